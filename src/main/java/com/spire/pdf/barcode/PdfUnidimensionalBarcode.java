@@ -28,7 +28,7 @@ import com.spire.pdf.packages.IntPoint2;
 import com.spire.pdf.packages.PdfFont3;
 import com.spire.pdf.packages.PdfGraphics;
 import com.spire.pdf.packages.PdfMatrix;
-import com.spire.pdf.packages.PdfRectangle2;
+import com.spire.pdf.packages.Rect;
 import com.spire.pdf.packages.Point2;
 import com.spire.pdf.packages.SharedTemplateRegistry;
 import com.spire.pdf.packages.Size2;
@@ -163,7 +163,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                 ImageBuffer image = new ImageBuffer((int) width, (int) actualHeight, 139273);
                 PdfGraphics graphics = PdfGraphics.createFor(image);
-                graphics.drawImage(SharedTemplateRegistry.getDefaultState(), new PdfRectangle2(0, 0, image.getImageWidth(), image.getImageHeight()));
+                graphics.drawImage(SharedTemplateRegistry.getDefaultState(), new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
                 FloatRect rect = new FloatRect();
                 if (getTextDisplayLocation() == TextLocation.Top) {
                     location.setY(location.getY() + (getBarcodeToTextGapHeight() + 10.0F));

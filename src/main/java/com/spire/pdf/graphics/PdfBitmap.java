@@ -26,7 +26,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfRectangle2;
+import com.spire.pdf.packages.Rect;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PixelEncoder;
 import com.spire.pdf.packages.PooledItem;
@@ -296,7 +296,7 @@ public class PdfBitmap extends PdfImage {
         int height = image.getImageHeight();
 
         RasterBitmap bitmapBlack = new RasterBitmap(width, height, 198659);
-        FlagValue bitmapData = bitmapBlack.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue bitmapData = bitmapBlack.lockRegion(new Rect(0, 0, width, height), 3,
                 bitmapBlack.getEncodingType());
 
         HandleValue destPtr = bitmapData.getDataPointer();
@@ -346,9 +346,9 @@ public class PdfBitmap extends PdfImage {
 
         RasterBitmap alphaBitmap = new RasterBitmap(width, height, 198659);
 
-        FlagValue bitmapData = argbBitmap.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue bitmapData = argbBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 argbBitmap.getEncodingType());
-        FlagValue alphaData = alphaBitmap.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue alphaData = alphaBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 alphaBitmap.getEncodingType());
 
         HandleValue destinationPtr = alphaData.getDataPointer();
@@ -389,9 +389,9 @@ public class PdfBitmap extends PdfImage {
         int height = argbImage.getImageHeight();
 
         RasterBitmap maskBitmap = new RasterBitmap(width, height, 196865);
-        FlagValue maskData = maskBitmap.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue maskData = maskBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 maskBitmap.getEncodingType());
-        FlagValue bitmapData = argbBitmap.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue bitmapData = argbBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 argbImage.getEncodingType());
 
         HandleValue destinationPtr = maskData.getDataPointer();
@@ -608,7 +608,7 @@ public class PdfBitmap extends PdfImage {
         ByteArrayStream tempWriter = new ByteArrayStream();
         try {
             byte[] rowBuffer = new byte[rowLen];
-            FlagValue writeRect = bmp.lockRegion(new PdfRectangle2(0, 0, bmp.getImageWidth(), bmp.getImageHeight()),
+            FlagValue writeRect = bmp.lockRegion(new Rect(0, 0, bmp.getImageWidth(), bmp.getImageHeight()),
                     3, image.getEncodingType());
             int stride = writeRect.getStride();
             int srow = 0;
@@ -642,7 +642,7 @@ public class PdfBitmap extends PdfImage {
         int width = image.getImageWidth();
         int height = image.getImageHeight();
 
-        FlagValue bitmapData = bmp.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue bitmapData = bmp.lockRegion(new Rect(0, 0, width, height), 3,
                 image.getEncodingType());
         int bpp = RasterBitmap.bitsPerPixel(bmp.getEncodingType());
         int bytesPerPixel = bpp / 8;

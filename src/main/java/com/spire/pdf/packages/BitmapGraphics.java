@@ -17,7 +17,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawMarkers(AbstractImage image, PdfRectangle2 destRect, float x, float y, float width, float height, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, HandleValue callbackData)
+    public void drawMarkers(AbstractImage image, Rect destRect, float x, float y, float width, float height, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, HandleValue callbackData)
     {
         super.drawMarkers(rasterizeCanvas(image), destRect, x, y, width, height, srcUnit, imageAttr, callback, callbackData);
     }
@@ -53,19 +53,19 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawArc(AbstractImage image, Point[] destPoints, PdfRectangle2 srcRect, int srcUnit)
+    public void drawArc(AbstractImage image, Point[] destPoints, Rect srcRect, int srcUnit)
     {
         super.drawArc(rasterizeCanvas(image), destPoints, srcRect, srcUnit);
     }
 
     @Override
-    public void drawRegionMask(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttr)
+    public void drawRegionMask(AbstractImage image, Rect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttr)
     {
         super.drawRegionMask(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr);
     }
 
     @Override
-    public void drawRegionTo(AbstractImage image, PdfRectangle2 destRect)
+    public void drawRegionTo(AbstractImage image, Rect destRect)
     {
         super.drawRegionTo(rasterizeCanvas(image), destRect);
     }
@@ -77,13 +77,13 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawRegionTransform(AbstractImage image, int destX, int destY, PdfRectangle2 srcRect, int srcUnit)
+    public void drawRegionTransform(AbstractImage image, int destX, int destY, Rect srcRect, int srcUnit)
     {
         super.drawRegionTransform(rasterizeCanvas(image), destX, destY, srcRect, srcUnit);
     }
 
     @Override
-    public void drawImageInRect(AbstractImage image, PdfRectangle2 destRect)
+    public void drawImageInRect(AbstractImage image, Rect destRect)
     {
         super.drawImageInRect(rasterizeCanvas(image), destRect);
     }
@@ -101,7 +101,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawRegionGlyph(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttr, DeferredOp callback)
+    public void drawRegionGlyph(AbstractImage image, Rect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttr, DeferredOp callback)
     {
         super.drawRegionGlyph(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr, callback);
     }
@@ -119,7 +119,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawImageBox(AbstractImage image, PdfRectangle2 destRectangle)
+    public void drawImageBox(AbstractImage image, Rect destRectangle)
     {
         super.drawImageBox(rasterizeCanvas(image), destRectangle);
     }
@@ -142,19 +142,19 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawGlyphsEffect(AbstractImage image, Point[] polygons, PdfRectangle2 srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, int effects)
+    public void drawGlyphsEffect(AbstractImage image, Point[] polygons, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, int effects)
     {
         super.drawGlyphsEffect(rasterizeCanvas(image), polygons, srcRectangle, srcUnit, imageAttr, callback, effects);
     }
 
     @Override
-    public void drawGlyphRun(AbstractImage image, Point[] polygons, PdfRectangle2 srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback)
+    public void drawGlyphRun(AbstractImage image, Point[] polygons, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback)
     {
         super.drawGlyphRun(rasterizeCanvas(image), polygons, srcRectangle, srcUnit, imageAttr, callback);
     }
 
     @Override
-    public void drawRegionEffect(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, HandleValue callbackData)
+    public void drawRegionEffect(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, HandleValue callbackData)
     {
         super.drawRegionEffect(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr, callback, callbackData);
     }
@@ -166,13 +166,13 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawRegionCallback(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, DeferredOp callback)
+    public void drawRegionCallback(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, DeferredOp callback)
     {
         super.drawRegionCallback(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttributes, callback);
     }
 
     @Override
-    public void drawGlyphsRegion(AbstractImage image, Point[] destGlyphs, PdfRectangle2 srcRectangle, int srcUnit, ImageAttributes imageAttr)
+    public void drawGlyphsRegion(AbstractImage image, Point[] destGlyphs, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr)
     {
         super.drawGlyphsRegion(rasterizeCanvas(image), destGlyphs, srcRectangle, srcUnit, imageAttr);
     }
@@ -184,7 +184,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawRegionAtArc(AbstractImage image, PdfRectangle2 destRect, float x, float y, float width, float height, int srcUnit)
+    public void drawRegionAtArc(AbstractImage image, Rect destRect, float x, float y, float width, float height, int srcUnit)
     {
         super.drawRegionAtArc(rasterizeCanvas(image), destRect, x, y, width, height, srcUnit);
     }
@@ -196,13 +196,13 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawRegionAttributes(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttr)
+    public void drawRegionAttributes(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttr)
     {
         super.drawRegionAttributes(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr);
     }
 
     @Override
-    public void drawRegionPair(AbstractImage image, PdfRectangle2 destRect, PdfRectangle2 srcRectangle, int srcUnit)
+    public void drawRegionPair(AbstractImage image, Rect destRect, Rect srcRectangle, int srcUnit)
     {
         super.drawRegionPair(rasterizeCanvas(image), destRect, srcRectangle, srcUnit);
     }
@@ -214,7 +214,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawRegionWith(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit)
+    public void drawRegionWith(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit)
     {
         super.drawRegionWith(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit);
     }

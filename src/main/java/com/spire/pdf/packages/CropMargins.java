@@ -56,10 +56,10 @@ public class CropMargins
 	public PdfBitmap2 cropPage(byte[] imageBytes) throws Exception {
 		PdfBitmap2 source = new PdfBitmap2(imageBytes);
 		try {
-			PdfRectangle2 srcRect = new PdfRectangle2(0, 0, source.getWidth(), source.getHeight());
+			Rect srcRect = new Rect(0, 0, source.getWidth(), source.getHeight());
 
 			// Get crop source rectangle in pixels
-			PdfRectangle2 cropRect = toPixelRect(srcRect);
+			Rect cropRect = toPixelRect(srcRect);
 
 			return source.cropBitmap(cropRect);
 		}
@@ -72,14 +72,14 @@ public class CropMargins
 	 转成像素Rect
 	 
 	*/
-	public PdfRectangle2 toPixelRect(PdfRectangle2 srcRect)
+	public Rect toPixelRect(Rect srcRect)
 	{
 		double l = srcRect.getMinX() + srcRect.getWidth() * Math.max(0, left);
 		double r = srcRect.getMinX() + srcRect.getWidth() * (1 - Math.max(0, right));
 		double t = srcRect.getMinY() + srcRect.getHeight() * Math.max(0, top);
 		double b = srcRect.getMinY() + srcRect.getHeight() * (1 - Math.max(0, bottom));
 
-		return PdfRectangle2.fromCorners(MathUtil3.toRoundedInt(l), MathUtil3.toRoundedInt(t), 
+		return Rect.fromCorners(MathUtil3.toRoundedInt(l), MathUtil3.toRoundedInt(t), 
 				MathUtil3.toRoundedInt(r), MathUtil3.toRoundedInt(b));
 	}
 	public static int computeKey(byte[] imageBytes, CropMargins crop)

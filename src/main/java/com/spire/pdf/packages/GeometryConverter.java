@@ -5,8 +5,8 @@ public final class GeometryConverter {
     private GeometryConverter() {
     }
 
-    public static PdfRectangle2 convertBox(PdfRectangle2 rect, int sourceUnit, int targetUnit) {
-        return new PdfRectangle2(convertUnitInt(rect.getX(), sourceUnit, targetUnit), convertUnitInt(rect.getY(), sourceUnit, targetUnit), convertUnitInt(rect.getWidth(), sourceUnit, targetUnit), convertUnitInt(rect.getHeight(), sourceUnit, targetUnit));
+    public static Rect convertBox(Rect rect, int sourceUnit, int targetUnit) {
+        return new Rect(convertUnitInt(rect.getX(), sourceUnit, targetUnit), convertUnitInt(rect.getY(), sourceUnit, targetUnit), convertUnitInt(rect.getWidth(), sourceUnit, targetUnit), convertUnitInt(rect.getHeight(), sourceUnit, targetUnit));
     }
 
     public static PdfQuad convertQuad(PdfQuad quad, int sourceUnit, int targetUnit) {

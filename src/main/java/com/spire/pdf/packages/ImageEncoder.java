@@ -83,14 +83,14 @@ public class ImageEncoder {
             boolean isCrop = crop != null && crop.hasPositive();
 
             PixelBounds bounds = ImageTypeDetector.getPixelBounds(imageBytes);
-            PdfRectangle2 boundsRect;
+            Rect boundsRect;
             PdfSize size;
 
             if (isCrop)
-                boundsRect = crop.toPixelRect(new PdfRectangle2(IntPoint.ORIGIN,
+                boundsRect = crop.toPixelRect(new Rect(IntPoint.ORIGIN,
                         PdfSize.fromDimension(bounds.toDimension())));
             else
-                boundsRect = new PdfRectangle2(IntPoint.ORIGIN, PdfSize.fromDimension(bounds.toDimension()));
+                boundsRect = new Rect(IntPoint.ORIGIN, PdfSize.fromDimension(bounds.toDimension()));
 
             /*
              * Compute the new size; a scaled copy is created only when cropping or
@@ -194,7 +194,7 @@ public class ImageEncoder {
         // For RAW images that can be passed through, downsample only if the
         // encoded downsampled bitmap is not larger than the original bytes
         if (options.getMode() == EncodeMode.RAW && canPassThrough(originalBitmap)) {
-            originalBitmap = originalBitmap.createScaledCopy(new PdfRectangle2(IntPoint.ORIGIN, originalSize),
+            originalBitmap = originalBitmap.createScaledCopy(new Rect(IntPoint.ORIGIN, originalSize),
                     downsampleSize, originalBitmap.getVerticalResolution(), originalBitmap.getHorizontalResolution());
             try {
                 // Save our 'downsampled' bitmap
@@ -252,7 +252,7 @@ public class ImageEncoder {
                 if (g != null)
                     g.close();
             }
-            PdfRectangle2 r = new PdfRectangle2(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            Rect r = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
             bitmap.drawTo(r, blended, r);
             blended.writeWithQuality(imageStream, options.getQuality());
         } finally {

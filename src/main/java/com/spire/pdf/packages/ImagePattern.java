@@ -30,7 +30,7 @@ public final class ImagePattern extends TransformablePaint {
      * @param image the AbstractImage instance.
      * @param boundsInd pdf rectangle, in which image will be applied to.
      */
-    public ImagePattern(final AbstractImage image, final PdfRectangle2 boundsInd) {
+    public ImagePattern(final AbstractImage image, final Rect boundsInd) {
         this(image, 0, boundsInd.Clone());
     }
 
@@ -42,7 +42,7 @@ public final class ImagePattern extends TransformablePaint {
         this(image, attributes != null ? 4 : 0, bounds.Clone(), attributes);
     }
 
-    public ImagePattern(final AbstractImage image, final PdfRectangle2 bounds, final ImageAttributes attributes) {
+    public ImagePattern(final AbstractImage image, final Rect bounds, final ImageAttributes attributes) {
         this(image, attributes != null ? 4 : 0, bounds.Clone(), attributes);
     }
 
@@ -67,13 +67,13 @@ public final class ImagePattern extends TransformablePaint {
     }
 
     /**
-     * Initializes the ImagePattern with image, image mode and PdfRectangle2.
+     * Initializes the ImagePattern with image, image mode and Rect.
      *
      * @param image the AbstractImage instance.
      * @param appliedMode image will be apply with parameter image mode.
      * @param boundaryData pdf rectangle.
      */
-    public ImagePattern(final AbstractImage image, final int appliedMode, final PdfRectangle2 boundaryData) {
+    public ImagePattern(final AbstractImage image, final int appliedMode, final Rect boundaryData) {
         this(image, appliedMode, new FloatRect(boundaryData.getX(), boundaryData.getY(), boundaryData.getWidth(), boundaryData.getHeight()));
     }
 
@@ -81,7 +81,7 @@ public final class ImagePattern extends TransformablePaint {
         this(image, appliedMode, bounds, null);
     }
 
-    private ImagePattern(final AbstractImage image, final int appliedMode, final PdfRectangle2 boundaryData, final ImageAttributes attributes) {
+    private ImagePattern(final AbstractImage image, final int appliedMode, final Rect boundaryData, final ImageAttributes attributes) {
         this(image, appliedMode, new FloatRect(boundaryData.getX(), boundaryData.getY(), boundaryData.getWidth(), boundaryData.getHeight()), attributes);
     }
 
@@ -108,9 +108,9 @@ public final class ImagePattern extends TransformablePaint {
 
         bounds.CloneTo(this.bounds);
         if (image instanceof RasterImage) {
-            sourceImage = ((RasterImage) image).getRegion(PdfRectangle2.fromRectangle2DFloor(bounds));
+            sourceImage = ((RasterImage) image).getRegion(Rect.fromRectangle2DFloor(bounds));
         } else if (image instanceof Brush7) {
-            sourceImage = buildTiledImage((Brush7) image, PdfRectangle2.fromRectangle2DFloor(bounds));
+            sourceImage = buildTiledImage((Brush7) image, Rect.fromRectangle2DFloor(bounds));
         } else {
             throw new IllegalArgumentException(XorStringDecoderB.decode(""));
         }
@@ -271,7 +271,7 @@ public final class ImagePattern extends TransformablePaint {
 
     public TexturePaint texturePaint;
 
-    private RasterImage buildTiledImage(final Brush7 brush, final PdfRectangle2 rect2D) {
+    private RasterImage buildTiledImage(final Brush7 brush, final Rect rect2D) {
         final BufferedImage base = (BufferedImage) brush.getFrame().getImage();
         final BufferedImage img = ImageCropper.cropImage(base, rect2D.getX(), rect2D.getY(), rect2D.getWidth(), rect2D.getHeight());
         final ImageFrame frame = new ImageFrame(img, null, TypeCode.getTertiaryKind(), ScreenMetrics.getScreenResolution2(), ScreenMetrics.getScreenResolution2(), CompressionType2.getDefault());

@@ -346,7 +346,7 @@ public class J2kDecoder {
 		
 		// rows without padding can be copied in one block
 		if(rowStride % 4 == 0) {		
-			FlagValue r = img.lockRegion(new PdfRectangle2(0, 0, dc.getWidth(), dc.getHeight()),
+			FlagValue r = img.lockRegion(new Rect(0, 0, dc.getWidth(), dc.getHeight()),
 					2, pixelFormat);		
 			HandleValue buffer = r.getBuffer();
 			ArrayBufferAccess.writeBytes(data, 0, buffer, data.length);
@@ -354,7 +354,7 @@ public class J2kDecoder {
 			return img;
 		} 
 		else {
-			FlagValue r = img.lockRegion(new PdfRectangle2(0, 0, dc.getWidth(), dc.getHeight()),
+			FlagValue r = img.lockRegion(new Rect(0, 0, dc.getWidth(), dc.getHeight()),
 					2, pixelFormat);
 			HandleValue tempHandle = r.getBuffer();
 			// copy row by row, honouring the stride of the locked region

@@ -75,7 +75,7 @@ public class LayoutGroup extends LayoutElement {
 
     @Override
     public FloatRect getDefaultBounds() {
-        return FloatRect.fromRectSource(PdfRectangle2.EMPTY);
+        return FloatRect.fromRectSource(Rect.EMPTY);
     }
 
     @Override

@@ -315,7 +315,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.cachedPaint = null;
     }
     
-    public LinearGradientBrush2(final PdfRectangle2 pdfRectangle2, final ArgbColor argbColor, final ArgbColor argbColor2, final float n, final boolean b) {
+    public LinearGradientBrush2(final Rect pdfRectangle2, final ArgbColor argbColor, final ArgbColor argbColor2, final float n, final boolean b) {
         this.mirrored = false;
         this.hasColorStops = false;
         this.dirty = false;
@@ -560,7 +560,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.blend.setFirstUnchecked(new float[] { 0.0f });
     }
     
-    public LinearGradientBrush2(final PdfRectangle2 pdfRectangle2, final ArgbColor argbColor, final ArgbColor argbColor2, final int n) {
+    public LinearGradientBrush2(final Rect pdfRectangle2, final ArgbColor argbColor, final ArgbColor argbColor2, final int n) {
         this.mirrored = false;
         this.hasColorStops = false;
         this.dirty = false;
@@ -585,7 +585,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.skewWithMode(n, n2, n3);
     }
     
-    public LinearGradientBrush2(final PdfRectangle2 pdfRectangle2, final ArgbColor argbColor, final ArgbColor argbColor2, final float n) {
+    public LinearGradientBrush2(final Rect pdfRectangle2, final ArgbColor argbColor, final ArgbColor argbColor2, final float n) {
         this(pdfRectangle2, argbColor.Clone(), argbColor2.Clone(), n, false);
     }
     

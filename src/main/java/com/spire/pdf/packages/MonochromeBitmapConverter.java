@@ -51,7 +51,7 @@ public class MonochromeBitmapConverter {
             } else {
                 rasterImage2 = rasterImage;
             }
-            FlagValue lockRegion = rasterImage2.lockRegion(new PdfRectangle2(0, 0, rasterImage2.getWidth(), rasterImage2.getHeight()), 1, 2498570);
+            FlagValue lockRegion = rasterImage2.lockRegion(new Rect(0, 0, rasterImage2.getWidth(), rasterImage2.getHeight()), 1, 2498570);
             RawBitmap rawBitmap = new RawBitmap(lockRegion);
             rasterImage2.unlockRaster(lockRegion);
             return rawBitmap;
@@ -65,7 +65,7 @@ public class MonochromeBitmapConverter {
         RawBitmap readPixels = readPixels(rasterImage);
         RasterImage rasterImage2 = new RasterImage(rasterImage.getWidth(), rasterImage.getHeight(), 196865);
         rasterImage2.setResolution(rasterImage.getHorizontalResolution(), rasterImage.getVerticalResolution());
-        FlagValue lockRegion = rasterImage2.lockRegion(new PdfRectangle2(0, 0, rasterImage2.getWidth(), rasterImage2.getHeight()), 2, 196865);
+        FlagValue lockRegion = rasterImage2.lockRegion(new Rect(0, 0, rasterImage2.getWidth(), rasterImage2.getHeight()), 2, 196865);
         byte[] packBits = packBits(readPixels, lockRegion.getStride());
         ArrayBufferAccess.writeBytes(packBits, 0, lockRegion.getDataPointer(), packBits.length);
         rasterImage2.unlockRaster(lockRegion);

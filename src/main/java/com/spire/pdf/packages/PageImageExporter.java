@@ -62,7 +62,7 @@ public class PageImageExporter {
 
 			pdfGraphics.setOrigin( 0.0f, 0.0f );
 
-			pdfGraphics.setClip(SharedTemplateRegistry.current(), new PdfRectangle2(0, 0, width, height));
+			pdfGraphics.setClip(SharedTemplateRegistry.current(), new Rect(0, 0, width, height));
 
 			new PageFlipRenderer( ).setPage( page );
 

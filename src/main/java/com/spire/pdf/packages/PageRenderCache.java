@@ -32,7 +32,7 @@ public class PageRenderCache {
     private String findText = "";
 
     private FloatRect pageRect = new FloatRect();
-    private PdfRectangle2 pageBox;
+    private Rect pageBox;
     public AbstractImage renderedImage;
     private PdfGraphics graphics;
     private DrawingColor settings;
@@ -48,7 +48,7 @@ public class PageRenderCache {
     public PageRenderCache(PdfPageBase page) {
     	this.page = page;
     	setRotation(page.getRotation());
-    	pageBox = new PdfRectangle2();
+    	pageBox = new Rect();
     }
 
     public void dispose(){
@@ -57,7 +57,7 @@ public class PageRenderCache {
 	/**
 	 * Gets the bounds which specified page occupies.
 	 */
-    public PdfRectangle2 getPageBox() {
+    public Rect getPageBox() {
 		return pageBox;
 	}
 
@@ -191,9 +191,9 @@ public class PageRenderCache {
 		disposed = true;
 	}
 
-	public void setBoundsValue(PdfRectangle2 value) {
+	public void setBoundsValue(Rect value) {
 		if (value.getHeight() < 0) {
-			 pageBox = new PdfRectangle2(value.getX(), value.getY() + value.getHeight(), value.getWidth(), -value.getHeight());
+			 pageBox = new Rect(value.getX(), value.getY() + value.getHeight(), value.getWidth(), -value.getHeight());
 		}
 		else { 
 			pageBox = value;
@@ -201,7 +201,7 @@ public class PageRenderCache {
 	}
 
 	private void applyPageOffset(PdfGraphics g) {
-		PdfRectangle2 r = getPageBox();
+		Rect r = getPageBox();
 		r.setWidth((r.getWidth() - (int)defaultSettings.getWidth()));
 		r.setHeight((r.getHeight() - (int)defaultSettings.getWidth()));
 		GraphicsState5 state = g.save();

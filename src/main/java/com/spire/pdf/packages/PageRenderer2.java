@@ -2329,7 +2329,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private void setMatrix(AffineMatrix2 matrix) {
         this.matrix = matrix;
         textRun = null;
-        setOrigin(IntPoint.fromPoint2D(IntPoint.ORIGIN));
+        setOrigin(IntPoint.toFloatPoint(IntPoint.ORIGIN));
         clipped2 = true;
     }
 

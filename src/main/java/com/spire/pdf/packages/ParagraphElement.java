@@ -52,7 +52,7 @@ public class ParagraphElement extends LayoutElement
     @Override
     public FloatRect getDefaultBounds()
     {
-        return FloatRect.fromRectangle(PdfRectangle2.EMPTY.Clone());
+        return FloatRect.fromRectangle(Rect.EMPTY.Clone());
     }
 
     public int getIndex() { return index; }

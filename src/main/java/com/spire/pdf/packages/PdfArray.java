@@ -273,7 +273,7 @@ public class PdfArray implements PdfObject2, IEnumerable, Freezable {
 				rectangle.getMaxY() });
 	}
 	
-	public static PdfArray fromIntRectangle(PdfRectangle2 rectangle) {
+	public static PdfArray fromIntRectangle(Rect rectangle) {
 		return new PdfArray(new int[] { rectangle.getMinX(), rectangle.getMinY(), rectangle.getMaxX(),
 				rectangle.getMaxY() });
 	}

@@ -20,7 +20,7 @@ public class PdfBitmap2 {
 		copy.setResolution(original.getVerticalResolution(), original.getHorizontalResolution());
 		PdfGraphics graphics = GraphicsFactory.create(copy);
 		try {
-			graphics.drawRegionWithAttributes(original, new PdfRectangle2(0, 0, original.getImageWidth(), original.getImageHeight()), 0, 0, original.getImageWidth(), original.getImageHeight(), 2, attributes);
+			graphics.drawRegionWithAttributes(original, new Rect(0, 0, original.getImageWidth(), original.getImageHeight()), 0, 0, original.getImageWidth(), original.getImageHeight(), 2, attributes);
 		} finally {
 			if (graphics != null)
 				graphics.dispose();
@@ -29,7 +29,7 @@ public class PdfBitmap2 {
 		return copy;
 	}
 
-	public void drawTo(PdfRectangle2 srcRect, PdfBitmap2 dstBitmap, PdfRectangle2 dstRect) {
+	public void drawTo(Rect srcRect, PdfBitmap2 dstBitmap, Rect dstRect) {
 		PdfGraphics graphics = PdfGraphics.forImage(dstBitmap.bitmap);
 		try {
 			graphics.setInterpolation(7);
@@ -73,7 +73,7 @@ public class PdfBitmap2 {
 			FlagValue bitmapCopy = null;
 			try {
 				int pixelFormat = normalizePixelFormat(bitmap.getEncodingType());
-				bitmapCopy = bitmap.lockRegion(new PdfRectangle2(0, 0, bitmap.getImageWidth(), bitmap.getImageHeight()), 1, pixelFormat);
+				bitmapCopy = bitmap.lockRegion(new Rect(0, 0, bitmap.getImageWidth(), bitmap.getImageHeight()), 1, pixelFormat);
 				switch (toPixelFormatCategory(pixelFormat)) {
 				case ARGB:
 					return extractImageData(bitmapCopy, isAllowTransparencyToColorHack, chromaKey);
@@ -165,15 +165,15 @@ public class PdfBitmap2 {
 		image.writeEncoded(stream, encoder, null);
 	}
 
-	public PdfRectangle2 getBounds() {
-		return new PdfRectangle2(0, 0, bitmap.getImageWidth(), bitmap.getImageHeight());
+	public Rect getBounds() {
+		return new Rect(0, 0, bitmap.getImageWidth(), bitmap.getImageHeight());
 	}
 
 	private PdfBitmap2 convertTo32bppArgb() {
 		PdfBitmap2 convertedBitmap = this;
 		if (bitmap.getEncodingType() != 2498570) {
 			convertedBitmap = new PdfBitmap2(getWidth(), getHeight(), getVerticalResolution(), getHorizontalResolution(), 2498570);
-			PdfRectangle2 bounds = getBounds();
+			Rect bounds = getBounds();
 			drawTo(bounds, convertedBitmap, bounds);
 		}
 		return convertedBitmap;
@@ -513,7 +513,7 @@ public class PdfBitmap2 {
 		FlagValue locked = null;
 		try {
 			RawImage data;
-			return (data = extractChannels((locked = getNativeBitmap().lockRegion(new PdfRectangle2(0, 0, getNativeBitmap().getImageWidth(), getNativeBitmap().getImageHeight()), 1, format)), true)).isPresent() ? data.getBytes() : null;
+			return (data = extractChannels((locked = getNativeBitmap().lockRegion(new Rect(0, 0, getNativeBitmap().getImageWidth(), getNativeBitmap().getImageHeight()), 1, format)), true)).isPresent() ? data.getBytes() : null;
 		} finally {
 			if (locked != null)
 				getNativeBitmap().unlockRaster(locked);
@@ -552,7 +552,7 @@ public class PdfBitmap2 {
 
 	private void setDefaultCopy() {
 		PdfBitmap2 copy = new PdfBitmap2(getWidth(), getHeight(), getVerticalResolution(), getHorizontalResolution(), 137224);
-		PdfRectangle2 bounds = getBounds();
+		Rect bounds = getBounds();
 		drawTo(bounds, copy, bounds);
 		bitmap.dispose();
 		bitmap = copy.bitmap;
@@ -636,7 +636,7 @@ public class PdfBitmap2 {
 			if (palette != null)
 				for (int index = 0; index < raster.getPalette().getEntries().length && index < palette.length; index++)
 					raster.getPalette().getEntries()[index] = palette[index].toColorSpace();
-			PdfRectangle2 rect = new PdfRectangle2(0, 0, width, height);
+			Rect rect = new Rect(0, 0, width, height);
 			FlagValue locked = raster.lockRegion(rect, 2, pixelFormat);
 			try {
 				ArrayBufferAccess.writeBytes(bytes, 0, locked.getDataHandle(), bytes.length);
@@ -741,7 +741,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	public PdfBitmap2 cropBitmap(PdfRectangle2 srcRect) {
+	public PdfBitmap2 cropBitmap(Rect srcRect) {
 		PdfBitmap2 cropped = new PdfBitmap2(srcRect.getWidth(), srcRect.getHeight(), getVerticalResolution(), getHorizontalResolution(), bitmap.getEncodingType());
 		drawTo(srcRect, cropped, cropped.getBounds());
 		return cropped;
@@ -904,7 +904,7 @@ public class PdfBitmap2 {
 		return bitmap.getImageHeight();
 	}
 
-	public PdfBitmap2 createScaledCopy(PdfRectangle2 srcRect, PdfSize dstSize, float hRes, float vRes) {
+	public PdfBitmap2 createScaledCopy(Rect srcRect, PdfSize dstSize, float hRes, float vRes) {
 		PdfBitmap2 scaled;
 		PdfGraphics graphics = PdfGraphics.forImage((scaled = new PdfBitmap2(dstSize.getWidth(), dstSize.getHeight(), hRes, vRes, getNativeBitmap().getEncodingType())).getNativeBitmap());
 		try {

@@ -23,7 +23,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     private Brush7 writer;
     private TransformablePaint target;
     private StrokeStyle2 surface;
-    private List<PdfRectangle2> regions;
+    private List<Rect> regions;
     private Color fillColor;
 
     /**
@@ -80,7 +80,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * @param layoutRectangle
      */
     @Override
-    public void drawImageInRect(AbstractImage image, PdfRectangle2 layoutRectangle) {
+    public void drawImageInRect(AbstractImage image, Rect layoutRectangle) {
         int startX = 0;
         int startY = 0;
         int width = layoutRectangle.getWidth();
@@ -124,12 +124,12 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
 
     @Override
-    public void onEvent(Brush7 arg0, PdfRectangle2 arg1, PdfRectangle2 arg2, int arg3, DrawEvent arg4) {
+    public void onEvent(Brush7 arg0, Rect arg1, Rect arg2, int arg3, DrawEvent arg4) {
 
     }
 
     @Override
-    public void drawArc(AbstractImage arg0, PointInt[] arg1, PdfRectangle2 arg2, int arg3) {
+    public void drawArc(AbstractImage arg0, PointInt[] arg1, Rect arg2, int arg3) {
         throw new NotSupportedException2();
     }
 
@@ -145,7 +145,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
 
     @Override
-    public void drawRegionOn(TransformablePaint image, PdfRectangle2 layoutRectangle) {
+    public void drawRegionOn(TransformablePaint image, Rect layoutRectangle) {
         drawRectImageBlock(image,
                 layoutRectangle.getX(), layoutRectangle.getY(), layoutRectangle.getWidth(), layoutRectangle.getHeight());
     }
@@ -181,20 +181,20 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * @param clipRect new clip rectangle
      */
     @Override
-    public void setClipRegion(PdfRectangle2 clipRect) {
+    public void setClipRegion(Rect clipRect) {
         regions = new List<>();
         regions.add(clipRect);
         writer.append(new RecordPolygon(new RegionRecord(
-                toRectangles(regions.toArray(new PdfRectangle2[0])))));
+                toRectangles(regions.toArray(new Rect[0])))));
         this.state = this.sequence;
         pushState();
         writer.append(new RecordReserved299(this.state));
     }
 
-    private Rectangle[] toRectangles(PdfRectangle2[] arg0) {
+    private Rectangle[] toRectangles(Rect[] arg0) {
         Rectangle[] rectangles = new Rectangle[arg0.length];
         for (int i = 0; i < arg0.length; i++) {
-            rectangles[i] = PdfRectangle2.toRectangle(arg0[i]);
+            rectangles[i] = Rect.toRectangle(arg0[i]);
         }
         return rectangles;
     }
@@ -217,7 +217,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
 
     @Override
-    public void drawImagePointsRectCallback(AbstractImage arg0, PointInt[] arg1, PdfRectangle2 arg2, int arg3,
+    public void drawImagePointsRectCallback(AbstractImage arg0, PointInt[] arg1, Rect arg2, int arg3,
                                             ImageAttributes arg4, DeferredOp arg5) {
         throw new NotSupportedException2();
     }
@@ -250,7 +250,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawEllipseInRect(StrokeStyle2 arg0, PdfRectangle2 arg1, float arg2, float arg3) {
+    public void drawEllipseInRect(StrokeStyle2 arg0, Rect arg1, float arg2, float arg3) {
         drawEllipseArc(arg0, arg1.getX(), arg1.getY(), arg1.getWidth(), arg1.getHeight(), arg2, arg3);
     }
 
@@ -261,7 +261,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointEvent(Brush7 arg0, PointInt arg1, PdfRectangle2 arg2, int arg3, DrawEvent arg4) {
+    public void onPointEvent(Brush7 arg0, PointInt arg1, Rect arg2, int arg3, DrawEvent arg4) {
     }
 
     private void fillRectangles(ClipCommand penRecord, Rectangle[] rects) {
@@ -336,7 +336,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectWithCallbackData(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+    public void drawImageRectWithCallbackData(AbstractImage image, Rect destRect, float srcX, float srcY,
                                               float srcWidth, float srcHeight, int unit, ImageAttributes attributes,
                                               DeferredOp callback, CallbackData callbackData) {
         throw new NotSupportedException2();
@@ -359,7 +359,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public ClipArea getClip() {
         ClipArea clip = new ClipArea();
-        for (PdfRectangle2 region : regions) {
+        for (Rect region : regions) {
             clip.unionRect(region);
         }
         return clip;
@@ -406,7 +406,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectIntWithCallbackData(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY,
+    public void drawImageRectIntWithCallbackData(AbstractImage image, Rect destRect, int srcX, int srcY,
                                                  int srcWidth, int srcHeight, int unit, ImageAttributes attributes,
                                                  DeferredOp callback, CallbackData callbackData) {
         throw new NotSupportedException2();
@@ -431,11 +431,11 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void resetClip() {
         regions = new List<>();
-        regions.add(new PdfRectangle2(0, 0,
+        regions.add(new Rect(0, 0,
                 writer.getWidth(),
                 writer.getHeight()));
         writer.append(new RecordPolygon(new RegionRecord(
-                toRectangles(regions.toArray(new PdfRectangle2[0])))));
+                toRectangles(regions.toArray(new Rect[0])))));
         this.state = this.sequence;
         pushState();
         writer.append(new RecordReserved299(this.state));
@@ -460,7 +460,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageInBounds(PdfImageSource image, PdfRectangle2 rect) {
+    public void drawImageInBounds(PdfImageSource image, Rect rect) {
         if (image == null) {
             throw new NullArgumentException(OffsetReference.unscramble(""));
         }
@@ -518,8 +518,8 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void drawImageBounds(AbstractImage image, int x, int y, int width, int height) {
-        drawImageRectToRect(image, new PdfRectangle2(x, y, width, height),
-                new PdfRectangle2(0, 0, image.getImageWidth(), image.getImageHeight()),
+        drawImageRectToRect(image, new Rect(x, y, width, height),
+                new Rect(0, 0, image.getImageWidth(), image.getImageHeight()),
                 getPageUnit());
     }
 
@@ -551,11 +551,11 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onRectEvent(Brush7 arg0, PdfRectangle2 arg1, DrawEvent arg2) {
+    public void onRectEvent(Brush7 arg0, Rect arg1, DrawEvent arg2) {
     }
 
     @Override
-    public void setClipRect(PdfRectangle2 rect) {
+    public void setClipRect(Rect rect) {
         setClip(rect, 1);
     }
 
@@ -597,15 +597,15 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * 5 complement.
      */
     @Override
-    public void setClip(PdfRectangle2 rect, int combineMode) {
+    public void setClip(Rect rect, int combineMode) {
         switch (combineMode) {
             case 0:
                 regions.clear();
                 regions.addItem(rect);
                 break;
             case 1: {
-                List<PdfRectangle2> intersected = new List<>();
-                for (PdfRectangle2 region : regions) {
+                List<Rect> intersected = new List<>();
+                for (Rect region : regions) {
                     region.intersect(rect);
                     intersected.addItem(region);
                 }
@@ -616,10 +616,10 @@ public class PdfGraphicsCanvas extends PdfGraphics {
                 regions.addItem(rect);
                 break;
             case 3: {
-                List<PdfRectangle2> outside = subtractRect(rect, regions);
-                List<PdfRectangle2> remainder = new List<>();
+                List<Rect> outside = subtractRect(rect, regions);
+                List<Rect> remainder = new List<>();
                 remainder.addItem(rect);
-                for (PdfRectangle2 region : regions) {
+                for (Rect region : regions) {
                     remainder = subtractRect(region, remainder);
                 }
                 regions = outside;
@@ -630,9 +630,9 @@ public class PdfGraphicsCanvas extends PdfGraphics {
                 regions = subtractRect(rect, regions);
                 break;
             case 5: {
-                List<PdfRectangle2> remainder = new List<>();
+                List<Rect> remainder = new List<>();
                 remainder.addItem(rect);
-                for (PdfRectangle2 region : regions) {
+                for (Rect region : regions) {
                     remainder = subtractRect(region, remainder);
                 }
                 regions = remainder;
@@ -642,7 +642,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
                 throw new InvalidEnumArgumentException2(OffsetReference.unscramble(""));
         }
         writer.append(new RecordPolygon(new RegionRecord(
-                toRectangles(regions.toArray(new PdfRectangle2[0])))));
+                toRectangles(regions.toArray(new Rect[0])))));
         this.state = this.sequence;
         pushState();
         writer.append(new RecordReserved299(this.state));
@@ -655,7 +655,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void setClipRectMode(FloatRect rect, int combineMode) {
-        setClip(new PdfRectangle2((int) rect.getX(),
+        setClip(new Rect((int) rect.getX(),
                 (int) rect.getY(), (int) rect.getWidth(),
                 (int) rect.getHeight()), combineMode);
     }
@@ -680,12 +680,12 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void excludeClip(PdfRectangle2 rect) {
+    public void excludeClip(Rect rect) {
         setClip(rect, 4);
     }
 
     @Override
-    public void drawImageRectIntWithCallback(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY,
+    public void drawImageRectIntWithCallback(AbstractImage image, Rect destRect, int srcX, int srcY,
                                              int srcWidth, int srcHeight, int unit, ImageAttributes attributes,
                                              DeferredOp callback) {
         throw new NotSupportedException2();
@@ -698,7 +698,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public boolean isVisible(int x, int y) {
-        for (PdfRectangle2 region : regions) {
+        for (Rect region : regions) {
             if (region.contains(x, y)) {
                 return true;
             }
@@ -741,7 +741,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageUnscaledPart(AbstractImage image, int x, int y, PdfRectangle2 srcRect, int unit) {
+    public void drawImageUnscaledPart(AbstractImage image, int x, int y, Rect srcRect, int unit) {
         drawImagePart(image, x, y, FloatRect.fromRectangle(srcRect), unit);
     }
 
@@ -794,14 +794,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     public FloatRect getClipBounds() {
         FloatRect bounds = FloatRect.fromRectangle(regions.get_Item(0));
         for (int i = 1; i < regions.size(); i++) {
-            PdfRectangle2 region = regions.get_Item(i);
+            Rect region = regions.get_Item(i);
             bounds = FloatRect.union(bounds, FloatRect.fromRectangle(region));
         }
         return bounds;
     }
 
     @Override
-    public void drawImageRectInt(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY, int srcWidth,
+    public void drawImageRectInt(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth,
                                  int srcHeight, int unit) {
         drawImageRectFromSource(image, destRect, srcX, srcY, srcWidth, srcHeight, unit);
     }
@@ -827,7 +827,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         state = -1;
         fillColor = Color.WHITE;
         this.writer = writer;
-        regions.add(new PdfRectangle2(0, 0, writer.getWidth(),
+        regions.add(new Rect(0, 0, writer.getWidth(),
                 writer.getHeight()));
     }
 
@@ -864,7 +864,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointsRectEvent(Brush7 arg0, PointInt[] arg1, PdfRectangle2 arg2, int arg3, DrawEvent arg4) {
+    public void onPointsRectEvent(Brush7 arg0, PointInt[] arg1, Rect arg2, int arg3, DrawEvent arg4) {
     }
 
     @Override
@@ -970,7 +970,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectAttr(AbstractImage image, PointInt[] points, PdfRectangle2 srcRect, int unit,
+    public void drawImagePointsRectAttr(AbstractImage image, PointInt[] points, Rect srcRect, int unit,
                                         ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
@@ -1023,44 +1023,44 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * Removes the given rectangle from every rectangle of the list, keeping the up to eight pieces around the
      * overlap.
      */
-    private List<PdfRectangle2> subtractRect(PdfRectangle2 rect, List<PdfRectangle2> source) {
-        List<PdfRectangle2> result = new List<>();
-        for (PdfRectangle2 current : source) {
-            PdfRectangle2 overlap = current.Clone();
+    private List<Rect> subtractRect(Rect rect, List<Rect> source) {
+        List<Rect> result = new List<>();
+        for (Rect current : source) {
+            Rect overlap = current.Clone();
             overlap.intersect(rect);
             if (!overlap.isEmpty()) {
-                PdfRectangle2[] parts = new PdfRectangle2[8];
-                parts[0] = new PdfRectangle2(current.getLeft(),
+                Rect[] parts = new Rect[8];
+                parts[0] = new Rect(current.getLeft(),
                         current.getTop(),
                         overlap.getLeft() - current.getLeft(),
                         overlap.getTop() - current.getTop());
-                parts[1] = new PdfRectangle2(overlap.getLeft(),
+                parts[1] = new Rect(overlap.getLeft(),
                         current.getTop(), overlap.getWidth(),
                         overlap.getTop() - current.getTop());
-                parts[2] = new PdfRectangle2(overlap.getRight(),
+                parts[2] = new Rect(overlap.getRight(),
                         current.getTop(),
                         current.getRight() - overlap.getRight(),
                         overlap.getTop() - current.getTop());
-                parts[3] = new PdfRectangle2(current.getLeft(),
+                parts[3] = new Rect(current.getLeft(),
                         overlap.getTop(),
                         overlap.getLeft() - current.getLeft(),
                         overlap.getHeight());
-                parts[4] = new PdfRectangle2(overlap.getRight(),
+                parts[4] = new Rect(overlap.getRight(),
                         overlap.getTop(),
                         current.getRight() - overlap.getRight(),
                         overlap.getHeight());
-                parts[5] = new PdfRectangle2(current.getLeft(),
+                parts[5] = new Rect(current.getLeft(),
                         overlap.getBottom(),
                         overlap.getLeft() - current.getLeft(),
                         current.getBottom() - overlap.getBottom());
-                parts[6] = new PdfRectangle2(overlap.getLeft(),
+                parts[6] = new Rect(overlap.getLeft(),
                         overlap.getBottom(), overlap.getWidth(),
                         current.getBottom() - overlap.getBottom());
-                parts[7] = new PdfRectangle2(overlap.getRight(),
+                parts[7] = new Rect(overlap.getRight(),
                         overlap.getBottom(),
                         current.getRight() - overlap.getRight(),
                         current.getBottom() - overlap.getBottom());
-                for (PdfRectangle2 part : parts) {
+                for (Rect part : parts) {
                     if (part.getWidth() > 0 && part.getHeight() > 0) {
                         addUnique(result, part);
                     }
@@ -1093,7 +1093,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillPieRect(TransformablePaint brush, PdfRectangle2 rect, float startAngle, float sweepAngle) {
+    public void fillPieRect(TransformablePaint brush, Rect rect, float startAngle, float sweepAngle) {
         fillPie(brush, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
@@ -1131,7 +1131,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectWithCallback(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+    public void drawImageRectWithCallback(AbstractImage image, Rect destRect, float srcX, float srcY,
                                           float srcWidth, float srcHeight, int unit, ImageAttributes attributes,
                                           DeferredOp callback) {
         throw new NotSupportedException2();
@@ -1159,7 +1159,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillEllipseRect(TransformablePaint brush, PdfRectangle2 rect) {
+    public void fillEllipseRect(TransformablePaint brush, Rect rect) {
         fillEllipse(brush, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
@@ -1191,7 +1191,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public boolean isVisibleRect(PdfRectangle2 rect) {
+    public boolean isVisibleRect(Rect rect) {
         return isVisibleRectF(FloatRect.fromRectangle(rect));
     }
 
@@ -1229,7 +1229,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void setClipRegionF(FloatRect rect) {
-        setClipRegion(new PdfRectangle2((int) rect.getX(),
+        setClipRegion(new Rect((int) rect.getX(),
                 (int) rect.getY(), (int) rect.getWidth(),
                 (int) rect.getHeight()));
     }
@@ -1262,7 +1262,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectToRect(AbstractImage image, PdfRectangle2 destRect, PdfRectangle2 srcRect, int unit) {
+    public void drawImageRectToRect(AbstractImage image, Rect destRect, Rect srcRect, int unit) {
         drawImageRectToRectF(image, FloatRect.fromRectangle(destRect), FloatRect.fromRectangle(srcRect), unit);
     }
 
@@ -1271,13 +1271,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageStretchedRect(AbstractImage image, PdfRectangle2 rect) {
+    public void drawImageStretchedRect(AbstractImage image, Rect rect) {
         drawImageStretched(image, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawImageStretchedFrom(PdfImageSource image, PdfRectangle2 rect) {
+    public void drawImageStretchedFrom(PdfImageSource image, Rect rect) {
         if (image == null) {
             throw new NullArgumentException(CharsetProvider.unscramble(""));
         }
@@ -1311,7 +1311,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillRectangleArray(TransformablePaint brush, PdfRectangle2[] rects) {
+    public void fillRectangleArray(TransformablePaint brush, Rect[] rects) {
         fillRectangleBlocks(ImageOperation.of(brush), toRectangles(rects));
     }
 
@@ -1326,7 +1326,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawRectangle(StrokeStyle2 pen, PdfRectangle2 rect) {
+    public void drawRectangle(StrokeStyle2 pen, Rect rect) {
         fillRectInts(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
@@ -1337,9 +1337,9 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
-    private static void addUnique(List<PdfRectangle2> list, PdfRectangle2 rect) {
+    private static void addUnique(List<Rect> list, Rect rect) {
         boolean found = false;
-        for (PdfRectangle2 existing : list) {
+        for (Rect existing : list) {
             if (existing.isEqual(rect)) {
                 found = true;
                 break;
@@ -1380,7 +1380,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRect(AbstractImage image, PdfRectangle2 rect) {
+    public void drawImageRect(AbstractImage image, Rect rect) {
         drawImageBounds(image, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
@@ -1415,14 +1415,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectCallbackData(AbstractImage image, PointInt[] points, PdfRectangle2 srcRect,
+    public void drawImagePointsRectCallbackData(AbstractImage image, PointInt[] points, Rect srcRect,
                                                 int unit, ImageAttributes attributes, DeferredOp callback,
                                                 int callbackData) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawRectangleArray(StrokeStyle2 pen, PdfRectangle2[] rects) {
+    public void drawRectangleArray(StrokeStyle2 pen, Rect[] rects) {
         fillRectangles(new ClipCommand(pen), toRectangles(rects));
     }
 
@@ -1465,7 +1465,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectAttr(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+    public void drawImageRectAttr(AbstractImage image, Rect destRect, float srcX, float srcY,
                                   float srcWidth, float srcHeight, int unit, ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
@@ -1526,7 +1526,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     public FloatRect getVisibleClipBounds() {
         FloatRect bounds = FloatRect.fromRectangle(regions.get_Item(0));
         for (int i = 1; i < regions.size(); i++) {
-            PdfRectangle2 region = regions.get_Item(i);
+            Rect region = regions.get_Item(i);
             bounds = FloatRect.union(bounds, FloatRect.fromRectangle(region));
         }
         return bounds;
@@ -1541,7 +1541,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public GraphicsContainer2 beginContainerRect(PdfRectangle2 destRect, PdfRectangle2 srcRect, int unit) {
+    public GraphicsContainer2 beginContainerRect(Rect destRect, Rect srcRect, int unit) {
         return null;
     }
 
@@ -1628,13 +1628,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawArcRect(StrokeStyle2 pen, PdfRectangle2 rect, float startAngle, float sweepAngle) {
+    public void drawArcRect(StrokeStyle2 pen, Rect rect, float startAngle, float sweepAngle) {
         fillRoundRect(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawImageRectFromSource(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+    public void drawImageRectFromSource(AbstractImage image, Rect destRect, float srcX, float srcY,
                                         float srcWidth, float srcHeight, int unit) {
         drawImageRectToRectF(image, FloatRect.fromRectangle(destRect), new FloatRect(srcX, srcY, srcWidth, srcHeight),
                 unit);
@@ -1658,7 +1658,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectIntAttr(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY,
+    public void drawImageRectIntAttr(AbstractImage image, Rect destRect, int srcX, int srcY,
                                      int srcWidth, int srcHeight, int unit, ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
@@ -1681,7 +1681,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawEllipseRect(StrokeStyle2 pen, PdfRectangle2 rect) {
+    public void drawEllipseRect(StrokeStyle2 pen, Rect rect) {
         drawEllipseInts(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }

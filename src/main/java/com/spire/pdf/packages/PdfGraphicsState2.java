@@ -3,15 +3,15 @@ package com.spire.pdf.packages;
 public class PdfGraphicsState2 extends GraphicsObject {
     private boolean visible;
 
-    private PdfRectangle2 clipPath;
-    private PdfRectangle2 transform = new PdfRectangle2();
+    private Rect clipPath;
+    private Rect transform = new Rect();
     private DocumentOptions paint;
     private PdfGraphics canvas;
     private boolean pending;
 
-    public PdfGraphicsState2(PdfGraphics canvas, PdfRectangle2 transform, PdfRectangle2 clipPath, DocumentOptions paint)
+    public PdfGraphicsState2(PdfGraphics canvas, Rect transform, Rect clipPath, DocumentOptions paint)
     {
-        this.clipPath = new PdfRectangle2();
+        this.clipPath = new Rect();
 
         this.canvas = canvas;
         transform.CloneTo(this.transform);
@@ -34,7 +34,7 @@ public class PdfGraphicsState2 extends GraphicsObject {
         return paint;
     }
 
-    public PdfRectangle2 getTransform() {
+    public Rect getTransform() {
         return transform;
     }
 
@@ -53,7 +53,7 @@ public class PdfGraphicsState2 extends GraphicsObject {
 
 
 
-    public PdfRectangle2 getClipPath() {
+    public Rect getClipPath() {
         return clipPath;
     }
 

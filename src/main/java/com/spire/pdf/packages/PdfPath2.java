@@ -371,7 +371,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.getPath().clearSplitPoints();
     }
 
-    public void addArcBezier(PdfRectangle2 rectangle, float startAngle, float sweepAngle) {
+    public void addArcBezier(Rect rectangle, float startAngle, float sweepAngle) {
         this.addArcInts(rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight(), startAngle, sweepAngle);
     }
 
@@ -384,7 +384,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         return shapeHolder.Clone();
     }
 
-    public void addArcShape(PdfRectangle2 rectangle, float startAngle, float sweepAngle) {
+    public void addArcShape(Rect rectangle, float startAngle, float sweepAngle) {
         this.appendArc(rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight(), startAngle, sweepAngle);
     }
 
@@ -521,7 +521,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         }
     }
 
-    public void addEllipseShape(PdfRectangle2 rectangle) {
+    public void addEllipseShape(Rect rectangle) {
         this.addEllipseInts(rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight());
     }
 
@@ -773,7 +773,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.pendingMove = true;
     }
 
-    public void drawTextInIntRect(String text, UnitKeyword fontFamily, int fontWeight, float fontSize, PdfRectangle2 rectangle, FontRenderContext2 renderFlags) {
+    public void drawTextInIntRect(String text, UnitKeyword fontFamily, int fontWeight, float fontSize, Rect rectangle, FontRenderContext2 renderFlags) {
         this.drawTextArcInternal(text, fontFamily, fontSize, fontWeight, 2, rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight(), renderFlags);
     }
 
@@ -980,14 +980,14 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.pendingMove = true;
     }
 
-    public void addRects(PdfRectangle2[] rectangles) {
+    public void addRects(Rect[] rectangles) {
         if (rectangles == null) {
             throw new NullArgumentException(ErrorMessages3.decodeText(""));
         }
         if (rectangles.length == 0) {
             throw new ArgumentException2(FontDescriptorFactory.xorDecode(""));
         }
-        for (PdfRectangle2 rect : rectangles) {
+        for (Rect rect : rectangles) {
             this.addRectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
         }
     }
@@ -1342,7 +1342,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.addLine(x1, y1, x2, y2);
     }
 
-    public void appendShapeRect(PdfRectangle2 rectangle) {
+    public void appendShapeRect(Rect rectangle) {
         this.addRectangle(rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight());
     }
 

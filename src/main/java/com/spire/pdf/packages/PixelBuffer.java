@@ -16,7 +16,7 @@ public class PixelBuffer {
 
         this.bitmap = bitmap;
 
-        this.surface = this.bitmap.lockRegion(new PdfRectangle2(0,0,this.bitmap .getWidth(),this.bitmap.getHeight()),
+        this.surface = this.bitmap.lockRegion(new Rect(0,0,this.bitmap .getWidth(),this.bitmap.getHeight()),
                 3,925707);
 
         this.raster = surface.getRaster();

@@ -888,7 +888,7 @@ public class RecordRenderer extends MetafileRenderer {
                 try {
                     graphics.setPageUnit(3);
                     PathResult[] regions = graphics.measureCharacterRanges(text, font,
-                            FloatRect.fromRect(new PdfRectangle2(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE)),
+                            FloatRect.fromRect(new Rect(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE)),
                             format);
                     bounds = regions[0].getBounds(graphics);
                     float width = bounds.getWidth() + 2.0F * bounds.getX();
@@ -927,7 +927,7 @@ public class RecordRenderer extends MetafileRenderer {
         int intSize = INT_SIZE;
         int baseIndex = 0;
         int[] index = {baseIndex};
-        PdfRectangle2 workingBounds = readIntRect(data, index);
+        Rect workingBounds = readIntRect(data, index);
         baseIndex = index[0];
         index[0] = baseIndex;
         readIntRect(data, index);
@@ -937,7 +937,7 @@ public class RecordRenderer extends MetafileRenderer {
             baseIndex += intSize;
         }
 
-        FloatPoint location = IntPoint.fromIntPoint(IntPoint.toPointF(workingBounds.getLocation()));
+        FloatPoint location = IntPoint.toFloatPoint(workingBounds.getLocation());
         if (FloatPoint.differs(location, FloatPoint.zero())) {
             workingBounds.setWidth(workingBounds.getWidth() + 1);
             workingBounds.setHeight(workingBounds.getHeight() + 1);
@@ -1586,7 +1586,7 @@ public class RecordRenderer extends MetafileRenderer {
                 byte[] pixels = new byte[dataLength];
                 System.arraycopy(data, index[0], pixels, 0, dataLength);
                 Bitmap2 bitmap = new Bitmap2(width, height, pixelFormat);
-                PixelData pixelData = bitmap.lockBits(new PdfRectangle2(0, 0, width, height), 3, pixelFormat);
+                PixelData pixelData = bitmap.lockBits(new Rect(0, 0, width, height), 3, pixelFormat);
                 HandleValue scan0 = pixelData.getScan0();
                 ArrayBufferAccess.writeBytes(pixels, 0, scan0, dataLength);
                 bitmap.unlockBits(pixelData);
@@ -1780,7 +1780,7 @@ public class RecordRenderer extends MetafileRenderer {
         return format;
     }
 
-    private PdfRectangle2 readIntRect(byte[] data, int[] index) {
+    private Rect readIntRect(byte[] data, int[] index) {
         int intSize = INT_SIZE;
         int x = ByteConverter2.readInt(data, index[0]);
         index[0] += intSize;
@@ -1790,7 +1790,7 @@ public class RecordRenderer extends MetafileRenderer {
         index[0] += intSize;
         int height = ByteConverter2.readInt(data, index[0]);
         index[0] += intSize;
-        return new PdfRectangle2(x, y, width, height);
+        return new Rect(x, y, width, height);
     }
 
     private void drawPolyline(byte[] data, int flags) {

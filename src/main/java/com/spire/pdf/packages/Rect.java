@@ -44,7 +44,7 @@ public class Rect extends AbstractNumeric<Rect>
      * @param location
      * @param size
      */
-    public Rect(FloatPoint location, PdfSize size)
+    public Rect(IntPoint location, PdfSize size)
     {
     	rect = new Rectangle(location.getX(),
         				    location.getY(),
@@ -195,6 +195,39 @@ public class Rect extends AbstractNumeric<Rect>
         return getY() + getHeight();
     }
 
+    public int getLeft()
+    {
+        return getX();
+    }
+
+    public int getTop()
+    {
+        return getY();
+    }
+
+    public int getRight()
+    {
+        return getMaxX();
+    }
+
+    public int getBottom()
+    {
+        return getMaxY();
+    }
+
+    /**
+     * Replaces this rectangle with its intersection with the given one.
+     */
+    public void intersect(Rect other)
+    {
+        intersectWith(other);
+    }
+
+    public boolean isEqual(Rect other)
+    {
+        return equals(other);
+    }
+
     /**
      * IsEmpty
      * @return
@@ -215,7 +248,7 @@ public class Rect extends AbstractNumeric<Rect>
      */
     @PropertyFlags(enabled = false)
     public void 
-    setLocation(FloatPoint location)
+    setLocation(IntPoint location)
     {
         rect.x = location.getX();
         rect.y = location.getY();
@@ -225,12 +258,12 @@ public class Rect extends AbstractNumeric<Rect>
     
     /**
      * Location
-     * @return FloatPoint
+     * @return IntPoint
      */
     @PropertyFlags(enabled = false)
-    public FloatPoint getLocation()
+    public IntPoint getLocation()
     {
-        return new FloatPoint(getX(), getY());
+        return new IntPoint(getX(), getY());
     }
 
     /**
@@ -443,7 +476,7 @@ public class Rect extends AbstractNumeric<Rect>
      * @param point
      * @return
      */
-    public boolean containsPoint(FloatPoint point)
+    public boolean containsPoint(IntPoint point)
     {
         return this.contains(point.getX(), point.getY());
     }
@@ -463,7 +496,7 @@ public class Rect extends AbstractNumeric<Rect>
      * 
      * @param offset
      */
-    public void translate(FloatPoint offset)
+    public void translate(IntPoint offset)
     {
         this.rect.x += offset.getX();
         this.rect.y += offset.getY();
@@ -499,7 +532,7 @@ public class Rect extends AbstractNumeric<Rect>
      */
     public static boolean sameLocationAndSize(Rect first, Rect second)
     {
-        return FloatPoint.areEqual(first.getLocation(), second.getLocation()) && PdfSize.equalSizes(first.getSize(), second.getSize());
+        return IntPoint.areEqual(first.getLocation(), second.getLocation()) && PdfSize.equalSizes(first.getSize(), second.getSize());
     }
 
     /**
@@ -510,7 +543,7 @@ public class Rect extends AbstractNumeric<Rect>
      */
     public static boolean differsInGeometry(Rect first, Rect second)
     {
-        return !(FloatPoint.areEqual(first.getLocation(), second.getLocation()) && PdfSize.equalSizes(first.getSize(),
+        return !(IntPoint.areEqual(first.getLocation(), second.getLocation()) && PdfSize.equalSizes(first.getSize(),
                 second.getSize()));
     }
 

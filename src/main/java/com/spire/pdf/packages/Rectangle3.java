@@ -105,7 +105,7 @@ public final class Rectangle3 {
      * @param rect The shape to take the bounds from.
      * @return The new instance.
      */
-    public static Rectangle3 fromRect(PdfRectangle2 rect) {
+    public static Rectangle3 fromRect(Rect rect) {
         Rectangle3 dstRect = new Rectangle3();
 
         dstRect.left = rect.getMinX();
@@ -116,8 +116,8 @@ public final class Rectangle3 {
         return dstRect;
     }
 
-    public static PdfRectangle2 toRect(Rectangle3 rect) {
-        return PdfRectangle2.fromCorners(rect.left, rect.top, rect.right, rect.bottom);
+    public static Rect toRect(Rectangle3 rect) {
+        return Rect.fromCorners(rect.left, rect.top, rect.right, rect.bottom);
     }
 
 

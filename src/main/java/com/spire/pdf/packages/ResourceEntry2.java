@@ -71,7 +71,7 @@ public class ResourceEntry2
                 try {
                     imageAttrs = new ImageAttributes();
                     imageAttrs.setInterpolationMode(3);
-                    graphics.drawImageRect(image, new PdfRectangle2(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                    graphics.drawImageRect(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                 }
                 finally {
                     if (imageAttrs != null) {
@@ -172,7 +172,7 @@ public class ResourceEntry2
             imageAttrs = new ImageAttributes();
             imageAttrs.setInterpolationMode(3);
             if (pImage.isImageMask()) {
-                imageGraphics.drawImageRect(image, new PdfRectangle2(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                imageGraphics.drawImageRect(image, new Rect(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
             }
             else {
                 imageGraphics.drawImage(image, new FloatRect(0.0f, 0.0f, orginImage.getImageWidth(), orginImage.getImageHeight()));
@@ -231,7 +231,7 @@ public class ResourceEntry2
                     try {
                         imageAttrs = new ImageAttributes();
                         imageAttrs.setInterpolationMode(3);
-                        graphics.drawImageRect(image, new PdfRectangle2(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                        graphics.drawImageRect(image, new Rect(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                     }
                     finally {
                         if (imageAttrs != null) {
@@ -244,7 +244,7 @@ public class ResourceEntry2
                     try {
                         imageAttrs2 = new ImageAttributes();
                         imageAttrs2.setInterpolationMode(3);
-                        graphics.drawImageRect(image, new PdfRectangle2(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs2);
+                        graphics.drawImageRect(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs2);
                     }
                     finally {
                         if (imageAttrs2 != null) {
@@ -268,7 +268,7 @@ public class ResourceEntry2
                     final int mode = graphics.getRenderMode();
                     graphics.setRenderMode(7);
                     imageAttrs3.setInterpolationMode(3);
-                    graphics.drawImageRect(image, new PdfRectangle2(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs3);
+                    graphics.drawImageRect(image, new Rect(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs3);
                     graphics.setRenderMode(mode);
                 }
                 finally {
@@ -314,7 +314,7 @@ public class ResourceEntry2
                             try {
                                 final int mode = graphics.getRenderMode();
                                 graphics.setRenderMode(7);
-                                graphics.drawImageRect(image, new PdfRectangle2(0, 0, 1, 1), 0.0f, 0.0f, pImage.getWidth(), pImage.getHeight(), 2, imageAttrs);
+                                graphics.drawImageRect(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, pImage.getWidth(), pImage.getHeight(), 2, imageAttrs);
                                 graphics.setRenderMode(mode);
                             }
                             catch (Exception ex) {}
@@ -343,7 +343,7 @@ public class ResourceEntry2
                                 }
                                 final int mode2 = graphics.getRenderMode();
                                 graphics.setRenderMode(7);
-                                graphics.drawImageScaled(image, new PdfRectangle2(0, 0, 1, 1), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageattribute);
+                                graphics.drawImageScaled(image, new Rect(0, 0, 1, 1), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageattribute);
                                 graphics.setRenderMode(mode2);
                             }
                             catch (Exception e) {
@@ -644,7 +644,7 @@ public class ResourceEntry2
                         imageAttrs = new ImageAttributes();
                         imageAttrs.setInterpolationMode(3);
                         if (pImage.isImageMask()) {
-                            imageGraphics.drawImageRect(image, new PdfRectangle2(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                            imageGraphics.drawImageRect(image, new Rect(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                         }
                         else {
                             imageGraphics.drawImage(image, new FloatRect(0.0f, 0.0f, orginImage.getImageWidth(), orginImage.getImageHeight()));
@@ -756,7 +756,7 @@ public class ResourceEntry2
                                 imageAttrs = new ImageAttributes();
                                 imageAttrs.setInterpolationMode(3);
                                 imageGraphics.scale(xScale, yScale);
-                                imageGraphics.drawImageScaled(image, new PdfRectangle2(0, 0, image.getImageWidth(), image.getImageHeight()), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                                imageGraphics.drawImageScaled(image, new Rect(0, 0, image.getImageWidth(), image.getImageHeight()), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                             }
                             finally {
                                 if (imageAttrs != null) {

@@ -1017,17 +1017,17 @@ public class RgbExtremaFilter {
     /**
      * Reports the full image area, because the filter keeps the image size.
      */
-    public PdfRectangle2 getBounds(PixelBuffer image)
+    public Rect getBounds(PixelBuffer image)
     {
-        PdfRectangle2 r = new PdfRectangle2(0, 0, image.getWidth(), image.getHeight());
+        Rect r = new Rect(0, 0, image.getWidth(), image.getHeight());
         return r;
     }
     /**
      * Same full-size rectangle, taken from the source dimensions.
      */
-    public PdfRectangle2 getSourceBounds(ImageSource image)
+    public Rect getSourceBounds(ImageSource image)
     {
-        return new PdfRectangle2(0, 0, image.getWidth(), image.getHeight());
+        return new Rect(0, 0, image.getWidth(), image.getHeight());
     }
     /**
      * Decides whether inValue should replace the current extremum outValue. With doExtension true

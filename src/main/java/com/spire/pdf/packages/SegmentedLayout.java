@@ -55,7 +55,7 @@ public class SegmentedLayout extends PrintEngineBase {
 		
 		this.canvas = PdfGraphics.createGraphics(canvasImage);
 		this.canvas.fillRegion(new Brush4(PaintSource.getBackground().Clone()),
-				new PdfRectangle2(new PointOffset(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
+				new Rect(new PointOffset(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
 		
 		// 存在剪裁区域时设置画布偏移:
 		if (context.hasClip()) {

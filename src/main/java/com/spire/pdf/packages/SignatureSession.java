@@ -48,7 +48,7 @@ public class SignatureSession {
      * @param deferred Passed to the engine's conversion
      * @return the engine's result
      */
-    public FlagValue process(PdfRectangle2 renderArea, int outputWidth, int outputHeight, boolean deferred)
+    public FlagValue process(Rect renderArea, int outputWidth, int outputHeight, boolean deferred)
     {
         FlagValue result;
             synchronized (lock)

@@ -825,10 +825,10 @@ public class SmoothPath extends PathShape implements Shape, DeepCloneable, Clone
         return iter;
     }
 
-    public boolean fillIntBounds(ByteArrayHolder2<PdfRectangle2> bounds, Matrix try_CTM, StrokeStyle2 stroke_style) {
+    public boolean fillIntBounds(ByteArrayHolder2<Rect> bounds, Matrix try_CTM, StrokeStyle2 stroke_style) {
         FloatRect floatRect = new FloatRect();
         SmoothPath path = this;
-        PdfRectangle2 intRect = bounds.value;
+        Rect intRect = bounds.value;
         if (path == null || intRect == null) return false;
 
         if (!path.computeBounds(new ByteArrayHolder2<FloatRect>(floatRect), try_CTM, stroke_style)) return false;

@@ -1222,7 +1222,7 @@ public class Type1Font extends FontBase
     private void drawAccent(final float x, final float y, final char base, final char accent, final PdfPath2 gp) {
         final PdfPath2 b = this.getGlyphForChar(base, this.getGlyphBaseWidth(base, null));
         if (b.getPointCount() > 0) {
-            final FloatRect bbbox = FloatRect.fromRectSource(PdfRectangle2.fromRectangle(b.getBounds()));
+            final FloatRect bbbox = FloatRect.fromRectSource(Rect.fromRectangle(b.getBounds()));
             final float bboxWidth = bbbox.getWidth();
             try {
                 final AffineMatrix2 aux = this.fontMatrix.copy();
@@ -1236,7 +1236,7 @@ public class Type1Font extends FontBase
                 final String name = EncodingTables.getStandardName(accent);
                 a = this.getGlyph(name, accentWidth);
             }
-            final FloatRect abbox = FloatRect.fromRectSource(PdfRectangle2.fromRectangle(a.getBounds()));
+            final FloatRect abbox = FloatRect.fromRectSource(Rect.fromRectangle(a.getBounds()));
             final float awidth = abbox.getWidth();
             final float xPos = x;
             final float yPos = y;

@@ -84,8 +84,8 @@ public final class UnitConverter {
                 convertInt(src.getHeight(), sunit, dunit));
     }
     
-    public static PdfRectangle2 convertBounds(PdfRectangle2 src, int sunit, int dunit) {
-        return new PdfRectangle2(
+    public static Rect convertBounds(Rect src, int sunit, int dunit) {
+        return new Rect(
                 convertInt(src.getX(), sunit, dunit),
                 convertInt(src.getY(), sunit, dunit),
                 convertInt(src.getWidth(), sunit, dunit),
