@@ -113,7 +113,7 @@ import com.spire.pdf.packages.FileValidator;
 import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.ImageHelper;
 import com.spire.pdf.packages.InlineImageParser;
-import com.spire.pdf.packages.PdfFont3;
+import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfFontTextDecoder;
 import com.spire.pdf.packages.CharSequenceFactory;
 import com.spire.pdf.packages.ColorSpace;
@@ -2462,7 +2462,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         }
                         fontElements.add(currentFont);
                         embedFlags.add(currentFont.fontKind.isStandard());
-                        PdfFont3 snapShotFontEl = null;
+                        FontMatch snapShotFontEl = null;
                         if (!currentFont.fontKind.isStandard()) {
                             snapShotFontEl = currentFont.createSizedFont(effectiveFontSize);
                         }
@@ -3405,7 +3405,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		lineWidths.addItem(charSpacing);
 	}
 
-	private float measureTextWidth(PdfFont3 font, String text) {
+	private float measureTextWidth(FontMatch font, String text) {
 		float length = 0;
 		RasterImage bitmap = new RasterImage(1, 1);
 		PdfGraphics pdfGraphics;
@@ -4075,7 +4075,7 @@ public int getPageIndex()
     private List<String> _lineStrings;
     private float _currentY;
     private List __glyphInfos;
-    private List<PdfFont3> _annotations;
+    private List<FontMatch> _annotations;
     private List<Float> _charSpacings;
     private List<Float> _fontSizes;
     private FloatRect _boundingRect;
@@ -4091,7 +4091,7 @@ public int getPageIndex()
         Dictionary _segmentCharstrings = new Dictionary();
         Dictionary _segmentSpacings = new Dictionary();
         Dictionary _segmentWidthspace = new Dictionary();
-        new List<PdfFont3>();
+        new List<FontMatch>();
 
         int[] _index = sortIndicesByValue(_xPositions);
         _lineStrings = reorderByIndex(_index, _lineStrings);
@@ -4271,7 +4271,7 @@ public int getPageIndex()
                     }
 
                     List _widthsegment = (List)_segmentWidthspace.get_Item(ik);
-                    PdfFont3 font = null;
+                    FontMatch font = null;
                     font = _annotations.get_Item(ik);
                     PdfFontObject fontObject = _fontElements.get_Item(ik);
 
@@ -4396,7 +4396,7 @@ public int getPageIndex()
                 {
                     // the match lies within a single segment
                     int ik = _i - 1;
-                    PdfFont3 font = null;
+                    FontMatch font = null;
                     font = _annotations.get_Item(ik);
                     List _charstr = (List)_segmentCharstrings.get_Item(ik);
                     String _convertedText = _simplifiedOuterTexts.get_Item(ik).substring(_indexofsegment, _indexofsegment + _textRegEx.getText().length());
@@ -4487,7 +4487,7 @@ public int getPageIndex()
                     List _widthsegment = (List)_segmentWidthspace.get_Item(_widthIndex);
                     if (_indexofsegment < _simplifiedOuterTexts.get_Item(_i - 1).length())
                     {
-                        PdfFont3 font = null;
+                        FontMatch font = null;
                         font = _annotations.get_Item(_i - 1);
                         float _fontSize = _fontSizes.get_Item(_i - 1);
                         float fontScale = _fontScales.get_Item(_i - 1);
@@ -4563,7 +4563,7 @@ public int getPageIndex()
                         List wigersegment = (List)_segmentWidthspace.get_Item(ii);
                         _simplifiedOuterTexts.get_Item(ii).length();
                         float _wigersegment = 0;
-                        PdfFont3 font = null;
+                        FontMatch font = null;
                         font = _annotations.get_Item(ii);
 
                         if (ii < _endmarker - 1)
@@ -4670,7 +4670,7 @@ public int getPageIndex()
                 }
                 PdfFontObject fontObject = _fontElements.get_Item(_index1);
                 float fontSize = _fontSizes.get_Item(_index1);
-                PdfFont3 font = null;
+                FontMatch font = null;
                 if (fontObject.isUnicodeText())
                     font = fontObject.getFallbackFontBySize(fontSize);
                 else

@@ -25,7 +25,7 @@ import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.FontRenderContext2;
 import com.spire.pdf.packages.ImageBuffer;
 import com.spire.pdf.packages.IntPoint2;
-import com.spire.pdf.packages.PdfFont3;
+import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfGraphics;
 import com.spire.pdf.packages.PdfMatrix;
 import com.spire.pdf.packages.Rect;
@@ -132,7 +132,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     }
                 }
 
-                PdfFont3 textPdfFont2 = new PdfFont3(getTextFont().getName().toString(), (int) (getTextFont().getSize() + 0.5));
+                FontMatch textPdfFont2 = new FontMatch(getTextFont().getName().toString(), (int) (getTextFont().getSize() + 0.5));
                 Size2 textSize = Size2.fromDimension(getTextFont().measureString(getText()));
                 textSize.setHeight(textPdfFont2.getGlyphSize());
                 float width = getQuietZone().getLeft() + getQuietZone().getRight();

@@ -27,7 +27,7 @@ import com.spire.pdf.packages.KeyMessages;
 import com.spire.pdf.packages.NativeFontProgram;
 import com.spire.pdf.packages.NullArgumentException;
 import com.spire.pdf.packages.Orderable;
-import com.spire.pdf.packages.PdfFont3;
+import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.TrueTypeParser;
 import com.spire.pdf.packages.VariantConverter;
@@ -217,14 +217,14 @@ public class PdfTrueTypeFont extends PdfFontBase
      **/
     public PdfTrueTypeFont(String fontFile, Font font)
     {
-        this(fontFile, PdfFont3.fromAwtFont(font));
+        this(fontFile, FontMatch.wrap(font));
     }
 
     /**
      * Creates an instance of PdfTrueType from the native pdf font.
      * @param font
      **/
-    public static PdfTrueTypeFont fromNativeFont(PdfFont3 font)
+    public static PdfTrueTypeFont fromNativeFont(FontMatch font)
     {
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(font);
         return tmp;
@@ -235,7 +235,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param font
      * @param unicode
      **/
-    public static PdfTrueTypeFont fromNativeFont(PdfFont3 font, boolean unicode)
+    public static PdfTrueTypeFont fromNativeFont(FontMatch font, boolean unicode)
     {
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(font, unicode);
         return tmp;
@@ -247,12 +247,12 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param font
      * @return
      **/
-    public static PdfTrueTypeFont fromFileAndFont(String filePath, PdfFont3 font) {
+    public static PdfTrueTypeFont fromFileAndFont(String filePath, FontMatch font) {
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(filePath, font);
         return tmp;
     }
 
-    private PdfTrueTypeFont(String fontFile, PdfFont3 font)
+    private PdfTrueTypeFont(String fontFile, FontMatch font)
     {
         super(font.getSize());
         if(fontFile == null)
@@ -529,7 +529,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param bIsEmbedded
      * @param font
      **/
-    private PdfTrueTypeFont(boolean bIsEmbedded, PdfFont3 font)
+    private PdfTrueTypeFont(boolean bIsEmbedded, FontMatch font)
     {
         super(font.getSize(), PdfFontStyle.fromFlags(font.getStyle()));
         if (font == null)
@@ -548,7 +548,7 @@ public class PdfTrueTypeFont extends PdfFontBase
         }
     }
     
-    public static PdfTrueTypeFont fromNativeFontEmbedded(boolean bIsEmbedded, PdfFont3 font)
+    public static PdfTrueTypeFont fromNativeFontEmbedded(boolean bIsEmbedded, FontMatch font)
     {
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(bIsEmbedded, font);
         return tmp;
@@ -561,7 +561,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param useTrueType Use True Type representation.
      * @return
      **/
-    public static PdfTrueTypeFont fromFontWithEmbedding(PdfFont3 font, boolean unicode, boolean useTrueType)
+    public static PdfTrueTypeFont fromFontWithEmbedding(FontMatch font, boolean unicode, boolean useTrueType)
     {
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(font, unicode, useTrueType);
         return tmp;
@@ -575,7 +575,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param useTrueType Use True Type representation.
      * @return
      **/
-    public static PdfTrueTypeFont fromFont(PdfFont3 font, float size, boolean unicode, boolean useTrueType)
+    public static PdfTrueTypeFont fromFont(FontMatch font, float size, boolean unicode, boolean useTrueType)
     {
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(font, size, unicode, useTrueType);
         return tmp;
@@ -589,7 +589,7 @@ public class PdfTrueTypeFont extends PdfFontBase
     * @param useTrueType
     *
     */
-   private PdfTrueTypeFont(PdfFont3 font, boolean unicode, boolean useTrueType)
+   private PdfTrueTypeFont(FontMatch font, boolean unicode, boolean useTrueType)
    {
        this(font, font.getCapHeight(), unicode, useTrueType);
    }
@@ -599,7 +599,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param font
      * @param unicode
      **/
-    private PdfTrueTypeFont(PdfFont3 font, boolean unicode)
+    private PdfTrueTypeFont(FontMatch font, boolean unicode)
     {
         this(font, font.getCapHeight(), unicode);
     }
@@ -608,7 +608,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * Initializes a new instance of the PdfTrueTypeFont class.
      * @param font
      **/
-    private PdfTrueTypeFont(PdfFont3 font)
+    private PdfTrueTypeFont(FontMatch font)
     {
         this(font, false);
     }
@@ -630,7 +630,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param size
      * @return
      **/
-    public static PdfTrueTypeFont fromNativeFontUnicode(PdfFont3 font, float size)
+    public static PdfTrueTypeFont fromNativeFontUnicode(FontMatch font, float size)
     {
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(font, size);
         return tmp;
@@ -643,7 +643,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param unicode
      * @return
      **/
-    public static PdfTrueTypeFont fromNativeFontUnicode(PdfFont3 font, float size, boolean unicode)
+    public static PdfTrueTypeFont fromNativeFontUnicode(FontMatch font, float size, boolean unicode)
     {
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(font, size, unicode);
         return tmp;
@@ -654,7 +654,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param font
      * @param size
      **/
-    private PdfTrueTypeFont(PdfFont3 font, float size)
+    private PdfTrueTypeFont(FontMatch font, float size)
     {
         this(font, size, false);
     }
@@ -665,7 +665,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param size
      * @param unicode
      **/
-    private PdfTrueTypeFont(PdfFont3 font, float size, boolean unicode)
+    private PdfTrueTypeFont(FontMatch font, float size, boolean unicode)
     {
         super((int)size, PdfFontStyle.fromFlags(font.getStyle()));
         if (font == null)
@@ -676,7 +676,7 @@ public class PdfTrueTypeFont extends PdfFontBase
         this.initFromNativeFont(font);
     }
 
-    private PdfTrueTypeFont(PdfFont3 font, float size, boolean unicode, boolean useTrueType)
+    private PdfTrueTypeFont(FontMatch font, float size, boolean unicode, boolean useTrueType)
     {
         super((int)size, PdfFontStyle.fromFlags(font.getStyle()));
         if (font == null)
@@ -716,7 +716,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * Gets the native font.
      * @return
      **/
-    public PdfFont3 getNativeFont()
+    public FontMatch getNativeFont()
     {
         return this.getFontProgram().getNativeFont();
     }
@@ -727,7 +727,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      **/
 
     public Font toAwtFont(){
-        return PdfFont3.toFont(getNativeFont());
+        return FontMatch.toFont(getNativeFont());
     }
 
     /**
@@ -944,7 +944,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * Initializes from the native font.
      * @param font
      **/
-    private void initFromNativeFont(PdfFont3 font)
+    private void initFromNativeFont(FontMatch font)
     {
         if (isUnicode() && useTrueType)
         {
@@ -966,7 +966,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param font
      * @param style
      **/
-    private void initEmbedded(PdfFont3 font, EnumSet<PdfFontStyle> style)
+    private void initEmbedded(FontMatch font, EnumSet<PdfFontStyle> style)
     {
         if(font == null)
         {

@@ -505,7 +505,7 @@ public class ContentRenderer extends ContentVisitor2 {
                }
 
                try {
-                  PdfFont3 font = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
+                  FontMatch font = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
 
                   try {
                      this.graphics.drawGlyphs(glyphs.getDisplayText(), font, brush, point, fontRenderContext);
@@ -533,7 +533,7 @@ public class ContentRenderer extends ContentVisitor2 {
                PdfPath2 textPath = new PdfPath2();
 
                try {
-                  PdfFont3 f = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
+                  FontMatch f = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
 
                   try {
                      textPath.drawTextAt(glyphs.getText(), f.getFamily2(), f.getStyle(), glyphs.getFont().getUnit(), point, fontRenderContext);

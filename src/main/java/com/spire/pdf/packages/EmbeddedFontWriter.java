@@ -43,7 +43,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     /**
      * Logical font source supplied as a font object.
      */
-    private PdfFont3 font;
+    private FontMatch font;
 
     /**
      * Path to the TrueType font file.
@@ -156,7 +156,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param fontSize the size
      * @param fontType the font type
      */
-    public EmbeddedFontWriter(PdfFont3 font, float fontSize, TrueTypeFontType fontType) {
+    public EmbeddedFontWriter(FontMatch font, float fontSize, TrueTypeFontType fontType) {
         if (font == null)
             throw new NullPointerException("font");
         this.font = font;
@@ -171,7 +171,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param font     the font
      * @param fontSize the size
      */
-    public EmbeddedFontWriter(PdfFont3 font, float fontSize) {
+    public EmbeddedFontWriter(FontMatch font, float fontSize) {
         if (font == null)
             throw new NullPointerException("font");
         this.font = font;
@@ -223,7 +223,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param font         the font
      * @param fontType     the font type
      */
-    public EmbeddedFontWriter(String fontFilePath, PdfFont3 font, TrueTypeFontType fontType) {
+    public EmbeddedFontWriter(String fontFilePath, FontMatch font, TrueTypeFontType fontType) {
 
         if (fontFilePath == null)
             throw new NullPointerException(StringTable.get(""));
@@ -244,7 +244,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param font     the font
      * @param fontType the font type
      */
-    public EmbeddedFontWriter(PdfFont3 font, TrueTypeFontType fontType) {
+    public EmbeddedFontWriter(FontMatch font, TrueTypeFontType fontType) {
         if (font == null)
             throw new NullPointerException("font");
         fontSize = font.getSize();
@@ -556,7 +556,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     /**
      * Loads the font data, using the document font cache if enabled.
      */
-    private byte[] loadFontBytes(PdfFont3 font) {
+    private byte[] loadFontBytes(FontMatch font) {
         if (font == null)
             throw new NullArgumentException("font");
 
@@ -966,7 +966,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * Gets the font.
      */
     @Override
-    public PdfFont3 getFont() {
+    public FontMatch getFont() {
         return font;
     }
 

@@ -75,7 +75,7 @@ public final class FontName implements Cloneable
               m.put(TextAttribute.FAMILY,name);
               m.put(TextAttribute.POSTURE,TextAttribute.POSTURE_REGULAR);
               m.put(TextAttribute.WEIGHT,TextAttribute.WEIGHT_REGULAR);
-              PdfFont3.applyStyle(m,style,false);
+              FontMatch.applyStyle(m,style,false);
               Font f = font.deriveFont(m);
               if (!font.isItalic() && font.getItalicAngle() != 0.0F && f.getItalicAngle() > 0.2
                       && f.getItalicAngle() < 0.27) {
@@ -93,14 +93,14 @@ public final class FontName implements Cloneable
     public int getUnitsPerEm(int arg0) { return 2048;}
 
     // Picks a font that can show the scripts of the text the given font cannot show
-    public static PdfFont3 findFontForText(PdfFont3 spec, String str)
+    public static FontMatch findFontForText(FontMatch spec, String str)
         {
           String sName = spec.getFontName();
           String[] names = getNameGroup23();
           ScriptRange[] allScripts = ScriptRange.values();
           for(String elem: names) if(elem.equalsIgnoreCase(sName)) return spec;
 
-          java.awt.Font sFont = PdfFont3.toFont(spec);
+          java.awt.Font sFont = FontMatch.toFont(spec);
 
           int firstMissing = sFont.canDisplayUpTo(str);
           if(firstMissing == -1) return spec;
@@ -123,14 +123,14 @@ public final class FontName implements Cloneable
                      if((buffer[i] >= ranges[j][0]) && (buffer[i] <= ranges[j][1]))
                        {  found[s.ordinal()] = true; nFound++; break; } }
             }
-          PdfFont3 font = new PdfFont3(getBoldFont(),10.0F);
+          FontMatch font = new FontMatch(getBoldFont(),10.0F);
           for(int i = 0; i < allScripts.length; i++)
             for(int j = 0; j < scriptNames[i].length; j++)
               { if((!font.getFontName().equalsIgnoreCase(fontsByScript[i][j].getName())) ||
                        (font.getFontName().equalsIgnoreCase(scriptNames[i][j])))
                   if( fontsByScript[i][j].canDisplayUpTo(str) == -1)
                     if ((i < allScripts.length) && found[i] || (i >= allScripts.length && nFound > 0))
-                    return new PdfFont3(scriptNames[i][j],
+                    return new FontMatch(scriptNames[i][j],
                                     spec.getSize() * FontName.getScaleFor(allScripts[i]),
                                     spec.getStyle(),spec.getUnit(),
                                     spec.getCharset(),spec.isSubset());
@@ -161,7 +161,7 @@ public final class FontName implements Cloneable
     private FontMetrics metricsFor(int style)
     {
         if (0 != style || metrics == null) {
-            Map m = PdfFont3.applyStyle(getFont().getAttributes(),style, true);
+            Map m = FontMatch.applyStyle(getFont().getAttributes(),style, true);
             m.put(TextAttribute.SIZE,new Float(4096.0F));
             FontMetrics fm = FontName.fontContainer.getFontMetrics(getFont().deriveFont(m));
             // only the plain style is cached
@@ -180,7 +180,7 @@ public final class FontName implements Cloneable
           List<Font> list = new ArrayList<Font>();
           DefaultFontSource ff = new DefaultFontSource();
           for(int i = 0; i < fNames.length; i++)
-            { try{ list.add(PdfFont3.createFont(fNames[i], 10f, ff)); } catch(Exception ignore){} }
+            { try{ list.add(FontMatch.createFont(fNames[i], 10f, ff)); } catch(Exception ignore){} }
           Font[] rv = new Font[list.size()];
           for(int i = 0; i < list.size(); i++) rv[i] = list.get(i);
           return rv;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class GlyphFontInfo
 {
-    private PdfFont3 font;
+    private FontMatch font;
     private ExceptionMessage structure;
 
     public float getDescent()
@@ -21,7 +21,7 @@ public class GlyphFontInfo
         this .structure = null;
     }
 
-    public PdfFont3 getFont()
+    public FontMatch getFont()
     {
         return this .font;
     }
@@ -31,7 +31,7 @@ public class GlyphFontInfo
         return this .structure;
     }
 
-    public GlyphFontInfo(PdfFont3 font, ExceptionMessage structure)
+    public GlyphFontInfo(FontMatch font, ExceptionMessage structure)
     {
         if (font == null)
         {

@@ -98,7 +98,7 @@ public class GraphicsRenderer {
         this.getCanvas().save();
     }
 
-    private PdfFontBase resolveFont(String text, PdfFont3 font) {
+    private PdfFontBase resolveFont(String text, FontMatch font) {
         return null;
     }
 
@@ -229,7 +229,7 @@ public class GraphicsRenderer {
         }
     }
 
-    public void drawText(String text, PdfFont3 font, TransformablePaint brush, FloatRect rect, FontRenderContext2 format) {
+    public void drawText(String text, FontMatch font, TransformablePaint brush, FloatRect rect, FontRenderContext2 format) {
         if (text == null) {
             throw new NullPointerException("");
         } else if (font == null) {
@@ -471,7 +471,7 @@ public class GraphicsRenderer {
 
     }
 
-    public void drawRotatedText(String text, PdfFont3 font, TransformablePaint brush, FloatRect rect, FontRenderContext2 format, float textAngle) {
+    public void drawRotatedText(String text, FontMatch font, TransformablePaint brush, FloatRect rect, FontRenderContext2 format, float textAngle) {
         if (text == null) {
             throw new NullPointerException("");
         } else if (font == null) {
@@ -974,7 +974,7 @@ public class GraphicsRenderer {
         return this.getRenderer().getTransformMatrix();
     }
 
-    public void drawStringInRect(String text, PdfFont3 font, TransformablePaint brush, FloatRect rect) {
+    public void drawStringInRect(String text, FontMatch font, TransformablePaint brush, FloatRect rect) {
         if (text == null) {
             throw new NullPointerException("");
         } else if (font == null) {
@@ -2182,7 +2182,7 @@ public class GraphicsRenderer {
         }
     }
 
-    private String resolveFontFile(PdfFont3 font, String[] fontFileName) {
+    private String resolveFontFile(FontMatch font, String[] fontFileName) {
         return null;
     }
 

@@ -19,7 +19,7 @@ public class GraphicsState3  {
 
     private TransformablePaint strokeColor;
 
-    private PdfFont3 fillColor;
+    private FontMatch fillColor;
 
     private StrokeStyle2 fillPattern;
 
@@ -97,8 +97,8 @@ public class GraphicsState3  {
                         setFillColor(e.getFillColor());
                         setLineWidth(e.getLineWidth());
                     } else {
-                        PdfFont3 c;
-                        if ((c = (PdfFont3) ObjectCast.castTo(resource, PdfFont3.class)) != null) {
+                        FontMatch c;
+                        if ((c = (FontMatch) ObjectCast.castTo(resource, FontMatch.class)) != null) {
                             setFillColor(c);
                             setLineWidth(0);
                         }
@@ -215,8 +215,8 @@ public class GraphicsState3  {
                         ((StyledEntry) f).release();
                     } else {
                         Object c;
-                        if ((c = ObjectCast.castTo(resource, PdfFont3.class)) != null) {
-                            ((PdfFont3) c).dispose();
+                        if ((c = ObjectCast.castTo(resource, FontMatch.class)) != null) {
+                            ((FontMatch) c).dispose();
                         }
                     }
                 }
@@ -230,7 +230,7 @@ public class GraphicsState3  {
         this.clip = region;
     }
 
-    public void setFillColor(PdfFont3 paint) {
+    public void setFillColor(FontMatch paint) {
         if (this.fillColor != paint) {
             this.fillColor = paint;
         }
@@ -310,9 +310,9 @@ public class GraphicsState3  {
         return blendMode;
     }
 
-    public PdfFont3 getFillColor() {
+    public FontMatch getFillColor() {
         if (fillColor == null) {
-            fillColor = (PdfFont3) ObjectCast.castTo(getCache().getResource(ResourceKind.FONT_KIND), PdfFont3.class);
+            fillColor = (FontMatch) ObjectCast.castTo(getCache().getResource(ResourceKind.FONT_KIND), FontMatch.class);
         }
         return fillColor;
     }

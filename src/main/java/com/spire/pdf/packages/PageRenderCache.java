@@ -493,7 +493,7 @@ public class PageRenderCache {
 		float x=10;
 		float y=0;
 		FloatPoint location = new FloatPoint(x,y);
-		graphics.drawString( PdfDocumentBase.getWarningText(true), new PdfFont3("Arial",0,MessageDecoder.decode("")), SharedTemplateRegistry.getTextBrush(), location );
+		graphics.drawString( PdfDocumentBase.getWarningText(true), new FontMatch("Arial",0,MessageDecoder.decode("")), SharedTemplateRegistry.getTextBrush(), location );
 
 	}
 

@@ -1573,7 +1573,7 @@ public class PdfFontWrapper {
 			}
 			catch (com.spire.ms.System.Exception e) {
 				Font awtFont = new Font(mappedName, pdfFont.getFlags(), Math.round(fontSize / 72.0F * 96.0F));
-				result.addItem(Float.valueOf(fontSize), FontMatch.fromAwtFont(awtFont));
+				result.addItem(Float.valueOf(fontSize), FontMatch.wrap(awtFont));
 			}
 		}
 		return result;

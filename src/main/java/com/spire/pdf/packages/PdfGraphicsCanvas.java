@@ -14,7 +14,7 @@ import java.awt.image.BufferedImage;
 
 public class PdfGraphicsCanvas extends PdfGraphics {
 
-    private PdfFont3 pen;
+    private FontMatch pen;
     private AffineTransform transform = new java.awt.geom.AffineTransform();
     private int scale;
     private int state;
@@ -51,7 +51,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * @param brush brush
      */
     @Override
-    public void drawString(String text, PdfFont3 font, TransformablePaint brush, float x,
+    public void drawString(String text, FontMatch font, TransformablePaint brush, float x,
                            float y) {
         drawTextOnLayer(text, font, brush, x, y, null);
     }
@@ -139,7 +139,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF createPattern(String arg0, PdfFont3 arg1, int arg2, FontRenderContext2 arg3) {
+    public SizeF createPattern(String arg0, FontMatch arg1, int arg2, FontRenderContext2 arg3) {
         return null;
     }
 
@@ -211,7 +211,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF createFont(String arg0, PdfFont3 arg1) {
+    public SizeF createFont(String arg0, FontMatch arg1) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -281,7 +281,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringInWidth(String text, PdfFont3 font, int width, FontRenderContext2 format) {
+    public SizeF measureStringInWidth(String text, FontMatch font, int width, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -292,7 +292,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringAtPoint(String text, PdfFont3 font, FloatPoint origin, FontRenderContext2 format) {
+    public SizeF measureStringAtPoint(String text, FontMatch font, FloatPoint origin, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
@@ -307,7 +307,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawStringAt(String text, PdfFont3 font, TransformablePaint brush, FloatPoint point,
+    public void drawStringAt(String text, FontMatch font, TransformablePaint brush, FloatPoint point,
                              FontRenderContext2 format) {
         LogFontRecord fontRecord = new LogFontRecord(font.getFont());
         CreateFontRecord createFont = new CreateFontRecord(fontRecord);
@@ -447,7 +447,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringInSize(String text, PdfFont3 font, SizeF layoutArea) {
+    public SizeF measureStringInSize(String text, FontMatch font, SizeF layoutArea) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -666,7 +666,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawStringInRect(String text, PdfFont3 font, TransformablePaint brush, FloatRect layoutRect) {
+    public void drawStringInRect(String text, FontMatch font, TransformablePaint brush, FloatRect layoutRect) {
         drawStringInRectFormat(text, font, brush, layoutRect, null);
     }
 
@@ -868,7 +868,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringInSizeFormat(String text, PdfFont3 font, SizeF layoutArea, FontRenderContext2 format) {
+    public SizeF measureStringInSizeFormat(String text, FontMatch font, SizeF layoutArea, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -998,7 +998,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawTextOnLayer(String text, PdfFont3 font, TransformablePaint brush, float x, float y,
+    public void drawTextOnLayer(String text, FontMatch font, TransformablePaint brush, float x, float y,
                                 FontRenderContext2 format) {
         drawStringAt(text, font, brush, new FloatPoint(x, y), format);
     }
@@ -1110,7 +1110,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawStringAtPoint(String text, PdfFont3 font, TransformablePaint brush, FloatPoint point) {
+    public void drawStringAtPoint(String text, FontMatch font, TransformablePaint brush, FloatPoint point) {
         drawStringAt(text, font, brush, point, null);
     }
 
@@ -1332,7 +1332,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public ClipArea[] measureCharacterRanges(String text, PdfFont3 font, FloatRect layoutRect,
+    public ClipArea[] measureCharacterRanges(String text, FontMatch font, FloatRect layoutRect,
                                              FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
@@ -1436,7 +1436,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringFitted(String text, PdfFont3 font, SizeF layoutArea, FontRenderContext2 format,
+    public SizeF measureStringFitted(String text, FontMatch font, SizeF layoutArea, FontRenderContext2 format,
                                      int[] charactersFitted, int[] linesFilled) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
@@ -1692,7 +1692,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringWidth(String text, PdfFont3 font, int width) {
+    public SizeF measureStringWidth(String text, FontMatch font, int width) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -1712,7 +1712,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawStringInRectFormat(String text, PdfFont3 font, TransformablePaint brush, FloatRect layoutRect,
+    public void drawStringInRectFormat(String text, FontMatch font, TransformablePaint brush, FloatRect layoutRect,
                                        FontRenderContext2 format) {
         LogFontRecord fontRecord = new LogFontRecord(font.getFont());
         CreateFontRecord createFont = new CreateFontRecord(fontRecord);

@@ -6,7 +6,7 @@ import java.awt.FontMetrics;
 
 public class PdfTextFragment2 {
     private void drawGlyphs(final PdfGraphics g, final PageRenderer2 render, final boolean IncreaseWidth, final boolean StrokeAdjustment) throws Exception {
-        PdfFont3 fontAdv = null;
+        FontMatch fontAdv = null;
         if (this.getFont().isBold()) {
             fontAdv = this.getFont().deriveBoldWithSize(this.getFontSize());
         }
@@ -253,7 +253,7 @@ public class PdfTextFragment2 {
         g.restoreState(state);
     }
     
-    private float measureText(final PdfFont3 font, final String s) {
+    private float measureText(final FontMatch font, final String s) {
         float width = 0.0f;
         final BitmapImage img = new BitmapImage(1, 1);
         try {
@@ -282,7 +282,7 @@ public class PdfTextFragment2 {
                     }
                     else if (font.getSize() <= 1.0f) {
                         // Tiny fonts are measured at size 10 and scaled back.
-                        final PdfFont3 f = new PdfFont3(font.getFamily2(), 10.0f);
+                        final FontMatch f = new FontMatch(font.getFamily2(), 10.0f);
                         r3 = g.measureString(s, f, new FloatPoint(0.0f, 0.0f), fontRenderContext);
                         width += r3.getWidth() / 10.0f;
                     }
@@ -329,8 +329,8 @@ public class PdfTextFragment2 {
         return txt;
     }
     
-    private PdfFont3 createFont(final String family, final float size, final int style) {
-        final PdfFont3 font = new PdfFont3(family, (int)size, StyleFlags2.toName(style));
+    private FontMatch createFont(final String family, final float size, final int style) {
+        final FontMatch font = new FontMatch(family, (int)size, StyleFlags2.toName(style));
         return font;
     }
     
@@ -524,7 +524,7 @@ public class PdfTextFragment2 {
         return this.unicode;
     }
     
-    public float getStringWidth(final PdfFont3 fontAdv, final String s) {
+    public float getStringWidth(final FontMatch fontAdv, final String s) {
         float width = 0.0f;
         BitmapImage img = null;
         img = new BitmapImage(1, 1);

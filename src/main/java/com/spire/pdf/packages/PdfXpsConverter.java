@@ -448,7 +448,7 @@ public class PdfXpsConverter
                     new FloatRect(0, 0, cache.getPageBox().getWidth(), cache
                             .getPageBox().getHeight()));
             graphics.clipRect(rcPage, 0);
-            PdfFont3 font = new PdfFont3("", 10);
+            FontMatch font = new FontMatch("", 10);
 
             graphics.setTextPosition(50, 50);
             graphics.drawString(

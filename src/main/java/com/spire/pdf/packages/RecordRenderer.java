@@ -206,7 +206,7 @@ public class RecordRenderer extends MetafileRenderer {
         int coordinateSize = FLOAT_SIZE;
         boolean containsIndic = false;
         boolean usedAlt = false;
-        PdfFont3 workingFont = getResources().getFont(getResourceId(flags));
+        FontMatch workingFont = getResources().getFont(getResourceId(flags));
 
         int[] index = {baseIndex};
         boolean[] isNew = {usedAlt};
@@ -238,8 +238,8 @@ public class RecordRenderer extends MetafileRenderer {
             // Replace the font when it cannot display the text
             if (!nativeFontInstance.canDisplayAll(glyphText)) {
                 if (context != null && (context.getFormatFlags() & 1) != 0) {
-                    PdfFont3 originalFont = ObjectCast.castTo(workingFont.deepClone(), PdfFont3.class);
-                    workingFont = new PdfFont3("Times New Roman", workingFont.getSize(), workingFont.getStyle() + "");
+                    FontMatch originalFont = ObjectCast.castTo(workingFont.deepClone(), FontMatch.class);
+                    workingFont = new FontMatch("Times New Roman", workingFont.getSize(), workingFont.getStyle() + "");
                     FloatRect[] rects = new FloatRect[]{bounds};
                     adjustBaseline(originalFont, workingFont, rects);
                     bounds = rects[0];
@@ -252,16 +252,16 @@ public class RecordRenderer extends MetafileRenderer {
                             && getRenderer().getFontResource().containsKey(keyName)) {
                         // Use a font of the same family from the loaded font file
                         FontIdList ids = ((FontFamilyEntry) getRenderer().getFontResource().get_Item(keyName)).getIdList();
-                        workingFont = new PdfFont3(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
+                        workingFont = new FontMatch(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
                         getRenderer().setInBlock(true);
                     } else if (getRenderer().getFontResource().size() > 0
                             && getRenderer().getFontResource().containsKey(familyKey)) {
                         FontIdList ids = ((FontFamilyEntry) getRenderer().getFontResource().get_Item(familyKey)).getIdList();
-                        workingFont = new PdfFont3(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
+                        workingFont = new FontMatch(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
                         getRenderer().setInBlock(true);
                     } else {
-                        PdfFont3 originalFont = ObjectCast.castTo(workingFont.deepClone(), PdfFont3.class);
-                        workingFont = new PdfFont3(FlippableRect.xorText(""), workingFont.getSize(), workingFont.getStyle() + "");
+                        FontMatch originalFont = ObjectCast.castTo(workingFont.deepClone(), FontMatch.class);
+                        workingFont = new FontMatch(FlippableRect.xorText(""), workingFont.getSize(), workingFont.getStyle() + "");
                         // Update y position to align text to baseline
                         FloatRect[] rects = new FloatRect[]{bounds};
                         adjustBaseline(originalFont, workingFont, rects);
@@ -281,17 +281,17 @@ public class RecordRenderer extends MetafileRenderer {
             if (getRenderer().getFontResource().size() > 0
                     && getRenderer().getFontResource().containsKey(keyName)) {
                 FontIdList ids = ((FontFamilyEntry) getRenderer().getFontResource().get_Item(keyName)).getIdList();
-                workingFont = new PdfFont3(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
+                workingFont = new FontMatch(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
                 getRenderer().setInBlock(true);
             } else if (getRenderer().getFontResource().size() > 0
                     && getRenderer().getFontResource().containsKey(familyKey)) {
                 FontIdList ids = ((FontFamilyEntry) getRenderer().getFontResource().get_Item(familyKey)).getIdList();
-                workingFont = new PdfFont3(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
+                workingFont = new FontMatch(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
                 getRenderer().setInBlock(true);
             } else {
-                PdfFont3 originalFont = ObjectCast.castTo(workingFont.deepClone(), PdfFont3.class);
+                FontMatch originalFont = ObjectCast.castTo(workingFont.deepClone(), FontMatch.class);
                 try {
-                    workingFont = new PdfFont3("Arial", workingFont.getSize(), workingFont.getStyle() + "");
+                    workingFont = new FontMatch("Arial", workingFont.getSize(), workingFont.getStyle() + "");
                     FloatRect[] rects = new FloatRect[]{bounds};
                     adjustBaseline(originalFont, workingFont, rects);
                     bounds = rects[0];
@@ -304,7 +304,7 @@ public class RecordRenderer extends MetafileRenderer {
                         float newSize = workingFont.getSize();
                         while (metadataSize.getWidth() - availableSize.getWidth() >= 0.75) {
                             newSize -= 0.01F;
-                            workingFont = new PdfFont3(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
+                            workingFont = new FontMatch(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
                             metadataSize = measureText(glyphText, workingFont, null);
                         }
                     }
@@ -331,7 +331,7 @@ public class RecordRenderer extends MetafileRenderer {
                             float x1 = sizeF.getHeight() - workingFont.getHeight();
                             while (sizeF.getHeight() - x1 > sizeF1.getHeight()) {
                                 float newSize = workingFont.getSize() + 0.5F;
-                                workingFont = new PdfFont3(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
+                                workingFont = new FontMatch(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
                                 sizeF1 = SizeF.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
                             }
                         } finally {
@@ -871,7 +871,7 @@ public class RecordRenderer extends MetafileRenderer {
         getRenderer().setRenderingOrigin(origin);
     }
 
-    public SizeF measureText(String text, PdfFont3 font, FontRenderContext2 format) {
+    public SizeF measureText(String text, FontMatch font, FontRenderContext2 format) {
         if (text != null && text.length() != 0) {
             boolean ownsFormat = false;
             CharacterRange[] ranges = {new CharacterRange(0, text.length())};
@@ -1492,7 +1492,7 @@ public class RecordRenderer extends MetafileRenderer {
     }
 
     // Moves the rectangle so that text drawn with the replacement font keeps the original baseline
-    private void adjustBaseline(PdfFont3 sourceFont, PdfFont3 destfont, FloatRect[] rect) {
+    private void adjustBaseline(FontMatch sourceFont, FontMatch destfont, FloatRect[] rect) {
         PdfFontBase source = PdfTrueTypeFont.fromNative(sourceFont);
         PdfFontBase dest = PdfTrueTypeFont.fromNative(destfont);
         rect[0].setY(rect[0].getY() + (source.getHeight()
@@ -1526,7 +1526,7 @@ public class RecordRenderer extends MetafileRenderer {
         return readImageData(data, index);
     }
 
-    private PdfFont3 readFont(byte[] data, int[] index) {
+    private FontMatch readFont(byte[] data, int[] index) {
         if (data == null) {
             throw new NullPointerException("data");
         }
@@ -1547,7 +1547,7 @@ public class RecordRenderer extends MetafileRenderer {
         char[] nameChars = CodePage2.getUtf16Encoding().decodeChars(data, index[0], byteCount);
         index[0] += byteCount;
         String familyName = new String(nameChars);
-        return new PdfFont3(familyName, emSize, styleFlags, sizeUnit);
+        return new FontMatch(familyName, emSize, styleFlags, sizeUnit);
     }
 
     private AbstractImage readImage(byte[] data, int[] index) {
@@ -1942,7 +1942,7 @@ public class RecordRenderer extends MetafileRenderer {
     }
 
     private void drawGlyphs(byte[] recordData, int flags) {
-        PdfFont3 font = getResources().getFont(getResourceId(flags));
+        FontMatch font = getResources().getFont(getResourceId(flags));
         boolean isNewBrush = false;
         int baseIndex = 0;
         int coordinateSize = FLOAT_SIZE;

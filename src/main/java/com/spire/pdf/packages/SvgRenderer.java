@@ -3447,7 +3447,7 @@ public class SvgRenderer
             PdfGraphics graphics = PdfGraphics.fromImage(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawString(Character.toString(charItem),
-                    new PdfFont3(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
+                    new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
                     SharedTemplateRegistry.getBlackBrush(), new Point2(0.0F, 0.0F));
             graphics.drawRaster(bitmap, 0, 0);
             // Scan from the right for the last column holding a non-white pixel

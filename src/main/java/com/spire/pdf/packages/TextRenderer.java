@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class TextRenderer {
 
-    private static void drawLineText(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
+    private static void drawLineText(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
 ItemDrawer drawer = new ItemDrawer() {
     @Override
     public FloatSize measure(int index, int length, ByteArrayHolder2<Float> xValues, ByteArrayHolder2<Float> yValues, FontRenderContext2 renderContext) {
@@ -27,7 +27,7 @@ drawContext = context;
 drawer.draw(graphics, text, font, x, y, color, drawContext);
 }
 
-    private static void drawLineTextAlt(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
+    private static void drawLineTextAlt(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
 ItemDrawer drawer = new ItemDrawer() {
     @Override
     public FloatSize measure(int index, int length, ByteArrayHolder2<Float> xValues, ByteArrayHolder2<Float> yValues, FontRenderContext2 renderContext) {
@@ -52,7 +52,7 @@ drawContext = context;
 drawer.draw(graphics, text, font, x, y, color, drawContext);
 }
 
-    private static void drawLineTextPlain(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
+    private static void drawLineTextPlain(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
 ItemDrawer drawer = new ItemDrawer() {
     @Override
     public FloatSize measure(int index, int length, ByteArrayHolder2<Float> xValues, ByteArrayHolder2<Float> yValues, FontRenderContext2 renderContext) {
@@ -76,7 +76,7 @@ drawContext = context;
 drawer.draw(graphics, text, font, x, y, color, drawContext);
 }
 
-    public static void drawTextWithStyle(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, FloatRect bounds, FontRenderContext2 context) {
+    public static void drawTextWithStyle(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, FloatRect bounds, FontRenderContext2 context) {
 float x = bounds.getX();
 float y = bounds.getY();
 float width = bounds.getWidth();
@@ -84,7 +84,7 @@ float height = bounds.getHeight();
 dispatchDraw(graphics, text, font, paint, x, y, width, height, context);
 }
 
-    private static void drawStyledText(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
+    private static void drawStyledText(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
 ItemDrawer drawer = new ItemDrawer() {
     @Override
     public FloatSize measure(int index, int length, ByteArrayHolder2<Float> xValues, ByteArrayHolder2<Float> yValues, FontRenderContext2 renderContext) {
@@ -111,11 +111,11 @@ drawContext = context;
 drawer.draw(graphics, text, font, x, y, color, drawContext);
 }
 
-    public static void drawTextWithSize(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, float x, float y, FontRenderContext2 context) {
+    public static void drawTextWithSize(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y, FontRenderContext2 context) {
 dispatchDraw(graphics, text, font, paint, x, y, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, context);
 }
 
-    private static void drawTextSingle(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
+    private static void drawTextSingle(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
 ItemDrawer drawer = new ItemDrawer() {
     @Override
     public FloatSize measure(int index, int length, ByteArrayHolder2<Float> xValues, ByteArrayHolder2<Float> yValues, FontRenderContext2 renderContext) {
@@ -140,7 +140,7 @@ drawContext = context;
 drawer.draw(graphics, text, font, x, y, color, drawContext);
 }
 
-    private static void drawStyledTextAlt(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
+    private static void drawStyledTextAlt(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
 ItemDrawer drawer = new ItemDrawer() {
     @Override
     public FloatSize measure(int index, int length, ByteArrayHolder2<Float> xValues, ByteArrayHolder2<Float> yValues, FontRenderContext2 renderContext) {
@@ -167,11 +167,11 @@ drawContext = context;
 drawer.draw(graphics, text, font, x, y, color, drawContext);
 }
 
-    public static void drawTextAtPosition(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, float x, float y) {
+    public static void drawTextAtPosition(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y) {
 dispatchDraw(graphics, text, font, paint, x, y, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, null);
 }
 
-    private static void dispatchDrawFlagged(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context, boolean flagged) {
+    private static void dispatchDrawFlagged(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context, boolean flagged) {
 int mode = graphics.getTextRenderingMode();
 if (context == null) {
 context = new FontRenderContext2();
@@ -205,7 +205,7 @@ break;
 
 }
 
-    private static void dispatchDraw(PdfGraphics graphics, String text, PdfFont3 font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
+    private static void dispatchDraw(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context) {
 dispatchDrawFlagged(graphics, text, font, paint, x, y, width, height, context, false);
 }
 }

@@ -2378,7 +2378,7 @@ public class XpsPageRenderer {
         return value < 0 ? 0 : value > 1 ? 1 : value;
     }
     private PdfFontBase resolveFont(Glyphs glyphs) {
-        PdfFont3 parentfont = null;
+        FontMatch parentfont = null;
         PdfTrueTypeFont font = null;
         float pfSize = this.toPoints(glyphs.FontRenderingEmSize);
         StyleSimulations pfStyles = StyleSimulations.valueOf(glyphs.StyleSimulations_2);
@@ -2414,14 +2414,14 @@ public class XpsPageRenderer {
 
                 pfFlags |= parentfont.getStyle();
                 if (glyphs.StyleSimulations_2.equals(StyleSimulations.None.name()) && parentfont.getStyle() != 0) {
-                    font = PdfTrueTypeFont.spr_________________62(new PdfFont3(parentfont, parentfont.getStyle()), pfSize, true);
+                    font = PdfTrueTypeFont.spr_________________62(new FontMatch(parentfont, parentfont.getStyle()), pfSize, true);
                 } else {
-                    font = PdfTrueTypeFont.spr_________________62(new PdfFont3(parentfont, pfFlags), pfSize, true);
+                    font = PdfTrueTypeFont.spr_________________62(new FontMatch(parentfont, pfFlags), pfSize, true);
                 }
                 this.resourceProvider.getFontCache().addItem(glyphs.FontUri, font);
             }
         } else if (glyphs.DeviceFontName != null) {
-            parentfont = new PdfFont3(glyphs.DeviceFontName, pfSize, this.styleToFlags(StyleSimulations.valueOf(glyphs.StyleSimulations_2)));
+            parentfont = new FontMatch(glyphs.DeviceFontName, pfSize, this.styleToFlags(StyleSimulations.valueOf(glyphs.StyleSimulations_2)));
             font = PdfTrueTypeFont.spr_________________28(parentfont, true);
         }
         return font;

@@ -11,7 +11,7 @@ import com.spire.pdf.packages.DrawColor;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.FloatSize;
-import com.spire.pdf.packages.PdfFont3;
+import com.spire.pdf.packages.FontMatch;
 
 import java.awt.Font;
 import java.awt.font.FontRenderContext;
@@ -245,6 +245,6 @@ public class PdfTextFind {
 
     }
     
-    public PdfFont3 font;
+    public FontMatch font;
 
 }
