@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 public class ArcPathBuilder extends PathSegmentBuilder {
 
     private boolean reversed;
-    private Vec2 startPoint;
+    private FloatPoint startPoint;
 
-    private Vec2 endPoint;
-    private Vec2 midPoint;
+    private FloatPoint endPoint;
+    private FloatPoint midPoint;
 
     public ArcPathBuilder(boolean reversed, float lineWidth, PathPainter4 painter,
-                          Vec2 start, Vec2 end, Vec2 parallelStart, Vec2 parallelEnd) {
+                          FloatPoint start, FloatPoint end, FloatPoint parallelStart, FloatPoint parallelEnd) {
         super(lineWidth, painter, start, end, parallelStart, parallelEnd);
         this.reversed = reversed;
     }
@@ -32,7 +32,7 @@ public class ArcPathBuilder extends PathSegmentBuilder {
         // empty body
     }
 
-    private void computeArcPoints(Vec2 parallelStart, Vec2 parallelEnd) {
+    private void computeArcPoints(FloatPoint parallelStart, FloatPoint parallelEnd) {
         float lineWidthHalf = strokeWidth / 2;
         float yOffset = Math.abs(parallelStart.getY() - parallelEnd.getY());
         float xOffset = Math.abs(parallelStart.getX() - parallelEnd.getX());
@@ -48,38 +48,38 @@ public class ArcPathBuilder extends PathSegmentBuilder {
 
         float startX = (parallelStart.getX() < parallelEnd.getX() ? middleX - dx : middleX + dx);
         float startY = (parallelStart.getY() < parallelEnd.getY() ? middleY - dy : middleY + dy);
-        Vec2 endOffset = new Vec2(middleX - startX, middleY - startY);
+        FloatPoint endOffset = new FloatPoint(middleX - startX, middleY - startY);
 
-        Vec2 normal;
+        FloatPoint normal;
         //Direction perpendicular to endOffset.
         if (endOffset.getY() == 0) { //Avoid divide by zero.
-            normal = new Vec2(-endOffset.getY() / endOffset.getX(), 1);
+            normal = new FloatPoint(-endOffset.getY() / endOffset.getX(), 1);
         } else {
-            normal = new Vec2(1, -endOffset.getX() / endOffset.getY());
+            normal = new FloatPoint(1, -endOffset.getX() / endOffset.getY());
         }
-        Vec2 origin = scaleToLength(normal, strokeWidth / 2);
+        FloatPoint origin = scaleToLength(normal, strokeWidth / 2);
         float absX = Math.abs(origin.getX());
         float absY = Math.abs(origin.getY());
         //Place the start and end points on either side of (startX, startY), depending on the direction of endOffset.
         if (endOffset.getX() > 0) {
             if (endOffset.getY() > 0) {
-                startPoint = new Vec2(startX - absX, startY + absY);
-                endPoint = new Vec2(startX + absX, startY - absY);
+                startPoint = new FloatPoint(startX - absX, startY + absY);
+                endPoint = new FloatPoint(startX + absX, startY - absY);
             } else {
-                startPoint = new Vec2(startX + absX, startY + absY);
-                endPoint = new Vec2(startX - absX, startY - absY);
+                startPoint = new FloatPoint(startX + absX, startY + absY);
+                endPoint = new FloatPoint(startX - absX, startY - absY);
             }
         } else {
             if (endOffset.getY() > 0) {
-                startPoint = new Vec2(startX - absX, startY - absY);
-                endPoint = new Vec2(startX + absX, startY + absY);
+                startPoint = new FloatPoint(startX - absX, startY - absY);
+                endPoint = new FloatPoint(startX + absX, startY + absY);
             } else {
-                startPoint = new Vec2(startX + absX, startY - absY);
-                endPoint = new Vec2(startX - absX, startY + absY);
+                startPoint = new FloatPoint(startX + absX, startY - absY);
+                endPoint = new FloatPoint(startX - absX, startY + absY);
             }
 
         }
-        midPoint = new Vec2(middleX, middleY);
+        midPoint = new FloatPoint(middleX, middleY);
     }
 
     @Override

@@ -129,22 +129,22 @@ public class ArrowStyle extends StrokeOutline implements DeepCloneable, Disposab
                 new StrokeStyle2(pen.copy());
                 float bottomWidth = (float)Math.sqrt(elementWidth * elementWidth + elementHeight * elementHeight);
                 float bottom = bottomWidth * auxPen.getWidth() / (2.0F * elementWidth);
-                Vec2[] polygon = new Vec2[5];
-                polygon[0] = new Vec2(0.0F, 0.0F);
-                polygon[1] = new Vec2(bottomWidth * auxPen.getWidth() / (2.0F * elementHeight), 0.0F);
-                polygon[2] = new Vec2(0.0F, bottom);
-                polygon[3] = new Vec2(-bottomWidth * auxPen.getWidth() / (2.0F * elementHeight), 0.0F);
-                polygon[4] = new Vec2(0.0F, 0.0F);
+                FloatPoint[] polygon = new FloatPoint[5];
+                polygon[0] = new FloatPoint(0.0F, 0.0F);
+                polygon[1] = new FloatPoint(bottomWidth * auxPen.getWidth() / (2.0F * elementHeight), 0.0F);
+                polygon[2] = new FloatPoint(0.0F, bottom);
+                polygon[3] = new FloatPoint(-bottomWidth * auxPen.getWidth() / (2.0F * elementHeight), 0.0F);
+                polygon[4] = new FloatPoint(0.0F, 0.0F);
 
                 graphics.fillPolygon(pen.copy(), polygon);
             }
         } else {
             float w = (float)Math.max(penWidth * getLengthFactor(), 2.0D);
             if (getRotation() == 0.0F) {
-                graphics.fillPolygon(pen.copy(), new Vec2[] { new Vec2(0.0F, 0.0F), new Vec2(-elementWidth * w, -elementHeight * w), new Vec2(elementWidth * w, -elementHeight * w), new Vec2(0.0F, 0.0F) });
+                graphics.fillPolygon(pen.copy(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
             }
             else {
-                graphics.fillPolygon(pen.copy(), new Vec2[] { new Vec2(0.0F, 0.0F), new Vec2(-elementWidth * w, -elementHeight * w), new Vec2(0.0F, -elementHeight * w + w * getRotation()), new Vec2(elementWidth * w, -elementHeight * w), new Vec2(0.0F, 0.0F) });
+                graphics.fillPolygon(pen.copy(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, -elementHeight * w + w * getRotation()), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
             }
 
         }

@@ -13,15 +13,15 @@ public class ClippedLine extends LineSegmentBase {
 	public void draw(GraphicsPath drawer, float width, float height, boolean extend) {
 		float intercept;
 		if (this.dx == 0.0f) {
-			this.endpoints[0] = new Vec2(this.x3, 0.0f);
-			this.endpoints[1] = new Vec2(this.x3, height);
+			this.endpoints[0] = new FloatPoint(this.x3, 0.0f);
+			this.endpoints[1] = new FloatPoint(this.x3, height);
 			this.path.moveTo(this.x3, 0.0f);
 			this.path.lineTo(this.x3, height);
 			this.path.lineTo(this.x, height);
 			this.path.lineTo(this.x, 0.0f);
 		} else if (this.dy == 0.0f) {
-			this.endpoints[0] = new Vec2(0.0f, this.y3);
-			this.endpoints[1] = new Vec2(width, this.y3);
+			this.endpoints[0] = new FloatPoint(0.0f, this.y3);
+			this.endpoints[1] = new FloatPoint(width, this.y3);
 			this.path.moveTo(0.0f, this.y3);
 			this.path.lineTo(width, this.y3);
 			this.path.lineTo(width, this.y);
@@ -30,8 +30,8 @@ public class ClippedLine extends LineSegmentBase {
 			intercept = computeIntercept(this.x3, this.y3, this.dy, this.dx);
 			float clampY0 = -intercept / this.dx;
 			float clampY1 = -(intercept + (width * this.dy)) / this.dx;
-			this.endpoints[0] = new Vec2(0.0f, (float) NumericUtil.roundHalfEven(clampY0));
-			this.endpoints[1] = new Vec2(width, (float) NumericUtil.roundHalfEven(clampY1));
+			this.endpoints[0] = new FloatPoint(0.0f, (float) NumericUtil.roundHalfEven(clampY0));
+			this.endpoints[1] = new FloatPoint(width, (float) NumericUtil.roundHalfEven(clampY1));
 			if (this.y == 0.0f) {
 				this.path.moveTo(0.0f, clampY0 + 1.0f);
 				this.path.lineTo(width, clampY1 + 1.0f);

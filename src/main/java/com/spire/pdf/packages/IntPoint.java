@@ -41,6 +41,10 @@ public class IntPoint extends AbstractNumeric<IntPoint> {
         return x == 0 && y == 0;
     }
 
+    public static java.awt.Point toPoint(IntPoint point) {
+        return new java.awt.Point(point.x, point.y);
+    }
+
     public static FloatPoint toFloatPoint(IntPoint point) {
         return new FloatPoint(point.x, point.y);
     }

@@ -21,7 +21,7 @@ public abstract interface PathPainter4 {
 
    void beginPath();
 
-   void transformCurve(Vec2 point1, Vec2 point2, Vec2 point3, Vec2 point4, Vec2 point5, Vec2 point6);
+   void transformCurve(FloatPoint point1, FloatPoint point2, FloatPoint point3, FloatPoint point4, FloatPoint point5, FloatPoint point6);
 
    PathShape getClipPath();
 

@@ -687,15 +687,15 @@ public class PdfBitmap2 {
 						raster.setDataOffset(6);
 						switch ((int) bitsCode) {
 						case 54:
-							graphics.drawAt(raster, new PointInt(-(raster.getImageWidth() - 6), -1));
-							graphics.drawAt(raster, new PointInt(6, 0));
+							graphics.drawAt(raster, new IntPoint(-(raster.getImageWidth() - 6), -1));
+							graphics.drawAt(raster, new IntPoint(6, 0));
 							break;
 						case 70:
-							graphics.drawAt(raster, new PointInt(raster.getImageWidth() - 8, 1));
-							graphics.drawAt(raster, new PointInt(-8, 0));
+							graphics.drawAt(raster, new IntPoint(raster.getImageWidth() - 8, 1));
+							graphics.drawAt(raster, new IntPoint(-8, 0));
 							break;
 						case 66:
-							graphics.drawAt(raster, PointInt.FLIP);
+							graphics.drawAt(raster, IntPoint.EMPTY);
 							break;
 						}
 						ByteArrayStream output = new ByteArrayStream();

@@ -103,7 +103,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPolygonPoints(TransformablePaint arg0, PointInt[] arg1) {
+    public void drawPolygonPoints(TransformablePaint arg0, IntPoint[] arg1) {
         drawPolygonPointsImpl(ImageOperation.of(arg0), toPointsArray(arg1));
     }
 
@@ -129,7 +129,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawArc(AbstractImage arg0, PointInt[] arg1, Rect arg2, int arg3) {
+    public void drawArc(AbstractImage arg0, IntPoint[] arg1, Rect arg2, int arg3) {
         throw new NotSupportedException2();
     }
 
@@ -217,7 +217,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
 
     @Override
-    public void drawImagePointsRectCallback(AbstractImage arg0, PointInt[] arg1, Rect arg2, int arg3,
+    public void drawImagePointsRectCallback(AbstractImage arg0, IntPoint[] arg1, Rect arg2, int arg3,
                                             ImageAttributes arg4, DeferredOp arg5) {
         throw new NotSupportedException2();
     }
@@ -235,7 +235,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillPathItem(PointInt message) {
+    public void fillPathItem(IntPoint message) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
@@ -256,12 +256,12 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
 
     @Override
-    public void fillPathArc(StrokeStyle2 arg0, PointInt[] arg1) {
+    public void fillPathArc(StrokeStyle2 arg0, IntPoint[] arg1) {
         drawClosedCurve(arg0, arg1, 0.5f, 0);
     }
 
     @Override
-    public void onPointEvent(Brush7 arg0, PointInt arg1, Rect arg2, int arg3, DrawEvent arg4) {
+    public void onPointEvent(Brush7 arg0, IntPoint arg1, Rect arg2, int arg3, DrawEvent arg4) {
     }
 
     private void fillRectangles(ClipCommand penRecord, Rectangle[] rects) {
@@ -324,7 +324,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathList(TransformablePaint brush, PointInt[] points, int len) {
+    public void drawPathList(TransformablePaint brush, IntPoint[] points, int len) {
         drawPathMode(ImageOperation.of(brush), toPointsArray(points), len);
     }
 
@@ -348,7 +348,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPolygonOutline(StrokeStyle2 pen, PointInt[] points) {
+    public void drawPolygonOutline(StrokeStyle2 pen, IntPoint[] points) {
         drawPolygonWithPen(new ClipCommand(pen), toPointsArray(points));
     }
 
@@ -399,7 +399,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawBezier(StrokeStyle2 pen, PointInt p1, PointInt p2, PointInt p3, PointInt p4) {
+    public void drawBezier(StrokeStyle2 pen, IntPoint p1, IntPoint p2, IntPoint p3, IntPoint p4) {
         PdfPath2 path = new PdfPath2();
         path.addBezierPoints(p1, p2, p3, p4);
         drawPath(pen, path);
@@ -418,7 +418,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillClosedCurveTension(TransformablePaint brush, PointInt[] points, int fillMode, float tension) {
+    public void fillClosedCurveTension(TransformablePaint brush, IntPoint[] points, int fillMode, float tension) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addClosedCurve(points, tension);
         fillPath(brush, path);
@@ -546,7 +546,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePoints(AbstractImage image, PointInt[] points) {
+    public void drawImagePoints(AbstractImage image, IntPoint[] points) {
         throw new NotSupportedException2();
     }
 
@@ -575,7 +575,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointIntEvent(Brush7 arg0, PointInt arg1, DrawEvent arg2) {
+    public void onPointIntEvent(Brush7 arg0, IntPoint arg1, DrawEvent arg2) {
     }
 
     private void drawEllipseBlock(ClipCommand penRecord, int x, int y, int width, int height) {
@@ -586,7 +586,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawClosedCurve(StrokeStyle2 pen, PointInt[] points, float tension, int fillMode) {
+    public void drawClosedCurve(StrokeStyle2 pen, IntPoint[] points, float tension, int fillMode) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addClosedCurve(points, tension);
         drawPath(pen, path);
@@ -864,7 +864,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointsRectEvent(Brush7 arg0, PointInt[] arg1, Rect arg2, int arg3, DrawEvent arg4) {
+    public void onPointsRectEvent(Brush7 arg0, IntPoint[] arg1, Rect arg2, int arg3, DrawEvent arg4) {
     }
 
     @Override
@@ -887,7 +887,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public boolean isVisiblePoint(PointInt point) {
+    public boolean isVisiblePoint(IntPoint point) {
         return isVisible(point.getX(), point.getY());
     }
 
@@ -945,7 +945,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathListWith(TransformablePaint brush, PointInt[] points) {
+    public void drawPathListWith(TransformablePaint brush, IntPoint[] points) {
         fillClosedCurveMode(brush, points, 0);
     }
 
@@ -970,7 +970,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectAttr(AbstractImage image, PointInt[] points, Rect srcRect, int unit,
+    public void drawImagePointsRectAttr(AbstractImage image, IntPoint[] points, Rect srcRect, int unit,
                                         ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
@@ -1087,7 +1087,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawLinePoints(StrokeStyle2 pen, PointInt start, PointInt end) {
+    public void drawLinePoints(StrokeStyle2 pen, IntPoint start, IntPoint end) {
         drawLine(pen, start.getX(), start.getY(),
                 end.getX(), end.getY());
     }
@@ -1209,10 +1209,10 @@ public class PdfGraphicsCanvas extends PdfGraphics {
                 new Rectangle[]{new Rectangle(x, y, width, height)});
     }
 
-    private Point[] toPointsArray(PointInt[] source) {
+    private Point[] toPointsArray(IntPoint[] source) {
         Point[] points = new Point[source.length];
         for (int i = 0; i < source.length; i++) {
-            points[i] = PointInt.toPoint(source[i]);
+            points[i] = IntPoint.toPoint(source[i]);
         }
         return points;
     }
@@ -1235,7 +1235,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageAtPoint(AbstractImage image, PointInt point) {
+    public void drawImageAtPoint(AbstractImage image, IntPoint point) {
         drawImageAt(image, point.getX(), point.getY());
     }
 
@@ -1290,7 +1290,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawCurve(StrokeStyle2 pen, PointInt[] points) {
+    public void drawCurve(StrokeStyle2 pen, IntPoint[] points) {
         drawCurveTension(pen, points, 0.5F);
     }
 
@@ -1304,7 +1304,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawBeziers(StrokeStyle2 pen, PointInt[] points) {
+    public void drawBeziers(StrokeStyle2 pen, IntPoint[] points) {
         PdfPath2 path = new PdfPath2();
         path.addBeziers(points);
         drawPath(pen, path);
@@ -1404,7 +1404,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public PointInt getRenderingOrigin() {
+    public IntPoint getRenderingOrigin() {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -1415,7 +1415,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectCallbackData(AbstractImage image, PointInt[] points, Rect srcRect,
+    public void drawImagePointsRectCallbackData(AbstractImage image, IntPoint[] points, Rect srcRect,
                                                 int unit, ImageAttributes attributes, DeferredOp callback,
                                                 int callbackData) {
         throw new NotSupportedException2();
@@ -1442,12 +1442,12 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void transformPoints(int destSpace, int srcSpace, PointInt[] points) {
+    public void transformPoints(int destSpace, int srcSpace, IntPoint[] points) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
     @Override
-    public void drawCurveRangeTension(StrokeStyle2 pen, PointInt[] points, int offset, int count, float tension) {
+    public void drawCurveRangeTension(StrokeStyle2 pen, IntPoint[] points, int offset, int count, float tension) {
         PdfPath2 path = new PdfPath2();
         path.addCurve(points, offset, count, tension);
         drawPath(pen, path);
@@ -1471,7 +1471,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawCurveTension(StrokeStyle2 pen, PointInt[] points, float tension) {
+    public void drawCurveTension(StrokeStyle2 pen, IntPoint[] points, float tension) {
         if (points == null) {
             throw new NullArgumentException(CharsetProvider.unscramble(""));
         }
@@ -1479,7 +1479,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillClosedCurveMode(TransformablePaint brush, PointInt[] points, int fillMode) {
+    public void fillClosedCurveMode(TransformablePaint brush, IntPoint[] points, int fillMode) {
         fillClosedCurveTension(brush, points, fillMode, 0.5F);
     }
 
@@ -1502,7 +1502,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawLines(StrokeStyle2 pen, PointInt[] points) {
+    public void drawLines(StrokeStyle2 pen, IntPoint[] points) {
         drawPolylineBlock(new ClipCommand(pen), toPointsArray(points));
     }
 
@@ -1537,7 +1537,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointIntsEvent(Brush7 arg0, PointInt[] arg1, DrawEvent arg2) {
+    public void onPointIntsEvent(Brush7 arg0, IntPoint[] arg1, DrawEvent arg2) {
     }
 
     @Override
@@ -1730,7 +1730,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageUnscaledAtPoint(AbstractImage image, PointInt point) {
+    public void drawImageUnscaledAtPoint(AbstractImage image, IntPoint point) {
         drawImageUnscaled(image, point.getX(),
                 point.getY());
     }

@@ -100,8 +100,8 @@ public class PdfTransformStep {
 	}
 
 	private void alignToPrevious(PdfTransformStep previousStage) {
-		Vec2 center = getSource().getCenter();
-		Vec2 transformPoint = previousStage.getMatrix().transformPoint(center);
+		FloatPoint center = getSource().getCenter();
+		FloatPoint transformPoint = previousStage.getMatrix().transformPoint(center);
 		getSource().translate(transformPoint.getX() - center.getX(), transformPoint.getY() - center.getY());
 		if (isVerticalAngle(getTarget().getTransform())) {
 			getSource().scale(previousStage.getScaleY(), previousStage.getTranslateX());
@@ -173,9 +173,9 @@ public class PdfTransformStep {
 	}
 
 	public Matrix3 computeInverseOffset() {
-		Vec2 center = getTarget().getCenter();
-		Vec2 center2 = getSource().getCenter();
-		Vec2 transformPoint = getPivot().transformPoint(center2);
+		FloatPoint center = getTarget().getCenter();
+		FloatPoint center2 = getSource().getCenter();
+		FloatPoint transformPoint = getPivot().transformPoint(center2);
 		Matrix3 matrix3 = new Matrix3();
 		matrix3.translate(transformPoint.getX() - center.getX(), transformPoint.getY() - center.getY());
 		float x = getTarget().getSize().getX();

@@ -714,11 +714,11 @@ public class SvgRenderer
             p.transformWith(m);
             float[] pnts = new float[points.length];
             int count = 0;
-            Vec2[] transformed = p.getPoints();
+            FloatPoint[] transformed = p.getPoints();
             int pointCount = transformed.length;
 
             for (int i = 0; i < pointCount; ++i) {
-                Vec2 pt = transformed[i];
+                FloatPoint pt = transformed[i];
                 pnts[count++] = pt.getX();
                 pnts[count++] = pt.getY();
             }
@@ -3783,10 +3783,10 @@ public class SvgRenderer
         for (int count = segments.size(); i < count; ++i) {
             float[] p = (float[]) segments.get(i);
             BezierCurve curve = new BezierCurve();
-            curve.setStartPoint(new Vec2(p[0], p[1]));
-            curve.setStartControl(new Vec2(p[2], p[3]));
-            curve.setEndControl(new Vec2(p[4], p[5]));
-            curve.setEndPoint(new Vec2(p[6], p[7]));
+            curve.setStartPoint(new FloatPoint(p[0], p[1]));
+            curve.setStartControl(new FloatPoint(p[2], p[3]));
+            curve.setEndControl(new FloatPoint(p[4], p[5]));
+            curve.setEndPoint(new FloatPoint(p[6], p[7]));
             path.addSegment(new CubicBezier(curve));
         }
 
