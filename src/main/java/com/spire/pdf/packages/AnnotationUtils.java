@@ -63,7 +63,7 @@ public class AnnotationUtils {
   }
   
   public static Object[] getTypeAnnotations(Module paramModule, RuntimeType2 paramRuntimeType) {
-    throw new NotSupportedException();
+    throw new NotSupportedException2();
   }
   
   public static boolean isAnnotationPresent(AnnotatedTarget paramAnnotatedTarget, RuntimeType2 paramRuntimeType) {

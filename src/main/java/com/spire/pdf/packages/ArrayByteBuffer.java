@@ -95,7 +95,7 @@ public class ArrayByteBuffer {
     public static Class<?> componentTypeOf(Object array) {
         java.lang.Class<?> type = array.getClass();
         if (!type.isArray()) {
-            throw new ArgumentException(ValueBase.xorString(""));
+            throw new ArgumentException2(ValueBase.xorString(""));
         }
 
         return type.getComponentType();
@@ -250,7 +250,7 @@ public class ArrayByteBuffer {
             break;
 
             default:
-                throw new ArgumentException(ErrorText.decode(""));
+                throw new ArgumentException2(ErrorText.decode(""));
         }
     }
  
@@ -401,7 +401,7 @@ public class ArrayByteBuffer {
             }
             break;
             default:
-                throw new ArgumentException(ErrorText.decode(""));
+                throw new ArgumentException2(ErrorText.decode(""));
         }
     }
 
@@ -415,7 +415,7 @@ public class ArrayByteBuffer {
      */
     public static void checkBounds(Object array, int byteOffset, int length, int elementSize) {
         if (byteOffset > (Array.getLength(array) * elementSize) - length) {
-            throw new ArgumentException(ValueBase.xorString(""));
+            throw new ArgumentException2(ValueBase.xorString(""));
         }
     }
  
@@ -449,7 +449,7 @@ public class ArrayByteBuffer {
             case INT_BOXED:
                 return 4;
             default:
-                throw new ArgumentException(ValueBase.xorString(""));
+                throw new ArgumentException2(ValueBase.xorString(""));
         }
     }
 

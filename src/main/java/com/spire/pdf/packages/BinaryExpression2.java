@@ -27,7 +27,7 @@ public class BinaryExpression2 extends AbstractObjectHandler {
     public BinaryExpression2(ArgumentList args) {
         super(args);
         if (args == null || args.getNext() == null || args.getNext().getNext() != null)
-            throw new ArgumentException(EffectRenderer2.descramble(""));
+            throw new ArgumentException2(EffectRenderer2.descramble(""));
         this.left = args.getValue();
         this.right = args.getNext().getValue();
     }

@@ -142,12 +142,12 @@ public abstract class BitmapRenderer extends BitmapSurface {
         if (inBounds.isEmpty()
             || inBounds.getX() < 0 || inBounds.getY() < 0
             || inBounds.getWidth() < 0 || inBounds.getHeight() < 0) {
-            throw new ArgumentException(ErrorMessages.decode(""),
+            throw new ArgumentException2(ErrorMessages.decode(""),
                 MessageDecoder.decode(""));
         }
 
         if (!this.getLayout().contains(inBounds.Clone())) {
-            throw new ArgumentException(ErrorMessages.decode(""),
+            throw new ArgumentException2(ErrorMessages.decode(""),
                 MessageDecoder.decode(""));
         }
 

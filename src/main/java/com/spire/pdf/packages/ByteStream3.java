@@ -26,7 +26,7 @@ public class ByteStream3 extends StreamBase
         {
             return buffer.readBytes(output, bufferOffset, count);
         }
-        throw new NotSupportedException(ColorPair.lookup(""));
+        throw new NotSupportedException2(ColorPair.lookup(""));
     }
 
     @Override
@@ -52,7 +52,7 @@ public class ByteStream3 extends StreamBase
     {
         if (writable)
             buffer.write(source, bufferOffset, count);
-        else throw new NotSupportedException(ErrorMessages6.decodeString(""));
+        else throw new NotSupportedException2(ErrorMessages6.decodeString(""));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CrossRefStream extends Asn1Encodable
 
 	private CrossRefStream(ASN1Array a)
 	{
-		// throws ArgumentException
+		// throws ArgumentException2
 
 		Enumeration e = a.getEnumeration();
 		PdfValueBase obj;

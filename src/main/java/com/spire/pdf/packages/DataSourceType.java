@@ -19,7 +19,7 @@ public final class DataSourceType
 
 	 @param name  The name of a data source; only "Default" is accepted.
 
-	 @exception System.ArgumentException
+	 @exception System.ArgumentException2
 	*/
 	public static byte fromName(String name)
 	{

@@ -7,7 +7,7 @@ public class NamedObjectCollection extends NamedObjectBase {
 
 	public void addNamedItem(String name, NamedItem2 item) {
 		if (containsName(name)) {
-			throw new ArgumentException(StringFormatter.formatObjects(NameKeyFactory.xorAlternating(""), name));
+			throw new ArgumentException2(StringFormatter.formatObjects(NameKeyFactory.xorAlternating(""), name));
 		} else {
 			item.setOwner(getOwner());
 			addEntry(name, item);

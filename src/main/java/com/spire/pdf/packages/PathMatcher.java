@@ -130,7 +130,7 @@ public class PathMatcher
       }
       return true;
     }
-    catch (ArgumentException e)
+    catch (ArgumentException2 e)
     {
       return false;
     }

@@ -47,7 +47,7 @@ public class PdfDictionary extends Asn1Encodable
 
 	public static PdfDictionary fromObject(Object obj)
 	{
-		// throws ArgumentException
+		// throws ArgumentException2
 
 		if (obj == null || obj instanceof PdfDictionary)
 		{

@@ -15,13 +15,13 @@ public class ReadOnlyNode extends NamedElement {
      */
     @Override
     public void addChildUnsupported(NamedElement child) {
-        throw new NotSupportedException(
+        throw new NotSupportedException2(
                 TextDecoder.decode(""));
     }
 
     @Override
     public void visitUnsupported(SegmentWriter visitor) {
-        throw new NotSupportedException(
+        throw new NotSupportedException2(
                 DsaPublicKey.xorDecode(""));
     }
 
@@ -38,7 +38,7 @@ public class ReadOnlyNode extends NamedElement {
 
     @Override
     public SegmentWriter getParentUnsupported() {
-        throw new NotSupportedException(
+        throw new NotSupportedException2(
                 DsaPublicKey.xorDecode(""));
     }
 

@@ -70,21 +70,21 @@ public class StrokeOutline implements DeepCloneable, Disposable {
         PdfPath2 pathToAssign2 = null;
         PdfPath2 pathToAssign = null;
         if (primaryPath == null && secondaryPath == null) {
-            throw new ArgumentException(MessageStrings.get(""));
+            throw new ArgumentException2(MessageStrings.get(""));
         }
         if (primaryPath != null && primaryPath.getPointCount() > 0 && primaryPath.getPointCount() <= 2) {
-            throw new ArgumentException(LocaleStrings.lookup(""));
+            throw new ArgumentException2(LocaleStrings.lookup(""));
         }
         if (primaryPath != null && secondaryPath == primaryPath) {
             throw new SelfReferenceException(MessageStrings.get(""));
         }
         if (primaryPath != null && primaryPath.getPointCount() > 0) {
             if (!(primaryPath.getBounds2D().getMinX() <= 0.0d && primaryPath.getBounds2D().getMinY() < 0.0d && primaryPath.getBounds2D().getMaxX() >= 0.0d)) {
-                throw new NotSupportedException();
+                throw new NotSupportedException2();
             }
         }
         if (primaryPath != null && primaryPath.getPointCount() > 0 && !coversAllQuadrants(primaryPath)) {
-            throw new NotSupportedException();
+            throw new NotSupportedException2();
         }
         reset();
         if (primaryPath != null && (pathToAssign = (PdfPath2) primaryPath.deepClone()) == null) {
@@ -129,13 +129,13 @@ public class StrokeOutline implements DeepCloneable, Disposable {
 
     public void setIndices(int start, int end) {
         if (!assignIndices(start, end)) {
-            throw new ArgumentException();
+            throw new ArgumentException2();
         }
     }
 
     public void requireIndices(int[] start, int[] end) {
         if (!getIndices(start, end)) {
-            throw new ArgumentException();
+            throw new ArgumentException2();
         }
     }
 
@@ -160,7 +160,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
     public Object deepClone() {
         ByteArrayHolder2<StrokeOutline> holder = new ByteArrayHolder2<>(null);
         if (!copyTo(holder)) {
-            throw new ArgumentException();
+            throw new ArgumentException2();
         }
         StrokeOutline clonedOutline = (StrokeOutline) holder.value;
         return createByKind(clonedOutline);
@@ -176,7 +176,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 return new RotatedStrokeOutline(source);
             default:
                 source.releaseResources();
-                throw new NotSupportedException();
+                throw new NotSupportedException2();
         }
     }
 
@@ -604,7 +604,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
 
     private static boolean rejectBothPresent(PdfGraphics graphics, StrokeOutline outline) {
         if (graphics != null && outline != null) {
-            throw new NotSupportedException();
+            throw new NotSupportedException2();
         }
         return false;
     }

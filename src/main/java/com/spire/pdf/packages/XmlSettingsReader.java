@@ -79,7 +79,7 @@ public class XmlSettingsReader {
 				if (value.length() > 0) {
 					try {
 						this.codePage = CodePage2.forName(value);
-					} catch (ArgumentException e) {
+					} catch (ArgumentException2 e) {
 					} catch (UnsupportedOperationException e) {
 					}
 					return;
@@ -115,7 +115,7 @@ public class XmlSettingsReader {
 								StringHelper.EMPTY_STRING)) {
 							LineInfo2 ld = node instanceof LineInfo2 ? (LineInfo2) node
 									: null;
-							ArgumentException error = new ArgumentException(StringHelper.concatAll(EncodedStrings.decodeString(""),
+							ArgumentException2 error = new ArgumentException2(StringHelper.concatAll(EncodedStrings.decodeString(""),
 									value, ScrambledStrings.unscramble(""), EncodedStrings.decodeString("")));
 							throw new XmlFormatException(error, node.getBaseURI(), ld != null ? ld
 									.getLineNumber() : 0, ld != null ? ld.getLinePosition() : 0);
