@@ -37,7 +37,7 @@ import com.spire.pdf.packages.PdfFontObject;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfPoint;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfResourceDictionary;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PdfString;
@@ -61,7 +61,6 @@ import com.spire.pdf.packages.CrossTable;
 import com.spire.pdf.packages.FontData;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.FontMetrics2;
-import com.spire.pdf.packages.Matrix;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PageAnnotationCollection;
 import com.spire.pdf.packages.PdfDictionary;
@@ -115,7 +114,7 @@ import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.RegexMatches;
 import com.spire.pdf.packages.ImageHelper;
 import com.spire.pdf.packages.InlineImageParser;
-import com.spire.pdf.packages.PdfFont3;
+import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfFontTextDecoder;
 import com.spire.pdf.packages.CharSequenceFactory;
 import com.spire.pdf.packages.ColorSpace;
@@ -140,7 +139,7 @@ import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ColorValue;
 import com.spire.pdf.packages.ContentTokenizer;
 import java.util.Comparator;
-import com.spire.pdf.packages.PdfContentWriter2;
+import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfPrimitiveArray;
 import com.spire.pdf.packages.PdfParseException;
 import com.spire.pdf.packages.PointFloat;
@@ -208,7 +207,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private TextState textState;
     private float characterSpacing;
     private Hashtable annotationTable;
-    private PdfPoint lastPoint;
+    private FloatPoint lastPoint;
     private PdfDictionary pageDictionary;
     private PdfAnnotationCollection annotations;
     public PdfObjectUtil crossTable;
@@ -412,7 +411,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             float x1 = VariantConverter.castTo(sizeArray.get(0), PdfNumber.class).getFloatValue();
             float y1 = VariantConverter.castTo(sizeArray.get(1), PdfNumber.class).getFloatValue();
 
-            result = new FloatRect(new PdfPoint(x1, y1), new PdfSize(x2, y2));
+            result = new FloatRect(new FloatPoint(x1, y1), new PdfSize(x2, y2));
         }
 
         return result;
@@ -456,7 +455,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         embedFlags = new List<>();
         textSegments = new List<>();
         fontList = new List<>();
-        lastPoint = PdfPoint.zero();
+        lastPoint = FloatPoint.zero();
     }
 
     /**
@@ -470,7 +469,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return obj != null ? VariantConverter.castTo(obj.getReferencedObject(), PdfArray.class) : VariantConverter.castTo(annots, PdfArray.class);
     }
 
-    public abstract PdfPoint getOrigin();
+    public abstract FloatPoint getOrigin();
 
     /**
      * Copies the font entries of the given XObject resources into a new dictionary.
@@ -587,7 +586,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             float x1 = VariantConverter.castTo(sizeArray.get(0), PdfNumber.class).getFloatValue();
             float y1 = VariantConverter.castTo(sizeArray.get(1), PdfNumber.class).getFloatValue();
 
-            result = new FloatRect(new PdfPoint(x1, y1), new PdfSize(x2, y2));
+            result = new FloatRect(new FloatPoint(x1, y1), new PdfSize(x2, y2));
         }
 
         return result;
@@ -815,7 +814,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             float e = Float.parseFloat(data[4]);
             float f = Float.parseFloat(data[5]);
 
-            applyTextMatrix(new Matrix(a, b, c, d, e, f));
+            applyTextMatrix(new AffineMatrix2(a, b, c, d, e, f));
         } catch (BaseArgumentException ex) {
         }
     }
@@ -2464,7 +2463,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         }
                         fontElements.add(currentFont);
                         embedFlags.add(currentFont.fontKind.isStandard());
-                        PdfFont3 snapShotFontEl = null;
+                        FontMatch snapShotFontEl = null;
                         if (!currentFont.fontKind.isStandard()) {
                             snapShotFontEl = currentFont.createSizedFont(effectiveFontSize);
                         }
@@ -2959,7 +2958,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             if (contents.getElement(i) instanceof PdfReference2) {
                 PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(contents.getElement(i), PdfReference2.class).getObject(), PdfStream.class);
                 PdfStream newStream = new PdfStream();
-                PdfContentWriter2 writer = new PdfContentWriter2(newStream);
+                ContentStreamWriter writer = new ContentStreamWriter(newStream);
                 stream.decompress();
                 // Rewrite the content stream, leaving out the operation that draws the named image.
                 for (Iterator iterator = new InlineImageParser(stream.getInternalStream().toArray()).parse().iterator(); iterator.hasNext(); ) {
@@ -3382,7 +3381,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		return false;
 	}
 
-	private Stack<Matrix> savedTransforms;
+	private Stack<AffineMatrix2> savedTransforms;
 
 	private void saveGraphicsState() {
 		if (getCurrentGraphics() != null) {
@@ -3394,20 +3393,20 @@ public abstract class PdfPageBase implements IPdfWrapper {
 			graphicsStateStack = new Stack<PdfFontObject>();
 		graphicsStateStack.push(currentFont);
 		if (savedTransforms == null)
-			savedTransforms = new Stack<Matrix>();
+			savedTransforms = new Stack<AffineMatrix2>();
 		savedTransforms.push(currentMatrix);
 		if (baseTransform == null) {
 			if (defaultRecords.getState() == 2)
 				forceBlank = true;
 			// The base transform moves the origin to the page height
 			float pageOriginY = (float) getCanvas().getSize().getHeight();
-			baseTransform = new Matrix(1, 0, 0, 1, 0, pageOriginY);
+			baseTransform = new AffineMatrix2(1, 0, 0, 1, 0, pageOriginY);
 		}
 		matrixStack.push(baseTransform);
 		lineWidths.addItem(charSpacing);
 	}
 
-	private float measureTextWidth(PdfFont3 font, String text) {
+	private float measureTextWidth(FontMatch font, String text) {
 		float length = 0;
 		RasterImage bitmap = new RasterImage(1, 1);
 		PdfGraphics pdfGraphics;
@@ -4077,7 +4076,7 @@ public int getPageIndex()
     private List<String> _lineStrings;
     private float _currentY;
     private List __glyphInfos;
-    private List<PdfFont3> _annotations;
+    private List<FontMatch> _annotations;
     private List<Float> _charSpacings;
     private List<Float> _fontSizes;
     private FloatRect _boundingRect;
@@ -4093,7 +4092,7 @@ public int getPageIndex()
         Dictionary _segmentCharstrings = new Dictionary();
         Dictionary _segmentSpacings = new Dictionary();
         Dictionary _segmentWidthspace = new Dictionary();
-        new List<PdfFont3>();
+        new List<FontMatch>();
 
         int[] _index = sortIndicesByValue(_xPositions);
         _lineStrings = reorderByIndex(_index, _lineStrings);
@@ -4273,7 +4272,7 @@ public int getPageIndex()
                     }
 
                     List _widthsegment = (List)_segmentWidthspace.get_Item(ik);
-                    PdfFont3 font = null;
+                    FontMatch font = null;
                     font = _annotations.get_Item(ik);
                     PdfFontObject fontObject = _fontElements.get_Item(ik);
 
@@ -4398,7 +4397,7 @@ public int getPageIndex()
                 {
                     // the match lies within a single segment
                     int ik = _i - 1;
-                    PdfFont3 font = null;
+                    FontMatch font = null;
                     font = _annotations.get_Item(ik);
                     List _charstr = (List)_segmentCharstrings.get_Item(ik);
                     String _convertedText = _simplifiedOuterTexts.get_Item(ik).substring(_indexofsegment, _indexofsegment + _textRegEx.getText().length());
@@ -4489,7 +4488,7 @@ public int getPageIndex()
                     List _widthsegment = (List)_segmentWidthspace.get_Item(_widthIndex);
                     if (_indexofsegment < _simplifiedOuterTexts.get_Item(_i - 1).length())
                     {
-                        PdfFont3 font = null;
+                        FontMatch font = null;
                         font = _annotations.get_Item(_i - 1);
                         float _fontSize = _fontSizes.get_Item(_i - 1);
                         float fontScale = _fontScales.get_Item(_i - 1);
@@ -4565,7 +4564,7 @@ public int getPageIndex()
                         List wigersegment = (List)_segmentWidthspace.get_Item(ii);
                         _simplifiedOuterTexts.get_Item(ii).length();
                         float _wigersegment = 0;
-                        PdfFont3 font = null;
+                        FontMatch font = null;
                         font = _annotations.get_Item(ii);
 
                         if (ii < _endmarker - 1)
@@ -4672,7 +4671,7 @@ public int getPageIndex()
                 }
                 PdfFontObject fontObject = _fontElements.get_Item(_index1);
                 float fontSize = _fontSizes.get_Item(_index1);
-                PdfFont3 font = null;
+                FontMatch font = null;
                 if (fontObject.isUnicodeText())
                     font = fontObject.getFallbackFontBySize(fontSize);
                 else

@@ -25,10 +25,10 @@ import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.FontRenderContext2;
 import com.spire.pdf.packages.ImageBuffer;
 import com.spire.pdf.packages.IntPoint2;
-import com.spire.pdf.packages.PdfFont3;
+import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfGraphics;
 import com.spire.pdf.packages.PdfMatrix;
-import com.spire.pdf.packages.PdfRectangle2;
+import com.spire.pdf.packages.Rect;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.SharedTemplateRegistry;
 import com.spire.pdf.packages.Size2;
@@ -132,7 +132,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     }
                 }
 
-                PdfFont3 textPdfFont2 = new PdfFont3(getTextFont().getName().toString(), (int) (getTextFont().getSize() + 0.5));
+                FontMatch textPdfFont2 = new FontMatch(getTextFont().getName().toString(), (int) (getTextFont().getSize() + 0.5));
                 Size2 textSize = Size2.fromDimension(getTextFont().measureString(getText()));
                 textSize.setHeight(textPdfFont2.getGlyphSize());
                 float width = getQuietZone().getLeft() + getQuietZone().getRight();
@@ -163,7 +163,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                 ImageBuffer image = new ImageBuffer((int) width, (int) actualHeight, 139273);
                 PdfGraphics graphics = PdfGraphics.createFor(image);
-                graphics.drawImage(SharedTemplateRegistry.getDefaultState(), new PdfRectangle2(0, 0, image.getImageWidth(), image.getImageHeight()));
+                graphics.drawImage(SharedTemplateRegistry.getDefaultState(), new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
                 FloatRect rect = new FloatRect();
                 if (getTextDisplayLocation() == TextLocation.Top) {
                     location.setY(location.getY() + (getBarcodeToTextGapHeight() + 10.0F));

@@ -14,7 +14,7 @@ import java.awt.image.BufferedImage;
 
 public class PdfGraphicsCanvas extends PdfGraphics {
 
-    private PdfFont3 pen;
+    private FontMatch pen;
     private AffineTransform transform = new java.awt.geom.AffineTransform();
     private int scale;
     private int state;
@@ -23,7 +23,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     private Brush7 writer;
     private TransformablePaint target;
     private StrokeStyle2 surface;
-    private List<PdfRectangle2> regions;
+    private List<Rect> regions;
     private Color fillColor;
 
     /**
@@ -51,13 +51,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * @param brush brush
      */
     @Override
-    public void drawString(String text, PdfFont3 font, TransformablePaint brush, float x,
+    public void drawString(String text, FontMatch font, TransformablePaint brush, float x,
                            float y) {
         drawTextOnLayer(text, font, brush, x, y, null);
     }
 
     @Override
-    public void drawGlyphs(Brush7 arg0, PointF[] arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
+    public void drawGlyphs(Brush7 arg0, FloatPoint[] arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
 
     }
 
@@ -80,7 +80,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * @param layoutRectangle
      */
     @Override
-    public void drawImageInRect(AbstractImage image, PdfRectangle2 layoutRectangle) {
+    public void drawImageInRect(AbstractImage image, Rect layoutRectangle) {
         int startX = 0;
         int startY = 0;
         int width = layoutRectangle.getWidth();
@@ -103,7 +103,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPolygonPoints(TransformablePaint arg0, PointInt[] arg1) {
+    public void drawPolygonPoints(TransformablePaint arg0, IntPoint[] arg1) {
         drawPolygonPointsImpl(ImageOperation.of(arg0), toPointsArray(arg1));
     }
 
@@ -124,12 +124,12 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
 
     @Override
-    public void onEvent(Brush7 arg0, PdfRectangle2 arg1, PdfRectangle2 arg2, int arg3, DrawEvent arg4) {
+    public void onEvent(Brush7 arg0, Rect arg1, Rect arg2, int arg3, DrawEvent arg4) {
 
     }
 
     @Override
-    public void drawArc(AbstractImage arg0, PointInt[] arg1, PdfRectangle2 arg2, int arg3) {
+    public void drawArc(AbstractImage arg0, IntPoint[] arg1, Rect arg2, int arg3) {
         throw new NotSupportedException2();
     }
 
@@ -139,13 +139,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF createPattern(String arg0, PdfFont3 arg1, int arg2, FontRenderContext2 arg3) {
+    public SizeF createPattern(String arg0, FontMatch arg1, int arg2, FontRenderContext2 arg3) {
         return null;
     }
 
 
     @Override
-    public void drawRegionOn(TransformablePaint image, PdfRectangle2 layoutRectangle) {
+    public void drawRegionOn(TransformablePaint image, Rect layoutRectangle) {
         drawRectImageBlock(image,
                 layoutRectangle.getX(), layoutRectangle.getY(), layoutRectangle.getWidth(), layoutRectangle.getHeight());
     }
@@ -181,20 +181,20 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * @param clipRect new clip rectangle
      */
     @Override
-    public void setClipRegion(PdfRectangle2 clipRect) {
+    public void setClipRegion(Rect clipRect) {
         regions = new List<>();
         regions.add(clipRect);
         writer.append(new RecordPolygon(new RegionRecord(
-                toRectangles(regions.toArray(new PdfRectangle2[0])))));
+                toRectangles(regions.toArray(new Rect[0])))));
         this.state = this.sequence;
         pushState();
         writer.append(new RecordReserved299(this.state));
     }
 
-    private Rectangle[] toRectangles(PdfRectangle2[] arg0) {
+    private Rectangle[] toRectangles(Rect[] arg0) {
         Rectangle[] rectangles = new Rectangle[arg0.length];
         for (int i = 0; i < arg0.length; i++) {
-            rectangles[i] = PdfRectangle2.toRectangle(arg0[i]);
+            rectangles[i] = Rect.toRectangle(arg0[i]);
         }
         return rectangles;
     }
@@ -211,13 +211,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF createFont(String arg0, PdfFont3 arg1) {
+    public SizeF createFont(String arg0, FontMatch arg1) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
 
     @Override
-    public void drawImagePointsRectCallback(AbstractImage arg0, PointInt[] arg1, PdfRectangle2 arg2, int arg3,
+    public void drawImagePointsRectCallback(AbstractImage arg0, IntPoint[] arg1, Rect arg2, int arg3,
                                             ImageAttributes arg4, DeferredOp arg5) {
         throw new NotSupportedException2();
     }
@@ -235,7 +235,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillPathItem(PointInt message) {
+    public void fillPathItem(IntPoint message) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
@@ -245,23 +245,23 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPolyline(TransformablePaint arg0, PointF[] arg1, int arg2) {
+    public void drawPolyline(TransformablePaint arg0, FloatPoint[] arg1, int arg2) {
         drawPathRangeDefault(arg0, arg1, arg2, 0.5f);
     }
 
     @Override
-    public void drawEllipseInRect(StrokeStyle2 arg0, PdfRectangle2 arg1, float arg2, float arg3) {
+    public void drawEllipseInRect(StrokeStyle2 arg0, Rect arg1, float arg2, float arg3) {
         drawEllipseArc(arg0, arg1.getX(), arg1.getY(), arg1.getWidth(), arg1.getHeight(), arg2, arg3);
     }
 
 
     @Override
-    public void fillPathArc(StrokeStyle2 arg0, PointInt[] arg1) {
+    public void fillPathArc(StrokeStyle2 arg0, IntPoint[] arg1) {
         drawClosedCurve(arg0, arg1, 0.5f, 0);
     }
 
     @Override
-    public void onPointEvent(Brush7 arg0, PointInt arg1, PdfRectangle2 arg2, int arg3, DrawEvent arg4) {
+    public void onPointEvent(Brush7 arg0, IntPoint arg1, Rect arg2, int arg3, DrawEvent arg4) {
     }
 
     private void fillRectangles(ClipCommand penRecord, Rectangle[] rects) {
@@ -281,7 +281,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringInWidth(String text, PdfFont3 font, int width, FontRenderContext2 format) {
+    public SizeF measureStringInWidth(String text, FontMatch font, int width, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -292,22 +292,22 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringAtPoint(String text, PdfFont3 font, PointF origin, FontRenderContext2 format) {
+    public SizeF measureStringAtPoint(String text, FontMatch font, FloatPoint origin, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
     @Override
-    public void drawCurveF(StrokeStyle2 pen, PointF[] points) {
+    public void drawCurveF(StrokeStyle2 pen, FloatPoint[] points) {
         drawCurveTensionF(pen, points, 0.5F);
     }
 
     @Override
-    public void fillPolygonF(TransformablePaint brush, PointF[] points) {
+    public void fillPolygonF(TransformablePaint brush, FloatPoint[] points) {
         drawPolygonPointsImpl(ImageOperation.of(brush), toPoints(points));
     }
 
     @Override
-    public void drawStringAt(String text, PdfFont3 font, TransformablePaint brush, PointF point,
+    public void drawStringAt(String text, FontMatch font, TransformablePaint brush, FloatPoint point,
                              FontRenderContext2 format) {
         LogFontRecord fontRecord = new LogFontRecord(font.getFont());
         CreateFontRecord createFont = new CreateFontRecord(fontRecord);
@@ -324,7 +324,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathList(TransformablePaint brush, PointInt[] points, int len) {
+    public void drawPathList(TransformablePaint brush, IntPoint[] points, int len) {
         drawPathMode(ImageOperation.of(brush), toPointsArray(points), len);
     }
 
@@ -336,19 +336,19 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectWithCallbackData(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+    public void drawImageRectWithCallbackData(AbstractImage image, Rect destRect, float srcX, float srcY,
                                               float srcWidth, float srcHeight, int unit, ImageAttributes attributes,
                                               DeferredOp callback, CallbackData callbackData) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawCurveRangeF(StrokeStyle2 pen, PointF[] points, int offset, int count) {
+    public void drawCurveRangeF(StrokeStyle2 pen, FloatPoint[] points, int offset, int count) {
         drawCurveRangeTensionF(pen, points, offset, count, 0.5F);
     }
 
     @Override
-    public void drawPolygonOutline(StrokeStyle2 pen, PointInt[] points) {
+    public void drawPolygonOutline(StrokeStyle2 pen, IntPoint[] points) {
         drawPolygonWithPen(new ClipCommand(pen), toPointsArray(points));
     }
 
@@ -359,7 +359,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public ClipArea getClip() {
         ClipArea clip = new ClipArea();
-        for (PdfRectangle2 region : regions) {
+        for (Rect region : regions) {
             clip.unionRect(region);
         }
         return clip;
@@ -399,14 +399,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawBezier(StrokeStyle2 pen, PointInt p1, PointInt p2, PointInt p3, PointInt p4) {
+    public void drawBezier(StrokeStyle2 pen, IntPoint p1, IntPoint p2, IntPoint p3, IntPoint p4) {
         PdfPath2 path = new PdfPath2();
         path.addBezierPoints(p1, p2, p3, p4);
         drawPath(pen, path);
     }
 
     @Override
-    public void drawImageRectIntWithCallbackData(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY,
+    public void drawImageRectIntWithCallbackData(AbstractImage image, Rect destRect, int srcX, int srcY,
                                                  int srcWidth, int srcHeight, int unit, ImageAttributes attributes,
                                                  DeferredOp callback, CallbackData callbackData) {
         throw new NotSupportedException2();
@@ -418,24 +418,24 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillClosedCurveTension(TransformablePaint brush, PointInt[] points, int fillMode, float tension) {
+    public void fillClosedCurveTension(TransformablePaint brush, IntPoint[] points, int fillMode, float tension) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addClosedCurve(points, tension);
         fillPath(brush, path);
     }
 
     @Override
-    public void onPointsEvent(Brush7 arg0, PointF[] arg1, DrawEvent arg2) {
+    public void onPointsEvent(Brush7 arg0, FloatPoint[] arg1, DrawEvent arg2) {
     }
 
     @Override
     public void resetClip() {
         regions = new List<>();
-        regions.add(new PdfRectangle2(0, 0,
+        regions.add(new Rect(0, 0,
                 writer.getWidth(),
                 writer.getHeight()));
         writer.append(new RecordPolygon(new RegionRecord(
-                toRectangles(regions.toArray(new PdfRectangle2[0])))));
+                toRectangles(regions.toArray(new Rect[0])))));
         this.state = this.sequence;
         pushState();
         writer.append(new RecordReserved299(this.state));
@@ -447,7 +447,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringInSize(String text, PdfFont3 font, SizeF layoutArea) {
+    public SizeF measureStringInSize(String text, FontMatch font, SizeF layoutArea) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -460,7 +460,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageInBounds(PdfImageSource image, PdfRectangle2 rect) {
+    public void drawImageInBounds(PdfImageSource image, Rect rect) {
         if (image == null) {
             throw new NullArgumentException(OffsetReference.unscramble(""));
         }
@@ -485,7 +485,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         if (flattened.getInternalPath().flatten(null, 25.0F)) {
             writer.append(penRecord);
             pushState();
-            PointF[] pathPoints = flattened.getPathPoints();
+            FloatPoint[] pathPoints = flattened.getPathPoints();
             Point[] points = new Point[pathPoints.length];
             for (int i = 0; i < pathPoints.length; i++) {
                 points[i] = new Point((int) pathPoints[i].getX(), (int) pathPoints[i].getY());
@@ -518,13 +518,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void drawImageBounds(AbstractImage image, int x, int y, int width, int height) {
-        drawImageRectToRect(image, new PdfRectangle2(x, y, width, height),
-                new PdfRectangle2(0, 0, image.getImageWidth(), image.getImageHeight()),
+        drawImageRectToRect(image, new Rect(x, y, width, height),
+                new Rect(0, 0, image.getImageWidth(), image.getImageHeight()),
                 getPageUnit());
     }
 
     @Override
-    public void drawBeziersF(StrokeStyle2 pen, PointF[] points) {
+    public void drawBeziersF(StrokeStyle2 pen, FloatPoint[] points) {
         PdfPath2 path = new PdfPath2();
         path.addBeziersF(points);
         drawPath(pen, path);
@@ -546,16 +546,16 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePoints(AbstractImage image, PointInt[] points) {
+    public void drawImagePoints(AbstractImage image, IntPoint[] points) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void onRectEvent(Brush7 arg0, PdfRectangle2 arg1, DrawEvent arg2) {
+    public void onRectEvent(Brush7 arg0, Rect arg1, DrawEvent arg2) {
     }
 
     @Override
-    public void setClipRect(PdfRectangle2 rect) {
+    public void setClipRect(Rect rect) {
         setClip(rect, 1);
     }
 
@@ -575,7 +575,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointIntEvent(Brush7 arg0, PointInt arg1, DrawEvent arg2) {
+    public void onPointIntEvent(Brush7 arg0, IntPoint arg1, DrawEvent arg2) {
     }
 
     private void drawEllipseBlock(ClipCommand penRecord, int x, int y, int width, int height) {
@@ -586,7 +586,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawClosedCurve(StrokeStyle2 pen, PointInt[] points, float tension, int fillMode) {
+    public void drawClosedCurve(StrokeStyle2 pen, IntPoint[] points, float tension, int fillMode) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addClosedCurve(points, tension);
         drawPath(pen, path);
@@ -597,15 +597,15 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * 5 complement.
      */
     @Override
-    public void setClip(PdfRectangle2 rect, int combineMode) {
+    public void setClip(Rect rect, int combineMode) {
         switch (combineMode) {
             case 0:
                 regions.clear();
                 regions.addItem(rect);
                 break;
             case 1: {
-                List<PdfRectangle2> intersected = new List<>();
-                for (PdfRectangle2 region : regions) {
+                List<Rect> intersected = new List<>();
+                for (Rect region : regions) {
                     region.intersect(rect);
                     intersected.addItem(region);
                 }
@@ -616,10 +616,10 @@ public class PdfGraphicsCanvas extends PdfGraphics {
                 regions.addItem(rect);
                 break;
             case 3: {
-                List<PdfRectangle2> outside = subtractRect(rect, regions);
-                List<PdfRectangle2> remainder = new List<>();
+                List<Rect> outside = subtractRect(rect, regions);
+                List<Rect> remainder = new List<>();
                 remainder.addItem(rect);
-                for (PdfRectangle2 region : regions) {
+                for (Rect region : regions) {
                     remainder = subtractRect(region, remainder);
                 }
                 regions = outside;
@@ -630,9 +630,9 @@ public class PdfGraphicsCanvas extends PdfGraphics {
                 regions = subtractRect(rect, regions);
                 break;
             case 5: {
-                List<PdfRectangle2> remainder = new List<>();
+                List<Rect> remainder = new List<>();
                 remainder.addItem(rect);
-                for (PdfRectangle2 region : regions) {
+                for (Rect region : regions) {
                     remainder = subtractRect(region, remainder);
                 }
                 regions = remainder;
@@ -642,20 +642,20 @@ public class PdfGraphicsCanvas extends PdfGraphics {
                 throw new InvalidEnumArgumentException2(OffsetReference.unscramble(""));
         }
         writer.append(new RecordPolygon(new RegionRecord(
-                toRectangles(regions.toArray(new PdfRectangle2[0])))));
+                toRectangles(regions.toArray(new Rect[0])))));
         this.state = this.sequence;
         pushState();
         writer.append(new RecordReserved299(this.state));
     }
 
     @Override
-    public void drawImagePointsF(AbstractImage image, PointF[] points) {
+    public void drawImagePointsF(AbstractImage image, FloatPoint[] points) {
         throw new NotSupportedException2();
     }
 
     @Override
     public void setClipRectMode(FloatRect rect, int combineMode) {
-        setClip(new PdfRectangle2((int) rect.getX(),
+        setClip(new Rect((int) rect.getX(),
                 (int) rect.getY(), (int) rect.getWidth(),
                 (int) rect.getHeight()), combineMode);
     }
@@ -666,7 +666,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawStringInRect(String text, PdfFont3 font, TransformablePaint brush, FloatRect layoutRect) {
+    public void drawStringInRect(String text, FontMatch font, TransformablePaint brush, FloatRect layoutRect) {
         drawStringInRectFormat(text, font, brush, layoutRect, null);
     }
 
@@ -680,12 +680,12 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void excludeClip(PdfRectangle2 rect) {
+    public void excludeClip(Rect rect) {
         setClip(rect, 4);
     }
 
     @Override
-    public void drawImageRectIntWithCallback(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY,
+    public void drawImageRectIntWithCallback(AbstractImage image, Rect destRect, int srcX, int srcY,
                                              int srcWidth, int srcHeight, int unit, ImageAttributes attributes,
                                              DeferredOp callback) {
         throw new NotSupportedException2();
@@ -698,7 +698,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public boolean isVisible(int x, int y) {
-        for (PdfRectangle2 region : regions) {
+        for (Rect region : regions) {
             if (region.contains(x, y)) {
                 return true;
             }
@@ -734,14 +734,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawCurveRangeTensionF(StrokeStyle2 pen, PointF[] points, int offset, int count, float tension) {
+    public void drawCurveRangeTensionF(StrokeStyle2 pen, FloatPoint[] points, int offset, int count, float tension) {
         PdfPath2 path = new PdfPath2();
         path.addCurveF(points, offset, count, tension);
         drawPath(pen, path);
     }
 
     @Override
-    public void drawImageUnscaledPart(AbstractImage image, int x, int y, PdfRectangle2 srcRect, int unit) {
+    public void drawImageUnscaledPart(AbstractImage image, int x, int y, Rect srcRect, int unit) {
         drawImagePart(image, x, y, FloatRect.fromRectangle(srcRect), unit);
     }
 
@@ -794,14 +794,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     public FloatRect getClipBounds() {
         FloatRect bounds = FloatRect.fromRectangle(regions.get_Item(0));
         for (int i = 1; i < regions.size(); i++) {
-            PdfRectangle2 region = regions.get_Item(i);
+            Rect region = regions.get_Item(i);
             bounds = FloatRect.union(bounds, FloatRect.fromRectangle(region));
         }
         return bounds;
     }
 
     @Override
-    public void drawImageRectInt(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY, int srcWidth,
+    public void drawImageRectInt(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth,
                                  int srcHeight, int unit) {
         drawImageRectFromSource(image, destRect, srcX, srcY, srcWidth, srcHeight, unit);
     }
@@ -811,7 +811,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawLinesF(StrokeStyle2 pen, PointF[] points) {
+    public void drawLinesF(StrokeStyle2 pen, FloatPoint[] points) {
         drawPolylineBlock(new ClipCommand(pen), toPoints(points));
     }
 
@@ -827,7 +827,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         state = -1;
         fillColor = Color.WHITE;
         this.writer = writer;
-        regions.add(new PdfRectangle2(0, 0, writer.getWidth(),
+        regions.add(new Rect(0, 0, writer.getWidth(),
                 writer.getHeight()));
     }
 
@@ -864,11 +864,11 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointsRectEvent(Brush7 arg0, PointInt[] arg1, PdfRectangle2 arg2, int arg3, DrawEvent arg4) {
+    public void onPointsRectEvent(Brush7 arg0, IntPoint[] arg1, Rect arg2, int arg3, DrawEvent arg4) {
     }
 
     @Override
-    public SizeF measureStringInSizeFormat(String text, PdfFont3 font, SizeF layoutArea, FontRenderContext2 format) {
+    public SizeF measureStringInSizeFormat(String text, FontMatch font, SizeF layoutArea, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -880,14 +880,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawClosedCurveF(StrokeStyle2 pen, PointF[] points, float tension, int fillMode) {
+    public void drawClosedCurveF(StrokeStyle2 pen, FloatPoint[] points, float tension, int fillMode) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addClosedCurveF(points, tension);
         drawPath(pen, path);
     }
 
     @Override
-    public boolean isVisiblePoint(PointInt point) {
+    public boolean isVisiblePoint(IntPoint point) {
         return isVisible(point.getX(), point.getY());
     }
 
@@ -911,7 +911,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         popState();
     }
 
-    private Point[] toPoints(PointF[] source) {
+    private Point[] toPoints(FloatPoint[] source) {
         Point[] points = new Point[source.length];
         for (int i = 0; i < source.length; i++) {
             points[i] = new Point((int) source[i].getX(), (int) source[i].getY());
@@ -920,7 +920,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillClosedCurveF(TransformablePaint brush, PointF[] points) {
+    public void fillClosedCurveF(TransformablePaint brush, FloatPoint[] points) {
         drawPolyline(brush, points, 0);
     }
 
@@ -936,7 +936,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointFEvent(Brush7 arg0, PointF arg1, DrawEvent arg2) {
+    public void onPointFEvent(Brush7 arg0, FloatPoint arg1, DrawEvent arg2) {
     }
 
     @Override
@@ -945,7 +945,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathListWith(TransformablePaint brush, PointInt[] points) {
+    public void drawPathListWith(TransformablePaint brush, IntPoint[] points) {
         fillClosedCurveMode(brush, points, 0);
     }
 
@@ -960,7 +960,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit) {
+    public void drawImagePointsRectF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit) {
         throw new NotSupportedException2();
     }
 
@@ -970,7 +970,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectAttr(AbstractImage image, PointInt[] points, PdfRectangle2 srcRect, int unit,
+    public void drawImagePointsRectAttr(AbstractImage image, IntPoint[] points, Rect srcRect, int unit,
                                         ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
@@ -998,9 +998,9 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawTextOnLayer(String text, PdfFont3 font, TransformablePaint brush, float x, float y,
+    public void drawTextOnLayer(String text, FontMatch font, TransformablePaint brush, float x, float y,
                                 FontRenderContext2 format) {
-        drawStringAt(text, font, brush, new PointF(x, y), format);
+        drawStringAt(text, font, brush, new FloatPoint(x, y), format);
     }
 
     @Override
@@ -1023,44 +1023,44 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * Removes the given rectangle from every rectangle of the list, keeping the up to eight pieces around the
      * overlap.
      */
-    private List<PdfRectangle2> subtractRect(PdfRectangle2 rect, List<PdfRectangle2> source) {
-        List<PdfRectangle2> result = new List<>();
-        for (PdfRectangle2 current : source) {
-            PdfRectangle2 overlap = current.Clone();
+    private List<Rect> subtractRect(Rect rect, List<Rect> source) {
+        List<Rect> result = new List<>();
+        for (Rect current : source) {
+            Rect overlap = current.Clone();
             overlap.intersect(rect);
             if (!overlap.isEmpty()) {
-                PdfRectangle2[] parts = new PdfRectangle2[8];
-                parts[0] = new PdfRectangle2(current.getLeft(),
+                Rect[] parts = new Rect[8];
+                parts[0] = new Rect(current.getLeft(),
                         current.getTop(),
                         overlap.getLeft() - current.getLeft(),
                         overlap.getTop() - current.getTop());
-                parts[1] = new PdfRectangle2(overlap.getLeft(),
+                parts[1] = new Rect(overlap.getLeft(),
                         current.getTop(), overlap.getWidth(),
                         overlap.getTop() - current.getTop());
-                parts[2] = new PdfRectangle2(overlap.getRight(),
+                parts[2] = new Rect(overlap.getRight(),
                         current.getTop(),
                         current.getRight() - overlap.getRight(),
                         overlap.getTop() - current.getTop());
-                parts[3] = new PdfRectangle2(current.getLeft(),
+                parts[3] = new Rect(current.getLeft(),
                         overlap.getTop(),
                         overlap.getLeft() - current.getLeft(),
                         overlap.getHeight());
-                parts[4] = new PdfRectangle2(overlap.getRight(),
+                parts[4] = new Rect(overlap.getRight(),
                         overlap.getTop(),
                         current.getRight() - overlap.getRight(),
                         overlap.getHeight());
-                parts[5] = new PdfRectangle2(current.getLeft(),
+                parts[5] = new Rect(current.getLeft(),
                         overlap.getBottom(),
                         overlap.getLeft() - current.getLeft(),
                         current.getBottom() - overlap.getBottom());
-                parts[6] = new PdfRectangle2(overlap.getLeft(),
+                parts[6] = new Rect(overlap.getLeft(),
                         overlap.getBottom(), overlap.getWidth(),
                         current.getBottom() - overlap.getBottom());
-                parts[7] = new PdfRectangle2(overlap.getRight(),
+                parts[7] = new Rect(overlap.getRight(),
                         overlap.getBottom(),
                         current.getRight() - overlap.getRight(),
                         current.getBottom() - overlap.getBottom());
-                for (PdfRectangle2 part : parts) {
+                for (Rect part : parts) {
                     if (part.getWidth() > 0 && part.getHeight() > 0) {
                         addUnique(result, part);
                     }
@@ -1087,13 +1087,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawLinePoints(StrokeStyle2 pen, PointInt start, PointInt end) {
+    public void drawLinePoints(StrokeStyle2 pen, IntPoint start, IntPoint end) {
         drawLine(pen, start.getX(), start.getY(),
                 end.getX(), end.getY());
     }
 
     @Override
-    public void fillPieRect(TransformablePaint brush, PdfRectangle2 rect, float startAngle, float sweepAngle) {
+    public void fillPieRect(TransformablePaint brush, Rect rect, float startAngle, float sweepAngle) {
         fillPie(brush, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
@@ -1110,7 +1110,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawStringAtPoint(String text, PdfFont3 font, TransformablePaint brush, PointF point) {
+    public void drawStringAtPoint(String text, FontMatch font, TransformablePaint brush, FloatPoint point) {
         drawStringAt(text, font, brush, point, null);
     }
 
@@ -1131,7 +1131,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectWithCallback(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+    public void drawImageRectWithCallback(AbstractImage image, Rect destRect, float srcX, float srcY,
                                           float srcWidth, float srcHeight, int unit, ImageAttributes attributes,
                                           DeferredOp callback) {
         throw new NotSupportedException2();
@@ -1159,13 +1159,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillEllipseRect(TransformablePaint brush, PdfRectangle2 rect) {
+    public void fillEllipseRect(TransformablePaint brush, Rect rect) {
         fillEllipse(brush, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawPolygonF(StrokeStyle2 pen, PointF[] points) {
+    public void drawPolygonF(StrokeStyle2 pen, FloatPoint[] points) {
         drawPolygonWithPen(new ClipCommand(pen), toPoints(points));
     }
 
@@ -1180,23 +1180,23 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectCallbackF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit,
+    public void drawImagePointsRectCallbackF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
                                              ImageAttributes attributes, DeferredOp callback) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawImageAtPointF(AbstractImage image, PointF point) {
+    public void drawImageAtPointF(AbstractImage image, FloatPoint point) {
         drawImageAtF(image, point.getX(), point.getY());
     }
 
     @Override
-    public boolean isVisibleRect(PdfRectangle2 rect) {
+    public boolean isVisibleRect(Rect rect) {
         return isVisibleRectF(FloatRect.fromRectangle(rect));
     }
 
     @Override
-    public void drawCurveTensionF(StrokeStyle2 pen, PointF[] points, float tension) {
+    public void drawCurveTensionF(StrokeStyle2 pen, FloatPoint[] points, float tension) {
         if (points == null) {
             throw new NullArgumentException(OffsetReference.unscramble(""));
         }
@@ -1209,16 +1209,16 @@ public class PdfGraphicsCanvas extends PdfGraphics {
                 new Rectangle[]{new Rectangle(x, y, width, height)});
     }
 
-    private Point[] toPointsArray(PointInt[] source) {
+    private Point[] toPointsArray(IntPoint[] source) {
         Point[] points = new Point[source.length];
         for (int i = 0; i < source.length; i++) {
-            points[i] = PointInt.toPoint(source[i]);
+            points[i] = IntPoint.toPoint(source[i]);
         }
         return points;
     }
 
     @Override
-    public void transformPointsF(int destSpace, int srcSpace, PointF[] points) {
+    public void transformPointsF(int destSpace, int srcSpace, FloatPoint[] points) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -1229,13 +1229,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void setClipRegionF(FloatRect rect) {
-        setClipRegion(new PdfRectangle2((int) rect.getX(),
+        setClipRegion(new Rect((int) rect.getX(),
                 (int) rect.getY(), (int) rect.getWidth(),
                 (int) rect.getHeight()));
     }
 
     @Override
-    public void drawImageAtPoint(AbstractImage image, PointInt point) {
+    public void drawImageAtPoint(AbstractImage image, IntPoint point) {
         drawImageAt(image, point.getX(), point.getY());
     }
 
@@ -1255,14 +1255,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectCallbackDataF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit,
+    public void drawImagePointsRectCallbackDataF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
                                                  ImageAttributes attributes, DeferredOp callback,
                                                  int callbackData) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawImageRectToRect(AbstractImage image, PdfRectangle2 destRect, PdfRectangle2 srcRect, int unit) {
+    public void drawImageRectToRect(AbstractImage image, Rect destRect, Rect srcRect, int unit) {
         drawImageRectToRectF(image, FloatRect.fromRectangle(destRect), FloatRect.fromRectangle(srcRect), unit);
     }
 
@@ -1271,13 +1271,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageStretchedRect(AbstractImage image, PdfRectangle2 rect) {
+    public void drawImageStretchedRect(AbstractImage image, Rect rect) {
         drawImageStretched(image, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawImageStretchedFrom(PdfImageSource image, PdfRectangle2 rect) {
+    public void drawImageStretchedFrom(PdfImageSource image, Rect rect) {
         if (image == null) {
             throw new NullArgumentException(CharsetProvider.unscramble(""));
         }
@@ -1290,7 +1290,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawCurve(StrokeStyle2 pen, PointInt[] points) {
+    public void drawCurve(StrokeStyle2 pen, IntPoint[] points) {
         drawCurveTension(pen, points, 0.5F);
     }
 
@@ -1304,14 +1304,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawBeziers(StrokeStyle2 pen, PointInt[] points) {
+    public void drawBeziers(StrokeStyle2 pen, IntPoint[] points) {
         PdfPath2 path = new PdfPath2();
         path.addBeziers(points);
         drawPath(pen, path);
     }
 
     @Override
-    public void fillRectangleArray(TransformablePaint brush, PdfRectangle2[] rects) {
+    public void fillRectangleArray(TransformablePaint brush, Rect[] rects) {
         fillRectangleBlocks(ImageOperation.of(brush), toRectangles(rects));
     }
 
@@ -1326,20 +1326,20 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawRectangle(StrokeStyle2 pen, PdfRectangle2 rect) {
+    public void drawRectangle(StrokeStyle2 pen, Rect rect) {
         fillRectInts(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public ClipArea[] measureCharacterRanges(String text, PdfFont3 font, FloatRect layoutRect,
+    public ClipArea[] measureCharacterRanges(String text, FontMatch font, FloatRect layoutRect,
                                              FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
-    private static void addUnique(List<PdfRectangle2> list, PdfRectangle2 rect) {
+    private static void addUnique(List<Rect> list, Rect rect) {
         boolean found = false;
-        for (PdfRectangle2 existing : list) {
+        for (Rect existing : list) {
             if (existing.isEqual(rect)) {
                 found = true;
                 break;
@@ -1368,7 +1368,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawBezierF(StrokeStyle2 pen, PointF p1, PointF p2, PointF p3, PointF p4) {
+    public void drawBezierF(StrokeStyle2 pen, FloatPoint p1, FloatPoint p2, FloatPoint p3, FloatPoint p4) {
         PdfPath2 path = new PdfPath2();
         path.addBezierF(p1, p2, p3, p4);
         drawPath(pen, path);
@@ -1380,7 +1380,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRect(AbstractImage image, PdfRectangle2 rect) {
+    public void drawImageRect(AbstractImage image, Rect rect) {
         drawImageBounds(image, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
@@ -1404,7 +1404,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public PointInt getRenderingOrigin() {
+    public IntPoint getRenderingOrigin() {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -1415,14 +1415,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectCallbackData(AbstractImage image, PointInt[] points, PdfRectangle2 srcRect,
+    public void drawImagePointsRectCallbackData(AbstractImage image, IntPoint[] points, Rect srcRect,
                                                 int unit, ImageAttributes attributes, DeferredOp callback,
                                                 int callbackData) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawRectangleArray(StrokeStyle2 pen, PdfRectangle2[] rects) {
+    public void drawRectangleArray(StrokeStyle2 pen, Rect[] rects) {
         fillRectangles(new ClipCommand(pen), toRectangles(rects));
     }
 
@@ -1436,18 +1436,18 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringFitted(String text, PdfFont3 font, SizeF layoutArea, FontRenderContext2 format,
+    public SizeF measureStringFitted(String text, FontMatch font, SizeF layoutArea, FontRenderContext2 format,
                                      int[] charactersFitted, int[] linesFilled) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
     @Override
-    public void transformPoints(int destSpace, int srcSpace, PointInt[] points) {
+    public void transformPoints(int destSpace, int srcSpace, IntPoint[] points) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
     @Override
-    public void drawCurveRangeTension(StrokeStyle2 pen, PointInt[] points, int offset, int count, float tension) {
+    public void drawCurveRangeTension(StrokeStyle2 pen, IntPoint[] points, int offset, int count, float tension) {
         PdfPath2 path = new PdfPath2();
         path.addCurve(points, offset, count, tension);
         drawPath(pen, path);
@@ -1465,13 +1465,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectAttr(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+    public void drawImageRectAttr(AbstractImage image, Rect destRect, float srcX, float srcY,
                                   float srcWidth, float srcHeight, int unit, ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawCurveTension(StrokeStyle2 pen, PointInt[] points, float tension) {
+    public void drawCurveTension(StrokeStyle2 pen, IntPoint[] points, float tension) {
         if (points == null) {
             throw new NullArgumentException(CharsetProvider.unscramble(""));
         }
@@ -1479,7 +1479,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillClosedCurveMode(TransformablePaint brush, PointInt[] points, int fillMode) {
+    public void fillClosedCurveMode(TransformablePaint brush, IntPoint[] points, int fillMode) {
         fillClosedCurveTension(brush, points, fillMode, 0.5F);
     }
 
@@ -1502,7 +1502,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawLines(StrokeStyle2 pen, PointInt[] points) {
+    public void drawLines(StrokeStyle2 pen, IntPoint[] points) {
         drawPolylineBlock(new ClipCommand(pen), toPointsArray(points));
     }
 
@@ -1526,22 +1526,22 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     public FloatRect getVisibleClipBounds() {
         FloatRect bounds = FloatRect.fromRectangle(regions.get_Item(0));
         for (int i = 1; i < regions.size(); i++) {
-            PdfRectangle2 region = regions.get_Item(i);
+            Rect region = regions.get_Item(i);
             bounds = FloatRect.union(bounds, FloatRect.fromRectangle(region));
         }
         return bounds;
     }
 
     @Override
-    public void onPointRectEvent(Brush7 arg0, PointF arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
+    public void onPointRectEvent(Brush7 arg0, FloatPoint arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
     }
 
     @Override
-    public void onPointIntsEvent(Brush7 arg0, PointInt[] arg1, DrawEvent arg2) {
+    public void onPointIntsEvent(Brush7 arg0, IntPoint[] arg1, DrawEvent arg2) {
     }
 
     @Override
-    public GraphicsContainer2 beginContainerRect(PdfRectangle2 destRect, PdfRectangle2 srcRect, int unit) {
+    public GraphicsContainer2 beginContainerRect(Rect destRect, Rect srcRect, int unit) {
         return null;
     }
 
@@ -1597,7 +1597,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathModeF(TransformablePaint brush, PointF[] points, int fillMode) {
+    public void drawPathModeF(TransformablePaint brush, FloatPoint[] points, int fillMode) {
         drawPathMode(ImageOperation.of(brush), toPoints(points), fillMode);
     }
 
@@ -1612,7 +1612,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectAttrF(AbstractImage image, PointF[] points, FloatRect srcRect, int unit,
+    public void drawImagePointsRectAttrF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
                                          ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
@@ -1628,20 +1628,20 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawArcRect(StrokeStyle2 pen, PdfRectangle2 rect, float startAngle, float sweepAngle) {
+    public void drawArcRect(StrokeStyle2 pen, Rect rect, float startAngle, float sweepAngle) {
         fillRoundRect(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawImageRectFromSource(AbstractImage image, PdfRectangle2 destRect, float srcX, float srcY,
+    public void drawImageRectFromSource(AbstractImage image, Rect destRect, float srcX, float srcY,
                                         float srcWidth, float srcHeight, int unit) {
         drawImageRectToRectF(image, FloatRect.fromRectangle(destRect), new FloatRect(srcX, srcY, srcWidth, srcHeight),
                 unit);
     }
 
     @Override
-    public boolean isVisiblePointF(PointF point) {
+    public boolean isVisiblePointF(FloatPoint point) {
         return isVisibleF(point.getX(), point.getY());
     }
 
@@ -1651,14 +1651,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathRangeDefault(TransformablePaint brush, PointF[] points, int fillMode, float tension) {
+    public void drawPathRangeDefault(TransformablePaint brush, FloatPoint[] points, int fillMode, float tension) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addClosedCurveF(points, tension);
         fillPath(brush, path);
     }
 
     @Override
-    public void drawImageRectIntAttr(AbstractImage image, PdfRectangle2 destRect, int srcX, int srcY,
+    public void drawImageRectIntAttr(AbstractImage image, Rect destRect, int srcX, int srcY,
                                      int srcWidth, int srcHeight, int unit, ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
@@ -1669,7 +1669,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawLinePointsF(StrokeStyle2 pen, PointF start, PointF end) {
+    public void drawLinePointsF(StrokeStyle2 pen, FloatPoint start, FloatPoint end) {
         drawLineF(pen, start.getX(),
                 start.getY(), end.getX(),
                 end.getY());
@@ -1681,18 +1681,18 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawEllipseRect(StrokeStyle2 pen, PdfRectangle2 rect) {
+    public void drawEllipseRect(StrokeStyle2 pen, Rect rect) {
         drawEllipseInts(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawClosedCurveDefaultF(StrokeStyle2 pen, PointF[] points) {
+    public void drawClosedCurveDefaultF(StrokeStyle2 pen, FloatPoint[] points) {
         drawClosedCurveF(pen, points, 0.5F, 0);
     }
 
     @Override
-    public SizeF measureStringWidth(String text, PdfFont3 font, int width) {
+    public SizeF measureStringWidth(String text, FontMatch font, int width) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -1712,7 +1712,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawStringInRectFormat(String text, PdfFont3 font, TransformablePaint brush, FloatRect layoutRect,
+    public void drawStringInRectFormat(String text, FontMatch font, TransformablePaint brush, FloatRect layoutRect,
                                        FontRenderContext2 format) {
         LogFontRecord fontRecord = new LogFontRecord(font.getFont());
         CreateFontRecord createFont = new CreateFontRecord(fontRecord);
@@ -1730,7 +1730,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageUnscaledAtPoint(AbstractImage image, PointInt point) {
+    public void drawImageUnscaledAtPoint(AbstractImage image, IntPoint point) {
         drawImageUnscaled(image, point.getX(),
                 point.getY());
     }

@@ -714,11 +714,11 @@ public class SvgRenderer
             p.transformWith(m);
             float[] pnts = new float[points.length];
             int count = 0;
-            Vec2[] transformed = p.getPoints();
+            FloatPoint[] transformed = p.getPoints();
             int pointCount = transformed.length;
 
             for (int i = 0; i < pointCount; ++i) {
-                Vec2 pt = transformed[i];
+                FloatPoint pt = transformed[i];
                 pnts[count++] = pt.getX();
                 pnts[count++] = pt.getY();
             }
@@ -1870,14 +1870,14 @@ public class SvgRenderer
 
 		for (int counter = 0; counter < 4; counter++) {
 			if (circleStuff[counter].visible) {
-				PointF[] curve = flattenCurve(circleStuff[counter].curvePoints, segmentCount);
+				FloatPoint[] curve = flattenCurve(circleStuff[counter].curvePoints, segmentCount);
 				boolean endDone = false;
 
 				if (circleStuff[counter].startInside) {
-					PointF target = new PointF(qx, qy);
+					FloatPoint target = new FloatPoint(qx, qy);
 					//find the closest point
 					int minimum = -1;
-					PointF current = new PointF(curve[0].getX(), curve[0].getY());
+					FloatPoint current = new FloatPoint(curve[0].getX(), curve[0].getY());
 					for (int i = 1; i < curve.length; i++) {
 						if (Math.abs(current.getX() - target.getX()) > Math.abs(curve[i].getX() - target.getX()) && Math.abs(current.getY() - target.getY()) > Math.abs(curve[i].getY() - target.getY())) {
 							current.setX(curve[i].getX());
@@ -1894,10 +1894,10 @@ public class SvgRenderer
 
 				endDone = true;
 				if (circleStuff[counter].endInside) {
-					PointF target = new PointF((Float) pathCommand[0].parameters.get(5), (Float) pathCommand[0].parameters.get(6));
+					FloatPoint target = new FloatPoint((Float) pathCommand[0].parameters.get(5), (Float) pathCommand[0].parameters.get(6));
 					//find the closest point
 					int minimum = -1;
-					PointF current = new PointF(curve[0].getX(), curve[0].getY());
+					FloatPoint current = new FloatPoint(curve[0].getX(), curve[0].getY());
 					for (int i = 1; i < curve.length; i++) {
 						if (Math.abs(current.getX() - target.getX()) > Math.abs(curve[i].getX() - target.getX()) && Math.abs(current.getY() - target.getY()) > Math.abs(curve[i].getY() - target.getY())) {
 							current.setX(curve[i].getX());
@@ -2368,7 +2368,7 @@ public class SvgRenderer
         }
         SizeF textSize = font.measureString(text);
         TextRun textRun = new TextRun(font, BrushFactory.fromColorSpace(info.color),
-            BrushFactory.fromColorSpace(info.color), new PointF(startX, baselineY),
+            BrushFactory.fromColorSpace(info.color), new FloatPoint(startX, baselineY),
             text, textSize, 0);
         if (info.textLength != 0 && text.length() > 1)
         {
@@ -3447,7 +3447,7 @@ public class SvgRenderer
             PdfGraphics graphics = PdfGraphics.fromImage(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawString(Character.toString(charItem),
-                    new PdfFont3(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
+                    new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
                     SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
             graphics.drawRaster(bitmap, 0, 0);
             // Scan from the right for the last column holding a non-white pixel
@@ -3783,10 +3783,10 @@ public class SvgRenderer
         for (int count = segments.size(); i < count; ++i) {
             float[] p = (float[]) segments.get(i);
             BezierCurve curve = new BezierCurve();
-            curve.setStartPoint(new Vec2(p[0], p[1]));
-            curve.setStartControl(new Vec2(p[2], p[3]));
-            curve.setEndControl(new Vec2(p[4], p[5]));
-            curve.setEndPoint(new Vec2(p[6], p[7]));
+            curve.setStartPoint(new FloatPoint(p[0], p[1]));
+            curve.setStartControl(new FloatPoint(p[2], p[3]));
+            curve.setEndControl(new FloatPoint(p[4], p[5]));
+            curve.setEndPoint(new FloatPoint(p[6], p[7]));
             path.addSegment(new CubicBezier(curve));
         }
 

@@ -515,7 +515,7 @@ public class Type1Font extends FontBase
             PdfPath2 gp = buildGlyph(cs, metrics, fontMatrix);
 
             if (fontWidth != 0 && metrics.x != 0) {
-                PointF p = new PointF(metrics.x / 1000.0f, metrics.y / 1000.0f);
+                FloatPoint p = new FloatPoint(metrics.x / 1000.0f, metrics.y / 1000.0f);
                 fontMatrix.translate(p.getX(), p.getY());
                 double dy = fontWidth / p.getX();
                 AffineMatrix2 mat = new AffineMatrix2();
@@ -1222,7 +1222,7 @@ public class Type1Font extends FontBase
     private void drawAccent(final float x, final float y, final char base, final char accent, final PdfPath2 gp) {
         final PdfPath2 b = this.getGlyphForChar(base, this.getGlyphBaseWidth(base, null));
         if (b.getPointCount() > 0) {
-            final FloatRect bbbox = FloatRect.fromRectSource(PdfRectangle2.fromRectangle(b.getBounds()));
+            final FloatRect bbbox = FloatRect.fromRectSource(Rect.fromRectangle(b.getBounds()));
             final float bboxWidth = bbbox.getWidth();
             try {
                 final AffineMatrix2 aux = this.fontMatrix.copy();
@@ -1236,7 +1236,7 @@ public class Type1Font extends FontBase
                 final String name = EncodingTables.getStandardName(accent);
                 a = this.getGlyph(name, accentWidth);
             }
-            final FloatRect abbox = FloatRect.fromRectSource(PdfRectangle2.fromRectangle(a.getBounds()));
+            final FloatRect abbox = FloatRect.fromRectSource(Rect.fromRectangle(a.getBounds()));
             final float awidth = abbox.getWidth();
             final float xPos = x;
             final float yPos = y;
@@ -1506,7 +1506,7 @@ public class Type1Font extends FontBase
             PdfPath2 gp = buildGlyph(cs, metrics, fontMatrix);
 
             if (fontWidth != 0 && metrics.x != 0) {
-                PointF p = new PointF(metrics.x / 1000.0f, metrics.y / 1000.0f);
+                FloatPoint p = new FloatPoint(metrics.x / 1000.0f, metrics.y / 1000.0f);
                 fontMatrix.translate(p.getX(), p.getY());
                 double dy = fontWidth / p.getX();
                 AffineMatrix2 mat = new AffineMatrix2();
