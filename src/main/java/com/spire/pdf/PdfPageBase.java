@@ -72,7 +72,7 @@ import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.Point2;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.ResourceDictionary2;
-import com.spire.pdf.packages.Size2;
+import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.Sized;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
@@ -107,7 +107,7 @@ import com.spire.pdf.packages.TextBuilder;
 import com.spire.pdf.packages.TextGlyph;
 import java.awt.image.BufferedImage;
 import com.spire.pdf.packages.Asn1Exception;
-import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.EventDispatcher;
 import com.spire.pdf.packages.FileValidator;
@@ -161,7 +161,7 @@ import com.spire.pdf.graphics.PdfVerticalAlignment;
 import com.spire.pdf.packages.PdfGraphics;
 import com.spire.pdf.packages.FontRenderContext2;
 import com.spire.pdf.packages.XrefEntry2;
-import com.spire.pdf.packages.RasterImage;
+import com.spire.pdf.packages.BitmapImage;
 import com.spire.pdf.packages.StringOps;
 import com.spire.pdf.packages.StreamSource;
 import com.spire.pdf.packages.PdfResources;
@@ -836,11 +836,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         } else {
             PdfDocumentBase ownerDoc = getDocument();
             Point2 origin = Point2.zero();
-            Size2 paperSize = new Size2();
+            SizeF paperSize = new SizeF();
 
             if (ownerDoc != null) {
-                paperSize = includeMargins ? Size2.fromDimension(ownerDoc.getPageSettings().getDrawableSize())
-                        : Size2.fromDimension(ownerDoc.getPageSettings().getSize());
+                paperSize = includeMargins ? SizeF.fromDimension(ownerDoc.getPageSettings().getDrawableSize())
+                        : SizeF.fromDimension(ownerDoc.getPageSettings().getSize());
                 float xOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getLeft()
                         : 0;
                 float yOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getTop() :
@@ -1004,7 +1004,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
             float x = ObjectCast.castTo(cropBox.get(0), PdfNumber.class).getValue();
             float y = ObjectCast.castTo(cropBox.get(1), PdfNumber.class).getValue();
-            newCropBox = new Rectangle2(new Point2(x, y), new Size2(h_dif, v_dif));
+            newCropBox = new Rectangle2(new Point2(x, y), new SizeF(h_dif, v_dif));
         }
         return newCropBox;
 
@@ -1649,7 +1649,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 this.fontResources = PageResourceFinder.getInstance().getPageResources(this);
             }
 
-            ByteArrayStream contentStream = new ByteArrayStream();
+            ByteBuffer2 contentStream = new ByteBuffer2();
 
             try {
                 this.getPageLayers().writeContents(contentStream);
@@ -1791,7 +1791,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     : ObjectCast.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
             float x = ObjectCast.castTo(boxArray.getElement(0), PdfNumber.class).getFloatValue();
             float y = ObjectCast.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
-            box = new FloatRect(new Point2(x, y), new Size2(width, height));
+            box = new FloatRect(new Point2(x, y), new SizeF(width, height));
         }
         return box;
     }
@@ -3408,7 +3408,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
 	private float measureTextWidth(PdfFont3 font, String text) {
 		float length = 0;
-		RasterImage bitmap = new RasterImage(1, 1);
+		BitmapImage bitmap = new BitmapImage(1, 1);
 		PdfGraphics pdfGraphics;
 		try {
 			pdfGraphics = PdfGraphics.forBitmap(bitmap);
@@ -3458,7 +3458,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		if (imageHeight <= 0)
 			imageHeight = 1;
 
-		RasterImage bitmap = new RasterImage(imageWidth, imageHeight, 925707);
+		BitmapImage bitmap = new BitmapImage(imageWidth, imageHeight, 925707);
 		bitmap.setResolution(96, 96);
 		return bitmap;
 	}
@@ -3691,7 +3691,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
 	private float getFontSize(String fontname) {
 		float sfont;
-		ByteArrayStream mstream = new ByteArrayStream();
+		ByteBuffer2 mstream = new ByteBuffer2();
 		try {
 			PdfPageLayerCollection layers = getPageLayers();
 			layers.writeContents(mstream);

@@ -31,7 +31,7 @@ import com.spire.pdf.packages.PdfMatrix;
 import com.spire.pdf.packages.PdfRectangle2;
 import com.spire.pdf.packages.Point2;
 import com.spire.pdf.packages.SharedTemplateRegistry;
-import com.spire.pdf.packages.Size2;
+import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.tables.PdfColumn;
 
@@ -67,7 +67,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     }
 
     private void drawAtLocation(PdfPageBase page, Point2 location) {
-        drawBarcode(page, location, Size2.ZERO);
+        drawBarcode(page, location, SizeF.ZERO);
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
     private float measureHeight() {
         float height = super.getQuietZone().getTop() + super.getQuietZone().getBottom() + super.getBarHeight();
-        Size2 textSize = Size2.fromDimension(this.getTextFont().measureString(super.getText()));
+        SizeF textSize = SizeF.fromDimension(this.getTextFont().measureString(super.getText()));
         if (this.textLocation == TextLocation.Bottom || this.textLocation == TextLocation.Top) {
             height += textSize.getHeight() + (float) 10;
         }
@@ -133,7 +133,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 }
 
                 PdfFont3 textPdfFont2 = new PdfFont3(getTextFont().getName().toString(), (int) (getTextFont().getSize() + 0.5));
-                Size2 textSize = Size2.fromDimension(getTextFont().measureString(getText()));
+                SizeF textSize = SizeF.fromDimension(getTextFont().measureString(getText()));
                 textSize.setHeight(textPdfFont2.getGlyphSize());
                 float width = getQuietZone().getLeft() + getQuietZone().getRight();
 
@@ -168,12 +168,12 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 if (getTextDisplayLocation() == TextLocation.Top) {
                     location.setY(location.getY() + (getBarcodeToTextGapHeight() + 10.0F));
                     actualHeight += getBarcodeToTextGapHeight() + 10.0F;
-                    rect = new FloatRect(location, new Size2(width, actualHeight));
+                    rect = new FloatRect(location, new SizeF(width, actualHeight));
                 } else if (getTextDisplayLocation() == TextLocation.Bottom) {
                     actualHeight += getBarcodeToTextGapHeight() + 10.0F;
-                    rect = new FloatRect(location, new Size2(width, actualHeight));
+                    rect = new FloatRect(location, new SizeF(width, actualHeight));
                 } else {
-                    rect = new FloatRect(location, new Size2(width, actualHeight));
+                    rect = new FloatRect(location, new SizeF(width, actualHeight));
                 }
 
                 ArgbColor backColor2 = ArgbColor.fromRgb(getBackColor().getRGB2());
@@ -244,12 +244,12 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                     if (this.textLocation == TextLocation.Top) {
                         float textTop = location.getY() + getQuietZone().getTop() - barcodeToTextGapHeight - textSize.getHeight();
-                        FloatRect stringBound = new FloatRect(new Point2(x, textTop), new Size2(width, textSize.getHeight()));
+                        FloatRect stringBound = new FloatRect(new Point2(x, textTop), new SizeF(width, textSize.getHeight()));
                         FloatRect textBound = stringBound;
                         textBound.setY(textBound.getY() < 0.0F ? 0.0F : textBound.getY());
                         graphics.drawString(getText(), textPdfFont2, textBrush, textBound, format);
                     } else {
-                        FloatRect layoutRect = new FloatRect(new Point2(x, location.getY() + getQuietZone().getBottom() + getBarcodeToTextGapHeight() + getBarHeight() - 2.0F), new Size2(width, textSize.getHeight()));
+                        FloatRect layoutRect = new FloatRect(new Point2(x, location.getY() + getQuietZone().getBottom() + getBarcodeToTextGapHeight() + getBarHeight() - 2.0F), new SizeF(width, textSize.getHeight()));
                         graphics.drawString(getText(), textPdfFont2, textBrush, layoutRect, format);
                     }
                 }
@@ -446,7 +446,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 sourceText = Character.toString(this.startSymbol) + sourceText + Character.toString(this.stopSymbol);
             }
 
-            Size2 textSize = Size2.fromDimension(this.getTextFont().measureString(super.getText()));
+            SizeF textSize = SizeF.fromDimension(this.getTextFont().measureString(super.getText()));
 
             float totalWidth = super.getQuietZone().getLeft() + super.getQuietZone().getRight();
             float width;
@@ -496,10 +496,10 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
         return this.pattern;
     }
 
-    public Size2 getBarcodeSize() {
+    public SizeF getBarcodeSize() {
         float height = this.measureHeight();
         float width = this.calculateWidth();
-        return new Size2(width, height);
+        return new SizeF(width, height);
     }
 
 
@@ -559,7 +559,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
 
 
-    public void drawBarcode(PdfPageBase page, Point2 location, Size2 size) {
+    public void drawBarcode(PdfPageBase page, Point2 location, SizeF size) {
         if (!this.isValid(this.getText())) {
             throw new BarcodeException(ErrorMessages.message(""));
         } else {
@@ -578,7 +578,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     }
                 }
 
-                Size2 textSize = Size2.fromDimension(this.getTextFont().measureString(super.getText()));
+                SizeF textSize = SizeF.fromDimension(this.getTextFont().measureString(super.getText()));
 
                 float width = 0.0F;
                 width = super.getQuietZone().getLeft() + super.getQuietZone().getRight();
@@ -604,21 +604,21 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 if (this.textLocation == TextLocation.Top) {
                     location.setY(location.getY() + (this.barcodeToTextGapHeight + 10.0F));
                     actualHeight += this.barcodeToTextGapHeight + 10.0F;
-                    rect = new FloatRect(location, new Size2(width, actualHeight));
+                    rect = new FloatRect(location, new SizeF(width, actualHeight));
                 }
 
                 if (this.textLocation == TextLocation.Bottom) {
                     actualHeight += this.barcodeToTextGapHeight + 10.0F;
-                    rect = new FloatRect(location, new Size2(width, actualHeight));
+                    rect = new FloatRect(location, new SizeF(width, actualHeight));
                 }
 
                 if (this.textLocation == TextLocation.None) {
-                    rect = new FloatRect(location, new Size2(width, actualHeight));
+                    rect = new FloatRect(location, new SizeF(width, actualHeight));
                 }
 
                 page.getCanvas().save();
                 // Map the barcode area onto the requested size.
-                if (Size2.differs(Size2.ZERO, size)) {
+                if (SizeF.differs(SizeF.ZERO, size)) {
                     PdfMatrix matrix1 = new PdfMatrix();
                     matrix1.scale(1.0F, -1.0F);
                     PdfMatrix matrix2 = new PdfMatrix();
@@ -629,7 +629,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 }
 
                 page.getCanvas().drawRectangle(textBrush, FloatRect.toRectangle2D(rect));
-                if (!new Size2().equals(size)) {
+                if (!new SizeF().equals(size)) {
                     this.setBounds(FloatRect.toRectangle2D(new FloatRect(location, size)));
                 } else {
                     this.setBounds(FloatRect.toRectangle2D(rect));
@@ -696,12 +696,12 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                     if (this.textLocation == TextLocation.Top) {
                         y = location.getY() + super.getQuietZone().getTop() - this.barcodeToTextGapHeight - textSize.getHeight();
-                        FloatRect textRect = new FloatRect(new Point2(x, y), new Size2(width, textSize.getHeight()));
+                        FloatRect textRect = new FloatRect(new Point2(x, y), new SizeF(width, textSize.getHeight()));
                         page.getCanvas().drawString(super.getText(), this.getTextFont(), textBrush2, FloatRect.toRectangle2D(textRect), format);
                     } else {
                         y = location.getY() + super.getQuietZone().getTop() + this.barcodeToTextGapHeight + super.getBarHeight();
                         FloatRect textRect = new FloatRect();
-                        textRect = new FloatRect(new Point2(x, y), new Size2(width, textSize.getHeight()));
+                        textRect = new FloatRect(new Point2(x, y), new SizeF(width, textSize.getHeight()));
                         page.getCanvas().drawString(super.getText(), this.getTextFont(), textBrush2, FloatRect.toRectangle2D(textRect), format);
                     }
                 }

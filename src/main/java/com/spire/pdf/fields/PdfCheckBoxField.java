@@ -8,7 +8,7 @@ import com.spire.pdf.packages.FieldState2;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.Point2;
 import com.spire.pdf.packages.Rectangle2;
-import com.spire.pdf.packages.Size2;
+import com.spire.pdf.packages.SizeF;
 
 public class PdfCheckBoxField extends PdfCheckFieldBase {
     //region Fields
@@ -118,7 +118,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         super.createTemplates();
 
         // Create border style
-        BorderStyle2 __border = new BorderStyle2(new Rectangle2(Point2.zero(), Size2.fromDimension(this.getSize())),
+        BorderStyle2 __border = new BorderStyle2(new Rectangle2(Point2.zero(), SizeF.fromDimension(this.getSize())),
                 this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());

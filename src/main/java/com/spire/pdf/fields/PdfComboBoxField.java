@@ -12,7 +12,7 @@ import com.spire.pdf.packages.PdfFieldWidget;
 import com.spire.pdf.packages.PdfFormFieldTextAlignment;
 import com.spire.pdf.packages.Point2;
 import com.spire.pdf.packages.Rectangle2;
-import com.spire.pdf.packages.Size2;
+import com.spire.pdf.packages.SizeF;
 
 import java.util.EnumSet;
 
@@ -172,7 +172,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
 
         PdfTemplate template = null;
         try {
-            template = new PdfTemplate(Size2.copySize(clientBounds.getSize()));
+            template = new PdfTemplate(SizeF.copySize(clientBounds.getSize()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -196,7 +196,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
         }
         try {
             this.getPage().getCanvas().drawTemplate(template, Point2.toPoint2D(Rectangle2.fromRectangle2D(this.getBounds()).getLocation()),
-                    Size2.copySize(clientBounds.getSize()));
+                    SizeF.copySize(clientBounds.getSize()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,7 +210,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
     public void drawAppearance(PdfTemplate template) {
         super.drawAppearance(template);
         // Draw border	
-        BorderStyle2 __border = new BorderStyle2(new Rectangle2(Point2.zero(), Size2.fromDimension(this.getSize())),
+        BorderStyle2 __border = new BorderStyle2(new Rectangle2(Point2.zero(), SizeF.fromDimension(this.getSize())),
                 this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());

@@ -4,7 +4,7 @@ import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.exporting.xps.schema.LinearGradientBrush;
 import com.spire.pdf.packages.BitmapMask;
 import com.spire.pdf.packages.Brush7;
-import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ByteConverter2;
 import com.spire.pdf.packages.ArrayBufferAccess;
 import com.spire.pdf.packages.AbstractImage;
@@ -183,7 +183,7 @@ public class PdfBitmap extends PdfImage {
         }
 
         if (image.getEncodingType() == 8207) {
-            sourceStream = new ByteArrayStream();
+            sourceStream = new ByteBuffer2();
             image.writeImage(sourceStream, image.getFormat());
 
             // position the source at the beginning.
@@ -605,7 +605,7 @@ public class PdfBitmap extends PdfImage {
         int bitsPerPixel = RasterBitmap.bitsPerPixel(bmp.getEncodingType());
         int byteHeight = bmp.getImageHeight();
         int rowLen = (int) Math.ceil((bitsPerPixel * bmp.getImageWidth()) / 8.0f);
-        ByteArrayStream tempWriter = new ByteArrayStream();
+        ByteBuffer2 tempWriter = new ByteBuffer2();
         try {
             byte[] rowBuffer = new byte[rowLen];
             FlagValue writeRect = bmp.lockRegion(new PdfRectangle2(0, 0, bmp.getImageWidth(), bmp.getImageHeight()),
@@ -625,7 +625,7 @@ public class PdfBitmap extends PdfImage {
             }
 
             bmp.unlockRaster(writeRect);
-            ByteArrayStream target = getStream().getBuffer();
+            ByteBuffer2 target = getStream().getBuffer();
             byte[] pixelData = tempWriter.getBuffer();
             target.write(pixelData, 0, pixelData.length);
             colorMode = ColorMode.INDEXED;
@@ -649,7 +649,7 @@ public class PdfBitmap extends PdfImage {
         byte[] rowBuffer = new byte[bytesPerPixel == 3 ? bytesPerPixel * width : bytesPerPixel == 0 ? (width * bpp / 8) +
                 ((width * bpp % 8) != 0 ? 1 : 0) : bytesPerPixel == 1 ? bmp.getImageWidth() : bytesPerPixel * width];
         byte[] imageData = null;
-        ByteArrayStream tempWriter = new ByteArrayStream();
+        ByteBuffer2 tempWriter = new ByteBuffer2();
         int sRow = 0;
         HandleValue scan0 = bitmapData.getDataPointer();
         int stride = bitmapData.getStride();
@@ -729,7 +729,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void encodeAsJpeg() {
-        ByteArrayStream imageData = super.getStream().getBuffer();
+        ByteBuffer2 imageData = super.getStream().getBuffer();
         // If Jpeg just copy
         if (sourceStream != null) {
             // Copy bytes directly
@@ -738,7 +738,7 @@ public class PdfBitmap extends PdfImage {
             sourceStream.readBytes(buffer, 0, (int) (sourceStream.remaining()) - 1);
 
             // Set to image buffer
-            super.getStream().setBuffer(new ByteArrayStream(buffer));
+            super.getStream().setBuffer(new ByteBuffer2(buffer));
             // dispose the source stream.
             sourceStream.dispose();
         } else {
@@ -787,7 +787,7 @@ public class PdfBitmap extends PdfImage {
         }
     }
 
-    private ColorMode detectColorMode(ByteArrayStream stream) {
+    private ColorMode detectColorMode(ByteBuffer2 stream) {
         // check if jpeg and return image mode
         byte[] array = stream.getBuffer();
 

@@ -26,7 +26,7 @@ import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PngImage;
 import com.spire.pdf.packages.RandomAccessSource;
-import com.spire.pdf.packages.RasterImage;
+import com.spire.pdf.packages.BitmapImage;
 
 import java.awt.geom.Dimension2D;
 import java.awt.image.BufferedImage;
@@ -213,7 +213,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 				|| ((byte0 == 73) && (byte1 == 73) && (byte2 == 42) && (byte3 == 0))) {
 			return new MultiFrameImage(stream);
 		} else {
-			RasterImage image = (RasterImage) RasterImage.decode(requireNonEmpty(stream));
+			BitmapImage image = (BitmapImage) BitmapImage.decode(requireNonEmpty(stream));
 			return fromAbstractImage(image);
 		}
 	}

@@ -4,7 +4,7 @@ import com.spire.pdf.PdfPageLayer$1;
 import com.spire.pdf.PdfPageRotateAngle;
 import com.spire.pdf.annotations.PdfAnnotation;
 import com.spire.pdf.interfacess.IPdfWrapper;
-import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ColumnLayout2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FeatureFlag;
@@ -274,7 +274,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	 * @param data PDF-instructions
 	 * @param resources PdfDictionary with template resource 
 	 */
-	public static PdfTemplate createWithResources(FloatSize size, ByteArrayStream data, PdfDictionary resources)
+	public static PdfTemplate createWithResources(FloatSize size, ByteBuffer2 data, PdfDictionary resources)
 	{
 		return new PdfTemplate(size, data, resources);
 	}
@@ -284,7 +284,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	 * @param size Size of the template
 	 * @param data PDF-instructions
 	 */
-	private PdfTemplate(FloatSize size, ByteArrayStream data, PdfDictionary resources)
+	private PdfTemplate(FloatSize size, ByteBuffer2 data, PdfDictionary resources)
 	{
 		if (FloatSize.areEqual(size,new FloatSize()))
 			throw new IllegalArgumentException(ColumnLayout2.xorDecode(""));
@@ -316,7 +316,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	 * @return Template object
 	 */
 	public static PdfTemplate create(FloatPoint origin,
-			FloatSize size, ByteArrayStream stream, PdfDictionary resources, PdfArray annots)
+			FloatSize size, ByteBuffer2 stream, PdfDictionary resources, PdfArray annots)
 	{
 		return new PdfTemplate(origin, size, stream, resources, annots);
 	}
@@ -330,7 +330,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	 * @param annots Template Annotations
 	 */
 	private PdfTemplate(FloatPoint origin,
-			FloatSize size, ByteArrayStream stream, PdfDictionary resources, PdfArray annots)
+			FloatSize size, ByteBuffer2 stream, PdfDictionary resources, PdfArray annots)
 	{
 		if (FloatSize.areEqual(size,new FloatSize()))
 			throw new IllegalArgumentException(ColumnLayout2.xorDecode(""));

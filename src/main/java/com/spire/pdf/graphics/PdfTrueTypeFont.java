@@ -4,7 +4,7 @@ import com.spire.pdf.PdfConformanceLevel;
 import com.spire.pdf.PdfDocument;
 import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.general.paper.drawing.ps.PsSystem;
-import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.CharPairSwapper;
 import com.spire.pdf.packages.CodePage2;
 import com.spire.pdf.packages.ConfigHolder2;
@@ -161,7 +161,7 @@ public class PdfTrueTypeFont extends PdfFontBase
             }
         }
         FontInputStream tmpStream = null;
-        ByteArrayStream foutstream = new ByteArrayStream();
+        ByteBuffer2 foutstream = new ByteBuffer2();
         byte[] buffer = new byte[(int)fontStream.length()];
         int read = 0;
         long pos = fontStream.getPosition();
@@ -348,7 +348,7 @@ public class PdfTrueTypeFont extends PdfFontBase
                 fontMatch = (CustomFontSource)engine.findFont(new Context2[] {ConfigHolder2.getCurrent()}, query);
             }
     
-            ByteArrayStream foutstream = new ByteArrayStream();
+            ByteBuffer2 foutstream = new ByteBuffer2();
             FontSaver saver = FontSaver.create(fontMatch, foutstream);
     
             Set<? extends Map.Entry<TextAttribute,?>> attributes = font.getAttributes().entrySet();

@@ -23,7 +23,7 @@ import javax.imageio.stream.MemoryCacheImageOutputStream;
  * Base class for image manipulation operations.
  * Provides a common API for reading, writing, and converting images.
  *
- * @see RasterImage
+ * @see BitmapImage
  * @see Brush7
  */
 public abstract class AbstractImage implements Disposable, DeepCloneable {
@@ -251,7 +251,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
 
     public static AbstractImage wrap(Image image, TypeCode format, int icodec) {
         if (image instanceof BufferedImage) {
-            return new RasterImage(image, format);
+            return new BitmapImage(image, format);
         } else {
             int width = image.getWidth(null);
             int height = image.getHeight(null);
@@ -259,7 +259,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             Graphics2D g = bitmapImage.createGraphics();
             g.drawImage(image, 0, 0, null);
             g.dispose();
-            return new RasterImage(bitmapImage, format);
+            return new BitmapImage(bitmapImage, format);
         }
     }
 
@@ -584,7 +584,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
     public static AbstractImage open(String file, boolean useEmbeds) {
         if (!FileHelper.exists(file))
             throw new InvalidFileException(file);
-        return new RasterImage(file, useEmbeds);
+        return new BitmapImage(file, useEmbeds);
     }
 
     /**
@@ -626,7 +626,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
 
     public static AbstractImage fromStream(DataStream stream) {
         try {
-            return new RasterImage(stream);
+            return new BitmapImage(stream);
         } catch (ArgumentException2 ex) {
             stream.seek(0L, 0);
             return new Brush7(stream);
@@ -898,7 +898,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public static AbstractImage wrapStream(DataStream stream, boolean useEmbeds) {
-        return new RasterImage(stream, useEmbeds);
+        return new BitmapImage(stream, useEmbeds);
     }
 
     /**
@@ -1027,7 +1027,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
     public void writeImage(DataStream stream, TypeCode kind) {
         byte[] data = encodeToBytes(kind.getName().toLowerCase());
         if (data != null && data.length > 0) {
-            ByteArrayStream ms = new ByteArrayStream(data);
+            ByteBuffer2 ms = new ByteBuffer2(data);
             StreamUtils.copy(ms, stream);
         } else {
             writeFormat(stream, kind, true);
@@ -1326,7 +1326,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             throw new ArgumentException2();
         if (!FileHelper.exists(path))
             throw new InvalidFileException();
-        return new RasterImage(path);
+        return new BitmapImage(path);
     }
 
     /**

@@ -47,9 +47,9 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		return paths;
 	}
 
-	public static RasterImage cropImage(RasterImage image, FloatRect cropArea)
+	public static BitmapImage cropImage(BitmapImage image, FloatRect cropArea)
 	{
-		RasterImage ec = new RasterImage(
+		BitmapImage ec = new BitmapImage(
 				Base64Encoder3.floatToInt(Float.valueOf(cropArea.getWidth())),
 				Base64Encoder3.floatToInt(Float.valueOf(cropArea.getHeight())));
 		PdfGraphics.createGraphics(ec).drawImage(image, -cropArea.getX(), -cropArea.getY());
@@ -157,9 +157,9 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 				builder.appendChild(
 						buildPathCommandWithTag(i, page, (CubicBezier) content.get(i), tagLevel + 1));
 			}
-			if (content.get(i) instanceof PdfPath3)
+			if (content.get(i) instanceof BorderLine)
 			{
-				PdfPath3 path = (PdfPath3) content.get(i);
+				BorderLine path = (BorderLine) content.get(i);
 				builder.appendChild(buildPathXml(page, path, true, tagLevel + 1));
 			}
 			if (content.get(i) instanceof LineSegment2)
@@ -212,7 +212,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		return builder.build();
 	}
 
-	private static String buildPathXml(Page2 page, PdfPath3 path, boolean getGraphInfo,
+	private static String buildPathXml(Page2 page, BorderLine path, boolean getGraphInfo,
 			int tagLevel)
 	{
 		StringBuilder xml = new StringBuilder("");
@@ -589,8 +589,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	private static String buildImageXml(Page2 page, Image2 psImage, int tagLevel)
 	{
 
-		RasterImage img = (RasterImage) RasterImage
-				.readFrom(new ByteArrayStream(psImage.getData()));
+		BitmapImage img = (BitmapImage) BitmapImage
+				.readFrom(new ByteBuffer2(psImage.getData()));
 		StringBuilder builder = new StringBuilder(
 				"\n" + indent(tagLevel) + OptionLabelA.label(""));
 		float width = psImage.getSize().getWidth();
@@ -618,8 +618,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			psImage.normalize();
 			clip = mask.intersect(clip);
 
-			RasterImage cropped = cropImage(img, clip);
-			ByteArrayStream bytes = new ByteArrayStream();
+			BitmapImage cropped = cropImage(img, clip);
+			ByteBuffer2 bytes = new ByteBuffer2();
 			cropped.writeImage(bytes, TypeCode.getKind());
 			imgStr = Base64Encoder3.base64EncodeAll(bytes.toByteArray());
 		}
@@ -1152,7 +1152,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		float height = (float) MathUtil.ceiling(r.getBottom());
 
 		Page2 page = new Page2(pageWidth, height);
-		Matrix3 transform = new Matrix3();
+		LayoutPolicy transform = new LayoutPolicy();
 		if (options.isBottomUp())
 		{
 			transform.translate(0.0F, -pendingOffset);

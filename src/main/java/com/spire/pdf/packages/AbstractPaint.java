@@ -50,7 +50,7 @@ public abstract class AbstractPaint implements Painter3 {
          * {@link #adjustBrush(com.spire.pdf.packages.Brush2, com.spire.pdf.packages.ColorModifier)
          * } method.
          */
-	public void transformBrushes(PdfPath3 path, ColorModifier additionalColorModifier){
+	public void transformBrushes(BorderLine path, ColorModifier additionalColorModifier){
 		// Only a pen brush that is a Brush2 goes through adjustBrush. A pen with any other brush
 		// type is left as it is, and a null pen is skipped.
 		if(path.getPen() != null && path.getPen().getBrush() instanceof Brush2)

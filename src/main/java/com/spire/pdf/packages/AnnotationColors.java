@@ -16,7 +16,7 @@ public class AnnotationColors {
     }
 
     public static void addColoredRect(Page2 targetPage, FloatRect rect, PdfColor color) {
-        PdfPath3 path = PdfPath3.createFromRect(rect);
+        BorderLine path = BorderLine.createFromRect(rect);
         ObjectDrawContext drawContext = new ObjectDrawContext(ColorConverter.toBrush(color));
         path.setPen(drawContext);
         targetPage.addPath(path);

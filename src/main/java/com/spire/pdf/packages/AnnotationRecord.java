@@ -92,7 +92,7 @@ public final class AnnotationRecord extends ByteStringBase
    }
 
    @Override
-   public final void transferTo(Canvas2 canvas, EncodingContext layer, int normalLeft) throws ParseException4
+   public final void transferTo(EncoderStream canvas, EncodingContext layer, int normalLeft) throws ParseException4
    {
       int srcCopy = 13369376;
       Rectangle rect = new Rectangle(this.location, this.bounds.getSize());

@@ -8,7 +8,7 @@ package com.spire.pdf.packages;
 public class ArchiveEntry3 {
 
 	/** 单个条目数据流 */
-	private ByteArrayStream buffer = new ByteArrayStream();
+	private ByteBuffer2 buffer = new ByteBuffer2();
 
 	private DataWriter bufferWriter = new DataWriter(
 			buffer);

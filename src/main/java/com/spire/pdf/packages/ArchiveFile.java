@@ -4,7 +4,7 @@ import com.spire.pdf.PdfDocumentBase;
 import com.spire.pdf.security.PdfSecurity;
 
 public class ArchiveFile extends PdfStream {
-   private ByteArrayStream buffer2;
+   private ByteBuffer2 buffer2;
    private SortedList2 objectTable;
    private PdfDocumentBase document;
    private PdfStreamWriter stream;
@@ -16,7 +16,7 @@ public class ArchiveFile extends PdfStream {
 
    @Override
    public void write(PdfStreamWriter writer) {
-      ByteArrayStream output = new ByteArrayStream((int)this.buffer2.remaining() + 100);
+      ByteBuffer2 output = new ByteBuffer2((int)this.buffer2.remaining() + 100);
       try {
          BufferedTextWriter textWriter = this.compressedStream = new BufferedTextWriter(output);
          try {
@@ -98,7 +98,7 @@ public class ArchiveFile extends PdfStream {
          throw new NullPointerException("document");
       } else {
          this.document = document;
-         this.buffer2 = new ByteArrayStream(1000);
+         this.buffer2 = new ByteBuffer2(1000);
          this.stream = new PdfStreamWriter4(this.buffer2);
          this.stream.setDocument(this.document);
          this.objectTable = new SortedList2(16);

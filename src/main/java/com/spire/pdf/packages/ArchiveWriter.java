@@ -73,7 +73,7 @@ public class ArchiveWriter {
      * @param output Output stream.
      */
     private static void writeBuffered(DataStream input, DataStream output) {
-        ByteArrayStream buffer = new ByteArrayStream();
+        ByteBuffer2 buffer = new ByteBuffer2();
         try {
             writeCompressed(input, buffer);
             buffer.setPosition(0L);

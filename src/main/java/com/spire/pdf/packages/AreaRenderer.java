@@ -130,7 +130,7 @@ public class AreaRenderer extends ChartSeriesRenderer
       }
       else
       {
-        PdfPath3 polyline = this.createPolyline(processingPoints, plane, context, series);
+        BorderLine polyline = this.createPolyline(processingPoints, plane, context, series);
         context.getCanvas().insertChild(0,polyline);
         LabelRenderer[] renderers = LabelRenderer.createLabels(this.getLabelSet(), series, labelPoints);
         this.addRenderers(renderers);
@@ -142,7 +142,7 @@ public class AreaRenderer extends ChartSeriesRenderer
 
   private void renderLine(CoordinatePlane plane, ChartSeries series, ChartPoint[] points, RenderContext context)
   {
-    PdfPath3 line = this.createPolyline(points, plane, context, series);
+    BorderLine line = this.createPolyline(points, plane, context, series);
     context.getCanvas().appendChild(line);
     points = this.shiftToMidpoints(plane, points);
     LabelRenderer[] renderers = LabelRenderer.createLabels(this.getLabelSet(), series, points);
@@ -208,14 +208,14 @@ public class AreaRenderer extends ChartSeriesRenderer
     chart4 = (DictionaryBackedObject) chartObj;
   }
 
-  private static PdfPath3 createPolyline(ChartPoint[] points, CoordinatePlane plane, RenderContext context, ChartSeries series)
+  private static BorderLine createPolyline(ChartPoint[] points, CoordinatePlane plane, RenderContext context, ChartSeries series)
   {
     ChartPoint[] redundantPoints = new ChartPoint[points.length+2];
     System.arraycopy(points, 0, redundantPoints, 1, points.length);
     ChartPoint processPoint = plane.getPoint();
     redundantPoints[0] = new ChartPoint(points[0].getX(), processPoint.getY());
     redundantPoints[redundantPoints.length-1] = new ChartPoint(points[points.length-1].getX(), processPoint.getY());
-    PdfPath3 polygon = PdfPath3.createPolygon(redundantPoints, true);
+    BorderLine polygon = BorderLine.createPolygon(redundantPoints, true);
     ChartUtil.applyLabelStyle(polygon, series.getTrendlineHolder().getLabelStyle(), context.getResources().getDefaultStyle(), series.dataLabels());
     return polygon;
   }

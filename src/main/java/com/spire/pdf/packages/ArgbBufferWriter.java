@@ -13,7 +13,7 @@ public class ArgbBufferWriter extends ImageBufferBase
     private static final int BYTES_PER_PIXEL = 4;
     private ColorSpace colorSpace = ColorSpaces.srgb();
 
-    public ArgbBufferWriter(RasterImage rasterImage, ImageTarget target,
+    public ArgbBufferWriter(BitmapImage rasterImage, ImageTarget target,
             FlagValue options)
     {
         super(rasterImage, target, options);

@@ -9,7 +9,7 @@ public class ArgbChannelReorderer extends BitBufferStream {
     public final int bytesPerPixel;
 
     public ArgbChannelReorderer(int bitsPerSample, int colorComponents,
-                                int bitsPerComponent, ColorSpace2 sourceColorSpace) {
+                                int bitsPerComponent, Rect sourceColorSpace) {
         super(bitsPerSample, colorComponents, bitsPerComponent,
                 sourceColorSpace.Clone());
         bytesPerPixel = bitsPerSample / 8;

@@ -51,7 +51,7 @@ public class ArgbRasterConverter
     }
 
 
-    public ArgbRasterConverter (RasterImage image, RasterData data) {
+    public ArgbRasterConverter (BitmapImage image, RasterData data) {
         super(image,data);
 
     }

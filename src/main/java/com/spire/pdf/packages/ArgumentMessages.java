@@ -44,7 +44,7 @@ data[i++] = value;
 return data;
 }
 public static byte[] decodeRle(byte[] encoded) throws Exception {
-ByteArrayStream outStream = new ByteArrayStream();
+ByteBuffer2 outStream = new ByteBuffer2();
 try
 {
 ArgumentMessages decoder = new ArgumentMessages();

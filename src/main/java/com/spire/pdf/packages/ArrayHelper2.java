@@ -78,7 +78,7 @@ public class ArrayHelper2
 	}
 
 	public static byte[] copyRotatedBlock(byte[] src, int streamRowLength,
-			int streamRowCount, byte[] newImageData, ColorSpace2 rotatedImage,
+			int streamRowCount, byte[] newImageData, Rect rotatedImage,
 			boolean isCmyk)
 	{
 		int pixelsPerRow = rotatedImage.getWidth();

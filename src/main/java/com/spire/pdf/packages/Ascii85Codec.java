@@ -104,7 +104,7 @@ public class Ascii85Codec implements PdfFilter {
      */
     @Override
     public ByteStream decodeStream(ByteStream stream) {
-	ByteArrayStream memory = new ByteArrayStream();
+	ByteBuffer2 memory = new ByteBuffer2();
 	byte[] _byte = new byte[(int) stream.remaining()];
 
 	stream.setPosition(0);
@@ -138,7 +138,7 @@ public class Ascii85Codec implements PdfFilter {
      */
     @Override
     public byte[] decodeBytes(byte[] input) {
-	ByteArrayStream stream = new ByteArrayStream();
+	ByteBuffer2 stream = new ByteBuffer2();
 
 	try {
 	    try {
@@ -209,7 +209,7 @@ public class Ascii85Codec implements PdfFilter {
     @Override
     public byte[] decodeString(String input) {
 	byte[] bytes = CodePage2.getDefault().toBytes(input);
-	ByteArrayStream stream = new ByteArrayStream();
+	ByteBuffer2 stream = new ByteBuffer2();
 
 	try {
 	    try {

@@ -243,7 +243,7 @@ public class Asn1Object2
 
   public boolean parse(byte[] data) throws Exception
   {
-    ByteArrayStream stream = new ByteArrayStream(data);
+    ByteBuffer2 stream = new ByteBuffer2(data);
     boolean retval = readObject(stream);
     stream.close();
     return retval;
@@ -251,7 +251,7 @@ public class Asn1Object2
 
   public byte[] getEncoded() throws Exception
   {
-    ByteArrayStream stream = new ByteArrayStream();
+    ByteBuffer2 stream = new ByteBuffer2();
     writeTo(stream);
     stream.seek(0L);
     return stream.toArray();
@@ -293,8 +293,8 @@ public class Asn1Object2
     {
       tagNum = 0;
 
-      ByteArrayStream tagStream = 
-        new ByteArrayStream(getEncoded());
+      ByteBuffer2 tagStream = 
+        new ByteBuffer2(getEncoded());
       try
       {
         int b = tagStream.readByte();
@@ -369,7 +369,7 @@ public class Asn1Object2
     throws Exception
   {
     int k = 0;
-    ByteArrayStream stream = new ByteArrayStream();
+    ByteBuffer2 stream = new ByteBuffer2();
     if (getChildCount() == 0L)
     {
       if (content != null)
@@ -544,7 +544,7 @@ public class Asn1Object2
     }
     else
     {
-      ByteArrayStream sub = new ByteArrayStream((int)length);
+      ByteBuffer2 sub = new ByteBuffer2((int)length);
 
       byte[] content = new byte[(int)length];
 

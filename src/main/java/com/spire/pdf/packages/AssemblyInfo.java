@@ -41,7 +41,7 @@ public class AssemblyInfo implements ElementAccessor
     {
         try
         {
-            return ByteArrayStream.fromStream(
+            return ByteBuffer2.fromStream(
                     type.getJavaClass().getResourceAsStream(fileName));
         }
         catch (IOException ex)
@@ -78,7 +78,7 @@ public class AssemblyInfo implements ElementAccessor
           // Gets the ClassLoader for the thread's context.
           ClassLoader cloader = Thread.currentThread().getContextClassLoader();
           InputStream inputStream = cloader.getResourceAsStream(fileName);
-          return ByteArrayStream.fromStream(inputStream);
+          return ByteBuffer2.fromStream(inputStream);
         } catch (IOException ex) {
           Log.error(ex.toString());
           return null;

@@ -148,8 +148,8 @@ public abstract class AxisRenderBase implements AxisRenderer {
 
     public void addLine(PlotPoint a, PlotPoint b, BrushHandle spPr)
     {
-        PdfPath3 segment;
-        (segment = PdfPath3.createLine(a, b)).setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getTree().getLabelNode(), 0));
+        BorderLine segment;
+        (segment = BorderLine.createLine(a, b)).setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getTree().getLabelNode(), 0));
         context.getPaintList().add(segment);
     }
 
@@ -177,7 +177,7 @@ public abstract class AxisRenderBase implements AxisRenderer {
     private void drawPolyline(PlotPoint[] p, BrushHandle spPr, boolean major)
         {
         ChartElement element = major ? this.context.getTree().getMajorNode() : this.context.getTree().getMinorNode();
-        PdfPath3 path = PdfPath3.createPolygon(p, false);
+        BorderLine path = BorderLine.createPolygon(p, false);
         path.setPen(NumberFormatter2.resolveOutlinePen(spPr, element, 0));
         this.context.getPaintList().add(path);
     }

@@ -56,7 +56,7 @@ public class BandDecoder implements CipherHandler {
     }
 
     @Override
-    public void decrypt(ColorSpace2 layout, byte[] data, BlockOptions from, BlockOptions to) {
+    public void decrypt(Rect layout, byte[] data, BlockOptions from, BlockOptions to) {
         // seven interleaved passes, each gathered into its own band and decoded separately
         for(int i = 0; i < 7; ++i) {
             // The masks read the sizes as unsigned 32-bit values.
@@ -79,9 +79,9 @@ public class BandDecoder implements CipherHandler {
             // directly.
             if ((this.parameters.getFilterMethod() & 255) < 8) {
                 DecryptingPredictor strategy = new DecryptingPredictor(this.parameters, predictor);
-                strategy.decrypt(new ColorSpace2(new BlockOptions(), new SampleRange(bandWidth, bandHeight)), bandRow, new BlockOptions(), new BlockOptions(bandWidth, bandHeight));
+                strategy.decrypt(new Rect(new BlockOptions(), new SampleRange(bandWidth, bandHeight)), bandRow, new BlockOptions(), new BlockOptions(bandWidth, bandHeight));
             } else {
-                predictor.decrypt(new ColorSpace2(new BlockOptions(), new SampleRange(bandWidth, bandHeight)), bandRow, new BlockOptions(), new BlockOptions(bandWidth, bandHeight));
+                predictor.decrypt(new Rect(new BlockOptions(), new SampleRange(bandWidth, bandHeight)), bandRow, new BlockOptions(), new BlockOptions(bandWidth, bandHeight));
             }
         }
 
@@ -102,7 +102,7 @@ public class BandDecoder implements CipherHandler {
      * Only decoding is supported.
      */
     @Override
-    public void encrypt(ColorSpace2 layout, byte[] data, BlockOptions from, BlockOptions to, CodecContext context) {
+    public void encrypt(Rect layout, byte[] data, BlockOptions from, BlockOptions to, CodecContext context) {
         throw new NotSupportedException2();
     }
 

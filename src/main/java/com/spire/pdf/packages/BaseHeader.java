@@ -5,7 +5,7 @@ public abstract class BaseHeader
     public abstract byte[] toBytes();
     
     public void writeTo(final BinaryStream binaryStream) {
-        final ByteArrayStream byteArrayStream = new ByteArrayStream(this.toBytes());
+        final ByteBuffer2 byteArrayStream = new ByteBuffer2(this.toBytes());
         final ChecksumCalculator checksumCalculator = new ChecksumCalculator();
         final long n = byteArrayStream.remaining() - 4L;
         final int compute = checksumCalculator.compute(byteArrayStream);

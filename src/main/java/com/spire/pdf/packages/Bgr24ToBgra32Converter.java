@@ -5,7 +5,7 @@ public class Bgr24ToBgra32Converter
 {
 	  private static final int BYTES_PER_PIXEL = 3;
 	  
-	  public Bgr24ToBgra32Converter(int width, int height, int blockCount, DataType inputType, ColorSpace2 layout, DataType outputType,int bitsPerValue)
+	  public Bgr24ToBgra32Converter(int width, int height, int blockCount, DataType inputType, Rect layout, DataType outputType,int bitsPerValue)
 	  {
 		  super(width, height, blockCount, inputType, layout.Clone(),outputType,bitsPerValue);
    

@@ -6,7 +6,7 @@ public class BgrPixelConverter extends ImageFilter
 {
 	private static final int BYTES_PER_PIXEL = 3; // BGR, one byte per channel
 
-	public BgrPixelConverter(int width, int height, int bitsPerComponent, DataType format, ColorSpace2 colorSpace, DataType stride, int height1)
+	public BgrPixelConverter(int width, int height, int bitsPerComponent, DataType format, Rect colorSpace, DataType stride, int height1)
 	{
 		super(width, height, bitsPerComponent, format, colorSpace.Clone(), stride, height1);
 	}

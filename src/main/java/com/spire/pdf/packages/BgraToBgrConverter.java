@@ -9,7 +9,7 @@ public class BgraToBgrConverter extends ImageFilter {
 		int height,
 		int bitsPerComponent,
 		DataType dataType,
-		ColorSpace2 colorSpace,
+		Rect colorSpace,
 		DataType transparencyMode,
 		int orientation)
 	{

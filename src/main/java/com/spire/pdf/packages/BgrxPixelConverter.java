@@ -4,7 +4,7 @@ public class BgrxPixelConverter extends ImageFilter {
 
     private static final int BYTES_PER_PIXEL = 3;
 
-    public BgrxPixelConverter(int bmpBitsPerComponents, int bmpComponents, int rowStride, DataType bitsAllocated, ColorSpace2 colorSpace, DataType aBitsAllocated, int aBch) {
+    public BgrxPixelConverter(int bmpBitsPerComponents, int bmpComponents, int rowStride, DataType bitsAllocated, Rect colorSpace, DataType aBitsAllocated, int aBch) {
         super(bmpBitsPerComponents, bmpComponents, rowStride, bitsAllocated, colorSpace.Clone(), aBitsAllocated, aBch);
     }
 

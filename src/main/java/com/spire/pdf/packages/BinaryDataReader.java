@@ -179,14 +179,14 @@ public class BinaryDataReader extends BinaryReaderBase {
     }
 
     @Enabled
-    public Matrix3 readMatrix() {
+    public LayoutPolicy readMatrix() {
         float m11 = readFloat();
         float m12 = readFloat();
         float m21 = readFloat();
         float m22 = readFloat();
         float dx = readFloat();
         float dy = readFloat();
-        return new Matrix3(m11, m12, m21, m22, dx, dy);
+        return new LayoutPolicy(m11, m12, m21, m22, dx, dy);
     }
 
     @Enabled

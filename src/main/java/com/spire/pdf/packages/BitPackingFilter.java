@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class BitPackingFilter extends PackedIndexedDecoder {
    private byte bitBuffer;
 
-   public BitPackingFilter(int width, int height, int sourceBits, Palette sourcePalette, DataType sourceType, ColorSpace2 colorSpace, int targetBits, Palette targetPalette, DataType targetType, int targetStride, ByteTransform transform, int flags) {
+   public BitPackingFilter(int width, int height, int sourceBits, Palette sourcePalette, DataType sourceType, Rect colorSpace, int targetBits, Palette targetPalette, DataType targetType, int targetStride, ByteTransform transform, int flags) {
       super(width, height, sourceBits, sourcePalette, sourceType, colorSpace.Clone(), targetBits, targetPalette, targetType, targetStride, transform, flags);
    }
 

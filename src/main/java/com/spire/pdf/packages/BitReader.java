@@ -71,7 +71,7 @@ public class BitReader {
 		if (byteData == null) {
 			throw new NullArgumentException(AlgorithmMessages.getMessage(""));
 		}
-		this.stream = new ByteArrayStream(byteData);
+		this.stream = new ByteBuffer2(byteData);
 		this.bitLength = this.computeBitLength();
 	}
 
@@ -135,7 +135,7 @@ public class BitReader {
 	 * Default constructor.
 	 */
 	public BitReader() {
-		this.stream = new ByteArrayStream();
+		this.stream = new ByteBuffer2();
 	}
 
 	/**

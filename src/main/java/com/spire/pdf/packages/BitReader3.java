@@ -12,7 +12,7 @@ public class BitReader3 {
     public int currentByte;
 
     /** Buffered input for reading the data */
-    public ByteArrayStream bufferedInput;
+    public ByteBuffer2 bufferedInput;
 
     /** Indicates if read from byteBuffer */
     public boolean fromBuffer;
@@ -23,7 +23,7 @@ public class BitReader3 {
     /** Number of bits remaining in the current byte. */
     public int bitCount;
 
-    public void resetToBuffer(ByteArrayStream byteBuffer) {
+    public void resetToBuffer(ByteBuffer2 byteBuffer) {
         this.bufferedInput = byteBuffer;
         currentByte = 0;
         bitCount = 0;
@@ -37,7 +37,7 @@ public class BitReader3 {
         bitCount = 0;
     }
 
-    public BitReader3(ByteArrayStream byteBuffer) {
+    public BitReader3(ByteBuffer2 byteBuffer) {
         this.bufferedInput = byteBuffer;
         this.fromBuffer = true;
     }

@@ -59,7 +59,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
          * described by {@code layout}.
          */
         @Override
-        public void writePixels(int[] pixels, ColorSpace2 layout,
+        public void writePixels(int[] pixels, Rect layout,
                 BlockOptions options1, BlockOptions options2) {
             this.bitmap.storeSamples(layout.Clone(), pixels);
         }
@@ -134,7 +134,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
      * must be non-empty, non-negative and lie within the current layout.
      */
     @Override
-    public void setClip(ColorSpace2 inBounds)
+    public void setClip(Rect inBounds)
     {
         this.checkState();
         MatrixStore eventInfo = null;
@@ -156,7 +156,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
             eventInfo = new MatrixStore (inBounds.getWidth(), inBounds.getHeight());
             pixels = readAllSamples(inBounds.Clone());
 
-            eventInfo.storeSamples(new ColorSpace2(BlockOptions.getFullRegion().Clone(),
+            eventInfo.storeSamples(new Rect(BlockOptions.getFullRegion().Clone(),
                                 inBounds.getRegion().Clone()), pixels);
 
         } catch (RuntimeException eex) {
@@ -248,7 +248,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getHeight(), this.getWidth()) {
 
                         @Override
-                        public void copyOriented(ColorSpace2 vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int width = this.getWidth();
                             int imgWidth = vector.getWidth();
@@ -300,7 +300,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getWidth(), this.getHeight()) {
 
                         @Override
-                        public void copyOriented(ColorSpace2 vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int height = this.getHeight();
                             int width = this.getWidth();
@@ -355,7 +355,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getHeight(), this.getWidth()) {
 
                         @Override
-                        public void copyOriented(ColorSpace2 vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int height = this.getHeight();
                             int width = this.getWidth();
@@ -410,7 +410,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getWidth(), this.getHeight()) {
 
                         @Override
-                        public void copyOriented(ColorSpace2 vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             this.getHeight();
                             int width = this.getWidth();
@@ -464,7 +464,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getHeight(), this.getWidth()) {
 
                         @Override
-                        public void copyOriented(ColorSpace2 vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int width = this.getWidth();
                             int imgWidth = vector.getWidth();
@@ -520,7 +520,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getWidth(), this.getHeight()) {
 
                         @Override
-                        public void copyOriented(ColorSpace2 vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int height = this.getHeight();
                             int width = this.getWidth();
@@ -574,7 +574,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getHeight(), this.getWidth()) {
 
                         @Override
-                        public void copyOriented(ColorSpace2 vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int height = this.getHeight();
                             int width = this.getWidth();
@@ -645,7 +645,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
      */
     @Override
     public final void loadAll() {
-        this.writeRow(ColorSpace2.getFullLayout().Clone(), null);
+        this.writeRow(Rect.getFullLayout().Clone(), null);
     }
 
     /**
@@ -657,7 +657,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
      * @param pixelBuffer The pixel values, or {@code null} to only set up the bitmap.
      */
     @Override
-    public final void writeRow(ColorSpace2 vector, int[] pixelBuffer) {
+    public final void writeRow(Rect vector, int[] pixelBuffer) {
 
         if (VariantConverter.isInstanceOf(this.getSink(), MatrixStore.class)) {
             if (pixelBuffer != null) {
@@ -673,7 +673,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
             renderInfo = new MatrixStore(this.getWidth(), this.getHeight());
             renderInfo.setColorTable(this.getColorTable());
 
-            if (!ColorSpace2.isSameLayout(vector, this.getLayout()) || pixelBuffer == null) {
+            if (!Rect.isSameLayout(vector, this.getLayout()) || pixelBuffer == null) {
                 MatrixSink source = new MatrixSink(renderInfo);
                 this.readFromSink(this.getLayout().Clone(), source);
 
@@ -709,7 +709,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
             Decompressor renderFeeder = new Decompressor() {
 
                 @Override
-                public void process(ColorSpace2 vector) {
+                public void process(Rect vector) {
 
                     if (BitmapRenderer.getPixelLimit() > 0 && vector.getWidth() * vector.getHeight() > BitmapRenderer.getPixelLimit()) {
                         throw new ProgramMemoryError();
@@ -765,7 +765,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
 
                         byte[] address = new byte[4];
                         pixels = new int[width * height];
-                        OffsetStream diskBuff =  new OffsetStream(new ByteArrayStream(source.getNativeBuffer().readAll()));
+                        OffsetStream diskBuff =  new OffsetStream(new ByteBuffer2(source.getNativeBuffer().readAll()));
                         try {
 
                             for (int y = 0; y < height; y++) {
@@ -795,7 +795,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                 }
             };
 
-            TileSplitter.process(new ColorSpace2(0, 0, width, height), renderFeeder);
+            TileSplitter.process(new Rect(0, 0, width, height), renderFeeder);
 
         } catch (RuntimeException eex) {
             target.dispose();
@@ -827,7 +827,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
         }
 
         @Override
-        public abstract void copyOriented (ColorSpace2 vector, int[] pixelBuffer, BlockOptions colorOptions, BlockOptions maskOptions);
+        public abstract void copyOriented (Rect vector, int[] pixelBuffer, BlockOptions colorOptions, BlockOptions maskOptions);
 
         public OffsetStream getNativeBuffer() {
             return this.nativeBuffer;

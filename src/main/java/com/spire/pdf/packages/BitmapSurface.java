@@ -83,7 +83,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     }
 
     @Override
-    public void writeSamples(ColorSpace2 block, TextState info, CipherHandler callback)
+    public void writeSamples(Rect block, TextState info, CipherHandler callback)
     {
         ensureOpen();
         
@@ -91,7 +91,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     }
 
     @Override
-    public void readInto(ColorSpace2 block, LayoutOptions callback)
+    public void readInto(Rect block, LayoutOptions callback)
     {
         ensureOpen();
 
@@ -117,7 +117,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     // Default sink: renders blocks directly from this surface.
     private SampleSink sink = new SampleSink() {
         @Override
-        public void writeSamples(ColorSpace2 block, TextState info, CipherHandler callback) {
+        public void writeSamples(Rect block, TextState info, CipherHandler callback) {
             renderTo(block.Clone(), callback, info);
         }
 
@@ -135,7 +135,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         }
 
         @Override
-        public void readInto(ColorSpace2 block, LayoutOptions callback) {
+        public void readInto(Rect block, LayoutOptions callback) {
             readAsync(block.Clone(), callback);
         }
     };
@@ -148,7 +148,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         return 0;
     }
 
-    public int[] newFilledArray(ColorSpace2 area) {
+    public int[] newFilledArray(Rect area) {
         int fillValue = 0;
 
         if (getFill() != null) {
@@ -170,7 +170,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         return values;
     }
 
-    public byte[] allocateBuffer(ColorSpace2 area, TextState info) {
+    public byte[] allocateBuffer(Rect area, TextState info) {
         if (info == null) {
             throw new NullArgumentException(Messages.get(""));
         }
@@ -191,9 +191,9 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         }
     }
 
-    public abstract void writeRow(ColorSpace2 area, int[] values);
+    public abstract void writeRow(Rect area, int[] values);
 
-    private int[] readThrough(ColorSpace2 area, boolean draft, LayoutOptions callback) {
+    private int[] readThrough(Rect area, boolean draft, LayoutOptions callback) {
         int[] values = null;
 
         ensureOpen();
@@ -216,7 +216,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         return values;
     }
 
-    private int[] finishRead(ColorSpace2 area, int[] values, boolean draft, LayoutOptions callback) {
+    private int[] finishRead(Rect area, int[] values, boolean draft, LayoutOptions callback) {
         readFromSink(area.Clone(), callback);
         return null;
     }
@@ -224,7 +224,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     public void writeRowSamples(int y, int[] values) {
         ensureOpen();
 
-        storeRows(new ColorSpace2(0, y, getWidth(), 1), values, true);
+        storeRows(new Rect(0, y, getWidth(), 1), values, true);
     }
 
     public int[] readRow(int y) {
@@ -232,7 +232,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
 
         ensureOpen();
 
-        ColorSpace2 area = new ColorSpace2(0, y, getWidth(), 1);
+        Rect area = new Rect(0, y, getWidth(), 1);
         PixelCollector collector = new PixelCollector(area.Clone());
 
         readThrough(area.Clone(), true, collector);
@@ -276,19 +276,19 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         throw new NotSupportedException2();
     }
 
-    public void setClip(ColorSpace2 clipRect) {
+    public void setClip(Rect clipRect) {
         throw new NotSupportedException2();
     }
 
     public void setClipInsets(int left, int right, int top, int bottom) {
-        setClip(new ColorSpace2(left, top, getWidth() - left - right,
+        setClip(new Rect(left, top, getWidth() - left - right,
                 getHeight() - top - bottom));
     }
 
     @Override
     public void writeOut(Palette palette, boolean keepPixels) {
         if (keepPixels) {
-            ColorSpace2 rect = getBounds().Clone();
+            Rect rect = getBounds().Clone();
             int[] savedSamples = readAllSamples(rect.Clone());
 
             writePalette(palette);
@@ -310,24 +310,24 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         throw new NotSupportedException2();
     }
 
-    public void readWith(ColorSpace2 area, final PixelTransform processor) {
+    public void readWith(Rect area, final PixelTransform processor) {
         ensureOpen();
 
         readThrough(area.Clone(), true, new LayoutOptions() {
             @Override
-            public void accept(ColorSpace2 block, int[] values, BlockOptions options,
+            public void accept(Rect block, int[] values, BlockOptions options,
                     BlockOptions clipping) {
                 processor.process(block.Clone(), values, options.Clone(), clipping.Clone());
             }
         });
     }
 
-    public void writeBlocks(ColorSpace2 area, CmykColor[] colors) {
+    public void writeBlocks(Rect area, CmykColor[] colors) {
         int[] rgb = ColorConverter3.cmykArrayToRgbDirect(colors);
         storeSamples(area.Clone(), rgb);
     }
 
-    public CmykColor[] readBlocks(ColorSpace2 area) {
+    public CmykColor[] readBlocks(Rect area) {
         ensureOpen();
 
         PixelCollector collector = new PixelCollector(area.Clone());
@@ -342,12 +342,12 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         return colors;
     }
 
-    public void renderTo(final ColorSpace2 region, final CipherHandler callback,
+    public void renderTo(final Rect region, final CipherHandler callback,
             final TextState info) {
         Decompressor completion = new Decompressor() {
 
             @Override
-            public void apply(ColorSpace2 area) {
+            public void apply(Rect area) {
                 byte[] buffer = allocateBuffer(area.Clone(), info);
                 callback.decrypt(area.Clone(), buffer, area.getOptions().Clone(),
                         new BlockOptions(area.getStride(), area.getOffset()));
@@ -362,7 +362,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
      * Reads the samples of the requested region and returns them as a flat
      * array.
      */
-    public int[] readAllSamples(ColorSpace2 area) {
+    public int[] readAllSamples(Rect area) {
         ensureOpen();
 
         PixelCollector collector = new PixelCollector(area.Clone());
@@ -371,7 +371,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         return collector.getSamples();
     }
 
-    public int[] readSamples(ColorSpace2 area) {
+    public int[] readSamples(Rect area) {
         return readAllSamples(area.Clone());
     }
 
@@ -381,7 +381,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     public int readSample(int x, int y) {
         ensureOpen();
 
-        ColorSpace2 area = new ColorSpace2(x, y, 1, 1);
+        Rect area = new Rect(x, y, 1, 1);
         PixelCollector collector = new PixelCollector(area.Clone());
 
         readThrough(area.Clone(), true, collector);
@@ -399,19 +399,19 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     public void setPixelValue(int x, int y, int value) {
         ensureOpen();
 
-        storeRows(new ColorSpace2(x, y, 1, 1), new int[] { value }, true);
+        storeRows(new Rect(x, y, 1, 1), new int[] { value }, true);
     }
 
     /**
      * Writes the given values into the requested region.
      */
-    public void storeSamples(ColorSpace2 area, int[] values) {
+    public void storeSamples(Rect area, int[] values) {
         ensureOpen();
 
         storeRows(area.Clone(), values, true);
     }
 
-    public void setSamples(ColorSpace2 area, int[] values) {
+    public void setSamples(Rect area, int[] values) {
         storeSamples(area.Clone(), values);
     }
 
@@ -423,7 +423,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         return readSample(x, y);
     }
 
-    public void putBytes(byte[] buffer, int bufferOffset, ColorSpace2 area,
+    public void putBytes(byte[] buffer, int bufferOffset, Rect area,
             TextState info) {
         throw new NotSupportedException2();
     }
@@ -469,7 +469,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         throw new NotSupportedException2();
     }
 
-    private byte[] encodeRegion(ColorSpace2 region, boolean draft,
+    private byte[] encodeRegion(Rect region, boolean draft,
             TextState info, CipherHandler callback) {
         ensureOpen();
 
@@ -479,23 +479,23 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         return count;
     }
 
-    private byte[] writeRowBuffer(ColorSpace2 region, byte[] count,
+    private byte[] writeRowBuffer(Rect region, byte[] count,
             boolean draft, TextState info, CipherHandler callback) {
         sink.writeSamples(region.Clone(), info, callback);
         return null;
     }
 
-    private void storeRows(ColorSpace2 region, int[] values, boolean draft) {
+    private void storeRows(Rect region, int[] values, boolean draft) {
         ensureOpen();
 
         fitSamples(region.Clone(), values).CloneTo(region);
         writeRow(region.Clone(), values);
     }
 
-    public void readAsync(ColorSpace2 region, final LayoutOptions callback) {
+    public void readAsync(Rect region, final LayoutOptions callback) {
         Decompressor completion = new Decompressor() {
             @Override
-            public void apply(ColorSpace2 area) {
+            public void apply(Rect area) {
                 int[] values = newFilledArray(area.Clone());
                 callback.accept(area.Clone(), values, area.getOptions().Clone(),
                         new BlockOptions(area.getStride(), area.getOffset()));
@@ -505,7 +505,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         TileSplitter.process(region.Clone(), completion);
     }
 
-    public void readFromSink(ColorSpace2 region, LayoutOptions callback) {
+    public void readFromSink(Rect region, LayoutOptions callback) {
         SinkTaskDispatcher completion = new SinkTaskDispatcher(sink, callback);
         TileSplitter.process(region.Clone(), completion);
     }

@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 public class BlockImageDecoder implements CipherHandler {
     private final ShortBinaryWriter context;
     private CodingParams options;
-    private ColorSpace2 data = new ColorSpace2();
+    private Rect data = new Rect();
     private final DataType layout;
     private int rowCount;
     private TileEncoder output;
 
     @Override
-    public void decrypt(ColorSpace2 other, byte[] p1, BlockOptions p2, BlockOptions p3) {
+    public void decrypt(Rect other, byte[] p1, BlockOptions p2, BlockOptions p3) {
         for (int r = other.getStartRow(); r < other.getEndRow(); r++) {
             for (int c = other.getStartCol(); c < other.getEndCol(); c++) {
                 for (int i = 0; i < layout.getSizeCount(); i++) {
@@ -42,11 +42,11 @@ public class BlockImageDecoder implements CipherHandler {
     }
 
     @Override
-    public void encrypt(ColorSpace2 colorspace, byte[] dest, BlockOptions map, BlockOptions map1, CodecContext codecContext) {
+    public void encrypt(Rect colorspace, byte[] dest, BlockOptions map, BlockOptions map1, CodecContext codecContext) {
         throw new NotSupportedException2();
     }
 
-    public void decodeInts(ColorSpace2 map, int[] imageData, BlockOptions map1, BlockOptions map2) {
+    public void decodeInts(Rect map, int[] imageData, BlockOptions map1, BlockOptions map2) {
         throw new NotSupportedException2();
     }
 

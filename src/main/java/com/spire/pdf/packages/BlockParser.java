@@ -22,7 +22,7 @@ public class BlockParser {
     }
 
     public static byte[] unpack(byte[] bytes) throws Exception {
-        ByteArrayStream ms = new ByteArrayStream(bytes);
+        ByteBuffer2 ms = new ByteBuffer2(bytes);
         try {
             BigEndianReader reader = new BigEndianReader(ms);
             byte[] decode;

@@ -5,7 +5,7 @@ public class BlockTransformer extends BlockTransformBase {
 	private final PdfColor transformer;
 
 	public BlockTransformer(int inColorSpace, int outColorSpace,
-			int intent, DataType inType, ColorSpace2 inDimensions, DataType outType,
+			int intent, DataType inType, Rect inDimensions, DataType outType,
 			int flags, PdfColor transformer) {
 		super(inColorSpace, outColorSpace, intent, inType, inDimensions.Clone(), outType, flags);
 

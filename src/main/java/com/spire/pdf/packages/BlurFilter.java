@@ -21,12 +21,12 @@ public class BlurFilter {
 	/**
 	 * Blurs the image with the current mode and radius.
 	 */
-	public RasterImage filter(AbstractImage image) {
-		RasterImage source=new RasterImage(image);
+	public BitmapImage filter(AbstractImage image) {
+		BitmapImage source=new BitmapImage(image);
 		PixelBuffer raw=new PixelBuffer(source);
 		
 		try {
-			RasterImage iOut=new RasterImage(image.getImageWidth(), image.getImageHeight());
+			BitmapImage iOut=new BitmapImage(image.getImageWidth(), image.getImageHeight());
 			PixelBuffer out=new PixelBuffer(iOut);
 			
 			try {
@@ -215,9 +215,9 @@ public class BlurFilter {
 	 * Fades the alpha channel of the non-transparent area towards its edges.
 	 */
 	public BufferedImage applyBlur(BufferedImage image,int w,int h) {
-		PixelBuffer source=new PixelBuffer(RasterImage.wrap(image));
+		PixelBuffer source=new PixelBuffer(BitmapImage.wrap(image));
 		try {
-			RasterImage rasterImage=new RasterImage(image.getWidth(),image.getHeight());
+			BitmapImage rasterImage=new BitmapImage(image.getWidth(),image.getHeight());
 			PixelBuffer out=new PixelBuffer(rasterImage);
 			try {
 					 int size=source.getWidth()*source.getHeight();
@@ -335,7 +335,7 @@ public class BlurFilter {
 						 out.getData()[row++] = (byte)outputA[idx];
 					 }
 					 
-					 return RasterImage.toBufferedImage(out.getRaster());
+					 return BitmapImage.toBufferedImage(out.getRaster());
 			}finally {
 				if(out!=null) {
 					out.dispose();

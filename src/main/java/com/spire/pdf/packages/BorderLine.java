@@ -7,7 +7,7 @@ public class BorderLine extends PathElementBase implements Drawable {
     private int fillMode = 0;
     private Link brush;
     private BorderLine parent;
-    private Matrix3 transform;
+    private LayoutPolicy transform;
 
     public BorderLine(ObjectDrawContext pen) {
         this.pen = pen;
@@ -134,7 +134,7 @@ public class BorderLine extends PathElementBase implements Drawable {
     }
 
     @Override
-    public Matrix3 getTransform() {
+    public LayoutPolicy getTransform() {
         return this.transform;
     }
 
@@ -247,7 +247,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         pen = value;
     }
 
-    public void transform(Matrix3 matrix) {
+    public void transform(LayoutPolicy matrix) {
         for (int i = 0; i < childCount(); i++)
             ((PathFigure)getChild(i)).transform(matrix);
     }
@@ -266,7 +266,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return path;
     }
 
-    public void setTransform(Matrix3 value) {
+    public void setTransform(LayoutPolicy value) {
         this.transform = value;
     }
 

@@ -73,7 +73,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
     }
 
     @Override
-    public void visitPath(PdfPath3 path) {
+    public void visitPath(BorderLine path) {
         pushState(path);
         if (path.getPen() != null) {
             widthStack.push(path.getPen().getWidth() / 2.0F);
@@ -84,9 +84,9 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
     }
 
     private void recordRenderTransform(ClipTransformProvider renderTransformProvider) {
-        Matrix3 transform;
+        LayoutPolicy transform;
         if ((transform = renderTransformProvider.getRenderTransform()) == null) {
-            transform = new Matrix3();
+            transform = new LayoutPolicy();
         }
         msArrayList.add(this.transforms, transform);
     }
@@ -133,7 +133,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
         if (!FloatRect.areEqual(clip = (FloatRect) clipBounds.get(index), FloatRect.EMPTY)) {
             bounds = FloatRect.intersection(bounds, clip);
         }
-        return bounds = ((Matrix3) transforms.get(index)).transformBounds(bounds);
+        return bounds = ((LayoutPolicy) transforms.get(index)).transformBounds(bounds);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
     }
 
     @Override
-    public void endPath(PdfPath3 path) {
+    public void endPath(BorderLine path) {
         widthStack.pop();
         popState();
     }

@@ -38,7 +38,7 @@ public class BrushConverter {
             try {
                 surface.setResolution(horizontalResolution, verticalResolution);
 
-                Matrix3 matrix = Matrix3.forBounds(brushBounds, new FloatRect(0, 0, surface.getWidth(), surface.getHeight()));
+                LayoutPolicy matrix = LayoutPolicy.forBounds(brushBounds, new FloatRect(0, 0, surface.getWidth(), surface.getHeight()));
                 PdfGraphics graphics = PdfGraphics.fromSurface(surface);
 
                 try {
@@ -51,7 +51,7 @@ public class BrushConverter {
                     }
                 }
 
-                ByteArrayStream memoryStream = new ByteArrayStream();
+                ByteBuffer2 memoryStream = new ByteBuffer2();
                 byte[] imageBytes;
 
                 try {
@@ -90,7 +90,7 @@ public class BrushConverter {
         applyPointPairs(brush, nativeAttributes);
         applyOpacity(brush, nativeAttributes);
 
-        AbstractImage image = AbstractImage.fromStream(new ByteArrayStream(brush.getImageBytes()));
+        AbstractImage image = AbstractImage.fromStream(new ByteBuffer2(brush.getImageBytes()));
 
         FloatRect brushBounds = fitImageArea(brush, image);
 

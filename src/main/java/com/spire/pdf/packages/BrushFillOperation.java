@@ -16,7 +16,7 @@ public class BrushFillOperation extends ContentOperation {
         super(page);
 
         ImageInput input = new ImageInput(
-                new ByteArrayStream(brush.getData()));
+                new ByteBuffer2(brush.getData()));
 
         this.shading = new ImageDecodeFilter(input);
 

@@ -38,7 +38,7 @@ public class BrushPainter implements Renderer2
         {
             return;
         }
-        Matrix3 matrix = Matrix3.create(brush.getTarget(),
+        LayoutPolicy matrix = LayoutPolicy.create(brush.getTarget(),
             target);
         brush.getGraphics().applyLayout(matrix, 1);
     }

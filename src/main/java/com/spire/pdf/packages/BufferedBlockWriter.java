@@ -64,7 +64,7 @@ public class BufferedBlockWriter extends ImageEncoders {
    }
 
    @Override
-   public void writeBlocks(int[] samples, ColorSpace2 sampleOffset, ByteSink sink) {
+   public void writeBlocks(int[] samples, Rect sampleOffset, ByteSink sink) {
       if(this.stream == null) {
          this.stream = this.createEncoder(this.getDirectory(), this.getWidth(), this.getHeight(), this.getSamplesPerPixel());
          BlockWriter output = new BlockWriter(sink, this.bufferSize);

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class BufferingCipher extends CipherBase {
     private boolean forEncryption;
     private final BlockCipher4 cipher;
-    private ByteArrayStream buffer = new ByteArrayStream();
+    private ByteBuffer2 buffer = new ByteBuffer2();
 
     public byte[] doFinal() {
         byte[] data = this.buffer.toByteArray();

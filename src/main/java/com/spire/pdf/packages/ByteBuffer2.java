@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 @AnnotationMarker
-public class ByteBuffer2 extends StreamBase {
+public class ByteBuffer2 extends SeekableStream {
     private byte[] buffer;
     private int position;
 
@@ -413,6 +413,10 @@ public class ByteBuffer2 extends StreamBase {
     @Override
     public void flush() {
 
+    }
+
+    public byte[] toArray() {
+        return toByteArray();
     }
 
     public byte[] toByteArray() {

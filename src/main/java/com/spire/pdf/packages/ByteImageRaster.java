@@ -4,7 +4,7 @@ import java.awt.image.DataBufferByte;
 
 public class ByteImageRaster extends ImageWriterBase
 {
-  public ByteImageRaster(RasterImage paramJBIG2Raster, ImageSource paramJBIG2ImageStyle, FlagValue paramInt)
+  public ByteImageRaster(BitmapImage paramJBIG2Raster, ImageSource paramJBIG2ImageStyle, FlagValue paramInt)
   {
     super(paramJBIG2Raster, paramJBIG2ImageStyle, paramInt);
   }

@@ -154,7 +154,7 @@ public class CIDFont extends PdfCidFont
                 final PdfStream stream = ObjectCast.castTo(ObjectCast.castTo(encodingObject, PdfReference2.class).resolve(), PdfStream.class);
                 stream.decode();
                 int cid = 0;
-                final ByteStream in = new ByteArrayStream(stream.getBytes());
+                final ByteStream in = new ByteBuffer2(stream.getBytes());
                 try {
                     final ByteReader d = new ByteReader(in);
                     try {
@@ -182,7 +182,7 @@ public class CIDFont extends PdfCidFont
                 final PdfStream stream = ObjectCast.castTo(encodingObject, PdfStream.class);
                 int cid = 0;
                 stream.decode();
-                final ByteStream in = new ByteArrayStream(stream.getBytes());
+                final ByteStream in = new ByteBuffer2(stream.getBytes());
                 try {
                     final ByteReader d = new ByteReader(in);
                     try {

@@ -8,7 +8,7 @@ public class CachedColorConverter extends ImageFilter {
     
 	public SegmentPath converter;
 	
-	public CachedColorConverter(int srcSpan, int height, int bpp, DataType xBpp, ColorSpace2 colorSpace, DataType indexedBpp, int suggestedBpp, OffsetStream iccProfileArray, OffsetStream iccProfileStream) {
+	public CachedColorConverter(int srcSpan, int height, int bpp, DataType xBpp, Rect colorSpace, DataType indexedBpp, int suggestedBpp, OffsetStream iccProfileArray, OffsetStream iccProfileStream) {
 		
         super(srcSpan, height, bpp, xBpp, colorSpace.Clone(), indexedBpp, suggestedBpp);
         

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 public abstract class CachedRegion {
   public FloatRect parentNode;
   
-  private PdfPath3 cachedResult;
+  private BorderLine cachedResult;
   
   private void ensureNonEmpty(PathResult region) {
     AffineMatrix2 identity = new AffineMatrix2();
@@ -21,7 +21,7 @@ public abstract class CachedRegion {
     this.parentNode = parentNode;
   }
   
-  public PdfPath3 getRegion() {
+  public BorderLine getRegion() {
     PathResult mutableResult;
     if (this.cachedResult != null)
       return this.cachedResult; 

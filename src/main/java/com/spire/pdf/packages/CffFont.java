@@ -44,7 +44,7 @@ public abstract class CffFont {
     }
     public abstract boolean isCidFont();
     public byte[] toBytes() {
-        ByteArrayStream bytes = new ByteArrayStream();
+        ByteBuffer2 bytes = new ByteBuffer2();
         try {
             writeTo(bytes);
             return bytes.toByteArray();}

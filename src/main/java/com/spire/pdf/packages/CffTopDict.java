@@ -133,7 +133,7 @@ public class CffTopDict
 
     public byte[] toBytes()
     {
-        ByteArrayStream stream = new ByteArrayStream();
+        ByteBuffer2 stream = new ByteBuffer2();
         try
         {
             BigEndianWriter writer = new BigEndianWriter(stream);

@@ -9,7 +9,7 @@ public class ChannelProcessor extends ImageEncoders
 	 
 	*/
 	@Override
-	public void process(int[] clr_, ColorSpace2 space_, OutputBuffer output_)
+	public void process(int[] clr_, Rect space_, OutputBuffer output_)
 	{
 		if (null == clr_)
 			return;

@@ -26,7 +26,7 @@ public class ChannelSwapImageFilter extends ImageFilter
     }
     private static final int BYTES_PER_PIXEL = 4;
     public ChannelSwapImageFilter(int width, int height, int srcBpc, DataType srcType,
-			ColorSpace2 srcColorSpace, DataType destType, int destPitch) {
+			Rect srcColorSpace, DataType destType, int destPitch) {
 		super(width, height, srcBpc, srcType, srcColorSpace.Clone(), destType, destPitch);
 		
 	}

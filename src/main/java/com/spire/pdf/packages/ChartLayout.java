@@ -106,8 +106,8 @@ public class ChartLayout {
         } else {
             format = this.context.getStyles().getDefault();
         }
-        PdfPath3 plotArea = PdfPath3.createFromRect(getPlotArea());
-        PdfPath3 areaDraw = plotArea;
+        BorderLine plotArea = BorderLine.createFromRect(getPlotArea());
+        BorderLine areaDraw = plotArea;
         NumberFormatter2.applyShapeStyle(plotArea, this.chartModel.getStyle(), null, format, 1);
         if (plotArea.getShading() != null && !areaDraw.getShading().isEmpty()) {
             this.context.getPainter().drawPath(areaDraw);
@@ -121,7 +121,7 @@ public class ChartLayout {
         plane.reset();
         LayoutNode vl = new LayoutNode();
         if (!plane.getTransform().isIdentity()) {
-            vl.setParent(PdfPath3.createFromRect(planeRef.getTransform()));
+            vl.setParent(BorderLine.createFromRect(planeRef.getTransform()));
         }
         this.context.setRoot(vl);
         chart.render(planeRef, this.context);

@@ -173,7 +173,7 @@ public class ChartLayoutArea implements ChartLayout {
         } else if (dataLabelsBounds.isEmpty()) {
             return false;
         } else {
-            Matrix3 translation = new Matrix3();
+            LayoutPolicy translation = new LayoutPolicy();
             translation.translate(this.targetRect.getX(), this.targetRect.getY());
             dataLabelsBounds = translation.transformRect(dataLabelsBounds);
             float leftOverflow = this.targetRect.getMinX() - dataLabelsBounds.getMinX();

@@ -44,10 +44,10 @@ public class ChartLegendLayout
 		// move left by 10 and become 120 wide.
 		bounds = new FloatRect(bounds.getX() - diffWidth / 2.0F, bounds.getY() - diffHeight / 2.0F, bounds.getWidth() + diffWidth, bounds.getHeight() + diffHeight);
 		// background shape goes behind the entries, border shape on top of them
-		PdfPath3 shape = PdfPath3.createFromRect(bounds);
+		BorderLine shape = BorderLine.createFromRect(bounds);
 		shape.setShading(NumberFormatter2.resolveBrush(chart.getResources(), renderContext.getTheme().getLegendStyle(), 0, shape));
 		shape.setPen(new ObjectDrawContext(StrokePaint.getDefault()));
-		PdfPath3 border = PdfPath3.createFromRect(bounds);
+		BorderLine border = BorderLine.createFromRect(bounds);
 		border.setPen(NumberFormatter2.resolveOutlinePen(chart.getResources(), renderContext.getTheme().getLegendStyle(), 0));
 		border.setShading(StrokePaint.getDefault());
 		// The fill goes in at index 0 so it paints under every entry, and the border is appended
@@ -221,7 +221,7 @@ public class ChartLegendLayout
 			// Each row gets half its spacing above and half below, so consecutive rows are one
 			// full spacing apart.
 			currentY += space / 2.0F;
-			item.getCanvas().setMetadata(new Matrix3());
+			item.getCanvas().setMetadata(new LayoutPolicy());
 			item.getCanvas().getMetadata().setOffset(0.0F, currentY);
 			group.addChild(item.getCanvas());
 			currentY = currentY + item.getSize().getHeight() + space / 2.0F;
@@ -239,7 +239,7 @@ public class ChartLegendLayout
 
 	public void updatePosition()
 	{
-		group.setMetadata(new Matrix3());
+		group.setMetadata(new LayoutPolicy());
 		FloatRect bounds = chartModel.computeBounds(group);
 		// Moves the group's top-left bounds to the origin; the switch below then replaces this
 		// offset with the final position.

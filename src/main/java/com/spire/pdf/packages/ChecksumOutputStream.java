@@ -10,9 +10,9 @@ public class ChecksumOutputStream extends PathElementBase {
 		stream = value;
 	}
 
-	private ByteArrayStream privateBuffer = new ByteArrayStream();
+	private ByteBuffer2 privateBuffer = new ByteBuffer2();
 
-	private ByteArrayStream getBuffer() {
+	private ByteBuffer2 getBuffer() {
 		return privateBuffer;
 	}
 

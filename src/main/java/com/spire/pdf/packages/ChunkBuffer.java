@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ChunkBuffer {
-    private final ByteArrayStream buffer = new ByteArrayStream();
+    private final ByteBuffer2 buffer = new ByteBuffer2();
 
     private static final int MAX_CHUNK_SIZE = 65535 - 20;
 
@@ -12,7 +12,7 @@ public class ChunkBuffer {
         for (int i = 1; i <= chunks; i++) {
             stream.writeByte((byte) 0xFF);
             stream.writeByte((byte) 0xE2);
-            final ByteArrayStream chunk = new ByteArrayStream();
+            final ByteBuffer2 chunk = new ByteBuffer2();
             try {
                 final byte[] end = new byte[MAX_CHUNK_SIZE];
                 final int length = iccProfile.readBytes(end, 0, end.length);
@@ -44,7 +44,7 @@ public class ChunkBuffer {
         }
         size -= 2;
         int remaining = size;
-        final ByteArrayStream chunk = new ByteArrayStream();
+        final ByteBuffer2 chunk = new ByteBuffer2();
         while (remaining > 0) {
             final byte[] bytes = new byte[size];
             if (!reader.hasBytes()) {
@@ -87,7 +87,7 @@ public class ChunkBuffer {
     }
 
 
-    public ByteArrayStream getBuffer() {
+    public ByteBuffer2 getBuffer() {
         return buffer;
     }
 

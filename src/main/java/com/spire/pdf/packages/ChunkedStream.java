@@ -109,7 +109,7 @@ public class ChunkedStream extends StreamBase
     if (finished)
         throw new ClosedStreamException(ObjectUtils.identityOf(this).toString());
 
-      ByteArrayStream work = null;
+      ByteBuffer2 work = null;
       byte[] data;
       boolean direct;
         work = openChunk(false);
@@ -146,7 +146,7 @@ public class ChunkedStream extends StreamBase
       if (finished)
       throw new ClosedStreamException(ObjectUtils.identityOf(this).toString());
 
-      ByteArrayStream work = null;
+      ByteBuffer2 work = null;
       int space = 0;
       boolean direct = false;
         work = openChunk(false);
@@ -181,14 +181,14 @@ public class ChunkedStream extends StreamBase
           writeOutput(CRLF, 0, 2);
   }
 
-  private ByteArrayStream openChunk(boolean finalize)
+  private ByteBuffer2 openChunk(boolean finalize)
   {
     synchronized (sink.lock)
         {
             if (sink.closed)
             return null;
 
-            ByteArrayStream s = new ByteArrayStream();
+            ByteBuffer2 s = new ByteBuffer2();
             sink.fillBuffer(finalize, s);
             return s;
         }
@@ -221,7 +221,7 @@ public class ChunkedStream extends StreamBase
     {
         finished = true;
 
-        ByteArrayStream work = null;
+        ByteBuffer2 work = null;
         boolean direct;
           work = openChunk(true);
           direct = sink.isDirect();

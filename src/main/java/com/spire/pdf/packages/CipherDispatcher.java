@@ -11,7 +11,7 @@ public class CipherDispatcher implements CipherHandler {
     }
 
     @Override
-    public void decrypt(ColorSpace2 colors, byte[] payload, BlockOptions firstCoeff, BlockOptions copyCount) {
+    public void decrypt(Rect colors, byte[] payload, BlockOptions firstCoeff, BlockOptions copyCount) {
         switch (parameters.getBitDepth()) {
             case 0:
                 PredictorFilter filter = new PredictorFilter(engine, parameters.computeRowBytes(ObjectCast.toInt(parameters.getStreamPosition(), 10)), ObjectCast.toInt(parameters.getDataLength(),10), parameters.getBytesPerPixel(), parameters.getRowWidth());
@@ -43,7 +43,7 @@ public class CipherDispatcher implements CipherHandler {
     }
 
     @Override
-    public void encrypt(ColorSpace2 t, byte[] data, BlockOptions startIndex, BlockOptions count, CodecContext wkind) {
+    public void encrypt(Rect t, byte[] data, BlockOptions startIndex, BlockOptions count, CodecContext wkind) {
         throw new NotSupportedException2();
     }
 

@@ -40,17 +40,17 @@ public class ClipPathRenderer extends NodeRenderer {
 
     @Override
     public void applyTransform(ContentNode psNode, NodeTransform transform) {
-        if (!(psNode instanceof Canvas2)) {
+        if (!(psNode instanceof LayoutNode)) {
             return;
         }
-        Canvas2 psCanvas = (Canvas2) psNode;
-        if (!(psCanvas.getChildCount() == 1 && psCanvas.getChild(0) instanceof Canvas2)) {
+        LayoutNode psCanvas = (LayoutNode) psNode;
+        if (!(psCanvas.getChildCount() == 1 && psCanvas.getChild(0) instanceof LayoutNode)) {
             return;
         }
         if (psCanvas.getParent() != null) {
             transformNode(psCanvas.getParent(), transform);
         }
-        Canvas2 child = (Canvas2) psCanvas.getChild(0);
+        LayoutNode child = (LayoutNode) psCanvas.getChild(0);
         if (child.getChildCount() == 1 && child.getChild(0) instanceof Image2) {
             child.getMetadata().multiply(transform.getMatrix(), 1);
         }
@@ -62,7 +62,7 @@ public class ClipPathRenderer extends NodeRenderer {
         try {
             DrawingContext nested = createDrawingContext(context);
             nested.setNested(true);
-            Canvas2 canvas = getShape().createCanvas(nested);
+            LayoutNode canvas = getShape().createCanvas(nested);
             ContentNode shape = selectRenderMode(nested);
             if (shape instanceof BorderLine && getShape().getName().equals("rect")) {
                 shape = clipPath(nested, (BorderLine) shape);
@@ -103,16 +103,16 @@ public class ClipPathRenderer extends NodeRenderer {
         }
     }
 
-    private Canvas2 buildImageClip(Image2 img, Rectangle2 bounds, BorderLine clip) {
-        Canvas2 au = new Canvas2();
+    private LayoutNode buildImageClip(Image2 img, Rectangle2 bounds, BorderLine clip) {
+        LayoutNode au = new LayoutNode();
         au.add(img);
-        au.setMetadata(new Matrix3());
-        Canvas2 canvas = new Canvas2();
+        au.setMetadata(new LayoutPolicy());
+        LayoutNode canvas = new LayoutNode();
         canvas.setParent(clip);
         canvas.add(au);
         Rectangle2 rect = getRenderContext().getTransformedBounds(img.getPixelSize().getWidth(), img.getPixelSize().getHeight());
         if (rect.getWidth() != 0.0f || rect.getHeight() != 0.0f) {
-            Matrix3 matrix3 = Matrix3.fromRectangles(rect, new Rectangle2(new Point2(0.0f, 0.0f), bounds.getSize()));
+            LayoutPolicy matrix3 = LayoutPolicy.fromRectangles(rect, new Rectangle2(new Point2(0.0f, 0.0f), bounds.getSize()));
             au.getMetadata().multiply(matrix3, 1);
         }
         return canvas;

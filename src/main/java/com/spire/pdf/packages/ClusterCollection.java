@@ -143,7 +143,7 @@ public class ClusterCollection
             collection = ObjectCast.castTo(page.get(0), PathElementBase.class);
         for (int i = 0; i < collection.size(); i++)
         {
-            PdfPath3 group = ObjectCast.castTo(collection.get(i), PdfPath3.class);
+            BorderLine group = ObjectCast.castTo(collection.get(i), BorderLine.class);
             if (group != null)
                 msArrayList.add(groups, group);
         }

@@ -120,7 +120,7 @@ public class CmapTable4 extends FontTable2 {
 	@Override
 	public void rebuildTables(byte[][] list, long[] offsets, long[] totals) {
 		if (isLoaded()) {
-			ByteArrayStream stream = new ByteArrayStream();
+			ByteBuffer2 stream = new ByteBuffer2();
 			try {
 				PdfStreamWriter3 writer = new PdfStreamWriter3(stream, true);
 				try {

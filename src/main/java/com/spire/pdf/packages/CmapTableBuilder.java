@@ -31,10 +31,10 @@ public class CmapTableBuilder
 	private int[] platformIds;
 	private int[] encodingIds;
     private int[] subtableOffsets;
-	private ByteArrayStream stream = new ByteArrayStream();
+	private ByteBuffer2 stream = new ByteBuffer2();
 	private int subtableLength;
 
-	public ByteArrayStream buildTable() throws Exception 
+	public ByteBuffer2 buildTable() throws Exception 
 	{
 		this.platformIds = new int[] { 1, 3 };
 		this.encodingIds = new int[] { 0, 1 };

@@ -4,7 +4,7 @@ public class CmykAlphaToRgbConverter extends BitBufferStream {
 
     public final int _bytesPerPixel;
 
-    public CmykAlphaToRgbConverter(int bitsPerSample, int colorsPerSample, int samplePixel, ColorSpace2 colorSpace) {
+    public CmykAlphaToRgbConverter(int bitsPerSample, int colorsPerSample, int samplePixel, Rect colorSpace) {
         super(bitsPerSample, colorsPerSample, samplePixel, colorSpace.Clone());
         _bytesPerPixel = bitsPerSample / 8;
     }

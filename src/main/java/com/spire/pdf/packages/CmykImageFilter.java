@@ -32,7 +32,7 @@ public class CmykImageFilter extends ImageFilter
         }
     }
 	public CmykImageFilter(int width, int height, int srcBpc, DataType srcType,
-			ColorSpace2 srcColorSpace, DataType destType, int destPitch) {
+			Rect srcColorSpace, DataType destType, int destPitch) {
 		super(width, height, srcBpc, srcType, srcColorSpace.Clone(), destType, destPitch);
 		
 	}

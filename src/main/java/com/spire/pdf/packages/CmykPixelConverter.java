@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class CmykPixelConverter extends ImageFilter {
 
-    public CmykPixelConverter(int bmpBitsPerComponents, int bmpComponents, int rowStride, DataType bitsAllocated, ColorSpace2 colorSpace, DataType aBitsAllocated, int aBch) {
+    public CmykPixelConverter(int bmpBitsPerComponents, int bmpComponents, int rowStride, DataType bitsAllocated, Rect colorSpace, DataType aBitsAllocated, int aBch) {
         super(bmpBitsPerComponents, bmpComponents, rowStride, bitsAllocated, colorSpace.Clone(), aBitsAllocated, aBch);
     }
 

@@ -10,7 +10,7 @@ public class CmykRgbTransform extends ImageFilter {
     private static final int CHANNEL_COUNT = 4;
 
     public CmykRgbTransform(int inputStride, int width, int height,
-            DataType inputType, ColorSpace2 colorSpace, DataType outputType,
+            DataType inputType, Rect colorSpace, DataType outputType,
             int outputDepth) {
         super(inputStride, width, height, inputType, colorSpace.Clone(),
             outputType, outputDepth);

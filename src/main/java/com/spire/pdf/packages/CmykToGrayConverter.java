@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class CmykToGrayConverter extends ImageFilter {
-    public CmykToGrayConverter(int width, int height, int rowStride, DataType dataType, ColorSpace2 colorSpace, DataType outputType, int rowCapacity) {
+    public CmykToGrayConverter(int width, int height, int rowStride, DataType dataType, Rect colorSpace, DataType outputType, int rowCapacity) {
         super(width, height, rowStride, dataType, colorSpace.Clone(), outputType, rowCapacity);
 
     }

@@ -46,7 +46,7 @@ public class CmykToRgbConverter2 extends ImageFilter
 
     }
 
-    public CmykToRgbConverter2(int paramDataWidth, int paramDataHeight, int paramDataRowLength, DataType paramDataType, ColorSpace2 paramColorSpace, DataType paramDestdpt, int paramDestcn)
+    public CmykToRgbConverter2(int paramDataWidth, int paramDataHeight, int paramDataRowLength, DataType paramDataType, Rect paramColorSpace, DataType paramDestdpt, int paramDestcn)
     {
         super(paramDataWidth, paramDataHeight, paramDataRowLength, paramDataType, paramColorSpace.Clone(), paramDestdpt, paramDestcn);
     }

@@ -7,7 +7,7 @@ public class CmykaToArgbConverter extends BitBufferStream {
 
     public final int _bytesPerPixel;
 
-    public CmykaToArgbConverter(int bitsPerSample, int colorsPerSample, int samplePixel, ColorSpace2 colorSpace) {
+    public CmykaToArgbConverter(int bitsPerSample, int colorsPerSample, int samplePixel, Rect colorSpace) {
         super(bitsPerSample, colorsPerSample, samplePixel, colorSpace.Clone());
         _bytesPerPixel = bitsPerSample / 8;
     }

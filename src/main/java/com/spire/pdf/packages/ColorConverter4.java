@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ColorConverter4 extends ImageFilter {
     public ColorConverter4(int width, int height, int numOfComps,
-                           DataType inDataType, ColorSpace2 colorSpace, DataType outDataType, int outBitsPerComp)
+                           DataType inDataType, Rect colorSpace, DataType outDataType, int outBitsPerComp)
     {
         super(width, height, numOfComps, inDataType, colorSpace.Clone(), outDataType, outBitsPerComp);
     }

@@ -5,7 +5,7 @@ public class ColorConverter5 extends ImageFilter {
 
     public ColorConverter5(int width, int height, int rowStride,
                            DataType dataType,
-                           ColorSpace2 colorSpace,
+                           Rect colorSpace,
                            DataType outputType,
                            int outRowStride) {
         super(width, height, rowStride,

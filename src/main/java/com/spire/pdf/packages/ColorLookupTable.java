@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ColorLookupTable extends BitPackedDecoder {
-    public ColorLookupTable(int width, int height, int bitDepth, DataType sourceType, ColorSpace2 colorSpace, DataType targetType, int numBands, Palette palette) {
+    public ColorLookupTable(int width, int height, int bitDepth, DataType sourceType, Rect colorSpace, DataType targetType, int numBands, Palette palette) {
         super(width, height, bitDepth, sourceType, colorSpace.Clone(), targetType, numBands, palette);
     }
 

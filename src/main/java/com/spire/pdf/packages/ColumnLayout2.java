@@ -167,7 +167,7 @@ public class ColumnLayout2
 
   private void addBorderLine(PointF start, PointF end, LayoutNode parent)
   {
-    PdfPath3 line = PdfPath3.createLine(start, end);
+    BorderLine line = BorderLine.createLine(start, end);
     line.setPen(NumberFormatter2.resolveOutlinePen(getSettings().getOutlinePen(), this.context.getMetrics().getDpi(), 0));
     parent.addChild(line);
   }
@@ -263,7 +263,7 @@ public class ColumnLayout2
       FloatRect bounds = new FloatRect(0.0F, 0.0F, this.rowHeaderWidth, row.getTitleWidth() + 2.0F * getCellPadding());
       addCellBorders(bounds, row.getIndex(), 0, 1, child);
       layoutCells(columnWidth, row.getTitleWidth(), row.getIndex(), child);
-      child.setMetadata(new Matrix3());
+      child.setMetadata(new LayoutPolicy());
       child.getMetadata().translate(0.0F, y);
       parent.addChild(child);
 

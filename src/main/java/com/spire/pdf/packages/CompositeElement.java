@@ -41,7 +41,7 @@ public final class CompositeElement extends BitmapSurface {
             }
 
             @Override
-            public void writeSamples(ColorSpace2 structure, TextState info, CipherHandler cipher) {
+            public void writeSamples(Rect structure, TextState info, CipherHandler cipher) {
                 CompositeElement.ensureActive(CompositeElement.this);
                 CompositeElement.headOf(CompositeElement.this).writeSamples(structure.Clone(), info, cipher);
             }
@@ -52,7 +52,7 @@ public final class CompositeElement extends BitmapSurface {
             }
 
             @Override
-            public void readInto(ColorSpace2 bounds, ImageSink sink) {
+            public void readInto(Rect bounds, ImageSink sink) {
                 CompositeElement.ensureActiveOf(CompositeElement.this);
                 CompositeElement.this.getHead().readInto(bounds.Clone(), sink);
             }
@@ -192,7 +192,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public void writeRow(ColorSpace2 structure, int[] samples) {
+    public void writeRow(Rect structure, int[] samples) {
         checkActive();
         getHead().storeSamples(structure.Clone(), samples);
     }
@@ -213,7 +213,7 @@ public final class CompositeElement extends BitmapSurface {
             }
 
             @Override
-            public void writeSamples(ColorSpace2 structure, TextState info, CipherHandler cipher) {
+            public void writeSamples(Rect structure, TextState info, CipherHandler cipher) {
                 CompositeElement.ensureActive(CompositeElement.this);
                 CompositeElement.headOf(CompositeElement.this).writeSamples(structure.Clone(), info, cipher);
             }
@@ -224,7 +224,7 @@ public final class CompositeElement extends BitmapSurface {
             }
 
             @Override
-            public void readInto(ColorSpace2 bounds, ImageSink sink) {
+            public void readInto(Rect bounds, ImageSink sink) {
                 CompositeElement.ensureActiveOf(CompositeElement.this);
                 CompositeElement.this.getHead().readInto(bounds.Clone(), sink);
             }
@@ -288,7 +288,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public void setClip(ColorSpace2 rect) {
+    public void setClip(Rect rect) {
         checkActive();
         if ((!rect.isEmpty()) && rect.getX() >= 0 && rect.getY() >= 0 && rect.getWidth() >= 0 && rect.getHeight() >= 0) {
             int i = 0;

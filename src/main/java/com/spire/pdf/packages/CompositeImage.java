@@ -122,7 +122,7 @@ public final class CompositeImage extends BitmapSurface {
             }
 
             @Override
-            public void readInto(ColorSpace2 x, LayoutOptions s) {
+            public void readInto(Rect x, LayoutOptions s) {
                 if (CompositeImage.frameOf(outer) == null)
                 {
                     throw new InvalidStateException(ResourceText.get(""));
@@ -136,7 +136,7 @@ public final class CompositeImage extends BitmapSurface {
             }
 
             @Override
-            public void writeSamples(ColorSpace2 x, TextState s, CipherHandler h) {
+            public void writeSamples(Rect x, TextState s, CipherHandler h) {
                 CompositeImage.frameOf(outer).writeSamples(x.Clone(), s, h);
             }
 
@@ -291,7 +291,7 @@ public final class CompositeImage extends BitmapSurface {
     }
 
     @Override
-    public void writeRow(ColorSpace2 clip, int[] pixels) {
+    public void writeRow(Rect clip, int[] pixels) {
         if (this.frame == null)
         {
             throw new InvalidStateException(ErrorText.get(""));
@@ -354,7 +354,7 @@ public final class CompositeImage extends BitmapSurface {
             }
 
             @Override
-            public void readInto(ColorSpace2 x, LayoutOptions s) {
+            public void readInto(Rect x, LayoutOptions s) {
                 if (CompositeImage.frameOf(outer) == null)
                 {
                     throw new InvalidStateException(ResourceText.get(""));
@@ -368,7 +368,7 @@ public final class CompositeImage extends BitmapSurface {
             }
 
             @Override
-            public void writeSamples(ColorSpace2 x, TextState s, CipherHandler h) {
+            public void writeSamples(Rect x, TextState s, CipherHandler h) {
                 CompositeImage.frameOf(outer).writeSamples(x.Clone(), s, h);
             }
 
@@ -572,7 +572,7 @@ public final class CompositeImage extends BitmapSurface {
     }
 
     @Override
-    public void setClip(ColorSpace2 value) {
+    public void setClip(Rect value) {
         this.ensureOpen();
 
         if (value.isEmpty() || value.getX() < 0 || value.getY() < 0 || value.getWidth() < 0 || value.getHeight() < 0)
@@ -723,7 +723,7 @@ public final class CompositeImage extends BitmapSurface {
 
                     Palette originalPalette;
 
-                    ColorSpace2 clip = new ColorSpace2(0, 0, this.getWidth(), this.getHeight());
+                    Rect clip = new Rect(0, 0, this.getWidth(), this.getHeight());
 					int[] pixels = frame.readAllSamples(clip.Clone());
 
                     if (frame.getPalette() != null)
@@ -787,7 +787,7 @@ public final class CompositeImage extends BitmapSurface {
 
                     Palette originalPalette;
 
-                    ColorSpace2 clip = new ColorSpace2(0, 0, this.getWidth(), this.getHeight());
+                    Rect clip = new Rect(0, 0, this.getWidth(), this.getHeight());
 					int[] pixels = frame.readAllSamples(clip.Clone());
 
                     if (frame.getPalette() != null)

@@ -22,7 +22,7 @@ public class ContentLayout {
     }
 
     public void addEntry(LayoutNode img, FloatSize size) {
-        img.setMetadata(new Matrix3());
+        img.setMetadata(new LayoutPolicy());
         img.getMetadata().translate(this.offset, 0);
         this.content.addChild(img);
 

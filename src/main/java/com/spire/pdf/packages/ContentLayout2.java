@@ -3,21 +3,21 @@ package com.spire.pdf.packages;
 public class ContentLayout2 {
     private LayoutNode content;
     private float totalHeight;
-    private Size2 bounds = Size2.newZero();
+    private SizeF bounds = SizeF.newZero();
 
-    public void addEntry(LayoutNode entryContent, Size2 entrySize) {
+    public void addEntry(LayoutNode entryContent, SizeF entrySize) {
         entryContent.setMetadata(new LayoutPolicy());
         entryContent.getMetadata().translate(this.totalHeight, 0.0f);
         this.content.append(entryContent);
         this.totalHeight += entrySize.getWidth();
-        this.bounds = new Size2(this.totalHeight, Math.max(this.bounds.getHeight(), entrySize.getHeight()));
+        this.bounds = new SizeF(this.totalHeight, Math.max(this.bounds.getHeight(), entrySize.getHeight()));
     }
 
     public ContentLayout2() {
         this.content = new LayoutNode();
     }
 
-    public Size2 getBounds() {
+    public SizeF getBounds() {
         return this.bounds;
     }
 

@@ -24,7 +24,7 @@ public class ContentRenderer extends ContentVisitor2 {
    private void saveGraphicsState(RenderNode node, boolean saveMatrix, boolean saveClip) {
       if (saveMatrix) {
          this.matrixStack.push(this.graphics.getTransform().copy());
-         Matrix3 transform = node.getTransform() == null ? new Matrix3() : node.getTransform();
+         LayoutPolicy transform = node.getTransform() == null ? new LayoutPolicy() : node.getTransform();
          AffineMatrix2 mat = ColorConverter.toAffineMatrix(transform);
          this.graphics.concatenateWithMode(mat, 0);
       }
@@ -88,7 +88,7 @@ public class ContentRenderer extends ContentVisitor2 {
       return result;
    }
 
-   private void applyClip(PdfPath3 clip) {
+   private void applyClip(BorderLine clip) {
       PdfPath2 path = new PdfPath2();
       Iterator figureIterator = clip.getFigures().iterator();
 
@@ -295,7 +295,7 @@ public class ContentRenderer extends ContentVisitor2 {
    }
 
    @Override
-   public void endPath(PdfPath3 path) {
+   public void endPath(BorderLine path) {
       try {
          this.pathRenderer.endPath(path);
          PdfPath2 pathRenderer = this.pathRenderer.getBuilder();
@@ -437,7 +437,7 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private void drawImageNode(Image2 imageNode) throws Exception {
       ImageValidator.validateImage(imageNode, imageNode.getFrameIndex());
-      AbstractImage ri = AbstractImage.fromStream(new ByteArrayStream(imageNode.getData()));
+      AbstractImage ri = AbstractImage.fromStream(new ByteBuffer2(imageNode.getData()));
 
       try {
          ClipRegion clip = imageNode.getClipRegion();
@@ -473,7 +473,7 @@ public class ContentRenderer extends ContentVisitor2 {
    }
 
    @Override
-   public void visitPath(PdfPath3 path) {
+   public void visitPath(BorderLine path) {
       this.saveState(path);
       this.pathRenderer.visitPath(path);
    }

@@ -435,7 +435,7 @@ public class ContentStreamProcessor implements TextSettings {
 			return;
 		}
 		FloatRect[] rects = readRectArray(count);
-		PdfPath3 operation = getOperatorFactory().createRectArrayPath(rects, action, null);
+		BorderLine operation = getOperatorFactory().createRectArrayPath(rects, action, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -479,7 +479,7 @@ public class ContentStreamProcessor implements TextSettings {
 			value = glyphsToString(fontObj, codes);
 			positions = getReader().readPointFArray(textLength);
 		}
-		Matrix3 matrix = hasMatrix ? getReader().readMatrix() : new Matrix3();
+		LayoutPolicy matrix = hasMatrix ? getReader().readMatrix() : new LayoutPolicy();
 		ContentElement operation = getOperatorFactory().createText(value, fontObj, positions, this.operandBuffer, format, matrix);
 		getCanvas().addElement(operation);
 	}
@@ -507,7 +507,7 @@ public class ContentStreamProcessor implements TextSettings {
 		int objectId = getOperandStack().topOperand().getObjectId();
 		// Buffered operators pass Integer.MAX_VALUE in place of an object id and supply the shared
 		// buffer; operators with an object id pass null instead.
-		PdfPath3 operation = getOperatorFactory().createShading(objectId, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createShading(objectId, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
 
@@ -523,7 +523,7 @@ public class ContentStreamProcessor implements TextSettings {
 			return;
 		}
 		Point2[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
-		PdfPath3 operation = getOperatorFactory().createIndexedPath(points, objectId, null);
+		BorderLine operation = getOperatorFactory().createIndexedPath(points, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -536,7 +536,7 @@ public class ContentStreamProcessor implements TextSettings {
 		float startX = getReader().readFloat();
 		float startY = getReader().readFloat();
 		FloatRect rect = readRectOperand();
-		PdfPath3 operation = getOperatorFactory().createFilledRect(rect, startX, startY, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createFilledRect(rect, startX, startY, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
 
@@ -552,7 +552,7 @@ public class ContentStreamProcessor implements TextSettings {
 			return;
 		}
 		FloatRect[] rects = readRectArray(count);
-		PdfPath3 operation = getOperatorFactory().createRectArrayPath(rects, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createRectArrayPath(rects, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
 
@@ -638,7 +638,7 @@ public class ContentStreamProcessor implements TextSettings {
 			return;
 		}
 		Point2[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
-		PdfPath3 operation = getOperatorFactory().createPolygon(points, startX, objectId, null);
+		BorderLine operation = getOperatorFactory().createPolygon(points, startX, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -661,7 +661,7 @@ public class ContentStreamProcessor implements TextSettings {
 	 Reads a matrix operand from the stream.
 	 <returns>The parsed matrix operand.</returns>
 	*/
-	private Matrix3 readMatrixOperand()
+	private LayoutPolicy readMatrixOperand()
 	{
 		return getReader().readMatrix();
 	}
@@ -710,7 +710,7 @@ public class ContentStreamProcessor implements TextSettings {
 	*/
 	private void applyFloatPair()
 	{
-		Size2 floatPair = new Size2(getReader().readFloat(), getReader().readFloat());
+		SizeF floatPair = new SizeF(getReader().readFloat(), getReader().readFloat());
 		getCanvas().setSize(floatPair);
 	}
 
@@ -723,7 +723,7 @@ public class ContentStreamProcessor implements TextSettings {
 		float startX = getReader().readFloat();
 		float startY = getReader().readFloat();
 		FloatRect rect = readRectOperand();
-		PdfPath3 operation = getOperatorFactory().createFilledRect(rect, startX, startY, objectId, null);
+		BorderLine operation = getOperatorFactory().createFilledRect(rect, startX, startY, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -736,7 +736,7 @@ public class ContentStreamProcessor implements TextSettings {
 		float startX = getReader().readFloat();
 		float startY = getReader().readFloat();
 		FloatRect rect = readRectOperand();
-		PdfPath3 operation = getOperatorFactory().createStrokedRect(rect, startX, startY, objectId, null);
+		BorderLine operation = getOperatorFactory().createStrokedRect(rect, startX, startY, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -747,7 +747,7 @@ public class ContentStreamProcessor implements TextSettings {
 	{
 		int objectId = getOperandStack().topOperand().getObjectId();
 		FloatRect rect = readRectOperand();
-		PdfPath3 operation = getOperatorFactory().createClipRect(rect, objectId, null);
+		BorderLine operation = getOperatorFactory().createClipRect(rect, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -756,7 +756,7 @@ public class ContentStreamProcessor implements TextSettings {
 	*/
 	private void applyTextState()
 	{
-		Matrix3 matrix = readMatrixOperand();
+		LayoutPolicy matrix = readMatrixOperand();
 		getCanvas().getTransformStack().setTransform(matrix, 4);
 	}
 
@@ -811,7 +811,7 @@ public class ContentStreamProcessor implements TextSettings {
 		}
 		Point2[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
 		boolean flagged = getOperandStack().topOperand().hasFlag(2);
-		PdfPath3 operation = getOperatorFactory().createPolylinePath(points, flagged, objectId, null);
+		BorderLine operation = getOperatorFactory().createPolylinePath(points, flagged, objectId, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -823,8 +823,8 @@ public class ContentStreamProcessor implements TextSettings {
 		int objectId = readObjectIdOperand();
 		float startX = getReader().readFloat();
 		float startY = getReader().readFloat();
-		Matrix3 matrix;
-		(matrix = new Matrix3()).translate(startX, startY);
+		LayoutPolicy matrix;
+		(matrix = new LayoutPolicy()).translate(startX, startY);
 		getCanvas().getTransformStack().setTransform(matrix, objectId);
 	}
 
@@ -835,7 +835,7 @@ public class ContentStreamProcessor implements TextSettings {
 	{
 		int leading = getReader().readInt();
 		int objectId = getOperandStack().topOperand().getObjectId();
-		PdfPath3 operation = getOperatorFactory().createShading(objectId, leading, null);
+		BorderLine operation = getOperatorFactory().createShading(objectId, leading, null);
 		getCanvas().addElement(operation);
 	}
 
@@ -859,7 +859,7 @@ public class ContentStreamProcessor implements TextSettings {
 		// The stride argument is always false here, unlike the other point readers, which take it
 		// from the operand.
 		Point2[] points = getDocument().readPoints(pointCount4, false, getOperandStack().topOperand().isCompressed());
-		PdfPath3 operation = getOperatorFactory().createTextBox(points, pointCount0, minPoints, startX, objectId);
+		BorderLine operation = getOperatorFactory().createTextBox(points, pointCount0, minPoints, startX, objectId);
 		getCanvas().addElement(operation);
 	}
 
@@ -870,8 +870,8 @@ public class ContentStreamProcessor implements TextSettings {
 	{
 		int row = readObjectIdOperand();
 		float scale = getReader().readFloat();
-		Matrix3 matrix;
-		(matrix = new Matrix3()).scaleX(scale);
+		LayoutPolicy matrix;
+		(matrix = new LayoutPolicy()).scaleX(scale);
 		getCanvas().getTransformStack().setTransform(matrix, row);
 	}
 
@@ -894,8 +894,8 @@ public class ContentStreamProcessor implements TextSettings {
 		int row = readObjectIdOperand();
 		float sx = getReader().readFloat();
 		float sy = getReader().readFloat();
-		Matrix3 matrix;
-		(matrix = new Matrix3()).scale(sx, sy);
+		LayoutPolicy matrix;
+		(matrix = new LayoutPolicy()).scale(sx, sy);
 		getCanvas().getTransformStack().setTransform(matrix, row);
 	}
 
@@ -915,7 +915,7 @@ public class ContentStreamProcessor implements TextSettings {
 	{
 		this.operandBuffer.initialize();
 		FloatRect rect = readRectOperand();
-		PdfPath3 operation = getOperatorFactory().createClipRect(rect, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createClipRect(rect, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
 
@@ -933,7 +933,7 @@ public class ContentStreamProcessor implements TextSettings {
 	*/
 	private void setCurrentState()
 	{
-		Matrix3 matrix = readMatrixOperand();
+		LayoutPolicy matrix = readMatrixOperand();
 		// The matrix is read before the mode is taken, which only inspects the operand and reads
 		// no bytes.
 		int row = readObjectIdOperand();
@@ -981,7 +981,7 @@ public class ContentStreamProcessor implements TextSettings {
 			return;
 		}
 		Point2[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
-		PdfPath3 operation = getOperatorFactory().createPolylinePath(points, true, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createPolylinePath(points, true, Integer.MAX_VALUE, this.operandBuffer);
 		getCanvas().addElement(operation);
 	}
 
@@ -1023,7 +1023,7 @@ public class ContentStreamProcessor implements TextSettings {
 			return;
 		}
 		Point2[] points = getDocument().readPoints(pointCount, getOperandStack().topOperand().getStride(), getOperandStack().topOperand().isCompressed());
-		PdfPath3 operation = getOperatorFactory().createPolygon(points, width, Integer.MAX_VALUE, this.operandBuffer);
+		BorderLine operation = getOperatorFactory().createPolygon(points, width, Integer.MAX_VALUE, this.operandBuffer);
 		operation.setFlag(flag);
 		getCanvas().addElement(operation);
 	}
@@ -1355,11 +1355,11 @@ public class ContentStreamProcessor implements TextSettings {
                 setFillColorSpaceOp(operands);
                 break;
             case 20:
-                applyStrokeColorSpace(new ColorSpace2(ColorSpaces.DEVICE_RGB));
+                applyStrokeColorSpace(new ColorSpace(ColorSpaces.DEVICE_RGB));
                 setColor(operands, false);
                 break;
             case 21:
-                applyFillColorSpace(new ColorSpace2(ColorSpaces.DEVICE_RGB));
+                applyFillColorSpace(new ColorSpace(ColorSpaces.DEVICE_RGB));
                 setColor(operands, true);
                 break;
             case 22:
@@ -1371,11 +1371,11 @@ public class ContentStreamProcessor implements TextSettings {
                 setColor(operands, true);
                 break;
             case 26:
-                applyStrokeColorSpace(new ColorSpace2(ColorSpaces.DEVICE_GRAY));
+                applyStrokeColorSpace(new ColorSpace(ColorSpaces.DEVICE_GRAY));
                 setColor(operands, false);
                 break;
             case 27:
-                applyFillColorSpace(new ColorSpace2(ColorSpaces.DEVICE_GRAY));
+                applyFillColorSpace(new ColorSpace(ColorSpaces.DEVICE_GRAY));
                 setColor(operands, true);
                 break;
             case 28:
@@ -1550,11 +1550,11 @@ public class ContentStreamProcessor implements TextSettings {
         getContentContext().getTextState().setFontSize(value);
     }
 
-    private ColorSpace2 parseColorSpace(String[] colorElement) {
+    private ColorSpace parseColorSpace(String[] colorElement) {
         String name = colorElement[0].replace("/", "");
-        ColorSpace2 colorSpace = null;
+        ColorSpace colorSpace = null;
         try {
-            colorSpace = ColorSpace2.parseColorSpace(new PdfName(name),
+            colorSpace = ColorSpace.parseColorSpace(new PdfName(name),
                     this.page.getPageObject().getResourceDictionary(), this.resources, this.xObjectResources);
             return colorSpace;
         } catch (Exception e) {
@@ -1795,9 +1795,9 @@ public class ContentStreamProcessor implements TextSettings {
                         if (ObjectCast.castTo(colorSpaceObject, PdfReference2.class).getValue() instanceof PdfName) {
                             colorSpaceObject = ObjectCast.castTo(ObjectCast.castTo(colorSpaceObject, PdfReference2.class)
                                     .getValue(), PdfName.class);
-                            ColorSpace2 colorSpace = null;
+                            ColorSpace colorSpace = null;
                             try {
-                                colorSpace = ColorSpace2.parseColorSpace(colorSpaceObject,
+                                colorSpace = ColorSpace.parseColorSpace(colorSpaceObject,
                                         this.page.getPageObject().getResourceDictionary(), this.resources,
                                         this.xObjectResources);
                             } catch (Exception e) {
@@ -1811,7 +1811,7 @@ public class ContentStreamProcessor implements TextSettings {
                             }
                         } else {
                             try {
-                                ColorSpace2 colorSpace = ColorSpace2.parseColorSpace(colorSpaceObject,
+                                ColorSpace colorSpace = ColorSpace.parseColorSpace(colorSpaceObject,
                                         this.page.getPageObject().getResourceDictionary(), this.resources,
                                         this.xObjectResources);
                                 paint = new ShadingPainter(shading, colorSpace, true)
@@ -1821,9 +1821,9 @@ public class ContentStreamProcessor implements TextSettings {
                             }
                         }
                     } else {
-                        ColorSpace2 colorSpace = null;
+                        ColorSpace colorSpace = null;
                         try {
-                            colorSpace = ColorSpace2.parseColorSpace(colorSpaceObject,
+                            colorSpace = ColorSpace.parseColorSpace(colorSpaceObject,
                                     this.page.getPageObject().getResourceDictionary(), this.resources,
                                     this.xObjectResources);
                         } catch (Exception e) {
@@ -1876,7 +1876,7 @@ public class ContentStreamProcessor implements TextSettings {
                     && entryResources.getResources().get_Item(RenderingContext.decodeText("")) instanceof PdfDictionary) {
                 PdfDictionary imageDictionary = ObjectCast.castTo(entryResources.getResources()
                         .get_Item(StringPool.xorDecode("")), PdfDictionary.class);
-                RasterImage image = new RasterImage(ObjectCast.castTo(imageDictionary.get("Width"), PdfNumber.class).intValue(),
+                BitmapImage image = new BitmapImage(ObjectCast.castTo(imageDictionary.get("Width"), PdfNumber.class).intValue(),
                         ObjectCast.castTo(imageDictionary.get("Height"), PdfNumber.class).intValue(), 925707);
                 ImageGraphics graphics = ImageGraphics.fromImage(image);
                 try {
@@ -1913,7 +1913,7 @@ public class ContentStreamProcessor implements TextSettings {
                     PdfName colorSpaceName;
                     if (shading.hasKey("ColorSpace")
                             && (colorSpaceName = ObjectCast.castTo(shading.get("ColorSpace"), PdfName.class)) != null) {
-                        ColorSpace2 colorSpace = parseColorSpace(new String[]{colorSpaceName.getName()});
+                        ColorSpace colorSpace = parseColorSpace(new String[]{colorSpaceName.getName()});
                         ShadingPainter painter = null;
                         try {
                             painter = new ShadingPainter(shading, colorSpace, false);
@@ -2626,7 +2626,7 @@ public class ContentStreamProcessor implements TextSettings {
     private void setColor(String[] colorElement, boolean isNonStroking) {
         boolean patternSet = false;
         float[] rgb = {0.0F, 0.0F, 0.0F};
-        ColorSpace2 colorSpace = isNonStroking ? getContentContext().getFillColorSpace()
+        ColorSpace colorSpace = isNonStroking ? getContentContext().getFillColorSpace()
                 : getContentContext().getStrokeColorSpace();
         if (colorElement.length != 3 && colorElement.length != 4 && colorSpace != null
                 && colorSpace.family == ColorSpaces.DEVICE_RGB) {
@@ -2757,7 +2757,7 @@ public class ContentStreamProcessor implements TextSettings {
         int height = Math.abs((int) (imageBounds.getHeight() * dpi / pointsPerInch));
         width = width == 0 ? 1 : width;
         height = height == 0 ? 1 : height;
-        ImageBase image = new RasterImage(width, height, 2498570);
+        ImageBase image = new BitmapImage(width, height, 2498570);
         image.setResolution(dpi, dpi);
         ImageGraphics graphics = ImageGraphics.fromImage(image);
         try {
@@ -3150,7 +3150,7 @@ public class ContentStreamProcessor implements TextSettings {
         }
     }
 
-    private void applyFillColorSpace(ColorSpace2 colorSpace) {
+    private void applyFillColorSpace(ColorSpace colorSpace) {
         getContentContext().setFillColorSpace(colorSpace);
     }
 

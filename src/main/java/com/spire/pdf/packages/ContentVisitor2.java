@@ -61,11 +61,11 @@ public class ContentVisitor2
 	{
 	}
 
-	public void visitPath(PdfPath3 path)
+	public void visitPath(BorderLine path)
 	{
 	}
 
-	public void endPath(PdfPath3 path)
+	public void endPath(BorderLine path)
 	{
 	}
 

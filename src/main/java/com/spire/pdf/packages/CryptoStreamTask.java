@@ -13,7 +13,7 @@ public class CryptoStreamTask extends FontSaver {
 					if (!_OpenTypeFonts.getGlyphTable().contains(CharKey.DEFAULT_KEY)) {
 						_OpenTypeFonts.getGlyphTable().put(CharKey.DEFAULT_KEY);
 					}
-					ByteArrayStream _OutputStream = new ByteArrayStream();
+					ByteBuffer2 _OutputStream = new ByteBuffer2();
 					try {
 						 ByteReader3 readr = null;
 						try {

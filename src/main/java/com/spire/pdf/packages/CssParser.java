@@ -145,7 +145,7 @@ public class CssParser
                                     }
                                     try {
                                         ResolvedSource resolved=this.loader.resolve(this,new NamedString(label));
-                                        ByteArrayStream stream = new ByteArrayStream(resolved.getData());
+                                        ByteBuffer2 stream = new ByteBuffer2(resolved.getData());
                                         try {
                                             LineReader streamReader = new LineReader(stream,
                                                     CodePage2.getEncoding(resolved.getEncodingName()));

@@ -21,7 +21,7 @@ public class CubicBezier extends ContentNode implements NodeVisitor, DataSourceP
    }
 
    @Override
-   public void visit(Matrix3 mat) {
+   public void visit(LayoutPolicy mat) {
       PdfPoint[] qps = new PdfPoint[4];
       qps[0] = this.points.getStartPoint();
       qps[1] = this.points.getStartControl();

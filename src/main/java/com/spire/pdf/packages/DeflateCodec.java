@@ -11,7 +11,7 @@ public class DeflateCodec {
 
 	public static byte[] inflate(byte[] in)
 	{
-		ByteArrayStream outputStream = new ByteArrayStream();
+		ByteBuffer2 outputStream = new ByteBuffer2();
 		try {
 			codec.decodeBlock(in, 0, in.length, outputStream);
 		} catch (ProcessException e) {
@@ -22,7 +22,7 @@ public class DeflateCodec {
 
 	public static byte[] deflate(byte[] in)
 	{
-		ByteArrayStream outputStream = new ByteArrayStream();
+		ByteBuffer2 outputStream = new ByteBuffer2();
 		try {
 			codec.encodeBlock(in, 0, in.length, outputStream);
 		} catch (ProcessException e) {
@@ -33,7 +33,7 @@ public class DeflateCodec {
 
 	public static byte[] deflateString(String in)
 	{
-		ByteArrayStream outputStream = new ByteArrayStream();
+		ByteBuffer2 outputStream = new ByteBuffer2();
 		try {
 			codec.encodeText(in, outputStream);
 		} catch (ProcessException e) {

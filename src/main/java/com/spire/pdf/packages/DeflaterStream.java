@@ -154,7 +154,7 @@ public class DeflaterStream extends BaseStream implements Disposable
 	 */
 	public static byte[] deflate(byte[] b) throws Exception
 	{
-		ByteArrayStream result = new ByteArrayStream();
+		ByteBuffer2 result = new ByteBuffer2();
 
 		DeflaterStream deflate = new DeflaterStream(result, 0, 9);
 

@@ -13,14 +13,14 @@ public class DelegatingWriter implements CipherHandler
     }
 
     @Override
-    public void decrypt(ColorSpace2 area, byte[] buffer, BlockOptions options,
+    public void decrypt(Rect area, byte[] buffer, BlockOptions options,
 			BlockOptions bounds)
     {
         cipher.decrypt(area.Clone(), buffer, options.Clone(), bounds.Clone());
 	}
 
     @Override
-	public void encrypt(ColorSpace2 area, byte[] buffer, BlockOptions options,
+	public void encrypt(Rect area, byte[] buffer, BlockOptions options,
 			BlockOptions bounds, CodecContext operation)
 	{
     	throw new NotSupportedException2();

@@ -87,7 +87,7 @@ public class DiffuseLightingFilter extends RgbColorSource
 		AffineMatrix2 latest = new AffineMatrix2();
 		// The bounds and the clip are the same rectangle instance.
 		Rectangle2 filterBounds = filterClip;
-		AbstractImage ir = new RasterImage(region.getWidth(), region.getHeight());
+		AbstractImage ir = new BitmapImage(region.getWidth(), region.getHeight());
 		if (filterBounds.getWidth() != 0.0F && filterBounds.getHeight() != 0.0F)
 		{
 			double m00 = 1.0;

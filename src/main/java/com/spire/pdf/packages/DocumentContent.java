@@ -83,7 +83,7 @@ public class DocumentContent
 
         if (entryIndex == -1)
         {
-            DataStream ms = new ByteArrayStream();
+            DataStream ms = new ByteBuffer2();
             final DataStream dataStream = font.getFile().getStream().openStream();
 
             try {

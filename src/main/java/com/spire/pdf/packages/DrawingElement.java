@@ -22,7 +22,7 @@ public final class DrawingElement extends BinaryRecord2 {
 	public DibImage imageData;
 
 	@Override
-	public void render(Canvas2 image, BaseImage context, int pdfHeight)
+	public void render(EncoderStream image, BaseImage context, int pdfHeight)
 			throws ParseException4 {
 		DrawingElement r = this;
 		if (imageData != null) {
@@ -36,9 +36,9 @@ public final class DrawingElement extends BinaryRecord2 {
 		} else if (this.kind == 0x5a0049) {
 			image.fillRectangle(frame);
 		} else if (this.kind == 0xa000c9) {
-			image.fillComposite(Canvas2.PATTERN_AND_COMPOSITE, frame);
+			image.fillComposite(EncoderStream.PATTERN_AND_COMPOSITE, frame);
 		} else if (this.kind == 0xaa0029) {
-			image.fillComposite(Canvas2.DESTINATION_COMPOSITE, frame);
+			image.fillComposite(EncoderStream.DESTINATION_COMPOSITE, frame);
 		}
 		super.render(image, context, pdfHeight);
 	}

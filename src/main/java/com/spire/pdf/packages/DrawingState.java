@@ -367,7 +367,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public PdfPath3 getPath() {
+   public BorderLine getPath() {
       return this.canvas.getPath();
    }
 
@@ -519,7 +519,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public void applyPath(PdfPath3 path, int mode) {
+   public void applyPath(BorderLine path, int mode) {
       if (path.getPointCount() > 0) {
          PathSegmentApplier applier = new PathSegmentApplier();
          path.accept(applier);

@@ -592,7 +592,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     @Override
     public void accept(Page2 targetPage) {
         FloatPoint lineEnd = new FloatPoint(getCorner().getX() + 2, getCorner().getY());
-        PdfPath3 p = PdfPath3.createLine(getCorner(), lineEnd);
+        BorderLine p = BorderLine.createLine(getCorner(), lineEnd);
         p.setPen(new ObjectDrawContext(Color3.paletteColor24));
         targetPage.add(p);
         for (Iterator iter = iterator(); iter.hasNext();) {

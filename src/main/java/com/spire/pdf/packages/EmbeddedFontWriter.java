@@ -269,7 +269,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         this.fontType = fontType;
         byte[] bytes = new byte[(int) fontFile.getLength()];
         fontFile.readBytes(bytes, 0, bytes.length);
-        ByteArrayStream bufferStream = new ByteArrayStream(bytes);
+        ByteBuffer2 bufferStream = new ByteBuffer2(bytes);
         try {
             loadParserFromStream(bufferStream);
         } finally {
@@ -571,7 +571,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
                 this.font.getStyle(), this.font.getFamilyName().getName());
         if (slot.requiresSerialization()) {
             FontFileSubsetter fontFilesubsetter = new FontFileSubsetter();
-            ByteArrayStream bufferStream = new ByteArrayStream();
+            ByteBuffer2 bufferStream = new ByteBuffer2();
             fontFilesubsetter.write(slot, bufferStream);
             data = new byte[(int) bufferStream.getLength()];
             bufferStream.setPosition(0L);
@@ -593,13 +593,13 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
 
     /**
      * Creates a ByteBuffer2 for reading the font, either from the font data in a
-     * {@link ByteArrayStream}, from the provided {@link FileStreamSource}, or from a
+     * {@link ByteBuffer2}, from the provided {@link FileStreamSource}, or from a
      * {@link FileStream2} opened on the font file path.
      */
     private ByteBuffer2 createFontFileStream() {
         FileStreamSource source = null;
         if (font != null)
-            source = new ByteArrayStream(loadFontBytes(font));
+            source = new ByteBuffer2(loadFontBytes(font));
         else if (fontFile != null)
             source = fontFile;
         else {

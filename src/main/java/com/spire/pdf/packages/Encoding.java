@@ -261,10 +261,10 @@ public class Encoding
             			String name2;
                         name2 = PdfFont2.getStringEntry(VariantConverter.castTo(ea, PdfDictionary.class), "CMapName");
                         ea.decodeFilters();
-                        ByteArrayStream ms;
+                        ByteBuffer2 ms;
                         ms = ea.getBuffer();
                         if (!ms.canSeek()) {
-                            ms = new ByteArrayStream();
+                            ms = new ByteBuffer2();
                             ms.write(ea.getBytes(), 0, ea.getBytes().length);
                         }
                         ms.setPosition(0L);

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class EngineFactory implements Engine
 {
   @Override
-  public void update(ColorSpace2 buffer, TextState length, CipherHandler output)
+  public void update(Rect buffer, TextState length, CipherHandler output)
   {
     throw new NotSupportedException2();
   }
@@ -13,7 +13,7 @@ public class EngineFactory implements Engine
     return false;
   }
   @Override
-  public void process(ColorSpace2 buffer, LayoutOptions offset)
+  public void process(Rect buffer, LayoutOptions offset)
   {
     sink.advance(0L, 0);
     MemStream src = DecoderFactory.create(sink, params.getByteOrder());

@@ -56,7 +56,7 @@ public class ErrorMessages32 {
 
 		float stroke = context.getOutline().width / 2f;
 
-		PdfPath3 background = PdfPath3.createFromRect(new FloatRect(
+		BorderLine background = BorderLine.createFromRect(new FloatRect(
 			clipBounds.getX() - stroke,
 			clipBounds.getY(),
 			clipBounds.getWidth() + 2 * stroke,
@@ -74,7 +74,7 @@ public class ErrorMessages32 {
 		}
 
 		result.addChild(node);
-		result.setMetadata(new Matrix3());
+		result.setMetadata(new LayoutPolicy());
 
 		result.getMetadata().translate(-clipBounds.getX(), -clipBounds.getY());
 

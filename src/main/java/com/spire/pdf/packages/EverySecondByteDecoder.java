@@ -16,7 +16,7 @@ public class EverySecondByteDecoder extends ImageFilter {
 
    }
 
-   public EverySecondByteDecoder(int packetSize, int width, int height, DataType dataType, ColorSpace2 flushing, DataType validation, int extraSize) {
+   public EverySecondByteDecoder(int packetSize, int width, int height, DataType dataType, Rect flushing, DataType validation, int extraSize) {
       super(packetSize, width, height, dataType, flushing.Clone(), validation, extraSize);
    }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ExpandFilter extends ImageFilter {
     public ExpandFilter(int width, int height, int RectHeight, DataType dataType,
-                         ColorSpace2 pdfColorSpace, DataType previousDataType,
+                         Rect pdfColorSpace, DataType previousDataType,
                          int previousChannels) {
         super(width, height, RectHeight, dataType, pdfColorSpace.Clone(),
                 previousDataType, previousChannels);

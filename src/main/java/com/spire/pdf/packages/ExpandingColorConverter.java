@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ExpandingColorConverter extends BaseColorConverter
 {
-    public ExpandingColorConverter(int width, int height, int inputFormat, DataType inputType, ColorSpace2 colorSpace, DataType outputType, int outputFormat)
+    public ExpandingColorConverter(int width, int height, int inputFormat, DataType inputType, Rect colorSpace, DataType outputType, int outputFormat)
     {
         super(width, height, inputFormat, inputType, colorSpace.Clone(), outputType, outputFormat);
     }

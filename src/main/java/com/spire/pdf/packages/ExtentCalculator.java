@@ -49,7 +49,7 @@ public class ExtentCalculator extends ContentVisitor2
     }
 
     // Transforms do not change the measured extents.
-    private void applyTransform(Matrix3 matrix)
+    private void applyTransform(LayoutPolicy matrix)
     {
     }
 
@@ -209,7 +209,7 @@ public class ExtentCalculator extends ContentVisitor2
         this.includeSize(image.getSize());
     }
 
-    private void traverseElements(PdfPath3 path)
+    private void traverseElements(BorderLine path)
     {
         if (path != null)
         {
@@ -230,7 +230,7 @@ public class ExtentCalculator extends ContentVisitor2
     }
 
     @Override
-    public void visitPath(PdfPath3 path)
+    public void visitPath(BorderLine path)
     {
         if (!this.inCompound)
         {

@@ -28,13 +28,13 @@ public class FadeDirectionLabels
     
     public void fitToSize(final FloatSize size) {
         final FloatRect box = this.getBounds();
-        final Matrix3 transform = computeScaleMatrix(box, size);
+        final LayoutPolicy transform = computeScaleMatrix(box, size);
         this.getCanvas().getMetadata().concatenateWithOrder(transform, 1);
         final FloatRect newBox = transformBounds(box, transform);
         this.setBounds(newBox);
     }
     
-    private static FloatRect transformBounds(final FloatRect box, final Matrix3 transform) {
+    private static FloatRect transformBounds(final FloatRect box, final LayoutPolicy transform) {
         final FloatPoint[] points = { new FloatPoint(box.getX(), box.getY()), new FloatPoint(box.getRight(), box.getBottom()) };
         transform.transformPoints(points);
         final float width = points[1].getX() - points[0].getX();
@@ -42,10 +42,10 @@ public class FadeDirectionLabels
         return new FloatRect(points[0], new FloatSize(width, height));
     }
     
-    private static Matrix3 computeScaleMatrix(final FloatRect box, final FloatSize targetSize) {
+    private static LayoutPolicy computeScaleMatrix(final FloatRect box, final FloatSize targetSize) {
         final double scaleX = MathUtil.toDouble(targetSize.getWidth()) / box.getWidth();
         final double scaleY = MathUtil.toDouble(targetSize.getHeight()) / box.getHeight();
-        return new Matrix3((float)scaleX, 0.0f, 0.0f, (float)scaleY, 0.0f, 0.0f);
+        return new LayoutPolicy((float)scaleX, 0.0f, 0.0f, (float)scaleY, 0.0f, 0.0f);
     }
     
     public void scale(final double ratio) {

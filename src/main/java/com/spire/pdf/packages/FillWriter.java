@@ -8,7 +8,7 @@ public final class FillWriter extends AbstractWriter{
 	}
 	
 	@Override
-	public void writeTo(Canvas2 g, BaseImage lineAttrs, int originX)throws ParseException4 {
+	public void writeTo(EncoderStream g, BaseImage lineAttrs, int originX)throws ParseException4 {
 		g.beginFill();
 		super.writeTo(g, lineAttrs, originX);
 	}

@@ -8,7 +8,7 @@ public class FilteredCmykConverter extends BitBufferStream {
 
     private final StreamDecoder decoder;
 
-    public FilteredCmykConverter(int bitsPerSample, int colorComponents, int bitsPerComponent, ColorSpace2 sourceColorSpace, StreamDecoder decoder) {
+    public FilteredCmykConverter(int bitsPerSample, int colorComponents, int bitsPerComponent, Rect sourceColorSpace, StreamDecoder decoder) {
         super(bitsPerSample, colorComponents, bitsPerComponent, sourceColorSpace.Clone());
 
         this.decoder = decoder;

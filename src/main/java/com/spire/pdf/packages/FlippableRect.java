@@ -84,9 +84,9 @@ public class FlippableRect {
     }
 
 
-    public Matrix3 getTranslation()
+    public LayoutPolicy getTranslation()
     {
-        return new Matrix3(1, 0, 0, 1, (float) getLeft(), (float) getHeight());
+        return new LayoutPolicy(1, 0, 0, 1, (float) getLeft(), (float) getHeight());
     }
 
     public static String xorText(String value)
@@ -170,10 +170,10 @@ public class FlippableRect {
     }
 
 
-    public Matrix3 getFullTransform()
+    public LayoutPolicy getFullTransform()
     {
-        Matrix3 translation = getTranslation();
-        Matrix3 flip = getFlipTransform();
+        LayoutPolicy translation = getTranslation();
+        LayoutPolicy flip = getFlipTransform();
         translation.multiply(flip, 1);
         return translation;
     }
@@ -184,10 +184,10 @@ public class FlippableRect {
                 (float) (getHeight() + getTop() / 2.0));
     }
 
-    public Matrix3 getFlipTransform()
+    public LayoutPolicy getFlipTransform()
     {
         Point2 center = getCenter();
-        Matrix3 matrix = new Matrix3();
+        LayoutPolicy matrix = new LayoutPolicy();
         matrix.translate(-center.getX(), -center.getY(), 1);
         float scaleX = isFlipHorizontal() ? -1 : 1;
         float scaleY = isFlipVertical() ? -1 : 1;
@@ -239,7 +239,7 @@ public class FlippableRect {
 
     public void scale(double xscale, double yscale)
     {
-        Matrix3 matrix = new Matrix3();
+        LayoutPolicy matrix = new LayoutPolicy();
         Point2 center = getCenter();
         matrix.translate(-center.getX(), -center.getY(), 1);
         matrix.scale((float) xscale, (float) yscale, 1);

@@ -123,7 +123,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
             throw new NullArgumentException("");
         }
 
-        ByteArrayStream input =  ByteBufferLoader.loadBuffer(component.getJavaClass().getResourceAsStream(resourcePath));
+        ByteBuffer2 input =  ByteBufferLoader.loadBuffer(component.getJavaClass().getResourceAsStream(resourcePath));
 
         if (input == null)
         {

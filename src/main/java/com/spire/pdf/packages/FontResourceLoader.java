@@ -17,7 +17,7 @@ public class FontResourceLoader implements FontLoader {
     }
 
     // No fallback source is available; always yields null.
-    private static ByteArrayStream loadFallback(Uri uri) {
+    private static ByteBuffer2 loadFallback(Uri uri) {
         return null;
     }
 

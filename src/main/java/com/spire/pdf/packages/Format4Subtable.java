@@ -113,7 +113,7 @@ public class Format4Subtable extends CmapTable2 {
 
 	@Override
 	public void buildTable(byte[][] publicTableBytes, long[] publicOffsets) {
-		ByteArrayStream dest = new ByteArrayStream();
+		ByteBuffer2 dest = new ByteBuffer2();
 
 		try {
 			PdfStreamWriter3 writer = new PdfStreamWriter3(dest, true);

@@ -23,13 +23,13 @@ public class GeometryUtil {
         return degrees * (Math.PI / 180.0);
     }
 
-    public static ColorSpace2 enclosingBounds(BlockOptions[] roline) {
+    public static Rect enclosingBounds(BlockOptions[] roline) {
         if (roline == null) {
             throw new NullArgumentException(VerticalRange.unscrambleLabel(""));
         }
 
         if (roline.length == 0) {
-            return ColorSpace2.empty();
+            return Rect.empty();
         }
 
         int leftx = Integer.MAX_VALUE;
@@ -52,10 +52,10 @@ public class GeometryUtil {
             }
         }
 
-        return ColorSpace2.fromCorners(leftx, bottom, rightx, top);
+        return Rect.fromCorners(leftx, bottom, rightx, top);
     }
 
-    public static BlockOptions centerPoint(ColorSpace2 bounds) {
+    public static BlockOptions centerPoint(Rect bounds) {
         return new BlockOptions((bounds.getLeft() + bounds.getRight()) / 2, (bounds.getTop() + bounds.getBottom()) / 2);
     }
 
@@ -196,8 +196,8 @@ public class GeometryUtil {
         }
     }
 
-    public static ColorSpace2 boundingBox(BlockOptions a, BlockOptions b) {
-        return ColorSpace2.fromCorners(Math.min(a.getX(), b.getX()), Math.min(a.getY(), b.getY()), Math.max(a.getX(), b.getX()), Math.max(a.getY(), b.getY()));
+    public static Rect boundingBox(BlockOptions a, BlockOptions b) {
+        return Rect.fromCorners(Math.min(a.getX(), b.getX()), Math.min(a.getY(), b.getY()), Math.max(a.getX(), b.getX()), Math.max(a.getY(), b.getY()));
 
 
     }

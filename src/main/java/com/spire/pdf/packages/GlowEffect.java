@@ -12,7 +12,7 @@ public class GlowEffect extends ContentVisitor2 {
     @Override
     public void visitImage(Image2 image) {
         // Outline the image bounds with the glow pen
-        PdfPath3 a = PdfPath3.createFromRect(image.getBounds());
+        BorderLine a = BorderLine.createFromRect(image.getBounds());
         a.setPen(new ObjectDrawContext(this.glowColor, (float) this.baseCanvas));
         a.getPen().setWidth(2);
         
@@ -70,9 +70,9 @@ public class GlowEffect extends ContentVisitor2 {
     }
 
     @Override
-    public void visitPath(PdfPath3 path) {
+    public void visitPath(BorderLine path) {
         // Create a glow path based on the original 
-        PdfPath3 a = path.copy(true);
+        BorderLine a = path.copy(true);
         a.setShading(null);
         a.setPen(new ObjectDrawContext(this.glowColor, (float) this.baseCanvas));
         a.getPen().setWidth(2);

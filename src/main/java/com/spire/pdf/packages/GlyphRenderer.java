@@ -31,7 +31,7 @@ public class GlyphRenderer {
             final int code = pdfTextFragment.getText().charAt(j);
             // spaces get no outline, only their advance
             if (code != 32) {
-                final PdfPath3 path = ((GlyphOutliner)glyphTable.get(charMapper.mapChar(code))).createPath();
+                final BorderLine path = ((GlyphOutliner)glyphTable.get(charMapper.mapChar(code))).createPath();
                 scalePath(path, pdfTextFragment.getFontInfo().getSize());
                 translatePath(path, x, 0.0f);
                 path.setPen(pen);
@@ -42,7 +42,7 @@ public class GlyphRenderer {
             ++j;
         }
         if (contentNode.getTransform() == null) {
-            contentNode.setTransform(new Matrix3());
+            contentNode.setTransform(new LayoutPolicy());
         }
         contentNode.getTransform().translate(pdfTextFragment.getOrigin().getX(), pdfTextFragment.getOrigin().getY());
         if (pdfTextFragment.getTransform() != null) {
@@ -74,24 +74,24 @@ public class GlyphRenderer {
             return this.effects.apply(glyphShape, this.renderer.getOptions());
         }
     }
-    private static void scalePath(final PdfPath3 pdfPath3, final float sizePoints) {
+    private static void scalePath(final BorderLine pdfPath3, final float sizePoints) {
         final float divisor = 20480.0f;
-        final Matrix3 matrix3 = new Matrix3();
+        final LayoutPolicy matrix3 = new LayoutPolicy();
         matrix3.scale(sizePoints / divisor, sizePoints / divisor);
         applyMatrix(pdfPath3, matrix3);
     }
-    private static void translatePath(final PdfPath3 pdfPath3, final float dx, final float dy) {
-        final Matrix3 matrix3 = new Matrix3();
+    private static void translatePath(final BorderLine pdfPath3, final float dx, final float dy) {
+        final LayoutPolicy matrix3 = new LayoutPolicy();
         matrix3.translate(dx, dy);
         applyMatrix(pdfPath3, matrix3);
     }
-    private static void applyMatrix(final PdfPath3 pdfPath3, final Matrix3 matrix3) {
+    private static void applyMatrix(final BorderLine pdfPath3, final LayoutPolicy matrix3) {
         new PathTransformer(matrix3).transform(pdfPath3);
     }
     public StrokePaint createBrush(final PdfTextFragment pdfTextFragment) {
         final BrushRenderingContext context = this.renderer.getGraphics().getBrushContext();
-        final PdfPath3 boundsPath = PdfPath3.fromRect(pdfTextFragment.getBounds());
-        final PdfPath3 savedPath = context.getClipPath();
+        final BorderLine boundsPath = BorderLine.fromRect(pdfTextFragment.getBounds());
+        final BorderLine savedPath = context.getClipPath();
         final FloatRect savedBounds = context.getBounds();
         try {
             context.setClipPath(boundsPath);

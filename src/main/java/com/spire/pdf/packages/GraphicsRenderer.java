@@ -36,7 +36,7 @@ public class GraphicsRenderer {
     private String[] fontFileNames;
     private List<String> embedFontNameList;
     private boolean embedFonts;
-    private static AbstractImage placeholderImage = new RasterImage(1, 1);
+    private static AbstractImage placeholderImage = new BitmapImage(1, 1);
     private Hashtable pathStates;
     private boolean smoothing;
     private FloatRect clipBounds;
@@ -220,7 +220,7 @@ public class GraphicsRenderer {
         } else {
             this.ensureFlushed();
             PdfImage pdfImage = PdfImage.wrap(image);
-            if (image instanceof RasterImage) {
+            if (image instanceof BitmapImage) {
                 VariantConverter.castTo(pdfImage, PdfBitmap.class).setQuality(this.quality);
             }
 
@@ -361,7 +361,7 @@ public class GraphicsRenderer {
         } else if (points.length >= 0 && points.length <= 3) {
             this.ensureFlushed();
             PdfImage pdfImage = PdfImage.wrap(image);
-            if (image instanceof RasterImage) {
+            if (image instanceof BitmapImage) {
                 VariantConverter.castTo(pdfImage, PdfBitmap.class).setQuality(this.quality);
             }
 
@@ -648,7 +648,7 @@ public class GraphicsRenderer {
     }
 
     public void beginDocument() {
-        PdfGraphics.createGraphics(new RasterImage(1, 1));
+        PdfGraphics.createGraphics(new BitmapImage(1, 1));
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         this.initialState = this.getCanvas().save();
         if (this.renderTransform != null) {
@@ -729,15 +729,15 @@ public class GraphicsRenderer {
             float width = points[1].getX() - points[0].getX();
             float height = points[2].getY() - points[0].getY();
             if (image.getImageHeight() != srcRect.getHeight() || image.getImageWidth() != srcRect.getWidth()) {
-                RasterImage bitmap = null;
+                BitmapImage bitmap = null;
                 try {
                     if (width > 0.0F && height > 0.0F) {
-                        bitmap = new RasterImage((int)width, (int)height);
+                        bitmap = new BitmapImage((int)width, (int)height);
                     } else {
-                        bitmap = new RasterImage(image.getImageWidth(), image.getImageHeight());
+                        bitmap = new BitmapImage(image.getImageWidth(), image.getImageHeight());
                     }
                 } catch (Exception ex) {
-                    bitmap = new RasterImage(image.getImageWidth(), image.getImageHeight());
+                    bitmap = new BitmapImage(image.getImageWidth(), image.getImageHeight());
                 }
 
                 PdfGraphics tmpGraphics = PdfGraphics.createGraphics(bitmap);
@@ -756,7 +756,7 @@ public class GraphicsRenderer {
             }
 
             PdfImage pdfImage = PdfImage.wrap(img1);
-            if (img1 instanceof RasterImage) {
+            if (img1 instanceof BitmapImage) {
                 VariantConverter.castTo(pdfImage, PdfBitmap.class).setQuality(this.quality);
             }
 
@@ -1283,7 +1283,7 @@ public class GraphicsRenderer {
         this.markStateChanged();
     }
 
-    private MaskSource createMask(int flags, RasterImage bitmap, RgbaColor[] array) {
+    private MaskSource createMask(int flags, BitmapImage bitmap, RgbaColor[] array) {
         MaskSource mask = null;
         boolean bitmapflag = false;
 
@@ -1759,37 +1759,37 @@ public class GraphicsRenderer {
                 }
 
                 if (image instanceof PdfBitmap) {
-                    RasterImage bitmap = VariantConverter.castTo(sourceImage, RasterImage.class);
+                    BitmapImage bitmap = VariantConverter.castTo(sourceImage, BitmapImage.class);
                     PdfBitmap bitmapObj = VariantConverter.castTo(image, PdfBitmap.class);
                     MaskSource mask;
                     if ((mask = this.getBitmapMask(bitmap)) != null) {
                         bitmapObj.setMask(mask);
                     }
 
-                    RasterImage tmpRasterImage;
+                    BitmapImage tmpRasterImage;
                     PdfImage tmpPdfImage;
                     if (imagePattern.getMode() == 1) {
-                        tmpRasterImage = (RasterImage)bitmap.deepClone();
+                        tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, PdfPointF.toPoint2D(PdfPointF.zero()), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPointF.toPoint2D(new PdfPointF(sourceImage.getImageWidth(), 0.0F)), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 3) {
-                        tmpRasterImage = (RasterImage)bitmap.deepClone();
+                        tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, PdfPointF.toPoint2D(PdfPointF.zero()), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPointF.toPoint2D(new PdfPointF(sourceImage.getImageWidth(), 0.0F)), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tmpRasterImage = (RasterImage)bitmap.deepClone();
+                        tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPointF.toPoint2D(new PdfPointF(0.0F, sourceImage.getImageHeight())), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tmpRasterImage = (RasterImage)tmpRasterImage.deepClone();
+                        tmpRasterImage = (BitmapImage)tmpRasterImage.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPointF.toPoint2D(new PdfPointF(sourceImage.getImageWidth(), sourceImage.getImageHeight())), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 2) {
-                        tmpRasterImage = (RasterImage)bitmap.deepClone();
+                        tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, PdfPointF.toPoint2D(PdfPointF.zero()), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
@@ -2146,7 +2146,7 @@ public class GraphicsRenderer {
         }
     }
 
-    private MaskSource getBitmapMask(RasterImage bitmap) {
+    private MaskSource getBitmapMask(BitmapImage bitmap) {
         MaskSource mask = null;
         switch(bitmap.getEncodingType()) {
             case 196865:

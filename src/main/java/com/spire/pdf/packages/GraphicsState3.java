@@ -29,7 +29,7 @@ public class GraphicsState3  {
 
     private float lineWidth;
 
-    private RasterImage identityMatrix = new RasterImage(1, 1);
+    private BitmapImage identityMatrix = new BitmapImage(1, 1);
 
     private ResourceCache cache;
 
@@ -39,7 +39,7 @@ public class GraphicsState3  {
 
     private HandleValue blendMode;
 
-    private RasterImage matrix;
+    private BitmapImage matrix;
 
     private GraphicsState5 clip;
      
@@ -265,7 +265,7 @@ public class GraphicsState3  {
 
     }
 
-    public void setMatrix(RasterImage matrix) {
+    public void setMatrix(BitmapImage matrix) {
         if (this.matrix != matrix) {
             this.matrix = matrix;
         }
@@ -290,7 +290,7 @@ public class GraphicsState3  {
         ColorUtils.toRgbValue(value);
     }
 
-    public RasterImage getCtmImage() {
+    public BitmapImage getCtmImage() {
         return matrix;
     }
 

@@ -6,7 +6,7 @@ public class GrayAlphaConverter extends ImageFilter {
 		int height,
 		int bitsPerComponent,
 		DataType dataType,
-		ColorSpace2 colorSpace,
+		Rect colorSpace,
 		DataType transparencyMode,
 		int orientation)
 	{

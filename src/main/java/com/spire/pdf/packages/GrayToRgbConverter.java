@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class GrayToRgbConverter extends ImageFilter
 {
-    public GrayToRgbConverter(int w, int h, int bo, DataType src, ColorSpace2 cs, DataType output, int bpp)
+    public GrayToRgbConverter(int w, int h, int bo, DataType src, Rect cs, DataType output, int bpp)
     {
         super(w, h, bo, src, cs.Clone(), output, bpp);
     }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class GrayscaleConverter2 extends ConverterBase {
 
 	public GrayscaleConverter2(int width, int height, int bpp, DataType type,
-			ColorSpace2 colorTable, DataType lineOrder, int transparencyMask,
+			Rect colorTable, DataType lineOrder, int transparencyMask,
 			Palette palette) {
 		super(width, height, bpp, type, colorTable.Clone(), lineOrder,
 				transparencyMask, palette);

@@ -7,7 +7,7 @@ public class GrayscalePredictor extends ImageFilter
 {
     public GrayscalePredictor(int width, int height,
                               int bitsPerComponent,
-                              DataType decoderParms, ColorSpace2 colorSpace,
+                              DataType decoderParms, Rect colorSpace,
                               DataType stream,
                               int dstColorComponents)
     {

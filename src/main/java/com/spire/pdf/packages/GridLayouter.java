@@ -31,7 +31,7 @@ public class GridLayouter extends GridLayoutBase {
     private int firstColumn;
     private int lastColumn;
     private PdfCanvas canvas;
-    private Size2 pageSize;
+    private SizeF pageSize;
 
     private PdfGridLayoutFormat resolveLayoutFormat(PdfTextLayout format) {
         PdfGridLayoutFormat gridFormat = CastTo.castTo(format, PdfGridLayoutFormat.class);
@@ -42,7 +42,7 @@ public class GridLayouter extends GridLayoutBase {
     }
 
     private PageLayoutResult2 buildLayoutResult() {
-        Rectangle2 result = new Rectangle2(cursorLocation, new Size2(currentBounds.getWidth(), currentBounds.getY() - cursorLocation.getY()));
+        Rectangle2 result = new Rectangle2(cursorLocation, new SizeF(currentBounds.getWidth(), currentBounds.getY() - cursorLocation.getY()));
         return new PageLayoutResult2(currentPage, Rectangle2.toRectangle2D(result));
     }
 
@@ -137,7 +137,7 @@ public class GridLayouter extends GridLayoutBase {
                         if (param.getPage() != currentPage) {
                             if (row.getGrid().isRowOverflow() && row.getGrid().getRowOverflowStyle() != null) {
                                 Rectangle2 bounds = new Rectangle2(Rectangle2.fromRectangle2D(format.getPaginateBounds()).getLocation(),
-                                        new Size2(Rectangle2.fromRectangle2D(param.getBounds()).getWidth(), (float)pageLayoutResult.getBounds().getHeight()));
+                                        new SizeF(Rectangle2.fromRectangle2D(param.getBounds()).getWidth(), (float)pageLayoutResult.getBounds().getHeight()));
                                 bounds.setX(bounds.getX() + Rectangle2.fromRectangle2D(param.getBounds()).getX());
                                 int j = 0;
                                 while (j < row.getCells().getCount())
@@ -145,7 +145,7 @@ public class GridLayouter extends GridLayoutBase {
                                     PdfGridCell cell = row.getCells().get(j);
                                     float cellWidth = Math.max(cell.getWidth(), row.getGrid().getColumns().get(j).getWidth());
                                     PdfCanvas[] canvasArray = new PdfCanvas[] { canvas };
-                                    cell.drawBorders(canvasArray, Rectangle2.toRectangle2D(new Rectangle2(bounds.getLocation(), new Size2(cellWidth, bounds.getHeight()))));
+                                    cell.drawBorders(canvasArray, Rectangle2.toRectangle2D(new Rectangle2(bounds.getLocation(), new SizeF(cellWidth, bounds.getHeight()))));
                                     canvas = canvasArray[0];
                                     bounds.setX(bounds.getX() + cellWidth);
                                     j = j + cell.getColumnSpan() + 1 - 1;
@@ -209,7 +209,7 @@ public class GridLayouter extends GridLayoutBase {
                                     PdfGridCell rCell = row.getCells().get(w);
                                     float cellWidth = Math.max(rCell.getWidth(), row.getGrid().getColumns().get(w).getWidth());
                                     PdfCanvas[] cellCanvas = new PdfCanvas[] { spanCanvas };
-                                    rCell.drawBorders(cellCanvas, Rectangle2.toRectangle2D(new Rectangle2(location, new Size2(cellWidth, height))));
+                                    rCell.drawBorders(cellCanvas, Rectangle2.toRectangle2D(new Rectangle2(location, new SizeF(cellWidth, height))));
                                     spanCanvas = cellCanvas[0];
                                     location.setX(location.getX() + cellWidth);
                                     w += rCell.getColumnSpan() + 1 - 1;
@@ -237,7 +237,7 @@ public class GridLayouter extends GridLayoutBase {
     private void layoutRowCrossPages(RowState[] result, PdfGridRow row, float crossedHeight) throws Exception {
         Point2 location = currentBounds.getLocation();
 
-        result[0].setBounds(new Rectangle2(location, new Size2()));
+        result[0].setBounds(new Rectangle2(location, new SizeF()));
 
         carriedHeight = row.getSpanHeight() > 0 ? pageSize.getHeight() : 0;
         row.setRowBreakHeight(((currentBounds.getY() + crossedHeight) - pageSize.getHeight()));
@@ -262,7 +262,7 @@ public class GridLayouter extends GridLayoutBase {
                 }
             }
 
-            Size2 size = new Size2(getGrid().getColumns().get(index).getWidth(), (carriedHeight > 0) ? carriedHeight : pageSize.getHeight());
+            SizeF size = new SizeF(getGrid().getColumns().get(index).getWidth(), (carriedHeight > 0) ? carriedHeight : pageSize.getHeight());
             if (!isDefaultFormat(getGrid().getColumns().get(index).getFormat()) && isDefaultFormat(row.getCells().get(index).getStringFormat())) {
                 row.getCells().get(index).setStringFormat(getGrid().getColumns().get(index).getFormat());
             }
@@ -280,12 +280,12 @@ public class GridLayouter extends GridLayoutBase {
         }
 
         currentBounds.setY(currentBounds.getY() + (carriedHeight > 0 ? carriedHeight : crossedHeight));
-        result[0].setBounds(new Rectangle2(result[0].getBounds().getLocation(), new Size2(location.getX(), location.getY())));
+        result[0].setBounds(new Rectangle2(result[0].getBounds().getLocation(), new SizeF(location.getX(), location.getY())));
     }
 
     private void layoutRowFit(RowState[] result, PdfGridRow row, float height) throws Exception {
         Point2 location = currentBounds.getLocation();
-        result[0].setBounds(new Rectangle2(location, new Size2()));
+        result[0].setBounds(new Rectangle2(location, new SizeF()));
         height = adjustRowHeight(row, height);
         int index = firstColumn;
 
@@ -298,7 +298,7 @@ public class GridLayouter extends GridLayoutBase {
                 }
             }
 
-            Size2 rowSizes = new Size2(getGrid().getColumns().get(index).getWidth(), height);
+            SizeF rowSizes = new SizeF(getGrid().getColumns().get(index).getWidth(), height);
             if (!isDefaultFormat(getGrid().getColumns().get(index).getFormat())
                     && isDefaultFormat(row.getCells().get(index).getStringFormat()))
             {
@@ -325,7 +325,7 @@ public class GridLayouter extends GridLayoutBase {
         }
 
         currentBounds.setY(currentBounds.getY() + height);
-         result[0].setBounds(new Rectangle2(result[0].getBounds().getLocation(), new Size2(location.getX(), location.getY())));
+         result[0].setBounds(new Rectangle2(result[0].getBounds().getLocation(), new SizeF(location.getX(), location.getY())));
 
     }
 
@@ -337,7 +337,7 @@ public class GridLayouter extends GridLayoutBase {
      */
     public void drawAt(PdfCanvas graphics, Point2 location)
     {
-        Rectangle2 bounds = new Rectangle2(location, new Size2());
+        Rectangle2 bounds = new Rectangle2(location, new SizeF());
         drawInBounds(graphics, bounds);
     }
 
@@ -373,9 +373,9 @@ public class GridLayouter extends GridLayoutBase {
         } else {
             page = section.getPageAt(index + 1);
         }
-        pageSize = (page != null) ? Size2.fromDimension(page.getClientSize()) : Size2.fromDimension(canvas.getClientSize());
+        pageSize = (page != null) ? SizeF.fromDimension(page.getClientSize()) : SizeF.fromDimension(canvas.getClientSize());
         canvas = page.getCanvas();
-        currentBounds = new Rectangle2(Point2.zero(), Size2.fromDimension(page.getClientSize()));
+        currentBounds = new Rectangle2(Point2.zero(), SizeF.fromDimension(page.getClientSize()));
         if (!Rectangle2.areEqual(Rectangle2.fromRectangle2D(format.getPaginateBounds()), Rectangle2.EMPTY)) {
             currentBounds.setX((float)format.getPaginateBounds().getX());
             currentBounds.setY( (float)format.getPaginateBounds().getY());
@@ -440,7 +440,7 @@ public class GridLayouter extends GridLayoutBase {
         RowState result = new RowState();
         float rowSpanHeight = 0.0f;
         Point2 location = Point2.zero();
-        Size2 size = new Size2();
+        SizeF size = new SizeF();
 
         if (row.hasRowSpan())
         {
@@ -538,7 +538,7 @@ public class GridLayouter extends GridLayoutBase {
         currentPage = param.getPage();
 
         try {
-            pageSize = (currentPage != null) ? Size2.fromDimension(currentPage.getClientSize()) : Size2.fromDimension(canvas.getClientSize());
+            pageSize = (currentPage != null) ? SizeF.fromDimension(currentPage.getClientSize()) : SizeF.fromDimension(canvas.getClientSize());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -547,7 +547,7 @@ public class GridLayouter extends GridLayoutBase {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        currentBounds = new Rectangle2(Rectangle2.fromRectangle2D(param.getBounds()).getLocation(), Size2.fromDimension(canvas.getClientSize()));
+        currentBounds = new Rectangle2(Rectangle2.fromRectangle2D(param.getBounds()).getLocation(), SizeF.fromDimension(canvas.getClientSize()));
         currentBounds.setWidth((Rectangle2.fromRectangle2D(param.getBounds()).getWidth() > 0) ? Rectangle2.fromRectangle2D(param.getBounds()).getWidth() : currentBounds.getWidth());
         cursorLocation = Rectangle2.fromRectangle2D(param.getBounds()).getLocation();
         if (!getGrid().getStyle().getAllowHorizontalOverflow()) {

@@ -4,12 +4,12 @@ public class Image2 extends DataLabel implements Cloneable {
     private Link imageColorData;
     public boolean transparent;
     private ColorRange imageMetadata;
-    public PdfPath3 path;
+    public BorderLine path;
     private long byteSize;
     private CropRegion cropRegion;
     private byte[] imageBytes;
 
-    private Size2 imageSize = new Size2();
+    private SizeF imageSize = new SizeF();
     private int imageFormat = 0;
     private boolean jpegFormat = false;
     private RenderedEffect[] dataBlocks;
@@ -38,7 +38,7 @@ public class Image2 extends DataLabel implements Cloneable {
         return origin.Clone();
     }
 
-    public void setImageSize(Size2 imageSize) {
+    public void setImageSize(SizeF imageSize) {
         this.imageSize = imageSize;
     }
 
@@ -54,7 +54,7 @@ public class Image2 extends DataLabel implements Cloneable {
         this.imageColorData = imageColorData;
     }
 
-    public Image2(Point2 origin, Size2 imageSize, byte[] imageBytes) {
+    public Image2(Point2 origin, SizeF imageSize, byte[] imageBytes) {
         this(origin, imageSize, imageBytes, null);
     }
 
@@ -75,7 +75,7 @@ public class Image2 extends DataLabel implements Cloneable {
         return (Image2) copy();
     }
 
-    public static Image2 loadFromFile(Point2 origin, Size2 imageSize, String filename) {
+    public static Image2 loadFromFile(Point2 origin, SizeF imageSize, String filename) {
         FileStream2 imageStream = new FileStream2(filename, 3, 1);
         try {
             byte[] imageBytes = StringUtils2.readAllBytes(imageStream);
@@ -128,7 +128,7 @@ public class Image2 extends DataLabel implements Cloneable {
         return this.byteSize;
     }
 
-    public Image2(Point2 origin, Size2 imageSize, byte[] imageBytes, CropRegion cropRegion) {
+    public Image2(Point2 origin, SizeF imageSize, byte[] imageBytes, CropRegion cropRegion) {
         this.origin = origin;
         this.imageSize = imageSize;
         setCropRegion(cropRegion);
@@ -143,7 +143,7 @@ public class Image2 extends DataLabel implements Cloneable {
         jpegFormat = isJpegData(this.imageBytes);
     }
 
-    public static Image2 loadFromStream(Point2 origin, Size2 imageSize, DataStream imageStream) {
+    public static Image2 loadFromStream(Point2 origin, SizeF imageSize, DataStream imageStream) {
         byte[] imageBytes = StringUtils2.readAllBytes(imageStream);
         return new Image2(origin, imageSize, imageBytes);
     }
@@ -225,11 +225,11 @@ public class Image2 extends DataLabel implements Cloneable {
         this.imageMetadata = imageMetadata;
     }
 
-    public Size2 getImageSize() {
+    public SizeF getImageSize() {
         return imageSize;
     }
 
-    public Image2(Point2 origin, Size2 imageSize, byte[] imageBytes, CropRegion cropRegion, ColorRange imageMetadata) {
+    public Image2(Point2 origin, SizeF imageSize, byte[] imageBytes, CropRegion cropRegion, ColorRange imageMetadata) {
         this(origin, imageSize, imageBytes, cropRegion);
         this.imageMetadata = imageMetadata;
     }

@@ -42,7 +42,7 @@ public class ImageDataWriter {
                 e.printStackTrace();
             }
             try {
-                try (ByteArrayStream ss = new ByteArrayStream()) {
+                try (ByteBuffer2 ss = new ByteBuffer2()) {
                     if (image.isTransparent() == true)
                         image.setBackgroundColor(FillPaint.defaultBackground);
                     image.writeWithQuality(ss, 100);

@@ -10,7 +10,7 @@ public class ImageDataWriter2 extends MetafileReader {
 
     @FeatureFlag
     public byte[] getImageData() {
-        this.render(new Size2(), false);
+        this.render(new SizeF(), false);
         return this.imageData;
     }
 

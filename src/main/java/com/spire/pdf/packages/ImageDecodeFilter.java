@@ -217,7 +217,7 @@ public class ImageDecodeFilter extends ImageData
     public static void readBitmapData(Bitmap bitmap, byte[][] bitmapData,
             int[] stride)
     {
-        ByteArrayStream dib = new ByteArrayStream();
+        ByteBuffer2 dib = new ByteBuffer2();
         bitmap.writeImage(dib, ImageFormat.getBmp());
         dib.setPosition(0);
 

@@ -52,7 +52,7 @@ public class ImageDecoder2
 	{	
 		byte[] data = new byte[(int)stream.length()];
 		stream.read(data,0,data.length);
-		RasterImage rasterImage = new RasterImage(width,colorMode,197634);
+		BitmapImage rasterImage = new BitmapImage(width,colorMode,197634);
 		FlagValue bmd = rasterImage.lockRegion(new PdfRectangle2(0,0,width,colorMode),3,rasterImage.getStride());
 		bmd.getStride();
 		bmd.getBuffer();
@@ -74,7 +74,7 @@ public class ImageDecoder2
 	{
 		byte[] data = new byte[(int)stream.length()];
 		stream.read(data,0,data.length);
-		RasterImage rasterImage = new RasterImage(width,colorMode,137224);
+		BitmapImage rasterImage = new BitmapImage(width,colorMode,137224);
 		FlagValue bmd = rasterImage.lockRegion(new PdfRectangle2(0,0,width,colorMode),3,rasterImage.getStride());
 		bmd.getStride();
 		bmd.getBuffer();

@@ -83,7 +83,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
     }
 
     @Override
-    public void process(BinaryStream stream, ColorSpace2 bounds, LayoutOptions listener) {
+    public void process(BinaryStream stream, Rect bounds, LayoutOptions listener) {
         ImageDecoder3.RowDecoder decoder = new ImageDecoder3.RowDecoder(this, stream, listener, bounds.Clone());
         TileSplitter.process(bounds.Clone(), decoder);
         return;
@@ -108,7 +108,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
 
         private CodecSession session;
 
-        private final ColorSpace2 buffer;
+        private final Rect buffer;
 
         private final ScanHeader header;
 
@@ -122,8 +122,8 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
 
         private final CodecContext context;
 
-        public RowDecoder(final ImageDecoder3 img, final BinaryStream stream, final LayoutOptions listener2, final ColorSpace2 bounds) {
-            this.buffer = new ColorSpace2();
+        public RowDecoder(final ImageDecoder3 img, final BinaryStream stream, final LayoutOptions listener2, final Rect bounds) {
+            this.buffer = new Rect();
             bounds.CloneTo(this.buffer);
             this.listener = listener2;
             this.owner = img;
@@ -138,7 +138,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
         }
 
         @Override
-        public void decodeRows(final ColorSpace2 bounds) {
+        public void decodeRows(final Rect bounds) {
             int max = bounds.getBlockWidth() * bounds.getBlockHeight();
             if(ImageDecoder3.getMaxBufferSize() > 0 && max > ImageDecoder3.getMaxBufferSize()) {
                 throw new ProgramMemoryError();

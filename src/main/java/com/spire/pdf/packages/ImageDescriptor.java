@@ -31,5 +31,5 @@ public interface ImageDescriptor
 	 * 
 	 * @return the color model.
 	 */
-	public abstract ColorSpace2 getColorModel();
+	public abstract Rect getColorModel();
 }

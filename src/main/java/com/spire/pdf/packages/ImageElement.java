@@ -139,7 +139,7 @@ public class ImageElement extends PdfElement2 {
             brushRenderingContext.getBounds().getWidth() / 2,
             brushRenderingContext.getBounds().getHeight() / 2
         );
-        Matrix3 matrix = PathFactory.createTransform(brushRenderingContext, center);
+        LayoutPolicy matrix = PathFactory.createTransform(brushRenderingContext, center);
 
         // Added with the same second argument as the scaling transform.
         brush.getTransforms().addTransform(matrix, 1);
@@ -155,7 +155,7 @@ public class ImageElement extends PdfElement2 {
         float a = brushRenderingContext.getScaleX() < 0 ? brushRenderingContext.getBounds().getWidth() : 0;
         float a2 = brushRenderingContext.getScaleY() < 0 ? brushRenderingContext.getBounds().getHeight() : 0;
 
-        Matrix3 matrix = new Matrix3(
+        LayoutPolicy matrix = new LayoutPolicy(
             (float) brushRenderingContext.getScaleX(),
             0,
             0,

@@ -59,7 +59,7 @@ public class ImageEncoder {
         return new ImageEncoder(imageBytes, crop, options);
     }
 
-    public void addTransform(Matrix3 transform) {
+    public void addTransform(LayoutPolicy transform) {
         msArrayList.add(transforms, transform);
     }
 
@@ -124,7 +124,7 @@ public class ImageEncoder {
         if (transforms.size() != 0 && options.isDownsampling()) {
             double maxWidth = 0, maxHeight = 0;
             for (Iterator iterator = transforms.iterator(); iterator.hasNext();) {
-                Matrix3 transform = (Matrix3) iterator.next();
+                LayoutPolicy transform = (LayoutPolicy) iterator.next();
                 Point2[] points = transform.transform(new FloatRect(0.0F, 0.0F, 1.0F, 1.0F));
                 double width = VectorMath.magnitude(points[0], points[1]);
                 double height = VectorMath.magnitude(points[0], points[3]);
@@ -198,7 +198,7 @@ public class ImageEncoder {
                     downsampleSize, originalBitmap.getVerticalResolution(), originalBitmap.getHorizontalResolution());
             try {
                 // Save our 'downsampled' bitmap
-                ByteArrayStream stream = new ByteArrayStream();
+                ByteBuffer2 stream = new ByteBuffer2();
                 try {
                     originalBitmap.writeWithQuality(stream, options.getQuality());
                     // If the downsampled bitmap JPEG is not larger, then we can

@@ -8,7 +8,7 @@ public abstract class ImageFilter implements LayoutOptions {
     public boolean isEncrypting = false;
     public int lastInput = 0, replacementValue = 0;
     public int extraBits;
-    public final ColorSpace2 workingState = new ColorSpace2();
+    public final Rect workingState = new Rect();
     private final int blockSize;
     private final int offset;
 
@@ -21,7 +21,7 @@ public abstract class ImageFilter implements LayoutOptions {
         return isEncrypting && input == lastInput ? replacementValue : input;
     }
 
-    public ImageFilter(int length, int blockSize, int cipherMode, ColorSpace2 state, LayoutOptions keyProvider, Palette cipherMode1) {
+    public ImageFilter(int length, int blockSize, int cipherMode, Rect state, LayoutOptions keyProvider, Palette cipherMode1) {
         this.keyProvider = keyProvider;
         this.offset = length;
         this.blockSize = blockSize;
@@ -55,7 +55,7 @@ public abstract class ImageFilter implements LayoutOptions {
 
     /// Sets up the filter like the base constructor, then stores the encrypting flag
     /// and the replacement position and value used by substituteInput.
-    public ImageFilter(int offset, int blockSize, int cipherMode, ColorSpace2 state, LayoutOptions keyProvider, boolean isEncrypting, int replacementPosition, int replacementValue, Palette cipherMode1) {
+    public ImageFilter(int offset, int blockSize, int cipherMode, Rect state, LayoutOptions keyProvider, boolean isEncrypting, int replacementPosition, int replacementValue, Palette cipherMode1) {
         this(offset, blockSize, cipherMode, state.Clone(), keyProvider, cipherMode1);
         this.isEncrypting = isEncrypting;
         this.roundCount = replacementPosition;
@@ -65,12 +65,12 @@ public abstract class ImageFilter implements LayoutOptions {
     }
 
     /// Creates a filter for the given method without encryption or replacement.
-    public static ImageFilter createDefault(int method, int cipherMode, Palette cipherMode1, int offset, int blockSize, ColorSpace2 state, LayoutOptions keyProvider) {
+    public static ImageFilter createDefault(int method, int cipherMode, Palette cipherMode1, int offset, int blockSize, Rect state, LayoutOptions keyProvider) {
         return createEngine(method, cipherMode, cipherMode1, offset, blockSize, state.Clone(), keyProvider, false, 0, 0);
     }
 
     /// Creates the filter for the given method; methods 0 and 1 are supported, any other throws.
-    public static ImageFilter createEngine(int method, int blockSize, Palette cipherMode, int offset, int cipherMode1, ColorSpace2 state, LayoutOptions keyProvider, boolean isEncrypting, int replacementPosition, int replacementValue) {
+    public static ImageFilter createEngine(int method, int blockSize, Palette cipherMode, int offset, int cipherMode1, Rect state, LayoutOptions keyProvider, boolean isEncrypting, int replacementPosition, int replacementValue) {
         switch (method) {
             case 0:
                 return new CachedTransform(offset, cipherMode1, state.Clone(), blockSize, keyProvider, isEncrypting, replacementPosition, replacementValue);
@@ -81,6 +81,6 @@ public abstract class ImageFilter implements LayoutOptions {
     }
 
     @Override
-    public abstract void processBlock(ColorSpace2 encryptingState, int[] data, BlockOptions startGroup, BlockOptions endGroup);
+    public abstract void processBlock(Rect encryptingState, int[] data, BlockOptions startGroup, BlockOptions endGroup);
 
 }

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class ImageFitter extends ImageRenderer {
 
 
-    private Canvas2 transformImage(Canvas2 source) throws Exception
+    private LayoutNode transformImage(LayoutNode source) throws Exception
 	{
-		Canvas2 destination;
+		LayoutNode destination;
 		
 		byte[] imageBytes;
 		
@@ -27,12 +27,12 @@ public class ImageFitter extends ImageRenderer {
 		}
 		
 		PixelBounds cropped = ImageBits.readBounds(imageBytes);
-		Size2 size = new Size2((float)cropped.getWidthInches() / getScale(), (float)cropped.getHeightInches() / getScale());
+		SizeF size = new SizeF((float)cropped.getWidthInches() / getScale(), (float)cropped.getHeightInches() / getScale());
 		// keep the new image centred on the original bounds
 		float x = bounds.getX() - (size.getWidth() - bounds.getWidth()) / 2;
 		float y = bounds.getY() - (size.getHeight() - bounds.getHeight()) / 2;
 		
-		destination = new Canvas2();
+		destination = new LayoutNode();
 		destination.setImage(new Image2(new Point2(x, y), size, imageBytes));
 		return destination;
 	}
@@ -73,7 +73,7 @@ public class ImageFitter extends ImageRenderer {
 	}
 	
 	@Override
-	public Canvas2 transform(Canvas2 source)
+	public LayoutNode transform(LayoutNode source)
 	{
 		if (services.getBody().getCount() == 0)
 		{

@@ -5,7 +5,7 @@ public class ImageFormatDetector
 {
   public static boolean isJpeg(byte[] imageBytes)
   {
-    ByteArrayStream stream = new ByteArrayStream(imageBytes);
+    ByteBuffer2 stream = new ByteBuffer2(imageBytes);
     try
     {
       BigEndianReader reader = new BigEndianReader(stream);
@@ -85,7 +85,7 @@ public class ImageFormatDetector
   {
     String str1 = "";
     String str2 = "";
-    ByteArrayStream imageBytesArrayStream = new ByteArrayStream(imageBytes);
+    ByteBuffer2 imageBytesArrayStream = new ByteBuffer2(imageBytes);
     try
     {
       BigEndianReader imageByteReader = new BigEndianReader(imageBytesArrayStream);

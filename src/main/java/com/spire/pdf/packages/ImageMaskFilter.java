@@ -9,13 +9,13 @@ public class ImageMaskFilter extends ImageRenderer {
 
     private double scaleFactor;
 
-    private byte[] renderAtDefaultDpi(Canvas2 canvas) throws Exception {
+    private byte[] renderAtDefaultDpi(LayoutNode canvas) throws Exception {
 
         return services.getBody().getCode() == 0 ? renderAtDpi(canvas, 48.0f) : renderAtDpi(canvas, 96.0f);
     }
 
-    private byte[] renderAtDpi(Canvas2 canvas, float imageDpi) throws Exception {
-        Canvas2 copy = CanvasScaler.scale(canvas, (float)getScaleFactor());
+    private byte[] renderAtDpi(LayoutNode canvas, float imageDpi) throws Exception {
+        LayoutNode copy = CanvasScaler.scale(canvas, (float)getScaleFactor());
         double toPdfScale = imageDpi / 96.0f;
 
         /*** relative to default 96 dpi */
@@ -133,7 +133,7 @@ public class ImageMaskFilter extends ImageRenderer {
     }
 
     @Override
-    public Canvas2 transform(Canvas2 layout) {
+    public LayoutNode transform(LayoutNode layout) {
         byte[] imageData = null;
         try {
 
@@ -145,7 +145,7 @@ public class ImageMaskFilter extends ImageRenderer {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        Canvas2 ci = new Canvas2();
+        LayoutNode ci = new LayoutNode();
 
         if (imageData != null) {
             Rectangle2 rect = getCache().getBounds(layout);

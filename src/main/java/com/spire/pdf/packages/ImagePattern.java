@@ -107,8 +107,8 @@ public final class ImagePattern extends TransformablePaint {
         }
 
         bounds.CloneTo(this.bounds);
-        if (image instanceof RasterImage) {
-            sourceImage = ((RasterImage) image).getRegion(PdfRectangle2.fromRectangle2DFloor(bounds));
+        if (image instanceof BitmapImage) {
+            sourceImage = ((BitmapImage) image).getRegion(PdfRectangle2.fromRectangle2DFloor(bounds));
         } else if (image instanceof Brush7) {
             sourceImage = buildTiledImage((Brush7) image, PdfRectangle2.fromRectangle2DFloor(bounds));
         } else {
@@ -171,7 +171,7 @@ public final class ImagePattern extends TransformablePaint {
                 AffineMatrix2.multiplyInto(xform, this.getTransform().getComponents(), 1);
             }
 
-            RasterImage image = new RasterImage((int) Math.ceil(userBounds.getMaxX()), (int) Math.ceil(userBounds.getMaxY()));
+            BitmapImage image = new BitmapImage((int) Math.ceil(userBounds.getMaxX()), (int) Math.ceil(userBounds.getMaxY()));
             PdfGraphics graphics = PdfGraphics.createFor(image);
 
             graphics.drawImageAt(getImage(), AffineMatrix2.fromAffine(xform));
@@ -271,12 +271,12 @@ public final class ImagePattern extends TransformablePaint {
 
     public TexturePaint texturePaint;
 
-    private RasterImage buildTiledImage(final Brush7 brush, final PdfRectangle2 rect2D) {
+    private BitmapImage buildTiledImage(final Brush7 brush, final PdfRectangle2 rect2D) {
         final BufferedImage base = (BufferedImage) brush.getFrame().getImage();
         final BufferedImage img = ImageCropper.cropImage(base, rect2D.getX(), rect2D.getY(), rect2D.getWidth(), rect2D.getHeight());
         final ImageFrame frame = new ImageFrame(img, null, TypeCode.getTertiaryKind(), ScreenMetrics.getScreenResolution2(), ScreenMetrics.getScreenResolution2(), CompressionType2.getDefault());
 
-        return new RasterImage(frame);
+        return new BitmapImage(frame);
     }
 
     private void rebuildPaint() {
@@ -347,7 +347,7 @@ public final class ImagePattern extends TransformablePaint {
     }
 
     private void retileSource() {
-        sourceImage = RasterImage.copyOf((RasterImage) sourceImage);
+        sourceImage = BitmapImage.copyOf((BitmapImage) sourceImage);
         rebuildPaint();
     }
 
@@ -377,7 +377,7 @@ public final class ImagePattern extends TransformablePaint {
             case 1:
                 // mirrored along x
                 width = width != 1 ? width * 2 : width;
-                drawer = PdfGraphics.createFor((result = new RasterImage(width, height)));
+                drawer = PdfGraphics.createFor((result = new BitmapImage(width, height)));
                 drawer.drawImageAt(image, new AffineMatrix2());
 
                 if (width != 1) {
@@ -389,7 +389,7 @@ public final class ImagePattern extends TransformablePaint {
             case 2:
                 // mirrored along y
                 height = height != 1 ? height * 2 : height;
-                drawer = PdfGraphics.createFor((result = new RasterImage(width, height)));
+                drawer = PdfGraphics.createFor((result = new BitmapImage(width, height)));
                 drawer.drawImageAt(image, new AffineMatrix2());
 
                 if (height != 1) {
@@ -402,7 +402,7 @@ public final class ImagePattern extends TransformablePaint {
                 width = width != 1 ? width * 2 : width;
                 height = height != 1 ? height * 2 : height;
 
-                drawer = PdfGraphics.createFor((result = new RasterImage(width, height)));
+                drawer = PdfGraphics.createFor((result = new BitmapImage(width, height)));
                 ((GraphicsDelegate) drawer).drawImageAt(image, new AffineMatrix2());
 
                 if (width != 1) {

@@ -13,7 +13,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 	}
 
 	@Override
-	public Canvas2 transform(Canvas2 page) {
+	public LayoutNode transform(LayoutNode page) {
 		return null;
 	}
 
@@ -48,7 +48,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 	}
 	@Override
 	public abstract int getPriority();	
-	public byte[] renderDefault(Canvas2 page) throws Exception {
+	public byte[] renderDefault(LayoutNode page) throws Exception {
 		
 		return renderPage(page, 96, FillPaint.paletteColor31);
 	}
@@ -60,9 +60,9 @@ public abstract class ImageRenderer implements ChunkProcessor
 	 <param name="color">Background color.</param>
 	 <returns>Array of bytes.</returns>
 	*/
-	public byte[] renderPage(Canvas2 page, float dpi, FillPaint color) throws Exception {
+	public byte[] renderPage(LayoutNode page, float dpi, FillPaint color) throws Exception {
 		
-		Canvas2 copy = new Canvas2();
+		LayoutNode copy = new LayoutNode();
 		copy.copyFrom(page);
 		copy.setMetadata(new LayoutPolicy());
 		copy.getMetadata().scale(getScale(), getScale(), 1);

@@ -4,7 +4,7 @@ public class ImageResampler extends ImageFilter
 {
 	private final int[] pixels;
 	private final LayoutOptions sink;
-	private ColorSpace2 window = new ColorSpace2();
+	private Rect window = new Rect();
 	private final int[] colorTable;
 	private int rowIndex;
 	private final int[] currentRow;
@@ -15,12 +15,12 @@ public class ImageResampler extends ImageFilter
 	{
 		if (this.rowIndex >= this.window.getRowCount())
 		{
-			ColorSpace2 mask = new ColorSpace2(this.input.getWidth(), this.window.getStride(), this.window.getChannels(), this.window.getRowCount());
+			Rect mask = new Rect(this.input.getWidth(), this.window.getStride(), this.window.getChannels(), this.window.getRowCount());
 			this.sink.process(mask.Clone(), this.pixels, mask.getData().Clone(), new BlockOptions(this.window.getLength(), this.window.getHeight()));
 			this.window.shift(0, this.rowIndex);
 			if (this.window.getHeight() > this.input.getHeight())
 			{
-				ColorSpace2.create(this.window.getWidth(), this.window.getStride(), this.window.getLength(), this.input.getHeight()).CloneTo(this.window);
+				Rect.create(this.window.getWidth(), this.window.getStride(), this.window.getLength(), this.input.getHeight()).CloneTo(this.window);
 			}
 			this.rowIndex = 0;
 		}
@@ -33,9 +33,9 @@ public class ImageResampler extends ImageFilter
 
 	private void processRow(int sourceRow)
 	{
-		ColorSpace2 targetRect = new ColorSpace2(0, sourceRow, this.getTargetWidth(), 1);
-		ColorSpace2 mask;
-		if ((mask = ColorSpace2.intersect(this.input.Clone(), targetRect.Clone()).Clone()).getChannels() > 0 && mask.getRowCount() > 0)
+		Rect targetRect = new Rect(0, sourceRow, this.getTargetWidth(), 1);
+		Rect mask;
+		if ((mask = Rect.intersect(this.input.Clone(), targetRect.Clone()).Clone()).getChannels() > 0 && mask.getRowCount() > 0)
 		{
 			if (this.window.getChannels() == this.input.getChannels())
 			{
@@ -56,7 +56,7 @@ public class ImageResampler extends ImageFilter
 				while (pixelCount > 0)
 				{
 					ArrayCopy.copy(ArrayUtil.wrap(this.currentRow), x + 1 << 2, ArrayUtil.wrap(this.pixels), 0, remaining << 2);
-					ColorSpace2 chunk = new ColorSpace2(x, this.window.getStride(), remaining, 1);
+					Rect chunk = new Rect(x, this.window.getStride(), remaining, 1);
 					this.sink.process(chunk.Clone(), this.pixels, chunk.getData().Clone(), new BlockOptions(chunk.getLength(), chunk.getHeight()));
 					x += remaining;
 					pixelCount = MathExtensions.min(width - x, channels);
@@ -101,7 +101,7 @@ public class ImageResampler extends ImageFilter
 		}
 	}
 
-	public ImageResampler(int width, int height, ColorSpace2 input, int value, Palette colorMap, LayoutOptions sink, boolean isForeground, int isAntialialias, int colorTable)
+	public ImageResampler(int width, int height, Rect input, int value, Palette colorMap, LayoutOptions sink, boolean isForeground, int isAntialialias, int colorTable)
 	{
 		super(width, height, value, input.Clone(), sink, isForeground, isAntialialias, colorTable, colorMap);
 		this.sink = sink;
@@ -122,7 +122,7 @@ public class ImageResampler extends ImageFilter
 	}
 
 	@Override
-	public void process(ColorSpace2 targetWindow, int[] sourceData, BlockOptions sourceRect, BlockOptions targetRect)
+	public void process(Rect targetWindow, int[] sourceData, BlockOptions sourceRect, BlockOptions targetRect)
 	{
 		boolean endOfImage = false;
 		int sourceOffset = 0;

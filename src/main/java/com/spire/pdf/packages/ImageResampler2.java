@@ -235,7 +235,7 @@ public class ImageResampler2 {
 					private final PixelAccumulator accumulator = bd;
 					
 					@Override
-					public void transformPixels(ColorSpace2 source, int[] pixels, Region srcRegion, Region dstRegion)
+					public void transformPixels(Rect source, int[] pixels, Region srcRegion, Region dstRegion)
 					{
 						accumulator.accumulate(pixels, source.Clone(), srcRegion.Clone(), dstRegion.Clone());
 					}

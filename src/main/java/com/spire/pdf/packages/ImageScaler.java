@@ -8,9 +8,9 @@ public class ImageScaler extends RectangleMapper
 	}
 
 	@Override
-	public void transformPixels(ColorSpace2 sourceArea, int[] sourceBuffer, BlockOptions sourceRegion, BlockOptions destRegion)
+	public void transformPixels(Rect sourceArea, int[] sourceBuffer, BlockOptions sourceRegion, BlockOptions destRegion)
 	{
-		ColorSpace2 valueRectangle = snapToPixels(sourceArea.Clone()).Clone();
+		Rect valueRectangle = snapToPixels(sourceArea.Clone()).Clone();
 		if (valueRectangle.getHeight() > 0 && valueRectangle.getWidth() > 0)
 		{
 			double scaleHorizontal = getInverseScaleX();
@@ -54,7 +54,7 @@ public class ImageScaler extends RectangleMapper
 					}
 				}
 
-				ColorSpace2 tileRegion = new ColorSpace2(destLeft + x , destTop + y, tileWidth, tileHeight);
+				Rect tileRegion = new Rect(destLeft + x , destTop + y, tileWidth, tileHeight);
 
 				downStream.transformPixels(tileRegion.Clone(), tiledData.getValues(), tileRegion.getRegion().Clone(), new BlockOptions(tileRegion.getRight(), tileRegion.getBottom()));
 

@@ -24,7 +24,7 @@ public class ImageSurfaceWrapper extends SurfaceBase implements Paintable
   }
 
   @Override
-  public void paint(ColorSpace2 g, ImageSink destination)
+  public void paint(Rect g, ImageSink destination)
   {
     image.readInto(g.Clone(), destination);
   }
@@ -69,7 +69,7 @@ public class ImageSurfaceWrapper extends SurfaceBase implements Paintable
   }
 
   @Override
-  public void draw(ColorSpace2 cm, TextState m, CipherHandler s) {
+  public void draw(Rect cm, TextState m, CipherHandler s) {
     image.writeSamples(cm.Clone(), m, s);
   }
 }

@@ -10,7 +10,7 @@ public class ImageUtils {
     private static final Info emptyInfo = new Info("", "", "");
 
     public static boolean isDibHeader(byte[] buffer) {
-        ByteArrayStream stream = new ByteArrayStream(buffer);
+        ByteBuffer2 stream = new ByteBuffer2(buffer);
         try {
             if ((new DataReader(stream).readUnsignedShort() & 0xFFFF & 0xFFFFFFFFL) != 40L) {
                 return false;
@@ -24,7 +24,7 @@ public class ImageUtils {
     }
 
     public static boolean isJpeg(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return isJpeg(stream);
         } finally {
@@ -40,7 +40,7 @@ public class ImageUtils {
     }
 
     public static boolean isGif(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return isGif(stream);
         } finally {
@@ -57,7 +57,7 @@ public class ImageUtils {
     }
 
     public static boolean isBmp(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return isBmp(stream);
         } finally {
@@ -68,7 +68,7 @@ public class ImageUtils {
     }
 
     public static boolean isPng(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return isPng(stream);
         } finally {
@@ -146,7 +146,7 @@ public class ImageUtils {
 
     public static ColorMode detectImageType(byte[] data) {
         if (data != null && data.length != 0) {
-            SeekableStream stream = new ByteArrayStream(data);
+            SeekableStream stream = new ByteBuffer2(data);
             try {
                 return detectImageType(stream);
             } finally {
@@ -237,7 +237,7 @@ public class ImageUtils {
     }
 
     public static PixelBounds getImageSize(byte[] bytes, ColorMode type) {
-        return getSizeByType(new ByteArrayStream(bytes), type);
+        return getSizeByType(new ByteBuffer2(bytes), type);
     }
 
     public static PixelBounds getBmpSize(SeekableStream stream) {
@@ -253,7 +253,7 @@ public class ImageUtils {
     }
 
     public static PixelBounds getPngSize(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return getPngSize(stream);
         } finally {
@@ -264,7 +264,7 @@ public class ImageUtils {
     }
 
     public static PixelBounds getTiffSize(byte[] bytes) {
-        return getTiffSize(new ByteArrayStream(bytes));
+        return getTiffSize(new ByteBuffer2(bytes));
     }
 
     public static PixelBounds getTiffSize(SeekableStream stream) {
@@ -282,7 +282,7 @@ public class ImageUtils {
     }
 
     public static PixelBounds getJpegSize(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return getJpegSize(stream);
         } finally {
@@ -350,7 +350,7 @@ public class ImageUtils {
     }
 
     public static PixelBounds getGifSize(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return getGifSize(stream);
         } finally {
@@ -369,7 +369,7 @@ public class ImageUtils {
     }
 
     public static PixelBounds getMetafileSize(byte[] bytes) {
-        return getMetafileSize(new ByteArrayStream(bytes));
+        return getMetafileSize(new ByteBuffer2(bytes));
     }
 
     public static PixelBounds getMetafileSize(SeekableStream stream) {
@@ -405,7 +405,7 @@ public class ImageUtils {
     }
 
     public static byte[] createEmptyImage(int width, int height) {
-        ByteArrayStream stream = new ByteArrayStream();
+        ByteBuffer2 stream = new ByteBuffer2();
         PdfWriter2 writer = new PdfWriter2(stream);
         // WMF header
         writer.writeUInt16(0x0001);
@@ -440,8 +440,8 @@ public class ImageUtils {
         return stream.toByteArray();
     }
 
-    public static RasterImage copyImage(RasterImage image) {
-        RasterImage imageCopy = createBitmapWithDefaultDpi(image.getImageWidth(), image.getImageHeight());
+    public static BitmapImage copyImage(BitmapImage image) {
+        BitmapImage imageCopy = createBitmapWithDefaultDpi(image.getImageWidth(), image.getImageHeight());
         imageCopy.setResolution(image.getHorizontalResolution(), image.getVerticalResolution());
         PdfGraphics graphics = PdfGraphics.create(imageCopy);
         try {
@@ -462,7 +462,7 @@ public class ImageUtils {
     }
 
     public static boolean isEmf(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return isEmf(stream);
         } finally {
@@ -485,7 +485,7 @@ public class ImageUtils {
     }
 
     public static boolean isRawWmf(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return isRawWmf(stream);
         } finally {
@@ -496,7 +496,7 @@ public class ImageUtils {
     }
 
     public static boolean isWmf(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return isWmf(stream);
         } finally {
@@ -549,7 +549,7 @@ public class ImageUtils {
     }
 
     public static boolean isEps(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return isEps(stream);
         } finally {
@@ -568,7 +568,7 @@ public class ImageUtils {
 
     public static int getEmfKind(byte[] bytes) {
         if (isEmf(bytes)) {
-            ByteArrayStream stream = new ByteArrayStream(bytes);
+            ByteBuffer2 stream = new ByteBuffer2(bytes);
             try {
                 DataReader reader = new DataReader(stream);
                 reader.readUnsignedInt();
@@ -620,7 +620,7 @@ public class ImageUtils {
     }
 
     public static boolean isPlaceableWmf(byte[] bytes) {
-        ByteArrayStream stream = new ByteArrayStream(bytes);
+        ByteBuffer2 stream = new ByteBuffer2(bytes);
         try {
             return isPlaceableWmf(stream);
         } finally {
@@ -755,7 +755,7 @@ public class ImageUtils {
         return (long) width * height > pixelLimit;
     }
 
-    public static void setResolutionOrDefault(RasterImage image, float horizontalDpi, float verticalDpi) {
+    public static void setResolutionOrDefault(BitmapImage image, float horizontalDpi, float verticalDpi) {
         horizontalDpi = horizontalDpi <= 0.0F ? DEFAULT_DPI : horizontalDpi;
         verticalDpi = verticalDpi <= 0.0F ? DEFAULT_DPI : verticalDpi;
         image.setResolution(horizontalDpi, verticalDpi);
@@ -781,9 +781,9 @@ public class ImageUtils {
         }
     }
 
-    public static RasterImage createBitmapWithDefaultDpi(int widthPixels, int heightPixels) {
+    public static BitmapImage createBitmapWithDefaultDpi(int widthPixels, int heightPixels) {
         // 0x26200A: 32 bpp ARGB pixel format
-        RasterImage image = new RasterImage(widthPixels, heightPixels, 2498570);
+        BitmapImage image = new BitmapImage(widthPixels, heightPixels, 2498570);
         image.setResolution(DEFAULT_DPI, DEFAULT_DPI);
         return image;
     }
@@ -810,7 +810,7 @@ public class ImageUtils {
         // 14 bytes of file header precede the info header and palette.
         int headerSize = 14 + infoHeader.headerSize + paletteBytes.length;
         byte[] bmpBytes = new byte[headerSize + dataSize];
-        ByteArrayStream bytesStream = new ByteArrayStream(bmpBytes);
+        ByteBuffer2 bytesStream = new ByteBuffer2(bmpBytes);
         try {
             PdfWriter2 writer = new PdfWriter2(bytesStream);
 
@@ -864,7 +864,7 @@ public class ImageUtils {
         int paletteSize = 8;
         int fileSize = 54 + paletteSize + ddbData.length * 2;
         byte[] bmpBytes = new byte[fileSize];
-        ByteArrayStream stream = new ByteArrayStream(bmpBytes);
+        ByteBuffer2 stream = new ByteBuffer2(bmpBytes);
         try {
             PdfWriter2 writer = new PdfWriter2(stream);
             ErrorText6 fileHeader = new ErrorText6();
@@ -908,7 +908,7 @@ public class ImageUtils {
     }
 
     public static PixelBounds readPlaceableWmfSize(byte[] wmfBytes) {
-        ByteArrayStream stream = new ByteArrayStream(wmfBytes);
+        ByteBuffer2 stream = new ByteBuffer2(wmfBytes);
         try {
             return readPlaceableWmfSize(stream);
         } finally {
@@ -944,7 +944,7 @@ public class ImageUtils {
     }
 
     public static PixelBounds getBmpSize(byte[] bmpImageBytes) {
-        ByteArrayStream stream = new ByteArrayStream(bmpImageBytes);
+        ByteBuffer2 stream = new ByteBuffer2(bmpImageBytes);
         try {
             return getBmpSize(stream);
         } finally {
@@ -955,7 +955,7 @@ public class ImageUtils {
     }
 
     public static byte[] convertBmpToWmf(byte[] bmpFileBytes) {
-        ByteArrayStream stream = new ByteArrayStream(bmpFileBytes);
+        ByteBuffer2 stream = new ByteBuffer2(bmpFileBytes);
         DataReader reader = new DataReader(stream);
         ErrorText6 fileHeader = new ErrorText6();
         try {
@@ -970,7 +970,7 @@ public class ImageUtils {
         stream.readBytes(buffer, 0, buffer.length);
         int bodyWordCount = (buffer.length + 26 + 1) / 2;
 
-        ByteArrayStream byteStream = new ByteArrayStream();
+        ByteBuffer2 byteStream = new ByteBuffer2();
         PdfWriter2 writer = new PdfWriter2(byteStream);
         // WMF header
         writer.writeUInt16(0x0001);
@@ -1040,7 +1040,7 @@ public class ImageUtils {
     }
 
     public static byte[] buildPlaceableWmf(byte[] pdfPackageBytes, PixelBounds imageBounds) {
-        ByteArrayStream stream = new ByteArrayStream();
+        ByteBuffer2 stream = new ByteBuffer2();
         try {
             PdfWriter2 writer = new PdfWriter2(stream, CodePage2.getUtf16Encoding());
             // placeable header key

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigDecimal;
 
 public class ImageUtils2 {
-    public static PixelColor getPixel(RasterImage pixelc, long pixeli) {
+    public static PixelColor getPixel(BitmapImage pixelc, long pixeli) {
         int x = pixelc.getWidth() - DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc.getWidth()))), 0));
         int y = DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc.getWidth()))), 0));
         if (y < pixelc.getWidth() && x < pixelc.getHeight()) {
@@ -12,7 +12,7 @@ public class ImageUtils2 {
         return PixelColor.empty();
     }
 
-    public static int[] getPixels(RasterImage image) {
+    public static int[] getPixels(BitmapImage image) {
         int[] rgbs = new int[image.getWidth() * image.getHeight()];
         int y = 0;
         while (y < image.getHeight()) {
@@ -43,7 +43,7 @@ public class ImageUtils2 {
         return new String(chars);
     }
 
-    public static void setPixel(RasterImage[] pixelc, long pixeli, PixelColor argb) {
+    public static void setPixel(BitmapImage[] pixelc, long pixeli, PixelColor argb) {
         int x = pixelc[0].getWidth() - DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc[0].getWidth()))), 0));
         int y = DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc[0].getWidth()))), 0));
         if (x < pixelc[0].getWidth() && y < pixelc[0].getHeight()) {

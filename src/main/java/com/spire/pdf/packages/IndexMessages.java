@@ -14,13 +14,13 @@ public class IndexMessages {
 
         LayoutNode parent = new LayoutNode();
         parent.addNode(imageObject.getColorData());
-        parent.setMetadata(Matrix3.fromParallelogram(srcRect, parallelogram));
-        parent.setParent(PdfPath3.createFromRect(srcRect));
+        parent.setMetadata(LayoutPolicy.fromParallelogram(srcRect, parallelogram));
+        parent.setParent(BorderLine.createFromRect(srcRect));
 
         return parent;
     }
 
-    private void applyPenAndBrush(PdfPath3 result, int penId, StreamResolver mask) {
+    private void applyPenAndBrush(BorderLine result, int penId, StreamResolver mask) {
         if (result == null) {
             return;
         }
@@ -68,11 +68,11 @@ public class IndexMessages {
         TextLayout layout = new TextLayout(text, textFormat, brush, font, bounds.isEmpty());
         FloatRect layoutRect = bounds;
         if (bounds.isEmpty() || textFormat.isUnbounded()) {
-            layoutRect = new FloatRect(bounds.getLocation(), new Size2(Float.MAX_VALUE, Float.MAX_VALUE));
+            layoutRect = new FloatRect(bounds.getLocation(), new SizeF(Float.MAX_VALUE, Float.MAX_VALUE));
         }
 
         if (textFormat.isVertical()) {
-            layoutRect = new FloatRect(layoutRect.getLocation(), new Size2(layoutRect.getHeight(), layoutRect.getWidth()));
+            layoutRect = new FloatRect(layoutRect.getLocation(), new SizeF(layoutRect.getHeight(), layoutRect.getWidth()));
         }
 
         TextPainter painter = new TextPainter();
@@ -81,7 +81,7 @@ public class IndexMessages {
         LayoutNode result = painter.getResult();
         if (textFormat.isVertical()) {
             if (result.getMetadata() == null) {
-                result.setMetadata(new Matrix3());
+                result.setMetadata(new LayoutPolicy());
             }
 
             result.getMetadata().rotateAboutPoint(90f, bounds.getLocation());
@@ -90,7 +90,7 @@ public class IndexMessages {
 
         if (!textFormat.isClipped() && !bounds.isEmpty()) {
             LayoutNode parent = new LayoutNode();
-            parent.setParent(PdfPath3.createFromRect(bounds));
+            parent.setParent(BorderLine.createFromRect(bounds));
             parent.addNode(result);
             result = parent;
         }
@@ -98,20 +98,20 @@ public class IndexMessages {
         return result;
     }
 
-    public PdfPath3 createPie(FloatRect rect, float startAng, float sweepAng, int penId, StreamResolver brush) {
-        PdfPath3 result = PathFactory.createPie(rect, startAng, sweepAng);
+    public BorderLine createPie(FloatRect rect, float startAng, float sweepAng, int penId, StreamResolver brush) {
+        BorderLine result = PathFactory.createPie(rect, startAng, sweepAng);
         applyPenAndBrush(result, penId, brush);
         return result;
     }
 
-    public PdfPath3 createArc(FloatRect rect, float startAng, float sweepAng, int penId, StreamResolver brush) {
-        PdfPath3 result = PathFactory.createArc(rect, startAng, sweepAng);
+    public BorderLine createArc(FloatRect rect, float startAng, float sweepAng, int penId, StreamResolver brush) {
+        BorderLine result = PathFactory.createArc(rect, startAng, sweepAng);
         applyPenAndBrush(result, penId, brush);
         return result;
     }
 
-    public PdfPath3 clonePath(int srcId, int penId, StreamResolver brush) {
-        PdfPath3 result = (PdfPath3) getBitmapHandler().lookup(srcId);
+    public BorderLine clonePath(int srcId, int penId, StreamResolver brush) {
+        BorderLine result = (BorderLine) getBitmapHandler().lookup(srcId);
         if (result == null) {
             return null;
         }
@@ -121,8 +121,8 @@ public class IndexMessages {
         return result;
     }
 
-    public PdfPath3 createCurve(Point2[] points, float tension, int penId, StreamResolver brush) {
-        PdfPath3 result = PathFactory.createCurve(points, tension);
+    public BorderLine createCurve(Point2[] points, float tension, int penId, StreamResolver brush) {
+        BorderLine result = PathFactory.createCurve(points, tension);
         applyPenAndBrush(result, penId, brush);
         return result;
     }
@@ -138,8 +138,8 @@ public class IndexMessages {
         }
     }
 
-    public PdfPath3 createRectangle(FloatRect rect, int penId, StreamResolver brush) {
-        PdfPath3 result = PathFactory.createRectangle(rect);
+    public BorderLine createRectangle(FloatRect rect, int penId, StreamResolver brush) {
+        BorderLine result = PathFactory.createRectangle(rect);
         applyPenAndBrush(result, penId, brush);
         return result;
     }
@@ -151,19 +151,19 @@ public class IndexMessages {
         return (ObjectDrawContext) getBitmapHandler().lookup(objRef);
     }
 
-    public PdfPath3 fillRegion(int maskId, StreamResolver brush) {
+    public BorderLine fillRegion(int maskId, StreamResolver brush) {
         ImageData2 region = (ImageData2) getBitmapHandler().lookup(maskId);
         if (region == null) {
             return null;
         }
 
-        PdfPath3 result = ImageDecoder.toPath(region);
+        BorderLine result = ImageDecoder.toPath(region);
         result.setShading(getBrush(brush));
         return result;
     }
 
-    public PdfPath3 createRectangles(FloatRect[] rectangles, int penId, StreamResolver brush) {
-        PdfPath3 path = new PdfPath3();
+    public BorderLine createRectangles(FloatRect[] rectangles, int penId, StreamResolver brush) {
+        BorderLine path = new BorderLine();
         for (FloatRect rectangle : rectangles) {
             path.addFigure(PathFigure.fromRectangle(rectangle));
         }
@@ -176,7 +176,7 @@ public class IndexMessages {
         return serviceLocator.getBitmapHandler();
     }
 
-    public LayoutNode drawGlyphs(String text, FontSpec font, Point2[] points, StreamResolver brush, int flags, Matrix3 trans) {
+    public LayoutNode drawGlyphs(String text, FontSpec font, Point2[] points, StreamResolver brush, int flags, LayoutPolicy trans) {
         if (trans.getDeterminant() == 0.0) {
             return null;
         }
@@ -188,7 +188,7 @@ public class IndexMessages {
         BrushSource brushObj = brush.resolveStream();
         if ((flags & 0x02) != 0) {
             trans.rotate(90f);
-            Matrix3 t = new Matrix3(1, 0, 0, 1, -font.getAscent(), 0);
+            LayoutPolicy t = new LayoutPolicy(1, 0, 0, 1, -font.getAscent(), 0);
             t.transformPoints(points);
         }
 
@@ -232,14 +232,14 @@ public class IndexMessages {
 
         LayoutNode parent = new LayoutNode();
         parent.addNode(imageObject.getColorData());
-        parent.setMetadata(Matrix3.fromRectToRect(srcRect, destRect));
-        parent.setParent(PdfPath3.createFromRect(srcRect));
+        parent.setMetadata(LayoutPolicy.fromRectToRect(srcRect, destRect));
+        parent.setParent(BorderLine.createFromRect(srcRect));
 
         return parent;
     }
 
-    public PdfPath3 createCurveSegment(Point2[] points, int offset, int numSegments, float tension, int penId) {
-        PdfPath3 result = PathFactory.createCurveSegment(points, offset, numSegments, tension);
+    public BorderLine createCurveSegment(Point2[] points, int offset, int numSegments, float tension, int penId) {
+        BorderLine result = PathFactory.createCurveSegment(points, offset, numSegments, tension);
         applyPenAndBrush(result, penId, null);
         return result;
     }
@@ -266,14 +266,14 @@ public class IndexMessages {
         return new String(result);
     }
 
-    public PdfPath3 createPolygon(Point2[] points, int penId, StreamResolver brush) {
-        PdfPath3 result = PathFactory.createPolygon(points);
+    public BorderLine createPolygon(Point2[] points, int penId, StreamResolver brush) {
+        BorderLine result = PathFactory.createPolygon(points);
         applyPenAndBrush(result, penId, brush);
         return result;
     }
 
-    public PdfPath3 createPolyline(Point2[] points, boolean closed, int penId, StreamResolver brush) {
-        PdfPath3 result = PathFactory.createPolyline(points, closed);
+    public BorderLine createPolyline(Point2[] points, boolean closed, int penId, StreamResolver brush) {
+        BorderLine result = PathFactory.createPolyline(points, closed);
         applyPenAndBrush(result, penId, brush);
         return result;
     }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class IndexedBitPacker extends PackedRowDecoder {
     private byte pendingByte;
 
-    public IndexedBitPacker(int width, int height, int layout, DataType sourceType, ColorSpace2 colorSpace, DataType targetType,
+    public IndexedBitPacker(int width, int height, int layout, DataType sourceType, Rect colorSpace, DataType targetType,
 			      int targetLayout, Palette palette, int paletteFlags) {
         super(width, height, layout, sourceType, colorSpace.Clone(), targetType, targetLayout, palette, paletteFlags);
     }

@@ -12,7 +12,7 @@ public class IndexedBitReader extends BitBufferStream {
      * The mask keeps the low bitsPerSample bits, e.g. 4 bits gives 0x0F; the accumulator wraps
      * modulo that range.
      */
-    public IndexedBitReader(int bitsPerSample, int colorComponents, int bitsPerComponent, int[] backingValues, ColorSpace2 sourceColorSpace) {
+    public IndexedBitReader(int bitsPerSample, int colorComponents, int bitsPerComponent, int[] backingValues, Rect sourceColorSpace) {
         super(bitsPerSample, colorComponents, bitsPerComponent, sourceColorSpace.Clone());
         _mask = (byte) ((1 << bitsPerSample) - 1);
         _palette = backingValues;

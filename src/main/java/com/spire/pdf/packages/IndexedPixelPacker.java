@@ -5,7 +5,7 @@ public class IndexedPixelPacker
 {
 	  private byte bitBuffer;
 
-	  public IndexedPixelPacker(int width, int height, int blockCount, DataType inputType, ColorSpace2 layout, DataType outputType, int bitsPerValue, ColorTable palette, int maxLevel)
+	  public IndexedPixelPacker(int width, int height, int blockCount, DataType inputType, Rect layout, DataType outputType, int bitsPerValue, ColorTable palette, int maxLevel)
 	  {
 		  super(width, height, blockCount, inputType, layout.Clone(), outputType,bitsPerValue ,palette ,maxLevel );
     }

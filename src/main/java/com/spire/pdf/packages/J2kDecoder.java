@@ -84,7 +84,7 @@ public class J2kDecoder {
 	}
 
 	public static AbstractImage decodeBytes(byte[] j2kdata) throws Exception {
-		return decodeStream(new ByteArrayStream(j2kdata));
+		return decodeStream(new ByteBuffer2(j2kdata));
 	}
 
 	public static AbstractImage decodeFile(String filename) throws Exception {
@@ -443,7 +443,7 @@ public class J2kDecoder {
 	}
 
 	public static byte[] encodeBitmap(Bitmap bitmap) {
-		ByteArrayStream baos = new ByteArrayStream();
+		ByteBuffer2 baos = new ByteBuffer2();
 		writeBitmap(bitmap, baos);
 		return baos.toByteArray();
 	}

@@ -226,7 +226,7 @@ public final class Jpeg2000Image extends PdfImage {
     }
 
     public Jpeg2000Image(byte[] data) {
-        this((SeekableStream) (new ByteArrayStream(data)));
+        this((SeekableStream) (new ByteBuffer2(data)));
     }
 
     private void releaseResources() {

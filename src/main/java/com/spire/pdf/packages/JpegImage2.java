@@ -84,7 +84,7 @@ public class JpegImage2 extends PdfImage {
    private boolean isDirty;
 
    public JpegImage2(byte[] data) throws Exception {
-      this(new ByteArrayStream(data));
+      this(new ByteBuffer2(data));
    }
 
    @Override

@@ -9,13 +9,13 @@ public class KeyedCipher implements CipherHandler {
 	}
 
 	@Override
-	public void encrypt(ColorSpace2 colorSpace, byte[] data, BlockOptions from, BlockOptions to,
+	public void encrypt(Rect colorSpace, byte[] data, BlockOptions from, BlockOptions to,
 			CodecContext context) {
 		throw new NotSupportedException2();
 	}
 
 	@Override
-	public void decrypt(ColorSpace2 colorSpace, byte[] data, BlockOptions from, BlockOptions to) {
+	public void decrypt(Rect colorSpace, byte[] data, BlockOptions from, BlockOptions to) {
 		if (data.length % 4 != 0) {
 			throw new ArgumentException2(sprUnA.spr_________________22(""));
 		} else {

@@ -132,10 +132,10 @@ public class LabelPlacement {
         getPlotArea().getRootNode().addChild(path);
     }
 
-    public void applyTransform(Matrix3 m) {
+    public void applyTransform(LayoutPolicy m) {
         if (labelNode != null) {
             if (labelNode.getMetadata() == null) {
-                labelNode.setMetadata(new Matrix3());
+                labelNode.setMetadata(new LayoutPolicy());
             }
             // The translation accumulates into the node's existing matrix, and the cached bounds
             // move with it so they keep matching what is rendered.
@@ -230,7 +230,7 @@ public class LabelPlacement {
     }
 
     public void clampToBounds() {
-        Matrix3 m = new Matrix3();
+        LayoutPolicy m = new LayoutPolicy();
         // The label's bounds are local to the chart origin. They are shifted by the origin before
         // being compared with the plot area, which starts at (0, 0).
         m.setTranslation(context.getMetrics().getX(), context.getMetrics().getY());
@@ -265,7 +265,7 @@ public class LabelPlacement {
     }
 
     public void translate(float dx, float dy) {
-        Matrix3 m = new Matrix3();
+        LayoutPolicy m = new LayoutPolicy();
         m.setTranslation(dx, dy);
         applyTransform(m);
     }
@@ -491,7 +491,7 @@ public class LabelPlacement {
             return null;
         }
         LayoutNode labelNode = new LayoutNode();
-        labelNode.setMetadata(new Matrix3());
+        labelNode.setMetadata(new LayoutPolicy());
         ErrorMessages32 labelInfo = createLabelInfo(dataLabelProperties, context.getRenderContext());
         labelNode.addChild(labelInfo.getRootNode());
         ClipBoundsTracker renderer;
@@ -505,7 +505,7 @@ public class LabelPlacement {
             // Shifts the text to the right of the series marker, with a gap of one scale unit.
             labelInfo.getRootNode().getMetadata().setTranslation(x, 0);
             labelNode.addChild(nameNode);
-            nameNode.setMetadata(new Matrix3());
+            nameNode.setMetadata(new LayoutPolicy());
             // Lines up the bottom of the marker with the bottom of the text's layout height. The
             // bounds are then measured again because the label now holds both nodes.
             float y = bounds.getY() + (labelInfo.getLayoutBounds().getHeight() - nameRect.getHeight());
@@ -536,8 +536,8 @@ public class LabelPlacement {
     }
 
     // Alignment 0 centers the label on the point; 1 and 2 offset it horizontally, 3 and 4 vertically.
-    public Matrix3 getPositionTransform(FloatPoint dstPoint, int alignment) {
-        Matrix3 transform = new Matrix3();
+    public LayoutPolicy getPositionTransform(FloatPoint dstPoint, int alignment) {
+        LayoutPolicy transform = new LayoutPolicy();
         // Every case below overwrites this translation with a label-size offset, so dstPoint only
         // takes effect for alignments outside 0–4.
         transform.setTranslation(dstPoint.getX(), dstPoint.getY());
@@ -583,7 +583,7 @@ public class LabelPlacement {
     }
 
     private void setPosition(FloatPoint dstPoint, int alignment) {
-        Matrix3 m = getPositionTransform(dstPoint, alignment);
+        LayoutPolicy m = getPositionTransform(dstPoint, alignment);
         labelNode.getMetadata().multiplyBy(m);
         labelBounds = m.transformRect(labelBounds);
     }

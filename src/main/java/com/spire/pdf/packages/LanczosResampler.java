@@ -12,7 +12,7 @@ public class LanczosResampler extends RectangleMapper {
 
     @Override
     public void transformPixels(
-            ColorSpace2 srcRegion, int[] pixels, BlockOptions image_width, BlockOptions image_height) {
+            Rect srcRegion, int[] pixels, BlockOptions image_width, BlockOptions image_height) {
         //重新采样原始图像的目标区域
         if (srcRegion.getWidth() != blockWidth
                 || srcRegion.getHeight() != blockHeight
@@ -361,7 +361,7 @@ public class LanczosResampler extends RectangleMapper {
 
         //验证传入的切片是否在目标图像的边界内，以及具有潜在的目标重叠
         if (y < 0) return;
-        ColorSpace2 srcSlice = snapToPixels(new ColorSpace2(0, y, blockWidth, 1));
+        Rect srcSlice = snapToPixels(new Rect(0, y, blockWidth, 1));
         srcSlice = srcSlice.Clone();
         if (srcSlice.getWidth() <= 0
                 || srcSlice.getHeight() <= 0) return;
@@ -409,7 +409,7 @@ public class LanczosResampler extends RectangleMapper {
                 }
             }
 
-            ColorSpace2 blockRegion = new ColorSpace2(srcX + blockX, srcY + blockY, blockWidth, blockHeight);
+            Rect blockRegion = new Rect(srcX + blockX, srcY + blockY, blockWidth, blockHeight);
 
             // 将区块交给目标图像处理
             int[] blockPixels = block.getValues();

@@ -105,7 +105,7 @@ public class LayoutBuilder {
 
     public FadeDirectionLabels renderDocument(XmlDocument xmlDoc, DmlSize dmlSize, FloatRect boundsWithEffects, RenderConstants units) throws Exception
     {
-        ByteArrayStream stream = new ByteArrayStream();
+        ByteBuffer2 stream = new ByteBuffer2();
         try {
             xmlDoc.writeTo(stream);
             stream.seek(0L, 0);

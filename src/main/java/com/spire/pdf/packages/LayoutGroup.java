@@ -8,7 +8,7 @@ public class LayoutGroup extends LayoutElement {
     public void setPosition(FloatPoint value) {
         bounds.setLocation(value);
     }
-    public void addItem2(PdfPath3 element, int index) {
+    public void addItem2(BorderLine element, int index) {
         getItems().addItem(element, index);
     }
     @Override

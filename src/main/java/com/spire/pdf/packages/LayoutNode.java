@@ -8,15 +8,15 @@ public class LayoutNode extends PathElementBase implements Visitable,Cloneable
 	 The parent geometry.
 	 */
 
-	private PdfPath3 parent;
+	private BorderLine parent;
 
 	@Override
-	public PdfPath3 getParent()
+	public BorderLine getParent()
 	{
 		return parent;
 	}
 
-	public void setParent(PdfPath3 value)
+	public void setParent(BorderLine value)
 	{
 		parent = value;
 	}
@@ -126,15 +126,15 @@ public class LayoutNode extends PathElementBase implements Visitable,Cloneable
 		style = value;
 	}
 
-	private Matrix3 metadata;
+	private LayoutPolicy metadata;
 
 	@Override
-	public Matrix3 getMetadata()
+	public LayoutPolicy getMetadata()
 	{
 		return metadata;
 	}
 
-	public void setMetadata(Matrix3 value)
+	public void setMetadata(LayoutPolicy value)
 	{
 		metadata = value;
 	}
@@ -150,7 +150,7 @@ public class LayoutNode extends PathElementBase implements Visitable,Cloneable
 		if (getMetadata() != null)
 			result.setMetadata(getMetadata().copy());
 		if (getParent() != null)
-			result.setParent((PdfPath3)getParent().deepCopy());
+			result.setParent((BorderLine)getParent().deepCopy());
 		return result;
 	}
 

@@ -215,7 +215,7 @@ public class LineLayout implements LayoutLine
       SpanItem item = (SpanItem) this.items.get(i);
       layouter.addChild(item.getBounds());
     }
-    layouter.setMetadata(new Matrix3());
+    layouter.setMetadata(new LayoutPolicy());
 
     if (((this.linesBuilder instanceof LayoutSpan)) && ((this.serviceLocator instanceof TextLine2)) && ((compareDoubles(getOffsetX(), 0.0D, 0.005D) == 0)))
     {

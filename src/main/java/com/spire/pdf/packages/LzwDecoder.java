@@ -31,7 +31,7 @@ public class LzwDecoder implements PdfFilter {
      */
     @Override
     public byte[] decompressBytes(byte[] value) {
-        ByteArrayStream output = new ByteArrayStream();
+        ByteBuffer2 output = new ByteBuffer2();
         try {
             try {
                 decodeInto(value, output);
@@ -61,7 +61,7 @@ public class LzwDecoder implements PdfFilter {
 
     @Override
     public BaseStream decompressStream(BaseStream newInputStream) {
-        ByteArrayStream output = new ByteArrayStream();
+        ByteBuffer2 output = new ByteBuffer2();
         byte[] buf = new byte[(int) newInputStream.remaining()];
         newInputStream.setPosition(0);
         newInputStream.readBytes(buf, 0, (int) newInputStream.remaining() - 1);
@@ -201,7 +201,7 @@ public class LzwDecoder implements PdfFilter {
     @Override
     public byte[] decodeString(String input) {
         byte[] bytes = CodePage2.getInstance().getBytes(input);
-        ByteArrayStream output = new ByteArrayStream();
+        ByteBuffer2 output = new ByteBuffer2();
         byte[] buf;
         try {
             try {

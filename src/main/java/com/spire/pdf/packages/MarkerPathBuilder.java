@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class MarkerPathBuilder {
-    private static void addCrossPath(FloatRect markerBox, PdfPath3 path) {
+    private static void addCrossPath(FloatRect markerBox, BorderLine path) {
         FloatPoint top = new FloatPoint(markerBox.getX() + markerBox.getWidth() / 2.0F, markerBox.getY());
         FloatPoint bottom = new FloatPoint(markerBox.getX() + markerBox.getWidth() / 2.0F, markerBox.getY() + markerBox.getHeight());
         FloatPoint left = new FloatPoint(markerBox.getX(), markerBox.getY() + markerBox.getHeight() / 2.0F);
@@ -10,7 +10,7 @@ public class MarkerPathBuilder {
         path.addFigure(PathFigure.fromLine(left, right));
     }
 
-    private static void addCenteredBar(FloatRect markerBox, PdfPath3 path) {
+    private static void addCenteredBar(FloatRect markerBox, BorderLine path) {
         FloatPoint center = new FloatPoint(markerBox.getX() + markerBox.getWidth() / 2.0F, markerBox.getY() + markerBox.getHeight() / 2.0F);
         float barWidth = markerBox.getWidth();
         float barHeight = markerBox.getHeight() / 4.0F;
@@ -25,13 +25,13 @@ public class MarkerPathBuilder {
         if (!isWithinPlotArea(markerCenter, context)) {
             return;
         }
-        PdfPath3 path;
+        BorderLine path;
         if ((path = createMarkerPath(markerCenter, marker, dataPointIndex, context)) != null) {
             context.getTarget().getRoot().addChild(path);
         }
     }
 
-    public static PdfPath3 createMarkerPath(FloatPoint markerCenter, LayoutSettings marker, int dataPointIndex, RenderContext2 context) {
+    public static BorderLine createMarkerPath(FloatPoint markerCenter, LayoutSettings marker, int dataPointIndex, RenderContext2 context) {
         return buildMarkerPath(markerCenter, marker, dataPointIndex, context, false);
     }
 
@@ -43,7 +43,7 @@ public class MarkerPathBuilder {
         return true;
     }
 
-    private static void addDiagonalCross(FloatRect markerBox, PdfPath3 path) {
+    private static void addDiagonalCross(FloatRect markerBox, BorderLine path) {
         FloatPoint topLeft = new FloatPoint(markerBox.getX(), markerBox.getY());
         FloatPoint bottomRight = new FloatPoint(markerBox.getX() + markerBox.getWidth(), markerBox.getY() + markerBox.getHeight());
         FloatPoint bottomLeft = new FloatPoint(markerBox.getX(), markerBox.getY() + markerBox.getHeight());
@@ -52,31 +52,31 @@ public class MarkerPathBuilder {
         path.addFigure(PathFigure.fromLine(bottomLeft, topRight));
     }
 
-    public static PdfPath3 createDefaultMarkerPath(FloatPoint markerCenter, LayoutSettings marker, int dataPointIndex, RenderContext2 context) {
+    public static BorderLine createDefaultMarkerPath(FloatPoint markerCenter, LayoutSettings marker, int dataPointIndex, RenderContext2 context) {
         return buildMarkerPath(markerCenter, marker, dataPointIndex, context, true);
     }
 
-    private static void addSmallSquare(FloatRect markerBox, PdfPath3 path) {
+    private static void addSmallSquare(FloatRect markerBox, BorderLine path) {
         FloatPoint center = new FloatPoint(markerBox.getX() + markerBox.getWidth() / 2.0F, markerBox.getY() + markerBox.getHeight() / 2.0F);
         float squareWidth = markerBox.getWidth() / 4.0F;
         float squareHeight = markerBox.getHeight() / 4.0F;
         addRectanglePath(new FloatRect(center.getX() - squareWidth / 2.0F, center.getY() - squareHeight / 2.0F, squareWidth, squareHeight), path);
     }
 
-    private static void addAsteriskPath(FloatRect markerBox, PdfPath3 path) {
+    private static void addAsteriskPath(FloatRect markerBox, BorderLine path) {
         addDiagonalCross(markerBox, path);
         FloatPoint top = new FloatPoint(markerBox.getX() + markerBox.getWidth() / 2.0F, markerBox.getY());
         FloatPoint bottom = new FloatPoint(markerBox.getX() + markerBox.getWidth() / 2.0F, markerBox.getY() + markerBox.getHeight());
         path.addFigure(PathFigure.fromLine(top, bottom));
     }
 
-    private static PdfPath3 buildMarkerPath(FloatPoint markerCenter, LayoutSettings marker, int dataPointIndex, RenderContext2 context, boolean useDefaultSize) {
+    private static BorderLine buildMarkerPath(FloatPoint markerCenter, LayoutSettings marker, int dataPointIndex, RenderContext2 context, boolean useDefaultSize) {
         int markerType = marker.getLevel() == 0 ? context.getChartContext().getSeries().getMarkerType(dataPointIndex) : marker.getLevel();
         if (markerType == 5) {
             return null;
         }
         FloatRect markerBox = MarkerPathBuilder.createMarkerBox(markerCenter, marker, useDefaultSize);
-        PdfPath3 path = new PdfPath3();
+        BorderLine path = new BorderLine();
         LayoutSettings effectiveMarker;
         switch (markerType) {
             case 1:
@@ -135,7 +135,7 @@ public class MarkerPathBuilder {
         return path;
     }
 
-    private static void addDiamondPath(FloatRect markerBox, PdfPath3 path) {
+    private static void addDiamondPath(FloatRect markerBox, BorderLine path) {
         FloatPoint[] points = new FloatPoint[4];
         points[0] = new FloatPoint(markerBox.getX() + markerBox.getWidth() / 2.0F, markerBox.getY());
         points[1] = new FloatPoint(markerBox.getX() + markerBox.getWidth(), markerBox.getY() + markerBox.getHeight() / 2.0F);
@@ -145,12 +145,12 @@ public class MarkerPathBuilder {
         path.addFigure(figure);
     }
 
-    private static void addRectanglePath(FloatRect markerBox, PdfPath3 path) {
+    private static void addRectanglePath(FloatRect markerBox, BorderLine path) {
         PathFigure figure = PathFigure.fromRectangle(markerBox);
         path.addFigure(figure);
     }
 
-    private static void addTrianglePath(FloatRect markerBox, PdfPath3 path) {
+    private static void addTrianglePath(FloatRect markerBox, BorderLine path) {
         FloatPoint[] points = new FloatPoint[3];
         points[0] = new FloatPoint(markerBox.getX() + markerBox.getWidth() / 2.0F, markerBox.getY());
         points[1] = new FloatPoint(markerBox.getX() + markerBox.getWidth(), markerBox.getY() + markerBox.getHeight());
@@ -159,7 +159,7 @@ public class MarkerPathBuilder {
         path.addFigure(figure);
     }
 
-    private static void addCirclePath(FloatRect markerBox, PdfPath3 path) {
+    private static void addCirclePath(FloatRect markerBox, BorderLine path) {
         PathFigure figure = new PathFigure();
         figure.addArc(new ArcSegment(markerBox));
         path.addFigure(figure);

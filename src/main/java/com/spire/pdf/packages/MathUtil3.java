@@ -126,7 +126,7 @@ public class MathUtil3
         return 0.017453292519943295 * value;
     }
 
-    public static float[] decomposeTransform(Matrix3 matrix)
+    public static float[] decomposeTransform(LayoutPolicy matrix)
     {
         float det;
         double elementA = matrix.getA();

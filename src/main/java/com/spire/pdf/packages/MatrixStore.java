@@ -27,12 +27,12 @@ public final class MatrixStore extends BitmapSurface {
          }
 
          @Override
-         public void storeBlock(ColorSpace2 region, TextState state, CipherHandler handler) {
+         public void storeBlock(Rect region, TextState state, CipherHandler handler) {
             throw new NotSupportedException2();
          }
 
          @Override
-         public void loadBlock(ColorSpace2 region, LayoutOptions target) {
+         public void loadBlock(Rect region, LayoutOptions target) {
             int count = region.getRowLength() * region.getBlockHeight();
             if (AllocationLimits.getLimit() > 0 && count > AllocationLimits.getLimit()) {
                throw new ProgramMemoryError();
@@ -161,7 +161,7 @@ public final class MatrixStore extends BitmapSurface {
    }
 
    @Override
-   public final void setClip(ColorSpace2 region) {
+   public final void setClip(Rect region) {
       throw new NotSupportedException2();
    }
 
@@ -197,12 +197,12 @@ public final class MatrixStore extends BitmapSurface {
          }
 
          @Override
-         public void storeBlock(ColorSpace2 region, TextState state, CipherHandler handler) {
+         public void storeBlock(Rect region, TextState state, CipherHandler handler) {
             throw new NotSupportedException2();
          }
 
          @Override
-         public void loadBlock(ColorSpace2 region, LayoutOptions target) {
+         public void loadBlock(Rect region, LayoutOptions target) {
             int count = region.getRowLength() * region.getBlockHeight();
             if (AllocationLimits.getLimit() > 0 && count > AllocationLimits.getLimit()) {
                throw new ProgramMemoryError();
@@ -331,7 +331,7 @@ public final class MatrixStore extends BitmapSurface {
    }
 
    @Override
-   public void writeRow(ColorSpace2 region, int[] pixels) {
+   public void writeRow(Rect region, int[] pixels) {
       ChildLink.childOf(region.Clone(), pixels, this.width, this.height).CloneTo(region);
       int x = region.getX();
       int blockWidth = region.getBlockWidth();

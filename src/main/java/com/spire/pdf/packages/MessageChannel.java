@@ -15,7 +15,7 @@ public class MessageChannel implements ContentRenderer  {
 
 
 	@Override
-	public void render(ColorSpace2 info, TextState state, CipherHandler cipherHandler) {
+	public void render(Rect info, TextState state, CipherHandler cipherHandler) {
 		TileDecoder contentSource = new TileDecoder(this.getContext(), cipherHandler, state, this.getCallback());
 		contentSource.process(info.Clone());
 	}
@@ -33,7 +33,7 @@ public class MessageChannel implements ContentRenderer  {
 	}
 
 	@Override
-	public void renderDefault(ColorSpace2 info, LayoutOptions spanSource)  {
+	public void renderDefault(Rect info, LayoutOptions spanSource)  {
 		ImageDecoder bw = new ImageDecoder(spanSource);
 		TextState state = new TextState();
 		state.setDataType(DataType.getDefault());

@@ -965,7 +965,7 @@ public final class Metafile extends BaseImage {
 	}
 
 	@Override
-	public ColorSpace2 getColorModel() {
+	public Rect getColorModel() {
 		if (delegate != null)
 			return delegate.getColorModel();
 		try {
@@ -981,7 +981,7 @@ public final class Metafile extends BaseImage {
 						(int) (bounds.getWidth() + 0.5),
 						(int) (bounds.getHeight() + 0.5));
 			}
-			return new ColorSpace2(contentBounds.x, contentBounds.y,
+			return new Rect(contentBounds.x, contentBounds.y,
 					contentBounds.width, contentBounds.height);
 		} catch (ParseException4 e) {
 			return null;

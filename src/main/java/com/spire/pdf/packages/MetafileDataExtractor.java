@@ -8,7 +8,7 @@ public class MetafileDataExtractor extends RecordExtractorBase
 {
     private int blockIndex;
 
-    private ByteArrayStream outputBuffer;
+    private ByteBuffer2 outputBuffer;
 
     private boolean complete;
 
@@ -23,9 +23,9 @@ public class MetafileDataExtractor extends RecordExtractorBase
     @FeatureFlag
     public byte[] extractBytes()
     {
-        outputBuffer = new ByteArrayStream();
+        outputBuffer = new ByteBuffer2();
 
-        parseRecords(new Size2(), false);
+        parseRecords(new SizeF(), false);
 
         byte[] result = outputBuffer.toByteArray();
 

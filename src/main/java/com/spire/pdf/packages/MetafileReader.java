@@ -50,7 +50,7 @@ public class MetafileReader
             colorList.add(recordStream.readArgbColor());
         }
         Color3[] colors = colorList.toArray(new Color3[0]);
-        PdfPath3 path = resolvePath(flags);
+        BorderLine path = resolvePath(flags);
         ImageBrushSource imageBrushSource = new ImageBrushSource(path, origin);
         imageBrushSource.setColors(colors);
         imageBrushSource.setBackgroundColor(color);
@@ -121,7 +121,7 @@ public class MetafileReader
         boolean hasTransform = (flags & 2) != 0;
         boolean hasForeColor = (flags & 0x80) != 0;
         boolean hasBackColor = (flags & 0x100) != 0;
-        Matrix3 matrix = null;
+        LayoutPolicy matrix = null;
         if (hasTransform)
         {
             matrix = recordStream.readMatrix();
@@ -150,7 +150,7 @@ public class MetafileReader
     {
         if ((flags & 2) != 0)
         {
-            Matrix3 matrix = recordStream.readMatrix();
+            LayoutPolicy matrix = recordStream.readMatrix();
             brush.setMatrix(matrix);
         }
 
@@ -172,13 +172,13 @@ public class MetafileReader
         brush.setXValues(xValues);
     }
 
-    private PdfPath3 resolvePath(int flags)
+    private BorderLine resolvePath(int flags)
     {
         if ((flags & 1) != 0)
         {
             int size = recordStream.readInt();
             long position = recordStream.getSource().getPosition();
-            PdfPath3 pdfPath3 = resourceReader.newPath();
+            BorderLine pdfPath3 = resourceReader.newPath();
             recordStream.getSource().seek(position + size);
             return pdfPath3;
         }
@@ -247,7 +247,7 @@ public class MetafileReader
             case 268435457:
             {
                 recordStream.readInt();
-                PdfPath3 path = readPath();
+                BorderLine path = readPath();
                 PathSegmentApplier applier = new PathSegmentApplier();
                 path.accept(applier);
                 return new PathResult(applier.getBuilder());
@@ -459,7 +459,7 @@ public class MetafileReader
         return pen;
     }
 
-    public PdfPath3 readPath()
+    public BorderLine readPath()
     {
         return resourceReader.newPath();
     }

@@ -52,7 +52,7 @@ public class MetafileRecordPlayer {
         int rasterOperation = reader.readInt();
         int srcX = reader.readInt();
         int srcY = reader.readInt();
-        Matrix3 srcTransform = reader.readMatrix();
+        LayoutPolicy srcTransform = reader.readMatrix();
         reader.readRgbColor();
         reader.readInt();
         reader.readInt();
@@ -93,18 +93,18 @@ public class MetafileRecordPlayer {
         currentCanvas().add(brush);
     }
 
-    private Size2[] createTextOutSpans(String text, int textOutOptions) {
+    private SizeF[] createTextOutSpans(String text, int textOutOptions) {
         ArrayList list = new ArrayList();
         for (Iterator iterator = new CodePointIterable(text).iterator(); iterator.hasNext(); ) {
             int codePoint = (Integer) iterator.next();
-            Size2 item = readTextOffset(textOutOptions);
+            SizeF item = readTextOffset(textOutOptions);
             // A supplementary character takes two offset entries
             if (CharHelper.isSupplementary(codePoint)) {
-                item = Size2.add(item, readTextOffset(textOutOptions));
+                item = SizeF.add(item, readTextOffset(textOutOptions));
             }
             msArrayList.add(list, item);
         }
-        return (Size2[]) msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(list), Size2.class);
+        return (SizeF[]) msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(list), SizeF.class);
     }
 
     private void playPolyPolygon(int funcType) {
@@ -145,7 +145,7 @@ public class MetafileRecordPlayer {
         getDrawingContext().setRop2((int) (reader.readUnsignedInt() & 0xffffffffL));
     }
 
-    public Canvas2 getOutput() {
+    public LayoutNode getOutput() {
         return ((MetafileGraphics) renderer).takeOutput();
     }
 
@@ -167,7 +167,7 @@ public class MetafileRecordPlayer {
         int dstHeight = reader.readInt();
         FloatRect src = new FloatRect(srcX, srcY, srcWidth, srcHeight);
         FloatRect dst = new FloatRect(dstX, dstY, dstWidth, dstHeight);
-        drawBlt(src, dst, rasterOperation, new Matrix3(), bmiSize, bmpSize);
+        drawBlt(src, dst, rasterOperation, new LayoutPolicy(), bmiSize, bmpSize);
     }
 
     private void reportIgnoredRecord(int recordType) {
@@ -205,7 +205,7 @@ public class MetafileRecordPlayer {
         return renderer.getRecordPlayer().getCurrentState();
     }
 
-    private Size2 readTextOffset(int textOutOptions) {
+    private SizeF readTextOffset(int textOutOptions) {
         int dx = reader.readInt();
         if ((textOutOptions & 0x80) != 0) {
             dx = -dx;
@@ -213,7 +213,7 @@ public class MetafileRecordPlayer {
         // With option 0x2000 each entry also carries a vertical offset
         int dy = (textOutOptions & 0x2000) != 0
                 ? -reader.readInt() : 0;
-        return new Size2(dx, dy);
+        return new SizeF(dx, dy);
     }
 
     private void playCreatePalette() {
@@ -258,7 +258,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playModifyWorldTransform() {
-        Matrix3 matrix = reader.readMatrix();
+        LayoutPolicy matrix = reader.readMatrix();
         int mode = reader.readInt();
         getDrawingContext().getMapping().setTransform(matrix, mode);
         renderer.updateTransform();
@@ -352,7 +352,7 @@ public class MetafileRecordPlayer {
         return renderer.getRecordPlayer();
     }
 
-    private void drawBlt(FloatRect srcBounds, FloatRect dstBounds, int rasterOperation, Matrix3 srcTransform,
+    private void drawBlt(FloatRect srcBounds, FloatRect dstBounds, int rasterOperation, LayoutPolicy srcTransform,
             int bmiSize, int bmpSize) {
         boolean hasImageData = bmpSize > 0;
         switch (rasterOperation) {
@@ -479,10 +479,10 @@ public class MetafileRecordPlayer {
                     ArrayList children;
                     // A lone shape in the last canvas takes the new background colour as its fill
                     if (getRecordList().getCount() > 0 && getRecordList()
-                            .get(getRecordList().getCount() - 1) instanceof Canvas2
+                            .get(getRecordList().getCount() - 1) instanceof LayoutNode
                             && (children = TypeHelper.cast(getRecordList()
                             .get(getRecordList().getCount() - 1),
-                            Canvas2.class).getChildren()).size() == 1 && children.get(0) instanceof ShapeElement) {
+                            LayoutNode.class).getChildren()).size() == 1 && children.get(0) instanceof ShapeElement) {
                         TypeHelper.cast(children.get(0), ShapeElement.class).setFill(new SolidColorBrush(color));
                         return;
                     }
@@ -708,7 +708,7 @@ public class MetafileRecordPlayer {
                 .setIcmMode(reader.readInt());
     }
 
-    public MetafileRecordPlayer(PdfImage2 metafileInfo, Size2 size, BinaryDataReader reader, RecordSink sink,
+    public MetafileRecordPlayer(PdfImage2 metafileInfo, SizeF size, BinaryDataReader reader, RecordSink sink,
             OptionalContentProperties context) {
         this.reader = reader;
         this.context = context;
@@ -723,7 +723,7 @@ public class MetafileRecordPlayer {
         return command;
     }
 
-    public Canvas2 getRecordList() {
+    public LayoutNode getRecordList() {
         return ((MetafileGraphics) renderer).getScaledOutput();
     }
 
@@ -753,7 +753,7 @@ public class MetafileRecordPlayer {
 
     private void playRoundRect() {
         FloatRect rect = reader.readNormalizedRectangle();
-        Size2 corner = reader.readSize();
+        SizeF corner = reader.readSize();
         renderer.drawRoundRect(rect, corner);
     }
 
@@ -762,7 +762,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playSetWorldTransform() {
-        Matrix3 matrix = reader.readMatrix();
+        LayoutPolicy matrix = reader.readMatrix();
         getDrawingContext().getMapping().setTransform(matrix, 4);
         renderer.updateTransform();
     }
@@ -893,7 +893,7 @@ public class MetafileRecordPlayer {
         }
         reader.getStream()
                 .seek(recordStartPosition + dxOffset);
-        Size2[] spans = createTextOutSpans(text, options);
+        SizeF[] spans = createTextOutSpans(text, options);
         getRecorder().saveState();
         if ((options & 2) != 0) {
             renderer.fillBackground(rect);

@@ -9,8 +9,8 @@ import java.util.Iterator;
 public class MetafileRenderer  extends MetafileRendererBase
 {
     private PdfImage2 metafileInfo;
-    private Size2 dstSize;
-    private PdfPath3 pendingPath;
+    private SizeF dstSize;
+    private BorderLine pendingPath;
     private boolean recording;
     private boolean isUnicode;
     private LayoutNode output;
@@ -49,7 +49,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             }
             else
             {
-                PdfPath3 path = emf ? PathFactory.createPolyBeziers(pointsPoints, false) : PathFactory.createPolyBeziersLegacy(pointsPoints, false);
+                BorderLine path = emf ? PathFactory.createPolyBeziers(pointsPoints, false) : PathFactory.createPolyBeziersLegacy(pointsPoints, false);
                 drawPath(path, true, false);
             }
         }
@@ -61,20 +61,20 @@ public class MetafileRenderer  extends MetafileRendererBase
         getRecordPlayer().setPosition(value);
     }
 
-    private void drawGlyphBox(Size2 glyphsSize, Matrix3 transform)
+    private void drawGlyphBox(SizeF glyphsSize, LayoutPolicy transform)
     {
         if (getRecordPlayer().getDeviceContext().getForegroundColor().getAlpha() == 0)
         {
             return;
         }
 
-        PdfPath3 path = createRectPath(new Point2(), glyphsSize);
+        BorderLine path = createRectPath(new Point2(), glyphsSize);
         path.setShading(new Brush2(getRecordPlayer().getDeviceContext().getForegroundColor()));
         path.setTransform(transform.copy());
         appendNode(path);
     }
 
-    private void paintPath(PdfPath3 path, boolean isStroke, boolean isFill, boolean isFillWithBackground)
+    private void paintPath(BorderLine path, boolean isStroke, boolean isFill, boolean isFillWithBackground)
     {
         DeviceContext ds = getRecordPlayer().getDeviceContext();
         ObjectDrawContext pen = isStroke ? copyPen(ds.getStroke()) : null;
@@ -124,10 +124,10 @@ public class MetafileRenderer  extends MetafileRendererBase
         return res;
     }
 
-    private PdfPath3 createRectPath(Point2 origin, Size2 size)
+    private BorderLine createRectPath(Point2 origin, SizeF size)
     {
         FloatRect rect = new FloatRect(new Point2(origin.getX(), origin.getY() - getRecordPlayer().getDeviceContext().getTextState().getOriginY()), size);
-        return PdfPath3.createFromRect(rect);
+        return BorderLine.createFromRect(rect);
     }
 
     private void applyClipRegion()
@@ -147,7 +147,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             return;
         }
 
-        PdfPath3 path = emf ? PathFactory.createArcPathByPoints(bounds, start, end) : PathFactory.createArcPathByPointsLegacy(bounds, start, end);
+        BorderLine path = emf ? PathFactory.createArcPathByPoints(bounds, start, end) : PathFactory.createArcPathByPointsLegacy(bounds, start, end);
         drawPath(path, true, true);
     }
 
@@ -168,7 +168,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             }
             else
             {
-                PdfPath3 path = emf ? PathFactory.createPolyBeziers(pointsPoints, true) : PathFactory.createPolyBeziersLegacy(pointsPoints, true);
+                BorderLine path = emf ? PathFactory.createPolyBeziers(pointsPoints, true) : PathFactory.createPolyBeziersLegacy(pointsPoints, true);
                 drawPath(path, true, true);
             }
         }
@@ -185,7 +185,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         currentPath.setClosed(closed);
         if (pendingPath == null && emf)
         {
-            pendingPath = new PdfPath3();
+            pendingPath = new BorderLine();
         }
         pendingPath.setPath(currentPath);
         currentPath = null;
@@ -194,7 +194,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     private void initOutput()
     {
         output = new LayoutNode();
-        output.setParent(PdfPath3.createFromRect(metafileInfo.getRect()));
+        output.setParent(BorderLine.createFromRect(metafileInfo.getRect()));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         {
             return;
         }
-        PdfPath3 path = emf ? PathFactory.createRectangle(bounds) : PathFactory.createRectangleLegacy(bounds);
+        BorderLine path = emf ? PathFactory.createRectangle(bounds) : PathFactory.createRectangleLegacy(bounds);
         drawPath(path, true, true);
     }
 
@@ -237,7 +237,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     {
         float scaleX = dstSize.getWidth() / metafileInfo.getRect().getWidth();
         float scaleY = dstSize.getHeight() / metafileInfo.getRect().getHeight();
-        output.setMetadata(new Matrix3(scaleX, 0, 0, scaleY, 0, 0));
+        output.setMetadata(new LayoutPolicy(scaleX, 0, 0, scaleY, 0, 0));
         output.getMetadata().translate(-metafileInfo.getRect().getX(),-metafileInfo.getRect().getY(),0);
         return output;
     }
@@ -250,7 +250,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         {
             return;
         }
-        PdfPath3 path = emf ? PathFactory.createEllipsePathByPoints(bounds, start, end) : PathFactory.createEllipsePathByPointsLegacy(bounds, start, end);
+        BorderLine path = emf ? PathFactory.createEllipsePathByPoints(bounds, start, end) : PathFactory.createEllipsePathByPointsLegacy(bounds, start, end);
         drawPath(path, true, false);
     }
 
@@ -275,7 +275,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         return sb.toString();
     }
 
-    private void drawPath(PdfPath3 path, boolean isStroke, boolean isFill)
+    private void drawPath(BorderLine path, boolean isStroke, boolean isFill)
     {
         paintPath(path, isStroke, isFill, false);
     }
@@ -303,25 +303,25 @@ public class MetafileRenderer  extends MetafileRendererBase
     public void endPath()
     {
         recording = true;
-        pendingPath = new PdfPath3();
+        pendingPath = new BorderLine();
         currentPath = null;
     }
 
-    private Size2 offsetGlyphBox(Size2 totalGlyphsOffset)
+    private SizeF offsetGlyphBox(SizeF totalGlyphsOffset)
     {
-        return new Size2(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getDeviceContext().getTextState().getOffsetY());
+        return new SizeF(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getDeviceContext().getTextState().getOffsetY());
     }
 
     @Override
     @Marked
     public void clipRect(FloatRect bounds)
     {
-        PdfPath3 path = PdfPath3.createFromRect(bounds);
+        BorderLine path = BorderLine.createFromRect(bounds);
         drawPath(path, false, true);
     }
 
     @Marked
-    public MetafileRenderer(PdfImage2 metafileInfo, Size2 dstSize, boolean isEmf, OptionalContentProperties eoa)
+    public MetafileRenderer(PdfImage2 metafileInfo, SizeF dstSize, boolean isEmf, OptionalContentProperties eoa)
     {
         super(metafileInfo, isEmf);
         this.metafileInfo = metafileInfo;
@@ -343,7 +343,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     @Marked
     public void drawStringAt(Point2 position, Color3 color)
     {
-        PdfPath3 path = PdfPath3.createLine(position, position);
+        BorderLine path = BorderLine.createLine(position, position);
         path.setPen(new ObjectDrawContext(color));
         drawPath(path, false, false);
     }
@@ -352,7 +352,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     @Marked
     public void drawObject(RectRegion region, ObjectDrawContext pen, BrushSource brush)
     {
-        PdfPath3 path = new PdfPath3();
+        BorderLine path = new BorderLine();
         for (int i = 0; i < region.getRects().size(); i++)
         {
             Object rect = region.getRects().get(i);
@@ -369,7 +369,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         output.addNode(parent);
     }
 
-    private void drawGlyphs(String text, Size2[] glyphsOffsets, Matrix3 textTransform, int graphicsMode, float exScale, float eyScale)
+    private void drawGlyphs(String text, SizeF[] glyphsOffsets, LayoutPolicy textTransform, int graphicsMode, float exScale, float eyScale)
     {
         DeviceContext ds = getRecordPlayer().getDeviceContext();
         LayoutNode node = new LayoutNode();
@@ -396,7 +396,7 @@ public class MetafileRenderer  extends MetafileRendererBase
                                                                new Point2(),
                         s,
                         0.0F);
-                Matrix3 matrix = ds.computeTransform(offset, graphicsMode, exScale, eyScale);
+                LayoutPolicy matrix = ds.computeTransform(offset, graphicsMode, exScale, eyScale);
                 fragment.setTransform(matrix);
                 node.addNode(fragment);
                 offset = StringUtils2.offsetPoint(offset, glyphsOffsets[glyphIndex]);
@@ -438,7 +438,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             }
             else
             {
-                PdfPath3 path = emf ? PathFactory.createBezierPath(points, true) : PathFactory.createBezierPathLegacy(points, true);
+                BorderLine path = emf ? PathFactory.createBezierPath(points, true) : PathFactory.createBezierPathLegacy(points, true);
                 if (emf)
                 {
                     currentPath = (GraphicsPath) path.getSegment(0);
@@ -452,7 +452,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     @Marked
     public void fillRect(FloatRect bounds)
     {
-        PdfPath3 path = PdfPath3.createFromRect(bounds);
+        BorderLine path = BorderLine.createFromRect(bounds);
         paintPath(path, false, true, true);
     }
 
@@ -462,17 +462,17 @@ public class MetafileRenderer  extends MetafileRendererBase
         pendingPath = null;
     }
 
-    private Size2[] measureGlyphOffsets(String text)
+    private SizeF[] measureGlyphOffsets(String text)
     {
         ArrayList list = new ArrayList();
         Iterator iterator = new CodePointIterable(text).iterator();
         while (iterator.hasNext())
         {
             int c = (Integer) iterator.next();
-            msArrayList.add(list, new Size2(getRecordPlayer().getDeviceContext().measureText(CharUtil.codePointToString(c)).getWidth(), 0.0f));
+            msArrayList.add(list, new SizeF(getRecordPlayer().getDeviceContext().measureText(CharUtil.codePointToString(c)).getWidth(), 0.0f));
         }
 
-        return (Size2[]) msArrayList.toArray(list, Size2.class);
+        return (SizeF[]) msArrayList.toArray(list, SizeF.class);
     }
 
     @Override
@@ -491,9 +491,9 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void fillRectWithBrush(FloatRect bounds, Size2 ellipse)
+    public void fillRectWithBrush(FloatRect bounds, SizeF ellipse)
     {
-        PdfPath3 path = emf ? PathFactory.createBoundedEllipsePath(bounds, ellipse) : PathFactory.createBoundedEllipsePathLegacy(bounds, ellipse);
+        BorderLine path = emf ? PathFactory.createBoundedEllipsePath(bounds, ellipse) : PathFactory.createBoundedEllipsePathLegacy(bounds, ellipse);
         drawPath(path, true, true);
     }
 
@@ -501,7 +501,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     @Marked
     public void intersectClip(FloatRect bounds)
     {
-        PdfPath3 path = PdfPath3.createFromRect(bounds);
+        BorderLine path = BorderLine.createFromRect(bounds);
         drawPath(path, true, true);
     }
 
@@ -522,7 +522,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawString(Point2 referencePoint, String text, Size2[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
+    public void drawString(Point2 referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
     {
         DeviceContext ds = getRecordPlayer().getDeviceContext();
 
@@ -534,8 +534,8 @@ public class MetafileRenderer  extends MetafileRendererBase
             glyphsOffsets = measureGlyphOffsets(text);
         }
 
-        Size2 totalGlyphsOffset = sumGlyphOffsets(glyphsOffsets);
-        Size2 glyphBox = offsetGlyphBox(totalGlyphsOffset);
+        SizeF totalGlyphsOffset = sumGlyphOffsets(glyphsOffsets);
+        SizeF glyphBox = offsetGlyphBox(totalGlyphsOffset);
 
         if (updatePosition)
         {
@@ -543,7 +543,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             getRecordPlayer().setPosition(StringUtils2.offsetPoint(referencePoint, totalGlyphsOffset));
         }
 
-        Matrix3 textTransform = ds.layoutGlyphs(referencePoint, glyphBox, graphicsMode, exScale, eyScale);
+        LayoutPolicy textTransform = ds.layoutGlyphs(referencePoint, glyphBox, graphicsMode, exScale, eyScale);
         drawGlyphBox(glyphBox, textTransform);
         drawGlyphs(text, glyphsOffsets, textTransform, graphicsMode, exScale, eyScale);
     }
@@ -574,7 +574,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             }
             else
             {
-                PdfPath3 path = emf ? PathFactory.createPolylinePath(points) : PathFactory.createPolylinePathLegacy(points);
+                BorderLine path = emf ? PathFactory.createPolylinePath(points) : PathFactory.createPolylinePathLegacy(points);
                 drawPath(path, true, false);
             }
         }
@@ -587,13 +587,13 @@ public class MetafileRenderer  extends MetafileRendererBase
         setStroking(true);
     }
 
-    private Size2 sumGlyphOffsets(Size2[] glyphOffsets)
+    private SizeF sumGlyphOffsets(SizeF[] glyphOffsets)
     {
         //把glyphOffsets里面的所有元素的值相加,生成一个新的Size2
-        Size2 res = new Size2(0f, 0f);
+        SizeF res = new SizeF(0f, 0f);
         for (int i = 0; i < glyphOffsets.length; i++)
         {
-            res = Size2.add(res, glyphOffsets[i]);
+            res = SizeF.add(res, glyphOffsets[i]);
         }
         return res;
     }
@@ -612,7 +612,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         return getRecordPlayer().getPosition();
     }
 
-    private void paintPathWith(PdfPath3 path, ObjectDrawContext pen, BrushSource brush)
+    private void paintPathWith(BorderLine path, ObjectDrawContext pen, BrushSource brush)
     {
         if (pen == null && brush == null)
         {
@@ -652,7 +652,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             }
             else
             {
-                PdfPath3 path = emf ? PathFactory.createBezierPath(points, false) : PathFactory.createBezierPathLegacy(points, false);
+                BorderLine path = emf ? PathFactory.createBezierPath(points, false) : PathFactory.createBezierPathLegacy(points, false);
                 drawPath(path, true, false);
             }
         }
@@ -684,7 +684,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         }
         else
         {
-            PdfPath3 path = PdfPath3.createLine(getRecordPlayer().getPosition(), endPoint);
+            BorderLine path = BorderLine.createLine(getRecordPlayer().getPosition(), endPoint);
             drawPath(path, true, false);
         }
     }
@@ -696,11 +696,11 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawImage(FloatRect srcBounds, FloatRect dstBounds, Matrix3 matrix, byte[] imageBytes)
+    public void drawImage(FloatRect srcBounds, FloatRect dstBounds, LayoutPolicy matrix, byte[] imageBytes)
     {
         LayoutNode node = new LayoutNode();
         Image2 image = new Image2(new Point2(dstBounds.getMinX(), dstBounds.getMinY()),
-                                  new Size2(dstBounds.getWidth(), dstBounds.getHeight()),
+                                  new SizeF(dstBounds.getWidth(), dstBounds.getHeight()),
                                   imageBytes);
         node.addNode(image);
         node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
@@ -712,7 +712,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     @Marked
     public void drawArc(FloatRect bounds, Point2 start, Point2 end)
     {
-        PdfPath3 path = emf ? PathFactory.createArcSegmentPath(bounds, start, end) : PathFactory.createArcSegmentPathLegacy(bounds, start, end);
+        BorderLine path = emf ? PathFactory.createArcSegmentPath(bounds, start, end) : PathFactory.createArcSegmentPathLegacy(bounds, start, end);
         drawPath(path, true, true);
     }
 
@@ -722,7 +722,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     {
         LayoutNode node = new LayoutNode();
         Image2 image = new Image2(new Point2(dstBounds.getMinX(), dstBounds.getMinY()),
-                new Size2(dstBounds.getWidth(), dstBounds.getHeight()),
+                new SizeF(dstBounds.getWidth(), dstBounds.getHeight()),
                 imageBytes);
         node.addNode(image);
         node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());

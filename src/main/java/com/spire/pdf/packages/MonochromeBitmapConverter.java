@@ -5,7 +5,7 @@ public class MonochromeBitmapConverter {
     private static final int threshold = 500;
 
 
-    public byte[] toMonochromeBytes(RasterImage rasterImage) {
+    public byte[] toMonochromeBytes(BitmapImage rasterImage) {
         RawBitmap pixels = readPixels(rasterImage);
         return packBits(pixels, pixels.getColumnCount() / 8 + (pixels.getColumnCount() % 8 > 0 ? 1 : 0));
     }
@@ -33,11 +33,11 @@ public class MonochromeBitmapConverter {
         }
     }
 
-    private static RawBitmap readPixels(RasterImage rasterImage) {
-        RasterImage rasterImage2;
+    private static RawBitmap readPixels(BitmapImage rasterImage) {
+        BitmapImage rasterImage2;
         try {
             if (rasterImage.getPixelFormat() != 2498570) {
-                RasterImage rasterImage4 = new RasterImage(rasterImage.getWidth(), rasterImage.getHeight(), 2498570);
+                BitmapImage rasterImage4 = new BitmapImage(rasterImage.getWidth(), rasterImage.getHeight(), 2498570);
                 rasterImage4.setResolution(rasterImage.getHorizontalResolution(), rasterImage.getVerticalResolution());
                 SystemGraphics3 graphics = GraphicsFactory.fromImage(rasterImage4);
                 try {
@@ -60,10 +60,10 @@ public class MonochromeBitmapConverter {
         }
     }
 
-    public RasterImage toInvertedImage(RasterImage rasterImage) {
+    public BitmapImage toInvertedImage(BitmapImage rasterImage) {
         this.inverted = true;
         RawBitmap readPixels = readPixels(rasterImage);
-        RasterImage rasterImage2 = new RasterImage(rasterImage.getWidth(), rasterImage.getHeight(), 196865);
+        BitmapImage rasterImage2 = new BitmapImage(rasterImage.getWidth(), rasterImage.getHeight(), 196865);
         rasterImage2.setResolution(rasterImage.getHorizontalResolution(), rasterImage.getVerticalResolution());
         FlagValue lockRegion = rasterImage2.lockRegion(new PdfRectangle2(0, 0, rasterImage2.getWidth(), rasterImage2.getHeight()), 2, 196865);
         byte[] packBits = packBits(readPixels, lockRegion.getStride());

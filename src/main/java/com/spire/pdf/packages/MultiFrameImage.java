@@ -83,7 +83,7 @@ public final class MultiFrameImage extends PdfImage
 
   public MultiFrameImage(byte[] data)
   {
-    this(new ByteArrayStream(data));
+    this(new ByteBuffer2(data));
   }
 
   @Override
@@ -118,7 +118,7 @@ public final class MultiFrameImage extends PdfImage
       this.getImageData().setPrimitive("ColorSpace", new PdfName("DeviceRGB"));
     }
 
-    ByteArrayStream data = new ByteArrayStream();
+    ByteBuffer2 data = new ByteBuffer2();
     try
     {
       byte[] rows = new byte[this.decoder.getRowBytes()];

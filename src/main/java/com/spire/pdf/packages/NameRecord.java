@@ -9,7 +9,7 @@ public abstract class NameRecord {
   private UsedCharSet charset;
   public byte[] toBytes() throws Exception {
     byte[] streamBytes = null;
-    ByteArrayStream stream = new ByteArrayStream();
+    ByteBuffer2 stream = new ByteBuffer2();
     
     try {
       BigEndianWriter writer = new BigEndianWriter(stream);

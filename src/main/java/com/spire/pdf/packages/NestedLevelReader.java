@@ -4,7 +4,7 @@ public class NestedLevelReader
 {
     private BitReader reader;
 
-    public NestedLevelReader(ByteArrayStream stream) throws Exception
+    public NestedLevelReader(ByteBuffer2 stream) throws Exception
     {
         reader = new BitReader(stream,false);
     }

@@ -327,7 +327,7 @@ public class NodeGroup extends BoxRegion
 		super(xa);
 	}
 		
-	public NodeGroup(PdfPath3 path)
+	public NodeGroup(BorderLine path)
 	{
 		super(path);
 	}

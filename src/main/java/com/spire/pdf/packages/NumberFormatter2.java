@@ -164,12 +164,12 @@ public class NumberFormatter2
 		return body;
 	}
 
-	public static void applyLabelStyle(PdfPath3 label, SeriesPoints dpt, ChartElement drawContext, int defaultColor)
+	public static void applyLabelStyle(BorderLine label, SeriesPoints dpt, ChartElement drawContext, int defaultColor)
 	{
 		applyShapeStyle(label, dpt.getShapeProperties(), dpt.getPictureOptions(), drawContext, defaultColor);
 	}
 
-	public static void updateLabelText(com.spire.pdf.packages.PdfPath3 label)
+	public static void updateLabelText(com.spire.pdf.packages.BorderLine label)
 	{
 		// an empty pen takes over the fill brush
 		if (label.getPen() != null && label.getPen().getBrush().isEmpty())
@@ -183,7 +183,7 @@ public class NumberFormatter2
 		}
 	}
 
-	public static void applyShapeStyle(PdfPath3 shape, PenStyle spPr, PictureOptions shapeFormat, ChartElement drawContext, int defaultColor)
+	public static void applyShapeStyle(BorderLine shape, PenStyle spPr, PictureOptions shapeFormat, ChartElement drawContext, int defaultColor)
 	{
 		PdfElement2 drawStyle = spPr.getFill();
 		drawStyle = applyPictureFill(drawStyle, shapeFormat);
@@ -303,7 +303,7 @@ public class NumberFormatter2
 		return availableRect;
 	}
 
-	public static boolean hasVisibleFormat(com.spire.pdf.packages.PdfPath3 shape)
+	public static boolean hasVisibleFormat(com.spire.pdf.packages.BorderLine shape)
 	{
 		return isVisibleBrush(shape.getShading()) || hasVisiblePen(shape.getPen());
 	}

@@ -208,7 +208,7 @@ public class OffsetStream extends DisposableObject {
 
     public void copyBytesTo(OffsetStream destination, long size) {
         
-        ByteArrayStream src = new ByteArrayStream(readAll());
+        ByteBuffer2 src = new ByteBuffer2(readAll());
         try {
             byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
 

@@ -37,8 +37,8 @@ public class OffsetTable {
         this.offsets.set((int) (index & 0xffffffffL), Long.valueOf(value));
     }
 
-    public ByteArrayStream toBytes() {
-        ByteArrayStream outStr = new ByteArrayStream();
+    public ByteBuffer2 toBytes() {
+        ByteBuffer2 outStr = new ByteBuffer2();
         PdfWriter2 writer = new PdfWriter2(outStr, CodePage2.getUtf16Encoding());
         long i = 0;
         while (true) {

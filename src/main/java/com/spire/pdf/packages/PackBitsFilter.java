@@ -9,7 +9,7 @@ public class PackBitsFilter extends ImageEncoders {
    }
 
    @Override
-   public void writeRow(int[] values, ColorSpace2 colorSpace, ByteSink target) {
+   public void writeRow(int[] values, Rect colorSpace, ByteSink target) {
       if (this.decoder == null) {
          int rows = this.getRowsPerStrip();
          this.decoder = ImageEncoders.createEncoder(this.getDirectory(), this.getImageWidth(), this.getImageHeight(), rows);

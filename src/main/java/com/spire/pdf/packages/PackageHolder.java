@@ -2,15 +2,15 @@ package com.spire.pdf.packages;
 
 public class PackageHolder {
 
-    private ByteArrayStream packageData;
+    private ByteBuffer2 packageData;
 
 
     // Decodes the embedded package data on first access and caches it.
-    public  ByteArrayStream getPackageData() throws Exception {
+    public  ByteBuffer2 getPackageData() throws Exception {
         if(packageData == null)
         {
             String a = XorStringCodec.xorDecode("");
-            packageData =  new ByteArrayStream( Base64Encoder3.base64Decode(a));
+            packageData =  new ByteBuffer2( Base64Encoder3.base64Decode(a));
         }
         return packageData;
     }

@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
 public class PackedBytePixels extends BitBufferStream {
     public final int _bytesPerPixel;
 
-    public PackedBytePixels(int bitsPerComponent, int colsPerSample, int samplePixel, ColorSpace2 pDColorSpace) {
+    public PackedBytePixels(int bitsPerComponent, int colsPerSample, int samplePixel, Rect pDColorSpace) {
         super(bitsPerComponent, colsPerSample, samplePixel, pDColorSpace);
         // Integer division: 8 bits gives one byte per pixel, 32 gives four; anything below 8 gives
         // zero and no bytes are read.

@@ -39,7 +39,7 @@ public class PackedIndexedDecoder extends ImageFilter
         }
     }
 
-    public PackedIndexedDecoder(int w, int h, int srcFormat, Palette srcPalette, DataType srcType, ColorSpace2 s, int dstFormat, Palette dstPalette, DataType dstType, int mode, DecodeParams params, int fillValue)
+    public PackedIndexedDecoder(int w, int h, int srcFormat, Palette srcPalette, DataType srcType, Rect s, int dstFormat, Palette dstPalette, DataType dstType, int mode, DecodeParams params, int fillValue)
     {
         super(w, h, srcFormat, srcType, s.Clone(), dstType, dstFormat);
         if (srcPalette == null) {

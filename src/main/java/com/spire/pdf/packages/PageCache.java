@@ -35,7 +35,7 @@ public class PageCache {
 	}
 
 	public byte[] toBytes(boolean excludePageInfo) {
-		ByteArrayStream stream = new ByteArrayStream();
+		ByteBuffer2 stream = new ByteBuffer2();
 		try {
 			Iterator<Entry> itr = entries.getKeys().iterator();
 			while (itr.hasNext()) {
@@ -298,7 +298,7 @@ public class PageCache {
 		}
 
 		public byte[] toBytes(boolean excludePageInfo) {
-			ByteArrayStream stream = new ByteArrayStream();
+			ByteBuffer2 stream = new ByteBuffer2();
 			Iterator<Integer> itr = entriesByKey.getKeys().iterator();
 			while (itr.hasNext()) {
 				Entry sub = (Entry) entriesByKey.get_Item(itr.next());

@@ -6,8 +6,8 @@ public class PageFlipRenderer extends ElementVisitor {
     @Override
     public void visitGlyphs(PdfTextFragment glyphs) {
         if(glyphs.getTransform() != null) {
-            glyphs.getTransform().insertAt(new Matrix3(1.0f, 0, 0, -1.0f, 0, 0), 0);
-            glyphs.getTransform().insertAt(new Matrix3(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
+            glyphs.getTransform().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, 0), 0);
+            glyphs.getTransform().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
         } else {
             glyphs.setOrigin(new Point2(glyphs.getOrigin().getX(), pageHeight - glyphs.getOrigin().getY()));
         }
@@ -19,19 +19,19 @@ public class PageFlipRenderer extends ElementVisitor {
     }
 
     @Override
-    public void endCanvas(Canvas2 canvas) {
+    public void endCanvas(LayoutNode canvas) {
         if (canvas.getMetadata() != null && canvas.getChildCount() == 1 && (canvas.getChild(0) instanceof Image2)) {
             Image2 image = ObjectCast.castTo(canvas.getChild(0), Image2.class);
-            canvas.getMetadata().insertAt(new Matrix3(1.0f / image.getSize().getWidth(), 0, 0, -1.0f / image.getSize().getHeight(), 0, 1.0f), 0);
-            canvas.getMetadata().insertAt(new Matrix3(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
+            canvas.getMetadata().insertAt(new LayoutPolicy(1.0f / image.getSize().getWidth(), 0, 0, -1.0f / image.getSize().getHeight(), 0, 1.0f), 0);
+            canvas.getMetadata().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
         }
     }
 
     @Override
     public void visitImage(Image2 image) {
         if (image != null && image.getSize().getHeight() < 0) {
-            ObjectCast.castTo(image.getParent(), Canvas2.class).getMetadata()
-                    .applyTransform(new Matrix3(1.0f, 0, 0, -1.0f, 0, 0));
+            ObjectCast.castTo(image.getParent(), LayoutNode.class).getMetadata()
+                    .applyTransform(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, 0));
         }
     }
 
@@ -41,16 +41,16 @@ public class PageFlipRenderer extends ElementVisitor {
     }
 
     @Override
-    public void visitPath(PdfPath3 path) {
+    public void visitPath(BorderLine path) {
         if (path.getTransform() == null) {
-            path.setTransform(new Matrix3(1.0f, 0, 0, 1.0f, 0, 0));
+            path.setTransform(new LayoutPolicy(1.0f, 0, 0, 1.0f, 0, 0));
         }
-        path.getTransform().insertAt(new Matrix3(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
+        path.getTransform().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
     }
 
     @Override
     public void visitLine(Line line) {
-        PdfPath3 path = PdfPath3.createSegment(line.start, line.end);
+        BorderLine path = BorderLine.createSegment(line.start, line.end);
         path.setPen(line.pen);
         path.accept(this);
         path = null;

@@ -89,7 +89,7 @@ public class PageImageExporter {
 
 			byte[] temp = null;
 
-			ByteArrayStream fontData = null;
+			ByteBuffer2 fontData = null;
 
 			Iterator<String> iterator = fontCache.getFamilyNames().getValues().iterator();
 
@@ -101,7 +101,7 @@ public class PageImageExporter {
 
 	                CustomFontSource source = (CustomFontSource) fontCache.getFamilyData(item);
 
-	                fontData = new ByteArrayStream();
+	                fontData = new ByteBuffer2();
 
 	                try
 	                {

@@ -367,7 +367,7 @@ public class PageRenderCache {
 			int height = getPageBox().getHeight();
 			int width = getPageBox().getWidth();
 			FloatRect rect = new FloatRect(0, 0, (int)width, (int)height);
-			AbstractImage image = loadImage(new ByteArrayStream(), (int)rect.getWidth(), (int)rect.getHeight());
+			AbstractImage image = loadImage(new ByteBuffer2(), (int)rect.getWidth(), (int)rect.getHeight());
 			PdfGraphics imageGraphic = PdfGraphics.fromImage(image);
 			try {
 				imageGraphic.setSmoothingMode(4);
@@ -511,7 +511,7 @@ public class PageRenderCache {
 				height = height / scale;
 			}
 			FloatRect rect = new FloatRect(0, 0, (int)width, (int)height);
-			AbstractImage image = loadImage(new ByteArrayStream(), (int)rect.getWidth(), (int)rect.getHeight());
+			AbstractImage image = loadImage(new ByteBuffer2(), (int)rect.getWidth(), (int)rect.getHeight());
 			PdfGraphics imageGraphic = PdfGraphics.fromImage(image);
 			try {
 				imageGraphic.setSmoothingMode(4);
@@ -598,7 +598,7 @@ public class PageRenderCache {
                     ObjectCast.castTo(page, PdfNewPage.class).applyLayers(ObjectCast.castTo(page.getDocument(), PdfNewDocument.class));
                   
                 resources = PageResourceResolver.getInstance().getPageResources(page);
-                ByteArrayStream stream = new ByteArrayStream();
+                ByteBuffer2 stream = new ByteBuffer2();
     			try {
     				page.getPageLayers().saveTo(stream);
     				stream.setPosition(0);

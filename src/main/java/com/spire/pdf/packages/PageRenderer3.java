@@ -79,7 +79,7 @@ public class PageRenderer3 extends ElementVisitor
         }
 
         this.output = output;
-        writer = new CommandWriter(new ByteArrayStream());
+        writer = new CommandWriter(new ByteBuffer2());
         context = new DocumentBuilderContext(writer, options);
         pathWriter = new PathCommandWriter(context);
         new AlgorithmMessages(context.getWriter());
@@ -87,7 +87,7 @@ public class PageRenderer3 extends ElementVisitor
     }
 
     @Override
-    public void visitPath(PdfPath3 path)
+    public void visitPath(BorderLine path)
     {
         renderNode(path, true);
         writer.writeCode(FillCode.STANDARD.getCode());
@@ -145,7 +145,7 @@ public class PageRenderer3 extends ElementVisitor
         writer.writeSuffix(CommandSuffix.END_GROUP);
     }
 
-    private void writeClip(PdfPath3 clip)
+    private void writeClip(BorderLine clip)
     {
         writer.writeSuffix(CommandSuffix.CLIP_MARK);
         clip.accept(pathWriter);
@@ -234,7 +234,7 @@ public class PageRenderer3 extends ElementVisitor
     {
         resetState();
         writeOrigin(s.getOrigin());
-        RasterImage image = context.getImageCache().getImage(s);
+        BitmapImage image = context.getImageCache().getImage(s);
         image.writeHeader(writer);
         writer.writeFloatPair((s.getSize().getWidth() / image.getSize().getWidth())
                 , (s.getSize().getHeight() / image.getSize().getHeight()));
@@ -274,13 +274,13 @@ public class PageRenderer3 extends ElementVisitor
     }
 
     @Override
-    public void endPath(PdfPath3 s)
+    public void endPath(BorderLine s)
     {
         writer.writeSuffix(CommandSuffix.PATH_END);
         endNode(s, true);
     }
 
-    private void writeTransform(Matrix3 transform)
+    private void writeTransform(LayoutPolicy transform)
     {
         if (transform == null || transform.isIdentity()
                 || MathUtil3.isZero(transform.getAngle()))

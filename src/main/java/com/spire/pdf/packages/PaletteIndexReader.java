@@ -30,7 +30,7 @@ public class PaletteIndexReader extends BitBufferStream {
         }
     }
 
-    public PaletteIndexReader(int bitsPerUnit, int componentsPerUnit, int elementsPerUnit, int[][] baseEntries, ColorSpace2 colorSpace) {
+    public PaletteIndexReader(int bitsPerUnit, int componentsPerUnit, int elementsPerUnit, int[][] baseEntries, Rect colorSpace) {
         super(bitsPerUnit, componentsPerUnit, elementsPerUnit, colorSpace.Clone());
         _lookupTable = baseEntries;
     }

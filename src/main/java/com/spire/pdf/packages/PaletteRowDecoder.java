@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 public class PaletteRowDecoder extends PackedRowDecoder
 {
 	private byte bitBuffer;
-	public PaletteRowDecoder(int numLevels, int maxLevel, int bitStartPos, DataType pixelType, ColorSpace2 pixelFormat, DataType outputType, int destStride, Palette context, int bitIncrement)
+	public PaletteRowDecoder(int numLevels, int maxLevel, int bitStartPos, DataType pixelType, Rect pixelFormat, DataType outputType, int destStride, Palette context, int bitIncrement)
 	{
 	super(numLevels, maxLevel, bitStartPos, pixelType, pixelFormat.Clone(), outputType, destStride, context, bitIncrement);
 	}

@@ -36,7 +36,7 @@ public class PathDataWriter extends ContentVisitor2 {
     /**
      * 构造 仿射变换算法 并做最后的仿射变换
      */
-    public String buildPath(PdfPath3 pathData , boolean applyTransform) {
+    public String buildPath(BorderLine pathData , boolean applyTransform) {
 
         this.output = new StringBuilder();
 
@@ -222,7 +222,7 @@ public class PathDataWriter extends ContentVisitor2 {
 
     }
 
-    public String buildFilledPath(PdfPath3 pathData) {
+    public String buildFilledPath(BorderLine pathData) {
 
         this.output = new StringBuilder();
 

@@ -123,14 +123,14 @@ public class PathPainter5
 	/** 
 	 Returns the path defined by the parts.
 	*/
-	public PdfPath3 createPath(DrawingContext drawingContext)
+	public BorderLine createPath(DrawingContext drawingContext)
 	{
 		if (isVisible() == false && getPathType() == 4)
 			return null;
 
 		try
 		{
-			PdfPath3 path = new PdfPath3();
+			BorderLine path = new BorderLine();
 			drawParts(drawingContext, path);
 			if (isVisible())
 			{
@@ -157,7 +157,7 @@ public class PathPainter5
 	 
 	 @param path the path to draw.
 	*/
-	public void draw(PdfPath3 path, DrawingContext context)
+	public void draw(BorderLine path, DrawingContext context)
 	{
 		if (getPathType() == 4)
 		{
@@ -167,7 +167,7 @@ public class PathPainter5
 		drawParts(context, path);
 	}
 
-	private BrushSource computeDrawing(DrawingContext drawingContext, PdfPath3 path)
+	private BrushSource computeDrawing(DrawingContext drawingContext, BorderLine path)
 	{
 		if (getPathType() == 4)
 			return null;
@@ -183,7 +183,7 @@ public class PathPainter5
 	/** 
 	 Sets the stroke style and appends the figures built from the parts to the path.
 	*/
-	public void drawParts(DrawingContext drawingContext, PdfPath3 path)
+	public void drawParts(DrawingContext drawingContext, BorderLine path)
 	{
 		drawingContext.setStrokeStyle(getLineWidth(), getOpacity());
 
@@ -223,7 +223,7 @@ public class PathPainter5
 		}
 	}
 
-	private void appendFigure(PdfPath3 path, PathFigure newFig)
+	private void appendFigure(BorderLine path, PathFigure newFig)
 	{
 		if (newFig.getPointCount() > 0)
 		{

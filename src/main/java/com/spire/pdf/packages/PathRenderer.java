@@ -10,7 +10,7 @@ public class PathRenderer extends RendererBase {
     }
 
     @Override
-    public Canvas2 getCanvas() {
+    public LayoutNode getCanvas() {
         return this.renderer.getClipHandler().asCanvas();
     }
 

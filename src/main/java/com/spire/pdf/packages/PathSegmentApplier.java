@@ -87,7 +87,7 @@ public class PathSegmentApplier extends ContentVisitor2
 	}
 
 	@Override
-	public void visitPath(PdfPath3 path)
+	public void visitPath(BorderLine path)
 	{
           builder = new PdfPath2(path.getFillMode());
 	}

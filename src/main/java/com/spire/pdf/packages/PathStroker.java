@@ -48,7 +48,7 @@ public class PathStroker extends ImageRenderer {
    }
 
    @Override
-   public Canvas2 transform(Canvas2 source) {
+   public LayoutNode transform(LayoutNode source) {
       StrokeContext context = new StrokeContext(this, this.services.getMetadata());
       ArrayList figures = new ShadowPathEffect(context).computeShadowFigures(source);
       LayoutPolicy offsetMatrix = new LayoutPolicy();
@@ -64,7 +64,7 @@ public class PathStroker extends ImageRenderer {
       FillPaint paint = this.getBrush().resolve(this.services.getMetadata(), null);
       int alpha = paint.getAlpha();
       paint = new FillPaint(255, paint);
-      Canvas2 result = new Canvas2();
+      LayoutNode result = new LayoutNode();
       Iterator iterator = figures.iterator();
 
       while(iterator.hasNext()) {
@@ -73,12 +73,12 @@ public class PathStroker extends ImageRenderer {
          PathFigure boundsFigure = PathFigure.fromRectangle(bounds);
          path.addFigure(boundsFigure);
          path.setFillMode(0);
-         Canvas2 rendered;
+         LayoutNode rendered;
          if (this.services.getBody().getMode() == 0) {
             rendered = Renderer4.renderPath(path, this.getStrokeWidth(), paint, Units.DEFAULT, true);
          } else {
             path.setShading(new HandleRecord(paint));
-            Canvas2 pathCanvas = new Canvas2();
+            LayoutNode pathCanvas = new LayoutNode();
             pathCanvas.addChild(path);
             ImageFitter fitter = new ImageFitter(this.services);
             fitter.setZoom(MathUtil.toZoom((int)this.getStrokeWidth()));
@@ -86,7 +86,7 @@ public class PathStroker extends ImageRenderer {
             rendered = fitter.transform(pathCanvas);
          }
 
-         Canvas2 group = new Canvas2();
+         LayoutNode group = new LayoutNode();
          group.setParent(shifted);
          group.addChild(rendered);
          result.addChild(group);

@@ -10,7 +10,7 @@ public class PathVisitor extends PathVisitorBase {
     }
 
     // Transforms each shading brush once, the first time a path using it is visited.
-    private void markVisited( PdfPath3 path) {
+    private void markVisited( BorderLine path) {
         if (path.getShading() != null &&
             path.getShading().getBrushType() ==
                 BrushType.SHADING &&
@@ -23,7 +23,7 @@ public class PathVisitor extends PathVisitorBase {
     }
 
     @Override
-    public void visitPath( PdfPath3 path) {
+    public void visitPath( BorderLine path) {
         super.visitPath(path);
         markVisited(path);
     }

@@ -56,7 +56,7 @@ public class PathWriterVisitor extends ContentVisitor2
     this.sink.writeLine(ShadowPresets.xorDecode(""));
   }
 
-  public void writePath(PdfPath3 path)
+  public void writePath(BorderLine path)
   {
     this.sink.writeLine(GlyphRenderer.decodeString(""));
     path.accept(this);

@@ -64,7 +64,7 @@ public class PatternCache
         }
       }
 
-      ByteArrayStream stream = new ByteArrayStream();
+      ByteBuffer2 stream = new ByteBuffer2();
       bitmap.saveToStream(stream, ColorMode.DEFAULT_MODE);
       return StringUtils2.readAllBytes(stream);
     }

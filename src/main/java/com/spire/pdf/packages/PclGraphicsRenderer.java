@@ -16,8 +16,8 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     private Stack containerStack = new Stack();
 
 
-    private Matrix3 currentTransform() {
-        return (Matrix3) transformStack.peek();
+    private LayoutPolicy currentTransform() {
+        return (LayoutPolicy) transformStack.peek();
     }
 
     private PathElementBase peekContainer() {
@@ -41,8 +41,8 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
      * parent matrix unchanged for when the stack is popped. A null transform pushes an unchanged
      * duplicate.
      */
-    private void pushTransform(Matrix3 transform) {
-        Matrix3 currentTransform = currentTransform().copy();
+    private void pushTransform(LayoutPolicy transform) {
+        LayoutPolicy currentTransform = currentTransform().copy();
         if (transform != null) {
             currentTransform.multiply(transform, 0);
         }
@@ -61,7 +61,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     private PclGraphicsRenderer(PclBuilderOptions pclBuilderOptions) {
         transformStack = new Stack();
         builderOptions = pclBuilderOptions;
-        transformStack.push(new Matrix3(builderOptions.getSize(), 0, 0, builderOptions.getSize(), 0, 0));
+        transformStack.push(new LayoutPolicy(builderOptions.getSize(), 0, 0, builderOptions.getSize(), 0, 0));
         containerStack.push(new LayoutNode());
         stateTracker = new Fonts(builderOptions.getFormat(), false);
     }
@@ -75,13 +75,13 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         containerStack.push(canvas);
     }
 
-    private PdfPath3 cloneClipWithTransform(PdfPath3 original) {
+    private BorderLine cloneClipWithTransform(BorderLine original) {
 
         if (original == null) {
             return null;
         }
 
-        PdfPath3 result = original.copy(true);
+        BorderLine result = original.copy(true);
         result.transform(currentTransform());
         return result;
     }
@@ -106,8 +106,8 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         if (isYFlip() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = ObjectCast.castTo(canvas.getChild(0), Image2.class);
             // Normalise the image to unit space, then flip it onto the page
-            canvas.getMetadata().multiply(new Matrix3(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);
-            canvas.getMetadata().multiply(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            canvas.getMetadata().multiply(new LayoutPolicy(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);
+            canvas.getMetadata().multiply(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         beginContainer(canvas);
     }
@@ -149,18 +149,18 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     }
 
     @Override
-    public void visitPath(PdfPath3 path) {
+    public void visitPath(BorderLine path) {
 
         // This mutates the caller's path transform in place. Visiting the same tree twice flips it
         // twice.
         if (isYFlip() == true) {
             if (path.getTransform() == null) {
-                path.setTransform(new Matrix3(1f, 0f, 0f, 1f, 0f, 0f));
+                path.setTransform(new LayoutPolicy(1f, 0f, 0f, 1f, 0f, 0f));
             }
-            path.getTransform().multiply(new Matrix3(1f, 0f, 0f, -1f, 0f, pageHeight), 1);
+            path.getTransform().multiply(new LayoutPolicy(1f, 0f, 0f, -1f, 0f, pageHeight), 1);
         }
         pushTransform(path.getTransform());
-        PdfPath3 path1 = path.copy(true);
+        BorderLine path1 = path.copy(true);
 
         path1.setTransform(null);
         path1.setParent(cloneClipWithTransform(path1.getParent()));
@@ -178,7 +178,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     }
 
     @Override
-    public void endPath(PdfPath3 path) {
+    public void endPath(BorderLine path) {
         popTransform();
     }
 
@@ -236,17 +236,17 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     private void drawImageBitmap(Image2 node) {
 
         FloatPoint[] corners = currentTransform().transformPoints(node.getBounds());
-        PdfPath3 clipPath = PdfPath3.createPolygon(corners, true);
+        BorderLine clipPath = BorderLine.createPolygon(corners, true);
         emitRasterizedNode(node, GeometryUtil.getBounds(corners), clipPath, true);
     }
 
     /**
      * Shifts the content so that the bounds' corner lands at the bitmap origin.
      */
-    private void emitRasterizedNode(ContentNode node, FloatRect bounds, PdfPath3 clipPath, boolean useCurrentTransform) {
+    private void emitRasterizedNode(ContentNode node, FloatRect bounds, BorderLine clipPath, boolean useCurrentTransform) {
 
         LayoutNode canvas = new LayoutNode();
-        canvas.setMetadata((useCurrentTransform == true) ? currentTransform().copy() : new Matrix3());
+        canvas.setMetadata((useCurrentTransform == true) ? currentTransform().copy() : new LayoutPolicy());
         canvas.getMetadata().translate(-bounds.getX(), -bounds.getY(), 1);
         canvas.addChild(node);
         rasterizeNode(canvas, bounds, clipPath);
@@ -255,7 +255,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     /**
      * Any exception during rendering or encoding silently drops the node, and nothing is added.
      */
-    private void rasterizeNode(ContentNode node, FloatRect bounds, PdfPath3 clipPath) {
+    private void rasterizeNode(ContentNode node, FloatRect bounds, BorderLine clipPath) {
 
         byte[] result = null;
         try {
@@ -276,7 +276,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
                     }
                 }
 
-                ByteArrayStream stream = new ByteArrayStream();
+                ByteBuffer2 stream = new ByteBuffer2();
 
                 try {
                     image.save(stream, 100);
@@ -315,12 +315,12 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
 
         if (isYFlip() == true) {
             if (node.getTransform() == null) {
-                node.setTransform(new Matrix3(1, 0, 0, 1, 0, 0));
+                node.setTransform(new LayoutPolicy(1, 0, 0, 1, 0, 0));
             }
             // First the glyphs are un-flipped locally, then the page is flipped, so text stays
             // upright under the inverted page axis.
-            node.getTransform().multiply(new Matrix3(1, 0, 0, -1, 0, 0), 0);
-            node.getTransform().multiply(new Matrix3(1, 0, 0, -1, 0, pageHeight), 1);
+            node.getTransform().multiply(new LayoutPolicy(1, 0, 0, -1, 0, 0), 0);
+            node.getTransform().multiply(new LayoutPolicy(1, 0, 0, -1, 0, pageHeight), 1);
         }
 
         pushTransform(node.getTransform());
@@ -330,7 +330,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         popTransform();
     }
 
-    private boolean emitStrokedPath(PdfPath3 node) {
+    private boolean emitStrokedPath(BorderLine node) {
 
         Brush3 shading = ObjectCast.castTo(node.getShading(), Brush3.class);
 
@@ -343,12 +343,12 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
 
             if (isYFlip() == true) {
                 if (shading.getTransform() == null) {
-                    shading.setTransform(new Matrix3(1, 0, 0, 1, 0, 0));
+                    shading.setTransform(new LayoutPolicy(1, 0, 0, 1, 0, 0));
                 }
-                shading.getTransform().multiply(new Matrix3(1, 0, 0, -1, 0, pageHeight), 1);
+                shading.getTransform().multiply(new LayoutPolicy(1, 0, 0, -1, 0, pageHeight), 1);
             }
 
-            shading.getTransform().multiply(new Matrix3(builderOptions.getSize(), 0f, 0f, builderOptions.getSize(), 0f, 0f), 1);
+            shading.getTransform().multiply(new LayoutPolicy(builderOptions.getSize(), 0f, 0f, builderOptions.getSize(), 0f, 0f), 1);
             ClipBoundsTracker boundsTracker = new ClipBoundsTracker();
             FloatRect bounds = boundsTracker.computeBounds(node);
             emitRasterizedNode(node, bounds, node.deepCopy(), false);

@@ -5,7 +5,7 @@ import com.spire.pdf.general.paper.drawing.ps.PsSystem;
 import java.io.InputStream;
 
 public class PdfBitmap2 {
-	private RasterImage bitmap;
+	private BitmapImage bitmap;
 	private ColorMode imageType;
 	private boolean usesDefaultResolution;
 	private static final int QUALITY_HIGH = 2;
@@ -14,9 +14,9 @@ public class PdfBitmap2 {
 	private static final int INDEXED_PIXEL_FORMAT = 4;
 	private static final int ARGB_PIXEL_FORMAT = 8207;
 
-	private static RasterImage applyImageAttributes(RasterImage original, ImageAdjustments imageAttributes) {
+	private static BitmapImage applyImageAttributes(BitmapImage original, ImageAdjustments imageAttributes) {
 		ImageAttributes attributes = buildNativeAttributes(imageAttributes);
-		RasterImage copy = new RasterImage(original.getImageWidth(), original.getImageHeight());
+		BitmapImage copy = new BitmapImage(original.getImageWidth(), original.getImageHeight());
 		copy.setResolution(original.getVerticalResolution(), original.getHorizontalResolution());
 		PdfGraphics graphics = GraphicsFactory.create(copy);
 		try {
@@ -160,7 +160,7 @@ public class PdfBitmap2 {
 		return imageType;
 	}
 
-	private static void writeWithEncoder(RasterImage image, ImageStream stream) {
+	private static void writeWithEncoder(BitmapImage image, ImageStream stream) {
 		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getKindSecond());
 		image.writeEncoded(stream, encoder, null);
 	}
@@ -179,7 +179,7 @@ public class PdfBitmap2 {
 		return convertedBitmap;
 	}
 
-	private static void writeWithDefaultFormat(RasterImage image, ImageStream stream) {
+	private static void writeWithDefaultFormat(BitmapImage image, ImageStream stream) {
 		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getSecondaryKind());
 		image.writeEncoded(stream, encoder, null);
 	}
@@ -198,13 +198,13 @@ public class PdfBitmap2 {
 	public static void writeImage(AbstractImage image, ImageStream stream) {
 		switch (toImageType(image.getFormat())) {
 		case MODE_1: {
-			PdfBitmap2 copy = new PdfBitmap2((RasterImage) image);
+			PdfBitmap2 copy = new PdfBitmap2((BitmapImage) image);
 			copy.writeWithQuality(stream, 80);
 			copy.bitmap = null;
 			break;
 		}
 		default: {
-			PdfBitmap2 copy = new PdfBitmap2((RasterImage) image);
+			PdfBitmap2 copy = new PdfBitmap2((BitmapImage) image);
 			copy.writeToStream(stream);
 			copy.bitmap = null;
 			break;
@@ -354,7 +354,7 @@ public class PdfBitmap2 {
 	public PdfBitmap2(int width, int height, float hRes, float vRes, int pixelFormat) {
 		if (toPixelFormatCategory(pixelFormat) == PixelFormatCategory.INDEXED)
 			pixelFormat = 2498570;
-		RasterImage raster = new RasterImage(width, height, pixelFormat);
+		BitmapImage raster = new BitmapImage(width, height, pixelFormat);
 		ImageUtils.setResolutionOrDefault(raster, hRes, vRes);
 		setBitmap(raster);
 	}
@@ -394,8 +394,8 @@ public class PdfBitmap2 {
 	}
 
 	public void setBackgroundColor(Color3 backgroundColor) {
-		RasterImage canvas = new RasterImage(bitmap.getImageWidth(), bitmap.getImageHeight());
-		RasterImage copy = canvas;
+		BitmapImage canvas = new BitmapImage(bitmap.getImageWidth(), bitmap.getImageHeight());
+		BitmapImage copy = canvas;
 		canvas.setResolution(bitmap.getVerticalResolution(), bitmap.getHorizontalResolution());
 		PdfGraphics graphics = PdfGraphics.forImage(canvas);
 		try {
@@ -530,7 +530,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	private static RasterImage applyColorMode(RasterImage original, ColorTarget colorMode) {
+	private static BitmapImage applyColorMode(BitmapImage original, ColorTarget colorMode) {
 		switch (colorMode) {
 		case NONE:
 			return original;
@@ -561,12 +561,12 @@ public class PdfBitmap2 {
 
 	public PdfBitmap2(byte[] imageBytes) {
 		try {
-			setBitmap(new RasterImage(new ByteArrayStream(imageBytes)));
+			setBitmap(new BitmapImage(new ByteBuffer2(imageBytes)));
 		} catch (IllegalArgumentException e) {
 			if (!ImageUtils.isRecognizedFormat(imageBytes))
 				throw e;
-			imageBytes = ImageUtils.readDecoded(new DataReader(new ByteArrayStream(imageBytes)), imageBytes.length);
-			setBitmap(new RasterImage(new ByteArrayStream(imageBytes)));
+			imageBytes = ImageUtils.readDecoded(new DataReader(new ByteBuffer2(imageBytes)), imageBytes.length);
+			setBitmap(new BitmapImage(new ByteBuffer2(imageBytes)));
 		}
 		usesDefaultResolution = ImageUtils.getInfo(imageBytes).isValid();
 	}
@@ -631,7 +631,7 @@ public class PdfBitmap2 {
 	}
 
 	public PdfBitmap2(int width, int height, int stride, int pixelFormat, byte[] bytes, Color3[] palette) {
-		RasterImage raster = new RasterImage(width, height, pixelFormat);
+		BitmapImage raster = new BitmapImage(width, height, pixelFormat);
 		try {
 			if (palette != null)
 				for (int index = 0; index < raster.getPalette().getEntries().length && index < palette.length; index++)
@@ -662,8 +662,8 @@ public class PdfBitmap2 {
 		return result;
 	}
 
-	public static RasterImage fromStream(InputStream java_stream) {
-		return (RasterImage) RasterImage.fromStream(ImageStream.wrapInputStream(java_stream));
+	public static BitmapImage fromStream(InputStream java_stream) {
+		return (BitmapImage) BitmapImage.fromStream(ImageStream.wrapInputStream(java_stream));
 	}
 
 	// Redraws 16-bit BMP data according to its pixel data offset and re-encodes it
@@ -678,9 +678,9 @@ public class PdfBitmap2 {
 		boolean isOs2 = ByteConverter2.readInt(imageBytes, 14) == headerSize;
 		long width = ByteConverter2.readUnsignedShort(imageBytes, isOs2 ? 24 : 28) & 65535 & 4294967295L;
 		if (width == 16) {
-			RasterImage raster = (RasterImage) RasterImage.fromStream(new ByteArrayStream(imageBytes));
+			BitmapImage raster = (BitmapImage) BitmapImage.fromStream(new ByteBuffer2(imageBytes));
 			try {
-				RasterImage copy = (RasterImage) raster.deepClone();
+				BitmapImage copy = (BitmapImage) raster.deepClone();
 				try {
 					PdfGraphics graphics = GraphicsFactory.create(copy);
 					try {
@@ -698,7 +698,7 @@ public class PdfBitmap2 {
 							graphics.drawAt(raster, PointInt.FLIP);
 							break;
 						}
-						ByteArrayStream output = new ByteArrayStream();
+						ByteBuffer2 output = new ByteBuffer2();
 						writeWithEncoder(copy, output);
 						return output.toByteArray();
 					} finally {
@@ -747,7 +747,7 @@ public class PdfBitmap2 {
 		return cropped;
 	}
 
-	private void setBitmap(RasterImage bitmap) {
+	private void setBitmap(BitmapImage bitmap) {
 		this.bitmap = bitmap;
 		if (needsArgbConversion())
 			setDefaultCopy();
@@ -793,18 +793,18 @@ public class PdfBitmap2 {
 			return;
 		boolean isGrayscale = ((((colorSettings.getColorMode() == ColorTarget.GRAYSCALE) ? 1 : 0)) != 0);
 		if (isGrayscale) {
-			RasterImage adjusted = adjustContrastBrightness(bitmap, colorSettings.getContrast(), colorSettings.getBrightness());
+			BitmapImage adjusted = adjustContrastBrightness(bitmap, colorSettings.getContrast(), colorSettings.getBrightness());
 			bitmap = applyColorMode(adjusted, colorSettings.getColorMode());
 		} else {
-			RasterImage colored = applyColorMode(bitmap, colorSettings.getColorMode());
+			BitmapImage colored = applyColorMode(bitmap, colorSettings.getColorMode());
 			bitmap = adjustContrastBrightness(colored, colorSettings.getContrast(), colorSettings.getBrightness());
 		}
 	}
 
 	private void applyDefaultResolution() {
 		if (usesDefaultResolution) {
-			RasterImage copy;
-			(copy = new RasterImage(bitmap)).setResolution(96, 96);
+			BitmapImage copy;
+			(copy = new BitmapImage(bitmap)).setResolution(96, 96);
 			bitmap.dispose();
 			bitmap = copy;
 			usesDefaultResolution = false;
@@ -842,7 +842,7 @@ public class PdfBitmap2 {
 			throw new IllegalArgumentException(ErrorMessages.message(""));
 		ImagePattern pattern = (ImagePattern) BrushConverter.toNativeBrush(brush);
 		try {
-			setBitmap((RasterImage) pattern.getImage());
+			setBitmap((BitmapImage) pattern.getImage());
 			usesDefaultResolution = ImageUtils.getInfo(brush.getData()).isValid() || ImageUtils.isBitmapData(brush.getData());
 		} finally {
 			if (pattern != null)
@@ -850,7 +850,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	private static void writeJpeg(RasterImage image, ImageStream stream, int jpegQuality) {
+	private static void writeJpeg(BitmapImage image, ImageStream stream, int jpegQuality) {
 		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getKindTwelve());
 		EncoderOptions options;
 		(options = new EncoderOptions()).getItems()[0] = new EncoderOption(NameConstants.TERTIARY_NAME, jpegQuality);
@@ -858,7 +858,7 @@ public class PdfBitmap2 {
 			image.writeEncoded(stream, encoder, options);
 		} catch (ExternalComponentException e1) {
 			stream.seek(0);
-			RasterImage fallback = new RasterImage(image);
+			BitmapImage fallback = new BitmapImage(image);
 			try {
 				fallback.writeEncoded(stream, encoder, options);
 			} finally {
@@ -876,7 +876,7 @@ public class PdfBitmap2 {
 		return toImageData(isConvertTo1Bpp, isAllowTransparencyToColorHack, null);
 	}
 
-	public RasterImage getNativeBitmap() {
+	public BitmapImage getNativeBitmap() {
 		return bitmap;
 	}
 
@@ -925,7 +925,7 @@ public class PdfBitmap2 {
 		return scaled;
 	}
 
-	private static RasterImage adjustContrastBrightness(RasterImage original, float contrast, float brightness) {
+	private static BitmapImage adjustContrastBrightness(BitmapImage original, float contrast, float brightness) {
 		if (ColorSettings.isNeutralBrightness(brightness) && ColorSettings.isNeutralContrast(contrast))
 			return original;
 		ImageAdjustments adjustments = new ImageAdjustments();
@@ -933,7 +933,7 @@ public class PdfBitmap2 {
 		return applyImageAttributes(original, adjustments);
 	}
 
-	private PdfBitmap2(RasterImage image) {
+	private PdfBitmap2(BitmapImage image) {
 		setBitmap(image);
 	}
 
@@ -953,7 +953,7 @@ public class PdfBitmap2 {
 			writeWithDefaultFormat(bitmap, stream);
 			return;
 		}
-		ImageStream buffer = new ByteArrayStream();
+		ImageStream buffer = new ByteBuffer2();
 		writeWithDefaultFormat(bitmap, buffer);
 		writeBmpWithResolution(buffer, stream, getVerticalResolution(), getHorizontalResolution());
 	}

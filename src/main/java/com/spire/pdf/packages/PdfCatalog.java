@@ -112,14 +112,14 @@ public class PdfCatalog extends PdfDictionary {
             if (stream.hasModifiedChild()) {
                 stream.decodeFilters();
             }
-            ByteArrayStream ms = new ByteArrayStream(stream.getBytes());
+            ByteBuffer2 ms = new ByteBuffer2(stream.getBytes());
             XmlDocument doc = new XmlDocument();
             try {
                 doc.load(ms);
             } catch (DecodeFormatException e) {
                 try {
                     stream.decodeFilters();
-                    ms = new ByteArrayStream(stream.getBytes());
+                    ms = new ByteBuffer2(stream.getBytes());
                     doc.load(ms);
                 } catch (Exception e1) {
                     return;

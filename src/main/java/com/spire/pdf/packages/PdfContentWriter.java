@@ -22,7 +22,7 @@ public class PdfContentWriter extends ElementVisitor {
         }
         this.pageCounter = 1;
         this.outputStream = stream;
-        this.contentBuffer = new PdfContentWriter3(new ByteArrayStream());
+        this.contentBuffer = new PdfContentWriter3(new ByteBuffer2());
         this.glyphEncoder = new GlyphEncoder(this.contentBuffer, options);
     }
 
@@ -54,8 +54,8 @@ public class PdfContentWriter extends ElementVisitor {
     public void endCanvas(LayoutNode canvas) {
         if (isFlipY() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = ObjectCast.castTo(canvas.getChild(0), Image2.class);
-            canvas.getMetadata().insertMatrix(new Matrix3(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
-            canvas.getMetadata().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            canvas.getMetadata().insertMatrix(new LayoutPolicy(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
+            canvas.getMetadata().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         contentBuffer.writeLine(MessageText3.getMessage(""));
         if (canvas.getMetadata() != null) {
@@ -68,12 +68,12 @@ public class PdfContentWriter extends ElementVisitor {
     }
 
     @Override
-    public void visitPath(PdfPath3 path) {
+    public void visitPath(BorderLine path) {
         if (isFlipY()) {
             if (path.getTransform() == null) {
-                path.setTransform(new Matrix3(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
+                path.setTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
             }
-            path.getTransform().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            path.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         contentBuffer.writeLine(ParseMessages2.getMessage(""));
         if (path.getTransform() != null) {
@@ -90,7 +90,7 @@ public class PdfContentWriter extends ElementVisitor {
     }
 
     @Override
-    public void endPath(PdfPath3 path) {
+    public void endPath(BorderLine path) {
         contentBuffer.writeLine(ParseMessages2.getMessage(""));
     }
 
@@ -100,8 +100,8 @@ public class PdfContentWriter extends ElementVisitor {
             if (glyphs.getTransform() == null) {
                 glyphs.setOrigin(new PdfPoint(glyphs.getOrigin().getX(), pageHeight - glyphs.getOrigin().getY()));
             } else {
-                glyphs.getTransform().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
-                glyphs.getTransform().insertMatrix(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+                glyphs.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
+                glyphs.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
             }
         }
         String encoded = glyphEncoder.encode(glyphs.getFont().getName()).encode(glyphs.getText());
@@ -155,7 +155,7 @@ public class PdfContentWriter extends ElementVisitor {
         if (image != null) {
             if (isFlipY() && image.getSize().getHeight() < 0.0F) {
                 LayoutNode group = ObjectCast.castTo(image.getContent(), LayoutNode.class);
-                group.getMetadata().concatenate(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
+                group.getMetadata().concatenate(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
             }
             PixelBounds pixelBounds = ImageUtils.toPixelBounds(image.getBounds());
             String resourceName = glyphEncoder.encodeImage(image.getBounds(), image.getTransform());
@@ -177,7 +177,7 @@ public class PdfContentWriter extends ElementVisitor {
         contentBuffer.writeEmptyLine();
         contentBuffer.writeLine(MessageText3.getMessage(""));
         contentBuffer.writeLine(ParseMessages2.getMessage(""));
-        Matrix3 flipMatrix = new Matrix3();
+        LayoutPolicy flipMatrix = new LayoutPolicy();
         flipMatrix.translate(0.0F, page.getHeight());
         flipMatrix.scale(1.0F, -1.0F);
         contentBuffer.writeTransformedGroup(flipMatrix);

@@ -167,7 +167,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 		this.writeUnescapedText("");
 	}
 
-	public void writeMatrix(Matrix3 matrix) {
+	public void writeMatrix(LayoutPolicy matrix) {
 		this.writeFloat(matrix.getA());
 		this.writeSpace();
 		this.writeFloat(matrix.getB());
@@ -181,14 +181,14 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 		this.writeFloat(matrix.getF());
 	}
 
-	public void writeNamedMatrix(String name, Matrix3 matrix) {
+	public void writeNamedMatrix(String name, LayoutPolicy matrix) {
 		this.writeSpacedText(name);
 		this.writeUnescapedText("");
 		this.writeMatrix(matrix);
 		this.writeUnescapedText("");
 	}
 
-	public void writeClipPath(PdfPath3 clipPath) {
+	public void writeClipPath(BorderLine clipPath) {
 		getPathWriter().writePath(clipPath);
 		this.writeLine("");
 	}
@@ -197,7 +197,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 		getPathWriter().writeLine(psLine);
 	}
 
-	public void writeTransformedGroup(Matrix3 localTransform) {
+	public void writeTransformedGroup(LayoutPolicy localTransform) {
 		this.writeEmptyText();
 		this.writeMatrix(localTransform);
 		this.writeSpacedText("");
@@ -283,7 +283,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 		return privatePathWriter;
 	}
 
-	public void writePathData(PdfPath3 path) {
+	public void writePathData(BorderLine path) {
 		getPathWriter().writePath(path);
 	}
 

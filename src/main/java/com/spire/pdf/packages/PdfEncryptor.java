@@ -277,7 +277,7 @@ public class PdfEncryptor implements Cloneable {
         aes.setPadding(1);
 
         byte[] aesData;
-        ByteArrayStream aesIn = new ByteArrayStream();
+        ByteBuffer2 aesIn = new ByteBuffer2();
         aesData = randomKey;
         CipherStream2 enc = new CipherStream2(aesIn, aes.createEncryptor(), 1);
         enc.write(aesData, 0, aesData.length);
@@ -441,7 +441,7 @@ public class PdfEncryptor implements Cloneable {
 
         byte[] aesData = tmp;
         byte[] tmpOwnerKey;
-        ByteArrayStream aesIn = new ByteArrayStream();
+        ByteBuffer2 aesIn = new ByteBuffer2();
         CipherStream2 dec = new CipherStream2(aesIn, aes.createDecryptor(), 1);
         dec.write(aesData, 0, aesData.length);
         dec.finish();
@@ -682,7 +682,7 @@ public class PdfEncryptor implements Cloneable {
     }
 
     private byte[] encryptBlock(byte[] data, byte[] key) {
-        ByteArrayStream aesIn = new ByteArrayStream();
+        ByteBuffer2 aesIn = new ByteBuffer2();
         byte[] iv = computeRc4Key();
 
         AesCipher aesEncrypt;
@@ -852,7 +852,7 @@ public class PdfEncryptor implements Cloneable {
         aes.setPadding(1);
 
         byte[] aesData;
-        ByteArrayStream aesIn = new ByteArrayStream();
+        ByteBuffer2 aesIn = new ByteBuffer2();
         aesData = randomKey;
         CipherStream2 enc = new CipherStream2(aesIn,  aes.createEncryptor(), 1);
         enc.write(aesData, 0, aesData.length);
@@ -998,7 +998,7 @@ public class PdfEncryptor implements Cloneable {
     }
 
     private byte[] decryptBlock(byte[] data, byte[] key){
-        ByteArrayStream aesIn = new ByteArrayStream();
+        ByteBuffer2 aesIn = new ByteBuffer2();
         byte[] iv = new byte[16];
 
         int processed = 0;
@@ -1137,7 +1137,7 @@ public class PdfEncryptor implements Cloneable {
         aes.setKey(randomKey);
         aes.setIV(new byte[16]);
         aes.setPadding(1);
-        ByteArrayStream aesIn = new ByteArrayStream();
+        ByteBuffer2 aesIn = new ByteBuffer2();
         CipherStream2 enc = new CipherStream2(aesIn, aes.createEncryptor(), 1);
         enc.write(aesData, 0, aesData.length);
         enc.finish();

@@ -101,7 +101,7 @@ public class PdfFileStream extends ContentItemBase {
             throw new NullArgumentException();
         }
         byte[] buffer = CodePage2.getDefault().getBytes(path);
-        PdfFileStream stream = new PdfFileStream(new ByteArrayStream(buffer));
+        PdfFileStream stream = new PdfFileStream(new ByteBuffer2(buffer));
         stream.setPosition(0);
 
         return stream;
@@ -120,7 +120,7 @@ public class PdfFileStream extends ContentItemBase {
         ContentType2 contentType = new ContentType2();
         contentType.setMediaType(name);
         contentType.setCharset(pageCode.getName());
-        PdfFileStream stream = new PdfFileStream(new ByteArrayStream(buffer), contentType);
+        PdfFileStream stream = new PdfFileStream(new ByteBuffer2(buffer), contentType);
         stream.setPosition(0);
         return stream;
     }
@@ -134,7 +134,7 @@ public class PdfFileStream extends ContentItemBase {
         }
         CodePage2 pageCode = contentType.getFilename() != null ? CodePage2.forName(contentType.getFilename()) : CodePage2.getDefault();
         byte[] buffer = pageCode.getBytes(path);
-        PdfFileStream stream = new PdfFileStream(new ByteArrayStream(buffer), contentType);
+        PdfFileStream stream = new PdfFileStream(new ByteBuffer2(buffer), contentType);
         stream.setPosition(0);
         return stream;
     }

@@ -43,9 +43,9 @@ public abstract class PdfFont2 {
 
          if (stream != null) {
             stream.decodeFilters();
-            ByteArrayStream buffer = stream.getBuffer();
+            ByteBuffer2 buffer = stream.getBuffer();
             if (!buffer.canSeek()) {
-               buffer = new ByteArrayStream();
+               buffer = new ByteBuffer2();
                buffer.write(stream.getBytes(), 0, stream.getBytes().length);
             }
 

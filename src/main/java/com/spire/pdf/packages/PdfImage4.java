@@ -104,7 +104,7 @@ public class PdfImage4 {
     }
 
     private void applyTransparency(AbstractImage img) {
-        RasterImage moreSettings = (RasterImage) CastingType.cast(img, AbstractImage.class);
+        BitmapImage moreSettings = (BitmapImage) CastingType.cast(img, AbstractImage.class);
         if (moreSettings != null) {
             ColorPalette bmpPalette;
             if ((moreSettings.getEncodingType() == 196865
@@ -194,7 +194,7 @@ public class PdfImage4 {
 
     private AbstractImage buildIndexedImage(int width, int height, int bitsPerComponent,
             byte[] data, byte[] pal, int type) {
-        RasterImage bitmap = new RasterImage(width, height);
+        BitmapImage bitmap = new BitmapImage(width, height);
         FlagValue bmpData = bitmap.lockRegion(
                 new Rect(0, 0, bitmap.getImageWidth(), bitmap.getImageHeight()),
                 2, 2498570);
@@ -374,10 +374,10 @@ public class PdfImage4 {
         return (inputByte & 0xFF) / 255.0F;
     }
 
-    public ByteArrayStream getStreamData() {
+    public ByteBuffer2 getStreamData() {
         if (streamData == null)
             streamData = CastingType.cast(imageDict, PdfStream.class).getBuffer();
-        return (ByteArrayStream) streamData;
+        return (ByteBuffer2) streamData;
     }
 
     public boolean isImageMask() {
@@ -463,7 +463,7 @@ public class PdfImage4 {
                     && "JPXDecode".equals(
                             getFilters()[getFilters().length - 1])) {
                 try {
-                    image = RasterImage.wrap(ImageIO
+                    image = BitmapImage.wrap(ImageIO
                             .read(resultStream.getInputStream()));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -891,7 +891,7 @@ public class PdfImage4 {
                 if (!filter.startsWith("") && !filter.startsWith("")) {
                     try {
                         imgData.seek(0L);
-                        masterImage = RasterImage.wrap(ImageIO
+                        masterImage = BitmapImage.wrap(ImageIO
                                 .read(DataStream.asInputStream(imgData)));
                     } catch (IOException e1) {
                         e1.printStackTrace();
@@ -927,12 +927,12 @@ public class PdfImage4 {
                             && masterImage.getImageHeight() == imageStencilMask
                                     .getHeight())
                         return ImageUtils.applyImageMask(
-                                (RasterImage) CastingType.cast(masterImage, AbstractImage.class),
+                                (BitmapImage) CastingType.cast(masterImage, AbstractImage.class),
                                 imageStencilMask.decodeLuminanceMask(
                                         imageStencilMask.getDecodedStream(), true),
                                 arrMatte);
                     return ImageUtils.applyImageMask(
-                            (RasterImage) CastingType.cast(masterImage, AbstractImage.class),
+                            (BitmapImage) CastingType.cast(masterImage, AbstractImage.class),
                             imageStencilMask.decodeWithColorSpace(
                                     lookupColorSpace(getColorSpaceName()),
                                     imageStencilMask.getDecodedStream(),
@@ -941,7 +941,7 @@ public class PdfImage4 {
                             arrMatte);
                 }
                 return ImageUtils.applyImageMask(
-                        (RasterImage) CastingType.cast(masterImage, AbstractImage.class),
+                        (BitmapImage) CastingType.cast(masterImage, AbstractImage.class),
                         imageStencilMask.decodeBitmapData(
                                 imageStencilMask.getDecodedStream(), true),
                         arrMatte);
@@ -989,10 +989,10 @@ public class PdfImage4 {
                 decoded = masterImage;
                 break;
             case 8: {
-                ByteArrayStream source = CastingType.cast(getStreamData(),
-                        ByteArrayStream.class);
+                ByteBuffer2 source = CastingType.cast(getStreamData(),
+                        ByteBuffer2.class);
                 JBig2DecodeFilter filter = new JBig2DecodeFilter();
-                ByteArrayStream params = new ByteArrayStream();
+                ByteBuffer2 params = new ByteBuffer2();
                 if (imageDict.hasKey("DecodeParms")) {
                     PdfDictionary parmDict;
                     if ((parmDict = CastingType.cast(imageDict.get("DecodeParms"),
@@ -1024,7 +1024,7 @@ public class PdfImage4 {
                                 params.readByte();
                                 DeflateStream inflater = new DeflateStream(params, 1, true);
                                 byte[] buffer = new byte[4096];
-                                ByteArrayStream inflated = new ByteArrayStream();
+                                ByteBuffer2 inflated = new ByteBuffer2();
                                 int read;
                                 while ((read = inflater.read(buffer, 0, 4096)) > 0)
                                     inflated.write(buffer, 0, read);
@@ -1040,7 +1040,7 @@ public class PdfImage4 {
                 filter.setSource(source.getBuffer());
                 Jbig2Frame frame;
                 byte[] rawBytes = (frame = filter.getFrame(0)).getPixels(true);
-                RasterImage bitmap = new RasterImage((int) getWidth(),
+                BitmapImage bitmap = new BitmapImage((int) getWidth(),
                         (int) getHeight(), 196865);
                 FlagValue bmpData = bitmap.lockRegion(
                         new Rect(0, 0, (int) this.getWidth(),
@@ -1072,7 +1072,7 @@ public class PdfImage4 {
                 bitmap.unlockRaster(bmpData);
                 AbstractImage image = (AbstractImage) CastingType.cast(bitmap,
                         AbstractImage.class);
-                ByteArrayStream outputStream = new ByteArrayStream();
+                ByteBuffer2 outputStream = new ByteBuffer2();
                 image.writeImage(outputStream, TypeCode.getDefaultKind());
                 outputStream.seek(0L);
                 setStreamData(outputStream);
@@ -1152,7 +1152,7 @@ public class PdfImage4 {
 
     public DataStream getDecodedStream() {
         byte[] bytes = getStreamData().toByteArray();
-        ByteArrayStream result = new ByteArrayStream(bytes);
+        ByteBuffer2 result = new ByteBuffer2(bytes);
 
         if (this.getFilters() != null && this.getFilters().length > 0) {
             filtersApplied = true;
@@ -1163,7 +1163,7 @@ public class PdfImage4 {
                     switch (filterTable.indexOf(filtername)) {
                     case 5:
                     case 26:
-                        result = (ByteArrayStream) new LzwDecoder().decode(result);
+                        result = (ByteBuffer2) new LzwDecoder().decode(result);
                         break;
                     case 6:
                     case 17:
@@ -1227,7 +1227,7 @@ public class PdfImage4 {
                                 ex.printStackTrace();
                             }
                             flate.setMode(PredictorStream.Mode.DECOMPRESS);
-                            ByteArrayStream inflated = new ByteArrayStream();
+                            ByteBuffer2 inflated = new ByteBuffer2();
                             byte[] buffer = new byte[4096];
                             int read;
                             while ((read = flate.read(buffer, 0, 4096)) > 0)
@@ -1238,9 +1238,9 @@ public class PdfImage4 {
                         }
                         break;
                     case 8: {
-                        ByteArrayStream gnuBytes = result;
+                        ByteBuffer2 gnuBytes = result;
                         JBig2DecodeFilter filter = new JBig2DecodeFilter();
-                        ByteArrayStream params = new ByteArrayStream();
+                        ByteBuffer2 params = new ByteBuffer2();
                         if (this.imageDict.hasKey("DecodeParms")) {
                             PdfDictionary parmDict;
                             if ((parmDict = CastingType.cast(
@@ -1268,7 +1268,7 @@ public class PdfImage4 {
                         byte[] rawBytes = (frame = filter.getFrame(0)).getPixels(true);
                         frame = null;
                         filter = null;
-                        RasterImage bitmap = new RasterImage((int) getWidth(),
+                        BitmapImage bitmap = new BitmapImage((int) getWidth(),
                                 (int) getHeight(), 196865);
 
                         FlagValue bmpData = bitmap.lockRegion(
@@ -1307,7 +1307,7 @@ public class PdfImage4 {
                         AbstractImage image = (AbstractImage) CastingType.cast(bitmap,
                                 AbstractImage.class);
 
-                        ByteArrayStream outpuStream = new ByteArrayStream();
+                        ByteBuffer2 outpuStream = new ByteBuffer2();
                         image.writeImage(outpuStream, TypeCode.getKindTwelve());
                         bmpData = null;
                         image.dispose();
@@ -1324,7 +1324,7 @@ public class PdfImage4 {
                                 && getWidth() < 10000.0F
                                 && getHeight() < 10000.0F) {
                             PackedBitmap temp = new PackedBitmap(result);
-                            ByteArrayStream imgData = new ByteArrayStream();
+                            ByteBuffer2 imgData = new ByteBuffer2();
                             if (this.imageDict.hasKey("Decode")) {
                                 PdfArray objects = CastingType.cast(
                                         this.imageDict.get("Decode"),
@@ -1384,7 +1384,7 @@ public class PdfImage4 {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        ByteArrayStream decodedStream = new ByteArrayStream(decoded);
+                        ByteBuffer2 decodedStream = new ByteBuffer2(decoded);
                         decodedStream.seek(0L);
                         result = decodedStream;
                         break;
@@ -1399,7 +1399,7 @@ public class PdfImage4 {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        ByteArrayStream decodedStream = new ByteArrayStream(bytes2);
+                        ByteBuffer2 decodedStream = new ByteBuffer2(bytes2);
                         decodedStream.seek(0L);
                         result = decodedStream;
                         break;
@@ -1413,14 +1413,14 @@ public class PdfImage4 {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        ByteArrayStream decodedStream = new ByteArrayStream(data);
+                        ByteBuffer2 decodedStream = new ByteBuffer2(data);
                         decodedStream.seek(0L);
                         result = decodedStream;
                         break;
                     }
                     case 24:
                     case 25:
-                        bytes = (result = (ByteArrayStream) new ByteStreamDecoder()
+                        bytes = (result = (ByteBuffer2) new ByteStreamDecoder()
                                 .decode(result)).toByteArray();
                         break;
                     case 27: {
@@ -1430,15 +1430,15 @@ public class PdfImage4 {
 
                         byte[] tmpData = new byte[(int) result.length()];
                         result.read(tmpData, 0, tmpData.length);
-                        RasterImage bitmap = null;
+                        BitmapImage bitmap = null;
 
                         try {
-                            bitmap = (RasterImage) ImageLoader
-                                    .load(new ByteArrayStream(tmpData), cmyk);
+                            bitmap = (BitmapImage) ImageLoader
+                                    .load(new ByteBuffer2(tmpData), cmyk);
                         } catch (Exception ex) {
                         }
 
-                        ByteArrayStream convertedBmp = null;
+                        ByteBuffer2 convertedBmp = null;
                         if (EncodedText.decode("").equals(getColorSpaceName())
                                 || EncodedStrings.decode("")
                                         .equals(colorSpaceName)) {
@@ -1449,7 +1449,7 @@ public class PdfImage4 {
                         }
 
                         if (convertedBmp == null) {
-                            convertedBmp = new ByteArrayStream();
+                            convertedBmp = new ByteBuffer2();
                             bitmap.writeImage(convertedBmp,
                                     TypeCode.getKindFour());
                         }
@@ -1472,7 +1472,7 @@ public class PdfImage4 {
         return result;
     }
 
-    public void setStreamData(ByteArrayStream value) {
+    public void setStreamData(ByteBuffer2 value) {
         streamData = value;
     }
 
@@ -1518,13 +1518,13 @@ public class PdfImage4 {
         return bytesPerPixel;
     }
 
-    private ByteArrayStream getJbig2Globals(PdfDictionary stream) {
-        ByteArrayStream result = new ByteArrayStream();
+    private ByteBuffer2 getJbig2Globals(PdfDictionary stream) {
+        ByteBuffer2 result = new ByteBuffer2();
         PdfDictionary d = CastingType.cast(
                 CastingType.cast(stream.get("JBIG2Globals"), PdfReference2.class)
                         .getObject(),
                 PdfDictionary.class);
-        ByteArrayStream image = CastingType.cast(d, PdfStream.class)
+        ByteBuffer2 image = CastingType.cast(d, PdfStream.class)
                 .getBuffer();
         String filter = "";
 
@@ -1534,7 +1534,7 @@ public class PdfImage4 {
         if ("FlateDecode".equals(filter)) {
             image.seek(0L);
             return CastingType.cast(new FlateEncoder().encode(image),
-                    ByteArrayStream.class);
+                    ByteBuffer2.class);
         }
         if (StringOps.sameOrEqual(filter, ""))
             result = image;
@@ -1594,7 +1594,7 @@ public class PdfImage4 {
                 maskBitmap = img.decodeBitmapData(img.getDecodedStream(), true);
         }
 
-        RasterImage bitmap = new RasterImage(iWidth, iHeight);
+        BitmapImage bitmap = new BitmapImage(iWidth, iHeight);
         FlagValue bmpData = bitmap.lockRegion(new Rect(0, 0,
                 bitmap.getImageWidth(), bitmap.getImageHeight()), 2, 2498570);
         int alphaMask = -16777216;
@@ -1636,7 +1636,7 @@ public class PdfImage4 {
                         maskX = (int) (1.0F * x * maskImage.getImageWidth() / iWidth);
                         maskY = (int) (1.0F * y * maskImage.getImageHeight() / iHeight);
                     }
-                    if (CastingType.cast(maskImage, RasterImage.class)
+                    if (CastingType.cast(maskImage, BitmapImage.class)
                             .getPixel(maskX, maskY).getAlpha() != 0)
                         color = ArgbColor.fromArgb(rgb);
                     else
@@ -1707,7 +1707,7 @@ public class PdfImage4 {
                         bmp.setPixelComponents(x, y, r, g, (byte) b, (byte) -1);
                     }
                 try {
-                    image = RasterImage.wrap(ImageIO.read(bmp.toStream()
+                    image = BitmapImage.wrap(ImageIO.read(bmp.toStream()
                             .getInputStream()));
                 } catch (Exception ex) {
                     new RuntimeException(ex);
@@ -1754,11 +1754,11 @@ public class PdfImage4 {
                     if ((filter = softMask.getFilters()).length == 1
                             && filter[0].contains(""))
                         return ImageUtils.applyImageMask(
-                                (RasterImage) CastingType.cast(image, AbstractImage.class),
+                                (BitmapImage) CastingType.cast(image, AbstractImage.class),
                                 softMask.decodeLuminanceMask(softMask.getDecodedStream(), true),
                                 matte);
                     return ImageUtils.applyImageMask(
-                            (RasterImage) CastingType.cast(image, AbstractImage.class),
+                            (BitmapImage) CastingType.cast(image, AbstractImage.class),
                             softMask.decodeBitmapData(softMask.getDecodedStream(), true),
                             matte);
                 }
@@ -1767,7 +1767,7 @@ public class PdfImage4 {
             byte[] data = new byte[(int) imgStream.length()];
             imgStream.seek(0L);
             imgStream.read(data, 0, data.length);
-            ByteArrayStream output = new ByteArrayStream();
+            ByteBuffer2 output = new ByteBuffer2();
             BitmapWriter writer = new BitmapWriter(output);
             writer.setup((int) getWidth(), (int) getHeight(),
                     getBitsPerComponent(), decodeMode);
@@ -1787,11 +1787,11 @@ public class PdfImage4 {
                 if ((filter = softMask.getFilters()).length == 1
                         && filter[0].contains(""))
                     return ImageUtils.applyImageMask(
-                            (RasterImage) CastingType.cast(image, AbstractImage.class),
+                            (BitmapImage) CastingType.cast(image, AbstractImage.class),
                             softMask.decodeLuminanceMask(softMask.getDecodedStream(), true),
                             matte);
                 return ImageUtils.applyImageMask(
-                        (RasterImage) CastingType.cast(image, AbstractImage.class),
+                        (BitmapImage) CastingType.cast(image, AbstractImage.class),
                         softMask.decodeBitmapData(softMask.getDecodedStream(), true),
                         matte);
             }
@@ -1816,8 +1816,8 @@ public class PdfImage4 {
     public DecodedBitmap decodeLuminanceMask(DataStream stream, boolean mask) {
         int width = (int) getWidth();
         int height = (int) getHeight();
-        RasterImage bitmap = CastingType.cast(AbstractImage.fromStream(stream),
-                RasterImage.class);
+        BitmapImage bitmap = CastingType.cast(AbstractImage.fromStream(stream),
+                BitmapImage.class);
         FlagValue bmpData = bitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 bitmap.getEncodingType());
         bmpData.getStride();
@@ -1926,7 +1926,7 @@ public class PdfImage4 {
                 }
             }
         }
-        RasterImage result = RasterImage.wrap(image);
+        BitmapImage result = BitmapImage.wrap(image);
         rendered = true;
         return result;
     }
@@ -1934,8 +1934,8 @@ public class PdfImage4 {
     public DecodedBitmap decodeWithColorSpace(ColorSpace colorspace, DataStream data,
             int grayWidth, int grayHeight, boolean mask) {
         byte[] result = new byte[3];
-        RasterImage bitmap = CastingType.cast(AbstractImage.fromStream(data),
-                RasterImage.class);
+        BitmapImage bitmap = CastingType.cast(AbstractImage.fromStream(data),
+                BitmapImage.class);
         FlagValue bmpData = bitmap.lockRegion(new Rect(0, 0, grayWidth, grayHeight),
                 3, bitmap.getEncodingType());
         bmpData.getStride();
@@ -2352,8 +2352,8 @@ public class PdfImage4 {
         return stringval;
     }
 
-    private ByteArrayStream convertWithColorSpace(ColorSpace colorSpace, int width,
-            int height, RasterImage bitmap) {
+    private ByteBuffer2 convertWithColorSpace(ColorSpace colorSpace, int width,
+            int height, BitmapImage bitmap) {
         byte[] result = new byte[3];
 
         FlagValue bmpData1 = bitmap.lockRegion(
@@ -2419,12 +2419,12 @@ public class PdfImage4 {
         return tarray;
     }
 
-    private ByteArrayStream decodeColorData(ColorSpace colorSpace, int width, int height,
+    private ByteBuffer2 decodeColorData(ColorSpace colorSpace, int width, int height,
             byte[] data) {
         byte[] result = new byte[3];
 
-        RasterImage bitmap = CastingType.cast(
-                AbstractImage.fromStream(new ByteArrayStream(data)), RasterImage.class);
+        BitmapImage bitmap = CastingType.cast(
+                AbstractImage.fromStream(new ByteBuffer2(data)), BitmapImage.class);
 
         FlagValue bmpData1 = bitmap.lockRegion(
                 new Rect(0, 0, (int) this.getWidth(), (int) this.getHeight()),

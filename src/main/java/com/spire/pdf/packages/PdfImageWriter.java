@@ -31,7 +31,7 @@ public class PdfImageWriter extends ImageWriter {
     if (iIOMetadata != null && iIOMetadata instanceof ImageMetadata) {
       imageData = ((ImageMetadata)iIOMetadata).getImageData();
       int[] arrayOfInt1 = toPixelArray((BufferedImage)renderedImage, imageData);
-      imageData.setPixels(new ColorSpace2(0, 0, i, j), arrayOfInt1);
+      imageData.setPixels(new Rect(0, 0, i, j), arrayOfInt1);
     } else {
       int[] arrayOfInt1 = PixelUtils.extractPixels((BufferedImage)renderedImage);
       imageData = new ImageData(i, j, arrayOfInt1);

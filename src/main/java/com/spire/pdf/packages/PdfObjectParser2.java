@@ -396,7 +396,7 @@ public class PdfObjectParser2 {
             }
             else {
                 if (b[i] == '\\' && b[i + 1] == 'r') {
-                    ByteArrayStream ms = new ByteArrayStream();
+                    ByteBuffer2 ms = new ByteBuffer2();
                     int j = 0;
                     for (j = 0; j < i; j++) {
                         ms.writeByte(b[j]);

@@ -104,11 +104,11 @@ public class PdfObjectReader {
     }
 
     public ICollection readAll(byte[] data) {
-        return readAll(new ByteArrayStream(data, false));
+        return readAll(new ByteBuffer2(data, false));
     }
 
     public PdfObject readNext(byte[] data) {
-        return readNext(new ByteArrayStream(data, false));
+        return readNext(new ByteBuffer2(data, false));
     }
 
     private PdfObject readFrom(ContentStream content) {

@@ -46,7 +46,7 @@ public class PdfPageCanvas {
      * @param size The size of the destination rectangle.
      */
     public void drawImage(ImageData imageData,
-                                    Point2 origin, Size2 size) {
+                                    Point2 origin, SizeF size) {
         context.getContentStream().saveState(graphicsState);
         // Here we only scale and translate (shift) the image drawing.
         // scale the image
@@ -78,7 +78,7 @@ public class PdfPageCanvas {
      * @param picID The picture identifier used to look up the image resource.
      */
     public void drawImageWithId(ImageData imageData,
-                                    Point2 origin, Size2 size, long picID) {
+                                    Point2 origin, SizeF size, long picID) {
         context.getContentStream().saveState(graphicsState);
         // Here we only scale and translate (shift) the image drawing.
         // scale the image
@@ -108,7 +108,7 @@ public class PdfPageCanvas {
      * @param size The size of the destination rectangle.
      */
     public void drawBitmapAt(Bitmap bitmap,
-                                       Point2 origin, Size2 size) {
+                                       Point2 origin, SizeF size) {
         ImageData image = new ImageDecodeFilter(bitmap);
 
         drawImage(image, origin, size);
@@ -123,7 +123,7 @@ public class PdfPageCanvas {
      * @param picID The picture identifier used to look up the image resource.
      */
     public void drawBitmap(Bitmap bitmap,
-                                    Point2 origin, Size2 size, long picID) {
+                                    Point2 origin, SizeF size, long picID) {
         ImageData image = new ImageDecodeFilter(bitmap);
 
         drawImageWithId(image, origin, size, picID);
@@ -136,9 +136,9 @@ public class PdfPageCanvas {
      * @param origin The origin of the destination rectangle.
      * @param size The size of the destination rectangle.
      */
-    public void drawJpeg(byte[] jpegDataBuffer, Point2 origin, Size2 size) {
+    public void drawJpeg(byte[] jpegDataBuffer, Point2 origin, SizeF size) {
         Dimension2 jpegDimension;
-        ByteArrayStream stream = new ByteArrayStream(jpegDataBuffer);
+        ByteBuffer2 stream = new ByteBuffer2(jpegDataBuffer);
         try {
             AbstractImage jpegAbsImg = Bitmap.read(stream);
              jpegDimension = jpegAbsImg.getSize();
@@ -162,9 +162,9 @@ public class PdfPageCanvas {
      * @param size The size of the destination rectangle.
      * @param picID The picture identifier used to look up the image resource.
      */
-    public void drawJpegWithId(byte[] jpegDataBuffer, Point2 origin, Size2 size, long picID) {
+    public void drawJpegWithId(byte[] jpegDataBuffer, Point2 origin, SizeF size, long picID) {
         Dimension2 jpegDimension;
-        ByteArrayStream stream = new ByteArrayStream(jpegDataBuffer);
+        ByteBuffer2 stream = new ByteBuffer2(jpegDataBuffer);
         try {
             AbstractImage jpegAbsImg = Bitmap.read(stream);
             jpegDimension = jpegAbsImg.getSize();

@@ -613,7 +613,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             saved = graphics.getState();
             savedHint = ctx.getHintMode();
         } else {
-            ctx = PdfGraphics.fromRaster(new RasterImage(1, 1));
+            ctx = PdfGraphics.fromRaster(new BitmapImage(1, 1));
         }
         ctx.setHint(2);
         StrokeStyle2 expandedStroke = new StrokeStyle2(stroke.getCapStyle(), stroke.getWidth() - 0.5f);
@@ -1271,7 +1271,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             saved = graphics.getState();
             savedHint = ctx.getHintMode();
         } else {
-            ctx = PdfGraphics.fromRaster(new RasterImage(1, 1));
+            ctx = PdfGraphics.fromRaster(new BitmapImage(1, 1));
         }
         ctx.setHint(2);
         Shape outline = stroke.createStrokedShape(ShapeWrapper.toGeneralPath(path.getPath()));

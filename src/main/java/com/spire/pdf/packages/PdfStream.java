@@ -21,7 +21,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     private byte[] rawData;
     private String onInstantiate;
     private boolean encryptionDisabled;
-    private ByteArrayStream buffer;
+    private ByteBuffer2 buffer;
 
     public boolean hasModifiedChild() {
         return compressed;
@@ -69,12 +69,12 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
 
     public PdfStream(PdfDictionary dictionary, byte[] data) {
         super(dictionary);
-        buffer = new ByteArrayStream(data.length);
+        buffer = new ByteBuffer2(data.length);
         replaceContent(data);
         compressed = false;
     }
 
-    public ByteArrayStream getBuffer() {
+    public ByteBuffer2 getBuffer() {
         return this.buffer;
     }
 

@@ -15,9 +15,9 @@ public class PdfTextFragment extends DataLabel implements Renderable
   public boolean underlined = false;
   private String text;
   public boolean subscript = false;
-  private Size2 size = new Size2();
+  private SizeF size = new SizeF();
   private Link pen;
-  private Matrix3 transform;
+  private LayoutPolicy transform;
   private Point2 origin = Point2.zero();
   private float wordSpacing;
   private float charSpacing;
@@ -29,7 +29,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   private String label = "";
   private Object tag;
   private FloatRect style = FloatRect.EMPTY.Clone();
-  private PdfPath3 decoration;
+  private BorderLine decoration;
   private PdfTextFragment next = null;
   private PdfTextFragment preGlyphs = null;
   private String paddingText = "";
@@ -82,7 +82,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
       copy.setTransform(getTransform().copy());
     }
     if (getDecoration() != null) {
-      copy.setDecoration((PdfPath3)getDecoration().clone());
+      copy.setDecoration((BorderLine)getDecoration().clone());
     }
     return copy;
   }
@@ -96,7 +96,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
     this.text = text;
   }
   
-  public Size2 getSize() {
+  public SizeF getSize() {
     return this.size;
   }
   
@@ -130,7 +130,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
     return this.text;
   }
   
-  public void setSize(Size2 size) {
+  public void setSize(SizeF size) {
     this.size = size;
   }
 
@@ -160,11 +160,11 @@ public class PdfTextFragment extends DataLabel implements Renderable
   }
   
   @Override
-  public Matrix3 getTransform() {
+  public LayoutPolicy getTransform() {
     return this.transform;
   }
   
-  public void setTransform(Matrix3 transform) {
+  public void setTransform(LayoutPolicy transform) {
     this.transform = transform;
   }
   
@@ -198,7 +198,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
       penWidths[0] = penWidth;
       ObjectDrawContext drawContext = createPen(penWidths, lineFont);
       penWidth = penWidths[0];
-      PdfPath3 line = null;
+      BorderLine line = null;
       float y;
       switch (this.decorationStyle)
       {
@@ -217,7 +217,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
         if (visitor.root != null) {
           y += 0.5F;
         }
-        line = PdfPath3.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
+        line = BorderLine.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
         line.setTransform(getTransform());
         line.setPen(drawContext);
         line.accept(visitor);
@@ -239,7 +239,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
           } else
             y = getBaselineY() + getOrigin().getY();
         }
-        line = PdfPath3.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
+        line = BorderLine.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
         line.setPen(drawContext);
         line.setTransform(getTransform());
         line.accept(visitor);
@@ -251,7 +251,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
           } else
             y = getBaselineY() + 1.0F * penWidth + getOrigin().getY() + 1.0F;
         }
-        line = PdfPath3.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
+        line = BorderLine.createLine(new Point2(getX(), y), new Point2(getX() + lineWidth, y));
         line.setTransform(getTransform());
         line.setPen(drawContext);
         
@@ -264,7 +264,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
           y = lineFont.getWidth() - 0.5F * penWidth - getOrigin().getY();
         } else
           y = lineFont.getWidth() - 1.5F * penWidth - getOrigin().getY();
-        line = PdfPath3.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
+        line = BorderLine.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
         line.setTransform(getTransform());
         line.setPen(drawContext);
         line.accept(visitor);
@@ -276,7 +276,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
           y = lineFont.getWidth() - 0.5F * penWidth - getOrigin().getY();
         } else
           y = lineFont.getWidth() - 1.5F * penWidth - getOrigin().getY();
-        line = PdfPath3.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
+        line = BorderLine.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
         line.setTransform(getTransform());
         line.setPen(drawContext);
         line.accept(visitor);
@@ -285,7 +285,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
           y = lineFont.getWidth() + 2.0F * penWidth - getOrigin().getY();
         } else
           y = lineFont.getWidth() + 2.0F * penWidth - getOrigin().getY();
-        line = PdfPath3.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
+        line = BorderLine.createLine(new Point2(getX(), -y), new Point2(getX() + lineWidth, -y));
         line.setTransform(getTransform());
         line.setPen(drawContext);
 
@@ -315,16 +315,16 @@ public class PdfTextFragment extends DataLabel implements Renderable
     this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, new Point2(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, Size2 size, float charSpacing) {
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, SizeF size, float charSpacing) {
     this(font, color, outlineColor, origin, text, size, charSpacing, 0.0F);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, Size2 size, float charSpacing, float wordSpacing)
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, SizeF size, float charSpacing, float wordSpacing)
   {
     this(font, color, outlineColor, origin, text, size, charSpacing, wordSpacing, false);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, Size2 size, float charSpacing, float wordSpacing, boolean isRightToLeft)
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, Point2 origin, String text, SizeF size, float charSpacing, float wordSpacing, boolean isRightToLeft)
   {
     if (font == null) {
       throw new NullPointerException("font");
@@ -358,11 +358,11 @@ public class PdfTextFragment extends DataLabel implements Renderable
   }
   
   @Override
-  public PdfPath3 getDecoration() {
+  public BorderLine getDecoration() {
     return this.decoration;
   }
   
-  public void setDecoration(PdfPath3 decoration) {
+  public void setDecoration(BorderLine decoration) {
     this.decoration = decoration;
   }
   
@@ -401,7 +401,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   public void append(String text, float width)
   {
     this.text += text;
-    this.size = new Size2(this.size.getWidth() + width, this.size.getHeight());
+    this.size = new SizeF(this.size.getWidth() + width, this.size.getHeight());
   }
   
   public PdfFont getFont() { return this.font; }
@@ -433,14 +433,14 @@ public class PdfTextFragment extends DataLabel implements Renderable
   
   public void clear() {
     this.text = "";
-    this.size = new Size2();
+    this.size = new SizeF();
   }
   
-  public Matrix3 createItalicTransform() {
+  public LayoutPolicy createItalicTransform() {
     // shear by 20 degrees around the origin
-    Matrix3 matrix = new Matrix3();
+    LayoutPolicy matrix = new LayoutPolicy();
     matrix.translate(getOrigin().getX(), getOrigin().getY());
-    matrix.multiply(new Matrix3(1.0F, 0.0F, -0.34906584F, 1.0F, 0.0F, 0.0F));
+    matrix.multiply(new LayoutPolicy(1.0F, 0.0F, -0.34906584F, 1.0F, 0.0F, 0.0F));
     matrix.translate(-getOrigin().getX(), -getOrigin().getY());
     return matrix;
   }

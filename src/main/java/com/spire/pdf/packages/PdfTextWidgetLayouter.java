@@ -157,7 +157,7 @@ public class PdfTextWidgetLayouter extends GridLayoutBase
         }
 
         PdfStringLayoutResult result = new PdfStringLayouter().layout(text, getWidget().getFont(),
-        	stringFormat, FloatRect.toRectangle2D(currentBounds), Size2.fromDimension(currentPage.getClientSize()).getHeight());
+        	stringFormat, FloatRect.toRectangle2D(currentBounds), SizeF.fromDimension(currentPage.getClientSize()).getHeight());
 
         boolean noRemainder = !(result.getRemainder() != null && result.getRemainder().length() != 0);
         boolean fit = param.getLayoutFormat().getBreak() == PdfLayoutBreakType.Fit_Element &&
@@ -206,14 +206,14 @@ public class PdfTextWidgetLayouter extends GridLayoutBase
             throw new NullPointerException(AbstractTextCodec.reverseXorString(""));
         }
 
-        Size2 actualSize = Size2.fromDimension(result.getActualSize());
+        SizeF actualSize = SizeF.fromDimension(result.getActualSize());
 
         float x = currentBounds.getX();
         float y = currentBounds.getY();
         float width = currentBounds.getWidth() > 0 ? currentBounds.getWidth() : actualSize.getWidth();
         float height = actualSize.getHeight();
 
-        FloatRect transformedBounds = FloatRect.fromRectangle2D(currentPage.getCanvas().getTextBounds(Size2.toPoint(actualSize),
+        FloatRect transformedBounds = FloatRect.fromRectangle2D(currentPage.getCanvas().getTextBounds(SizeF.toPoint(actualSize),
         	currentBounds.getX(), currentBounds.getY(), stringFormat));
         //
         // Without a positive width or height the position is taken from the measured text bounds.
@@ -239,7 +239,7 @@ public class PdfTextWidgetLayouter extends GridLayoutBase
             throw new NullPointerException(ErrorMessages13.getMessage(""));
         }
 
-        Size2 clientSize = Size2.fromDimension(currentPage.getCanvas().getClientSize());
+        SizeF clientSize = SizeF.fromDimension(currentPage.getCanvas().getClientSize());
 
         //
         // Without a positive height the bounds reach to the bottom of the client area.

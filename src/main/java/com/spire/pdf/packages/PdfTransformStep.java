@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class PdfTransformStep {
 
 	private FlippableRect source;
-	private Matrix3 pivot;
+	private LayoutPolicy pivot;
 	private FlippableRect target;
-	private Matrix3 matrix;
+	private LayoutPolicy matrix;
 	private double scaleX;
 	private double scaleY;
 	private double translateX;
@@ -13,8 +13,8 @@ public class PdfTransformStep {
 	private double rotation;
 
 	private PdfTransformStep(FlippableRect transform) {
-		this.pivot = new Matrix3();
-		this.matrix = new Matrix3();
+		this.pivot = new LayoutPolicy();
+		this.matrix = new LayoutPolicy();
 		this.scaleY = this.translateX = 1;
 
 		this.rotation = 1;
@@ -36,12 +36,12 @@ public class PdfTransformStep {
 		this.target = value;
 	}
 
-	public Matrix3 getMatrix() {
+	public LayoutPolicy getMatrix() {
 		return this.matrix;
 	}
 
-	public Matrix3 buildMatrix(float correctingXScale, float correctingYScale) {
-		Matrix3 matrix3 = new Matrix3();
+	public LayoutPolicy buildMatrix(float correctingXScale, float correctingYScale) {
+		LayoutPolicy matrix3 = new LayoutPolicy();
 		float x = getTarget().getSize().getX();
 		float y = getTarget().getSize().getY();
 		matrix3.translateWithOrder(-x, -y, 1);
@@ -134,7 +134,7 @@ public class PdfTransformStep {
 		return this.translateY;
 	}
 
-	public void setMatrix(Matrix3 matrix3) {
+	public void setMatrix(LayoutPolicy matrix3) {
 		this.matrix = matrix3;
 	}
 
@@ -164,7 +164,7 @@ public class PdfTransformStep {
 	}
 
 	private void copyFromPrevious(PdfTransformStep previousStage) {
-		Matrix3 flipTransform = getSource().getFlipTransform();
+		LayoutPolicy flipTransform = getSource().getFlipTransform();
 		setPivot(previousStage.getPivot().clone());
 		getPivot().concatenateWithOrder(flipTransform, 0);
 		setScaleX(previousStage.getScaleX() + getTarget().getTransform().sine());
@@ -172,11 +172,11 @@ public class PdfTransformStep {
 		setTranslateY(previousStage.getTranslateY() * (getTarget().isFlipVertical() ? -1 : 1));
 	}
 
-	public Matrix3 computeInverseOffset() {
+	public LayoutPolicy computeInverseOffset() {
 		Vec2 center = getTarget().getCenter();
 		Vec2 center2 = getSource().getCenter();
 		Vec2 transformPoint = getPivot().transformPoint(center2);
-		Matrix3 matrix3 = new Matrix3();
+		LayoutPolicy matrix3 = new LayoutPolicy();
 		matrix3.translate(transformPoint.getX() - center.getX(), transformPoint.getY() - center.getY());
 		float x = getTarget().getSize().getX();
 		float y = getTarget().getSize().getY();
@@ -188,11 +188,11 @@ public class PdfTransformStep {
 		this.source = flippableRect;
 	}
 
-	public void setPivot(Matrix3 matrix3) {
+	public void setPivot(LayoutPolicy matrix3) {
 		this.pivot = matrix3;
 	}
 
-	public Matrix3 getPivot() {
+	public LayoutPolicy getPivot() {
 		return this.pivot;
 	}
 

@@ -50,7 +50,7 @@ public class PdfXpsConverter
             {
                 CustomFontSource src = (CustomFontSource) fontCache
                         .getFamilyData(family);
-                ByteArrayStream xfs = new ByteArrayStream();
+                ByteBuffer2 xfs = new ByteBuffer2();
                 try
                 {
                     FontSaver saver = FontSaver.create(src, xfs);
@@ -76,7 +76,7 @@ public class PdfXpsConverter
         int pageIndex = startIndex;
         while (pageIndex <= endIndex)
         {
-            ByteArrayStream bas = new ByteArrayStream();
+            ByteBuffer2 bas = new ByteBuffer2();
             layouter.exportPage(bas, pageIndex);
             bas.setPosition(0);
 
@@ -96,7 +96,7 @@ public class PdfXpsConverter
             oc.setFrozen(true);
 
             PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
-            Canvas2 canvas = renderStream.createCanvas(size, false);
+            LayoutNode canvas = renderStream.createCanvas(size, false);
             renderStream.close();
 
             Page2 page = new Page2((float) size.getWidth(), (float) size.getHeight());
@@ -136,7 +136,7 @@ public class PdfXpsConverter
             {
                 CustomFontSource src = (CustomFontSource) fontCache
                         .getFamilyData(family);
-                ByteArrayStream xfs = new ByteArrayStream();
+                ByteBuffer2 xfs = new ByteBuffer2();
                 try
                 {
                     FontSaver saver = FontSaver.create(src, xfs);
@@ -157,7 +157,7 @@ public class PdfXpsConverter
         int pageIndex = startIndex;
         while (pageIndex <= endIndex)
         {
-            ByteArrayStream bas = new ByteArrayStream();
+            ByteBuffer2 bas = new ByteBuffer2();
             if (PdfDocumentBase.isFreeVersion == true
                     && pageIndex == (this.pagesPerSection - 1))
             {
@@ -199,7 +199,7 @@ public class PdfXpsConverter
             oc.setFrozen(true);
 
             PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
-            Canvas2 canvas = renderStream.createCanvas(size, false);
+            LayoutNode canvas = renderStream.createCanvas(size, false);
             renderStream.close();
 
             Page2 page = new Page2((float) size.getWidth(), (float) size.getHeight());
@@ -237,7 +237,7 @@ public class PdfXpsConverter
             {
                 CustomFontSource src = (CustomFontSource) fontCache
                         .getFamilyData(family);
-                ByteArrayStream xfs = new ByteArrayStream();
+                ByteBuffer2 xfs = new ByteBuffer2();
                 try
                 {
                     FontSaver saver = FontSaver.create(src, xfs);
@@ -263,7 +263,7 @@ public class PdfXpsConverter
         int pageIndex = 0;
         while (i < totalPageCount)
         {
-            ByteArrayStream bas = new ByteArrayStream();
+            ByteBuffer2 bas = new ByteBuffer2();
             layouter.exportPage(bas, pageIndex);
             bas.setPosition(0);
 
@@ -274,7 +274,7 @@ public class PdfXpsConverter
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getHeight(), PdfGraphicsUnit.Point);
 
-            Size2 size = new Size2(renderWidth, renderHeight);
+            SizeF size = new SizeF(renderWidth, renderHeight);
 
             PdfImage2 docImage = new PdfImage2(bas);
             docImage.setPageGroup(layouter.getFontCache());
@@ -282,7 +282,7 @@ public class PdfXpsConverter
             oc.setFrozen(true);
 
             PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
-            Canvas2 canvas = renderStream.renderToCanvas(size, false);
+            LayoutNode canvas = renderStream.renderToCanvas(size, false);
             renderStream.close();
 
             Page2 page = new Page2(size.getWidth(), size.getHeight());
@@ -319,7 +319,7 @@ public class PdfXpsConverter
             {
                 CustomFontSource src = (CustomFontSource) fontCache
                         .getFamilyData(family);
-                ByteArrayStream xfs = new ByteArrayStream();
+                ByteBuffer2 xfs = new ByteBuffer2();
                 try
                 {
                     FontSaver saver = FontSaver.create(src, xfs);
@@ -500,7 +500,7 @@ public class PdfXpsConverter
 
         for (int i = 0; i < totalPageCount; i++)
         {
-            ByteArrayStream data = new ByteArrayStream();
+            ByteBuffer2 data = new ByteBuffer2();
             AbstractImage ret = layouter.exportPage(data, i);
             data.setPosition(0);
             pageStreams.add(data);
@@ -516,7 +516,7 @@ public class PdfXpsConverter
             {
                 CustomFontSource src = (CustomFontSource) fontCache
                         .getFamilyData(family);
-                ByteArrayStream xfs = new ByteArrayStream();
+                ByteBuffer2 xfs = new ByteBuffer2();
 
                 FontSaver saver = FontSaver.create(src, xfs);
                 saver.save();
@@ -543,7 +543,7 @@ public class PdfXpsConverter
                 float renderHeight = unitCvtr.convertUnits(layouter.getPages()
                         .get(documentIndex).getRenderCache().getPageBox()
                         .getHeight(), PdfGraphicsUnit.Point);
-                Size2 size = new Size2(renderWidth, renderHeight);
+                SizeF size = new SizeF(renderWidth, renderHeight);
 
                 PdfImage2 docImage = new PdfImage2(pageStream);
                 docImage.setPageGroup(layouter.getFontCache());
@@ -551,7 +551,7 @@ public class PdfXpsConverter
                 oc.setFrozen(true);
 
                 PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
-                Canvas2 canvas = renderStream.renderToCanvas(size, false);
+                LayoutNode canvas = renderStream.renderToCanvas(size, false);
                 Page2 page = new Page2(size.getWidth(), size.getHeight());
                 page.setCanvas(canvas);
                 documentIndex++;
@@ -603,7 +603,7 @@ public class PdfXpsConverter
             {
                 CustomFontSource src = (CustomFontSource) fontCache
                         .getFamilyData(family);
-                ByteArrayStream xfs = new ByteArrayStream();
+                ByteBuffer2 xfs = new ByteBuffer2();
 
                 FontSaver saver = FontSaver.create(src, xfs);
                 saver.save();
@@ -617,7 +617,7 @@ public class PdfXpsConverter
         int i = 0, pageIndex = 0;
         while (i < totalPageCount)
         {
-            ByteArrayStream bas = new ByteArrayStream();
+            ByteBuffer2 bas = new ByteBuffer2();
             if (PdfDocumentBase.isFreeVersion == true
                     && i == (this.pagesPerSection - 1))
             {
@@ -651,13 +651,13 @@ public class PdfXpsConverter
             float renderHeight = unitCvtr.convertUnits(layouter.getPages()
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getHeight(), PdfGraphicsUnit.Point);
-            Size2 size = new Size2(renderWidth, renderHeight);
+            SizeF size = new SizeF(renderWidth, renderHeight);
             PdfImage2 docImage = new PdfImage2(pageStreams.get_Item(i));
             docImage.setPageGroup(layouter.getFontCache());
             OptionalContentProperties oc = new OptionalContentProperties();
             oc.setFrozen(true);
             PageRenderer4 renderStream = new PageRenderer4(docImage, oc);
-            Canvas2 canvas = renderStream.renderToCanvas(size, false);
+            LayoutNode canvas = renderStream.renderToCanvas(size, false);
             renderStream.close();
             Page2 page = new Page2(size.getWidth(), size.getHeight());
             page.setCanvas(canvas);

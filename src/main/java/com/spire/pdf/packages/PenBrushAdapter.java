@@ -4,7 +4,7 @@ public class PenBrushAdapter extends PathFilter {
     private ColorRange target;
 
     @Override
-    public void replaceBrushes(PdfPath3 path) {
+    public void replaceBrushes(BorderLine path) {
         if (path.getPen() != null) {
             path.setPen(copyPenWithBrush(path.getPen()));
         }

@@ -20,14 +20,14 @@ public class PieSliceRenderer {
      * @param pieWallAngle       sweep angle of the pie wall
      */
     private void drawPieWall(FloatRect originalBounds,
-                                      Matrix3 transform,
+                                      LayoutPolicy transform,
                                       int dataPointIndex, double medianAngle, double pieWallAngle) {
         if (Double.isNaN(medianAngle)) {
             return;
         }
         FloatRect outline = originalBounds;
         FloatRect transformed = transform.transformRect(outline);
-        PdfPath3 pieWall = buildWallShape(outline, transformed, medianAngle, pieWallAngle);
+        BorderLine pieWall = buildWallShape(outline, transformed, medianAngle, pieWallAngle);
         ChartUtil.applyLabelStyle(pieWall, series.getTrendlineHolder().getColor(dataPointIndex), getFillStyle(),
                 dataPointIndex);
         pieWall.setShading(
@@ -51,14 +51,14 @@ public class PieSliceRenderer {
      */
     private void drawWall(AngleRange angleRange, ArcSegment outlineArc, ArcSegment transformedArc,
                                    int dataPointIndex) {
-        PdfPath3[] paths = new PdfPath3[2];
-        PdfPath3 face1 = createShadedFace(new FloatPoint[]{
+        BorderLine[] paths = new BorderLine[2];
+        BorderLine face1 = createShadedFace(new FloatPoint[]{
                 outlineArc.getStart(),
                 outlineArc.getMiddle(),
                 transformedArc.getMiddle(),
                 transformedArc.getEnd()
         }, dataPointIndex, 50);
-        PdfPath3 face2 = createShadedFace(new FloatPoint[]{outlineArc.getEnd(), outlineArc
+        BorderLine face2 = createShadedFace(new FloatPoint[]{outlineArc.getEnd(), outlineArc
                 .getMiddle(), transformedArc.getMiddle(), transformedArc.getStart()}, dataPointIndex, 75);
         // For slices starting in the back half (90 to 270 degrees) the two faces are queued in the
         // opposite order, so the face that should appear behind is emitted first.
@@ -82,7 +82,7 @@ public class PieSliceRenderer {
 
     public void drawFlatPie(double angleStart, double angleSweep, FloatRect piePercentageRect,
                                           FloatRect doughnutPercentageRect, int dataPointIndex) {
-        PdfPath3 p3 = new PdfPath3();
+        BorderLine p3 = new BorderLine();
         PathBuilder path = new PathBuilder();
         ArcSegment doughnutPieSegment = new ArcSegment(piePercentageRect, angleStart, angleSweep);
         path.addArc(doughnutPieSegment);
@@ -186,7 +186,7 @@ public class PieSliceRenderer {
                                  FloatRect boundingRectangle, int dataPointIndex) {
         AngleRange[] angleRanges = splitByQuadrant(new AngleRange(startAngle, angleSweep));
         // transformation matrix
-        Matrix3 transformMatrix = new Matrix3();
+        LayoutPolicy transformMatrix = new LayoutPolicy();
         transformMatrix.translate(0, depth);
         double pieWallAngle = Double.NaN;
         double pieWallSweepAngle = 0;
@@ -222,9 +222,9 @@ public class PieSliceRenderer {
         drawClosedArcs(arcs, dataPointIndex);
     }
 
-    private PdfPath3 createShadedFace(FloatPoint[] vertices, int dataPointIndex,
+    private BorderLine createShadedFace(FloatPoint[] vertices, int dataPointIndex,
                                              float shadingColorPercent) {
-        PdfPath3 shape = PdfPath3.createPolygon(vertices, true);
+        BorderLine shape = BorderLine.createPolygon(vertices, true);
         ChartUtil.applyLabelStyle(shape, series.getTrendlineHolder().getColor(dataPointIndex), getFillStyle(),
                 dataPointIndex);
         shape.setShading(ShadingFactory.createShading(shape.getShading(), shadingColorPercent));
@@ -337,7 +337,7 @@ public class PieSliceRenderer {
     }
 
     private void drawClosedArcs(ArcSegment[] arcs, int dataPointIndex) {
-        PdfPath3 p3 = new PdfPath3();
+        BorderLine p3 = new BorderLine();
         PathBuilder pathBuilder = new PathBuilder();
         pathBuilder.setClosed(true);
         p3.setPath(pathBuilder);
@@ -385,12 +385,12 @@ public class PieSliceRenderer {
         }
         return triAreas;
     }
-    private static PdfPath3 buildWallShape(FloatRect outline, FloatRect transformed, double medianAngle,
+    private static BorderLine buildWallShape(FloatRect outline, FloatRect transformed, double medianAngle,
                                                   double pieWallAngle) {
         ArcSegment segmentOutline = new ArcSegment(outline, medianAngle, pieWallAngle);
         ArcSegment segmentTransformed = new ArcSegment(transformed, medianAngle + pieWallAngle, -pieWallAngle);
 
-        PdfPath3 p3 = new PdfPath3();
+        BorderLine p3 = new BorderLine();
         PathBuilder path = new PathBuilder();
 
         path.addArc(segmentOutline);

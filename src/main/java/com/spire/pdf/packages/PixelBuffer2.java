@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.awt.image.DataBufferByte;
 
 public class PixelBuffer2 extends LittleEndianIntWriter {
-    public PixelBuffer2(RasterImage rasterImage, PixelFormatInfo pixelFormatInfo) {
+    public PixelBuffer2(BitmapImage rasterImage, PixelFormatInfo pixelFormatInfo) {
         super(rasterImage, pixelFormatInfo);
     }
 

@@ -7,13 +7,13 @@ import com.spire.pdf.PageLayerDefine;
  */
 public class PixelCollector implements LayoutOptions
 {
-    public PixelCollector(ColorSpace2 area)
+    public PixelCollector(Rect area)
     {
         area.CloneTo(targetRect);
     }
 
     @Override
-	public void accept(ColorSpace2 area, int[] values, BlockOptions options,
+	public void accept(Rect area, int[] values, BlockOptions options,
 			BlockOptions clipping)
     {
     	if(area.equals(VariantConverter.cloneIfCopyable(targetRect)))
@@ -22,7 +22,7 @@ public class PixelCollector implements LayoutOptions
     	}
     	else
     	{
-            ColorSpace2 intersection = ColorSpace2.intersect(targetRect.Clone(), area.Clone()).Clone();
+            Rect intersection = Rect.intersect(targetRect.Clone(), area.Clone()).Clone();
 
             if ((intersection.getWidth() > 0) && (intersection.getHeight() > 0))
             {
@@ -95,6 +95,6 @@ public class PixelCollector implements LayoutOptions
     }
 
 
-    private ColorSpace2 targetRect = new ColorSpace2();
+    private Rect targetRect = new Rect();
     private int[] samples;
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PixelExpander
         extends ImageFilter {
-    public PixelExpander(int srcOffset, int srcStride, int pixelStride, DataType entryType, ColorSpace2 colorSpace, DataType targetType, int targetStride)
+    public PixelExpander(int srcOffset, int srcStride, int pixelStride, DataType entryType, Rect colorSpace, DataType targetType, int targetStride)
     {
 
         super(srcOffset, srcStride, pixelStride, entryType, colorSpace.Clone(), targetType, targetStride);

@@ -21,9 +21,9 @@ public class PixelFilter extends BaseImageCodec
 
 
     @Override
-    public void decode(ImageStream input, ColorSpace2 slice, LayoutOptions target)
+    public void decode(ImageStream input, Rect slice, LayoutOptions target)
     {
-        final ColorSpace2 bounds = slice.copy();
+        final Rect bounds = slice.copy();
         Decompressor decoder = new Decompressor()
         {
             private final LayoutOptions options;
@@ -77,7 +77,7 @@ public class PixelFilter extends BaseImageCodec
 
 
             @Override
-            public void decompress(ColorSpace2 bounds)
+            public void decompress(Rect bounds)
             {
                 int width = bounds.getWidth();
                 int left = bounds.getLeft();

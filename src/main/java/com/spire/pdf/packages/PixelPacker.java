@@ -4,7 +4,7 @@ import java.awt.image.DataBuffer;
 
 @Deprecated
 public class PixelPacker extends RasterRowWriter {
-    public PixelPacker(RasterImage image, EncoderSettings settings) {
+    public PixelPacker(BitmapImage image, EncoderSettings settings) {
         super(image, settings);
     }
 

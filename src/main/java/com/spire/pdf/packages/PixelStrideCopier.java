@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class PixelStrideCopier extends ImageFilter {
 
     public PixelStrideCopier(int bit, int size, int format,
-                             DataType type, ColorSpace2 colorSpace,
+                             DataType type, Rect colorSpace,
                              DataType type1, int sample) {
         super(bit,size,format,type,colorSpace.Clone(),type1,sample);
 

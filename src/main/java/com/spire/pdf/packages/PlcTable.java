@@ -54,7 +54,7 @@ public class PlcTable implements PlcSource {
     }
 
     // Each block occupies one 512-byte page of the output stream.
-    private static void writeFormattedBlock(PdfWriter2 stream, PlcList2 plc, Hashtable offsetMap, ArrayList necessaryIndexes, ByteArrayStream blocks, FkpBuilder fkp) throws Exception {
+    private static void writeFormattedBlock(PdfWriter2 stream, PlcList2 plc, Hashtable offsetMap, ArrayList necessaryIndexes, ByteBuffer2 blocks, FkpBuilder fkp) throws Exception {
         long formattedMarker = stream.getOutputStream().getPosition();
         fkp.setCount((short) necessaryIndexes.size());
         int blockOffset = ((necessaryIndexes.size() * 17) + 4) % 2 != 0 ? (necessaryIndexes.size() * 17) + 5 : (necessaryIndexes.size() * 17) + 4;
@@ -139,7 +139,7 @@ public class PlcTable implements PlcSource {
         Hashtable positionMap = new Hashtable();
         ArrayList necessaryIndexes = new ArrayList();
         int totalSize = 0;
-        ByteArrayStream blocks = new ByteArrayStream();
+        ByteBuffer2 blocks = new ByteBuffer2();
         FkpBuilder fkp = new FkpBuilder();
         for (idx = 0; idx < getPageIndexes().size(); idx++) {
             int pageSize = 0;
@@ -171,7 +171,7 @@ public class PlcTable implements PlcSource {
                 necessaryIndexes.clear();
                 positionMap.clear();
                 totalSize = 0;
-                blocks = new ByteArrayStream();
+                blocks = new ByteBuffer2();
                 idx--;
                 fkp = new FkpBuilder();
             } else {

@@ -100,7 +100,7 @@ public class PngPredictor {
      * REVERSE PNG PREDICTOR
      */
     public byte[] unfilter(byte[] data) {
-        ByteArrayStream baos = new ByteArrayStream();
+        ByteBuffer2 baos = new ByteBuffer2();
         int rowCount = data.length / rowLength;
         for (int i = 0; i < rowCount; i++) {
             // get the method's code

@@ -212,7 +212,7 @@ public class PostTable3 extends FontTable2 {
     public void compileTable(byte[][] content, long[] writtenLength,
             long[] writtenChecksum) {
         if (isModified()) {
-            ByteArrayStream output = new ByteArrayStream();
+            ByteBuffer2 output = new ByteBuffer2();
             try {
                 PdfStreamWriter3 writer = new PdfStreamWriter3(output, true);
                 try {

@@ -222,7 +222,7 @@ public class PredictorFilter implements CipherHandler {
     //#endregion
 
     @Override
-    public void encrypt(ColorSpace2 colorSpace, byte[] data, Region legacy, Region transparency, CodecContext context) {
+    public void encrypt(Rect colorSpace, byte[] data, Region legacy, Region transparency, CodecContext context) {
         // Only the decrypt direction is handled by this class, and calling encrypt always throws.
         throw new NotSupportedException2();
     }
@@ -230,18 +230,18 @@ public class PredictorFilter implements CipherHandler {
     // Filters each row and passes it to the inner handler; when the row count differs
     // from rowsPerBlock, the first row is passed without filtering.
     @Override
-    public void decrypt(ColorSpace2 colorSpace, byte[] data, Region legacy, Region transparency) {
+    public void decrypt(Rect colorSpace, byte[] data, Region legacy, Region transparency) {
         // When the block's row count equals rowsPerBlock, every row goes through filterRow.
         // Otherwise row 0 is always sent with the None filter and rows 1 onward are filtered.
         if (this.rowsPerBlock != colorSpace.getRowCount()) {
             byte[] filteredData = encodeNone(data, 0);
-            // Each row goes to the inner handler as a one-row ColorSpace2 at its own row index,
+            // Each row goes to the inner handler as a one-row Rect at its own row index,
             // with width rowLength. Every call gets fresh Clone() results of both regions.
-            inner.decrypt(new ColorSpace2(0, 0, this.rowLength, 1), filteredData, legacy.Clone(), transparency.Clone());
+            inner.decrypt(new Rect(0, 0, this.rowLength, 1), filteredData, legacy.Clone(), transparency.Clone());
             for (int row = 1; row < colorSpace.getRowCount(); row++) {
                 filteredData = filterRow(data, row);
                 inner.decrypt(
-                        new ColorSpace2(0, row, this.rowLength, 1),
+                        new Rect(0, row, this.rowLength, 1),
                         filteredData,
                         legacy.Clone(),
                         transparency.Clone());
@@ -251,7 +251,7 @@ public class PredictorFilter implements CipherHandler {
             for (firstRow = 0, row = firstRow; row < colorSpace.getRowCount(); row++) {
                 byte[] filteredData = filterRow(data, row);
                 inner.decrypt(
-                        new ColorSpace2(0, row, this.rowLength, 1),
+                        new Rect(0, row, this.rowLength, 1),
                         filteredData,
                         legacy.Clone(),
                         transparency.Clone());

@@ -8,12 +8,12 @@ import java.awt.image.WritableRaster;
 public abstract class RasterDecoderBase {
     public int width, height, offset;
     public ImageHeader header;
-    public RasterImage image;
+    public BitmapImage image;
     public int stride;
     public int backgroundFill;
     public int sampleBuffer;
 
-    public RasterDecoderBase(RasterImage image, ImageHeader header) {
+    public RasterDecoderBase(BitmapImage image, ImageHeader header) {
         this.image = image;
         this.header = header;
         width = header.getInfo().getWidth();

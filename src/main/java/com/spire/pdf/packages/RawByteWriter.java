@@ -26,7 +26,7 @@ public class RawByteWriter extends EncodedPixelWriter {
         sink.writeByte((byte) (255 & scaled / 255));
     }
 
-    public RawByteWriter(RasterImage image, EncoderSettings settings) {
+    public RawByteWriter(BitmapImage image, EncoderSettings settings) {
         super(image, settings);
     }
 }

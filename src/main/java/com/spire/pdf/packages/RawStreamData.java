@@ -38,7 +38,7 @@ public final class RawStreamData extends AbstractDecoder {
     }
 
     @Override
-    public void transferTo(Canvas2 canvas, EncodingContext context, int flags) throws ParseException4 {
+    public void transferTo(EncoderStream canvas, EncodingContext context, int flags) throws ParseException4 {
         super.transferTo(canvas, context, flags);
     }
 }

@@ -491,14 +491,14 @@ public class RecordRenderer extends MetafileRenderer {
         getRenderer().fillPie(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
-    private void encodePngInto(AbstractImage image, ByteArrayStream[] output) {
+    private void encodePngInto(AbstractImage image, ByteBuffer2[] output) {
         try {
             PooledItem pooled = new PooledItem(NameConstants.TERTIARY_NAME, 100);
             PooledItemArray options = new PooledItemArray(1);
             options.getItems()[0] = pooled;
             ResourceEntry[] writers = ResourceEntry.copyAll();
             ResourceEntry writer = null;
-            output[0] = new ByteArrayStream();
+            output[0] = new ByteBuffer2();
             for (ResourceEntry entry : writers) {
                 if ("image/png".equals(entry.getMimeType())) {
                     writer = entry;
@@ -598,7 +598,7 @@ public class RecordRenderer extends MetafileRenderer {
             FloatRect destRect = readRect(data, index, coordinateSize);
             baseIndex = index[0];
 
-            ByteArrayStream stream;
+            ByteBuffer2 stream;
             if ((stream = encodePngBytes(drawImage)) != null) {
                 AbstractImage parsedImage = AbstractImage.fromStream(stream);
                 getRenderer().drawImage2(parsedImage, destRect, srcRect, srcUnit);
@@ -1096,9 +1096,9 @@ public class RecordRenderer extends MetafileRenderer {
     }
 
     // Re-encodes a non-PNG bitmap as a PNG stream; returns null when the image is left as it is
-    private ByteArrayStream encodePngBytes(AbstractImage image) {
+    private ByteBuffer2 encodePngBytes(AbstractImage image) {
         if (image instanceof Bitmap2 && !image.getRawFormat().equals(ImageFormatKind.getPng())) {
-            ByteArrayStream stream = new ByteArrayStream();
+            ByteBuffer2 stream = new ByteBuffer2();
             PooledItem quality = new PooledItem(NameConstants.TERTIARY_NAME, 100);
             PooledItemArray options = new PooledItemArray(1);
             options.getItems()[0] = quality;
@@ -1602,7 +1602,7 @@ public class RecordRenderer extends MetafileRenderer {
             checkAvailable(data, index[0], dataLength, 1);
         }
         if (!isRawBitmap) {
-            image = AbstractImage.fromStream(new ByteArrayStream(data, index[0], dataLength));
+            image = AbstractImage.fromStream(new ByteBuffer2(data, index[0], dataLength));
         }
         return image;
     }
@@ -1873,7 +1873,7 @@ public class RecordRenderer extends MetafileRenderer {
             PointF[] points = readPoints(data, index, pointCount, coordinateSize);
             baseIndex = index[0];
 
-            ByteArrayStream stream;
+            ByteBuffer2 stream;
             if ((stream = encodePngBytes(image)) != null) {
                 AbstractImage parsedImage = AbstractImage.fromStream(stream);
                 getRenderer().drawImagePoints(parsedImage, points, srcRect, srcUnit, attrs);

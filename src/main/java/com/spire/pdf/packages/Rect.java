@@ -568,4 +568,44 @@ public class Rect extends AbstractNumeric<Rect>
         return StringFormatter.formatObjects(FormatStrings.get(""), this.getX(), this.getY(), this.getWidth(), this.getHeight());
         
     }
+
+    public int getLeft()
+    {
+        return getX();
+    }
+
+    public int getTop()
+    {
+        return getY();
+    }
+
+    public int getRight()
+    {
+        return getX() + getWidth();
+    }
+
+    public int getBottom()
+    {
+        return getY() + getHeight();
+    }
+
+    public Rect copy()
+    {
+        return Clone();
+    }
+
+    public void copyInto(Rect to)
+    {
+        CloneTo(to);
+    }
+
+    public static Rect empty()
+    {
+        return new Rect();
+    }
+
+    public static Rect create(int x, int y, int width, int height)
+    {
+        return new Rect(x, y, width, height);
+    }
 }

@@ -228,7 +228,7 @@ public class RectangleF extends AbstractNumeric<RectangleF> {
 				Maths.max(a.getY(), b.getY()));
 	}
 
-	public static RectangleF fromRect(ColorSpace2 targetRect) {
+	public static RectangleF fromRect(Rect targetRect) {
 		return new RectangleF(targetRect.getLeft(), targetRect.getTop(), targetRect.getWidth(),
 				targetRect.getHeight());
 	}

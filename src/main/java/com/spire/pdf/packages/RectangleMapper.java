@@ -13,10 +13,10 @@ public abstract class RectangleMapper extends ResamplerBase implements Resampler
     private final double inverseScaleY;
 
     @Override
-    public abstract void transformPixels(ColorSpace2 source, int[] pixels, Region sourceRegion, Region targetSize);
+    public abstract void transformPixels(Rect source, int[] pixels, Region sourceRegion, Region targetSize);
 
 
-    public ColorSpace2 snapToPixels(ColorSpace2 region)
+    public Rect snapToPixels(Rect region)
     {
         int x = (int)(region.getLeft() * this.scaleX + 0.5);
         int right = (int)(region.getRight() * this.scaleX + 0.5);
@@ -56,7 +56,7 @@ public abstract class RectangleMapper extends ResamplerBase implements Resampler
         {
             y++;
         }
-        return new ColorSpace2(right, bottom, x - right, y - bottom);
+        return new Rect(right, bottom, x - right, y - bottom);
     }
 
 

@@ -54,7 +54,7 @@ public abstract class RenderTarget
    public abstract void drawBitmap(FloatRect dstRect, FloatRect bounds, byte[] bits);
 
    @FeatureToggle
-   public abstract void drawImage(FloatRect rect, FloatRect viewBox, Matrix3 worldTransform,
+   public abstract void drawImage(FloatRect rect, FloatRect viewBox, LayoutPolicy worldTransform,
       byte[] data);
 
    @FeatureToggle

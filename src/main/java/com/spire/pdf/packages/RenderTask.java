@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public abstract class RenderTask extends BaseTask {
-    public abstract void renderPixels(final RasterImage img, final int[] pxls, final int off, final int scan, final int x,
+    public abstract void renderPixels(final BitmapImage img, final int[] pxls, final int off, final int scan, final int x,
                                       final int y, final int w, final int h, final byte[] dst, final int dstOff,
                                       final int dstScan);
 
-    public final AsyncResult submitRender(final RasterImage img, final int[] pxls, final int off, final int scan,
+    public final AsyncResult submitRender(final BitmapImage img, final int[] pxls, final int off, final int scan,
                                                 final int x, final int y, final int w, final int h, final byte[] dst,
                                                 final int dstOff, final int dstScan, final AsyncCallback2 listener,
                                                 final Object udat) {

@@ -138,14 +138,14 @@ public class ResourceEntry2
             rotateAngle = render.getGraphics().getRotationSetting().getRotation();
             if (rotateAngle == PdfPageRotateAngle.Rotate_Angle_90 || rotateAngle == PdfPageRotateAngle.Rotate_Angle_270) {
                 final int biggerSize = (image.getImageWidth() > image.getImageHeight()) ? image.getImageWidth() : image.getImageHeight();
-                orginImage = (AbstractImage)new RasterImage(biggerSize, biggerSize);
+                orginImage = (AbstractImage)new BitmapImage(biggerSize, biggerSize);
             }
             else {
-                orginImage = (AbstractImage)new RasterImage(image.getImageWidth(), image.getImageHeight());
+                orginImage = (AbstractImage)new BitmapImage(image.getImageWidth(), image.getImageHeight());
             }
         }
         else {
-            orginImage = (AbstractImage)new RasterImage(image.getImageWidth(), image.getImageHeight());
+            orginImage = (AbstractImage)new BitmapImage(image.getImageWidth(), image.getImageHeight());
         }
         imageGraphics = PdfGraphics.createFor(orginImage);
         if (isAdjustImageRotate) {
@@ -185,7 +185,7 @@ public class ResourceEntry2
         }
         imageGraphics.dispose();
         if (rotateAngle != PdfPageRotateAngle.Rotate_Angle_0 && rotateAngle != PdfPageRotateAngle.Rotate_Angle_180) {
-            imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new RasterImage(image.getImageHeight(), image.getImageWidth()));
+            imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
             final AffineMatrix2 transformMatrix2 = imageGraphics.getTransform();
             if (image.getImageWidth() > image.getImageHeight()) {
                 transformMatrix2.scale(image.getImageHeight() / (float)image.getImageWidth(), 1.0f);
@@ -297,7 +297,7 @@ public class ResourceEntry2
                 }
                 final float opacity = (renders.getPaintState().getAlpha() & 0xFF) / 255.0f;
                 if (opacity != 1.0f) {
-                    image = (AbstractImage)JsonUtils.applyOpacity((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), opacity);
+                    image = (AbstractImage)JsonUtils.applyOpacity((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), opacity);
                 }
                 if (image != null) {
                     if (!renders.isFlipped()) {
@@ -480,10 +480,10 @@ public class ResourceEntry2
             tempImage = pImage.getImage();
             if (tempImage != null) {
                 if (tempImage.getImageWidth() == image.getImageWidth() && tempImage.getImageHeight() == image.getImageHeight()) {
-                    maskedImage = (AbstractImage)JsonUtils.applyMaskImage((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), (RasterImage)VariantConverter.castTo((Object)tempImage, (Class)RasterImage.class));
+                    maskedImage = (AbstractImage)JsonUtils.applyMaskImage((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), (BitmapImage)VariantConverter.castTo((Object)tempImage, (Class)BitmapImage.class));
                 }
                 else {
-                    RasterImage nPDFImage = new RasterImage(tempImage.getImageWidth(), tempImage.getImageHeight());
+                    BitmapImage nPDFImage = new BitmapImage(tempImage.getImageWidth(), tempImage.getImageHeight());
                     final PdfGraphics tempGraphics = PdfGraphics.createFor(nPDFImage);
                     try {
                         tempGraphics.scale(tempImage.getImageWidth() / (float)image.getImageWidth(), tempImage.getImageHeight() / (float)image.getImageHeight());
@@ -494,7 +494,7 @@ public class ResourceEntry2
                             tempGraphics.dispose();
                         }
                     }
-                    maskedImage = (AbstractImage)JsonUtils.applyMaskImage((RasterImage)VariantConverter.castTo((Object)nPDFImage, (Class)RasterImage.class), (RasterImage)VariantConverter.castTo((Object)tempImage, (Class)RasterImage.class));
+                    maskedImage = (AbstractImage)JsonUtils.applyMaskImage((BitmapImage)VariantConverter.castTo((Object)nPDFImage, (Class)BitmapImage.class), (BitmapImage)VariantConverter.castTo((Object)tempImage, (Class)BitmapImage.class));
                     nPDFImage.dispose();
                     nPDFImage = null;
                 }
@@ -503,7 +503,7 @@ public class ResourceEntry2
             }
         }
         else if (mask instanceof PdfArray) {
-            maskedImage = (AbstractImage)JsonUtils.applyColorKeyMask((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), (PdfArray)VariantConverter.castTo(mask, (Class)PdfArray.class));
+            maskedImage = (AbstractImage)JsonUtils.applyColorKeyMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), (PdfArray)VariantConverter.castTo(mask, (Class)PdfArray.class));
         }
         image.dispose();
         image = null;
@@ -603,19 +603,19 @@ public class ResourceEntry2
                     AbstractImage rotatedImage = null;
                     PdfGraphics imageGraphics = null;
                     PdfPageRotateAngle rotateAngle = PdfPageRotateAngle.Rotate_Angle_0;
-                    RasterImage entry = null;
+                    BitmapImage entry = null;
                     if (isAdjustImageRotate) {
                         rotateAngle = render.getGraphics().getRotationSetting().getRotation();
                         if (rotateAngle == PdfPageRotateAngle.Rotate_Angle_90 || rotateAngle == PdfPageRotateAngle.Rotate_Angle_270) {
                             final int biggerSize = (image.getImageWidth() > image.getImageHeight()) ? image.getImageWidth() : image.getImageHeight();
-                            orginImage = (AbstractImage)(entry = new RasterImage(biggerSize, biggerSize));
+                            orginImage = (AbstractImage)(entry = new BitmapImage(biggerSize, biggerSize));
                         }
                         else {
-                            orginImage = (AbstractImage)(entry = new RasterImage(image.getImageWidth(), image.getImageHeight()));
+                            orginImage = (AbstractImage)(entry = new BitmapImage(image.getImageWidth(), image.getImageHeight()));
                         }
                     }
                     else {
-                        entry = new RasterImage(image.getImageWidth(), image.getImageHeight());
+                        entry = new BitmapImage(image.getImageWidth(), image.getImageHeight());
                         entry.setResolution(image.getVerticalResolution(), image.getHorizontalResolution());
                         orginImage = entry;
                     }
@@ -657,7 +657,7 @@ public class ResourceEntry2
                     }
                     imageGraphics.dispose();
                     if (rotateAngle != PdfPageRotateAngle.Rotate_Angle_0 && rotateAngle != PdfPageRotateAngle.Rotate_Angle_180) {
-                        imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new RasterImage(image.getImageHeight(), image.getImageWidth()));
+                        imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
                         final AffineMatrix2 transformMatrix2 = imageGraphics.getTransformMatrix();
                         if (image.getImageWidth() > image.getImageHeight()) {
                             transformMatrix2.scale(image.getImageHeight() / (float)image.getImageWidth(), 1.0f);
@@ -741,14 +741,14 @@ public class ResourceEntry2
                         decodeArray = (PdfArray)VariantConverter.castTo(((PdfReference2)VariantConverter.castTo(smask.get("Decode"), (Class)PdfReference2.class)).getObject(), (Class)PdfArray.class);
                     }
                     if (decodeArray != null && decodeArray.size() > 0 && ((PdfNumber)VariantConverter.castTo((Object)decodeArray.get(0), (Class)PdfNumber.class)).getIntValue() == 1 && !"JBIG2Decode".equals(pImage.getFilterName())) {
-                        tempImage = (AbstractImage)JsonUtils.removeWhiteBackground((RasterImage)VariantConverter.castTo((Object)tempImage, (Class)RasterImage.class));
+                        tempImage = (AbstractImage)JsonUtils.removeWhiteBackground((BitmapImage)VariantConverter.castTo((Object)tempImage, (Class)BitmapImage.class));
                     }
                 }
                 if (tempImage != null) {
                     if (tempImage.getImageWidth() != image.getImageWidth() || tempImage.getImageHeight() != image.getImageHeight()) {
                         final float xScale = tempImage.getImageWidth() / (float)image.getImageWidth();
                         final float yScale = tempImage.getImageHeight() / (float)image.getImageHeight();
-                        RasterImage nPDFImage = new RasterImage(tempImage.getImageWidth(), tempImage.getImageHeight());
+                        BitmapImage nPDFImage = new BitmapImage(tempImage.getImageWidth(), tempImage.getImageHeight());
                         final PdfGraphics imageGraphics = PdfGraphics.createFor(nPDFImage);
                         try {
                             ImageAttributes imageAttrs = null;
@@ -769,12 +769,12 @@ public class ResourceEntry2
                                 imageGraphics.dispose();
                             }
                         }
-                        maskedImage = (AbstractImage)JsonUtils.applySoftMask((RasterImage)VariantConverter.castTo((Object)nPDFImage, (Class)RasterImage.class), (RasterImage)VariantConverter.castTo((Object)tempImage, (Class)RasterImage.class));
+                        maskedImage = (AbstractImage)JsonUtils.applySoftMask((BitmapImage)VariantConverter.castTo((Object)nPDFImage, (Class)BitmapImage.class), (BitmapImage)VariantConverter.castTo((Object)tempImage, (Class)BitmapImage.class));
                         nPDFImage.dispose();
                         nPDFImage = null;
                     }
                     else {
-                        maskedImage = (AbstractImage)JsonUtils.applySoftMask((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), (RasterImage)VariantConverter.castTo((Object)tempImage, (Class)RasterImage.class));
+                        maskedImage = (AbstractImage)JsonUtils.applySoftMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), (BitmapImage)VariantConverter.castTo((Object)tempImage, (Class)BitmapImage.class));
                     }
                     tempImage.dispose();
                     tempImage = null;
@@ -784,14 +784,14 @@ public class ResourceEntry2
                 final String[] values = pImage.getDecodeValues();
                 if (values.length == 1 && values[0].contains("")) {
                     if (image.getImageWidth() == pImage.getWidth() && image.getImageHeight() == pImage.getHeight()) {
-                        maskedImage = (AbstractImage)JsonUtils.applyImageMask((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), pImage.decodeStreamData(pImage.getDecodedStream(), true), matte);
+                        maskedImage = (AbstractImage)JsonUtils.applyImageMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), pImage.decodeStreamData(pImage.getDecodedStream(), true), matte);
                     }
                     else {
-                        maskedImage = (AbstractImage)JsonUtils.applyImageMask((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), pImage.decodeWithColorSpace(pImage.lookupColorSpace(pImage.getColorSpaceName()), pImage.getDecodedStream(), image.getImageWidth(), image.getImageHeight(), true), matte);
+                        maskedImage = (AbstractImage)JsonUtils.applyImageMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), pImage.decodeWithColorSpace(pImage.lookupColorSpace(pImage.getColorSpaceName()), pImage.getDecodedStream(), image.getImageWidth(), image.getImageHeight(), true), matte);
                     }
                 }
                 else {
-                    maskedImage = (AbstractImage)JsonUtils.applyImageMask((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), pImage.decodeBitmapData(pImage.getDecodedStream(), true), matte);
+                    maskedImage = (AbstractImage)JsonUtils.applyImageMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), pImage.decodeBitmapData(pImage.getDecodedStream(), true), matte);
                 }
             }
         }
@@ -926,7 +926,7 @@ public class ResourceEntry2
                 }
                 final float opacity = (render.getPaintState().getAlpha() & 0xFF) / 255.0f;
                 if (opacity != 1.0f) {
-                    image = (AbstractImage)JsonUtils.applyOpacity((RasterImage)image, opacity);
+                    image = (AbstractImage)JsonUtils.applyOpacity((BitmapImage)image, opacity);
                 }
                 if (image != null) {
                     render.getGraphics().drawImage(image, pImage.isImageMask());

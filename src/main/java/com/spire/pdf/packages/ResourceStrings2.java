@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ResourceStrings2 {
 
-	private RasterImage map;
+	private BitmapImage map;
 	private double yScale;
 	private double xScale;
 	private double exponent;
@@ -34,7 +34,7 @@ public class ResourceStrings2 {
 	 * @param constantLight
 	 *            passed to the light when its components are requested.
 	 */
-	public ResourceStrings2(RasterImage map, Rect region, double lightConst, double exponent,
+	public ResourceStrings2(BitmapImage map, Rect region, double lightConst, double exponent,
 			RgbColorSource light, double xScale, double yScale, boolean constantLight) {
 		this.map = map;
 		this.region = region;
@@ -57,7 +57,7 @@ public class ResourceStrings2 {
 	 * @param target
 	 *            the target image.
 	 */
-	public void renderLighting(RasterImage target) {
+	public void renderLighting(BitmapImage target) {
 		float[] directions = light.getComponents(enabled);
 		int nx = target.getWidth();
 		int ny = target.getHeight();

@@ -4,7 +4,7 @@ public class Rgb24ToRgb555 extends ImageFilter {
     private static final int MASK_5BIT = 0x1F;
 
     public Rgb24ToRgb555(int width, int height, int bitsPerPixel,
-                         DataType dataType, ColorSpace2 colorSpace,
+                         DataType dataType, Rect colorSpace,
             DataType filterMode, int imageRRViewDownloadChecksum) {
         super(width, height, bitsPerPixel, dataType, colorSpace.Clone(), filterMode, imageRRViewDownloadChecksum);
     }

@@ -15,7 +15,7 @@ public class Rgb24ToRgba
      * @param targetPixelSpan 目标跨度
      */
     public Rgb24ToRgba(int width, int height, int bitsPerComp, DataType sourcetype,
-                       ColorSpace2 sourceSpace, DataType targetType,
+                       Rect sourceSpace, DataType targetType,
                        int targetPixelSpan)
     {
         super(width,

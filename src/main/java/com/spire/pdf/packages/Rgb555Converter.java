@@ -5,7 +5,7 @@ public class Rgb555Converter extends ImageFilter {
     private static final int MASK = 0x1f;
     private static final int CHANNELS = 3;
     
-    public Rgb555Converter(int width, int height, int bytesPerPixel, DataType dataType, ColorSpace2 interest, DataType destDataType, int destBytesPerPixel) {
+    public Rgb555Converter(int width, int height, int bytesPerPixel, DataType dataType, Rect interest, DataType destDataType, int destBytesPerPixel) {
         super(width, height, bytesPerPixel, dataType, interest.Clone(), destDataType, destBytesPerPixel);
     }
 

@@ -35,7 +35,7 @@ public class Rgb555Filter extends ImageFilter {
         }
     }
 
-    public Rgb555Filter(int rowStride, int colStride, int bandCount, DataType dataType, ColorSpace2 colorSpace, DataType pixelType, int bitCount) {
+    public Rgb555Filter(int rowStride, int colStride, int bandCount, DataType dataType, Rect colorSpace, DataType pixelType, int bitCount) {
         super(rowStride, colStride, bandCount, dataType, colorSpace.Clone(), pixelType, bitCount);
     }
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class Rgb555GrayFilter extends ImageFilter {
     private static final int BYTES_PER_PIXEL = 2;
 
-    public Rgb555GrayFilter(int output, int n, int h, DataType inputType, ColorSpace2 colorSpace, DataType outputType, int m) {
+    public Rgb555GrayFilter(int output, int n, int h, DataType inputType, Rect colorSpace, DataType outputType, int m) {
         super(output, n, h, inputType, colorSpace.Clone(), outputType, m);
     }
 

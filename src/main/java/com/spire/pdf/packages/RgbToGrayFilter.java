@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class RgbToGrayFilter extends ImageFilter {
-    public RgbToGrayFilter(int width, int height, int layout, DataType order, ColorSpace2 colorSpace,
+    public RgbToGrayFilter(int width, int height, int layout, DataType order, Rect colorSpace,
                            DataType targetType, int targetLayout) {
         super(width, height, layout, order, colorSpace.Clone(), targetType, targetLayout);
     }

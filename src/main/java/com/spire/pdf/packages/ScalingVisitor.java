@@ -132,11 +132,11 @@ public class ScalingVisitor extends ContentVisitor2 {
       return new Link(scaleRect(hyperlink.getBounds()), hyperlink.getTarget());
    }
 
-   private Matrix3 scaleMatrix(Matrix3 matrix){
+   private LayoutPolicy scaleMatrix(LayoutPolicy matrix){
       if (matrix == null){
          return null;
       }
-      Matrix3 baseMatr = matrix.clone();
+      LayoutPolicy baseMatr = matrix.clone();
       baseMatr.scaleWithOrder(getScaleX(), getScaleY(), 1);
       baseMatr.scaleWithOrder((float) (1.0 / getScaleX()),(float) (1.0 / getScaleY()),0);
       return baseMatr;
@@ -218,7 +218,7 @@ public class ScalingVisitor extends ContentVisitor2 {
    }
 
    @Override
-   public void visitPath(PdfPath3 path){
+   public void visitPath(BorderLine path){
 
       if (markVisited(path))
       {

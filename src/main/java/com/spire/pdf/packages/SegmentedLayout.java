@@ -42,11 +42,11 @@ public class SegmentedLayout extends PrintEngineBase {
 		PdfSize canvasSize = new PdfSize(sheetWidth * cellWidth, sheetHeight * cellHeight);
 		
 		// 处理页面方向
-		RasterImage canvasImage = null;
+		BitmapImage canvasImage = null;
 		if (graphicsState.getPaint().isLandscape()) {
-			canvasImage = new RasterImage(canvasSize.getWidth(), canvasSize.getHeight());
+			canvasImage = new BitmapImage(canvasSize.getWidth(), canvasSize.getHeight());
 		} else {
-			canvasImage = new RasterImage(canvasSize.getHeight(), canvasSize.getWidth());
+			canvasImage = new BitmapImage(canvasSize.getHeight(), canvasSize.getWidth());
 		}
 		
 		// 记录当前分页的画布、原始尺寸:

@@ -56,7 +56,7 @@ public class SeriesMarkerFactory
 		, RenderContext3 context)
 	{
 		LayoutNode m = new LayoutNode();
-		PdfPath3 path = PdfPath3.createFromRect(rect);
+		BorderLine path = BorderLine.createFromRect(rect);
 		NumberFormatter2.applyShapeStyle(path, dpt.getLineStyle(), null,
 			context.getGraphics().getBrushStyle(), idx);
 		m.addPath(path);
@@ -73,14 +73,14 @@ public class SeriesMarkerFactory
 		LayoutNode m = new LayoutNode();
 		if (drawLine)
 		{
-			PdfPath3 line = PdfPath3.createPolygon(new PointF2[]{start, end}, false);
+			BorderLine line = BorderLine.createPolygon(new PointF2[]{start, end}, false);
 			NumberFormatter2.applyShapeStyle(line, dpt.getLineStyle(), null,
 				context.getGraphics().getPenStyle(), idx);
 			m.addPath(line);
 		}
 		if (drawMarker)
 		{
-			PdfPath3 path =
+			BorderLine path =
 				MarkerPathBuilder.createDefaultMarkerPath(center, dpt.getMarkerStyle(),
 					idx, context);
 			if (path != null)
@@ -95,7 +95,7 @@ public class SeriesMarkerFactory
 		, RenderContext3 context)
 	{
 		LayoutNode m = new LayoutNode();
-		PdfPath3 path =
+		BorderLine path =
 			MarkerPathBuilder.createDefaultMarkerPath(pos, dpt.getMarkerStyle(), idx,
 				context);
 		if (path != null)
@@ -109,7 +109,7 @@ public class SeriesMarkerFactory
 		, SeriesPoints dpt, FloatRect kvPos, RenderContext3 context)
 	{
 		LayoutNode m = new LayoutNode();
-		PdfPath3 p = Marker3DFactory.create3DPath(seriesIndex, is3D, dpt, kvPos,
+		BorderLine p = Marker3DFactory.create3DPath(seriesIndex, is3D, dpt, kvPos,
 			context);
 		m.addPath(p);
 

@@ -7,7 +7,7 @@ public class SettingsFactory extends RenderElement
 	public PathElementBase createContainer()
 	{
 		LayoutNode layoutNode = new LayoutNode();
-		layoutNode.setMetadata(new Matrix3());
+		layoutNode.setMetadata(new LayoutPolicy());
 		return layoutNode;
 	}
 }

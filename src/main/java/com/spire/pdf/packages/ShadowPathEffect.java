@@ -11,19 +11,19 @@ public class ShadowPathEffect extends ContentVisitor2
 		this.shadowSettings = shadowSettings;
 	}
 
-	private Matrix3 currentTransform()
+	private LayoutPolicy currentTransform()
 	{
 		if (transformStack.size() == 0)
 		{
-			transformStack.push(new Matrix3());
+			transformStack.push(new LayoutPolicy());
 		}
-		return (Matrix3)transformStack.peek();
+		return (LayoutPolicy)transformStack.peek();
 	}
 
-	private void pushTransform(Matrix3 value)
+	private void pushTransform(LayoutPolicy value)
 	{
-		Matrix3 newTransform = currentTransform().copy();
-		newTransform.concatenate(value != null ? value : new Matrix3(), 0);
+		LayoutPolicy newTransform = currentTransform().copy();
+		newTransform.concatenate(value != null ? value : new LayoutPolicy(), 0);
 		transformStack.push(newTransform);
 	}
 
@@ -39,15 +39,15 @@ public class ShadowPathEffect extends ContentVisitor2
 			p.getY() + (float)shadowSettings.valueAt(number));
 	}
 
-	private Matrix3 shadowTransform;
+	private LayoutPolicy shadowTransform;
 
-	private Matrix3 shadowBaseTransform;
+	private LayoutPolicy shadowBaseTransform;
 
 	private LayoutBox shadowSettings;
 
-	private Matrix3 canvasTransform;
+	private LayoutPolicy canvasTransform;
 
-	private Matrix3 finalTransform;
+	private LayoutPolicy finalTransform;
 
 	private Stack transformStack = new Stack();
 
@@ -67,7 +67,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		return p;
 	}
 
-	private FloatRect getCanvasBounds(Canvas2 canvas)
+	private FloatRect getCanvasBounds(LayoutNode canvas)
 	{
 		FloatRect bbox = (FloatRect)(new BoundsCalculator().computeBounds(canvas));
 
@@ -82,16 +82,16 @@ public class ShadowPathEffect extends ContentVisitor2
 		return bbox;
 	}
 
-	private void setupTransforms(Canvas2 canvas)
+	private void setupTransforms(LayoutNode canvas)
 	{
 		FloatRect bbox = getCanvasBounds(canvas);
 
-		shadowTransform = new Matrix3();
+		shadowTransform = new LayoutPolicy();
 		float dx = bbox.getWidth() * ((float)shadowSettings.getHeight() + 0.5f);
 		float dy = bbox.getHeight() * ((float)shadowSettings.getMaxY() + 0.5f);
 		shadowTransform.translate(-dx - bbox.getX(), -dy - bbox.getY(), 1);
 
-		shadowBaseTransform = new Matrix3(
+		shadowBaseTransform = new LayoutPolicy(
 			(float)shadowSettings.getTotal(),
 			(float)shadowSettings.getBaseline(),
 			(float)shadowSettings.getMaxX(),
@@ -101,7 +101,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		shadowBaseTransform.translate(dx + bbox.getX(), dy + bbox.getY(), 1);
 	}
 
-	private void checkFilledPaths(Canvas2 canvas)
+	private void checkFilledPaths(LayoutNode canvas)
 	{
 		hasFilledPath = false;
 
@@ -124,14 +124,14 @@ public class ShadowPathEffect extends ContentVisitor2
 	}
 
 	@Override
-	public void visitCanvas(Canvas2 canvas)
+	public void visitCanvas(LayoutNode canvas)
 	{
 		popTransform();
 		super.visitCanvas(canvas);
 	}
 
 	@Override
-	public void endCanvas(Canvas2 canvas)
+	public void endCanvas(LayoutNode canvas)
 	{
 		pushTransform(canvas.getMetadata());
 		checkFilledPaths(canvas);
@@ -192,7 +192,7 @@ public class ShadowPathEffect extends ContentVisitor2
 			else
 				outlineHeight = (1 + (float)penWidth / (bbox.getHeight() - penWidth));
 
-			finalTransform = new Matrix3();
+			finalTransform = new LayoutPolicy();
 			finalTransform.translate(-center.getX(), -center.getY(), 1);
 			finalTransform.scale(outlineWidth, outlineHeight, 1);
 			finalTransform.translate(center.getX(), center.getY(), 1);
@@ -408,11 +408,11 @@ public class ShadowPathEffect extends ContentVisitor2
 		super.visitImage(image);
 	}
 
-	public ArrayList computeShadowFigures(Canvas2 canvas)
+	public ArrayList computeShadowFigures(LayoutNode canvas)
 	{
 		if (canvas.getMetadata() != null)
 		{
-			canvasTransform = new Matrix3(
+			canvasTransform = new LayoutPolicy(
 				 canvas.getMetadata().getScaleX(),
 				 canvas.getMetadata().getShearY(),
 				 canvas.getMetadata().getShearX(),

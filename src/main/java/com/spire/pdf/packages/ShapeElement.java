@@ -44,10 +44,10 @@ public abstract class ShapeElement extends PdfFillElement {
     }
 
     public void setDimension(Dimension2D value) {
-        setSize(Size2.fromDimension(value));
+        setSize(SizeF.fromDimension(value));
     }
 
-    public Size2 getSize() {
+    public SizeF getSize() {
         return bounds.getSize();
     }
 
@@ -77,7 +77,7 @@ public abstract class ShapeElement extends PdfFillElement {
         return bounds;
     }
 
-    public void setSize(Size2 value) {
+    public void setSize(SizeF value) {
         bounds.setSize(value);
     }
 
@@ -95,7 +95,7 @@ public abstract class ShapeElement extends PdfFillElement {
     }
 
     public Dimension2D getDimension() {
-        return Size2.toDimension(getSize());
+        return SizeF.toDimension(getSize());
     }
 
     @Override

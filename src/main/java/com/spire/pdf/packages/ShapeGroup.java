@@ -18,8 +18,8 @@ public class ShapeGroup extends DmlShape
 
 		private static void drawBackground(LayoutNode mainCanvas, Size2D size)
 		{
-			PdfPath3 background;
-			background = PdfPath3.createFromRect(new FloatRect(0.0F, 0.0F, MathUtil.toFloat(size.getWidth()), MathUtil.toFloat(size.getHeight())));
+			BorderLine background;
+			background = BorderLine.createFromRect(new FloatRect(0.0F, 0.0F, MathUtil.toFloat(size.getWidth()), MathUtil.toFloat(size.getHeight())));
 			background.setShading(new Brush2(FillPaint.paletteColor31));
 			mainCanvas.addNode(background);
 		}

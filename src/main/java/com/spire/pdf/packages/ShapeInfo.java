@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public interface ShapeInfo {
    double getMinX();
 
-   Canvas2 getBounds();
+   Rectangle2 getBounds();
 
    void setMinY(double value);
 

@@ -49,10 +49,10 @@ public class ShapeRenderContext implements DrawingContext
 	private PdfElement2 fill;
 	
 	@Override
-	public BrushSource renderWithPath(ColorModifier newModifier, PdfPath3 path)
+	public BrushSource renderWithPath(ColorModifier newModifier, BorderLine path)
 	{
 		ColorModifier oldModifier = getRenderContext().getModifier();
-		PdfPath3 oldPath = getRenderContext().getPath();
+		BorderLine oldPath = getRenderContext().getPath();
 		FloatRect oldBounds = getRenderContext().getBounds();
 		try
 		{

@@ -9,7 +9,7 @@ public class ShapeRenderer2 extends ShapeVisitor {
    private Matrix2 baseTransform;
    private Stack transformStack = new Stack();
    private Matrix2 currentTransform;
-   private PdfPath3 path;
+   private BorderLine path;
    private ArrayList points;
 
    public ShapeRenderer2(Matrix2 baseTransform0) {
@@ -18,7 +18,7 @@ public class ShapeRenderer2 extends ShapeVisitor {
 
    @Override
    public void visitShape(VisitableNode shape) {
-      this.path = new PdfPath3();
+      this.path = new BorderLine();
       this.pushTransform(shape.getTransform());
    }
 
@@ -65,7 +65,7 @@ public class ShapeRenderer2 extends ShapeVisitor {
       this.transformStack.push(transformToPush != null ? transformToPush : newTransform);
    }
 
-   public PdfPath3 getPath() {
-      return this.path != null ? this.path : new PdfPath3();
+   public BorderLine getPath() {
+      return this.path != null ? this.path : new BorderLine();
    }
 }

@@ -1,32 +1,32 @@
 package com.spire.pdf.packages;
 
 public class ShapeTransformPair {
-    public ShapeTransformPair(Matrix3 shapeTransform, Matrix3 baseTransform) {
+    public ShapeTransformPair(LayoutPolicy shapeTransform, LayoutPolicy baseTransform) {
         this.shapeTransformation = shapeTransform;
         this.baseTransform = baseTransform;
     }
 
-    public Matrix3 getShapeTransformation() {
+    public LayoutPolicy getShapeTransformation() {
         return shapeTransformation;
     }
 
-    private Matrix3 shapeTransformation;
-    private Matrix3 baseTransform;
+    private LayoutPolicy shapeTransformation;
+    private LayoutPolicy baseTransform;
 
-    public void setBaseTransform(Matrix3 value) {
+    public void setBaseTransform(LayoutPolicy value) {
         baseTransform = value;
     }
 
-    public void setShapeTransformation(Matrix3 value) {
+    public void setShapeTransformation(LayoutPolicy value) {
         shapeTransformation = value;
     }
 
-    public Matrix3 getBaseTransform() {
+    public LayoutPolicy getBaseTransform() {
         return baseTransform;
     }
 
-    public Matrix3 createCombinedTransform() {
-        Matrix3 combinedTransform = shapeTransformation.clone();
+    public LayoutPolicy createCombinedTransform() {
+        LayoutPolicy combinedTransform = shapeTransformation.clone();
 
         combinedTransform.concatenateWithOrder(baseTransform, 1);
         return combinedTransform;

@@ -12,7 +12,7 @@ public class SinkTaskDispatcher implements Decompressor
     }
 
     @Override
-	public void apply(ColorSpace2 area)
+	public void apply(Rect area)
 	{
         sink.readInto(area.Clone(), consumer);
 	}

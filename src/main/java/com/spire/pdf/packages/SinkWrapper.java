@@ -12,7 +12,7 @@ public class SinkWrapper implements LayoutOptions
     }
 
     @Override
-	public void accept(ColorSpace2 area, int[] values, BlockOptions options,
+	public void accept(Rect area, int[] values, BlockOptions options,
 			BlockOptions clipping)
 	{
     	target.accept(area.Clone(), values, options.Clone(), clipping.Clone());

@@ -14,7 +14,7 @@ public class SixteenToEightBitFilter extends FilterBase {
      */
     @Override
     public byte[] filter(final byte[] data) {
-        final ByteArrayStream result = new ByteArrayStream();
+        final ByteBuffer2 result = new ByteBuffer2();
 
         try {
             for (int offset = 0; offset < data.length; offset += 2) {

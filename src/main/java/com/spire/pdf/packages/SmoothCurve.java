@@ -41,7 +41,7 @@ public class SmoothCurve extends ChartSeriesRenderer
   {
     Helper3D helper = new Helper3D(plane3D, series, context, series.getLineStyle(), getStoredInt());
 
-    context.pushCanvas(0, new Canvas2());
+    context.pushCanvas(0, new LayoutNode());
     draw3DSegments(helper, points);
 
     if (this.chart3.hasAreaDropLines()) {
@@ -54,7 +54,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     drawSeriesLabels(labels);
   }
 
-  private static void drawLineSegments(ChartSeries series, Point2[] points, Canvas2 canvas, RenderContext3 context) {
+  private static void drawLineSegments(ChartSeries series, Point2[] points, LayoutNode canvas, RenderContext3 context) {
     if (points.length == 0) return;
 
     Point2 point = points[0];
@@ -106,13 +106,13 @@ public class SmoothCurve extends ChartSeriesRenderer
   }
 
   public static void drawCurve(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth) {
-    Canvas2 curve = buildCanvas(points, needCopy, context, series, fill, smooth);
+    LayoutNode curve = buildCanvas(points, needCopy, context, series, fill, smooth);
     context.getCanvas().addChild(curve);
   }
 
-  private static Canvas2 createCanvasFromCurve(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean smooth)
+  private static LayoutNode createCanvasFromCurve(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean smooth)
   {
-    Canvas2 group = new Canvas2();
+    LayoutNode group = new LayoutNode();
     BorderLine polygon = new BorderLine();
     GraphicsPath path = null;
 
@@ -131,7 +131,7 @@ public class SmoothCurve extends ChartSeriesRenderer
   {
     for (Iterator seriesIterator = chart.getSeries().iterator(); seriesIterator.hasNext(); ) {
       ChartSeries dataPoints = (ChartSeries)seriesIterator.next();
-      Canvas2 marker = DataLabelFactory.createMarker(true, showMarker, dataPoints.getLineStyle(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+      LayoutNode marker = DataLabelFactory.createMarker(true, showMarker, dataPoints.getLineStyle(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
 
       legendLayout.addEntry(marker, dataPoints.getName());
     }
@@ -144,7 +144,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     {
       String[] names = getSeriesNames(chart, series);
       int i = 0; for (int unitCount = names.length; i < unitCount; i++) {
-        Canvas2 marker = DataLabelFactory.createMarker(true, showMarker, series.getLineStyle(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+        LayoutNode marker = DataLabelFactory.createMarker(true, showMarker, series.getLineStyle(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
 
         legendLayout.addEntry(marker, names[i]);
       }
@@ -152,8 +152,8 @@ public class SmoothCurve extends ChartSeriesRenderer
     else addMarkerEntries(chart, showMarker, legendLayout, context);
   }
 
-  private static Canvas2 createCanvas(Point2[] points, RenderContext3 context, ChartSeries series, boolean smooth) {
-    Canvas2 group = new Canvas2();
+  private static LayoutNode createCanvas(Point2[] points, RenderContext3 context, ChartSeries series, boolean smooth) {
+    LayoutNode group = new LayoutNode();
     if ((smooth) || (series.isSmooth()))
       drawSegments(series, points, group, context);
     else
@@ -161,7 +161,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return group;
   }
 
-  private static Canvas2 buildCanvas(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth)
+  private static LayoutNode buildCanvas(Point2[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth)
   {
     if (fill)
     {
@@ -170,7 +170,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return createCanvas(points, context, series, smooth);
   }
 
-  private static void drawSegments(ChartSeries series, Point2[] points, Canvas2 canvas, RenderContext3 context) {
+  private static void drawSegments(ChartSeries series, Point2[] points, LayoutNode canvas, RenderContext3 context) {
     Point2[] bezierPoints = computeBezierPoints(points);
     int index = 0;
     ArrayList dpts = new ArrayList();

@@ -96,7 +96,7 @@ public class StandardSecurityHandler extends NodeBase {
         return data;
     }
 
-    public void encryptStream(ByteArrayStream stream) {
+    public void encryptStream(ByteBuffer2 stream) {
         if (stream != null && stream.remaining() != 0) {
             prepareKey();
             final boolean isExposed = stream.isExposed();

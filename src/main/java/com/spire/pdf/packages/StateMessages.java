@@ -95,7 +95,7 @@ public class StateMessages
 	*/
 	public StateMessages(RenderOptions options)
 	{
-		this(new ByteArrayStream(), options);
+		this(new ByteBuffer2(), options);
 	}
 
 	public PdfResources getRootObject()

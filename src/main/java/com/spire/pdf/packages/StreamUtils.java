@@ -13,9 +13,9 @@ public class StreamUtils
      */
     public static byte[] decompress(byte[] inp, boolean strict)
     {
-    	ByteArrayStream istr = new ByteArrayStream(inp);
+    	ByteBuffer2 istr = new ByteBuffer2(inp);
         InflaterStream fstr = new InflaterStream(istr);
-        ByteArrayStream bos = new ByteArrayStream();
+        ByteBuffer2 bos = new ByteBuffer2();
         
         try
         {
@@ -82,7 +82,7 @@ public class StreamUtils
     }
     public static byte[] compress(byte[] data)
     {
-    	ByteArrayStream byteArrayOutputStream = new ByteArrayStream();
+    	ByteBuffer2 byteArrayOutputStream = new ByteBuffer2();
         try
         {
         	// construct a new deflater

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
  public interface StreamWriter4 {
     void write(byte[] buffer);
-    RasterImage  getOutput();
+    BitmapImage  getOutput();
     void attach(ImageInfo next);
     void flush();
     void close();

@@ -282,7 +282,7 @@ public class StringUtils2 {
 
     }
 
-    public static void closeStream(ByteArrayStream stream) {
+    public static void closeStream(ByteBuffer2 stream) {
         stream.dispose();
     }
 
@@ -306,11 +306,11 @@ public class StringUtils2 {
         return sb.toString();
     }
 
-    public static ByteArrayStream toMemoryStream(DataStream srcStream) {
-        if (srcStream instanceof ByteArrayStream) {
-            return (ByteArrayStream)srcStream;
+    public static ByteBuffer2 toMemoryStream(DataStream srcStream) {
+        if (srcStream instanceof ByteBuffer2) {
+            return (ByteBuffer2)srcStream;
         } else {
-            ByteArrayStream stream = new ByteArrayStream((int)srcStream.getLength());
+            ByteBuffer2 stream = new ByteBuffer2((int)srcStream.getLength());
             copyStream(srcStream, stream);
             return stream;
         }
@@ -328,7 +328,7 @@ public class StringUtils2 {
         } else {
             int size = (int)srcStream.getLength();
             byte[] buffer = new byte[size];
-            ByteArrayStream dstStream = new ByteArrayStream(buffer);
+            ByteBuffer2 dstStream = new ByteBuffer2(buffer);
             try {
                 srcStream.setPosition(0L);
                 copyStream(srcStream, dstStream);

@@ -316,7 +316,7 @@ public final class StrokeStyle
 		stroke = new BasicStroke(width, lineCap, lineStyle, miterLimit, patternF, 0);
 	}
 
-	public void draw(Canvas2 canvas) {
+	public void draw(EncoderStream canvas) {
 		Graphics2D imager = canvas.getGraphics();
 
 		if (stroke instanceof BasicStroke)

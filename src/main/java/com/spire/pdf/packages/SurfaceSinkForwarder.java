@@ -10,7 +10,7 @@ public class SurfaceSinkForwarder implements LayoutOptions {
     }
 
     @Override
-    public void accept(ColorSpace2 area, int[] values, BlockOptions options,
+    public void accept(Rect area, int[] values, BlockOptions options,
             BlockOptions clipping) {
         owner.writeRow(area.Clone(), values);
     }

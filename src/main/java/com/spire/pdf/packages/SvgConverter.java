@@ -43,7 +43,7 @@ public class SvgConverter
     }
 
     private SourceStream assemblePages(List pages) {
-        ByteArrayStream stream = new ByteArrayStream();
+        ByteBuffer2 stream = new ByteBuffer2();
         for (Iterator iterator = pages.iterator(); iterator.hasNext();) {
             Page2 page = (Page2)iterator.next();
             pdfWriter.visitNode(page);
@@ -107,7 +107,7 @@ public class SvgConverter
 
             public static byte[] readAll(SourceStream input) {
                 byte[] buff = new byte[0x321];
-                ByteArrayStream ms = new ByteArrayStream();
+                ByteBuffer2 ms = new ByteBuffer2();
                 try
                 {
                     int read;

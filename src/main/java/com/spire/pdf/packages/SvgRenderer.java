@@ -233,14 +233,14 @@ public class SvgRenderer
                 }
             }
 
-            PdfPath3  path;
+            BorderLine  path;
 
             path = createPath(element, size, translateAxis);
 
             // Clip the path when a clip path is set
             if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(StringDecoder.decode("")))
             {
-                PdfPath3  clipPath = buildClipPath(size, element);
+                BorderLine  clipPath = buildClipPath(size, element);
                 path.setParent(clipPath);
             }
 
@@ -287,12 +287,12 @@ public class SvgRenderer
 	 * @param element The current SVG element
 	 * @param size The page size
 	 * @param translateAxis Whether ordinates are flipped against the page height
-	 * @return PdfPath3 instance
-	 * @see PdfPath3
+	 * @return BorderLine instance
+	 * @see BorderLine
 	 */
-	public PdfPath3 parsePathData(SvgElement element, FloatSize size, boolean translateAxis){
+	public BorderLine parsePathData(SvgElement element, FloatSize size, boolean translateAxis){
 		
-	    PdfPath3 path = new PdfPath3();
+	    BorderLine path = new BorderLine();
 		int i = 0;
 		CommandKind commandType = CommandKind.UNKNOWN;
 		boolean chunkParameter = false;
@@ -611,7 +611,7 @@ public class SvgRenderer
     /**
      * Applies the style attribute and the other attributes of a node to its drawable path.
      */
-    public void applyStyles(BorderLine shape, SvgNode node, Size2 viewBox, Canvas2 canvas) {
+    public void applyStyles(BorderLine shape, SvgNode node, SizeF viewBox, LayoutNode canvas) {
         try {
             boolean strokePenSet = false;
             ShapeStyle style = new ShapeStyle();
@@ -941,7 +941,7 @@ public class SvgRenderer
      * Processes one style property name/value pair and updates the path or the collected stroke style.
      * A scale in the node's transform is kept in the style to scale the stroke width.
      */
-    private void applyProperty(String _propertyName, String value, BorderLine shape, SvgNode node, Size2 container, ShapeStyle style, Canvas2 canvas) {
+    private void applyProperty(String _propertyName, String value, BorderLine shape, SvgNode node, SizeF container, ShapeStyle style, LayoutNode canvas) {
         try {
             shape.setFillMode(1);
             switch (attributeIndex.indexOf(_propertyName)) {
@@ -1026,7 +1026,7 @@ public class SvgRenderer
     /**
      * Builds the path of a shape element, applies its clip, transform and styles, and adds it to the canvas.
      */
-    public void drawElement(SvgNode node, Canvas2 canvas, Size2 size) {
+    public void drawElement(SvgNode node, LayoutNode canvas, SizeF size) {
         try {
             BorderLine line = new BorderLine();
             line.addShape(this.createShapePath(node, size));
@@ -1048,7 +1048,7 @@ public class SvgRenderer
     /**
      * Renders the element referenced by xlink:href and applies the node's filter.
      */
-    public void drawReferenced(SvgNode node, Canvas2 parentCanvas, Size2 size, boolean notReference) {
+    public void drawReferenced(SvgNode node, LayoutNode parentCanvas, SizeF size, boolean notReference) {
         try {
             String idref = "";
             if (node.attributes.containsKey("xlink:href")) {
@@ -1074,7 +1074,7 @@ public class SvgRenderer
     /**
      * Creates a drawable polygon path from an SVG point-list element.
      */
-    private BorderLine createRectPathFromElement(SvgNode element, Size2 ref, boolean useTagShape) {
+    private BorderLine createRectPathFromElement(SvgNode element, SizeF ref, boolean useTagShape) {
         float[] points = this.parsePointList(ref, element, useTagShape, true);
         BorderLine shape = new BorderLine();
         PathBuilder pb = new PathBuilder();
@@ -1153,7 +1153,7 @@ public class SvgRenderer
 
     }
 
-    public void renderRect(SvgElement element, Canvas2 canvas, Size2 size) {
+    public void renderRect(SvgElement element, LayoutNode canvas, SizeF size) {
         try {
             BorderLine path = new BorderLine();
             float[] coords = new float[4];
@@ -1198,7 +1198,7 @@ public class SvgRenderer
     }
 
 
-    public void renderImage(SvgElement element, Canvas2 canvas, Size2 size) {
+    public void renderImage(SvgElement element, LayoutNode canvas, SizeF size) {
         try {
             float x = 0f;
             float y = 0f;
@@ -1232,7 +1232,7 @@ public class SvgRenderer
             if (imgData.length <= 0) {
                 return;
             }
-            Canvas2 imageNode = new Canvas2();
+            LayoutNode imageNode = new LayoutNode();
             imageNode.setTransform(new LayoutPolicy(1f, 0f, 0f, -1f, 0f, size.getHeight()));
             float imgWidth = 0f;
             float imgHeight = 0f;
@@ -1241,7 +1241,7 @@ public class SvgRenderer
             readImageSize(imgData, imageWidth, imageHeight);
             imgWidth = imageWidth[0];
             imgHeight = imageHeight[0];
-            Size2 imgSize = new Size2(imgWidth, imgHeight);
+            SizeF imgSize = new SizeF(imgWidth, imgHeight);
             float[] viewBox = {0f, 0f, imgWidth, imgHeight};
             width = Math.min(width, size.getWidth());
             height = Math.min(height, size.getHeight());
@@ -1299,7 +1299,7 @@ public class SvgRenderer
     }
 
 
-    public void renderGroup(SvgElement element, Canvas2 canvas, Size2 size, boolean flipY)
+    public void renderGroup(SvgElement element, LayoutNode canvas, SizeF size, boolean flipY)
     {
         try
         {
@@ -1410,7 +1410,7 @@ public class SvgRenderer
         return result;
     }
 
-    private float[] parsePointList(Size2 size, SvgElement element, boolean isClosed, boolean flipYAttribute)
+    private float[] parsePointList(SizeF size, SvgElement element, boolean isClosed, boolean flipYAttribute)
     {
         float[] result = new float[0];
         String[] tokens = StringUtils.splitByStrings(Base64Codec.objectToString(element.attributes.get(FontKeyword.unscramble(""))), new String[]{",", " "}, 1);
@@ -1458,7 +1458,7 @@ public class SvgRenderer
         return true;
     }
 
-    public BorderLine buildClipPath(Size2 size, SvgElement element)
+    public BorderLine buildClipPath(SizeF size, SvgElement element)
     {
         BorderLine node = null;
         ArrayList shapeTypes = ArrayList.fromJava(msArrayList.ctor(new String[] { "circle", "ellipse", "path", "polygon", "rect" }));
@@ -2735,11 +2735,11 @@ public class SvgRenderer
                         float minY = (int)parseLength(viewBox[1], "", svgArea);
                         lastPenX = Float.parseFloat(viewBox[2]);
                         defaultLineWidth = Float.parseFloat(viewBox[3]);
-                        Matrix3 viewBoxTransform =
+                        LayoutPolicy viewBoxTransform =
                             SvgRenderer.computeViewBoxTransform(new float[] {minX, minY, lastPenX, defaultLineWidth}, size[0]
                                 .getWidth(), size[0].getHeight(), preserveAspectRatio);
                         if (canvas.getMetadata() == null) {
-                            canvas.setMetadata(new Matrix3());
+                            canvas.setMetadata(new LayoutPolicy());
                         }
                         canvas.getMetadata().appendTransform(viewBoxTransform, 1);
                     }
@@ -3127,7 +3127,7 @@ public class SvgRenderer
     return true;
   }
 
-  private ShapePath createEllipsePath(SvgElement shape, boolean toNewPdf, Size2 size2d) {
+  private ShapePath createEllipsePath(SvgElement shape, boolean toNewPdf, SizeF size2d) {
     float cx = 0, cy = 0, radius = 0;
 
     Iterator attributes = shape.attributes.entrySet().iterator();
@@ -3182,7 +3182,7 @@ public class SvgRenderer
     }
   }
 
-  private ShapePath createRectPath(SvgElement rect, Size2 size, boolean toNewPdf) {
+  private ShapePath createRectPath(SvgElement rect, SizeF size, boolean toNewPdf) {
     ShapePath path = new ShapePath();
 
     rect.applyDefaults();
@@ -3285,7 +3285,7 @@ public class SvgRenderer
     return path;
   }
 
-  public Matrix parseTransformMatrix(String transformSet, Size2 size) {
+  public Matrix parseTransformMatrix(String transformSet, SizeF size) {
     try {
       Matrix transform = new Matrix();
       Hashtable transformMap = parseTransform(transformSet, size);
@@ -3341,7 +3341,7 @@ public class SvgRenderer
 
     private float cursorX;
 
-    public float[] parseFloatList(String svgInfo, PdfPath3 path, Size2 size)
+    public float[] parseFloatList(String svgInfo, BorderLine path, SizeF size)
     {
         String[] parts = StringHelper.splitByStrings(svgInfo, new String[]{" ", ","}, 1);
         if (parts.length == 1 && "null".equals(parts[0]))
@@ -3357,11 +3357,11 @@ public class SvgRenderer
     {
         SvgDocument svgArea = SvgParser.parseSvg(svgAreaBody);
         collectStyles(svgArea.root, false);
-        Canvas2 canvas = new Canvas2();
-        Size2 size = new Size2(0.0F, 0.0F);
+        LayoutNode canvas = new LayoutNode();
+        SizeF size = new SizeF(0.0F, 0.0F);
         inheritStyles(svgArea.root, size, false);
         applyStyles(svgArea.root);
-        Size2[] sizes = {size};
+        SizeF[] sizes = {size};
 
         processElement(svgArea.root, canvas, sizes);
         size = sizes[0];
@@ -3378,10 +3378,10 @@ public class SvgRenderer
         }
         Page2 page = new Page2(size.getWidth(), size.getHeight());
         if(canvas.getTransform() == null){
-            canvas.setTransform(new Matrix3());
+            canvas.setTransform(new LayoutPolicy());
         }
         // Flip the y axis so the content is drawn from the top of the page
-        canvas.getTransform().addTransform(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()), 0);
+        canvas.getTransform().addTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()), 0);
         page.setCanvas(canvas);
 
         return page;
@@ -3396,7 +3396,7 @@ public class SvgRenderer
         return new LineSegment2(points);
     }
 
-    public void drawText(SvgElement element, Canvas2 canvas, Size2 size)
+    public void drawText(SvgElement element, LayoutNode canvas, SizeF size)
     {
         try
         {
@@ -3443,7 +3443,7 @@ public class SvgRenderer
             float width;
             float height = width = textInfo.fontSize * 2.0F;
             FloatRect rect = new FloatRect(0.0F, 0.0F, width, height);
-            RasterImage bitmap = new RasterImage((int)MathHelper.floorValue(width), (int)MathHelper.floorValue(height), 137224);
+            BitmapImage bitmap = new BitmapImage((int)MathHelper.floorValue(width), (int)MathHelper.floorValue(height), 137224);
             PdfGraphics graphics = PdfGraphics.fromImage(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawString(Character.toString(charItem),
@@ -3477,7 +3477,7 @@ public class SvgRenderer
         return point;
     }
 
-    public void readPosition(SvgElement element, Size2 size)
+    public void readPosition(SvgElement element, SizeF size)
     {
         if (element.attributes.containsKey(""))
             cursorX = parseLength(element.attributes.get("").toString(), "", element);
@@ -3495,7 +3495,7 @@ public class SvgRenderer
             cursorY += parseLength(element.attributes.get(StringKeys.keyFor("")).toString(), TextKeys.lookup(""), element);
     }
 
-    private void applyFilters(SvgElement filterItem, Canvas2 canvas, Size2 size)
+    private void applyFilters(SvgElement filterItem, LayoutNode canvas, SizeF size)
     {
         if (filterItem.attributes.containsKey("")
                 && attributeHandlers.containsKey(filterItem.attributes.get("")))
@@ -3521,7 +3521,7 @@ public class SvgRenderer
         }
     }
 
-    public void applyFill(PdfPath3 path, SvgElement element, String elementData, Size2 size, Canvas2 canvas)
+    public void applyFill(BorderLine path, SvgElement element, String elementData, SizeF size, LayoutNode canvas)
     {
         if (elementData.startsWith(StringKeys.keyFor("")))
         {
@@ -3689,7 +3689,7 @@ public class SvgRenderer
 
                 if ("pattern".equals(gradient.tagName) && elementsById.containsKey(urlId))
                 {
-                    Canvas2 patternCanvas = new Canvas2();
+                    LayoutNode patternCanvas = new LayoutNode();
                     for (Iterator iter = gradient.childNodes.entrySet().iterator(); iter.hasNext();) {
                         DictionaryEntry svgElement = (DictionaryEntry)iter.next();
                         renderNode((SvgElement)svgElement.getValue(), patternCanvas, size, false, true);
@@ -4039,10 +4039,10 @@ public class SvgRenderer
                     }
 
                     PdfTextFragment textRun = this.createTextRun(textInfo, text, launchX, launchY);
-                    textRun.setTransform(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()));
+                    textRun.setTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()));
                     if (element.attributes.containsKey(StringDecoder.decode(""))) {
                         AffineMatrix2 transformMatrix = this.parseTransform(element.attributes.get(ErrorBarSeries.unscramble("")).toString(), size);
-                        Matrix3 pdfTransform = ColorConverter.toMatrix3(transformMatrix);
+                        LayoutPolicy pdfTransform = ColorConverter.toMatrix3(transformMatrix);
                         textRun.getTransform().concat(pdfTransform, 1);
                     }
 
@@ -4064,7 +4064,7 @@ public class SvgRenderer
 
     public void drawPath(SvgElement element, LayoutNode canvas, Size2D size, boolean closePath) {
         try {
-            PdfPath3 path = this.createPathFromElement(element, size, closePath);
+            BorderLine path = this.createPathFromElement(element, size, closePath);
             if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(StringDecoder.decode(""))) {
                 path.setParent(this.buildClipPath(size, element));
             }
@@ -4369,7 +4369,7 @@ public class SvgRenderer
     return;
   }
 
-  public void drawText2(SvgElement element, Canvas2 canvas, SizeF size) {
+  public void drawText2(SvgElement element, LayoutNode canvas, SizeF size) {
     try {
       TextInfo textInfo = resolveTextInfo(element.styleSource, null, size);
 

@@ -524,7 +524,7 @@ public class SvgWriter
 
 	private String writeImage(ApsImage apsImage, int tagLevel)
 	{
-		AbstractImage image = AbstractImage.fromStream(new ByteArrayStream(
+		AbstractImage image = AbstractImage.fromStream(new ByteBuffer2(
 				apsImage.getData()));
 		Bitmap bitmap = null;
 		try
@@ -552,7 +552,7 @@ public class SvgWriter
 				}
 				else
 				{
-					ByteArrayStream stream = new ByteArrayStream();
+					ByteBuffer2 stream = new ByteBuffer2();
 					bitmap.writeTo(stream, ImageFormat.getPng());
 					data = stream.toByteArray();
 				}
@@ -569,7 +569,7 @@ public class SvgWriter
 				Bitmap cropped = cropBitmap(bitmap, bounds);
 				try
 				{
-					ByteArrayStream stream = new ByteArrayStream();
+					ByteBuffer2 stream = new ByteBuffer2();
 					cropped.writeTo(stream, ImageFormat.getPng());
 					data = stream.toByteArray();
 				}

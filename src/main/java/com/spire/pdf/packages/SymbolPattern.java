@@ -396,7 +396,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         float arcRadius = (float) Math.sqrt(10.0 * size * size / 628.3185307179587);
 
-        AbstractImage tile = new RasterImage(2, 2);
+        AbstractImage tile = new BitmapImage(2, 2);
 
         if (tile == null) {
             return false;
@@ -470,7 +470,7 @@ public final class SymbolPattern extends TransformablePaint {
         float size = getWidth(arg1);
 
         AbstractImage image = null;
-        image = new RasterImage( (int) 2 , (int) 2);
+        image = new BitmapImage( (int) 2 , (int) 2);
 
         if (image == null) {
             return false;
@@ -1042,7 +1042,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         fillBackground(g2d, pattern.getForeground(), (int) size, (int) size);
 
-        RasterImage tile = new RasterImage(Math.round(size / 2), Math.round(size / 2));
+        BitmapImage tile = new BitmapImage(Math.round(size / 2), Math.round(size / 2));
 
         Glyph path = new Glyph();
 
@@ -1137,7 +1137,7 @@ public final class SymbolPattern extends TransformablePaint {
         int size = (int) getWidth(pattern);
         int height = (int) getHeight(pattern);
 
-        image = new RasterImage(size, height, 2498570);
+        image = new BitmapImage(size, height, 2498570);
         if (image == null) {
             return null;
         }

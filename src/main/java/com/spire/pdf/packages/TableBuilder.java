@@ -33,7 +33,7 @@ public int countCells(TableSprms prc) throws Exception {
 switch (SprmOperation.fromCode(entry.getSprm().getOperation())){
 case CELL_COUNT:
 TableDefinition count = new TableDefinition();
-count.readWith(new SprmReader(new ByteArrayStream(entry.getOperand())));
+count.readWith(new SprmReader(new ByteBuffer2(entry.getOperand())));
 return count.getCells().size();
 } 
 }

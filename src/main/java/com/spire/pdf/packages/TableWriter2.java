@@ -164,8 +164,8 @@ public class TableWriter2 {
      */
     public byte[] toBytes(StreamRecord obj) throws Exception
     {
-        ByteArrayStream memoryStream = new ByteArrayStream();
-        ByteArrayStream ms = memoryStream;
+        ByteBuffer2 memoryStream = new ByteBuffer2();
+        ByteBuffer2 ms = memoryStream;
         obj.writeWith(new StreamWriter2(ms));
         ms.flush();
         return ms.toByteArray();

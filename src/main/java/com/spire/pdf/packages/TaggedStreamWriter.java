@@ -172,7 +172,7 @@ public class TaggedStreamWriter {
         writeByte((byte) '\n');
     }
 
-    public void writeStream(ByteArrayStream other) {
+    public void writeStream(ByteBuffer2 other) {
         int length = (int) other.remaining();
         writeByte(ValueTag.BYTE_ARRAY.getCode());
         writeInt(length + HEADER_LENGTH);

@@ -18,7 +18,7 @@ public class TextBlock3 extends BaseElement {
 	// Initializes a new instance of the class.
 	// extends 3.5 to leave space for bottom and left.
 	//
-	private TextBlock3(Point2 origin, String name, Size2 size, boolean isRichText, String text, String displayText) {
+	private TextBlock3(Point2 origin, String name, SizeF size, boolean isRichText, String text, String displayText) {
 		super(new Point2(origin.getX() - 1.75f, origin.getY()), name);
     
 		richText = isRichText;
@@ -28,12 +28,12 @@ public class TextBlock3 extends BaseElement {
 	}
 
 	//Initializes a new instance of the class.
-	public TextBlock3(Point2 origin, String name, Size2 size, String text, String displayText) {
+	public TextBlock3(Point2 origin, String name, SizeF size, String text, String displayText) {
 		this(origin, name, size, true, text, displayText);
 	}
 
 	//Initializes a new instance of the class.
-	public TextBlock3(Point2 origin, String name, Size2 size, String text) {
+	public TextBlock3(Point2 origin, String name, SizeF size, String text) {
 		this(origin, name, size, false, text, "");
 	}
 
@@ -129,7 +129,7 @@ public class TextBlock3 extends BaseElement {
 
 	
 	// Grows the size to fit all text lines and shifts the origin by the added height.
-	private void layoutSize(Size2 size)
+	private void layoutSize(SizeF size)
 	{    
 		float height = size.getHeight();
 		float maxLinePadding = font.getLineHeight();
@@ -139,7 +139,7 @@ public class TextBlock3 extends BaseElement {
 
 		float dynamicLineHeight = lineCount * maxLinePadding + 3.5f;
 
-		setSize(new Size2(size.getWidth() + 3.5f, dynamicLineHeight > height ? dynamicLineHeight : height));
+		setSize(new SizeF(size.getWidth() + 3.5f, dynamicLineHeight > height ? dynamicLineHeight : height));
 
 		float bottom = getOrigin().getY() 
 				+ getSize().getHeight() - height - 1.75F;
@@ -147,13 +147,13 @@ public class TextBlock3 extends BaseElement {
 		setOrigin(new Point2(getOrigin().getX(), bottom));
 	}
 
-	private Size2 size = new Size2();
+	private SizeF size = new SizeF();
 
-	public Size2 getSize() {
+	public SizeF getSize() {
 		return size;
 	}
 
-	public void setSize(Size2 size) {
+	public void setSize(SizeF size) {
 		this.size = size;
 	}
 

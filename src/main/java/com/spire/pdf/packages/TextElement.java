@@ -13,7 +13,7 @@ public abstract class TextElement implements Dimensions {
 
 	@Override
 	public PdfTextFragment getStyle() {
-		Size2 sz = new Size2((float) getHeight(), (float) getAscent());
+		SizeF sz = new SizeF((float) getHeight(), (float) getAscent());
 		double width = getFontRef().getResources().measureWidth(this);
 		Point2 loc = new Point2((float) getWidth(), 0);
 		FillPaint3 fontSet = getFontRef().getImageSet();

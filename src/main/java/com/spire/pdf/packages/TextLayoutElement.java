@@ -72,7 +72,7 @@ public class TextLayoutElement extends ImageRenderer
             Iterator figures = shadowFigures.iterator();
             while (figures.hasNext())
             {
-                PdfPath3 figure = (PdfPath3) figures.next();
+                BorderLine figure = (BorderLine) figures.next();
                 totalPath.add(Renderer4.render(figure, getSpacing(), base, RenderConstants.DEFAULT, false));
             }
             return totalPath;
@@ -82,7 +82,7 @@ public class TextLayoutElement extends ImageRenderer
         Iterator figures = shadowFigures.iterator();
         while (figures.hasNext())
         {
-            PdfPath3 figure = (PdfPath3) figures.next();
+            BorderLine figure = (BorderLine) figures.next();
             figure.setPen(new ObjectDrawContext(base, (float) getSpacing() / 4));
             figure.getPen().setMode(2);
             group.add(figure);

@@ -12,7 +12,7 @@ public class TextNode extends NodeBase {
 	/**
 	 * Content stream buffer.
 	 */
-	private ByteArrayStream buffer;
+	private ByteBuffer2 buffer;
 	 /**
 	  * Whether  have shadow
 	  */
@@ -126,7 +126,7 @@ public class TextNode extends NodeBase {
 	public TextNode(PdfContext2 resolver, boolean hasShadow) {
 		super(resolver);
 		this.hasShadow = hasShadow;
-		this.buffer = new ByteArrayStream();
+		this.buffer = new ByteBuffer2();
 		this.textRenderer = new WriterBase(this.buffer);
 
 	}
@@ -180,7 +180,7 @@ public class TextNode extends NodeBase {
 	 * Writes node, encrypting its content, into the target writer.
 	 */
 	public void writeWithSource(SequenceWriter writer) {
-		ByteArrayStream data = this.buffer;
+		ByteBuffer2 data = this.buffer;
 		if (this.getResources() != null) {
 			data = this.getResources().applyTo(this.buffer);
 		}
@@ -220,7 +220,7 @@ public class TextNode extends NodeBase {
 	 * @param writer
 	 */
 	public void writeToAndDispose(SequenceWriter writer) {
-		ByteArrayStream data = this.buffer;
+		ByteBuffer2 data = this.buffer;
 		if (this.getResources() != null) {
 			data = this.getResources().applyTo(this.buffer);
 		}

@@ -240,7 +240,7 @@ public class TiffWriter extends ImageWriter
 				iw = new PdfImageEncoder(tid, width, height);
 				iw.setListener(ifdRoot.getListener());
 				
-				ColorSpace2 rect = new ColorSpace2(0, 0,
+				Rect rect = new Rect(0, 0,
 				    width, height);
 				iw.setPixels(rect, samples);
 			}
@@ -270,7 +270,7 @@ public class TiffWriter extends ImageWriter
 			idt.setResolutionUnit(2);
 			TiffImageDirectory ifdRoot = configureDirectory(rendered, idt);
 			iw = new PdfImageEncoder(ifdRoot, width, height);
-			ColorSpace2 rect = new ColorSpace2(0, 0,
+			Rect rect = new Rect(0, 0,
 			    width, height);
 			iw.setPixels(rect, samples);
 			order = ifdRoot.getByteOrder();

@@ -45,7 +45,7 @@ public class TileBrush implements Effect
   @Override
   public GradientBrush createTile(FloatRect tileRectangle,  RenderingContext brushRenderingContext, boolean rotateWithShape)
   {
-    Matrix3 brushMatrix = createBrushMatrix(tileRectangle);
+    LayoutPolicy brushMatrix = createBrushMatrix(tileRectangle);
     FloatRect bounds = getBoundsAfterTransform(tileRectangle, brushMatrix);
     Brush8 brush = new Brush8(bounds, 0, isShapeRelative());
     brush.setTransform(brushMatrix);
@@ -53,7 +53,7 @@ public class TileBrush implements Effect
 
     if (rotateWithShape)
     {
-      Matrix3 gdiRenderingMatrix = PathFactory.createRenderingMatrix(brushRenderingContext);
+      LayoutPolicy gdiRenderingMatrix = PathFactory.createRenderingMatrix(brushRenderingContext);
 
       if (brush.getTransform() == null)
       {
@@ -69,11 +69,11 @@ public class TileBrush implements Effect
 
   }
 
-  private Matrix3 createBrushMatrix(FloatRect targetRect)
+  private LayoutPolicy createBrushMatrix(FloatRect targetRect)
   {
     if (!MathUtil3.isZero(getTransform().cosine()))
     {
-      Matrix3 transformMatrix = new Matrix3();
+      LayoutPolicy transformMatrix = new LayoutPolicy();
       FloatPoint centerPoint = new FloatPoint((targetRect.getMinX() + targetRect.getMaxX()) / 2, (targetRect.getMinY() + targetRect.getMaxY()) / 2);
       transformMatrix.rotateAt((float)getTransform().cosine(), centerPoint);           
       return transformMatrix;           
@@ -81,7 +81,7 @@ public class TileBrush implements Effect
     return null;
   }
 
-  private static FloatRect getBoundsAfterTransform(FloatRect tileRectangle, Matrix3 brushTransformMatrix)
+  private static FloatRect getBoundsAfterTransform(FloatRect tileRectangle, LayoutPolicy brushTransformMatrix)
   {
     if (brushTransformMatrix == null)
     {

@@ -16,7 +16,7 @@ public class TileDecoder implements Decompressor {
 	}
 
 	@Override
-	public void decodeTile(ColorSpace2 rect) {
+	public void decodeTile(Rect rect) {
 		document.getContext().getProgram().reset();
 
 		try {
@@ -24,12 +24,12 @@ public class TileDecoder implements Decompressor {
 			document.resetBlock();
 
 			// Clip the rectangle to the tile bounds
-			var tileBounds = new ColorSpace2(
+			var tileBounds = new Rect(
 					0,
 					0,
 					document.getContext().getTileInfo().getTileWidth() & 0xFFFF,
 					document.getContext().getTileInfo().getTileHeight() & 0xFFFF);
-			ColorSpace2.intersect(tileBounds, rect.copy()).copyInto(rect);
+			Rect.intersect(tileBounds, rect.copy()).copyInto(rect);
 
 			int tilesPerY = rect.getRegion().size() / (document.getContext().getTileInfo().getTileCount() * CodecConstants.BYTES_PER_SAMPLE);
 			int startTile = IntMath.ceilDiv(document.getContext().getTileInfo().getTileHeight() & 0xFFFF, document.getContext().getTileInfo().getTileCount() * CodecConstants.BYTES_PER_SAMPLE);
@@ -70,7 +70,7 @@ public class TileDecoder implements Decompressor {
 		}
 	}
 
-	private void emitTile(byte[][][] tiles, ColorSpace2 s) {
+	private void emitTile(byte[][][] tiles, Rect s) {
 		int width = 0xFFFF & document.getContext().getTileInfo().getTileWidth();
 		int tileWidth = IntMath.multiply(width, CodecConstants.BYTES_PER_SAMPLE * document.getContext().getTileInfo().getBytesPerRow());
 		int componentCount = document.getContext().getTileInfo().getComponents().length;

@@ -14,7 +14,7 @@ public class TileDecoder3 {
 	private long bitPosition;
 	private static LookupTable lookupTable;
 
-	public void execute(BufferedByteReader input, ColorSpace2 colorSpace)
+	public void execute(BufferedByteReader input, Rect colorSpace)
 	{
 		// process tile info
 		if (context.getTileDefinitions() != null) {

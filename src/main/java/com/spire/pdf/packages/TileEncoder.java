@@ -8,7 +8,7 @@ import java.util.Iterator;
 public class TileEncoder {
 	private short[][] samples;
 	
-	 private ColorSpace2 settings = new ColorSpace2();
+	 private Rect settings = new Rect();
 	
 	 private CodingParams source;
 	private BandSet subbands;
@@ -22,7 +22,7 @@ public class TileEncoder {
      {
          return samples;
      }
-	 public ColorSpace2 getSettings()
+	 public Rect getSettings()
      {
          return settings;
      }
@@ -878,7 +878,7 @@ public class TileEncoder {
 	        }
 	    }
 	}
-	public TileEncoder(ColorSpace2 colorSpace, CodingParams settings,
+	public TileEncoder(Rect colorSpace, CodingParams settings,
             ShortBinaryWriter dataStream,
             DataType dataType)
   {
@@ -886,7 +886,7 @@ public class TileEncoder {
       tile.setRateLimiter(new RateLimiter( dataStream));
   }
 	
-	public TileEncoder(ColorSpace2 components,
+	public TileEncoder(Rect components,
             CodingParams properties,
             DataType dataModel)
 	  {
@@ -915,7 +915,7 @@ public class TileEncoder {
 			      throw new ProgramMemoryError(message, ex);
 			  }
 	  }
-	public void setSettings(ColorSpace2 settings)
+	public void setSettings(Rect settings)
 	{
 	    settings.CloneTo(this.settings);
 	}

@@ -11,7 +11,7 @@ public class TileSplitter {
 	 * @param decompressor Receives each tile
 	 * @param mode When 1, the region is split into interlaced rows of maxWidth; otherwise it is retrieved as a whole.
 	 */
-	private static void splitRecursive(ColorSpace2 tileContent, Decompressor decompressor, int mode, int maxWidth, int maxHeight) {
+	private static void splitRecursive(Rect tileContent, Decompressor decompressor, int mode, int maxWidth, int maxHeight) {
 		if(decompressor == null)
 		{
 			throw new NullArgumentException(XorStringDecoder.decodeString(""));
@@ -37,7 +37,7 @@ public class TileSplitter {
 			throw new ArgumentOutOfRangeException2(PdfGridRow.decodeText(""),XorStringDecoder.decodeString(""));
 		}
 		
-		List<ColorSpace2> toGet = new List<ColorSpace2>();
+		List<Rect> toGet = new List<Rect>();
 		
 		if(mode == 1)
 		{
@@ -83,7 +83,7 @@ public class TileSplitter {
 		    {
 		        for (int x = 1; x < rowCount; x += 2)
 		        {
-		        		toGet.addItem(new ColorSpace2(0, x, maxWidth, 1));
+		        		toGet.addItem(new Rect(0, x, maxWidth, 1));
 		        }
 		        rowCount = maxHeight;
 		    }
@@ -93,7 +93,7 @@ public class TileSplitter {
 		        int ins = 0;
 		        for (int x = 2; x < rowCount; x += 4)
 		        {
-		        		toGet.insertItem(ins++, new ColorSpace2(0, x, maxWidth, 1));
+		        		toGet.insertItem(ins++, new Rect(0, x, maxWidth, 1));
 		        }
 		        rowCount = maxHeight;
 		    }
@@ -103,7 +103,7 @@ public class TileSplitter {
 		        int ins = 0;
 		        for (int x = 4; x < rowCount; x += 8)
 		        {
-		        		toGet.insertItem(ins++, new ColorSpace2(0, x, maxWidth, 1));
+		        		toGet.insertItem(ins++, new Rect(0, x, maxWidth, 1));
 		        }
 		        rowCount = maxHeight;
 		    }
@@ -113,7 +113,7 @@ public class TileSplitter {
 		        int ins = 0;
 		        for (int x = 0; x < rowCount; x += 8)
 		        {
-		        		toGet.insertItem(ins++, new ColorSpace2(0, x, maxWidth, 1));
+		        		toGet.insertItem(ins++, new Rect(0, x, maxWidth, 1));
 		        }
 		    }
 		}
@@ -148,17 +148,17 @@ public class TileSplitter {
 					width /= 2;
 				}
 				
-				ColorSpace2 r1 = (new ColorSpace2(tileContent.getX(), tileContent.getY(), width, size));
-				ColorSpace2 r2;
-				r2 = new ColorSpace2();
+				Rect r1 = (new Rect(tileContent.getX(), tileContent.getY(), width, size));
+				Rect r2;
+				r2 = new Rect();
 				
 				if(tileContent.getHeight() != size)
 				{
-					r2 = new ColorSpace2(tileContent.getX(), tileContent.getY() + size, width, tileContent.getHeight() - size);
+					r2 = new Rect(tileContent.getX(), tileContent.getY() + size, width, tileContent.getHeight() - size);
 				}
 				else
 				{
-					r2 = new ColorSpace2(tileContent.getX() + width, tileContent.getY(), tileContent.getWidth() - width, size);
+					r2 = new Rect(tileContent.getX() + width, tileContent.getY(), tileContent.getWidth() - width, size);
 				}
 				
 				toGet.insertItem(0,  r1.Clone());
@@ -167,7 +167,7 @@ public class TileSplitter {
 		}
 	}
 	
-	public static void splitChecked(ColorSpace2 requestedContent, int maxWidth, int maxHeight, Decompressor decompressor) {
+	public static void splitChecked(Rect requestedContent, int maxWidth, int maxHeight, Decompressor decompressor) {
 		if(requestedContent.getRowCount() > maxHeight)
 		{
 			throw new ArgumentOutOfRangeException2(PdfGridRow.decodeText(""),XorStringDecoder.decodeString(""));
@@ -181,7 +181,7 @@ public class TileSplitter {
 		splitRecursive(requestedContent.Clone(), decompressor, 1, maxWidth, maxHeight);
 	}
 	
-	public static void process(ColorSpace2 requestedContent, Decompressor decompressor) {
+	public static void process(Rect requestedContent, Decompressor decompressor) {
 		splitRecursive(requestedContent.Clone(), decompressor, 0, 0, 0);
 	}
 }

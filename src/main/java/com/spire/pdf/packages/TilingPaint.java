@@ -14,8 +14,8 @@ public class TilingPaint implements Effect
         return true;
     }
     
-    private PdfPath3 buildPath(final RenderingContext brushRenderingContext, final FloatRect tileRectangle) {
-        PdfPath3 path = null;
+    private BorderLine buildPath(final RenderingContext brushRenderingContext, final FloatRect tileRectangle) {
+        BorderLine path = null;
         switch (this.getType()) {
             case 0: {
                 path = this.createBasePath(brushRenderingContext);
@@ -42,7 +42,7 @@ public class TilingPaint implements Effect
     @Override
     public GradientBrush createPaint(final FloatRect tileRectangle, final RenderingContext brushRenderingContext, final boolean rotateWithShape) {
         final FloatPoint center = this.getCenter(brushRenderingContext.getBounds());
-        final PdfPath3 path = this.buildPath(brushRenderingContext, tileRectangle);
+        final BorderLine path = this.buildPath(brushRenderingContext, tileRectangle);
         final ImageBrushSource result = new ImageBrushSource(path, center);
         if (rotateWithShape) {
             result.applyRotation(PathFactory.createRotation(brushRenderingContext, center));
@@ -50,15 +50,15 @@ public class TilingPaint implements Effect
         return result;
     }
     
-    private void applyTransform(final RenderingContext brushRenderingContext, final PdfPath3 path, final FloatRect tileRectangle) {
+    private void applyTransform(final RenderingContext brushRenderingContext, final BorderLine path, final FloatRect tileRectangle) {
         if (this.getType() != 0) {
-            final Matrix3 m = this.computeTileTransform(brushRenderingContext.getBounds(), tileRectangle);
+            final LayoutPolicy m = this.computeTileTransform(brushRenderingContext.getBounds(), tileRectangle);
             path.transform(m);
         }
     }
     
-    private Matrix3 computeTileTransform(final FloatRect originalBoundingBox, final FloatRect newBoundingBox) {
-        final Matrix3 result = new Matrix3();
+    private LayoutPolicy computeTileTransform(final FloatRect originalBoundingBox, final FloatRect newBoundingBox) {
+        final LayoutPolicy result = new LayoutPolicy();
         result.translate(-originalBoundingBox.getX(), -originalBoundingBox.getY(), 1);
         result.scale(newBoundingBox.getWidth() / originalBoundingBox.getWidth(), newBoundingBox.getHeight() / originalBoundingBox.getHeight(), 1);
         result.translate(newBoundingBox.getX(), newBoundingBox.getY(), 1);
@@ -69,11 +69,11 @@ public class TilingPaint implements Effect
         this.type = value;
     }
     
-    private PdfPath3 createBasePath(final RenderingContext brushRenderingContext) {
-        return (brushRenderingContext.getPath() == null) ? new PdfPath3() : brushRenderingContext.getPath().cloneWithChildren();
+    private BorderLine createBasePath(final RenderingContext brushRenderingContext) {
+        return (brushRenderingContext.getPath() == null) ? new BorderLine() : brushRenderingContext.getPath().cloneWithChildren();
     }
     
-    private PdfPath3 createCirclePath(final RenderingContext brushRenderingContext) {
+    private BorderLine createCirclePath(final RenderingContext brushRenderingContext) {
         final PathShape spec = new PathShape();
         if (brushRenderingContext != null && brushRenderingContext.getStyle() != null) {
             spec.dirty = brushRenderingContext.getStyle().getFill();
@@ -84,7 +84,7 @@ public class TilingPaint implements Effect
         final float radius = (float)Math.sqrt(((rect.getMinX() - centre.getX()) * (rect.getMinX() - centre.getX()) + (rect.getMinY() - centre.getY()) * (rect.getMinY() - centre.getY())));
         final FloatRect circleBounds = new FloatRect(centre.getX() - radius, centre.getY() - radius, radius * 2.0f, radius * 2.0f);
         spec.addArc(new ArcSpec(circleBounds));
-        final PdfPath3 path = new PdfPath3();
+        final BorderLine path = new BorderLine();
         path.setShape(spec);
         return path;
     }
@@ -113,8 +113,8 @@ public class TilingPaint implements Effect
         this.transform = value;
     }
     
-    private PdfPath3 createDefaultPath(final RenderingContext brushRenderingContext) {
-        final PdfPath3 path = new PdfPath3();
+    private BorderLine createDefaultPath(final RenderingContext brushRenderingContext) {
+        final BorderLine path = new BorderLine();
         path.setShape(PathShape.fromRectangle(brushRenderingContext.getBounds()));
         return path;
     }

@@ -19,11 +19,11 @@ public class TokenReader implements BlockDecoder
 
 			if (byteMode)
 			{
-				entries[0].addRange(ArrayUtil.toList(TiffReader.readEntries(new ByteArrayCodec(new ByteArrayStream(data, offset, data.length - offset)))));
+				entries[0].addRange(ArrayUtil.toList(TiffReader.readEntries(new ByteArrayCodec(new ByteBuffer2(data, offset, data.length - offset)))));
 			}
 			else
 			{
-				entries[0].addRange(ArrayUtil.toList(TiffReader.readEntries(new StreamCodec(new ByteArrayStream(data, offset, data.length - offset)))));
+				entries[0].addRange(ArrayUtil.toList(TiffReader.readEntries(new StreamCodec(new ByteBuffer2(data, offset, data.length - offset)))));
 			}
 
 			return true;

@@ -18,8 +18,8 @@ public class TransformStack {
 
 	public ShapeTransformPair correctedBounds(float correctingXScale, float correctingYScale) {
 		PdfTransformStep currentState = this.currentState();
-		Matrix3 transform = currentState.buildMatrix(correctingXScale, correctingYScale);
-		Matrix3 inv = currentState.computeInverseOffset();
+		LayoutPolicy transform = currentState.buildMatrix(correctingXScale, correctingYScale);
+		LayoutPolicy inv = currentState.computeInverseOffset();
 		return new ShapeTransformPair(transform, inv);
 	}
 

@@ -112,7 +112,7 @@ public class TransitionRenderer extends ImageRenderer
     	if (lah != null)
     	{
 	    	PixelBounds ni = ImageBits.measure(lah);
-	    	Size2 nsize = new Size2((float)ni.getWidthInches(), (float)ni.getHeightInches());
+	    	SizeF nsize = new SizeF((float)ni.getWidthInches(), (float)ni.getHeightInches());
 	    	Image2 mer = new Image2(new FloatPoint(bbox.getX(), bbox.getY()), nsize, lah);
 	    	params.addElement(mer);
     	}
@@ -127,7 +127,7 @@ public class TransitionRenderer extends ImageRenderer
 
 		if (root.getMetadata() == null)
 		{
-			root.setMetadata(new Matrix3());
+			root.setMetadata(new LayoutPolicy());
 		}
 
 		root.getMetadata().translate(-ow.getX(), -ow.getY(), 1);
@@ -173,13 +173,13 @@ public class TransitionRenderer extends ImageRenderer
 
 		if (page.getMetadata() == null)
 		{
-			page.setMetadata(new Matrix3());
+			page.setMetadata(new LayoutPolicy());
 		}
 
 		page.getMetadata().scale(fac, fac, 1);
 		LayoutNode stuff = renderCropped(page);
 
-		stuff.setMetadata(new Matrix3());
+		stuff.setMetadata(new LayoutPolicy());
 		stuff.getMetadata().scaleBy(1.0F / fac, 1.0F / fac);
 
     	FloatPoint cen = new FloatPoint(cropBox.getMinX() + cropBox.getWidth() / 2, cropBox.getMinY() + cropBox.getHeight() / 2);

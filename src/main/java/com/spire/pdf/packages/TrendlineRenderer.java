@@ -42,9 +42,9 @@ public class TrendlineRenderer {
         addLine(new FloatPoint((float)minRange, (float)minVAlue), new FloatPoint((float)maxRange, (float)maxValue), trendline.getStyle());
 	}
 
-	private static PdfPath3 createConnector(FloatPoint a, FloatPoint b, BrushHandle outline,
+	private static BorderLine createConnector(FloatPoint a, FloatPoint b, BrushHandle outline,
 			RenderContext2 context) {
-		PdfPath3 borderLine = PdfPath3.createLine(a, b);
+		BorderLine borderLine = BorderLine.createLine(a, b);
 		borderLine.setPen(
 				NumberFormatter2.resolveOutlinePen(outline, context.getTransform().getScale(), 0));
 		return borderLine;
@@ -68,7 +68,7 @@ public class TrendlineRenderer {
 					settings.getFirst().getGapWidth());
 
 			// move the points onto the bar of this series
-			Matrix3 matrix = new Matrix3();
+			LayoutPolicy matrix = new LayoutPolicy();
 			if (hasZeroOffset()) {
 				matrix.setTranslation(0.0f, -(offset - bar / 2.0f + slot / 2.0f));
 			} else {
@@ -178,7 +178,7 @@ public class TrendlineRenderer {
 
 	private void addCurve(FloatPoint[] points, BrushHandle outline) {
 		FloatPoint[] curve = SplineRenderer.computeSmoothCurve(points);
-		PdfPath3 path = new PdfPath3();
+		BorderLine path = new BorderLine();
 		path.setGeometry(PathGeometry.fromSegments(curve));
 		path.setPen(NumberFormatter2.resolveOutlinePen(outline, context.getTransform().getScale(), 0));
 		context.getElements().add(path);
@@ -289,7 +289,7 @@ public class TrendlineRenderer {
 					for (Object obj : series.getTrendlines()) {
 						TrendlineFitter trendline = (TrendlineFitter) obj;
 						String name = buildLabel(trendline, series.getName());
-						PdfPath3 connector = createConnector(legendLayout.getLegend().getMaxWidth(),
+						BorderLine connector = createConnector(legendLayout.getLegend().getMaxWidth(),
 								legendLayout.getLegend().getOffset(), trendline.getStyle(),
 								context);
 						legendLayout.addEntry(connector, name);

@@ -35,7 +35,7 @@ public class TrueTypeFile {
 
 		// table data starts right after the table list
 		int dataOffset = (int) os.getPosition() + TABLE_RECORD_SIZE * numTables;
-		ByteArrayStream data = new ByteArrayStream();
+		ByteBuffer2 data = new ByteBuffer2();
 
 		for (int i = 0; i < tables.size(); i++) {
 			FileTable table = (FileTable) tables.get(i);

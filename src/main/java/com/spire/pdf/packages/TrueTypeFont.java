@@ -285,7 +285,7 @@ public class TrueTypeFont implements FontProgram {
     }
 
     public byte[] getFontData() {
-        ByteArrayStream bytestream = new ByteArrayStream();
+        ByteBuffer2 bytestream = new ByteBuffer2();
         try {
             PostTableEditor.write(bytestream, this.fontFile);
             return bytestream.getBuffer();

@@ -79,7 +79,7 @@ public class TrueTypeFontWriter implements DataSink2 {
     
 
     private byte[] buildTableDirectory() {
-        ByteArrayStream output = new ByteArrayStream();  
+        ByteBuffer2 output = new ByteBuffer2();  
         try
         {
             BigEndianWriter tblWtr = new BigEndianWriter(output);
@@ -150,7 +150,7 @@ public class TrueTypeFontWriter implements DataSink2 {
 
     @Override
     public byte[] getBytes() {
-        ByteArrayStream output = new ByteArrayStream();
+        ByteBuffer2 output = new ByteBuffer2();
         try
         {
             attach(output);

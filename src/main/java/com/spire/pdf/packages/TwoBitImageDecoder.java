@@ -18,7 +18,7 @@ public class TwoBitImageDecoder extends BitImageDecoder
         int pos = 0;
         int bitCache = 0;
         int bitCacheSize = 0;
-        ByteArrayStream buffer = new ByteArrayStream();
+        ByteBuffer2 buffer = new ByteBuffer2();
         try
         {
             int value;

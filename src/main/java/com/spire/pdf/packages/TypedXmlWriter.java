@@ -17,7 +17,7 @@ public class TypedXmlWriter extends XmlWriter2 {
         writeAttributeValue(name, StringHelper.formatObjects(FormatTokens.template(""), NumberFormatter.formatFloat(rect.getX()), NumberFormatter.formatFloat(rect.getY()), NumberFormatter.formatFloat(rect.getWidth()), NumberFormatter.formatFloat(rect.getHeight())), false);
     }
 
-    public void writeMatrix(String name, Matrix3 matrix) {
+    public void writeMatrix(String name, LayoutPolicy matrix) {
         writeAttributeValue(name, StringHelper.formatObjects(ArrayTokens.arrayTemplate(""), NumberFormatter.formatFloat(matrix.getA()), NumberFormatter.formatFloat(matrix.getB()), NumberFormatter.formatFloat(matrix.getC()), NumberFormatter.formatFloat(matrix.getD()), NumberFormatter.formatFloat(matrix.getE()), NumberFormatter.formatFloat(matrix.getF())), false);
     }
 

@@ -271,7 +271,7 @@ public final class UnitConverter {
   {
     if (cachedHeightFactor == 0.0F)
     {
-      PdfGraphics localGraphics = PdfGraphics.create(new RasterImage(1, 1));
+      PdfGraphics localGraphics = PdfGraphics.create(new BitmapImage(1, 1));
       cachedWidthFactor = localGraphics.getWidthFactor();
       cachedHeightFactor = localGraphics.getHeightFactor();
     }
@@ -283,7 +283,7 @@ public final class UnitConverter {
   {
     if (cachedWidthFactor == 0.0F)
     {
-      PdfGraphics localGraphics = PdfGraphics.create(new RasterImage(1, 1));
+      PdfGraphics localGraphics = PdfGraphics.create(new BitmapImage(1, 1));
       cachedWidthFactor = localGraphics.getWidthFactor();
       cachedHeightFactor = localGraphics.getHeightFactor();
     }
@@ -336,17 +336,17 @@ public final class UnitConverter {
     return compare(paramDouble1, paramDouble2, 0.005F);
   }
 
-  public static RasterImage smooth(RasterImage paramRasterImage)
+  public static BitmapImage smooth(BitmapImage paramRasterImage)
   {
 	  PdfGraphics localGraphics;
-	  RasterImage destination;
+	  BitmapImage destination;
 
 	  if (Sized.hasAlphaModel(paramRasterImage.getColorModel())) {
-		  localGraphics = PdfGraphics.create(destination = new RasterImage(paramRasterImage.getWidth(), paramRasterImage.getHeight(), 2498570));
+		  localGraphics = PdfGraphics.create(destination = new BitmapImage(paramRasterImage.getWidth(), paramRasterImage.getHeight(), 2498570));
 		  localGraphics.drawAt(paramRasterImage, new IntPoint(0, 0));
 	  } 
 	  else {
-		  destination = (RasterImage)paramRasterImage.deepClone();
+		  destination = (BitmapImage)paramRasterImage.deepClone();
 	  }
 	  int i = paramRasterImage.getWidth();
 	  int j = paramRasterImage.getHeight();

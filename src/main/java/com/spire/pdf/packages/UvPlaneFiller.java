@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
 public class UvPlaneFiller extends ImageFilter
 {
 	
-	public UvPlaneFiller( int width, int height, int rate, DataType dataType, ColorSpace2 input, DataType c, int colorDepth )
+	public UvPlaneFiller( int width, int height, int rate, DataType dataType, Rect input, DataType c, int colorDepth )
 	{
 		super ( width, height, rate, dataType, input.Clone(), c, colorDepth );
 	}

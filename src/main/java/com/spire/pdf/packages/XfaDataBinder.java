@@ -23,7 +23,7 @@ public class XfaDataBinder {
     private Hashtable pendingNodes;
 
     private void writeToSource() {
-        ByteArrayStream baos = new ByteArrayStream();
+        ByteBuffer2 baos = new ByteBuffer2();
         document.save(baos);
         byte[] bytes = baos.toByteArray();
 
@@ -57,7 +57,7 @@ public class XfaDataBinder {
             FileReader reader = new FileReader(TypeCast.cast(this.source, PdfStream.class).getBuffer());
             document.load(reader);
         } else if (this.source instanceof PdfArray) {
-            ByteArrayStream memorystream = new ByteArrayStream();
+            ByteBuffer2 memorystream = new ByteBuffer2();
             for (Iterator iterator = TypeCast.cast(this.source, PdfArray.class).iterator(); iterator.hasNext(); ) {
                 PdfObject2 pdfobject1 = (PdfObject2) iterator.next();
                 if (PdfObjectUtil.dereference(pdfobject1) instanceof PdfStream) {
@@ -66,7 +66,7 @@ public class XfaDataBinder {
                     byte[] abyte0 = TypeCast.cast(pdfobject2, PdfStream.class).getBytes();
                     int k1 = trimmedLength(abyte0);
                     memorystream.write(TypeCast.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
-                    ByteArrayStream inputstream = new ByteArrayStream(TypeCast.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
+                    ByteBuffer2 inputstream = new ByteBuffer2(TypeCast.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
                     try {
                         XmlDocument xmldocument = new XmlDocument();
                         xmldocument.load(inputstream);

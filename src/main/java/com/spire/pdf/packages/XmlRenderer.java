@@ -95,8 +95,8 @@ public class XmlRenderer {
     /// <param name="size">The size.</param>
     /// <param name="units">The units.</param>
     /// <returns>the rendered xml document, or null if no root element is found.</returns>
-    public RenderResult render(XmlDocument xmlDoc, Size2 size, RenderConstants units) throws Exception {
-        ByteArrayStream stream = new ByteArrayStream();
+    public RenderResult render(XmlDocument xmlDoc, SizeF size, RenderConstants units) throws Exception {
+        ByteBuffer2 stream = new ByteBuffer2();
         try {
             StreamFactory.writeDocument(xmlDoc, stream);
             stream.seek(0, 0);

@@ -271,8 +271,8 @@ public class XmlWriter2 {
     }
 
     public void writeStream(DataStream inStream) {
-        if (inStream instanceof ByteArrayStream) {
-            writeBytes(((ByteArrayStream) inStream).getBuffer(), 0, (int) inStream.remaining());
+        if (inStream instanceof ByteBuffer2) {
+            writeBytes(((ByteBuffer2) inStream).getBuffer(), 0, (int) inStream.remaining());
         } else {
             writeBytes(StringUtils2.readAllBytes(inStream), 0, (int) inStream.remaining());
         }

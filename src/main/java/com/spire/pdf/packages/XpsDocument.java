@@ -353,7 +353,7 @@ public class XpsDocument implements Disposable {
                 } else {
                     buf = CodePage2.getDefaultEncoding().encode(content);
                 }
-                ByteArrayStream stream = new ByteArrayStream(buf);
+                ByteBuffer2 stream = new ByteBuffer2(buf);
                 try {
                     XmlDeserializer deserializer = new XmlDeserializer(itemType, isUnicode);
                     deserialized = deserializer.deserialize(stream);
@@ -364,9 +364,9 @@ public class XpsDocument implements Disposable {
                 }
                 buf = null;
             } else {
-                byte[] data = ObjectCast.castTo(entry.getDataStream(), ByteArrayStream.class)
+                byte[] data = ObjectCast.castTo(entry.getDataStream(), ByteBuffer2.class)
                         .toByteArray();
-                LineReader lineReader = new LineReader(new ByteArrayStream(data));
+                LineReader lineReader = new LineReader(new ByteBuffer2(data));
                 String content = lineReader.readAll();
                 lineReader.dispose();
                 if (content.startsWith(ErrorMessages23.getMessage(""))) {
@@ -402,7 +402,7 @@ public class XpsDocument implements Disposable {
         Object result = null;
         Object deserialized = null;
         AlternateContent content = null;
-        ByteArrayStream stream = new ByteArrayStream(buf);
+        ByteBuffer2 stream = new ByteBuffer2(buf);
         try {
             XmlDeserializer deserializer = new XmlDeserializer(ObjectCast.describeType(AlternateContent.class));
             deserialized = deserializer.deserialize(stream);
@@ -521,7 +521,7 @@ public class XpsDocument implements Disposable {
             if (content.indexOf(XorStringCodec.xorDecode("")) > 0) {
                 isUnicode = true;
             }
-            ByteArrayStream stream = new ByteArrayStream(buf);
+            ByteBuffer2 stream = new ByteBuffer2(buf);
             try {
                 XmlDeserializer deserializer = new XmlDeserializer(itemType, isUnicode);
                 result = deserializer.deserialize(stream);
@@ -599,7 +599,7 @@ public class XpsDocument implements Disposable {
                 index = indexOfContaining(elementName, index + 1);
             }
             byte[] buf = CodePage2.getDefaultEncoding().encode(content);
-            ByteArrayStream stream = new ByteArrayStream(buf);
+            ByteBuffer2 stream = new ByteBuffer2(buf);
             buf = null;
             return stream;
         }
@@ -623,7 +623,7 @@ public class XpsDocument implements Disposable {
 
     public int getFontFlags(String uri) {
         int fontFlags = 0;
-        ByteArrayStream stream = new ByteArrayStream();
+        ByteBuffer2 stream = new ByteBuffer2();
         try {
             int index = indexOfElement(uri);
             String key = uri;
@@ -661,7 +661,7 @@ public class XpsDocument implements Disposable {
     }
 
     public SeekableStream readFontStream(String uri) {
-        ByteArrayStream stream = new ByteArrayStream();
+        ByteBuffer2 stream = new ByteBuffer2();
         while (uri.startsWith("")) {
             uri = uri.substring(3);
         }
@@ -684,7 +684,7 @@ public class XpsDocument implements Disposable {
             fontStream.setPosition(0);
             byte[] buf = new byte[(int) fontStream.remaining()];
             fontStream.readBytes(buf, 0, buf.length);
-            stream = new ByteArrayStream(buf);
+            stream = new ByteBuffer2(buf);
         }
         return stream;
     }

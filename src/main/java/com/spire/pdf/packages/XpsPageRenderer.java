@@ -197,7 +197,7 @@ public class XpsPageRenderer {
     private byte[]  convertFontData(byte[] fontData) {
         FontCacheKey borrowParam = new FontCacheKey(fontData);
         CustomFontSource customFontSource = (CustomFontSource) FontEngineFactory.getInstance().getFontManager().createFont(ConfigHolder2.getDefault(), borrowParam);
-        ByteArrayStream byteArrayStream = new ByteArrayStream();
+        ByteBuffer2 byteArrayStream = new ByteBuffer2();
         try
         {
             FontSaver tempVar = FontSaver.create(customFontSource, byteArrayStream);
@@ -583,7 +583,7 @@ public class XpsPageRenderer {
             if (existingFontBrush == null && fontData == null)
             {
 
-                ByteArrayStream fontStream = VariantConverter.castTo(this.resourceProvider.getPartStream(fontIndex), ByteArrayStream.class);
+                ByteBuffer2 fontStream = VariantConverter.castTo(this.resourceProvider.getPartStream(fontIndex), ByteBuffer2.class);
                 fontData = fontStream.toArray();
             }
             if (existingFontBrush == null)
@@ -2389,7 +2389,7 @@ public class XpsPageRenderer {
         if (glyphs.FontUri != null) {
             if (!this.resourceProvider.getFontCache().containsKey(glyphs.FontUri + pfSize)) {
                 if (!this.resourceProvider.getFontStreams().containsKey(glyphs.FontUri)) {
-                    ByteArrayStream fontStream = (ByteArrayStream) this.resourceProvider.getFontStream(glyphs.FontUri);
+                    ByteBuffer2 fontStream = (ByteBuffer2) this.resourceProvider.getFontStream(glyphs.FontUri);
                     fontStream.setPosition(0L);
                     fontStream.setPosition(0L);
 
@@ -2397,7 +2397,7 @@ public class XpsPageRenderer {
                     this.resourceProvider.getFontStreams().addItem(glyphs.FontUri, fontStream);
                     this.resourceProvider.getFontCache().addItem(glyphs.FontUri + pfSize, font);
                 } else {
-                    ByteArrayStream fontStream = (ByteArrayStream) this.resourceProvider.getFontStreams().get_Item(glyphs.FontUri);
+                    ByteBuffer2 fontStream = (ByteBuffer2) this.resourceProvider.getFontStreams().get_Item(glyphs.FontUri);
                     fontStream.setPosition(0L);
                     fontStream.setPosition(0L);
                     font = PdfTrueTypeFont.spr_________________31(fontStream, pfSize, glyphs.FontUri);

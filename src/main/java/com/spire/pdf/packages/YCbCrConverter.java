@@ -19,7 +19,7 @@ public class YCbCrConverter extends BaseColorConverter {
 	private static final int SCALE_BITS = 16;
 
 	public YCbCrConverter(int width, int height, int components,
-			DataType inputType, ColorSpace2 sourceColorSpace,
+			DataType inputType, Rect sourceColorSpace,
 			DataType outputType, int outputBits) {
 		super(width, height, components, inputType, sourceColorSpace.Clone(),
 				outputType, outputBits);

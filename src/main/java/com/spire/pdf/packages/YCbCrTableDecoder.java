@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class YCbCrTableDecoder extends ImageFilter {
     private final LookupTable lookupTable = TileDecoder3.getLookupTable();
 
-    public YCbCrTableDecoder(int width, int height, int bitDepth, DataType sourceType, ColorSpace2 colorSpace, DataType targetType, int numBands) {
+    public YCbCrTableDecoder(int width, int height, int bitDepth, DataType sourceType, Rect colorSpace, DataType targetType, int numBands) {
         super(width, height, bitDepth, sourceType, colorSpace.Clone(), targetType, numBands);
         buildTables();
     }

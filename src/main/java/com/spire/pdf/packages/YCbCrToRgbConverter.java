@@ -28,7 +28,7 @@ public class YCbCrToRgbConverter extends ImageFilter
      * Constructs a YCbCrToRgbConverter and builds its lookup tables
      */
     public YCbCrToRgbConverter(int width, int height, int bitDepth, DataType sourceFormat,
-        ColorSpace2 sourceColorSpace, DataType destinationFormat, int alphaThreshold)
+        Rect sourceColorSpace, DataType destinationFormat, int alphaThreshold)
     {
         super(width, height, bitDepth, sourceFormat,
             sourceColorSpace.Clone(), destinationFormat, alphaThreshold);

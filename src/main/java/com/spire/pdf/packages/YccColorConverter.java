@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
 public class YccColorConverter extends ImageFilter
 {
     public YccColorConverter(int width, int height, int pixelSize, DataType destColorModel,
-                             final ColorSpace2 destColorSpace, DataType sampleModel, int choices)
+                             final Rect destColorSpace, DataType sampleModel, int choices)
     {
         super(width, height, pixelSize, destColorModel, destColorSpace.Clone(), sampleModel,
                 choices);
@@ -75,7 +75,7 @@ public class YccColorConverter extends ImageFilter
 
     private final int[] lookupTable;
 
-    public YccColorConverter(int width, int height, int rowPadding, SampleFormat elementType, ColorSpace2 colorSpace, SampleFormat samplesPerPixel, int format) {
+    public YccColorConverter(int width, int height, int rowPadding, SampleFormat elementType, Rect colorSpace, SampleFormat samplesPerPixel, int format) {
         super(width, height, rowPadding, elementType, colorSpace.Clone(), samplesPerPixel, format);
         this.lookupTable = new int[TABLE_SIZE];
         int x = 0;

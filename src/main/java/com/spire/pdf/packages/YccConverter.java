@@ -47,7 +47,7 @@ public class YccConverter extends ImageFilter {
     }
 
     public YccConverter(int sourceBits, int sourceCount, int sourceStride, DataType sourceType,
-                        ColorSpace2 colorSpace, DataType targetType, int targetCount) {
+                        Rect colorSpace, DataType targetType, int targetCount) {
         super(sourceBits, sourceCount, sourceStride, sourceType, colorSpace.Clone(), targetType, targetCount);
 
         this.lookupTable = new int[TABLE_SIZE];

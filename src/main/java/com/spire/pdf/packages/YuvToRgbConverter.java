@@ -83,7 +83,7 @@ public class YuvToRgbConverter extends BaseColorConverter {
         }
     }
 
-    public YuvToRgbConverter(int dstRowToScroll, int dstBrightness, int dstContrast, DataType dstContainerType, ColorSpace2 dstColorSpace, DataType dstContainerStyle, int dstBitDepth) {
+    public YuvToRgbConverter(int dstRowToScroll, int dstBrightness, int dstContrast, DataType dstContainerType, Rect dstColorSpace, DataType dstContainerStyle, int dstBitDepth) {
         super(dstRowToScroll, dstBrightness, dstContrast, dstContainerType, dstColorSpace.Clone(), dstContainerStyle, dstBitDepth);
         initTables();
     }

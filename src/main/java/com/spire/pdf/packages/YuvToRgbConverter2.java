@@ -23,7 +23,7 @@ public class YuvToRgbConverter2 extends ImageFilter
 	private static final int FIXED_POINT_SHIFT = 16;
 	private static final int FIXED_POINT_HALF = (1 << (FIXED_POINT_SHIFT - 1 ));
 	
-	public YuvToRgbConverter2( int srcWidth, int srcHeight, int srcSample, DataType srcType, ColorSpace2 engine, DataType dstType, int dstSample )
+	public YuvToRgbConverter2( int srcWidth, int srcHeight, int srcSample, DataType srcType, Rect engine, DataType dstType, int dstSample )
 	{
 		super ( srcWidth, srcHeight, srcSample, srcType, engine.Clone(), dstType, dstSample );
 		buildColorTables();

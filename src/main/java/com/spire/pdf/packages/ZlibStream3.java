@@ -166,7 +166,7 @@ public class ZlibStream3 extends sprnma {
     }
 
     public static byte[] compress(byte[] data) {
-        ByteArrayStream input = new ByteArrayStream(data);
+        ByteBuffer2 input = new ByteBuffer2(data);
 
         byte[] result;
         try {
@@ -183,7 +183,7 @@ public class ZlibStream3 extends sprnma {
     }
 
     public static byte[] decompress(byte[] data) {
-        ByteArrayStream output = new ByteArrayStream();
+        ByteBuffer2 output = new ByteBuffer2();
 
         Object result;
         try {
@@ -201,7 +201,7 @@ public class ZlibStream3 extends sprnma {
     }
 
     public static byte[] compressString(String text) {
-        ByteArrayStream output = new ByteArrayStream();
+        ByteBuffer2 output = new ByteBuffer2();
 
         Object result;
         try {
@@ -219,7 +219,7 @@ public class ZlibStream3 extends sprnma {
     }
 
     public static String decodeToString(byte[] data) {
-        ByteArrayStream input = new ByteArrayStream(data);
+        ByteBuffer2 input = new ByteBuffer2(data);
 
         String result;
         try {

@@ -24,7 +24,7 @@ import com.spire.pdf.packages.RowRenderedEventHandler;
 import com.spire.pdf.packages.RowValuesEventArgs;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.SortingEventHandler;
-import com.spire.pdf.packages.Size2;
+import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.StringResources;
 import com.spire.pdf.packages.TableCellLayoutArgs;
 import com.spire.pdf.packages.TableDataView;
@@ -77,7 +77,7 @@ public class PdfTable extends PdfLayoutWidget {
 
     @Override
     public void drawAt(PdfCanvas graphics, float x, float y) {
-        Size2 size = Size2.fromDimension(graphics.getClientSize());
+        SizeF size = SizeF.fromDimension(graphics.getClientSize());
         size.setWidth(size.getWidth() - x);
         size.setHeight(size.getHeight() - y);
         this.renderAt(graphics, x, y, size.getWidth());

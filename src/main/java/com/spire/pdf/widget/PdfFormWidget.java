@@ -12,7 +12,7 @@ import com.spire.pdf.fields.PdfForm;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.Asn1Exception;
 import com.spire.pdf.packages.BaseStream;
-import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.CharacterUtils;
 import com.spire.pdf.packages.CodePage2;
 import com.spire.pdf.packages.DebugLog;
@@ -41,7 +41,7 @@ import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.PdfString2;
 import com.spire.pdf.packages.PdfTokenReader;
 import com.spire.pdf.packages.PdfWriter2;
-import com.spire.pdf.packages.RasterImage;
+import com.spire.pdf.packages.BitmapImage;
 import com.spire.pdf.packages.ResourceMap;
 import com.spire.pdf.packages.SigFlags;
 import com.spire.pdf.packages.StreamUtils;
@@ -392,7 +392,7 @@ public class PdfFormWidget extends PdfForm {
         AbstractImage[] images = this.extractInnerSignatureAsImages();
         Image[] result = new Image[images.length];
         for (int i = 0; i < images.length; i++) {
-            result[i] = RasterImage.toBufferedImage((RasterImage) images[i]);
+            result[i] = BitmapImage.toBufferedImage((BitmapImage) images[i]);
         }
         return result;
     }
@@ -534,7 +534,7 @@ public class PdfFormWidget extends PdfForm {
     }
 
     private List<AbstractImage> getAnnotationsForAppearance(ResourceMap apAsAnnotsRes) {
-        RasterImage image = new RasterImage(1, 1);
+        BitmapImage image = new BitmapImage(1, 1);
         List list = new List();
         PdfGraphics graphics = PdfGraphics.create(image);
         try {
@@ -906,7 +906,7 @@ public class PdfFormWidget extends PdfForm {
     }
 
     public void writeToStream(OutputStream stream) {
-        ByteArrayStream ms = new ByteArrayStream();
+        ByteBuffer2 ms = new ByteBuffer2();
         this.writeFdfData(ms);
         StreamUtils.copy(ms, stream);
         ms.close();

@@ -24,7 +24,7 @@ import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStreamWriter;
 import com.spire.pdf.packages.Point2;
 import com.spire.pdf.packages.ResourceEntry2;
-import com.spire.pdf.packages.Size2;
+import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.WidgetCollection;
@@ -128,7 +128,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             PdfStream encodedStream = VariantConverter.castTo(stream, PdfStream.class);
             encodedStream.decodeFilters();
             FloatRect floatRect = fieldWidgetItem == null ? FloatRect.fromRectangle2D(getBounds()) : fieldWidgetItem.currentBounds();
-            PdfTemplate template = new PdfTemplate(Size2.toDimension(floatRect.getSize()), false);
+            PdfTemplate template = new PdfTemplate(SizeF.toDimension(floatRect.getSize()), false);
             String str = CodePage2.getDefault().decode(encodedStream.getBuffer().toBytes());
             PdfContentWriter2 contentWriter = template.getGraphics().getWriter();
             int numIndex = str.indexOf(AppearanceMarkers.getMarker(""));
@@ -229,7 +229,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     public void drawAppearance()
     {
         super.drawAppearance();
-        PdfTemplate template = new PdfTemplate(Size2.toDimension(FloatRect.fromRectangle2D(getBounds()).getSize()));
+        PdfTemplate template = new PdfTemplate(SizeF.toDimension(FloatRect.fromRectangle2D(getBounds()).getSize()));
         PdfArray opt;
         if((opt = this.getOptionArray()) != null && opt.size() > 1)
         {

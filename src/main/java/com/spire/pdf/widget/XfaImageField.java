@@ -2,13 +2,13 @@ package com.spire.pdf.widget;
 
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ByteBuffer2;
-import com.spire.pdf.packages.RasterImage;
+import com.spire.pdf.packages.BitmapImage;
 
 import java.awt.image.BufferedImage;
 
 public class XfaImageField extends XfaField
 {
-    private RasterImage image;
+    private BitmapImage image;
     private String imageValue = "";
 
     private void loadImage() {
@@ -18,7 +18,7 @@ public class XfaImageField extends XfaField
                 byte[] imageData = Base64Codec.decode(imageValue);
                 ByteBuffer2 buf = new ByteBuffer2(imageData);
                 try {
-                    image = (RasterImage) RasterImage.load(buf);
+                    image = (BitmapImage) BitmapImage.load(buf);
                 } finally {
                     if (buf != null) {
                         buf.close();
@@ -42,7 +42,7 @@ public class XfaImageField extends XfaField
                 byte[] imageData = Base64Codec.decode(imageValue);
                 ByteBuffer2 buf = new ByteBuffer2(imageData);
                 try {
-                    image = (RasterImage) RasterImage.load(buf);
+                    image = (BitmapImage) BitmapImage.load(buf);
                 } finally {
                     if (buf != null) {
                         buf.close();
@@ -55,7 +55,7 @@ public class XfaImageField extends XfaField
     }
 
     public void setImage(BufferedImage value) {
-        applyImage(RasterImage.fromBufferedImage(value));
+        applyImage(BitmapImage.fromBufferedImage(value));
     }
 
     public void setImageValueBase64(String value) {
@@ -71,7 +71,7 @@ public class XfaImageField extends XfaField
     }
 
     public BufferedImage getImage() {
-        return RasterImage.toBufferedImage(getPdfImage());
+        return BitmapImage.toBufferedImage(getPdfImage());
     }
 
     public XfaImageField(XFAForm form, String name, String type)
@@ -80,7 +80,7 @@ public class XfaImageField extends XfaField
     }
 
 
-    public RasterImage getPdfImage() {
+    public BitmapImage getPdfImage() {
         if(!loaded)
         {
             loadImage();
@@ -90,7 +90,7 @@ public class XfaImageField extends XfaField
 
     }
 
-    private void applyImage(RasterImage image) {
+    private void applyImage(BitmapImage image) {
         this.image = image;
         imageValue = "";
         if (image != null) {

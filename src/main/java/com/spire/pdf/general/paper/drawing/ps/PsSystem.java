@@ -1,7 +1,7 @@
 package com.spire.pdf.general.paper.drawing.ps;
 
 import com.spire.ms.System.Collections.IDictionary;
-import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ConfigManager;
 import com.spire.pdf.packages.ConstantPool;
 import com.spire.pdf.packages.ContextHolder;
@@ -60,7 +60,7 @@ public class PsSystem {
 
         // copy the referenced resource into memory and rewind it
         ResourceLocatorInfo info = ResourceResolver.resolve(href).getInfo();
-        ByteArrayStream ms = new ByteArrayStream();
+        ByteBuffer2 ms = new ByteBuffer2();
         DataStream referenceStream = info.open();
         try {
             StringUtils2.copyStream(referenceStream, ms);
