@@ -89,7 +89,7 @@ public class Base64Decoder implements BlockCipher7 {
         } else if (offset > array.length - length) {
             throw new ArgumentException2(PdfListWidgetItem.xorString("") + ErrorMessages29.getMessage(EotToTtfConverter.unscrambleString("")));
         } else if (length < 0) {
-            throw new OverflowException(PdfListWidgetItem.xorString(""));
+            throw new MathOverflowException(PdfListWidgetItem.xorString(""));
         }
     }
 

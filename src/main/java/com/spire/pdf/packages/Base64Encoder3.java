@@ -31,7 +31,7 @@ public class Base64Encoder3 {
 		if (value >= 0L && value <= 65535L) {
 			return (char) value.longValue();
 		}
-		throw new OverflowException(MessageTexts.getString(""));
+		throw new MathOverflowException(MessageTexts.getString(""));
 	}
 
 	public static double sbyteToDouble(Byte value) {
@@ -115,7 +115,7 @@ public class Base64Encoder3 {
 		if (value.shortValue() >= -128 && value.shortValue() <= 127) {
 			return value.byteValue();
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static String toString(Short value, FormatProvider provider) {
@@ -152,7 +152,7 @@ public class Base64Encoder3 {
 			}
 			return result;
 		}
-		throw new OverflowException(MessageTexts.getString(""));
+		throw new MathOverflowException(MessageTexts.getString(""));
 	}
 
 	public static DateTime toDateTime(Object value) {
@@ -309,7 +309,7 @@ public class Base64Encoder3 {
 		if (value.intValue() >= -128 && value.intValue() <= 127) {
 			return value.byteValue();
 		}
-		throw new OverflowException(MessageTexts.getString(""));
+		throw new MathOverflowException(MessageTexts.getString(""));
 	}
 
 	public static short toInt16(String value, int radix) {
@@ -328,7 +328,7 @@ public class Base64Encoder3 {
 		if (radix != 10 && parsed <= 65535 || parsed >= -32768 && parsed <= 32767) {
 			return (short) parsed;
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static float toSingle(Character value) {
@@ -497,7 +497,7 @@ public class Base64Encoder3 {
 
 	public static byte byteToSByte(Byte value) {
 		if ((value.byteValue() & 0xff) > 127) {
-			throw new OverflowException(ErrorTexts.getString(""));
+			throw new MathOverflowException(ErrorTexts.getString(""));
 		}
 		return value;
 	}
@@ -506,7 +506,7 @@ public class Base64Encoder3 {
 		if (value >= 0L && value <= 255L) {
 			return (byte) (value & 0xffL);
 		}
-		throw new OverflowException(MessageTexts.getString(""));
+		throw new MathOverflowException(MessageTexts.getString(""));
 	}
 
 	public static int toInt32(Object value) {
@@ -533,7 +533,7 @@ public class Base64Encoder3 {
 
 	public static short toInt16(Character value) {
 		if (value.charValue() > '\u7fff') {
-			throw new OverflowException(ErrorTexts.getString(""));
+			throw new MathOverflowException(ErrorTexts.getString(""));
 		}
 		return (short) value.charValue();
 	}
@@ -670,7 +670,7 @@ public class Base64Encoder3 {
 
 	public static long uint64ToInt64(Long value) {
 		if (LongParser.compareWith(value, Long.MAX_VALUE) > 0) {
-			throw new OverflowException();
+			throw new MathOverflowException();
 		}
 		return value;
 	}
@@ -688,7 +688,7 @@ public class Base64Encoder3 {
 
 	public static long toUInt32(Integer value) {
 		if (value.intValue() < 0) {
-			throw new OverflowException(ErrorTexts.getString(""));
+			throw new MathOverflowException(ErrorTexts.getString(""));
 		}
 		return value.intValue();
 	}
@@ -756,14 +756,14 @@ public class Base64Encoder3 {
 		if (value >= -2147483648L && value <= 2147483647L) {
 			return value.intValue();
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static int toUInt16(Long value) {
 		if (value >= 0L && value <= 65535L) {
 			return value.intValue();
 		}
-		throw new OverflowException(MessageTexts.getString(""));
+		throw new MathOverflowException(MessageTexts.getString(""));
 	}
 
 	public static String toString(Boolean value, FormatProvider provider) {
@@ -784,7 +784,7 @@ public class Base64Encoder3 {
 				&& FixedDecimal.compareValues(parsed, FixedDecimal.fromLong(Long.MIN_VALUE)) >= 0) {
 			return toInt64(value, ContextHolder.getThreadCulture());
 		}
-		throw new OverflowException();
+		throw new MathOverflowException();
 	}
 
 	public static double toDouble(Integer value) {
@@ -867,7 +867,7 @@ public class Base64Encoder3 {
 		if (value.intValue() >= 0 && value.intValue() <= 255) {
 			return (byte) (value.intValue() & 0xff);
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static FixedDecimal toDecimal(Float value) {
@@ -952,7 +952,7 @@ public class Base64Encoder3 {
 
 	public static long toUInt64(Double value) {
 		if (value < 0.0) {
-			throw new OverflowException();
+			throw new MathOverflowException();
 		}
 		return toInt64(value);
 	}
@@ -1039,7 +1039,7 @@ public class Base64Encoder3 {
 		if (radix != 10 && parsed <= 255 || parsed >= -128 && parsed <= 127) {
 			return (byte) parsed;
 		}
-		throw new OverflowException(MessageTexts.getString(""));
+		throw new MathOverflowException(MessageTexts.getString(""));
 	}
 
 	public static double toDouble(Double value) {
@@ -1050,7 +1050,7 @@ public class Base64Encoder3 {
 		if (value >= -32768L && value <= 32767L) {
 			return value.shortValue();
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static Object convertObjectToType(Object value, int typeCode, FormatProvider provider) {
@@ -1140,7 +1140,7 @@ public class Base64Encoder3 {
 		String[] parts = { value };
 		validateRadixAndStrip(parts, radix);
 		if ((value = parts[0]).startsWith("")) {
-			throw new OverflowException();
+			throw new MathOverflowException();
 		}
 		try {
 			if (value.startsWith("")) {
@@ -1154,7 +1154,7 @@ public class Base64Encoder3 {
 
 	public static char sbyteToChar(Byte value) {
 		if (value.byteValue() < 0) {
-			throw new OverflowException(MessageTexts.getString(""));
+			throw new MathOverflowException(MessageTexts.getString(""));
 		}
 		return (char) value.byteValue();
 	}
@@ -1186,7 +1186,7 @@ public class Base64Encoder3 {
 
 	public static long toUInt64(Integer value) {
 		if (value.intValue() < 0) {
-			throw new OverflowException();
+			throw new MathOverflowException();
 		}
 		return toInt64(value);
 	}
@@ -1214,7 +1214,7 @@ public class Base64Encoder3 {
 		if (parsed >= 0 && parsed <= 255) {
 			return (byte) parsed;
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static DateTime toDateTime(Short value) {
@@ -1234,7 +1234,7 @@ public class Base64Encoder3 {
 
 	public static short uint64ToInt16(Long value) {
 		if (LongParser.compareWith(value, 32767L) > 0) {
-			throw new OverflowException(ErrorTexts.getString(""));
+			throw new MathOverflowException(ErrorTexts.getString(""));
 		}
 		return value.shortValue();
 	}
@@ -1270,7 +1270,7 @@ public class Base64Encoder3 {
 
 	public static long toUInt64(Long value) {
 		if (value < 0L) {
-			throw new OverflowException();
+			throw new MathOverflowException();
 		}
 		return toInt64(value) & ~0L;
 	}
@@ -1281,7 +1281,7 @@ public class Base64Encoder3 {
 
 	public static byte uint64ToSByte(Long value) {
 		if (LongParser.compareWith(value, 127L) > 0) {
-			throw new OverflowException(ErrorTexts.getString(""));
+			throw new MathOverflowException(ErrorTexts.getString(""));
 		}
 		return value.byteValue();
 	}
@@ -1433,7 +1433,7 @@ public class Base64Encoder3 {
 			}
 			return result;
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static long toInt64(String value, int radix) {
@@ -1459,7 +1459,7 @@ public class Base64Encoder3 {
 
 	public static char toChar(Short value) {
 		if (value.shortValue() < 0) {
-			throw new OverflowException(ErrorTexts.getString(""));
+			throw new MathOverflowException(ErrorTexts.getString(""));
 		}
 		return (char) value.shortValue();
 	}
@@ -1489,7 +1489,7 @@ public class Base64Encoder3 {
 				&& FixedDecimal.compareValues(parsed, FixedDecimal.fromLong(Long.MIN_VALUE)) >= 0) {
 			return LongUtils.parseWithStyle(value, 7, provider);
 		}
-		throw new OverflowException();
+		throw new MathOverflowException();
 	}
 
 	public static String toString(String value) {
@@ -1528,14 +1528,14 @@ public class Base64Encoder3 {
 
 	public static long sbyteToUInt32(Byte value) {
 		if (value.byteValue() < 0) {
-			throw new OverflowException(MessageTexts.getString(""));
+			throw new MathOverflowException(MessageTexts.getString(""));
 		}
 		return value.byteValue();
 	}
 
 	public static int sbyteToUInt16(Byte value) {
 		if (value.byteValue() < 0) {
-			throw new OverflowException(ErrorTexts.getString(""));
+			throw new MathOverflowException(ErrorTexts.getString(""));
 		}
 		return value.byteValue();
 	}
@@ -1560,7 +1560,7 @@ public class Base64Encoder3 {
 		if (value >= -128L && value <= 127L) {
 			return value.byteValue();
 		}
-		throw new OverflowException(MessageTexts.getString(""));
+		throw new MathOverflowException(MessageTexts.getString(""));
 	}
 
 	public static int toUInt16(String value, int radix) {
@@ -1579,7 +1579,7 @@ public class Base64Encoder3 {
 		if (parsed >= 0 && parsed <= 65535) {
 			return parsed;
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static String toString(DateTime value, FormatProvider provider) {
@@ -1621,7 +1621,7 @@ public class Base64Encoder3 {
 		if (value.intValue() >= -32768 && value.intValue() <= 32767) {
 			return value.shortValue();
 		}
-		throw new OverflowException(MessageTexts.getString(""));
+		throw new MathOverflowException(MessageTexts.getString(""));
 	}
 
 	public static FixedDecimal toDecimal(FixedDecimal value) {
@@ -1644,12 +1644,12 @@ public class Base64Encoder3 {
 		if (value.intValue() >= 0 && value.intValue() <= 65535) {
 			return (char) value.intValue();
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static long toUInt64(FixedDecimal value) {
 		if (FixedDecimal.compareValues(value, FixedDecimal.ZERO) < 0) {
-			throw new OverflowException();
+			throw new MathOverflowException();
 		}
 		return toInt64(value) & ~0L;
 	}
@@ -1668,7 +1668,7 @@ public class Base64Encoder3 {
 
 	public static long sbyteToUInt64(Byte value) {
 		if (value.byteValue() < 0) {
-			throw new OverflowException();
+			throw new MathOverflowException();
 		}
 		return toInt64(value);
 	}
@@ -1727,7 +1727,7 @@ public class Base64Encoder3 {
 
 	public static long toUInt64(Short value) {
 		if (value.shortValue() < 0) {
-			throw new OverflowException();
+			throw new MathOverflowException();
 		}
 		return toInt64(value);
 	}
@@ -1745,7 +1745,7 @@ public class Base64Encoder3 {
 
 	public static byte toByte(Character value) {
 		if (value.charValue() > '\u00ff') {
-			throw new OverflowException(MessageTexts.getString(""));
+			throw new MathOverflowException(MessageTexts.getString(""));
 		}
 		return (byte) (value.charValue() & 0xff);
 	}
@@ -1834,7 +1834,7 @@ public class Base64Encoder3 {
 
 	public static byte sbyteToByte(Byte value) {
 		if (value.byteValue() < 0) {
-			throw new OverflowException(ErrorTexts.getString(""));
+			throw new MathOverflowException(ErrorTexts.getString(""));
 		}
 		return value;
 	}
@@ -1892,7 +1892,7 @@ public class Base64Encoder3 {
 		if (!(value > 9.223372036854776E18) && !(value < -9.223372036854776E18)) {
 			return Double.valueOf(RoundingHelper.round(value.doubleValue())).longValue();
 		}
-		throw new OverflowException();
+		throw new MathOverflowException();
 	}
 
 	public static short toInt16(DateTime value) {
@@ -1969,7 +1969,7 @@ public class Base64Encoder3 {
 		if (value >= 0L && value <= 4294967295L) {
 			return value;
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static FixedDecimal toDecimal(String value, FormatProvider provider) {
@@ -1985,7 +1985,7 @@ public class Base64Encoder3 {
 
 	public static byte toSByte(Character value) {
 		if (value.charValue() > '\u007f') {
-			throw new OverflowException(ErrorTexts.getString(""));
+			throw new MathOverflowException(ErrorTexts.getString(""));
 		}
 		return (byte) value.charValue();
 	}
@@ -1999,7 +1999,7 @@ public class Base64Encoder3 {
 
 	public static long toUInt32(Short value) {
 		if (value.shortValue() < 0) {
-			throw new OverflowException(MessageTexts.getString(""));
+			throw new MathOverflowException(MessageTexts.getString(""));
 		}
 		return value.shortValue();
 	}
@@ -2104,7 +2104,7 @@ public class Base64Encoder3 {
 				&& FixedDecimal.compareValues(value, FixedDecimal.fromLong(Long.MIN_VALUE)) >= 0) {
 			return toInt64(FixedDecimal.toDouble(value));
 		}
-		throw new OverflowException();
+		throw new MathOverflowException();
 	}
 
 	public static boolean toBoolean(FixedDecimal value) {
@@ -2154,7 +2154,7 @@ public class Base64Encoder3 {
 		if (value.shortValue() >= 0 && value.shortValue() <= 255) {
 			return (byte) (value.shortValue() & 0xff);
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static long toInt64(Object value) {
@@ -2203,7 +2203,7 @@ public class Base64Encoder3 {
 
 	public static int toUInt16(Short value) {
 		if (value.shortValue() < 0) {
-			throw new OverflowException(MessageTexts.getString(""));
+			throw new MathOverflowException(MessageTexts.getString(""));
 		}
 		return value.shortValue();
 	}
@@ -2216,7 +2216,7 @@ public class Base64Encoder3 {
 		if (value.intValue() >= 0 && value.intValue() <= 65535) {
 			return value;
 		}
-		throw new OverflowException(ErrorTexts.getString(""));
+		throw new MathOverflowException(ErrorTexts.getString(""));
 	}
 
 	public static long toUInt64(Float value) {

@@ -163,7 +163,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
             for (int i = 0; i < values.length; i++) {
                 values[i] = fillValue;
             }
-        } catch (OverflowException e) {
+        } catch (MathOverflowException e) {
             throw new ProgramMemoryError();
         }
 
@@ -186,7 +186,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         length = length * area.getHeight();
         try {
             return new byte[(int)length];
-        } catch (OverflowException e) {
+        } catch (MathOverflowException e) {
             throw new ProgramMemoryError();
         }
     }

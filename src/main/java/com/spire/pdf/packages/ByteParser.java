@@ -41,7 +41,7 @@ public final class ByteParser
         // hex specifier style: unsigned range
         if((style & 0x200) != 0){
             if(result < 0 || result > 255){
-                throw new OverflowException(ErrorStrings.decode(""));
+                throw new MathOverflowException(ErrorStrings.decode(""));
             }
             else {
                 return (byte)result;
@@ -49,7 +49,7 @@ public final class ByteParser
 
         }
         if(result > Byte.MAX_VALUE || result < Byte.MIN_VALUE){
-            throw new OverflowException(ErrorStrings.decode(""));
+            throw new MathOverflowException(ErrorStrings.decode(""));
         }
 
         return (byte)result;
@@ -118,7 +118,7 @@ public final class ByteParser
                 else{
                     long newnum = num*10 - ((long)(cat - '0'));
                     if(newnum > Byte.MAX_VALUE || newnum < Byte.MIN_VALUE){
-                        throw new OverflowException();
+                        throw new MathOverflowException();
                     }
                     else{
                         num = (byte)newnum;
@@ -159,7 +159,7 @@ public final class ByteParser
         // digits are accumulated as a negative value, so a positive 128 does not fit
         if(!isNegative && num == Byte.MIN_VALUE){
             if(!throwException){
-                err[0]=new OverflowException();
+                err[0]=new MathOverflowException();
             }
             return false;
         }

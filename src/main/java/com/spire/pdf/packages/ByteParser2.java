@@ -48,7 +48,7 @@ public final class ByteParser2
     /**
      * Parses a byte value with the given format provider and default styles.
      *
-     * @throws OverflowException if the value exceeds the byte range
+     * @throws MathOverflowException if the value exceeds the byte range
      */
     public static byte parseByteWith(String input, FormatProvider provider)
     {
@@ -58,7 +58,7 @@ public final class ByteParser2
     /**
      * Parses a byte value with the given number styles and no format provider.
      *
-     * @throws OverflowException if the value exceeds the byte range
+     * @throws MathOverflowException if the value exceeds the byte range
      */
     public static byte parseByteWithRadix(String input, int styles)
     {
@@ -76,7 +76,7 @@ public final class ByteParser2
             provider);
         if (val > 255)
         {
-            throw new OverflowException(
+            throw new MathOverflowException(
                 AxisBase.decodeString(""));
         }
         return (byte)(val & 0xFFFFFFFFL);
@@ -85,7 +85,7 @@ public final class ByteParser2
     /**
      * Parses a byte value with default settings.
      *
-     * @throws OverflowException if the value exceeds the byte range
+     * @throws MathOverflowException if the value exceeds the byte range
      */
     public static byte parseByteDefault(String input)
     {

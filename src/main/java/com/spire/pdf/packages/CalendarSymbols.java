@@ -109,7 +109,7 @@ public final class CalendarSymbols
   {
     if (formatProvider != null)
     {
-      Object adapted = formatProvider.adaptTo(VariantConverter.describeType(CalendarSymbols.class));
+      Object adapted = formatProvider.getFormat(VariantConverter.describeType(CalendarSymbols.class));
       if (adapted != null) {
         return (CalendarSymbols)adapted;
       }
@@ -123,7 +123,7 @@ public final class CalendarSymbols
   }
   
   @Override
-  public Object adaptTo(TypeDescriptor type)
+  public Object getFormat(RuntimeType2 type)
   {
     // Only this class's own type is served by this provider.
     if (!type.equals(VariantConverter.describeType(CalendarSymbols.class))) {

@@ -187,7 +187,7 @@ public class ErrorMessages6
 		} catch(FormatException2 e)
 		{
 			return false;
-		} catch(OverflowException e)
+		} catch(MathOverflowException e)
 		{
 			return false;
 		}
@@ -251,7 +251,7 @@ public class ErrorMessages6
 		} catch(FormatException2 e)
 		{
 			return false;
-		} catch(OverflowException e)
+		} catch(MathOverflowException e)
 		{
 			return false;
 		}
@@ -317,7 +317,7 @@ public class ErrorMessages6
 		} catch(FormatException2 e)
 		{
 			return false;
-		} catch(OverflowException e)
+		} catch(MathOverflowException e)
 		{
 			return false;
 		}

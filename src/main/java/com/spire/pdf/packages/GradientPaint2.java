@@ -27,7 +27,7 @@ public final class GradientPaint2 {
 
     public GradientPaint2(int capacity) {
         if(capacity<0)    {
-            throw new OverflowException(GraphicsModes.xorDecode(""));
+            throw new MathOverflowException(GraphicsModes.xorDecode(""));
         }
         weights= new float[capacity];
         elements= (ColorStop[]) ArrayFactory.newInstanceArray(ColorStop.class,capacity);

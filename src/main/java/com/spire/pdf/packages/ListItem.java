@@ -60,7 +60,7 @@ public class ListItem
                 }
             }
         }
-        catch (OverflowException overflow)
+        catch (MathOverflowException overflow)
         {
             result = false;
         }

@@ -216,7 +216,7 @@ public final class LongParser2 {
                 nResult = bigInteger1.multiply(bigInteger2).add(BigInteger.valueOf(tempCount)).longValue();
                 if (nResult == 0 && !bigInteger1.equals(BigInteger.ZERO)) {
                     if (!bDefault) {
-                        exception[0] = new OverflowException(DefinitionHolder
+                        exception[0] = new MathOverflowException(DefinitionHolder
                                 .decodeString(""));
                     }
                     return false;
@@ -226,7 +226,7 @@ public final class LongParser2 {
                     ++nCount;
                     if (str.charAt(nLength++) != '0') {
                         if (!bDefault) {
-                            exception[0] = new OverflowException(StringUtils.concatAll(ParseMessages2.message(""), DefinitionHolder
+                            exception[0] = new MathOverflowException(StringUtils.concatAll(ParseMessages2.message(""), DefinitionHolder
                                     .decodeString("")));
                         }
                         return false;
@@ -240,7 +240,7 @@ public final class LongParser2 {
                     if (b.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) < 0
                             || b.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0) {
                         if (!bDefault) {
-                            exception[0] = new OverflowException(ParseMessages2.message(""));
+                            exception[0] = new MathOverflowException(ParseMessages2.message(""));
                         }
                         return false;
                     }
@@ -358,7 +358,7 @@ public final class LongParser2 {
             if (b.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0
                     || b.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) < 0) {
                 if (!bDefault) {
-                    exception[0] = new OverflowException();
+                    exception[0] = new MathOverflowException();
                 }
                 return false;
             }
@@ -368,7 +368,7 @@ public final class LongParser2 {
             double Double = Math.pow(10.0D, nExponent) * nResult;
             if (Double < -2.147483648E9D || Double > 2.147483647E9D) {
                 if (!bDefault) {
-                    exception[0] = new OverflowException(DefinitionHolder.decodeString(""));
+                    exception[0] = new MathOverflowException(DefinitionHolder.decodeString(""));
                 }
                 return false;
             }
@@ -431,7 +431,7 @@ public final class LongParser2 {
                 b -= (byte) '0';
                 if (nResult > 922337203685477580L) {
                     if (!bDefault) {
-                        exception[0] = new OverflowException(ParseMessages2.message(""));
+                        exception[0] = new MathOverflowException(ParseMessages2.message(""));
                     }
                     return false;
                 }
@@ -439,14 +439,14 @@ public final class LongParser2 {
                     if ((b & 0xFF) > 7) {
                         if (bNumber == 1) {
                             if (!bDefault) {
-                                exception[0] = new OverflowException(DefinitionHolder
+                                exception[0] = new MathOverflowException(DefinitionHolder
                                         .decodeString(""));
                             }
                             return false;
                         }
                         if ((b & 0xFF) > 8) {
                             if (!bDefault) {
-                                exception[0] = new OverflowException(DefinitionHolder
+                                exception[0] = new MathOverflowException(DefinitionHolder
                                         .decodeString(""));
                             }
                             return false;
@@ -459,7 +459,7 @@ public final class LongParser2 {
                     }
                     if (!IntParser.checkNonDigit(bDefault, str, i + 1, exception)) {
                         if (!bDefault) {
-                            exception[0] = new OverflowException(ParseMessages2.message(""));
+                            exception[0] = new MathOverflowException(ParseMessages2.message(""));
                         }
                         return false;
                     }

@@ -60,7 +60,7 @@ public final class MathExtensions {
     public static long absLong(long a0)
     {
         if (a0 == Long.MIN_VALUE)
-            throw new OverflowException(SignatureHandler2.decode(""));
+            throw new MathOverflowException(SignatureHandler2.decode(""));
 
         return a0 < 0 ? -a0 : a0;
     }
@@ -120,7 +120,7 @@ public final class MathExtensions {
     public static int absInt(int a0)
     {
         if (a0 == Integer.MIN_VALUE)
-            throw new OverflowException(CertificateStore.decode(""));
+            throw new MathOverflowException(CertificateStore.decode(""));
 
         if (a0 < 0)
             return -a0;
@@ -215,7 +215,7 @@ public final class MathExtensions {
     public static short absShort(short a0)
     {
         if (a0 == Short.MIN_VALUE)
-            throw new OverflowException(SignatureHandler2.decode(""));
+            throw new MathOverflowException(SignatureHandler2.decode(""));
 
         if (a0 < 0)
             return (short) -a0;
@@ -252,7 +252,7 @@ public final class MathExtensions {
     public static byte absByte(byte a0)
     {
         if (a0 == Byte.MIN_VALUE)
-            throw new OverflowException(CertificateStore.decode(""));
+            throw new MathOverflowException(CertificateStore.decode(""));
 
         return (byte) ((a0 < 0) ? -a0 : a0);
     }

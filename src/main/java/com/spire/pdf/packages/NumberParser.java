@@ -370,7 +370,7 @@ public final class NumberParser {
         }
         if (DoubleUtil.isNaN(value) || DoubleUtil.isInfinite(value)) {
             if (!ignoreErrors) {
-                exception[0] = new OverflowException();
+                exception[0] = new MathOverflowException();
             }
             return false;
         }

@@ -37,7 +37,7 @@ public class PixelCollector implements LayoutOptions
                     {
                     	throw new ProcessException(ByteSource.unscramble(""));
                     }
-                    catch (OverflowException o)
+                    catch (MathOverflowException o)
                     {
                     	throw new ProcessException(PageLayerDefine.getText(""));
                     }

@@ -253,7 +253,7 @@ public class ReferenceType extends ValueTypeBase<ReferenceType> implements Compa
 
    public ReferenceType negate() {
       if (ticks == MinValue.ticks) {
-         throw new OverflowException(DecoderFactory.decodeScrambled(""));
+         throw new MathOverflowException(DecoderFactory.decodeScrambled(""));
       }
       return new ReferenceType(-ticks);
    }
@@ -261,7 +261,7 @@ public class ReferenceType extends ValueTypeBase<ReferenceType> implements Compa
       BigInteger bigInteger = BigInteger.valueOf(ticks);
       bigInteger = bigInteger.abs();
       if (bigInteger.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0 || (bigInteger.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) < 0)) {
-         throw new OverflowException(DecoderFactory.decodeScrambled(""));
+         throw new MathOverflowException(DecoderFactory.decodeScrambled(""));
       }
       return new ReferenceType(bigInteger.longValue());
    }
@@ -269,7 +269,7 @@ public class ReferenceType extends ValueTypeBase<ReferenceType> implements Compa
       BigInteger bigInteger = BigInteger.valueOf(ts.getTicks());
       bigInteger = bigInteger.add(BigInteger.valueOf(ticks));
       if (bigInteger.compareTo(BigInteger.valueOf(Long.MAX_VALUE)) > 0) {
-         throw new OverflowException(PdfConvertOptions.decodeString(""));
+         throw new MathOverflowException(PdfConvertOptions.decodeString(""));
       }
       return new ReferenceType(bigInteger.longValue());
    }
@@ -277,7 +277,7 @@ public class ReferenceType extends ValueTypeBase<ReferenceType> implements Compa
       BigInteger bigInteger = BigInteger.valueOf(ticks);
       bigInteger = bigInteger.subtract(BigInteger.valueOf(ts.getTicks()));
       if (bigInteger.compareTo(BigInteger.valueOf(Long.MIN_VALUE)) < 0) {
-         throw new OverflowException(PdfConvertOptions.decodeString(""));
+         throw new MathOverflowException(PdfConvertOptions.decodeString(""));
       }
       return new ReferenceType(bigInteger.longValue());
    }
@@ -317,13 +317,13 @@ public class ReferenceType extends ValueTypeBase<ReferenceType> implements Compa
          throw new ArgumentException2(PdfConvertOptions.decodeString(""), "");
       }
       if (DecimalFormatter2.isPositiveInfinity(value) || DecimalFormatter2.isNegativeInfinity(value) || value < MinValue.getTicks() || value > MaxValue.getTicks()) {
-         throw new OverflowException(DecoderFactory.decodeScrambled(""));
+         throw new MathOverflowException(DecoderFactory.decodeScrambled(""));
       }
       double millis = value * (scale / 10000);
       BigDecimal bigDecimal = BigDecimal.valueOf(millis).setScale(0, BigDecimal.ROUND_HALF_UP);
       bigDecimal = bigDecimal.multiply(BigDecimal.valueOf(10000));
       if (bigDecimal.compareTo(BigDecimal.valueOf(Long.MAX_VALUE)) > 0 || (bigDecimal.compareTo(BigDecimal.valueOf(Long.MIN_VALUE)) < 0)) {
-         throw new OverflowException(PdfConvertOptions.decodeString(""));
+         throw new MathOverflowException(PdfConvertOptions.decodeString(""));
       }
       return new ReferenceType(bigDecimal.longValue());
    }
@@ -471,7 +471,7 @@ public class ReferenceType extends ValueTypeBase<ReferenceType> implements Compa
          if (tryOnly) {
             return false;
          }
-         throw new OverflowException();
+         throw new MathOverflowException();
       }
 
       private void setError(int code) {
@@ -534,7 +534,7 @@ public class ReferenceType extends ValueTypeBase<ReferenceType> implements Compa
          if (tryOnly) {
             return false;
          }
-         throw new OverflowException(MessageDecoder.decode(""));
+         throw new MathOverflowException(MessageDecoder.decode(""));
       }
 
       private void skipColon(boolean optional) {

@@ -102,7 +102,7 @@ public final class Uint32Utils
       {
          return false;
       }
-      catch (OverflowException overflowException)
+      catch (MathOverflowException overflowException)
       {
          return false;
       }
@@ -117,7 +117,7 @@ public final class Uint32Utils
    {
       if (value > MAX_VALUE || value < MIN_VALUE)
       {
-        throw new OverflowException();
+        throw new MathOverflowException();
       }
    }
    

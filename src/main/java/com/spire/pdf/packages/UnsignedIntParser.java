@@ -58,7 +58,7 @@ public final class UnsignedIntParser {
                 int nCh = ch - '0';
                 if (((number & 0xffffffffL) > 429496729) || ((number & 0xffffffffL) == 429496729 && (nCh & 0xffffffffL) > 5)) {
                     if (!returnDefault) {
-                        error[0] = new OverflowException(MessageBuilder.build(""));
+                        error[0] = new MathOverflowException(MessageBuilder.build(""));
                     }
                     return false;
                 }
@@ -77,7 +77,7 @@ public final class UnsignedIntParser {
         }
         if (isNegative && (number & 0xffffffffL) > 0) {
             if (!returnDefault) {
-                error[0] = new OverflowException(RangeMessages.overflow(""));
+                error[0] = new MathOverflowException(RangeMessages.overflow(""));
             }
             return false;
         }
@@ -265,7 +265,7 @@ public final class UnsignedIntParser {
                 } else {
                     BigInteger bigHex = BigInteger.valueOf(((number & 0xffffffffL) << 4) + ((digitValue & 0xffffffffL)));
                     if (bigHex.compareTo(BigInteger.valueOf(4294967295L)) > 0 || bigHex.compareTo(BigInteger.valueOf(0)) < 0) {
-                        throw new OverflowException();
+                        throw new MathOverflowException();
                     }
                     number = bigHex.longValue();
                 }
@@ -275,7 +275,7 @@ public final class UnsignedIntParser {
                     ++count;
                     if (s.charAt(i++) != '0') {
                         if (!returnDefault) {
-                            error[0] = new OverflowException(MessageBuilder.build(""));
+                            error[0] = new MathOverflowException(MessageBuilder.build(""));
                         }
                         return false;
                     }
@@ -288,7 +288,7 @@ public final class UnsignedIntParser {
                     resultCheck = resultCheck.add(BigInteger.valueOf(digit));
                     if (resultCheck.compareTo(BigInteger.valueOf(4294967295L)) > 0 || resultCheck.compareTo(BigInteger.valueOf(0)) < 0) {
                         if (!returnDefault) {
-                            error[0] = new OverflowException(RangeMessages.overflow(""));
+                            error[0] = new MathOverflowException(RangeMessages.overflow(""));
                         }
                         return false;
                     }
@@ -416,7 +416,7 @@ public final class UnsignedIntParser {
         }
         if (isNegative && (number & 0xffffffffL) > 0) {
             if (!returnDefault) {
-                error[0] = new OverflowException(MessageBuilder.build(""));
+                error[0] = new MathOverflowException(MessageBuilder.build(""));
             }
             return false;
         }
@@ -424,7 +424,7 @@ public final class UnsignedIntParser {
             double start = Math.pow(10.0, maxDigits) * ((number & 0xffffffffL));
             if (start < -2147483648 || start > 2147483647) {
                 if (!returnDefault) {
-                    error[0] = new OverflowException(RangeMessages.overflow(""));
+                    error[0] = new MathOverflowException(RangeMessages.overflow(""));
                 }
                 return false;
             }

@@ -553,7 +553,7 @@ public class XpsPageRenderer {
         if (colorString.startsWith(TimeUnits.get("")))
         {
 
-            String[] tempVar = TextBuilder.splitByChar(colorString, ' ');
+            String[] tempVar = StringHelper.splitByChar(colorString, ' ');
             String[] tempArray3 = tempVar;
             String fontIndex = tempArray3[1];
             byte[] fontData = null;
@@ -567,7 +567,7 @@ public class XpsPageRenderer {
                 return brush;
             }
 
-            String[] colorValues = TextBuilder.splitByChar(tempArray3[2], ',');
+            String[] colorValues = StringHelper.splitByChar(tempArray3[2], ',');
             int colorComponents = colorValues.length;
             Iterator keys = ((Iterable) this.fontDataCache.getKeys()).iterator();
             while (keys.hasNext())
@@ -647,7 +647,7 @@ public class XpsPageRenderer {
         FontName[] descriptors = this.getDocumentContext().getInstalledFonts();
         for (int i = 0; i < descriptors.length; i++) {
             String key = descriptors[i].getName();
-            if (TextBuilder.areEqual(key, fontName)) {
+            if (StringHelper.areEqual(key, fontName)) {
                 return i;
             }
         }
@@ -665,7 +665,7 @@ public class XpsPageRenderer {
 
             if (xpsVisualBrush.VisualBrushVisual != null) {
                 visual = xpsVisualBrush.VisualBrushVisual.Item;
-            } else if (!TextBuilder.isNullOrEmpty(xpsVisualBrush.Visual) &&
+            } else if (!StringHelper.isNullOrEmpty(xpsVisualBrush.Visual) &&
                     xpsVisualBrush.Visual.contains(ErrorMessages24.get(""))) {
                 visual = this.lookupResource(xpsVisualBrush.Visual);
             }
@@ -686,14 +686,14 @@ public class XpsPageRenderer {
     }
     private int[] parseGlyphIndexes(String glyphIndicesString) {
 
-        String[] glyphRuns = TextBuilder.splitByChar(glyphIndicesString, ';');
+        String[] glyphRuns = StringHelper.splitByChar(glyphIndicesString, ';');
         int[] indexArray = new int[glyphRuns.length];
         String currentGlyphRun;
         int currentIndex = 0;
         int left = 0;
         int right = 0;
         for (int i = 0; i < glyphRuns.length; i++) {
-            if (!TextBuilder.isNullOrEmpty(glyphRuns[i])) {
+            if (!StringHelper.isNullOrEmpty(glyphRuns[i])) {
                 left = glyphRuns[i].indexOf('(');
                 right = glyphRuns[i].indexOf(')');
                 currentGlyphRun = glyphRuns[i];
@@ -701,7 +701,7 @@ public class XpsPageRenderer {
                     currentGlyphRun = currentGlyphRun.substring(right + 1, right + 1 + (currentGlyphRun.length() - right - 1));
                 }
 
-                String[] runParts = TextBuilder.splitByChar(currentGlyphRun, ',');
+                String[] runParts = StringHelper.splitByChar(currentGlyphRun, ',');
                 int[] tempVar = new int[]{currentIndex};
                 IntParser.tryParse(runParts[0], tempVar);
                 currentIndex = tempVar[0];
@@ -755,39 +755,39 @@ public class XpsPageRenderer {
         isUnicodeString = glyphs.UnicodeString != null && PdfString.isUnicode(glyphs.UnicodeString);
         if (isUnicodeString) originalUnicodeString = glyphs.UnicodeString;
 
-        if (!TextBuilder.isNullOrEmpty(glyphs.UnicodeString) && glyphs.UnicodeString.length() >= 2 && glyphs.UnicodeString.substring(0, 2).equals(TimeUnits.get("")))
+        if (!StringHelper.isNullOrEmpty(glyphs.UnicodeString) && glyphs.UnicodeString.length() >= 2 && glyphs.UnicodeString.substring(0, 2).equals(TimeUnits.get("")))
             glyphs.UnicodeString = glyphs.UnicodeString.substring(2, 2 + (glyphs.UnicodeString.length() - 2));
         PdfFontBase pdfFont = null;
         //verify the Unicode text with glyph indices
-        if (!TextBuilder.isNullOrEmpty(glyphs.Indices)) {
+        if (!StringHelper.isNullOrEmpty(glyphs.Indices)) {
             pdfFont = resolveFont(glyphs);
             if (pdfFont instanceof PdfTrueTypeFont
                     && ((PdfTrueTypeFont) pdfFont).spr_________________59() instanceof EmbeddedFontWriter) {
                 EmbeddedFontWriter write = VariantConverter.castTo(((PdfTrueTypeFont) pdfFont).spr_________________59(), EmbeddedFontWriter.class);
                 String refineUnicode = "";
-                String[] glyphIndices = TextBuilder.splitByChar(glyphs.Indices, ';');
+                String[] glyphIndices = StringHelper.splitByChar(glyphs.Indices, ';');
                 int charCode = 0;
-                if (!TextBuilder.isNullOrEmpty(glyphs.UnicodeString) && glyphs.UnicodeString.length() > 0) {
+                if (!StringHelper.isNullOrEmpty(glyphs.UnicodeString) && glyphs.UnicodeString.length() > 0) {
                     int glyphIndiceIndex = 0;
                     int glyphIndexIndex = 0;
                     int[] glyphIndexes = parseGlyphIndexes(glyphs.Indices);
                     int unicodeCount = 0;
                     while (unicodeCount < glyphs.UnicodeString.length()) {
                         if (glyphIndiceIndex >= glyphIndices.length || glyphIndexIndex >= glyphIndexes.length) {
-                            refineUnicode = TextBuilder.appendChar(refineUnicode, glyphs.UnicodeString.charAt(unicodeCount));
+                            refineUnicode = StringHelper.appendChar(refineUnicode, glyphs.UnicodeString.charAt(unicodeCount));
                             unicodeCount++;
                             continue;
                         }
                         int unicodeLength = 1;
                         int advanceWidth = 1;
                         String currentIndicesRun = glyphIndices[glyphIndiceIndex];
-                        String glyphIndiceString = TextBuilder.splitByChar(currentIndicesRun, ',')[0];
+                        String glyphIndiceString = StringHelper.splitByChar(currentIndicesRun, ',')[0];
                         if (currentIndicesRun.length() != 0 && glyphIndiceString.length() != 0) {
                             int left = glyphIndiceString.indexOf('(');
                             int right = glyphIndiceString.indexOf(')');
                             if (left >= 0 && right > left) {
                                 String advanceString = glyphIndiceString.substring(left + 1, left + 1 + (right - 1));
-                                String[] lengthAdvances = TextBuilder.splitByChar(advanceString, ':');
+                                String[] lengthAdvances = StringHelper.splitByChar(advanceString, ':');
                                 int[] tempVar = new int[]{unicodeLength};
                                 IntParser.tryParse(lengthAdvances[0], tempVar);
                                 unicodeLength = tempVar[0];
@@ -803,15 +803,15 @@ public class XpsPageRenderer {
                                 charCode = write.getGlyphMap().getCharCode(glyphIndex);
 
                                 if (charCode == 32) {
-                                    refineUnicode = TextBuilder.appendChar(refineUnicode, glyphs.UnicodeString.charAt(indicesCount));
+                                    refineUnicode = StringHelper.appendChar(refineUnicode, glyphs.UnicodeString.charAt(indicesCount));
                                 } else {
-                                    refineUnicode = TextBuilder.appendChar(refineUnicode, (char) charCode);
+                                    refineUnicode = StringHelper.appendChar(refineUnicode, (char) charCode);
                                 }
                             }
                             unicodeCount += unicodeLength;
                             glyphIndiceIndex += advanceWidth;
                         } else {
-                            refineUnicode = TextBuilder.appendChar(refineUnicode, glyphs.UnicodeString.charAt(unicodeCount));
+                            refineUnicode = StringHelper.appendChar(refineUnicode, glyphs.UnicodeString.charAt(unicodeCount));
                             unicodeCount++;
                             glyphIndexIndex++;
                             glyphIndiceIndex++;
@@ -820,7 +820,7 @@ public class XpsPageRenderer {
                 } else {
                     for (String glyphIndice : glyphIndices) {
                         int tmpGlyphIndex = 0;
-                        String splitIndice = TextBuilder.splitByChar(glyphIndice, ',')[0];
+                        String splitIndice = StringHelper.splitByChar(glyphIndice, ',')[0];
                         int[] put = new int[]{tmpGlyphIndex};
                         IntParser.tryParse(splitIndice, put);
                         tmpGlyphIndex = put[0];
@@ -850,7 +850,7 @@ public class XpsPageRenderer {
                                 code = tmpGlyphIndex;
                             }
                         }
-                        refineUnicode = TextBuilder.appendChar(refineUnicode, (char) code);
+                        refineUnicode = StringHelper.appendChar(refineUnicode, (char) code);
                     }
                 }
                 glyphs.UnicodeString = refineUnicode;
@@ -966,7 +966,7 @@ public class XpsPageRenderer {
                            //refine BidiLevel
                     if ("".equals(glyphs.BidiLevel)) {
                         StringBuilder builder = new StringBuilder();
-                        String[] strArr = TextBuilder.splitByChar(glyphs.Indices, ';');
+                        String[] strArr = StringHelper.splitByChar(glyphs.Indices, ';');
                         ArrayFactory.reverseObjects(strArr);
                         glyphs.Indices = TextAppender.appendAll(builder, strArr).toString();
 
@@ -974,7 +974,7 @@ public class XpsPageRenderer {
 
                            if (glyphs.UnicodeString.length() > 0) {
                                char[] unicodeChars = glyphs.UnicodeString.toCharArray();
-                               String[] indices = TextBuilder.splitByChar(glyphs.Indices, ';');
+                               String[] indices = StringHelper.splitByChar(glyphs.Indices, ';');
                                PointF tempVar3 = location.Clone();
                                PointF layoutPoint = tempVar3;
 
@@ -994,7 +994,7 @@ public class XpsPageRenderer {
                                        float calcdis = 0f;
                                        float[] tempVar5 = new float[]{calcdis};
 
-                                       String[] paramsGroup = TextBuilder.splitByChars(indices[i], ',');
+                                       String[] paramsGroup = StringHelper.splitByChars(indices[i], ',');
                                        boolean parsed = FloatUtils.tryParse(paramsGroup[1], tempVar5);
                                        calcdis = tempVar5[0];
                                        if (parsed) {
@@ -1191,7 +1191,7 @@ public class XpsPageRenderer {
             throw new NullPointerException("");
         }
         float[] elements = new float[6];
-        String[] elementStrings = TextBuilder.splitByChars(data, separator);
+        String[] elementStrings = StringHelper.splitByChars(data, separator);
         for (int i = 0; i < elements.length; i++) {
             elements[i] = parseFloat(elementStrings[i]);
         }
@@ -1335,7 +1335,7 @@ public class XpsPageRenderer {
             else if (path.PathStroke.Item instanceof ImageBrush)
             {
                 ImageBrush imageBrush = VariantConverter.castTo(path.PathStroke.Item, ImageBrush.class);
-                if (!TextBuilder.isNullOrEmpty(imageBrush.Transform)) this.applyRenderTransform(imageBrush.Transform);
+                if (!StringHelper.isNullOrEmpty(imageBrush.Transform)) this.applyRenderTransform(imageBrush.Transform);
                 try
                 {
                     image = this.loadImage(imageBrush.ImageSource);
@@ -1437,7 +1437,7 @@ public class XpsPageRenderer {
                 if (path.PathFill.Item instanceof ImageBrush)
                 {
                     ImageBrush imageBrush = VariantConverter.castTo(path.PathFill.Item, ImageBrush.class);
-                    if (!TextBuilder.isNullOrEmpty(imageBrush.Transform) && !TextBuilder.isNullOrEmpty(path.Fill) && !(path.Fill.contains(ErrorMessages24.get("")))) this.applyRenderTransform(imageBrush.Transform);
+                    if (!StringHelper.isNullOrEmpty(imageBrush.Transform) && !StringHelper.isNullOrEmpty(path.Fill) && !(path.Fill.contains(ErrorMessages24.get("")))) this.applyRenderTransform(imageBrush.Transform);
                     String imagefile = imageBrush.ImageSource;
                     while (imagefile.startsWith(""))
                     {
@@ -1480,7 +1480,7 @@ public class XpsPageRenderer {
 
 
                     VisualBrush visualBrushVisual = VariantConverter.castTo(path.PathFill.Item, VisualBrush.class);
-                    boolean visualBrushflag = !TextBuilder.isNullOrEmpty(path.Fill) && path.Fill.contains(TimeUnits.get(""));
+                    boolean visualBrushflag = !StringHelper.isNullOrEmpty(path.Fill) && path.Fill.contains(TimeUnits.get(""));
                     if (visualBrushflag) this.visualBrushDepth++;
                     PdfTilingBrush tiling = this.createVisualTilingBrush(path, visualBrushVisual);
                     if (visualBrushflag) this.visualBrushDepth--;
@@ -1939,7 +1939,7 @@ public class XpsPageRenderer {
     }
 
     private ColorUtils parseColor(String colorString) {
-        String[] colorProperties = TextBuilder.splitByChar(colorString.replace(TimeUnits.get(""), ""), ',');
+        String[] colorProperties = StringHelper.splitByChar(colorString.replace(TimeUnits.get(""), ""), ',');
         ColorUtils color = ColorUtils.Empty;
 
         if (colorProperties == null || colorProperties.length <= 1) {
@@ -1984,7 +1984,7 @@ public class XpsPageRenderer {
                 for (Object obj : figure.Items) {
                     if (obj instanceof PolyLineSegment) {
                         PolyLineSegment polyLine = VariantConverter.castTo(obj, PolyLineSegment.class);
-                        String[] points = TextBuilder.splitByChar(polyLine.Points, ' ');
+                        String[] points = StringHelper.splitByChar(polyLine.Points, ' ');
 
                         for (String point : points) {
                             PointF p = parsePoint(point);
@@ -2038,7 +2038,7 @@ public class XpsPageRenderer {
                             quadraticPoints.add(startPoint);
                         }
 
-                        String[] parts = TextBuilder.splitByChar(polyQBezier.Points, ' ');
+                        String[] parts = StringHelper.splitByChar(polyQBezier.Points, ' ');
                         for (String bpt1 : parts) {
                             PointF pt1 = parsePoint(bpt1);
                             quadraticPoints.add(pt1);
@@ -2053,7 +2053,7 @@ public class XpsPageRenderer {
                     } else if (obj instanceof PolyBezierSegment) {
                         PolyBezierSegment polyBezier = VariantConverter.castTo(obj, PolyBezierSegment.class);
                         List bezierpoints = new List<>();
-                        String[] bezierPoints = TextBuilder.splitByChar(polyBezier.Points, ' ');
+                        String[] bezierPoints = StringHelper.splitByChar(polyBezier.Points, ' ');
                         if (PointF.isEqual(previousPoint, new PointF()))
                         {
                             bezierpoints.add(previousPoint);
@@ -2121,29 +2121,29 @@ public class XpsPageRenderer {
         for (int i = 0; i < resource.length; i++) {
             item = resource[i];
             if ((item instanceof ImageBrush
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, ImageBrush.class).Key, resourceName))) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, ImageBrush.class).Key, resourceName))) {
                 fr.Item = item;
                 return fr;
             } else if (item instanceof VisualBrush
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, VisualBrush.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, VisualBrush.class).Key, resourceName)) {
                 fr.Item = item;
                 return fr;
             } else if (item instanceof LinearGradientBrush
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, LinearGradientBrush.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, LinearGradientBrush.class).Key, resourceName)) {
                 fr.Item = item;
                 return fr;
             } else if (item instanceof RadialGradientBrush
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, RadialGradientBrush.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, RadialGradientBrush.class).Key, resourceName)) {
                 fr.Item = item;
                 return fr;
             } else if (item instanceof PathGeometry
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, PathGeometry.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, PathGeometry.class).Key, resourceName)) {
                 return VariantConverter.castTo(item, PathGeometry.class);
             } else if (item instanceof MatrixTransform
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, MatrixTransform.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, MatrixTransform.class).Key, resourceName)) {
                 return VariantConverter.castTo(item, MatrixTransform.class);
             } else if (item instanceof VisualBrush
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, VisualBrush.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, VisualBrush.class).Key, resourceName)) {
                 return VariantConverter.castTo(item, VisualBrush.class);
             }
 
@@ -2188,8 +2188,8 @@ public class XpsPageRenderer {
         FloatRect am = this.parseRect(imageBrush.Viewbox);
         FloatRect rc = this.parseRect(imageBrush.Viewport);
         String transform = imageBrush.Transform;
-        if (TextBuilder.isNullOrEmpty(transform) && imageBrush.ImageBrushTransform != null) {
-            if (imageBrush.ImageBrushTransform.MatrixTransform != null && !TextBuilder.isNullOrEmpty(imageBrush.ImageBrushTransform.MatrixTransform.Matrix)) {
+        if (StringHelper.isNullOrEmpty(transform) && imageBrush.ImageBrushTransform != null) {
+            if (imageBrush.ImageBrushTransform.MatrixTransform != null && !StringHelper.isNullOrEmpty(imageBrush.ImageBrushTransform.MatrixTransform.Matrix)) {
                 transform = imageBrush.ImageBrushTransform.MatrixTransform.Matrix;
             }
         }
@@ -2364,7 +2364,7 @@ public class XpsPageRenderer {
     }
 
     private FloatRect parseRect(String rectString) {
-        String[] strArray = TextBuilder.splitByChars(rectString, ',');
+        String[] strArray = StringHelper.splitByChars(rectString, ',');
         PointF pt1 = new PointF(parseFloat(strArray[0]), parseFloat(strArray[1]));
         PointF pt2 = new PointF(parseFloat(strArray[2]), parseFloat(strArray[3]));
         pt1 = this.toPointScaled(pt1);
@@ -2708,7 +2708,7 @@ public class XpsPageRenderer {
 
     private Object[] loadResourceItems(Resources resources) {
         ResourceDictionary dic = null;
-        if (resources != null && (dic = resources.ResourceDictionary) != null && dic.Items == null && dic.Source != null && !TextBuilder.areEqual(dic.Source, "")) {
+        if (resources != null && (dic = resources.ResourceDictionary) != null && dic.Items == null && dic.Source != null && !StringHelper.areEqual(dic.Source, "")) {
             if (this.resourceProvider.attributes.containsKey(dic.Source)) {
                 resources.ResourceDictionary = (ResourceDictionary) this.resourceProvider.attributes.get_Item(dic.Source);
             } else {
@@ -2803,13 +2803,13 @@ public class XpsPageRenderer {
     }
 
     private PointF parsePoint(String pointString) {
-        String[] point = TextBuilder.splitByChar(pointString, ',');
+        String[] point = StringHelper.splitByChar(pointString, ',');
         PointF tempPoint = new PointF(parseFloat(point[0]), parseFloat(point[1]));
         return this.toPointScaled(tempPoint);
     }
 
     private Object lookupResource(String resourceName) {
-        resourceName = TextBuilder.trimChars(resourceName,'{','}').replace(TimeUnits.get(""), "");
+        resourceName = StringHelper.trimChars(resourceName,'{','}').replace(TimeUnits.get(""), "");
         Object resource = null;
 
         this.page.getSection().spr_________________19().spr_________________25(this.page.getSection());
