@@ -9,7 +9,7 @@ public abstract class AbstractLongValue extends TiffEntry {
     public abstract void writeTo(TiffWriter writer);
     public abstract ArrayUtil getBuffer();
     @Override
-    public final long getValue() {
+    public final long getDataSize() {
         long v = VariantConverter.toLong(getRawValue(), 10) * VariantConverter.toLong(getLength(), 10);
         long l = VariantConverter.toLong(v, 10);
         return VariantConverter.toLong(l, 10) <= 4 ? 0 : l;
@@ -22,7 +22,7 @@ public abstract class AbstractLongValue extends TiffEntry {
 
     @Override
     public final void writeValue(TiffWriter writer, long sourceStart) {
-        if(VariantConverter.toLong(getValue(), 10) > 0) {
+        if(VariantConverter.toLong(getDataSize(), 10) > 0) {
             writer.writeLong(sourceStart);
         } else if(getBuffer() == null) {
             writer.writeInt(0);

@@ -17,5 +17,5 @@ public abstract class BaseImageCodec extends ImageCodec {
 	}
 
 	public abstract void apply(DecoderStream decoderStream,
-			BlockLayout inputLayout, LayoutOptions options);
+			Rect inputLayout, LayoutOptions options);
 }

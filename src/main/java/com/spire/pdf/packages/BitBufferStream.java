@@ -8,7 +8,7 @@ public abstract class BitBufferStream implements CodecSession
 {
     private final int columnCount;
     private final int rowCount;
-    private BlockLayout filterParams = new BlockLayout();
+    private Rect filterParams = new Rect();
     private final long rowPadBits;
     private final long rowBits;
     private long bitPosition;
@@ -32,7 +32,7 @@ public abstract class BitBufferStream implements CodecSession
     public int getBytesRead() { return bytesRead; }
 
     /** Creates a stream for pixels of the given bit size in a grid of the given columns and rows. */
-    public BitBufferStream(int bitsPerUnit, int columnCount, int rowCount, BlockLayout filterParams)
+    public BitBufferStream(int bitsPerUnit, int columnCount, int rowCount, Rect filterParams)
     {
         this.columnCount = columnCount;
         this.rowCount = rowCount;
@@ -65,11 +65,11 @@ public abstract class BitBufferStream implements CodecSession
      * Gets the current read position.
      */
     @Override
-    public Region getPosition()
+    public BlockOptions getPosition()
     {
         int rowNo = (int)(bitPosition / rowBits);
         int columnNo = (int)((bitPosition % rowBits) / bitsPerUnit);
-        return new Region(columnNo, rowNo);
+        return new BlockOptions(columnNo, rowNo);
     }
 
     public int getBitsPerUnit() { return bitsPerUnit; }

@@ -10,7 +10,7 @@ public abstract class BitPackedDecoder extends BaseColorConverter {
     public final int bytesPerBlock;
 
     public BitPackedDecoder(int lookiPoints, int lookGroupId, int parts,
-                            ByteDelegate fObjShaId, BlockLayout shaFrag,
+                            ByteDelegate fObjShaId, Rect shaFrag,
                             ByteDelegate ctx, int errorCoder,
                             ColorTable indexTable) {
         super(lookiPoints, lookGroupId, parts, fObjShaId,

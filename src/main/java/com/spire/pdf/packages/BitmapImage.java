@@ -27,7 +27,7 @@ public final class BitmapImage extends AbstractImage {
     private ColorModel colorModel = null;
 
     // Copies every pixel that does not match the given color into a fresh page and makes it current.
-    private void fillImage(PixelColor color, boolean force) {
+    private void fillImage(ArgbColor color, boolean force) {
         BitmapImage buffer = new BitmapImage(getImageWidth(), getImageHeight(), 2498570);
         BufferedImage image = getImage();
         BufferedImage result = buffer.getImage();
@@ -256,12 +256,12 @@ public final class BitmapImage extends AbstractImage {
         this.colorModel = (ColorModel) new DirectColorModel(bits, m0, m1, m2, m3);
     }
 
-    public PixelColor getPixel(int x, int y) {
+    public ArgbColor getPixel(int x, int y) {
         BufferedImage target = getImage();
 
         int buffer = target.getRGB(x, y);
 
-        return PixelColor.fromRgb(buffer);
+        return ArgbColor.fromRgb(buffer);
     }
 
     public synchronized FlagValue readRaster(Rect region, int width, int height, FlagValue buffer) {
@@ -283,10 +283,10 @@ public final class BitmapImage extends AbstractImage {
     }
 
     public void fillBackground() {
-        PixelColor color = PixelColor.fromGray(95);
+        ArgbColor color = ArgbColor.fromGray(95);
 
         if (getImageWidth() > 0 && getImageHeight() > 0) {
-            PixelColor lastVisible = getPixelColor(0, getImageHeight() - 1).Clone();
+            ArgbColor lastVisible = getPixelColor(0, getImageHeight() - 1).Clone();
 
             color = lastVisible;
         }
@@ -616,7 +616,7 @@ public final class BitmapImage extends AbstractImage {
         }
     }
 
-    public void fill(PixelColor fillColor) {
+    public void fill(ArgbColor fillColor) {
         fillImage(fillColor, true);
     }
 
@@ -624,7 +624,7 @@ public final class BitmapImage extends AbstractImage {
         this.renderer.complete(rect);
     }
 
-    public PixelColor getPixelColor(int x, int y) {
+    public ArgbColor getPixelColor(int x, int y) {
         if (!containsPoint(x, y)) {
             throw new ArgumentOutOfRangeException2(ColorStop.emptyText("") + x + LongParser.asText("") + y + ColorStop.emptyText("") +
                     getImageWidth() + "" +
@@ -644,7 +644,7 @@ public final class BitmapImage extends AbstractImage {
 
             bgr = Pixel16Codec.decodeLow(texel[0] & 0xFFFF);
 
-            return PixelColor.fromRgb(bgr);
+            return ArgbColor.fromRgb(bgr);
         }
         if (pixelFormat == 135173) {
             int bgr = 0;
@@ -653,7 +653,7 @@ public final class BitmapImage extends AbstractImage {
 
             bgr = Pixel16Codec.decodeMid(texel[0] & 0xFFFF);
 
-            return PixelColor.fromRgb(bgr);
+            return ArgbColor.fromRgb(bgr);
         }
         if (pixelFormat == 135174) {
             int bgr = 0;
@@ -662,7 +662,7 @@ public final class BitmapImage extends AbstractImage {
 
             bgr = Pixel16Codec.decodeHigh(texel[0] & 0xFFFF);
 
-            return PixelColor.fromRgb(bgr);
+            return ArgbColor.fromRgb(bgr);
         }
 
         if (pixelFormat == 925707) {
@@ -683,13 +683,13 @@ public final class BitmapImage extends AbstractImage {
 
             rgb = alpha << 24 | b << 16 | g << 8 | r;
 
-            return PixelColor.fromRgb(rgb);
+            return ArgbColor.fromRgb(rgb);
         }
 
         if (pixelFormat == 139273) {
-            PixelColor result = getPixel(x, y);
+            ArgbColor result = getPixel(x, y);
 
-            result = PixelColor.fromRgb((int) (0xFF000000L | result
+            result = ArgbColor.fromRgb((int) (0xFF000000L | result
                     .getArgbValue()));
 
             return result;
@@ -700,9 +700,9 @@ public final class BitmapImage extends AbstractImage {
         }
 
         if (pixelFormat == 197634) {
-            PixelColor result = getPixel(x, y);
+            ArgbColor result = getPixel(x, y);
 
-            result = PixelColor.fromRgb((int) (0xFF000000L | result
+            result = ArgbColor.fromRgb((int) (0xFF000000L | result
                     .getArgbValue()));
 
             return result;
@@ -825,7 +825,7 @@ public final class BitmapImage extends AbstractImage {
         this(original, original.getSize());
     }
 
-    public void setPixel(int x, int y, PixelColor color) {
+    public void setPixel(int x, int y, ArgbColor color) {
         if (hasAlphaBit(getEncodingType())) {
             throw new InvalidStateException(LongParser.asText(""));
         }
@@ -927,7 +927,7 @@ public final class BitmapImage extends AbstractImage {
         byte b = 0;
         int color = 0;
 
-        if (reader == null) return PixelColor.fromArgb(255, 255, 0, 255).getRgb();
+        if (reader == null) return ArgbColor.fromArgb(255, 255, 0, 255).getRgb();
 
         if (reader.bitsPerSample == 1) {
             b = reader.bytes[index++];

@@ -19,7 +19,7 @@ public class BlockWriter3 implements CipherHandler {
 	/**
 	 * Layout of the whole buffered area.
 	 */
-	private BlockLayout blockInfo = new BlockLayout();
+	private Rect blockInfo = new Rect();
 
 	/**
 	 * Initializes a new instance of the BlockWriter3 class.
@@ -28,21 +28,21 @@ public class BlockWriter3 implements CipherHandler {
 		this.sourceParams = params;
 		this.next = target;
 
-		blockInfo = new BlockLayout(
-				new Region(),
+		blockInfo = new Rect(
+				new BlockOptions(),
 				new Extent(ObjectCast.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
                         ObjectCast.toInt(Long.valueOf(sourceParams.getDataLength()), 10))); 
 	}
 
 	@Override
-	public void encrypt(BlockLayout g, byte[] data, Region codecRegion,
-                        Region blockRegion, CodecContext c) {
+	public void encrypt(Rect g, byte[] data, BlockOptions codecRegion,
+                        BlockOptions blockRegion, CodecContext c) {
 		throw new NotSupportedError();
 	}
 
 	@Override
-	public void decrypt(BlockLayout g, byte[] data, Region codecRegion,
-                        Region blockRegion) {
+	public void decrypt(Rect g, byte[] data, BlockOptions codecRegion,
+                        BlockOptions blockRegion) {
 		if (g.getWidth() == blockInfo.getWidth()
 				&& g.getHeight() == blockInfo.getHeight()) {
 			next.decrypt(g.Clone(), data, codecRegion.Clone(), blockRegion
@@ -75,7 +75,7 @@ public class BlockWriter3 implements CipherHandler {
 		bytesWritten += data.length;
 
 		if (bytesWritten == buffer.length) {
-			next.decrypt(blockInfo.Clone(), buffer, new Region(), new Region(
+			next.decrypt(blockInfo.Clone(), buffer, new BlockOptions(), new BlockOptions(
 					ObjectCast.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
 					ObjectCast.toInt(Long.valueOf(sourceParams.getDataLength()), 10)));
 		}

@@ -10,7 +10,7 @@ public class CachedTransform extends ImageFilter {
 	private final Dictionary<Integer, Integer> m2_pixelsCache = new Dictionary<Integer, Integer>();
 
 	@Override
-	public void transform(BlockLayout srcRaster, int[] mask, Region srcRegion, Region dstRegion) {
+	public void transform(Rect srcRaster, int[] mask, BlockOptions srcRegion, BlockOptions dstRegion) {
 		int start = 0;
 		int length = srcRaster.getWidth() * srcRaster.getHeight();
 		for (int cnt = start; cnt < length; cnt++) {
@@ -29,7 +29,7 @@ public class CachedTransform extends ImageFilter {
 		m2_transformDelegate.transform(srcRaster.Clone(), mask, srcRegion.Clone(), dstRegion.Clone());
 	}
 
-	public CachedTransform(int width, int height, BlockLayout mask, int transparentIndex, ImageSink delegate,
+	public CachedTransform(int width, int height, Rect mask, int transparentIndex, ImageSink delegate,
 			boolean hasTransparency, int start, int length) {
 		super(width, height, transparentIndex, mask.Clone(), delegate, hasTransparency, start, length, null);
 		m2_transformDelegate = delegate;

@@ -1,18 +1,18 @@
 package com.spire.pdf.packages;
 
 public class CloneableBuffer {
-	private final BlockLayout buffer = new BlockLayout();
+	private final Rect buffer = new Rect();
 	private final int[] values;
 
 	public int[] getValues() {
 		return this.values;
 	}
 
-	public BlockLayout getBuffer() {
+	public Rect getBuffer() {
 		return this.buffer;
 	}
 
-	public CloneableBuffer(BlockLayout buffer, int[] values) {
+	public CloneableBuffer(Rect buffer, int[] values) {
 		buffer.CloneTo(this.buffer);
 		this.values = values;
 	}

@@ -356,7 +356,7 @@ public abstract class EncodingContext extends ChildLink implements Cloneable {
     }
 
     @Override
-    public abstract BlockLayout getColorModel();
+    public abstract Rect getColorModel();
 
     public abstract void paintOverlay(Graphics2D g2d);
 

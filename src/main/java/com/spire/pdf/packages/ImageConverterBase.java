@@ -17,14 +17,14 @@ public abstract class ImageConverterBase implements
 	public ByteDelegate settings;
 
 	@Override
-	public void decrypt(BlockLayout src, byte[] data, Region region,
-            Region srcRegion) {
+	public void decrypt(Rect src, byte[] data, BlockOptions region,
+            BlockOptions srcRegion) {
 		delegate.decrypt(src.Clone(), data, region.Clone(),
                 srcRegion.Clone());
 	}
 
 	@Override
-	public void encrypt(BlockLayout src, byte[] data, Region region, Region srcRegion, CodecContext context)
+	public void encrypt(Rect src, byte[] data, BlockOptions region, BlockOptions srcRegion, CodecContext context)
 	{
 		throw new NotSupportedError();
 	}
@@ -35,7 +35,7 @@ public abstract class ImageConverterBase implements
 	public abstract void encodeBlocks(int[] pixels, byte[] buffer);
 
 	@Override
-	public void decryptInts(BlockLayout src, int[] pixels, Region dstRegion, Region srcRegion)
+	public void decryptInts(Rect src, int[] pixels, BlockOptions dstRegion, BlockOptions srcRegion)
 	{
       int bufferSize = src.getWidth() * src.getHeight() * settings.getSizeCount();
       

@@ -184,7 +184,7 @@ public final class ImageData {
         for (int y = 0; y < getRowCount(); y++) {
             short[] rowData = new short[getResolution() * 3];
             for (int x = 0; x < getResolution(); x++) {
-                PixelColor pixelColor = bitmap.getPixelColor(x, y);
+                ArgbColor pixelColor = bitmap.getPixelColor(x, y);
                 rowData[x * 3] = (short) ((pixelColor.getRed() & 0xFF));
                 rowData[x * 3 + 1] = (short) ((pixelColor.getGreen()) & 0xFF);
                 rowData[x * 3 + 2] = (short) ((pixelColor.getBlue()) & 0xFF);

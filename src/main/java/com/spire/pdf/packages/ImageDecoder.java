@@ -8,7 +8,7 @@ public class ImageDecoder implements CipherHandler {
     }
 
     @Override
-    public void handleRgb(BlockLayout imageBytes, final byte[] imageSize, Region offset, Region size) {
+    public void handleRgb(Rect imageBytes, final byte[] imageSize, BlockOptions offset, BlockOptions size) {
         if (imageSize.length % 3 != 0) {
             throw new ConfigException(PathShape.decode(""));
         }
@@ -25,7 +25,7 @@ public class ImageDecoder implements CipherHandler {
     }
 
     @Override
-    public void handleEncoded(BlockLayout imagePart, byte[] imageBytes, Region offset, Region size, CodecContext imageInfo) {
+    public void handleEncoded(Rect imagePart, byte[] imageBytes, BlockOptions offset, BlockOptions size, CodecContext imageInfo) {
         throw new NotSupportedError();
     }
 }

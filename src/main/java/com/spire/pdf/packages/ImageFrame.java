@@ -349,7 +349,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
       try {
          failed = true;
-         writeHeader(outStream, new BlockLayout(ObjectCast.toInt(this.offsetX, 8), ObjectCast.toInt(this.offsetY, 8), this.columns, this.rowStride), this.flags);
+         writeHeader(outStream, new Rect(ObjectCast.toInt(this.offsetX, 8), ObjectCast.toInt(this.offsetY, 8), this.columns, this.rowStride), this.flags);
          Palette colorSpace;
          if ((colorSpace = this.getPalette()) != null) {
             ByteUtils2.writeColors(outStream, colorSpace);
@@ -366,7 +366,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       outStream.dispose();
    }
 
-   public static void writeHeader(StreamHandler outStream, BlockLayout area, byte flags) {
+   public static void writeHeader(StreamHandler outStream, Rect area, byte flags) {
       outStream.writeByte((byte)44);
       outStream.write(ByteArrayDecoder.toBytes(ObjectCast.toUnsignedShortAsInt(area.getOffsetX(), 9)));
       outStream.write(ByteArrayDecoder.toBytes(ObjectCast.toUnsignedShortAsInt(area.getOffsetY(), 9)));
@@ -442,7 +442,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       }
 
       @Override
-      public void accept(BlockLayout area) {
+      public void accept(Rect area) {
          if (this.hasFrameSink()) {
             ((FrameSink)((ImageFrame)this.target).getSink()).writeLayout(area.Clone(), this);
          } else {
@@ -452,7 +452,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       }
 
       @Override
-      public void writeIndices(BlockLayout region, int[] data, Region xRegion, Region yRegion) {
+      public void writeIndices(Rect region, int[] data, BlockOptions xRegion, BlockOptions yRegion) {
          int sourcePos = 0;
          int count = MathExtensions.min(this.buffer.length - this.bufferPos, data.length);
 
@@ -477,12 +477,12 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       }
 
       @Override
-      public void encrypt(BlockLayout region, byte[] data, Region xRegion, Region yRegion, CodecContext sampleModel) {
+      public void encrypt(Rect region, byte[] data, BlockOptions xRegion, BlockOptions yRegion, CodecContext sampleModel) {
          throw new NotSupportedError();
       }
 
       @Override
-      public void decrypt(BlockLayout region, byte[] samples, Region xRegion, Region yRegion) {
+      public void decrypt(Rect region, byte[] samples, BlockOptions xRegion, BlockOptions yRegion) {
          this.encoder.writeBlock(samples, samples.length);
          this.remaining -= samples.length;
          if (this.remaining == 0) {

@@ -235,7 +235,7 @@ public class ImageResampler2 {
 					private final PixelAccumulator accumulator = bd;
 					
 					@Override
-					public void transformPixels(Rect source, int[] pixels, Region srcRegion, Region dstRegion)
+					public void transformPixels(Rect source, int[] pixels, BlockOptions srcRegion, BlockOptions dstRegion)
 					{
 						accumulator.accumulate(pixels, source.Clone(), srcRegion.Clone(), dstRegion.Clone());
 					}

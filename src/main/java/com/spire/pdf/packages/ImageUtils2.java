@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 import java.math.BigDecimal;
 
 public class ImageUtils2 {
-    public static PixelColor getPixel(BitmapImage pixelc, long pixeli) {
+    public static ArgbColor getPixel(BitmapImage pixelc, long pixeli) {
         int x = pixelc.getWidth() - DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc.getWidth()))), 0));
         int y = DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc.getWidth()))), 0));
         if (y < pixelc.getWidth() && x < pixelc.getHeight()) {
             return pixelc.getPixelColor(x, y);
         }
-        return PixelColor.empty();
+        return ArgbColor.empty();
     }
 
     public static int[] getPixels(BitmapImage image) {
@@ -43,7 +43,7 @@ public class ImageUtils2 {
         return new String(chars);
     }
 
-    public static void setPixel(BitmapImage[] pixelc, long pixeli, PixelColor argb) {
+    public static void setPixel(BitmapImage[] pixelc, long pixeli, ArgbColor argb) {
         int x = pixelc[0].getWidth() - DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc[0].getWidth()))), 0));
         int y = DecimalConverter.decimalToIntRounded(DecimalRounding.round(DecimalNumber.divideWithPrecision(new DecimalNumber(new BigDecimal(pixeli)), new DecimalNumber(new BigDecimal(pixelc[0].getWidth()))), 0));
         if (x < pixelc[0].getWidth() && y < pixelc[0].getHeight()) {
@@ -51,7 +51,7 @@ public class ImageUtils2 {
         }
     }
 
-    public static int toArgb(PixelColor color) {
+    public static int toArgb(ArgbColor color) {
         return IntParser.parseRadix(StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getRed()) + StringFormatter.formatObjects(LabelPatterns.label(""), color.getGreen()) + StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getBlue()), 515);
     }
 }

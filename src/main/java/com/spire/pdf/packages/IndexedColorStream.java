@@ -38,7 +38,7 @@ public class IndexedColorStream extends BitBufferStream
     public void copyBytes(byte[] buffer, int bufferOffset, int bitOffset, int length) { decoder.skipPixels(buffer, bufferOffset, bitOffset, length); }
 
     /** Initializes a new instance of the {@code IndexedColorStream} class. */
-    public IndexedColorStream(int bitsPerUnit, int columnCount, int rowCount, BlockLayout filterParams, ColorDecoder decoder)
+    public IndexedColorStream(int bitsPerUnit, int columnCount, int rowCount, Rect filterParams, ColorDecoder decoder)
     {
         super(bitsPerUnit, columnCount, rowCount, filterParams.Clone());
         this.decoder = decoder;

@@ -30,8 +30,8 @@ public class IntegerSize extends AbstractNumeric<IntegerSize> {
 	}
 
 	public IntegerSize(BlockOptions options) {
-		this.width = options.getWidth();
-		this.height = options.getHeight();
+		this.width = options.getX();
+		this.height = options.getY();
 	}
 
 	public IntegerSize(int width, int height) {

@@ -9,7 +9,7 @@ public abstract class PackedRowDecoder extends BaseColorConverter {
     public final int bitsPerValue;
     public final int valuesPerByte;
 
-    public PackedRowDecoder(int width, int height, int rc, DataType rd, BlockLayout task, DataType wd, int wc, ColorTable context, int blockCount) {
+    public PackedRowDecoder(int width, int height, int rc, DataType rd, Rect task, DataType wd, int wc, ColorTable context, int blockCount) {
         super(width, height, rc, rd, task.Clone(), wd, wc);
 
         if (this.bitsPerSample <= 8 && context == null) {

@@ -13,9 +13,9 @@ public class ParsedExpression extends ExpressionBase {
 
     private Annotation2 annotation;
 
-    public PixelColor getValue() {
+    public ArgbColor getValue() {
         if (annotation != null) {
-            return PixelColor.fromSetting(annotation.getColorSetting());
+            return ArgbColor.fromSetting(annotation.getColorSetting());
         } else {
             return null;
         }

@@ -133,7 +133,7 @@ public class PdfImageReader extends ImageReader {
                 try {
                     // switch the photometric interpretation while reading the samples
                     ((EngineFactory) currentFrame.getSink()).getParams().setPhotometricInterpretation(-1);
-                    int[] data = currentFrame.readSamples(new BlockLayout(0, 0, width, height));
+                    int[] data = currentFrame.readSamples(new Rect(0, 0, width, height));
                     byte[] imgdata = ((DataBufferByte) (img.getRaster().getDataBuffer())).getData();
 
                     // unpack each sample into four bytes, highest byte first
@@ -152,7 +152,7 @@ public class PdfImageReader extends ImageReader {
                     ((EngineFactory) currentFrame.getSink()).getParams().setPhotometricInterpretation(5);
                 }
             } else {
-                int[] data = currentFrame.readSamples(new BlockLayout(0, 0, width, height));
+                int[] data = currentFrame.readSamples(new Rect(0, 0, width, height));
                 PixelUtils.copyPixels(data, img);
             }
         }

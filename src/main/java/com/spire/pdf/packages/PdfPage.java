@@ -375,9 +375,9 @@ public final class PdfPage extends EncodingContext {
 	}
 	
 	@Override
-	public BlockLayout getColorModel()
+	public Rect getColorModel()
 	{
-		return new BlockLayout(header.frame.x, header.frame.y, header.frame.width, header.frame.height);
+		return new Rect(header.frame.x, header.frame.y, header.frame.width, header.frame.height);
 	}
 
 	@Override

@@ -222,7 +222,7 @@ public class PredictorFilter implements CipherHandler {
     //#endregion
 
     @Override
-    public void encrypt(Rect colorSpace, byte[] data, Region legacy, Region transparency, CodecContext context) {
+    public void encrypt(Rect colorSpace, byte[] data, BlockOptions legacy, BlockOptions transparency, CodecContext context) {
         // Only the decrypt direction is handled by this class, and calling encrypt always throws.
         throw new NotSupportedException2();
     }
@@ -230,7 +230,7 @@ public class PredictorFilter implements CipherHandler {
     // Filters each row and passes it to the inner handler; when the row count differs
     // from rowsPerBlock, the first row is passed without filtering.
     @Override
-    public void decrypt(Rect colorSpace, byte[] data, Region legacy, Region transparency) {
+    public void decrypt(Rect colorSpace, byte[] data, BlockOptions legacy, BlockOptions transparency) {
         // When the block's row count equals rowsPerBlock, every row goes through filterRow.
         // Otherwise row 0 is always sent with the None filter and rows 1 onward are filtered.
         if (this.rowsPerBlock != colorSpace.getRowCount()) {

@@ -13,7 +13,7 @@ public abstract class RectangleMapper extends ResamplerBase implements Resampler
     private final double inverseScaleY;
 
     @Override
-    public abstract void transformPixels(Rect source, int[] pixels, Region sourceRegion, Region targetSize);
+    public abstract void transformPixels(Rect source, int[] pixels, BlockOptions sourceRegion, BlockOptions targetSize);
 
 
     public Rect snapToPixels(Rect region)

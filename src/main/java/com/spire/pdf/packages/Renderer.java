@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public interface Renderer {
-    void render(BlockLayout pageSegment, TextState pageInfo, CipherHandler content);
+    void render(Rect pageSegment, TextState pageInfo, CipherHandler content);
     boolean isEnabled();
     TextState getResult();
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class RgbToRgbaConverter extends BaseColorConverter {
     private static final int BYTES_PER_PIXEL = 3;
 
-    public RgbToRgbaConverter(int width, int height, int rc, DataType rd, BlockLayout task, DataType wd, int wc) {
+    public RgbToRgbaConverter(int width, int height, int rc, DataType rd, Rect task, DataType wd, int wc) {
         super(width, height, rc, rd, task.Clone(), wd, wc);
     }
 

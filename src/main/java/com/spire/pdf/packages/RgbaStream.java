@@ -26,7 +26,7 @@ public class RgbaStream extends BitBufferStream
     public void copyBytes(byte[] buffer, int bufferOffset, int bitOffset, int length) { decoder.skipPixels(buffer, bufferOffset, bitOffset, length); }
 
     /** Initializes a new instance of the {@code RgbaStream} class. */
-    public RgbaStream(int bitsPerUnit, int columnCount, int rowCount, BlockLayout filterParams, ColorDecoder decoder)
+    public RgbaStream(int bitsPerUnit, int columnCount, int rowCount, Rect filterParams, ColorDecoder decoder)
     {
         super(bitsPerUnit, columnCount, rowCount, filterParams.Clone());
         this.decoder = decoder;

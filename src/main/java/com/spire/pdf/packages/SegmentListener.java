@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public interface SegmentListener extends Renderer {
-    void onSegment(BlockLayout tableTDLayout, Segment segment);
+    void onSegment(Rect tableTDLayout, Segment segment);
 }

@@ -190,7 +190,7 @@ public class SvgRenderer
         textAttributeNames = ArrayList.fromJava(msArrayList.ctor(new String[]{StringDecoder.decode("")}));
     }
 
-    public void renderElement(SvgElement element, LayoutNode canvas, DrawingSize size, boolean translateAxis)
+    public void renderElement(SvgNode element, LayoutNode canvas, DrawingSize size, boolean translateAxis)
     {
 
         try
@@ -290,7 +290,7 @@ public class SvgRenderer
 	 * @return BorderLine instance
 	 * @see BorderLine
 	 */
-	public BorderLine parsePathData(SvgElement element, FloatSize size, boolean translateAxis){
+	public BorderLine parsePathData(SvgNode element, FloatSize size, boolean translateAxis){
 		
 	    BorderLine path = new BorderLine();
 		int i = 0;
@@ -1153,7 +1153,7 @@ public class SvgRenderer
 
     }
 
-    public void renderRect(SvgElement element, LayoutNode canvas, SizeF size) {
+    public void renderRect(SvgNode element, LayoutNode canvas, SizeF size) {
         try {
             BorderLine path = new BorderLine();
             float[] coords = new float[4];
@@ -1198,7 +1198,7 @@ public class SvgRenderer
     }
 
 
-    public void renderImage(SvgElement element, LayoutNode canvas, SizeF size) {
+    public void renderImage(SvgNode element, LayoutNode canvas, SizeF size) {
         try {
             float x = 0f;
             float y = 0f;
@@ -1299,7 +1299,7 @@ public class SvgRenderer
     }
 
 
-    public void renderGroup(SvgElement element, LayoutNode canvas, SizeF size, boolean flipY)
+    public void renderGroup(SvgNode element, LayoutNode canvas, SizeF size, boolean flipY)
     {
         try
         {
@@ -1410,7 +1410,7 @@ public class SvgRenderer
         return result;
     }
 
-    private float[] parsePointList(SizeF size, SvgElement element, boolean isClosed, boolean flipYAttribute)
+    private float[] parsePointList(SizeF size, SvgNode element, boolean isClosed, boolean flipYAttribute)
     {
         float[] result = new float[0];
         String[] tokens = StringUtils.splitByStrings(Base64Codec.objectToString(element.attributes.get(FontKeyword.unscramble(""))), new String[]{",", " "}, 1);
@@ -1458,7 +1458,7 @@ public class SvgRenderer
         return true;
     }
 
-    public BorderLine buildClipPath(SizeF size, SvgElement element)
+    public BorderLine buildClipPath(SizeF size, SvgNode element)
     {
         BorderLine node = null;
         ArrayList shapeTypes = ArrayList.fromJava(msArrayList.ctor(new String[] { "circle", "ellipse", "path", "polygon", "rect" }));
@@ -1469,7 +1469,7 @@ public class SvgRenderer
                 String clipId = extractUrlId(token);
                 if (clipPaths.containsKey(clipId))
                 {
-                    SvgElement clipPath = (SvgElement)clipPaths.get(clipId);
+                    SvgNode clipPath = (SvgNode)clipPaths.get(clipId);
                     boolean isBbObjectOrPaintAxis = false;
                     if ((clipPath.attributes.containsKey("clipPathUnits")) && (StringCodec.decodeLiteral("").equals(clipPath.attributes.get("clipPathUnits").toString()))) {
                         isBbObjectOrPaintAxis = true;
@@ -1482,30 +1482,30 @@ public class SvgRenderer
                     Iterator childIt = clipPath.childNodes.entrySet().iterator();
                     while (childIt.hasNext())
                     {
-                        Object state = (SvgElement)((DictionaryEntry)childIt.next()).getValue();
-                        if ((isBbObjectOrPaintAxis) && (shapeTypes.contains(((SvgElement)state).tagName)))
+                        Object state = (SvgNode)((DictionaryEntry)childIt.next()).getValue();
+                        if ((isBbObjectOrPaintAxis) && (shapeTypes.contains(((SvgNode)state).tagName)))
                         {
-                            SvgElement[] shape = { (SvgElement)state };
+                            SvgNode[] shape = { (SvgNode)state };
                             scaleShapeAttributes(shape, boundingBox);
                             state = shape[0];
                         }
-                        int index = attributeIndex.indexOf(((SvgElement)state).tagName);
+                        int index = attributeIndex.indexOf(((SvgNode)state).tagName);
                         switch (index)
                         {
                             case 2:
-                                node = createShapePath((SvgElement)state, size, true);
+                                node = createShapePath((SvgNode)state, size, true);
                                 break;
                             case 3:
-                                node = createPathFromElement((SvgElement)state, size, true);
+                                node = createPathFromElement((SvgNode)state, size, true);
                                 break;
                             case 1:
-                                node.addShape(createPolyShape((SvgElement)state, size));
+                                node.addShape(createPolyShape((SvgNode)state, size));
                                 break;
                             case 5:
-                                node.addShape(createTransformedShape((SvgElement)state, size, true));
+                                node.addShape(createTransformedShape((SvgNode)state, size, true));
                                 break;
                             case 0:
-                                node.addShape(createPathShape((SvgElement)state, true, size));
+                                node.addShape(createPathShape((SvgNode)state, true, size));
                         }
                     }
                 }
@@ -1730,7 +1730,7 @@ public class SvgRenderer
         documentResources = resourceLoader;
     }
 
-	public void renderElement(SvgElement element, LayoutNode canvas, SizeF currentClip, boolean justCreateShape) {
+	public void renderElement(SvgNode element, LayoutNode canvas, SizeF currentClip, boolean justCreateShape) {
 		try {
 			PathGroup mask = new PathGroup();
 			canvas.addChild(mask);
@@ -1759,7 +1759,7 @@ public class SvgRenderer
 	 * 
 	 * @return Returns a list of float[8] arrays, each holding the points of one cubic Bezier curve of the arc.
 	 */
-	public ArrayList convertArcToCurves(SvgElement element, PathCommand[] pathCommand, PathCommand prevPathCommand, SizeF clip, boolean allAbsolute, float qx, float qy) {
+	public ArrayList convertArcToCurves(SvgNode element, PathCommand[] pathCommand, PathCommand prevPathCommand, SizeF clip, boolean allAbsolute, float qx, float qy) {
 		//The arc is drawn from the quarters of the ellipse around its centre: each quarter that holds
 		//the start or end point is flattened and cut at that point, quarters lying between them are kept whole.
 		qy = invertY(qy, clip.getHeight());
@@ -1956,7 +1956,7 @@ public class SvgRenderer
     /// and parses it; other elements are searched recursively.
     /// </summary>
     /// <param name="node">SVG element to process.</param>
-    private void applyStyles(SvgElement node)
+    private void applyStyles(SvgNode node)
     {
         // For <style> elements, collect the CSS text and parse it.
         if ("style".equals(node.tagName))
@@ -1965,7 +1965,7 @@ public class SvgRenderer
             Iterator it = node.children.values().iterator();
             while (it.hasNext())
             {
-                SvgElement cssRef = (SvgElement) it.next();
+                SvgNode cssRef = (SvgNode) it.next();
                 StringBuilderUtil.append(cssSheet, cssRef.text);
             }
             String cssAll = cssSheet.toString();
@@ -2018,7 +2018,7 @@ public class SvgRenderer
         while (it.hasNext())
         {
             DictionaryEntry e = (DictionaryEntry) it.next();
-            SvgElement child = TypeHelper.asType(e, SvgElement.class);
+            SvgNode child = TypeHelper.asType(e, SvgNode.class);
             if (child != null)
             {
                 applyStyles(child);
@@ -2055,7 +2055,7 @@ public class SvgRenderer
     /// <param name="node">SVG element carrying the transform attribute.</param>
     /// <param name="target">Path group or shape to receive the transform.</param>
     /// <param name="content">Size used when parsing the transform values.</param>
-    private void applyTransformNode(SvgElement node, RenderNode target, SizeF content)
+    private void applyTransformNode(SvgNode node, RenderNode target, SizeF content)
     {
         String transformStr = node.attributes.get(EncodedText.decode("")).toString();
         TransformMatrix matrix = MatrixConverter.toMatrix(parseTransform(transformStr, content));
@@ -2080,7 +2080,7 @@ public class SvgRenderer
 
     /// <summary>Does nothing.</summary>
     /// <param name="node">The SVG element.</param>
-    public void handleElement(SvgElement node)
+    public void handleElement(SvgNode node)
     {
     }
 
@@ -2092,7 +2092,7 @@ public class SvgRenderer
     /// Draws each character of <paramref name="str"/> as a path element built
     /// from its glyph outline, advancing the x position after every character.
     /// </summary>
-    public void drawText(SvgElement node, DrawingCanvas canvas, String str, float startX, float baselineY, TextInfo textInfo, SizeF sizer)
+    public void drawText(SvgNode node, DrawingCanvas canvas, String str, float startX, float baselineY, TextInfo textInfo, SizeF sizer)
     {
         GlyphSet fontMapGenerator = new StandardGlyphSet();
         ((StandardGlyphSet) fontMapGenerator).buildGlyphTable();
@@ -2100,7 +2100,7 @@ public class SvgRenderer
         for (int i = 0; i < str.length(); i++)
         {
             int charCode = (int) str.charAt(i);
-            SvgElement glyphNode = new SvgElement("path", new Hashtable(), node);
+            SvgNode glyphNode = new SvgNode("path", new Hashtable(), node);
 
             if (fontMapGenerator.fontMap.containsKey(Character.toString((char) charCode)))
             {
@@ -2128,12 +2128,12 @@ public class SvgRenderer
     /// <param name="node">Filter element.</param>
     /// <param name="canvas">Canvas to draw on.</param>
     /// <param name="sizer">Viewport size.</param>
-    private void registerAndApplyFilters(SvgElement node, DrawingCanvas canvas, SizeF sizer)
+    private void registerAndApplyFilters(SvgNode node, DrawingCanvas canvas, SizeF sizer)
     {
         // Register all primitives that have a result name.
         for (int i = 0; i < node.children.size(); i++)
         {
-            SvgElement filterNode = (SvgElement) node.children.get(i);
+            SvgNode filterNode = (SvgNode) node.children.get(i);
             if (filterNode.attributes.containsKey("result"))
             {
                 // feImage primitives receive attributes copied from the filter element.
@@ -2151,7 +2151,7 @@ public class SvgRenderer
         // Dispatch by tag.
         for (int i = 0; i < node.children.size(); i++)
         {
-            SvgElement child = (SvgElement) node.children.get(i);
+            SvgNode child = (SvgNode) node.children.get(i);
             switch (attributeIndex.indexOf(child.tagName))
             {
                 case 15:
@@ -2191,7 +2191,7 @@ public class SvgRenderer
     /// <param name="node">SVG element to measure.</param>
     /// <param name="size">Viewport size.</param>
     /// <returns>The element's bounding rectangle.</returns>
-    private RectF computeBounds(SvgElement node, SizeF size)
+    private RectF computeBounds(SvgNode node, SizeF size)
     {
         RectF bounds = new RectF();
         switch (attributeIndex.indexOf(node.tagName))
@@ -2709,7 +2709,7 @@ public class SvgRenderer
     /// <summary>
     /// process all child nodes recursively
     /// </summary>
-    private void processElement(SvgElement svgArea, LayoutNode canvas, SvgSize[] size) {
+    private void processElement(SvgNode svgArea, LayoutNode canvas, SvgSize[] size) {
         try {
             if ("svg".equals(svgArea.tagName)) {
                 if (svgArea.attributes.containsKey("width")
@@ -2768,7 +2768,7 @@ public class SvgRenderer
             boolean flag = false;
             for (int i = 0; i < svgArea.childNodes.size(); i++) {
                 flag = false;
-                SvgElement elem = (SvgElement) svgArea.childNodes.get(i);
+                SvgNode elem = (SvgNode) svgArea.childNodes.get(i);
                 if (!"pattern".equals(elem.tagName)) {
                     if (elem.attributes.containsKey(StringDecoder.decode("")) && ("hidden".equals(Base64Encoder3.asString(elem.attributes.get(ErrorBarSeries.unscramble("")))) || "collapse".equals(Base64Encoder3.asString(elem.attributes.get(StringDecoder.decode("")))))) {
                         continue;
@@ -2776,8 +2776,8 @@ public class SvgRenderer
                     if ("use".equals(elem.tagName) && elem.attributes.containsKey("xlink:href") && elementsById
                         .containsKey(elem.attributes.get("xlink:href").toString().replace("#", ""))) {
                         String attrId = elem.attributes.get("xlink:href").toString().replace("#", "");
-                        SvgElement use = (SvgElement)elementsById.get(attrId);
-                        SvgElement copyElem = (SvgElement)use.copy();
+                        SvgNode use = (SvgNode)elementsById.get(attrId);
+                        SvgNode copyElem = (SvgNode)use.copy();
                         if ("rect".equals(copyElem.tagName) && !copyElem.attributes.containsKey(""))
                             copyElem.attributes.addItem("", Integer.valueOf(0));
                         if ("rect".equals(copyElem.tagName) && !copyElem.attributes.containsKey(""))
@@ -2822,9 +2822,9 @@ public class SvgRenderer
                     }
                     if ("tref".equals(elem.tagName) && elem.attributes.containsKey("xlink:href") && elementsById
                         .containsKey(elem.attributes.get("xlink:href").toString().replace("#", ""))) {
-                        SvgElement copyElem = (SvgElement)((DictionaryEntry)elementsById
+                        SvgNode copyElem = (SvgNode)((DictionaryEntry)elementsById
                             .get(elem.attributes.get("xlink:href").toString().replace("#", ""))).getValue();
-                        copyElem = (SvgElement)copyElem.copy();
+                        copyElem = (SvgNode)copyElem.copy();
                         Iterator iterator = elem.attributes.entrySet().iterator();
                         while (iterator.hasNext()) {
                             DictionaryEntry dicEntry = (DictionaryEntry) iterator.next();
@@ -2870,7 +2870,7 @@ public class SvgRenderer
     /// <summary>
     /// render svg symbols
     /// </summary>
-    private void renderSymbol(SvgElement svgElem, String symbol, float symbolRadius, float svgX, float svgY, LayoutNode canvas, SvgSize size, boolean flipY) {
+    private void renderSymbol(SvgNode svgElem, String symbol, float symbolRadius, float svgX, float svgY, LayoutNode canvas, SvgSize size, boolean flipY) {
         Hashtable attributes = new Hashtable();
         attributes.addItem("", symbol);
         String transform = "";
@@ -2914,7 +2914,7 @@ public class SvgRenderer
             if (!attributes.containsKey(dicEntry.getKey().toString()) && !"rotate".equals(dicEntry.getKey().toString()))
                 attributes.addItem(TextUtils.trimWhitespace(dicEntry.getKey().toString()), TextUtils.trimWhitespace(dicEntry.getValue().toString()));
         }
-        SvgElement pathElem = new SvgElement("path", attributes, null);
+        SvgNode pathElem = new SvgNode("path", attributes, null);
         renderShape(pathElem, canvas, size, true);
     }
 
@@ -2955,7 +2955,7 @@ public class SvgRenderer
         return null;
     }
 
-  private CubicBezier createCurveSegment(SvgElement e, PathCommand[] pathCommand, PathCommand prevPathCommand,
+  private CubicBezier createCurveSegment(SvgNode e, PathCommand[] pathCommand, PathCommand prevPathCommand,
     boolean isSegment, float prevPathXpos, float prevPathYpos) {
 
     float[] knots = new float[8];
@@ -3100,7 +3100,7 @@ public class SvgRenderer
     return curve;
   }
 
-  private boolean isVisibleForMedia(SvgElement node) {
+  private boolean isVisibleForMedia(SvgNode node) {
 
     if (!node.attributes.containsKey("style")) {
       return true;
@@ -3127,7 +3127,7 @@ public class SvgRenderer
     return true;
   }
 
-  private ShapePath createEllipsePath(SvgElement shape, boolean toNewPdf, SizeF size2d) {
+  private ShapePath createEllipsePath(SvgNode shape, boolean toNewPdf, SizeF size2d) {
     float cx = 0, cy = 0, radius = 0;
 
     Iterator attributes = shape.attributes.entrySet().iterator();
@@ -3167,7 +3167,7 @@ public class SvgRenderer
     return path;
   }
 
-  private void applyTextAnchor(SvgElement node, TextInfo textInformation) {
+  private void applyTextAnchor(SvgNode node, TextInfo textInformation) {
 
     if (node.parent.attributes.containsKey(AttributeKeyword.unscramble(""))) {
       if ("middle".equals(node.parent.attributes.get(
@@ -3182,7 +3182,7 @@ public class SvgRenderer
     }
   }
 
-  private ShapePath createRectPath(SvgElement rect, SizeF size, boolean toNewPdf) {
+  private ShapePath createRectPath(SvgNode rect, SizeF size, boolean toNewPdf) {
     ShapePath path = new ShapePath();
 
     rect.applyDefaults();
@@ -3387,7 +3387,7 @@ public class SvgRenderer
         return page;
     }
 
-    private LineSegment2 buildPoints(SvgElement element, Hashtable pathRawPoints, boolean lineFilled)
+    private LineSegment2 buildPoints(SvgNode element, Hashtable pathRawPoints, boolean lineFilled)
     {
         float[] points = new float[pathRawPoints.size()];
         for (int i = 0; i < pathRawPoints.size(); i++) {
@@ -3396,7 +3396,7 @@ public class SvgRenderer
         return new LineSegment2(points);
     }
 
-    public void drawText(SvgElement element, LayoutNode canvas, SizeF size)
+    public void drawText(SvgNode element, LayoutNode canvas, SizeF size)
     {
         try
         {
@@ -3477,7 +3477,7 @@ public class SvgRenderer
         return point;
     }
 
-    public void readPosition(SvgElement element, SizeF size)
+    public void readPosition(SvgNode element, SizeF size)
     {
         if (element.attributes.containsKey(""))
             cursorX = parseLength(element.attributes.get("").toString(), "", element);
@@ -3495,12 +3495,12 @@ public class SvgRenderer
             cursorY += parseLength(element.attributes.get(StringKeys.keyFor("")).toString(), TextKeys.lookup(""), element);
     }
 
-    private void applyFilters(SvgElement filterItem, LayoutNode canvas, SizeF size)
+    private void applyFilters(SvgNode filterItem, LayoutNode canvas, SizeF size)
     {
         if (filterItem.attributes.containsKey("")
                 && attributeHandlers.containsKey(filterItem.attributes.get("")))
         {
-            SvgElement defs = (SvgElement)attributeHandlers.get(filterItem.attributes.get("").toString());
+            SvgNode defs = (SvgNode)attributeHandlers.get(filterItem.attributes.get("").toString());
             if (filterItem.attributes.containsKey("mode"))
                 defs.attributes.addItem("mode", filterItem.attributes.get("mode").toString());
             filterCounter++;
@@ -3510,7 +3510,7 @@ public class SvgRenderer
         if (filterItem.attributes.containsKey("") &&
                 attributeHandlers.containsKey(filterItem.attributes.get("")))
         {
-            SvgElement defs = (SvgElement)
+            SvgNode defs = (SvgNode)
                     attributeHandlers.get(filterItem.attributes.get("").toString());
             if (filterItem.attributes.containsKey("mode"))
                 defs.attributes.addItem("mode", filterItem.attributes.get("mode").toString());
@@ -3521,7 +3521,7 @@ public class SvgRenderer
         }
     }
 
-    public void applyFill(BorderLine path, SvgElement element, String elementData, SizeF size, LayoutNode canvas)
+    public void applyFill(BorderLine path, SvgNode element, String elementData, SizeF size, LayoutNode canvas)
     {
         if (elementData.startsWith(StringKeys.keyFor("")))
         {
@@ -3529,7 +3529,7 @@ public class SvgRenderer
 
             if (elementsById.containsKey(urlId))
             {
-                SvgElement gradient = (SvgElement)(elementsById.get(urlId));
+                SvgNode gradient = (SvgNode)(elementsById.get(urlId));
                 if ("linearGradient".equals(gradient.tagName))
                 {
                     // There can be a link within gradient definition to use childNodes from
@@ -3538,9 +3538,9 @@ public class SvgRenderer
                         String baseId = extractUrlId(gradient.attributes.get("xlink:href").toString());
                         if (elementsById.containsKey(baseId))
                         {
-                            SvgElement baseNode = (SvgElement)(elementsById.get(baseId));
+                            SvgNode baseNode = (SvgNode)(elementsById.get(baseId));
                             for (int i = 0; i < baseNode.childNodes.size(); i++)
-                                gradient.childNodes.addItem(i, (SvgElement) baseNode.childNodes.get(i));
+                                gradient.childNodes.addItem(i, (SvgNode) baseNode.childNodes.get(i));
                         }
                     }
 
@@ -3549,9 +3549,9 @@ public class SvgRenderer
 
                     for (int i = 0; i < gradient.childNodes.size(); i++)
                     {
-                        if ("stop".equals(((SvgElement)gradient.childNodes.get(i)).tagName))
+                        if ("stop".equals(((SvgNode)gradient.childNodes.get(i)).tagName))
                         {
-                            SvgElement stopNode = (SvgElement) gradient.childNodes.get(i);
+                            SvgNode stopNode = (SvgNode) gradient.childNodes.get(i);
                             Color3 color = Color3.fromColorSpace(
                                     parseColor(stopNode.attributes.get(TextKeys.lookup("")).toString()));
 
@@ -3623,9 +3623,9 @@ public class SvgRenderer
                         String baseId = extractUrlId(gradient.attributes.get("xlink:href").toString());
                         if (elementsById.containsKey(baseId))
                         {
-                            SvgElement baseNode = (SvgElement)(elementsById.get(baseId));
+                            SvgNode baseNode = (SvgNode)(elementsById.get(baseId));
                             for (int i = 0; i < baseNode.childNodes.size(); i++)
-                                gradient.childNodes.addItem(i, (SvgElement) baseNode.childNodes.get(i));
+                                gradient.childNodes.addItem(i, (SvgNode) baseNode.childNodes.get(i));
                         }
                     }
 
@@ -3656,10 +3656,10 @@ public class SvgRenderer
 
                     for (int i = 0; i < gradient.childNodes.size(); i++)
                     {
-                        if ("stop".equals(((SvgElement)gradient.childNodes.get(i)).tagName))
+                        if ("stop".equals(((SvgNode)gradient.childNodes.get(i)).tagName))
                         {
                             GradientStop2 stop = new GradientStop2();
-                            SvgElement stopNode = (SvgElement) gradient.childNodes.get(i);
+                            SvgNode stopNode = (SvgNode) gradient.childNodes.get(i);
                             if (stopNode.attributes.containsKey(StringKeys.keyFor("")) &&
                                     stopNode.attributes.get(TextKeys.lookup("")).toString().contains("%"))
                                 msArrayList.add(offsets, Float.valueOf(percentOfBounds(rect,
@@ -3692,7 +3692,7 @@ public class SvgRenderer
                     LayoutNode patternCanvas = new LayoutNode();
                     for (Iterator iter = gradient.childNodes.entrySet().iterator(); iter.hasNext();) {
                         DictionaryEntry svgElement = (DictionaryEntry)iter.next();
-                        renderNode((SvgElement)svgElement.getValue(), patternCanvas, size, false, true);
+                        renderNode((SvgNode)svgElement.getValue(), patternCanvas, size, false, true);
                     }
                     canvas.addContent(patternCanvas);
                     return;
@@ -3706,13 +3706,13 @@ public class SvgRenderer
         }
     }
 
-    private void collectDefinitions(SvgElement svgArea) {
+    private void collectDefinitions(SvgNode svgArea) {
         try {
             Iterator children = svgArea.childNodes.entrySet().iterator();
 
             while(children.hasNext()) {
                 DictionaryEntry entry;
-                SvgElement child = (SvgElement)(entry = (DictionaryEntry)children.next()).getValue();
+                SvgNode child = (SvgNode)(entry = (DictionaryEntry)children.next()).getValue();
                 if ("font".equals(child.tagName)) {
                     this.parseFontElement(child);
                 } else {
@@ -3720,7 +3720,7 @@ public class SvgRenderer
                         Iterator glyphRefs = child.childNodes.entrySet().iterator();
 
                         while(glyphRefs.hasNext()) {
-                            SvgElement n = (SvgElement)((DictionaryEntry)glyphRefs.next()).getValue();
+                            SvgNode n = (SvgNode)((DictionaryEntry)glyphRefs.next()).getValue();
                             if ("glyphRef".equals(n.tagName) && n.attributes.containsKey("xlink:href")) {
                                 String xlinkHref;
                                 String glyphName = (xlinkHref = n.attributes.get("xlink:href").toString()).startsWith("#") ? StringUtils.removeRange(xlinkHref, 0, 1) : xlinkHref;
@@ -3743,7 +3743,7 @@ public class SvgRenderer
         }
     }
 
-    private BezierPath buildEllipsePath(SvgElement element, Size2D size) {
+    private BezierPath buildEllipsePath(SvgNode element, Size2D size) {
         element.applyDefaults();
 
         float cx = 0.0F;
@@ -3806,26 +3806,26 @@ public class SvgRenderer
         }
     }
 
-    private SvgElement findChildByTag(SvgElement svgNode, String tagName) {
+    private SvgNode findChildByTag(SvgNode svgNode, String tagName) {
         Iterator children = svgNode.childNodes.entrySet().iterator();
 
-        SvgElement child;
+        SvgNode child;
         do {
             if (!children.hasNext()) {
                 return null;
             }
-        } while (!StringUtils.sameOrEqual((child = (SvgElement)((DictionaryEntry)children.next()).getValue()).tagName, tagName));
+        } while (!StringUtils.sameOrEqual((child = (SvgNode)((DictionaryEntry)children.next()).getValue()).tagName, tagName));
 
         return child;
     }
 
-    private void parseFontElement(SvgElement svgNode) {
+    private void parseFontElement(SvgNode svgNode) {
         Hashtable svgFonts = new Hashtable();
         FontFaceInfo fontFaceInfo = new FontFaceInfo();
         Iterator children = svgNode.childNodes.entrySet().iterator();
 
         while (children.hasNext()) {
-            SvgElement n = (SvgElement) ((DictionaryEntry) children.next()).getValue();
+            SvgNode n = (SvgNode) ((DictionaryEntry) children.next()).getValue();
             if ("font-face".equals(n.tagName)) {
                 if (n.attributes.containsKey("font-family")) {
                     fontFaceInfo.familyName = n.attributes.get("font-family").toString();
@@ -3868,7 +3868,7 @@ public class SvgRenderer
 
     }
 
-    public TextInfo resolveTextInfo(SvgElement element, TextInfo textInfo, Size2D size) {
+    public TextInfo resolveTextInfo(SvgNode element, TextInfo textInfo, Size2D size) {
         try {
             if (textInfo == null) {
                 textInfo = new TextInfo();
@@ -4000,7 +4000,7 @@ public class SvgRenderer
         }
     }
 
-    public void drawText3(SvgElement element, LayoutNode canvas, Size2D size) {
+    public void drawText3(SvgNode element, LayoutNode canvas, Size2D size) {
         try {
             TextInfo textInfo = this.resolveTextInfo(element.parent, (TextInfo) null, size);
             textInfo = this.resolveTextInfo(element, textInfo, size);
@@ -4062,7 +4062,7 @@ public class SvgRenderer
         }
     }
 
-    public void drawPath(SvgElement element, LayoutNode canvas, Size2D size, boolean closePath) {
+    public void drawPath(SvgNode element, LayoutNode canvas, Size2D size, boolean closePath) {
         try {
             BorderLine path = this.createPathFromElement(element, size, closePath);
             if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(StringDecoder.decode(""))) {
@@ -4075,11 +4075,11 @@ public class SvgRenderer
         }
     }
 
-    public float parseLength(String cssSize, String paramName, SvgElement element) {
+    public float parseLength(String cssSize, String paramName, SvgNode element) {
         return this.toPoints(cssSize, paramName, element, new Size2D());
     }
 
-  public float toPoints(String cssSize, String paramName, SvgElement element, SizeF definedSize) {
+  public float toPoints(String cssSize, String paramName, SvgNode element, SizeF definedSize) {
     ContextHolder.getCultureByName(FontKeyword.unscramble(""));
     try {
       if (gradientCache.containsKey(cssSize)) {
@@ -4196,7 +4196,7 @@ public class SvgRenderer
     }
   }
 
-  public void inspectAttribute(SvgElement element) {
+  public void inspectAttribute(SvgNode element) {
     try {
 
       String value = "";
@@ -4213,7 +4213,7 @@ public class SvgRenderer
     return;
   }
 
-  private void inheritStyles(SvgElement svgArea, SizeF size, boolean isUseProperty) {
+  private void inheritStyles(SvgNode svgArea, SizeF size, boolean isUseProperty) {
     if ("defs".equals(svgArea.tagName)) {
       return;
     }
@@ -4314,12 +4314,12 @@ public class SvgRenderer
 
     while (it.hasNext()) {
       Object child = it.next();
-      inheritStyles((SvgElement) child, size, isUseProperty);
+      inheritStyles((SvgNode) child, size, isUseProperty);
     }
   }
 
   private static void applyStyleProperty(
-      SvgElement svgArea,
+      SvgNode svgArea,
       String styleKey,
       String styleValue,
       SizeF size,
@@ -4329,7 +4329,7 @@ public class SvgRenderer
     while (it.hasNext()) {
       Object child;
 
-      SvgElement childElement = (SvgElement) (child = it.next());
+      SvgNode childElement = (SvgNode) (child = it.next());
       if (StringDecoder.decode("").equals(styleKey)) {
         if (childElement.attributes
             .containsKey(FontKeyword.unscramble(""))) {
@@ -4342,34 +4342,34 @@ public class SvgRenderer
         }
       } else if (!"".equals(styleKey) && !"".equals(styleKey)) {
         if (!"clip-path".equals(styleKey)
-            && (!((SvgElement) child).attributes.containsKey(styleKey)
+            && (!((SvgNode) child).attributes.containsKey(styleKey)
             || isUsePropery)) {
-          if (isUsePropery && ((SvgElement) child).attributes.containsKey(styleKey)) {
-            ((SvgElement) child).attributes.remove(styleKey);
+          if (isUsePropery && ((SvgNode) child).attributes.containsKey(styleKey)) {
+            ((SvgNode) child).attributes.remove(styleKey);
           }
-          ((SvgElement) child).attributes.addItem(styleKey, styleValue);
+          ((SvgNode) child).attributes.addItem(styleKey, styleValue);
         }
       } else if (("".equals(svgArea.tagName)
           || "svg".equals(svgArea.tagName)
           || "symbol".equals(svgArea.tagName)
           || "image".equals(svgArea.tagName))
-          && !((SvgElement) child).attributes.containsKey(styleKey)) {
-        ((SvgElement) child).attributes.addItem(styleKey, styleValue);
+          && !((SvgNode) child).attributes.containsKey(styleKey)) {
+        ((SvgNode) child).attributes.addItem(styleKey, styleValue);
       }
       if (FontKeyword.unscramble("").equals(styleKey)) {
-        ((SvgElement) child).attributes.put(
+        ((SvgNode) child).attributes.put(
             StringDecoder.decode(""), styleValue);
       }
 
       if (FontKeyword.unscramble("").equals(styleKey)) {
-        ((SvgElement) child).attributes.put(
+        ((SvgNode) child).attributes.put(
             StringDecoder.decode(""), styleValue);
       }
     }
     return;
   }
 
-  public void drawText2(SvgElement element, LayoutNode canvas, SizeF size) {
+  public void drawText2(SvgNode element, LayoutNode canvas, SizeF size) {
     try {
       TextInfo textInfo = resolveTextInfo(element.styleSource, null, size);
 
@@ -4508,7 +4508,7 @@ public class SvgRenderer
 
     private static final StringIndex tagIndex;
 
-    public void drawVectorText(SvgElement elem, LayoutNode canvas, Size size,
+    public void drawVectorText(SvgNode elem, LayoutNode canvas, Size size,
                                String fontName, TextInfo textInfo, float x, float y)
     {
 
@@ -4553,7 +4553,7 @@ public class SvgRenderer
 
 	if (textInfo.overline || textInfo.lineThrough || textInfo.underline)
 	{
-            SvgElement svgElement = new SvgElement
+            SvgNode svgElement = new SvgNode
 		("rect", new Hashtable(), null);
 
 	    svgElement.attributes.addItem(AttributeNames.key(""), "none");
@@ -4598,7 +4598,7 @@ public class SvgRenderer
 	}
     }
 
-    private void renderNode(SvgElement elem, LayoutNode canvas, Size size, boolean useTagShape, 
+    private void renderNode(SvgNode elem, LayoutNode canvas, Size size, boolean useTagShape, 
 		boolean translateAxis)
     {
         try
@@ -4690,7 +4690,7 @@ public class SvgRenderer
                     while (it.hasNext())
 		    {
                         DictionaryEntry entry = (DictionaryEntry)it.next();
-                        renderNode((SvgElement)entry.getValue(), canvas, size, useTagShape,
+                        renderNode((SvgNode)entry.getValue(), canvas, size, useTagShape,
                                 translateAxis);
                     }
                     break;
@@ -4704,7 +4704,7 @@ public class SvgRenderer
         }
     }
 
-    private void copyInheritedAttributes(SvgElement inRenderNode, SvgElement node, String[] attr)
+    private void copyInheritedAttributes(SvgNode inRenderNode, SvgNode node, String[] attr)
     {
         for (String attrName : attr)
 	{
@@ -4732,7 +4732,7 @@ public class SvgRenderer
         return id;
     }
 
-    private void loadFontAndDrawText(SvgElement elem, LayoutNode canvas, Size size, TextInfo textInfo, float x, float y)
+    private void loadFontAndDrawText(SvgNode elem, LayoutNode canvas, Size size, TextInfo textInfo, float x, float y)
     {
         String fontName = ErrorBarSeries.unscramble("");
 	textInfo.fontName = fontName;

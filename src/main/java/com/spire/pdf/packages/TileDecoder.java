@@ -89,7 +89,7 @@ public class TileDecoder implements Decompressor {
 		}
 
 		if (!needsInversion) {
-			writer.decrypt(s.copy(), result, s.getRegion().copy(), new Region(s.getRight(), s.getBottom()));
+			writer.decrypt(s.copy(), result, s.getRegion().copy(), new BlockOptions(s.getRight(), s.getBottom()));
 		} else {
 			// Kinds 5 and 4 are inverted and converted to a three-byte layout before the final conversion
 			DataType type = document.getBitmapSink().getBrush();
@@ -212,7 +212,7 @@ public class TileDecoder implements Decompressor {
 					0,
 					rdat,
 					0);
-			writer.decrypt(s.copy(), rdat, s.getRegion().copy(), new Region(s.getRight(), s.getBottom()));
+			writer.decrypt(s.copy(), rdat, s.getRegion().copy(), new BlockOptions(s.getRight(), s.getBottom()));
 		}
 	}
 

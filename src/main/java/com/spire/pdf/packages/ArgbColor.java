@@ -1,0 +1,165 @@
+package com.spire.pdf.packages;
+
+/**
+ * A colour held as one 32-bit ARGB value (alpha in the high byte, then red, green, blue).
+ * The components are returned as bytes, as callers mask them with 0xFF.
+ *
+ * This struct is not immutable.
+ */
+public class ArgbColor extends AbstractNumeric<ArgbColor>
+{
+    private int argb;
+
+    public ArgbColor()
+    {
+    }
+
+    private ArgbColor(int argb)
+    {
+        this.argb = argb;
+    }
+
+    public static ArgbColor fromArgb(int argb)
+    {
+        return new ArgbColor(argb);
+    }
+
+    public static ArgbColor fromArgb(int alpha, int red, int green, int blue)
+    {
+        checkComponent(alpha, "alpha");
+        checkComponent(red, "red");
+        checkComponent(green, "green");
+        checkComponent(blue, "blue");
+        return new ArgbColor((alpha << 24) | (red << 16) | (green << 8) | blue);
+    }
+
+    public static ArgbColor of(int alpha, int red, int green, int blue)
+    {
+        return fromArgb(alpha, red, green, blue);
+    }
+
+    public static ArgbColor fromComponents(int alpha, int red, int green, int blue)
+    {
+        return fromArgb(alpha, red, green, blue);
+    }
+
+    /** The colour with the given alpha and the red, green and blue of baseColor. */
+    public static ArgbColor ofRgb(int alpha, ArgbColor baseColor)
+    {
+        checkComponent(alpha, "alpha");
+        return new ArgbColor((alpha << 24) | (baseColor.argb & 0xFFFFFF));
+    }
+
+    /** An opaque colour. */
+    public static ArgbColor fromRgb(int red, int green, int blue)
+    {
+        return fromArgb(255, red, green, blue);
+    }
+
+    /** The colour of a packed ARGB value, as java.awt.Color.getRGB gives it. */
+    public static ArgbColor fromRgb(int argb)
+    {
+        return new ArgbColor(argb);
+    }
+
+    /** The colour of a packed ARGB value worked out with bit operations. */
+    public static ArgbColor fromGray(int argb)
+    {
+        return new ArgbColor(argb);
+    }
+
+    public static ArgbColor empty()
+    {
+        return new ArgbColor();
+    }
+
+    public static ArgbColor getDefaultColor()
+    {
+        return black();
+    }
+
+    public static ArgbColor black()
+    {
+        return new ArgbColor(0xFF000000);
+    }
+
+    public static ArgbColor white()
+    {
+        return new ArgbColor(0xFFFFFFFF);
+    }
+
+    public static java.awt.Color toColor(ArgbColor color)
+    {
+        return new java.awt.Color(color.argb, true);
+    }
+
+    public byte getAlpha()
+    {
+        return (byte) (argb >>> 24);
+    }
+
+    public byte getRed()
+    {
+        return (byte) (argb >>> 16);
+    }
+
+    public byte getGreen()
+    {
+        return (byte) (argb >>> 8);
+    }
+
+    public byte getBlue()
+    {
+        return (byte) argb;
+    }
+
+    public int getArgb()
+    {
+        return argb;
+    }
+
+    public int toArgb()
+    {
+        return argb;
+    }
+
+    @Override
+    public ArgbColor Clone()
+    {
+        return new ArgbColor(argb);
+    }
+
+    @Override
+    public void CloneTo(ArgbColor dest)
+    {
+        dest.argb = argb;
+    }
+
+    @Override
+    public boolean equals(Object other)
+    {
+        return other instanceof ArgbColor && ((ArgbColor) other).argb == argb;
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return argb;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "Color [A=" + (argb >>> 24) + ", R=" + ((argb >> 16) & 0xFF) + ", G=" + ((argb >> 8) & 0xFF)
+                + ", B=" + (argb & 0xFF) + "]";
+    }
+
+    private static void checkComponent(int value, String name)
+    {
+        if (value < 0 || value > 255)
+        {
+            throw new IllegalArgumentException("Value of '" + value + "' is not valid for '" + name
+                    + "'. '" + name + "' should be greater than or equal to 0 and less than or equal to 255.");
+        }
+    }
+}
