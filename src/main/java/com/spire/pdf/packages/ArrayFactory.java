@@ -31,7 +31,7 @@ public class ArrayFactory {
             throw new NullArgumentException(StringSource.resolve(""));
         }
         if (off < 0 || off > buf.length) {
-            throw new ArgumentOutOfRangeException2(FlagValue.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         if (len < 0 || off + len > buf.length) {
             throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
@@ -100,7 +100,7 @@ public class ArrayFactory {
 
     public static int lastIndexOfInt(int[] ar, int val, int startIndex, int count) {
         if (ar == null) {
-            throw new NullArgumentException(FlagValue.resolve(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (ar.length == 0) {
             return -1;
@@ -109,7 +109,7 @@ public class ArrayFactory {
             throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
         }
         if (count < 0 || count > startIndex + 1) {
-            throw new ArgumentOutOfRangeException2(FlagValue.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         int endIndex = (startIndex - count + 1);
         for (int i = startIndex; i >= endIndex; i--) {
@@ -125,7 +125,7 @@ public class ArrayFactory {
             throw new NullPointerException(StringSource.resolve(""));
         }
         if (index < 0 || index > ar.length) {
-            throw new ArgumentOutOfRangeException2(FlagValue.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         if (count < 0 || index + count > ar.length) {
             throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
@@ -144,7 +144,7 @@ public class ArrayFactory {
 
     public static void reverseObjectRange(Object[] array, int index, int length) {
         if (array == null) {
-            throw new NullArgumentException(FlagValue.resolve(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (index < 0 || length < 0) {
             throw new ArgumentOutOfRangeException2(index < 0 ? "" : "");
@@ -186,7 +186,7 @@ public class ArrayFactory {
 
     public static void reverseBooleanRange(boolean[] array, int index, int length) {
         if (array == null) {
-            throw new NullArgumentException(FlagValue.resolve(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (index < 0 || length < 0) {
             throw new ArgumentOutOfRangeException2(index < 0 ? "" : "");
@@ -259,13 +259,13 @@ public class ArrayFactory {
 
     public static int indexOfMatch(Object[] ar, Object testVal, int i, int count) {
         if (ar == null) {
-            throw new NullArgumentException(FlagValue.resolve(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (i < 0 || i > ar.length) {
             throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
         }
         if (count < 0 || i + count > ar.length) {
-            throw new ArgumentOutOfRangeException2(FlagValue.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         for (int index = i; index < i + count; index++) {
             if (testVal == null) {
@@ -283,7 +283,7 @@ public class ArrayFactory {
 
     public static int lastIndexOfMatch(Object[] ar, Object testVal, int i, int count) {
         if (ar == null) {
-            throw new NullArgumentException(FlagValue.resolve(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (ar.length == 0) {
             return -1;
@@ -292,7 +292,7 @@ public class ArrayFactory {
             throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
         }
         if (count < 0 || count > (i + 1)) {
-            throw new ArgumentOutOfRangeException2(FlagValue.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         int endIndex = (i - count + 1);
         for (int index = i; index >= endIndex; index--) {
@@ -305,7 +305,7 @@ public class ArrayFactory {
 
     public static void copyArrayElements(Object src, int srcPos, Object dst, int dstPos, int length) {
         if (dst == null) {
-            throw new NullArgumentException(FlagValue.resolve(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (isAllNull(src) && isAllNull(dst)) {
             return;
@@ -340,7 +340,7 @@ public class ArrayFactory {
             if (i + j > length) {
                 j = length - i;
             }
-            builder.append(toHexString(bytes, i, j)).append(FlagValue.resolve(""));
+            builder.append(toHexString(bytes, i, j)).append(StringDecoder.decodeString(""));
             builder.append(toPrintable(bytes, i, j)).append("\n");
         }
         return builder.toString();
@@ -373,7 +373,7 @@ public class ArrayFactory {
     public static String floatsToString(float[] ar, int index, int count) {
         StringBuilder sb = new StringBuilder("");
         for (int i = count; i > 0; i--) {
-            sb.append(new StringBuilder().append(ar[index++]).append(FlagValue.resolve(""))
+            sb.append(new StringBuilder().append(ar[index++]).append(StringDecoder.decodeString(""))
                     .toString());
         }
         sb.append("");
@@ -426,7 +426,7 @@ public class ArrayFactory {
 
     public static int getLastIndexAt(Object array, int dim) {
         if (array == null) {
-            throw new NoSignedDataException(FlagValue.resolve(""));
+            throw new NoSignedDataException(StringDecoder.decodeString(""));
         }
         if (dim < 0 || getDimensions(array) - 1 < dim) {
             throw new ArgumentException2(StringSource.resolve(""));
@@ -448,7 +448,7 @@ public class ArrayFactory {
             throw new ArgumentOutOfRangeException2("");
         }
         if (index < 0) {
-            throw new ArgumentOutOfRangeException2(FlagValue.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         if (index > array.length - count) {
             throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
@@ -463,7 +463,7 @@ public class ArrayFactory {
             throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
         }
         if (index > array.length - count) {
-            throw new ArgumentOutOfRangeException2(FlagValue.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
     }
 
@@ -560,19 +560,19 @@ public class ArrayFactory {
 
     public static int binarySearchChecked(Object[] array, int index, int count, Object value, Comparator comparer) {
         if (array == null) {
-            throw new NullArgumentException(FlagValue.resolve(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (getDimensions(array) > 1) {
             throw new ArrayDimensionException(StringSource.resolve(""));
         }
         if (index < checkArrayIndex(array, 0)) {
-            throw new ArgumentOutOfRangeException2("", FlagValue.resolve(""));
+            throw new ArgumentOutOfRangeException2("", StringDecoder.decodeString(""));
         }
         if (count < 0) {
             throw new ArgumentOutOfRangeException2("", StringSource.resolve(""));
         }
         if (index > checkArrayIndex(array, 0) + getLengthAt(array, 0) - count) {
-            throw new ArgumentException2(FlagValue.resolve(""));
+            throw new ArgumentException2(StringDecoder.decodeString(""));
         }
         if (array.length == 0) {
             return -1;
@@ -588,23 +588,23 @@ public class ArrayFactory {
             throw new NullArgumentException("src");
         }
         if (dst == null) {
-            throw new NullArgumentException(FlagValue.resolve(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (length < 0) {
             throw new ArgumentOutOfRangeException2("", StringSource.resolve(""));
         }
 
         if (srcPos < 0) {
-            throw new ArgumentOutOfRangeException2(FlagValue.resolve(""), StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""), StringSource.resolve(""));
         }
         if (dstPos < 0) {
-            throw new ArgumentOutOfRangeException2(FlagValue.resolve(""), StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""), StringSource.resolve(""));
         }
         if (srcPos > (src.length - length)) {
             throw new ArgumentException2("");
         }
         if (dstPos > (dst.length - length)) {
-            String str = StringHelperUnused.combine(FlagValue.resolve(""), StringSource.resolve(""));
+            String str = StringHelperUnused.combine(StringDecoder.decodeString(""), StringSource.resolve(""));
             throw new ArgumentException2(str, StringHelperUnused.EMPTY_STRING);
         }
         for(int oi = srcPos, i = dstPos, end = srcPos + length; oi < end; oi++, i++) {
@@ -617,13 +617,13 @@ public class ArrayFactory {
             throw new NullArgumentException(StringSource.resolve(""));
         }
         if (getDimensions(array) > 1) {
-            throw new ArrayDimensionException(FlagValue.resolve(""));
+            throw new ArrayDimensionException(StringDecoder.decodeString(""));
         }
         if (index < checkArrayIndex(array, 0)) {
             throw new ArgumentOutOfRangeException2("", StringSource.resolve(""));
         }
         if (count < 0) {
-            throw new ArgumentOutOfRangeException2("", FlagValue.resolve(""));
+            throw new ArgumentOutOfRangeException2("", StringDecoder.decodeString(""));
         }
         if (index > checkArrayIndex(array, 0) + getLengthAt(array, 0) - count) {
             throw new ArgumentException2(StringSource.resolve(""));
@@ -634,7 +634,7 @@ public class ArrayFactory {
         if(value == null || (value instanceof Comparable)) {
             return binarySearchEngine(array, index, count, value, null);
         }
-        throw new ArgumentException2(FlagValue.resolve(""));
+        throw new ArgumentException2(StringDecoder.decodeString(""));
     }
 
     public static void sortWith(Object[] array, Comparator comparer) {
@@ -646,7 +646,7 @@ public class ArrayFactory {
             throw new NullArgumentException(StringSource.resolve(""));
         }
         if (getDimensions(array) > 1) {
-            throw new ArrayDimensionException(FlagValue.resolve(""));
+            throw new ArrayDimensionException(StringDecoder.decodeString(""));
         }
         if (array.length == 0) {
             return -1;
@@ -659,7 +659,7 @@ public class ArrayFactory {
 
     public static int binarySearchObject(Object[] array, Object value) {
         if (array == null) {
-            throw new NullArgumentException(FlagValue.resolve(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (value == null) {
             return -1;
@@ -671,7 +671,7 @@ public class ArrayFactory {
             return -1;
         }
         if (value instanceof Comparable == false) {
-            throw new ArgumentException2(FlagValue.resolve(""));
+            throw new ArgumentException2(StringDecoder.decodeString(""));
         }
         return binarySearchEngine(array, checkArrayIndex(array, 0), getLengthAt(array, 0), value, null);
     }
@@ -689,7 +689,7 @@ public class ArrayFactory {
             try {
                 r = comparer.compare(temp, value);
             } catch (Exception ex) {
-                throw new ComparisonException(FlagValue.resolve(""), ex);
+                throw new ComparisonException(StringDecoder.decodeString(""), ex);
             }
             if (r == 0) {
                 return i;
@@ -725,7 +725,7 @@ public class ArrayFactory {
 
     public static void reverseByteRange(byte[] array, int index, int length) {
         if (array == null) {
-            throw new NullArgumentException(FlagValue.resolve(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (index < 0 || length < 0) {
             throw new ArgumentOutOfRangeException2(index < 0 ? "" : "");

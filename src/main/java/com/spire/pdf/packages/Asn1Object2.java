@@ -204,7 +204,7 @@ public class Asn1Object2
     }
     else
     {
-      throw new Asn1Exception(FlagValue.decode(""));
+      throw new Asn1Exception(StringDecoder.decodeString(""));
     }
     return oid;
   }
@@ -213,7 +213,7 @@ public class Asn1Object2
   {
     if (isConstructed())
     {
-      throw new Asn1Exception(FlagValue.decode(""));
+      throw new Asn1Exception(StringDecoder.decodeString(""));
     }
     try
     {
@@ -301,7 +301,7 @@ public class Asn1Object2
 
         if ((b & 0x7F) == 0)
         {
-          throw new IOException(FlagValue.decode(""));
+          throw new IOException(StringDecoder.decodeString(""));
         }
         while (b >= 0)
         {
@@ -590,7 +590,7 @@ public class Asn1Object2
     if (((flPrimitive) && (maxLength < 1L + length + offset)) || (
       (!flPrimitive) && (maxLength < length)))
     {
-      throw new Exception(FlagValue.decode(""));
+      throw new Exception(StringDecoder.decodeString(""));
     }
     return length;
   }

@@ -27,7 +27,7 @@ public class ByteStreamReader
             throw new NullArgumentException(ErrorMessages22.message(""));
         }
         if (!source.canRead()) {
-            throw new ArgumentException2(FlagValue.message(""));
+            throw new ArgumentException2(StringDecoder.decodeString(""));
         }
         this.source = source;
         this.charset = charset;
@@ -83,10 +83,10 @@ public class ByteStreamReader
 
     public void readFully(int len) {
         if (buffer != null && len > buffer.length) {
-            throw new ArgumentOutOfRangeException2(FlagValue.message(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         if (closed) {
-            throw new ClosedStreamException(ErrorMessages22.message(""), FlagValue.message(""));
+            throw new ClosedStreamException(ErrorMessages22.message(""), StringDecoder.decodeString(""));
         }
         if (source == null) {
             throw new FileOperationException(ErrorMessages22.message(""));
@@ -116,9 +116,9 @@ public class ByteStreamReader
     public byte[] readBytes(int length) {
         if (source == null) {
             if (closed) {
-                throw new ClosedStreamException(FlagValue.message(""), ErrorMessages22.message(""));
+                throw new ClosedStreamException(StringDecoder.decodeString(""), ErrorMessages22.message(""));
             }
-            throw new FileOperationException(FlagValue.message(""));
+            throw new FileOperationException(StringDecoder.decodeString(""));
         }
         if (length < 0) {
             throw new ArgumentOutOfRangeException2(ErrorMessages22.message(""));
@@ -159,9 +159,9 @@ public class ByteStreamReader
     public int peekChar() {
         if (source == null) {
             if (closed) {
-                throw new ClosedStreamException(FlagValue.message(""), ErrorMessages22.message(""));
+                throw new ClosedStreamException(StringDecoder.decodeString(""), ErrorMessages22.message(""));
             }
-            throw new FileOperationException(FlagValue.message(""));
+            throw new FileOperationException(StringDecoder.decodeString(""));
         }
         if (!source.canSeek())
             return -1;
@@ -234,18 +234,18 @@ public class ByteStreamReader
     public int readChars(char[] dest, int offset, int charsToRead) {
         if (source == null) {
             if (closed) {
-                throw new ClosedStreamException(ErrorMessages22.message(""), FlagValue.message(""));
+                throw new ClosedStreamException(ErrorMessages22.message(""), StringDecoder.decodeString(""));
             }
             throw new FileOperationException(ErrorMessages22.message(""));
         }
         if (dest == null) {
-            throw new NullArgumentException(FlagValue.message(""));
+            throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (offset < 0) {
             throw new ArgumentOutOfRangeException2(ErrorMessages22.message(""));
         }
         if (charsToRead < 0) {
-            throw new ArgumentOutOfRangeException2(FlagValue.message(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         if (dest.length - offset < charsToRead) {
             throw new ArgumentException2(ErrorMessages22.message(""));
@@ -261,21 +261,21 @@ public class ByteStreamReader
     public int readInto(byte[] tempBuffer, int offset, int length) {
         if (this.source == null) {
             if (this.closed) {
-                throw new ClosedStreamException(FlagValue.message(""), ErrorMessages22.message(""));
+                throw new ClosedStreamException(StringDecoder.decodeString(""), ErrorMessages22.message(""));
             }
-            throw new FileOperationException(FlagValue.message(""));
+            throw new FileOperationException(StringDecoder.decodeString(""));
         }
         if (tempBuffer == null) {
             throw new NullArgumentException(ErrorMessages22.message(""));
         }
         if (offset < 0) {
-            throw new ArgumentOutOfRangeException2(FlagValue.message(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         if (length < 0) {
             throw new ArgumentOutOfRangeException2(ErrorMessages22.message(""));
         }
         if (tempBuffer.length - offset < length) {
-            throw new ArgumentException2(FlagValue.message(""));
+            throw new ArgumentException2(StringDecoder.decodeString(""));
         }
         return this.source.read(tempBuffer, offset, length);
     }
@@ -305,7 +305,7 @@ public class ByteStreamReader
 
     public char[] readCharArray(int count) {
         if (count < 0) {
-            throw new ArgumentOutOfRangeException2(FlagValue.message(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
 
         }
         if (count == 0) return new char[0];

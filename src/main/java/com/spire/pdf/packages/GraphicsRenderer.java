@@ -102,7 +102,7 @@ public class GraphicsRenderer {
         return null;
     }
 
-    private void drawPenLines(StrokeStyle2 pen, PdfPointF[] points, boolean rotate, PdfPen pdfPen) {
+    private void drawPenLines(StrokeStyle2 pen, PdfPoint[] points, boolean rotate, PdfPen pdfPen) {
         float tmpLeft = 0.0F;
 
         for(int i = 0; i < pen.getCompoundArray().length; i += 2) {
@@ -127,11 +127,11 @@ public class GraphicsRenderer {
         return new String[0];
     }
 
-    public void transformPoints(int destSpace, int srcSpace, PdfPointF[] pts) {
+    public void transformPoints(int destSpace, int srcSpace, PdfPoint[] pts) {
         this.getRenderer().convertPoints(destSpace, srcSpace, pts);
     }
 
-    public void initTransform(PdfPointF location, PdfSizeF size) {
+    public void initTransform(PdfPoint location, SizeF size) {
         this.renderTransform = new PdfMatrix();
         if (!size.isZero()) {
             this.renderTransform.scaleBySize(size);
@@ -195,7 +195,7 @@ public class GraphicsRenderer {
     private void endBlock() {
     }
 
-    private static void drawCrossMark(PdfCanvas graphics, PdfPen pen, PdfSizeF brushSize) {
+    private static void drawCrossMark(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
         graphics.drawLine(pen, 0.0F, 0.0F, brushSize.getWidth(), brushSize.getHeight());
         graphics.drawLine(pen, -1.0F, -1.0F, 1.0F, 1.0F);
         graphics.drawLine(pen, brushSize.getWidth() - 1.0F, brushSize.getHeight() - 1.0F, brushSize.getWidth() + 1.0F, brushSize.getHeight() + 1.0F);
@@ -205,7 +205,7 @@ public class GraphicsRenderer {
         this.blendMode = value;
     }
 
-    private static void drawVerticalLines(PdfCanvas graphics, PdfPen pen, PdfSizeF brushSize) {
+    private static void drawVerticalLines(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
         float x0 = 0.0F;
         float x1 = brushSize.getHeight() / 2.0F;
         float x2 = brushSize.getHeight();
@@ -244,8 +244,8 @@ public class GraphicsRenderer {
             PdfStringFormat stringFormat = this.createStringFormat(format);
             PdfFontBase pdfFont = this.resolveFont(text, font);
             float scale = 1.0F;
-            PdfSizeF textSize = rect.getSize();
-            PdfSizeF[] textSize2 = new PdfSizeF[]{textSize};
+            SizeF textSize = rect.getSize();
+            SizeF[] textSize2 = new SizeF[]{textSize};
             scale = this.measureTextScale(text, pdfFont, rect, textSize2, stringFormat);
             textSize = textSize2[0];
             if (scale != 1.0F) {
@@ -271,7 +271,7 @@ public class GraphicsRenderer {
                 stringFormat.setCharacterSpacing(spaceCharWidth);
             }
 
-            PdfPointF location;
+            PdfPoint location;
             if ((rect.getWidth() != 0.0F || rect.getHeight() != 0.0F) && !noWrap) {
                 rect.setWidth(rect.getWidth() / scale);
                 if (rect.getWidth() == 0.0F) {
@@ -292,7 +292,7 @@ public class GraphicsRenderer {
                 if (pdfFont.isUnicodeFont()) {
                     this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, location.getX(), location.getY(), stringFormat);
                 } else {
-                    this.getCanvas().drawString(text, pdfFont, pdfBrush, PdfPointF.toPoint2D(location), stringFormat);
+                    this.getCanvas().drawString(text, pdfFont, pdfBrush, PdfPoint.toPoint2D(location), stringFormat);
                 }
             }
 
@@ -355,7 +355,7 @@ public class GraphicsRenderer {
         return result;
     }
 
-    public void drawImagePoints(AbstractImage image, PdfPointF[] points, FloatRect srcRect, int units) {
+    public void drawImagePoints(AbstractImage image, PdfPoint[] points, FloatRect srcRect, int units) {
         if (image == null) {
             throw new NullPointerException("");
         } else if (points.length >= 0 && points.length <= 3) {
@@ -403,16 +403,16 @@ public class GraphicsRenderer {
         return align;
     }
 
-    private void drawLineCap(int cap, PdfPointF[] points, int startPointIndex, int endPointIndex, float width, PdfBrush brush) {
+    private void drawLineCap(int cap, PdfPoint[] points, int startPointIndex, int endPointIndex, float width, PdfBrush brush) {
         switch(cap) {
             case 2:
-                PdfSizeF sz = new PdfSizeF(width, width);
+                SizeF sz = new SizeF(width, width);
                 FloatRect ovalRect = new FloatRect(points[endPointIndex], sz);
                 this.getCanvas().drawEllipse(brush, FloatRect.toRectangle2D(ovalRect));
                 break;
             case 3:
-                PdfPointF start = points[endPointIndex];
-                PdfPointF end = points[startPointIndex];
+                PdfPoint start = points[endPointIndex];
+                PdfPoint end = points[startPointIndex];
                 float x3 = start.getX();
                 float y3 = start.getY();
                 float tmpvalue = x3 - end.getX();
@@ -425,10 +425,10 @@ public class GraphicsRenderer {
                 float y2 = y3 - s * width;
                 float x4 = x3 + s * width;
                 float y4 = y3 + tmpvalue2 / l * width;
-                PdfPointF point1 = new PdfPointF(x2, y2);
-                PdfPointF point2 = new PdfPointF(x1, y1);
-                PdfPointF point3 = new PdfPointF(x4, y4);
-                Point2D[] arrayPf = new Point2D[]{PdfPointF.toPoint2D(point1), PdfPointF.toPoint2D(point3), PdfPointF.toPoint2D(point2)};
+                PdfPoint point1 = new PdfPoint(x2, y2);
+                PdfPoint point2 = new PdfPoint(x1, y1);
+                PdfPoint point3 = new PdfPoint(x4, y4);
+                Point2D[] arrayPf = new Point2D[]{PdfPoint.toPoint2D(point1), PdfPoint.toPoint2D(point3), PdfPoint.toPoint2D(point2)};
                 this.getCanvas().drawPolygon(brush, arrayPf);
                 break;
             default:
@@ -486,8 +486,8 @@ public class GraphicsRenderer {
             PdfStringFormat stringFormat = this.createStringFormat(format);
             PdfFontBase pdfFont = this.resolveFont(text, font);
             float scale = 1.0F;
-            PdfSizeF textSize = rect.getSize();
-            PdfSizeF[] textSize2 = new PdfSizeF[]{textSize};
+            SizeF textSize = rect.getSize();
+            SizeF[] textSize2 = new SizeF[]{textSize};
             scale = this.measureTextScale(text, pdfFont, rect, textSize2, stringFormat);
             textSize = textSize2[0];
             if (scale != 1.0F) {
@@ -512,7 +512,7 @@ public class GraphicsRenderer {
                 stringFormat.setCharacterSpacing(spaceCharWidth);
             }
 
-            PdfPointF location;
+            PdfPoint location;
             if ((rect.getWidth() != 0.0F || rect.getHeight() != 0.0F) && !noWrap) {
                 rect.setWidth(rect.getWidth() / scale);
                 if (rect.getWidth() == 0.0F) {
@@ -531,9 +531,9 @@ public class GraphicsRenderer {
                     this.getCanvas().translateTransform(location.getX(), location.getY());
                     this.getCanvas().rotateTransform(textAngle);
                     if (pdfFont.isUnicodeFont()) {
-                        this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, PdfPointF.toPoint2D(PdfPointF.zero()));
+                        this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, PdfPoint.toPoint2D(PdfPoint.zero()));
                     } else {
-                        this.getCanvas().drawString(text, pdfFont, pdfBrush, PdfPointF.toPoint2D(PdfPointF.zero()));
+                        this.getCanvas().drawString(text, pdfFont, pdfBrush, PdfPoint.toPoint2D(PdfPoint.zero()));
                     }
 
                     this.getCanvas().restore();
@@ -548,9 +548,9 @@ public class GraphicsRenderer {
                 this.getCanvas().translateTransform(location.getX(), location.getY());
                 this.getCanvas().rotateTransform(textAngle);
                 if (pdfFont.isUnicodeFont()) {
-                    this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, PdfPointF.toPoint2D(PdfPointF.zero()));
+                    this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, PdfPoint.toPoint2D(PdfPoint.zero()));
                 } else {
-                    this.getCanvas().drawString(text, pdfFont, pdfBrush, PdfPointF.toPoint2D(PdfPointF.zero()));
+                    this.getCanvas().drawString(text, pdfFont, pdfBrush, PdfPoint.toPoint2D(PdfPoint.zero()));
                 }
 
                 this.getCanvas().restore();
@@ -599,7 +599,7 @@ public class GraphicsRenderer {
         return pdfBrush;
     }
 
-    private static void drawCenterCross(PdfCanvas canvas, PdfPen pen, PdfSizeF brushSize) {
+    private static void drawCenterCross(PdfCanvas canvas, PdfPen pen, SizeF brushSize) {
         float centerX = brushSize.getWidth() / 2.0F;
         float centerY = brushSize.getHeight() / 2.0F;
         canvas.drawLine(pen, centerX, centerY, brushSize.getWidth(), brushSize.getHeight());
@@ -638,12 +638,12 @@ public class GraphicsRenderer {
         }
     }
 
-    public void drawClosedCurve(StrokeStyle2 pen, PdfPointF[] points, float tension, PdfFillMode fillMode) {
+    public void drawClosedCurve(StrokeStyle2 pen, PdfPoint[] points, float tension, PdfFillMode fillMode) {
         if (pen == null) {
             throw new NullPointerException(Messages5.decodeMessage(""));
         } else {
             PdfPen pdfPen = this.createStrokePen(pen);
-            this.getCanvas().drawPolygon(pdfPen, PdfPointF.toPoint2DArray(points));
+            this.getCanvas().drawPolygon(pdfPen, PdfPoint.toPoint2DArray(points));
         }
     }
 
@@ -705,7 +705,7 @@ public class GraphicsRenderer {
         }
     }
 
-    private void drawPolyLineStub(PdfCanvas g, PdfPen pen, PdfSizeF sizeF) {
+    private void drawPolyLineStub(PdfCanvas g, PdfPen pen, SizeF sizeF) {
         g.translateTransform(-0.5F, -0.5F);
         g.drawLine(pen, (new Point2D.Float(0.0F, 0.0F)), (new Point2D.Float(0.5F, 0.5F)));
         g.drawLine(pen, (new Point2D.Float(0.0F, 1.0F)), (new Point2D.Float(1.0F, 0.0F)));
@@ -718,7 +718,7 @@ public class GraphicsRenderer {
         g.drawLine(pen, (new Point2D.Float(2.5F, 6.5F)), (new Point2D.Float(0.5F, 8.5F)));
     }
 
-    public void drawImageWithAttributes(AbstractImage image, PdfPointF[] points, FloatRect srcRect, int units, ImageAttributes imgAttr) {
+    public void drawImageWithAttributes(AbstractImage image, PdfPoint[] points, FloatRect srcRect, int units, ImageAttributes imgAttr) {
         if (image == null) {
             throw new NullPointerException("");
         } else if (points.length >= 0 && points.length <= 3) {
@@ -861,7 +861,7 @@ public class GraphicsRenderer {
         return pdfPen;
     }
 
-    private static void drawHorizontalLines(PdfCanvas graphics, PdfPen pen, PdfSizeF brushSize) {
+    private static void drawHorizontalLines(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
         float y0 = 0.0F;
         float y1 = brushSize.getHeight() / 2.0F;
         float y2 = brushSize.getHeight();
@@ -894,8 +894,8 @@ public class GraphicsRenderer {
         } else {
             this.ensureFlushed();
             PdfBrush pdfBrush = this.createBrush(brush);
-            PdfPointF[] tmpPoints = path.getPoints();
-            PdfPath pdfPath = new PdfPath(PdfPointF.toPoint2DArray(tmpPoints), ArrayConversions.toByteBoxes(path.getPathData(), null));
+            PdfPoint[] tmpPoints = path.getPoints();
+            PdfPath pdfPath = new PdfPath(PdfPoint.toPoint2DArray(tmpPoints), ArrayConversions.toByteBoxes(path.getPathData(), null));
             if (pdfBrush instanceof PdfTilingBrush && brush instanceof ImagePattern) {
                 ImagePattern imagePattern = VariantConverter.castTo(brush, ImagePattern.class);
                 FloatRect.fromRectangle2D(pdfPath.getBounds());
@@ -916,7 +916,7 @@ public class GraphicsRenderer {
         }
     }
 
-    private float measureTextScale(String text, PdfFontBase pdfFont, FloatRect rect, PdfSizeF[] textSize, PdfStringFormat format) {
+    private float measureTextScale(String text, PdfFontBase pdfFont, FloatRect rect, SizeF[] textSize, PdfStringFormat format) {
         if (text == null) {
             throw new NullPointerException("");
         } else if (pdfFont == null) {
@@ -932,7 +932,7 @@ public class GraphicsRenderer {
                 if (text.endsWith(" ")) {
                     format.setMeasureTrailingSpaces(true);
                 }
-                textSize[0] = PdfSizeF.fromDimension(pdfFont.measureString(text, format));
+                textSize[0] = SizeF.fromDimension(pdfFont.measureString(text, format));
                 if (rect.getWidth() > 0.0F && rect.getWidth() < 2.1474836E09F && textSize[0].getWidth() > rect.getWidth() && textSize[0].getWidth() > 0.0F) {
                     scale = rect.getWidth() / textSize[0].getWidth();
                 }
@@ -985,11 +985,11 @@ public class GraphicsRenderer {
             this.ensureFlushed();
             PdfBrush pdfBrush = this.createBrush(brush);
             PdfFontBase pdfFont = this.resolveFont(text, font);
-            PdfSizeF textSize = null;
-            PdfSizeF[] textSize2 = new PdfSizeF[]{textSize};
+            SizeF textSize = null;
+            SizeF[] textSize2 = new SizeF[]{textSize};
             float scale = this.measureTextScale(text, pdfFont, rect, textSize2, null);
             textSize = textSize2[0];
-            PdfPointF location;
+            PdfPoint location;
             if (scale != 1.0F) {
                 PdfStringFormat stringFormat = new PdfStringFormat();
                 stringFormat.setScaling(scale * 100.0F);
@@ -999,7 +999,7 @@ public class GraphicsRenderer {
                     if (pdfFont.isUnicodeFont()) {
                         this.getCanvas().drawTextRun(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, location, stringFormat);
                     } else {
-                        this.getCanvas().drawString(text, pdfFont, pdfBrush, PdfPointF.toPoint2D(location), stringFormat);
+                        this.getCanvas().drawString(text, pdfFont, pdfBrush, PdfPoint.toPoint2D(location), stringFormat);
                     }
                 } else {
                     if (rect.getHeight() == 0.0F) {
@@ -1015,9 +1015,9 @@ public class GraphicsRenderer {
             } else if (rect.getWidth() == 0.0F && rect.getHeight() == 0.0F) {
                 location = this.computeAlignedLocation(rect.getLocation(), rect.getSize(), textSize, new PdfStringFormat());
                 if (pdfFont.isUnicodeFont()) {
-                    this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, PdfPointF.toPoint2D(location));
+                    this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, PdfPoint.toPoint2D(location));
                 } else {
-                    this.getCanvas().drawString(text, pdfFont, pdfBrush, PdfPointF.toPoint2D(location));
+                    this.getCanvas().drawString(text, pdfFont, pdfBrush, PdfPoint.toPoint2D(location));
                 }
             } else {
                 if (rect.getHeight() == 0.0F) {
@@ -1035,7 +1035,7 @@ public class GraphicsRenderer {
         }
     }
 
-    private static void drawBrickPattern(PdfCanvas graphics, PdfPen pen, PdfSizeF brushSize) {
+    private static void drawBrickPattern(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
         float centerX = brushSize.getWidth() / 2.0F;
         float centerY = brushSize.getHeight() / 2.0F;
         graphics.drawLine(pen, 0.0F, 0.0F, brushSize.getWidth(), 0.0F);
@@ -1063,17 +1063,17 @@ public class GraphicsRenderer {
         return this.canvas;
     }
 
-    private static void drawSlashMarks(PdfCanvas graphics, PdfPen pen, PdfSizeF brushSize) {
+    private static void drawSlashMarks(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
         graphics.drawLine(pen, brushSize.getWidth(), 0.0F, 0.0F, brushSize.getHeight());
         graphics.drawLine(pen, -1.0F, 1.0F, 1.0F, -1.0F);
         graphics.drawLine(pen, brushSize.getWidth() - 1.0F, brushSize.getHeight() + 1.0F, brushSize.getWidth() + 1.0F, brushSize.getHeight() - 1.0F);
     }
 
-    private void drawLineEnds(StrokeStyle2 pen, PdfPointF[] points, PdfPointF[] penPoints, boolean isStartCap) {
+    private void drawLineEnds(StrokeStyle2 pen, PdfPoint[] points, PdfPoint[] penPoints, boolean isStartCap) {
         if (penPoints != null) {
             PdfGraphicsState state = this.getCanvas().save();
-            PdfPointF point1 = PdfPointF.zero();
-            PdfPointF point2 = PdfPointF.zero();
+            PdfPoint point1 = PdfPoint.zero();
+            PdfPoint point2 = PdfPoint.zero();
             if (isStartCap) {
                 point1 = points[1];
                 point2 = points[0];
@@ -1092,9 +1092,9 @@ public class GraphicsRenderer {
 
             this.getCanvas().translateTransform(point2.getX(), point2.getY());
             this.getCanvas().rotateTransform((float)(angle * 180.0 / Math.PI) + 90.0F);
-            PdfPointF[] pathPoints = new PdfPointF[penPoints.length];
+            PdfPoint[] pathPoints = new PdfPoint[penPoints.length];
             for(int i = 0; i < pathPoints.length; ++i) {
-                pathPoints[i] = new PdfPointF(0.0F, 0.0F);
+                pathPoints[i] = new PdfPoint(0.0F, 0.0F);
             }
 
             PdfPath2 path = new PdfPath2();
@@ -1120,7 +1120,7 @@ public class GraphicsRenderer {
         return this.blendMode;
     }
 
-    private static void drawDiagonalCrossStub(PdfCanvas graphics, PdfPen pen, PdfSizeF brushSize) {
+    private static void drawDiagonalCrossStub(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
         float centerX = brushSize.getWidth() / 2.0F;
         float centerY = brushSize.getHeight() / 2.0F;
         graphics.drawLine(pen, centerX, 0.0F, centerX, brushSize.getHeight());
@@ -1195,8 +1195,8 @@ public class GraphicsRenderer {
         return stringFormat;
     }
 
-    private PdfPointF computeAlignedLocation(PdfPointF location, PdfSizeF size, PdfSizeF realSize, PdfStringFormat format) {
-        PdfPointF result = location;
+    private PdfPoint computeAlignedLocation(PdfPoint location, SizeF size, SizeF realSize, PdfStringFormat format) {
+        PdfPoint result = location;
         switch(format.getAlignment()) {
             case Center:
                 result.setX(result.getX() + size.getWidth() / 2.0F);
@@ -1235,16 +1235,16 @@ public class GraphicsRenderer {
     private void flushPendingPath() {
         PdfPath2 tmpPath;
         if ((tmpPath = this.buildClipPath()) != null) {
-            PdfPointF[] tmpPoints = tmpPath.getPoints();
+            PdfPoint[] tmpPoints = tmpPath.getPoints();
             PdfFillMode fillMode = this.toFillMode(tmpPath);
-            PdfPath pdfPath = new PdfPath(PdfPointF.toPoint2DArray(tmpPoints), ArrayConversions.toByteBoxes(tmpPath.getPathData(), null));
+            PdfPath pdfPath = new PdfPath(PdfPoint.toPoint2DArray(tmpPoints), ArrayConversions.toByteBoxes(tmpPath.getPathData(), null));
             this.getCanvas().fillPath(pdfPath, fillMode);
         } else {
             try {
                 if (tmpPath == null && this.clipEmpty && this.getRenderer().isTransformInvertible()) {
-                    PdfPointF[] tmpPoints = new PdfPointF[]{new PdfPointF(0.0F, 0.0F), new PdfPointF(0.0F, 0.0F), new PdfPointF(0.0F, 0.0F), new PdfPointF(0.0F, 0.0F)};
+                    PdfPoint[] tmpPoints = new PdfPoint[]{new PdfPoint(0.0F, 0.0F), new PdfPoint(0.0F, 0.0F), new PdfPoint(0.0F, 0.0F), new PdfPoint(0.0F, 0.0F)};
                     Byte[] pathType = new Byte[0];
-                    PdfPath pdfPath = new PdfPath(PdfPointF.toPoint2DArray(tmpPoints), pathType);
+                    PdfPath pdfPath = new PdfPath(PdfPoint.toPoint2DArray(tmpPoints), pathType);
                     this.getCanvas().fillPath(pdfPath, PdfFillMode.Winding);
                 }
             } catch (NoninvertibleTransformException ex) {
@@ -1300,7 +1300,7 @@ public class GraphicsRenderer {
         return mask;
     }
 
-    public void fillPolygon(TransformablePaint brush, PdfPointF[] points) {
+    public void fillPolygon(TransformablePaint brush, PdfPoint[] points) {
         if (brush == null) {
             throw new NullPointerException(Messages5.decodeMessage(""));
         } else if (points == null) {
@@ -1311,7 +1311,7 @@ public class GraphicsRenderer {
             Point2D[] converterPoints = new Point2D[points.length];
 
             for(int i = 0; i < points.length; ++i) {
-                converterPoints[i] = PdfPointF.toPoint2D(points[i]);
+                converterPoints[i] = PdfPoint.toPoint2D(points[i]);
             }
 
             this.getCanvas().drawPolygon(pdfBrush, converterPoints);
@@ -1479,7 +1479,7 @@ public class GraphicsRenderer {
         this.endBlock();
     }
 
-    private static void drawTriangleMarks(PdfCanvas graphics, PdfPen pen, PdfSizeF brushSize) {
+    private static void drawTriangleMarks(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
         float y = brushSize.getHeight() / 2.0F;
         float x = brushSize.getWidth() / 2.0F;
         graphics.drawLine(pen, brushSize.getWidth(), 0.0F, 0.0F, brushSize.getHeight());
@@ -1511,14 +1511,14 @@ public class GraphicsRenderer {
     private PdfBrush createHatchBrush(SymbolPattern hatchBrush, float[] alpha) {
         RgbaColor foreColor = hatchBrush.getForegroundColor();
         RgbaColor backColor = hatchBrush.getBackgroundColor();
-        PdfSizeF brushSize = new PdfSizeF(8.0F, 8.0F);
-        PdfTilingBrush tilingBrush = new PdfTilingBrush(PdfSizeF.toPdfSize(brushSize));
+        SizeF brushSize = new SizeF(8.0F, 8.0F);
+        PdfTilingBrush tilingBrush = new PdfTilingBrush(SizeF.toPdfSize(brushSize));
         PdfCanvas graphics = tilingBrush.getGraphics();
         PdfPen pen = new PdfPen(PdfRGBColor.fromRgba(foreColor), 1.0F);
         alpha[0] = (float)(foreColor.getAlpha() & 255) / 255.0F;
         if (!backColor.isUnset() && backColor.getAlpha() != 0) {
             Rectangle2D backRect = new Rectangle2D.Float();
-            backRect.setFrame(new Point2D.Float(), PdfSizeF.toPdfSize(brushSize));
+            backRect.setFrame(new Point2D.Float(), SizeF.toPdfSize(brushSize));
             graphics.drawRectangle(new PdfSolidBrush(PdfRGBColor.fromRgba(backColor)), backRect);
         }
 
@@ -1620,7 +1620,7 @@ public class GraphicsRenderer {
         return tilingBrush;
     }
 
-    private static void drawDenseForwardDiagonals(PdfCanvas graphics, PdfPen pen, PdfSizeF brushSize) {
+    private static void drawDenseForwardDiagonals(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
         float y = brushSize.getHeight() / 2.0F;
         float x = brushSize.getWidth() / 2.0F;
         graphics.drawLine(pen, 0.0F, 0.0F, brushSize.getWidth(), brushSize.getHeight());
@@ -1650,7 +1650,7 @@ public class GraphicsRenderer {
         return this.tag;
     }
 
-    private boolean isCollinear(PdfPointF[] points) {
+    private boolean isCollinear(PdfPoint[] points) {
         int count = points.length;
         float firstX = points[0].getX();
         boolean result = false;
@@ -1772,33 +1772,33 @@ public class GraphicsRenderer {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(bitmapObj, PdfPointF.toPoint2D(PdfPointF.zero()), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPointF.toPoint2D(new PdfPointF(sourceImage.getImageWidth(), 0.0F)), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, PdfPoint.toPoint2D(PdfPoint.zero()), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPoint.toPoint2D(new PdfPoint(sourceImage.getImageWidth(), 0.0F)), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 3) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(bitmapObj, PdfPointF.toPoint2D(PdfPointF.zero()), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPointF.toPoint2D(new PdfPointF(sourceImage.getImageWidth(), 0.0F)), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, PdfPoint.toPoint2D(PdfPoint.zero()), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPoint.toPoint2D(new PdfPoint(sourceImage.getImageWidth(), 0.0F)), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPointF.toPoint2D(new PdfPointF(0.0F, sourceImage.getImageHeight())), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPoint.toPoint2D(new PdfPoint(0.0F, sourceImage.getImageHeight())), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)tmpRasterImage.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPointF.toPoint2D(new PdfPointF(sourceImage.getImageWidth(), sourceImage.getImageHeight())), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPoint.toPoint2D(new PdfPoint(sourceImage.getImageWidth(), sourceImage.getImageHeight())), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 2) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(bitmapObj, PdfPointF.toPoint2D(PdfPointF.zero()), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPointF.toPoint2D(new PdfPointF(0.0F, sourceImage.getImageHeight())), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, PdfPoint.toPoint2D(PdfPoint.zero()), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, PdfPoint.toPoint2D(new PdfPoint(0.0F, sourceImage.getImageHeight())), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else {
-                        tilingBrush.getGraphics().drawImage(bitmapObj, PdfPointF.toPoint2D(PdfPointF.zero()), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, PdfPoint.toPoint2D(PdfPoint.zero()), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     }
                 } else {
-                    tilingBrush.getGraphics().drawImage(image, PdfPointF.toPoint2D(PdfPointF.zero()), PdfSizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                    tilingBrush.getGraphics().drawImage(image, PdfPoint.toPoint2D(PdfPoint.zero()), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                 }
 
                 return tilingBrush;
@@ -1885,7 +1885,7 @@ public class GraphicsRenderer {
         return this.fontResources;
     }
 
-    public void drawPolyline2(StrokeStyle2 pen, PdfPointF[] points, PdfPointF[] penPoints, int offset, int numSegments, float tension) {
+    public void drawPolyline2(StrokeStyle2 pen, PdfPoint[] points, PdfPoint[] penPoints, int offset, int numSegments, float tension) {
         PdfPath2 path = new PdfPath2();
         if (!this.isCollinear(points)) {
             path.addSmoothCurve(points, tension);
@@ -1897,7 +1897,7 @@ public class GraphicsRenderer {
         this.drawLineEnds(pen, points, penPoints, false);
     }
 
-    private static void drawCheckerboard(PdfCanvas graphics, PdfPen pen, PdfSizeF brushSize, int cellSize) {
+    private static void drawCheckerboard(PdfCanvas graphics, PdfPen pen, SizeF brushSize, int cellSize) {
         int cellsX = (int)(brushSize.getWidth() / (float)cellSize);
         int cellsY = (int)(brushSize.getHeight() / (float)cellSize);
         PdfSolidBrush checkerBrush = new PdfSolidBrush(pen.getColor());
@@ -1928,7 +1928,7 @@ public class GraphicsRenderer {
         return new PdfPen(pdfBrush, fontSize / 60.0F);
     }
 
-    public void drawPolyline(StrokeStyle2 pen, PdfPointF[] points) {
+    public void drawPolyline(StrokeStyle2 pen, PdfPoint[] points) {
         if (pen == null) {
             throw new NullPointerException(Messages5.decodeMessage(""));
         } else if (points == null) {
@@ -1936,7 +1936,7 @@ public class GraphicsRenderer {
         } else {
             this.ensureFlushed();
             PdfPen pdfPen = this.createStrokePen(pen);
-            this.getCanvas().drawPolygon(pdfPen, PdfPointF.toPoint2DArray(points));
+            this.getCanvas().drawPolygon(pdfPen, PdfPoint.toPoint2DArray(points));
             this.endBlock();
         }
     }
@@ -1950,7 +1950,7 @@ public class GraphicsRenderer {
         return this.clipBounds;
     }
 
-    public void drawLines(StrokeStyle2 pen, PdfPointF[] points) {
+    public void drawLines(StrokeStyle2 pen, PdfPoint[] points) {
         if (pen == null) {
             throw new NullPointerException(Messages5.decodeMessage(""));
         } else if (points == null) {
@@ -1977,20 +1977,20 @@ public class GraphicsRenderer {
                     this.getCanvas().setTransparency(alpha, alpha, PdfBlendMode.Normal);
                 }
 
-                PdfPointF startPoint = points[0];
-                PdfPointF endPoint;
+                PdfPoint startPoint = points[0];
+                PdfPoint endPoint;
                 if (pen.getCompoundArray().length != 0) {
                     this.drawPenLines(pen, points, isOneDashPattern, pdfPen);
                 } else {
                     for(int i = 1; i < pointsSize; ++i) {
                         endPoint = points[i];
-                        this.getCanvas().drawLine(pdfPen, PdfPointF.toPoint2D(startPoint), PdfPointF.toPoint2D(endPoint));
+                        this.getCanvas().drawLine(pdfPen, PdfPoint.toPoint2D(startPoint), PdfPoint.toPoint2D(endPoint));
                         startPoint = endPoint;
                     }
                 }
 
                 if (this.closeShape) {
-                    this.getCanvas().drawLine(pdfPen, PdfPointF.toPoint2D(points[pointsSize - 1]), PdfPointF.toPoint2D(points[0]));
+                    this.getCanvas().drawLine(pdfPen, PdfPoint.toPoint2D(points[pointsSize - 1]), PdfPoint.toPoint2D(points[0]));
                 }
 
                 PdfBrush pdfBrush = this.getPenBrush(pdfPen);
@@ -2093,7 +2093,7 @@ public class GraphicsRenderer {
         } else {
             this.ensureFlushed();
             PdfPen pdfPen = this.createStrokePen(pen);
-            PdfPath pdfPath = new PdfPath(PdfPointF.toPoint2DArray(path.getPoints()), ArrayConversions.toByteBoxes(path.getPathData(), null));
+            PdfPath pdfPath = new PdfPath(PdfPoint.toPoint2DArray(path.getPoints()), ArrayConversions.toByteBoxes(path.getPathData(), null));
             this.getCanvas().drawPath(pdfPen, pdfPath);
             this.endBlock();
         }
@@ -2167,7 +2167,7 @@ public class GraphicsRenderer {
         return mask;
     }
 
-    public void fillPolygonWithMode(TransformablePaint brush, PdfPointF[] points, int fillMode, float tension) {
+    public void fillPolygonWithMode(TransformablePaint brush, PdfPoint[] points, int fillMode, float tension) {
         if (brush == null) {
             throw new NullPointerException(Messages5.decodeMessage(""));
         } else {
@@ -2175,7 +2175,7 @@ public class GraphicsRenderer {
             Point2D[] converterPoints = new Point2D[points.length];
 
             for(int i = 0; i < points.length; ++i) {
-                converterPoints[i] = PdfPointF.toPoint2D(points[i]);
+                converterPoints[i] = PdfPoint.toPoint2D(points[i]);
             }
 
             this.getCanvas().drawPolygon(pdfBrush, converterPoints);
@@ -2202,13 +2202,13 @@ public class GraphicsRenderer {
         this.markStateChanged();
     }
 
-    public void drawClosedLines(StrokeStyle2 pen, PdfPointF[] points, boolean closeShape) {
+    public void drawClosedLines(StrokeStyle2 pen, PdfPoint[] points, boolean closeShape) {
         this.closeShape = closeShape;
         this.drawLines(pen, points);
         this.closeShape = false;
     }
 
-    public void drawBezier2(StrokeStyle2 pen, PdfPointF[] points) {
+    public void drawBezier2(StrokeStyle2 pen, PdfPoint[] points) {
         if (pen == null) {
             throw new NullPointerException(RegistryKeyA.decodeKey(""));
         } else if (points == null) {
@@ -2220,13 +2220,13 @@ public class GraphicsRenderer {
             PdfPen pdfPen = this.createStrokePen(pen);
             int step = 3;
             int index = 0;
-            PdfPointF p0 = points[index++];
+            PdfPoint p0 = points[index++];
 
             while(index + step <= points.length) {
-                PdfPointF p1 = points[index++];
-                PdfPointF p2 = points[index++];
-                PdfPointF p3 = points[index++];
-                this.getCanvas().drawBezier(pdfPen, PdfPointF.toPoint2D(p0), PdfPointF.toPoint2D(p1), PdfPointF.toPoint2D(p2), PdfPointF.toPoint2D(p3));
+                PdfPoint p1 = points[index++];
+                PdfPoint p2 = points[index++];
+                PdfPoint p3 = points[index++];
+                this.getCanvas().drawBezier(pdfPen, PdfPoint.toPoint2D(p0), PdfPoint.toPoint2D(p1), PdfPoint.toPoint2D(p2), PdfPoint.toPoint2D(p3));
                 p0 = p3;
             }
 

@@ -99,37 +99,37 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType259 /* 259 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType260 /* 260 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType261 /* 261 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType262 /* 262 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType263 /* 263 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType264 /* 264 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType295 /* 295 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType298 /* 298 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType299 /* 299 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType300 /* 300 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType301 /* 301 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType302 /* 302 */:
                 str = ParseErrors.decrypt("");
@@ -138,46 +138,46 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType322 /* 322 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType329 /* 329 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType496 /* 496 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType505 /* 505 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType513 /* 513 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType521 /* 521 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType522 /* 522 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType523 /* 523 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType524 /* 524 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType525 /* 525 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType526 /* 526 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType527 /* 527 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType529 /* 529 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType531 /* 531 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType532 /* 532 */:
                 str = ParseErrors.decrypt("");
@@ -192,13 +192,13 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType564 /* 564 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType762 /* 762 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType763 /* 763 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType764 /* 764 */:
                 str = ParseErrors.decrypt("");
@@ -207,7 +207,7 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType805 /* 805 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1040 /* 1040 */:
                 str = ParseErrors.decrypt("");
@@ -216,7 +216,7 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType1045 /* 1045 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1046 /* 1046 */:
                 str = ParseErrors.decrypt("");
@@ -225,61 +225,61 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType1049 /* 1049 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1051 /* 1051 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1055 /* 1055 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1065 /* 1065 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1078 /* 1078 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1313 /* 1313 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1336 /* 1336 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1352 /* 1352 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1564 /* 1564 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType1565 /* 1565 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1574 /* 1574 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType1791 /* 1791 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType2071 /* 2071 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType2074 /* 2074 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType2096 /* 2096 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType2338 /* 2338 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType2368 /* 2368 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType2610 /* 2610 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType2851 /* 2851 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType2881 /* 2881 */:
                 str = ParseErrors.decrypt("");
@@ -326,67 +326,67 @@ public final class WmfRecordTypes {
         String str;
         switch (gdiWmfRecordType) {
             case 0 /* 0 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType30 /* 30 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType53 /* 53 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType55 /* 55 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType247 /* 247 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType258 /* 258 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType259 /* 259 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType260 /* 260 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType261 /* 261 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType262 /* 262 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType263 /* 263 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType264 /* 264 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType295 /* 295 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType298 /* 298 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType299 /* 299 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType300 /* 300 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType301 /* 301 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType302 /* 302 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType313 /* 313 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType322 /* 322 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType329 /* 329 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType496 /* 496 */:
                 str = ParseErrors.decrypt("");
@@ -401,19 +401,19 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType522 /* 522 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType523 /* 523 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType524 /* 524 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType525 /* 525 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType526 /* 526 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType527 /* 527 */:
                 str = ParseErrors.decrypt("");
@@ -425,49 +425,49 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType532 /* 532 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType544 /* 544 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType552 /* 552 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType561 /* 561 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType564 /* 564 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType762 /* 762 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType763 /* 763 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType764 /* 764 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType804 /* 804 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType805 /* 805 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType1040 /* 1040 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1042 /* 1042 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1045 /* 1045 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType1046 /* 1046 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1048 /* 1048 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1049 /* 1049 */:
                 str = ParseErrors.decrypt("");
@@ -494,13 +494,13 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType1564 /* 1564 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1565 /* 1565 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType1574 /* 1574 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType1791 /* 1791 */:
                 str = ParseErrors.decrypt("");
@@ -509,13 +509,13 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType2074 /* 2074 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType2096 /* 2096 */:
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType2338 /* 2338 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType2368 /* 2368 */:
                 str = ParseErrors.decrypt("");
@@ -527,16 +527,16 @@ public final class WmfRecordTypes {
                 str = ParseErrors.decrypt("");
                 break;
             case wmfRecordType2881 /* 2881 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType3379 /* 3379 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             case wmfRecordType3907 /* 3907 */:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
             default:
-                str = FlagValue.decrypt("");
+                str = StringDecoder.decodeString("");
                 break;
         }
         return str;
@@ -546,143 +546,143 @@ public final class WmfRecordTypes {
         int recordType;
         if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = 0;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType513;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType258;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType259;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType260;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType261;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType262;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType263;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType264;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType521;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType522;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType523;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType524;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType525;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType526;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType527;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1040;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType529;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1042;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType531;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType532;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1045;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1046;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType2071;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1048;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1049;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType2074;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1051;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1564;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1565;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType30;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1055;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType544;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1313;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType2338;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType2851;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType804;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType805;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1574;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType295;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType552;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1065;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType298;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType299;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType300;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType301;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType302;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType2096;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType561;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType2610;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType3379;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType564;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType53;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1078;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType55;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1336;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType313;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType2368;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType2881;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType322;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType3907;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1352;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType329;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType496;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType247;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType505;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType762;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType763;
         } else if (ParseErrors.decrypt("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType764;
-        } else if (FlagValue.decrypt("").equals(gdiWmfRecordTypeName)) {
+        } else if (StringDecoder.decodeString("").equals(gdiWmfRecordTypeName)) {
             recordType = wmfRecordType1791;
         } else {
             throw new IllegalArgumentException(ParseErrors.decrypt(""));

@@ -1,0 +1,147 @@
+package com.spire.pdf.packages;
+
+import java.awt.Shape;
+import java.awt.geom.Area;
+import java.awt.geom.Rectangle2D;
+
+/**
+ * A region of the plane, as a clip or fill area: built from a rectangle or a path and combined
+ * with others (intersect, union, xor, exclude: this minus the other, complement: the other
+ * minus this). A new region without an argument is infinite, as is a cleared clip.
+ */
+public class PathResult {
+    // the bounds an infinite region stands for
+    private static final float INFINITE_ORIGIN = -4194304f;
+    private static final float INFINITE_SIZE = 8388608f;
+
+    public static final PathResult EMPTY = createEmpty();
+
+    private Area area;
+    private boolean infinite;
+
+    public PathResult() {
+        makeInfinite();
+    }
+
+    public PathResult(FloatRect rect) {
+        area = new Area(FloatRect.toRectangle2D(rect));
+    }
+
+    public PathResult(PdfPath2 path) {
+        area = new Area(PdfPath2.toShape(path));
+    }
+
+    private PathResult(Area area, boolean infinite) {
+        this.area = area;
+        this.infinite = infinite;
+    }
+
+    private static PathResult createEmpty() {
+        PathResult region = new PathResult();
+        region.makeEmpty();
+        return region;
+    }
+
+    public void makeEmpty() {
+        area = new Area();
+        infinite = false;
+    }
+
+    public void makeInfinite() {
+        area = new Area(new Rectangle2D.Float(INFINITE_ORIGIN, INFINITE_ORIGIN, INFINITE_SIZE, INFINITE_SIZE));
+        infinite = true;
+    }
+
+    public boolean isEmpty() {
+        return area.isEmpty();
+    }
+
+    public boolean isInfinite() {
+        return infinite;
+    }
+
+    public void intersect(PathResult region) {
+        area.intersect(region.area);
+        infinite = infinite && region.infinite;
+    }
+
+    public void intersect(FloatRect rect) {
+        intersect(new PathResult(rect));
+    }
+
+    public void union(PathResult region) {
+        area.add(region.area);
+        infinite = infinite || region.infinite;
+    }
+
+    public void xor(PathResult region) {
+        area.exclusiveOr(region.area);
+        infinite = false;
+    }
+
+    /** This region less the given one. */
+    public void exclude(PathResult region) {
+        area.subtract(region.area);
+        infinite = false;
+    }
+
+    /** The given region less this one. */
+    public void complement(PathResult region) {
+        Area result = new Area(region.area);
+        result.subtract(area);
+        area = result;
+        infinite = false;
+    }
+
+    public void intersectWith(PathResult region) {
+        intersect(region);
+    }
+
+    public void unionWith(PathResult region) {
+        union(region);
+    }
+
+    public void xorWith(PathResult region) {
+        xor(region);
+    }
+
+    public void differenceWith(PathResult region) {
+        exclude(region);
+    }
+
+    public void subtractFrom(PathResult region) {
+        complement(region);
+    }
+
+    public boolean contains(float x, float y) {
+        return area.contains(x, y);
+    }
+
+    public boolean intersects(FloatRect rect) {
+        return area.intersects(FloatRect.toRectangle2D(rect));
+    }
+
+    public FloatRect getBounds() {
+        return FloatRect.fromRectangle2D(area.getBounds2D());
+    }
+
+    public Shape toShape() {
+        return new Area(area);
+    }
+
+    public PathResult copy() {
+        return new PathResult(new Area(area), infinite);
+    }
+
+    public PathResult cloneRegion() {
+        return copy();
+    }
+
+    public PathResult cloneResult() {
+        return copy();
+    }
+
+    public void dispose() {
+        area = new Area();
+    }
+}
