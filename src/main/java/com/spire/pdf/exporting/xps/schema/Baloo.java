@@ -1,0 +1,16 @@
+package com.spire.pdf.exporting.xps.schema;
+
+import com.spire.ms.System.Xml.XmlElementAttribute;
+import com.spire.ms.System.Xml.XmlElementMoreAttribute;
+import com.spire.ms.System.Xml.XmlRootAttribute;
+import com.spire.ms.System.Xml.XmlTypeAttribute;
+
+/**
+ * Further content of markup-compatibility alternate content.
+ */
+@XmlTypeAttribute(namespace = "http://schemas.openxmlformats.org/markup-compatibility/2006")
+@XmlRootAttribute(elementName = "Baloo", namespace = "http://schemas.openxmlformats.org/markup-compatibility/2006", isNullable = false)
+public class Baloo {
+    @XmlElementMoreAttribute({@XmlElementAttribute(elementName = "Path", type = Path.class), @XmlElementAttribute(elementName = "Glyphs", type = Glyphs.class), @XmlElementAttribute(elementName = "Canvas", type = Canvas.class)})
+    public Object[] Items;
+}
