@@ -134,7 +134,7 @@ import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.TextTransformer;
 import com.spire.pdf.packages.BoundsF;
 import com.spire.pdf.packages.TextChunkInfo;
-import com.spire.pdf.packages.MathHelper;
+import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ColorValue;
 import com.spire.pdf.packages.ContentTokenizer;
@@ -162,7 +162,7 @@ import com.spire.pdf.packages.PdfGraphics;
 import com.spire.pdf.packages.FontRenderContext2;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.packages.BitmapImage;
-import com.spire.pdf.packages.StringOps;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.StreamSource;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.TextCursor;
@@ -2801,7 +2801,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 String[] parts = StringHelper.split(items[j], keySeparator);
                 double gap = Base64Codec.parseDouble(parts[1]) - Base64Codec.parseDouble(previousParts[1])
                         - ((TextChunkInfo) glyphPositions.get(items[j - 1])).width;
-                spaceCount = Base64Codec.toInt(MathHelper.round(gap / 3.99, 0));
+                spaceCount = Base64Codec.toInt(MathExtensions.round(gap / 3.99, 0));
                 for (int k = 0; k < spaceCount; k++)
                 {
                     padding = StringHelper.concat(padding, " ");
@@ -3422,8 +3422,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
 				if (text.contains(" ")) {
 					// Words and spaces are measured separately
-					String[] chars = StringOps.splitByChar(text, (char) 32);
-					String nospacestring = StringOps.joinWith("", chars);
+					String[] chars = StringHelper.splitByChar(text, (char) 32);
+					String nospacestring = StringHelper.joinWith("", chars);
 					float wordwidth = pdfGraphics.measureString(nospacestring, font, new FloatPoint(0, 0), rc).getWidth();
 					rc.setHints(2048);
 					float spacewidth = pdfGraphics.measureString(" ", font, new FloatPoint(0, 0), rc).getWidth()
@@ -3599,7 +3599,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				// First look for the image by its name
 				for (KeyValuePair item : xObjEntries) {
 					k = item;
-					if (StringOps.sameOrEqual(((PdfName) item.getKey()).getName(), imgName)) {
+					if (StringHelper.sameOrEqual(((PdfName) item.getKey()).getName(), imgName)) {
 						PdfStream encodedStream = null;
 						long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().offset;
 						if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof PdfStream) {
@@ -3703,7 +3703,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				int index = text.indexOf(fontname);
 				cursor.seek(index);
 				String remain = cursor.getRemaining();
-				String[] strs = StringOps.splitByChar(remain, (char) 32);
+				String[] strs = StringHelper.splitByChar(remain, (char) 32);
 				if (strs.length == 3)
 					sfont = Float.parseFloat(strs[1]);
 			} else
@@ -4138,7 +4138,7 @@ public int getPageIndex()
             _lineWidth = _lineWidthRef[0];
             _outerTexts.add(_lineText);
             _simplifiedOuterTexts.add(_simplifiedLinestring);
-            _outerText = StringOps.concat(_outerText, _simplifiedLinestring);
+            _outerText = StringHelper.concat(_outerText, _simplifiedLinestring);
 
             List[] _widthRef = {_widthspacestrings};
             fontObject.computeTextWidths(_decodedTextArrayParts, _simplifiedLinestring, _fontSize, _horizontalScale / 100.0f, _widthRef);
@@ -4182,7 +4182,7 @@ public int getPageIndex()
             _regex = new FontDirectory(_pattern, 66);
         }
 
-        if ((_regex.matches(_outerText) || _regex.matches(_compactOuterText)) && !StringOps.isNullOrEmpty(_pattern))
+        if ((_regex.matches(_outerText) || _regex.matches(_compactOuterText)) && !StringHelper.isNullOrEmpty(_pattern))
         {
             FontRecordSet _matches;
             if ((_matches = _regex.parse(_outerText)).count() == 0)
@@ -5176,7 +5176,7 @@ public int getPageIndex()
                                 {
                                     String space = "";
                                     int value1 = 0;
-                                    for (int i1 = value1; i1 < MathHelper.roundHalfEven((offsetX / 3.99)); i1 = value1)
+                                    for (int i1 = value1; i1 < MathExtensions.roundHalfEven((offsetX / 3.99)); i1 = value1)
                                     {
                                         value1++;
                                         space = StringUtils.concatStrings(space, " ");

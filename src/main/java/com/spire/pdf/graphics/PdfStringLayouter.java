@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
-import com.spire.pdf.packages.MathUtil;
+import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringUtil;
@@ -175,7 +175,7 @@ public class PdfStringLayouter {
 		boolean wordWrap = true;
 
 		if ((width <= 0.0F) || (width == Float.MAX_VALUE)
-				|| (MathUtil.roundToDigits(totalWidth, 2) <= MathUtil
+				|| (MathExtensions.roundToDigits(totalWidth, 2) <= MathExtensions
 						.roundToDigits(width, 2))) {
 			addLine(result, lines, line, totalWidth,
 					LineType.fromValue(LineType.New_Line_Break.getValue()

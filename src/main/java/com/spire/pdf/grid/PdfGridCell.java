@@ -33,7 +33,7 @@ import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.ObjectCast;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
-import com.spire.pdf.packages.MathUtil;
+import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.GridLayouter;
 import com.spire.pdf.packages.PdfException;
 import com.spire.pdf.packages.ByteBuffer2;
@@ -131,7 +131,7 @@ public class PdfGridCell
   public float getWidth() {
     if (this.width == -3.4028235E+38F)
       this.width = measureWidth(); 
-    return (float)MathUtil.round(this.width, 4);
+    return (float)MathExtensions.round(this.width, 4);
   }
   
   public void setWidth(float value) {

@@ -109,7 +109,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             return wrap(getCurrentPage().getCurrent().getScaledInstance(width, height, Image.SCALE_DEFAULT),
                     getFormat(), getNativeType());
         }
-        throw new ArgumentOutOfRangeException();
+        throw new ArgumentOutOfRangeException2();
     }
 
     /**

@@ -1148,8 +1148,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		}
 
 		FloatRect r = new BoundsCalculator().computeBounds(canvas);
-		float pageWidth = (float) MathUtil.ceiling(r.getRight());
-		float height = (float) MathUtil.ceiling(r.getBottom());
+		float pageWidth = (float) MathExtensions.ceiling(r.getRight());
+		float height = (float) MathExtensions.ceiling(r.getBottom());
 
 		Page2 page = new Page2(pageWidth, height);
 		LayoutPolicy transform = new LayoutPolicy();

@@ -24,10 +24,10 @@ public class Angle {
        return instance;
     }
     public double sine(){
-        return MathUtil.sin(this.getDegrees());
+        return MathExtensions.sin(this.getDegrees());
     }
     public double cosine(){
-        return MathUtil.cos(this.getDegrees());
+        return MathExtensions.cos(this.getDegrees());
     }
     @Override
     public boolean equals(Object obj)
@@ -52,7 +52,7 @@ public class Angle {
      * relative to a large negative input that skipped the modulo.
      */
     private void normalize(){
-        double wrap = MathUtil.wrapDegrees(360.0);
+        double wrap = MathExtensions.wrapDegrees(360.0);
         double degrees = this.degrees;
         if (Math.abs(degrees) > wrap){
             degrees = degrees %wrap;
@@ -84,11 +84,11 @@ public class Angle {
         return false;
     }
     /**
-     * Unlike createNormalized, this passes the input through MathUtil.wrapDegrees instead of
+     * Unlike createNormalized, this passes the input through MathExtensions.wrapDegrees instead of
      * normalize.
      */
     public static Angle ofDegrees(double degrees){
-        degrees = MathUtil.wrapDegrees(degrees);
+        degrees = MathExtensions.wrapDegrees(degrees);
         return new Angle(degrees);
     }
 

@@ -42,20 +42,20 @@ public final class AsymmetricKeyInfo {
         try {
             ConstantTable constantTable = new ConstantTable(bArr);
             if (constantTable.childCount() == 0) {
-                throw new CryptoException(StringOps.formatObjects(SignatureInfo.unscramble("")));
+                throw new CryptoException(StringHelper.formatObjects(SignatureInfo.unscramble("")));
             }
             ConstantTable child = constantTable.getChild(0);
             if (child == null || VariantConverter.toInt(Byte.valueOf(child.getTag()), 6) != 2) {
-                throw new CryptoException(StringOps.formatObjects(FormatPattern.decodeText("")));
+                throw new CryptoException(StringHelper.formatObjects(FormatPattern.decodeText("")));
             }
             ConstantTable child2 = constantTable.getChild(1);
             if (VariantConverter.toInt(Byte.valueOf(child2.getTag()), 6) != 2) {
-                throw new CryptoException(StringOps.formatObjects(SignatureInfo.unscramble("")));
+                throw new CryptoException(StringHelper.formatObjects(SignatureInfo.unscramble("")));
             }
             rsaKeyParameters.modulus = trimLeadingZero(child.getContent());
             rsaKeyParameters.exponent = child2.getContent();
         } catch (RuntimeException e) {
-            throw new CryptoException(StringOps.formatObjects(FormatPattern.decodeText("")), e);
+            throw new CryptoException(StringHelper.formatObjects(FormatPattern.decodeText("")), e);
         }
         int i = rsaKeyParameters.modulus.length << 3;
         RSA rsaProvider = new RsaProvider(i);
@@ -113,7 +113,7 @@ public final class AsymmetricKeyInfo {
                     this.key = parseDsaKey(this.keyData.getRawData(), this.keyBits.getRawData());
                     break;
                 default:
-                    throw new UnsupportedFeatureException(StringOps.formatObjects(SignatureInfo.unscramble(""), this.algorithmId.getValue()));
+                    throw new UnsupportedFeatureException(StringHelper.formatObjects(SignatureInfo.unscramble(""), this.algorithmId.getValue()));
             }
         }
         return this.key;
@@ -128,21 +128,21 @@ public final class AsymmetricKeyInfo {
         try {
             ConstantTable constantTable = new ConstantTable(bArr);
             if (VariantConverter.toInt(Byte.valueOf(constantTable.getTag()), 6) != 2) {
-                throw new CryptoException(StringOps.formatObjects(FormatPattern.decodeText("")));
+                throw new CryptoException(StringHelper.formatObjects(FormatPattern.decodeText("")));
             }
             dsaParamsBuilder.y = trimLeadingZero(constantTable.getContent());
             ConstantTable constantTable2 = new ConstantTable(bArr2);
             if (constantTable2 == null || VariantConverter.toInt(Byte.valueOf(constantTable2.getTag()), 6) != 48 || constantTable2.childCount() < 3) {
-                throw new CryptoException(StringOps.formatObjects(SignatureInfo.unscramble("")));
+                throw new CryptoException(StringHelper.formatObjects(SignatureInfo.unscramble("")));
             }
             if (VariantConverter.toInt(Byte.valueOf(constantTable2.getChild(0).getTag()), 6) != 2 || VariantConverter.toInt(Byte.valueOf(constantTable2.getChild(1).getTag()), 6) != 2 || VariantConverter.toInt(Byte.valueOf(constantTable2.getChild(2).getTag()), 6) != 2) {
-                throw new CryptoException(StringOps.formatObjects(FormatPattern.decodeText("")));
+                throw new CryptoException(StringHelper.formatObjects(FormatPattern.decodeText("")));
             }
             dsaParamsBuilder.p = trimLeadingZero(constantTable2.getChild(0).getContent());
             dsaParamsBuilder.q = trimLeadingZero(constantTable2.getChild(1).getContent());
             dsaParamsBuilder.g = trimLeadingZero(constantTable2.getChild(2).getContent());
         } catch (RuntimeException e) {
-            throw new CryptoException(StringOps.formatObjects(SignatureInfo.unscramble("")), e);
+            throw new CryptoException(StringHelper.formatObjects(SignatureInfo.unscramble("")), e);
         }
         DSA dsaProvider = new DsaProvider(dsaParamsBuilder.y.length << 3);
         dsaProvider.spr_________________30(dsaParamsBuilder.Clone());

@@ -59,7 +59,7 @@ public abstract class BitBufferStream implements CodecSession
     /** Number of whole pixels left in the data, limited to the visible columns. */
     private int computeRemaining(long offset, long limit, long bitOffset, int elementIndex)
     {
-        return MathHelper.minInt((int)(((limit - offset) * 8 - bitOffset) / bitsPerUnit), filterParams.getRight() - elementIndex);
+        return MathExtensions.minInt((int)(((limit - offset) * 8 - bitOffset) / bitsPerUnit), filterParams.getRight() - elementIndex);
     }
     /**
      * Gets the current read position.
@@ -95,15 +95,15 @@ public abstract class BitBufferStream implements CodecSession
             else
                 flushPosition = ((long)(rowNo[0] + 1) * rowBits) + (filterParams.getLeft() * bitsPerUnit);
         }
-        long newPosition = (long)MathHelper.minLong(bitPosition + ((long)(bitOffset / rowBits)) * rowBits, flushPosition);
+        long newPosition = (long)MathExtensions.minLong(bitPosition + ((long)(bitOffset / rowBits)) * rowBits, flushPosition);
         bitOffset -= newPosition - bitPosition;
         if (((newPosition % rowBits) + bitOffset) >= rowBits)
         {
-            long rowEndPosition = (long)MathHelper.minLong(newPosition + (rowBits - (newPosition % rowBits)), flushPosition);
+            long rowEndPosition = (long)MathExtensions.minLong(newPosition + (rowBits - (newPosition % rowBits)), flushPosition);
             bitOffset -= rowEndPosition - newPosition;
             newPosition = rowEndPosition;
         }
-        newPosition = (long)MathHelper.minLong(newPosition + ((long)(bitOffset / bitsPerUnit)) * bitsPerUnit, flushPosition);
+        newPosition = (long)MathExtensions.minLong(newPosition + ((long)(bitOffset / bitsPerUnit)) * bitsPerUnit, flushPosition);
         int newRowNo = (int)(newPosition / rowBits);
         int newColumnNo = (int)((newPosition % rowBits) / bitsPerUnit);
         int newOldPosition = (int)((newPosition / 8) - (bitPosition / 8));
@@ -208,7 +208,7 @@ public abstract class BitBufferStream implements CodecSession
             int pixels;
             if (filterParams.coversAll())
             {
-                pixels = MathHelper.minInt(columnCount - columnNo, (int)(dataRemaining / bitsPerUnit));
+                pixels = MathExtensions.minInt(columnCount - columnNo, (int)(dataRemaining / bitsPerUnit));
             }
             else
             {
@@ -227,7 +227,7 @@ public abstract class BitBufferStream implements CodecSession
                 else
                     pixels = 0;
             }
-            if ((pixels = MathHelper.minInt(pixels, (resultPixels.length - pixelOffset[0]))) > 0)
+            if ((pixels = MathExtensions.minInt(pixels, (resultPixels.length - pixelOffset[0]))) > 0)
             {
                 if ((columnNo == 0))
                     startRow();
@@ -263,7 +263,7 @@ public abstract class BitBufferStream implements CodecSession
         int dataOffset = 0;
         if ((rowBytesLeft > 0))
         {
-            int lineLength = MathHelper.minInt(buffOffset, rowBytesLeft);
+            int lineLength = MathExtensions.minInt(buffOffset, rowBytesLeft);
             dataOffset += lineLength;
             bitPosition += (lineLength * 8);
             rowBytesLeft -= lineLength;
@@ -272,7 +272,7 @@ public abstract class BitBufferStream implements CodecSession
         {
             if ((bufferedBits >= bitsPerUnit)) throw new InvalidStateException(ErrorMessages6.get(""));
             long bytesNeeded = ((bitsPerUnit - bufferedBits) + 7) / 8;
-            long bytesToCopy = MathHelper.minLong((long)(buffOffset - dataOffset), bytesNeeded);
+            long bytesToCopy = MathExtensions.minLong((long)(buffOffset - dataOffset), bytesNeeded);
             byte[] bufferNew = new byte[(int)(this.bufferLength + bytesToCopy)];
             int index = 0;
             for (; index < this.bufferLength; index++)
@@ -289,18 +289,18 @@ public abstract class BitBufferStream implements CodecSession
                 int columnNo = (int)(bitPosition / rowBits);
                 int elementIndex = (int)((bitPosition % rowBits) / bitsPerUnit);
                 int numElements = (int)(bufferedBits / bitsPerUnit);
-                numElements = (filterParams.coversAll()) ? MathHelper.minInt(columnCount - elementIndex, numElements) : MathHelper.minInt(filterParams.getRight() - elementIndex, numElements);
+                numElements = (filterParams.coversAll()) ? MathExtensions.minInt(columnCount - elementIndex, numElements) : MathExtensions.minInt(filterParams.getRight() - elementIndex, numElements);
                 if ((elementIndex == 0))
                     startRow();
                 if ((elementIndex < filterParams.getLeft()))
                 {
-                    numElements = MathHelper.minInt(filterParams.getLeft() - elementIndex, numElements);
+                    numElements = MathExtensions.minInt(filterParams.getLeft() - elementIndex, numElements);
                     copyBytes(bufferNew, bufferOffset, bitOffset, numElements);
                     bitPosition += (numElements * bitsPerUnit);
                 }
                 else
                 {
-                    numElements = MathHelper.minInt(numElements, ArrayUtil.wrap(pixelBuff).getLength() - pixelOffset[0]);
+                    numElements = MathExtensions.minInt(numElements, ArrayUtil.wrap(pixelBuff).getLength() - pixelOffset[0]);
                     decodeRow(pixelBuff, pixelOffset, bufferNew, bufferOffset, bitOffset, numElements);
                     if ((elementIndex + numElements == columnCount))
                     {

@@ -31,7 +31,7 @@ public class BrushPainter implements Renderer2
     public void render(Brush5 brush, RenderingContext context, PixelBounds bounds)
     {
         brush.setRenderMode(4);
-        FloatRect box = MathUtil.toFloatRect(context.getClipRegion());
+        FloatRect box = MathExtensions.toFloatRect(context.getClipRegion());
         FloatRect target;
         if ((target = getState().applyTo(box)).getWidth() == 0 || 
             target.getHeight() == 0)

@@ -39,13 +39,13 @@ public class BufferedByteSource extends ByteSource {
         } else if (this.remainingBuffered == 0) {
             return 0;
         } else {
-            int i = MathUtil.min(this.remainingBuffered, count);
+            int i = MathExtensions.min(this.remainingBuffered, count);
             if (this.remainingLimit > 0L) {
-                i = ObjectCast.toInt(MathUtil.min(i, this.remainingLimit), 11);
+                i = ObjectCast.toInt(MathExtensions.min(i, this.remainingLimit), 11);
             }
 
             if (this.position > this.buffer.length - i) {
-                i = MathUtil.min(i, this.buffer.length - this.position);
+                i = MathExtensions.min(i, this.buffer.length - this.position);
             }
 
             if (i == 0) {
@@ -179,7 +179,7 @@ public class BufferedByteSource extends ByteSource {
             int n;
             if ((n = this.readFromBuffer(data, position, count)) <= 0 && n != -1) {
                 if (this.remainingLimit >= 0L && count > this.remainingLimit) {
-                    count = ObjectCast.toInt(MathUtil.min(2147483647L, this.remainingLimit), 11);
+                    count = ObjectCast.toInt(MathExtensions.min(2147483647L, this.remainingLimit), 11);
                 }
 
                 return this.source.beginRead(data, position, count, callback, state);
@@ -191,7 +191,7 @@ public class BufferedByteSource extends ByteSource {
                 result.targetCount = count;
                 result.callback = callback;
                 result.state = state;
-                result.completedCount = MathUtil.clampRange(0, n);
+                result.completedCount = MathExtensions.clampRange(0, n);
                 result.close();
                 return result;
             }

@@ -118,7 +118,7 @@ public class ByteStream3 extends StreamBase
         }
         if (readBytes(scratch, 0, length) != length)
         {
-            throw new SignatureException2(StringOps.formatObjects(ColorPair.lookup("")));
+            throw new SignatureException2(StringHelper.formatObjects(ColorPair.lookup("")));
         }
         return scratch;
     }

@@ -127,7 +127,7 @@ public class CharUtil {
 	            return new String(new char[] { high, low });
 	        }
 
-	        return StringOps.repeatChar((char) utf32Char, 1);
+	        return StringHelper.repeatChar((char) utf32Char, 1);
 	    }
 	    
 	    public static boolean isSupplementary(int utf32Char) {

@@ -86,7 +86,7 @@ public class ChartLayoutArea implements ChartLayout {
 
         this.availableSize = availbleSize;
         this.targetRect = targetRect;
-        this.leftPadding = MathUtil.getDefaultPadding(10.0D);
+        this.leftPadding = MathExtensions.getDefaultPadding(10.0D);
         this.isInner = isInner;
         this.computeLayout();
     }

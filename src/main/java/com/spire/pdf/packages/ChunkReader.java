@@ -16,7 +16,7 @@ public class ChunkReader
         String err = null;
         int status = 0;
         lastRead = 0;
-        int toRead = (int) MathHelper.min(ArrayUtil.wrap(buffer).getLength(), limit - position);
+        int toRead = (int) MathExtensions.min(ArrayUtil.wrap(buffer).getLength(), limit - position);
         if (toRead > 0) {
             source.seek(position, 0);
             int actualRead = source.read(buffer, 0, toRead);

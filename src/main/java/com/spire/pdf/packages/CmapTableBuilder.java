@@ -77,7 +77,7 @@ public class CmapTableBuilder
 		}
 		power /= 2;
 		searchRange = 2 * power;
-		entrySelector = (int) MathUtil.power(searchRange / 2, 2.0);
+		entrySelector = (int) MathExtensions.power(searchRange / 2, 2.0);
 		rangeShift = 2 * segCount - searchRange;
 		int[] endCode = new int[segCount];
 		int[] startCode = new int[segCount];

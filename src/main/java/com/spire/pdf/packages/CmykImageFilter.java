@@ -23,9 +23,9 @@ public class CmykImageFilter extends ImageFilter
                 double y_ = 1 - (double) y1 / 255.0;
                 int k1 = 0xff & source[sp++];
                 double k = 1 - (double) k1 / 255.0;
-                dest[dp++] = (byte) MathUtil.max((double) 0,MathUtil.min((double) 255,(double) 255 * (1 - y_) * (1 - k)));
-                dest[dp++] = (byte) MathUtil.max((double) 0,MathUtil.min((double) 255,(double) 255 * (1 - m) * (1 - k)));
-                dest[dp++] = (byte) MathUtil.max((double) 0,MathUtil.min((double) 255,(double) 255 * (1 - c) * (1 - k)));
+                dest[dp++] = (byte) MathExtensions.max((double) 0,MathExtensions.min((double) 255,(double) 255 * (1 - y_) * (1 - k)));
+                dest[dp++] = (byte) MathExtensions.max((double) 0,MathExtensions.min((double) 255,(double) 255 * (1 - m) * (1 - k)));
+                dest[dp++] = (byte) MathExtensions.max((double) 0,MathExtensions.min((double) 255,(double) 255 * (1 - c) * (1 - k)));
                 dest[dp++] = (byte) 255;
             } 
                 

@@ -17,11 +17,11 @@ public class CmykPixelConverter extends ImageFilter {
                 double cyan = 1.0 - (input[ro++] & 255) / 255.0;
                 double magenta = 1.0 - (input[ro++] & 255) / 255.0;
                 double yellow = 1.0 - (input[ro++] & 255) / 255.0;
-                double key = MathUtil.min(MathUtil.min(MathUtil.min(1.0, cyan), magenta), yellow);
+                double key = MathExtensions.min(MathExtensions.min(MathExtensions.min(1.0, cyan), magenta), yellow);
                 double cyanFinal = 0;
                 double magentaFinal = 0;
                 double yellowFinal = 0;
-                if (MathUtil.abs(key - 1.0) < 0.001) {
+                if (MathExtensions.abs(key - 1.0) < 0.001) {
                     cyanFinal = 0;
                     magentaFinal = 0;
                     yellowFinal = 0;
@@ -30,11 +30,11 @@ public class CmykPixelConverter extends ImageFilter {
                     magentaFinal = (magenta - key) / (1.0 - key);
                     yellowFinal = (yellow - key) / (1.0 - key);
                 }
-                output[wo++] = (byte) MathUtil.max(0.0, MathUtil.min(255.0, cyanFinal * 255.0));
-                output[wo++] = (byte) MathUtil.max(0.0, MathUtil.min(255.0, magentaFinal * 255.0));
-                output[wo++] = (byte) MathUtil.max(0.0, MathUtil.min(255.0, yellowFinal * 255.0));
+                output[wo++] = (byte) MathExtensions.max(0.0, MathExtensions.min(255.0, cyanFinal * 255.0));
+                output[wo++] = (byte) MathExtensions.max(0.0, MathExtensions.min(255.0, magentaFinal * 255.0));
+                output[wo++] = (byte) MathExtensions.max(0.0, MathExtensions.min(255.0, yellowFinal * 255.0));
                 ro += 1;
-                output[wo++] = (byte) MathUtil.max(0.0, MathUtil.min(255.0, key * 255.0));
+                output[wo++] = (byte) MathExtensions.max(0.0, MathExtensions.min(255.0, key * 255.0));
             }
         }
     }

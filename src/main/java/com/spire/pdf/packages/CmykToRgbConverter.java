@@ -24,9 +24,9 @@ public class CmykToRgbConverter extends BaseColorConverter {
                 double m = 1.0 - (source[a++] & 255) / 255.0d;
                 double y = 1.0 - (source[a++] & 255) / 255.0d;
                 double K = 1.0 - (source[a++] & 255) / 255.0d;
-                target[t++] = (byte) (int) MathUtil.max(0.0, MathUtil.min(255.0, 255.0 * (1 - (c)) * (1 - (K)))); // R
-                target[t++] = (byte) (int) MathUtil.max(0.0, MathUtil.min(255.0, 255.0 * (1 - (m)) * (1 - (K)))); // G
-                target[t++] = (byte) (int) MathUtil.max(0.0, MathUtil.min(255.0, 255.0 * (1 - (y)) * (1 - (K)))); // B
+                target[t++] = (byte) (int) MathExtensions.max(0.0, MathExtensions.min(255.0, 255.0 * (1 - (c)) * (1 - (K)))); // R
+                target[t++] = (byte) (int) MathExtensions.max(0.0, MathExtensions.min(255.0, 255.0 * (1 - (m)) * (1 - (K)))); // G
+                target[t++] = (byte) (int) MathExtensions.max(0.0, MathExtensions.min(255.0, 255.0 * (1 - (y)) * (1 - (K)))); // B
             }
         }
     }

@@ -100,7 +100,7 @@ public class CodecStream extends StreamBase {
                     && !refillBuffer()) {
                 return bytesRead;
             }
-            int count = MathHelper.min(len - bytesRead,
+            int count = MathExtensions.min(len - bytesRead,
                     buffer.length - bufferPos);
             ArrayUtil
                     .copy(ArrayUtil.wrap(buffer),

@@ -8,7 +8,7 @@ public class ColorConverter3 {
          int inverseBlue = 255 - (RgbColors.toAwtColor(colors[index]).getBlue() & 255);
          int inverseGreen = 255 - (RgbColors.toAwtColor(colors[index]).getGreen() & 255);
          int inverseRed = 255 - (RgbColors.toAwtColor(colors[index]).getRed() & 255);
-         int black = MathUtil.min(MathUtil.min(inverseBlue, inverseGreen), inverseRed);
+         int black = MathExtensions.min(MathExtensions.min(inverseBlue, inverseGreen), inverseRed);
          if (black < 255) {
             CmykColor.of(255 * (255 - (RgbColors.toAwtColor(colors[index]).getRed() & 255) - black) / (255 - black), 255 * (255 - (RgbColors.toAwtColor(colors[index]).getGreen() & 255) - black) / (255 - black), 255 * (255 - (RgbColors.toAwtColor(colors[index]).getBlue() & 255) - black) / (255 - black), black).CloneTo(result[index]);
          } else {
@@ -107,14 +107,14 @@ public class ColorConverter3 {
       int inverseBlue = 255 - (RgbColors.toAwtColor(color).getBlue() & 255);
       int inverseGreen = 255 - (RgbColors.toAwtColor(color).getGreen() & 255);
       int inverseRed = 255 - (RgbColors.toAwtColor(color).getRed() & 255);
-      int black = MathUtil.min(MathUtil.min(inverseBlue, inverseGreen), inverseRed);
+      int black = MathExtensions.min(MathExtensions.min(inverseBlue, inverseGreen), inverseRed);
       return black < 255 ? CmykColor.of(255 * (255 - (RgbColors.toAwtColor(color).getRed() & 255) - black) / (255 - black), 255 * (255 - (RgbColors.toAwtColor(color).getGreen() & 255) - black) / (255 - black), 255 * (255 - (RgbColors.toAwtColor(color).getBlue() & 255) - black) / (255 - black), black) : CmykColor.of(0, 0, 0, black);
    }
 
    public static int cmykToRgbDefault(CmykColor color) {
-      int red = 255 - MathUtil.min(255, (color.getCyan() & 255) + (color.getBlack() & 255));
-      int green = 255 - MathUtil.min(255, (color.getMagenta() & 255) + (color.getBlack() & 255));
-      int blue = 255 - MathUtil.min(255, (color.getYellow() & 255) + (color.getBlack() & 255));
+      int red = 255 - MathExtensions.min(255, (color.getCyan() & 255) + (color.getBlack() & 255));
+      int green = 255 - MathExtensions.min(255, (color.getMagenta() & 255) + (color.getBlack() & 255));
+      int blue = 255 - MathExtensions.min(255, (color.getYellow() & 255) + (color.getBlack() & 255));
       int rgb = RgbColors.packRgb(red, green, blue);
       return RgbColors.normalizeRgb(rgb);
    }

@@ -38,12 +38,12 @@ public class ColorConverter5 extends ImageFilter {
                 double r1 = 255.0 * (1.0 - c2) * (1.0 - k);
                 double g = 255.0 * (1.0 - m2) * (1.0 - k);
                 double b = 255.0 * (1.0 - y2) * (1.0 - k);
-                r1 = MathHelper.min(255.0, r1);
-                r1 = MathHelper.max(0.0, r1);
-                g = MathHelper.min(255.0, g);
-                g = MathHelper.max(0.0, g);
-                b = MathHelper.min(255.0, b);
-                b = MathHelper.max(0.0, b);
+                r1 = MathExtensions.min(255.0, r1);
+                r1 = MathExtensions.max(0.0, r1);
+                g = MathExtensions.min(255.0, g);
+                g = MathExtensions.max(0.0, g);
+                b = MathExtensions.min(255.0, b);
+                b = MathExtensions.max(0.0, b);
 
                 double gray = 0.2126 * r1 + 0.7152 * g + 0.0722 * b;
 

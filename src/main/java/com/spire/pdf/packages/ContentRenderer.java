@@ -244,29 +244,29 @@ public class ContentRenderer extends ContentVisitor2 {
          break;
       case 1:
          if (gr.getPageWidth() >= 300.0F && gr.getPageHeight() >= 300.0F) {
-            point.setX((float)MathUtil.min(point.getX(), 100.0));
-            point.setY((float)MathUtil.min(point.getY(), 100.0));
+            point.setX((float)MathExtensions.min(point.getX(), 100.0));
+            point.setY((float)MathExtensions.min(point.getY(), 100.0));
             break;
          }
 
-         point.setX((float)MathUtil.min(point.getX(), gr.getPageWidth()));
-         point.setY((float)MathUtil.min(point.getY(), gr.getPageHeight()));
+         point.setX((float)MathExtensions.min(point.getX(), gr.getPageWidth()));
+         point.setY((float)MathExtensions.min(point.getY(), gr.getPageHeight()));
          break;
       case 2:
-         point.setX((float)MathUtil.min(point.getX(), gr.getPageWidth()));
-         point.setY((float)MathUtil.min(point.getY(), gr.getPageHeight()));
+         point.setX((float)MathExtensions.min(point.getX(), gr.getPageWidth()));
+         point.setY((float)MathExtensions.min(point.getY(), gr.getPageHeight()));
          break;
       case 4:
-         point.setX((float)MathUtil.roundToPixel(point.getX()));
-         point.setY((float)MathUtil.roundToPixel(point.getY()));
+         point.setX((float)MathExtensions.roundToPixel(point.getX()));
+         point.setY((float)MathExtensions.roundToPixel(point.getY()));
          break;
       case 5:
-         point.setX((float)MathUtil.min(point.getX(), 300.0));
-         point.setY((float)MathUtil.min(point.getY(), 300.0));
+         point.setX((float)MathExtensions.min(point.getX(), 300.0));
+         point.setY((float)MathExtensions.min(point.getY(), 300.0));
          break;
       case 6:
-         point.setX((float)MathUtil.inchesToPoints(point.getX()));
-         point.setY((float)MathUtil.inchesToPoints(point.getY()));
+         point.setX((float)MathExtensions.inchesToPoints(point.getX()));
+         point.setY((float)MathExtensions.inchesToPoints(point.getY()));
          break;
       default:
          throw new IllegalStateException(Encoders.encode(""));

@@ -55,15 +55,15 @@ public class ContourBuilder
         int ptY = 0;
         if (!isAbsolute)
         {
-            ptX = MathUtil.round(dx * scale);
-            ptY = MathUtil.round(dy * scale);
+            ptX = MathExtensions.round(dx * scale);
+            ptY = MathExtensions.round(dy * scale);
             penX += ptX;
             penY += ptY;
         }
         else
         {
-            ptX = MathUtil.round(dx * scale) - penX;
-            ptY = MathUtil.round(dy * scale) - penY;
+            ptX = MathExtensions.round(dx * scale) - penX;
+            ptY = MathExtensions.round(dy * scale) - penY;
             penX += ptX;
             penY += ptY;
         }

@@ -76,7 +76,7 @@ public class DataType {
             }
             return false;
         }
-        return StringOps.sameOrEqual(dt1.name, dt2.name);
+        return StringHelper.sameOrEqual(dt1.name, dt2.name);
     }
 
     public static DataType ofQuadUnnamed() {
@@ -88,13 +88,13 @@ public class DataType {
         this.sizes = sizes;
         this.bitWidth = bitWidth;
         // the name is the description followed by the comma-separated component sizes
-        String description = StringOps.concatStrings(name, StringOps.concatAll(desc, TextDecoder.decode("")));
+        String description = StringHelper.concatStrings(name, StringHelper.concatAll(desc, TextDecoder.decode("")));
         int k = 0;
         while (true) {
             if (k < this.sizes.length) {
-                description = StringOps.concat2(description, VariantConverter.box(this.sizes[k]));
+                description = StringHelper.concat2(description, VariantConverter.box(this.sizes[k]));
                 if (k < this.sizes.length - 1) {
-                    description = StringOps.concat2(description, VariantConverter.box(','));
+                    description = StringHelper.concat2(description, VariantConverter.box(','));
                 }
                 k++;
             } else {
@@ -125,7 +125,7 @@ public class DataType {
     public boolean equals(Object obj) {
         boolean result = false;
         if (VariantConverter.isInstanceOf(obj, DataType.class)) {
-            result = StringOps.sameOrEqual(((DataType) obj).name, name);
+            result = StringHelper.sameOrEqual(((DataType) obj).name, name);
         }
         return result;
     }

@@ -51,7 +51,7 @@ public class DecodingInputStream extends BufferedByteSource {
             {
                 //修改结果中pendingCount的值
                 result.pendingCount = 0;
-                result.targetCount = MathHelper.min(8192, decoder.getRemaining() + 6);
+                result.targetCount = MathExtensions.min(8192, decoder.getRemaining() + 6);
 
                 super.beginRead(result.data, result.pendingCount, result.targetCount, new AsyncCallback2() {
                     @Override

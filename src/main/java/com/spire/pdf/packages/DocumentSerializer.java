@@ -63,8 +63,8 @@ public class DocumentSerializer implements ItemSource2 {
         int index = 0;
         while(index < count) {
             FontRecord record = records[index];
-            if(StringOps.sameOrEqual(record.getSheetName(), name)) {
-                return record.getDescription() == null ? name : StringOps.formatObjects(MessageLookup.getText(""), name, record.getDescription());
+            if(StringHelper.sameOrEqual(record.getSheetName(), name)) {
+                return record.getDescription() == null ? name : StringHelper.formatObjects(MessageLookup.getText(""), name, record.getDescription());
             }
 
             ++index;

@@ -393,7 +393,7 @@ public class DocxWriter
 				break;
 		}
 
-		String targetUri = StringOps.formatObjects(
+		String targetUri = StringHelper.formatObjects(
 				PartNames.resolve(""),
 				++imageCount,
 				extension );
@@ -434,7 +434,7 @@ public class DocxWriter
 			String guidText = new Guid( entropy ).format( "" );
 			fontKey[0] = PartNames.resolve("") + guidText + EscapeUtil.resolve("");
 			fontKeys.addItem( typeface, fontKey[0] );
-			String targetUri = StringOps.formatObjects(
+			String targetUri = StringHelper.formatObjects(
 					PartNames.resolve(""), fontKeys.size() );
 			PackagePart part = new PackagePart ( targetUri, "application/vnd.openxmlformats-officedocument.obfuscatedFont" );
 			opcPackage.getParts().add( part );

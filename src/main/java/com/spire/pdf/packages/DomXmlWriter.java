@@ -37,7 +37,7 @@ public class DomXmlWriter extends XmlWriter {
                 return element
                         .getAttributeValue(StringScrambler.unscramble(""));
         }
-        return StringOps.EMPTY_STRING;
+        return StringHelper.EMPTY_STRING;
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DomXmlWriter extends XmlWriter {
     private void appendNode(XmlNode3 node, boolean allowAnyParent) {
         checkNotClosed();
         if (!allowAnyParent && null != pendingAttribute)
-            throw new XmlWriteException(StringOps.formatObjects(StringScrambler
+            throw new XmlWriteException(StringHelper.formatObjects(StringScrambler
                     .unscramble(""), Integer.valueOf(node.getNodeType())));
         if (state != 1)
             getOutputParent().appendChild(node);
@@ -110,7 +110,7 @@ public class DomXmlWriter extends XmlWriter {
 
     @Override
     public void writeCharacters(char[] chars, int start, int length) {
-        writeString(StringOps.charsToString(chars, start, length));
+        writeString(StringHelper.charsToString(chars, start, length));
     }
 
     private void checkNotClosed() {
@@ -214,7 +214,7 @@ public class DomXmlWriter extends XmlWriter {
                 return 2;
             if ("".equals(s))
                 return 1;
-            throw new XmlWriteException(StringOps.formatObjects(
+            throw new XmlWriteException(StringHelper.formatObjects(
                     StringScrambler.unscramble(""), s));
         }
         return 0;
@@ -232,20 +232,20 @@ public class DomXmlWriter extends XmlWriter {
     public void writeAttributeWithPrefix(String value, String namespaceUri) {
         String s = getNamespacePrefix(namespaceUri);
         if (s == null)
-            throw new ArgumentException2(StringOps.formatObjects(
+            throw new ArgumentException2(StringHelper.formatObjects(
                     StringScrambler.unscramble(""), namespaceUri));
-        if (!StringOps.sameOrEqual(s, StringOps.EMPTY_STRING)) {
+        if (!StringHelper.sameOrEqual(s, StringHelper.EMPTY_STRING)) {
             writeString(value);
             return;
         } else {
-            writeString(StringOps.concatAll(s, "", value));
+            writeString(StringHelper.concatAll(s, "", value));
             return;
         }
     }
 
     @Override
     public void writeChar(char value) {
-        appendNode(document.createTextNode(StringOps.charsToString(
+        appendNode(document.createTextNode(StringHelper.charsToString(
                 new char[]{value}, 0, 1)), true);
     }
 

@@ -34,7 +34,7 @@ public class EntryCollection implements ICollection, IEnumerable  {
 
     public Cookie findByName(String name) {
         for (Cookie entry : this.entries) {
-            if (0 == StringOps.indexOfFlagEngine(entry.getName(),name,true,ContextHolder.getCachedInvariant())) {
+            if (0 == StringHelper.indexOfFlagEngine(entry.getName(),name,true,ContextHolder.getCachedInvariant())) {
                 return entry;
             }
         }
@@ -115,7 +115,7 @@ public class EntryCollection implements ICollection, IEnumerable  {
 
         while(i >= 0) {
             Cookie item = this.entries.get_Item(i);
-            if (item.getVersion() == entry.getVersion() && 0 == StringOps.indexOfFlagEngine(entryDomain, item.getDomain(), true,ContextHolder.getCachedInvariant()) && 0 == StringOps.indexOfFlagEngine(entryName, item.getName(), true,ContextHolder.getCachedInvariant()) && 0 == StringOps.indexOfFlagEngine(entryPath, item.getPath(), true,ContextHolder.getCachedInvariant())) {
+            if (item.getVersion() == entry.getVersion() && 0 == StringHelper.indexOfFlagEngine(entryDomain, item.getDomain(), true,ContextHolder.getCachedInvariant()) && 0 == StringHelper.indexOfFlagEngine(entryName, item.getName(), true,ContextHolder.getCachedInvariant()) && 0 == StringHelper.indexOfFlagEngine(entryPath, item.getPath(), true,ContextHolder.getCachedInvariant())) {
                 return i;
             }
             --i;

@@ -43,8 +43,8 @@ public class FadeDirectionLabels
     }
     
     private static LayoutPolicy computeScaleMatrix(final FloatRect box, final FloatSize targetSize) {
-        final double scaleX = MathUtil.toDouble(targetSize.getWidth()) / box.getWidth();
-        final double scaleY = MathUtil.toDouble(targetSize.getHeight()) / box.getHeight();
+        final double scaleX = MathExtensions.toDouble(targetSize.getWidth()) / box.getWidth();
+        final double scaleY = MathExtensions.toDouble(targetSize.getHeight()) / box.getHeight();
         return new LayoutPolicy((float)scaleX, 0.0f, 0.0f, (float)scaleY, 0.0f, 0.0f);
     }
     

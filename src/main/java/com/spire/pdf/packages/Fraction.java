@@ -65,7 +65,7 @@ public class Fraction {
 
         double bestGuess = guess;
 
-        while(MathHelper.abs(guess - value) > tolerance)
+        while(MathExtensions.abs(guess - value) > tolerance)
         {
             if(bestGuess < value)
             {
@@ -74,7 +74,7 @@ public class Fraction {
             }
             else
             {
-                numerator = VariantConverter.toInt(MathHelper.round(value * ++denominator),14);
+                numerator = VariantConverter.toInt(MathExtensions.round(value * ++denominator),14);
                 guess = numerator / VariantConverter.toDouble(denominator, 9);
                 bestGuess = guess;
             }
@@ -95,7 +95,7 @@ public class Fraction {
 
         double bestGuess = guess;
 
-        while(MathHelper.abs(guess - value) > tolerance)
+        while(MathExtensions.abs(guess - value) > tolerance)
         {
             if(bestGuess < value)
             {
@@ -104,7 +104,7 @@ public class Fraction {
             }
             else
             {
-                numerator = VariantConverter.toInt(MathHelper.round(value * ++denominator),14);
+                numerator = VariantConverter.toInt(MathExtensions.round(value * ++denominator),14);
                 guess = numerator / VariantConverter.toDouble(denominator, 9);
                 bestGuess = guess;
             }

@@ -86,7 +86,7 @@ public final class GeometryConverter {
     }
 
     public static int convertUnitInt(int units, int sourceUnit, int targetUnit) {
-        return (int) MathUtil.round(convertUnit(units, sourceUnit, targetUnit));
+        return (int) MathExtensions.round(convertUnit(units, sourceUnit, targetUnit));
     }
 
     // XORs characters from the end backwards, alternating between two masks.

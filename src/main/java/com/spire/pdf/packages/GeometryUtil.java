@@ -12,9 +12,9 @@ public class GeometryUtil {
     // Pads the value up to a multiple of four.
     public static long adjustForMod4(long Conversions_value) {
         long result = Conversions_value;
-        long RemainingMod = (4 - MathUtil.conditionIncrement(Long.valueOf(MathUtil.conditionIncrement(Long.valueOf(Conversions_value), 10) % 4), 10));
-        if (MathUtil.conditionIncrement(Long.valueOf(RemainingMod), 10) != 4) {
-            result = MathUtil.conditionIncrement(MathUtil.conditionIncrement(result, 10) + MathUtil.conditionIncrement(RemainingMod, 10), 10);
+        long RemainingMod = (4 - MathExtensions.conditionIncrement(Long.valueOf(MathExtensions.conditionIncrement(Long.valueOf(Conversions_value), 10) % 4), 10));
+        if (MathExtensions.conditionIncrement(Long.valueOf(RemainingMod), 10) != 4) {
+            result = MathExtensions.conditionIncrement(MathExtensions.conditionIncrement(result, 10) + MathExtensions.conditionIncrement(RemainingMod, 10), 10);
         }
         return result;
     }

@@ -157,10 +157,10 @@ public class GlyphOutline2 extends ErrorMessages19 {
         yMax = (short)points[0].getY();
 
         for (int i=1 ;i <points.length; i++){
-            xMin = MathUtil.minShort(xMin, (short)points[i].getX());
-            xMax = MathUtil.maxShort(xMax, (short)points[i].getX());
-            yMin = MathUtil.minShort(yMin, (short)points[i].getY());
-            yMax= MathUtil.maxShort(yMax, (short)points[i].getY());
+            xMin = MathExtensions.minShort(xMin, (short)points[i].getX());
+            xMax = MathExtensions.maxShort(xMax, (short)points[i].getX());
+            yMin = MathExtensions.minShort(yMin, (short)points[i].getY());
+            yMax= MathExtensions.maxShort(yMax, (short)points[i].getY());
         }
     }
 }

@@ -67,7 +67,7 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
         this.applyTileMode(pen);
         this.applyCap(pen);
         this.getBrush().accept(pen);
-        pen.getStroke().setWidth((float)MathUtil.toPoints(w));
+        pen.getStroke().setWidth((float)MathExtensions.toPoints(w));
         if (this.getStyle() != null) {
             this.getStyle().writeTo(pen);
         }

@@ -205,7 +205,7 @@ public class HalfWidthKanaEncoder extends KanaEncoderBase
 			bytes = new byte[] { 33, 44 };
 			break;
 		default:
-			throw new ArgumentOutOfRangeException(ErrorText7.getMessage(""));
+			throw new ArgumentOutOfRangeException2(ErrorText7.getMessage(""));
 			}
 		return bytes;
 			}

@@ -173,7 +173,7 @@ public class IPv6Address
 			return 0;
 		}
 
-		if (StringOps.indexOfWholeMode(ip, StringDecoder.xorDecode(""), ((short)(4))) != -1)
+		if (StringHelper.indexOfWholeMode(ip, StringDecoder.xorDecode(""), ((short)(4))) != -1)
 		{
 			return -1;
 		}
@@ -433,7 +433,7 @@ public class IPv6Address
 			{
 				if (ip.charAt((ip.length() - 1)) == ']')
 				{
-					ip = StringOps.substringCount(ip, 1, (ip.length() - 2));
+					ip = StringHelper.substringCount(ip, 1, (ip.length() - 2));
 				}
 			}
 		}
@@ -447,10 +447,10 @@ public class IPv6Address
 		int scopeId = 0;
 		int pos;
 
-		if ((pos = StringOps.lastIndexOfChar(ip, '/')) != -1)
+		if ((pos = StringHelper.lastIndexOfChar(ip, '/')) != -1)
 		{
 			int[] result = new int[1];
-			boolean isBadFormat = !parseDecimalField(StringOps.substringFrom(ip, (pos + 1)), result);
+			boolean isBadFormat = !parseDecimalField(StringHelper.substringFrom(ip, (pos + 1)), result);
 			prefixLength = isBadFormat ? -1 : result[0];
 
 			if ((prefixLength < 0) || (prefixLength > 128))
@@ -458,22 +458,22 @@ public class IPv6Address
 				return false;
 			}
 
-			ip = StringOps.substringCount(ip, 0, pos);
+			ip = StringHelper.substringCount(ip, 0, pos);
 		}
 		else
 		{
-			if ((pos = StringOps.lastIndexOfChar(ip, '%')) != -1)
+			if ((pos = StringHelper.lastIndexOfChar(ip, '%')) != -1)
 			{
 				int[] result = new int[1];
-				boolean isBadFormat = !parseDecimalField(StringOps.substringFrom(ip, (pos + 1)), result);
+				boolean isBadFormat = !parseDecimalField(StringHelper.substringFrom(ip, (pos + 1)), result);
 				scopeId = isBadFormat ? 0 : result[0];
-				ip = StringOps.substringCount(ip, 0, pos);
+				ip = StringHelper.substringCount(ip, 0, pos);
 			}
 		}
 
 		int[] groups = new int[8];
 
-		if ((pos = StringOps.lastIndexOfChar(ip, ':')) == -1)
+		if ((pos = StringHelper.lastIndexOfChar(ip, ':')) == -1)
 		{
 			return false;
 		}
@@ -482,9 +482,9 @@ public class IPv6Address
 
 		if (pos < (ip.length() - 1))
 		{
-			String ipv4str = StringOps.substringFrom(ip, (pos + 1));
+			String ipv4str = StringHelper.substringFrom(ip, (pos + 1));
 
-			if (StringOps.indexOfChar(ipv4str, '.') != -1)
+			if (StringHelper.indexOfChar(ipv4str, '.') != -1)
 			{
 				IpAddress[] iv4 = new IpAddress[1];
 				boolean isBadFormat = !IpAddress.tryParse(ipv4str, iv4);
@@ -501,22 +501,22 @@ public class IPv6Address
 
 				if ((pos > 0) && (ip.charAt(pos - 1) == ':'))
 				{
-					ip = StringOps.substringCount(ip, 0, pos + 1);
+					ip = StringHelper.substringCount(ip, 0, pos + 1);
 				}
 				else
 				{
-					ip = StringOps.substringCount(ip, 0, pos);
+					ip = StringHelper.substringCount(ip, 0, pos);
 				}
 
 				groupsConsumed = 2;
 			}
 		}
 
-		if ((pos = StringOps.indexOfWholeMode(ip, XKeyLookup.xorTransform(""), ((short)(4)))) != -1)
+		if ((pos = StringHelper.indexOfWholeMode(ip, XKeyLookup.xorTransform(""), ((short)(4)))) != -1)
 		{
 			int newConsumed;
 
-			if ((newConsumed = parseGroups(groups, StringOps.substringFrom(ip, (pos + 2)))) == -1)
+			if ((newConsumed = parseGroups(groups, StringHelper.substringFrom(ip, (pos + 2)))) == -1)
 			{
 				return false;
 			}
@@ -536,7 +536,7 @@ public class IPv6Address
 
 			int headConsumed;
 
-			if ((headConsumed = parseGroups(groups, StringOps.substringCount(ip, 0, pos))) == -1)
+			if ((headConsumed = parseGroups(groups, StringHelper.substringCount(ip, 0, pos))) == -1)
 			{
 				return false;
 			}

@@ -132,8 +132,8 @@ public class ImageEncoder {
                 maxHeight = height > maxHeight ? height : maxHeight;
             }
 
-            scaleX = imageSizePixels.getWidth() / MathUtil.atLeastOne(maxWidth);
-            scaleY = imageSizePixels.getHeight() / MathUtil.atLeastOne(maxHeight);
+            scaleX = imageSizePixels.getWidth() / MathExtensions.atLeastOne(maxWidth);
+            scaleY = imageSizePixels.getHeight() / MathExtensions.atLeastOne(maxHeight);
 
             double scaleAdjustedX = options.getTargetDpi() / scaleX;
             double scaleAdjustedY = options.getTargetDpi() / scaleY;

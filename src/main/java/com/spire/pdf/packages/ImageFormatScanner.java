@@ -63,7 +63,7 @@ public abstract class ImageFormatScanner {
             ImageCodec.fillSignatures(ImageCodec.formatInfo(formatGuid), primary, secondary);
             entry.setPrimarySignatures((byte[][]) primary.value);
             entry.setSecondarySignatures((byte[][]) secondary.value);
-            entry.setFormatNames(StringOps.joinWith(";", spi.getFormatNames()));
+            entry.setFormatNames(StringHelper.joinWith(";", spi.getFormatNames()));
             try {
                 entry.setVersion((int) NumericConvert.toDouble(spi.getVersion()));
             } catch (RuntimeException e) {

@@ -19,11 +19,11 @@ public class ImageMaskFilter extends ImageRenderer {
         double toPdfScale = imageDpi / 96.0f;
 
         /*** relative to default 96 dpi */
-        int sizeFactor = (int) MathUtil.roundDown(((int) (getScaleFactor() * toPdfScale)));
+        int sizeFactor = (int) MathExtensions.roundDown(((int) (getScaleFactor() * toPdfScale)));
 
         if (sizeFactor <= 2 && !MathUtil3.isEqual((double)imageDpi, 96.0)) {
             imageDpi = 96.0f;
-            sizeFactor = (int) MathUtil.roundDown(((int) getScaleFactor()));
+            sizeFactor = (int) MathExtensions.roundDown(((int) getScaleFactor()));
         }
 
 

@@ -17,9 +17,9 @@ public class ImagePdfConverter {
 
         result.getAttributes().getFormat().setRightBorder(new BorderSpec((short) 0x0,(short) 0x0,(short) 0x0,(byte) 0x0,false,false));;
 
-        result.getAttributes().getFormat().setWidth((short)MathUtil.round(image.getSize().getWidth()));;
+        result.getAttributes().getFormat().setWidth((short)MathExtensions.round(image.getSize().getWidth()));;
 
-        result.getAttributes().getFormat().setHeight((short)MathUtil.round(image.getSize().getHeight()));;
+        result.getAttributes().getFormat().setHeight((short)MathExtensions.round(image.getSize().getHeight()));;
 
         result.getAttributes().getFormat().setScaleX(0x3e8);;
 

@@ -71,8 +71,8 @@ public abstract class ImageRenderer implements ChunkProcessor
 		Rectangle2 bound = getCache().computeBounds(copy);
 		Rectangle2 rect = bound;
 		
-		int w = MathUtil.toPixels(bound.getWidth(), dpi);
-		int h = MathUtil.toPixels(bound.getHeight(), dpi);
+		int w = MathExtensions.toPixels(bound.getWidth(), dpi);
+		int h = MathExtensions.toPixels(bound.getHeight(), dpi);
 		copy.getMetadata().translate(-rect.getX(), -rect.getY(), 1);
 		
 	    PdfBitmap2 dest = new PdfBitmap2(w, h, dpi, dpi);

@@ -90,7 +90,7 @@ public class ImageTypeFactory {
     public static ImageTypeSpecifier createIndexedPalette(int bits, final byte[] reds, final byte[] greens, final byte[] blues) {
         // validate bits per component
         if (bits != 1 && bits != 4 && bits != 8) {
-            throw new ArgumentOutOfRangeException(Offset.decodeString("") + bits);
+            throw new ArgumentOutOfRangeException2(Offset.decodeString("") + bits);
         }
 
         // calculate the number of entries in the indexed color model

@@ -926,8 +926,8 @@ public class ImageUtils {
         int bottom = Util.swapBytes(reader.readUnsignedShort()) & 0xFFFF;
         int right = Util.swapBytes(reader.readUnsignedShort()) & 0xFFFF;
 
-        int width = MathUtil.abs(right - left);
-        int height = MathUtil.abs(bottom - top);
+        int width = MathExtensions.abs(right - left);
+        int height = MathExtensions.abs(bottom - top);
 
         return PixelBounds.fromCornersAndEmus(left, top, right, bottom, width, height);
     }

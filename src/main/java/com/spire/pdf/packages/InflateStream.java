@@ -70,7 +70,7 @@ public class InflateStream
 		
 		if(val1)
 		{
-			count = MathHelper.min(count - offset[0], this.pendingBuffer.length - this.pendingPos);
+			count = MathExtensions.min(count - offset[0], this.pendingBuffer.length - this.pendingPos);
 			
 			for (int i = 0; i < count; ++offset[0], ++this.pendingPos, i++)
 			{
@@ -91,7 +91,7 @@ public class InflateStream
 			
 			if(val2)
 			{
-				count = MathHelper.min(count - offset[0],this.pendingRemaining);
+				count = MathExtensions.min(count - offset[0],this.pendingRemaining);
 				for (int i = 0; i<count; i++)
 				{
 					buffer[(offset[0]++)] = this.lastByte;
@@ -138,7 +138,7 @@ public class InflateStream
 		int[] val1 = new int[1];
 		int i;
 		
-		maximum = MathHelper.min(maximum,buffer.length);
+		maximum = MathExtensions.min(maximum,buffer.length);
 		val1[0] = offset;
 		
 		copyPending(buffer,val1,maximum);
@@ -168,7 +168,7 @@ public class InflateStream
 					}
 					input = this.inputBuffer[this.inputPos++];
 					
-					int inputi = MathHelper.min(i, maximum - offset);
+					int inputi = MathExtensions.min(i, maximum - offset);
 				
 
 					for (int k = 0; k < inputi; ++k)
@@ -197,8 +197,8 @@ public class InflateStream
 							this.fillInput();
 						}
 						int inputLength = this.inputLength - this.inputPos;
-						inputLength = MathHelper.min(inputLength, i);
-						int inputLengthi = MathHelper.min(inputLength, maximum - offset);
+						inputLength = MathExtensions.min(inputLength, i);
+						int inputLengthi = MathExtensions.min(inputLength, maximum - offset);
 						for (int k = 0; k < inputLengthi; ++k)
 						{
 							buffer[(offset++)] = this.inputBuffer[(this.inputPos ++)];
@@ -217,7 +217,7 @@ public class InflateStream
 							}
 							
 							inputLength = (this.inputLength - this.inputPos);
-							int inputLengthk = MathHelper.min(inputLength, i);
+							int inputLengthk = MathExtensions.min(inputLength, i);
 							for (int k = j; k < j+inputLengthk; ++k)
 							{
 								this.pendingBuffer[(k)] = this.inputBuffer[(this.inputPos ++)];
@@ -244,7 +244,7 @@ public class InflateStream
 	private void fillInput()
 	{
 		this.remainingBytes -= this.inputLength;
-		long var = MathHelper.minLong(this.remainingBytes, ArrayUtil.wrap(this.inputBuffer).getLength());
+		long var = MathExtensions.minLong(this.remainingBytes, ArrayUtil.wrap(this.inputBuffer).getLength());
 
 		if(var <= 0)
 		{

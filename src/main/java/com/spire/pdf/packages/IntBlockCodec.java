@@ -9,7 +9,7 @@ public class IntBlockCodec extends BlockCodec2
     @Override
     public int estimateEncodedSize(int maxCodePoints) {
         if (maxCodePoints < 0) {
-            throw new ArgumentOutOfRangeException(ErrorText.message(""), LayoutContext.xorString(""));
+            throw new ArgumentOutOfRangeException2(ErrorText.message(""), LayoutContext.xorString(""));
         }
         return maxCodePoints / 2 + 2;
     }

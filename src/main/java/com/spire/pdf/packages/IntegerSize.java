@@ -103,13 +103,13 @@ public class IntegerSize extends AbstractNumeric<IntegerSize> {
 	}
 
 	public static IntegerSize ceiling(FloatSize src) {
-		return new IntegerSize((int) MathHelper.ceilValue(src.getWidth()),
-				(int) MathHelper.ceilValue(src.getHeight()));
+		return new IntegerSize((int) MathExtensions.ceilValue(src.getWidth()),
+				(int) MathExtensions.ceilValue(src.getHeight()));
 	}
 
 	public static IntegerSize roundFrom(FloatSize src) {
-		return new IntegerSize((int) MathHelper.roundValue(src.getWidth()),
-				(int) MathHelper.roundValue(src.getHeight()));
+		return new IntegerSize((int) MathExtensions.roundValue(src.getWidth()),
+				(int) MathExtensions.roundValue(src.getHeight()));
 	}
 
 	@Override

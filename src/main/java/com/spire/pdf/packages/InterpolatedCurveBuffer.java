@@ -17,9 +17,9 @@ public  class InterpolatedCurveBuffer extends CurveOutputBuffer
 			int left;
 			int right;
 			double fFloat = 0;
-			double floor = MathUtil.floor(fCurvePos);
+			double floor = MathExtensions.floor(fCurvePos);
 			left = (int)floor;
-			right = (int)MathUtil.ceil(fCurvePos);
+			right = (int)MathExtensions.ceil(fCurvePos);
 
 			if (left == right)
 			{
@@ -33,7 +33,7 @@ public  class InterpolatedCurveBuffer extends CurveOutputBuffer
 				fFloat = leftPoint + (rightPoint - leftPoint) * (fCurvePos - floor);
 			}
 			
-			values[i] = (int) (MathUtil.floor(fFloat * dwMaxOutput + 0.5));
+			values[i] = (int) (MathExtensions.floor(fFloat * dwMaxOutput + 0.5));
 		}		
 	}
 }

@@ -4,7 +4,7 @@ public class InvalidEnumValueException extends ArgumentException2 {
     private static final String MESSAGE_FORMAT = "The value of argument '{0}' ({1}) is invalid for Enum type '{2}'.";
 
     public InvalidEnumValueException(String argument, int value, RuntimeType2 enumClass) {
-        super(StringOps.formatObjects(InvalidEnumValueException.MESSAGE_FORMAT, argument, Integer.valueOf(value), enumClass), argument);
+        super(StringHelper.formatObjects(InvalidEnumValueException.MESSAGE_FORMAT, argument, Integer.valueOf(value), enumClass), argument);
     }
 
     public InvalidEnumValueException(String message_, Throwable cause) {

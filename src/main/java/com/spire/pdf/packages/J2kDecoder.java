@@ -259,7 +259,7 @@ public class J2kDecoder {
 							sampleValues[i] = sampleValues[i] < 0 ? 0 : (sampleValues[i] > maxSample[i] ? maxSample[i]
 									: sampleValues[i]);
 							if (dc.getPrecision(i) != 8) {
-								sampleValues[i] = (int) MathHelper
+								sampleValues[i] = (int) MathExtensions
 										.roundHalfEven(sampleValues[i] / Math.pow(2, dc.getPrecision(i)) * 255);
 							}
 						}

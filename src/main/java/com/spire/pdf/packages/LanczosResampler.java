@@ -53,10 +53,10 @@ public class LanczosResampler extends RectangleMapper {
 
                     @Override
                     public Color sampleColor(int x_value, int y_value) {
-                        int minX = MathUtil.max(0, x_value - KERNEL_RADIUS);
-                        int maxX = MathUtil.min(width - 1, x_value + KERNEL_RADIUS);
-                        int minY = MathUtil.max(0, y_value - KERNEL_RADIUS);
-                        int maxY = MathUtil.min(height - 1, y_value + KERNEL_RADIUS);
+                        int minX = MathExtensions.max(0, x_value - KERNEL_RADIUS);
+                        int maxX = MathExtensions.min(width - 1, x_value + KERNEL_RADIUS);
+                        int minY = MathExtensions.max(0, y_value - KERNEL_RADIUS);
+                        int maxY = MathExtensions.min(height - 1, y_value + KERNEL_RADIUS);
 
                         int pos = writeIndex - (nextRow - maxY) * width;
                         double wa = 0, wr = 0, wg = 0, wb = 0, wd = 0;
@@ -120,10 +120,10 @@ public class LanczosResampler extends RectangleMapper {
 
                         @Override
                         public Color sampleColor(int x, int y) {
-                            int minX = MathUtil.max(0, x - KERNEL_RADIUS);
-                            int maxX = MathUtil.min(width - 1, x + KERNEL_RADIUS);
-                            int minY = MathUtil.max(0, y - KERNEL_RADIUS);
-                            int maxY = MathUtil.min(height - 1, y + KERNEL_RADIUS);
+                            int minX = MathExtensions.max(0, x - KERNEL_RADIUS);
+                            int maxX = MathExtensions.min(width - 1, x + KERNEL_RADIUS);
+                            int minY = MathExtensions.max(0, y - KERNEL_RADIUS);
+                            int maxY = MathExtensions.min(height - 1, y + KERNEL_RADIUS);
 
                             long pos = writeIndex - (nextRow - maxY) * width;
                             double wa = 0, wr = 0, wg = 0, wb = 0, wd = 0;
@@ -265,10 +265,10 @@ public class LanczosResampler extends RectangleMapper {
 
                 @Override
                 public Color sampleColor(int x_value, int y_value) {
-                    int minX = MathUtil.max(0, x_value - KERNEL_RADIUS);
-                    int maxX = MathUtil.min(width - 1, x_value + KERNEL_RADIUS);
-                    int minY = MathUtil.max(0, y_value - KERNEL_RADIUS);
-                    int maxY = MathUtil.min(height - 1, y_value + KERNEL_RADIUS);
+                    int minX = MathExtensions.max(0, x_value - KERNEL_RADIUS);
+                    int maxX = MathExtensions.min(width - 1, x_value + KERNEL_RADIUS);
+                    int minY = MathExtensions.max(0, y_value - KERNEL_RADIUS);
+                    int maxY = MathExtensions.min(height - 1, y_value + KERNEL_RADIUS);
 
                     int pos = writeIndex - (nextRow - maxY) * width;
                     double wa = 0, wr = 0, wg = 0, wb = 0, wd = 0;
@@ -335,16 +335,16 @@ public class LanczosResampler extends RectangleMapper {
 
         for (int y = -KERNEL_RADIUS; y <= KERNEL_RADIUS; y++) {
             double yValue = y * scaleY;
-            double sinY = MathUtil.sin(Math.PI * yValue);
-            double sincY = KERNEL_RADIUS * sinY * MathUtil.sin(Math.PI * yValue / KERNEL_RADIUS)
+            double sinY = MathExtensions.sin(Math.PI * yValue);
+            double sincY = KERNEL_RADIUS * sinY * MathExtensions.sin(Math.PI * yValue / KERNEL_RADIUS)
                     / (Math.PI * Math.PI * yValue * yValue);
             if (DoubleUtil.isNaN(sincY)) sincY = 1.0;
 
             // 计算当前行的权重
             for (int x = -KERNEL_RADIUS; x <= KERNEL_RADIUS; x++) {
                 double xValue = x * scaleX;
-                double sinX = MathUtil.sin(Math.PI * xValue);
-                double sincX = KERNEL_RADIUS * sinX * MathUtil.sin(Math.PI * xValue / KERNEL_RADIUS)
+                double sinX = MathExtensions.sin(Math.PI * xValue);
+                double sincX = KERNEL_RADIUS * sinX * MathExtensions.sin(Math.PI * xValue / KERNEL_RADIUS)
                         / (Math.PI * Math.PI * xValue * xValue);
                 if (DoubleUtil.isNaN(sincX)) sincX = 1.0;
 

@@ -123,8 +123,8 @@ public class LayoutBuilder {
                 output.setSize(dmlSize);
             } else {
                 PageBox box = shape.getPageBox();
-                float left = (float)MathUtil.roundValue(box.getWidth());
-                float top = (float)MathUtil.roundValue(box.getTop());
+                float left = (float)MathExtensions.roundValue(box.getWidth());
+                float top = (float)MathExtensions.roundValue(box.getTop());
                 output.setPosition(left, top, dmlSize);
             }
             output.setUnits(units);

@@ -22,7 +22,7 @@ public class LexedText extends SyntaxNode {
 	}
 
 	public boolean isEmpty() {
-		return StringOps.isEmptyOrNull(this.text);
+		return StringHelper.isEmptyOrNull(this.text);
 	}
 
 	public LexedText(Token token) {

@@ -98,28 +98,28 @@ public class Log
 
 
 		public static void logFormatted(String strFormat, Object... objects) {
-			Assert.logRaw(StringOps.formatObjects(PrintAttributePoller.xorDecode(""), StringOps.formatObjects(strFormat, objects)));		
+			Assert.logRaw(StringHelper.formatObjects(PrintAttributePoller.xorDecode(""), StringHelper.formatObjects(strFormat, objects)));		
 		}
 
 
 		public static void logFormattedDebug(String strFormat) {
-			Assert.logRaw(StringOps.formatObjects(PrintAttributePoller.xorDecode(""), strFormat));	
+			Assert.logRaw(StringHelper.formatObjects(PrintAttributePoller.xorDecode(""), strFormat));	
 		}
 
 
 		public static void logFormattedInfo(String strFormat,
 				Object... objects) {
-			Assert.logRaw(StringOps.formatObjects(PrintAttributePoller.xorDecode(""), StringOps.formatObjects(strFormat, objects)));		
+			Assert.logRaw(StringHelper.formatObjects(PrintAttributePoller.xorDecode(""), StringHelper.formatObjects(strFormat, objects)));		
 		}
 
 
 		public static void logFormattedError(String comment) {
-			Assert.logRaw(StringOps.formatObjects(ArgumentMessages5.decodeText(""), comment));	
+			Assert.logRaw(StringHelper.formatObjects(ArgumentMessages5.decodeText(""), comment));	
 		}
 
 
 		public static void warnFormatted(String strFormat, Object... objects) {
-			Assert.logRaw(StringOps.formatObjects(ArgumentMessages5.decodeText(""), StringOps.formatObjects(strFormat, objects)));	
+			Assert.logRaw(StringHelper.formatObjects(ArgumentMessages5.decodeText(""), StringHelper.formatObjects(strFormat, objects)));	
 		}
 
 
@@ -129,7 +129,7 @@ public class Log
 
 
 		public static void logDebug(String comment) {
-			Assert.logRaw(StringOps.formatObjects(ArgumentMessages5.decodeText(""), comment));	
+			Assert.logRaw(StringHelper.formatObjects(ArgumentMessages5.decodeText(""), comment));	
 		}
 
 		public static void logIfNamed(boolean enabled, String desc) {

@@ -17,7 +17,7 @@ public class MarkerPathBuilder {
         addRectanglePath(new FloatRect(center.getX() - barWidth / 2.0F, center.getY() - barHeight / 2.0F, barWidth, barHeight), path);
     }
     private static FloatRect createMarkerBox(FloatPoint markerCenter, LayoutSettings marker, boolean useDefaultSize) {
-        float size = MathUtil.toPoints(useDefaultSize ? 7.0 : marker.getFontSizeOrDefault());
+        float size = MathExtensions.toPoints(useDefaultSize ? 7.0 : marker.getFontSizeOrDefault());
         return new FloatRect(markerCenter.getX() - size / 2.0F, markerCenter.getY() - size / 2.0F, size, size);
     }
 

@@ -3,6 +3,90 @@ package com.spire.pdf.packages;
 public final class MathExtensions {
 
     /// <summary>
+    /// Rounds to the nearest integer, halves to the even neighbour.
+    /// </summary>
+    public static double round(double d)
+    {
+        return roundHalfEven(d);
+    }
+
+    public static double roundValue(double d)
+    {
+        return roundHalfEven(d);
+    }
+
+    /// <summary>
+    /// Rounds to the given number of fractional digits, halves to the even neighbour.
+    /// </summary>
+    public static double roundHalf(double d, int digits)
+    {
+        return roundToDigits(d, digits);
+    }
+
+    /// <summary>
+    /// Rounds to the nearest integer, halves away from zero.
+    /// </summary>
+    public static double roundHalfUp(double d)
+    {
+        return d < 0 ? -Math.floor(-d + 0.5) : Math.floor(d + 0.5);
+    }
+
+    public static int roundToInt(double d)
+    {
+        return (int) roundHalfEven(d);
+    }
+
+    public static double floorValue(double d)
+    {
+        return Math.floor(d);
+    }
+
+    public static double ceilValue(double d)
+    {
+        return Math.ceil(d);
+    }
+
+    public static double ceiling(double d)
+    {
+        return Math.ceil(d);
+    }
+
+    /// <summary>
+    /// -1, 0 or 1 as the value is negative, zero or positive.
+    /// </summary>
+    public static int sign(double d)
+    {
+        if (Double.isNaN(d))
+            throw new ArithmeticException("Function does not accept floating point Not-a-Number values.");
+        return d < 0 ? -1 : (d > 0 ? 1 : 0);
+    }
+
+    public static float min(float a, float b)
+    {
+        return Float.isNaN(a) ? a : Math.min(a, b);
+    }
+
+    public static float max(float a, float b)
+    {
+        return Float.isNaN(a) ? a : Math.max(a, b);
+    }
+
+    public static int abs(int a)
+    {
+        return absInt(a);
+    }
+
+    public static long abs(long a)
+    {
+        return absLong(a);
+    }
+
+    public static float abs(float a)
+    {
+        return Math.abs(a);
+    }
+
+    /// <summary>
     /// Specifies the value for the mathematical constant e.
     /// </summary>
     public static final double E = 2.7182818284590452354;

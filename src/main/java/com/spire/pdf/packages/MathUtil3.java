@@ -11,7 +11,7 @@ public class MathUtil3
 
     public static int toRoundedInt(double value)
     {
-        return (int)MathHelper.round(value);
+        return (int)MathExtensions.round(value);
     }
 
     public static boolean isNonNegative(double value)

@@ -29,7 +29,7 @@ public class NegatedCondition extends ConditionBase
 	@Override
     public String toString()
     {
-		String s = StringOps.concatAll(SignatureHandler2.xorTransform(""),innerFilter.toString(), ContentStreamProcessor.unscrambleText(""));
+		String s = StringHelper.concatAll(SignatureHandler2.xorTransform(""),innerFilter.toString(), ContentStreamProcessor.unscrambleText(""));
         return s;
     }
 

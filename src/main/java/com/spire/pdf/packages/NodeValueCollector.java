@@ -78,7 +78,7 @@ public class NodeValueCollector
 						break;
 
 					default:
-						throw new FileOperationException(StringOps.concatAll(MessageCatalog2.getMessage(""), IntParser.toString(asn1Type.getTagType())));
+						throw new FileOperationException(StringHelper.concatAll(MessageCatalog2.getMessage(""), IntParser.toString(asn1Type.getTagType())));
 					}
 
 					vlist.addItem(list);

@@ -24,10 +24,10 @@ public class NthSelector extends PdfOperator2
             }
         }
         Token fa;
-        if ((fa = arguments.get_Item(0)).getEncodingType() != TokenType.NTH_ARGUMENT && !StringOps
+        if ((fa = arguments.get_Item(0)).getEncodingType() != TokenType.NTH_ARGUMENT && !StringHelper
             .equalsWithMode(fa.getText(), "", (short) 5)
-            && !StringOps.equalsWithMode(fa.getText(), Messages7.getMessage(""), (short) 5)
-            && !StringOps.equalsWithMode(fa.getText(), AxisBase.getName(""), (short) 5))
+            && !StringHelper.equalsWithMode(fa.getText(), Messages7.getMessage(""), (short) 5)
+            && !StringHelper.equalsWithMode(fa.getText(), AxisBase.getName(""), (short) 5))
         {
             try
             {
@@ -56,10 +56,10 @@ public class NthSelector extends PdfOperator2
         }
         if (compiledValue == null)
         {
-            compiledValue = ExpressionParser2.parseReversedExpression(StringOps
+            compiledValue = ExpressionParser2.parseReversedExpression(StringHelper
                 .equalsWithMode(getArgNames()[0], Messages7.getMessage(""), (short) 5)
                     ? AxisBase.getName("")
-                    : StringOps.equalsWithMode(getArgNames()[0], Messages7.getMessage(""), (short) 5)
+                    : StringHelper.equalsWithMode(getArgNames()[0], Messages7.getMessage(""), (short) 5)
                         ? AxisBase.getName("")
                         : getArgNames()[0]);
         }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class NumberConverter
 {
 
-    private static int tolerance = MathUtil.roundToInt(2.0d);
+    private static int tolerance = MathExtensions.roundToInt(2.0d);
 
     private static byte capButt;
 
@@ -41,24 +41,24 @@ public class NumberConverter
         {
             pageSizes[i] = PdfSize.empty();
         }
-        pageSizes[PageSize.LETTER.getIndex()] = MathUtil.createSizeInches(8.5, 11);
-        pageSizes[PageSize.LEGAL.getIndex()] = MathUtil.createSizeInches(8.5, 14);
-        pageSizes[PageSize.A4.getIndex()] = MathUtil.createSizeMillimeters(210, 297);
-        pageSizes[PageSize.EXECUTIVE.getIndex()] = MathUtil.createSizeInches(7.25, 10.5);
-        pageSizes[PageSize.TABLOID.getIndex()] = MathUtil.createSizeInches(17, 11);
-        pageSizes[PageSize.A3.getIndex()] = MathUtil.createSizeMillimeters(297, 420);
-        pageSizes[PageSize.ENVELOPE_10.getIndex()] = MathUtil.createSizeInches(4.10, 9.5);
-        pageSizes[PageSize.ENVELOPE_MONARCH.getIndex()] = MathUtil.createSizeInches(3.875, 7.5);
-        pageSizes[PageSize.ENVELOPE_C5.getIndex()] = MathUtil.createSizeMillimeters(162, 229);
-        pageSizes[PageSize.ENVELOPE_DL.getIndex()] = MathUtil.createSizeMillimeters(110, 220);
-        pageSizes[PageSize.B4.getIndex()] = MathUtil.createSizeMillimeters(257, 364);
-        pageSizes[PageSize.B5.getIndex()] = MathUtil.createSizeMillimeters(182, 257);
-        pageSizes[PageSize.ENVELOPE_B5.getIndex()] = MathUtil.createSizeMillimeters(176, 250);
-        pageSizes[PageSize.A5.getIndex()] = MathUtil.createSizeMillimeters(148, 210);
-        pageSizes[PageSize.A6.getIndex()] = MathUtil.createSizeMillimeters(105, 148);
-        pageSizes[PageSize.SIZE_100X148.getIndex()] = MathUtil.createSizeMillimeters(100, 148);
-        pageSizes[PageSize.SIZE_200X148.getIndex()] = MathUtil.createSizeMillimeters(200, 148);
-        pageSizes[PageSize.SIZE_128X182.getIndex()] = MathUtil.createSizeMillimeters(128, 182);
+        pageSizes[PageSize.LETTER.getIndex()] = MathExtensions.createSizeInches(8.5, 11);
+        pageSizes[PageSize.LEGAL.getIndex()] = MathExtensions.createSizeInches(8.5, 14);
+        pageSizes[PageSize.A4.getIndex()] = MathExtensions.createSizeMillimeters(210, 297);
+        pageSizes[PageSize.EXECUTIVE.getIndex()] = MathExtensions.createSizeInches(7.25, 10.5);
+        pageSizes[PageSize.TABLOID.getIndex()] = MathExtensions.createSizeInches(17, 11);
+        pageSizes[PageSize.A3.getIndex()] = MathExtensions.createSizeMillimeters(297, 420);
+        pageSizes[PageSize.ENVELOPE_10.getIndex()] = MathExtensions.createSizeInches(4.10, 9.5);
+        pageSizes[PageSize.ENVELOPE_MONARCH.getIndex()] = MathExtensions.createSizeInches(3.875, 7.5);
+        pageSizes[PageSize.ENVELOPE_C5.getIndex()] = MathExtensions.createSizeMillimeters(162, 229);
+        pageSizes[PageSize.ENVELOPE_DL.getIndex()] = MathExtensions.createSizeMillimeters(110, 220);
+        pageSizes[PageSize.B4.getIndex()] = MathExtensions.createSizeMillimeters(257, 364);
+        pageSizes[PageSize.B5.getIndex()] = MathExtensions.createSizeMillimeters(182, 257);
+        pageSizes[PageSize.ENVELOPE_B5.getIndex()] = MathExtensions.createSizeMillimeters(176, 250);
+        pageSizes[PageSize.A5.getIndex()] = MathExtensions.createSizeMillimeters(148, 210);
+        pageSizes[PageSize.A6.getIndex()] = MathExtensions.createSizeMillimeters(105, 148);
+        pageSizes[PageSize.SIZE_100X148.getIndex()] = MathExtensions.createSizeMillimeters(100, 148);
+        pageSizes[PageSize.SIZE_200X148.getIndex()] = MathExtensions.createSizeMillimeters(200, 148);
+        pageSizes[PageSize.SIZE_128X182.getIndex()] = MathExtensions.createSizeMillimeters(128, 182);
     }
 
 

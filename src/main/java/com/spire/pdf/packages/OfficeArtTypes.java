@@ -145,10 +145,10 @@ public class OfficeArtTypes {
         }
         shape.setCount((short)0);
         shape.setShapeId(shapeId);
-        shape.getProperties().setWidth(MathUtil.toUnits(image.getPicture().getWidth()) + MathUtil.toUnits(image.getMetadata().getSizeInBytes()));
-        shape.getProperties().setHeight(MathUtil.toUnits(image.getPicture().getHeight()));
-        shape.getProperties().setLeft(MathUtil.toUnits(image.getPicture().getHeight()) + MathUtil.toUnits(image.getMetadata().getWidth()));
-        shape.getProperties().setTop(MathUtil.toUnits(image.getPicture().getWidth()));
+        shape.getProperties().setWidth(MathExtensions.toUnits(image.getPicture().getWidth()) + MathExtensions.toUnits(image.getMetadata().getSizeInBytes()));
+        shape.getProperties().setHeight(MathExtensions.toUnits(image.getPicture().getHeight()));
+        shape.getProperties().setLeft(MathExtensions.toUnits(image.getPicture().getHeight()) + MathExtensions.toUnits(image.getMetadata().getWidth()));
+        shape.getProperties().setTop(MathExtensions.toUnits(image.getPicture().getWidth()));
         msArrayList.add(document.getKeys().indexes.getMappings(), shape);
     }
     

@@ -107,7 +107,7 @@ public class OffsetStream extends DisposableObject {
                 byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
                 long startPos = getPosition();
 
-                int toRead = (int)( MathHelper.min(buffer.length, length - getPosition()) );
+                int toRead = (int)( MathExtensions.min(buffer.length, length - getPosition()) );
                 long readPos = count > 0 ? length - toRead : startPos;
 
                 // copy chunk by chunk, from the end when shifting forward and from the start when shifting back
@@ -125,11 +125,11 @@ public class OffsetStream extends DisposableObject {
                     if (count < 0)
                     {
                         readPos += toRead;
-                        toRead = (int)(MathHelper.min(buffer.length, length - readPos) );
+                        toRead = (int)(MathExtensions.min(buffer.length, length - readPos) );
                     }
                     else
                     {
-                        toRead = (int)( MathHelper.min(buffer.length, readPos - startPos) );
+                        toRead = (int)( MathExtensions.min(buffer.length, readPos - startPos) );
                         readPos -= toRead;
                     }
                 }
@@ -214,7 +214,7 @@ public class OffsetStream extends DisposableObject {
 
             while (size > 0)
             {
-                int toCopy = (int)(MathHelper.min(buffer.length,  size) );
+                int toCopy = (int)(MathExtensions.min(buffer.length,  size) );
                 if (src.readBytes(buffer, 0, toCopy) != toCopy) {
                     throw new IllegalStateException(StringHelper.concat(MessageText.getString(""), IntegerHelper.toString(toCopy), GlyphOutline.getString("")));
                 }
@@ -249,9 +249,9 @@ public class OffsetStream extends DisposableObject {
 
         prepareTarget(dest);
 
-        byte[] buffer = new byte[(int )( MathHelper.min(bufferSize, size) )];
+        byte[] buffer = new byte[(int )( MathExtensions.min(bufferSize, size) )];
         int toCopy;
-        while (size > 0 && (toCopy = stream.readBytes(buffer, 0, (int )( MathHelper.min(buffer.length, size) ))) > 0)
+        while (size > 0 && (toCopy = stream.readBytes(buffer, 0, (int )( MathExtensions.min(buffer.length, size) ))) > 0)
         {
             dest.write(buffer, 0, toCopy);
             size -= toCopy;
@@ -287,7 +287,7 @@ public class OffsetStream extends DisposableObject {
         long remaining = length;
         byte[] origBuffer = new byte[DEFAULT_BUFFER_SIZE];
         while (remaining > 0) {
-            int toCopy = (int )(MathHelper.min(origBuffer.length, remaining) );
+            int toCopy = (int )(MathExtensions.min(origBuffer.length, remaining) );
             if (stream.readBytes(origBuffer, 0, toCopy) != toCopy) {
                 throw new IllegalStateException(StringHelper.concat(GlyphOutline.getString(""), IntegerHelper.toString(toCopy), MessageText.getString("")));
             }

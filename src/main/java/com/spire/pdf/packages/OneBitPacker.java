@@ -15,7 +15,7 @@ public class OneBitPacker extends PixelPacker
     @Override
     public void packPixels(int[] pixels, int pos, int length) {
         while (length > 0) {
-            int count = MathHelper.min(bitOffset + 1, length);
+            int count = MathExtensions.min(bitOffset + 1, length);
             byte value = buffer[insertionPoint];
             for( int i = 0; i < count; i++ ) {
                 int rgb = valueSource.getIndex(pixels[pos++]);

@@ -25,8 +25,8 @@ public class PackedIndexedDecoder extends ImageFilter
             for(int col = 0; col < j; col++)
             {
                 int value = buffer[(src++)];
-                int count = MathHelper.min(this.samplesPerUnit, this.samplesPerUnit - skip);
-                count = MathHelper.min(count, m - written);
+                int count = MathExtensions.min(this.samplesPerUnit, this.samplesPerUnit - skip);
+                count = MathExtensions.min(count, m - written);
                 for(int s = 0; s < count; s++)
                 {
                     byte b = this.lookupTable[(tableOffset + (value & 0xFF))];
@@ -48,10 +48,10 @@ public class PackedIndexedDecoder extends ImageFilter
         if (dstPalette == null) {
             throw new NullArgumentException(ErrorMessages33.decodeMessage(""));
         }
-        int indexCount = (int)MathHelper.pow(2.0, indexBits);
+        int indexCount = (int)MathExtensions.pow(2.0, indexBits);
         int indicesPerByte = 8 / indexBits;
         int indexMask = indexCount - 1;
-        int sampleCount = (int)MathHelper.pow(2.0, sampleBits);
+        int sampleCount = (int)MathExtensions.pow(2.0, sampleBits);
         int sampleMax = sampleCount - 1;
         int samplesPerByte = 8 / sampleBits;
         int groupSize = samplesPerByte;

@@ -17,7 +17,7 @@ public abstract class PackedRowDecoder extends BaseColorConverter {
         }
 
         this.context = context;
-        this.maxLevel = (int) MathUtil.pow(2.0, this.bitsPerSample) - 1;
+        this.maxLevel = (int) MathExtensions.pow(2.0, this.bitsPerSample) - 1;
         this.blockCount = blockCount;
         this.bitsPerValue = 8 / this.bitsPerSample;
         this.valuesPerByte = this.bitsPerPixel / this.bitsPerSample;

@@ -37,7 +37,7 @@ public class Page2 extends PathElementBase {
     }
 
     public int getRoundedHeight() {
-        return MathUtil.roundToInt(getHeight());
+        return MathExtensions.roundToInt(getHeight());
     }
 
     public Page2(float width, float height) {
@@ -61,7 +61,7 @@ public class Page2 extends PathElementBase {
     }
 
     public int getRoundedWidth() {
-        return MathUtil.roundToInt(getWidth());
+        return MathExtensions.roundToInt(getWidth());
     }
 
     public PdfPageRotateAngle getRotation() {

@@ -13,13 +13,13 @@ public class PageRenderer
             {
                 if (image_obj == null)
                     image_obj = new JpegImage();
-                image_obj.setDensity(MathUtil.round(ctx.getResolution().getHorizontal(), 14));
-                image_obj.setBitDepth(MathUtil.round(ctx.getResolution().getVertical(), 14));
+                image_obj.setDensity(MathExtensions.round(ctx.getResolution().getHorizontal(), 14));
+                image_obj.setBitDepth(MathExtensions.round(ctx.getResolution().getVertical(), 14));
             }
             else
             {
-                t.setXResolution(new Fraction(MathUtil.roundValue((double)ctx.getResolution().getHorizontal(), 14), 1L));
-                t.setYResolution(new Fraction(MathUtil.roundValue((double)ctx.getResolution().getVertical(), 14), 1L));
+                t.setXResolution(new Fraction(MathExtensions.roundValue((double)ctx.getResolution().getHorizontal(), 14), 1L));
+                t.setYResolution(new Fraction(MathExtensions.roundValue((double)ctx.getResolution().getVertical(), 14), 1L));
                 t.setResolutionUnit(2);
             }
         }

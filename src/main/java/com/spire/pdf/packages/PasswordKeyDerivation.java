@@ -108,7 +108,7 @@ public class PasswordKeyDerivation implements Disposable
 	private byte[] deriveKeyFromString(String password, int index)
 	{
 		byte[] key = new byte[7];
-		int maxLength = MathUtil.minInt(password.length() - index, 7);
+		int maxLength = MathExtensions.minInt(password.length() - index, 7);
 		CodePage2.getCharset().encode(StringUtil.toUpperCaseLocale(password, EnvironmentBase2.getCurrentUtilCulture()), index, maxLength, key, 0);
 		byte[] dealKey = expandKey(key, 0);
 		ArrayUtil.clear(ArrayUtil.asAccessor(key), 0, key.length);

@@ -81,7 +81,7 @@ public class PathStroker extends ImageRenderer {
             LayoutNode pathCanvas = new LayoutNode();
             pathCanvas.addChild(path);
             ImageFitter fitter = new ImageFitter(this.services);
-            fitter.setZoom(MathUtil.toZoom((int)this.getStrokeWidth()));
+            fitter.setZoom(MathExtensions.toZoom((int)this.getStrokeWidth()));
             fitter.setLayer(new FillPaint(1, paint));
             rendered = fitter.transform(pathCanvas);
          }

@@ -39,8 +39,8 @@ public class PatternFill implements Renderer2 {
         LayoutPolicy layoutPolicy = new LayoutPolicy();
 
         layoutPolicy.scale(
-                (float) MathUtil.divide(1.0, pixelBounds.getResolutionX()),
-                (float) MathUtil.divide(1.0, pixelBounds.getResolutionY())
+                (float) MathExtensions.divide(1.0, pixelBounds.getResolutionX()),
+                (float) MathExtensions.divide(1.0, pixelBounds.getResolutionY())
         );
 
         layoutPolicy.scale((float) offsetX.getValue(), (float) offsetY.getValue());

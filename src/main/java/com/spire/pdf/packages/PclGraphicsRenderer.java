@@ -260,7 +260,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         byte[] result = null;
         try {
 
-            PdfBitmap2 image = new PdfBitmap2(MathUtil.toInt(bounds.getWidth()), MathUtil.toInt(bounds.getHeight()));
+            PdfBitmap2 image = new PdfBitmap2(MathExtensions.toInt(bounds.getWidth()), MathExtensions.toInt(bounds.getHeight()));
             try {
                 image.clear(Color3.paletteColor39);
                 BitmapRenderTarget targetRenderer = new BitmapRenderTarget(image);

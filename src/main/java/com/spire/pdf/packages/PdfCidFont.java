@@ -261,7 +261,7 @@ public class PdfCidFont extends FontBase{
 
 
     private String formatCode4(double value) {
-        String str = StringOps.formatObjects(StringTable.get(""), (int)value);
+        String str = StringHelper.formatObjects(StringTable.get(""), (int)value);
 
         // left-pad with zeros to at least four characters
         int i = str.length();
@@ -411,7 +411,7 @@ public class PdfCidFont extends FontBase{
                     if (bfChar) {
                         char[] separators = {'\n', '\r'};
 
-                        for (String str : StringOps.splitByChars(section, separators)) {
+                        for (String str : StringHelper.splitByChars(section, separators)) {
                             arrList = splitHexTokens(str);
                             if (arrList.size() > 1) {
                                 str = arrList.get_Item(1);
@@ -427,7 +427,7 @@ public class PdfCidFont extends FontBase{
 
                     if (bfRange) {
                         char[] separators = {'\n', '\r'};
-                        String[] lines = StringOps.splitByChars(section, separators);
+                        String[] lines = StringHelper.splitByChars(section, separators);
                         for (int lineIndex = 0; lineIndex < lines.length; lineIndex++) {
 
                             arrList = splitHexTokens(lines[lineIndex]);

@@ -141,7 +141,7 @@ public class PdfFontTextDecoder
 
         String encoding = getStringEntry(this.fontDictionary, "");
 
-        if (StringOps.isEmptyOrNull(encoding)) {
+        if (StringHelper.isEmptyOrNull(encoding)) {
             encoding = getStringEntry(this.fontDictionary, "");
         }
 
@@ -339,9 +339,9 @@ public class PdfFontTextDecoder
                     String subText = text.substring(start + 1, start + 1 + (end - start - 1));
 
                     if (isHex)
-                        result = StringOps.concatStrings(result, this.decodeHexString(subText));
+                        result = StringHelper.concatStrings(result, this.decodeHexString(subText));
                     else
-                        result = StringOps.concatStrings(result, this.decodeEscapedLiteral(subText));
+                        result = StringHelper.concatStrings(result, this.decodeEscapedLiteral(subText));
 
                     text = text.substring(end + 1, end + 1 + (text.length() - end - 1));
                 }
@@ -430,7 +430,7 @@ public class PdfFontTextDecoder
             chunk = hexEncodedText.substring(0, 0 + hexDigitsPerChar);
             char characterValue = (char) (int) LongParser2.parseLongWithFlags(chunk, 515);
 
-            result = StringOps.appendChar(result, characterValue);
+            result = StringHelper.appendChar(result, characterValue);
 
             hexEncodedText = hexEncodedText.substring(hexDigitsPerChar,
                     hexDigitsPerChar + (hexEncodedText.length() - hexDigitsPerChar));
@@ -444,8 +444,8 @@ public class PdfFontTextDecoder
             byte[] bt = ByteConverter2.intToBytes(IntParser.parseInt(oldhexString, 515));
 
             hexEncodedText = CodePage2.getEncodingByCodePage(1251).decodeBytes(bt);
-            hexEncodedText = StringOps.truncate(hexEncodedText, 1);
-            result = StringOps.concatStrings(result, hexEncodedText);
+            hexEncodedText = StringHelper.truncate(hexEncodedText, 1);
+            result = StringHelper.concatStrings(result, hexEncodedText);
         }
 
         return result;
@@ -497,15 +497,15 @@ public class PdfFontTextDecoder
             PdfName fontNameObj = ObjectCast.castTo(fontDictionary.get(""), PdfName.class);
 
             if (fontNameObj.getName().contains("")) {
-                String actualFontName = StringOps.splitByChar(fontNameObj.getName(), '+')[1];
+                String actualFontName = StringHelper.splitByChar(fontNameObj.getName(), '+')[1];
                 processedFontName = actualFontName;
             } else
                 processedFontName = fontNameObj.getName();
 
             if (processedFontName.contains(""))
-                processedFontName = StringOps.splitByChar(processedFontName, '-')[0];
+                processedFontName = StringHelper.splitByChar(processedFontName, '-')[0];
             else if (processedFontName.contains(""))
-                processedFontName = StringOps.splitByChar(processedFontName, ',')[0];
+                processedFontName = StringHelper.splitByChar(processedFontName, ',')[0];
 
             if (processedFontName.contains(StringDecoder.decode("")))
                 processedFontName = processedFontName.replace(List.decode(""), "");
@@ -547,35 +547,35 @@ public class PdfFontTextDecoder
 
             if (this.getDifferences().containsKey(Integer.toString(charCode))) {
 
-                decodedText = StringOps.concat2(decodedText, this.getDifferences().get_Item(Integer.toString(charCode)));
+                decodedText = StringHelper.concat2(decodedText, this.getDifferences().get_Item(Integer.toString(charCode)));
                 lastEscape = false;
             }
 
             else if (lastEscape) {
                 switch (charCode) {
                     case 0:
-                        decodedText = StringOps.concatStrings(decodedText, "");
+                        decodedText = StringHelper.concatStrings(decodedText, "");
                         break;
                     case 97:
-                        decodedText = StringOps.concatStrings(decodedText, this.getUnicodeMap().get_Item(7.0));
+                        decodedText = StringHelper.concatStrings(decodedText, this.getUnicodeMap().get_Item(7.0));
                         break;
                     case 98:
-                        decodedText = StringOps.concatStrings(decodedText, this.getUnicodeMap().get_Item(8.0));
+                        decodedText = StringHelper.concatStrings(decodedText, this.getUnicodeMap().get_Item(8.0));
                         break;
                     case 102:
-                        decodedText = StringOps.concatStrings(decodedText, this.getUnicodeMap().get_Item(12.0));
+                        decodedText = StringHelper.concatStrings(decodedText, this.getUnicodeMap().get_Item(12.0));
                         break;
                     case 110:
-                        decodedText = StringOps.concatStrings(decodedText, this.getUnicodeMap().get_Item(10.0));
+                        decodedText = StringHelper.concatStrings(decodedText, this.getUnicodeMap().get_Item(10.0));
                         break;
                     case 114:
-                        decodedText = StringOps.concatStrings(decodedText, this.getUnicodeMap().get_Item(13.0));
+                        decodedText = StringHelper.concatStrings(decodedText, this.getUnicodeMap().get_Item(13.0));
                         break;
                     case 116:
-                        decodedText = StringOps.concatStrings(decodedText, this.getUnicodeMap().get_Item(9.0));
+                        decodedText = StringHelper.concatStrings(decodedText, this.getUnicodeMap().get_Item(9.0));
                         break;
                     case 118:
-                        decodedText = StringOps.concatStrings(decodedText, this.getUnicodeMap().get_Item(11.0));
+                        decodedText = StringHelper.concatStrings(decodedText, this.getUnicodeMap().get_Item(11.0));
                         break;
                 }
 
@@ -583,7 +583,7 @@ public class PdfFontTextDecoder
             } else if (charCode == '\\')
                 lastEscape = true;
             else {
-                decodedText = StringOps.appendChar(decodedText, (char) charCode);
+                decodedText = StringHelper.appendChar(decodedText, (char) charCode);
             }
         }
 
@@ -916,7 +916,7 @@ public class PdfFontTextDecoder
             case 157:
                 return StringDecoder.decode("");
             case 158:
-                return StringOps.appendChar("", '\u0013');
+                return StringHelper.appendChar("", '\u0013');
             case 159:
                 return " ";
             default:
@@ -973,11 +973,11 @@ public class PdfFontTextDecoder
                     break;
                 }
                 if (digit < 8)
-                    octalDigits = StringOps.appendChar(octalDigits, text.charAt(pos));
+                    octalDigits = StringHelper.appendChar(octalDigits, text.charAt(pos));
                 pos++;
             }
 
-            if (!StringOps.stringEquals(octalDigits, "")) {
+            if (!StringHelper.stringEquals(octalDigits, "")) {
                 int charValue = (int) Base64Encoder3.toInt32(octalDigits, 8);
                 char decodedChar = (char) charValue;
                 String replacement;
@@ -989,7 +989,7 @@ public class PdfFontTextDecoder
                     replacement = CodePage2.getEncodingByCodePage(1252)
                             .decodeBytes(new byte[]{Base64Encoder3.toByte(charValue)});
                 }
-                text = StringOps.insert(StringOps.removeRange(text, escapeIndex, digitCount + 1), escapeIndex,
+                text = StringHelper.insert(StringHelper.removeRange(text, escapeIndex, digitCount + 1), escapeIndex,
                         replacement);
             }
         }
@@ -1022,9 +1022,9 @@ public class PdfFontTextDecoder
                     String tresu = this.getUnicodeMap().get_Item((double) (textForParsing.charAt(nn)));
 
                     if (tresu.contains(""))
-                        tresu = StringOps.removeRange(tresu, tresu.indexOf(""), 1);
+                        tresu = StringHelper.removeRange(tresu, tresu.indexOf(""), 1);
 
-                    s1Res = StringOps.concatStrings(s1Res, tresu);
+                    s1Res = StringHelper.concatStrings(s1Res, tresu);
 
                     nn++;
                 } else {
@@ -1049,9 +1049,9 @@ public class PdfFontTextDecoder
             } else if (this.getUnicodeMap().containsKey((double) charCode) && !lastEscape) {
                 String tresu = this.getUnicodeMap().get_Item((double) charCode);
                 if (tresu.contains(""))
-                    tresu = StringOps.removeRange(tresu, tresu.indexOf(""), 1);
+                    tresu = StringHelper.removeRange(tresu, tresu.indexOf(""), 1);
 
-                result = StringOps.concatStrings(result, tresu);
+                result = StringHelper.concatStrings(result, tresu);
                 lastEscape = false;
             } else if ((charCode > 256) && !lastEscape) {
 
@@ -1071,40 +1071,40 @@ public class PdfFontTextDecoder
                     for (int j = 0; j < bt2.length; j++) {
                         String tresu = this.getUnicodeMap().get_Item((double) bt2[j]);
                         if (tresu.contains(""))
-                            tresu = StringOps.removeRange(tresu, tresu.indexOf(""), 1);
+                            tresu = StringHelper.removeRange(tresu, tresu.indexOf(""), 1);
 
-                        result = StringOps.concatStrings(result, tresu);
+                        result = StringHelper.concatStrings(result, tresu);
                     }
                     lastEscape = false;
                 } else if (lastEscape) {
                     switch (charCode) {
                         case 0:
-                            result = StringOps.concatStrings(result, "");
+                            result = StringHelper.concatStrings(result, "");
                             break;
                         case 97:
-                            result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(7.0));
+                            result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(7.0));
                             break;
                         case 98:
-                            result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(8.0));
+                            result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(8.0));
                             break;
                         case 102:
-                            result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(12.0));
+                            result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(12.0));
                             break;
                         case 110:
-                            result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(10.0));
+                            result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(10.0));
                             break;
                         case 114:
-                            result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(13.0));
+                            result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(13.0));
                             break;
                         case 116:
-                            result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(9.0));
+                            result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(9.0));
                             break;
                         case 118:
-                            result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(11.0));
+                            result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(11.0));
                             break;
                         default:
                             if (this.getUnicodeMap().containsKey((double) charCode))
-                                result = StringOps.concatStrings(result,
+                                result = StringHelper.concatStrings(result,
                                         this.getUnicodeMap().get_Item((double) charCode));
                             break;
                     }
@@ -1112,39 +1112,39 @@ public class PdfFontTextDecoder
                 } else if (charCode == '\\')
                     lastEscape = true;
                 else if ((this.getDifferences() != null) && (this.getDifferences().size() > 0))
-                    result = StringOps.concatStrings(result,
+                    result = StringHelper.concatStrings(result,
                             this.applyDifferences(Character.toString((char) charCode)));
                 else if ((char) charCode != (char) 0)
-                    result = StringOps.appendChar(result, (char) charCode);
+                    result = StringHelper.appendChar(result, (char) charCode);
             } else if (lastEscape) {
                 switch (charCode) {
                     case 0:
-                        result = StringOps.concatStrings(result, "");
+                        result = StringHelper.concatStrings(result, "");
                         break;
                     case 97:
-                        result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(7.0));
+                        result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(7.0));
                         break;
                     case 98:
-                        result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(8.0));
+                        result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(8.0));
                         break;
                     case 102:
-                        result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(12.0));
+                        result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(12.0));
                         break;
                     case 110:
-                        result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(10.0));
+                        result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(10.0));
                         break;
                     case 114:
-                        result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(13.0));
+                        result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(13.0));
                         break;
                     case 116:
-                        result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(9.0));
+                        result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(9.0));
                         break;
                     case 118:
-                        result = StringOps.concatStrings(result, this.getUnicodeMap().get_Item(11.0));
+                        result = StringHelper.concatStrings(result, this.getUnicodeMap().get_Item(11.0));
                         break;
                     default:
                         if (this.getUnicodeMap().containsKey((double) charCode))
-                            result = StringOps.concatStrings(result,
+                            result = StringHelper.concatStrings(result,
                                     this.getUnicodeMap().get_Item((double) charCode));
                         break;
                 }
@@ -1152,10 +1152,10 @@ public class PdfFontTextDecoder
             } else if (charCode == '\\')
                 lastEscape = true;
             else if ((this.getDifferences() != null) && (this.getDifferences().size() > 0))
-                result = StringOps.concatStrings(result,
+                result = StringHelper.concatStrings(result,
                         this.applyDifferences(Character.toString((char) charCode)));
             else if ((char) charCode != (char) 0)
-                result = StringOps.appendChar(result, (char) charCode);
+                result = StringHelper.appendChar(result, (char) charCode);
         }
 
         return result;
@@ -1206,10 +1206,10 @@ public class PdfFontTextDecoder
 
                         if (isHex) {
                             leftChunk = this.decodeHexString(subText);
-                            result = StringOps.concatStrings(result, leftChunk);
+                            result = StringHelper.concatStrings(result, leftChunk);
                         } else {
                             leftChunk = this.decodeEscapedLiteral(subText);
-                            result = StringOps.concatStrings(result, leftChunk);
+                            result = StringHelper.concatStrings(result, leftChunk);
                         }
 
                         if ((this.getDifferences() != null) && (this.getDifferences().size() > 0)) {
@@ -1219,7 +1219,7 @@ public class PdfFontTextDecoder
                         } else {
                             leftChunk = this.replaceEscapes(leftChunk);
                         }
-                        leftChunk = StringOps.concatStrings(leftChunk, "");
+                        leftChunk = StringHelper.concatStrings(leftChunk, "");
 
                         res.add(leftChunk);
 
@@ -1335,7 +1335,7 @@ public class PdfFontTextDecoder
 
                     if (isCharSectionOpen) {
                         char[] separators = {'\n', '\r'};
-                        String[] arrayValues = StringOps.splitByChars(temp, separators);
+                        String[] arrayValues = StringHelper.splitByChars(temp, separators);
 
                         for (int i = 0; i < arrayValues.length; ++i) {
                             if ((hextList = PdfFontTextDecoder.extractHexGroups(arrayValues[i])).size() > 1) {
@@ -1347,7 +1347,7 @@ public class PdfFontTextDecoder
                                     for (int j = 0; j < charCount; j++) {
                                         int code = (char) (int) LongParser2.parseLongWithFlags(hex.substring(0, 4), 515);
                                         hex = hex.substring(4);
-                                        unicodeValue = StringOps.concatStrings(unicodeValue, Character.toString((char) code));
+                                        unicodeValue = StringHelper.concatStrings(unicodeValue, Character.toString((char) code));
                                     }
                                     unicodeDict.addItem(Long.valueOf(LongParser2.parseLongWithFlags((String) hextList.get_Item(0), 515)),
                                             unicodeValue.toString());
@@ -1363,7 +1363,7 @@ public class PdfFontTextDecoder
 
                     if (isRangeSectionOpen) {
                         char[] separators = {'\n', '\r'};
-                        String[] arrayValues = StringOps.splitByChars(temp, separators);
+                        String[] arrayValues = StringHelper.splitByChars(temp, separators);
 
                         for (int i = 0; i < arrayValues.length; ++i) {
                             if ((hextList = PdfFontTextDecoder.extractHexGroups(arrayValues[i])).size() == 3) {
@@ -1437,9 +1437,9 @@ public class PdfFontTextDecoder
             String fontType = EMPTY_TEXT;
 
             if (fontNameObj.getName().contains(""))
-                fontType = StringOps.splitByChar(fontNameObj.getName(), '-')[1];
+                fontType = StringHelper.splitByChar(fontNameObj.getName(), '-')[1];
             else if (fontNameObj.getName().contains(""))
-                fontType = StringOps.splitByChar(fontNameObj.getName(), ',')[1];
+                fontType = StringHelper.splitByChar(fontNameObj.getName(), ',')[1];
 
             switch (glyphNameTable.indexOf(fontType)) {
                 case 0:

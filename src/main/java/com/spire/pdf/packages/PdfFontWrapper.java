@@ -54,7 +54,7 @@ public class PdfFontWrapper {
 		String name;
 		if ((name = pdfFont.getBaseFont()) != null && !"".equals(name)) {
 			if ((result = StringUtil.cleanFontName(name)).contains("") && !pdfFont.isCidFont())
-				result = StringOps.splitByChars(result, '+')[0];
+				result = StringHelper.splitByChars(result, '+')[0];
 			if (!pdfFont.isCidFont()) {
 				String mapped;
 				if (result.contains(ElementFactory4.getPlaceholder("")))
@@ -96,10 +96,10 @@ public class PdfFontWrapper {
 				}
 				String stripped;
 				if (result.contains(""))
-					stripped = result = StringOps.splitByChars(result, '-')[0];
+					stripped = result = StringHelper.splitByChars(result, '-')[0];
 				else {
 					if (result.contains(""))
-						result = StringOps.splitByChars(result, ',')[0];
+						result = StringHelper.splitByChars(result, ',')[0];
 					stripped = result;
 				}
 				result = stripped.replace(ElementFactory4.getPlaceholder(""), " ");
@@ -139,16 +139,16 @@ public class PdfFontWrapper {
 						Iterator familyNames = cache.getFamilyNames().getKeys().iterator();
 						while (familyNames.hasNext()) {
 							String familyName = (String) familyNames.next();
-							if (StringOps.sameOrEqual(result, familyName)) {
+							if (StringHelper.sameOrEqual(result, familyName)) {
 								// a clash with a known family gets a random five-letter suffix
 								String randomString = "";
 								int length = 5;
 								RandomSource2 random = new RandomSource2();
 								for (int i = 0; i < length; i++) {
-									randomString = StringOps.concatInt(randomString, random.nextInt(65, 90));
+									randomString = StringHelper.concatInt(randomString, random.nextInt(65, 90));
 								}
 								result = result.substring(0, 0 + (result.length() - 5));
-								return result = StringOps.concatStrings(result, randomString);
+								return result = StringHelper.concatStrings(result, randomString);
 							}
 						}
 						return result;
@@ -156,15 +156,15 @@ public class PdfFontWrapper {
 					Iterator familyNames = FontFactory.getInstance().getDefaultFamily().getKeys().iterator();
 					while (familyNames.hasNext()) {
 						String familyName = (String) familyNames.next();
-						if (StringOps.sameOrEqual(result, familyName)) {
+						if (StringHelper.sameOrEqual(result, familyName)) {
 							String randomString = "";
 							int length = 5;
 							RandomSource2 random = new RandomSource2();
 							for (int i = 0; i < length; i++) {
-								randomString = StringOps.concatInt(randomString, random.nextInt(65, 90));
+								randomString = StringHelper.concatInt(randomString, random.nextInt(65, 90));
 							}
 							result = result.substring(0, 0 + (result.length() - 5));
-							return result = StringOps.concatStrings(result, randomString);
+							return result = StringHelper.concatStrings(result, randomString);
 						}
 					}
 				}
@@ -216,8 +216,8 @@ public class PdfFontWrapper {
 			String prefix = "";
 			String innerText = "";
 			if (bracket - 1 > 0)
-				prefix = StringOps.substringCount(text, 1, bracket - 1);
-			String s = StringOps.substringCount(text, 1, text.length() - 2).trim();
+				prefix = StringHelper.substringCount(text, 1, bracket - 1);
+			String s = StringHelper.substringCount(text, 1, text.length() - 2).trim();
 			text = s;
 			while (s.length() > 0) {
 				float kern = 0.0F;
@@ -250,7 +250,7 @@ public class PdfFontWrapper {
 					isHex = true;
 				}
 				int inner;
-				if ((inner = (innerText = StringOps.substringCount(text, openPos + 1, closePos - openPos - 1))
+				if ((inner = (innerText = StringHelper.substringCount(text, openPos + 1, closePos - openPos - 1))
 						.indexOf('(')) >= 0
 						&& (inner == 0 || inner > 0 && innerText.charAt(inner - 1) != '\\')) {
 					if ((closePos = text.indexOf(')', closePos + 1)) < 0)
@@ -283,7 +283,7 @@ public class PdfFontWrapper {
 					else
 						result = result + decodeHexString(innerText);
 					String pending;
-					if (!"".equals(prefix) && !StringOps.isEmptyOrNull(pending = text.substring(0, 0 + openPos))) {
+					if (!"".equals(prefix) && !StringHelper.isEmptyOrNull(pending = text.substring(0, 0 + openPos))) {
 						pending.replace(StringUtils.getFallbackString(""), "");
 						pending.replace(ElementFactory4.getPlaceholder(""), "");
 						headDistance[0] += -(FloatParserHelper.parseKern(pending) / 1000.0F);
@@ -306,9 +306,9 @@ public class PdfFontWrapper {
 								spaceWidth = 0.4F;
 							String spaces = "";
 							if (!pdfFont.isMappedChar(' ')) {
-								int count = (int) MathHelper.roundHalf(-gapWidth[0] / 1000.0F / spaceWidth, 0);
+								int count = (int) MathExtensions.roundHalf(-gapWidth[0] / 1000.0F / spaceWidth, 0);
 								for (int i = 0; i < count; i++) {
-									spaces = StringOps.concatStrings(spaces, spaceText);
+									spaces = StringHelper.concatStrings(spaces, spaceText);
 								}
 							}
 							result = result + spaces + unescapeHelper(unescapeText(innerText, false));
@@ -320,7 +320,7 @@ public class PdfFontWrapper {
 					else
 						result = result + unescapeHelper(unescapeText(innerText, false));
 				}
-				s = StringOps.substringCount(text, closePos + 1, text.length() - closePos - 1);
+				s = StringHelper.substringCount(text, closePos + 1, text.length() - closePos - 1);
 				text = s;
 			}
 			break;
@@ -463,8 +463,8 @@ public class PdfFontWrapper {
 						&& text.indexOf(ElementFactory4.getPlaceholder(""), 0) >= 0) {
 					String octal = "";
 					pos = text.indexOf(StringUtils.getFallbackString(""), 0);
-					result = StringOps.concatStrings(result, text.substring(0, 0 + (pos + 1)));
-					if (!StringOps.sameOrEqual(text = text.substring(pos + 1, pos + 1 + (text.length() - pos - 1)), "")) {
+					result = StringHelper.concatStrings(result, text.substring(0, 0 + (pos + 1)));
+					if (!StringHelper.sameOrEqual(text = text.substring(pos + 1, pos + 1 + (text.length() - pos - 1)), "")) {
 						if (text.indexOf(ElementFactory4.getPlaceholder(""), 0) == 0) {
 							s = text = text.substring(1, 1 + (text.length() - 1));
 							continue;
@@ -474,14 +474,14 @@ public class PdfFontWrapper {
 								int ch;
 								if ((ch = text.charAt(idx)) > 55 || ch < 48)
 									break;
-								octal = StringOps.concatStrings(octal, Character.toString((char) ch));
+								octal = StringHelper.concatStrings(octal, Character.toString((char) ch));
 							}
 						}
 						if (!"".equals(octal)) {
 							result = result.substring(0, 0 + (result.length() - 1));
 							int len = octal.length();
 							String decoded = Character.toString((char) (int) FloatParserHelper.parseLongRadix(octal, 8));
-							result = StringOps.concatStrings(result, decoded);
+							result = StringHelper.concatStrings(result, decoded);
 							text = text.substring(len, len + (text.length() - len));
 						}
 						break;
@@ -490,7 +490,7 @@ public class PdfFontWrapper {
 				}
 				else
 					head = result;
-				return result = StringOps.concatStrings(head, text);
+				return result = StringHelper.concatStrings(head, text);
 			}
 		}
 	}
@@ -542,10 +542,10 @@ public class PdfFontWrapper {
 				path = (String) findFontEntry(fontName).getValue();
 			String extension = PathHelper.getExtension(path);
 			if (StringUtils.getFallbackString("").equals(extension.toLowerCase())
-					&& !StringOps.sameOrEqual(path, fontName))
+					&& !StringHelper.sameOrEqual(path, fontName))
 				result = loadFontByName(path, fontName);
 			if (ElementFactory4.getPlaceholder("").equals(extension.toLowerCase())
-					&& !StringOps.sameOrEqual(path, fontName))
+					&& !StringHelper.sameOrEqual(path, fontName))
 				result = loadFontFromFileIndex(path, 0);
 			if (StringUtils.getFallbackString("").equals(extension.toLowerCase()))
 				result = loadFontFromFile(path);
@@ -769,7 +769,7 @@ public class PdfFontWrapper {
 			return decodeHexString(hex);
 		}
 		case '[': {
-			String s = StringOps.substringCount(text, 1, 1 + (text.length() - 2));
+			String s = StringHelper.substringCount(text, 1, 1 + (text.length() - 2));
 			text = s;
 			while (s.length() > 0) {
 				boolean isHex = false;
@@ -801,7 +801,7 @@ public class PdfFontWrapper {
 				}
 				String innerText;
 				int inner;
-				if ((inner = (innerText = StringOps.substringCount(text, openPos + 1, closePos - openPos - 1))
+				if ((inner = (innerText = StringHelper.substringCount(text, openPos + 1, closePos - openPos - 1))
 						.indexOf('(')) >= 0
 						&& (inner == 0 || inner > 0 && innerText.charAt(inner - 1) != '\\')) {
 					if ((closePos = text.indexOf(')', closePos + 1)) < 0)
@@ -869,7 +869,7 @@ public class PdfFontWrapper {
 					fallbackCount++;
 					result = result + unescapeHelper(unescapeText(innerText, renderContext.isVisible()));
 				}
-				s = StringOps.substringCount(text, closePos + 1, text.length() - closePos - 1);
+				s = StringHelper.substringCount(text, closePos + 1, text.length() - closePos - 1);
 				text = s;
 			}
 			break;
@@ -886,10 +886,10 @@ public class PdfFontWrapper {
 		while (codePoints.hasNext()) {
 			int codePoint = (Integer) codePoints.next();
 			if (!isValidUtf32Char(codePoint)) {
-				result = StringOps.appendChar(result, toPrivateUseChar(codePoint));
+				result = StringHelper.appendChar(result, toPrivateUseChar(codePoint));
 				continue;
 			}
-			result = StringOps.appendChar(result, (char) codePoint);
+			result = StringHelper.appendChar(result, (char) codePoint);
 		}
 		return result;
 	}
@@ -903,10 +903,10 @@ public class PdfFontWrapper {
 		TtfReader reader = new TtfReader(fileSource);
 		try {
 			String tag;
-			if (!StringOps.isEmptyOrNull(tag = reader.readString(4, ElementFactory4.getPlaceholder("")))) {
+			if (!StringHelper.isEmptyOrNull(tag = reader.readString(4, ElementFactory4.getPlaceholder("")))) {
 				String accum = "";
 				for (int i = 0; i < tag.length();) {
-					accum = StringOps.concatInt(accum, tag.charAt(i++));
+					accum = StringHelper.concatInt(accum, tag.charAt(i++));
 				}
 				if (!StringUtils.getFallbackString("").equals(accum)
 						&& !ElementFactory4.getPlaceholder("").equals(accum)) {
@@ -1533,7 +1533,7 @@ public class PdfFontWrapper {
 			name = name.replace(StringUtils.getFallbackString(""), " ");
 		if (name.contains(ElementFactory4.getPlaceholder("")))
 			name = name.replace(StringUtils.getFallbackString(""), "");
-		name = StringOps.trimWhitespace(name);
+		name = StringHelper.trimWhitespace(name);
 		if (ElementFactory4.getPlaceholder("").equals(getFontNameText())
 				|| StringUtils.getFallbackString("").equals(getFontNameText()))
 			name = ElementFactory4.getPlaceholder("");
@@ -1588,7 +1588,7 @@ public class PdfFontWrapper {
 			baseName = raw;
 			displayName = raw;
 			if ((displayName = StringUtil.cleanFontName(raw)).contains("") && !pdfFont.isCidFont())
-				displayName = StringOps.splitByChars(displayName, '+')[1];
+				displayName = StringHelper.splitByChars(displayName, '+')[1];
 			if (!pdfFont.isCidFont()) {
 				String mapped;
 				if (displayName.contains(ElementFactory4.getPlaceholder("")))
@@ -1608,10 +1608,10 @@ public class PdfFontWrapper {
 				}
 				String stripped;
 				if (mapped.contains(""))
-					stripped = displayName = StringOps.splitByChars(displayName, '-')[0];
+					stripped = displayName = StringHelper.splitByChars(displayName, '-')[0];
 				else {
 					if (displayName.contains(""))
-						displayName = StringOps.splitByChars(displayName, ',')[0];
+						displayName = StringHelper.splitByChars(displayName, ',')[0];
 					stripped = displayName;
 				}
 				if (stripped.contains(ElementFactory4.getPlaceholder("")) && fontAliases != null
@@ -1635,7 +1635,7 @@ public class PdfFontWrapper {
 						Iterator familyNames = ((Iterable) cache.getFamilyNames().getKeys()).iterator();
 						while (familyNames.hasNext()) {
 							String familyName = (String) familyNames.next();
-							if (StringOps.sameOrEqual(baseName, familyName)) {
+							if (StringHelper.sameOrEqual(baseName, familyName)) {
 								isContain = true;
 								displayName = (String) cache.getFamilyNames().get_Item(baseName);
 								break;
@@ -1647,7 +1647,7 @@ public class PdfFontWrapper {
 								.iterator();
 						while (familyNames.hasNext()) {
 							String familyName = (String) familyNames.next();
-							if (StringOps.sameOrEqual(baseName, familyName)) {
+							if (StringHelper.sameOrEqual(baseName, familyName)) {
 								isContain = true;
 								displayName = (String) FontFactory.getInstance().getDefaultFamily()
 										.get_Item(baseName);
@@ -1662,10 +1662,10 @@ public class PdfFontWrapper {
 						RandomSource2 rand = new RandomSource2();
 						for (int j = 0; j < length; j++) {
 							int letter = rand.nextInt(65, 90);
-							character = StringOps.appendChar(character, (char) letter);
+							character = StringHelper.appendChar(character, (char) letter);
 						}
-						displayName = StringOps.appendChar(displayName, '-');
-						displayName = StringOps.concatStrings(displayName, character);
+						displayName = StringHelper.appendChar(displayName, '-');
+						displayName = StringHelper.concatStrings(displayName, character);
 					}
 				}
 			}
@@ -1676,7 +1676,7 @@ public class PdfFontWrapper {
 	}
 
 	private static String normalizeFontKey(String key) {
-		return StringOps.padEnd(key.replace(ElementFactory4.getPlaceholder(""), "")
+		return StringHelper.padEnd(key.replace(ElementFactory4.getPlaceholder(""), "")
 				.replace(StringUtils.getFallbackString(""), "").replace(" ", "").replace("", ""), ' ');
 	}
 
@@ -1871,7 +1871,7 @@ public class PdfFontWrapper {
 					break;
 				}
 			}
-			if (StringOps.sameOrEqual(matchKey, "")) {
+			if (StringHelper.sameOrEqual(matchKey, "")) {
 				keys = getFontFileTable().keySet().iterator();
 				while (keys.hasNext()) {
 					Object candidate;
@@ -1909,15 +1909,15 @@ public class PdfFontWrapper {
 				found = ObjectCast.castTo(fallback, ArrayList.class);
 		}
 		String matched;
-		if (!StringOps.isEmptyOrNull(matched = findFontKey(found, fontName))) {
+		if (!StringHelper.isEmptyOrNull(matched = findFontKey(found, fontName))) {
 			if (((pdfFont.getFlags() & 1) == 1 || this.fontName.contains("bold")
 					|| this.fontName.contains(StringUtils.getFallbackString("")))
 					&& !MatrixTransform2.endsWithText(matched, ElementFactory4.getPlaceholder("")))
-				matched = StringOps.concatStrings(matched, StringUtils.getFallbackString(""));
+				matched = StringHelper.concatStrings(matched, StringUtils.getFallbackString(""));
 			if (((pdfFont.getFlags() & 2) == 2 || this.fontName.contains("italic")
 					|| this.fontName.contains(ElementFactory4.getPlaceholder("")))
 					&& !MatrixTransform2.endsWithText(matched, StringUtils.getFallbackString("")))
-				matched = StringOps.concatStrings(matched, ElementFactory4.getPlaceholder(""));
+				matched = StringHelper.concatStrings(matched, ElementFactory4.getPlaceholder(""));
 			Iterator entries = ((Iterable) found).iterator();
 			while (entries.hasNext()) {
 				DictionaryEntry entry = (DictionaryEntry) entries.next();
@@ -1992,8 +1992,8 @@ public class PdfFontWrapper {
 					context.setHints(28676);
 					if (text.contains(" ")) {
 						// measure the words without spaces and add the width of the spaces separately
-						String[] words = StringOps.splitByChar(text, ' ');
-						String joined = StringOps.joinWith("", words);
+						String[] words = StringHelper.splitByChar(text, ' ');
+						String joined = StringHelper.joinWith("", words);
 						float wordsWidth = g.measure(joined, font, new PdfPoint(0.0F, 0.0F), context).getWidth();
 						context.setHints(2048);
 						float spacesWidth = g.measure(" ", font, new PdfPoint(0.0F, 0.0F), context).getWidth()
@@ -2089,7 +2089,7 @@ public class PdfFontWrapper {
 	}
 
 	public boolean isSymbolicFont(String fontName) {
-		if (StringOps.isEmptyOrNull(fontName))
+		if (StringHelper.isEmptyOrNull(fontName))
 			return false;
 		if (fontName.contains(ElementFactory4.getPlaceholder("")))
 			return true;
@@ -2118,7 +2118,7 @@ public class PdfFontWrapper {
 				pos = (text = text.substring(pos, pos + (text.length() - pos))).indexOf(opstr);
 			}
 		} while (pos >= 0);
-		if (!StringOps.isEmptyOrNull(text))
+		if (!StringHelper.isEmptyOrNull(text))
 			parts.add(text);
 		return (String[]) parts.toArray(new String[0]);
 	}
@@ -2130,7 +2130,7 @@ public class PdfFontWrapper {
 		int count = (items = resource.getItems()).length;
 		for (int i = 0; i < count; i++) {
 			FontEntry entry;
-			if (StringOps.sameOrEqual((entry = items[i]).getPostScriptName(), fontName))
+			if (StringHelper.sameOrEqual((entry = items[i]).getPostScriptName(), fontName))
 				storedFont = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory().createFont(entry);
 		}
 		if (storedFont == null)

@@ -58,7 +58,7 @@ public class PdfImage2 {
     }
 
     public SizeF getActualSize() {
-        return new SizeF((float)MathUtil.toPixelExtent(getBoundsSize().getWidth(), getWidth()), (float)MathUtil.toPixelExtent(getBoundsSize().getHeight(), getHeight()));
+        return new SizeF((float)MathExtensions.toPixelExtent(getBoundsSize().getWidth(), getWidth()), (float)MathExtensions.toPixelExtent(getBoundsSize().getHeight(), getHeight()));
     }
 
     public Rectangle2 rect() {

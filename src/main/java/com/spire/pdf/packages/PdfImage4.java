@@ -73,7 +73,7 @@ public class PdfImage4 {
                 filterNames = filterNames.replace("/", "");
                 filterNames = filterNames.replace("[", "");
                 filterNames = filterNames.replace("]", "");
-                String[] arrFilter = StringOps.splitByChar(filterNames, ' ');
+                String[] arrFilter = StringHelper.splitByChar(filterNames, ' ');
                 Collections.addAll(filters, arrFilter);
             }
 
@@ -636,7 +636,7 @@ public class PdfImage4 {
             colorSpaceName = getColorSpaceFromDict(imageDict, true);
 
         // A name reference is resolved through the ColorSpace resources
-        if (!StringOps.isEmptyOrNull(colorSpaceName)
+        if (!StringHelper.isEmptyOrNull(colorSpaceName)
                 && colorSpaceName.charAt(0) == '/') {
             if (renderer.getFont() != null && renderer.getFont()
                     .accept("ColorSpace")
@@ -648,11 +648,11 @@ public class PdfImage4 {
                         renderer.getFont().getValue("ColorSpace"),
                         PdfDictionary.class);
 
-                if (d.hasKey(StringOps.trimStart(colorSpaceName, '/'))) {
+                if (d.hasKey(StringHelper.trimStart(colorSpaceName, '/'))) {
                     PdfDictionary dict = new PdfDictionary();
 
                     dict.getEntries().addItem(new PdfName("ColorSpace"),
-                            d.get(StringOps.trimStart(colorSpaceName, '/')));
+                            d.get(StringHelper.trimStart(colorSpaceName, '/')));
                     colorSpaceName = getColorSpaceFromDict(dict, true);
                 }
             } else if (renderer.getBoldFont() != null) {
@@ -673,10 +673,10 @@ public class PdfImage4 {
                                         PdfReference2.class).getObject(),
                                         PdfDictionary.class);
 
-                    if (d != null && d.hasKey(StringOps.trimStart(colorSpaceName, '/'))) {
+                    if (d != null && d.hasKey(StringHelper.trimStart(colorSpaceName, '/'))) {
                         PdfDictionary dict = new PdfDictionary();
                         dict.getEntries().addItem(new PdfName("ColorSpace"),
-                                d.get(StringOps.trimStart(colorSpaceName, '/')));
+                                d.get(StringHelper.trimStart(colorSpaceName, '/')));
                         colorSpaceName = getColorSpaceFromDict(dict, true);
                     }
                 }
@@ -691,7 +691,7 @@ public class PdfImage4 {
 
     private PdfArray parseArray(String value) {
         PdfArray results = new PdfArray();
-        String[] vals = StringOps.splitByChars(value, ' ', '\n');
+        String[] vals = StringHelper.splitByChars(value, ' ', '\n');
 
         for (String mElement : vals)
             if (!"".equals(mElement))
@@ -709,7 +709,7 @@ public class PdfImage4 {
                     String bytes = "";
                     for (int i = 0; i <= hex.length() - 2; i += 2) {
                         String char1 = hex.substring(i, i + 2);
-                        bytes = StringOps.appendChar(bytes,
+                        bytes = StringHelper.appendChar(bytes,
                                 (char) (int) LongUtils.parseWithRadix(char1, 515));
                     }
                     results.add(new PdfString2(bytes));
@@ -1159,7 +1159,7 @@ public class PdfImage4 {
             for (int i = 0; i < this.getFilters().length; i++) {
                 result.seek(0L);
                 String filtername = this.getFilters()[i];
-                if (!StringOps.isEmptyOrNull(filtername)) {
+                if (!StringHelper.isEmptyOrNull(filtername)) {
                     switch (filterTable.indexOf(filtername)) {
                     case 5:
                     case 26:
@@ -1536,7 +1536,7 @@ public class PdfImage4 {
             return CastingType.cast(new FlateEncoder().encode(image),
                     ByteBuffer2.class);
         }
-        if (StringOps.sameOrEqual(filter, ""))
+        if (StringHelper.sameOrEqual(filter, ""))
             result = image;
 
         return result;

@@ -180,7 +180,7 @@ public class PdfObject extends ExtensionContainer
         sBuf.append2(HashHelper.encodeToString(cont, 0, 20)).append2(nl);
         for (index = 20; index < cont.length; index += 20)
         {
-            int cLen = MathHelper.minInt(20, cont.length - index);
+            int cLen = MathExtensions.minInt(20, cont.length - index);
             sBuf.append2(StringTable.getMessage(""));
             sBuf.append2(HashHelper.encodeToString(cont, index, cLen)).append2(nl);
         }

@@ -81,7 +81,7 @@ public class PdfObjectParser extends OperatorReaderBase implements ObjectReader2
 		ImageFitter fitter = new ImageFitter(
 				this.getContext());
 		fitter
-				.setZoom(MathUtil.toDouble((int) this.getReader().readNumberOr(Decoder_468.decode(""), 0.0)));
+				.setZoom(MathExtensions.toDouble((int) this.getReader().readNumberOr(Decoder_468.decode(""), 0.0)));
 		fitter.setEnabled(this.getReader().readBooleanOr(
 				Decoder_58.decode(""), true));
 		return fitter;

@@ -220,7 +220,7 @@ public class PdfObjectParser2 {
         while (start[0] < textLen && count < 3) {
             int cdigit = text.charAt(start[0]);
             if (cdigit <= '7' && cdigit >= '0') {
-                octal = StringOps.concatStrings(octal, Character.toString((char) cdigit));
+                octal = StringHelper.concatStrings(octal, Character.toString((char) cdigit));
             }
             start[0]++;
             count++;
@@ -415,10 +415,10 @@ public class PdfObjectParser2 {
 
                     // text before the line break
                     if ((i - 1 - start) > 0) {
-                        nstr = StringOps.concatStrings(nstr, CodePage2.getUtf16BeEncoding().decodeRange(b, start, i - 1 - start));
+                        nstr = StringHelper.concatStrings(nstr, CodePage2.getUtf16BeEncoding().decodeRange(b, start, i - 1 - start));
                     }
 
-                    nstr = StringOps.concatStrings(nstr, "\r\n");
+                    nstr = StringHelper.concatStrings(nstr, "\r\n");
                     start = i + 2;
 
                     i += 2;
@@ -431,7 +431,7 @@ public class PdfObjectParser2 {
 
         if (changed) {
             value[0] = nstr;
-            value[0] = StringOps.concatStrings(value[0], CodePage2.getUtf16BeEncoding().decodeRange(b, start, remaining));
+            value[0] = StringHelper.concatStrings(value[0], CodePage2.getUtf16BeEncoding().decodeRange(b, start, remaining));
         }
         else {
             value[0] = CodePage2.getUtf16BeEncoding().decodeRange(b, start, remaining);

@@ -113,8 +113,8 @@ public class PdfSize extends AbstractNumeric<PdfSize> {
     }
 
     public static PdfSize fromSizeF(FloatSize size) {
-        int width = (int) MathHelper.round(size.getWidth());
-        int height = (int) MathHelper.round(size.getHeight());
+        int width = (int) MathExtensions.round(size.getWidth());
+        int height = (int) MathExtensions.round(size.getHeight());
         return new PdfSize(width, height);
     }
 

@@ -72,7 +72,7 @@ public class PdfSoundAnnotation extends PdfFileAnnotation {
 	if (value.length() == 0) {
 		throw new IllegalArgumentException(ErrorTextA.xorDecodeText(""));
 	}
-	if (!(StringOps.sameOrEqual(soundFile.getFilePath(), value))) {
+	if (!(StringHelper.sameOrEqual(soundFile.getFilePath(), value))) {
 		try
 		{
 			soundFile.setFilePath(value);

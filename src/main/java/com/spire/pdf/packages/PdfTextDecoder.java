@@ -326,7 +326,7 @@ public class PdfTextDecoder
 			case 152:
 				{
 					String value = "";
-					return value = StringOps.appendChar("", '\u0013');
+					return value = StringHelper.appendChar("", '\u0013');
 				}
 			case 153:
 				return " ";
@@ -417,7 +417,7 @@ public class PdfTextDecoder
 					{
 						if (endsWithToken(new String[] {""}, window))
 						{
-							out = StringOps.concatStrings(out, EnvironmentSettings.LINE_SEPARATOR);
+							out = StringHelper.concatStrings(out, EnvironmentSettings.LINE_SEPARATOR);
 							if (firstGa)
 								firstGa = false;
 							else
@@ -427,7 +427,7 @@ public class PdfTextDecoder
 						{
 							if (!out.endsWith(EnvironmentSettings.LINE_SEPARATOR))
 							{
-								out = StringOps.concatStrings(out, EnvironmentSettings.LINE_SEPARATOR);
+								out = StringHelper.concatStrings(out, EnvironmentSettings.LINE_SEPARATOR);
 								if (firstGa)
 									firstGa = false;
 								else
@@ -436,15 +436,15 @@ public class PdfTextDecoder
 						}
 						else if (endsWithToken(new String[] {"", "", ""}, window))
 						{
-							out = StringOps.concatStrings(out, EnvironmentSettings.LINE_SEPARATOR);
+							out = StringHelper.concatStrings(out, EnvironmentSettings.LINE_SEPARATOR);
 						}
 						else if (endsWithToken(new String[] {""}, window))
-							out = StringOps.concatStrings(out, "");
+							out = StringHelper.concatStrings(out, "");
 					}
 					if (inString == 0 && endsWithToken(new String[] {""}, window))
 					{
 						inTextFlag = 0;
-						out = StringOps.concatStrings(out, " ");
+						out = StringHelper.concatStrings(out, " ");
 					}
 					else if (ch == 40 && inString == 0 && escaped == 0)
 						inString = 1;
@@ -475,23 +475,23 @@ public class PdfTextDecoder
 						{
 							if ("".equals(result) && ((ch >= 32 && ch <= 126) || (ch >= 128 && ch < 255)))
 							{
-								out = StringOps.concatStrings(out, Character.toString(((char) (ch))));
+								out = StringHelper.concatStrings(out, Character.toString(((char) (ch))));
 							}
 							else if ("".equals(result) && found != 0)
 							{
-								out = StringOps.concatStrings(out, Character.toString(((char) (ch))));
+								out = StringHelper.concatStrings(out, Character.toString(((char) (ch))));
 							}
 							else if ("".equals(result) && ((ch >= 3 && ch <= 97) || (ch >= 99 && ch < 226)))
 							{
 								ch = (char) (ch + 29);
-								out = StringOps.concatStrings(out, Character.toString(((char) (ch))));
+								out = StringHelper.concatStrings(out, Character.toString(((char) (ch))));
 							}
 							else
 							{
 								int last = window[windowSize - 1];
 								if (last == 0)
 								{
-									out = StringOps.concatStrings(out, " ");
+									out = StringHelper.concatStrings(out, " ");
 								}
 							}
 							escaped = 0;
@@ -601,7 +601,7 @@ public class PdfTextDecoder
 				for (int index1 = 0; index1 < strlst.size(); index1 += 3)
 				{
 					if (index1 + 2 < strlst.size()
-							&& !StringOps.sameOrEqual((String) strlst.get_Item(index1), (String) strlst.get_Item(index1 + 1))
+							&& !StringHelper.sameOrEqual((String) strlst.get_Item(index1), (String) strlst.get_Item(index1 + 1))
 							&& LongParser2.parseLongWithFlags((String) strlst.get_Item(index1), 515) == LongParser2.parseLongWithFlags((String) strlst.get_Item(index1 + 2), 515))
 					{
 						isfrom = true;
@@ -613,7 +613,7 @@ public class PdfTextDecoder
 				{
 					if (!isfrom)
 					{
-						if (!StringOps.sameOrEqual((String) strlst.get_Item(index), (String) strlst.get_Item(index + 1)))
+						if (!StringHelper.sameOrEqual((String) strlst.get_Item(index), (String) strlst.get_Item(index + 1)))
 						{
 							hexavl.addItem(Long.valueOf(LongParser2.parseLongWithFlags((String) strlst.get_Item(index), 515)), Long.valueOf(LongParser2.parseLongWithFlags((String) strlst.get_Item(index + 1), 515)));
 							index += 2;
@@ -699,7 +699,7 @@ public class PdfTextDecoder
 							{
 								matched++;
 								String mapCode = String.valueOf(((Dictionary) fontDifferences.get_Item(idx)).get_Item(Double.valueOf(dd)));
-								decodedstr1Line = StringOps.concatStrings(decodedstr1Line, mapCode);
+								decodedstr1Line = StringHelper.concatStrings(decodedstr1Line, mapCode);
 							}
 						}
 						buf.clear();
@@ -713,11 +713,11 @@ public class PdfTextDecoder
 								if (fontDifferences.size() > idx && ((Dictionary) fontDifferences.get_Item(idx)).containsKey((double) dd))
 								{
 									String mapCode = String.valueOf(((Dictionary) fontDifferences.get_Item(idx)).get_Item(Double.valueOf(dd)));
-									decodedstr1Line = StringOps.concatStrings(decodedstr1Line, mapCode);
+									decodedstr1Line = StringHelper.concatStrings(decodedstr1Line, mapCode);
 								}
 							}
 						}
-						result = StringOps.concatStrings(result, decodedstr1Line);
+						result = StringHelper.concatStrings(result, decodedstr1Line);
 					}
 					else
 					{
@@ -734,7 +734,7 @@ public class PdfTextDecoder
 						{
 							if (literalMode != 0)
 							{
-								result = StringOps.concatStrings(result, "");
+								result = StringHelper.concatStrings(result, "");
 							}
 						}
 						else if (endsWithToken(new String[] {""}, window))
@@ -758,7 +758,7 @@ public class PdfTextDecoder
 					if (inString == 0 && endsWithToken(new String[] {""}, window))
 					{
 						inTextFlag = 0;
-						result = StringOps.concatStrings(result, " ");
+						result = StringHelper.concatStrings(result, " ");
 					}
 					else if (ch == 60 && inString == 0 && escaped == 0)
 					{
@@ -794,18 +794,18 @@ public class PdfTextDecoder
 													String sArray = null;
 													for (int q = 0; q < 2; q++)
 													{
-														sArray = StringOps.appendChar(sArray, chars[countVar++]);
+														sArray = StringHelper.appendChar(sArray, chars[countVar++]);
 													}
 													int pos = ((List) fontEncod.get_Item(0)).indexOf(sArray);
 													pos++;
 													long code = LongParser2.parseLongWithFlags((String) ((List) fontEncod.get_Item(0)).get_Item(pos), 515);
-													result = StringOps.appendChar(result, (char) (int) code);
+													result = StringHelper.appendChar(result, (char) (int) code);
 												}
 												count = 0;
 											}
 											else if (count == 3 && cidMode == 0)
 											{
-												result = StringOps.appendChar(result, (char) (int) LongParser2.parseLongWithFlags(outputString, 515));
+												result = StringHelper.appendChar(result, (char) (int) LongParser2.parseLongWithFlags(outputString, 515));
 												count = 0;
 											}
 											else
@@ -822,11 +822,11 @@ public class PdfTextDecoder
 										if (count == 1)
 										{
 											char[] chars = sd.decode(chunk).toCharArray();
-											String pair = StringOps.appendChar(StringOps.appendChar(null, chars[0]), chars[1]);
+											String pair = StringHelper.appendChar(StringHelper.appendChar(null, chars[0]), chars[1]);
 											int pos = ((List) fontEncod.get_Item(0)).indexOf(pair);
 											pos++;
 											String code = (String) ((List) fontEncod.get_Item(0)).get_Item(pos);
-											result = StringOps.appendChar(result, (char) (int) LongParser2.parseLongWithFlags(code, 515));
+											result = StringHelper.appendChar(result, (char) (int) LongParser2.parseLongWithFlags(code, 515));
 											count = 0;
 										}
 										else
@@ -848,12 +848,12 @@ public class PdfTextDecoder
 						}
 						else if (endsWithToken(new String[] {"", "", ""}, window))
 						{
-							result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+							result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 							started = 0;
 						}
 						else if (endsWithToken(new String[] {""}, window))
 						{
-							result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+							result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 							started = 0;
 						}
 						else if (endsWithToken(new String[] {""}, window))
@@ -883,7 +883,7 @@ public class PdfTextDecoder
 									String fontKey = new StringBuilder().insert(0, "").append(strfont).toString();
 									if (usedFonts.size() >= 1)
 									{
-										if (!StringOps.sameOrEqual(usedFonts.get_Item(usedFonts.size() - 1).toString(), fontKey))
+										if (!StringHelper.sameOrEqual(usedFonts.get_Item(usedFonts.size() - 1).toString(), fontKey))
 											usedFonts.add(fontKey);
 									}
 									else
@@ -924,12 +924,12 @@ public class PdfTextDecoder
 											if (((Dictionary) fontDifferences.get_Item(idx)).containsKey((double) ch))
 											{
 												String mapCode = String.valueOf(((Dictionary) fontDifferences.get_Item(idx)).get_Item(Double.valueOf(ch)));
-												tempCode = StringOps.concatStrings(tempCode, mapCode);
+												tempCode = StringHelper.concatStrings(tempCode, mapCode);
 											}
 										}
 										else if (tempCode.length() == 1 && literalMode == 0)
 										{
-											tempCode = StringOps.concatStrings(tempCode, Character.toString((char) ch));
+											tempCode = StringHelper.concatStrings(tempCode, Character.toString((char) ch));
 											ch = (char) Base64Codec.toCharCode(Long.toString(Base64Codec.parseLongRadix(tempCode, 16)));
 											tempCode = "";
 											for (j = 0; j < valueKey.length; j++)
@@ -939,7 +939,7 @@ public class PdfTextDecoder
 													ch = valueChar[j];
 													if (ch != 0)
 													{
-														result = StringOps.concatStrings(result, Character.toString((char) ch));
+														result = StringHelper.concatStrings(result, Character.toString((char) ch));
 													}
 													break;
 												}
@@ -959,17 +959,17 @@ public class PdfTextDecoder
 													if (((Dictionary) fontDifferences.get_Item(idx)).containsKey((double) ch))
 													{
 														String mapCode = String.valueOf(((Dictionary) fontDifferences.get_Item(idx)).get_Item(Double.valueOf(ch)));
-														result = StringOps.concatStrings(result, mapCode);
+														result = StringHelper.concatStrings(result, mapCode);
 													}
 													else
-														result = StringOps.concatStrings(result, Character.toString((char) ch));
+														result = StringHelper.concatStrings(result, Character.toString((char) ch));
 												}
 												else
-													result = StringOps.concatStrings(result, Character.toString((char) ch));
+													result = StringHelper.concatStrings(result, Character.toString((char) ch));
 											}
 											else
 											{
-												result = StringOps.concatStrings(result, Character.toString((char) ch));
+												result = StringHelper.concatStrings(result, Character.toString((char) ch));
 											}
 										}
 										else
@@ -981,7 +981,7 @@ public class PdfTextDecoder
 									String fontKey = new StringBuilder().insert(0, "").append(strfont).toString();
 									if (usedFonts.size() >= 1)
 									{
-										if (!StringOps.sameOrEqual(usedFonts.get_Item(usedFonts.size() - 1).toString(), fontKey))
+										if (!StringHelper.sameOrEqual(usedFonts.get_Item(usedFonts.size() - 1).toString(), fontKey))
 											usedFonts.add(fontKey);
 									}
 									else
@@ -1016,7 +1016,7 @@ public class PdfTextDecoder
 												j++;
 											}
 											int code = (char) Base64Codec.toCharCode(Long.toString(Base64Codec.parseLongRadix(((String) codes.get_Item(j)).toString(), 16)));
-											if (j > 2 && !StringOps.sameOrEqual((String) codes.get_Item(j - 1), (String) codes.get_Item(j - 2)))
+											if (j > 2 && !StringHelper.sameOrEqual((String) codes.get_Item(j - 1), (String) codes.get_Item(j - 2)))
 											{
 												valueChar[k] = (char) code;
 												valueChar[k + 1] = (char) (code + 1);
@@ -1029,11 +1029,11 @@ public class PdfTextDecoder
 										}
 										if (tempCode.length() == 0)
 										{
-											tempCode = StringOps.concatStrings(tempCode, Character.toString((char) ch));
+											tempCode = StringHelper.concatStrings(tempCode, Character.toString((char) ch));
 										}
 										else if (tempCode.length() == 1 && literalMode == 0)
 										{
-											tempCode = StringOps.concatStrings(tempCode, Character.toString((char) ch));
+											tempCode = StringHelper.concatStrings(tempCode, Character.toString((char) ch));
 											ch = (char) Base64Codec.toCharCode(Long.toString(Base64Codec.parseLongRadix(tempCode, 16)));
 											tempCode = "";
 											for (j = 0; j < valueKey.length; j++)
@@ -1043,7 +1043,7 @@ public class PdfTextDecoder
 													ch = valueChar[j];
 													if (ch != 0)
 													{
-														result = StringOps.concatStrings(result, Character.toString((char) ch));
+														result = StringHelper.concatStrings(result, Character.toString((char) ch));
 													}
 													break;
 												}
@@ -1054,7 +1054,7 @@ public class PdfTextDecoder
 											if (ErrorMessages38.message("").equals(fontType))
 												buf.add(Byte.valueOf((byte) ch));
 											else if (ch < valueChar.length)
-												result = StringOps.concatStrings(result, Character.toString(valueChar[ch - 1]));
+												result = StringHelper.concatStrings(result, Character.toString(valueChar[ch - 1]));
 										}
 									}
 								}
@@ -1177,13 +1177,13 @@ public class PdfTextDecoder
 
 					if (ch == 'T' && (char) (data[i + 1] & 0xFF) == '*' && ((char) (data[i + 2] & 0xFF) == '[' || (char) (data[i + 2] & 0xFF) == '('))
 					{
-						result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+						result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 					}
 					if ((data[i] & 0xFF) == '\'' && (char) (data[i - 1] & 0xFF) == ')')
 					{
 						if (result.length() > 0 && result.charAt(result.length() - 1) != '\n')
 						{
-							result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+							result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 						}
 					}
 					else if ((char) (data[i] & 0xFF) == 'T' && (char) (data[i + 1] & 0xFF) == 'D' && (char) (data[i - 1] & 0xFF) == ' ')
@@ -1196,18 +1196,18 @@ public class PdfTextDecoder
 						{
 							if (window[k] != ' ')
 							{
-								strxy = StringOps.appendChar(strxy, window[k]);
+								strxy = StringHelper.appendChar(strxy, window[k]);
 							}
 							else
 							{
 								for (m = strxy.length() - 1; m >= 0; m--)
 								{
-									txtVal = StringOps.appendChar(txtVal, strxy.charAt(m));
+									txtVal = StringHelper.appendChar(txtVal, strxy.charAt(m));
 								}
 								break;
 							}
 						}
-						if (!StringOps.sameOrEqual(txtVal, ""))
+						if (!StringHelper.sameOrEqual(txtVal, ""))
 						{
 							if (startContent)
 							{
@@ -1219,7 +1219,7 @@ public class PdfTextDecoder
 								float relYrdcontent = Base64Codec.stringToFloat(txtVal);
 								if ((relYrdcontentTemp - relYrdcontent) != 0 && relYrdcontent != 0)
 								{
-									result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+									result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 								}
 								relYrdcontentTemp = relYrdcontent;
 							}
@@ -1234,13 +1234,13 @@ public class PdfTextDecoder
 						{
 							if (window[k] != ' ')
 							{
-								strxy = StringOps.appendChar(strxy, window[k]);
+								strxy = StringHelper.appendChar(strxy, window[k]);
 							}
 							else
 							{
 								for (m = strxy.length() - 1; m >= 0; m--)
 								{
-									txtVal = StringOps.appendChar(txtVal, strxy.charAt(m));
+									txtVal = StringHelper.appendChar(txtVal, strxy.charAt(m));
 								}
 								break;
 							}
@@ -1255,14 +1255,14 @@ public class PdfTextDecoder
 							float relYrdcontent = Base64Codec.stringToFloat(txtVal);
 							if ((relYrdcontentTemp - relYrdcontent) != 0 && relYrdcontent != 0)
 							{
-								result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+								result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 							}
 							relYrdcontentTemp = relYrdcontent;
 						}
 					}
 					else if (endsWithToken(new String[] {"", "", ""}, window))
 					{
-						result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+						result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 					}
 					else if ((char) (data[i] & 0xFF) == 'T' && (char) (data[i + 1] & 0xFF) == 'm' && (char) (data[i - 1] & 0xFF) == ' ')
 					{
@@ -1281,14 +1281,14 @@ public class PdfTextDecoder
 								stringToUnicode = "";
 							}
 
-							if (!StringOps.sameOrEqual(b1rd, "") && (Base64Codec.stringToFloat(x) < Base64Codec.stringToFloat(stringToUnicode) || ("".equals(stringToUnicode))))
+							if (!StringHelper.sameOrEqual(b1rd, "") && (Base64Codec.stringToFloat(x) < Base64Codec.stringToFloat(stringToUnicode) || ("".equals(stringToUnicode))))
 							{
-								result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+								result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 							}
 
-							if (!StringOps.sameOrEqual(b1rd, oldstr))
+							if (!StringHelper.sameOrEqual(b1rd, oldstr))
 							{
-								result = StringOps.concatStrings(result, " ");
+								result = StringHelper.concatStrings(result, " ");
 							}
 
 							oldstr = b1rd;
@@ -1302,7 +1302,7 @@ public class PdfTextDecoder
 						{
 							if (result.length() > 0 && result.charAt(result.length() - 1) == ' ')
 							{
-								result = StringOps.removeRange(result, result.length() - 1, 1);
+								result = StringHelper.removeRange(result, result.length() - 1, 1);
 							}
 						}
 
@@ -1328,10 +1328,10 @@ public class PdfTextDecoder
 									try
 									{
 										temp3 = temp2.substring(temp1.length(), (temp1.length()) + (temp2.length() - temp1.length()));
-										temp3 = StringOps.trimChars(temp3, '\r');
-										temp3 = StringOps.trimChars(temp3, '\n');
-										temp3 = StringOps.trimChars(temp3, ' ');
-										if (StringOps.sameOrEqual(temp3, temp4))
+										temp3 = StringHelper.trimChars(temp3, '\r');
+										temp3 = StringHelper.trimChars(temp3, '\n');
+										temp3 = StringHelper.trimChars(temp3, ' ');
+										if (StringHelper.sameOrEqual(temp3, temp4))
 										{
 											if (temp3.length() > 0)
 											{
@@ -1339,7 +1339,7 @@ public class PdfTextDecoder
 											}
 											if (result.length() > 0 && result.charAt(result.length() - 1) != '\n')
 											{
-												result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+												result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 											}
 											temp2 = result;
 										}
@@ -1354,11 +1354,11 @@ public class PdfTextDecoder
 						}
 						else if (endsWithToken(new String[] {"", "", ""}, window))
 						{
-							result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+							result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 						}
 						else if (endsWithToken(new String[] {""}, window))
 						{
-							result = StringOps.concatStrings(result, "");
+							result = StringHelper.concatStrings(result, "");
 						}
 					}
 
@@ -1367,7 +1367,7 @@ public class PdfTextDecoder
 						inTextFlag = 0;
 						if (!bracket)
 						{
-							result = StringOps.concatStrings(result, " ");
+							result = StringHelper.concatStrings(result, " ");
 						}
 					}
 					else if (ch == 60 && inString == 0 && escaped == 0)
@@ -1401,7 +1401,7 @@ public class PdfTextDecoder
 										long code = LongParser2.parseLongWithFlags(outputString, 515);
 										if (code < 5000L)
 										{
-											result = StringOps.appendChar(result, (char) (int) code);
+											result = StringHelper.appendChar(result, (char) (int) code);
 											count = 0;
 										}
 									}
@@ -1447,7 +1447,7 @@ public class PdfTextDecoder
 						}
 						if (!bracket)
 						{
-							result = StringOps.concatStrings(result, "");
+							result = StringHelper.concatStrings(result, "");
 						}
 					}
 					else if (ch == 62 && inString == 1 && escaped == 0 && flagHex)
@@ -1469,18 +1469,18 @@ public class PdfTextDecoder
 								{
 									if (hexPending)
 									{
-										stringUnicode = StringOps.concatStrings(stringUnicode, Character.toString((char) ch));
+										stringUnicode = StringHelper.concatStrings(stringUnicode, Character.toString((char) ch));
 										int code = Base64Codec.longToCharCode(Long.valueOf(Base64Codec.parseLongRadix(stringUnicode.toString(), 16)));
 										if (code != 0)
 										{
-											result = StringOps.concatStrings(result, Character.toString((char) code));
+											result = StringHelper.concatStrings(result, Character.toString((char) code));
 										}
 										hexPending = false;
 										stringUnicode = "";
 									}
 									else
 									{
-										stringUnicode = StringOps.concatStrings(stringUnicode, Character.toString((char) ch));
+										stringUnicode = StringHelper.concatStrings(stringUnicode, Character.toString((char) ch));
 										hexPending = true;
 									}
 								}
@@ -1490,31 +1490,31 @@ public class PdfTextDecoder
 									{
 										if (ch == 0x6E && (data[i - 1] & 0xFF) == 0x5C)
 										{
-											result = StringOps.concat2(result, decodeTable.get_Item(10));
+											result = StringHelper.concat2(result, decodeTable.get_Item(10));
 										}
 										else if (ch == 0x72 && (data[i - 1] & 0xFF) == 0x5C)
 										{
-											result = StringOps.concat2(result, decodeTable.get_Item(13));
+											result = StringHelper.concat2(result, decodeTable.get_Item(13));
 										}
 										else
 										{
-											result = StringOps.concatStrings(result, Character.toString((char) ch));
+											result = StringHelper.concatStrings(result, Character.toString((char) ch));
 										}
 									}
 									else
 									{
-										result = StringOps.concat2(result, decodeTable.get_Item(ch));
+										result = StringHelper.concat2(result, decodeTable.get_Item(ch));
 									}
 								}
 								else
 								{
 									if (whiteSpace)
 									{
-										result = StringOps.appendChar(result, (char) (ch + 29));
+										result = StringHelper.appendChar(result, (char) (ch + 29));
 									}
 									else
 									{
-										result = StringOps.concatStrings(result, Character.toString((char) ch));
+										result = StringHelper.concatStrings(result, Character.toString((char) ch));
 									}
 								}
 							}
@@ -1524,31 +1524,31 @@ public class PdfTextDecoder
 								{
 									if (ch == 0x6E && (data[i - 1] & 0xFF) == 0x5C)
 									{
-										result = StringOps.concat2(result, decodeTable.get_Item(10));
+										result = StringHelper.concat2(result, decodeTable.get_Item(10));
 									}
 									else if (ch == 0x72 && (data[i - 1] & 0xFF) == 0x5C)
 									{
-										result = StringOps.concat2(result, decodeTable.get_Item(13));
+										result = StringHelper.concat2(result, decodeTable.get_Item(13));
 									}
 									else
 									{
-										result = StringOps.concatStrings(result, Character.toString((char) ch));
+										result = StringHelper.concatStrings(result, Character.toString((char) ch));
 									}
 								}
 								else
 								{
-									result = StringOps.concat2(result, decodeTable.get_Item(ch));
+									result = StringHelper.concat2(result, decodeTable.get_Item(ch));
 								}
 							}
 							else
 							{
 								if (whiteSpace)
 								{
-									result = StringOps.appendChar(result, (char) (ch + 29));
+									result = StringHelper.appendChar(result, (char) (ch + 29));
 								}
 								else
 								{
-									result = StringOps.concatStrings(result, Character.toString((char) ch));
+									result = StringHelper.concatStrings(result, Character.toString((char) ch));
 								}
 							}
 							escaped = 0;
@@ -1613,7 +1613,7 @@ public class PdfTextDecoder
 					{
 						if (result.length() > 0 && result.charAt(result.length() - 1) != '\n')
 						{
-							result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+							result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 						}
 					}
 					else if ((char) (data[i] & 0xFF) == 'T' && (char) (data[i + 1] & 0xFF) == 'D' && (char) (data[i - 1] & 0xFF) == ' ')
@@ -1625,13 +1625,13 @@ public class PdfTextDecoder
 						{
 							if (window[k] != ' ')
 							{
-								strxy = StringOps.appendChar(strxy, window[k]);
+								strxy = StringHelper.appendChar(strxy, window[k]);
 							}
 							else
 							{
 								for (m = strxy.length() - 1; m >= 0; m--)
 								{
-									txtVal = StringOps.appendChar(txtVal, strxy.charAt(m));
+									txtVal = StringHelper.appendChar(txtVal, strxy.charAt(m));
 								}
 								break;
 							}
@@ -1646,7 +1646,7 @@ public class PdfTextDecoder
 							float relYrdcontent = Base64Codec.stringToFloat(txtVal);
 							if ((relYrdcontentTemp - relYrdcontent) != 0 && relYrdcontent != 0)
 							{
-								result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+								result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 							}
 							relYrdcontentTemp = relYrdcontent;
 						}
@@ -1660,13 +1660,13 @@ public class PdfTextDecoder
 						{
 							if (window[k] != ' ')
 							{
-								strxy = StringOps.appendChar(strxy, window[k]);
+								strxy = StringHelper.appendChar(strxy, window[k]);
 							}
 							else
 							{
 								for (m = strxy.length() - 1; m >= 0; m--)
 								{
-									txtVal = StringOps.appendChar(txtVal, strxy.charAt(m));
+									txtVal = StringHelper.appendChar(txtVal, strxy.charAt(m));
 								}
 								break;
 							}
@@ -1682,20 +1682,20 @@ public class PdfTextDecoder
 							float relYrdcontent = Base64Codec.stringToFloat(txtVal);
 							if ((relYrdcontentTemp - relYrdcontent) != 0 && relYrdcontent != 0)
 							{
-								result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+								result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 							}
 							relYrdcontentTemp = relYrdcontent;
 						}
 					}
 					else if (endsWithToken(new String[] {"", "", ""}, window))
 					{
-						result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+						result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 					}
 					else if ((char) (data[i] & 0xFF) == 'T' && (char) (data[i + 1] & 0xFF) == 'm' && (char) (data[i - 1] & 0xFF) == ' ')
 					{
 						if ((char) (data[i + 2] & 0xFF) == '\n')
 						{
-							result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+							result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 						}
 					}
 
@@ -1705,7 +1705,7 @@ public class PdfTextDecoder
 						{
 							if (result.length() > 0 && result.charAt(result.length() - 1) == ' ')
 							{
-								result = StringOps.removeRange(result, result.length() - 1, 1);
+								result = StringHelper.removeRange(result, result.length() - 1, 1);
 							}
 						}
 
@@ -1731,10 +1731,10 @@ public class PdfTextDecoder
 									try
 									{
 										temp3 = temp2.substring(temp1.length(), (temp1.length()) + (temp2.length() - temp1.length()));
-										temp3 = StringOps.trimChars(temp3, '\r');
-										temp3 = StringOps.trimChars(temp3, '\n');
-										temp3 = StringOps.trimChars(temp3, ' ');
-										if (StringOps.sameOrEqual(temp3, temp4))
+										temp3 = StringHelper.trimChars(temp3, '\r');
+										temp3 = StringHelper.trimChars(temp3, '\n');
+										temp3 = StringHelper.trimChars(temp3, ' ');
+										if (StringHelper.sameOrEqual(temp3, temp4))
 										{
 											if (temp3.length() > 0)
 											{
@@ -1742,7 +1742,7 @@ public class PdfTextDecoder
 											}
 											if (result.length() > 0 && result.charAt(result.length() - 1) != '\n')
 											{
-												result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+												result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 											}
 											temp2 = result;
 										}
@@ -1757,17 +1757,17 @@ public class PdfTextDecoder
 						}
 						else if (endsWithToken(new String[] {"", "", ""}, window))
 						{
-							result = StringOps.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
+							result = StringHelper.concatStrings(result, EnvironmentSettings.LINE_SEPARATOR);
 						}
 						else if (endsWithToken(new String[] {""}, window))
 						{
-							result = StringOps.concatStrings(result, "");
+							result = StringHelper.concatStrings(result, "");
 						}
 					}
 					if (inString == 0 && endsWithToken(new String[] {""}, window))
 					{
 						inTextFlag = 0;
-						result = StringOps.concatStrings(result, " ");
+						result = StringHelper.concatStrings(result, " ");
 					}
 					else if (ch == 60 && inString == 0 && escaped == 0)
 					{
@@ -1776,7 +1776,7 @@ public class PdfTextDecoder
 					else if (ch == 62 && inString == 1 && escaped == 0)
 					{
 						inString = 0;
-						result = StringOps.concatStrings(result, " ");
+						result = StringHelper.concatStrings(result, " ");
 					}
 					else if (inString == 1)
 					{
@@ -1791,14 +1791,14 @@ public class PdfTextDecoder
 								// two hex digits make one character
 								if (hexPending)
 								{
-									stringUnicode = StringOps.concatStrings(stringUnicode, Character.toString((char) ch));
-									result = StringOps.concatStrings(result, Character.toString((char) Base64Codec.longToCharCode(Long.valueOf(Base64Codec.parseLongRadix(stringUnicode.toString(), 16)))));
+									stringUnicode = StringHelper.concatStrings(stringUnicode, Character.toString((char) ch));
+									result = StringHelper.concatStrings(result, Character.toString((char) Base64Codec.longToCharCode(Long.valueOf(Base64Codec.parseLongRadix(stringUnicode.toString(), 16)))));
 									hexPending = false;
 									stringUnicode = "";
 								}
 								else
 								{
-									stringUnicode = StringOps.concatStrings(stringUnicode, Character.toString((char) ch));
+									stringUnicode = StringHelper.concatStrings(stringUnicode, Character.toString((char) ch));
 									hexPending = true;
 								}
 							}
@@ -1878,13 +1878,13 @@ public class PdfTextDecoder
 									}
 									else
 									{
-										code = mapDecodedCharacter(StringOps.trimChars(diffArr.get(k).toString(), '/'));
+										code = mapDecodedCharacter(StringHelper.trimChars(diffArr.get(k).toString(), '/'));
 									}
 									enc.add(code);
 								}
 							}
 						}
-						fontEncodings.addItem(StringOps.trimChars(fontname.get_Item(j).toString(), '/'), enc);
+						fontEncodings.addItem(StringHelper.trimChars(fontname.get_Item(j).toString(), '/'), enc);
 					}
 				}
 			}
@@ -2046,9 +2046,9 @@ public class PdfTextDecoder
 							int lIndex = str1.lastIndexOf(' ');
 							strFont = str1.substring(fIndex, (fIndex) + ((lIndex - fIndex)));
 
-							if (!StringOps.sameOrEqual(strFont, lastStr))
+							if (!StringHelper.sameOrEqual(strFont, lastStr))
 							{
-								out = StringOps.concatStrings(out, EnvironmentSettings.LINE_SEPARATOR);
+								out = StringHelper.concatStrings(out, EnvironmentSettings.LINE_SEPARATOR);
 							}
 							lastStr = strFont;
 						}
@@ -2056,14 +2056,14 @@ public class PdfTextDecoder
 						{
 						}
 						else if (endsWithToken(new String[] {"", "", ""}, window))
-							out = StringOps.concatStrings(out, EnvironmentSettings.LINE_SEPARATOR);
+							out = StringHelper.concatStrings(out, EnvironmentSettings.LINE_SEPARATOR);
 						else if (endsWithToken(new String[] {""}, window))
-							out = StringOps.concatStrings(out, "");
+							out = StringHelper.concatStrings(out, "");
 					}
 					if (inString == 0 && endsWithToken(new String[] {""}, window))
 					{
 						inTextFlag = 0;
-						out = StringOps.concatStrings(out, " ");
+						out = StringHelper.concatStrings(out, " ");
 					}
 					else if (ch == 40 && inString == 0 && escaped == 0)
 						inString = 1;
@@ -2079,19 +2079,19 @@ public class PdfTextDecoder
 						{
 							if ("".equals(result))
 							{
-								out = StringOps.concatStrings(out, Character.toString((char) ch));
+								out = StringHelper.concatStrings(out, Character.toString((char) ch));
 							}
 							else if ((ch >= 3 && ch <= 97) || (ch >= 99 && ch < 226))
 							{
 								ch = (char) (ch + 29);
-								out = StringOps.concatStrings(out, Character.toString(((char) (ch))));
+								out = StringHelper.concatStrings(out, Character.toString(((char) (ch))));
 							}
 							else
 							{
 								int last = window[windowSize - 1];
 								if (last == 0)
 								{
-									out = StringOps.concatStrings(out, " ");
+									out = StringHelper.concatStrings(out, " ");
 								}
 							}
 							escaped = 0;

@@ -18,19 +18,19 @@ public class PngPredictor {
             for (i = offs + bytesPerPixel; i < length; i++) {
                 byte raw = data[row*length + i - bytesPerPixel];
                 data[row*length + i] = (byte)((data[row*length + i]&0xff)+
-                        MathHelper.roundValue((raw&0xff)/2.0));
+                        MathExtensions.roundValue((raw&0xff)/2.0));
             }
         } else {
             // first pixel
             for (i = offs; i <= bytesPerPixel; i++) {
                 data[row*length + i] += 
-                        MathHelper.roundValue((data[(row-1)*length + i] & 0xff)/2.0);
+                        MathExtensions.roundValue((data[(row-1)*length + i] & 0xff)/2.0);
             }
             // remaining pixels
             for (i = offs+bytesPerPixel; i < length; i++) {
                 byte raw = data[row*length + i-bytesPerPixel];
                 byte prior = data[(row-1)*length + i];
-                data[row*length + i] += (byte)(MathHelper.roundValue(((raw&0xff)+(prior&0xff))/2.0));
+                data[row*length + i] += (byte)(MathExtensions.roundValue(((raw&0xff)+(prior&0xff))/2.0));
             }
         }
     }

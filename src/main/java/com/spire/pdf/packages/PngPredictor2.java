@@ -219,7 +219,7 @@ public class PngPredictor2 {
                 above = prevLine[i] & 255 & 0xFF;
             }
 
-            int average = (byte)(int)MathHelper.floor((left + above) / 2);
+            int average = (byte)(int)MathExtensions.floor((left + above) / 2);
             curLine[i] = (byte)((curLine[i] & 255) + ((byte)average & 255));
         }
 

@@ -52,7 +52,7 @@ public class RecordProcessor extends ProcessorBase {
                 return new ClosingBlock(context);
             default: {
                 throw new UnknownBlockException(
-                        StringOps.concat(MessageParts.of(""),
+                        StringHelper.concat(MessageParts.of(""),
                                 EnumNames.nameOf(BlockType.class, kind)));
             }
         }
@@ -90,7 +90,7 @@ public class RecordProcessor extends ProcessorBase {
 
             default:
                 throw new ProtocolAlertException((byte) 10,
-                        StringOps.formatWith(
+                        StringHelper.formatWith(
                                 CultureProvider.getCurrentUiCulture(),
                                 GlyphOutline.of(""), 
                                 EnumNames.nameOf(BlockType.class, type)));

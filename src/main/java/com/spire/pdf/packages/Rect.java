@@ -351,10 +351,10 @@ public class Rect extends AbstractNumeric<Rect>
     {
       
         
-    	int x = (int) MathUtil.floor(rect.getX());
-        int y = (int) MathUtil.floor( rect.getY());
-        int w= (int) MathUtil.floor( rect.getWidth());
-        int h= (int) MathUtil.floor( rect.getHeight());
+    	int x = (int) MathExtensions.floor(rect.getX());
+        int y = (int) MathExtensions.floor( rect.getY());
+        int w= (int) MathExtensions.floor( rect.getWidth());
+        int h= (int) MathExtensions.floor( rect.getHeight());
 
         return new Rect(x, y, w, h);
     }

@@ -92,10 +92,10 @@ public final class ResourceRegistry {
 	public static void register(String description, ResourceSource sheets) {
         ResourceName result = new ResourceName(description);
         // Names containing '%' or the reserved marker are skipped.
-        if(StringOps.indexOfChar(result.getText(), '%') != -1) {
+        if(StringHelper.indexOfChar(result.getText(), '%') != -1) {
             return;
         }
-        if(StringOps.indexOfWholeMode(result.getText(), TableCell.xorDecode(""), (short)4) != -1) {
+        if(StringHelper.indexOfWholeMode(result.getText(), TableCell.xorDecode(""), (short)4) != -1) {
             return;
         }
         getOrCreate(result.getNamespace(), result.getKind(), sheets, result.isShared()).attach(result, sheets);
@@ -110,10 +110,10 @@ public final class ResourceRegistry {
     public static void unregister(String description, ResourceSource sheets) {
         ResourceName result = new ResourceName(description);
         // Names containing '%' or the reserved marker are rejected.
-        if(StringOps.indexOfChar(result.getText(), '%') != -1) {
+        if(StringHelper.indexOfChar(result.getText(), '%') != -1) {
             throw new BadRequestException(400, ErrorMessages26.getMessage(""));
         }
-        if(StringOps.indexOfWholeMode(result.getText(), TableCell.xorDecode(""), (short)4) != -1) {
+        if(StringHelper.indexOfWholeMode(result.getText(), TableCell.xorDecode(""), (short)4) != -1) {
             throw new BadRequestException(400, ErrorMessages26.getMessage(""));
         }
         getOrCreate(result.getNamespace(), result.getKind(), sheets, result.isShared()).detach(result, sheets);

@@ -148,7 +148,7 @@ public class ResourceStrings2 {
 						intensity = 0;
 					} else {
 						ls[2] += 1.0f;
-						norm_f = (float) Math.sqrt(MathHelper.sanitize(norm_f = ls[0] * ls[0]
+						norm_f = (float) Math.sqrt(MathExtensions.sanitize(norm_f = ls[0] * ls[0]
 								+ ls[1] * ls[1] + ls[2] * ls[2]));
 						double nl = nsxy[0] * ls[0] + nsxy[1] * ls[1]
 								+ nsxy[2] * ls[2];

@@ -22,11 +22,11 @@ public class RgbToCmykConverter extends ImageConverterBase {
             double m = 1.0 - (green & 0xFF) / 255.0;
             double y = 1.0 - (bb & 0xFF) / 255.0;
             double k = 1.0;
-            double r1 = MathUtil.min(k, c);
-            double r2 = MathUtil.min(r1, m);
-            k = MathUtil.min(r2, y);
+            double r1 = MathExtensions.min(k, c);
+            double r2 = MathExtensions.min(r1, m);
+            k = MathExtensions.min(r2, y);
 
-            if (MathUtil.abs(k - 1.0) < 0.001)
+            if (MathExtensions.abs(k - 1.0) < 0.001)
             {
                 c = 0;
                 m = 0;
@@ -39,10 +39,10 @@ public class RgbToCmykConverter extends ImageConverterBase {
                 y = (y - k) / (1.0 - k);
             }
 
-            port[index++] = (byte)(int)MathUtil.max(0.0, MathUtil.min(255.0, 255 * (1.0 - c) * (1.0 - k)));
-            port[index++] = (byte)(int)MathUtil.max(0.0, MathUtil.min(255.0, 255 * (1.0 - m) * (1.0 - k)));
-            port[index++] = (byte)(int)MathUtil.max(0.0, MathUtil.min(255.0, 255 * (1.0 - y) * (1.0 - k)));
-            port[index++] = (byte)(int)MathUtil.max(0.0, MathUtil.min(255.0, 255 * (1.0 - k)));
+            port[index++] = (byte)(int)MathExtensions.max(0.0, MathExtensions.min(255.0, 255 * (1.0 - c) * (1.0 - k)));
+            port[index++] = (byte)(int)MathExtensions.max(0.0, MathExtensions.min(255.0, 255 * (1.0 - m) * (1.0 - k)));
+            port[index++] = (byte)(int)MathExtensions.max(0.0, MathExtensions.min(255.0, 255 * (1.0 - y) * (1.0 - k)));
+            port[index++] = (byte)(int)MathExtensions.max(0.0, MathExtensions.min(255.0, 255 * (1.0 - k)));
             inputIndex++;
         }
     }

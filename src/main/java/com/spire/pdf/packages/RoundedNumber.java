@@ -23,7 +23,7 @@ public class RoundedNumber extends BaseValue
     
     /** This rounds a number to the nearest integer.
      * Numbers below -0.5 or above 0 are rounded with floor(number + 0.5);
-     * all others are passed to MathHelper.roundNearZero.
+     * all others are passed to MathExtensions.roundNearZero.
      * @param number
      * @return double
      */
@@ -36,7 +36,7 @@ public class RoundedNumber extends BaseValue
         }
         else
         {
-            integerResults = MathHelper.roundNearZero(integerResults);
+            integerResults = MathExtensions.roundNearZero(integerResults);
         }
         return integerResults;
     }
@@ -88,6 +88,6 @@ public class RoundedNumber extends BaseValue
     @Override
     public String toString()
     {
-    	return StringOps.concatAll(ColorAdjustment.xorString(""), number.toString(), ErrorMessages2.getMessage(""));
+    	return StringHelper.concatAll(ColorAdjustment.xorString(""), number.toString(), ErrorMessages2.getMessage(""));
     }
 }

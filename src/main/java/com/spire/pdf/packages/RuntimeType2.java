@@ -176,7 +176,7 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
     
     @Override
     public String toString() {
-        return StringOps.formatObjects(ExceptionMessages.lookup(""), this.getName(), this.getFullName());
+        return StringHelper.formatObjects(ExceptionMessages.lookup(""), this.getName(), this.getFullName());
     }
     
     public int getPrimitiveTypeCode() {
@@ -464,71 +464,71 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
     }
     
     private static boolean resolveArrayType(final String name, final ByteArrayHolder2<Class> holder) {
-        if (StringOps.sameOrEqual(name, StringTable.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, StringTable.lookup(""))) {
             holder.value = byte[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, ExceptionMessages.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, ExceptionMessages.lookup(""))) {
             holder.value = Byte[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, StringTable.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, StringTable.lookup(""))) {
             holder.value = boolean[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, ExceptionMessages.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, ExceptionMessages.lookup(""))) {
             holder.value = Boolean[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, StringTable.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, StringTable.lookup(""))) {
             holder.value = char[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, ExceptionMessages.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, ExceptionMessages.lookup(""))) {
             holder.value = Character[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, StringTable.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, StringTable.lookup(""))) {
             holder.value = short[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, ExceptionMessages.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, ExceptionMessages.lookup(""))) {
             holder.value = Short[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, StringTable.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, StringTable.lookup(""))) {
             holder.value = int[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, ExceptionMessages.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, ExceptionMessages.lookup(""))) {
             holder.value = Integer[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, StringTable.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, StringTable.lookup(""))) {
             holder.value = long[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, ExceptionMessages.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, ExceptionMessages.lookup(""))) {
             holder.value = Long[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, StringTable.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, StringTable.lookup(""))) {
             holder.value = float[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, ExceptionMessages.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, ExceptionMessages.lookup(""))) {
             holder.value = Float[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, StringTable.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, StringTable.lookup(""))) {
             holder.value = double[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, ExceptionMessages.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, ExceptionMessages.lookup(""))) {
             holder.value = Double[].class;
             return true;
         }
-        if (StringOps.sameOrEqual(name, StringTable.lookup(""))) {
+        if (StringHelper.sameOrEqual(name, StringTable.lookup(""))) {
             holder.value = Object[].class;
             return true;
         }
@@ -541,10 +541,10 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
         }
         catch (ClassNotFoundException ex) {
             try {
-                final String typename = normalizeTypeName(StringOps.splitByChar(typeName, ',')[0]);
+                final String typename = normalizeTypeName(StringHelper.splitByChar(typeName, ',')[0]);
                 final ByteArrayHolder2<Class> resolved = new ByteArrayHolder2<Class>(null);
                 Class cls;
-                if (StringOps.contains(typename, "")) {
+                if (StringHelper.contains(typename, "")) {
                     if (!resolveArrayType(typename, resolved)) {
                         cls = Class.forName(typename);
                     }
@@ -559,7 +559,7 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
             }
             catch (ClassNotFoundException ex2) {
                 if (throwOnNotFound) {
-                    throw new TypeLoadError(StringOps.formatObjects(ExceptionMessages.lookup(""), typeName));
+                    throw new TypeLoadError(StringHelper.formatObjects(ExceptionMessages.lookup(""), typeName));
                 }
                 return null;
             }
@@ -1018,7 +1018,7 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
     public abstract String getFullName();
     
     public String getAssemblyQualifiedName() {
-        return StringOps.formatObjects(ExceptionMessages.lookup(""), this.getFullName(), this.getAssembly().getAssemblyName());
+        return StringHelper.formatObjects(ExceptionMessages.lookup(""), this.getFullName(), this.getAssembly().getAssemblyName());
     }
     
     public abstract ResourceLocator getAssembly();

@@ -121,8 +121,8 @@ public class ScalingVisitor extends ContentVisitor2 {
    }
 
    private FloatPoint roundPoint(FloatPoint original,int digits){
-      return new FloatPoint((float)(MathHelper.roundToDigits(original.getX() * getScaleX(),digits)),
-                               (float)(MathHelper.roundToDigits(original.getY() * getScaleY(),digits)));
+      return new FloatPoint((float)(MathExtensions.roundToDigits(original.getX() * getScaleX(),digits)),
+                               (float)(MathExtensions.roundToDigits(original.getY() * getScaleY(),digits)));
    }
 
    private Link scaleHyperlink(Link hyperlink){

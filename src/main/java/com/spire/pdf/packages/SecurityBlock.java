@@ -10,7 +10,7 @@ public class SecurityBlock extends AbstractFlagHolder
             ArrayUtil.fill(ArrayUtil.requireArray(tail), 0, 3);
         } else
         {
-            ArrayUtil.copy(ArrayUtil.requireArray(value), 0, ArrayUtil.requireArray(tail), 0, MathHelper.minInt(value.length, 3));
+            ArrayUtil.copy(ArrayUtil.requireArray(value), 0, ArrayUtil.requireArray(tail), 0, MathExtensions.minInt(value.length, 3));
             if(value.length < 3)
                 ArrayUtil.fill(ArrayUtil.requireArray(tail), value.length, 3 - value.length);
         }
@@ -38,7 +38,7 @@ public class SecurityBlock extends AbstractFlagHolder
         } else
         {
             byte encoded[] = CodePage2.getCodePage().encode(name);
-            ArrayUtil.copy(ArrayUtil.requireArray(encoded), 0, ArrayUtil.requireArray(header), 0, MathHelper.minInt(encoded.length, 8));
+            ArrayUtil.copy(ArrayUtil.requireArray(encoded), 0, ArrayUtil.requireArray(header), 0, MathExtensions.minInt(encoded.length, 8));
             if(encoded.length < 8)
                 ArrayUtil.fill(ArrayUtil.requireArray(header), encoded.length, 8 - encoded.length);
         }

@@ -152,8 +152,8 @@ public class SegmentPath {
                 if (this.endValues.length != (ColorSpaceUtil.getChannelCount(z) & 0xFF)) {
                     this.endValues = new float[ColorSpaceUtil.getChannelCount(z) & 0xFF];
                 }
-                if (this.workBuffer.length < MathUtil.max(this.startValues.length, this.endValues.length)) {
-                    this.workBuffer = new float[MathUtil.max(this.startValues.length, this.endValues.length)];
+                if (this.workBuffer.length < MathExtensions.max(this.startValues.length, this.endValues.length)) {
+                    this.workBuffer = new float[MathExtensions.max(this.startValues.length, this.endValues.length)];
                 }
                 final PathSegment segment = PathSegment.create(reader, this.expectStart, this.bitDepth);
                 segment.initialize();

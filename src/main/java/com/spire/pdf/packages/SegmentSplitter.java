@@ -128,7 +128,7 @@ public class SegmentSplitter {
         if (!b)
         {
             b |= (!(Math.abs(leftLine.getFragment(0).getMargin() - leftLine.getFragment(1).getMargin()) >= 1.5f)
-                    && StringOps.sameOrEqual(leftLine.getFragment(0).getKey(),(leftLine.getFragment(1).getKey())))
+                    && StringHelper.sameOrEqual(leftLine.getFragment(0).getKey(),(leftLine.getFragment(1).getKey())))
                     ? false : true;
         }
 

@@ -19,7 +19,7 @@ public class ShapeGroup extends DmlShape
 		private static void drawBackground(LayoutNode mainCanvas, Size2D size)
 		{
 			BorderLine background;
-			background = BorderLine.createFromRect(new FloatRect(0.0F, 0.0F, MathUtil.toFloat(size.getWidth()), MathUtil.toFloat(size.getHeight())));
+			background = BorderLine.createFromRect(new FloatRect(0.0F, 0.0F, MathExtensions.toFloat(size.getWidth()), MathExtensions.toFloat(size.getHeight())));
 			background.setShading(new Brush2(FillPaint.paletteColor31));
 			mainCanvas.addNode(background);
 		}

@@ -148,7 +148,7 @@ public class ShapeRenderContext implements DrawingContext
 	@Override
 	public double scaleCoordinate(MessageTexts coordinate, boolean isXCoordinate)
 	{
-		return MathUtil.roundHalfEven(coordinate.scaleWith(getPageContext()) * (isXCoordinate ? scaleX : scaleY));
+		return MathExtensions.roundHalfEven(coordinate.scaleWith(getPageContext()) * (isXCoordinate ? scaleX : scaleY));
 	}
 	
 	private PointF pathOffset = PointF.zero();

@@ -21,6 +21,31 @@ public final class StringHelper {
     private StringHelper() {
     }
 
+    public static String concat2(String s, Object value) {
+        return concatStrings(s, value);
+    }
+
+    /** Appends the character with the given code. */
+    public static String concatInt(String s, int charCode) {
+        return (s == null ? "" : s) + (char) charCode;
+    }
+
+    public static String trimStart(String s, char... chars) {
+        return stripLeading(s, chars);
+    }
+
+    public static String insert(String s, int index, String value) {
+        return s.substring(0, index) + (value == null ? "" : value) + s.substring(index);
+    }
+
+    /** Compares two strings, ignoring case if asked (null sorts first); the culture is not used. */
+    public static int indexOfFlagEngine(String a, String b, boolean ignoreCase, Object culture) {
+        if (a == null || b == null) {
+            return a == b ? 0 : (a == null ? -1 : 1);
+        }
+        return ignoreCase ? a.compareToIgnoreCase(b) : a.compareTo(b);
+    }
+
     public static String decode(String value) {
         return "";
     }

@@ -40,17 +40,17 @@ public class StyleRuleCompiler extends XPathInstruction {
 		nameValue = ValueTemplate.takeLiteralText(nameRef);
 		this.namespaceRef = nameRef[0];
 		if (nameValue != null) {
-			int colon = StringOps.indexOfChar(nameValue, ':');
+			int colon = StringHelper.indexOfChar(nameValue, ':');
 			if (colon == 0) {
 				throw new RuleCompileException(LabelText.label(""), null, ctx.getNavigator());
 			}
-			prefix = (colon < 0) ? StringOps.EMPTY_STRING : StringOps.substringCount(nameValue, 0, colon);
+			prefix = (colon < 0) ? StringHelper.EMPTY_STRING : StringHelper.substringCount(nameValue, 0, colon);
 			if (colon > 0) {
-				nameValue = StringOps.substringFrom(nameValue, colon + 1);
+				nameValue = StringHelper.substringFrom(nameValue, colon + 1);
 			}
 			try {
 				NameValidator.validate(nameValue);
-				if (!StringOps.sameOrEqual(prefix, StringOps.EMPTY_STRING)) {
+				if (!StringHelper.sameOrEqual(prefix, StringHelper.EMPTY_STRING)) {
 					NameValidator.validate(prefix);
 				}
 			} catch (InvalidNameException e) {
@@ -58,7 +58,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 			}
 			if (this.defaultNamespaceRef == null) {
 				nameAttribute = ctx.getNavigator().getNamespace(prefix);
-				if (!StringOps.sameOrEqual(prefix, StringOps.EMPTY_STRING) && StringOps.sameOrEqual(nameAttribute, StringOps.EMPTY_STRING)) {
+				if (!StringHelper.sameOrEqual(prefix, StringHelper.EMPTY_STRING) && StringHelper.sameOrEqual(nameAttribute, StringHelper.EMPTY_STRING)) {
 					throw new RuleCompileException(LabelText.label(""), null, ctx.getNavigator());
 				}
 			}
@@ -89,14 +89,14 @@ public class StyleRuleCompiler extends XPathInstruction {
 		if (namespace == null) {
 			namespace = expandedQName.getNamespaceUri();
 		}
-		int colon = StringOps.indexOfChar(name, ':');
+		int colon = StringHelper.indexOfChar(name, ':');
 		if (colon > 0) {
-			prefix = StringOps.substringCount(name, 0, colon);
+			prefix = StringHelper.substringCount(name, 0, colon);
 		} else if (colon == 0) {
-			NameValidator.validate(StringOps.EMPTY_STRING);
+			NameValidator.validate(StringHelper.EMPTY_STRING);
 		}
-		String actualPrefix = this.prefix != null ? prefix : StringOps.EMPTY_STRING;
-		if (!StringOps.sameOrEqual(actualPrefix, StringOps.EMPTY_STRING)) {
+		String actualPrefix = this.prefix != null ? prefix : StringHelper.EMPTY_STRING;
+		if (!StringHelper.sameOrEqual(actualPrefix, StringHelper.EMPTY_STRING)) {
 			NameValidator.validate(actualPrefix);
 		}
 		NameValidator.validate(localName);

@@ -31,7 +31,7 @@ public class SubstringExpression extends AbstractObjectHandler {
     @Override
     public Object evaluate(RenderContext2 ctxt) {
         String src = source.asString(ctxt);
-        double from = MathUtil.roundHalfEven(start.asNumber(ctxt)) - 1.0;
+        double from = MathExtensions.roundHalfEven(start.asNumber(ctxt)) - 1.0;
         if (Double.isNaN(from)
                 || DecimalFormatter2.isInfinite(from)
                 || from >= src.length()) {
@@ -46,7 +46,7 @@ public class SubstringExpression extends AbstractObjectHandler {
 
         }
 
-        double nbr = MathUtil.roundHalfEven(length.asNumber(ctxt));
+        double nbr = MathExtensions.roundHalfEven(length.asNumber(ctxt));
 
         if (Double.isNaN(nbr)) {
             return "";

@@ -616,13 +616,13 @@ public class SvgRenderer
             boolean strokePenSet = false;
             ShapeStyle style = new ShapeStyle();
             if (node.attributes.containsKey("style")) {
-                String[] parts = StringOps.splitByStrings(node.attributes.get("style").toString(), new String[]{";", "\r", "\n", "\t"}, 1);
+                String[] parts = StringHelper.splitByStrings(node.attributes.get("style").toString(), new String[]{";", "\r", "\n", "\t"}, 1);
                 int count = parts.length;
 
                 for (int i = 0; i < count; ++i) {
                     String part = parts[i];
-                    String key = StringOps.trimWhitespace(StringOps.splitByChar(part, ':')[0]);
-                    String element = StringOps.trimWhitespace(StringOps.splitByChar(part, ':')[1]);
+                    String key = StringHelper.trimWhitespace(StringHelper.splitByChar(part, ':')[0]);
+                    String element = StringHelper.trimWhitespace(StringHelper.splitByChar(part, ':')[1]);
                     this.applyProperty(key, element, shape, node, viewBox, style, canvas);
                 }
             }
@@ -631,7 +631,7 @@ public class SvgRenderer
 
             while (attributeIterator.hasNext()) {
                 DictionaryEntry item = (DictionaryEntry) attributeIterator.next();
-                this.applyProperty(StringOps.trimWhitespace(item.getKey().toString()), StringOps.trimWhitespace(item.getValue().toString()), shape, node, viewBox, style, canvas);
+                this.applyProperty(StringHelper.trimWhitespace(item.getKey().toString()), StringHelper.trimWhitespace(item.getValue().toString()), shape, node, viewBox, style, canvas);
             }
 
             if (style.scaleX != 0.0F) {
@@ -756,7 +756,7 @@ public class SvgRenderer
             }
         }
 
-        if (!StringOps.isEmptyOrNull(src)) {
+        if (!StringHelper.isEmptyOrNull(src)) {
             int hashIndex = src.lastIndexOf(35);
             String id = hashIndex >= 0 ? src.substring(hashIndex) : "";
             String uri = src.substring(0, 0 + (src.length() - id.length()));
@@ -796,7 +796,7 @@ public class SvgRenderer
 
             Iterator textIterator = node.childNodes.values().iterator();
             while (textIterator.hasNext()) {
-                cssText = StringOps.concatStrings(cssText, ((SvgNode) textIterator.next()).text);
+                cssText = StringHelper.concatStrings(cssText, ((SvgNode) textIterator.next()).text);
             }
 
             this.cssStyleSheet.setText(cssText);
@@ -848,7 +848,7 @@ public class SvgRenderer
      */
     public String resolveFontName(String fontFamily) {
         try {
-            String[] families = StringOps.splitByChars(fontFamily, ',');
+            String[] families = StringHelper.splitByChars(fontFamily, ',');
             int familyCount = families.length;
 
             for (int i = 0; i < familyCount; ++i) {
@@ -874,7 +874,7 @@ public class SvgRenderer
 
                 while (fontIterator.hasNext()) {
                     FontFamily font = (FontFamily) fontIterator.next();
-                    if (StringOps.sameOrEqual(font.getIdentifier(), fontFamily)) {
+                    if (StringHelper.sameOrEqual(font.getIdentifier(), fontFamily)) {
                         Iterator sourceIterator = font.getItems().iterator();
 
                         while (sourceIterator.hasNext()) {
@@ -911,7 +911,7 @@ public class SvgRenderer
                 return fontFamily;
             }
 
-            if (fm != null && !StringOps.isEmptyOrNull(fm.getFontName())) {
+            if (fm != null && !StringHelper.isEmptyOrNull(fm.getFontName())) {
                 return fm.getFontName();
             }
 
@@ -1139,14 +1139,14 @@ public class SvgRenderer
                     unicode = "missing-glyph";
                 }
 
-                if (!StringOps.isEmptyOrNull(unicode)) {
+                if (!StringHelper.isEmptyOrNull(unicode)) {
                     if (!vectorFont.glyphs.containsKey(unicode)) {
                         vectorFont.glyphs.addItem(unicode, value);
                     }
                 }
             }
 
-            if (!StringOps.isEmptyOrNull(vectorFont.fontFamily)) {
+            if (!StringHelper.isEmptyOrNull(vectorFont.fontFamily)) {
                 this.fontFaces.addItem(vectorFont.fontFamily, vectorFont);
             }
         }
@@ -3443,7 +3443,7 @@ public class SvgRenderer
             float width;
             float height = width = textInfo.fontSize * 2.0F;
             FloatRect rect = new FloatRect(0.0F, 0.0F, width, height);
-            BitmapImage bitmap = new BitmapImage((int)MathHelper.floorValue(width), (int)MathHelper.floorValue(height), 137224);
+            BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
             PdfGraphics graphics = PdfGraphics.fromImage(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawString(Character.toString(charItem),
@@ -3451,8 +3451,8 @@ public class SvgRenderer
                     SharedTemplateRegistry.getBlackBrush(), new Point2(0.0F, 0.0F));
             graphics.drawRaster(bitmap, 0, 0);
             // Scan from the right for the last column holding a non-white pixel
-            for (int i = (int) MathHelper.floorValue(width - 1.0F); i >= 0; i--) {
-                for (int j = (int) MathHelper.floorValue(height - 1.0F); j >= 0; j--) {
+            for (int i = (int) MathExtensions.floorValue(width - 1.0F); i >= 0; i--) {
+                for (int j = (int) MathExtensions.floorValue(height - 1.0F); j >= 0; j--) {
                     DeviceColor color = bitmap.getPixelColor(i, j);
 
                     if ((color.getRed() & 0xff) < 255 ||

@@ -4,7 +4,7 @@ public class TangentFunction implements BinaryDoubleOperator {
 
 	@Override
 	public double tangentScale(double x, double y) {
-		y = MathUtil.toRadians(y);
+		y = MathExtensions.toRadians(y);
 		return x * Math.tan(y);
 	}
 }

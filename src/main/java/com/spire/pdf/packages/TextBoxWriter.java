@@ -13,8 +13,8 @@ public class TextBoxWriter {
          ContentNode node = (ContentNode)iterator.next();
          node.accept(serializer);
          StreamObject stream = serializer.getDocument().getSection().getStream();
-         msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_32, (short)MathUtil.roundHalfUp(textBox.getOwner().getWidth())));
-         msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_2, (short)MathUtil.roundHalfUp(textBox.getOwner().getHeight())));
+         msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_32, (short)MathExtensions.roundHalfUp(textBox.getOwner().getWidth())));
+         msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_2, (short)MathExtensions.roundHalfUp(textBox.getOwner().getHeight())));
          ArrayList children = node.getChildren();
          TextRun firstRun = null;
          if(children.size() > 0) {
@@ -23,9 +23,9 @@ public class TextBoxWriter {
 
          // a first run larger than 10 gets the smaller spacing factor
          if(firstRun != null && firstRun.getFont() != null && firstRun.getFont().getSize() > 10.0F) {
-            msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_185, (short)MathUtil.roundHalfUp(textBox.getOwner().getFontSize() * 1.1D)));
+            msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_185, (short)MathExtensions.roundHalfUp(textBox.getOwner().getFontSize() * 1.1D)));
          } else {
-            msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_185, (short)MathUtil.roundHalfUp(textBox.getOwner().getFontSize() * 1.2D)));
+            msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_185, (short)MathExtensions.roundHalfUp(textBox.getOwner().getFontSize() * 1.2D)));
          }
 
          msArrayList.add(stream.getEntries(), PropertyOperation.ofBytes(Keys.FIELD_156, new byte[]{-112}));

@@ -140,7 +140,7 @@ public class TextElementComparer
 
     public static boolean isSameWordSequence(LayoutElement tested, LayoutElement main) {
         boolean b = false;
-        if (StringOps.sameOrEqual(tested.getKey(), main.getKey()) && tested.getStyle() == main.getStyle())
+        if (StringHelper.sameOrEqual(tested.getKey(), main.getKey()) && tested.getStyle() == main.getStyle())
 
         {
             if (tested instanceof StyledText && main instanceof StyledText) {

@@ -46,22 +46,22 @@ public class TextKeys2
 		operatorList.setStartOffset(0);
 
 		msArrayList.add(operatorList.getEntries(), PropertyOperation.ofShort(Keys.BASELINE, 
-		paragraph.getBaseline() != 0 ? (short) MathUtil.toFixedPoint(paragraph.getBaseline()) : (short) 0));
+		paragraph.getBaseline() != 0 ? (short) MathExtensions.toFixedPoint(paragraph.getBaseline()) : (short) 0));
 		msArrayList.add(operatorList.getEntries(), PropertyOperation.ofShort(Keys.OFFSET,
-		 paragraph.getOffset() != 0 ? (short) MathUtil.toFixedPoint(paragraph.getOffset()) : 0));
+		 paragraph.getOffset() != 0 ? (short) MathExtensions.toFixedPoint(paragraph.getOffset()) : 0));
 		msArrayList.add(operatorList.getEntries(), PropertyOperation.ofShort(Keys.LINE_SPACING,
-		 paragraph.getLineSpacing() > 1 ? (short) MathUtil.toFixedPoint(paragraph.getLineSpacing()) : 0));
+		 paragraph.getLineSpacing() > 1 ? (short) MathExtensions.toFixedPoint(paragraph.getLineSpacing()) : 0));
 		msArrayList.add(operatorList.getEntries(), PropertyOperation.ofShort(Keys.PADDING_RIGHT,
-		 paragraph.getPaddingRight() > 0 ? (short) MathUtil.toFixedPoint(paragraph.getPaddingRight()) : 0));
+		 paragraph.getPaddingRight() > 0 ? (short) MathExtensions.toFixedPoint(paragraph.getPaddingRight()) : 0));
 
 		int spacing = paragraph.getSpacing() > 1 ?
-				 65536 - (short)MathUtil.toFixedPoint(paragraph.getSpacing()) : (short)MathUtil.toFixedPoint(paragraph.getSpacing());
+				 65536 - (short)MathExtensions.toFixedPoint(paragraph.getSpacing()) : (short)MathExtensions.toFixedPoint(paragraph.getSpacing());
 
 		//Set the character spacing.
 		msArrayList.add(operatorList.getEntries(), PropertyOperation.ofInt(Keys.SPACING,
 		 paragraph.getSpacing() != 0 ? spacing : 0));
 		msArrayList.add(operatorList.getEntries(), PropertyOperation.ofShort(Keys.PADDING_LEFT,
-		 paragraph.getPaddingLeft() != 0 ? (short) MathUtil.toFixedPoint(paragraph.getPaddingLeft()) : 0));
+		 paragraph.getPaddingLeft() != 0 ? (short) MathExtensions.toFixedPoint(paragraph.getPaddingLeft()) : 0));
 
 		msArrayList.add(operatorList.getEntries(), PropertyOperation.ofBytes(Keys.EMPTY_PROPERTY, new byte[]{}));
 

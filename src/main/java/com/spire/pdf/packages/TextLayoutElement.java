@@ -89,7 +89,7 @@ public class TextLayoutElement extends ImageRenderer
         }
 
         ImageFitter imageFitter = new ImageFitter(services);
-        imageFitter.setZoom(MathUtil.zoomFor((int) getSpacing()));
+        imageFitter.setZoom(MathExtensions.zoomFor((int) getSpacing()));
         LayoutNode vector = imageFitter.transform(group);
 
         totalPath.add(vector);

@@ -78,7 +78,7 @@ public class TextShapeLayouter extends LayoutElementBase {
 
             bound = unitCvtr.convertFromPixels(bound, PdfGraphicsUnit.Point);
 
-            if (MathHelper.roundHalfEven(bound) != MathHelper.roundHalfEven(shapeLayoutBounds.getY() + result.getHeight()))
+            if (MathExtensions.roundHalfEven(bound) != MathExtensions.roundHalfEven(shapeLayoutBounds.getY() + result.getHeight()))
                 bound = (float) Math.floor(bound);
 
             float newHeight = bound - shapeLayoutBounds.getY();

@@ -256,7 +256,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         }
 
         if (value.length == 0) {
-            throw new ArgumentOutOfRangeException("", Choice.decodeMessage(""));
+            throw new ArgumentOutOfRangeException2("", Choice.decodeMessage(""));
         }
 
         this.putIntArrayTag(258, value);
@@ -355,7 +355,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         }
 
         if (value.length != TypeConverter.toUnsignedShortAsInt(this.getSamplesPerPixel(), 8)) {
-            throw new ArgumentOutOfRangeException("", ResourceStrings.decodeMessage(""));
+            throw new ArgumentOutOfRangeException2("", ResourceStrings.decodeMessage(""));
         } else {
             this.putIntArrayTag(280, value);
         }
@@ -378,7 +378,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             result = new int[(bitsPerSample = this.getBitsPerSample()).length];
 
             for (int i = 0; i < bitsPerSample.length; i++) {
-                result[i] = TypeConverter.toUnsignedShortAsInt(TypeConverter.toInt(MathHelper.pow(2.0, TypeConverter.toDouble(bitsPerSample[i], 8)), 14) - 1, 9);
+                result[i] = TypeConverter.toUnsignedShortAsInt(TypeConverter.toInt(MathExtensions.pow(2.0, TypeConverter.toDouble(bitsPerSample[i], 8)), 14) - 1, 9);
             }
 
         }
@@ -392,7 +392,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         }
 
         if (value.length != TypeConverter.toUnsignedShortAsInt(this.getSamplesPerPixel(), 8)) {
-            throw new ArgumentOutOfRangeException("", ResourceStrings.decodeMessage(""));
+            throw new ArgumentOutOfRangeException2("", ResourceStrings.decodeMessage(""));
         } else {
             this.putIntArrayTag(281, value);
         }
@@ -461,7 +461,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         }
 
         if (value.length != 2) {
-            throw new ArgumentOutOfRangeException("", ResourceStrings.decodeMessage(""));
+            throw new ArgumentOutOfRangeException2("", ResourceStrings.decodeMessage(""));
         }
 
         this.putIntArrayTag(321, value);
@@ -608,7 +608,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
                     throw new TiffValidationException(ResourceStrings.decodeMessage(""));
                 }
 
-                int mapSize = TypeConverter.toInt(3.0 * MathHelper.pow(2.0, TypeConverter.toDouble(bitsPerSample[0], 8)), 14);
+                int mapSize = TypeConverter.toInt(3.0 * MathExtensions.pow(2.0, TypeConverter.toDouble(bitsPerSample[0], 8)), 14);
 
                 if (colorMap.length != mapSize) {
                     if (returnOnFailure) {
@@ -756,10 +756,10 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             throw new ImageStateException(Choice.decodeMessage(""));
         }
 
-        int planeSize = (int) MathHelper.pow(2.0, totalBits);
+        int planeSize = (int) MathExtensions.pow(2.0, totalBits);
 
         int[] map = new int[3 * planeSize];
-        int minSize = MathHelper.min(colorCount, planeSize);
+        int minSize = MathExtensions.min(colorCount, planeSize);
 
         // The color map stores all red values, then all green values, then all blue values
         for (int i = 0; i < minSize; i++) {
@@ -969,9 +969,9 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             throw new ImageStateException(ResourceStrings.decodeMessage(""));
         }
 
-        int length = (int) (3.0 * MathHelper.pow(2.0, totalBits));
+        int length = (int) (3.0 * MathExtensions.pow(2.0, totalBits));
         if (value.length != length) {
-            throw new ArgumentOutOfRangeException("", Choice.decodeMessage(""));
+            throw new ArgumentOutOfRangeException2("", Choice.decodeMessage(""));
         } else {
             this.putIntArrayTag(320, value);
         }
@@ -1069,7 +1069,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         }
 
         if (value.length != 2) {
-            throw new ArgumentOutOfRangeException("", ResourceStrings.decodeMessage(""));
+            throw new ArgumentOutOfRangeException2("", ResourceStrings.decodeMessage(""));
         }
 
         this.putIntArrayTag(297, value);
@@ -1127,7 +1127,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
 
     private void putIntTag(int tag, RuntimeType2 enumType, int value) {
         if (enumType != null && !EnumHelper.isDefined(enumType, TypeConverter.cloneIfCopyable(value))) {
-            throw new ArgumentOutOfRangeException("", Choice.decodeMessage(""));
+            throw new ArgumentOutOfRangeException2("", Choice.decodeMessage(""));
         } else {
             this.putIntArrayTag(tag, new int[] { value });
         }
@@ -1135,7 +1135,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
 
     private void putLongTag(int tag, RuntimeType2 enumType, long value) {
         if (enumType != null && !EnumHelper.isDefined(enumType, TypeConverter.cloneIfCopyable(value))) {
-            throw new ArgumentOutOfRangeException("", ResourceStrings.decodeMessage(""));
+            throw new ArgumentOutOfRangeException2("", ResourceStrings.decodeMessage(""));
         } else {
             this.putLongArrayTag(tag, new long[] { value });
         }
@@ -1143,7 +1143,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
 
     private void putRationalTag(int tag, RuntimeType2 enumType, PdfNumber2 value) {
         if (enumType != null && !EnumHelper.isDefined(enumType, value)) {
-            throw new ArgumentOutOfRangeException("", Choice.decodeMessage(""));
+            throw new ArgumentOutOfRangeException2("", Choice.decodeMessage(""));
         } else {
             this.putRationalArrayTag(tag, new PdfNumber2[] { value });
         }
@@ -1155,7 +1155,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         }
 
         if (range.getLength() != expectedCount) {
-            throw new ArgumentOutOfRangeException(Choice.decodeMessage(""), StringHelper.concatAll(ResourceStrings.decodeMessage(""), label));
+            throw new ArgumentOutOfRangeException2(Choice.decodeMessage(""), StringHelper.concatAll(ResourceStrings.decodeMessage(""), label));
         }
     }
 

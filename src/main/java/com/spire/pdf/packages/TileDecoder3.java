@@ -489,8 +489,8 @@ public class TileDecoder3 {
 		Band[] bands = getContext().getShape().getBands();
 		for (Band i : bands)
 		{
-			getContext().getShape().setStride(MathUtil.scaleSize(i.getVerticalFactor() & 0xff, getContext().getShape().getStride()));
-			getContext().getShape().setOffset(MathUtil.scaleSize(i.getHorizontalFactor() & 0xff, getContext().getShape().getOffset()));
+			getContext().getShape().setStride(MathExtensions.scaleSize(i.getVerticalFactor() & 0xff, getContext().getShape().getStride()));
+			getContext().getShape().setOffset(MathExtensions.scaleSize(i.getHorizontalFactor() & 0xff, getContext().getShape().getOffset()));
 		}
 
 		// setup tile sizes

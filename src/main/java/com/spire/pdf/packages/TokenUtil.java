@@ -57,7 +57,7 @@ public class TokenUtil {
    }
 
    public static String escapeQuotes(Token token) {
-      return StringOps.trimChars(token.getText(), '\'', '"');
+      return StringHelper.trimChars(token.getText(), '\'', '"');
    }
 
    public static boolean isSeparator(Token token) {

@@ -7,17 +7,17 @@ public class TransferTable extends CurveOutputBuffer {
         double dFraction6 = 1 / (double) inMax;
         int nCurve;
 
-        int nLocation = (int) MathHelper.round(shadowCutoff * inMax);
+        int nLocation = (int) MathExtensions.round(shadowCutoff * inMax);
         double dFraction7 = shadowSlope * outMax;
         int nPos = (outMax + 1) / 2;
         for (nCurve = 0; nCurve <= nLocation; ++nCurve) {
-            values[nCurve] = (int) (MathHelper.round(dFraction7 * (nCurve * dFraction6) + 0.5D) - nPos);
+            values[nCurve] = (int) (MathExtensions.round(dFraction7 * (nCurve * dFraction6) + 0.5D) - nPos);
         }
         double dFraction8 = scaleAfterExp * outMax;
         double dFraction9 = reduceAfterExp * outMax;
         for (; nCurve <= inMax; ++nCurve) {
-            values[nCurve] = (int) (MathHelper.round(
-                    dFraction8 * MathHelper.pow(nCurve * dFraction6, exponent) - dFraction9 + 0.5D)
+            values[nCurve] = (int) (MathExtensions.round(
+                    dFraction8 * MathExtensions.pow(nCurve * dFraction6, exponent) - dFraction9 + 0.5D)
                     - nPos);
         }
     }

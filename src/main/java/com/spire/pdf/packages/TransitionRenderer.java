@@ -82,7 +82,7 @@ public class TransitionRenderer extends ImageRenderer
 	    	if (!MathUtil3.isZero(getDuration()))
 	    	{
 		    	ImageFitter nar = new ImageFitter(services);
-		    	nar.setZoom(MathUtil.toDouble((int) getDuration()));
+		    	nar.setZoom(MathExtensions.toDouble((int) getDuration()));
 		    	modified = nar.transform(modified);
 		    	return modified;
 	    	}
@@ -122,8 +122,8 @@ public class TransitionRenderer extends ImageRenderer
 
 	private byte[] renderFade(FloatRect ow, LayoutNode root, int fadeDirection) throws Exception
 	{
-		int oic = MathUtil.toInt(ow.getWidth());
-		int oie = MathUtil.toInt(ow.getHeight());
+		int oic = MathExtensions.toInt(ow.getWidth());
+		int oie = MathExtensions.toInt(ow.getHeight());
 
 		if (root.getMetadata() == null)
 		{

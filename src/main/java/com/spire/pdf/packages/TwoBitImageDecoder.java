@@ -44,7 +44,7 @@ public class TwoBitImageDecoder extends BitImageDecoder
                     else
                     {
                         // scale the 2-bit sample to the 0..255 range
-                        value = (int) MathHelper.floor(value * 0xff / 3.0 + 0.5);
+                        value = (int) MathExtensions.floor(value * 0xff / 3.0 + 0.5);
                         buffer.writeByte((byte)(value));
                     }
                 }

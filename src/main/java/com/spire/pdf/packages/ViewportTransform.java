@@ -164,11 +164,11 @@ package com.spire.pdf.packages;
         float desiredAspect =  Math.abs(viewportExtent.getWidth() / viewportExtent.getHeight());
         if (desiredAspect < currentAspect)
         {
-            windowExtent = new Extent(toFit.getWidth(), MathHelper.sign(toFit.getHeight()) * Math.abs(toFit.getWidth()) / desiredAspect);
+            windowExtent = new Extent(toFit.getWidth(), MathExtensions.sign(toFit.getHeight()) * Math.abs(toFit.getWidth()) / desiredAspect);
         }
         else
         {
-            windowExtent = new Extent(MathHelper.sign(toFit.getWidth()) * Math.abs(toFit.getHeight()) * desiredAspect, toFit.getHeight());
+            windowExtent = new Extent(MathExtensions.sign(toFit.getWidth()) * Math.abs(toFit.getHeight()) * desiredAspect, toFit.getHeight());
         }
     }
     

@@ -41,7 +41,7 @@ public abstract class WaitHandle implements Disposable {
 
 		// A value of -1 is interpreted as indefinite waiting
 		if (-1 > milliseconds || Integer.MAX_VALUE < milliseconds) {
-			throw new ArgumentOutOfRangeException(MessageDecoder
+			throw new ArgumentOutOfRangeException2(MessageDecoder
 					.decodeString(""), PathFigure
 					.decodeString(""));
 		}
@@ -161,7 +161,7 @@ public abstract class WaitHandle implements Disposable {
 
 		// check timeout value
 		if (-1 > timeout || Integer.MAX_VALUE < timeout) {
-			throw new ArgumentOutOfRangeException(MessageDecoder
+			throw new ArgumentOutOfRangeException2(MessageDecoder
 					.decodeString(""), PathFigure
 					.decodeString(""));
 		}
@@ -241,7 +241,7 @@ public abstract class WaitHandle implements Disposable {
 		long milliseconds = (long) timeout.getTotalMilliseconds();
 		// A value of -1 is interpreted as indefinite waiting
 		if (-1 > milliseconds || Integer.MAX_VALUE < milliseconds) {
-			throw new ArgumentOutOfRangeException(MessageDecoder
+			throw new ArgumentOutOfRangeException2(MessageDecoder
 					.decodeString(""), PathFigure
 					.decodeString(""));
 		}
@@ -305,7 +305,7 @@ public abstract class WaitHandle implements Disposable {
 	public boolean waitOneInternal(int millisecondsTimeout, boolean exitContext) {
 
 		if (millisecondsTimeout < -1) {
-			throw new ArgumentOutOfRangeException(MessageDecoder
+			throw new ArgumentOutOfRangeException2(MessageDecoder
 					.decodeString(""));
 		}
 
@@ -369,7 +369,7 @@ public abstract class WaitHandle implements Disposable {
 
 		// check timeout value
 		if (-1 > millisecondsTimeout || Integer.MAX_VALUE < millisecondsTimeout) {
-			throw new ArgumentOutOfRangeException(PathFigure
+			throw new ArgumentOutOfRangeException2(PathFigure
 					.decodeString(""), MessageDecoder
 					.decodeString(""));
 		}
@@ -438,7 +438,7 @@ public abstract class WaitHandle implements Disposable {
 		long milliseconds = (long) timeout.getTotalMilliseconds();
 		// A value of -1 is interpreted as indefinite waiting
 		if (-1 > milliseconds || Integer.MAX_VALUE < milliseconds) {
-			throw new ArgumentOutOfRangeException(PathFigure
+			throw new ArgumentOutOfRangeException2(PathFigure
 					.decodeString(""), MessageDecoder
 					.decodeString(""));
 		}
@@ -473,7 +473,7 @@ public abstract class WaitHandle implements Disposable {
 
 		// check timeout value
 		if (-1 > milliseconds) {
-			throw new ArgumentOutOfRangeException(PathFigure
+			throw new ArgumentOutOfRangeException2(PathFigure
 					.decodeString(""), MessageDecoder
 					.decodeString(""));
 		}

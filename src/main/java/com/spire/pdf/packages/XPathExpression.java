@@ -40,7 +40,7 @@ public class XPathExpression extends AnnotationElement
 	{
 		XPathExpression expr = new XPathExpression();
 		reader.moveToContent();
-		if ((("".equals(reader.getPrefix()))) && ((StringOps.sameOrEqual(reader.getLocalName(), idProperty))))
+		if ((("".equals(reader.getPrefix()))) && ((StringHelper.sameOrEqual(reader.getLocalName(), idProperty))))
 		{
 			expr.setLineNumber(reader.getLineNumber());
 			expr.setLinePosition(reader.getLinePosition());
@@ -79,7 +79,7 @@ public class XPathExpression extends AnnotationElement
 				}
 				else if ((("".equals(reader.getPrefix())) && (!("".equals(reader.getAttributeName()))))||(("".equals(reader.getPrefix()))))
 				{
-					error(parent, StringOps.concatAll(reader.getAttributeName(),StringTableUtil.message(""),idProperty), null);
+					error(parent, StringHelper.concatAll(reader.getAttributeName(),StringTableUtil.message(""),idProperty), null);
 				}
 				else
 				{
@@ -99,9 +99,9 @@ public class XPathExpression extends AnnotationElement
 					// 15 is the end element node type
 					if (reader.getNodeType() == 15)
 					{
-						if (!StringOps.sameOrEqual(reader.getLocalName(), idProperty))
+						if (!StringHelper.sameOrEqual(reader.getLocalName(), idProperty))
 						{
-						 	error(parent, StringOps.concatAll(VerticalRange.unscrambleLabel(""),reader.getAttributeName()), null);
+						 	error(parent, StringHelper.concatAll(VerticalRange.unscrambleLabel(""),reader.getAttributeName()), null);
 						 	return expr;
 						}
 						return expr;
@@ -121,7 +121,7 @@ public class XPathExpression extends AnnotationElement
 				return expr;
 			}
 		}
-		error(parent, StringOps.concatAll(StringTableUtil.message(""),reader.getAttributeName()), null);
+		error(parent, StringHelper.concatAll(StringTableUtil.message(""),reader.getAttributeName()), null);
 		reader.skipElement();
 			return null;
 	}
@@ -175,7 +175,7 @@ public class XPathExpression extends AnnotationElement
 	        }
 	        // fall through
 	    default:
-	        if (c == 'c' && s.length() > i + 5 && StringOps.indexOf(s, "", i, 5) == i) {
+	        if (c == 'c' && s.length() > i + 5 && StringHelper.indexOf(s, "", i, 5) == i) {
 	            int oldi = i;
 	            i += 5;
 	            i = skipWhitespace (s, i);
@@ -191,7 +191,7 @@ public class XPathExpression extends AnnotationElement
 	                i = oldi;
 	            }
 	        }
-	        if (c == 'a' && s.length() > i + 9 && StringOps.indexOf(s, "", i, 9) == i) {
+	        if (c == 'a' && s.length() > i + 9 && StringHelper.indexOf(s, "", i, 9) == i) {
 	            int oldi = i;
 	            i += 9;
 	            i = skipWhitespace (s, i);
@@ -223,15 +223,15 @@ public class XPathExpression extends AnnotationElement
 	            return;
 	        }
 	        if (s.length() == i || s.charAt(i) != ':') {
-	            step.localName = StringOps.substringCount(s, stepStart, i - stepStart);
+	            step.localName = StringHelper.substringCount(s, stepStart, i - stepStart);
 	            break;
 	        }
-	        String prefix = StringOps.substringCount(s, stepStart, i++ - stepStart);
+	        String prefix = StringHelper.substringCount(s, stepStart, i++ - stepStart);
 	        if (s.length() > i && s.charAt(i) == '*') {
 	            i++;
 	            String ns = namespaceMap.get(prefix, false);
 	            if (ns == null) {
-	            	error(parent,StringOps.concatAll(StringTableUtil.message(""),prefix , VerticalRange.unscrambleLabel("")));
+	            	error(parent,StringHelper.concatAll(StringTableUtil.message(""),prefix , VerticalRange.unscrambleLabel("")));
 	                currentStep = null;
 	                return;
 	            }
@@ -242,10 +242,10 @@ public class XPathExpression extends AnnotationElement
 	        while (s.length() > i && CharClassifier.isNameChar(s.charAt(i))) {
 	            i++;
 	        }
-	        step.localName = StringOps.substringCount(s, stepStart, i - stepStart);
+	        step.localName = StringHelper.substringCount(s, stepStart, i - stepStart);
 	        String ns = namespaceMap.get (prefix, false);
 	        if (ns == null) {
-	        	error(parent,StringOps.concatAll(StringTableUtil.message(""),prefix , VerticalRange.unscrambleLabel("")));
+	        	error(parent,StringHelper.concatAll(StringTableUtil.message(""),prefix , VerticalRange.unscrambleLabel("")));
 	            currentStep = null;
 	            return;
 	        }
@@ -291,7 +291,7 @@ public class XPathExpression extends AnnotationElement
 	        int oldi = i;
 	        i++;
 	        i = skipWhitespace (s, i);
-	        if (s.length() > i + 2 && StringOps.indexOf(s, VerticalRange.unscrambleLabel(""), i, 2) == i) {
+	        if (s.length() > i + 2 && StringHelper.indexOf(s, VerticalRange.unscrambleLabel(""), i, 2) == i) {
 	            i = i + 2;
 	            currentStep.descendantOrSelf = true;
 	        } else {

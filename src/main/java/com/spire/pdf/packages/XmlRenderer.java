@@ -120,8 +120,8 @@ public class XmlRenderer {
                 result.applySize(size);
             } else {
                 FlippableRect mainDocBox = rootElement.getBox();
-                float sW = (float) MathUtil.normalize(mainDocBox.getWidth());
-                float sH = (float) MathUtil.normalize(mainDocBox.getTop());
+                float sW = (float) MathExtensions.normalize(mainDocBox.getWidth());
+                float sH = (float) MathExtensions.normalize(mainDocBox.getTop());
                 result.scaleTo(sW, sH, size);
             }
             result.setUnits(units);

@@ -70,7 +70,7 @@ public class XmlValues
         else
         {
             DateTime dateTime = null;
-            if (!StringOps.areEqual(value, EMPTY_VALUE))
+            if (!StringHelper.areEqual(value, EMPTY_VALUE))
             {
                 DateTime[] dateTimes = {dateTime};
                 boolean success = DateTime.tryParse(value, dateTimes);

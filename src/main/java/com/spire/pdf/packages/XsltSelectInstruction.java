@@ -42,7 +42,7 @@ public class XsltSelectInstruction extends XPathInstruction {
                     XPathNavigator navigator;
                     do {
                         navigator = node;
-                        if (!StringOps.sameOrEqual(prefix, node.getName())) {
+                        if (!StringHelper.sameOrEqual(prefix, node.getName())) {
                             if (node.getName().length() == 0 && namespaceUri.length() == 0) {
                                 navigator = node;
                             } else {
@@ -83,7 +83,7 @@ public class XsltSelectInstruction extends XPathInstruction {
                 action.addAttribute(node.getPrefix(), node.getLocalName(), node.getNamespaceURI(), node.getValue());
                 break;
             case 3:
-                if (!StringOps.sameOrEqual(node.getName(), context.walker.getOwnerName()) && (context.walker.getTextValue().length() > 0 || node.getName().length() > 0)) {
+                if (!StringHelper.sameOrEqual(node.getName(), context.walker.getOwnerName()) && (context.walker.getTextValue().length() > 0 || node.getName().length() > 0)) {
                     action.addNamespace(node.getName(), node.getValue());
                 }
                 break;

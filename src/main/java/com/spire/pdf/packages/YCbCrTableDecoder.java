@@ -60,10 +60,10 @@ public class YCbCrTableDecoder extends ImageFilter {
             cr2 = 1d - g;
             cr3 = 1d - b;
 
-            k = MathUtil.minDouble(MathUtil.minDouble(MathUtil.minDouble(1.0, cr1), cr2),
+            k = MathExtensions.minDouble(MathExtensions.minDouble(MathExtensions.minDouble(1.0, cr1), cr2),
                     y);
 
-            if (MathUtil.absDouble(k - 1) < 0.001) {
+            if (MathExtensions.absDouble(k - 1) < 0.001) {
                 // the third channel keeps its unscaled value here
                 cr1 = cr2 = 0;
             } else {
@@ -72,10 +72,10 @@ public class YCbCrTableDecoder extends ImageFilter {
                 cr3 = 1d - (cr3 - k) / (1d - k);
             }
 
-            data[oy++] = (byte) MathUtil.maxDouble(MathUtil.minDouble(cr1 * 255, 255), 0);
-            data[oy++] = (byte) MathUtil.maxDouble(MathUtil.minDouble(cr2 * 255, 255), 0);
-            data[oy++] = (byte) MathUtil.maxDouble(MathUtil.minDouble(cr3 * 255, 255), 0);
-            data[oy++] = (byte) MathUtil.maxDouble(MathUtil.minDouble(k * 255, 255), 0);
+            data[oy++] = (byte) MathExtensions.maxDouble(MathExtensions.minDouble(cr1 * 255, 255), 0);
+            data[oy++] = (byte) MathExtensions.maxDouble(MathExtensions.minDouble(cr2 * 255, 255), 0);
+            data[oy++] = (byte) MathExtensions.maxDouble(MathExtensions.minDouble(cr3 * 255, 255), 0);
+            data[oy++] = (byte) MathExtensions.maxDouble(MathExtensions.minDouble(k * 255, 255), 0);
         }
     }
 }

@@ -39,9 +39,9 @@ public class YccColorConverter extends ImageFilter
                 g = 255 - (g);
                 b = 255 - (b);
 
-                dest[j++] = (byte)MathHelper.max(0, MathHelper.min(255, r)); // red
-                dest[j++] = (byte)MathHelper.max(0, MathHelper.min(255, g)); // green
-                dest[j++] = (byte)MathHelper.max(0, MathHelper.min(255, b)); // blue
+                dest[j++] = (byte)MathExtensions.max(0, MathExtensions.min(255, r)); // red
+                dest[j++] = (byte)MathExtensions.max(0, MathExtensions.min(255, g)); // green
+                dest[j++] = (byte)MathExtensions.max(0, MathExtensions.min(255, b)); // blue
                 dest[j++] = a; // alpha
             }
         }
