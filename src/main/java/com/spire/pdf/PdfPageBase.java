@@ -71,7 +71,7 @@ import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.ResourceDictionary2;
-import com.spire.pdf.packages.Size2;
+import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.Sized;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
@@ -106,7 +106,7 @@ import com.spire.pdf.packages.TextBuilder;
 import com.spire.pdf.packages.TextGlyph;
 import java.awt.image.BufferedImage;
 import com.spire.pdf.packages.Asn1Exception;
-import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.EventDispatcher;
 import com.spire.pdf.packages.FileValidator;
@@ -134,7 +134,7 @@ import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.TextTransformer;
 import com.spire.pdf.packages.BoundsF;
 import com.spire.pdf.packages.TextChunkInfo;
-import com.spire.pdf.packages.MathHelper;
+import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ColorValue;
 import com.spire.pdf.packages.ContentTokenizer;
@@ -161,8 +161,8 @@ import com.spire.pdf.graphics.PdfVerticalAlignment;
 import com.spire.pdf.packages.PdfGraphics;
 import com.spire.pdf.packages.FontRenderContext2;
 import com.spire.pdf.packages.XrefEntry2;
-import com.spire.pdf.packages.RasterImage;
-import com.spire.pdf.packages.StringOps;
+import com.spire.pdf.packages.BitmapImage;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.StreamSource;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.TextCursor;
@@ -836,11 +836,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         } else {
             PdfDocumentBase ownerDoc = getDocument();
             FloatPoint origin = FloatPoint.zero();
-            Size2 paperSize = new Size2();
+            SizeF paperSize = new SizeF();
 
             if (ownerDoc != null) {
-                paperSize = includeMargins ? Size2.fromDimension(ownerDoc.getPageSettings().getDrawableSize())
-                        : Size2.fromDimension(ownerDoc.getPageSettings().getSize());
+                paperSize = includeMargins ? SizeF.fromDimension(ownerDoc.getPageSettings().getDrawableSize())
+                        : SizeF.fromDimension(ownerDoc.getPageSettings().getSize());
                 float xOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getLeft()
                         : 0;
                 float yOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getTop() :
@@ -1004,7 +1004,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
             float x = VariantConverter.castTo(cropBox.get(0), PdfNumber.class).getValue();
             float y = VariantConverter.castTo(cropBox.get(1), PdfNumber.class).getValue();
-            newCropBox = new Rectangle2(new FloatPoint(x, y), new Size2(h_dif, v_dif));
+            newCropBox = new Rectangle2(new FloatPoint(x, y), new SizeF(h_dif, v_dif));
         }
         return newCropBox;
 
@@ -1649,7 +1649,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 this.fontResources = PageResourceFinder.getInstance().getPageResources(this);
             }
 
-            ByteArrayStream contentStream = new ByteArrayStream();
+            ByteBuffer2 contentStream = new ByteBuffer2();
 
             try {
                 this.getPageLayers().writeContents(contentStream);
@@ -1791,7 +1791,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     : VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
             float x = VariantConverter.castTo(boxArray.getElement(0), PdfNumber.class).getFloatValue();
             float y = VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
-            box = new FloatRect(new FloatPoint(x, y), new Size2(width, height));
+            box = new FloatRect(new FloatPoint(x, y), new SizeF(width, height));
         }
         return box;
     }
@@ -2801,7 +2801,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 String[] parts = StringHelper.split(items[j], keySeparator);
                 double gap = Base64Codec.parseDouble(parts[1]) - Base64Codec.parseDouble(previousParts[1])
                         - ((TextChunkInfo) glyphPositions.get(items[j - 1])).width;
-                spaceCount = Base64Codec.toInt(MathHelper.round(gap / 3.99, 0));
+                spaceCount = Base64Codec.toInt(MathExtensions.round(gap / 3.99, 0));
                 for (int k = 0; k < spaceCount; k++)
                 {
                     padding = StringHelper.concat(padding, " ");
@@ -3408,7 +3408,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
 	private float measureTextWidth(FontMatch font, String text) {
 		float length = 0;
-		RasterImage bitmap = new RasterImage(1, 1);
+		BitmapImage bitmap = new BitmapImage(1, 1);
 		PdfGraphics pdfGraphics;
 		try {
 			pdfGraphics = PdfGraphics.forBitmap(bitmap);
@@ -3422,8 +3422,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
 				if (text.contains(" ")) {
 					// Words and spaces are measured separately
-					String[] chars = StringOps.splitByChar(text, (char) 32);
-					String nospacestring = StringOps.joinWith("", chars);
+					String[] chars = StringHelper.splitByChar(text, (char) 32);
+					String nospacestring = StringHelper.joinWith("", chars);
 					float wordwidth = pdfGraphics.measureString(nospacestring, font, new FloatPoint(0, 0), rc).getWidth();
 					rc.setHints(2048);
 					float spacewidth = pdfGraphics.measureString(" ", font, new FloatPoint(0, 0), rc).getWidth()
@@ -3458,7 +3458,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		if (imageHeight <= 0)
 			imageHeight = 1;
 
-		RasterImage bitmap = new RasterImage(imageWidth, imageHeight, 925707);
+		BitmapImage bitmap = new BitmapImage(imageWidth, imageHeight, 925707);
 		bitmap.setResolution(96, 96);
 		return bitmap;
 	}
@@ -3599,7 +3599,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				// First look for the image by its name
 				for (KeyValuePair item : xObjEntries) {
 					k = item;
-					if (StringOps.sameOrEqual(((PdfName2) item.getKey()).getName(), imgName)) {
+					if (StringHelper.sameOrEqual(((PdfName2) item.getKey()).getName(), imgName)) {
 						PdfStream encodedStream = null;
 						long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().offset;
 						if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof PdfStream) {
@@ -3691,7 +3691,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
 	private float getFontSize(String fontname) {
 		float sfont;
-		ByteArrayStream mstream = new ByteArrayStream();
+		ByteBuffer2 mstream = new ByteBuffer2();
 		try {
 			PdfPageLayerCollection layers = getPageLayers();
 			layers.writeContents(mstream);
@@ -3703,7 +3703,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				int index = text.indexOf(fontname);
 				cursor.seek(index);
 				String remain = cursor.getRemaining();
-				String[] strs = StringOps.splitByChar(remain, (char) 32);
+				String[] strs = StringHelper.splitByChar(remain, (char) 32);
 				if (strs.length == 3)
 					sfont = Float.parseFloat(strs[1]);
 			} else
@@ -4138,7 +4138,7 @@ public int getPageIndex()
             _lineWidth = _lineWidthRef[0];
             _outerTexts.add(_lineText);
             _simplifiedOuterTexts.add(_simplifiedLinestring);
-            _outerText = StringOps.concat(_outerText, _simplifiedLinestring);
+            _outerText = StringHelper.concat(_outerText, _simplifiedLinestring);
 
             List[] _widthRef = {_widthspacestrings};
             fontObject.computeTextWidths(_decodedTextArrayParts, _simplifiedLinestring, _fontSize, _horizontalScale / 100.0f, _widthRef);
@@ -4182,7 +4182,7 @@ public int getPageIndex()
             _regex = new FontDirectory(_pattern, 66);
         }
 
-        if ((_regex.matches(_outerText) || _regex.matches(_compactOuterText)) && !StringOps.isNullOrEmpty(_pattern))
+        if ((_regex.matches(_outerText) || _regex.matches(_compactOuterText)) && !StringHelper.isNullOrEmpty(_pattern))
         {
             RegexMatches _matches;
             if ((_matches = _regex.findAll(_outerText)).count() == 0)
@@ -5176,7 +5176,7 @@ public int getPageIndex()
                                 {
                                     String space = "";
                                     int value1 = 0;
-                                    for (int i1 = value1; i1 < MathHelper.roundHalfEven((offsetX / 3.99)); i1 = value1)
+                                    for (int i1 = value1; i1 < MathExtensions.roundHalfEven((offsetX / 3.99)); i1 = value1)
                                     {
                                         value1++;
                                         space = StringUtils.concatStrings(space, " ");

@@ -5,24 +5,24 @@ package com.spire.pdf.packages;
  * pattern): the transform maps the brush's space onto the page; null when it has none.
  */
 public abstract class Brush3 extends BrushSource {
-    private Matrix3 transform;
+    private LayoutPolicy transform;
 
     public Brush3(BrushType brushType) {
         super(brushType);
     }
 
-    public Matrix3 getTransform() {
+    public LayoutPolicy getTransform() {
         return transform;
     }
 
-    public void setTransform(Matrix3 value) {
+    public void setTransform(LayoutPolicy value) {
         transform = value;
     }
 
     /**
      * The brush's transform, as {@link #getTransform()} gives it.
      */
-    public Matrix3 getMatrix() {
+    public LayoutPolicy getMatrix() {
         return transform;
     }
 }

@@ -24,7 +24,7 @@ public class ContentRenderer extends ContentVisitor2 {
    private void saveGraphicsState(RenderNode node, boolean saveMatrix, boolean saveClip) {
       if (saveMatrix) {
          this.matrixStack.push(this.graphics.getTransform().copy());
-         Matrix3 transform = node.getTransform() == null ? new Matrix3() : node.getTransform();
+         LayoutPolicy transform = node.getTransform() == null ? new LayoutPolicy() : node.getTransform();
          AffineMatrix2 mat = ColorConverter.toAffineMatrix(transform);
          this.graphics.concatenateWithMode(mat, 0);
       }
@@ -88,7 +88,7 @@ public class ContentRenderer extends ContentVisitor2 {
       return result;
    }
 
-   private void applyClip(PdfPath3 clip) {
+   private void applyClip(BorderLine clip) {
       PdfPath2 path = new PdfPath2();
       Iterator figureIterator = clip.getFigures().iterator();
 
@@ -244,29 +244,29 @@ public class ContentRenderer extends ContentVisitor2 {
          break;
       case 1:
          if (gr.getPageWidth() >= 300.0F && gr.getPageHeight() >= 300.0F) {
-            point.setX((float)MathUtil.min(point.getX(), 100.0));
-            point.setY((float)MathUtil.min(point.getY(), 100.0));
+            point.setX((float)MathExtensions.min(point.getX(), 100.0));
+            point.setY((float)MathExtensions.min(point.getY(), 100.0));
             break;
          }
 
-         point.setX((float)MathUtil.min(point.getX(), gr.getPageWidth()));
-         point.setY((float)MathUtil.min(point.getY(), gr.getPageHeight()));
+         point.setX((float)MathExtensions.min(point.getX(), gr.getPageWidth()));
+         point.setY((float)MathExtensions.min(point.getY(), gr.getPageHeight()));
          break;
       case 2:
-         point.setX((float)MathUtil.min(point.getX(), gr.getPageWidth()));
-         point.setY((float)MathUtil.min(point.getY(), gr.getPageHeight()));
+         point.setX((float)MathExtensions.min(point.getX(), gr.getPageWidth()));
+         point.setY((float)MathExtensions.min(point.getY(), gr.getPageHeight()));
          break;
       case 4:
-         point.setX((float)MathUtil.roundToPixel(point.getX()));
-         point.setY((float)MathUtil.roundToPixel(point.getY()));
+         point.setX((float)MathExtensions.roundToPixel(point.getX()));
+         point.setY((float)MathExtensions.roundToPixel(point.getY()));
          break;
       case 5:
-         point.setX((float)MathUtil.min(point.getX(), 300.0));
-         point.setY((float)MathUtil.min(point.getY(), 300.0));
+         point.setX((float)MathExtensions.min(point.getX(), 300.0));
+         point.setY((float)MathExtensions.min(point.getY(), 300.0));
          break;
       case 6:
-         point.setX((float)MathUtil.inchesToPoints(point.getX()));
-         point.setY((float)MathUtil.inchesToPoints(point.getY()));
+         point.setX((float)MathExtensions.inchesToPoints(point.getX()));
+         point.setY((float)MathExtensions.inchesToPoints(point.getY()));
          break;
       default:
          throw new IllegalStateException(Encoders.encode(""));
@@ -295,7 +295,7 @@ public class ContentRenderer extends ContentVisitor2 {
    }
 
    @Override
-   public void endPath(PdfPath3 path) {
+   public void endPath(BorderLine path) {
       try {
          this.pathRenderer.endPath(path);
          PdfPath2 pathRenderer = this.pathRenderer.getBuilder();
@@ -437,7 +437,7 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private void drawImageNode(Image2 imageNode) throws Exception {
       ImageValidator.validateImage(imageNode, imageNode.getFrameIndex());
-      AbstractImage ri = AbstractImage.fromStream(new ByteArrayStream(imageNode.getData()));
+      AbstractImage ri = AbstractImage.fromStream(new ByteBuffer2(imageNode.getData()));
 
       try {
          ClipRegion clip = imageNode.getClipRegion();
@@ -473,7 +473,7 @@ public class ContentRenderer extends ContentVisitor2 {
    }
 
    @Override
-   public void visitPath(PdfPath3 path) {
+   public void visitPath(BorderLine path) {
       this.saveState(path);
       this.pathRenderer.visitPath(path);
    }

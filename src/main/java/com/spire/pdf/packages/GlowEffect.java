@@ -12,7 +12,7 @@ public class GlowEffect extends ContentVisitor2 {
     @Override
     public void visitImage(Image2 image) {
         // Outline the image bounds with the glow pen
-        PdfPath3 a = PdfPath3.createFromRect(image.getBounds());
+        BorderLine a = BorderLine.createFromRect(image.getBounds());
         a.setPen(new ObjectDrawContext(this.glowColor, (float) this.baseCanvas));
         a.getPen().setWidth(2);
         
@@ -53,7 +53,7 @@ public class GlowEffect extends ContentVisitor2 {
         }
         LayoutNode glowLayer = alpha == 255 ? effect.currentCanvas() : Renderer4.applyAlpha(effect.currentCanvas(), alpha, RenderConstants.defaultQuality);
         ImageFitter fitter = new ImageFitter(serviceLocator);
-        fitter.setZoom(MathUtil.scaleToDouble((int) glow.getScale3() / 2));
+        fitter.setZoom(MathExtensions.scaleToDouble((int) glow.getScale3() / 2));
         return fitter.transform(glowLayer);
     }
 
@@ -70,9 +70,9 @@ public class GlowEffect extends ContentVisitor2 {
     }
 
     @Override
-    public void visitPath(PdfPath3 path) {
+    public void visitPath(BorderLine path) {
         // Create a glow path based on the original 
-        PdfPath3 a = path.copy(true);
+        BorderLine a = path.copy(true);
         a.setShading(null);
         a.setPen(new ObjectDrawContext(this.glowColor, (float) this.baseCanvas));
         a.getPen().setWidth(2);

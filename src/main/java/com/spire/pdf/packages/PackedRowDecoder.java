@@ -9,7 +9,7 @@ public abstract class PackedRowDecoder extends BaseColorConverter {
     public final int bitsPerValue;
     public final int valuesPerByte;
 
-    public PackedRowDecoder(int width, int height, int rc, DataType rd, BlockLayout task, DataType wd, int wc, ColorTable context, int blockCount) {
+    public PackedRowDecoder(int width, int height, int rc, DataType rd, Rect task, DataType wd, int wc, ColorTable context, int blockCount) {
         super(width, height, rc, rd, task.Clone(), wd, wc);
 
         if (this.bitsPerSample <= 8 && context == null) {
@@ -17,7 +17,7 @@ public abstract class PackedRowDecoder extends BaseColorConverter {
         }
 
         this.context = context;
-        this.maxLevel = (int) MathUtil.pow(2.0, this.bitsPerSample) - 1;
+        this.maxLevel = (int) MathExtensions.pow(2.0, this.bitsPerSample) - 1;
         this.blockCount = blockCount;
         this.bitsPerValue = 8 / this.bitsPerSample;
         this.valuesPerByte = this.bitsPerPixel / this.bitsPerSample;

@@ -384,10 +384,10 @@ public class Rect extends AbstractNumeric<Rect>
     {
       
         
-    	int x = (int) MathUtil.floor(rect.getX());
-        int y = (int) MathUtil.floor( rect.getY());
-        int w= (int) MathUtil.floor( rect.getWidth());
-        int h= (int) MathUtil.floor( rect.getHeight());
+    	int x = (int) MathExtensions.floor(rect.getX());
+        int y = (int) MathExtensions.floor( rect.getY());
+        int w= (int) MathExtensions.floor( rect.getWidth());
+        int h= (int) MathExtensions.floor( rect.getHeight());
 
         return new Rect(x, y, w, h);
     }
@@ -600,5 +600,45 @@ public class Rect extends AbstractNumeric<Rect>
     {
         return StringFormatter.formatObjects(FormatStrings.get(""), this.getX(), this.getY(), this.getWidth(), this.getHeight());
         
+    }
+
+    public int getLeft()
+    {
+        return getX();
+    }
+
+    public int getTop()
+    {
+        return getY();
+    }
+
+    public int getRight()
+    {
+        return getX() + getWidth();
+    }
+
+    public int getBottom()
+    {
+        return getY() + getHeight();
+    }
+
+    public Rect copy()
+    {
+        return Clone();
+    }
+
+    public void copyInto(Rect to)
+    {
+        CloneTo(to);
+    }
+
+    public static Rect empty()
+    {
+        return new Rect();
+    }
+
+    public static Rect create(int x, int y, int width, int height)
+    {
+        return new Rect(x, y, width, height);
     }
 }
