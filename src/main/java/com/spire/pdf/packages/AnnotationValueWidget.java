@@ -38,9 +38,9 @@ public class AnnotationValueWidget extends PdfStyledAnnotationWidget {
         String value = "";
         if (getDictionary().hasKey(""))
         {
-            PdfDictionary dict = TypeCast.as(this.crossTable.resolveObject(this.getDictionary().get("")), PdfDictionary.class);
-            dict = TypeCast.as(this.crossTable.resolveObject(dict.get("")), PdfDictionary.class);
-            PdfString t = TypeCast.as(dict.get(""), PdfString.class);
+            PdfDictionary dict = VariantConverter.as(this.crossTable.resolveObject(this.getDictionary().get("")), PdfDictionary.class);
+            dict = VariantConverter.as(this.crossTable.resolveObject(dict.get("")), PdfDictionary.class);
+            PdfString t = VariantConverter.as(dict.get(""), PdfString.class);
             value = t.getStringValue().toString();
         }
         return value;
@@ -50,8 +50,8 @@ public class AnnotationValueWidget extends PdfStyledAnnotationWidget {
         PdfDictionary dict = this.getDictionary();
 
         if (this.getDictionary().hasKey("")) {
-            dict = TypeCast.as(this.crossTable.resolveObject(this.getDictionary().get("")), PdfDictionary.class);
-            PdfDictionary dict1 = TypeCast.as(this.crossTable.resolveObject(dict.get("")), PdfDictionary.class);
+            dict = VariantConverter.as(this.crossTable.resolveObject(this.getDictionary().get("")), PdfDictionary.class);
+            PdfDictionary dict1 = VariantConverter.as(this.crossTable.resolveObject(dict.get("")), PdfDictionary.class);
             dict1.setString("", value);
             if (dict1.hasKey(""))
                 dict1.setString("", value);

@@ -57,7 +57,7 @@ public class CssParser
         this.mode = ParserMode.ROOT;
 
         // a source list is parsed entry by entry into the same stylesheet
-        SourceList list = (SourceList) TypeCast.asType(source, SourceList.class);
+        SourceList list = (SourceList) VariantConverter.asType(source, SourceList.class);
         if (list != null)
             for (NamedEntity entity : list)
                 this.parseSource(entity);

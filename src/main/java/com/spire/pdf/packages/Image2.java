@@ -20,7 +20,7 @@ public class Image2 extends DataLabel implements Cloneable {
     }
 
     private void drawToCache(Fonts metafilesCache, ContentVisitor2 g) {
-        OptionalContentProperties optionalContentProperties = new OptionalContentProperties(TypeCast.castTo(g, ResourceProvider2.class));
+        OptionalContentProperties optionalContentProperties = new OptionalContentProperties(VariantConverter.castTo(g, ResourceProvider2.class));
         LayoutNode canvas = metafilesCache.drawImage(this, optionalContentProperties);
         if (canvas == null) {
             return;

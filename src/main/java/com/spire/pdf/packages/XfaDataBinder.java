@@ -27,7 +27,7 @@ public class XfaDataBinder {
         document.save(baos);
         byte[] bytes = baos.toByteArray();
 
-        TypeCast.cast(PdfObjectUtil.dereference(source), PdfStream.class).setBytes(bytes);
+        VariantConverter.cast(PdfObjectUtil.dereference(source), PdfStream.class).setBytes(bytes);
     }
 
     public boolean isSuspended() {
@@ -53,20 +53,20 @@ public class XfaDataBinder {
         Hashtable hashtable = new Hashtable();
 
         if (this.source instanceof PdfStream) {
-            TypeCast.cast(this.source, PdfStream.class).decodeFilters();
-            FileReader reader = new FileReader(TypeCast.cast(this.source, PdfStream.class).getBuffer());
+            VariantConverter.cast(this.source, PdfStream.class).decodeFilters();
+            FileReader reader = new FileReader(VariantConverter.cast(this.source, PdfStream.class).getBuffer());
             document.load(reader);
         } else if (this.source instanceof PdfArray) {
             ByteArrayStream memorystream = new ByteArrayStream();
-            for (Iterator iterator = TypeCast.cast(this.source, PdfArray.class).iterator(); iterator.hasNext(); ) {
+            for (Iterator iterator = VariantConverter.cast(this.source, PdfArray.class).iterator(); iterator.hasNext(); ) {
                 PdfObject2 pdfobject1 = (PdfObject2) iterator.next();
                 if (PdfObjectUtil.dereference(pdfobject1) instanceof PdfStream) {
                     PdfObject2 pdfobject2 = PdfObjectUtil.dereference(pdfobject1);
-                    TypeCast.cast(pdfobject2, PdfStream.class).decodeFilters();
-                    byte[] abyte0 = TypeCast.cast(pdfobject2, PdfStream.class).getBytes();
+                    VariantConverter.cast(pdfobject2, PdfStream.class).decodeFilters();
+                    byte[] abyte0 = VariantConverter.cast(pdfobject2, PdfStream.class).getBytes();
                     int k1 = trimmedLength(abyte0);
-                    memorystream.write(TypeCast.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
-                    ByteArrayStream inputstream = new ByteArrayStream(TypeCast.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
+                    memorystream.write(VariantConverter.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
+                    ByteArrayStream inputstream = new ByteArrayStream(VariantConverter.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
                     try {
                         XmlDocument xmldocument = new XmlDocument();
                         xmldocument.load(inputstream);
@@ -212,7 +212,7 @@ public class XfaDataBinder {
     }
 
     private void replaceNodeAt(int index, XmlNode node) {
-        TypeCast.cast(PdfObjectUtil.dereference(TypeCast.cast(source, PdfArray.class).get((index + 1) * 2 + 1)), PdfStream.class).setBytes(CodePage2.getEncoder().encode(node.getOuterXml()));
+        VariantConverter.cast(PdfObjectUtil.dereference(VariantConverter.cast(source, PdfArray.class).get((index + 1) * 2 + 1)), PdfStream.class).setBytes(CodePage2.getEncoder().encode(node.getOuterXml()));
     }
 
     private void clearPending() {
@@ -319,9 +319,9 @@ public class XfaDataBinder {
 
     private String[] getPathNames() {
         if (pathNames == null) {
-            pathNames = new String[(TypeCast.cast(source, PdfArray.class).size() - 4) / 2];
-            for (int i = 2; i < TypeCast.cast(source, PdfArray.class).size() - 2; i += 2) {
-                pathNames[(i - 2) / 2] = TypeCast.cast(TypeCast.cast(source, PdfArray.class).get(i), PdfString.class).getStringValue();
+            pathNames = new String[(VariantConverter.cast(source, PdfArray.class).size() - 4) / 2];
+            for (int i = 2; i < VariantConverter.cast(source, PdfArray.class).size() - 2; i += 2) {
+                pathNames[(i - 2) / 2] = VariantConverter.cast(VariantConverter.cast(source, PdfArray.class).get(i), PdfString.class).getStringValue();
             }
 
         }
@@ -402,8 +402,8 @@ public class XfaDataBinder {
             container.appendChild(dataNode);
             document.getDocumentElement().appendChild(container);
             if (source instanceof PdfArray) {
-                TypeCast.cast(source, PdfArray.class).insert(TypeCast.cast(source, PdfArray.class).size() - 2, new PdfString(XfaNames.lookup("")));
-                TypeCast.cast(source, PdfArray.class).insert(TypeCast.cast(source, PdfArray.class).size() - 2, new PdfStream());
+                VariantConverter.cast(source, PdfArray.class).insert(VariantConverter.cast(source, PdfArray.class).size() - 2, new PdfString(XfaNames.lookup("")));
+                VariantConverter.cast(source, PdfArray.class).insert(VariantConverter.cast(source, PdfArray.class).size() - 2, new PdfStream());
             }
             node = dataNode;
         }
@@ -714,7 +714,7 @@ public class XfaDataBinder {
             for (Iterator iterator = node.getChildNodes().iterator(); iterator.hasNext(); ) {
                 XmlNode xmlNode = (XmlNode) iterator.next();
                 if (xmlNode instanceof XmlText) {
-                    valueNode = TypeCast.cast(xmlNode, XmlText.class);
+                    valueNode = VariantConverter.cast(xmlNode, XmlText.class);
 
                 }
             }
@@ -812,7 +812,7 @@ public class XfaDataBinder {
             }
 
             if (node[0] instanceof XmlAttribute)
-                node[0] = TypeCast.cast(node[0], XmlAttribute.class).getOwnerElement();
+                node[0] = VariantConverter.cast(node[0], XmlAttribute.class).getOwnerElement();
             else
                 node[0] = node[0].getParentNode();
 

@@ -18,7 +18,7 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.Resources;
 import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.StringUtil;
-import com.spire.pdf.packages.TypeCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.XfaNames;
 
 /**
@@ -122,7 +122,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         int count = getList().size();
         for (int i = index; i < count; i = index)
         {
-            if ((field = TypeCast.as(getList().get_Item(index), PdfFieldWidget.class)) != null)
+            if ((field = VariantConverter.as(getList().get_Item(index), PdfFieldWidget.class)) != null)
             {
                 this.formWidget.addField(field);
             }
@@ -137,7 +137,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         if (index < 0 || index > getList().size())
             throw new java.lang.IndexOutOfBoundsException();
         PdfField field;
-        if ((field = TypeCast.as(getList().get_Item(index), PdfField.class)) != null && field instanceof PdfFieldWidget)
+        if ((field = VariantConverter.as(getList().get_Item(index), PdfField.class)) != null && field instanceof PdfFieldWidget)
         {
             this.formWidget.addField(field);
         }
@@ -161,7 +161,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         {
             throw new IndexOutOfBoundsException("index");
         }
-        widget = TypeCast.as(field = TypeCast.as(getList().get_Item(index), PdfField.class), PdfFieldWidget.class);
+        widget = VariantConverter.as(field = VariantConverter.as(getList().get_Item(index), PdfField.class), PdfFieldWidget.class);
         return field;
     }
 
@@ -181,7 +181,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
             return res;
         }
         String key = name.getValue();
-        PdfNumber num = TypeCast.as(PdfFieldWidget.resolveAttribute(dic, crossTable, "", true), PdfNumber.class);
+        PdfNumber num = VariantConverter.as(PdfFieldWidget.resolveAttribute(dic, crossTable, "", true), PdfNumber.class);
         int flags = 0;
         if (num != null)
         {
@@ -272,7 +272,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
             PdfArray fields = null;
             if (formWidget.getDictionary().hasKey("Fields"))
             {
-                fields = TypeCast.as(formWidget.getCrossTable().resolveObject(formWidget.getDictionary().get("Fields")), PdfArray.class);
+                fields = VariantConverter.as(formWidget.getCrossTable().resolveObject(formWidget.getDictionary().get("Fields")), PdfArray.class);
             }
             else
             {
@@ -298,7 +298,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         PdfArray fields = null;
         if (formWidget.getDictionary().hasKey("Fields"))
         {
-            fields = TypeCast.as(formWidget.getCrossTable().resolveObject(formWidget.getDictionary().get("Fields")), PdfArray.class);
+            fields = VariantConverter.as(formWidget.getCrossTable().resolveObject(formWidget.getDictionary().get("Fields")), PdfArray.class);
         }
         else
         {
@@ -381,7 +381,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
 
         if (dic.hasKey(""))
         {
-            PdfString name2 = TypeCast.as(dic.get(""), PdfString.class);
+            PdfString name2 = VariantConverter.as(dic.get(""), PdfString.class);
 
             name = name2.getStringValue();
         }
@@ -390,9 +390,9 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         {
             baseAP = null;
             if (dic.get("") instanceof PdfDictionary)
-                baseAP = TypeCast.as(dic.get(""), PdfDictionary.class);
+                baseAP = VariantConverter.as(dic.get(""), PdfDictionary.class);
             if (dic.get("") instanceof PdfReference2)
-                baseAP = TypeCast.as(TypeCast.as(dic.get(""), PdfReference2.class).getObject(), PdfDictionary.class);
+                baseAP = VariantConverter.as(VariantConverter.as(dic.get(""), PdfReference2.class).getObject(), PdfDictionary.class);
             if (hasExportValue(baseAP, s))
                 return name;
         }
@@ -400,7 +400,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         {
             kids = null;
             if (dic.get("Kids") instanceof PdfArray)
-                kids = TypeCast.as(dic.get("Kids"), PdfArray.class);
+                kids = VariantConverter.as(dic.get("Kids"), PdfArray.class);
 
             if (kids != null)
             {
@@ -409,9 +409,9 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
                     o = (PdfObject2) item;
                     apStream = null;
                     if (o instanceof PdfDictionary)
-                        apStream = TypeCast.as(o, PdfDictionary.class);
+                        apStream = VariantConverter.as(o, PdfDictionary.class);
                     if (o instanceof PdfReference2)
-                        apStream = TypeCast.as(TypeCast.as(o, PdfReference2.class).getObject(), PdfDictionary.class);
+                        apStream = VariantConverter.as(VariantConverter.as(o, PdfReference2.class).getObject(), PdfDictionary.class);
 
                     if (apStream != null)
                     {
@@ -419,9 +419,9 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
                         {
                             apDic = null;
                             if (apStream.get("") instanceof PdfDictionary)
-                                apDic = TypeCast.as(apStream.get(""), PdfDictionary.class);
+                                apDic = VariantConverter.as(apStream.get(""), PdfDictionary.class);
                             if (apStream.get("") instanceof PdfReference2)
-                                apDic = TypeCast.as(TypeCast.as(apStream.get(""), PdfReference2.class).getObject(), PdfDictionary.class);
+                                apDic = VariantConverter.as(VariantConverter.as(apStream.get(""), PdfReference2.class).getObject(), PdfDictionary.class);
 
                             if (hasExportValue(apDic, s))
                                 return name;
@@ -440,7 +440,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         int ind = -1;
         if ((ind = indexOfField(s)) > -1)
         {
-            fieldText[0] = TypeCast.as(getList().get_Item(ind), PdfTextBoxFieldWidget.class).getText();
+            fieldText[0] = VariantConverter.as(getList().get_Item(ind), PdfTextBoxFieldWidget.class).getText();
             return true;
         }
         return false;
@@ -479,9 +479,9 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
             if (dicAP.hasKey(""))
             {
                 if (dicAP.get("") instanceof PdfDictionary)
-                    apstream = TypeCast.as(dicAP.get(""), PdfDictionary.class);
+                    apstream = VariantConverter.as(dicAP.get(""), PdfDictionary.class);
                 if (dicAP.get("") instanceof PdfReference2)
-                    apstream = TypeCast.as(TypeCast.as(dicAP.get(""), PdfReference2.class).getObject(), PdfDictionary.class);
+                    apstream = VariantConverter.as(VariantConverter.as(dicAP.get(""), PdfReference2.class).getObject(), PdfDictionary.class);
 
                 if (apstream != null && apstream.size() > 0)
                 {
@@ -522,7 +522,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         int ind = -1;
         if ((ind = indexOfField(partialName)) > -1)
         {
-            widget[0] = TypeCast.as(getList().get_Item(ind), PdfFieldWidget.class);
+            widget[0] = VariantConverter.as(getList().get_Item(ind), PdfFieldWidget.class);
             return true;
         }
         return false;
@@ -589,7 +589,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
 
     private PdfField createFieldAt(int pos)
     {
-        PdfDictionary dic = TypeCast.as(formWidget.getAnnotationDictionaries().get_Item(pos), PdfDictionary.class);
+        PdfDictionary dic = VariantConverter.as(formWidget.getAnnotationDictionaries().get_Item(pos), PdfDictionary.class);
         return createField(dic);
     }
 
@@ -611,9 +611,9 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
             PdfObject2 o = (PdfObject2) item;
             PdfDictionary f = null;
             if (o instanceof PdfDictionary)
-                f = TypeCast.as(o, PdfDictionary.class);
+                f = VariantConverter.as(o, PdfDictionary.class);
             if (o instanceof PdfReference2)
-                f = TypeCast.as(TypeCast.as(o, PdfReference2.class).getObject(), PdfDictionary.class);
+                f = VariantConverter.as(VariantConverter.as(o, PdfReference2.class).getObject(), PdfDictionary.class);
 
             if (!StringUtil.isEmptyOrNull(s = this.getNameByExportValue(f, exportValue)))
                 names.add(s);
@@ -711,7 +711,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         PdfObjectUtil crossTable = formWidget.getCrossTable();
 
         PdfFieldWidget w;
-        PdfName2 fieldType = TypeCast.as(PdfFieldWidget.resolveAttribute(dic, crossTable, "", true), PdfName2.class);
+        PdfName2 fieldType = VariantConverter.as(PdfFieldWidget.resolveAttribute(dic, crossTable, "", true), PdfName2.class);
         FieldKind kind;
         if ((kind = getFieldType(fieldType, dic, crossTable)) == FieldKind.NONE)
         {
@@ -755,7 +755,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
                 break;
         }
 
-        w = TypeCast.as(val, PdfFieldWidget.class);
+        w = VariantConverter.as(val, PdfFieldWidget.class);
         PdfFieldWidget temp = w;
         w.bindForm(getFormWidget());
 
