@@ -35,12 +35,12 @@ public class CIDFont extends PdfCidFont
         int charStart = 0;
         if (FIRST_CHAR != null) {
             this.charWidths = new Dictionary<Character, Float>();
-            PdfArrayObject w;
+            PdfArray w;
             if (FIRST_CHAR instanceof PdfReference2) {
-                w = VariantConverter.castTo(VariantConverter.castTo(FIRST_CHAR, PdfReference2.class).resolve(), PdfArrayObject.class);
+                w = VariantConverter.castTo(VariantConverter.castTo(FIRST_CHAR, PdfReference2.class).resolve(), PdfArray.class);
             }
             else {
-                w = VariantConverter.castTo(FIRST_CHAR, PdfArrayObject.class);
+                w = VariantConverter.castTo(FIRST_CHAR, PdfArray.class);
             }
             int i = 0;
             while (i < w.size()) {
@@ -52,8 +52,8 @@ public class CIDFont extends PdfCidFont
                     if (item instanceof PdfReference2) {
                         item = VariantConverter.castTo(item, PdfReference2.class).resolve();
                     }
-                    if (item instanceof PdfArrayObject) {
-                        final PdfArrayObject arr = VariantConverter.castTo(item, PdfArrayObject.class);
+                    if (item instanceof PdfArray) {
+                        final PdfArray arr = VariantConverter.castTo(item, PdfArray.class);
                         for (int j = 0; j < arr.size(); ++j) {
                             final char ch = (char)(j + charSpan);
                             final float width = VariantConverter.castTo(arr.get(j), PdfNumber.class).intValue();
@@ -75,7 +75,7 @@ public class CIDFont extends PdfCidFont
             }
         }
         if ((info = getEntry(fontObject, "")) != null) {
-            final PdfArrayObject bbox = VariantConverter.castTo(info, PdfArrayObject.class);
+            final PdfArray bbox = VariantConverter.castTo(info, PdfArray.class);
             if (bbox != null) {
                 this.boundaries[0] = VariantConverter.castTo(bbox.get(0), PdfNumber.class).intValue();
                 this.boundaries[1] = VariantConverter.castTo(bbox.get(1), PdfNumber.class).intValue();
@@ -83,13 +83,13 @@ public class CIDFont extends PdfCidFont
         }
         if ((info = getEntry(fontObject, "")) != null) {
             this.codeWidths = new Dictionary<Character, Float>();
-            final PdfArrayObject w = VariantConverter.castTo(info, PdfArrayObject.class);
+            final PdfArray w = VariantConverter.castTo(info, PdfArray.class);
             charSpan = (charStart = (stage = 0));
             int i = 0;
             while (i < w.size()) {
                 if (stage == 0) {
-                    if (w.get(i) instanceof PdfArrayObject) {
-                        final PdfArrayObject arr = VariantConverter.castTo(w.get(i), PdfArrayObject.class);
+                    if (w.get(i) instanceof PdfArray) {
+                        final PdfArray arr = VariantConverter.castTo(w.get(i), PdfArray.class);
                         for (int j = 0; j < arr.size(); ++j) {
                             final char ch = (char)(j + charSpan);
                             final float width = VariantConverter.castTo(arr.get(j), PdfNumber.class).intValue();
@@ -102,8 +102,8 @@ public class CIDFont extends PdfCidFont
                     }
                 }
                 else if (stage == 1) {
-                    if (w.get(i) instanceof PdfArrayObject) {
-                        final PdfArrayObject arr = VariantConverter.castTo(w.get(i), PdfArrayObject.class);
+                    if (w.get(i) instanceof PdfArray) {
+                        final PdfArray arr = VariantConverter.castTo(w.get(i), PdfArray.class);
                         for (int j = 0; j < arr.size(); ++j) {
                             final char ch = (char)(j + charSpan);
                             final float width = VariantConverter.castTo(arr.get(j), PdfNumber.class).intValue();
@@ -324,6 +324,6 @@ public class CIDFont extends PdfCidFont
             final String realCharName = EncodingTables.getGlyphName(charName);
             gid = this.fallbackFont.findGlyphByName(realCharName);
         }
-        return new GlyphCode(gid);
+        return new CharCode(gid);
     }
 }

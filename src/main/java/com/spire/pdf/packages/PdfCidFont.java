@@ -95,13 +95,13 @@ public class PdfCidFont extends FontBase{
 
 
                 try {
-                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new FontCacheKey(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new MemorySource(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
                 } catch (com.spire.ms.System.Exception ex) {
                     ex.printStackTrace();
                 }
             } else if (fontDict != null) {
                 try {
-                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getSecondaryConfig(), new FontCacheKey(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+                    engine = FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getSecondaryConfig(), new MemorySource(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
                 } catch (com.spire.ms.System.Exception ex) {
                     ex.printStackTrace();
                 }
@@ -224,7 +224,7 @@ public class PdfCidFont extends FontBase{
                         cidFontProgram =  VariantConverter.castTo(this.loadFontProgram(), CustomFontSource.class).loadProgram();
                     }
 
-                    PathSegmentCollection segments = cidFontProgram.decodeWith(new GlyphCode(idx)).getEncryption().getPathSegments();
+                    PathSegmentCollection segments = cidFontProgram.decodeWith(new CharCode(idx)).getEncryption().getPathSegments();
 
                     return convertPath(segments, this.glyphFont.getUnitsPerEm());
                 }
@@ -251,7 +251,7 @@ public class PdfCidFont extends FontBase{
             return  unicodePath;
         }
         if(cidFontProgram!=null){
-            PathSegmentCollection segments = cidFontProgram.decodeWith(new GlyphCode(idx)).getEncryption().getPathSegments();
+            PathSegmentCollection segments = cidFontProgram.decodeWith(new CharCode(idx)).getEncryption().getPathSegments();
 
             return convertPath(segments, VariantConverter.castTo(cidFontProgram, FontProgram2.class).getFontInfo().getFontInfo());
         }
@@ -274,7 +274,7 @@ public class PdfCidFont extends FontBase{
     }
 
     public PdfContext createFontProgram() {
-        return FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new FontCacheKey(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
+        return FontEngineFactory.getInstance().createEngine().loadProgram(ConfigHolder2.getPrimaryConfig(), new MemorySource(VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class).getBuffer().getKeyName()));
     }
 
 
@@ -526,6 +526,6 @@ public class PdfCidFont extends FontBase{
         if(this.glyphFont!=null){
               index=this.glyphFont.getAdvanceWidth(src);
         }
-        return new GlyphCode( index);
+        return new CharCode( index);
     }
 }

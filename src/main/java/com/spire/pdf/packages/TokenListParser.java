@@ -27,7 +27,7 @@ public class TokenListParser extends TokenListBase<AutoValue>
     {
         TokenReader r = new TokenReader(createReader(), l);
         r.parse();
-        setState(r.getState());
+        setTokens(r.getState());
         switch(r.getToken().getCode())
         {
             case SIMPLE_TOKEN:
@@ -36,7 +36,7 @@ public class TokenListParser extends TokenListBase<AutoValue>
         OperandParser parser = new OperandParser();
         Operand2 o = null;
         Operand2[] ref = {o};
-        boolean b = parser.parse(r.getToken(), ref);
+        boolean b = parser.tryParse(r.getToken(), ref);
         o = ref[0];
 
         if(!b) {

@@ -9,10 +9,10 @@ public class ValueArray extends TokenListBase<TokenOperand> {
 	}
 
 	@Override
-	public TokenOperand decodeValues(IGenericList<Token> tokenTexts) {
-		TokenListParser tokenListParser = new TokenListParser(getTokenType(), tokenTexts);
+	public TokenOperand parseValues(IGenericList<Token> tokenTexts) {
+		TokenListParser tokenListParser = new TokenListParser(getToken(), tokenTexts);
 		tokenListParser.parse();
-		setParsedTokens(tokenListParser.getTokens());
+		setTokens(tokenListParser.getTokens());
 		Operand2 number = null;
 		if (tokenListParser.getToken().getEncodingType() != TokenType.NUMBER) {
 			{{	
@@ -26,7 +26,7 @@ public class ValueArray extends TokenListBase<TokenOperand> {
 		}
 		
 		Operand2[] operandContainer = new Operand2[]{number};
-		boolean error2 = !(new OperandParser(true)).parseOperand(tokenListParser.getToken(), 
+		boolean error2 = !(new OperandParser(true)).tryParse(tokenListParser.getToken(), 
 				operandContainer );
 		number = operandContainer[0];
 		if (error2) {
