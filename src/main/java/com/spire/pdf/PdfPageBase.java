@@ -3927,7 +3927,7 @@ public PdfDocumentBase getDocument()
 @Override
 @ExtendedProperty
 @Deprecated
-public PdfObject2 getResources2()
+public PdfObject2 getElement()
 {
     return pageDictionary;
 }

@@ -83,7 +83,7 @@ public class PdfListFieldItem implements IPdfWrapper
 	@Override
 	@InternalApi
 	@Deprecated
-	public  PdfObject2 getNativeElement()
+	public  PdfObject2 getElement()
 	{
 		return backing;
 	}

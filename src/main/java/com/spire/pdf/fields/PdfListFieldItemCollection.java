@@ -23,7 +23,7 @@ public class PdfListFieldItemCollection extends PdfCollection implements com.spi
 	@Override
 	@InternalApi
 	@Deprecated
-	public  PdfObject2 getNativeElement()
+	public  PdfObject2 getElement()
 	{
 		return backing;
 	}
@@ -78,7 +78,7 @@ public class PdfListFieldItemCollection extends PdfCollection implements com.spi
 	private void insertAt(int index, PdfListFieldItem item)
 	{
 
-		backing.insert(index, VariantConverter.castTo(item, IPdfWrapper.class).getNativeElement());
+		backing.insert(index, VariantConverter.castTo(item, IPdfWrapper.class).getElement());
 
 		this.getList().insertItem(index, item);
 	}
@@ -92,7 +92,7 @@ public class PdfListFieldItemCollection extends PdfCollection implements com.spi
 	private int addInternal(PdfListFieldItem item)
 	{
 
-		backing.add(VariantConverter.castTo(item, IPdfWrapper.class).getNativeElement());
+		backing.add(VariantConverter.castTo(item, IPdfWrapper.class).getElement());
 
 		this.getList().addItem(item);
 		return this.getList().size() - 1;

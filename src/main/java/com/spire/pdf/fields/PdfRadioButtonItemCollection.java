@@ -96,7 +96,7 @@ public class PdfRadioButtonItemCollection extends PdfCollection implements IPdfW
 	@Override
 	@InternalApi
 	@Deprecated
-	public  PdfObject2 getNativeElement()
+	public  PdfObject2 getElement()
 	{
 		return backing;
 	}

@@ -16,7 +16,7 @@ public class CrossTableWrapper implements IPdfWrapper
     }
     
     @Override
-    public PdfObject2 getPdfObject() {
+    public PdfObject2 getElement() {
         this.update();
         return this.store;
     }

@@ -19,7 +19,7 @@ public class PdfDocumentWrapper implements IPdfWrapper{
 	}
 	
     @Override
-	public PdfObject2 getPdfObject() {
+	public PdfObject2 getElement() {
 		return this.document;
 	}
 	public PdfDocumentWrapper(String path)throws Exception{

@@ -433,7 +433,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     
     private byte[] undoPredictor(final byte[] bytes, final String filter) {
         if ("FlateDecode".equals(filter)) {
-            final IPdfPrimitive obj = this.get("DecodeParms");
+            final PdfObject2 obj = this.get("DecodeParms");
             if (obj == null) {
                 return bytes;
             }
@@ -463,15 +463,15 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             int colors = 1;
             int columns = 1;
             int bitsPerComponent = 8;
-            IPdfPrimitive colorsObj;
+            PdfObject2 colorsObj;
             if ((colorsObj = dictionary.get("Colors")) != null) {
                 colors = VariantConverter.castTo(colorsObj, PdfNumber.class).getIntValue();
             }
-            IPdfPrimitive columnsObj;
+            PdfObject2 columnsObj;
             if ((columnsObj = dictionary.get("Columns")) != null) {
                 columns = VariantConverter.castTo(columnsObj, PdfNumber.class).getIntValue();
             }
-            IPdfPrimitive bitsPerComponentObj;
+            PdfObject2 bitsPerComponentObj;
             if ((bitsPerComponentObj = dictionary.get("BitsPerComponent")) != null) {
                 bitsPerComponent = VariantConverter.castTo(bitsPerComponentObj, PdfNumber.class).getIntValue();
             }
@@ -541,7 +541,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     }
     
     public void decodeFilters() {
-        IPdfPrimitive filter = this.get("Filter");
+        PdfObject2 filter = this.get("Filter");
         if (filter instanceof PdfReference2) {
             final PdfReference2 reference = VariantConverter.castTo(filter, PdfReference2.class);
             filter = reference.getObject();
@@ -558,7 +558,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
                 final PdfArray arr = VariantConverter.castTo(filter, PdfArray.class);
                 final Iterator iterator = arr.iterator();
                 while (iterator.hasNext()) {
-                    final String name3 = VariantConverter.castTo((IPdfPrimitive)iterator.next(), PdfName2.class).getName();
+                    final String name3 = VariantConverter.castTo((PdfObject2)iterator.next(), PdfName2.class).getName();
                     if (name3 == null) {
                         throw new PdfException("Invalid/Unknown/Unsupported format");
                     }
@@ -617,7 +617,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     
     public byte[] getDecodedBytes() {
         byte[] data = this.buffer.toByteArray();
-        IPdfPrimitive filter = this.get("Filter");
+        PdfObject2 filter = this.get("Filter");
         if (filter instanceof PdfReference2) {
             final PdfReference2 reference = VariantConverter.castTo(filter, PdfReference2.class);
             filter = reference.getObject();
@@ -633,7 +633,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             final PdfArray arr = VariantConverter.castTo(filter, PdfArray.class);
             final Iterator iterator = arr.iterator();
             while (iterator.hasNext()) {
-                final String name3 = VariantConverter.castTo((IPdfPrimitive)iterator.next(), PdfName2.class).getName();
+                final String name3 = VariantConverter.castTo((PdfObject2)iterator.next(), PdfName2.class).getName();
                 if (name3 == null) {
                     throw new PdfException("Invalid/Unknown/Unsupported format");
                 }
@@ -737,7 +737,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     }
     
     private void removeLzwFilter() {
-        IPdfPrimitive filter = this.get("Filter");
+        PdfObject2 filter = this.get("Filter");
         if (filter instanceof PdfReference2) {
             final PdfReference2 reference = VariantConverter.castTo(filter, PdfReference2.class);
             filter = reference.getObject();
@@ -753,7 +753,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             final PdfArray arr = VariantConverter.castTo(filter, PdfArray.class);
             final Iterator iterator = arr.iterator();
             while (iterator.hasNext()) {
-                final String name3 = VariantConverter.castTo((IPdfPrimitive)iterator.next(), PdfName2.class).getName();
+                final String name3 = VariantConverter.castTo((PdfObject2)iterator.next(), PdfName2.class).getName();
                 if (name3 == null) {
                     throw new PdfException("Invalid/Unknown/Unsupported format");
                 }
