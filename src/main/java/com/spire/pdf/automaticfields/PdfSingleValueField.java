@@ -9,7 +9,7 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
-import com.spire.pdf.packages.Dimension2;
+import com.spire.pdf.packages.Size2;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
@@ -55,24 +55,24 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     String old = holder.getText();
                     if (!StringHelper.sameOrEqual(old, s)) {
                         // content updated; redraw full content
-                        Dimension2 size = getCurrentSize();
-                        holder.getTemplate().reset(Dimension2.fromDimension(size));
+                        Size2 size = getCurrentSize();
+                        holder.getTemplate().reset(Size2.fromDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
                         canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
                         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), Size2.fromDimension(new Size2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                         drawnCanvases.add(graphics);
                     }
                 } else {
-                    PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+                    PdfTemplate template = new PdfTemplate(Size2.fromDimension(getCurrentSize()));
                     templateCache.set_Item(currentDocument, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
                     canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), Size2.fromDimension(new Size2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             } else {
@@ -83,24 +83,24 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     String old = holder.getText();
                     if (!StringHelper.sameOrEqual(old, s)) {
                         // content updated; redraw full content
-                        Dimension2 size = getCurrentSize();
-                        holder.getTemplate().reset(Dimension2.fromDimension(size));
+                        Size2 size = getCurrentSize();
+                        holder.getTemplate().reset(Size2.fromDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
                         canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
                         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), Size2.fromDimension(new Size2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                         drawnCanvases.add(graphics);
                     }
                 } else {
-                    PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+                    PdfTemplate template = new PdfTemplate(Size2.fromDimension(getCurrentSize()));
                     templateCache.set_Item(document, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
                     canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), Size2.fromDimension(new Size2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             }
@@ -114,24 +114,24 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                 String old = holder.getText();
                 if (!StringHelper.sameOrEqual(old, s)) {
                     // content updated; redraw full content
-                    Dimension2 size = getCurrentSize();
-                    holder.getTemplate().reset(Dimension2.fromDimension(size));
+                    Size2 size = getCurrentSize();
+                    holder.getTemplate().reset(Size2.fromDimension(size));
                     PdfTemplate template = holder.getTemplate();
                     PdfCanvas canvas = template.getGraphics();
                     canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                 }
                 if (!drawnCanvases.contains(graphics)) {
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                    graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), Size2.fromDimension(new Size2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             } else {
-                PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+                PdfTemplate template = new PdfTemplate(Size2.fromDimension(getCurrentSize()));
                 templateCache.set_Item(widgetDocument, new TemplateTextHolder(template, s));
                 PdfCanvas canvas = template.getGraphics();
                 canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                 FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), Size2.fromDimension(new Size2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                 drawnCanvases.add(graphics);
             }
         }

@@ -5,7 +5,7 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
-import com.spire.pdf.packages.Dimension2;
+import com.spire.pdf.packages.Size2;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 
@@ -42,14 +42,14 @@ public abstract class PdfStaticField extends PdfAutomaticField {
         String s = resolveText(graphics);
         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
         if (cachedTemplate == null) {
-            cachedTemplate = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+            cachedTemplate = new PdfTemplate(Size2.fromDimension(getCurrentSize()));
             PdfCanvas canvas = cachedTemplate.getGraphics();
             canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
-            graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
+            graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), Size2.fromDimension(new Size2(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
             drawnCanvases.add(graphics);
         } else {
             if (!drawnCanvases.contains(graphics)) {
-                graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
+                graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), Size2.fromDimension(new Size2(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
                 drawnCanvases.add(graphics);
             }
         }

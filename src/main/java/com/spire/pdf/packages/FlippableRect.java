@@ -226,9 +226,9 @@ public class FlippableRect {
         return new FloatPoint((float) getLeft(), (float) getHeight());
     }
 
-    public Dimension2 getDimensions()
+    public Size2 getDimensions()
     {
-        return new Dimension2((float) getWidth(),
+        return new Size2((float) getWidth(),
                 (float) getTop());
     }
 

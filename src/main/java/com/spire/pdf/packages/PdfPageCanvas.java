@@ -137,7 +137,7 @@ public class PdfPageCanvas {
      * @param size The size of the destination rectangle.
      */
     public void drawJpeg(byte[] jpegDataBuffer, FloatPoint origin, Size2 size) {
-        Dimension2 jpegDimension;
+        Size2 jpegDimension;
         ByteArrayStream stream = new ByteArrayStream(jpegDataBuffer);
         try {
             AbstractImage jpegAbsImg = Bitmap.read(stream);
@@ -148,7 +148,7 @@ public class PdfPageCanvas {
                 stream.close();
         }
 
-         JpegImageData jpegImageData = new JpegImageData(jpegDataBuffer, Dimension2.toDimension( jpegDimension));
+         JpegImageData jpegImageData = new JpegImageData(jpegDataBuffer, Size2.toDimension( jpegDimension));
         context.getAssistants().addFilter(ImageFilters.dctDecode);
 
         drawImage(jpegImageData, origin, size);
@@ -163,7 +163,7 @@ public class PdfPageCanvas {
      * @param picID The picture identifier used to look up the image resource.
      */
     public void drawJpegWithId(byte[] jpegDataBuffer, FloatPoint origin, Size2 size, long picID) {
-        Dimension2 jpegDimension;
+        Size2 jpegDimension;
         ByteArrayStream stream = new ByteArrayStream(jpegDataBuffer);
         try {
             AbstractImage jpegAbsImg = Bitmap.read(stream);
@@ -174,7 +174,7 @@ public class PdfPageCanvas {
                 stream.close();
         }
 
-         JpegImageData jpegImageData = new JpegImageData(jpegDataBuffer, Dimension2.toDimension(jpegDimension));
+         JpegImageData jpegImageData = new JpegImageData(jpegDataBuffer, Size2.toDimension(jpegDimension));
         context.getAssistants().addFilter(ImageFilters.dctDecode);
 
         drawImageWithId(jpegImageData, origin, size, picID);
