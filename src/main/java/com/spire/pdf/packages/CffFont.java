@@ -66,22 +66,22 @@ public abstract class CffFont {
     public static CffFont read(BigEndianReader r) {
         CffReader reader = new CffReader(r);
         CffHeader header = CffHeader.read(reader);
-        CffIndex nameIndex = reader.readIndex();
+        CffIndex nameIndex = reader.buildIndex();
         if (nameIndex.count() != 1) {
             throw new IllegalStateException(StateMessages.describe(""));
         }
-        CffIndex topIndex = reader.readIndex();
+        CffIndex topIndex = reader.buildIndex();
         if (topIndex.count() != 1) {
             throw new IllegalStateException(StateMessages2.describe(""));
         }
         CffTopDict topDict = CffTopDictParser.parse(topIndex.get(0));
-        CffIndex stringIndex = reader.readIndex();
-        CffIndex globalSubrIndex = reader.readIndex();
+        CffIndex stringIndex = reader.buildIndex();
+        CffIndex globalSubrIndex = reader.buildIndex();
         if (topDict.getCharStringCount() == 0) {
             throw new IllegalStateException(StateMessages.describe(""));
         }
         reader.seek(topDict.getCharStringCount());
-        CffIndex charStrings = reader.readIndex();
+        CffIndex charStrings = reader.buildIndex();
         Token priv = Token.read(reader, topDict.getPrivateLength());
         CffPrivateDict privateDict = null;
         if (topDict.getPrivateOffset() != 0) {

@@ -9,184 +9,184 @@ public final class ChartAttrTable
         case 0: // '\0'
             for(;;)
                 if(0 == 0)
-                    return CffIndex.lookup("");
+                    return TextKeys.lookup("");
 
         case 1: // '\001'
             return ErrorMessages36.lookup("");
 
         case 2: // '\002'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 3: // '\003'
             return ErrorMessages36.lookup("");
 
         case 4: // '\004'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 5: // '\005'
             return ErrorMessages36.lookup("");
 
         case 6: // '\006'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 7: // '\007'
             return ErrorMessages36.lookup("");
 
         case 8: // '\b'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 9: // '\t'
             return ErrorMessages36.lookup("");
 
         case 10: // '\n'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 11: // '\013'
             return ErrorMessages36.lookup("");
 
         case 12: // '\f'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 13: // '\r'
             return ErrorMessages36.lookup("");
 
         case 14: // '\016'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 15: // '\017'
             return ErrorMessages36.lookup("");
 
         case 16: // '\020'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 17: // '\021'
             return ErrorMessages36.lookup("");
 
         case 18: // '\022'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 19: // '\023'
             return ErrorMessages36.lookup("");
 
         case 20: // '\024'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 21: // '\025'
             return ErrorMessages36.lookup("");
 
         case 22: // '\026'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 23: // '\027'
             return ErrorMessages36.lookup("");
 
         case 24: // '\030'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 25: // '\031'
             return ErrorMessages36.lookup("");
 
         case 26: // '\032'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 27: // '\033'
             return ErrorMessages36.lookup("");
 
         case 28: // '\034'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 29: // '\035'
             return ErrorMessages36.lookup("");
 
         case 30: // '\036'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 31: // '\037'
             return ErrorMessages36.lookup("");
 
         case 32: // ' '
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 33: // '!'
             return ErrorMessages36.lookup("");
 
         case 34: // '"'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
         }
         return ErrorMessages36.lookup("");
     }
 
     public static int indexOf(String s)
     {
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 0;
         if(ErrorMessages36.lookup("").equals(s))
             return 1;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 2;
         if(ErrorMessages36.lookup("").equals(s))
             return 3;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 4;
         if(ErrorMessages36.lookup("").equals(s))
             return 5;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 6;
         if(ErrorMessages36.lookup("").equals(s))
             return 7;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 8;
         if(ErrorMessages36.lookup("").equals(s))
             return 9;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 10;
         if(ErrorMessages36.lookup("").equals(s))
             return 11;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 12;
         if(ErrorMessages36.lookup("").equals(s))
             return 13;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 14;
         if(ErrorMessages36.lookup("").equals(s))
             return 15;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 16;
         if(ErrorMessages36.lookup("").equals(s))
             return 17;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 18;
         if(ErrorMessages36.lookup("").equals(s))
             return 19;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 20;
         if(ErrorMessages36.lookup("").equals(s))
             return 21;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 22;
         if(ErrorMessages36.lookup("").equals(s))
             return 23;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 24;
         if(ErrorMessages36.lookup("").equals(s))
             return 25;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 26;
         if(ErrorMessages36.lookup("").equals(s))
             return 27;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 28;
         if(ErrorMessages36.lookup("").equals(s))
             return 29;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 30;
         if(ErrorMessages36.lookup("").equals(s))
             return 31;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 32;
         if(ErrorMessages36.lookup("").equals(s))
             return 33;
-        if(CffIndex.lookup("").equals(s))
+        if(TextKeys.lookup("").equals(s))
             return 34;
         else
             throw new IllegalArgumentException(ErrorMessages36.lookup(""));
@@ -203,109 +203,109 @@ public final class ChartAttrTable
         case 0: // '\0'
             for(;;)
                 if(0 == 0)
-                    return CffIndex.lookup("");
+                    return TextKeys.lookup("");
 
         case 1: // '\001'
             return ErrorMessages36.lookup("");
 
         case 2: // '\002'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 3: // '\003'
             return ErrorMessages36.lookup("");
 
         case 4: // '\004'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 5: // '\005'
             return ErrorMessages36.lookup("");
 
         case 6: // '\006'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 7: // '\007'
             return ErrorMessages36.lookup("");
 
         case 8: // '\b'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 9: // '\t'
             return ErrorMessages36.lookup("");
 
         case 10: // '\n'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 11: // '\013'
             return ErrorMessages36.lookup("");
 
         case 12: // '\f'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 13: // '\r'
             return ErrorMessages36.lookup("");
 
         case 14: // '\016'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 15: // '\017'
             return ErrorMessages36.lookup("");
 
         case 16: // '\020'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 17: // '\021'
             return ErrorMessages36.lookup("");
 
         case 18: // '\022'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 19: // '\023'
             return ErrorMessages36.lookup("");
 
         case 20: // '\024'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 21: // '\025'
             return ErrorMessages36.lookup("");
 
         case 22: // '\026'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 23: // '\027'
             return ErrorMessages36.lookup("");
 
         case 24: // '\030'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 25: // '\031'
             return ErrorMessages36.lookup("");
 
         case 26: // '\032'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 27: // '\033'
             return ErrorMessages36.lookup("");
 
         case 28: // '\034'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 29: // '\035'
             return ErrorMessages36.lookup("");
 
         case 30: // '\036'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 31: // '\037'
             return ErrorMessages36.lookup("");
 
         case 32: // ' '
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
 
         case 33: // '!'
             return ErrorMessages36.lookup("");
 
         case 34: // '"'
-            return CffIndex.lookup("");
+            return TextKeys.lookup("");
         }
         return ErrorMessages36.lookup("");
     }

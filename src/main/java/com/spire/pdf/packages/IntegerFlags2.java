@@ -20,11 +20,11 @@ public final class IntegerFlags2 extends FlagRegistry
         register(new FlagMapping(IntegerFlags2.class, Integer.class) {
             {
                 put(FlagNames.lookup(""), (long) FLAG_NONE);
-                put(CffIndex.lookup(""), (long) FLAG_1);
+                put(TextKeys.lookup(""), (long) FLAG_1);
                 put(FlagNames.lookup(""), (long) FLAG_2);
-                put(CffIndex.lookup(""), (long) FLAG_4);
+                put(TextKeys.lookup(""), (long) FLAG_4);
                 put(FlagNames.lookup(""), (long) FLAG_16);
-                put(CffIndex.lookup(""), (long) FLAG_32);
+                put(TextKeys.lookup(""), (long) FLAG_32);
 
 
             }
