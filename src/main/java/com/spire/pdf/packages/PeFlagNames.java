@@ -19,9 +19,9 @@ public final class PeFlagNames {
             case FLAG_FOUR:
                 return TagNames.decodeString("");
             case FLAG_TWO:
-                return FontData.unscrambleName("");
+                return TextKeys.unscramble("");
             case FLAG_ONE:
-                return FontData.unscrambleName("");
+                return TextKeys.unscramble("");
             case FLAG_NONE:
                 return TagNames.decodeString("");
             default:
@@ -32,26 +32,26 @@ public final class PeFlagNames {
     public static String getFlagLabel(int peFlags) {
         switch (peFlags) {
             case FLAG_FOUR:
-                return FontData.unscrambleName("");
+                return TextKeys.unscramble("");
             case FLAG_TWO:
                 return TagNames.decodeString("");
             case FLAG_ONE:
                 return TagNames.decodeString("");
             case FLAG_NONE:
-                return FontData.unscrambleName("");
+                return TextKeys.unscramble("");
             default:
-                return FontData.unscrambleName("");
+                return TextKeys.unscramble("");
         }
     }
 
     public static int parseFlagName(String peFlagsName) {
         if (TagNames.decodeString("").equals(peFlagsName)) {
             return FLAG_NONE;
-        } else if (FontData.unscrambleName("").equals(peFlagsName)) {
+        } else if (TextKeys.unscramble("").equals(peFlagsName)) {
             return FLAG_TWO;
         } else if (TagNames.decodeString("").equals(peFlagsName)) {
             return FLAG_FOUR;
-        } else if (FontData.unscrambleName("").equals(peFlagsName)) {
+        } else if (TextKeys.unscramble("").equals(peFlagsName)) {
             return FLAG_ONE;
         }
         throw new IllegalArgumentException(TagNames.decodeString(""));
