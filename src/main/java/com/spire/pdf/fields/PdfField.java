@@ -198,6 +198,15 @@ public abstract class PdfField implements IPdfWrapper {
     public void draw() {
     }
 
+    /** Draws the field into its page's content, as flattening does before the field leaves the form. */
+    public void flattenField() {
+        draw();
+    }
+
+    /** Redraws the field's appearance after its value or style changed; the base field has none of its own. */
+    public void refreshAppearance() {
+    }
+
     /** Rebuilds the field's appearance streams; the base field has none of its own. */
     public void updateAppearance() {
     }

@@ -696,6 +696,18 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     }
 
     // the names the callers of the dictionary use for the members above
+    public PdfObject2 getItem(String key)
+    {
+        return get(key);
+    }
+    public void put(String key, PdfObject2 primitive)
+    {
+        setItem(key, primitive);
+    }
+    public void put(PdfName2 key, PdfObject2 primitive)
+    {
+        putItem(key, primitive);
+    }
     public boolean containsKey(String key)
     {
         return hasKey(key);
