@@ -7,7 +7,7 @@ import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.packages.AsyncEventHandler;
 import com.spire.pdf.packages.EmbeddedFont;
-import com.spire.pdf.packages.EventArgs2;
+import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.LayoutParameters;
@@ -284,7 +284,7 @@ public abstract class PdfLayoutWidget extends PdfGraphicsWidget {
 		{
 			setEndPageHandler(PdfLayoutWidget.this, new AsyncEventHandler() {
 				@Override
-				public void invoke(Object sender, EventArgs2 e) {
+				public void invoke(Object sender, EventArgs e) {
 					for (AsyncEventHandler handler : handlers) {
 						handler.invoke(sender, e);
 					}
@@ -300,7 +300,7 @@ public abstract class PdfLayoutWidget extends PdfGraphicsWidget {
 		return x0.endPageLayoutHandler = x1;
 	}
 
-	public void onEndPageLayout(EventArgs2 e) {
+	public void onEndPageLayout(EventArgs e) {
 		if (endPageLayout != null) {
 			endPageLayoutHandler.invoke(this, e);
 		}

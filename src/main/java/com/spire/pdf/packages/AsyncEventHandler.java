@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public abstract class AsyncEventHandler extends BaseTask {
-    public abstract void invoke(Object sender, EventArgs2 e);
+    public abstract void invoke(Object sender, EventArgs e);
 
-    public final AsyncResult beginInvoke(final Object sender, final EventArgs2 e, AsyncCallback2 callback, Object state) {
+    public final AsyncResult beginInvoke(final Object sender, final EventArgs e, AsyncCallback2 callback, Object state) {
         return TaskRunner.runTask(new TaskBody(this, callback, state) { // from class: com.spire.pdf.packages.AsyncEventHandler.1
             @Override // com.spire.pdf.packages.TaskBody
             public void run() {

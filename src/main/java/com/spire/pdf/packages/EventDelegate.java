@@ -5,9 +5,9 @@ public abstract class EventDelegate extends BaseTask {
     TaskRunner.endInvoke(this, result);
   }
   
-  public abstract void onEvent(Object sender, EventArgs2 eventArgs);
+  public abstract void onEvent(Object sender, EventArgs eventArgs);
   
-  public final AsyncResult beginInvoke(final Object args2, final EventArgs2 args, AsyncCallback2 callback, Object state) {
+  public final AsyncResult beginInvoke(final Object args2, final EventArgs args, AsyncCallback2 callback, Object state) {
     return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
           @Override
           public void invoke() {

@@ -11,7 +11,7 @@ import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.ColumnCountEventArgs;
 import com.spire.pdf.packages.DataRequestEventHandler;
 import com.spire.pdf.packages.DataSetTable;
-import com.spire.pdf.packages.EventArgs2;
+import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.MessageResources;
 import com.spire.pdf.packages.MessageTable;
@@ -240,7 +240,7 @@ public class PdfTable extends PdfLayoutWidget {
         return names;
     }
 
-    public void onRowRendered(EventArgs2 args) {
+    public void onRowRendered(EventArgs args) {
         if (this.hasRowRenderedListeners())
             this.rowRenderedHandler.onEvent(this,args);
     }
