@@ -154,6 +154,6 @@ public abstract class PdfListBase extends PdfLayoutWidget {
 
     @Override
     public PdfLayoutResult layoutCore(LayoutParameters params) {
-        return new ListLayouter(this).layout(params);
+        return new ListLayouter(this).layoutElement(params);
     }
 }
