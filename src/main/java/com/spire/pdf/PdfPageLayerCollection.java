@@ -549,7 +549,7 @@ public class PdfPageLayerCollection extends PdfCollection
       throw new IllegalArgumentException(TextConverter.decodeText(""));
     }
     PdfPageLayer layer = getLayer(index);
-    getList().removeItem(index);
+    getList().removeAt(index);
     if (layer != null)
       removeFromContent(layer);
   }

@@ -47,7 +47,7 @@ public class PdfListItemCollection extends PdfCollection {
         if (index < 0 || index >= getCount()) {
             throw new IllegalArgumentException(SharedTemplateRegistry.getMessage(""));
         } else {
-            getList().removeItem(index);
+            getList().removeAt(index);
         }
     }
 
