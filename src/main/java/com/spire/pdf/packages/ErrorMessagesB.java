@@ -1,0 +1,26 @@
+package com.spire.pdf.packages;
+
+/**
+ * A hidden-string holder: its callers read their strings through it; every method here is a stand-in
+ * that returns the empty string.
+ */
+public final class ErrorMessagesB {
+    private ErrorMessagesB() {
+    }
+
+    public static String decode(String key) {
+        return "";
+    }
+
+    public static String decodeString(String key) {
+        return "";
+    }
+
+    public static String getMessage(String key) {
+        return "";
+    }
+
+    public static String message(String key) {
+        return "";
+    }
+}

@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+/**
+ * A hidden-string holder: its callers read their strings through it; every method here is a stand-in
+ * that returns the empty string.
+ */
+public final class StringDecoderA {
+    private StringDecoderA() {
+    }
+
+    public static String decode(String key) {
+        return "";
+    }
+}
