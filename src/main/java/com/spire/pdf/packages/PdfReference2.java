@@ -15,12 +15,15 @@ public class PdfReference2 implements PdfObject2 {
     private int level;
     private DocumentState owner = DocumentState.UNSET;
     private ObjectHandler handler;
+    /** The object number read from the file; -1 for a reference made from an object. */
+    public final long objectNumber;
 
     public PdfReference2(PdfObject2 obj) {
         if (obj == null) {
             throw new NullPointerException("obj");
         }
         this.object = obj;
+        this.objectNumber = -1;
     }
 
     public PdfReference2(IPdfWrapper wrapper) {
@@ -36,6 +39,7 @@ public class PdfReference2 implements PdfObject2 {
         }
         this.reference = reference;
         this.crossTable = crossTable;
+        this.objectNumber = reference.objectNumber;
     }
 
     /** The referenced object, resolved through the cross-reference table the first time. */
@@ -98,6 +102,14 @@ public class PdfReference2 implements PdfObject2 {
 
     public XrefEntry2 getEntry() {
         return reference;
+    }
+
+    public XrefEntry2 getObjectId() {
+        return reference;
+    }
+
+    public long getObjectNumber() {
+        return objectNumber;
     }
 
     public PdfObjectUtil getCrossTable() {
