@@ -22,7 +22,7 @@ import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfCatalog;
 import com.spire.pdf.packages.PdfConvertOptions;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
@@ -508,7 +508,7 @@ public abstract class PdfDocumentBase
     }
 
     /** A named destination of the catalog's Dests dictionary (ISO 32000-1, 12.3.2.3). */
-    public PdfArray getDestinationByName(PdfName name)
+    public PdfArray getDestinationByName(PdfName2 name)
     {
         PdfDictionary dests = getCatalog().getDests();
         if (dests == null || name == null)

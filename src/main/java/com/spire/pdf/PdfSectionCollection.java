@@ -4,7 +4,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
@@ -32,7 +32,7 @@ public class PdfSectionCollection implements IPdfWrapper, Iterable<PdfSection>
         }
         this.document = document;
         pageRoot = new PdfDictionary();
-        pageRoot.setPrimitive("Type", new PdfName("Pages"));
+        pageRoot.setPrimitive("Type", new PdfName2("Pages"));
         pageRoot.setPrimitive("Kids", kids);
         pageRoot.setPrimitive("Count", new PdfNumber(0));
         pageRoot.beginSaveEvent.add(new EventHandler2()

@@ -226,9 +226,9 @@ public class FlippableRect {
         return new FloatPoint((float) getLeft(), (float) getHeight());
     }
 
-    public Dimension2 getDimensions()
+    public SizeF getDimensions()
     {
-        return new Dimension2((float) getWidth(),
+        return new SizeF((float) getWidth(),
                 (float) getTop());
     }
 
