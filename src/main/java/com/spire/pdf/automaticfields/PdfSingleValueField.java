@@ -9,9 +9,9 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
-import com.spire.pdf.packages.Dimension2;
-import com.spire.pdf.packages.ObjectCast;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.VariantConverter;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.TemplateTextHolder;
@@ -38,41 +38,41 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
 
     @Override
     public void drawAtLocation(PdfCanvas graphics, Point2D location, float scaleX, float scaleY) {
-        drawValue(graphics, Point2.fromPoint2D(location), scaleX, scaleY);
+        drawValue(graphics, FloatPoint.fromPoint2D(location), scaleX, scaleY);
     }
-    private void drawValue(PdfCanvas graphics, Point2 location, float scaleX, float scaleY) {
+    private void drawValue(PdfCanvas graphics, FloatPoint location, float scaleX, float scaleY) {
         if (graphics.getTarget() instanceof PdfNewPage) {
-            super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+            super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
             PdfNewPage newPage = getNewPage(graphics);
             if (newPage.getSection().parent instanceof PdfDocumentWidget) {
-                PdfDocumentWidget currentDocument = ObjectCast.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
-                super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+                PdfDocumentWidget currentDocument = VariantConverter.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
+                super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
                 getNewPage(graphics);
-                currentDocument = ObjectCast.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
+                currentDocument = VariantConverter.castTo(newPage.getSection().parent, PdfDocumentWidget.class);
                 String s = resolveText(graphics);
                 if (templateCache.containsKey(currentDocument)) {
                     TemplateTextHolder holder = (TemplateTextHolder) templateCache.get_Item(currentDocument);
                     String old = holder.getText();
                     if (!StringHelper.sameOrEqual(old, s)) {
                         // content updated; redraw full content
-                        Dimension2 size = getCurrentSize();
-                        holder.getTemplate().reset(Dimension2.fromDimension(size));
+                        SizeF size = getCurrentSize();
+                        holder.getTemplate().reset(SizeF.fromDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
-                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), size)), getStringFormat());
+                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
-                        Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                        graphics.drawTemplate(holder.getTemplate(), Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                         drawnCanvases.add(graphics);
                     }
                 } else {
-                    PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+                    PdfTemplate template = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
                     templateCache.set_Item(currentDocument, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
-                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
-                    Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(template, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+                    FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             } else {
@@ -83,55 +83,55 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     String old = holder.getText();
                     if (!StringHelper.sameOrEqual(old, s)) {
                         // content updated; redraw full content
-                        Dimension2 size = getCurrentSize();
-                        holder.getTemplate().reset(Dimension2.fromDimension(size));
+                        SizeF size = getCurrentSize();
+                        holder.getTemplate().reset(SizeF.fromDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
-                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), size)), getStringFormat());
+                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
-                        Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                        graphics.drawTemplate(holder.getTemplate(), Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                         drawnCanvases.add(graphics);
                     }
                 } else {
-                    PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+                    PdfTemplate template = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
                     templateCache.set_Item(document, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
-                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
-                    Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(template, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+                    FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             }
         } else if (graphics.getTarget() instanceof PdfPageWidget) {
-            super.drawAtLocation(graphics, Point2.toPoint2D(location), scaleX, scaleY);
+            super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
             PdfPageWidget pageWidget = getPageWidget(graphics);
-            PdfDocumentWidget widgetDocument = ObjectCast.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
+            PdfDocumentWidget widgetDocument = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
             String s = resolveText(graphics);
             if (templateCache.containsKey(widgetDocument)) {
                 TemplateTextHolder holder = (TemplateTextHolder) templateCache.get_Item(widgetDocument);
                 String old = holder.getText();
                 if (!StringHelper.sameOrEqual(old, s)) {
                     // content updated; redraw full content
-                    Dimension2 size = getCurrentSize();
-                    holder.getTemplate().reset(Dimension2.fromDimension(size));
+                    SizeF size = getCurrentSize();
+                    holder.getTemplate().reset(SizeF.fromDimension(size));
                     PdfTemplate template = holder.getTemplate();
                     PdfCanvas canvas = template.getGraphics();
-                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), size)), getStringFormat());
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                 }
                 if (!drawnCanvases.contains(graphics)) {
-                    Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(holder.getTemplate(), Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                    FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                    graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             } else {
-                PdfTemplate template = new PdfTemplate(Dimension2.fromDimension(getCurrentSize()));
+                PdfTemplate template = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
                 templateCache.set_Item(widgetDocument, new TemplateTextHolder(template, s));
                 PdfCanvas canvas = template.getGraphics();
-                canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(Point2.zero(), getCurrentSize())), getStringFormat());
-                Point2 newPoint = new Point2(location.getX() + Point2.fromPoint2D(getLocation()).getX(), location.getY() + Point2.fromPoint2D(getLocation()).getY());
-                graphics.drawTemplate(template, Point2.toPoint2D(newPoint), Dimension2.fromDimension(new Dimension2(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+                FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
+                graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                 drawnCanvases.add(graphics);
             }
         }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AlgorithmEntry extends Asn1Encodable {
+public class AlgorithmEntry extends ASN1Object {
 
 	private AsnInteger subtype;
 
@@ -25,7 +25,7 @@ public class AlgorithmEntry extends Asn1Encodable {
 	public AlgorithmEntry(PdfArray7 seq) {
 		this.subtype = (AsnInteger) seq.get(0);
 		this.algorithm = AlgorithmDescriptor.from(seq.get(1));
-		this.flags = AlgorithmId2.from(seq.get(2));
+		this.flags = AlgorithmId2.getInstance(seq.get(2));
 		this.dictionary = (Asn1OctetString) seq.get(3);
 	}
 
@@ -56,7 +56,7 @@ public class AlgorithmEntry extends Asn1Encodable {
 	}
 
 	@Override
-	public AsnPrimitive toPrimitive() {
+	public AsnPrimitive toASN1Primitive() {
 		ElementList v = new ElementList();
 		v.add(subtype);
 		v.add(algorithm);

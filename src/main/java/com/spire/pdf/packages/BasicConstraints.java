@@ -23,7 +23,7 @@ public class BasicConstraints extends Extension
         // outer SEQUENCE
         if (tb.getTag() != 48)
         {
-            throw new ConfigException(CertificateStrings.decode(""));
+            throw new ArgumentException2(CertificateStrings.decode(""));
         }
         int i = 0;
         ConstantTable tb1 = tb.getElement(i++);
@@ -81,7 +81,7 @@ public class BasicConstraints extends Extension
 		if( pathLength < UNLIMITED_PATH_LENGTH )
 		{
 			String msg = StringHelper.formatObjects(ExtensionStrings.decode(""), pathLength);
-			throw new DateRangeException(msg);
+			throw new ArgumentOutOfRangeException2(msg);
 		}
 		this.pathLength = pathLength;
 	}

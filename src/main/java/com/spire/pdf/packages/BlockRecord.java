@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public class BlockRecord extends ASN1Object
 {
-    private PdfName name;
+    private AlgorithmId name;
     private Asn1OctetString payload;
-    private Algorithm algorithm;
+    private AlgorithmId2 algorithm;
 
     public static BlockRecord getInstance(Object obj)
     {
@@ -20,7 +20,7 @@ public class BlockRecord extends ASN1Object
         return null;
     }
 
-    public PdfName getName() {
+    public AlgorithmId getName() {
         return name;
     }
 
@@ -31,8 +31,8 @@ public class BlockRecord extends ASN1Object
             throw new IllegalArgumentException(DecoderFactory.decodeScrambled(""));
         }
 
-        name = (PdfName)(seq.get(0));
-        algorithm = Algorithm.getInstance(seq.get(1));
+        name = (AlgorithmId)(seq.get(0));
+        algorithm = AlgorithmId2.getInstance(seq.get(1));
 
         // optional payload, implicitly tagged [0]
         if (seq.size() > 2)
@@ -41,7 +41,7 @@ public class BlockRecord extends ASN1Object
         }
     }
 
-    public BlockRecord(PdfName name, Algorithm algorithm, Asn1OctetString payload)
+    public BlockRecord(AlgorithmId name, AlgorithmId2 algorithm, Asn1OctetString payload)
     {
     this.name = name;
         this.algorithm = algorithm;
@@ -58,14 +58,14 @@ public class BlockRecord extends ASN1Object
         {
             v.add(new TaggedObject(false, 0, payload));
         }
-        return new DerSequence2(v);
+        return new EncodedArray(v);
     }
 
     public Asn1OctetString getPayload() {
         return payload;
     }
 
-    public Algorithm getAlgorithm() {
+    public AlgorithmId2 getAlgorithm() {
         return algorithm;
     }
 }

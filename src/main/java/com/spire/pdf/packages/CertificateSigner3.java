@@ -24,7 +24,7 @@ import javax.security.auth.x500.X500Principal;
 public class CertificateSigner3
 {
     private Algorithm keyDetails;
-    private PdfName keyBlob;
+    private AlgorithmId keyBlob;
     private CertificateStore certStore = new CertificateStore();
     private String keyName;
 
@@ -36,7 +36,7 @@ public class CertificateSigner3
         try
         {
             certStore.setPublicKeyInfo(
-                new DocumentType((PdfArray7)(new ByteSource(new ByteArrayInputStream(publicKey.getEncoded()))
+                new DerSequencePair((PdfArray7)(new ByteSource(new ByteArrayInputStream(publicKey.getEncoded()))
                     .readObject()))
             );
         }

@@ -14,7 +14,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 
 	public  static final  String[] dateFormats = { "", ColorValueFactory.unscramble(""), EncodedStrings.decode("") };
 
-	private   static final  TokenTable attributeIndex = new  TokenTable(ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""));
+	private   static final  StringIndex attributeIndex = new  StringIndex(ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""), EncodedStrings.decode(""), ColorValueFactory.unscramble(""));
 
 	public   CookieParser(String input)
 	{
@@ -132,7 +132,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 				}
 				try
 				{
-					out.setExpires(out.getNow().addSeconds(ObjectCast.toDouble(Uint32Utils.parse(value), 10)).Clone());
+					out.setExpires(out.getNow().addSeconds(VariantConverter.toDouble(Uint32Utils.parse(value), 10)).Clone());
 				}
 				catch (RuntimeException unused)
 				{
@@ -178,7 +178,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 			case 10:
 				try
 				{
-					out.setMaxAgeSeconds(ObjectCast.toInt(Uint32Utils.parse(value), 10));
+					out.setMaxAgeSeconds(VariantConverter.toInt(Uint32Utils.parse(value), 10));
 				}
 				catch (RuntimeException unused)
 				{
@@ -188,7 +188,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 		}
 		else if (out.getDomain() == null)
 		{
-			out.setDomain(new  PdfDocument2(value));
+			out.setDomain(value);
 		}
 	}
 

@@ -4,16 +4,16 @@ public class CryptoStreamTask extends FontSaver {
 	@Override
 	public void save() {
 		try {
-			 OpenTypeFontSource _font = ObjectCast.castTo(fontSource, OpenTypeFontSource.class);
+			 OpenTypeFontSource _font = VariantConverter.castTo(fontSource, OpenTypeFontSource.class);
 			if (_font != null) {
 				 FontOutputStream _Stream = new FontOutputStream(stream, false);
 				try {
 					 OpenTypeFontSource _OpenTypeFonts = (OpenTypeFontSource) fontSource;
 					 OpenTypeFontSubset _OpenTypeFontSubset = (OpenTypeFontSubset) _font.getFontProgram();
-					if (!_OpenTypeFonts.getGlyphTable().contains(CharKey.DEFAULT_KEY)) {
-						_OpenTypeFonts.getGlyphTable().put(CharKey.DEFAULT_KEY);
+					if (!_OpenTypeFonts.getGlyphTable().contains(NamedGlyphId.UNNAMED)) {
+						_OpenTypeFonts.getGlyphTable().put(NamedGlyphId.UNNAMED);
 					}
-					ByteArrayStream _OutputStream = new ByteArrayStream();
+					ByteBuffer2 _OutputStream = new ByteBuffer2();
 					try {
 						 ByteReader3 readr = null;
 						try {

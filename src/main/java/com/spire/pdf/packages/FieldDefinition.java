@@ -38,9 +38,9 @@ public class FieldDefinition {
             this.kind = PRIMITIVE;
         } else if (type.isEnum()) {
             this.kind = ENUM;
-        } else if (ObjectCast.typeOf(XmlNode2.class).isAssignableFrom(type)) {
+        } else if (VariantConverter.typeOf(XmlNode2.class).isAssignableFrom(type)) {
             this.kind = XML_NODE;
-        } else if (type.isArray() || ObjectCast.typeOf(Iterable.class).isAssignableFrom(type)) {
+        } else if (type.isArray() || VariantConverter.typeOf(Iterable.class).isAssignableFrom(type)) {
             this.kind = ARRAY;
         } else {
             this.kind = CLASS;

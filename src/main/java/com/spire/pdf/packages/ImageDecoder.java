@@ -8,9 +8,9 @@ public class ImageDecoder implements CipherHandler {
     }
 
     @Override
-    public void handleRgb(BlockLayout imageBytes, final byte[] imageSize, Region offset, Region size) {
+    public void handleRgb(Rect imageBytes, final byte[] imageSize, BlockOptions offset, BlockOptions size) {
         if (imageSize.length % 3 != 0) {
-            throw new ConfigException(PathShape.decode(""));
+            throw new ArgumentException2(PathShape.decode(""));
         }
 
         int[] bufferPart = new int[imageSize.length / 3];
@@ -25,7 +25,7 @@ public class ImageDecoder implements CipherHandler {
     }
 
     @Override
-    public void handleEncoded(BlockLayout imagePart, byte[] imageBytes, Region offset, Region size, CodecContext imageInfo) {
+    public void handleEncoded(Rect imagePart, byte[] imageBytes, BlockOptions offset, BlockOptions size, CodecContext imageInfo) {
         throw new NotSupportedError();
     }
 }

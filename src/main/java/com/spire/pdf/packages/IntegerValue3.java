@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class IntegerValue3 extends Asn1Encodable
+public class IntegerValue3 extends ASN1Object
 {
     public PdfBooleanFactory SignFlag = PdfBooleanFactory.ofBoolean(false);
     public PdfInteger Magnitude = null;
@@ -43,7 +43,7 @@ public class IntegerValue3 extends Asn1Encodable
     public BigInteger getValue()
     {
         if (Magnitude != null)
-            return Magnitude.toBigInteger();
+            return Magnitude.getValue();
         else
             return null;
     }
@@ -97,7 +97,7 @@ public class IntegerValue3 extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive toPrimitive()
+    public AsnPrimitive toASN1Primitive()
     {
         ElementList v = new ElementList();
 
@@ -120,6 +120,6 @@ public class IntegerValue3 extends Asn1Encodable
             else
                 return new StringBuilder().insert(0, DefaultSignatureProvider.decode("")).append(isNegative()).append(ParameterErrors.format("")).toString();
         else
-            return new StringBuilder().insert(0, DefaultSignatureProvider.decode("")).append(isNegative()).append(ParameterErrors.format("")).append(Magnitude.toBigInteger()).toString();
+            return new StringBuilder().insert(0, DefaultSignatureProvider.decode("")).append(isNegative()).append(ParameterErrors.format("")).append(Magnitude.getValue()).toString();
     }
 }

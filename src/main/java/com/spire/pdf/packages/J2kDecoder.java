@@ -84,7 +84,7 @@ public class J2kDecoder {
 	}
 
 	public static AbstractImage decodeBytes(byte[] j2kdata) throws Exception {
-		return decodeStream(new ByteArrayStream(j2kdata));
+		return decodeStream(new ByteBuffer2(j2kdata));
 	}
 
 	public static AbstractImage decodeFile(String filename) throws Exception {
@@ -259,7 +259,7 @@ public class J2kDecoder {
 							sampleValues[i] = sampleValues[i] < 0 ? 0 : (sampleValues[i] > maxSample[i] ? maxSample[i]
 									: sampleValues[i]);
 							if (dc.getPrecision(i) != 8) {
-								sampleValues[i] = (int) MathHelper
+								sampleValues[i] = (int) MathExtensions
 										.roundHalfEven(sampleValues[i] / Math.pow(2, dc.getPrecision(i)) * 255);
 							}
 						}
@@ -346,7 +346,7 @@ public class J2kDecoder {
 		
 		// rows without padding can be copied in one block
 		if(rowStride % 4 == 0) {		
-			FlagValue r = img.lockRegion(new PdfRectangle2(0, 0, dc.getWidth(), dc.getHeight()),
+			FlagValue r = img.lockRegion(new Rect(0, 0, dc.getWidth(), dc.getHeight()),
 					2, pixelFormat);		
 			HandleValue buffer = r.getBuffer();
 			ArrayBufferAccess.writeBytes(data, 0, buffer, data.length);
@@ -354,7 +354,7 @@ public class J2kDecoder {
 			return img;
 		} 
 		else {
-			FlagValue r = img.lockRegion(new PdfRectangle2(0, 0, dc.getWidth(), dc.getHeight()),
+			FlagValue r = img.lockRegion(new Rect(0, 0, dc.getWidth(), dc.getHeight()),
 					2, pixelFormat);
 			HandleValue tempHandle = r.getBuffer();
 			// copy row by row, honouring the stride of the locked region
@@ -443,7 +443,7 @@ public class J2kDecoder {
 	}
 
 	public static byte[] encodeBitmap(Bitmap bitmap) {
-		ByteArrayStream baos = new ByteArrayStream();
+		ByteBuffer2 baos = new ByteBuffer2();
 		writeBitmap(bitmap, baos);
 		return baos.toByteArray();
 	}

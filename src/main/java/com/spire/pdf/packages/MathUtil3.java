@@ -11,7 +11,7 @@ public class MathUtil3
 
     public static int toRoundedInt(double value)
     {
-        return (int)MathHelper.round(value);
+        return (int)MathExtensions.round(value);
     }
 
     public static boolean isNonNegative(double value)
@@ -126,7 +126,7 @@ public class MathUtil3
         return 0.017453292519943295 * value;
     }
 
-    public static float[] decomposeTransform(Matrix3 matrix)
+    public static float[] decomposeTransform(LayoutPolicy matrix)
     {
         float det;
         double elementA = matrix.getA();

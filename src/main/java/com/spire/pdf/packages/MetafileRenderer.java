@@ -9,8 +9,8 @@ import java.util.Iterator;
 public class MetafileRenderer  extends MetafileRendererBase
 {
     private PdfImage2 metafileInfo;
-    private Size2 dstSize;
-    private PdfPath3 pendingPath;
+    private SizeF dstSize;
+    private BorderLine pendingPath;
     private boolean recording;
     private boolean isUnicode;
     private LayoutNode output;
@@ -19,7 +19,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawPolyPolygons(Point2[][] pointsPoints)
+    public void drawPolyPolygons(FloatPoint[][] pointsPoints)
     {
         if ((int) pointsPoints.length >= 0)
         {
@@ -39,7 +39,7 @@ public class MetafileRenderer  extends MetafileRendererBase
                 }
                 else
                 {
-                    for (Point2[] points : pointsPoints)
+                    for (FloatPoint[] points : pointsPoints)
                     {
                         ensurePath();
                         currentPath.addPoints(points);
@@ -49,32 +49,32 @@ public class MetafileRenderer  extends MetafileRendererBase
             }
             else
             {
-                PdfPath3 path = emf ? PathFactory.createPolyBeziers(pointsPoints, false) : PathFactory.createPolyBeziersLegacy(pointsPoints, false);
+                BorderLine path = emf ? PathFactory.createPolyBeziers(pointsPoints, false) : PathFactory.createPolyBeziersLegacy(pointsPoints, false);
                 drawPath(path, true, false);
             }
         }
     }
 
     @Marked
-    public void setCurrentPosition(Point2 value)
+    public void setCurrentPosition(FloatPoint value)
     {
         getRecordPlayer().setPosition(value);
     }
 
-    private void drawGlyphBox(Size2 glyphsSize, Matrix3 transform)
+    private void drawGlyphBox(SizeF glyphsSize, LayoutPolicy transform)
     {
         if (getRecordPlayer().getDeviceContext().getForegroundColor().getAlpha() == 0)
         {
             return;
         }
 
-        PdfPath3 path = createRectPath(new Point2(), glyphsSize);
+        BorderLine path = createRectPath(new FloatPoint(), glyphsSize);
         path.setShading(new Brush2(getRecordPlayer().getDeviceContext().getForegroundColor()));
         path.setTransform(transform.copy());
         appendNode(path);
     }
 
-    private void paintPath(PdfPath3 path, boolean isStroke, boolean isFill, boolean isFillWithBackground)
+    private void paintPath(BorderLine path, boolean isStroke, boolean isFill, boolean isFillWithBackground)
     {
         DeviceContext ds = getRecordPlayer().getDeviceContext();
         ObjectDrawContext pen = isStroke ? copyPen(ds.getStroke()) : null;
@@ -124,10 +124,10 @@ public class MetafileRenderer  extends MetafileRendererBase
         return res;
     }
 
-    private PdfPath3 createRectPath(Point2 origin, Size2 size)
+    private BorderLine createRectPath(FloatPoint origin, SizeF size)
     {
-        FloatRect rect = new FloatRect(new Point2(origin.getX(), origin.getY() - getRecordPlayer().getDeviceContext().getTextState().getOriginY()), size);
-        return PdfPath3.createFromRect(rect);
+        FloatRect rect = new FloatRect(new FloatPoint(origin.getX(), origin.getY() - getRecordPlayer().getDeviceContext().getTextState().getOriginY()), size);
+        return BorderLine.createFromRect(rect);
     }
 
     private void applyClipRegion()
@@ -140,26 +140,26 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawArcByPoints(FloatRect bounds, Point2 start, Point2 end)
+    public void drawArcByPoints(FloatRect bounds, FloatPoint start, FloatPoint end)
     {
         if (bounds.isEmpty())
         {
             return;
         }
 
-        PdfPath3 path = emf ? PathFactory.createArcPathByPoints(bounds, start, end) : PathFactory.createArcPathByPointsLegacy(bounds, start, end);
+        BorderLine path = emf ? PathFactory.createArcPathByPoints(bounds, start, end) : PathFactory.createArcPathByPointsLegacy(bounds, start, end);
         drawPath(path, true, true);
     }
 
     @Override
     @Marked
-    public void drawPolyBeziers(Point2[][] pointsPoints)
+    public void drawPolyBeziers(FloatPoint[][] pointsPoints)
     {
         if (pointsPoints.length > 0)
         {
             if (recording && !emf)
             {
-                for (Point2[] points : pointsPoints)
+                for (FloatPoint[] points : pointsPoints)
                 {
                     ensurePath();
                     currentPath.addPoints(points);
@@ -168,7 +168,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             }
             else
             {
-                PdfPath3 path = emf ? PathFactory.createPolyBeziers(pointsPoints, true) : PathFactory.createPolyBeziersLegacy(pointsPoints, true);
+                BorderLine path = emf ? PathFactory.createPolyBeziers(pointsPoints, true) : PathFactory.createPolyBeziersLegacy(pointsPoints, true);
                 drawPath(path, true, true);
             }
         }
@@ -185,7 +185,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         currentPath.setClosed(closed);
         if (pendingPath == null && emf)
         {
-            pendingPath = new PdfPath3();
+            pendingPath = new BorderLine();
         }
         pendingPath.setPath(currentPath);
         currentPath = null;
@@ -194,7 +194,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     private void initOutput()
     {
         output = new LayoutNode();
-        output.setParent(PdfPath3.createFromRect(metafileInfo.getRect()));
+        output.setParent(BorderLine.createFromRect(metafileInfo.getRect()));
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         {
             return;
         }
-        PdfPath3 path = emf ? PathFactory.createRectangle(bounds) : PathFactory.createRectangleLegacy(bounds);
+        BorderLine path = emf ? PathFactory.createRectangle(bounds) : PathFactory.createRectangleLegacy(bounds);
         drawPath(path, true, true);
     }
 
@@ -237,20 +237,20 @@ public class MetafileRenderer  extends MetafileRendererBase
     {
         float scaleX = dstSize.getWidth() / metafileInfo.getRect().getWidth();
         float scaleY = dstSize.getHeight() / metafileInfo.getRect().getHeight();
-        output.setMetadata(new Matrix3(scaleX, 0, 0, scaleY, 0, 0));
+        output.setMetadata(new LayoutPolicy(scaleX, 0, 0, scaleY, 0, 0));
         output.getMetadata().translate(-metafileInfo.getRect().getX(),-metafileInfo.getRect().getY(),0);
         return output;
     }
 
     @Override
     @Marked
-    public void drawEllipseByPoints(FloatRect bounds, Point2 start, Point2 end)
+    public void drawEllipseByPoints(FloatRect bounds, FloatPoint start, FloatPoint end)
     {
         if (bounds.isEmpty())
         {
             return;
         }
-        PdfPath3 path = emf ? PathFactory.createEllipsePathByPoints(bounds, start, end) : PathFactory.createEllipsePathByPointsLegacy(bounds, start, end);
+        BorderLine path = emf ? PathFactory.createEllipsePathByPoints(bounds, start, end) : PathFactory.createEllipsePathByPointsLegacy(bounds, start, end);
         drawPath(path, true, false);
     }
 
@@ -275,7 +275,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         return sb.toString();
     }
 
-    private void drawPath(PdfPath3 path, boolean isStroke, boolean isFill)
+    private void drawPath(BorderLine path, boolean isStroke, boolean isFill)
     {
         paintPath(path, isStroke, isFill, false);
     }
@@ -303,25 +303,25 @@ public class MetafileRenderer  extends MetafileRendererBase
     public void endPath()
     {
         recording = true;
-        pendingPath = new PdfPath3();
+        pendingPath = new BorderLine();
         currentPath = null;
     }
 
-    private Size2 offsetGlyphBox(Size2 totalGlyphsOffset)
+    private SizeF offsetGlyphBox(SizeF totalGlyphsOffset)
     {
-        return new Size2(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getDeviceContext().getTextState().getOffsetY());
+        return new SizeF(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getDeviceContext().getTextState().getOffsetY());
     }
 
     @Override
     @Marked
     public void clipRect(FloatRect bounds)
     {
-        PdfPath3 path = PdfPath3.createFromRect(bounds);
+        BorderLine path = BorderLine.createFromRect(bounds);
         drawPath(path, false, true);
     }
 
     @Marked
-    public MetafileRenderer(PdfImage2 metafileInfo, Size2 dstSize, boolean isEmf, OptionalContentProperties eoa)
+    public MetafileRenderer(PdfImage2 metafileInfo, SizeF dstSize, boolean isEmf, OptionalContentProperties eoa)
     {
         super(metafileInfo, isEmf);
         this.metafileInfo = metafileInfo;
@@ -341,9 +341,9 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawStringAt(Point2 position, Color3 color)
+    public void drawStringAt(FloatPoint position, Color3 color)
     {
-        PdfPath3 path = PdfPath3.createLine(position, position);
+        BorderLine path = BorderLine.createLine(position, position);
         path.setPen(new ObjectDrawContext(color));
         drawPath(path, false, false);
     }
@@ -352,7 +352,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     @Marked
     public void drawObject(RectRegion region, ObjectDrawContext pen, BrushSource brush)
     {
-        PdfPath3 path = new PdfPath3();
+        BorderLine path = new BorderLine();
         for (int i = 0; i < region.getRects().size(); i++)
         {
             Object rect = region.getRects().get(i);
@@ -369,7 +369,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         output.addNode(parent);
     }
 
-    private void drawGlyphs(String text, Size2[] glyphsOffsets, Matrix3 textTransform, int graphicsMode, float exScale, float eyScale)
+    private void drawGlyphs(String text, SizeF[] glyphsOffsets, LayoutPolicy textTransform, int graphicsMode, float exScale, float eyScale)
     {
         DeviceContext ds = getRecordPlayer().getDeviceContext();
         LayoutNode node = new LayoutNode();
@@ -378,12 +378,12 @@ public class MetafileRenderer  extends MetafileRendererBase
         if (!isUnicode)
         {
             PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(), ds.getFont(),
-                    Color3.paletteColor31, new Point2(), text, 0.0F);
+                    Color3.paletteColor31, new FloatPoint(), text, 0.0F);
             node.addNode(fragment);
         }
         else
         {
-            Point2 offset = new Point2();
+            FloatPoint offset = new FloatPoint();
             int glyphIndex = 0;
             Iterator iterator = new CodePointIterable(text).iterator();
             while (iterator.hasNext())
@@ -393,10 +393,10 @@ public class MetafileRenderer  extends MetafileRendererBase
                 PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(),
                                                                ds.getFont(),
                                                                Color3.paletteColor31,
-                                                               new Point2(),
+                                                               new FloatPoint(),
                         s,
                         0.0F);
-                Matrix3 matrix = ds.computeTransform(offset, graphicsMode, exScale, eyScale);
+                LayoutPolicy matrix = ds.computeTransform(offset, graphicsMode, exScale, eyScale);
                 fragment.setTransform(matrix);
                 node.addNode(fragment);
                 offset = StringUtils2.offsetPoint(offset, glyphsOffsets[glyphIndex]);
@@ -426,7 +426,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawPolygon(Point2[] points)
+    public void drawPolygon(FloatPoint[] points)
     {
         if (points.length > 0)
         {
@@ -438,7 +438,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             }
             else
             {
-                PdfPath3 path = emf ? PathFactory.createBezierPath(points, true) : PathFactory.createBezierPathLegacy(points, true);
+                BorderLine path = emf ? PathFactory.createBezierPath(points, true) : PathFactory.createBezierPathLegacy(points, true);
                 if (emf)
                 {
                     currentPath = (GraphicsPath) path.getSegment(0);
@@ -452,7 +452,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     @Marked
     public void fillRect(FloatRect bounds)
     {
-        PdfPath3 path = PdfPath3.createFromRect(bounds);
+        BorderLine path = BorderLine.createFromRect(bounds);
         paintPath(path, false, true, true);
     }
 
@@ -462,17 +462,17 @@ public class MetafileRenderer  extends MetafileRendererBase
         pendingPath = null;
     }
 
-    private Size2[] measureGlyphOffsets(String text)
+    private SizeF[] measureGlyphOffsets(String text)
     {
         ArrayList list = new ArrayList();
         Iterator iterator = new CodePointIterable(text).iterator();
         while (iterator.hasNext())
         {
             int c = (Integer) iterator.next();
-            msArrayList.add(list, new Size2(getRecordPlayer().getDeviceContext().measureText(CharUtil.codePointToString(c)).getWidth(), 0.0f));
+            msArrayList.add(list, new SizeF(getRecordPlayer().getDeviceContext().measureText(CharUtil.codePointToString(c)).getWidth(), 0.0f));
         }
 
-        return (Size2[]) msArrayList.toArray(list, Size2.class);
+        return (SizeF[]) msArrayList.toArray(list, SizeF.class);
     }
 
     @Override
@@ -491,9 +491,9 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void fillRectWithBrush(FloatRect bounds, Size2 ellipse)
+    public void fillRectWithBrush(FloatRect bounds, SizeF ellipse)
     {
-        PdfPath3 path = emf ? PathFactory.createBoundedEllipsePath(bounds, ellipse) : PathFactory.createBoundedEllipsePathLegacy(bounds, ellipse);
+        BorderLine path = emf ? PathFactory.createBoundedEllipsePath(bounds, ellipse) : PathFactory.createBoundedEllipsePathLegacy(bounds, ellipse);
         drawPath(path, true, true);
     }
 
@@ -501,7 +501,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     @Marked
     public void intersectClip(FloatRect bounds)
     {
-        PdfPath3 path = PdfPath3.createFromRect(bounds);
+        BorderLine path = BorderLine.createFromRect(bounds);
         drawPath(path, true, true);
     }
 
@@ -522,7 +522,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawString(Point2 referencePoint, String text, Size2[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
+    public void drawString(FloatPoint referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
     {
         DeviceContext ds = getRecordPlayer().getDeviceContext();
 
@@ -534,8 +534,8 @@ public class MetafileRenderer  extends MetafileRendererBase
             glyphsOffsets = measureGlyphOffsets(text);
         }
 
-        Size2 totalGlyphsOffset = sumGlyphOffsets(glyphsOffsets);
-        Size2 glyphBox = offsetGlyphBox(totalGlyphsOffset);
+        SizeF totalGlyphsOffset = sumGlyphOffsets(glyphsOffsets);
+        SizeF glyphBox = offsetGlyphBox(totalGlyphsOffset);
 
         if (updatePosition)
         {
@@ -543,14 +543,14 @@ public class MetafileRenderer  extends MetafileRendererBase
             getRecordPlayer().setPosition(StringUtils2.offsetPoint(referencePoint, totalGlyphsOffset));
         }
 
-        Matrix3 textTransform = ds.layoutGlyphs(referencePoint, glyphBox, graphicsMode, exScale, eyScale);
+        LayoutPolicy textTransform = ds.layoutGlyphs(referencePoint, glyphBox, graphicsMode, exScale, eyScale);
         drawGlyphBox(glyphBox, textTransform);
         drawGlyphs(text, glyphsOffsets, textTransform, graphicsMode, exScale, eyScale);
     }
 
     @Override
     @Marked
-    public void drawPolyline(Point2[] points)
+    public void drawPolyline(FloatPoint[] points)
     {
         if (points.length > 0)
         {
@@ -574,7 +574,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             }
             else
             {
-                PdfPath3 path = emf ? PathFactory.createPolylinePath(points) : PathFactory.createPolylinePathLegacy(points);
+                BorderLine path = emf ? PathFactory.createPolylinePath(points) : PathFactory.createPolylinePathLegacy(points);
                 drawPath(path, true, false);
             }
         }
@@ -587,13 +587,13 @@ public class MetafileRenderer  extends MetafileRendererBase
         setStroking(true);
     }
 
-    private Size2 sumGlyphOffsets(Size2[] glyphOffsets)
+    private SizeF sumGlyphOffsets(SizeF[] glyphOffsets)
     {
         //把glyphOffsets里面的所有元素的值相加,生成一个新的Size2
-        Size2 res = new Size2(0f, 0f);
+        SizeF res = new SizeF(0f, 0f);
         for (int i = 0; i < glyphOffsets.length; i++)
         {
-            res = Size2.add(res, glyphOffsets[i]);
+            res = SizeF.add(res, glyphOffsets[i]);
         }
         return res;
     }
@@ -607,12 +607,12 @@ public class MetafileRenderer  extends MetafileRendererBase
     }
 
     @Marked
-    public Point2 getCurrentPoint()
+    public FloatPoint getCurrentPoint()
     {
         return getRecordPlayer().getPosition();
     }
 
-    private void paintPathWith(PdfPath3 path, ObjectDrawContext pen, BrushSource brush)
+    private void paintPathWith(BorderLine path, ObjectDrawContext pen, BrushSource brush)
     {
         if (pen == null && brush == null)
         {
@@ -630,7 +630,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawBezier(Point2[] points)
+    public void drawBezier(FloatPoint[] points)
     {
         if (points.length > 0)
         {
@@ -652,7 +652,7 @@ public class MetafileRenderer  extends MetafileRendererBase
             }
             else
             {
-                PdfPath3 path = emf ? PathFactory.createBezierPath(points, false) : PathFactory.createBezierPathLegacy(points, false);
+                BorderLine path = emf ? PathFactory.createBezierPath(points, false) : PathFactory.createBezierPathLegacy(points, false);
                 drawPath(path, true, false);
             }
         }
@@ -660,12 +660,12 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void setPenPosition(Point2 endPoint)
+    public void setPenPosition(FloatPoint endPoint)
     {
         if (recording)
         {
             ensurePath();
-            Point2[] points = new Point2[] {
+            FloatPoint[] points = new FloatPoint[] {
                     getRecordPlayer().getPosition(),
                     endPoint
             };
@@ -684,7 +684,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         }
         else
         {
-            PdfPath3 path = PdfPath3.createLine(getRecordPlayer().getPosition(), endPoint);
+            BorderLine path = BorderLine.createLine(getRecordPlayer().getPosition(), endPoint);
             drawPath(path, true, false);
         }
     }
@@ -696,11 +696,11 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawImage(FloatRect srcBounds, FloatRect dstBounds, Matrix3 matrix, byte[] imageBytes)
+    public void drawImage(FloatRect srcBounds, FloatRect dstBounds, LayoutPolicy matrix, byte[] imageBytes)
     {
         LayoutNode node = new LayoutNode();
-        Image2 image = new Image2(new Point2(dstBounds.getMinX(), dstBounds.getMinY()),
-                                  new Size2(dstBounds.getWidth(), dstBounds.getHeight()),
+        Image2 image = new Image2(new FloatPoint(dstBounds.getMinX(), dstBounds.getMinY()),
+                                  new SizeF(dstBounds.getWidth(), dstBounds.getHeight()),
                                   imageBytes);
         node.addNode(image);
         node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
@@ -710,9 +710,9 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawArc(FloatRect bounds, Point2 start, Point2 end)
+    public void drawArc(FloatRect bounds, FloatPoint start, FloatPoint end)
     {
-        PdfPath3 path = emf ? PathFactory.createArcSegmentPath(bounds, start, end) : PathFactory.createArcSegmentPathLegacy(bounds, start, end);
+        BorderLine path = emf ? PathFactory.createArcSegmentPath(bounds, start, end) : PathFactory.createArcSegmentPathLegacy(bounds, start, end);
         drawPath(path, true, true);
     }
 
@@ -721,8 +721,8 @@ public class MetafileRenderer  extends MetafileRendererBase
     public void drawBitmap(FloatRect srcBounds, FloatRect dstBounds, byte[] imageBytes)
     {
         LayoutNode node = new LayoutNode();
-        Image2 image = new Image2(new Point2(dstBounds.getMinX(), dstBounds.getMinY()),
-                new Size2(dstBounds.getWidth(), dstBounds.getHeight()),
+        Image2 image = new Image2(new FloatPoint(dstBounds.getMinX(), dstBounds.getMinY()),
+                new SizeF(dstBounds.getWidth(), dstBounds.getHeight()),
                 imageBytes);
         node.addNode(image);
         node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());

@@ -50,7 +50,7 @@ public class NodeValueCollector
 
 					IList list = CollectionHelper.newList();
 					
-					list.addItem(ObjectCast.cloneIfCopyable(Integer.valueOf((asn1Type.getTagType()))));
+					list.addItem(VariantConverter.cloneIfCopyable(Integer.valueOf((asn1Type.getTagType()))));
 
 					switch (asn1Type.getTagType()) {
 					case 0:
@@ -74,11 +74,11 @@ public class NodeValueCollector
 						break;
 
 					case 8:
-						list.addItem(PdfName.fromObject(asn1Type.getPayload()).getIdentifier());
+						list.addItem(AlgorithmId.fromObject(asn1Type.getPayload()).getIdentifier());
 						break;
 
 					default:
-						throw new FileOperationException(StringOps.concatAll(MessageCatalog2.getMessage(""), IntParser.toString(asn1Type.getTagType())));
+						throw new FileOperationException(StringHelper.concatAll(MessageCatalog2.getMessage(""), IntParser.toString(asn1Type.getTagType())));
 					}
 
 					vlist.addItem(list);

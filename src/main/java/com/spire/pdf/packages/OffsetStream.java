@@ -2,20 +2,20 @@ package com.spire.pdf.packages;
 
 public class OffsetStream extends DisposableObject {
 
-    private final Stream stream;
+    private final StreamBase stream;
     private final boolean disposeStream;
 
     /**
      * Creates new instance of class.
      */
-    public OffsetStream(Stream stream) {
+    public OffsetStream(StreamBase stream) {
         this(stream, false);
     }
 
     /**
      * Creates new instance of class.
      */
-    public OffsetStream(Stream stream, boolean disposeStream) {
+    public OffsetStream(StreamBase stream, boolean disposeStream) {
         if (stream == null) {
             throw new NullArgumentException("");
         } else {
@@ -37,7 +37,7 @@ public class OffsetStream extends DisposableObject {
         return stream.getLength() - offset;
     }
 
-    public void prepareTarget(Stream target) 
+    public void prepareTarget(StreamBase target) 
     {
     }
 
@@ -67,12 +67,12 @@ public class OffsetStream extends DisposableObject {
         stream.setPosition(value + offset);
     }
 
-    public void copyTo(Stream target) 
+    public void copyTo(StreamBase target) 
     {
         copyTo(target, DEFAULT_BUFFER_SIZE);
     }
 
-    public void copyTo(Stream target, int bufferSize) 
+    public void copyTo(StreamBase target, int bufferSize) 
     {
         copyRange(target, bufferSize, getLength());
     }
@@ -107,7 +107,7 @@ public class OffsetStream extends DisposableObject {
                 byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
                 long startPos = getPosition();
 
-                int toRead = (int)( MathHelper.min(buffer.length, length - getPosition()) );
+                int toRead = (int)( MathExtensions.min(buffer.length, length - getPosition()) );
                 long readPos = count > 0 ? length - toRead : startPos;
 
                 // copy chunk by chunk, from the end when shifting forward and from the start when shifting back
@@ -125,11 +125,11 @@ public class OffsetStream extends DisposableObject {
                     if (count < 0)
                     {
                         readPos += toRead;
-                        toRead = (int)(MathHelper.min(buffer.length, length - readPos) );
+                        toRead = (int)(MathExtensions.min(buffer.length, length - readPos) );
                     }
                     else
                     {
-                        toRead = (int)( MathHelper.min(buffer.length, readPos - startPos) );
+                        toRead = (int)( MathExtensions.min(buffer.length, readPos - startPos) );
                         readPos -= toRead;
                     }
                 }
@@ -208,13 +208,13 @@ public class OffsetStream extends DisposableObject {
 
     public void copyBytesTo(OffsetStream destination, long size) {
         
-        ByteArrayStream src = new ByteArrayStream(readAll());
+        ByteBuffer2 src = new ByteBuffer2(readAll());
         try {
             byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
 
             while (size > 0)
             {
-                int toCopy = (int)(MathHelper.min(buffer.length,  size) );
+                int toCopy = (int)(MathExtensions.min(buffer.length,  size) );
                 if (src.readBytes(buffer, 0, toCopy) != toCopy) {
                     throw new IllegalStateException(StringHelper.concat(MessageText.getString(""), IntegerHelper.toString(toCopy), GlyphOutline.getString("")));
                 }
@@ -231,7 +231,7 @@ public class OffsetStream extends DisposableObject {
         
     }
 
-    public void copyRange(Stream dest, int bufferSize,
+    public void copyRange(StreamBase dest, int bufferSize,
             long size) {
         checkNotDisposed();
         if (dest == null) {
@@ -249,9 +249,9 @@ public class OffsetStream extends DisposableObject {
 
         prepareTarget(dest);
 
-        byte[] buffer = new byte[(int )( MathHelper.min(bufferSize, size) )];
+        byte[] buffer = new byte[(int )( MathExtensions.min(bufferSize, size) )];
         int toCopy;
-        while (size > 0 && (toCopy = stream.readBytes(buffer, 0, (int )( MathHelper.min(buffer.length, size) ))) > 0)
+        while (size > 0 && (toCopy = stream.readBytes(buffer, 0, (int )( MathExtensions.min(buffer.length, size) ))) > 0)
         {
             dest.write(buffer, 0, toCopy);
             size -= toCopy;
@@ -287,7 +287,7 @@ public class OffsetStream extends DisposableObject {
         long remaining = length;
         byte[] origBuffer = new byte[DEFAULT_BUFFER_SIZE];
         while (remaining > 0) {
-            int toCopy = (int )(MathHelper.min(origBuffer.length, remaining) );
+            int toCopy = (int )(MathExtensions.min(origBuffer.length, remaining) );
             if (stream.readBytes(origBuffer, 0, toCopy) != toCopy) {
                 throw new IllegalStateException(StringHelper.concat(GlyphOutline.getString(""), IntegerHelper.toString(toCopy), MessageText.getString("")));
             }
@@ -338,15 +338,15 @@ public class OffsetStream extends DisposableObject {
         this.stream.seekTo(offset + this.offset);
     }
 
-    public static Stream getStream(OffsetStream value) {
-        Stream stream = null;
+    public static StreamBase getStream(OffsetStream value) {
+        StreamBase stream = null;
         if (value != null) {
             stream = value.stream;
         }
         return stream;
     }
 
-    public Stream getStream()
+    public StreamBase getStream()
     {
         checkNotDisposed();
         return stream;

@@ -9,14 +9,14 @@ public abstract class PageLayoutBase extends LayoutHandler
     private static final float minPadding = 0.25F;
     private static final float defaultTolerance = 30;
 
-    public abstract boolean visitElement(ElementContainer c, SortedElementList m);
+    public abstract boolean visitElement(ElementContainer c, VisitedElements m);
 
     public PageLayoutBase(LayoutContext d)
     {
         super(null, d);
     }
 
-    private boolean needsPageUpdate(LayoutSize s, FloatRect r)
+    private boolean needsPageUpdate(SizeF s, FloatRect r)
     {
         boolean b = false;
         if(context.getStack().size() != 0)
@@ -61,12 +61,12 @@ public abstract class PageLayoutBase extends LayoutHandler
             throw new IllegalArgumentException(ByteUtils.xorTransform("") + toString());
         }
         boolean b = true;
-        SortedElementList m = new SortedElementList();
+        VisitedElements m = new VisitedElements();
         b &= visitElement(g, m);
         return b;
     }
 
-    public void layoutPage(LayoutSize s, FloatRect r)
+    public void layoutPage(SizeF s, FloatRect r)
     {
         boolean b = needsPageUpdate(s, r);
         context.setScaleX(0.0F);
@@ -79,7 +79,7 @@ public abstract class PageLayoutBase extends LayoutHandler
         }
     }
 
-    public static void processRoot(ElementGroup r, SortedElementList m)
+    public static void processRoot(ElementGroup r, VisitedElements m)
     {
         // the change flag is never reset, so one change keeps the passes running
         boolean b = false;
@@ -98,7 +98,7 @@ public abstract class PageLayoutBase extends LayoutHandler
         }
     }
 
-    private void writePageAttributes(LayoutSize s, FloatRect r, boolean writeMargins)
+    private void writePageAttributes(SizeF s, FloatRect r, boolean writeMargins)
     {
         FormatTable attributes = new FormatTable();
 
@@ -120,7 +120,7 @@ public abstract class PageLayoutBase extends LayoutHandler
         context.setBrush(g);
     }
 
-    private boolean pageSizeDiffers(LayoutSize s)
+    private boolean pageSizeDiffers(SizeF s)
     {
         float w = ((Float)context.getTopLayer().getAttributes().getValue(AttributeKey.WIDTH)).floatValue();
         float h = ((Float)context.getTopLayer().getAttributes().getValue(AttributeKey.HEIGHT)).floatValue();

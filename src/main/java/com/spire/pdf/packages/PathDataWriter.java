@@ -36,7 +36,7 @@ public class PathDataWriter extends ContentVisitor2 {
     /**
      * 构造 仿射变换算法 并做最后的仿射变换
      */
-    public String buildPath(PdfPath3 pathData , boolean applyTransform) {
+    public String buildPath(BorderLine pathData , boolean applyTransform) {
 
         this.output = new StringBuilder();
 
@@ -173,7 +173,7 @@ public class PathDataWriter extends ContentVisitor2 {
     @Override
     public void visitCurveSegment(CurveSegment segment) {
 
-        PathPoints2 firstPathPoints = segment.getPoints().get(0);
+        ErrorMessages9 firstPathPoints = segment.getPoints().get(0);
 
         if (this.newFigure) {
             appendMoveTo(firstPathPoints.getControlPoint1());
@@ -185,7 +185,7 @@ public class PathDataWriter extends ContentVisitor2 {
         }
 
         // 遍历所有的 Bezier 点
-        for (PathPoints2 pathPoints : segment.getPoints()) {
+        for (ErrorMessages9 pathPoints : segment.getPoints()) {
 
             PathPoint[] controlPoints = new PathPoint[]
                     {
@@ -222,7 +222,7 @@ public class PathDataWriter extends ContentVisitor2 {
 
     }
 
-    public String buildFilledPath(PdfPath3 pathData) {
+    public String buildFilledPath(BorderLine pathData) {
 
         this.output = new StringBuilder();
 

@@ -12,7 +12,7 @@ import javax.imageio.ImageIO;
 
 public class PdfImage4 {
     private TextSettings renderer;
-    private static final TokenTable filterTable;
+    private static final StringIndex filterTable;
     private boolean predicted;
     private boolean jbig2Only;
     private static Event<ChangeListener> changeListeners;
@@ -44,7 +44,7 @@ public class PdfImage4 {
     public boolean cacheEnabled;
 
     static {
-        filterTable = new TokenTable("", "Indexed", "", "ICCBased",
+        filterTable = new StringIndex("", "Indexed", "", "ICCBased",
                 EncodedText.decode(""), "LZWDecode", "FlateDecode", "", "JBIG2Decode", "DeviceGray",
                 "", "DeviceCMYK", "DeviceRGB", EncodedStrings.decode(""), "", "", "DCTDecode",
                 "", "", "", "RunLengthDecode", "", "ASCIIHexDecode", "", "", "",
@@ -60,20 +60,20 @@ public class PdfImage4 {
     private String[] readFilters() {
         List<String> filters = new List<String>();
         if (imageDict != null && imageDict.hasKey("Filter")) {
-            if (imageDict.get("Filter") instanceof PdfName) {
+            if (imageDict.get("Filter") instanceof PdfName2) {
                 String filterName = CastingType.cast(imageDict.get("Filter"),
-                        PdfName.class).getName();
+                        PdfName2.class).getName();
                 filters.add(filterName);
             }
 
-            if (imageDict.get("Filter") instanceof PdfString2) {
+            if (imageDict.get("Filter") instanceof PdfString) {
                 String filterNames = CastingType.cast(
-                        imageDict.get("Filter"), PdfString2.class)
+                        imageDict.get("Filter"), PdfString.class)
                         .getStringValue();
                 filterNames = filterNames.replace("/", "");
                 filterNames = filterNames.replace("[", "");
                 filterNames = filterNames.replace("]", "");
-                String[] arrFilter = StringOps.splitByChar(filterNames, ' ');
+                String[] arrFilter = StringHelper.splitByChar(filterNames, ' ');
                 Collections.addAll(filters, arrFilter);
             }
 
@@ -82,7 +82,7 @@ public class PdfImage4 {
                         PdfArray.class);
                 for (int i = 0; i < filterArray.size(); i++) {
                     String filter = CastingType.cast(filterArray.get(i),
-                            PdfName.class).getName();
+                            PdfName2.class).getName();
                     filters.add(filter);
                 }
             }
@@ -94,7 +94,7 @@ public class PdfImage4 {
                 PdfArray filterArray = CastingType.cast(filter, PdfArray.class);
                 for (int i = 0; i < filterArray.size(); i++) {
                     String filterName = CastingType.cast(
-                            filterArray.get(i), PdfName.class).getName();
+                            filterArray.get(i), PdfName2.class).getName();
                     filters.add(filterName);
                 }
             }
@@ -104,7 +104,7 @@ public class PdfImage4 {
     }
 
     private void applyTransparency(AbstractImage img) {
-        RasterImage moreSettings = (RasterImage) CastingType.cast(img, AbstractImage.class);
+        BitmapImage moreSettings = (BitmapImage) CastingType.cast(img, AbstractImage.class);
         if (moreSettings != null) {
             ColorPalette bmpPalette;
             if ((moreSettings.getEncodingType() == 196865
@@ -194,7 +194,7 @@ public class PdfImage4 {
 
     private AbstractImage buildIndexedImage(int width, int height, int bitsPerComponent,
             byte[] data, byte[] pal, int type) {
-        RasterImage bitmap = new RasterImage(width, height);
+        BitmapImage bitmap = new BitmapImage(width, height);
         FlagValue bmpData = bitmap.lockRegion(
                 new Rect(0, 0, bitmap.getImageWidth(), bitmap.getImageHeight()),
                 2, 2498570);
@@ -374,10 +374,10 @@ public class PdfImage4 {
         return (inputByte & 0xFF) / 255.0F;
     }
 
-    public ByteArrayStream getStreamData() {
+    public ByteBuffer2 getStreamData() {
         if (streamData == null)
             streamData = CastingType.cast(imageDict, PdfStream.class).getBuffer();
-        return (ByteArrayStream) streamData;
+        return (ByteBuffer2) streamData;
     }
 
     public boolean isImageMask() {
@@ -389,9 +389,9 @@ public class PdfImage4 {
                 imageMask = true;
             }
 
-            if (dic.get("ImageMask") instanceof PdfString2
+            if (dic.get("ImageMask") instanceof PdfString
                     && "true".equals(CastingType.cast(dic.get("ImageMask"),
-                            PdfString2.class).getStringValue())) {
+                            PdfString.class).getStringValue())) {
                 imageMask = true;
             }
         }
@@ -402,9 +402,9 @@ public class PdfImage4 {
                 imageMask = true;
             }
 
-            if (dic.get(EncodedStrings.decode("")) instanceof PdfString2
+            if (dic.get(EncodedStrings.decode("")) instanceof PdfString
                     && "true".equals(CastingType.cast(dic.get(EncodedText.decode("")),
-                            PdfString2.class).getStringValue())) {
+                            PdfString.class).getStringValue())) {
                 imageMask = true;
             }
         }
@@ -425,7 +425,7 @@ public class PdfImage4 {
         IndexedColorSpace pdfColorSpace;
         try {
             try {
-                baseColorSpace = ColorSpace.create(new PdfName(colorspace),
+                baseColorSpace = ColorSpace.create(new PdfName2(colorspace),
                         this.imageDict);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -463,7 +463,7 @@ public class PdfImage4 {
                     && "JPXDecode".equals(
                             getFilters()[getFilters().length - 1])) {
                 try {
-                    image = RasterImage.wrap(ImageIO
+                    image = BitmapImage.wrap(ImageIO
                             .read(resultStream.getInputStream()));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -636,7 +636,7 @@ public class PdfImage4 {
             colorSpaceName = getColorSpaceFromDict(imageDict, true);
 
         // A name reference is resolved through the ColorSpace resources
-        if (!StringOps.isEmptyOrNull(colorSpaceName)
+        if (!StringHelper.isEmptyOrNull(colorSpaceName)
                 && colorSpaceName.charAt(0) == '/') {
             if (renderer.getFont() != null && renderer.getFont()
                     .accept("ColorSpace")
@@ -648,11 +648,11 @@ public class PdfImage4 {
                         renderer.getFont().getValue("ColorSpace"),
                         PdfDictionary.class);
 
-                if (d.hasKey(StringOps.trimStart(colorSpaceName, '/'))) {
+                if (d.hasKey(StringHelper.trimStart(colorSpaceName, '/'))) {
                     PdfDictionary dict = new PdfDictionary();
 
-                    dict.getEntries().addItem(new PdfName("ColorSpace"),
-                            d.get(StringOps.trimStart(colorSpaceName, '/')));
+                    dict.getEntries().addItem(new PdfName2("ColorSpace"),
+                            d.get(StringHelper.trimStart(colorSpaceName, '/')));
                     colorSpaceName = getColorSpaceFromDict(dict, true);
                 }
             } else if (renderer.getBoldFont() != null) {
@@ -673,10 +673,10 @@ public class PdfImage4 {
                                         PdfReference2.class).getObject(),
                                         PdfDictionary.class);
 
-                    if (d != null && d.hasKey(StringOps.trimStart(colorSpaceName, '/'))) {
+                    if (d != null && d.hasKey(StringHelper.trimStart(colorSpaceName, '/'))) {
                         PdfDictionary dict = new PdfDictionary();
-                        dict.getEntries().addItem(new PdfName("ColorSpace"),
-                                d.get(StringOps.trimStart(colorSpaceName, '/')));
+                        dict.getEntries().addItem(new PdfName2("ColorSpace"),
+                                d.get(StringHelper.trimStart(colorSpaceName, '/')));
                         colorSpaceName = getColorSpaceFromDict(dict, true);
                     }
                 }
@@ -691,15 +691,15 @@ public class PdfImage4 {
 
     private PdfArray parseArray(String value) {
         PdfArray results = new PdfArray();
-        String[] vals = StringOps.splitByChars(value, ' ', '\n');
+        String[] vals = StringHelper.splitByChars(value, ' ', '\n');
 
         for (String mElement : vals)
             if (!"".equals(mElement))
                 if (mElement.startsWith("/"))
-                    results.add(new PdfName(mElement.substring(1)));
+                    results.add(new PdfName2(mElement.substring(1)));
                 else if (mElement.startsWith(EncodedText.decode(""))
                         && mElement.endsWith(EncodedStrings.decode("")))
-                    results.add(new PdfString2(mElement.substring(1,
+                    results.add(new PdfString(mElement.substring(1,
                             1 + (mElement.length() - 2))));
                 else if (CharacterUtils.isNumber(mElement.charAt(0)))
                     results.add(new PdfNumber(Float.parseFloat(mElement)));
@@ -709,10 +709,10 @@ public class PdfImage4 {
                     String bytes = "";
                     for (int i = 0; i <= hex.length() - 2; i += 2) {
                         String char1 = hex.substring(i, i + 2);
-                        bytes = StringOps.appendChar(bytes,
+                        bytes = StringHelper.appendChar(bytes,
                                 (char) (int) LongUtils.parseWithRadix(char1, 515));
                     }
-                    results.add(new PdfString2(bytes));
+                    results.add(new PdfString(bytes));
                 }
         return results;
     }
@@ -853,12 +853,12 @@ public class PdfImage4 {
                 filter = CastingType.cast(this.imageDict.get("Filter"),
                         PdfReference2.class).getObject();
 
-            if (filter instanceof PdfName)
-                return CastingType.cast(filter, PdfName.class).getName();
+            if (filter instanceof PdfName2)
+                return CastingType.cast(filter, PdfName2.class).getName();
             if (filter instanceof PdfArray)
                 filterName = CastingType.cast(
                         CastingType.cast(filter, PdfArray.class).get(0),
-                        PdfName.class).getName();
+                        PdfName2.class).getName();
         }
 
         return filterName;
@@ -891,7 +891,7 @@ public class PdfImage4 {
                 if (!filter.startsWith("") && !filter.startsWith("")) {
                     try {
                         imgData.seek(0L);
-                        masterImage = RasterImage.wrap(ImageIO
+                        masterImage = BitmapImage.wrap(ImageIO
                                 .read(DataStream.asInputStream(imgData)));
                     } catch (IOException e1) {
                         e1.printStackTrace();
@@ -927,12 +927,12 @@ public class PdfImage4 {
                             && masterImage.getImageHeight() == imageStencilMask
                                     .getHeight())
                         return ImageUtils.applyImageMask(
-                                (RasterImage) CastingType.cast(masterImage, AbstractImage.class),
+                                (BitmapImage) CastingType.cast(masterImage, AbstractImage.class),
                                 imageStencilMask.decodeLuminanceMask(
                                         imageStencilMask.getDecodedStream(), true),
                                 arrMatte);
                     return ImageUtils.applyImageMask(
-                            (RasterImage) CastingType.cast(masterImage, AbstractImage.class),
+                            (BitmapImage) CastingType.cast(masterImage, AbstractImage.class),
                             imageStencilMask.decodeWithColorSpace(
                                     lookupColorSpace(getColorSpaceName()),
                                     imageStencilMask.getDecodedStream(),
@@ -941,7 +941,7 @@ public class PdfImage4 {
                             arrMatte);
                 }
                 return ImageUtils.applyImageMask(
-                        (RasterImage) CastingType.cast(masterImage, AbstractImage.class),
+                        (BitmapImage) CastingType.cast(masterImage, AbstractImage.class),
                         imageStencilMask.decodeBitmapData(
                                 imageStencilMask.getDecodedStream(), true),
                         arrMatte);
@@ -989,10 +989,10 @@ public class PdfImage4 {
                 decoded = masterImage;
                 break;
             case 8: {
-                ByteArrayStream source = CastingType.cast(getStreamData(),
-                        ByteArrayStream.class);
+                ByteBuffer2 source = CastingType.cast(getStreamData(),
+                        ByteBuffer2.class);
                 JBig2DecodeFilter filter = new JBig2DecodeFilter();
-                ByteArrayStream params = new ByteArrayStream();
+                ByteBuffer2 params = new ByteBuffer2();
                 if (imageDict.hasKey("DecodeParms")) {
                     PdfDictionary parmDict;
                     if ((parmDict = CastingType.cast(imageDict.get("DecodeParms"),
@@ -1013,7 +1013,7 @@ public class PdfImage4 {
                                     .getObject(), PdfDictionary.class)) != null
                                     && globalsDict.hasKey("Filter"))
                                 globalsFilter = CastingType.cast(globalsDict.get("Filter"),
-                                        PdfName.class).getName();
+                                        PdfName2.class).getName();
                             params = CastingType.cast(CastingType.cast(
                                     parmDict.get("JBIG2Globals"), PdfReference2.class)
                                     .getObject(), PdfStream.class).getBuffer();
@@ -1024,7 +1024,7 @@ public class PdfImage4 {
                                 params.readByte();
                                 DeflateStream inflater = new DeflateStream(params, 1, true);
                                 byte[] buffer = new byte[4096];
-                                ByteArrayStream inflated = new ByteArrayStream();
+                                ByteBuffer2 inflated = new ByteBuffer2();
                                 int read;
                                 while ((read = inflater.read(buffer, 0, 4096)) > 0)
                                     inflated.write(buffer, 0, read);
@@ -1040,7 +1040,7 @@ public class PdfImage4 {
                 filter.setSource(source.getBuffer());
                 Jbig2Frame frame;
                 byte[] rawBytes = (frame = filter.getFrame(0)).getPixels(true);
-                RasterImage bitmap = new RasterImage((int) getWidth(),
+                BitmapImage bitmap = new BitmapImage((int) getWidth(),
                         (int) getHeight(), 196865);
                 FlagValue bmpData = bitmap.lockRegion(
                         new Rect(0, 0, (int) this.getWidth(),
@@ -1072,7 +1072,7 @@ public class PdfImage4 {
                 bitmap.unlockRaster(bmpData);
                 AbstractImage image = (AbstractImage) CastingType.cast(bitmap,
                         AbstractImage.class);
-                ByteArrayStream outputStream = new ByteArrayStream();
+                ByteBuffer2 outputStream = new ByteBuffer2();
                 image.writeImage(outputStream, TypeCode.getDefaultKind());
                 outputStream.seek(0L);
                 setStreamData(outputStream);
@@ -1152,18 +1152,18 @@ public class PdfImage4 {
 
     public DataStream getDecodedStream() {
         byte[] bytes = getStreamData().toByteArray();
-        ByteArrayStream result = new ByteArrayStream(bytes);
+        ByteBuffer2 result = new ByteBuffer2(bytes);
 
         if (this.getFilters() != null && this.getFilters().length > 0) {
             filtersApplied = true;
             for (int i = 0; i < this.getFilters().length; i++) {
                 result.seek(0L);
                 String filtername = this.getFilters()[i];
-                if (!StringOps.isEmptyOrNull(filtername)) {
+                if (!StringHelper.isEmptyOrNull(filtername)) {
                     switch (filterTable.indexOf(filtername)) {
                     case 5:
                     case 26:
-                        result = (ByteArrayStream) new LzwDecoder().decode(result);
+                        result = (ByteBuffer2) new LzwDecoder().decode(result);
                         break;
                     case 6:
                     case 17:
@@ -1186,9 +1186,9 @@ public class PdfImage4 {
                                     parmsObject = CastingType.cast(CastingType.cast(parmsObject,
                                             PdfReference2.class).getObject(), PdfDictionary.class);
                                 PdfDictionary parms = null;
-                                if (parmsObject instanceof PdfString2)
+                                if (parmsObject instanceof PdfString)
                                     parms = FilterUtils.parseDictionary(CastingType.cast(
-                                            parmsObject, PdfString2.class));
+                                            parmsObject, PdfString.class));
                                 else if (parmsObject instanceof PdfArray) {
                                     PdfArray parmsArray = CastingType.cast(parmsObject,
                                             PdfArray.class);
@@ -1227,7 +1227,7 @@ public class PdfImage4 {
                                 ex.printStackTrace();
                             }
                             flate.setMode(PredictorStream.Mode.DECOMPRESS);
-                            ByteArrayStream inflated = new ByteArrayStream();
+                            ByteBuffer2 inflated = new ByteBuffer2();
                             byte[] buffer = new byte[4096];
                             int read;
                             while ((read = flate.read(buffer, 0, 4096)) > 0)
@@ -1238,9 +1238,9 @@ public class PdfImage4 {
                         }
                         break;
                     case 8: {
-                        ByteArrayStream gnuBytes = result;
+                        ByteBuffer2 gnuBytes = result;
                         JBig2DecodeFilter filter = new JBig2DecodeFilter();
-                        ByteArrayStream params = new ByteArrayStream();
+                        ByteBuffer2 params = new ByteBuffer2();
                         if (this.imageDict.hasKey("DecodeParms")) {
                             PdfDictionary parmDict;
                             if ((parmDict = CastingType.cast(
@@ -1268,7 +1268,7 @@ public class PdfImage4 {
                         byte[] rawBytes = (frame = filter.getFrame(0)).getPixels(true);
                         frame = null;
                         filter = null;
-                        RasterImage bitmap = new RasterImage((int) getWidth(),
+                        BitmapImage bitmap = new BitmapImage((int) getWidth(),
                                 (int) getHeight(), 196865);
 
                         FlagValue bmpData = bitmap.lockRegion(
@@ -1307,7 +1307,7 @@ public class PdfImage4 {
                         AbstractImage image = (AbstractImage) CastingType.cast(bitmap,
                                 AbstractImage.class);
 
-                        ByteArrayStream outpuStream = new ByteArrayStream();
+                        ByteBuffer2 outpuStream = new ByteBuffer2();
                         image.writeImage(outpuStream, TypeCode.getKindTwelve());
                         bmpData = null;
                         image.dispose();
@@ -1324,7 +1324,7 @@ public class PdfImage4 {
                                 && getWidth() < 10000.0F
                                 && getHeight() < 10000.0F) {
                             PackedBitmap temp = new PackedBitmap(result);
-                            ByteArrayStream imgData = new ByteArrayStream();
+                            ByteBuffer2 imgData = new ByteBuffer2();
                             if (this.imageDict.hasKey("Decode")) {
                                 PdfArray objects = CastingType.cast(
                                         this.imageDict.get("Decode"),
@@ -1384,7 +1384,7 @@ public class PdfImage4 {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        ByteArrayStream decodedStream = new ByteArrayStream(decoded);
+                        ByteBuffer2 decodedStream = new ByteBuffer2(decoded);
                         decodedStream.seek(0L);
                         result = decodedStream;
                         break;
@@ -1399,7 +1399,7 @@ public class PdfImage4 {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        ByteArrayStream decodedStream = new ByteArrayStream(bytes2);
+                        ByteBuffer2 decodedStream = new ByteBuffer2(bytes2);
                         decodedStream.seek(0L);
                         result = decodedStream;
                         break;
@@ -1413,14 +1413,14 @@ public class PdfImage4 {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
-                        ByteArrayStream decodedStream = new ByteArrayStream(data);
+                        ByteBuffer2 decodedStream = new ByteBuffer2(data);
                         decodedStream.seek(0L);
                         result = decodedStream;
                         break;
                     }
                     case 24:
                     case 25:
-                        bytes = (result = (ByteArrayStream) new ByteStreamDecoder()
+                        bytes = (result = (ByteBuffer2) new ByteStreamDecoder()
                                 .decode(result)).toByteArray();
                         break;
                     case 27: {
@@ -1430,15 +1430,15 @@ public class PdfImage4 {
 
                         byte[] tmpData = new byte[(int) result.length()];
                         result.read(tmpData, 0, tmpData.length);
-                        RasterImage bitmap = null;
+                        BitmapImage bitmap = null;
 
                         try {
-                            bitmap = (RasterImage) ImageLoader
-                                    .load(new ByteArrayStream(tmpData), cmyk);
+                            bitmap = (BitmapImage) ImageLoader
+                                    .load(new ByteBuffer2(tmpData), cmyk);
                         } catch (Exception ex) {
                         }
 
-                        ByteArrayStream convertedBmp = null;
+                        ByteBuffer2 convertedBmp = null;
                         if (EncodedText.decode("").equals(getColorSpaceName())
                                 || EncodedStrings.decode("")
                                         .equals(colorSpaceName)) {
@@ -1449,7 +1449,7 @@ public class PdfImage4 {
                         }
 
                         if (convertedBmp == null) {
-                            convertedBmp = new ByteArrayStream();
+                            convertedBmp = new ByteBuffer2();
                             bitmap.writeImage(convertedBmp,
                                     TypeCode.getKindFour());
                         }
@@ -1472,7 +1472,7 @@ public class PdfImage4 {
         return result;
     }
 
-    public void setStreamData(ByteArrayStream value) {
+    public void setStreamData(ByteBuffer2 value) {
         streamData = value;
     }
 
@@ -1518,25 +1518,25 @@ public class PdfImage4 {
         return bytesPerPixel;
     }
 
-    private ByteArrayStream getJbig2Globals(PdfDictionary stream) {
-        ByteArrayStream result = new ByteArrayStream();
+    private ByteBuffer2 getJbig2Globals(PdfDictionary stream) {
+        ByteBuffer2 result = new ByteBuffer2();
         PdfDictionary d = CastingType.cast(
                 CastingType.cast(stream.get("JBIG2Globals"), PdfReference2.class)
                         .getObject(),
                 PdfDictionary.class);
-        ByteArrayStream image = CastingType.cast(d, PdfStream.class)
+        ByteBuffer2 image = CastingType.cast(d, PdfStream.class)
                 .getBuffer();
         String filter = "";
 
         if (d.hasKey("Filter"))
-            filter = CastingType.cast(d.get("Filter"), PdfName.class).getName();
+            filter = CastingType.cast(d.get("Filter"), PdfName2.class).getName();
 
         if ("FlateDecode".equals(filter)) {
             image.seek(0L);
             return CastingType.cast(new FlateEncoder().encode(image),
-                    ByteArrayStream.class);
+                    ByteBuffer2.class);
         }
-        if (StringOps.sameOrEqual(filter, ""))
+        if (StringHelper.sameOrEqual(filter, ""))
             result = image;
 
         return result;
@@ -1594,7 +1594,7 @@ public class PdfImage4 {
                 maskBitmap = img.decodeBitmapData(img.getDecodedStream(), true);
         }
 
-        RasterImage bitmap = new RasterImage(iWidth, iHeight);
+        BitmapImage bitmap = new BitmapImage(iWidth, iHeight);
         FlagValue bmpData = bitmap.lockRegion(new Rect(0, 0,
                 bitmap.getImageWidth(), bitmap.getImageHeight()), 2, 2498570);
         int alphaMask = -16777216;
@@ -1636,7 +1636,7 @@ public class PdfImage4 {
                         maskX = (int) (1.0F * x * maskImage.getImageWidth() / iWidth);
                         maskY = (int) (1.0F * y * maskImage.getImageHeight() / iHeight);
                     }
-                    if (CastingType.cast(maskImage, RasterImage.class)
+                    if (CastingType.cast(maskImage, BitmapImage.class)
                             .getPixel(maskX, maskY).getAlpha() != 0)
                         color = ArgbColor.fromArgb(rgb);
                     else
@@ -1707,7 +1707,7 @@ public class PdfImage4 {
                         bmp.setPixelComponents(x, y, r, g, (byte) b, (byte) -1);
                     }
                 try {
-                    image = RasterImage.wrap(ImageIO.read(bmp.toStream()
+                    image = BitmapImage.wrap(ImageIO.read(bmp.toStream()
                             .getInputStream()));
                 } catch (Exception ex) {
                     new RuntimeException(ex);
@@ -1754,11 +1754,11 @@ public class PdfImage4 {
                     if ((filter = softMask.getFilters()).length == 1
                             && filter[0].contains(""))
                         return ImageUtils.applyImageMask(
-                                (RasterImage) CastingType.cast(image, AbstractImage.class),
+                                (BitmapImage) CastingType.cast(image, AbstractImage.class),
                                 softMask.decodeLuminanceMask(softMask.getDecodedStream(), true),
                                 matte);
                     return ImageUtils.applyImageMask(
-                            (RasterImage) CastingType.cast(image, AbstractImage.class),
+                            (BitmapImage) CastingType.cast(image, AbstractImage.class),
                             softMask.decodeBitmapData(softMask.getDecodedStream(), true),
                             matte);
                 }
@@ -1767,7 +1767,7 @@ public class PdfImage4 {
             byte[] data = new byte[(int) imgStream.length()];
             imgStream.seek(0L);
             imgStream.read(data, 0, data.length);
-            ByteArrayStream output = new ByteArrayStream();
+            ByteBuffer2 output = new ByteBuffer2();
             BitmapWriter writer = new BitmapWriter(output);
             writer.setup((int) getWidth(), (int) getHeight(),
                     getBitsPerComponent(), decodeMode);
@@ -1787,11 +1787,11 @@ public class PdfImage4 {
                 if ((filter = softMask.getFilters()).length == 1
                         && filter[0].contains(""))
                     return ImageUtils.applyImageMask(
-                            (RasterImage) CastingType.cast(image, AbstractImage.class),
+                            (BitmapImage) CastingType.cast(image, AbstractImage.class),
                             softMask.decodeLuminanceMask(softMask.getDecodedStream(), true),
                             matte);
                 return ImageUtils.applyImageMask(
-                        (RasterImage) CastingType.cast(image, AbstractImage.class),
+                        (BitmapImage) CastingType.cast(image, AbstractImage.class),
                         softMask.decodeBitmapData(softMask.getDecodedStream(), true),
                         matte);
             }
@@ -1816,8 +1816,8 @@ public class PdfImage4 {
     public DecodedBitmap decodeLuminanceMask(DataStream stream, boolean mask) {
         int width = (int) getWidth();
         int height = (int) getHeight();
-        RasterImage bitmap = CastingType.cast(AbstractImage.fromStream(stream),
-                RasterImage.class);
+        BitmapImage bitmap = CastingType.cast(AbstractImage.fromStream(stream),
+                BitmapImage.class);
         FlagValue bmpData = bitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 bitmap.getEncodingType());
         bmpData.getStride();
@@ -1926,7 +1926,7 @@ public class PdfImage4 {
                 }
             }
         }
-        RasterImage result = RasterImage.wrap(image);
+        BitmapImage result = BitmapImage.wrap(image);
         rendered = true;
         return result;
     }
@@ -1934,8 +1934,8 @@ public class PdfImage4 {
     public DecodedBitmap decodeWithColorSpace(ColorSpace colorspace, DataStream data,
             int grayWidth, int grayHeight, boolean mask) {
         byte[] result = new byte[3];
-        RasterImage bitmap = CastingType.cast(AbstractImage.fromStream(data),
-                RasterImage.class);
+        BitmapImage bitmap = CastingType.cast(AbstractImage.fromStream(data),
+                BitmapImage.class);
         FlagValue bmpData = bitmap.lockRegion(new Rect(0, 0, grayWidth, grayHeight),
                 3, bitmap.getEncodingType());
         bmpData.getStride();
@@ -2123,15 +2123,15 @@ public class PdfImage4 {
         String stringval = "";
         String text;
 
-        if (cs instanceof PdfString2
-                && (text = CastingType.cast(cs, PdfString2.class).getStringValue()).length() > 0
+        if (cs instanceof PdfString
+                && (text = CastingType.cast(cs, PdfString.class).getStringValue()).length() > 0
                 && text.charAt(0) == '['
                 && text.charAt(text.length() - 1) == ']') {
             text = text.substring(1, 1 + (text.length() - 2));
             cs = parseArray(text);
         }
 
-        if (!(cs instanceof PdfName) && !(cs instanceof PdfString2)) {
+        if (!(cs instanceof PdfName2) && !(cs instanceof PdfString)) {
             PdfArray pdfArray;
 
             if (cs instanceof PdfArray)
@@ -2143,8 +2143,8 @@ public class PdfImage4 {
 
             if (pdfArray != null) {
                 String csName = "";
-                if (pdfArray.get(0) instanceof PdfName)
-                    csName = CastingType.cast(pdfArray.get(0), PdfName.class).getName();
+                if (pdfArray.get(0) instanceof PdfName2)
+                    csName = CastingType.cast(pdfArray.get(0), PdfName2.class).getName();
                 stringval = csName;
 
                 switch (filterTable.indexOf(csName)) {
@@ -2196,15 +2196,15 @@ public class PdfImage4 {
                                         .getObject();
                             else
                                 pDict = pdfArray.get(3);
-                            if (pDict instanceof PdfString2) {
-                                byte[] resource = ((PdfString2) pDict).getBytes();
-                                if (CastingType.cast(pDict, PdfString2.class).getStringValue()
+                            if (pDict instanceof PdfString) {
+                                byte[] resource = ((PdfString) pDict).getBytes();
+                                if (CastingType.cast(pDict, PdfString.class).getStringValue()
                                         .startsWith(EncodedText.decode(""))) {
                                     matteBytes = new byte[resource.length - 10];
                                     System.arraycopy(resource, 10, matteBytes, 0,
                                             resource.length - 10);
                                 } else {
-                                    matteBytes = ((PdfString2) pDict).getRawBytes();
+                                    matteBytes = ((PdfString) pDict).getRawBytes();
                                 }
                             } else if (pDict instanceof PdfStream) {
                                 CastingType.cast(pDict, PdfStream.class).decodeFilters();
@@ -2222,15 +2222,15 @@ public class PdfImage4 {
                                         .getObject();
                             else
                                 pDict = pdfArray.get(3);
-                            if (pDict instanceof PdfString2) {
-                                byte[] resource = ((PdfString2) pDict).getBytes();
-                                if (CastingType.cast(pDict, PdfString2.class).getStringValue()
+                            if (pDict instanceof PdfString) {
+                                byte[] resource = ((PdfString) pDict).getBytes();
+                                if (CastingType.cast(pDict, PdfString.class).getStringValue()
                                         .startsWith(EncodedStrings.decode(""))) {
                                     matteBytes = new byte[resource.length - 10];
                                     System.arraycopy(resource, 10, matteBytes, 0,
                                             resource.length - 10);
                                 } else {
-                                    matteBytes = ((PdfString2) pDict).getRawBytes();
+                                    matteBytes = ((PdfString) pDict).getRawBytes();
                                 }
                             } else if (pDict instanceof PdfStream) {
                                 CastingType.cast(pDict, PdfStream.class).decodeFilters();
@@ -2248,15 +2248,15 @@ public class PdfImage4 {
                                         .getObject();
                             else
                                 pDict = pdfArray.get(3);
-                            if (pDict instanceof PdfString2) {
-                                byte[] resource = ((PdfString2) pDict).getBytes();
-                                if (CastingType.cast(pDict, PdfString2.class).getStringValue()
+                            if (pDict instanceof PdfString) {
+                                byte[] resource = ((PdfString) pDict).getBytes();
+                                if (CastingType.cast(pDict, PdfString.class).getStringValue()
                                         .startsWith(EncodedText.decode(""))) {
                                     matteBytes = new byte[resource.length - 10];
                                     System.arraycopy(resource, 10, matteBytes, 0,
                                             resource.length - 10);
                                 } else {
-                                    matteBytes = ((PdfString2) pDict).getRawBytes();
+                                    matteBytes = ((PdfString) pDict).getRawBytes();
                                 }
                             } else if (pDict instanceof PdfStream) {
                                 CastingType.cast(pDict, PdfStream.class).decodeFilters();
@@ -2300,7 +2300,7 @@ public class PdfImage4 {
                         whitePointStream = stream.getBytes();
                     }
 
-                    return CastingType.cast(pdfArray.get(0), PdfName.class).getName();
+                    return CastingType.cast(pdfArray.get(0), PdfName2.class).getName();
                 }
                 case 13:
                     try {
@@ -2325,10 +2325,10 @@ public class PdfImage4 {
                 }
             }
         } else {
-            if (cs instanceof PdfName)
-                stringval = CastingType.cast(cs, PdfName.class).getName();
+            if (cs instanceof PdfName2)
+                stringval = CastingType.cast(cs, PdfName2.class).getName();
             else
-                stringval = CastingType.cast(cs, PdfString2.class).getStringValue();
+                stringval = CastingType.cast(cs, PdfString.class).getStringValue();
 
             switch (filterTable.indexOf(stringval)) {
             case 9:
@@ -2352,8 +2352,8 @@ public class PdfImage4 {
         return stringval;
     }
 
-    private ByteArrayStream convertWithColorSpace(ColorSpace colorSpace, int width,
-            int height, RasterImage bitmap) {
+    private ByteBuffer2 convertWithColorSpace(ColorSpace colorSpace, int width,
+            int height, BitmapImage bitmap) {
         byte[] result = new byte[3];
 
         FlagValue bmpData1 = bitmap.lockRegion(
@@ -2419,12 +2419,12 @@ public class PdfImage4 {
         return tarray;
     }
 
-    private ByteArrayStream decodeColorData(ColorSpace colorSpace, int width, int height,
+    private ByteBuffer2 decodeColorData(ColorSpace colorSpace, int width, int height,
             byte[] data) {
         byte[] result = new byte[3];
 
-        RasterImage bitmap = CastingType.cast(
-                AbstractImage.fromStream(new ByteArrayStream(data)), RasterImage.class);
+        BitmapImage bitmap = CastingType.cast(
+                AbstractImage.fromStream(new ByteBuffer2(data)), BitmapImage.class);
 
         FlagValue bmpData1 = bitmap.lockRegion(
                 new Rect(0, 0, (int) this.getWidth(), (int) this.getHeight()),

@@ -39,8 +39,8 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
     /**
      * Keywords known to the parser; the switches below work on their indexes.
      */
-    private static final TokenTable KEYWORDS = 
-    		new TokenTable(Decoder_468.decode(""), 
+    private static final StringIndex KEYWORDS = 
+    		new StringIndex(Decoder_468.decode(""), 
     				Decoder_58.decode(""), Decoder_468.decode(""),
     				Decoder_58.decode(""), Decoder_468.decode(""),
     				Decoder_58.decode(""),
@@ -81,7 +81,7 @@ public class PdfObjectParser extends ReaderContext implements ObjectReader2
 		ImageFitter fitter = new ImageFitter(
 				this.getContext());
 		fitter
-				.setZoom(MathUtil.toDouble((int) this.getReader().getAttributeDouble(Decoder_468.decode(""), 0.0)));
+				.setZoom(MathExtensions.toDouble((int) this.getReader().getAttributeDouble(Decoder_468.decode(""), 0.0)));
 		fitter.setEnabled(this.getReader().getAttributeBoolean(
 				Decoder_58.decode(""), true));
 		return fitter;

@@ -42,7 +42,7 @@ public final class PdfPage extends EncodingContext {
 	@Override
 	public ByteStream2 getPageContent(int pageIndex) {
 		if(pageIndex >= getFrameCount()){
-			throw new ConfigException(Certificates.unscramble(""));
+			throw new ArgumentException2(Certificates.unscramble(""));
 		}
 		return items[pageIndex];
 	}
@@ -375,9 +375,9 @@ public final class PdfPage extends EncodingContext {
 	}
 	
 	@Override
-	public BlockLayout getColorModel()
+	public Rect getColorModel()
 	{
-		return new BlockLayout(header.frame.x, header.frame.y, header.frame.width, header.frame.height);
+		return new Rect(header.frame.x, header.frame.y, header.frame.width, header.frame.height);
 	}
 
 	@Override

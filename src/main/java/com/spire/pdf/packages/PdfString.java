@@ -35,6 +35,10 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         this.locked = false;
     }
 
+    public String getValue() {
+        return this.stringValue;
+    }
+
     public String getStringValue() {
         return this.stringValue;
     }
@@ -319,7 +323,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         if (data == null) {
             throw new NullPointerException("data");
         }
-        final PdfSecurity sec = (document == null) ? null : ObjectCast.castTo(document.getSecurity(), PdfSecurity.class);
+        final PdfSecurity sec = (document == null) ? null : VariantConverter.castTo(document.getSecurity(), PdfSecurity.class);
         if (sec != null && sec.isEncrypted()) {
             final long objectIndex = document.getObjectCounter().current;
             data = sec.getEncryptor().transform(objectIndex, data, true);
@@ -352,7 +356,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         }
         try {
             final byte[] data = this.serialize(writer.getDocument());
-            writer.writeData(data);
+            writer.setData(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -362,7 +366,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         byte[] data = null;
         if (!this.isLocked()) {
             data = this.encodeForStorage();
-            final PdfSecurity sec = (document == null) ? null : ObjectCast.castTo(document.getSecurity(), PdfSecurity.class);
+            final PdfSecurity sec = (document == null) ? null : VariantConverter.castTo(document.getSecurity(), PdfSecurity.class);
             if (sec != null && sec.isEncrypted()) {
                 if (this.stringValue.startsWith(InvalidKeyMessage.decodeString(""))) {
                     this.stringValue = this.stringValue.replace(VerificationException.xorString(""), PdfString.EMPTY_STRING);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ResourceStrings2 {
 
-	private RasterImage map;
+	private BitmapImage map;
 	private double yScale;
 	private double xScale;
 	private double exponent;
@@ -34,7 +34,7 @@ public class ResourceStrings2 {
 	 * @param constantLight
 	 *            passed to the light when its components are requested.
 	 */
-	public ResourceStrings2(RasterImage map, Rect region, double lightConst, double exponent,
+	public ResourceStrings2(BitmapImage map, Rect region, double lightConst, double exponent,
 			RgbColorSource light, double xScale, double yScale, boolean constantLight) {
 		this.map = map;
 		this.region = region;
@@ -57,7 +57,7 @@ public class ResourceStrings2 {
 	 * @param target
 	 *            the target image.
 	 */
-	public void renderLighting(RasterImage target) {
+	public void renderLighting(BitmapImage target) {
 		float[] directions = light.getComponents(enabled);
 		int nx = target.getWidth();
 		int ny = target.getHeight();
@@ -148,7 +148,7 @@ public class ResourceStrings2 {
 						intensity = 0;
 					} else {
 						ls[2] += 1.0f;
-						norm_f = (float) Math.sqrt(MathHelper.sanitize(norm_f = ls[0] * ls[0]
+						norm_f = (float) Math.sqrt(MathExtensions.sanitize(norm_f = ls[0] * ls[0]
 								+ ls[1] * ls[1] + ls[2] * ls[2]));
 						double nl = nsxy[0] * ls[0] + nsxy[1] * ls[1]
 								+ nsxy[2] * ls[2];

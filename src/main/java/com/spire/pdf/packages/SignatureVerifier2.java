@@ -14,7 +14,7 @@ import java.security.spec.X509EncodedKeySpec;
  * Parses a signed structure and verifies its signature against the public key
  * it contains.
  */
-public class SignatureVerifier2 extends Asn1Encodable
+public class SignatureVerifier2 extends ASN1Object
 {
     private AlgorithmId2 keyAlgorithm;
     private PairSequence2 publicKeyInfo;
@@ -51,7 +51,7 @@ public class SignatureVerifier2 extends Asn1Encodable
                     firstItemPair);
             keySpec = new X509EncodedKeySpec(
                     derBitString.getOctets());
-            String algorithm = firstItemPair.getAlgorithm().getOid().getId();
+            String algorithm = firstItemPair.getAlgorithm().getAlgorithm().getIdentifier();
             fact = builtInProvider == null
                     ? KeyFactory.getInstance(algorithm)
                     : KeyFactory.getInstance(algorithm, builtInProvider);
@@ -73,13 +73,13 @@ public class SignatureVerifier2 extends Asn1Encodable
 
         if (builtInProvider == null)
         {
-            sig = Signature.getInstance(keyAlgorithm.getOid()
-                    .getId());
+            sig = Signature.getInstance(keyAlgorithm.getAlgorithm()
+                    .getIdentifier());
         }
         else
         {
-            sig = Signature.getInstance(keyAlgorithm.getOid()
-                    .getId(), builtInProvider);
+            sig = Signature.getInstance(keyAlgorithm.getAlgorithm()
+                    .getIdentifier(), builtInProvider);
         }
         PublicKey pub = buildPublicKey(builtInProvider);
         sig.initVerify(pub);
@@ -129,7 +129,7 @@ public class SignatureVerifier2 extends Asn1Encodable
     }
 
     @Override
-    public AsnPrimitive getContentStructure()
+    public AsnPrimitive toASN1Primitive()
     {
         return signedStructure;
     }

@@ -190,7 +190,7 @@ public class SvgRenderer
         textAttributeNames = ArrayList.fromJava(msArrayList.ctor(new String[]{StringDecoder.decode("")}));
     }
 
-    public void renderElement(SvgElement element, LayoutNode canvas, DrawingSize size, boolean translateAxis)
+    public void renderElement(SvgNode element, LayoutNode canvas, DrawingSize size, boolean translateAxis)
     {
 
         try
@@ -233,14 +233,14 @@ public class SvgRenderer
                 }
             }
 
-            PdfPath3  path;
+            BorderLine  path;
 
             path = createPath(element, size, translateAxis);
 
             // Clip the path when a clip path is set
             if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(StringDecoder.decode("")))
             {
-                PdfPath3  clipPath = buildClipPath(size, element);
+                BorderLine  clipPath = buildClipPath(size, element);
                 path.setParent(clipPath);
             }
 
@@ -287,12 +287,12 @@ public class SvgRenderer
 	 * @param element The current SVG element
 	 * @param size The page size
 	 * @param translateAxis Whether ordinates are flipped against the page height
-	 * @return PdfPath3 instance
-	 * @see PdfPath3
+	 * @return BorderLine instance
+	 * @see BorderLine
 	 */
-	public PdfPath3 parsePathData(SvgElement element, FloatSize size, boolean translateAxis){
+	public BorderLine parsePathData(SvgNode element, FloatSize size, boolean translateAxis){
 		
-	    PdfPath3 path = new PdfPath3();
+	    BorderLine path = new BorderLine();
 		int i = 0;
 		CommandKind commandType = CommandKind.UNKNOWN;
 		boolean chunkParameter = false;
@@ -611,18 +611,18 @@ public class SvgRenderer
     /**
      * Applies the style attribute and the other attributes of a node to its drawable path.
      */
-    public void applyStyles(BorderLine shape, SvgNode node, Size2 viewBox, Canvas2 canvas) {
+    public void applyStyles(BorderLine shape, SvgNode node, SizeF viewBox, LayoutNode canvas) {
         try {
             boolean strokePenSet = false;
             ShapeStyle style = new ShapeStyle();
             if (node.attributes.containsKey("style")) {
-                String[] parts = StringOps.splitByStrings(node.attributes.get("style").toString(), new String[]{";", "\r", "\n", "\t"}, 1);
+                String[] parts = StringHelper.splitByStrings(node.attributes.get("style").toString(), new String[]{";", "\r", "\n", "\t"}, 1);
                 int count = parts.length;
 
                 for (int i = 0; i < count; ++i) {
                     String part = parts[i];
-                    String key = StringOps.trimWhitespace(StringOps.splitByChar(part, ':')[0]);
-                    String element = StringOps.trimWhitespace(StringOps.splitByChar(part, ':')[1]);
+                    String key = StringHelper.trimWhitespace(StringHelper.splitByChar(part, ':')[0]);
+                    String element = StringHelper.trimWhitespace(StringHelper.splitByChar(part, ':')[1]);
                     this.applyProperty(key, element, shape, node, viewBox, style, canvas);
                 }
             }
@@ -631,7 +631,7 @@ public class SvgRenderer
 
             while (attributeIterator.hasNext()) {
                 DictionaryEntry item = (DictionaryEntry) attributeIterator.next();
-                this.applyProperty(StringOps.trimWhitespace(item.getKey().toString()), StringOps.trimWhitespace(item.getValue().toString()), shape, node, viewBox, style, canvas);
+                this.applyProperty(StringHelper.trimWhitespace(item.getKey().toString()), StringHelper.trimWhitespace(item.getValue().toString()), shape, node, viewBox, style, canvas);
             }
 
             if (style.scaleX != 0.0F) {
@@ -714,11 +714,11 @@ public class SvgRenderer
             p.transformWith(m);
             float[] pnts = new float[points.length];
             int count = 0;
-            Vec2[] transformed = p.getPoints();
+            FloatPoint[] transformed = p.getPoints();
             int pointCount = transformed.length;
 
             for (int i = 0; i < pointCount; ++i) {
-                Vec2 pt = transformed[i];
+                FloatPoint pt = transformed[i];
                 pnts[count++] = pt.getX();
                 pnts[count++] = pt.getY();
             }
@@ -756,7 +756,7 @@ public class SvgRenderer
             }
         }
 
-        if (!StringOps.isEmptyOrNull(src)) {
+        if (!StringHelper.isEmptyOrNull(src)) {
             int hashIndex = src.lastIndexOf(35);
             String id = hashIndex >= 0 ? src.substring(hashIndex) : "";
             String uri = src.substring(0, 0 + (src.length() - id.length()));
@@ -796,7 +796,7 @@ public class SvgRenderer
 
             Iterator textIterator = node.childNodes.values().iterator();
             while (textIterator.hasNext()) {
-                cssText = StringOps.concatStrings(cssText, ((SvgNode) textIterator.next()).text);
+                cssText = StringHelper.concatStrings(cssText, ((SvgNode) textIterator.next()).text);
             }
 
             this.cssStyleSheet.setText(cssText);
@@ -848,16 +848,16 @@ public class SvgRenderer
      */
     public String resolveFontName(String fontFamily) {
         try {
-            String[] families = StringOps.splitByChars(fontFamily, ',');
+            String[] families = StringHelper.splitByChars(fontFamily, ',');
             int familyCount = families.length;
 
             for (int i = 0; i < familyCount; ++i) {
                 String descr = families[i];
-                UnitKeyword[] knownFonts = UnitKeyword.values();
+                FontName[] knownFonts = FontName.values();
                 int knownCount = knownFonts.length;
 
                 for (int j = 0; j < knownCount; ++j) {
-                    UnitKeyword value = knownFonts[j];
+                    FontName value = knownFonts[j];
                     if (StringUtils2.containsText(value.getFamilyName(), descr, true)) {
                         return value.getFamilyName();
                     }
@@ -874,7 +874,7 @@ public class SvgRenderer
 
                 while (fontIterator.hasNext()) {
                     FontFamily font = (FontFamily) fontIterator.next();
-                    if (StringOps.sameOrEqual(font.getIdentifier(), fontFamily)) {
+                    if (StringHelper.sameOrEqual(font.getIdentifier(), fontFamily)) {
                         Iterator sourceIterator = font.getItems().iterator();
 
                         while (sourceIterator.hasNext()) {
@@ -911,7 +911,7 @@ public class SvgRenderer
                 return fontFamily;
             }
 
-            if (fm != null && !StringOps.isEmptyOrNull(fm.getFontName())) {
+            if (fm != null && !StringHelper.isEmptyOrNull(fm.getFontName())) {
                 return fm.getFontName();
             }
 
@@ -941,7 +941,7 @@ public class SvgRenderer
      * Processes one style property name/value pair and updates the path or the collected stroke style.
      * A scale in the node's transform is kept in the style to scale the stroke width.
      */
-    private void applyProperty(String _propertyName, String value, BorderLine shape, SvgNode node, Size2 container, ShapeStyle style, Canvas2 canvas) {
+    private void applyProperty(String _propertyName, String value, BorderLine shape, SvgNode node, SizeF container, ShapeStyle style, LayoutNode canvas) {
         try {
             shape.setFillMode(1);
             switch (attributeIndex.indexOf(_propertyName)) {
@@ -1026,7 +1026,7 @@ public class SvgRenderer
     /**
      * Builds the path of a shape element, applies its clip, transform and styles, and adds it to the canvas.
      */
-    public void drawElement(SvgNode node, Canvas2 canvas, Size2 size) {
+    public void drawElement(SvgNode node, LayoutNode canvas, SizeF size) {
         try {
             BorderLine line = new BorderLine();
             line.addShape(this.createShapePath(node, size));
@@ -1048,7 +1048,7 @@ public class SvgRenderer
     /**
      * Renders the element referenced by xlink:href and applies the node's filter.
      */
-    public void drawReferenced(SvgNode node, Canvas2 parentCanvas, Size2 size, boolean notReference) {
+    public void drawReferenced(SvgNode node, LayoutNode parentCanvas, SizeF size, boolean notReference) {
         try {
             String idref = "";
             if (node.attributes.containsKey("xlink:href")) {
@@ -1074,7 +1074,7 @@ public class SvgRenderer
     /**
      * Creates a drawable polygon path from an SVG point-list element.
      */
-    private BorderLine createRectPathFromElement(SvgNode element, Size2 ref, boolean useTagShape) {
+    private BorderLine createRectPathFromElement(SvgNode element, SizeF ref, boolean useTagShape) {
         float[] points = this.parsePointList(ref, element, useTagShape, true);
         BorderLine shape = new BorderLine();
         PathBuilder pb = new PathBuilder();
@@ -1139,21 +1139,21 @@ public class SvgRenderer
                     unicode = "missing-glyph";
                 }
 
-                if (!StringOps.isEmptyOrNull(unicode)) {
+                if (!StringHelper.isEmptyOrNull(unicode)) {
                     if (!vectorFont.glyphs.containsKey(unicode)) {
                         vectorFont.glyphs.addItem(unicode, value);
                     }
                 }
             }
 
-            if (!StringOps.isEmptyOrNull(vectorFont.fontFamily)) {
+            if (!StringHelper.isEmptyOrNull(vectorFont.fontFamily)) {
                 this.fontFaces.addItem(vectorFont.fontFamily, vectorFont);
             }
         }
 
     }
 
-    public void renderRect(SvgElement element, Canvas2 canvas, Size2 size) {
+    public void renderRect(SvgNode element, LayoutNode canvas, SizeF size) {
         try {
             BorderLine path = new BorderLine();
             float[] coords = new float[4];
@@ -1198,7 +1198,7 @@ public class SvgRenderer
     }
 
 
-    public void renderImage(SvgElement element, Canvas2 canvas, Size2 size) {
+    public void renderImage(SvgNode element, LayoutNode canvas, SizeF size) {
         try {
             float x = 0f;
             float y = 0f;
@@ -1232,7 +1232,7 @@ public class SvgRenderer
             if (imgData.length <= 0) {
                 return;
             }
-            Canvas2 imageNode = new Canvas2();
+            LayoutNode imageNode = new LayoutNode();
             imageNode.setTransform(new LayoutPolicy(1f, 0f, 0f, -1f, 0f, size.getHeight()));
             float imgWidth = 0f;
             float imgHeight = 0f;
@@ -1241,7 +1241,7 @@ public class SvgRenderer
             readImageSize(imgData, imageWidth, imageHeight);
             imgWidth = imageWidth[0];
             imgHeight = imageHeight[0];
-            Size2 imgSize = new Size2(imgWidth, imgHeight);
+            SizeF imgSize = new SizeF(imgWidth, imgHeight);
             float[] viewBox = {0f, 0f, imgWidth, imgHeight};
             width = Math.min(width, size.getWidth());
             height = Math.min(height, size.getHeight());
@@ -1251,7 +1251,7 @@ public class SvgRenderer
             LayoutPolicy matrix = computeViewBoxTransform(viewBox, width, height, preserveRatio);
             Rectangle2 dest = new Rectangle2(0f, 0f, imgSize.getWidth(), imgSize.getHeight());
             dest = matrix.mapRect(dest);
-            imageNode.addNode(new Image2(new Point2(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
+            imageNode.addNode(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
             canvas.addNode(imageNode);
         } catch (Exception ignored) {
         }
@@ -1299,7 +1299,7 @@ public class SvgRenderer
     }
 
 
-    public void renderGroup(SvgElement element, Canvas2 canvas, Size2 size, boolean flipY)
+    public void renderGroup(SvgNode element, LayoutNode canvas, SizeF size, boolean flipY)
     {
         try
         {
@@ -1410,7 +1410,7 @@ public class SvgRenderer
         return result;
     }
 
-    private float[] parsePointList(Size2 size, SvgElement element, boolean isClosed, boolean flipYAttribute)
+    private float[] parsePointList(SizeF size, SvgNode element, boolean isClosed, boolean flipYAttribute)
     {
         float[] result = new float[0];
         String[] tokens = StringUtils.splitByStrings(Base64Codec.objectToString(element.attributes.get(FontKeyword.unscramble(""))), new String[]{",", " "}, 1);
@@ -1458,7 +1458,7 @@ public class SvgRenderer
         return true;
     }
 
-    public BorderLine buildClipPath(Size2 size, SvgElement element)
+    public BorderLine buildClipPath(SizeF size, SvgNode element)
     {
         BorderLine node = null;
         ArrayList shapeTypes = ArrayList.fromJava(msArrayList.ctor(new String[] { "circle", "ellipse", "path", "polygon", "rect" }));
@@ -1469,7 +1469,7 @@ public class SvgRenderer
                 String clipId = extractUrlId(token);
                 if (clipPaths.containsKey(clipId))
                 {
-                    SvgElement clipPath = (SvgElement)clipPaths.get(clipId);
+                    SvgNode clipPath = (SvgNode)clipPaths.get(clipId);
                     boolean isBbObjectOrPaintAxis = false;
                     if ((clipPath.attributes.containsKey("clipPathUnits")) && (StringCodec.decodeLiteral("").equals(clipPath.attributes.get("clipPathUnits").toString()))) {
                         isBbObjectOrPaintAxis = true;
@@ -1482,30 +1482,30 @@ public class SvgRenderer
                     Iterator childIt = clipPath.childNodes.entrySet().iterator();
                     while (childIt.hasNext())
                     {
-                        Object state = (SvgElement)((DictionaryEntry)childIt.next()).getValue();
-                        if ((isBbObjectOrPaintAxis) && (shapeTypes.contains(((SvgElement)state).tagName)))
+                        Object state = (SvgNode)((DictionaryEntry)childIt.next()).getValue();
+                        if ((isBbObjectOrPaintAxis) && (shapeTypes.contains(((SvgNode)state).tagName)))
                         {
-                            SvgElement[] shape = { (SvgElement)state };
+                            SvgNode[] shape = { (SvgNode)state };
                             scaleShapeAttributes(shape, boundingBox);
                             state = shape[0];
                         }
-                        int index = attributeIndex.indexOf(((SvgElement)state).tagName);
+                        int index = attributeIndex.indexOf(((SvgNode)state).tagName);
                         switch (index)
                         {
                             case 2:
-                                node = createShapePath((SvgElement)state, size, true);
+                                node = createShapePath((SvgNode)state, size, true);
                                 break;
                             case 3:
-                                node = createPathFromElement((SvgElement)state, size, true);
+                                node = createPathFromElement((SvgNode)state, size, true);
                                 break;
                             case 1:
-                                node.addShape(createPolyShape((SvgElement)state, size));
+                                node.addShape(createPolyShape((SvgNode)state, size));
                                 break;
                             case 5:
-                                node.addShape(createTransformedShape((SvgElement)state, size, true));
+                                node.addShape(createTransformedShape((SvgNode)state, size, true));
                                 break;
                             case 0:
-                                node.addShape(createPathShape((SvgElement)state, true, size));
+                                node.addShape(createPathShape((SvgNode)state, true, size));
                         }
                     }
                 }
@@ -1730,7 +1730,7 @@ public class SvgRenderer
         documentResources = resourceLoader;
     }
 
-	public void renderElement(SvgElement element, LayoutNode canvas, SizeF currentClip, boolean justCreateShape) {
+	public void renderElement(SvgNode element, LayoutNode canvas, SizeF currentClip, boolean justCreateShape) {
 		try {
 			PathGroup mask = new PathGroup();
 			canvas.addChild(mask);
@@ -1759,7 +1759,7 @@ public class SvgRenderer
 	 * 
 	 * @return Returns a list of float[8] arrays, each holding the points of one cubic Bezier curve of the arc.
 	 */
-	public ArrayList convertArcToCurves(SvgElement element, PathCommand[] pathCommand, PathCommand prevPathCommand, SizeF clip, boolean allAbsolute, float qx, float qy) {
+	public ArrayList convertArcToCurves(SvgNode element, PathCommand[] pathCommand, PathCommand prevPathCommand, SizeF clip, boolean allAbsolute, float qx, float qy) {
 		//The arc is drawn from the quarters of the ellipse around its centre: each quarter that holds
 		//the start or end point is flattened and cut at that point, quarters lying between them are kept whole.
 		qy = invertY(qy, clip.getHeight());
@@ -1870,14 +1870,14 @@ public class SvgRenderer
 
 		for (int counter = 0; counter < 4; counter++) {
 			if (circleStuff[counter].visible) {
-				PointF[] curve = flattenCurve(circleStuff[counter].curvePoints, segmentCount);
+				FloatPoint[] curve = flattenCurve(circleStuff[counter].curvePoints, segmentCount);
 				boolean endDone = false;
 
 				if (circleStuff[counter].startInside) {
-					PointF target = new PointF(qx, qy);
+					FloatPoint target = new FloatPoint(qx, qy);
 					//find the closest point
 					int minimum = -1;
-					PointF current = new PointF(curve[0].getX(), curve[0].getY());
+					FloatPoint current = new FloatPoint(curve[0].getX(), curve[0].getY());
 					for (int i = 1; i < curve.length; i++) {
 						if (Math.abs(current.getX() - target.getX()) > Math.abs(curve[i].getX() - target.getX()) && Math.abs(current.getY() - target.getY()) > Math.abs(curve[i].getY() - target.getY())) {
 							current.setX(curve[i].getX());
@@ -1894,10 +1894,10 @@ public class SvgRenderer
 
 				endDone = true;
 				if (circleStuff[counter].endInside) {
-					PointF target = new PointF((Float) pathCommand[0].parameters.get(5), (Float) pathCommand[0].parameters.get(6));
+					FloatPoint target = new FloatPoint((Float) pathCommand[0].parameters.get(5), (Float) pathCommand[0].parameters.get(6));
 					//find the closest point
 					int minimum = -1;
-					PointF current = new PointF(curve[0].getX(), curve[0].getY());
+					FloatPoint current = new FloatPoint(curve[0].getX(), curve[0].getY());
 					for (int i = 1; i < curve.length; i++) {
 						if (Math.abs(current.getX() - target.getX()) > Math.abs(curve[i].getX() - target.getX()) && Math.abs(current.getY() - target.getY()) > Math.abs(curve[i].getY() - target.getY())) {
 							current.setX(curve[i].getX());
@@ -1956,7 +1956,7 @@ public class SvgRenderer
     /// and parses it; other elements are searched recursively.
     /// </summary>
     /// <param name="node">SVG element to process.</param>
-    private void applyStyles(SvgElement node)
+    private void applyStyles(SvgNode node)
     {
         // For <style> elements, collect the CSS text and parse it.
         if ("style".equals(node.tagName))
@@ -1965,7 +1965,7 @@ public class SvgRenderer
             Iterator it = node.children.values().iterator();
             while (it.hasNext())
             {
-                SvgElement cssRef = (SvgElement) it.next();
+                SvgNode cssRef = (SvgNode) it.next();
                 StringBuilderUtil.append(cssSheet, cssRef.text);
             }
             String cssAll = cssSheet.toString();
@@ -2018,7 +2018,7 @@ public class SvgRenderer
         while (it.hasNext())
         {
             DictionaryEntry e = (DictionaryEntry) it.next();
-            SvgElement child = TypeHelper.asType(e, SvgElement.class);
+            SvgNode child = TypeHelper.asType(e, SvgNode.class);
             if (child != null)
             {
                 applyStyles(child);
@@ -2055,7 +2055,7 @@ public class SvgRenderer
     /// <param name="node">SVG element carrying the transform attribute.</param>
     /// <param name="target">Path group or shape to receive the transform.</param>
     /// <param name="content">Size used when parsing the transform values.</param>
-    private void applyTransformNode(SvgElement node, RenderNode target, SizeF content)
+    private void applyTransformNode(SvgNode node, RenderNode target, SizeF content)
     {
         String transformStr = node.attributes.get(EncodedText.decode("")).toString();
         TransformMatrix matrix = MatrixConverter.toMatrix(parseTransform(transformStr, content));
@@ -2080,7 +2080,7 @@ public class SvgRenderer
 
     /// <summary>Does nothing.</summary>
     /// <param name="node">The SVG element.</param>
-    public void handleElement(SvgElement node)
+    public void handleElement(SvgNode node)
     {
     }
 
@@ -2092,7 +2092,7 @@ public class SvgRenderer
     /// Draws each character of <paramref name="str"/> as a path element built
     /// from its glyph outline, advancing the x position after every character.
     /// </summary>
-    public void drawText(SvgElement node, DrawingCanvas canvas, String str, float startX, float baselineY, TextInfo textInfo, SizeF sizer)
+    public void drawText(SvgNode node, DrawingCanvas canvas, String str, float startX, float baselineY, TextInfo textInfo, SizeF sizer)
     {
         GlyphSet fontMapGenerator = new StandardGlyphSet();
         ((StandardGlyphSet) fontMapGenerator).buildGlyphTable();
@@ -2100,7 +2100,7 @@ public class SvgRenderer
         for (int i = 0; i < str.length(); i++)
         {
             int charCode = (int) str.charAt(i);
-            SvgElement glyphNode = new SvgElement("path", new Hashtable(), node);
+            SvgNode glyphNode = new SvgNode("path", new Hashtable(), node);
 
             if (fontMapGenerator.fontMap.containsKey(Character.toString((char) charCode)))
             {
@@ -2128,12 +2128,12 @@ public class SvgRenderer
     /// <param name="node">Filter element.</param>
     /// <param name="canvas">Canvas to draw on.</param>
     /// <param name="sizer">Viewport size.</param>
-    private void registerAndApplyFilters(SvgElement node, DrawingCanvas canvas, SizeF sizer)
+    private void registerAndApplyFilters(SvgNode node, DrawingCanvas canvas, SizeF sizer)
     {
         // Register all primitives that have a result name.
         for (int i = 0; i < node.children.size(); i++)
         {
-            SvgElement filterNode = (SvgElement) node.children.get(i);
+            SvgNode filterNode = (SvgNode) node.children.get(i);
             if (filterNode.attributes.containsKey("result"))
             {
                 // feImage primitives receive attributes copied from the filter element.
@@ -2151,7 +2151,7 @@ public class SvgRenderer
         // Dispatch by tag.
         for (int i = 0; i < node.children.size(); i++)
         {
-            SvgElement child = (SvgElement) node.children.get(i);
+            SvgNode child = (SvgNode) node.children.get(i);
             switch (attributeIndex.indexOf(child.tagName))
             {
                 case 15:
@@ -2191,7 +2191,7 @@ public class SvgRenderer
     /// <param name="node">SVG element to measure.</param>
     /// <param name="size">Viewport size.</param>
     /// <returns>The element's bounding rectangle.</returns>
-    private RectF computeBounds(SvgElement node, SizeF size)
+    private RectF computeBounds(SvgNode node, SizeF size)
     {
         RectF bounds = new RectF();
         switch (attributeIndex.indexOf(node.tagName))
@@ -2368,7 +2368,7 @@ public class SvgRenderer
         }
         SizeF textSize = font.measureString(text);
         TextRun textRun = new TextRun(font, BrushFactory.fromColorSpace(info.color),
-            BrushFactory.fromColorSpace(info.color), new PointF(startX, baselineY),
+            BrushFactory.fromColorSpace(info.color), new FloatPoint(startX, baselineY),
             text, textSize, 0);
         if (info.textLength != 0 && text.length() > 1)
         {
@@ -2709,7 +2709,7 @@ public class SvgRenderer
     /// <summary>
     /// process all child nodes recursively
     /// </summary>
-    private void processElement(SvgElement svgArea, LayoutNode canvas, SvgSize[] size) {
+    private void processElement(SvgNode svgArea, LayoutNode canvas, SvgSize[] size) {
         try {
             if ("svg".equals(svgArea.tagName)) {
                 if (svgArea.attributes.containsKey("width")
@@ -2735,11 +2735,11 @@ public class SvgRenderer
                         float minY = (int)parseLength(viewBox[1], "", svgArea);
                         lastPenX = Float.parseFloat(viewBox[2]);
                         defaultLineWidth = Float.parseFloat(viewBox[3]);
-                        Matrix3 viewBoxTransform =
+                        LayoutPolicy viewBoxTransform =
                             SvgRenderer.computeViewBoxTransform(new float[] {minX, minY, lastPenX, defaultLineWidth}, size[0]
                                 .getWidth(), size[0].getHeight(), preserveAspectRatio);
                         if (canvas.getMetadata() == null) {
-                            canvas.setMetadata(new Matrix3());
+                            canvas.setMetadata(new LayoutPolicy());
                         }
                         canvas.getMetadata().appendTransform(viewBoxTransform, 1);
                     }
@@ -2768,7 +2768,7 @@ public class SvgRenderer
             boolean flag = false;
             for (int i = 0; i < svgArea.childNodes.size(); i++) {
                 flag = false;
-                SvgElement elem = (SvgElement) svgArea.childNodes.get(i);
+                SvgNode elem = (SvgNode) svgArea.childNodes.get(i);
                 if (!"pattern".equals(elem.tagName)) {
                     if (elem.attributes.containsKey(StringDecoder.decode("")) && ("hidden".equals(Base64Encoder3.asString(elem.attributes.get(ErrorBarSeries.unscramble("")))) || "collapse".equals(Base64Encoder3.asString(elem.attributes.get(StringDecoder.decode("")))))) {
                         continue;
@@ -2776,8 +2776,8 @@ public class SvgRenderer
                     if ("use".equals(elem.tagName) && elem.attributes.containsKey("xlink:href") && elementsById
                         .containsKey(elem.attributes.get("xlink:href").toString().replace("#", ""))) {
                         String attrId = elem.attributes.get("xlink:href").toString().replace("#", "");
-                        SvgElement use = (SvgElement)elementsById.get(attrId);
-                        SvgElement copyElem = (SvgElement)use.copy();
+                        SvgNode use = (SvgNode)elementsById.get(attrId);
+                        SvgNode copyElem = (SvgNode)use.copy();
                         if ("rect".equals(copyElem.tagName) && !copyElem.attributes.containsKey(""))
                             copyElem.attributes.addItem("", Integer.valueOf(0));
                         if ("rect".equals(copyElem.tagName) && !copyElem.attributes.containsKey(""))
@@ -2822,9 +2822,9 @@ public class SvgRenderer
                     }
                     if ("tref".equals(elem.tagName) && elem.attributes.containsKey("xlink:href") && elementsById
                         .containsKey(elem.attributes.get("xlink:href").toString().replace("#", ""))) {
-                        SvgElement copyElem = (SvgElement)((DictionaryEntry)elementsById
+                        SvgNode copyElem = (SvgNode)((DictionaryEntry)elementsById
                             .get(elem.attributes.get("xlink:href").toString().replace("#", ""))).getValue();
-                        copyElem = (SvgElement)copyElem.copy();
+                        copyElem = (SvgNode)copyElem.copy();
                         Iterator iterator = elem.attributes.entrySet().iterator();
                         while (iterator.hasNext()) {
                             DictionaryEntry dicEntry = (DictionaryEntry) iterator.next();
@@ -2870,7 +2870,7 @@ public class SvgRenderer
     /// <summary>
     /// render svg symbols
     /// </summary>
-    private void renderSymbol(SvgElement svgElem, String symbol, float symbolRadius, float svgX, float svgY, LayoutNode canvas, SvgSize size, boolean flipY) {
+    private void renderSymbol(SvgNode svgElem, String symbol, float symbolRadius, float svgX, float svgY, LayoutNode canvas, SvgSize size, boolean flipY) {
         Hashtable attributes = new Hashtable();
         attributes.addItem("", symbol);
         String transform = "";
@@ -2914,14 +2914,14 @@ public class SvgRenderer
             if (!attributes.containsKey(dicEntry.getKey().toString()) && !"rotate".equals(dicEntry.getKey().toString()))
                 attributes.addItem(TextUtils.trimWhitespace(dicEntry.getKey().toString()), TextUtils.trimWhitespace(dicEntry.getValue().toString()));
         }
-        SvgElement pathElem = new SvgElement("path", attributes, null);
+        SvgNode pathElem = new SvgNode("path", attributes, null);
         renderShape(pathElem, canvas, size, true);
     }
 
     /// <summary>
     /// grows the rectangle so that it contains the point
     /// </summary>
-    private FloatRect expandBounds(Point2 p, FloatRect rect) {
+    private FloatRect expandBounds(FloatPoint p, FloatRect rect) {
         if (p.getX() > rect.getX() && p.getX() - rect.getX() > rect.getWidth())
             rect.setWidth(p.getX() - rect.getX());
         if (p.getY() > rect.getY() && p.getY() - rect.getY() > rect.getHeight())
@@ -2948,14 +2948,14 @@ public class SvgRenderer
                 ellipseBounds.getY() - (ellipseBounds.getHeight() * 0.5F - cy),
                 ellipseBounds.getWidth(), ellipseBounds.getHeight());
             NativeBrushBuilder pathGradient = new NativeBrushBuilder(pdfPath);
-            pathGradient.setFocalPoint(new Point2(fx, fy));
+            pathGradient.setFocalPoint(new FloatPoint(fx, fy));
             pathGradient.setPaint(buildGradient(opacity, stops, offsets, defaultStopOpacity));
             return pathGradient;
         }
         return null;
     }
 
-  private CubicBezier createCurveSegment(SvgElement e, PathCommand[] pathCommand, PathCommand prevPathCommand,
+  private CubicBezier createCurveSegment(SvgNode e, PathCommand[] pathCommand, PathCommand prevPathCommand,
     boolean isSegment, float prevPathXpos, float prevPathYpos) {
 
     float[] knots = new float[8];
@@ -2998,9 +2998,9 @@ public class SvgRenderer
         knots[0] = prevPathXpos;
         knots[1] = prevPathYpos;
         // first control point mirrors the previous curve's second control point
-        Point2 correctPoint = reflectPoint(new Point2(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 4))
+        FloatPoint correctPoint = reflectPoint(new FloatPoint(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 4))
             .floatValue(), ((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 3)).floatValue()),
-          new Point2(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 2)).floatValue(),
+          new FloatPoint(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 2)).floatValue(),
             ((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 1)).floatValue()));
         knots[2] = correctPoint.getX();
         knots[3] = correctPoint.getY();
@@ -3057,9 +3057,9 @@ public class SvgRenderer
       if (quadBezierTypes.contains(prevPathCommand.kind.code())) {
         quadKnots[0] = prevPathXpos;
         quadKnots[1] = prevPathYpos;
-        Point2 correctPoint = reflectPoint(new Point2(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 4))
+        FloatPoint correctPoint = reflectPoint(new FloatPoint(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 4))
             .floatValue(), ((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 3)).floatValue()),
-          new Point2(prevPathXpos, prevPathYpos));
+          new FloatPoint(prevPathXpos, prevPathYpos));
         quadKnots[2] = correctPoint.getX();
         quadKnots[3] = correctPoint.getY();
       } else {
@@ -3083,24 +3083,24 @@ public class SvgRenderer
 
     BezierCurve curve = new BezierCurve();
 
-    curve.setStartPoint(new Point2(knots[0], knots[1]));
-    curve.setStartControl(new Point2(knots[2], knots[3]));
-    curve.setEndControl(new Point2(knots[4], knots[5]));
-    curve.setEndPoint(new Point2(knots[6], knots[7]));
+    curve.setStartPoint(new FloatPoint(knots[0], knots[1]));
+    curve.setStartControl(new FloatPoint(knots[2], knots[3]));
+    curve.setEndControl(new FloatPoint(knots[4], knots[5]));
+    curve.setEndPoint(new FloatPoint(knots[6], knots[7]));
 
     return new CubicBezier(curve);
   }
 
   private BezierCurve toBezier(float[] knots) {
     BezierCurve curve = new BezierCurve();
-    curve.setStartPoint(new Point2(knots[0], knots[1]));
-    curve.setStartControl(new Point2(knots[2], knots[3]));
-    curve.setEndControl(new Point2(knots[4], knots[5]));
-    curve.setEndPoint(new Point2(knots[6], knots[7]));
+    curve.setStartPoint(new FloatPoint(knots[0], knots[1]));
+    curve.setStartControl(new FloatPoint(knots[2], knots[3]));
+    curve.setEndControl(new FloatPoint(knots[4], knots[5]));
+    curve.setEndPoint(new FloatPoint(knots[6], knots[7]));
     return curve;
   }
 
-  private boolean isVisibleForMedia(SvgElement node) {
+  private boolean isVisibleForMedia(SvgNode node) {
 
     if (!node.attributes.containsKey("style")) {
       return true;
@@ -3127,7 +3127,7 @@ public class SvgRenderer
     return true;
   }
 
-  private ShapePath createEllipsePath(SvgElement shape, boolean toNewPdf, Size2 size2d) {
+  private ShapePath createEllipsePath(SvgNode shape, boolean toNewPdf, SizeF size2d) {
     float cx = 0, cy = 0, radius = 0;
 
     Iterator attributes = shape.attributes.entrySet().iterator();
@@ -3158,16 +3158,16 @@ public class SvgRenderer
 
       float[] vects = (float[]) knots.get(i);
       BezierCurve curve = new BezierCurve();
-      curve.setStartPoint(new Point2(vects[0], vects[1]));
-      curve.setStartControl(new Point2(vects[2], vects[3]));
-      curve.setEndControl(new Point2(vects[4], vects[5]));
-      curve.setEndPoint(new Point2(vects[6], vects[7]));
+      curve.setStartPoint(new FloatPoint(vects[0], vects[1]));
+      curve.setStartControl(new FloatPoint(vects[2], vects[3]));
+      curve.setEndControl(new FloatPoint(vects[4], vects[5]));
+      curve.setEndPoint(new FloatPoint(vects[6], vects[7]));
       path.addSegment(new CubicBezier(curve));
     }
     return path;
   }
 
-  private void applyTextAnchor(SvgElement node, TextInfo textInformation) {
+  private void applyTextAnchor(SvgNode node, TextInfo textInformation) {
 
     if (node.parent.attributes.containsKey(AttributeKeyword.unscramble(""))) {
       if ("middle".equals(node.parent.attributes.get(
@@ -3182,7 +3182,7 @@ public class SvgRenderer
     }
   }
 
-  private ShapePath createRectPath(SvgElement rect, Size2 size, boolean toNewPdf) {
+  private ShapePath createRectPath(SvgNode rect, SizeF size, boolean toNewPdf) {
     ShapePath path = new ShapePath();
 
     rect.applyDefaults();
@@ -3285,7 +3285,7 @@ public class SvgRenderer
     return path;
   }
 
-  public Matrix parseTransformMatrix(String transformSet, Size2 size) {
+  public Matrix parseTransformMatrix(String transformSet, SizeF size) {
     try {
       Matrix transform = new Matrix();
       Hashtable transformMap = parseTransform(transformSet, size);
@@ -3341,7 +3341,7 @@ public class SvgRenderer
 
     private float cursorX;
 
-    public float[] parseFloatList(String svgInfo, PdfPath3 path, Size2 size)
+    public float[] parseFloatList(String svgInfo, BorderLine path, SizeF size)
     {
         String[] parts = StringHelper.splitByStrings(svgInfo, new String[]{" ", ","}, 1);
         if (parts.length == 1 && "null".equals(parts[0]))
@@ -3357,11 +3357,11 @@ public class SvgRenderer
     {
         SvgDocument svgArea = SvgParser.parseSvg(svgAreaBody);
         collectStyles(svgArea.root, false);
-        Canvas2 canvas = new Canvas2();
-        Size2 size = new Size2(0.0F, 0.0F);
+        LayoutNode canvas = new LayoutNode();
+        SizeF size = new SizeF(0.0F, 0.0F);
         inheritStyles(svgArea.root, size, false);
         applyStyles(svgArea.root);
-        Size2[] sizes = {size};
+        SizeF[] sizes = {size};
 
         processElement(svgArea.root, canvas, sizes);
         size = sizes[0];
@@ -3378,16 +3378,16 @@ public class SvgRenderer
         }
         Page2 page = new Page2(size.getWidth(), size.getHeight());
         if(canvas.getTransform() == null){
-            canvas.setTransform(new Matrix3());
+            canvas.setTransform(new LayoutPolicy());
         }
         // Flip the y axis so the content is drawn from the top of the page
-        canvas.getTransform().addTransform(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()), 0);
+        canvas.getTransform().addTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()), 0);
         page.setCanvas(canvas);
 
         return page;
     }
 
-    private LineSegment2 buildPoints(SvgElement element, Hashtable pathRawPoints, boolean lineFilled)
+    private LineSegment2 buildPoints(SvgNode element, Hashtable pathRawPoints, boolean lineFilled)
     {
         float[] points = new float[pathRawPoints.size()];
         for (int i = 0; i < pathRawPoints.size(); i++) {
@@ -3396,7 +3396,7 @@ public class SvgRenderer
         return new LineSegment2(points);
     }
 
-    public void drawText(SvgElement element, Canvas2 canvas, Size2 size)
+    public void drawText(SvgNode element, LayoutNode canvas, SizeF size)
     {
         try
         {
@@ -3443,16 +3443,16 @@ public class SvgRenderer
             float width;
             float height = width = textInfo.fontSize * 2.0F;
             FloatRect rect = new FloatRect(0.0F, 0.0F, width, height);
-            RasterImage bitmap = new RasterImage((int)MathHelper.floorValue(width), (int)MathHelper.floorValue(height), 137224);
+            BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
             PdfGraphics graphics = PdfGraphics.fromImage(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawString(Character.toString(charItem),
-                    new PdfFont3(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
-                    SharedTemplateRegistry.getBlackBrush(), new Point2(0.0F, 0.0F));
+                    new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
+                    SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
             graphics.drawRaster(bitmap, 0, 0);
             // Scan from the right for the last column holding a non-white pixel
-            for (int i = (int) MathHelper.floorValue(width - 1.0F); i >= 0; i--) {
-                for (int j = (int) MathHelper.floorValue(height - 1.0F); j >= 0; j--) {
+            for (int i = (int) MathExtensions.floorValue(width - 1.0F); i >= 0; i--) {
+                for (int j = (int) MathExtensions.floorValue(height - 1.0F); j >= 0; j--) {
                     DeviceColor color = bitmap.getPixelColor(i, j);
 
                     if ((color.getRed() & 0xff) < 255 ||
@@ -3469,15 +3469,15 @@ public class SvgRenderer
         }
     }
 
-    private Point2 reflectPoint(Point2 startPoint, Point2 reflectionPoint)
+    private FloatPoint reflectPoint(FloatPoint startPoint, FloatPoint reflectionPoint)
     {
-        Point2 point = new Point2();
+        FloatPoint point = new FloatPoint();
         point.setX(reflectionPoint.getX() + (reflectionPoint.getX() - startPoint.getX()));
         point.setY(reflectionPoint.getY() + (reflectionPoint.getY() - startPoint.getY()));
         return point;
     }
 
-    public void readPosition(SvgElement element, Size2 size)
+    public void readPosition(SvgNode element, SizeF size)
     {
         if (element.attributes.containsKey(""))
             cursorX = parseLength(element.attributes.get("").toString(), "", element);
@@ -3495,12 +3495,12 @@ public class SvgRenderer
             cursorY += parseLength(element.attributes.get(StringKeys.keyFor("")).toString(), TextKeys.lookup(""), element);
     }
 
-    private void applyFilters(SvgElement filterItem, Canvas2 canvas, Size2 size)
+    private void applyFilters(SvgNode filterItem, LayoutNode canvas, SizeF size)
     {
         if (filterItem.attributes.containsKey("")
                 && attributeHandlers.containsKey(filterItem.attributes.get("")))
         {
-            SvgElement defs = (SvgElement)attributeHandlers.get(filterItem.attributes.get("").toString());
+            SvgNode defs = (SvgNode)attributeHandlers.get(filterItem.attributes.get("").toString());
             if (filterItem.attributes.containsKey("mode"))
                 defs.attributes.addItem("mode", filterItem.attributes.get("mode").toString());
             filterCounter++;
@@ -3510,7 +3510,7 @@ public class SvgRenderer
         if (filterItem.attributes.containsKey("") &&
                 attributeHandlers.containsKey(filterItem.attributes.get("")))
         {
-            SvgElement defs = (SvgElement)
+            SvgNode defs = (SvgNode)
                     attributeHandlers.get(filterItem.attributes.get("").toString());
             if (filterItem.attributes.containsKey("mode"))
                 defs.attributes.addItem("mode", filterItem.attributes.get("mode").toString());
@@ -3521,7 +3521,7 @@ public class SvgRenderer
         }
     }
 
-    public void applyFill(PdfPath3 path, SvgElement element, String elementData, Size2 size, Canvas2 canvas)
+    public void applyFill(BorderLine path, SvgNode element, String elementData, SizeF size, LayoutNode canvas)
     {
         if (elementData.startsWith(StringKeys.keyFor("")))
         {
@@ -3529,7 +3529,7 @@ public class SvgRenderer
 
             if (elementsById.containsKey(urlId))
             {
-                SvgElement gradient = (SvgElement)(elementsById.get(urlId));
+                SvgNode gradient = (SvgNode)(elementsById.get(urlId));
                 if ("linearGradient".equals(gradient.tagName))
                 {
                     // There can be a link within gradient definition to use childNodes from
@@ -3538,9 +3538,9 @@ public class SvgRenderer
                         String baseId = extractUrlId(gradient.attributes.get("xlink:href").toString());
                         if (elementsById.containsKey(baseId))
                         {
-                            SvgElement baseNode = (SvgElement)(elementsById.get(baseId));
+                            SvgNode baseNode = (SvgNode)(elementsById.get(baseId));
                             for (int i = 0; i < baseNode.childNodes.size(); i++)
-                                gradient.childNodes.addItem(i, (SvgElement) baseNode.childNodes.get(i));
+                                gradient.childNodes.addItem(i, (SvgNode) baseNode.childNodes.get(i));
                         }
                     }
 
@@ -3549,9 +3549,9 @@ public class SvgRenderer
 
                     for (int i = 0; i < gradient.childNodes.size(); i++)
                     {
-                        if ("stop".equals(((SvgElement)gradient.childNodes.get(i)).tagName))
+                        if ("stop".equals(((SvgNode)gradient.childNodes.get(i)).tagName))
                         {
-                            SvgElement stopNode = (SvgElement) gradient.childNodes.get(i);
+                            SvgNode stopNode = (SvgNode) gradient.childNodes.get(i);
                             Color3 color = Color3.fromColorSpace(
                                     parseColor(stopNode.attributes.get(TextKeys.lookup("")).toString()));
 
@@ -3571,8 +3571,8 @@ public class SvgRenderer
                     {
                         // Set gradient defaults
                         FloatRect rect = getNodeBounds(path);
-                        Point2 start;
-                        Point2 end;
+                        FloatPoint start;
+                        FloatPoint end;
                         if (gradient.attributes.containsKey(TextKeys.lookup("")) &&
                                 gradient.attributes.containsKey(StringKeys.keyFor("")) &&
                                 gradient.attributes.containsKey(TextKeys.lookup("")) &&
@@ -3582,13 +3582,13 @@ public class SvgRenderer
                             float y1 = (Float) gradient.attributes.get(StringKeys.keyFor(""));
                             float x2 = (Float) gradient.attributes.get(TextKeys.lookup(""));
                             float y2 = (Float) gradient.attributes.get(StringKeys.keyFor(""));
-                            start = new Point2(x1, y1);
-                            end = new Point2(x2, y2);
+                            start = new FloatPoint(x1, y1);
+                            end = new FloatPoint(x2, y2);
                         }
                         else
                         {
-                            start = new Point2(rect.getLeft(), 0.0F);
-                            end = new Point2(rect.getRight(), 0.0F);
+                            start = new FloatPoint(rect.getLeft(), 0.0F);
+                            end = new FloatPoint(rect.getRight(), 0.0F);
                         }
 
                         // Keep the gradient box from being empty
@@ -3623,9 +3623,9 @@ public class SvgRenderer
                         String baseId = extractUrlId(gradient.attributes.get("xlink:href").toString());
                         if (elementsById.containsKey(baseId))
                         {
-                            SvgElement baseNode = (SvgElement)(elementsById.get(baseId));
+                            SvgNode baseNode = (SvgNode)(elementsById.get(baseId));
                             for (int i = 0; i < baseNode.childNodes.size(); i++)
-                                gradient.childNodes.addItem(i, (SvgElement) baseNode.childNodes.get(i));
+                                gradient.childNodes.addItem(i, (SvgNode) baseNode.childNodes.get(i));
                         }
                     }
 
@@ -3656,10 +3656,10 @@ public class SvgRenderer
 
                     for (int i = 0; i < gradient.childNodes.size(); i++)
                     {
-                        if ("stop".equals(((SvgElement)gradient.childNodes.get(i)).tagName))
+                        if ("stop".equals(((SvgNode)gradient.childNodes.get(i)).tagName))
                         {
                             GradientStop2 stop = new GradientStop2();
-                            SvgElement stopNode = (SvgElement) gradient.childNodes.get(i);
+                            SvgNode stopNode = (SvgNode) gradient.childNodes.get(i);
                             if (stopNode.attributes.containsKey(StringKeys.keyFor("")) &&
                                     stopNode.attributes.get(TextKeys.lookup("")).toString().contains("%"))
                                 msArrayList.add(offsets, Float.valueOf(percentOfBounds(rect,
@@ -3689,10 +3689,10 @@ public class SvgRenderer
 
                 if ("pattern".equals(gradient.tagName) && elementsById.containsKey(urlId))
                 {
-                    Canvas2 patternCanvas = new Canvas2();
+                    LayoutNode patternCanvas = new LayoutNode();
                     for (Iterator iter = gradient.childNodes.entrySet().iterator(); iter.hasNext();) {
                         DictionaryEntry svgElement = (DictionaryEntry)iter.next();
-                        renderNode((SvgElement)svgElement.getValue(), patternCanvas, size, false, true);
+                        renderNode((SvgNode)svgElement.getValue(), patternCanvas, size, false, true);
                     }
                     canvas.addContent(patternCanvas);
                     return;
@@ -3706,13 +3706,13 @@ public class SvgRenderer
         }
     }
 
-    private void collectDefinitions(SvgElement svgArea) {
+    private void collectDefinitions(SvgNode svgArea) {
         try {
             Iterator children = svgArea.childNodes.entrySet().iterator();
 
             while(children.hasNext()) {
                 DictionaryEntry entry;
-                SvgElement child = (SvgElement)(entry = (DictionaryEntry)children.next()).getValue();
+                SvgNode child = (SvgNode)(entry = (DictionaryEntry)children.next()).getValue();
                 if ("font".equals(child.tagName)) {
                     this.parseFontElement(child);
                 } else {
@@ -3720,7 +3720,7 @@ public class SvgRenderer
                         Iterator glyphRefs = child.childNodes.entrySet().iterator();
 
                         while(glyphRefs.hasNext()) {
-                            SvgElement n = (SvgElement)((DictionaryEntry)glyphRefs.next()).getValue();
+                            SvgNode n = (SvgNode)((DictionaryEntry)glyphRefs.next()).getValue();
                             if ("glyphRef".equals(n.tagName) && n.attributes.containsKey("xlink:href")) {
                                 String xlinkHref;
                                 String glyphName = (xlinkHref = n.attributes.get("xlink:href").toString()).startsWith("#") ? StringUtils.removeRange(xlinkHref, 0, 1) : xlinkHref;
@@ -3743,7 +3743,7 @@ public class SvgRenderer
         }
     }
 
-    private BezierPath buildEllipsePath(SvgElement element, Size2D size) {
+    private BezierPath buildEllipsePath(SvgNode element, Size2D size) {
         element.applyDefaults();
 
         float cx = 0.0F;
@@ -3783,10 +3783,10 @@ public class SvgRenderer
         for (int count = segments.size(); i < count; ++i) {
             float[] p = (float[]) segments.get(i);
             BezierCurve curve = new BezierCurve();
-            curve.setStartPoint(new Vec2(p[0], p[1]));
-            curve.setStartControl(new Vec2(p[2], p[3]));
-            curve.setEndControl(new Vec2(p[4], p[5]));
-            curve.setEndPoint(new Vec2(p[6], p[7]));
+            curve.setStartPoint(new FloatPoint(p[0], p[1]));
+            curve.setStartControl(new FloatPoint(p[2], p[3]));
+            curve.setEndControl(new FloatPoint(p[4], p[5]));
+            curve.setEndPoint(new FloatPoint(p[6], p[7]));
             path.addSegment(new CubicBezier(curve));
         }
 
@@ -3806,26 +3806,26 @@ public class SvgRenderer
         }
     }
 
-    private SvgElement findChildByTag(SvgElement svgNode, String tagName) {
+    private SvgNode findChildByTag(SvgNode svgNode, String tagName) {
         Iterator children = svgNode.childNodes.entrySet().iterator();
 
-        SvgElement child;
+        SvgNode child;
         do {
             if (!children.hasNext()) {
                 return null;
             }
-        } while (!StringUtils.sameOrEqual((child = (SvgElement)((DictionaryEntry)children.next()).getValue()).tagName, tagName));
+        } while (!StringUtils.sameOrEqual((child = (SvgNode)((DictionaryEntry)children.next()).getValue()).tagName, tagName));
 
         return child;
     }
 
-    private void parseFontElement(SvgElement svgNode) {
+    private void parseFontElement(SvgNode svgNode) {
         Hashtable svgFonts = new Hashtable();
         FontFaceInfo fontFaceInfo = new FontFaceInfo();
         Iterator children = svgNode.childNodes.entrySet().iterator();
 
         while (children.hasNext()) {
-            SvgElement n = (SvgElement) ((DictionaryEntry) children.next()).getValue();
+            SvgNode n = (SvgNode) ((DictionaryEntry) children.next()).getValue();
             if ("font-face".equals(n.tagName)) {
                 if (n.attributes.containsKey("font-family")) {
                     fontFaceInfo.familyName = n.attributes.get("font-family").toString();
@@ -3868,7 +3868,7 @@ public class SvgRenderer
 
     }
 
-    public TextInfo resolveTextInfo(SvgElement element, TextInfo textInfo, Size2D size) {
+    public TextInfo resolveTextInfo(SvgNode element, TextInfo textInfo, Size2D size) {
         try {
             if (textInfo == null) {
                 textInfo = new TextInfo();
@@ -3961,7 +3961,7 @@ public class SvgRenderer
             }
 
             // the "font" shorthand is split into its parts by a pattern
-            FontMatch match;
+            MatchResult match;
             if (element.attributes.containsKey("font")
                     && (match = this.fontFace.match((String) element.attributes.get("font"))).isSuccess()) {
                 CaptureList styles;
@@ -4000,7 +4000,7 @@ public class SvgRenderer
         }
     }
 
-    public void drawText3(SvgElement element, LayoutNode canvas, Size2D size) {
+    public void drawText3(SvgNode element, LayoutNode canvas, Size2D size) {
         try {
             TextInfo textInfo = this.resolveTextInfo(element.parent, (TextInfo) null, size);
             textInfo = this.resolveTextInfo(element, textInfo, size);
@@ -4039,10 +4039,10 @@ public class SvgRenderer
                     }
 
                     PdfTextFragment textRun = this.createTextRun(textInfo, text, launchX, launchY);
-                    textRun.setTransform(new Matrix3(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()));
+                    textRun.setTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()));
                     if (element.attributes.containsKey(StringDecoder.decode(""))) {
                         AffineMatrix2 transformMatrix = this.parseTransform(element.attributes.get(ErrorBarSeries.unscramble("")).toString(), size);
-                        Matrix3 pdfTransform = ColorConverter.toMatrix3(transformMatrix);
+                        LayoutPolicy pdfTransform = ColorConverter.toMatrix3(transformMatrix);
                         textRun.getTransform().concat(pdfTransform, 1);
                     }
 
@@ -4062,9 +4062,9 @@ public class SvgRenderer
         }
     }
 
-    public void drawPath(SvgElement element, LayoutNode canvas, Size2D size, boolean closePath) {
+    public void drawPath(SvgNode element, LayoutNode canvas, Size2D size, boolean closePath) {
         try {
-            PdfPath3 path = this.createPathFromElement(element, size, closePath);
+            BorderLine path = this.createPathFromElement(element, size, closePath);
             if (element.attributes.containsKey("clip-path") || element.attributes.containsKey(StringDecoder.decode(""))) {
                 path.setParent(this.buildClipPath(size, element));
             }
@@ -4075,11 +4075,11 @@ public class SvgRenderer
         }
     }
 
-    public float parseLength(String cssSize, String paramName, SvgElement element) {
+    public float parseLength(String cssSize, String paramName, SvgNode element) {
         return this.toPoints(cssSize, paramName, element, new Size2D());
     }
 
-  public float toPoints(String cssSize, String paramName, SvgElement element, SizeF definedSize) {
+  public float toPoints(String cssSize, String paramName, SvgNode element, SizeF definedSize) {
     ContextHolder.getCultureByName(FontKeyword.unscramble(""));
     try {
       if (gradientCache.containsKey(cssSize)) {
@@ -4196,7 +4196,7 @@ public class SvgRenderer
     }
   }
 
-  public void inspectAttribute(SvgElement element) {
+  public void inspectAttribute(SvgNode element) {
     try {
 
       String value = "";
@@ -4213,7 +4213,7 @@ public class SvgRenderer
     return;
   }
 
-  private void inheritStyles(SvgElement svgArea, SizeF size, boolean isUseProperty) {
+  private void inheritStyles(SvgNode svgArea, SizeF size, boolean isUseProperty) {
     if ("defs".equals(svgArea.tagName)) {
       return;
     }
@@ -4314,12 +4314,12 @@ public class SvgRenderer
 
     while (it.hasNext()) {
       Object child = it.next();
-      inheritStyles((SvgElement) child, size, isUseProperty);
+      inheritStyles((SvgNode) child, size, isUseProperty);
     }
   }
 
   private static void applyStyleProperty(
-      SvgElement svgArea,
+      SvgNode svgArea,
       String styleKey,
       String styleValue,
       SizeF size,
@@ -4329,7 +4329,7 @@ public class SvgRenderer
     while (it.hasNext()) {
       Object child;
 
-      SvgElement childElement = (SvgElement) (child = it.next());
+      SvgNode childElement = (SvgNode) (child = it.next());
       if (StringDecoder.decode("").equals(styleKey)) {
         if (childElement.attributes
             .containsKey(FontKeyword.unscramble(""))) {
@@ -4342,34 +4342,34 @@ public class SvgRenderer
         }
       } else if (!"".equals(styleKey) && !"".equals(styleKey)) {
         if (!"clip-path".equals(styleKey)
-            && (!((SvgElement) child).attributes.containsKey(styleKey)
+            && (!((SvgNode) child).attributes.containsKey(styleKey)
             || isUsePropery)) {
-          if (isUsePropery && ((SvgElement) child).attributes.containsKey(styleKey)) {
-            ((SvgElement) child).attributes.remove(styleKey);
+          if (isUsePropery && ((SvgNode) child).attributes.containsKey(styleKey)) {
+            ((SvgNode) child).attributes.remove(styleKey);
           }
-          ((SvgElement) child).attributes.addItem(styleKey, styleValue);
+          ((SvgNode) child).attributes.addItem(styleKey, styleValue);
         }
       } else if (("".equals(svgArea.tagName)
           || "svg".equals(svgArea.tagName)
           || "symbol".equals(svgArea.tagName)
           || "image".equals(svgArea.tagName))
-          && !((SvgElement) child).attributes.containsKey(styleKey)) {
-        ((SvgElement) child).attributes.addItem(styleKey, styleValue);
+          && !((SvgNode) child).attributes.containsKey(styleKey)) {
+        ((SvgNode) child).attributes.addItem(styleKey, styleValue);
       }
       if (FontKeyword.unscramble("").equals(styleKey)) {
-        ((SvgElement) child).attributes.put(
+        ((SvgNode) child).attributes.put(
             StringDecoder.decode(""), styleValue);
       }
 
       if (FontKeyword.unscramble("").equals(styleKey)) {
-        ((SvgElement) child).attributes.put(
+        ((SvgNode) child).attributes.put(
             StringDecoder.decode(""), styleValue);
       }
     }
     return;
   }
 
-  public void drawText2(SvgElement element, Canvas2 canvas, SizeF size) {
+  public void drawText2(SvgNode element, LayoutNode canvas, SizeF size) {
     try {
       TextInfo textInfo = resolveTextInfo(element.styleSource, null, size);
 
@@ -4508,7 +4508,7 @@ public class SvgRenderer
 
     private static final StringIndex tagIndex;
 
-    public void drawVectorText(SvgElement elem, LayoutNode canvas, Size size,
+    public void drawVectorText(SvgNode elem, LayoutNode canvas, Size size,
                                String fontName, TextInfo textInfo, float x, float y)
     {
 
@@ -4553,7 +4553,7 @@ public class SvgRenderer
 
 	if (textInfo.overline || textInfo.lineThrough || textInfo.underline)
 	{
-            SvgElement svgElement = new SvgElement
+            SvgNode svgElement = new SvgNode
 		("rect", new Hashtable(), null);
 
 	    svgElement.attributes.addItem(AttributeNames.key(""), "none");
@@ -4598,7 +4598,7 @@ public class SvgRenderer
 	}
     }
 
-    private void renderNode(SvgElement elem, LayoutNode canvas, Size size, boolean useTagShape, 
+    private void renderNode(SvgNode elem, LayoutNode canvas, Size size, boolean useTagShape, 
 		boolean translateAxis)
     {
         try
@@ -4690,7 +4690,7 @@ public class SvgRenderer
                     while (it.hasNext())
 		    {
                         DictionaryEntry entry = (DictionaryEntry)it.next();
-                        renderNode((SvgElement)entry.getValue(), canvas, size, useTagShape,
+                        renderNode((SvgNode)entry.getValue(), canvas, size, useTagShape,
                                 translateAxis);
                     }
                     break;
@@ -4704,7 +4704,7 @@ public class SvgRenderer
         }
     }
 
-    private void copyInheritedAttributes(SvgElement inRenderNode, SvgElement node, String[] attr)
+    private void copyInheritedAttributes(SvgNode inRenderNode, SvgNode node, String[] attr)
     {
         for (String attrName : attr)
 	{
@@ -4732,7 +4732,7 @@ public class SvgRenderer
         return id;
     }
 
-    private void loadFontAndDrawText(SvgElement elem, LayoutNode canvas, Size size, TextInfo textInfo, float x, float y)
+    private void loadFontAndDrawText(SvgNode elem, LayoutNode canvas, Size size, TextInfo textInfo, float x, float y)
     {
         String fontName = ErrorBarSeries.unscramble("");
 	textInfo.fontName = fontName;

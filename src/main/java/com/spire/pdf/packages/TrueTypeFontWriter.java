@@ -20,7 +20,7 @@ public class TrueTypeFontWriter implements DataSink2 {
         this.tables = new TableMap(true);
     }
     @Override
-    public void attach(PackageStream output) {
+    public void attach(StreamBase output) {
         ContentWriter2 wtr = new ContentWriter2(output);
         wtr.writeLine(ModeNameA.lookup(""));
         wtr.writeLine("");
@@ -79,7 +79,7 @@ public class TrueTypeFontWriter implements DataSink2 {
     
 
     private byte[] buildTableDirectory() {
-        ByteArrayStream output = new ByteArrayStream();  
+        ByteBuffer2 output = new ByteBuffer2();  
         try
         {
             BigEndianWriter tblWtr = new BigEndianWriter(output);
@@ -94,11 +94,11 @@ public class TrueTypeFontWriter implements DataSink2 {
             for (iterator = tables.iterator(); iterator.hasNext(); ) {
             	DictionaryEntry kv = (DictionaryEntry) iterator.next();
                 data = (byte[]) kv.getValue();
-                TableEntry rec = new TableEntry();
+                TableRecord rec = new TableRecord();
                 rec.tag = (String) kv.getKey();
                 rec.length = data.length;
                 rec.offset = dataOffset;
-                rec.checksum = TableEntry.computeChecksum(data);
+                rec.checksum = TableRecord.computeChecksum(data);
                 rec.write(tblWtr);
                 // offsets are kept as unsigned 32-bit values
                 dataOffset = (dataOffset & 0xffffffffL) + (StringUtils2.alignUp(data.length, 4) & 0xffffffffL);
@@ -150,7 +150,7 @@ public class TrueTypeFontWriter implements DataSink2 {
 
     @Override
     public byte[] getBytes() {
-        ByteArrayStream output = new ByteArrayStream();
+        ByteBuffer2 output = new ByteBuffer2();
         try
         {
             attach(output);

@@ -17,7 +17,7 @@ public class XmlSettingsReader {
 	private int depth = 0;
 	private int state = 4;
 	private ArrayList childList;
-	private static final TokenTable KEYWORDS = new TokenTable(EncodedStrings.decodeString(""),
+	private static final StringIndex KEYWORDS = new StringIndex(EncodedStrings.decodeString(""),
 			ScrambledStrings.unscramble(""), "", "", EncodedStrings.decodeString(""), ScrambledStrings.unscramble(""),
 			EncodedStrings.decodeString(""), ScrambledStrings.unscramble(""), EncodedStrings.decodeString(""),
 			ScrambledStrings.unscramble(""), "xml", EncodedStrings.decodeString(""), "", "yes",
@@ -79,7 +79,7 @@ public class XmlSettingsReader {
 				if (value.length() > 0) {
 					try {
 						this.codePage = CodePage2.forName(value);
-					} catch (ArgumentException e) {
+					} catch (ArgumentException2 e) {
 					} catch (UnsupportedOperationException e) {
 					}
 					return;
@@ -115,7 +115,7 @@ public class XmlSettingsReader {
 								StringHelper.EMPTY_STRING)) {
 							LineInfo2 ld = node instanceof LineInfo2 ? (LineInfo2) node
 									: null;
-							ArgumentException error = new ArgumentException(StringHelper.concatAll(EncodedStrings.decodeString(""),
+							ArgumentException2 error = new ArgumentException2(StringHelper.concatAll(EncodedStrings.decodeString(""),
 									value, ScrambledStrings.unscramble(""), EncodedStrings.decodeString("")));
 							throw new XmlFormatException(error, node.getBaseURI(), ld != null ? ld
 									.getLineNumber() : 0, ld != null ? ld.getLinePosition() : 0);
@@ -226,7 +226,7 @@ public class XmlSettingsReader {
 		if (this.childArray == null) {
 			Object result;
 			this.childArray = (result = ArrayUtil.copyArray(this.childList
-					.toArray(ObjectCast.describeType(QualifiedName.class)))) instanceof QualifiedName[] ? (QualifiedName[]) result
+					.toArray(VariantConverter.describeType(QualifiedName.class)))) instanceof QualifiedName[] ? (QualifiedName[]) result
 					: null;
 		}
 		return this.childArray;

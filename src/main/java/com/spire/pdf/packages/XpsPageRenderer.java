@@ -195,9 +195,9 @@ public class XpsPageRenderer {
     }
 
     private byte[]  convertFontData(byte[] fontData) {
-        FontCacheKey borrowParam = new FontCacheKey(fontData);
+        MemorySource borrowParam = new MemorySource(fontData);
         CustomFontSource customFontSource = (CustomFontSource) FontEngineFactory.getInstance().getFontManager().createFont(ConfigHolder2.getDefault(), borrowParam);
-        ByteArrayStream byteArrayStream = new ByteArrayStream();
+        ByteBuffer2 byteArrayStream = new ByteBuffer2();
         try
         {
             FontSaver tempVar = FontSaver.create(customFontSource, byteArrayStream);
@@ -430,14 +430,14 @@ public class XpsPageRenderer {
     }
 
     // Approximates an elliptical arc with cubic Bezier segments.
-    private List flattenArc(PointF previousPoint, PointF point, float radiusX, float radiusY, double angle, boolean isLargeArc, boolean isCounterClockwise) {
+    private List flattenArc(FloatPoint previousPoint, FloatPoint point, float radiusX, float radiusY, double angle, boolean isLargeArc, boolean isCounterClockwise) {
         List result = new List<>();
         result.add(previousPoint);
 
         boolean arcIsDegenerate = false;
         double centerXdash = (point.getX() - previousPoint.getX()) / 2.0f;
         double centerYdash = (point.getY() - previousPoint.getY()) / 2.0f;
-        PointF psq = new PointF(point.getX() - previousPoint.getX(), point.getY() - previousPoint.getY());
+        FloatPoint psq = new FloatPoint(point.getX() - previousPoint.getX(), point.getY() - previousPoint.getY());
         double lambda = Math.sqrt(psq.getX() * psq.getX() + psq.getY() * psq.getY()) / 2.0;
         angle = -angle * .017453292519943295;
 
@@ -478,8 +478,8 @@ public class XpsPageRenderer {
             }
         }
 
-        PointF pointStartunit = new PointF((float)(-centerXdash - centerX), (float)(-centerYdash - centerY));
-        PointF pointEndunit = new PointF((float)(centerXdash - centerX), (float)(centerYdash - centerY));
+        FloatPoint pointStartunit = new FloatPoint((float)(-centerXdash - centerX), (float)(-centerYdash - centerY));
+        FloatPoint pointEndunit = new FloatPoint((float)(centerXdash - centerX), (float)(centerYdash - centerY));
 
         double pcx = arcIsDegenerate ? 0.0 : cosarx * radiusX * centerX + sinarx * radiusX * centerY;
         double pcy = arcIsDegenerate ? 0.0 : -sinarx * radiusY * centerX + cosarx * radiusY * centerY;
@@ -503,36 +503,36 @@ public class XpsPageRenderer {
             alpha = -alpha;
         }
 
-        PointF pc0 = new PointF((float) -alpha * pointStartunit.getY(), (float) alpha * pointStartunit.getX());
-        PointF pc1 = new PointF();
-        PointF curveEnd = new PointF();
+        FloatPoint pc0 = new FloatPoint((float) -alpha * pointStartunit.getY(), (float) alpha * pointStartunit.getX());
+        FloatPoint pc1 = new FloatPoint();
+        FloatPoint curveEnd = new FloatPoint();
 
         if (!Double.isNaN(centerX) || !Double.isNaN(centerY))
         {
             for (int i = 1; i < splitphi; i++) {
 
-                PointF pointToPush = new PointF((float) (pointStartunit.getX() * deltaCos - pointStartunit.getY() * deltaSin), (float) (pointStartunit.getX() * deltaSin + pointStartunit.getY() * deltaCos));
-                PointF mdpoint = new PointF((float) -alpha * pointToPush.getY(), (float) alpha * pointToPush.getX());
+                FloatPoint pointToPush = new FloatPoint((float) (pointStartunit.getX() * deltaCos - pointStartunit.getY() * deltaSin), (float) (pointStartunit.getX() * deltaSin + pointStartunit.getY() * deltaCos));
+                FloatPoint mdpoint = new FloatPoint((float) -alpha * pointToPush.getY(), (float) alpha * pointToPush.getX());
 
-                pc1 = new PointF(pointStartunit.getX() + pc0.getX(), pointStartunit.getY() + pc0.getY());
-                curveEnd = new PointF(pointToPush.getX() - mdpoint.getX(), pointToPush.getY() - mdpoint.getY());
+                pc1 = new FloatPoint(pointStartunit.getX() + pc0.getX(), pointStartunit.getY() + pc0.getY());
+                curveEnd = new FloatPoint(pointToPush.getX() - mdpoint.getX(), pointToPush.getY() - mdpoint.getY());
 
-                PointF[] pointstorender = new PointF[]{pc1.Clone(), curveEnd.Clone(), pointToPush.Clone()};
+                FloatPoint[] pointstorender = new FloatPoint[]{pc1.Clone(), curveEnd.Clone(), pointToPush.Clone()};
                 am.transformPoints(pointstorender);
                 result.addRange(pointstorender);
                 pointStartunit = pointToPush;
                 pc0 = mdpoint;
             }
-            PointF pointEndArc = new PointF((float) -alpha * pointEndunit.getY(), (float) alpha * pointEndunit.getX());
-            pc1 = new PointF(pointStartunit.getX() + pc0.getX(), pointStartunit.getY() + pc0.getY());
-            curveEnd = new PointF(pointEndunit.getX() - pointEndArc.getX(), pointEndunit.getY() - pointEndArc.getY());
-            PointF[] mdpoints = new PointF[]{pc1.Clone(), curveEnd.Clone()};
+            FloatPoint pointEndArc = new FloatPoint((float) -alpha * pointEndunit.getY(), (float) alpha * pointEndunit.getX());
+            pc1 = new FloatPoint(pointStartunit.getX() + pc0.getX(), pointStartunit.getY() + pc0.getY());
+            curveEnd = new FloatPoint(pointEndunit.getX() - pointEndArc.getX(), pointEndunit.getY() - pointEndArc.getY());
+            FloatPoint[] mdpoints = new FloatPoint[]{pc1.Clone(), curveEnd.Clone()};
             am.transformPoints(mdpoints);
             result.addRange(mdpoints);
         }
 
 
-        result.add(new PointF(point.getX(), point.getY()));
+        result.add(new FloatPoint(point.getX(), point.getY()));
         am.dispose();
         return result;
     }
@@ -553,7 +553,7 @@ public class XpsPageRenderer {
         if (colorString.startsWith(TimeUnits.get("")))
         {
 
-            String[] tempVar = TextBuilder.splitByChar(colorString, ' ');
+            String[] tempVar = StringHelper.splitByChar(colorString, ' ');
             String[] tempArray3 = tempVar;
             String fontIndex = tempArray3[1];
             byte[] fontData = null;
@@ -567,7 +567,7 @@ public class XpsPageRenderer {
                 return brush;
             }
 
-            String[] colorValues = TextBuilder.splitByChar(tempArray3[2], ',');
+            String[] colorValues = StringHelper.splitByChar(tempArray3[2], ',');
             int colorComponents = colorValues.length;
             Iterator keys = ((Iterable) this.fontDataCache.getKeys()).iterator();
             while (keys.hasNext())
@@ -583,7 +583,7 @@ public class XpsPageRenderer {
             if (existingFontBrush == null && fontData == null)
             {
 
-                ByteArrayStream fontStream = VariantConverter.castTo(this.resourceProvider.getPartStream(fontIndex), ByteArrayStream.class);
+                ByteBuffer2 fontStream = VariantConverter.castTo(this.resourceProvider.getPartStream(fontIndex), ByteBuffer2.class);
                 fontData = fontStream.toArray();
             }
             if (existingFontBrush == null)
@@ -647,7 +647,7 @@ public class XpsPageRenderer {
         FontName[] descriptors = this.getDocumentContext().getInstalledFonts();
         for (int i = 0; i < descriptors.length; i++) {
             String key = descriptors[i].getName();
-            if (TextBuilder.areEqual(key, fontName)) {
+            if (StringHelper.areEqual(key, fontName)) {
                 return i;
             }
         }
@@ -665,7 +665,7 @@ public class XpsPageRenderer {
 
             if (xpsVisualBrush.VisualBrushVisual != null) {
                 visual = xpsVisualBrush.VisualBrushVisual.Item;
-            } else if (!TextBuilder.isNullOrEmpty(xpsVisualBrush.Visual) &&
+            } else if (!StringHelper.isNullOrEmpty(xpsVisualBrush.Visual) &&
                     xpsVisualBrush.Visual.contains(ErrorMessages24.get(""))) {
                 visual = this.lookupResource(xpsVisualBrush.Visual);
             }
@@ -686,14 +686,14 @@ public class XpsPageRenderer {
     }
     private int[] parseGlyphIndexes(String glyphIndicesString) {
 
-        String[] glyphRuns = TextBuilder.splitByChar(glyphIndicesString, ';');
+        String[] glyphRuns = StringHelper.splitByChar(glyphIndicesString, ';');
         int[] indexArray = new int[glyphRuns.length];
         String currentGlyphRun;
         int currentIndex = 0;
         int left = 0;
         int right = 0;
         for (int i = 0; i < glyphRuns.length; i++) {
-            if (!TextBuilder.isNullOrEmpty(glyphRuns[i])) {
+            if (!StringHelper.isNullOrEmpty(glyphRuns[i])) {
                 left = glyphRuns[i].indexOf('(');
                 right = glyphRuns[i].indexOf(')');
                 currentGlyphRun = glyphRuns[i];
@@ -701,7 +701,7 @@ public class XpsPageRenderer {
                     currentGlyphRun = currentGlyphRun.substring(right + 1, right + 1 + (currentGlyphRun.length() - right - 1));
                 }
 
-                String[] runParts = TextBuilder.splitByChar(currentGlyphRun, ',');
+                String[] runParts = StringHelper.splitByChar(currentGlyphRun, ',');
                 int[] tempVar = new int[]{currentIndex};
                 IntParser.tryParse(runParts[0], tempVar);
                 currentIndex = tempVar[0];
@@ -711,8 +711,8 @@ public class XpsPageRenderer {
         }
         return indexArray;
     }
-    private PointF toPointScaled(PointF mSize) {
-        return new PointF(toPoints(mSize.getX()), toPoints(mSize.getY()));
+    private FloatPoint toPointScaled(FloatPoint mSize) {
+        return new FloatPoint(toPoints(mSize.getX()), toPoints(mSize.getY()));
 
     }
 
@@ -755,39 +755,39 @@ public class XpsPageRenderer {
         isUnicodeString = glyphs.UnicodeString != null && PdfString.isUnicode(glyphs.UnicodeString);
         if (isUnicodeString) originalUnicodeString = glyphs.UnicodeString;
 
-        if (!TextBuilder.isNullOrEmpty(glyphs.UnicodeString) && glyphs.UnicodeString.length() >= 2 && glyphs.UnicodeString.substring(0, 2).equals(TimeUnits.get("")))
+        if (!StringHelper.isNullOrEmpty(glyphs.UnicodeString) && glyphs.UnicodeString.length() >= 2 && glyphs.UnicodeString.substring(0, 2).equals(TimeUnits.get("")))
             glyphs.UnicodeString = glyphs.UnicodeString.substring(2, 2 + (glyphs.UnicodeString.length() - 2));
         PdfFontBase pdfFont = null;
         //verify the Unicode text with glyph indices
-        if (!TextBuilder.isNullOrEmpty(glyphs.Indices)) {
+        if (!StringHelper.isNullOrEmpty(glyphs.Indices)) {
             pdfFont = resolveFont(glyphs);
             if (pdfFont instanceof PdfTrueTypeFont
                     && ((PdfTrueTypeFont) pdfFont).spr_________________59() instanceof EmbeddedFontWriter) {
                 EmbeddedFontWriter write = VariantConverter.castTo(((PdfTrueTypeFont) pdfFont).spr_________________59(), EmbeddedFontWriter.class);
                 String refineUnicode = "";
-                String[] glyphIndices = TextBuilder.splitByChar(glyphs.Indices, ';');
+                String[] glyphIndices = StringHelper.splitByChar(glyphs.Indices, ';');
                 int charCode = 0;
-                if (!TextBuilder.isNullOrEmpty(glyphs.UnicodeString) && glyphs.UnicodeString.length() > 0) {
+                if (!StringHelper.isNullOrEmpty(glyphs.UnicodeString) && glyphs.UnicodeString.length() > 0) {
                     int glyphIndiceIndex = 0;
                     int glyphIndexIndex = 0;
                     int[] glyphIndexes = parseGlyphIndexes(glyphs.Indices);
                     int unicodeCount = 0;
                     while (unicodeCount < glyphs.UnicodeString.length()) {
                         if (glyphIndiceIndex >= glyphIndices.length || glyphIndexIndex >= glyphIndexes.length) {
-                            refineUnicode = TextBuilder.appendChar(refineUnicode, glyphs.UnicodeString.charAt(unicodeCount));
+                            refineUnicode = StringHelper.appendChar(refineUnicode, glyphs.UnicodeString.charAt(unicodeCount));
                             unicodeCount++;
                             continue;
                         }
                         int unicodeLength = 1;
                         int advanceWidth = 1;
                         String currentIndicesRun = glyphIndices[glyphIndiceIndex];
-                        String glyphIndiceString = TextBuilder.splitByChar(currentIndicesRun, ',')[0];
+                        String glyphIndiceString = StringHelper.splitByChar(currentIndicesRun, ',')[0];
                         if (currentIndicesRun.length() != 0 && glyphIndiceString.length() != 0) {
                             int left = glyphIndiceString.indexOf('(');
                             int right = glyphIndiceString.indexOf(')');
                             if (left >= 0 && right > left) {
                                 String advanceString = glyphIndiceString.substring(left + 1, left + 1 + (right - 1));
-                                String[] lengthAdvances = TextBuilder.splitByChar(advanceString, ':');
+                                String[] lengthAdvances = StringHelper.splitByChar(advanceString, ':');
                                 int[] tempVar = new int[]{unicodeLength};
                                 IntParser.tryParse(lengthAdvances[0], tempVar);
                                 unicodeLength = tempVar[0];
@@ -803,15 +803,15 @@ public class XpsPageRenderer {
                                 charCode = write.getGlyphMap().getCharCode(glyphIndex);
 
                                 if (charCode == 32) {
-                                    refineUnicode = TextBuilder.appendChar(refineUnicode, glyphs.UnicodeString.charAt(indicesCount));
+                                    refineUnicode = StringHelper.appendChar(refineUnicode, glyphs.UnicodeString.charAt(indicesCount));
                                 } else {
-                                    refineUnicode = TextBuilder.appendChar(refineUnicode, (char) charCode);
+                                    refineUnicode = StringHelper.appendChar(refineUnicode, (char) charCode);
                                 }
                             }
                             unicodeCount += unicodeLength;
                             glyphIndiceIndex += advanceWidth;
                         } else {
-                            refineUnicode = TextBuilder.appendChar(refineUnicode, glyphs.UnicodeString.charAt(unicodeCount));
+                            refineUnicode = StringHelper.appendChar(refineUnicode, glyphs.UnicodeString.charAt(unicodeCount));
                             unicodeCount++;
                             glyphIndexIndex++;
                             glyphIndiceIndex++;
@@ -820,7 +820,7 @@ public class XpsPageRenderer {
                 } else {
                     for (String glyphIndice : glyphIndices) {
                         int tmpGlyphIndex = 0;
-                        String splitIndice = TextBuilder.splitByChar(glyphIndice, ',')[0];
+                        String splitIndice = StringHelper.splitByChar(glyphIndice, ',')[0];
                         int[] put = new int[]{tmpGlyphIndex};
                         IntParser.tryParse(splitIndice, put);
                         tmpGlyphIndex = put[0];
@@ -850,7 +850,7 @@ public class XpsPageRenderer {
                                 code = tmpGlyphIndex;
                             }
                         }
-                        refineUnicode = TextBuilder.appendChar(refineUnicode, (char) code);
+                        refineUnicode = StringHelper.appendChar(refineUnicode, (char) code);
                     }
                 }
                 glyphs.UnicodeString = refineUnicode;
@@ -859,7 +859,7 @@ public class XpsPageRenderer {
         //write the glyph
         if (glyphs.UnicodeString != null && glyphs.FontRenderingEmSize > 0.0) {
 
-            PointF location = new PointF((toPoints(glyphs.OriginX)), toPoints(glyphs.OriginY));
+            FloatPoint location = new FloatPoint((toPoints(glyphs.OriginX)), toPoints(glyphs.OriginY));
             if (pdfFont == null) pdfFont = resolveFont(glyphs);
 
             if (glyphs.Indices != null && !("" ).equals( glyphs.Indices) && pdfFont instanceof PdfTrueTypeFont
@@ -899,7 +899,7 @@ public class XpsPageRenderer {
                 italicState = canvas.save();
                 canvas.spr_________________74(location.getX(), location.getY());
                 canvas.skewTransform(0f, -10f);
-                location = new PointF();
+                location = new FloatPoint();
 
             }
 
@@ -966,7 +966,7 @@ public class XpsPageRenderer {
                            //refine BidiLevel
                     if ("".equals(glyphs.BidiLevel)) {
                         StringBuilder builder = new StringBuilder();
-                        String[] strArr = TextBuilder.splitByChar(glyphs.Indices, ';');
+                        String[] strArr = StringHelper.splitByChar(glyphs.Indices, ';');
                         ArrayFactory.reverseObjects(strArr);
                         glyphs.Indices = TextAppender.appendAll(builder, strArr).toString();
 
@@ -974,9 +974,9 @@ public class XpsPageRenderer {
 
                            if (glyphs.UnicodeString.length() > 0) {
                                char[] unicodeChars = glyphs.UnicodeString.toCharArray();
-                               String[] indices = TextBuilder.splitByChar(glyphs.Indices, ';');
-                               PointF tempVar3 = location.Clone();
-                               PointF layoutPoint = tempVar3;
+                               String[] indices = StringHelper.splitByChar(glyphs.Indices, ';');
+                               FloatPoint tempVar3 = location.Clone();
+                               FloatPoint layoutPoint = tempVar3;
 
                                for (int i = 0; i < unicodeChars.length; i++) {
                                    text.setText(Character.toString(unicodeChars[i]));
@@ -994,7 +994,7 @@ public class XpsPageRenderer {
                                        float calcdis = 0f;
                                        float[] tempVar5 = new float[]{calcdis};
 
-                                       String[] paramsGroup = TextBuilder.splitByChars(indices[i], ',');
+                                       String[] paramsGroup = StringHelper.splitByChars(indices[i], ',');
                                        boolean parsed = FloatUtils.tryParse(paramsGroup[1], tempVar5);
                                        calcdis = tempVar5[0];
                                        if (parsed) {
@@ -1005,9 +1005,9 @@ public class XpsPageRenderer {
 
                                    if ("".equals(glyphs.BidiLevel)) {
                                        layoutPoint.setX(layoutPoint.getX() - chartWidth);
-                                       text.draw(page, (PointF.toPoint2D(layoutPoint)));
+                                       text.draw(page, (FloatPoint.toPoint2D(layoutPoint)));
                                    } else {
-                                       text.draw(page, (PointF.toPoint2D(layoutPoint)));
+                                       text.draw(page, (FloatPoint.toPoint2D(layoutPoint)));
                                        layoutPoint.setX(layoutPoint.getX() + chartWidth);
                                    }
                                }
@@ -1032,13 +1032,13 @@ public class XpsPageRenderer {
                 for (int c : unicodeChars) {
                     PdfStringLayouter layout = new PdfStringLayouter();
                     PdfStringLayoutResult result = layout.layout(Character.toString((char)c), pdfFont, strFormat, new FloatDimension());
-                    PointF tempVar4 = location.Clone();
-                    PointF stopPoint = tempVar4;
+                    FloatPoint tempVar4 = location.Clone();
+                    FloatPoint stopPoint = tempVar4;
                     stopPoint.setX((float)(-location.getY() - result.getActualSize().getWidth() / 2.0));
 
                     stopPoint.setY(location.getX());
                     if (!assignPen)
-                        canvas.drawString(Character.toString((char)c), pdfFont, brush, PointF.toPoint2D(stopPoint), strFormat);
+                        canvas.drawString(Character.toString((char)c), pdfFont, brush, FloatPoint.toPoint2D(stopPoint), strFormat);
                     else
                         canvas.spr_________________18(Character.toString((char)c), pdfFont, pen, brush, stopPoint, strFormat);
 
@@ -1061,14 +1061,14 @@ public class XpsPageRenderer {
                 glyphs.UnicodeString = new StringBuilder().append(unicodeChars).toString();
 
                 if (!assignPen) {
-                    canvas.drawString(glyphs.UnicodeString, pdfFont, brush, PointF.toPoint2D(location), strFormat);
+                    canvas.drawString(glyphs.UnicodeString, pdfFont, brush, FloatPoint.toPoint2D(location), strFormat);
                 } else {
                     canvas.spr_________________18(glyphs.UnicodeString, pdfFont, pen, brush, location, strFormat);
                 }
             } else {
 
                 if (!assignPen)
-                    canvas.drawString(glyphs.UnicodeString, pdfFont, brush, PointF.toPoint2D(location), strFormat);
+                    canvas.drawString(glyphs.UnicodeString, pdfFont, brush, FloatPoint.toPoint2D(location), strFormat);
                 else
                     canvas.spr_________________18(glyphs.UnicodeString, pdfFont, pen, brush, location, strFormat);
             }
@@ -1097,11 +1097,11 @@ public class XpsPageRenderer {
         return retVal;
     }
 
-    private PointF[] toPointArray(List poList) {
-        PointF[] pointsArr = new PointF[poList.size()];
+    private FloatPoint[] toPointArray(List poList) {
+        FloatPoint[] pointsArr = new FloatPoint[poList.size()];
         for (int i = 0; i < poList.size(); i++)
         {
-            pointsArr[i] = ((PointF) poList.get(i)).Clone();
+            pointsArr[i] = ((FloatPoint) poList.get(i)).Clone();
         }
         return pointsArr;
     }
@@ -1191,7 +1191,7 @@ public class XpsPageRenderer {
             throw new NullPointerException("");
         }
         float[] elements = new float[6];
-        String[] elementStrings = TextBuilder.splitByChars(data, separator);
+        String[] elementStrings = StringHelper.splitByChars(data, separator);
         for (int i = 0; i < elements.length; i++) {
             elements[i] = parseFloat(elementStrings[i]);
         }
@@ -1319,7 +1319,7 @@ public class XpsPageRenderer {
                 if (dashPattern != null)
                 {
 
-                    brushPen.setDashStyle(DashStyle.Custom);
+                    brushPen.setDashStyle(DashStyleType.CUSTOM);
                     brushPen.setDashPattern(dashPattern);
                 }
 
@@ -1335,7 +1335,7 @@ public class XpsPageRenderer {
             else if (path.PathStroke.Item instanceof ImageBrush)
             {
                 ImageBrush imageBrush = VariantConverter.castTo(path.PathStroke.Item, ImageBrush.class);
-                if (!TextBuilder.isNullOrEmpty(imageBrush.Transform)) this.applyRenderTransform(imageBrush.Transform);
+                if (!StringHelper.isNullOrEmpty(imageBrush.Transform)) this.applyRenderTransform(imageBrush.Transform);
                 try
                 {
                     image = this.loadImage(imageBrush.ImageSource);
@@ -1437,7 +1437,7 @@ public class XpsPageRenderer {
                 if (path.PathFill.Item instanceof ImageBrush)
                 {
                     ImageBrush imageBrush = VariantConverter.castTo(path.PathFill.Item, ImageBrush.class);
-                    if (!TextBuilder.isNullOrEmpty(imageBrush.Transform) && !TextBuilder.isNullOrEmpty(path.Fill) && !(path.Fill.contains(ErrorMessages24.get("")))) this.applyRenderTransform(imageBrush.Transform);
+                    if (!StringHelper.isNullOrEmpty(imageBrush.Transform) && !StringHelper.isNullOrEmpty(path.Fill) && !(path.Fill.contains(ErrorMessages24.get("")))) this.applyRenderTransform(imageBrush.Transform);
                     String imagefile = imageBrush.ImageSource;
                     while (imagefile.startsWith(""))
                     {
@@ -1480,7 +1480,7 @@ public class XpsPageRenderer {
 
 
                     VisualBrush visualBrushVisual = VariantConverter.castTo(path.PathFill.Item, VisualBrush.class);
-                    boolean visualBrushflag = !TextBuilder.isNullOrEmpty(path.Fill) && path.Fill.contains(TimeUnits.get(""));
+                    boolean visualBrushflag = !StringHelper.isNullOrEmpty(path.Fill) && path.Fill.contains(TimeUnits.get(""));
                     if (visualBrushflag) this.visualBrushDepth++;
                     PdfTilingBrush tiling = this.createVisualTilingBrush(path, visualBrushVisual);
                     if (visualBrushflag) this.visualBrushDepth--;
@@ -1552,8 +1552,8 @@ public class XpsPageRenderer {
                 SizeF imgsize = tempVar23;
                 imagesize = imgsize;
                 String sfilepath = path.FixedPageNavigateUri.substring(path.FixedPageNavigateUri.indexOf("") + 1);
-                PdfJavaScriptAction2 pdfAtion = new PdfJavaScriptAction2(sfilepath);
-                PointF position = new PointF((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * pageTransform.getMatrix().getElements()[3]));
+                com.spire.pdf.actions.PdfJavaScriptAction pdfAtion = new com.spire.pdf.actions.PdfJavaScriptAction(sfilepath);
+                FloatPoint position = new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * pageTransform.getMatrix().getElements()[3]));
                 FloatRect tempVar26 = new FloatRect(position, imgsize);
                 PdfActionAnnotation action = new PdfActionAnnotation(FloatRect.toRectangle2D(tempVar26), pdfAtion);
                 action.setColor(new PdfRGBColor(ColorUtils.toAwtColor(ColorUtils.getDefaultColor())));
@@ -1574,7 +1574,7 @@ public class XpsPageRenderer {
                 SizeF tempVar29 = new SizeF((float) (((Point2D) path1.spr_________________________________84().get(2)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()) * this.pageTransform.getMatrix().getElements()[0], (float) ((((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()) * this.pageTransform.getMatrix().getElements()[3]));
                 SizeF imgsize = tempVar29;
                 imagesize = imgsize;
-                FloatRect tempVar31 = new FloatRect(new PointF((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * this.pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * this.pageTransform.getMatrix().getElements()[3])), imgsize);
+                FloatRect tempVar31 = new FloatRect(new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * this.pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * this.pageTransform.getMatrix().getElements()[3])), imgsize);
                 PdfUriAnnotation uri = new PdfUriAnnotation(FloatRect.toRectangle2D(tempVar31));
                 uri.setUri(path.FixedPageNavigateUri);
                 uri.setColor(new PdfRGBColor(ColorUtils.toAwtColor(ColorUtils.getDefaultColor())));
@@ -1608,7 +1608,7 @@ public class XpsPageRenderer {
 
         if (path.Name != null && !("").equals(path.Name) && path1 != null && path1.spr_________________48() > 0)
         {
-            PointF destinationPoint = new PointF((float) ((Point2D) path1.spr_________________________________84().get(0)).getX(), (float) ((Point2D) path1.spr_________________________________84().get(0)).getY());
+            FloatPoint destinationPoint = new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX(), (float) ((Point2D) path1.spr_________________________________84().get(0)).getY());
             // PDF/A-1b limits coordinates to the range of a 16-bit integer
             if (PdfNewDocument.spr_________________29() == PdfConformanceLevel.Pdf_A_1_B) {
                 if (destinationPoint.getX() > 32766f) {
@@ -1623,7 +1623,7 @@ public class XpsPageRenderer {
                 }
             }
 
-            PdfDestination tempVar47 = new PdfDestination(this.page, PointF.toPoint2D(destinationPoint));
+            PdfDestination tempVar47 = new PdfDestination(this.page, FloatPoint.toPoint2D(destinationPoint));
             PdfDestination stopgo = tempVar47;
             PdfDictionary namesDictionary = this.page.getDocument().spr_________________76().spr_________________________________93();
             namesDictionary.setProperty(new PdfName2(path.Name), new PdfReference2(stopgo));
@@ -1663,29 +1663,29 @@ public class XpsPageRenderer {
         data = TextBuilder.normalize(pathDataFinal);
         PathTokenizer pathDataTokenizer = new PathTokenizer(data);
         pathDataTokenizer.setPosition(0);
-        PointF inst = new PointF();
-        PointF opt = new PointF();
+        FloatPoint inst = new FloatPoint();
+        FloatPoint opt = new FloatPoint();
         PathBuilder gb = new PathBuilder();
         int oldOp = 0;
-        PointF cp = new PointF();
-        PointF temp = null;
+        FloatPoint cp = new FloatPoint();
+        FloatPoint temp = null;
         List points = new List<>();
         float escr = 0f;
         float efua = 0f;
         int op;
         while ((op = pathDataTokenizer.readCommand()) != 0) {
-            PointF[] tempVar2;
+            FloatPoint[] tempVar2;
             switch (op) {
                 case 'A':
                 case 'a': {
-                    tempVar2 = new PointF[]{temp};
+                    tempVar2 = new FloatPoint[]{temp};
                     boolean hasRadius = pathDataTokenizer.tryReadPoint(tempVar2);
                     temp = tempVar2[0];
                     if (hasRadius) {
                         float rotationAngle = 0f;
                         float isLargeArc = 0f;
                         float flag = 0f;
-                        PointF endPoint = null;
+                        FloatPoint endPoint = null;
                         float[] tempVar11 = new float[]{rotationAngle};
                         pathDataTokenizer.tryReadNumber(tempVar11);
                         rotationAngle = tempVar11[0];
@@ -1695,13 +1695,13 @@ public class XpsPageRenderer {
                         float[] tempVar15 = new float[]{flag};
                         pathDataTokenizer.tryReadNumber(tempVar15);
                         flag = tempVar15[0];
-                        PointF[] tempVar17 = new PointF[]{endPoint};
+                        FloatPoint[] tempVar17 = new FloatPoint[]{endPoint};
                         pathDataTokenizer.tryReadPoint(tempVar17);
                         endPoint = tempVar17[0];
                         temp = this.toPointScaled(temp);
                         endPoint = this.toPointScaled(endPoint);
                         if (op == 'a') {
-                            endPoint = new PointF(inst.getX() + endPoint.getX(), inst.getY() + endPoint.getY());
+                            endPoint = new FloatPoint(inst.getX() + endPoint.getX(), inst.getY() + endPoint.getY());
                         }
                         boolean flagLargeArc = isLargeArc == 1.0;
                         boolean flagCounterclockwise = flag != 1.0;
@@ -1717,8 +1717,8 @@ public class XpsPageRenderer {
                             oldOp = op;
                             continue;
                         }
-                        gb.addBeziers((PointF[]) arcPoints.toArray(new PointF[0]));
-                        inst = (PointF) arcPoints.get_Item(arcPoints.size() - 1);
+                        gb.addBeziers((FloatPoint[]) arcPoints.toArray(new FloatPoint[0]));
+                        inst = (FloatPoint) arcPoints.get_Item(arcPoints.size() - 1);
                         arcPoints.clear();
                     }
                     oldOp = op;
@@ -1729,14 +1729,14 @@ public class XpsPageRenderer {
                     points = new List<>();
                     points.add(inst);
 
-                    PointF[] curve = pathDataTokenizer.readPoints();
-                    for (PointF pt : curve)
+                    FloatPoint[] curve = pathDataTokenizer.readPoints();
+                    for (FloatPoint pt : curve)
                     {
                         if (op == 'c')
                         {
 
-                            PointF npnt = this.toPointScaled(pt);
-                            points.add(new PointF(inst.getX() + npnt.getX(), inst.getY() + npnt.getY()));
+                            FloatPoint npnt = this.toPointScaled(pt);
+                            points.add(new FloatPoint(inst.getX() + npnt.getX(), inst.getY() + npnt.getY()));
                         }
                         else
                         {
@@ -1746,12 +1746,12 @@ public class XpsPageRenderer {
                     }
 
                     if ((points.size() - 1) % 3 == 0)
-                        gb.addBeziers((PointF[]) points.toArray(new PointF[0]));
+                        gb.addBeziers((FloatPoint[]) points.toArray(new FloatPoint[0]));
                     else
-                        gb.addPoints((PointF[]) points.toArray(new PointF[0]));
+                        gb.addPoints((FloatPoint[]) points.toArray(new FloatPoint[0]));
 
-                    inst = (PointF) points.get_Item(points.size() - 1);
-                    cp = (PointF) points.get_Item(points.size() - 2);
+                    inst = (FloatPoint) points.get_Item(points.size() - 1);
+                    cp = (FloatPoint) points.get_Item(points.size() - 2);
                     points.clear();
                     oldOp = op;
                     break;
@@ -1778,8 +1778,8 @@ public class XpsPageRenderer {
                         float efpx = this.toPoints(escr);
                         if (inst != null)
                         {
-                            gb.addLine(inst, new PointF(efpx, inst.getY()));
-                            inst = new PointF(efpx, inst.getY());
+                            gb.addLine(inst, new FloatPoint(efpx, inst.getY()));
+                            inst = new FloatPoint(efpx, inst.getY());
                         }
                     }
 
@@ -1789,14 +1789,14 @@ public class XpsPageRenderer {
                 case 'L':
                 case 'l':
                     points = new List<>();
-                    tempVar2 = new PointF[]{temp};
+                    tempVar2 = new FloatPoint[]{temp};
                     while (pathDataTokenizer.tryReadPoint(tempVar2))
                     {
                         temp = tempVar2[0];
                         temp = this.toPointScaled(temp);
                         if (op == 'l')
                         {
-                            temp = new PointF(inst.getX() + temp.getX(), inst.getY() + temp.getY());
+                            temp = new FloatPoint(inst.getX() + temp.getX(), inst.getY() + temp.getY());
                         }
 
                         gb.addLine(inst, temp);
@@ -1806,7 +1806,7 @@ public class XpsPageRenderer {
                     break;
                 case 'M':
                 case 'm': {
-                    tempVar2 = new PointF[]{temp};
+                    tempVar2 = new FloatPoint[]{temp};
                     boolean hasPoint = pathDataTokenizer.tryReadPoint(tempVar2);
                     temp = tempVar2[0];
                     if (hasPoint)
@@ -1815,7 +1815,7 @@ public class XpsPageRenderer {
                         temp = this.toPointScaled(temp);
                         if (op == 'm')
                         {
-                            temp = new PointF(inst.getX() + temp.getX(), inst.getY() + temp.getY());
+                            temp = new FloatPoint(inst.getX() + temp.getX(), inst.getY() + temp.getY());
                         }
 
                         inst = temp;
@@ -1830,7 +1830,7 @@ public class XpsPageRenderer {
                     points = new List<>();
                     points.add(inst);
 
-                    PointF[] panda = pathDataTokenizer.readPoints();
+                    FloatPoint[] panda = pathDataTokenizer.readPoints();
 
                     panda[0] = toPointScaled(panda[0]);
 
@@ -1843,23 +1843,23 @@ public class XpsPageRenderer {
                         if (oldOp != 's' && oldOp != 'S' && oldOp != 'C' && oldOp != 'c')
                             points.add(inst);
                         else
-                            points.add(new PointF(inst.getX() - cp.getX() + inst.getX(), inst.getY() - cp.getY() + inst.getY()));
+                            points.add(new FloatPoint(inst.getX() - cp.getX() + inst.getX(), inst.getY() - cp.getY() + inst.getY()));
 
                         if (op == 's')
                         {
-                            points.add(new PointF(panda[0].getX() + inst.getX(), panda[0].getY() + inst.getY()));
-                            points.add(new PointF(panda[1].getX() + inst.getX(), panda[1].getY() + inst.getY()));
+                            points.add(new FloatPoint(panda[0].getX() + inst.getX(), panda[0].getY() + inst.getY()));
+                            points.add(new FloatPoint(panda[1].getX() + inst.getX(), panda[1].getY() + inst.getY()));
                         }
 
                         else
                         {
-                            points.add(new PointF(panda[0].getX(), panda[0].getY()));
-                            points.add(new PointF(panda[1].getX(), panda[1].getY()));
+                            points.add(new FloatPoint(panda[0].getX(), panda[0].getY()));
+                            points.add(new FloatPoint(panda[1].getX(), panda[1].getY()));
                         }
 
-                        gb.addBeziers((PointF[]) points.toArray(new PointF[0]));
-                        inst = (PointF) points.get_Item(points.size() - 1);
-                        cp = (PointF) points.get_Item(points.size() - 2);
+                        gb.addBeziers((FloatPoint[]) points.toArray(new FloatPoint[0]));
+                        inst = (FloatPoint) points.get_Item(points.size() - 1);
+                        cp = (FloatPoint) points.get_Item(points.size() - 2);
                         points.clear();
                         oldOp = op;
                     }
@@ -1876,8 +1876,8 @@ public class XpsPageRenderer {
                         float efpy = this.toPoints(efua);
                         if (inst != null)
                         {
-                            gb.addLine(inst, new PointF(inst.getX(), efpy));
-                            inst = new PointF(inst.getX(), efpy);
+                            gb.addLine(inst, new FloatPoint(inst.getX(), efpy));
+                            inst = new FloatPoint(inst.getX(), efpy);
                         }
                     }
 
@@ -1902,8 +1902,8 @@ public class XpsPageRenderer {
                     if (hasValue)
                     {
                         float efpx = this.toPoints(escr);
-                        gb.addLine(inst, new PointF(inst.getX() + efpx, inst.getY()));
-                        inst = new PointF(inst.getX() + efpx, inst.getY());
+                        gb.addLine(inst, new FloatPoint(inst.getX() + efpx, inst.getY()));
+                        inst = new FloatPoint(inst.getX() + efpx, inst.getY());
                     }
 
                     oldOp = op;
@@ -1916,8 +1916,8 @@ public class XpsPageRenderer {
                     if (hasValue)
                     {
                         float efpy = this.toPoints(efua);
-                        gb.addLine(inst, new PointF(inst.getX(), inst.getY() + efpy));
-                        inst = new PointF(inst.getX(), inst.getY() + efpy);
+                        gb.addLine(inst, new FloatPoint(inst.getX(), inst.getY() + efpy));
+                        inst = new FloatPoint(inst.getX(), inst.getY() + efpy);
                     }
 
                     oldOp = op;
@@ -1931,7 +1931,7 @@ public class XpsPageRenderer {
         {
 
             byte[] pathTypes = gb.getPathTypes();
-            PdfPath path = new PdfPath(PointF.toPoint2DArray(gb.getPathPoints()), ArrayConversions.copyBytes(pathTypes, null));
+            PdfPath path = new PdfPath(FloatPoint.toPoint2DArray(gb.getPathPoints()), ArrayConversions.copyBytes(pathTypes, null));
             path.setFillMode(gb.getFillMode() == 0 ? PdfFillMode.Alternate : PdfFillMode.Winding);
             return path;
         }
@@ -1939,7 +1939,7 @@ public class XpsPageRenderer {
     }
 
     private ColorUtils parseColor(String colorString) {
-        String[] colorProperties = TextBuilder.splitByChar(colorString.replace(TimeUnits.get(""), ""), ',');
+        String[] colorProperties = StringHelper.splitByChar(colorString.replace(TimeUnits.get(""), ""), ',');
         ColorUtils color = ColorUtils.Empty;
 
         if (colorProperties == null || colorProperties.length <= 1) {
@@ -1979,22 +1979,22 @@ public class XpsPageRenderer {
 
             for (int i = 0; i < pathFigures.length; i++) {
                 PathFigure figure = pathFigures[i];
-                PointF startPoint = parsePoint(figure.StartPoint);
-                PointF previousPoint = startPoint;
+                FloatPoint startPoint = parsePoint(figure.StartPoint);
+                FloatPoint previousPoint = startPoint;
                 for (Object obj : figure.Items) {
                     if (obj instanceof PolyLineSegment) {
                         PolyLineSegment polyLine = VariantConverter.castTo(obj, PolyLineSegment.class);
-                        String[] points = TextBuilder.splitByChar(polyLine.Points, ' ');
+                        String[] points = StringHelper.splitByChar(polyLine.Points, ' ');
 
                         for (String point : points) {
-                            PointF p = parsePoint(point);
+                            FloatPoint p = parsePoint(point);
                             Gb.addLine(previousPoint, p);
                             previousPoint = p;
                         }
                     } else if (obj instanceof ArcSegment) {
                         ArcSegment arp = VariantConverter.castTo(obj, ArcSegment.class);
-                        PointF point = parsePoint(arp.Point);
-                        PointF size = parsePoint(arp.Size);
+                        FloatPoint point = parsePoint(arp.Point);
+                        FloatPoint size = parsePoint(arp.Size);
 
                         List ls = null;
 
@@ -2015,7 +2015,7 @@ public class XpsPageRenderer {
                             if (arp.IsStroked) {
                                 Gb.addBeziers(toPointArray(ls));
                             }
-                            previousPoint = (PointF) ls.get_Item(ls.size() - 1);
+                            previousPoint = (FloatPoint) ls.get_Item(ls.size() - 1);
                             ls.clear();
                         } else if (ls.size() == 2) {
                             if (arp.IsStroked) {
@@ -2029,7 +2029,7 @@ public class XpsPageRenderer {
                         PolyQuadraticBezierSegment polyQBezier = VariantConverter.castTo(obj, PolyQuadraticBezierSegment.class);
                         List quadraticPoints = new List<>();
 
-                        if (PointF.isEqual(previousPoint, new PointF()))
+                        if (FloatPoint.isEqual(previousPoint, new FloatPoint()))
                         {
                             quadraticPoints.add(previousPoint);
                         }
@@ -2038,13 +2038,13 @@ public class XpsPageRenderer {
                             quadraticPoints.add(startPoint);
                         }
 
-                        String[] parts = TextBuilder.splitByChar(polyQBezier.Points, ' ');
+                        String[] parts = StringHelper.splitByChar(polyQBezier.Points, ' ');
                         for (String bpt1 : parts) {
-                            PointF pt1 = parsePoint(bpt1);
+                            FloatPoint pt1 = parsePoint(bpt1);
                             quadraticPoints.add(pt1);
                         }
                         while (quadraticPoints.size() > 2) {
-                            Gb.addBezier((PointF)quadraticPoints.get_Item(0), (PointF)quadraticPoints.get_Item(0), (PointF)quadraticPoints.get_Item(1), (PointF)quadraticPoints.get_Item(2));
+                            Gb.addBezier((FloatPoint)quadraticPoints.get_Item(0), (FloatPoint)quadraticPoints.get_Item(0), (FloatPoint)quadraticPoints.get_Item(1), (FloatPoint)quadraticPoints.get_Item(2));
                             quadraticPoints.removeRange(0, 2);
                         }
                         quadraticPoints.clear();
@@ -2053,8 +2053,8 @@ public class XpsPageRenderer {
                     } else if (obj instanceof PolyBezierSegment) {
                         PolyBezierSegment polyBezier = VariantConverter.castTo(obj, PolyBezierSegment.class);
                         List bezierpoints = new List<>();
-                        String[] bezierPoints = TextBuilder.splitByChar(polyBezier.Points, ' ');
-                        if (PointF.isEqual(previousPoint, new PointF()))
+                        String[] bezierPoints = StringHelper.splitByChar(polyBezier.Points, ' ');
+                        if (FloatPoint.isEqual(previousPoint, new FloatPoint()))
                         {
                             bezierpoints.add(previousPoint);
                         }
@@ -2064,13 +2064,13 @@ public class XpsPageRenderer {
                         }
 
                         for (String bpt1 : bezierPoints) {
-                            PointF pt1 = parsePoint(bpt1);
+                            FloatPoint pt1 = parsePoint(bpt1);
                             bezierpoints.add(pt1);
                         }
                         if (polyBezier.IsStroked) {
-                            Gb.addBeziers((PointF[]) bezierpoints.toArray(new PointF[0]));
+                            Gb.addBeziers((FloatPoint[]) bezierpoints.toArray(new FloatPoint[0]));
                         }
-                        previousPoint = (PointF) bezierpoints.get_Item(bezierpoints.size() - 1);
+                        previousPoint = (FloatPoint) bezierpoints.get_Item(bezierpoints.size() - 1);
                         bezierpoints.clear();
 
                     }
@@ -2079,20 +2079,20 @@ public class XpsPageRenderer {
                 if (figure.IsClosed) {
                     Gb.closeFigure();
                     Gb.startFigure();
-                    previousPoint = new PointF();
+                    previousPoint = new FloatPoint();
                 } else {
                     Gb.startFigure();
-                    previousPoint = new PointF();
+                    previousPoint = new FloatPoint();
                 }
 
 
             }
 
             if (Gb.getPointCount() > 0) {
-                PointF[] tempPointArr = Gb.getPathPoints();
+                FloatPoint[] tempPointArr = Gb.getPathPoints();
                 Point2D[] pointArray = new Point2D.Float[tempPointArr.length];
                 for (int j = 0; j < tempPointArr.length; j++) {
-                    Point2D point = PointF.toPoint2D(tempPointArr[j]);
+                    Point2D point = FloatPoint.toPoint2D(tempPointArr[j]);
                     pointArray[j] = point;
                 }
                 byte[] pathTypes = Gb.getPathTypes();
@@ -2121,29 +2121,29 @@ public class XpsPageRenderer {
         for (int i = 0; i < resource.length; i++) {
             item = resource[i];
             if ((item instanceof ImageBrush
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, ImageBrush.class).Key, resourceName))) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, ImageBrush.class).Key, resourceName))) {
                 fr.Item = item;
                 return fr;
             } else if (item instanceof VisualBrush
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, VisualBrush.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, VisualBrush.class).Key, resourceName)) {
                 fr.Item = item;
                 return fr;
             } else if (item instanceof LinearGradientBrush
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, LinearGradientBrush.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, LinearGradientBrush.class).Key, resourceName)) {
                 fr.Item = item;
                 return fr;
             } else if (item instanceof RadialGradientBrush
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, RadialGradientBrush.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, RadialGradientBrush.class).Key, resourceName)) {
                 fr.Item = item;
                 return fr;
             } else if (item instanceof PathGeometry
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, PathGeometry.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, PathGeometry.class).Key, resourceName)) {
                 return VariantConverter.castTo(item, PathGeometry.class);
             } else if (item instanceof MatrixTransform
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, MatrixTransform.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, MatrixTransform.class).Key, resourceName)) {
                 return VariantConverter.castTo(item, MatrixTransform.class);
             } else if (item instanceof VisualBrush
-                    && TextBuilder.areEqual(VariantConverter.castTo(item, VisualBrush.class).Key, resourceName)) {
+                    && StringHelper.areEqual(VariantConverter.castTo(item, VisualBrush.class).Key, resourceName)) {
                 return VariantConverter.castTo(item, VisualBrush.class);
             }
 
@@ -2188,8 +2188,8 @@ public class XpsPageRenderer {
         FloatRect am = this.parseRect(imageBrush.Viewbox);
         FloatRect rc = this.parseRect(imageBrush.Viewport);
         String transform = imageBrush.Transform;
-        if (TextBuilder.isNullOrEmpty(transform) && imageBrush.ImageBrushTransform != null) {
-            if (imageBrush.ImageBrushTransform.MatrixTransform != null && !TextBuilder.isNullOrEmpty(imageBrush.ImageBrushTransform.MatrixTransform.Matrix)) {
+        if (StringHelper.isNullOrEmpty(transform) && imageBrush.ImageBrushTransform != null) {
+            if (imageBrush.ImageBrushTransform.MatrixTransform != null && !StringHelper.isNullOrEmpty(imageBrush.ImageBrushTransform.MatrixTransform.Matrix)) {
                 transform = imageBrush.ImageBrushTransform.MatrixTransform.Matrix;
             }
         }
@@ -2218,7 +2218,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
@@ -2230,7 +2230,7 @@ public class XpsPageRenderer {
 
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
             tiling.getGraphics().restore();
         } else if (imageBrush.TileMode_2.equals(TileMode.FlipY.name())) {
@@ -2245,7 +2245,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
@@ -2256,7 +2256,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(1f, -1f);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
             tiling.getGraphics().restore();
         } else if (imageBrush.TileMode_2.equals(TileMode.FlipXY.name())) {
@@ -2271,7 +2271,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
@@ -2282,7 +2282,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(-1f, 1f);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
@@ -2293,7 +2293,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(1f, -1f);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
@@ -2304,7 +2304,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().scaleTransform(-1f,-1f);
 
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().restore();
@@ -2318,7 +2318,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX,-(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
         } else if (imageBrush.TileMode_2.equals(TileMode.None.name())) {
@@ -2330,7 +2330,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX() * scaleX, -(viewport.getY() - viewbox.getY() * scaleY));
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
             tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
-            tiling.getGraphics().drawImage(image, PointF.toPoint2D(new PointF()));
+            tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
         }
 
@@ -2349,13 +2349,13 @@ public class XpsPageRenderer {
         return isfill;
     }
 
-    private boolean isValidPoints(PointF[] pts) {
+    private boolean isValidPoints(FloatPoint[] pts) {
 
         if (pts == null || pts.length < 1) {
             throw new IllegalArgumentException(ErrorMessages24.get(""));
         }
-        PointF p ;
-        for (PointF point : pts) {
+        FloatPoint p ;
+        for (FloatPoint point : pts) {
             p = point;
             if (p.getX() < -2147483647 || p.getX() > 2147483647 || p.getY() < -2147483647 || p.getY() > 2147483647)
                 return false;
@@ -2364,9 +2364,9 @@ public class XpsPageRenderer {
     }
 
     private FloatRect parseRect(String rectString) {
-        String[] strArray = TextBuilder.splitByChars(rectString, ',');
-        PointF pt1 = new PointF(parseFloat(strArray[0]), parseFloat(strArray[1]));
-        PointF pt2 = new PointF(parseFloat(strArray[2]), parseFloat(strArray[3]));
+        String[] strArray = StringHelper.splitByChars(rectString, ',');
+        FloatPoint pt1 = new FloatPoint(parseFloat(strArray[0]), parseFloat(strArray[1]));
+        FloatPoint pt2 = new FloatPoint(parseFloat(strArray[2]), parseFloat(strArray[3]));
         pt1 = this.toPointScaled(pt1);
         pt2 = this.toPointScaled(pt2);
         SizeF tempVar = new SizeF(pt2.getX(), pt2.getY());
@@ -2378,7 +2378,7 @@ public class XpsPageRenderer {
         return value < 0 ? 0 : value > 1 ? 1 : value;
     }
     private PdfFontBase resolveFont(Glyphs glyphs) {
-        PdfFont3 parentfont = null;
+        FontMatch parentfont = null;
         PdfTrueTypeFont font = null;
         float pfSize = this.toPoints(glyphs.FontRenderingEmSize);
         StyleSimulations pfStyles = StyleSimulations.valueOf(glyphs.StyleSimulations_2);
@@ -2389,7 +2389,7 @@ public class XpsPageRenderer {
         if (glyphs.FontUri != null) {
             if (!this.resourceProvider.getFontCache().containsKey(glyphs.FontUri + pfSize)) {
                 if (!this.resourceProvider.getFontStreams().containsKey(glyphs.FontUri)) {
-                    ByteArrayStream fontStream = (ByteArrayStream) this.resourceProvider.getFontStream(glyphs.FontUri);
+                    ByteBuffer2 fontStream = (ByteBuffer2) this.resourceProvider.getFontStream(glyphs.FontUri);
                     fontStream.setPosition(0L);
                     fontStream.setPosition(0L);
 
@@ -2397,7 +2397,7 @@ public class XpsPageRenderer {
                     this.resourceProvider.getFontStreams().addItem(glyphs.FontUri, fontStream);
                     this.resourceProvider.getFontCache().addItem(glyphs.FontUri + pfSize, font);
                 } else {
-                    ByteArrayStream fontStream = (ByteArrayStream) this.resourceProvider.getFontStreams().get_Item(glyphs.FontUri);
+                    ByteBuffer2 fontStream = (ByteBuffer2) this.resourceProvider.getFontStreams().get_Item(glyphs.FontUri);
                     fontStream.setPosition(0L);
                     fontStream.setPosition(0L);
                     font = PdfTrueTypeFont.spr_________________31(fontStream, pfSize, glyphs.FontUri);
@@ -2414,14 +2414,14 @@ public class XpsPageRenderer {
 
                 pfFlags |= parentfont.getStyle();
                 if (glyphs.StyleSimulations_2.equals(StyleSimulations.None.name()) && parentfont.getStyle() != 0) {
-                    font = PdfTrueTypeFont.spr_________________62(new PdfFont3(parentfont, parentfont.getStyle()), pfSize, true);
+                    font = PdfTrueTypeFont.spr_________________62(new FontMatch(parentfont, parentfont.getStyle()), pfSize, true);
                 } else {
-                    font = PdfTrueTypeFont.spr_________________62(new PdfFont3(parentfont, pfFlags), pfSize, true);
+                    font = PdfTrueTypeFont.spr_________________62(new FontMatch(parentfont, pfFlags), pfSize, true);
                 }
                 this.resourceProvider.getFontCache().addItem(glyphs.FontUri, font);
             }
         } else if (glyphs.DeviceFontName != null) {
-            parentfont = new PdfFont3(glyphs.DeviceFontName, pfSize, this.styleToFlags(StyleSimulations.valueOf(glyphs.StyleSimulations_2)));
+            parentfont = new FontMatch(glyphs.DeviceFontName, pfSize, this.styleToFlags(StyleSimulations.valueOf(glyphs.StyleSimulations_2)));
             font = PdfTrueTypeFont.spr_________________28(parentfont, true);
         }
         return font;
@@ -2477,19 +2477,19 @@ public class XpsPageRenderer {
             pRadiusy = 0;
             pRadiusx = 0;
         }
-        PointF tempVar = null;
+        FloatPoint tempVar = null;
         PathTokenizer pointTokenizer = new PathTokenizer(xpsRadialBrush.GradientOrigin);
-        PointF[] tempVar2 = new PointF[]{tempVar};
+        FloatPoint[] tempVar2 = new FloatPoint[]{tempVar};
         pointTokenizer.readPoint(tempVar2);
         tempVar = tempVar2[0];
-        PointF tempVar3 = new PointF(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
-        PointF fp = tempVar3;
+        FloatPoint tempVar3 = new FloatPoint(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
+        FloatPoint fp = tempVar3;
         pointTokenizer = new PathTokenizer(xpsRadialBrush.Center);
         tempVar2[0] = tempVar;
         pointTokenizer.readPoint(tempVar2);
         tempVar = tempVar2[0];
-        PointF tempVar6 = new PointF(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
-        PointF sp = tempVar6;
+        FloatPoint tempVar6 = new FloatPoint(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
+        FloatPoint sp = tempVar6;
 
 
         List offsets = null;
@@ -2657,19 +2657,19 @@ public class XpsPageRenderer {
         return this.canvas;
     }
     private PdfLinearGradientBrush createLinearBrush(LinearGradientBrush gradientBrush) {
-        PointF tempVar = null;
+        FloatPoint tempVar = null;
         PathTokenizer startPointTokenizer = new PathTokenizer(gradientBrush.StartPoint);
-        PointF[] tempVar2 = new PointF[]{tempVar};
+        FloatPoint[] tempVar2 = new FloatPoint[]{tempVar};
         startPointTokenizer.readPoint(tempVar2);
         tempVar = tempVar2[0];
-        PointF tempVar3 = new PointF(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
-        PointF sp = tempVar3;
+        FloatPoint tempVar3 = new FloatPoint(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
+        FloatPoint sp = tempVar3;
         startPointTokenizer = new PathTokenizer(gradientBrush.EndPoint);
         tempVar2[0] = tempVar;
         startPointTokenizer.readPoint(tempVar2);
         tempVar = tempVar2[0];
-        PointF tempVar6 = new PointF(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
-        PointF ep = tempVar6;
+        FloatPoint tempVar6 = new FloatPoint(this.toPoints(tempVar.getX()), this.toPoints(tempVar.getY()));
+        FloatPoint ep = tempVar6;
 
 
         List offsets = null;
@@ -2688,7 +2688,7 @@ public class XpsPageRenderer {
             offsetArray[acc1++] = tempVar9;
 
         }
-        PdfLinearGradientBrush pg = new PdfLinearGradientBrush(PointF.toPoint2D(sp), PointF.toPoint2D(ep), (PdfRGBColor) colors.get_Item(0), (PdfRGBColor) colors.get_Item(colors.size() - 1));
+        PdfLinearGradientBrush pg = new PdfLinearGradientBrush(FloatPoint.toPoint2D(sp), FloatPoint.toPoint2D(ep), (PdfRGBColor) colors.get_Item(0), (PdfRGBColor) colors.get_Item(colors.size() - 1));
 
         if (gradientBrush.SpreadMethod_2.equals(SpreadMethod.Pad.name())) {
             pg.spr_________________49(GradientSpread.Pad);
@@ -2708,7 +2708,7 @@ public class XpsPageRenderer {
 
     private Object[] loadResourceItems(Resources resources) {
         ResourceDictionary dic = null;
-        if (resources != null && (dic = resources.ResourceDictionary) != null && dic.Items == null && dic.Source != null && !TextBuilder.areEqual(dic.Source, "")) {
+        if (resources != null && (dic = resources.ResourceDictionary) != null && dic.Items == null && dic.Source != null && !StringHelper.areEqual(dic.Source, "")) {
             if (this.resourceProvider.attributes.containsKey(dic.Source)) {
                 resources.ResourceDictionary = (ResourceDictionary) this.resourceProvider.attributes.get_Item(dic.Source);
             } else {
@@ -2745,7 +2745,7 @@ public class XpsPageRenderer {
         return (Float) p < 1;
     }
 
-    private void computeArcAngles(PointF p0, PointF p1, boolean isLarge, boolean isCounterClockwise, double[] outcos, double[] outsin, int[] outcount)
+    private void computeArcAngles(FloatPoint p0, FloatPoint p1, boolean isLarge, boolean isCounterClockwise, double[] outcos, double[] outsin, int[] outcount)
     {
         outcos[0] = p0.getX() * p1.getX() + p0.getY() * p1.getY();
         double[] pv;
@@ -2802,14 +2802,14 @@ public class XpsPageRenderer {
         outsin[0] = Math.sin(nalpha);
     }
 
-    private PointF parsePoint(String pointString) {
-        String[] point = TextBuilder.splitByChar(pointString, ',');
-        PointF tempPoint = new PointF(parseFloat(point[0]), parseFloat(point[1]));
+    private FloatPoint parsePoint(String pointString) {
+        String[] point = StringHelper.splitByChar(pointString, ',');
+        FloatPoint tempPoint = new FloatPoint(parseFloat(point[0]), parseFloat(point[1]));
         return this.toPointScaled(tempPoint);
     }
 
     private Object lookupResource(String resourceName) {
-        resourceName = TextBuilder.trimChars(resourceName,'{','}').replace(TimeUnits.get(""), "");
+        resourceName = StringHelper.trimChars(resourceName,'{','}').replace(TimeUnits.get(""), "");
         Object resource = null;
 
         this.page.getSection().spr_________________19().spr_________________25(this.page.getSection());

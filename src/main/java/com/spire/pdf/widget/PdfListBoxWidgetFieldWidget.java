@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfFontFamily;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.AppearanceMarkers;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.BorderStyles;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.CodePage2;
@@ -17,14 +17,14 @@ import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfContentWriter2;
+import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStreamWriter;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.ResourceEntry2;
-import com.spire.pdf.packages.Size2;
+import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.WidgetCollection;
@@ -67,7 +67,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         return retVal;
     }
 
-    public PdfListBoxWidgetFieldWidget(PdfDictionary dict, PdfDocumentSaver crossTable)
+    public PdfListBoxWidgetFieldWidget(PdfDictionary dict, PdfObjectUtil crossTable)
     {
         super(dict, crossTable);
         PdfArray opt = this.getOptionArray();
@@ -128,9 +128,9 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             PdfStream encodedStream = VariantConverter.castTo(stream, PdfStream.class);
             encodedStream.decodeFilters();
             FloatRect floatRect = fieldWidgetItem == null ? FloatRect.fromRectangle2D(getBounds()) : fieldWidgetItem.currentBounds();
-            PdfTemplate template = new PdfTemplate(Size2.toDimension(floatRect.getSize()), false);
+            PdfTemplate template = new PdfTemplate(SizeF.toDimension(floatRect.getSize()), false);
             String str = CodePage2.getDefault().decode(encodedStream.getBuffer().toBytes());
-            PdfContentWriter2 contentWriter = template.getGraphics().getWriter();
+            ContentStreamWriter contentWriter = template.getGraphics().getWriter();
             int numIndex = str.indexOf(AppearanceMarkers.getMarker(""));
             if(numIndex < 0)
             {
@@ -229,7 +229,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     public void drawAppearance()
     {
         super.drawAppearance();
-        PdfTemplate template = new PdfTemplate(Size2.toDimension(FloatRect.fromRectangle2D(getBounds()).getSize()));
+        PdfTemplate template = new PdfTemplate(SizeF.toDimension(FloatRect.fromRectangle2D(getBounds()).getSize()));
         PdfArray opt;
         if((opt = this.getOptionArray()) != null && opt.size() > 1)
         {
@@ -239,14 +239,14 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 template = new PdfTemplate(currentItem.getSize());
                 drawItem(template.getGraphics(), currentItem);
                 PdfCanvas rg = currentItem.getPage().getCanvas();
-                rg.drawTemplate(template, Point2.toPoint2D(FloatRect.fromRectangle2D(getBounds()).getLocation()));
+                rg.drawTemplate(template, FloatPoint.toPoint2D(FloatRect.fromRectangle2D(getBounds()).getLocation()));
             }
         }
         else
         {
             drawItem(template.getGraphics(), null);
             PdfCanvas pdfCanvas = getPage().getCanvas();
-            pdfCanvas.drawTemplate(template, Point2.toPoint2D(FloatRect.fromRectangle2D(getBounds()).getLocation()));
+            pdfCanvas.drawTemplate(template, FloatPoint.toPoint2D(FloatRect.fromRectangle2D(getBounds()).getLocation()));
         }
     }
 
@@ -254,8 +254,8 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     {
         PdfButtonWidgetFieldWidget.ListBoxItemHolder item[] = new PdfButtonWidgetFieldWidget.ListBoxItemHolder[1];
         fillItemHolder(item, widgetItem);
-        item[0].bounds.setLocation(new Point2(0.0F, 0.0F));
-        BorderStyle2 borderStyle = new BorderStyle2(item[0].bounds, item[0].name, item[0].borderWidth, item[0].borderColor,
+        item[0].bounds.setLocation(new FloatPoint(0.0F, 0.0F));
+        PaintParams borderStyle = new PaintParams(item[0].bounds, item[0].name, item[0].borderWidth, item[0].borderColor,
                 item[0].borderStyle, item[0].fillColor, item[0].fontSize, item[0].font, getFlatten(),BorderStyles.DEFAULT);
         PdfListFieldItemCollection listFieldItems = toFieldItems(getValues());
         CheckBoxPainter.paintItems(graphics, borderStyle, listFieldItems, getSelectedIndexs(), item[0].padding, item[0].alignment);

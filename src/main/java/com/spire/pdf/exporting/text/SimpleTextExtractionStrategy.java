@@ -7,13 +7,13 @@ import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ContentElementList;
 import com.spire.pdf.packages.ContentOperator;
 import com.spire.pdf.packages.ContentTokenizer;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PageResourceFinder;
 import com.spire.pdf.packages.PdfFontTextDecoder;
 import com.spire.pdf.packages.PdfFontWrapper;
 import com.spire.pdf.packages.ResourceDictionary2;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.packages.TokenTable;
+import com.spire.pdf.packages.StringIndex;
 
 import java.util.Iterator;
 
@@ -23,10 +23,10 @@ import java.util.Iterator;
 public class SimpleTextExtractionStrategy {
 
 	private PdfFontWrapper fontDecoder = null;
-	private static final TokenTable textOperators;
+	private static final StringIndex textOperators;
 	static
 	{
-		textOperators = new TokenTable("Td","TD","Tf","TJ","Tj","\'","\"");	
+		textOperators = new StringIndex("Td","TD","Tf","TJ","Tj","\'","\"");	
 	}
 	/**
 	 * Extract text from a page in the PDF document
@@ -68,7 +68,7 @@ public class SimpleTextExtractionStrategy {
 		        	operatorName = operatorName.replace(Character.toString(currentChar), "");
 		        }
 		    }
-			// Indexes follow the TokenTable order: 0 Td, 1 TD, 2 Tf, 3 to 6 TJ, Tj, ' and ".
+			// Indexes follow the StringIndex order: 0 Td, 1 TD, 2 Tf, 3 to 6 TJ, Tj, ' and ".
 			switch(textOperators.indexOf(StringHelper.trimWhitespace(operatorName)))
 			{
 				case 0:
@@ -118,7 +118,7 @@ public class SimpleTextExtractionStrategy {
 		if(0<operands.length && operands[0].contains("/")){
 			String fontName = operands[0].replace("/", "");
 			if(res!=null && res.hasKey(fontName)){
-				PdfFontTextDecoder fontArgument = ObjectCast.castTo(res.getItem(fontName), PdfFontTextDecoder.class);
+				PdfFontTextDecoder fontArgument = VariantConverter.castTo(res.getItem(fontName), PdfFontTextDecoder.class);
 				PdfFontWrapper fontDecoder = new PdfFontWrapper(page,fontArgument.getFontDictionary());
 				this.fontDecoder = fontDecoder;
 			}
