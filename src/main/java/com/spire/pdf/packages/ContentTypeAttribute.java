@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ContentTypeAttribute extends PdfValueBase
+public final class ContentTypeAttribute extends ObjectPayload
 {
   public static final String CONTENT_TYPE_NAME = "Content Type";
   private ObjectIdentifier contentType;
@@ -9,7 +9,7 @@ public final class ContentTypeAttribute extends PdfValueBase
 
   public ContentTypeAttribute()
   {
-    ((DerObjectBase)VariantConverter.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
+    ((ObjectPayload)VariantConverter.castTo(this, ObjectPayload.class)).setOid(new ObjectIdentifier("", "Content Type"));
     this.rawData = null;
   }
 
@@ -27,7 +27,7 @@ public final class ContentTypeAttribute extends PdfValueBase
 
   public ContentTypeAttribute(String paramString)
   {
-    ((DerObjectBase)VariantConverter.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
+    ((ObjectPayload)VariantConverter.castTo(this, ObjectPayload.class)).setOid(new ObjectIdentifier("", "Content Type"));
     this.contentType = new ObjectIdentifier(paramString);
     setRawData(encode());
     this.rawData = null;
@@ -40,7 +40,7 @@ public final class ContentTypeAttribute extends PdfValueBase
       throw new NullArgumentException(GraphicsModes.xorDecode(""));
     }
 
-    ((DerObjectBase)VariantConverter.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
+    ((ObjectPayload)VariantConverter.castTo(this, ObjectPayload.class)).setOid(new ObjectIdentifier("", "Content Type"));
 
     setRawData(paramArrayOfByte);
     parseRawData(paramArrayOfByte);
@@ -68,7 +68,7 @@ public final class ContentTypeAttribute extends PdfValueBase
   }
 
   @Override
-  public void copyFrom(DerObjectBase paramContentTypeAttribute)
+  public void copyFrom(ObjectPayload paramContentTypeAttribute)
   {
     super.copyFrom(paramContentTypeAttribute);
     this.rawData = paramContentTypeAttribute.getRawData();

@@ -11,7 +11,7 @@ import com.spire.ms.System.DateTime;
  This class allows manipulating the UTCTime DER-encoded data. 
  </remarks> 
 */
-public final class UtcTime extends PdfValueBase
+public final class UtcTime extends ObjectPayload
 {
 	public static final String DATE_FORMAT = "";
 	private DateTime dateTime = new DateTime();
@@ -71,8 +71,8 @@ public final class UtcTime extends PdfValueBase
 	public UtcTime(DateTime dateTime) 
 	{
 		super();
-		Class type = DerObjectBase.class;
-		((DerObjectBase)VariantConverter.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
+		Class type = ObjectPayload.class;
+		((ObjectPayload)VariantConverter.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
 		dateTime.CloneTo(this.dateTime);
 		setRawData(encodeValue());
 	}
@@ -95,7 +95,7 @@ public final class UtcTime extends PdfValueBase
 	 <param name="val">The value to copy.</param> 
 	*/
 	@Override
-	public void copyFrom(DerObjectBase val)
+	public void copyFrom(ObjectPayload val)
 	{
 		if (val == null)
 			throw new NullArgumentException(ErrorMessageCatalog.lookup(""));
@@ -116,8 +116,8 @@ public final class UtcTime extends PdfValueBase
 	{
 		if (rawData == null) throw new NullArgumentException(FormatStringCatalog.unscramble(""));
 
-		Class type = DerObjectBase.class;
-		((DerObjectBase)VariantConverter.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
+		Class type = ObjectPayload.class;
+		((ObjectPayload)VariantConverter.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
 		setRawData(rawData);
 		decodeValue(rawData);
 	}
@@ -133,8 +133,8 @@ public final class UtcTime extends PdfValueBase
 	*/
 	public UtcTime() {
 		super();
-		Class type = DerObjectBase.class;
-		((DerObjectBase)VariantConverter.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
+		Class type = ObjectPayload.class;
+		((ObjectPayload)VariantConverter.castTo(this, type)).setOid(new ObjectIdentifier("", ""));
 		DateTime.getNow().CloneTo(dateTime);
 		setRawData(encodeValue());
 	}
