@@ -88,7 +88,7 @@ public class BookmarkReader extends ReaderContext implements OutlineFormatReader
 	private void applyDefaultText(OutlineFormat outline)
 	{
 		 outline.setAlignment(3);
-	        outline.setFontSize(new ScaledFraction(((double) (getReader()).readDouble(PdfConvertOptions.decodeText(""), (double)0))));
+	        outline.setFontSize(new ScaledFraction(((double) (getReader()).getAttributeDouble(PdfConvertOptions.decodeText(""), (double)0))));
 
 
 	}
