@@ -26,6 +26,20 @@ public abstract class FontStreamSource {
     }
 
     /**
+     * Whether the reader releases the stream it opened (as {@link #ownsStream()}).
+     */
+    public boolean isCompressed() {
+        return ownsStream();
+    }
+
+    /**
+     * Whether the streams are made for their readers, which close them (as {@link #ownsStream()}).
+     */
+    public boolean isTemporary() {
+        return ownsStream();
+    }
+
+    /**
      * Where the font's table directory starts in the data (0 but for a font of a collection).
      */
     public long getTableOffset() {

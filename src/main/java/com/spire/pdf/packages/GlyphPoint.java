@@ -43,6 +43,20 @@ public class GlyphPoint {
         return endOfContour;
     }
 
+    /**
+     * The point's absolute x (the pen position).
+     */
+    public int getX() {
+        return penX;
+    }
+
+    /**
+     * The point's absolute y (the pen position).
+     */
+    public int getY() {
+        return penY;
+    }
+
     public int getDx() {
         return x;
     }
