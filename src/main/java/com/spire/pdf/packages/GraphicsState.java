@@ -5,7 +5,7 @@ public class GraphicsState
 	private boolean dirty;
 	private boolean reversed;
 	private FilterFactory4 filter;
-	private FontStyle fontStyle;
+	private FontStyleKind fontStyle;
 	private boolean strokeEnabled;
 	private boolean interpolate;
 	private boolean antialias;
@@ -24,7 +24,7 @@ public class GraphicsState
 		this.closed = value;
 	}
 
-	public void setFontStyle(FontStyle value)
+	public void setFontStyle(FontStyleKind value)
 	{
 		this.fontStyle = value;
 	}
@@ -154,7 +154,7 @@ public class GraphicsState
 		return this.clipEnabled;
 	}
 
-	public FontStyle getFontStyle()
+	public FontStyleKind getFontStyle()
 	{
 		return this.fontStyle;
 	}
@@ -185,7 +185,7 @@ public class GraphicsState
 		this.repeatCount = 1;
 		this.lineWidth = 1;
 		this.filter = FilterFactory4.create(FilterType.DEFAULT.getValue());
-		this.fontStyle = FontStyle.DEFAULT;
+		this.fontStyle = FontStyleKind.DEFAULT;
 		this.dirty = true;
 		this.strokeEnabled = true;
 		this.clipEnabled = true;

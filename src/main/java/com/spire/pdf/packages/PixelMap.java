@@ -38,24 +38,12 @@ public class PixelMap {
         return pixels.contains(((long) x << 32) | (y & 0xFFFFFFFFL));
     }
 
-    public int getTop() {
-        return top;
-    }
-
     public void setTop(int value) {
         top = value;
     }
 
-    public int getLeft() {
-        return left;
-    }
-
     public void setLeft(int value) {
         left = value;
-    }
-
-    public int getRight() {
-        return right;
     }
 
     public void setRight(int value) {

@@ -348,7 +348,7 @@ public class SvgConverter
     public SvgConverter() {
         pdfDocument = new PdfDocument();
         settings = new RenderOptions();
-        settings.setFontStyle(FontStyle.DEFAULT);
+        settings.setFontStyle(FontStyleKind.DEFAULT);
         settings.setAlignment(Alignment.DEFAULT);
         settings.expanded = true;
         pdfWriter = new PdfElementVisitor(pdfDocument, settings);

@@ -6,12 +6,12 @@ import java.util.ArrayList;
 
 public class TextFontSpec implements ItemSource2 {
     private String fontName;
-    private FontStyle fontStyle;
+    private FontStyleKind fontStyle;
 
     public void attach(ElementNode parent, CommonAttributes common) {
     }
 
-    public void setFontStyle(FontStyle value) {
+    public void setFontStyle(FontStyleKind value) {
         fontStyle = value;
     }
 
@@ -23,7 +23,7 @@ public class TextFontSpec implements ItemSource2 {
         fontName = value;
     }
 
-    public FontStyle getFontStyle() {
+    public FontStyleKind getFontStyle() {
         return fontStyle;
     }
 
