@@ -1088,8 +1088,8 @@ public class PdfFontWrapper {
 		else {
 			boolean translated = false;
 			PdfFont2[] fonts;
-			if (pdfFont instanceof CompositeFont
-					&& (fonts = ObjectCast.castTo(pdfFont, CompositeFont.class).fonts) != null
+			if (pdfFont instanceof Type0Font
+					&& (fonts = ObjectCast.castTo(pdfFont, Type0Font.class).subFonts) != null
 					&& fonts.length > 0) {
 				FontBase base = ObjectCast.castTo(fonts[0], FontBase.class);
 				float factor = 1.0F;
@@ -1109,7 +1109,7 @@ public class PdfFontWrapper {
 			}
 			if (!translated) {
 				if (pdfFont.getDescriptor().getFontBBox().getLocation().getY() != 0.0F && glyphs.size() > 0
-						&& pdfFont instanceof CompositeFont && glyphs.size() > 0 && glyphs.get_Item(0) != null
+						&& pdfFont instanceof Type0Font && glyphs.size() > 0 && glyphs.get_Item(0) != null
 						&& !pdfFont.getDescriptor().isSymbolic()) {
 					if (pdfFont.getDescriptor().getFlags() == 32
 							&& pdfFont.getDescriptor().getAscent() - pdfFont.getDescriptor().getDescent() > 1500
@@ -1143,11 +1143,11 @@ public class PdfFontWrapper {
 						float factor = Math.min(pdfFont.getDescriptor().getFontBBox().getHeight() / 1000.0F, 1.0F);
 						g.setRotation(point.getX(), point.getY() * 1.0F * factor);
 					}
-					else if (pdfFont instanceof CompositeFont) {
+					else if (pdfFont instanceof Type0Font) {
 						float factor = 1.0F;
 						PdfFont2[] parts;
 						FontBase first;
-						if ((parts = ObjectCast.castTo(pdfFont, CompositeFont.class).fonts) != null
+						if ((parts = ObjectCast.castTo(pdfFont, Type0Font.class).subFonts) != null
 								&& parts.length > 0
 								&& (first = ObjectCast.castTo(parts[0], FontBase.class)) != null
 								&& first.glyphMetrics != null)
@@ -1223,7 +1223,7 @@ public class PdfFontWrapper {
 										pdfFont.isCidFont());
 						}
 						float advance = 0.0F;
-						if (pdfFont instanceof CompositeFont && fm != null
+						if (pdfFont instanceof Type0Font && fm != null
 								&& pdfFont.isMappedChar(glyph.getCharacter())) {
 							String mapped = pdfFont.getCharMapping().getChar(glyph.getCharacter());
 							advance = element.measureGlyph(fm, Character.toString(mapped.charAt(0)));
@@ -1775,8 +1775,8 @@ public class PdfFontWrapper {
 		String type = pdfFont.getSubtype();
 		fontDescriptor.setTrueType("TrueType".equalsIgnoreCase(type));
 		PdfFont2 source = pdfFont;
-		if (pdfFont instanceof CompositeFont) {
-			source = ((CompositeFont) pdfFont).getFont(0);
+		if (pdfFont instanceof Type0Font) {
+			source = ((Type0Font) pdfFont).getFont(0);
 		}
 		fontDescriptor.setFontName(getFontNamePair().getValue());
 		if (docSelfFontCache != null) {
@@ -2151,11 +2151,11 @@ public class PdfFontWrapper {
 					return true;
 			}
 			else {
-				CompositeFont composite;
+				Type0Font composite;
 				FontBase first;
-				if (pdfFont instanceof CompositeFont
+				if (pdfFont instanceof Type0Font
 						&& (first = ObjectCast.castTo((composite = ObjectCast.castTo(pdfFont,
-								CompositeFont.class)).fonts[0], FontBase.class)) != null
+								Type0Font.class)).subFonts[0], FontBase.class)) != null
 						&& first.fontFile != null)
 					return true;
 			}

@@ -35,6 +35,13 @@ public class Type0Font extends FontBase {
         subFonts = descendantFonts;
     }
 
+    /**
+     * The descendant font at the index.
+     */
+    public PdfFont2 getFont(int index) {
+        return subFonts[index];
+    }
+
     private FontBase descendant() {
         if (descendantFonts.length == 0) {
             throw new IllegalStateException("The Type0 font has no descendant font.");
