@@ -258,6 +258,10 @@ public class ByteStreamReader
         return source;
     }
 
+    public DataStream getBaseStream() {
+        return source;
+    }
+
     public int readInto(byte[] tempBuffer, int offset, int length) {
         if (this.source == null) {
             if (this.closed) {

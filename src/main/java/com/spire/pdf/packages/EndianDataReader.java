@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EndianDataReader extends BinaryStreamReader {
+public class EndianDataReader extends ByteStreamReader {
 	/**
 	 * The default is little-endian. Only the constructors that take a flag can enable big-endian
 	 * mode.

@@ -67,7 +67,7 @@ public class EotFontHeader extends EotStructure
   }
 
   @Override
-  public void readContent(BinaryStreamReader reader)
+  public void readContent(ByteStreamReader reader)
   {
     // The first byte is skipped without being kept. writeContent emits a 16-bit header size in
     // that position, so the two methods are not exact inverses of each other.
@@ -125,7 +125,7 @@ public class EotFontHeader extends EotStructure
   }
 
   // Reads UTF-16 code units up to a terminating zero.
-  private String readString(BinaryStreamReader reader) throws Exception
+  private String readString(ByteStreamReader reader) throws Exception
   {
     String result = "";
     // Each 16-bit unit is cast to char, so the loop stops at the first zero unit. A zero in the
@@ -574,7 +574,7 @@ public class EotFontHeader extends EotStructure
 
     // The salt bytes are parsed here as the table settings, and the same bytes are read again
     // below as panose values in resolveScriptClass. They must therefore hold at least four bytes.
-    BinaryStreamReader reader = new BinaryStreamReader(new ByteBuffer2(eotResHeader.salt));
+    ByteStreamReader reader = new ByteStreamReader(new ByteBuffer2(eotResHeader.salt));
     try
     {
       this.eotInfo.read(reader);

@@ -78,7 +78,7 @@ public class FontRecord implements ItemSource2 {
                 && currentTtmbd.linkedObject != null) {
             this.nameTable = new FontNameTable();
             currentTtmbd.linkedObject.setPosition(0L);
-            BinaryStreamReader reader = new BinaryStreamReader(currentTtmbd.linkedObject);
+            ByteStreamReader reader = new ByteStreamReader(currentTtmbd.linkedObject);
             long eotSize = reader.readUnsignedInt();
             long fontDataOffset = reader.readUnsignedInt();
             // the font data is the trailing part of the record

@@ -186,7 +186,7 @@ public class TiffImageInfo {
     }
 
     public static boolean isTiff(DataStream stream) {
-        BinaryStreamReader reader = new BinaryStreamReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         int byteOrderMark = reader.readInt16();
         if ((byteOrderMark == 0x4949) || (byteOrderMark == 0x4d4d)) {
             return true;

@@ -58,7 +58,7 @@ public class TrueTypeFile {
 	public TrueTypeFile(InputStream stream) throws Exception {
 		BinaryStream is = BinaryStream.wrap(stream);
 		is.setPosition(0L);
-		BinaryStreamReader reader = new BinaryStreamReader(is, CodePage2.getUtf16Encoding());
+		ByteStreamReader reader = new ByteStreamReader(is, CodePage2.getUtf16Encoding());
 
 		reader.readUnsignedShort();
 		int minorVersion = reader.readUnsignedShort();
