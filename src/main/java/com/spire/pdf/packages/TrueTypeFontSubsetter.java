@@ -234,7 +234,7 @@ public class TrueTypeFontSubsetter {
         try {
             this.reader = new TrueTypeReader(openStream);
             this.selectFont(font.getFontName());
-            final SfntWriter sfntWriter = new SfntWriter(this.reader.getHeader().tableCount);
+            final TableWriter sfntWriter = new TableWriter(this.reader.getHeader().tableCount);
             final Iterator keys = this.reader.getTables().getKeys().iterator();
             while (keys.hasNext()) {
                 final String tag = (String)keys.next();
@@ -249,7 +249,7 @@ public class TrueTypeFontSubsetter {
         }
     }
 
-    private void addTable(final SfntWriter builder, final String tag, final byte[] data) {
+    private void addTable(final TableWriter builder, final String tag, final byte[] data) {
         builder.put(tag, data);
     }
 
@@ -325,7 +325,7 @@ public class TrueTypeFontSubsetter {
     }
 
     private void writeFullFont(final DataStream dstStream) {
-        final SfntWriter sfntWriter = new SfntWriter(this.reader.getHeader().tableCount);
+        final TableWriter sfntWriter = new TableWriter(this.reader.getHeader().tableCount);
         this.copyTable(sfntWriter, "head");
         this.addTable(sfntWriter, "hhea", this.hheaTable.toBytes());
         this.addTable(sfntWriter, "maxp", this.maxpTable.toBytes());
@@ -725,7 +725,7 @@ public class TrueTypeFontSubsetter {
                 cffFont.writeTo(dstStream);
             }
             else {
-                final SfntWriter sfntWriter = new SfntWriter(this.reader.getHeader().tableCount);
+                final TableWriter sfntWriter = new TableWriter(this.reader.getHeader().tableCount);
                 sfntWriter.put("", cffFont.toBytes());
                 for (final String tag : TrueTypeFontSubsetter.cffFontTables) {
                     if (this.reader.getTables().containsKey(tag)) {
