@@ -6,7 +6,7 @@ public class DefaultFontParser implements FontParser
 {
     private FontStreamSource fontStream;
     private static FontDirectory fontDirectory = new FontDirectory(Event.resolveString(""), 0);
-    private FontInfo font;
+    private FontDefinition font;
 
     private void prepare() {
     }
@@ -26,7 +26,7 @@ public class DefaultFontParser implements FontParser
                     name = records.get(0).getDictionary().get("name").getString();
                 }
 
-                font = new FontInfo(name, name, ConfigHolder2.getSettings(), new FontFileSource(this.fontStream));
+                font = new FontDefinition(name, name, ConfigHolder2.getSettings(), new FontFileSource(this.fontStream));
             }
             finally {
                 // Only temporary sources own the opened stream.
@@ -40,18 +40,18 @@ public class DefaultFontParser implements FontParser
     }
 
     @Override
-    public FontInfo parse(FontStreamSource fontStream) {
+    public FontDefinition parse(FontStreamSource fontStream) {
         try {
             this.fontStream = fontStream;
             this.prepare();
             this.parseFontFile();
             return font;
         }
-        catch (InvalidFontException fmtEx) {
+        catch (FontFormatException fmtEx) {
             throw fmtEx;
         }
         catch (Exception ex) {
-            throw new FontParseException("Font parsing exception", ex);
+            throw new FontParseException2("Font parsing exception", ex);
         }
     }
 }

@@ -11,7 +11,7 @@ public class FontNameParser
             FontParser
 {
     private FontStreamSource fontStream;
-    private FontNameInfo nameTable;
+    private FontDefinition nameTable;
 
     private void readNameTable() throws Exception
     {
@@ -105,9 +105,9 @@ public class FontNameParser
                         .get(key), IdWrapper.wrap(key.intValue() & 0xffff));
             }
 
-            nameTable = new FontNameInfo(newFamily,
+            nameTable = new FontDefinition(newFamily,
                     fullNamesDict, ConfigHolder2.getOptions(),
-                    new FontStreamHandle(this.fontStream));
+                    new FontFileSource(this.fontStream));
         }
         finally
         {
@@ -123,10 +123,10 @@ public class FontNameParser
     }
 
     @Override
-    public FontNameInfo parse(
+    public FontDefinition parse(
             FontStreamSource fontStreamSource)
     {
-        FontNameInfo names;
+        FontDefinition names;
         try
         {
             this.fontStream = fontStreamSource;

@@ -709,7 +709,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
         } catch (FontFormatException e) {
             throw e;
         } catch (Exception e) {
-            throw new FontParseException("", e);
+            throw new FontParseException2("", e);
         }
     }
 
