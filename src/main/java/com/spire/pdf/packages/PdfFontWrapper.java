@@ -676,10 +676,10 @@ public class PdfFontWrapper {
 	}
 
 	private static void addFontNames(Hashtable result, FileSource fileStream, DataReader ttfReader, String filePath) {
-		FontEntry[] entries;
+		FontDefinition[] entries;
 		int count = (entries = new WrappedResource(fileStream, ttfReader).getItems()).length;
 		for (int i = 0; i < count; i++) {
-			FontEntry entry = entries[i];
+			FontDefinition entry = entries[i];
 			CustomFontSource font = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory()
 					.createFont(entry);
 			if (!result.containsKey(font.getFontName()))
@@ -914,7 +914,7 @@ public class PdfFontWrapper {
 						addFontNames(result, fileSource, reader, filePath);
 				}
 				else {
-					FontEntry entry = new FontEntry(ConfigHolder2.getDefault(), fileSource);
+					FontDefinition entry = new FontDefinition(ConfigHolder2.getDefault(), fileSource);
 					FontProgram font = FontEngineFactory.getInstance().getFontFactory().createFontWithReader(entry,
 							reader);
 					if (!result.containsKey(font.getFontName()))
@@ -1791,7 +1791,7 @@ public class PdfFontWrapper {
 	public static FontProgram loadFontFromFile(String fileName) {
 		FontLoader loader = new FontLoader();
 		FileResource resource = new FileResource(new FileSource(fileName));
-		FontEntry entry = new FontEntry(ConfigHolder2.getDefault(), resource);
+		FontDefinition entry = new FontDefinition(ConfigHolder2.getDefault(), resource);
 		return loader.load(entry);
 	}
 
@@ -2024,7 +2024,7 @@ public class PdfFontWrapper {
 	}
 
 	public static FontProgram loadFontFromFileIndex(String fileName, int fontId) {
-		FontEntry entry = new WrappedResource(new FileSource(fileName)).getItems()[fontId];
+		FontDefinition entry = new WrappedResource(new FileSource(fileName)).getItems()[fontId];
 		return (CustomFontSource) FontEngineFactory.getInstance().getFontFactory().createFont(entry);
 	}
 
@@ -2126,10 +2126,10 @@ public class PdfFontWrapper {
 	public static FontProgram loadFontByName(String fileName, String fontName) {
 		FontResource resource = new WrappedResource(new FileSource(fileName));
 		CustomFontSource storedFont = null;
-		FontEntry[] items;
+		FontDefinition[] items;
 		int count = (items = resource.getItems()).length;
 		for (int i = 0; i < count; i++) {
-			FontEntry entry;
+			FontDefinition entry;
 			if (StringOps.sameOrEqual((entry = items[i]).getPostScriptName(), fontName))
 				storedFont = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory().createFont(entry);
 		}
