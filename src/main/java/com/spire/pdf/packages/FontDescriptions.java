@@ -7,7 +7,7 @@ public class FontDescriptions {
    /**
     * Builds a font description string from a FontDefinition
     */
-   public static String buildFontDescription(FontDefinition2 fontDef) {
+   public static String buildFontDescription(FontDefinition fontDef) {
       StringBuilder sb = new StringBuilder();
       TextFormatting.appendFormat(sb, LabelText.decode( "")//$NON-NLS-1$
             , fontDef.getFontName());
