@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class GlyphPair
 {
-    public GlyphShape getGlyph() {
+    public GlyphOutlineBase getGlyph() {
         return glyph;
     }
 
@@ -10,10 +10,10 @@ public class GlyphPair
         return metrics;
     }
 
-    private GlyphShape glyph;
+    private GlyphOutlineBase glyph;
     private AffineMatrix metrics;
 
-    public GlyphPair(GlyphShape glyph, AffineMatrix metrics) {
+    public GlyphPair(GlyphOutlineBase glyph, AffineMatrix metrics) {
         this.glyph = glyph;
         this.metrics = metrics;
     }
