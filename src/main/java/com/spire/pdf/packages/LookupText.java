@@ -1,0 +1,15 @@
+package com.spire.pdf.packages;
+
+/*
+ * Holder of hidden strings. Each method is a stand-in that returns the empty string: the
+ * strings it would decode stay hidden.
+ */
+public final class LookupText {
+
+    private LookupText() {
+    }
+
+    public static String get(String encoded) {
+        return "";
+    }
+}
