@@ -11,6 +11,7 @@ import com.spire.pdf.graphics.PdfTrueTypeFont;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Random;
 import java.io.FileInputStream;
 import java.io.IOException;
 
