@@ -12,9 +12,9 @@ public class CMapStream extends DataStream
 	
     public static DecodeFormatException formatError = new DecodeFormatException(TreeParameterSpec.xorDecode(""));
     public static CodePage2 byteDecoder = new DefaultSignatureValidator(false, true);
-    public static CodePage2 utf32Decoder = new Utf32Decoder(true, false, true);
-    public static CodePage2 utf16Decoder = new Utf16Decoder(true, false, true);
-    public static CodePage2 defaultDecoder = new Utf16Decoder(false, false, true);
+    public static CodePage2 utf32Decoder = new Utf32Encoding(true, false, true);
+    public static CodePage2 utf16Decoder = new Utf16Encoding(true, false, true);
+    public static CodePage2 defaultDecoder = new Utf16Encoding(false, false, true);
 
     private byte[] buffer;
     private int length;
