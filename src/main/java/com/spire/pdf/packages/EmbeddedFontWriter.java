@@ -54,7 +54,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     /**
      * Raw font file stream backing the writer.
      */
-    private FileStreamSource fontFile;
+    private SeekableStream fontFile;
 
     /**
      * Size used when measuring text.
@@ -262,7 +262,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param fontSize the size
      * @param fontType the font type
      */
-    public EmbeddedFontWriter(FileStreamSource fontFile, float fontSize, TrueTypeFontType fontType) {
+    public EmbeddedFontWriter(SeekableStream fontFile, float fontSize, TrueTypeFontType fontType) {
         if (fontFile == null)
             throw new NullPointerException("font");
         this.fontFile = fontFile;
@@ -343,7 +343,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
                 && parser.hasTable("loca")) {
             bytes = parser.subsetFont(usedGlyphs);
         } else {
-            FileStreamSource fontStream = createFontFileStream().getSource();
+            SeekableStream fontStream = createFontFileStream().getSource();
             bytes = new byte[(int) fontStream.getLength()];
             fontFileStream.setPrimitive("Length1", new PdfNumber(bytes.length));
             fontStream.readBytes(bytes, 0, (int) fontStream.getLength() - 1);
@@ -579,7 +579,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             bufferStream.readBytes(data, 0, data.length);
             bufferStream.dispose();
         } else {
-            FileStreamSource stream = slot.getFontSource().getStream();
+            SeekableStream stream = slot.getFontSource().getStream();
             data = new byte[(int) stream.getLength()];
             stream.readBytes(data, 0, data.length);
 
@@ -594,11 +594,11 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
 
     /**
      * Creates a ByteBuffer2 for reading the font, either from the font data in a
-     * {@link ByteArrayStream}, from the provided {@link FileStreamSource}, or from a
+     * {@link ByteArrayStream}, from the provided {@link SeekableStream}, or from a
      * {@link FileStream2} opened on the font file path.
      */
     private ByteBuffer2 createFontFileStream() {
-        FileStreamSource source = null;
+        SeekableStream source = null;
         if (font != null)
             source = new ByteArrayStream(loadFontBytes(font));
         else if (fontFile != null)
@@ -971,7 +971,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         return font;
     }
 
-    private void loadParserFromStream(FileStreamSource fontFile) {
+    private void loadParserFromStream(SeekableStream fontFile) {
         ByteBuffer2 bufferStream = new ByteBuffer2(fontFile, TrueTypeFontParser.DEFAULT_BUFFER_SIZE);
         try {
             parser = new TrueTypeFontParser(bufferStream);
