@@ -60,7 +60,7 @@ public class CffReader {
         this.reader.getInputStream().seek(baseOffset + pos);
     }
 
-    public RandomAccessStream getInputStream() {
+    public SeekableStream getInputStream() {
         return reader.getInputStream();
     }
     

@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 public class PdfTokenReader extends ReadableSource
 {
-    private RandomAccessStream stream;
+    private SeekableStream stream;
 
     public long seek(long offset, int origin)throws RuntimeException
     {
@@ -23,7 +23,7 @@ public class PdfTokenReader extends ReadableSource
 
     private String delimiters = ""; 
 
-    public PdfTokenReader(RandomAccessStream stream) {
+    public PdfTokenReader(SeekableStream stream) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }
