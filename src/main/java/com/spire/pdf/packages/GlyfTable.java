@@ -19,7 +19,7 @@ public class GlyfTable extends TableBase
     return this.emptyTable;
   }
 
-  public GlyfTable(TableTag paramTableTag, FontBuffer paramRandomAccessFileOrArray)
+  public GlyfTable(TableTag paramTableTag, TableBuffer paramRandomAccessFileOrArray)
   {
     super(paramTableTag, paramRandomAccessFileOrArray);
     this.numGlyphs = -1;

@@ -43,7 +43,7 @@ public class PostTable extends TableBase
 		return buffer.readUInt32(16);
 	}
 
-	public PostTable(TableTag tag, FontBuffer buf)
+	public PostTable(TableTag tag, TableBuffer buf)
 	{
 		super(tag, buf);
 		// Name parsing needs version 2.0 and at least the 34-byte header including numGlyphs.
@@ -382,7 +382,7 @@ public class PostTable extends TableBase
 						length = 2 + (numGlyphs & 0xFFFF) * 2 + (nameLength & 0xFFFFFFFFl);
 					}
 					// For versions other than 2.0, length stays 0 and only the header is written.
-					FontBuffer stream = new FontBuffer(32 + (length & 0xFFFFFFFFl));
+					TableBuffer stream = new TableBuffer(32 + (length & 0xFFFFFFFFl));
 					stream.writeRecord(version, 0);
 					stream.writeRecord(italicAngle, 4);
 					stream.writeShort(underlinePosition, 8);
