@@ -7,7 +7,7 @@ import java.util.Iterator;
 public class TableWriter implements FontWriter
 {
     private int version;
-    private EntryMap tables;
+    private TableMap tables;
 
     @Override
     public void attach(DataStream stream)
@@ -62,7 +62,7 @@ public class TableWriter implements FontWriter
 
     public TableWriter()
     {
-        tables = new EntryMap(true);
+        tables = new TableMap(true);
     }
 
     private void writePadding(BigEndianWriter writer)
@@ -79,7 +79,7 @@ public class TableWriter implements FontWriter
     public TableWriter(int version)
     {
         this.version = version;
-        tables = new EntryMap(true);
+        tables = new TableMap(true);
     }
 
     @Override
