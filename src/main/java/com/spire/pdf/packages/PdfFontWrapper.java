@@ -676,10 +676,10 @@ public class PdfFontWrapper {
 	}
 
 	private static void addFontNames(Hashtable result, FileSource fileStream, DataReader ttfReader, String filePath) {
-		FontEntry[] entries;
+		FontDefinition[] entries;
 		int count = (entries = new WrappedResource(fileStream, ttfReader).getItems()).length;
 		for (int i = 0; i < count; i++) {
-			FontEntry entry = entries[i];
+			FontDefinition entry = entries[i];
 			CustomFontSource font = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory()
 					.createFont(entry);
 			if (!result.containsKey(font.getFontName()))
@@ -914,7 +914,7 @@ public class PdfFontWrapper {
 						addFontNames(result, fileSource, reader, filePath);
 				}
 				else {
-					FontEntry entry = new FontEntry(ConfigHolder2.getDefault(), fileSource);
+					FontDefinition entry = new FontDefinition(ConfigHolder2.getDefault(), fileSource);
 					FontProgram font = FontEngineFactory.getInstance().getFontFactory().createFontWithReader(entry,
 							reader);
 					if (!result.containsKey(font.getFontName()))
@@ -1088,8 +1088,8 @@ public class PdfFontWrapper {
 		else {
 			boolean translated = false;
 			PdfFont2[] fonts;
-			if (pdfFont instanceof CompositeFont
-					&& (fonts = VariantConverter.castTo(pdfFont, CompositeFont.class).fonts) != null
+			if (pdfFont instanceof Type0Font
+					&& (fonts = VariantConverter.castTo(pdfFont, Type0Font.class).subFonts) != null
 					&& fonts.length > 0) {
 				FontBase base = VariantConverter.castTo(fonts[0], FontBase.class);
 				float factor = 1.0F;
@@ -1109,7 +1109,7 @@ public class PdfFontWrapper {
 			}
 			if (!translated) {
 				if (pdfFont.getDescriptor().getFontBBox().getLocation().getY() != 0.0F && glyphs.size() > 0
-						&& pdfFont instanceof CompositeFont && glyphs.size() > 0 && glyphs.get_Item(0) != null
+						&& pdfFont instanceof Type0Font && glyphs.size() > 0 && glyphs.get_Item(0) != null
 						&& !pdfFont.getDescriptor().isSymbolic()) {
 					if (pdfFont.getDescriptor().getFlags() == 32
 							&& pdfFont.getDescriptor().getAscent() - pdfFont.getDescriptor().getDescent() > 1500
@@ -1143,11 +1143,11 @@ public class PdfFontWrapper {
 						float factor = Math.min(pdfFont.getDescriptor().getFontBBox().getHeight() / 1000.0F, 1.0F);
 						g.setRotation(point.getX(), point.getY() * 1.0F * factor);
 					}
-					else if (pdfFont instanceof CompositeFont) {
+					else if (pdfFont instanceof Type0Font) {
 						float factor = 1.0F;
 						PdfFont2[] parts;
 						FontBase first;
-						if ((parts = VariantConverter.castTo(pdfFont, CompositeFont.class).fonts) != null
+						if ((parts = VariantConverter.castTo(pdfFont, Type0Font.class).subFonts) != null
 								&& parts.length > 0
 								&& (first = VariantConverter.castTo(parts[0], FontBase.class)) != null
 								&& first.glyphMetrics != null)
@@ -1223,7 +1223,7 @@ public class PdfFontWrapper {
 										pdfFont.isCidFont());
 						}
 						float advance = 0.0F;
-						if (pdfFont instanceof CompositeFont && fm != null
+						if (pdfFont instanceof Type0Font && fm != null
 								&& pdfFont.isMappedChar(glyph.getCharacter())) {
 							String mapped = pdfFont.getCharMapping().getChar(glyph.getCharacter());
 							advance = element.measureGlyph(fm, Character.toString(mapped.charAt(0)));
@@ -1775,8 +1775,8 @@ public class PdfFontWrapper {
 		String type = pdfFont.getSubtype();
 		fontDescriptor.setTrueType("TrueType".equalsIgnoreCase(type));
 		PdfFont2 source = pdfFont;
-		if (pdfFont instanceof CompositeFont) {
-			source = ((CompositeFont) pdfFont).getFont(0);
+		if (pdfFont instanceof Type0Font) {
+			source = ((Type0Font) pdfFont).getFont(0);
 		}
 		fontDescriptor.setFontName(getFontNamePair().getValue());
 		if (docSelfFontCache != null) {
@@ -1791,7 +1791,7 @@ public class PdfFontWrapper {
 	public static FontProgram loadFontFromFile(String fileName) {
 		FontLoader loader = new FontLoader();
 		FileResource resource = new FileResource(new FileSource(fileName));
-		FontEntry entry = new FontEntry(ConfigHolder2.getDefault(), resource);
+		FontDefinition entry = new FontDefinition(ConfigHolder2.getDefault(), resource);
 		return loader.load(entry);
 	}
 
@@ -2024,7 +2024,7 @@ public class PdfFontWrapper {
 	}
 
 	public static FontProgram loadFontFromFileIndex(String fileName, int fontId) {
-		FontEntry entry = new WrappedResource(new FileSource(fileName)).getItems()[fontId];
+		FontDefinition entry = new WrappedResource(new FileSource(fileName)).getItems()[fontId];
 		return (CustomFontSource) FontEngineFactory.getInstance().getFontFactory().createFont(entry);
 	}
 
@@ -2126,10 +2126,10 @@ public class PdfFontWrapper {
 	public static FontProgram loadFontByName(String fileName, String fontName) {
 		FontResource resource = new WrappedResource(new FileSource(fileName));
 		CustomFontSource storedFont = null;
-		FontEntry[] items;
+		FontDefinition[] items;
 		int count = (items = resource.getItems()).length;
 		for (int i = 0; i < count; i++) {
-			FontEntry entry;
+			FontDefinition entry;
 			if (StringHelper.sameOrEqual((entry = items[i]).getPostScriptName(), fontName))
 				storedFont = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory().createFont(entry);
 		}
@@ -2151,11 +2151,11 @@ public class PdfFontWrapper {
 					return true;
 			}
 			else {
-				CompositeFont composite;
+				Type0Font composite;
 				FontBase first;
-				if (pdfFont instanceof CompositeFont
+				if (pdfFont instanceof Type0Font
 						&& (first = VariantConverter.castTo((composite = VariantConverter.castTo(pdfFont,
-								CompositeFont.class)).fonts[0], FontBase.class)) != null
+								Type0Font.class)).subFonts[0], FontBase.class)) != null
 						&& first.fontFile != null)
 					return true;
 			}
