@@ -709,7 +709,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
         } catch (FontFormatException e) {
             throw e;
         } catch (Exception e) {
-            throw new FontParseException("", e);
+            throw new FontParseException2("", e);
         }
     }
 
@@ -720,7 +720,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
             fontStreamSource = this.filterContext.getFlag()
                     ? this.primaryFontStream.getStreamSource()
                     : this.secondaryFontStream.getStreamSource();
-            RandomAccessStream rars =
+            SeekableStream rars =
                     fontStreamSource.openStream();
 
             try {
@@ -767,7 +767,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
             fontStreamSource = this.fontFile3Stream.getStreamSource();
         }
         if (fontStreamSource != null) {
-            RandomAccessStream rars =
+            SeekableStream rars =
                     fontStreamSource.openStream();
 
             try {
