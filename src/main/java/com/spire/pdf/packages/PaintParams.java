@@ -1,0 +1,70 @@
+package com.spire.pdf.packages;
+
+import com.spire.pdf.fields.PdfBorderStyle;
+import com.spire.pdf.graphics.PdfBrush;
+import com.spire.pdf.graphics.PdfPen;
+
+/**
+ * What a form field's appearance is painted with: its bounds, background, text and shadow
+ * brushes, border pen, style and width, and the page rotation the appearance is drawn for.
+ */
+public class PaintParams {
+    private final FloatRect bounds;
+    private final PdfBrush backgroundBrush;
+    private final PdfBrush textBrush;
+    private final PdfPen borderPen;
+    private final PdfBorderStyle borderStyle;
+    private final float borderWidth;
+    private final PdfBrush shadowBrush;
+    private final int rotation;
+
+    public PaintParams(FloatRect bounds, PdfBrush backgroundBrush, PdfBrush textBrush, PdfPen borderPen,
+            PdfBorderStyle borderStyle, float borderWidth, PdfBrush shadowBrush, int rotation) {
+        this.bounds = bounds;
+        this.backgroundBrush = backgroundBrush;
+        this.textBrush = textBrush;
+        this.borderPen = borderPen;
+        this.borderStyle = borderStyle;
+        this.borderWidth = borderWidth;
+        this.shadowBrush = shadowBrush;
+        this.rotation = rotation;
+    }
+
+    public FloatRect getBounds() {
+        return bounds;
+    }
+
+    public PdfBrush getBackgroundBrush() {
+        return backgroundBrush;
+    }
+
+    public PdfBrush getTextBrush() {
+        return textBrush;
+    }
+
+    public PdfPen getBorderPen() {
+        return borderPen;
+    }
+
+    public PdfBorderStyle getBorderStyle() {
+        return borderStyle;
+    }
+
+    public float getBorderWidth() {
+        return borderWidth;
+    }
+
+    public PdfBrush getShadowBrush() {
+        return shadowBrush;
+    }
+
+    /** The page rotation in degrees (0, 90, 180 or 270) the appearance is drawn for. */
+    public int getRotation() {
+        return rotation;
+    }
+
+    /** Whether a border is drawn: there is a pen and the width is more than zero. */
+    public boolean isBorderVisible() {
+        return borderPen != null && borderWidth > 0;
+    }
+}
