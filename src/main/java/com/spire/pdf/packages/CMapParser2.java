@@ -78,7 +78,7 @@ public class CMapParser2 {
     /**
      * The code space ranges.
      */
-    private CodeSpaceMap codeSpaceRanges;
+    private CodeSpaceRangeList codeSpaceRanges;
     /**
      * The notdef ranges.
      */
@@ -392,7 +392,7 @@ public class CMapParser2 {
         spaceCode = "0020";
         charMap = new Dictionary<String,ArrayList>();
         hexToCodes = new Dictionary<String,ArrayList>();
-        codeSpaceRanges = new CodeSpaceMap();
+        codeSpaceRanges = new CodeSpaceRangeList();
         cidRanges = new CidRangeMap();
         encoding = null;
         try{
@@ -414,7 +414,7 @@ public class CMapParser2 {
         spaceCode = "0020";
         charMap = new Dictionary<String,ArrayList>();
         hexToCodes = new Dictionary<String,ArrayList>();
-        codeSpaceRanges = new CodeSpaceMap();
+        codeSpaceRanges = new CodeSpaceRangeList();
         cidRanges = new CidRangeMap();
         encoding = null;
 
@@ -435,7 +435,7 @@ public class CMapParser2 {
         spaceCode = "0020";
         charMap = new Dictionary<String,ArrayList>();
         hexToCodes = new Dictionary<String,ArrayList>();
-        codeSpaceRanges = new CodeSpaceMap();
+        codeSpaceRanges = new CodeSpaceRangeList();
         cidRanges = new CidRangeMap();
         encoding = null;
         cmapName = "";
@@ -455,7 +455,7 @@ public class CMapParser2 {
         spaceCode = "0020";
         charMap = new Dictionary<String,ArrayList>();
         hexToCodes = new Dictionary<String,ArrayList>();
-        codeSpaceRanges = new CodeSpaceMap();
+        codeSpaceRanges = new CodeSpaceRangeList();
         cidRanges = new CidRangeMap();
         encoding = null;
         loadPredefined(baseCMap);
@@ -503,7 +503,7 @@ public class CMapParser2 {
         spaceCode = "0020";
         charMap = new Dictionary<String, ArrayList>();
         hexToCodes = new Dictionary<String, ArrayList>();
-        codeSpaceRanges = new CodeSpaceMap();
+        codeSpaceRanges = new CodeSpaceRangeList();
         cidRanges = new CidRangeMap();
         encoding = null;
         this.cmapName = name;

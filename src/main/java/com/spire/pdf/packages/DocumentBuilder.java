@@ -12,7 +12,7 @@ public class DocumentBuilder
 	}
 
 	public DocumentBuilder withStreamData(byte[] bytes) {
-		return setStreamBody(bytes == null ? null : new OctetBytes(bytes));
+		return setStreamBody(bytes == null ? null : new OctetStringValue(bytes));
 	}
 
 	private Asn1OctetString annotations;
@@ -38,7 +38,7 @@ public class DocumentBuilder
 	}
 
 	public DocumentBuilder withOutlineData(byte[] bytes) {
-		return setPages(bytes == null ? null : new OctetBytes(bytes));
+		return setPages(bytes == null ? null : new OctetStringValue(bytes));
 	}
 
 	private Asn1OctetString metadata;
@@ -66,7 +66,7 @@ public class DocumentBuilder
 	}
 
 	public DocumentBuilder withAnnotationData(byte[] bytes) {
-		return setMetadata(bytes == null ? null : new OctetBytes(bytes));
+		return setMetadata(bytes == null ? null : new OctetStringValue(bytes));
 	}
 
 	public DocumentBuilder(int n, AlgorithmWrapper data, AlgorithmWrapper info) {
@@ -120,7 +120,7 @@ public class DocumentBuilder
 	}
 
 	public DocumentBuilder withPagesData(byte[] bytes) {
-		return setAnnotations(bytes == null ? null : new OctetBytes(bytes));
+		return setAnnotations(bytes == null ? null : new OctetStringValue(bytes));
 	}
 
 	private static PdfArray7 wrapFilter(FilterSpec filter)
@@ -148,10 +148,10 @@ public class DocumentBuilder
 	}
 
 	public DocumentBuilder withMetadataData(byte[] bytes) {
-		return setPageLabels(bytes == null ? null : new OctetBytes(bytes));
+		return setPageLabels(bytes == null ? null : new OctetStringValue(bytes));
 	}
 
-	public DocumentBuilder setStreamBody(OctetBytes stream1) {
+	public DocumentBuilder setStreamBody(OctetStringValue stream1) {
 		this.pageLabels = stream1;
 		return this;
 	}
