@@ -45,7 +45,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
                     break;
 
                 case 18:
-                    getOperandStack().process(shape.getPath(), getReader());
+                    getOperandStack().readInto(shape.getPath(), getReader());
 
                     break;
 
@@ -121,7 +121,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
                     break;
 
                 case 18:
-                    getOperandStack().process(node.getPath(), getReader());
+                    getOperandStack().readInto(node.getPath(), getReader());
 
                     break;
 

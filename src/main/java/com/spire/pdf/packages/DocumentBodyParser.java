@@ -824,7 +824,7 @@ public class DocumentBodyParser extends ReaderContext implements
 					.readFontProperties(new DefaultFilter()));
 				break stateReadBreak;
 			case 96 :
-				this.getParagraphFormat().read(properties.getStyleSet(),
+				this.getParagraphFormat().readInto(properties.getStyleSet(),
 					this.getReader());
 				break stateReadBreak;
 			}

@@ -24,7 +24,7 @@ public interface DocumentHandler {
 
 	CMap getStyle();
 
-	PathData getPath();
+	OperatorSink getPath();
 
 	TextFont getFont();
 
