@@ -164,11 +164,11 @@ public class PixelFilter extends BaseImageCodec
                             StreamSlice readResult = in.read().copy();
 
                             // 输入流已经耗尽了，而且还没有达到输入流的最后一行。
-                            if (readResult.shortfall != 0)
+                            if (readResult.status != 0)
                             {
                                 if (palette == null || palette.size() == 0)
                                 {
-                                    throw new DecodeException(StringHelper.concatAll(Messages.getMessage(""), IntegerHelper.toString(stripIndex), ErrorText1.decode(""), readResult.position));
+                                    throw new DecodeException(StringHelper.concatAll(Messages.getMessage(""), IntegerHelper.toString(stripIndex), ErrorText1.decode(""), readResult.message));
                                 }
 
                                 sectionEnd = rowBuffer.getOffset(stripIndex + 1);

@@ -124,15 +124,15 @@ public class ZlibInflater
     public DecodedBlock inflate(byte[] data, int offset, int len)
     {
         StreamSlice stream;
-        if ((stream = source.openStream().Clone()).status != 0)
+        if ((stream = source.openStream().copy()).status != 0)
         {
             DecodedBlock block = new DecodedBlock();
             block.success = false;
-            block.remaining = stream.remaining;
+            block.remaining = stream.message;
             return block;
         }
 
-        this.input = new Scratch(new ByteBuffer2(stream.data, 0, stream.length));
+        this.input = new Scratch(new ByteBuffer2(stream.buffer, 0, stream.count));
         this.inflater = new UnsupportedError(this.input);
         this.inflater.reset();
         if (this.nowrap)
