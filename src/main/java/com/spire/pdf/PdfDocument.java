@@ -35,7 +35,7 @@ import com.spire.pdf.packages.XpsConverter;
 import com.spire.pdf.packages.PageImage;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.ObjectCast;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FontNameRecord;
 import com.spire.pdf.packages.DataStream;
@@ -393,7 +393,7 @@ public class PdfDocument implements Cloneable, Printable {
 			PageDrawCallback endDrawPageEvent){
 		 PdfDocumentWidget source = new PdfDocumentWidget(fileName);
 		 isLoaded = true;
-         document = PageImposer.imposeDocumentWithCallbacks(source,SizeF.normalize(new SizeF(width,height)), doubleSide,this,beginDrawPageEvent,endDrawPageEvent ) ;
+         document = PageImposer.imposeDocumentWithCallbacks(source,FloatSize.normalize(new FloatSize(width,height)), doubleSide,this,beginDrawPageEvent,endDrawPageEvent ) ;
 	}
 	
 	/**
@@ -742,7 +742,7 @@ public class PdfDocument implements Cloneable, Printable {
             return;
         }
 
-        SizeF size = SizeF.fromSize(document.getPages().get(document.getPages().getCount()-1).getSize());
+        FloatSize size = FloatSize.fromSize(document.getPages().get(document.getPages().getCount()-1).getSize());
         try
         {
         	document.getPages().addWithMargins(size, new PdfMargins(5,5));
@@ -1002,7 +1002,7 @@ public class PdfDocument implements Cloneable, Printable {
 		
 		 PdfDocumentWidget source = new PdfDocumentWidget(fileName);
          isLoaded = true;
-         document = PageImposer.imposeDocumentWithCallbacks(source,SizeF.normalize(new SizeF(PageWidth, PageHeight)), doubleSide,this,null,null) ;
+         document = PageImposer.imposeDocumentWithCallbacks(source,FloatSize.normalize(new FloatSize(PageWidth, PageHeight)), doubleSide,this,null,null) ;
 	}
 	
 	public PdfPageNumber getPageNumber() {

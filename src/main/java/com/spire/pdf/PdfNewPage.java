@@ -14,7 +14,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.SavingEventArgs;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringResources;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -177,11 +177,11 @@ public class PdfNewPage extends PdfPageBase
 	 */
 	@Override
 	public Dimension2D getSize() {
-		return SizeF.toDimension2D(this.getPageSize());
+		return FloatSize.toDimension2D(this.getPageSize());
 	}
 
-	private SizeF getPageSize(){
-	   	return SizeF.fromDimension(this.getSection().getPageSettings().getSize());
+	private FloatSize getPageSize(){
+	   	return FloatSize.fromDimension(this.getSection().getPageSettings().getSize());
 	}
 	   
 	/**

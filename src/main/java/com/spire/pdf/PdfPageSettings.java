@@ -5,7 +5,7 @@ import com.spire.pdf.graphics.PdfGraphicsUnit;
 import com.spire.pdf.graphics.PdfMargins;
 import com.spire.pdf.packages.DeepCloneable;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
@@ -16,27 +16,27 @@ import java.awt.geom.Point2D;
  */
 public class PdfPageSettings implements DeepCloneable
 {
-	private SizeF size = SizeF.fromDimension2D(PdfPageSize.A4); //in points
+	private FloatSize size = FloatSize.fromDimension2D(PdfPageSize.A4); //in points
 	public PdfSection section;
 
-	private PdfPageSettings(SizeF size)
+	private PdfPageSettings(FloatSize size)
 	{
 		this.size = size;
 	}
 
-	private void applySize(SizeF value)
+	private void applySize(FloatSize value)
 	{
         setSizeKeepOrientation(value);
 	}
 
-	private PdfPageSettings(SizeF size, PdfPageOrientation pageOrientation)
+	private PdfPageSettings(FloatSize size, PdfPageOrientation pageOrientation)
 	{
 		this.size = size;
         orientation = pageOrientation;
 		applyOrientation(pageOrientation);
 	}
 
-	private SizeF getSizeValue()
+	private FloatSize getSizeValue()
 	{
 		return size;
 	}
@@ -45,11 +45,11 @@ public class PdfPageSettings implements DeepCloneable
 	{
 		return size.getHeight();
 	}
-	private SizeF computeImageableSize()
+	private FloatSize computeImageableSize()
 	{
 		float width = getWidth() - (getMargins().getLeft() + getMargins().getRight());
 		float height = getHeight() - (getMargins().getTop() + getMargins().getBottom());
-		return new SizeF(width, height);
+		return new FloatSize(width, height);
 	}
 
 
@@ -156,10 +156,10 @@ public class PdfPageSettings implements DeepCloneable
 
 	public PdfPageSettings(Dimension2D size)
 	{
-		this(SizeF.fromDimension2D(size));
+		this(FloatSize.fromDimension2D(size));
 	}
 
-	private PdfPageSettings(SizeF size, PdfPageOrientation pageOrientation, float margins)
+	private PdfPageSettings(FloatSize size, PdfPageOrientation pageOrientation, float margins)
 	{
 		this.size = size;
 		orientation = pageOrientation;
@@ -169,12 +169,12 @@ public class PdfPageSettings implements DeepCloneable
 
 	public PdfPageSettings(Dimension2D size, float margins)
 	{
-		this(SizeF.fromDimension2D(size), margins);
+		this(FloatSize.fromDimension2D(size), margins);
 	}
 
 	public PdfPageSettings(Dimension2D size, float leftMargin, float topMargin, float rightMargin, float bottomMargin)
 	{
-		this(SizeF.fromDimension2D(size), leftMargin, topMargin, rightMargin, bottomMargin);
+		this(FloatSize.fromDimension2D(size), leftMargin, topMargin, rightMargin, bottomMargin);
 	}
 
 	public void setElements(List value)
@@ -212,10 +212,10 @@ public class PdfPageSettings implements DeepCloneable
 		switch (orientation)
 		{
 			case Portrait: 
-				applySize(new SizeF(shortSide, longSide));
+				applySize(new FloatSize(shortSide, longSide));
 				break;
 			case Landscape: 
-				applySize(new SizeF(longSide, shortSide));
+				applySize(new FloatSize(longSide, shortSide));
 				break;
 		}
 	}
@@ -239,7 +239,7 @@ public class PdfPageSettings implements DeepCloneable
 	 */
 	public Dimension2D getImageableSize()
 	{
-		return SizeF.toDimension2D(computeImageableSize());
+		return FloatSize.toDimension2D(computeImageableSize());
 	}
 
 	/**
@@ -281,12 +281,12 @@ public class PdfPageSettings implements DeepCloneable
 
 	public PdfPageSettings(Dimension2D size, PdfPageOrientation pageOrientation, float margins)
 	{
-		this(SizeF.fromDimension2D(size), pageOrientation, margins);
+		this(FloatSize.fromDimension2D(size), pageOrientation, margins);
 	}
 
 	public void setSize(Dimension2D value)
 	{
-		applySize(SizeF.fromDimension2D(value));
+		applySize(FloatSize.fromDimension2D(value));
 	}
 
 	private PdfMargins margins = new PdfMargins();
@@ -319,7 +319,7 @@ public class PdfPageSettings implements DeepCloneable
 		size.setHeight(value);
 	}
 
-	private PdfPageSettings(SizeF size, float leftMargin, float topMargin, float rightMargin, float bottomMargin)
+	private PdfPageSettings(FloatSize size, float leftMargin, float topMargin, float rightMargin, float bottomMargin)
 	{
 		this.size = size;
 		margins.setSides(leftMargin, topMargin, rightMargin, bottomMargin);
@@ -327,15 +327,15 @@ public class PdfPageSettings implements DeepCloneable
 
 	public PdfPageSettings(Dimension2D size, int pageOrientation)
 	{
-		this(SizeF.fromDimension2D(size), pageOrientation);
+		this(FloatSize.fromDimension2D(size), pageOrientation);
 	}
 
 	public PdfPageSettings(Dimension2D size, int pageOrientation, float leftMargin, float topMargin, float rightMargin, float bottomMargin)
 	{
-		this(SizeF.fromDimension2D(size), pageOrientation, leftMargin, rightMargin, bottomMargin);
+		this(FloatSize.fromDimension2D(size), pageOrientation, leftMargin, rightMargin, bottomMargin);
 	}
 
-	private PdfPageSettings(SizeF size, float margins)
+	private PdfPageSettings(FloatSize size, float margins)
 	{
 		this.size = size;
 		this.margins.setUniform(margins); //Set all sides
@@ -356,17 +356,17 @@ public class PdfPageSettings implements DeepCloneable
 		applyOrientation(pageOrientation);
 	}
 
-	private void setSizeKeepOrientation(SizeF size)
+	private void setSizeKeepOrientation(FloatSize size)
 	{
 		float shortSide = Math.min(size.getWidth(), size.getHeight());
 		float longSide = Math.max(size.getWidth(), size.getHeight());
 		if (getOrientation() == PdfPageOrientation.Portrait)
 		{
-			this.size = new SizeF(shortSide, longSide);
+			this.size = new FloatSize(shortSide, longSide);
 		}
 		else
 		{
-			this.size = new SizeF(longSide, shortSide);
+			this.size = new FloatSize(longSide, shortSide);
 		}
 	}
 
@@ -405,7 +405,7 @@ public class PdfPageSettings implements DeepCloneable
 	 */
 	public Dimension2D getSize()
 	{
-		return SizeF.toDimension2D(getSizeValue());
+		return FloatSize.toDimension2D(getSizeValue());
 	}
 
 	/**
@@ -424,7 +424,7 @@ public class PdfPageSettings implements DeepCloneable
 
 	private FloatPoint origin = new FloatPoint(0, 0);
 
-	private PdfPageSettings(SizeF size, PdfPageOrientation pageOrientation, float leftMargin, float topMargin, float rightMargin, float bottomMargin)
+	private PdfPageSettings(FloatSize size, PdfPageOrientation pageOrientation, float leftMargin, float topMargin, float rightMargin, float bottomMargin)
 	{
 		this.size = size;
 		orientation = pageOrientation;

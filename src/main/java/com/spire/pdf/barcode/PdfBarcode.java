@@ -3,7 +3,7 @@ package com.spire.pdf.barcode;
 import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.packages.ColorHelper;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
@@ -124,21 +124,21 @@ public class PdfBarcode {
     }
 
     public Dimension2D getSize() {
-        return SizeF.toDimension(createEmptySize());
+        return FloatSize.toDimension(createEmptySize());
     }
 
 
     public Dimension2D getPreferredSize() {
-        return SizeF.toDimension(createEmptySize());
+        return FloatSize.toDimension(createEmptySize());
     }
 
 
-    private SizeF getEmptySize() {
+    private FloatSize getEmptySize() {
         return createEmptySize();
     }
 
-    private SizeF createEmptySize() {
-        return new SizeF(0, 0);
+    private FloatSize createEmptySize() {
+        return new FloatSize(0, 0);
     }
 
 

@@ -6,7 +6,7 @@ import com.spire.pdf.packages.FontMetrics2;
 import com.spire.pdf.packages.InternalApi;
 import com.spire.pdf.packages.Orderable;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringCodec;
 import com.spire.pdf.packages.TextUtility;
 import com.spire.pdf.packages.VariantConverter;
@@ -340,10 +340,10 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	*/
 	public Dimension2D measureString(String text)
 	{
-		return SizeF.toDimension(layoutTextDefault(text));
+		return FloatSize.toDimension(layoutTextDefault(text));
 	}
 
-	private SizeF layoutTextDefault(String text)
+	private FloatSize layoutTextDefault(String text)
 	{
 		PdfStringFormat format = null;
 		return layoutTextWithFormat(text, format);
@@ -357,10 +357,10 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	*/
 	public Dimension2D measureString(String text, PdfStringFormat format)
 	{
-		return SizeF.toDimension(layoutTextWithFormat(text, format));
+		return FloatSize.toDimension(layoutTextWithFormat(text, format));
 	}
 
-	private SizeF layoutTextWithFormat(String text, PdfStringFormat format)
+	private FloatSize layoutTextWithFormat(String text, PdfStringFormat format)
 	{
 		int[] charactersFitted = {0};
 		int[] linesFilled = {0};
@@ -379,7 +379,7 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	*/
 	public Dimension2D measureStringWithFit(String text, PdfStringFormat format, int[] charactersFitted, int[] linesFilled)
 	{
-		return SizeF.toDimension(layoutStringWithFit(text, format, charactersFitted, linesFilled));
+		return FloatSize.toDimension(layoutStringWithFit(text, format, charactersFitted, linesFilled));
 	}
 
 	/** 
@@ -392,15 +392,15 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	*/
 	public Dimension2D measureString(String text, double maxWidth)
 	{
-		return SizeF.toDimension(layoutStringWidth(text, maxWidth));
+		return FloatSize.toDimension(layoutStringWidth(text, maxWidth));
 	}
 
-	private SizeF layoutStringDefault(String source, SizeF size)
+	private FloatSize layoutStringDefault(String source, FloatSize size)
 	{
 	    return layoutStringInArea(source, size, null);
 	}
 
-	private SizeF layoutStringWidth(String source, double maxWidth)
+	private FloatSize layoutStringWidth(String source, double maxWidth)
 	{
 	    return layoutStringAtWidth(source, maxWidth, null);
 	}
@@ -417,7 +417,7 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	*/
 	public Dimension2D measureString(String text, double maxWidth, PdfStringFormat format, int[] charactersFitted, int[] linesFilled)
 	{
-		return SizeF.toDimension(layoutStringInWidth(text, maxWidth, format, charactersFitted, linesFilled));
+		return FloatSize.toDimension(layoutStringInWidth(text, maxWidth, format, charactersFitted, linesFilled));
 	}
 
 	/** 
@@ -431,10 +431,10 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	*/
 	public Dimension2D measureString(String text, double maxWidth, PdfStringFormat format)
 	{
-		return SizeF.toDimension(layoutStringAtWidth(text, maxWidth, format));
+		return FloatSize.toDimension(layoutStringAtWidth(text, maxWidth, format));
 	}
 
-	private SizeF layoutStringAtWidth(String source, double maxWidth, PdfStringFormat format)
+	private FloatSize layoutStringAtWidth(String source, double maxWidth, PdfStringFormat format)
 	{
 		int[] charactersFitted = {0};
 		int[] linesFilled = { 0 };
@@ -450,7 +450,7 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	*/
 	public Dimension2D measureStringInRect(String text, Dimension2D size)
 	{
-		return SizeF.toDimension(layoutStringDefault(text, SizeF.fromDimension(size)));
+		return FloatSize.toDimension(layoutStringDefault(text, FloatSize.fromDimension(size)));
 	}
 	/** 
 	 Measures the size of the string in within these bounds 
@@ -463,7 +463,7 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	*/
 	public Dimension2D measureStringInBounds(String text, Dimension2D size, PdfStringFormat format)
 	{
-		return SizeF.toDimension(layoutStringInArea(text, SizeF.fromDimension(size), format));
+		return FloatSize.toDimension(layoutStringInArea(text, FloatSize.fromDimension(size), format));
 	}
 
 	/** 
@@ -480,28 +480,28 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
 	*/
 	public Dimension2D measureStringInArea(String text, Dimension2D size, PdfStringFormat format, int[] charactersFitted, int[] linesFilled)
 	{
-	    return SizeF.toDimension(layoutString(text, SizeF.fromDimension(size), format, charactersFitted, linesFilled));
+	    return FloatSize.toDimension(layoutString(text, FloatSize.fromDimension(size), format, charactersFitted, linesFilled));
 	}
 
-	private SizeF layoutStringWithFit(String source, PdfStringFormat format, int[] charactersFitted, int[] linesFilled)
+	private FloatSize layoutStringWithFit(String source, PdfStringFormat format, int[] charactersFitted, int[] linesFilled)
 	{
 	    return layoutStringInWidth(source, 0, format, charactersFitted, linesFilled);
 	}
 
-	private SizeF layoutStringInArea(String source, SizeF layoutArea, PdfStringFormat format)
+	private FloatSize layoutStringInArea(String source, FloatSize layoutArea, PdfStringFormat format)
 	{
 		int[] charactersFitted = {0};
 		int[] linesFilled = {0};
 	    return layoutString(source, layoutArea, format, charactersFitted, linesFilled);
 	}
 
-	private SizeF layoutStringInWidth(String source, double maxLineWidth, PdfStringFormat format, int[] charactersFitted, int[] linesFilled)
+	private FloatSize layoutStringInWidth(String source, double maxLineWidth, PdfStringFormat format, int[] charactersFitted, int[] linesFilled)
 	{
-		SizeF layoutArea = new SizeF((float)maxLineWidth, 0);
+		FloatSize layoutArea = new FloatSize((float)maxLineWidth, 0);
 	    return layoutString(source, layoutArea, format, charactersFitted, linesFilled);
 	}
 
-	private SizeF layoutString(String source, SizeF layoutArea, PdfStringFormat format, int[] charactersFitted, int[] linesFilled)
+	private FloatSize layoutString(String source, FloatSize layoutArea, PdfStringFormat format, int[] charactersFitted, int[] linesFilled)
 	{
 		if (source == null)
         {
@@ -509,12 +509,12 @@ public abstract class PdfFontBase implements IPdfWrapper, Orderable {
         }
 
         PdfStringLayouter layouter = new PdfStringLayouter();
-        PdfStringLayoutResult result = layouter.layout(source, this, format, SizeF.toDimension(layoutArea));
+        PdfStringLayoutResult result = layouter.layout(source, this, format, FloatSize.toDimension(layoutArea));
 
         charactersFitted[0] = result.getRemainder() == null ? source.length() : source.length() - result.getRemainder().length();
         linesFilled[0] = result.isEmpty() ? 0 : result.getLines().length;
 
-        return SizeF.fromDimension(result.getActualSize());
+        return FloatSize.fromDimension(result.getActualSize());
 	}
 
 	/** 

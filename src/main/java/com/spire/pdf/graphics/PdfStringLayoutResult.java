@@ -1,6 +1,6 @@
 package com.spire.pdf.graphics;
 
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 
 import java.awt.geom.Dimension2D;
 
@@ -19,16 +19,16 @@ public class PdfStringLayoutResult
 		return this.lines;
 	}
 	//field to store main layout information
-	public SizeF layoutSize = new SizeF();
+	public FloatSize layoutSize = new FloatSize();
 	
 
-	private SizeF getLayoutSize()
+	private FloatSize getLayoutSize()
 	{
 		return this.layoutSize;
 	}
 	public Dimension2D getActualSize()
 	{
-		return SizeF.toDimension(getLayoutSize());
+		return FloatSize.toDimension(getLayoutSize());
 	}
 
 	public String getRemainder()

@@ -11,7 +11,7 @@ import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.ObjectCast;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.StringSourceB;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.MessageDecoder;
 import com.spire.pdf.packages.GridLayouter;
 import com.spire.pdf.packages.TableDataView;
@@ -52,7 +52,7 @@ public class PdfGrid extends PdfLayoutWidget {
 
     // Sizing
     private boolean sizeToContent;
-    private SizeF cachedSize = new SizeF();
+    private FloatSize cachedSize = new FloatSize();
 
 
     // ----------------------------------------------------------------
@@ -409,17 +409,17 @@ public class PdfGrid extends PdfLayoutWidget {
      * @return The grid size.
      */
     public Dimension2D getGridSize() {
-        return SizeF.toDimension(getCachedSize());
+        return FloatSize.toDimension(getCachedSize());
     }
 
-    private SizeF getCachedSize() {
-        if (SizeF.areEqual(cachedSize, new SizeF())) {
+    private FloatSize getCachedSize() {
+        if (FloatSize.areEqual(cachedSize, new FloatSize())) {
             cachedSize = this.computeSize();
         }
         return this.cachedSize;
     }
 
-    private SizeF computeSize() {
+    private FloatSize computeSize() {
         float height = 0;
         float width = getColumns().getTotalWidth();
         for (PdfGridRow row : getHeaders()) {
@@ -428,7 +428,7 @@ public class PdfGrid extends PdfLayoutWidget {
         for (PdfGridRow row : getRows()) {
             height += row.getHeight();
         }
-        return new SizeF(width, height);
+        return new FloatSize(width, height);
     }
 
     private void drawGridInternal(PdfCanvas graphics, Rectangle2 bounds) {

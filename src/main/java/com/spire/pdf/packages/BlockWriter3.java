@@ -30,7 +30,7 @@ public class BlockWriter3 implements CipherHandler {
 
 		blockInfo = new BlockLayout(
 				new Region(),
-				new Extent(ObjectCast.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
+				new FloatSize(ObjectCast.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
                         ObjectCast.toInt(Long.valueOf(sourceParams.getDataLength()), 10))); 
 	}
 

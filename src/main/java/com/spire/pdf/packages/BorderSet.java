@@ -30,7 +30,7 @@ public class BorderSet implements FormNode, ItemSource2
 		}
 		if (left != null)
 		{
-			parent.addAttribute(new Attribute3(BigEndianReader.lookup(""), TableCellProperties.formatWidth(left.getType(), left.getParams().getValue())));
+			parent.addAttribute(new Attribute3(StringDecoder.decodeString(""), TableCellProperties.formatWidth(left.getType(), left.getParams().getValue())));
 		}
 		if (bottom != null)
 		{
@@ -38,7 +38,7 @@ public class BorderSet implements FormNode, ItemSource2
 		}
 		if (right != null)
 		{
-			parent.addAttribute(new Attribute3(BigEndianReader.lookup(""), TableCellProperties.formatWidth(right.getType(), right.getParams().getValue())));
+			parent.addAttribute(new Attribute3(StringDecoder.decodeString(""), TableCellProperties.formatWidth(right.getType(), right.getParams().getValue())));
 		}
 	}
 	public void setLeft(FilterState value)

@@ -15,15 +15,15 @@ public abstract class BoundedRecord extends BinaryRecord2 {
     @Override // com.spire.pdf.packages.BinaryRecord2
     public int writeTo(byte[] buffer, int offset) {
         int i = offset + 16;
-        BigEndianReader.writeRectangleInt(buffer, offset, this.bounds);
-        BigEndianReader.writeInt(buffer, i, this.body.getRectSize());
+        BinaryCodec.writeRectangleInt(buffer, offset, this.bounds);
+        BinaryCodec.writeInt(buffer, i, this.body.getRectSize());
         return this.body.writeRegion(buffer, i + 4);
     }
 
     @Override // com.spire.pdf.packages.BinaryRecord2
     public void readFrom(byte[] buffer, int offset, int length) throws ParseException4, IOException {
         int i = offset + 16;
-        Rectangle readRectangleInt = BigEndianReader.readRectangleInt(buffer, offset);
+        Rectangle readRectangleInt = BinaryCodec.readRectangleInt(buffer, offset);
         this.bounds = readRectangleInt;
         int i2 = i + 4;
         this.body = new RectangleSet();

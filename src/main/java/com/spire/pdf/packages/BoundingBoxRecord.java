@@ -20,23 +20,23 @@ public final class BoundingBoxRecord extends AbstractDecoder {
     @Override
     public void writeBytes(byte[] data, int offset, int length) throws EncodingException, IOException {
         int pos = offset;
-        this.tag = BigEndianReader.readInt(data, pos);
+        this.tag = BinaryCodec.readInt(data, pos);
         pos += 4;
-        short top = BigEndianReader.readShort(data, pos);
+        short top = BinaryCodec.readShort(data, pos);
         pos += 2;
-        short left = BigEndianReader.readShort(data, pos);
+        short left = BinaryCodec.readShort(data, pos);
         pos += 2;
         // A record of length 18 carries two extra bytes at this position.
         if (length == 18) {
             pos += 2;
         }
-        short bottom = BigEndianReader.readShort(data, pos);
+        short bottom = BinaryCodec.readShort(data, pos);
         pos += 2;
-        short right = BigEndianReader.readShort(data, pos);
+        short right = BinaryCodec.readShort(data, pos);
         pos += 2;
-        short py = BigEndianReader.readShort(data, pos);
+        short py = BinaryCodec.readShort(data, pos);
         pos += 2;
-        short px = BigEndianReader.readShort(data, pos);
+        short px = BinaryCodec.readShort(data, pos);
         pos += 2;
         bounds = new Rectangle(left, top, right, bottom);
         origin = new Point(px, py);
@@ -63,23 +63,23 @@ public final class BoundingBoxRecord extends AbstractDecoder {
     public int readBytes(byte[] data, int offset) {
         int datumLength = this.payload.getDataLength();
         int pos = offset;
-        BigEndianReader.writeInt(data, pos, this.tag);
+        BinaryCodec.writeInt(data, pos, this.tag);
         pos += 4;
-        BigEndianReader.writeShort(data, pos, (short) this.bounds.y);
+        BinaryCodec.writeShort(data, pos, (short) this.bounds.y);
         pos += 2;
-        BigEndianReader.writeShort(data, pos, (short) this.bounds.x);
+        BinaryCodec.writeShort(data, pos, (short) this.bounds.x);
         pos += 2;
         if (datumLength == 0) {
-            BigEndianReader.writeShort(data, pos, (short) 0);
+            BinaryCodec.writeShort(data, pos, (short) 0);
             pos += 2;
         }
-        BigEndianReader.writeShort(data, pos, (short) this.bounds.height);
+        BinaryCodec.writeShort(data, pos, (short) this.bounds.height);
         pos += 2;
-        BigEndianReader.writeShort(data, pos, (short) this.bounds.width);
+        BinaryCodec.writeShort(data, pos, (short) this.bounds.width);
         pos += 2;
-        BigEndianReader.writeShort(data, pos, (short) this.origin.y);
+        BinaryCodec.writeShort(data, pos, (short) this.origin.y);
         pos += 2;
-        BigEndianReader.writeShort(data, pos, (short) this.origin.x);
+        BinaryCodec.writeShort(data, pos, (short) this.origin.x);
         pos += 2;
         pos = this.payload.copyInto(data, pos);
         return pos;

@@ -10,17 +10,17 @@ public final class ColorPointRecord extends BinaryRecord2 {
 
     @Override
     public int readBytes(byte[] buf, int offset) {
-        BigEndianReader.writePointInt(buf, offset, this.location);
+        BinaryCodec.writePointInt(buf, offset, this.location);
         offset += 8;
-        BigEndianReader.writeColor(buf, offset, this.color);
+        BinaryCodec.writeColor(buf, offset, this.color);
         return offset + 4;
     }
 
     @Override
     public void writeBytes(byte[] buffer, int startIndex, int count) throws EncodingException,IOException {
-        this.location = BigEndianReader.readPointInt(buffer, startIndex);
+        this.location = BinaryCodec.readPointInt(buffer, startIndex);
         startIndex += 8;
-        this.color = BigEndianReader.readColor(buffer, startIndex);
+        this.color = BinaryCodec.readColor(buffer, startIndex);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ContentRenderer extends ContentVisitor2 {
 
    }
 
-   public float renderFitted(ContentNode ps, SizeF sizeInPoints, PdfGraphics graphics, float x, float y, float width, float height) {
+   public float renderFitted(ContentNode ps, FloatSize sizeInPoints, PdfGraphics graphics, float x, float y, float width, float height) {
       if (ps == null) {
          throw new NullPointerException(Encoders.encode(""));
       } else if (graphics == null) {
@@ -275,7 +275,7 @@ public class ContentRenderer extends ContentVisitor2 {
       return new FloatPoint(point.getX() * gr.getScaleFactor(), point.getY() * gr.getScaleFactor());
    }
 
-   public SizeF renderScaled(ContentNode ps, SizeF sizeInPoints, PdfGraphics graphics, float x, float y, float scale) {
+   public FloatSize renderScaled(ContentNode ps, FloatSize sizeInPoints, PdfGraphics graphics, float x, float y, float scale) {
       if (ps == null) {
          throw new NullPointerException(Numbers.unscramble(""));
       } else if (graphics == null) {
@@ -290,7 +290,7 @@ public class ContentRenderer extends ContentVisitor2 {
          render(ps, graphics);
          graphics.applyTransform(saved);
          FloatPoint size = toUserSpace(sizeInPoints.toPointF(), graphics);
-         return new SizeF(size.getX() * scale, size.getY() * scale);
+         return new FloatSize(size.getX() * scale, size.getY() * scale);
       }
    }
 

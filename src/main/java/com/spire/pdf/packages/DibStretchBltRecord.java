@@ -21,17 +21,17 @@ public class DibStretchBltRecord extends AbstractDecoder {
 
     @Override
     public void writeBytes(byte[] buffer, int offset, int length) throws EncodingException, IOException {
-        signature = BigEndianReader.readInt(buffer, offset);
+        signature = BinaryCodec.readInt(buffer, offset);
         offset += 4;
-        rect = new Rectangle(BigEndianReader.readShort(buffer, offset + 6),
-                BigEndianReader.readShort(buffer, offset + 4),
-                BigEndianReader.readShort(buffer, offset + 2),
-                BigEndianReader.readShort(buffer, offset + 0));
+        rect = new Rectangle(BinaryCodec.readShort(buffer, offset + 6),
+                BinaryCodec.readShort(buffer, offset + 4),
+                BinaryCodec.readShort(buffer, offset + 2),
+                BinaryCodec.readShort(buffer, offset + 0));
         offset += 8;
-        bounds = new Rectangle(BigEndianReader.readShort(buffer, offset + 6),
-                BigEndianReader.readShort(buffer, offset + 4),
-                BigEndianReader.readShort(buffer, offset + 2),
-                BigEndianReader.readShort(buffer, offset + 0));
+        bounds = new Rectangle(BinaryCodec.readShort(buffer, offset + 6),
+                BinaryCodec.readShort(buffer, offset + 4),
+                BinaryCodec.readShort(buffer, offset + 2),
+                BinaryCodec.readShort(buffer, offset + 0));
         offset += 8;
         content = new DibImage();
         content.loadDib(buffer, offset, length - offset, false);
@@ -39,17 +39,17 @@ public class DibStretchBltRecord extends AbstractDecoder {
 
     @Override
     public int readBytes(byte[] buffer, int offset) {
-        BigEndianReader.writeInt(buffer, offset, signature);
+        BinaryCodec.writeInt(buffer, offset, signature);
         offset += 4;
-        BigEndianReader.writeShort(buffer, offset + 0, (short) rect.height);
-        BigEndianReader.writeShort(buffer, offset + 2, (short) rect.width);
-        BigEndianReader.writeShort(buffer, offset + 4, (short) rect.y);
-        BigEndianReader.writeShort(buffer, offset + 6, (short) rect.x);
+        BinaryCodec.writeShort(buffer, offset + 0, (short) rect.height);
+        BinaryCodec.writeShort(buffer, offset + 2, (short) rect.width);
+        BinaryCodec.writeShort(buffer, offset + 4, (short) rect.y);
+        BinaryCodec.writeShort(buffer, offset + 6, (short) rect.x);
         offset += 8;
-        BigEndianReader.writeShort(buffer, offset + 0, (short) bounds.height);
-        BigEndianReader.writeShort(buffer, offset + 2, (short) bounds.width);
-        BigEndianReader.writeShort(buffer, offset + 4, (short) bounds.y);
-        BigEndianReader.writeShort(buffer, offset + 6, (short) bounds.x);
+        BinaryCodec.writeShort(buffer, offset + 0, (short) bounds.height);
+        BinaryCodec.writeShort(buffer, offset + 2, (short) bounds.width);
+        BinaryCodec.writeShort(buffer, offset + 4, (short) bounds.y);
+        BinaryCodec.writeShort(buffer, offset + 6, (short) bounds.x);
         offset += 8;
         offset = content.copyInto(buffer, offset);
         return offset;

@@ -1299,7 +1299,7 @@ public final class EncoderStream {
          seedA = seedB;
          seedB = seedC;
          seedC = next;
-         previous = BigEndianReader.readUnsignedShort(data, i + i) ^ (short) (next >> 4 & 0xffff) ^ previous;
+         previous = BinaryCodec.readUnsignedShort(data, i + i) ^ (short) (next >> 4 & 0xffff) ^ previous;
          chars[i] = (char) previous;
       }
 

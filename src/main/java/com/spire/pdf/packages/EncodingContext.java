@@ -178,14 +178,14 @@ public abstract class EncodingContext extends ChildLink implements Cloneable {
         } catch (Exception e) {
             throw new EncodingException(Messages2.get(""), e);
         }
-        if (BigEndianReader.readInt(buffer, 0) == 1 && BigEndianReader.readInt(buffer, 40) == 1179469088) {
+        if (BinaryCodec.readInt(buffer, 0) == 1 && BinaryCodec.readInt(buffer, 40) == 1179469088) {
             try {
                 return new PdfPage(bufferedInputStream);
             } catch (Exception e2) {
                 throw new EncodingException(LocalizedMessages.get(""), e2);
             }
         }
-        short readShort = BigEndianReader.readShort(buffer, 0);
+        short readShort = BinaryCodec.readShort(buffer, 0);
         if ((readShort <= 0 || readShort > 8) && readShort != -12841) {
             throw new EncodingException(LocalizedMessages.get(""));
         }

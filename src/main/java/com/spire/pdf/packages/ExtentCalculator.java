@@ -80,7 +80,7 @@ public class ExtentCalculator extends ContentVisitor2
         this.includeRect(hyperlink.getBounds());
     }
 
-    private void includeSize(SizeF size)
+    private void includeSize(FloatSize size)
     {
         this.expandMaxX(size.getWidth());
         this.expandMaxX(size.getHeight());

@@ -81,7 +81,7 @@ import java.awt.geom.Point2D;
 			return args == null ? new FloatPoint(0.0f, 0.0f) : new FloatPoint(args);
 		}
 
-		public static FloatPoint addOffset(FloatPoint point, SizeF size){
+		public static FloatPoint addOffset(FloatPoint point, FloatSize size){
 			float x = point.getX() + size.getWidth();
 			float y = point.getY() + size.getHeight();
 			return new FloatPoint(x, y);
@@ -111,7 +111,7 @@ import java.awt.geom.Point2D;
 			return new FloatPoint(x, y);
 		}
 
-		public static FloatPoint difference(FloatPoint point, SizeF size){
+		public static FloatPoint difference(FloatPoint point, FloatSize size){
 			float x = point.getX() - size.getWidth();
 			float y = point.getY() - size.getHeight();
 			return new FloatPoint(x, y);
@@ -252,19 +252,19 @@ import java.awt.geom.Point2D;
 			return add(left.Clone(), right.Clone());
 		}
 
-		public static FloatPoint subtractSize(FloatPoint left, Extent right) {
+		public static FloatPoint subtractSize(FloatPoint left, FloatSize right) {
 			return new FloatPoint(left.getX() - right.getWidth(), left.getY() - right.getHeight());
 		}
 
-		public static FloatPoint subtractSizeCloned(FloatPoint left, Extent right) {
+		public static FloatPoint subtractSizeCloned(FloatPoint left, FloatSize right) {
 			return subtractSize(left.Clone(), right.Clone());
 		}
 
-		public static FloatPoint addSize(FloatPoint left, Extent rightValue) {
+		public static FloatPoint addSize(FloatPoint left, FloatSize rightValue) {
 			return new FloatPoint(left.getX() + rightValue.getWidth(), left.getY() + rightValue.getHeight());
 		}
 
-		public static FloatPoint addSizeCloned(FloatPoint left, Extent right) {
+		public static FloatPoint addSizeCloned(FloatPoint left, FloatSize right) {
 			return addSize(left.Clone(), right.Clone());
 		}
 

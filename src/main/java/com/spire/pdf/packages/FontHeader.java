@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class FontHeader {
     public static boolean hasMagic(byte[] bytes) {
         if(bytes.length > 4) {
-            long magic = BigEndianReader.readLong(bytes, 0);
+            long magic = BinaryCodec.readLong(bytes, 0);
             return magic == MAGIC; 
         } else {
             return false;
@@ -24,15 +24,15 @@ public class FontHeader {
         if(data.length < HEADER_SIZE) 
             throw new ParseException4(ValidationMessages.lookup(""));
         int offset = 0;
-        magic = BigEndianReader.readLong(data, offset); offset += 4;
-        version = BigEndianReader.readLong(data, offset); offset += 4;
-        revision = BigEndianReader.readLong(data, offset); offset += 4;
-        flags = BigEndianReader.readUnsignedShort(data, offset); offset += 2;
-        reserved = BigEndianReader.readLong(data, offset); offset += 4;
-        this.offset = BigEndianReader.readLong(data, offset); offset += 4;
-        dataLength = BigEndianReader.readLong(data, offset); offset += 4;
-        tableChecksum = BigEndianReader.readLong(data, offset); offset += 4;
-        headerChecksum = BigEndianReader.readLong(data, offset); offset += 4;
+        magic = BinaryCodec.readLong(data, offset); offset += 4;
+        version = BinaryCodec.readLong(data, offset); offset += 4;
+        revision = BinaryCodec.readLong(data, offset); offset += 4;
+        flags = BinaryCodec.readUnsignedShort(data, offset); offset += 2;
+        reserved = BinaryCodec.readLong(data, offset); offset += 4;
+        this.offset = BinaryCodec.readLong(data, offset); offset += 4;
+        dataLength = BinaryCodec.readLong(data, offset); offset += 4;
+        tableChecksum = BinaryCodec.readLong(data, offset); offset += 4;
+        headerChecksum = BinaryCodec.readLong(data, offset); offset += 4;
         
         assert(offset == HEADER_SIZE);
         int len = data.length - offset;

@@ -48,28 +48,28 @@ public final class GeometryRecord extends BinaryRecord2
 	public void parse(byte[] data, int index, int size) throws EncodingException, IOException
 	{
 		int offset = index - 8;
-		this.rawBox = BigEndianReader.readRectangleInt(data, index);
+		this.rawBox = BinaryCodec.readRectangleInt(data, index);
 		index += 16;
-		Point ptA = BigEndianReader.readPointInt(data, index);
+		Point ptA = BinaryCodec.readPointInt(data, index);
 		index += 8;
-		Point ptBorig = BigEndianReader.readPointInt(data, index);
+		Point ptBorig = BinaryCodec.readPointInt(data, index);
 		index += 8;
-		this.boundsB = new Rectangle(ptBorig, BigEndianReader.readDimensionInt(data, index));
+		this.boundsB = new Rectangle(ptBorig, BinaryCodec.readDimensionInt(data, index));
 		index += 8;
 
-		int diOffsetData = BigEndianReader.readInt(data, index);
+		int diOffsetData = BinaryCodec.readInt(data, index);
 		index += 4;
-		int diSizeData = BigEndianReader.readInt(data, index);
+		int diSizeData = BinaryCodec.readInt(data, index);
 		index += 4;
-		int diOffsetBits = BigEndianReader.readInt(data, index);
+		int diOffsetBits = BinaryCodec.readInt(data, index);
 		index += 4;
-		int sizeColors = BigEndianReader.readInt(data, index);
+		int sizeColors = BinaryCodec.readInt(data, index);
 		index += 4;
-		this.flagsValue = BigEndianReader.readInt(data, index);
+		this.flagsValue = BinaryCodec.readInt(data, index);
 		index += 4;
-		this.colorValue = BigEndianReader.readInt(data, index);
+		this.colorValue = BinaryCodec.readInt(data, index);
 		index += 4;
-		this.boundsA = new Rectangle(ptA, BigEndianReader.readDimensionInt(data, index));
+		this.boundsA = new Rectangle(ptA, BinaryCodec.readDimensionInt(data, index));
 		index += 8;
 
 		index = offset + diOffsetData;
@@ -80,13 +80,13 @@ public final class GeometryRecord extends BinaryRecord2
 	@Override
 	public int serialize(byte[] buffer, int i){
 		int save = i - 8;
-		BigEndianReader.writeRectangleInt(buffer, i, this.rawBox);
+		BinaryCodec.writeRectangleInt(buffer, i, this.rawBox);
 		i += 16;
-		BigEndianReader.writePointInt(buffer, i, this.boundsA.getLocation());
+		BinaryCodec.writePointInt(buffer, i, this.boundsA.getLocation());
 		i += 8;
-		BigEndianReader.writePointInt(buffer, i, this.boundsB.getLocation());
+		BinaryCodec.writePointInt(buffer, i, this.boundsB.getLocation());
 		i += 8;
-		BigEndianReader.writeDimensionInt(buffer, i, this.boundsB.getSize());
+		BinaryCodec.writeDimensionInt(buffer, i, this.boundsB.getSize());
 		i += 8;
 
 		int offsetBits = 0;
@@ -104,19 +104,19 @@ public final class GeometryRecord extends BinaryRecord2
 			countColors = this.payload.getColorCount();
 		}
 
-		BigEndianReader.writeInt(buffer, i, offsetColors);
+		BinaryCodec.writeInt(buffer, i, offsetColors);
 		i += 4;
-		BigEndianReader.writeInt(buffer, i, slackData);
+		BinaryCodec.writeInt(buffer, i, slackData);
 		i += 4;
-		BigEndianReader.writeInt(buffer, i, offsetBits);
+		BinaryCodec.writeInt(buffer, i, offsetBits);
 		i += 4;
-		BigEndianReader.writeInt(buffer, i, countColors);
+		BinaryCodec.writeInt(buffer, i, countColors);
 		i += 4;
-		BigEndianReader.writeInt(buffer, i, this.flagsValue);
+		BinaryCodec.writeInt(buffer, i, this.flagsValue);
 		i += 4;
-		BigEndianReader.writeInt(buffer, i, this.colorValue);
+		BinaryCodec.writeInt(buffer, i, this.colorValue);
 		i += 4;
-		BigEndianReader.writeDimensionInt(buffer, i, this.boundsA.getSize());
+		BinaryCodec.writeDimensionInt(buffer, i, this.boundsA.getSize());
 		i += 8;
 
 		i = this.payload.copyTo(buffer, i);

@@ -94,31 +94,31 @@ public final class ImageItem extends PdfPath2 {
     public void readBytes(byte[] data, int pos, int length) throws EncodingException, IOException {
         int objBeg = pos - 8; // the stored offsets are relative to this
 
-        format = BigEndianReader.readInt(data, pos);
+        format = BinaryCodec.readInt(data, pos);
         pos += 4;
 
-        int base = BigEndianReader.readInt(data, pos);
+        int base = BinaryCodec.readInt(data, pos);
         pos += 4;
 
-        int size = BigEndianReader.readInt(data, pos);
+        int size = BinaryCodec.readInt(data, pos);
         pos += 4;
 
-        int bmp = BigEndianReader.readInt(data, pos);
+        int bmp = BinaryCodec.readInt(data, pos);
         pos += 4;
 
-        int cmp = BigEndianReader.readInt(data, pos);
+        int cmp = BinaryCodec.readInt(data, pos);
         pos += 4;
 
-        baseOffset = BigEndianReader.readInt(data, pos);
+        baseOffset = BinaryCodec.readInt(data, pos);
         pos += 4;
 
-        unitCount = BigEndianReader.readInt(data, pos);
+        unitCount = BinaryCodec.readInt(data, pos);
         pos += 4;
 
         subTable = new SubTable();
         pos += subTable.readFrom(data, pos);
 
-        int count = BigEndianReader.readInt(data, pos);
+        int count = BinaryCodec.readInt(data, pos);
         pos += 4;
         if (count < 0 || count > (data.length - pos) / 4) {
             throw new IOException("Invalid value count: " + count);
@@ -126,7 +126,7 @@ public final class ImageItem extends PdfPath2 {
         values = new int[count];
 
         for (int i = 0; i < count; ) {
-            values[i++] = BigEndianReader.readInt(data, pos);
+            values[i++] = BinaryCodec.readInt(data, pos);
             pos += 4;
         }
 
@@ -149,7 +149,7 @@ public final class ImageItem extends PdfPath2 {
     public int write(byte[] data, int pos) {
         int objBeg = pos - 8; // relative offset
 
-        BigEndianReader.writeInt(data, pos, format);
+        BinaryCodec.writeInt(data, pos, format);
         pos += 4;
 
         int base = 0;
@@ -167,32 +167,32 @@ public final class ImageItem extends PdfPath2 {
             cmp = extra.COMPRESSION_RLE4();
         }
 
-        BigEndianReader.writeInt(data, pos, base);
+        BinaryCodec.writeInt(data, pos, base);
         pos += 4;
 
-        BigEndianReader.writeInt(data, pos, size);
+        BinaryCodec.writeInt(data, pos, size);
         pos += 4;
 
-        BigEndianReader.writeInt(data, pos, bmp);
+        BinaryCodec.writeInt(data, pos, bmp);
         pos += 4;
 
-        BigEndianReader.writeInt(data, pos, cmp);
+        BinaryCodec.writeInt(data, pos, cmp);
         pos += 4;
 
-        BigEndianReader.writeInt(data, pos, baseOffset);
+        BinaryCodec.writeInt(data, pos, baseOffset);
         pos += 4;
 
-        BigEndianReader.writeInt(data, pos, unitCount);
+        BinaryCodec.writeInt(data, pos, unitCount);
         pos += 4;
 
         pos = subTable.writeTo(data, pos);
 
         if (values != null) {
-            BigEndianReader.writeInt(data, pos, values.length);
+            BinaryCodec.writeInt(data, pos, values.length);
             pos += 4;
 
             for (int i = 0; i < values.length; ) {
-                BigEndianReader.writeInt(data, pos, values[i++]);
+                BinaryCodec.writeInt(data, pos, values[i++]);
                 pos += 4;
             }
 
@@ -200,7 +200,7 @@ public final class ImageItem extends PdfPath2 {
                 return extra.copyTo(data, bmp);
             }
         } else {
-            BigEndianReader.writeInt(data, pos, 0);
+            BinaryCodec.writeInt(data, pos, 0);
             pos += 4;
         }
 

@@ -9,7 +9,7 @@ public abstract class ImageSizeCodec extends PdfPath2 {
 
     @Override
     public int readBytes(byte[] buf, int off) {
-        BigEndianReader.writeDimensionInt(buf, off, size);
+        BinaryCodec.writeDimensionInt(buf, off, size);
         return off + 8;
     }
 
@@ -21,6 +21,6 @@ public abstract class ImageSizeCodec extends PdfPath2 {
     @Override
     public void writeBytes(byte[] buf, int off, int len) throws
             EncodingException, IOException {
-        size = BigEndianReader.readDimensionInt(buf, off);
+        size = BinaryCodec.readDimensionInt(buf, off);
     }
 }

@@ -20,12 +20,12 @@ public final class IntBinaryRecord extends BinaryRecord2 {
     public void writeBytes(byte[] buf, int start, int length)
             throws ParseException4, IOException
     {
-        value = BigEndianReader.readInt(buf, start);
+        value = BinaryCodec.readInt(buf, start);
     }
 
     @Override
     public int readBytes(byte[] buf, int start) {
-        BigEndianReader.writeInt(buf, start, value);
+        BinaryCodec.writeInt(buf, start, value);
         start += 0x4;
         return start;
     }

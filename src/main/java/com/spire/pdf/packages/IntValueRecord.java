@@ -83,13 +83,13 @@ public class IntValueRecord extends BinaryRecord2
     {
         int start = offset;
         offset += 4;
-        BigEndianReader.writeInt(buf, start, value);
+        BinaryCodec.writeInt(buf, start, value);
         return offset;
     }
 
     @Override
     public void readValue(byte[] gsub, int offset, int nextLine) throws ParseException4, IOException
     {
-        value = BigEndianReader.readInt(gsub, offset);
+        value = BinaryCodec.readInt(gsub, offset);
     }
 }

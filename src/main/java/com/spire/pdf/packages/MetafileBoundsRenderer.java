@@ -61,8 +61,8 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
         throw new IllegalStateException(StringDecryptor.decrypt(""));
     }
 
-    private void drawTextRun(FloatPoint referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
-        SizeF glyphs =
+    private void drawTextRun(FloatPoint referencePoint, String text, FloatSize[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
+        FloatSize glyphs =
             glyphsOffsets == null ? getRecordPlayer().currentState().measureText(text) : combineGlyphOffsets(glyphsOffsets);
         LayoutPolicy matrix =
             getRecordPlayer().currentState()
@@ -77,12 +77,12 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
         includePointsWithPen(transformed, 0.0F);
     }
 
-    private SizeF combineGlyphOffsets(SizeF[] glyphOffsets) {
-        SizeF result = new SizeF(0.0F, 0.0F);
-        for (SizeF offset : glyphOffsets) {
-            result = SizeF.add(result, offset);
+    private FloatSize combineGlyphOffsets(FloatSize[] glyphOffsets) {
+        FloatSize result = new FloatSize(0.0F, 0.0F);
+        for (FloatSize offset : glyphOffsets) {
+            result = FloatSize.add(result, offset);
         }
-        return new SizeF(result.getWidth(), result.getHeight() + getRecordPlayer().currentState().getTransform().getTranslationY());
+        return new FloatSize(result.getWidth(), result.getHeight() + getRecordPlayer().currentState().getTransform().getTranslationY());
     }
 
     @Keep
@@ -346,7 +346,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     @Override
     @Keep
     public void fillRectWithBrush(Rectangle2 bounds,
-        SizeF ellipse) {
+        FloatSize ellipse) {
         includeRectangle(bounds);
     }
 
@@ -367,7 +367,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     @Override
     @Keep
-    public void drawString(FloatPoint referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
+    public void drawString(FloatPoint referencePoint, String text, FloatSize[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
         drawTextRun(referencePoint, text, glyphsOffsets, graphicsMode, exScale, eyScale);
     }
 

@@ -18,7 +18,7 @@ public class MetafilePlayer {
         return this.context;
     }
 
-    public MetafilePlayer(MetafileInfo metafileInfo, Extent size, PlaybackContext context) {
+    public MetafilePlayer(MetafileInfo metafileInfo, FloatSize size, PlaybackContext context) {
         this.info = metafileInfo;
         this.context = context;
         this.recordReader = new RecordReader(metafileInfo.getStream());

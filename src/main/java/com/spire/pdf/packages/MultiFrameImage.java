@@ -153,8 +153,8 @@ public final class MultiFrameImage extends PdfImage
     }
   }
 
-  public SizeF toImageData()
+  public FloatSize toImageData()
   {
-    return SizeF.fromDimension(convertToPoints(this.getWidth(), this.getHeight(), this.getHorizontalResolution(), this.getVerticalResolution()));
+    return FloatSize.fromDimension(convertToPoints(this.getWidth(), this.getHeight(), this.getHorizontalResolution(), this.getVerticalResolution()));
   }
 }

@@ -73,7 +73,7 @@ public class NumberConverter
             {
                 PdfSize size = pageSizes[current & 255];
 
-                if ( StringUtils2.sizesMatch(new SizeF(size.getWidth(), size.getHeight()), new SizeF(width, height), landscape, tolerance) )
+                if ( StringUtils2.sizesMatch(new FloatSize(size.getWidth(), size.getHeight()), new FloatSize(width, height), landscape, tolerance) )
                 {
                     return PageSize.fromIndex(current & 255);
                 }

@@ -16,7 +16,7 @@ public final class PageEnd extends BinaryRecord2
     public int readBytes(final byte[] data, int offset) {
         final int length = offset;
         offset += 4;
-        BigEndianReader.writeInt(data, length, this.content.length);
+        BinaryCodec.writeInt(data, length, this.content.length);
         System.arraycopy(this.content, 0, data, offset, this.content.length);
         return offset + this.content.length;
     }
@@ -36,7 +36,7 @@ public final class PageEnd extends BinaryRecord2
 
     @Override
     public void writeBytes(final byte[] bytes, int offset, final int size) throws ParseException4, IOException {
-        final int length = BigEndianReader.readInt(bytes, offset);
+        final int length = BinaryCodec.readInt(bytes, offset);
         offset += 4;
         if (length > size - 4) {
             throw new IOException(ColorFactory.decodeMessage(""));

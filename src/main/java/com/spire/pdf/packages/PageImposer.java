@@ -29,42 +29,42 @@ public final class PageImposer {
 
     public static PdfNewDocument imposeTwoUp(
             PdfDocumentWidget document, Dimension2D size) {
-        return imposeTwoUpSimple(document, SizeF.fromDimension(size));
+        return imposeTwoUpSimple(document, FloatSize.fromDimension(size));
     }
 
     public static PdfNewDocument imposeTwoUpWithMargins(
             PdfDocumentWidget document,
             Dimension2D size, boolean centering, PdfMargins margins) {
-        return imposeWithMargins(document, SizeF.fromDimension(size),
+        return imposeWithMargins(document, FloatSize.fromDimension(size),
                 centering, margins);
     }
 
     public static PdfNewDocument imposeTwoUpDuplex(
             PdfDocumentWidget document, Dimension2D size, boolean centering) {
-        return imposeWithSide(document, SizeF.fromDimension(size),
+        return imposeWithSide(document, FloatSize.fromDimension(size),
                 centering);
     }
 
     private static PdfNewDocument imposeDocument(
-            PdfDocumentWidget sourceDoc, SizeF imposedPageSize,
+            PdfDocumentWidget sourceDoc, FloatSize imposedPageSize,
             boolean centering, PdfDocument doc, PageDrawCallback before, PageDrawCallback after) {
         if (sourceDoc == null) {
             throw new NullPointerException(
                     FilterCodec.decode(""));
         }
 
-        if (imposedPageSize.equals(new SizeF())) {
+        if (imposedPageSize.equals(new FloatSize())) {
             throw new IllegalArgumentException(
                     Messages4.decode(""));
         }
 
-        SizeF sourcePageSize = new SizeF(imposedPageSize.getWidth() / 2.0F, imposedPageSize.getHeight());
+        FloatSize sourcePageSize = new FloatSize(imposedPageSize.getWidth() / 2.0F, imposedPageSize.getHeight());
         FloatPoint firstLocation = FloatPoint.zero();
         FloatPoint secondLocation
                 = new FloatPoint(sourcePageSize.getWidth(), 0);
         PdfNewDocument document = new PdfNewDocument();
         document.getPageSettings().setSize(
-                SizeF.toDimension(imposedPageSize));
+                FloatSize.toDimension(imposedPageSize));
         document.getPageSettings().getMargins().setAll(0);
         int sourcePageCount = sourceDoc.getPages().getCount();
         PdfPageCollection pages = sourceDoc.getPages();
@@ -77,7 +77,7 @@ public final class PageImposer {
         for (int i = 0; i < imposedPageCount; i++) {
             PdfNewPage imposedPage
                     = ObjectHelper.cast(document
-                    .getPages().add(SizeF.toDimension(imposedPageSize), document.getPageSettings().getMargins()),
+                    .getPages().add(FloatSize.toDimension(imposedPageSize), document.getPageSettings().getMargins()),
                     PdfNewPage.class);
             int pageIndexPair[] = pageIndexPair(i, sourcePageCount,
                     centering);
@@ -90,7 +90,7 @@ public final class PageImposer {
                 }
                 PdfTemplate template = sourcePage.createTemplate();
                 imposedPage.getCanvas().drawTemplate(template,
-                        FloatPoint.toPoint2D(firstLocation), SizeF.toDimension(sourcePageSize));
+                        FloatPoint.toPoint2D(firstLocation), FloatSize.toDimension(sourcePageSize));
                 if (after != null) {
                     after.invoke(doc, new PageDrawContext(sourcePage, sourcePageIndex, imposedPage, i));
                 }
@@ -104,7 +104,7 @@ public final class PageImposer {
                 }
                 PdfTemplate template = sourcePage.createTemplate();
                 imposedPage.getCanvas().drawTemplate(template,
-                        FloatPoint.toPoint2D(secondLocation), SizeF.toDimension(sourcePageSize));
+                        FloatPoint.toPoint2D(secondLocation), FloatSize.toDimension(sourcePageSize));
                 if (after != null) {
                     after.invoke(doc, new PageDrawContext(sourcePage, sourcePageIndex, imposedPage, i));
                 }
@@ -114,7 +114,7 @@ public final class PageImposer {
     }
 
     private static void imposeFile(String sourceFilename,
-            String targetFilename, SizeF imposedPageSize, boolean centering) {
+            String targetFilename, FloatSize imposedPageSize, boolean centering) {
         if (sourceFilename == null) {
             throw new NullPointerException("");
         }
@@ -134,7 +134,7 @@ public final class PageImposer {
                     FilterCodec.decode(""));
         }
 
-        if (imposedPageSize.equals(new SizeF())) {
+        if (imposedPageSize.equals(new FloatSize())) {
             throw new IllegalArgumentException(
                     Messages4.decode(""));
         }
@@ -149,7 +149,7 @@ public final class PageImposer {
         (
                 PdfDocumentWidget sourceDoc, Dimension2D imposedPageSize,
                 boolean centering, PdfDocument doc, PageDrawCallback before, PageDrawCallback after) {
-        return imposeDocument(sourceDoc, SizeF.fromDimension(imposedPageSize), centering, doc, before, after);
+        return imposeDocument(sourceDoc, FloatSize.fromDimension(imposedPageSize), centering, doc, before, after);
     }
 
     // Pairs a page index with its mirrored page from the end; -1 means no page
@@ -173,23 +173,23 @@ public final class PageImposer {
     }
 
     private static PdfNewDocument imposeTwoUpSimple(PdfDocumentWidget document,
-            SizeF imposedPageSize) {
+            FloatSize imposedPageSize) {
         return imposeWithSide(document, imposedPageSize, false);
     }
 
     private static PdfNewDocument imposeWithMargins(PdfDocumentWidget sourceDoc,
-            SizeF imposedPageSize, boolean centering, PdfMargins margin) {
+            FloatSize imposedPageSize, boolean centering, PdfMargins margin) {
         if (sourceDoc == null) {
             throw new NullPointerException(
                     FilterCodec.decode(""));
         }
 
-        if (imposedPageSize.equals(new SizeF())) {
+        if (imposedPageSize.equals(new FloatSize())) {
             throw new IllegalArgumentException(
                     Messages4.decode(""));
         }
 
-        SizeF sourcePageSize = new SizeF(imposedPageSize.getHeight() / 2.0F, imposedPageSize.getWidth());
+        FloatSize sourcePageSize = new FloatSize(imposedPageSize.getHeight() / 2.0F, imposedPageSize.getWidth());
         FloatPoint firstLocation = FloatPoint.zero();
         FloatPoint secondLocation
                 = new FloatPoint(sourcePageSize.getWidth(), 0);
@@ -206,7 +206,7 @@ public final class PageImposer {
         for (int i = 0; i < imposedPageCount; i++) {
             PdfNewPage imposedPage = ObjectHelper.cast(document.getPages().add(), PdfNewPage.class);
             document.getPageSettings().setSize(
-                    SizeF.toDimension(imposedPageSize));
+                    FloatSize.toDimension(imposedPageSize));
             int pageIndexPair[] = pageIndexPair(i, sourcePageCount, centering);
             int leftOrRightIndex = (centering && evenPage) ? 1 : 0;
             int sourcePageIndex = pageIndexPair[leftOrRightIndex];
@@ -214,7 +214,7 @@ public final class PageImposer {
                 PdfPageBase sourcePage = pages.get(sourcePageIndex);
                 PdfTemplate template = sourcePage.createTemplate();
                 imposedPage.getCanvas().drawTemplate(template,
-                        FloatPoint.toPoint2D(firstLocation), SizeF.toDimension(sourcePageSize));
+                        FloatPoint.toPoint2D(firstLocation), FloatSize.toDimension(sourcePageSize));
             }
             leftOrRightIndex = (centering && evenPage) ? 0 : 1;
             sourcePageIndex = pageIndexPair[leftOrRightIndex];
@@ -222,21 +222,21 @@ public final class PageImposer {
                 PdfPageBase sourcePage = pages.get(sourcePageIndex);
                 PdfTemplate template = sourcePage.createTemplate();
                 imposedPage.getCanvas().drawTemplate(template,
-                        FloatPoint.toPoint2D(secondLocation), SizeF.toDimension(sourcePageSize));
+                        FloatPoint.toPoint2D(secondLocation), FloatSize.toDimension(sourcePageSize));
             }
         }
         return document;
     }
 
     private static PdfNewDocument imposeWithSide(PdfDocumentWidget document,
-            SizeF imposedPageSize, boolean centering) {
+            FloatSize imposedPageSize, boolean centering) {
         return imposeDocument(document, imposedPageSize, centering, null, null, null);
     }
 
     public static void imposeFileTwoUp(String sourceFilename,
             String targetFilename, Dimension2D imposedPageSize) {
         imposeFileSimple(sourceFilename, targetFilename,
-                SizeF.fromDimension(imposedPageSize));
+                FloatSize.fromDimension(imposedPageSize));
     }
 
     private PageImposer() {
@@ -245,7 +245,7 @@ public final class PageImposer {
     }
 
     private static void imposeFileSimple(String sourceFilename,
-            String targetFilename, SizeF imposedPageSize) {
+            String targetFilename, FloatSize imposedPageSize) {
         imposeFile(sourceFilename, targetFilename, imposedPageSize, false);
     }
 
@@ -253,6 +253,6 @@ public final class PageImposer {
             String targetFilename, Dimension2D imposedPageSize,
             boolean centering) {
         imposeFile(sourceFilename, targetFilename,
-                SizeF.fromDimension(imposedPageSize), centering);
+                FloatSize.fromDimension(imposedPageSize), centering);
     }
 }

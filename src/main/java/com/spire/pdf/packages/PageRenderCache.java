@@ -461,11 +461,11 @@ public class PageRenderCache {
 					PdfGraphicsUnit.Point);
 			float y = convertor.toPixels(FloatPoint.fromPoint(find.getPosition())
 					.getY(), PdfGraphicsUnit.Point);
-			float width = convertor.toPixels(SizeF
+			float width = convertor.toPixels(FloatSize
 					.fromDimension(find.getSize()).getWidth(),
 					PdfGraphicsUnit.Point);
 			height = convertor
-					.toPixels(SizeF
+					.toPixels(FloatSize
 							.fromDimension(find.getSize()).getHeight(),
 							PdfGraphicsUnit.Point);
 

@@ -19,24 +19,24 @@ public final class PatternDescriptor extends PdfPath2
     {
         // Part offsets in the record are measured from this point, 8 bytes before offset.
         int start = offset - 8;
-        BigEndianReader.writeRectangleInt(buffer, offset, bounds);
+        BinaryCodec.writeRectangleInt(buffer, offset, bounds);
         offset += 16;
         int i = 0;
         for(; i < 3; i++)
         {
-            BigEndianReader.writePointInt(buffer, offset, anchorPoints[i]);
+            BinaryCodec.writePointInt(buffer, offset, anchorPoints[i]);
             offset += 8;
         }
 
-        BigEndianReader.writePointInt(buffer, offset, frame.getLocation());
+        BinaryCodec.writePointInt(buffer, offset, frame.getLocation());
         offset += 8;
-        BigEndianReader.writeDimensionInt(buffer, offset, frame.getSize());
+        BinaryCodec.writeDimensionInt(buffer, offset, frame.getSize());
         offset += 8;
-        BigEndianReader.writeAffineTransform(buffer, offset, transform);
+        BinaryCodec.writeAffineTransform(buffer, offset, transform);
         offset += 24;
-        BigEndianReader.writeColor(buffer, offset, color);
+        BinaryCodec.writeColor(buffer, offset, color);
         offset += 4;
-        BigEndianReader.writeInt(buffer, offset, kind);
+        BinaryCodec.writeInt(buffer, offset, kind);
         offset += 4;
         // part offsets are counted from the record start; 140 is the fixed part of the record
         int primaryOffset = 0;
@@ -61,25 +61,25 @@ public final class PatternDescriptor extends PdfPath2
             secondaryDataOffset = secondaryOffset + secondarySize;
             secondaryFlags = secondaryPart.getFlags();
         }
-        BigEndianReader.writeInt(buffer, offset, primaryOffset);
+        BinaryCodec.writeInt(buffer, offset, primaryOffset);
         offset += 4;
-        BigEndianReader.writeInt(buffer, offset, primarySize);
+        BinaryCodec.writeInt(buffer, offset, primarySize);
         offset += 4;
-        BigEndianReader.writeInt(buffer, offset, primaryDataOffset);
+        BinaryCodec.writeInt(buffer, offset, primaryDataOffset);
         offset += 4;
-        BigEndianReader.writeInt(buffer, offset, primaryFlags);
+        BinaryCodec.writeInt(buffer, offset, primaryFlags);
         offset += 4;
-        BigEndianReader.writePointInt(buffer, offset, origin);
+        BinaryCodec.writePointInt(buffer, offset, origin);
         offset += 8;
-        BigEndianReader.writeInt(buffer, offset, flags);
+        BinaryCodec.writeInt(buffer, offset, flags);
         offset += 4;
-        BigEndianReader.writeInt(buffer, offset, secondaryOffset);
+        BinaryCodec.writeInt(buffer, offset, secondaryOffset);
         offset += 4;
-        BigEndianReader.writeInt(buffer, offset, secondarySize);
+        BinaryCodec.writeInt(buffer, offset, secondarySize);
         offset += 4;
-        BigEndianReader.writeInt(buffer, offset, secondaryDataOffset);
+        BinaryCodec.writeInt(buffer, offset, secondaryDataOffset);
         offset += 4;
-        BigEndianReader.writeInt(buffer, offset, secondaryFlags);
+        BinaryCodec.writeInt(buffer, offset, secondaryFlags);
         offset += 4;
         offset = primaryPart.copyTo(buffer, offset);
         offset = secondaryPart.copyTo(buffer, offset);
@@ -117,47 +117,47 @@ public final class PatternDescriptor extends PdfPath2
         // wrap and pass.
         if(offset < 0 || (long) offset + 132 > buffer.length)
             throw new IOException("Image record is truncated");
-        bounds = BigEndianReader.readRectangleInt(buffer, offset);
+        bounds = BinaryCodec.readRectangleInt(buffer, offset);
         offset += 16;
         int i = 0;
         for(; i < 3; i++)
         {
-            anchorPoints[i] = BigEndianReader.readPointInt(buffer, offset);
+            anchorPoints[i] = BinaryCodec.readPointInt(buffer, offset);
             offset += 8;
         }
 
-        Point location = BigEndianReader.readPointInt(buffer, offset);
+        Point location = BinaryCodec.readPointInt(buffer, offset);
         offset += 8;
-        Dimension dimension = BigEndianReader.readDimensionInt(buffer, offset);
+        Dimension dimension = BinaryCodec.readDimensionInt(buffer, offset);
         offset += 8;
         // The frame is rebuilt from its location and size, which are stored as separate fields.
         frame = new Rectangle(location, dimension);
-        transform = BigEndianReader.readAffineTransform(buffer, offset);
+        transform = BinaryCodec.readAffineTransform(buffer, offset);
         offset += 24;
-        color = BigEndianReader.readColor(buffer, offset);
+        color = BinaryCodec.readColor(buffer, offset);
         offset += 4;
-        kind = BigEndianReader.readInt(buffer, offset);
+        kind = BinaryCodec.readInt(buffer, offset);
         offset += 4;
-        int primaryOffset = BigEndianReader.readInt(buffer, offset);
+        int primaryOffset = BinaryCodec.readInt(buffer, offset);
         offset += 4;
-        int primarySize = BigEndianReader.readInt(buffer, offset);
+        int primarySize = BinaryCodec.readInt(buffer, offset);
         offset += 4;
-        int primaryDataOffset = BigEndianReader.readInt(buffer, offset);
+        int primaryDataOffset = BinaryCodec.readInt(buffer, offset);
         offset += 4;
-        int primaryFlags = BigEndianReader.readInt(buffer, offset);
+        int primaryFlags = BinaryCodec.readInt(buffer, offset);
 
         offset += 4;
-        origin = BigEndianReader.readPointInt(buffer, offset);
+        origin = BinaryCodec.readPointInt(buffer, offset);
         offset += 8;
-        flags = BigEndianReader.readInt(buffer, offset);
+        flags = BinaryCodec.readInt(buffer, offset);
         offset += 4;
-        int secondaryOffset = BigEndianReader.readInt(buffer, offset);
+        int secondaryOffset = BinaryCodec.readInt(buffer, offset);
         offset += 4;
-        int secondarySize = BigEndianReader.readInt(buffer, offset);
+        int secondarySize = BinaryCodec.readInt(buffer, offset);
         offset += 4;
-        int secondaryDataOffset = BigEndianReader.readInt(buffer, offset);
+        int secondaryDataOffset = BinaryCodec.readInt(buffer, offset);
         offset += 4;
-        int secondaryFlags = BigEndianReader.readInt(buffer, offset);
+        int secondaryFlags = BinaryCodec.readInt(buffer, offset);
         // Both parts are checked before either is read, so a bad secondary range fails without
         // partly filling primaryPart.
         checkPartRange(buffer, start, primaryOffset, primarySize, primaryDataOffset);

@@ -139,7 +139,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF createPattern(String arg0, FontMatch arg1, int arg2, FontRenderContext2 arg3) {
+    public FloatSize createPattern(String arg0, FontMatch arg1, int arg2, FontRenderContext2 arg3) {
         return null;
     }
 
@@ -211,7 +211,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF createFont(String arg0, FontMatch arg1) {
+    public FloatSize createFont(String arg0, FontMatch arg1) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -281,7 +281,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringInWidth(String text, FontMatch font, int width, FontRenderContext2 format) {
+    public FloatSize measureStringInWidth(String text, FontMatch font, int width, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -292,7 +292,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringAtPoint(String text, FontMatch font, FloatPoint origin, FontRenderContext2 format) {
+    public FloatSize measureStringAtPoint(String text, FontMatch font, FloatPoint origin, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
@@ -447,7 +447,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringInSize(String text, FontMatch font, SizeF layoutArea) {
+    public FloatSize measureStringInSize(String text, FontMatch font, FloatSize layoutArea) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -868,7 +868,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringInSizeFormat(String text, FontMatch font, SizeF layoutArea, FontRenderContext2 format) {
+    public FloatSize measureStringInSizeFormat(String text, FontMatch font, FloatSize layoutArea, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -1436,7 +1436,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringFitted(String text, FontMatch font, SizeF layoutArea, FontRenderContext2 format,
+    public FloatSize measureStringFitted(String text, FontMatch font, FloatSize layoutArea, FontRenderContext2 format,
                                      int[] charactersFitted, int[] linesFilled) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
@@ -1692,7 +1692,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public SizeF measureStringWidth(String text, FontMatch font, int width) {
+    public FloatSize measureStringWidth(String text, FontMatch font, int width) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 

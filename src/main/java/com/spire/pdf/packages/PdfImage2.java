@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 public class PdfImage2 {
     private RasterDecoder rasterDecoder;
     @KeepMember
-    public SizeF getSize() {
+    public FloatSize getSize() {
         switch(imageType) {
             case RASTER:
             case PNG: return defaultSize;
@@ -49,7 +49,7 @@ public class PdfImage2 {
         return isWmf() || isTiff();
     }
 
-    public static SizeF defaultSize = new SizeF(1280, 1024);
+    public static FloatSize defaultSize = new FloatSize(1280, 1024);
 
     private PngDecoder pngDecoder;
     @KeepMember
@@ -57,8 +57,8 @@ public class PdfImage2 {
         return imageType;
     }
 
-    public SizeF getActualSize() {
-        return new SizeF((float)MathUtil.toPixelExtent(getBoundsSize().getWidth(), getWidth()), (float)MathUtil.toPixelExtent(getBoundsSize().getHeight(), getHeight()));
+    public FloatSize getActualSize() {
+        return new FloatSize((float)MathUtil.toPixelExtent(getBoundsSize().getWidth(), getWidth()), (float)MathUtil.toPixelExtent(getBoundsSize().getHeight(), getHeight()));
     }
 
     public Rectangle2 rect() {
@@ -73,7 +73,7 @@ public class PdfImage2 {
     }
 
     public static Rectangle2 defaultBounds = new Rectangle2(0, 0, 1280, 1024);
-    public SizeF getBoundsSize() {
+    public FloatSize getBoundsSize() {
         return rect().getSize();
     }
 

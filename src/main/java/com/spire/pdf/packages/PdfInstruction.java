@@ -13,12 +13,12 @@ public abstract class PdfInstruction extends BinaryRecord2 {
 
 	@Override
 	public int readBytes(byte[] dest, int offset) {
-		BigEndianReader.writePointInt(dest, offset, this.location);
+		BinaryCodec.writePointInt(dest, offset, this.location);
 		return offset + 8;
 	}
 
 	@Override
 	public void writeBytes(byte[] src, int offset, int length) throws ParseException4, IOException {
-		this.location = BigEndianReader.readPointInt(src, offset);
+		this.location = BinaryCodec.readPointInt(src, offset);
 	}
 }

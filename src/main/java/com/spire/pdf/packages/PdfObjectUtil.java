@@ -206,16 +206,16 @@ public class PdfObjectUtil {
                                PdfArray kidMediaBox = new PdfArray();
                                kidMediaBox.add(new PdfNumber(0));
                                kidMediaBox.add(new PdfNumber(0));
-                               kidMediaBox.add(new PdfNumber(SizeF.fromDimension(pg.getSize()).getWidth()));
-                               kidMediaBox.add(new PdfNumber(SizeF.fromDimension(pg.getSize()).getHeight()));
+                               kidMediaBox.add(new PdfNumber(FloatSize.fromDimension(pg.getSize()).getWidth()));
+                               kidMediaBox.add(new PdfNumber(FloatSize.fromDimension(pg.getSize()).getHeight()));
                                dic.setItem("MediaBox", kidMediaBox);
                            }
                            if (!dic.hasKey("CropBox")) {
                                PdfArray arr = new PdfArray();
                                arr.add(new PdfNumber(0));
                                arr.add(new PdfNumber(0));
-                               arr.add(new PdfNumber(SizeF.fromDimension(pg.getSize()).getWidth()));
-                               arr.add(new PdfNumber(SizeF.fromDimension(pg.getSize()).getHeight()));
+                               arr.add(new PdfNumber(FloatSize.fromDimension(pg.getSize()).getWidth()));
+                               arr.add(new PdfNumber(FloatSize.fromDimension(pg.getSize()).getHeight()));
                                dic.setItem("CropBox", arr);
                            }
                            dicts.add(dic);

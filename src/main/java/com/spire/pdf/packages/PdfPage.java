@@ -213,7 +213,7 @@ public final class PdfPage extends EncodingContext {
 		for(int i = 0; i < items.length; i++){
 			BinaryRecord2 currentItem = items[i];
 			int currentItemSize = currentItem.getPayloadLength();
-			currentItemSize = BigEndianReader.alignTo4(currentItemSize);
+			currentItemSize = BinaryCodec.alignTo4(currentItemSize);
 			if(currentItemSize > maxSize)
 				maxSize = currentItemSize;
 
@@ -229,11 +229,11 @@ public final class PdfPage extends EncodingContext {
 			BinaryRecord2 currentItem = items[i];
 			
 			int actualDataSizeWithoutPadding = currentItem.getPayloadLength();
-			int actualSize = BigEndianReader.alignTo4(actualDataSizeWithoutPadding);
+			int actualSize = BinaryCodec.alignTo4(actualDataSizeWithoutPadding);
 			
 			// record layout: type id at 0, aligned size at 4, payload from 8
-			BigEndianReader.writeInt(chunk, 0, currentItem.getTypeId());
-			BigEndianReader.writeInt(chunk, 4, actualSize);
+			BinaryCodec.writeInt(chunk, 0, currentItem.getTypeId());
+			BinaryCodec.writeInt(chunk, 4, actualSize);
 			if(actualDataSizeWithoutPadding < actualSize)
 			{
 				Arrays.fill(chunk, actualDataSizeWithoutPadding, actualDataSizeWithoutPadding + 4, (byte)0);

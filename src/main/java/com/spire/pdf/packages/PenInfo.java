@@ -18,18 +18,18 @@ public final class PenInfo extends MetafileRecord {
     public void writeBytes(byte[] buffer, int offset, int length) throws ParseException4, IOException {
         int index = offset;
         int i = index + 2;
-        short height = BigEndianReader.readShort(buffer, index);
+        short height = BinaryCodec.readShort(buffer, index);
         index = i;
         i += 2;
-        short width = BigEndianReader.readShort(buffer, index);
+        short width = BinaryCodec.readShort(buffer, index);
         Dimension dimension = new Dimension(width, height);
         index = i;
         i += 2;
         this.size = dimension;
-        this.lineWidth = BigEndianReader.readShort(buffer, index);
+        this.lineWidth = BinaryCodec.readShort(buffer, index);
         index = i;
         i += 2;
-        this.flags = BigEndianReader.readShort(buffer, index);
+        this.flags = BinaryCodec.readShort(buffer, index);
     }
 
     @Override
@@ -78,16 +78,16 @@ public final class PenInfo extends MetafileRecord {
     public int readBytes(byte[] buffer, int offset) {
         int index = offset;
         int i = index + 2;
-        BigEndianReader.writeShort(buffer, index, (short) this.size.height);
+        BinaryCodec.writeShort(buffer, index, (short) this.size.height);
         index = i;
         i += 2;
-        BigEndianReader.writeShort(buffer, index, (short) this.size.width);
+        BinaryCodec.writeShort(buffer, index, (short) this.size.width);
         index = i;
         i += 2;
-        BigEndianReader.writeShort(buffer, index, this.lineWidth);
+        BinaryCodec.writeShort(buffer, index, this.lineWidth);
         index = i;
         i += 2;
-        BigEndianReader.writeShort(buffer, index, this.flags);
+        BinaryCodec.writeShort(buffer, index, this.flags);
         return i;
     }
 

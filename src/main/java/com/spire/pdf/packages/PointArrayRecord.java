@@ -34,11 +34,11 @@ public abstract class PointArrayRecord
         throws EncodingException, IOException
     {
         // Bounds
-        this.bounds = BigEndianReader.readRectangleInt(buffer, offset);
+        this.bounds = BinaryCodec.readRectangleInt(buffer, offset);
         offset += 16;
 
         // Point count
-        int pointCount = BigEndianReader.readInt(buffer, offset);
+        int pointCount = BinaryCodec.readInt(buffer, offset);
         offset += 4;
 
         if (pointCount * 4 > (count - 20))
@@ -50,7 +50,7 @@ public abstract class PointArrayRecord
         this.points = new Point[pointCount];
         for (int i = 0; i < pointCount; i++)
         {
-            points[i] = BigEndianReader.readPoint(buffer, offset);
+            points[i] = BinaryCodec.readPoint(buffer, offset);
             offset += 4;
         }
     }
@@ -64,17 +64,17 @@ public abstract class PointArrayRecord
         int pointCount = (this.points != null) ? this.points.length : 0;
 
         // Bounds
-        BigEndianReader.writeRectangleInt(buffer, offset, bounds);
+        BinaryCodec.writeRectangleInt(buffer, offset, bounds);
         offset += 16;
 
         // Point count
-        BigEndianReader.writeInt(buffer, offset, pointCount);
+        BinaryCodec.writeInt(buffer, offset, pointCount);
         offset += 4;
 
         // Points
         for (int i = 0; i < pointCount; i++)
         {
-            BigEndianReader.writePoint(buffer, offset, points[i]);
+            BinaryCodec.writePoint(buffer, offset, points[i]);
             offset += 4;
         }
 

@@ -34,12 +34,12 @@ public abstract class PointGroupRecord extends BinaryRecord2
 		int groupCount = 0;
 		int pointLength = 0;
 
-		bounds = BigEndianReader.readRectangleInt(data, offset);
+		bounds = BinaryCodec.readRectangleInt(data, offset);
 		offset += 16;
 
-		groupCount = BigEndianReader.readInt(data, offset);
+		groupCount = BinaryCodec.readInt(data, offset);
 		offset += 4;
-		pointCount = BigEndianReader.readInt(data, offset);
+		pointCount = BinaryCodec.readInt(data, offset);
 
 		offset += 4;
 
@@ -51,7 +51,7 @@ public abstract class PointGroupRecord extends BinaryRecord2
 		int pointCount = 0;
 		for (int i = 0; i < groupCount; i++)
 		{
-			pointLength = BigEndianReader.readInt(data, offset);
+			pointLength = BinaryCodec.readInt(data, offset);
 			offset += 4;
 			if (pointLength < 0 || (long)pointCount + pointLength > (data.length - offset) / 4)
 				throw new IOException("Invalid point group length.");
@@ -66,7 +66,7 @@ public abstract class PointGroupRecord extends BinaryRecord2
 		{
 			for (int j = 0; j < pointGroups[i].length; j++)
 			{
-				pointGroups[i][j] = BigEndianReader.readPoint(data, offset);
+				pointGroups[i][j] = BinaryCodec.readPoint(data, offset);
 				offset += 4;
 			}
 		}
@@ -97,18 +97,18 @@ public abstract class PointGroupRecord extends BinaryRecord2
 	@Override
 	public int serialize(byte[] data, int offset)
 	{
-		BigEndianReader.writeRectangleInt(data, offset, bounds);
+		BinaryCodec.writeRectangleInt(data, offset, bounds);
 		offset += 16;
 
-		BigEndianReader.writeInt(data, offset, pointGroups.length);
+		BinaryCodec.writeInt(data, offset, pointGroups.length);
 		offset += 4;
-		BigEndianReader.writeInt(data, offset, pointCount);
+		BinaryCodec.writeInt(data, offset, pointCount);
 		offset += 4;
 
 		// Points group length
 		for (int i = 0; i < pointGroups.length; i++)
 		{
-			BigEndianReader.writeInt(data, offset, pointGroups[i].length);
+			BinaryCodec.writeInt(data, offset, pointGroups[i].length);
 			offset += 4;
 		}
 
@@ -117,7 +117,7 @@ public abstract class PointGroupRecord extends BinaryRecord2
 		{
 			for (int j = 0; j < pointGroups[i].length; j++)
 			{
-				BigEndianReader.writePointShort(data, offset, pointGroups[i][j]);
+				BinaryCodec.writePointShort(data, offset, pointGroups[i][j]);
 				offset += 4;
 			}
 		}

@@ -27,11 +27,11 @@ public abstract class PointRecord2 extends AbstractDecoder
         byte target11[] = buffer;
         int ai22 = startIndex;
         startIndex += 2;
-        BigEndianReader.writeShort(target11, ai22, (short)point.y);
+        BinaryCodec.writeShort(target11, ai22, (short)point.y);
         byte target10[] = buffer;
         int ai21 = startIndex;
         startIndex += 2;
-        BigEndianReader.writeShort(target10, ai21, (short)point.x);
+        BinaryCodec.writeShort(target10, ai21, (short)point.x);
         return startIndex;
     }
 
@@ -39,8 +39,8 @@ public abstract class PointRecord2 extends AbstractDecoder
     public void writeBytes(byte buffer[], int index, int count)
         throws ParseException4, IOException
     {
-        int x = BigEndianReader.readShort(buffer, index + 2);
-        int y = BigEndianReader.readShort(buffer, index);
+        int x = BinaryCodec.readShort(buffer, index + 2);
+        int y = BinaryCodec.readShort(buffer, index);
         point = new Point(x, y);
     }
 

@@ -10,7 +10,7 @@ public class Range extends AbstractNumeric<Range> {
 	public String toString() {
 		ArgumentBuilder ts = new ArgumentBuilder();
 		ts.appendFormat(ErrorMessages9.decode(""), EnumBase.getName(PdfTagTable.class, kind));
-		ts.appendFormat(BigEndianReader.decode(""), startOffset);
+		ts.appendFormat(StringDecoder.decodeString(""), startOffset);
 		ts.appendFormat(ErrorMessages9.decode(""), endOffset);
 		return ts.toString();
 	}

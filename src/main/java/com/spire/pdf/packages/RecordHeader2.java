@@ -16,27 +16,27 @@ public final class RecordHeader2
   {
     int pos = start;
 
-    this.version = BigEndianReader.readShort(data, pos);
+    this.version = BinaryCodec.readShort(data, pos);
     pos += 2;
     if ((this.version >= 1) && (this.version <= 2))
     {
-      short blockCount = BigEndianReader.readShort(data, pos);
+      short blockCount = BinaryCodec.readShort(data, pos);
       pos += 2;
       if (blockCount < 9)
       {
         throw new ParseException4(EmfPlusRecordTypes.decodeString(""));
       }
 
-      this.signature = BigEndianReader.readShort(data, pos);
+      this.signature = BinaryCodec.readShort(data, pos);
       pos += 2;
 
-      this.length = BigEndianReader.readInt(data, pos);
+      this.length = BinaryCodec.readInt(data, pos);
       pos += 4;
 
-      this.tableCount = BigEndianReader.readShort(data, pos);
+      this.tableCount = BinaryCodec.readShort(data, pos);
       pos += 2;
 
-      this.offset = BigEndianReader.readInt(data, pos);
+      this.offset = BinaryCodec.readInt(data, pos);
       pos += 4;
 
       pos += 2;
@@ -125,19 +125,19 @@ public final class RecordHeader2
   {
     int pos = start;
 
-    BigEndianReader.writeShort(data, pos, this.version);
+    BinaryCodec.writeShort(data, pos, this.version);
     pos += 2;
-    BigEndianReader.writeShort(data, pos, getBlockCount());
+    BinaryCodec.writeShort(data, pos, getBlockCount());
     pos += 2;
-    BigEndianReader.writeShort(data, pos, this.signature);
+    BinaryCodec.writeShort(data, pos, this.signature);
     pos += 2;
-    BigEndianReader.writeInt(data, pos, this.length);
+    BinaryCodec.writeInt(data, pos, this.length);
     pos += 4;
-    BigEndianReader.writeShort(data, pos, this.tableCount);
+    BinaryCodec.writeShort(data, pos, this.tableCount);
     pos += 2;
-    BigEndianReader.writeInt(data, pos, this.offset);
+    BinaryCodec.writeInt(data, pos, this.offset);
     pos += 4;
-    BigEndianReader.writeShort(data, pos, (short)0);
+    BinaryCodec.writeShort(data, pos, (short)0);
     pos += 2;
 
     if (this.payload != null)

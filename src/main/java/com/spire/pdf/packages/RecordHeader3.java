@@ -21,7 +21,7 @@ public final class RecordHeader3 {
         char[] chars = new char[length];
 
         for(int i = 0; i < length; ++i) {
-            chars[i] = BigEndianReader.readChar(array, start);
+            chars[i] = BinaryCodec.readChar(array, start);
             start += 2;
         }
 
@@ -69,15 +69,15 @@ public final class RecordHeader3 {
             start += 128;
             this.shortName = this.readString(array, start, 32);
             start += 64;
-            this.index = BigEndianReader.readInt(array, start);
+            this.index = BinaryCodec.readInt(array, start);
             start += 4;
-            this.size = BigEndianReader.readInt(array, start);
+            this.size = BinaryCodec.readInt(array, start);
             start += 4;
-            this.timestamp = BigEndianReader.readInt(array, start);
+            this.timestamp = BinaryCodec.readInt(array, start);
             start += 8;
-            this.checksum = BigEndianReader.readInt(array, start);
+            this.checksum = BinaryCodec.readInt(array, start);
             start += 4;
-            this.crc = BigEndianReader.readInt(array, start);
+            this.crc = BinaryCodec.readInt(array, start);
             start += 4;
 
             for(int i = 0; i < 10; ++i) {
@@ -103,7 +103,7 @@ public final class RecordHeader3 {
 
         int i;
         for(i = 0; i < l; ++i) {
-            BigEndianReader.writeChar(array, start, this.name.charAt(i));
+            BinaryCodec.writeChar(array, start, this.name.charAt(i));
             start += 2;
         }
 
@@ -115,7 +115,7 @@ public final class RecordHeader3 {
         l = this.shortName.length() < 32 ? this.shortName.length() : 32;
 
         for(i = 0; i < l; ++i) {
-            BigEndianReader.writeChar(array, start, this.shortName.charAt(i));
+            BinaryCodec.writeChar(array, start, this.shortName.charAt(i));
             start += 2;
         }
 
@@ -124,17 +124,17 @@ public final class RecordHeader3 {
         }
 
         start += (32 - l) * 2;
-        BigEndianReader.writeInt(array, start, this.index);
+        BinaryCodec.writeInt(array, start, this.index);
         start += 4;
-        BigEndianReader.writeInt(array, start, this.size);
+        BinaryCodec.writeInt(array, start, this.size);
         start += 4;
-        BigEndianReader.writeInt(array, start, this.timestamp);
+        BinaryCodec.writeInt(array, start, this.timestamp);
         start += 4;
-        BigEndianReader.writeInt(array, start, 0);
+        BinaryCodec.writeInt(array, start, 0);
         start += 4;
-        BigEndianReader.writeInt(array, start, this.checksum);
+        BinaryCodec.writeInt(array, start, this.checksum);
         start += 4;
-        BigEndianReader.writeInt(array, start, this.crc);
+        BinaryCodec.writeInt(array, start, this.crc);
         start += 4;
         System.arraycopy(this.reserved, 0, array, start, 10);
         return start + 10;

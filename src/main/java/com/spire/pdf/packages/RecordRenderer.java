@@ -98,7 +98,7 @@ public class RecordRenderer extends MetafileRenderer {
         getRenderer().fillPolygon(brush, points);
     }
 
-    public RecordRenderer(GraphicsRenderer renderer, SizeF dpi) {
+    public RecordRenderer(GraphicsRenderer renderer, FloatSize dpi) {
         super(renderer);
         this.xConvertor = new PdfUnitConvertor(dpi.getWidth());
         this.yConvertor = new PdfUnitConvertor(dpi.getHeight());
@@ -296,8 +296,8 @@ public class RecordRenderer extends MetafileRenderer {
                     adjustBaseline(originalFont, workingFont, rects);
                     bounds = rects[0];
 
-                    SizeF availableSize = measureText(glyphText, originalFont, null);
-                    SizeF metadataSize = measureText(glyphText, workingFont, null);
+                    FloatSize availableSize = measureText(glyphText, originalFont, null);
+                    FloatSize metadataSize = measureText(glyphText, workingFont, null);
 
                     // For bold text, shrink the fallback font while it is at least 0.75 wider than the original.
                     if ((workingFont.getStyle() & 1) == 1 && metadataSize.getWidth() - availableSize.getWidth() > 0.75) {
@@ -326,13 +326,13 @@ public class RecordRenderer extends MetafileRenderer {
                     try {
                         GdiGraphics graphics = GdiGraphics.fromSurface(bitmap);
                         try {
-                            SizeF sizeF = graphics.measureFont(glyphText, workingFont);
-                            SizeF sizeF1 = SizeF.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
+                            FloatSize sizeF = graphics.measureFont(glyphText, workingFont);
+                            FloatSize sizeF1 = FloatSize.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
                             float x1 = sizeF.getHeight() - workingFont.getHeight();
                             while (sizeF.getHeight() - x1 > sizeF1.getHeight()) {
                                 float newSize = workingFont.getSize() + 0.5F;
                                 workingFont = new FontMatch(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
-                                sizeF1 = SizeF.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
+                                sizeF1 = FloatSize.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
                             }
                         } finally {
                             if (graphics != null) {
@@ -871,7 +871,7 @@ public class RecordRenderer extends MetafileRenderer {
         getRenderer().setRenderingOrigin(origin);
     }
 
-    public SizeF measureText(String text, FontMatch font, FontRenderContext2 format) {
+    public FloatSize measureText(String text, FontMatch font, FontRenderContext2 format) {
         if (text != null && text.length() != 0) {
             boolean ownsFormat = false;
             CharacterRange[] ranges = {new CharacterRange(0, text.length())};
@@ -912,7 +912,7 @@ public class RecordRenderer extends MetafileRenderer {
             }
             return bounds.getSize();
         }
-        return new SizeF();
+        return new FloatSize();
     }
 
     private void skipRecordFlagsAlt(byte[] data, int flags) {
@@ -945,9 +945,9 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         new PdfPath2();
-        SizeF surfaceSize = getRenderer().isEmbedFonts()
+        FloatSize surfaceSize = getRenderer().isEmbedFonts()
                 ? PdfSize.toSizeF(workingBounds.getSize())
-                : SizeF.fromSize(getRenderer().getCanvas().getSize());
+                : FloatSize.fromSize(getRenderer().getCanvas().getSize());
 
         float scaleX = surfaceSize.getWidth() == workingBounds.getWidth() ? 1.0F
                 : surfaceSize.getWidth() / workingBounds.getWidth();
@@ -967,7 +967,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
         // The transform is only set up when the bounds do not start at a negative position
         if (location.getX() >= 0.0F && location.getY() >= 0.0F) {
-            getRenderer().initTransform(origin, new SizeF(scaleX, scaleY));
+            getRenderer().initTransform(origin, new FloatSize(scaleX, scaleY));
         }
         flushCanvas();
     }
@@ -1278,7 +1278,7 @@ public class RecordRenderer extends MetafileRenderer {
         getRenderer().resetTransform();
     }
 
-    public RecordRenderer(int renderMode, SizeF dpi) {
+    public RecordRenderer(int renderMode, FloatSize dpi) {
         super(dpi);
         this.renderMode = renderMode;
         this.xConvertor = new PdfUnitConvertor(dpi.getWidth());

@@ -34,7 +34,7 @@ public final class RecordSetTextCharExtraAlt
 
     @Override
     public int readBytes(byte[] buffer, int startIndex) {
-        BigEndianReader.writeShort(buffer, startIndex, (short)data.data.length);
+        BinaryCodec.writeShort(buffer, startIndex, (short)data.data.length);
         startIndex += 2;
         System.arraycopy(data.data, 0, buffer, startIndex, data.data.length);
         startIndex += data.data.length;
@@ -42,7 +42,7 @@ public final class RecordSetTextCharExtraAlt
         if ((startIndex & 1) != 0) {
             startIndex++;
         }
-        BigEndianReader.writePoint(buffer, startIndex, data.origin);
+        BinaryCodec.writePoint(buffer, startIndex, data.origin);
         startIndex += 4;
 
         return startIndex;
@@ -54,13 +54,13 @@ public final class RecordSetTextCharExtraAlt
     @Override
     public void writeBytes(byte[] buffer, int offset, int length) throws ParseException4, IOException {
         int pos = offset;
-        int dataLength = BigEndianReader.readUnsignedShort(buffer, pos);
+        int dataLength = BinaryCodec.readUnsignedShort(buffer, pos);
         offset += 2;
         data = new TextRun();
         data.data =  ImageRegion.copyBytes(buffer, offset, dataLength);
         offset += (dataLength + 1) / 2 * 2;
-        int x = BigEndianReader.readShort(buffer, offset  + 2);
-        int y = BigEndianReader.readShort(buffer, offset);
+        int x = BinaryCodec.readShort(buffer, offset  + 2);
+        int y = BinaryCodec.readShort(buffer, offset);
         data.origin = new Point(x, y);
     }
 

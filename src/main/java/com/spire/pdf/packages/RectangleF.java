@@ -87,11 +87,11 @@ public class RectangleF extends AbstractNumeric<RectangleF> {
 		setTop(value.getY());
 	}
 
-	public SizeF getSize() {
-		return new SizeF(getWidth(), getHeight());
+	public FloatSize getSize() {
+		return new FloatSize(getWidth(), getHeight());
 	}
 
-	public void setSize(SizeF value) {
+	public void setSize(FloatSize value) {
 		setWidth(value.getWidth());
 		setHeight(value.getHeight());
 	}
@@ -111,7 +111,7 @@ public class RectangleF extends AbstractNumeric<RectangleF> {
 		this.height = height;
 	}
 
-	public RectangleF(FloatPoint location, SizeF size) {
+	public RectangleF(FloatPoint location, FloatSize size) {
 		left = location.getX();
 		top = location.getY();
 
@@ -136,7 +136,7 @@ public class RectangleF extends AbstractNumeric<RectangleF> {
 		setHeight(getHeight() + (vertAmount * 2));
 	}
 
-	public void inflateBySize(SizeF size) {
+	public void inflateBySize(FloatSize size) {
 		inflate(size.getWidth(), size.getHeight());
 	}
 

@@ -56,19 +56,19 @@ public final class RectangleRegion implements Shape, Cloneable {
 		int count = rectangles.length;
 		int rgnSize = count * 16;
 
-		BigEndianReader.writeInt(dest, offset, headerSize);
+		BinaryCodec.writeInt(dest, offset, headerSize);
 		offset += 4;
-		BigEndianReader.writeInt(dest, offset, regionType);
+		BinaryCodec.writeInt(dest, offset, regionType);
 		offset += 4;
-		BigEndianReader.writeInt(dest, offset, count);
+		BinaryCodec.writeInt(dest, offset, count);
 		offset += 4;
-		BigEndianReader.writeInt(dest, offset, rgnSize);
+		BinaryCodec.writeInt(dest, offset, rgnSize);
 		offset += 4;
-		BigEndianReader.writeRectangleInt(dest, offset, bounds);
+		BinaryCodec.writeRectangleInt(dest, offset, bounds);
 		offset += 16;
 
 		for (int i = 0; i < rectangles.length; i++) {
-			BigEndianReader.writeRectangleInt(dest, offset, rectangles[i]);
+			BinaryCodec.writeRectangleInt(dest, offset, rectangles[i]);
 			offset += 16;
 		}
 
@@ -89,16 +89,16 @@ public final class RectangleRegion implements Shape, Cloneable {
 
 		// Header
 
-		BigEndianReader.writeShort(dest, offset, (short) 0);
+		BinaryCodec.writeShort(dest, offset, (short) 0);
 		offset += 2;
-		BigEndianReader.writeShort(dest, offset, (short) scanlineLength);
+		BinaryCodec.writeShort(dest, offset, (short) scanlineLength);
 		offset += 2;
-		BigEndianReader.writeInt(dest, offset, normal.rectangles.length);
+		BinaryCodec.writeInt(dest, offset, normal.rectangles.length);
 		offset += 4;
 		// Size, scanline count and maximum line length are filled in at the end
 		int totalsOffset = offset;
 		offset += 6;
-		BigEndianReader.writeRectangleShort(dest, offset, normal.bounds);
+		BinaryCodec.writeRectangleShort(dest, offset, normal.bounds);
 		offset += 8;
 
 		// Write one scanline for each run of rectangles with the same top
@@ -118,24 +118,24 @@ public final class RectangleRegion implements Shape, Cloneable {
 			// Write out the line
 
 			scanlineCount++; // Increment number of scanlines
-			BigEndianReader.writeShort(dest, offset, (short) ((end - rect) * 2));
+			BinaryCodec.writeShort(dest, offset, (short) ((end - rect) * 2));
 			offset += 2;
-			BigEndianReader.writeShort(dest, offset, (short) start.y);
+			BinaryCodec.writeShort(dest, offset, (short) start.y);
 			offset += 2;
-			BigEndianReader.writeShort(dest, offset, (short) (start.y + start.height));
+			BinaryCodec.writeShort(dest, offset, (short) (start.y + start.height));
 			offset += 2;
 
 			// Write out the rectangles
 
 			for (int rectIdx = rect; rectIdx < end; rectIdx++) {
-				BigEndianReader.writeShort(dest, offset, (short) rectangles[rectIdx].x);
+				BinaryCodec.writeShort(dest, offset, (short) rectangles[rectIdx].x);
 				offset += 2;
-				BigEndianReader.writeShort(dest, offset,
+				BinaryCodec.writeShort(dest, offset,
 						(short) (rectangles[rectIdx].x + rectangles[rectIdx].width));
 				offset += 2;
 			}
 
-			BigEndianReader.writeShort(dest, offset, (short) ((end - rect) * 2));
+			BinaryCodec.writeShort(dest, offset, (short) ((end - rect) * 2));
 			offset += 2;
 
 			// Let the next go round be the first in new line
@@ -143,9 +143,9 @@ public final class RectangleRegion implements Shape, Cloneable {
 		}
 
 		// Fill in the totals
-		BigEndianReader.writeShort(dest, totalsOffset, (short) (offset - initial));
-		BigEndianReader.writeShort(dest, totalsOffset + 2, (short) scanlineCount);
-		BigEndianReader.writeShort(dest, totalsOffset + 4, (short) (maxRects * 2));
+		BinaryCodec.writeShort(dest, totalsOffset, (short) (offset - initial));
+		BinaryCodec.writeShort(dest, totalsOffset + 2, (short) scanlineCount);
+		BinaryCodec.writeShort(dest, totalsOffset + 4, (short) (maxRects * 2));
 
 		return offset;
 	}
@@ -194,15 +194,15 @@ public final class RectangleRegion implements Shape, Cloneable {
 		int init = offset;
 		// Header
 		offset += 8;
-		int maxRgnLength = BigEndianReader.readUnsignedShort(src, offset);
+		int maxRgnLength = BinaryCodec.readUnsignedShort(src, offset);
 		offset += 2;
-		int scanCount = BigEndianReader.readUnsignedShort(src, offset);
+		int scanCount = BinaryCodec.readUnsignedShort(src, offset);
 		offset += 2;
-		int maxScanlineLength = BigEndianReader.readUnsignedShort(src, offset);
+		int maxScanlineLength = BinaryCodec.readUnsignedShort(src, offset);
 		offset += 2;
 		int maxRgnRects = maxScanlineLength / 2;
 		// Now the bounds
-		bounds = BigEndianReader.readRectangleShort(src, offset);
+		bounds = BinaryCodec.readRectangleShort(src, offset);
 		offset += 8;
 
 		// Check the scanlines and count the rectangles
@@ -210,7 +210,7 @@ public final class RectangleRegion implements Shape, Cloneable {
 		int scanOffset = offset;
 
 		for (int scanline = 0; scanline < scanCount; scanline++) {
-			int lineLength = BigEndianReader.readUnsignedShort(src, scanOffset);
+			int lineLength = BinaryCodec.readUnsignedShort(src, scanOffset);
 			scanOffset += 2;
 			if ((lineLength & 0x01) == 0x01) {
 				throw new ParseException4(StringTable.lookup(""));
@@ -219,7 +219,7 @@ public final class RectangleRegion implements Shape, Cloneable {
 			spanTotalLength += lineScanLength;
 			// Skip top, bottom and the x coordinates
 			scanOffset += 4 + lineLength + lineLength;
-			if (lineLength != BigEndianReader.readUnsignedShort(src, scanOffset)) {
+			if (lineLength != BinaryCodec.readUnsignedShort(src, scanOffset)) {
 				throw new ParseException4(MessageTable.lookup(""));
 			}
 			scanOffset += 2;
@@ -233,18 +233,18 @@ public final class RectangleRegion implements Shape, Cloneable {
 		int rectIndex = 0;
 		for (int scanline = 0; scanline < scanCount; scanline++) {
 			// Scanline header
-			int scanlineLength = BigEndianReader.readUnsignedShort(src, offset) / 2;
+			int scanlineLength = BinaryCodec.readUnsignedShort(src, offset) / 2;
 			offset += 2; // scanline length
 			// Points
-			int scanlineTop = BigEndianReader.readShort(src, offset);
+			int scanlineTop = BinaryCodec.readShort(src, offset);
 			offset += 2;
-			int scanlineBottom = BigEndianReader.readShort(src, offset);
+			int scanlineBottom = BinaryCodec.readShort(src, offset);
 			offset += 2;
 
 			for (int rect = 0; rect < scanlineLength; rect++) {
-				int left = BigEndianReader.readShort(src, offset);
+				int left = BinaryCodec.readShort(src, offset);
 				offset += 2;
-				int right = BigEndianReader.readShort(src, offset);
+				int right = BinaryCodec.readShort(src, offset);
 				offset += 2;
 				rectangles[rectIndex++] = new Rectangle(left, scanlineTop, right
 						- left, scanlineBottom - scanlineTop);
@@ -333,18 +333,18 @@ public final class RectangleRegion implements Shape, Cloneable {
 	public int readRects(byte[] src, int offset) {
 		int initial = offset;
 		// Header
-		int size1 = BigEndianReader.readInt(src, offset);
+		int size1 = BinaryCodec.readInt(src, offset);
 		offset += 4;
 
-		int type = BigEndianReader.readInt(src, offset);
+		int type = BinaryCodec.readInt(src, offset);
 		offset += 4;
 
-		int count = BigEndianReader.readInt(src, offset);
+		int count = BinaryCodec.readInt(src, offset);
 		offset += 4;
 
 		offset += 4;
 
-		bounds = BigEndianReader.readRectangleInt(src, offset);
+		bounds = BinaryCodec.readRectangleInt(src, offset);
 		offset += 16;
 		if (size1 > 0) {
 			// Skip to the end of the header
@@ -353,7 +353,7 @@ public final class RectangleRegion implements Shape, Cloneable {
 		rectangles = new Rectangle[count];
 
 		for (int rect = 0; rect < count; rect++) {
-			rectangles[rect] = BigEndianReader.readRectangleInt(src, offset);
+			rectangles[rect] = BinaryCodec.readRectangleInt(src, offset);
 			offset += 16;
 		}
 

@@ -48,7 +48,7 @@ public abstract class RenderTarget
    public abstract void drawStringAt(FloatPoint point, Color3 color);
 
    @FeatureToggle
-   public abstract void drawString(FloatPoint point, String text, SizeF[] advances, int dx, float topLeftOffsetX, float topLeftOffsetY);
+   public abstract void drawString(FloatPoint point, String text, FloatSize[] advances, int dx, float topLeftOffsetX, float topLeftOffsetY);
 
    @FeatureToggle
    public abstract void drawBitmap(FloatRect dstRect, FloatRect bounds, byte[] bits);
@@ -100,7 +100,7 @@ public abstract class RenderTarget
    public abstract void drawEllipseByPoints(FloatRect r, FloatPoint p1, FloatPoint p2);
 
    @FeatureToggle
-   public abstract void fillRectWithBrush(FloatRect clip, SizeF size);
+   public abstract void fillRectWithBrush(FloatRect clip, FloatSize size);
 
    @FeatureToggle
    public abstract void fillRect(FloatRect clip);

@@ -1550,7 +1550,7 @@ public class SvgRenderer
 	 * @param currentClip The current clip.
 	 * @return Hashtable of TransformEntry, order by addition and addressable by the order int.
 	 */
-	public Hashtable parseTransform(String transform, SizeF currentClip) {
+	public Hashtable parseTransform(String transform, FloatSize currentClip) {
 		Hashtable list = new Hashtable();
 
 		String[] partsRaw = StringUtil.splitByStrings(transform, new String[] { "rotate", StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode("") }, 1);
@@ -1730,7 +1730,7 @@ public class SvgRenderer
         documentResources = resourceLoader;
     }
 
-	public void renderElement(SvgElement element, LayoutNode canvas, SizeF currentClip, boolean justCreateShape) {
+	public void renderElement(SvgElement element, LayoutNode canvas, FloatSize currentClip, boolean justCreateShape) {
 		try {
 			PathGroup mask = new PathGroup();
 			canvas.addChild(mask);
@@ -1759,7 +1759,7 @@ public class SvgRenderer
 	 * 
 	 * @return Returns a list of float[8] arrays, each holding the points of one cubic Bezier curve of the arc.
 	 */
-	public ArrayList convertArcToCurves(SvgElement element, PathCommand[] pathCommand, PathCommand prevPathCommand, SizeF clip, boolean allAbsolute, float qx, float qy) {
+	public ArrayList convertArcToCurves(SvgElement element, PathCommand[] pathCommand, PathCommand prevPathCommand, FloatSize clip, boolean allAbsolute, float qx, float qy) {
 		//The arc is drawn from the quarters of the ellipse around its centre: each quarter that holds
 		//the start or end point is flattened and cut at that point, quarters lying between them are kept whole.
 		qy = invertY(qy, clip.getHeight());
@@ -2055,7 +2055,7 @@ public class SvgRenderer
     /// <param name="node">SVG element carrying the transform attribute.</param>
     /// <param name="target">Path group or shape to receive the transform.</param>
     /// <param name="content">Size used when parsing the transform values.</param>
-    private void applyTransformNode(SvgElement node, RenderNode target, SizeF content)
+    private void applyTransformNode(SvgElement node, RenderNode target, FloatSize content)
     {
         String transformStr = node.attributes.get(EncodedText.decode("")).toString();
         TransformMatrix matrix = MatrixConverter.toMatrix(parseTransform(transformStr, content));
@@ -2092,7 +2092,7 @@ public class SvgRenderer
     /// Draws each character of <paramref name="str"/> as a path element built
     /// from its glyph outline, advancing the x position after every character.
     /// </summary>
-    public void drawText(SvgElement node, DrawingCanvas canvas, String str, float startX, float baselineY, TextInfo textInfo, SizeF sizer)
+    public void drawText(SvgElement node, DrawingCanvas canvas, String str, float startX, float baselineY, TextInfo textInfo, FloatSize sizer)
     {
         GlyphSet fontMapGenerator = new StandardGlyphSet();
         ((StandardGlyphSet) fontMapGenerator).buildGlyphTable();
@@ -2128,7 +2128,7 @@ public class SvgRenderer
     /// <param name="node">Filter element.</param>
     /// <param name="canvas">Canvas to draw on.</param>
     /// <param name="sizer">Viewport size.</param>
-    private void registerAndApplyFilters(SvgElement node, DrawingCanvas canvas, SizeF sizer)
+    private void registerAndApplyFilters(SvgElement node, DrawingCanvas canvas, FloatSize sizer)
     {
         // Register all primitives that have a result name.
         for (int i = 0; i < node.children.size(); i++)
@@ -2191,7 +2191,7 @@ public class SvgRenderer
     /// <param name="node">SVG element to measure.</param>
     /// <param name="size">Viewport size.</param>
     /// <returns>The element's bounding rectangle.</returns>
-    private RectF computeBounds(SvgElement node, SizeF size)
+    private RectF computeBounds(SvgElement node, FloatSize size)
     {
         RectF bounds = new RectF();
         switch (attributeIndex.indexOf(node.tagName))
@@ -2366,7 +2366,7 @@ public class SvgRenderer
         {
             font = resolveFont(info, fontStyle);
         }
-        SizeF textSize = font.measureString(text);
+        FloatSize textSize = font.measureString(text);
         TextRun textRun = new TextRun(font, BrushFactory.fromColorSpace(info.color),
             BrushFactory.fromColorSpace(info.color), new FloatPoint(startX, baselineY),
             text, textSize, 0);
@@ -4079,7 +4079,7 @@ public class SvgRenderer
         return this.toPoints(cssSize, paramName, element, new Size2D());
     }
 
-  public float toPoints(String cssSize, String paramName, SvgElement element, SizeF definedSize) {
+  public float toPoints(String cssSize, String paramName, SvgElement element, FloatSize definedSize) {
     ContextHolder.getCultureByName(FontKeyword.unscramble(""));
     try {
       if (gradientCache.containsKey(cssSize)) {
@@ -4103,7 +4103,7 @@ public class SvgRenderer
         number = cssSize.substring(0, 0 + (cssSize.length() - 1));
       }
       float result = 0;
-      SizeF resolvedSize;
+      FloatSize resolvedSize;
 
       switch (attributeIndex.indexOf(unit)) {
         case 79:
@@ -4173,8 +4173,8 @@ public class SvgRenderer
           break;
       }
 
-      SizeF sizeBase = resolvedSize.isEmpty()
-          ? new SizeF(this.lastPenX, this.defaultLineWidth)
+      FloatSize sizeBase = resolvedSize.isEmpty()
+          ? new FloatSize(this.lastPenX, this.defaultLineWidth)
           : definedSize;
 
       if (cssSize.endsWith("%")) {
@@ -4213,7 +4213,7 @@ public class SvgRenderer
     return;
   }
 
-  private void inheritStyles(SvgElement svgArea, SizeF size, boolean isUseProperty) {
+  private void inheritStyles(SvgElement svgArea, FloatSize size, boolean isUseProperty) {
     if ("defs".equals(svgArea.tagName)) {
       return;
     }
@@ -4322,7 +4322,7 @@ public class SvgRenderer
       SvgElement svgArea,
       String styleKey,
       String styleValue,
-      SizeF size,
+      FloatSize size,
       boolean isUsePropery) {
     Iterator it = svgArea.childNodes.values().iterator();
 
@@ -4369,7 +4369,7 @@ public class SvgRenderer
     return;
   }
 
-  public void drawText2(SvgElement element, Canvas2 canvas, SizeF size) {
+  public void drawText2(SvgElement element, Canvas2 canvas, FloatSize size) {
     try {
       TextInfo textInfo = resolveTextInfo(element.styleSource, null, size);
 

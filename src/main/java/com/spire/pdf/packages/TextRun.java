@@ -18,7 +18,7 @@ public final class TextRun extends ImageRegion {
 	}
 	
 	public int getSize() {
-		return 8 + ((count & 6) != 0 ? 8 : 0) + BigEndianReader.padToEven(data.length) + ((indices != null) ? indices.length * 2 : 0);
+		return 8 + ((count & 6) != 0 ? 8 : 0) + BinaryCodec.padToEven(data.length) + ((indices != null) ? indices.length * 2 : 0);
 	}
 
 	public TextRun(String text, Charset charset, Rectangle rectangle) {
@@ -28,18 +28,18 @@ public final class TextRun extends ImageRegion {
 	public int parse(byte[] buffer, int offset, int maxOffset) throws EncodingException {
 		int startOffset = offset;
 		origin = new Point(
-			BigEndianReader.readShort(buffer, offset + 2),
-			BigEndianReader.readShort(buffer, offset));
+			BinaryCodec.readShort(buffer, offset + 2),
+			BinaryCodec.readShort(buffer, offset));
 		offset += 4;
 		
-		short size = BigEndianReader.readShort(buffer, offset);
+		short size = BinaryCodec.readShort(buffer, offset);
 		offset += 2;
 		
-		count = BigEndianReader.readShort(buffer, offset);
+		count = BinaryCodec.readShort(buffer, offset);
 		offset += 2;
 		
 		if ((count & 6) != 0) {
-			bounds = BigEndianReader.readRectangleShort(buffer, offset);
+			bounds = BinaryCodec.readRectangleShort(buffer, offset);
 			offset += 8;
 		}
 		
@@ -50,7 +50,7 @@ public final class TextRun extends ImageRegion {
 			int n = Math.min(size, (maxOffset - offset) / 2);
 			indices = new int[n];
 			for (int i = 0; i < indices.length; i++) {
-				indices[i] = BigEndianReader.readShort(buffer, offset);
+				indices[i] = BinaryCodec.readShort(buffer, offset);
 				offset += 2;
 			}
 		}
@@ -70,28 +70,28 @@ public final class TextRun extends ImageRegion {
 	}
 	public int serialize(byte[] destination, int offset) {
 		int startOffset = offset;
-		BigEndianReader.writeShort(destination, offset, (short) origin.y);
+		BinaryCodec.writeShort(destination, offset, (short) origin.y);
 		offset += 2;
 		
-		BigEndianReader.writeShort(destination, offset, (short) origin.x);
+		BinaryCodec.writeShort(destination, offset, (short) origin.x);
 		offset += 2;
 		
-		BigEndianReader.writeShort(destination, offset, (short) data.length);
+		BinaryCodec.writeShort(destination, offset, (short) data.length);
 		offset += 2;
 		
-		BigEndianReader.writeShort(destination, offset, (short) count);
+		BinaryCodec.writeShort(destination, offset, (short) count);
 		offset += 2;
 		
 		if ((count & 6) != 0) {
-			BigEndianReader.writeRectangleShort(destination, offset, bounds);
+			BinaryCodec.writeRectangleShort(destination, offset, bounds);
 			offset += 8;
 		}
 		System.arraycopy(data, 0, destination, offset, data.length);
-		offset += BigEndianReader.padToEven(data.length);
+		offset += BinaryCodec.padToEven(data.length);
 		
 		if (indices != null)
 			for (int i = 0; i < indices.length; i++) {
-				BigEndianReader.writeShort(destination, offset, (short) indices[i]);
+				BinaryCodec.writeShort(destination, offset, (short) indices[i]);
 				offset += 2;
 		}
 		return offset;

@@ -20,7 +20,7 @@ public class TextSpan
         switch(kind)
         {
         case 0:
-            text = StringHelper.concatStrings(text, BigEndianReader.readString(""));
+            text = StringHelper.concatStrings(text, StringDecoder.decodeString(""));
             break;
 
         case 1:
@@ -28,7 +28,7 @@ public class TextSpan
             break;
 
         case 2:
-            text = StringHelper.concatStrings(text, BigEndianReader.readString(""));
+            text = StringHelper.concatStrings(text, StringDecoder.decodeString(""));
             break;
 
         case 3:
@@ -36,15 +36,15 @@ public class TextSpan
             break;
 
         case 4:
-            text = StringHelper.concatStrings(text, BigEndianReader.readString(""));
+            text = StringHelper.concatStrings(text, StringDecoder.decodeString(""));
             break;
 
         default:
             throw new PdfException8(SpanStringDecoder.decode(""));
         }
-        text = StringHelper.concatStrings(text, BigEndianReader.readString("") + startColumn + "" + endColumn + SpanStringDecoder.decode(""));
-        text = StringHelper.concatStrings(text, BigEndianReader.readString("") + startRow + "" + endRow + SpanStringDecoder.decode(""));
-        text = StringHelper.concatStrings(text, BigEndianReader.readString("") + marker);
+        text = StringHelper.concatStrings(text, StringDecoder.decodeString("") + startColumn + "" + endColumn + SpanStringDecoder.decode(""));
+        text = StringHelper.concatStrings(text, StringDecoder.decodeString("") + startRow + "" + endRow + SpanStringDecoder.decode(""));
+        text = StringHelper.concatStrings(text, StringDecoder.decodeString("") + marker);
         return text;
     }
 	    

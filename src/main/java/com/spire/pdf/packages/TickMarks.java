@@ -18,34 +18,34 @@ public final class TickMarks {
     public static String toLabel(int l) {
         switch (l) {
             case NONE:
-                return BigEndianReader.decodeString("");
+                return StringDecoder.decodeString("");
             case INSIDE:
                 return FloatGrid.decodeName("");
             case OUTSIDE:
-                return BigEndianReader.decodeString("");
+                return StringDecoder.decodeString("");
             case CROSS:
                 return FloatGrid.decodeName("");
         }
-        return BigEndianReader.decodeString("");
+        return StringDecoder.decodeString("");
     }
 
     //获取 刻度名称
     public static String toDisplayName(int tickMark) {
         switch (tickMark) {
             case NONE:
-                return BigEndianReader.decodeString("");
+                return StringDecoder.decodeString("");
                 
             case INSIDE:
                 return FloatGrid.decodeName("");
                 
             case OUTSIDE:
-                return BigEndianReader.decodeString("");
+                return StringDecoder.decodeString("");
                 
             case CROSS:
                 return FloatGrid.decodeName("");
                 
         }
-        return BigEndianReader.decodeString("");
+        return StringDecoder.decodeString("");
     }
 
     //文本解码
@@ -72,11 +72,11 @@ public final class TickMarks {
     public static int fromName(String name) {
         if (FloatGrid.decodeName("").equals(name)) {
             return NONE;
-        } else if (BigEndianReader.decodeString("").equals(name)) {
+        } else if (StringDecoder.decodeString("").equals(name)) {
             return INSIDE;
         } else if (FloatGrid.decodeName("").equals(name)) {
             return OUTSIDE;
-        } else if (BigEndianReader.decodeString("").equals(name)) {
+        } else if (StringDecoder.decodeString("").equals(name)) {
             return CROSS;
         } else {
             throw new IllegalArgumentException(FloatGrid.decodeName(""));

@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
  */
 @FeatureToggle public class ViewportTransform extends Surface {
 
-	private Extent deviceSize;
+	private FloatSize deviceSize;
 	private float horizontalScale;
 	private float verticalScale;
 	
@@ -15,7 +15,7 @@ package com.spire.pdf.packages;
      * aspect ratio of the viewport; in modes 1 to 6 it is ignored.
      */
 	@Override
-	public void setExtent(Extent ext)
+	public void setExtent(FloatSize ext)
     {
 		switch(mode)
 		{
@@ -39,8 +39,8 @@ package com.spire.pdf.packages;
      * the initial origin and extent and the resolution scale factors.
      * Window and viewport start with the same origin and extent.
      */
-    public ViewportTransform(Extent deviceSizePixels,
-          Point initialOrg, Extent initialExt, float horizontalResolutionScaleFactor, float verticalScale)
+    public ViewportTransform(FloatSize deviceSizePixels,
+          Point initialOrg, FloatSize initialExt, float horizontalResolutionScaleFactor, float verticalScale)
     {
     	mode = 8;
         this.windowExtent = initialExt;
@@ -68,8 +68,8 @@ package com.spire.pdf.packages;
     @Override
     public void  resetDefaults()
     {
-        viewportExtent = new Extent(1.0f, 1.0f);
-        windowExtent = new Extent(1.0f, 1.0f);
+        viewportExtent = new FloatSize(1.0f, 1.0f);
+        windowExtent = new FloatSize(1.0f, 1.0f);
         applyResolutionScale();
     }
     
@@ -94,8 +94,8 @@ package com.spire.pdf.packages;
      */
     private void setUnitScale(float ratio)
     {
-    	viewportExtent = new Extent(deviceSize.getWidth(),  -deviceSize.getHeight());
-        windowExtent = new Extent(deviceSize.getWidth() /ratio,  deviceSize.getHeight() / ratio);
+    	viewportExtent = new FloatSize(deviceSize.getWidth(),  -deviceSize.getHeight());
+        windowExtent = new FloatSize(deviceSize.getWidth() /ratio,  deviceSize.getHeight() / ratio);
         applyResolutionScale();
     }
         
@@ -139,7 +139,7 @@ package com.spire.pdf.packages;
     	}
     }
 	@Override
-	public void setWindowExtent(Extent ext) 
+	public void setWindowExtent(FloatSize ext) 
 	{
 	}
 	@Override
@@ -158,17 +158,17 @@ package com.spire.pdf.packages;
      * of the current viewport extent. The given extent's width is kept
      * if the viewport is relatively taller, otherwise its height is kept.
      */
-    private void fitExtent(Extent toFit)
+    private void fitExtent(FloatSize toFit)
     {
         float currentAspect =  Math.abs(toFit.getWidth() / toFit.getHeight());
         float desiredAspect =  Math.abs(viewportExtent.getWidth() / viewportExtent.getHeight());
         if (desiredAspect < currentAspect)
         {
-            windowExtent = new Extent(toFit.getWidth(), MathHelper.sign(toFit.getHeight()) * Math.abs(toFit.getWidth()) / desiredAspect);
+            windowExtent = new FloatSize(toFit.getWidth(), MathHelper.sign(toFit.getHeight()) * Math.abs(toFit.getWidth()) / desiredAspect);
         }
         else
         {
-            windowExtent = new Extent(MathHelper.sign(toFit.getWidth()) * Math.abs(toFit.getHeight()) * desiredAspect, toFit.getHeight());
+            windowExtent = new FloatSize(MathHelper.sign(toFit.getWidth()) * Math.abs(toFit.getHeight()) * desiredAspect, toFit.getHeight());
         }
     }
     
@@ -178,7 +178,7 @@ package com.spire.pdf.packages;
      */
     private void applyResolutionScale()
     {
-        viewportExtent = new Extent(viewportExtent.getWidth() * horizontalScale, viewportExtent.getHeight() * verticalScale);
+        viewportExtent = new FloatSize(viewportExtent.getWidth() * horizontalScale, viewportExtent.getHeight() * verticalScale);
     }
 
 	@Override

@@ -119,9 +119,9 @@ public final class WmfReader
       this.remainingBytes -= 6L;
       if (i < 4) return null;
       if (i != 6) throw new EncodingException(ColorPixels.xorString(""));
-      j = BigEndianReader.readInt(this.headerBuffer, 0);
+      j = BinaryCodec.readInt(this.headerBuffer, 0);
       if (j == 0) return null;
-      short k = BigEndianReader.readShort(this.headerBuffer, 4);
+      short k = BinaryCodec.readShort(this.headerBuffer, 4);
       // the record size is counted in 16-bit words and includes the 6-byte header
       int m = j * 2 - 6;
       if (m < 0) throw new EncodingException(EscapeCodes.decrypt(""));
@@ -327,8 +327,8 @@ public final class WmfReader
         while (true) {
           block = readBytes(block, i, 4);
           i = 0;
-          short j = BigEndianReader.readShort(block, 0);
-          short k = BigEndianReader.readShort(block, 2);
+          short j = BinaryCodec.readShort(block, 0);
+          short k = BinaryCodec.readShort(block, 2);
           if ((j == -12841) && (k == -25914)) {
             block = readBytes(block, i, 22);
             i = 0;

@@ -18,29 +18,29 @@ public final class WordRecord {
     }
 
     public int readFrom(byte[] data, int offset) {
-        int size = BigEndianReader.readUnsignedShort(data, offset);
+        int size = BinaryCodec.readUnsignedShort(data, offset);
         offset += 2;
-        this.secondWord = BigEndianReader.readUnsignedShort(data, offset);
+        this.secondWord = BinaryCodec.readUnsignedShort(data, offset);
         offset += 2;
-        this.thirdWord = BigEndianReader.readUnsignedShort(data, offset);
+        this.thirdWord = BinaryCodec.readUnsignedShort(data, offset);
         offset += 2;
-        this.fourthWord = BigEndianReader.readUnsignedShort(data, offset);
+        this.fourthWord = BinaryCodec.readUnsignedShort(data, offset);
         offset += 2;
-        this.fifthWord = BigEndianReader.readUnsignedShort(data, offset);
+        this.fifthWord = BinaryCodec.readUnsignedShort(data, offset);
         offset += 2;
-        this.sixthWord = BigEndianReader.readUnsignedShort(data, offset);
+        this.sixthWord = BinaryCodec.readUnsignedShort(data, offset);
         offset += 2;
-        this.seventhWord = BigEndianReader.readUnsignedShort(data, offset);
+        this.seventhWord = BinaryCodec.readUnsignedShort(data, offset);
         offset += 2;
-        this.eighthWord = BigEndianReader.readUnsignedShort(data, offset);
+        this.eighthWord = BinaryCodec.readUnsignedShort(data, offset);
         offset += 2;
-        this.ninthWord = BigEndianReader.readShort(data, offset);
+        this.ninthWord = BinaryCodec.readShort(data, offset);
         offset += 2;
-        this.tenthWord = BigEndianReader.readShort(data, offset);
+        this.tenthWord = BinaryCodec.readShort(data, offset);
         offset += 2;
-        this.eleventhWord = BigEndianReader.readShort(data, offset);
+        this.eleventhWord = BinaryCodec.readShort(data, offset);
         offset += 2;
-        this.twelfthWord = BigEndianReader.readShort(data, offset);
+        this.twelfthWord = BinaryCodec.readShort(data, offset);
         if (size < 24) {
             return 24;
         }
@@ -48,29 +48,29 @@ public final class WordRecord {
     }
 
     public int writeTo(byte[] data, int offset) {
-        BigEndianReader.writeShort(data, offset, (short) 24);
+        BinaryCodec.writeShort(data, offset, (short) 24);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, (short) this.secondWord);
+        BinaryCodec.writeShort(data, offset, (short) this.secondWord);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, (short) this.thirdWord);
+        BinaryCodec.writeShort(data, offset, (short) this.thirdWord);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, (short) this.fourthWord);
+        BinaryCodec.writeShort(data, offset, (short) this.fourthWord);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, (short) this.fifthWord);
+        BinaryCodec.writeShort(data, offset, (short) this.fifthWord);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, (short) this.sixthWord);
+        BinaryCodec.writeShort(data, offset, (short) this.sixthWord);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, (short) this.seventhWord);
+        BinaryCodec.writeShort(data, offset, (short) this.seventhWord);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, (short) this.eighthWord);
+        BinaryCodec.writeShort(data, offset, (short) this.eighthWord);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, this.ninthWord);
+        BinaryCodec.writeShort(data, offset, this.ninthWord);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, this.tenthWord);
+        BinaryCodec.writeShort(data, offset, this.tenthWord);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, this.eleventhWord);
+        BinaryCodec.writeShort(data, offset, this.eleventhWord);
         offset += 2;
-        BigEndianReader.writeShort(data, offset, this.twelfthWord);
+        BinaryCodec.writeShort(data, offset, this.twelfthWord);
         offset += 2;
         return offset;
     }

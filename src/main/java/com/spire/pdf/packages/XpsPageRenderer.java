@@ -1049,8 +1049,8 @@ public class XpsPageRenderer {
 
             } else if ("".equals(glyphs.BidiLevel)) {
 
-                SizeF tempVar5 = new SizeF(location.getX(), location.getY());
-                SizeF mSize = tempVar5;
+                FloatSize tempVar5 = new FloatSize(location.getX(), location.getY());
+                FloatSize mSize = tempVar5;
                 float mwidth = pdfFont.spr_________________48(glyphs.UnicodeString, strFormat);
                 float lineoffset = computeLineOffset(strFormat, mSize, true);
                 mwidth += lineoffset;
@@ -1248,7 +1248,7 @@ public class XpsPageRenderer {
         PdfPen brushPen = null;
         PdfBrush brush = null;
         PdfImage image = null;
-        SizeF imagesize = new SizeF();
+        FloatSize imagesize = new FloatSize();
         double finalopc = 1.0;
         double opacity = path.Opacity;
         double alphaPercent = 1.0;
@@ -1340,11 +1340,11 @@ public class XpsPageRenderer {
                 {
                     image = this.loadImage(imageBrush.ImageSource);
                    PdfTilingBrush tilingBrush;
-                    imagesize = new SizeF(this.toPoints(image.getWidth()), this.toPoints(image.getHeight()));
+                    imagesize = new FloatSize(this.toPoints(image.getWidth()), this.toPoints(image.getHeight()));
                     if (path1 != null)
                     {
 
-                        SizeF tempVar7 = new SizeF((float) (((Point2D) path1.spr_________________________________84().get(1)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()), (float) (((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()));
+                        FloatSize tempVar7 = new FloatSize((float) (((Point2D) path1.spr_________________________________84().get(1)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()), (float) (((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()));
                         imagesize = tempVar7;
                     }
 
@@ -1548,8 +1548,8 @@ public class XpsPageRenderer {
             }
             if (path.FixedPageNavigateUri.indexOf("") >= 0)
             {
-                SizeF tempVar23 = new SizeF((float) ((((Point2D) path1.spr_________________________________84().get(2)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()) * pageTransform.getMatrix().getElements()[0]), (float) (((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()) * pageTransform.getMatrix().getElements()[3]);
-                SizeF imgsize = tempVar23;
+                FloatSize tempVar23 = new FloatSize((float) ((((Point2D) path1.spr_________________________________84().get(2)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()) * pageTransform.getMatrix().getElements()[0]), (float) (((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()) * pageTransform.getMatrix().getElements()[3]);
+                FloatSize imgsize = tempVar23;
                 imagesize = imgsize;
                 String sfilepath = path.FixedPageNavigateUri.substring(path.FixedPageNavigateUri.indexOf("") + 1);
                 PdfJavaScriptAction2 pdfAtion = new PdfJavaScriptAction2(sfilepath);
@@ -1571,8 +1571,8 @@ public class XpsPageRenderer {
             }
             else
             {
-                SizeF tempVar29 = new SizeF((float) (((Point2D) path1.spr_________________________________84().get(2)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()) * this.pageTransform.getMatrix().getElements()[0], (float) ((((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()) * this.pageTransform.getMatrix().getElements()[3]));
-                SizeF imgsize = tempVar29;
+                FloatSize tempVar29 = new FloatSize((float) (((Point2D) path1.spr_________________________________84().get(2)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()) * this.pageTransform.getMatrix().getElements()[0], (float) ((((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()) * this.pageTransform.getMatrix().getElements()[3]));
+                FloatSize imgsize = tempVar29;
                 imagesize = imgsize;
                 FloatRect tempVar31 = new FloatRect(new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * this.pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * this.pageTransform.getMatrix().getElements()[3])), imgsize);
                 PdfUriAnnotation uri = new PdfUriAnnotation(FloatRect.toRectangle2D(tempVar31));
@@ -1636,7 +1636,7 @@ public class XpsPageRenderer {
 
     }
 
-    private float computeLineOffset(PdfStringFormat mFormat, SizeF mSize, boolean flag) {
+    private float computeLineOffset(PdfStringFormat mFormat, FloatSize mSize, boolean flag) {
         float offset = 0f;
         if (mFormat != null) {
             offset = flag ? mFormat.spr_________________11() : mFormat.spr_________________23();
@@ -2369,8 +2369,8 @@ public class XpsPageRenderer {
         FloatPoint pt2 = new FloatPoint(parseFloat(strArray[2]), parseFloat(strArray[3]));
         pt1 = this.toPointScaled(pt1);
         pt2 = this.toPointScaled(pt2);
-        SizeF tempVar = new SizeF(pt2.getX(), pt2.getY());
-        SizeF sz = tempVar;
+        FloatSize tempVar = new FloatSize(pt2.getX(), pt2.getY());
+        FloatSize sz = tempVar;
         FloatRect bnds = new FloatRect(pt1, sz);
         return bnds;
     }
