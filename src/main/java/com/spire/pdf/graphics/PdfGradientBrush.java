@@ -292,7 +292,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 			return;
 		}
 
-		dict.setPrimitive("Background", value.toColorArray(getColorSpace()));
+		dict.setPrimitive("Background", value.toPdfArray(getColorSpace()));
 	}
 
 	public boolean isFill(){ return fill; }

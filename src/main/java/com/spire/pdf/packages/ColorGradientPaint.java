@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
 
 import java.awt.Color;
+import java.awt.MultipleGradientPaint.ColorSpaceType;
+import java.awt.MultipleGradientPaint.CycleMethod;
 import java.awt.Paint;
 import java.awt.geom.AffineTransform;
 import java.awt.image.ColorModel;

@@ -3,6 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.widget.PdfListWidgetItem;
 
 import java.awt.Color;
+import java.awt.MultipleGradientPaint.CycleMethod;
 import java.awt.Paint;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;

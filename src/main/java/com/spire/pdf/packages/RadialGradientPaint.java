@@ -1,6 +1,8 @@
 package com.spire.pdf.packages;
 
 import java.awt.Color;
+import java.awt.MultipleGradientPaint.ColorSpaceType;
+import java.awt.MultipleGradientPaint.CycleMethod;
 import java.awt.PaintContext;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
