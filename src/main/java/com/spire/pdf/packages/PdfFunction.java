@@ -1,0 +1,40 @@
+package com.spire.pdf.packages;
+
+/**
+ * A PDF function object (ISO 32000-1, 7.10): a dictionary, or a stream for a sampled function,
+ * holding the function type, the domain and the range.
+ */
+public abstract class PdfFunction {
+    private final PdfDictionary dictionary;
+
+    protected PdfFunction(PdfDictionary dictionary) {
+        this.dictionary = dictionary;
+    }
+
+    public PdfDictionary getDictionary() {
+        return dictionary;
+    }
+
+    public PdfArray getDomain() {
+        return VariantConverter.castTo(dictionary.get("Domain"), PdfArray.class);
+    }
+
+    public void setDomain(PdfArray value) {
+        dictionary.setItem("Domain", value);
+    }
+
+    public PdfArray getRange() {
+        return VariantConverter.castTo(dictionary.get("Range"), PdfArray.class);
+    }
+
+    public void setRange(PdfArray value) {
+        dictionary.setItem("Range", value);
+    }
+
+    /**
+     * Called when a brush drops this function. Nothing to free: the dictionary is an ordinary
+     * Java object, and a document that still refers to it keeps it.
+     */
+    public void releaseFunction() {
+    }
+}
