@@ -1,7 +1,7 @@
 package com.spire.pdf.graphics;
 
 import com.spire.ms.System.Collections.Generic.Dictionary;
-import com.spire.pdf.packages.NamedColor;
+import com.spire.pdf.packages.Color3;
 import com.spire.pdf.packages.VariantConverter;
 
 /**
@@ -12,7 +12,7 @@ import com.spire.pdf.packages.VariantConverter;
 public final class PdfBrushes {
     /**
      * Shared by all getters and used as their lock. createBrush stores entries under the
-     * NamedColor built from the code, while lookups pass the int code itself, so any change to
+     * Color3 built from the code, while lookups pass the int code itself, so any change to
      * either key type has to be made on both sides.
      */
     private static Dictionary<Object, Object> brushCache = new Dictionary();
@@ -202,12 +202,12 @@ public final class PdfBrushes {
     // Builds a solid brush for the given color and stores it in the cache.
     private static PdfBrush createBrush(int colorName) {
         PdfBrush brush;
-        // The int code is turned into a NamedColor. That NamedColor, not the int, becomes the
+        // The int code is turned into a Color3. That Color3, not the int, becomes the
         // dictionary key below.
-        NamedColor key = NamedColor.fromColorName(colorName);
+        Color3 key = Color3.fromKnownColor(colorName);
         // The named color is converted to an RGB value, so the brush paints in the RGB color
         // space.
-        PdfRGBColor rgbColor = new PdfRGBColor(NamedColor.toColor(key));
+        PdfRGBColor rgbColor = PdfRGBColor.fromColor(key);
         // A new PdfSolidBrush is built on each call. Any brush already stored under the same key
         // is replaced by the set_Item below.
         PdfSolidBrush solidBrush = new PdfSolidBrush(rgbColor, true);

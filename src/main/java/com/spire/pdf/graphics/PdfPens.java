@@ -1,7 +1,7 @@
 package com.spire.pdf.graphics;
 
 import com.spire.ms.System.Collections.Generic.Dictionary;
-import com.spire.pdf.packages.Color;
+import com.spire.pdf.packages.Color3;
 import com.spire.pdf.packages.VariantConverter;
 
 /**
@@ -1664,10 +1664,10 @@ public final class PdfPens {
     private static PdfPen createPen(int colorName) {
         // The caller must hold the penCache monitor, since this method writes the dictionary
         // without locking; every getter calls it only inside its synchronized block. colorName
-        // goes straight to Color.fromKnownColor and is also the cache key, so one number maps to
+        // goes straight to Color3.fromKnownColor and is also the cache key, so one number maps to
         // one color and one entry.
-        Color color = Color.fromKnownColor(colorName);
-        new PdfRGBColor(Color.toArgb(color));
+        Color3 color = Color3.fromKnownColor(colorName);
+        new PdfRGBColor(Color3.toArgb(color));
         // Every predefined pen is built here, so all of them get the same second argument, true.
         PdfPen pen = new PdfPen(PdfRGBColor.fromColor(color), true);
         // set_Item replaces any existing entry for colorName. A second call for the same key swaps

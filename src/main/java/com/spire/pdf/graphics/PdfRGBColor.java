@@ -9,7 +9,7 @@ import com.spire.pdf.packages.StringFormatter;
 import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.HexCodec2;
-import com.spire.pdf.packages.DrawingColor;
+import com.spire.pdf.packages.Color3;
 import com.spire.pdf.packages.ColorSpaceType;
 
 import java.awt.Color;
@@ -69,30 +69,30 @@ public final class PdfRGBColor
         return !areEqual(colour1, colour2);
     }
 
-    private PdfRGBColor(DrawingColor color){
+    private PdfRGBColor(Color3 color){
         this((byte)(0xff & color.getAlpha()),
         (byte)(0xff & color.getRed()),
         (byte)(0xff & color.getGreen()),
         (byte)(0xff & color.getBlue()));
-        if (color.equals(DrawingColor.EMPTY))
+        if (color.equals(Color3.EMPTY))
             defined = false;
         else{
 
-            if (colorsEqual(color, DrawingColor.EMPTY)) defined = false;
+            if (colorsEqual(color, Color3.EMPTY)) defined = false;
         }
     }
 
-    public static DrawingColor toColor(PdfRGBColor color)
+    public static Color3 toColor(PdfRGBColor color)
     {
-        return DrawingColor.of(0xff & color.getAlpha(),0xff & color.getR(),0xff & color.getG(),0xff & color.getB());
+        return Color3.of(0xff & color.getAlpha(),0xff & color.getR(),0xff & color.getG(),0xff & color.getB());
     }
 
-    public static PdfRGBColor fromColor(DrawingColor color){
+    public static PdfRGBColor fromColor(Color3 color){
         return new PdfRGBColor(color);
     }
 
     public static PdfRGBColor fromAwtColor(Color color){
-        return fromColor(DrawingColor.fromAwtColor(color));
+        return fromColor(Color3.fromAwtColor(color));
     }
 
     public PdfRGBColor() {
@@ -162,7 +162,7 @@ public final class PdfRGBColor
         updateRgbFromCmyk(cyan, magenta, yellow, black);
     }
     public PdfRGBColor(Color color) {
-        this(DrawingColor.fromAwtColor(color));
+        this(Color3.fromAwtColor(color));
     }
 
     public void setAlpha(byte value) {
@@ -203,15 +203,15 @@ public final class PdfRGBColor
     }
 
     public int getRGB2() {
-        DrawingColor color = createColor(0xFF & getR(), 0xFF & getG(), 0xFF & getB());
-        return DrawingColor.toAwtColor(color).getRGB();
+        Color3 color = createColor(0xFF & getR(), 0xFF & getG(), 0xFF & getB());
+        return Color3.toAwtColor(color).getRGB();
     }
 
-    private static DrawingColor createColor(int red, int green, int blue){
-        return DrawingColor.fromRgb(red, green, blue);
+    private static Color3 createColor(int red, int green, int blue){
+        return Color3.fromRgb(red, green, blue);
     }
 
-    private static boolean colorsEqual(DrawingColor color1, DrawingColor color2) {
+    private static boolean colorsEqual(Color3 color1, Color3 color2) {
         boolean equal = true;
         equal &= color1.getAlpha() == color2.getAlpha();
         equal &= color1.getRed() == color2.getRed();

@@ -469,4 +469,60 @@ public class Color3 {
 		transparent = new Color3(16777215);
 		empty = new Color3(0);
 	}
+
+	/** The empty color, transparent black. */
+	public static final Color3 EMPTY = new Color3(0);
+
+	private static Color3[] knownColors;
+
+	/**
+	 * The color with the given known-color code: 27 is Transparent and 28 to 167 the named web
+	 * colors in alphabetical order, AliceBlue to YellowGreen.
+	 */
+	public static Color3 fromKnownColor(int code) {
+		synchronized (Color3.class) {
+			if (knownColors == null) {
+				knownColors = new Color3[] { transparent,
+				aliceBlue, antiqueWhite, aqua, aquamarine, azure, beige, bisque, black, blanchedAlmond,
+				blue, blueViolet, brown, burlyWood, cadetBlue, chartreuse, chocolate, coral,
+				cornflowerBlue, cornsilk, crimson, cyan, darkBlue, darkCyan, darkGoldenrod, darkGray,
+				darkGreen, darkKhaki, darkMagenta, darkOliveGreen, darkOrange, darkOrchid, darkRed,
+				darkSalmon, darkSeaGreen, darkSlateBlue, darkSlateGray, darkTurquoise, darkViolet,
+				deepPink, deepSkyBlue, dimGray, dodgerBlue, firebrick, floralWhite, forestGreen,
+				fuchsia, gainsboro, ghostWhite, gold, goldenrod, gray, green, greenYellow, honeydew,
+				hotPink, indianRed, indigo, ivory, khaki, lavender, lavenderBlush, lawnGreen,
+				lemonChiffon, lightBlue, lightCoral, lightCyan, lightGoldenrodYellow, lightGray,
+				lightGreen, lightPink, lightSalmon, lightSeaGreen, lightSkyBlue, lightSlateGray,
+				lightSteelBlue, lightYellow, lime, limeGreen, linen, magenta, maroon, mediumAquamarine,
+				mediumBlue, mediumOrchid, mediumPurple, mediumSeaGreen, mediumSlateBlue,
+				mediumSpringGreen, mediumTurquoise, mediumVioletRed, midnightBlue, mintCream, mistyRose,
+				moccasin, navajoWhite, navy, oldLace, olive, oliveDrab, orange, orangeRed, orchid,
+				paleGoldenrod, paleGreen, paleTurquoise, paleVioletRed, papayaWhip, peachPuff, peru,
+				pink, plum, powderBlue, purple, red, rosyBrown, royalBlue, saddleBrown, salmon,
+				sandyBrown, seaGreen, seaShell, sienna, silver, skyBlue, slateBlue, slateGray, snow,
+				springGreen, steelBlue, tan, teal, thistle, tomato, turquoise, violet, wheat, white,
+				whiteSmoke, yellow, yellowGreen };
+			}
+		}
+		if (code < 27 || code >= 27 + knownColors.length) {
+			throw new IllegalArgumentException("No known color for code " + code);
+		}
+		return knownColors[code - 27];
+	}
+
+	public static Color3 of(int alpha, int red, int green, int blue) {
+		return fromArgb(alpha, red, green, blue);
+	}
+
+	public static int toArgb(Color3 color) {
+		return color.getRgb();
+	}
+
+	public static Color3 fromAwtColor(java.awt.Color color) {
+		return new Color3(color.getRGB());
+	}
+
+	public static java.awt.Color toAwtColor(Color3 color) {
+		return new java.awt.Color(color.getRgb(), true);
+	}
 }
