@@ -139,7 +139,7 @@ public class BezierSegment extends PdfPathElement
 	public void draw(PdfCanvas graphics)
 	{
 		if (graphics == null) {
-            throw new NullPointerException(AngleConverter.nullMessage(""));
+            throw new NullPointerException(StringDecoder.decodeString(""));
 		}
 
 		graphics.drawBezier(this.getPen(), FloatPoint.toPoint2D(this.getStartPointF()), FloatPoint.toPoint2D(this.getFirstControlF()), FloatPoint.toPoint2D(this.getSecondControlF()), FloatPoint.toPoint2D(this.getEndPointF()));

@@ -12,7 +12,7 @@ public class DefaultValues extends AttributeMap {
       this.setItem(5, false);
       this.setItem(6, false);
       this.setItem(7, false);
-      this.setItem(8, new AngleConverter());
+      this.setItem(8, new Angle());
       this.setItem(9, 0);
       this.setItem(10, 0);
       this.setItem(11, 0);

@@ -5,13 +5,13 @@ public class FlippableRect {
     private double height;
     private boolean flipHorizontal, flipVertical;
     private double width;
-    private AngleConverter transform;
+    private Angle transform;
     private double left;
     private double top;
 
     public FlippableRect()
     {
-        transform = new AngleConverter();
+        transform = new Angle();
     }
 
 
@@ -60,7 +60,7 @@ public class FlippableRect {
     }
 
 
-    public AngleConverter getTransform()
+    public Angle getTransform()
     {
         return transform;
     }
@@ -250,7 +250,7 @@ public class FlippableRect {
     }
 
 
-    public void setTransform(AngleConverter val)
+    public void setTransform(Angle val)
     {
         transform = val;
     }

@@ -153,7 +153,7 @@ public class PathSegmentParser extends OperatorReaderBase implements TransformFa
 		transform.setFlipVertical(reader.getBoolean(ShapeStyle.decodeString(""), false));
 
 		// normalize the angle
-		transform.setTransform(AngleConverter.createNormalized(reader.getNumber(XKeyLookup.xorTransform(""), 0.0)));
+		transform.setTransform(Angle.createNormalized(reader.getNumber(XKeyLookup.xorTransform(""), 0.0)));
 	}
 
 	/** 

@@ -7,7 +7,7 @@ import java.util.Iterator;
 public class PathStroker extends ImageRenderer {
    private double strokeWidth;
    private double scale;
-   private AngleConverter offset = new AngleConverter(0.0);
+   private Angle offset = new Angle(0.0);
    private PaintSource brush;
    @Override
    public int getPriority() {
@@ -22,7 +22,7 @@ public class PathStroker extends ImageRenderer {
       this(serviceLocator, Units.DEFAULT);
    }
 
-   public void setOffset(AngleConverter value) {
+   public void setOffset(Angle value) {
       this.offset = value;
    }
 
@@ -35,7 +35,7 @@ public class PathStroker extends ImageRenderer {
       return true;
    }
 
-   public AngleConverter getOffset() {
+   public Angle getOffset() {
       return this.offset;
    }
 

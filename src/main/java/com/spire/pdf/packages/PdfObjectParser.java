@@ -146,7 +146,7 @@ public class PdfObjectParser extends OperatorReaderBase implements ObjectReader2
 				stroker.setScale(this.getReader().readDouble());
 				break;
 			case 16:
-				stroker.setOffset(new AngleConverter(this.getReader()
+				stroker.setOffset(new Angle(this.getReader()
 						.readDouble()));
 				break;
 			default:
@@ -170,7 +170,7 @@ public class PdfObjectParser extends OperatorReaderBase implements ObjectReader2
 				element.setScale(this.getReader().readDouble());
 				break;
 			case 16:
-				element.setAngle(new AngleConverter(this.getReader()
+				element.setAngle(new Angle(this.getReader()
 						.readDouble()));
 				break;
 			case 17:
@@ -184,11 +184,11 @@ public class PdfObjectParser extends OperatorReaderBase implements ObjectReader2
 								.readDouble()));
 				break;
 			case 19:
-				element.setRotation(new AngleConverter(this.getReader()
+				element.setRotation(new Angle(this.getReader()
 						.readDouble()));
 				break;
 			case 20:
-				element.setSkew(new AngleConverter(this.getReader()
+				element.setSkew(new Angle(this.getReader()
 						.readDouble()));
 				break;
 			case 21:
@@ -312,7 +312,7 @@ public class PdfObjectParser extends OperatorReaderBase implements ObjectReader2
 				transition.setOffsetX(this.getReader().readDouble());
 				break;
 			case 16:
-				transition.setFadeCurve(new AngleConverter(this.getReader()
+				transition.setFadeCurve(new Angle(this.getReader()
 						.readDouble()));
 				break;
 			case 17:
@@ -324,11 +324,11 @@ public class PdfObjectParser extends OperatorReaderBase implements ObjectReader2
 						.readDouble()));
 				break;
 			case 19:
-				transition.setInputCurve(new AngleConverter(this.getReader()
+				transition.setInputCurve(new Angle(this.getReader()
 						.readDouble()));
 				break;
 			case 20:
-				transition.setOutputCurve(new AngleConverter(this.getReader().readDouble()));
+				transition.setOutputCurve(new Angle(this.getReader().readDouble()));
 				break;
 			case 21:
 				transition.setMode(keyToKind(this.getReader().readKeyword()));
@@ -349,7 +349,7 @@ public class PdfObjectParser extends OperatorReaderBase implements ObjectReader2
 				transition.setClipMinY(new ScaledFraction(this.getReader().readDouble()));
 				break;
 			case 28:
-				transition.setClipCurve(new AngleConverter(this.getReader().readDouble()));
+				transition.setClipCurve(new Angle(this.getReader().readDouble()));
 				break;
 			default:
 				this.ensureContextPresent();
@@ -368,7 +368,7 @@ public class PdfObjectParser extends OperatorReaderBase implements ObjectReader2
 				builder.setLength(this.getReader().readDouble());
 				break;
 			case 16:
-				builder.setDirection(new AngleConverter(this.getReader()
+				builder.setDirection(new Angle(this.getReader()
 						.readDouble()));
 				break;
 			case 23:
