@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+/**
+ * Holder of hidden strings. A stand-in: every method returns the empty string, so the strings it
+ * would decode stay hidden.
+ */
+public final class ErrorMessages3 {
+    private ErrorMessages3() {
+    }
+
+    public static String decode(String encoded) {
+        return "";
+    }
+
+    public static String decodeText(String encoded) {
+        return "";
+    }
+
+    public static String decrypt(String encoded) {
+        return "";
+    }
+
+    public static String getMessage(String encoded) {
+        return "";
+    }
+
+    public static String lookup(String encoded) {
+        return "";
+    }
+
+    public static String unscrambleText(String encoded) {
+        return "";
+    }
+}

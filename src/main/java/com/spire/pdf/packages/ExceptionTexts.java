@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+/**
+ * Holder of hidden strings. A stand-in: every method returns the empty string, so the strings it
+ * would decode stay hidden.
+ */
+public final class ExceptionTexts {
+    private ExceptionTexts() {
+    }
+
+    public static String getText(String encoded) {
+        return "";
+    }
+
+    public static String text(String encoded) {
+        return "";
+    }
+}
