@@ -60,11 +60,11 @@ public class AccessPolicy2 extends AccessPolicy
             return "auto";
 
         StringBuilder sb = new StringBuilder();
-        StringBuilderHelper.append(sb, getUrl());
+        ArgumentBuilder.appendNullSafe(sb, getUrl());
 
         if (level != null)
         {
-            StringBuilderHelper.append(sb, " " + TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(AccessLevel.class)).format(level));
+            ArgumentBuilder.appendNullSafe(sb, " " + TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(AccessLevel.class)).format(level));
         }
 
         return sb.toString();

@@ -99,7 +99,7 @@ public class ArrayHelper
 	public static String floatArrayToString(float a[])
 	{
 		StringBuilder sb = new StringBuilder(a.length * 10);
-		StringBuilderUtil.append(sb, "");
+		ArgumentBuilder.appendNullSafe(sb, "");
 		boolean first = true;
 		float af[] = a;
 
@@ -108,13 +108,13 @@ public class ArrayHelper
 		{
 			float f = af[i];
 			if (!first)
-				StringBuilderUtil.append(sb, ErrorTextA.decode(""));
+				ArgumentBuilder.appendNullSafe(sb, ErrorTextA.decode(""));
 			else
 				first = false;
 			sb.append(f);
 		}
 
-		StringBuilderUtil.append(sb, "");
+		ArgumentBuilder.appendNullSafe(sb, "");
 		return sb.toString();
 	}
 
@@ -247,7 +247,7 @@ public class ArrayHelper
 			return ErrorTextA.decode("");
 		StringBuilder sb = new StringBuilder();
 		for (int i = len; i > 0; i--)
-			StringBuilderUtil.appendFormat(sb, ContentStreamBuilder.decode(""), new Object[] {
+			ArgumentBuilder.appendFormatted(sb, ContentStreamBuilder.decode(""), new Object[] {
 				Byte.valueOf(a[start++])
 			});
 

@@ -22,32 +22,32 @@ public class ColorMapper2 extends ColorFilter3 {
     @Override
     public String toString() {
         StringBuilder buffer = new StringBuilder(TextPool.unscramble(""));
-        StringBuilderUtil.append(buffer, Conversions.integerToString(this.componentCount));
+        ArgumentBuilder.appendNullSafe(buffer, Conversions.integerToString(this.componentCount));
         StringBuilder buffer_a = new StringBuilder(LiteralPool.unscramble(""));
         StringBuilder buffer_b = new StringBuilder(TextPool.unscramble(""));
         StringBuilder buffer_c = new StringBuilder(LiteralPool.unscramble(""));
         int i = 0;
         while (i < this.componentCount) {
             if (i != 0) {
-                StringBuilderUtil.append(buffer_b, TextPool.unscramble(""));
-                StringBuilderUtil.append(buffer_c, LiteralPool.unscramble(""));
-                StringBuilderUtil.append(buffer_a, TextPool.unscramble(""));
+                ArgumentBuilder.appendNullSafe(buffer_b, TextPool.unscramble(""));
+                ArgumentBuilder.appendNullSafe(buffer_c, LiteralPool.unscramble(""));
+                ArgumentBuilder.appendNullSafe(buffer_a, TextPool.unscramble(""));
             }
-            StringBuilderUtil.append(buffer_b, Conversions.integerToString(this.inputChannels[i]));
-            StringBuilderUtil.append(buffer_c, Conversions.integerToString(this.outputChannels[i]));
-            StringBuilderUtil.append(buffer_a, Conversions.integerToString(this.channelModes[i++]));
+            ArgumentBuilder.appendNullSafe(buffer_b, Conversions.integerToString(this.inputChannels[i]));
+            ArgumentBuilder.appendNullSafe(buffer_c, Conversions.integerToString(this.outputChannels[i]));
+            ArgumentBuilder.appendNullSafe(buffer_a, Conversions.integerToString(this.channelModes[i++]));
         }
-        StringBuilderUtil.append(buffer_b, LiteralPool.unscramble(""));
-        StringBuilderUtil.append(buffer_c, TextPool.unscramble(""));
-        StringBuilderUtil.append(buffer_a, LiteralPool.unscramble(""));
+        ArgumentBuilder.appendNullSafe(buffer_b, LiteralPool.unscramble(""));
+        ArgumentBuilder.appendNullSafe(buffer_c, TextPool.unscramble(""));
+        ArgumentBuilder.appendNullSafe(buffer_a, LiteralPool.unscramble(""));
         StringBuilder buffer_d = new StringBuilder(TextPool.unscramble(""));
-        StringBuilderUtil.appendBuilder(buffer_d, buffer);
-        StringBuilderUtil.append(StringBuilderUtil.append(buffer_d, separator), "  ");
-        StringBuilderUtil.appendBuilder(buffer_d, buffer_b);
-        StringBuilderUtil.append(StringBuilderUtil.append(buffer_d, separator), "  ");
-        StringBuilderUtil.appendBuilder(buffer_d, buffer_c);
-        StringBuilderUtil.append(StringBuilderUtil.append(buffer_d, separator), "  ");
-        StringBuilderUtil.appendBuilder(buffer_d, buffer_a);
-        return StringBuilderUtil.append(buffer_d, "").toString();
+        ArgumentBuilder.appendNullSafe(buffer_d, buffer);
+        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(buffer_d, separator), "  ");
+        ArgumentBuilder.appendNullSafe(buffer_d, buffer_b);
+        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(buffer_d, separator), "  ");
+        ArgumentBuilder.appendNullSafe(buffer_d, buffer_c);
+        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(buffer_d, separator), "  ");
+        ArgumentBuilder.appendNullSafe(buffer_d, buffer_a);
+        return ArgumentBuilder.appendNullSafe(buffer_d, "").toString();
     }
 }

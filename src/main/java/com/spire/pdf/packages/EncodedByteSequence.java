@@ -30,23 +30,23 @@ public abstract class EncodedByteSequence extends CurveSegment
     public String describe()
     {
         StringBuilder ret = new StringBuilder(StringHelper.getString("") + defaultName);
-        StringBuilderHelper.append(ret, StringDecoderA.decode("") + (dataByte & 0xFF) + defaultName);
+        ArgumentBuilder.appendNullSafe(ret, StringDecoderA.decode("") + (dataByte & 0xFF) + defaultName);
 
         for (int i = 0; i < order; i++)
         {
-            StringBuilderHelper.append(ret, StringHelper.getString("") + i + StringDecoderA.decode("") + (data[i] & 0xFF) + defaultName);
+            ArgumentBuilder.appendNullSafe(ret, StringHelper.getString("") + i + StringDecoderA.decode("") + (data[i] & 0xFF) + defaultName);
         }
 
-        return StringBuilderHelper.append(ret, "").toString();
+        return ArgumentBuilder.appendNullSafe(ret, "").toString();
     }
 
     @Override
     public String toString()
     {
         StringBuilder rb = new StringBuilder(StringDecoderA.decode(""));
-        StringBuilderHelper.append(rb, StringHelper.getString("") + (dataByte & 0xff));
-        StringBuilderHelper.append(rb, StringDecoderA.decode("") + (dataByte & 0xff));
+        ArgumentBuilder.appendNullSafe(rb, StringHelper.getString("") + (dataByte & 0xff));
+        ArgumentBuilder.appendNullSafe(rb, StringDecoderA.decode("") + (dataByte & 0xff));
 
-        return StringBuilderHelper.append(rb, "").toString();
+        return ArgumentBuilder.appendNullSafe(rb, "").toString();
     }
 }

@@ -26,37 +26,37 @@ public class IccRgbTransform extends FontTable
 	@Override
 	public String toString()
 	{
-		StringBuilder sb = StringBuilderHelper.appendText(
+		StringBuilder sb = ArgumentBuilder.appendNullSafe(
 				new StringBuilder(CertificateSigner2.xorDecode("")), Separator);
 
 		// curves: label, separator, value, separator
-		StringBuilderHelper.appendText(StringBuilderHelper.appendValue(
-				StringBuilderHelper.appendText(StringBuilderHelper.appendText(sb,
+		ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(
+				ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(sb,
 						TextDecoder.decode("")), Separator),
 				Curves[RedIndex]), Separator);
-		StringBuilderHelper.appendText(StringBuilderHelper.appendValue(
-				StringBuilderHelper.appendText(StringBuilderHelper.appendText(sb,
+		ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(
+				ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(sb,
 						CertificateSigner2.xorDecode("")), Separator),
 				Curves[GreenIndex]), Separator);
-		StringBuilderHelper.appendText(StringBuilderHelper.appendValue(
-				StringBuilderHelper.appendText(StringBuilderHelper.appendText(sb,
+		ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(
+				ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(sb,
 						TextDecoder.decode("")), Separator),
 				Curves[BlueIndex]), Separator);
 
 		// colorants: label, value, separator
-		StringBuilderHelper.appendText(StringBuilderHelper.appendValue(
-				StringBuilderHelper.appendText(sb,
+		ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(
+				ArgumentBuilder.appendNullSafe(sb,
 						CertificateSigner2.xorDecode("")),
 				Colorants[RedIndex]), Separator);
-		StringBuilderHelper.appendText(StringBuilderHelper.appendValue(
-				StringBuilderHelper.appendText(sb,
+		ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(
+				ArgumentBuilder.appendNullSafe(sb,
 						TextDecoder.decode("")),
 				Colorants[GreenIndex]), Separator);
-		StringBuilderHelper.appendText(StringBuilderHelper.appendValue(
-				StringBuilderHelper.appendText(sb,
+		ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(
+				ArgumentBuilder.appendNullSafe(sb,
 						CertificateSigner2.xorDecode("")),
 				Colorants[BlueIndex]), Separator);
 
-		return StringBuilderHelper.appendText(sb, "").toString();
+		return ArgumentBuilder.appendNullSafe(sb, "").toString();
 	}
 }

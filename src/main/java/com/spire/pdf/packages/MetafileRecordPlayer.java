@@ -777,7 +777,7 @@ public class MetafileRecordPlayer {
             StringBuilder builder = new StringBuilder(glyphIndexes.length);
             for (int glyphIndex : glyphIndexes) {
                 GlyphMetric glyph = names.getGlyph(glyphIndex);
-                StringBuilderHelper.appendTo(builder,
+                ArgumentBuilder.appendNullSafe(builder,
                         CharHelper.escape(glyph.getCharCode()));
             }
             return builder.toString();

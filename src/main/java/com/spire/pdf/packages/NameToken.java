@@ -19,7 +19,7 @@ public class NameToken extends TokenBase
     public String describe()
     {
         StringBuilder builder = new StringBuilder();
-        StringBuilderHelper.append(builder, EnumLookup.getHandler(AnnotationMatcher.forClass(FlattenOption.class)).getName(this.getKind()));
+        ArgumentBuilder.appendNullSafe(builder, EnumLookup.getHandler(AnnotationMatcher.forClass(FlattenOption.class)).getName(this.getKind()));
 
         if (FlattenOption.LITERAL == this.kind
                 || FlattenOption.NAME == this.kind
@@ -28,7 +28,7 @@ public class NameToken extends TokenBase
                 || FlattenOption.TEXT == this.kind
                 || FlattenOption.LABEL == this.kind)
         {
-            StringBuilderHelper.appendFormat(builder, ErrorMessages8.decrypt(""), this.value);
+            ArgumentBuilder.appendFormatted(builder, ErrorMessages8.decrypt(""), this.value);
         }
 
         return builder.toString();

@@ -11,43 +11,43 @@ public class NumberLabelFormatter {
     private static String toRomanNumeral(int intArabic) {
         StringBuilder builder = new StringBuilder();
         int[] param = {intArabic};
-        StringBuilderHelper.append(builder, appendRepeated(param, 1000, ""));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 1000, ""));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 900, ResourceStrings.decode("")));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 900, ResourceStrings.decode("")));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 500, ""));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 500, ""));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 400, AlternateContent.unscramble("")));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 400, AlternateContent.unscramble("")));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 100, ""));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 100, ""));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 90, ResourceStrings.decode("")));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 90, ResourceStrings.decode("")));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 50, ""));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 50, ""));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 40, AlternateContent.unscramble("")));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 40, AlternateContent.unscramble("")));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 10, ""));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 10, ""));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 9, ""));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 9, ""));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 5, ""));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 5, ""));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 4, ""));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 4, ""));
         intArabic = param[0];
         param[0] = intArabic;
-        StringBuilderHelper.append(builder, appendRepeated(param, 1, ""));
+        ArgumentBuilder.appendNullSafe(builder, appendRepeated(param, 1, ""));
         intArabic = param[0];
         return builder.toString();
     }
@@ -98,7 +98,7 @@ public class NumberLabelFormatter {
         StringBuilder builder = new StringBuilder();
         while (value[0] >= magnitude) {
             value[0] -= magnitude;
-            StringBuilderHelper.append(builder, letter);
+            ArgumentBuilder.appendNullSafe(builder, letter);
         }
         return builder.toString();
     }

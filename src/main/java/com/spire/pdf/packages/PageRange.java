@@ -28,9 +28,9 @@ public class PageRange extends ParsedValue {
             StringBuilder sb = new StringBuilder();
             for (int i = 0; i < getRanges().size(); i++)
             {
-                StringBuilderUtil.appendValue(sb, getRanges().get_Item(i));
+                ArgumentBuilder.appendNullSafe(sb, getRanges().get_Item(i));
                 if (i != getRanges().size() - 1)
-                    StringBuilderUtil.appendText(sb, " ");
+                    ArgumentBuilder.appendNullSafe(sb, " ");
             }
             return sb.toString();
         }

@@ -76,12 +76,12 @@ public class PathDataWriter extends ContentVisitor2 {
 
             this.transform.transformPoints(outputPoints);
 
-            StringBuilderHelper.appendFormatted(output, TextDecoder.decodeText(""), PointFormatter.formatPoint(outputPoints[0]));
+            ArgumentBuilder.appendFormatted(output, TextDecoder.decodeText(""), PointFormatter.formatPoint(outputPoints[0]));
 
         }
         else
         {
-            StringBuilderHelper.append(output, "");
+            ArgumentBuilder.appendNullSafe(output, "");
 
             appendRawPoint(point);
         }
@@ -89,15 +89,15 @@ public class PathDataWriter extends ContentVisitor2 {
 
     private  void appendRawPoint(PathPoint point) {
 
-        StringBuilderHelper.append(output, NumberFormatter.formatNumber(point.getX()));
-        StringBuilderHelper.append(output, "");
-        StringBuilderHelper.append(output,  NumberFormatter.formatNumber(point.getY()));
-        StringBuilderHelper.append(output, " ");
+        ArgumentBuilder.appendNullSafe(output, NumberFormatter.formatNumber(point.getX()));
+        ArgumentBuilder.appendNullSafe(output, "");
+        ArgumentBuilder.appendNullSafe(output,  NumberFormatter.formatNumber(point.getY()));
+        ArgumentBuilder.appendNullSafe(output, " ");
     }
 
     private  void appendCurve(PathPoint[] points) {
 
-        StringBuilderHelper.append(output, "");
+        ArgumentBuilder.appendNullSafe(output, "");
 
         if (this.transform != null && this.applyTransform)
         {
@@ -115,8 +115,8 @@ public class PathDataWriter extends ContentVisitor2 {
 
             for (int i = 0; i < points.length; i++) {
 
-                StringBuilderHelper.append(output, PointFormatter.formatPoint(outputPoints[i]));
-                StringBuilderHelper.append(output, " ");
+                ArgumentBuilder.appendNullSafe(output, PointFormatter.formatPoint(outputPoints[i]));
+                ArgumentBuilder.appendNullSafe(output, " ");
 
             }
         }
@@ -141,13 +141,13 @@ public class PathDataWriter extends ContentVisitor2 {
 
             this.transform.transformPoints(outputPoints);
 
-            StringBuilderHelper.appendFormatted(output,
+            ArgumentBuilder.appendFormatted(output,
                     StringDecoder.decodeString(""),
                     PointFormatter.formatPoint(outputPoints[0]));
         }
         else
         {
-            StringBuilderHelper.append(output, "");
+            ArgumentBuilder.appendNullSafe(output, "");
             appendRawPoint(point);
         }
     }
@@ -166,7 +166,7 @@ public class PathDataWriter extends ContentVisitor2 {
     public void endPathFigure(PathFigure pathFigure) {
 
         if (pathFigure.isClosed()) {
-            StringBuilderHelper.append(output, StringDecoder.decodeString(""));
+            ArgumentBuilder.appendNullSafe(output, StringDecoder.decodeString(""));
         }
     }
 
@@ -227,7 +227,7 @@ public class PathDataWriter extends ContentVisitor2 {
         this.output = new StringBuilder();
 
         if (pathData.getFillMode() == 1) {
-            StringBuilderHelper.append(output, TextDecoder.decodeText(""));
+            ArgumentBuilder.appendNullSafe(output, TextDecoder.decodeText(""));
         }
 
         // 访问路径中的各个元素

@@ -51,7 +51,7 @@ public class PdfArray11 extends PdfObject
         StringBuilder builder = new StringBuilder();
         if (isEmpty())
         {
-            StringBuilderHelper.appendString(builder, "none");
+            ArgumentBuilder.appendNullSafe(builder, "none");
         }
         else
         {
@@ -59,10 +59,10 @@ public class PdfArray11 extends PdfObject
             for (int i = 0; i < this.getItems().size(); i++)
             {
                 LengthValue item = this.getItems().get_Item(i);
-                StringBuilderHelper.appendObject(builder, item);
+                ArgumentBuilder.appendNullSafe(builder, item);
                 if (i != this.getItems().size() - 1)
                 {
-                    StringBuilderHelper.appendString(builder, " ");
+                    ArgumentBuilder.appendNullSafe(builder, " ");
                 }
             }
         }

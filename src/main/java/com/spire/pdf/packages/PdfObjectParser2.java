@@ -279,16 +279,16 @@ public class PdfObjectParser2 {
         while (state != TokenType.LITERAL_END) {
             String text = lexer.getText();
             if (state == TokenType.LITERAL_ESCAPE) {
-                StringBuilderUtil.appendString(str, text);
+                ArgumentBuilder.appendNullSafe(str, text);
                 unicode = false;
             }
             else {
                 if (state == TokenType.LITERAL_BACKSLASH) {
                     unicode = false;
-                    StringBuilderUtil.appendString(str, text.substring(1));
+                    ArgumentBuilder.appendNullSafe(str, text.substring(1));
                 }
                 else {
-                    StringBuilderUtil.appendString(str, text);
+                    ArgumentBuilder.appendNullSafe(str, text);
                 }
             }
             advance();

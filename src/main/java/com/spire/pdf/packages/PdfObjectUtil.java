@@ -663,16 +663,16 @@ public class PdfObjectUtil {
        s2 = CloseTag.value("");
        StringBuilder data;
        data = new StringBuilder();
-       StringBuilderHelper.append(data, LongUtils.formatWith(offset, param));
+       ArgumentBuilder.appendNullSafe(data, LongUtils.formatWith(offset, param));
        if (genNumber == -1) {
-           StringBuilderHelper.append(data, ByteSource.unscramble(""));
+           ArgumentBuilder.appendNullSafe(data, ByteSource.unscramble(""));
        } else {
-           StringBuilderHelper.append(data, IntParser.toStringPadded((int) genNumber, s2));
+           ArgumentBuilder.appendNullSafe(data, IntParser.toStringPadded((int) genNumber, s2));
        }
-       StringBuilderHelper.append(data, isFree
+       ArgumentBuilder.appendNullSafe(data, isFree
                ? ""
                : "");
-       StringBuilderHelper.append(data, "\r\n");
+       ArgumentBuilder.appendNullSafe(data, "\r\n");
        return data.toString();
    }
 

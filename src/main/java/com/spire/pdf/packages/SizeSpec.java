@@ -15,15 +15,15 @@ public class SizeSpec extends StyleValue {
         StringBuilder buffer = new StringBuilder();
         if (this.getValue() != null) {
             ValueConverter handler = TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(IntegerConverter.class));
-            StringBuilderUtil.append(buffer, handler.format(this.getValue()));
+            ArgumentBuilder.appendNullSafe(buffer, handler.format(this.getValue()));
         } else if (this.getFirstOperand() != null) {
-            StringBuilderUtil.appendFormat(buffer, StringPool.unscramble(""), this.getFirstOperand(), this.getSecondOperand());
+            ArgumentBuilder.appendFormatted(buffer, StringPool.unscramble(""), this.getFirstOperand(), this.getSecondOperand());
         }
         if (this.getAltValue() != null) {
             if (buffer.length() != 0) {
-                StringBuilderUtil.append(buffer, " ");
+                ArgumentBuilder.appendNullSafe(buffer, " ");
             }
-            StringBuilderUtil.append(buffer, TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(IntegerConverterAlt.class)).format(this.getAltValue()));
+            ArgumentBuilder.appendNullSafe(buffer, TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(IntegerConverterAlt.class)).format(this.getAltValue()));
         }
         return buffer.toString();
     }

@@ -22,11 +22,11 @@ public class SubsetTrueTypeFont extends FontResource {
     public void buildName() {
         StringBuilder font = new StringBuilder(getPostScriptName());
         if ((style & 0x3) == 3) {
-            StringBuilderUtil.append(font, "");
+            ArgumentBuilder.appendNullSafe(font, "");
         } else if ((style & 0x1) == 1) {
-            StringBuilderUtil.append(font, "");
+            ArgumentBuilder.appendNullSafe(font, "");
         } else if ((style & 0x2) == 2) {
-            StringBuilderUtil.append(font, "");
+            ArgumentBuilder.appendNullSafe(font, "");
         }
         fontName = font.toString();
     }
@@ -83,19 +83,19 @@ public class SubsetTrueTypeFont extends FontResource {
     @Override
     public String getUsedCharacters() {
         StringBuilder sb = new StringBuilder();
-        StringBuilderUtil.append(sb, "");
+        ArgumentBuilder.appendNullSafe(sb, "");
         for (int i = minChar; i <= maxChar; i++) {
             if (usedChars[i]) {
                 GlyphInfo info = fontProgram.getGlyphTable().getGlyph(i);
                 sb.append(formatWidth(info.getAdvanceWidth()));
             } else {
-                StringBuilderUtil.append(sb, "");
+                ArgumentBuilder.appendNullSafe(sb, "");
             }
             if (i < maxChar) {
-                StringBuilderUtil.append(sb, " ");
+                ArgumentBuilder.appendNullSafe(sb, " ");
             }
         }
-        StringBuilderUtil.append(sb, "");
+        ArgumentBuilder.appendNullSafe(sb, "");
         return sb.toString();
     }
 

@@ -1966,7 +1966,7 @@ public class SvgRenderer
             while (it.hasNext())
             {
                 SvgElement cssRef = (SvgElement) it.next();
-                StringBuilderUtil.append(cssSheet, cssRef.text);
+                ArgumentBuilder.appendNullSafe(cssSheet, cssRef.text);
             }
             String cssAll = cssSheet.toString();
             CssSource parser = new CssSource(cssAll);

@@ -298,7 +298,7 @@ public class Type1Font extends FontBase
                 sb.append((char)c);
             }
             else {
-                StringBuilderUtil.append(sb, new StringBuilder().insert(0, "").append(c).append("").toString());
+                ArgumentBuilder.appendNullSafe(sb, new StringBuilder().insert(0, "").append(c).append("").toString());
             }
         }
         return sb.toString();

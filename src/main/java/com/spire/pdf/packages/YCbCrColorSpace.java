@@ -162,22 +162,22 @@ public class YCbCrColorSpace extends com.spire.pdf.packages.ColorFilter3
     @Override
     public String toString()
     {
-        StringBuilder result = StringBuilderHelper.appendString(new StringBuilder(ErrorMessagesB.getMessage("")), Base64Codec.integerToString(this.componentCount));
+        StringBuilder result = ArgumentBuilder.appendNullSafe(new StringBuilder(ErrorMessagesB.getMessage("")), Base64Codec.integerToString(this.componentCount));
         StringBuilder body = new StringBuilder();
         for (int i = 0; i < this.componentCount; ++i)
         {
-            StringBuilderHelper.appendString(body, "  ");
-            StringBuilderHelper.appendString(body, ErrorMessagesD.getMessage(""));
-            StringBuilderHelper.appendString(body, Base64Codec.integerToString(i));
-            StringBuilderHelper.appendString(body, ErrorMessagesB.getMessage("")).append(mapping.getSourceIndex(i));
-            StringBuilderHelper.appendString(body, ErrorMessagesD.getMessage("")).append(mapping.getTargetIndex(i));
-            StringBuilderHelper.appendString(body, ErrorMessagesB.getMessage(""));
-            StringBuilderHelper.appendString(body, NewLine);
+            ArgumentBuilder.appendNullSafe(body, "  ");
+            ArgumentBuilder.appendNullSafe(body, ErrorMessagesD.getMessage(""));
+            ArgumentBuilder.appendNullSafe(body, Base64Codec.integerToString(i));
+            ArgumentBuilder.appendNullSafe(body, ErrorMessagesB.getMessage("")).append(mapping.getSourceIndex(i));
+            ArgumentBuilder.appendNullSafe(body, ErrorMessagesD.getMessage("")).append(mapping.getTargetIndex(i));
+            ArgumentBuilder.appendNullSafe(body, ErrorMessagesB.getMessage(""));
+            ArgumentBuilder.appendNullSafe(body, NewLine);
         }
         StringBuilder text = new StringBuilder(ErrorMessagesD.getMessage(""));
-        StringBuilderHelper.appendString(StringBuilderHelper.appendObject(text, result), NewLine);
-        StringBuilderHelper.appendString(StringBuilderHelper.appendObject(text, body), "  ");
-        return StringBuilderHelper.appendString(text, "").toString();
+        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(text, result), NewLine);
+        ArgumentBuilder.appendNullSafe(ArgumentBuilder.appendNullSafe(text, body), "  ");
+        return ArgumentBuilder.appendNullSafe(text, "").toString();
     }
 	@Override
 	public ColorOutput applyTo(ColorOutput output, int channel)

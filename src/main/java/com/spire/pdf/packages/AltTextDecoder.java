@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+/**
+ * Holder of hidden strings. A stand-in: every method returns the empty string, so the strings it
+ * would decode stay hidden.
+ */
+public final class AltTextDecoder {
+    private AltTextDecoder() {
+    }
+
+    public static String decode(String encoded) {
+        return "";
+    }
+
+    public static String decryptText(String encoded) {
+        return "";
+    }
+
+    public static String lookup(String encoded) {
+        return "";
+    }
+}
