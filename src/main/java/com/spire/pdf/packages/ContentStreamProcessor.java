@@ -1444,12 +1444,12 @@ public class ContentStreamProcessor implements TextSettings {
                 break;
             case 46:
                 getContentContext().fillPath();
-                setOrigin(PointValue.toPoint(new PointValue()));
+                setOrigin(IntPoint.toFloatPoint(new IntPoint()));
                 break;
             case 47:
             case 48:
                 getContentContext().fillPathEvenOdd();
-                setOrigin(PointValue.toPoint(new PointValue()));
+                setOrigin(IntPoint.toFloatPoint(new IntPoint()));
                 break;
             case 49:
                 curveToYOp(operands);
@@ -2508,7 +2508,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     private void applyTextMatrix(AffineMatrix2 matrix) {
         getContentContext().setTextMatrix(matrix.getElements());
-        setOrigin(PointValue.toPoint(PointValue.EMPTY));
+        setOrigin(IntPoint.toFloatPoint(IntPoint.EMPTY));
         this.matrixWritten = true;
     }
 

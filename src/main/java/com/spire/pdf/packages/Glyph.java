@@ -86,7 +86,7 @@ public final class Glyph implements GlyphInfo
 
   private char character;
 
-  private PointValue advance;
+  private FloatPoint advance;
 
   private ShapePath shape;
 
@@ -101,14 +101,14 @@ private PdfPageBase page;
     this.blank = isBlank;
   }
 
-  public PointValue getAdvance()
+  public FloatPoint getAdvance()
   {
     return this.advance;
   }
 
   public Glyph(char src, String name, ShapePath shape, Point2D advance)
   {
-    this(src, name, shape, PointValue.fromPoint2D(advance));
+    this(src, name, shape, FloatPoint.fromPoint2D(advance));
   }
 
   public char getCharacter()
@@ -133,7 +133,7 @@ private PdfPageBase page;
 
   public Point2D getAdvanceAsPoint()
   {
-    return PointValue.toPoint2D(getAdvance());
+    return FloatPoint.toPoint2D(getAdvance());
   }
 
   public void setCharacter(char value)
@@ -148,7 +148,7 @@ private PdfPageBase page;
 
   public Glyph(char src, String name, Point2D advance)
   {
-    this(src, name, PointValue.fromPoint2D(advance));
+    this(src, name, FloatPoint.fromPoint2D(advance));
   }
 
   public ShapePath getShape()
@@ -164,14 +164,14 @@ private PdfPageBase page;
     return builder.toString();
   }
 
-  public Glyph(char src, String name, PointValue advance)
+  public Glyph(char src, String name, FloatPoint advance)
   {
     this.advance = advance;
     this.character = src;
     this.name = name;
   }
 
-  public Glyph(char src, String name, ShapePath shape, PointValue advance)
+  public Glyph(char src, String name, ShapePath shape, FloatPoint advance)
   {
     this.shape = shape;
     this.advance = advance;

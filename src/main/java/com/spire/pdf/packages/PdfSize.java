@@ -28,8 +28,8 @@ public class PdfSize extends AbstractNumeric<PdfSize> {
         return StringFormatter.formatObjects("{{Width={0}, Height={1}}}", this.getWidth(), this.getHeight());
     }
 
-    public static PointValue toPointF(PdfSize size) {
-        return new PointValue(size.getWidth(), size.getHeight());
+    public static FloatPoint toPointF(PdfSize size) {
+        return new FloatPoint(size.getWidth(), size.getHeight());
     }
 
     public static PdfSize ceilFrom(FloatSize size) {
@@ -75,7 +75,7 @@ public class PdfSize extends AbstractNumeric<PdfSize> {
         return left.equals(right);
     }
 
-    public PdfSize(PointValue point) {
+    public PdfSize(IntPoint point) {
         this(new Dimension(point.getX(), point.getY()));
     }
 
