@@ -6,7 +6,7 @@ import com.spire.pdf.annotations.PdfAnnotationCollection;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.interfacess.IPdfWrapper;
-import com.spire.pdf.packages.Annotation2;
+import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.BorderStyle2;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.EventHandler;
@@ -420,7 +420,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 		if(value == null)
 			throw new NullPointerException(PdfCanvas.nullMessage(""));
 		if(value.length() == 0)
-			throw new IllegalArgumentException(Annotation2.argumentMessage(""));
+			throw new IllegalArgumentException(StringDecoder.decodeString(""));
 		exportValue = value;
 	}
 

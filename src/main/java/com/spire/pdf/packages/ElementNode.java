@@ -16,8 +16,8 @@ public class ElementNode implements AttributeSource {
     private NamedElement node;
 
     @Override
-    public Annotation2[] getSegments() {
-        return (Annotation2[]) msArrayList.toArray(attributes, Annotation2.class);
+    public Attribute2[] getSegments() {
+        return (Attribute2[]) msArrayList.toArray(attributes, Attribute2.class);
     }
 
     public void addElement(NamedElement value) {

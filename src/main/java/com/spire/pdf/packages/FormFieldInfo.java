@@ -110,20 +110,20 @@ public class FormFieldInfo implements FormNode, AttributeSource {
 	}
 
 	@Override
-	public Annotation2[] getSegments() {
+	public Attribute2[] getSegments() {
 		ArrayList arrayList = new ArrayList();
 		msArrayList
-				.add(arrayList, new Annotation2(StringCodec
+				.add(arrayList, new Attribute2(StringCodec
 						.decode(""), flags));
-		msArrayList.add(arrayList, new Annotation2(XorStringCodec
+		msArrayList.add(arrayList, new Attribute2(XorStringCodec
 				.xorDecode(""), name));
-		msArrayList.add(arrayList, new Annotation2(StringCodec
+		msArrayList.add(arrayList, new Attribute2(StringCodec
 				.decode(""), alternateName));
-		msArrayList.add(arrayList, new Annotation2(XorStringCodec
+		msArrayList.add(arrayList, new Attribute2(XorStringCodec
 				.xorDecode(""), defaultValue));
-		msArrayList.add(arrayList, new Annotation2(
+		msArrayList.add(arrayList, new Attribute2(
 				"", value));
-		return (Annotation2[]) msArrayList.toArray(arrayList,
-				Annotation2.class);
+		return (Attribute2[]) msArrayList.toArray(arrayList,
+				Attribute2.class);
 	}
 }

@@ -10,8 +10,8 @@ public class PdfLong implements ItemSource2, Describable
     }
 
     @Override
-    public Annotation2[] getSegments() {
-        return new Annotation2[]{ new Annotation2(NameKeyFactory.xorAlternating(""), Long.toString(value)) };
+    public Attribute2[] getSegments() {
+        return new Attribute2[]{ new Attribute2(NameKeyFactory.xorAlternating(""), Long.toString(value)) };
     }
 
     public void setValue(long data)

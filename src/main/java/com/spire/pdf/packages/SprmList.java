@@ -66,8 +66,8 @@ public class SprmList implements ItemSource2 {
     }
 
     @Override
-    public Annotation2[] getSegments() {
-        return new Annotation2[0];
+    public Attribute2[] getSegments() {
+        return new Attribute2[0];
     }
 
     @Override

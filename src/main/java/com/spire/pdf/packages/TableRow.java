@@ -87,7 +87,7 @@ public class TableRow implements AttributeSource {
     }
 
     @Override
-    public Annotation2[] getSegments() {
-        return new Annotation2[0];
+    public Attribute2[] getSegments() {
+        return new Attribute2[0];
     }
 }

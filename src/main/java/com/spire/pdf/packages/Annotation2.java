@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+/**
+ * A color value read from a style: the token it was parsed from and the color setting parsed.
+ */
+public class Annotation2 {
+    private final Token token;
+    private final ColorSetting colorSetting;
+
+    public Annotation2(Token token, ColorSetting colorSetting) {
+        this.token = token;
+        this.colorSetting = colorSetting;
+    }
+
+    public Token getToken() {
+        return token;
+    }
+
+    public ColorSetting getColorSetting() {
+        return colorSetting;
+    }
+}
