@@ -15,7 +15,7 @@ import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.ImageReader2;
 import com.spire.pdf.packages.ResourcePool;
-import com.spire.pdf.packages.Sized;
+import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.StreamWriter2;
 
 import java.awt.geom.Rectangle2D;
@@ -43,16 +43,16 @@ public class PdfImageInfo
     /**
      * Gets the image data.
      */
-	public Sized getImageData(){
+	public AbstractImage getImageData(){
 		return imageData;
 	}
     /**
      * Sets the image data.
      */
-	public void setImageData(Sized value){
+	public void setImageData(AbstractImage value){
 		imageData = value;
 	}
-	private Sized imageData;
+	private AbstractImage imageData;
 	
     /**
      * Gets the image.
@@ -131,12 +131,12 @@ public class PdfImageInfo
 	public PdfImageInfo(Rectangle2D bounds,BufferedImage image,int imageIndex){
 		this(Rectangle2.fromRectangle2D(bounds),ImageReader2.wrap(image),imageIndex);
 	}
-	private PdfImageInfo(Rectangle2 bounds,Sized imageData,int imageIndex){
+	private PdfImageInfo(Rectangle2 bounds,AbstractImage imageData,int imageIndex){
 		this.__nativeBounds = bounds;
 		this.imageData = imageData;
 		this.imageIndex = imageIndex;
 	}
-	private PdfImageInfo(Rectangle2 bounds,Sized imageData,int imageIndex,String imageName){
+	private PdfImageInfo(Rectangle2 bounds,AbstractImage imageData,int imageIndex,String imageName){
 		this.__nativeBounds = bounds;
 		this.imageData = imageData;
 		this.imageIndex = imageIndex;

@@ -126,7 +126,7 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
 
-    public void drawPathSegment(final Sized target, final Rect rect, final float x1, final float y1, final float x2, final float y2, final int width) {
+    public void drawPathSegment(final AbstractImage target, final Rect rect, final float x1, final float y1, final float x2, final float y2, final int width) {
         // The guard covers only the delegate call; argument values are forwarded without checks,
         // so null or out-of-range values reach the delegate unchanged.
         runGuarded(new SprwdcClosure63() {
@@ -175,7 +175,7 @@ public final class GuardedGraphics extends PdfGraphics {
      * check.
      */
     @Override
-    public void drawIntPaint(final Sized target, final int x, final int y, final Rect rect, final int mode) {
+    public void drawIntPaint(final AbstractImage target, final int x, final int y, final Rect rect, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -190,7 +190,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawPathArray(final Sized target, final FloatPoint[] points) {
+    public void drawPathArray(final AbstractImage target, final FloatPoint[] points) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -247,7 +247,7 @@ public final class GuardedGraphics extends PdfGraphics {
      * returns, so whatever that op does after the call is not covered by this guard.
      */
     @Override
-    public void drawOutlineEffects(final Sized target, final Rect rect, final float x, final float y, final float w, final float h, final int mode, final ImageAttributes attributes, final DeferredOp op) {
+    public void drawOutlineEffects(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int mode, final ImageAttributes attributes, final DeferredOp op) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -257,7 +257,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImage(final Sized target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes, final DeferredOp op) {
+    public void drawImage(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes, final DeferredOp op) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -286,7 +286,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawBetween(final Sized target, final Rectangle2 from, final Rectangle2 to, final int mode) {
+    public void drawBetween(final AbstractImage target, final Rectangle2 from, final Rectangle2 to, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -331,7 +331,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphsEffectsAt(final Sized target, final FloatPoint[] points, final Rectangle2 clip, final int mode, final ImageAttributes attributes, final DeferredOp op) {
+    public void drawGlyphsEffectsAt(final AbstractImage target, final FloatPoint[] points, final Rectangle2 clip, final int mode, final ImageAttributes attributes, final DeferredOp op) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -405,7 +405,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageAt(final Sized target, final IntPoint image) {
+    public void drawImageAt(final AbstractImage target, final IntPoint image) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -466,7 +466,7 @@ public final class GuardedGraphics extends PdfGraphics {
      * The widest raster call; the HandleValue and DeferredOp are handed through as is.
      */
     @Override
-    public void drawRasterFull(final Sized target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes, final DeferredOp op, final HandleValue handle) {
+    public void drawRasterFull(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes, final DeferredOp op, final HandleValue handle) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -486,7 +486,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawPaintAt(final Sized target, final Rect rect) {
+    public void drawPaintAt(final AbstractImage target, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -541,7 +541,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphsAt(final Sized target, final FloatPoint[] points, final Rectangle2 clip, final int mode, final ImageAttributes attributes) {
+    public void drawGlyphsAt(final AbstractImage target, final FloatPoint[] points, final Rectangle2 clip, final int mode, final ImageAttributes attributes) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -599,7 +599,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawRasterImage(final Sized target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes, final DeferredOp op) {
+    public void drawRasterImage(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes, final DeferredOp op) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -623,7 +623,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawRasterRegion(final Sized target, final Rect rect, final int x, final int y, final int w, final int h, final int mode) {
+    public void drawRasterRegion(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -678,7 +678,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void moveTo(final Sized target, final float x, final float y) {
+    public void moveTo(final AbstractImage target, final float x, final float y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -698,7 +698,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawFloatRect(final Sized target, final float x, final float y, final float w, final float h) {
+    public void drawFloatRect(final AbstractImage target, final float x, final float y, final float w, final float h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -783,7 +783,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawRasterImageFx(final Sized target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes) {
+    public void drawRasterImageFx(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -833,7 +833,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void applyHint(final Sized target, final Matrix matrix) {
+    public void applyHint(final AbstractImage target, final Matrix matrix) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -892,7 +892,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawPaintFill(final Sized target, final Rect rect) {
+    public void drawPaintFill(final AbstractImage target, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -922,7 +922,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawWithPen(final Sized target, final FloatPoint point) {
+    public void drawWithPen(final AbstractImage target, final FloatPoint point) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1111,7 +1111,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePattern(final Sized target, final IntPoint[] images, final Rect rect, final int mode) {
+    public void drawImagePattern(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1161,7 +1161,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawShapeFx(final Sized target, final Rect rect, final float x, final float y, final float w, final float h, final int mode, final ImageAttributes attributes) {
+    public void drawShapeFx(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int mode, final ImageAttributes attributes) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1171,7 +1171,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawIntRect(final Sized target, final int x, final int y, final int w, final int h) {
+    public void drawIntRect(final AbstractImage target, final int x, final int y, final int w, final int h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1186,7 +1186,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawIntRectFilled(final Sized target, final int x, final int y, final int w, final int h) {
+    public void drawIntRectFilled(final AbstractImage target, final int x, final int y, final int w, final int h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1231,7 +1231,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void fillArea(final Sized target, final Rect rect) {
+    public void fillArea(final AbstractImage target, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1303,7 +1303,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphsEffects(final Sized target, final FloatPoint[] points, final Rectangle2 clip, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
+    public void drawGlyphsEffects(final AbstractImage target, final FloatPoint[] points, final Rectangle2 clip, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1323,7 +1323,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageClip(final Sized target, final IntPoint image) {
+    public void drawImageClip(final AbstractImage target, final IntPoint image) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1517,7 +1517,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphsWithFont(final Sized target, final FloatPoint[] points, final Rectangle2 clip, final int mode) {
+    public void drawGlyphsWithFont(final AbstractImage target, final FloatPoint[] points, final Rectangle2 clip, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1602,7 +1602,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void moveDelta(final Sized target, final int dx, final int dy) {
+    public void moveDelta(final AbstractImage target, final int dx, final int dy) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1632,7 +1632,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageEffects(final Sized target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
+    public void drawImageEffects(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1642,7 +1642,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageFx(final Sized target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes) {
+    public void drawImageFx(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1685,7 +1685,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawSegments(final Sized target, final Rectangle2 clip) {
+    public void drawSegments(final AbstractImage target, final Rectangle2 clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1730,7 +1730,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawPointAt(final Sized target, final int x, final int y) {
+    public void drawPointAt(final AbstractImage target, final int x, final int y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1763,7 +1763,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGradientLine(final Sized target, final Rect from, final Rect to, final int mode) {
+    public void drawGradientLine(final AbstractImage target, final Rect from, final Rect to, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1783,7 +1783,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawPoint(final Sized target, final float x, final float y, final Rectangle2 clip, final int mode) {
+    public void drawPoint(final AbstractImage target, final float x, final float y, final Rectangle2 clip, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1818,7 +1818,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageSet(final Sized target, final IntPoint[] images) {
+    public void drawImageSet(final AbstractImage target, final IntPoint[] images) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1878,7 +1878,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawRectangleFull(final Sized target, final Rect rect, final float x, final float y, final float w, final float h, final int fillMode, final ImageAttributes attributes, final DeferredOp op, final HandleValue handle) {
+    public void drawRectangleFull(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int fillMode, final ImageAttributes attributes, final DeferredOp op, final HandleValue handle) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
