@@ -227,7 +227,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 				PdfRGBColor oldColor = oldBrush.getRgbColor();
 				PdfRGBColor newColor = getRgbColor();
 
-				if (PdfRGBColor.isDifferent(oldColor, newColor)
+				if (PdfRGBColor.areNotEqual(oldColor, newColor)
 					|| oldBrush.colorSpace != colorSpace) 
 				{
 					writer.setColorChecked(this.rgbColor, colorSpace, false, false);
@@ -241,7 +241,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			else 
 			{
 				old.resetChanges(writer);
-				writer.setColor(this.rgbColor, colorSpace, false);
+				writer.writeColorCommand(this.rgbColor, colorSpace, false);
 					result = true;
 			}
 
@@ -288,7 +288,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 				PdfRGBColor oldColor = oldBrush.getRgbColor();
 				PdfRGBColor newColor = getRgbColor();
 
-				if (PdfRGBColor.isDifferent(oldColor, newColor)
+				if (PdfRGBColor.areNotEqual(oldColor, newColor)
 					|| oldBrush.colorSpace != colorSpace) 
 				{
 					writer.setColorIccBased(this.rgbColor, colorSpace, false, false, false);
@@ -302,7 +302,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			else 
 			{
 				old.resetChanges(writer);
-				writer.setColor(this.rgbColor, colorSpace, false);
+				writer.writeColorCommand(this.rgbColor, colorSpace, false);
 					result = true;
 			}
 
@@ -349,7 +349,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 				PdfRGBColor oldColor = oldBrush.getRgbColor();
 				PdfRGBColor newColor = getRgbColor();
 
-				if (PdfRGBColor.isDifferent(oldColor, newColor)
+				if (PdfRGBColor.areNotEqual(oldColor, newColor)
 					|| oldBrush.colorSpace != colorSpace) 
 				{
 					writer.setColorIccIndexed(this.rgbColor, colorSpace, false, false, false, false);
@@ -363,7 +363,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			else 
 			{
 				old.resetChanges(writer);
-				writer.setColor(this.rgbColor, colorSpace, false);
+				writer.writeColorCommand(this.rgbColor, colorSpace, false);
 					result = true;
 			}
 
@@ -398,7 +398,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		//old brush is null 
 		if (old == null)
 		{	
-			writer.setColor(this.rgbColor, colorSpace, false);
+			writer.writeColorCommand(this.rgbColor, colorSpace, false);
 			result = true;
 		}
 		else if (old != this) 
@@ -411,10 +411,10 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 				PdfRGBColor oldColor = oldBrush.getRgbColor();
 				PdfRGBColor newColor = getRgbColor();
 
-				if (PdfRGBColor.isDifferent(oldColor, newColor)
+				if (PdfRGBColor.areNotEqual(oldColor, newColor)
 					|| oldBrush.colorSpace != colorSpace) 
 				{
-					writer.setColor(this.rgbColor, colorSpace, false);
+					writer.writeColorCommand(this.rgbColor, colorSpace, false);
 					result = true;
 				}
 				else
@@ -425,7 +425,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			else 
 			{
 				old.resetChanges(writer);
-				writer.setColor(this.rgbColor, colorSpace, false);
+				writer.writeColorCommand(this.rgbColor, colorSpace, false);
 					result = true;
 			}
 
@@ -457,6 +457,6 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 	@Override
 	public void resetChanges(ContentStreamWriter writer) 
 	{
-		writer.setColor(new PdfRGBColor((byte)0, (byte)0, (byte)0), ColorSpaceType.DEFAULT, false);
+		writer.writeColorCommand(new PdfRGBColor((byte)0, (byte)0, (byte)0), ColorSpaceType.DEFAULT, false);
 	}
 }
