@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+/**
+ * Holder of hidden strings. A stand-in: every method returns the empty string, so the strings it
+ * would decode stay hidden.
+ */
+public final class XKeyLookup {
+    private XKeyLookup() {
+    }
+
+    public static String xorTransform(String encoded) {
+        return "";
+    }
+}
