@@ -1195,12 +1195,12 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 	            break;
 	
 	        case 22:
-	            this.getGraphicState().setStrokeColorSpace(new ColorSpaces2(ColorModel3.GRAY));
+	            this.getGraphicState().setStrokeColorSpace(new ColorSpaces2(ColorModel3.GRAY_MODEL));
 	            this.applyColorSpace(operands, TickMarks.xorDecode(""), this.getGraphicState().getStrokeColorSpace());
 	            break;
 	
 	        case 23:
-	            this.getGraphicState().setFillColorSpace(new ColorSpaces2(ColorModel3.GRAY));
+	            this.getGraphicState().setFillColorSpace(new ColorSpaces2(ColorModel3.GRAY_MODEL));
 	            this.applyColorSpace(operands, Constants2.escapeValue(""), this.getGraphicState().getFillColorSpace());
 	            break;
 	
@@ -1215,12 +1215,12 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 	            break;
 	
 	        case 28:
-	            this.getGraphicState().setStrokeColorSpace(new ColorSpaces2(ColorModel3.RGB));
+	            this.getGraphicState().setStrokeColorSpace(new ColorSpaces2(ColorModel3.RGB_MODEL));
 	            this.applyColorSpace(operands, TickMarks.xorDecode(""), this.getGraphicState().getStrokeColorSpace());
 	            break;
 	
 	        case 29:
-	            this.getGraphicState().setFillColorSpace(new ColorSpaces2(ColorModel3.RGB));
+	            this.getGraphicState().setFillColorSpace(new ColorSpaces2(ColorModel3.RGB_MODEL));
 	            this.applyColorSpace(operands, Constants2.escapeValue(""), this.getGraphicState().getFillColorSpace());
 	            break;
 	
