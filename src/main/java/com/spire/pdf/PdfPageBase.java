@@ -71,7 +71,7 @@ import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.ResourceDictionary2;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.Sized;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
@@ -836,11 +836,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         } else {
             PdfDocumentBase ownerDoc = getDocument();
             FloatPoint origin = FloatPoint.zero();
-            SizeF paperSize = new SizeF();
+            FloatSize paperSize = new FloatSize();
 
             if (ownerDoc != null) {
-                paperSize = includeMargins ? SizeF.fromDimension(ownerDoc.getPageSettings().getDrawableSize())
-                        : SizeF.fromDimension(ownerDoc.getPageSettings().getSize());
+                paperSize = includeMargins ? FloatSize.fromDimension(ownerDoc.getPageSettings().getDrawableSize())
+                        : FloatSize.fromDimension(ownerDoc.getPageSettings().getSize());
                 float xOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getLeft()
                         : 0;
                 float yOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getTop() :
@@ -1004,7 +1004,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
             float x = VariantConverter.castTo(cropBox.get(0), PdfNumber.class).getValue();
             float y = VariantConverter.castTo(cropBox.get(1), PdfNumber.class).getValue();
-            newCropBox = new Rectangle2(new FloatPoint(x, y), new SizeF(h_dif, v_dif));
+            newCropBox = new Rectangle2(new FloatPoint(x, y), new FloatSize(h_dif, v_dif));
         }
         return newCropBox;
 
@@ -1791,7 +1791,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     : VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
             float x = VariantConverter.castTo(boxArray.getElement(0), PdfNumber.class).getFloatValue();
             float y = VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
-            box = new FloatRect(new FloatPoint(x, y), new SizeF(width, height));
+            box = new FloatRect(new FloatPoint(x, y), new FloatSize(width, height));
         }
         return box;
     }

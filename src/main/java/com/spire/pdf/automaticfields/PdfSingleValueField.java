@@ -9,7 +9,7 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
@@ -55,24 +55,24 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     String old = holder.getText();
                     if (!StringHelper.sameOrEqual(old, s)) {
                         // content updated; redraw full content
-                        SizeF size = getCurrentSize();
-                        holder.getTemplate().reset(SizeF.fromDimension(size));
+                        FloatSize size = getCurrentSize();
+                        holder.getTemplate().reset(FloatSize.fromDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
                         canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
                         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                         drawnCanvases.add(graphics);
                     }
                 } else {
-                    PdfTemplate template = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
+                    PdfTemplate template = new PdfTemplate(FloatSize.fromDimension(getCurrentSize()));
                     templateCache.set_Item(currentDocument, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
                     canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             } else {
@@ -83,24 +83,24 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     String old = holder.getText();
                     if (!StringHelper.sameOrEqual(old, s)) {
                         // content updated; redraw full content
-                        SizeF size = getCurrentSize();
-                        holder.getTemplate().reset(SizeF.fromDimension(size));
+                        FloatSize size = getCurrentSize();
+                        holder.getTemplate().reset(FloatSize.fromDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
                         canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
                         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                        graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                         drawnCanvases.add(graphics);
                     }
                 } else {
-                    PdfTemplate template = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
+                    PdfTemplate template = new PdfTemplate(FloatSize.fromDimension(getCurrentSize()));
                     templateCache.set_Item(document, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
                     canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                    graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             }
@@ -114,24 +114,24 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                 String old = holder.getText();
                 if (!StringHelper.sameOrEqual(old, s)) {
                     // content updated; redraw full content
-                    SizeF size = getCurrentSize();
-                    holder.getTemplate().reset(SizeF.fromDimension(size));
+                    FloatSize size = getCurrentSize();
+                    holder.getTemplate().reset(FloatSize.fromDimension(size));
                     PdfTemplate template = holder.getTemplate();
                     PdfCanvas canvas = template.getGraphics();
                     canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
                 }
                 if (!drawnCanvases.contains(graphics)) {
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                    graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
+                    graphics.drawTemplate(holder.getTemplate(), FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(holder.getTemplate().getWidth() * scaleX, holder.getTemplate().getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
                 }
             } else {
-                PdfTemplate template = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
+                PdfTemplate template = new PdfTemplate(FloatSize.fromDimension(getCurrentSize()));
                 templateCache.set_Item(widgetDocument, new TemplateTextHolder(template, s));
                 PdfCanvas canvas = template.getGraphics();
                 canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                 FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
-                graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(template.getWidth() * scaleX, template.getHeight() * scaleY)));
+                graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                 drawnCanvases.add(graphics);
             }
         }

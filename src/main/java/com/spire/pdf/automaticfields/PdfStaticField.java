@@ -5,7 +5,7 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 
@@ -42,14 +42,14 @@ public abstract class PdfStaticField extends PdfAutomaticField {
         String s = resolveText(graphics);
         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
         if (cachedTemplate == null) {
-            cachedTemplate = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
+            cachedTemplate = new PdfTemplate(FloatSize.fromDimension(getCurrentSize()));
             PdfCanvas canvas = cachedTemplate.getGraphics();
             canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
-            graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
+            graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
             drawnCanvases.add(graphics);
         } else {
             if (!drawnCanvases.contains(graphics)) {
-                graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
+                graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), FloatSize.fromDimension(new FloatSize(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
                 drawnCanvases.add(graphics);
             }
         }

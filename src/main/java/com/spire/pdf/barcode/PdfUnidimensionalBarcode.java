@@ -31,7 +31,7 @@ import com.spire.pdf.packages.PdfMatrix;
 import com.spire.pdf.packages.Rect;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.SharedTemplateRegistry;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.tables.PdfColumn;
 
@@ -67,7 +67,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     }
 
     private void drawAtLocation(PdfPageBase page, FloatPoint location) {
-        drawBarcode(page, location, SizeF.ZERO);
+        drawBarcode(page, location, FloatSize.ZERO);
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
     private float measureHeight() {
         float height = super.getQuietZone().getTop() + super.getQuietZone().getBottom() + super.getBarHeight();
-        SizeF textSize = SizeF.fromDimension(this.getTextFont().measureString(super.getText()));
+        FloatSize textSize = FloatSize.fromDimension(this.getTextFont().measureString(super.getText()));
         if (this.textLocation == TextLocation.Bottom || this.textLocation == TextLocation.Top) {
             height += textSize.getHeight() + (float) 10;
         }
@@ -133,7 +133,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 }
 
                 FontMatch textPdfFont2 = new FontMatch(getTextFont().getName().toString(), (int) (getTextFont().getSize() + 0.5));
-                SizeF textSize = SizeF.fromDimension(getTextFont().measureString(getText()));
+                FloatSize textSize = FloatSize.fromDimension(getTextFont().measureString(getText()));
                 textSize.setHeight(textPdfFont2.getGlyphSize());
                 float width = getQuietZone().getLeft() + getQuietZone().getRight();
 
@@ -168,12 +168,12 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 if (getTextDisplayLocation() == TextLocation.Top) {
                     location.setY(location.getY() + (getBarcodeToTextGapHeight() + 10.0F));
                     actualHeight += getBarcodeToTextGapHeight() + 10.0F;
-                    rect = new FloatRect(location, new SizeF(width, actualHeight));
+                    rect = new FloatRect(location, new FloatSize(width, actualHeight));
                 } else if (getTextDisplayLocation() == TextLocation.Bottom) {
                     actualHeight += getBarcodeToTextGapHeight() + 10.0F;
-                    rect = new FloatRect(location, new SizeF(width, actualHeight));
+                    rect = new FloatRect(location, new FloatSize(width, actualHeight));
                 } else {
-                    rect = new FloatRect(location, new SizeF(width, actualHeight));
+                    rect = new FloatRect(location, new FloatSize(width, actualHeight));
                 }
 
                 ArgbColor backColor2 = ArgbColor.fromRgb(getBackColor().getRGB2());
@@ -244,12 +244,12 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                     if (this.textLocation == TextLocation.Top) {
                         float textTop = location.getY() + getQuietZone().getTop() - barcodeToTextGapHeight - textSize.getHeight();
-                        FloatRect stringBound = new FloatRect(new FloatPoint(x, textTop), new SizeF(width, textSize.getHeight()));
+                        FloatRect stringBound = new FloatRect(new FloatPoint(x, textTop), new FloatSize(width, textSize.getHeight()));
                         FloatRect textBound = stringBound;
                         textBound.setY(textBound.getY() < 0.0F ? 0.0F : textBound.getY());
                         graphics.drawString(getText(), textPdfFont2, textBrush, textBound, format);
                     } else {
-                        FloatRect layoutRect = new FloatRect(new FloatPoint(x, location.getY() + getQuietZone().getBottom() + getBarcodeToTextGapHeight() + getBarHeight() - 2.0F), new SizeF(width, textSize.getHeight()));
+                        FloatRect layoutRect = new FloatRect(new FloatPoint(x, location.getY() + getQuietZone().getBottom() + getBarcodeToTextGapHeight() + getBarHeight() - 2.0F), new FloatSize(width, textSize.getHeight()));
                         graphics.drawString(getText(), textPdfFont2, textBrush, layoutRect, format);
                     }
                 }
@@ -446,7 +446,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 sourceText = Character.toString(this.startSymbol) + sourceText + Character.toString(this.stopSymbol);
             }
 
-            SizeF textSize = SizeF.fromDimension(this.getTextFont().measureString(super.getText()));
+            FloatSize textSize = FloatSize.fromDimension(this.getTextFont().measureString(super.getText()));
 
             float totalWidth = super.getQuietZone().getLeft() + super.getQuietZone().getRight();
             float width;
@@ -496,10 +496,10 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
         return this.pattern;
     }
 
-    public SizeF getBarcodeSize() {
+    public FloatSize getBarcodeSize() {
         float height = this.measureHeight();
         float width = this.calculateWidth();
-        return new SizeF(width, height);
+        return new FloatSize(width, height);
     }
 
 
@@ -559,7 +559,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
 
 
-    public void drawBarcode(PdfPageBase page, FloatPoint location, SizeF size) {
+    public void drawBarcode(PdfPageBase page, FloatPoint location, FloatSize size) {
         if (!this.isValid(this.getText())) {
             throw new BarcodeException(ErrorMessages.message(""));
         } else {
@@ -578,7 +578,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     }
                 }
 
-                SizeF textSize = SizeF.fromDimension(this.getTextFont().measureString(super.getText()));
+                FloatSize textSize = FloatSize.fromDimension(this.getTextFont().measureString(super.getText()));
 
                 float width = 0.0F;
                 width = super.getQuietZone().getLeft() + super.getQuietZone().getRight();
@@ -604,21 +604,21 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 if (this.textLocation == TextLocation.Top) {
                     location.setY(location.getY() + (this.barcodeToTextGapHeight + 10.0F));
                     actualHeight += this.barcodeToTextGapHeight + 10.0F;
-                    rect = new FloatRect(location, new SizeF(width, actualHeight));
+                    rect = new FloatRect(location, new FloatSize(width, actualHeight));
                 }
 
                 if (this.textLocation == TextLocation.Bottom) {
                     actualHeight += this.barcodeToTextGapHeight + 10.0F;
-                    rect = new FloatRect(location, new SizeF(width, actualHeight));
+                    rect = new FloatRect(location, new FloatSize(width, actualHeight));
                 }
 
                 if (this.textLocation == TextLocation.None) {
-                    rect = new FloatRect(location, new SizeF(width, actualHeight));
+                    rect = new FloatRect(location, new FloatSize(width, actualHeight));
                 }
 
                 page.getCanvas().save();
                 // Map the barcode area onto the requested size.
-                if (SizeF.differs(SizeF.ZERO, size)) {
+                if (FloatSize.differs(FloatSize.ZERO, size)) {
                     PdfMatrix matrix1 = new PdfMatrix();
                     matrix1.scale(1.0F, -1.0F);
                     PdfMatrix matrix2 = new PdfMatrix();
@@ -629,7 +629,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 }
 
                 page.getCanvas().drawRectangle(textBrush, FloatRect.toRectangle2D(rect));
-                if (!new SizeF().equals(size)) {
+                if (!new FloatSize().equals(size)) {
                     this.setBounds(FloatRect.toRectangle2D(new FloatRect(location, size)));
                 } else {
                     this.setBounds(FloatRect.toRectangle2D(rect));
@@ -696,12 +696,12 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                     if (this.textLocation == TextLocation.Top) {
                         y = location.getY() + super.getQuietZone().getTop() - this.barcodeToTextGapHeight - textSize.getHeight();
-                        FloatRect textRect = new FloatRect(new FloatPoint(x, y), new SizeF(width, textSize.getHeight()));
+                        FloatRect textRect = new FloatRect(new FloatPoint(x, y), new FloatSize(width, textSize.getHeight()));
                         page.getCanvas().drawString(super.getText(), this.getTextFont(), textBrush2, FloatRect.toRectangle2D(textRect), format);
                     } else {
                         y = location.getY() + super.getQuietZone().getTop() + this.barcodeToTextGapHeight + super.getBarHeight();
                         FloatRect textRect = new FloatRect();
-                        textRect = new FloatRect(new FloatPoint(x, y), new SizeF(width, textSize.getHeight()));
+                        textRect = new FloatRect(new FloatPoint(x, y), new FloatSize(width, textSize.getHeight()));
                         page.getCanvas().drawString(super.getText(), this.getTextFont(), textBrush2, FloatRect.toRectangle2D(textRect), format);
                     }
                 }

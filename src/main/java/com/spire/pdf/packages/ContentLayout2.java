@@ -3,21 +3,21 @@ package com.spire.pdf.packages;
 public class ContentLayout2 {
     private LayoutNode content;
     private float totalHeight;
-    private SizeF bounds = SizeF.newZero();
+    private FloatSize bounds = FloatSize.newZero();
 
-    public void addEntry(LayoutNode entryContent, SizeF entrySize) {
+    public void addEntry(LayoutNode entryContent, FloatSize entrySize) {
         entryContent.setMetadata(new LayoutPolicy());
         entryContent.getMetadata().translate(this.totalHeight, 0.0f);
         this.content.append(entryContent);
         this.totalHeight += entrySize.getWidth();
-        this.bounds = new SizeF(this.totalHeight, Math.max(this.bounds.getHeight(), entrySize.getHeight()));
+        this.bounds = new FloatSize(this.totalHeight, Math.max(this.bounds.getHeight(), entrySize.getHeight()));
     }
 
     public ContentLayout2() {
         this.content = new LayoutNode();
     }
 
-    public SizeF getBounds() {
+    public FloatSize getBounds() {
         return this.bounds;
     }
 

@@ -8,12 +8,12 @@ public class ElementGroup2
         super(attributes);
     }
 
-    public SizeF getBounds()
+    public FloatSize getBounds()
     {
         if((getAttributes().contains(AttributeKey.WIDTH)) &&
             (getAttributes().contains(AttributeKey.HEIGHT)))
         {
-            return new SizeF(((Float)getAttributes().getValue(AttributeKey.WIDTH)).floatValue(),
+            return new FloatSize(((Float)getAttributes().getValue(AttributeKey.WIDTH)).floatValue(),
                 ((Float)getAttributes().getValue(AttributeKey.HEIGHT)));
         }
         throw new IllegalArgumentException(ExceptionStrings.decodeMessage(""));

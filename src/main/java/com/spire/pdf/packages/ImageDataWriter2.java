@@ -10,7 +10,7 @@ public class ImageDataWriter2 extends MetafileReader {
 
     @FeatureFlag
     public byte[] getImageData() {
-        this.render(new SizeF(), false);
+        this.render(new FloatSize(), false);
         return this.imageData;
     }
 

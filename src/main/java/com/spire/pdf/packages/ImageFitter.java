@@ -27,7 +27,7 @@ public class ImageFitter extends ImageRenderer {
 		}
 		
 		PixelBounds cropped = ImageBits.readBounds(imageBytes);
-		SizeF size = new SizeF((float)cropped.getWidthInches() / getScale(), (float)cropped.getHeightInches() / getScale());
+		FloatSize size = new FloatSize((float)cropped.getWidthInches() / getScale(), (float)cropped.getHeightInches() / getScale());
 		// keep the new image centred on the original bounds
 		float x = bounds.getX() - (size.getWidth() - bounds.getWidth()) / 2;
 		float y = bounds.getY() - (size.getHeight() - bounds.getHeight()) / 2;

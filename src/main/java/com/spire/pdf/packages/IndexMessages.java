@@ -68,11 +68,11 @@ public class IndexMessages {
         TextLayout layout = new TextLayout(text, textFormat, brush, font, bounds.isEmpty());
         FloatRect layoutRect = bounds;
         if (bounds.isEmpty() || textFormat.isUnbounded()) {
-            layoutRect = new FloatRect(bounds.getLocation(), new SizeF(Float.MAX_VALUE, Float.MAX_VALUE));
+            layoutRect = new FloatRect(bounds.getLocation(), new FloatSize(Float.MAX_VALUE, Float.MAX_VALUE));
         }
 
         if (textFormat.isVertical()) {
-            layoutRect = new FloatRect(layoutRect.getLocation(), new SizeF(layoutRect.getHeight(), layoutRect.getWidth()));
+            layoutRect = new FloatRect(layoutRect.getLocation(), new FloatSize(layoutRect.getHeight(), layoutRect.getWidth()));
         }
 
         TextPainter painter = new TextPainter();

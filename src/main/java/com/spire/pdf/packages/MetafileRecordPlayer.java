@@ -93,18 +93,18 @@ public class MetafileRecordPlayer {
         currentCanvas().add(brush);
     }
 
-    private SizeF[] createTextOutSpans(String text, int textOutOptions) {
+    private FloatSize[] createTextOutSpans(String text, int textOutOptions) {
         ArrayList list = new ArrayList();
         for (Iterator iterator = new CodePointIterable(text).iterator(); iterator.hasNext(); ) {
             int codePoint = (Integer) iterator.next();
-            SizeF item = readTextOffset(textOutOptions);
+            FloatSize item = readTextOffset(textOutOptions);
             // A supplementary character takes two offset entries
             if (CharHelper.isSupplementary(codePoint)) {
-                item = SizeF.add(item, readTextOffset(textOutOptions));
+                item = FloatSize.add(item, readTextOffset(textOutOptions));
             }
             msArrayList.add(list, item);
         }
-        return (SizeF[]) msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(list), SizeF.class);
+        return (FloatSize[]) msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(list), FloatSize.class);
     }
 
     private void playPolyPolygon(int funcType) {
@@ -205,7 +205,7 @@ public class MetafileRecordPlayer {
         return renderer.getRecordPlayer().getCurrentState();
     }
 
-    private SizeF readTextOffset(int textOutOptions) {
+    private FloatSize readTextOffset(int textOutOptions) {
         int dx = reader.readInt();
         if ((textOutOptions & 0x80) != 0) {
             dx = -dx;
@@ -213,7 +213,7 @@ public class MetafileRecordPlayer {
         // With option 0x2000 each entry also carries a vertical offset
         int dy = (textOutOptions & 0x2000) != 0
                 ? -reader.readInt() : 0;
-        return new SizeF(dx, dy);
+        return new FloatSize(dx, dy);
     }
 
     private void playCreatePalette() {
@@ -708,7 +708,7 @@ public class MetafileRecordPlayer {
                 .setIcmMode(reader.readInt());
     }
 
-    public MetafileRecordPlayer(PdfImage2 metafileInfo, SizeF size, BinaryDataReader reader, RecordSink sink,
+    public MetafileRecordPlayer(PdfImage2 metafileInfo, FloatSize size, BinaryDataReader reader, RecordSink sink,
             OptionalContentProperties context) {
         this.reader = reader;
         this.context = context;
@@ -753,7 +753,7 @@ public class MetafileRecordPlayer {
 
     private void playRoundRect() {
         FloatRect rect = reader.readNormalizedRectangle();
-        SizeF corner = reader.readSize();
+        FloatSize corner = reader.readSize();
         renderer.drawRoundRect(rect, corner);
     }
 
@@ -777,7 +777,7 @@ public class MetafileRecordPlayer {
             StringBuilder builder = new StringBuilder(glyphIndexes.length);
             for (int glyphIndex : glyphIndexes) {
                 GlyphMetric glyph = names.getGlyph(glyphIndex);
-                StringBuilderHelper.appendTo(builder,
+                ArgumentBuilder.appendNullSafe(builder,
                         CharHelper.escape(glyph.getCharCode()));
             }
             return builder.toString();
@@ -893,7 +893,7 @@ public class MetafileRecordPlayer {
         }
         reader.getStream()
                 .seek(recordStartPosition + dxOffset);
-        SizeF[] spans = createTextOutSpans(text, options);
+        FloatSize[] spans = createTextOutSpans(text, options);
         getRecorder().saveState();
         if ((options & 2) != 0) {
             renderer.fillBackground(rect);

@@ -13,7 +13,7 @@ public class PdfDrawableElement extends GraphicsState6
     private PdfImage image;
     private PdfTemplate template;
     private String text;
-    private SizeF bounds;
+    private FloatSize bounds;
     private PdfFontBase font2;
     private DrawableKind kind;
 
@@ -41,7 +41,7 @@ public class PdfDrawableElement extends GraphicsState6
         this.kind = kind;
     }
 
-    public SizeF getBounds()
+    public FloatSize getBounds()
     {
         return bounds;
     }
@@ -105,18 +105,18 @@ public class PdfDrawableElement extends GraphicsState6
     public void draw(PdfCanvas graphics, PdfPoint point,
             PdfBrush brush, PdfPen pen) throws Exception
     {
-        PdfTemplate overlay = new PdfTemplate(SizeF
+        PdfTemplate overlay = new PdfTemplate(FloatSize
                 .toDimension(bounds));
 
         switch (kind)
         {
             case TEMPLATE:
             {
-                overlay = new PdfTemplate(SizeF
+                overlay = new PdfTemplate(FloatSize
                         .toDimension(bounds));
                 overlay.getGraphics().drawTemplate(template,
                         PdfPoint.toPoint2D(PdfPoint.zero()),
-                        SizeF.toDimension(bounds));
+                        FloatSize.toDimension(bounds));
                 break;
             }
             case IMAGE:
@@ -155,7 +155,7 @@ public class PdfDrawableElement extends GraphicsState6
         return font2;
     }
 
-    public void setBounds(SizeF value)
+    public void setBounds(FloatSize value)
     {
         bounds = value;
     }

@@ -6,14 +6,14 @@ public class SeriesStatistics
 
     private ResourceProvider3 source;
 
-    private SizeF format;
+    private FloatSize format;
 
-    public SizeF getFormat()
+    public FloatSize getFormat()
     {
         return this.format;
     }
 
-    public void setFormat(SizeF format)
+    public void setFormat(FloatSize format)
     {
         this.format = format;
     }

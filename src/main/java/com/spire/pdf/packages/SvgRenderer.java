@@ -611,7 +611,7 @@ public class SvgRenderer
     /**
      * Applies the style attribute and the other attributes of a node to its drawable path.
      */
-    public void applyStyles(BorderLine shape, SvgNode node, SizeF viewBox, LayoutNode canvas) {
+    public void applyStyles(BorderLine shape, SvgNode node, FloatSize viewBox, LayoutNode canvas) {
         try {
             boolean strokePenSet = false;
             ShapeStyle style = new ShapeStyle();
@@ -941,7 +941,7 @@ public class SvgRenderer
      * Processes one style property name/value pair and updates the path or the collected stroke style.
      * A scale in the node's transform is kept in the style to scale the stroke width.
      */
-    private void applyProperty(String _propertyName, String value, BorderLine shape, SvgNode node, SizeF container, ShapeStyle style, LayoutNode canvas) {
+    private void applyProperty(String _propertyName, String value, BorderLine shape, SvgNode node, FloatSize container, ShapeStyle style, LayoutNode canvas) {
         try {
             shape.setFillMode(1);
             switch (attributeIndex.indexOf(_propertyName)) {
@@ -1026,7 +1026,7 @@ public class SvgRenderer
     /**
      * Builds the path of a shape element, applies its clip, transform and styles, and adds it to the canvas.
      */
-    public void drawElement(SvgNode node, LayoutNode canvas, SizeF size) {
+    public void drawElement(SvgNode node, LayoutNode canvas, FloatSize size) {
         try {
             BorderLine line = new BorderLine();
             line.addShape(this.createShapePath(node, size));
@@ -1048,7 +1048,7 @@ public class SvgRenderer
     /**
      * Renders the element referenced by xlink:href and applies the node's filter.
      */
-    public void drawReferenced(SvgNode node, LayoutNode parentCanvas, SizeF size, boolean notReference) {
+    public void drawReferenced(SvgNode node, LayoutNode parentCanvas, FloatSize size, boolean notReference) {
         try {
             String idref = "";
             if (node.attributes.containsKey("xlink:href")) {
@@ -1074,7 +1074,7 @@ public class SvgRenderer
     /**
      * Creates a drawable polygon path from an SVG point-list element.
      */
-    private BorderLine createRectPathFromElement(SvgNode element, SizeF ref, boolean useTagShape) {
+    private BorderLine createRectPathFromElement(SvgNode element, FloatSize ref, boolean useTagShape) {
         float[] points = this.parsePointList(ref, element, useTagShape, true);
         BorderLine shape = new BorderLine();
         PathBuilder pb = new PathBuilder();
@@ -1153,7 +1153,7 @@ public class SvgRenderer
 
     }
 
-    public void renderRect(SvgNode element, LayoutNode canvas, SizeF size) {
+    public void renderRect(SvgNode element, LayoutNode canvas, FloatSize size) {
         try {
             BorderLine path = new BorderLine();
             float[] coords = new float[4];
@@ -1198,7 +1198,7 @@ public class SvgRenderer
     }
 
 
-    public void renderImage(SvgNode element, LayoutNode canvas, SizeF size) {
+    public void renderImage(SvgNode element, LayoutNode canvas, FloatSize size) {
         try {
             float x = 0f;
             float y = 0f;
@@ -1241,7 +1241,7 @@ public class SvgRenderer
             readImageSize(imgData, imageWidth, imageHeight);
             imgWidth = imageWidth[0];
             imgHeight = imageHeight[0];
-            SizeF imgSize = new SizeF(imgWidth, imgHeight);
+            FloatSize imgSize = new FloatSize(imgWidth, imgHeight);
             float[] viewBox = {0f, 0f, imgWidth, imgHeight};
             width = Math.min(width, size.getWidth());
             height = Math.min(height, size.getHeight());
@@ -1299,7 +1299,7 @@ public class SvgRenderer
     }
 
 
-    public void renderGroup(SvgNode element, LayoutNode canvas, SizeF size, boolean flipY)
+    public void renderGroup(SvgNode element, LayoutNode canvas, FloatSize size, boolean flipY)
     {
         try
         {
@@ -1410,7 +1410,7 @@ public class SvgRenderer
         return result;
     }
 
-    private float[] parsePointList(SizeF size, SvgNode element, boolean isClosed, boolean flipYAttribute)
+    private float[] parsePointList(FloatSize size, SvgNode element, boolean isClosed, boolean flipYAttribute)
     {
         float[] result = new float[0];
         String[] tokens = StringUtils.splitByStrings(Base64Codec.objectToString(element.attributes.get(FontKeyword.unscramble(""))), new String[]{",", " "}, 1);
@@ -1458,7 +1458,7 @@ public class SvgRenderer
         return true;
     }
 
-    public BorderLine buildClipPath(SizeF size, SvgNode element)
+    public BorderLine buildClipPath(FloatSize size, SvgNode element)
     {
         BorderLine node = null;
         ArrayList shapeTypes = ArrayList.fromJava(msArrayList.ctor(new String[] { "circle", "ellipse", "path", "polygon", "rect" }));
@@ -1550,7 +1550,7 @@ public class SvgRenderer
 	 * @param currentClip The current clip.
 	 * @return Hashtable of TransformEntry, order by addition and addressable by the order int.
 	 */
-	public Hashtable parseTransform(String transform, SizeF currentClip) {
+	public Hashtable parseTransform(String transform, FloatSize currentClip) {
 		Hashtable list = new Hashtable();
 
 		String[] partsRaw = StringUtil.splitByStrings(transform, new String[] { "rotate", StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode("") }, 1);
@@ -1730,7 +1730,7 @@ public class SvgRenderer
         documentResources = resourceLoader;
     }
 
-	public void renderElement(SvgNode element, LayoutNode canvas, SizeF currentClip, boolean justCreateShape) {
+	public void renderElement(SvgNode element, LayoutNode canvas, FloatSize currentClip, boolean justCreateShape) {
 		try {
 			PathGroup mask = new PathGroup();
 			canvas.addChild(mask);
@@ -1759,7 +1759,7 @@ public class SvgRenderer
 	 * 
 	 * @return Returns a list of float[8] arrays, each holding the points of one cubic Bezier curve of the arc.
 	 */
-	public ArrayList convertArcToCurves(SvgNode element, PathCommand[] pathCommand, PathCommand prevPathCommand, SizeF clip, boolean allAbsolute, float qx, float qy) {
+	public ArrayList convertArcToCurves(SvgNode element, PathCommand[] pathCommand, PathCommand prevPathCommand, FloatSize clip, boolean allAbsolute, float qx, float qy) {
 		//The arc is drawn from the quarters of the ellipse around its centre: each quarter that holds
 		//the start or end point is flattened and cut at that point, quarters lying between them are kept whole.
 		qy = invertY(qy, clip.getHeight());
@@ -1966,7 +1966,7 @@ public class SvgRenderer
             while (it.hasNext())
             {
                 SvgNode cssRef = (SvgNode) it.next();
-                StringBuilderUtil.append(cssSheet, cssRef.text);
+                ArgumentBuilder.appendNullSafe(cssSheet, cssRef.text);
             }
             String cssAll = cssSheet.toString();
             CssSource parser = new CssSource(cssAll);
@@ -2055,7 +2055,7 @@ public class SvgRenderer
     /// <param name="node">SVG element carrying the transform attribute.</param>
     /// <param name="target">Path group or shape to receive the transform.</param>
     /// <param name="content">Size used when parsing the transform values.</param>
-    private void applyTransformNode(SvgNode node, RenderNode target, SizeF content)
+    private void applyTransformNode(SvgNode node, RenderNode target, FloatSize content)
     {
         String transformStr = node.attributes.get(EncodedText.decode("")).toString();
         TransformMatrix matrix = MatrixConverter.toMatrix(parseTransform(transformStr, content));
@@ -2092,7 +2092,7 @@ public class SvgRenderer
     /// Draws each character of <paramref name="str"/> as a path element built
     /// from its glyph outline, advancing the x position after every character.
     /// </summary>
-    public void drawText(SvgNode node, DrawingCanvas canvas, String str, float startX, float baselineY, TextInfo textInfo, SizeF sizer)
+    public void drawText(SvgNode node, DrawingCanvas canvas, String str, float startX, float baselineY, TextInfo textInfo, FloatSize sizer)
     {
         GlyphSet fontMapGenerator = new StandardGlyphSet();
         ((StandardGlyphSet) fontMapGenerator).buildGlyphTable();
@@ -2128,7 +2128,7 @@ public class SvgRenderer
     /// <param name="node">Filter element.</param>
     /// <param name="canvas">Canvas to draw on.</param>
     /// <param name="sizer">Viewport size.</param>
-    private void registerAndApplyFilters(SvgNode node, DrawingCanvas canvas, SizeF sizer)
+    private void registerAndApplyFilters(SvgNode node, DrawingCanvas canvas, FloatSize sizer)
     {
         // Register all primitives that have a result name.
         for (int i = 0; i < node.children.size(); i++)
@@ -2191,7 +2191,7 @@ public class SvgRenderer
     /// <param name="node">SVG element to measure.</param>
     /// <param name="size">Viewport size.</param>
     /// <returns>The element's bounding rectangle.</returns>
-    private RectF computeBounds(SvgNode node, SizeF size)
+    private RectF computeBounds(SvgNode node, FloatSize size)
     {
         RectF bounds = new RectF();
         switch (attributeIndex.indexOf(node.tagName))
@@ -2366,7 +2366,7 @@ public class SvgRenderer
         {
             font = resolveFont(info, fontStyle);
         }
-        SizeF textSize = font.measureString(text);
+        FloatSize textSize = font.measureString(text);
         TextRun textRun = new TextRun(font, BrushFactory.fromColorSpace(info.color),
             BrushFactory.fromColorSpace(info.color), new FloatPoint(startX, baselineY),
             text, textSize, 0);
@@ -3127,7 +3127,7 @@ public class SvgRenderer
     return true;
   }
 
-  private ShapePath createEllipsePath(SvgNode shape, boolean toNewPdf, SizeF size2d) {
+  private ShapePath createEllipsePath(SvgNode shape, boolean toNewPdf, FloatSize size2d) {
     float cx = 0, cy = 0, radius = 0;
 
     Iterator attributes = shape.attributes.entrySet().iterator();
@@ -3182,7 +3182,7 @@ public class SvgRenderer
     }
   }
 
-  private ShapePath createRectPath(SvgNode rect, SizeF size, boolean toNewPdf) {
+  private ShapePath createRectPath(SvgNode rect, FloatSize size, boolean toNewPdf) {
     ShapePath path = new ShapePath();
 
     rect.applyDefaults();
@@ -3285,7 +3285,7 @@ public class SvgRenderer
     return path;
   }
 
-  public Matrix parseTransformMatrix(String transformSet, SizeF size) {
+  public Matrix parseTransformMatrix(String transformSet, FloatSize size) {
     try {
       Matrix transform = new Matrix();
       Hashtable transformMap = parseTransform(transformSet, size);
@@ -3341,7 +3341,7 @@ public class SvgRenderer
 
     private float cursorX;
 
-    public float[] parseFloatList(String svgInfo, BorderLine path, SizeF size)
+    public float[] parseFloatList(String svgInfo, BorderLine path, FloatSize size)
     {
         String[] parts = StringHelper.splitByStrings(svgInfo, new String[]{" ", ","}, 1);
         if (parts.length == 1 && "null".equals(parts[0]))
@@ -3358,10 +3358,10 @@ public class SvgRenderer
         SvgDocument svgArea = SvgParser.parseSvg(svgAreaBody);
         collectStyles(svgArea.root, false);
         LayoutNode canvas = new LayoutNode();
-        SizeF size = new SizeF(0.0F, 0.0F);
+        FloatSize size = new FloatSize(0.0F, 0.0F);
         inheritStyles(svgArea.root, size, false);
         applyStyles(svgArea.root);
-        SizeF[] sizes = {size};
+        FloatSize[] sizes = {size};
 
         processElement(svgArea.root, canvas, sizes);
         size = sizes[0];
@@ -3396,7 +3396,7 @@ public class SvgRenderer
         return new LineSegment2(points);
     }
 
-    public void drawText(SvgNode element, LayoutNode canvas, SizeF size)
+    public void drawText(SvgNode element, LayoutNode canvas, FloatSize size)
     {
         try
         {
@@ -3477,7 +3477,7 @@ public class SvgRenderer
         return point;
     }
 
-    public void readPosition(SvgNode element, SizeF size)
+    public void readPosition(SvgNode element, FloatSize size)
     {
         if (element.attributes.containsKey(""))
             cursorX = parseLength(element.attributes.get("").toString(), "", element);
@@ -3495,7 +3495,7 @@ public class SvgRenderer
             cursorY += parseLength(element.attributes.get(StringKeys.keyFor("")).toString(), TextKeys.lookup(""), element);
     }
 
-    private void applyFilters(SvgNode filterItem, LayoutNode canvas, SizeF size)
+    private void applyFilters(SvgNode filterItem, LayoutNode canvas, FloatSize size)
     {
         if (filterItem.attributes.containsKey("")
                 && attributeHandlers.containsKey(filterItem.attributes.get("")))
@@ -3521,7 +3521,7 @@ public class SvgRenderer
         }
     }
 
-    public void applyFill(BorderLine path, SvgNode element, String elementData, SizeF size, LayoutNode canvas)
+    public void applyFill(BorderLine path, SvgNode element, String elementData, FloatSize size, LayoutNode canvas)
     {
         if (elementData.startsWith(StringKeys.keyFor("")))
         {
@@ -4079,7 +4079,7 @@ public class SvgRenderer
         return this.toPoints(cssSize, paramName, element, new Size2D());
     }
 
-  public float toPoints(String cssSize, String paramName, SvgNode element, SizeF definedSize) {
+  public float toPoints(String cssSize, String paramName, SvgNode element, FloatSize definedSize) {
     ContextHolder.getCultureByName(FontKeyword.unscramble(""));
     try {
       if (gradientCache.containsKey(cssSize)) {
@@ -4103,7 +4103,7 @@ public class SvgRenderer
         number = cssSize.substring(0, 0 + (cssSize.length() - 1));
       }
       float result = 0;
-      SizeF resolvedSize;
+      FloatSize resolvedSize;
 
       switch (attributeIndex.indexOf(unit)) {
         case 79:
@@ -4173,8 +4173,8 @@ public class SvgRenderer
           break;
       }
 
-      SizeF sizeBase = resolvedSize.isEmpty()
-          ? new SizeF(this.lastPenX, this.defaultLineWidth)
+      FloatSize sizeBase = resolvedSize.isEmpty()
+          ? new FloatSize(this.lastPenX, this.defaultLineWidth)
           : definedSize;
 
       if (cssSize.endsWith("%")) {
@@ -4213,7 +4213,7 @@ public class SvgRenderer
     return;
   }
 
-  private void inheritStyles(SvgNode svgArea, SizeF size, boolean isUseProperty) {
+  private void inheritStyles(SvgNode svgArea, FloatSize size, boolean isUseProperty) {
     if ("defs".equals(svgArea.tagName)) {
       return;
     }
@@ -4322,7 +4322,7 @@ public class SvgRenderer
       SvgNode svgArea,
       String styleKey,
       String styleValue,
-      SizeF size,
+      FloatSize size,
       boolean isUsePropery) {
     Iterator it = svgArea.childNodes.values().iterator();
 
@@ -4369,7 +4369,7 @@ public class SvgRenderer
     return;
   }
 
-  public void drawText2(SvgNode element, LayoutNode canvas, SizeF size) {
+  public void drawText2(SvgNode element, LayoutNode canvas, FloatSize size) {
     try {
       TextInfo textInfo = resolveTextInfo(element.styleSource, null, size);
 
