@@ -61,13 +61,13 @@ public class PdfImage4 {
         List<String> filters = new List<String>();
         if (imageDict != null && imageDict.hasKey("Filter")) {
             if (imageDict.get("Filter") instanceof PdfName) {
-                String filterName = CastingType.cast(imageDict.get("Filter"),
+                String filterName = VariantConverter.castTo(imageDict.get("Filter"),
                         PdfName.class).getName();
                 filters.add(filterName);
             }
 
             if (imageDict.get("Filter") instanceof PdfString2) {
-                String filterNames = CastingType.cast(
+                String filterNames = VariantConverter.castTo(
                         imageDict.get("Filter"), PdfString2.class)
                         .getStringValue();
                 filterNames = filterNames.replace("/", "");
@@ -78,10 +78,10 @@ public class PdfImage4 {
             }
 
             if (imageDict.get("Filter") instanceof PdfArray) {
-                PdfArray filterArray = CastingType.cast(imageDict.get("Filter"),
+                PdfArray filterArray = VariantConverter.castTo(imageDict.get("Filter"),
                         PdfArray.class);
                 for (int i = 0; i < filterArray.size(); i++) {
-                    String filter = CastingType.cast(filterArray.get(i),
+                    String filter = VariantConverter.castTo(filterArray.get(i),
                             PdfName.class).getName();
                     filters.add(filter);
                 }
@@ -89,11 +89,11 @@ public class PdfImage4 {
 
             PdfObject2 filter;
             if (imageDict.get("Filter") instanceof PdfReference2
-                    && (filter = CastingType.cast(imageDict.get("Filter"),
+                    && (filter = VariantConverter.castTo(imageDict.get("Filter"),
                             PdfReference2.class).getObject()) instanceof PdfArray) {
-                PdfArray filterArray = CastingType.cast(filter, PdfArray.class);
+                PdfArray filterArray = VariantConverter.castTo(filter, PdfArray.class);
                 for (int i = 0; i < filterArray.size(); i++) {
-                    String filterName = CastingType.cast(
+                    String filterName = VariantConverter.castTo(
                             filterArray.get(i), PdfName.class).getName();
                     filters.add(filterName);
                 }
@@ -104,7 +104,7 @@ public class PdfImage4 {
     }
 
     private void applyTransparency(AbstractImage img) {
-        BitmapImage moreSettings = (BitmapImage) CastingType.cast(img, AbstractImage.class);
+        BitmapImage moreSettings = (BitmapImage) VariantConverter.castTo(img, AbstractImage.class);
         if (moreSettings != null) {
             ColorPalette bmpPalette;
             if ((moreSettings.getEncodingType() == 196865
@@ -165,7 +165,7 @@ public class PdfImage4 {
     private int readBitsPerComponent() {
         int bitsPerComponentLocal = 0;
         if (imageDict != null && imageDict.hasKey("BitsPerComponent")) {
-            bitsPerComponentLocal = CastingType.cast(imageDict
+            bitsPerComponentLocal = VariantConverter.castTo(imageDict
                     .get("BitsPerComponent"), PdfNumber.class).intValue();
         }
         return bitsPerComponentLocal;
@@ -203,7 +203,7 @@ public class PdfImage4 {
         PdfArray mask = null;
         if (imageDict.hasKey("Mask")) {
             chk = true;
-            mask = CastingType.cast(imageDict.get("Mask"), PdfArray.class);
+            mask = VariantConverter.castTo(imageDict.get("Mask"), PdfArray.class);
         }
 
         ColorSpace xObjectColorSpace = null;
@@ -250,18 +250,18 @@ public class PdfImage4 {
                 boolean masked = chk
                         && mask != null
                         && mask.size() == 2
-                        && colIdx >= CastingType.cast(mask.get(0),
+                        && colIdx >= VariantConverter.castTo(mask.get(0),
                                 PdfNumber.class).floatValue()
-                        && colIdx <= CastingType.cast(mask.get(1),
+                        && colIdx <= VariantConverter.castTo(mask.get(1),
                                 PdfNumber.class).floatValue();
                 if (!masked)
                     masked = chk
                             && mask != null
                             && srcIndex <= mask.size() / 2
-                            && colIdx >= CastingType.cast(
+                            && colIdx >= VariantConverter.castTo(
                                     mask.get((srcIndex - 1) * 2), PdfNumber.class)
                                     .floatValue()
-                            && colIdx <= CastingType.cast(
+                            && colIdx <= VariantConverter.castTo(
                                     mask.get((srcIndex - 1) * 2 + 1),
                                     PdfNumber.class).floatValue();
                 if (!masked)
@@ -376,7 +376,7 @@ public class PdfImage4 {
 
     public ByteBuffer2 getStreamData() {
         if (streamData == null)
-            streamData = CastingType.cast(imageDict, PdfStream.class).getBuffer();
+            streamData = VariantConverter.castTo(imageDict, PdfStream.class).getBuffer();
         return (ByteBuffer2) streamData;
     }
 
@@ -384,26 +384,26 @@ public class PdfImage4 {
         PdfDictionary dic = imageDict;
         if (dic.get("ImageMask") != null) {
             if (dic.get("ImageMask") instanceof PdfBoolean
-                    && CastingType.cast(dic.get("ImageMask"), PdfBoolean.class)
+                    && VariantConverter.castTo(dic.get("ImageMask"), PdfBoolean.class)
                             .getValue()) {
                 imageMask = true;
             }
 
             if (dic.get("ImageMask") instanceof PdfString2
-                    && "true".equals(CastingType.cast(dic.get("ImageMask"),
+                    && "true".equals(VariantConverter.castTo(dic.get("ImageMask"),
                             PdfString2.class).getStringValue())) {
                 imageMask = true;
             }
         }
         if (dic.get(EncodedText.decode("")) != null) {
             if (dic.get(EncodedStrings.decode("")) instanceof PdfBoolean
-                    && CastingType.cast(dic.get(EncodedText.decode("")),
+                    && VariantConverter.castTo(dic.get(EncodedText.decode("")),
                             PdfBoolean.class).getValue()) {
                 imageMask = true;
             }
 
             if (dic.get(EncodedStrings.decode("")) instanceof PdfString2
-                    && "true".equals(CastingType.cast(dic.get(EncodedText.decode("")),
+                    && "true".equals(VariantConverter.castTo(dic.get(EncodedText.decode("")),
                             PdfString2.class).getStringValue())) {
                 imageMask = true;
             }
@@ -430,7 +430,7 @@ public class PdfImage4 {
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            pdfColorSpace = CastingType.cast(baseColorSpace,
+            pdfColorSpace = VariantConverter.castTo(baseColorSpace,
                     IndexedColorSpace.class);
             if (pdfColorSpace == null)
                 return baseColorSpace;
@@ -644,7 +644,7 @@ public class PdfImage4 {
                             .getValue(
                                     "ColorSpace") instanceof PdfDictionary) {
 
-                PdfDictionary d = CastingType.cast(
+                PdfDictionary d = VariantConverter.castTo(
                         renderer.getFont().getValue("ColorSpace"),
                         PdfDictionary.class);
 
@@ -668,7 +668,7 @@ public class PdfImage4 {
                     else if (renderer.getBoldFont()
                             .getValue("ColorSpace") instanceof PdfReference2)
                         d = CastingType
-                                .cast(CastingType.cast(
+                                .cast(VariantConverter.castTo(
                                         renderer.getBoldFont().getValue("ColorSpace"),
                                         PdfReference2.class).getObject(),
                                         PdfDictionary.class);
@@ -850,14 +850,14 @@ public class PdfImage4 {
             PdfObject2 filter = this.imageDict.get("Filter");
 
             if (filter instanceof PdfReference2)
-                filter = CastingType.cast(this.imageDict.get("Filter"),
+                filter = VariantConverter.castTo(this.imageDict.get("Filter"),
                         PdfReference2.class).getObject();
 
             if (filter instanceof PdfName)
-                return CastingType.cast(filter, PdfName.class).getName();
+                return VariantConverter.castTo(filter, PdfName.class).getName();
             if (filter instanceof PdfArray)
-                filterName = CastingType.cast(
-                        CastingType.cast(filter, PdfArray.class).get(0),
+                filterName = VariantConverter.castTo(
+                        VariantConverter.castTo(filter, PdfArray.class).get(0),
                         PdfName.class).getName();
         }
 
@@ -918,7 +918,7 @@ public class PdfImage4 {
                     && getDecodeParms() instanceof PdfStream) {
                 PdfImage4 imageStencilMask = new PdfImage4(renderer,
                         getDecodeParms());
-                byte[] arrMatte = ImageUtils.toByteArray(CastingType.cast(
+                byte[] arrMatte = ImageUtils.toByteArray(VariantConverter.castTo(
                         getDecodeParms(), PdfStream.class).get("Matte"));
                 String[] filter = imageStencilMask.getFilters();
 
@@ -927,12 +927,12 @@ public class PdfImage4 {
                             && masterImage.getImageHeight() == imageStencilMask
                                     .getHeight())
                         return ImageUtils.applyImageMask(
-                                (BitmapImage) CastingType.cast(masterImage, AbstractImage.class),
+                                (BitmapImage) VariantConverter.castTo(masterImage, AbstractImage.class),
                                 imageStencilMask.decodeLuminanceMask(
                                         imageStencilMask.getDecodedStream(), true),
                                 arrMatte);
                     return ImageUtils.applyImageMask(
-                            (BitmapImage) CastingType.cast(masterImage, AbstractImage.class),
+                            (BitmapImage) VariantConverter.castTo(masterImage, AbstractImage.class),
                             imageStencilMask.decodeWithColorSpace(
                                     lookupColorSpace(getColorSpaceName()),
                                     imageStencilMask.getDecodedStream(),
@@ -941,7 +941,7 @@ public class PdfImage4 {
                             arrMatte);
                 }
                 return ImageUtils.applyImageMask(
-                        (BitmapImage) CastingType.cast(masterImage, AbstractImage.class),
+                        (BitmapImage) VariantConverter.castTo(masterImage, AbstractImage.class),
                         imageStencilMask.decodeBitmapData(
                                 imageStencilMask.getDecodedStream(), true),
                         arrMatte);
@@ -951,10 +951,10 @@ public class PdfImage4 {
             if (getBitsPerComponent() == 1 && imageDict.hasKey("Decode")
                     && masterImage != null && masterImage instanceof AbstractImage
                     && !jbig2Only
-                    && (arr = CastingType.cast(imageDict.get("Decode"),
+                    && (arr = VariantConverter.castTo(imageDict.get("Decode"),
                             PdfArray.class)) != null
                     && arr.size() > 0
-                    && CastingType.cast(arr.get(0), PdfNumber.class)
+                    && VariantConverter.castTo(arr.get(0), PdfNumber.class)
                             .intValue() == 1) {
                 ColorPalette palette = masterImage.getPalette();
                 palette.getEntries()[0] = ArgbColor.black();
@@ -989,32 +989,32 @@ public class PdfImage4 {
                 decoded = masterImage;
                 break;
             case 8: {
-                ByteBuffer2 source = CastingType.cast(getStreamData(),
+                ByteBuffer2 source = VariantConverter.castTo(getStreamData(),
                         ByteBuffer2.class);
                 JBig2DecodeFilter filter = new JBig2DecodeFilter();
                 ByteBuffer2 params = new ByteBuffer2();
                 if (imageDict.hasKey("DecodeParms")) {
                     PdfDictionary parmDict;
-                    if ((parmDict = CastingType.cast(imageDict.get("DecodeParms"),
+                    if ((parmDict = VariantConverter.castTo(imageDict.get("DecodeParms"),
                             PdfDictionary.class)) != null) {
                         if (parmDict.hasKey("JBIG2Globals"))
-                            params = CastingType.cast(CastingType.cast(
+                            params = VariantConverter.castTo(VariantConverter.castTo(
                                     parmDict.get("JBIG2Globals"), PdfReference2.class)
                                     .getObject(), PdfStream.class).getBuffer();
                     } else {
                         String globalsFilter = "";
-                        PdfArray parmArray = CastingType.cast(
+                        PdfArray parmArray = VariantConverter.castTo(
                                 imageDict.get("DecodeParms"), PdfArray.class);
-                        if ((parmDict = CastingType.cast(parmArray.get(0),
+                        if ((parmDict = VariantConverter.castTo(parmArray.get(0),
                                 PdfDictionary.class)).hasKey("JBIG2Globals")) {
                             PdfDictionary globalsDict;
-                            if ((globalsDict = CastingType.cast(CastingType.cast(
+                            if ((globalsDict = VariantConverter.castTo(VariantConverter.castTo(
                                     parmDict.get("JBIG2Globals"), PdfReference2.class)
                                     .getObject(), PdfDictionary.class)) != null
                                     && globalsDict.hasKey("Filter"))
-                                globalsFilter = CastingType.cast(globalsDict.get("Filter"),
+                                globalsFilter = VariantConverter.castTo(globalsDict.get("Filter"),
                                         PdfName.class).getName();
-                            params = CastingType.cast(CastingType.cast(
+                            params = VariantConverter.castTo(VariantConverter.castTo(
                                     parmDict.get("JBIG2Globals"), PdfReference2.class)
                                     .getObject(), PdfStream.class).getBuffer();
                             if ("FlateDecode".equals(globalsFilter)) {
@@ -1070,7 +1070,7 @@ public class PdfImage4 {
                 }
 
                 bitmap.unlockRaster(bmpData);
-                AbstractImage image = (AbstractImage) CastingType.cast(bitmap,
+                AbstractImage image = (AbstractImage) VariantConverter.castTo(bitmap,
                         AbstractImage.class);
                 ByteBuffer2 outputStream = new ByteBuffer2();
                 image.writeImage(outputStream, TypeCode.getDefaultKind());
@@ -1123,16 +1123,16 @@ public class PdfImage4 {
         if (imageDict == null)
             return 1;
         if (imageDict.get("DecodeParms") instanceof PdfReference2)
-            parms = CastingType.cast(
-                    CastingType.cast(this.imageDict.get("DecodeParms"),
+            parms = VariantConverter.castTo(
+                    VariantConverter.castTo(this.imageDict.get("DecodeParms"),
                             PdfReference2.class).getObject(),
                     PdfDictionary.class);
         else if (imageDict.get("DecodeParms") instanceof PdfDictionary)
-            parms = CastingType.cast(this.imageDict.get("DecodeParms"),
+            parms = VariantConverter.castTo(this.imageDict.get("DecodeParms"),
                     PdfDictionary.class);
 
         if (parms != null && parms.hasKey("Colors"))
-            return CastingType.cast(parms.get("Colors"), PdfNumber.class).intValue();
+            return VariantConverter.castTo(parms.get("Colors"), PdfNumber.class).intValue();
         return 1;
     }
 
@@ -1175,47 +1175,47 @@ public class PdfImage4 {
                             int bpc = 8;
                             result.seek(0L);
                             if (imageDict.hasKey("BitsPerComponent"))
-                                bpc = CastingType.cast(imageDict.get("BitsPerComponent"),
+                                bpc = VariantConverter.castTo(imageDict.get("BitsPerComponent"),
                                         PdfNumber.class).intValue();
                             if (imageDict.hasKey("DecodeParms")) {
                                 bpc = 8;
                                 PdfObject2 parmsObject = imageDict.get("DecodeParms");
                                 if (parmsObject instanceof PdfReference2
-                                        && CastingType.cast(parmsObject, PdfReference2.class)
+                                        && VariantConverter.castTo(parmsObject, PdfReference2.class)
                                                 .getObject() instanceof PdfDictionary)
-                                    parmsObject = CastingType.cast(CastingType.cast(parmsObject,
+                                    parmsObject = VariantConverter.castTo(VariantConverter.castTo(parmsObject,
                                             PdfReference2.class).getObject(), PdfDictionary.class);
                                 PdfDictionary parms = null;
                                 if (parmsObject instanceof PdfString2)
-                                    parms = FilterUtils.parseDictionary(CastingType.cast(
+                                    parms = FilterUtils.parseDictionary(VariantConverter.castTo(
                                             parmsObject, PdfString2.class));
                                 else if (parmsObject instanceof PdfArray) {
-                                    PdfArray parmsArray = CastingType.cast(parmsObject,
+                                    PdfArray parmsArray = VariantConverter.castTo(parmsObject,
                                             PdfArray.class);
                                     for (int j = 0; j < parmsArray.size(); j++) {
                                         if (parmsArray.get(j) instanceof PdfDictionary)
-                                            parms = CastingType.cast(parmsArray.get(j),
+                                            parms = VariantConverter.castTo(parmsArray.get(j),
                                                     PdfDictionary.class);
                                         else if (parmsArray.get(j) instanceof PdfReference2)
-                                            parms = CastingType.cast(CastingType.cast(
+                                            parms = VariantConverter.castTo(VariantConverter.castTo(
                                                     parmsArray.get(j), PdfReference2.class)
                                                     .getObject(), PdfDictionary.class);
                                     }
                                 } else
-                                    parms = CastingType.cast(parmsObject, PdfDictionary.class);
+                                    parms = VariantConverter.castTo(parmsObject, PdfDictionary.class);
 
                                 if (parms != null) {
                                     if (parms.hasKey("Predictor"))
-                                        predictor = CastingType.cast(parms.get("Predictor"),
+                                        predictor = VariantConverter.castTo(parms.get("Predictor"),
                                                 PdfNumber.class).intValue();
                                     if (parms.hasKey("Columns"))
-                                        columns = CastingType.cast(parms.get("Columns"),
+                                        columns = VariantConverter.castTo(parms.get("Columns"),
                                                 PdfNumber.class).intValue();
                                     if (parms.hasKey("Colors"))
-                                        colors = CastingType.cast(parms.get("Colors"),
+                                        colors = VariantConverter.castTo(parms.get("Colors"),
                                                 PdfNumber.class).intValue();
                                     if (parms.hasKey("BitsPerComponent"))
-                                        bpc = CastingType.cast(parms.get("BitsPerComponent"),
+                                        bpc = VariantConverter.castTo(parms.get("BitsPerComponent"),
                                                 PdfNumber.class).intValue();
                                 }
                             }
@@ -1243,16 +1243,16 @@ public class PdfImage4 {
                         ByteBuffer2 params = new ByteBuffer2();
                         if (this.imageDict.hasKey("DecodeParms")) {
                             PdfDictionary parmDict;
-                            if ((parmDict = CastingType.cast(
+                            if ((parmDict = VariantConverter.castTo(
                                     imageDict.get("DecodeParms"),
                                     PdfDictionary.class)) != null) {
                                 if (parmDict.hasKey("JBIG2Globals"))
                                     params = getJbig2Globals(parmDict);
                             } else {
-                                PdfArray jp20 = CastingType.cast(
+                                PdfArray jp20 = VariantConverter.castTo(
                                         imageDict.get("DecodeParms"), PdfArray.class);
 
-                                if ((parmDict = CastingType.cast(jp20.get(0),
+                                if ((parmDict = VariantConverter.castTo(jp20.get(0),
                                         PdfDictionary.class)).hasKey("JBIG2Globals"))
                                     params = getJbig2Globals(parmDict);
                             }
@@ -1304,7 +1304,7 @@ public class PdfImage4 {
                         }
 
                         bitmap.unlockRaster(bmpData);
-                        AbstractImage image = (AbstractImage) CastingType.cast(bitmap,
+                        AbstractImage image = (AbstractImage) VariantConverter.castTo(bitmap,
                                 AbstractImage.class);
 
                         ByteBuffer2 outpuStream = new ByteBuffer2();
@@ -1326,13 +1326,13 @@ public class PdfImage4 {
                             PackedBitmap temp = new PackedBitmap(result);
                             ByteBuffer2 imgData = new ByteBuffer2();
                             if (this.imageDict.hasKey("Decode")) {
-                                PdfArray objects = CastingType.cast(
+                                PdfArray objects = VariantConverter.castTo(
                                         this.imageDict.get("Decode"),
                                         PdfArray.class);
                                 if (objects == null
                                         && objects instanceof PdfObject2)
                                     objects = (PdfArray) CastingType.resolve(
-                                            CastingType.cast(this.imageDict.get("Decode"),
+                                            VariantConverter.castTo(this.imageDict.get("Decode"),
                                                     PdfObject2.class));
 
                                 if (objects != null) {
@@ -1520,20 +1520,20 @@ public class PdfImage4 {
 
     private ByteBuffer2 getJbig2Globals(PdfDictionary stream) {
         ByteBuffer2 result = new ByteBuffer2();
-        PdfDictionary d = CastingType.cast(
-                CastingType.cast(stream.get("JBIG2Globals"), PdfReference2.class)
+        PdfDictionary d = VariantConverter.castTo(
+                VariantConverter.castTo(stream.get("JBIG2Globals"), PdfReference2.class)
                         .getObject(),
                 PdfDictionary.class);
-        ByteBuffer2 image = CastingType.cast(d, PdfStream.class)
+        ByteBuffer2 image = VariantConverter.castTo(d, PdfStream.class)
                 .getBuffer();
         String filter = "";
 
         if (d.hasKey("Filter"))
-            filter = CastingType.cast(d.get("Filter"), PdfName.class).getName();
+            filter = VariantConverter.castTo(d.get("Filter"), PdfName.class).getName();
 
         if ("FlateDecode".equals(filter)) {
             image.seek(0L);
-            return CastingType.cast(new FlateEncoder().encode(image),
+            return VariantConverter.castTo(new FlateEncoder().encode(image),
                     ByteBuffer2.class);
         }
         if (StringHelper.sameOrEqual(filter, ""))
@@ -1568,12 +1568,12 @@ public class PdfImage4 {
 
         // See if the decodeparms describe a mask.
         if (getDecodeParms() != null && getDecodeParms() instanceof PdfArray) {
-            PdfArray arrayDecode = CastingType.cast(getDecodeParms(),
+            PdfArray arrayDecode = VariantConverter.castTo(getDecodeParms(),
                     PdfArray.class);
-            if (CastingType.cast(getDecodeParms(), PdfArray.class).size() == 6) {
+            if (VariantConverter.castTo(getDecodeParms(), PdfArray.class).size() == 6) {
                 mask = new byte[6];
                 for (int i = 0; i < 6; i++)
-                    mask[i] = (byte) CastingType.cast(arrayDecode.get(i),
+                    mask[i] = (byte) VariantConverter.castTo(arrayDecode.get(i),
                             PdfNumber.class).intValue();
             }
         }
@@ -1582,7 +1582,7 @@ public class PdfImage4 {
         if (getDecodeParms() != null
                 && getDecodeParms() instanceof PdfStream) {
             PdfImage4 img = new PdfImage4(renderer, getDecodeParms());
-            matte = ImageUtils.toByteArray(CastingType.cast(getDecodeParms(),
+            matte = ImageUtils.toByteArray(VariantConverter.castTo(getDecodeParms(),
                     PdfStream.class).get("Matte"));
 
             String[] filter = img.getFilters();
@@ -1636,7 +1636,7 @@ public class PdfImage4 {
                         maskX = (int) (1.0F * x * maskImage.getImageWidth() / iWidth);
                         maskY = (int) (1.0F * y * maskImage.getImageHeight() / iHeight);
                     }
-                    if (CastingType.cast(maskImage, BitmapImage.class)
+                    if (VariantConverter.castTo(maskImage, BitmapImage.class)
                             .getPixel(maskX, maskY).getAlpha() != 0)
                         color = ArgbColor.fromArgb(rgb);
                     else
@@ -1748,17 +1748,17 @@ public class PdfImage4 {
                 image = AbstractImage.readImage(imgStream, true);
                 if (getDecodeParms() != null && getDecodeParms() instanceof PdfStream) {
                     PdfImage4 softMask = new PdfImage4(renderer, getDecodeParms());
-                    byte[] matte = ImageUtils.toByteArray(CastingType.cast(
+                    byte[] matte = ImageUtils.toByteArray(VariantConverter.castTo(
                             getDecodeParms(), PdfStream.class).get("Matte"));
                     String[] filter;
                     if ((filter = softMask.getFilters()).length == 1
                             && filter[0].contains(""))
                         return ImageUtils.applyImageMask(
-                                (BitmapImage) CastingType.cast(image, AbstractImage.class),
+                                (BitmapImage) VariantConverter.castTo(image, AbstractImage.class),
                                 softMask.decodeLuminanceMask(softMask.getDecodedStream(), true),
                                 matte);
                     return ImageUtils.applyImageMask(
-                            (BitmapImage) CastingType.cast(image, AbstractImage.class),
+                            (BitmapImage) VariantConverter.castTo(image, AbstractImage.class),
                             softMask.decodeBitmapData(softMask.getDecodedStream(), true),
                             matte);
                 }
@@ -1781,17 +1781,17 @@ public class PdfImage4 {
             image = AbstractImage.fromStream(output);
             if (getDecodeParms() != null && getDecodeParms() instanceof PdfStream) {
                 PdfImage4 softMask = new PdfImage4(renderer, getDecodeParms());
-                byte[] matte = ImageUtils.toByteArray(CastingType.cast(
+                byte[] matte = ImageUtils.toByteArray(VariantConverter.castTo(
                         getDecodeParms(), PdfStream.class).get("Matte"));
                 String[] filter;
                 if ((filter = softMask.getFilters()).length == 1
                         && filter[0].contains(""))
                     return ImageUtils.applyImageMask(
-                            (BitmapImage) CastingType.cast(image, AbstractImage.class),
+                            (BitmapImage) VariantConverter.castTo(image, AbstractImage.class),
                             softMask.decodeLuminanceMask(softMask.getDecodedStream(), true),
                             matte);
                 return ImageUtils.applyImageMask(
-                        (BitmapImage) CastingType.cast(image, AbstractImage.class),
+                        (BitmapImage) VariantConverter.castTo(image, AbstractImage.class),
                         softMask.decodeBitmapData(softMask.getDecodedStream(), true),
                         matte);
             }
@@ -1816,7 +1816,7 @@ public class PdfImage4 {
     public DecodedBitmap decodeLuminanceMask(DataStream stream, boolean mask) {
         int width = (int) getWidth();
         int height = (int) getHeight();
-        BitmapImage bitmap = CastingType.cast(AbstractImage.fromStream(stream),
+        BitmapImage bitmap = VariantConverter.castTo(AbstractImage.fromStream(stream),
                 BitmapImage.class);
         FlagValue bmpData = bitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 bitmap.getEncodingType());
@@ -1866,26 +1866,26 @@ public class PdfImage4 {
         ArgbColor oneColor = ArgbColor.black();
         PdfArray decode = null;
         if (obj.get("Decode") != null && obj.get("Decode") instanceof PdfArray)
-            decode = CastingType.cast(obj.get("Decode"), PdfArray.class);
+            decode = VariantConverter.castTo(obj.get("Decode"), PdfArray.class);
         if (obj.get("") != null && obj.get("") instanceof PdfArray)
-            decode = CastingType.cast(obj.get(""), PdfArray.class);
+            decode = VariantConverter.castTo(obj.get(""), PdfArray.class);
 
         if (decode != null && decode.size() > 0) {
             PdfObject2 first;
             if ((first = decode.get(0)) instanceof PdfArray) {
                 PdfArray inner;
-                if ((inner = CastingType.cast(first, PdfArray.class)) != null
+                if ((inner = VariantConverter.castTo(first, PdfArray.class)) != null
                         && inner.size() > 0
                         && inner.get(0) instanceof PdfNumber) {
-                    int decode0 = CastingType.cast(inner.get(0), PdfNumber.class)
+                    int decode0 = VariantConverter.castTo(inner.get(0), PdfNumber.class)
                             .intValue();
-                    int decode1 = CastingType.cast(inner.get(1), PdfNumber.class)
+                    int decode1 = VariantConverter.castTo(inner.get(1), PdfNumber.class)
                             .intValue();
                     if (decode0 == 1 && decode1 == 0) {
                         zeroColor = ArgbColor.of(0, 255, 255, 255);
                         if (obj.get(EncodedText.decode("")) != null
                                 && obj.get(EncodedStrings.decode("")) instanceof PdfNumber)
-                            oneColor = ArgbColor.fromArgb(CastingType.cast(
+                            oneColor = ArgbColor.fromArgb(VariantConverter.castTo(
                                     obj.get(EncodedText.decode("")), PdfNumber.class)
                                     .intValue());
                         else
@@ -1893,7 +1893,7 @@ public class PdfImage4 {
                     } else if (decode0 == 0 && decode1 == 1) {
                         if (obj.get(EncodedStrings.decode("")) != null
                                 && obj.get(EncodedText.decode("")) instanceof PdfNumber)
-                            zeroColor = ArgbColor.fromArgb(CastingType.cast(
+                            zeroColor = ArgbColor.fromArgb(VariantConverter.castTo(
                                     obj.get(EncodedStrings.decode("")), PdfNumber.class)
                                     .intValue());
                         else
@@ -1902,7 +1902,7 @@ public class PdfImage4 {
                     }
                 }
             } else if (decode.get(0) instanceof PdfNumber
-                    && CastingType.cast(decode.get(0), PdfNumber.class)
+                    && VariantConverter.castTo(decode.get(0), PdfNumber.class)
                             .intValue() == 1) {
                 zeroColor = ArgbColor.black();
                 oneColor = ArgbColor.white();
@@ -1934,7 +1934,7 @@ public class PdfImage4 {
     public DecodedBitmap decodeWithColorSpace(ColorSpace colorspace, DataStream data,
             int grayWidth, int grayHeight, boolean mask) {
         byte[] result = new byte[3];
-        BitmapImage bitmap = CastingType.cast(AbstractImage.fromStream(data),
+        BitmapImage bitmap = VariantConverter.castTo(AbstractImage.fromStream(data),
                 BitmapImage.class);
         FlagValue bmpData = bitmap.lockRegion(new Rect(0, 0, grayWidth, grayHeight),
                 3, bitmap.getEncodingType());
@@ -2019,7 +2019,7 @@ public class PdfImage4 {
         this.jbig2Only = false;
         this.cacheEnabled = true;
         this.transparent = false;
-        this.imageDict = (PdfDictionary) CastingType.cast(imageObject, PdfDictionary.class);
+        this.imageDict = (PdfDictionary) VariantConverter.castTo(imageObject, PdfDictionary.class);
         this.renderer = imageRender;
     }
 
@@ -2035,12 +2035,12 @@ public class PdfImage4 {
         PdfArray objectDecode = null;
         if ((dict = imageDict).get("Decode") != null
                 && (dict.get("Decode") instanceof PdfArray)) {
-            objectDecode = CastingType.cast(dict.get("Decode"), PdfArray.class);
+            objectDecode = VariantConverter.castTo(dict.get("Decode"), PdfArray.class);
         }
 
         if (dict.get("") != null
                 && (dict.get("") instanceof PdfArray)) {
-            objectDecode = CastingType.cast(dict.get(""), PdfArray.class);
+            objectDecode = VariantConverter.castTo(dict.get(""), PdfArray.class);
         }
 
         boolean paintAllBlack = false;
@@ -2088,16 +2088,16 @@ public class PdfImage4 {
         if (imageDict == null)
             return 1;
         if (imageDict.get("DecodeParms") instanceof PdfReference2)
-            dict = CastingType.cast(
-                    CastingType.cast(this.imageDict.get("DecodeParms"),
+            dict = VariantConverter.castTo(
+                    VariantConverter.castTo(this.imageDict.get("DecodeParms"),
                             PdfReference2.class).getObject(),
                     PdfDictionary.class);
         else if (imageDict.get("DecodeParms") instanceof PdfDictionary)
-            dict = CastingType.cast(this.imageDict.get("DecodeParms"),
+            dict = VariantConverter.castTo(this.imageDict.get("DecodeParms"),
                     PdfDictionary.class);
 
         if (dict != null && dict.hasKey("Columns"))
-            return CastingType.cast(dict.get("Columns"), PdfNumber.class).intValue();
+            return VariantConverter.castTo(dict.get("Columns"), PdfNumber.class).intValue();
         return 1;
     }
 
@@ -2105,13 +2105,13 @@ public class PdfImage4 {
         float height = 0;
 
         if (imageDict != null && imageDict.hasKey("Height")) {
-            PdfReference2 reference = CastingType.cast(imageDict.get("Height"),
+            PdfReference2 reference = VariantConverter.castTo(imageDict.get("Height"),
                     PdfReference2.class);
 
             if (reference != null)
-                return CastingType.cast(reference.getObject(), PdfNumber.class)
+                return VariantConverter.castTo(reference.getObject(), PdfNumber.class)
                         .floatValue();
-            height = CastingType.cast(imageDict.get("Height"), PdfNumber.class)
+            height = VariantConverter.castTo(imageDict.get("Height"), PdfNumber.class)
                     .floatValue();
         }
         return height;
@@ -2124,7 +2124,7 @@ public class PdfImage4 {
         String text;
 
         if (cs instanceof PdfString2
-                && (text = CastingType.cast(cs, PdfString2.class).getStringValue()).length() > 0
+                && (text = VariantConverter.castTo(cs, PdfString2.class).getStringValue()).length() > 0
                 && text.charAt(0) == '['
                 && text.charAt(text.length() - 1) == ']') {
             text = text.substring(1, 1 + (text.length() - 2));
@@ -2135,16 +2135,16 @@ public class PdfImage4 {
             PdfArray pdfArray;
 
             if (cs instanceof PdfArray)
-                pdfArray = CastingType.cast(cs, PdfArray.class);
+                pdfArray = VariantConverter.castTo(cs, PdfArray.class);
             else
-                pdfArray = CastingType.cast(
-                        CastingType.cast(cs, PdfReference2.class).getObject(),
+                pdfArray = VariantConverter.castTo(
+                        VariantConverter.castTo(cs, PdfReference2.class).getObject(),
                         PdfArray.class);
 
             if (pdfArray != null) {
                 String csName = "";
                 if (pdfArray.get(0) instanceof PdfName)
-                    csName = CastingType.cast(pdfArray.get(0), PdfName.class).getName();
+                    csName = VariantConverter.castTo(pdfArray.get(0), PdfName.class).getName();
                 stringval = csName;
 
                 switch (filterTable.indexOf(csName)) {
@@ -2155,20 +2155,20 @@ public class PdfImage4 {
                     if (pdfArray.size() == 2) {
                         PdfDictionary params = new PdfDictionary();
                         if (pdfArray.get(1) instanceof PdfDictionary)
-                            params = CastingType.cast(pdfArray.get(1), PdfDictionary.class);
+                            params = VariantConverter.castTo(pdfArray.get(1), PdfDictionary.class);
                         else if (pdfArray.get(1) instanceof PdfReference2)
-                            params = CastingType.cast(CastingType.cast(pdfArray.get(1),
+                            params = VariantConverter.castTo(VariantConverter.castTo(pdfArray.get(1),
                                     PdfReference2.class).getObject(), PdfDictionary.class);
                         if (params != null && params.hasKey("WhitePoint")
                                 && params.get("WhitePoint") instanceof PdfArray) {
-                            PdfArray point = CastingType.cast(params.get("WhitePoint"),
+                            PdfArray point = VariantConverter.castTo(params.get("WhitePoint"),
                                     PdfArray.class);
                             whitePoint = new float[point.size()];
-                            whitePoint[0] = CastingType.cast(point.get(0),
+                            whitePoint[0] = VariantConverter.castTo(point.get(0),
                                     PdfNumber.class).floatValue();
-                            whitePoint[1] = CastingType.cast(point.get(1),
+                            whitePoint[1] = VariantConverter.castTo(point.get(1),
                                     PdfNumber.class).floatValue();
-                            whitePoint[2] = CastingType.cast(point.get(2),
+                            whitePoint[2] = VariantConverter.castTo(point.get(2),
                                     PdfNumber.class).floatValue();
                         }
                     }
@@ -2180,7 +2180,7 @@ public class PdfImage4 {
                         String colName;
                         if (pdfArray.get(1) instanceof PdfReference2)
                             colName = resolveColorSpace(
-                                    CastingType.cast(pdfArray.get(1), PdfReference2.class)
+                                    VariantConverter.castTo(pdfArray.get(1), PdfReference2.class)
                                             .getObject(),
                                     false);
                         else
@@ -2192,13 +2192,13 @@ public class PdfImage4 {
                         if (decodeMode == 0 || decodeMode == 4) {
                             PdfObject2 pDict;
                             if (pdfArray.get(3) instanceof PdfReference2)
-                                pDict = CastingType.cast(pdfArray.get(3), PdfReference2.class)
+                                pDict = VariantConverter.castTo(pdfArray.get(3), PdfReference2.class)
                                         .getObject();
                             else
                                 pDict = pdfArray.get(3);
                             if (pDict instanceof PdfString2) {
                                 byte[] resource = ((PdfString2) pDict).getBytes();
-                                if (CastingType.cast(pDict, PdfString2.class).getStringValue()
+                                if (VariantConverter.castTo(pDict, PdfString2.class).getStringValue()
                                         .startsWith(EncodedText.decode(""))) {
                                     matteBytes = new byte[resource.length - 10];
                                     System.arraycopy(resource, 10, matteBytes, 0,
@@ -2207,8 +2207,8 @@ public class PdfImage4 {
                                     matteBytes = ((PdfString2) pDict).getRawBytes();
                                 }
                             } else if (pDict instanceof PdfStream) {
-                                CastingType.cast(pDict, PdfStream.class).decodeFilters();
-                                matteBytes = CastingType.cast(pDict, PdfStream.class)
+                                VariantConverter.castTo(pDict, PdfStream.class).decodeFilters();
+                                matteBytes = VariantConverter.castTo(pDict, PdfStream.class)
                                         .getBytes();
                             }
                             bytesPerRow = (int) (this.getWidth()
@@ -2218,13 +2218,13 @@ public class PdfImage4 {
                         if (decodeMode == 1) {
                             PdfObject2 pDict;
                             if (pdfArray.get(3) instanceof PdfReference2)
-                                pDict = CastingType.cast(pdfArray.get(3), PdfReference2.class)
+                                pDict = VariantConverter.castTo(pdfArray.get(3), PdfReference2.class)
                                         .getObject();
                             else
                                 pDict = pdfArray.get(3);
                             if (pDict instanceof PdfString2) {
                                 byte[] resource = ((PdfString2) pDict).getBytes();
-                                if (CastingType.cast(pDict, PdfString2.class).getStringValue()
+                                if (VariantConverter.castTo(pDict, PdfString2.class).getStringValue()
                                         .startsWith(EncodedStrings.decode(""))) {
                                     matteBytes = new byte[resource.length - 10];
                                     System.arraycopy(resource, 10, matteBytes, 0,
@@ -2233,8 +2233,8 @@ public class PdfImage4 {
                                     matteBytes = ((PdfString2) pDict).getRawBytes();
                                 }
                             } else if (pDict instanceof PdfStream) {
-                                CastingType.cast(pDict, PdfStream.class).decodeFilters();
-                                matteBytes = CastingType.cast(pDict, PdfStream.class)
+                                VariantConverter.castTo(pDict, PdfStream.class).decodeFilters();
+                                matteBytes = VariantConverter.castTo(pDict, PdfStream.class)
                                         .getBytes();
                             }
                             bytesPerRow = (int) (this.getWidth()
@@ -2244,13 +2244,13 @@ public class PdfImage4 {
                         if (decodeMode == 2) {
                             PdfObject2 pDict;
                             if (pdfArray.get(3) instanceof PdfReference2)
-                                pDict = CastingType.cast(pdfArray.get(3), PdfReference2.class)
+                                pDict = VariantConverter.castTo(pdfArray.get(3), PdfReference2.class)
                                         .getObject();
                             else
                                 pDict = pdfArray.get(3);
                             if (pDict instanceof PdfString2) {
                                 byte[] resource = ((PdfString2) pDict).getBytes();
-                                if (CastingType.cast(pDict, PdfString2.class).getStringValue()
+                                if (VariantConverter.castTo(pDict, PdfString2.class).getStringValue()
                                         .startsWith(EncodedText.decode(""))) {
                                     matteBytes = new byte[resource.length - 10];
                                     System.arraycopy(resource, 10, matteBytes, 0,
@@ -2259,8 +2259,8 @@ public class PdfImage4 {
                                     matteBytes = ((PdfString2) pDict).getRawBytes();
                                 }
                             } else if (pDict instanceof PdfStream) {
-                                CastingType.cast(pDict, PdfStream.class).decodeFilters();
-                                matteBytes = CastingType.cast(pDict, PdfStream.class)
+                                VariantConverter.castTo(pDict, PdfStream.class).decodeFilters();
+                                matteBytes = VariantConverter.castTo(pDict, PdfStream.class)
                                         .getBytes();
                             }
                             bytesPerRow = (int) (this.getWidth()
@@ -2272,11 +2272,11 @@ public class PdfImage4 {
                 case 3: { // ICCBased color space
                     PdfStream stream;
                     if (pdfArray.get(1) instanceof PdfStream)
-                        stream = CastingType.cast(pdfArray.get(1), PdfStream.class);
+                        stream = VariantConverter.castTo(pdfArray.get(1), PdfStream.class);
                     else
-                        stream = CastingType.cast(CastingType.cast(pdfArray.get(1),
+                        stream = VariantConverter.castTo(VariantConverter.castTo(pdfArray.get(1),
                                 PdfReference2.class).getObject(), PdfStream.class);
-                    int n = CastingType.cast(
+                    int n = VariantConverter.castTo(
                             ImageUtils.lookupEntry(stream, ""),
                             PdfNumber.class).intValue();
 
@@ -2300,7 +2300,7 @@ public class PdfImage4 {
                         whitePointStream = stream.getBytes();
                     }
 
-                    return CastingType.cast(pdfArray.get(0), PdfName.class).getName();
+                    return VariantConverter.castTo(pdfArray.get(0), PdfName.class).getName();
                 }
                 case 13:
                     try {
@@ -2326,9 +2326,9 @@ public class PdfImage4 {
             }
         } else {
             if (cs instanceof PdfName)
-                stringval = CastingType.cast(cs, PdfName.class).getName();
+                stringval = VariantConverter.castTo(cs, PdfName.class).getName();
             else
-                stringval = CastingType.cast(cs, PdfString2.class).getStringValue();
+                stringval = VariantConverter.castTo(cs, PdfString2.class).getStringValue();
 
             switch (filterTable.indexOf(stringval)) {
             case 9:
@@ -2423,7 +2423,7 @@ public class PdfImage4 {
             byte[] data) {
         byte[] result = new byte[3];
 
-        BitmapImage bitmap = CastingType.cast(
+        BitmapImage bitmap = VariantConverter.castTo(
                 AbstractImage.fromStream(new ByteBuffer2(data)), BitmapImage.class);
 
         FlagValue bmpData1 = bitmap.lockRegion(
@@ -2460,10 +2460,10 @@ public class PdfImage4 {
         new List<>();
 
         if (imageDict.hasKey("Decode")
-                && CastingType.cast(imageDict.get("Decode"), PdfArray.class).size() == 2
-                && CastingType.cast(CastingType.cast(imageDict.get("Decode"),
+                && VariantConverter.castTo(imageDict.get("Decode"), PdfArray.class).size() == 2
+                && VariantConverter.castTo(VariantConverter.castTo(imageDict.get("Decode"),
                         PdfArray.class).get(0), PdfNumber.class).intValue() == 1
-                && CastingType.cast(CastingType.cast(imageDict.get("Decode"),
+                && VariantConverter.castTo(VariantConverter.castTo(imageDict.get("Decode"),
                         PdfArray.class).getItems().get(1), PdfNumber.class).intValue() == 0) {
             for (int row = 0; row < bVett2.length; row++)
                 bVett2[row] = (byte) -(bVett2[row] - 255);
@@ -2535,12 +2535,12 @@ public class PdfImage4 {
     private float computeWidth() {
         float width = 0;
         if (imageDict != null && imageDict.hasKey("Width")) {
-            PdfReference2 reference = CastingType.cast(imageDict.get("Width"),
+            PdfReference2 reference = VariantConverter.castTo(imageDict.get("Width"),
                     PdfReference2.class);
             if (reference != null)
-                return CastingType.cast(reference.getObject(), PdfNumber.class)
+                return VariantConverter.castTo(reference.getObject(), PdfNumber.class)
                         .floatValue();
-            width = CastingType.cast(imageDict.get("Width"), PdfNumber.class)
+            width = VariantConverter.castTo(imageDict.get("Width"), PdfNumber.class)
                     .floatValue();
         }
         return width;

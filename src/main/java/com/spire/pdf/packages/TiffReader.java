@@ -25,12 +25,12 @@ public class TiffReader implements TiffSource {
 
 	private static void adjustOffsets(TiffImageDirectory ifd, DataReader reader, long ifdOffset, long dataOffset) {
 		TiffEntry[] fields = ifd.getEntries();
-		long numberOfEntries = TypeUtils.toUnsignedLong(fields.length, 9);
+		long numberOfEntries = VariantConverter.toUnsignedLong(fields.length, 9);
 		long[] stripByteCounts = ifd.getStripByteCounts();
 		long[] stripOffsets = ifd.getStripOffsets();
-		if (stripOffsets != null && stripOffsets.length > 0 && TypeUtils.toUnsignedLong(Long.valueOf(stripOffsets[0]), 10) != 0)
+		if (stripOffsets != null && stripOffsets.length > 0 && VariantConverter.toUnsignedLong(Long.valueOf(stripOffsets[0]), 10) != 0)
 		{
-			if ((stripByteCounts == null || (stripByteCounts.length > 0 && TypeUtils.toUnsignedLong(Long.valueOf(stripByteCounts[0]), 10) == 0)))
+			if ((stripByteCounts == null || (stripByteCounts.length > 0 && VariantConverter.toUnsignedLong(Long.valueOf(stripByteCounts[0]), 10) == 0)))
 			{
 				if (stripByteCounts == null)
 					stripByteCounts = new long[stripOffsets.length];
@@ -39,16 +39,16 @@ public class TiffReader implements TiffSource {
 
 				reader.seek(dataOffset, 0);
 
-				if (TypeUtils.toUnsignedLong(Long.valueOf(nextIfdOffset), 10) == 0 || TypeUtils.toUnsignedLong(nextIfdOffset, 10) > reader.getLength())
+				if (VariantConverter.toUnsignedLong(Long.valueOf(nextIfdOffset), 10) == 0 || VariantConverter.toUnsignedLong(nextIfdOffset, 10) > reader.getLength())
 				{
-					nextIfdOffset = TypeUtils.toUnsignedLong(reader.getLength(), 11);
+					nextIfdOffset = VariantConverter.toUnsignedLong(reader.getLength(), 11);
 				}
 
 				if (ifd.getCompression() != 1)
 				{
-					long cbEntries = TypeUtils.toUnsignedLong(
-							TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(ifdOffset, 11), 10) + TypeUtils.toUnsignedLong(2L, 10), 10)
-									+ TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(numberOfEntries, 10) * TypeUtils.toUnsignedLong(12, 9), 10), 10) + 4L, 10);
+					long cbEntries = VariantConverter.toUnsignedLong(
+							VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(ifdOffset, 11), 10) + VariantConverter.toUnsignedLong(2L, 10), 10)
+									+ VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(numberOfEntries, 10) * VariantConverter.toUnsignedLong(12, 9), 10), 10) + 4L, 10);
 
 					TiffEntry[] allFields = fields;
 
@@ -57,15 +57,15 @@ public class TiffReader implements TiffSource {
 					for (int fieldCount = allFields.length; i < fieldCount; ++i)
 					{
 						TiffEntry field = allFields[i];
-						cbEntries = TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(cbEntries, 10) + TypeUtils.toUnsignedLong(field.getCount(), 10), 10);
+						cbEntries = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(cbEntries, 10) + VariantConverter.toUnsignedLong(field.getCount(), 10), 10);
 					}
 
-					long cbRemaining = TypeUtils.toUnsignedLong(
-							TypeUtils.toUnsignedLong(nextIfdOffset, 10) - TypeUtils.toUnsignedLong(cbEntries, 10), 10);
+					long cbRemaining = VariantConverter.toUnsignedLong(
+							VariantConverter.toUnsignedLong(nextIfdOffset, 10) - VariantConverter.toUnsignedLong(cbEntries, 10), 10);
 
 					if (ifd.getPlanarConfigurationValue() == 2)
 					{
-						cbRemaining = TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(cbRemaining, 10) / TypeUtils.toUnsignedLong(ifd.getSamplesPerPixel(), 8), 10);
+						cbRemaining = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(cbRemaining, 10) / VariantConverter.toUnsignedLong(ifd.getSamplesPerPixel(), 8), 10);
 					}
 
 					int index;
@@ -77,20 +77,20 @@ public class TiffReader implements TiffSource {
 					index--;
 
 					// the last strip must not run past the next ifd
-					if (TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(stripOffsets[index], 10) + TypeUtils.toUnsignedLong(stripByteCounts[index], 10), 10) > TypeUtils.toUnsignedLong(nextIfdOffset, 10))
+					if (VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(stripOffsets[index], 10) + VariantConverter.toUnsignedLong(stripByteCounts[index], 10), 10) > VariantConverter.toUnsignedLong(nextIfdOffset, 10))
 					{
-						stripByteCounts[index] = TypeUtils.toUnsignedLong(
-								TypeUtils.toUnsignedLong(nextIfdOffset, 10) - TypeUtils.toUnsignedLong(stripOffsets[index], 10), 10);
+						stripByteCounts[index] = VariantConverter.toUnsignedLong(
+								VariantConverter.toUnsignedLong(nextIfdOffset, 10) - VariantConverter.toUnsignedLong(stripOffsets[index], 10), 10);
 					}
 				}
 				else
 				{
 					long bytesPerRow = computeStripLength(ifd);
-					long rowsPerStrip = TypeUtils.toUnsignedLong(TiffStripUtil.getRowsPerStrip(ifd), 9);
+					long rowsPerStrip = VariantConverter.toUnsignedLong(TiffStripUtil.getRowsPerStrip(ifd), 9);
 					int i;
 					for (i = 0; i < stripByteCounts.length; i++)
 					{
-						stripByteCounts[i] = TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(bytesPerRow, 10) * TypeUtils.toUnsignedLong(rowsPerStrip, 10), 10);
+						stripByteCounts[i] = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(bytesPerRow, 10) * VariantConverter.toUnsignedLong(rowsPerStrip, 10), 10);
 					}
 				}
 
@@ -186,16 +186,16 @@ public class TiffReader implements TiffSource {
 		// last Exif IFD pointer
 		for (int i = source.length - 1; i >= 0; i--)
 		{
-			if (TypeUtils.toUnsignedShortAsInt(Integer.valueOf(source[i].getTag()), 8) != 34665)
+			if (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(source[i].getTag()), 8) != 34665)
 			{
 				continue;
 			}
 
 			TiffEntry entry = source[i];
-			if (TypeUtils.toUnsignedLong(Long.valueOf(entry.getType()), 10) == 1L || TiffUtil.typeOf(entry) == TypeUtils.typeHandleOf(LongArrayValue.class))
+			if (VariantConverter.toUnsignedLong(Long.valueOf(entry.getType()), 10) == 1L || TiffUtil.typeOf(entry) == VariantConverter.typeHandleOf(LongArrayValue.class))
 			{
 				long posExif = reader.getPosition();
-				long exifOffset = TypeUtils.<long[]> coerceTo(source[i].getValue(), long[].class)[0];
+				long exifOffset = VariantConverter.<long[]> coerceTo(source[i].getValue(), long[].class)[0];
 				if (exifOffset <= reader.getLength())
 				{
 					reader.seek(exifOffset, 0);
@@ -209,16 +209,16 @@ public class TiffReader implements TiffSource {
 		// last GPS IFD pointer
 		for (int i = source.length - 1; i >= 0; i--)
 		{
-			if (TypeUtils.toUnsignedShortAsInt(Integer.valueOf(source[i].getTag()), 8) != 34853)
+			if (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(source[i].getTag()), 8) != 34853)
 			{
 				continue;
 			}
 
 			TiffEntry entry = source[i];
-			if (TypeUtils.toUnsignedLong(Long.valueOf(entry.getType()), 10) == 1L || TiffUtil.typeOf(entry) == TypeUtils.typeHandleOf(LongArrayValue.class))
+			if (VariantConverter.toUnsignedLong(Long.valueOf(entry.getType()), 10) == 1L || TiffUtil.typeOf(entry) == VariantConverter.typeHandleOf(LongArrayValue.class))
 			{
 				long posExif2 = reader.getPosition();
-				int exifOffset2 = TypeUtils.<int[]> coerceTo(source[i].getValue(), int[].class)[0];
+				int exifOffset2 = VariantConverter.<int[]> coerceTo(source[i].getValue(), int[].class)[0];
 				if (exifOffset2 <= reader.getLength())
 				{
 					reader.seek(exifOffset2, 0);
@@ -246,7 +246,7 @@ public class TiffReader implements TiffSource {
 		int nextoffset = 0;
 
 		arg.seek(4L, 0);
-		long offs = TypeUtils.toLongChecked(arg.readLong(), 10);
+		long offs = VariantConverter.toLongChecked(arg.readLong(), 10);
 		FontTableSet2 cd = null;
 
 		if (offs > 0) {
@@ -255,7 +255,7 @@ public class TiffReader implements TiffSource {
 			offs = arg.seek(offs, 0);
 			fields = readEntries(arg);
 			arg.seek(offs + (fields.length * 12) + 2L, 0);
-			nextoffset = TypeUtils.toInt(arg.readLong(), 10);
+			nextoffset = VariantConverter.toInt(arg.readLong(), 10);
 
 			entries.addRange(ArrayUtil.asList(fields));
 
@@ -268,26 +268,26 @@ public class TiffReader implements TiffSource {
 				// check if IFD contains a thumbnail
 				for (int j = 0; j < thumbnailFields.length; j++) {
 					// check for jpeg compressed thumbnail
-					if (TypeUtils.toUnsignedShortAsInt(Integer.valueOf(thumbnailFields[j].getTag()), 8) == 259 && TypeUtils.toUnsignedShortAsInt(Integer.valueOf(((IntArrayValue) thumbnailFields[j]).getValues()[0]), 8) == 6)
+					if (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(thumbnailFields[j].getTag()), 8) == 259 && VariantConverter.toUnsignedShortAsInt(Integer.valueOf(((IntArrayValue) thumbnailFields[j]).getValues()[0]), 8) == 6)
 						hasThumbnail = true;
 					// index of jpeg data start address
-					if (TypeUtils.toUnsignedShortAsInt(Integer.valueOf(thumbnailFields[j].getTag()), 8) == 513)
+					if (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(thumbnailFields[j].getTag()), 8) == 513)
 						jpeg_data = ((LongArrayValue) thumbnailFields[j]).getValues()[0];
 					// index of jpeg data length
-					if (TypeUtils.toUnsignedShortAsInt(Integer.valueOf(thumbnailFields[j].getTag()), 8) == 514)
+					if (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(thumbnailFields[j].getTag()), 8) == 514)
 						jpeg_datalenght = ((LongArrayValue) thumbnailFields[j]).getValues()[0];
 				}
 
 				// read jpeg data if image contains a jpeg thumbnail
-				if (hasThumbnail && TypeUtils.toUnsignedLong(jpeg_data, 10) > 0 && TypeUtils.toUnsignedLong(jpeg_datalenght, 10) > 0
-						&& TypeUtils.toUnsignedLong(jpeg_data, 10) < arg.getLength()
-						&& TypeUtils.toUnsignedLong(jpeg_datalenght, 10) <= Integer.MAX_VALUE
-						&& TypeUtils.toUnsignedLong(jpeg_datalenght, 10) <= arg.getLength() - TypeUtils.toUnsignedLong(jpeg_data, 10)) {
+				if (hasThumbnail && VariantConverter.toUnsignedLong(jpeg_data, 10) > 0 && VariantConverter.toUnsignedLong(jpeg_datalenght, 10) > 0
+						&& VariantConverter.toUnsignedLong(jpeg_data, 10) < arg.getLength()
+						&& VariantConverter.toUnsignedLong(jpeg_datalenght, 10) <= Integer.MAX_VALUE
+						&& VariantConverter.toUnsignedLong(jpeg_datalenght, 10) <= arg.getLength() - VariantConverter.toUnsignedLong(jpeg_data, 10)) {
 					// set stream to start of jpeg data
-					arg.seek(TypeUtils.toLongChecked(jpeg_data, 10), 0);
+					arg.seek(VariantConverter.toLongChecked(jpeg_data, 10), 0);
 					// jpeg data array
-					byte[] temp = new byte[(int) TypeUtils.toUnsignedLong(jpeg_datalenght, 10)];
-					arg.read(temp, 0, TypeUtils.toInt(jpeg_datalenght, 10));
+					byte[] temp = new byte[(int) VariantConverter.toUnsignedLong(jpeg_datalenght, 10)];
+					arg.read(temp, 0, VariantConverter.toInt(jpeg_datalenght, 10));
 				}
 			}
 
@@ -321,7 +321,7 @@ public class TiffReader implements TiffSource {
 			{
 				// seek to next ifd and read address of the next ifd
 				data.seek(ifdOffset, 0);
-				ifdOffset = TypeUtils.toLongChecked(data.readLong(), 10);
+				ifdOffset = VariantConverter.toLongChecked(data.readLong(), 10);
 
 				// ifd beyond stream length: problem
 				if (ifdOffset >= data.getLength())
@@ -361,8 +361,8 @@ public class TiffReader implements TiffSource {
 
 					if (fields.length > 0)
 					{
-						int imageHeight = TypeUtils.toInt(ifd.getImageLength(), 10);
-						int imageWidth = TypeUtils.toInt(ifd.getImageWidth(), 10);
+						int imageHeight = VariantConverter.toInt(ifd.getImageLength(), 10);
+						int imageWidth = VariantConverter.toInt(ifd.getImageWidth(), 10);
 
 						byte[][] exifData2 = new byte[1][];
 						exifData2[0] = exifData;
@@ -382,13 +382,13 @@ public class TiffReader implements TiffSource {
 						// Create codec function and pass data and relevant fields
 						TiffImageDirectory copy = new TiffImageDirectory(ifd);
 						EngineFactory g = new EngineFactory(copy, imageWidth, imageHeight, data.getStream(), context);
-						ExifReader exifReader = TypeUtils.<ExifReader> castTo(g.getEngine(), ExifReader.class);
+						ExifReader exifReader = VariantConverter.<ExifReader> castTo(g.getEngine(), ExifReader.class);
 						if (exifReader != null)
 							exifReader.setData(exifData);
 
-						if (TypeUtils.isInstanceOf(g.getEngine(), TagCollector.class))
+						if (VariantConverter.isInstanceOf(g.getEngine(), TagCollector.class))
 						{
-							((TagCollector) TypeUtils.<TagCollector> castTo(g.getEngine(), TagCollector.class)).collect(fields);
+							((TagCollector) VariantConverter.<TagCollector> castTo(g.getEngine(), TagCollector.class)).collect(fields);
 						}
 
 						PdfImageEncoder image = new PdfImageEncoder(ifd, imageWidth, imageHeight, g);
@@ -441,36 +441,36 @@ public class TiffReader implements TiffSource {
 						samplingField.setValue(new int[] { 2 });
 					}
 
-					if (TypeUtils.isInstanceOf(samplingField.getValue(), int[].class))
+					if (VariantConverter.isInstanceOf(samplingField.getValue(), int[].class))
 					{
 						int[] sampling;
-						if ((sampling = TypeUtils.<int[]> coerceTo(samplingField.getValue(), int[].class)).length == 0)
+						if ((sampling = VariantConverter.<int[]> coerceTo(samplingField.getValue(), int[].class)).length == 0)
 						{
 							throw new TiffFormatException(MessageTable.get(""));
 						}
 						else
 						{
 							int samplingHor;
-							if (TypeUtils.toUnsignedShortAsInt(Integer.valueOf(samplingHor = sampling[0]), 8) == 0)
+							if (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(samplingHor = sampling[0]), 8) == 0)
 							{
 								throw new TiffFormatException(ArgumentStrings.get(""));
 							}
 							else
 							{
-								long w = (TypeUtils.toLongChecked(ifd.getImageWidth(), 10) + (TypeUtils.toLongChecked(samplingHor, 8) - 1)) / TypeUtils.toLongChecked(samplingHor, 8);
+								long w = (VariantConverter.toLongChecked(ifd.getImageWidth(), 10) + (VariantConverter.toLongChecked(samplingHor, 8) - 1)) / VariantConverter.toLongChecked(samplingHor, 8);
 
 								if (w > Integer.MAX_VALUE)
 								{
 									w = 0;
 								}
 
-								long scaledWidth = TypeUtils.toUnsignedLong(
-										TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(w, 11), 10) * TypeUtils.toUnsignedLong(samplingHor, 8), 10);
-								samplesPerPixel = TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(
-										TypeUtils.toUnsignedLong(scaledWidth, 10) * TypeUtils.toUnsignedLong(bits[0], 8), 10) + 7L, 10)
+								long scaledWidth = VariantConverter.toUnsignedLong(
+										VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(w, 11), 10) * VariantConverter.toUnsignedLong(samplingHor, 8), 10);
+								samplesPerPixel = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(
+										VariantConverter.toUnsignedLong(scaledWidth, 10) * VariantConverter.toUnsignedLong(bits[0], 8), 10) + 7L, 10)
 										/ 8L, 10);
-								samplesPerPixel = TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(samplesPerPixel, 10)
-										+ TypeUtils.toUnsignedLong(2L * TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(samplesPerPixel, 10) / TypeUtils.toUnsignedLong(samplingHor, 8), 10), 10), 10);
+								samplesPerPixel = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(samplesPerPixel, 10)
+										+ VariantConverter.toUnsignedLong(2L * VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(samplesPerPixel, 10) / VariantConverter.toUnsignedLong(samplingHor, 8), 10), 10), 10);
 								return samplesPerPixel;
 							}
 						}
@@ -482,8 +482,8 @@ public class TiffReader implements TiffSource {
 				}
 				else
 				{
-					samplesPerPixel = TypeUtils.toUnsignedLong(
-							TypeUtils.toUnsignedLong(ifd.getImageWidth(), 10) * TypeUtils.toUnsignedLong(ifd.getSamplesPerPixel(), 8), 10);
+					samplesPerPixel = VariantConverter.toUnsignedLong(
+							VariantConverter.toUnsignedLong(ifd.getImageWidth(), 10) * VariantConverter.toUnsignedLong(ifd.getSamplesPerPixel(), 8), 10);
 				}
 			}
 			else
@@ -491,8 +491,8 @@ public class TiffReader implements TiffSource {
 				samplesPerPixel = ifd.getImageWidth();
 			}
 
-			return TypeUtils.toUnsignedLong(
-					TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(TypeUtils.toUnsignedLong(samplesPerPixel, 10) * TypeUtils.toUnsignedLong(bits[0], 8), 10) + 7L, 10) / 8L, 10);
+			return VariantConverter.toUnsignedLong(
+					VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(samplesPerPixel, 10) * VariantConverter.toUnsignedLong(bits[0], 8), 10) + 7L, 10) / 8L, 10);
 		}
 	}
 
@@ -512,9 +512,9 @@ public class TiffReader implements TiffSource {
 		for (int i = 0; i < fieldCount; ++i)
 		{
 			TiffEntry field;
-			if (TypeUtils.toUnsignedShortAsInt(Integer.valueOf((field = allFields[i]).getTag()), 8) == 347)
+			if (VariantConverter.toUnsignedShortAsInt(Integer.valueOf((field = allFields[i]).getTag()), 8) == 347)
 			{
-				exifData[0] = TypeUtils.<byte[]> coerceTo(field.getValue(), byte[].class);
+				exifData[0] = VariantConverter.<byte[]> coerceTo(field.getValue(), byte[].class);
 				return;
 			}
 		}
@@ -551,12 +551,12 @@ public class TiffReader implements TiffSource {
 
 	public static TiffEntry[] readEntries(DataReader arg)
 	{
-		long entries = TypeUtils.toUnsignedLong(arg.readUShort(), 8);
+		long entries = VariantConverter.toUnsignedLong(arg.readUShort(), 8);
 		long offset = arg.getPosition();
-		TiffEntry[] result = new TiffEntry[(int) TypeUtils.toUnsignedLong(entries, 10)];
+		TiffEntry[] result = new TiffEntry[(int) VariantConverter.toUnsignedLong(entries, 10)];
 
 		// each entry occupies 12 bytes
-		for (int i = 0; i < TypeUtils.toUnsignedLong(entries, 10); i++)
+		for (int i = 0; i < VariantConverter.toUnsignedLong(entries, 10); i++)
 		{
 			arg.seek(offset, 0);
 			result[i] = TiffEntry.readEntry(arg);
