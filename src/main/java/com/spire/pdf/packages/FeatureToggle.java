@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marks a type or member that belongs to an optional rendering feature; read at run time through
+ * reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface FeatureToggle {
+}

@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marks a type or member that must keep its name; read at run time through reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Keep {
+}
