@@ -15,6 +15,10 @@ public class RecordRenderer extends MetafileRenderer {
     private static final int FLAG_HIGH_BIT = 0x10000000;
     private static final int FLAG_OPERATOR_MASK = 0xFF00;
     private static final int BYTE_MASK = 0xFF;
+    // sizes in bytes of the record fields
+    private static final int SHORT_SIZE = 2;
+    private static final int INT_SIZE = 4;
+    private static final int FLOAT_SIZE = 4;
 
     private PdfUnitConvertor xConvertor;
     private PdfUnitConvertor yConvertor;
