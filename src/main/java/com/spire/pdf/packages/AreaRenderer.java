@@ -2,46 +2,46 @@ package com.spire.pdf.packages;
 
 public class AreaRenderer extends ChartSeriesRenderer
 {
-  private ChartPoint[] computeXPoints(CoordinatePlane plane)
+  private PdfPoint[] computeXPoints(CoordinatePlane plane)
   {
     ChartSeries series = (ChartSeries) (chart4.getSeries().get(0));
-    ChartPoint zero = plane.getPoint();
-    ChartPoint[] ret = new ChartPoint[chart4.getPointCount()];
+    PdfPoint zero = plane.getPoint();
+    PdfPoint[] ret = new PdfPoint[chart4.getPointCount()];
     for (int i = 0; i < chart4.getPointCount(); ++i)
     {
       float x = series.getXValues().get(i).getValue();
-      ChartPoint bottom = plane.createPoint(x, 0);
-      ret[i] = new ChartPoint(bottom.getX(), zero.getY());
+      PdfPoint bottom = plane.createPoint(x, 0);
+      ret[i] = new PdfPoint(bottom.getX(), zero.getY());
     }
     return ret;
   }
 
-  private void renderArea(ScatterPlane plane, ChartSeries series, ChartPoint[] upperPoints, RenderContext context, int depthIndex)
+  private void renderArea(ScatterPlane plane, ChartSeries series, PdfPoint[] upperPoints, RenderContext context, int depthIndex)
   {
-    ChartPoint axisOrigin = plane.getPoint();
+    PdfPoint axisOrigin = plane.getPoint();
     int lineCount = upperPoints.length == 0?0:(upperPoints.length * 2 - 1);
     ObjectList topPoints = new ObjectList(lineCount);
     ObjectList bottomPoints = new ObjectList(lineCount);
     for (int index = 0; index < upperPoints.length; index++)
     {
-      ChartPoint originPoint = upperPoints[index];
+      PdfPoint originPoint = upperPoints[index];
 
-      ChartPoint topPoint = originPoint.getY() > axisOrigin.getY()?new ChartPoint(originPoint.getX(), axisOrigin.getY()):originPoint;
-      ChartPoint bottomPoint = originPoint.getY() < axisOrigin.getY()? new ChartPoint(originPoint.getX(), axisOrigin.getY()):originPoint;
+      PdfPoint topPoint = originPoint.getY() > axisOrigin.getY()?new PdfPoint(originPoint.getX(), axisOrigin.getY()):originPoint;
+      PdfPoint bottomPoint = originPoint.getY() < axisOrigin.getY()? new PdfPoint(originPoint.getX(), axisOrigin.getY()):originPoint;
 
       topPoints.add(topPoint);
       bottomPoints.add(bottomPoint);
 
       if (index < upperPoints.length-1)
       {
-        ChartPoint nextPoint = upperPoints[index+1];
+        PdfPoint nextPoint = upperPoints[index+1];
         boolean realize = (originPoint.getY() > axisOrigin.getY() && nextPoint.getY() < axisOrigin.getY()) || (originPoint.getY() < axisOrigin.getY() && nextPoint.getY() > axisOrigin.getY());
         if(realize)
         {
           // x where the segment between the two points crosses the axis line
           float x = (originPoint.getX() * nextPoint.getY() - originPoint.getY() * nextPoint.getX()
             - axisOrigin.getY() * (originPoint.getX() - nextPoint.getX())) / -(originPoint.getY() - nextPoint.getY());
-          ChartPoint crossPoint = new ChartPoint(x, axisOrigin.getY());
+          PdfPoint crossPoint = new PdfPoint(x, axisOrigin.getY());
           topPoints.add(crossPoint);
           bottomPoints.add(crossPoint);
         }
@@ -52,13 +52,13 @@ public class AreaRenderer extends ChartSeriesRenderer
     context.getCanvas().insertChild(0, shape);
   }
 
-  private LayoutNode buildAreaShape(ScatterPlane plane, ChartPoint[] lowerPoints, ChartPoint[] upperPoints, int depth, RenderContext context, ChartSeries series)
+  private LayoutNode buildAreaShape(ScatterPlane plane, PdfPoint[] lowerPoints, PdfPoint[] upperPoints, int depth, RenderContext context, ChartSeries series)
   {
     AreaGeometry geo = new AreaGeometry(plane, series, context, depth, this.getDepthIndex());
-    ChartPoint[] clippedLower = geo.clipPoints(lowerPoints);
-    ChartPoint[] projLower = geo.projectPoints(clippedLower);
-    ChartPoint[] clippedUpper = geo.clipPoints(upperPoints);
-    ChartPoint[] projUpper = geo.projectPoints(clippedUpper);
+    PdfPoint[] clippedLower = geo.clipPoints(lowerPoints);
+    PdfPoint[] projLower = geo.projectPoints(clippedLower);
+    PdfPoint[] clippedUpper = geo.clipPoints(upperPoints);
+    PdfPoint[] projUpper = geo.projectPoints(clippedUpper);
     float[] depthLower = AreaGeometry.computeOffsets(lowerPoints);
     float[] depthUpper = AreaGeometry.computeOffsets(clippedUpper);
     LayoutNode shape = new LayoutNode();
@@ -68,12 +68,12 @@ public class AreaRenderer extends ChartSeriesRenderer
         clippedLower[j+1], projLower[j+1]);
       AreaQuad topQuad = new AreaQuad(projUpper[j], clippedUpper[j],
         clippedUpper[j+1], projUpper[j+1]);
-      ChartPoint[] secondThirdPoints = new ChartPoint[] {
+      PdfPoint[] secondThirdPoints = new PdfPoint[] {
         bottomQuad.getSecond(), bottomQuad.getThird(),
         topQuad.getThird(), topQuad.getSecond() };
-      ChartPoint[] firstFourthPoints = new ChartPoint[] { bottomQuad.getFirst(), bottomQuad.getFourth(),
+      PdfPoint[] firstFourthPoints = new PdfPoint[] { bottomQuad.getFirst(), bottomQuad.getFourth(),
         topQuad.getFourth(), topQuad.getFirst() };
-      ChartPoint[] firstSecondPoints = new ChartPoint[] { bottomQuad.getFirst(), bottomQuad.getSecond(),
+      PdfPoint[] firstSecondPoints = new PdfPoint[] { bottomQuad.getFirst(), bottomQuad.getSecond(),
         topQuad.getSecond(), topQuad.getFirst() };
 
       LayoutNode topWall = geo.createFace(topQuad.toPoints(), true, series.dataLabels(), depthUpper[j]);
@@ -83,7 +83,7 @@ public class AreaRenderer extends ChartSeriesRenderer
       shape.appendChild(bottomWall);
       boolean toRight = topQuad.getThird().getX() < topQuad.getSecond().getX();
 
-      ChartPoint[] sidePoints = toRight?secondThirdPoints:firstFourthPoints;
+      PdfPoint[] sidePoints = toRight?secondThirdPoints:firstFourthPoints;
       LayoutNode leftWall = geo.createFace(sidePoints, false, series.dataLabels(), 25);
       shape.appendChild(leftWall);
 
@@ -92,7 +92,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     }
     if (chart4.getEntryFive())
     {
-      ChartPoint processedPoint = geo.projectPoint(plane.getPoint());
+      PdfPoint processedPoint = geo.projectPoint(plane.getPoint());
       this.renderAxisLines(clippedLower, processedPoint, context, shape);
     }
     upperPoints = this.shiftToMidpoints(plane, clippedLower);
@@ -103,18 +103,18 @@ public class AreaRenderer extends ChartSeriesRenderer
 
   private void renderSeries(CoordinatePlane plane, RenderContext context)
   {
-    ChartPoint[] nextPoints = this.computeXPoints(plane);
+    PdfPoint[] nextPoints = this.computeXPoints(plane);
     for(Object item : chart4.getSeries())
     {
       ChartSeries series = (ChartSeries) item;
-      ChartPoint[] processingPoints = new ChartPoint[chart4.getPointCount()];
-      ChartPoint[] labelPoints = new ChartPoint[chart4.getPointCount()];
+      PdfPoint[] processingPoints = new PdfPoint[chart4.getPointCount()];
+      PdfPoint[] labelPoints = new PdfPoint[chart4.getPointCount()];
       for (int j = 0; j < chart4.getPointCount(); ++j)
       {
         float x = series.getXValues().get(j).getValue();
         float y = series.getBubbleSizes().get(j).getValue();
         processingPoints[j] = plane.createPoint(x, y);
-        labelPoints[j] = new ChartPoint(processingPoints[j].getX(), (processingPoints[j].getY() + nextPoints[j].getY()) / 2);
+        labelPoints[j] = new PdfPoint(processingPoints[j].getX(), (processingPoints[j].getY() + nextPoints[j].getY()) / 2);
       }
       if (chart4.isScatter())
       {
@@ -140,7 +140,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     }
   }
 
-  private void renderLine(CoordinatePlane plane, ChartSeries series, ChartPoint[] points, RenderContext context)
+  private void renderLine(CoordinatePlane plane, ChartSeries series, PdfPoint[] points, RenderContext context)
   {
     BorderLine line = this.createPolyline(points, plane, context, series);
     context.getCanvas().appendChild(line);
@@ -154,7 +154,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     for (Object item : chart4.getSeries())
     {
       ChartSeries series = (ChartSeries) item;
-      ChartPoint[] points = plane.findPoints(series);
+      PdfPoint[] points = plane.findPoints(series);
       if (chart4.isScatter())
       {
         renderArea((ScatterPlane)plane, series, points, context, series.dataLabels());
@@ -166,13 +166,13 @@ public class AreaRenderer extends ChartSeriesRenderer
     }
   }
 
-  private static ChartPoint[] shiftToMidpoints(CoordinatePlane plane, ChartPoint[] next)
+  private static PdfPoint[] shiftToMidpoints(CoordinatePlane plane, PdfPoint[] next)
   {
-    ChartPoint zero = plane.getPoint();
-    ChartPoint[] ret = new ChartPoint[next.length];
+    PdfPoint zero = plane.getPoint();
+    PdfPoint[] ret = new PdfPoint[next.length];
     for (int i = 0; i < next.length; ++i)
     {
-      ret[i] = new ChartPoint(next[i].getX(), (zero.getY() + next[i].getY()) / 2);
+      ret[i] = new PdfPoint(next[i].getX(), (zero.getY() + next[i].getY()) / 2);
     }
     return ret;
   }
@@ -208,13 +208,13 @@ public class AreaRenderer extends ChartSeriesRenderer
     chart4 = (DictionaryBackedObject) chartObj;
   }
 
-  private static BorderLine createPolyline(ChartPoint[] points, CoordinatePlane plane, RenderContext context, ChartSeries series)
+  private static BorderLine createPolyline(PdfPoint[] points, CoordinatePlane plane, RenderContext context, ChartSeries series)
   {
-    ChartPoint[] redundantPoints = new ChartPoint[points.length+2];
+    PdfPoint[] redundantPoints = new PdfPoint[points.length+2];
     System.arraycopy(points, 0, redundantPoints, 1, points.length);
-    ChartPoint processPoint = plane.getPoint();
-    redundantPoints[0] = new ChartPoint(points[0].getX(), processPoint.getY());
-    redundantPoints[redundantPoints.length-1] = new ChartPoint(points[points.length-1].getX(), processPoint.getY());
+    PdfPoint processPoint = plane.getPoint();
+    redundantPoints[0] = new PdfPoint(points[0].getX(), processPoint.getY());
+    redundantPoints[redundantPoints.length-1] = new PdfPoint(points[points.length-1].getX(), processPoint.getY());
     BorderLine polygon = BorderLine.createPolygon(redundantPoints, true);
     ChartUtil.applyLabelStyle(polygon, series.getTrendlineHolder().getLabelStyle(), context.getResources().getDefaultStyle(), series.dataLabels());
     return polygon;

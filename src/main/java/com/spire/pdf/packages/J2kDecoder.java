@@ -56,21 +56,21 @@ public class J2kDecoder {
 	}
 
 	public static void saveImage(BufferedImage bitmap, String filename) throws Exception {
-		writeBitmapToFile(Bitmap.wrap(bitmap), filename);
+		writeBitmapToFile(BitmapImage.wrap(bitmap), filename);
 	}
 
-	public static void writeBitmapToFile(Bitmap bitmap, String filename) {
+	public static void writeBitmapToFile(BitmapImage bitmap, String filename) {
 		FileStream2 file = new FileStream2(filename, 4, 3);
 		writeBitmap(bitmap, file);
 		file.close();
 	}
 
 	public static void writeImageToStream(BufferedImage bitmap, InputStream stream) {
-		writeBitmap(Bitmap.wrap(bitmap), DataStream.fromInputStream(stream));
+		writeBitmap(BitmapImage.wrap(bitmap), DataStream.fromInputStream(stream));
 	}
 
 	public static byte[] encodeImage(BufferedImage bitmap) throws Exception {
-		Bitmap abmp = Bitmap.wrap(bitmap);
+		BitmapImage abmp = BitmapImage.wrap(bitmap);
 		return encodeBitmap(abmp);
 	}
 	
@@ -342,7 +342,7 @@ public class J2kDecoder {
 					new StringBuilder().insert(0, StringDecoder.decodeString("")).append(comps)
 							.append(EvenTypeStrings.unscramble("")).toString());
 		}		
-		Bitmap img = new Bitmap(dc.getWidth(), dc.getHeight(), pixelFormat);
+		BitmapImage img = new BitmapImage(dc.getWidth(), dc.getHeight(), pixelFormat);
 		
 		// rows without padding can be copied in one block
 		if(rowStride % 4 == 0) {		
@@ -438,11 +438,11 @@ public class J2kDecoder {
 		outB[0] += 0.2235 * weight;
 	}
 
-	public static void writeBitmap(Bitmap bitmap, DataStream stream) {
+	public static void writeBitmap(BitmapImage bitmap, DataStream stream) {
 		throw new PdfTextSetting();
 	}
 
-	public static byte[] encodeBitmap(Bitmap bitmap) {
+	public static byte[] encodeBitmap(BitmapImage bitmap) {
 		ByteBuffer2 baos = new ByteBuffer2();
 		writeBitmap(bitmap, baos);
 		return baos.toByteArray();

@@ -51,9 +51,9 @@ public class PageImageExporter {
 		width = (int)(page.getPageSize().getWidth() / 0.75f);
 		height = (int)(page.getPageSize().getHeight() / 0.75f);
 
-		Bitmap image = null;
+		BitmapImage image = null;
 		try {
-			image = new Bitmap( width, height, 2498570 );
+			image = new BitmapImage( width, height, 2498570 );
 
 			PdfGraphics pdfGraphics = PdfGraphics.of( image );
 

@@ -3268,7 +3268,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         if (bitmapHeight == 0) {
             bitmapHeight = 1;
         }
-        Bitmap bitmap = new Bitmap(bitmapWidth, bitmapHeight, 2498570);
+        BitmapImage bitmap = new BitmapImage(bitmapWidth, bitmapHeight, 2498570);
         bitmap.setResolution(getCanvas().getResolutionX(), getCanvas().getResolutionY());
         PdfGraphics tileGraphics = PdfGraphics.fromBitmap(bitmap);
         try {

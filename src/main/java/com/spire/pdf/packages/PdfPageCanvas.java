@@ -107,7 +107,7 @@ public class PdfPageCanvas {
      * @param origin The origin of the destination rectangle.
      * @param size The size of the destination rectangle.
      */
-    public void drawBitmapAt(Bitmap bitmap,
+    public void drawBitmapAt(BitmapImage bitmap,
                                        Point2 origin, SizeF size) {
         ImageData image = new ImageDecodeFilter(bitmap);
 
@@ -122,7 +122,7 @@ public class PdfPageCanvas {
      * @param size The size of the destination rectangle.
      * @param picID The picture identifier used to look up the image resource.
      */
-    public void drawBitmap(Bitmap bitmap,
+    public void drawBitmap(BitmapImage bitmap,
                                     Point2 origin, SizeF size, long picID) {
         ImageData image = new ImageDecodeFilter(bitmap);
 
@@ -140,7 +140,7 @@ public class PdfPageCanvas {
         Dimension2 jpegDimension;
         ByteBuffer2 stream = new ByteBuffer2(jpegDataBuffer);
         try {
-            AbstractImage jpegAbsImg = Bitmap.read(stream);
+            AbstractImage jpegAbsImg = BitmapImage.read(stream);
              jpegDimension = jpegAbsImg.getSize();
         }
         finally {
@@ -166,7 +166,7 @@ public class PdfPageCanvas {
         Dimension2 jpegDimension;
         ByteBuffer2 stream = new ByteBuffer2(jpegDataBuffer);
         try {
-            AbstractImage jpegAbsImg = Bitmap.read(stream);
+            AbstractImage jpegAbsImg = BitmapImage.read(stream);
             jpegDimension = jpegAbsImg.getSize();
         }
         finally {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PixelReader {
-    private Bitmap bitmap;
+    private BitmapImage bitmap;
     private int reserved;
     private int x;
     private int y;
@@ -28,7 +28,7 @@ public class PixelReader {
         this.readCount = 0;
     }
 
-    public PixelReader(final Bitmap bitmap) {
+    public PixelReader(final BitmapImage bitmap) {
         this.bitmap = bitmap;
         this.height = this.bitmap.getHeight();
         this.width = this.bitmap.getWidth();

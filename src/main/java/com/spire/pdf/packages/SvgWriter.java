@@ -526,14 +526,14 @@ public class SvgWriter
 	{
 		AbstractImage image = AbstractImage.fromStream(new ByteBuffer2(
 				apsImage.getData()));
-		Bitmap bitmap = null;
+		BitmapImage bitmap = null;
 		try
 		{
 			if (!ImageFormat.getEmf().equals(image.getFormat())
 					&& !ImageFormat.getWmf().equals(image.getFormat()))
-				bitmap = (Bitmap) image;
+				bitmap = (BitmapImage) image;
 			else
-				bitmap = new Bitmap(image, image.getImageWidth(), image.getImageHeight());
+				bitmap = new BitmapImage(image, image.getImageWidth(), image.getImageHeight());
 			StringBuilder markup = new StringBuilder(StringHelper.formatObjects(
 					TextDecoder.decode(""), indent(tagLevel)));
 			float width = apsImage.getSize().getWidth();
@@ -566,7 +566,7 @@ public class SvgWriter
 				unit = unitRef[0];
 				apsImage.close();
 				bounds = clip.intersection(bounds);
-				Bitmap cropped = cropBitmap(bitmap, bounds);
+				BitmapImage cropped = cropBitmap(bitmap, bounds);
 				try
 				{
 					ByteBuffer2 stream = new ByteBuffer2();
@@ -1073,17 +1073,17 @@ public class SvgWriter
 	public static BufferedImage cropBufferedImage(BufferedImage image,
 			FloatRect cropArea)
 	{
-		Bitmap source = Bitmap.wrap(image);
-		Bitmap target = new Bitmap(ConvertUtil.floatToInt(Float.valueOf(cropArea
+		BitmapImage source = BitmapImage.wrap(image);
+		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
 				.getWidth())), ConvertUtil.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
 		PdfGraphics.createGraphics(target).drawImage(source, -cropArea.getX(), -cropArea.getY());
-		return Bitmap.toBufferedImage(target);
+		return BitmapImage.toBufferedImage(target);
 	}
 
-	public static Bitmap cropBitmap(Bitmap image, FloatRect cropArea)
+	public static BitmapImage cropBitmap(BitmapImage image, FloatRect cropArea)
 	{
-		Bitmap target = new Bitmap(ConvertUtil.floatToInt(Float.valueOf(cropArea
+		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
 				.getWidth())), ConvertUtil.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
 		PdfGraphics.createGraphics(target).drawImage(image, -cropArea.getX(), -cropArea.getY());

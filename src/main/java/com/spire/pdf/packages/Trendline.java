@@ -46,11 +46,11 @@ public class Trendline {
 			Column xValue = source.getValues().getPage(index);
 			Column yValue = source.getBubbleSizes().getPage(index);
 			if (xValue != null && yValue != null) {
-				ChartPoint point;
+				PdfPoint point;
 				if (xValue.isEmpty()) {
-					point = new ChartPoint((float)(index + 1), yValue.getWidth());
+					point = new PdfPoint((float)(index + 1), yValue.getWidth());
 				} else {
-					point = new ChartPoint(xValue.getWidth(), yValue.getWidth());
+					point = new PdfPoint(xValue.getWidth(), yValue.getWidth());
 				}
 				sourcePoints.add(point);
 			}
@@ -133,7 +133,7 @@ public class Trendline {
 	private void appendCurvePoint(float xValue, double[][] coefficients, int degree) {
 		float yValue = evaluateCurve(xValue, coefficients, degree);
 		displaySeries.getPageTree().addChild(new TextColumn(trendPoints.size(), yValue, null));
-		trendPoints.add(new ChartPoint(xValue, yValue));
+		trendPoints.add(new PdfPoint(xValue, yValue));
 	}
 
 	private static double[][] identityMatrix(int size) {
@@ -228,8 +228,8 @@ public class Trendline {
 		if (!MathUtil3.isZero(getIntercept())) {
 			PointSeries logarithmicPoints = extractPoints(series);
 			for (int i = 0; i < logarithmicPoints.size(); i++) {
-				ChartPoint point = logarithmicPoints.get(i);
-				logarithmicPoints.set(i, new ChartPoint(point.getX(), (float)Math.log(point.getY())));
+				PdfPoint point = logarithmicPoints.get(i);
+				logarithmicPoints.set(i, new PdfPoint(point.getX(), (float)Math.log(point.getY())));
 			}
 
 			double normalizedIntercept;
@@ -246,8 +246,8 @@ public class Trendline {
 	private void fitLogarithmic() {
 		PointSeries points = extractPoints(series);
 		for (int i = 0; i < points.size(); ++i) {
-			ChartPoint point = points.get(i);
-			points.set(i, new ChartPoint((float)Math.log(point.getX()), point.getY()));
+			PdfPoint point = points.get(i);
+			points.set(i, new PdfPoint((float)Math.log(point.getX()), point.getY()));
 		}
 		double[][] coefficients = solveLeastSquares(points, 2);
 		buildCurve(coefficients, 0);
@@ -256,8 +256,8 @@ public class Trendline {
 	private void fitPower() {
 		PointSeries points = extractPoints(series);
 		for (int i = 0; i < points.size(); ++i) {
-			ChartPoint point = points.get(i);
-			points.set(i, new ChartPoint((float)Math.log(point.getX()), (float)Math.log(point.getY())));
+			PdfPoint point = points.get(i);
+			points.set(i, new PdfPoint((float)Math.log(point.getX()), (float)Math.log(point.getY())));
 		}
 		double[][] coefficients = solveLeastSquares(points, 2);
 		buildCurve(coefficients, 0);
@@ -303,7 +303,7 @@ public class Trendline {
 		double maxValue = 0.0;
 		double minValue = 0.0;
 		for (int index = 0; index < points.size(); ++index) {
-			ChartPoint point = points.get(index);
+			PdfPoint point = points.get(index);
 			maxValue = Math.max(point.getY(), maxValue);
 			minValue = Math.min(point.getY(), minValue);
 		}
@@ -318,7 +318,7 @@ public class Trendline {
 
 		double before = coefficients[0][0];
 		double epsilon = computeXRange(points) / 1000.0;
-		points.add(new ChartPoint(0.0f, (float)intercept));
+		points.add(new PdfPoint(0.0f, (float)intercept));
 		while (!MathUtil3.isWithinTolerance(before, intercept, epsilon)) {
 			for (int i = 0; i < points.size() - 1; ++i) {
 				float x = points.get(i).getX();
@@ -326,7 +326,7 @@ public class Trendline {
 				for (int j = 0; j < degree; ++j) {
 					y += (float)(coefficients[j][0] * Math.pow(x, j));
 				}
-				points.set(i, new ChartPoint(x, y));
+				points.set(i, new PdfPoint(x, y));
 			}
 			coefficients = solveLeastSquares(points, degree);
 			before = coefficients[0][0];
