@@ -8,6 +8,9 @@ package com.spire.pdf.packages;
  */
 public class ArgbColor extends AbstractNumeric<ArgbColor>
 {
+    /** Opaque black. */
+    public static final ArgbColor BLACK = new ArgbColor(0xFF000000);
+
     private int argb;
 
     public ArgbColor()

@@ -3,19 +3,19 @@ package com.spire.pdf.packages;
 public class CompositeRecord2 extends RecordBase {
 
     private Component kind;
-    private RgbaColor first;
-    private RgbaColor second = new RgbaColor();
+    private ArgbColor first;
+    private ArgbColor second = new ArgbColor();
 
-    public RgbaColor getFirst() {
+    public ArgbColor getFirst() {
         return first;
     }
 
     public CompositeRecord2() {
-        first = new RgbaColor();
+        first = new ArgbColor();
         kind = Component.DEFAULT_COMPONENT;
     }
 
-    public void setFirst(RgbaColor value) {
+    public void setFirst(ArgbColor value) {
         first = value;
     }
 
@@ -34,7 +34,7 @@ public class CompositeRecord2 extends RecordBase {
         return true;
     }
 
-    public RgbaColor getSecond() {
+    public ArgbColor getSecond() {
         return second;
     }
 
@@ -73,7 +73,7 @@ public class CompositeRecord2 extends RecordBase {
         return kind;
     }
 
-    public void setSecond(RgbaColor value) {
+    public void setSecond(ArgbColor value) {
         second = value;
     }
 

@@ -580,7 +580,7 @@ public class GraphicsRenderer {
         this.smoothing = value;
     }
 
-    public static PdfRGBColor[] toRGBColors(RgbaColor[] colors) {
+    public static PdfRGBColor[] toRGBColors(ArgbColor[] colors) {
         PdfRGBColor[] tmpColor = new PdfRGBColor[colors.length];
 
         for(int i = 0; i < colors.length; ++i) {
@@ -825,7 +825,7 @@ public class GraphicsRenderer {
         try {
             pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getColorValue()));
         } catch (IllegalArgumentException ex) {
-            pdfPen = new PdfPen(PdfRGBColor.fromRgba(RgbaColor.BLACK));
+            pdfPen = new PdfPen(PdfRGBColor.fromRgba(ArgbColor.BLACK));
         }
 
         pdfPen.setDashStyle(toDashStyle(pen.getDashStyleCode()));
@@ -1283,11 +1283,11 @@ public class GraphicsRenderer {
         this.markStateChanged();
     }
 
-    private MaskSource createMask(int flags, BitmapImage bitmap, RgbaColor[] array) {
+    private MaskSource createMask(int flags, BitmapImage bitmap, ArgbColor[] array) {
         MaskSource mask = null;
         boolean bitmapflag = false;
 
-        for(RgbaColor color : array) {
+        for(ArgbColor color : array) {
             if (flags == 1 && (color.getAlpha() & 255) < 255) {
                 bitmapflag = true;
             }
@@ -1371,7 +1371,7 @@ public class GraphicsRenderer {
         try {
             pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getColorValue()));
         } catch (IllegalArgumentException ex) {
-            pdfPen = new PdfPen(PdfRGBColor.fromRgba(RgbaColor.BLACK));
+            pdfPen = new PdfPen(PdfRGBColor.fromRgba(ArgbColor.BLACK));
         }
 
         pdfPen.setDashStyle(toDashStyle(pen.getDashStyleCode()));
@@ -1509,8 +1509,8 @@ public class GraphicsRenderer {
 
     // draws the hatch pattern selected by the hatch style code into an 8x8 tile
     private PdfBrush createHatchBrush(SymbolPattern hatchBrush, float[] alpha) {
-        RgbaColor foreColor = hatchBrush.getForegroundColor();
-        RgbaColor backColor = hatchBrush.getBackgroundColor();
+        ArgbColor foreColor = hatchBrush.getForegroundColor();
+        ArgbColor backColor = hatchBrush.getBackgroundColor();
         SizeF brushSize = new SizeF(8.0F, 8.0F);
         PdfTilingBrush tilingBrush = new PdfTilingBrush(SizeF.toPdfSize(brushSize));
         PdfCanvas graphics = tilingBrush.getGraphics();
@@ -1804,9 +1804,9 @@ public class GraphicsRenderer {
                 return tilingBrush;
             } else if (gradientBrush != null) {
                 FloatRect rect = gradientBrush.getBounds();
-                RgbaColor color1 = RgbaColor.BLACK;
-                RgbaColor color2 = RgbaColor.BLACK;
-                RgbaColor[] colors = gradientBrush.getColors();
+                ArgbColor color1 = ArgbColor.BLACK;
+                ArgbColor color2 = ArgbColor.BLACK;
+                ArgbColor[] colors = gradientBrush.getColors();
                 GradientPaint2 gradientPaint = null;
                 if (colors != null) {
                     color1 = colors[0];
@@ -1828,7 +1828,7 @@ public class GraphicsRenderer {
                 tmpPdfMatrix.setFromMatrix(gradientBrush.getPath());
                 tmpPdfLinearGradientBrush.setTransform(tmpPdfMatrix);
                 if (gradientPaint != null) {
-                    RgbaColor[] gradientColors = gradientPaint.getColors();
+                    ArgbColor[] gradientColors = gradientPaint.getColors();
                     GradientColorStops colorsStops = new GradientColorStops(gradientColors.length);
                     colorsStops.setColors(toRGBColors(gradientColors));
                     colorsStops.setDifferences(gradientPaint.getPositions());
@@ -1852,7 +1852,7 @@ public class GraphicsRenderer {
             } else if (symbolPattern != null) {
                 return this.createHatchBrush(symbolPattern, alpha);
             } else if (nativeBrush != null) {
-                PdfSolidBrush pdfSolidBrush = new PdfSolidBrush(PdfRGBColor.fromRgba(RgbaColor.fallbackColor()));
+                PdfSolidBrush pdfSolidBrush = new PdfSolidBrush(PdfRGBColor.fromRgba(ArgbColor.fallbackColor()));
                 alpha[0] = (float)(nativeBrush.getColor().getAlpha() & 255) / 255.0F;
                 return pdfSolidBrush;
             } else {
@@ -2010,7 +2010,7 @@ public class GraphicsRenderer {
         }
     }
 
-    public void fillBackground(RgbaColor color) {
+    public void fillBackground(ArgbColor color) {
         this.getRenderer().setFillColor(color);
         TransformablePaint brush = new Brush4(color);
 
@@ -2152,7 +2152,7 @@ public class GraphicsRenderer {
             case 196865:
             case 197634:
             case 198659:
-                RgbaColor[] palette = bitmap.getPalette().getPaletteColors();
+                ArgbColor[] palette = bitmap.getPalette().getPaletteColors();
                 int flags = bitmap.getPalette().getPaletteSize();
                 mask = this.createMask(flags, bitmap, palette);
                 break;
