@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+/**
+ * The style of the font of rendered text: the default, normal, bold or italic.
+ */
+public enum FontStyleKind {
+    DEFAULT,
+    NORMAL,
+    BOLD,
+    ITALIC
+}
