@@ -307,6 +307,26 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
     }
 
     /**
+     * Gets the image width, as getImageWidth.
+     *
+     * @return The image width.
+     */
+
+    public int getWidth() {
+        return getImageWidth();
+    }
+
+    /**
+     * Gets the image height, as getImageHeight.
+     *
+     * @return The image height.
+     */
+
+    public int getHeight() {
+        return getImageHeight();
+    }
+
+    /**
      * ImageInputStream to InputStream.
      *
      * @param input ImageInputStream

@@ -69,6 +69,24 @@ public final class Base64Codec {
         return parseInt(value);
     }
 
+    /** The character code written in decimal digits; it must be a UTF-16 code unit (0 to 65535). */
+    public static int toCharCode(String value) {
+        int code = parseInt(value);
+        if (code < 0 || code > 0xFFFF) {
+            throw new MathOverflowException("Value was either too large or too small for a character.");
+        }
+        return code;
+    }
+
+    /** The character code of the number; it must be a UTF-16 code unit (0 to 65535). */
+    public static int longToCharCode(Long value) {
+        long code = value == null ? 0L : value;
+        if (code < 0 || code > 0xFFFF) {
+            throw new MathOverflowException("Value was either too large or too small for a character.");
+        }
+        return (int) code;
+    }
+
     /** The number in the given base (2, 8, 10 or 16); in bases other than 10 all 32 bits are the value. */
     public static int parseIntChecked(String value, int radix) {
         if (value == null) {

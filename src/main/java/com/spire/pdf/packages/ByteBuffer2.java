@@ -419,6 +419,10 @@ public class ByteBuffer2 extends SeekableStream {
         return toByteArray();
     }
 
+    public byte[] getBytes() {
+        return toByteArray();
+    }
+
     public byte[] toByteArray() {
         byte[] bytes = new byte[length - origin];
         if(buffer != null){
