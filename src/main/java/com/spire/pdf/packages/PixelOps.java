@@ -11,17 +11,17 @@ public class PixelOps {
         byte[] lutB = new byte[256];
 
         for (int i = 0; i < 256; i++) {
-            lutR[i] = NumericCast.toByte(NumberMath.min(255, NumericCast.toInt(255.0 * NumberMath.powSafe(i / 255.0, 1.0 / gammaR) + 0.5, 14)), 9);
-            lutG[i] = NumericCast.toByte(NumberMath.min(255, NumericCast.toInt(255.0 * NumberMath.powSafe(i / 255.0, 1.0 / gammaG) + 0.5, 14)), 9);
-            lutB[i] = NumericCast.toByte(NumberMath.min(255, NumericCast.toInt(255.0 * NumberMath.powSafe(i / 255.0, 1.0 / gammaB) + 0.5, 14)), 9);
+            lutR[i] = VariantConverter.toByte(NumberMath.min(255, VariantConverter.toInt(255.0 * NumberMath.powSafe(i / 255.0, 1.0 / gammaR) + 0.5, 14)), 9);
+            lutG[i] = VariantConverter.toByte(NumberMath.min(255, VariantConverter.toInt(255.0 * NumberMath.powSafe(i / 255.0, 1.0 / gammaG) + 0.5, 14)), 9);
+            lutB[i] = VariantConverter.toByte(NumberMath.min(255, VariantConverter.toInt(255.0 * NumberMath.powSafe(i / 255.0, 1.0 / gammaB) + 0.5, 14)), 9);
         }
 
         for (int p = 0; p < pixels.length; p++) {
             int c = pixels[p];
             int a = (c >> 24) & 0xFF;
-            int r = NumericCast.toInt(lutR[(c >> 16) & 0xFF], 6);
-            int g = NumericCast.toInt(lutG[(c >> 8) & 0xFF], 6);
-            int b = NumericCast.toInt(lutB[c & 0xFF], 6);
+            int r = VariantConverter.toInt(lutR[(c >> 16) & 0xFF], 6);
+            int g = VariantConverter.toInt(lutG[(c >> 8) & 0xFF], 6);
+            int b = VariantConverter.toInt(lutB[c & 0xFF], 6);
             pixels[p] = (a << 24) | (r << 16) | (g << 8) | b;
         }
     }
@@ -78,9 +78,9 @@ public class PixelOps {
                 fb = 255;
             }
 
-            int nr = NumericCast.toInt(NumericCast.toByte(fr, 13), 6);
-            int ng = NumericCast.toInt(NumericCast.toByte(fg, 13), 6);
-            int nb = NumericCast.toInt(NumericCast.toByte(fb, 13), 6);
+            int nr = VariantConverter.toInt(VariantConverter.toByte(fr, 13), 6);
+            int ng = VariantConverter.toInt(VariantConverter.toByte(fg, 13), 6);
+            int nb = VariantConverter.toInt(VariantConverter.toByte(fb, 13), 6);
 
             pixels[i] = (a << 24) | (nr << 16) | (ng << 8) | nb;
         }
@@ -147,7 +147,7 @@ public class PixelOps {
             int g = (c >> 8) & 0xFF;
             int b = c & 0xFF;
             // Luminance formula
-            int lum = NumericCast.toInt(0.2126 * r + 0.7152 * g + 0.0722 * b, 14);
+            int lum = VariantConverter.toInt(0.2126 * r + 0.7152 * g + 0.0722 * b, 14);
             histogram[lum]++;
         }
 
@@ -181,7 +181,7 @@ public class PixelOps {
             float mF = (sum - sumB) / wF;   // Mean Foreground
 
             // Calculate Between Class Variance
-            float varBetween = NumericCast.toFloat(wB, 9) * wF * (mB - mF) * (mB - mF);
+            float varBetween = VariantConverter.toFloat(wB, 9) * wF * (mB - mF) * (mB - mF);
 
             // Check if this threshold is better
             if (varBetween > varMax) {
@@ -189,7 +189,7 @@ public class PixelOps {
                 threshold = t;
             }
         }
-        return NumericCast.toByte(threshold, 9);
+        return VariantConverter.toByte(threshold, 9);
     }
 
 }
