@@ -56,7 +56,7 @@ import com.spire.pdf.graphics.PdfFont;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTrueTypeFont;
 import com.spire.pdf.packages.BaseArgumentException;
-import com.spire.pdf.packages.ContentElementList;
+import com.spire.pdf.packages.ContentRecorder;
 import com.spire.pdf.packages.CrossTable;
 import com.spire.pdf.packages.FontData;
 import com.spire.pdf.packages.FontMatch;
@@ -137,7 +137,7 @@ import com.spire.pdf.packages.TextChunkInfo;
 import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ColorValue;
-import com.spire.pdf.packages.ContentTokenizer;
+import com.spire.pdf.packages.InlineImageParser;
 import java.util.Comparator;
 import com.spire.pdf.packages.PdfContentWriter2;
 import com.spire.pdf.packages.PdfPrimitiveArray;
@@ -971,7 +971,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
         if (xobjectForm != null) {
 
-            ContentElementList recorder = xobjectForm.parseForm();
+            ContentRecorder recorder = xobjectForm.parseForm();
             if (recorder != null) {
                 findText2(currentText, xobjectForm, recorder);
 
@@ -2543,7 +2543,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (!m_pageResources.hasKey(stripPrefix(rsourceXobjectElement[0])))
             return;
         XObjectForm xobject = ObjectCast.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class);
-        ContentElementList contents = ObjectCast.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class).parseForm();
+        ContentRecorder contents = ObjectCast.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class).parseForm();
         PdfDictionary2 dict = ObjectCast.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class).getXObjectDictionary();
 
         ResourceDictionary2 resources = new ResourceDictionary2();
@@ -2628,7 +2628,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         {
             getPageLayers().writeContents(buffer);
             buffer.setPosition(0L);
-            ContentTokenizer tokenizer = new ContentTokenizer(buffer.toByteArray());
+            InlineImageParser tokenizer = new InlineImageParser(buffer.toByteArray());
             defaultRecords = tokenizer.parse();
         }
         finally

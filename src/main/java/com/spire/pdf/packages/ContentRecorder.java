@@ -24,6 +24,10 @@ public class ContentRecorder implements Iterable<ContentOperator> {
         return operators.get(index);
     }
 
+    public ContentOperator getElement(int index) {
+        return get(index);
+    }
+
     public int size() {
         return operators.size();
     }

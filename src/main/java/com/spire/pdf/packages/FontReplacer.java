@@ -79,7 +79,7 @@ public class FontReplacer {
                 PdfStream stream = new PdfStream();
                 ContentStreamWriter writer = new ContentStreamWriter(stream);
                 content.decodeFilters();
-                ContentTokenizer tokenizer=new ContentTokenizer(content.getBuffer().getBytes());
+                InlineImageParser tokenizer=new InlineImageParser(content.getBuffer().getBytes());
                for(ContentOperator operator:tokenizer.parse())
                {
                    if("".equals(operator.getName())) {

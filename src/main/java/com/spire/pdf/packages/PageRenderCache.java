@@ -602,7 +602,7 @@ public class PageRenderCache {
     			try {
     				page.getPageLayers().saveTo(stream);
     				stream.setPosition(0);
-    				ContentTokenizer tokenizer = new ContentTokenizer(stream.toByteArray());
+    				InlineImageParser tokenizer = new InlineImageParser(stream.toByteArray());
     				pageCache.layers = tokenizer.parse();
     			} finally {
     				if (stream != null) stream.close();

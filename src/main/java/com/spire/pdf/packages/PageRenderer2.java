@@ -55,7 +55,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private int fillAlpha;
     private String[] dashArray;
     private boolean clipFlag;
-    private ContentElementList contentElements;
+    private ContentRecorder contentElements;
     private Stack<Boolean> boolStack = new Stack<Boolean>();
     private static final TokenTable TOKEN_TABLE = new TokenTable("", "", "", "", "", "",
             "", "", "", "", "'", "", "", "", "", "", "", "", "", "", "", "", "", "",
@@ -110,7 +110,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private List<PageLayerDefine> layers = new List<PageLayerDefine>();
     private boolean isRenderingEnabled;
 
-    public PageRenderer2(ContentElementList contentElements, ResourceDictionary resources,
+    public PageRenderer2(ContentRecorder contentElements, ResourceDictionary resources,
         ContentOutput output, PdfPage page, boolean newPage,
         PageScaling printPageScaling)
     {
@@ -535,7 +535,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
       }
 
       // render the generated appearance stream with a nested renderer
-      ContentTokenizer tokenizer = new ContentTokenizer(CharsetDecoder2.getDefaultEncoding().encodeString(content));
+      InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encodeString(content));
       PageRenderer2 renderer = new PageRenderer2(tokenizer.parse(), resources, canvas, this.page, false, resources);
 
       renderer.setBlendMode(mode);
@@ -705,7 +705,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     getCanvas().applyTransform(MatrixTransform2.multiply(new Matrix(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getTransform()));
   }
 
-  public PageRenderer2(ContentElementList contentElements, ResourceDictionary resources, ContentOutput g, PdfPage page, boolean newPage, ResourceDictionary xObjResources) {
+  public PageRenderer2(ContentRecorder contentElements, ResourceDictionary resources, ContentOutput g, PdfPage page, boolean newPage, ResourceDictionary xObjResources) {
     super();
     processed = false;
     fonts = new Stack<>();
@@ -2217,7 +2217,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
         content = StringUtil.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(text.substring(0, 0 + (text.length() - 1))).append(StringDecoder.decode("")).toString());
         ClipState stateClip = getCanvas().getClipState();
-        ContentTokenizer tokenizer = new ContentTokenizer(CharsetDecoder2.getDefaultEncoding().encode(content));
+        InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encode(content));
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
         content2.setBlendMode(RenderOptions.DEFAULT);
         content2.initialize();
@@ -2558,7 +2558,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
     private void applyXObjectElement(String[] params, FontCache docSelfFontCache) {
         String xobjetName = params[0].replace("/", "");
-        ContentElementList content = null;
+        ContentRecorder content = null;
         if (resources.containsResource(xobjetName)) {
             ResourceEntry2 xobject;
             if((xobject = ObjectCast.castTo(resources.getResource(xobjetName), ResourceEntry2.class)) == null) {
@@ -3040,7 +3040,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         } else {
             PdfStream glyphStream;
             (glyphStream = VariantConverter.castTo(pdfObject, PdfStream.class)).decodeFilters();
-            ContentTokenizer tokenizer = new ContentTokenizer(glyphStream.getBuffer().getBytes());
+            InlineImageParser tokenizer = new InlineImageParser(glyphStream.getBuffer().getBytes());
             glyphRenderer = new PageRenderer2(tokenizer.parse(), glyphResources, this.getCanvas(),
                     this.getPage(), false, glyphResources);
         }
@@ -3830,7 +3830,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 	{
 	    currentPoint = origin;
 	}
-	public PageRenderer2(ContentElementList contentElements, ResourceDictionary resources, PdfPage page)
+	public PageRenderer2(ContentRecorder contentElements, ResourceDictionary resources, PdfPage page)
     {
         this.contentElements = contentElements;
         this.resources = resources;
@@ -4270,7 +4270,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean canvasScaling;
 
 
-    public PageRenderer2(ContentElementList elements, ResourceDictionary resources, ContentOutput output, PdfPage page,
+    public PageRenderer2(ContentRecorder elements, ResourceDictionary resources, ContentOutput output, PdfPage page,
         boolean isLoad) {
         this.clipped = false;
         this.fontNameStack = new Stack<String>();

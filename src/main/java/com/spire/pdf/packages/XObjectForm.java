@@ -28,7 +28,7 @@ public class XObjectForm {
             PdfStream stream = (PdfStream) VariantConverter.castTo(xobjectDictionary, PdfStream.class);
             stream.decodeFilters();
             PdfBuffer buffer = stream.getBuffer();
-            ContentTokenizer scanner = new ContentTokenizer(buffer.getText());
+            InlineImageParser scanner = new InlineImageParser(buffer.getText());
             content = scanner.parse();
         }
 
@@ -86,7 +86,7 @@ public class XObjectForm {
             PdfStream stream = (PdfStream) VariantConverter.castTo(xobjectDictionary, PdfStream.class);
             stream.decodeFilters();
             PdfBuffer buffer = stream.getBuffer();
-            ContentTokenizer tokenizer = new ContentTokenizer(buffer.getText());
+            InlineImageParser tokenizer = new InlineImageParser(buffer.getText());
             content = tokenizer.parse();
 
         }

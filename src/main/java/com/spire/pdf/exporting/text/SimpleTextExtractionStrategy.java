@@ -4,9 +4,9 @@ import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ByteBuffer2;
-import com.spire.pdf.packages.ContentElementList;
+import com.spire.pdf.packages.ContentRecorder;
 import com.spire.pdf.packages.ContentOperator;
-import com.spire.pdf.packages.ContentTokenizer;
+import com.spire.pdf.packages.InlineImageParser;
 import com.spire.pdf.packages.ObjectCast;
 import com.spire.pdf.packages.PageResourceFinder;
 import com.spire.pdf.packages.PdfFontTextDecoder;
@@ -38,7 +38,7 @@ public class SimpleTextExtractionStrategy {
     	float lastValue = 0.0f;
         StringBuilder sb = new StringBuilder();
         char[] symbol = new char[]{'(', ')', '[', ']', '<', '>'};
-        ContentElementList operators = null;
+        ContentRecorder operators = null;
         ByteBuffer2 buffer2 = new ByteBuffer2();
         try{
         	// The page content is serialised into the buffer and then tokenised. The buffer is
@@ -46,7 +46,7 @@ public class SimpleTextExtractionStrategy {
         	page.getPageLayers().setOutput(buffer2);
 			buffer2.setPosition(0L);
 			byte[] byteArray = buffer2.toByteArray();
-			ContentTokenizer tokenizer = new ContentTokenizer(byteArray);
+			InlineImageParser tokenizer = new InlineImageParser(byteArray);
 			operators = tokenizer.parse();
         }finally{
         	if(buffer2!=null)
