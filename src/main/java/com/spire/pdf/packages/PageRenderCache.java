@@ -407,7 +407,7 @@ public class PageRenderCache {
 		PdfPageBase pdPage = page;
 		if ( pdPage != null )
 		{
-			ResourceDictionary pageDictionary = pdPage.getCanvas().resources.getResourceDictionary();
+			ResourceMap pageDictionary = pdPage.getCanvas().resources.getResourceDictionary();
 			Dictionary imagesDic = pageDictionary.getXObjects();
 			AbstractImage image = null;
 			Iterator iterator = ((Iterable) imagesDic.getKeys()).iterator();

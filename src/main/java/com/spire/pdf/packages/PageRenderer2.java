@@ -36,7 +36,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     public String fontName;
     private boolean hasClipPath;
     private TextState textState;
-    private ResourceDictionary resources2;
+    private ResourceMap resources2;
     private Stack<Float> charSpacingStack = new Stack<Float>();
     private boolean fillEnabled;
     private boolean closePathFlag;
@@ -101,7 +101,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private float textScale;
     private boolean gstateDirty;
 	private Stack<Float> matrixStack = new Stack<Float>();
-    private ResourceDictionary resources;
+    private ResourceMap resources;
     private PointF currentPoint;
     private boolean markedContentActive;
     private boolean hasTextClip;
@@ -110,7 +110,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private List<PageLayerDefine> layers = new List<PageLayerDefine>();
     private boolean isRenderingEnabled;
 
-    public PageRenderer2(ContentRecorder contentElements, ResourceDictionary resources,
+    public PageRenderer2(ContentRecorder contentElements, ResourceMap resources,
         ContentOutput output, PdfPage page, boolean newPage,
         PageScaling printPageScaling)
     {
@@ -320,8 +320,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         return name;
     }
 
-    private ResourceDictionary buildFormResources() {
-        ResourceDictionary eles = new ResourceDictionary();
+    private ResourceMap buildFormResources() {
+        ResourceMap eles = new ResourceMap();
         if (this.page.getPage().getDocument().getCatalog().hasKey("AcroForm")) {
             PdfBaseObject resourceToken = null;
             PdfDictionary2 resourceDic = null;
@@ -436,7 +436,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
   private void drawAnnotation(PdfDictionary2 annotElements, FloatRect rect)
   {
     if ((page != null) && this.page.getPage().getDocument().getCatalog().hasKey("")) {
-      ResourceDictionary resources = this.newResources();
+      ResourceMap resources = this.newResources();
       String value = "";
       if (annotElements.get("") instanceof PdfString)
         value = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
@@ -642,7 +642,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     return hasTextClip;
   }
 
-  public PageRenderer2(ContentOutput g, ResourceDictionary resources, boolean extractImagesFormAnnotations) {
+  public PageRenderer2(ContentOutput g, ResourceMap resources, boolean extractImagesFormAnnotations) {
     processed = false;
     fonts = new Stack<>();
     matrix = new Stack<>();
@@ -705,7 +705,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     getCanvas().applyTransform(MatrixTransform2.multiply(new Matrix(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getTransform()));
   }
 
-  public PageRenderer2(ContentRecorder contentElements, ResourceDictionary resources, ContentOutput g, PdfPage page, boolean newPage, ResourceDictionary xObjResources) {
+  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PdfPage page, boolean newPage, ResourceMap xObjResources) {
     super();
     processed = false;
     fonts = new Stack<>();
@@ -2161,7 +2161,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 }
             }
         }
-        ResourceDictionary appearanceResources = createResources();
+        ResourceMap appearanceResources = createResources();
         appearanceResources.addResource("", resources);
         String fontName = "";
         float size = 0;
@@ -2570,7 +2570,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             }catch (Exception e) {
                 e.printStackTrace();
             }
-            ResourceDictionary xobjRes = null;
+            ResourceMap xobjRes = null;
             try {
                 xobjRes  = ResourceEntry2.buildResources(xobject.getPage(), xobject.getDictionary());
             }catch (Exception e) {
@@ -2579,7 +2579,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
             xobjRes.addAllResources(getPage().getResources());
 
-            ResourceDictionary xobjRes2 = null;
+            ResourceMap xobjRes2 = null;
             try {
                 xobjRes2  = ResourceEntry2.buildResources(xobject.getPage(), xobject.getDictionary());
             }catch (Exception e) {
@@ -3830,7 +3830,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 	{
 	    currentPoint = origin;
 	}
-	public PageRenderer2(ContentRecorder contentElements, ResourceDictionary resources, PdfPage page)
+	public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, PdfPage page)
     {
         this.contentElements = contentElements;
         this.resources = resources;
@@ -3898,7 +3898,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         // This is captured only after all translations, so it holds the complete page transform.
         clipPath2 = canvas.getTransform();
     }
-    private EmptyResult createEmptyResult(ResourceDictionary pageResources)
+    private EmptyResult createEmptyResult(ResourceMap pageResources)
     {
         return new EmptyResult();
     }
@@ -4270,7 +4270,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean canvasScaling;
 
 
-    public PageRenderer2(ContentRecorder elements, ResourceDictionary resources, ContentOutput output, PdfPage page,
+    public PageRenderer2(ContentRecorder elements, ResourceMap resources, ContentOutput output, PdfPage page,
         boolean isLoad) {
         this.clipped = false;
         this.fontNameStack = new Stack<String>();
@@ -4403,7 +4403,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             }
             final ResourceEntry2 entry = new ResourceEntry2(dict, Guid.randomGuid().toString());
             entry.setHighlighted(type.equalsIgnoreCase(EscapeUtil.normalize("")));
-            ResourceDictionary dict2 = null;
+            ResourceMap dict2 = null;
             try {
                 dict2 = ResourceEntry2.buildResources(entry.getPage(), dict);
             } catch (final Exception ex) {
