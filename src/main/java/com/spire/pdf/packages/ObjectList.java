@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 public class ObjectList {
     private static final int DEFAULT_CAPACITY = 4;
-    private ChartPoint[] elements;
+    private FloatPoint[] elements;
     private int size;
-    private static ChartPoint[] EMPTY = new ChartPoint[0];
-    private static ChartPoint nullItem;
+    private static FloatPoint[] EMPTY = new FloatPoint[0];
+    private static FloatPoint nullItem;
 
-    public void copyRange(int index, ChartPoint[] array, int arrayIndex, int count) {
+    public void copyRange(int index, FloatPoint[] array, int arrayIndex, int count) {
         checkRange(index, count);
         System.arraycopy(this.elements, index, array, arrayIndex, count);
     }
@@ -17,7 +17,7 @@ public class ObjectList {
         this.size = 0;
     }
 
-    public int indexOfRange(ChartPoint item, int index, int count) {
+    public int indexOfRange(FloatPoint item, int index, int count) {
         checkRange(index, count);
         return ArrayFactory.indexOf(this.elements, item, index, count);
     }
@@ -50,11 +50,11 @@ public class ObjectList {
         ArrayFactory.clearObjectRange(this.elements, this.size, count);
     }
 
-    public ObjectList(ChartPoint[] array, boolean needCopy) {
+    public ObjectList(FloatPoint[] array, boolean needCopy) {
         StringUtils2.requireNonNull(array, ArgumentMessages2.getMessage(""));
         this.size = array.length;
         if (needCopy) {
-            this.elements = new ChartPoint[this.size];
+            this.elements = new FloatPoint[this.size];
             System.arraycopy(array, 0, this.elements, 0, array.length);
             return;
         }
@@ -70,11 +70,11 @@ public class ObjectList {
         this.elements = EMPTY;
     }
 
-    public void copyTo(ChartPoint[] array, int arrayIndex) {
+    public void copyTo(FloatPoint[] array, int arrayIndex) {
         System.arraycopy(this.elements, 0, array, arrayIndex, this.size);
     }
 
-    public void insertArray(int i, ChartPoint[] array) {
+    public void insertArray(int i, FloatPoint[] array) {
         StringUtils2.requireNonNull(array, EffectRenderer2.descramble(""));
         insertInternal(i, array, array.length);
     }
@@ -85,7 +85,7 @@ public class ObjectList {
         this.size = list.size;
     }
 
-    public int lastIndexOfRange(ChartPoint item, int index, int count) {
+    public int lastIndexOfRange(FloatPoint item, int index, int count) {
         checkElementIndex(index);
         checkRange((this.size - 1) - index, count);
         return ArrayFactory.lastIndexOfObject(this.elements, item, index, count);
@@ -99,7 +99,7 @@ public class ObjectList {
         if (value < this.size) {
             throw new IllegalArgumentException(ArgumentMessages2.getMessage(""));
         } else if (value > 0) {
-            ChartPoint[] a = new ChartPoint[value];
+            FloatPoint[] a = new FloatPoint[value];
             if (this.size > 0) {
                 System.arraycopy(this.elements, 0, a, 0, this.size);
             }
@@ -109,7 +109,7 @@ public class ObjectList {
         }
     }
 
-    public int indexOf(ChartPoint item) {
+    public int indexOf(FloatPoint item) {
         return indexOf(item, 0);
     }
 
@@ -117,7 +117,7 @@ public class ObjectList {
         clearRange(0, this.size);
     }
 
-    private void insertInternal(int index, ChartPoint[] array, int count) {
+    private void insertInternal(int index, FloatPoint[] array, int count) {
         checkIndex(index);
         if (count == 0) {
             return;
@@ -148,9 +148,9 @@ public class ObjectList {
         StringUtils2.checkRange(index, 0, this.size, "index");
     }
 
-    public void add(ChartPoint item) {
+    public void add(FloatPoint item) {
         ensureCapacity(this.size + 1);
-        ChartPoint[] items = this.elements;
+        FloatPoint[] items = this.elements;
         int i = this.size;
         this.size = i + 1;
         items[i] = item;
@@ -181,7 +181,7 @@ public class ObjectList {
         }
     }
 
-    public boolean remove(ChartPoint item) {
+    public boolean remove(FloatPoint item) {
         int a = indexOf(item);
         if (a >= 0) {
             removeAt(a);
@@ -190,7 +190,7 @@ public class ObjectList {
         return false;
     }
 
-    public boolean contains(ChartPoint item) {
+    public boolean contains(FloatPoint item) {
         if (this.size == 0) {
             return false;
         }
@@ -204,7 +204,7 @@ public class ObjectList {
         insertAll(this.size, list);
     }
 
-    public ChartPoint get(int index) {
+    public FloatPoint get(int index) {
         checkElementIndex(index);
         return this.elements[index];
     }
@@ -226,21 +226,21 @@ public class ObjectList {
         return this.size;
     }
 
-    public ChartPoint[] toArray() {
-        ChartPoint[] newArray = new ChartPoint[this.size];
+    public FloatPoint[] toArray() {
+        FloatPoint[] newArray = new FloatPoint[this.size];
         System.arraycopy(this.elements, 0, newArray, 0, this.size);
         return newArray;
     }
 
-    public ObjectList(ChartPoint[] array) {
+    public ObjectList(FloatPoint[] array) {
         this(array, true);
     }
 
-    public int lastIndexOf(ChartPoint item, int index) {
+    public int lastIndexOf(FloatPoint item, int index) {
         return lastIndexOfRange(item, index, index + 1);
     }
 
-    public void appendArray(ChartPoint[] array) {
+    public void appendArray(FloatPoint[] array) {
         insertArray(this.size, array);
     }
 
@@ -248,7 +248,7 @@ public class ObjectList {
         return new ObjectList(16);
     }
 
-    public void insert(int index, ChartPoint item) {
+    public void insert(int index, FloatPoint item) {
         checkIndex(index);
         ensureCapacity(this.size + 1);
         if (index < this.size) {
@@ -260,10 +260,10 @@ public class ObjectList {
 
     public ObjectList(int capacity) {
         StringUtils2.checkNonNegative(capacity, EffectRenderer2.descramble(""));
-        this.elements = new ChartPoint[capacity];
+        this.elements = new FloatPoint[capacity];
     }
 
-    public void set(int index, ChartPoint value) {
+    public void set(int index, FloatPoint value) {
         checkElementIndex(index);
         this.elements[index] = value;
     }
@@ -279,15 +279,15 @@ public class ObjectList {
         setCapacity(a);
     }
 
-    public int indexOf(ChartPoint item, int index) {
+    public int indexOf(FloatPoint item, int index) {
         return indexOfRange(item, index, this.size - index);
     }
 
-    public int lastIndexOf(ChartPoint item) {
+    public int lastIndexOf(FloatPoint item) {
         return lastIndexOf(item, this.size - 1);
     }
 
-    public void copyTo(ChartPoint[] array) {
+    public void copyTo(FloatPoint[] array) {
         copyTo(array, 0);
     }
 }

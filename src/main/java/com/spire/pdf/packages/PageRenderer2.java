@@ -36,7 +36,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     public String fontName;
     private boolean hasClipPath;
     private TextState textState;
-    private ResourceDictionary resources2;
+    private ResourceMap resources2;
     private Stack<Float> charSpacingStack = new Stack<Float>();
     private boolean fillEnabled;
     private boolean closePathFlag;
@@ -55,7 +55,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private int fillAlpha;
     private String[] dashArray;
     private boolean clipFlag;
-    private ContentElementList contentElements;
+    private ContentRecorder contentElements;
     private Stack<Boolean> boolStack = new Stack<Boolean>();
     private static final StringIndex TOKEN_TABLE = new StringIndex("", "", "", "", "", "",
             "", "", "", "", "'", "", "", "", "", "", "", "", "", "", "", "", "", "",
@@ -101,7 +101,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private float textScale;
     private boolean gstateDirty;
 	private Stack<Float> matrixStack = new Stack<Float>();
-    private ResourceDictionary resources;
+    private ResourceMap resources;
     private FloatPoint currentPoint;
     private boolean markedContentActive;
     private boolean hasTextClip;
@@ -110,7 +110,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private List<PageLayerDefine> layers = new List<PageLayerDefine>();
     private boolean isRenderingEnabled;
 
-    public PageRenderer2(ContentElementList contentElements, ResourceDictionary resources,
+    public PageRenderer2(ContentRecorder contentElements, ResourceMap resources,
         ContentOutput output, PdfPage page, boolean newPage,
         PageScaling printPageScaling)
     {
@@ -320,8 +320,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         return name;
     }
 
-    private ResourceDictionary buildFormResources() {
-        ResourceDictionary eles = new ResourceDictionary();
+    private ResourceMap buildFormResources() {
+        ResourceMap eles = new ResourceMap();
         if (this.page.getPage().getDocument().getCatalog().hasKey("AcroForm")) {
             PdfBaseObject resourceToken = null;
             PdfDictionary resourceDic = null;
@@ -436,7 +436,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
   private void drawAnnotation(PdfDictionary annotElements, FloatRect rect)
   {
     if ((page != null) && this.page.getPage().getDocument().getCatalog().hasKey("")) {
-      ResourceDictionary resources = this.newResources();
+      ResourceMap resources = this.newResources();
       String value = "";
       if (annotElements.get("") instanceof PdfString)
         value = ArrayHelper.as(annotElements.get(""), PdfString.class).getStringValue();
@@ -535,7 +535,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
       }
 
       // render the generated appearance stream with a nested renderer
-      ContentTokenizer tokenizer = new ContentTokenizer(CharsetDecoder2.getDefaultEncoding().encodeString(content));
+      InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encodeString(content));
       PageRenderer2 renderer = new PageRenderer2(tokenizer.parse(), resources, canvas, this.page, false, resources);
 
       renderer.setBlendMode(mode);
@@ -642,7 +642,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     return hasTextClip;
   }
 
-  public PageRenderer2(ContentOutput g, ResourceDictionary resources, boolean extractImagesFormAnnotations) {
+  public PageRenderer2(ContentOutput g, ResourceMap resources, boolean extractImagesFormAnnotations) {
     processed = false;
     fonts = new Stack<>();
     matrix = new Stack<>();
@@ -705,7 +705,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     getCanvas().applyTransform(MatrixTransform2.multiply(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getTransform()));
   }
 
-  public PageRenderer2(ContentElementList contentElements, ResourceDictionary resources, ContentOutput g, PdfPage page, boolean newPage, ResourceDictionary xObjResources) {
+  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PdfPage page, boolean newPage, ResourceMap xObjResources) {
     super();
     processed = false;
     fonts = new Stack<>();
@@ -2161,7 +2161,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 }
             }
         }
-        ResourceDictionary appearanceResources = createResources();
+        ResourceMap appearanceResources = createResources();
         appearanceResources.addResource("", resources);
         String fontName = "";
         float size = 0;
@@ -2217,7 +2217,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
         content = StringUtil.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(text.substring(0, 0 + (text.length() - 1))).append(StringDecoder.decode("")).toString());
         ClipState stateClip = getCanvas().getClipState();
-        ContentTokenizer tokenizer = new ContentTokenizer(CharsetDecoder2.getDefaultEncoding().encode(content));
+        InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encode(content));
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
         content2.setBlendMode(RenderOptions.DEFAULT);
         content2.initialize();
@@ -2558,7 +2558,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
     private void applyXObjectElement(String[] params, FontCache docSelfFontCache) {
         String xobjetName = params[0].replace("/", "");
-        ContentElementList content = null;
+        ContentRecorder content = null;
         if (resources.containsResource(xobjetName)) {
             ResourceEntry2 xobject;
             if((xobject = VariantConverter.castTo(resources.getResource(xobjetName), ResourceEntry2.class)) == null) {
@@ -2570,7 +2570,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             }catch (Exception e) {
                 e.printStackTrace();
             }
-            ResourceDictionary xobjRes = null;
+            ResourceMap xobjRes = null;
             try {
                 xobjRes  = ResourceEntry2.buildResources(xobject.getPage(), xobject.getDictionary());
             }catch (Exception e) {
@@ -2579,7 +2579,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
             xobjRes.addAllResources(getPage().getResources());
 
-            ResourceDictionary xobjRes2 = null;
+            ResourceMap xobjRes2 = null;
             try {
                 xobjRes2  = ResourceEntry2.buildResources(xobject.getPage(), xobject.getDictionary());
             }catch (Exception e) {
@@ -3040,7 +3040,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         } else {
             PdfStream glyphStream;
             (glyphStream = VariantConverter.castTo(pdfObject, PdfStream.class)).decodeFilters();
-            ContentTokenizer tokenizer = new ContentTokenizer(glyphStream.getBuffer().getBytes());
+            InlineImageParser tokenizer = new InlineImageParser(glyphStream.getBuffer().getBytes());
             glyphRenderer = new PageRenderer2(tokenizer.parse(), glyphResources, this.getCanvas(),
                     this.getPage(), false, glyphResources);
         }
@@ -3268,7 +3268,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         if (bitmapHeight == 0) {
             bitmapHeight = 1;
         }
-        Bitmap bitmap = new Bitmap(bitmapWidth, bitmapHeight, 2498570);
+        BitmapImage bitmap = new BitmapImage(bitmapWidth, bitmapHeight, 2498570);
         bitmap.setResolution(getCanvas().getResolutionX(), getCanvas().getResolutionY());
         PdfGraphics tileGraphics = PdfGraphics.fromBitmap(bitmap);
         try {
@@ -3830,7 +3830,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 	{
 	    currentPoint = origin;
 	}
-	public PageRenderer2(ContentElementList contentElements, ResourceDictionary resources, PdfPage page)
+	public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, PdfPage page)
     {
         this.contentElements = contentElements;
         this.resources = resources;
@@ -3898,7 +3898,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         // This is captured only after all translations, so it holds the complete page transform.
         clipPath2 = canvas.getTransform();
     }
-    private EmptyResult createEmptyResult(ResourceDictionary pageResources)
+    private EmptyResult createEmptyResult(ResourceMap pageResources)
     {
         return new EmptyResult();
     }
@@ -4270,7 +4270,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean canvasScaling;
 
 
-    public PageRenderer2(ContentElementList elements, ResourceDictionary resources, ContentOutput output, PdfPage page,
+    public PageRenderer2(ContentRecorder elements, ResourceMap resources, ContentOutput output, PdfPage page,
         boolean isLoad) {
         this.clipped = false;
         this.fontNameStack = new Stack<String>();
@@ -4403,7 +4403,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             }
             final ResourceEntry2 entry = new ResourceEntry2(dict, Guid.randomGuid().toString());
             entry.setHighlighted(type.equalsIgnoreCase(EscapeUtil.normalize("")));
-            ResourceDictionary dict2 = null;
+            ResourceMap dict2 = null;
             try {
                 dict2 = ResourceEntry2.buildResources(entry.getPage(), dict);
             } catch (final Exception ex) {
