@@ -56,7 +56,7 @@ import com.spire.pdf.graphics.PdfFont;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTrueTypeFont;
 import com.spire.pdf.packages.BaseArgumentException;
-import com.spire.pdf.packages.ContentElementList;
+import com.spire.pdf.packages.ContentRecorder;
 import com.spire.pdf.packages.CrossTable;
 import com.spire.pdf.packages.FontData;
 import com.spire.pdf.packages.FontMatch;
@@ -71,7 +71,7 @@ import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.ResourceDictionary2;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.Sized;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
@@ -137,7 +137,7 @@ import com.spire.pdf.packages.TextChunkInfo;
 import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ColorValue;
-import com.spire.pdf.packages.ContentTokenizer;
+import com.spire.pdf.packages.InlineImageParser;
 import java.util.Comparator;
 import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfPrimitiveArray;
@@ -836,11 +836,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         } else {
             PdfDocumentBase ownerDoc = getDocument();
             FloatPoint origin = FloatPoint.zero();
-            SizeF paperSize = new SizeF();
+            FloatSize paperSize = new FloatSize();
 
             if (ownerDoc != null) {
-                paperSize = includeMargins ? SizeF.fromDimension(ownerDoc.getPageSettings().getDrawableSize())
-                        : SizeF.fromDimension(ownerDoc.getPageSettings().getSize());
+                paperSize = includeMargins ? FloatSize.fromDimension(ownerDoc.getPageSettings().getDrawableSize())
+                        : FloatSize.fromDimension(ownerDoc.getPageSettings().getSize());
                 float xOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getLeft()
                         : 0;
                 float yOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getTop() :
@@ -971,7 +971,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
         if (xobjectForm != null) {
 
-            ContentElementList recorder = xobjectForm.parseForm();
+            ContentRecorder recorder = xobjectForm.parseForm();
             if (recorder != null) {
                 findText2(currentText, xobjectForm, recorder);
 
@@ -1004,7 +1004,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
             float x = VariantConverter.castTo(cropBox.get(0), PdfNumber.class).getValue();
             float y = VariantConverter.castTo(cropBox.get(1), PdfNumber.class).getValue();
-            newCropBox = new Rectangle2(new FloatPoint(x, y), new SizeF(h_dif, v_dif));
+            newCropBox = new Rectangle2(new FloatPoint(x, y), new FloatSize(h_dif, v_dif));
         }
         return newCropBox;
 
@@ -1791,7 +1791,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     : VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
             float x = VariantConverter.castTo(boxArray.getElement(0), PdfNumber.class).getFloatValue();
             float y = VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
-            box = new FloatRect(new FloatPoint(x, y), new SizeF(width, height));
+            box = new FloatRect(new FloatPoint(x, y), new FloatSize(width, height));
         }
         return box;
     }
@@ -2543,7 +2543,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (!m_pageResources.hasKey(stripPrefix(rsourceXobjectElement[0])))
             return;
         XObjectForm xobject = VariantConverter.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class);
-        ContentElementList contents = VariantConverter.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class).parseForm();
+        ContentRecorder contents = VariantConverter.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class).parseForm();
         PdfDictionary dict = VariantConverter.castTo(m_pageResources.getItem(stripPrefix(rsourceXobjectElement[0])), XObjectForm.class).getXObjectDictionary();
 
         ResourceDictionary2 resources = new ResourceDictionary2();
@@ -2628,7 +2628,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         {
             getPageLayers().writeContents(buffer);
             buffer.setPosition(0L);
-            ContentTokenizer tokenizer = new ContentTokenizer(buffer.toByteArray());
+            InlineImageParser tokenizer = new InlineImageParser(buffer.toByteArray());
             defaultRecords = tokenizer.parse();
         }
         finally

@@ -12,7 +12,7 @@ import com.spire.pdf.packages.PdfFieldWidget;
 import com.spire.pdf.packages.PdfFormFieldTextAlignment;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rectangle2;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 
 import java.util.EnumSet;
 
@@ -172,7 +172,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
 
         PdfTemplate template = null;
         try {
-            template = new PdfTemplate(SizeF.copySize(clientBounds.getSize()));
+            template = new PdfTemplate(FloatSize.copySize(clientBounds.getSize()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -196,7 +196,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
         }
         try {
             this.getPage().getCanvas().drawTemplate(template, FloatPoint.toPoint2D(Rectangle2.fromRectangle2D(this.getBounds()).getLocation()),
-                    SizeF.copySize(clientBounds.getSize()));
+                    FloatSize.copySize(clientBounds.getSize()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -210,7 +210,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
     public void drawAppearance(PdfTemplate template) {
         super.drawAppearance(template);
         // Draw border	
-        PaintParams __border = new PaintParams(new Rectangle2(FloatPoint.zero(), SizeF.fromDimension(this.getSize())),
+        PaintParams __border = new PaintParams(new Rectangle2(FloatPoint.zero(), FloatSize.fromDimension(this.getSize())),
                 this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());

@@ -30,7 +30,7 @@ public class BlockWriter3 implements CipherHandler {
 
 		blockInfo = new Rect(
 				new BlockOptions(),
-				new Extent(VariantConverter.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
+				new FloatSize(VariantConverter.toInt(Long.valueOf(sourceParams.getStreamPosition()), 10),
                         VariantConverter.toInt(Long.valueOf(sourceParams.getDataLength()), 10))); 
 	}
 

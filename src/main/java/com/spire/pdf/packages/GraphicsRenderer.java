@@ -131,7 +131,7 @@ public class GraphicsRenderer {
         this.getRenderer().convertPoints(destSpace, srcSpace, pts);
     }
 
-    public void initTransform(FloatPoint location, SizeF size) {
+    public void initTransform(FloatPoint location, FloatSize size) {
         this.renderTransform = new PdfMatrix();
         if (!size.isZero()) {
             this.renderTransform.scaleBySize(size);
@@ -195,7 +195,7 @@ public class GraphicsRenderer {
     private void endBlock() {
     }
 
-    private static void drawCrossMark(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
+    private static void drawCrossMark(PdfCanvas graphics, PdfPen pen, FloatSize brushSize) {
         graphics.drawLine(pen, 0.0F, 0.0F, brushSize.getWidth(), brushSize.getHeight());
         graphics.drawLine(pen, -1.0F, -1.0F, 1.0F, 1.0F);
         graphics.drawLine(pen, brushSize.getWidth() - 1.0F, brushSize.getHeight() - 1.0F, brushSize.getWidth() + 1.0F, brushSize.getHeight() + 1.0F);
@@ -205,7 +205,7 @@ public class GraphicsRenderer {
         this.blendMode = value;
     }
 
-    private static void drawVerticalLines(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
+    private static void drawVerticalLines(PdfCanvas graphics, PdfPen pen, FloatSize brushSize) {
         float x0 = 0.0F;
         float x1 = brushSize.getHeight() / 2.0F;
         float x2 = brushSize.getHeight();
@@ -244,8 +244,8 @@ public class GraphicsRenderer {
             PdfStringFormat stringFormat = this.createStringFormat(format);
             PdfFontBase pdfFont = this.resolveFont(text, font);
             float scale = 1.0F;
-            SizeF textSize = rect.getSize();
-            SizeF[] textSize2 = new SizeF[]{textSize};
+            FloatSize textSize = rect.getSize();
+            FloatSize[] textSize2 = new FloatSize[]{textSize};
             scale = this.measureTextScale(text, pdfFont, rect, textSize2, stringFormat);
             textSize = textSize2[0];
             if (scale != 1.0F) {
@@ -406,7 +406,7 @@ public class GraphicsRenderer {
     private void drawLineCap(int cap, FloatPoint[] points, int startPointIndex, int endPointIndex, float width, PdfBrush brush) {
         switch(cap) {
             case 2:
-                SizeF sz = new SizeF(width, width);
+                FloatSize sz = new FloatSize(width, width);
                 FloatRect ovalRect = new FloatRect(points[endPointIndex], sz);
                 this.getCanvas().drawEllipse(brush, FloatRect.toRectangle2D(ovalRect));
                 break;
@@ -486,8 +486,8 @@ public class GraphicsRenderer {
             PdfStringFormat stringFormat = this.createStringFormat(format);
             PdfFontBase pdfFont = this.resolveFont(text, font);
             float scale = 1.0F;
-            SizeF textSize = rect.getSize();
-            SizeF[] textSize2 = new SizeF[]{textSize};
+            FloatSize textSize = rect.getSize();
+            FloatSize[] textSize2 = new FloatSize[]{textSize};
             scale = this.measureTextScale(text, pdfFont, rect, textSize2, stringFormat);
             textSize = textSize2[0];
             if (scale != 1.0F) {
@@ -580,7 +580,7 @@ public class GraphicsRenderer {
         this.smoothing = value;
     }
 
-    public static PdfRGBColor[] toRGBColors(RgbaColor[] colors) {
+    public static PdfRGBColor[] toRGBColors(ArgbColor[] colors) {
         PdfRGBColor[] tmpColor = new PdfRGBColor[colors.length];
 
         for(int i = 0; i < colors.length; ++i) {
@@ -599,7 +599,7 @@ public class GraphicsRenderer {
         return pdfBrush;
     }
 
-    private static void drawCenterCross(PdfCanvas canvas, PdfPen pen, SizeF brushSize) {
+    private static void drawCenterCross(PdfCanvas canvas, PdfPen pen, FloatSize brushSize) {
         float centerX = brushSize.getWidth() / 2.0F;
         float centerY = brushSize.getHeight() / 2.0F;
         canvas.drawLine(pen, centerX, centerY, brushSize.getWidth(), brushSize.getHeight());
@@ -705,7 +705,7 @@ public class GraphicsRenderer {
         }
     }
 
-    private void drawPolyLineStub(PdfCanvas g, PdfPen pen, SizeF sizeF) {
+    private void drawPolyLineStub(PdfCanvas g, PdfPen pen, FloatSize sizeF) {
         g.translateTransform(-0.5F, -0.5F);
         g.drawLine(pen, (new Point2D.Float(0.0F, 0.0F)), (new Point2D.Float(0.5F, 0.5F)));
         g.drawLine(pen, (new Point2D.Float(0.0F, 1.0F)), (new Point2D.Float(1.0F, 0.0F)));
@@ -825,7 +825,7 @@ public class GraphicsRenderer {
         try {
             pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getColorValue()));
         } catch (IllegalArgumentException ex) {
-            pdfPen = new PdfPen(PdfRGBColor.fromRgba(RgbaColor.BLACK));
+            pdfPen = new PdfPen(PdfRGBColor.fromRgba(ArgbColor.BLACK));
         }
 
         pdfPen.setDashStyle(toDashStyle(pen.getDashStyleCode()));
@@ -861,7 +861,7 @@ public class GraphicsRenderer {
         return pdfPen;
     }
 
-    private static void drawHorizontalLines(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
+    private static void drawHorizontalLines(PdfCanvas graphics, PdfPen pen, FloatSize brushSize) {
         float y0 = 0.0F;
         float y1 = brushSize.getHeight() / 2.0F;
         float y2 = brushSize.getHeight();
@@ -916,7 +916,7 @@ public class GraphicsRenderer {
         }
     }
 
-    private float measureTextScale(String text, PdfFontBase pdfFont, FloatRect rect, SizeF[] textSize, PdfStringFormat format) {
+    private float measureTextScale(String text, PdfFontBase pdfFont, FloatRect rect, FloatSize[] textSize, PdfStringFormat format) {
         if (text == null) {
             throw new NullPointerException("");
         } else if (pdfFont == null) {
@@ -932,7 +932,7 @@ public class GraphicsRenderer {
                 if (text.endsWith(" ")) {
                     format.setMeasureTrailingSpaces(true);
                 }
-                textSize[0] = SizeF.fromDimension(pdfFont.measureString(text, format));
+                textSize[0] = FloatSize.fromDimension(pdfFont.measureString(text, format));
                 if (rect.getWidth() > 0.0F && rect.getWidth() < 2.1474836E09F && textSize[0].getWidth() > rect.getWidth() && textSize[0].getWidth() > 0.0F) {
                     scale = rect.getWidth() / textSize[0].getWidth();
                 }
@@ -985,8 +985,8 @@ public class GraphicsRenderer {
             this.ensureFlushed();
             PdfBrush pdfBrush = this.createBrush(brush);
             PdfFontBase pdfFont = this.resolveFont(text, font);
-            SizeF textSize = null;
-            SizeF[] textSize2 = new SizeF[]{textSize};
+            FloatSize textSize = null;
+            FloatSize[] textSize2 = new FloatSize[]{textSize};
             float scale = this.measureTextScale(text, pdfFont, rect, textSize2, null);
             textSize = textSize2[0];
             FloatPoint location;
@@ -1035,7 +1035,7 @@ public class GraphicsRenderer {
         }
     }
 
-    private static void drawBrickPattern(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
+    private static void drawBrickPattern(PdfCanvas graphics, PdfPen pen, FloatSize brushSize) {
         float centerX = brushSize.getWidth() / 2.0F;
         float centerY = brushSize.getHeight() / 2.0F;
         graphics.drawLine(pen, 0.0F, 0.0F, brushSize.getWidth(), 0.0F);
@@ -1063,7 +1063,7 @@ public class GraphicsRenderer {
         return this.canvas;
     }
 
-    private static void drawSlashMarks(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
+    private static void drawSlashMarks(PdfCanvas graphics, PdfPen pen, FloatSize brushSize) {
         graphics.drawLine(pen, brushSize.getWidth(), 0.0F, 0.0F, brushSize.getHeight());
         graphics.drawLine(pen, -1.0F, 1.0F, 1.0F, -1.0F);
         graphics.drawLine(pen, brushSize.getWidth() - 1.0F, brushSize.getHeight() + 1.0F, brushSize.getWidth() + 1.0F, brushSize.getHeight() - 1.0F);
@@ -1120,7 +1120,7 @@ public class GraphicsRenderer {
         return this.blendMode;
     }
 
-    private static void drawDiagonalCrossStub(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
+    private static void drawDiagonalCrossStub(PdfCanvas graphics, PdfPen pen, FloatSize brushSize) {
         float centerX = brushSize.getWidth() / 2.0F;
         float centerY = brushSize.getHeight() / 2.0F;
         graphics.drawLine(pen, centerX, 0.0F, centerX, brushSize.getHeight());
@@ -1195,7 +1195,7 @@ public class GraphicsRenderer {
         return stringFormat;
     }
 
-    private FloatPoint computeAlignedLocation(FloatPoint location, SizeF size, SizeF realSize, PdfStringFormat format) {
+    private FloatPoint computeAlignedLocation(FloatPoint location, FloatSize size, FloatSize realSize, PdfStringFormat format) {
         FloatPoint result = location;
         switch(format.getAlignment()) {
             case Center:
@@ -1283,11 +1283,11 @@ public class GraphicsRenderer {
         this.markStateChanged();
     }
 
-    private MaskSource createMask(int flags, BitmapImage bitmap, RgbaColor[] array) {
+    private MaskSource createMask(int flags, BitmapImage bitmap, ArgbColor[] array) {
         MaskSource mask = null;
         boolean bitmapflag = false;
 
-        for(RgbaColor color : array) {
+        for(ArgbColor color : array) {
             if (flags == 1 && (color.getAlpha() & 255) < 255) {
                 bitmapflag = true;
             }
@@ -1371,7 +1371,7 @@ public class GraphicsRenderer {
         try {
             pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getColorValue()));
         } catch (IllegalArgumentException ex) {
-            pdfPen = new PdfPen(PdfRGBColor.fromRgba(RgbaColor.BLACK));
+            pdfPen = new PdfPen(PdfRGBColor.fromRgba(ArgbColor.BLACK));
         }
 
         pdfPen.setDashStyle(toDashStyle(pen.getDashStyleCode()));
@@ -1479,7 +1479,7 @@ public class GraphicsRenderer {
         this.endBlock();
     }
 
-    private static void drawTriangleMarks(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
+    private static void drawTriangleMarks(PdfCanvas graphics, PdfPen pen, FloatSize brushSize) {
         float y = brushSize.getHeight() / 2.0F;
         float x = brushSize.getWidth() / 2.0F;
         graphics.drawLine(pen, brushSize.getWidth(), 0.0F, 0.0F, brushSize.getHeight());
@@ -1509,16 +1509,16 @@ public class GraphicsRenderer {
 
     // draws the hatch pattern selected by the hatch style code into an 8x8 tile
     private PdfBrush createHatchBrush(SymbolPattern hatchBrush, float[] alpha) {
-        RgbaColor foreColor = hatchBrush.getForegroundColor();
-        RgbaColor backColor = hatchBrush.getBackgroundColor();
-        SizeF brushSize = new SizeF(8.0F, 8.0F);
-        PdfTilingBrush tilingBrush = new PdfTilingBrush(SizeF.toPdfSize(brushSize));
+        ArgbColor foreColor = hatchBrush.getForegroundColor();
+        ArgbColor backColor = hatchBrush.getBackgroundColor();
+        FloatSize brushSize = new FloatSize(8.0F, 8.0F);
+        PdfTilingBrush tilingBrush = new PdfTilingBrush(FloatSize.toPdfSize(brushSize));
         PdfCanvas graphics = tilingBrush.getGraphics();
         PdfPen pen = new PdfPen(PdfRGBColor.fromRgba(foreColor), 1.0F);
         alpha[0] = (float)(foreColor.getAlpha() & 255) / 255.0F;
         if (!backColor.isUnset() && backColor.getAlpha() != 0) {
             Rectangle2D backRect = new Rectangle2D.Float();
-            backRect.setFrame(new Point2D.Float(), SizeF.toPdfSize(brushSize));
+            backRect.setFrame(new Point2D.Float(), FloatSize.toPdfSize(brushSize));
             graphics.drawRectangle(new PdfSolidBrush(PdfRGBColor.fromRgba(backColor)), backRect);
         }
 
@@ -1620,7 +1620,7 @@ public class GraphicsRenderer {
         return tilingBrush;
     }
 
-    private static void drawDenseForwardDiagonals(PdfCanvas graphics, PdfPen pen, SizeF brushSize) {
+    private static void drawDenseForwardDiagonals(PdfCanvas graphics, PdfPen pen, FloatSize brushSize) {
         float y = brushSize.getHeight() / 2.0F;
         float x = brushSize.getWidth() / 2.0F;
         graphics.drawLine(pen, 0.0F, 0.0F, brushSize.getWidth(), brushSize.getHeight());
@@ -1772,41 +1772,41 @@ public class GraphicsRenderer {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 3) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)tmpRasterImage.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), sourceImage.getImageHeight())), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 2) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
                         tmpPdfImage = PdfImage.wrap(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else {
-                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     }
                 } else {
-                    tilingBrush.getGraphics().drawImage(image, FloatPoint.toPoint2D(FloatPoint.zero()), SizeF.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                    tilingBrush.getGraphics().drawImage(image, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                 }
 
                 return tilingBrush;
             } else if (gradientBrush != null) {
                 FloatRect rect = gradientBrush.getBounds();
-                RgbaColor color1 = RgbaColor.BLACK;
-                RgbaColor color2 = RgbaColor.BLACK;
-                RgbaColor[] colors = gradientBrush.getColors();
+                ArgbColor color1 = ArgbColor.BLACK;
+                ArgbColor color2 = ArgbColor.BLACK;
+                ArgbColor[] colors = gradientBrush.getColors();
                 GradientPaint2 gradientPaint = null;
                 if (colors != null) {
                     color1 = colors[0];
@@ -1828,7 +1828,7 @@ public class GraphicsRenderer {
                 tmpPdfMatrix.setFromMatrix(gradientBrush.getPath());
                 tmpPdfLinearGradientBrush.setTransform(tmpPdfMatrix);
                 if (gradientPaint != null) {
-                    RgbaColor[] gradientColors = gradientPaint.getColors();
+                    ArgbColor[] gradientColors = gradientPaint.getColors();
                     GradientColorStops colorsStops = new GradientColorStops(gradientColors.length);
                     colorsStops.setColors(toRGBColors(gradientColors));
                     colorsStops.setDifferences(gradientPaint.getPositions());
@@ -1852,7 +1852,7 @@ public class GraphicsRenderer {
             } else if (symbolPattern != null) {
                 return this.createHatchBrush(symbolPattern, alpha);
             } else if (nativeBrush != null) {
-                PdfSolidBrush pdfSolidBrush = new PdfSolidBrush(PdfRGBColor.fromRgba(RgbaColor.fallbackColor()));
+                PdfSolidBrush pdfSolidBrush = new PdfSolidBrush(PdfRGBColor.fromRgba(ArgbColor.fallbackColor()));
                 alpha[0] = (float)(nativeBrush.getColor().getAlpha() & 255) / 255.0F;
                 return pdfSolidBrush;
             } else {
@@ -1897,7 +1897,7 @@ public class GraphicsRenderer {
         this.drawLineEnds(pen, points, penPoints, false);
     }
 
-    private static void drawCheckerboard(PdfCanvas graphics, PdfPen pen, SizeF brushSize, int cellSize) {
+    private static void drawCheckerboard(PdfCanvas graphics, PdfPen pen, FloatSize brushSize, int cellSize) {
         int cellsX = (int)(brushSize.getWidth() / (float)cellSize);
         int cellsY = (int)(brushSize.getHeight() / (float)cellSize);
         PdfSolidBrush checkerBrush = new PdfSolidBrush(pen.getColor());
@@ -2010,7 +2010,7 @@ public class GraphicsRenderer {
         }
     }
 
-    public void fillBackground(RgbaColor color) {
+    public void fillBackground(ArgbColor color) {
         this.getRenderer().setFillColor(color);
         TransformablePaint brush = new Brush4(color);
 
@@ -2152,7 +2152,7 @@ public class GraphicsRenderer {
             case 196865:
             case 197634:
             case 198659:
-                RgbaColor[] palette = bitmap.getPalette().getPaletteColors();
+                ArgbColor[] palette = bitmap.getPalette().getPaletteColors();
                 int flags = bitmap.getPalette().getPaletteSize();
                 mask = this.createMask(flags, bitmap, palette);
                 break;

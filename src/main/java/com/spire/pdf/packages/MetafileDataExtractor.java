@@ -25,7 +25,7 @@ public class MetafileDataExtractor extends RecordExtractorBase
     {
         outputBuffer = new ByteBuffer2();
 
-        parseRecords(new SizeF(), false);
+        parseRecords(new FloatSize(), false);
 
         byte[] result = outputBuffer.toByteArray();
 

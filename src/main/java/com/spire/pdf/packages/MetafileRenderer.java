@@ -9,7 +9,7 @@ import java.util.Iterator;
 public class MetafileRenderer  extends MetafileRendererBase
 {
     private PdfImage2 metafileInfo;
-    private SizeF dstSize;
+    private FloatSize dstSize;
     private BorderLine pendingPath;
     private boolean recording;
     private boolean isUnicode;
@@ -61,7 +61,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         getRecordPlayer().setPosition(value);
     }
 
-    private void drawGlyphBox(SizeF glyphsSize, LayoutPolicy transform)
+    private void drawGlyphBox(FloatSize glyphsSize, LayoutPolicy transform)
     {
         if (getRecordPlayer().getDeviceContext().getForegroundColor().getAlpha() == 0)
         {
@@ -124,7 +124,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         return res;
     }
 
-    private BorderLine createRectPath(FloatPoint origin, SizeF size)
+    private BorderLine createRectPath(FloatPoint origin, FloatSize size)
     {
         FloatRect rect = new FloatRect(new FloatPoint(origin.getX(), origin.getY() - getRecordPlayer().getDeviceContext().getTextState().getOriginY()), size);
         return BorderLine.createFromRect(rect);
@@ -307,9 +307,9 @@ public class MetafileRenderer  extends MetafileRendererBase
         currentPath = null;
     }
 
-    private SizeF offsetGlyphBox(SizeF totalGlyphsOffset)
+    private FloatSize offsetGlyphBox(FloatSize totalGlyphsOffset)
     {
-        return new SizeF(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getDeviceContext().getTextState().getOffsetY());
+        return new FloatSize(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getDeviceContext().getTextState().getOffsetY());
     }
 
     @Override
@@ -321,7 +321,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     }
 
     @Marked
-    public MetafileRenderer(PdfImage2 metafileInfo, SizeF dstSize, boolean isEmf, OptionalContentProperties eoa)
+    public MetafileRenderer(PdfImage2 metafileInfo, FloatSize dstSize, boolean isEmf, OptionalContentProperties eoa)
     {
         super(metafileInfo, isEmf);
         this.metafileInfo = metafileInfo;
@@ -369,7 +369,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         output.addNode(parent);
     }
 
-    private void drawGlyphs(String text, SizeF[] glyphsOffsets, LayoutPolicy textTransform, int graphicsMode, float exScale, float eyScale)
+    private void drawGlyphs(String text, FloatSize[] glyphsOffsets, LayoutPolicy textTransform, int graphicsMode, float exScale, float eyScale)
     {
         DeviceContext ds = getRecordPlayer().getDeviceContext();
         LayoutNode node = new LayoutNode();
@@ -462,17 +462,17 @@ public class MetafileRenderer  extends MetafileRendererBase
         pendingPath = null;
     }
 
-    private SizeF[] measureGlyphOffsets(String text)
+    private FloatSize[] measureGlyphOffsets(String text)
     {
         ArrayList list = new ArrayList();
         Iterator iterator = new CodePointIterable(text).iterator();
         while (iterator.hasNext())
         {
             int c = (Integer) iterator.next();
-            msArrayList.add(list, new SizeF(getRecordPlayer().getDeviceContext().measureText(CharUtil.codePointToString(c)).getWidth(), 0.0f));
+            msArrayList.add(list, new FloatSize(getRecordPlayer().getDeviceContext().measureText(CharUtil.codePointToString(c)).getWidth(), 0.0f));
         }
 
-        return (SizeF[]) msArrayList.toArray(list, SizeF.class);
+        return (FloatSize[]) msArrayList.toArray(list, FloatSize.class);
     }
 
     @Override
@@ -491,7 +491,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void fillRectWithBrush(FloatRect bounds, SizeF ellipse)
+    public void fillRectWithBrush(FloatRect bounds, FloatSize ellipse)
     {
         BorderLine path = emf ? PathFactory.createBoundedEllipsePath(bounds, ellipse) : PathFactory.createBoundedEllipsePathLegacy(bounds, ellipse);
         drawPath(path, true, true);
@@ -522,7 +522,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     @Override
     @Marked
-    public void drawString(FloatPoint referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
+    public void drawString(FloatPoint referencePoint, String text, FloatSize[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
     {
         DeviceContext ds = getRecordPlayer().getDeviceContext();
 
@@ -534,8 +534,8 @@ public class MetafileRenderer  extends MetafileRendererBase
             glyphsOffsets = measureGlyphOffsets(text);
         }
 
-        SizeF totalGlyphsOffset = sumGlyphOffsets(glyphsOffsets);
-        SizeF glyphBox = offsetGlyphBox(totalGlyphsOffset);
+        FloatSize totalGlyphsOffset = sumGlyphOffsets(glyphsOffsets);
+        FloatSize glyphBox = offsetGlyphBox(totalGlyphsOffset);
 
         if (updatePosition)
         {
@@ -587,13 +587,13 @@ public class MetafileRenderer  extends MetafileRendererBase
         setStroking(true);
     }
 
-    private SizeF sumGlyphOffsets(SizeF[] glyphOffsets)
+    private FloatSize sumGlyphOffsets(FloatSize[] glyphOffsets)
     {
         //把glyphOffsets里面的所有元素的值相加,生成一个新的Size2
-        SizeF res = new SizeF(0f, 0f);
+        FloatSize res = new FloatSize(0f, 0f);
         for (int i = 0; i < glyphOffsets.length; i++)
         {
-            res = SizeF.add(res, glyphOffsets[i]);
+            res = FloatSize.add(res, glyphOffsets[i]);
         }
         return res;
     }
@@ -700,7 +700,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     {
         LayoutNode node = new LayoutNode();
         Image2 image = new Image2(new FloatPoint(dstBounds.getMinX(), dstBounds.getMinY()),
-                                  new SizeF(dstBounds.getWidth(), dstBounds.getHeight()),
+                                  new FloatSize(dstBounds.getWidth(), dstBounds.getHeight()),
                                   imageBytes);
         node.addNode(image);
         node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
@@ -722,7 +722,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     {
         LayoutNode node = new LayoutNode();
         Image2 image = new Image2(new FloatPoint(dstBounds.getMinX(), dstBounds.getMinY()),
-                new SizeF(dstBounds.getWidth(), dstBounds.getHeight()),
+                new FloatSize(dstBounds.getWidth(), dstBounds.getHeight()),
                 imageBytes);
         node.addNode(image);
         node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());

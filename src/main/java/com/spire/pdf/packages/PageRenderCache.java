@@ -407,7 +407,7 @@ public class PageRenderCache {
 		PdfPageBase pdPage = page;
 		if ( pdPage != null )
 		{
-			ResourceDictionary pageDictionary = pdPage.getCanvas().resources.getResourceDictionary();
+			ResourceMap pageDictionary = pdPage.getCanvas().resources.getResourceDictionary();
 			Dictionary imagesDic = pageDictionary.getXObjects();
 			AbstractImage image = null;
 			Iterator iterator = ((Iterable) imagesDic.getKeys()).iterator();
@@ -461,11 +461,11 @@ public class PageRenderCache {
 					PdfGraphicsUnit.Point);
 			float y = convertor.toPixels(FloatPoint.fromPoint(find.getPosition())
 					.getY(), PdfGraphicsUnit.Point);
-			float width = convertor.toPixels(SizeF
+			float width = convertor.toPixels(FloatSize
 					.fromDimension(find.getSize()).getWidth(),
 					PdfGraphicsUnit.Point);
 			height = convertor
-					.toPixels(SizeF
+					.toPixels(FloatSize
 							.fromDimension(find.getSize()).getHeight(),
 							PdfGraphicsUnit.Point);
 
@@ -602,7 +602,7 @@ public class PageRenderCache {
     			try {
     				page.getPageLayers().saveTo(stream);
     				stream.setPosition(0);
-    				ContentTokenizer tokenizer = new ContentTokenizer(stream.toByteArray());
+    				InlineImageParser tokenizer = new InlineImageParser(stream.toByteArray());
     				pageCache.layers = tokenizer.parse();
     			} finally {
     				if (stream != null) stream.close();

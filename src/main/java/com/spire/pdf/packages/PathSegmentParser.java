@@ -153,7 +153,7 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 		transform.setFlipVertical(reader.getAttributeBoolean(ShapeStyle.decodeString(""), false));
 
 		// normalize the angle
-		transform.setTransform(AngleConverter.createNormalized(reader.getAttributeDouble(XKeyLookup.xorTransform(""), 0.0)));
+		transform.setTransform(Angle.createNormalized(reader.getAttributeDouble(XKeyLookup.xorTransform(""), 0.0)));
 	}
 
 	/** 

@@ -46,7 +46,7 @@ public class PdfPageCanvas {
      * @param size The size of the destination rectangle.
      */
     public void drawImage(ImageData imageData,
-                                    FloatPoint origin, SizeF size) {
+                                    FloatPoint origin, FloatSize size) {
         context.getContentStream().saveState(graphicsState);
         // Here we only scale and translate (shift) the image drawing.
         // scale the image
@@ -78,7 +78,7 @@ public class PdfPageCanvas {
      * @param picID The picture identifier used to look up the image resource.
      */
     public void drawImageWithId(ImageData imageData,
-                                    FloatPoint origin, SizeF size, long picID) {
+                                    FloatPoint origin, FloatSize size, long picID) {
         context.getContentStream().saveState(graphicsState);
         // Here we only scale and translate (shift) the image drawing.
         // scale the image
@@ -107,8 +107,8 @@ public class PdfPageCanvas {
      * @param origin The origin of the destination rectangle.
      * @param size The size of the destination rectangle.
      */
-    public void drawBitmapAt(Bitmap bitmap,
-                                       FloatPoint origin, SizeF size) {
+    public void drawBitmapAt(BitmapImage bitmap,
+                                       FloatPoint origin, FloatSize size) {
         ImageData image = new ImageDecodeFilter(bitmap);
 
         drawImage(image, origin, size);
@@ -122,8 +122,8 @@ public class PdfPageCanvas {
      * @param size The size of the destination rectangle.
      * @param picID The picture identifier used to look up the image resource.
      */
-    public void drawBitmap(Bitmap bitmap,
-                                    FloatPoint origin, SizeF size, long picID) {
+    public void drawBitmap(BitmapImage bitmap,
+                                    FloatPoint origin, FloatSize size, long picID) {
         ImageData image = new ImageDecodeFilter(bitmap);
 
         drawImageWithId(image, origin, size, picID);
@@ -136,11 +136,11 @@ public class PdfPageCanvas {
      * @param origin The origin of the destination rectangle.
      * @param size The size of the destination rectangle.
      */
-    public void drawJpeg(byte[] jpegDataBuffer, FloatPoint origin, SizeF size) {
-        SizeF jpegDimension;
+    public void drawJpeg(byte[] jpegDataBuffer, FloatPoint origin, FloatSize size) {
+        FloatSize jpegDimension;
         ByteBuffer2 stream = new ByteBuffer2(jpegDataBuffer);
         try {
-            AbstractImage jpegAbsImg = Bitmap.read(stream);
+            AbstractImage jpegAbsImg = BitmapImage.read(stream);
              jpegDimension = jpegAbsImg.getSize();
         }
         finally {
@@ -148,7 +148,7 @@ public class PdfPageCanvas {
                 stream.close();
         }
 
-         JpegImageData jpegImageData = new JpegImageData(jpegDataBuffer, SizeF.toDimension( jpegDimension));
+         JpegImageData jpegImageData = new JpegImageData(jpegDataBuffer, FloatSize.toDimension( jpegDimension));
         context.getAssistants().addFilter(ImageFilters.dctDecode);
 
         drawImage(jpegImageData, origin, size);
@@ -162,11 +162,11 @@ public class PdfPageCanvas {
      * @param size The size of the destination rectangle.
      * @param picID The picture identifier used to look up the image resource.
      */
-    public void drawJpegWithId(byte[] jpegDataBuffer, FloatPoint origin, SizeF size, long picID) {
-        SizeF jpegDimension;
+    public void drawJpegWithId(byte[] jpegDataBuffer, FloatPoint origin, FloatSize size, long picID) {
+        FloatSize jpegDimension;
         ByteBuffer2 stream = new ByteBuffer2(jpegDataBuffer);
         try {
-            AbstractImage jpegAbsImg = Bitmap.read(stream);
+            AbstractImage jpegAbsImg = BitmapImage.read(stream);
             jpegDimension = jpegAbsImg.getSize();
         }
         finally {
@@ -174,7 +174,7 @@ public class PdfPageCanvas {
                 stream.close();
         }
 
-         JpegImageData jpegImageData = new JpegImageData(jpegDataBuffer, SizeF.toDimension(jpegDimension));
+         JpegImageData jpegImageData = new JpegImageData(jpegDataBuffer, FloatSize.toDimension(jpegDimension));
         context.getAssistants().addFilter(ImageFilters.dctDecode);
 
         drawImageWithId(jpegImageData, origin, size, picID);

@@ -15,7 +15,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   public boolean underlined = false;
   private String text;
   public boolean subscript = false;
-  private SizeF size = new SizeF();
+  private FloatSize size = new FloatSize();
   private Link pen;
   private LayoutPolicy transform;
   private FloatPoint origin = FloatPoint.zero();
@@ -96,7 +96,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
     this.text = text;
   }
   
-  public SizeF getSize() {
+  public FloatSize getSize() {
     return this.size;
   }
   
@@ -130,7 +130,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
     return this.text;
   }
   
-  public void setSize(SizeF size) {
+  public void setSize(FloatSize size) {
     this.size = size;
   }
 
@@ -315,16 +315,16 @@ public class PdfTextFragment extends DataLabel implements Renderable
     this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, new FloatPoint(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, SizeF size, float charSpacing) {
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing) {
     this(font, color, outlineColor, origin, text, size, charSpacing, 0.0F);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, SizeF size, float charSpacing, float wordSpacing)
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing, float wordSpacing)
   {
     this(font, color, outlineColor, origin, text, size, charSpacing, wordSpacing, false);
   }
   
-  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, SizeF size, float charSpacing, float wordSpacing, boolean isRightToLeft)
+  public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing, float wordSpacing, boolean isRightToLeft)
   {
     if (font == null) {
       throw new NullPointerException("font");
@@ -401,7 +401,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   public void append(String text, float width)
   {
     this.text += text;
-    this.size = new SizeF(this.size.getWidth() + width, this.size.getHeight());
+    this.size = new FloatSize(this.size.getWidth() + width, this.size.getHeight());
   }
   
   public PdfFont getFont() { return this.font; }
@@ -433,7 +433,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   
   public void clear() {
     this.text = "";
-    this.size = new SizeF();
+    this.size = new FloatSize();
   }
   
   public LayoutPolicy createItalicTransform() {

@@ -274,7 +274,7 @@ public class PdfXpsConverter
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getHeight(), PdfGraphicsUnit.Point);
 
-            SizeF size = new SizeF(renderWidth, renderHeight);
+            FloatSize size = new FloatSize(renderWidth, renderHeight);
 
             PdfImage2 docImage = new PdfImage2(bas);
             docImage.setPageGroup(layouter.getFontCache());
@@ -543,7 +543,7 @@ public class PdfXpsConverter
                 float renderHeight = unitCvtr.convertUnits(layouter.getPages()
                         .get(documentIndex).getRenderCache().getPageBox()
                         .getHeight(), PdfGraphicsUnit.Point);
-                SizeF size = new SizeF(renderWidth, renderHeight);
+                FloatSize size = new FloatSize(renderWidth, renderHeight);
 
                 PdfImage2 docImage = new PdfImage2(pageStream);
                 docImage.setPageGroup(layouter.getFontCache());
@@ -651,7 +651,7 @@ public class PdfXpsConverter
             float renderHeight = unitCvtr.convertUnits(layouter.getPages()
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getHeight(), PdfGraphicsUnit.Point);
-            SizeF size = new SizeF(renderWidth, renderHeight);
+            FloatSize size = new FloatSize(renderWidth, renderHeight);
             PdfImage2 docImage = new PdfImage2(pageStreams.get_Item(i));
             docImage.setPageGroup(layouter.getFontCache());
             OptionalContentProperties oc = new OptionalContentProperties();

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * The points of a chart series in order, as a trendline reads and fits them.
  */
-public class PointSeries extends ArrayList<ChartPoint> {
+public class PointSeries extends ArrayList<FloatPoint> {
     public PointSeries() {
     }
 

@@ -44,10 +44,10 @@ public abstract class ShapeElement extends PdfFillElement {
     }
 
     public void setDimension(Dimension2D value) {
-        setSize(SizeF.fromDimension(value));
+        setSize(FloatSize.fromDimension(value));
     }
 
-    public SizeF getSize() {
+    public FloatSize getSize() {
         return bounds.getSize();
     }
 
@@ -77,7 +77,7 @@ public abstract class ShapeElement extends PdfFillElement {
         return bounds;
     }
 
-    public void setSize(SizeF value) {
+    public void setSize(FloatSize value) {
         bounds.setSize(value);
     }
 
@@ -95,7 +95,7 @@ public abstract class ShapeElement extends PdfFillElement {
     }
 
     public Dimension2D getDimension() {
-        return SizeF.toDimension(getSize());
+        return FloatSize.toDimension(getSize());
     }
 
     @Override

@@ -18,7 +18,7 @@ public class TextBlock3 extends BaseElement {
 	// Initializes a new instance of the class.
 	// extends 3.5 to leave space for bottom and left.
 	//
-	private TextBlock3(FloatPoint origin, String name, SizeF size, boolean isRichText, String text, String displayText) {
+	private TextBlock3(FloatPoint origin, String name, FloatSize size, boolean isRichText, String text, String displayText) {
 		super(new FloatPoint(origin.getX() - 1.75f, origin.getY()), name);
     
 		richText = isRichText;
@@ -28,12 +28,12 @@ public class TextBlock3 extends BaseElement {
 	}
 
 	//Initializes a new instance of the class.
-	public TextBlock3(FloatPoint origin, String name, SizeF size, String text, String displayText) {
+	public TextBlock3(FloatPoint origin, String name, FloatSize size, String text, String displayText) {
 		this(origin, name, size, true, text, displayText);
 	}
 
 	//Initializes a new instance of the class.
-	public TextBlock3(FloatPoint origin, String name, SizeF size, String text) {
+	public TextBlock3(FloatPoint origin, String name, FloatSize size, String text) {
 		this(origin, name, size, false, text, "");
 	}
 
@@ -129,7 +129,7 @@ public class TextBlock3 extends BaseElement {
 
 	
 	// Grows the size to fit all text lines and shifts the origin by the added height.
-	private void layoutSize(SizeF size)
+	private void layoutSize(FloatSize size)
 	{    
 		float height = size.getHeight();
 		float maxLinePadding = font.getLineHeight();
@@ -139,7 +139,7 @@ public class TextBlock3 extends BaseElement {
 
 		float dynamicLineHeight = lineCount * maxLinePadding + 3.5f;
 
-		setSize(new SizeF(size.getWidth() + 3.5f, dynamicLineHeight > height ? dynamicLineHeight : height));
+		setSize(new FloatSize(size.getWidth() + 3.5f, dynamicLineHeight > height ? dynamicLineHeight : height));
 
 		float bottom = getOrigin().getY() 
 				+ getSize().getHeight() - height - 1.75F;
@@ -147,13 +147,13 @@ public class TextBlock3 extends BaseElement {
 		setOrigin(new FloatPoint(getOrigin().getX(), bottom));
 	}
 
-	private SizeF size = new SizeF();
+	private FloatSize size = new FloatSize();
 
-	public SizeF getSize() {
+	public FloatSize getSize() {
 		return size;
 	}
 
-	public void setSize(SizeF size) {
+	public void setSize(FloatSize size) {
 		this.size = size;
 	}
 

@@ -13,7 +13,7 @@ public abstract class TextElement implements Dimensions {
 
 	@Override
 	public PdfTextFragment getStyle() {
-		SizeF sz = new SizeF((float) getHeight(), (float) getAscent());
+		FloatSize sz = new FloatSize((float) getHeight(), (float) getAscent());
 		double width = getFontRef().getResources().measureWidth(this);
 		FloatPoint loc = new FloatPoint((float) getWidth(), 0);
 		FillPaint3 fontSet = getFontRef().getImageSet();

@@ -112,7 +112,7 @@ public class TransitionRenderer extends ImageRenderer
     	if (lah != null)
     	{
 	    	PixelBounds ni = ImageBits.measure(lah);
-	    	SizeF nsize = new SizeF((float)ni.getWidthInches(), (float)ni.getHeightInches());
+	    	FloatSize nsize = new FloatSize((float)ni.getWidthInches(), (float)ni.getHeightInches());
 	    	Image2 mer = new Image2(new FloatPoint(bbox.getX(), bbox.getY()), nsize, lah);
 	    	params.addElement(mer);
     	}
