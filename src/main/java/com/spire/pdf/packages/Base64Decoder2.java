@@ -42,7 +42,7 @@ public class Base64Decoder2 extends PropertyInfo {
 
       for(int i = 0; i < length; ++i) {
          char c;
-         if (!WhitespaceChecker.isWhitespace(c = text.charAt(i))) {
+         if (!CharacterUtils.isWhitespace(c = text.charAt(i))) {
             if (isBase64Char(c)) {
                ++dataChars;
             } else {

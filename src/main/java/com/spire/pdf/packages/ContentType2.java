@@ -22,9 +22,9 @@ public class ContentType2 {
          throw new NullArgumentException();
       } else if (value.length() < 1) {
          throw new ArgumentException2();
-      } else if (StringExtensions.indexOfChar(value, '/') < 1) {
+      } else if (StringHelper.indexOfChar(value, '/') < 1) {
          throw new FormatException2();
-      } else if (StringExtensions.indexOfChar(value, ';') != -1) {
+      } else if (StringHelper.indexOfChar(value, ';') != -1) {
          throw new FormatException2();
       } else {
          this.mediaType = value;
@@ -81,7 +81,7 @@ public class ContentType2 {
          for(int index = 0; index < value.length(); ++index) {
             if (value.charAt(index) >= 128) {
                String base64txt = encodeQuotedPrintable(charset.getBytes(value));
-               return StringExtensions.concatAll(MessageDecoder.decode(""), charset.getCharsetName(), IssuerSerialFactory.unscramble(""), base64txt, MessageDecoder.decode(""));
+               return StringHelper.concatAll(MessageDecoder.decode(""), charset.getCharsetName(), IssuerSerialFactory.unscramble(""), base64txt, MessageDecoder.decode(""));
             }
          }
 
@@ -116,19 +116,19 @@ public class ContentType2 {
    }
 
    public static String quote(String string) {
-      string = StringExtensions.replaceString(string, "\"", IssuerSerialFactory.unscramble(""));
-      return StringExtensions.indexOfAnyChars(string, EMPTY) >= 0 ? StringExtensions.joinObjects(VariantConverter.cloneIfCopyable('"'), string, VariantConverter.cloneIfCopyable('"')) : string;
+      string = StringHelper.replaceString(string, "\"", IssuerSerialFactory.unscramble(""));
+      return StringHelper.indexOfAnyChars(string, EMPTY) >= 0 ? StringHelper.joinObjects(VariantConverter.cloneIfCopyable('"'), string, VariantConverter.cloneIfCopyable('"')) : string;
    }
 
    private void parseParameter(String parameter) {
-      if (!StringExtensions.isEmptyOrNull(parameter)) {
-         String[] pair = StringExtensions.splitByCharsLimit(parameter, SEPARATOR, 2);
+      if (!StringHelper.isEmptyOrNull(parameter)) {
+         String[] pair = StringHelper.splitByCharsLimit(parameter, SEPARATOR, 2);
          int num = ArrayUtil.wrap(pair).getLength();
-         String key = StringExtensions.trimWhitespace(pair[0]);
-         String value = num > 1 ? StringExtensions.trimWhitespace(pair[1]) : "";
+         String key = StringHelper.trimWhitespace(pair[0]);
+         String value = num > 1 ? StringHelper.trimWhitespace(pair[1]) : "";
          int valueLength = value.length();
          if (valueLength >= 2 && value.charAt(0) == '"' && value.charAt(valueLength - 1) == '"') {
-            value = StringExtensions.substringCount(value, 1, valueLength - 2);
+            value = StringHelper.substringCount(value, 1, valueLength - 2);
          }
 
          this.parameters.set_Item(key, value);
@@ -146,7 +146,7 @@ public class ContentType2 {
    }
 
    private boolean isSameContentType(ContentType2 value) {
-      return value != null && StringExtensions.areEqual(this.toString(), value.toString());
+      return value != null && StringHelper.areEqual(this.toString(), value.toString());
    }
 
    public ContentType2(String contentType) {
@@ -155,11 +155,11 @@ public class ContentType2 {
       } else if (contentType.length() == 0) {
          throw new ArgumentException2("contentType");
       } else {
-         String[] parameters = StringExtensions.splitByChar(contentType, ';');
-         this.setMediaType(StringExtensions.trimWhitespace(parameters[0]));
+         String[] parameters = StringHelper.splitByChar(contentType, ';');
+         this.setMediaType(StringHelper.trimWhitespace(parameters[0]));
          int index = 1;
 
-         for(int n = ArrayUtil.wrap(parameters).getLength(); index < n; this.parseParameter(StringExtensions.trimWhitespace(parameters[index++]))) {
+         for(int n = ArrayUtil.wrap(parameters).getLength(); index < n; this.parseParameter(StringHelper.trimWhitespace(parameters[index++]))) {
          }
 
       }

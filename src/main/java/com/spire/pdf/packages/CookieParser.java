@@ -238,7 +238,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 	{
 		int pos;
 		int skip = pos = this.pos;
-		while (skip < this.length && WhitespaceChecker.isWhitespace(text.charAt(pos)))
+		while (skip < this.length && CharacterUtils.isWhitespace(text.charAt(pos)))
 		{
 			pos++;
 			skip = pos;
@@ -262,7 +262,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 		}
 		int pos;
 		int skip = pos = this.pos;
-		while (skip < this.length && WhitespaceChecker.isWhitespace(text.charAt(pos)))
+		while (skip < this.length && CharacterUtils.isWhitespace(text.charAt(pos)))
 		{
 			pos++;
 			skip = pos;

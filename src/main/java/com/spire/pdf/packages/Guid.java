@@ -271,7 +271,7 @@ public final class Guid extends CloneableValue<Guid> implements Comparable<Guid>
         int charsPosition = 0;
         for (int i = 0; i < stringPar.length(); i++) {
             char c = stringPar.charAt(i);
-            if (!WhitespaceChecker.isWhitespace(c)) {
+            if (!CharacterUtils.isWhitespace(c)) {
                 chars[charsPosition++] = c;
             }
         }

@@ -449,7 +449,7 @@ public class ListLayouter extends GridLayoutBase {
 		if(markerResult != null){
 			FloatPoint point = new FloatPoint((float) (x-markerResult.getActualSize().getWidth()), y);
 	        marker.setBounds(FloatSize.fromDimension(markerResult.getActualSize()));
-			if (marker.getKind() == DrawableKind.Text ){
+			if (marker.getKind() == DrawableKind.TEXT ){
 				Rectangle2 bounds = new Rectangle2(point, FloatSize.fromDimension(markerResult.getActualSize()));
 				canvas.drawStringLayout(markerResult, font, pen, brush, Rectangle2.toRectangle2D(bounds), format);
 			}else{
@@ -653,7 +653,7 @@ public class ListLayouter extends GridLayoutBase {
 		
 		boolean fits = true;
 
-		if (markerText != null && marker instanceof DrawableElement && ObjectCast.castTo(marker,DrawableElement.class).getKind() == DrawableKind.Text) {
+		if (markerText != null && marker instanceof DrawableElement && ObjectCast.castTo(marker,DrawableElement.class).getKind() == DrawableKind.TEXT) {
 			markerResult = layouter.layout(markerText, resolveFont(marker, currentItem), resolveStringFormat(marker, currentItem), pageSize);
 			rowLeft += markerResult.getActualSize().getWidth();
             pbox[0].markerWidth = (float) markerResult.getActualSize().getWidth(); 
@@ -786,7 +786,7 @@ public class ListLayouter extends GridLayoutBase {
 	        	}
 			}
 		}
-		if (marker instanceof DrawableElement && ObjectCast.castTo(marker,DrawableElement.class).getKind() == DrawableKind.Text)
+		if (marker instanceof DrawableElement && ObjectCast.castTo(marker,DrawableElement.class).getKind() == DrawableKind.TEXT)
 		{
 			if (markerResult != null)
 			{

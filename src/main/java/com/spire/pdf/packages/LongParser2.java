@@ -203,9 +203,9 @@ public final class LongParser2 {
                 ++nCount;
                 char tempString = str.charAt(nLength++);
                 int tempCount = 0;
-                if (WhitespaceChecker.isDigit(tempString)) {
+                if (CharacterUtils.isDigit(tempString)) {
                     tempCount = tempString - '0';
-                } else if (WhitespaceChecker.isLowerCase(tempString)) {
+                } else if (CharacterUtils.isLowerCase(tempString)) {
                     tempCount = tempString - 'a' + 10;
                 } else {
                     tempCount = tempString - 'A' + 10;
@@ -408,7 +408,7 @@ public final class LongParser2 {
         int nCount = str.length();
         int nTotal = 0;
         int i = 0;
-        while (nTotal < nCount && WhitespaceChecker.isWhitespace(str.charAt(i))) {
+        while (nTotal < nCount && CharacterUtils.isWhitespace(str.charAt(i))) {
             ++i;
             ++nTotal;
         }

@@ -134,7 +134,7 @@ public class NumberFormatter2
 			{
 				return text;
 			}
-			return StringExtensions.format(ArchiveEntry2.decrypt(""), text.substring(0, 0 + maxStringLength));
+			return StringHelper.format(ArchiveEntry2.decrypt(""), text.substring(0, 0 + maxStringLength));
 		}
 		return text;
 	}
@@ -241,7 +241,7 @@ public class NumberFormatter2
 	}
 	public static boolean containsDateToken(String formatCode)
 	{
-		String[] tokens = StringExtensions.splitByChar(dateTokenList, '|');
+		String[] tokens = StringHelper.splitByChar(dateTokenList, '|');
 		for (int i = 0; i < tokens.length; i++)
 		{
 			if (formatCode.contains(tokens[i]))
@@ -760,7 +760,7 @@ public class NumberFormatter2
 
 	private static String formatConditionalSection(String formatCode, double d, boolean date1904)
 	{
-		String[] conditionalSections = StringExtensions.splitByChar(formatCode, ';');
+		String[] conditionalSections = StringHelper.splitByChar(formatCode, ';');
 		if (conditionalSections.length == 1)
 		{
 			return formatValueSection(formatCode, d, date1904);
@@ -971,16 +971,16 @@ public class NumberFormatter2
 					{
 						if (part.length() > 3 && part.charAt(3) == '-')
 						{
-							text = StringExtensions.appendChar(text, part.charAt(2));
+							text = StringHelper.appendChar(text, part.charAt(2));
 						}
 					}
 					else if ("".equals(part.replace(" ", "")))
 					{
-						text = StringExtensions.concatStrings(text, part);
+						text = StringHelper.concatStrings(text, part);
 					}
 					else
 					{
-						text = StringExtensions.concatStrings(text, DecimalFormatter2.format(d, part));
+						text = StringHelper.concatStrings(text, DecimalFormatter2.format(d, part));
 					}
 				}
 				return ErrorText5.decrypt("") + text + ArchiveEntry2.decrypt("");
@@ -1024,7 +1024,7 @@ public class NumberFormatter2
 			}
 			return DecimalFormatter2.format(d, formatCode.substring(0, 0 + open)) + formatCode.substring(open + 2, open + 2 + (close - open - 2));
 		}
-		formatCode = StringExtensions.trimWhitespace(StringExtensions.remove(formatCode, open, close - open + 1));
+		formatCode = StringHelper.trimWhitespace(StringHelper.remove(formatCode, open, close - open + 1));
 		open = formatCode.indexOf("");
 		close = formatCode.indexOf("");
 		if (open != -1 && formatCode.charAt(open + 1) == '$')
@@ -1040,13 +1040,13 @@ public class NumberFormatter2
 				formatCode = formatCode.substring(close + 1);
 				if (formatCode.charAt(0) == '*')
 				{
-					formatCode = StringExtensions.trimWhitespace(formatCode.substring(1));
+					formatCode = StringHelper.trimWhitespace(formatCode.substring(1));
 				}
 				if (formatCode.endsWith(ErrorText5.decrypt("")))
 				{
 					formatCode = formatCode.substring(0, 0 + (formatCode.length() - 1));
 				}
-				if (StringExtensions.compare("", formatCode, true) == 0)
+				if (StringHelper.compare("", formatCode, true) == 0)
 				{
 					int month = toDateTime(d, date1904).getMonth();
 					if (originalCode.startsWith(ArchiveEntry2.decrypt("")))
@@ -1106,20 +1106,20 @@ public class NumberFormatter2
 					{
 						if (part.length() != 3 && part.charAt(2) != '-')
 						{
-							text = StringExtensions.appendChar(text, part.charAt(2));
+							text = StringHelper.appendChar(text, part.charAt(2));
 						}
 						else
 						{
-							text = StringExtensions.concatStrings(text, ArchiveEntry2.decrypt(""));
+							text = StringHelper.concatStrings(text, ArchiveEntry2.decrypt(""));
 						}
 					}
 					else if ("".equals(part.replace(" ", "")))
 					{
-						text = StringExtensions.concatStrings(text, part);
+						text = StringHelper.concatStrings(text, part);
 					}
 					else
 					{
-						text = StringExtensions.concatStrings(text, DecimalFormatter2.format(d, part));
+						text = StringHelper.concatStrings(text, DecimalFormatter2.format(d, part));
 					}
 				}
 				return ErrorText5.decrypt("") + text + ArchiveEntry2.decrypt("");
@@ -1163,7 +1163,7 @@ public class NumberFormatter2
 		{
 			return false;
 		}
-		formatCode = StringExtensions.trimWhitespace(formatCode);
+		formatCode = StringHelper.trimWhitespace(formatCode);
 		if (formatCode.length() == 0)
 		{
 			return false;
@@ -1508,7 +1508,7 @@ public class NumberFormatter2
 				}
 				else
 				{
-					numberpart = StringExtensions.remove(formatCode, i + 1, commas);
+					numberpart = StringHelper.remove(formatCode, i + 1, commas);
 				}
 
 				formatCode = numberpart;
@@ -1528,7 +1528,7 @@ public class NumberFormatter2
 				++commasCount;
 			}
 			num = num / Math.pow(1000, commasCount);
-			formatCode = StringExtensions.remove(formatCode, last - commasCount + 1, commasCount);
+			formatCode = StringHelper.remove(formatCode, last - commasCount + 1, commasCount);
 		}
 		if (formatCode.indexOf(ArchiveEntry2.decrypt("")) != -1 || formatCode.indexOf(ErrorText5.decrypt("")) != -1)
 		{
@@ -1591,7 +1591,7 @@ public class NumberFormatter2
 			result.append(' ');
 			num -= localTimeCode;
 		}
-		String[] split = StringExtensions.splitByChar(formatCode, '/');
+		String[] split = StringHelper.splitByChar(formatCode, '/');
 		min = 1;
 		den = 2;
 		if (split.length == 1)

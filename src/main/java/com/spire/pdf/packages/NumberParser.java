@@ -91,7 +91,7 @@ public final class NumberParser {
         boolean allowLeadingWhite = (style & 1) != 0;
         boolean allowTrailingWhite = (style & 2) != 0;
         if (allowLeadingWhite) {
-            for (i = offset; i < length && WhitespaceChecker.isWhitespace(text.charAt(offset)); offset++, i = offset) {
+            for (i = offset; i < length && CharacterUtils.isWhitespace(text.charAt(offset)); offset++, i = offset) {
             }
             if (offset == length) {
                 if (!ignoreErrors) {
@@ -102,7 +102,7 @@ public final class NumberParser {
         }
         int lastIndex = text.length() - 1;
         if (allowTrailingWhite) {
-            for (String source = text; WhitespaceChecker.isWhitespace(source.charAt(lastIndex)); source = text) {
+            for (String source = text; CharacterUtils.isWhitespace(source.charAt(lastIndex)); source = text) {
                 lastIndex--;
             }
         }
@@ -173,7 +173,7 @@ public final class NumberParser {
                             state = STATE_INTEGER_DIGITS;
                         }
                         if (state == STATE_INTEGER_DIGITS) {
-                            if (WhitespaceChecker.isDigit(currentCharacter)) {
+                            if (CharacterUtils.isDigit(currentCharacter)) {
                                 buffer[charCount] = currentCharacter;
                                 bytes[charCount++] = (byte) currentCharacter;
                             } else if (currentCharacter == 'e' || currentCharacter == 'E') {
@@ -199,8 +199,8 @@ public final class NumberParser {
                                     offset += decorationLen - 1;
                                     state = STATE_INTEGER_DIGITS;
                                 }
-                            } else if (WhitespaceChecker.isWhitespace(currentCharacter)) {
-                                if (allowTrailingWhite && WhitespaceChecker.isWhitespace(currentCharacter)) {
+                            } else if (CharacterUtils.isWhitespace(currentCharacter)) {
+                                if (allowTrailingWhite && CharacterUtils.isWhitespace(currentCharacter)) {
                                     state = STATE_TRAILING_SPACE;
                                 } else {
                                     if (!ignoreErrors) {
@@ -229,7 +229,7 @@ public final class NumberParser {
                             }
                         }
                         if (state == STATE_SIGN) {
-                            if (WhitespaceChecker.isDigit(currentCharacter)) {
+                            if (CharacterUtils.isDigit(currentCharacter)) {
                                 buffer[charCount] = currentCharacter;
                                 bytes[charCount++] = (byte) currentCharacter;
                             } else if (currentCharacter == 'e' || currentCharacter == 'E') {
@@ -257,8 +257,8 @@ public final class NumberParser {
                                     offset += decorationLen - 1;
                                     state = STATE_INTEGER_DIGITS;
                                 }
-                            } else if (WhitespaceChecker.isWhitespace(currentCharacter)) {
-                                if (allowTrailingWhite && WhitespaceChecker.isWhitespace(currentCharacter)) {
+                            } else if (CharacterUtils.isWhitespace(currentCharacter)) {
+                                if (allowTrailingWhite && CharacterUtils.isWhitespace(currentCharacter)) {
                                     state = STATE_TRAILING_SPACE;
                                 } else {
                                     if (!ignoreErrors) {
@@ -274,7 +274,7 @@ public final class NumberParser {
                             }
                         }
                         if (state == STATE_EXPONENT_SIGN) {
-                            if (WhitespaceChecker.isDigit(currentCharacter)) {
+                            if (CharacterUtils.isDigit(currentCharacter)) {
                                 state = STATE_EXPONENT_DIGITS;
                             } else if (currentCharacter == positive.charAt(0) && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, positive.length()), positive)) {
                                 state = STATE_INTEGER_DIGITS;
@@ -286,8 +286,8 @@ public final class NumberParser {
                                 bytes[charCount++] = 45;
                                 offset += hint.length() - 1;
                                 break;
-                            } else if (WhitespaceChecker.isWhitespace(currentCharacter)) {
-                                if (allowTrailingWhite && WhitespaceChecker.isWhitespace(currentCharacter)) {
+                            } else if (CharacterUtils.isWhitespace(currentCharacter)) {
+                                if (allowTrailingWhite && CharacterUtils.isWhitespace(currentCharacter)) {
                                     state = STATE_TRAILING_SPACE;
                                 } else {
                                     if (!ignoreErrors) {
@@ -303,11 +303,11 @@ public final class NumberParser {
                             }
                         }
                         if (state == STATE_EXPONENT_DIGITS) {
-                            if (WhitespaceChecker.isDigit(currentCharacter)) {
+                            if (CharacterUtils.isDigit(currentCharacter)) {
                                 buffer[charCount] = currentCharacter;
                                 bytes[charCount++] = (byte) currentCharacter;
-                            } else if (WhitespaceChecker.isWhitespace(currentCharacter)) {
-                                if (allowTrailingWhite && WhitespaceChecker.isWhitespace(currentCharacter)) {
+                            } else if (CharacterUtils.isWhitespace(currentCharacter)) {
+                                if (allowTrailingWhite && CharacterUtils.isWhitespace(currentCharacter)) {
                                     state = STATE_TRAILING_SPACE;
                                 } else {
                                     if (!ignoreErrors) {
@@ -326,7 +326,7 @@ public final class NumberParser {
                     }
                     break;
                 case STATE_TRAILING_SPACE:
-                    if (allowTrailingWhite && WhitespaceChecker.isWhitespace(currentCharacter)) {
+                    if (allowTrailingWhite && CharacterUtils.isWhitespace(currentCharacter)) {
                         state = STATE_TRAILING_SPACE;
                     } else if (decorationLen > 0 && note.charAt(0) == currentCharacter && StringHelper.sameOrEqual(StringHelper.substringCount(text, offset, decorationLen), note)) {
                         if (offset == i || offset + decorationLen - 1 == lastIndex) {

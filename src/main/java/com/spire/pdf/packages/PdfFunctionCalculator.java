@@ -87,10 +87,10 @@ public class PdfFunctionCalculator extends OperatorBase
 				calc1 = this;
             }
 
-			CurveSegment2 seg = GeometryFactory.createCurve(calc1, v12, v11, v10, v9, v8, v7);
+			CurveSegment2 seg = PathOperators.addRelativeCurve(calc1, v12, v11, v10, v9, v8, v7);
 			calc = this;
             calc.pathBuilder.addCurve(seg);
-			seg = GeometryFactory.createCurve(this, v6, v5, v4, v3, x2, x1);
+			seg = PathOperators.addRelativeCurve(this, v6, v5, v4, v3, x2, x1);
 			calc.pathBuilder.addCurve(seg);
         }
         else {
@@ -186,9 +186,9 @@ public class PdfFunctionCalculator extends OperatorBase
 			double v9 = calc.getStack().pop();
 			double x10 = 0.0;
 
-			CurveSegment2 seg = GeometryFactory.createCurve(calc, calc.getStack().pop(), x10, v9, v8, v7, x6);
+			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getStack().pop(), x10, v9, v8, v7, x6);
             calc.pathBuilder.addCurve(seg);
-			seg = GeometryFactory.createCurve(calc, v5, x4, v3, x2, v1, x1);
+			seg = PathOperators.addRelativeCurve(calc, v5, x4, v3, x2, v1, x1);
             calc.pathBuilder.addCurve(seg);
 		}
         else {
@@ -214,7 +214,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double a5 = operands[i1++];
 			double a6 = operands[i1++];
 			double a7 = operands[i1++];
-			CurveSegment2 seg = GeometryFactory.createCurve(this, x1, a4, a5, a6, x3, a7);
+			CurveSegment2 seg = PathOperators.addRelativeCurve(this, x1, a4, a5, a6, x3, a7);
 			pathBuilder.addCurve(seg);
         }
 
@@ -280,7 +280,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double x1 = operands[i1++];
 			double y1 = operands[i1++];
 
-			DoublePoint pt = GeometryFactory.createPoint(this, x1, y1);
+			DoublePoint pt = PathOperators.addRelativePoint(this, x1, y1);
 			pathBuilder.addPoint(pt);
         }
         if (untilOpCount > 0) {
@@ -628,7 +628,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void applyClip() {
 		ClipOperator clip;
-		if ((clip = GeometryFactory.createClip(this)) != null) {
+		if ((clip = PathOperators.addClipAtLastTransform(this)) != null) {
 			pathBuilder.setClip(clip);
 		}
 	}
@@ -648,9 +648,9 @@ public class PdfFunctionCalculator extends OperatorBase
 			double v8 = calc.getStack().pop();
 			double v9 = calc.getStack().pop();
 			double v10 = calc.getStack().pop();
-			CurveSegment2 seg = GeometryFactory.createCurve(calc, calc.getStack().pop(), v10, v9, v8, v7, x6);
+			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getStack().pop(), v10, v9, v8, v7, x6);
 			calc.pathBuilder.addCurve(seg);
-			seg = GeometryFactory.createCurve(calc, v5, x4, v3, v2, v1, x1);
+			seg = PathOperators.addRelativeCurve(calc, v5, x4, v3, v2, v1, x1);
 			calc.pathBuilder.addCurve(seg);
 		}
 		else {
@@ -682,11 +682,11 @@ public class PdfFunctionCalculator extends OperatorBase
 			v = operands[i1++];
 			if (isDx) {
 				calc = this;
-				pt = GeometryFactory.createPoint(calc, v, 0.0);
+				pt = PathOperators.addRelativePoint(calc, v, 0.0);
 			}
 			else {
 				calc = this;
-				pt = GeometryFactory.createPoint(calc, 0.0, v);
+				pt = PathOperators.addRelativePoint(calc, 0.0, v);
 			}
 			calc.pathBuilder.addPoint(pt);
 			isDx = !isDx;
@@ -757,7 +757,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				calc = this;
 			}
 
-			CurveSegment2 seg = GeometryFactory.createCurve(calc, x1, x3, x4, x5, x6, x2);
+			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, x1, x3, x4, x5, x6, x2);
 			i = i1;
 			pathBuilder.addCurve(seg);
 		}
@@ -886,7 +886,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				moveBy(getStack().pop());
 			}
 			calc = this;
-			TransformOperator op = GeometryFactory.createTransform(this, a1, a);
+			TransformOperator op = PathOperators.addRelativeTransform(this, a1, a);
             pathBuilder.setTransform(op);
         }
         else {
@@ -968,7 +968,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				moveBy(getStack().pop());
 			}
 			calc = this;
-			TransformOperator op = GeometryFactory.createTransform(this, a, 0.0);
+			TransformOperator op = PathOperators.addRelativeTransform(this, a, 0.0);
             pathBuilder.setTransform(op);
         }
         else {
@@ -1027,7 +1027,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				moveBy(getStack().pop());
 			}
 			calc = this;
-			TransformOperator op = GeometryFactory.createTransform(this, 0.0, a);
+			TransformOperator op = PathOperators.addRelativeTransform(this, 0.0, a);
 			pathBuilder.setTransform(op);
         }
         else {
@@ -1055,9 +1055,9 @@ public class PdfFunctionCalculator extends OperatorBase
 			double v9 = calc.getStack().pop();
 			double v10 = calc.getStack().pop();
 			double v11 = calc.getStack().pop();
-			CurveSegment2 seg = GeometryFactory.createCurve(calc, calc.getStack().pop(), v11, v10, v9, v8, v7);
+			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getStack().pop(), v11, v10, v9, v8, v7);
 			calc.pathBuilder.addCurve(seg);
-			seg = GeometryFactory.createCurve(calc, v6, v5, v4, v3, v2, v1);
+			seg = PathOperators.addRelativeCurve(calc, v6, v5, v4, v3, v2, v1);
 			calc.pathBuilder.addCurve(seg);
 		}
 		else {
@@ -1096,7 +1096,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double y2 = operands[i1++];
 			double x3 = operands[i1++];
 			double y3 = operands[i1++];
-			CurveSegment2 seg = GeometryFactory.createCurve(this, x1, y1, x2, y2, x3, y3);
+			CurveSegment2 seg = PathOperators.addRelativeCurve(this, x1, y1, x2, y2, x3, y3);
             pathBuilder.addCurve(seg);
         }
 
@@ -1126,7 +1126,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			double a5 = operands[i1++];
 			double a6 = operands[i1++];
 			double a7 = operands[i1++];
-			CurveSegment2 seg = GeometryFactory.createCurve(this, a4, x1, a5, a6, a7, x3);
+			CurveSegment2 seg = PathOperators.addRelativeCurve(this, a4, x1, a5, a6, a7, x3);
 			pathBuilder.addCurve(seg);
 		}
 

@@ -21,7 +21,7 @@ public class PdfValue extends FontTable
 	@Override
 	public String toString()
 	{
-		StringBuilder builder = new StringBuilder(DefaultValues2
+		StringBuilder builder = new StringBuilder(ArgumentMessages7
 				.decode(""));
 		builder.append(this.text);
 		TextBuilder.appendText(TextBuilder.appendValue(TextBuilder.appendText(builder, ArgumentMessages7

@@ -118,7 +118,7 @@ public class TypeRegistry2
 
     public static String capitalize(String name)
     {
-        return StringHelper.concatObjects(ResourceStrings2.getString(""), WhitespaceChecker.toLowerCaseIn(name.charAt(0), ContextHolder.getCachedInvariant()), StringHelper.substringFrom(name, 1));
+        return StringHelper.concatObjects(ResourceStrings2.getString(""), CharacterUtils.toLowerCaseIn(name.charAt(0), ContextHolder.getCachedInvariant()), StringHelper.substringFrom(name, 1));
     }
 
     public static FieldDefinition getTypeInfo(RuntimeType2 type)

@@ -49,7 +49,7 @@ public class XsdAttributeGroup extends AnnotationElement
 
 		if ((!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())) || (!ATTRIBUTE_GROUP_TAG.equals(reader.getLocalName())))
 		{
-			error(parent, StringExtensions.concat(ErrorMessages9.getMessage(""), reader.getAttributeName()), null);
+			error(parent, StringHelper.concat(ErrorMessages9.getMessage(""), reader.getAttributeName()), null);
 			reader.skipToEnd();
 			return null;
 		}
@@ -70,11 +70,11 @@ public class XsdAttributeGroup extends AnnotationElement
 				result.reference = ElementParser.parseReference(reader, ex);
 
 				if (ex[0] != null)
-					error(parent, StringExtensions.concat(reader.getAttributeValue(), ErrorMessages9.getMessage("")), ex[0]);					 
+					error(parent, StringHelper.concat(reader.getAttributeValue(), ErrorMessages9.getMessage("")), ex[0]);					 
 			}
 			else if (("".equals(reader.getNamespace()) && !"".equals(reader.getAttributeName()))
 					|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()))
-				error(parent, StringExtensions.concat(reader.getAttributeName(), ErrorText3.getText("")), null);
+				error(parent, StringHelper.concat(reader.getAttributeName(), ErrorText3.getText("")), null);
 			else
 				ElementParser.parseAttribute(reader, result);
 		}
@@ -114,7 +114,7 @@ public class XsdAttributeGroup extends AnnotationElement
 		}
 
 		if (!ATTRIBUTE_GROUP_TAG.equals(reader.getLocalName()))
-			error(parent, StringExtensions.concat(ErrorMessages9.getMessage(""), reader.getAttributeName()), null);
+			error(parent, StringHelper.concat(ErrorMessages9.getMessage(""), reader.getAttributeName()), null);
 
 		return result;
 	}
