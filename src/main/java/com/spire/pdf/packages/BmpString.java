@@ -82,7 +82,7 @@ public class BmpString
     @Override
     public int encodedLength()
     {
-        return 1 + LengthCoder.encodedLengthOf(string.length * 2) + string.length * 2;
+        return 1 + LengthCoder.lengthOf(string.length * 2) + string.length * 2;
     }
 
     @Override

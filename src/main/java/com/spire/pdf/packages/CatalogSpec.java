@@ -62,7 +62,7 @@ public class CatalogSpec extends AsnPrimitive {
     @Override // com.spire.pdf.packages.AsnPrimitive
     public int encodedLength() {
         int length = this.value.length;
-        return 1 + LengthCoder.lengthSize(length) + length;
+        return 1 + LengthCoder.lengthOf(length) + length;
     }
 
     public CatalogSpec(Date date, Locale locale) {

@@ -31,7 +31,7 @@ public class EncodedArray extends PdfArray7
 	public int getEncodedLength() throws IOException
 	{
 		int i = computeContentLength();
-		return 1 + LengthCoder.getEncodedSize(i) + i;
+		return 1 + LengthCoder.lengthOf(i) + i;
 	}
 
 	@Override

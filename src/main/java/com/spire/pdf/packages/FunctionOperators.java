@@ -55,7 +55,7 @@ public class FunctionOperators extends OperatorBase {
     public void applyMathFunction() {
         if (valueStack.hasTwo() == true) {
             double b = getOperands().popDouble();
-            double result = MathFunctions.computeResult(getOperands().popDouble(), b);
+            double result = MathExtensions.computeResult(getOperands().popDouble(), b);
             getOperands().pushDouble(result);
         } else {
             getContext().reportError("Wrong operands.");

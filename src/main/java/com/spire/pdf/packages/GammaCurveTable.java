@@ -12,8 +12,8 @@ public class GammaCurveTable extends CurveTableBase
         int count = 0;
         for (int i = 0; i < dwNumInput; ++i, ++count)
         {
-            table[count] = (short) (int) MathFunctions
-                .floor(MathFunctions.powSafe((double) i / (dwNumInput - 1), gamma) * dwMaxOutput + 0.5);
+            table[count] = (short) (int) MathExtensions
+                .floor(MathExtensions.powSafe((double) i / (dwNumInput - 1), gamma) * dwMaxOutput + 0.5);
         }
     }
 }

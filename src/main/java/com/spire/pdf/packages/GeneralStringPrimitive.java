@@ -72,7 +72,7 @@ public class GeneralStringPrimitive extends AsnPrimitive implements TextProvider
     @Override
 	public int encodedLength()
     {
-        return 1 + LengthCoder.sizeOf(octets.length) + octets.length;
+        return 1 + LengthCoder.lengthOf(octets.length) + octets.length;
     }
 	
 	public GeneralStringPrimitive(String string){

@@ -58,6 +58,6 @@ public class ItemSequence2 extends ArrayDecoder {
     @Override
     public int getLength() throws IOException {
         int length = computeCount();
-        return 1 + LengthCoder.encodedLengthSize(length) + length;
+        return 1 + LengthCoder.lengthOf(length) + length;
     }
 }

@@ -21,7 +21,7 @@ public class LazyObjectArray extends PdfArray7 {
 	@Override
 	public int getLength() throws IOException {
 		if (pendingBytes != null) {
-			return 1 + Asn1Lengths.sizeOfLength(pendingBytes.length) + pendingBytes.length;
+			return 1 + LengthCoder.lengthOf(pendingBytes.length) + pendingBytes.length;
 		}
 		return super.copyDirect().getLength();
 	}

@@ -65,7 +65,7 @@ public class NumericStringValue extends AsnPrimitive implements TextProvider
     
     @Override
     public int encodedLength() {
-        return 1 + Asn1Lengths.lengthOf(this.octets.length) + this.octets.length;
+        return 1 + LengthCoder.lengthOf(this.octets.length) + this.octets.length;
     }
     
     @Override

@@ -84,7 +84,7 @@ public class OctetString
     @Override
     public int encodedLength()
     {
-        return 1 + LengthCoder.lengthSize(data.length) + data.length;
+        return 1 + LengthCoder.lengthOf(data.length) + data.length;
     }
 
     @Override

@@ -229,7 +229,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	public void applyAtan2() {
 		if (stackOps.isActive()) {
 			double a = getStack().pop();
-            double r = MathFunctions.atan2(getStack().pop(), a);
+            double r = MathExtensions.atan2(getStack().pop(), a);
 			getStack().push(r);
         }
         else {
@@ -822,7 +822,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	public void popIntoOperands() {
 		if(stackOps.isActive()) {
 			double a = getStack().pop();
-			double r = MathFunctions.min(getStack().pop(), a);
+			double r = MathExtensions.min(getStack().pop(), a);
 			getStack().push(r);
 		}
 		else {
@@ -937,7 +937,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void squareRootOp() {
 		if (stackOps.isReady()) {
-			double a = MathFunctions.sqrt(getStack().pop());
+			double a = MathExtensions.sqrt(getStack().pop());
 			getStack().push(a);
 		}
 		else {
@@ -982,7 +982,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	public void remainderOp() {
 		if (stackOps.isActive()) {
 			double a = getStack().pop();
-			double r = MathFunctions.mod(getStack().pop(), a);
+			double r = MathExtensions.remainder(getStack().pop(), a);
 			getStack().push(r);
 		}
 		else {
@@ -993,7 +993,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	public void degreesToRadians() {
 		if (stackOps.isReady()) {
 			double a = getStack().pop();
-			getStack().push(MathFunctions.toRadians(a));
+			getStack().push(Math.toRadians(a));
 		}
 		else {
 			getErrorSink().reportError("Wrong operands.");
@@ -1243,7 +1243,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	public void powerOp() {
 		if(stackOps.isActive()) {
 			double a = getStack().pop();
-			double r = MathFunctions.pow(getStack().pop(), a);
+			double r = MathExtensions.pow(getStack().pop(), a);
 			getStack().push(r);
 		}
 		else {
@@ -1253,7 +1253,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void unaryMathOp() {
 		if (stackOps.isReady()) {
-			double a = MathFunctions.round(getStack().pop());
+			double a = MathExtensions.roundDouble(getStack().pop());
 			getStack().push(a);
 		}
 		else {

@@ -273,7 +273,7 @@ public class PdfName extends AsnPrimitive
         throws IOException
     {
         int length = getContents().length;
-        return 1 + Asn1Lengths.lengthOfLength(length) + length;
+        return 1 + LengthCoder.lengthOf(length) + length;
     }
 
     private void writeSubidentifier(ByteArrayOutputStream out, long l)

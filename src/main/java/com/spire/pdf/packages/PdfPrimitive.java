@@ -34,7 +34,7 @@ public class PdfPrimitive extends PdfValueBase
         int length = dEROctets.getEncodedLength();
         if (direct)
         {
-            return LengthCoder.tagLength(tagType) + LengthCoder.lengthBytes(length) + length;
+            return LengthCoder.tagLength(tagType) + LengthCoder.lengthOf(length) + length;
         }
         return LengthCoder.tagLength(tagType) + (length - 1);
     }

@@ -10,7 +10,7 @@ public class TaggedStreamReader {
     private final InputStream input;
 
     public TaggedStreamReader(InputStream input2) {
-        this(input2, Asn1Lengths.limitOf(input2));
+        this(input2, LengthCoder.limitOf(input2));
     }
 
     public TaggedStreamReader(byte[] encoding) {

@@ -210,7 +210,7 @@ public class UtcTime2
     {
         int length = encoded.length;
 
-        return 1 + Asn1Lengths.lengthOf(length) + length;
+        return 1 + LengthCoder.lengthOf(length) + length;
     }
     @Override
     public void encodeTo(DataSink out)
