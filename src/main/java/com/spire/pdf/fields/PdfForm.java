@@ -16,7 +16,7 @@ import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.SigFlags;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.WriterEventArgs;
+import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.widget.PdfFieldWidget;
 import com.spire.pdf.widget.PdfTextBoxFieldWidget;
 
@@ -136,7 +136,7 @@ public class PdfForm implements IPdfWrapper
 		this.dictionary.putWrapper("Fields", this.fields);
 		this.dictionary.beginSaveEvent.add(new EventHandler2() {
 			@Override
-			public void onEvent(Object sender, WriterEventArgs args) {
+			public void invoke(Object sender, SaveEventArgs args) {
 				try {
 					handleFormEvent(sender, args);
 				} catch (Exception e) {
@@ -174,7 +174,7 @@ public class PdfForm implements IPdfWrapper
 	 * @param sender The sender.
 	 * @param args The args.
 	 */
-	public void handleFormEvent(Object sender, WriterEventArgs args) throws Exception {
+	public void handleFormEvent(Object sender, SaveEventArgs args) throws Exception {
 		if (SigFlags.toBits(this.getSigFlags()) != SigFlags.NONE.getValue()) {
 			this.setNeedAppearances(false);
 			if (this.getDictionary().hasKey("NeedAppearances")) {

@@ -263,7 +263,7 @@ public class CertificateStore {
 		for (int i = 0; i < count; ++i) {
 			byte aB = bytes[i];
 			String format = FormatStrings.decodeString("");
-			sb.append(ByteFormatter.formatByte(aB, format, CultureCache.getCachedInvariant()));
+			sb.append(ByteFormatter.formatByte(aB, format, ContextHolder.getCachedInvariant()));
 		}
 
 		sb.append(footer);

@@ -5,8 +5,8 @@ public class LangAttributeMatcher extends AbstractObjectHandler {
 
     @Override
     public boolean matches(EvaluationContext context) {
-        String nodeString = StringUtil.toLowerInCulture(delegate.asString(context), CultureCache.getCachedInvariant());
-        String contextString = StringUtil.toLowerInCulture(context.getCurrent().getXmlLang(), CultureCache.getCachedInvariant());
+        String nodeString = StringUtil.toLowerInCulture(delegate.asString(context), ContextHolder.getCachedInvariant());
+        String contextString = StringUtil.toLowerInCulture(context.getCurrent().getXmlLang(), ContextHolder.getCachedInvariant());
         return (StringUtil.sameOrEqual(nodeString, contextString)
                 || StringUtil.sameOrEqual(nodeString, StringUtil.splitByChar(contextString, '-' )[0]));
     }

@@ -28,7 +28,7 @@ public class PageElement extends ContentPart {
      * @inheritDoc
      */
     @Override
-    public ResolvedPart openStream(ReadOptions options) throws ResourceException, IOException {
+    public ResolvedPart openStream(ReadOptions options) throws PdfStreamException, IOException {
         Algorithm publicKey = ((Signer)options).getPublicKey();
         return ((Signer)options).generate
                 (
@@ -46,7 +46,7 @@ public class PageElement extends ContentPart {
         content = data;
     }
 
-    private DerSequencePair resolveSource(Algorithm publicKey, SourceRef sourceRef) throws ResourceException, IOException {
+    private DerSequencePair resolveSource(Algorithm publicKey, SourceRef sourceRef) throws PdfStreamException, IOException {
         ObjectPair2 pair = sourceRef.getPair();
         if (pair != null) {
             return wrapResource(publicKey, pair);
@@ -63,7 +63,7 @@ public class PageElement extends ContentPart {
         }
     }
 
-    private DerSequencePair unsupported(CurvePoint identity) throws ResourceException {
-        throw new ResourceException(ScrambledMessages.unscramble(""));
+    private DerSequencePair unsupported(CurvePoint identity) throws PdfStreamException {
+        throw new PdfStreamException(ScrambledMessages.unscramble(""));
     }
 }

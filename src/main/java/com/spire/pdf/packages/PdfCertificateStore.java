@@ -65,7 +65,7 @@ public final class PdfCertificateStore {
                                 PdfCertificateStore
                                         .computeSubjectKeyId(new Certificate2(
                                                 entry.getEncoded())), false);
-                        if (StringComparisonHelper.sameOrEqual(name, (String) id.getValue()))
+                        if (StringHelper.sameOrEqual(name, (String) id.getValue()))
                             candidates.add(entry);
                     }
                     eligible = com.spire.ms.System.Collections.ArrayList.fromJava(candidates);
@@ -181,10 +181,10 @@ public final class PdfCertificateStore {
         if (id.getType() == 1) {
             for (X509Certificate2 key : keys) {
                 X509Certificate2 c = (X509Certificate2) key;
-                if (StringComparisonHelper.sameOrEqual(c.get_IssuerName().getName(),
+                if (StringHelper.sameOrEqual(c.get_IssuerName().getName(),
                         ObjectCast.coerceTo(id.getValue(),
                                 IssuerAndSerial.class).getIssuer())
-                        && StringComparisonHelper.sameOrEqual(c.getSerialNumber(),
+                        && StringHelper.sameOrEqual(c.getSerialNumber(),
                                 ObjectCast.coerceTo(id.getValue(),
                                         IssuerAndSerial.class).getSerial())) {
                     signerCertificate = c;
@@ -197,7 +197,7 @@ public final class PdfCertificateStore {
                 String name = toHexString(
                         PdfCertificateStore.computeSubjectKeyId((Certificate2) pair.getValue()),
                         false);
-                if (StringComparisonHelper.sameOrEqual(name, (String) id.getValue())) {
+                if (StringHelper.sameOrEqual(name, (String) id.getValue())) {
                     signerCertificate =
                             (X509Certificate2) pair.getKey();
                     break;

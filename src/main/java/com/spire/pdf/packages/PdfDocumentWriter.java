@@ -19,7 +19,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 		}
 	}
 
-	private void handleEvent(Object sender, DocumentEventArgs args) {
+	private void handleEvent(Object sender, SaveEventArgs args) {
 
 		save();
 	}
@@ -28,7 +28,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 		return pageOrientation;
 	}
 
-	public static void forwardEvent(PdfDocumentWriter writer, Object sender, DocumentEventArgs args) {
+	public static void forwardEvent(PdfDocumentWriter writer, Object sender, SaveEventArgs args) {
 		writer.handleEvent(sender, args);
 	}
 
@@ -55,7 +55,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 		document.setItem("", new PdfNumber(sampleRate));
 		document.beginSaveEvent.add(new EventHandler2() {
 			@Override
-			public void handle(Object sender, DocumentEventArgs args) {
+			public void invoke(Object sender, SaveEventArgs args) {
 				try {
 					PdfDocumentWriter.forwardEvent(PdfDocumentWriter.this, sender, args);
 				} catch (Exception e) {
@@ -88,7 +88,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 		document.setItem("", new PdfNumber(sampleRate));
 		document.beginSaveEvent.add(new EventHandler2() {
 			@Override
-			public void handle(Object sender, DocumentEventArgs args) {
+			public void invoke(Object sender, SaveEventArgs args) {
 				try {
 					PdfDocumentWriter.forwardEvent(PdfDocumentWriter.this, sender, args);
 				} catch (Exception e) {
@@ -162,7 +162,7 @@ public class PdfDocumentWriter implements IPdfWrapper {
 		document.setItem("", new PdfNumber(sampleRate));
 		document.beginSaveEvent.add(new EventHandler2() {
 			@Override
-			public void handle(Object sender, DocumentEventArgs args) {
+			public void invoke(Object sender, SaveEventArgs args) {
 				try {
 					PdfDocumentWriter.forwardEvent(PdfDocumentWriter.this, sender, args);
 				} catch (Exception e) {

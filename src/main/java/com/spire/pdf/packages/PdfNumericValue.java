@@ -16,7 +16,7 @@ public class PdfNumericValue extends StackOperator {
 
 
     public double parseReal(String str) {
-        return (double)DecimalFormatter2.parseDouble(str, CultureCache.getCachedInvariant());
+        return (double)DecimalFormatter2.parseDouble(str, ContextHolder.getCachedInvariant());
     }
 
 

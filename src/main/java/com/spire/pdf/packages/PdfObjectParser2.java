@@ -501,7 +501,7 @@ public class PdfObjectParser2 {
     private PdfNumber readInteger() {
         double[] d = new double[1];
         double[] param = d;
-        boolean res = NumberParser.tryParse(lexer.getText(), 7, CultureCache.getCachedInvariant(), param);
+        boolean res = NumberParser.tryParse(lexer.getText(), 7, ContextHolder.getCachedInvariant(), param);
         d[0] = param[0];
         PdfNumber value = null;
 
@@ -874,7 +874,7 @@ public class PdfObjectParser2 {
         double[] d = new double[1];
         double[] param = d;
         // 167: leading/trailing white space, leading sign, decimal point and exponent
-        final boolean res = NumberParser.tryParse(lexer.getText(), 167, CultureCache.getCachedInvariant(), param);
+        final boolean res = NumberParser.tryParse(lexer.getText(), 167, ContextHolder.getCachedInvariant(), param);
         d[0] = param[0];
         PdfNumber value = null;
 

@@ -104,7 +104,7 @@ public abstract class XPathValue {
                     return ((Double) val).doubleValue();
                 }
                 if (val instanceof Formattable) {
-                    return ((Formattable) val).toDouble(CultureCache.getCachedInvariant());
+                    return ((Formattable) val).toDouble(ContextHolder.getCachedInvariant());
                 }
                 return ((Double) val).doubleValue();
             case 1:

@@ -51,7 +51,7 @@ import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.StringUnmasker;
 import com.spire.pdf.packages.TextBuilder;
 import com.spire.pdf.packages.UsAsciiEncoding;
-import com.spire.pdf.packages.WriterEventArgs;
+import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.XmlDocument;
 import com.spire.pdf.packages.XmlEmitter;
 import com.spire.pdf.packages.XmlNode3;
@@ -280,7 +280,7 @@ public class PdfFormWidget extends PdfForm {
     }
 
     @Override
-    public void handleFormEvent(Object o, WriterEventArgs args) {
+    public void handleFormEvent(Object o, SaveEventArgs args) {
         if (SigFlags.toInt(super.getSigFlags()) != SigFlags.toInt(EnumSet.of(SigFlags.FlagTwo))) {
             this.setNeedAppearances(false);
             if (this.getDictionary().hasKey("NeedAppearances")) {
@@ -327,7 +327,7 @@ public class PdfFormWidget extends PdfForm {
         this.crossTable = crossTable;
         crossTable.getDocument().getCatalog().getBeginSaveEvent().add(new EventHandler2() {
             @Override
-            public void onEvent(Object o, WriterEventArgs args) {
+            public void invoke(Object o, SaveEventArgs args) {
                 handleFormEvent(o, args);
             }
         });
