@@ -19,11 +19,11 @@ public class PdfEncryptor2 extends OidConstants {
      * @param streamType   The destination stream.
      * @param handlerList  An encryption parameters encapsulation.
      */
-    public OutputStream wrapStream(AlgorithmId type, OutputStream streamType, CryptoParams handlerList) throws PdfSecurityException, IOException {
+    public OutputStream wrapStream(AlgorithmId type, OutputStream streamType, KeyWrapper handlerList) throws PdfSecurityException, IOException {
         return this.collectRecipientsAndWrap(type, streamType, handlerList);
     }
 
-    public OutputStream wrapStreamDefault(OutputStream streamType, CryptoParams parameters) throws PdfSecurityException, IOException {
+    public OutputStream wrapStreamDefault(OutputStream streamType, KeyWrapper parameters) throws PdfSecurityException, IOException {
         AlgorithmId type = new AlgorithmId(PdfConstants.ALGORITHM_NAME.getOid());
         return this.collectRecipientsAndWrap(type, streamType, parameters);
     }
@@ -46,7 +46,7 @@ public class PdfEncryptor2 extends OidConstants {
      * @param  handlerList  An encryption parameters encapsulation.
      * @return A payload stream decorator.
      */
-    public OutputStream createEncryptedStream(AlgorithmId type, OutputStream dst, ElementList list, CryptoParams handlerList) throws  IOException {
+    public OutputStream createEncryptedStream(AlgorithmId type, OutputStream dst, ElementList list, KeyWrapper handlerList) throws  IOException {
         PclWriter aesHeader = new PclWriter(dst);
         aesHeader.writeElement(PdfConstants.ENCRYPT_ENTRY);
         boolean markOnly = true;
@@ -107,7 +107,7 @@ public class PdfEncryptor2 extends OidConstants {
      * @return A stream wrapper.
      * @throws PdfSecurityException if things go wrong.
      */
-    public OutputStream createEncryptedOutput(OutputStream output, ElementList keyList, CryptoParams handlerList) throws PdfSecurityException {
+    public OutputStream createEncryptedOutput(OutputStream output, ElementList keyList, KeyWrapper handlerList) throws PdfSecurityException {
         try {
             PclWriter dictWriter = new PclWriter(output);
             dictWriter.writeElement(PdfConstants.ENCRYPT_ENTRY);
@@ -153,7 +153,7 @@ public class PdfEncryptor2 extends OidConstants {
      * @return A payload stream decorator.
      * @scope  private
      */
-    private OutputStream collectRecipientsAndWrap(AlgorithmId cfm, OutputStream dst, CryptoParams params) throws IOException, PdfSecurityException {
+    private OutputStream collectRecipientsAndWrap(AlgorithmId cfm, OutputStream dst, KeyWrapper params) throws IOException, PdfSecurityException {
         ElementList recipients = new ElementList();
         BaseCipher key = params.getParameters();
         Iterator iterator = this.resolvers.iterator();
