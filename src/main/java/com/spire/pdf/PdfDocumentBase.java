@@ -17,6 +17,7 @@ import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.DocumentContext;
 import com.spire.pdf.packages.DocumentJavaScripts;
 import com.spire.pdf.packages.FileContext;
+import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.ObjectCollection;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfCatalog;
@@ -26,6 +27,8 @@ import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.StreamBase;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.security.PdfSecurity;
@@ -67,6 +70,7 @@ public abstract class PdfDocumentBase
     private PdfDocumentTemplate template;
     private ObjectCollection objectCollection;
     private Hashtable<Object, Object> resourceCache;
+    private Dictionary<Object, Object> fontCacheMap;
     private Hashtable<Object, Object> objectCache;
     private PdfConvertOptions convertOptions;
     private final java.util.List<XrefEntry2> writtenReferences = new ArrayList<XrefEntry2>();
@@ -96,6 +100,9 @@ public abstract class PdfDocumentBase
     public abstract PdfBookmarkCollection getBookmarks();
 
     public abstract PdfAttachmentCollection getAttachments();
+
+    /** Writes the whole document, as a PDF file, to the stream. */
+    public abstract void saveToStream(StreamBase stream);
 
     /** Imports a page of another document, keeping the link destinations gathered in destinations. */
     public abstract PdfPageBase importPage2(PdfDocumentBase ldDoc, PdfPageBase page, List<PdfArray> destinations);
@@ -346,6 +353,28 @@ public abstract class PdfDocumentBase
         return fontCache;
     }
 
+    /** The fonts the pages' resources have read, by the font's reference. */
+    public Dictionary<Object, Object> getFontCacheMap()
+    {
+        if (fontCacheMap == null)
+        {
+            fontCacheMap = new Dictionary<Object, Object>();
+        }
+        return fontCacheMap;
+    }
+
+    /** The file the document was read from; a new document has none. */
+    public String getSourceFileName()
+    {
+        return null;
+    }
+
+    /** The password the document was opened with; a new document has none. */
+    public String getSourcePassword()
+    {
+        return null;
+    }
+
     /** The resources the pages have read, by the object they were read from. */
     public Hashtable<Object, Object> getResourceCache()
     {
@@ -387,6 +416,8 @@ public abstract class PdfDocumentBase
             fontCache.clear();
         if (resourceCache != null)
             resourceCache.clear();
+        if (fontCacheMap != null)
+            fontCacheMap.clear();
         if (objectCache != null)
             objectCache.clear();
         objectCollection = null;
@@ -408,6 +439,36 @@ public abstract class PdfDocumentBase
     public void dispose()
     {
         resetDocument(true);
+    }
+
+    /** Writes the document to a PDF file, replacing one that exists. */
+    public void save(String filename)
+    {
+        FileStream2 stream = new FileStream2(filename, true, true);
+        try
+        {
+            saveToStream(stream);
+        }
+        finally
+        {
+            stream.close();
+        }
+    }
+
+    /**
+     * Saves each page as a document of its own, named by the pattern with the page's number
+     * ({0} in the pattern; the first page is numbered startNumber).
+     */
+    public void split(String destFilePattern, int startNumber)
+    {
+        int count = getPages().getCount();
+        for (int i = 0; i < count; i++)
+        {
+            PdfNewDocument part = new PdfNewDocument();
+            part.importPage(this, getPages().get(i));
+            part.save(StringHelper.format(destFilePattern, startNumber + i));
+            part.dispose();
+        }
     }
 
     /** Imports a page of another document at the end of this one. */

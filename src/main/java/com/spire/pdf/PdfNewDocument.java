@@ -19,7 +19,7 @@ import com.spire.pdf.packages.ErrorMessages23;
 import com.spire.pdf.packages.GlyphOutliner;
 import com.spire.pdf.packages.IccProfile;
 import com.spire.pdf.packages.JsonUtils;
-import com.spire.pdf.packages.OutputSink;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfCatalog;
@@ -269,7 +269,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
         }
     }
     @Override
-    public void writeDocument(OutputSink stream)
+    public void saveToStream(StreamBase stream)
     {
         if (stream == null)
         {
@@ -598,7 +598,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
     public void save(OutputStream stream)
     {
         ByteBuffer2 buffer = new ByteBuffer2();
-        writeDocument(buffer);
+        saveToStream(buffer);
         StreamUtils.copyTo( buffer ,stream);
         buffer.close();
     }

@@ -39,7 +39,7 @@ import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfPage;
 import com.spire.pdf.packages.PdfReference;
-import com.spire.pdf.packages.PdfStream;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.PdfStreamWriter4;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfTokenReader;
@@ -64,14 +64,14 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		needAppearances = value;
 	}
 
-	public PdfDocumentWidget(PdfStream file, String filePassword, boolean isDisposedStream)
+	public PdfDocumentWidget(StreamBase file, String filePassword, boolean isDisposedStream)
     //File could be disposed safely, because the data still will exist in ByteBuffer
 	{
 		if (file == null)
 		{
 			throw new NullPointerException("file");
 		}
-		final PdfStream trimmed = trimTrailingZeros(file);
+		final StreamBase trimmed = trimTrailingZeros(file);
 		if( isDisposedStream)
 			file.dispose();
 
@@ -194,7 +194,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	);
 
 
-	public PdfDocumentWidget(PdfStream file, boolean isDisposedStream)
+	public PdfDocumentWidget(StreamBase file, boolean isDisposedStream)
 	//File could be disposed safely, because the data still will exist in ByteBuffer
 	{
 		if (file == null)
@@ -207,7 +207,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		}
 		else
 		{
-			final PdfStream trimmed = trimTrailingZeros(file);
+			final StreamBase trimmed = trimTrailingZeros(file);
 			if (isDisposedStream)
 				file.dispose();
 			loadFrom(trimmed);
@@ -220,7 +220,19 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		savePath = value;
 	}
 
-	public PdfDocumentWidget(PdfStream file)
+	@Override
+	public String getSourceFileName()
+	{
+		return filePath;
+	}
+
+	@Override
+	public String getSourcePassword()
+	{
+		return password;
+	}
+
+	public PdfDocumentWidget(StreamBase file)
     {
 		if (file == null)
 		{
@@ -270,11 +282,11 @@ public class PdfDocumentWidget extends PdfDocumentBase
 
 		return signField;
 	}
-    private PdfStream stream;
+    private StreamBase stream;
     private boolean fieldsLoadAttempted;
 	private ColorSpaceMode colorSpace;
 
-    private void loadFrom(PdfStream file)
+    private void loadFrom(StreamBase file)
     {
         if (file.canRead() && file.isOpen())
         {
@@ -395,7 +407,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		return pageLabel;
 	}
 
-	private static PdfStream openFile(String filename)
+	private static StreamBase openFile(String filename)
 	{
 		if (filename == null)
         {
@@ -676,7 +688,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		return conformance;
 	}
     private PdfDocumentInformation documentInformation;
-	private static PdfStream toStream(byte[] file)
+	private static StreamBase toStream(byte[] file)
 	{
 		if (file == null)
 		{
@@ -834,7 +846,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		return copy();
 	}
 	private ByteBuffer2 tempStream = new ByteBuffer2();
-	private PdfStream trimTrailingZeros(PdfStream file)
+	private StreamBase trimTrailingZeros(StreamBase file)
 	{
 		byte[] bytes = new byte[(int) file.getLength()];
 		file.setPosition(0);
@@ -860,7 +872,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	}
 
     @Override
-    public void saveToStream(PdfStream stream)
+    public void saveToStream(StreamBase stream)
     {
         final PdfStreamWriter4 fileWriter = new PdfStreamWriter4(stream);
 		try
@@ -1065,7 +1077,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		return formWidget;
 	}
 
-	public PdfDocumentWidget(PdfStream file, String password)
+	public PdfDocumentWidget(StreamBase file, String password)
 	{
 		if (file == null)
 		{
