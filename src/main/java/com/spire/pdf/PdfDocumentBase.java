@@ -23,10 +23,10 @@ import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfCatalog;
 import com.spire.pdf.packages.PdfConvertOptions;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
@@ -569,7 +569,7 @@ public abstract class PdfDocumentBase
     }
 
     /** A named destination of the catalog's Dests dictionary (ISO 32000-1, 12.3.2.3). */
-    public PdfArray getDestinationByName(PdfName name)
+    public PdfArray getDestinationByName(PdfName2 name)
     {
         PdfDictionary dests = getCatalog().getDests();
         if (dests == null || name == null)
@@ -578,7 +578,7 @@ public abstract class PdfDocumentBase
     }
 
     /** A named destination of the Dests name tree of the catalog's Names dictionary. */
-    public PdfArray getDestinationByString(PdfString2 name)
+    public PdfArray getDestinationByString(PdfString name)
     {
         PdfDictionary names = VariantConverter.castTo(PdfObjectUtil.dereference(getCatalog().get("Names")), PdfDictionary.class);
         if (names == null || name == null)
@@ -596,7 +596,7 @@ public abstract class PdfDocumentBase
         {
             for (int i = 0; i + 1 < leaf.size(); i += 2)
             {
-                PdfString2 current = VariantConverter.castTo(PdfObjectUtil.dereference(leaf.get(i)), PdfString2.class);
+                PdfString current = VariantConverter.castTo(PdfObjectUtil.dereference(leaf.get(i)), PdfString.class);
                 if (current != null && key.equals(current.getValue()))
                     return leaf.get(i + 1);
             }

@@ -8,11 +8,11 @@ import com.spire.pdf.packages.InvalidFormException;
 import com.spire.pdf.packages.PageEventArgs;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PointF;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.StringResources;
@@ -93,8 +93,8 @@ public class PdfNewPage extends PdfPageBase
 			
 			if (PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_X_1_A_2001)
 			{
-				getDictionary().setPrimitive("MediaBox", PdfArray.fromRectangle(new FloatRect(PointF.zero(), getPageSize())));
-				getDictionary().setPrimitive("TrimBox", PdfArray.fromRectangle(new FloatRect(PointF.zero(), getPageSize())));
+				getDictionary().setPrimitive("MediaBox", PdfArray.fromRectangle(new FloatRect(FloatPoint.zero(), getPageSize())));
+				getDictionary().setPrimitive("TrimBox", PdfArray.fromRectangle(new FloatRect(FloatPoint.zero(), getPageSize())));
 			}
 			
 			if (PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_A)
@@ -155,7 +155,7 @@ public class PdfNewPage extends PdfPageBase
 	}
 	
 	private void registerHandlers() {
-		getDictionary().setPrimitive("Type", new PdfName("Page"));
+		getDictionary().setPrimitive("Type", new PdfName2("Page"));
 		getDictionary().beginSaveEvent.add(new EventHandler2() {
 
 			@Override
@@ -188,8 +188,8 @@ public class PdfNewPage extends PdfPageBase
 	 * Origin point of the page
 	 */
 	@Override
-	public PointF getOrigin() {
-		return PointF.fromPoint2D(this.getSection().getPageSettings().getOriginPoint());
+	public FloatPoint getOrigin() {
+		return FloatPoint.fromPoint2D(this.getSection().getPageSettings().getOriginPoint());
 	}
 	
 	/**
@@ -204,7 +204,7 @@ public class PdfNewPage extends PdfPageBase
 	/**
 	 * Initializes a new instance of the PdfNewPage class.
 	 */
-	public PdfNewPage(PdfDocumentSaver crossTable)
+	public PdfNewPage(PdfObjectUtil crossTable)
 	{
 		super(new PdfDictionary(), crossTable);
 		registerHandlers();

@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.packages.AppearanceCharacteristics;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.FloatPoint;
@@ -17,7 +17,7 @@ import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.Messages;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.StringUnmasker;
@@ -200,7 +200,7 @@ public class PdfButtonField extends PdfAppearanceField {
     @Override
     public void configureDefaults() {
         super.configureDefaults();
-        this.getDictionary().setItem("", new PdfName("Btn"));
+        this.getDictionary().setItem("", new PdfName2("Btn"));
         this.setBackColor(new PdfRGBColor(255.0F, 211.0F, 211.0F, 211.0F));
         EnumSet<FieldFlags3> ff = this.getFlags().clone();
         ff.add(FieldFlags3.PUSH_BUTTON);
@@ -209,8 +209,8 @@ public class PdfButtonField extends PdfAppearanceField {
 
     public void resetResources() throws Exception 	{
         PdfDictionary normal = new PdfDictionary();
-        normal.setItem("", new PdfName(""));
-        normal.setItem("", new PdfName(""));
+        normal.setItem("", new PdfName2(""));
+        normal.setItem("", new PdfName2(""));
         ((PdfDictionary)VariantConverter.castTo(VariantConverter.castTo(VariantConverter.castTo(this.getDictionary().get(""), PdfArray.class).get(0), PdfReference2.class).getObject(), PdfDictionary.class)).setItem("", normal);
     }
 
@@ -235,7 +235,7 @@ public class PdfButtonField extends PdfAppearanceField {
 
     public void renderTo(PdfTemplate template) throws Exception {
         FloatRect frame = new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize()));
-        BorderStyle2 style = new BorderStyle2(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
+        PaintParams style = new PaintParams(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
         CheckBoxPainter.paintAt(template.getGraphics(), style, this.getText(), this.getEffectiveFont(), this.getStringFormat());
     }
 
@@ -243,7 +243,7 @@ public class PdfButtonField extends PdfAppearanceField {
     public void drawAppearance(PdfTemplate appearance) {
         super.drawAppearance(appearance);
         FloatRect frame = new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize()));
-        BorderStyle2 style = new BorderStyle2(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
+        PaintParams style = new PaintParams(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
 
         try {
             CheckBoxPainter.paint(appearance.getGraphics(), style, this.getText(), this.getEffectiveFont(), this.getStringFormat());
@@ -272,7 +272,7 @@ public class PdfButtonField extends PdfAppearanceField {
                 renderFont = PdfNewDocument.getDefaultFont();
             }
 
-            BorderStyle2 style = new BorderStyle2(bounds, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
+            PaintParams style = new PaintParams(bounds, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
             PdfTemplate tmp = null;
 
             try {

@@ -4,7 +4,7 @@ import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.exporting.xps.schema.LinearGradientBrush;
 import com.spire.pdf.packages.BitmapMask;
 import com.spire.pdf.packages.Brush7;
-import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ByteConverter2;
 import com.spire.pdf.packages.ArrayBufferAccess;
 import com.spire.pdf.packages.AbstractImage;
@@ -23,10 +23,10 @@ import com.spire.pdf.packages.PaletteEntry;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfRectangle2;
+import com.spire.pdf.packages.Rect;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PixelEncoder;
 import com.spire.pdf.packages.PooledItem;
@@ -183,7 +183,7 @@ public class PdfBitmap extends PdfImage {
         }
 
         if (image.getEncodingType() == 8207) {
-            sourceStream = new ByteArrayStream();
+            sourceStream = new ByteBuffer2();
             image.writeImage(sourceStream, image.getFormat());
 
             // position the source at the beginning.
@@ -296,7 +296,7 @@ public class PdfBitmap extends PdfImage {
         int height = image.getImageHeight();
 
         RasterBitmap bitmapBlack = new RasterBitmap(width, height, 198659);
-        FlagValue bitmapData = bitmapBlack.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue bitmapData = bitmapBlack.lockRegion(new Rect(0, 0, width, height), 3,
                 bitmapBlack.getEncodingType());
 
         HandleValue destPtr = bitmapData.getDataPointer();
@@ -346,9 +346,9 @@ public class PdfBitmap extends PdfImage {
 
         RasterBitmap alphaBitmap = new RasterBitmap(width, height, 198659);
 
-        FlagValue bitmapData = argbBitmap.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue bitmapData = argbBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 argbBitmap.getEncodingType());
-        FlagValue alphaData = alphaBitmap.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue alphaData = alphaBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 alphaBitmap.getEncodingType());
 
         HandleValue destinationPtr = alphaData.getDataPointer();
@@ -389,9 +389,9 @@ public class PdfBitmap extends PdfImage {
         int height = argbImage.getImageHeight();
 
         RasterBitmap maskBitmap = new RasterBitmap(width, height, 196865);
-        FlagValue maskData = maskBitmap.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue maskData = maskBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 maskBitmap.getEncodingType());
-        FlagValue bitmapData = argbBitmap.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue bitmapData = argbBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 argbImage.getEncodingType());
 
         HandleValue destinationPtr = maskData.getDataPointer();
@@ -494,7 +494,7 @@ public class PdfBitmap extends PdfImage {
         if (bitsPerComponent == 1
                 && image.getFormat().equals(TypeCode.getQuaternaryKind())) {
             PdfStream stream = getStream();
-            stream.setPrimitive("Filter", new PdfName(""));
+            stream.setPrimitive("Filter", new PdfName2(""));
             PdfDictionary parms = new PdfDictionary();
             parms.setPrimitive("", new PdfNumber(-1));
             parms.setPrimitive("Columns", new PdfNumber(getWidth()));
@@ -539,7 +539,7 @@ public class PdfBitmap extends PdfImage {
             getStream().setStreamKind(StreamKind.RAW);
         } else {
             encodeAsJpeg();
-            filterArray.add(new PdfName("DCTDecode"));
+            filterArray.add(new PdfName2("DCTDecode"));
             getStream().setModified(false);
         }
     }
@@ -605,10 +605,10 @@ public class PdfBitmap extends PdfImage {
         int bitsPerPixel = RasterBitmap.bitsPerPixel(bmp.getEncodingType());
         int byteHeight = bmp.getImageHeight();
         int rowLen = (int) Math.ceil((bitsPerPixel * bmp.getImageWidth()) / 8.0f);
-        ByteArrayStream tempWriter = new ByteArrayStream();
+        ByteBuffer2 tempWriter = new ByteBuffer2();
         try {
             byte[] rowBuffer = new byte[rowLen];
-            FlagValue writeRect = bmp.lockRegion(new PdfRectangle2(0, 0, bmp.getImageWidth(), bmp.getImageHeight()),
+            FlagValue writeRect = bmp.lockRegion(new Rect(0, 0, bmp.getImageWidth(), bmp.getImageHeight()),
                     3, image.getEncodingType());
             int stride = writeRect.getStride();
             int srow = 0;
@@ -625,7 +625,7 @@ public class PdfBitmap extends PdfImage {
             }
 
             bmp.unlockRaster(writeRect);
-            ByteArrayStream target = getStream().getBuffer();
+            ByteBuffer2 target = getStream().getBuffer();
             byte[] pixelData = tempWriter.getBuffer();
             target.write(pixelData, 0, pixelData.length);
             colorMode = ColorMode.INDEXED;
@@ -642,14 +642,14 @@ public class PdfBitmap extends PdfImage {
         int width = image.getImageWidth();
         int height = image.getImageHeight();
 
-        FlagValue bitmapData = bmp.lockRegion(new PdfRectangle2(0, 0, width, height), 3,
+        FlagValue bitmapData = bmp.lockRegion(new Rect(0, 0, width, height), 3,
                 image.getEncodingType());
         int bpp = RasterBitmap.bitsPerPixel(bmp.getEncodingType());
         int bytesPerPixel = bpp / 8;
         byte[] rowBuffer = new byte[bytesPerPixel == 3 ? bytesPerPixel * width : bytesPerPixel == 0 ? (width * bpp / 8) +
                 ((width * bpp % 8) != 0 ? 1 : 0) : bytesPerPixel == 1 ? bmp.getImageWidth() : bytesPerPixel * width];
         byte[] imageData = null;
-        ByteArrayStream tempWriter = new ByteArrayStream();
+        ByteBuffer2 tempWriter = new ByteBuffer2();
         int sRow = 0;
         HandleValue scan0 = bitmapData.getDataPointer();
         int stride = bitmapData.getStride();
@@ -729,7 +729,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void encodeAsJpeg() {
-        ByteArrayStream imageData = super.getStream().getBuffer();
+        ByteBuffer2 imageData = super.getStream().getBuffer();
         // If Jpeg just copy
         if (sourceStream != null) {
             // Copy bytes directly
@@ -738,7 +738,7 @@ public class PdfBitmap extends PdfImage {
             sourceStream.readBytes(buffer, 0, (int) (sourceStream.remaining()) - 1);
 
             // Set to image buffer
-            super.getStream().setBuffer(new ByteArrayStream(buffer));
+            super.getStream().setBuffer(new ByteBuffer2(buffer));
             // dispose the source stream.
             sourceStream.dispose();
         } else {
@@ -787,7 +787,7 @@ public class PdfBitmap extends PdfImage {
         }
     }
 
-    private ColorMode detectColorMode(ByteArrayStream stream) {
+    private ColorMode detectColorMode(ByteBuffer2 stream) {
         // check if jpeg and return image mode
         byte[] array = stream.getBuffer();
 
@@ -854,8 +854,8 @@ public class PdfBitmap extends PdfImage {
                 }
                 paletteStream.setData(paletteData);
                 PdfArray colorSpace = new PdfArray();
-                colorSpace.add(new PdfName("Indexed"));
-                colorSpace.add(new PdfName("DeviceRGB"));
+                colorSpace.add(new PdfName2("Indexed"));
+                colorSpace.add(new PdfName2("DeviceRGB"));
                 colorSpace.add(new PdfNumber(count - 1));
                 colorSpace.add(new PdfReference2(paletteStream));
                 stream.setPrimitive("ColorSpace", colorSpace);
@@ -870,7 +870,7 @@ public class PdfBitmap extends PdfImage {
 
     private void writeImageDictionary() {
         PdfStream stream = getStream();
-        PdfName form = stream.toName("XObject");
+        PdfName2 form = stream.toName("XObject");
         PdfDictionary parameters = VariantConverter.castTo(stream, PdfDictionary.class);
         if (parameters.hasKey("Filter")) {
             setFlags(1);
@@ -927,7 +927,7 @@ public class PdfBitmap extends PdfImage {
                 if (bmpMask.isInverted()) {
                     bitmap.save();
                     bitmap.getStream().setPrimitive("ColorSpace",
-                            new PdfName("DeviceGray"));
+                            new PdfName2("DeviceGray"));
                     if (PdfNewDocument.initialized)
                         bitmap.getStream().setPrimitive("Matte",
                                 new PdfArray(new int[]{0, 0, 0}));

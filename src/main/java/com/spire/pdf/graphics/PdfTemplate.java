@@ -1,10 +1,10 @@
 package com.spire.pdf.graphics;
 
-import com.spire.pdf.PdfPageLayer$1;
+import com.spire.pdf.PdfPageLayerResources;
 import com.spire.pdf.PdfPageRotateAngle;
 import com.spire.pdf.annotations.PdfAnnotation;
 import com.spire.pdf.interfacess.IPdfWrapper;
-import com.spire.pdf.packages.ByteArrayStream;
+import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ColumnLayout2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FeatureFlag;
@@ -14,11 +14,10 @@ import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.Messages5;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
-import com.spire.pdf.packages.ResourceProvider;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.awt.geom.Dimension2D;
@@ -216,13 +215,13 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 
 	private void setType()
 	{
-		PdfName name = templateDictionary.toName("XObject");
+		PdfName2 name = templateDictionary.toName("XObject");
 		templateDictionary.setPrimitive("Type", name);
 	}
 
 	private void setFormSubtype()
 	{
-		PdfName name = templateDictionary.toName("Form");
+		PdfName2 name = templateDictionary.toName("Form");
 		templateDictionary.setPrimitive("Subtype", name);
 	}
 
@@ -252,7 +251,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
         	throw new NullPointerException(Messages5.decodeMessage(""));
         }
         this.templateDictionary = template;
-        PdfArray array = VariantConverter.castTo(PdfDocumentSaver.dereference(templateDictionary.get("BBox")),PdfArray.class);
+        PdfArray array = VariantConverter.castTo(PdfObjectUtil.dereference(templateDictionary.get("BBox")),PdfArray.class);
         FloatRect rect = array.getBounds();
         this.size = rect.getSize();
         this.readOnly = true;
@@ -274,7 +273,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	 * @param data PDF-instructions
 	 * @param resources PdfDictionary with template resource 
 	 */
-	public static PdfTemplate createWithResources(FloatSize size, ByteArrayStream data, PdfDictionary resources)
+	public static PdfTemplate createWithResources(FloatSize size, ByteBuffer2 data, PdfDictionary resources)
 	{
 		return new PdfTemplate(size, data, resources);
 	}
@@ -284,7 +283,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	 * @param size Size of the template
 	 * @param data PDF-instructions
 	 */
-	private PdfTemplate(FloatSize size, ByteArrayStream data, PdfDictionary resources)
+	private PdfTemplate(FloatSize size, ByteBuffer2 data, PdfDictionary resources)
 	{
 		if (FloatSize.areEqual(size,new FloatSize()))
 			throw new IllegalArgumentException(ColumnLayout2.xorDecode(""));
@@ -316,7 +315,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	 * @return Template object
 	 */
 	public static PdfTemplate create(FloatPoint origin,
-			FloatSize size, ByteArrayStream stream, PdfDictionary resources, PdfArray annots)
+			FloatSize size, ByteBuffer2 stream, PdfDictionary resources, PdfArray annots)
 	{
 		return new PdfTemplate(origin, size, stream, resources, annots);
 	}
@@ -330,7 +329,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	 * @param annots Template Annotations
 	 */
 	private PdfTemplate(FloatPoint origin,
-			FloatSize size, ByteArrayStream stream, PdfDictionary resources, PdfArray annots)
+			FloatSize size, ByteBuffer2 stream, PdfDictionary resources, PdfArray annots)
 	{
 		if (FloatSize.areEqual(size,new FloatSize()))
 			throw new IllegalArgumentException(ColumnLayout2.xorDecode(""));
@@ -425,7 +424,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 	@Override
 	@FeatureFlag
 	@Deprecated
-	public PdfObject2 getWrappedElement() {
+	public PdfObject2 getElement() {
 		return this.templateDictionary;
 	}
 	
@@ -463,7 +462,7 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 			{
 				PdfCanvas graphic = new PdfCanvas();
 				
-				ResourceProvider resourceProvider = graphic.new PdfPageLayer$1()
+				PdfPageLayerResources resourceProvider = new PdfPageLayerResources()
 		    	{
 					@Override
 					public PdfResources getResources()

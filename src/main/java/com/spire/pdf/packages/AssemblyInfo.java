@@ -28,7 +28,7 @@ public class AssemblyInfo implements ElementAccessor
         if (javaType == null)
             throw new NullArgumentException(ErrorMessages.messageOf(""));
         
-        RuntimeType runtimeType = ObjectCast.castTo(
+        RuntimeType runtimeType = VariantConverter.castTo(
                 javaType.getUnderlyingSystemType(), RuntimeType.class);
         if (runtimeType == null)
             throw new ArgumentException2(Names.nameOf(""),
@@ -41,7 +41,7 @@ public class AssemblyInfo implements ElementAccessor
     {
         try
         {
-            return ByteArrayStream.fromStream(
+            return ByteBuffer2.fromStream(
                     type.getJavaClass().getResourceAsStream(fileName));
         }
         catch (IOException ex)
@@ -78,7 +78,7 @@ public class AssemblyInfo implements ElementAccessor
           // Gets the ClassLoader for the thread's context.
           ClassLoader cloader = Thread.currentThread().getContextClassLoader();
           InputStream inputStream = cloader.getResourceAsStream(fileName);
-          return ByteArrayStream.fromStream(inputStream);
+          return ByteBuffer2.fromStream(inputStream);
         } catch (IOException ex) {
           Log.error(ex.toString());
           return null;
@@ -125,7 +125,7 @@ public class AssemblyInfo implements ElementAccessor
     @Override
     public Object[] getCustomAttributes(boolean inherit)
     {
-        return AnnotationUtils.getEmptyAnnotations(this, ObjectCast.describeType(Object.class));
+        return AnnotationUtils.getEmptyAnnotations(this, VariantConverter.describeType(Object.class));
     }
 
     public RuntimeType2 getType(String typeName) 

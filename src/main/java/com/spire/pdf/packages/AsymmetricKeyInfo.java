@@ -6,7 +6,7 @@ import com.spire.ms.System.Security.Cryptography.RSA;
 
 public final class AsymmetricKeyInfo {
     private static final String ALGORITHM_PARTS = "";
-    private SignatureOid algorithmId;
+    private ObjectIdentifier algorithmId;
     private static final StringIndex matcher_dnet;
     private ObjectPayload keyData;
     public static byte[] empty = new byte[0];
@@ -14,11 +14,11 @@ public final class AsymmetricKeyInfo {
     private AsymmetricAlgorithm key;
     private static final String algorithm = "";
 
-    public SignatureOid getAlgorithmId() {
+    public ObjectIdentifier getAlgorithmId() {
         return this.algorithmId;
     }
 
-    public AsymmetricKeyInfo(SignatureOid signatureOid, ObjectPayload asn1Obj, ObjectPayload asn1Obj2) {
+    public AsymmetricKeyInfo(ObjectIdentifier signatureOid, ObjectPayload asn1Obj, ObjectPayload asn1Obj2) {
         if (signatureOid == null) {
             throw new NullArgumentException(FormatPattern.decodeText(""));
         }
@@ -28,7 +28,7 @@ public final class AsymmetricKeyInfo {
         if (asn1Obj2 == null) {
             throw new NullArgumentException(FormatPattern.decodeText(""));
         }
-        this.algorithmId = new SignatureOid(signatureOid);
+        this.algorithmId = new ObjectIdentifier(signatureOid);
         this.keyBits = new ObjectPayload(asn1Obj);
         this.keyData = new ObjectPayload(asn1Obj2);
     }
@@ -42,20 +42,20 @@ public final class AsymmetricKeyInfo {
         try {
             ConstantTable constantTable = new ConstantTable(bArr);
             if (constantTable.childCount() == 0) {
-                throw new CryptoException(StringOps.formatObjects(SignatureInfo.unscramble("")));
+                throw new CryptoException(StringHelper.formatObjects(SignatureInfo.unscramble("")));
             }
             ConstantTable child = constantTable.getChild(0);
             if (child == null || VariantConverter.toInt(Byte.valueOf(child.getTag()), 6) != 2) {
-                throw new CryptoException(StringOps.formatObjects(FormatPattern.decodeText("")));
+                throw new CryptoException(StringHelper.formatObjects(FormatPattern.decodeText("")));
             }
             ConstantTable child2 = constantTable.getChild(1);
             if (VariantConverter.toInt(Byte.valueOf(child2.getTag()), 6) != 2) {
-                throw new CryptoException(StringOps.formatObjects(SignatureInfo.unscramble("")));
+                throw new CryptoException(StringHelper.formatObjects(SignatureInfo.unscramble("")));
             }
             rsaKeyParameters.modulus = trimLeadingZero(child.getContent());
             rsaKeyParameters.exponent = child2.getContent();
         } catch (RuntimeException e) {
-            throw new CryptoException(StringOps.formatObjects(FormatPattern.decodeText("")), e);
+            throw new CryptoException(StringHelper.formatObjects(FormatPattern.decodeText("")), e);
         }
         int i = rsaKeyParameters.modulus.length << 3;
         RSA rsaProvider = new RsaProvider(i);
@@ -94,7 +94,7 @@ public final class AsymmetricKeyInfo {
                 VariantConverter.castTo(this.key, DSA.class).spr_________________30(dsaParamsBuilder.Clone());
             }
         }
-        this.algorithmId = new SignatureOid(certificate2.getKeyAlgorithm());
+        this.algorithmId = new ObjectIdentifier(certificate2.getKeyAlgorithm());
         this.keyData = new ObjectPayload(this.algorithmId, certificate2.getPublicKeyBytes());
         byte[] r0 = certificate2.getKeyAlgorithmParameters();
         if (r0 == null) {
@@ -105,7 +105,7 @@ public final class AsymmetricKeyInfo {
 
     public AsymmetricAlgorithm getAlgorithm() {
         if (this.key == null) {
-            switch (matcher_dnet.indexOf(this.algorithmId.getValue())) {
+            switch (matcher_dnet.indexOf(this.algorithmId.getAlgorithm())) {
                 case 0:
                     this.key = parseRsaKey(this.keyData.getRawData());
                     break;
@@ -113,7 +113,7 @@ public final class AsymmetricKeyInfo {
                     this.key = parseDsaKey(this.keyData.getRawData(), this.keyBits.getRawData());
                     break;
                 default:
-                    throw new UnsupportedFeatureException(StringOps.formatObjects(SignatureInfo.unscramble(""), this.algorithmId.getValue()));
+                    throw new UnsupportedFeatureException(StringHelper.formatObjects(SignatureInfo.unscramble(""), this.algorithmId.getAlgorithm()));
             }
         }
         return this.key;
@@ -128,21 +128,21 @@ public final class AsymmetricKeyInfo {
         try {
             ConstantTable constantTable = new ConstantTable(bArr);
             if (VariantConverter.toInt(Byte.valueOf(constantTable.getTag()), 6) != 2) {
-                throw new CryptoException(StringOps.formatObjects(FormatPattern.decodeText("")));
+                throw new CryptoException(StringHelper.formatObjects(FormatPattern.decodeText("")));
             }
             dsaParamsBuilder.y = trimLeadingZero(constantTable.getContent());
             ConstantTable constantTable2 = new ConstantTable(bArr2);
             if (constantTable2 == null || VariantConverter.toInt(Byte.valueOf(constantTable2.getTag()), 6) != 48 || constantTable2.childCount() < 3) {
-                throw new CryptoException(StringOps.formatObjects(SignatureInfo.unscramble("")));
+                throw new CryptoException(StringHelper.formatObjects(SignatureInfo.unscramble("")));
             }
             if (VariantConverter.toInt(Byte.valueOf(constantTable2.getChild(0).getTag()), 6) != 2 || VariantConverter.toInt(Byte.valueOf(constantTable2.getChild(1).getTag()), 6) != 2 || VariantConverter.toInt(Byte.valueOf(constantTable2.getChild(2).getTag()), 6) != 2) {
-                throw new CryptoException(StringOps.formatObjects(FormatPattern.decodeText("")));
+                throw new CryptoException(StringHelper.formatObjects(FormatPattern.decodeText("")));
             }
             dsaParamsBuilder.p = trimLeadingZero(constantTable2.getChild(0).getContent());
             dsaParamsBuilder.q = trimLeadingZero(constantTable2.getChild(1).getContent());
             dsaParamsBuilder.g = trimLeadingZero(constantTable2.getChild(2).getContent());
         } catch (RuntimeException e) {
-            throw new CryptoException(StringOps.formatObjects(SignatureInfo.unscramble("")), e);
+            throw new CryptoException(StringHelper.formatObjects(SignatureInfo.unscramble("")), e);
         }
         DSA dsaProvider = new DsaProvider(dsaParamsBuilder.y.length << 3);
         dsaProvider.spr_________________30(dsaParamsBuilder.Clone());

@@ -145,13 +145,13 @@ public class BlockLayoutVisitor extends LayoutHandler
 
 		if (node.getChildCount() != 0)
 		{
-			ElementContainer container = ObjectCast.castTo(node.getChild(0).getChildAt(0), ElementContainer.class);
+			ElementContainer container = VariantConverter.castTo(node.getChild(0).getChildAt(0), ElementContainer.class);
 
 			if (container != null)
 			{
 				if (!container.isEmpty())
 				{
-					SortedElementList visited = new SortedElementList();
+					VisitedElements visited = new VisitedElements();
 
 					for (Iterator iterator = container.iterator(); ; )
 					{
@@ -546,7 +546,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 
 	@Override
 	public boolean visitNode(LayoutElement node) {
-		InlineNode inline = ObjectCast.castTo(node, InlineNode.class);
+		InlineNode inline = VariantConverter.castTo(node, InlineNode.class);
 		state = LayoutState.IDLE;
 		boolean result = (inline == null) ? false : processNode(inline);
 

@@ -7,7 +7,7 @@ import java.util.Iterator;
 public class ChartReader extends ReaderContext {
 
     private DocumentModel chartWriter;
-    private static final TokenTable tagIndex = new TokenTable("", "", MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), "", MimeTypes.unscrambleString(""), "", GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""));
+    private static final StringIndex tagIndex = new StringIndex("", "", MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), "", MimeTypes.unscrambleString(""), "", GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""));
     private ChartFactory factory;
 
     public ChartReader(ResourceProvider3 contextObject) {
@@ -145,7 +145,7 @@ public class ChartReader extends ReaderContext {
         }
     }
 
-    private Point2 readPoint() {
+    private FloatPoint readPoint() {
         float x = 0.0F;
         float y = 0.0F;
 
@@ -165,6 +165,6 @@ public class ChartReader extends ReaderContext {
             }
         }
 
-        return new Point2(x, y);
+        return new FloatPoint(x, y);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 public class ColumnLayout2
 {
   private FloatRect targetRect;
-  private ChartAxis xAxis;
+  private Axis xAxis;
   private ChartPlotter plotArea;
   private RenderContext2 context;
   private int columnCount;
@@ -21,7 +21,7 @@ public class ColumnLayout2
   private ArrayList headerCells;
   private ArrayList rows = new ArrayList();
 
-  public ColumnLayout2(ChartPlotter plotter, ChartAxis axis, RenderContext2 context, FloatRect area, boolean inner)
+  public ColumnLayout2(ChartPlotter plotter, Axis axis, RenderContext2 context, FloatRect area, boolean inner)
   {
     this.headerCells = new ArrayList();
     this.plotArea = plotter;
@@ -156,18 +156,18 @@ public class ColumnLayout2
     boolean drawTop = (this.getSettings().showOuterBorders() && top) || (this.getSettings().showHeaderBorder() && !top);
     boolean drawBottom = (this.getSettings().showOuterBorders() && bottom);
     if (drawLeft)
-      addBorderLine(new PointF(area.getMinX(), area.getMaxY()), new PointF(area.getMinX(), area.getMinY()), parent);
+      addBorderLine(new FloatPoint(area.getMinX(), area.getMaxY()), new FloatPoint(area.getMinX(), area.getMinY()), parent);
     if (drawRight)
-      addBorderLine(new PointF(area.getMaxX(), area.getMaxY()), new PointF(area.getMaxX(), area.getMinY()), parent);
+      addBorderLine(new FloatPoint(area.getMaxX(), area.getMaxY()), new FloatPoint(area.getMaxX(), area.getMinY()), parent);
     if (drawTop)
-      addBorderLine(new PointF(area.getMinX(), area.getMinY()), new PointF(area.getMaxX(), area.getMinY()), parent);
+      addBorderLine(new FloatPoint(area.getMinX(), area.getMinY()), new FloatPoint(area.getMaxX(), area.getMinY()), parent);
     if (drawBottom)
-      addBorderLine(new PointF(area.getMinX(), area.getMaxY()), new PointF(area.getMaxX(), area.getMaxY()), parent);
+      addBorderLine(new FloatPoint(area.getMinX(), area.getMaxY()), new FloatPoint(area.getMaxX(), area.getMaxY()), parent);
   }
 
-  private void addBorderLine(PointF start, PointF end, LayoutNode parent)
+  private void addBorderLine(FloatPoint start, FloatPoint end, LayoutNode parent)
   {
-    PdfPath3 line = PdfPath3.createLine(start, end);
+    BorderLine line = BorderLine.createLine(start, end);
     line.setPen(NumberFormatter2.resolveOutlinePen(getSettings().getOutlinePen(), this.context.getMetrics().getDpi(), 0));
     parent.addChild(line);
   }
@@ -263,7 +263,7 @@ public class ColumnLayout2
       FloatRect bounds = new FloatRect(0.0F, 0.0F, this.rowHeaderWidth, row.getTitleWidth() + 2.0F * getCellPadding());
       addCellBorders(bounds, row.getIndex(), 0, 1, child);
       layoutCells(columnWidth, row.getTitleWidth(), row.getIndex(), child);
-      child.setMetadata(new Matrix3());
+      child.setMetadata(new LayoutPolicy());
       child.getMetadata().translate(0.0F, y);
       parent.addChild(child);
 

@@ -41,7 +41,7 @@ public final class CompositeElement extends BitmapSurface {
             }
 
             @Override
-            public void writeSamples(ColorSpace2 structure, TextState info, CipherHandler cipher) {
+            public void writeSamples(Rect structure, TextState info, CipherHandler cipher) {
                 CompositeElement.ensureActive(CompositeElement.this);
                 CompositeElement.headOf(CompositeElement.this).writeSamples(structure.Clone(), info, cipher);
             }
@@ -52,7 +52,7 @@ public final class CompositeElement extends BitmapSurface {
             }
 
             @Override
-            public void readInto(ColorSpace2 bounds, ImageSink sink) {
+            public void readInto(Rect bounds, ImageSink sink) {
                 CompositeElement.ensureActiveOf(CompositeElement.this);
                 CompositeElement.this.getHead().readInto(bounds.Clone(), sink);
             }
@@ -116,12 +116,12 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     public void positionItems(int xOffset, int yOffset, int flags) {
-        double xDiff = ObjectCast.toDouble(xOffset, 9) / ((double) getWidth());
-        double yDiff = ObjectCast.toDouble(yOffset, 9) / ((double) getHeight());
+        double xDiff = VariantConverter.toDouble(xOffset, 9) / ((double) getWidth());
+        double yDiff = VariantConverter.toDouble(yOffset, 9) / ((double) getHeight());
         for (PdfImageEncoder item : this.items) {
             PdfImageEncoder pdfImageEncoder = item;
-            int xPos = ObjectCast.toInt((((double) pdfImageEncoder.getWidth()) * xDiff) + 0.5d, 14);
-            item.setPixel(xPos, ObjectCast.toInt((((double) pdfImageEncoder.getHeight()) * yDiff) + 0.5d, 14), flags);
+            int xPos = VariantConverter.toInt((((double) pdfImageEncoder.getWidth()) * xDiff) + 0.5d, 14);
+            item.setPixel(xPos, VariantConverter.toInt((((double) pdfImageEncoder.getHeight()) * yDiff) + 0.5d, 14), flags);
         }
     }
 
@@ -192,7 +192,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public void writeRow(ColorSpace2 structure, int[] samples) {
+    public void writeRow(Rect structure, int[] samples) {
         checkActive();
         getHead().storeSamples(structure.Clone(), samples);
     }
@@ -213,7 +213,7 @@ public final class CompositeElement extends BitmapSurface {
             }
 
             @Override
-            public void writeSamples(ColorSpace2 structure, TextState info, CipherHandler cipher) {
+            public void writeSamples(Rect structure, TextState info, CipherHandler cipher) {
                 CompositeElement.ensureActive(CompositeElement.this);
                 CompositeElement.headOf(CompositeElement.this).writeSamples(structure.Clone(), info, cipher);
             }
@@ -224,7 +224,7 @@ public final class CompositeElement extends BitmapSurface {
             }
 
             @Override
-            public void readInto(ColorSpace2 bounds, ImageSink sink) {
+            public void readInto(Rect bounds, ImageSink sink) {
                 CompositeElement.ensureActiveOf(CompositeElement.this);
                 CompositeElement.this.getHead().readInto(bounds.Clone(), sink);
             }
@@ -288,7 +288,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     @Override
-    public void setClip(ColorSpace2 rect) {
+    public void setClip(Rect rect) {
         checkActive();
         if ((!rect.isEmpty()) && rect.getX() >= 0 && rect.getY() >= 0 && rect.getWidth() >= 0 && rect.getHeight() >= 0) {
             int i = 0;

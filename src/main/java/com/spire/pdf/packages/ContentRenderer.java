@@ -16,15 +16,15 @@ public class ContentRenderer extends ContentVisitor2 {
    public boolean strokeOnly = false;
    private static FontRenderContext2 fontRenderContext;
 
-   private static PointF toUserSpace(PointF point, PdfGraphics graphics) {
-      PointF dpi = convertUnits(new PointF(1.0F, 1.0F), graphics);
-      return new PointF(point.getX() / dpi.getX(), point.getY() / dpi.getY());
+   private static FloatPoint toUserSpace(FloatPoint point, PdfGraphics graphics) {
+      FloatPoint dpi = convertUnits(new FloatPoint(1.0F, 1.0F), graphics);
+      return new FloatPoint(point.getX() / dpi.getX(), point.getY() / dpi.getY());
    }
 
    private void saveGraphicsState(RenderNode node, boolean saveMatrix, boolean saveClip) {
       if (saveMatrix) {
          this.matrixStack.push(this.graphics.getTransform().copy());
-         Matrix3 transform = node.getTransform() == null ? new Matrix3() : node.getTransform();
+         LayoutPolicy transform = node.getTransform() == null ? new LayoutPolicy() : node.getTransform();
          AffineMatrix2 mat = ColorConverter.toAffineMatrix(transform);
          this.graphics.concatenateWithMode(mat, 0);
       }
@@ -65,7 +65,7 @@ public class ContentRenderer extends ContentVisitor2 {
          throw new IllegalArgumentException(Numbers.unscramble(""));
       } else {
          AffineMatrix2 transform = buildTransform(graphics, x, y);
-         PointF targetSize = convertUnits(new PointF(width, height), graphics);
+         FloatPoint targetSize = convertUnits(new FloatPoint(width, height), graphics);
          float xScale = targetSize.getX() / sizeInPoints.getWidth();
          float yScale = targetSize.getY() / sizeInPoints.getHeight();
          float scale = Math.min(xScale, yScale);
@@ -80,15 +80,15 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private static AffineMatrix2 buildTransform(PdfGraphics graphics, float x, float y) {
       AffineMatrix2 transform = graphics.getTransform();
-      PointF translate = convertUnits(new PointF(transform.getTranslateX(), transform.getTranslateY()), graphics);
+      FloatPoint translate = convertUnits(new FloatPoint(transform.getTranslateX(), transform.getTranslateY()), graphics);
       float[] scaleShear = transform.toArray();
       AffineMatrix2 result = new AffineMatrix2(scaleShear[0], scaleShear[1], scaleShear[2], scaleShear[3], translate.getX(), translate.getY());
-      PointF pt = convertUnits(new PointF(x, y), graphics);
+      FloatPoint pt = convertUnits(new FloatPoint(x, y), graphics);
       result.translateWithMode(pt.getX(), pt.getY(), 0);
       return result;
    }
 
-   private void applyClip(PdfPath3 clip) {
+   private void applyClip(BorderLine clip) {
       PdfPath2 path = new PdfPath2();
       Iterator figureIterator = clip.getFigures().iterator();
 
@@ -105,26 +105,26 @@ public class ContentRenderer extends ContentVisitor2 {
 
             while(segmentIterator.hasNext()) {
                ContentNode cn = (ContentNode)segmentIterator.next();
-               PointF[] initialPoints;
+               FloatPoint[] initialPoints;
                if (cn instanceof LineSegment2) {
                   LineSegment2 line = (LineSegment2)cn;
                   ArrayList list = ArrayList.fromJava(line.getPoints());
-                  initialPoints = new PointF[list.size() + 1];
+                  initialPoints = new FloatPoint[list.size() + 1];
                   initialPoints[0] = figure.getStartPoint();
 
                   for(int i = 0; i < list.size(); ++i) {
-                     initialPoints[i + 1] = (PointF)list.get(i);
+                     initialPoints[i + 1] = (FloatPoint)list.get(i);
                   }
 
                   path.addPoints(initialPoints);
                } else if (cn instanceof CurveSegment4) {
                   CurveSegment4 bezier = (CurveSegment4)cn;
-                  PathPoints2[] controlPoints = bezier.getControlPoints();
-                  initialPoints = new PointF[controlPoints.length * 3 + 1];
+                  ErrorMessages9[] controlPoints = bezier.getControlPoints();
+                  initialPoints = new FloatPoint[controlPoints.length * 3 + 1];
                   initialPoints[0] = figure.getStartPoint();
 
                   for(int i = 0; i < controlPoints.length; ++i) {
-                     PathPoints2 point = controlPoints[i];
+                     ErrorMessages9 point = controlPoints[i];
                      initialPoints[i * 3 + 1] = point.getStartPoint();
                      initialPoints[i * 3 + 2] = point.getControlPoint2();
                      initialPoints[i * 3 + 3] = point.getEndPoint();
@@ -133,21 +133,21 @@ public class ContentRenderer extends ContentVisitor2 {
                   path.setPoints(initialPoints);
                } else if (cn instanceof CurveSegment) {
                   CurveSegment trans = (CurveSegment)cn;
-                  PointF[] ps = new PointF[3];
+                  FloatPoint[] ps = new FloatPoint[3];
                   Iterator pointIterator = trans.getPointList().iterator();
 
                   while(pointIterator.hasNext()) {
-                     PathPoints2 p2 = (PathPoints2)pointIterator.next();
+                     ErrorMessages9 p2 = (ErrorMessages9)pointIterator.next();
                      ps[0] = p2.getStartPoint();
                      ps[1] = p2.getControlPoint2();
                      ps[2] = p2.getEndPoint();
                   }
 
-                  initialPoints = new PointF[trans.getPointList().size() * 3 + 1];
+                  initialPoints = new FloatPoint[trans.getPointList().size() * 3 + 1];
                   initialPoints[0] = figure.getStartPoint();
 
                   for(int i = 0; i < trans.getPointList().size(); ++i) {
-                     PathPoints2 list = (PathPoints2)trans.getPointList().get(i);
+                     ErrorMessages9 list = (ErrorMessages9)trans.getPointList().get(i);
                      initialPoints[i * 3 + 1] = list.getStartPoint();
                      initialPoints[i * 3 + 2] = list.getControlPoint2();
                      initialPoints[i * 3 + 3] = list.getEndPoint();
@@ -237,42 +237,42 @@ public class ContentRenderer extends ContentVisitor2 {
       }
    }
 
-   private static PointF convertUnits(PointF point, PdfGraphics gr) {
+   private static FloatPoint convertUnits(FloatPoint point, PdfGraphics gr) {
       switch(gr.getMode()) {
       case 0:
       case 3:
          break;
       case 1:
          if (gr.getPageWidth() >= 300.0F && gr.getPageHeight() >= 300.0F) {
-            point.setX((float)MathUtil.min(point.getX(), 100.0));
-            point.setY((float)MathUtil.min(point.getY(), 100.0));
+            point.setX((float)MathExtensions.min(point.getX(), 100.0));
+            point.setY((float)MathExtensions.min(point.getY(), 100.0));
             break;
          }
 
-         point.setX((float)MathUtil.min(point.getX(), gr.getPageWidth()));
-         point.setY((float)MathUtil.min(point.getY(), gr.getPageHeight()));
+         point.setX((float)MathExtensions.min(point.getX(), gr.getPageWidth()));
+         point.setY((float)MathExtensions.min(point.getY(), gr.getPageHeight()));
          break;
       case 2:
-         point.setX((float)MathUtil.min(point.getX(), gr.getPageWidth()));
-         point.setY((float)MathUtil.min(point.getY(), gr.getPageHeight()));
+         point.setX((float)MathExtensions.min(point.getX(), gr.getPageWidth()));
+         point.setY((float)MathExtensions.min(point.getY(), gr.getPageHeight()));
          break;
       case 4:
-         point.setX((float)MathUtil.roundToPixel(point.getX()));
-         point.setY((float)MathUtil.roundToPixel(point.getY()));
+         point.setX((float)MathExtensions.roundToPixel(point.getX()));
+         point.setY((float)MathExtensions.roundToPixel(point.getY()));
          break;
       case 5:
-         point.setX((float)MathUtil.min(point.getX(), 300.0));
-         point.setY((float)MathUtil.min(point.getY(), 300.0));
+         point.setX((float)MathExtensions.min(point.getX(), 300.0));
+         point.setY((float)MathExtensions.min(point.getY(), 300.0));
          break;
       case 6:
-         point.setX((float)MathUtil.inchesToPoints(point.getX()));
-         point.setY((float)MathUtil.inchesToPoints(point.getY()));
+         point.setX((float)MathExtensions.inchesToPoints(point.getX()));
+         point.setY((float)MathExtensions.inchesToPoints(point.getY()));
          break;
       default:
          throw new IllegalStateException(Encoders.encode(""));
       }
 
-      return new PointF(point.getX() * gr.getScaleFactor(), point.getY() * gr.getScaleFactor());
+      return new FloatPoint(point.getX() * gr.getScaleFactor(), point.getY() * gr.getScaleFactor());
    }
 
    public SizeF renderScaled(ContentNode ps, SizeF sizeInPoints, PdfGraphics graphics, float x, float y, float scale) {
@@ -289,13 +289,13 @@ public class ContentRenderer extends ContentVisitor2 {
          graphics.applyTransform(transform);
          render(ps, graphics);
          graphics.applyTransform(saved);
-         PointF size = toUserSpace(sizeInPoints.toPointF(), graphics);
+         FloatPoint size = toUserSpace(sizeInPoints.toPointF(), graphics);
          return new SizeF(size.getX() * scale, size.getY() * scale);
       }
    }
 
    @Override
-   public void endPath(PdfPath3 path) {
+   public void endPath(BorderLine path) {
       try {
          this.pathRenderer.endPath(path);
          PdfPath2 pathRenderer = this.pathRenderer.getBuilder();
@@ -437,7 +437,7 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private void drawImageNode(Image2 imageNode) throws Exception {
       ImageValidator.validateImage(imageNode, imageNode.getFrameIndex());
-      AbstractImage ri = AbstractImage.fromStream(new ByteArrayStream(imageNode.getData()));
+      AbstractImage ri = AbstractImage.fromStream(new ByteBuffer2(imageNode.getData()));
 
       try {
          ClipRegion clip = imageNode.getClipRegion();
@@ -453,7 +453,7 @@ public class ContentRenderer extends ContentVisitor2 {
          FloatRect rect = ri.getClipRect(new ByteArrayHolder2<>(unitRef[0]));
          unit = unitRef[0];
          FloatRect ir = imageNode.getBounds();
-         PointF[] ps = new PointF[]{ir.getLocation(), new PointF(ir.getX() + ir.getWidth(), ir.getY()), new PointF(ir.getX(), ir.getY() + ir.getHeight())};
+         FloatPoint[] ps = new FloatPoint[]{ir.getLocation(), new FloatPoint(ir.getX() + ir.getWidth(), ir.getY()), new FloatPoint(ir.getX(), ir.getY() + ir.getHeight())};
          if (!ClipRegion.isNullOrEmpty(clip)) {
             rect = clip.clipTo(rect);
          }
@@ -473,7 +473,7 @@ public class ContentRenderer extends ContentVisitor2 {
    }
 
    @Override
-   public void visitPath(PdfPath3 path) {
+   public void visitPath(BorderLine path) {
       this.saveState(path);
       this.pathRenderer.visitPath(path);
    }
@@ -488,7 +488,7 @@ public class ContentRenderer extends ContentVisitor2 {
       try {
          if (!(glyphs.getFont().getUnit() < 0.1F)) {
             this.saveTextState(glyphs);
-            PointF point = this.computeTextOrigin(glyphs);
+            FloatPoint point = this.computeTextOrigin(glyphs);
             if (glyphs.getFont().isItalic2()) {
                AffineMatrix2 matrix = ColorConverter.toAffineMatrix(glyphs.getMatrix());
                this.graphics.concatenateWithMode(matrix, 0);
@@ -505,7 +505,7 @@ public class ContentRenderer extends ContentVisitor2 {
                }
 
                try {
-                  PdfFont3 font = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
+                  FontMatch font = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
 
                   try {
                      this.graphics.drawGlyphs(glyphs.getDisplayText(), font, brush, point, fontRenderContext);
@@ -533,7 +533,7 @@ public class ContentRenderer extends ContentVisitor2 {
                PdfPath2 textPath = new PdfPath2();
 
                try {
-                  PdfFont3 f = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
+                  FontMatch f = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
 
                   try {
                      textPath.drawTextAt(glyphs.getText(), f.getFamily2(), f.getStyle(), glyphs.getFont().getUnit(), point, fontRenderContext);
@@ -582,8 +582,8 @@ public class ContentRenderer extends ContentVisitor2 {
       }
    }
 
-   private PointF computeTextOrigin(PdfTextFragment glyphs) {
-      PointF point = new PointF(glyphs.getOriginX(), glyphs.getWidth());
+   private FloatPoint computeTextOrigin(PdfTextFragment glyphs) {
+      FloatPoint point = new FloatPoint(glyphs.getOriginX(), glyphs.getWidth());
       if (Numbers.unscramble("").equals(glyphs.getFont().getEncodingName())) {
          point.setY(-(glyphs.getFont().getUnit() + glyphs.getFont().getBaseSize() * 2.0F - glyphs.getFont().getLineSize()));
       }

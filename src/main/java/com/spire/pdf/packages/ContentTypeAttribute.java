@@ -9,25 +9,25 @@ public final class ContentTypeAttribute extends PdfValueBase
 
   public ContentTypeAttribute()
   {
-    ((DerObjectBase)ObjectCast.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
+    ((DerObjectBase)VariantConverter.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
     this.rawData = null;
   }
 
   public void parseRawData(byte[] paramArrayOfByte) {
     // the encoded value must start with tag 6
-    if ((paramArrayOfByte == null) || (ObjectCast.toInt(Byte.valueOf(paramArrayOfByte[0]), 6) != 6))
+    if ((paramArrayOfByte == null) || (VariantConverter.toInt(Byte.valueOf(paramArrayOfByte[0]), 6) != 6))
     {
       throw new CryptoException(ColorSpaces.xorDecode(""));
     }
-    DerValue localDerValue = new DerValue(paramArrayOfByte);
-    this.contentType = new ObjectIdentifier(OidCodec.decodeOid(localDerValue));
+    ConstantTable localDerValue = new ConstantTable(paramArrayOfByte);
+    this.contentType = new ObjectIdentifier(OidEncoding.decodeOid(localDerValue));
 
     this.rawData = null;
   }
 
   public ContentTypeAttribute(String paramString)
   {
-    ((DerObjectBase)ObjectCast.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
+    ((DerObjectBase)VariantConverter.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
     this.contentType = new ObjectIdentifier(paramString);
     setRawData(encode());
     this.rawData = null;
@@ -40,7 +40,7 @@ public final class ContentTypeAttribute extends PdfValueBase
       throw new NullArgumentException(GraphicsModes.xorDecode(""));
     }
 
-    ((DerObjectBase)ObjectCast.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
+    ((DerObjectBase)VariantConverter.castTo(this, DerObjectBase.class)).setOid(new ObjectIdentifier("", "Content Type"));
 
     setRawData(paramArrayOfByte);
     parseRawData(paramArrayOfByte);
@@ -64,7 +64,7 @@ public final class ContentTypeAttribute extends PdfValueBase
       return null;
     }
 
-    return OidCodec.encodeOid(this.contentType.getAlgorithmName()).encode();
+    return OidEncoding.encodeOid(this.contentType.getAlgorithm()).encode();
   }
 
   @Override

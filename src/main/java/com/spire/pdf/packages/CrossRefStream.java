@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 import java.util.Enumeration;
 
-public class CrossRefStream extends Asn1Encodable
+public class CrossRefStream extends ASN1Object
 {
 
 	private ASN1Array rawArray;
 
-    private PdfNumber majorVersion;
-    private  PdfNumber versionTwo;
+    private AsnInteger majorVersion;
+    private  AsnInteger versionTwo;
     private  Algorithm boxOne;
     private  Algorithm boxTwo;
     private  AlgorithmId2 keyField;
@@ -19,7 +19,7 @@ public class CrossRefStream extends Asn1Encodable
     private  BlockRef lastBlock;
 
     @Override
-    public AsnPrimitive getPdfObject()
+    public AsnPrimitive toASN1Primitive()
 	{
 		return rawArray;
 	}
@@ -68,7 +68,7 @@ public class CrossRefStream extends Asn1Encodable
 
 	private CrossRefStream(ASN1Array a)
 	{
-		// throws ArgumentException
+		// throws ArgumentException2
 
 		Enumeration e = a.getEnumeration();
 		PdfValueBase obj;
@@ -112,15 +112,15 @@ public class CrossRefStream extends Asn1Encodable
 				break;
 
 			case 2:
-				keyField = AlgorithmId2.getInstance(obj, false);
+				keyField = AlgorithmId2.fromTagged(obj, false);
 				break;
 
 			case 1:
-				versionTwo = PdfNumber.getInstanceTagged(obj, false);
+				versionTwo = AsnInteger.getInstanceTagged(obj, false);
 				break;
 
 			case 0:
-				majorVersion = PdfNumber.getInstanceTagged(obj, false);
+				majorVersion = AsnInteger.getInstanceTagged(obj, false);
 				break;
 
 			default:
@@ -146,7 +146,7 @@ public class CrossRefStream extends Asn1Encodable
 		return boxTwo;
 	}
 
-	public PdfNumber getVersionTwo()
+	public AsnInteger getVersionTwo()
 	{
 		return versionTwo;
 	}

@@ -14,7 +14,7 @@ public class CryptoEngine implements SessionFactory {
 
 
     @Override
-    public ResourceLookup2 createSession(final Algorithm algorithm) {
+    public ResourceLookup2 createSession(final AlgorithmId2 algorithm) {
         return new ResourceLookup2() {
 
             @Override
@@ -22,11 +22,11 @@ public class CryptoEngine implements SessionFactory {
                     final ParseRoot specs = ParseRoot.getInstance(algorithm.getParameters());
 
                     try {
-                        final PdfName hashAlgorithmName = algorithm.getAlgorithm();
-                        final Mac mac = getEngine(CryptoEngine.this).createMac(hashAlgorithmName.getId());
+                        final AlgorithmId hashAlgorithmName = algorithm.getAlgorithm();
+                        final Mac mac = getEngine(CryptoEngine.this).createMac(hashAlgorithmName.getIdentifier());
 
                         final SecretKeyFactory keyFactory =
-                                getEngine(CryptoEngine.this).createSecretKeyFactory(hashAlgorithmName.getId());
+                                getEngine(CryptoEngine.this).createSecretKeyFactory(hashAlgorithmName.getIdentifier());
 
                         final PBEParameterSpec parameterSpec = new PBEParameterSpec(
                                 specs.getSalt(),
@@ -37,8 +37,8 @@ public class CryptoEngine implements SessionFactory {
                         return new StreamHandle() {
 
                             @Override
-                            public Algorithm getKeyParams() {
-                                return new Algorithm(hashAlgorithmName, specs);
+                            public AlgorithmId2 getKeyParams() {
+                                return new AlgorithmId2(hashAlgorithmName, specs);
                             }
 
                             @Override
@@ -63,8 +63,8 @@ public class CryptoEngine implements SessionFactory {
             }
 
             @Override
-            public Algorithm getEncoding() {
-                return new Algorithm(algorithm.getAlgorithm(), DefaultKeyParams.INSTANCE);
+            public AlgorithmId2 getEncoding() {
+                return new AlgorithmId2(algorithm.getAlgorithm(), DefaultKeyParams.INSTANCE);
             }
         };
     }

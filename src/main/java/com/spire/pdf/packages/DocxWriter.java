@@ -86,8 +86,8 @@ public class DocxWriter
 	public void writeContentTypes()
 			throws Exception
 	{
-		KeyValueMap defaultContentTypes = new KeyValueMap();
-		KeyValueMap overrideContentTypes = new KeyValueMap();
+		Hashtable defaultContentTypes = new Hashtable();
+		Hashtable overrideContentTypes = new Hashtable();
 
 		Iterator partIterator = opcPackage.getParts().iterator();
 
@@ -158,7 +158,7 @@ public class DocxWriter
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.styles+xml" );
 		opcPackage.getParts().add( styles );
 		writeXml( new NamedProperty ( EscapeUtil.resolve(""), style), styles.getStream() );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles",
 				PartNames.resolve(""),
 				false );
@@ -172,7 +172,7 @@ public class DocxWriter
 					"application/vnd.openxmlformats-officedocument.wordprocessingml.fontTable+xml" );
 		opcPackage.getParts().add( fontTablePart );
 		writeXml( new NamedProperty ( PartNames.resolve(""), fontTable), fontTablePart.getStream() );
-		documentPart.getRelationships().addRelationship(
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/fontTable",
 				EscapeUtil.resolve(""),
 				false );
@@ -188,7 +188,7 @@ public class DocxWriter
 		byte[] buffer = CharsetDecoder.getUtf8Encoding().getBytes(
 				EscapeUtil.resolve("") );
 		webSettings.setStream( new ByteBuffer(buffer) );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/webSettings",
 				PartNames.resolve(""),
 				false );
@@ -206,7 +206,7 @@ public class DocxWriter
 						.getBytes(
 								EscapeUtil.resolve("") );
 		settings.setStream( new ByteBuffer(buffer) );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/settings",
 				PartNames.resolve(""),
 				false );
@@ -393,15 +393,15 @@ public class DocxWriter
 				break;
 		}
 
-		String targetUri = StringOps.formatObjects(
+		String targetUri = StringHelper.formatObjects(
 				PartNames.resolve(""),
 				++imageCount,
 				extension );
 		PackagePart part = new PackagePart ( targetUri, contentType );
 		opcPackage.getParts().add( part );
-		part.setStream( new ByteBuffer(image) );
+		part.setStream( new ByteBuffer2(image) );
 		ensureDocumentPart();
-		return documentPart.getRelationships().addRelationship (
+		return documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/image",
 				targetUri,
 				false );
@@ -417,7 +417,7 @@ public class DocxWriter
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.numbering+xml" );
 		opcPackage.getParts().add( numberingPart );
 		writeXml ( new NamedProperty ( PartNames.resolve(""), numbering), numberingPart.getStream() );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/numbering",
 				EscapeUtil.resolve(""),
 				false );
@@ -426,7 +426,7 @@ public class DocxWriter
 	public void embedFont ( String typeface, byte[] data, String[] fontKey, String[] relation )
 			throws Exception
 	{
-		fontKey[0] = ObjectCast.castTo( fontKeys.get( typeface ), String.class );
+		fontKey[0] = VariantConverter.castTo( fontKeys.get( typeface ), String.class );
 		if ( fontKey[0] == null )
 		{
 			byte[] entropy = new byte[16];
@@ -434,7 +434,7 @@ public class DocxWriter
 			String guidText = new Guid( entropy ).format( "" );
 			fontKey[0] = PartNames.resolve("") + guidText + EscapeUtil.resolve("");
 			fontKeys.addItem( typeface, fontKey[0] );
-			String targetUri = StringOps.formatObjects(
+			String targetUri = StringHelper.formatObjects(
 					PartNames.resolve(""), fontKeys.size() );
 			PackagePart part = new PackagePart ( targetUri, "application/vnd.openxmlformats-officedocument.obfuscatedFont" );
 			opcPackage.getParts().add( part );
@@ -446,14 +446,14 @@ public class DocxWriter
 						EscapeUtil.resolve(""),
 						"application/vnd.openxmlformats-officedocument.wordprocessingml.fontTable+xml" );
 
-			relation[0] = fontTablePart.getRelationships().addRelationship (
+			relation[0] = fontTablePart.getRelationships().getOrAddId(
 					"http://schemas.openxmlformats.org/officeDocument/2006/relationships/font",
 					targetUri,
 					false );
 			fontRelationshipIds.addItem( fontKey[0], relation[0] );
 		}
 
-		relation[0] = ObjectCast.castTo( fontRelationshipIds.get( fontKey[0] ), String.class );
+		relation[0] = VariantConverter.castTo( fontRelationshipIds.get( fontKey[0] ), String.class );
 	}
 
 	// XORs the first 32 bytes of the font with the key bytes taken in reverse order
@@ -514,7 +514,7 @@ public class DocxWriter
 		return num1 + num2 * 1566083941;
 	}
 
-	private static final TokenTable imageContentTypes = new TokenTable(
+	private static final StringIndex imageContentTypes = new StringIndex(
 			"application/vnd.openxmlformats-package.relationships+xml",
 			"image/bmp",
 			"",

@@ -49,7 +49,7 @@ public class ExtentCalculator extends ContentVisitor2
     }
 
     // Transforms do not change the measured extents.
-    private void applyTransform(Matrix3 matrix)
+    private void applyTransform(LayoutPolicy matrix)
     {
     }
 
@@ -58,13 +58,13 @@ public class ExtentCalculator extends ContentVisitor2
     {
     }
 
-    private void includePoint(PointF point)
+    private void includePoint(FloatPoint point)
     {
         this.expandMaxX(point.getX());
         this.expandMaxX(point.getY());
     }
 
-    private void expandPoint(PointF point)
+    private void expandPoint(FloatPoint point)
     {
         this.expandMaxY(point.getX());
         this.expandMaxY(point.getY());
@@ -126,7 +126,7 @@ public class ExtentCalculator extends ContentVisitor2
 
         while (iterator.hasNext())
         {
-            PointF point = (PointF)iterator.next();
+            FloatPoint point = (FloatPoint)iterator.next();
             this.includePoint(point);
 
             if (this.inCompound)
@@ -209,7 +209,7 @@ public class ExtentCalculator extends ContentVisitor2
         this.includeSize(image.getSize());
     }
 
-    private void traverseElements(PdfPath3 path)
+    private void traverseElements(BorderLine path)
     {
         if (path != null)
         {
@@ -230,7 +230,7 @@ public class ExtentCalculator extends ContentVisitor2
     }
 
     @Override
-    public void visitPath(PdfPath3 path)
+    public void visitPath(BorderLine path)
     {
         if (!this.inCompound)
         {

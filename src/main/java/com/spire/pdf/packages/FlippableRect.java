@@ -66,9 +66,9 @@ public class FlippableRect {
     }
 
 
-    public Point2 getSize()
+    public FloatPoint getSize()
     {
-        return new Point2((float) (getWidth() / 2.0), (float) (getTop() / 2.0));
+        return new FloatPoint((float) (getWidth() / 2.0), (float) (getTop() / 2.0));
     }
 
 
@@ -84,9 +84,9 @@ public class FlippableRect {
     }
 
 
-    public Matrix3 getTranslation()
+    public LayoutPolicy getTranslation()
     {
-        return new Matrix3(1, 0, 0, 1, (float) getLeft(), (float) getHeight());
+        return new LayoutPolicy(1, 0, 0, 1, (float) getLeft(), (float) getHeight());
     }
 
     public static String xorText(String value)
@@ -163,31 +163,31 @@ public class FlippableRect {
     }
 
 
-    public void setSize(Point2 value)
+    public void setSize(FloatPoint value)
     {
         setLeft(value.getX());
         setHeight(value.getY());
     }
 
 
-    public Matrix3 getFullTransform()
+    public LayoutPolicy getFullTransform()
     {
-        Matrix3 translation = getTranslation();
-        Matrix3 flip = getFlipTransform();
+        LayoutPolicy translation = getTranslation();
+        LayoutPolicy flip = getFlipTransform();
         translation.multiply(flip, 1);
         return translation;
     }
 
-    public Point2 getCenter()
+    public FloatPoint getCenter()
     {
-        return new Point2((float) (getLeft() + getWidth() / 2.0),
+        return new FloatPoint((float) (getLeft() + getWidth() / 2.0),
                 (float) (getHeight() + getTop() / 2.0));
     }
 
-    public Matrix3 getFlipTransform()
+    public LayoutPolicy getFlipTransform()
     {
-        Point2 center = getCenter();
-        Matrix3 matrix = new Matrix3();
+        FloatPoint center = getCenter();
+        LayoutPolicy matrix = new LayoutPolicy();
         matrix.translate(-center.getX(), -center.getY(), 1);
         float scaleX = isFlipHorizontal() ? -1 : 1;
         float scaleY = isFlipVertical() ? -1 : 1;
@@ -221,14 +221,14 @@ public class FlippableRect {
     }
 
 
-    public Point2 getLocation()
+    public FloatPoint getLocation()
     {
-        return new Point2((float) getLeft(), (float) getHeight());
+        return new FloatPoint((float) getLeft(), (float) getHeight());
     }
 
-    public Dimension2 getDimensions()
+    public SizeF getDimensions()
     {
-        return new Dimension2((float) getWidth(),
+        return new SizeF((float) getWidth(),
                 (float) getTop());
     }
 
@@ -239,8 +239,8 @@ public class FlippableRect {
 
     public void scale(double xscale, double yscale)
     {
-        Matrix3 matrix = new Matrix3();
-        Point2 center = getCenter();
+        LayoutPolicy matrix = new LayoutPolicy();
+        FloatPoint center = getCenter();
         matrix.translate(-center.getX(), -center.getY(), 1);
         matrix.scale((float) xscale, (float) yscale, 1);
         matrix.translate(center.getX(), center.getY(), 1);

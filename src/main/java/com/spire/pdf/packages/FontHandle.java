@@ -96,7 +96,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
 
     private static String checkNotNull(String name) {
         if (name == null) {
-            throw new ConfigException(MessageTexts.text(""));
+            throw new ArgumentException2(MessageTexts.text(""));
         }
         return name;
     }
@@ -123,7 +123,7 @@ public final class FontHandle implements DeepCloneable, Disposable {
             throw new NullArgumentException("");
         }
 
-        ByteArrayStream input =  ByteBufferLoader.loadBuffer(component.getJavaClass().getResourceAsStream(resourcePath));
+        ByteBuffer2 input =  ByteBufferLoader.loadBuffer(component.getJavaClass().getResourceAsStream(resourcePath));
 
         if (input == null)
         {

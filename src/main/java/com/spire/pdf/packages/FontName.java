@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.PageLayerDefine;
 
 import java.awt.Container;
 import java.awt.Font;
@@ -59,9 +58,9 @@ public final class FontName implements Cloneable
             case 0:
                 return TextCursor.scramble("");
             case 1:
-                return PageLayerDefine.decodeText("");
+                return StringDecoder.decodeString("");
             default:
-                return PageLayerDefine.decodeText("");
+                return StringDecoder.decodeString("");
           } }
 
     public static FontName getBlankSpec() {return (FontName) blankSpec.copy();}
@@ -75,7 +74,7 @@ public final class FontName implements Cloneable
               m.put(TextAttribute.FAMILY,name);
               m.put(TextAttribute.POSTURE,TextAttribute.POSTURE_REGULAR);
               m.put(TextAttribute.WEIGHT,TextAttribute.WEIGHT_REGULAR);
-              PdfFont3.applyStyle(m,style,false);
+              FontMatch.applyStyle(m,style,false);
               Font f = font.deriveFont(m);
               if (!font.isItalic() && font.getItalicAngle() != 0.0F && f.getItalicAngle() > 0.2
                       && f.getItalicAngle() < 0.27) {
@@ -93,14 +92,14 @@ public final class FontName implements Cloneable
     public int getUnitsPerEm(int arg0) { return 2048;}
 
     // Picks a font that can show the scripts of the text the given font cannot show
-    public static PdfFont3 findFontForText(PdfFont3 spec, String str)
+    public static FontMatch findFontForText(FontMatch spec, String str)
         {
           String sName = spec.getFontName();
           String[] names = getNameGroup23();
           ScriptRange[] allScripts = ScriptRange.values();
           for(String elem: names) if(elem.equalsIgnoreCase(sName)) return spec;
 
-          java.awt.Font sFont = PdfFont3.toFont(spec);
+          java.awt.Font sFont = FontMatch.toFont(spec);
 
           int firstMissing = sFont.canDisplayUpTo(str);
           if(firstMissing == -1) return spec;
@@ -123,14 +122,14 @@ public final class FontName implements Cloneable
                      if((buffer[i] >= ranges[j][0]) && (buffer[i] <= ranges[j][1]))
                        {  found[s.ordinal()] = true; nFound++; break; } }
             }
-          PdfFont3 font = new PdfFont3(getBoldFont(),10.0F);
+          FontMatch font = new FontMatch(getBoldFont(),10.0F);
           for(int i = 0; i < allScripts.length; i++)
             for(int j = 0; j < scriptNames[i].length; j++)
               { if((!font.getFontName().equalsIgnoreCase(fontsByScript[i][j].getName())) ||
                        (font.getFontName().equalsIgnoreCase(scriptNames[i][j])))
                   if( fontsByScript[i][j].canDisplayUpTo(str) == -1)
                     if ((i < allScripts.length) && found[i] || (i >= allScripts.length && nFound > 0))
-                    return new PdfFont3(scriptNames[i][j],
+                    return new FontMatch(scriptNames[i][j],
                                     spec.getSize() * FontName.getScaleFor(allScripts[i]),
                                     spec.getStyle(),spec.getUnit(),
                                     spec.getCharset(),spec.isSubset());
@@ -149,7 +148,7 @@ public final class FontName implements Cloneable
 
     public static FontName[] values(Object arg)
         {
-          if(arg == null) throw new NullArgumentException(PageLayerDefine.decodeText(""));
+          if(arg == null) throw new NullArgumentException(StringDecoder.decodeString(""));
           return fontFactory.getFontEntries();
         }
 
@@ -161,7 +160,7 @@ public final class FontName implements Cloneable
     private FontMetrics metricsFor(int style)
     {
         if (0 != style || metrics == null) {
-            Map m = PdfFont3.applyStyle(getFont().getAttributes(),style, true);
+            Map m = FontMatch.applyStyle(getFont().getAttributes(),style, true);
             m.put(TextAttribute.SIZE,new Float(4096.0F));
             FontMetrics fm = FontName.fontContainer.getFontMetrics(getFont().deriveFont(m));
             // only the plain style is cached
@@ -180,7 +179,7 @@ public final class FontName implements Cloneable
           List<Font> list = new ArrayList<Font>();
           DefaultFontSource ff = new DefaultFontSource();
           for(int i = 0; i < fNames.length; i++)
-            { try{ list.add(PdfFont3.createFont(fNames[i], 10f, ff)); } catch(Exception ignore){} }
+            { try{ list.add(FontMatch.createFont(fNames[i], 10f, ff)); } catch(Exception ignore){} }
           Font[] rv = new Font[list.size()];
           for(int i = 0; i < list.size(); i++) rv[i] = list.get(i);
           return rv;
@@ -252,7 +251,7 @@ public final class FontName implements Cloneable
         { return (FontName) defaultSpec.copy(); }
 
     @Override
-    public String toString() {return StringUtils.formatObjects(PageLayerDefine.decodeText(""),getClass().getName(),getFamilyName());}
+    public String toString() {return StringUtils.formatObjects(StringDecoder.decodeString(""),getClass().getName(),getFamilyName());}
 
     public static String[] getNameGroup23() {return (String[]) nameGroup23.clone();}
     public static String[] getNameGroup4() {return (String[]) nameGroup4.clone();}
@@ -309,9 +308,9 @@ public final class FontName implements Cloneable
     private static final String[] nameGroup13;
     private static final String[] nameGroup14;
     private static final String[] nameGroup15 = {TextCursor.scramble(""),
-            PageLayerDefine.decodeText(""),
+            StringDecoder.decodeString(""),
             TextCursor.scramble(""),
-            PageLayerDefine.decodeText(""), ""};
+            StringDecoder.decodeString(""), ""};
     private static final String[] nameGroup17;
     private static final String[] nameGroup20;
     private static final String[] nameGroup21;
@@ -349,129 +348,129 @@ public final class FontName implements Cloneable
     static
                 { nameGroup20 = new String[] {
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble("")
                   };
                   nameGroup26 = new String[] {
                         "",
                         "",
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
                         ""                    };
                   nameGroup25 = new String[] {
                     "",
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   };
                   nameGroup34 = new String[] {
                      TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble("")
                   };
                   nameGroup1 = new String[] {
-                   PageLayerDefine.decodeText(""),
+                   StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble("")
                   }; nameGroup35 = new String[] {
-                            PageLayerDefine.decodeText("")
+                            StringDecoder.decodeString("")
                   }; nameGroup6 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup36 = new String[] {
-                  PageLayerDefine.decodeText("")
+                  StringDecoder.decodeString("")
               }; nameGroup32 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup9 = new String[] {
-                            PageLayerDefine.decodeText("")
+                            StringDecoder.decodeString("")
                   }; nameGroup8 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup3 = new String[] {
-                            PageLayerDefine.decodeText("")
+                            StringDecoder.decodeString("")
                   }; nameGroup13 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup24 = new String[] {
-                  PageLayerDefine.decodeText("")
+                  StringDecoder.decodeString("")
                   }; nameGroup14 = new String[] {
                   TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble("")
                   }; nameGroup2 = new String[] {
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   }; nameGroup17 = new String[] {
                 TextCursor.scramble("")
                   };  nameGroup30 = new String[] {
-                  PageLayerDefine.decodeText(""),
+                  StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   }; nameGroup4 = new String[] {
                 TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble("")
                   };  latinNames = new String[] {
-                 PageLayerDefine.decodeText(""),
+                 StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText("")
+                        StringDecoder.decodeString("")
                   }; nameGroup10 = new String[] {
                   TextCursor.scramble("")
                   }; nameGroup27 = new String[] {
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   }; nameGroup29 = new String[] {
                 TextCursor.scramble("")
                   }; nameGroup5 = new String[] {
-                PageLayerDefine.decodeText(""),
+                StringDecoder.decodeString(""),
                 TextCursor.scramble(""),
-                PageLayerDefine.decodeText(""),
+                StringDecoder.decodeString(""),
                 TextCursor.scramble("")
                   }; nameGroup28 = new String[] {
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText(""),
+                    StringDecoder.decodeString(""),
                     TextCursor.scramble(""),
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                     }; nameGroup11 = new String[] {
                            TextCursor.scramble("")
                   }; nameGroup33 = new String[] {
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   }; nameGroup7 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup31 = new String[] {
-                    PageLayerDefine.decodeText("")
+                    StringDecoder.decodeString("")
                   }; nameGroup12 = new String[] {
                             TextCursor.scramble("")
                   }; nameGroup21 = new String[] {
-                            PageLayerDefine.decodeText("")
+                            StringDecoder.decodeString("")
                   }; nameGroup22 = new String[] {
                 TextCursor.scramble(""),
-                        PageLayerDefine.decodeText(""),
+                        StringDecoder.decodeString(""),
                         TextCursor.scramble(""),
-                        PageLayerDefine.decodeText("")
+                        StringDecoder.decodeString("")
                   };  nameGroup23 = new String[] {
                             TextCursor.scramble("")
                   };
@@ -547,37 +546,37 @@ public final class FontName implements Cloneable
                            };
           scaleMap2 = new HashMap<ScriptRange, Float>();
           aliasMap = new TreeMap<>(CollectionHelper.getSortedMap());
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
+          aliasMap.put(StringDecoder.decodeString(""),"");
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
+          aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
+          aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put("",PageLayerDefine.decodeText(""));
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put("",StringDecoder.decodeString(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
           aliasMap.put("","");
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
-          aliasMap.put(TextCursor.scramble(""),PageLayerDefine.decodeText(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
+          aliasMap.put(TextCursor.scramble(""),StringDecoder.decodeString(""));
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
+          aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),"");
+          aliasMap.put(StringDecoder.decodeString(""),"");
           aliasMap.put(TextCursor.scramble(""),"");
-          aliasMap.put(PageLayerDefine.decodeText(""),TextCursor.scramble(""));
+          aliasMap.put(StringDecoder.decodeString(""),TextCursor.scramble(""));
           scaleMap2.put(ScriptRange.HANGUL_SYLLABLES,1.111f);
 
       fontContainer = new Container();

@@ -2,20 +2,20 @@ package com.spire.pdf.packages;
 
 public class Header extends ASN1Object {
     public TaggedSet extraSet;
-    public Point2 endTime;
+    public FloatPoint endTime;
     public DerInteger versionNumber;
     public ASN1Array rawElements;
     public ObjectIdentifier2 secondOid;
-    public Algorithm algorithmId;
+    public AlgorithmId2 algorithmId;
     public DerInteger pageCount;
     public ObjectIdentifier2 firstOid;
     public DerSequencePair documentType;
-    public DerValue dataEnd;
-    public DerValue dataStart;
-    public Point2 startTime;
+    public BitStringValue dataEnd;
+    public BitStringValue dataStart;
+    public FloatPoint startTime;
 
     @Override
-    public AsnPrimitive toAsn1Primitive() {
+    public AsnPrimitive toASN1Primitive() {
         return rawElements;
     }
 
@@ -31,15 +31,15 @@ public class Header extends ASN1Object {
         return extraSet;
     }
 
-    public Point2 getEndTime() {
+    public FloatPoint getEndTime() {
         return endTime;
     }
 
-    public Algorithm getAlgorithm() {
+    public AlgorithmId2 getAlgorithm() {
         return algorithmId;
     }
 
-    public DerValue getDataEnd() {
+    public BitStringValue getDataEnd() {
         return dataEnd;
     }
 
@@ -55,11 +55,11 @@ public class Header extends ASN1Object {
         return versionNumber.getNumber().intValue() + 1;
     }
 
-    public DerValue getDataStart() {
+    public BitStringValue getDataStart() {
         return dataStart;
     }
 
-    public Point2 getStartTime() {
+    public FloatPoint getStartTime() {
         return startTime;
     }
 
@@ -85,11 +85,11 @@ public class Header extends ASN1Object {
         }
 
         pageCount = DerInteger.getInstance(arg0.get(arg0Offset + 1));
-        algorithmId = Algorithm.getInstance(arg0.get(arg0Offset + 2));
+        algorithmId = AlgorithmId2.getInstance(arg0.get(arg0Offset + 2));
         firstOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 3));
         ASN1Array arrayTimes = (ASN1Array)arg0.get(arg0Offset + 4);
-        startTime = Point2.from(arrayTimes.get(0));
-        endTime = Point2.from(arrayTimes.get(1));
+        startTime = FloatPoint.from(arrayTimes.get(0));
+        endTime = FloatPoint.from(arrayTimes.get(1));
         secondOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 5));
         documentType = DerSequencePair.getInstance(arg0.get(arg0Offset + 6));
         int leftCount = arg0.size() - (arg0Offset + 6) - 1;
@@ -99,11 +99,11 @@ public class Header extends ASN1Object {
             PdfPrimitive token = (PdfPrimitive)arg0.get(arg0Offset + 6 + leftCount);
             switch(token.getTagNumber()) {
                 case 1:
-                    DerValue valueIns = DerValue.getInstance(token, false);
+                    BitStringValue valueIns = BitStringValue.getInstance(token, false);
                     dataEnd = valueIns;
                     break;
                 case 2:
-                    DerValue valueRet = DerValue.getInstance(token, false);
+                    BitStringValue valueRet = BitStringValue.getInstance(token, false);
                     dataStart = valueRet;
                     break;
                 case 3:

@@ -59,7 +59,7 @@ public class ImageEncoder {
         return new ImageEncoder(imageBytes, crop, options);
     }
 
-    public void addTransform(Matrix3 transform) {
+    public void addTransform(LayoutPolicy transform) {
         msArrayList.add(transforms, transform);
     }
 
@@ -83,14 +83,14 @@ public class ImageEncoder {
             boolean isCrop = crop != null && crop.hasPositive();
 
             PixelBounds bounds = ImageTypeDetector.getPixelBounds(imageBytes);
-            PdfRectangle2 boundsRect;
+            Rect boundsRect;
             PdfSize size;
 
             if (isCrop)
-                boundsRect = crop.toPixelRect(new PdfRectangle2(IntPoint.ORIGIN,
+                boundsRect = crop.toPixelRect(new Rect(IntPoint.ORIGIN,
                         PdfSize.fromDimension(bounds.toDimension())));
             else
-                boundsRect = new PdfRectangle2(IntPoint.ORIGIN, PdfSize.fromDimension(bounds.toDimension()));
+                boundsRect = new Rect(IntPoint.ORIGIN, PdfSize.fromDimension(bounds.toDimension()));
 
             /*
              * Compute the new size; a scaled copy is created only when cropping or
@@ -124,16 +124,16 @@ public class ImageEncoder {
         if (transforms.size() != 0 && options.isDownsampling()) {
             double maxWidth = 0, maxHeight = 0;
             for (Iterator iterator = transforms.iterator(); iterator.hasNext();) {
-                Matrix3 transform = (Matrix3) iterator.next();
-                Point2[] points = transform.transform(new FloatRect(0.0F, 0.0F, 1.0F, 1.0F));
+                LayoutPolicy transform = (LayoutPolicy) iterator.next();
+                FloatPoint[] points = transform.transform(new FloatRect(0.0F, 0.0F, 1.0F, 1.0F));
                 double width = VectorMath.magnitude(points[0], points[1]);
                 double height = VectorMath.magnitude(points[0], points[3]);
                 maxWidth = width > maxWidth ? width : maxWidth;
                 maxHeight = height > maxHeight ? height : maxHeight;
             }
 
-            scaleX = imageSizePixels.getWidth() / MathUtil.atLeastOne(maxWidth);
-            scaleY = imageSizePixels.getHeight() / MathUtil.atLeastOne(maxHeight);
+            scaleX = imageSizePixels.getWidth() / MathExtensions.atLeastOne(maxWidth);
+            scaleY = imageSizePixels.getHeight() / MathExtensions.atLeastOne(maxHeight);
 
             double scaleAdjustedX = options.getTargetDpi() / scaleX;
             double scaleAdjustedY = options.getTargetDpi() / scaleY;
@@ -194,11 +194,11 @@ public class ImageEncoder {
         // For RAW images that can be passed through, downsample only if the
         // encoded downsampled bitmap is not larger than the original bytes
         if (options.getMode() == EncodeMode.RAW && canPassThrough(originalBitmap)) {
-            originalBitmap = originalBitmap.createScaledCopy(new PdfRectangle2(IntPoint.ORIGIN, originalSize),
+            originalBitmap = originalBitmap.createScaledCopy(new Rect(IntPoint.ORIGIN, originalSize),
                     downsampleSize, originalBitmap.getVerticalResolution(), originalBitmap.getHorizontalResolution());
             try {
                 // Save our 'downsampled' bitmap
-                ByteArrayStream stream = new ByteArrayStream();
+                ByteBuffer2 stream = new ByteBuffer2();
                 try {
                     originalBitmap.writeWithQuality(stream, options.getQuality());
                     // If the downsampled bitmap JPEG is not larger, then we can
@@ -252,7 +252,7 @@ public class ImageEncoder {
                 if (g != null)
                     g.close();
             }
-            PdfRectangle2 r = new PdfRectangle2(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            Rect r = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
             bitmap.drawTo(r, blended, r);
             blended.writeWithQuality(imageStream, options.getQuality());
         } finally {

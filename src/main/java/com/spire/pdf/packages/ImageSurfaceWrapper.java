@@ -24,7 +24,7 @@ public class ImageSurfaceWrapper extends SurfaceBase implements Paintable
   }
 
   @Override
-  public void paint(ColorSpace2 g, ImageSink destination)
+  public void paint(Rect g, ImageSink destination)
   {
     image.readInto(g.Clone(), destination);
   }
@@ -36,7 +36,7 @@ public class ImageSurfaceWrapper extends SurfaceBase implements Paintable
     try
     {
       BitmapSurface localBitmapSurface;
-      if ((localBitmapSurface = ObjectCast.castTo(paramChildLink,BitmapSurface.class)) == null)
+      if ((localBitmapSurface = VariantConverter.castTo(paramChildLink,BitmapSurface.class)) == null)
         throw new ArgumentException2(Messages.get(""));
       this.image = localBitmapSurface;
       this.ownsImage = paramBoolean;
@@ -69,7 +69,7 @@ public class ImageSurfaceWrapper extends SurfaceBase implements Paintable
   }
 
   @Override
-  public void draw(ColorSpace2 cm, TextState m, CipherHandler s) {
+  public void draw(Rect cm, TextState m, CipherHandler s) {
     image.writeSamples(cm.Clone(), m, s);
   }
 }

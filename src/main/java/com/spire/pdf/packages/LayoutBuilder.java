@@ -105,7 +105,7 @@ public class LayoutBuilder {
 
     public FadeDirectionLabels renderDocument(XmlDocument xmlDoc, DmlSize dmlSize, FloatRect boundsWithEffects, RenderConstants units) throws Exception
     {
-        ByteArrayStream stream = new ByteArrayStream();
+        ByteBuffer2 stream = new ByteBuffer2();
         try {
             xmlDoc.writeTo(stream);
             stream.seek(0L, 0);
@@ -123,8 +123,8 @@ public class LayoutBuilder {
                 output.setSize(dmlSize);
             } else {
                 PageBox box = shape.getPageBox();
-                float left = (float)MathUtil.roundValue(box.getWidth());
-                float top = (float)MathUtil.roundValue(box.getTop());
+                float left = (float)MathExtensions.roundValue(box.getWidth());
+                float top = (float)MathExtensions.roundValue(box.getTop());
                 output.setPosition(left, top, dmlSize);
             }
             output.setUnits(units);

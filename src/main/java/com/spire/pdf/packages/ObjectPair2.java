@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ObjectPair2 extends Asn1Encodable{
+public class ObjectPair2 extends ASN1Object{
 
 
     private AlgorithmId2 name;
@@ -26,7 +26,7 @@ public class ObjectPair2 extends Asn1Encodable{
      * @param seq two element sequence
      */
     public ObjectPair2(PdfArray7 seq) {
-        this.name = AlgorithmId2.fromValue(seq.get(0));
+        this.name = AlgorithmId2.getInstance(seq.get(0));
         this.value = (BitValue)seq.get(1);
     }
 
@@ -41,7 +41,7 @@ public class ObjectPair2 extends Asn1Encodable{
     }
 
     @Override
-    public AsnPrimitive toPrimitive() {
+    public AsnPrimitive toASN1Primitive() {
         ElementList structure = new ElementList();
         structure.add(name);
         structure.add(value);

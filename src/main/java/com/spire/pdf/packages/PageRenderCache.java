@@ -32,7 +32,7 @@ public class PageRenderCache {
     private String findText = "";
 
     private FloatRect pageRect = new FloatRect();
-    private PdfRectangle2 pageBox;
+    private Rect pageBox;
     public AbstractImage renderedImage;
     private PdfGraphics graphics;
     private DrawingColor settings;
@@ -48,7 +48,7 @@ public class PageRenderCache {
     public PageRenderCache(PdfPageBase page) {
     	this.page = page;
     	setRotation(page.getRotation());
-    	pageBox = new PdfRectangle2();
+    	pageBox = new Rect();
     }
 
     public void dispose(){
@@ -57,7 +57,7 @@ public class PageRenderCache {
 	/**
 	 * Gets the bounds which specified page occupies.
 	 */
-    public PdfRectangle2 getPageBox() {
+    public Rect getPageBox() {
 		return pageBox;
 	}
 
@@ -81,10 +81,10 @@ public class PageRenderCache {
 	}
 
 	public FloatRect readPageBox(PdfPageBase p) {
-		PdfArrayValue validate0=  ObjectCast.castTo(p.getCrossTable().findInherited(p.getDictionary(),"MediaBox", "Parent"),PdfArrayValue.class );
+		PdfArrayValue validate0=  VariantConverter.castTo(p.getCrossTable().findInherited(p.getDictionary(),"MediaBox", "Parent"),PdfArrayValue.class );
 		PdfArrayValue validate1= null,validate2;
 		try {
-			validate1=ObjectCast.castTo(p.getCrossTable().findInherited(p.getDictionary(),"CropBox", "Parent"),PdfArrayValue.class);
+			validate1=VariantConverter.castTo(p.getCrossTable().findInherited(p.getDictionary(),"CropBox", "Parent"),PdfArrayValue.class);
 			validate2=validate1;
 		}catch (Exception e){
 			validate2=validate1;
@@ -191,9 +191,9 @@ public class PageRenderCache {
 		disposed = true;
 	}
 
-	public void setBoundsValue(PdfRectangle2 value) {
+	public void setBoundsValue(Rect value) {
 		if (value.getHeight() < 0) {
-			 pageBox = new PdfRectangle2(value.getX(), value.getY() + value.getHeight(), value.getWidth(), -value.getHeight());
+			 pageBox = new Rect(value.getX(), value.getY() + value.getHeight(), value.getWidth(), -value.getHeight());
 		}
 		else { 
 			pageBox = value;
@@ -201,7 +201,7 @@ public class PageRenderCache {
 	}
 
 	private void applyPageOffset(PdfGraphics g) {
-		PdfRectangle2 r = getPageBox();
+		Rect r = getPageBox();
 		r.setWidth((r.getWidth() - (int)defaultSettings.getWidth()));
 		r.setHeight((r.getHeight() - (int)defaultSettings.getWidth()));
 		GraphicsState5 state = g.save();
@@ -367,7 +367,7 @@ public class PageRenderCache {
 			int height = getPageBox().getHeight();
 			int width = getPageBox().getWidth();
 			FloatRect rect = new FloatRect(0, 0, (int)width, (int)height);
-			AbstractImage image = loadImage(new ByteArrayStream(), (int)rect.getWidth(), (int)rect.getHeight());
+			AbstractImage image = loadImage(new ByteBuffer2(), (int)rect.getWidth(), (int)rect.getHeight());
 			PdfGraphics imageGraphic = PdfGraphics.fromImage(image);
 			try {
 				imageGraphic.setSmoothingMode(4);
@@ -457,9 +457,9 @@ public class PageRenderCache {
 
 			GraphicsState5 state = graphic.save();
 
-			float x = convertor.toPixels(PointF.fromPoint(find.getPosition()).getX(),
+			float x = convertor.toPixels(FloatPoint.fromPoint(find.getPosition()).getX(),
 					PdfGraphicsUnit.Point);
-			float y = convertor.toPixels(PointF.fromPoint(find.getPosition())
+			float y = convertor.toPixels(FloatPoint.fromPoint(find.getPosition())
 					.getY(), PdfGraphicsUnit.Point);
 			float width = convertor.toPixels(SizeF
 					.fromDimension(find.getSize()).getWidth(),
@@ -492,8 +492,8 @@ public class PageRenderCache {
 		graphics.setTransform( new AffineMatrix2() );
 		float x=10;
 		float y=0;
-		PointF location = new PointF(x,y);
-		graphics.drawString( PdfDocumentBase.getWarningText(true), new PdfFont3("Arial",0,MessageDecoder.decode("")), SharedTemplateRegistry.getTextBrush(), location );
+		FloatPoint location = new FloatPoint(x,y);
+		graphics.drawString( PdfDocumentBase.getWarningText(true), new FontMatch("Arial",0,MessageDecoder.decode("")), SharedTemplateRegistry.getTextBrush(), location );
 
 	}
 
@@ -511,7 +511,7 @@ public class PageRenderCache {
 				height = height / scale;
 			}
 			FloatRect rect = new FloatRect(0, 0, (int)width, (int)height);
-			AbstractImage image = loadImage(new ByteArrayStream(), (int)rect.getWidth(), (int)rect.getHeight());
+			AbstractImage image = loadImage(new ByteBuffer2(), (int)rect.getWidth(), (int)rect.getHeight());
 			PdfGraphics imageGraphic = PdfGraphics.fromImage(image);
 			try {
 				imageGraphic.setSmoothingMode(4);
@@ -595,10 +595,10 @@ public class PageRenderCache {
             if ( needParsing && (pageCache.layers == null || pageCache.layers.getCount() == 0) )
             {
                 if(page instanceof PdfNewPage && page.getDocument() instanceof PdfNewDocument)
-                    ObjectCast.castTo(page, PdfNewPage.class).applyLayers(ObjectCast.castTo(page.getDocument(), PdfNewDocument.class));
+                    VariantConverter.castTo(page, PdfNewPage.class).applyLayers(VariantConverter.castTo(page.getDocument(), PdfNewDocument.class));
                   
                 resources = PageResourceResolver.getInstance().getPageResources(page);
-                ByteArrayStream stream = new ByteArrayStream();
+                ByteBuffer2 stream = new ByteBuffer2();
     			try {
     				page.getPageLayers().saveTo(stream);
     				stream.setPosition(0);

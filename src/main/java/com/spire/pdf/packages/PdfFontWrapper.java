@@ -31,7 +31,7 @@ public class PdfFontWrapper {
 	public PdfFont2 pdfFont;
 	public CustomFontSource fontDescriptor;
 	public boolean encodingChecked;
-	private PdfDictionary2 fontDictionary;
+	private PdfDictionary fontDictionary;
 	private boolean ttfRendering;
 	private float wordSpacing;
 	private boolean bold;
@@ -54,7 +54,7 @@ public class PdfFontWrapper {
 		String name;
 		if ((name = pdfFont.getBaseFont()) != null && !"".equals(name)) {
 			if ((result = StringUtil.cleanFontName(name)).contains("") && !pdfFont.isCidFont())
-				result = StringOps.splitByChars(result, '+')[0];
+				result = StringHelper.splitByChars(result, '+')[0];
 			if (!pdfFont.isCidFont()) {
 				String mapped;
 				if (result.contains(ElementFactory4.getPlaceholder("")))
@@ -96,10 +96,10 @@ public class PdfFontWrapper {
 				}
 				String stripped;
 				if (result.contains(""))
-					stripped = result = StringOps.splitByChars(result, '-')[0];
+					stripped = result = StringHelper.splitByChars(result, '-')[0];
 				else {
 					if (result.contains(""))
-						result = StringOps.splitByChars(result, ',')[0];
+						result = StringHelper.splitByChars(result, ',')[0];
 					stripped = result;
 				}
 				result = stripped.replace(ElementFactory4.getPlaceholder(""), " ");
@@ -139,16 +139,16 @@ public class PdfFontWrapper {
 						Iterator familyNames = cache.getFamilyNames().getKeys().iterator();
 						while (familyNames.hasNext()) {
 							String familyName = (String) familyNames.next();
-							if (StringOps.sameOrEqual(result, familyName)) {
+							if (StringHelper.sameOrEqual(result, familyName)) {
 								// a clash with a known family gets a random five-letter suffix
 								String randomString = "";
 								int length = 5;
 								RandomSource2 random = new RandomSource2();
 								for (int i = 0; i < length; i++) {
-									randomString = StringOps.concatInt(randomString, random.nextInt(65, 90));
+									randomString = StringHelper.concatInt(randomString, random.nextInt(65, 90));
 								}
 								result = result.substring(0, 0 + (result.length() - 5));
-								return result = StringOps.concatStrings(result, randomString);
+								return result = StringHelper.concatStrings(result, randomString);
 							}
 						}
 						return result;
@@ -156,15 +156,15 @@ public class PdfFontWrapper {
 					Iterator familyNames = FontFactory.getInstance().getDefaultFamily().getKeys().iterator();
 					while (familyNames.hasNext()) {
 						String familyName = (String) familyNames.next();
-						if (StringOps.sameOrEqual(result, familyName)) {
+						if (StringHelper.sameOrEqual(result, familyName)) {
 							String randomString = "";
 							int length = 5;
 							RandomSource2 random = new RandomSource2();
 							for (int i = 0; i < length; i++) {
-								randomString = StringOps.concatInt(randomString, random.nextInt(65, 90));
+								randomString = StringHelper.concatInt(randomString, random.nextInt(65, 90));
 							}
 							result = result.substring(0, 0 + (result.length() - 5));
-							return result = StringOps.concatStrings(result, randomString);
+							return result = StringHelper.concatStrings(result, randomString);
 						}
 					}
 				}
@@ -216,8 +216,8 @@ public class PdfFontWrapper {
 			String prefix = "";
 			String innerText = "";
 			if (bracket - 1 > 0)
-				prefix = StringOps.substringCount(text, 1, bracket - 1);
-			String s = StringOps.substringCount(text, 1, text.length() - 2).trim();
+				prefix = StringHelper.substringCount(text, 1, bracket - 1);
+			String s = StringHelper.substringCount(text, 1, text.length() - 2).trim();
 			text = s;
 			while (s.length() > 0) {
 				float kern = 0.0F;
@@ -250,7 +250,7 @@ public class PdfFontWrapper {
 					isHex = true;
 				}
 				int inner;
-				if ((inner = (innerText = StringOps.substringCount(text, openPos + 1, closePos - openPos - 1))
+				if ((inner = (innerText = StringHelper.substringCount(text, openPos + 1, closePos - openPos - 1))
 						.indexOf('(')) >= 0
 						&& (inner == 0 || inner > 0 && innerText.charAt(inner - 1) != '\\')) {
 					if ((closePos = text.indexOf(')', closePos + 1)) < 0)
@@ -283,7 +283,7 @@ public class PdfFontWrapper {
 					else
 						result = result + decodeHexString(innerText);
 					String pending;
-					if (!"".equals(prefix) && !StringOps.isEmptyOrNull(pending = text.substring(0, 0 + openPos))) {
+					if (!"".equals(prefix) && !StringHelper.isEmptyOrNull(pending = text.substring(0, 0 + openPos))) {
 						pending.replace(StringUtils.getFallbackString(""), "");
 						pending.replace(ElementFactory4.getPlaceholder(""), "");
 						headDistance[0] += -(FloatParserHelper.parseKern(pending) / 1000.0F);
@@ -306,9 +306,9 @@ public class PdfFontWrapper {
 								spaceWidth = 0.4F;
 							String spaces = "";
 							if (!pdfFont.isMappedChar(' ')) {
-								int count = (int) MathHelper.roundHalf(-gapWidth[0] / 1000.0F / spaceWidth, 0);
+								int count = (int) MathExtensions.roundHalf(-gapWidth[0] / 1000.0F / spaceWidth, 0);
 								for (int i = 0; i < count; i++) {
-									spaces = StringOps.concatStrings(spaces, spaceText);
+									spaces = StringHelper.concatStrings(spaces, spaceText);
 								}
 							}
 							result = result + spaces + unescapeHelper(unescapeText(innerText, false));
@@ -320,7 +320,7 @@ public class PdfFontWrapper {
 					else
 						result = result + unescapeHelper(unescapeText(innerText, false));
 				}
-				s = StringOps.substringCount(text, closePos + 1, text.length() - closePos - 1);
+				s = StringHelper.substringCount(text, closePos + 1, text.length() - closePos - 1);
 				text = s;
 			}
 			break;
@@ -366,13 +366,13 @@ public class PdfFontWrapper {
 					mapping = fontProgram.getCharset().getNameFor(decodedStr.charAt(i));
 				if (mapping != null
 						&& (!(mapping instanceof NamedGlyphId)
-								|| ObjectCast.castTo(mapping, NamedGlyphId.class).getId() != null)
+								|| VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
 						&& !CharMapping.isSentinel(mapping, CharCode.UNMAPPED)
 						&& !CharMapping.isSentinel(mapping, NamedGlyphId.UNNAMED)) {
 					GlyphSource glyph;
 					if ((glyph = fontProgram.getGlyphById(mapping)) == null
 							&& (mapping = fontProgram.getCharset().getNameFor(decodedStr.charAt(i))) instanceof NamedGlyphId
-							&& ObjectCast.castTo(mapping, NamedGlyphId.class).getId() != null)
+							&& VariantConverter.castTo(mapping, NamedGlyphId.class).getId() != null)
 						glyph = fontProgram.getGlyphById(mapping);
 					if (glyph != null) {
 						CharMapping existing;
@@ -417,14 +417,14 @@ public class PdfFontWrapper {
 	}
 
 	public PdfFontWrapper(PdfPageBase page, PdfObject2 fontObject) {
-		Class c = PdfDictionary2.class;
+		Class c = PdfDictionary.class;
 		fontNamePair = new KeyValuePair<>();
 		fontDataBuffer = new FontDataBuffer();
 		helveticaMapped = false;
 		identityEncoding = false;
 		encodingChecked = false;
 		this.page = page;
-		fontDictionary = (PdfDictionary2) ObjectCast.castTo(fontObject, c);
+		fontDictionary = (PdfDictionary) VariantConverter.castTo(fontObject, c);
 		try {
 			pdfFont = PdfFont2.createFromDictionary(fontDictionary);
 		}
@@ -463,8 +463,8 @@ public class PdfFontWrapper {
 						&& text.indexOf(ElementFactory4.getPlaceholder(""), 0) >= 0) {
 					String octal = "";
 					pos = text.indexOf(StringUtils.getFallbackString(""), 0);
-					result = StringOps.concatStrings(result, text.substring(0, 0 + (pos + 1)));
-					if (!StringOps.sameOrEqual(text = text.substring(pos + 1, pos + 1 + (text.length() - pos - 1)), "")) {
+					result = StringHelper.concatStrings(result, text.substring(0, 0 + (pos + 1)));
+					if (!StringHelper.sameOrEqual(text = text.substring(pos + 1, pos + 1 + (text.length() - pos - 1)), "")) {
 						if (text.indexOf(ElementFactory4.getPlaceholder(""), 0) == 0) {
 							s = text = text.substring(1, 1 + (text.length() - 1));
 							continue;
@@ -474,14 +474,14 @@ public class PdfFontWrapper {
 								int ch;
 								if ((ch = text.charAt(idx)) > 55 || ch < 48)
 									break;
-								octal = StringOps.concatStrings(octal, Character.toString((char) ch));
+								octal = StringHelper.concatStrings(octal, Character.toString((char) ch));
 							}
 						}
 						if (!"".equals(octal)) {
 							result = result.substring(0, 0 + (result.length() - 1));
 							int len = octal.length();
 							String decoded = Character.toString((char) (int) FloatParserHelper.parseLongRadix(octal, 8));
-							result = StringOps.concatStrings(result, decoded);
+							result = StringHelper.concatStrings(result, decoded);
 							text = text.substring(len, len + (text.length() - len));
 						}
 						break;
@@ -490,7 +490,7 @@ public class PdfFontWrapper {
 				}
 				else
 					head = result;
-				return result = StringOps.concatStrings(head, text);
+				return result = StringHelper.concatStrings(head, text);
 			}
 		}
 	}
@@ -542,16 +542,16 @@ public class PdfFontWrapper {
 				path = (String) findFontEntry(fontName).getValue();
 			String extension = PathHelper.getExtension(path);
 			if (StringUtils.getFallbackString("").equals(extension.toLowerCase())
-					&& !StringOps.sameOrEqual(path, fontName))
+					&& !StringHelper.sameOrEqual(path, fontName))
 				result = loadFontByName(path, fontName);
 			if (ElementFactory4.getPlaceholder("").equals(extension.toLowerCase())
-					&& !StringOps.sameOrEqual(path, fontName))
+					&& !StringHelper.sameOrEqual(path, fontName))
 				result = loadFontFromFileIndex(path, 0);
 			if (StringUtils.getFallbackString("").equals(extension.toLowerCase()))
 				result = loadFontFromFile(path);
 			Class c = CustomFontSource.class;
 			fontProgram = result;
-			fontDescriptor = (CustomFontSource) ObjectCast.castTo(result, c);
+			fontDescriptor = (CustomFontSource) VariantConverter.castTo(result, c);
 		}
 		return result;
 	}
@@ -652,7 +652,7 @@ public class PdfFontWrapper {
 	}
 
 	public void setExtractedText(String extractedText) {
-		ObjectCast.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
+		VariantConverter.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
 		try {
 			pdfFont.getGlyphs(extractedText);
 		}
@@ -675,11 +675,11 @@ public class PdfFontWrapper {
 		}
 	}
 
-	private static void addFontNames(Hashtable result, FileSource fileStream, TtfReader ttfReader, String filePath) {
-		FontEntry[] entries;
+	private static void addFontNames(Hashtable result, FileSource fileStream, DataReader ttfReader, String filePath) {
+		FontDefinition[] entries;
 		int count = (entries = new WrappedResource(fileStream, ttfReader).getItems()).length;
 		for (int i = 0; i < count; i++) {
-			FontEntry entry = entries[i];
+			FontDefinition entry = entries[i];
 			CustomFontSource font = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory()
 					.createFont(entry);
 			if (!result.containsKey(font.getFontName()))
@@ -769,7 +769,7 @@ public class PdfFontWrapper {
 			return decodeHexString(hex);
 		}
 		case '[': {
-			String s = StringOps.substringCount(text, 1, 1 + (text.length() - 2));
+			String s = StringHelper.substringCount(text, 1, 1 + (text.length() - 2));
 			text = s;
 			while (s.length() > 0) {
 				boolean isHex = false;
@@ -801,7 +801,7 @@ public class PdfFontWrapper {
 				}
 				String innerText;
 				int inner;
-				if ((inner = (innerText = StringOps.substringCount(text, openPos + 1, closePos - openPos - 1))
+				if ((inner = (innerText = StringHelper.substringCount(text, openPos + 1, closePos - openPos - 1))
 						.indexOf('(')) >= 0
 						&& (inner == 0 || inner > 0 && innerText.charAt(inner - 1) != '\\')) {
 					if ((closePos = text.indexOf(')', closePos + 1)) < 0)
@@ -831,7 +831,7 @@ public class PdfFontWrapper {
 						gapWidth *= scale;
 						if (pdfFont instanceof Type3Font) {
 							Type3Font type3;
-							if ((type3 = ObjectCast.castTo(pdfFont, Type3Font.class)) != null && type3.matrix != null) {
+							if ((type3 = VariantConverter.castTo(pdfFont, Type3Font.class)) != null && type3.matrix != null) {
 								float[] m;
 								float tx = (m = type3.matrix.getElements())[4] - Float.parseFloat(gap) / 1000.0F;
 								type3.matrix = new Matrix(m[0], m[1], m[2], m[3], tx, m[5]);
@@ -843,17 +843,17 @@ public class PdfFontWrapper {
 									&& pdfFont != null && pdfFont.getDescriptor() != null
 									&& pdfFont.getDescriptor().getFlags() == 32) {
 								if (renderContext instanceof PageRenderer2)
-									renderContext.setOrigin(new PdfPoint(renderContext.getOrigin().getX() - gapWidth
+									renderContext.setOrigin(new FloatPoint(renderContext.getOrigin().getX() - gapWidth
 											/ 1000.0F * Math.abs(renderContext.getFontSize()),
 											renderContext.getOrigin().getY()));
 								else
-									renderContext.setOrigin(new PdfPoint(renderContext.getOrigin().getX()
+									renderContext.setOrigin(new FloatPoint(renderContext.getOrigin().getX()
 											- Float.parseFloat(gap) / 1000.0F - gapWidth / 1000.0F
 											* Math.abs(renderContext.getFontSize()),
 											renderContext.getOrigin().getY()));
 							}
 							else
-								renderContext.setOrigin(new PdfPoint(renderContext.getOrigin().getX() - gapWidth
+								renderContext.setOrigin(new FloatPoint(renderContext.getOrigin().getX() - gapWidth
 										/ 1000.0F * Math.abs(renderContext.getFontSize()),
 										renderContext.getOrigin().getY()));
 						}
@@ -869,7 +869,7 @@ public class PdfFontWrapper {
 					fallbackCount++;
 					result = result + unescapeHelper(unescapeText(innerText, renderContext.isVisible()));
 				}
-				s = StringOps.substringCount(text, closePos + 1, text.length() - closePos - 1);
+				s = StringHelper.substringCount(text, closePos + 1, text.length() - closePos - 1);
 				text = s;
 			}
 			break;
@@ -886,10 +886,10 @@ public class PdfFontWrapper {
 		while (codePoints.hasNext()) {
 			int codePoint = (Integer) codePoints.next();
 			if (!isValidUtf32Char(codePoint)) {
-				result = StringOps.appendChar(result, toPrivateUseChar(codePoint));
+				result = StringHelper.appendChar(result, toPrivateUseChar(codePoint));
 				continue;
 			}
-			result = StringOps.appendChar(result, (char) codePoint);
+			result = StringHelper.appendChar(result, (char) codePoint);
 		}
 		return result;
 	}
@@ -900,13 +900,13 @@ public class PdfFontWrapper {
 
 	private static void scanFontFile(Hashtable result, String filePath) {
 		FileSource fileSource = new FileSource(filePath);
-		TtfReader reader = new TtfReader(fileSource);
+		DataReader reader = new DataReader(fileSource);
 		try {
 			String tag;
-			if (!StringOps.isEmptyOrNull(tag = reader.readString(4, ElementFactory4.getPlaceholder("")))) {
+			if (!StringHelper.isEmptyOrNull(tag = reader.readString(4, ElementFactory4.getPlaceholder("")))) {
 				String accum = "";
 				for (int i = 0; i < tag.length();) {
-					accum = StringOps.concatInt(accum, tag.charAt(i++));
+					accum = StringHelper.concatInt(accum, tag.charAt(i++));
 				}
 				if (!StringUtils.getFallbackString("").equals(accum)
 						&& !ElementFactory4.getPlaceholder("").equals(accum)) {
@@ -914,7 +914,7 @@ public class PdfFontWrapper {
 						addFontNames(result, fileSource, reader, filePath);
 				}
 				else {
-					FontEntry entry = new FontEntry(ConfigHolder2.getDefault(), fileSource);
+					FontDefinition entry = new FontDefinition(ConfigHolder2.getDefault(), fileSource);
 					FontProgram font = FontEngineFactory.getInstance().getFontFactory().createFontWithReader(entry,
 							reader);
 					if (!result.containsKey(font.getFontName()))
@@ -936,7 +936,7 @@ public class PdfFontWrapper {
 			if ((encoding = PdfFont2.lookupItem(fontDictionary, "Encoding")) == null
 					|| !(encoding instanceof PdfName2))
 				return false;
-			String name = ObjectCast.castTo(encoding, PdfName2.class).getName();
+			String name = VariantConverter.castTo(encoding, PdfName2.class).getName();
 			identityEncoding = name != null && name.endsWith("");
 		}
 		return identityEncoding;
@@ -965,7 +965,7 @@ public class PdfFontWrapper {
 
 	private static void scanFontFileQuick(Hashtable result, String filePath) {
 		FileSource fileSource = new FileSource(filePath);
-		TtfReader reader = new TtfReader(fileSource);
+		DataReader reader = new DataReader(fileSource);
 		try {
 			String tag = reader.readString(4, StringUtils.getFallbackString(""));
 			if ("".equals(tag.toLowerCase()))
@@ -1061,12 +1061,12 @@ public class PdfFontWrapper {
 		return text = (text = text.replace("\n", "")).replace("\r", "");
 	}
 
-	public void drawText(PageRenderer2 render, TextState element, ContentOutput g, PdfPoint point) {
+	public void drawText(PageRenderer2 render, TextState element, ContentOutput g, FloatPoint point) {
 		float scale = Math.abs(element.getHorizontalScaling() / 100.0F);
-		PdfPoint origin = new PdfPoint(render.getOrigin().getX(), render.getOrigin().getY()
+		FloatPoint origin = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY()
 				- element.getFontSize());
 		if (pdfFont instanceof Type3Font) {
-			ObjectCast.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
+			VariantConverter.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
 		}
 		IGenericList glyphs;
 		try {
@@ -1079,7 +1079,7 @@ public class PdfFontWrapper {
 		}
 		GraphicsState state = g.getState();
 		if (pdfFont instanceof ScaledGlyphFont) {
-			ScaledGlyphFont scaledFont = ObjectCast.castTo(pdfFont, ScaledGlyphFont.class);
+			ScaledGlyphFont scaledFont = VariantConverter.castTo(pdfFont, ScaledGlyphFont.class);
 			if (point.getY() < 0.0F)
 				g.setRotation(point.getX(), point.getY() * 1.0F * -scaledFont.scaleInfo.getScale());
 			else
@@ -1088,10 +1088,10 @@ public class PdfFontWrapper {
 		else {
 			boolean translated = false;
 			PdfFont2[] fonts;
-			if (pdfFont instanceof CompositeFont
-					&& (fonts = ObjectCast.castTo(pdfFont, CompositeFont.class).fonts) != null
+			if (pdfFont instanceof Type0Font
+					&& (fonts = VariantConverter.castTo(pdfFont, Type0Font.class).subFonts) != null
 					&& fonts.length > 0) {
-				FontBase base = ObjectCast.castTo(fonts[0], FontBase.class);
+				FontBase base = VariantConverter.castTo(fonts[0], FontBase.class);
 				float factor = 1.0F;
 				if (base != null && base.getProgram() != null) {
 					factor = (float) (base.getProgram().getHeader().getAscender()
@@ -1109,7 +1109,7 @@ public class PdfFontWrapper {
 			}
 			if (!translated) {
 				if (pdfFont.getDescriptor().getFontBBox().getLocation().getY() != 0.0F && glyphs.size() > 0
-						&& pdfFont instanceof CompositeFont && glyphs.size() > 0 && glyphs.get_Item(0) != null
+						&& pdfFont instanceof Type0Font && glyphs.size() > 0 && glyphs.get_Item(0) != null
 						&& !pdfFont.getDescriptor().isSymbolic()) {
 					if (pdfFont.getDescriptor().getFlags() == 32
 							&& pdfFont.getDescriptor().getAscent() - pdfFont.getDescriptor().getDescent() > 1500
@@ -1143,13 +1143,13 @@ public class PdfFontWrapper {
 						float factor = Math.min(pdfFont.getDescriptor().getFontBBox().getHeight() / 1000.0F, 1.0F);
 						g.setRotation(point.getX(), point.getY() * 1.0F * factor);
 					}
-					else if (pdfFont instanceof CompositeFont) {
+					else if (pdfFont instanceof Type0Font) {
 						float factor = 1.0F;
 						PdfFont2[] parts;
 						FontBase first;
-						if ((parts = ObjectCast.castTo(pdfFont, CompositeFont.class).fonts) != null
+						if ((parts = VariantConverter.castTo(pdfFont, Type0Font.class).subFonts) != null
 								&& parts.length > 0
-								&& (first = ObjectCast.castTo(parts[0], FontBase.class)) != null
+								&& (first = VariantConverter.castTo(parts[0], FontBase.class)) != null
 								&& first.glyphMetrics != null)
 							factor = first.glyphMetrics.getAscent() + first.glyphMetrics.getDescent();
 						g.setRotation(point.getX(), point.getY() * 1.0F * factor);
@@ -1161,10 +1161,10 @@ public class PdfFontWrapper {
 						&& pdfFont.getDescriptor().getFontBBox().getHeight() < pdfFont.getDescriptor().getAscent()
 								- pdfFont.getDescriptor().getDescent()
 						&& pdfFont.getDescriptor().getFlags() == 4
-						&& ObjectCast.castTo(pdfFont, FontBase.class).glyphMetrics != null
-						&& ObjectCast.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent() > 0.0F) {
+						&& VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics != null
+						&& VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent() > 0.0F) {
 					g.setRotation(point.getX(), point.getY()
-							* (1.0F + ObjectCast.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent()));
+							* (1.0F + VariantConverter.castTo(pdfFont, FontBase.class).glyphMetrics.getDescent()));
 				}
 				else if (pdfFont instanceof Type1Font && pdfFont.getDescriptor().getFlags() == 4
 						&& pdfFont.getDescriptor().getFontBBox().getHeight() < 1000.0F
@@ -1180,7 +1180,7 @@ public class PdfFontWrapper {
 				else {
 					if (pdfFont instanceof FontBase) {
 						FontBase base;
-						if ((base = ObjectCast.castTo(pdfFont, FontBase.class)).glyphMetrics != null)
+						if ((base = VariantConverter.castTo(pdfFont, FontBase.class)).glyphMetrics != null)
 							g.setRotation(point.getX(), point.getY()
 									* (base.glyphMetrics.getAscent() + base.glyphMetrics.getDescent()) * 1.0F);
 						else
@@ -1188,7 +1188,7 @@ public class PdfFontWrapper {
 					}
 					else if (pdfFont instanceof Type1Font) {
 						Type1Font type1;
-						if ((type1 = ObjectCast.castTo(pdfFont, Type1Font.class)).fontMatrix != null)
+						if ((type1 = VariantConverter.castTo(pdfFont, Type1Font.class)).fontMatrix != null)
 							g.setRotation(point.getX(), point.getY() * type1.fontMatrix.getScale());
 						else
 							g.setRotation(point.getX(), point.getY());
@@ -1201,7 +1201,7 @@ public class PdfFontWrapper {
 		g.scaleBy(element.getFontSize() * scale, element.getFontSize());
 		Iterator iterator = glyphs.iterator();
 		while (iterator.hasNext()) {
-			GlyphCode glyph = (GlyphCode) iterator.next();
+			Glyph glyph = (Glyph) iterator.next();
 			float x = (float) glyph.getAdvance().getX();
 			if (glyph.getShape() != null) {
 				if ((glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 0
@@ -1223,7 +1223,7 @@ public class PdfFontWrapper {
 										pdfFont.isCidFont());
 						}
 						float advance = 0.0F;
-						if (pdfFont instanceof CompositeFont && fm != null
+						if (pdfFont instanceof Type0Font && fm != null
 								&& pdfFont.isMappedChar(glyph.getCharacter())) {
 							String mapped = pdfFont.getCharMapping().getChar(glyph.getCharacter());
 							advance = element.measureGlyph(fm, Character.toString(mapped.charAt(0)));
@@ -1379,7 +1379,7 @@ public class PdfFontWrapper {
 
 	public void drawType3Text(PageRenderer2 render, TextState element, ContentOutput g) {
 		if (pdfFont instanceof Type3Font) {
-			Type3Font type3 = ObjectCast.castTo(pdfFont, Type3Font.class);
+			Type3Font type3 = VariantConverter.castTo(pdfFont, Type3Font.class);
 			type3.documentContext = documentContext;
 			type3.setCharSpacing(render.getCharSpacing());
 			try {
@@ -1410,7 +1410,7 @@ public class PdfFontWrapper {
 			if (fontDescriptor == null) {
 				fontDescriptor = new CustomFontSource();
 				if (fontProgram instanceof FontBase) {
-					CustomFontSource source = ObjectCast.castTo(fontProgram, CustomFontSource.class);
+					CustomFontSource source = VariantConverter.castTo(fontProgram, CustomFontSource.class);
 					fontDescriptor.setStreamName(source.getProgram().getStream().getName());
 					byte[] programBytes = null;
 					long offset = 0L;
@@ -1533,7 +1533,7 @@ public class PdfFontWrapper {
 			name = name.replace(StringUtils.getFallbackString(""), " ");
 		if (name.contains(ElementFactory4.getPlaceholder("")))
 			name = name.replace(StringUtils.getFallbackString(""), "");
-		name = StringOps.trimWhitespace(name);
+		name = StringHelper.trimWhitespace(name);
 		if (ElementFactory4.getPlaceholder("").equals(getFontNameText())
 				|| StringUtils.getFallbackString("").equals(getFontNameText()))
 			name = ElementFactory4.getPlaceholder("");
@@ -1573,7 +1573,7 @@ public class PdfFontWrapper {
 			}
 			catch (com.spire.ms.System.Exception e) {
 				Font awtFont = new Font(mappedName, pdfFont.getFlags(), Math.round(fontSize / 72.0F * 96.0F));
-				result.addItem(Float.valueOf(fontSize), FontMatch.fromAwtFont(awtFont));
+				result.addItem(Float.valueOf(fontSize), FontMatch.wrap(awtFont));
 			}
 		}
 		return result;
@@ -1588,7 +1588,7 @@ public class PdfFontWrapper {
 			baseName = raw;
 			displayName = raw;
 			if ((displayName = StringUtil.cleanFontName(raw)).contains("") && !pdfFont.isCidFont())
-				displayName = StringOps.splitByChars(displayName, '+')[1];
+				displayName = StringHelper.splitByChars(displayName, '+')[1];
 			if (!pdfFont.isCidFont()) {
 				String mapped;
 				if (displayName.contains(ElementFactory4.getPlaceholder("")))
@@ -1608,10 +1608,10 @@ public class PdfFontWrapper {
 				}
 				String stripped;
 				if (mapped.contains(""))
-					stripped = displayName = StringOps.splitByChars(displayName, '-')[0];
+					stripped = displayName = StringHelper.splitByChars(displayName, '-')[0];
 				else {
 					if (displayName.contains(""))
-						displayName = StringOps.splitByChars(displayName, ',')[0];
+						displayName = StringHelper.splitByChars(displayName, ',')[0];
 					stripped = displayName;
 				}
 				if (stripped.contains(ElementFactory4.getPlaceholder("")) && fontAliases != null
@@ -1635,7 +1635,7 @@ public class PdfFontWrapper {
 						Iterator familyNames = ((Iterable) cache.getFamilyNames().getKeys()).iterator();
 						while (familyNames.hasNext()) {
 							String familyName = (String) familyNames.next();
-							if (StringOps.sameOrEqual(baseName, familyName)) {
+							if (StringHelper.sameOrEqual(baseName, familyName)) {
 								isContain = true;
 								displayName = (String) cache.getFamilyNames().get_Item(baseName);
 								break;
@@ -1647,7 +1647,7 @@ public class PdfFontWrapper {
 								.iterator();
 						while (familyNames.hasNext()) {
 							String familyName = (String) familyNames.next();
-							if (StringOps.sameOrEqual(baseName, familyName)) {
+							if (StringHelper.sameOrEqual(baseName, familyName)) {
 								isContain = true;
 								displayName = (String) FontFactory.getInstance().getDefaultFamily()
 										.get_Item(baseName);
@@ -1662,10 +1662,10 @@ public class PdfFontWrapper {
 						RandomSource2 rand = new RandomSource2();
 						for (int j = 0; j < length; j++) {
 							int letter = rand.nextInt(65, 90);
-							character = StringOps.appendChar(character, (char) letter);
+							character = StringHelper.appendChar(character, (char) letter);
 						}
-						displayName = StringOps.appendChar(displayName, '-');
-						displayName = StringOps.concatStrings(displayName, character);
+						displayName = StringHelper.appendChar(displayName, '-');
+						displayName = StringHelper.concatStrings(displayName, character);
 					}
 				}
 			}
@@ -1676,7 +1676,7 @@ public class PdfFontWrapper {
 	}
 
 	private static String normalizeFontKey(String key) {
-		return StringOps.padEnd(key.replace(ElementFactory4.getPlaceholder(""), "")
+		return StringHelper.padEnd(key.replace(ElementFactory4.getPlaceholder(""), "")
 				.replace(StringUtils.getFallbackString(""), "").replace(" ", "").replace("", ""), ' ');
 	}
 
@@ -1711,7 +1711,7 @@ public class PdfFontWrapper {
 		if (fontDescriptor == null && fontProgram != null) {
 			fontDescriptor = new CustomFontSource();
 			if (fontProgram instanceof CustomFontSource) {
-				CustomFontSource source = ObjectCast.castTo(fontProgram, CustomFontSource.class);
+				CustomFontSource source = VariantConverter.castTo(fontProgram, CustomFontSource.class);
 				fontDescriptor.setStreamName(source.getProgram().getStream().getName());
 				byte[] programBytes = null;
 				long offset = 0L;
@@ -1775,8 +1775,8 @@ public class PdfFontWrapper {
 		String type = pdfFont.getSubtype();
 		fontDescriptor.setTrueType("TrueType".equalsIgnoreCase(type));
 		PdfFont2 source = pdfFont;
-		if (pdfFont instanceof CompositeFont) {
-			source = ((CompositeFont) pdfFont).getFont(0);
+		if (pdfFont instanceof Type0Font) {
+			source = ((Type0Font) pdfFont).getFont(0);
 		}
 		fontDescriptor.setFontName(getFontNamePair().getValue());
 		if (docSelfFontCache != null) {
@@ -1791,7 +1791,7 @@ public class PdfFontWrapper {
 	public static FontProgram loadFontFromFile(String fileName) {
 		FontLoader loader = new FontLoader();
 		FileResource resource = new FileResource(new FileSource(fileName));
-		FontEntry entry = new FontEntry(ConfigHolder2.getDefault(), resource);
+		FontDefinition entry = new FontDefinition(ConfigHolder2.getDefault(), resource);
 		return loader.load(entry);
 	}
 
@@ -1871,7 +1871,7 @@ public class PdfFontWrapper {
 					break;
 				}
 			}
-			if (StringOps.sameOrEqual(matchKey, "")) {
+			if (StringHelper.sameOrEqual(matchKey, "")) {
 				keys = getFontFileTable().keySet().iterator();
 				while (keys.hasNext()) {
 					Object candidate;
@@ -1881,12 +1881,12 @@ public class PdfFontWrapper {
 					}
 				}
 			}
-			if ((found = ObjectCast.castTo(getFontFileTable().get(matchKey), ArrayList.class)) != null)
+			if ((found = VariantConverter.castTo(getFontFileTable().get(matchKey), ArrayList.class)) != null)
 				fontName = matchKey;
 			list = found;
 		}
 		else
-			list = found = ObjectCast.castTo(getFontFileTable().get(key), ArrayList.class);
+			list = found = VariantConverter.castTo(getFontFileTable().get(key), ArrayList.class);
 		if (list == null) {
 			if (!PsSystem.isLinux()) {
 				int flags = 0;
@@ -1903,21 +1903,21 @@ public class PdfFontWrapper {
 				fontName = StringUtils.getFallbackString("");
 			Object fallback;
 			if ((fallback = getFontFileTable().get_Item(fontName)) == null)
-				found = ObjectCast.castTo(getFontFileTable().get_Item(ElementFactory4.getPlaceholder("")),
+				found = VariantConverter.castTo(getFontFileTable().get_Item(ElementFactory4.getPlaceholder("")),
 						ArrayList.class);
 			else
-				found = ObjectCast.castTo(fallback, ArrayList.class);
+				found = VariantConverter.castTo(fallback, ArrayList.class);
 		}
 		String matched;
-		if (!StringOps.isEmptyOrNull(matched = findFontKey(found, fontName))) {
+		if (!StringHelper.isEmptyOrNull(matched = findFontKey(found, fontName))) {
 			if (((pdfFont.getFlags() & 1) == 1 || this.fontName.contains("bold")
 					|| this.fontName.contains(StringUtils.getFallbackString("")))
 					&& !MatrixTransform2.endsWithText(matched, ElementFactory4.getPlaceholder("")))
-				matched = StringOps.concatStrings(matched, StringUtils.getFallbackString(""));
+				matched = StringHelper.concatStrings(matched, StringUtils.getFallbackString(""));
 			if (((pdfFont.getFlags() & 2) == 2 || this.fontName.contains("italic")
 					|| this.fontName.contains(ElementFactory4.getPlaceholder("")))
 					&& !MatrixTransform2.endsWithText(matched, StringUtils.getFallbackString("")))
-				matched = StringOps.concatStrings(matched, ElementFactory4.getPlaceholder(""));
+				matched = StringHelper.concatStrings(matched, ElementFactory4.getPlaceholder(""));
 			Iterator entries = ((Iterable) found).iterator();
 			while (entries.hasNext()) {
 				DictionaryEntry entry = (DictionaryEntry) entries.next();
@@ -1992,21 +1992,21 @@ public class PdfFontWrapper {
 					context.setHints(28676);
 					if (text.contains(" ")) {
 						// measure the words without spaces and add the width of the spaces separately
-						String[] words = StringOps.splitByChar(text, ' ');
-						String joined = StringOps.joinWith("", words);
-						float wordsWidth = g.measure(joined, font, new PdfPoint(0.0F, 0.0F), context).getWidth();
+						String[] words = StringHelper.splitByChar(text, ' ');
+						String joined = StringHelper.joinWith("", words);
+						float wordsWidth = g.measure(joined, font, new FloatPoint(0.0F, 0.0F), context).getWidth();
 						context.setHints(2048);
-						float spacesWidth = g.measure(" ", font, new PdfPoint(0.0F, 0.0F), context).getWidth()
+						float spacesWidth = g.measure(" ", font, new FloatPoint(0.0F, 0.0F), context).getWidth()
 								* (words.length - 1);
 						total += wordsWidth + spacesWidth;
 					}
 					else if (font.getSize() <= 1.0F) {
 						FontMatch scaledFont = new FontMatch(font.getFamily(), 10.0F);
-						float scaledWidth = g.measure(text, scaledFont, new PdfPoint(0.0F, 0.0F), context).getWidth();
+						float scaledWidth = g.measure(text, scaledFont, new FloatPoint(0.0F, 0.0F), context).getWidth();
 						total += scaledWidth / 10.0F;
 					}
 					else
-						total += g.measure(text, font, new PdfPoint(0.0F, 0.0F), context).getWidth();
+						total += g.measure(text, font, new FloatPoint(0.0F, 0.0F), context).getWidth();
 				}
 				finally {
 					g.dispose();
@@ -2024,7 +2024,7 @@ public class PdfFontWrapper {
 	}
 
 	public static FontProgram loadFontFromFileIndex(String fileName, int fontId) {
-		FontEntry entry = new WrappedResource(new FileSource(fileName)).getItems()[fontId];
+		FontDefinition entry = new WrappedResource(new FileSource(fileName)).getItems()[fontId];
 		return (CustomFontSource) FontEngineFactory.getInstance().getFontFactory().createFont(entry);
 	}
 
@@ -2050,7 +2050,7 @@ public class PdfFontWrapper {
 			}
 			Iterator iterator = ((Iterable) list).iterator();
 			while (iterator.hasNext()) {
-				GlyphCode glyph = (GlyphCode) iterator.next();
+				Glyph glyph = (Glyph) iterator.next();
 				float adv = glyph.getDisplacement().getX() * fontSize * scale;
 				value += adv;
 			}
@@ -2061,7 +2061,7 @@ public class PdfFontWrapper {
 		try {
 			ContentOutput g = ContentOutput.create(image);
 			try {
-				value = g.measure(text, match, PdfPoint.zero(), new FontRenderContext2()).getWidth();
+				value = g.measure(text, match, FloatPoint.zero(), new FontRenderContext2()).getWidth();
 			}
 			finally {
 				g.dispose();
@@ -2089,7 +2089,7 @@ public class PdfFontWrapper {
 	}
 
 	public boolean isSymbolicFont(String fontName) {
-		if (StringOps.isEmptyOrNull(fontName))
+		if (StringHelper.isEmptyOrNull(fontName))
 			return false;
 		if (fontName.contains(ElementFactory4.getPlaceholder("")))
 			return true;
@@ -2118,7 +2118,7 @@ public class PdfFontWrapper {
 				pos = (text = text.substring(pos, pos + (text.length() - pos))).indexOf(opstr);
 			}
 		} while (pos >= 0);
-		if (!StringOps.isEmptyOrNull(text))
+		if (!StringHelper.isEmptyOrNull(text))
 			parts.add(text);
 		return (String[]) parts.toArray(new String[0]);
 	}
@@ -2126,11 +2126,11 @@ public class PdfFontWrapper {
 	public static FontProgram loadFontByName(String fileName, String fontName) {
 		FontResource resource = new WrappedResource(new FileSource(fileName));
 		CustomFontSource storedFont = null;
-		FontEntry[] items;
+		FontDefinition[] items;
 		int count = (items = resource.getItems()).length;
 		for (int i = 0; i < count; i++) {
-			FontEntry entry;
-			if (StringOps.sameOrEqual((entry = items[i]).getPostScriptName(), fontName))
+			FontDefinition entry;
+			if (StringHelper.sameOrEqual((entry = items[i]).getPostScriptName(), fontName))
 				storedFont = (CustomFontSource) FontEngineFactory.getInstance().getFontFactory().createFont(entry);
 		}
 		if (storedFont == null)
@@ -2147,15 +2147,15 @@ public class PdfFontWrapper {
 		if (pdfFont != null) {
 			if (pdfFont instanceof FontBase) {
 				FontBase font;
-				if ((font = ObjectCast.castTo(pdfFont, FontBase.class)).fontFile != null)
+				if ((font = VariantConverter.castTo(pdfFont, FontBase.class)).fontFile != null)
 					return true;
 			}
 			else {
-				CompositeFont composite;
+				Type0Font composite;
 				FontBase first;
-				if (pdfFont instanceof CompositeFont
-						&& (first = ObjectCast.castTo((composite = ObjectCast.castTo(pdfFont,
-								CompositeFont.class)).fonts[0], FontBase.class)) != null
+				if (pdfFont instanceof Type0Font
+						&& (first = VariantConverter.castTo((composite = VariantConverter.castTo(pdfFont,
+								Type0Font.class)).subFonts[0], FontBase.class)) != null
 						&& first.fontFile != null)
 					return true;
 			}

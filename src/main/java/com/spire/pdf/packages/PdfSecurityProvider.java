@@ -49,7 +49,7 @@ public class PdfSecurityProvider extends Provider implements
     }
 
     @Override
-    public void registerKeyHandler(PdfName name, KeyHandler handler) {
+    public void registerKeyHandler(AlgorithmId name, KeyHandler handler) {
         keyHandlers.put(name, handler);
     }
 

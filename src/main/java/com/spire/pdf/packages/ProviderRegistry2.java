@@ -16,7 +16,7 @@ public class ProviderRegistry2
 	 * @return a provider created by the registered factory, or null if the
 	 *     given key has no factory.
 	 */
-	public static Provider getProvider(PdfName name)
+	public static Provider getProvider(AlgorithmId name)
 	{
 		ProviderFactory factory = null;
 		if ((factory = (ProviderFactory) factories.get(name)) != null)
@@ -36,8 +36,8 @@ public class ProviderRegistry2
 	 */
 	public static Provider createProvider(String name)
 	{
-		PdfName key = null;
-		if ((key = (PdfName) nameToKey.get(Utf8Codec.toLowerAscii(name))) != null)
+		AlgorithmId key = null;
+		if ((key = (AlgorithmId) nameToKey.get(Utf8Codec.toLowerAscii(name))) != null)
 		{
 			return getProvider(key);
 		}
@@ -73,7 +73,7 @@ public class ProviderRegistry2
 	}
 
 	/**
-	 * Registers a new mapping from a name to a PdfName and a provider
+	 * Registers a new mapping from a name to a AlgorithmId and a provider
 	 * factory.
 	 * 
 	 * @param name the name to map to the key.
@@ -81,7 +81,7 @@ public class ProviderRegistry2
 	 * @param factory the factory that knows how to create providers for the
 	 *        key.
 	 */
-	public static void register(String name, PdfName mapping,
+	public static void register(String name, AlgorithmId mapping,
 	    ProviderFactory factory)
 	{
 		nameToKey.put(name, mapping);
@@ -106,9 +106,9 @@ public class ProviderRegistry2
 	 * @return the key for the name, or null if the given
 	 *     name is not recognized.
 	 */
-	public static PdfName getKey(String name)
+	public static AlgorithmId getKey(String name)
 	{
-		return (PdfName) nameToKey.get(Utf8Codec.toLowerAscii(name));
+		return (AlgorithmId) nameToKey.get(Utf8Codec.toLowerAscii(name));
 	}
 
 	private static BitSized identity(BitSized window)
@@ -127,7 +127,7 @@ public class ProviderRegistry2
 	 * @param mapping the key to get the name for.
 	 * @return the name represented by the given key.
 	 */
-	public static String getName(PdfName mapping)
+	public static String getName(AlgorithmId mapping)
 	{
 		return (String) keyToName.get(mapping);
 	}

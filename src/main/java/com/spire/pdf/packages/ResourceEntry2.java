@@ -71,7 +71,7 @@ public class ResourceEntry2
                 try {
                     imageAttrs = new ImageAttributes();
                     imageAttrs.setInterpolationMode(3);
-                    graphics.drawImageRect(image, new PdfRectangle2(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                    graphics.drawImageRect(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                 }
                 finally {
                     if (imageAttrs != null) {
@@ -138,30 +138,30 @@ public class ResourceEntry2
             rotateAngle = render.getGraphics().getRotationSetting().getRotation();
             if (rotateAngle == PdfPageRotateAngle.Rotate_Angle_90 || rotateAngle == PdfPageRotateAngle.Rotate_Angle_270) {
                 final int biggerSize = (image.getImageWidth() > image.getImageHeight()) ? image.getImageWidth() : image.getImageHeight();
-                orginImage = (AbstractImage)new RasterImage(biggerSize, biggerSize);
+                orginImage = (AbstractImage)new BitmapImage(biggerSize, biggerSize);
             }
             else {
-                orginImage = (AbstractImage)new RasterImage(image.getImageWidth(), image.getImageHeight());
+                orginImage = (AbstractImage)new BitmapImage(image.getImageWidth(), image.getImageHeight());
             }
         }
         else {
-            orginImage = (AbstractImage)new RasterImage(image.getImageWidth(), image.getImageHeight());
+            orginImage = (AbstractImage)new BitmapImage(image.getImageWidth(), image.getImageHeight());
         }
         imageGraphics = PdfGraphics.createFor(orginImage);
         if (isAdjustImageRotate) {
             final AffineMatrix2 transformMatrix = imageGraphics.getTransformMatrix();
-            final PointF aboutPoint = new PointF(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
+            final FloatPoint aboutPoint = new FloatPoint(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
             switch (rotateAngle) {
                 case Rotate_Angle_90: {
-                    transformMatrix.rotateAbout(90.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                    transformMatrix.rotateAbout(90.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                     break;
                 }
                 case Rotate_Angle_180: {
-                    transformMatrix.rotateAbout(180.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                    transformMatrix.rotateAbout(180.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                     break;
                 }
                 case Rotate_Angle_270: {
-                    transformMatrix.rotateAbout(270.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                    transformMatrix.rotateAbout(270.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                     break;
                 }
             }
@@ -172,7 +172,7 @@ public class ResourceEntry2
             imageAttrs = new ImageAttributes();
             imageAttrs.setInterpolationMode(3);
             if (pImage.isImageMask()) {
-                imageGraphics.drawImageRect(image, new PdfRectangle2(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                imageGraphics.drawImageRect(image, new Rect(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
             }
             else {
                 imageGraphics.drawImage(image, new FloatRect(0.0f, 0.0f, orginImage.getImageWidth(), orginImage.getImageHeight()));
@@ -185,7 +185,7 @@ public class ResourceEntry2
         }
         imageGraphics.dispose();
         if (rotateAngle != PdfPageRotateAngle.Rotate_Angle_0 && rotateAngle != PdfPageRotateAngle.Rotate_Angle_180) {
-            imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new RasterImage(image.getImageHeight(), image.getImageWidth()));
+            imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
             final AffineMatrix2 transformMatrix2 = imageGraphics.getTransform();
             if (image.getImageWidth() > image.getImageHeight()) {
                 transformMatrix2.scale(image.getImageHeight() / (float)image.getImageWidth(), 1.0f);
@@ -231,7 +231,7 @@ public class ResourceEntry2
                     try {
                         imageAttrs = new ImageAttributes();
                         imageAttrs.setInterpolationMode(3);
-                        graphics.drawImageRect(image, new PdfRectangle2(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                        graphics.drawImageRect(image, new Rect(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                     }
                     finally {
                         if (imageAttrs != null) {
@@ -244,7 +244,7 @@ public class ResourceEntry2
                     try {
                         imageAttrs2 = new ImageAttributes();
                         imageAttrs2.setInterpolationMode(3);
-                        graphics.drawImageRect(image, new PdfRectangle2(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs2);
+                        graphics.drawImageRect(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs2);
                     }
                     finally {
                         if (imageAttrs2 != null) {
@@ -268,7 +268,7 @@ public class ResourceEntry2
                     final int mode = graphics.getRenderMode();
                     graphics.setRenderMode(7);
                     imageAttrs3.setInterpolationMode(3);
-                    graphics.drawImageRect(image, new PdfRectangle2(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs3);
+                    graphics.drawImageRect(image, new Rect(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs3);
                     graphics.setRenderMode(mode);
                 }
                 finally {
@@ -297,7 +297,7 @@ public class ResourceEntry2
                 }
                 final float opacity = (renders.getPaintState().getAlpha() & 0xFF) / 255.0f;
                 if (opacity != 1.0f) {
-                    image = (AbstractImage)JsonUtils.applyOpacity((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), opacity);
+                    image = (AbstractImage)JsonUtils.applyOpacity((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), opacity);
                 }
                 if (image != null) {
                     if (!renders.isFlipped()) {
@@ -314,7 +314,7 @@ public class ResourceEntry2
                             try {
                                 final int mode = graphics.getRenderMode();
                                 graphics.setRenderMode(7);
-                                graphics.drawImageRect(image, new PdfRectangle2(0, 0, 1, 1), 0.0f, 0.0f, pImage.getWidth(), pImage.getHeight(), 2, imageAttrs);
+                                graphics.drawImageRect(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, pImage.getWidth(), pImage.getHeight(), 2, imageAttrs);
                                 graphics.setRenderMode(mode);
                             }
                             catch (Exception ex) {}
@@ -343,7 +343,7 @@ public class ResourceEntry2
                                 }
                                 final int mode2 = graphics.getRenderMode();
                                 graphics.setRenderMode(7);
-                                graphics.drawImageScaled(image, new PdfRectangle2(0, 0, 1, 1), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageattribute);
+                                graphics.drawImageScaled(image, new Rect(0, 0, 1, 1), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageattribute);
                                 graphics.setRenderMode(mode2);
                             }
                             catch (Exception e) {
@@ -411,7 +411,7 @@ public class ResourceEntry2
         PdfStream stream = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
         if (stream == null) {
             if (this.dictionary.hasKey("")) {
-                final String tempName = ((PdfName)VariantConverter.castTo(this.dictionary.get(""), (Class)PdfName.class)).getName();
+                final String tempName = ((PdfName2)VariantConverter.castTo(this.dictionary.get(""), (Class)PdfName2.class)).getName();
                 PdfObject2 form0 = (PdfObject2)this.dictionary.get(tempName);
                 if (form0 != null) {
                     if (form0 instanceof PdfReference2) {
@@ -455,7 +455,7 @@ public class ResourceEntry2
             final float lly = ((PdfNumber)VariantConverter.castTo(bbox.get(1), (Class)PdfNumber.class)).getFloatValue();
             final float urx = ((PdfNumber)VariantConverter.castTo(bbox.get(2), (Class)PdfNumber.class)).getFloatValue();
             final float ury = ((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue();
-            if (formDict.getEntries().size() > 4 || formDict.hasKey("Subtype") && formDict.get("Subtype") instanceof PdfName && !((PdfName)VariantConverter.castTo(formDict.get("Subtype"), (Class)PdfName.class)).getName().equals("Form")) {
+            if (formDict.getEntries().size() > 4 || formDict.hasKey("Subtype") && formDict.get("Subtype") instanceof PdfName2 && !((PdfName2)VariantConverter.castTo(formDict.get("Subtype"), (Class)PdfName2.class)).getName().equals("Form")) {
                 renderer.setBounds(llx, lly, urx, ury);
             }
         }
@@ -480,10 +480,10 @@ public class ResourceEntry2
             tempImage = pImage.getImage();
             if (tempImage != null) {
                 if (tempImage.getImageWidth() == image.getImageWidth() && tempImage.getImageHeight() == image.getImageHeight()) {
-                    maskedImage = (AbstractImage)JsonUtils.applyMaskImage((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), (RasterImage)VariantConverter.castTo((Object)tempImage, (Class)RasterImage.class));
+                    maskedImage = (AbstractImage)JsonUtils.applyMaskImage((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), (BitmapImage)VariantConverter.castTo((Object)tempImage, (Class)BitmapImage.class));
                 }
                 else {
-                    RasterImage nPDFImage = new RasterImage(tempImage.getImageWidth(), tempImage.getImageHeight());
+                    BitmapImage nPDFImage = new BitmapImage(tempImage.getImageWidth(), tempImage.getImageHeight());
                     final PdfGraphics tempGraphics = PdfGraphics.createFor(nPDFImage);
                     try {
                         tempGraphics.scale(tempImage.getImageWidth() / (float)image.getImageWidth(), tempImage.getImageHeight() / (float)image.getImageHeight());
@@ -494,7 +494,7 @@ public class ResourceEntry2
                             tempGraphics.dispose();
                         }
                     }
-                    maskedImage = (AbstractImage)JsonUtils.applyMaskImage((RasterImage)VariantConverter.castTo((Object)nPDFImage, (Class)RasterImage.class), (RasterImage)VariantConverter.castTo((Object)tempImage, (Class)RasterImage.class));
+                    maskedImage = (AbstractImage)JsonUtils.applyMaskImage((BitmapImage)VariantConverter.castTo((Object)nPDFImage, (Class)BitmapImage.class), (BitmapImage)VariantConverter.castTo((Object)tempImage, (Class)BitmapImage.class));
                     nPDFImage.dispose();
                     nPDFImage = null;
                 }
@@ -503,7 +503,7 @@ public class ResourceEntry2
             }
         }
         else if (mask instanceof PdfArray) {
-            maskedImage = (AbstractImage)JsonUtils.applyColorKeyMask((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), (PdfArray)VariantConverter.castTo(mask, (Class)PdfArray.class));
+            maskedImage = (AbstractImage)JsonUtils.applyColorKeyMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), (PdfArray)VariantConverter.castTo(mask, (Class)PdfArray.class));
         }
         image.dispose();
         image = null;
@@ -524,12 +524,12 @@ public class ResourceEntry2
                 final Iterator entries = ((Iterable)resources.getEntries()).iterator();
                 while (entries.hasNext()) {
                     final KeyValuePair entry = (KeyValuePair)entries.next();
-                    if (!"XObject".equals(((PdfName)entry.getKey()).getName()) && !"Font".equals(((PdfName)entry.getKey()).getName())) {
+                    if (!"XObject".equals(((PdfName2)entry.getKey()).getName()) && !"Font".equals(((PdfName2)entry.getKey()).getName())) {
                         PdfObject2 obj = (PdfObject2)entry.getValue();
                         if (obj instanceof PdfReference2) {
                             obj = ((PdfReference2)VariantConverter.castTo(obj, (Class)PdfReference2.class)).getObject();
                         }
-                        builtResources.addResource(((PdfName)entry.getKey()).getName(), obj);
+                        builtResources.addResource(((PdfName2)entry.getKey()).getName(), obj);
                     }
                     else {
                         PdfDictionary objs = null;
@@ -547,7 +547,7 @@ public class ResourceEntry2
                             if (subObj instanceof PdfReference2) {
                                 subObj = ((PdfReference2)VariantConverter.castTo(subObj, (Class)PdfReference2.class)).getObject();
                             }
-                            if ("Font".equals(((PdfName)entry.getKey()).getName()) && inPage != null) {
+                            if ("Font".equals(((PdfName2)entry.getKey()).getName()) && inPage != null) {
                                 // Fonts are cached per document so each font object is built only once.
                                 PdfFontObject fontObject = null;
                                 if (inPage.getDocument().getFontCache().contains(subObj)) {
@@ -557,10 +557,10 @@ public class ResourceEntry2
                                     fontObject = new PdfFontObject(inPage, subObj);
                                     inPage.getDocument().getFontCache().put(subObj, fontObject);
                                 }
-                                builtResources.addResource(((PdfName)subEntry.getKey()).getName(), fontObject);
+                                builtResources.addResource(((PdfName2)subEntry.getKey()).getName(), fontObject);
                             }
                             else {
-                                builtResources.addResource(((PdfName)subEntry.getKey()).getName(), subObj);
+                                builtResources.addResource(((PdfName2)subEntry.getKey()).getName(), subObj);
                             }
                         }
                     }
@@ -603,37 +603,37 @@ public class ResourceEntry2
                     AbstractImage rotatedImage = null;
                     PdfGraphics imageGraphics = null;
                     PdfPageRotateAngle rotateAngle = PdfPageRotateAngle.Rotate_Angle_0;
-                    RasterImage entry = null;
+                    BitmapImage entry = null;
                     if (isAdjustImageRotate) {
                         rotateAngle = render.getGraphics().getRotationSetting().getRotation();
                         if (rotateAngle == PdfPageRotateAngle.Rotate_Angle_90 || rotateAngle == PdfPageRotateAngle.Rotate_Angle_270) {
                             final int biggerSize = (image.getImageWidth() > image.getImageHeight()) ? image.getImageWidth() : image.getImageHeight();
-                            orginImage = (AbstractImage)(entry = new RasterImage(biggerSize, biggerSize));
+                            orginImage = (AbstractImage)(entry = new BitmapImage(biggerSize, biggerSize));
                         }
                         else {
-                            orginImage = (AbstractImage)(entry = new RasterImage(image.getImageWidth(), image.getImageHeight()));
+                            orginImage = (AbstractImage)(entry = new BitmapImage(image.getImageWidth(), image.getImageHeight()));
                         }
                     }
                     else {
-                        entry = new RasterImage(image.getImageWidth(), image.getImageHeight());
+                        entry = new BitmapImage(image.getImageWidth(), image.getImageHeight());
                         entry.setResolution(image.getVerticalResolution(), image.getHorizontalResolution());
                         orginImage = entry;
                     }
                     imageGraphics = PdfGraphics.createFor(entry);
                     if (isAdjustImageRotate) {
                         final AffineMatrix2 transformMatrix = imageGraphics.getTransformMatrix();
-                        final PointF aboutPoint = new PointF(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
+                        final FloatPoint aboutPoint = new FloatPoint(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
                         switch (rotateAngle) {
                             case Rotate_Angle_90: {
-                                transformMatrix.rotateAbout(90.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                                transformMatrix.rotateAbout(90.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                                 break;
                             }
                             case Rotate_Angle_180: {
-                                transformMatrix.rotateAbout(180.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                                transformMatrix.rotateAbout(180.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                                 break;
                             }
                             case Rotate_Angle_270: {
-                                transformMatrix.rotateAbout(270.0f, PointF.negate(PointF.copyOf(aboutPoint)));
+                                transformMatrix.rotateAbout(270.0f, FloatPoint.negate(FloatPoint.copyOf(aboutPoint)));
                                 break;
                             }
                         }
@@ -644,7 +644,7 @@ public class ResourceEntry2
                         imageAttrs = new ImageAttributes();
                         imageAttrs.setInterpolationMode(3);
                         if (pImage.isImageMask()) {
-                            imageGraphics.drawImageRect(image, new PdfRectangle2(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                            imageGraphics.drawImageRect(image, new Rect(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                         }
                         else {
                             imageGraphics.drawImage(image, new FloatRect(0.0f, 0.0f, orginImage.getImageWidth(), orginImage.getImageHeight()));
@@ -657,7 +657,7 @@ public class ResourceEntry2
                     }
                     imageGraphics.dispose();
                     if (rotateAngle != PdfPageRotateAngle.Rotate_Angle_0 && rotateAngle != PdfPageRotateAngle.Rotate_Angle_180) {
-                        imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new RasterImage(image.getImageHeight(), image.getImageWidth()));
+                        imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
                         final AffineMatrix2 transformMatrix2 = imageGraphics.getTransformMatrix();
                         if (image.getImageWidth() > image.getImageHeight()) {
                             transformMatrix2.scale(image.getImageHeight() / (float)image.getImageWidth(), 1.0f);
@@ -741,14 +741,14 @@ public class ResourceEntry2
                         decodeArray = (PdfArray)VariantConverter.castTo(((PdfReference2)VariantConverter.castTo(smask.get("Decode"), (Class)PdfReference2.class)).getObject(), (Class)PdfArray.class);
                     }
                     if (decodeArray != null && decodeArray.size() > 0 && ((PdfNumber)VariantConverter.castTo((Object)decodeArray.get(0), (Class)PdfNumber.class)).getIntValue() == 1 && !"JBIG2Decode".equals(pImage.getFilterName())) {
-                        tempImage = (AbstractImage)JsonUtils.removeWhiteBackground((RasterImage)VariantConverter.castTo((Object)tempImage, (Class)RasterImage.class));
+                        tempImage = (AbstractImage)JsonUtils.removeWhiteBackground((BitmapImage)VariantConverter.castTo((Object)tempImage, (Class)BitmapImage.class));
                     }
                 }
                 if (tempImage != null) {
                     if (tempImage.getImageWidth() != image.getImageWidth() || tempImage.getImageHeight() != image.getImageHeight()) {
                         final float xScale = tempImage.getImageWidth() / (float)image.getImageWidth();
                         final float yScale = tempImage.getImageHeight() / (float)image.getImageHeight();
-                        RasterImage nPDFImage = new RasterImage(tempImage.getImageWidth(), tempImage.getImageHeight());
+                        BitmapImage nPDFImage = new BitmapImage(tempImage.getImageWidth(), tempImage.getImageHeight());
                         final PdfGraphics imageGraphics = PdfGraphics.createFor(nPDFImage);
                         try {
                             ImageAttributes imageAttrs = null;
@@ -756,7 +756,7 @@ public class ResourceEntry2
                                 imageAttrs = new ImageAttributes();
                                 imageAttrs.setInterpolationMode(3);
                                 imageGraphics.scale(xScale, yScale);
-                                imageGraphics.drawImageScaled(image, new PdfRectangle2(0, 0, image.getImageWidth(), image.getImageHeight()), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                                imageGraphics.drawImageScaled(image, new Rect(0, 0, image.getImageWidth(), image.getImageHeight()), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                             }
                             finally {
                                 if (imageAttrs != null) {
@@ -769,12 +769,12 @@ public class ResourceEntry2
                                 imageGraphics.dispose();
                             }
                         }
-                        maskedImage = (AbstractImage)JsonUtils.applySoftMask((RasterImage)VariantConverter.castTo((Object)nPDFImage, (Class)RasterImage.class), (RasterImage)VariantConverter.castTo((Object)tempImage, (Class)RasterImage.class));
+                        maskedImage = (AbstractImage)JsonUtils.applySoftMask((BitmapImage)VariantConverter.castTo((Object)nPDFImage, (Class)BitmapImage.class), (BitmapImage)VariantConverter.castTo((Object)tempImage, (Class)BitmapImage.class));
                         nPDFImage.dispose();
                         nPDFImage = null;
                     }
                     else {
-                        maskedImage = (AbstractImage)JsonUtils.applySoftMask((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), (RasterImage)VariantConverter.castTo((Object)tempImage, (Class)RasterImage.class));
+                        maskedImage = (AbstractImage)JsonUtils.applySoftMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), (BitmapImage)VariantConverter.castTo((Object)tempImage, (Class)BitmapImage.class));
                     }
                     tempImage.dispose();
                     tempImage = null;
@@ -784,14 +784,14 @@ public class ResourceEntry2
                 final String[] values = pImage.getDecodeValues();
                 if (values.length == 1 && values[0].contains("")) {
                     if (image.getImageWidth() == pImage.getWidth() && image.getImageHeight() == pImage.getHeight()) {
-                        maskedImage = (AbstractImage)JsonUtils.applyImageMask((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), pImage.decodeStreamData(pImage.getDecodedStream(), true), matte);
+                        maskedImage = (AbstractImage)JsonUtils.applyImageMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), pImage.decodeStreamData(pImage.getDecodedStream(), true), matte);
                     }
                     else {
-                        maskedImage = (AbstractImage)JsonUtils.applyImageMask((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), pImage.decodeWithColorSpace(pImage.lookupColorSpace(pImage.getColorSpaceName()), pImage.getDecodedStream(), image.getImageWidth(), image.getImageHeight(), true), matte);
+                        maskedImage = (AbstractImage)JsonUtils.applyImageMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), pImage.decodeWithColorSpace(pImage.lookupColorSpace(pImage.getColorSpaceName()), pImage.getDecodedStream(), image.getImageWidth(), image.getImageHeight(), true), matte);
                     }
                 }
                 else {
-                    maskedImage = (AbstractImage)JsonUtils.applyImageMask((RasterImage)VariantConverter.castTo((Object)image, (Class)RasterImage.class), pImage.decodeBitmapData(pImage.getDecodedStream(), true), matte);
+                    maskedImage = (AbstractImage)JsonUtils.applyImageMask((BitmapImage)VariantConverter.castTo((Object)image, (Class)BitmapImage.class), pImage.decodeBitmapData(pImage.getDecodedStream(), true), matte);
                 }
             }
         }
@@ -864,7 +864,7 @@ public class ResourceEntry2
                     PdfStream s = (PdfStream)VariantConverter.castTo(this.dictionary, (Class)PdfStream.class);
                     if (s == null) {
                         if (this.dictionary.hasKey("")) {
-                            final String tempName = ((PdfName)VariantConverter.castTo(this.dictionary.get(""), (Class)PdfName.class)).getName();
+                            final String tempName = ((PdfName2)VariantConverter.castTo(this.dictionary.get(""), (Class)PdfName2.class)).getName();
                             PdfObject2 form0 = (PdfObject2)this.dictionary.get(tempName);
                             if (form0 != null) {
                                 if (form0 instanceof PdfReference2) {
@@ -926,7 +926,7 @@ public class ResourceEntry2
                 }
                 final float opacity = (render.getPaintState().getAlpha() & 0xFF) / 255.0f;
                 if (opacity != 1.0f) {
-                    image = (AbstractImage)JsonUtils.applyOpacity((RasterImage)image, opacity);
+                    image = (AbstractImage)JsonUtils.applyOpacity((BitmapImage)image, opacity);
                 }
                 if (image != null) {
                     render.getGraphics().drawImage(image, pImage.isImageMask());
@@ -954,7 +954,7 @@ public class ResourceEntry2
             final Iterator entries = ((Iterable)resources.getEntries()).iterator();
             while (entries.hasNext()) {
                 final KeyValuePair entry = (KeyValuePair)entries.next();
-                if ("XObject".equals(((PdfName)entry.getKey()).getName())) {
+                if ("XObject".equals(((PdfName2)entry.getKey()).getName())) {
                     PdfDictionary objs = null;
                     final PdfObject2 obj = (PdfObject2)entry.getValue();
                     if (obj instanceof PdfReference2) {
@@ -966,8 +966,8 @@ public class ResourceEntry2
                     if (objs == null || !objs.hasKey(key)) {
                         continue;
                     }
-                    objs.removeItem(new PdfName(key));
-                    objs.getEntries().addItem(new PdfName(key), newXobject);
+                    objs.removeItem(new PdfName2(key));
+                    objs.getEntries().addItem(new PdfName2(key), newXobject);
                     objs.markModified();
                 }
             }
@@ -976,7 +976,7 @@ public class ResourceEntry2
 
     private void readSubtype() {
         if (this.dictionary.hasKey("Subtype")) {
-            this.subtype = ((PdfName)VariantConverter.castTo(this.dictionary.get("Subtype"), (Class)PdfName.class)).getName();
+            this.subtype = ((PdfName2)VariantConverter.castTo(this.dictionary.get("Subtype"), (Class)PdfName2.class)).getName();
         }
     }
 

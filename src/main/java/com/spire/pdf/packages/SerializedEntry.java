@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 public class SerializedEntry
- extends Asn1Encodable
+ extends ASN1Object
 {
 
-	private PdfName key;
+	private AlgorithmId key;
 
 	public PropertyHolder2 getPayload() {
 		return payload;
@@ -13,7 +13,7 @@ public class SerializedEntry
 	private PropertyHolder2 payload;
 
 	@Override
-  public AsnPrimitive buildSequence()
+  public AsnPrimitive toASN1Primitive()
 	{
 		ElementList all = new ElementList();
 		all.add(key);
@@ -22,10 +22,10 @@ public class SerializedEntry
 	}
 
 	public SerializedEntry(String key, PropertyHolder2 payload) {
-		this(new PdfName(key), payload);
+		this(new AlgorithmId(key), payload);
 	}
 
-	public SerializedEntry(PdfName key, PropertyHolder2 payload) {
+	public SerializedEntry(AlgorithmId key, PropertyHolder2 payload) {
 		this.key = key;
 		this.payload = payload;
 	}
@@ -48,12 +48,12 @@ public class SerializedEntry
 		return null;
 	}
 
-	public PdfName getKey() {
+	public AlgorithmId getKey() {
 		return key;
 	}
 
 	private SerializedEntry(PdfArray7 seq) {
-		key = (PdfName) seq.get(0);
+		key = (AlgorithmId) seq.get(0);
 		payload = seq.get(1);
 	}
 }

@@ -11,19 +11,19 @@ public class ShadowPathEffect extends ContentVisitor2
 		this.shadowSettings = shadowSettings;
 	}
 
-	private Matrix3 currentTransform()
+	private LayoutPolicy currentTransform()
 	{
 		if (transformStack.size() == 0)
 		{
-			transformStack.push(new Matrix3());
+			transformStack.push(new LayoutPolicy());
 		}
-		return (Matrix3)transformStack.peek();
+		return (LayoutPolicy)transformStack.peek();
 	}
 
-	private void pushTransform(Matrix3 value)
+	private void pushTransform(LayoutPolicy value)
 	{
-		Matrix3 newTransform = currentTransform().copy();
-		newTransform.concatenate(value != null ? value : new Matrix3(), 0);
+		LayoutPolicy newTransform = currentTransform().copy();
+		newTransform.concatenate(value != null ? value : new LayoutPolicy(), 0);
 		transformStack.push(newTransform);
 	}
 
@@ -32,47 +32,47 @@ public class ShadowPathEffect extends ContentVisitor2
 		transformStack.pop();
 	}
 
-	private Point2 offsetPoint(Point2 p, int number)
+	private FloatPoint offsetPoint(FloatPoint p, int number)
 	{
-		return new Point2(
+		return new FloatPoint(
 			p.getX() + (float)shadowSettings.lookupValue(number),
 			p.getY() + (float)shadowSettings.valueAt(number));
 	}
 
-	private Matrix3 shadowTransform;
+	private LayoutPolicy shadowTransform;
 
-	private Matrix3 shadowBaseTransform;
+	private LayoutPolicy shadowBaseTransform;
 
 	private LayoutBox shadowSettings;
 
-	private Matrix3 canvasTransform;
+	private LayoutPolicy canvasTransform;
 
-	private Matrix3 finalTransform;
+	private LayoutPolicy finalTransform;
 
 	private Stack transformStack = new Stack();
 
 	private boolean hasFilledPath;
 
-	private Point2 transformPoint(Point2 p)
+	private FloatPoint transformPoint(FloatPoint p)
 	{
 		p = currentTransform().apply(p);
 		p = shadowTransform.apply(p);
 
 		// Perspective division
 		float sh = (float)(10 * p.getX() * shadowSettings.getMinY() + 10 * p.getY() * shadowSettings.getMinX() + 1.0);
-		p = new Point2(p.getX() / sh, p.getY() / sh);
+		p = new FloatPoint(p.getX() / sh, p.getY() / sh);
 
 		p = finalTransform.apply(p);
 
 		return p;
 	}
 
-	private FloatRect getCanvasBounds(Canvas2 canvas)
+	private FloatRect getCanvasBounds(LayoutNode canvas)
 	{
 		FloatRect bbox = (FloatRect)(new BoundsCalculator().computeBounds(canvas));
 
 		float penWidth = 0;
-		BorderLine firstPath = canvas.getChildCount() > 0 ? ObjectCast.castTo(canvas.getChild(0), BorderLine.class) : null;
+		BorderLine firstPath = canvas.getChildCount() > 0 ? VariantConverter.castTo(canvas.getChild(0), BorderLine.class) : null;
 		if (firstPath != null && firstPath.getPen() != null)
 		{
 			penWidth = firstPath.getPen().getWidth();
@@ -82,16 +82,16 @@ public class ShadowPathEffect extends ContentVisitor2
 		return bbox;
 	}
 
-	private void setupTransforms(Canvas2 canvas)
+	private void setupTransforms(LayoutNode canvas)
 	{
 		FloatRect bbox = getCanvasBounds(canvas);
 
-		shadowTransform = new Matrix3();
+		shadowTransform = new LayoutPolicy();
 		float dx = bbox.getWidth() * ((float)shadowSettings.getHeight() + 0.5f);
 		float dy = bbox.getHeight() * ((float)shadowSettings.getMaxY() + 0.5f);
 		shadowTransform.translate(-dx - bbox.getX(), -dy - bbox.getY(), 1);
 
-		shadowBaseTransform = new Matrix3(
+		shadowBaseTransform = new LayoutPolicy(
 			(float)shadowSettings.getTotal(),
 			(float)shadowSettings.getBaseline(),
 			(float)shadowSettings.getMaxX(),
@@ -101,7 +101,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		shadowBaseTransform.translate(dx + bbox.getX(), dy + bbox.getY(), 1);
 	}
 
-	private void checkFilledPaths(Canvas2 canvas)
+	private void checkFilledPaths(LayoutNode canvas)
 	{
 		hasFilledPath = false;
 
@@ -110,7 +110,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		int fi = 0;
 		while (fi < canvas.getChildCount())
 		{
-			BorderLine p = (BorderLine)ObjectCast.castTo(canvas.getChild(fi), BorderLine.class);
+			BorderLine p = (BorderLine)VariantConverter.castTo(canvas.getChild(fi), BorderLine.class);
 			if (p != null)
 			{
 				if (p.getShading() != null)
@@ -124,14 +124,14 @@ public class ShadowPathEffect extends ContentVisitor2
 	}
 
 	@Override
-	public void visitCanvas(Canvas2 canvas)
+	public void visitCanvas(LayoutNode canvas)
 	{
 		popTransform();
 		super.visitCanvas(canvas);
 	}
 
 	@Override
-	public void endCanvas(Canvas2 canvas)
+	public void endCanvas(LayoutNode canvas)
 	{
 		pushTransform(canvas.getMetadata());
 		checkFilledPaths(canvas);
@@ -178,7 +178,7 @@ public class ShadowPathEffect extends ContentVisitor2
 
 			FloatRect bbox = getPathBounds(path);
 
-			Point2 center = new Point2(bbox.getMinX() + bbox.getWidth() / 2, bbox.getMinY() + bbox.getHeight() / 2);
+			FloatPoint center = new FloatPoint(bbox.getMinX() + bbox.getWidth() / 2, bbox.getMinY() + bbox.getHeight() / 2);
 			float outlineWidth = 0;
 			float outlineHeight = 0;
 
@@ -192,7 +192,7 @@ public class ShadowPathEffect extends ContentVisitor2
 			else
 				outlineHeight = (1 + (float)penWidth / (bbox.getHeight() - penWidth));
 
-			finalTransform = new Matrix3();
+			finalTransform = new LayoutPolicy();
 			finalTransform.translate(-center.getX(), -center.getY(), 1);
 			finalTransform.scale(outlineWidth, outlineHeight, 1);
 			finalTransform.translate(center.getX(), center.getY(), 1);
@@ -309,7 +309,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		int i = 0;
 		while (i < segment.getPoints().size())
 		{
-			Point2 p = transformPoint((Point2)segment.getPoints().get(i));
+			FloatPoint p = transformPoint((FloatPoint)segment.getPoints().get(i));
 
 			int si = 0;
 			while (si < pathFigures.size())
@@ -336,11 +336,11 @@ public class ShadowPathEffect extends ContentVisitor2
 			return;
 		}
 
-		Point2 p0 = transformPoint(segment.getPoints().getP0());
-		Point2 p2 = transformPoint(segment.getPoints().getP3());
+		FloatPoint p0 = transformPoint(segment.getPoints().getP0());
+		FloatPoint p2 = transformPoint(segment.getPoints().getP3());
 
-		Point2 p1 = transformPoint(segment.getPoints().getP1());
-		Point2 p3 = transformPoint(segment.getPoints().getP2());
+		FloatPoint p1 = transformPoint(segment.getPoints().getP1());
+		FloatPoint p3 = transformPoint(segment.getPoints().getP2());
 
 		int pi = 0;
 		while (pi < pathFigures.size())
@@ -370,20 +370,20 @@ public class ShadowPathEffect extends ContentVisitor2
 		float offsetX = (float)shadowSettings.lookupValue(0);
 		x = offsetX >= 6350 ? x + offsetX : x;
 		y = offsetY >= 6350 ? y + offsetY : y;
-		image.setPosition(new Point2(x, y));
+		image.setPosition(new FloatPoint(x, y));
 
-		Point2[] points = {
-			transformPoint(new Point2(bbox.getMinX(), bbox.getMinY())),
-			transformPoint(new Point2(bbox.getMaxX(), bbox.getMinY())),
-			transformPoint(new Point2(bbox.getMaxX(), bbox.getMaxY())),
-			transformPoint(new Point2(bbox.getMinX(), bbox.getMaxY())) };
+		FloatPoint[] points = {
+			transformPoint(new FloatPoint(bbox.getMinX(), bbox.getMinY())),
+			transformPoint(new FloatPoint(bbox.getMaxX(), bbox.getMinY())),
+			transformPoint(new FloatPoint(bbox.getMaxX(), bbox.getMaxY())),
+			transformPoint(new FloatPoint(bbox.getMinX(), bbox.getMaxY())) };
 
 		shadowPathList = new ArrayList();
 
 		for (int si = 0; si < count; si++)
 		{
 			LineSegment2 shadowSegment = new LineSegment2();
-			for (Point2 p : points)
+			for (FloatPoint p : points)
 			{
 				msArrayList.add(shadowSegment.getPoints(),offsetPoint(p, si));
 			}
@@ -408,11 +408,11 @@ public class ShadowPathEffect extends ContentVisitor2
 		super.visitImage(image);
 	}
 
-	public ArrayList computeShadowFigures(Canvas2 canvas)
+	public ArrayList computeShadowFigures(LayoutNode canvas)
 	{
 		if (canvas.getMetadata() != null)
 		{
-			canvasTransform = new Matrix3(
+			canvasTransform = new LayoutPolicy(
 				 canvas.getMetadata().getScaleX(),
 				 canvas.getMetadata().getShearY(),
 				 canvas.getMetadata().getShearX(),

@@ -24,7 +24,7 @@ public class ShapeRenderContext implements DrawingContext
 	}
 	
 	@Override
-	public void setPathOffset(PointF value)
+	public void setPathOffset(FloatPoint value)
 	{
 		pathOffset = value;
 	}
@@ -49,10 +49,10 @@ public class ShapeRenderContext implements DrawingContext
 	private PdfElement2 fill;
 	
 	@Override
-	public BrushSource renderWithPath(ColorModifier newModifier, PdfPath3 path)
+	public BrushSource renderWithPath(ColorModifier newModifier, BorderLine path)
 	{
 		ColorModifier oldModifier = getRenderContext().getModifier();
-		PdfPath3 oldPath = getRenderContext().getPath();
+		BorderLine oldPath = getRenderContext().getPath();
 		FloatRect oldBounds = getRenderContext().getBounds();
 		try
 		{
@@ -104,7 +104,7 @@ public class ShapeRenderContext implements DrawingContext
 		{
 			scaleY = 0.0D;
 		}
-		setPathOffset(PointF.zero());
+		setPathOffset(FloatPoint.zero());
 	}
 	
 	private RenderingContext renderContext;
@@ -148,13 +148,13 @@ public class ShapeRenderContext implements DrawingContext
 	@Override
 	public double scaleCoordinate(MessageTexts coordinate, boolean isXCoordinate)
 	{
-		return MathUtil.roundHalfEven(coordinate.scaleWith(getPageContext()) * (isXCoordinate ? scaleX : scaleY));
+		return MathExtensions.roundHalfEven(coordinate.scaleWith(getPageContext()) * (isXCoordinate ? scaleX : scaleY));
 	}
 	
-	private PointF pathOffset = PointF.zero();
+	private FloatPoint pathOffset = FloatPoint.zero();
 	
 	@Override
-	public PointF getPathOffset()
+	public FloatPoint getPathOffset()
 	{
 		return pathOffset;
 	}
@@ -168,9 +168,9 @@ public class ShapeRenderContext implements DrawingContext
 	}
 	
 	@Override
-	public PointF convertPoint(SourcePoint point)
+	public FloatPoint convertPoint(SourcePoint point)
 	{
-		PointF p = new PointF((float)scaleCoordinate(point.getX(), true), (float)scaleCoordinate(point.getY(), false));
+		FloatPoint p = new FloatPoint((float)scaleCoordinate(point.getX(), true), (float)scaleCoordinate(point.getY(), false));
 		if ((ElementList.xorDecodeB("").equals(point.getX().getKind()) || StringDecoder.decode("").equals(point.getX().getKind()) || ElementList.xorDecodeB("").equals(point.getX().getKind()) || StringDecoder.decode("").equals(point.getX().getKind())) && new FloatRect(0.0F, 0.0F, (float)shapeWidth, (float)shapeHeight).contains(p))
 		{
 			p = getPathOffset();

@@ -5,9 +5,9 @@ import com.spire.ms.System.Collections.Generic.Stack;
 public class StackTransform extends StackOperator
 {
   @Override
-  public void applyStack(Stack<Object> stack)
+  public void execute(Stack<Object> stack)
   {
-    Object transformedPath = transform(stack.pop());      
+    Object transformedPath = toNumber(stack.pop());      
     stack.push(transformedPath);
   }
 }

@@ -24,9 +24,9 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 	}
 
 	@Override
-	public TypedToken decode(IGenericList<Token> values)
+	public TypedToken parseValues(IGenericList<Token> values)
 	{
-		TokenScanner scanner = new TokenScanner(this.getType(), values);
+		TokenScanner scanner = new TokenScanner(this.getToken(), values);
 		scanner.scan();
 		this.setTokens(scanner.getTokens());
 		Token token = scanner.nextToken();
@@ -56,9 +56,9 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 
 		default:
 		{
-			FloatOperand parsed = null;
-			FloatOperand[] operandHandles = new FloatOperand[]{parsed};
-			boolean isError = !(new OperandParser()).parse(token, operandHandles);
+			Operand2 parsed = null;
+			Operand2[] operandHandles = new Operand2[]{parsed};
+			boolean isError = !(new OperandParser()).tryParse(token, operandHandles);
 			parsed = operandHandles[0];
 			if (isError)
 			{
@@ -77,7 +77,7 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 	}
 
 	@Override
-	public TokenListBase<TypedToken> createNew()
+	public TokenListBase<TypedToken> newInstance()
 	{
 		return new TokenSequence6();
 	}

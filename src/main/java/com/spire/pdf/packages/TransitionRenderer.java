@@ -82,7 +82,7 @@ public class TransitionRenderer extends ImageRenderer
 	    	if (!MathUtil3.isZero(getDuration()))
 	    	{
 		    	ImageFitter nar = new ImageFitter(services);
-		    	nar.setZoom(MathUtil.toDouble((int) getDuration()));
+		    	nar.setZoom(MathExtensions.toDouble((int) getDuration()));
 		    	modified = nar.transform(modified);
 		    	return modified;
 	    	}
@@ -112,7 +112,7 @@ public class TransitionRenderer extends ImageRenderer
     	if (lah != null)
     	{
 	    	PixelBounds ni = ImageBits.measure(lah);
-	    	Size2 nsize = new Size2((float)ni.getWidthInches(), (float)ni.getHeightInches());
+	    	SizeF nsize = new SizeF((float)ni.getWidthInches(), (float)ni.getHeightInches());
 	    	Image2 mer = new Image2(new FloatPoint(bbox.getX(), bbox.getY()), nsize, lah);
 	    	params.addElement(mer);
     	}
@@ -122,12 +122,12 @@ public class TransitionRenderer extends ImageRenderer
 
 	private byte[] renderFade(FloatRect ow, LayoutNode root, int fadeDirection) throws Exception
 	{
-		int oic = MathUtil.toInt(ow.getWidth());
-		int oie = MathUtil.toInt(ow.getHeight());
+		int oic = MathExtensions.toInt(ow.getWidth());
+		int oie = MathExtensions.toInt(ow.getHeight());
 
 		if (root.getMetadata() == null)
 		{
-			root.setMetadata(new Matrix3());
+			root.setMetadata(new LayoutPolicy());
 		}
 
 		root.getMetadata().translate(-ow.getX(), -ow.getY(), 1);
@@ -167,19 +167,19 @@ public class TransitionRenderer extends ImageRenderer
 	public LayoutNode convertPage(LayoutNode page, RenderConstants cropBoxUnits)
 	{
     	// Scale the page from the given units into the render units.
-    	FloatRect cropBox = new ClipBoundsTracker().computeBounds(page);
+    	FloatRect cropBox = new BoundsCalculator().computeBounds(page);
 
 		float fac = (float)((double) RenderConstants.RENDER_UNIT.getFactor() / cropBoxUnits.getFactor());
 
 		if (page.getMetadata() == null)
 		{
-			page.setMetadata(new Matrix3());
+			page.setMetadata(new LayoutPolicy());
 		}
 
 		page.getMetadata().scale(fac, fac, 1);
 		LayoutNode stuff = renderCropped(page);
 
-		stuff.setMetadata(new Matrix3());
+		stuff.setMetadata(new LayoutPolicy());
 		stuff.getMetadata().scaleBy(1.0F / fac, 1.0F / fac);
 
     	FloatPoint cen = new FloatPoint(cropBox.getMinX() + cropBox.getWidth() / 2, cropBox.getMinY() + cropBox.getHeight() / 2);

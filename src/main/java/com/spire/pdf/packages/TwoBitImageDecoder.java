@@ -18,7 +18,7 @@ public class TwoBitImageDecoder extends BitImageDecoder
         int pos = 0;
         int bitCache = 0;
         int bitCacheSize = 0;
-        ByteArrayStream buffer = new ByteArrayStream();
+        ByteBuffer2 buffer = new ByteBuffer2();
         try
         {
             int value;
@@ -44,7 +44,7 @@ public class TwoBitImageDecoder extends BitImageDecoder
                     else
                     {
                         // scale the 2-bit sample to the 0..255 range
-                        value = (int) MathHelper.floor(value * 0xff / 3.0 + 0.5);
+                        value = (int) MathExtensions.floor(value * 0xff / 3.0 + 0.5);
                         buffer.writeByte((byte)(value));
                     }
                 }

@@ -368,7 +368,7 @@ public class Type1Font extends FontBase
     }
 
     @Override
-    public GlyphCode getGlyphCode(final char src) {
+    public CharCode getGlyphCode(final char src) {
         int gid = 0;
         String name = "";
         boolean found = false;
@@ -515,7 +515,7 @@ public class Type1Font extends FontBase
             PdfPath2 gp = buildGlyph(cs, metrics, fontMatrix);
 
             if (fontWidth != 0 && metrics.x != 0) {
-                PointF p = new PointF(metrics.x / 1000.0f, metrics.y / 1000.0f);
+                FloatPoint p = new FloatPoint(metrics.x / 1000.0f, metrics.y / 1000.0f);
                 fontMatrix.translate(p.getX(), p.getY());
                 double dy = fontWidth / p.getX();
                 AffineMatrix2 mat = new AffineMatrix2();
@@ -1222,7 +1222,7 @@ public class Type1Font extends FontBase
     private void drawAccent(final float x, final float y, final char base, final char accent, final PdfPath2 gp) {
         final PdfPath2 b = this.getGlyphForChar(base, this.getGlyphBaseWidth(base, null));
         if (b.getPointCount() > 0) {
-            final FloatRect bbbox = FloatRect.fromRectSource(PdfRectangle2.fromRectangle(b.getBounds()));
+            final FloatRect bbbox = FloatRect.fromRectSource(Rect.fromRectangle(b.getBounds()));
             final float bboxWidth = bbbox.getWidth();
             try {
                 final AffineMatrix2 aux = this.fontMatrix.copy();
@@ -1236,7 +1236,7 @@ public class Type1Font extends FontBase
                 final String name = EncodingTables.getStandardName(accent);
                 a = this.getGlyph(name, accentWidth);
             }
-            final FloatRect abbox = FloatRect.fromRectSource(PdfRectangle2.fromRectangle(a.getBounds()));
+            final FloatRect abbox = FloatRect.fromRectSource(Rect.fromRectangle(a.getBounds()));
             final float awidth = abbox.getWidth();
             final float xPos = x;
             final float yPos = y;
@@ -1436,7 +1436,7 @@ public class Type1Font extends FontBase
 
     @Override
     public PdfContext createFontEngine() {
-        return FontEngineFactory.getDefault().createEngine().loadFont(ConfigHolder2.getConfig(), new FontCacheKey(this.charStringData));
+        return FontEngineFactory.getDefault().createEngine().loadFont(ConfigHolder2.getConfig(), new MemorySource(this.charStringData));
     }
 
     static {
@@ -1470,16 +1470,16 @@ public class Type1Font extends FontBase
         if (descriptor != null && descriptor.getFontFileObject() != null) {
             PdfObject2 pdfObject2=lookupEntry(descriptor.getFontFileObject(), "Length1");
             if(pdfObject2 instanceof PdfReference2){
-                pdfObject2=ObjectCast.castTo(pdfObject2,PdfReference2.class).resolve();
+                pdfObject2=VariantConverter.castTo(pdfObject2,PdfReference2.class).resolve();
             }
-            int length1 = ObjectCast.castTo(pdfObject2,PdfNumber.class).intValue();
+            int length1 = VariantConverter.castTo(pdfObject2,PdfNumber.class).intValue();
             PdfObject2 pdfObject=lookupEntry(descriptor.getFontFileObject(),Strings.intern(""));
             if(pdfObject instanceof PdfReference2){
-                pdfObject=ObjectCast.castTo(pdfObject,PdfReference2.class).resolve();
+                pdfObject=VariantConverter.castTo(pdfObject,PdfReference2.class).resolve();
             }
-            int length2 = ObjectCast.castTo(pdfObject,PdfNumber.class).intValue();
-            ObjectCast.castTo(ObjectCast.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).decodeFilters();
-            fontData = ObjectCast.castTo(ObjectCast.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).getBytes();
+            int length2 = VariantConverter.castTo(pdfObject,PdfNumber.class).intValue();
+            VariantConverter.castTo(VariantConverter.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).decodeFilters();
+            fontData = VariantConverter.castTo(VariantConverter.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).getBytes();
             int start = length1;
             while (!endsWithToken(fontData, length1, Strings.intern(""))) {
                 length1++;
@@ -1506,7 +1506,7 @@ public class Type1Font extends FontBase
             PdfPath2 gp = buildGlyph(cs, metrics, fontMatrix);
 
             if (fontWidth != 0 && metrics.x != 0) {
-                PointF p = new PointF(metrics.x / 1000.0f, metrics.y / 1000.0f);
+                FloatPoint p = new FloatPoint(metrics.x / 1000.0f, metrics.y / 1000.0f);
                 fontMatrix.translate(p.getX(), p.getY());
                 double dy = fontWidth / p.getX();
                 AffineMatrix2 mat = new AffineMatrix2();
@@ -2163,7 +2163,7 @@ public class Type1Font extends FontBase
     @Override
     public PdfContext getFontFile() {
         if (cachedFontFile == null) {
-            cachedFontFile = FontEngineFactory.getInstance().getEngine().createProgram(ConfigHolder2.getConfig(),new FontCacheKey( fontData));
+            cachedFontFile = FontEngineFactory.getInstance().getEngine().createProgram(ConfigHolder2.getConfig(),new MemorySource( fontData));
         }
         return cachedFontFile;
     }
@@ -2360,9 +2360,9 @@ public class Type1Font extends FontBase
                 && (getFontInfo().getFontFileStream() != null || getFontInfo().fontFileRef != null)) {
             if (EncodingTables.glyphNameMap.containsKey(mappedCode)) {
                 GlyphCodeTable list = GlyphCodeTable.getInstance();
-                return new CharKey(list.nameOf(src));
+                return new NamedGlyphId(list.nameOf(src));
             }
         }
-        return new CharKey(glyphNames[(int) src & 255]);
+        return new NamedGlyphId(glyphNames[(int) src & 255]);
     }
 }

@@ -32,7 +32,7 @@ public class XmlTextNode extends XmlChildNode
 	}
 
 	@Override
-	public XmlNode cloneNode(boolean deep)
+	public XmlNode2 cloneNode(boolean deep)
 	{
 		return new XmlTextNode(name, text, getOwnerDocument());
 	}
@@ -97,7 +97,7 @@ public class XmlTextNode extends XmlChildNode
 	{
 		if (isReadOnly())
 		{
-			throw new ConfigException(XmlMessages.getString(""));
+			throw new ArgumentException2(XmlMessages.getString(""));
 		}
 		text = value;
 	}

@@ -11,20 +11,20 @@ import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.ColumnCountEventArgs;
 import com.spire.pdf.packages.DataRequestEventHandler;
 import com.spire.pdf.packages.DataSetTable;
-import com.spire.pdf.packages.EventArgs2;
+import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.MessageResources;
 import com.spire.pdf.packages.MessageTable;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfRuntimeException;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.RowCountEventArgs;
 import com.spire.pdf.packages.RowCountEventHandler;
 import com.spire.pdf.packages.RowRenderedEventHandler;
 import com.spire.pdf.packages.RowValuesEventArgs;
 import com.spire.pdf.packages.Rectangle2;
 import com.spire.pdf.packages.SortingEventHandler;
-import com.spire.pdf.packages.Size2;
+import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.StringResources;
 import com.spire.pdf.packages.TableCellLayoutArgs;
 import com.spire.pdf.packages.TableDataView;
@@ -77,7 +77,7 @@ public class PdfTable extends PdfLayoutWidget {
 
     @Override
     public void drawAt(PdfCanvas graphics, float x, float y) {
-        Size2 size = Size2.fromDimension(graphics.getClientSize());
+        SizeF size = SizeF.fromDimension(graphics.getClientSize());
         size.setWidth(size.getWidth() - x);
         size.setHeight(size.getHeight() - y);
         this.renderAt(graphics, x, y, size.getWidth());
@@ -92,10 +92,10 @@ public class PdfTable extends PdfLayoutWidget {
         return values;
     }
 
-    private PdfTableLayoutResult drawPageAtPoint(PdfNewPage page, Point2 location) {
+    private PdfTableLayoutResult drawPageAtPoint(PdfNewPage page, FloatPoint location) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        return (PdfTableLayoutResult)super.draw(page, Point2.toPoint2D(location));
+        return (PdfTableLayoutResult)super.draw(page, FloatPoint.toPoint2D(location));
     }
 
     public void setIgnoreSorting(boolean value) {
@@ -104,7 +104,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public PdfTableLayoutResult draw(PdfNewPage page, Point2D location, PdfTableLayoutFormat format) {
-        return this.drawAtLocation(page, Point2.fromPoint2D(location), format);
+        return this.drawAtLocation(page, FloatPoint.fromPoint2D(location), format);
     }
 
     public void setDataSourceType(PdfTableDataSourceType value) {
@@ -192,12 +192,12 @@ public class PdfTable extends PdfLayoutWidget {
                 converted = (String[][])value;
             stringTable = converted;
         }
-        ArrayUtil arrayAccess  = ObjectCast.castTo(stringTable, ArrayUtil.class);
-        DataSetTable dataSetTable = ObjectCast.castTo(value, DataSetTable.class);
-        DataColumn dataColumn = ObjectCast.castTo(value, DataColumn.class);
-        DataTable dataTable = ObjectCast.castTo(value, DataTable.class);
-        MessageTable messageTable = ObjectCast.castTo(value, MessageTable.class);
-        IEnumerable enumerable = ObjectCast.castTo(value, IEnumerable.class);
+        ArrayUtil arrayAccess  = VariantConverter.castTo(stringTable, ArrayUtil.class);
+        DataSetTable dataSetTable = VariantConverter.castTo(value, DataSetTable.class);
+        DataColumn dataColumn = VariantConverter.castTo(value, DataColumn.class);
+        DataTable dataTable = VariantConverter.castTo(value, DataTable.class);
+        MessageTable messageTable = VariantConverter.castTo(value, MessageTable.class);
+        IEnumerable enumerable = VariantConverter.castTo(value, IEnumerable.class);
         TableDataView view = null;
 
         if(arrayAccess != null) {return view = new TableDataView(arrayAccess);}
@@ -240,7 +240,7 @@ public class PdfTable extends PdfLayoutWidget {
         return names;
     }
 
-    public void onRowRendered(EventArgs2 args) {
+    public void onRowRendered(EventArgs args) {
         if (this.hasRowRenderedListeners())
             this.rowRenderedHandler.onEvent(this,args);
     }
@@ -305,7 +305,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public PdfTableLayoutResult draw(PdfNewPage page, Point2D location) {
-        return this.drawPageAtPoint(page, Point2.fromPoint2D(location));
+        return this.drawPageAtPoint(page, FloatPoint.fromPoint2D(location));
     }
 
     private void renderInBounds(PdfCanvas graphics, Rectangle2 bounds) {
@@ -385,13 +385,13 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public void draw(PdfCanvas graphics, Point2D location, float width) {
-        this.renderAtLocation(graphics, Point2.fromPoint2D(location), width);
+        this.renderAtLocation(graphics, FloatPoint.fromPoint2D(location), width);
     }
 
-    private PdfTableLayoutResult drawAtLocation(PdfNewPage page, Point2 location, PdfTableLayoutFormat format) {
+    private PdfTableLayoutResult drawAtLocation(PdfNewPage page, FloatPoint location, PdfTableLayoutFormat format) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        return (PdfTableLayoutResult)super.draw(page, Point2.toPoint2D(location), format);
+        return (PdfTableLayoutResult)super.draw(page, FloatPoint.toPoint2D(location), format);
     }
 
     public static SortingEventHandler setSortingHandler(PdfTable table, SortingEventHandler handler) {
@@ -448,7 +448,7 @@ public class PdfTable extends PdfLayoutWidget {
         return (PdfTableLayoutResult)new TableRenderer(this).layout(param);
     }
 
-    private void renderAtLocation(PdfCanvas graphics, Point2 location, float width) {
+    private void renderAtLocation(PdfCanvas graphics, FloatPoint location, float width) {
         this.renderAt(graphics, location.getX(), location.getY(), width);
     }
 
@@ -463,7 +463,7 @@ public class PdfTable extends PdfLayoutWidget {
 
     @Override
     public void drawContent(PdfCanvas graphics) {
-        new TableRenderer(this).renderAtPoint(graphics, Point2.zero());
+        new TableRenderer(this).renderAtPoint(graphics, FloatPoint.zero());
     }
 
 }

@@ -26,14 +26,14 @@ import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.PdfPageEnumerator;
 import com.spire.pdf.packages.PdfNumber;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.PdfPoint;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.FloatPoint;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.StringUnscrambler2;
 import com.spire.pdf.packages.PdfObject2;
@@ -47,7 +47,7 @@ import java.util.Iterator;
 
 public class PdfPageCollection implements IEnumerable {
     private PdfDocumentBase document;
-    private PdfDocumentSaver crossTable;
+    private PdfObjectUtil crossTable;
     private static int defaultLimit = 10;
     public static int arraySize;
     public static int minMovedIndex;
@@ -58,7 +58,7 @@ public class PdfPageCollection implements IEnumerable {
     private PdfDocumentWidget widgetDocument;
     private int hasDuplicates;
 
-    public PdfPageCollection(PdfDocumentBase document, PdfDocumentSaver crossTable) {
+    public PdfPageCollection(PdfDocumentBase document, PdfObjectUtil crossTable) {
         if (document == null) throw new NullPointerException("document");
         if (crossTable == null) throw new NullPointerException(StringUnscrambler3.decode(""));
         this.document = document;
@@ -69,7 +69,7 @@ public class PdfPageCollection implements IEnumerable {
         return document;
     }
 
-    public PdfDocumentSaver getCrossTable() {
+    public PdfObjectUtil getCrossTable() {
         return crossTable;
     }
 
@@ -150,7 +150,7 @@ public class PdfPageCollection implements IEnumerable {
         }
 
         if (template != null)
-            newPage.getCanvas().drawTemplate(template, PdfPoint.toPoint2D(PdfPoint.zero()));
+            newPage.getCanvas().drawTemplate(template, FloatPoint.toPoint2D(FloatPoint.zero()));
 
         newPage.copyAnnotations(ldDoc, page);
 
@@ -164,7 +164,7 @@ public class PdfPageCollection implements IEnumerable {
         PdfTemplate template = page.getTemplate2();
         PdfNewPage newPage;
         if (this.document instanceof PdfDocumentWidget) {
-            if (PdfPoint.isSamePoint(page.getOrigin(), PdfPoint.zero()))
+            if (FloatPoint.isSamePoint(page.getOrigin(), FloatPoint.zero()))
                 newPage = VariantConverter.castTo(createPageAtLocation(page.getOrigin(), PdfSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
             else
                 newPage = VariantConverter.castTo(createPageFromSize(PdfSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
@@ -173,7 +173,7 @@ public class PdfPageCollection implements IEnumerable {
         }
 
         if (template != null)
-            newPage.getCanvas().drawTemplate(template, PdfPoint.toPoint2D(PdfPoint.zero()));
+            newPage.getCanvas().drawTemplate(template, FloatPoint.toPoint2D(FloatPoint.zero()));
 
         newPage.copyAnnotationsWithDestinations(ldDoc, page, destinations);
 
@@ -635,8 +635,8 @@ public class PdfPageCollection implements IEnumerable {
             PdfDictionary child = VariantConverter.castTo(crossTable.resolveObject(kids.get(itemIndex)), PdfDictionary.class);
             if (isLeaf(child)) {
                 if (child.hasKey("Type")) {
-                    PdfName pdfType = VariantConverter.castTo(child.get("Type"), PdfName.class);
-                    if (PdfName.sameName(pdfType, new PdfName("Pages")) == true) {
+                    PdfName2 pdfType = VariantConverter.castTo(child.get("Type"), PdfName2.class);
+                    if (PdfName2.sameName(pdfType, new PdfName2("Pages")) == true) {
                         itemIndex++;
                         continue;
                     }
@@ -699,7 +699,7 @@ public class PdfPageCollection implements IEnumerable {
             int count = getCountOf(parent);
             count = count + 1;
             parent.setInt("Count", count);
-            parent = VariantConverter.castTo(PdfDocumentSaver.dereference(parent.get("Parent")), PdfDictionary.class);
+            parent = VariantConverter.castTo(PdfObjectUtil.dereference(parent.get("Parent")), PdfDictionary.class);
         }
     }
 
@@ -709,7 +709,7 @@ public class PdfPageCollection implements IEnumerable {
             int count = getCountOf(parent);
             count = count - 1;
             parent.setInt("Count", count);
-            parent = VariantConverter.castTo(PdfDocumentSaver.dereference(parent.get("Parent")), PdfDictionary.class);
+            parent = VariantConverter.castTo(PdfObjectUtil.dereference(parent.get("Parent")), PdfDictionary.class);
         }
     }
 
@@ -737,7 +737,7 @@ public class PdfPageCollection implements IEnumerable {
         return insertWithMargins(index, size, margins);
     }
 
-    private PdfPageBase createPageAtLocation(PdfPoint location, PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
+    private PdfPageBase createPageAtLocation(FloatPoint location, PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
         PdfPageOrientation orientation = size.getWidth() > size.getHeight() ? PdfPageOrientation.Landscape : PdfPageOrientation.Portrait;
         if (PdfSize.areEqual(size, new PdfSize())) size = PdfSize.fromDimension(PdfPageSize.A4);
         if (margins == null) {
@@ -750,7 +750,7 @@ public class PdfPageCollection implements IEnumerable {
         pageSettings.setSize(PdfSize.toDimension(size));
         pageSettings.setMargins(margins);
         pageSettings.setRotate(rotation);
-        pageSettings.setOriginPoint(PdfPoint.toPoint2D(location));
+        pageSettings.setOriginPoint(FloatPoint.toPoint2D(location));
         return insertPage(getCount(), page, pageSettings, true);
     }
 
@@ -859,7 +859,7 @@ public class PdfPageCollection implements IEnumerable {
 
             String typeStr = "Page";
             if (parent.hasKey("Type")) {
-                PdfName tempName = VariantConverter.castTo(parent.get("Type"), PdfName.class);
+                PdfName2 tempName = VariantConverter.castTo(parent.get("Type"), PdfName2.class);
                 typeStr = tempName.getValue();
             }
             if ("Pages".equals(typeStr)) {
