@@ -17,7 +17,7 @@ public class ContentStream2 {
         return params;
     }
 
-    public void read(StreamReader reader) {
+    public void read(ByteStreamReader reader) {
         int size = reader.readBytes(1)[0] & 0xFF;
         long end = reader.getSource().getPosition() + size;
         while (reader.getSource().getPosition() < end) {
