@@ -177,6 +177,12 @@ public class TokenReader3 {
         return value != null ? Double.parseDouble(value.trim()) : defaultValue;
     }
 
+    /** The named attribute read as a GUID ("{...}" or bare hex with dashes), or the default. */
+    public Guid getGuidAttribute(String name, Guid defaultValue) {
+        String value = findAttribute(name);
+        return value != null ? new Guid(value.trim()) : defaultValue;
+    }
+
     /** An XML Schema boolean: "1"/"true" (or "on") is true, "0"/"false" (or "off") false. */
     public boolean getAttributeBoolean(String name, boolean defaultValue) {
         return parseBoolean(findAttribute(name), defaultValue);
