@@ -30,7 +30,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
     /**
      * Creates a renderer for the given chart.
      */
-    public Bar3DChartRenderer(ChartModel chart) {
+    public Bar3DChartRenderer(Chart chart) {
         super(chart);
         this.chart = (LayoutSettings3) chart;
     }

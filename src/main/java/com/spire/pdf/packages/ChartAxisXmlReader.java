@@ -160,14 +160,14 @@ public class ChartAxisXmlReader extends ReaderContext
                     finishReading();
             }
         }
-        if (axis.getBounds().getShape() == null)
-            axis.getBounds().setShape(new ShapeProperties());
-        if (VariantConverter.castTo(axis.getBounds().getShape(), ShapeProperties.class).getRecord() == null)
+        if (axis.getBounds().getOutline() == null)
+            axis.getBounds().setOutline(new GradientBrush2());
+        if (VariantConverter.castTo(axis.getBounds().getOutline(), GradientBrush2.class).getFill() == null)
         {
             NamedColor color = new NamedColor();
             color.setValue(Messages4.getMessage(""));
-            VariantConverter.castTo(axis.getBounds().getShape(), ShapeProperties.class)
-                    .setRecord(new SignatureRecord(color));
+            VariantConverter.castTo(axis.getBounds().getOutline(), GradientBrush2.class)
+                    .setFill(new LayoutWrapper(color));
         }
         applyAxisRotation(axis);
         resetSentinelValue(axis);

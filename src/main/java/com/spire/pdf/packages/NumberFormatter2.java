@@ -54,7 +54,7 @@ public class NumberFormatter2
 		return (int)(size.getExtent() / h + 1);
 	}
 
-	public static float getBarWidth(ChartModel chart, float baseTickWidth, int percentOfBarWidth)
+	public static float getBarWidth(Chart chart, float baseTickWidth, int percentOfBarWidth)
 	{
 		if (!chart.hasDepth())
 		{
@@ -66,13 +66,13 @@ public class NumberFormatter2
 		return baseTickWidth / (barOffsetCount + gap / (float)100) * (percentOfBarWidth / (float)100) * (1 + overlap / (float)100);
 	}
 
-	public static boolean isDateAxis(ChartModel chart)
+	public static boolean isDateAxis(Chart chart)
 	{
 		int category = (Integer)chart.getOptions().getValue(11);
 		return category == 1 || category == 2;
 	}
 
-	private static int getBarOffsetCount(ChartModel chart)
+	private static int getBarOffsetCount(Chart chart)
 	{
 		int trans = (Integer) chart.getOptions().getValue(11);
 		if (chart.getChartType() == 11 &&  trans == 0)
@@ -93,7 +93,7 @@ public class NumberFormatter2
 		}
 	}
 
-	public static float[] getCategoryTotals(ChartModel chart)
+	public static float[] getCategoryTotals(Chart chart)
 	{
 		float[] totals = new float[chart.getCategoryCount()];
 		Iterator iterator = chart.getSeries().iterator();
