@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ChoiceObject extends BinaryStructure {
+public class ChoiceObject extends BaseRecord {
 
     /// <summary>
     /// Object type;bythis type to determine next struction
@@ -35,9 +35,9 @@ public class ChoiceObject extends BinaryStructure {
     /**
      * Details
      */
-    private BinaryStructure content = null;
+    private BaseRecord content = null;
 
-    public BinaryStructure getContent() { return content; }
+    public BaseRecord getContent() { return content; }
 
     @Override
     public void writeContent(PdfWriter2 writer) {

@@ -97,7 +97,7 @@ public class CompositeTiles implements PointMapping
   }
 
   @Override
-  public ImageBlock applyTo(ImageBlock blk, int c) {
+  public ColorOutput applyTo(ColorOutput blk, int c) {
       return this.parts[c].applyTo(blk, this.partIndices[c]);
   }
 
@@ -125,7 +125,7 @@ public class CompositeTiles implements PointMapping
     return 0;
   }
 
-  @Override public ImageBlock applyInverseTo(ImageBlock blk, int c)
+  @Override public ColorOutput applyInverseTo(ColorOutput blk, int c)
   {
     return this.parts[c].applyInverseTo(blk, this.partIndices[c]);
   }

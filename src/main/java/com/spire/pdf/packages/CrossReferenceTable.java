@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class CrossReferenceTable extends BinaryStructure {
+public class CrossReferenceTable extends BaseRecord {
 
     private short count;
 
