@@ -328,15 +328,15 @@ public class ChartSpaceParser extends ReaderContext {
             switch (index) {
             case 54:
                 line.getProperties().set(5, true);
-                getChartHelper().readLineFormat(reader, (BrushHandle) line.getProperties().get(4));
+                getChartHelper().readShapeProperties(reader, (BrushHandle) line.getProperties().get(4));
                 break;
             case 70:
                 line.getProperties().set(7, true);
-                getChartHelper().readLineFormat(reader, (BrushHandle) line.getProperties().get(6));
+                getChartHelper().readShapeProperties(reader, (BrushHandle) line.getProperties().get(6));
                 break;
 
             case 63:
-                getChartHelper().readLineFormat(reader, (BrushHandle) line.getProperties().get(8));
+                getChartHelper().readShapeProperties(reader, (BrushHandle) line.getProperties().get(8));
                 break;
 
             case 53:
@@ -423,7 +423,7 @@ public class ChartSpaceParser extends ReaderContext {
                 }
                 break;
             case 81:
-                getChartHelper().readTextStyle(getReader(), (ChartTextStyle) line.getProperties().get(33));
+                getChartHelper().readBandFormatList(getReader(), (ChartTextStyle) line.getProperties().get(33));
                 break;
             case 74:
                 line.getProperties().set(26, getChartHelper().readMarker(reader));
@@ -484,7 +484,7 @@ public class ChartSpaceParser extends ReaderContext {
                 chart.setColorMapOverride(getChartHelper().readColorMapOverride(reader));
                 break;
             case 10:
-                getChartHelper().readTextProperties(reader, chart.getTextProperties());
+                getChartHelper().readTextBody(reader, chart.getTextProperties());
                 break;
             case 9:
                 chart.setStyle(reader.getAttributeInt(TextKeys2.decode(""), 0x0));

@@ -1048,7 +1048,7 @@ public class ChartXmlParser extends ReaderContext {
 		return legend;
 	}
 
-	public ParseContext2 readBarChartOptions(TokenReader3 xmlDocumentReader) {
+	public ParseContext2 readView3D(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
 		ParseContext2 options = new ParseContext2();
 
