@@ -120,7 +120,7 @@ public class ChartAxisXmlReader extends ReaderContext
                             0.0D));
                     break;
                 case 19:
-                    axis.setAxisFormat(getReader2().readAxisFormat(reader));
+                    axis.setAxisFormat(getReader2().readDisplayUnits(reader));
                     break;
                 case 20:
                     axis.setVisible(reader.getAttributeBoolean(KeyMessages.getKey(""), true));
