@@ -19,7 +19,7 @@ public class FormulaEvaluator implements LengthResolver {
 	}
 
 	@Override
-	public double resolve(GuideValueProvider guideValueProvider) {
+	public double resolve(EntryLookup guideValueProvider) {
 		double length = FormulaSupport.evaluate(getFormulaText(),
 				guideValueProvider);
 		return callback.apply(length);

@@ -24,7 +24,7 @@ public class GuideFormula implements LengthResolver {
 	}
 
 	@Override
-	public double resolve(GuideValueProvider valueProvider) {
+	public double resolve(EntryLookup valueProvider) {
 		double left = FormulaSupport.evaluate(getLeftOperand(), valueProvider);
 		double right = FormulaSupport.evaluate(getRightOperand(), valueProvider);
 
