@@ -1,0 +1,136 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.DateTime;
+
+/**
+ * Gregorian calendar arithmetic on ticks (100-nanosecond units since 1 January of year 1): the
+ * days before each month, the parts of a date, absolute day numbers, week numbers and range
+ * checks.
+ */
+public final class CalendarTables {
+    private static final long TICKS_PER_DAY = 864000000000L;
+    private static final int DAYS_PER_YEAR = 365;
+    private static final int DAYS_PER_4_YEARS = DAYS_PER_YEAR * 4 + 1;
+    private static final int DAYS_PER_100_YEARS = DAYS_PER_4_YEARS * 25 - 1;
+    private static final int DAYS_PER_400_YEARS = DAYS_PER_100_YEARS * 4 + 1;
+
+    /** The days before each month of a common year; entry 12 is the days in the year. */
+    public static final int[] daysToMonth365 = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334, 365};
+    /** The days before each month of a leap year; entry 12 is the days in the year. */
+    public static final int[] daysToMonth366 = {0, 31, 60, 91, 121, 152, 182, 213, 244, 274, 305, 335, 366};
+
+    // the same tables under the names other callers use
+    public static final int[] commonDaysToMonth = daysToMonth365;
+    public static final int[] leapDaysToMonth = daysToMonth366;
+    public static final int[] CUMULATIVE_DAYS = daysToMonth365;
+    public static final int[] CUMULATIVE_LEAP_DAYS = daysToMonth366;
+
+    private CalendarTables() {
+    }
+
+    private static boolean isLeapYear(int year) {
+        return year % 4 == 0 && (year % 100 != 0 || year % 400 == 0);
+    }
+
+    /**
+     * The number of days from 1 January of year 1 to the given date.
+     */
+    public static long toDays(int year, int month, int day) {
+        int[] days = isLeapYear(year) ? daysToMonth366 : daysToMonth365;
+        long y = year - 1;
+        return y * DAYS_PER_YEAR + y / 4 - y / 100 + y / 400 + days[month - 1] + day - 1;
+    }
+
+    /**
+     * The number of days from 1 January of year 1 to the given Gregorian date, as
+     * {@link #toDays(int, int, int)} gives it.
+     */
+    public static long getDateTicks(int year, int month, int day) {
+        return toDays(year, month, day);
+    }
+
+    /**
+     * One part of the date that the ticks fall on: 0 the year, 1 the day of the year, 2 the
+     * month, 3 the day of the month (all counted from 1).
+     */
+    public static int getDatePart(long ticks, int part) {
+        int n = (int) (ticks / TICKS_PER_DAY);
+        int y400 = n / DAYS_PER_400_YEARS;
+        n -= y400 * DAYS_PER_400_YEARS;
+        int y100 = n / DAYS_PER_100_YEARS;
+        if (y100 == 4) {
+            y100 = 3;
+        }
+        n -= y100 * DAYS_PER_100_YEARS;
+        int y4 = n / DAYS_PER_4_YEARS;
+        n -= y4 * DAYS_PER_4_YEARS;
+        int y1 = n / DAYS_PER_YEAR;
+        if (y1 == 4) {
+            y1 = 3;
+        }
+        if (part == 0) {
+            return y400 * 400 + y100 * 100 + y4 * 4 + y1 + 1;
+        }
+        n -= y1 * DAYS_PER_YEAR;
+        if (part == 1) {
+            return n + 1;
+        }
+        int[] days = y1 == 3 && (y4 != 24 || y100 == 3) ? daysToMonth366 : daysToMonth365;
+        int month = (n >> 5) + 1;
+        while (n >= days[month]) {
+            month++;
+        }
+        if (part == 2) {
+            return month;
+        }
+        return n - days[month - 1] + 1;
+    }
+
+    /**
+     * The week of the year of a date when the first week is the first one with at least fullDays
+     * days in the year (7: the first full week, 4: the first four-day week) and weeks start on
+     * firstDayOfWeek (0 Sunday to 6 Saturday). Days before the first week belong to the last
+     * week of the year before.
+     *
+     * @param daysInCommonYear the days of a common year of the calendar; the week count needs only
+     *                         the calendar's own day of the year and day of the week
+     */
+    public static int computeWeekOfYear(CalendarBase calendar, DateTime time, int firstDayOfWeek, int fullDays,
+            int daysInCommonYear) {
+        int dayOfYear = calendar.getDayOfYear(time) - 1;
+        int dayForJan1 = ((calendar.getDayOfWeek(time) - dayOfYear % 7) % 7 + 7) % 7;
+        int offset = (firstDayOfWeek - dayForJan1 + 14) % 7;
+        if (offset != 0 && offset >= fullDays) {
+            offset -= 7;
+        }
+        int day = dayOfYear - offset;
+        if (day >= 0) {
+            return day / 7 + 1;
+        }
+        return computeWeekOfYear(calendar, time.addDays(-(dayOfYear + 1)), firstDayOfWeek, fullDays,
+                daysInCommonYear);
+    }
+
+    /**
+     * @throws ArgumentOutOfRangeException2 when the ticks fall outside the range
+     */
+    public static void checkRange(long ticks, DateTime min, DateTime max) {
+        if (ticks < min.getTicks() || ticks > max.getTicks()) {
+            throw new ArgumentOutOfRangeException2("ticks");
+        }
+    }
+
+    /**
+     * The same check as {@link #checkRange(long, DateTime, DateTime)}.
+     */
+    public static void clampTicks(long ticks, DateTime min, DateTime max) {
+        checkRange(ticks, min, max);
+    }
+
+    /**
+     * The same check as {@link #checkRange(long, DateTime, DateTime)}.
+     */
+    public static void validateTicks(long ticks, DateTime min, DateTime max) {
+        checkRange(ticks, min, max);
+    }
+}
