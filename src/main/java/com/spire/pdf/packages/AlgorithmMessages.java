@@ -1,0 +1,34 @@
+package com.spire.pdf.packages;
+
+/**
+ * Hidden-string stand-in: the code keeps some of its own strings encoded and reads them through
+ * this holder. They stay hidden: every member returns the empty string and decodes nothing.
+ */
+public final class AlgorithmMessages {
+    private AlgorithmMessages() {
+    }
+
+    public static String decode(String value) {
+        return "";
+    }
+
+    public static String getMessage(String value) {
+        return "";
+    }
+
+    public static String lookup(String value) {
+        return "";
+    }
+
+    public static String message(String value) {
+        return "";
+    }
+
+    public static String text(String value) {
+        return "";
+    }
+
+    public static String translate(String value) {
+        return "";
+    }
+}

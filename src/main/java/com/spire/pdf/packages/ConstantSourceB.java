@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+/**
+ * Hidden-string stand-in: the code keeps some of its own strings encoded and reads them through
+ * this holder. They stay hidden: every member returns the empty string and decodes nothing.
+ */
+public final class ConstantSourceB {
+    private ConstantSourceB() {
+    }
+
+    public static String decode(String value) {
+        return "";
+    }
+
+    public static String getSource(String value) {
+        return "";
+    }
+}

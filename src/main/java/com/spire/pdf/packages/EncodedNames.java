@@ -1,0 +1,14 @@
+package com.spire.pdf.packages;
+
+/**
+ * Hidden-string stand-in: the code keeps some of its own strings encoded and reads them through
+ * this holder. They stay hidden: every member returns the empty string and decodes nothing.
+ */
+public final class EncodedNames {
+    private EncodedNames() {
+    }
+
+    public static String decode(String value) {
+        return "";
+    }
+}
