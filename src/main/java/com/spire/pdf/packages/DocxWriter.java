@@ -44,7 +44,7 @@ public class DocxWriter
 		XmlTreeWriter writer = new XmlTreeWriter();
 		writer.setDocument( xmlDoc );
 		writer.writeElement( root );
-		XmlEmitter emitter = new XmlEmitter ( stream, CharsetDecoder.getUtf8Encoding() );
+		XmlEmitter emitter = new XmlEmitter ( stream, CodePage2.getUtf8Encoding() );
 		emitter.setIndentLevel( 0 );
 		xmlDoc.write( emitter );
 	}
@@ -70,7 +70,7 @@ public class DocxWriter
 	}
 
 	public void fixHeader() throws Exception {
-		byte[] header = CharsetDecoder.getUtf8Encoding().getBytes( EscapeUtil.resolve("") + PdfDocumentBase.getVersionString( false ) + PartNames.resolve("") );
+		byte[] header = CodePage2.getUtf8Encoding().getBytes( EscapeUtil.resolve("") + PdfDocumentBase.getVersionString( false ) + PartNames.resolve("") );
 		// the text is spliced into the part at this fixed byte offset
 		int headerSize = 149;
 
@@ -185,7 +185,7 @@ public class DocxWriter
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.webSettings+xml" );
 		opcPackage.getParts().add( webSettings );
-		byte[] buffer = CharsetDecoder.getUtf8Encoding().getBytes(
+		byte[] buffer = CodePage2.getUtf8Encoding().getBytes(
 				EscapeUtil.resolve("") );
 		webSettings.setStream( new ByteBuffer(buffer) );
 		documentPart.getRelationships().getOrAddId(
@@ -202,7 +202,7 @@ public class DocxWriter
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.settings+xml" );
 		opcPackage.getParts().add( settings );
 		byte[] buffer =
-				CharsetDecoder.getUtf8Encoding()
+				CodePage2.getUtf8Encoding()
 						.getBytes(
 								EscapeUtil.resolve("") );
 		settings.setStream( new ByteBuffer(buffer) );
@@ -223,7 +223,7 @@ public class DocxWriter
 				.addRelationship (
 						"http://schemas.openxmlformats.org/package/2006/relationships/metadata/core-properties",
 						EscapeUtil.resolve(""), false );
-		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CharsetDecoder.getUtf8Encoding() );
+		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CodePage2.getUtf8Encoding() );
 		emitter.setIndentLevel( 0 );
 		emitter.writeStartDocument();
 		emitter.writeStartElementNs (
@@ -280,7 +280,7 @@ public class DocxWriter
 				.addRelationship (
 						"http://schemas.openxmlformats.org/officeDocument/2006/relationships/extended-properties",
 						EscapeUtil.resolve(""), false );
-		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CharsetDecoder.getUtf8Encoding() );
+		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CodePage2.getUtf8Encoding() );
 		emitter.setIndentLevel( 0 );
 		emitter.writeStartDocument();
 		emitter.writeStartElementNs (
