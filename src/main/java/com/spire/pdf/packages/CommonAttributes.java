@@ -21,6 +21,10 @@ public class CommonAttributes {
         return "";
     }
 
+    public static String getMessage(String value) {
+        return "";
+    }
+
     public static String translate(String value) {
         return "";
     }
