@@ -108,6 +108,8 @@ public class PdfPageLayer implements IPdfWrapper
           return owner.getResources();
         }
       }, this.content);
+      this.graphics.setLayer(this);
+      this.graphics.initializeCoordinates();
     }
     return this.graphics;
   }

@@ -51,11 +51,11 @@ public class PdfDocumentAuthorField extends PdfSingleValueField
     {
         String author =null;
 
-        if(graphics.getTarget() instanceof PdfNewPage)
+        if(graphics.getPage() instanceof PdfNewPage)
         {
             PdfNewPage newPage =getNewPage(graphics);
             author = newPage.getDocument().getDocumentInformation().getAuthor();
-        }else if(graphics.getTarget() instanceof  PdfPageWidget){
+        }else if(graphics.getPage() instanceof  PdfPageWidget){
             PdfPageWidget pageWidget =getPageWidget(graphics);
             author = pageWidget.getDocument().getDocumentInformation().getAuthor();
         }

@@ -65,7 +65,7 @@ public abstract class PdfDynamicField extends PdfAutomaticField
 
     public static PdfPageWidget getPageWidget(PdfCanvas graphics)
     {
-        PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getTarget(), PdfPageWidget.class);
+        PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getPage(), PdfPageWidget.class);
         if(pageWidget == null){
             throw new UnsupportedOperationException(DecoderFactory.decodeScrambled(""));
         }
@@ -74,7 +74,7 @@ public abstract class PdfDynamicField extends PdfAutomaticField
 
     public static PdfNewPage getNewPage(PdfCanvas graphics)
     {
-        PdfNewPage page = VariantConverter.castTo(graphics.getTarget(), PdfNewPage.class);
+        PdfNewPage page = VariantConverter.castTo(graphics.getPage(), PdfNewPage.class);
         if(page == null){
             throw new UnsupportedOperationException(ProtocolState.xorTransform(""));
         }

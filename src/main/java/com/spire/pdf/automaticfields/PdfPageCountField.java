@@ -83,7 +83,7 @@ public class PdfPageCountField extends PdfSingleValueField
     public String resolveText(PdfCanvas graphics)
     {
         String result = null;
-        if (graphics.getTarget() instanceof  PdfNewPage)
+        if (graphics.getPage() instanceof  PdfNewPage)
         {
             PdfNewPage page = getNewPage(graphics);
             if (page.getSection().document instanceof PdfDocumentWidget)
@@ -99,7 +99,7 @@ public class PdfPageCountField extends PdfSingleValueField
                 result = NumberLabelFormatter.format(pageCount, getNumberStyle());
             }
         }
-        else if (graphics.getTarget() instanceof PdfPageWidget)
+        else if (graphics.getPage() instanceof PdfPageWidget)
         {
             PdfPageWidget pageWidget = getPageWidget(graphics);
             PdfDocumentWidget pdfViewerWidget = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);

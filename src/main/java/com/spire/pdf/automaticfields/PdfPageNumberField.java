@@ -105,7 +105,7 @@ public class PdfPageNumberField extends PdfMultipleNumberValueField
     public String resolveText(PdfCanvas graphics)
     {
         String result = null;
-        if (graphics.getTarget() instanceof  PdfNewPage)
+        if (graphics.getPage() instanceof  PdfNewPage)
         {
             PdfNewPage page = getNewPage(graphics);
             if (page.getSection().document instanceof PdfDocumentWidget)
@@ -114,7 +114,7 @@ public class PdfPageNumberField extends PdfMultipleNumberValueField
                 int pageCount = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class).getPages().getCount();
                 for (int i = 0; i < pageCount; i++)
                 {
-                    if (pdfDocWidget.getPages().get(i) instanceof PdfNewPage && VariantConverter.castTo(pdfDocWidget.getPages().get(i), PdfNewPage.class).getDictionary().equals(graphics.getTarget().getDictionary()))
+                    if (pdfDocWidget.getPages().get(i) instanceof PdfNewPage && VariantConverter.castTo(pdfDocWidget.getPages().get(i), PdfNewPage.class).getDictionary().equals(graphics.getPage().getDictionary()))
                     {
                         result = Integer.toString(i + 1);
                     }
@@ -125,7 +125,7 @@ public class PdfPageNumberField extends PdfMultipleNumberValueField
                 result = formatPageNumber(page);
             }
         }
-        else if (graphics.getTarget() instanceof PdfPageWidget)
+        else if (graphics.getPage() instanceof PdfPageWidget)
         {
             PdfPageWidget pageWidget = getPageWidget(graphics);
             result = formatWidgetPageNumber(pageWidget);

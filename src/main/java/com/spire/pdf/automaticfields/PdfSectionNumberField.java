@@ -72,9 +72,9 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
     {
         String result = null;
 
-        if (graphics.getTarget() instanceof PdfNewPage)
+        if (graphics.getPage() instanceof PdfNewPage)
         {
-            PdfNewPage page = VariantConverter.castTo(graphics.getTarget(), PdfNewPage.class);
+            PdfNewPage page = VariantConverter.castTo(graphics.getPage(), PdfNewPage.class);
             if (page.getSection().document instanceof PdfDocumentWidget)
             {
                 PdfReference2 parentRef = VariantConverter.castTo(page.getDictionary().get("Parent"), PdfReference2.class);
@@ -103,9 +103,9 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
                 result = NumberLabelFormatter.format(id, getNumberStyle());
             }
         }
-        else if (graphics.getTarget() instanceof PdfPageWidget)
+        else if (graphics.getPage() instanceof PdfPageWidget)
         {
-            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getTarget(), PdfPageWidget.class);
+            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getPage(), PdfPageWidget.class);
             PdfDocumentWidget doc = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
             PdfDictionary catalog = VariantConverter.castTo(pageWidget.getDocument().getCatalog(), PdfDictionary.class);
             PdfDictionary pageDict = VariantConverter.castTo(pageWidget.getCrossTable().resolveReference(catalog.get("Pages")), PdfDictionary.class);

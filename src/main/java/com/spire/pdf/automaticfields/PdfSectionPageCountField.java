@@ -20,11 +20,11 @@ public class PdfSectionPageCountField extends PdfMultipleNumberValueField {
     @Override
     public String resolveText(PdfCanvas graphics) {
         String result = null;
-        if (graphics.getTarget() instanceof PdfNewPage) {
+        if (graphics.getPage() instanceof PdfNewPage) {
             int count = getNewPage(graphics).getSection().getCount();
             result = PageNumberFormatter.format(count, getNumberStyle());
-        } else if (graphics.getTarget() instanceof PdfPageWidget) {
-            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getTarget(), PdfPageWidget.class);
+        } else if (graphics.getPage() instanceof PdfPageWidget) {
+            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getPage(), PdfPageWidget.class);
             PdfDocumentWidget document = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
             PdfDictionary trailer = VariantConverter.castTo(pageWidget.getDocument().getTrailer(), PdfDictionary.class);
             PdfArray kids = VariantConverter.castTo(VariantConverter.castTo(pageWidget.getPageDictionary().resolve(trailer.get("Pages")), PdfDictionary.class).get("Kids"), PdfArray.class);

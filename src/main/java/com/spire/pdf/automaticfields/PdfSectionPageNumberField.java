@@ -36,13 +36,13 @@ public class PdfSectionPageNumberField extends PdfMultipleNumberValueField {
     @Override
     public String resolveText(PdfCanvas graphics) {
         String result = null;
-        if (graphics.getTarget() instanceof PdfNewPage) {
+        if (graphics.getPage() instanceof PdfNewPage) {
             PdfNewPage newPage = getNewPage(graphics);
             PdfSection section = newPage.getSection();
             int pageIndex = section.getPageIndex(newPage);
             result = PageNumberFormatter.format( pageIndex + 1, getNumberStyle());
-        } else if (graphics.getTarget() instanceof PdfPageWidget) {
-            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getTarget(), PdfPageWidget.class);
+        } else if (graphics.getPage() instanceof PdfPageWidget) {
+            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getPage(), PdfPageWidget.class);
             PdfDocumentWidget document = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
             PdfDictionary trailer = VariantConverter.castTo(pageWidget.getDocument().getTrailer(), PdfDictionary.class);
             PdfArray tree = VariantConverter.castTo(VariantConverter.castTo(pageWidget.getPageDictionary().resolve(trailer.get("Pages")), PdfDictionary.class).get("Kids"), PdfArray.class);

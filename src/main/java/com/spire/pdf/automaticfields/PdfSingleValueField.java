@@ -41,7 +41,7 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
         drawValue(graphics, FloatPoint.fromPoint2D(location), scaleX, scaleY);
     }
     private void drawValue(PdfCanvas graphics, FloatPoint location, float scaleX, float scaleY) {
-        if (graphics.getTarget() instanceof PdfNewPage) {
+        if (graphics.getPage() instanceof PdfNewPage) {
             super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
             PdfNewPage newPage = getNewPage(graphics);
             if (newPage.getSection().parent instanceof PdfDocumentWidget) {
@@ -104,7 +104,7 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     drawnCanvases.add(graphics);
                 }
             }
-        } else if (graphics.getTarget() instanceof PdfPageWidget) {
+        } else if (graphics.getPage() instanceof PdfPageWidget) {
             super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
             PdfPageWidget pageWidget = getPageWidget(graphics);
             PdfDocumentWidget widgetDocument = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);

@@ -9,6 +9,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.Annotation2;
 import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
+import com.spire.pdf.packages.MessageDecoder;
 import com.spire.pdf.packages.EventHandler;
 import com.spire.pdf.packages.Experimental;
 import com.spire.pdf.packages.FieldState2;
@@ -418,7 +419,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	public void setExportValue( String value)
 	{
 		if(value == null)
-			throw new NullPointerException(PdfCanvas.nullMessage(""));
+			throw new NullPointerException(MessageDecoder.decode(""));
 		if(value.length() == 0)
 			throw new IllegalArgumentException(Annotation2.argumentMessage(""));
 		exportValue = value;

@@ -37,7 +37,7 @@ public abstract class PdfGraphicsWidget {
 		if(translation)
 		{
 			state = canvas.save();
-			canvas.translate(x, y);
+			canvas.translateTransform(x, y);
 		}
 
 		drawContent(canvas);

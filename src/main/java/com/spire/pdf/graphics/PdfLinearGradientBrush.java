@@ -241,9 +241,9 @@ public class PdfLinearGradientBrush extends PdfGradientBrush implements Cloneabl
     private void setCoords(FloatPoint start, FloatPoint end) {
         PdfArray coords = new PdfArray();
         coords.add(new PdfNumber(start.getX()));
-        coords.add(new PdfNumber(PdfCanvas.formatNumber(start.getY())));
+        coords.add(new PdfNumber(PdfCanvas.formatCoordinate(start.getY())));
         coords.add(new PdfNumber(end.getX()));
-        coords.add(new PdfNumber(PdfCanvas.formatNumber(end.getY())));
+        coords.add(new PdfNumber(PdfCanvas.formatCoordinate(end.getY())));
         super.getShading().setPrimitive("Coords", coords);
     }
 

@@ -472,8 +472,9 @@ public class PdfTemplate extends PdfShapeWidget implements IPdfWrapper
 			    };
 				this.graphics = new PdfCanvas(FloatSize.toDimension(getFloatSize()),  resourceProvider, templateDictionary);
 
+				this.graphics.setAnnotation(annotation);
 				if (writeTransformation)
-					this.graphics.writeTransformation();
+					this.graphics.initializeCoordinates();
 			}
 	        return this.graphics;
 

@@ -207,7 +207,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
                 {
                     return PdfTilingBrush.getPatternResourcesOf(PdfTilingBrush.this);
                 }
-            }, dictionary)).endPathNoFill();
+            }, dictionary)).initializeCoordinates();
         }
         return graphics;
     }

@@ -283,7 +283,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		stream.writeText(PdfNumber.format(x));
 		stream.writeText(" ");
-		float f = PdfCanvas.format(y);
+		float f = PdfCanvas.formatCoordinate(y);
 		stream.writeText(PdfNumber.format(f));
 		stream.writeText(" ");
 	}		

@@ -39,7 +39,7 @@ public BigInteger[] sign(byte[] message) {
         int eBitLength = e.bitLength();
         PublicKey2 k = (PublicKey2)this.key;
         if (eBitLength > nBitLength) {
-            throw new CryptoException(PdfCanvas.decodeText(""));
+            throw new CryptoException(MessageDecoder.decode(""));
         } else {
             BigInteger p2 = null;
             BigInteger r = null;
@@ -83,7 +83,7 @@ public boolean verify(byte[] message, BigInteger r, BigInteger s)
       int eBitLength = e.bitLength();
       if (eBitLength > nBitLength)
       {
-        throw new CryptoException(PdfCanvas.decodeText(""));
+        throw new CryptoException(MessageDecoder.decode(""));
       }
 
       if (r.compareTo(BigIntegerConstants.ONE_VALUE) >= 0 && r.compareTo(n) < 0)

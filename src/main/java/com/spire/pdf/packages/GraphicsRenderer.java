@@ -899,7 +899,7 @@ public class GraphicsRenderer {
             if (pdfBrush instanceof PdfTilingBrush && brush instanceof ImagePattern) {
                 ImagePattern imagePattern = VariantConverter.castTo(brush, ImagePattern.class);
                 FloatRect.fromRectangle2D(pdfPath.getBounds());
-                AffineMatrix2 matrix1 = this.getCanvas().getGraphicsState().getMatrix().copy();
+                AffineMatrix2 matrix1 = this.getCanvas().getMatrix().copy();
                 float width = imagePattern.getImage().getImageHeight() * imagePattern.getTransform2().getElements()[3];
                 if (imagePattern.getMode() == 4 || imagePattern.getMode() == 1 || imagePattern.getMode() == 0) {
                     matrix1.shift(imagePattern.getTransform2().getTranslateX(), -imagePattern.getTransform2().getTranslateY() - width);
@@ -997,7 +997,7 @@ public class GraphicsRenderer {
                 if (rect.getWidth() == 0.0F && rect.getHeight() == 0.0F) {
                     location = this.computeAlignedLocation(rect.getLocation(), rect.getSize(), textSize, stringFormat);
                     if (pdfFont.isUnicodeFont()) {
-                        this.getCanvas().drawTextRun(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, location, stringFormat);
+                        this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, location, stringFormat);
                     } else {
                         this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(location), stringFormat);
                     }

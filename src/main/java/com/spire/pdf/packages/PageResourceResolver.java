@@ -524,10 +524,10 @@ public final class PageResourceResolver {
                               
                                 PdfTemplate appearanceTemplate = new PdfTemplate(FloatSize.fromRectSize(rect.getSize()), false);
 
-                                appearanceTemplate.getGraphics().getTextState().setFontName("");
-                                appearanceTemplate.getGraphics().beginText();
+                                appearanceTemplate.getGraphics().getStreamWriter().setFontName("");
+                                appearanceTemplate.getGraphics().getStreamWriter().beginText();
                                 appearanceTemplate.getGraphics().drawString(appearanceText, fontG, brush, FloatRect.toRectangle2D(bounds), format);
-                                appearanceTemplate.getGraphics().getTextState().endText();
+                                appearanceTemplate.getGraphics().getStreamWriter().endText();
                                 
                                 PdfDictionary appearance = new PdfDictionary();
                                 appearance.setItem("", new PdfReference2(appearanceTemplate));

@@ -172,7 +172,7 @@ public class XpsPageRenderer {
     public void applyTransformData(String data, PdfCanvas graphics) {
         AffineMatrix2 originalMatrix = this.parseMatrix(data);
         PdfMatrix pdfMatrix = this.conjugateByFlip(originalMatrix);
-        this.getCanvas().spr_________________130(pdfMatrix);
+        this.getCanvas().applyMatrix(pdfMatrix);
 
         originalMatrix.dispose();
     }
@@ -637,7 +637,7 @@ public class XpsPageRenderer {
         }
         PdfMatrix pdfMatrix = this.conjugateByFlip(originalMatrix);
         this.getCanvas().spr_________________32().spr_________________23(pdfMatrix);
-        this.getCanvas().spr_________________130(pdfMatrix);
+        this.getCanvas().applyMatrix(pdfMatrix);
         this.pageTransform = pdfMatrix;
         originalMatrix.dispose();
     }
@@ -748,7 +748,7 @@ public class XpsPageRenderer {
 
         if (glyphs.Clip != null) {
             PdfPath clip = parsePathData(glyphs.Clip);
-            canvas.spr_________________________________76(clip);
+            canvas.setClip(clip);
         }
         boolean isUnicodeString = true;
         String originalUnicodeString = "";
@@ -875,7 +875,7 @@ public class XpsPageRenderer {
             PdfStringFormat emptyformat = new PdfStringFormat();
             float ascent = pdfFont.spr_________________32().spr_________________________________13(emptyformat);
             float descent = pdfFont.spr_________________32().spr_________________4(emptyformat);
-            float height = pdfFont.spr_________________32().spr_________________18(emptyformat);
+            float height = pdfFont.spr_________________32().drawString(emptyformat);
             float leading = pdfFont.spr_________________32().spr_________________________________15(emptyformat);
             float fontSize = pdfFont.getSize();
 
@@ -897,7 +897,7 @@ public class XpsPageRenderer {
             {
 
                 italicState = canvas.save();
-                canvas.spr_________________74(location.getX(), location.getY());
+                canvas.translateTransform(location.getX(), location.getY());
                 canvas.skewTransform(0f, -10f);
                 location = new FloatPoint();
 
@@ -1040,7 +1040,7 @@ public class XpsPageRenderer {
                     if (!assignPen)
                         canvas.drawString(Character.toString((char)c), pdfFont, brush, FloatPoint.toPoint2D(stopPoint), strFormat);
                     else
-                        canvas.spr_________________18(Character.toString((char)c), pdfFont, pen, brush, stopPoint, strFormat);
+                        canvas.drawString(Character.toString((char)c), pdfFont, pen, brush, stopPoint, strFormat);
 
                     location.setX(location.getX() + this.toPoints(result.getActualSize().getHeight()));
                 }
@@ -1063,14 +1063,14 @@ public class XpsPageRenderer {
                 if (!assignPen) {
                     canvas.drawString(glyphs.UnicodeString, pdfFont, brush, FloatPoint.toPoint2D(location), strFormat);
                 } else {
-                    canvas.spr_________________18(glyphs.UnicodeString, pdfFont, pen, brush, location, strFormat);
+                    canvas.drawString(glyphs.UnicodeString, pdfFont, pen, brush, location, strFormat);
                 }
             } else {
 
                 if (!assignPen)
                     canvas.drawString(glyphs.UnicodeString, pdfFont, brush, FloatPoint.toPoint2D(location), strFormat);
                 else
-                    canvas.spr_________________18(glyphs.UnicodeString, pdfFont, pen, brush, location, strFormat);
+                    canvas.drawString(glyphs.UnicodeString, pdfFont, pen, brush, location, strFormat);
             }
             if (italicState != null)
             {
@@ -1149,9 +1149,9 @@ public class XpsPageRenderer {
             PdfMatrix pdfMatrix = this.conjugateByFlip(originalMatrix);
             this.getCanvas().scaleTransform((viewport.getWidth() / viewbox.getWidth()), (viewport.getHeight() / viewbox.getHeight()));
             this.getCanvas().spr_________________32().spr_________________23(pdfMatrix);
-            this.getCanvas().spr_________________130(pdfMatrix);
+            this.getCanvas().applyMatrix(pdfMatrix);
 
-            this.getCanvas().spr_________________________________65(FloatRect.toRectangle2D(viewbox));
+            this.getCanvas().setClip(FloatRect.toRectangle2D(viewbox));
             originalMatrix.dispose();
         }
     }
@@ -1174,7 +1174,7 @@ public class XpsPageRenderer {
         {
             PdfPath tempVar = this.parsePathData(xpsCanvas.Clip);
             PdfPath clip = tempVar;
-            this.getCanvas().spr_________________________________76(clip);
+            this.getCanvas().setClip(clip);
             if (xpsCanvas.Name != null && !("").equals(xpsCanvas.Name) && clip.spr_________________48() > 0)
             {
                 PdfDestination tempVar2 = new PdfDestination(this.page, new Point2D.Float((float) ((Point2D) clip.spr_________________________________84().get(0)).getX(), (float) ((Point2D) clip.spr_________________________________84().get(0)).getY()));
@@ -1518,7 +1518,7 @@ public class XpsPageRenderer {
         {
             PdfPath tempVar21 = this.parsePathData(path.Clip);
             PdfPath pdfClip = tempVar21;
-            this.getCanvas().spr_________________________________76(pdfClip);
+            this.getCanvas().setClip(pdfClip);
         }
 
         if (path.StrokeLineJoin != null && brushPen != null)
@@ -2211,25 +2211,25 @@ public class XpsPageRenderer {
             FloatRect Rectangle = new FloatRect(viewport.getX(), viewport.getY(), 2f * viewport.getWidth(), viewport.getHeight());
             tiling = new PdfTilingBrush(FloatRect.toRectangle2D(Rectangle));
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(0f, Rectangle.getHeight());
-            tiling.getGraphics().spr_________________130(mMatrix);
+            tiling.getGraphics().translateTransform(0f, Rectangle.getHeight());
+            tiling.getGraphics().applyMatrix(mMatrix);
 
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
+            tiling.getGraphics().translateTransform(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
-            tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
+            tiling.getGraphics().setClip(FloatRect.toRectangle2D(am));
             tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(viewport.getWidth(), 0f);
-            tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
+            tiling.getGraphics().translateTransform(viewport.getWidth(), 0f);
+            tiling.getGraphics().translateTransform(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
-            tiling.getGraphics().spr_________________74(viewbox.getWidth(), 0f);
+            tiling.getGraphics().translateTransform(viewbox.getWidth(), 0f);
             tiling.getGraphics().scaleTransform(-1f, 1f);
 
 
-            tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
+            tiling.getGraphics().setClip(FloatRect.toRectangle2D(am));
             tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
             tiling.getGraphics().restore();
@@ -2237,25 +2237,25 @@ public class XpsPageRenderer {
             FloatRect Rectangle = new FloatRect(viewport.getX(), viewport.getY(), viewport.getWidth(), 2f * viewport.getHeight());
             tiling = new PdfTilingBrush(FloatRect.toRectangle2D(Rectangle));
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(0f, Rectangle.getHeight());
-            tiling.getGraphics().spr_________________130(mMatrix);
+            tiling.getGraphics().translateTransform(0f, Rectangle.getHeight());
+            tiling.getGraphics().applyMatrix(mMatrix);
 
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
+            tiling.getGraphics().translateTransform(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
 
-            tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
+            tiling.getGraphics().setClip(FloatRect.toRectangle2D(am));
             tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(0f, -viewport.getHeight());
-            tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
+            tiling.getGraphics().translateTransform(0f, -viewport.getHeight());
+            tiling.getGraphics().translateTransform(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
-            tiling.getGraphics().spr_________________74(0f, viewbox.getHeight());
+            tiling.getGraphics().translateTransform(0f, viewbox.getHeight());
             tiling.getGraphics().scaleTransform(1f, -1f);
 
-            tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
+            tiling.getGraphics().setClip(FloatRect.toRectangle2D(am));
             tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
             tiling.getGraphics().restore();
@@ -2263,47 +2263,47 @@ public class XpsPageRenderer {
             FloatRect Rectangle = new FloatRect(viewport.getX(), viewport.getY(), 2f * viewport.getWidth(), 2f * viewport.getHeight());
             tiling = new PdfTilingBrush(FloatRect.toRectangle2D(Rectangle));
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(0f, Rectangle.getHeight());
-            tiling.getGraphics().spr_________________130(mMatrix);
+            tiling.getGraphics().translateTransform(0f, Rectangle.getHeight());
+            tiling.getGraphics().applyMatrix(mMatrix);
 
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
+            tiling.getGraphics().translateTransform(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
 
-            tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
+            tiling.getGraphics().setClip(FloatRect.toRectangle2D(am));
             tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(viewport.getWidth(), 0f);
-            tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
+            tiling.getGraphics().translateTransform(viewport.getWidth(), 0f);
+            tiling.getGraphics().translateTransform(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
-            tiling.getGraphics().spr_________________74(viewbox.getWidth(), 0f);
+            tiling.getGraphics().translateTransform(viewbox.getWidth(), 0f);
             tiling.getGraphics().scaleTransform(-1f, 1f);
 
-            tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
+            tiling.getGraphics().setClip(FloatRect.toRectangle2D(am));
             tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(0f, -viewport.getHeight());
-            tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY));
+            tiling.getGraphics().translateTransform(0f, -viewport.getHeight());
+            tiling.getGraphics().translateTransform(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY));
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
-            tiling.getGraphics().spr_________________74(0f, viewbox.getHeight());
+            tiling.getGraphics().translateTransform(0f, viewbox.getHeight());
             tiling.getGraphics().scaleTransform(1f, -1f);
 
-            tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
+            tiling.getGraphics().setClip(FloatRect.toRectangle2D(am));
             tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(viewport.getWidth(), -viewport.getHeight());
-            tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY));
+            tiling.getGraphics().translateTransform(viewport.getWidth(), -viewport.getHeight());
+            tiling.getGraphics().translateTransform(viewport.getX() - viewbox.getX()*scaleX, -(viewport.getY() - viewbox.getY()*scaleY));
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
-            tiling.getGraphics().spr_________________74(viewbox.getWidth(), viewbox.getHeight());
+            tiling.getGraphics().translateTransform(viewbox.getWidth(), viewbox.getHeight());
             tiling.getGraphics().scaleTransform(-1f,-1f);
 
-            tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
+            tiling.getGraphics().setClip(FloatRect.toRectangle2D(am));
             tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
@@ -2312,12 +2312,12 @@ public class XpsPageRenderer {
             FloatRect Rectangle = viewport;
             tiling = new PdfTilingBrush(FloatRect.toRectangle2D(Rectangle));
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(0f, Rectangle.getHeight());
-            tiling.getGraphics().spr_________________130(mMatrix);
+            tiling.getGraphics().translateTransform(0f, Rectangle.getHeight());
+            tiling.getGraphics().applyMatrix(mMatrix);
 
-            tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX()*scaleX,-(viewport.getY() - viewbox.getY()*scaleY) );
+            tiling.getGraphics().translateTransform(viewport.getX() - viewbox.getX()*scaleX,-(viewport.getY() - viewbox.getY()*scaleY) );
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
-            tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
+            tiling.getGraphics().setClip(FloatRect.toRectangle2D(am));
             tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
 
@@ -2325,11 +2325,11 @@ public class XpsPageRenderer {
             FloatRect Rectangle = new FloatRect(pathBounds.getX() - 5f, pathBounds.getY() - 5f, pathBounds.getWidth() + 10f, pathBounds.getHeight() + 10f);
             tiling = new PdfTilingBrush(FloatRect.toRectangle2D(Rectangle));
             tiling.getGraphics().save();
-            tiling.getGraphics().spr_________________74(0f, Rectangle.getHeight());
-            tiling.getGraphics().spr_________________130(mMatrix);
-            tiling.getGraphics().spr_________________74(viewport.getX() - viewbox.getX() * scaleX, -(viewport.getY() - viewbox.getY() * scaleY));
+            tiling.getGraphics().translateTransform(0f, Rectangle.getHeight());
+            tiling.getGraphics().applyMatrix(mMatrix);
+            tiling.getGraphics().translateTransform(viewport.getX() - viewbox.getX() * scaleX, -(viewport.getY() - viewbox.getY() * scaleY));
             tiling.getGraphics().scaleTransform(scaleX, scaleY);
-            tiling.getGraphics().spr_________________________________65(FloatRect.toRectangle2D(am));
+            tiling.getGraphics().setClip(FloatRect.toRectangle2D(am));
             tiling.getGraphics().drawImage(image, FloatPoint.toPoint2D(new FloatPoint()));
             tiling.getGraphics().restore();
         }
@@ -2573,9 +2573,9 @@ public class XpsPageRenderer {
             this.canvas.restore();
             this.canvas.save();
             AffineMatrix2 tm = new AffineMatrix2(-1f, 0f, 0f, 1f, 0f, 0f);
-            this.canvas.spr_________________74(Viewbox.getWidth() * 2f, 0f);
+            this.canvas.translateTransform(Viewbox.getWidth() * 2f, 0f);
             PdfMatrix nativeMatrix = this.conjugateByFlip(tm);
-            this.canvas.spr_________________130(nativeMatrix);
+            this.canvas.applyMatrix(nativeMatrix);
             this.renderVisual(visualBrush.VisualBrushVisual.Item);
             this.canvas.restore();
         } else if (visualBrush.TileMode_2.equals(TileMode.FlipY.name())) {
@@ -2584,9 +2584,9 @@ public class XpsPageRenderer {
             this.canvas.restore();
             this.canvas.save();
             AffineMatrix2 tm = new AffineMatrix2(1f, 0f, 0f, -1f, 0f, 0f);
-            this.canvas.spr_________________74(0f, Viewbox.getHeight() * 2f);
+            this.canvas.translateTransform(0f, Viewbox.getHeight() * 2f);
             PdfMatrix nativeMatrix = this.conjugateByFlip(tm);
-            this.canvas.spr_________________130(nativeMatrix);
+            this.canvas.applyMatrix(nativeMatrix);
             this.renderVisual(visualBrush.VisualBrushVisual.Item);
             this.canvas.restore();
         } else if (visualBrush.TileMode_2.equals(TileMode.FlipXY.name())) {
@@ -2595,25 +2595,25 @@ public class XpsPageRenderer {
             this.canvas.restore();
             this.canvas.save();
             AffineMatrix2 tm = new AffineMatrix2(-1f, 0f, 0f, 1f, 0f, 0f);
-            this.canvas.spr_________________74(Viewbox.getWidth() * 2f, 0f);
+            this.canvas.translateTransform(Viewbox.getWidth() * 2f, 0f);
             PdfMatrix nativeMatrix = this.conjugateByFlip(tm);
-            this.canvas.spr_________________130(nativeMatrix);
+            this.canvas.applyMatrix(nativeMatrix);
             this.renderVisual(visualBrush.VisualBrushVisual.Item);
             this.canvas.restore();
 
             this.canvas.save();
             tm = new AffineMatrix2(1f, 0f, 0f, -1f, 0f, 0f);
-            this.canvas.spr_________________74(0f, Viewbox.getHeight() * 2f);
+            this.canvas.translateTransform(0f, Viewbox.getHeight() * 2f);
             nativeMatrix = this.conjugateByFlip(tm);
-            this.canvas.spr_________________130(nativeMatrix);
+            this.canvas.applyMatrix(nativeMatrix);
             this.renderVisual(visualBrush.VisualBrushVisual.Item);
             this.canvas.restore();
 
             this.canvas.save();
             tm = new AffineMatrix2(-1f, 0f, 0f, -1f, 0f, 0f);
-            this.canvas.spr_________________74(Viewbox.getWidth() * 2f, Viewbox.getHeight() * 2f);
+            this.canvas.translateTransform(Viewbox.getWidth() * 2f, Viewbox.getHeight() * 2f);
             nativeMatrix = this.conjugateByFlip(tm);
-            this.canvas.spr_________________130(nativeMatrix);
+            this.canvas.applyMatrix(nativeMatrix);
             this.renderVisual(visualBrush.VisualBrushVisual.Item);
             this.canvas.restore();
         } else {

@@ -202,21 +202,21 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
 	        }
         }
         
-        graphics.getStream().beginMarkedContent("");
-        graphics.getStream().saveState();
-        graphics.getStream().clipRect(clipBounds);
-        graphics.getStream().setStroked(false);
-        graphics.getStream().beginText();
+        graphics.getStreamWriter().beginMarkedContent("");
+        graphics.getStreamWriter().saveState();
+        graphics.getStreamWriter().clipRect(clipBounds);
+        graphics.getStreamWriter().setStroked(false);
+        graphics.getStreamWriter().beginText();
 
         if(DA != null)
         {
-            VariantConverter.castTo(graphics.getStream(), PdfStreamWriter.class).setData(DA.getRawBytes());
+            VariantConverter.castTo(graphics.getStreamWriter(), PdfStreamWriter.class).setData(DA.getRawBytes());
         }
-        VariantConverter.castTo(graphics.getStream(), PdfStreamWriter.class).setTitle("\r\n");
+        VariantConverter.castTo(graphics.getStreamWriter(), PdfStreamWriter.class).setTitle("\r\n");
         
-        graphics.getStream().endText();
-        graphics.getStream().restoreState();
-        graphics.getStream().endBlock();
+        graphics.getStreamWriter().endText();
+        graphics.getStreamWriter().restoreState();
+        graphics.getStreamWriter().endBlock();
     }
     
     public void setEditable(boolean value)

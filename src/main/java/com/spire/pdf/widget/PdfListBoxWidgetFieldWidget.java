@@ -130,7 +130,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             FloatRect floatRect = fieldWidgetItem == null ? FloatRect.fromRectangle2D(getBounds()) : fieldWidgetItem.currentBounds();
             PdfTemplate template = new PdfTemplate(SizeF.toDimension(floatRect.getSize()), false);
             String str = CodePage2.getDefault().decode(encodedStream.getBuffer().toBytes());
-            ContentStreamWriter contentWriter = template.getGraphics().getWriter();
+            ContentStreamWriter contentWriter = template.getGraphics().getStreamWriter();
             int numIndex = str.indexOf(AppearanceMarkers.getMarker(""));
             if(numIndex < 0)
             {
@@ -152,9 +152,9 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 }
             }
             contentWriter.setGroupName("");
-            template.getGraphics().endPathNoFill();
+            template.getGraphics().initializeCoordinates();
             drawItem(template.getGraphics(), fieldWidgetItem);
-            template.getGraphics().getWriter().endFigure();
+            template.getGraphics().getStreamWriter().endFigure();
             obj.remove("");
             obj.setItem("", new PdfReference2(template));
             appDict.setItem("", obj);

@@ -134,7 +134,7 @@ public class PdfPageCollection implements IEnumerable {
         PdfDictionary pageDictionary = VariantConverter.castTo(VariantConverter.castTo(page, IPdfWrapper.class).getElement(), PdfDictionary.class);
         getPageCache().set_Item(pageDictionary, page);
         page.getCanvas().setColorSpace(VariantConverter.castTo(document, PdfDocumentWidget.class).getColorSpace());
-        page.getCanvas().getColorSpaceState().setColorspace(VariantConverter.castTo(document, PdfDocumentWidget.class).getColorSpace());
+        page.getCanvas().setColorSpace(VariantConverter.castTo(document, PdfDocumentWidget.class).getColorSpace());
     }
 
     public PdfPageBase importPage(PdfDocumentWidget ldDoc, PdfPageBase page) {
@@ -589,7 +589,7 @@ public class PdfPageCollection implements IEnumerable {
         pageDictionary = VariantConverter.castTo(VariantConverter.castTo(page, IPdfWrapper.class).getElement(), PdfDictionary.class);
         getPageCache().set_Item(pageDictionary, page);
         page.getCanvas().setColorSpace(document.getColorSpace());
-        page.getCanvas().getColorSpaceState().setColorspace(document.getColorSpace());
+        page.getCanvas().setColorSpace(document.getColorSpace());
     }
 
 
@@ -844,7 +844,7 @@ public class PdfPageCollection implements IEnumerable {
         pageDictionary = VariantConverter.castTo(VariantConverter.castTo(page, IPdfWrapper.class).getElement(), PdfDictionary.class);
         getPageCache().set_Item(pageDictionary, page);
         page.getCanvas().setColorSpace(document.getColorSpace());
-        page.getCanvas().getColorSpaceState().setColorspace(document.getColorSpace());
+        page.getCanvas().setColorSpace(document.getColorSpace());
     }
 
     private PdfPageBase getPageAt(int index) {

@@ -180,9 +180,9 @@ public class PdfLayer
       e.printStackTrace();
     }
     form.setVisibilityGroup(this);
-    PdfResources resources = g.owner.getResources();
+    PdfResources resources = g.getResources();
     PdfName2 name = resources.addForm(form);
-    g.getContent().addResourceName(name);
+    g.executeObject(name);
     return form.getCanvas();
   }
 }
