@@ -75,6 +75,6 @@ public class ByteUtils
     public int getByteLength(
         BitSizedKey key)
     {
-        return (key.getBitLength() + 7) / 8;
+        return (key.getFieldSize() + 7) / 8;
     }
 }

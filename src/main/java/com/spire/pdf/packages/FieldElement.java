@@ -58,17 +58,17 @@ public class FieldElement extends BitSizedKey {
     }
 
     @Override
-    public boolean isReduced() {
+    public boolean isOne() {
         return LimbUtil.isReduced(limbs);
     }
 
     @Override
-    public int bitLength() {
+    public int getFieldSize() {
         return MODULUS.bitLength();
     }
 
     @Override
-    public BitSizedKey squareRoot() {
+    public BitSizedKey sqrt() {
         if (LimbUtil.isReduced(limbs) || LimbUtil.isZero(limbs)) {
             return this;
         }
@@ -228,7 +228,7 @@ public class FieldElement extends BitSizedKey {
     }
 
     @Override
-    public BitSizedKey inverse() {
+    public BitSizedKey invert() {
         int[] inverse = LimbUtil.newLimbs();
 
         ModInverse.invert(LimbField.modulusLimbs, this.limbs, inverse);
@@ -237,7 +237,7 @@ public class FieldElement extends BitSizedKey {
     }
 
     @Override
-    public BitSizedKey halve() {
+    public BitSizedKey addOne() {
         int[] limbs = LimbUtil.newLimbs();
 
         LimbField.invert(this.limbs, limbs);
@@ -246,7 +246,7 @@ public class FieldElement extends BitSizedKey {
     }
 
     @Override
-    public boolean isOdd() {
+    public boolean testBitZero() {
         final int[] limbs = this.limbs;
 
         return LimbUtil.getBit(limbs, 0) == 1;

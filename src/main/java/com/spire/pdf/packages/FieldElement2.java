@@ -48,7 +48,7 @@ import java.math.BigInteger;
 			}
 
 			@Override
-			public boolean isOdd() {
+			public boolean testBitZero() {
 
 				return FieldMath.getBit(limbs, 0) == 1;
 			}
@@ -198,13 +198,13 @@ import java.math.BigInteger;
 			}
 
 			@Override
-			public int getBitLength() {
+			public int getFieldSize() {
 
 				return MODULUS.bitLength();
 			}
 
 			@Override
-			public BitSizedKey twice() {
+			public BitSizedKey addOne() {
 
 				int[] z = FieldMath.createLimbs();
 				FieldOps.twice(limbs, z);

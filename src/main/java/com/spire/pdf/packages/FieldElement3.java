@@ -149,7 +149,7 @@ public class FieldElement3
     }
 
     @Override
-    public BitSizedKey twice()
+    public BitSizedKey addOne()
     {
         int[] z = LimbOps.newLimbs();
         P256Field.twice(this.limbs, z);

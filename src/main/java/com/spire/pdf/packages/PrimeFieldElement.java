@@ -7,7 +7,7 @@ public class PrimeFieldElement extends BitSizedKey {
     public int[] limbs;
 
     @Override
-    public BitSizedKey mulReduced(BitSizedKey b)
+    public BitSizedKey subtract(BitSizedKey b)
     {
         int[] ab = FieldMath.create();
         PrimeFieldArithmetic.subtract(limbs, ((PrimeFieldElement)b).limbs, ab);
@@ -67,7 +67,7 @@ public class PrimeFieldElement extends BitSizedKey {
     }
 
     @Override
-    public BitSizedKey multiplyRaw(BitSizedKey b)
+    public BitSizedKey add(BitSizedKey b)
     {
         int[] ab = FieldMath.create();
         PrimeFieldArithmetic.add(limbs, ((PrimeFieldElement)b).limbs, ab);
@@ -87,7 +87,7 @@ public class PrimeFieldElement extends BitSizedKey {
     }
 
     @Override
-    public String getName() {
+    public String getFieldName() {
         return AltEntityTable.decode("");
     }
 
@@ -112,7 +112,7 @@ public class PrimeFieldElement extends BitSizedKey {
     public static final BigInteger PRIME = FieldPrimes.modulus;
 
     @Override
-    public BitSizedKey inverse()
+    public BitSizedKey invert()
     {
         int[] inv = FieldMath.create();
         ModularMath.modInverse(PrimeFieldArithmetic.modulus, limbs, inv);
@@ -120,19 +120,19 @@ public class PrimeFieldElement extends BitSizedKey {
     }
 
     @Override
-    public int bitLength()
+    public int getFieldSize()
     {
         return PRIME.bitLength();
     }
 
     @Override
-    public boolean isOdd()
+    public boolean testBitZero()
     {
         return FieldMath.getBit(limbs, 0) == 1;
     }
 
     @Override
-    public BitSizedKey add(BitSizedKey b)
+    public BitSizedKey divide(BitSizedKey b)
     {
         int[] x = FieldMath.create();
         ModularMath.modInverse(PrimeFieldArithmetic.modulus, ((PrimeFieldElement)b).limbs, x);
@@ -166,7 +166,7 @@ public class PrimeFieldElement extends BitSizedKey {
     }
 
     @Override
-    public BitSizedKey multiplyModPrime(BitSizedKey b)
+    public BitSizedKey multiply(BitSizedKey b)
     {
         int[] ab = FieldMath.create();
         PrimeFieldArithmetic.multiply(limbs, ((PrimeFieldElement)b).limbs, ab);
@@ -185,7 +185,7 @@ public class PrimeFieldElement extends BitSizedKey {
     }
 
     @Override
-    public BitSizedKey twice()
+    public BitSizedKey square()
     {
         int[] x = FieldMath.create();
         PrimeFieldArithmetic.square(limbs, x);
@@ -193,7 +193,7 @@ public class PrimeFieldElement extends BitSizedKey {
     }
 
     @Override
-    public BitSizedKey half()
+    public BitSizedKey negate()
     {
         int[] x = FieldMath.create();
         PrimeFieldArithmetic.negate(limbs, x);
@@ -201,7 +201,7 @@ public class PrimeFieldElement extends BitSizedKey {
     }
 
     @Override
-    public BitSizedKey invert()
+    public BitSizedKey addOne()
     {
         int[] x = FieldMath.create();
         PrimeFieldArithmetic.addOne(limbs, x);
