@@ -832,7 +832,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     private Rectangle2 getBoundsWithMargins(boolean includeMargins) {
         if (section != null) {
-            return Rectangle2.fromRectangle2D(section.getSectionBounds(this, true));
+            return Rectangle2.fromRectangle2D(section.getBounds(this, true));
         } else {
             PdfDocumentBase ownerDoc = getDocument();
             FloatPoint origin = FloatPoint.zero();
@@ -2266,7 +2266,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private FloatSize getCropSize() {
         if (section != null) {
             if (!boundsCached) {
-                cachedCropBox = FloatRect.fromRectangle2D(section.getBoundsFor(this, true)).getSize();
+                cachedCropBox = FloatRect.fromRectangle2D(section.getBounds(this, true)).getSize();
                 boundsCached = true;
             }
             return cachedCropBox;
@@ -5400,7 +5400,7 @@ public int getPageIndex()
         FloatRect printableBounds = FloatRect.EMPTY.Clone();
 
         if (getSection() != null)
-            return FloatRect.fromRectangle2D(getSection().getBoundsForPage(this, true));
+            return FloatRect.fromRectangle2D(getSection().getBounds(this, true));
         printableBounds.setSize(countMargins ? FloatSize.fromDimension(getDocument().getPageSettings().getSize())
                                              : FloatSize.fromDimension(getDocument().getPageSettings().getPrintableSize()));
         evenPage = true;

@@ -59,6 +59,7 @@ public class PdfSectionCollection implements IPdfWrapper, Iterable<PdfSection>
     public PdfSection add(PdfPageSettings settings)
     {
         PdfSection section = new PdfSection(document, settings);
+        section.setParent(this);
         sections.add(section);
         kids.add(new PdfReference2(section));
         return section;

@@ -39,7 +39,7 @@ public class PdfSectionPageNumberField extends PdfMultipleNumberValueField {
         if (graphics.getPage() instanceof PdfNewPage) {
             PdfNewPage newPage = getNewPage(graphics);
             PdfSection section = newPage.getSection();
-            int pageIndex = section.getPageIndex(newPage);
+            int pageIndex = section.indexOf(newPage);
             result = PageNumberFormatter.format( pageIndex + 1, getNumberStyle());
         } else if (graphics.getPage() instanceof PdfPageWidget) {
             PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getPage(), PdfPageWidget.class);

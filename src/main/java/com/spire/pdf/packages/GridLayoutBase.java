@@ -43,14 +43,14 @@ public abstract class GridLayoutBase
         }
         PdfSection section = currentPage.getSection();
         PdfNewPage nextPage = null;
-        int index = section.indexOfPage(currentPage);
+        int index = section.indexOf(currentPage);
         if (index == section.getCount() - 1)
         {
             nextPage = section.appendPage();
         }
         else
         {
-            nextPage = section.pageAt(index + 1);
+            nextPage = section.getPageAt(index + 1);
         }
         return nextPage;
     }

@@ -195,8 +195,8 @@ public class GridLayouter extends GridLayoutBase {
                         currentBounds.setY(Rectangle2.fromRectangle2D(row.getLayoutResult().getBounds()).getMaxY());
                         if (param.getPage() != currentPage) {
                             PdfSection section = currentPage.getSection();
-                            int startIndex = section.indexOfPage(param.getPage()) + 1;
-                            int endIndex = section.indexOfPage(currentPage);
+                            int startIndex = section.indexOf(param.getPage()) + 1;
+                            int endIndex = section.indexOf(currentPage);
                             for (int k = startIndex; k < endIndex + 1; k++) {
                                 PdfCanvas spanCanvas = section.getPageAt(k).getCanvas();
                                 FloatPoint location = Rectangle2.fromRectangle2D(format.getPaginateBounds()).getLocation();
@@ -368,7 +368,7 @@ public class GridLayouter extends GridLayoutBase {
         PdfSection section = currentPage.getSection();
         PdfNewPage page = null;
         int index = 0;
-        if ((index = section.indexOfPage(currentPage)) == section.getCount() - 1) {
+        if ((index = section.indexOf(currentPage)) == section.getCount() - 1) {
             page = section.getLastPage();
         } else {
             page = section.getPageAt(index + 1);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfHeader2 extends PdfSection {
+public class PdfHeader2 extends StreamContent {
 	private int version = 0;
 
 	public int getVersion() {

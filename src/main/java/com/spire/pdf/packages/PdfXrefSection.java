@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class PdfXrefSection extends PdfSection {
+public class PdfXrefSection extends StreamContent {
     public XrefTable table;
 
     public ArrayList entries;

@@ -812,10 +812,10 @@ public class PdfPageCollection implements IEnumerable {
 
     private PdfPageBase resolvePage(PdfSection sec, PdfNewPage page) {
         int pageCount = 0;
-        Iterator iterator = sec.getChildSections().iterator();
+        Iterator iterator = sec.getParent().iterator();
         while (iterator.hasNext()) {
             PdfSection section = (PdfSection) iterator.next();
-            pageCount += section.getPages().getCount();
+            pageCount += section.getCount();
         }
         int documentPageCount;
         if ((sec.pageSettings != null) && ((documentPageCount = document.getPages().getCount()) > pageCount)) {
