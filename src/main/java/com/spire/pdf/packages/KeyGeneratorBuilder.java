@@ -57,7 +57,7 @@ public class KeyGeneratorBuilder
             {
                 return;
             }
-            throw new IllegalArgumentException(FieldImportError.message(""));
+            throw new IllegalArgumentException(MessageDecoder.decode(""));
         }
 
         if (sizeInBits > 0 && sizeInBits != keySize)
