@@ -187,7 +187,7 @@ public class PdfGrid extends PdfLayoutWidget {
      * @param graphics The graphics object.
      */
     @Override
-    public void draw3(PdfCanvas graphics) {
+    public void drawContent(PdfCanvas graphics) {
         applySpans();
         new GridLayouter(this).drawAt(graphics, FloatPoint.zero());
     }

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public final class ConstantTable2 {
-    public static PaletteColor getConstant18() {
+    public static PaletteEntry getConstant18() {
         return getPalette()[0x12];
     }
 
-    public static PaletteColor getConstant8() {
+    public static PaletteEntry getConstant8() {
         return getPalette()[8];
     }
 
@@ -25,134 +25,134 @@ public final class ConstantTable2 {
         return new String(q);
     }
 
-    public static PaletteColor getConstant11() {
+    public static PaletteEntry getConstant11() {
         return getPalette()[0xb];
     }
 
-    public static PaletteColor getConstant22() {
+    public static PaletteEntry getConstant22() {
         return getPalette()[0x16];
     }
 
-    public static PaletteColor getConstant4() {
+    public static PaletteEntry getConstant4() {
         return getPalette()[4];
     }
 
-    public static PaletteColor getConstant5() {
+    public static PaletteEntry getConstant5() {
         return getPalette()[5];
     }
 
-    public static PaletteColor getConstant7() {
+    public static PaletteEntry getConstant7() {
         return getPalette()[7];
     }
 
-    public static PaletteColor getConstant19() {
+    public static PaletteEntry getConstant19() {
         return getPalette()[0x13];
     }
 
-    public static PaletteColor getConstant12() {
+    public static PaletteEntry getConstant12() {
         return getPalette()[0xc];
     }
 
-    public static PaletteColor getConstant23() {
+    public static PaletteEntry getConstant23() {
         return getPalette()[0x17];
     }
 
-    public static PaletteColor getConstant16() {
+    public static PaletteEntry getConstant16() {
         return getPalette()[0x10];
     }
 
-    public static PaletteColor getConstant172() {
+    public static PaletteEntry getConstant172() {
         return getPalette()[0xac];
     }
 
-    public static PaletteColor getConstant2() {
+    public static PaletteEntry getConstant2() {
         return getPalette()[2];
     }
 
-    public static PaletteColor getConstant17() {
+    public static PaletteEntry getConstant17() {
         return getPalette()[0x11];
     }
 
-    public static PaletteColor getConstant9() {
+    public static PaletteEntry getConstant9() {
         return getPalette()[9];
     }
 
-    public static PaletteColor getConstant24() {
+    public static PaletteEntry getConstant24() {
         return getPalette()[0x18];
     }
 
-    public static PaletteColor getConstant169() {
+    public static PaletteEntry getConstant169() {
         return getPalette()[0xa9];
     }
 
-    public static PaletteColor getConstant170() {
+    public static PaletteEntry getConstant170() {
         return getPalette()[0xaa];
     }
 
-    public static PaletteColor getConstant15() {
+    public static PaletteEntry getConstant15() {
         return getPalette()[0xf];
     }
 
-    public static PaletteColor getConstant13() {
+    public static PaletteEntry getConstant13() {
         return getPalette()[0xd];
     }
 
     private ConstantTable2() {
     }
 
-    public static PaletteColor getConstant1() {
+    public static PaletteEntry getConstant1() {
         return getPalette()[1];
     }
 
-    public static PaletteColor getConstant6() {
+    public static PaletteEntry getConstant6() {
         return getPalette()[6];
     }
 
-    public static PaletteColor getConstant14() {
+    public static PaletteEntry getConstant14() {
         return getPalette()[0xe];
     }
 
-    public static PaletteColor getConstant3() {
+    public static PaletteEntry getConstant3() {
         return getPalette()[3];
     }
 
-    public static PaletteColor getConstant20() {
+    public static PaletteEntry getConstant20() {
         return getPalette()[0x14];
     }
 
-    public static PaletteColor getConstant21() {
+    public static PaletteEntry getConstant21() {
         return getPalette()[21];
     }
 
-    public static PaletteColor getConstant10() {
+    public static PaletteEntry getConstant10() {
         return getPalette()[10];
     }
 
-    public static PaletteColor getConstant174() {
+    public static PaletteEntry getConstant174() {
         return getPalette()[0xae];
     }
 
-    public static PaletteColor getConstant168() {
+    public static PaletteEntry getConstant168() {
         return getPalette()[0xa8];
     }
 
-    public static PaletteColor getConstant173() {
+    public static PaletteEntry getConstant173() {
         return getPalette()[0xad];
     }
 
-    public static PaletteColor getConstant25() {
+    public static PaletteEntry getConstant25() {
         return getPalette()[0x19];
     }
 
-    public static PaletteColor getConstant171() {
+    public static PaletteEntry getConstant171() {
         return getPalette()[0xab];
     }
 
-    public static PaletteColor[] getPalette() {
+    public static PaletteEntry[] getPalette() {
         return ColorPalette2.getColors();
     }
 
-    public static PaletteColor getConstant26() {
+    public static PaletteEntry getConstant26() {
         return getPalette()[0x1a];
     }
 
