@@ -1121,7 +1121,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         if (parameters == null)
             throw new ArgumentException2(DmlChartTypeMapper.xorDecode(""), WrappedException3.unscrambleText(""));
         if (!deferredWrite)
-            throw new InvalidOperationException(DmlChartTypeMapper.xorDecode(""));
+            throw new InvalidOperationException2(DmlChartTypeMapper.xorDecode(""));
         boolean isflush = hasPaletteOption(parameters);
         try {
             if (isflush) {
@@ -1170,7 +1170,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         if (parameters == null)
             throw new ArgumentException2(DmlChartTypeMapper.xorDecode(""), WrappedException3.unscrambleText(""));
         if (!deferredWrite)
-            throw new InvalidOperationException(DmlChartTypeMapper.xorDecode(""));
+            throw new InvalidOperationException2(DmlChartTypeMapper.xorDecode(""));
         if (!isOptionSupported(writer, parameters))
             throw new ArgumentException2(DmlChartTypeMapper.xorDecode(""), WrappedException3.unscrambleText(""));
         IndexedList sourcePages = image.getPages();

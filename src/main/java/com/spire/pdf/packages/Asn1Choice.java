@@ -56,7 +56,7 @@ public class Asn1Choice extends ASN1Object implements Convertible
 
     public Asn1Choice(boolean flag, String value) {
         if (value.length() > 2) {
-            throw new IllegalArgumentException(Cell.xorDecode(""));
+            throw new IllegalArgumentException(MessageDecoder.decode(""));
         }
         if (flag) {
             this.value = new TaggedElement(false, 1, new SequenceValue(new ObjectId(value, true)));

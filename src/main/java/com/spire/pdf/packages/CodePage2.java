@@ -875,7 +875,7 @@ public abstract class CodePage2
 
     public void setEncodeFallback(EncoderFallback fallback) {
         if (isReadOnly()) {
-            throw new InvalidOperationException(
+            throw new InvalidOperationException2(
                     FadeDirectionLabels.get(""));
         } else if (fallback == null) {
             throw new NullArgumentException();
@@ -1100,7 +1100,7 @@ public abstract class CodePage2
 
     public void setDecodeFallback(DecoderFallback fallback) {
         if (isReadOnly()) {
-            throw new InvalidOperationException(
+            throw new InvalidOperationException2(
                     FadeDirectionLabels.get(""));
         } else if (fallback == null) {
             throw new NullArgumentException();

@@ -21,15 +21,15 @@ public final class EncodingKind extends EnumBase {
 		register(new EnumRegistration(EncodingKind.class,Integer.class) {
 			{
 				addName(com.spire.pdf.packages.Encoders.decode(""),KIND_0);
-				addName(com.spire.pdf.packages.Cell.decode(""),KIND_1);
+				addName(MessageDecoder.decode(""),KIND_1);
 				addName(com.spire.pdf.packages.Encoders.decode(""),KIND_2);
-				addName(com.spire.pdf.packages.Cell.decode(""),KIND_3);
+				addName(MessageDecoder.decode(""),KIND_3);
 				addName(com.spire.pdf.packages.Encoders.decode(""),KIND_4);
-				addName(com.spire.pdf.packages.Cell.decode(""),KIND_5);
+				addName(MessageDecoder.decode(""),KIND_5);
 				addName(com.spire.pdf.packages.Encoders.decode(""),KIND_6);
-				addName(com.spire.pdf.packages.Cell.decode(""),KIND_7);
+				addName(MessageDecoder.decode(""),KIND_7);
 				addName(com.spire.pdf.packages.Encoders.decode(""),KIND_8);
-				addName(com.spire.pdf.packages.Cell.decode(""),KIND_9);
+				addName(MessageDecoder.decode(""),KIND_9);
 			}
 		});
 	}

@@ -24,14 +24,14 @@ public final class FlagConstants
 		EnumBase.register(new EnumRegistration(FlagConstants.class, Integer.class)
 		{
 			{
-				put(Cell.of(""), 3L);
+				put(MessageDecoder.decode(""), 3L);
 				put(StringCodec.decodeString(""), 3L);
-				put(Cell.of(""), 128L);
+				put(MessageDecoder.decode(""), 128L);
 				put(StringCodec.decodeString(""), 16L);
 				put("", 1L);
-				put(Cell.of(""), 32L);
+				put(MessageDecoder.decode(""), 32L);
 				put(StringCodec.decodeString(""), 7L);
-				put(Cell.of(""), 0L);
+				put(MessageDecoder.decode(""), 0L);
 			}
 		});
 

@@ -153,28 +153,28 @@ public class MapAdapterTable extends Hashtable {
 
             public boolean hasNext() {
                 if (this.expectedVersion != MapAdapterTable.this.getVersion()) {
-                    throw new InvalidOperationException(Certificates.unscramble(""));
+                    throw new InvalidOperationException2(Certificates.unscramble(""));
                 }
                 return this.entryIterator.hasNext();
             }
 
             public Object getValue() {
                 if (this.current == null) {
-                    throw new InvalidOperationException(InvalidStateMessages.lookup(""));
+                    throw new InvalidOperationException2(InvalidStateMessages.lookup(""));
                 }
                 return this.current.getValue();
             }
 
             public DictionaryEntry getEntry() {
                 if (this.current == null) {
-                    throw new InvalidOperationException(Certificates.unscramble(""));
+                    throw new InvalidOperationException2(Certificates.unscramble(""));
                 }
                 return new DictionaryEntry(this.current.getKey(), this.current.getValue());
             }
 
             public Object getKey() {
                 if (this.current == null) {
-                    throw new InvalidOperationException(InvalidStateMessages.lookup(""));
+                    throw new InvalidOperationException2(InvalidStateMessages.lookup(""));
                 }
                 return this.current.getKey();
             }

@@ -454,7 +454,7 @@ public final class PageCacheLoader implements Disposable
 
                 if (i > 500)
                 {
-                    throw new InvalidOperationException(TextDecoder.decode(""));
+                    throw new InvalidOperationException2(TextDecoder.decode(""));
                 }
             }
         }

@@ -163,7 +163,7 @@ public class PrintJobImpl implements DocPrintJob
         if (printerJob != null)
         {
           throw new PrintException(
-              Cell.getText(""));
+              MessageDecoder.decode(""));
         }
 
         printerJob = new ImagePrinterJob();
@@ -330,7 +330,7 @@ public class PrintJobImpl implements DocPrintJob
       }
       else
       {
-        String jobName1 = Cell.getText("") + doc;
+        String jobName1 = MessageDecoder.decode("") + doc;
 
         Object val;
 
@@ -516,7 +516,7 @@ public class PrintJobImpl implements DocPrintJob
       if (printing)
       {
         throw new PrintException(
-            Cell.getText(""));
+            MessageDecoder.decode(""));
       }
 
       printing = true;
@@ -544,7 +544,7 @@ public class PrintJobImpl implements DocPrintJob
         PrinterIsAcceptingJobs.NOT_ACCEPTING_JOBS)
     {
       throw new PrintException(
-          Cell.getText(""));
+          MessageDecoder.decode(""));
     }
 
     this.doc = doc;
@@ -566,7 +566,7 @@ public class PrintJobImpl implements DocPrintJob
 
     String rep = docFlavor.getRepresentationClassName();
 
-    if (rep.equals(Cell.getText("")))
+    if (rep.equals(MessageDecoder.decode("")))
     {
       try
       {

@@ -1,8 +1,8 @@
 package com.spire.pdf.tables;
 
+import com.spire.pdf.packages.MessageDecoder;
 import com.spire.pdf.graphics.PdfPen;
 import com.spire.pdf.graphics.PdfTextLayout;
-import com.spire.pdf.packages.Cell;
 
 public class PdfTableStyle
 {
@@ -126,7 +126,7 @@ public class PdfTableStyle
     public void setHeaderRowCount(int value)
     {
         if (value < 0)
-            throw new IllegalArgumentException(Cell.decodeString(""));
+            throw new IllegalArgumentException(MessageDecoder.decode(""));
         headerRowCount = value;
     }
 
