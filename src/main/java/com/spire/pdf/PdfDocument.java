@@ -45,7 +45,7 @@ import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.Graphics2DOutput;
 import com.spire.pdf.packages.Rect;
 import com.spire.pdf.packages.StreamUtil;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.ConfigManager;
 import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.security.PdfSecurity;
@@ -82,7 +82,7 @@ public class PdfDocument implements Cloneable, Printable {
 
 	public float pixelScale;
 
-	private List<Rectangle2> pageRegions = new List<>();
+	private List<FloatRect> pageRegions = new List<>();
 
 	private float scaleX = 1.0F;
 
@@ -1090,7 +1090,7 @@ public class PdfDocument implements Cloneable, Printable {
 	private List buildMetafileRegions(Brush7 metafile, Rect uppersz,
 			Rect lowersz) {
 		List regions = new List();
-        Rectangle2 rect = Rectangle2.EMPTY;
+        FloatRect rect = FloatRect.EMPTY;
         float wPixels = unitConvertor.convertToPixels(uppersz.getWidth(), PdfGraphicsUnit.Point);
         float hPixels = unitConvertor.convertToPixels(uppersz.getHeight(), PdfGraphicsUnit.Point);
 
@@ -1111,7 +1111,7 @@ public class PdfDocument implements Cloneable, Printable {
             if (metafileHeight <= hPixels)
             {
                 height = metafileHeight;
-                rect = new Rectangle2(0, y, wPixels, height);
+                rect = new FloatRect(0, y, wPixels, height);
                 regions.add(rect);
                 finish = true;
 
@@ -1122,7 +1122,7 @@ public class PdfDocument implements Cloneable, Printable {
             {
                 if( y + hPixels <= metafileHeight)
                 {
-                    rect = new Rectangle2(0, y,wPixels, height );
+                    rect = new FloatRect(0, y,wPixels, height );
                     regions.add(rect);
 
                     if (metafileWidth > wPixels)
@@ -1133,7 +1133,7 @@ public class PdfDocument implements Cloneable, Printable {
                 else
                 {
                     height = metafileHeight - y;
-                    rect = new Rectangle2(0, y, wPixels, height);
+                    rect = new FloatRect(0, y, wPixels, height);
                     regions.add(rect);
                     finish = true;
 
@@ -1208,7 +1208,7 @@ public class PdfDocument implements Cloneable, Printable {
         int outWidth = page.getPageBox().getWidth();
         int outHeight = Math.abs(page.getPageBox().getHeight());
         
-        Rectangle2 rect = new Rectangle2((float)pageFormat.getImageableX(), 
+        FloatRect rect = new FloatRect((float)pageFormat.getImageableX(), 
         		(float)pageFormat.getImageableY(), 
         		(float)pageFormat.getImageableWidth(), 
         		(float)pageFormat.getImageableHeight());
@@ -1307,7 +1307,7 @@ public class PdfDocument implements Cloneable, Printable {
 	private void addRegionRow(List regions, int metafileWidth,
 			int metafileHeight, float wPixels, float hPixels, float y, float x) {
 		boolean finish = false;
-        Rectangle2 rect = Rectangle2.EMPTY;
+        FloatRect rect = FloatRect.EMPTY;
 
         do
         {
@@ -1319,14 +1319,14 @@ public class PdfDocument implements Cloneable, Printable {
             {
                 if (metafileWidth > (x + wPixels))
                 {
-                    rect = new Rectangle2(x, y, wPixels, hPixels);
+                    rect = new FloatRect(x, y, wPixels, hPixels);
                     regions.add(rect);
                     x += wPixels;
                 }
                 else
                 {
                     wPixels = metafileWidth - x;
-                    rect = new Rectangle2(x, y, wPixels, hPixels);
+                    rect = new FloatRect(x, y, wPixels, hPixels);
                     regions.add(rect);
                     finish = true;
                 }

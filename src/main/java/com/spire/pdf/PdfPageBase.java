@@ -69,7 +69,7 @@ import com.spire.pdf.packages.PdfPage;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.ResourceDictionary2;
 import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.Sized;
@@ -830,9 +830,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return canvas;
     }
 
-    private Rectangle2 getBoundsWithMargins(boolean includeMargins) {
+    private FloatRect getBoundsWithMargins(boolean includeMargins) {
         if (section != null) {
-            return Rectangle2.fromRectangle2D(section.getBounds(this, true));
+            return FloatRect.fromRectangle2D(section.getBounds(this, true));
         } else {
             PdfDocumentBase ownerDoc = getDocument();
             FloatPoint origin = FloatPoint.zero();
@@ -847,7 +847,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         0;
                 origin = new FloatPoint(xOffset, yOffset);
             }
-            return new Rectangle2(origin, paperSize);
+            return new FloatRect(origin, paperSize);
         }
     }
 
@@ -984,7 +984,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * Gets the bounds of the page.
      */
     public Rectangle2D getBounds() {
-        return Rectangle2.toRectangle2D(getEffectiveBox());
+        return FloatRect.toRectangle2D(getEffectiveBox());
     }
 
     /**
@@ -994,8 +994,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
         section = value;
     }
 
-    private Rectangle2 getCropBox() {
-        Rectangle2 newCropBox = Rectangle2.EMPTY.Clone();
+    private FloatRect getCropBox() {
+        FloatRect newCropBox = FloatRect.EMPTY.Clone();
         if (getPageDictionary().hasKey("CropBox")) {
             PdfArray cropBox = VariantConverter.castTo(getPageDictionary().findInherited(
                     getPageSettings2(), "CropBox", "Parent"), PdfArray.class);
@@ -1004,7 +1004,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
             float x = VariantConverter.castTo(cropBox.get(0), PdfNumber.class).getValue();
             float y = VariantConverter.castTo(cropBox.get(1), PdfNumber.class).getValue();
-            newCropBox = new Rectangle2(new FloatPoint(x, y), new SizeF(h_dif, v_dif));
+            newCropBox = new FloatRect(new FloatPoint(x, y), new SizeF(h_dif, v_dif));
         }
         return newCropBox;
 
@@ -2534,7 +2534,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private boolean stateFlag;
     private List<Float> floatValueList;
     private List<Float> floatValues;
-    private Rectangle2 textRegion;
+    private FloatRect textRegion;
 
     private void processXObject( String[] sourceXobjectElement,
     						     ResourceDictionary2 m_pageResources)
@@ -2564,7 +2564,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     
     public String extractText( Rectangle2D rectangele) throws com.spire.ms.System.Exception
     {
-        return extractTextInRegion(Rectangle2.fromRectangle2D(rectangele));
+        return extractTextInRegion(FloatRect.fromRectangle2D(rectangele));
     }
 
     public Dimension2D getClientSize()
@@ -2687,7 +2687,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         // chunks whose y lies less than 6 units below the line start are moved onto that line
         int lineY = Base64Codec.parseInt(StringHelper.trim(StringHelper.split((String) keys.get_Item(0), keySeparator)[0]));
         BoundsF bounds = new BoundsF();
-        Rectangle2 rectangle = new Rectangle2();
+        FloatRect rectangle = new FloatRect();
         String[] keyParts = null;
         for (int i = 1; i < keys.size(); i++)
         {

@@ -14,7 +14,7 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.ColorUtils;
 import com.spire.pdf.packages.FieldWidget;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.RgbColor;
 import com.spire.pdf.packages.StringHelper;
 
@@ -188,7 +188,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 		lineEndingStyle = value;
 	}
 
-	private PdfFreeTextAnnotation(Rectangle2 bounds)
+	private PdfFreeTextAnnotation(FloatRect bounds)
 	{
 		super(bounds);
 		opacity = 0.9f;
@@ -209,7 +209,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 
 	public PdfFreeTextAnnotation(Rectangle2D bounds)
 	{
-		this(Rectangle2.fromRectangle2D(bounds));
+		this(FloatRect.fromRectangle2D(bounds));
 	}
 
 	public void setAnnotationIntent(PdfAnnotationIntent intent)

@@ -14,7 +14,7 @@ import com.spire.pdf.packages.BaseReader;
 import com.spire.pdf.packages.ContentDisposition;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rect;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Point2D;
 import java.util.Date;
@@ -179,7 +179,7 @@ public class PdfPolygonAnnotation extends PdfAnnotation {
         try
         {
             path.addPolygon(points);
-            setRectangle(Rectangle2.toRectangle2D(Rectangle2.fromRectSource(Rect.fromRectangle(path.getBounds()))));
+            setRectangle(FloatRect.toRectangle2D(FloatRect.fromRectSource(Rect.fromRectangle(path.getBounds()))));
         }
         finally {
 

@@ -2,7 +2,7 @@ package com.spire.pdf.annotations;
 
 import com.spire.pdf.annotations.appearance.PdfAppearance;
 import com.spire.pdf.packages.PdfName2;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Rectangle2D;
 
@@ -72,7 +72,7 @@ public class PdfPopupAnnotation extends PdfAnnotation {
     public PdfPopupAnnotation()
     {}
 
-    private PdfPopupAnnotation(Rectangle2 bounds) {
+    private PdfPopupAnnotation(FloatRect bounds) {
 
         super(bounds);
     }
@@ -81,10 +81,10 @@ public class PdfPopupAnnotation extends PdfAnnotation {
      * Initializes a new instance of the PdfPopupAnnotation class.
      */
     public PdfPopupAnnotation(Rectangle2D rectangle) {
-        this(Rectangle2.fromRectangle2D(rectangle));
+        this(FloatRect.fromRectangle2D(rectangle));
     }
 
-    private PdfPopupAnnotation(Rectangle2 bounds, String message) {
+    private PdfPopupAnnotation(FloatRect bounds, String message) {
 
         super(bounds);
 
@@ -98,7 +98,7 @@ public class PdfPopupAnnotation extends PdfAnnotation {
      * Initializes a new instance of the PdfPopupAnnotation class.
      */
     public PdfPopupAnnotation(Rectangle2D rectangle, String text) {
-        this(Rectangle2.fromRectangle2D(rectangle), text);
+        this(FloatRect.fromRectangle2D(rectangle), text);
     }
 
 

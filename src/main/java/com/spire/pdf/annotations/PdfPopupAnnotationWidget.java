@@ -8,7 +8,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfBoolean;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Rectangle2D;
 
@@ -58,10 +58,10 @@ public class PdfPopupAnnotationWidget extends PdfStyledAnnotationWidget {
     }
 
     public PdfPopupAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2D rectangle, String text) {
-        this(dictionary, crossTable, Rectangle2.fromRectangle2D(rectangle), text);
+        this(dictionary, crossTable, FloatRect.fromRectangle2D(rectangle), text);
     }
 
-    private PdfPopupAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2 rectangle, String message) {
+    private PdfPopupAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, FloatRect rectangle, String message) {
         super(dictionary, crossTable);
         if (message == null) {
             throw new NullPointerException("text");

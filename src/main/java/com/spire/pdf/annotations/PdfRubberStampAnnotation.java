@@ -3,7 +3,7 @@ package com.spire.pdf.annotations;
 import com.spire.pdf.annotations.appearance.PdfAppearance;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfName2;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Rectangle2D;
 
@@ -23,7 +23,7 @@ public class PdfRubberStampAnnotation extends PdfAnnotation {
     {
     }
 
-    private PdfRubberStampAnnotation(Rectangle2 bounds) {
+    private PdfRubberStampAnnotation(FloatRect bounds) {
         super(bounds);
     }
 
@@ -31,13 +31,13 @@ public class PdfRubberStampAnnotation extends PdfAnnotation {
      * Initializes a new instance of the PdfRubberStampAnnotation class.
      */
     public PdfRubberStampAnnotation(Rectangle2D rectangle) {
-        this(Rectangle2.fromRectangle2D(rectangle));
+        this(FloatRect.fromRectangle2D(rectangle));
     }
 
     /**
      * Initializes a new instance of the PdfRubberStampAnnotation class.
      */
-    private PdfRubberStampAnnotation(Rectangle2 bounds, String message) {
+    private PdfRubberStampAnnotation(FloatRect bounds, String message) {
         super(bounds);
 
         if (message == null) {
@@ -51,7 +51,7 @@ public class PdfRubberStampAnnotation extends PdfAnnotation {
      * Initializes a new instance of the PdfRubberStampAnnotation class.
      */
     public PdfRubberStampAnnotation(Rectangle2D rectangle, String text) {
-        this(Rectangle2.fromRectangle2D(rectangle), text);
+        this(FloatRect.fromRectangle2D(rectangle), text);
     }
 
     //properties

@@ -7,7 +7,7 @@ import com.spire.pdf.packages.TextDecoder;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PageBox;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 public class PdfRubberStampAnnotationWidget extends PdfStyledAnnotationWidget {
     private PdfObjectUtil crossTable;
@@ -37,10 +37,10 @@ public class PdfRubberStampAnnotationWidget extends PdfStyledAnnotationWidget {
     }
 
     public PdfRubberStampAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, String text) {
-        this(dictionary, crossTable, new Rectangle2(), text);
+        this(dictionary, crossTable, new FloatRect(), text);
     }
 
-    private PdfRubberStampAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2 rectangle, String message) {
+    private PdfRubberStampAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, FloatRect rectangle, String message) {
         super(dictionary, crossTable);
         if (message == null) {
             throw new NullPointerException("");

@@ -18,7 +18,7 @@ import com.spire.pdf.packages.PdfDocumentWriter;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.ColorKeys;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
@@ -39,11 +39,11 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
 
     private void setPosition(FloatPoint value){
 
-        setRectangle2(new Rectangle2(value,getRectangle2().getSize()));
+        setRectangle2(new FloatRect(value,getRectangle2().getSize()));
     }
 
-    private Rectangle2 getRectangle2(){
-        Rectangle2 bounds = loadRectangle(getDictionary(),getCrossTable());
+    private FloatRect getRectangle2(){
+        FloatRect bounds = loadRectangle(getDictionary(),getCrossTable());
         // Convert the PDF bottom-left origin to a top-left origin
         if(getPageWidget() != null)
              bounds.setY(FloatSize.fromDimension(getPageWidget().getSize()).getHeight() - (bounds.getY() + bounds.getHeight()));
@@ -113,10 +113,10 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
         return readContents();
     }
 
-    private void setRectangle2(Rectangle2 value)
+    private void setRectangle2(FloatRect value)
     {
-        Rectangle2 rect = value;
-        if(Rectangle2.areEqual(value,Rectangle2.EMPTY))
+        FloatRect rect = value;
+        if(FloatRect.areEqual(value,FloatRect.EMPTY))
             throw new NullPointerException(Schema.lookup(""));
         float pageHeight = FloatSize.fromDimension(getPageWidget().getSize()).getHeight();
         // Stored as left, bottom, right, top in PDF page space
@@ -148,7 +148,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
 
     private FloatPoint getPosition()
     {
-        Rectangle2 bounds = getRectangle2();
+        FloatRect bounds = getRectangle2();
         return bounds.getLocation();
     }
 
@@ -182,7 +182,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
     }
 
     public Rectangle2D getBounds(){
-        return Rectangle2.toRectangle2D(getRectangle2());
+        return FloatRect.toRectangle2D(getRectangle2());
     }
 
     private PdfNewPage findPage()
@@ -299,12 +299,12 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
 
     private void setSizeValue(FloatSize value)
     {
-        setRectangle2(new Rectangle2(getRectangle2().getLocation(),value));
+        setRectangle2(new FloatRect(getRectangle2().getLocation(),value));
     }
 
     public void setBounds(Rectangle2D value)
     {
-        setRectangle2(Rectangle2.fromRectangle2D(value));
+        setRectangle2(FloatRect.fromRectangle2D(value));
     }
 
     private String text;
@@ -312,7 +312,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
     private PdfRGBColor annotationColor;
     private PdfObjectUtil crossTable;
 
-    private Rectangle2 loadRectangle(PdfDictionary widgetDictionary,PdfObjectUtil crossTable)
+    private FloatRect loadRectangle(PdfDictionary widgetDictionary,PdfObjectUtil crossTable)
     {
         PdfArray bounds = null;
         if(widgetDictionary.hasKey("Kids"))
@@ -342,7 +342,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
                 }
             }
         }
-        Rectangle2 bounds1 = bounds.getBounds();
+        FloatRect bounds1 = bounds.getBounds();
         return bounds1;
     }
 

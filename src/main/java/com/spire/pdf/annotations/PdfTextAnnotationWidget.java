@@ -12,7 +12,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfBoolean;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
 
@@ -68,7 +68,7 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
         getDictionary().setDate("CreationDate",DateTime.toJava(value));
     }
 
-    public PdfTextAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2 bounds, String text) {
+    public PdfTextAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, FloatRect bounds, String text) {
         super(dictionary, crossTable);
         state = ("");
         stateModel = "";

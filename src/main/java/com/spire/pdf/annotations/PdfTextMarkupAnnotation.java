@@ -10,7 +10,7 @@ import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.ErrorMessages35;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
@@ -26,7 +26,7 @@ public class PdfTextMarkupAnnotation extends PdfAnnotation {
 
     public PdfTextMarkupAnnotation(String markupTitle, String annotation, Rectangle2D annotationBounds, PdfFontBase font)
     {
-        this(markupTitle, annotation, Rectangle2.fromRectangle2D(annotationBounds), font);
+        this(markupTitle, annotation, FloatRect.fromRectangle2D(annotationBounds), font);
     }
 
     public void setPageSize(FloatDimension value)
@@ -64,7 +64,7 @@ public class PdfTextMarkupAnnotation extends PdfAnnotation {
 
     public PdfTextMarkupAnnotation(Rectangle2D bounds)
     {
-        this(Rectangle2.fromRectangle2D(bounds));
+        this(FloatRect.fromRectangle2D(bounds));
     }
 
     private void applySize(FloatSize pageSize)
@@ -121,7 +121,7 @@ public class PdfTextMarkupAnnotation extends PdfAnnotation {
         initialize();
     }
 
-    private PdfTextMarkupAnnotation(String markupTitle, String annotation, Rectangle2 annotationBounds, PdfFontBase font)
+    private PdfTextMarkupAnnotation(String markupTitle, String annotation, FloatRect annotationBounds, PdfFontBase font)
     {
         super();
         setText(annotation);
@@ -144,7 +144,7 @@ public class PdfTextMarkupAnnotation extends PdfAnnotation {
     {
     }
 
-    private PdfTextMarkupAnnotation(Rectangle2 rectangle)
+    private PdfTextMarkupAnnotation(FloatRect rectangle)
     {
         super(rectangle);
         point = rectangle.getLocation();

@@ -12,7 +12,7 @@ import com.spire.pdf.packages.Delimiters;
 import com.spire.pdf.packages.FieldPlacement;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfSize;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
@@ -22,7 +22,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
 
     private PdfFontBase font;
 
-    private Rectangle2 bounds = Rectangle2.EMPTY.Clone();
+    private FloatRect bounds = FloatRect.EMPTY.Clone();
 
     private PdfStringFormat stringFormat;
 
@@ -36,7 +36,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
         setFont(font);
     }
 
-    public PdfAutomaticField(PdfFontBase font, Rectangle2 bounds) {
+    public PdfAutomaticField(PdfFontBase font, FloatRect bounds) {
         setFont(font);
         setBoundsValue(bounds);
     }
@@ -110,7 +110,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * @return The bounds of the field.
      */
     public Rectangle2D getBounds() {
-        return Rectangle2.toRectangle2D(getBoundsRect());
+        return FloatRect.toRectangle2D(getBoundsRect());
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * @param value The bounds of the field.
      */
     public void setBounds(Rectangle2D value) {
-        setBoundsValue(Rectangle2.fromRectangle2D(value));
+        setBoundsValue(FloatRect.fromRectangle2D(value));
     }
 
     /**
@@ -268,11 +268,11 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
         bounds.setSize(value);
     }
 
-    private void setBoundsValue(Rectangle2 value) {
+    private void setBoundsValue(FloatRect value) {
         this.bounds = value;
     }
 
-    private Rectangle2 getBoundsRect() {
+    private FloatRect getBoundsRect() {
         return bounds;
     }
 

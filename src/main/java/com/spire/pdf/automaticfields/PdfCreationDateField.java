@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
 import java.awt.geom.Rectangle2D;
@@ -77,7 +77,7 @@ public class PdfCreationDateField extends PdfSingleValueField {
         super(font, brush);
     }
 
-    private PdfCreationDateField(PdfFontBase font, Rectangle2 bounds) {
-        super(font, Rectangle2.toRectangle2D(bounds));
+    private PdfCreationDateField(PdfFontBase font, FloatRect bounds) {
+        super(font, FloatRect.toRectangle2D(bounds));
     }
 }

@@ -4,7 +4,7 @@ import com.spire.ms.System.DateTime;
 import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Rectangle2D;
 
@@ -52,11 +52,11 @@ public class PdfDateTimeField extends PdfStaticField {
      * @param bounds The RectangleF.
      */
     public PdfDateTimeField(PdfFontBase font, Rectangle2D bounds) {
-        this(font, Rectangle2.fromRectangle2D(bounds));
+        this(font, FloatRect.fromRectangle2D(bounds));
     }
 
-    private PdfDateTimeField(PdfFontBase font, Rectangle2 bounds) {
-        super(font, Rectangle2.toRectangle2D(bounds));
+    private PdfDateTimeField(PdfFontBase font, FloatRect bounds) {
+        super(font, FloatRect.toRectangle2D(bounds));
         dateFormat = "dd'/'MM'/'yyyy hh':'mm':'ss";
     }
 

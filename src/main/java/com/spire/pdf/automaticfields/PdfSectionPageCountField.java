@@ -10,7 +10,7 @@ import com.spire.pdf.packages.PageNumberFormatter;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SettingsCloneCache;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
@@ -47,11 +47,11 @@ public class PdfSectionPageCountField extends PdfMultipleNumberValueField {
         }
         return result;
     }
-    private PdfSectionPageCountField(PdfFontBase font, Rectangle2 bounds) {
-        super(font, Rectangle2.toRectangle2D(bounds));
+    private PdfSectionPageCountField(PdfFontBase font, FloatRect bounds) {
+        super(font, FloatRect.toRectangle2D(bounds));
     }
     public PdfSectionPageCountField(PdfFontBase font, Rectangle2D bounds) {
-        this(font, Rectangle2.fromRectangle2D(bounds));
+        this(font, FloatRect.fromRectangle2D(bounds));
     }
     public PdfSectionPageCountField(PdfFontBase font) {
         super(font);

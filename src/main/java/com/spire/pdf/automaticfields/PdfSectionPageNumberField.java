@@ -12,7 +12,7 @@ import com.spire.pdf.packages.PageNumberFormatter;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
 import java.awt.geom.Rectangle2D;
@@ -22,13 +22,13 @@ public class PdfSectionPageNumberField extends PdfMultipleNumberValueField {
         super(font);
     }
     public PdfSectionPageNumberField(PdfFontBase font, Rectangle2D bounds) {
-        this(font, Rectangle2.fromRectangle2D(bounds));
+        this(font, FloatRect.fromRectangle2D(bounds));
     }
     public PdfSectionPageNumberField(PdfFontBase font, PdfBrush brush) {
         super(font, brush);
     }
-    private PdfSectionPageNumberField(PdfFontBase font, Rectangle2 bounds) {
-        super(font, Rectangle2.toRectangle2D(bounds));
+    private PdfSectionPageNumberField(PdfFontBase font, FloatRect bounds) {
+        super(font, FloatRect.toRectangle2D(bounds));
     }
     public PdfSectionPageNumberField() {
     }

@@ -12,7 +12,7 @@ import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.TemplateTextHolder;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -32,8 +32,8 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
     public PdfSingleValueField(PdfFontBase base) {
         super(base);
     }
-    private PdfSingleValueField(PdfFontBase base, Rectangle2 bounds) {
-        super(base, Rectangle2.toRectangle2D(bounds));
+    private PdfSingleValueField(PdfFontBase base, FloatRect bounds) {
+        super(base, FloatRect.toRectangle2D(bounds));
     }
 
     @Override
@@ -59,7 +59,7 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                         holder.getTemplate().reset(SizeF.fromDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
-                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
+                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
                         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
@@ -70,7 +70,7 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     PdfTemplate template = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
                     templateCache.set_Item(currentDocument, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
-                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
                     graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
@@ -87,7 +87,7 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                         holder.getTemplate().reset(SizeF.fromDimension(size));
                         PdfTemplate template = holder.getTemplate();
                         PdfCanvas canvas = template.getGraphics();
-                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
+                        canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), size)), getStringFormat());
                     }
                     if (!drawnCanvases.contains(graphics)) {
                         FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
@@ -98,7 +98,7 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     PdfTemplate template = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
                     templateCache.set_Item(document, new TemplateTextHolder(template, s));
                     PdfCanvas canvas = template.getGraphics();
-                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
                     graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                     drawnCanvases.add(graphics);
@@ -118,7 +118,7 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                     holder.getTemplate().reset(SizeF.fromDimension(size));
                     PdfTemplate template = holder.getTemplate();
                     PdfCanvas canvas = template.getGraphics();
-                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), size)), getStringFormat());
+                    canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), size)), getStringFormat());
                 }
                 if (!drawnCanvases.contains(graphics)) {
                     FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
@@ -129,7 +129,7 @@ public abstract class PdfSingleValueField extends PdfDynamicField {
                 PdfTemplate template = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
                 templateCache.set_Item(widgetDocument, new TemplateTextHolder(template, s));
                 PdfCanvas canvas = template.getGraphics();
-                canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+                canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), getCurrentSize())), getStringFormat());
                 FloatPoint newPoint = new FloatPoint(location.getX() + FloatPoint.fromPoint2D(getLocation()).getX(), location.getY() + FloatPoint.fromPoint2D(getLocation()).getY());
                 graphics.drawTemplate(template, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(template.getWidth() * scaleX, template.getHeight() * scaleY)));
                 drawnCanvases.add(graphics);

@@ -7,7 +7,7 @@ import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
@@ -18,7 +18,7 @@ import java.awt.geom.Rectangle2D;
 public abstract class PdfStaticField extends PdfAutomaticField {
     private PdfTemplate cachedTemplate = null;
     private List drawnCanvases = new List();
-    private PdfStaticField(PdfFontBase font, Rectangle2 bounds) {
+    private PdfStaticField(PdfFontBase font, FloatRect bounds) {
         super(font, bounds);
     }
     public PdfStaticField(PdfFontBase font) {
@@ -35,7 +35,7 @@ public abstract class PdfStaticField extends PdfAutomaticField {
         drawCached(graphics, FloatPoint.fromPoint2D(location), scaleX, scaleY);
     }
     public PdfStaticField(PdfFontBase font, Rectangle2D bounds) {
-        this(font, Rectangle2.fromRectangle2D(bounds));
+        this(font, FloatRect.fromRectangle2D(bounds));
     }
     public void drawCached(PdfCanvas graphics, FloatPoint location, float scaleX, float scaleY) {
         super.drawAtLocation(graphics, FloatPoint.toPoint2D(location), scaleX, scaleY);
@@ -44,7 +44,7 @@ public abstract class PdfStaticField extends PdfAutomaticField {
         if (cachedTemplate == null) {
             cachedTemplate = new PdfTemplate(SizeF.fromDimension(getCurrentSize()));
             PdfCanvas canvas = cachedTemplate.getGraphics();
-            canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), Rectangle2.toRectangle2D(new Rectangle2(FloatPoint.zero(), getCurrentSize())), getStringFormat());
+            canvas.drawString(s, getFontOrDefault(), getPen(), getBrushOrDefault(), FloatRect.toRectangle2D(new FloatRect(FloatPoint.zero(), getCurrentSize())), getStringFormat());
             graphics.drawTemplate(cachedTemplate, FloatPoint.toPoint2D(newPoint), SizeF.fromDimension(new SizeF(cachedTemplate.getWidth() * scaleX, cachedTemplate.getHeight() * scaleY)));
             drawnCanvases.add(graphics);
         } else {

@@ -12,7 +12,7 @@ import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.ByteBuffer2;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.ImageReader2;
 import com.spire.pdf.packages.ResourcePool;
 import com.spire.pdf.packages.Sized;
@@ -31,13 +31,13 @@ public class PdfImageInfo
      * Gets the bounding box for the image.
      */
 	public java.awt.geom.Rectangle2D getBounds(){
-		return Rectangle2.toRectangle2D(getNativeBounds());
+		return FloatRect.toRectangle2D(getNativeBounds());
 	}
-	private Rectangle2 __nativeBounds;
-	private Rectangle2 getNativeBounds(){
+	private FloatRect __nativeBounds;
+	private FloatRect getNativeBounds(){
 		return __nativeBounds;
 	}
-	private void setNativeBounds(Rectangle2 value){
+	private void setNativeBounds(FloatRect value){
 		__nativeBounds = value;
 	}
     /**
@@ -119,7 +119,7 @@ public class PdfImageInfo
      * Sets the bounding box for the image.
      */
 	public void setBounds(java.awt.geom.Rectangle2D value){
-		setNativeBounds(Rectangle2.fromRectangle2D(value));
+		setNativeBounds(FloatRect.fromRectangle2D(value));
 	}
 	
 	public PdfImageInfo(){
@@ -129,14 +129,14 @@ public class PdfImageInfo
      * Creates a new instance of the PdfImageInfo class.
      */
 	public PdfImageInfo(Rectangle2D bounds,BufferedImage image,int imageIndex){
-		this(Rectangle2.fromRectangle2D(bounds),ImageReader2.wrap(image),imageIndex);
+		this(FloatRect.fromRectangle2D(bounds),ImageReader2.wrap(image),imageIndex);
 	}
-	private PdfImageInfo(Rectangle2 bounds,Sized imageData,int imageIndex){
+	private PdfImageInfo(FloatRect bounds,Sized imageData,int imageIndex){
 		this.__nativeBounds = bounds;
 		this.imageData = imageData;
 		this.imageIndex = imageIndex;
 	}
-	private PdfImageInfo(Rectangle2 bounds,Sized imageData,int imageIndex,String imageName){
+	private PdfImageInfo(FloatRect bounds,Sized imageData,int imageIndex,String imageName){
 		this.__nativeBounds = bounds;
 		this.imageData = imageData;
 		this.imageIndex = imageIndex;
@@ -144,7 +144,7 @@ public class PdfImageInfo
 	}
 	
 	public PdfImageInfo(Rectangle2D bounds,BufferedImage image,int imageIndex,String imageName){
-		this(Rectangle2.fromRectangle2D(bounds),ImageReader2.wrap(image),imageIndex,imageName);
+		this(FloatRect.fromRectangle2D(bounds),ImageReader2.wrap(image),imageIndex,imageName);
 	}
 	private boolean modified = false;
     /**

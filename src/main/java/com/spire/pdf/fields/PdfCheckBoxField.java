@@ -7,7 +7,7 @@ import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.FieldState2;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SizeF;
 
 public class PdfCheckBoxField extends PdfCheckFieldBase {
@@ -88,7 +88,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         super.drawField();
 
         // Create border style
-        PaintParams __border = new PaintParams(Rectangle2.fromRectangle2D(this.getBounds()),
+        PaintParams __border = new PaintParams(FloatRect.fromRectangle2D(this.getBounds()),
                 this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());
@@ -118,7 +118,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         super.createTemplates();
 
         // Create border style
-        PaintParams __border = new PaintParams(new Rectangle2(FloatPoint.zero(), SizeF.fromDimension(this.getSize())),
+        PaintParams __border = new PaintParams(new FloatRect(FloatPoint.zero(), SizeF.fromDimension(this.getSize())),
                 this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());

@@ -11,7 +11,7 @@ import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.PdfFieldWidget;
 import com.spire.pdf.packages.PdfFormFieldTextAlignment;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SizeF;
 
 import java.util.EnumSet;
@@ -156,7 +156,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
             return;
         }
         // Get bounds
-        Rectangle2 clientBounds = Rectangle2.fromRectangle2D(this.getBounds()).Clone();
+        FloatRect clientBounds = FloatRect.fromRectangle2D(this.getBounds()).Clone();
         clientBounds.setLocation(FloatPoint.zero());
 
         // get font
@@ -190,12 +190,12 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
         }
         try {
             template.getGraphics().drawString(text, font, this.getForeBrush(),
-                    Rectangle2.toRectangle2D(clientBounds), this.getTextFormat());
+                    FloatRect.toRectangle2D(clientBounds), this.getTextFormat());
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            this.getPage().getCanvas().drawTemplate(template, FloatPoint.toPoint2D(Rectangle2.fromRectangle2D(this.getBounds()).getLocation()),
+            this.getPage().getCanvas().drawTemplate(template, FloatPoint.toPoint2D(FloatRect.fromRectangle2D(this.getBounds()).getLocation()),
                     SizeF.copySize(clientBounds.getSize()));
         } catch (Exception e) {
             e.printStackTrace();
@@ -210,7 +210,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
     public void drawAppearance(PdfTemplate template) {
         super.drawAppearance(template);
         // Draw border	
-        PaintParams __border = new PaintParams(new Rectangle2(FloatPoint.zero(), SizeF.fromDimension(this.getSize())),
+        PaintParams __border = new PaintParams(new FloatRect(FloatPoint.zero(), SizeF.fromDimension(this.getSize())),
                 this.getBackBrush(), this.getForeBrush(), this.getBackgroundColor(),
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());

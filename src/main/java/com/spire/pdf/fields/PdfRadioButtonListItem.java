@@ -21,7 +21,7 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PointUtil;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SizeUtil;
 import com.spire.pdf.packages.StringHelper;
 
@@ -70,7 +70,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	@Override
 	public Rectangle2D getBounds()
 	{
-		return Rectangle2.toRectangle2D(getAdjustedBounds());
+		return FloatRect.toRectangle2D(getAdjustedBounds());
 	}
 	
 	/**
@@ -148,7 +148,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			}
 			else
 			{
-				placeOnPage(field.getPage(), Rectangle2.fromRectangle2D((getWidget().getRectangle())));
+				placeOnPage(field.getPage(), FloatRect.fromRectangle2D((getWidget().getRectangle())));
 				annotsArr.add(buffer);
 			}
 			owner.getPage().getDictionary().setItem("Annots",annotsArr);
@@ -162,9 +162,9 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	 * @param value
 	 *            New bounds of the radio button field.
 	 */
-	private void applyBounds(Rectangle2 value) 
+	private void applyBounds(FloatRect value) 
 	{
-		super.setBounds(Rectangle2.toRectangle2D(value));
+		super.setBounds(FloatRect.toRectangle2D(value));
 	}
 	
 	/**
@@ -181,9 +181,9 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	/**
 	 * Gets the bounds adjusted to the page of the list field.
 	 */
-	private Rectangle2 getAdjustedBounds()
+	private FloatRect getAdjustedBounds()
 	{
-		Rectangle2 bounds = Rectangle2.fromRectangle2D(super.getBounds());
+		FloatRect bounds = FloatRect.fromRectangle2D(super.getBounds());
 		if (listField != null)
 			bounds = adjustBounds(listField.getPage(), bounds);
 		return bounds;
@@ -220,7 +220,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	{
 		super.createTemplates();
 		//Gets a object that specified the border style and content style.
-		PaintParams bstyle = new PaintParams( new Rectangle2(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
+		PaintParams bstyle = new PaintParams( new FloatRect(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
 				getBorderColor(),
 				getBorderPen() ,getBackgroundBrush(), getBorderStyle(), getBorderWidth(), 
 				getTextColor(),getLayerOpacity() );
@@ -361,7 +361,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	@Override
 	public void setBounds(Rectangle2D value)
 	{
-		applyBounds(Rectangle2.fromRectangle2D(value));
+		applyBounds(FloatRect.fromRectangle2D(value));
 	}
 
 	/**

@@ -14,7 +14,7 @@ import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfSignatureHelper;
 import com.spire.pdf.packages.PointUtil;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.SizeUtil;
 import com.spire.pdf.security.PdfSignature;
@@ -117,7 +117,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	 */
 	public void drawImage(PdfImage image, Rectangle2D rectangle)
 	{
-		drawImageInRect(image, Rectangle2.fromRectangle2D(rectangle));
+		drawImageInRect(image, FloatRect.fromRectangle2D(rectangle));
 	}
 	
 	/**
@@ -144,9 +144,9 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	 * @param rect
 	 *            The location and size of the image to display in the signature field.
 	 */
-	private void drawImageInRect(PdfImage image, Rectangle2 rect)
+	private void drawImageInRect(PdfImage image, FloatRect rect)
 	{
-		getAppearance().getNormal().getGraphics().drawImage(image, Rectangle2.toRectangle2D(rect));
+		getAppearance().getNormal().getGraphics().drawImage(image, FloatRect.toRectangle2D(rect));
 	}
 	public PdfSignatureField(PdfPageBase page, String name, PdfSignature signature)
 	{

@@ -2,7 +2,6 @@ package com.spire.pdf.graphics;
 
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.packages.FloatRect;
-import com.spire.pdf.packages.Rectangle2;
 
 import java.awt.geom.Rectangle2D;
 
@@ -25,11 +24,6 @@ public class BeginPageLayoutEventArgs
 	public BeginPageLayoutEventArgs(FloatRect bounds, PdfPageBase page)
 	{
 		this(FloatRect.toRectangle2D(bounds), page);
-	}
-
-	public BeginPageLayoutEventArgs(Rectangle2 bounds, PdfPageBase page)
-	{
-		this(Rectangle2.toRectangle2D(bounds), page);
 	}
 
 	public Rectangle2D getBounds()

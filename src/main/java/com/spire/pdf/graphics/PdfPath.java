@@ -6,7 +6,7 @@ import com.spire.pdf.packages.TextUtil;
 import com.spire.pdf.packages.ChunkBuffer;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rect;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
@@ -18,7 +18,7 @@ public class PdfPath extends PdfFillElement {
     private boolean startNewFigure;
 
     public Rectangle2D getControlPointBounds() {
-        return Rectangle2.toRectangle2D(computeBounds());
+        return FloatRect.toRectangle2D(computeBounds());
     }
 
     public void addEllipse(float x, float y, float width, float height) {
@@ -92,7 +92,7 @@ public class PdfPath extends PdfFillElement {
         return count;
     }
 
-    private void addArcInRect(Rectangle2 rectangle, float startAngle, float sweepAngle) {
+    private void addArcInRect(FloatRect rectangle, float startAngle, float sweepAngle) {
         addArcCoords(rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight(), startAngle, sweepAngle);
     }
 
@@ -124,7 +124,7 @@ public class PdfPath extends PdfFillElement {
     }
 
     public void addArc(Rectangle2D rectangle, float startAngle, float sweepAngle) {
-        addArcInRect(Rectangle2.fromRectangle2D(rectangle), startAngle, sweepAngle);
+        addArcInRect(FloatRect.fromRectangle2D(rectangle), startAngle, sweepAngle);
     }
 
     public void setFillMode(PdfFillMode value) {
@@ -152,9 +152,9 @@ public class PdfPath extends PdfFillElement {
         ensurePathTypes().add(Byte.valueOf((byte) type));
     }
 
-    private Rectangle2 computeCurveBounds() {
+    private FloatRect computeCurveBounds() {
         if (getPointArray() == null || getPointArray().length < 4) {
-            return Rectangle2.EMPTY.Clone();
+            return FloatRect.EMPTY.Clone();
         }
         Glyph contour = new Glyph();
         contour.markPendingMove();
@@ -162,7 +162,7 @@ public class PdfPath extends PdfFillElement {
         contour.addLineSegment(getPointArray()[1], getPointArray()[2]);
         contour.addLineSegment(getPointArray()[2], getPointArray()[3]);
         contour.finishPath();
-        return Rectangle2.fromRectSource(Rect.fromRectangle(contour.getBounds()));
+        return FloatRect.fromRectSource(Rect.fromRectangle(contour.getBounds()));
     }
 
     private FloatPoint getLastPathPoint() {
@@ -210,7 +210,7 @@ public class PdfPath extends PdfFillElement {
         graphics.drawPath(currentPen(), currentBrush(), this);
     }
 
-    private void addPieInRect(Rectangle2 rect, float startAngle, float sweepAngle) {
+    private void addPieInRect(FloatRect rect, float startAngle, float sweepAngle) {
         addPieCoords(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
@@ -224,7 +224,7 @@ public class PdfPath extends PdfFillElement {
     }
 
     public void addEllipse(Rectangle2D rectangle) {
-        addEllipseInRect(Rectangle2.fromRectangle2D(rectangle));
+        addEllipseInRect(FloatRect.fromRectangle2D(rectangle));
     }
 
     public void addPieCoords(float x, float y, float width, float height, float f, float f2) {
@@ -250,7 +250,7 @@ public class PdfPath extends PdfFillElement {
         setFillMode(mode);
     }
 
-    private Rectangle2 computeBounds() {
+    private FloatRect computeBounds() {
         FloatPoint top = FloatPoint.zero();
         FloatPoint bottom = FloatPoint.zero();
         for (FloatPoint pt : getPointArray()) {
@@ -259,7 +259,7 @@ public class PdfPath extends PdfFillElement {
             bottom.setX(Math.max(pt.getX(), bottom.getX()));
             bottom.setY(Math.max(pt.getY(), bottom.getY()));
         }
-        return new Rectangle2(top.getX(), top.getY(), bottom.getX() - top.getX(), bottom.getY() - top.getY());
+        return new FloatRect(top.getX(), top.getY(), bottom.getX() - top.getX(), bottom.getY() - top.getY());
     }
 
     private List<FloatPoint> ensurePoints() {
@@ -274,7 +274,7 @@ public class PdfPath extends PdfFillElement {
     }
 
     @Override
-    public Rectangle2 getBounds() {
+    public FloatRect getBounds() {
         FloatPoint top = FloatPoint.zero();
         FloatPoint bottom = FloatPoint.zero();
         for (FloatPoint pt : getPointArray()) {
@@ -283,7 +283,7 @@ public class PdfPath extends PdfFillElement {
             bottom.setX(Math.max(pt.getX(), bottom.getX()));
             bottom.setY(Math.max(pt.getY(), bottom.getY()));
         }
-        return new Rectangle2(top.getX(), top.getY(), bottom.getX() - top.getX(), bottom.getY() - top.getY());
+        return new FloatRect(top.getX(), top.getY(), bottom.getX() - top.getX(), bottom.getY() - top.getY());
     }
 
     public PdfPath(PdfBrush brush, PdfFillMode mode) {
@@ -291,7 +291,7 @@ public class PdfPath extends PdfFillElement {
         setFillMode(mode);
     }
 
-    private void addEllipseInRect(Rectangle2 rect) {
+    private void addEllipseInRect(FloatRect rect) {
         addEllipse(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
@@ -352,7 +352,7 @@ public class PdfPath extends PdfFillElement {
     }
 
     public Rectangle2D getPathBounds() {
-        return Rectangle2.toRectangle2D(computeCurveBounds());
+        return FloatRect.toRectangle2D(computeCurveBounds());
     }
 
     public void addArcCoords(float x, float y, float width, float height, float startAngle, float sweepAngle) {
@@ -374,11 +374,11 @@ public class PdfPath extends PdfFillElement {
     }
 
     public void addPie(Rectangle2D rectangle, float startAngle, float sweepAngle) {
-        addPieInRect(Rectangle2.fromRectangle2D(rectangle), startAngle, sweepAngle);
+        addPieInRect(FloatRect.fromRectangle2D(rectangle), startAngle, sweepAngle);
     }
 
     public void addRectangle(Rectangle2D rectangle) {
-        addRectangleInRect(Rectangle2.fromRectangle2D(rectangle));
+        addRectangleInRect(FloatRect.fromRectangle2D(rectangle));
     }
 
     public PdfPath(PdfPen pen) {
@@ -405,7 +405,7 @@ public class PdfPath extends PdfFillElement {
         return this.pathTypes;
     }
 
-    private void addRectangleInRect(Rectangle2 rect) {
+    private void addRectangleInRect(FloatRect rect) {
         addRectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 

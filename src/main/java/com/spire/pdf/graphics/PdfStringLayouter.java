@@ -5,7 +5,7 @@ import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.MathExtensions;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.TextBreaker;
@@ -25,7 +25,7 @@ public class PdfStringLayouter {
 
 	private FloatSize size;
 
-	private Rectangle2 rect;
+	private FloatRect rect;
 
 	private float pageHeight;
 
@@ -35,7 +35,7 @@ public class PdfStringLayouter {
 	}
 
 	private PdfStringLayoutResult layoutInternal(String text, PdfFontBase font,
-			PdfStringFormat format, Rectangle2 layoutRectangle, float pageHeight) {
+			PdfStringFormat format, FloatRect layoutRectangle, float pageHeight) {
 		initialize(text, font, format, layoutRectangle, pageHeight);
 		PdfStringLayoutResult stringLayoutResult = buildResult();
 
@@ -117,7 +117,7 @@ public class PdfStringLayouter {
 	public PdfStringLayoutResult layout(String text, PdfFontBase font,
 			PdfStringFormat format, Rectangle2D rect, float pageHeight) {
 		return layoutInternal(text, font, format,
-				Rectangle2.fromRectangle2D(rect), pageHeight);
+				FloatRect.fromRectangle2D(rect), pageHeight);
 	}
 
 	private PdfStringLayoutResult layoutSized(final String text,
@@ -275,7 +275,7 @@ public class PdfStringLayouter {
 	private void prepare(String text, PdfFontBase font,
 			PdfStringFormat format, FloatSize size) {
 		initialize(text, font, format,
-				new Rectangle2(FloatPoint.zero(), size), 0.0F);
+				new FloatRect(FloatPoint.zero(), size), 0.0F);
 	}
 
 	private PdfStringLayoutResult buildResult() {
@@ -311,7 +311,7 @@ public class PdfStringLayouter {
 	}
 
 	private void initialize(String text, PdfFontBase font,
-			PdfStringFormat format, Rectangle2 rect, float pageHeight) {
+			PdfStringFormat format, FloatRect rect, float pageHeight) {
 		if (text == null)
 			throw new NullPointerException("text");
 		if (font == null)

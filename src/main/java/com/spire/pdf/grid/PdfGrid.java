@@ -16,7 +16,7 @@ import com.spire.pdf.packages.MessageDecoder;
 import com.spire.pdf.packages.GridLayouter;
 import com.spire.pdf.packages.TableDataView;
 import com.spire.pdf.packages.DataSetSource;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PageLayoutResult2;
 import com.spire.pdf.tables.table.DataColumn;
 import com.spire.pdf.tables.table.DataTable;
@@ -133,8 +133,8 @@ public class PdfGrid extends PdfLayoutWidget {
      * @return The layout result.
      */
     public PageLayoutResult2 drawWithWidthAndFormat(PdfNewPage page, float x, float y, float width, PdfGridLayoutFormat format) {
-        Rectangle2 bounds = new Rectangle2(x, y, width + x, 0);
-        return (PageLayoutResult2) super.draw(page, Rectangle2.toRectangle2D((bounds)), format);
+        FloatRect bounds = new FloatRect(x, y, width + x, 0);
+        return (PageLayoutResult2) super.draw(page, FloatRect.toRectangle2D((bounds)), format);
     }
 
     /**
@@ -174,7 +174,7 @@ public class PdfGrid extends PdfLayoutWidget {
      */
     @Override
     public PdfLayoutResult layoutCore(LayoutParameters param) {
-        if (Rectangle2.fromRectangle2D(param.getBounds()).getWidth() < 0) {
+        if (FloatRect.fromRectangle2D(param.getBounds()).getWidth() < 0) {
             throw new IllegalArgumentException(StringDecoder.decodeText(""));
         }
         applySpans();
@@ -196,10 +196,10 @@ public class PdfGrid extends PdfLayoutWidget {
      * Draws the grid on the graphics object.
      *
      * @param graphics The graphics object.
-     * @param bounds   The bounds Rectangle2.
+     * @param bounds   The bounds FloatRect.
      */
     public void drawGridInBounds(PdfCanvas graphics, Rectangle2D bounds) {
-        drawGridInternal(graphics, Rectangle2.fromRectangle2D(bounds));
+        drawGridInternal(graphics, FloatRect.fromRectangle2D(bounds));
     }
 
     // ----------------------------------------------------------------
@@ -211,31 +211,31 @@ public class PdfGrid extends PdfLayoutWidget {
      * using the specified bounds and format.
      *
      * @param page   The page to draw the grid onto.
-     * @param bounds The bounds Rectangle2.
+     * @param bounds The bounds FloatRect.
      * @param format The layout format.
      * @return The layout result.
      */
     public PageLayoutResult2 draw(PdfNewPage page, Rectangle2D bounds, PdfGridLayoutFormat format) {
-        return drawInBounds(page, Rectangle2.fromRectangle2D(bounds), format);
+        return drawInBounds(page, FloatRect.fromRectangle2D(bounds), format);
     }
 
-    private PageLayoutResult2 drawInBounds(PdfNewPage page, Rectangle2 bounds, PdfGridLayoutFormat format) {
-        return (PageLayoutResult2) super.draw(page, Rectangle2.toRectangle2D(bounds), format);
+    private PageLayoutResult2 drawInBounds(PdfNewPage page, FloatRect bounds, PdfGridLayoutFormat format) {
+        return (PageLayoutResult2) super.draw(page, FloatRect.toRectangle2D(bounds), format);
     }
 
     /**
      * Draws the grid on the specified page using the specified bounds.
      *
      * @param page   The page to draw the grid onto.
-     * @param bounds The bounds Rectangle2.
+     * @param bounds The bounds FloatRect.
      * @return The layout result.
      */
     public PageLayoutResult2 draw(PdfNewPage page, Rectangle2D bounds) {
-        return drawInBoundsNoFormat(page, Rectangle2.fromRectangle2D(bounds));
+        return drawInBoundsNoFormat(page, FloatRect.fromRectangle2D(bounds));
     }
 
-    private PageLayoutResult2 drawInBoundsNoFormat(PdfNewPage page, Rectangle2 bounds) {
-        return (PageLayoutResult2) super.draw(page, Rectangle2.toRectangle2D(bounds));
+    private PageLayoutResult2 drawInBoundsNoFormat(PdfNewPage page, FloatRect bounds) {
+        return (PageLayoutResult2) super.draw(page, FloatRect.toRectangle2D(bounds));
     }
 
     // ----------------------------------------------------------------
@@ -246,13 +246,13 @@ public class PdfGrid extends PdfLayoutWidget {
      * Sets the width of every column that has no width yet from the
      * widths distributed over the specified bounds.
      *
-     * @param bounds The bounds Rectangle2.
+     * @param bounds The bounds FloatRect.
      */
     public void adjustColumnWidths(Rectangle2D bounds) {
-        adjustColumnWidthsToBounds(Rectangle2.fromRectangle2D(bounds));
+        adjustColumnWidthsToBounds(FloatRect.fromRectangle2D(bounds));
     }
 
-    private void adjustColumnWidthsToBounds(Rectangle2 bounds) {
+    private void adjustColumnWidthsToBounds(FloatRect bounds) {
         float[] distributedWidths = getColumns().distributeWidths(bounds.getWidth() - bounds.getX());
 
         int i = 0;
@@ -431,7 +431,7 @@ public class PdfGrid extends PdfLayoutWidget {
         return new SizeF(width, height);
     }
 
-    private void drawGridInternal(PdfCanvas graphics, Rectangle2 bounds) {
+    private void drawGridInternal(PdfCanvas graphics, FloatRect bounds) {
         applySpans();
         new GridLayouter(this).drawInBounds(graphics, bounds);
     }
@@ -446,7 +446,7 @@ public class PdfGrid extends PdfLayoutWidget {
      * @param width    The desired width.
      */
     public void drawGridAt(PdfCanvas graphics, float x, float y, float width) {
-        Rectangle2 bounds = new Rectangle2(x, y, width, 0);
+        FloatRect bounds = new FloatRect(x, y, width, 0);
         drawGridInternal(graphics, bounds);
     }
 

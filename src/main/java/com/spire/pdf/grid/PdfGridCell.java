@@ -38,7 +38,7 @@ import com.spire.pdf.packages.GridLayouter;
 import com.spire.pdf.packages.PdfException;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.Rect;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.TypeCode;
 import com.spire.pdf.packages.TextPart;
 import com.spire.pdf.tables.PdfBorderOverlapStyle;
@@ -182,7 +182,7 @@ public class PdfGridCell
       ((PdfGrid)VariantConverter.castTo(this.value, PdfGrid.class)).getStyle().setAllowHorizontalOverflow(false); 
   }
   
-  private PdfStringLayoutResult drawContent(PdfCanvas graphics, Rectangle2 bounds, boolean cancelSubsequentSpans) throws Exception
+  private PdfStringLayoutResult drawContent(PdfCanvas graphics, FloatRect bounds, boolean cancelSubsequentSpans) throws Exception
   {
     PdfStringLayoutResult result = null;
     
@@ -220,7 +220,7 @@ public class PdfGridCell
     PdfPen pen = resolveTextPen();
     PdfBrush brush = resolveTextBrush();
     PdfFontBase font = resolveFont();
-    Rectangle2 contentBounds = bounds.Clone();
+    FloatRect contentBounds = bounds.Clone();
     if (contentBounds.getHeight() >= graphics.getClientSize().getHeight())
     {
       if (getRow().getGrid().getAllowCrossPages()) {
@@ -244,7 +244,7 @@ public class PdfGridCell
       (format = new PdfGridLayoutFormat()).setLayout(PdfLayoutType.Paginate);
       LayoutParameters params = new LayoutParameters();
       params.setCanvasBounds(graphics.getClientBounds());
-      params.setBounds(Rectangle2.toRectangle2D(contentBounds));
+      params.setBounds(FloatRect.toRectangle2D(contentBounds));
       params.setLayoutFormat(format);
       PdfLayoutResult result2 = layouter.layout(params);
       if (params.getPageIndex() != result2.getPage())
@@ -253,9 +253,9 @@ public class PdfGridCell
       if (this.useStringValue) {
         
         String resultString = StringUtil.sameOrEqual(this.text, "") ? this.text : (String)this.value;
-        graphics.drawString(resultString, font, pen, brush, Rectangle2.toRectangle2D(contentBounds), getStringFormat());
+        graphics.drawString(resultString, font, pen, brush, FloatRect.toRectangle2D(contentBounds), getStringFormat());
       } else {
-        graphics.drawString(this.text, font, pen, brush, Rectangle2.toRectangle2D(contentBounds), getStringFormat());
+        graphics.drawString(this.text, font, pen, brush, FloatRect.toRectangle2D(contentBounds), getStringFormat());
       } 
       result = graphics.getLayoutResult();
     } else if (this.value != null && this.value instanceof RichText) {
@@ -335,7 +335,7 @@ public class PdfGridCell
               if ((xe += lastwidth) < contentBounds.getWidth()) {
                 graphics.drawString(StringUtil.trimChars(textpart
                       .getText(), newlinechars), font, pen, textBrush, 
-                    Rectangle2.toRectangle2D(contentBounds), getStringFormat());
+                    FloatRect.toRectangle2D(contentBounds), getStringFormat());
                 contentBounds.setX(contentBounds.getX() + lastwidth);
               } else {
                 // Wrap the text character by character when it no longer fits on the current line
@@ -351,19 +351,19 @@ public class PdfGridCell
                   lineWidth += calwid;
                   if (contentBounds.getX() + lineWidth > contentBounds.getWidth() + cellx) {
                     graphics.drawString(linetext, font, pen, textBrush, 
-                        Rectangle2.toRectangle2D(contentBounds), getStringFormat());
+                        FloatRect.toRectangle2D(contentBounds), getStringFormat());
                     lineWidth = calwid;
                     contentBounds.setX(cellx);
                     contentBounds.setY(contentBounds.getY() + font.getHeight());
                     textHeight += font.getHeight() + 2.0F;
-                    bounds = new Rectangle2(bounds.getX(), bounds.getY(), bounds
+                    bounds = new FloatRect(bounds.getX(), bounds.getY(), bounds
                         .getWidth(), textHeight);
                     xe = 0.0F;
                     linetext = "";
                   } 
                   linetext = StringUtil.appendChar(linetext, text.charAt(index++));
                 } while (index < text.length());
-                graphics.drawString(linetext, font, pen, textBrush, Rectangle2.toRectangle2D(contentBounds), getStringFormat());
+                graphics.drawString(linetext, font, pen, textBrush, FloatRect.toRectangle2D(contentBounds), getStringFormat());
                 xe = lineWidth;
                 contentBounds.setX(contentBounds.getX() + 
                     lineWidth);
@@ -371,20 +371,20 @@ public class PdfGridCell
             } else {
               graphics.drawString(StringUtil.trimChars(textpart
                     .getText(), newlinechars), font, pen, textBrush, 
-                  Rectangle2.toRectangle2D(contentBounds), getStringFormat());
+                  FloatRect.toRectangle2D(contentBounds), getStringFormat());
             } 
           } else {
             if (textpart.getFormat().getAlignment() == 
               PdfTextAlignment.Left) {
               graphics.drawString(StringUtil.trimChars(textpart
                     .getText(), newlinechars), font, pen, textBrush, 
-                  Rectangle2.toRectangle2D(contentBounds), 
+                  FloatRect.toRectangle2D(contentBounds), 
                   textpart.getFormat());
             } else if (textpart.getFormat().getAlignment() == 
               PdfTextAlignment.Center) {
               graphics.drawString(StringUtil.trimChars(textpart
                     .getText(), newlinechars), font, pen, textBrush, 
-                  Rectangle2.toRectangle2D(contentBounds), 
+                  FloatRect.toRectangle2D(contentBounds), 
                   textpart.getFormat());
             } else if (textpart.getFormat().getAlignment() == PdfTextAlignment.Right) {
               graphics
@@ -393,7 +393,7 @@ public class PdfGridCell
                     textpart.getText(), 
                     newlinechars), 
                   font, pen, textBrush, 
-                  Rectangle2.toRectangle2D(contentBounds), 
+                  FloatRect.toRectangle2D(contentBounds), 
                   textpart.getFormat());
             } else if (textpart.getFormat().getAlignment() == PdfTextAlignment.Justify) {
               graphics
@@ -402,7 +402,7 @@ public class PdfGridCell
                     textpart.getText(), 
                     newlinechars), 
                   font, pen, textBrush, 
-                  Rectangle2.toRectangle2D(contentBounds), 
+                  FloatRect.toRectangle2D(contentBounds), 
                   textpart.getFormat());
             } 
           } 
@@ -462,25 +462,25 @@ public class PdfGridCell
             } else if (textpart.getFormat().getAlignment() == 
               PdfTextAlignment.Justify);
           } 
-          Rectangle2 imageBounds;
+          FloatRect imageBounds;
 
           if (FloatSize.fromDimension(textpart.getImageSize()).getHeight() != 0.0F && textpart
             .getImage().getWidth() != 0) {
-            imageBounds = new Rectangle2(contentBounds.getX(), contentBounds.getY(), FloatSize.fromDimension(textpart.getImageSize()).getWidth(), FloatSize.fromDimension(textpart.getImageSize()).getHeight());
+            imageBounds = new FloatRect(contentBounds.getX(), contentBounds.getY(), FloatSize.fromDimension(textpart.getImageSize()).getWidth(), FloatSize.fromDimension(textpart.getImageSize()).getHeight());
 
           } else {
-            imageBounds = new Rectangle2(contentBounds.getX(), contentBounds.getY(), textpart
+            imageBounds = new FloatRect(contentBounds.getX(), contentBounds.getY(), textpart
                 .getImage().getWidth(), textpart.getImage().getHeight());
           } 
           graphics
             .drawImage(textpart.getImage(), 
-              Rectangle2.toRectangle2D(imageBounds));
+              FloatRect.toRectangle2D(imageBounds));
           contentBounds.setX(contentBounds.getX() + imageBounds.getWidth());
         } 
       } 
       if (newlineFound) {
         textHeight += font.getHeight() + 2.0F;
-        bounds = new Rectangle2(bounds.getX(), bounds.getY(), bounds
+        bounds = new FloatRect(bounds.getX(), bounds.getY(), bounds
             .getWidth(), textHeight);
       } 
       result = graphics.getLayoutResult();
@@ -488,7 +488,7 @@ public class PdfGridCell
     if (getStyle().getBorders() != null) {
       
       arrayOfPdfCanvas[0] = graphics;
-      drawBorders(arrayOfPdfCanvas, Rectangle2.toRectangle2D(bounds));
+      drawBorders(arrayOfPdfCanvas, FloatRect.toRectangle2D(bounds));
       graphics = arrayOfPdfCanvas[0];
     } 
     return result;
@@ -677,7 +677,7 @@ public class PdfGridCell
     graphics[0].setTransparency(transparency);
   }
   
-  private void drawBorders(PdfCanvas[] graphics, Rectangle2 bounds) throws Exception {
+  private void drawBorders(PdfCanvas[] graphics, FloatRect bounds) throws Exception {
     if (getRow().getGrid().getStyle().getBorderOverlapStyle() == 
       PdfBorderOverlapStyle.Inside) {
       bounds.setX(bounds.getX() + getStyle().getBorders().getLeft().getWidth());
@@ -691,7 +691,7 @@ public class PdfGridCell
       applyPenTransparency(graphics, this.style.getBorders().getLeft());
       
       graphics[0].drawRectangle(
-          this.style.getBorders().getLeft(), Rectangle2.toRectangle2D(bounds));
+          this.style.getBorders().getLeft(), FloatRect.toRectangle2D(bounds));
       graphics[0].restore();
     } else {
       FloatPoint left, right;
@@ -734,20 +734,20 @@ public class PdfGridCell
     } 
   }
   
-  private void drawBackground(PdfCanvas[] graphics, Rectangle2 bounds) throws Exception {
+  private void drawBackground(PdfCanvas[] graphics, FloatRect bounds) throws Exception {
     PdfBrush backgroundBrush = resolveBackgroundBrush();
     if (backgroundBrush != null) {
       
       graphics[0].save();
       graphics[0].drawRectangle(backgroundBrush, 
-          Rectangle2.toRectangle2D(bounds));
+          FloatRect.toRectangle2D(bounds));
       graphics[0].restore();
     } 
     if (getStyle().getBackgroundImage() != null) {
       PdfImage image = getStyle().getBackgroundImage();
       if (bounds.getHeight() >= image.getHeight() && bounds.getWidth() >= image.getWidth()) {
         if (this.imageLayout == ImageLayout.Stretch) {
-          graphics[0].drawImage(getStyle().getBackgroundImage(), Rectangle2.toRectangle2D(bounds));
+          graphics[0].drawImage(getStyle().getBackgroundImage(), FloatRect.toRectangle2D(bounds));
         } else {
           
           float rowX = 0.0F, rowY = 0.0F;
@@ -873,12 +873,12 @@ public class PdfGridCell
           } 
         } 
       } else {
-        graphics[0].drawImage(image, Rectangle2.toRectangle2D(bounds));
+        graphics[0].drawImage(image, FloatRect.toRectangle2D(bounds));
       } 
     } 
   }
   
-  private Rectangle2 getContentBounds(Rectangle2 bounds) {
+  private FloatRect getContentBounds(FloatRect bounds) {
     if (this.value instanceof PdfGrid) {
       FloatSize size = FloatSize.fromDimension(((PdfGrid)VariantConverter.castTo(this.value, PdfGrid.class)).getGridSize());
       
@@ -939,10 +939,10 @@ public class PdfGridCell
     return bounds;
   }
   
-  private Rectangle2 adjustBounds(Rectangle2 bounds) { float cellSpacing;
+  private FloatRect adjustBounds(FloatRect bounds) { float cellSpacing;
     if ((cellSpacing = getRow().getGrid().getStyle().getCellSpacing()) > 0.0F)
     {
-      bounds = new Rectangle2(bounds.getX() + cellSpacing, bounds.getY() + cellSpacing, bounds.getWidth() - cellSpacing, bounds.getHeight() - cellSpacing);
+      bounds = new FloatRect(bounds.getX() + cellSpacing, bounds.getY() + cellSpacing, bounds.getWidth() - cellSpacing, bounds.getHeight() - cellSpacing);
     }
     
     int index = getRow().getCells().indexOf(this);
@@ -1075,11 +1075,11 @@ public class PdfGridCell
   
   public PdfStringLayoutResult drawContent(PdfCanvas graphics, Rectangle2D bounds, boolean cancelSubsequentSpans) throws Exception {
     return drawContent(graphics, 
-        Rectangle2.fromRectangle2D(bounds), cancelSubsequentSpans);
+        FloatRect.fromRectangle2D(bounds), cancelSubsequentSpans);
   }
   
   public void drawBorders(PdfCanvas[] graphics, Rectangle2D bounds) throws Exception
   {
-    drawBorders(graphics, Rectangle2.fromRectangle2D(bounds));
+    drawBorders(graphics, FloatRect.fromRectangle2D(bounds));
   }
 }

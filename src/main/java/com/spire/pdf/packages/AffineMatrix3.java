@@ -136,7 +136,7 @@ public class AffineMatrix3
 	{
 		return radian * 180 / Math.PI;
 	}
-	public AffineMatrix3(Rectangle2 srcRect, FloatPoint destPnts[])
+	public AffineMatrix3(FloatRect srcRect, FloatPoint destPnts[])
 	{
 		float[] m11arr = {m11};
 		float[] m21arr = {m21};

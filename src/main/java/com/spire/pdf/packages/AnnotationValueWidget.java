@@ -15,7 +15,7 @@ public class AnnotationValueWidget extends PdfStyledAnnotationWidget {
     }
 
     private AnnotationValueWidget(PdfDictionary dictionary, PdfObjectUtil crossTable,
-                                  Rectangle2 bounds, String fileName) {
+                                  FloatRect bounds, String fileName) {
 
         super(dictionary, crossTable);
 
@@ -31,7 +31,7 @@ public class AnnotationValueWidget extends PdfStyledAnnotationWidget {
     }
 
     public AnnotationValueWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2D rect, String fileName) {
-        this(dictionary, crossTable, Rectangle2.fromRectangle2D(rect), fileName);
+        this(dictionary, crossTable, FloatRect.fromRectangle2D(rect), fileName);
     }
 
     private String readValue() throws Exception {

@@ -23,7 +23,7 @@ public abstract class ArcShape2 extends Shape2
 		this.sweepAngle = value;
 	}
 
-	public ArcShape2(Rectangle2 bounds, float startAngle, float sweepAngle)
+	public ArcShape2(FloatRect bounds, float startAngle, float sweepAngle)
 	{
 		super(bounds);
 		this.startAngle = startAngle;
@@ -35,7 +35,7 @@ public abstract class ArcShape2 extends Shape2
 		return this.sweepAngle;
 	}
 
-	public ArcShape2(PdfPen pen, PdfBrush brush, Rectangle2 bounds, float startAngle, float sweepAngle)
+	public ArcShape2(PdfPen pen, PdfBrush brush, FloatRect bounds, float startAngle, float sweepAngle)
 	{
 		super(pen, brush, bounds);
 		this.startAngle = startAngle;

@@ -17,7 +17,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         this.parent = value;
     }
 
-    public static BorderLine createRectPathWithStart(Rectangle2 rect, boolean addStartPoint) {
+    public static BorderLine createRectPathWithStart(FloatRect rect, boolean addStartPoint) {
         BorderLine path = new BorderLine();
         PathFigure figure = new PathFigure(rect.getLocation());
         figure.setClosed(true);
@@ -42,7 +42,7 @@ public class BorderLine extends PathElementBase implements Drawable {
     }
 
     public static BorderLine createPointMarker(FloatPoint pt, ObjectDrawContext pen) {
-        BorderLine rect = BorderLine.createFromRect(new Rectangle2(((float)(pt.getX() - 1)), ((float)(pt.getY() - 1)), ((float)2), ((float)2)));
+        BorderLine rect = BorderLine.createFromRect(new FloatRect(((float)(pt.getX() - 1)), ((float)(pt.getY() - 1)), ((float)2), ((float)2)));
         rect.setPen(pen);
         return rect;
     }
@@ -59,7 +59,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return result;
     }
 
-    public BorderLine(Rectangle2 rect) {
+    public BorderLine(FloatRect rect) {
         PathFigure figure = new PathFigure(rect.getLocation());
         PathFigure parent = figure;
         figure.setClosed(true);
@@ -77,7 +77,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return this.cloneWithChildren();
     }
 
-    public static BorderLine createRectPath(Rectangle2 rect) {
+    public static BorderLine createRectPath(FloatRect rect) {
         return BorderLine.createRectPathWithStart(rect, false);
     }
 
@@ -108,13 +108,13 @@ public class BorderLine extends PathElementBase implements Drawable {
         return this.shading;
     }
 
-    public static BorderLine createFromRect(Rectangle2 rect) {
+    public static BorderLine createFromRect(FloatRect rect) {
         BorderLine path = new BorderLine();
         path.addChild(PathFigure.fromRectangle(rect));
         return path;
     }
 
-    public static BorderLine createStrokedRect(Rectangle2 rect, ObjectDrawContext pen) {
+    public static BorderLine createStrokedRect(FloatRect rect, ObjectDrawContext pen) {
         BorderLine rectangle = BorderLine.createFromRect(rect);
         rectangle.setPen(pen);
         return rectangle;
@@ -172,7 +172,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         this.shading = value;
     }
 
-    public static BorderLine createEllipse(Rectangle2 rect) {
+    public static BorderLine createEllipse(FloatRect rect) {
         // Bezier control-point offset as a fraction of the full width and height
         final float ar = 0.2761424F;
 

@@ -32,8 +32,8 @@ public class BoundingBoxBuilder extends ContentVisitor2 {
      *
      * @return the aggregated area over all visited elements
      */
-    public Rectangle2 getBounds(){
-        return new Rectangle2(minX, minY, maxX - minX, maxY - minY);
+    public FloatRect getBounds(){
+        return new FloatRect(minX, minY, maxX - minX, maxY - minY);
     }
 
     /**

@@ -8,12 +8,12 @@ public class BoxRegion extends PropertyHolder {
         super();
         borderStyle = Painter.sides;
         distance = 0;
-        this.rect = new Rectangle2((float) 0, (float) 0, page.getPageWidth(), page.getPageHeight());
+        this.rect = new FloatRect((float) 0, (float) 0, page.getPageWidth(), page.getPageHeight());
         this.marked = true;
         borderStyle = Painter.getDefault();
     }
 
-    public BoxRegion(Rectangle2 rect) {
+    public BoxRegion(FloatRect rect) {
         super();
         borderStyle = Painter.sides;
         distance = 0;
@@ -183,7 +183,7 @@ public class BoxRegion extends PropertyHolder {
     }
 
     public boolean isInside(BoxRegion other) {
-        return Rectangle2.areEqual(Rectangle2.union(getRect(), other.getRect()), other.getRect());
+        return FloatRect.areEqual(FloatRect.union(getRect(), other.getRect()), other.getRect());
     }
 
     public static BoxList splitAroundPoint(BoxRegion main, FloatPoint center) {
@@ -204,10 +204,10 @@ public class BoxRegion extends PropertyHolder {
             }
             y++;
         }
-        result.add(new BoxRegion(Rectangle2.fromLTRB(dim[11], dim[0], dim[1], dim[10])));
-        result.add(new BoxRegion(Rectangle2.fromLTRB(dim[1], dim[2], dim[3], dim[4])));
-        result.add(new BoxRegion(Rectangle2.fromLTRB(dim[7], dim[4], dim[5], dim[6])));
-        result.add(new BoxRegion(Rectangle2.fromLTRB(dim[9], dim[10], dim[7], dim[8])));
+        result.add(new BoxRegion(FloatRect.fromLTRB(dim[11], dim[0], dim[1], dim[10])));
+        result.add(new BoxRegion(FloatRect.fromLTRB(dim[1], dim[2], dim[3], dim[4])));
+        result.add(new BoxRegion(FloatRect.fromLTRB(dim[7], dim[4], dim[5], dim[6])));
+        result.add(new BoxRegion(FloatRect.fromLTRB(dim[9], dim[10], dim[7], dim[8])));
         int z = 0;
         for (int j = 0; j < result.size(); j++) {
             result.get(z++).copyFrom(main);
@@ -290,7 +290,7 @@ public class BoxRegion extends PropertyHolder {
 
     public static BoxList subtract(BoxRegion a, BoxRegion b) {
         BoxList result = null;
-        Rectangle2 i = Rectangle2.intersection(a.getRect(), b.getRect());
+        FloatRect i = FloatRect.intersection(a.getRect(), b.getRect());
         if (i.getWidth() > BoxRegion.minSideLength && i.getHeight() > BoxRegion.minSideLength) {
             // which of b's corners lie inside a?
             result = new BoxList();
@@ -335,7 +335,7 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    public static Rectangle2 boundsOfThree(FloatPoint pt1, FloatPoint pt2, FloatPoint pt3) {
+    public static FloatRect boundsOfThree(FloatPoint pt1, FloatPoint pt2, FloatPoint pt3) {
         ArrayList pntList = new ArrayList(3);
         msArrayList.add(pntList, pt1);
         msArrayList.add(pntList, pt2);
@@ -480,7 +480,7 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    private static boolean isNearlySameRect(Rectangle2 a, Rectangle2 b, double[] margin) {
+    private static boolean isNearlySameRect(FloatRect a, FloatRect b, double[] margin) {
         ArrayList errors = new ArrayList(4);
         msArrayList.add(errors, Double.valueOf(Math.abs(a.getMinX() - b.getMinX())));
         msArrayList.add(errors, Double.valueOf(Math.abs(a.getMaxX() - b.getMaxX())));
@@ -497,8 +497,8 @@ public class BoxRegion extends PropertyHolder {
         return shape.getShading().getType() == BrushType.BRUSH ? ((Brush2) shape.getShading()).getBrush().getColor() : Painter.sides;
     }
 
-    public static Rectangle2 rectFromShape(BorderLine shape) {
-        Rectangle2 result = Rectangle2.EMPTY.Clone();
+    public static FloatRect rectFromShape(BorderLine shape) {
+        FloatRect result = FloatRect.EMPTY.Clone();
         LineSegment2 seg = Extensions.as(Extensions.as(shape.getElement(0), PathGroup.class).getElement(0), LineSegment2.class);
         if (seg != null && seg.getPoints().size() == 4) {
             int errorLevel = 1;
@@ -553,7 +553,7 @@ public class BoxRegion extends PropertyHolder {
         return nSidesOverlapped;
     }
 
-    private static Rectangle2 boundsOf(ArrayList candidates) {
+    private static FloatRect boundsOf(ArrayList candidates) {
         if (candidates.size() < 3) {
             throw new IllegalArgumentException(ErrorText7.getText(""));
         }
@@ -576,7 +576,7 @@ public class BoxRegion extends PropertyHolder {
                 bottom = pt.getY();
             }
         }
-        return Rectangle2.fromLTRB(left, top, right, bottom);
+        return FloatRect.fromLTRB(left, top, right, bottom);
     }
 
     public SideSet collectSidesOn(Side2 side, FloatPoint[][] intersection) {
@@ -643,7 +643,7 @@ public class BoxRegion extends PropertyHolder {
         return this.distance;
     }
 
-    public Rectangle2 getRect() {
+    public FloatRect getRect() {
         return this.rect;
     }
 
@@ -656,7 +656,7 @@ public class BoxRegion extends PropertyHolder {
 
     @Override
     public void apply(DrawingCanvas dc, FloatPoint pnt0) {
-        Rectangle2 r = getRect();
+        FloatRect r = getRect();
         r.setX(r.getX() - pnt0.getX());
         r.setY(r.getY() - pnt0.getY());
         if (isMarked()) {
@@ -728,7 +728,7 @@ public class BoxRegion extends PropertyHolder {
 
     private Side2[] sides;
     private float distance;
-    private Rectangle2 rect;
+    private FloatRect rect;
     private FloatPoint[] corners;
     private Painter fillStyle = Painter.sides;
     private Painter borderStyle;

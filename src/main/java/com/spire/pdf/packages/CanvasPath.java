@@ -24,7 +24,7 @@ public class CanvasPath extends PropertyHolder {
 	/**
 	 * The bounding rectangle of the path.
 	 */
-	private Rectangle2 matrix;
+	private FloatRect matrix;
 
 	/**
 	 * Marks the right and left edge lists.
@@ -54,7 +54,7 @@ public class CanvasPath extends PropertyHolder {
 	 */
 	public CanvasPath() {
 		style = LineStyle.defaults();
-		matrix = Rectangle2.EMPTY.Clone();
+		matrix = FloatRect.EMPTY.Clone();
 
 		leftEdge = new SideSet(this);
 		rightEdge = new SideSet(this);
@@ -123,7 +123,7 @@ public class CanvasPath extends PropertyHolder {
 	/**
 	 * Gets the bounding rectangle of the current path.
 	 */
-	public Rectangle2 getMatrix() {
+	public FloatRect getMatrix() {
 		return matrix;
 	}
 
@@ -131,25 +131,25 @@ public class CanvasPath extends PropertyHolder {
 	 * Extends the bounding rectangle of the path by a new side.
 	 */
 	public void updateMatrix(Side2 side) {
-		Rectangle2 m;
+		FloatRect m;
 		CanvasPath gp;
 
 		if (side.isRight()) {
-			m = new Rectangle2(side.getStart().getX() - side.getThickness(), side
+			m = new FloatRect(side.getStart().getX() - side.getThickness(), side
 					.getEnd().getY()
 					- side.getThickness(), side.getCorner().getX()
 					- side.getStart().getX() + side.getThickness(), side
 					.getThickness());
 			gp = this;
 		} else if (side.isLeft()) {
-			m = new Rectangle2(side.getStart().getX() - side.getThickness(), side
+			m = new FloatRect(side.getStart().getX() - side.getThickness(), side
 					.getEnd().getY()
 					- side.getThickness(), side.getThickness(), side.getOpposite()
 					.getY()
 					- side.getEnd().getY() + side.getThickness());
 			gp = this;
 		} else {
-			m = Rectangle2.fromLTRB(side.getStart().getX() - side.getThickness(),
+			m = FloatRect.fromLTRB(side.getStart().getX() - side.getThickness(),
 					side.getEnd().getY() - side.getThickness(), side.getCorner()
 							.getX()
 							+ side.getThickness(), side.getOpposite().getY()
@@ -158,7 +158,7 @@ public class CanvasPath extends PropertyHolder {
 		}
 
 		gp.matrix = (matrix.getWidth() == 0.0f && matrix.getHeight() == 0.0f) ? m
-				: Rectangle2.union(matrix, m);
+				: FloatRect.union(matrix, m);
 
 	}
 

@@ -23,7 +23,7 @@ public class ClipPathRenderer extends NodeRenderer {
     private ContentNode renderImage(DrawingContext context) {
         RenderingContext ctx = context.getRenderingContext();
         byte[] data = getRenderContext().getImageSource().getImageData(ctx.getImageKey());
-        Rectangle2 bounds = getElement().getBounds();
+        FloatRect bounds = getElement().getBounds();
         Image2 img = new Image2(new FloatPoint(0F, 0F), bounds.getSize(), data);
         EffectRenderer2.applyEffects(img, getRenderContext().getImageSource().getEffects(), context.getRenderingContext());
         BorderLine clip = BorderLine.fromBounds(img.getBounds());
@@ -83,7 +83,7 @@ public class ClipPathRenderer extends NodeRenderer {
             if (shading.getImageMode() != 4) {
                 return path;
             }
-            Rectangle2 bounds = context.getRenderingContext().getBounds();
+            FloatRect bounds = context.getRenderingContext().getBounds();
             Image2 img = new Image2(new FloatPoint(0F, 0F), bounds.getSize(), shading.getImage(), null);
             path.setShading(null);
             return buildImageClip(img, bounds, path);
@@ -103,16 +103,16 @@ public class ClipPathRenderer extends NodeRenderer {
         }
     }
 
-    private LayoutNode buildImageClip(Image2 img, Rectangle2 bounds, BorderLine clip) {
+    private LayoutNode buildImageClip(Image2 img, FloatRect bounds, BorderLine clip) {
         LayoutNode au = new LayoutNode();
         au.add(img);
         au.setMetadata(new LayoutPolicy());
         LayoutNode canvas = new LayoutNode();
         canvas.setParent(clip);
         canvas.add(au);
-        Rectangle2 rect = getRenderContext().getTransformedBounds(img.getPixelSize().getWidth(), img.getPixelSize().getHeight());
+        FloatRect rect = getRenderContext().getTransformedBounds(img.getPixelSize().getWidth(), img.getPixelSize().getHeight());
         if (rect.getWidth() != 0.0f || rect.getHeight() != 0.0f) {
-            LayoutPolicy matrix3 = LayoutPolicy.fromRectangles(rect, new Rectangle2(new FloatPoint(0.0f, 0.0f), bounds.getSize()));
+            LayoutPolicy matrix3 = LayoutPolicy.fromRectangles(rect, new FloatRect(new FloatPoint(0.0f, 0.0f), bounds.getSize()));
             au.getMetadata().multiply(matrix3, 1);
         }
         return canvas;

@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
 public class ClipRegion extends ContentNode {
-    public Rectangle2 bounds;
+    public FloatRect bounds;
     public int startIndex = 0;
     public int lastIndex = -1;
 
-    public ClipRegion(Rectangle2 bounds) {
+    public ClipRegion(FloatRect bounds) {
         this.bounds = bounds;
     }
 
     public ClipRegion(float x, float y, float width, float height) {
-        Rectangle2 clip = new Rectangle2();
+        FloatRect clip = new FloatRect();
         this.bounds = clip;
         clip.setX(x);
         this.bounds.setY(y);
@@ -19,7 +19,7 @@ public class ClipRegion extends ContentNode {
     }
 
     public boolean overlapsWith(ClipRegion clip) {
-        Rectangle2 intersection = new Rectangle2(clip.bounds.getLocation(), clip.bounds.getSize());
+        FloatRect intersection = new FloatRect(clip.bounds.getLocation(), clip.bounds.getSize());
         intersection.intersectWith(this.bounds);
         if (intersection.getSize().getWidth() > 1.0f && intersection.getSize().getHeight() > 1.0f) {
             return true;
@@ -28,15 +28,15 @@ public class ClipRegion extends ContentNode {
     }
 
     public boolean contains(ClipRegion clip) {
-        Rectangle2 otherBounds = clip.bounds;
+        FloatRect otherBounds = clip.bounds;
         if (this.bounds.getX() >= otherBounds.getX() && this.bounds.getY() >= otherBounds.getY() && this.bounds.getMaxX() <= otherBounds.getMaxX() && this.bounds.getMaxY() <= otherBounds.getMaxY()) {
             return true;
         }
         return false;
     }
 
-    public static boolean overlaps(Rectangle2 a, Rectangle2 b) {
-        Rectangle2 tmp = new Rectangle2(a.getLocation(), a.getSize());
+    public static boolean overlaps(FloatRect a, FloatRect b) {
+        FloatRect tmp = new FloatRect(a.getLocation(), a.getSize());
         tmp.intersectWith(b);
         if (tmp.getSize().getWidth() > 1.0f && tmp.getSize().getHeight() > 1.0f) {
             return true;
@@ -45,8 +45,8 @@ public class ClipRegion extends ContentNode {
     }
 
     public int countVisibleTiles(ClipRegion pageClip) {
-        Rectangle2 cellBounds = pageClip.bounds;
-        Rectangle2 tmpBounds = new Rectangle2();
+        FloatRect cellBounds = pageClip.bounds;
+        FloatRect tmpBounds = new FloatRect();
         int visibleTiles = 0;
         for (int i = 0; i < (this.bounds.getWidth() / cellBounds.getWidth()) + 2.0f; i++) {
             for (int j = 0; j < (this.bounds.getHeight() / cellBounds.getHeight()) + 2.0f; j++) {

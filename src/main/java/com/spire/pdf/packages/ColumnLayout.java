@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ColumnLayout implements FlowContext
 {
     private LineBlock[] columns;
-    private Rectangle2 pageSettings = new Rectangle2();
+    private FloatRect pageSettings = new FloatRect();
     private int overflowCount;
 
     @Override
@@ -124,7 +124,7 @@ public class ColumnLayout implements FlowContext
         layoutLine(line, lineSpacing, leftMargin, rightMargin, alignment, false);
     }
 
-    public ColumnLayout(int columnNumber, double spaceBetweenColumns, Rectangle2 rect)
+    public ColumnLayout(int columnNumber, double spaceBetweenColumns, FloatRect rect)
     {
         this.pageSettings = rect;
         if (columnNumber == 0)

@@ -2062,7 +2062,7 @@ public class ContentStreamProcessor implements TextSettings {
         this.fillAlpha = value;
     }
 
-    private void renderWidget(PdfDictionary annotElements, Rectangle2 rect) {
+    private void renderWidget(PdfDictionary annotElements, FloatRect rect) {
         if (this.page.getPageObject().getDocument().getCatalog().hasKey("AcroForm")) {
             ResourceMap acroResources = collectAcroFormResources();
             String content = VariantConverter.castTo(annotElements.get(""), PdfString.class).getValue();
@@ -2512,14 +2512,14 @@ public class ContentStreamProcessor implements TextSettings {
         this.matrixWritten = true;
     }
 
-    private void renderAnnotation(PdfDictionary xObject, PdfDictionary xObjectR, Rectangle2 rect, int widgetRotate) {
+    private void renderAnnotation(PdfDictionary xObject, PdfDictionary xObjectR, FloatRect rect, int widgetRotate) {
         saveState();
         try {
             getContentContext().concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
             if (xObject != null) {
                 if (xObjectR != null && xObjectR.hasKey("BBox")) {
                     PdfArray bboxArray;
-                    Rectangle2 bbox = (bboxArray = VariantConverter.castTo(xObjectR.get("BBox"), PdfArray.class)).toRectangle();
+                    FloatRect bbox = (bboxArray = VariantConverter.castTo(xObjectR.get("BBox"), PdfArray.class)).toRectangle();
                     getContentContext().concatMatrix(new AffineMatrix2(rect.getWidth() / bbox.getWidth(), 0.0F, 0.0F,
                             rect.getHeight() / bbox.getHeight(), 0.0F, 0.0F));
                 }
@@ -2712,13 +2712,13 @@ public class ContentStreamProcessor implements TextSettings {
         PdfNumber xStep = VariantConverter.castTo(dictionary.get("XStep"), PdfNumber.class);
         PdfNumber yStep = VariantConverter.castTo(dictionary.get("YStep"), PdfNumber.class);
         PdfArray matrixArray = VariantConverter.castTo(dictionary.get("Matrix"), PdfArray.class);
-        Rectangle2 bounds = bbox.toRectangle();
-        Rectangle2 frame;
-        if ((frame = new Rectangle2(bounds.getX(), -bounds.getY(), bounds.getWidth(), -bounds.getHeight())).getHeight() < 0.0F) {
-            frame = new Rectangle2(frame.getX(), frame.getY() + frame.getHeight(), frame.getWidth(), -frame.getHeight());
+        FloatRect bounds = bbox.toRectangle();
+        FloatRect frame;
+        if ((frame = new FloatRect(bounds.getX(), -bounds.getY(), bounds.getWidth(), -bounds.getHeight())).getHeight() < 0.0F) {
+            frame = new FloatRect(frame.getX(), frame.getY() + frame.getHeight(), frame.getWidth(), -frame.getHeight());
         }
         if (frame.getWidth() < 0.0F) {
-            frame = new Rectangle2(frame.getX() + frame.getWidth(), frame.getY(), -frame.getWidth(), frame.getHeight());
+            frame = new FloatRect(frame.getX() + frame.getWidth(), frame.getY(), -frame.getWidth(), frame.getHeight());
         }
         float xSpacing = xStep.floatValue();
         float ySpacing = yStep.floatValue();
@@ -2735,18 +2735,18 @@ public class ContentStreamProcessor implements TextSettings {
             flippedMatrix = new AffineMatrix2(elements[0], elements[1], elements[2], elements[3], elements[4], -elements[5]);
         }
         PathGeometry2 path = new PathGeometry2();
-        path.addRectangle(new Rectangle2(bounds.getX(), bounds.getY(), Math.max(bounds.getWidth(), xSpacing),
+        path.addRectangle(new FloatRect(bounds.getX(), bounds.getY(), Math.max(bounds.getWidth(), xSpacing),
                 Math.max(bounds.getHeight(), ySpacing)));
         // Keep the tile image at most twice the page size
-        Rectangle2 transformed;
+        FloatRect transformed;
         if ((transformed = path.getBounds(patternMatrix)).getWidth() > 2.0F * this.page.getSize().getWidth()) {
             transformed.setWidth(2.0F * this.page.getSize().getWidth());
         }
         if (transformed.getHeight() > 2.0F * this.page.getSize().getHeight()) {
             transformed.setHeight(2.0F * this.page.getSize().getHeight());
         }
-        Rectangle2 imageBounds;
-        if ((imageBounds = new Rectangle2(transformed.getX(), -transformed.getY() - transformed.getHeight(),
+        FloatRect imageBounds;
+        if ((imageBounds = new FloatRect(transformed.getX(), -transformed.getY() - transformed.getHeight(),
                 transformed.getWidth(), transformed.getHeight())).getX() < -imageBounds.getWidth()
                 && transformed.getWidth() == 2.0F * this.page.getSize().getWidth()) {
             imageBounds.setX(imageBounds.getX() + imageBounds.getWidth());
@@ -2969,7 +2969,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     private void processAnnotations(PdfArray annots, boolean isHighLight) {
-        Rectangle2 rect = new Rectangle2();
+        FloatRect rect = new FloatRect();
         PdfArray destination = new PdfArray();
         for (int i = 0; i < annots.size(); i++) {
             PdfDictionary annotation;
@@ -3134,7 +3134,7 @@ public class ContentStreamProcessor implements TextSettings {
                         if (normalAppearance != null && !normalAppearance.hasKey("Subtype")) {
                             normalAppearance.put(new PdfName2("Subtype"), new PdfName2(subtype));
                         }
-                        if (!Rectangle2.areEqual(rect, Rectangle2.EMPTY)) {
+                        if (!FloatRect.areEqual(rect, FloatRect.EMPTY)) {
                             renderAnnotation(normalAppearance, alternateAppearance, rect, rotation);
                         }
                         restoreState();

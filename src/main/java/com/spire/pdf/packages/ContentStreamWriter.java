@@ -238,7 +238,7 @@ public class ContentStreamWriter implements PdfWriter {
 		}		
 	}
 
-	public void appendRectangle(Rectangle2 rect)
+	public void appendRectangle(FloatRect rect)
 	{
 		appendRectangleXY(rect.getX(),rect.getMinY(),rect.getWidth(),rect.getHeight());
 	}

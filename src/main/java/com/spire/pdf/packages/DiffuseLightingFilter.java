@@ -81,12 +81,12 @@ public class DiffuseLightingFilter extends RgbColorSource
 
 	public AbstractImage computeLighting()
 	{
-		Rectangle2 filterClip;
-		Rectangle2.intersection(filterClip = Rectangle2.fromRectSource(Rect.fromRectangle(this.getRegion())), Rectangle2.fromRectSource(Rect.fromRectangle(this.getRegion())));
+		FloatRect filterClip;
+		FloatRect.intersection(filterClip = FloatRect.fromRectSource(Rect.fromRectangle(this.getRegion())), FloatRect.fromRectSource(Rect.fromRectangle(this.getRegion())));
 
 		AffineMatrix2 latest = new AffineMatrix2();
 		// The bounds and the clip are the same rectangle instance.
-		Rectangle2 filterBounds = filterClip;
+		FloatRect filterBounds = filterClip;
 		AbstractImage ir = new BitmapImage(region.getWidth(), region.getHeight());
 		if (filterBounds.getWidth() != 0.0F && filterBounds.getHeight() != 0.0F)
 		{

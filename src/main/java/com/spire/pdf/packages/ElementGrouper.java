@@ -33,7 +33,7 @@ public class ElementGrouper {
         if (goVertical) {
             neighbors = direction == 0 ? this.source.extendLeft(elPtr, 0.0f, this.source.getBounds().getWidth()) : this.source.extendRight(elPtr, 0.0f, this.source.getBounds().getWidth());
         } else {
-            Rectangle2 scopeBounds = elementsInScope.combine();
+            FloatRect scopeBounds = elementsInScope.combine();
             if (direction == 0) {
                 float distance = Math.abs(scopeBounds.getMaxY() - elPtr.getElement().getBounds().getMaxY());
                 neighbors = this.source.findLeftNeighbors(elPtr, distance, 0.0f);
@@ -108,8 +108,8 @@ public class ElementGrouper {
             boolean expanded;
             do {
                 expanded = false;
-                Rectangle2 combined = neighbors.combine();
-                Rectangle2 bounds = Rectangle2.union(combined, elPtr.getElement().getBounds());
+                FloatRect combined = neighbors.combine();
+                FloatRect bounds = FloatRect.union(combined, elPtr.getElement().getBounds());
                 VisitedElements wider = this.source.findOverlapping(bounds);
                 if (wider == null) break;
                 wider.retainAll(allElements);

@@ -38,7 +38,7 @@ public class EmbeddedFileAnnotation extends PdfFileAnnotation
 	 */
 	public EmbeddedFileAnnotation(Rectangle2D bounds, String fileName)throws Exception
 	{	
-		this(Rectangle2.fromRectangle2D(bounds));
+		this(FloatRect.fromRectangle2D(bounds));
 		if (fileName != null)
 		{
 			this.embeddedFile = new PdfDocumentWrapper(fileName);
@@ -59,7 +59,7 @@ public class EmbeddedFileAnnotation extends PdfFileAnnotation
      * @param path The path of embedding file.
      * @exception Exception Exception reporting a runtime error.
 	 */
-	private EmbeddedFileAnnotation(Rectangle2 _bounds, String path) throws Exception
+	private EmbeddedFileAnnotation(FloatRect _bounds, String path) throws Exception
 	{
 		super(_bounds);
 		if(path==null)
@@ -160,7 +160,7 @@ public class EmbeddedFileAnnotation extends PdfFileAnnotation
 	public int getRawLocation() {
 		return this.embeddedFile.getDocument().getRawLocation();
 	}
-	 private   EmbeddedFileAnnotation(Rectangle2 _bounds)
+	 private   EmbeddedFileAnnotation(FloatRect _bounds)
      {
          super(_bounds);
      }
@@ -171,6 +171,6 @@ public class EmbeddedFileAnnotation extends PdfFileAnnotation
      */
     public EmbeddedFileAnnotation(Rectangle2D bounds)
     {
-        this(Rectangle2.fromRectangle2D(bounds));
+        this(FloatRect.fromRectangle2D(bounds));
     }
 }

@@ -10,7 +10,7 @@ public class ExtentCalculator extends ContentVisitor2
     private int compoundDepth;
     private int elementCount;
 
-    private void includeRect(Rectangle2 rect)
+    private void includeRect(FloatRect rect)
     {
         this.expandMaxX(rect.getMinY());
         this.expandMaxX(rect.getMinX());

@@ -191,6 +191,26 @@ public class FloatRect extends AbstractNumeric<FloatRect> {
         return getX();
     }
 
+    /** The left edge, as getMinX. */
+    public float getLeft() {
+        return getX();
+    }
+
+    /** The top edge, as getMinY. */
+    public float getTop() {
+        return getY();
+    }
+
+    /** The right edge, as getMaxX. */
+    public float getRight() {
+        return getX() + getWidth();
+    }
+
+    /** The bottom edge, as getMaxY. */
+    public float getBottom() {
+        return getY() + getHeight();
+    }
+
     private static String formatFloat(float in) {
         return FloatUtils.format(in);
     }

@@ -13,10 +13,10 @@ public class GlyphSet implements GlyphVectorBase {
     private FloatPoint[] points;
     private FloatPoint[] positions;
     private Glyph outlineCache;
-    private Rectangle2 layoutBounds;
-    private Rectangle2 glyphBounds;
+    private FloatRect layoutBounds;
+    private FloatRect glyphBounds;
     private TextAttributeInfo cachedInfo;
-    private Rectangle2 boundsCache;
+    private FloatRect boundsCache;
     private GlyphMetricsData[] glyphCache;
     private float scale, originX, originY;
     private AttributeMap2 iterator;
@@ -36,7 +36,7 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public Rectangle2 getBounds() {
+    public FloatRect getBounds() {
         if (glyphBounds.isEmpty()) {
             Glyph outline = new Glyph();
             glyphBounds = outline.getBounds();
@@ -48,13 +48,13 @@ public class GlyphSet implements GlyphVectorBase {
     public void setTransformation(int index, Matrix transformation) {
         transformations[index] = transformation;
         outlineCache = new Glyph();
-        glyphBounds = new Rectangle2();
+        glyphBounds = new FloatRect();
         glyphPaths[index] = null;
         glyphOutlines[index] = null;
         cachedOutlines[index] = null;
         glyphCache[index] = null;
-        layoutBounds = new Rectangle2();
-        boundsCache = new Rectangle2();
+        layoutBounds = new FloatRect();
+        boundsCache = new FloatRect();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public Rectangle2 getGlyphBounds(int index) {
+    public FloatRect getGlyphBounds(int index) {
         return getGlyphOutline(index).getBounds();
     }
 
@@ -99,13 +99,13 @@ public class GlyphSet implements GlyphVectorBase {
         if (visible == this.visible[index]) return;
         this.visible[index] = visible;
         outlineCache = new Glyph();
-        glyphBounds = new Rectangle2();
+        glyphBounds = new FloatRect();
         glyphPaths[index] = null;
         glyphOutlines[index] = null;
         cachedOutlines[index] = null;
         glyphCache[index] = null;
-        layoutBounds = new Rectangle2();
-        boundsCache = new Rectangle2();
+        layoutBounds = new FloatRect();
+        boundsCache = new FloatRect();
     }
 
     @Override
@@ -136,8 +136,8 @@ public class GlyphSet implements GlyphVectorBase {
         iterator.setIndex(iterator.getBeginIndex());
 
         VectorFont.loadGlyph(font, (char) codePoint, vector, index, position);
-        Rectangle2 bounds = new Rectangle2();
-        Rectangle2 bounds2 = new Rectangle2(
+        FloatRect bounds = new FloatRect();
+        FloatRect bounds2 = new FloatRect(
                 bounds.getX() * scale,
                 bounds.getY() * scale,
                 bounds.getWidth() * scale,
@@ -165,9 +165,9 @@ public class GlyphSet implements GlyphVectorBase {
         points[index].setX(positon.getX());
         points[index].setY(positon.getY());
         outlineCache = new Glyph();
-        glyphBounds = new Rectangle2();
-        layoutBounds = new Rectangle2();
-        boundsCache = new Rectangle2();
+        glyphBounds = new FloatRect();
+        layoutBounds = new FloatRect();
+        boundsCache = new FloatRect();
         if (index != getCount()) {
             glyphPaths[index] = null;
             glyphOutlines[index] = null;
@@ -199,9 +199,9 @@ public class GlyphSet implements GlyphVectorBase {
         glyphOutlines = new Glyph[glyphCount];
         visible = new boolean[glyphCount];
         glyphCache = new GlyphMetricsData[glyphCount];
-        glyphBounds = new Rectangle2();
-        layoutBounds = new Rectangle2();
-        boundsCache = new Rectangle2();
+        glyphBounds = new FloatRect();
+        layoutBounds = new FloatRect();
+        boundsCache = new FloatRect();
 
         for (int i = 0; i < glyphCount; i++)
             visible[i] = true;
@@ -210,7 +210,7 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public Rectangle2 getLayoutBounds() {
+    public FloatRect getLayoutBounds() {
         if (layoutBounds.isEmpty())
             computeLayout();
         return layoutBounds;
@@ -275,7 +275,7 @@ public class GlyphSet implements GlyphVectorBase {
                 float pathY4 = -originX / scale;
                 float pathH4 = throwAwayGlyphData.advanceX / scale;
                 float pathW4 = throwAwayGlyphData.advanceY / scale;
-                Rectangle2 glyphBox = new Rectangle2(pathX4, pathY4, pathH4, pathW4);
+                FloatRect glyphBox = new FloatRect(pathX4, pathY4, pathH4, pathW4);
                 if (glyphBox.getWidth() <= 0.0 && glyphBox.getHeight() <= 0.0) {
                     if (i > 0)
                         flag[i] = flag[i - 1];
@@ -307,7 +307,7 @@ public class GlyphSet implements GlyphVectorBase {
                     } else {
                         flag[i] = true;
                     }
-                    Rectangle2 bounds = glyphArray[i].getBounds();
+                    FloatRect bounds = glyphArray[i].getBounds();
                     if (bounds.getWidth() > previousWidth) {
                         previousWidth = bounds.getWidth();
                     }
@@ -330,11 +330,11 @@ public class GlyphSet implements GlyphVectorBase {
         if (layoutBounds.getHeight() < previousHeight * 1.5) {
             for (int k = 0; k < getCount(); k++) {
                 if (!flag[k] && glyphArray[k] != null) {
-                    Rectangle2 bounds2 = glyphArray[k].getBounds();
+                    FloatRect bounds2 = glyphArray[k].getBounds();
                     float x = bounds2.getX();
                     float width = bounds2.getWidth();
                     if (k < getCount() - 1 && glyphArray[k + 1] != null) {
-                        Rectangle2 nextBounds = glyphArray[k + 1].getBounds();
+                        FloatRect nextBounds = glyphArray[k + 1].getBounds();
                         if (nextBounds.getX() > x) {
                             float gap = nextBounds.getX() - x;
                             if (gap < width * 1.15 && gap > width * 0.85) {
@@ -346,17 +346,17 @@ public class GlyphSet implements GlyphVectorBase {
                         }
                     }
                     glyphArray[k].addRectangleShape(
-                            new Rectangle2(x, layoutBounds.getY(), width, layoutBounds.getHeight()));
+                            new FloatRect(x, layoutBounds.getY(), width, layoutBounds.getHeight()));
                 }
             }
         } else if (layoutBounds.getWidth() < previousWidth * 1.5) {
             for (int k = 0; k < getCount(); k++) {
                 if (!flag[k] && glyphArray[k] != null) {
-                    Rectangle2 bounds3 = glyphArray[k].getBounds();
+                    FloatRect bounds3 = glyphArray[k].getBounds();
                     float y = bounds3.getY();
                     float height = bounds3.getHeight();
                     if (k < getCount() - 1 && glyphArray[k + 1] != null) {
-                        Rectangle2 nextBounds = glyphArray[k + 1].getBounds();
+                        FloatRect nextBounds = glyphArray[k + 1].getBounds();
                         if (nextBounds.getY() > y) {
                             float gap = nextBounds.getY() - y;
                             if (gap < height * 1.15 && gap > height * 0.85) {
@@ -368,7 +368,7 @@ public class GlyphSet implements GlyphVectorBase {
                         }
                     }
                     glyphArray[k].addRectangleShape(
-                            new Rectangle2(layoutBounds.getX(), y, layoutBounds.getWidth(), height));
+                            new FloatRect(layoutBounds.getX(), y, layoutBounds.getWidth(), height));
                 }
             }
         }
@@ -411,7 +411,7 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public Rectangle2 getIteratorBounds(AttributeMap2 iterator) {
+    public FloatRect getIteratorBounds(AttributeMap2 iterator) {
         iterator.first();
         TextAttributeInfo fontInfo = (TextAttributeInfo) iterator
                 .getAttribute(TextAttributeKey.valueOf(""));
@@ -420,9 +420,9 @@ public class GlyphSet implements GlyphVectorBase {
                 return boundsCache;
         }
         if (fontInfo == null)
-            return new Rectangle2();
+            return new FloatRect();
         if (!fontInfo.enabled)
-            return new Rectangle2();
+            return new FloatRect();
         cachedInfo = new TextAttributeInfo(fontInfo);
 
         Glyph outlineToUse = null;
@@ -436,9 +436,9 @@ public class GlyphSet implements GlyphVectorBase {
             outlineToUse = outlineCache;
         }
         if (boundsCache.isEmpty())
-            return new Rectangle2();
+            return new FloatRect();
         if (boundsCache.getWidth() == 0 || boundsCache.getHeight() == 0)
-            boundsCache = new Rectangle2();
+            boundsCache = new FloatRect();
         return boundsCache;
     }
 }

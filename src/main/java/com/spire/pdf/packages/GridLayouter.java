@@ -23,7 +23,7 @@ import com.spire.pdf.grid.PdfGridRow;
 public class GridLayouter extends GridLayoutBase {
 
     private PdfPageBase currentPage;
-    private Rectangle2 currentBounds;
+    private FloatRect currentBounds;
     private FloatPoint cursorLocation;
     private int currentRow;
     private List<int[]> columnSpans = new List<int[]>();
@@ -42,8 +42,8 @@ public class GridLayouter extends GridLayoutBase {
     }
 
     private PageLayoutResult2 buildLayoutResult() {
-        Rectangle2 result = new Rectangle2(cursorLocation, new SizeF(currentBounds.getWidth(), currentBounds.getY() - cursorLocation.getY()));
-        return new PageLayoutResult2(currentPage, Rectangle2.toRectangle2D(result));
+        FloatRect result = new FloatRect(cursorLocation, new SizeF(currentBounds.getWidth(), currentBounds.getY() - cursorLocation.getY()));
+        return new PageLayoutResult2(currentPage, FloatRect.toRectangle2D(result));
     }
 
     private void reorderPages(Dictionary<PdfPageBase, int[]> layoutedPages) throws Exception {
@@ -103,14 +103,14 @@ public class GridLayouter extends GridLayoutBase {
             firstColumn = columnRange[0];
             lastColumn = columnRange[1];
 
-            Rectangle2[] currentBoundsArray = new Rectangle2[] { currentBounds };
+            FloatRect[] currentBoundsArray = new FloatRect[] { currentBounds };
             int[] currentRowArray = new int[] { currentRow };
             boolean cancel = notifyBeforeRowLayout(currentPage, currentBoundsArray, currentRowArray);
             currentBounds = currentBoundsArray[0];
             currentRow = currentRowArray[0];
 
             if (cancel) {
-                layoutResult = new PageLayoutResult2(currentPage, Rectangle2.toRectangle2D(currentBounds));
+                layoutResult = new PageLayoutResult2(currentPage, FloatRect.toRectangle2D(currentBounds));
                 break;
             }
 
@@ -136,16 +136,16 @@ public class GridLayouter extends GridLayoutBase {
                         PageLayoutResult2 pageLayoutResult = buildLayoutResult();
                         if (param.getPage() != currentPage) {
                             if (row.getGrid().isRowOverflow() && row.getGrid().getRowOverflowStyle() != null) {
-                                Rectangle2 bounds = new Rectangle2(Rectangle2.fromRectangle2D(format.getPaginateBounds()).getLocation(),
-                                        new SizeF(Rectangle2.fromRectangle2D(param.getBounds()).getWidth(), (float)pageLayoutResult.getBounds().getHeight()));
-                                bounds.setX(bounds.getX() + Rectangle2.fromRectangle2D(param.getBounds()).getX());
+                                FloatRect bounds = new FloatRect(FloatRect.fromRectangle2D(format.getPaginateBounds()).getLocation(),
+                                        new SizeF(FloatRect.fromRectangle2D(param.getBounds()).getWidth(), (float)pageLayoutResult.getBounds().getHeight()));
+                                bounds.setX(bounds.getX() + FloatRect.fromRectangle2D(param.getBounds()).getX());
                                 int j = 0;
                                 while (j < row.getCells().getCount())
                                 {
                                     PdfGridCell cell = row.getCells().get(j);
                                     float cellWidth = Math.max(cell.getWidth(), row.getGrid().getColumns().get(j).getWidth());
                                     PdfCanvas[] canvasArray = new PdfCanvas[] { canvas };
-                                    cell.drawBorders(canvasArray, Rectangle2.toRectangle2D(new Rectangle2(bounds.getLocation(), new SizeF(cellWidth, bounds.getHeight()))));
+                                    cell.drawBorders(canvasArray, FloatRect.toRectangle2D(new FloatRect(bounds.getLocation(), new SizeF(cellWidth, bounds.getHeight()))));
                                     canvas = canvasArray[0];
                                     bounds.setX(bounds.getX() + cellWidth);
                                     j = j + cell.getColumnSpan() + 1 - 1;
@@ -191,25 +191,25 @@ public class GridLayouter extends GridLayoutBase {
                     if (row.getLayoutResult() != null) {
                         currentPage = row.getLayoutResult().getPage();
                         canvas = currentPage.getCanvas();
-                        cursorLocation = Rectangle2.fromRectangle2D(row.getLayoutResult().getBounds()).getLocation();
-                        currentBounds.setY(Rectangle2.fromRectangle2D(row.getLayoutResult().getBounds()).getMaxY());
+                        cursorLocation = FloatRect.fromRectangle2D(row.getLayoutResult().getBounds()).getLocation();
+                        currentBounds.setY(FloatRect.fromRectangle2D(row.getLayoutResult().getBounds()).getMaxY());
                         if (param.getPage() != currentPage) {
                             PdfSection section = currentPage.getSection();
                             int startIndex = section.indexOf(param.getPage()) + 1;
                             int endIndex = section.indexOf(currentPage);
                             for (int k = startIndex; k < endIndex + 1; k++) {
                                 PdfCanvas spanCanvas = section.getPageAt(k).getCanvas();
-                                FloatPoint location = Rectangle2.fromRectangle2D(format.getPaginateBounds()).getLocation();
-                                float height = k == endIndex ? Rectangle2.fromRectangle2D(row.getLayoutResult().getBounds()).getMaxY() : currentBounds.getHeight();
+                                FloatPoint location = FloatRect.fromRectangle2D(format.getPaginateBounds()).getLocation();
+                                float height = k == endIndex ? FloatRect.fromRectangle2D(row.getLayoutResult().getBounds()).getMaxY() : currentBounds.getHeight();
                                 if (row.getGrid().isRowOverflow() && row.getGrid().getRowOverflowStyle() != null) {
-                                    location.setX(location.getX() + Rectangle2.fromRectangle2D(param.getBounds()).getX());
+                                    location.setX(location.getX() + FloatRect.fromRectangle2D(param.getBounds()).getX());
                                 }
                                 int w = 0;
                                 while (w < row.getCells().getCount()) {
                                     PdfGridCell rCell = row.getCells().get(w);
                                     float cellWidth = Math.max(rCell.getWidth(), row.getGrid().getColumns().get(w).getWidth());
                                     PdfCanvas[] cellCanvas = new PdfCanvas[] { spanCanvas };
-                                    rCell.drawBorders(cellCanvas, Rectangle2.toRectangle2D(new Rectangle2(location, new SizeF(cellWidth, height))));
+                                    rCell.drawBorders(cellCanvas, FloatRect.toRectangle2D(new FloatRect(location, new SizeF(cellWidth, height))));
                                     spanCanvas = cellCanvas[0];
                                     location.setX(location.getX() + cellWidth);
                                     w += rCell.getColumnSpan() + 1 - 1;
@@ -237,7 +237,7 @@ public class GridLayouter extends GridLayoutBase {
     private void layoutRowCrossPages(RowState[] result, PdfGridRow row, float crossedHeight) throws Exception {
         FloatPoint location = currentBounds.getLocation();
 
-        result[0].setBounds(new Rectangle2(location, new SizeF()));
+        result[0].setBounds(new FloatRect(location, new SizeF()));
 
         carriedHeight = row.getSpanHeight() > 0 ? pageSize.getHeight() : 0;
         row.setRowBreakHeight(((currentBounds.getY() + crossedHeight) - pageSize.getHeight()));
@@ -267,7 +267,7 @@ public class GridLayouter extends GridLayoutBase {
                 row.getCells().get(index).setStringFormat(getGrid().getColumns().get(index).getFormat());
             }
 
-            PdfStringLayoutResult stringResult = row.getCells().get(index).drawContent(canvas, Rectangle2.toRectangle2D(new Rectangle2(location, size)), cropColSpanWidth);
+            PdfStringLayoutResult stringResult = row.getCells().get(index).drawContent(canvas, FloatRect.toRectangle2D(new FloatRect(location, size)), cropColSpanWidth);
 
             if (row.getSpanHeight() > 0 && stringResult != null) {
                 row.getCells().get(index).setUseStringValue(false);
@@ -280,12 +280,12 @@ public class GridLayouter extends GridLayoutBase {
         }
 
         currentBounds.setY(currentBounds.getY() + (carriedHeight > 0 ? carriedHeight : crossedHeight));
-        result[0].setBounds(new Rectangle2(result[0].getBounds().getLocation(), new SizeF(location.getX(), location.getY())));
+        result[0].setBounds(new FloatRect(result[0].getBounds().getLocation(), new SizeF(location.getX(), location.getY())));
     }
 
     private void layoutRowFit(RowState[] result, PdfGridRow row, float height) throws Exception {
         FloatPoint location = currentBounds.getLocation();
-        result[0].setBounds(new Rectangle2(location, new SizeF()));
+        result[0].setBounds(new FloatRect(location, new SizeF()));
         height = adjustRowHeight(row, height);
         int index = firstColumn;
 
@@ -311,7 +311,7 @@ public class GridLayouter extends GridLayoutBase {
             }
 
             PdfStringLayoutResult stringResult = row.getCells().get(index)
-                    .drawContent(canvas, Rectangle2.toRectangle2D(new Rectangle2(location, rowSizes)), cropColSpanWidth);
+                    .drawContent(canvas, FloatRect.toRectangle2D(new FloatRect(location, rowSizes)), cropColSpanWidth);
 
             if (row.getGrid().getStyle().getAllowHorizontalOverflow() && row.getSplitIndex() > 0 && row.getCells().get(index).getColumnSpan() > lastColumn )
             {
@@ -325,7 +325,7 @@ public class GridLayouter extends GridLayoutBase {
         }
 
         currentBounds.setY(currentBounds.getY() + height);
-         result[0].setBounds(new Rectangle2(result[0].getBounds().getLocation(), new SizeF(location.getX(), location.getY())));
+         result[0].setBounds(new FloatRect(result[0].getBounds().getLocation(), new SizeF(location.getX(), location.getY())));
 
     }
 
@@ -337,7 +337,7 @@ public class GridLayouter extends GridLayoutBase {
      */
     public void drawAt(PdfCanvas graphics, FloatPoint location)
     {
-        Rectangle2 bounds = new Rectangle2(location, new SizeF());
+        FloatRect bounds = new FloatRect(location, new SizeF());
         drawInBounds(graphics, bounds);
     }
 
@@ -347,14 +347,14 @@ public class GridLayouter extends GridLayoutBase {
      * @param graphics The PdfCanvas
      * @param bounds The bounds' value.
      */
-    public void drawInBounds(PdfCanvas graphics, Rectangle2 bounds)
+    public void drawInBounds(PdfCanvas graphics, FloatRect bounds)
     {
         if (graphics == null) {
             throw new NullPointerException(StringDecoder.decode(""));
         }
         float width = (float)graphics.getClientSize().getWidth() - bounds.getX();
         LayoutParameters params = new LayoutParameters();
-        params.setBounds(Rectangle2.toRectangle2D(bounds));
+        params.setBounds(FloatRect.toRectangle2D(bounds));
         this.canvas = graphics;
         try {
             doLayout(params);
@@ -375,19 +375,19 @@ public class GridLayouter extends GridLayoutBase {
         }
         pageSize = (page != null) ? SizeF.fromDimension(page.getClientSize()) : SizeF.fromDimension(canvas.getClientSize());
         canvas = page.getCanvas();
-        currentBounds = new Rectangle2(FloatPoint.zero(), SizeF.fromDimension(page.getClientSize()));
-        if (!Rectangle2.areEqual(Rectangle2.fromRectangle2D(format.getPaginateBounds()), Rectangle2.EMPTY)) {
+        currentBounds = new FloatRect(FloatPoint.zero(), SizeF.fromDimension(page.getClientSize()));
+        if (!FloatRect.areEqual(FloatRect.fromRectangle2D(format.getPaginateBounds()), FloatRect.EMPTY)) {
             currentBounds.setX((float)format.getPaginateBounds().getX());
             currentBounds.setY( (float)format.getPaginateBounds().getY());
-            currentBounds.setHeight(Rectangle2.fromRectangle2D(format.getPaginateBounds()).getSize().getHeight());
+            currentBounds.setHeight(FloatRect.fromRectangle2D(format.getPaginateBounds()).getSize().getHeight());
         }
         return page;
     }
 
-    private boolean notifyBeforeRowLayout(PdfPageBase currentPage, Rectangle2[] currentBounds, int[] currentRow) {
+    private boolean notifyBeforeRowLayout(PdfPageBase currentPage, FloatRect[] currentBounds, int[] currentRow) {
         boolean cancel = false;
         if (getGridOwner().hasRowLayoutHandler()) {
-            RowLayoutEventArgs args = new RowLayoutEventArgs(Rectangle2.toRectangle2D(currentBounds[0]), currentPage, currentRow[0]);
+            RowLayoutEventArgs args = new RowLayoutEventArgs(FloatRect.toRectangle2D(currentBounds[0]), currentPage, currentRow[0]);
             getGridOwner().fireRowLayoutEvent(args);
             cancel = args.isCancel();
             currentBounds[0] = args.getBounds();
@@ -547,11 +547,11 @@ public class GridLayouter extends GridLayoutBase {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        currentBounds = new Rectangle2(Rectangle2.fromRectangle2D(param.getBounds()).getLocation(), SizeF.fromDimension(canvas.getClientSize()));
-        currentBounds.setWidth((Rectangle2.fromRectangle2D(param.getBounds()).getWidth() > 0) ? Rectangle2.fromRectangle2D(param.getBounds()).getWidth() : currentBounds.getWidth());
-        cursorLocation = Rectangle2.fromRectangle2D(param.getBounds()).getLocation();
+        currentBounds = new FloatRect(FloatRect.fromRectangle2D(param.getBounds()).getLocation(), SizeF.fromDimension(canvas.getClientSize()));
+        currentBounds.setWidth((FloatRect.fromRectangle2D(param.getBounds()).getWidth() > 0) ? FloatRect.fromRectangle2D(param.getBounds()).getWidth() : currentBounds.getWidth());
+        cursorLocation = FloatRect.fromRectangle2D(param.getBounds()).getLocation();
         if (!getGrid().getStyle().getAllowHorizontalOverflow()) {
-            getGrid().fitToBounds(Rectangle2.toRectangle2D(currentBounds));
+            getGrid().fitToBounds(FloatRect.toRectangle2D(currentBounds));
             columnSpans.add(new int[] { 0, (getGrid().getColumns().getCount() - 1)});
         } else {
             getGrid().measureColumns();
@@ -576,14 +576,14 @@ public class GridLayouter extends GridLayoutBase {
      * Bounds of a laid out row and whether the row was placed.
      */
     private static class RowState {
-        private Rectangle2 bounds = new Rectangle2();
+        private FloatRect bounds = new FloatRect();
         private boolean carry;
 
-        public Rectangle2 getBounds() {
+        public FloatRect getBounds() {
             return bounds;
         }
 
-        public void setBounds(Rectangle2 value) {
+        public void setBounds(FloatRect value) {
             bounds = value;
         }
 

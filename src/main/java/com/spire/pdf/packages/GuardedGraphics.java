@@ -286,7 +286,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawBetween(final Sized target, final Rectangle2 from, final Rectangle2 to, final int mode) {
+    public void drawBetween(final Sized target, final FloatRect from, final FloatRect to, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -301,7 +301,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawShadowText(final Brush7 brush, final Rectangle2 clip, final ShadowMode mode) {
+    public void drawShadowText(final Brush7 brush, final FloatRect clip, final ShadowMode mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -331,7 +331,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphsEffectsAt(final Sized target, final FloatPoint[] points, final Rectangle2 clip, final int mode, final ImageAttributes attributes, final DeferredOp op) {
+    public void drawGlyphsEffectsAt(final Sized target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes, final DeferredOp op) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -351,7 +351,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawStringClipped(final String text, final FontMatch font, final TransformablePaint paint, final Rectangle2 clip) {
+    public void drawStringClipped(final String text, final FontMatch font, final TransformablePaint paint, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -361,7 +361,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawClippedAt(final StrokeStyle2 style, final Rectangle2 clip, final float x, final float y) {
+    public void drawClippedAt(final StrokeStyle2 style, final FloatRect clip, final float x, final float y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -435,7 +435,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawWithShadow(final Brush7 brush, final FloatPoint[] points, final Rectangle2 clip, final int mode, final ShadowMode effect) {
+    public void drawWithShadow(final Brush7 brush, final FloatPoint[] points, final FloatRect clip, final int mode, final ShadowMode effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -481,7 +481,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public Rectangle2 getClipShape() {
+    public FloatRect getClipShape() {
         return delegate.getClipShape();
     }
 
@@ -531,7 +531,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawTextRange(final Brush7 brush, final Rectangle2 from, final Rectangle2 to, final int mode, final ShadowMode effect) {
+    public void drawTextRange(final Brush7 brush, final FloatRect from, final FloatRect to, final int mode, final ShadowMode effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -541,7 +541,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphsAt(final Sized target, final FloatPoint[] points, final Rectangle2 clip, final int mode, final ImageAttributes attributes) {
+    public void drawGlyphsAt(final Sized target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -564,7 +564,7 @@ public final class GuardedGraphics extends PdfGraphics {
      * Text layout only computes and returns data, so it runs without the guard.
      */
     @Override
-    public ImageData2[] layoutText(final String text, final FontMatch font, final Rectangle2 clip, final FontRenderContext2 frc) {
+    public ImageData2[] layoutText(final String text, final FontMatch font, final FloatRect clip, final FontRenderContext2 frc) {
         return delegate.layoutText(text, font, clip, frc);
     }
 
@@ -648,12 +648,12 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void setClipPath(final Rectangle2 clip) {
+    public void setClipPath(final FloatRect clip) {
         delegate.setClipPath(clip);
     }
 
     @Override
-    public void setClipArea(final Rectangle2 clip) {
+    public void setClipArea(final FloatRect clip) {
         delegate.setClipArea(clip);
     }
 
@@ -773,7 +773,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawTextOnPath(final StrokeStyle2 style, final Rectangle2 clip, final float x, final float y) {
+    public void drawTextOnPath(final StrokeStyle2 style, final FloatRect clip, final float x, final float y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -877,7 +877,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void setClipRule(final Rectangle2 clip, final int rule) {
+    public void setClipRule(final FloatRect clip, final int rule) {
         delegate.setClipRule(clip, rule);
     }
 
@@ -912,7 +912,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawNamedTextAt(final String name, final FontMatch font, final TransformablePaint paint, final Rectangle2 clip, final FontRenderContext2 frc) {
+    public void drawNamedTextAt(final String name, final FontMatch font, final TransformablePaint paint, final FloatRect clip, final FontRenderContext2 frc) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1021,7 +1021,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void clipWith(final TransformablePaint paint, final Rectangle2 clip) {
+    public void clipWith(final TransformablePaint paint, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1106,7 +1106,7 @@ public final class GuardedGraphics extends PdfGraphics {
      * Gradient creation builds a value and paints nothing, so it is not guarded.
      */
     @Override
-    public PdfGradient createGradient(final Rectangle2 from, final Rectangle2 to, final int mode) {
+    public PdfGradient createGradient(final FloatRect from, final FloatRect to, final int mode) {
         return delegate.createGradient(from, to, mode);
     }
 
@@ -1151,7 +1151,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawLines(final StrokeStyle2 style, final Rectangle2 clip) {
+    public void drawLines(final StrokeStyle2 style, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1303,7 +1303,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphsEffects(final Sized target, final FloatPoint[] points, final Rectangle2 clip, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
+    public void drawGlyphsEffects(final Sized target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1373,7 +1373,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawPolygons(final StrokeStyle2 style, final Rectangle2[] clips) {
+    public void drawPolygons(final StrokeStyle2 style, final FloatRect[] clips) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1452,7 +1452,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void fillClipped(final TransformablePaint paint, final Rectangle2 clip) {
+    public void fillClipped(final TransformablePaint paint, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1517,7 +1517,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphsWithFont(final Sized target, final FloatPoint[] points, final Rectangle2 clip, final int mode) {
+    public void drawGlyphsWithFont(final Sized target, final FloatPoint[] points, final FloatRect clip, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1532,7 +1532,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public Rectangle2 getClipPath() {
+    public FloatRect getClipPath() {
         return delegate.getClipPath();
     }
 
@@ -1582,7 +1582,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawClipped(final StrokeStyle2 style, final Rectangle2 clip) {
+    public void drawClipped(final StrokeStyle2 style, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1612,7 +1612,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawPathsInto(final TransformablePaint paint, final Rectangle2[] clips) {
+    public void drawPathsInto(final TransformablePaint paint, final FloatRect[] clips) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1685,7 +1685,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawSegments(final Sized target, final Rectangle2 clip) {
+    public void drawSegments(final Sized target, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1710,7 +1710,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawTextEffects(final Brush7 brush, final FloatPoint point, final Rectangle2 clip, final int mode, final ShadowMode effect) {
+    public void drawTextEffects(final Brush7 brush, final FloatPoint point, final FloatRect clip, final int mode, final ShadowMode effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1783,7 +1783,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawPoint(final Sized target, final float x, final float y, final Rectangle2 clip, final int mode) {
+    public void drawPoint(final Sized target, final float x, final float y, final FloatRect clip, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1843,7 +1843,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public boolean isClipContaining(final Rectangle2 clip) {
+    public boolean isClipContaining(final FloatRect clip) {
         return delegate.isClipContaining(clip);
     }
 

@@ -9,7 +9,7 @@ public class ImageFitter extends ImageRenderer {
 		
 		byte[] imageBytes;
 		
-		Rectangle2 bounds = getCache().computeBounds(source);
+		FloatRect bounds = getCache().computeBounds(source);
 		if (MathUtil3.isZero(bounds.getWidth()) || MathUtil3.isZero(bounds.getHeight()))
 			return source;
 		

@@ -68,8 +68,8 @@ public abstract class ImageRenderer implements ChunkProcessor
 		copy.getMetadata().scale(getScale(), getScale(), 1);
 		
 	
-		Rectangle2 bound = getCache().computeBounds(copy);
-		Rectangle2 rect = bound;
+		FloatRect bound = getCache().computeBounds(copy);
+		FloatRect rect = bound;
 		
 		int w = MathExtensions.toPixels(bound.getWidth(), dpi);
 		int h = MathExtensions.toPixels(bound.getHeight(), dpi);

@@ -839,7 +839,7 @@ public class LayoutPolicy {
      *
      * @param rect the rectangle.
      */
-    public Rectangle2 transformRect(Rectangle2 rect) {
+    public FloatRect transformRect(FloatRect rect) {
         FloatPoint pt1 = transformPoint(new FloatPoint(rect.getMinX(), rect.getMinY()));
         FloatPoint pt2 = transformPoint(new FloatPoint(rect.getMaxX(), rect.getMaxY()));
         return BoundsUtil.boundingRect(new FloatPoint[] {pt1, pt2});
@@ -940,7 +940,7 @@ public class LayoutPolicy {
      * @param rect the rectangle.
      * @return the points that describe the corners of a rectangle.
      */
-    public FloatPoint[] transformRectCorners(Rectangle2 rect) {
+    public FloatPoint[] transformRectCorners(FloatRect rect) {
         FloatPoint[] points = new FloatPoint[4];
         points[0] = new FloatPoint(rect.getMinX(), rect.getMinY());
         points[1] = new FloatPoint(rect.getMaxX(), rect.getMinY());
@@ -1111,11 +1111,11 @@ public class LayoutPolicy {
      * Return a <code>LayoutPolicy</code> object that represents the
      * transform between two rectangles.
      *
-     * @param src a <code>Rectangle2</code> object
-     * @param dst a <code>Rectangle2</code> object
+     * @param src a <code>FloatRect</code> object
+     * @param dst a <code>FloatRect</code> object
      * @exception NullPointerException when the source or destination rectangle is null.
      */
-    public static LayoutPolicy fromRectToRect(Rectangle2 src, Rectangle2 dst) {
+    public static LayoutPolicy fromRectToRect(FloatRect src, FloatRect dst) {
         LayoutPolicy m = new LayoutPolicy();
 
         // center src rectangle at origin
@@ -1142,7 +1142,7 @@ public class LayoutPolicy {
      * @param src the source rectangle.
      * @param dst three points: the origin, the end of the width side and the end of the height side.
      */
-    public static LayoutPolicy fromParallelogram(Rectangle2 src, FloatPoint[] dst) {
+    public static LayoutPolicy fromParallelogram(FloatRect src, FloatPoint[] dst) {
         if (dst == null) {
             throw new NullPointerException(MessageDecoder.decode(""));
         }

@@ -45,7 +45,7 @@ public class LineBlock implements LayoutBlock {
 	    bottom = value;
 	}
 
-	public void setBounds(Rectangle2 value)
+	public void setBounds(FloatRect value)
 	{
 	    this.setLeft(value.getX());
 	    this.setTop(value.getY());
@@ -106,9 +106,9 @@ public class LineBlock implements LayoutBlock {
 	    return usedHeight;
 	}
 
-	public Rectangle2 getBounds()
+	public FloatRect getBounds()
 	{
-	    return new Rectangle2((float)this.getLeft(), (float)this.getTop(), (float)this.getRight(), (float)this.getBottom());
+	    return new FloatRect((float)this.getLeft(), (float)this.getTop(), (float)this.getRight(), (float)this.getBottom());
 	}
 
 	@Override

@@ -36,7 +36,7 @@ public class ListLayouter extends GridLayoutBase {
 	private PdfPen defaultPen;
 	private PdfStringFormat stringFormat;
 	private float totalHeight;
-	private Rectangle2 layoutBounds;
+	private FloatRect layoutBounds;
 	private PdfCanvas canvas;
 	private Dimension2D pageSize;
 
@@ -224,7 +224,7 @@ public class ListLayouter extends GridLayoutBase {
 		return VariantConverter.castTo(super.getWidget(),PdfListBase.class);
 	}
 
-	private boolean fireBeginLayout(Rectangle2 bounds,
+	private boolean fireBeginLayout(FloatRect bounds,
 			PdfPageBase pageToLayout, PdfListBase sourcePage) {
 		boolean result = false;
 		if (getElementList().hasBeginLayoutListeners() && pageToLayout != null) {
@@ -233,7 +233,7 @@ public class ListLayouter extends GridLayoutBase {
 			
 			getElementList().raiseBeginLayout(tmpListPgLayout);
 			result = args.isCancelled();
-			layoutBounds = Rectangle2.fromRectangle2D(args.getBounds());
+			layoutBounds = FloatRect.fromRectangle2D(args.getBounds());
 			canPaginate = false;
 		}
 		return result;
@@ -274,7 +274,7 @@ public class ListLayouter extends GridLayoutBase {
     }
 
     public void drawAt(PdfCanvas graphics, FloatPoint point) {
-		Rectangle2 bounds = new Rectangle2(point, new FloatSize());
+		FloatRect bounds = new FloatRect(point, new FloatSize());
 		drawInBounds(graphics, bounds);
 	}
 
@@ -287,11 +287,11 @@ public class ListLayouter extends GridLayoutBase {
 		PdfPen pen = resolvePen(marker, item);
         PdfBrush brush = resolveBrush(marker, item);
         FloatPoint point = new FloatPoint(x - maxMarkerWidth, y);
-        Rectangle2 bounds = new Rectangle2(point, FloatSize.fromDimension(markerResult.getActualSize()));
+        FloatRect bounds = new FloatRect(point, FloatSize.fromDimension(markerResult.getActualSize()));
         bounds.setWidth(maxMarkerWidth);
 
         format = adjustMarkerFormat(marker, format);
-        canvas.drawStringLayout(markerResult, font, pen, brush, Rectangle2.toRectangle2D(bounds), format);
+        canvas.drawStringLayout(markerResult, font, pen, brush, FloatRect.toRectangle2D(bounds), format);
 		return markerResult;
 	}
 
@@ -450,8 +450,8 @@ public class ListLayouter extends GridLayoutBase {
 			FloatPoint point = new FloatPoint((float) (x-markerResult.getActualSize().getWidth()), y);
 	        marker.setBounds(FloatSize.fromDimension(markerResult.getActualSize()));
 			if (marker.getKind() == DrawableKind.Text ){
-				Rectangle2 bounds = new Rectangle2(point, FloatSize.fromDimension(markerResult.getActualSize()));
-				canvas.drawStringLayout(markerResult, font, pen, brush, Rectangle2.toRectangle2D(bounds), format);
+				FloatRect bounds = new FloatRect(point, FloatSize.fromDimension(markerResult.getActualSize()));
+				canvas.drawStringLayout(markerResult, font, pen, brush, FloatRect.toRectangle2D(bounds), format);
 			}else{
 				marker.setSymbolFont(new PdfFont(PdfFontFamily.Zapf_Dingbats,font.getSize()));				
 				marker.draw(canvas, point, brush, pen);
@@ -470,13 +470,13 @@ public class ListLayouter extends GridLayoutBase {
 		getElementList().raiseItemEnd(args);		
 	}
 
-	private LayoutElementResult fireLayoutElement(Rectangle2 bounds,
+	private LayoutElementResult fireLayoutElement(FloatRect bounds,
 			PdfPageBase pageToLayout, PdfListBase sourcePage) {
 		LayoutElementResult result = null;
 		if (getElementList().hasLayoutElementListeners()
 				&& pageToLayout != null) {
 			PdfLayoutResult layoutResult = new PdfLayoutResult(
-					pageToLayout, Rectangle2.toRectangle2D(bounds));
+					pageToLayout, FloatRect.toRectangle2D(bounds));
 			result = new LayoutElementResult(layoutResult, sourcePage);
 			getElementList().raiseLayoutElement(result);
 		}
@@ -487,10 +487,10 @@ public class ListLayouter extends GridLayoutBase {
 	public PdfLayoutResult layoutElement(final LayoutParameters param) {
 
 		page = param.getPage();
-		layoutBounds = Rectangle2.fromRectangle2D(param.getBounds()).Clone();
+		layoutBounds = FloatRect.fromRectangle2D(param.getBounds()).Clone();
 		
 		
-		if(Rectangle2.fromRectangle2D(param.getBounds()).getSize().equals(new FloatSize())){
+		if(FloatRect.fromRectangle2D(param.getBounds()).getSize().equals(new FloatSize())){
 			if(page != null){
 				layoutBounds.setSize(FloatSize.fromDimension(page.getClientSize()));
 				layoutBounds.setWidth(layoutBounds.getWidth()-layoutBounds.getX());
@@ -559,13 +559,13 @@ public class ListLayouter extends GridLayoutBase {
 				}
 				
 				canvas = page.getCanvas();
-				if(Rectangle2.fromRectangle2D(param.getBounds()).getSize().equals(new FloatSize())){
+				if(FloatRect.fromRectangle2D(param.getBounds()).getSize().equals(new FloatSize())){
 					layoutBounds.setSize(FloatSize.fromDimension(page.getClientSize()));
 					layoutBounds.setWidth(layoutBounds.getWidth()-layoutBounds.getX());
 					layoutBounds.setHeight(layoutBounds.getHeight()-layoutBounds.getY());
 				}
 				if(param.getTextLayout() != null && param.getTextLayout().hasPaginateBounds() && canPaginate){
-					layoutBounds = Rectangle2.fromRectangle2D(param.getTextLayout().getPaginateBounds());
+					layoutBounds = FloatRect.fromRectangle2D(param.getTextLayout().getPaginateBounds());
 				}
 			}
 		}
@@ -579,16 +579,16 @@ public class ListLayouter extends GridLayoutBase {
 
 	public void draw(PdfCanvas graphics, float x, float y) {
 		FloatPoint point = new FloatPoint(x, y);
-		Rectangle2 bounds = new Rectangle2(point, new FloatSize());
+		FloatRect bounds = new FloatRect(point, new FloatSize());
 		drawInBounds(graphics, bounds);
 	}
 
-	public void drawInBounds(PdfCanvas graphics, Rectangle2 boundaries) {
+	public void drawInBounds(PdfCanvas graphics, FloatRect boundaries) {
 		if (graphics == null)
 			throw new NullPointerException(Messages.get(""));
 		this.canvas = graphics;
 		LayoutParameters param = new LayoutParameters();
-		param.setBounds(Rectangle2.toRectangle2D(boundaries));
+		param.setBounds(FloatRect.toRectangle2D(boundaries));
 		param.setTextLayout(new PdfTextLayout());
 		param.getTextLayout().setLayout(PdfLayoutType.One_Page);
 		layoutElement(param);
@@ -726,9 +726,9 @@ public class ListLayouter extends GridLayoutBase {
 
 			result = layouter.layout(text, font, format, FloatSize.toFloatDimension(adjustedSize));
 					
-			Rectangle2 b = new Rectangle2(textLeft, top,
+			FloatRect b = new FloatRect(textLeft, top,
 					adjustedSize.getWidth(), adjustedSize.getHeight());
-            canvas.drawStringLayout(result,font,pen,brush, Rectangle2.toRectangle2D(b),format);
+            canvas.drawStringLayout(result,font,pen,brush, FloatRect.toRectangle2D(b),format);
 			y[0] = top;
 			drawingHeight = (float) result.getActualSize().getHeight();
 		}

@@ -11,9 +11,9 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     public void setStroking(boolean closed) {
     }
 
-    private void includeRectangle(Rectangle2 rect) {
+    private void includeRectangle(FloatRect rect) {
         float halfPenWidth = getHalfPenWidth();
-        Rectangle2 bounds = rect;
+        FloatRect bounds = rect;
         FloatPoint[] points = new FloatPoint[]{new FloatPoint(bounds.getX(), bounds.getY()), new FloatPoint(bounds.getX() + bounds.getWidth(), bounds.getY() + bounds.getHeight())};
         includePoints(points, halfPenWidth);
     }
@@ -134,24 +134,24 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     @Override
     @Keep
-    public void drawArc(Rectangle2 bounds, FloatPoint start, FloatPoint end) {
+    public void drawArc(FloatRect bounds, FloatPoint start, FloatPoint end) {
         drawArcSegments(bounds, start, end);
     }
 
     @Override
     @Keep
-    public void drawArcByPoints(Rectangle2 bounds, FloatPoint start, FloatPoint end) {
+    public void drawArcByPoints(FloatRect bounds, FloatPoint start, FloatPoint end) {
         drawArcSegments(bounds, start, end);
     }
 
     @Override
     @Keep
-    public void drawEllipseByPoints(Rectangle2 bounds, FloatPoint start, FloatPoint end) {
+    public void drawEllipseByPoints(FloatRect bounds, FloatPoint start, FloatPoint end) {
         drawArcSegments(bounds, start, end);
     }
 
     // Adds the arc's end points and every axis extreme of the ellipse that the arc sweeps over.
-    private void drawArcSegments(Rectangle2 bounds, FloatPoint p1, FloatPoint p2) {
+    private void drawArcSegments(FloatRect bounds, FloatPoint p1, FloatPoint p2) {
         float halfPenWidth = getHalfPenWidth();
 
         FloatPoint[] endPoints = {
@@ -318,34 +318,34 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     @Override
     @Keep
-    public void drawBitmap(Rectangle2 srcBounds,
-        Rectangle2 dstBounds, byte[] imageBytes) {
+    public void drawBitmap(FloatRect srcBounds,
+        FloatRect dstBounds, byte[] imageBytes) {
         includeRectangle(dstBounds);
     }
 
     @Override
     @Keep
-    public void drawImage(Rectangle2 srcRectangle,
-        Rectangle2 destRectangle, LayoutPolicy matrix,
+    public void drawImage(FloatRect srcRectangle,
+        FloatRect destRectangle, LayoutPolicy matrix,
         byte[] bytes) {
         unsupported();
     }
 
     @Override
     @Keep
-    public void drawRectangle(Rectangle2 bounds) {
+    public void drawRectangle(FloatRect bounds) {
         includeRectangle(bounds);
     }
 
     @Override
     @Keep
-    public void fillRect(Rectangle2 bounds) {
+    public void fillRect(FloatRect bounds) {
         includeRectangle(bounds);
     }
 
     @Override
     @Keep
-    public void fillRectWithBrush(Rectangle2 bounds,
+    public void fillRectWithBrush(FloatRect bounds,
         SizeF ellipse) {
         includeRectangle(bounds);
     }
@@ -373,19 +373,19 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     @Override
     @Keep
-    public void intersectClip(Rectangle2 bounds) {
+    public void intersectClip(FloatRect bounds) {
         includeRectangle(bounds);
     }
 
     @Override
     @Keep
-    public void clipRect(Rectangle2 bounds) {
+    public void clipRect(FloatRect bounds) {
         includeRectangle(bounds);
     }
 
     @Keep
-    public Rectangle2 getBounds() {
-        return Rectangle2.fromLTRB(minX, minY, maxX, maxY);
+    public FloatRect getBounds() {
+        return FloatRect.fromLTRB(minX, minY, maxX, maxY);
     }
 
     @Override

@@ -48,8 +48,8 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         return name;
     }
 
-    private PdfAnnotation createWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
-		PdfAnnotationWidget annotationWidget = new PdfTextMarkupAnnotation2(dict, crossTable, Rectangle2.toRectangle2D(boundaries));
+    private PdfAnnotation createWidget(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries) {
+		PdfAnnotationWidget annotationWidget = new PdfTextMarkupAnnotation2(dict, crossTable, FloatRect.toRectangle2D(boundaries));
 		annotationWidget.setPage(page);
 		return annotationWidget;
 	}
@@ -60,14 +60,14 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
 		return annotation;
 	}
     
-    private PdfAnnotation createFileAttachment(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
-		PdfAnnotation annotation = new AnnotationValueWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries), text);
+    private PdfAnnotation createFileAttachment(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries, String text) {
+		PdfAnnotation annotation = new AnnotationValueWidget(dict, crossTable, FloatRect.toRectangle2D(boundaries), text);
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createSoundWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
-		PdfAnnotationWidget annotationWidget = new SoundAnnotationWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries));
+    private PdfAnnotation createSoundWidget(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries) {
+		PdfAnnotationWidget annotationWidget = new SoundAnnotationWidget(dict, crossTable, FloatRect.toRectangle2D(boundaries));
 		annotationWidget.setPage(page);
 		return annotationWidget;
 	}
@@ -88,8 +88,8 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         setPage(this.page);
     }
     
-    private PdfAnnotation createEmbeddedWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
-		PdfAnnotationWidget annotationWidget = new AnnotationValueWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries), text);
+    private PdfAnnotation createEmbeddedWidget(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries, String text) {
+		PdfAnnotationWidget annotationWidget = new AnnotationValueWidget(dict, crossTable, FloatRect.toRectangle2D(boundaries), text);
 		annotationWidget.setPage(page);
 		return annotationWidget;
 	}
@@ -106,7 +106,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
             return annot;
         }
 
-        Rectangle2 bounds = rect.getBounds();
+        FloatRect bounds = rect.getBounds();
         String text = "";
         if (annotDict.hasKey("Contents")) {
             PdfObject2 obj;
@@ -279,8 +279,8 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         return 0;
     }
 
-    private PdfAnnotation createMarkupAnnotationJ(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
-		PdfAnnotation annotation = new PdfTextMarkupAnnotation2(dict, crossTable, Rectangle2.toRectangle2D(boundaries));
+    private PdfAnnotation createMarkupAnnotationJ(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries) {
+		PdfAnnotation annotation = new PdfTextMarkupAnnotation2(dict, crossTable, FloatRect.toRectangle2D(boundaries));
 		annotation.setPage(page);
 		return annotation;
 	}
@@ -297,14 +297,14 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
 		return annotation;
 	}
     
-    private PdfAnnotation createTextWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
+    private PdfAnnotation createTextWidget(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries, String text) {
 		PdfAnnotationWidget annotationWidget = new PdfTextAnnotationWidget(dict, crossTable, boundaries, text);
 		annotationWidget.setPage(page);
 		return annotationWidget;
 	}
     
-    private PdfAnnotation createGenericAnnotation(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries) {
-		PdfAnnotation annotation = new GenericAnnotation(dict, crossTable, Rectangle2.toRectangle2D(boundaries));
+    private PdfAnnotation createGenericAnnotation(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries) {
+		PdfAnnotation annotation = new GenericAnnotation(dict, crossTable, FloatRect.toRectangle2D(boundaries));
 		annotation.setPage(page);
 		return annotation;
 	}
@@ -354,14 +354,14 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         return index;
     }
 
-    private PdfAnnotation createRubberStampWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
+    private PdfAnnotation createRubberStampWidget(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries, String text) {
 		PdfAnnotation annotation = new PdfRubberStampAnnotationWidget(dict, crossTable, text);
 		annotation.setPage(page);
 		return annotation;
 	}
     
-    private PdfAnnotation createPopupWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
-		PdfAnnotationWidget annotationWidget = new PdfPopupAnnotationWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries), text);
+    private PdfAnnotation createPopupWidget(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries, String text) {
+		PdfAnnotationWidget annotationWidget = new PdfPopupAnnotationWidget(dict, crossTable, FloatRect.toRectangle2D(boundaries), text);
 		annotationWidget.setPage(page);
 		return annotationWidget;
 	}
@@ -446,13 +446,13 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
 		return annotation;
 	}
     
-    private PdfAnnotation createUriWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
-        PdfAnnotationWidget annotationWidget = new PdfUriAnnotationWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries), text);
+    private PdfAnnotation createUriWidget(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries, String text) {
+        PdfAnnotationWidget annotationWidget = new PdfUriAnnotationWidget(dict, crossTable, FloatRect.toRectangle2D(boundaries), text);
         annotationWidget.setPage(page);
         return annotationWidget;
     }
     
-    private PdfAnnotation createAttachmentWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String fileName) {
+    private PdfAnnotation createAttachmentWidget(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries, String fileName) {
 		PdfAnnotationWidget annotationWidget = new PdfAttachmentAnnotationWidget(dict, crossTable, boundaries, fileName);
 		annotationWidget.setPage(page);
 		return annotationWidget;
@@ -647,8 +647,8 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
         page = value;
     }
 
-    private PdfAnnotation createLineWidget(PdfDictionary dict, PdfObjectUtil crossTable, Rectangle2 boundaries, String text) {
-        PdfAnnotationWidget annotationWidget = new PdfLineAnnotationWidget(dict, crossTable, Rectangle2.toRectangle2D(boundaries), text);
+    private PdfAnnotation createLineWidget(PdfDictionary dict, PdfObjectUtil crossTable, FloatRect boundaries, String text) {
+        PdfAnnotationWidget annotationWidget = new PdfLineAnnotationWidget(dict, crossTable, FloatRect.toRectangle2D(boundaries), text);
         annotationWidget.setPage(page);
         return annotationWidget;
     }

@@ -50,7 +50,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private String fontResourceName;
     private boolean canRender;
     public AffineMatrix2 currentMatrix;
-    private Rectangle2 clipBox = Rectangle2.EMPTY.Clone();
+    private FloatRect clipBox = FloatRect.EMPTY.Clone();
     private Stack<ClipState> resourceStack;
     private int fillAlpha;
     private String[] dashArray;
@@ -2126,7 +2126,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         appendRecord(record);
     }
 
-    private void buildAnnotationAppearance(PdfDictionary annotElements, Rectangle2 rect) throws com.spire.ms.System.Exception {
+    private void buildAnnotationAppearance(PdfDictionary annotElements, FloatRect rect) throws com.spire.ms.System.Exception {
         String content = "";
         String defaultCaption = VariantConverter.castTo(annotElements.get(""), PdfString.class).getStringValue();
         Dictionary<String, Object> capObject = new Dictionary<>();
@@ -2221,7 +2221,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
         content2.setBlendMode(RenderOptions.DEFAULT);
         content2.initialize();
-        content2.setClipRect(Rectangle2.EMPTY.Clone());
+        content2.setClipRect(FloatRect.EMPTY.Clone());
         getCanvas().restoreClipState(stateClip);
         content2.dispose();
     }
@@ -2375,7 +2375,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.clipPath2 = this.canvas.getTransform();
     }
 
-    public void setClipRect(Rectangle2 rect2) {
+    public void setClipRect(FloatRect rect2) {
         this.clipBox = rect2;
     }
 
@@ -2421,7 +2421,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
         if (getPath() != null) {
             if(getPath().getPointCount() != 0) {
-                if ((getPath().getBounds().equals(Rectangle2.EMPTY) && getPath().getPointCount() == 2)) {
+                if ((getPath().getBounds().equals(FloatRect.EMPTY) && getPath().getPointCount() == 2)) {
                     Rect rect = new Rect(ValueConverter.toInt32(Float.valueOf(getPath().getPoints()[0].getX())), ValueConverter.toInt32(Float.valueOf(getPath().getPoints()[0].getY())), ValueConverter.toInt32(Float.valueOf(pen.getLineWidth())), ValueConverter.toInt32(Float.valueOf(pen.getLineWidth())));
                     TextScope textScope = new TextScope(pen.getBrush());
                     try {
@@ -2751,7 +2751,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         return hasTextClip;
     }
 
-    private void applyAnnotationWithParent(PdfDictionary annotDict, Rectangle2 rect, String annotType, boolean canApplyTheRect) {
+    private void applyAnnotationWithParent(PdfDictionary annotDict, FloatRect rect, String annotType, boolean canApplyTheRect) {
         PdfDictionary parentDict;
         if ((annotDict.get("Parent") instanceof PdfReference2) && (parentDict = VariantConverter.castTo((VariantConverter.castTo(annotDict.get("Parent"), PdfReference2.class)).getReferenced(), PdfDictionary.class)) != null) {
             Boolean hasAppearance = false;
@@ -3337,7 +3337,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     
     private void processAnnotations(PdfArray annots) {
     		
-    		Rectangle2 rect = new Rectangle2();
+    		FloatRect rect = new FloatRect();
     		PdfDictionary dict;
             PdfArray dest = new PdfArray();
 
@@ -3730,10 +3730,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                                     imageHeight = getCanvas().getTransformMatrix().getElements()[3];
                                     if (page != null) {
                                         i++;
-                                        bounds[0].add(new Rectangle2(imagePointX,page.getCachedHeight()-Math.abs(imagePointY)-imageHeight, imageWidth, imageHeight));
+                                        bounds[0].add(new FloatRect(imagePointX,page.getCachedHeight()-Math.abs(imagePointY)-imageHeight, imageWidth, imageHeight));
                             			}
                                     else {
-                                    		bounds[0].add(new Rectangle2(imagePointX, -imagePointY, imageWidth, imageHeight));
+                                    		bounds[0].add(new FloatRect(imagePointX, -imagePointY, imageWidth, imageHeight));
                                     }
                                 }
                             }
@@ -4062,7 +4062,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         return map;
     }
 
-    private void applyAnnotationAppearance(PdfDictionary annotElements, Rectangle2 rect, String annotType) {
+    private void applyAnnotationAppearance(PdfDictionary annotElements, FloatRect rect, String annotType) {
 
         // AP may be a direct dictionary or a reference to one, so both forms are tried.
         PdfDictionary nPdfDictionary = VariantConverter.castTo(annotElements.get("AP"), PdfDictionary.class);
@@ -4188,7 +4188,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 npPdfDictionary.putItem(new PdfName2("Subtype"), new PdfName2(annotType));
             }
 
-            if (Rectangle2.intersects(rect, Rectangle2.EMPTY)) {
+            if (FloatRect.intersects(rect, FloatRect.EMPTY)) {
                 drawAnnotation(npPdfDictionary, npPdfDictionary2, rect, rotate, annotType);
             }
             if (npPdfDictionary != null && npPdfDictionary.hasKey("Subtype")) {
@@ -4342,7 +4342,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         return this.clipFlag;
     }
 
-    public Rectangle2 getCtm() {
+    public FloatRect getCtm() {
         return this.clipBox;
     }
 
@@ -4354,7 +4354,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.fillEnabled = fillEnabled;
     }
 
-    private void drawAnnotation(final PdfDictionary dict, final PdfDictionary dictionary, final Rectangle2 rectangle2, final int rotation, final String type) {
+    private void drawAnnotation(final PdfDictionary dict, final PdfDictionary dictionary, final FloatRect rectangle2, final int rotation, final String type) {
         this.ensureGraphicsState();
         final ClipState saveState = this.getCanvas().saveState();
         if (("Circle".equals(type) || "Polygon".equals(type)) && this.getCanvas().getCurrentMatrix().getElements()[3] < 0.0f) {
@@ -4366,7 +4366,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.getCanvas().applyMatrix(MatrixTransform2.concatMatrix(transform, this.getCanvas().getCurrentMatrix()));
         if (dictionary != null && dictionary.hasKey("BBox")) {
             final PdfArray array = VariantConverter.castTo(dictionary.get("BBox"), PdfArray.class);
-            final Rectangle2 bounds1 = array.getBounds();
+            final FloatRect bounds1 = array.getBounds();
             this.getCanvas().scaleBy(rectangle2.getWidth() / bounds1.getWidth(), rectangle2.getHeight() / bounds1.getHeight());
         }
         if (dict != null) {
@@ -4378,7 +4378,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     }
                     if (object instanceof PdfArray) {
                         final PdfArray array2 = VariantConverter.castTo(object, PdfArray.class);
-                        final Rectangle2 bounds2 = array2.getBounds();
+                        final FloatRect bounds2 = array2.getBounds();
                         if (bounds2.getY() < 0.0f) {
                             this.getCanvas().moveOrigin(0.0f, bounds2.getY());
                         }

@@ -64,8 +64,8 @@ public class PageSegment {
       if(other == null) {
          throw new NullPointerException(StringCipher.decode(""));
       } else {
-         Rectangle2 ownBounds = new Rectangle2(0.0F, this.getYPosition(), 1.0F, this.getHeight());
-         Rectangle2 otherBounds = new Rectangle2(0.0F, other.getYPosition(), 1.0F, other.getHeight());
+         FloatRect ownBounds = new FloatRect(0.0F, this.getYPosition(), 1.0F, this.getHeight());
+         FloatRect otherBounds = new FloatRect(0.0F, other.getYPosition(), 1.0F, other.getHeight());
          return ownBounds.intersects(otherBounds);
       }
    }

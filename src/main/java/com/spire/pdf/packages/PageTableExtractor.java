@@ -207,7 +207,7 @@ public class PageTableExtractor {
 
     public void processPage(Page2 curFixedPage) {
         ElementContainer elementContainer;
-        Rectangle2 rectangle = (elementContainer = this.analyzeForOptions(curFixedPage)).getBounds().Clone();
+        FloatRect rectangle = (elementContainer = this.analyzeForOptions(curFixedPage)).getBounds().Clone();
         this.strategy.layoutPage(curFixedPage.getSize(), rectangle);
         if (!this.strategy.acceptNode(elementContainer)) {
             throw new IllegalStateException(GlyphMap.unscramble(""));

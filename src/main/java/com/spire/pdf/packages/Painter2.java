@@ -102,7 +102,7 @@ public class Painter2 extends CachedRegion
      *
      * @param metafileBounds The boundaries of the metafile
      */
-    public Painter2( Rectangle2 metafileBounds )
+    public Painter2( FloatRect metafileBounds )
     {
         super(metafileBounds);
     }

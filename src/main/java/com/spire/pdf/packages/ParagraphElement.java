@@ -52,7 +52,7 @@ public class ParagraphElement extends LayoutElement
     @Override
     public FloatRect getDefaultBounds()
     {
-        return FloatRect.fromRectangle(Rect.EMPTY.Clone());
+        return FloatRect.fromRectSource(Rect.EMPTY.Clone());
     }
 
     public int getIndex() { return index; }

@@ -79,7 +79,7 @@ public class PathFigure extends PathElementBase
         return figure;
     }
     
-    public static PathFigure fromRectangle(Rectangle2 r)
+    public static PathFigure fromRectangle(FloatRect r)
     {
         PathFigure figure = new PathFigure();
         figure.setClosed(true);
@@ -223,7 +223,7 @@ public class PathFigure extends PathElementBase
     /// Adds a rectangle to this path figure.
     /// </summary>
     /// <param name="rect"> Rectangle to be added. </param>
-    public void addRectangle(Rectangle2 rect)
+    public void addRectangle(FloatRect rect)
     {
         PathSegment segment = new PathSegment();
         msArrayList.add(segment.getPoints(), new FloatPoint(rect.getMinX(), rect.getMinY()));

@@ -53,11 +53,11 @@ public class PathStroker extends ImageRenderer {
       ArrayList figures = new ShadowPathEffect(context).computeShadowFigures(source);
       LayoutPolicy offsetMatrix = new LayoutPolicy();
       offsetMatrix.setTranslation((float)context.getScaleAt(0), (float)context.getOffsetAt(0));
-      Rectangle2 bounds = this.getCache().computeBounds(source);
-      bounds = Rectangle2.union(bounds, offsetMatrix.transformBounds(bounds));
+      FloatRect bounds = this.getCache().computeBounds(source);
+      bounds = FloatRect.union(bounds, offsetMatrix.transformBounds(bounds));
       if (this.services.getBody().getMode() == 2) {
          float width = (float)this.getStrokeWidth();
-         bounds = new Rectangle2(bounds.getX() - width, bounds.getY() - width, bounds.getWidth() + 2.0F * width, bounds.getHeight() + 2.0F * width);
+         bounds = new FloatRect(bounds.getX() - width, bounds.getY() - width, bounds.getWidth() + 2.0F * width, bounds.getHeight() + 2.0F * width);
       }
 
       // Render opaque first; the brush's alpha is applied to the whole result at the end.

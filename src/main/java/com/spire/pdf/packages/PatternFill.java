@@ -51,14 +51,14 @@ public class PatternFill implements Renderer2 {
     private void applyTileOffset(Brush5 brush, BrushRenderingContext brushRenderingContext, PixelBounds pixelBounds) {
         float dx = 0.0f, dy = 0.0f;
 
-        Rectangle2 rectangle2d = new Rectangle2(0.0f, 0.0f, pixelBounds.getWidth(), pixelBounds.getHeight());
+        FloatRect rectangle2d = new FloatRect(0.0f, 0.0f, pixelBounds.getWidth(), pixelBounds.getHeight());
         LayoutPolicy layoutPolicy = new LayoutPolicy();
         layoutPolicy.scale((float) offsetX.getValue(), (float) offsetY.getValue());
         rectangle2d = layoutPolicy.transformRect(rectangle2d);
         PointF2 pathPoint = RectangleUtil.centerOf(rectangle2d);
 
-        Rectangle2 rectangle2D = brushRenderingContext.getBounds();
-        rectangle2D = new Rectangle2(0.0f, 0.0f, rectangle2D.getWidth(), rectangle2D.getHeight());
+        FloatRect rectangle2D = brushRenderingContext.getBounds();
+        rectangle2D = new FloatRect(0.0f, 0.0f, rectangle2D.getWidth(), rectangle2D.getHeight());
         PointF2 pathPoint1 = RectangleUtil.centerOf(rectangle2D);
 
         // Shift the scaled image inside the rendering bounds according to the tile type

@@ -1248,7 +1248,7 @@ public class PdfFontWrapper {
 					}
 				}
 				if (element.hasStroke()) {
-					Rectangle2 bounds = Rectangle2.fromRectangle(Rect.fromRectangle(glyph.getShape().getBounds()));
+					FloatRect bounds = FloatRect.fromRectSource(Rect.fromRectangle(glyph.getShape().getBounds()));
 					double strokeWidth = 0.01 * Math.sqrt(bounds.getWidth() * bounds.getWidth()
 							+ bounds.getHeight() * bounds.getHeight());
 					StrokeStyle2 strokeStyle = new StrokeStyle2(element.getStrokeBrush(), (float) strokeWidth);

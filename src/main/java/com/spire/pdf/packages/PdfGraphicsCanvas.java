@@ -742,7 +742,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void drawImageUnscaledPart(AbstractImage image, int x, int y, Rect srcRect, int unit) {
-        drawImagePart(image, x, y, FloatRect.fromRectangle(srcRect), unit);
+        drawImagePart(image, x, y, FloatRect.fromRectSource(srcRect), unit);
     }
 
     @Override
@@ -792,10 +792,10 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public FloatRect getClipBounds() {
-        FloatRect bounds = FloatRect.fromRectangle(regions.get_Item(0));
+        FloatRect bounds = FloatRect.fromRectSource(regions.get_Item(0));
         for (int i = 1; i < regions.size(); i++) {
             Rect region = regions.get_Item(i);
-            bounds = FloatRect.union(bounds, FloatRect.fromRectangle(region));
+            bounds = FloatRect.union(bounds, FloatRect.fromRectSource(region));
         }
         return bounds;
     }
@@ -1192,7 +1192,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public boolean isVisibleRect(Rect rect) {
-        return isVisibleRectF(FloatRect.fromRectangle(rect));
+        return isVisibleRectF(FloatRect.fromRectSource(rect));
     }
 
     @Override
@@ -1263,7 +1263,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void drawImageRectToRect(AbstractImage image, Rect destRect, Rect srcRect, int unit) {
-        drawImageRectToRectF(image, FloatRect.fromRectangle(destRect), FloatRect.fromRectangle(srcRect), unit);
+        drawImageRectToRectF(image, FloatRect.fromRectSource(destRect), FloatRect.fromRectSource(srcRect), unit);
     }
 
     @Override
@@ -1524,10 +1524,10 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public FloatRect getVisibleClipBounds() {
-        FloatRect bounds = FloatRect.fromRectangle(regions.get_Item(0));
+        FloatRect bounds = FloatRect.fromRectSource(regions.get_Item(0));
         for (int i = 1; i < regions.size(); i++) {
             Rect region = regions.get_Item(i);
-            bounds = FloatRect.union(bounds, FloatRect.fromRectangle(region));
+            bounds = FloatRect.union(bounds, FloatRect.fromRectSource(region));
         }
         return bounds;
     }
@@ -1636,7 +1636,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawImageRectFromSource(AbstractImage image, Rect destRect, float srcX, float srcY,
                                         float srcWidth, float srcHeight, int unit) {
-        drawImageRectToRectF(image, FloatRect.fromRectangle(destRect), new FloatRect(srcX, srcY, srcWidth, srcHeight),
+        drawImageRectToRectF(image, FloatRect.fromRectSource(destRect), new FloatRect(srcX, srcY, srcWidth, srcHeight),
                 unit);
     }
 

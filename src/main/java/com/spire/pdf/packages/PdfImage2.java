@@ -61,18 +61,18 @@ public class PdfImage2 {
         return new SizeF((float)MathExtensions.toPixelExtent(getBoundsSize().getWidth(), getWidth()), (float)MathExtensions.toPixelExtent(getBoundsSize().getHeight(), getHeight()));
     }
 
-    public Rectangle2 rect() {
+    public FloatRect rect() {
         switch(imageType) {
             case RASTER:
             case PNG: return pngDecoder == null || !pngDecoder.hasArea() ? defaultBounds : pngDecoder.getBounds();
             case INDEXED:
             case WMF:
-            case TIFF: return new Rectangle2(metafile.getBounds().getX(), metafile.getBounds().getY(), metafile.getBounds().getWidth() + 1, metafile.getBounds().getHeight() + 1);
+            case TIFF: return new FloatRect(metafile.getBounds().getX(), metafile.getBounds().getY(), metafile.getBounds().getWidth() + 1, metafile.getBounds().getHeight() + 1);
             default: throw new IllegalStateException(ErrorMessages.message(""));
         }
     }
 
-    public static Rectangle2 defaultBounds = new Rectangle2(0, 0, 1280, 1024);
+    public static FloatRect defaultBounds = new FloatRect(0, 0, 1280, 1024);
     public SizeF getBoundsSize() {
         return rect().getSize();
     }
@@ -155,8 +155,8 @@ public class PdfImage2 {
         readHeader();
     }
 
-    private Rectangle2 clipBounds = Rectangle2.createEmpty();
-    private Rectangle2 getEffectiveClip() {
+    private FloatRect clipBounds = FloatRect.createEmpty();
+    private FloatRect getEffectiveClip() {
         return clipBounds.isEmpty() ? defaultBounds : clipBounds;
     }
 

@@ -35,7 +35,7 @@ public class PdfSoundAnnotation extends PdfFileAnnotation {
 	 * @param bounds Annotation is position.
 	 * @param fileName Sound file name.
 	 */
-	private PdfSoundAnnotation(Rectangle2 bounds, String fileName) throws Exception {
+	private PdfSoundAnnotation(FloatRect bounds, String fileName) throws Exception {
 		super(bounds);
 		soundFile = null;
 		soundName = SoundName.DEFAULT;
@@ -51,7 +51,7 @@ public class PdfSoundAnnotation extends PdfFileAnnotation {
 	 * @param fileName Sound file name.
 	 */
 	public PdfSoundAnnotation(Rectangle2D bounds,String fileName) throws Exception {
-		this(Rectangle2.fromRectangle2D(bounds),fileName);
+		this(FloatRect.fromRectangle2D(bounds),fileName);
 	}
 	/**
 	 * Gets the sound file name.

@@ -16,7 +16,7 @@ public class PieChartRenderer
    * Slices are laid out in array order, each starting where the previous one ended, so the angles
    * must stay in the same order as values.
    */
-  private void drawSlices(Column[] values, Rectangle2 bounds, double initialAngle, ChartLayoutArea planePie, PieSliceRenderer sliceHelper)
+  private void drawSlices(Column[] values, FloatRect bounds, double initialAngle, ChartLayoutArea planePie, PieSliceRenderer sliceHelper)
   {
     float radiusWidth = bounds.getWidth() / 2.0F;
     float radiusHeight = radiusWidth;
@@ -32,12 +32,12 @@ public class PieChartRenderer
       int valueIndex = values[i].getIndex();
       SeriesPoints seriesPoints = getModel().getSeries().getPoints(valueIndex);
       
-      Rectangle2 slice = computeSliceBounds(currentAngle, angles[i], radiusWidth, radiusHeight, seriesPoints.getSize(), planePie);
+      FloatRect slice = computeSliceBounds(currentAngle, angles[i], radiusWidth, radiusHeight, seriesPoints.getSize(), planePie);
       slice = slice.clipTo(bounds);
       // A zero-width slice is not drawn but still gets a label, so every value keeps its label
       // entry.
       if (!MathUtil3.isZero(angles[i])) {
-        sliceHelper.drawFlatPie(currentAngle, angles[i], slice, Rectangle2.createEmpty(), valueIndex);
+        sliceHelper.drawFlatPie(currentAngle, angles[i], slice, FloatRect.createEmpty(), valueIndex);
       }
       addLabel(LabelLayout.forPie(getPlot(), valueIndex, getModel(), slice, bounds, currentAngle, angles[i]));
       currentAngle += angles[i];
@@ -50,7 +50,7 @@ public class PieChartRenderer
     this.pieChart = ((PieChart)pieChart);
   }
   
-  private static double computeInitialAngle(Column[] values, Rectangle2 totalBounds)
+  private static double computeInitialAngle(Column[] values, FloatRect totalBounds)
   {
     float sum = 0.0F;
     for (int i = 0; i < values.length; i++) {
@@ -149,10 +149,10 @@ public class PieChartRenderer
     values2 = values2Holder[0];
     
     ChartLayoutArea planePie = (ChartLayoutArea)coordinatePlane;
-    Rectangle2 totalBounds1 = null;
-    Rectangle2 totalBounds2 = null;
-    Rectangle2[] totalBounds1Holder = { totalBounds1 };
-    Rectangle2[] totalBounds2Holder = { totalBounds2 };
+    FloatRect totalBounds1 = null;
+    FloatRect totalBounds2 = null;
+    FloatRect[] totalBounds1Holder = { totalBounds1 };
+    FloatRect[] totalBounds2Holder = { totalBounds2 };
     layoutBounds(planePie, totalBounds1Holder, totalBounds2Holder);
     totalBounds1 = totalBounds1Holder[0];
     totalBounds2 = totalBounds2Holder[0];
@@ -171,7 +171,7 @@ public class PieChartRenderer
   }
   
   // Draws the two connector lines between the main pie and the secondary pie or bar.
-  private void drawLabels(double initialAngle, Rectangle2 totalBounds1, Rectangle2 totalBounds2, RenderContext3 context)
+  private void drawLabels(double initialAngle, FloatRect totalBounds1, FloatRect totalBounds2, RenderContext3 context)
   {
     FloatPoint circle1Point1 = null;
     FloatPoint circle1Point2 = null;
@@ -203,8 +203,8 @@ public class PieChartRenderer
     {
       // Otherwise the lines start at the top and bottom of the smaller pie and touch the larger
       // one.
-      Rectangle2 totalSmall = totalBounds1.getHeight() > totalBounds2.getHeight() ? totalBounds2 : totalBounds1;
-      Rectangle2 totalBig = totalBounds1.getHeight() > totalBounds2.getHeight() ? totalBounds1 : totalBounds2;
+      FloatRect totalSmall = totalBounds1.getHeight() > totalBounds2.getHeight() ? totalBounds2 : totalBounds1;
+      FloatRect totalBig = totalBounds1.getHeight() > totalBounds2.getHeight() ? totalBounds1 : totalBounds2;
       circle1Point1 = new FloatPoint((totalSmall.getMinX() + totalSmall.getMaxX()) / 2.0F, totalSmall.getMinY());
       circle1Point2 = new FloatPoint((totalSmall.getMinX() + totalSmall.getMaxX()) / 2.0F, totalSmall.getMaxY());
       
@@ -258,7 +258,7 @@ public class PieChartRenderer
    * down to fit, never enlarged. For example, radius 100, length 50 and mode 10 give a small
    * radius of 50, a gap of 10 and a total width of 310.
    */
-  private void layoutBounds(ChartLayoutArea planePie, Rectangle2[] totalBounds1, Rectangle2[] totalBounds2)
+  private void layoutBounds(ChartLayoutArea planePie, FloatRect[] totalBounds1, FloatRect[] totalBounds2)
   {
     float radius = computeBaseSize(planePie.getInnerWidth());
     float radiusSmall = radius * (pieChart.getLength() / 100.0F);
@@ -294,7 +294,7 @@ public class PieChartRenderer
   }
   
   // Finds the points where lines from the given points touch the circle of the big pie.
-  private static void computeLabelPoints(Rectangle2 bigPieBounds, FloatPoint circle1Point1, FloatPoint circle1Point2, FloatPoint[] circle2Point1, FloatPoint[] circle2Point2)
+  private static void computeLabelPoints(FloatRect bigPieBounds, FloatPoint circle1Point1, FloatPoint circle1Point2, FloatPoint[] circle2Point1, FloatPoint[] circle2Point2)
   {
     FloatPoint bigPiePoint = new FloatPoint((bigPieBounds.getMinX() + bigPieBounds.getMaxX()) / 2.0F, (bigPieBounds.getMinY() + bigPieBounds.getMaxY()) / 2.0F);
     double radius1 = Math.sqrt(Math.pow(Math.sqrt(Math.pow(circle1Point1.getX() - bigPiePoint.getX(), 2.0D) + Math.pow(circle1Point1.getY() - bigPiePoint.getY(), 2.0D)), 2.0D) - Math.pow(bigPieBounds.getWidth() / 2.0F, 2.0D));
@@ -327,7 +327,7 @@ public class PieChartRenderer
     return index >= values.length - (int)pieChart.getOpacity();
   }
   
-  private void drawStackedBars(Column[] values, Rectangle2 totalBounds, RenderContext3 context)
+  private void drawStackedBars(Column[] values, FloatRect totalBounds, RenderContext3 context)
   {
     float sum = 0.0F;
     for (int i = 0; i < values.length; i++) {
@@ -345,7 +345,7 @@ public class PieChartRenderer
       int valueIndex = values[i].getIndex();
       SeriesPoints seriesPoints = getModel().getSeries().getPoints(valueIndex);
       // Segments are stacked starting from the bounds' minimum Y in array order.
-      BorderLine slice = BorderLine.createFromRect(Rectangle2.fromLTRB(totalBounds.getMinX(), currentOffset + sizes[i], totalBounds.getMaxX(), currentOffset));
+      BorderLine slice = BorderLine.createFromRect(FloatRect.fromLTRB(totalBounds.getMinX(), currentOffset + sizes[i], totalBounds.getMaxX(), currentOffset));
       
       ChartUtil.applyLabelStyle(slice, seriesPoints, context.getCanvas().getTheme(), valueIndex);
       

@@ -13,9 +13,9 @@ public class PolygonElement extends PdfFillElement
   private List<FloatPoint> pointList;
 
   @Override
-  public Rectangle2 getBounds()
+  public FloatRect getBounds()
   {
-    Rectangle2 localFloat = Rectangle2.EMPTY.Clone();
+    FloatRect localFloat = FloatRect.EMPTY.Clone();
     if (getPathPoints().length <= 0)
       return localFloat;
     FloatPoint[] arrayOfFloatPoint = getPathPoints();
@@ -29,7 +29,7 @@ public class PolygonElement extends PdfFillElement
       f3 = Math.min(f3, localFloatPoint.getY());
       f4 = Math.max(f4, localFloatPoint.getY());
     }
-    localFloat = new Rectangle2(f1, f3, f2 - f1, f4 - f3);
+    localFloat = new FloatRect(f1, f3, f2 - f1, f4 - f3);
     return localFloat;
   }
 

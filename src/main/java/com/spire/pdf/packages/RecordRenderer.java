@@ -888,7 +888,7 @@ public class RecordRenderer extends MetafileRenderer {
                 try {
                     graphics.setPageUnit(3);
                     PathResult[] regions = graphics.measureCharacterRanges(text, font,
-                            FloatRect.fromRect(new Rect(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE)),
+                            FloatRect.fromRectSource(new Rect(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE)),
                             format);
                     bounds = regions[0].getBounds(graphics);
                     float width = bounds.getWidth() + 2.0F * bounds.getX();

@@ -8,10 +8,10 @@ public class RectRegion implements Counter
 {
     private int depth;
     private ArrayList rects;
-    private Rectangle2 bounds;
+    private FloatRect bounds;
 
     @Enabled
-    public Rectangle2 getBounds()
+    public FloatRect getBounds()
     {
       return bounds;
     }
@@ -23,7 +23,7 @@ public class RectRegion implements Counter
     }
 
     @Enabled
-    public void setBounds(Rectangle2 value)
+    public void setBounds(FloatRect value)
     {
       bounds = value;
     }
@@ -87,7 +87,7 @@ public class RectRegion implements Counter
                     int right = reader.readUnsignedShort() & 0xffff;
                     
                     //Add the Rectangle to the list
-                    msArrayList.add(this.rects, new Rectangle2(x, y, right - x, height - y));
+                    msArrayList.add(this.rects, new FloatRect(x, y, right - x, height - y));
                     rectIndex++;
                 }
                 reader.readUnsignedShort(); // skip one value after each area
@@ -107,6 +107,6 @@ public class RectRegion implements Counter
    
     {
       rects = new ArrayList();
-      bounds = Rectangle2.getEmpty();
+      bounds = FloatRect.getEmpty();
     }
 }

@@ -79,8 +79,8 @@ public final class Rectangle3 {
      * @param rect The rectangle
      * @return The converted region.
      */
-    public static Rectangle2 toRectangle(Rectangle3 rect) {
-        return Rectangle2.fromLTRB(rect.left, rect.top, rect.right, rect.bottom);
+    public static FloatRect toRectangle(Rectangle3 rect) {
+        return FloatRect.fromLTRB(rect.left, rect.top, rect.right, rect.bottom);
     }
 
 

@@ -15,10 +15,10 @@ public class RowBeginPageLayoutEventArgs extends BeginPageLayoutEventArgs
 
 	public RowBeginPageLayoutEventArgs(Rectangle2D bounds, PdfPageBase page, int startRow)
 	{
-		this(Rectangle2.fromRectangle2D(bounds), page, startRow);
+		this(FloatRect.fromRectangle2D(bounds), page, startRow);
 	}
 
-	public RowBeginPageLayoutEventArgs(Rectangle2 bounds, PdfPageBase page, int startRow)
+	public RowBeginPageLayoutEventArgs(FloatRect bounds, PdfPageBase page, int startRow)
 	{
 		super(bounds, page);
 		this.startRow = startRow;

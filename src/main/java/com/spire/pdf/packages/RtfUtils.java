@@ -32,12 +32,12 @@ public class RtfUtils {
     }
 
 
-    private static Rectangle2 toInches(Rectangle2 pixelRect, float dpix, float dpiy) {
+    private static FloatRect toInches(FloatRect pixelRect, float dpix, float dpiy) {
         float x = pixelRect.getX() / dpix;
         float y = pixelRect.getY() / dpiy;
         float width = pixelRect.getWidth() / dpix;
         float height = pixelRect.getHeight() / dpiy;
-        return new Rectangle2(x, y, width, height);
+        return new FloatRect(x, y, width, height);
     }
 
 }

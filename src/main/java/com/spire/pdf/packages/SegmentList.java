@@ -16,17 +16,17 @@ public class SegmentList {
         segments.addItem(segments.size(), svgSegment);
     }
 
-    public Rectangle2 combine() {
+    public FloatRect combine() {
         Iterator i = segmentIterator();
         if (!i.hasNext()) {
-            return new Rectangle2();
+            return new FloatRect();
         }
 
-        Rectangle2 rect = new Rectangle2();
+        FloatRect rect = new FloatRect();
         while (i.hasNext()) {
             EllipseGeometry element = (EllipseGeometry) i.next();
 
-            Rectangle2 v = new Rectangle2();
+            FloatRect v = new FloatRect();
             v.inflate(rect.getWidth(), rect.getHeight());
         }
         return rect;
@@ -54,7 +54,7 @@ public class SegmentList {
             final PathSegment temp = (PathSegment) ((DictionaryEntry) keys.next()).getValue();
             arr = temp.split(part);
             if (arr == null) {
-                Rectangle2 r = new Rectangle2();
+                FloatRect r = new FloatRect();
                 if (r.getY() > part) {
                     second.addSegment(temp);
                 } else if (r.getY() == part) {

@@ -9,9 +9,9 @@ public class ShadingPainter {
 	/// <summary>
 	/// Specifies the patch coordinates.
 	/// </summary>
-	/// <param name="rect">Rectangle2 for given space</param>
+	/// <param name="rect">FloatRect for given space</param>
 	/// <param name="cCtlPt">Patch coordinates</param>
-	public static void fillCoonsPatchPoints(Rectangle2 rect, FloatPoint[] cCtlPt)
+	public static void fillCoonsPatchPoints(FloatRect rect, FloatPoint[] cCtlPt)
 	{
 	    final float controlPointValue = 0.2761424F;
 	    final FloatSize cpMagnitude = new FloatSize(rect.getWidth() * controlPointValue, rect.getHeight() * controlPointValue);		    
@@ -692,7 +692,7 @@ public class ShadingPainter {
 		finalPath.lineTo(lineRight.points[1].getX(), lineRight.points[1].getY());
 		finalPath.lineTo(lineRight.points[0].getX(), lineRight.points[0].getY());
 		
-		final LinearGdiBrush graphicsBrush = new LinearGdiBrush(new Rectangle2(x2, y2, x1_new - x2, y1_new - y2), FillPaint.fromColorSpace(color2_copy), FillPaint.fromColorSpace(color1_copy));
+		final LinearGdiBrush graphicsBrush = new LinearGdiBrush(new FloatRect(x2, y2, x1_new - x2, y1_new - y2), FillPaint.fromColorSpace(color2_copy), FillPaint.fromColorSpace(color1_copy));
 
 		final int sampleCount = 50;
 		final ArrayList<ColorStop2> colorstops = new ArrayList<ColorStop2>();
@@ -950,7 +950,7 @@ public class ShadingPainter {
 		final float extra_height = requiredHeight;
         
 		final BorderLine path = new BorderLine();
-		final Rectangle2 rect = new Rectangle2(-extra_width, -extra_height, presenter.getWidth() + extra_width * 2, presenter.getHeight() + extra_height * 2);
+		final FloatRect rect = new FloatRect(-extra_width, -extra_height, presenter.getWidth() + extra_width * 2, presenter.getHeight() + extra_height * 2);
 
 		final FloatPoint[] points = new FloatPoint[13];
 		for (int i = 0; i < 13; i++) {

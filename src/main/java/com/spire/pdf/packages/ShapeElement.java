@@ -8,13 +8,13 @@ import java.awt.geom.Dimension2D;
 import java.awt.geom.Rectangle2D;
 
 public abstract class ShapeElement extends PdfFillElement {
-    private Rectangle2 bounds;
+    private FloatRect bounds;
 
     public void setX(float value) {
         bounds.setX(value);
     }
 
-    public ShapeElement(PdfPen pen, PdfBrush brush, Rectangle2 bounds) {
+    public ShapeElement(PdfPen pen, PdfBrush brush, FloatRect bounds) {
         super(pen, brush);
         this.bounds = bounds;
     }
@@ -26,7 +26,7 @@ public abstract class ShapeElement extends PdfFillElement {
         bounds.setHeight(value);
     }
 
-    public ShapeElement(Rectangle2 bounds) {
+    public ShapeElement(FloatRect bounds) {
         this();
         this.bounds = bounds;
     }
@@ -40,7 +40,7 @@ public abstract class ShapeElement extends PdfFillElement {
     }
 
     public void setBoundsRect(Rectangle2D value) {
-        setBounds(Rectangle2.fromRectangle2D(value));
+        setBounds(FloatRect.fromRectangle2D(value));
     }
 
     public void setDimension(Dimension2D value) {
@@ -57,10 +57,10 @@ public abstract class ShapeElement extends PdfFillElement {
 
     public ShapeElement(PdfPen pen, PdfBrush brush, float x, float y, float width, float height) {
         super(pen, brush);
-        bounds = new Rectangle2(x, y, width, height);
+        bounds = new FloatRect(x, y, width, height);
     }
 
-    public void setBounds(Rectangle2 value) {
+    public void setBounds(FloatRect value) {
         bounds = value;
     }
 
@@ -69,11 +69,11 @@ public abstract class ShapeElement extends PdfFillElement {
     }
 
     @Override
-    public Rectangle2 getRectangle() {
+    public FloatRect getRectangle() {
         return getBoundsRectangle();
     }
 
-    public Rectangle2 getBoundsRectangle() {
+    public FloatRect getBoundsRectangle() {
         return bounds;
     }
 
@@ -91,7 +91,7 @@ public abstract class ShapeElement extends PdfFillElement {
 
     public ShapeElement(float x, float y, float width, float height) {
         this();
-        bounds = new Rectangle2(x, y, width, height);
+        bounds = new FloatRect(x, y, width, height);
     }
 
     public Dimension2D getDimension() {
@@ -100,6 +100,6 @@ public abstract class ShapeElement extends PdfFillElement {
 
     @Override
     public Rectangle2D getBounds() {
-        return Rectangle2.toRectangle2D(getBoundsRectangle());
+        return FloatRect.toRectangle2D(getBoundsRectangle());
     }
 }

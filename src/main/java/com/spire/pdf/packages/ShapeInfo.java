@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public interface ShapeInfo {
    double getMinX();
 
-   Rectangle2 getBounds();
+   FloatRect getBounds();
 
    void setMinY(double value);
 

@@ -1249,7 +1249,7 @@ public class SvgRenderer
             if (element.attributes.containsKey("preserveAspectRatio"))
                 preserveRatio = (String) element.attributes.get("preserveAspectRatio");
             LayoutPolicy matrix = computeViewBoxTransform(viewBox, width, height, preserveRatio);
-            Rectangle2 dest = new Rectangle2(0f, 0f, imgSize.getWidth(), imgSize.getHeight());
+            FloatRect dest = new FloatRect(0f, 0f, imgSize.getWidth(), imgSize.getHeight());
             dest = matrix.mapRect(dest);
             imageNode.addNode(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
             canvas.addNode(imageNode);
@@ -1474,7 +1474,7 @@ public class SvgRenderer
                     if ((clipPath.attributes.containsKey("clipPathUnits")) && (StringCodec.decodeLiteral("").equals(clipPath.attributes.get("clipPathUnits").toString()))) {
                         isBbObjectOrPaintAxis = true;
                     }
-                    Rectangle2 boundingBox = new Rectangle2();
+                    FloatRect boundingBox = new FloatRect();
                     if (isBbObjectOrPaintAxis) {
                         boundingBox = computeBounds(element, size);
                     }

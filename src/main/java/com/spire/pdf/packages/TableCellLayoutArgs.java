@@ -21,8 +21,8 @@ public class TableCellLayoutArgs extends CellLayoutEventArgs {
         this.flagged = value;
     }
 
-    public TableCellLayoutArgs(PdfCanvas graphics, int rowIndex, int cellInder, Rectangle2 bounds, String value) {
-        super(graphics, rowIndex, cellInder, Rectangle2.toRectangle2D(bounds), value);
+    public TableCellLayoutArgs(PdfCanvas graphics, int rowIndex, int cellInder, FloatRect bounds, String value) {
+        super(graphics, rowIndex, cellInder, FloatRect.toRectangle2D(bounds), value);
         this.flagged = false;
     }
 }

@@ -78,7 +78,7 @@ public class TextBlockLayout
                 if (y > 0) {
                     y = pageSize.getHeight() - y;
                 }
-                Rectangle2 bound = new Rectangle2(new FloatPoint(Math.abs(x), Math.abs(y)), new FloatSize(Math.abs(width), Math.abs(height)));
+                FloatRect bound = new FloatRect(new FloatPoint(Math.abs(x), Math.abs(y)), new FloatSize(Math.abs(width), Math.abs(height)));
                 if (bound.getY() >= bound.getHeight()) {
                     bound.SetY(bound.getY() - bound.getHeight());
                 }

@@ -39,7 +39,7 @@ public class TextFragmentList extends RootElement
     }
 
     @Override
-    public Rectangle2 getFormat()
+    public FloatRect getFormat()
     {
         return super.getFormat();
     }

@@ -66,8 +66,8 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
         return elements.contains(elPtr);
     }
 
-    public Rectangle2 combine() {
-        Rectangle2 combined = new Rectangle2();
+    public FloatRect combine() {
+        FloatRect combined = new FloatRect();
 
         for (int i = 0; i < this.size(); ++i) {
             // skip placeholders, only element bounds are collected
@@ -75,7 +75,7 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
                 if (combined.isEmpty()) {
                     combined = this.get(i).getElement().getBounds();
                 } else {
-                    combined = Rectangle2.union(combined,
+                    combined = FloatRect.union(combined,
                             this.get(i).getElement().getBounds());
                 }
             }

@@ -2193,7 +2193,7 @@ public class XpsPageRenderer {
                 transform = imageBrush.ImageBrushTransform.MatrixTransform.Matrix;
             }
         }
-        FloatRect pathBounds = FloatRect.fromRectangle(flatness.spr_________________________________74());
+        FloatRect pathBounds = FloatRect.fromRectSource(flatness.spr_________________________________74());
         pathBounds = new FloatRect(pathBounds.getX(), -pathBounds.getY() - pathBounds.getHeight(), pathBounds.getWidth(), pathBounds.getHeight());
 
         FloatRect viewbox = new FloatRect(am.getX(), -am.getY() - am.getHeight(), am.getWidth(), am.getHeight());

@@ -22,7 +22,7 @@ import com.spire.pdf.packages.RowCountEventArgs;
 import com.spire.pdf.packages.RowCountEventHandler;
 import com.spire.pdf.packages.RowRenderedEventHandler;
 import com.spire.pdf.packages.RowValuesEventArgs;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SortingEventHandler;
 import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.StringResources;
@@ -84,7 +84,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public PdfTableLayoutResult draw(PdfNewPage page, Rectangle2D bounds, PdfTableLayoutFormat format) {
-        return this.drawPageInBounds(page, Rectangle2.fromRectangle2D(bounds), format);
+        return this.drawPageInBounds(page, FloatRect.fromRectangle2D(bounds), format);
     }
 
     public String[] getRowValues(int[] index) {
@@ -129,10 +129,10 @@ public class PdfTable extends PdfLayoutWidget {
         return (PdfTableLayoutResult)super.drawAtPoint(page, x, y, format);
     }
 
-    private PdfTableLayoutResult drawPageInBounds(PdfNewPage page, Rectangle2 bounds, PdfTableLayoutFormat format) {
+    private PdfTableLayoutResult drawPageInBounds(PdfNewPage page, FloatRect bounds, PdfTableLayoutFormat format) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        return (PdfTableLayoutResult)super.draw(page, Rectangle2.toRectangle2D(bounds), format);
+        return (PdfTableLayoutResult)super.draw(page, FloatRect.toRectangle2D(bounds), format);
     }
 
     public boolean hasSortingListeners() {
@@ -157,7 +157,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public void draw(PdfCanvas graphics, Rectangle2D bounds) {
-        this.renderInBounds(graphics, Rectangle2.fromRectangle2D(bounds));
+        this.renderInBounds(graphics, FloatRect.fromRectangle2D(bounds));
     }
 
     public PdfColumnCollection getColumns() {
@@ -245,10 +245,10 @@ public class PdfTable extends PdfLayoutWidget {
             this.rowRenderedHandler.onEvent(this,args);
     }
 
-    private PdfTableLayoutResult drawInRect(PdfNewPage page, Rectangle2 bounds) {
+    private PdfTableLayoutResult drawInRect(PdfNewPage page, FloatRect bounds) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        return (PdfTableLayoutResult)super.draw(page, Rectangle2.toRectangle2D(bounds));
+        return (PdfTableLayoutResult)super.draw(page, FloatRect.toRectangle2D(bounds));
     }
 
     public static EndCellLayoutEventHandler setEndCellLayoutHandler(PdfTable table, EndCellLayoutEventHandler handler) {
@@ -267,8 +267,8 @@ public class PdfTable extends PdfLayoutWidget {
     public PdfTableLayoutResult drawWithLayout(PdfNewPage page, float x, float y, float width, PdfTableLayoutFormat format) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        Rectangle2 bounds = new Rectangle2(x, y, width, 0);
-        return (PdfTableLayoutResult)super.draw(page, Rectangle2.toRectangle2D(bounds),format);
+        FloatRect bounds = new FloatRect(x, y, width, 0);
+        return (PdfTableLayoutResult)super.draw(page, FloatRect.toRectangle2D(bounds),format);
     }
 
     public PdfTableStyle getStyle() {
@@ -278,7 +278,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public PdfTableLayoutResult draw(PdfNewPage page, Rectangle2D bounds) {
-        return this.drawInRect(page, Rectangle2.fromRectangle2D(bounds));
+        return this.drawInRect(page, FloatRect.fromRectangle2D(bounds));
     }
 
     private PdfColumnCollection createColumns() {
@@ -308,7 +308,7 @@ public class PdfTable extends PdfLayoutWidget {
         return this.drawPageAtPoint(page, FloatPoint.fromPoint2D(location));
     }
 
-    private void renderInBounds(PdfCanvas graphics, Rectangle2 bounds) {
+    private void renderInBounds(PdfCanvas graphics, FloatRect bounds) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
         new TableRenderer(this).renderInRect(graphics, bounds);
@@ -380,7 +380,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public void renderAt(PdfCanvas graphics, float x, float y, float width) {
-        Rectangle2 bounds = new Rectangle2(x, y, width, 0);
+        FloatRect bounds = new FloatRect(x, y, width, 0);
         this.renderInBounds(graphics, bounds);
     }
 
@@ -443,7 +443,7 @@ public class PdfTable extends PdfLayoutWidget {
 
     @Override
     public PdfLayoutResult layoutCore(LayoutParameters param) {
-        if (Rectangle2.fromRectangle2D(param.getBounds()).getWidth() < 0)
+        if (FloatRect.fromRectangle2D(param.getBounds()).getWidth() < 0)
             throw new IllegalArgumentException(MessageResources.getMessage(""));
         return (PdfTableLayoutResult)new TableRenderer(this).layout(param);
     }

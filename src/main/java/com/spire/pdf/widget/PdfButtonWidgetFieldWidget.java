@@ -29,7 +29,7 @@ import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PdfButtonWidgetItemCollection;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.ResourceEntry2;
 import com.spire.pdf.packages.FieldFlags3;
@@ -318,7 +318,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                     writer.strokePath();
                     // Clip rectangle inset by 1 on each side. The height is negative, so it
                     // extends downward from miny+1.
-                    writer.appendRectangle(new Rectangle2(minx + 1, miny + 1, rWidth - 2, -(rHeight - 2)));
+                    writer.appendRectangle(new FloatRect(minx + 1, miny + 1, rWidth - 2, -(rHeight - 2)));
                     writer.writeTextFlags(false);
                     // The image is scaled uniformly so its longer side fits the box's shorter side
                     // minus 4. For example, a 100x40 box with a 200x50 image gives (40-4)/200 =
@@ -415,7 +415,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         }
         float size = 0;
         try {
-            size = 12 * (Rectangle2.fromRectangle2D(getBounds()).getSize().getWidth() - 4 * getBorderWidth()) / stringWidth;
+            size = 12 * (FloatRect.fromRectangle2D(getBounds()).getSize().getWidth() - 4 * getBorderWidth()) / stringWidth;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -435,7 +435,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         if (widget != null && widget.hasKey("AP")) {
             if ((appearance = VariantConverter.castTo(getCrossTable().resolveObject(widget.get("AP")), PdfDictionary.class)) != null) {
                 if (appearance.hasKey("N")) {
-                    Rectangle2 bounds = (widgetItem == null) ? Rectangle2.fromRectangle2D(getBounds()) : widgetItem.getItemBounds();
+                    FloatRect bounds = (widgetItem == null) ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.getItemBounds();
                     //creates template.
                     PdfTemplate normalTemplate = new PdfTemplate(PdfSize.fromSize(bounds.getSize()));
                     PdfTemplate alternateTemplate = new PdfTemplate(PdfSize.fromSize(bounds.getSize()));

@@ -25,7 +25,7 @@ import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfStreamWriter;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.WidgetItemList;
 
@@ -57,7 +57,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         float max = size.get_Item(size.size() - 1);        
         float fontSize = 0;
         
-        fontSize = 12 * (Rectangle2.fromRectangle2D(getBounds()).getSize().getWidth() - 4 * this.getBorderWidth()) /max;
+        fontSize = 12 * (FloatRect.fromRectangle2D(getBounds()).getSize().getWidth() - 4 * this.getBorderWidth()) /max;
         return fontSize;
     }
 
@@ -85,7 +85,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
 	public void updateAppearance()
 	{
         super.updateAppearance();
-        Rectangle2 clipBounds = Rectangle2.fromRectangle2D(this.getBounds());
+        FloatRect clipBounds = FloatRect.fromRectangle2D(this.getBounds());
         clipBounds.setLocation(FloatPoint.zero());
         String text = "";
         if (this.getSelectedIndex() != -1) {
@@ -106,9 +106,9 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 clipBounds.setLocation(FloatPoint.zero());
                 this.drawItemText(gridTemplate.getGraphics(), item);
                 gridTemplate.getGraphics().drawString(text, item.getFont(), item.getFontSize(),
-                		 Rectangle2.toRectangle2D(clipBounds), item.getStringFormat());
+                		 FloatRect.toRectangle2D(clipBounds), item.getStringFormat());
                 PdfCanvas graphics = item.getPage().getCanvas();
-                Rectangle2 location = item.getBounds();
+                FloatRect location = item.getBounds();
                 graphics.drawTemplate(gridTemplate, FloatPoint.toPoint2D(location.getLocation()));            	
             }	
         }
@@ -116,10 +116,10 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         {
         	this.drawItemText(gridTemplate.getGraphics(), null);
         	gridTemplate.getGraphics().drawString(text, this.getFont(), this.getFontSize(),
-   				Rectangle2.toRectangle2D(clipBounds), this.getStringFormat());
+   				FloatRect.toRectangle2D(clipBounds), this.getStringFormat());
         	PdfCanvas graphics = this.getPage().getCanvas();
    		 
-            graphics.drawTemplate(gridTemplate, FloatPoint.toPoint2D(Rectangle2.fromRectangle2D(getBounds()).getLocation()));
+            graphics.drawTemplate(gridTemplate, FloatPoint.toPoint2D(FloatRect.fromRectangle2D(getBounds()).getLocation()));
         }
 	}
     
@@ -168,7 +168,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     {
     	PdfDictionary dict = (null == widgetItem) ? this.getDictionary() : widgetItem.getDictionary();
     	PdfDictionary formDict = this.getForm().getDictionary();
-    	Rectangle2 clipBounds = new Rectangle2(new FloatPoint(0, 0), FloatSize.fromDimension2D(graphics.getSize()));
+    	FloatRect clipBounds = new FloatRect(new FloatPoint(0, 0), FloatSize.fromDimension2D(graphics.getSize()));
         PdfString DA = VariantConverter.castTo(dict.getInheritedItem("", "Parent"), PdfString.class);
         DA = (null == DA) ? formDict.getStringItem("") : DA;
         PdfNumber Q = VariantConverter.castTo(dict.getInheritedItem("", "Parent"), PdfNumber.class);
@@ -260,8 +260,8 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 apprDict.remove("");
             }
             
-            Rectangle2 clipBounds = null == widgetItem ? Rectangle2.fromRectangle2D(getBounds()) : widgetItem.getBounds();
-            PdfTemplate gridTemplate = new PdfTemplate(FloatSize.fromDimension(Rectangle2.fromRectangle2D(getBounds()).getSize()));
+            FloatRect clipBounds = null == widgetItem ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.getBounds();
+            PdfTemplate gridTemplate = new PdfTemplate(FloatSize.fromDimension(FloatRect.fromRectangle2D(getBounds()).getSize()));
             this.drawItemText(gridTemplate.getGraphics(), widgetItem);
             apprDict.setItem("", new PdfReference2(gridTemplate));
         }

@@ -20,7 +20,7 @@ import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.SizeUtil;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfReference2;
 
 /**
@@ -65,7 +65,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
 
         PdfTemplate appearance;
         if ((appearance = getAppearanceTemplate(state, widgetItem)) != null) {
-            Rectangle2 rect = (widgetItem == null) ? Rectangle2.fromRectangle2D(this.getBounds()) : widgetItem.getRect();
+            FloatRect rect = (widgetItem == null) ? FloatRect.fromRectangle2D(this.getBounds()) : widgetItem.getRect();
             graphics.drawTemplate(appearance, PointUtil.toPoint2D(rect.getLocation()));
         }
     }
@@ -94,7 +94,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
                         onStateName= getOnStateName(dictionary, this.getCrossTable());
                     }
 
-                    Rectangle2 rect = (widgetItem == null) ? Rectangle2.fromRectangle2D(this.getBounds()) : widgetItem.getRect();
+                    FloatRect rect = (widgetItem == null) ? FloatRect.fromRectangle2D(this.getBounds()) : widgetItem.getRect();
                     checkAppearanceDictionary(apDict,onStateName,rect,widgetItem);
                 }
 
@@ -105,7 +105,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
     }
 
     private void checkAppearanceDictionary(PdfDictionary apDict,
-                                           String onStateName,Rectangle2 rect,FieldWidgetItem widgetItem) {
+                                           String onStateName,FloatRect rect,FieldWidgetItem widgetItem) {
         PdfDictionary subDict;
         PdfObject2 pdfObject;
         if((subDict = VariantConverter.castTo(pdfObject = PdfObjectUtil.dereference(apDict.get("")),
