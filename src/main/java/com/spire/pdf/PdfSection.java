@@ -53,6 +53,12 @@ public class PdfSection implements IPdfWrapper
 		});
 	}
 
+	/** Gets the document the section belongs to. */
+	public PdfDocumentBase getDocument()
+	{
+		return this.document;
+	}
+
 	/** Gets the collection the section belongs to. */
 	public PdfSectionCollection getParent()
 	{

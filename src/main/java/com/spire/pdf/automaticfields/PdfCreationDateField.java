@@ -27,8 +27,8 @@ public class PdfCreationDateField extends PdfSingleValueField {
         String text = null;
         if (canvas.getPage() instanceof PdfNewPage) {
             PdfNewPage page = findNewPage(canvas);
-            if (page.getSection().owner instanceof PdfDocumentWidget) {
-                PdfDocumentWidget document = VariantConverter.castTo(page.getSection().owner, PdfDocumentWidget.class);
+            if (page.getSection().getDocument() instanceof PdfDocumentWidget) {
+                PdfDocumentWidget document = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class);
                 text = DateTime.fromJava(document.getDocumentInformation().getCreationDate()).toString(dateFormat);
             } else {
                 PdfDocumentBase document = page.getDocument();

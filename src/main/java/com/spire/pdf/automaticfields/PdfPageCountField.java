@@ -86,15 +86,15 @@ public class PdfPageCountField extends PdfSingleValueField
         if (graphics.getPage() instanceof  PdfNewPage)
         {
             PdfNewPage page = getNewPage(graphics);
-            if (page.getSection().document instanceof PdfDocumentWidget)
+            if (page.getSection().getDocument() instanceof PdfDocumentWidget)
             {
-                PdfDocumentWidget pdfDocWidget = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class);
-                int pageCount = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class).getPages().getCount();
+                PdfDocumentWidget pdfDocWidget = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class);
+                int pageCount = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class).getPages().getCount();
                 result = Integer.toString(pageCount);
             }
             else
             {
-                PdfDocumentBase doc = page.getSection().getDocumentHolder().getDocumentBase();
+                PdfDocumentBase doc = page.getSection().getDocument();
                 int pageCount = doc.getPages().getCount();
                 result = NumberLabelFormatter.format(pageCount, getNumberStyle());
             }

@@ -108,10 +108,10 @@ public class PdfPageNumberField extends PdfMultipleNumberValueField
         if (graphics.getPage() instanceof  PdfNewPage)
         {
             PdfNewPage page = getNewPage(graphics);
-            if (page.getSection().document instanceof PdfDocumentWidget)
+            if (page.getSection().getDocument() instanceof PdfDocumentWidget)
             {
-                PdfDocumentWidget pdfDocWidget = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class);
-                int pageCount = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class).getPages().getCount();
+                PdfDocumentWidget pdfDocWidget = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class);
+                int pageCount = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class).getPages().getCount();
                 for (int i = 0; i < pageCount; i++)
                 {
                     if (pdfDocWidget.getPages().get(i) instanceof PdfNewPage && VariantConverter.castTo(pdfDocWidget.getPages().get(i), PdfNewPage.class).getDictionary().equals(graphics.getPage().getDictionary()))

@@ -75,11 +75,11 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
         if (graphics.getPage() instanceof PdfNewPage)
         {
             PdfNewPage page = VariantConverter.castTo(graphics.getPage(), PdfNewPage.class);
-            if (page.getSection().document instanceof PdfDocumentWidget)
+            if (page.getSection().getDocument() instanceof PdfDocumentWidget)
             {
                 PdfReference2 parentRef = VariantConverter.castTo(page.getDictionary().get("Parent"), PdfReference2.class);
-                PdfDictionary parentDict = VariantConverter.castTo(page.getSection().document.getCrossReferenceTable().resolveReference(parentRef), PdfDictionary.class);
-                PdfDocumentWidget doc = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class);
+                PdfDictionary parentDict = VariantConverter.castTo(page.getSection().getDocument().getCrossReferenceTable().resolveReference(parentRef), PdfDictionary.class);
+                PdfDocumentWidget doc = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class);
                 PdfDictionary catalog = VariantConverter.castTo(doc.getCatalog(), PdfDictionary.class);
                 PdfDictionary pageDict = VariantConverter.castTo(doc.getCrossReferenceTable().resolveReference(catalog.get("Pages")), PdfDictionary.class);
                 PdfArray kids = VariantConverter.castTo(pageDict.get("Kids"), PdfArray.class);

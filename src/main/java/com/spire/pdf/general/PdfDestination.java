@@ -168,7 +168,7 @@ public class PdfDestination implements IPdfWrapper
 	
 	private FloatPoint toSectionLocation(PdfPageBase page, FloatPoint point)
 	{
-		return FloatPoint.fromPoint2D(page.getSection().convertPoint(page, FloatPoint.toPoint2D(point)));
+		return FloatPoint.fromPoint2D(page.getSection().toPdfCoordinates(page, FloatPoint.toPoint2D(point)));
 	}
 	
 	public void setPage(PdfPageBase value) 
