@@ -1,5 +1,6 @@
 package com.spire.pdf.barcode;
 
+import com.spire.pdf.packages.MessageDecoder;
 import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.ms.System.Collections.Hashtable;
 import com.spire.pdf.PdfPageBase;
@@ -33,7 +34,6 @@ import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.SharedTemplateRegistry;
 import com.spire.pdf.packages.SizeF;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.tables.PdfColumn;
 
 import java.awt.Point;
 import java.awt.geom.Point2D;
@@ -113,7 +113,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
         checkDigitAdded = false;
         PdfBarcodeQuietZones zone = this.getQuietZone();
         if (!this.isValid(getText())) {
-            throw new BarcodeException(PdfColumn.message(""));
+            throw new BarcodeException(MessageDecoder.decode(""));
         } else {
             if (getNarrowBarWidth() < (float) 1) {
                 setNarrowBarWidth((float) 1);
@@ -375,7 +375,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
     public String getEncodedText() {
         if (!this.isValid(super.getText())) {
-            throw new BarcodeException(PdfColumn.message(""));
+            throw new BarcodeException(MessageDecoder.decode(""));
         } else {
             String textToEncode = super.getExtendedText().equals("") ? StringHelper.trimChars(super.getText(), '*') : StringHelper.trimChars(super.getExtendedText(), '*');
             if (!this.checkDigitAdded && getEnableCheckDigit()) {
@@ -486,7 +486,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     public void setBarcodeToTextGapHeight(float value) {
 
         if (value < 0.0F) {
-            throw new BarcodeException(PdfColumn.message(""));
+            throw new BarcodeException(MessageDecoder.decode(""));
         } else {
             this.barcodeToTextGapHeight = value;
         }
@@ -708,7 +708,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                 page.getCanvas().restore();
             } else {
-                throw new BarcodeException(PdfColumn.message(""));
+                throw new BarcodeException(MessageDecoder.decode(""));
             }
         }
     }

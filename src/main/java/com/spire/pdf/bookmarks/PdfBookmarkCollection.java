@@ -1,5 +1,6 @@
 package com.spire.pdf.bookmarks;
 
+import com.spire.pdf.packages.MessageDecoder;
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.ms.System.Collections.IEnumerator;
@@ -11,7 +12,6 @@ import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.tables.PdfColumn;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
 /** 
@@ -86,7 +86,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 				//Validate if underlying bookmarks are of valid types
 				if (VariantConverter.castTo(getChildren().get_Item(i), PdfBookmark.class) == null)
 				{
-					throw new RuntimeException(PdfColumn.getMessage(""));
+					throw new RuntimeException(MessageDecoder.decode(""));
 				}
 	
 				flatBookmarks.add(VariantConverter.castTo(getChildren().get_Item(i), PdfBookmark.class));

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.tables.PdfColumn;
 
 public abstract class AbstractTable {
     public static int boxType;
@@ -41,7 +40,7 @@ public abstract class AbstractTable {
 
     public AbstractTable() {
         try {
-            throw new ParseException4(PdfColumn.toText(""));
+            throw new ParseException4(MessageDecoder.decode(""));
         } catch (ParseException4 e) {
             ErrorReporter.log(e, DebugLog.getLogger());
         }

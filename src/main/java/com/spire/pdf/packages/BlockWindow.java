@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.tables.PdfColumn;
 
 public class BlockWindow
 {
@@ -66,7 +65,7 @@ public class BlockWindow
             if (varray[i] != null) {
                 str += new String(ByteCodec.decode(varray[i])) + " ";
             } else {
-                str += PdfColumn.resolveString("");
+                str += MessageDecoder.decode("");
             }
         }
         return str;

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.tables.PdfColumn;
 
 public final class MatrixStore extends BitmapSurface {
    private final int width;
@@ -359,7 +358,7 @@ public final class MatrixStore extends BitmapSurface {
             byte[] buffer = ArrayHelper2.allocateByteArray(remaining);
             int bufferSize = buffer.length / 4 * 4;
             if (bufferSize == 0) {
-               throw new ProgramMemoryError(PdfColumn.decodeString(""));
+               throw new ProgramMemoryError(MessageDecoder.decode(""));
             }
 
             int offset = blockY * blockWidth * 4;

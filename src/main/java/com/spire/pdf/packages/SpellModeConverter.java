@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.tables.PdfColumn;
 
 public class SpellModeConverter extends TokenConverter<SpellMode> 
 {
@@ -58,7 +57,7 @@ public class SpellModeConverter extends TokenConverter<SpellMode>
 				value[0] = SpellMode.SPELL_OUT;
 				return true;
 			default:
-				throw new IllegalArgumentException(PdfColumn.decode(""));
+				throw new IllegalArgumentException(MessageDecoder.decode(""));
 		}
 	}
 

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.tables.PdfColumn;
 
 /** 
  UnicodeEncoder. Encode Unicode characters (2-byte) to 1/2-byte characters using a specific unicode table.
@@ -46,7 +45,7 @@ public class UnicodeEncoder extends Encoder
 	{
 		if (chars == null)
 		{
-			throw new NullArgumentException(PdfColumn.decodeString(""));
+			throw new NullArgumentException(MessageDecoder.decode(""));
 		}
 		if (bytes == null)
 		{
@@ -58,7 +57,7 @@ public class UnicodeEncoder extends Encoder
 		}
 		if (count < 0 || count > chars.length - charIndex)
 		{
-			throw new ArgumentOutOfRangeException2(PdfColumn.decodeString(""));
+			throw new ArgumentOutOfRangeException2(MessageDecoder.decode(""));
 		}
 		if (byteIndex < 0 || byteIndex > bytes.length)
 		{
