@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
 import java.awt.geom.Rectangle2D;
@@ -27,8 +27,8 @@ public class PdfCreationDateField extends PdfSingleValueField {
         String text = null;
         if (canvas.getPage() instanceof PdfNewPage) {
             PdfNewPage page = findNewPage(canvas);
-            if (page.getSection().owner instanceof PdfDocumentWidget) {
-                PdfDocumentWidget document = VariantConverter.castTo(page.getSection().owner, PdfDocumentWidget.class);
+            if (page.getSection().getDocument() instanceof PdfDocumentWidget) {
+                PdfDocumentWidget document = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class);
                 text = DateTime.fromJava(document.getDocumentInformation().getCreationDate()).toString(dateFormat);
             } else {
                 PdfDocumentBase document = page.getDocument();
@@ -77,7 +77,7 @@ public class PdfCreationDateField extends PdfSingleValueField {
         super(font, brush);
     }
 
-    private PdfCreationDateField(PdfFontBase font, Rectangle2 bounds) {
-        super(font, Rectangle2.toRectangle2D(bounds));
+    private PdfCreationDateField(PdfFontBase font, FloatRect bounds) {
+        super(font, FloatRect.toRectangle2D(bounds));
     }
 }

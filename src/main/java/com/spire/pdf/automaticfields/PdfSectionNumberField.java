@@ -72,14 +72,14 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
     {
         String result = null;
 
-        if (graphics.getTarget() instanceof PdfNewPage)
+        if (graphics.getPage() instanceof PdfNewPage)
         {
-            PdfNewPage page = VariantConverter.castTo(graphics.getTarget(), PdfNewPage.class);
-            if (page.getSection().document instanceof PdfDocumentWidget)
+            PdfNewPage page = VariantConverter.castTo(graphics.getPage(), PdfNewPage.class);
+            if (page.getSection().getDocument() instanceof PdfDocumentWidget)
             {
                 PdfReference2 parentRef = VariantConverter.castTo(page.getDictionary().get("Parent"), PdfReference2.class);
-                PdfDictionary parentDict = VariantConverter.castTo(page.getSection().document.getCrossReferenceTable().resolveReference(parentRef), PdfDictionary.class);
-                PdfDocumentWidget doc = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class);
+                PdfDictionary parentDict = VariantConverter.castTo(page.getSection().getDocument().getCrossReferenceTable().resolveReference(parentRef), PdfDictionary.class);
+                PdfDocumentWidget doc = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class);
                 PdfDictionary catalog = VariantConverter.castTo(doc.getCatalog(), PdfDictionary.class);
                 PdfDictionary pageDict = VariantConverter.castTo(doc.getCrossReferenceTable().resolveReference(catalog.get("Pages")), PdfDictionary.class);
                 PdfArray kids = VariantConverter.castTo(pageDict.get("Kids"), PdfArray.class);
@@ -103,9 +103,9 @@ public class PdfSectionNumberField extends PdfMultipleNumberValueField
                 result = NumberLabelFormatter.format(id, getNumberStyle());
             }
         }
-        else if (graphics.getTarget() instanceof PdfPageWidget)
+        else if (graphics.getPage() instanceof PdfPageWidget)
         {
-            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getTarget(), PdfPageWidget.class);
+            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getPage(), PdfPageWidget.class);
             PdfDocumentWidget doc = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
             PdfDictionary catalog = VariantConverter.castTo(pageWidget.getDocument().getCatalog(), PdfDictionary.class);
             PdfDictionary pageDict = VariantConverter.castTo(pageWidget.getCrossTable().resolveReference(catalog.get("Pages")), PdfDictionary.class);

@@ -10,7 +10,7 @@ import com.spire.pdf.packages.PageNumberFormatter;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SettingsCloneCache;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
@@ -20,11 +20,11 @@ public class PdfSectionPageCountField extends PdfMultipleNumberValueField {
     @Override
     public String resolveText(PdfCanvas graphics) {
         String result = null;
-        if (graphics.getTarget() instanceof PdfNewPage) {
+        if (graphics.getPage() instanceof PdfNewPage) {
             int count = getNewPage(graphics).getSection().getCount();
             result = PageNumberFormatter.format(count, getNumberStyle());
-        } else if (graphics.getTarget() instanceof PdfPageWidget) {
-            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getTarget(), PdfPageWidget.class);
+        } else if (graphics.getPage() instanceof PdfPageWidget) {
+            PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getPage(), PdfPageWidget.class);
             PdfDocumentWidget document = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
             PdfDictionary trailer = VariantConverter.castTo(pageWidget.getDocument().getTrailer(), PdfDictionary.class);
             PdfArray kids = VariantConverter.castTo(VariantConverter.castTo(pageWidget.getPageDictionary().resolve(trailer.get("Pages")), PdfDictionary.class).get("Kids"), PdfArray.class);
@@ -47,11 +47,11 @@ public class PdfSectionPageCountField extends PdfMultipleNumberValueField {
         }
         return result;
     }
-    private PdfSectionPageCountField(PdfFontBase font, Rectangle2 bounds) {
-        super(font, Rectangle2.toRectangle2D(bounds));
+    private PdfSectionPageCountField(PdfFontBase font, FloatRect bounds) {
+        super(font, FloatRect.toRectangle2D(bounds));
     }
     public PdfSectionPageCountField(PdfFontBase font, Rectangle2D bounds) {
-        this(font, Rectangle2.fromRectangle2D(bounds));
+        this(font, FloatRect.fromRectangle2D(bounds));
     }
     public PdfSectionPageCountField(PdfFontBase font) {
         super(font);

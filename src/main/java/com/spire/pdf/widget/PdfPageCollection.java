@@ -134,7 +134,7 @@ public class PdfPageCollection implements IEnumerable {
         PdfDictionary pageDictionary = VariantConverter.castTo(VariantConverter.castTo(page, IPdfWrapper.class).getElement(), PdfDictionary.class);
         getPageCache().set_Item(pageDictionary, page);
         page.getCanvas().setColorSpace(VariantConverter.castTo(document, PdfDocumentWidget.class).getColorSpace());
-        page.getCanvas().getColorSpaceState().setColorspace(VariantConverter.castTo(document, PdfDocumentWidget.class).getColorSpace());
+        page.getCanvas().setColorSpace(VariantConverter.castTo(document, PdfDocumentWidget.class).getColorSpace());
     }
 
     public PdfPageBase importPage(PdfDocumentWidget ldDoc, PdfPageBase page) {
@@ -589,7 +589,7 @@ public class PdfPageCollection implements IEnumerable {
         pageDictionary = VariantConverter.castTo(VariantConverter.castTo(page, IPdfWrapper.class).getElement(), PdfDictionary.class);
         getPageCache().set_Item(pageDictionary, page);
         page.getCanvas().setColorSpace(document.getColorSpace());
-        page.getCanvas().getColorSpaceState().setColorspace(document.getColorSpace());
+        page.getCanvas().setColorSpace(document.getColorSpace());
     }
 
 
@@ -812,10 +812,10 @@ public class PdfPageCollection implements IEnumerable {
 
     private PdfPageBase resolvePage(PdfSection sec, PdfNewPage page) {
         int pageCount = 0;
-        Iterator iterator = sec.getChildSections().iterator();
+        Iterator iterator = sec.getParent().iterator();
         while (iterator.hasNext()) {
             PdfSection section = (PdfSection) iterator.next();
-            pageCount += section.getPages().getCount();
+            pageCount += section.getCount();
         }
         int documentPageCount;
         if ((sec.pageSettings != null) && ((documentPageCount = document.getPages().getCount()) > pageCount)) {
@@ -844,7 +844,7 @@ public class PdfPageCollection implements IEnumerable {
         pageDictionary = VariantConverter.castTo(VariantConverter.castTo(page, IPdfWrapper.class).getElement(), PdfDictionary.class);
         getPageCache().set_Item(pageDictionary, page);
         page.getCanvas().setColorSpace(document.getColorSpace());
-        page.getCanvas().getColorSpaceState().setColorspace(document.getColorSpace());
+        page.getCanvas().setColorSpace(document.getColorSpace());
     }
 
     private PdfPageBase getPageAt(int index) {
