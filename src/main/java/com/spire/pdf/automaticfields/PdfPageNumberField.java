@@ -105,16 +105,16 @@ public class PdfPageNumberField extends PdfMultipleNumberValueField
     public String resolveText(PdfCanvas graphics)
     {
         String result = null;
-        if (graphics.getTarget() instanceof  PdfNewPage)
+        if (graphics.getPage() instanceof  PdfNewPage)
         {
             PdfNewPage page = getNewPage(graphics);
-            if (page.getSection().document instanceof PdfDocumentWidget)
+            if (page.getSection().getDocument() instanceof PdfDocumentWidget)
             {
-                PdfDocumentWidget pdfDocWidget = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class);
-                int pageCount = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class).getPages().getCount();
+                PdfDocumentWidget pdfDocWidget = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class);
+                int pageCount = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class).getPages().getCount();
                 for (int i = 0; i < pageCount; i++)
                 {
-                    if (pdfDocWidget.getPages().get(i) instanceof PdfNewPage && VariantConverter.castTo(pdfDocWidget.getPages().get(i), PdfNewPage.class).getDictionary().equals(graphics.getTarget().getDictionary()))
+                    if (pdfDocWidget.getPages().get(i) instanceof PdfNewPage && VariantConverter.castTo(pdfDocWidget.getPages().get(i), PdfNewPage.class).getDictionary().equals(graphics.getPage().getDictionary()))
                     {
                         result = Integer.toString(i + 1);
                     }
@@ -125,7 +125,7 @@ public class PdfPageNumberField extends PdfMultipleNumberValueField
                 result = formatPageNumber(page);
             }
         }
-        else if (graphics.getTarget() instanceof PdfPageWidget)
+        else if (graphics.getPage() instanceof PdfPageWidget)
         {
             PdfPageWidget pageWidget = getPageWidget(graphics);
             result = formatWidgetPageNumber(pageWidget);

@@ -9,6 +9,7 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
+import com.spire.pdf.packages.MessageDecoder;
 import com.spire.pdf.packages.EventHandler;
 import com.spire.pdf.packages.Experimental;
 import com.spire.pdf.packages.FieldState2;
@@ -20,7 +21,7 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PointUtil;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SizeUtil;
 import com.spire.pdf.packages.StringHelper;
 
@@ -69,7 +70,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	@Override
 	public Rectangle2D getBounds()
 	{
-		return Rectangle2.toRectangle2D(getAdjustedBounds());
+		return FloatRect.toRectangle2D(getAdjustedBounds());
 	}
 	
 	/**
@@ -147,7 +148,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			}
 			else
 			{
-				placeOnPage(field.getPage(), Rectangle2.fromRectangle2D((getWidget().getRectangle())));
+				placeOnPage(field.getPage(), FloatRect.fromRectangle2D((getWidget().getRectangle())));
 				annotsArr.add(buffer);
 			}
 			owner.getPage().getDictionary().setItem("Annots",annotsArr);
@@ -161,9 +162,9 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	 * @param value
 	 *            New bounds of the radio button field.
 	 */
-	private void applyBounds(Rectangle2 value) 
+	private void applyBounds(FloatRect value) 
 	{
-		super.setBounds(Rectangle2.toRectangle2D(value));
+		super.setBounds(FloatRect.toRectangle2D(value));
 	}
 	
 	/**
@@ -180,9 +181,9 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	/**
 	 * Gets the bounds adjusted to the page of the list field.
 	 */
-	private Rectangle2 getAdjustedBounds()
+	private FloatRect getAdjustedBounds()
 	{
-		Rectangle2 bounds = Rectangle2.fromRectangle2D(super.getBounds());
+		FloatRect bounds = FloatRect.fromRectangle2D(super.getBounds());
 		if (listField != null)
 			bounds = adjustBounds(listField.getPage(), bounds);
 		return bounds;
@@ -219,7 +220,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	{
 		super.createTemplates();
 		//Gets a object that specified the border style and content style.
-		PaintParams bstyle = new PaintParams( new Rectangle2(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
+		PaintParams bstyle = new PaintParams( new FloatRect(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
 				getBorderColor(),
 				getBorderPen() ,getBackgroundBrush(), getBorderStyle(), getBorderWidth(), 
 				getTextColor(),getLayerOpacity() );
@@ -360,7 +361,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	@Override
 	public void setBounds(Rectangle2D value)
 	{
-		applyBounds(Rectangle2.fromRectangle2D(value));
+		applyBounds(FloatRect.fromRectangle2D(value));
 	}
 
 	/**
@@ -418,7 +419,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	public void setExportValue( String value)
 	{
 		if(value == null)
-			throw new NullPointerException(PdfCanvas.nullMessage(""));
+			throw new NullPointerException(MessageDecoder.decode(""));
 		if(value.length() == 0)
 			throw new IllegalArgumentException(StringDecoder.decodeString(""));
 		exportValue = value;

@@ -238,7 +238,7 @@ public class ContentStreamWriter implements PdfWriter {
 		}		
 	}
 
-	public void appendRectangle(Rectangle2 rect)
+	public void appendRectangle(FloatRect rect)
 	{
 		appendRectangleXY(rect.getX(),rect.getMinY(),rect.getWidth(),rect.getHeight());
 	}
@@ -283,7 +283,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		stream.writeText(PdfNumber.format(x));
 		stream.writeText(" ");
-		float f = PdfCanvas.format(y);
+		float f = PdfCanvas.formatCoordinate(y);
 		stream.writeText(PdfNumber.format(f));
 		stream.writeText(" ");
 	}		
