@@ -35,7 +35,7 @@ public class ByteString
         }
         else
         {
-            throw new IllegalArgumentException(StringDecoder.xorDecode("") + seq.size());
+            throw new IllegalArgumentException(EncodedStrings.xorDecode("") + seq.size());
         }
     }
 
@@ -76,7 +76,7 @@ public class ByteString
         }
         else
         {
-            throw new IllegalArgumentException(TextDecoder.decodeString("") + obj.getClass().getName());
+            throw new IllegalArgumentException(EncodedStrings.decodeString("") + obj.getClass().getName());
         }
     }
 
@@ -86,7 +86,7 @@ public class ByteString
     {
         if (!declaredExplicit)
         {
-            throw new IllegalArgumentException(TextDecoder.decodeString(""));
+            throw new IllegalArgumentException(EncodedStrings.decodeString(""));
         }
 
         return getInstance(taggedObject.getResolved());
@@ -102,7 +102,7 @@ public class ByteString
             }
             catch (IOException e)
             {
-                throw new IllegalStateException(StringDecoder.xorDecode("") + e);
+                throw new IllegalStateException(EncodedStrings.xorDecode("") + e);
             }
         }
         if (rawData != null)

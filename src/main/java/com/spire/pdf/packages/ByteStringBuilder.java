@@ -59,7 +59,7 @@ public class ByteStringBuilder extends DataStream {
                      buf.writeByte((byte)49);
                      return null;
                   } else {
-                     return Certificates.resolveText("");
+                     return EncodedStrings.get("");
                   }
                } else if (buf != null) {
                   buf.writeByte((byte)49);
@@ -549,7 +549,7 @@ public class ByteStringBuilder extends DataStream {
 
    public void setLength(int value) {
       if (value > this.count || value < 0) {
-         throw new IllegalArgumentException(Certificates.resolveText(""));
+         throw new IllegalArgumentException(EncodedStrings.get(""));
       } else {
          this.count = value;
       }

@@ -24,19 +24,19 @@ public final class ByteTypeRegistry extends EnumBase
         EnumBase.register(new EnumRegistration(ByteTypeRegistry.class, Byte.class) {
             {
                 this.addValue(EnumNameDecoder.decode(""), -64L);
-                this.addValue(ErrorMessages28.decode(""), -63L);
+                this.addValue(EncodedStrings.decode(""), -63L);
                 this.addValue(EnumNameDecoder.decode(""), -62L);
-                this.addValue(ErrorMessages28.decode(""), -61L);
+                this.addValue(EncodedStrings.decode(""), -61L);
                 this.addValue(EnumNameDecoder.decode(""), -60L);
-                this.addValue(ErrorMessages28.decode(""), -59L);
+                this.addValue(EncodedStrings.decode(""), -59L);
                 this.addValue(EnumNameDecoder.decode(""), -58L);
-                this.addValue(ErrorMessages28.decode(""), -57L);
+                this.addValue(EncodedStrings.decode(""), -57L);
                 this.addValue(EnumNameDecoder.decode(""), -55L);
-                this.addValue(ErrorMessages28.decode(""), -54L);
+                this.addValue(EncodedStrings.decode(""), -54L);
                 this.addValue(EnumNameDecoder.decode(""), -53L);
-                this.addValue(ErrorMessages28.decode(""), -51L);
+                this.addValue(EncodedStrings.decode(""), -51L);
                 this.addValue(EnumNameDecoder.decode(""), -50L);
-                this.addValue(ErrorMessages28.decode(""), -49L);
+                this.addValue(EncodedStrings.decode(""), -49L);
             }
         });
     }

@@ -26,17 +26,17 @@ public final class ByteValues extends EnumBase {
                 Byte.class) {
             {
                 put(NameDecoder.decode(""), 0L);
-                put(TextDecoder.decode(""), 1L);
+                put(EncodedStrings.decode(""), 1L);
                 put(NameDecoder.decode(""), 2L);
-                put(TextDecoder.decode(""), 3L);
+                put(EncodedStrings.decode(""), 3L);
                 put(NameDecoder.decode(""), 4L);
-                put(TextDecoder.decode(""), 5L);
+                put(EncodedStrings.decode(""), 5L);
                 put(NameDecoder.decode(""), 6L);
-                put(TextDecoder.decode(""), 7L);
+                put(EncodedStrings.decode(""), 7L);
                 put(NameDecoder.decode(""), 8L);
-                put(TextDecoder.decode(""), 9L);
+                put(EncodedStrings.decode(""), 9L);
                 put(NameDecoder.decode(""), 10L);
-                put(TextDecoder.decode(""), 11L);
+                put(EncodedStrings.decode(""), 11L);
                 put("", 12L);
             }
         });

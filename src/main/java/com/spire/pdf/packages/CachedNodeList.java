@@ -26,7 +26,7 @@ public class CachedNodeList extends NodeList2 {
     // Creates a new node list and initializes it with a source iterator.
     public CachedNodeList(XmlDocument document, XPathNodeIterator nodes) {
         if (document == null)
-            throw new com.spire.ms.System.Exception(NumberHolder.decode(""));
+            throw new com.spire.ms.System.Exception(EncodedStrings.decode(""));
 
         this.owner = document;
         this.source = nodes;

@@ -33,15 +33,15 @@ public class CachedNumberValue
     static {
         NAMES = new String[]{
                 TableRow.xorDecode(""),
-                FormatPattern.decode(""),
+                EncodedStrings.decode(""),
                 TableRow.xorDecode(""),
-                FormatPattern.decode(""),
+                EncodedStrings.decode(""),
                 TableRow.xorDecode(""),
-                FormatPattern.decode(""),
+                EncodedStrings.decode(""),
                 TableRow.xorDecode(""),
-                FormatPattern.decode(""),
+                EncodedStrings.decode(""),
                 TableRow.xorDecode(""),
-                FormatPattern.decode(""),
+                EncodedStrings.decode(""),
                 TableRow.xorDecode("")
         };
     }
@@ -86,7 +86,7 @@ public class CachedNumberValue
         if ((value >= 0) && (value <= 10)) {
             name = NAMES[value];
         } else {
-            name = FormatPattern.decode("");
+            name = EncodedStrings.decode("");
         }
         return TableRow.xorDecode("")
                 + name;

@@ -46,7 +46,7 @@ public class CalendarAdapter extends CalendarBase {
     public void setTwoDigitYearMax(final int value) {
         super.checkWritable();
         if (value < 99 || value > helper.getMaxYear()) {
-            throw new ArgumentOutOfRangeException2(StringDecoder.decode(""));
+            throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""));
         }
         this.twoDigitYearMax = value;
     }

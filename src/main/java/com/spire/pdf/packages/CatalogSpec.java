@@ -30,7 +30,7 @@ public class CatalogSpec extends AsnPrimitive {
         String text = Utf8Codec.decodeLatin1(this.value);
         String plain = text;
         if (text.charAt(text.length() - 1) == 'Z') {
-            return new StringBuilder().insert(0, plain.substring(0, plain.length() - 1)).append(TextDecoder.decodeString("")).toString();
+            return new StringBuilder().insert(0, plain.substring(0, plain.length() - 1)).append(EncodedStrings.decodeString("")).toString();
         }
         int pos5;
         char c5;
@@ -40,7 +40,7 @@ public class CatalogSpec extends AsnPrimitive {
             if ((c3 = plain.charAt(pos3 = plain.length() - 3)) != '-' && c3 != '+') {
                 return new StringBuilder().insert(0, plain).append(getLocalOffset()).toString();
             }
-            return new StringBuilder().insert(0, plain.substring(0, pos3)).append(TextDecoder.decodeString("")).append(plain.substring(pos3)).append(StringDecoder.decodeString("")).toString();
+            return new StringBuilder().insert(0, plain.substring(0, pos3)).append(EncodedStrings.decodeString("")).append(plain.substring(pos3)).append(StringDecoder.decodeString("")).toString();
         }
         return new StringBuilder().insert(0, plain.substring(0, pos5)).append(StringDecoder.decodeString("")).append(plain.substring(pos5, pos5 + 3)).append("").append(plain.substring(pos5 + 3)).toString();
     }
@@ -66,7 +66,7 @@ public class CatalogSpec extends AsnPrimitive {
     }
 
     public CatalogSpec(Date date, Locale locale) {
-        SimpleDateFormat format = new SimpleDateFormat(TextDecoder.decodeString(""), locale);
+        SimpleDateFormat format = new SimpleDateFormat(EncodedStrings.decodeString(""), locale);
         format.setTimeZone(new SimpleTimeZone(0, StringDecoder.decodeString("")));
         this.value = Utf8Codec.encodeLatin1(format.format(date));
     }
@@ -87,14 +87,14 @@ public class CatalogSpec extends AsnPrimitive {
             try {
                 return (CatalogSpec) AsnPrimitive.fromBytes((byte[]) obj);
             } catch (Exception e) {
-                throw new IllegalArgumentException(new StringBuilder().insert(0, TextDecoder.decodeString("")).append(e.toString()).toString());
+                throw new IllegalArgumentException(new StringBuilder().insert(0, EncodedStrings.decodeString("")).append(e.toString()).toString());
             }
         }
         throw new IllegalArgumentException(new StringBuilder().insert(0, StringDecoder.decodeString("")).append(obj.getClass().getName()).toString());
     }
 
     public CatalogSpec(Date date) {
-        SimpleDateFormat format = new SimpleDateFormat(TextDecoder.decodeString(""));
+        SimpleDateFormat format = new SimpleDateFormat(EncodedStrings.decodeString(""));
         format.setTimeZone(new SimpleTimeZone(0, StringDecoder.decodeString("")));
         this.value = Utf8Codec.encodeLatin1(format.format(date));
     }
@@ -142,7 +142,7 @@ public class CatalogSpec extends AsnPrimitive {
             }
         } catch (ParseException e) {
         }
-        return new StringBuilder().insert(0, TextDecoder.decodeString("")).append(sign).append(twoDigits(hours)).append("").append(twoDigits(minutes)).toString();
+        return new StringBuilder().insert(0, EncodedStrings.decodeString("")).append(sign).append(twoDigits(hours)).append("").append(twoDigits(minutes)).toString();
     }
 
     public CatalogSpec(String str) {
@@ -161,13 +161,13 @@ public class CatalogSpec extends AsnPrimitive {
         String stamp = text;
         SimpleDateFormat simpleDateFormat;
         CatalogSpec catalogSpec;
-        if (text.endsWith(TextDecoder.decodeString(""))) {
+        if (text.endsWith(EncodedStrings.decodeString(""))) {
             if (hasFractionalSeconds()) {
                 SimpleDateFormat created = new SimpleDateFormat(StringDecoder.decodeString(""));
                 simpleDateFormat = created;
                 dateFormat = created;
             } else {
-                SimpleDateFormat created = new SimpleDateFormat(TextDecoder.decodeString(""));
+                SimpleDateFormat created = new SimpleDateFormat(EncodedStrings.decodeString(""));
                 simpleDateFormat = created;
                 dateFormat = created;
             }
@@ -176,7 +176,7 @@ public class CatalogSpec extends AsnPrimitive {
         } else if (plain.indexOf(45) > 0 || plain.indexOf(43) > 0) {
             stamp = normalizeZone();
             if (hasFractionalSeconds()) {
-                SimpleDateFormat created = new SimpleDateFormat(TextDecoder.decodeString(""));
+                SimpleDateFormat created = new SimpleDateFormat(EncodedStrings.decodeString(""));
                 simpleDateFormat = created;
                 dateFormat = created;
             } else {
@@ -184,7 +184,7 @@ public class CatalogSpec extends AsnPrimitive {
                 simpleDateFormat = created;
                 dateFormat = created;
             }
-            simpleDateFormat.setTimeZone(new SimpleTimeZone(0, TextDecoder.decodeString("")));
+            simpleDateFormat.setTimeZone(new SimpleTimeZone(0, EncodedStrings.decodeString("")));
             catalogSpec = this;
         } else {
             if (hasFractionalSeconds()) {
@@ -192,7 +192,7 @@ public class CatalogSpec extends AsnPrimitive {
                 simpleDateFormat = created;
                 dateFormat = created;
             } else {
-                SimpleDateFormat created = new SimpleDateFormat(TextDecoder.decodeString(""));
+                SimpleDateFormat created = new SimpleDateFormat(EncodedStrings.decodeString(""));
                 simpleDateFormat = created;
                 dateFormat = created;
             }

@@ -259,7 +259,7 @@ public class Cdf97LiftingFilter extends WaveletFilter {
 
     @Override
     public String toString() {
-        return TextUtils.decode("");
+        return EncodedStrings.decode("");
     }
     @Override
     public int getTapCount() {

@@ -4,7 +4,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
 
     private GlyphSource glyphSource;
     private static final StringIndex OPERATOR_TABLE = new StringIndex(
-            "", "", StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), "", XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""), StringDecoder.decodeString(""), XorStringDecoder.xorDecode(""));
+            "", "", StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), "", EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""), StringDecoder.decodeString(""), EncodedStrings.xorDecode(""));
     private SubrList subrs;
     private ObjectReader2 operandStack;
     private PathBuilder pathBuilder;
@@ -108,7 +108,7 @@ public class CharStringParser extends ReaderContext implements Visitor2 {
     @Override
     public void parseNode(TokenReader3 documentReader, DocumentNode node) {
         setReader(documentReader);
-        while (reader.readToNextChild(XorStringDecoder.xorDecode(""))) {
+        while (reader.readToNextChild(EncodedStrings.xorDecode(""))) {
             switch (OPERATOR_TABLE.indexOf(reader.getLocalName())) {
                 case 12:
                 case 13:

@@ -51,7 +51,7 @@ public class CharUtil {
 	        // check high surrogate
 	        if (!isHighSurrogate(highSurrogate)) {
 
-	            throw new IllegalArgumentException(StringDecoder.decode(""));
+	            throw new IllegalArgumentException(EncodedStrings.decode(""));
 	        }
 
 	        // check low surrogate
@@ -70,7 +70,7 @@ public class CharUtil {
 	            throw new NullPointerException("");
 
 	        if (index < 0 || index >= s.length())
-	            throw new IllegalArgumentException(StringDecoder.decode(""));
+	            throw new IllegalArgumentException(EncodedStrings.decode(""));
 
 	        if (!CharUtil.isSurrogate((char) s.charAt(index))) {
 	            return s.charAt(index);
@@ -116,7 +116,7 @@ public class CharUtil {
 
 	        if (!CharUtil.isValidCodePoint(utf32Char)) {
 
-	            throw new IllegalArgumentException(StringDecoder.decode(""));
+	            throw new IllegalArgumentException(EncodedStrings.decode(""));
 	        }
 
 	        if (CharUtil.isSupplementary(utf32Char)) {
@@ -141,7 +141,7 @@ public class CharUtil {
 	            return "";
 
 	        if (start < 0 || start >= codePoints.length)
-	            throw new IllegalArgumentException(StringDecoder.decode(""));
+	            throw new IllegalArgumentException(EncodedStrings.decode(""));
 
 	        if (end < start || end > codePoints.length)
 	            throw new IllegalArgumentException(MessageDecoder.decode(""));

@@ -7,7 +7,7 @@ import java.util.Iterator;
 public class ChartReader extends ReaderContext {
 
     private DocumentModel chartWriter;
-    private static final StringIndex tagIndex = new StringIndex("", "", MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""), "", MimeTypes.unscrambleString(""), "", GraphicsState7.unscramble(""), MimeTypes.unscrambleString(""), GraphicsState7.unscramble(""));
+    private static final StringIndex tagIndex = new StringIndex("", "", MimeTypes.unscrambleString(""), EncodedStrings.unscramble(""), MimeTypes.unscrambleString(""), EncodedStrings.unscramble(""), MimeTypes.unscrambleString(""), EncodedStrings.unscramble(""), "", MimeTypes.unscrambleString(""), "", EncodedStrings.unscramble(""), MimeTypes.unscrambleString(""), EncodedStrings.unscramble(""));
     private ChartFactory factory;
 
     public ChartReader(ResourceProvider3 contextObject) {
@@ -27,7 +27,7 @@ public class ChartReader extends ReaderContext {
     }
 
     private void collectElements(ChartSpace chartSpace) {
-        while(this.reader.readToNextChild(GraphicsState7.unscramble(""))) {
+        while(this.reader.readToNextChild(EncodedStrings.unscramble(""))) {
             ChartElement element = this.readShape();
             msArrayList.add(chartSpace.getElements(), element);
         }

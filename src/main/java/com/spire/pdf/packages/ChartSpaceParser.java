@@ -13,45 +13,45 @@ public class ChartSpaceParser extends ReaderContext {
      * Constant instance of {@link StringIndex}.
      */
     private static final StringIndex TOKEN_TABLE = new StringIndex("",
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), "", StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), "", StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), "", StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""), "",
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""), "",
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""), StringDecoder.decodeString(""),
-            TextKeys2.decode(""));
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), "", StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), "", StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), "", StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""), "",
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""), "",
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""), StringDecoder.decodeString(""),
+            EncodedStrings.decode(""));
 
     public ChartSpaceParser(ServiceLocator context) {
         super(context);
@@ -262,7 +262,7 @@ public class ChartSpaceParser extends ReaderContext {
     private ChartFormat readChartGroup() {
         ChartFormat series = new ChartFormat();
 
-        while (reader.readToNextChild(TextKeys2.decode(""))) {
+        while (reader.readToNextChild(EncodedStrings.decode(""))) {
             int index = TOKEN_TABLE.indexOf(reader.getLocalName());
 
             switch (index) {
@@ -295,7 +295,7 @@ public class ChartSpaceParser extends ReaderContext {
                 series.setPlotVisibleOnly(reader.getAttributeBoolean(StringDecoder.decodeString(""), true));
                 break;
             case 26:
-                series.setShowDataLabelsOverMax(reader.getAttributeBoolean(TextKeys2.decode(""), true));
+                series.setShowDataLabelsOverMax(reader.getAttributeBoolean(EncodedStrings.decode(""), true));
                 break;
             case 27:
                 series.setBackWall(getChartHelper().readSurface(reader));
@@ -354,25 +354,25 @@ public class ChartSpaceParser extends ReaderContext {
                 break;
             case 59:
                 line.getProperties().set(14, PdfOperatorLookup.parseGroupStyle
-                        (reader.getAttribute(TextKeys2.decode(""), "")));
+                        (reader.getAttribute(EncodedStrings.decode(""), "")));
                 break;
             case 75:
                 line.getProperties().set(27, PdfOperatorLookup.parseSizeMode(reader
-                        .getAttribute(TextKeys2.decode(""), "")));
+                        .getAttribute(EncodedStrings.decode(""), "")));
                 break;
             case 61:
                 line.getProperties().set(15, PdfOperatorLookup.parseShape(reader.getAttribute
-                        (TextKeys2.decode(""), "")));
+                        (EncodedStrings.decode(""), "")));
                 break;
             case 67:
                 line.getProperties().set(20, PdfOperatorLookup.parseSplitType(reader
                         .getAttribute(StringDecoder.decodeString(""), "")));
                 break;
             case 68:
-                line.getProperties().set(21, reader.getAttributeInt(TextKeys2.decode(""), 0x0));
+                line.getProperties().set(21, reader.getAttributeInt(EncodedStrings.decode(""), 0x0));
                 break;
             case 66:
-                line.getProperties().set(19, reader.getAttributeBoolean(TextKeys2.decode(""), true));
+                line.getProperties().set(19, reader.getAttributeBoolean(EncodedStrings.decode(""), true));
                 break;
             case 80:
                 line.getProperties().set(32, PdfOperatorLookup.parseBarDirection(reader
@@ -388,16 +388,16 @@ public class ChartSpaceParser extends ReaderContext {
                 line.getProperties().set(28, reader.getAttributeInt(StringDecoder.decodeString(""), 0x4B));
                 break;
             case 64:
-                line.getProperties().set(17, reader.getAttributeBoolean(TextKeys2.decode(""), true));
+                line.getProperties().set(17, reader.getAttributeBoolean(EncodedStrings.decode(""), true));
                 break;
             case 69:
                 line.getProperties().set(22, reader.getAttributeInt(StringDecoder.decodeString(""), 0xA));
                 break;
             case 82:
-                line.getProperties().set(34, reader.getAttributeBoolean(TextKeys2.decode(""), true));
+                line.getProperties().set(34, reader.getAttributeBoolean(EncodedStrings.decode(""), true));
                 break;
             case 71:
-                line.getProperties().set(23, reader.getAttributeBoolean(TextKeys2.decode(""), true));
+                line.getProperties().set(23, reader.getAttributeBoolean(EncodedStrings.decode(""), true));
                 break;
             case 72:
                 line.getProperties().set(24, reader.getAttributeBoolean(StringDecoder.decodeString(""), true));
@@ -414,7 +414,7 @@ public class ChartSpaceParser extends ReaderContext {
                 break;
             case 79:
                 line.getProperties().set(31, PdfOperatorLookup.parseLabelMode(reader
-                        .getAttribute(TextKeys2.decode(""), "")));
+                        .getAttribute(EncodedStrings.decode(""), "")));
                 break;
             case 55:
                 ChartSeries ser = getSeriesHelper().readSeries(reader);
@@ -429,10 +429,10 @@ public class ChartSpaceParser extends ReaderContext {
                 line.getProperties().set(26, getChartHelper().readMarker(reader));
                 break;
             case 77:
-                line.getProperties().set(29, reader.getAttributeDouble(TextKeys2.decode(""), 0x0));
+                line.getProperties().set(29, reader.getAttributeDouble(EncodedStrings.decode(""), 0x0));
                 break;
             case 52:
-                line.setIndex(reader.getAttributeInt(TextKeys2.decode(""), 0x0));
+                line.setIndex(reader.getAttributeInt(EncodedStrings.decode(""), 0x0));
                 break;
             case 15:
                 finishReadingState();
@@ -453,7 +453,7 @@ public class ChartSpaceParser extends ReaderContext {
      * @param chart The chart
      */
     private void readChartSpace(ChartSpace chart) {
-        while (reader.readToNextChild(TextKeys2.decode(""))) {
+        while (reader.readToNextChild(EncodedStrings.decode(""))) {
             int index = TOKEN_TABLE.indexOf(reader.getLocalName());
             switch (index) {
             case 1:
@@ -475,7 +475,7 @@ public class ChartSpaceParser extends ReaderContext {
                 chart.setLanguage(reader.getAttribute("", ""));
                 break;
             case 4:
-                chart.setEditLanguage(reader.getAttribute(TextKeys2.decode(""), ""));
+                chart.setEditLanguage(reader.getAttribute(EncodedStrings.decode(""), ""));
                 break;
             case 6:
                 chart.setPivotSource(getChartHelper().readPivotSource(reader));
@@ -487,7 +487,7 @@ public class ChartSpaceParser extends ReaderContext {
                 getChartHelper().readTextBody(reader, chart.getTextProperties());
                 break;
             case 9:
-                chart.setStyle(reader.getAttributeInt(TextKeys2.decode(""), 0x0));
+                chart.setStyle(reader.getAttributeInt(EncodedStrings.decode(""), 0x0));
                 break;
             case 11:
                 chart.setExternalDataId(reader.getAttribute("", ""));
@@ -518,7 +518,7 @@ public class ChartSpaceParser extends ReaderContext {
      * @param chart The chart
      */
     private void readChartElements(ChartSpace chart) {
-        while (getReader().readToNextChild(TextKeys2.decode(""))) {
+        while (getReader().readToNextChild(EncodedStrings.decode(""))) {
             int index = TOKEN_TABLE.indexOf(getReader().getLocalName());
             switch (index) {
             case 16:
@@ -526,7 +526,7 @@ public class ChartSpaceParser extends ReaderContext {
                     int childIndex = TOKEN_TABLE.indexOf(getReader().getLocalName());
                     switch (childIndex) {
                     case 9:
-                        chart.setStyle(getReader().getAttributeInt(TextKeys2.decode(""), 0x0));
+                        chart.setStyle(getReader().getAttributeInt(EncodedStrings.decode(""), 0x0));
                         break;
                     default:
                         finishReadingState();

@@ -150,7 +150,7 @@ public class CheckBoxPainter {
         }
 
         if (paintParams == null) {
-            throw new NullPointerException(StringDecoder.decode(""));
+            throw new NullPointerException(EncodedStrings.decode(""));
         }
 
         if (text == null) {
@@ -346,7 +346,7 @@ public class CheckBoxPainter {
         }
 
         if (paintParams == null) {
-            throw new NullPointerException(StringDecoder.decode(""));
+            throw new NullPointerException(EncodedStrings.decode(""));
         }
 
         if (items == null) {
@@ -431,7 +431,7 @@ public class CheckBoxPainter {
         }
 
         if (paintParams == null) {
-            throw new NullPointerException(StringDecoder.decode(""));
+            throw new NullPointerException(EncodedStrings.decode(""));
         }
 
         if (image == null) {
@@ -488,7 +488,7 @@ public class CheckBoxPainter {
         }
 
         if (paintParams == null) {
-            throw new NullPointerException(StringDecoder.decode(""));
+            throw new NullPointerException(EncodedStrings.decode(""));
         }
 
         paintFrame(g, paintParams);
@@ -509,7 +509,7 @@ public class CheckBoxPainter {
         }
 
         if (paintParams == null) {
-            throw new NullPointerException(StringDecoder.decode(""));
+            throw new NullPointerException(EncodedStrings.decode(""));
         }
 
         if (check == null) {
@@ -805,7 +805,7 @@ public class CheckBoxPainter {
         PdfPen pen;
 
         synchronized (penCache) {
-            String key = StringHelper.formatObjects(StringDecoder.decode(""), color, width);
+            String key = StringHelper.formatObjects(EncodedStrings.decode(""), color, width);
             pen = penCache.containsKey(key) ? penCache.get_Item(key) :null;
 
             if (pen == null) {

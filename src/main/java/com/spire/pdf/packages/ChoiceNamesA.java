@@ -129,7 +129,7 @@ public class ChoiceNamesA {
             this.digestAlgorithms = new DigestAlgorithmSet(this.getByPath(""));
             this.encapContent = new AlgorithmIdentifier(this.getByPath(""));
             if (!"".equals(this.encapContent.getContentType()) && !"".equals(this.encapContent.getContentType())) {
-                throw new Exception(StringDecoder.decode(""));
+                throw new Exception(EncodedStrings.decode(""));
             } else {
                 Asn1Object2 element = this.getByPath("");
                 switch (element.getTagNumber()) {
@@ -159,7 +159,7 @@ public class ChoiceNamesA {
 
         private X509Certificate2Collection readCertificates(Asn1Object2 element) throws Exception {
             if (!element.isConstructed()) {
-                throw new Exception(StringDecoder.decode(""));
+                throw new Exception(EncodedStrings.decode(""));
             } else {
                 X509Certificate2Collection collection = new X509Certificate2Collection();
 
@@ -258,7 +258,7 @@ public class ChoiceNamesA {
 
         @Override
         public String getAlgorithm() {
-            return StringDecoder.decode("");
+            return EncodedStrings.decode("");
         }
 
         @Override
@@ -286,8 +286,8 @@ public class ChoiceNamesA {
                 Digest digest = null;
                 byte[] hash = null;
                 String digestOid = signerInfo.getDigestAlgorithm().getAlgorithmOid();
-                if (!StringDecoder.decode("").equals(digestOid) && !digestOid.startsWith(ParseErrorMessages.getMessage(""))) {
-                    if (StringDecoder.decode("").equals(digestOid)) {
+                if (!EncodedStrings.decode("").equals(digestOid) && !digestOid.startsWith(ParseErrorMessages.getMessage(""))) {
+                    if (EncodedStrings.decode("").equals(digestOid)) {
                         digest = new Sha256Digest();
                         verifier.setAlgorithmName("");
                     } else if (ParseErrorMessages.getMessage("").equals(digestOid)) {
@@ -336,7 +336,7 @@ public class ChoiceNamesA {
                     digest.doFinal(hash, 0);
 
                     for (int i = 0; i < attributes.getChildCount(); i++) {
-                        if (StringDecoder.decode("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getOidValue()))) {
+                        if (EncodedStrings.decode("").equals(ObjectIds.nameOf(attributes.getChild(i).getChild(0).getOidValue()))) {
                             byte[] contentHash = new byte[digest.getDigestSize()];
                             digest.update(contents, 0, contents.length);
                             digest.doFinal(contentHash, 0);

@@ -25,13 +25,13 @@ public class ChunkReader
                 lastRead = actualRead;
             }
             else {
-                err = StringHelper.concatAll(StringDecoder.decode(""), IntegerHelper.toString(toRead), IdentityKeyA.decode(""));
+                err = StringHelper.concatAll(EncodedStrings.decode(""), IntegerHelper.toString(toRead), IdentityKeyA.decode(""));
                 status = 2;
             }
         }
         else if (toRead == 0) {
             status = 1;
-            err = StringDecoder.decode("");
+            err = EncodedStrings.decode("");
         }
         StreamSlice slice = new StreamSlice();
         slice.message = err;
@@ -46,7 +46,7 @@ public class ChunkReader
             throw new NullArgumentException("");
         }
         if (last < 0L) {
-            throw new ArgumentOutOfRangeException2(IdentityKeyA.decode(""), StringDecoder.decode(""));
+            throw new ArgumentOutOfRangeException2(IdentityKeyA.decode(""), EncodedStrings.decode(""));
         }
         this.source = source;
         this.position = first;

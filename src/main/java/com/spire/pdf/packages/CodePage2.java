@@ -140,13 +140,13 @@ public abstract class CodePage2
         if (bytes == null) {
             throw new NullArgumentException("");
         } else if (chars == null) {
-            throw new NullArgumentException(FadeDirectionLabels.get(""));
+            throw new NullArgumentException(EncodedStrings.get(""));
         } else if (charCount < 0) {
             throw new ArgumentOutOfRangeException2(
                     ErrorStrings2.get(""));
         } else if (byteCount < 0) {
             throw new ArgumentOutOfRangeException2(
-                    FadeDirectionLabels.get(""));
+                    EncodedStrings.get(""));
         } else {
             char[] localChars = new char[charCount];
             for (int i = charIndex; i < charCount; i++) {
@@ -159,7 +159,7 @@ public abstract class CodePage2
             if (bytesUsed > byteCount) {
                 throw new ArgumentException2(
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""));
+                        EncodedStrings.get(""));
             } else {
                 for (int i = byteIndex; i < bytesUsed; i++) {
                     bytes[i] = localBytes[i];
@@ -368,7 +368,7 @@ public abstract class CodePage2
     public static CodePage2 forCodePage(int codePage) {
         if (codePage < 0 || codePage > 65535) {
             throw new ArgumentOutOfRangeException2(
-                    FadeDirectionLabels.get(""),
+                    EncodedStrings.get(""),
                     ErrorStrings2.get(""));
         }
 
@@ -399,7 +399,7 @@ public abstract class CodePage2
                 case 3:
                 case 42:
                     throw new ArgumentException2(codePage
-                            + FadeDirectionLabels.get(""));
+                            + EncodedStrings.get(""));
                 case 37:
                     cp = new Encoder7();
                     break;
@@ -876,7 +876,7 @@ public abstract class CodePage2
     public void setEncodeFallback(TextEncodings fallback) {
         if (isReadOnly()) {
             throw new InvalidOperationException2(
-                    FadeDirectionLabels.get(""));
+                    EncodedStrings.get(""));
         } else if (fallback == null) {
             throw new NullArgumentException();
         }
@@ -979,7 +979,7 @@ public abstract class CodePage2
         }
         throw new ArgumentException2(
                 StringHelper.format(
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         name));
     }
 
@@ -1023,7 +1023,7 @@ public abstract class CodePage2
                     ErrorStrings2.get(""));
         } else if (decodeFallback == null) {
             throw new NullArgumentException(
-                    FadeDirectionLabels.get(""));
+                    EncodedStrings.get(""));
         }
         Object temp =
                 CodePage2.forCodePage(codePage)
@@ -1048,7 +1048,7 @@ public abstract class CodePage2
                     ErrorStrings2.get(""));
         } else if (charCount < 0) {
             throw new ArgumentOutOfRangeException2(
-                    FadeDirectionLabels.get(""));
+                    EncodedStrings.get(""));
         } else if (byteCount < 0) {
             throw new ArgumentOutOfRangeException2(
                     ErrorStrings2.get(""));
@@ -1062,7 +1062,7 @@ public abstract class CodePage2
         int charsUsed = localChars.length;
         if (charsUsed > charCount) {
             throw new ArgumentException2(
-                    FadeDirectionLabels.get(""),
+                    EncodedStrings.get(""),
                     ErrorStrings2.get(""));
         } else {
             for (int i = charIndex; i < charsUsed; i++) {
@@ -1101,7 +1101,7 @@ public abstract class CodePage2
     public void setDecodeFallback(TextEncodings fallback) {
         if (isReadOnly()) {
             throw new InvalidOperationException2(
-                    FadeDirectionLabels.get(""));
+                    EncodedStrings.get(""));
         } else if (fallback == null) {
             throw new NullArgumentException();
         }
@@ -1132,7 +1132,7 @@ public abstract class CodePage2
                     ErrorStrings2.get(""));
         } else if (destEnc == null) {
             throw new NullArgumentException(
-                    FadeDirectionLabels.get(""));
+                    EncodedStrings.get(""));
         } else if (bytes == null) {
             throw new NullArgumentException(
                     "");
@@ -1210,7 +1210,7 @@ public abstract class CodePage2
                                     TextEncodings decodeFallback) {
         if (encodeFallback == null) {
             throw new NullArgumentException(
-                    FadeDirectionLabels.get(""));
+                    EncodedStrings.get(""));
         } else if (decodeFallback == null) {
             throw new NullArgumentException(
                     ErrorStrings2.get(""));
@@ -1229,7 +1229,7 @@ public abstract class CodePage2
                                         CodePage2 destEnc, byte[] bytes, int index, int count) {
         if (srcEnc == null) {
             throw new NullArgumentException(
-                    FadeDirectionLabels.get(""));
+                    EncodedStrings.get(""));
         } else if (destEnc == null) {
             throw new NullArgumentException(
                     ErrorStrings2.get(""));
@@ -1239,12 +1239,12 @@ public abstract class CodePage2
         } else if (index < 0 || index > bytes.length) {
             throw new ArgumentOutOfRangeException2(
                     "",
-                    identity(FadeDirectionLabels.get("")));
+                    identity(EncodedStrings.get("")));
         } else if (count < 0
                 || bytes.length - index < count) {
             throw new ArgumentOutOfRangeException2(
                     ErrorStrings2.get(""),
-                    identity(FadeDirectionLabels.get("")));
+                    identity(EncodedStrings.get("")));
         }
         char[] chars =
                 srcEnc.decodeRange(bytes, index, count);
@@ -1375,283 +1375,283 @@ public abstract class CodePage2
         CodePage2.codePageTable
                 .put(37, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(437, FadeDirectionLabels.get(""));
+                .put(437, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(500, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(708, FadeDirectionLabels.get(""));
+                .put(708, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(720, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(737, FadeDirectionLabels.get(""));
+                .put(737, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(775, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(850, FadeDirectionLabels.get(""));
+                .put(850, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(852, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(855, FadeDirectionLabels.get(""));
+                .put(855, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(857, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(858, FadeDirectionLabels.get(""));
+                .put(858, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(860, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(861, FadeDirectionLabels.get(""));
+                .put(861, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(862, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(863, FadeDirectionLabels.get(""));
+                .put(863, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(864, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(865, FadeDirectionLabels.get(""));
+                .put(865, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(866, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(869, FadeDirectionLabels.get(""));
+                .put(869, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(870, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(874, FadeDirectionLabels.get(""));
+                .put(874, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(875, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(932, FadeDirectionLabels.get(""));
+                .put(932, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(936, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(949, FadeDirectionLabels.get(""));
+                .put(949, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(950, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1026, FadeDirectionLabels.get(""));
+                .put(1026, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1047, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1140, FadeDirectionLabels.get(""));
+                .put(1140, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1141, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1142, FadeDirectionLabels.get(""));
+                .put(1142, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1143, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1144, FadeDirectionLabels.get(""));
+                .put(1144, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1145, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1146, FadeDirectionLabels.get(""));
+                .put(1146, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1147, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1148, FadeDirectionLabels.get(""));
+                .put(1148, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1149, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1200, FadeDirectionLabels.get(""));
+                .put(1200, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1201, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1250, FadeDirectionLabels.get(""));
+                .put(1250, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1251, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1252, FadeDirectionLabels.get(""));
+                .put(1252, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1253, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1254, FadeDirectionLabels.get(""));
+                .put(1254, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1255, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1256, FadeDirectionLabels.get(""));
+                .put(1256, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1257, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(1258, FadeDirectionLabels.get(""));
+                .put(1258, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(1361, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(10000, FadeDirectionLabels.get(""));
+                .put(10000, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(10001, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(10002, FadeDirectionLabels.get(""));
+                .put(10002, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(10003, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(10004, FadeDirectionLabels.get(""));
+                .put(10004, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(10005, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(10006, FadeDirectionLabels.get(""));
+                .put(10006, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(10007, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(10008, FadeDirectionLabels.get(""));
+                .put(10008, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(10010, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(10017, FadeDirectionLabels.get(""));
+                .put(10017, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(10021, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(10029, FadeDirectionLabels.get(""));
+                .put(10029, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(10079, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(10081, FadeDirectionLabels.get(""));
+                .put(10081, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(10082, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(12000, FadeDirectionLabels.get(""));
+                .put(12000, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(12001, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20000, FadeDirectionLabels.get(""));
+                .put(20000, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20001, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20002, FadeDirectionLabels.get(""));
+                .put(20002, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20003, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20004, FadeDirectionLabels.get(""));
+                .put(20004, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20005, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20105, FadeDirectionLabels.get(""));
+                .put(20105, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20106, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20107, FadeDirectionLabels.get(""));
+                .put(20107, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20108, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20127, FadeDirectionLabels.get(""));
+                .put(20127, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20261, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20269, FadeDirectionLabels.get(""));
+                .put(20269, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20273, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20277, FadeDirectionLabels.get(""));
+                .put(20277, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20278, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20280, FadeDirectionLabels.get(""));
+                .put(20280, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20284, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20285, FadeDirectionLabels.get(""));
+                .put(20285, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20290, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20297, FadeDirectionLabels.get(""));
+                .put(20297, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20420, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20423, FadeDirectionLabels.get(""));
+                .put(20423, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20424, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20833, FadeDirectionLabels.get(""));
+                .put(20833, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20838, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20866, FadeDirectionLabels.get(""));
+                .put(20866, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20871, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20880, FadeDirectionLabels.get(""));
+                .put(20880, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20905, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20924, FadeDirectionLabels.get(""));
+                .put(20924, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20932, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(20936, FadeDirectionLabels.get(""));
+                .put(20936, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(20949, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(21025, FadeDirectionLabels.get(""));
+                .put(21025, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(21866, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(28591, FadeDirectionLabels.get(""));
+                .put(28591, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(28592, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(28593, FadeDirectionLabels.get(""));
+                .put(28593, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(28594, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(28595, FadeDirectionLabels.get(""));
+                .put(28595, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(28596, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(28597, FadeDirectionLabels.get(""));
+                .put(28597, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(28598, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(28599, FadeDirectionLabels.get(""));
+                .put(28599, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(28603, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(28605, FadeDirectionLabels.get(""));
+                .put(28605, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(29001, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(38598, FadeDirectionLabels.get(""));
+                .put(38598, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(50220, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(50221, FadeDirectionLabels.get(""));
+                .put(50221, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(50222, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(50225, FadeDirectionLabels.get(""));
+                .put(50225, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(50227, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(51932, FadeDirectionLabels.get(""));
+                .put(51932, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(51936, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(51949, FadeDirectionLabels.get(""));
+                .put(51949, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(52936, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(54936, FadeDirectionLabels.get(""));
+                .put(54936, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(57002, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(57003, FadeDirectionLabels.get(""));
+                .put(57003, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(57004, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(57005, FadeDirectionLabels.get(""));
+                .put(57005, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(57006, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(57007, FadeDirectionLabels.get(""));
+                .put(57007, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(57008, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(57009, FadeDirectionLabels.get(""));
+                .put(57009, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(57010, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(57011, FadeDirectionLabels.get(""));
+                .put(57011, EncodedStrings.get(""));
         CodePage2.codePageTable
                 .put(65000, ErrorStrings2.get(""));
         CodePage2.codePageTable
-                .put(65001, FadeDirectionLabels.get(""));
+                .put(65001, EncodedStrings.get(""));
         for (Integer iso : (Set<Integer>) CodePage2.codePageTable
                 .keySet()) {
             String alias = (String) CodePage2.codePageTable.get(iso);
@@ -1668,53 +1668,53 @@ public abstract class CodePage2
                 new Object[]{
                         new Integer(20127),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
                         new Integer(
                                 65000),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
                         new Integer(65001),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         new Integer(
                                 1200),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
                         "",
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         new Integer(
                                 1201),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         new Integer(
                                 12000),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         ErrorStrings2.get(""),
                         new Integer(
                                 12001),
-                        FadeDirectionLabels.get(""),
+                        EncodedStrings.get(""),
                         new Integer(
                                 28591),
                         ErrorStrings2.get(""),
-                        FadeDirectionLabels.get("")};
+                        EncodedStrings.get("")};
     }
 
     public static CodePage2 getDefault() {

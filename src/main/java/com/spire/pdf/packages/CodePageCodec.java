@@ -9,7 +9,7 @@ public abstract class CodePageCodec extends CodePage2 {
    @Override
    public int getByteCount(char[] chars, int byteIndex, int charCount) {
       if (chars == null) {
-         throw new NullArgumentException(LayoutPosition.decode(""));
+         throw new NullArgumentException(EncodedStrings.decode(""));
       }
       if (byteIndex < 0 || byteIndex > chars.length) {
          throw new ArgumentOutOfRangeException2("index");
@@ -34,7 +34,7 @@ public abstract class CodePageCodec extends CodePage2 {
          throw new NullArgumentException("bytes");
       }
       if (index < 0 || index > bytes.length) {
-         throw new ArgumentOutOfRangeException2(LayoutPosition.decode(""));
+         throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""));
       }
       if (count < 0 || bytes.length < index + count) {
          throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
@@ -57,13 +57,13 @@ public abstract class CodePageCodec extends CodePage2 {
    @Override
    public byte[] getBytes(char[] chars, int index, int count) {
       if (chars == null) {
-         throw new NullArgumentException(LayoutPosition.decode(""));
+         throw new NullArgumentException(EncodedStrings.decode(""));
       }
       if (index < 0 || index > chars.length) {
          throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
       }
       if (count < 0 || count > chars.length - index) {
-         throw new ArgumentOutOfRangeException2(LayoutPosition.decode(""));
+         throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""));
       }
       byte[] allBytes = new byte[getMaxByteCount(count)];
       int actualCount = getBytes(chars, index, count, allBytes, 0);
@@ -91,7 +91,7 @@ public abstract class CodePageCodec extends CodePage2 {
          throw new ArgumentOutOfRangeException2("index");
       }
       if (count < 0 || index + count > bytes.length) {
-         throw new ArgumentOutOfRangeException2(LayoutPosition.decode(""));
+         throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""));
       }
       return getDecoder().getCharCount(bytes, index, count, true);
    }

@@ -11,7 +11,7 @@ public class CompactDate {
 
 	public Date toDate() throws ParseException {
 		SimpleDateFormat dateFormat = new SimpleDateFormat(
-				ColorSpaces.decode(""));
+				EncodedStrings.decode(""));
 
 		return dateFormat.parse("" + toString());
 	}
@@ -21,7 +21,7 @@ public class CompactDate {
 				XorStrings.xorString(""));
 
 		dateFormat.setTimeZone(new SimpleTimeZone(0,
-				ColorSpaces.decode("")));
+				EncodedStrings.decode("")));
 
 		this.digits = toDigits(dateFormat.format(d));
 	}
@@ -42,7 +42,7 @@ public class CompactDate {
 				XorStrings.xorString(""), l);
 
 		dateFormat.setTimeZone(new SimpleTimeZone(0,
-				ColorSpaces.decode("")));
+				EncodedStrings.decode("")));
 
 		this.digits = toDigits(dateFormat.format(d));
 	}

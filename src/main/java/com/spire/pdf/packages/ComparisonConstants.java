@@ -10,7 +10,7 @@ public final class ComparisonConstants {
         EnumBase.register(new EnumRegistration(ComparisonConstants.class, Integer.class) {{
             put("", 0L);
             put(MessageLookup.xorDecode(""), 2L);
-            put(GdiCompositingQualities.decodeText(""), -1L);
+            put(EncodedStrings.decode(""), -1L);
             put(MessageLookup.xorDecode(""), 1L);
         }});
     }

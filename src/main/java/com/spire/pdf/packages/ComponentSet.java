@@ -54,21 +54,21 @@ public class ComponentSet {
         this.scaleFilter = new ScaleFilter(tileCount, componentCount, (byte) 2, pipeline);
         this.deflateCodec = new DeflateFilter(tileCount, componentCount, (byte) 2, pipeline);
         this.mainFilter = new ConvolutionFilter(tileCount, componentCount, (byte) 2, this.colorConverter, pipeline);
-        this.thresholdFilter = new Resampler(tileCount, componentCount, (byte) 2, pipeline, ErrorTextA.xorString(""));
+        this.thresholdFilter = new Resampler(tileCount, componentCount, (byte) 2, pipeline, EncodedStrings.xorString(""));
         this.jpegCodec = new BlurFilter(tileCount, componentCount, (byte) 1, this.mainFilter, pipeline);
-        String[] componentNames = new String[]{NameTable3.xorString(""), ErrorTextA.xorString(""), NameTable3.xorString("")};
-        this.filterC = new ColorFilter2(tileCount, componentCount, (byte) 2, ErrorTextA.xorString(""), componentNames, pipeline);
-        componentNames = new String[]{NameTable3.xorString(""), ErrorTextA.xorString(""), NameTable3.xorString(""), ErrorTextA.xorString("")};
+        String[] componentNames = new String[]{NameTable3.xorString(""), EncodedStrings.xorString(""), NameTable3.xorString("")};
+        this.filterC = new ColorFilter2(tileCount, componentCount, (byte) 2, EncodedStrings.xorString(""), componentNames, pipeline);
+        componentNames = new String[]{NameTable3.xorString(""), EncodedStrings.xorString(""), NameTable3.xorString(""), EncodedStrings.xorString("")};
         this.altFilter = new ColorFilter2(tileCount, componentCount, (byte) 2, NameTable3.xorString(""), componentNames, pipeline);
-        componentNames = new String[]{ErrorTextA.xorString(""), NameTable3.xorString("")};
-        this.filterD = new ColorFilter2(tileCount, componentCount, (byte) 2, ErrorTextA.xorString(""), componentNames, pipeline);
+        componentNames = new String[]{EncodedStrings.xorString(""), NameTable3.xorString("")};
+        this.filterD = new ColorFilter2(tileCount, componentCount, (byte) 2, EncodedStrings.xorString(""), componentNames, pipeline);
         this.predictor = new ColorFilter2(tileCount, componentCount, (byte) 2, NameTable3.xorString(""), componentNames, pipeline);
-        this.filterB = new ColorFilter2(tileCount, componentCount, (byte) 2, ErrorTextA.xorString(""), componentNames, pipeline);
+        this.filterB = new ColorFilter2(tileCount, componentCount, (byte) 2, EncodedStrings.xorString(""), componentNames, pipeline);
         this.gammaFilter = new ColorFilter2(tileCount, componentCount, (byte) 2, NameTable3.xorString(""), componentNames, pipeline);
-        this.invertFilter = new ColorFilter2(tileCount, componentCount, (byte) 2, ErrorTextA.xorString(""), componentNames, pipeline);
+        this.invertFilter = new ColorFilter2(tileCount, componentCount, (byte) 2, EncodedStrings.xorString(""), componentNames, pipeline);
         this.dctEncoder = new DctEncoder(tileCount, componentCount, (byte) 2, pipeline);
         this.imageEncoder = new EncoderFilter(tileCount, componentCount, (byte) 2, sourceImage, this.thresholdFilter, pipeline);
         this.auxiliaryFilter = new ColorFilter2(tileCount, componentCount, (byte) 1, NameTable3.xorString(""), componentNames, pipeline);
-        this.lowFilter = new ColorFilter2(tileCount, componentCount, (byte) 1, ErrorTextA.xorString(""), componentNames, pipeline);
+        this.lowFilter = new ColorFilter2(tileCount, componentCount, (byte) 1, EncodedStrings.xorString(""), componentNames, pipeline);
     }
 }

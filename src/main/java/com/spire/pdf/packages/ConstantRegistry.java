@@ -19,9 +19,9 @@ public final class ConstantRegistry extends EnumBase
         {
             {
                 addValue(ColorSetting.decodeText(""), 0L);
-                addValue(PdfStringEncoder.decode(""), 1L);
+                addValue(EncodedStrings.decode(""), 1L);
                 addValue(ColorSetting.decodeText(""), 2L);
-                addValue(PdfStringEncoder.decode(""), 3L);
+                addValue(EncodedStrings.decode(""), 3L);
                 addValue(ColorSetting.decodeText(""), 4L);
             }
         });

@@ -14,9 +14,9 @@ public final class ContentKind extends EnumBase {
 		EnumBase.register(new EnumRegistration(
 				ContentKind.class, Integer.class) {
 			{
-				addMember(TextDecoder.decode(""), 0L);
+				addMember(EncodedStrings.decode(""), 0L);
 				addMember(StoryFragmentReference.xorDecode(""), 1L);
-				addMember(TextDecoder.decode(""), 2L);
+				addMember(EncodedStrings.decode(""), 2L);
 			}
 		});
 	}

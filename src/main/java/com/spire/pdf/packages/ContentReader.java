@@ -33,7 +33,7 @@ public class ContentReader {
 
             return content;
         } catch (Exception ex) {
-            throw new ContentException(LeftDelimiter.decrypt("") + ex.getMessage(), ex);
+            throw new ContentException(EncodedStrings.decode("") + ex.getMessage(), ex);
         }
     }
 

@@ -98,7 +98,7 @@ public class ContentStreamWriter3 {
             this.appendOperator(contentOutput, attribute, null);
         } else {
             if (n < 0) {
-                throw new IllegalArgumentException(ErrorMessages2.getMessage("") + n);
+                throw new IllegalArgumentException(EncodedStrings.get("") + n);
             }
             final ElementList list2;
             (list2 = new ElementList()).add((n < ContentStreamWriter3.presets.length) ? ContentStreamWriter3.presets[n] : createPresetOperator(n));
@@ -149,7 +149,7 @@ public class ContentStreamWriter3 {
             list.add(new OctetStringValue(of.getEncoded()));
         }
         catch (IOException ex) {
-            throw new IllegalArgumentException(ErrorMessages2.getMessage("") + ex);
+            throw new IllegalArgumentException(EncodedStrings.get("") + ex);
         }
         return new EncodedArray(list);
     }

@@ -39,7 +39,7 @@ public class ContextHolder
         }
         else
         {
-            throw new ArgumentException2(StringHelper.formatObjects(RegistryKeyA.decode(""), lcid));
+            throw new ArgumentException2(StringHelper.formatObjects(EncodedStrings.decode(""), lcid));
         }
     }
 
@@ -157,7 +157,7 @@ public class ContextHolder
         Locale javaLocaleholdLocale = toLocale(this);
         return new StringBuilder()
                 .append(javaLocaleholdLocale.getLanguage())
-                .append(RegistryKeyA.decode(""))
+                .append(EncodedStrings.decode(""))
                 .append(javaLocaleholdLocale.getDisplayCountry())
                 .append(MessageDecoder.decode(""))
                 .toString();
@@ -212,7 +212,7 @@ public class ContextHolder
     private static String getNameFromLcid(int lcid)
     {
         if (lcid < 0)
-            throw new ArgumentOutOfRangeException2(RegistryKeyA.decode(""));
+            throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""));
         if (validLcids.contains(lcid))
             for (Map.Entry<String, Integer> entry : lcidByName.entrySet())
             {
@@ -228,7 +228,7 @@ public class ContextHolder
         Locale javaLocale = toLocale(this);
         return new StringBuilder()
                 .append(javaLocale.getDisplayLanguage(javaLocale))
-                .append(RegistryKeyA.decode(""))
+                .append(EncodedStrings.decode(""))
                 .append(javaLocale.getDisplayCountry(javaLocale))
                 .append(MessageDecoder.decode(""))
                 .toString();
@@ -287,7 +287,7 @@ public class ContextHolder
             int lcid = getLcid();
             Object baseInfo = codePageData.get(lcid);
             if (baseInfo == null)
-                throw new NullPointerException(RegistryKeyA.decode("") + getName());
+                throw new NullPointerException(EncodedStrings.decode("") + getName());
             calendar = new CultureCalendar(this, lcid, baseInfo);
         }
         return calendar;
@@ -315,7 +315,7 @@ public class ContextHolder
     {
         if (isNeutral() && specific)
         {
-            throw new UnsupportedFeatureException(StringHelper.concatAll(MessageDecoder.decode(""), getName(), RegistryKeyA.decode(""), MessageDecoder.decode(""), RegistryKeyA.decode(""), MessageDecoder.decode("")));
+            throw new UnsupportedFeatureException(StringHelper.concatAll(MessageDecoder.decode(""), getName(), EncodedStrings.decode(""), MessageDecoder.decode(""), EncodedStrings.decode(""), MessageDecoder.decode("")));
         }
         if (compareInfo == null)
         {
@@ -382,41 +382,41 @@ public class ContextHolder
     private static String localeToName(Locale locale)
     {
         String str = locale.toString().toLowerCase();
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
         if (str.equals(""))
             return "";
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
-        if (str.equals(RegistryKeyA.decode("")) || str.equals(MessageDecoder.decode("")))
+        if (str.equals(EncodedStrings.decode("")) || str.equals(MessageDecoder.decode("")))
             return "";
-        if (str.equals(RegistryKeyA.decode("")) || str.equals(MessageDecoder.decode("")) || str.equals(RegistryKeyA.decode("")) || str.equals(MessageDecoder.decode("")))
-            return RegistryKeyA.decode("");
+        if (str.equals(EncodedStrings.decode("")) || str.equals(MessageDecoder.decode("")) || str.equals(EncodedStrings.decode("")) || str.equals(MessageDecoder.decode("")))
+            return EncodedStrings.decode("");
         if (str.equals(MessageDecoder.decode("")))
-            return RegistryKeyA.decode("");
+            return EncodedStrings.decode("");
         if (str.equals(MessageDecoder.decode("")))
-            return RegistryKeyA.decode("");
+            return EncodedStrings.decode("");
         if (str.equals(MessageDecoder.decode("")))
-            return RegistryKeyA.decode("");
-        if (str.equals(MessageDecoder.decode("")) || str.equals(RegistryKeyA.decode("")))
+            return EncodedStrings.decode("");
+        if (str.equals(MessageDecoder.decode("")) || str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
-        if (str.equals(RegistryKeyA.decode("")))
+        if (str.equals(EncodedStrings.decode("")))
             return MessageDecoder.decode("");
         return locale.toString().replace('_', '-');
     }
@@ -435,7 +435,7 @@ public class ContextHolder
         }
         else
         {
-            throw new ArgumentException2(StringHelper.formatObjects(RegistryKeyA.decode(""), this.lcid));
+            throw new ArgumentException2(StringHelper.formatObjects(EncodedStrings.decode(""), this.lcid));
         }
     }
 
@@ -523,284 +523,284 @@ public class ContextHolder
     {
         lcidByName.put("", 127);
         lcidByName.put(MessageDecoder.decode(""), 54);
-        lcidByName.put(RegistryKeyA.decode(""), 1078);
+        lcidByName.put(EncodedStrings.decode(""), 1078);
         lcidByName.put(MessageDecoder.decode(""), 1118);
-        lcidByName.put(RegistryKeyA.decode(""), 1);
+        lcidByName.put(EncodedStrings.decode(""), 1);
         lcidByName.put(MessageDecoder.decode(""), 14337);
-        lcidByName.put(RegistryKeyA.decode(""), 15361);
+        lcidByName.put(EncodedStrings.decode(""), 15361);
         lcidByName.put(MessageDecoder.decode(""), 5121);
-        lcidByName.put(RegistryKeyA.decode(""), 3073);
+        lcidByName.put(EncodedStrings.decode(""), 3073);
         lcidByName.put(MessageDecoder.decode(""), 2049);
-        lcidByName.put(RegistryKeyA.decode(""), 11265);
+        lcidByName.put(EncodedStrings.decode(""), 11265);
         lcidByName.put(MessageDecoder.decode(""), 13313);
-        lcidByName.put(RegistryKeyA.decode(""), 12289);
+        lcidByName.put(EncodedStrings.decode(""), 12289);
         lcidByName.put(MessageDecoder.decode(""), 4097);
-        lcidByName.put(RegistryKeyA.decode(""), 6145);
+        lcidByName.put(EncodedStrings.decode(""), 6145);
         lcidByName.put(MessageDecoder.decode(""), 1146);
-        lcidByName.put(RegistryKeyA.decode(""), 8193);
+        lcidByName.put(EncodedStrings.decode(""), 8193);
         lcidByName.put(MessageDecoder.decode(""), 16385);
-        lcidByName.put(RegistryKeyA.decode(""), 1025);
+        lcidByName.put(EncodedStrings.decode(""), 1025);
         lcidByName.put(MessageDecoder.decode(""), 10241);
-        lcidByName.put(RegistryKeyA.decode(""), 7169);
+        lcidByName.put(EncodedStrings.decode(""), 7169);
         lcidByName.put(MessageDecoder.decode(""), 9217);
-        lcidByName.put(RegistryKeyA.decode(""), 1101);
+        lcidByName.put(EncodedStrings.decode(""), 1101);
         lcidByName.put(MessageDecoder.decode(""), 44);
-        lcidByName.put(RegistryKeyA.decode(""), 2092);
+        lcidByName.put(EncodedStrings.decode(""), 2092);
         lcidByName.put(MessageDecoder.decode(""), 1068);
-        lcidByName.put(RegistryKeyA.decode(""), 1133);
+        lcidByName.put(EncodedStrings.decode(""), 1133);
         lcidByName.put(MessageDecoder.decode(""), 35);
-        lcidByName.put(RegistryKeyA.decode(""), 1059);
+        lcidByName.put(EncodedStrings.decode(""), 1059);
         lcidByName.put(MessageDecoder.decode(""), 2);
-        lcidByName.put(RegistryKeyA.decode(""), 1026);
+        lcidByName.put(EncodedStrings.decode(""), 1026);
         lcidByName.put(MessageDecoder.decode(""), 2117);
-        lcidByName.put(RegistryKeyA.decode(""), 1093);
+        lcidByName.put(EncodedStrings.decode(""), 1093);
         lcidByName.put(MessageDecoder.decode(""), 1105);
-        lcidByName.put(RegistryKeyA.decode(""), 1150);
+        lcidByName.put(EncodedStrings.decode(""), 1150);
         lcidByName.put(MessageDecoder.decode(""), 8218);
-        lcidByName.put(RegistryKeyA.decode(""), 5146);
+        lcidByName.put(EncodedStrings.decode(""), 5146);
         lcidByName.put("", 3);
         lcidByName.put(MessageDecoder.decode(""), 1027);
-        lcidByName.put(RegistryKeyA.decode(""), 1155);
+        lcidByName.put(EncodedStrings.decode(""), 1155);
         lcidByName.put("", 5);
         lcidByName.put(MessageDecoder.decode(""), 1029);
-        lcidByName.put(RegistryKeyA.decode(""), 1106);
+        lcidByName.put(EncodedStrings.decode(""), 1106);
         lcidByName.put(MessageDecoder.decode(""), 6);
-        lcidByName.put(RegistryKeyA.decode(""), 1030);
+        lcidByName.put(EncodedStrings.decode(""), 1030);
         lcidByName.put(MessageDecoder.decode(""), 7);
-        lcidByName.put(RegistryKeyA.decode(""), 3079);
+        lcidByName.put(EncodedStrings.decode(""), 3079);
         lcidByName.put(MessageDecoder.decode(""), 2055);
-        lcidByName.put(RegistryKeyA.decode(""), 1031);
+        lcidByName.put(EncodedStrings.decode(""), 1031);
         lcidByName.put(MessageDecoder.decode(""), 5127);
-        lcidByName.put(RegistryKeyA.decode(""), 4103);
+        lcidByName.put(EncodedStrings.decode(""), 4103);
         lcidByName.put(MessageDecoder.decode(""), 2094);
-        lcidByName.put(RegistryKeyA.decode(""), 101);
+        lcidByName.put(EncodedStrings.decode(""), 101);
         lcidByName.put(MessageDecoder.decode(""), 1125);
-        lcidByName.put(RegistryKeyA.decode(""), 8);
+        lcidByName.put(EncodedStrings.decode(""), 8);
         lcidByName.put(MessageDecoder.decode(""), 1032);
-        lcidByName.put(RegistryKeyA.decode(""), 9);
+        lcidByName.put(EncodedStrings.decode(""), 9);
         lcidByName.put(MessageDecoder.decode(""), 9225);
-        lcidByName.put(RegistryKeyA.decode(""), 3081);
+        lcidByName.put(EncodedStrings.decode(""), 3081);
         lcidByName.put(MessageDecoder.decode(""), 10249);
-        lcidByName.put(RegistryKeyA.decode(""), 4105);
+        lcidByName.put(EncodedStrings.decode(""), 4105);
         lcidByName.put(MessageDecoder.decode(""), 2057);
-        lcidByName.put(RegistryKeyA.decode(""), 6153);
+        lcidByName.put(EncodedStrings.decode(""), 6153);
         lcidByName.put(MessageDecoder.decode(""), 16393);
-        lcidByName.put(RegistryKeyA.decode(""), 8201);
+        lcidByName.put(EncodedStrings.decode(""), 8201);
         lcidByName.put(MessageDecoder.decode(""), 17417);
-        lcidByName.put(RegistryKeyA.decode(""), 5129);
+        lcidByName.put(EncodedStrings.decode(""), 5129);
         lcidByName.put(MessageDecoder.decode(""), 13321);
-        lcidByName.put(RegistryKeyA.decode(""), 18441);
+        lcidByName.put(EncodedStrings.decode(""), 18441);
         lcidByName.put(MessageDecoder.decode(""), 11273);
-        lcidByName.put(RegistryKeyA.decode(""), 1033);
+        lcidByName.put(EncodedStrings.decode(""), 1033);
         lcidByName.put(MessageDecoder.decode(""), 7177);
-        lcidByName.put(RegistryKeyA.decode(""), 12297);
+        lcidByName.put(EncodedStrings.decode(""), 12297);
         lcidByName.put(MessageDecoder.decode(""), 10);
-        lcidByName.put(RegistryKeyA.decode(""), 11274);
+        lcidByName.put(EncodedStrings.decode(""), 11274);
         lcidByName.put(MessageDecoder.decode(""), 16394);
-        lcidByName.put(RegistryKeyA.decode(""), 13322);
+        lcidByName.put(EncodedStrings.decode(""), 13322);
         lcidByName.put(MessageDecoder.decode(""), 9226);
-        lcidByName.put(RegistryKeyA.decode(""), 5130);
+        lcidByName.put(EncodedStrings.decode(""), 5130);
         lcidByName.put(MessageDecoder.decode(""), 7178);
-        lcidByName.put(RegistryKeyA.decode(""), 12298);
+        lcidByName.put(EncodedStrings.decode(""), 12298);
         lcidByName.put(MessageDecoder.decode(""), 3082);
-        lcidByName.put(RegistryKeyA.decode(""), 4106);
+        lcidByName.put(EncodedStrings.decode(""), 4106);
         lcidByName.put(MessageDecoder.decode(""), 18442);
-        lcidByName.put(RegistryKeyA.decode(""), 2058);
+        lcidByName.put(EncodedStrings.decode(""), 2058);
         lcidByName.put(MessageDecoder.decode(""), 19466);
-        lcidByName.put(RegistryKeyA.decode(""), 6154);
+        lcidByName.put(EncodedStrings.decode(""), 6154);
         lcidByName.put(MessageDecoder.decode(""), 10250);
-        lcidByName.put(RegistryKeyA.decode(""), 20490);
+        lcidByName.put(EncodedStrings.decode(""), 20490);
         lcidByName.put(MessageDecoder.decode(""), 15370);
-        lcidByName.put(RegistryKeyA.decode(""), 17418);
+        lcidByName.put(EncodedStrings.decode(""), 17418);
         lcidByName.put(MessageDecoder.decode(""), 21514);
-        lcidByName.put(RegistryKeyA.decode(""), 14346);
+        lcidByName.put(EncodedStrings.decode(""), 14346);
         lcidByName.put(MessageDecoder.decode(""), 8202);
-        lcidByName.put(RegistryKeyA.decode(""), 37);
+        lcidByName.put(EncodedStrings.decode(""), 37);
         lcidByName.put(MessageDecoder.decode(""), 1061);
-        lcidByName.put(RegistryKeyA.decode(""), 45);
+        lcidByName.put(EncodedStrings.decode(""), 45);
         lcidByName.put(MessageDecoder.decode(""), 1069);
-        lcidByName.put(RegistryKeyA.decode(""), 41);
+        lcidByName.put(EncodedStrings.decode(""), 41);
         lcidByName.put(MessageDecoder.decode(""), 1065);
-        lcidByName.put(RegistryKeyA.decode(""), 11);
+        lcidByName.put(EncodedStrings.decode(""), 11);
         lcidByName.put(MessageDecoder.decode(""), 1035);
-        lcidByName.put(RegistryKeyA.decode(""), 1124);
+        lcidByName.put(EncodedStrings.decode(""), 1124);
         lcidByName.put(MessageDecoder.decode(""), 56);
-        lcidByName.put(RegistryKeyA.decode(""), 1080);
+        lcidByName.put(EncodedStrings.decode(""), 1080);
         lcidByName.put(MessageDecoder.decode(""), 12);
-        lcidByName.put(RegistryKeyA.decode(""), 2060);
+        lcidByName.put(EncodedStrings.decode(""), 2060);
         lcidByName.put(MessageDecoder.decode(""), 3084);
         lcidByName.put("", 4108);
-        lcidByName.put(RegistryKeyA.decode(""), 1036);
+        lcidByName.put(EncodedStrings.decode(""), 1036);
         lcidByName.put(MessageDecoder.decode(""), 5132);
-        lcidByName.put(RegistryKeyA.decode(""), 6156);
+        lcidByName.put(EncodedStrings.decode(""), 6156);
         lcidByName.put(MessageDecoder.decode(""), 1122);
-        lcidByName.put(RegistryKeyA.decode(""), 2108);
+        lcidByName.put(EncodedStrings.decode(""), 2108);
         lcidByName.put(MessageDecoder.decode(""), 1169);
-        lcidByName.put(RegistryKeyA.decode(""), 86);
+        lcidByName.put(EncodedStrings.decode(""), 86);
         lcidByName.put(MessageDecoder.decode(""), 1110);
-        lcidByName.put(RegistryKeyA.decode(""), 1156);
+        lcidByName.put(EncodedStrings.decode(""), 1156);
         lcidByName.put(MessageDecoder.decode(""), 71);
-        lcidByName.put(RegistryKeyA.decode(""), 1095);
+        lcidByName.put(EncodedStrings.decode(""), 1095);
         lcidByName.put(MessageDecoder.decode(""), 1128);
-        lcidByName.put(RegistryKeyA.decode(""), 13);
+        lcidByName.put(EncodedStrings.decode(""), 13);
         lcidByName.put(MessageDecoder.decode(""), 1037);
-        lcidByName.put(RegistryKeyA.decode(""), 57);
+        lcidByName.put(EncodedStrings.decode(""), 57);
         lcidByName.put(MessageDecoder.decode(""), 1081);
-        lcidByName.put(RegistryKeyA.decode(""), 26);
+        lcidByName.put(EncodedStrings.decode(""), 26);
         lcidByName.put(MessageDecoder.decode(""), 4122);
-        lcidByName.put(RegistryKeyA.decode(""), 1050);
+        lcidByName.put(EncodedStrings.decode(""), 1050);
         lcidByName.put(MessageDecoder.decode(""), 1070);
-        lcidByName.put(RegistryKeyA.decode(""), 14);
+        lcidByName.put(EncodedStrings.decode(""), 14);
         lcidByName.put(MessageDecoder.decode(""), 1038);
-        lcidByName.put(RegistryKeyA.decode(""), 43);
+        lcidByName.put(EncodedStrings.decode(""), 43);
         lcidByName.put(MessageDecoder.decode(""), 1067);
         lcidByName.put("", 33);
-        lcidByName.put(RegistryKeyA.decode(""), 1057);
+        lcidByName.put(EncodedStrings.decode(""), 1057);
         lcidByName.put(MessageDecoder.decode(""), 1136);
-        lcidByName.put(RegistryKeyA.decode(""), 1144);
+        lcidByName.put(EncodedStrings.decode(""), 1144);
         lcidByName.put(MessageDecoder.decode(""), 15);
-        lcidByName.put(RegistryKeyA.decode(""), 1039);
+        lcidByName.put(EncodedStrings.decode(""), 1039);
         lcidByName.put(MessageDecoder.decode(""), 16);
-        lcidByName.put(RegistryKeyA.decode(""), 2064);
+        lcidByName.put(EncodedStrings.decode(""), 2064);
         lcidByName.put(MessageDecoder.decode(""), 1040);
-        lcidByName.put(RegistryKeyA.decode(""), 1117);
+        lcidByName.put(EncodedStrings.decode(""), 1117);
         lcidByName.put(MessageDecoder.decode(""), 2141);
-        lcidByName.put(RegistryKeyA.decode(""), 17);
+        lcidByName.put(EncodedStrings.decode(""), 17);
         lcidByName.put(MessageDecoder.decode(""), 1041);
-        lcidByName.put(RegistryKeyA.decode(""), 55);
+        lcidByName.put(EncodedStrings.decode(""), 55);
         lcidByName.put(MessageDecoder.decode(""), 1079);
-        lcidByName.put(RegistryKeyA.decode(""), 63);
+        lcidByName.put(EncodedStrings.decode(""), 63);
         lcidByName.put(MessageDecoder.decode(""), 1087);
-        lcidByName.put(RegistryKeyA.decode(""), 1135);
+        lcidByName.put(EncodedStrings.decode(""), 1135);
         lcidByName.put(MessageDecoder.decode(""), 1107);
-        lcidByName.put(RegistryKeyA.decode(""), 75);
+        lcidByName.put(EncodedStrings.decode(""), 75);
         lcidByName.put(MessageDecoder.decode(""), 1099);
-        lcidByName.put(RegistryKeyA.decode(""), 18);
+        lcidByName.put(EncodedStrings.decode(""), 18);
         lcidByName.put(MessageDecoder.decode(""), 87);
-        lcidByName.put(RegistryKeyA.decode(""), 1111);
+        lcidByName.put(EncodedStrings.decode(""), 1111);
         lcidByName.put(MessageDecoder.decode(""), 1042);
-        lcidByName.put(RegistryKeyA.decode(""), 64);
+        lcidByName.put(EncodedStrings.decode(""), 64);
         lcidByName.put(MessageDecoder.decode(""), 1088);
-        lcidByName.put(RegistryKeyA.decode(""), 1134);
+        lcidByName.put(EncodedStrings.decode(""), 1134);
         lcidByName.put(MessageDecoder.decode(""), 1108);
-        lcidByName.put(RegistryKeyA.decode(""), 39);
+        lcidByName.put(EncodedStrings.decode(""), 39);
         lcidByName.put(MessageDecoder.decode(""), 1063);
-        lcidByName.put(RegistryKeyA.decode(""), 38);
+        lcidByName.put(EncodedStrings.decode(""), 38);
         lcidByName.put(MessageDecoder.decode(""), 1062);
-        lcidByName.put(RegistryKeyA.decode(""), 1153);
+        lcidByName.put(EncodedStrings.decode(""), 1153);
         lcidByName.put(MessageDecoder.decode(""), 47);
-        lcidByName.put(RegistryKeyA.decode(""), 1071);
+        lcidByName.put(EncodedStrings.decode(""), 1071);
         lcidByName.put(MessageDecoder.decode(""), 1100);
-        lcidByName.put(RegistryKeyA.decode(""), 80);
+        lcidByName.put(EncodedStrings.decode(""), 80);
         lcidByName.put(MessageDecoder.decode(""), 1104);
-        lcidByName.put(RegistryKeyA.decode(""), 2128);
+        lcidByName.put(EncodedStrings.decode(""), 2128);
         lcidByName.put(MessageDecoder.decode(""), 1148);
-        lcidByName.put(RegistryKeyA.decode(""), 78);
+        lcidByName.put(EncodedStrings.decode(""), 78);
         lcidByName.put(MessageDecoder.decode(""), 1102);
-        lcidByName.put(RegistryKeyA.decode(""), 62);
+        lcidByName.put(EncodedStrings.decode(""), 62);
         lcidByName.put(MessageDecoder.decode(""), 2110);
-        lcidByName.put(RegistryKeyA.decode(""), 1086);
+        lcidByName.put(EncodedStrings.decode(""), 1086);
         lcidByName.put(MessageDecoder.decode(""), 1082);
-        lcidByName.put(RegistryKeyA.decode(""), 1044);
+        lcidByName.put(EncodedStrings.decode(""), 1044);
         lcidByName.put(MessageDecoder.decode(""), 1121);
-        lcidByName.put(RegistryKeyA.decode(""), 19);
+        lcidByName.put(EncodedStrings.decode(""), 19);
         lcidByName.put(MessageDecoder.decode(""), 2067);
-        lcidByName.put(RegistryKeyA.decode(""), 1043);
+        lcidByName.put(EncodedStrings.decode(""), 1043);
         lcidByName.put(MessageDecoder.decode(""), 2068);
         lcidByName.put("", 20);
-        lcidByName.put(RegistryKeyA.decode(""), 1132);
+        lcidByName.put(EncodedStrings.decode(""), 1132);
         lcidByName.put(MessageDecoder.decode(""), 1132);
-        lcidByName.put(RegistryKeyA.decode(""), 1154);
+        lcidByName.put(EncodedStrings.decode(""), 1154);
         lcidByName.put(MessageDecoder.decode(""), 1096);
-        lcidByName.put(RegistryKeyA.decode(""), 70);
+        lcidByName.put(EncodedStrings.decode(""), 70);
         lcidByName.put(MessageDecoder.decode(""), 1094);
-        lcidByName.put(RegistryKeyA.decode(""), 21);
+        lcidByName.put(EncodedStrings.decode(""), 21);
         lcidByName.put(MessageDecoder.decode(""), 1045);
-        lcidByName.put(RegistryKeyA.decode(""), 1164);
+        lcidByName.put(EncodedStrings.decode(""), 1164);
         lcidByName.put(MessageDecoder.decode(""), 1123);
-        lcidByName.put(RegistryKeyA.decode(""), 22);
+        lcidByName.put(EncodedStrings.decode(""), 22);
         lcidByName.put(MessageDecoder.decode(""), 1046);
-        lcidByName.put(RegistryKeyA.decode(""), 2070);
+        lcidByName.put(EncodedStrings.decode(""), 2070);
         lcidByName.put(MessageDecoder.decode(""), 1158);
-        lcidByName.put(RegistryKeyA.decode(""), 1131);
+        lcidByName.put(EncodedStrings.decode(""), 1131);
         lcidByName.put(MessageDecoder.decode(""), 2155);
-        lcidByName.put(RegistryKeyA.decode(""), 3179);
+        lcidByName.put(EncodedStrings.decode(""), 3179);
         lcidByName.put(MessageDecoder.decode(""), 1047);
-        lcidByName.put(RegistryKeyA.decode(""), 24);
+        lcidByName.put(EncodedStrings.decode(""), 24);
         lcidByName.put(MessageDecoder.decode(""), 1048);
-        lcidByName.put(RegistryKeyA.decode(""), 25);
+        lcidByName.put(EncodedStrings.decode(""), 25);
         lcidByName.put(MessageDecoder.decode(""), 1049);
-        lcidByName.put(RegistryKeyA.decode(""), 1159);
+        lcidByName.put(EncodedStrings.decode(""), 1159);
         lcidByName.put(MessageDecoder.decode(""), 79);
-        lcidByName.put(RegistryKeyA.decode(""), 1157);
+        lcidByName.put(EncodedStrings.decode(""), 1157);
         lcidByName.put(MessageDecoder.decode(""), 1103);
-        lcidByName.put(RegistryKeyA.decode(""), 3131);
+        lcidByName.put(EncodedStrings.decode(""), 3131);
         lcidByName.put(MessageDecoder.decode(""), 1083);
-        lcidByName.put(RegistryKeyA.decode(""), 2107);
+        lcidByName.put(EncodedStrings.decode(""), 2107);
         lcidByName.put(MessageDecoder.decode(""), 1115);
-        lcidByName.put(RegistryKeyA.decode(""), 27);
+        lcidByName.put(EncodedStrings.decode(""), 27);
         lcidByName.put(MessageDecoder.decode(""), 1051);
-        lcidByName.put(RegistryKeyA.decode(""), 36);
+        lcidByName.put(EncodedStrings.decode(""), 36);
         lcidByName.put(MessageDecoder.decode(""), 1060);
-        lcidByName.put(RegistryKeyA.decode(""), 6203);
+        lcidByName.put(EncodedStrings.decode(""), 6203);
         lcidByName.put(MessageDecoder.decode(""), 7227);
-        lcidByName.put(RegistryKeyA.decode(""), 4155);
+        lcidByName.put(EncodedStrings.decode(""), 4155);
         lcidByName.put(MessageDecoder.decode(""), 5179);
-        lcidByName.put(RegistryKeyA.decode(""), 9275);
+        lcidByName.put(EncodedStrings.decode(""), 9275);
         lcidByName.put(MessageDecoder.decode(""), 8251);
-        lcidByName.put(RegistryKeyA.decode(""), 28);
+        lcidByName.put(EncodedStrings.decode(""), 28);
         lcidByName.put(MessageDecoder.decode(""), 1052);
-        lcidByName.put(RegistryKeyA.decode(""), 31770);
+        lcidByName.put(EncodedStrings.decode(""), 31770);
         lcidByName.put(MessageDecoder.decode(""), 7194);
-        lcidByName.put(RegistryKeyA.decode(""), 3098);
+        lcidByName.put(EncodedStrings.decode(""), 3098);
         lcidByName.put(MessageDecoder.decode(""), 12314);
-        lcidByName.put(RegistryKeyA.decode(""), 10266);
+        lcidByName.put(EncodedStrings.decode(""), 10266);
         lcidByName.put(MessageDecoder.decode(""), 6170);
-        lcidByName.put(RegistryKeyA.decode(""), 2074);
+        lcidByName.put(EncodedStrings.decode(""), 2074);
         lcidByName.put(MessageDecoder.decode(""), 11290);
-        lcidByName.put(RegistryKeyA.decode(""), 9242);
+        lcidByName.put(EncodedStrings.decode(""), 9242);
         lcidByName.put(MessageDecoder.decode(""), 29);
-        lcidByName.put(RegistryKeyA.decode(""), 2077);
+        lcidByName.put(EncodedStrings.decode(""), 2077);
         lcidByName.put(MessageDecoder.decode(""), 1053);
-        lcidByName.put(RegistryKeyA.decode(""), 65);
+        lcidByName.put(EncodedStrings.decode(""), 65);
         lcidByName.put(MessageDecoder.decode(""), 1089);
-        lcidByName.put(RegistryKeyA.decode(""), 90);
+        lcidByName.put(EncodedStrings.decode(""), 90);
         lcidByName.put(MessageDecoder.decode(""), 1114);
-        lcidByName.put(RegistryKeyA.decode(""), 73);
+        lcidByName.put(EncodedStrings.decode(""), 73);
         lcidByName.put(MessageDecoder.decode(""), 1097);
-        lcidByName.put(RegistryKeyA.decode(""), 74);
+        lcidByName.put(EncodedStrings.decode(""), 74);
         lcidByName.put(MessageDecoder.decode(""), 1098);
-        lcidByName.put(RegistryKeyA.decode(""), 1064);
+        lcidByName.put(EncodedStrings.decode(""), 1064);
         lcidByName.put(MessageDecoder.decode(""), 30);
-        lcidByName.put(RegistryKeyA.decode(""), 1054);
+        lcidByName.put(EncodedStrings.decode(""), 1054);
         lcidByName.put(MessageDecoder.decode(""), 1090);
-        lcidByName.put(RegistryKeyA.decode(""), 1074);
+        lcidByName.put(EncodedStrings.decode(""), 1074);
         lcidByName.put(MessageDecoder.decode(""), 31);
-        lcidByName.put(RegistryKeyA.decode(""), 1055);
+        lcidByName.put(EncodedStrings.decode(""), 1055);
         lcidByName.put(MessageDecoder.decode(""), 68);
-        lcidByName.put(RegistryKeyA.decode(""), 1092);
+        lcidByName.put(EncodedStrings.decode(""), 1092);
         lcidByName.put(MessageDecoder.decode(""), 2143);
-        lcidByName.put(RegistryKeyA.decode(""), 1152);
+        lcidByName.put(EncodedStrings.decode(""), 1152);
         lcidByName.put(MessageDecoder.decode(""), 34);
-        lcidByName.put(RegistryKeyA.decode(""), 1058);
+        lcidByName.put(EncodedStrings.decode(""), 1058);
         lcidByName.put(MessageDecoder.decode(""), 32);
-        lcidByName.put(RegistryKeyA.decode(""), 1056);
+        lcidByName.put(EncodedStrings.decode(""), 1056);
         lcidByName.put(MessageDecoder.decode(""), 67);
-        lcidByName.put(RegistryKeyA.decode(""), 2115);
+        lcidByName.put(EncodedStrings.decode(""), 2115);
         lcidByName.put(MessageDecoder.decode(""), 1091);
-        lcidByName.put(RegistryKeyA.decode(""), 42);
+        lcidByName.put(EncodedStrings.decode(""), 42);
         lcidByName.put(MessageDecoder.decode(""), 1066);
-        lcidByName.put(RegistryKeyA.decode(""), 1160);
+        lcidByName.put(EncodedStrings.decode(""), 1160);
         lcidByName.put(MessageDecoder.decode(""), 1076);
-        lcidByName.put(RegistryKeyA.decode(""), 1130);
+        lcidByName.put(EncodedStrings.decode(""), 1130);
         lcidByName.put(MessageDecoder.decode(""), 4);
-        lcidByName.put(RegistryKeyA.decode(""), 31748);
+        lcidByName.put(EncodedStrings.decode(""), 31748);
         lcidByName.put(MessageDecoder.decode(""), 2052);
-        lcidByName.put(RegistryKeyA.decode(""), 3076);
+        lcidByName.put(EncodedStrings.decode(""), 3076);
         lcidByName.put(MessageDecoder.decode(""), 5124);
-        lcidByName.put(RegistryKeyA.decode(""), 4100);
+        lcidByName.put(EncodedStrings.decode(""), 4100);
         lcidByName.put(MessageDecoder.decode(""), 1028);
-        lcidByName.put(RegistryKeyA.decode(""), 1077);
+        lcidByName.put(EncodedStrings.decode(""), 1077);
         validLcids = new HashSet(lcidByName.values());
         // code pages and list separator of each culture, read by getCalendar
         codePageData = new HashMap<Integer, Object>();
@@ -1148,7 +1148,7 @@ public class ContextHolder
             }
             if (id == null)
             {
-                throw new ArgumentException2(StringHelper.formatObjects(RegistryKeyA.decode(""), name));
+                throw new ArgumentException2(StringHelper.formatObjects(EncodedStrings.decode(""), name));
             }
         }
         return id;
@@ -1162,7 +1162,7 @@ public class ContextHolder
                 .append(javaLocaleholdLocale.getDisplayLanguage(Locale.ENGLISH))
                 .append(MessageDecoder.decode(""))
                 .append(javaLocaleholdLocale.getDisplayCountry(Locale.ENGLISH))
-                .append(RegistryKeyA.decode(""))
+                .append(EncodedStrings.decode(""))
                 .toString();
     }
 
@@ -1316,7 +1316,7 @@ public class ContextHolder
         }
         else
         {
-            throw new ArgumentException2(MessageDecoder.decode("") + lcid + RegistryKeyA.decode(""));
+            throw new ArgumentException2(MessageDecoder.decode("") + lcid + EncodedStrings.decode(""));
         }
     }
 }

@@ -187,7 +187,7 @@ public class CursorConverter extends TypeConverter<Cursor> {
                 value[0] = Cursor.URL;
                 return true;
             default:
-                throw new IllegalArgumentException(SegmentPath.decodeString(""));
+                throw new IllegalArgumentException(EncodedStrings.decodeString(""));
         }
     }
 }

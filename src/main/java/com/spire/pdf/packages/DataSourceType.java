@@ -25,7 +25,7 @@ public final class DataSourceType
 	{
 		if ("Default".equals(name))
 			return DEFAULT_SOURCE;
-		throw new IllegalArgumentException(VerticalTextTypes.decodeString(""));
+		throw new IllegalArgumentException(EncodedStrings.decodeString(""));
 	}
 
 	/** 
@@ -55,7 +55,7 @@ public final class DataSourceType
 		if (DEFAULT_SOURCE == type)
 			return "Default";
 		
-		return VerticalTextTypes.decodeString("");
+		return EncodedStrings.decodeString("");
 	}
 
 	/** 

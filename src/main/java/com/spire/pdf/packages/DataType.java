@@ -3,15 +3,15 @@ package com.spire.pdf.packages;
 public class DataType {
 
     public static DataType ofByte() {
-        return new DataType(new int[]{8}, 8, 0, TextDecoder.decode(""));
+        return new DataType(new int[]{8}, 8, 0, EncodedStrings.decode(""));
     }
 
     public static DataType ofNibble() {
-        return new DataType(new int[]{4}, 4, 1, StringDecoder.decode(""));
+        return new DataType(new int[]{4}, 4, 1, EncodedStrings.decode(""));
     }
 
     public static DataType ofThreeBytes() {
-        return new DataType(new int[]{8, 8, 8}, 24, 3, TextDecoder.decode(""));
+        return new DataType(new int[]{8, 8, 8}, 24, 3, EncodedStrings.decode(""));
     }
 
     public int[] getSizes() {
@@ -29,19 +29,19 @@ public class DataType {
     }
 
     public static DataType ofRgbTriple() {
-        return new DataType(new int[]{8, 8, 8}, 24, 1, StringDecoder.decode(""));
+        return new DataType(new int[]{8, 8, 8}, 24, 1, EncodedStrings.decode(""));
     }
 
     public static DataType ofWord() {
-        return new DataType(new int[0], 16, 1, TextDecoder.decode(""));
+        return new DataType(new int[0], 16, 1, EncodedStrings.decode(""));
     }
 
     public static DataType ofQuad() {
-        return new DataType(new int[]{8, 8, 8, 8}, 32, 1, StringDecoder.decode(""));
+        return new DataType(new int[]{8, 8, 8, 8}, 32, 1, EncodedStrings.decode(""));
     }
 
     public static DataType ofQuadAlt() {
-        return new DataType(new int[]{8, 8, 8, 8}, 32, 2, TextDecoder.decode(""));
+        return new DataType(new int[]{8, 8, 8, 8}, 32, 2, EncodedStrings.decode(""));
     }
 
     public int getSizeCount() {
@@ -54,7 +54,7 @@ public class DataType {
     }
 
     public static DataType ofPair() {
-        return new DataType(new int[]{2}, 2, 1, StringDecoder.decode(""));
+        return new DataType(new int[]{2}, 2, 1, EncodedStrings.decode(""));
     }
 
     public int getBitWidth() {
@@ -62,11 +62,11 @@ public class DataType {
     }
 
     public static DataType ofThreeBytesAlt() {
-        return new DataType(new int[]{8, 8, 8}, 24, 2, TextDecoder.decode(""));
+        return new DataType(new int[]{8, 8, 8}, 24, 2, EncodedStrings.decode(""));
     }
 
     public static DataType ofBit() {
-        return new DataType(new int[]{1}, 1, 1, StringDecoder.decode(""));
+        return new DataType(new int[]{1}, 1, 1, EncodedStrings.decode(""));
     }
 
     public static boolean equalTypes(DataType dt1, DataType dt2) {
@@ -88,7 +88,7 @@ public class DataType {
         this.sizes = sizes;
         this.bitWidth = bitWidth;
         // the name is the description followed by the comma-separated component sizes
-        String description = StringHelper.concatStrings(name, StringHelper.concatAll(desc, TextDecoder.decode("")));
+        String description = StringHelper.concatStrings(name, StringHelper.concatAll(desc, EncodedStrings.decode("")));
         int k = 0;
         while (true) {
             if (k < this.sizes.length) {
@@ -110,11 +110,11 @@ public class DataType {
     }
 
     public static DataType ofQuadCustom() {
-        return new DataType(new int[]{8, 8, 8, 8}, 32, 5, StringDecoder.decode(""));
+        return new DataType(new int[]{8, 8, 8, 8}, 32, 5, EncodedStrings.decode(""));
     }
 
     public static DataType ofByteSigned() {
-        return new DataType(new int[]{8}, 8, 1, TextDecoder.decode(""));
+        return new DataType(new int[]{8}, 8, 1, EncodedStrings.decode(""));
     }
 
     public int getKind() {
@@ -131,7 +131,7 @@ public class DataType {
     }
 
     public static DataType ofDoubleByte() {
-        return new DataType(new int[]{8, 8}, 16, 0, StringDecoder.decode(""));
+        return new DataType(new int[]{8, 8}, 16, 0, EncodedStrings.decode(""));
     }
 
     private final int kind;

@@ -61,12 +61,12 @@ public class DateCalendar extends CalendarBase {
         {
             if (year > delegate.getMaxYear())
             {
-                throw new ArgumentOutOfRangeException2(ErrorText.decode(""));
+                throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""));
             }
         }
         else
         {
-            throw new ArgumentOutOfRangeException2(CipherFactory3.unscramble(""));
+            throw new ArgumentOutOfRangeException2(EncodedStrings.unscramble(""));
         }
         
         return year;
@@ -185,7 +185,7 @@ public class DateCalendar extends CalendarBase {
         super.checkWritable();
         if (value < 99  ||  value > delegate.getMaxYear())
         {
-            throw new ArgumentOutOfRangeException2(CipherFactory3.unscramble(""));
+            throw new ArgumentOutOfRangeException2(EncodedStrings.unscramble(""));
         }
         super.twoDigitYear = value;
     }

@@ -24,7 +24,7 @@ public class DateConverter {
         return ret;
     }
     public static Date byteToDate(byte value) throws Exception {
-        throw new Exception(FormatMessages.lookup(""));
+        throw new Exception(EncodedStrings.get(""));
     }
     public static Date floatToDate(float value) throws Exception {
     	Date ret = new Date((long)value);
@@ -35,7 +35,7 @@ public class DateConverter {
         throw new Exception(Namespace.lookup(""));
     }
     public static Date parseDate(String value) throws Exception {
-        return parseDateWithFormat(value, FormatMessages.lookup(""));
+        return parseDateWithFormat(value, EncodedStrings.get(""));
     }
     
     public static Date copyDate(Date value) throws Exception {

@@ -76,7 +76,7 @@ public class DateTimeAdapter extends CalendarBase {
     public void setVersion(int value) {
         super.verifyWritable();
         if (value < 99 || value > delegate.getMaxYear()) {
-            throw new ArgumentOutOfRangeException2(SignatureCertificates.decodeString(""));
+            throw new ArgumentOutOfRangeException2(EncodedStrings.decodeString(""));
         }
         version = value;
     }

@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class DefaultKeyAgreement extends KeyAgreementBase {
     public DefaultKeyAgreement() {
-        super(AttributeNameTable.decode(""), new DhKeyFactory(), null);
+        super(EncodedStrings.decode(""), new DhKeyFactory(), null);
     }
 }

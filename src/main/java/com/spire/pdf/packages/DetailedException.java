@@ -13,7 +13,7 @@ public final class DetailedException extends Asn1Exception
     }
     
     public DetailedException() {
-        super(WmfRecordTypes.decode(""));
+        super(EncodedStrings.decode(""));
     }
     
     public void throwUnsupported(final MessageCatalogKeys messageCatalogKeys, final ErrorContext context) {

@@ -46,95 +46,95 @@ public final class DmlChartTypeMapper {
         String result = "";
         switch (dmlChartType) {
             case CODE_15:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_5:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_39:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_4_B:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_12:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_6:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_B:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_6_B:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_A:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_2:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_3:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_3_B:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_14:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_4:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_2_B:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_11:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             default:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
         }
         return result;
     }
 
     public static int parseChartType(String dmlChartTypeName) {
-        if (ResourceStrings2.decodeText("").equals(dmlChartTypeName)) {
+        if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_15;
-        } else if (XorTextCodec.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_5;
-        } else if (ResourceStrings2.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_39;
-        } else if (XorTextCodec.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_4_B;
-        } else if (ResourceStrings2.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_12;
-        } else if (XorTextCodec.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_6;
-        } else if (ResourceStrings2.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_B;
-        } else if (XorTextCodec.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_6_B;
-        } else if (ResourceStrings2.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_A;
-        } else if (XorTextCodec.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_2;
-        } else if (ResourceStrings2.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_3;
-        } else if (XorTextCodec.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_3_B;
-        } else if (ResourceStrings2.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_14;
-        } else if (XorTextCodec.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_4;
-        } else if (ResourceStrings2.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_2_B;
-        } else if (XorTextCodec.decodeText("").equals(dmlChartTypeName)) {
+        } else if (EncodedStrings.decode("").equals(dmlChartTypeName)) {
             return CODE_11;
         } else {
-            throw new IllegalArgumentException(ResourceStrings2.decodeText(""));
+            throw new IllegalArgumentException(EncodedStrings.decode(""));
         }
     }
 
@@ -151,55 +151,55 @@ public final class DmlChartTypeMapper {
         String result = "";
         switch (dmlChartType) {
             case CODE_15:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_5:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_39:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_4_B:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_12:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_6:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_B:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_6_B:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_A:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_2:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_3:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_3_B:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_14:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_4:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_2_B:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             case CODE_11:
-                result = ResourceStrings2.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
             default:
-                result = XorTextCodec.decodeText("");
+                result = EncodedStrings.decode("");
                 break;
         }
         return result;

@@ -31,7 +31,7 @@ public class DocumentHasher {
         
         PdfCatalog catalog = document.getCatalog();
         hashKey(catalog, "AA", digest_in, visited, false, false);
-        hashKey(catalog, StringDecoder.decode(""), digest_in, visited, false, false);
+        hashKey(catalog, EncodedStrings.decode(""), digest_in, visited, false, false);
         hashKey(catalog, "Perms", digest_in, visited, false, false);
         byte[] bs = digest_in.digest();
         digest_out.update(bs, 0, bs.length);
@@ -232,7 +232,7 @@ public class DocumentHasher {
         hashKey(dictionary, "", digest_in, visited, false, false);
         hashKey(dictionary, "", digest_in, visited, false, false);
         hashKey(dictionary, "", digest_in, visited, false, false);
-        hashKey(dictionary, StringDecoder.decode(""), digest_in, visited, false, false);
+        hashKey(dictionary, EncodedStrings.decode(""), digest_in, visited, false, false);
         hashKey(dictionary, "Sound", digest_in, visited, false, false);
         hashKey(dictionary, Encoder2.decode(""), digest_in, visited, false, false);
         hashKey(dictionary, "Annot", digest_in, visited, false, false);
@@ -299,7 +299,7 @@ public class DocumentHasher {
         }
         hashObject(pg_null, digest_in, visited);
         
-        pg_null = pw.get(StringDecoder.decode(""));
+        pg_null = pw.get(EncodedStrings.decode(""));
         if (pg_null instanceof PdfReference2){
             pg_null = VariantConverter.castTo(pg_null, PdfReference2.class).getObject();
         }
