@@ -207,7 +207,7 @@ public final class CalendarSymbols
     this.eraNames = new String[] { "" };
     this.eraSymbols = new String[] { "" };
     this.shortEraNames = new String[] { StringFactory.of("") };
-    this.quarterNames = new String[] { "", StringLiteral.of(""), StringFactory.of(""), StringLiteral.of("") };
+    this.quarterNames = new String[] { "", EncodedStrings.get(""), StringFactory.of(""), EncodedStrings.get("") };
     this.dayPeriodNames = new String[] { "" };
     this.ampmNames = new String[] { StringFactory.of("") };
   }
@@ -307,7 +307,7 @@ public final class CalendarSymbols
       throw new NullArgumentException();
     }
     if (value.length != 7) {
-      throw new ArgumentException2(StringLiteral.of(""));
+      throw new ArgumentException2(EncodedStrings.get(""));
     }
     int index = ArrayUtils3.indexOf(value, null, 0, value.length);
     if (index >= 0) {
@@ -538,7 +538,7 @@ public final class CalendarSymbols
       }
     }
     if (!found) {
-      throw new ArgumentOutOfRangeException2(StringLiteral.of(""), Integer.toString(index));
+      throw new ArgumentOutOfRangeException2(EncodedStrings.get(""), Integer.toString(index));
     }
     return this.extraNames[position];
   }
@@ -604,7 +604,7 @@ public final class CalendarSymbols
       }
     }
     if (!found) {
-      throw new ArgumentOutOfRangeException2(StringLiteral.of(""), Integer.toString(index));
+      throw new ArgumentOutOfRangeException2(EncodedStrings.get(""), Integer.toString(index));
     }
     return this.weekdays[position];
   }
@@ -742,7 +742,7 @@ public final class CalendarSymbols
     }
     int index = ArrayUtils3.indexOf(value, null, 0, value.length);
     if (index >= 0) {
-      throw new NullArgumentException(StringHelper.formatObjects(StringLiteral.of(""), new Object[] { Integer.valueOf(index) }));
+      throw new NullArgumentException(StringHelper.formatObjects(EncodedStrings.get(""), new Object[] { Integer.valueOf(index) }));
     }
   }
   
@@ -885,34 +885,34 @@ public final class CalendarSymbols
     
     emptyText = "";
     
-    defaultFormats = new String[] { StringLiteral.of(""), StringFactory.of(""), StringLiteral.of(""), 
-      StringFactory.of(""), StringLiteral.of(""), StringFactory.of(""), StringLiteral.of("") };
+    defaultFormats = new String[] { EncodedStrings.get(""), StringFactory.of(""), EncodedStrings.get(""), 
+      StringFactory.of(""), EncodedStrings.get(""), StringFactory.of(""), EncodedStrings.get("") };
     
 
-    defaultAmPm = new String[] { StringFactory.of(""), StringLiteral.of(""), 
+    defaultAmPm = new String[] { StringFactory.of(""), EncodedStrings.get(""), 
 
-      StringFactory.of(""), StringLiteral.of(""), 
-      StringFactory.of(""), StringLiteral.of(""), StringFactory.of("") };
+      StringFactory.of(""), EncodedStrings.get(""), 
+      StringFactory.of(""), EncodedStrings.get(""), StringFactory.of("") };
     
 
-    monthNamesFallback = new String[] { StringLiteral.of(""), StringFactory.of(""), 
+    monthNamesFallback = new String[] { EncodedStrings.get(""), StringFactory.of(""), 
 
-      StringLiteral.of(""), StringFactory.of(""), StringLiteral.of(""), 
-      StringFactory.of(""), StringLiteral.of(""), StringFactory.of(""), StringLiteral.of(""), 
-      StringFactory.of(""), StringLiteral.of(""), StringFactory.of(""), "" };
+      EncodedStrings.get(""), StringFactory.of(""), EncodedStrings.get(""), 
+      StringFactory.of(""), EncodedStrings.get(""), StringFactory.of(""), EncodedStrings.get(""), 
+      StringFactory.of(""), EncodedStrings.get(""), StringFactory.of(""), "" };
     
 
-    defaultWeekdayNames = new String[] { StringLiteral.of(""), StringFactory.of(""), 
+    defaultWeekdayNames = new String[] { EncodedStrings.get(""), StringFactory.of(""), 
 
-      StringLiteral.of(""), StringFactory.of(""), StringLiteral.of(""), 
-      StringFactory.of(""), StringLiteral.of(""), StringFactory.of(""), StringLiteral.of(""), 
-      StringFactory.of(""), StringLiteral.of(""), StringFactory.of(""), "" };
+      EncodedStrings.get(""), StringFactory.of(""), EncodedStrings.get(""), 
+      StringFactory.of(""), EncodedStrings.get(""), StringFactory.of(""), EncodedStrings.get(""), 
+      StringFactory.of(""), EncodedStrings.get(""), StringFactory.of(""), "" };
     
 
-    defaultMonthNames = new String[] { StringLiteral.of(""), StringFactory.of(""), 
+    defaultMonthNames = new String[] { EncodedStrings.get(""), StringFactory.of(""), 
 
-      StringLiteral.of(""), StringFactory.of(""), StringLiteral.of(""), 
-      StringFactory.of(""), StringLiteral.of("") };
+      EncodedStrings.get(""), StringFactory.of(""), EncodedStrings.get(""), 
+      StringFactory.of(""), EncodedStrings.get("") };
     
 
 

@@ -25,7 +25,7 @@ public class ChunkReader
                 lastRead = actualRead;
             }
             else {
-                err = StringHelper.concatAll(EncodedStrings.decode(""), IntegerHelper.toString(toRead), IdentityKeyA.decode(""));
+                err = StringHelper.concatAll(EncodedStrings.decode(""), IntegerHelper.toString(toRead), EncodedStrings.decode(""));
                 status = 2;
             }
         }
@@ -46,7 +46,7 @@ public class ChunkReader
             throw new NullArgumentException("");
         }
         if (last < 0L) {
-            throw new ArgumentOutOfRangeException2(IdentityKeyA.decode(""), EncodedStrings.decode(""));
+            throw new ArgumentOutOfRangeException2(EncodedStrings.decode(""), EncodedStrings.decode(""));
         }
         this.source = source;
         this.position = first;

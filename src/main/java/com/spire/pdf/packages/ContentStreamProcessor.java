@@ -1138,18 +1138,18 @@ public class ContentStreamProcessor implements TextSettings {
     private static final StringIndex operatorLookup = new StringIndex("", "", "", "", "", "",
             "", "'", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", StringPool.xorDecode(""), "", "", "", "", "",
-            RenderingContext.decodeText(""), "", "", "", "", "", "", "", "", "", "", "", "", "",
+            EncodedStrings.decode(""), "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", StringPool.xorDecode(""), "", "", "", "", "", "", "", "",
             "", "Font", "", "", "", "", "", "", "", "SMask", "",
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            "Normal", RenderingContext.decodeText(""), "Screen", StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""));
+            EncodedStrings.decode(""), StringPool.xorDecode(""),
+            EncodedStrings.decode(""), StringPool.xorDecode(""),
+            "Normal", EncodedStrings.decode(""), "Screen", StringPool.xorDecode(""),
+            EncodedStrings.decode(""), StringPool.xorDecode(""),
+            EncodedStrings.decode(""), StringPool.xorDecode(""),
+            EncodedStrings.decode(""), StringPool.xorDecode(""),
+            EncodedStrings.decode(""), StringPool.xorDecode(""),
+            EncodedStrings.decode(""), StringPool.xorDecode(""),
+            EncodedStrings.decode(""));
 
     private char[] whitespaceChars;
 
@@ -1500,7 +1500,7 @@ public class ContentStreamProcessor implements TextSettings {
         if (!this.resources.containsResource(fontName)
                 && !this.resources.containsResource(fontName + StringPool.xorDecode(""))) {
             // Fall back to a Helvetica Type1 font registered under a shared key
-            if (!this.resources.containsResource(RenderingContext.decodeText(""))) {
+            if (!this.resources.containsResource(EncodedStrings.decode(""))) {
                 PdfDictionary fontDictionary = new PdfDictionary();
                 fontDictionary.setItem("Type", new PdfName2("Font"));
                 fontDictionary.setItem("Subtype", new PdfName2("Type1"));
@@ -1508,10 +1508,10 @@ public class ContentStreamProcessor implements TextSettings {
                 font = new PdfFontObject(this.page.getPageObject(), fontDictionary);
                 this.resources.setResource(StringPool.xorDecode(""), font);
             }
-            return font = VariantConverter.castTo(this.resources.getResource(RenderingContext.decodeText("")),
+            return font = VariantConverter.castTo(this.resources.getResource(EncodedStrings.decode("")),
                     PdfFontObject.class);
         }
-        if (this.resources.containsResource(fontName + RenderingContext.decodeText(""))) {
+        if (this.resources.containsResource(fontName + EncodedStrings.decode(""))) {
             font = VariantConverter.castTo(this.resources.getResource(fontName + StringPool.xorDecode("")),
                     PdfFontObject.class);
         } else {
@@ -1873,7 +1873,7 @@ public class ContentStreamProcessor implements TextSettings {
                 e.printStackTrace();
             }
             if (entryResources.containsResource(StringPool.xorDecode(""))
-                    && entryResources.getResources().get_Item(RenderingContext.decodeText("")) instanceof PdfDictionary) {
+                    && entryResources.getResources().get_Item(EncodedStrings.decode("")) instanceof PdfDictionary) {
                 PdfDictionary imageDictionary = VariantConverter.castTo(entryResources.getResources()
                         .get_Item(StringPool.xorDecode("")), PdfDictionary.class);
                 BitmapImage image = new BitmapImage(VariantConverter.castTo(imageDictionary.get("Width"), PdfNumber.class).intValue(),
@@ -1938,7 +1938,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     private void setFontOp(String[] fontElements) {
-        if (fontElements[0].indexOf(RenderingContext.decodeText("")) >= 0) {}
+        if (fontElements[0].indexOf(EncodedStrings.decode("")) >= 0) {}
         this.fontSize = Float.parseFloat(fontElements[fontElements.length - 1]);
         if (this.fontSize == 0.0F) {
             this.fontSize = 0.001F;
@@ -2086,7 +2086,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             content = StringUtils.concat(content,
                     new StringBuilder().insert(0, StringPool.xorDecode("")).append(value)
-                    .append(RenderingContext.decodeText("")).toString());
+                    .append(EncodedStrings.decode("")).toString());
             float x = rect.getX();
             if (annotElements.hasKey("MaxLen") && annotElements.hasKey("")) {
                 int maxLength = VariantConverter.castTo(annotElements.get("MaxLen"), PdfNumber.class).intValue();

@@ -149,7 +149,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (dictionaryName == null || PdfName2.equalsName(dictionaryName, ""))
 		{
-			throw new NullPointerException(ArgumentMessages5.message(""));
+			throw new NullPointerException(EncodedStrings.get(""));
 		}
 		stream.writeText(dictionaryName.toString());
 		stream.writeText(" ");
@@ -297,7 +297,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (array == null)
 		{
-			throw new NullPointerException(ArgumentMessages5.message(""));
+			throw new NullPointerException(EncodedStrings.get(""));
 		}
 		array.writeTo(this);
 		writeOperator("");
@@ -416,7 +416,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (matrix == null)
 		{
-			throw new NullPointerException(ArgumentMessages5.message(""));
+			throw new NullPointerException(EncodedStrings.get(""));
 		}
 		stream.writeText(matrix.toString());
 		stream.writeText(" ");
@@ -513,10 +513,10 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (TextUtils.isEmptyOrNull(tag))
 		{
-			throw new IllegalArgumentException(ArgumentMessages5.message(""));
+			throw new IllegalArgumentException(EncodedStrings.get(""));
 		}
 		stream.writeText(TextUtils.formatObjects(MessageDecoder.decode(""), tag, id));
-		stream.writeText(ArgumentMessages5.message(""));
+		stream.writeText(EncodedStrings.get(""));
 	}
 
 	public void appendPoint(FloatPoint point)
@@ -726,7 +726,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (textArray == null)
 		{
-			throw new NullPointerException(ArgumentMessages5.message(""));
+			throw new NullPointerException(EncodedStrings.get(""));
 		}
 		stream.writeText("");
 		for(Object item : ((Iterable<Object>)textArray))
@@ -772,7 +772,7 @@ public class ContentStreamWriter implements PdfWriter {
 	@Override
 	public void setLength(long value) {
 		try {
-			throw new Exception(ArgumentMessages5.message(""));
+			throw new Exception(EncodedStrings.get(""));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -37,7 +37,7 @@ public final class ContentTypeAttribute extends ObjectPayload
   {
     if (paramArrayOfByte == null)
     {
-      throw new NullArgumentException(GraphicsModes.xorDecode(""));
+      throw new NullArgumentException(EncodedStrings.xorDecode(""));
     }
 
     ((ObjectPayload)VariantConverter.castTo(this, ObjectPayload.class)).setOid(new ObjectIdentifier("", "Content Type"));

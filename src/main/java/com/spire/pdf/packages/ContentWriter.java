@@ -20,7 +20,7 @@ public class ContentWriter {
             this.stream = new BinaryData(Defaults.CONTENT_TYPE,enc.getStream());
         } catch (IOException e)
         {
-            throw new IllegalStateException(PdfStrings2.decodeText(""));
+            throw new IllegalStateException(EncodedStrings.decode(""));
         }
         pipeline = new HandlerPipeline();
     }

@@ -60,7 +60,7 @@ public class Converters {
    }
    
    public static String booleanToPrefix(boolean value) {
-      return value?"":Strings2.decode("");
+      return value?"":EncodedStrings.decode("");
    }
    
    public static String formatYear(DateTime value) {

@@ -10,7 +10,7 @@ public abstract class ConvolutionFilter2 implements LayoutMetrics2 {
 
 	public static final char MARKER = 'F';
 
-	private static String[][] LOOKUP_TABLE = { { Schema.decodeText(""), VectorSpec.decodeString(""), Schema.decodeText(""), null } };
+	private static String[][] LOOKUP_TABLE = { { EncodedStrings.decode(""), VectorSpec.decodeString(""), EncodedStrings.decode(""), null } };
 
 	private static float[] convolve(float[] paramArrayOffloat1, float[] paramArrayOffloat2, float[] paramArrayOffloat3) {
 		if (paramArrayOffloat1 == null) {

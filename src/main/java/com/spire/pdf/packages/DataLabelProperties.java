@@ -133,7 +133,7 @@ public class DataLabelProperties
             this.appendSeparator(sb);
             final float total = series.getValues().getWidth();
             final float op_Division = readFloat(series.getValues().getItem(this.getSize())) / total;
-            ArgumentBuilder.appendFormatted(sb, StringFactory2.create(""), op_Division);
+            ArgumentBuilder.appendFormatted(sb, EncodedStrings.get(""), op_Division);
         }
         return sb.toString();
     }

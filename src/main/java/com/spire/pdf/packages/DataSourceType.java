@@ -40,7 +40,7 @@ public final class DataSourceType
 		if (DEFAULT_SOURCE == type)
 			return "Default";
 		
-		return ParameterErrors.describe("");
+		return EncodedStrings.get("");
 	}
 
 	/** 

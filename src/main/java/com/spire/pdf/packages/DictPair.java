@@ -10,7 +10,7 @@ public class DictPair
         if (array.size() < 1 || array.size() > 2)
         {
             throw new IllegalArgumentException(
-                    ErrorMessages4.message("")
+                    EncodedStrings.get("")
                             + array.size());
         }
 

@@ -21,7 +21,7 @@ public final class DictionaryKeys
           {
             addEntry("Clause", Long.valueOf(0L));
             addEntry("Filter", Long.valueOf(1L));
-            addEntry(ArrayTokens.decodeString(""), Long.valueOf(2L));
+            addEntry(EncodedStrings.decodeString(""), Long.valueOf(2L));
             addEntry(ByteHolder.unscramble(""), Long.valueOf(4L));
           }
         });

@@ -20,7 +20,7 @@ public final class DisplayBlanksAs
 			case BLANKS_AS_EMPTY:
 				return "";
 			case BLANKS_AS_TEXT:
-				return ErrorText3.getText("");
+				return EncodedStrings.get("");
 			default:
 				return GlyphOutline.getLabel("");
 		}
@@ -28,23 +28,23 @@ public final class DisplayBlanksAs
 	public static String toDisplayBlanksAsText(int displayBlanksAs) {
 		switch (displayBlanksAs) {
 			case BLANKS_AS_NAME:
-				return ErrorText3.getText("");
+				return EncodedStrings.get("");
 			case BLANKS_AS_EMPTY:
 				return "";
 			case BLANKS_AS_TEXT:
 				return GlyphOutline.getLabel("");
 			default:
-				return ErrorText3.getText("");
+				return EncodedStrings.get("");
 		}
 	}
 	public static int parseDisplayBlanksAs(String displayBlanksAsName) {
-		if (ErrorText3.getText("").equals(displayBlanksAsName))
+		if (EncodedStrings.get("").equals(displayBlanksAsName))
 			return BLANKS_AS_NAME;
 		if ("".equals(displayBlanksAsName))
 			return BLANKS_AS_EMPTY;
 		if (GlyphOutline.getLabel("").equals(displayBlanksAsName))
 			return BLANKS_AS_TEXT;
-		throw new IllegalArgumentException(ErrorText3.getText(""));
+		throw new IllegalArgumentException(EncodedStrings.get(""));
 	}
 	public static int[] getDisplayBlanksAsValues() {
 		return new int[] { BLANKS_AS_NAME, BLANKS_AS_EMPTY, BLANKS_AS_TEXT, };

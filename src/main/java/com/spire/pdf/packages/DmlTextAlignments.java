@@ -21,19 +21,19 @@ public final class DmlTextAlignments {
     public static int parseAlignment(String dmlTextAlignmentName){
         if(LineShape.lookup("").equals(dmlTextAlignmentName))
             return ALIGNMENT_VALUE_0;
-        if(FillStyle.lookup("").equals(dmlTextAlignmentName))
+        if(EncodedStrings.get("").equals(dmlTextAlignmentName))
             return ALIGNMENT_VALUE_1;
         if(LineShape.lookup("").equals(dmlTextAlignmentName))
             return ALIGNMENT_VALUE_2;
-        if(FillStyle.lookup("").equals(dmlTextAlignmentName))
+        if(EncodedStrings.get("").equals(dmlTextAlignmentName))
             return  ALIGNMENT_VALUE_3;
         if(LineShape.lookup("").equals(dmlTextAlignmentName))
             return ALIGNMENT_VALUE_4;
-        if(FillStyle.lookup("").equals(dmlTextAlignmentName))
+        if(EncodedStrings.get("").equals(dmlTextAlignmentName))
             return ALIGNMENT_VALUE_5;
         if(LineShape.lookup("").equals(dmlTextAlignmentName))
             return ALIGNMENT_VALUE_6;
-        throw new IllegalArgumentException(FillStyle.lookup(""));
+        throw new IllegalArgumentException(EncodedStrings.get(""));
     }
     /* ------------------------------------*/
     /* pdf使用的段落对齐方式代码，转化成 pdf 使用的段落对齐方式*/
@@ -43,19 +43,19 @@ public final class DmlTextAlignments {
             case ALIGNMENT_VALUE_0:
                 return LineShape.lookup("");
             case ALIGNMENT_VALUE_1:
-                return FillStyle.lookup("");
+                return EncodedStrings.get("");
             case ALIGNMENT_VALUE_2:
                 return LineShape.lookup("");
             case ALIGNMENT_VALUE_3:
-                return FillStyle.lookup("");
+                return EncodedStrings.get("");
             case ALIGNMENT_VALUE_4:
                 return LineShape.lookup("");
             case ALIGNMENT_VALUE_5:
-                return FillStyle.lookup("");
+                return EncodedStrings.get("");
             case ALIGNMENT_VALUE_6:
                 return LineShape.lookup("");
             default:
-                return FillStyle.lookup("");
+                return EncodedStrings.get("");
         }
 
     }
@@ -64,19 +64,19 @@ public final class DmlTextAlignments {
             case ALIGNMENT_VALUE_0:
                 return LineShape.lookup("");
             case ALIGNMENT_VALUE_1:
-                return FillStyle.lookup("");
+                return EncodedStrings.get("");
             case ALIGNMENT_VALUE_2:
                 return LineShape.lookup("");
             case ALIGNMENT_VALUE_3:
-                return FillStyle.lookup("");
+                return EncodedStrings.get("");
             case ALIGNMENT_VALUE_4:
                 return LineShape.lookup("");
             case ALIGNMENT_VALUE_5:
-                return FillStyle.lookup("");
+                return EncodedStrings.get("");
             case ALIGNMENT_VALUE_6:
                 return LineShape.lookup("");
         }
-        return  FillStyle.lookup("");
+        return  EncodedStrings.get("");
     }
     public static int []allAlignments(){
         return new int[] {ALIGNMENT_VALUE_0, ALIGNMENT_VALUE_1, ALIGNMENT_VALUE_2, ALIGNMENT_VALUE_3,

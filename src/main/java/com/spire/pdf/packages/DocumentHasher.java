@@ -23,7 +23,7 @@ public class DocumentHasher {
     
     public byte[] getDocumentHash(PdfDocumentBase document) throws Exception {
         if (document == null){
-            throw new NullPointerException(Encoder2.decode(""));
+            throw new NullPointerException(EncodedStrings.decode(""));
         }
         
         MessageDigest digest_out = MessageDigest.getInstance("");
@@ -213,7 +213,7 @@ public class DocumentHasher {
         }
         hashKey(dictionary, "Dest", digest_in, visited, false, false);
         hashKey(dictionary, "QuadPoints", digest_in, visited, false, false);
-        hashKey(dictionary, Encoder2.decode(""), digest_in, visited, false, false);
+        hashKey(dictionary, EncodedStrings.decode(""), digest_in, visited, false, false);
         hashKey(dictionary, "Name", digest_in, visited, false, false);
         hashKey(dictionary, "", digest_in, visited, false, false);
         hashKey(dictionary, "Sound", digest_in, visited, false, false);
@@ -234,7 +234,7 @@ public class DocumentHasher {
         hashKey(dictionary, "", digest_in, visited, false, false);
         hashKey(dictionary, EncodedStrings.decode(""), digest_in, visited, false, false);
         hashKey(dictionary, "Sound", digest_in, visited, false, false);
-        hashKey(dictionary, Encoder2.decode(""), digest_in, visited, false, false);
+        hashKey(dictionary, EncodedStrings.decode(""), digest_in, visited, false, false);
         hashKey(dictionary, "Annot", digest_in, visited, false, false);
         hashKey(dictionary, "", digest_in, visited, false, false);
         hashKey(dictionary, "", digest_in, visited, false, false);
@@ -262,7 +262,7 @@ public class DocumentHasher {
         }
         hashObject(pg_null, digest_in, visited);
         
-        if (pw.get(Encoder2.decode("")) == null){
+        if (pw.get(EncodedStrings.decode("")) == null){
             if ((pg_null = pw.get("")) == null && (pg_null = pw.get("")) == null){
                 pg_null = new PdfNull();
             }
