@@ -517,13 +517,13 @@ public class CheckBoxPainter {
         }
 
         switch (fieldState){
-            case Unchecked:
-            case Checked: {
+            case UNCHECKED:
+            case CHECKED: {
                 g.drawRectangle(paintParams.getBackgroundBrush(), FloatRect.toRectangle2D(paintParams.getBounds()));
             }
             break;
-            case PressedChecked:
-            case PressedUnchecked: {
+            case CHECKED_DOWN:
+            case UNCHECKED_DOWN: {
                 if (paintParams.getBorderStyle() == PdfBorderStyle.Beveled || paintParams.getBorderStyle() == PdfBorderStyle.Underline) {
                     g.drawRectangle(paintParams.getBackgroundBrush(), FloatRect.toRectangle2D(paintParams.getBounds()));
                 }
@@ -570,8 +570,8 @@ public class CheckBoxPainter {
         }
 
         switch (fieldState){
-            case Checked:
-            case PressedChecked:
+            case CHECKED:
+            case CHECKED_DOWN:
             {
                 PdfFontBase f = font;
 
@@ -610,15 +610,15 @@ public class CheckBoxPainter {
     */
     public static void drawRadioButton(PdfCanvas g, PaintParams paintParams, String check, FieldState2 fieldState) {
         switch (fieldState){
-            case Unchecked:
-            case Checked:
+            case UNCHECKED:
+            case CHECKED:
             {
                 g.drawEllipse(paintParams.getBackgroundBrush(), FloatRect.toRectangle2D(paintParams.getBounds()));
 
             }
             break;
-            case PressedChecked:
-            case PressedUnchecked:
+            case CHECKED_DOWN:
+            case UNCHECKED_DOWN:
             {
                 if (paintParams.getBorderStyle() == PdfBorderStyle.Beveled || paintParams.getBorderStyle() == PdfBorderStyle.Underline) {
                     g.drawEllipse(paintParams.getBackgroundBrush(), FloatRect.toRectangle2D(paintParams.getBounds()));
@@ -636,8 +636,8 @@ public class CheckBoxPainter {
         drawCircleBorder(g, paintParams, fieldState);
 
         switch (fieldState){
-            case Checked:
-            case PressedChecked:
+            case CHECKED:
+            case CHECKED_DOWN:
             {
 
                 float fontSize = 0;
@@ -690,8 +690,8 @@ public class CheckBoxPainter {
             case Inset: {
                 switch (fieldState)
                 {
-                    case Unchecked:
-                    case Checked:
+                    case UNCHECKED:
+                    case CHECKED:
                     {
                         outerPen = getPen(new PdfRGBColor(
                                 (byte)255, (byte)128, (byte)128, (byte)128)
@@ -701,8 +701,8 @@ public class CheckBoxPainter {
                                 , borderWidth);
                     }
                     break;
-                    case PressedChecked:
-                    case PressedUnchecked:
+                    case CHECKED_DOWN:
+                    case UNCHECKED_DOWN:
                     {
                         outerPen = getPen(new PdfRGBColor((byte)0, (byte)0, (byte)0),
                                 borderWidth);
@@ -717,15 +717,15 @@ public class CheckBoxPainter {
             break;
             case Beveled:
                 switch (fieldState){
-                    case Unchecked:
-                    case Checked:
+                    case UNCHECKED:
+                    case CHECKED:
                     {
                         outerPen = getPen(new PdfRGBColor((byte)255, (byte)255, (byte)255), borderWidth);
                         innerPen = getPen(shadowColor, borderWidth);
                     }
                     break;
-                    case PressedChecked:
-                    case PressedUnchecked:
+                    case CHECKED_DOWN:
+                    case UNCHECKED_DOWN:
                     {
                         outerPen = getPen(shadowColor, borderWidth);
                         innerPen = getPen(new PdfRGBColor((byte)255, (byte)255, (byte)255), borderWidth);
