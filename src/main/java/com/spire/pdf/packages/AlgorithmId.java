@@ -367,7 +367,7 @@ public class AlgorithmId extends AsnPrimitive
         return identifier.hashCode();
     }
 
-    public static AlgorithmId getInstance(Asn1TaggedObject obj, boolean explicit)
+    public static AlgorithmId getInstance(PdfValueBase obj, boolean explicit)
     {
         AsnPrimitive o = obj.getResolved();
 

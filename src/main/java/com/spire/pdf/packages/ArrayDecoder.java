@@ -52,9 +52,9 @@ public abstract class ArrayDecoder
 
                 PropertyHolder2 obj = getElement(index++);
 
-                if (obj instanceof ASN1Array)
+                if (obj instanceof PdfArray7)
                 {
-                    return ((ASN1Array)obj).newIterator();
+                    return ((PdfArray7)obj).newIterator();
                 }
 
                 if (obj instanceof ArrayDecoder)
@@ -194,9 +194,9 @@ public abstract class ArrayDecoder
             {
                 return (ArrayDecoder) obj.getResolved();
             }
-            else if (obj.getResolved() instanceof ASN1Array)
+            else if (obj.getResolved() instanceof PdfArray7)
             {
-                ASN1Array array = (ASN1Array) obj.getResolved();
+                PdfArray7 array = (PdfArray7) obj.getResolved();
                 if (obj instanceof TaggedObject)
                 {
                     return new AesSecurityHandler(array.toArray());

@@ -12,7 +12,7 @@ public class Asn1Pair
     if (obj instanceof Asn1Pair)
       return (Asn1Pair)obj;
     if (obj != null) {
-      return new Asn1Pair(ASN1Array.cast(obj));
+      return new Asn1Pair(PdfArray7.cast(obj));
     }
     return null;
   }
@@ -21,7 +21,7 @@ public class Asn1Pair
    * Expects the octet string at index 0 and the number at index 1; another order or type fails
    * with ClassCastException.
    */
-  public Asn1Pair(ASN1Array seq) {
+  public Asn1Pair(PdfArray7 seq) {
     this.data = (Asn1OctetString)seq.get(0);
     this.count = (AsnNumber)seq.get(1);
   }

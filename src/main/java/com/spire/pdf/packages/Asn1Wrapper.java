@@ -24,9 +24,9 @@ public class Asn1Wrapper extends ASN1Object implements Option
 		return type;
 	}
 
-	public static Asn1Wrapper getInstance(Asn1TaggedObject obj, boolean explicit)
+	public static Asn1Wrapper getInstance(PdfValueBase obj, boolean explicit)
 	{
-		return getInstance(ASN1Array.fromContent(obj, explicit));
+		return getInstance(PdfArray7.fromContent(obj, explicit));
 	}
 
 	public static Asn1Wrapper getInstance(Object obj)
@@ -35,16 +35,16 @@ public class Asn1Wrapper extends ASN1Object implements Option
 		{
 			return (Asn1Wrapper) obj;
 		}
-		if (obj instanceof ASN1Array)
+		if (obj instanceof PdfArray7)
 		{
 			return new Asn1Wrapper(NumericValue2
 					.getInstance(obj));
 		}
-		if (obj instanceof Asn1TaggedObject
-				&& ((Asn1TaggedObject) obj).size() == 0)
+		if (obj instanceof PdfValueBase
+				&& ((PdfValueBase) obj).size() == 0)
 		{
 			return new Asn1Wrapper(SequenceValue.getInstance(
-					((Asn1TaggedObject) obj), false));
+					((PdfValueBase) obj), false));
 		}
 		throw new IllegalArgumentException(MatrixMessages.decode("")
 				+ obj.getClass().getName());

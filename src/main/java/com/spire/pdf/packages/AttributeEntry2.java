@@ -29,7 +29,7 @@ public class AttributeEntry2 extends ASN1Object
 
             try
             {
-                Asn1TaggedObject tagged = Asn1TaggedObject.fromObject(record.get(index++));
+                PdfValueBase tagged = PdfValueBase.fromObject(record.get(index++));
                 if (tagged.size() != 0)
                 {
                     break;
@@ -115,7 +115,7 @@ public class AttributeEntry2 extends ASN1Object
         return entries;
     }
 
-    public static AttributeEntry2 parse(Asn1TaggedObject obj, boolean isExplicit)
+    public static AttributeEntry2 parse(PdfValueBase obj, boolean isExplicit)
     {
         return from(PdfArray7.fromContent(obj, isExplicit));
     }

@@ -86,10 +86,10 @@ public class BitStringValue
      *               be converted.
      */
     public static BitStringValue getInstance(
-        Asn1TaggedObject obj,
+        PdfValueBase obj,
         boolean          explicit)
     {
-        AsnPrimitive o = obj.getObject();
+        AsnPrimitive o = obj.getResolved();
 
         if (explicit || o instanceof BitStringValue)
         {

@@ -14,7 +14,7 @@ public class BlockRecord extends ASN1Object
         }
         else if (obj != null)
         {
-            return new BlockRecord(ASN1Array.cast(obj));
+            return new BlockRecord(PdfArray7.cast(obj));
         }
 
         return null;
@@ -24,7 +24,7 @@ public class BlockRecord extends ASN1Object
         return name;
     }
 
-    private BlockRecord(ASN1Array seq)
+    private BlockRecord(PdfArray7 seq)
     {
         if (seq.size() < 2)
         {
@@ -37,7 +37,7 @@ public class BlockRecord extends ASN1Object
         // optional payload, implicitly tagged [0]
         if (seq.size() > 2)
         {
-            payload = Asn1OctetString.getOptional((Asn1TaggedObject) seq.get(2), false);
+            payload = Asn1OctetString.getOptional((PdfValueBase) seq.get(2), false);
         }
     }
 

@@ -26,9 +26,9 @@ public class ByteSource3
             return new ByteSource3(AlgorithmIdentifier2.getInstance(obj));
         }
 
-        if (obj instanceof Asn1TaggedObject)
+        if (obj instanceof PdfValueBase)
         {
-            return new ByteSource3(PdfArray7.fromContent((Asn1TaggedObject)obj, false));
+            return new ByteSource3(PdfArray7.fromContent((PdfValueBase)obj, false));
         }
 
         throw new IllegalArgumentException(RecipientId.decode("") + obj.getClass().getName());
@@ -114,7 +114,7 @@ public class ByteSource3
         return LabelDecoder.decode("") + array + RecipientId.decode("");
     }
 
-    public static ByteSource3 fromToken(Asn1TaggedObject obj, boolean isExplicit)
+    public static ByteSource3 fromToken(PdfValueBase obj, boolean isExplicit)
     {
         return ByteSource3.fromObject(obj.getResolved());
     }

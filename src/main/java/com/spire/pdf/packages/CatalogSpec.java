@@ -18,7 +18,7 @@ public class CatalogSpec extends AsnPrimitive {
         return Integer.toString(number);
     }
 
-    public static CatalogSpec getInstance(Asn1TaggedObject taggedObject, boolean explicit) {
+    public static CatalogSpec getInstance(PdfValueBase taggedObject, boolean explicit) {
         AsnPrimitive resolved = taggedObject.getResolved();
         if (!explicit && !(resolved instanceof CatalogSpec)) {
             return new CatalogSpec(((Asn1OctetString) resolved).getOctets());

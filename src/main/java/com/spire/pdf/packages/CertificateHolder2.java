@@ -21,9 +21,9 @@ public class CertificateHolder2
     }
 
     /**
-     * Create a <tt>CertificateHolder2</tt> from the passed in ASN1Array.
+     * Create a <tt>CertificateHolder2</tt> from the passed in PdfArray7.
      */
-    public CertificateHolder2(ASN1Array seq)
+    public CertificateHolder2(PdfArray7 seq)
     {
         this.content = HolderStructure.getInstance(seq);
     }
@@ -318,6 +318,6 @@ public class CertificateHolder2
 
     @Override
     public Object deepClone() {
-        return new CertificateHolder2((ASN1Array)this.content.toAsn1Object());
+        return new CertificateHolder2((PdfArray7)this.content.toAsn1Object());
     }
 }

@@ -42,7 +42,7 @@ public class CertificateInfo2 extends ASN1Object {
         return timeRange;
     }
 
-    private CertificateInfo2(ASN1Array seq) {
+    private CertificateInfo2(PdfArray7 seq) {
         int seqStart = 0;
         for (int i = 0; seq.get(i) instanceof PdfValueBase; i++) {
             seqStart++;
@@ -78,7 +78,7 @@ public class CertificateInfo2 extends ASN1Object {
         }
 
         if (obj != null) {
-            return new CertificateInfo2(ASN1Array.cast(obj));
+            return new CertificateInfo2(PdfArray7.cast(obj));
         }
 
         return null;

@@ -5,7 +5,7 @@ import java.util.Enumeration;
 public class CrossRefStream extends ASN1Object
 {
 
-	private ASN1Array rawArray;
+	private PdfArray7 rawArray;
 
     private PdfNumber majorVersion;
     private  PdfNumber versionTwo;
@@ -43,7 +43,7 @@ public class CrossRefStream extends ASN1Object
 		}
 
 		return obj != null ? new CrossRefStream(
-				ASN1Array.cast(obj)) : null;
+				PdfArray7.cast(obj)) : null;
 	}
 
 	public BitString getStreamRef()
@@ -66,7 +66,7 @@ public class CrossRefStream extends ASN1Object
 		return keyField;
 	}
 
-	private CrossRefStream(ASN1Array a)
+	private CrossRefStream(PdfArray7 a)
 	{
 		// throws ArgumentException
 
@@ -103,7 +103,7 @@ public class CrossRefStream extends ASN1Object
 				break;
 
 			case 4:
-				filterSet = FilterSet.getInstance(ASN1Array
+				filterSet = FilterSet.getInstance(PdfArray7
 						.fromContent(obj, false));
 				break;
 

@@ -142,9 +142,9 @@ public class CryptoKeyInfo extends AbstractKeyInfo
         while (dit.hasMoreElements())
         {
             Object element = dit.nextElement();
-            if (element instanceof Asn1TaggedObject)
+            if (element instanceof PdfValueBase)
             {
-                Asn1TaggedObject tobj = (Asn1TaggedObject) element;
+                PdfValueBase tobj = (PdfValueBase) element;
                 switch (tobj.size())
                 {
                     case 1:

@@ -23,12 +23,12 @@ extends ASN1Object
 		if(obj instanceof DigestInfo)
 			return (DigestInfo)obj;
 		if(obj != null)
-			return new DigestInfo(ASN1Array.cast(obj));
+			return new DigestInfo(PdfArray7.cast(obj));
 		else
 			return null;
 	}
 
-	private DigestInfo(ASN1Array seq)
+	private DigestInfo(PdfArray7 seq)
 	{
 		Enumeration e = seq.getEnumeration();
 		algorithm = AlgorithmId2.getInstance(e.nextElement());

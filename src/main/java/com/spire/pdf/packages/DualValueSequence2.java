@@ -27,11 +27,11 @@ public class DualValueSequence2 extends ASN1Object
         }
         if (o != null)
         {
-            return new DualValueSequence2(ASN1Array.cast(o));
+            return new DualValueSequence2(PdfArray7.cast(o));
         }
         return null;
     }
-    private DualValueSequence2(ASN1Array seq)
+    private DualValueSequence2(PdfArray7 seq)
     {
         if (seq.size() < 1 || seq.size() > 2)
         {

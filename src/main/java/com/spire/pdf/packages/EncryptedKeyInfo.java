@@ -8,7 +8,7 @@ public class EncryptedKeyInfo extends ASN1Object
 	private int length;
 	private byte[] data;
 
-	private EncryptedKeyInfo(ASN1Array seq)
+	private EncryptedKeyInfo(PdfArray7 seq)
 	{
 
 		identifier = (AlgorithmId)(seq.get(0));
@@ -37,7 +37,7 @@ public class EncryptedKeyInfo extends ASN1Object
                 return (EncryptedKeyInfo) obj;
             }
             if (obj != null) {
-                return new EncryptedKeyInfo(ASN1Array.cast(obj));
+                return new EncryptedKeyInfo(PdfArray7.cast(obj));
             }
             return null;
         }

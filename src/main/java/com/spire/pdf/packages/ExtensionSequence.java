@@ -6,8 +6,8 @@ public class ExtensionSequence
     extends ASN1Object
 {
     private ObjectSpecifier tag;
-    private ASN1Array items;
-    private ASN1Array optionalItems;
+    private PdfArray7 items;
+    private PdfArray7 optionalItems;
     private String label;
     private Asn1OctetString extras;
 
@@ -51,7 +51,7 @@ public class ExtensionSequence
   oidEta = new AlgorithmId(ObjectSpecifier.DEFAULT_KEY + FormatVersion.decodeString(""));
 
   private ExtensionSequence(
-      ASN1Array seq)
+      PdfArray7 seq)
   {
     if (seq.size() > 5)
     {
@@ -62,26 +62,26 @@ public class ExtensionSequence
     Enumeration e = seq.getEnumeration();
 
     BaseValue o = (BaseValue)e.nextElement();
-    if (o instanceof Asn1TaggedObject)
+    if (o instanceof PdfValueBase)
     {
-      Asn1TaggedObject tagObj = (Asn1TaggedObject)o;
+      PdfValueBase tagObj = (PdfValueBase)o;
       if (tagObj.size() != 0)
       {
         throw new IllegalArgumentException(
             FormatVersion.decodeString("") + tagObj.size());
       }
-      tag = ObjectSpecifier.parse((Asn1TaggedObject)o, true);
+      tag = ObjectSpecifier.parse((PdfValueBase)o, true);
       o = (BaseValue)e.nextElement();
     }
 
-    items = ASN1Array.cast(o);
+    items = PdfArray7.cast(o);
 
     if (e.hasMoreElements())
     {
       o = (BaseValue)e.nextElement();
-      if (o instanceof ASN1Array)
+      if (o instanceof PdfArray7)
       {
-        optionalItems = ASN1Array.cast(o);
+        optionalItems = PdfArray7.cast(o);
       }
       else if (o instanceof ExplicitTag)
       {
@@ -167,9 +167,9 @@ public class ExtensionSequence
     {
       return (ExtensionSequence)obj;
     }
-    else if (obj instanceof ASN1Array)
+    else if (obj instanceof PdfArray7)
     {
-      return new ExtensionSequence((ASN1Array)obj);
+      return new ExtensionSequence((PdfArray7)obj);
     }
 
     throw new IllegalArgumentException(

@@ -4,7 +4,7 @@ public class Header extends ASN1Object {
     public TaggedSet extraSet;
     public Point2 endTime;
     public DerInteger versionNumber;
-    public ASN1Array rawElements;
+    public PdfArray7 rawElements;
     public ObjectIdentifier2 secondOid;
     public AlgorithmId2 algorithmId;
     public DerInteger pageCount;
@@ -67,18 +67,18 @@ public class Header extends ASN1Object {
         if (arg0 instanceof Header) {
             return (Header)arg0;
         } else {
-            return arg0 != null ? new Header(ASN1Array.cast(arg0)) : null;
+            return arg0 != null ? new Header(PdfArray7.cast(arg0)) : null;
         }
     }
 
-    private Header(ASN1Array arg0) {
+    private Header(PdfArray7 arg0) {
         rawElements = arg0;
 
         // the version element is optional; without it every index shifts down by one
         int arg0Offset;
         if (arg0.get(0) instanceof PdfPrimitive) {
             arg0Offset = 0;
-            versionNumber = DerInteger.getInstance((Asn1TaggedObject)arg0.get(0), true);
+            versionNumber = DerInteger.getInstance((PdfValueBase)arg0.get(0), true);
         } else {
             arg0Offset = -1;
             versionNumber = new DerInteger(0L);
@@ -87,7 +87,7 @@ public class Header extends ASN1Object {
         pageCount = DerInteger.getInstance(arg0.get(arg0Offset + 1));
         algorithmId = AlgorithmId2.getInstance(arg0.get(arg0Offset + 2));
         firstOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 3));
-        ASN1Array arrayTimes = (ASN1Array)arg0.get(arg0Offset + 4);
+        PdfArray7 arrayTimes = (PdfArray7)arg0.get(arg0Offset + 4);
         startTime = Point2.from(arrayTimes.get(0));
         endTime = Point2.from(arrayTimes.get(1));
         secondOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 5));
@@ -107,7 +107,7 @@ public class Header extends ASN1Object {
                     dataStart = valueRet;
                     break;
                 case 3:
-                    TaggedSet taggedSet = TaggedSet.getInstance(ASN1Array.fromContent(token, true));
+                    TaggedSet taggedSet = TaggedSet.getInstance(PdfArray7.fromContent(token, true));
                     extraSet = taggedSet;
             }
         }
@@ -118,7 +118,7 @@ public class Header extends ASN1Object {
         return documentType;
     }
 
-    public static Header getInstance(Asn1TaggedObject arg0, boolean arg1) {
-        return getInstance(ASN1Array.fromContent(arg0, arg1));
+    public static Header getInstance(PdfValueBase arg0, boolean arg1) {
+        return getInstance(PdfArray7.fromContent(arg0, arg1));
     }
 }

@@ -44,7 +44,7 @@ public class IndexedPair extends ASN1Object
 
 		if (obj != null)
 		{
-			return new IndexedPair(PdfArray7.getInstance(obj));
+			return new IndexedPair(PdfArray7.cast(obj));
 		}
 
 		return null;

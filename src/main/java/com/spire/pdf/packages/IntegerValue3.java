@@ -55,7 +55,7 @@ public class IntegerValue3 extends ASN1Object
     }
 
 
-    public static IntegerValue3 getTagged(Asn1TaggedObject primitive, boolean definite)
+    public static IntegerValue3 getTagged(PdfValueBase primitive, boolean definite)
     {
         return getInstance(PdfArray7.fromContent(primitive, definite));
     }

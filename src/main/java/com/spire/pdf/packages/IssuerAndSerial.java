@@ -38,7 +38,7 @@ public class IssuerAndSerial extends ASN1Object {
 	}
 	private SigningCertificate extra;
 	
-	private IssuerAndSerial(ASN1Array seq)
+	private IssuerAndSerial(PdfArray7 seq)
 	{
 		algorithm = SignatureAlgorithm.getInstance(seq.get(0));
 	    parameters = AlgorithmParams.getInstance(seq.get(1));
@@ -58,7 +58,7 @@ public class IssuerAndSerial extends ASN1Object {
 	    }
 	    else if (o != null)
 	    {
-	        return new IssuerAndSerial(ASN1Array.cast(o));
+	        return new IssuerAndSerial(PdfArray7.cast(o));
 	    }
 
 	    return null;

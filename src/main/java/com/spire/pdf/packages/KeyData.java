@@ -41,7 +41,7 @@ public class KeyData
         return null;
     }
 
-    public static KeyData getTagged(Asn1TaggedObject taggedObject, boolean declaredExplicit)
+    public static KeyData getTagged(PdfValueBase taggedObject, boolean declaredExplicit)
     {
         return getInstance(PdfArray7.fromContent(taggedObject, declaredExplicit));
     }

@@ -88,13 +88,13 @@ public class NameChoice extends ASN1Object {
         }
 
         if (obj != null) {
-            return new NameChoice(ASN1Array.cast(obj));
+            return new NameChoice(PdfArray7.cast(obj));
         }
 
         return null;
     }
 
-    private NameChoice(ASN1Array seq) {
+    private NameChoice(PdfArray7 seq) {
         if (seq.size() < 1 || seq.size() > 2) {
             throw new IllegalArgumentException(ArchiveEntry2.decodeXorText("") + seq.size());
         }

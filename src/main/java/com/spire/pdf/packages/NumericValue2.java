@@ -15,7 +15,7 @@ public class NumericValue2 extends ASN1Object {
      *
      * @param seq The sequence.
      */
-    public NumericValue2(ASN1Array seq) {
+    public NumericValue2(PdfArray7 seq) {
         this.algorithm = Algorithm.getInstance(seq.get(0));
         this.number = (AsnPrimitive) seq.get(1);
     }
@@ -42,7 +42,7 @@ public class NumericValue2 extends ASN1Object {
         }
 
         if (input != null) {
-            return new NumericValue2(ASN1Array.cast(input));
+            return new NumericValue2(PdfArray7.cast(input));
         }
 
         return null;

@@ -37,7 +37,7 @@ public class OptionalSequence2 extends ASN1Object {
         if (obj instanceof OptionalSequence2) {
             return (OptionalSequence2) obj;
         } else {
-            return obj != null ? new OptionalSequence2(ASN1Array.getInstance(obj)) : null;
+            return obj != null ? new OptionalSequence2(PdfArray7.cast(obj)) : null;
         }
     }
 
@@ -51,20 +51,20 @@ public class OptionalSequence2 extends ASN1Object {
         }
     }
 
-    private OptionalSequence2(ASN1Array seq) {
-        this.baseValue = BaseElement.getInstance(seq.getObjectAt(0));
+    private OptionalSequence2(PdfArray7 seq) {
+        this.baseValue = BaseElement.getInstance(seq.get(0));
         if (seq.size() >= 2) {
             if (seq.size() == 2) {
                 // a single tagged element: tag 0 is the option, any other tag the extra
-                Asn1TaggedObject o = Asn1TaggedObject.getInstance(seq.getObjectAt(1));
-                if (o.getTagNo() == 0) {
-                    this.option = WrapperHolder.getInstance(o.getObject());
+                PdfValueBase o = PdfValueBase.getInstance(seq.get(1));
+                if (o.size() == 0) {
+                    this.option = WrapperHolder.getInstance(o.getResolved());
                 } else {
-                    this.extra = AlgorithmSequence.getInstance(o.getObject());
+                    this.extra = AlgorithmSequence.getInstance(o.getResolved());
                 }
             } else {
-                this.option = WrapperHolder.getInstance(Asn1TaggedObject.getInstance(seq.getObjectAt(1)));
-                this.extra = AlgorithmSequence.getInstance(Asn1TaggedObject.getInstance(seq.getObjectAt(2)));
+                this.option = WrapperHolder.getInstance(PdfValueBase.getInstance(seq.get(1)));
+                this.extra = AlgorithmSequence.getInstance(PdfValueBase.getInstance(seq.get(2)));
             }
         }
 

@@ -12,7 +12,7 @@ public class PageElement extends ContentPart {
     }
 
     public static void loadElements(List list, TbsCertificate document, AlgorithmId2 method, DocumentSource source, StreamFilter context) {
-        ASN1Array entries = document.getSequence();
+        PdfArray7 entries = document.getSequence();
         for (int i = 0; i < entries.size(); i++) {
             PageEntry entry = PageEntry.getInstance(entries.get(i));
             ElementInfo info = entry.getInfo();

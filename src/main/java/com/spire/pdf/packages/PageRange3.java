@@ -23,7 +23,7 @@ public class PageRange3 extends ASN1Object
         }
         else if (obj != null)
         {
-            return new PageRange3(ASN1Array.cast(obj));
+            return new PageRange3(PdfArray7.cast(obj));
         }
 
         return null;
@@ -81,7 +81,7 @@ public class PageRange3 extends ASN1Object
         return new DerSequence(load);
     }
 
-    private PageRange3(ASN1Array seq)
+    private PageRange3(PdfArray7 seq)
     {
         number = null;
         firstPage = null;

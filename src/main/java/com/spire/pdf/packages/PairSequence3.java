@@ -26,7 +26,7 @@ public class PairSequence3 extends ASN1Object
         }
         if (obj != null)
         {
-            return new PairSequence3(ASN1Array.cast(obj));
+            return new PairSequence3(PdfArray7.cast(obj));
         }
         return null;
     }
@@ -34,7 +34,7 @@ public class PairSequence3 extends ASN1Object
     {
         return parameters;
     }
-    private PairSequence3(ASN1Array seq)
+    private PairSequence3(PdfArray7 seq)
     {
         if (seq.size() != 2)
         {

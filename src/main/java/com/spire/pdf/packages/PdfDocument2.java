@@ -109,7 +109,7 @@ public class PdfDocument2 {
         }
         ItemSequence2 keySequence = new ItemSequence2(keys);
         ItemSequence2 valueSequence = new ItemSequence2(values);
-        ASN1Array original = (ASN1Array) document.xref.getObjectArray();
+        PdfArray7 original = (PdfArray7) document.xref.getObjectArray();
         ElementList elements = new ElementList();
         int i = 2;
         elements.add(original.get(0));

@@ -52,7 +52,7 @@ public class PdfStreamFilter extends ASN1Object {
 	private PdfStreamFilter(PdfArray7 filters) {
 		this.filters = filters;
 		for (int i = 0; i != filters.size(); i++) {
-			PdfValueBase contents = PdfValueBase.fromObject(filters.getObjectAt(i));
+			PdfValueBase contents = PdfValueBase.fromObject(filters.get(i));
 			switch (contents.size()) {
 			case 0:
 				for (int dummy = 0; dummy == 0;) {

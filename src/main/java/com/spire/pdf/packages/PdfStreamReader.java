@@ -14,7 +14,7 @@ public class PdfStreamReader extends InputSource {
             throw new ParserException(StyleCodec.decodeString(""));
         }
         try {
-            if (entry.getContent().getValue() instanceof ASN1Array) {
+            if (entry.getContent().getValue() instanceof PdfArray7) {
                 this.structure = Asn1Sequence.fromObject(entry.getContent());
             } else {
                 this.structure = Asn1Sequence.fromObject(Asn1OctetString.getInstance(entry.getContent()).getOctets());

@@ -14,7 +14,7 @@ public class PointName extends ASN1Object {
      */
     private Asn1OctetString extra;
 
-    private PointName(ASN1Array seq) {
+    private PointName(PdfArray7 seq) {
         identifier = NameObject.getInstance(seq.get(0));
         if (seq.size() > 1) {
             PdfValueBase taggedObj = ((PdfValueBase) seq.get(1));
@@ -30,7 +30,7 @@ public class PointName extends ASN1Object {
      * @param explicit True if explicit tagging; otherwise false.
      */
     public static PointName getTagged(PdfValueBase obj, boolean explicit) {
-        return getInstance(ASN1Array.readValue(obj, explicit));
+        return getInstance(PdfArray7.fromContent(obj, explicit));
     }
 
     /**
@@ -41,8 +41,8 @@ public class PointName extends ASN1Object {
     public static PointName getInstance(Object obj) {
         if (obj == null || (obj instanceof PointName)) {
             return (PointName) obj;
-        } else if (obj instanceof ASN1Array) {
-            return new PointName(((ASN1Array) obj));
+        } else if (obj instanceof PdfArray7) {
+            return new PointName(((PdfArray7) obj));
         } else {
             throw new IllegalArgumentException(new StringBuilder().insert(0, MessageDecoder.decodeString("")).append(obj.getClass().getName()).toString());
         }

@@ -18,7 +18,7 @@ public class PropertyEnvelope extends ASN1Object {
         if (obj instanceof PropertyEnvelope) {
             return (PropertyEnvelope) obj;
         } else if (obj != null) {
-            return new PropertyEnvelope(ASN1Array.cast(obj));
+            return new PropertyEnvelope(PdfArray7.cast(obj));
         }
         return null;
     }
@@ -27,7 +27,7 @@ public class PropertyEnvelope extends ASN1Object {
         return this.first;
     }
 
-    private PropertyEnvelope(ASN1Array seq) {
+    private PropertyEnvelope(PdfArray7 seq) {
         this.first = EnvelopeHeader.getInstance(seq.get(0));
         this.second = EnvelopeBody.getInstance(seq.get(1));
         if (seq.size() < 3) {

@@ -15,8 +15,8 @@ public class RsaKeyStructure extends ASN1Object {
 	public AsnInteger getModulus() {
 		return modulus;
 	}
-	public static RsaKeyStructure getTagged(Asn1TaggedObject obj, boolean explicit) {
-		return getInstance(ASN1Array.fromContent(obj, explicit));
+	public static RsaKeyStructure getTagged(PdfValueBase obj, boolean explicit) {
+		return getInstance(PdfArray7.fromContent(obj, explicit));
 	}
 	/**
 	 * @return the algorithmIdentifier
@@ -25,7 +25,7 @@ public class RsaKeyStructure extends ASN1Object {
 		return algorithm;
 	}
 
-	private RsaKeyStructure(ASN1Array seq) {
+	private RsaKeyStructure(PdfArray7 seq) {
 		if (seq.size() != 2 && seq.size() != 3) {
 			throw new IllegalArgumentException(StructureErrorText.lookup("") + seq.size());
 		}
@@ -39,7 +39,7 @@ public class RsaKeyStructure extends ASN1Object {
 		if (obj instanceof RsaKeyStructure) {
 			return (RsaKeyStructure)obj;
 		} else if (obj != null) {
-			return new RsaKeyStructure(ASN1Array.cast(obj));
+			return new RsaKeyStructure(PdfArray7.cast(obj));
 		}
 		return null;
 	}

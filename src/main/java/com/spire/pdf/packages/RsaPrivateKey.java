@@ -23,8 +23,8 @@ public class RsaPrivateKey extends ASN1Object {
         return new DerSequence(asn1EncodableVector);
     }
 
-    public static RsaPrivateKey getInstance(Asn1TaggedObject arg0, boolean arg1) {
-        return getInstance(ASN1Array.fromContent(arg0, arg1));
+    public static RsaPrivateKey getInstance(PdfValueBase arg0, boolean arg1) {
+        return getInstance(PdfArray7.fromContent(arg0, arg1));
     }
 
     public BigInteger getModulus() {
@@ -41,8 +41,8 @@ public class RsaPrivateKey extends ASN1Object {
 
     public static RsaPrivateKey getInstance(Object arg0) {
         if (arg0 != null && !(arg0 instanceof RsaPrivateKey)) {
-            if (arg0 instanceof ASN1Array) {
-                return new RsaPrivateKey((ASN1Array)arg0);
+            if (arg0 instanceof PdfArray7) {
+                return new RsaPrivateKey((PdfArray7)arg0);
             } else {
                 throw new IllegalArgumentException(ErrorText5.describe("") + arg0.getClass().getName());
             }
@@ -51,7 +51,7 @@ public class RsaPrivateKey extends ASN1Object {
         }
     }
 
-    public RsaPrivateKey(ASN1Array arg0) {
+    public RsaPrivateKey(PdfArray7 arg0) {
         Enumeration arg0Enumeration = arg0.getEnumeration();
         modulus = (DerInteger)arg0Enumeration.nextElement();
         publicExponent = (DerInteger)arg0Enumeration.nextElement();

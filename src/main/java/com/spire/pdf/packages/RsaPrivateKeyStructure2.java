@@ -31,7 +31,7 @@ public class RsaPrivateKeyStructure2 extends ASN1Object
 	 * @return an RsaPrivateKeyStructure2 object.
 	 */
 	public static RsaPrivateKeyStructure2 fromTagged(
-		Asn1TaggedObject obj,
+		PdfValueBase obj,
 		boolean explicit) {
 		return fromObject(PdfArray7.fromContent(obj, explicit));
 	}

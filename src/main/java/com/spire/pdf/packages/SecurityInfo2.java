@@ -49,7 +49,7 @@ public class SecurityInfo2 extends ASN1Object {
         if (src instanceof SecurityInfo2) {
             return (SecurityInfo2)src;
         }
-        return src != null ? new SecurityInfo2(PdfArray7.getInstance(src)) : null;
+        return src != null ? new SecurityInfo2(PdfArray7.cast(src)) : null;
     }
 
     private SecurityInfo2(PdfArray7 seq) {

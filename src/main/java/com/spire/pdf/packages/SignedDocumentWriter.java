@@ -170,8 +170,8 @@ public class SignedDocumentWriter extends ObjectCollector{
             final Iterator iterator1 = signatures.iterator();
             while (iterator1.hasNext()) {
                 final Object object = iterator1.next();
-                if (object instanceof Asn1TaggedObject) {
-                    final Asn1TaggedObject asn1TaggedObject = (Asn1TaggedObject) object;
+                if (object instanceof PdfValueBase) {
+                    final PdfValueBase asn1TaggedObject = (PdfValueBase) object;
                     if (asn1TaggedObject.size() == 1) {
                         hasSign = true;
                     } else if (asn1TaggedObject.size() == 2) {
@@ -191,7 +191,7 @@ public class SignedDocumentWriter extends ObjectCollector{
             final Iterator iterator2 = widgets.iterator();
             while (iterator2.hasNext()) {
                 final Object object2 = iterator2.next();
-                if (object2 instanceof Asn1TaggedObject) {
+                if (object2 instanceof PdfValueBase) {
                     hasTwos = true;
                 }
             }

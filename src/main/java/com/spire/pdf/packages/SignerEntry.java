@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class SignerEntry extends ASN1Object {
-    public ASN1Array extensions;
+    public PdfArray7 extensions;
     public AlgorithmId2 algorithmId;
     public BitString signature;
 
@@ -12,24 +12,24 @@ public class SignerEntry extends ASN1Object {
      * @param explicit true if the object is meant to be explicitly tagged false otherwise.
      * @return the SignerEntry
      */
-    public static SignerEntry fromTagged(Asn1TaggedObject obj, boolean explicit) {
-        return fromObject(ASN1Array.fromContent(obj, explicit));
+    public static SignerEntry fromTagged(PdfValueBase obj, boolean explicit) {
+        return fromObject(PdfArray7.fromContent(obj, explicit));
     }
 
     public static SignerEntry fromObject(Object obj) {
         if (obj instanceof SignerEntry) {
             return (SignerEntry) obj;
         } else if (obj != null) {
-            return new SignerEntry(ASN1Array.cast(obj));
+            return new SignerEntry(PdfArray7.cast(obj));
         }
         return null;
     }
 
-    private SignerEntry(ASN1Array seq) {
+    private SignerEntry(PdfArray7 seq) {
         algorithmId = AlgorithmId2.fromObject(seq.get(0));
         signature = (BitString) seq.get(1);
         if (seq.size() == 3) {
-            extensions = ASN1Array.fromContent((Asn1TaggedObject) seq.get(2), true);
+            extensions = PdfArray7.fromContent((PdfValueBase) seq.get(2), true);
         }
     }
 
@@ -38,7 +38,7 @@ public class SignerEntry extends ASN1Object {
         this.signature = signature;
     }
 
-    public SignerEntry(AlgorithmId2 algorithmId, BitString signature, ASN1Array extensions) {
+    public SignerEntry(AlgorithmId2 algorithmId, BitString signature, PdfArray7 extensions) {
         this.algorithmId = algorithmId;
         this.signature = signature;
         this.extensions = extensions;
@@ -52,7 +52,7 @@ public class SignerEntry extends ASN1Object {
         return signature;
     }
 
-    public ASN1Array getExtensions() {
+    public PdfArray7 getExtensions() {
         return extensions;
     }
 

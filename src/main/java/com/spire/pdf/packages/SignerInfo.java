@@ -13,7 +13,7 @@ public class SignerInfo extends ASN1Object {
     private Asn1OctetString notBefore;
     private Asn1OctetString serialNumber;
     private Asn1OctetString subjectName;
-    private ASN1Array certificates;
+    private PdfArray7 certificates;
     private PdfNameArray extraData;
     private Timestamp2 signer;
     private AlgorithmId2 payload;
@@ -31,13 +31,13 @@ public class SignerInfo extends ASN1Object {
         this(new Asn1Integer(version), payload, digest);
     }
 
-    private SignerInfo(ASN1Array seq) {
+    private SignerInfo(PdfArray7 seq) {
         Enumeration e = seq.getEnumeration();
         version = Asn1Integer.fromObject(e.nextElement());
         payload = AlgorithmId2.fromObject(e.nextElement());
         digest = AlgorithmId2.fromObject(e.nextElement());
         while (e.hasMoreElements()) {
-            Asn1TaggedObject o = (Asn1TaggedObject) e.nextElement();
+            PdfValueBase o = (PdfValueBase) e.nextElement();
             switch (o.size()) {
                 case 0: {
                     signer = Timestamp2.fromTagged(o, true);
@@ -72,7 +72,7 @@ public class SignerInfo extends ASN1Object {
                     break;
                 }
                 case 8: {
-                    certificates = ASN1Array.fromContent(o, true);
+                    certificates = PdfArray7.fromContent(o, true);
                     break;
                 }
                 default: {
@@ -87,7 +87,7 @@ public class SignerInfo extends ASN1Object {
         if (obj instanceof SignerInfo) {
             return (SignerInfo) obj;
         } else if (obj != null) {
-            return new SignerInfo(ASN1Array.cast(obj));
+            return new SignerInfo(PdfArray7.cast(obj));
         }
 
         return null;

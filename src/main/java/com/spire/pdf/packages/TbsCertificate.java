@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class TbsCertificate extends ASN1Object {
-    private ASN1Array sequence;
+    private PdfArray7 sequence;
     private Asn1OctetString optionalTag;
     private AlgorithmId2 signature;
     private AsnInteger version;
@@ -17,11 +17,11 @@ public class TbsCertificate extends ASN1Object {
         if (obj instanceof TbsCertificate) {
             return (TbsCertificate) obj;
         } else {
-            return obj != null ? new TbsCertificate(ASN1Array.getInstance(obj)) : null;
+            return obj != null ? new TbsCertificate(PdfArray7.cast(obj)) : null;
         }
     }
 
-    public ASN1Array getSequence()
+    public PdfArray7 getSequence()
     {
         return sequence;
     }
@@ -49,7 +49,7 @@ public class TbsCertificate extends ASN1Object {
         return algorithm;
     }
 
-    public TbsCertificate(AlgorithmElement algorithm, Asn1OctetString optionalTag, AlgorithmId2 signature, ASN1Array sequence) {
+    public TbsCertificate(AlgorithmElement algorithm, Asn1OctetString optionalTag, AlgorithmId2 signature, PdfArray7 sequence) {
         this.version = new AsnInteger(3L);
         this.algorithm = algorithm;
         this.optionalTag = optionalTag;
@@ -63,23 +63,23 @@ public class TbsCertificate extends ASN1Object {
     }
 
 
-    public TbsCertificate(ASN1Array seq)
+    public TbsCertificate(PdfArray7 seq)
     {
 
         int index = 0;
-        this.version = (AsnInteger) ((AsnInteger) seq.getObjectAt(index++));
-        this.algorithm = AlgorithmElement.getInstance((Asn1TaggedObject) ((Asn1TaggedObject) seq.getObjectAt(index++)), true);
-        if (seq.getObjectAt(index) instanceof Asn1TaggedObject)
+        this.version = (AsnInteger) ((AsnInteger) seq.get(index++));
+        this.algorithm = AlgorithmElement.getInstance((PdfValueBase) ((PdfValueBase) seq.get(index++)), true);
+        if (seq.get(index) instanceof PdfValueBase)
         {
-            this.optionalTag = Asn1OctetString.getInstance((Asn1TaggedObject) ((Asn1TaggedObject) seq.getObjectAt(index++)), true);
+            this.optionalTag = Asn1OctetString.getInstance((PdfValueBase) ((PdfValueBase) seq.get(index++)), true);
         }
 
-        this.signature = AlgorithmId2.getInstance(seq.getObjectAt(index++));
-        this.sequence = (ASN1Array) ((ASN1Array) seq.getObjectAt(index++));
+        this.signature = AlgorithmId2.getInstance(seq.get(index++));
+        this.sequence = (PdfArray7) ((PdfArray7) seq.get(index++));
     }
 
-    public static TbsCertificate getInstance(Asn1TaggedObject v, boolean b)
+    public static TbsCertificate getInstance(PdfValueBase v, boolean b)
     {
-        return getInstance(ASN1Array.getInstanceTagged(v, b));
+        return getInstance(PdfArray7.fromContent(v, b));
     }
 }

@@ -12,7 +12,7 @@ public class TimeValue
 {
     public AsnPrimitive timeObject;
 
-    public static TimeValue getTagged(Asn1TaggedObject obj, boolean explicit)
+    public static TimeValue getTagged(PdfValueBase obj, boolean explicit)
     {
         return getInstance(obj.getResolved());
     }

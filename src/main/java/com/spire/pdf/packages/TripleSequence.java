@@ -13,7 +13,7 @@ public class TripleSequence extends ASN1Object
 
 	public static TripleSequence fromSource(PdfValueBase obj, boolean explicit)
 	{
-		return getInstance(PdfArray7.fromTagged(obj, explicit));
+		return getInstance(PdfArray7.fromContent(obj, explicit));
 	}
 
 	public static TripleSequence getInstance(
@@ -35,9 +35,9 @@ public class TripleSequence extends ASN1Object
 	{
 		if (obj.size() == 3)
 		{
-			this.first = CertListInfo.getInstance(obj.getObjectAt(0));
-			this.second = AlgorithmId2.getInstance(obj.getObjectAt(1));		
-			this.third = BitStringValue.getInstance(obj.getObjectAt(2));
+			this.first = CertListInfo.getInstance(obj.get(0));
+			this.second = AlgorithmId2.getInstance(obj.get(1));		
+			this.third = BitStringValue.getInstance(obj.get(2));
 		}
 		else
 		{

@@ -12,7 +12,7 @@ public class TypedValue
     this.value = value;
   }
 
-  private TypedValue(ASN1Array seq)
+  private TypedValue(PdfArray7 seq)
   {
     type = (AlgorithmId)seq.get(0);
     value = ((PdfPrimitive)seq.get(1)).getObject();
@@ -30,7 +30,7 @@ public class TypedValue
     }
     else if (obj != null)
     {
-      return new TypedValue(ASN1Array.cast(obj));
+      return new TypedValue(PdfArray7.cast(obj));
     }
 
     return null;

@@ -5,13 +5,13 @@ import java.util.Enumeration;
 
 public class VersionedKeyData
         extends ASN1Object {
-    private ASN1Array sequence;
+    private PdfArray7 sequence;
 
     public VersionedKeyData(BigInteger keyValue, BaseValue tagZero) {
         this(keyValue, null, tagZero);
     }
 
-    public VersionedKeyData(ASN1Array seq) {
+    public VersionedKeyData(PdfArray7 seq) {
         this.sequence = seq;
     }
 
