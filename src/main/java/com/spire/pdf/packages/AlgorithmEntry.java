@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class AlgorithmEntry extends ASN1Object {
 
-	private AsnInteger subtype;
+	private Asn1Integer subtype;
 
 	private AlgorithmDescriptor algorithm;
 
@@ -12,9 +12,9 @@ public class AlgorithmEntry extends ASN1Object {
 
 	public AlgorithmEntry(AlgorithmDescriptor algorithm, AlgorithmId2 flags, Asn1OctetString dictionary) {
 		if (algorithm.getParameters() instanceof PdfValueBase) {
-			this.subtype = new AsnInteger(2L);
+			this.subtype = new Asn1Integer(2L);
 		} else {
-			this.subtype = new AsnInteger(0L);
+			this.subtype = new Asn1Integer(0L);
 		}
 
 		this.algorithm = algorithm;
@@ -23,13 +23,13 @@ public class AlgorithmEntry extends ASN1Object {
 	}
 
 	public AlgorithmEntry(PdfArray7 seq) {
-		this.subtype = (AsnInteger) seq.get(0);
+		this.subtype = (Asn1Integer) seq.get(0);
 		this.algorithm = AlgorithmDescriptor.from(seq.get(1));
 		this.flags = AlgorithmId2.getInstance(seq.get(2));
 		this.dictionary = (Asn1OctetString) seq.get(3);
 	}
 
-	public AsnInteger getSubtype() {
+	public Asn1Integer getSubtype() {
 		return subtype;
 	}
 

@@ -14,7 +14,7 @@ public class BitCountedData extends ASN1Object {
     private BitCountedData(PdfArray7 sequence) {
         this.data = Asn1OctetString.getInstance(sequence.get(0)).getOctets();
         if (sequence.size() == 2) {
-            this.bitCount = AsnInteger.getInstance(sequence.get(1)).getValue().intValue();
+            this.bitCount = Asn1Integer.getInstance(sequence.get(1)).getValue().intValue();
         } else {
             this.bitCount = 12;
         }
@@ -43,7 +43,7 @@ public class BitCountedData extends ASN1Object {
         ElementList elements = new ElementList();
         elements.add(new DerOctetString(data));
         if (bitCount != 12) {
-            elements.add(new AsnInteger(bitCount));
+            elements.add(new Asn1Integer(bitCount));
         }
         return new DerSequence(elements);
     }

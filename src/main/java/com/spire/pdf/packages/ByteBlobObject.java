@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ByteBlobObject extends ASN1Object {
-	private AsnInteger offset;
+	private Asn1Integer offset;
 	private byte[] data;
 
 	public byte[] getData() {
@@ -9,7 +9,7 @@ public class ByteBlobObject extends ASN1Object {
 	}
 
 	public ByteBlobObject(byte[] inData) {
-		this.offset = new AsnInteger(0L);
+		this.offset = new Asn1Integer(0L);
 		this.data = inData;
 	}
 
@@ -18,7 +18,7 @@ public class ByteBlobObject extends ASN1Object {
 			throw new IllegalArgumentException(
 					ErrorText.decode("")
 							+ seq.size());
-		this.offset = AsnInteger.getInstance(seq.get(0));
+		this.offset = Asn1Integer.getInstance(seq.get(0));
 		this.data = AsnOctetString.getInstance(seq.get(1))
 				.getOctets();
 	}

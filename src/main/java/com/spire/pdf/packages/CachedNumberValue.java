@@ -45,7 +45,7 @@ public class CachedNumberValue
                 TableRow.xorDecode("")
         };
     }
-    private Asn1NumberValue number;
+    private Asn1Integer number;
     public static CachedNumberValue of(int value)
     {
         Integer key = Integers.valueOf(value);
@@ -65,7 +65,7 @@ public class CachedNumberValue
             return (CachedNumberValue)o;
         }
         if (o != null) {
-            return of(Asn1NumberValue.getInstance(o).getValue().intValue());
+            return of(Asn1Integer.getInstance(o).getValue().intValue());
         }
         return null;
     }
@@ -76,7 +76,7 @@ public class CachedNumberValue
     }
     private CachedNumberValue(int value)
     {
-        number = new Asn1NumberValue(value);
+        number = new Asn1Integer(value);
     }
     @Override
     public String toString()

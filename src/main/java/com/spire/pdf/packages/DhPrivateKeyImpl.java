@@ -42,7 +42,7 @@ public class DhPrivateKeyImpl implements DHPrivateKey, ElementStore {
 
 	public DhPrivateKeyImpl(Payload info) throws IOException {
 		PdfArray7 inst = PdfArray7.cast(info.getAuthSafeInfo().getParameters());
-		DerInteger derX = (DerInteger) info.parseContent();
+		Asn1Integer derX = (Asn1Integer) info.parseContent();
 		AlgorithmId algid = info.getAuthSafeInfo().getAlgorithm();
 		this.payload = info;
 		this.xValue = derX.getValue();
@@ -118,7 +118,7 @@ public class DhPrivateKeyImpl implements DHPrivateKey, ElementStore {
 			AlgorithmId2 algorithm = new AlgorithmId2(
 					AlgorithmIds.DH_KEY_AGREEMENT, dhParams
 							.toAsn1Primitive());
-			DerInteger derX = new DerInteger(this.getX());
+			Asn1Integer derX = new Asn1Integer(this.getX());
 			Payload info = new Payload(algorithm, derX);
 			return info.encodeContent("");
 		} catch (Exception e) {

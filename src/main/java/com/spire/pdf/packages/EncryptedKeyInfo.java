@@ -12,8 +12,8 @@ public class EncryptedKeyInfo extends ASN1Object
 	{
 
 		identifier = (AlgorithmId)(seq.get(0));
-		index = ((AsnInteger)(seq.get(1))).getValue().intValue();
-		length = ((AsnInteger)(seq.get(2))).getValue().intValue();
+		index = ((Asn1Integer)(seq.get(1))).getValue().intValue();
+		length = ((Asn1Integer)(seq.get(2))).getValue().intValue();
 		data = ((Asn1OctetString)(seq.get(3))).getOctets();
 	}
 
@@ -51,8 +51,8 @@ public class EncryptedKeyInfo extends ASN1Object
 		ElementList v = new ElementList();
 
 		v.add(identifier);
-		v.add(new AsnInteger(index));
-		v.add(new AsnInteger(length));
+		v.add(new Asn1Integer(index));
+		v.add(new Asn1Integer(length));
 		v.add(new AsnByteString(data));
 		return new AsnSequence(v);
 	}

@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 public class Header extends ASN1Object {
     public TaggedSet extraSet;
     public Point2 endTime;
-    public DerInteger versionNumber;
+    public Asn1Integer versionNumber;
     public PdfArray7 rawElements;
     public ObjectIdentifier2 secondOid;
     public AlgorithmId2 algorithmId;
-    public DerInteger pageCount;
+    public Asn1Integer pageCount;
     public ObjectIdentifier2 firstOid;
     public DocumentType documentType;
     public BitStringValue dataEnd;
@@ -23,7 +23,7 @@ public class Header extends ASN1Object {
         return secondOid;
     }
 
-    public DerInteger getVersionNumber() {
+    public Asn1Integer getVersionNumber() {
         return versionNumber;
     }
 
@@ -43,7 +43,7 @@ public class Header extends ASN1Object {
         return dataEnd;
     }
 
-    public DerInteger getPageCount() {
+    public Asn1Integer getPageCount() {
         return pageCount;
     }
 
@@ -52,7 +52,7 @@ public class Header extends ASN1Object {
     }
 
     public int getVersion() {
-        return versionNumber.getNumber().intValue() + 1;
+        return versionNumber.getValue().intValue() + 1;
     }
 
     public BitStringValue getDataStart() {
@@ -78,13 +78,13 @@ public class Header extends ASN1Object {
         int arg0Offset;
         if (arg0.get(0) instanceof PdfPrimitive) {
             arg0Offset = 0;
-            versionNumber = DerInteger.getInstance((PdfValueBase)arg0.get(0), true);
+            versionNumber = Asn1Integer.getInstance((PdfValueBase)arg0.get(0), true);
         } else {
             arg0Offset = -1;
-            versionNumber = new DerInteger(0L);
+            versionNumber = new Asn1Integer(0L);
         }
 
-        pageCount = DerInteger.getInstance(arg0.get(arg0Offset + 1));
+        pageCount = Asn1Integer.getInstance(arg0.get(arg0Offset + 1));
         algorithmId = AlgorithmId2.getInstance(arg0.get(arg0Offset + 2));
         firstOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 3));
         PdfArray7 arrayTimes = (PdfArray7)arg0.get(arg0Offset + 4);

@@ -19,7 +19,7 @@ public class PageWrapper
     }
 
     public int getNextVersion() {
-        return source.getVersion().toLong().intValue() + 1;
+        return source.getVersion().getValue().intValue() + 1;
     }
 
     public AlgorithmInfo getAlgorithmInfo() {

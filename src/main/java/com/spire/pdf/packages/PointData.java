@@ -35,7 +35,7 @@ public class PointData
             throw new IllegalArgumentException(PdfComplexColor.decodeString("") + seq.size());
         }
 
-        pointCount = toBoundedInt(((AsnInteger) seq.get(0)).getValue());
+        pointCount = toBoundedInt(((Asn1Integer) seq.get(0)).getValue());
 
         Asn1Sequence xSeq = (Asn1Sequence) seq.get(1);
         Asn1Sequence ySeq = (Asn1Sequence) seq.get(2);
@@ -52,9 +52,9 @@ public class PointData
 
         for (int i = 0; i < pointCount; i++)
         {
-            xValues[i] = toBoundedInt(((AsnInteger) xSeq.get(i)).getValue());
-            yValues[i] = toBoundedInt(((AsnInteger) ySeq.get(i)).getValue());
-            zValues[i] = toBoundedInt(((AsnInteger) zSeq.get(i)).getValue());
+            xValues[i] = toBoundedInt(((Asn1Integer) xSeq.get(i)).getValue());
+            yValues[i] = toBoundedInt(((Asn1Integer) ySeq.get(i)).getValue());
+            zValues[i] = toBoundedInt(((Asn1Integer) zSeq.get(i)).getValue());
         }
     }
 
@@ -93,14 +93,14 @@ public class PointData
 
         for (int i = 0; i < xValues.length; ++i)
         {
-            xV.add(new AsnInteger(xValues[i]));
-            yV.add(new AsnInteger(yValues[i]));
-            zV.add(new AsnInteger(zValues[i]));
+            xV.add(new Asn1Integer(xValues[i]));
+            yV.add(new Asn1Integer(yValues[i]));
+            zV.add(new Asn1Integer(zValues[i]));
         }
 
         ElementList v = new ElementList();
 
-        v.add(new AsnInteger(pointCount));
+        v.add(new Asn1Integer(pointCount));
         v.add(new AsnSequence(xV));
         v.add(new AsnSequence(yV));
         v.add(new AsnSequence(zV));

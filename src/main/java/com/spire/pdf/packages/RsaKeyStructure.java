@@ -4,15 +4,15 @@ import java.math.BigInteger;
 
 public class RsaKeyStructure extends ASN1Object {
 
-	public AsnInteger modulus;
+	public Asn1Integer modulus;
 	public AlgorithmIdentifier	algorithm;
 	public BitString	parameters;
 
 	public RsaKeyStructure(AlgorithmId2 algid, BigInteger modulus) {
-		this(new AlgorithmIdentifier(new AlgorithmWrapper(algid)), new AsnInteger(modulus));
+		this(new AlgorithmIdentifier(new AlgorithmWrapper(algid)), new Asn1Integer(modulus));
 	}
 
-	public AsnInteger getModulus() {
+	public Asn1Integer getModulus() {
 		return modulus;
 	}
 	public static RsaKeyStructure getTagged(PdfValueBase obj, boolean explicit) {
@@ -30,7 +30,7 @@ public class RsaKeyStructure extends ASN1Object {
 			throw new IllegalArgumentException(StructureErrorText.lookup("") + seq.size());
 		}
 		this.algorithm = AlgorithmIdentifier.getInstance(seq.get(0));
-		this.modulus = AsnInteger.getInstance(seq.get(1));
+		this.modulus = Asn1Integer.getInstance(seq.get(1));
 		if (seq.size() == 3) {
 			this.parameters = BitString.fromObject(seq.get(2));
 		}
@@ -57,11 +57,11 @@ public class RsaKeyStructure extends ASN1Object {
 		}
 		return new DerSequence(v);
 	}
-	public RsaKeyStructure(AlgorithmIdentifier algid, AsnInteger modulus) {
+	public RsaKeyStructure(AlgorithmIdentifier algid, Asn1Integer modulus) {
 		this.algorithm = algid;
 		this.modulus = modulus;
 	}
 	public RsaKeyStructure(AlgorithmIdentifier algid, BigInteger modulus) {
-		this(algid, new AsnInteger(modulus));
+		this(algid, new Asn1Integer(modulus));
 	}
 }

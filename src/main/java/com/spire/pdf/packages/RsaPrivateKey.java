@@ -4,12 +4,12 @@ import java.math.BigInteger;
 import java.util.Enumeration;
 
 public class RsaPrivateKey extends ASN1Object {
-    public DerInteger prime1;
-    public DerInteger version;
-    public DerInteger privateExponent;
-    public DerInteger prime2;
-    public DerInteger publicExponent;
-    public DerInteger modulus;
+    public Asn1Integer prime1;
+    public Asn1Integer version;
+    public Asn1Integer privateExponent;
+    public Asn1Integer prime2;
+    public Asn1Integer publicExponent;
+    public Asn1Integer modulus;
 
     @Override
     public AsnPrimitive toASN1Primitive() {
@@ -53,20 +53,20 @@ public class RsaPrivateKey extends ASN1Object {
 
     public RsaPrivateKey(PdfArray7 arg0) {
         Enumeration arg0Enumeration = arg0.getEnumeration();
-        modulus = (DerInteger)arg0Enumeration.nextElement();
-        publicExponent = (DerInteger)arg0Enumeration.nextElement();
-        privateExponent = (DerInteger)arg0Enumeration.nextElement();
-        prime1 = (DerInteger)arg0Enumeration.nextElement();
-        version = (DerInteger)arg0Enumeration.nextElement();
-        prime2 = (DerInteger)arg0Enumeration.nextElement();
+        modulus = (Asn1Integer)arg0Enumeration.nextElement();
+        publicExponent = (Asn1Integer)arg0Enumeration.nextElement();
+        privateExponent = (Asn1Integer)arg0Enumeration.nextElement();
+        prime1 = (Asn1Integer)arg0Enumeration.nextElement();
+        version = (Asn1Integer)arg0Enumeration.nextElement();
+        prime2 = (Asn1Integer)arg0Enumeration.nextElement();
     }
 
     public RsaPrivateKey(BigInteger arg0, BigInteger arg1, BigInteger arg2, BigInteger arg3, int arg4, BigInteger arg5) {
-        modulus = new DerInteger(arg0);
-        publicExponent = new DerInteger(arg1);
-        privateExponent = new DerInteger(arg2);
-        prime1 = new DerInteger(arg3);
-        version = new DerInteger(arg4);
-        prime2 = new DerInteger(arg5);
+        modulus = new Asn1Integer(arg0);
+        publicExponent = new Asn1Integer(arg1);
+        privateExponent = new Asn1Integer(arg2);
+        prime1 = new Asn1Integer(arg3);
+        version = new Asn1Integer(arg4);
+        prime2 = new Asn1Integer(arg5);
     }
 }

@@ -8,9 +8,9 @@ public class RsaPrivateKeyStructure3
 {
     public int               version;
 
-    public DerInteger        modulus;
-    public DerInteger        publicExponent;
-    public DerInteger        privateExponent;
+    public Asn1Integer        modulus;
+    public Asn1Integer        publicExponent;
+    public Asn1Integer        privateExponent;
 
     /**
      * Creates the structure from its version and key values.
@@ -27,9 +27,9 @@ public class RsaPrivateKeyStructure3
         BigInteger      privateExponent)
     {
         this.version = version;
-        this.modulus = new DerInteger(modulus);
-        this.publicExponent = new DerInteger(publicExponent);
-        this.privateExponent = new DerInteger(privateExponent);
+        this.modulus = new Asn1Integer(modulus);
+        this.publicExponent = new Asn1Integer(publicExponent);
+        this.privateExponent = new Asn1Integer(privateExponent);
     }
 
     public static RsaPrivateKeyStructure3 fromTagged(
@@ -45,12 +45,12 @@ public class RsaPrivateKeyStructure3
         Enumeration e = seq.getEnumeration();
 
         // Version
-        BigInteger  v = ((DerInteger)e.nextElement()).getPositiveValue();
+        BigInteger  v = ((Asn1Integer)e.nextElement()).getPositiveValue();
         version = v.intValue();
 
-        modulus = (DerInteger)e.nextElement();
-        publicExponent = (DerInteger)e.nextElement();
-        privateExponent = (DerInteger)e.nextElement();
+        modulus = (Asn1Integer)e.nextElement();
+        publicExponent = (Asn1Integer)e.nextElement();
+        privateExponent = (Asn1Integer)e.nextElement();
     }
 
     public BigInteger getModulus()
@@ -87,7 +87,7 @@ public class RsaPrivateKeyStructure3
     public AsnPrimitive toASN1Primitive()
     {
         ElementList    v = new ElementList();
-        v.add(new DerInteger(version));        // version
+        v.add(new Asn1Integer(version));        // version
         v.add(modulus);
         v.add(publicExponent);
         v.add(privateExponent);

@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 public class SerialRecord extends ASN1Object {
 
-    public AsnInteger serialNumber;
+    public Asn1Integer serialNumber;
     public PdfNameArray issuer;
     public AsnBitString time;
 
@@ -25,7 +25,7 @@ public class SerialRecord extends ASN1Object {
 
     private SerialRecord(PdfArray7 result) {
 
-        this.serialNumber = AsnInteger.fromValue(result.get(0));
+        this.serialNumber = Asn1Integer.getInstance(result.get(0));
         this.issuer = null;
         this.time = null;
 
@@ -43,7 +43,7 @@ public class SerialRecord extends ASN1Object {
     }
 
     public SerialRecord(SerialSource serialNumber, PdfNameArray issuer) {
-        this.serialNumber = AsnInteger.fromValue(serialNumber.getValue());
+        this.serialNumber = Asn1Integer.fromValue(serialNumber.getValue());
         this.issuer = issuer;
     }
 
@@ -74,11 +74,11 @@ public class SerialRecord extends ASN1Object {
     }
 
     public SerialRecord(SerialSource seq) {
-        this.serialNumber = AsnInteger.fromValue(seq.getValue());
+        this.serialNumber = Asn1Integer.fromValue(seq.getValue());
     }
 
     public SerialRecord(SerialSource seq, PdfNameArray name, DerBitString time) {
-        this.serialNumber = AsnInteger.fromValue(seq.getValue());
+        this.serialNumber = Asn1Integer.fromValue(seq.getValue());
         this.issuer = name;
         this.time = time;
     }

@@ -4,10 +4,10 @@ public class TbsCertificate extends ASN1Object {
     private PdfArray7 sequence;
     private Asn1OctetString optionalTag;
     private AlgorithmId2 signature;
-    private AsnInteger version;
+    private Asn1Integer version;
     private AlgorithmElement algorithm;
 
-    public AsnInteger getVersion()
+    public Asn1Integer getVersion()
     {
         return version;
     }
@@ -50,7 +50,7 @@ public class TbsCertificate extends ASN1Object {
     }
 
     public TbsCertificate(AlgorithmElement algorithm, Asn1OctetString optionalTag, AlgorithmId2 signature, PdfArray7 sequence) {
-        this.version = new AsnInteger(3L);
+        this.version = new Asn1Integer(3L);
         this.algorithm = algorithm;
         this.optionalTag = optionalTag;
         this.signature = signature;
@@ -67,7 +67,7 @@ public class TbsCertificate extends ASN1Object {
     {
 
         int index = 0;
-        this.version = (AsnInteger) ((AsnInteger) seq.get(index++));
+        this.version = (Asn1Integer) ((Asn1Integer) seq.get(index++));
         this.algorithm = AlgorithmElement.getInstance((PdfValueBase) ((PdfValueBase) seq.get(index++)), true);
         if (seq.get(index) instanceof PdfValueBase)
         {

@@ -1,0 +1,101 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.math.BigInteger;
+import java.util.Arrays;
+
+/**
+ * The ASN.1 INTEGER: a signed whole number, encoded as its two's-complement octets, fewest first.
+ */
+public class Asn1Integer extends AsnPrimitive {
+    private final byte[] bytes;
+
+    public Asn1Integer(long value) {
+        this(BigInteger.valueOf(value));
+    }
+
+    public Asn1Integer(BigInteger value) {
+        this.bytes = value.toByteArray();
+    }
+
+    /** An integer from its contents octets, as they are read from an encoding. */
+    public Asn1Integer(byte[] bytes) {
+        this.bytes = bytes.clone();
+    }
+
+    public static Asn1Integer getInstance(Object obj) {
+        if (obj == null || obj instanceof Asn1Integer) {
+            return (Asn1Integer) obj;
+        }
+        if (obj instanceof PropertyHolder2) {
+            AsnPrimitive primitive = ((PropertyHolder2) obj).getResources();
+            if (primitive instanceof Asn1Integer) {
+                return (Asn1Integer) primitive;
+            }
+        }
+        if (obj instanceof byte[]) {
+            try {
+                return getInstance(fromBytes((byte[]) obj));
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Encoding is not an integer: " + e.getMessage());
+            }
+        }
+        throw new IllegalArgumentException("Not an integer: " + obj.getClass().getName());
+    }
+
+    /** The integer in a tagged object; implicitly tagged, its contents are the integer's octets. */
+    public static Asn1Integer getInstance(PdfValueBase obj, boolean explicit) {
+        AsnPrimitive content = obj.getResolved();
+        if (explicit || content instanceof Asn1Integer) {
+            return getInstance(content);
+        }
+        return new Asn1Integer(Asn1OctetString.getInstance(content).getOctets());
+    }
+
+    public static Asn1Integer fromObject(Object obj) {
+        return getInstance(obj);
+    }
+
+    public static Asn1Integer fromTagged(PdfValueBase obj, boolean explicit) {
+        return getInstance(obj, explicit);
+    }
+
+    public BigInteger getValue() {
+        return new BigInteger(this.bytes);
+    }
+
+    /** The value read as an unsigned number. */
+    public BigInteger getPositiveValue() {
+        return new BigInteger(1, this.bytes);
+    }
+
+    @Override
+    public boolean isConstructed() {
+        return false;
+    }
+
+    @Override
+    public int encodedLength() {
+        return 1 + DataSink.lengthOf(this.bytes.length) + this.bytes.length;
+    }
+
+    @Override
+    public void encodeTo(DataSink out) throws IOException {
+        out.writeEncoded(2, this.bytes);
+    }
+
+    @Override
+    public boolean equalsValue(AsnPrimitive other) {
+        return other instanceof Asn1Integer && Arrays.equals(this.bytes, ((Asn1Integer) other).bytes);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(this.bytes);
+    }
+
+    @Override
+    public String toString() {
+        return getValue().toString();
+    }
+}
