@@ -94,7 +94,7 @@ public class AlgorithmId extends AsnPrimitive
         }
 
         this.identifier = objId.toString();
-        this.encoded = ArrayCopy.copyOf(encoding);
+        this.encoded = ByteArrays.copyOf(encoding);
     }
 
     public AlgorithmId(String identifier)
@@ -185,7 +185,7 @@ public class AlgorithmId extends AsnPrimitive
                 return part0[c1] = new AlgorithmId(encoding);
             }
 
-            if (ArrayCopy.arraysEqual(encoding, result0.getContents()))
+            if (ByteArrays.arraysEqual(encoding, result0.getContents()))
             {
                 return result0;
             }
@@ -204,7 +204,7 @@ public class AlgorithmId extends AsnPrimitive
                 return part1[c1] = new AlgorithmId(encoding);
             }
 
-            if (ArrayCopy.arraysEqual(encoding, result1.getContents()))
+            if (ByteArrays.arraysEqual(encoding, result1.getContents()))
             {
                 return result1;
             }
@@ -218,7 +218,7 @@ public class AlgorithmId extends AsnPrimitive
             }
         }
 
-        if (ArrayCopy.arraysEqual(encoding, result0.getContents()))
+        if (ByteArrays.arraysEqual(encoding, result0.getContents()))
         {
             return result0;
         }

@@ -100,7 +100,7 @@ public class ArrayBufferAccess {
     if (handle.getSubIndex() > (targetSlice.getLength() - countT) * layout.getBitCount())
       throw new ArgumentOutOfRangeException2(ErrorText4.toFormattedString(""));
     try {
-      ArrayCopy.copy(sourceSlice, srcIndex * tSize, targetSlice, dstByteOffset,
+      ByteArrays.copy(sourceSlice, srcIndex * tSize, targetSlice, dstByteOffset,
           countT * tSize);
     } catch (ArgumentException2 ex) {
       throw new BufferStateException(MessageCatalog.getText(""));
@@ -364,7 +364,7 @@ public class ArrayBufferAccess {
     if (handle.getSubIndex() > (sourceSlice.getLength() - countT) * layout.getBitCount())
       throw new ArgumentOutOfRangeException2(ErrorText4.toFormattedString(""));
     try {
-      ArrayCopy.copy(sourceSlice, byteOffset, targetSlice, dstIndex * tSize, countT * tSize);
+      ByteArrays.copy(sourceSlice, byteOffset, targetSlice, dstIndex * tSize, countT * tSize);
     } catch (ArgumentException2 ex) {
       throw new BufferStateException(MessageCatalog.getText(""));
     }

@@ -94,7 +94,7 @@ public class ArrayHelper2
 			if (isCmyk)
 			{
 				// 整块复制到newImageData...
-				ArrayCopy.copy(ArrayUtil.asArray(src), 0,
+				ArrayUtil.copy(ArrayUtil.asArray(src), 0,
 						ArrayUtil.asArray(newImageData), 0,
 						streamRowLength * streamRowCount);
 			}
@@ -106,7 +106,7 @@ public class ArrayHelper2
 		else if (left == 0 && pixelsPerRow == streamRowLength)
 		{
 			// 块可以由原始图像获得...
-			ArrayCopy.copy(ArrayUtil.asArray(src), streamRowLength * top,
+			ArrayUtil.copy(ArrayUtil.asArray(src), streamRowLength * top,
 					ArrayUtil.asArray(newImageData), 0,
 					blockRowLength * numRotatedColumns);
 		}
@@ -116,7 +116,7 @@ public class ArrayHelper2
 			int streamIndex = streamRowLength * top + left;
 			for (int row = 0; row < numRotatedColumns; row++)
 			{
-				ArrayCopy.copy(ArrayUtil.asArray(src),
+				ArrayUtil.copy(ArrayUtil.asArray(src),
 						streamIndex + row * streamRowLength,
 						ArrayUtil.asArray(newImageData),
 						row * blockRowLength, blockRowLength);

@@ -106,7 +106,7 @@ public abstract class Asn1OctetString
     @Override
     public int hashCode()
     {
-        return ByteArrays.hashOf(this.getOctets());
+        return ByteArrays.hashCode(this.getOctets());
     }
 
 

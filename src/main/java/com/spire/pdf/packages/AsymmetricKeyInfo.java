@@ -152,7 +152,7 @@ public final class AsymmetricKeyInfo {
     private static byte[] trimLeadingZero(byte[] bArr) {
         if (VariantConverter.toInt(Byte.valueOf(bArr[0]), 6) == 0) {
             byte[] bArr2 = new byte[bArr.length - 1];
-            ArrayCopy.copy(ArrayUtil.wrap(bArr), 1, ArrayUtil.wrap(bArr2), 0, bArr.length - 1);
+            ArrayUtil.copy(ArrayUtil.wrap(bArr), 1, ArrayUtil.wrap(bArr2), 0, bArr.length - 1);
             bArr = bArr2;
         }
         return bArr;

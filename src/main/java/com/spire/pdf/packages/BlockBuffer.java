@@ -29,7 +29,7 @@ public class BlockBuffer
 	public void  writeBytes(byte[] p, int offset, int count)
 	{
 		int remain = Math.min(capacity - this.count, count);
-		ArrayCopy.copy(ArrayUtil.wrap(p), offset, ArrayUtil.wrap(buffer), this.count, remain);
+		ArrayUtil.copy(ArrayUtil.wrap(p), offset, ArrayUtil.wrap(buffer), this.count, remain);
 		this.count += remain;
 
 		if (this.count == capacity)
@@ -48,7 +48,7 @@ public class BlockBuffer
 			this.count = count - remain - remainChunkCnt * capacity;
 			if (this.count > 0)
 			{
-				ArrayCopy.copy(ArrayUtil.wrap(p), offset, ArrayUtil.wrap(buffer), 0, this.count);
+				ArrayUtil.copy(ArrayUtil.wrap(p), offset, ArrayUtil.wrap(buffer), 0, this.count);
 			}
 		}
 	}

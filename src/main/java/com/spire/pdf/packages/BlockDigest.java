@@ -53,8 +53,8 @@ public abstract class BlockDigest implements CountableSource, Copyable
 	public void saveState(byte[] out)
 	{
 		System.arraycopy(buffer, 0, out, 0, bufferOffset);
-		ByteOrderUtils.writeIntBigEndian(bufferOffset, out, 4);
-		ByteOrderUtils.writeLongBigEndian(byteCount, out, 8);
+		ByteOrderUtil.writeIntBigEndian(bufferOffset, out, 4);
+		ByteOrderUtil.writeLongBigEndian(byteCount, out, 8);
 	}
 
 	@Override
@@ -110,8 +110,8 @@ public abstract class BlockDigest implements CountableSource, Copyable
 	{
 		System.arraycopy(encodedState, 0, buffer, 0,
 				buffer.length);
-		bufferOffset = ByteOrderUtils.readIntBigEndian(encodedState, 4);
-		byteCount = ByteOrderUtils.readLongBigEndian(encodedState, 8);
+		bufferOffset = ByteOrderUtil.readIntBigEndian(encodedState, 4);
+		byteCount = ByteOrderUtil.readLongBigEndian(encodedState, 8);
 	}
 
 }

@@ -101,7 +101,7 @@ public class BmpString
     @Override
     public int hashCode()
     {
-        return ByteArrays.hashChars(string);
+        return ByteArrays.hashCode(string);
     }
 
     @Override

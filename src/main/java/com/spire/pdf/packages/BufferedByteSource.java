@@ -51,7 +51,7 @@ public class BufferedByteSource extends ByteSource {
             if (i == 0) {
                 return 0;
             } else {
-                ArrayCopy.copy(ArrayUtil.asArray(this.buffer), this.position, ArrayUtil.asArray(data), offset, i);
+                ArrayUtil.copy(ArrayUtil.asArray(this.buffer), this.position, ArrayUtil.asArray(data), offset, i);
                 this.position += i;
                 this.remainingBuffered -= i;
                 if (this.remainingLimit > 0L) {

@@ -91,7 +91,7 @@ public final class BufferedStream extends Stream {
             this.flush();
             this.target.write(b, offset, count);
         } else {
-            ArrayCopy.copy( ArrayUtil.wrap(b), offset, ArrayUtil.wrap(this.buffer), this.position,
+            ByteArrays.copy( ArrayUtil.wrap(b), offset, ArrayUtil.wrap(this.buffer), this.position,
                 count);
             this.position += count;
         }
@@ -199,7 +199,7 @@ public final class BufferedStream extends Stream {
             this.reading = true;
         }
         if (count <= this.limit - this.position) {
-            ArrayCopy.copy(ArrayUtil.wrap(this.buffer), this.position, ArrayUtil.wrap(b), offset,
+            ArrayUtil.copy(ArrayUtil.wrap(this.buffer), this.position, ArrayUtil.wrap(b), offset,
                 count);
             this.position += count;
             if (this.position == this.limit) {
@@ -208,7 +208,7 @@ public final class BufferedStream extends Stream {
             return count;
         }
         int num = this.limit - this.position;
-        ArrayCopy.copy(ArrayUtil.wrap(this.buffer), this.position, ArrayUtil.wrap(b), offset, num);
+        ArrayUtil.copy(ArrayUtil.wrap(this.buffer), this.position, ArrayUtil.wrap(b), offset, num);
         this.position = this.limit = 0;
         offset += num;
         count -= num;
@@ -217,11 +217,11 @@ public final class BufferedStream extends Stream {
         }
         this.limit = this.target.read(this.buffer, 0, this.buffer.length);
         if (count < this.limit) {
-            ArrayCopy.copy(ArrayUtil.wrap(this.buffer), 0, ArrayUtil.wrap(b), offset, count);
+            ArrayUtil.copy(ArrayUtil.wrap(this.buffer), 0, ArrayUtil.wrap(b), offset, count);
             this.position = count;
             return num + count;
         }
-        ArrayCopy.copy(ArrayUtil.wrap(this.buffer), 0, ArrayUtil.wrap(b), offset, this.limit);
+        ArrayUtil.copy(ArrayUtil.wrap(this.buffer), 0, ArrayUtil.wrap(b), offset, this.limit);
         int num3 = num + this.limit;
         this.limit = 0;
         return num3;

@@ -315,7 +315,7 @@ public class BufferedTextWriter extends TextWriter2
             if (curSize > charsCount)
                 curSize = charsCount;
 
-            ArrayCopy.copy(ArrayConverter.fromChars(buffer), idx * 2,
+            ByteArrays.copy(ArrayConverter.fromChars(buffer), idx * 2,
                     ArrayConverter.fromChars(charBuffer), bufferPos * 2, curSize * 2);
             charsCount -= curSize;
             idx += curSize;

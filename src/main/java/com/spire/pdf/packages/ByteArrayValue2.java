@@ -40,7 +40,7 @@ public class ByteArrayValue2
   
   public int hashCode()
   {
-    return ByteArrays.hashOf(this.bytes);
+    return ByteArrays.hashCode(this.bytes);
   }
   
   public Object clone()

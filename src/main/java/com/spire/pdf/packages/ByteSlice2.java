@@ -13,7 +13,7 @@ public class ByteSlice2 {
 
 	@Override
 	public int hashCode() {
-		return offset ^ ByteArrays.computeHash(bytes);
+		return offset ^ ByteArrays.hashCode(bytes);
 	}
 
 	public int getLength() {

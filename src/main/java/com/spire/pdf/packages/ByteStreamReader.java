@@ -133,7 +133,7 @@ public class ByteStreamReader
         offset = totalBytesRead;
         if (offset != length) {
             byte[] result = new byte[offset];
-            ArrayCopy.arraycopy(ArrayUtil.wrap(targetBuffer), 0, ArrayUtil.wrap(result), 0, offset);
+            ArrayUtil.copy(ArrayUtil.wrap(targetBuffer), 0, ArrayUtil.wrap(result), 0, offset);
             return result;
         }
         return targetBuffer;
@@ -225,7 +225,7 @@ public class ByteStreamReader
     private void growBuffer(int desiredSize) {
         if (buffer.length <= desiredSize) {
             byte[] newBuffer = new byte[desiredSize];
-            ArrayCopy.arraycopy(ArrayUtil.wrap(buffer), 0, ArrayUtil.wrap(newBuffer), 0, buffer.length);
+            ArrayUtil.copy(ArrayUtil.wrap(buffer), 0, ArrayUtil.wrap(newBuffer), 0, buffer.length);
             buffer = newBuffer;
         }
     }

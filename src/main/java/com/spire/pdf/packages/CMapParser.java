@@ -223,7 +223,7 @@ public class CMapParser {
 			chunkLength = expectedLength - bytesRead;
 		}
 		final byte[] copy = new byte[chunkLength];
-		ArrayCopy.copy(ArrayUtil.wrap(buf), offset[0], ArrayUtil.wrap(copy), 0,
+		ArrayUtil.copy(ArrayUtil.wrap(buf), offset[0], ArrayUtil.wrap(copy), 0,
 				chunkLength);
 		chunks.addItem(new PdfChunk(copy));
 		offset[0] += chunkLength;
@@ -295,7 +295,7 @@ public class CMapParser {
 			int chunkLength = length > ArrayUtil.wrap(data).length()
 					- position ? ArrayUtil.wrap(data).length() - position
 					: length;
-			ArrayCopy.copy(ArrayUtil.wrap(data), position,
+			ArrayUtil.copy(ArrayUtil.wrap(data), position,
 					ArrayUtil.wrap(buf), offset, chunkLength);
 			position += chunkLength;
 			return chunkLength;

@@ -27,7 +27,7 @@ public class CMapStream extends DataStream
             return buffer[position++] & 255;
 
         byte[] temp = new byte[buffer.length * 2];
-        ArrayCopy.copy(ArrayUtil.asArray(buffer), 0, ArrayUtil.asArray(temp), 0, length);
+        ArrayUtil.copy(ArrayUtil.asArray(buffer), 0, ArrayUtil.asArray(temp), 0, length);
 
         int count = inner.read(temp, length, buffer.length);
 
@@ -305,7 +305,7 @@ public class CMapStream extends DataStream
     {
         if (arg2 <= length - position)
         {
-            ArrayCopy.copy(ArrayUtil.asArray(buffer), position, ArrayUtil.asArray(arg0), arg1, arg2);
+            ArrayUtil.copy(ArrayUtil.asArray(buffer), position, ArrayUtil.asArray(arg0), arg1, arg2);
             position += arg2;
 
             return arg2;
@@ -315,7 +315,7 @@ public class CMapStream extends DataStream
 
         if (length > position)
         {
-            ArrayCopy.copy(ArrayUtil.asArray(buffer), position, ArrayUtil.asArray(arg0), arg1, result);
+            ArrayUtil.copy(ArrayUtil.asArray(buffer), position, ArrayUtil.asArray(arg0), arg1, result);
             position += result;
         }
 

@@ -41,7 +41,7 @@ public class ChaChaEngine extends CipherBase
 	public void nextBlock(final byte[] buffer)
 	{
 		chaChaCore(rounds, state, keyStreamWords);
-		ByteConverter.writeIntArrayLittleEndian(keyStreamWords, buffer, 0);
+		ByteOrderUtil.writeIntArrayLittleEndian(keyStreamWords, buffer, 0);
 	}
 
 	@Override
@@ -65,10 +65,10 @@ public class ChaChaEngine extends CipherBase
 				throw new IllegalArgumentException(describe() + FileValidator.getMessage(""));
 			}
 
-			state[4] = ByteConverter.readIntLittleEndian(key, 0);
-			state[5] = ByteConverter.readIntLittleEndian(key, 4);
-			state[6] = ByteConverter.readIntLittleEndian(key, 8);
-			state[7] = ByteConverter.readIntLittleEndian(key, 12);
+			state[4] = ByteOrderUtil.readIntLittleEndian(key, 0);
+			state[5] = ByteOrderUtil.readIntLittleEndian(key, 4);
+			state[6] = ByteOrderUtil.readIntLittleEndian(key, 8);
+			state[7] = ByteOrderUtil.readIntLittleEndian(key, 12);
 
 			final byte[] constant;
 			final int offset;
@@ -84,18 +84,18 @@ public class ChaChaEngine extends CipherBase
 				offset = 0;
 			}
 
-			state[8] = ByteConverter.readIntLittleEndian(key, offset);
-			state[9] = ByteConverter.readIntLittleEndian(key, offset + 4);
-			state[10] = ByteConverter.readIntLittleEndian(key, offset + 8);
-			state[11] = ByteConverter.readIntLittleEndian(key, offset + 12);
-			state[0] = ByteConverter.readIntLittleEndian(constant, 0);
-			state[1] = ByteConverter.readIntLittleEndian(constant, 4);
-			state[2] = ByteConverter.readIntLittleEndian(constant, 8);
-			state[3] = ByteConverter.readIntLittleEndian(constant, 12);
+			state[8] = ByteOrderUtil.readIntLittleEndian(key, offset);
+			state[9] = ByteOrderUtil.readIntLittleEndian(key, offset + 4);
+			state[10] = ByteOrderUtil.readIntLittleEndian(key, offset + 8);
+			state[11] = ByteOrderUtil.readIntLittleEndian(key, offset + 12);
+			state[0] = ByteOrderUtil.readIntLittleEndian(constant, 0);
+			state[1] = ByteOrderUtil.readIntLittleEndian(constant, 4);
+			state[2] = ByteOrderUtil.readIntLittleEndian(constant, 8);
+			state[3] = ByteOrderUtil.readIntLittleEndian(constant, 12);
 		}
 
-		state[14] = ByteConverter.readIntLittleEndian(nonce, 0);
-		state[15] = ByteConverter.readIntLittleEndian(nonce, 4);
+		state[14] = ByteOrderUtil.readIntLittleEndian(nonce, 0);
+		state[15] = ByteOrderUtil.readIntLittleEndian(nonce, 4);
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public abstract class ChecksumRecord
     public byte[] buildHeader(int length)
     {
         byte[] header = new byte[length];
-        ArrayCopy.copy(ArrayUtil.wrap(EMPTY_BYTES), 0, ArrayUtil.wrap(header), 0, 8);
+        ArrayUtil.copy(ArrayUtil.wrap(EMPTY_BYTES), 0, ArrayUtil.wrap(header), 0, 8);
         header[8] = VariantConverter.toByte(crc, 9);
         header[9] = VariantConverter.toByte(crc >> 8, 9);
         header[10] = VariantConverter.toByte(crc >> 16, 9);

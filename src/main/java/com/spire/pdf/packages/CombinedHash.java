@@ -76,9 +76,9 @@ public class CombinedHash extends HashAlgorithm
     // 16 bytes of MD5 followed by 20 bytes of SHA-1
     byte[] output = new byte[36];
 
-    ArrayCopy.copy(ArrayUtil.wrap(this.md5.getHash()), 0, ArrayUtil.wrap(output), 0, 16);
+    ArrayUtil.copy(ArrayUtil.wrap(this.md5.getHash()), 0, ArrayUtil.wrap(output), 0, 16);
 
-    ArrayCopy.copy(ArrayUtil.wrap(this.sha1.getHash()), 0, ArrayUtil.wrap(output), 16, 20);
+    ArrayUtil.copy(ArrayUtil.wrap(this.sha1.getHash()), 0, ArrayUtil.wrap(output), 16, 20);
 
     return output;
   }

@@ -25,7 +25,7 @@ public class CryptoHelper2 {
 
 
     private static void wipeBytes(byte[] data) {
-        if (data != null) ArrayCopy.fill(data, (byte) 0);
+        if (data != null) ByteArrays.fill(data, (byte) 0);
     }
 
     // Single-iteration key stretching producing size bytes
@@ -81,7 +81,7 @@ public class CryptoHelper2 {
     }
 
     private static void wipeInts(int[] data) {
-        if (data != null) ArrayCopy.fill(data, 0);
+        if (data != null) ByteArrays.fill(data, 0);
     }
 
     private static void transformSegment(int[] block0, int blockOffset, int N, int r) {
@@ -96,7 +96,7 @@ public class CryptoHelper2 {
             System.arraycopy(block0, blockOffset, y, 0, blockLength);
             int i;
             for (i = 0; i < N; ++i) {
-                v[i] = ArrayCopy.copyOf(y);
+                v[i] = ByteArrays.copyOf(y);
                 transformBlocks(y, tmp1, tmp2, x, r);
             }
             int mask = N - 1;

@@ -47,7 +47,7 @@ public class CurvePoint implements KeyMaterial {
 
     @Override
     public int hashCode() {
-        int t = ArrayCopy.hashBytes(rawBytes);
+        int t = ByteArrays.hashBytes(rawBytes);
 
         if (number != null) {
             t ^= number.hashCode();
@@ -76,7 +76,7 @@ public class CurvePoint implements KeyMaterial {
         }
         CurvePoint curvePoint = (CurvePoint) object;
 
-        if (ArrayCopy.arraysEqual(this.rawBytes, curvePoint.rawBytes)
+        if (ByteArrays.arraysEqual(this.rawBytes, curvePoint.rawBytes)
                 && nullSafeEquals(this.number, curvePoint.number)
                 && nullSafeEquals(this.curve, curvePoint.curve)) {
             return true;

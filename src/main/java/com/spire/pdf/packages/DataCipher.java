@@ -102,7 +102,7 @@ public class DataCipher implements Copyable {
             }
             processEntry(4, new HeaderBuilder(this.length * 8).getHeader());
         } else {
-            this.currentKey = ByteArrays.cloneLongs(jArr);
+            this.currentKey = ByteArrays.copy(jArr);
         }
         IndexedBlock[] indexedBlockArr = this.lowEntries;
         if (indexedBlockArr != null) {
@@ -110,7 +110,7 @@ public class DataCipher implements Copyable {
                 processEntry(indexedBlock.getTag(), indexedBlock.getData());
             }
         }
-        this.savedKey = ByteArrays.cloneLongs(this.currentKey);
+        this.savedKey = ByteArrays.copy(this.currentKey);
     }
 
     public void reset() {

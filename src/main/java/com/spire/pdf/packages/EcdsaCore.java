@@ -75,8 +75,8 @@ public class EcdsaCore implements DsaSigner3
     @Override
     public void sign(final BigInteger order, final BigInteger n, final byte[] message) {
         this.order = order;
-        ArrayCopy.fill(vBuffer, (byte) 1);
-        ArrayCopy.fill(kBuffer, (byte) 0);
+        ByteArrays.fill(vBuffer, (byte) 1);
+        ByteArrays.fill(kBuffer, (byte) 0);
         final byte[] j = new byte[(order.bitLength() + 7) / 8];
         final byte[] arrayOfByte2;
         System.arraycopy((arrayOfByte2 = BigIntegerBytes.toBytes(n)), 0, j, j.length - arrayOfByte2.length, arrayOfByte2.length);

@@ -13,7 +13,7 @@ public class EncryptedBlock extends ContainerBlock
         
         // the 8-byte salt is stored at offset 24
         checkRange(data, 24, 8);
-        ArrayCopy.copy(ArrayUtil.wrap(data), 24, ArrayUtil.wrap(salt), 0, 8);
+        ArrayUtil.copy(ArrayUtil.wrap(data), 24, ArrayUtil.wrap(salt), 0, 8);
         
         int reserved1 = ByteConverter2.readInt(data, 12);
         int reserved2 = ByteConverter2.readInt(data, 16);
@@ -50,7 +50,7 @@ public class EncryptedBlock extends ContainerBlock
             int payloadLength = VariantConverter.toInt(reserved1, 8);
             checkRange(data, payloadOffset, payloadLength);
             checkRange(payload, 0, payloadLength);
-            ArrayCopy.copy(ArrayUtil.wrap(data), payloadOffset, ArrayUtil.wrap(payload), 0, payloadLength);
+            ArrayUtil.copy(ArrayUtil.wrap(data), payloadOffset, ArrayUtil.wrap(payload), 0, payloadLength);
         }
     }
 
@@ -121,7 +121,7 @@ public class EncryptedBlock extends ContainerBlock
         header[22] = VariantConverter.toByteChecked(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(getVersion(), 10) >> 16, 10), 10);
         header[23] = VariantConverter.toByteChecked(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(getVersion(), 10) >> 24, 10), 10);
 
-        ArrayCopy.copy(ArrayUtil.wrap(salt), 0, ArrayUtil.wrap(header), 24, salt.length);
+        ArrayUtil.copy(ArrayUtil.wrap(salt), 0, ArrayUtil.wrap(header), 24, salt.length);
 
         return header;
     }

@@ -56,7 +56,7 @@ public class EncryptionUtil
         final boolean b = false;
         final byte[] array2 = new byte[48];
         cryptoContext.getRandom().nextBytes(array2);
-        byte[] clone = ArrayCopy.copyArray(array2);
+        byte[] clone = ByteArrays.copy(array2);
         try {
             final BlockCipher3 blockCipher3 = new BlockCipher3(new CipherEngine(), array2);
             blockCipher3.init(false, new SecureRandomParams(keyParameters, cryptoContext.getRandom()));

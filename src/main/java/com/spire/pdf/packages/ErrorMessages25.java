@@ -203,10 +203,10 @@ public class ErrorMessages25
         int hash = vinegarCount;
         hash = hash * 37 + variableCount;
         hash = hash * 37 + oilCount;
-        hash = hash * 37 + ArrayCopy.hashCode3D(matrixA);
-        hash = hash * 37 + ArrayCopy.hashCode3D(matrixB);
-        hash = hash * 37 + ArrayCopy.hashCode2D(matrixC);
-        hash = hash * 37 + ArrayCopy.hashCode1D(vectorS);
+        hash = hash * 37 + ByteArrays.hashCode(matrixA);
+        hash = hash * 37 + ByteArrays.hashCode(matrixB);
+        hash = hash * 37 + ByteArrays.hashCode(matrixC);
+        hash = hash * 37 + ByteArrays.hashCode(vectorS);
         return hash;
     }
 

@@ -163,7 +163,7 @@ public class FieldElement extends BitSizedKey {
 
     @Override
     public int hashCode() {
-        return MODULUS.hashCode() ^ ArrayCopy.hash(limbs, 0, 8);
+        return MODULUS.hashCode() ^ ByteArrays.hashCode(limbs, 0, 8);
     }
 
     @Override

@@ -101,7 +101,7 @@ import java.math.BigInteger;
 			@Override
 			public int hashCode() {
 
-				return MODULUS.hashCode() ^ ArrayCopy.hashRange(limbs, 0, 7);
+				return MODULUS.hashCode() ^ ByteArrays.hashCode(limbs, 0, 7);
 			}
 
 			// builds a candidate root by a fixed chain of squarings and multiplications,

@@ -188,7 +188,7 @@ public class FieldElement3
     @Override
     public int hashCode()
     {
-        return MODULUS.hashCode() ^ ByteArrays.hashRange(limbs, 0, 8);
+        return MODULUS.hashCode() ^ ByteArrays.hashCode(limbs, 0, 8);
     }
 
     @Override

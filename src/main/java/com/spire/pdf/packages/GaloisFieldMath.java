@@ -36,7 +36,7 @@ public abstract class GaloisFieldMath {
 
     public static long[] bytesToLongs(byte[] value) {
         long[] converted = new long[2];
-        ByteConverter.readLongArrayLittleEndian(value, 0, converted);
+        ByteOrderUtil.readLongArrayLittleEndian(value, 0, converted);
         return converted;
     }
 
@@ -65,7 +65,7 @@ public abstract class GaloisFieldMath {
     }
 
     public static void copyIntsToBytes(int[] ints, byte[] bytes) {
-        ByteConverter.writeIntArrayBigEndian(ints, bytes, 0);
+        ByteOrderUtil.writeIntArrayBigEndian(ints, bytes, 0);
     }
 
     public static void gfMultiplyBytes(byte[] x, byte[] y) {
@@ -104,7 +104,7 @@ public abstract class GaloisFieldMath {
 
     public static byte[] intsToBytes(int[] value) {
         byte[] converted = new byte[16];
-        ByteConverter.writeIntArrayBigEndian(value, converted, 0);
+        ByteOrderUtil.writeIntArrayBigEndian(value, converted, 0);
         return converted;
     }
 
@@ -144,7 +144,7 @@ public abstract class GaloisFieldMath {
 
     public static int[] bytesToInts(byte[] input) {
         int[] array = new int[4];
-        ByteConverter.readIntArrayBigEndian(input, 0, array);
+        ByteOrderUtil.readIntArrayBigEndian(input, 0, array);
         return array;
     }
 
@@ -217,7 +217,7 @@ public abstract class GaloisFieldMath {
 
     public static byte[] longsToBytes(long[] array) {
         byte[] result = new byte[16];
-        ByteConverter.writeLongArrayBigEndian(array, result, 0);
+        ByteOrderUtil.writeLongArrayBigEndian(array, result, 0);
         return result;
     }
 
@@ -248,11 +248,11 @@ public abstract class GaloisFieldMath {
     }
 
     public static void loadInts(byte[] bytes, int[] u) {
-        ByteConverter.readIntArrayBigEndian(bytes, 0, u);
+        ByteOrderUtil.readIntArrayBigEndian(bytes, 0, u);
     }
 
     public static void storeLongs(long[] src, byte[] dest) {
-        ByteConverter.writeLongArrayBigEndian(src, dest, 0);
+        ByteOrderUtil.writeLongArrayBigEndian(src, dest, 0);
     }
 
     public static int shiftRightBitsCopy(int[] x, int n, int[] y) {
@@ -314,7 +314,7 @@ public abstract class GaloisFieldMath {
 
 
     public static void loadLongs(byte[] bytes, long[] u) {
-        ByteConverter.readLongArrayLittleEndian(bytes, 0, u);
+        ByteOrderUtil.readLongArrayLittleEndian(bytes, 0, u);
     }
 
     public static long[] identityLongElement() {

@@ -38,11 +38,11 @@ public class GcmMultiplier implements ByteSink3
         {
             tables = new int[32][16][4];
         }
-        else if (ArrayCopy.areEqual(this.key, key))
+        else if (ByteArrays.areEqual(this.key, key))
         {
             return;
         }
-        this.key = ArrayCopy.copyOf(key);
+        this.key = ByteArrays.copyOf(key);
         // Power-of-two entries of tables 1 and 0 are successive single-bit shifts of the key
         GaloisFieldMath.loadInts(key, tables[1][1 << (3 - 0)]);
         for (int idx = 4; idx >= 1; idx >>= 1)

@@ -57,7 +57,7 @@ public class GeneralStringPrimitive extends AsnPrimitive implements TextProvider
 	
 	public int hashCode()
 	{
-	    return ByteArrays.getHashCode(octets);
+	    return ByteArrays.hashCode(octets);
 	}
     
     public GeneralStringPrimitive(byte[] string){

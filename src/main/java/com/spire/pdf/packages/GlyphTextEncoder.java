@@ -17,7 +17,7 @@ public class GlyphTextEncoder
     {
         font.addListener(dstStream);
         PdfContentWriter3 writer=new PdfContentWriter3(dstStream);
-        encoder.writeHeader(writer, StringHelper.formatObjects(ByteArrays.getFormat(""), this.getFontName()));
+        encoder.writeHeader(writer, StringHelper.formatObjects(ResourceStrings.decode(""), this.getFontName()));
         writer.writeFormatted2(ContentStrings.getLiteral(""), this.getFontName());
     }
 

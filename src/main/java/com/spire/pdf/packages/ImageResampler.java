@@ -43,7 +43,7 @@ public class ImageResampler extends ImageFilter
 				int destOffset = this.rowIndex * this.window.getChannels();
 				int sourceOffset = this.input.getWidth() + 1;
 				int copySize = this.window.getChannels();
-				ArrayCopy.copy(ArrayUtil.wrap(this.currentRow), sourceOffset << 2, ArrayUtil.wrap(this.pixels), destOffset << 2, copySize << 2);
+				ArrayUtil.copy(ArrayUtil.wrap(this.currentRow), sourceOffset << 2, ArrayUtil.wrap(this.pixels), destOffset << 2, copySize << 2);
 				++this.rowIndex;
 			}
 			else
@@ -55,7 +55,7 @@ public class ImageResampler extends ImageFilter
 				int remaining = pixelCount;
 				while (pixelCount > 0)
 				{
-					ArrayCopy.copy(ArrayUtil.wrap(this.currentRow), x + 1 << 2, ArrayUtil.wrap(this.pixels), 0, remaining << 2);
+					ArrayUtil.copy(ArrayUtil.wrap(this.currentRow), x + 1 << 2, ArrayUtil.wrap(this.pixels), 0, remaining << 2);
 					ColorSpace2 chunk = new ColorSpace2(x, this.window.getStride(), remaining, 1);
 					this.sink.process(chunk.Clone(), this.pixels, chunk.getData().Clone(), new BlockOptions(chunk.getLength(), chunk.getHeight()));
 					x += remaining;
@@ -113,7 +113,7 @@ public class ImageResampler extends ImageFilter
 			this.pixels = buffer.getValues();
 			buffer.getBuffer().CloneTo(this.window);
 			this.colorTable = new int[this.palette.getColorCount()];
-			ArrayCopy.copy(ArrayUtil.wrap(this.palette.getColors()), 0, ArrayUtil.wrap(this.colorTable), 0, this.palette.getColorCount() << 2);
+			ArrayUtil.copy(ArrayUtil.wrap(this.palette.getColors()), 0, ArrayUtil.wrap(this.colorTable), 0, this.palette.getColorCount() << 2);
 		}
 		else
 		{
@@ -154,7 +154,7 @@ public class ImageResampler extends ImageFilter
 				{
 					offset[0] = this.fillValue;
 					offset[this.getTargetWidth() + 1] = this.fillValue;
-					ArrayCopy.copy(ArrayUtil.wrap(sourceData), sourceOffset << 2, ArrayUtil.wrap(offset), startColumn + 1 << 2, copySize << 2);
+					ArrayUtil.copy(ArrayUtil.wrap(sourceData), sourceOffset << 2, ArrayUtil.wrap(offset), startColumn + 1 << 2, copySize << 2);
 				}
 				int copySize2 = copySize;
 				sourceOffset += copySize2;

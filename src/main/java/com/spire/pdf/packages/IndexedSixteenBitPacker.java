@@ -19,7 +19,7 @@ public class IndexedSixteenBitPacker extends PixelPacker
             int rgb = pixels[pos++];
             int v = valueSource.getIndex(rgb);
             byte[] two_bytes = ByteConverter2.getBytes(v & 0xFFFF);
-            ArrayCopy.copy(ArrayUtil.wrap(two_bytes), 0, ArrayUtil.wrap(buffer), insertionPoint,
+            ArrayUtil.copy(ArrayUtil.wrap(two_bytes), 0, ArrayUtil.wrap(buffer), insertionPoint,
                     2);
             insertionPoint += 2;
             m++;

@@ -12,7 +12,7 @@ public final class IntegerTypeRegistry6 extends EnumBase
         EnumBase.register(new EnumRegistration(IntegerTypeRegistry6.class, Integer.class) {
             {
                 this.addValue(Messages2.decode(""), 1L);
-                this.addValue(ByteArrays.decodeString(""), 2L);
+                this.addValue(ResourceStrings.decode(""), 2L);
             }
         });
     }

@@ -29,7 +29,7 @@ public class IpAddress
         }
 
         this.groups = new int[8];
-        ArrayCopy.copy(ArrayUtil.asArray(bytes), 0, ArrayUtil.asArray(this.groups), 0, bytes.length);
+        ArrayUtil.copy(ArrayUtil.asArray(bytes), 0, ArrayUtil.asArray(this.groups), 0, bytes.length);
         this.addressFamily = 23;
         this.scopeId = scopeId;
     }
@@ -48,7 +48,7 @@ public class IpAddress
         if (length == 16)
         {
             this.groups = new int[8];
-            ArrayCopy.copy(ArrayUtil.asArray(bytes), 0, ArrayUtil.asArray(this.groups), 0, 16);
+            ArrayUtil.copy(ArrayUtil.asArray(bytes), 0, ArrayUtil.asArray(this.groups), 0, 16);
             this.addressFamily = 23;
             this.scopeId = 0L;
             return;
@@ -128,7 +128,7 @@ public class IpAddress
         if (this.addressFamily == 23)
         {
             byte[] addr = new byte[16];
-            ArrayCopy.copy(ArrayUtil.asArray(this.groups), 0, ArrayUtil.asArray(addr), 0, addr.length);
+            ArrayUtil.copy(ArrayUtil.asArray(this.groups), 0, ArrayUtil.asArray(addr), 0, addr.length);
             return addr;
         }
         return new byte[0];

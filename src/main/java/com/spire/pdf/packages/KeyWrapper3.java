@@ -41,7 +41,7 @@ public class KeyWrapper3
         }
 
         byte[] calculatedTag = computeHash(capsule.getPrefix(), shared);
-        return ArrayCopy.constantTimeEquals(capsule.getTag(), calculatedTag);
+        return ByteArrays.constantTimeEquals(capsule.getTag(), calculatedTag);
     }
 
     /**

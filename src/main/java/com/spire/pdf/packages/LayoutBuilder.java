@@ -91,7 +91,7 @@ public class LayoutBuilder {
 
     private DmlShape findFirstElement()
     {
-        while (tokenReader.matchesToken(ByteArrays.text(""))) {
+        while (tokenReader.matchesToken(ResourceStrings.decode(""))) {
             switch (keywordIndex.indexOf(tokenReader.nextToken())) {
             case 0:
                 return parseElement();
@@ -168,10 +168,10 @@ public class LayoutBuilder {
         tableLayout = value;
     }
     private static final StringIndex keywordIndex = new StringIndex(
-            XorStringHelper.xorTransform(""), ByteArrays.text(""),
-            XorStringHelper.xorTransform(""), ByteArrays.text(""),
-            XorStringHelper.xorTransform(""), ByteArrays.text(""),
-            XorStringHelper.xorTransform(""), ByteArrays.text(""),
-            XorStringHelper.xorTransform(""), ByteArrays.text(""),
+            XorStringHelper.xorTransform(""), ResourceStrings.decode(""),
+            XorStringHelper.xorTransform(""), ResourceStrings.decode(""),
+            XorStringHelper.xorTransform(""), ResourceStrings.decode(""),
+            XorStringHelper.xorTransform(""), ResourceStrings.decode(""),
+            XorStringHelper.xorTransform(""), ResourceStrings.decode(""),
             XorStringHelper.xorTransform(""));
 }

@@ -107,9 +107,9 @@ public class MatrixPublicKey
     {
         int hash = dimension;
 
-        hash = hash * 37 + ByteArrays.hash2d(firstMatrix);
+        hash = hash * 37 + ByteArrays.hashCode(firstMatrix);
 
-        hash = hash * 37 + ByteArrays.hash2d(secondMatrix);
+        hash = hash * 37 + ByteArrays.hashCode(secondMatrix);
 
         hash = hash * 37 + ByteArrays.hash(vector);
 

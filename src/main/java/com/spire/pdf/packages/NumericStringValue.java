@@ -51,7 +51,7 @@ public class NumericStringValue extends AsnPrimitive implements TextProvider
     
     @Override
     public int hashCode() {
-        return ByteArrays.computeHash(this.octets);
+        return ByteArrays.hashCode(this.octets);
     }
     
     @Override

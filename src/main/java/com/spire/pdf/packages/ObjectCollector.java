@@ -49,7 +49,7 @@ public class ObjectCollector
     Map finalMap = new HashMap();
     finalMap.put("contentType", type);
     finalMap.put("", algorithm);
-    finalMap.put("digest", ArrayCopy.copy(digest));
+    finalMap.put("digest", ByteArrays.copy(digest));
     return finalMap;
   }
   

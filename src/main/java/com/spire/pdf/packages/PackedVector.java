@@ -67,7 +67,7 @@ public class PackedVector {
 		}
 		
 		// carry bits
-		long[] total = ArrayCopy.copyOf(results[0], results[0].length + 1);
+		long[] total = ByteArrays.copyOf(results[0], results[0].length + 1);
 		for (k = 1; k <= 4; k++) {
 			int shift = k * 12;
 			int keep = 60 - shift;

@@ -79,7 +79,7 @@ public class PacketCipher
         if (output.length <= this.macSize) {
             return output;
         }
-        return ByteArrays.truncate(output, this.macSize);
+        return ByteArrays.copyOf(output, this.macSize);
     }
     
     // XORs characters from the end of the string with two alternating masks.

@@ -33,7 +33,7 @@ public class PacketReader
     case 0:
       throw new IOException(TextTable.get(""));
     default:
-      throw new IOException(ArrayCopy.decodeText("") + Integer.toString(type, 16));
+      throw new IOException(ResourceStrings.decode("") + Integer.toString(type, 16));
     }
 
     bval[0] = (byte)type;

@@ -129,7 +129,7 @@ public class PasswordKeyDerivation implements Disposable
 		des.setMode(2);
 		if ((password == null) || (password.length() < 1))
 		{
-			ArrayCopy.copy(ArrayUtil.asAccessor(paddingBlock), 0, ArrayUtil.asAccessor(firstKey), 0, 8);
+			ArrayUtil.copy(ArrayUtil.asAccessor(paddingBlock), 0, ArrayUtil.asAccessor(firstKey), 0, 8);
 		}
 		else
 		{
@@ -139,7 +139,7 @@ public class PasswordKeyDerivation implements Disposable
 		}
 		if ((password == null) || (password.length() < 8))
 		{
-			ArrayCopy.copy(ArrayUtil.asAccessor(paddingBlock), 0, ArrayUtil.asAccessor(firstKey), 8, 8);
+			ArrayUtil.copy(ArrayUtil.asAccessor(paddingBlock), 0, ArrayUtil.asAccessor(firstKey), 8, 8);
 		}
 		else
 		{
@@ -150,7 +150,7 @@ public class PasswordKeyDerivation implements Disposable
 		CryptoHashAlgorithm md5 = CryptoHashAlgorithm.getInstance();
 		byte[] buffer = password == null ? new byte[0] : CodePage2.getUtf16Encoding().encodeString(password);
 		byte[] hash = md5.computeHash(buffer);
-		ArrayCopy.copy(ArrayUtil.asAccessor(hash), 0, ArrayUtil.asAccessor(secondKey), 0, 16);
+		ArrayUtil.copy(ArrayUtil.asAccessor(hash), 0, ArrayUtil.asAccessor(secondKey), 0, 16);
 		ArrayUtil.clear(ArrayUtil.asAccessor(buffer), 0, buffer.length);
 		ArrayUtil.clear(ArrayUtil.asAccessor(hash), 0, hash.length);
 		des.clear();

@@ -37,7 +37,7 @@ public class PbeParameterSpec implements AlgorithmParameterSpec {
 </summary>
      */
     public byte[] getSalt() {
-        return ArrayCopy.copy(salt);
+        return ByteArrays.copy(salt);
     }
 
     /*
@@ -55,7 +55,7 @@ public class PbeParameterSpec implements AlgorithmParameterSpec {
 </summary>
      */
     public byte[] getIv() {
-        return ArrayCopy.copy(iv);
+        return ByteArrays.copy(iv);
     }
 
     /*
@@ -89,7 +89,7 @@ public class PbeParameterSpec implements AlgorithmParameterSpec {
         } else this.iv = null;
         this.iterationCount = iterationCount;
         this.keySize = keySize;
-        this.additionalData = ArrayCopy.copy(additionalData);
+        this.additionalData = ByteArrays.copy(additionalData);
     }
 
     /*
@@ -101,6 +101,6 @@ public class PbeParameterSpec implements AlgorithmParameterSpec {
         return iterationCount;
     }
     public byte[] getAdditionalData() {
-        return ArrayCopy.copy(additionalData);
+        return ByteArrays.copy(additionalData);
     }
 }

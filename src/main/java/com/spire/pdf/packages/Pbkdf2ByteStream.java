@@ -167,7 +167,7 @@ public class Pbkdf2ByteStream extends BinaryStreamSource
         if (bufferPosition > 0)
         {
             int copyLen;
-            ArrayCopy.copy(ArrayUtil.wrap(this.block), bufferPosition, ArrayUtil.wrap(block), 0, copyLen = Math.min(20 - bufferPosition, length));
+            ArrayUtil.copy(ArrayUtil.wrap(this.block), bufferPosition, ArrayUtil.wrap(block), 0, copyLen = Math.min(20 - bufferPosition, length));
             if (copyLen >= length)
             {
                 return block;
@@ -180,12 +180,12 @@ public class Pbkdf2ByteStream extends BinaryStreamSource
             position = copyLen;
         }
         byte[] scratch = new byte[salt.length + 4];
-        ArrayCopy.copy(ArrayUtil.wrap(salt), 0, ArrayUtil.wrap(scratch), 0, salt.length);
+        ArrayUtil.copy(ArrayUtil.wrap(salt), 0, ArrayUtil.wrap(scratch), 0, salt.length);
         for (int i = 1; i <= blockCount; i++)
         {
             this.block = computeBlock(scratch, iterationCount, ++blockIndex);
             int copyLen;
-            ArrayCopy.copy(ArrayUtil.wrap(this.block), bufferPosition, ArrayUtil.wrap(block), position, copyLen = i == blockCount ? block.length - position : 20);
+            ArrayUtil.copy(ArrayUtil.wrap(this.block), bufferPosition, ArrayUtil.wrap(block), position, copyLen = i == blockCount ? block.length - position : 20);
             position += bufferPosition + copyLen;
             bufferPosition = copyLen == 20 ? 0 : copyLen;
         }

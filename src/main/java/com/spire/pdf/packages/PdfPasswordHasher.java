@@ -152,13 +152,13 @@ public class PdfPasswordHasher extends CipherSpec3 {
             md5.transformBlock(getSecurityContext().getOwnerKey(), 0, getSecurityContext().getOwnerKey().length, hashBuffer, 0);
             md5.transformFinalBlock(getSecurityContext().getUserKey(), 0, getSecurityContext().getUserKey().length);
             byte[] ownerHash = new byte[getDigestLength()];
-            ArrayCopy.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(ownerHash), 0, ObjectCast.toInt(getDigestLength(), 6));
+            ByteArrays.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(ownerHash), 0, ObjectCast.toInt(getDigestLength(), 6));
 
             md5.initialize();
             md5.transformBlock(getSecurityContext().getUserEntryKey(), 0, getSecurityContext().getUserEntryKey().length, hashBuffer, 0);
             md5.transformFinalBlock(getSecurityContext().getUserEntry(), 0, getSecurityContext().getUserEntry().length);
             byte[] userHash = new byte[getDigestLength()];
-            ArrayCopy.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(userHash), 0, ObjectCast.toInt(getDigestLength(), 6));
+            ByteArrays.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(userHash), 0, ObjectCast.toInt(getDigestLength(), 6));
 
             getSecurityContext().setOwnerKey(ownerHash);
             getSecurityContext().setUserEntry(userHash);
@@ -166,12 +166,12 @@ public class PdfPasswordHasher extends CipherSpec3 {
                 md5.initialize();
                 byte[] userDigest = md5.computeHash(getSecurityContext().getUserKey(), 0, getSecurityContext().getUserKey().length);
                 getSecurityContext().setOwnerHash(new byte[getKeyLength()]);
-                ArrayCopy.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getOwnerHash()), 0, ObjectCast.toInt(getKeyLength(), 6));
+                ByteArrays.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getOwnerHash()), 0, ObjectCast.toInt(getKeyLength(), 6));
 
                 md5.initialize();
                 userDigest = md5.computeHash(getSecurityContext().getUserEntry(), 0, getSecurityContext().getUserEntry().length);
                 guardRootCertificate.getSecurityContext().setEncryptionKey(new byte[getKeyLength()]);
-                ArrayCopy.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getFileKeyBytes()), 0, ObjectCast.toInt(getKeyLength(), 6));
+                ByteArrays.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getFileKeyBytes()), 0, ObjectCast.toInt(getKeyLength(), 6));
             } else {
                 getSecurityContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
                 guardRootCertificate.getSecurityContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);

@@ -70,7 +70,7 @@ public class PolynomialTriple implements ColorTransform {
       byte[] a = this.first.toByteArray();
       byte[] b = this.second.toByteArray();
       byte[] c = this.third.toByteArray();
-      byte[] bytes = ArrayCopy.copyOf(a, a.length + b.length + c.length);
+      byte[] bytes = ByteArrays.copyOf(a, a.length + b.length + c.length);
       System.arraycopy(b, 0, bytes, a.length, b.length);
       System.arraycopy(c, 0, bytes, a.length + b.length, c.length);
       return bytes;

@@ -176,7 +176,7 @@ public class PrimeFieldElement extends BitSizedKey {
     @Override
     public int hashCode()
     {
-        return (PRIME.hashCode() ^ ArrayCopy.hashRange(limbs, 0, 7));
+        return (PRIME.hashCode() ^ ByteArrays.hashCode(limbs, 0, 7));
     }
 
     public PrimeFieldElement()

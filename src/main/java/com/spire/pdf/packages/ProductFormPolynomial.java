@@ -44,8 +44,8 @@ public class ProductFormPolynomial
                 throw new IllegalArgumentException(ParameterErrors.describe("") + coeffs[i] + XrefEntry.unscramble(""));
             }
         }
-        this.ones = ArrayCopy.truncate(this.ones, onesCtr);
-        this.minusOnes = ArrayCopy.truncate(this.minusOnes, minusOnesCtr);
+        this.ones = ByteArrays.copyOf(this.ones, onesCtr);
+        this.minusOnes = ByteArrays.copyOf(this.minusOnes, minusOnesCtr);
     }
 
     public ProductFormPolynomial(IntArrayHolder base)
@@ -75,7 +75,7 @@ public class ProductFormPolynomial
         int maxCoeff = 2 * 1024;
         byte[] b1 = PolyCodec.encode(ones, maxCoeff);
         byte[] b2 = PolyCodec.encode(minusOnes, maxCoeff);
-        byte[] b3 = ArrayCopy.resize(b1, b1.length + b2.length);
+        byte[] b3 = ByteArrays.copyOf(b1, b1.length + b2.length);
         System.arraycopy(b2, 0, b3, b1.length, b2.length);
 
         return b3;
@@ -93,8 +93,8 @@ public class ProductFormPolynomial
         final int prime = 31;
         int result = 1;
         result = prime * result + degree;
-        result = prime * result + ArrayCopy.hashArray(minusOnes);
-        result = prime * result + ArrayCopy.hashArray(ones);
+        result = prime * result + ByteArrays.hashArray(minusOnes);
+        result = prime * result + ByteArrays.hashArray(ones);
 
         return result;
     }
@@ -132,11 +132,11 @@ public class ProductFormPolynomial
         {
             return false;
         }
-        if (!ArrayCopy.arraysEqual(minusOnes, other.minusOnes))
+        if (!ByteArrays.arraysEqual(minusOnes, other.minusOnes))
         {
             return false;
         }
-        if (!ArrayCopy.arraysEqual(ones, other.ones))
+        if (!ByteArrays.arraysEqual(ones, other.ones))
         {
             return false;
         }

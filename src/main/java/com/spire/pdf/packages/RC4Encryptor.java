@@ -46,10 +46,10 @@ public class RC4Encryptor implements CipherEngine {
 
         keyParams = getVersionCount;
         engine = addFeeds;
-        byte[] initialSeed = ByteArrays.combineKeys(getVersionCount.getBytes(), realNumberGroup, getAnchor);
+        byte[] initialSeed = ByteArrays.concatenate(getVersionCount.getBytes(), realNumberGroup, getAnchor);
         scratch = new byte[engine.available()];
         keyBytes = new byte[scratch.length];
-        ByteArrays.fillBytes(keyBytes, (byte)1);
+        ByteArrays.fill(keyBytes, (byte)1);
         initState(initialSeed);
         counter = 1;
     }

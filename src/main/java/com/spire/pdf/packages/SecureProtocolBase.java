@@ -14,7 +14,7 @@ public abstract class SecureProtocolBase {
         ByteArrayInputStream aliceStream = new ByteArrayInputStream(data);
         byte[] biometricHash = ByteReader4.readFully(computedHash.length, aliceStream);
         RecordHandler.close(aliceStream);
-        if (!ArrayCopy.contentEquals(computedHash, biometricHash)) {
+        if (!ByteArrays.contentEquals(computedHash, biometricHash)) {
             throw new ProtocolAlertException((short) 40);
         }
     }

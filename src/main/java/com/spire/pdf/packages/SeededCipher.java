@@ -38,7 +38,7 @@ public class SeededCipher
          throw new IllegalArgumentException(LabelTable.resolve(""));
       } else {
          byte[] blockBytes = this.block.getBytes();
-         byte[] combined = ByteArrays.combine(this.alignBits(this.state, this.securityBits), blockBytes, additionalInput);
+         byte[] combined = ByteArrays.concatenate(this.alignBits(this.state, this.securityBits), blockBytes, additionalInput);
          this.state = ArrayUtil2.deriveState(this.digest, combined, this.securityBits);
          this.counter = 0L;
       }
@@ -92,7 +92,7 @@ public class SeededCipher
       if (ArrayUtil2.isLongerThan(personalizationStr, 512)) {
          throw new IllegalArgumentException(LabelTable.resolve(""));
       } else if (block.getLength() >= minDigestLength && block.getLength() <= 4096) {
-         byte[] bs = ByteArrays.combine(block.getBytes(), nonce, personalizationStr);
+         byte[] bs = ByteArrays.concatenate(block.getBytes(), nonce, personalizationStr);
 
          // Pick the first level that covers the requested strength
          for(int i = 0; i != securityLevels.length; ++i) {

@@ -221,13 +221,13 @@ public class Sha256Digest
 	{
 		finish();
 
-		ByteConverter.writeIntBigEndian( stateA, out, outOff );
-		ByteConverter.writeIntBigEndian( stateB, out, outOff + 4 );
-		ByteConverter.writeIntBigEndian( stateC, out, outOff + 8 );
-		ByteConverter.writeIntBigEndian( stateD, out, outOff + 12 );
-		ByteConverter.writeIntBigEndian( stateE, out, outOff + 16 );
-		ByteConverter.writeIntBigEndian( stateF, out, outOff + 20 );
-		ByteConverter.writeIntBigEndian( stateG, out, outOff + 24 );
+		ByteOrderUtil.writeIntBigEndian( stateA, out, outOff );
+		ByteOrderUtil.writeIntBigEndian( stateB, out, outOff + 4 );
+		ByteOrderUtil.writeIntBigEndian( stateC, out, outOff + 8 );
+		ByteOrderUtil.writeIntBigEndian( stateD, out, outOff + 12 );
+		ByteOrderUtil.writeIntBigEndian( stateE, out, outOff + 16 );
+		ByteOrderUtil.writeIntBigEndian( stateF, out, outOff + 20 );
+		ByteOrderUtil.writeIntBigEndian( stateG, out, outOff + 24 );
 
 		reset();
 
@@ -295,20 +295,20 @@ public class Sha256Digest
 
 		super.saveState( state );
 
-		ByteConverter.writeIntBigEndian( stateA, state, 16 );
-		ByteConverter.writeIntBigEndian( stateB, state, 20 );
-		ByteConverter.writeIntBigEndian( stateC, state, 24 );
-		ByteConverter.writeIntBigEndian( stateD, state, 28 );
-		ByteConverter.writeIntBigEndian( stateE, state, 32 );
-		ByteConverter.writeIntBigEndian( stateF, state, 36 );
-		ByteConverter.writeIntBigEndian( stateG, state, 40 );
-		ByteConverter.writeIntBigEndian( stateH, state, 44 );
+		ByteOrderUtil.writeIntBigEndian( stateA, state, 16 );
+		ByteOrderUtil.writeIntBigEndian( stateB, state, 20 );
+		ByteOrderUtil.writeIntBigEndian( stateC, state, 24 );
+		ByteOrderUtil.writeIntBigEndian( stateD, state, 28 );
+		ByteOrderUtil.writeIntBigEndian( stateE, state, 32 );
+		ByteOrderUtil.writeIntBigEndian( stateF, state, 36 );
+		ByteOrderUtil.writeIntBigEndian( stateG, state, 40 );
+		ByteOrderUtil.writeIntBigEndian( stateH, state, 44 );
 
-		ByteConverter.writeIntBigEndian( wordIndex, state, 48 );
+		ByteOrderUtil.writeIntBigEndian( wordIndex, state, 48 );
 
 		for( int i = 0; i != wordIndex; i++ )
 		{
-			ByteConverter.writeIntBigEndian( schedule[i], state, 52 + i * 4 );
+			ByteOrderUtil.writeIntBigEndian( schedule[i], state, 52 + i * 4 );
 		}
 
 		return state;
@@ -318,20 +318,20 @@ public class Sha256Digest
 	{
 		super( encodedState );
 
-		stateA = ByteConverter.readIntBigEndian( encodedState, 16 );
-		stateB = ByteConverter.readIntBigEndian( encodedState, 20 );
-		stateC = ByteConverter.readIntBigEndian( encodedState, 24 );
-		stateD = ByteConverter.readIntBigEndian( encodedState, 28 );
-		stateE = ByteConverter.readIntBigEndian( encodedState, 32 );
-		stateF = ByteConverter.readIntBigEndian( encodedState, 36 );
-		stateG = ByteConverter.readIntBigEndian( encodedState, 40 );
-		stateH = ByteConverter.readIntBigEndian( encodedState, 44 );
+		stateA = ByteOrderUtil.readIntBigEndian( encodedState, 16 );
+		stateB = ByteOrderUtil.readIntBigEndian( encodedState, 20 );
+		stateC = ByteOrderUtil.readIntBigEndian( encodedState, 24 );
+		stateD = ByteOrderUtil.readIntBigEndian( encodedState, 28 );
+		stateE = ByteOrderUtil.readIntBigEndian( encodedState, 32 );
+		stateF = ByteOrderUtil.readIntBigEndian( encodedState, 36 );
+		stateG = ByteOrderUtil.readIntBigEndian( encodedState, 40 );
+		stateH = ByteOrderUtil.readIntBigEndian( encodedState, 44 );
 
-		wordIndex = ByteConverter.readIntBigEndian( encodedState, 48 );
+		wordIndex = ByteOrderUtil.readIntBigEndian( encodedState, 48 );
 
 		for( int i = 0; i != wordIndex; i++ )
 		{
-			schedule[i] = ByteConverter.readIntBigEndian( encodedState, 52 + i * 4 );
+			schedule[i] = ByteOrderUtil.readIntBigEndian( encodedState, 52 + i * 4 );
 		}
 	}
 

@@ -83,7 +83,7 @@ public class SignatureSession {
             {
                     if (!isActive())
                     {
-                        throw new ExternalComponentException(ByteArrays.decode(""));
+                        throw new ExternalComponentException(ResourceStrings.decode(""));
                     }
 
                     ImageProcessor session = createSession(result);

@@ -37,7 +37,7 @@ public class SignatureVerifier
 			}
 
 			Signatures.check(certificateHolder.getRawData(), verifier.getKey());
-	        return ArrayCopy.equalsBytes(signatureSource.getSignatureValue().getEncoded(), verifier.getSignature());
+	        return ByteArrays.equalsBytes(signatureSource.getSignatureValue().getEncoded(), verifier.getSignature());
 		}
 	}
     public SignatureInfo getSignatureInfo()

@@ -58,7 +58,7 @@ public class SignedDataWrapper
 	        padOut.write(new EncodedSequence(sigInfs).encode(""));
 	        padOut.close();
 	        
-	        return ArrayCopy.copyBytes(encryptor.getBytes(), data.getSignature().getValue());
+	        return ByteArrays.copyBytes(encryptor.getBytes(), data.getSignature().getValue());
 	    }
     	catch (Exception e)
     	{

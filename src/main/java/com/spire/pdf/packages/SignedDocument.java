@@ -59,7 +59,7 @@ public class SignedDocument
             KeyStore store = provider.convert(signer.getKeyInfo());
             store.openStream().write(((Asn1OctetString)attrsContainer.getValue()).getOctets());
     
-            return ArrayCopy.areEqual(signer.getSignatureBytes(), store.toBytes());
+            return ByteArrays.areEqual(signer.getSignatureBytes(), store.toBytes());
         }
         catch (CryptoException2 ex)
         {

@@ -31,17 +31,17 @@ public class StreamCipherState extends CipherStateBase
 		
 		byte[] array = new byte[length + length2];
 		
-		ArrayCopy.copy(ArrayUtil.wrap(getContext().getClientRandom()), 0, ArrayUtil.wrap(array), 0, length);
+		ArrayUtil.copy(ArrayUtil.wrap(getContext().getClientRandom()), 0, ArrayUtil.wrap(array), 0, length);
 		
-		ArrayCopy.copy(ArrayUtil.wrap(getContext().getServerRandom()), 0, ArrayUtil.wrap(array), length, length2);
+		ArrayUtil.copy(ArrayUtil.wrap(getContext().getServerRandom()), 0, ArrayUtil.wrap(array), length, length2);
 		
 		getContext().setClientServerRandom(array);
 		
 		array = new byte[length + length2];
 		
-		ArrayCopy.copy(ArrayUtil.wrap(getContext().getServerRandom()), 0, ArrayUtil.wrap(array), 0, length2);
+		ArrayUtil.copy(ArrayUtil.wrap(getContext().getServerRandom()), 0, ArrayUtil.wrap(array), 0, length2);
 		
-		ArrayCopy.copy(ArrayUtil.wrap(getContext().getClientRandom()), 0, ArrayUtil.wrap(array), length2, length);
+		ArrayUtil.copy(ArrayUtil.wrap(getContext().getClientRandom()), 0, ArrayUtil.wrap(array), length2, length);
 		
 		getContext().setServerClientRandom(array);
 	}

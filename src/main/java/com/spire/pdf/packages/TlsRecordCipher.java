@@ -46,8 +46,8 @@ public class TlsRecordCipher implements BlockStream
 		p += cipherKeySize;
 		KeyHolder serverWriteKey = new KeyHolder(key_block, p, cipherKeySize);
 		p += cipherKeySize;
-		byte[] clientWriteIV = ArrayCopy.copyOfRange(key_block, p, p += ivLength);
-		byte[] serverWriteIV = ArrayCopy.copyOfRange(key_block, p, p += ivLength);
+		byte[] clientWriteIV = ByteArrays.copyOfRange(key_block, p, p += ivLength);
+		byte[] serverWriteIV = ByteArrays.copyOfRange(key_block, p, p += ivLength);
 		if (p != keyblocklen)
 		{
 			throw new ProtocolAlertException((short) 80);

@@ -235,7 +235,7 @@ public class UtcTime2
             return false;
         }
 
-        return ByteArrays.equalArrays(this.encoded, ((UtcTime2)other).encoded);
+        return ByteArrays.areEqual(this.encoded, ((UtcTime2)other).encoded);
     }
     @Override
     public int hashCode()
