@@ -13,12 +13,12 @@ public class AlgorithmRegistry3
   private static Set cbcAlgorithms = new HashSet();
   
   static {
-    keyBitLengths.put(AlgorithmIds.RC4_128, IntegerCache.valueOf(128));
-    keyBitLengths.put(AlgorithmIds.RC4_40, IntegerCache.valueOf(40));
-    keyBitLengths.put(AlgorithmIds.BLOCK_192, IntegerCache.valueOf(192));
-    keyBitLengths.put(AlgorithmIds.BLOCK_128, IntegerCache.valueOf(128));
-    keyBitLengths.put(AlgorithmIds.STREAM_128, IntegerCache.valueOf(128));
-    keyBitLengths.put(AlgorithmIds.STREAM_40, IntegerCache.valueOf(40));
+    keyBitLengths.put(AlgorithmIds.RC4_128, Integer.valueOf(128));
+    keyBitLengths.put(AlgorithmIds.RC4_40, Integer.valueOf(40));
+    keyBitLengths.put(AlgorithmIds.BLOCK_192, Integer.valueOf(192));
+    keyBitLengths.put(AlgorithmIds.BLOCK_128, Integer.valueOf(128));
+    keyBitLengths.put(AlgorithmIds.STREAM_128, Integer.valueOf(128));
+    keyBitLengths.put(AlgorithmIds.STREAM_40, Integer.valueOf(40));
     
     rc4Algorithms.add(AlgorithmIds.RC4_128);
     rc4Algorithms.add(AlgorithmIds.RC4_40);

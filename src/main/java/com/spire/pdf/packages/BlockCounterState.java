@@ -203,7 +203,7 @@ public class BlockCounterState {
 			}
 
 			blocks.addElement(carry);
-			blockCounters.addElement(IntegerCache.valueOf(
+			blockCounters.addElement(Integer.valueOf(
 					newCounter));
 			bcs.pendingCount++;
 			/*
@@ -455,7 +455,7 @@ public class BlockCounterState {
 		blockCounters = new Vector();
 
 		for (int i = 0; i < pendingCount; i++) {
-			blockCounters.addElement(IntegerCache
+			blockCounters.addElement(Integer
 					.valueOf(packedCipherState[6 + i]));
 		}
 

@@ -74,12 +74,12 @@ public class CipherBuilder2
     }
     
     static {
-        (CipherBuilder2.keySizes = new HashMap()).put(CipherAlgorithms.CIPHER_128, IntegerCache.valueOf(128));
-        CipherBuilder2.keySizes.put(CipherAlgorithms.CIPHER_192, IntegerCache.valueOf(192));
-        CipherBuilder2.keySizes.put(CipherAlgorithms.CIPHER_256, IntegerCache.valueOf(256));
-        CipherBuilder2.keySizes.put(CipherAlgorithms.OTHER_CIPHER_128, IntegerCache.valueOf(128));
-        CipherBuilder2.keySizes.put(CipherAlgorithms.OTHER_CIPHER_192, IntegerCache.valueOf(192));
-        CipherBuilder2.keySizes.put(CipherAlgorithms.OTHER_CIPHER_256, IntegerCache.valueOf(256));
+        (CipherBuilder2.keySizes = new HashMap()).put(CipherAlgorithms.CIPHER_128, Integer.valueOf(128));
+        CipherBuilder2.keySizes.put(CipherAlgorithms.CIPHER_192, Integer.valueOf(192));
+        CipherBuilder2.keySizes.put(CipherAlgorithms.CIPHER_256, Integer.valueOf(256));
+        CipherBuilder2.keySizes.put(CipherAlgorithms.OTHER_CIPHER_128, Integer.valueOf(128));
+        CipherBuilder2.keySizes.put(CipherAlgorithms.OTHER_CIPHER_192, Integer.valueOf(192));
+        CipherBuilder2.keySizes.put(CipherAlgorithms.OTHER_CIPHER_256, Integer.valueOf(256));
     }
     
 }

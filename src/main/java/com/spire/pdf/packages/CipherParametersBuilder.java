@@ -113,7 +113,7 @@ public class CipherParametersBuilder
 			throw new IllegalArgumentException(ErrorMessages40.getMessage(""));
 		if(offset == ErrorMessages23.OFFSET_4)
 			throw new IllegalArgumentException(FontDescriptorFactory.xorDecode(""));
-		blocks.put(IntegerCache.valueOf(offset), block);
+		blocks.put(Integer.valueOf(offset), block);
 		return this;
 	}
 }

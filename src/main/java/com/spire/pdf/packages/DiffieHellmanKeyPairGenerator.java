@@ -56,7 +56,7 @@ public class DiffieHellmanKeyPairGenerator
     {
         if(!initialized)
         {
-            Integer size = IntegerCache.valueOf(keySize);
+            Integer size = Integer.valueOf(keySize);
 
             if ( paramCache.containsKey(size))
             {

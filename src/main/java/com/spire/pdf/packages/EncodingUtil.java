@@ -38,6 +38,6 @@ public class EncodingUtil {
     }
     
     static {
-        KEY = IntegerCache.valueOf(12);
+        KEY = Integer.valueOf(12);
     }
 }

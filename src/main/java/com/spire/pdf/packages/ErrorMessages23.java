@@ -13,7 +13,7 @@ public class ErrorMessages23 implements AlgorithmParameterSpec
 	public final static int OFFSET_8 = 8;
 	public byte[] getSecondBlock()
 	{
-		return ByteArrays.copy((byte[])entries.get(IntegerCache.valueOf(OFFSET_8)));
+		return ByteArrays.copy((byte[])entries.get(Integer.valueOf(OFFSET_8)));
 	}
 	
 	private ErrorMessages23(Map entries)
@@ -36,7 +36,7 @@ public class ErrorMessages23 implements AlgorithmParameterSpec
 	
 	public byte[] getThirdBlock()
 	{
-		return ByteArrays.copy((byte[])entries.get(IntegerCache.valueOf(OFFSET_12)));
+		return ByteArrays.copy((byte[])entries.get(Integer.valueOf(OFFSET_12)));
 	}
 	public final static int OFFSET_16 = 16;
 	
@@ -61,7 +61,7 @@ public class ErrorMessages23 implements AlgorithmParameterSpec
 	
 	public byte[] getFifthBlock()
 	{
-		return ByteArrays.copy((byte[])entries.get(IntegerCache.valueOf(OFFSET_20)));
+		return ByteArrays.copy((byte[])entries.get(Integer.valueOf(OFFSET_20)));
 	}
 	public final static int OFFSET_20 = 20;
 	
@@ -72,12 +72,12 @@ public class ErrorMessages23 implements AlgorithmParameterSpec
 	
 	public byte[] getFirstBlock()
 	{
-		return ByteArrays.copy((byte[])entries.get(IntegerCache.valueOf(OFFSET_0)));
+		return ByteArrays.copy((byte[])entries.get(Integer.valueOf(OFFSET_0)));
 	}
 	
 	public byte[] getFourthBlock()
 	{
-		return ByteArrays.copy((byte[])entries.get(IntegerCache.valueOf(OFFSET_16)));
+		return ByteArrays.copy((byte[])entries.get(Integer.valueOf(OFFSET_16)));
 	}
 	
 	public Map getEntries()

@@ -20,19 +20,19 @@ public class HmacEngine
 
     static
     {
-        digestSizes.put(StreamUtil.unscramble(""), IntegerCache.valueOf(32));
-        digestSizes.put(SignatureStrings.unscramble(""), IntegerCache.valueOf(16));
-        digestSizes.put(StreamUtil.unscramble(""), IntegerCache.valueOf(64));
-        digestSizes.put("", IntegerCache.valueOf(64));
-        digestSizes.put(SignatureStrings.unscramble(""), IntegerCache.valueOf(64));
-        digestSizes.put("", IntegerCache.valueOf(64));
-        digestSizes.put(StreamUtil.unscramble(""), IntegerCache.valueOf(64));
-        digestSizes.put(SignatureStrings.unscramble(""), IntegerCache.valueOf(64));
-        digestSizes.put("", IntegerCache.valueOf(64));
-        digestSizes.put("", IntegerCache.valueOf(128));
-        digestSizes.put("", IntegerCache.valueOf(128));
-        digestSizes.put(StreamUtil.unscramble(""), IntegerCache.valueOf(64));
-        digestSizes.put(SignatureStrings.unscramble(""), IntegerCache.valueOf(64));
+        digestSizes.put(StreamUtil.unscramble(""), Integer.valueOf(32));
+        digestSizes.put(SignatureStrings.unscramble(""), Integer.valueOf(16));
+        digestSizes.put(StreamUtil.unscramble(""), Integer.valueOf(64));
+        digestSizes.put("", Integer.valueOf(64));
+        digestSizes.put(SignatureStrings.unscramble(""), Integer.valueOf(64));
+        digestSizes.put("", Integer.valueOf(64));
+        digestSizes.put(StreamUtil.unscramble(""), Integer.valueOf(64));
+        digestSizes.put(SignatureStrings.unscramble(""), Integer.valueOf(64));
+        digestSizes.put("", Integer.valueOf(64));
+        digestSizes.put("", Integer.valueOf(128));
+        digestSizes.put("", Integer.valueOf(128));
+        digestSizes.put(StreamUtil.unscramble(""), Integer.valueOf(64));
+        digestSizes.put(SignatureStrings.unscramble(""), Integer.valueOf(64));
     }
 
     private static int lookupDigestSize(Digest digest)

@@ -30,10 +30,10 @@ public class KeyAgreementBase extends KeyAgreementSpi {
     static {
         canonicalNames = new Hashtable();
         wrapperNames = new Hashtable();
-        Integer i64 = IntegerCache.valueOf(64);
-        Integer i128 = IntegerCache.valueOf(128);
-        Integer i192 = IntegerCache.valueOf(192);
-        Integer i256 = IntegerCache.valueOf(256);
+        Integer i64 = Integer.valueOf(64);
+        Integer i128 = Integer.valueOf(128);
+        Integer i192 = Integer.valueOf(192);
+        Integer i256 = Integer.valueOf(256);
 
         keySizes.put(AlgorithmConstants.CIPHER_128.getIdentifier(), i128);
         keySizes.put(AlgorithmConstants.CIPHER_192.getIdentifier(), i192);

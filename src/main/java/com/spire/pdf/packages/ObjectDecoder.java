@@ -37,7 +37,7 @@ public class ObjectDecoder
             {
                 AlgorithmId2 elem = AlgorithmId2.of(it.nextElement());
                 List list = new ArrayList();
-                list.add(IntegerCache.valueOf(elem.getTag()));
+                list.add(Integer.valueOf(elem.getTag()));
                 switch (elem.getTag())
                 {
                     case 0:

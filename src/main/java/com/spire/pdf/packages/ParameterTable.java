@@ -34,27 +34,27 @@ public class ParameterTable implements ParameterSource
 
     public byte[] getSlot12()
     {
-        return (byte[]) table.get(IntegerCache.valueOf(KEY_12));
+        return (byte[]) table.get(Integer.valueOf(KEY_12));
     }
 
     public byte[] getSlot0()
     {
-        return (byte[]) table.get(IntegerCache.valueOf(KEY_0));
+        return (byte[]) table.get(Integer.valueOf(KEY_0));
     }
 
     public byte[] getSlot16()
     {
-        return (byte[]) table.get(IntegerCache.valueOf(KEY_16));
+        return (byte[]) table.get(Integer.valueOf(KEY_16));
     }
 
     public byte[] getSlot8()
     {
-        return (byte[]) table.get(IntegerCache.valueOf(KEY_8));
+        return (byte[]) table.get(Integer.valueOf(KEY_8));
     }
 
     public byte[] getSlot20()
     {
-        return (byte[]) table.get(IntegerCache.valueOf(KEY_20));
+        return (byte[]) table.get(Integer.valueOf(KEY_20));
     }
 
     public Hashtable getTable()

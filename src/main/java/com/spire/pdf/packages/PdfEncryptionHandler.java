@@ -41,15 +41,15 @@ public class PdfEncryptionHandler extends ContentPart {
 
     //根据不同的算法码来设置分组长度和秘钥长度
     static {
-        blockSizes.put(CipherAlgorithmIds.BLOCK64_KEY192, IntegerCache.valueOf(8));
-        blockSizes.put(CipherAlgorithmIds.BLOCK128_KEY128, IntegerCache.valueOf(16));
-        blockSizes.put(CipherAlgorithmIds.BLOCK128_KEY192, IntegerCache.valueOf(16));
-        blockSizes.put(CipherAlgorithmIds.BLOCK128_KEY256, IntegerCache.valueOf(16));
+        blockSizes.put(CipherAlgorithmIds.BLOCK64_KEY192, Integer.valueOf(8));
+        blockSizes.put(CipherAlgorithmIds.BLOCK128_KEY128, Integer.valueOf(16));
+        blockSizes.put(CipherAlgorithmIds.BLOCK128_KEY192, Integer.valueOf(16));
+        blockSizes.put(CipherAlgorithmIds.BLOCK128_KEY256, Integer.valueOf(16));
 
-        keyBits.put(CipherAlgorithmIds.BLOCK64_KEY192, IntegerCache.valueOf(192));
-        keyBits.put(CipherAlgorithmIds.BLOCK128_KEY128, IntegerCache.valueOf(128));
-        keyBits.put(CipherAlgorithmIds.BLOCK128_KEY192, IntegerCache.valueOf(192));
-        keyBits.put(CipherAlgorithmIds.BLOCK128_KEY256, IntegerCache.valueOf(256));
+        keyBits.put(CipherAlgorithmIds.BLOCK64_KEY192, Integer.valueOf(192));
+        keyBits.put(CipherAlgorithmIds.BLOCK128_KEY128, Integer.valueOf(128));
+        keyBits.put(CipherAlgorithmIds.BLOCK128_KEY192, Integer.valueOf(192));
+        keyBits.put(CipherAlgorithmIds.BLOCK128_KEY256, Integer.valueOf(256));
     }
 
     public byte[] getKey() {

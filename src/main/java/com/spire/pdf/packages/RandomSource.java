@@ -21,9 +21,9 @@ public class RandomSource {
     }
 
     public static int[] randomTernaryArray(int length, int size1, int size2, SecureRandom random) {
-        Integer coeff1 = IntegerCache.of(1);
-        Integer coeffM1 = IntegerCache.of(-1);
-        Integer coeff0 = IntegerCache.of(0);
+        Integer coeff1 = Integer.valueOf(1);
+        Integer coeffM1 = Integer.valueOf(-1);
+        Integer coeff0 = Integer.valueOf(0);
         List arr = new ArrayList();
 
         for (int i = 0; i < size1; i++) {

@@ -91,16 +91,16 @@ public class SignatureHelper {
 	}
 
 	static {
-		keySizeByOid.put(AlgorithmIds.DIGEST_16_BYTES.getIdentifier(), IntegerCache.valueOf(16));
-		keySizeByOid.put(Algorithm2.SHA1.getIdentifier(), IntegerCache.valueOf(20));
-		keySizeByOid.put(AlgorithmConstants.DIGEST_28_BYTES.getIdentifier(), IntegerCache.valueOf(28));
-		keySizeByOid.put(AlgorithmConstants.SHA256.getIdentifier(), IntegerCache.valueOf(32));
-		keySizeByOid.put(AlgorithmConstants.SHA384.getIdentifier(), IntegerCache.valueOf(48));
-		keySizeByOid.put(AlgorithmConstants.SHA512.getIdentifier(), IntegerCache.valueOf(64));
-		keySizeByOid.put(OtherHashOids.DIGEST_16_BYTES.getIdentifier(), IntegerCache.valueOf(16));
-		keySizeByOid.put(OtherHashOids.RIPEMD160.getIdentifier(), IntegerCache.valueOf(20));
-		keySizeByOid.put(OtherHashOids.DIGEST_32_BYTES.getIdentifier(), IntegerCache.valueOf(32));
-		keySizeByOid.put(DigestOids.DIGEST_32_BYTES.getIdentifier(), IntegerCache.valueOf(32));
+		keySizeByOid.put(AlgorithmIds.DIGEST_16_BYTES.getIdentifier(), Integer.valueOf(16));
+		keySizeByOid.put(Algorithm2.SHA1.getIdentifier(), Integer.valueOf(20));
+		keySizeByOid.put(AlgorithmConstants.DIGEST_28_BYTES.getIdentifier(), Integer.valueOf(28));
+		keySizeByOid.put(AlgorithmConstants.SHA256.getIdentifier(), Integer.valueOf(32));
+		keySizeByOid.put(AlgorithmConstants.SHA384.getIdentifier(), Integer.valueOf(48));
+		keySizeByOid.put(AlgorithmConstants.SHA512.getIdentifier(), Integer.valueOf(64));
+		keySizeByOid.put(OtherHashOids.DIGEST_16_BYTES.getIdentifier(), Integer.valueOf(16));
+		keySizeByOid.put(OtherHashOids.RIPEMD160.getIdentifier(), Integer.valueOf(20));
+		keySizeByOid.put(OtherHashOids.DIGEST_32_BYTES.getIdentifier(), Integer.valueOf(32));
+		keySizeByOid.put(DigestOids.DIGEST_32_BYTES.getIdentifier(), Integer.valueOf(32));
 		digestNameByOid.put(AlgorithmIds.DIGEST_16_BYTES.getIdentifier(), "");
 		digestNameByOid.put(Algorithm2.SHA1.getIdentifier(), "SHA1");
 		digestNameByOid.put(AlgorithmConstants.DIGEST_28_BYTES.getIdentifier(), TextCursor.scramble(""));
