@@ -39,12 +39,12 @@ public class AeadCipherAdapter
             key = (ContextBase)params;
         }
 
-        if (forEncryption && !(key.isPrivateKey()))
+        if (forEncryption && !(key.isPrivate()))
         {
             throw new IllegalArgumentException(TimestampPattern.textOf(""));
         }
 
-        if (!forEncryption && key.isPrivateKey())
+        if (!forEncryption && key.isPrivate())
         {
             throw new IllegalArgumentException(StringPool.textOf(""));
         }

@@ -37,10 +37,10 @@ public class CipherWriter {
         } else {
             parameter = param;
         }
-        if (forEncryption && (((ContextBase)parameter).isEmpty())) {
+        if (forEncryption && (((ContextBase)parameter).isPrivate())) {
             throw new IllegalArgumentException(SafeRunner.unscramble(""));
         }
-        if (!forEncryption && !(((ContextBase)parameter).isEmpty())) {
+        if (!forEncryption && !(((ContextBase)parameter).isPrivate())) {
             throw new IllegalArgumentException(GlyphMap.message(""));
         }
 

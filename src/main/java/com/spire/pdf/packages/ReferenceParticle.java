@@ -40,7 +40,7 @@ public class ReferenceParticle extends Particle
 						if (tempErrorLexer[0] != null) {
 							error(parentNode,
 								StringUtil.concatAll(reader.getAttributeValue(),
-									CipherParameters.getPrefix("")),
+									ResourceStrings.decode("")),
 									tempErrorLexer[0]);
 						}
 					}
@@ -51,7 +51,7 @@ public class ReferenceParticle extends Particle
 					} catch (com.spire.ms.System.Exception ex) {
 						error(parentNode, StringUtil.concatAll(
 								reader.getAttributeValue(),
-								CipherParameters.getPrefix("")), ex);
+								ResourceStrings.decode("")), ex);
 					}
 				} else if (TextEncoder.encodeText("").equals(
 						reader.getAttributeName())) {
@@ -60,7 +60,7 @@ public class ReferenceParticle extends Particle
 					} catch (com.spire.ms.System.Exception ex) {
 						error(parentNode, StringUtil.concatAll(
 								reader.getAttributeValue(),
-								CipherParameters.getPrefix("")), ex);
+								ResourceStrings.decode("")), ex);
 					}
 				} else if ((EMPTY.equals(reader.getLocalName()) && !EMPTY
 						.equals(reader.getAttributeName()))
@@ -82,7 +82,7 @@ public class ReferenceParticle extends Particle
 					if (reader.getNodeType() == 15) {
 						if (!EMPTY.equals(reader.getNamespaceName())) {
 							error(parentNode, StringUtil.concatAll(
-									CipherParameters.getPrefix(""),
+									ResourceStrings.decode(""),
 									reader.getAttributeName()), null);
 						}
 						return resultElement;
@@ -107,7 +107,7 @@ public class ReferenceParticle extends Particle
 
 		else {
 			error(parentNode, StringUtil.concatAll(
-					CipherParameters.getPrefix(""), reader.getAttributeName()),
+					ResourceStrings.decode(""), reader.getAttributeName()),
 					null);
 			reader.skipCurrent();
 			return null;
@@ -128,7 +128,7 @@ public class ReferenceParticle extends Particle
 			{
 				error(parentNode, StringUtil.joinObjects(
 						TextEncoder.encodeText(""), getReference(),
-						CipherParameters.getPrefix("")));
+						ResourceStrings.decode("")));
 			}
 		} else {
 			if (resolvedReference.getGroupBase() instanceof WildcardParticle
@@ -150,7 +150,7 @@ public class ReferenceParticle extends Particle
 				context.getTargetNamespace(), parentNode);
 		compileOccurs(parentNode, context);
 		if (reference == null || reference.isEmpty())
-			error(parentNode, CipherParameters.getPrefix(""));
+			error(parentNode, ResourceStrings.decode(""));
 		else if (!ElementParser.isResolvable(getReference()))
 			error(parentNode, TextEncoder.encodeText(""));
 
@@ -228,7 +228,7 @@ public class ReferenceParticle extends Particle
 					parentNode, context);
 			sequenceIndex = -2;
 		} else if (parentIndex == sequenceIndex) {
-			throw new XmlLoadException(CipherParameters.getPrefix(""),
+			throw new XmlLoadException(ResourceStrings.decode(""),
 					this, null);
 		}
 	}
