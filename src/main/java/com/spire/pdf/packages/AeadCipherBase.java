@@ -42,7 +42,7 @@ public abstract class AeadCipherBase extends AbstractTransformFilter
     public abstract short getCipherId();
 
     @Override
-    public byte[] decryptData(AlgorithmPair algorithm, CipherKey key, byte[] hash) throws SignatureException2
+    public byte[] decryptData(AlgorithmPair algorithm, ContextBase key, byte[] hash) throws SignatureException2
     {
         final CipherParams prm = new RandomizedParams(key, this.transport.getRandom());
 
@@ -61,7 +61,7 @@ public abstract class AeadCipherBase extends AbstractTransformFilter
     }
 
     @Override
-    public CipherEngine2 createStreamCipher(AlgorithmPair algorithm, CipherKey key)
+    public CipherEngine2 createStreamCipher(AlgorithmPair algorithm, ContextBase key)
     {
         return createCipher(algorithm, false, true, key);
     }
@@ -69,7 +69,7 @@ public abstract class AeadCipherBase extends AbstractTransformFilter
     @Override
     public CipherEngine2 createEncryptor(
             AlgorithmPair algorithm,
-            CipherKey key)
+            ContextBase key)
     {
         return createCipher(algorithm, false, false, key);
     }
@@ -77,7 +77,7 @@ public abstract class AeadCipherBase extends AbstractTransformFilter
     @Override
     public boolean checkOwnerPassword(AlgorithmPair algorithm,
                                       byte[] signature,
-                                      CipherKey key,
+                                      ContextBase key,
                                       byte[] hash) throws SignatureException2
     {
         final CipherEngine2 cipher =

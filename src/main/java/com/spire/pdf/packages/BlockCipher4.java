@@ -45,7 +45,7 @@ public class BlockCipher4 {
         return cipher;
     }
 
-    public void initForEncryption(CipherKey privateKey, CipherSpec parameters, ResultBuilder keyInfo) {
+    public void initForEncryption(ContextBase privateKey, CipherSpec parameters, ResultBuilder keyInfo) {
         encrypting = true;
 
         this.publicKey = privateKey;
@@ -64,7 +64,7 @@ public class BlockCipher4 {
         setParameters(parameters);
     }
 
-    public void initForDecryption(CipherKey remoteKey, CipherSpec parameters, KeyReaderFactory keyReaderFactory) {
+    public void initForDecryption(ContextBase remoteKey, CipherSpec parameters, KeyReaderFactory keyReaderFactory) {
         encrypting = false;
         this.remoteKey = remoteKey;
         this.reader = keyReaderFactory;

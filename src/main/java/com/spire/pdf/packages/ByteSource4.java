@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public interface ByteSource4
 {
-	byte[] toBytes(CipherKey encoding);
+	byte[] toBytes(ContextBase encoding);
 
 }

@@ -16,12 +16,12 @@ public class CipherEngine3 {
 
    public void init(boolean encrypting, CipherParameters params) {
       this.encrypting = encrypting;
-      CipherKey k;
+      ContextBase k;
       if (params instanceof SecureRandomParams) {
          SecureRandomParams p1 = (SecureRandomParams)params;
-         k = (CipherKey)p1.getParameters();
+         k = (ContextBase)p1.getParameters();
       } else {
-         k = (CipherKey)params;
+         k = (ContextBase)params;
       }
 
       if (encrypting && k.isPrivate()) {

@@ -8,7 +8,7 @@ public final class CipherFactory2 {
 	private CipherFactory2() {
 	}
 
-    public static DigestInfo createCipher(String cipherName, char[] password, byte[] salt, int iterationCount, CipherKey key) {
+    public static DigestInfo createCipher(String cipherName, char[] password, byte[] salt, int iterationCount, ContextBase key) {
         try {
             CryptoByte3 skey = CryptoFactory.createPdfObject(key);
             byte[] plainText = skey.getKeyBytes();
@@ -18,7 +18,7 @@ public final class CipherFactory2 {
         }
     }
 
-    public static DigestInfo createCipherFromKey(KeyHolder keyname, char[] password, byte[] salt, int iterationCount, CipherKey cryptoKey) {
+    public static DigestInfo createCipherFromKey(KeyHolder keyname, char[] password, byte[] salt, int iterationCount, ContextBase cryptoKey) {
         try {
             CryptoByte3 skey = CryptoFactory.createPdfObject(cryptoKey);
             byte[] plainText = skey.getKeyBytes();

@@ -1,24 +1,24 @@
 package com.spire.pdf.packages;
 
 public abstract interface CipherHandler2 {
-	boolean checkOwnerPassword(ObjectRef rootRef, byte[] password, CipherKey cipherKey, byte[] userPassword)
+	boolean checkOwnerPassword(ObjectRef rootRef, byte[] password, ContextBase cipherKey, byte[] userPassword)
 			throws ErrorText;
 
-	BlockCipherEngine createDecryptor(CipherKey cipherKey);
+	BlockCipherEngine createDecryptor(ContextBase cipherKey);
 
-	byte[] decryptData(ObjectRef ref, CipherKey cipherKey, byte[] data) throws ErrorText;
+	byte[] decryptData(ObjectRef ref, ContextBase cipherKey, byte[] data) throws ErrorText;
 
-	byte[] encryptData(CipherKey cipherKey, byte[] data) throws ErrorText;
+	byte[] encryptData(ContextBase cipherKey, byte[] data) throws ErrorText;
 
 	void setEncryptionInfo(EncryptionInfo encryptionInfo);
 
-	BlockCipherEngine createStringCipher(CipherKey cipherKey);
+	BlockCipherEngine createStringCipher(ContextBase cipherKey);
 
-	BlockCipherEngine createEncryptor(ObjectRef ref, CipherKey cipherKey);
+	BlockCipherEngine createEncryptor(ObjectRef ref, ContextBase cipherKey);
 
-	boolean checkUserPassword(byte[] password, CipherKey cipherKey, byte[] userPassword) throws ErrorText;
+	boolean checkUserPassword(byte[] password, ContextBase cipherKey, byte[] userPassword) throws ErrorText;
 
-	BlockCipherEngine createStreamCipher(ObjectRef ref, CipherKey cipherKey);
+	BlockCipherEngine createStreamCipher(ObjectRef ref, ContextBase cipherKey);
 
-	boolean isEncryptionEnabled(CipherKey cipherKey);
+	boolean isEncryptionEnabled(ContextBase cipherKey);
 }

@@ -12,7 +12,7 @@ public class DsaKeyConverter
     public final static AlgorithmId[] supportedAlgorithms = { DsaSha1Algorithm.DSA_SHA1,
             Algorithm2.DSA };
 
-    public static CipherKey fromPrivateKey(PrivateKey key) throws InvalidKeyException
+    public static ContextBase fromPrivateKey(PrivateKey key) throws InvalidKeyException
     {
         if (key instanceof DSAPrivateKey)
         {
@@ -40,7 +40,7 @@ public class DsaKeyConverter
         return false;
     }
 
-    public static CipherKey fromPublicKey(PublicKey key) throws InvalidKeyException
+    public static ContextBase fromPublicKey(PublicKey key) throws InvalidKeyException
     {
         if (key instanceof DSAPublicKey)
         {

@@ -6,7 +6,7 @@ import java.security.PublicKey;
 
 public class KeyParamsConverter {
 
-    public static CipherKey toPublicParams(PublicKey publicKey) throws InvalidKeyException {
+    public static ContextBase toPublicParams(PublicKey publicKey) throws InvalidKeyException {
         if (publicKey instanceof SchemePublicKey) {
             SchemePublicKey t = (SchemePublicKey) publicKey;
             return new PublicKeyParams(t.getDimension(), t.getFirstMatrix(), t.getSecondMatrix(), t.getVector());
@@ -14,7 +14,7 @@ public class KeyParamsConverter {
         throw new InvalidKeyException(new StringBuilder().insert(0, KeyMessages.unscrambleString("")).append(publicKey.getClass().getName()).toString());
     }
 
-    public static CipherKey toPrivateParams(PrivateKey privateKey) throws InvalidKeyException {
+    public static ContextBase toPrivateParams(PrivateKey privateKey) throws InvalidKeyException {
         if (privateKey instanceof SchemePrivateKey) {
             SchemePrivateKey t = (SchemePrivateKey) privateKey;
             return new FontTableData(t.getLength(), t.getDimension(), t.getField(), t.getPolynomial(), t.getPermutation(), t.getMatrix());

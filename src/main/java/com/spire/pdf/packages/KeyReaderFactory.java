@@ -4,5 +4,5 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public interface KeyReaderFactory {
-    CipherKey readKey(InputStream stream) throws IOException;
+    ContextBase readKey(InputStream stream) throws IOException;
 }

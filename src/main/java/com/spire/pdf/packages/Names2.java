@@ -22,20 +22,20 @@ public class Names2
     public void init(final boolean forSigning, final CipherParameters params)
     {
         this.initialised = forSigning;
-        CipherKey key;
+        ContextBase key;
         boolean check;
         if (params instanceof SecureRandomParams) {
-            key = (CipherKey)((SecureRandomParams)params).getSource();
+            key = (ContextBase)((SecureRandomParams)params).getSource();
             check = forSigning;
         }
         else {
-            key = (CipherKey)params;
+            key = (ContextBase)params;
             check = forSigning;
         }
-        if (check && key.isPublic()) {
+        if (check && !key.isPrivate()) {
             throw new IllegalArgumentException(ErrorMessages5.unscrambleText(""));
         }
-        if (!forSigning && !key.isPublic()) {
+        if (!forSigning && key.isPrivate()) {
             throw new IllegalArgumentException(Messages3.unscrambleText(""));
         }
         this.reset();

@@ -261,7 +261,7 @@ public final class PdfCertificateStore {
                 vb.build();
             }
             CertificateEntry ce = CertificateConverter.toCertificateEntry(key);
-            CipherKey digest = CertificateConverter
+            ContextBase digest = CertificateConverter
                     .toKeyWrapper(key.getPublicKey()).getKey();
             builder.signWithOptions(digest, ce, s.getOptions()
                     .getAlgorithm(), CertificateConverter.toPayload(s
@@ -363,7 +363,7 @@ public final class PdfCertificateStore {
             }
             X509Certificate2 key = settings.getCertificate();
             CertificateEntry ce = CertificateConverter.toCertificateEntry(key);
-            CipherKey digest = CertificateConverter
+            ContextBase digest = CertificateConverter
                     .toKeyWrapper(key.getPublicKey()).getKey();
             builder.signWithOptions(digest, ce, settings.getOptions()
                     .getAlgorithm(), CertificateConverter

@@ -16,7 +16,7 @@ public class RsaKeyStream extends BaseKeyStream {
 	 */
 	public byte[] data;
 
-	public CipherKey parsedKey = null;
+	public ContextBase parsedKey = null;
 
 	public ByteFilter cipher = null;
 
@@ -86,7 +86,7 @@ public class RsaKeyStream extends BaseKeyStream {
 		} catch (RuntimeException e) {
 			throw new ProtocolAlertException((short) 43);
 		}
-		if (parsedKey.isNull()) {
+		if (parsedKey.isPrivate()) {
 			throw new ProtocolAlertException((short) 80);
 		}
 		primeKey = requirePrime((KeyParameters) parsedKey);

@@ -22,23 +22,23 @@ public class SignedDataBuilder extends CryptoContext
         this.items = CollectionHelper.createList();
     }
 
-    public void sign(final CipherKey key, final byte[] hashValue2, final String signatureAlgorithm) {
+    public void sign(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm) {
         this.signBytes(key, hashValue2, resolveName(key, signatureAlgorithm), signatureAlgorithm);
     }
 
-    public void signWithKeyAndStream(final CipherKey key, final CertificateEntry data, final String signatureAlgorithm, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signWithKeyAndStream(final ContextBase key, final CertificateEntry data, final String signatureAlgorithm, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
         this.addSignatureTask(key, fromReader(data), signatureAlgorithm, keyName, new DictionaryWrapper(unsignedAttributes), new DictionaryAdapter(algorithm), unsignedAttributes);
     }
 
-    public void signBytes(final CipherKey key, final byte[] hashValue2, final String signatureAlgorithm, final String keyName) {
+    public void signBytes(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final String keyName) {
         this.addSignatureTask(key, fromBytes(hashValue2), signatureAlgorithm, keyName, new DictionaryWrapper(), null, null);
     }
 
-    public void signBytesWithOptions(final CipherKey key, final byte[] hashValue2, final String signatureAlgorithm, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signBytesWithOptions(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
         this.signBytesWithOptionsAndField(key, hashValue2, resolveName(key, signatureAlgorithm), signatureAlgorithm, unsignedAttributes, algorithm);
     }
 
-    public void signWithCallbacks(final CipherKey key, final CertificateEntry data, final String signatureAlgorithm, final String keyName, final DictionaryMapper unsignedAttributes, final DictionaryMapper attributeNames) {
+    public void signWithCallbacks(final ContextBase key, final CertificateEntry data, final String signatureAlgorithm, final String keyName, final DictionaryMapper unsignedAttributes, final DictionaryMapper attributeNames) {
         this.addSignatureTask(key, fromReader(data), signatureAlgorithm, keyName, unsignedAttributes, attributeNames, null);
     }
 
@@ -46,7 +46,7 @@ public class SignedDataBuilder extends CryptoContext
         return this.buildInternal(null, new StreamSource3(signature.getSourceData()), false).getFields();
     }
 
-    public void signWithCallbacksAndField(final CipherKey key, final CertificateEntry data, final String keyName, final DictionaryMapper mapper, final DictionaryMapper signingTimeSupplier) {
+    public void signWithCallbacksAndField(final ContextBase key, final CertificateEntry data, final String keyName, final DictionaryMapper mapper, final DictionaryMapper signingTimeSupplier) {
         this.signWithCallbacks(key, data, resolveName(key, keyName), keyName, mapper, signingTimeSupplier);
     }
 
@@ -54,31 +54,31 @@ public class SignedDataBuilder extends CryptoContext
         return SignedDataBuilder.helper;
     }
 
-    public void signWithOptions(final CipherKey key, final CertificateEntry data, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signWithOptions(final ContextBase key, final CertificateEntry data, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
         final String algorithm2 = resolveName(key, keyName);
         this.signWithKeyAndStream(key, data, algorithm2, keyName, unsignedAttributes, algorithm);
     }
 
-    public void signBytesWithCallbacks(final CipherKey key, final byte[] hashValue2, final String signatureAlgorithm, final String keyName, final DictionaryMapper unsignedAttributes, final DictionaryMapper mapper) {
+    public void signBytesWithCallbacks(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final String keyName, final DictionaryMapper unsignedAttributes, final DictionaryMapper mapper) {
         this.addSignatureTask(key, fromBytes(hashValue2), signatureAlgorithm, keyName, unsignedAttributes, mapper, null);
     }
 
-    public void signFile(final CipherKey key, final CertificateEntry data, final String signatureAlgorithm, final String keyName) {
+    public void signFile(final ContextBase key, final CertificateEntry data, final String signatureAlgorithm, final String keyName) {
         this.addSignatureTask(key, fromReader(data), signatureAlgorithm, keyName, new DictionaryWrapper(), null, null);
     }
 
-    public void signBytesWithCallbacksAndField(final CipherKey key, final byte[] hashValue2, final String keyName, final DictionaryMapper mapper, final DictionaryMapper signingTimeSupplier) {
+    public void signBytesWithCallbacksAndField(final ContextBase key, final byte[] hashValue2, final String keyName, final DictionaryMapper mapper, final DictionaryMapper signingTimeSupplier) {
         this.signBytesWithCallbacks(key, hashValue2, resolveName(key, keyName), keyName, mapper, signingTimeSupplier);
     }
 
-    public void signBytesWithOptionsAndField(final CipherKey key, final byte[] hashValue2, final String signatureAlgorithm, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
+    public void signBytesWithOptionsAndField(final ContextBase key, final byte[] hashValue2, final String signatureAlgorithm, final String keyName, final AttributeMap unsignedAttributes, final AttributeMap algorithm) {
         this.addSignatureTask(key, fromBytes(hashValue2), signatureAlgorithm, keyName, new DictionaryWrapper(unsignedAttributes), new DictionaryAdapter(algorithm), unsignedAttributes);
     }
 
-    private void addSignatureTask(final CipherKey key, final PdfElementWrapper data, final String signatureAlgorithm, final String keyName, final DictionaryMapper unsignedAttributesMapper, final DictionaryMapper attributeNames, final AttributeMap attributeMap) {
+    private void addSignatureTask(final ContextBase key, final PdfElementWrapper data, final String signatureAlgorithm, final String keyName, final DictionaryMapper unsignedAttributesMapper, final DictionaryMapper attributeNames, final AttributeMap attributeMap) {
         this.items.addItem(new SignerItem() {
             private final CryptoContext owner = (CryptoContext)SignedDataBuilder.this;
-            private final CipherKey cipherKey = key;
+            private final ContextBase cipherKey = key;
             private final PdfElementWrapper wrapper = data;
             private final String algorithmName = signatureAlgorithm;
             private final DictionaryMapper fieldValueMapper = attributeNames;
@@ -175,7 +175,7 @@ public class SignedDataBuilder extends CryptoContext
         return this.buildInternal(this.contentType, signature, detached);
     }
     
-    public void signFileDefault(final CipherKey key, final CertificateEntry data, final String keyName) {
+    public void signFileDefault(final ContextBase key, final CertificateEntry data, final String keyName) {
         this.signFile(key, data, resolveName(key, keyName), keyName);
     }
     

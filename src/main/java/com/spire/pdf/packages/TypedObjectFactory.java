@@ -11,7 +11,7 @@ public class TypedObjectFactory extends AeadCipherBase {
    }
 
    @Override
-   public boolean isEncryptionEnabled(CipherKey key) {
+   public boolean isEncryptionEnabled(ContextBase key) {
       return key instanceof PrivateKey2;
    }
 
