@@ -13,7 +13,7 @@ public class BlockCipher4 {
     public boolean encrypting;
     public DigestEngine mac;
     public byte[] workBuffer;
-    public CipherParams parameters;
+    public CipherParameters parameters;
     public CipherSpec remoteKey;
     public CipherSpec publicKey;
     public byte[] header;
@@ -123,10 +123,10 @@ public class BlockCipher4 {
     private void setParameters(CipherSpec parameters) {
         if (parameters instanceof CombinedKeyStream) {
             prefixBytes = ((CombinedKeyStream) parameters).getData();
-            this.parameters = (CipherParams) ((CombinedKeyStream) parameters).getSource();
+            this.parameters = (CipherParameters) ((CombinedKeyStream) parameters).getSource();
         } else {
             prefixBytes = null;
-            this.parameters = (CipherParams) parameters;
+            this.parameters = (CipherParameters) parameters;
         }
     }
 

@@ -60,7 +60,7 @@ public class CfbCipher implements BlockCipher
 
 
 	@Override
-	public int processBytes(byte[] in, int inOff, byte[] out, int outOff) throws BufferException, IllegalStateException
+	public int processBlock(byte[] in, int inOff, byte[] out, int outOff) throws BufferException, IllegalStateException
 	{
 		return encrypting ? encryptBlocks(in, inOff, out, outOff) : decryptBlocks(in, inOff, out, outOff);
 	}
@@ -94,7 +94,7 @@ public class CfbCipher implements BlockCipher
 			feedbackRegister[blockSize - 2] = out[outOff] = xorWithKeyStream(in[inOff], blockSize - 2);
 			feedbackRegister[blockSize - 1] = out[outOff + 1] = xorWithKeyStream(in[inOff + 1], blockSize - 1);
 
-			underlying.processBytes(feedbackRegister, 0, keyStream, 0);
+			underlying.processBlock(feedbackRegister, 0, keyStream, 0);
 
 			for (limit = 2; limit < blockSize; limit++)
 			{
@@ -103,7 +103,7 @@ public class CfbCipher implements BlockCipher
 		}
 		else if (bufferedBytes == 0)
 		{
-			underlying.processBytes(feedbackRegister, 0, keyStream, 0);
+			underlying.processBlock(feedbackRegister, 0, keyStream, 0);
 
 			for (i = 0; i < blockSize; i++)
 			{
@@ -114,12 +114,12 @@ public class CfbCipher implements BlockCipher
 		}
 		else if (bufferedBytes == blockSize)
 		{
-			underlying.processBytes(feedbackRegister, 0, keyStream, 0);
+			underlying.processBlock(feedbackRegister, 0, keyStream, 0);
 			out[outOff + 0] = xorWithKeyStream(in[inOff + 0], 0);
 			out[outOff + 1] = xorWithKeyStream(in[inOff + 1], 1);
 			System.arraycopy(feedbackRegister, 2, feedbackRegister, 0, blockSize - 2);
 			System.arraycopy(out, outOff, feedbackRegister, blockSize - 2, 2);
-			underlying.processBytes(feedbackRegister, 0, keyStream, 0);
+			underlying.processBlock(feedbackRegister, 0, keyStream, 0);
 
 			for (limit = 2; limit < blockSize; limit++)
 			{
@@ -157,7 +157,7 @@ public class CfbCipher implements BlockCipher
 			byte1 = in[inOff + 1];
 			feedbackRegister[blockSize - 1] = byte1;
 			out[outOff + 1] = xorWithKeyStream(byte1, blockSize - 1);
-			underlying.processBytes(feedbackRegister, 0, keyStream, 0);
+			underlying.processBlock(feedbackRegister, 0, keyStream, 0);
 
 			for (limit = 2; limit < blockSize; limit++)
 			{
@@ -168,7 +168,7 @@ public class CfbCipher implements BlockCipher
 		}
 		else if (bufferedBytes == 0)
 		{
-			underlying.processBytes(feedbackRegister, 0, keyStream, 0);
+			underlying.processBlock(feedbackRegister, 0, keyStream, 0);
 
 			for (i = 0; i < blockSize; i++)
 			{
@@ -180,7 +180,7 @@ public class CfbCipher implements BlockCipher
 		}
 		else if (bufferedBytes == blockSize)
 		{
-			underlying.processBytes(feedbackRegister, 0, keyStream, 0);
+			underlying.processBlock(feedbackRegister, 0, keyStream, 0);
 
 			byte byte0 = in[inOff + 0];
 			byte1 = in[inOff + 1];
@@ -190,7 +190,7 @@ public class CfbCipher implements BlockCipher
 			System.arraycopy(feedbackRegister, 2, feedbackRegister, 0, blockSize - 2);
 			feedbackRegister[blockSize - 2] = byte0;
 			feedbackRegister[blockSize - 1] = (byte)byte1;
-			underlying.processBytes(feedbackRegister, 0, keyStream, 0);
+			underlying.processBlock(feedbackRegister, 0, keyStream, 0);
 
 			for (limit = 2; limit < blockSize; limit++)
 			{

@@ -56,10 +56,10 @@ public class CipherStream extends FilterStream {
             byte[] newKeyBytes = new byte[32];
 
             {
-                engine.processBytes(EMPTY_BYTES, 0, newKeyBytes, 0);
-                engine.processBytes(EMPTY_BYTES, 8, newKeyBytes, 8);
-                engine.processBytes(EMPTY_BYTES, 16, newKeyBytes, 16);
-                engine.processBytes(EMPTY_BYTES, 24, newKeyBytes, 24);
+                engine.processBlock(EMPTY_BYTES, 0, newKeyBytes, 0);
+                engine.processBlock(EMPTY_BYTES, 8, newKeyBytes, 8);
+                engine.processBlock(EMPTY_BYTES, 16, newKeyBytes, 16);
+                engine.processBlock(EMPTY_BYTES, 24, newKeyBytes, 24);
             }
             currentKey = new KeyParameter(newKeyBytes);
 
@@ -70,7 +70,7 @@ public class CipherStream extends FilterStream {
                 {
                     byte[] sourceArray = start;
                     byte[] destinationArray = start;
-                    engine.processBytes(sourceArray, 0, destinationArray, 0);
+                    engine.processBlock(sourceArray, 0, destinationArray, 0);
                 }
             }
 

@@ -8,7 +8,7 @@ public class DigestStreamCipher extends BaseStreamCipher {
     }
 
     @Override
-    public CipherParams createKeyStream(int keySizeInBits) {
+    public CipherParameters createKeyStream(int keySizeInBits) {
         keySizeInBits /= 8;
 
         byte[] key = generateKeyBytes(keySizeInBits);
@@ -48,7 +48,7 @@ public class DigestStreamCipher extends BaseStreamCipher {
     }
 
     @Override
-    public CipherParams createKeyStreamPair(int keySizeInBits, int ivSizeInBits)
+    public CipherParameters createKeyStreamPair(int keySizeInBits, int ivSizeInBits)
     {
         keySizeInBits /= 8;
         ivSizeInBits /= 8;
@@ -59,7 +59,7 @@ public class DigestStreamCipher extends BaseStreamCipher {
     }
 
     @Override
-    public CipherParams createStream(int keySizeInBits)
+    public CipherParameters createStream(int keySizeInBits)
     {
         return this.createKeyStream(keySizeInBits);
     }

@@ -172,7 +172,7 @@ public class FeedbackCipher extends FilterStream
 			{
 				needsSetup = false;
 
-				cipher.processBytes(counterBlock, 0, keyBlock, 0);
+				cipher.processBlock(counterBlock, 0, keyBlock, 0);
 				counterA = readLittleEndianInt(keyBlock, 0);
 				counterB = readLittleEndianInt(keyBlock, 4);
 			}
@@ -185,7 +185,7 @@ public class FeedbackCipher extends FilterStream
 			writeLittleEndianInt(counterA, counterBlock, 0);
 			writeLittleEndianInt(counterB, counterBlock, 4);
 
-			cipher.processBytes(counterBlock, 0, keyBlock, 0);
+			cipher.processBlock(counterBlock, 0, keyBlock, 0);
 		}
 
 		// XOR the next byte with the keystream

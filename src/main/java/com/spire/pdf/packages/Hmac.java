@@ -29,7 +29,7 @@ public class Hmac implements MacAlgorithm {
 	 Sets the key and starts the inner hash.
 	 */
 	@Override
-	public void setParameter(CipherParams params) {
+	public void setParameter(CipherParameters params) {
 		digest.reset();
 
 		byte[] key = ((KeyHolder) params).getKey();

@@ -24,7 +24,7 @@ public class OaepCipher
   }
 
   @Override
-  public void init(boolean forEncryption, CipherParams params)
+  public void init(boolean forEncryption, CipherParameters params)
   {
     if (forEncryption)
     {

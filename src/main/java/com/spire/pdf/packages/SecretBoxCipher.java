@@ -14,7 +14,7 @@ public class SecretBoxCipher  implements BlockCipher6{
     private ByteSlice3 ivParams;
     private SecureRandom random;
     private byte[] nonce;
-    private CipherParams keyParam;
+    private CipherParameters keyParam;
     private static final byte[] emptyIv = {};
 
     @Override
@@ -101,10 +101,10 @@ public class SecretBoxCipher  implements BlockCipher6{
     }
 
     @Override
-    public void init(boolean forEncryption, CipherParams params) {
+    public void init(boolean forEncryption, CipherParameters params) {
         this.forEncryption = forEncryption;
         this.cbc = new ChainedTransform(new StreamCipherCore());
-        CipherParams ivParams;
+        CipherParameters ivParams;
         if(params instanceof SecureRandomParams) {
             SecureRandomParams rParams = (SecureRandomParams)params;
             this.random = rParams.getRandom();

@@ -55,7 +55,7 @@ public class SessionKeyEncryptor implements ElementConverter
     }
 
     @Override
-    public void accept(CipherParams param)
+    public void accept(CipherParameters param)
     {
         if (param instanceof ParametersWithRandom)
         {

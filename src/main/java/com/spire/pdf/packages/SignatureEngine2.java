@@ -71,7 +71,7 @@ public class SignatureEngine2 implements BlockCipher2
     }
 
     @Override
-    public void init(boolean forEncryption, CipherParams params) {
+    public void init(boolean forEncryption, CipherParameters params) {
         if (forEncryption) {
             if (params instanceof SecureRandomParams) {
                 SecureRandomParams randomParams = (SecureRandomParams)params;

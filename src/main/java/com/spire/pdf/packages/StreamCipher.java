@@ -146,9 +146,9 @@ public class StreamCipher implements ByteCipher {
 
     @Override
     public void init(boolean forEncryption,
-                                        CipherParams params)
+                                        CipherParameters params)
             throws IllegalArgumentException {
-        CipherParams keyParams = params;
+        CipherParameters keyParams = params;
         if (params instanceof ByteSlice3) {
             ByteSlice3 p = (ByteSlice3) params;
             iv = p.getData();

@@ -35,7 +35,7 @@ public class TeaCipher2 implements BlockCipher {
     @Override
     public void init(
             boolean forEncryption,
-            CipherParams params){
+            CipherParameters params){
         if (!(params instanceof KeyParameter)) {
             throw new IllegalArgumentException(MessageCodec.getMessage("") + params.getClass().getName());
         }
