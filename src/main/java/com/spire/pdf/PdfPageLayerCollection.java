@@ -7,7 +7,7 @@ import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.PdfString2;
 import com.spire.pdf.packages.PdfName;
 import com.spire.pdf.packages.ByteUtils;
-import com.spire.pdf.packages.TextConverter;
+import com.spire.pdf.packages.ResourceStrings;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfException;
 import com.spire.pdf.packages.StringUtils;
@@ -37,7 +37,7 @@ public class PdfPageLayerCollection extends PdfCollection
     "", 
     "", 
     "", 
-    TextConverter.decodeText(""), 
+    ResourceStrings.decode(""), 
     "", 
     "", 
     ByteUtils.xorTransform(""), 
@@ -48,7 +48,7 @@ public class PdfPageLayerCollection extends PdfCollection
     "", 
     "", 
     "", 
-    TextConverter.decodeText(""));
+    ResourceStrings.decode(""));
   public boolean pendingFlag = false;
   private int lastLayerIndex = 0;
 
@@ -99,7 +99,7 @@ public class PdfPageLayerCollection extends PdfCollection
   public boolean containsLayer(PdfPageLayer layer)
   {
     if (layer == null)
-      throw new NullPointerException(TextConverter.decodeText(""));
+      throw new NullPointerException(ResourceStrings.decode(""));
 
     return getList().contains(layer);
   }
@@ -116,7 +116,7 @@ public class PdfPageLayerCollection extends PdfCollection
   {
     if (value == null)
     {
-      throw new NullPointerException(TextConverter.decodeText(""));
+      throw new NullPointerException(ResourceStrings.decode(""));
     }
     if (value.getPage() != page)
     {
@@ -158,7 +158,7 @@ public class PdfPageLayerCollection extends PdfCollection
   {
     if (layer == null)
     {
-      throw new NullPointerException(TextConverter.decodeText(""));
+      throw new NullPointerException(ResourceStrings.decode(""));
     }
     getList().removeItem(layer);
     removeFromContent(layer);
@@ -256,7 +256,7 @@ public class PdfPageLayerCollection extends PdfCollection
   {
     PdfNewPage newPage = VariantConverter.castTo(page, PdfNewPage.class);
     PdfDictionary btm = new PdfDictionary();
-    btm.setPrimitive("", new PdfString2(TextConverter.decodeText("")));
+    btm.setPrimitive("", new PdfString2(ResourceStrings.decode("")));
     btm.setPrimitive("", VariantConverter.castTo(newPage.getDocument(), PdfNewDocument.class).extraObjects);
     btm.setPrimitive("", VariantConverter.castTo(newPage.getDocument(), PdfNewDocument.class).outputArray);
     btm.setPrimitive("OFF", VariantConverter.castTo(newPage.getDocument(), PdfNewDocument.class).pageList);
@@ -386,7 +386,7 @@ public class PdfPageLayerCollection extends PdfCollection
   {
     if (layer == null)
     {
-      throw new NullPointerException(TextConverter.decodeText(""));
+      throw new NullPointerException(ResourceStrings.decode(""));
     }
     PdfReference2 reference = new PdfReference2(layer);
     page.getContents().add(reference);
@@ -441,9 +441,9 @@ public class PdfPageLayerCollection extends PdfCollection
         {
           contents.removeOcg(layerName);
         }
-        return TextConverter.decodeText("");
+        return ResourceStrings.decode("");
       }
-      return new StringBuilder().insert(0, TextConverter.decodeText("")).append(layerName).append(ByteUtils.xorTransform("")).toString();
+      return new StringBuilder().insert(0, ResourceStrings.decode("")).append(layerName).append(ByteUtils.xorTransform("")).toString();
     }
 
     return ByteUtils.xorTransform("");
@@ -462,12 +462,12 @@ public class PdfPageLayerCollection extends PdfCollection
   public void insertLayerAt(int index, PdfPageLayer layer)
   {
     if (index < 0)
-      throw new IllegalArgumentException(TextConverter.decodeText(""));
+      throw new IllegalArgumentException(ResourceStrings.decode(""));
     if (layer == null)
       throw new NullPointerException(ByteUtils.xorTransform(""));
     if (layer.getPage() != page)
     {
-      throw new IllegalArgumentException(TextConverter.decodeText(""));
+      throw new IllegalArgumentException(ResourceStrings.decode(""));
     }
     getList().insertItem(index, layer);
     insertIntoContent(index, layer);
@@ -500,7 +500,7 @@ public class PdfPageLayerCollection extends PdfCollection
         PdfStream stream = VariantConverter.castTo(objectSaver.resolveObject(obj), PdfStream.class);
 
         if (stream == null)
-          throw new PdfException(TextConverter.decodeText(""));
+          throw new PdfException(ResourceStrings.decode(""));
         try
         {
           stream.decodeFilters();
@@ -546,7 +546,7 @@ public class PdfPageLayerCollection extends PdfCollection
   }
   public void removeLayerAt(int index) {
     if ((index < 0) || (index > getList().size() - 1)) {
-      throw new IllegalArgumentException(TextConverter.decodeText(""));
+      throw new IllegalArgumentException(ResourceStrings.decode(""));
     }
     PdfPageLayer layer = getLayer(index);
     getList().removeItem(index);
@@ -562,7 +562,7 @@ public class PdfPageLayerCollection extends PdfCollection
     }
     if (layer.getPage() != page)
     {
-      throw new IllegalArgumentException(TextConverter.decodeText(""));
+      throw new IllegalArgumentException(ResourceStrings.decode(""));
     }
     getList().addItem(layer);
 

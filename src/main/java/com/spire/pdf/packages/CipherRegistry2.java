@@ -17,45 +17,45 @@ public class CipherRegistry2 {
         cipherSuites = CollectionHelper.createDictionary();
         policy = new DefaultCipherPolicy();
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_6);
-        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_6);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_6);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_22);
-        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_22);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_22);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_2);
-        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_2);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_2);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_32);
-        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_32);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_32);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_73);
-        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_73);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_73);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_17);
-        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_17);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_17);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_20);
-        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_20);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_20);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_74);
-        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_74);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_74);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_74);
-        createDictionary.addItem(TextConverter.convert(""), AlgorithmIds.ALGORITHM_74);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_74);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmIds.ALGORITHM_74);
-        createDictionary.addItem(TextConverter.convert(""), OtherHashOids.OTHER_37);
+        createDictionary.addItem(ResourceStrings.decode(""), OtherHashOids.OTHER_37);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), OtherHashOids.OTHER_37);
-        createDictionary.addItem(TextConverter.convert(""), OtherHashOids.OTHER_39);
+        createDictionary.addItem(ResourceStrings.decode(""), OtherHashOids.OTHER_39);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), OtherHashOids.OTHER_39);
-        createDictionary.addItem(TextConverter.convert(""), OtherHashOids.OTHER_35);
+        createDictionary.addItem(ResourceStrings.decode(""), OtherHashOids.OTHER_35);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), OtherHashOids.OTHER_35);
-        createDictionary.addItem(TextConverter.convert(""), DsaSha1Algorithm.DSA_11);
+        createDictionary.addItem(ResourceStrings.decode(""), DsaSha1Algorithm.DSA_11);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DsaSha1Algorithm.DSA_11);
-        createDictionary.addItem(TextConverter.convert(""), AlgorithmConstants.CONST_39);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmConstants.CONST_39);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), AlgorithmConstants.CONST_14);
-        createDictionary.addItem(TextConverter.convert(""), DsaSha1Algorithm.DSA_5);
+        createDictionary.addItem(ResourceStrings.decode(""), DsaSha1Algorithm.DSA_5);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DsaSha1Algorithm.DSA_5);
-        createDictionary.addItem(TextConverter.convert(""), DsaSha1Algorithm.DSA_16);
+        createDictionary.addItem(ResourceStrings.decode(""), DsaSha1Algorithm.DSA_16);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DsaSha1Algorithm.DSA_38);
-        createDictionary.addItem(TextConverter.convert(""), DsaSha1Algorithm.DSA_33);
+        createDictionary.addItem(ResourceStrings.decode(""), DsaSha1Algorithm.DSA_33);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DsaSha1Algorithm.DSA_51);
-        createDictionary.addItem(TextConverter.convert(""), DigestOids.DIGEST_12);
+        createDictionary.addItem(ResourceStrings.decode(""), DigestOids.DIGEST_12);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DigestOids.DIGEST_12);
-        createDictionary.addItem(TextConverter.convert(""), DigestOids.DIGEST_39);
+        createDictionary.addItem(ResourceStrings.decode(""), DigestOids.DIGEST_39);
         createDictionary.addItem(TiffIfdWriter.xorAlternating(""), DigestOids.DIGEST_39);
-        createDictionary.addItem(TextConverter.convert(""), DigestOids.DIGEST_39);
+        createDictionary.addItem(ResourceStrings.decode(""), DigestOids.DIGEST_39);
         policy.register(DsaSha1Algorithm.DSA_5);
         policy.register(DsaSha1Algorithm.DSA_16);
         policy.register(DsaSha1Algorithm.DSA_38);
@@ -69,11 +69,11 @@ public class CipherRegistry2 {
         AlgorithmId2 alg = new AlgorithmId2(Algorithm2.ALGORITHM2_4, NullObject.INSTANCE);
         cipherSuites.addItem(TiffIfdWriter.xorAlternating(""), createPkcsInfo(alg, 20));
         AlgorithmId2 alg2 = new AlgorithmId2(AlgorithmConstants.CONST_26, NullObject.INSTANCE);
-        cipherSuites.addItem(TextConverter.convert(""), createPkcsInfo(alg2, 28));
+        cipherSuites.addItem(ResourceStrings.decode(""), createPkcsInfo(alg2, 28));
         AlgorithmId2 alg3 = new AlgorithmId2(AlgorithmConstants.CONST_27, NullObject.INSTANCE);
         cipherSuites.addItem(TiffIfdWriter.xorAlternating(""), createPkcsInfo(alg3, 32));
         AlgorithmId2 alg4 = new AlgorithmId2(AlgorithmConstants.CONST_15, NullObject.INSTANCE);
-        cipherSuites.addItem(TextConverter.convert(""), createPkcsInfo(alg4, 48));
+        cipherSuites.addItem(ResourceStrings.decode(""), createPkcsInfo(alg4, 48));
         AlgorithmId2 alg5 = new AlgorithmId2(AlgorithmConstants.CONST_DEFAULT, NullObject.INSTANCE);
         cipherSuites.addItem(TiffIfdWriter.xorAlternating(""), createPkcsInfo(alg5, 64));
     }
@@ -115,7 +115,7 @@ public class CipherRegistry2 {
                 throw new CryptoException(e3.getMessage());
             }
         }
-        throw new NullArgumentException(TextConverter.convert(""));
+        throw new NullArgumentException(ResourceStrings.decode(""));
     }
 
     private static PkcsInfo createPkcsInfo(AlgorithmId2 algId, int keySize) {

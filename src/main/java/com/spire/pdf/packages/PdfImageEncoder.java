@@ -22,7 +22,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
 
     public PdfImageEncoder(TiffImageDirectory context, int width, int height) {
         if (context == null) {
-            throw new NullArgumentException(TextConverter.decodeMessage(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
         this.context = context;
         this.width = width;
@@ -43,7 +43,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
 
     public PdfImageEncoder(BitmapSurface surface, TiffImageDirectory context) {
         if (context == null) {
-            throw new NullArgumentException(TextConverter.decodeMessage(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
         initialize(new BitmapSource(surface), context);
     }
@@ -134,7 +134,7 @@ public final class PdfImageEncoder extends BitmapRenderer {
 
     public static PdfImageEncoder withContext(PdfImageEncoder encoder, TiffImageDirectory context) {
         if (encoder == null) {
-            throw new NullArgumentException(TextConverter.decodeMessage(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
         if (context == null) {
             throw new NullArgumentException(DocxConverter.decodeStrings(""));
