@@ -704,9 +704,9 @@ public class PdfEncryptor implements Cloneable {
         modified = true;
         this.permissionFlags = permissionFlags;
         if (!getUserPassword().equals(getOwnerPassword()) && !getOwnerPassword().isEmpty()) {
-            permissions = 0xFFFFF0C0 | (PdfPermissionsFlags.getPermissionsValue(this.permissionFlags) & (~3));
+            permissions = 0xFFFFF0C0 | (PdfPermissionsFlags.toValue(this.permissionFlags) & (~3));
         } else {
-            permissions = PdfPermissionsFlags.getPermissionsValue(this.permissionFlags);
+            permissions = PdfPermissionsFlags.toValue(this.permissionFlags);
         }
 
         if (getRevision() > REVISION_2) {
