@@ -121,9 +121,9 @@ public class BlockCipher4 {
     }
 
     private void setParameters(CipherSpec parameters) {
-        if (parameters instanceof CombinedKeyStream) {
-            prefixBytes = ((CombinedKeyStream) parameters).getData();
-            this.parameters = (CipherParameters) ((CombinedKeyStream) parameters).getSource();
+        if (parameters instanceof ByteSlice3) {
+            prefixBytes = ((ByteSlice3) parameters).getData();
+            this.parameters = (CipherParameters) ((ByteSlice3) parameters).getSource();
         } else {
             prefixBytes = null;
             this.parameters = (CipherParameters) parameters;
@@ -172,9 +172,9 @@ public class BlockCipher4 {
             System.arraycopy(keyStreamBlock, 0, cipherKey, 0, cipherKey.length);
             System.arraycopy(keyStreamBlock, cipherKey.length, macKey, 0, macKey.length);
             if (prefixBytes != null) {
-                cipher.init(true, new CombinedKeyStream(new KeyHolder(cipherKey), prefixBytes));
+                cipher.init(true, new ByteSlice3(new KeyParameter(cipherKey), prefixBytes));
             } else {
-                cipher.init(true, new KeyHolder(cipherKey));
+                cipher.init(true, new KeyParameter(cipherKey));
             }
 
             out = new byte[cipher.getOutputSize(inLen)];
@@ -193,7 +193,7 @@ public class BlockCipher4 {
 
         byte[] digest = new byte[mac.available()];
 
-        mac.setParameter(new KeyHolder(macKey));
+        mac.setParameter(new KeyParameter(macKey));
         mac.write(out, 0, out.length);
 
         if (aad != null) {
@@ -264,9 +264,9 @@ public class BlockCipher4 {
             System.arraycopy(keyStreamBlock, cipherKey.length, macKey, 0, macKey.length);
 
             if (prefixBytes != null) {
-                cipher.init(false, new CombinedKeyStream(new KeyHolder(cipherKey), prefixBytes));
+                cipher.init(false, new ByteSlice3(new KeyParameter(cipherKey), prefixBytes));
             } else {
-                cipher.init(false, new KeyHolder(cipherKey));
+                cipher.init(false, new KeyParameter(cipherKey));
             }
 
             out = new byte[cipher.getOutputSize(inLen - header.length - mac.available())];
@@ -286,7 +286,7 @@ public class BlockCipher4 {
         byte[] received;
         byte[] digest = new byte[(received = ByteArrays.copyRange(in, inOff + inLen - mac.available(), inOff + inLen)).length];
 
-        mac.setParameter(new KeyHolder(macKey));
+        mac.setParameter(new KeyParameter(macKey));
         mac.write(in, inOff + header.length, inLen - header.length - digest.length);
 
         if (aad != null) {

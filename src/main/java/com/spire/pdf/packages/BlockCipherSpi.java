@@ -24,7 +24,7 @@ public class BlockCipherSpi extends CipherSpiBase implements
 
     private Class[] paramSpecClasses = { RC2ParameterSpec.class, RC5ParameterSpec.class, IvParameterSpec.class, PBEParameterSpec.class };
 
-    private CombinedKeyStream ivParams;
+    private ByteSlice3 ivParams;
     private PBEParameterSpec pbeParams = null;
     private String algorithmName = null;
 
@@ -116,19 +116,19 @@ public class BlockCipherSpi extends CipherSpiBase implements
             }
 
             if (k.getMode() != 0) {
-                ivParams = (CombinedKeyStream) param;
+                ivParams = (ByteSlice3) param;
             }
         } else if (params == null) {
-            param = new KeyHolder(key.getEncoded());
+            param = new KeyParameter(key.getEncoded());
         } else if (params instanceof IvParameterSpec) {
-            param = new CombinedKeyStream(new KeyHolder(key.getEncoded()),
+            param = new ByteSlice3(new KeyParameter(key.getEncoded()),
                     ((IvParameterSpec) params).getIV());
-            ivParams = (CombinedKeyStream) param;
+            ivParams = (ByteSlice3) param;
         } else {
             throw new InvalidAlgorithmParameterException(WrappedParseException.decodeText(""));
         }
 
-        if (saltLength != 0 && !(param instanceof CombinedKeyStream)) {
+        if (saltLength != 0 && !(param instanceof ByteSlice3)) {
             SecureRandom sRand = random;
 
             if (sRand == null) {
@@ -140,8 +140,8 @@ public class BlockCipherSpi extends CipherSpiBase implements
 
                 sRand.nextBytes(salt);
 
-                param = new CombinedKeyStream(param, salt);
-                ivParams = (CombinedKeyStream) param;
+                param = new ByteSlice3(param, salt);
+                ivParams = (ByteSlice3) param;
             } else {
                 throw new InvalidAlgorithmParameterException(KeyNames.unscramble(""));
             }

@@ -14,7 +14,7 @@ public class CipherStreamOpener extends OpenerBase
             throws CipherException
     {
         final Object cipher = CipherFactory.createCipher(
-                false, (KeyHolder) (createKeyHolder(source, algorithm, keyData)), algorithm);
+                false, (KeyParameter) (createKeyHolder(source, algorithm, keyData)), algorithm);
         return new ResolvedPart(new FilteredStream()
         {
             @Override

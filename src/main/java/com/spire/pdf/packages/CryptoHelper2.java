@@ -34,7 +34,7 @@ public class CryptoHelper2 {
         BaseStreamCipher gen = new KeyDerivationGenerator(info);
 
         gen.setKeys(pwd, salt, 1);
-        KeyHolder p = (KeyHolder) gen.createStringEncryptor(size * 8);
+        KeyParameter p = (KeyParameter) gen.createStringEncryptor(size * 8);
         return p.getKey();
     }
 

@@ -51,7 +51,7 @@ public class EcdsaCore implements DsaSigner3
             drbg.write(vBuffer, 0, vBuffer.length);
             drbg.writeByte((byte) 0);
             drbg.read(kBuffer, 0);
-            drbg.setParameter(new KeyHolder(kBuffer));
+            drbg.setParameter(new KeyParameter(kBuffer));
             drbg.write(vBuffer, 0, vBuffer.length);
             drbg.read(vBuffer, 0);
         }
@@ -87,13 +87,13 @@ public class EcdsaCore implements DsaSigner3
         }
         final byte[] arrayOfByte3;
         System.arraycopy((arrayOfByte3 = BigIntegerBytes.toBytes(bigInteger2)), 0, i, i.length - arrayOfByte3.length, arrayOfByte3.length);
-        drbg.setParameter(new KeyHolder(kBuffer));
+        drbg.setParameter(new KeyParameter(kBuffer));
         drbg.write(vBuffer, 0, vBuffer.length);
         drbg.writeByte((byte) 0);
         drbg.write(j, 0, j.length);
         drbg.write(i, 0, i.length);
         drbg.read(kBuffer, 0);
-        drbg.setParameter(new KeyHolder(kBuffer));
+        drbg.setParameter(new KeyParameter(kBuffer));
         drbg.write(vBuffer, 0, vBuffer.length);
         drbg.read(vBuffer, 0);
         drbg.write(vBuffer, 0, vBuffer.length);
@@ -101,7 +101,7 @@ public class EcdsaCore implements DsaSigner3
         drbg.write(j, 0, j.length);
         drbg.write(i, 0, i.length);
         drbg.read(kBuffer, 0);
-        drbg.setParameter(new KeyHolder(kBuffer));
+        drbg.setParameter(new KeyParameter(kBuffer));
         drbg.write(vBuffer, 0, vBuffer.length);
         drbg.read(vBuffer, 0);
     }

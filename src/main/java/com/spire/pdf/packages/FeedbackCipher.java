@@ -59,9 +59,9 @@ public class FeedbackCipher extends FilterStream
 		counterA = 0;
 		counterB = 0;
 
-		if (params instanceof CombinedKeyStream)
+		if (params instanceof ByteSlice3)
 		{
-			CombinedKeyStream ivParam = (CombinedKeyStream)params;
+			ByteSlice3 ivParam = (ByteSlice3)params;
 			byte[] iv = ivParam.getData();
 
 			if (iv.length < initialCounterBlock.length)

@@ -28,8 +28,8 @@ public class FeedbackStreamCipher {
 
 	public void setParameters(CipherParameters params)
 			throws IllegalArgumentException {
-		if (params instanceof CombinedKeyStream) {
-			byte[] iv = ((CombinedKeyStream) params).getData();
+		if (params instanceof ByteSlice3) {
+			byte[] iv = ((ByteSlice3) params).getData();
 			if (iv.length < shiftRegister.length) {
 				System.arraycopy(iv, 0, shiftRegister, shiftRegister.length
 						- iv.length, iv.length);
@@ -38,7 +38,7 @@ public class FeedbackStreamCipher {
 						shiftRegister.length);
 			}
 			reset();
-			cipher.init(true, ((CombinedKeyStream) params).getSource());
+			cipher.init(true, ((ByteSlice3) params).getSource());
 		} else {
 			reset();
 			cipher.init(true, params);

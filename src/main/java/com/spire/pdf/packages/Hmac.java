@@ -32,7 +32,7 @@ public class Hmac implements MacAlgorithm {
 	public void setParameter(CipherParameters params) {
 		digest.reset();
 
-		byte[] key = ((KeyHolder) params).getKey();
+		byte[] key = ((KeyParameter) params).getKey();
 		if (key.length > BLOCK_SIZE) {
 			digest.update(key, 0, key.length);
 			digest.doFinal(innerPad, 0);

@@ -80,7 +80,7 @@ public class HmacEngine
     {
         digest.reset();
 
-        byte[] key = ((KeyHolder)params).getKey();
+        byte[] key = ((KeyParameter)params).getKey();
         int keyLength = key.length;
 
         if (keyLength > blockSize)

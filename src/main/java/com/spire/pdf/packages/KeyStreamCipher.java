@@ -186,11 +186,11 @@ public class KeyStreamCipher implements BlockCipher8 {
 
 	@Override
 	public void init(boolean forEncryption, CipherParameters params) {
-		if (!(params instanceof KeyHolder)) {
+		if (!(params instanceof KeyParameter)) {
 			throw new IllegalArgumentException(MessageText.getText("") + params.getClass().getName());
 		}
 
-		KeyHolder p = (KeyHolder) params;
+		KeyParameter p = (KeyParameter) params;
 
 		setKey(p.getKey());
 	}

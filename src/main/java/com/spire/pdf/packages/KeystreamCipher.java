@@ -29,19 +29,19 @@ public class KeystreamCipher implements BlockCipher8
 	{
 		CipherParameters sourceParams = params;
 		CipherParameters streamParams = params;
-		if (params instanceof CombinedKeyStream)
+		if (params instanceof ByteSlice3)
 		{
-			iv = ((CombinedKeyStream) params).getData();
-			streamParams = ((CombinedKeyStream) params).getSource();
+			iv = ((ByteSlice3) params).getData();
+			streamParams = ((ByteSlice3) params).getSource();
 			sourceParams = streamParams;
 		}
 		else
 		{
 			iv = new byte[0];
 		}
-		if (sourceParams instanceof KeyHolder)
+		if (sourceParams instanceof KeyParameter)
 		{
-			key = ((KeyHolder) streamParams).getKey();
+			key = ((KeyParameter) streamParams).getKey();
 			setupKey();
 			initialised = true;
 			return;

@@ -6,7 +6,7 @@ public class SecureBlockCipher implements BlockCipher6{
      private ChainingCipher engine;
     private boolean forEncryption;
     private SecureRandom random;
-    private CombinedKeyStream key;
+    private ByteSlice3 key;
 
     public SecureBlockCipher(BlockCipher cipher){
         engine = new ChainingCipher(cipher);
@@ -22,7 +22,7 @@ public class SecureBlockCipher implements BlockCipher6{
            ParametersWithRandom su = (ParametersWithRandom)params;
 
             this.random = su.getRandom();
-            this.key = (CombinedKeyStream)su.getParameters();
+            this.key = (ByteSlice3)su.getParameters();
         }
         else
         {
@@ -31,7 +31,7 @@ public class SecureBlockCipher implements BlockCipher6{
                 this.random = new SecureRandom();
             }
 
-            this.key = (CombinedKeyStream)params;
+            this.key = (ByteSlice3)params;
         }
     }
 
@@ -60,7 +60,7 @@ public class SecureBlockCipher implements BlockCipher6{
         System.arraycopy(block, inOff, p, 0, length);
         System.arraycopy(block, inOff, iv, 0, iv.length);
 
-        engine.init(false, new CombinedKeyStream(key.getSource(), iv));
+        engine.init(false, new ByteSlice3(key.getSource(), iv));
 
         for (int i = blockSize; i < p.length; i += blockSize)
         {
@@ -69,7 +69,7 @@ public class SecureBlockCipher implements BlockCipher6{
 
         System.arraycopy(p, p.length - iv.length, iv, 0, iv.length);
 
-        engine.init(false, new CombinedKeyStream(key.getSource(), iv));
+        engine.init(false, new ByteSlice3(key.getSource(), iv));
         engine.processBlock(p, 0, p, 0);
 
         engine.init(false, key);

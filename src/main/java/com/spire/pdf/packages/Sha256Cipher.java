@@ -107,10 +107,10 @@ public class Sha256Cipher
     @Override
     public void init(boolean direction, CipherParameters params)
             throws IllegalArgumentException {
-        if (params instanceof KeyHolder ) {
+        if (params instanceof KeyParameter ) {
             this.encrypting = direction;
             expandedKey = new int[ROUNDS];
-                expandKey(((KeyHolder  )params).getKey());
+                expandKey(((KeyParameter  )params).getKey());
         } else {
             throw new IllegalArgumentException(ByteHolder.unscramble(""));
         }

@@ -166,11 +166,11 @@ public class StreamCipher2 implements BlockCipher8 {
 
     @Override
     public void init(boolean forEncryption, CipherParameters parameters) throws IllegalArgumentException {
-        if (!(parameters instanceof CombinedKeyStream)) {
+        if (!(parameters instanceof ByteSlice3)) {
             throw new IllegalArgumentException(Messages.message(""));
         }
 
-        CombinedKeyStream combinedKeystream = (CombinedKeyStream)parameters;
+        ByteSlice3 combinedKeystream = (ByteSlice3)parameters;
         byte[] keystream = combinedKeystream.getData();
 
         if (keystream == null || keystream.length != 12) {

@@ -42,9 +42,9 @@ public class TlsRecordCipher implements BlockStream
 		int keyblocklen = 2 * cipherKeySize + 2 * ivLength;
 		byte[] key_block = SprmFactory.readBytes(context, keyblocklen);
 		int p = 0;
-		KeyHolder clientWriteKey = new KeyHolder(key_block, p, cipherKeySize);
+		KeyParameter clientWriteKey = new KeyParameter(key_block, p, cipherKeySize);
 		p += cipherKeySize;
-		KeyHolder serverWriteKey = new KeyHolder(key_block, p, cipherKeySize);
+		KeyParameter serverWriteKey = new KeyParameter(key_block, p, cipherKeySize);
 		p += cipherKeySize;
 		byte[] clientWriteIV = ByteArrays.copyOfRange(key_block, p, p += ivLength);
 		byte[] serverWriteIV = ByteArrays.copyOfRange(key_block, p, p += ivLength);
@@ -56,7 +56,7 @@ public class TlsRecordCipher implements BlockStream
 		/*
 		 * Init the ciphers from the split key block
 		 */
-		KeyHolder readKey, writeKey;
+		KeyParameter readKey, writeKey;
 		if (context.isClient())
 		{
 			this.writeCipher = serverWriteCipher;
