@@ -101,7 +101,7 @@ public class NameTable5 extends ContentCodec
 				{
 					e.printStackTrace();
 				}
-				byte[] byteName = CharsetDecoder2.getUtf16Encoding().encodeString(names[i]);
+				byte[] byteName = CharsetDecoder2.getUtf16Encoding().getBytes(names[i]);
 				writer.writeBytes(byteName);
 			}
 			else

@@ -535,7 +535,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
       }
 
       // render the generated appearance stream with a nested renderer
-      ContentTokenizer tokenizer = new ContentTokenizer(CharsetDecoder2.getDefaultEncoding().encodeString(content));
+      ContentTokenizer tokenizer = new ContentTokenizer(CharsetDecoder2.getDefaultEncoding().getBytes(content));
       PageRenderer2 renderer = new PageRenderer2(tokenizer.parse(), resources, canvas, this.page, false, resources);
 
       renderer.setBlendMode(mode);
