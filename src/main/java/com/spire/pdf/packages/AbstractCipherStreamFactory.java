@@ -6,7 +6,7 @@ public abstract class AbstractCipherStreamFactory  implements Resolver2{
 	
 	 public ObjectPair2 buildParams(DerSequencePair encInfo) {
 	        return new ObjectPair2(new AlgorithmId2(encInfo.getAlgorithm().getAlgorithm(), NullObject.INSTANCE),
-	            encInfo.getBitString().getBytes());
+	            encInfo.getBitString().getOctets());
 	 }
 
 	    public abstract PropertyHolder2 createDecryptor(AlgorithmId2 algId) throws ResolverException;

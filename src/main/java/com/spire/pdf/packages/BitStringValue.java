@@ -220,7 +220,7 @@ public class BitStringValue
             return (BitStringValue)obj;
         }
 
-        throw new IllegalArgumentException(Asn1Messages.decode("") + obj.getClass().getName());
+        throw new IllegalArgumentException(ResourceStrings.decode("") + obj.getClass().getName());
     }
 
     /**
@@ -246,7 +246,7 @@ public class BitStringValue
         {
             if (StreamReader2.readFully(in, data) != data.length)
             {
-                throw new EOFException(Asn1Messages.decode(""));
+                throw new EOFException(ResourceStrings.decode(""));
             }
         }
 
@@ -262,7 +262,7 @@ public class BitStringValue
         {
         if (bytes.length < 1)
             {
-            throw new IllegalArgumentException(Asn1Messages.decode(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
             }
         byte[] data = new byte[bytes.length - 1];
         int padBits = bytes[0];
@@ -282,12 +282,11 @@ public class BitStringValue
     @Override
     public int encodedLength()
     {
-        return 1 + StreamDataLength2.calculateLength(data.length + 1) + data.length + 1;
+        return 1 + DataSink.lengthOf(data.length + 1) + data.length + 1;
     }
 
     @Override
-    public void encode(
-        DataSink out)
+    public void encodeTo(DataSink out)
         throws IOException
     {
         byte[]  bytes = new byte[getOctets().length + 1];
@@ -305,8 +304,7 @@ public class BitStringValue
     }
 
     @Override
-    public boolean asn1Equals(
-        AsnPrimitive  o)
+    public boolean equalsValue(AsnPrimitive o)
     {
         if (!(o instanceof BitStringValue))
         {
@@ -316,12 +314,12 @@ public class BitStringValue
         BitStringValue other = (BitStringValue)o;
 
         return this.padBits == other.padBits
-               && BinaryUtil.areEqual(this.data, other.data);
+               && ByteArrays.areEqual(this.data, other.data);
     }
 
     @Override
     public int hashCode()
     {
-        return padBits ^ BinaryUtil.arrayHashCode(data);
+        return padBits ^ ByteArrays.hashCode(data);
     }
 }

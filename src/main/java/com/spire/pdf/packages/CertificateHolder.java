@@ -235,7 +235,7 @@ public class CertificateHolder
 			throw new VerificationException(( ErrorText6.decode(("")) + ((e.getMessage()))), e);
 		}
 
-		return dup.verify(this.rawCertificate.getThird().getBytes());
+		return dup.verify(this.rawCertificate.getThird().getOctets());
 	}
 
 	/**
@@ -299,7 +299,7 @@ public class CertificateHolder
 	 */
 	public byte[] getSignature()
 	{
-		return this.rawCertificate.getThird().getBytes();
+		return this.rawCertificate.getThird().getOctets();
 	}
 
 	/**

@@ -99,7 +99,7 @@ public class CertificateSigner3
 
         v.add(header);
         v.add(keyDetails);
-        v.add(new DerBitString(signature));
+        v.add(new BitStringValue(signature));
 
         CertificateDecoder parser;
         try

@@ -57,8 +57,8 @@ public class CertificateTbsStructure extends ASN1Object
         this.payload = PdfArray7.cast(sequence.get(seqStart + 5));
         for (int extras = seqStart + 6, hotstuffState = extras; hotstuffState < sequence.size(); ++hotstuffState) {
             final Asn1Convertible tst = sequence.get(hotstuffState);
-            if (tst instanceof BitString) {
-                this.uniqueId = BitString.getInstance(sequence.get(hotstuffState));
+            if (tst instanceof BitStringValue) {
+                this.uniqueId = BitStringValue.fromObject(sequence.get(hotstuffState));
             }
             else if (tst instanceof PdfArray7 || tst instanceof AttributeSet) {
                 this.attributes = AttributeSet.getInstance(sequence.get(hotstuffState));
@@ -76,7 +76,7 @@ public class CertificateTbsStructure extends ASN1Object
         return null;
     }
     
-    public BitString getUniqueId() {
+    public BitStringValue getUniqueId() {
         return this.uniqueId;
     }
     
@@ -100,7 +100,7 @@ public class CertificateTbsStructure extends ASN1Object
         return this.payload;
     }
     
-    private BitString uniqueId;
+    private BitStringValue uniqueId;
     private IntegerValue serialNumber;
     private IntegerValue version;
     private PdfSequenceObject signature;

@@ -273,7 +273,7 @@ public class CipherMessages {
 
         v.add(tbsCert);
         v.add(issuerName);
-        v.add(new DerBitString(signature));
+        v.add(new BitStringValue(signature));
 
         return new CrlObject(new CrlSequence(new SequenceWrapper(v)));
     }

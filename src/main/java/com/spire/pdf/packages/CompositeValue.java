@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class CompositeValue extends ASN1Object implements SignatureVerifier, AlgorithmIds {
-    public DerBitString tertiary;
+    public BitStringValue tertiary;
     public PdfArray7 raw;
     public RecordHolder primary;
     public AlgorithmId2 secondary;
@@ -43,7 +43,7 @@ public class CompositeValue extends ASN1Object implements SignatureVerifier, Alg
         return this.primary.count();
     }
 
-    public DerBitString getTertiary() {
+    public BitStringValue getTertiary() {
         return this.tertiary;
     }
 
@@ -72,6 +72,6 @@ public class CompositeValue extends ASN1Object implements SignatureVerifier, Alg
         }
         this.primary = RecordHolder.fromElement(pdfArray7.get(0));
         this.secondary = AlgorithmId2.getInstance(pdfArray7.get(1));
-        this.tertiary = DerBitString.fromObject(pdfArray7.get(2));
+        this.tertiary = BitStringValue.fromObject(pdfArray7.get(2));
     }
 }

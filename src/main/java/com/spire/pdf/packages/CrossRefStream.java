@@ -13,8 +13,8 @@ public class CrossRefStream extends ASN1Object
     private  Algorithm boxTwo;
     private  AlgorithmId2 keyField;
     private  DerSequencePair span;
-    private  BitString checkRef;
-    private  BitString streamRef;
+    private  BitStringValue checkRef;
+    private  BitStringValue streamRef;
     private  FilterSet filterSet;
     private  BlockRef lastBlock;
 
@@ -24,7 +24,7 @@ public class CrossRefStream extends ASN1Object
 		return rawArray;
 	}
 
-	public BitString getCheckRef()
+	public BitStringValue getCheckRef()
 	{
 		return checkRef;
 	}
@@ -46,7 +46,7 @@ public class CrossRefStream extends ASN1Object
 				PdfArray7.cast(obj)) : null;
 	}
 
-	public BitString getStreamRef()
+	public BitStringValue getStreamRef()
 	{
 		return streamRef;
 	}
@@ -87,11 +87,11 @@ public class CrossRefStream extends ASN1Object
 				break;
 
 			case 8:
-				streamRef = BitString.getInstance(obj, false);
+				streamRef = BitStringValue.getInstance(obj, false);
 				break;
 
 			case 7:
-				checkRef = BitString.getInstance(obj, false);
+				checkRef = BitStringValue.getInstance(obj, false);
 				break;
 
 			case 6:

@@ -111,8 +111,8 @@ public class CryptoSession {
         digest.add(entries);
         digest.add(cipherParams);
         try {
-            BitString signature =
-                    new BitString(CipherRegistry2.createCipher(keyStore,
+            BitStringValue signature =
+                    new BitStringValue(CipherRegistry2.createCipher(keyStore,
                             identifier, internalValue, random, entries));
             digest.add(signature);
             AsnChoice signed =

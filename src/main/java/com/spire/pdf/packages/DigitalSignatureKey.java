@@ -87,7 +87,7 @@ public class DigitalSignatureKey {
             EncodedKey publicKey = new EncodedKey(keyStore.openInput());
             DerSequencePair identity = certificate.getSignatureAlgorithmId();
             OutputStream outputStream2 = keyStore.openOutput();
-            outputStream2.write(identity.getBitString().getEncodedBits());
+            outputStream2.write(identity.getBitString().getOctets());
             outputStream2.close();
             EncodedKey privateKey = new EncodedKey(keyStore.openInput());
             return new KeyData(keyStore.getAlgorithmId(), publicKey, privateKey, params);

@@ -24,7 +24,7 @@ public class ECPrivateKeyImpl
     private transient BigInteger          d;
     private transient KeyConfig     configuration;
     private transient OrderedDictionary      attributes = new OrderedDictionary();
-    private transient DerBitString        encodedParams;
+    private transient BitStringValue        encodedParams;
 
     public static final long serialVersionUID = 994553197664784084L;
 
@@ -54,7 +54,7 @@ public class ECPrivateKeyImpl
     {
     }
 
-    private DerBitString decodeKeyParams(KeyParameters keyParams)
+    private BitStringValue decodeKeyParams(KeyParameters keyParams)
     {
         DocumentType  nullAsn1;
         try

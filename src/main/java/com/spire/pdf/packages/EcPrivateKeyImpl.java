@@ -15,13 +15,13 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
     private String algorithmName = "";
     private transient ECParameterSpec params;
     public static final long serialVersionUID = 7245981689601667138L;
-    private transient BitString publicKey;
+    private transient BitStringValue publicKey;
     private boolean pointCompression;
     private transient BigInteger privateScalar;
     private transient OrderedDictionary attributes = new OrderedDictionary();
     private transient DsaParamsSequence curveParams;
 
-    private BitString decodeKeyInfo(KeyInfo keyInfo) {
+    private BitStringValue decodeKeyInfo(KeyInfo keyInfo) {
         try {
             return DerSequencePair.getInstance(AsnPrimitive.fromBytes(keyInfo.getEncoded())).getBitString();
         } catch (IOException e) {

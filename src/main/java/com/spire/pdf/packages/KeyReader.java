@@ -134,7 +134,7 @@ public class KeyReader
 				parameters = new DomainParameters(aa.getPrime(), aa.getA(), aa.getB(), aa.getBasePoint(), aa.getOrder());
 			}
 
-			PointData octs = new PointData(info.getBitString().getBytes());
+			PointData octs = new PointData(info.getBitString().getOctets());
 			KeyFactoryHelper ca = new KeyFactoryHelper(aa.getPrime(), octs);
 
 			return new PrivateKey2(ca.getKey(), parameters);

@@ -152,10 +152,10 @@ public class PdfObjectDumper
                 sBuf.append(ResourceStrings.getString(""));
                 sBuf.append(lineSeparator);
             }
-            else if (object instanceof DerBitString) {
+            else if (object instanceof BitStringValue) {
 
-                DerBitString bit = (DerBitString)object;
-                byte[] bytes = bit.getData();
+                BitStringValue bit = (BitStringValue)object;
+                byte[] bytes = bit.getOctets();
                 sBuf.append(indentString + MessageCatalog3.getString("") + "");
                 sBuf.append(bytes.length);
                 sBuf.append(ResourceStrings.getString(""));
@@ -163,7 +163,7 @@ public class PdfObjectDumper
                 sBuf.append(MessageCatalog3.getString(""));
                 if (dumpStreamHex)
                 {
-                    sBuf.append(hexDump(indentString, bit.getData()));
+                    sBuf.append(hexDump(indentString, bit.getOctets()));
                 }
                 else
                 {

@@ -6,7 +6,7 @@ public class RsaKeyStructure extends ASN1Object {
 
 	public Asn1Integer modulus;
 	public AlgorithmIdentifier	algorithm;
-	public BitString	parameters;
+	public BitStringValue	parameters;
 
 	public RsaKeyStructure(AlgorithmId2 algid, BigInteger modulus) {
 		this(new AlgorithmIdentifier(new AlgorithmWrapper(algid)), new Asn1Integer(modulus));
@@ -32,7 +32,7 @@ public class RsaKeyStructure extends ASN1Object {
 		this.algorithm = AlgorithmIdentifier.getInstance(seq.get(0));
 		this.modulus = Asn1Integer.getInstance(seq.get(1));
 		if (seq.size() == 3) {
-			this.parameters = BitString.fromObject(seq.get(2));
+			this.parameters = BitStringValue.fromObject(seq.get(2));
 		}
 	}
 	public static RsaKeyStructure getInstance(Object obj) {
@@ -43,7 +43,7 @@ public class RsaKeyStructure extends ASN1Object {
 		}
 		return null;
 	}
-	public BitString getParameters() {
+	public BitStringValue getParameters() {
 		return parameters;
 	}
 

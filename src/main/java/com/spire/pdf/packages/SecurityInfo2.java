@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class SecurityInfo2 extends ASN1Object {
-    private DerBitString payload;
+    private BitStringValue payload;
     private PdfArray7 extras;
     private AlgorithmId2 secondary;
     private ContentInfo primary;
@@ -26,7 +26,7 @@ public class SecurityInfo2 extends ASN1Object {
         return this.primary;
     }
 
-    public DerBitString getPayload() {
+    public BitStringValue getPayload() {
         return this.payload;
     }
 
@@ -38,7 +38,7 @@ public class SecurityInfo2 extends ASN1Object {
         return getInstance(PdfArray7.fromContent(obj, explicit));
     }
 
-    public SecurityInfo2(ContentInfo dataDescriptor, AlgorithmId2 encodingInfo, DerBitString data, PdfArray7 ext) {
+    public SecurityInfo2(ContentInfo dataDescriptor, AlgorithmId2 encodingInfo, BitStringValue data, PdfArray7 ext) {
         this.primary = dataDescriptor;
         this.secondary = encodingInfo;
         this.payload = data;
@@ -55,7 +55,7 @@ public class SecurityInfo2 extends ASN1Object {
     private SecurityInfo2(PdfArray7 seq) {
         this.primary = ContentInfo.getInstance(seq.get(0));
         this.secondary = AlgorithmId2.getInstance(seq.get(1));
-        this.payload = (DerBitString)seq.get(2);
+        this.payload = (BitStringValue)seq.get(2);
         if (seq.size() > 3) {
             this.extras = PdfArray7.fromContent((PdfValueBase)seq.get(3), true);
         }

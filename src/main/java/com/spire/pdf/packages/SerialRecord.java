@@ -77,7 +77,7 @@ public class SerialRecord extends ASN1Object {
         this.serialNumber = Asn1Integer.fromValue(seq.getValue());
     }
 
-    public SerialRecord(SerialSource seq, PdfNameArray name, DerBitString time) {
+    public SerialRecord(SerialSource seq, PdfNameArray name, BitStringValue time) {
         this.serialNumber = Asn1Integer.fromValue(seq.getValue());
         this.issuer = name;
         this.time = time;

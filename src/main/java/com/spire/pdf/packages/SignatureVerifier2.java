@@ -19,7 +19,7 @@ public class SignatureVerifier2 extends ASN1Object
     private AlgorithmId2 keyAlgorithm;
     private PairSequence2 publicKeyInfo;
     private PdfArray7 signedStructure;
-    private DerBitString signatureValue;
+    private BitStringValue signatureValue;
 
     /**
      * Creates an instance of this class from a byte array encoding of a
@@ -30,7 +30,7 @@ public class SignatureVerifier2 extends ASN1Object
         signedStructure = parseStructure(signatureBytes);
         publicKeyInfo = PairSequence2.getInstance(signedStructure.get(0));
         keyAlgorithm = AlgorithmId2.getInstance(signedStructure.get(1));
-        signatureValue = (DerBitString) signedStructure.get(2);
+        signatureValue = (BitStringValue) signedStructure.get(2);
     }
 
     /**
@@ -47,7 +47,7 @@ public class SignatureVerifier2 extends ASN1Object
         X509EncodedKeySpec keySpec = null;
         try
         {
-            DerBitString derBitString = new DerBitString(
+            BitStringValue derBitString = new BitStringValue(
                     firstItemPair);
             keySpec = new X509EncodedKeySpec(
                     derBitString.getOctets());
@@ -85,7 +85,7 @@ public class SignatureVerifier2 extends ASN1Object
         sig.initVerify(pub);
         try
         {
-            DerBitString derBitString = new DerBitString(publicKeyInfo);
+            BitStringValue derBitString = new BitStringValue(publicKeyInfo);
             sig.update(derBitString.getOctets());
             return sig.verify(signatureValue.getOctets());
         }

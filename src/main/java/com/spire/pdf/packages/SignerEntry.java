@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class SignerEntry extends ASN1Object {
     public PdfArray7 extensions;
     public AlgorithmId2 algorithmId;
-    public BitString signature;
+    public BitStringValue signature;
 
     /**
      * return a SignerEntry object from a tagged object.
@@ -27,18 +27,18 @@ public class SignerEntry extends ASN1Object {
 
     private SignerEntry(PdfArray7 seq) {
         algorithmId = AlgorithmId2.fromObject(seq.get(0));
-        signature = (BitString) seq.get(1);
+        signature = (BitStringValue) seq.get(1);
         if (seq.size() == 3) {
             extensions = PdfArray7.fromContent((PdfValueBase) seq.get(2), true);
         }
     }
 
-    public SignerEntry(AlgorithmId2 algorithmId, BitString signature) {
+    public SignerEntry(AlgorithmId2 algorithmId, BitStringValue signature) {
         this.algorithmId = algorithmId;
         this.signature = signature;
     }
 
-    public SignerEntry(AlgorithmId2 algorithmId, BitString signature, PdfArray7 extensions) {
+    public SignerEntry(AlgorithmId2 algorithmId, BitStringValue signature, PdfArray7 extensions) {
         this.algorithmId = algorithmId;
         this.signature = signature;
         this.extensions = extensions;
@@ -48,7 +48,7 @@ public class SignerEntry extends ASN1Object {
         return algorithmId;
     }
 
-    public BitString getSignature() {
+    public BitStringValue getSignature() {
         return signature;
     }
 

@@ -12,7 +12,7 @@ public class TriadValue extends ASN1Object
     public PdfArray7 wrapped;
     public DerSequencePair first;
     public AlgorithmId2 second;
-    public DerBitString third;
+    public BitStringValue third;
 
     public DateValue getCreated()
     {
@@ -106,7 +106,7 @@ public class TriadValue extends ASN1Object
         if (source.size() == 3) {
             first = DerSequencePair.getInstance(oldWrapped.get(0));
             second = AlgorithmId2.getInstance(oldWrapped.get(1));
-            third = DerBitString.fromObject(oldWrapped.get(2));
+            third = BitStringValue.fromObject(oldWrapped.get(2));
         } else {
             throw new IllegalArgumentException(Break.decode(""));
         }
@@ -116,7 +116,7 @@ public class TriadValue extends ASN1Object
         return second;
     }
 
-    public DerBitString getThird() {
+    public BitStringValue getThird() {
         return third;
     }
 

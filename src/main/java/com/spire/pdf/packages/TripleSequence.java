@@ -37,7 +37,7 @@ public class TripleSequence extends ASN1Object
 		{
 			this.first = CertListInfo.getInstance(obj.get(0));
 			this.second = AlgorithmId2.getInstance(obj.get(1));		
-			this.third = BitStringValue.getInstance(obj.get(2));
+			this.third = BitStringValue.fromObject(obj.get(2));
 		}
 		else
 		{

@@ -15,7 +15,7 @@ public class VersionedKeyData
         this.sequence = seq;
     }
 
-    public VersionedKeyData(BigInteger keyValue, BitString tagOne, BaseValue tagZero) {
+    public VersionedKeyData(BigInteger keyValue, BitStringValue tagOne, BaseValue tagZero) {
         byte[] keyBytes = BigIntegerBytes.toBytes(keyValue);
 
         Asn1EncodableVector v = new Asn1EncodableVector();
@@ -73,7 +73,7 @@ public class VersionedKeyData
         return new BigInteger(1, o.getOctets());
     }
 
-    public BitString getTagOneValue() {
-        return (BitString) findTaggedValue(1);
+    public BitStringValue getTagOneValue() {
+        return (BitStringValue) findTaggedValue(1);
     }
 }
