@@ -31,15 +31,15 @@ return kpg.getSecurityPolicy();
 public static BigIntegerKey generateAndWriteValue(SecureRandom random, PayloadValue params, OutputStream out) throws IOException
 {
 SecurityPolicy pair = generateKeyPair(random, params);
-writeBigInteger(((DhPublicKeyData)pair.getPublicKey()).getValue(), out);
-return (BigIntegerKey)pair.getPrivateKey();
+writeBigInteger(((DhPublicKeyData)pair.getPublic()).getValue(), out);
+return (BigIntegerKey)pair.getPrivate();
 }
 public static BigIntegerKey generateAndWriteKeyPair(SecureRandom random, PayloadValue params, OutputStream out) throws IOException
 {
 SecurityPolicy pair = generateKeyPair(random, params);
-DhPublicKeyData key = (DhPublicKeyData)pair.getPublicKey();
+DhPublicKeyData key = (DhPublicKeyData)pair.getPublic();
 new DhPublicKeyWriter(key).writeTo(out);
-return (BigIntegerKey)pair.getPrivateKey();
+return (BigIntegerKey)pair.getPrivate();
 }
 public static boolean sameDomainParams(PayloadValue a, PayloadValue b)
 {

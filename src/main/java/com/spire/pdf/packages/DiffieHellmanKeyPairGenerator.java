@@ -101,8 +101,8 @@ public class DiffieHellmanKeyPairGenerator
 
         SecurityPolicy securityPolicy = this.keyBuilder.generateKeys();
 
-        DsaPublicKeyData pubKey = (DsaPublicKeyData)securityPolicy.getPublicKey();
-        BigIntegerKey priKey = (BigIntegerKey)securityPolicy.getPrivateKey();
+        DsaPublicKeyData pubKey = (DsaPublicKeyData)securityPolicy.getPublic();
+        BigIntegerKey priKey = (BigIntegerKey)securityPolicy.getPrivate();
 
         KeyPair keyPair = new KeyPair(new DhPublicKeyImpl( pubKey), new DhPrivateKeyImpl( priKey));
         return keyPair;
