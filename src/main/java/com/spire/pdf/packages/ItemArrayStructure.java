@@ -18,7 +18,7 @@ public class ItemArrayStructure
     
     private IndexedPair[] items;
     
-    private NumberValue version = new NumberValue(0L);
+    private Asn1Integer version = new Asn1Integer(0L);
     
     /**
      * The extension.
@@ -78,7 +78,7 @@ public class ItemArrayStructure
         IndexedPair[]  items, 
         TextPair extension)
     {
-        this.version = new NumberValue(1L);
+        this.version = new Asn1Integer(1L);
         this.algorithmId = algorithmId;
         this.items = items;
         this.extension = extension;
@@ -97,7 +97,7 @@ public class ItemArrayStructure
         AlgorithmId2   algorithmId,
         IndexedPair[]  items)
     {
-        this.version = new NumberValue(0L);
+        this.version = new Asn1Integer(0L);
         this.algorithmId = algorithmId;
         this.items = items;
         
@@ -124,11 +124,11 @@ public class ItemArrayStructure
     	//将读取的信息封装成IndexedPair的形式
         Enumeration elements = seq.getEnumeration();
 
-        version = NumberValue.fromObject(elements.nextElement());
+        version = Asn1Integer.fromObject(elements.nextElement());
         algorithmId = AlgorithmId2.getInstance(elements.nextElement());
         PdfArray7 array = PdfArray7.cast(elements.nextElement());
 
-        if (version.toBigInteger().intValue() == 1) // extension defined
+        if (version.getValue().intValue() == 1) // extension defined
         {
             // Cast to verify this is a TextPair
             extension = TextPair.getInstance(
@@ -145,7 +145,7 @@ public class ItemArrayStructure
     }
 
 	public int getVersionValue() {
-		  return version.toBigInteger().intValue();
+		  return version.getValue().intValue();
 	}
 	 
 	 /**

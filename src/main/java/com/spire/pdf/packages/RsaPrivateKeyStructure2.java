@@ -44,21 +44,21 @@ public class RsaPrivateKeyStructure2 extends ASN1Object
 		Enumeration e = seq.getEnumeration();
 
 		// Version
-        BigInteger v = ((NumberValue) e.nextElement()).toBigInteger();
+        BigInteger v = ((Asn1Integer) e.nextElement()).getValue();
         int vers = v.intValue();
         if (vers != 0 && vers != 1)
         {
             throw new IllegalArgumentException(StringTable.decode(""));
         }
         version = v;
-		modulus = ((NumberValue) e.nextElement()).toBigInteger();
-		publicExponent = ((NumberValue) e.nextElement()).toBigInteger();
-		privateExponent =  ((NumberValue) e.nextElement()).toBigInteger();
-		prime1 =  ((NumberValue) e.nextElement()).toBigInteger();
-		prime2 =  ((NumberValue) e.nextElement()).toBigInteger();
-		exponent1 =  ((NumberValue) e.nextElement()).toBigInteger();
-		exponent2 =  ((NumberValue) e.nextElement()).toBigInteger();
-		coefficient =  ((NumberValue) e.nextElement()).toBigInteger();
+		modulus = ((Asn1Integer) e.nextElement()).getValue();
+		publicExponent = ((Asn1Integer) e.nextElement()).getValue();
+		privateExponent =  ((Asn1Integer) e.nextElement()).getValue();
+		prime1 =  ((Asn1Integer) e.nextElement()).getValue();
+		prime2 =  ((Asn1Integer) e.nextElement()).getValue();
+		exponent1 =  ((Asn1Integer) e.nextElement()).getValue();
+		exponent2 =  ((Asn1Integer) e.nextElement()).getValue();
+		coefficient =  ((Asn1Integer) e.nextElement()).getValue();
 		
 		if (e.hasMoreElements()) {
 			this.optionalSequence = (PdfArray7)e.nextElement();
@@ -82,15 +82,15 @@ public class RsaPrivateKeyStructure2 extends ASN1Object
 	public AsnPrimitive toASN1Primitive() {
 		ElementList v = new ElementList();
 
-		v.add(new NumberValue(this.version));  // version
-		v.add(new NumberValue(getModulus()));
-		v.add(new NumberValue(getPublicExponent()));
-		v.add(new NumberValue(getPrivateExponent()));
-		v.add(new NumberValue(getPrime1()));
-		v.add(new NumberValue(getPrime2()));
-		v.add(new NumberValue(getExponent1()));
-		v.add(new NumberValue(getExponent2()));
-		v.add(new NumberValue(getCoefficient()));
+		v.add(new Asn1Integer(this.version));  // version
+		v.add(new Asn1Integer(getModulus()));
+		v.add(new Asn1Integer(getPublicExponent()));
+		v.add(new Asn1Integer(getPrivateExponent()));
+		v.add(new Asn1Integer(getPrime1()));
+		v.add(new Asn1Integer(getPrime2()));
+		v.add(new Asn1Integer(getExponent1()));
+		v.add(new Asn1Integer(getExponent2()));
+		v.add(new Asn1Integer(getCoefficient()));
 		
 		if (this.optionalSequence != null)
 		{
