@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Message digest that delegates its work to a block-based core engine.
  */
-public class BlockDigest2 implements Digest2,Memoable {  
+public class BlockDigest2 implements CountableSource,Copyable {  
 	public final static int MIN_BLOCK_SIZE = 256;
 	public final static int MAX_BLOCK_SIZE = 512;
 	public final static int LARGE_BLOCK_SIZE = 1024;
@@ -21,7 +21,7 @@ public class BlockDigest2 implements Digest2,Memoable {
 	}
 
 	@Override
-	public int getLength()
+	public int getDigestSize()
 	{
 		return state.getLength();
 	}
@@ -51,13 +51,13 @@ public class BlockDigest2 implements Digest2,Memoable {
 	}
 	
 	@Override
-    public Memoable copy()
+    public Copyable copy()
 	{
 		return new BlockDigest2(this);
 	}
 	
 	@Override
-    public void restore(Memoable o)
+    public void copyFrom(Copyable o)
 	{
 		BlockDigest2 d = (BlockDigest2)o;
 		state.restore(d.state);

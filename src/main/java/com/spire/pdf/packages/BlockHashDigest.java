@@ -114,7 +114,7 @@ public class BlockHashDigest extends BlockDigest {
     }
 
     private void copyState(BlockHashDigest other) {
-        super.copyBaseFrom(other);
+        super.copyFrom(other);
         stateA = other.stateA;
         stateB = other.stateB;
         stateC = other.stateC;

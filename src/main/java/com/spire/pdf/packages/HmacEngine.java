@@ -10,8 +10,8 @@ public class HmacEngine
     private int blockSize;
     private byte[] innerPad;
     private byte[] outerPad;
-    private Memoable outerDigestState;
-    private Memoable innerDigestState;
+    private Copyable outerDigestState;
+    private Copyable innerDigestState;
     private static final byte IPAD_BYTE = 0x36;
     private static final byte OPAD_BYTE = 0x5C;
 
@@ -37,9 +37,9 @@ public class HmacEngine
 
     private static int lookupDigestSize(Digest digest)
     {
-        if (digest instanceof Digest2)
+        if (digest instanceof CountableSource)
         {
-            return ((Digest2)digest).getCount();
+            return ((CountableSource)digest).getCount();
         }
 
         Integer i = (Integer)digestSizes.get(digest.getAlgorithmName());
@@ -105,18 +105,18 @@ public class HmacEngine
         xorPad(outerPad, blockSize, OPAD_BYTE);
 
         // keep a copy of the digest state after the outer pad
-        if (digest instanceof Memoable)
+        if (digest instanceof Copyable)
         {
-            outerDigestState = ((Memoable)digest).copy();
+            outerDigestState = ((Copyable)digest).copy();
             ((Digest)outerDigestState).update(outerPad, 0, blockSize);
         }
 
         // feed the inner pad
         digest.update(innerPad, 0, innerPad.length);
 
-        if (digest instanceof Memoable)
+        if (digest instanceof Copyable)
         {
-            innerDigestState = ((Memoable)digest).copy();
+            innerDigestState = ((Copyable)digest).copy();
         }
     }
 
@@ -145,7 +145,7 @@ public class HmacEngine
 
         if (outerDigestState != null)
         {
-            ((Memoable)digest).reset(outerDigestState);
+            ((Copyable)digest).copyFrom(outerDigestState);
             digest.update(outerPad, blockSize, digest.getDigestSize());
         }
         else
@@ -163,7 +163,7 @@ public class HmacEngine
 
         if (innerDigestState != null)
         {
-            ((Memoable)digest).reset(innerDigestState);
+            ((Copyable)digest).copyFrom(innerDigestState);
         }
         else
         {

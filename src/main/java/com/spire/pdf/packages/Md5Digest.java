@@ -39,7 +39,7 @@ public class Md5Digest extends BlockDigest {
     public void processBlock(byte[] source, int startIndex) {
         this.words[this.bufferPosition++] = source[startIndex] & 0xff | (source[startIndex + 1] & 0xff) << 8 | (source[startIndex + 2] & 0xff) << 16 | (source[startIndex + 3] & 0xff) << 24;
         if (this.bufferPosition == 16) {
-            this.compressBlock();
+            this.doFinal();
         }
     }
 
@@ -48,7 +48,7 @@ public class Md5Digest extends BlockDigest {
     }
 
     @Override
-    public void resetFrom(Copyable other) {
+    public void copyFrom(Copyable other) {
         this.copyStateFrom((Md5Digest) other);
     }
 
@@ -79,7 +79,7 @@ public class Md5Digest extends BlockDigest {
     @Override
     public void processLength(long length) {
         if (this.bufferPosition > 14) {
-            this.compressBlock();
+            this.doFinal();
         }
         this.words[14] = (int) (length & -1L);
         this.words[15] = (int) (length >>> 32);
@@ -101,7 +101,7 @@ public class Md5Digest extends BlockDigest {
     }
 
     @Override
-    public void compressBlock() {
+    public void doFinal() {
         int wordA = this.stateA;
         int wordB = this.stateB;
         int wordC = this.stateC;
@@ -181,7 +181,7 @@ public class Md5Digest extends BlockDigest {
     }
 
     private void copyStateFrom(Md5Digest other) {
-        super.copyBufferState(other);
+        super.copyFrom(other);
         this.stateA = other.stateA;
         this.stateB = other.stateB;
         this.stateC = other.stateC;

@@ -113,7 +113,7 @@ public class Sha256Digest
 	}
 
 	@Override
-	public void processWord( byte[] in, int inOff )
+	public void processBlock( byte[] in, int inOff )
 	{
 		int n = in[inOff] << 24;
 		inOff++;
@@ -260,7 +260,7 @@ public class Sha256Digest
 
 	private void copyStateFrom( Sha256Digest t )
 	{
-		super.copyBaseState( t );
+		super.copyFrom( t );
 
 		stateA = t.stateA;
 		stateB = t.stateB;
@@ -283,7 +283,7 @@ public class Sha256Digest
 	}
 
 	@Override
-	public void restore( Copyable state )
+	public void copyFrom( Copyable state )
 	{
 		copyStateFrom( (Sha256Digest)state );
 	}

@@ -59,7 +59,7 @@ public class Sm3Digest
     }
 
     @Override
-    public void processWord(byte[] in, int inOff)
+    public void processBlock(byte[] in, int inOff)
     {
         words[xOff] = ((in[inOff] & 0xff) << 24) | ((in[inOff + 1] & 0xff) << 16)
                 | ((in[inOff + 2] & 0xff) << 8) | ((in[inOff + 3] & 0xff));
@@ -245,13 +245,13 @@ public class Sm3Digest
     public void copyFrom(Copyable other)
     {
         Sm3Digest originalt = (Sm3Digest)other;
-        super.copyBaseState(originalt);
+        super.copyFrom(originalt);
         copyState(originalt);
     }
 
     @Override
     public String getAlgorithmName()
     {
-        return Messages3.decode("");
+        return ResourceStrings.decode("");
     }
 }
