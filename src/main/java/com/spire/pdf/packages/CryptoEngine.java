@@ -64,7 +64,7 @@ public class CryptoEngine implements SessionFactory {
 
             @Override
             public AlgorithmId2 getEncoding() {
-                return new AlgorithmId2(algorithm.getAlgorithm(), DefaultKeyParams.INSTANCE);
+                return new AlgorithmId2(algorithm.getAlgorithm(), NullObject.INSTANCE);
             }
         };
     }

@@ -82,7 +82,7 @@ public class MatrixPublicKey
     public byte[] getEncoded()
     {
         KeyBlob key = new KeyBlob(dimension, firstMatrix, secondMatrix, vector);
-        AlgorithmId2 algOID = new AlgorithmId2(AlgorithmCodes.DEFAULT, DefaultKeyParams.INSTANCE);
+        AlgorithmId2 algOID = new AlgorithmId2(AlgorithmCodes.DEFAULT, NullObject.INSTANCE);
         return KeyEncoding.encodeWith(algOID, key);
     }
 

@@ -58,9 +58,9 @@ public class OaepParametersSpi extends RsaPaddingParametersSpi
     @Override
     public byte[] engineGetEncoded()
     {
-        AlgorithmId2 hashAlg = new AlgorithmId2(DigestRegistry.getDigest(oaepSpec.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+        AlgorithmId2 hashAlg = new AlgorithmId2(DigestRegistry.getDigest(oaepSpec.getDigestAlgorithm()), NullObject.INSTANCE);
         MGF1ParameterSpec mgfParameters = (MGF1ParameterSpec)oaepSpec.getMGFParameters();
-        AlgorithmId2 mfgHashAlg = new AlgorithmId2(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+        AlgorithmId2 mfgHashAlg = new AlgorithmId2(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), NullObject.INSTANCE);
 
         AlgorithmId2 maskGenAlgorithm = new AlgorithmId2(Assets.mgf1Id, mfgHashAlg);
         PSource.PSpecified pSource = (PSource.PSpecified)oaepSpec.getPSource();

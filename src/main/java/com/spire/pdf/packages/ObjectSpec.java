@@ -15,7 +15,7 @@ public class ObjectSpec extends ASN1Object implements Convertible {
         while (true) {
             switch (this.type) {
             case TYPE_NULL:
-                value = DefaultKeyParams.INSTANCE;
+                value = NullObject.INSTANCE;
                 if (1 != 0) {
                     return;
                     }
@@ -61,7 +61,7 @@ public class ObjectSpec extends ASN1Object implements Convertible {
     public ObjectSpec() {
         super();
         this.type = TYPE_NULL;
-        this.value = DefaultKeyParams.INSTANCE;
+        this.value = NullObject.INSTANCE;
     }
 
     @Override

@@ -90,9 +90,9 @@ public class PssParametersSpi extends RsaPaddingParametersSpi
     {
         PSSParameterSpec pssSpec = this.pssSpec;
 
-        AlgorithmId2 hashAlg = new AlgorithmId2(DigestRegistry.getDigest(pssSpec.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+        AlgorithmId2 hashAlg = new AlgorithmId2(DigestRegistry.getDigest(pssSpec.getDigestAlgorithm()), NullObject.INSTANCE);
         MGF1ParameterSpec mgfParameters = (MGF1ParameterSpec)pssSpec.getMGFParameters();
-        AlgorithmId2 mfgHashAlg = new AlgorithmId2(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), DefaultKeyParams.INSTANCE);
+        AlgorithmId2 mfgHashAlg = new AlgorithmId2(DigestRegistry.getDigest(mgfParameters.getDigestAlgorithm()), NullObject.INSTANCE);
 
         AlgorithmId2 maskGenAlgorithm = new AlgorithmId2(Assets.mgf1Id, mfgHashAlg);
 

@@ -89,7 +89,7 @@ public class RsaPublicKeyWrapper implements RSAPublicKey {
     @Override
     public byte[] getEncoded() {
         return ByteReader2.readBytesOfStream(
-                new AlgorithmId2(AlgorithmId.RSA_ENCRYPTION, DefaultKeyParams.INSTANCE),
+                new AlgorithmId2(AlgorithmId.RSA_ENCRYPTION, NullObject.INSTANCE),
                 new RsaKeyStructure(getModulus(), getPublicExponent()));
     }
 
