@@ -282,7 +282,7 @@ public class AlgorithmId extends AsnPrimitive
         throws IOException
     {
         int length = getContents().length;
-        return 1 + Asn1Lengths.lengthOfLength(length) + length;
+        return 1 + DataSink.lengthOf(length) + length;
     }
 
     private void writeSubidentifier(ByteArrayOutputStream out, long l)
@@ -329,7 +329,7 @@ public class AlgorithmId extends AsnPrimitive
         byte[] enc = getContents();
         out.write(6);
         out.writeLength(enc.length);
-        out.writeBytes(enc);
+        out.write(enc);
     }
 
     public boolean isDescendantOf(AlgorithmId other)
@@ -409,8 +409,8 @@ public class AlgorithmId extends AsnPrimitive
         {
             return (AlgorithmId) obj;
         }
-        if (obj instanceof BaseValue && ((BaseValue)obj).getResources() instanceof AlgorithmId) {
-            return (AlgorithmId)((BaseValue)obj).getResources();
+        if (obj instanceof PropertyHolder2 && ((PropertyHolder2)obj).getResources() instanceof AlgorithmId) {
+            return (AlgorithmId)((PropertyHolder2)obj).getResources();
         }
 
         if (obj instanceof byte[])
