@@ -26,12 +26,12 @@ public class BasicConstraints extends Extension
             throw new ConfigException(CertificateStrings.decode(""));
         }
         int i = 0;
-        ConstantTable tb1 = tb.getElement(i++);
+        ConstantTable tb1 = tb.getChild(i++);
         // optional BOOLEAN CA flag
         if (tb1 != null && tb1.getTag() == 1)
         {
             ca = (tb1.getContent()[0] & 0xFF) == 255;
-            tb1 = tb.getElement(i++);
+            tb1 = tb.getChild(i++);
         }
         // optional INTEGER path length
         if (tb1 != null && tb1.getTag() == 2)
@@ -56,7 +56,7 @@ public class BasicConstraints extends Extension
         ConstantTable tb = new ConstantTable((byte) 48);
         if (ca)
         {
-            tb.add(new
+            tb.addChild(new
                 ConstantTable((byte) 1, new byte[] { -1 }));
         }
         if (ca && pathLength >= 0)

@@ -63,7 +63,7 @@ public class EntryCollection implements ICollection, IEnumerable  {
 
     public void addOrReplace(Cookie entry) {
         if (entry == null) {
-            throw new NullArgumentException(ConstantTable.getString(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         } else {
             int idx = this.indexOf(entry);
             if (idx == -1) {

@@ -38,7 +38,7 @@ public final class UtcTime extends PdfValueBase
 		ConstantTable der = new ConstantTable((byte) 23,
 			CharsetDecoder2.getCodec().encode(str));
 
-		return der.toBytes();
+		return der.encode();
 	}
 
 	/** 
