@@ -32,7 +32,7 @@ public class NormalizedColor extends PdfComplexColor{
 
     public void setComponent3(double value){
         if (value < 0.0 || value > 1.0){
-            throw new IllegalArgumentException(BaseCipher.getMessage(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
         component3 = value;
     }

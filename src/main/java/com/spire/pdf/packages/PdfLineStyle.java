@@ -26,14 +26,14 @@ public class PdfLineStyle extends NodeBase {
     public void accept(SequenceWriter writer) {
         writer.writeItem(this);
         writer.writeOpen();
-        writer.writeAttribute(BaseCipher.descramble(""), Messages2.descramble(""));
+        writer.writeAttribute(ResourceStrings.decode(""), Messages2.descramble(""));
         SequenceWriter writer1 = writer;
         if (this.context.getSettings().getMode() == ContentMode.DEFAULT) {
-            writer.writeAttribute(BaseCipher.descramble(""), "");
+            writer.writeAttribute(ResourceStrings.decode(""), "");
             writer.writeAttribute(Messages2.descramble(""), "");
         }
         else {
-            writer.writeAttribute(BaseCipher.descramble(""), this.scaleX);
+            writer.writeAttribute(ResourceStrings.decode(""), this.scaleX);
             writer.writeAttribute(Messages2.descramble(""), this.scaleY);
         }
         writer1.writeClose();

@@ -262,7 +262,7 @@ public final class SettingsCache {
             pdfSettingsStringType.changeable = false;
             return pdfSettingsStringType;
         }
-        throw new ArgumentException2(formatObjects.format(BaseCipher.decode(""), value.Clone()));
+        throw new ArgumentException2(formatObjects.format(ResourceStrings.decode(""), value.Clone()));
     }
     
     public static StrokeStyle2 getSlot6() {

@@ -1,6 +1,6 @@
 package com.spire.pdf.xmp;
 
-import com.spire.pdf.packages.BaseCipher;
+import com.spire.pdf.packages.ResourceStrings;
 import com.spire.pdf.packages.ObjectLikeType;
 import com.spire.pdf.packages.SchemaMessages;
 import com.spire.pdf.packages.XmpNamespaceType;
@@ -47,7 +47,7 @@ public class CustomMetadata extends XmpSchema
         if (prefix == null)
             throw new NullPointerException(SchemaMessages.decode(""));
         if (namespaceUri == null)
-            throw new NullPointerException(BaseCipher.decode(""));
+            throw new NullPointerException(ResourceStrings.decode(""));
 
         this.prefix = prefix;
         this.namespaceUri = namespaceUri;
