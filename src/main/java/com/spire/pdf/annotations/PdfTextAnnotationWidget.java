@@ -1,7 +1,8 @@
 package com.spire.pdf.annotations;
 
+import com.spire.pdf.packages.ResourceStrings;
+
 import com.spire.ms.System.DateTime;
-import com.spire.pdf.packages.ChoiceNamesB;
 import com.spire.pdf.packages.PdfTextIcon;
 import com.spire.pdf.packages.TokenTable;
 import com.spire.pdf.packages.PdfNumber;
@@ -142,6 +143,6 @@ public class PdfTextAnnotationWidget extends PdfStyledAnnotationWidget {
     private String state;
     private String stateModel;
     private String author = "";
-    private static final TokenTable ICON_TABLE = new TokenTable("Comment", "Key", "Note", ChoiceNamesB.choose(""), PdfException7.xorDecode(""), ChoiceNamesB.choose(""), PdfException7.xorDecode(""));
+    private static final TokenTable ICON_TABLE = new TokenTable("Comment", "Key", "Note", ResourceStrings.decode(""), PdfException7.xorDecode(""), ResourceStrings.decode(""), PdfException7.xorDecode(""));
     private PdfObjectUtil crossTable7;
 }

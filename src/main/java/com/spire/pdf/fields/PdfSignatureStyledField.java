@@ -1,5 +1,7 @@
 package com.spire.pdf.fields;
 
+import com.spire.pdf.packages.ResourceStrings;
+
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.PdfPageWidget;
@@ -19,7 +21,6 @@ import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDashStyle;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfStrings;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.awt.geom.Dimension2D;
@@ -266,7 +267,7 @@ public abstract class PdfSignatureStyledField extends PdfField
 	{
 		super.initialize();
 		widget = new FieldWidget(this);
-		getWidget().getTextStyle().setFontName(PdfStrings.fromString(""));
+		getWidget().getTextStyle().setFontName(ResourceStrings.decode(""));
 		updatePen();
 		updateBrushes();
 	}

@@ -41,7 +41,7 @@ public abstract class AbstractCipherEngine {
 				try {
 					return verifier.getSignature();
 				} catch (SignatureException2 jy) {
-					throw new MessageDecoder(Messages11.decodeXor("") + jy.getMessage(), jy);
+					throw new MessageDecoder(ResourceStrings.decode("") + jy.getMessage(), jy);
 				}
 			}
 		};

@@ -111,7 +111,7 @@ public abstract class AbstractCipherSpi extends CipherSpiBase {
         try {
             initEncrypt(key, null, new SecureRandom());
         } catch (InvalidAlgorithmParameterException e) {
-            throw new InvalidParameterException(ParameterErrorMessages.unscrambleText(""));
+            throw new InvalidParameterException(ResourceStrings.decode(""));
         }
     }
 

@@ -41,7 +41,7 @@ public class AeadCipherAdapter
 
         if (forEncryption && !(key.isPrivate()))
         {
-            throw new IllegalArgumentException(TimestampPattern.textOf(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
 
         if (!forEncryption && key.isPrivate())
@@ -59,7 +59,7 @@ public class AeadCipherAdapter
     {
         if (forEncryption)
         {
-            throw new IllegalStateException(TimestampPattern.textOf(""));
+            throw new IllegalStateException(ResourceStrings.decode(""));
         }
 
         byte[] calculatedAeadBlock = new byte[digest.getDigestSize()];
@@ -148,7 +148,7 @@ public class AeadCipherAdapter
         }
         catch (IOException e)
         {
-            throw new SignatureException2(new StringBuilder().insert(0, TimestampPattern.textOf("")).append(e.getMessage()).
+            throw new SignatureException2(new StringBuilder().insert(0, ResourceStrings.decode("")).append(e.getMessage()).
                 toString(), e);
         }
     }
@@ -182,11 +182,11 @@ public class AeadCipherAdapter
             OtherHashOids.HASH_A);
         algorithmsByName.put("",
             OtherHashOids.HASH_B);
-        algorithmsByName.put(TimestampPattern.textOf(""),
+        algorithmsByName.put(ResourceStrings.decode(""),
             OtherHashOids.HASH_C);
         algorithmsByName.put(StringPool.textOf(""),
             SignatureVerifier.SIG_A);
-        algorithmsByName.put(TimestampPattern.textOf(""),
+        algorithmsByName.put(ResourceStrings.decode(""),
             AlgorithmConstants.ALG_A);
         algorithmsByName.put("",
             AlgorithmConstants.ALG_B);
@@ -196,11 +196,11 @@ public class AeadCipherAdapter
             AlgorithmConstants.ALG_D);
         algorithmsByName.put(StringPool.textOf(""),
             AlgorithmConstants.ALG_E);
-        algorithmsByName.put(TimestampPattern.textOf(""),
+        algorithmsByName.put(ResourceStrings.decode(""),
             AlgorithmConstants.ALG_F);
         algorithmsByName.put(StringPool.textOf(""),
             AlgorithmIds.IDS_A);
-        algorithmsByName.put(TimestampPattern.textOf(""),
+        algorithmsByName.put(ResourceStrings.decode(""),
             AlgorithmIds.IDS_B);
         algorithmsByName.put("",
             AlgorithmIds.IDS_C);

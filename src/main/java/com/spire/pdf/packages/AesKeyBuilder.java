@@ -15,7 +15,7 @@ public class AesKeyBuilder {
 		} else if (keySize == 256) {
 			alg = AesAlgorithms.AES_256;
 		} else {
-			throw new IllegalArgumentException(Messages60.decode(""));
+			throw new IllegalArgumentException(ResourceStrings.decode(""));
 		}
 
 		return new AlgorithmId2(alg);

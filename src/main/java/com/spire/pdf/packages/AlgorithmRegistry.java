@@ -23,13 +23,13 @@ public final class AlgorithmRegistry extends EnumRegistry
             {
                 
                 put(StringFactory.create(""), 0L);
-                put(ErrorMessages15.create(""), 1L);
+                put(ResourceStrings.decode(""), 1L);
                 put(StringFactory.create(""), 2L);
-                put(ErrorMessages15.create(""), 3L);
+                put(ResourceStrings.decode(""), 3L);
                 put(StringFactory.create(""), 4L);
-                put(ErrorMessages15.create(""), 5L);
+                put(ResourceStrings.decode(""), 5L);
                 put(StringFactory.create(""), 6L);
-                put(ErrorMessages15.create(""), 7L);
+                put(ResourceStrings.decode(""), 7L);
                 put(StringFactory.create(""), 8L);
             }
         });

@@ -37,18 +37,18 @@ public class AlgorithmRegistry2 implements ObjectResolver2
         oidToAlgorithm.put(CipherSpecE.MD4_OID, CipherSpecE.MD4);
         oidToAlgorithm.put(CipherSpecE.MD4_OID_ALT, CipherSpecE.MD4);
         nameToAlgorithm = new HashMap();
-        nameToAlgorithm.put(ParameterErrorMessages.key(""), Algorithm2.SHA1_OID);
+        nameToAlgorithm.put(ResourceStrings.decode(""), Algorithm2.SHA1_OID);
         nameToAlgorithm.put(Padding.unscramble(""), AlgorithmConstants.SHA1);
         nameToAlgorithm.put("SHA-256", AlgorithmConstants.SHA256);
         nameToAlgorithm.put("SHA-384", AlgorithmConstants.SHA384);
         nameToAlgorithm.put("SHA-512", AlgorithmConstants.SHA512);
-        nameToAlgorithm.put(ParameterErrorMessages.key(""), CipherSpecE.MD4);
+        nameToAlgorithm.put(ResourceStrings.decode(""), CipherSpecE.MD4);
         nameToAlgorithm.put(Padding.unscramble(""), AlgorithmIds.ECDSA_SHA1);
-        nameToAlgorithm.put(ParameterErrorMessages.key(""), AlgorithmIds.RSA_ENCRYPTION);
+        nameToAlgorithm.put(ResourceStrings.decode(""), AlgorithmIds.RSA_ENCRYPTION);
         nameToAlgorithm.put("", AlgorithmIds.DSA_SHA256);
         nameToAlgorithm.put(Padding.unscramble(""), CipherSpecC.MD2);
         nameToAlgorithm.put("RIPEMD160", CipherSpecC.RIPEMD160);
-        nameToAlgorithm.put(ParameterErrorMessages.key(""), CipherSpecC.MD5);
+        nameToAlgorithm.put(ResourceStrings.decode(""), CipherSpecC.MD5);
     }
 
     @Override

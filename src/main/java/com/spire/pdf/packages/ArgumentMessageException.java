@@ -14,6 +14,6 @@ public class ArgumentMessageException extends BaseArgumentException
 
   public ArgumentMessageException()
   {
-    super(TagNames2.decodeString(""));
+    super(ResourceStrings.decode(""));
   }
 }

@@ -37,7 +37,7 @@ public class Asn1Choice extends ASN1Object implements Convertible
             if ((obj instanceof PdfValueBase))
                 return (new Asn1Choice(((PdfValueBase)obj)));
 
-            throw new IllegalArgumentException(TimestampPattern.xorDecode("") + obj.getClass().getName());
+            throw new IllegalArgumentException(ResourceStrings.decode("") + obj.getClass().getName());
         }
 
         return ((Asn1Choice)obj);
@@ -49,7 +49,7 @@ public class Asn1Choice extends ASN1Object implements Convertible
 
     private Asn1Choice(PdfValueBase tagged) {
         if (tagged.size() > 2) {
-            throw new IllegalArgumentException(TimestampPattern.xorDecode("") + tagged.size());
+            throw new IllegalArgumentException(ResourceStrings.decode("") + tagged.size());
         }
         value = tagged;
     }

@@ -43,7 +43,7 @@ public abstract class Asn1OctetString
             }
         }
         
-        throw new IllegalArgumentException(GraphicsMode.xorDecode("") + obj.getClass().getName());
+        throw new IllegalArgumentException(ResourceStrings.decode("") + obj.getClass().getName());
     }
 
     /**

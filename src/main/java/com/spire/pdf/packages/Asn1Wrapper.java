@@ -46,7 +46,7 @@ public class Asn1Wrapper extends ASN1Object implements Option
 			return new Asn1Wrapper(SequenceValue.getInstance(
 					((PdfValueBase) obj), false));
 		}
-		throw new IllegalArgumentException(MatrixMessages.decode("")
+		throw new IllegalArgumentException(ResourceStrings.decode("")
 				+ obj.getClass().getName());
 	}
 

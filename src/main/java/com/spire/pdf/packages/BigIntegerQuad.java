@@ -112,9 +112,9 @@ public class BigIntegerQuad {
     public String toString() {
         StringBuffer result = new StringBuffer();
         result.append(PathPoints2.decodeText("") + this.first.toString());
-        result.append(Marks.decodeText("") + this.second.toString());
+        result.append(ResourceStrings.decode("") + this.second.toString());
         result.append(PathPoints2.decodeText("") + this.third.toString());
-        result.append(Marks.decodeText("") + this.fourth.toString());
+        result.append(ResourceStrings.decode("") + this.fourth.toString());
         return result.toString();
     }
 

@@ -8,7 +8,7 @@ public class BinaryHeaderCodec extends AbstractVisitor {
             throw new InvalidHeaderException(ErrorTexts.text(""));
         }
         if (VariantConverter.toInt(Byte.valueOf(header[1]), 6) != VariantConverter.toInt(Byte.valueOf((byte)-2), 6)) {
-            throw new InvalidHeaderException(CipherBase.text(""));
+            throw new InvalidHeaderException(ResourceStrings.decode(""));
         }
         byte[] payload = ByteUtils2.readAllBytes(offsetStream);
         String text = CodePage2.utf16BeEncoding().decode(payload, 0, payload.length);

@@ -226,7 +226,7 @@ public class BlockCipher4 {
         int macSize = parameters.getCount() / 8;
 
         if (inLen <= macSize) {
-            throw new CryptoException(MessageKeys.xorText(""));
+            throw new CryptoException(ResourceStrings.decode(""));
         }
 
         if (cipher == null) {

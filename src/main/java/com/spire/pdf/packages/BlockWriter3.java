@@ -57,7 +57,7 @@ public class BlockWriter3 implements CipherHandler {
 						* blockInfo.getWidth()];
 			} catch (OutOfMemoryError e) {
 				throw new ImageException(
-                        StyleCodec.decodeString(""), e);
+                        ResourceStrings.decode(""), e);
 			}
 		}
 

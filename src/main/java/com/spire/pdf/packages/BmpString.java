@@ -42,7 +42,7 @@ public class BmpString
             }
         }
         
-        throw new IllegalArgumentException(FormatHelper.decodeString("") +obj.getClass().getName());
+        throw new IllegalArgumentException(ResourceStrings.decode("") +obj.getClass().getName());
     }
 
     /**

@@ -71,15 +71,15 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
     int expectedLength = inputLength + buffer.size();
     if(opMode == Cipher.ENCRYPT_MODE)    {
         if(expectedLength > blockSize)
-            throw new IllegalBlockSizeException(UniToStr.UniToStr("") +
-                expectedLength + CharCodeDecoder.decode("")
-                + UniToStr.UniToStr("") + blockSize + CharCodeDecoder.decode(""));
+            throw new IllegalBlockSizeException(ResourceStrings.decode("") +
+                expectedLength + ResourceStrings.decode("")
+                + ResourceStrings.decode("") + blockSize + ResourceStrings.decode(""));
     }
     else if(opMode == Cipher.DECRYPT_MODE)    {
         if(expectedLength != this.expectedLength)
-            throw new IllegalBlockSizeException(UniToStr.UniToStr("") +
-                this.expectedLength + CharCodeDecoder.decode("")
-                + expectedLength + UniToStr.UniToStr(""));
+            throw new IllegalBlockSizeException(ResourceStrings.decode("") +
+                this.expectedLength + ResourceStrings.decode("")
+                + expectedLength + ResourceStrings.decode(""));
     }
 
     //Other cipher modes need no checks
@@ -103,7 +103,7 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
            engineInitEncrypt(key, null, rand);
        }
        catch (InvalidAlgorithmParameterException ex){
-            throw new InvalidParameterException(CharCodeDecoder.decode(""));
+            throw new InvalidParameterException(ResourceStrings.decode(""));
        }
     }
 
@@ -115,7 +115,7 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
             engineInitEncrypt(key, null, rand);
         }
         catch (InvalidAlgorithmParameterException ex)        {
-            throw new InvalidParameterException(UniToStr.UniToStr(""));
+            throw new InvalidParameterException(ResourceStrings.decode(""));
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
             engineInitDecrypt(key, null);
         }
         catch (InvalidAlgorithmParameterException ex)        {
-            throw new InvalidParameterException(CharCodeDecoder.decode(""));
+            throw new InvalidParameterException(ResourceStrings.decode(""));
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class BufferedCipher2 extends CipherSpiBase{
     int outOff)
     throws ShortBufferException,IllegalBlockSizeException, BadPaddingException{
         if (output.length < getOutputSizeFor(length)) {
-            throw new ShortBufferException(UniToStr.UniToStr(""));
+            throw new ShortBufferException(ResourceStrings.decode(""));
         }
 
         byte[] buf = engineDoFinal(input, offset, length);

@@ -25,7 +25,7 @@ public final class CalendarEngine {
     if ((year >= this.minYear) && (year <= this.maxYear)) {
       return year;
     }
-    throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
+    throw new ArgumentOutOfRangeException2(ResourceStrings.decode(""));
   }
 
   public static long getDaysSinceEpoch(int year, int month, int day)
@@ -59,7 +59,7 @@ public final class CalendarEngine {
         return calYear - this.periods[i].yearOffset;
       }
     }
-    throw new ConfigException(CharDecoder.decode(""));
+    throw new ConfigException(ResourceStrings.decode(""));
   }
 
   public static long getTimeTicks(int hour, int minute, int second, int millisecond)
@@ -70,7 +70,7 @@ public final class CalendarEngine {
     }
 
     if ((millisecond < 0) || (millisecond >= 1000)) {
-      throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
+      throw new ArgumentOutOfRangeException2(ResourceStrings.decode(""));
     }
     return getTimeOfDay(hour, minute, second) + millisecond * 10000L;
   }
@@ -104,7 +104,7 @@ public final class CalendarEngine {
         return real_year - this.periods[i].yearOffset;
       }
     }
-    throw new ConfigException(CharDecoder.decode(""));
+    throw new ConfigException(ResourceStrings.decode(""));
   }
 
   public DateTime addYears(DateTime time, int years)
@@ -194,7 +194,7 @@ public final class CalendarEngine {
   public int normalizeEra(int year, int era)
   {
     if (year < 0) {
-      throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
+      throw new ArgumentOutOfRangeException2(ResourceStrings.decode(""));
     }
     if (era == 0) {
       era = this.calendar.getCurrentEra();
@@ -208,7 +208,7 @@ public final class CalendarEngine {
       }
     }
 
-    throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
+    throw new ArgumentOutOfRangeException2(ResourceStrings.decode(""));
   }
 
   public int getEra(DateTime time)
@@ -234,7 +234,7 @@ public final class CalendarEngine {
   public DateTime addMonths(DateTime t, int months)
   {
     if ((months < -120000) || (months > 120000)) {
-      throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
+      throw new ArgumentOutOfRangeException2(ResourceStrings.decode(""));
     }
     checkTicks(t.getTicks());
     int y = getDatePart(t.getTicks(), 0);
@@ -325,7 +325,7 @@ public final class CalendarEngine {
     year = normalizeEra(year, era);
 
     if ((month < 1) || (month > 12)) {
-      throw new ArgumentOutOfRangeException2(CharDecoder.decode(""));
+      throw new ArgumentOutOfRangeException2(ResourceStrings.decode(""));
     }
 
     return false;

@@ -70,7 +70,7 @@ public class CbcCipher implements BlockCipher6 {
         int n = inLen / 8;
 
         if ((n * 8) != inLen) {
-            throw new DataLengthException(StatusText.message(""));
+            throw new DataLengthException(ResourceStrings.decode(""));
         }
 
         byte[] buf = new byte[inLen + iv.length];
@@ -120,7 +120,7 @@ public class CbcCipher implements BlockCipher6 {
     @Override
     public byte[] unwrap(byte[] in, int inOff, int inLen) throws CipherException {
         if (forWrapping) {
-            throw new IllegalStateException(StatusText.message(""));
+            throw new IllegalStateException(ResourceStrings.decode(""));
         }
 
         int n = inLen / 8;
@@ -168,7 +168,7 @@ public class CbcCipher implements BlockCipher6 {
         calculatedAt = at;
 
         if (!ByteArrays.areEqual(calculatedAt, this.iv)) {
-            throw new CipherException(StatusText.message(""));
+            throw new CipherException(ResourceStrings.decode(""));
         }
 
         return buf;

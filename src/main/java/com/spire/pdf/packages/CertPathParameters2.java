@@ -94,7 +94,7 @@ public class CertPathParameters2 extends PKIXParameters
             Object o = itr.next();
             if (!(o instanceof PathValidatorBase))
             {
-                throw new ClassCastException(DataInput.decode("") + PathValidatorBase.class.getName() + "");
+                throw new ClassCastException(ResourceStrings.decode("") + PathValidatorBase.class.getName() + "");
             }
         }
         extraEntries.clear();
@@ -222,7 +222,7 @@ public class CertPathParameters2 extends PKIXParameters
             Object o = itr.next();
             if (!(o instanceof TrustAnchor))
             {
-                throw new ClassCastException(DataInput.decode("") + TrustAnchor.class.getName() + "");
+                throw new ClassCastException(ResourceStrings.decode("") + TrustAnchor.class.getName() + "");
             }
         }
         anchorSet.clear();

@@ -146,7 +146,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
                 try {
                     list.add(new X500Principal(names[i].getValue().toAsn1Primitive().getEncoded()));
                 } catch (IOException e) {
-                    throw new RuntimeException(StringUnpacker.decodeString(""));
+                    throw new RuntimeException(ResourceStrings.decode(""));
                 }
             }
         }

@@ -41,12 +41,12 @@ public class CertificateSessionCache
         {
             if (firstValue <= 0)
             {
-                throw new ArgumentOutOfRangeException2(RefString48.decode(""), MessageText.decode(""));
+                throw new ArgumentOutOfRangeException2(ResourceStrings.decode(""), MessageText.decode(""));
             }
 
             if (secondValue <= 0)
             {
-                throw new ArgumentOutOfRangeException2(RefString48.decode(""), MessageText.decode(""));
+                throw new ArgumentOutOfRangeException2(ResourceStrings.decode(""), MessageText.decode(""));
             }
         }
 

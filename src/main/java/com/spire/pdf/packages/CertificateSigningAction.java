@@ -15,7 +15,7 @@ public class CertificateSigningAction extends CipherStateBase {
         SignerState state = (SignerState) getContext();
         AsymmetricAlgorithm key = state.getCertificateHandler().resolvePublicKey(new X509Certificate(state.getServerSettings().getCertificates().get_Item(0).getRawData()), null);
         if (key == null) {
-            throw new ProtocolAlertException((byte) 90, FaultTextDecoder.decode(""));
+            throw new ProtocolAlertException((byte) 90, ResourceStrings.decode(""));
         } else {
             byte[] digest = computeDigest(VariantConverter.toInt(getDefaultData(), 11));
             AsymmetricSigner signed = new AsymmetricSigner(key);

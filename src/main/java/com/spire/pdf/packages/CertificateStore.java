@@ -22,7 +22,7 @@ public class CertificateStore {
 		if (!ensureFileExists(dir, false))
 			return items;
 		String[] files = null;
-		files = FileUtils.listFilesMatching(dir, StoreStrings.wildcard(""));
+		files = FileUtils.listFilesMatching(dir, ResourceStrings.decode(""));
 		if (files != null && files.length > 0) {
 			String[] fileList = files;
 			int count = files.length;
@@ -48,7 +48,7 @@ public class CertificateStore {
 		if (!this.ensureFileExists(dir, false))
 			return certs;
 		String[] files = null;
-		files = FileUtils.listFilesMatching(dir, StoreStrings.wildcard(""));
+		files = FileUtils.listFilesMatching(dir, ResourceStrings.decode(""));
 		if (files != null && files.length > 0) {
 			String[] fileList = files;
 			int count = files.length;
@@ -226,12 +226,12 @@ public class CertificateStore {
 		String p;
 		byte[] b;
 		if ((b = extractExtensionBytes(cert.getExtensions())) == null) {
-			p = StoreStrings.wildcard("");
+			p = ResourceStrings.decode("");
 			b = cert.getEncoded();
-			suffix = StoreStrings.wildcard("");
+			suffix = ResourceStrings.decode("");
 		} else {
-			p = FormatStrings.decodeString("");
-			suffix = StoreStrings.wildcard("");
+			p = ResourceStrings.decode("");
+			suffix = ResourceStrings.decode("");
 		}
 
 		s = buildContent(p, b, suffix);
@@ -262,7 +262,7 @@ public class CertificateStore {
 
 		for (int i = 0; i < count; ++i) {
 			byte aB = bytes[i];
-			String format = FormatStrings.decodeString("");
+			String format = ResourceStrings.decode("");
 			sb.append(ByteFormatter.formatByte(aB, format, CultureCache.getCachedInvariant()));
 		}
 
@@ -276,12 +276,12 @@ public class CertificateStore {
 		String p;
 		byte[] b;
 		if ((b = extractExtensionBytes(blob.getExtensions())) == null) {
-			p = FormatStrings.decodeString("");
+			p = ResourceStrings.decode("");
 			b = blob.getData();
-			suffix = FormatStrings.decodeString("");
+			suffix = ResourceStrings.decode("");
 		} else {
-			p = StoreStrings.wildcard("");
-			suffix = FormatStrings.decodeString("");
+			p = ResourceStrings.decode("");
+			suffix = ResourceStrings.decode("");
 		}
 
 		s = buildContent(p, b, suffix);

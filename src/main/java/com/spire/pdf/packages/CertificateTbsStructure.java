@@ -40,7 +40,7 @@ public class CertificateTbsStructure extends ASN1Object
     
     private CertificateTbsStructure(final PdfArray7 sequence) {
         if (sequence.size() < 6 || sequence.size() > 9) {
-            throw new IllegalArgumentException(StringVault.xorChars("") + sequence.size());
+            throw new IllegalArgumentException(ResourceStrings.decode("") + sequence.size());
         }
         int seqStart = 0;
         if (sequence.get(0) instanceof IntegerValue) {

@@ -105,7 +105,7 @@ public class ChainedCipher implements Cipher2 {
 		chainState = (CipherSpec) this.source;
 
 		if (chainState.isEmpty()) {
-			throw new IllegalStateException(PixelIo.decodeText(""));
+			throw new IllegalStateException(ResourceStrings.decode(""));
 		}
 
 		if (chainState.getValue(0) >= chainState.getLimit(0)) {

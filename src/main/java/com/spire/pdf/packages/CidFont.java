@@ -139,7 +139,7 @@ public class CidFont extends CffFont {
             this.fdArray[i] = fdTopDict;
 
             if (fdTopDict.getLineJoinLimit() == 0) {
-                throw new IllegalStateException(ContextItem.decode(""));
+                throw new IllegalStateException(ResourceStrings.decode(""));
             }
             reader.seek(fdTopDict.getLineJoinLimit());
             byte[] data2 = reader.readBytes(fdTopDict.getLineJoin());

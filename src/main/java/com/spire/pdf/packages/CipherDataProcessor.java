@@ -22,7 +22,7 @@ public class CipherDataProcessor extends AbstractCipherStream {
         } catch (CipherInitException e) {
             throw new CryptoWrapException(ErrorMessages8.unscramble(""), e);
         } catch (CryptoException3 e2) {
-            throw new CryptoWrapException(CryptoMessages.unscramble(""), e2);
+            throw new CryptoWrapException(ResourceStrings.decode(""), e2);
         } catch (CryptoException e3) {
             throw new CryptoWrapperException(e3.getMessage());
         }

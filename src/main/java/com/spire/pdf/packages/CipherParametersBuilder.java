@@ -31,7 +31,7 @@ public class CipherParametersBuilder
 		}
 		catch(IOException e)
 		{
-			throw new IllegalStateException(ErrorMessages40.getMessage("") + e);
+			throw new IllegalStateException(ResourceStrings.decode("") + e);
 		}
 	}
 	
@@ -81,7 +81,7 @@ public class CipherParametersBuilder
 		}
 		catch(IOException e)
 		{
-			throw new IllegalStateException(ErrorMessages40.getMessage("") + e);
+			throw new IllegalStateException(ResourceStrings.decode("") + e);
 		}
 	}
 	
@@ -110,7 +110,7 @@ public class CipherParametersBuilder
 		if(block == null)
 			throw new IllegalArgumentException(FontDescriptorFactory.xorDecode(""));
 		if(offset != ErrorMessages23.OFFSET_0 && (offset <= ErrorMessages23.OFFSET_4 || offset >= ErrorMessages23.OFFSET_63 || offset == ErrorMessages23.OFFSET_48))
-			throw new IllegalArgumentException(ErrorMessages40.getMessage(""));
+			throw new IllegalArgumentException(ResourceStrings.decode(""));
 		if(offset == ErrorMessages23.OFFSET_4)
 			throw new IllegalArgumentException(FontDescriptorFactory.xorDecode(""));
 		blocks.put(Integer.valueOf(offset), block);

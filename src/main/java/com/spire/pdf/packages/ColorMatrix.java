@@ -101,7 +101,7 @@ public class ColorMatrix
 	{
 		if (leftMatrix == null)
 		{
-			throw new NullPointerException(RenderingContext.unscramble(""));
+			throw new NullPointerException(ResourceStrings.decode(""));
 		}
 
 		if (rightMatrix == null)
@@ -138,7 +138,7 @@ public class ColorMatrix
 	{
 		if (rowIndex > SIZE - 1 || columnIndex > SIZE - 1)
 		{
-			throw new IndexOutOfBoundsException(RenderingContext.unscramble(""));
+			throw new IndexOutOfBoundsException(ResourceStrings.decode(""));
 		}
 
 		matrix[rowIndex][columnIndex] = value;

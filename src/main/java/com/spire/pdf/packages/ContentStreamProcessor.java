@@ -1138,18 +1138,18 @@ public class ContentStreamProcessor implements TextSettings {
     private static final StringIndex operatorLookup = new StringIndex("", "", "", "", "", "",
             "", "'", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", StringPool.xorDecode(""), "", "", "", "", "",
-            RenderingContext.decodeText(""), "", "", "", "", "", "", "", "", "", "", "", "", "",
+            ResourceStrings.decode(""), "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "", StringPool.xorDecode(""), "", "", "", "", "", "", "", "",
             "", "Font", "", "", "", "", "", "", "", "SMask", "",
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            "Normal", RenderingContext.decodeText(""), "Screen", StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""), StringPool.xorDecode(""),
-            RenderingContext.decodeText(""));
+            ResourceStrings.decode(""), StringPool.xorDecode(""),
+            ResourceStrings.decode(""), StringPool.xorDecode(""),
+            "Normal", ResourceStrings.decode(""), "Screen", StringPool.xorDecode(""),
+            ResourceStrings.decode(""), StringPool.xorDecode(""),
+            ResourceStrings.decode(""), StringPool.xorDecode(""),
+            ResourceStrings.decode(""), StringPool.xorDecode(""),
+            ResourceStrings.decode(""), StringPool.xorDecode(""),
+            ResourceStrings.decode(""), StringPool.xorDecode(""),
+            ResourceStrings.decode(""));
 
     private char[] whitespaceChars;
 
@@ -1500,7 +1500,7 @@ public class ContentStreamProcessor implements TextSettings {
         if (!this.resources.containsResource(fontName)
                 && !this.resources.containsResource(fontName + StringPool.xorDecode(""))) {
             // Fall back to a Helvetica Type1 font registered under a shared key
-            if (!this.resources.containsResource(RenderingContext.decodeText(""))) {
+            if (!this.resources.containsResource(ResourceStrings.decode(""))) {
                 PdfDictionary fontDictionary = new PdfDictionary();
                 fontDictionary.setItem("Type", new PdfName("Font"));
                 fontDictionary.setItem("Subtype", new PdfName("Type1"));
@@ -1508,10 +1508,10 @@ public class ContentStreamProcessor implements TextSettings {
                 font = new PdfFontObject(this.page.getPageObject(), fontDictionary);
                 this.resources.setResource(StringPool.xorDecode(""), font);
             }
-            return font = ObjectCast.castTo(this.resources.getResource(RenderingContext.decodeText("")),
+            return font = ObjectCast.castTo(this.resources.getResource(ResourceStrings.decode("")),
                     PdfFontObject.class);
         }
-        if (this.resources.containsResource(fontName + RenderingContext.decodeText(""))) {
+        if (this.resources.containsResource(fontName + ResourceStrings.decode(""))) {
             font = ObjectCast.castTo(this.resources.getResource(fontName + StringPool.xorDecode("")),
                     PdfFontObject.class);
         } else {
@@ -1873,7 +1873,7 @@ public class ContentStreamProcessor implements TextSettings {
                 e.printStackTrace();
             }
             if (entryResources.containsResource(StringPool.xorDecode(""))
-                    && entryResources.getResources().get_Item(RenderingContext.decodeText("")) instanceof PdfDictionary) {
+                    && entryResources.getResources().get_Item(ResourceStrings.decode("")) instanceof PdfDictionary) {
                 PdfDictionary imageDictionary = ObjectCast.castTo(entryResources.getResources()
                         .get_Item(StringPool.xorDecode("")), PdfDictionary.class);
                 RasterImage image = new RasterImage(ObjectCast.castTo(imageDictionary.get("Width"), PdfNumber.class).intValue(),
@@ -1938,7 +1938,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     private void setFontOp(String[] fontElements) {
-        if (fontElements[0].indexOf(RenderingContext.decodeText("")) >= 0) {}
+        if (fontElements[0].indexOf(ResourceStrings.decode("")) >= 0) {}
         this.fontSize = Float.parseFloat(fontElements[fontElements.length - 1]);
         if (this.fontSize == 0.0F) {
             this.fontSize = 0.001F;
@@ -2086,7 +2086,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             content = StringUtils.concat(content,
                     new StringBuilder().insert(0, StringPool.xorDecode("")).append(value)
-                    .append(RenderingContext.decodeText("")).toString());
+                    .append(ResourceStrings.decode("")).toString());
             float x = rect.getX();
             if (annotElements.hasKey("MaxLen") && annotElements.hasKey("")) {
                 int maxLength = ObjectCast.castTo(annotElements.get("MaxLen"), PdfNumber.class).intValue();

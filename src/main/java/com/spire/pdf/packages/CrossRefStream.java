@@ -125,7 +125,7 @@ public class CrossRefStream extends ASN1Object
 
 			default:
 				throw new IllegalArgumentException(
-						ParameterErrorMessages.getMessagePrefix("")
+						ResourceStrings.decode("")
 								+ obj.size());
 			}
 		}

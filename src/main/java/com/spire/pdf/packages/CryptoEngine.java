@@ -58,7 +58,7 @@ public class CryptoEngine implements SessionFactory {
                         };
                     }
                     catch (Exception e) {
-                        throw new CertificateDecodeException(MacErrorText.decode("") + e.getMessage(), e);
+                        throw new CertificateDecodeException(ResourceStrings.decode("") + e.getMessage(), e);
                     }
             }
 

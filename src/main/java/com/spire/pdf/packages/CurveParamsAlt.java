@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 public class CurveParamsAlt extends AbstractCurve
 {
-	public static final BigInteger prime = new BigInteger(1, ByteCodec.encodeString(ConstantStrings.getString("")));
+	public static final BigInteger prime = new BigInteger(1, ByteCodec.encodeString(ResourceStrings.decode("")));
 	
 	public CurvePointAlt infinity;
 	

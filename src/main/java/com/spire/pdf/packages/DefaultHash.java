@@ -8,7 +8,7 @@ public abstract class DefaultHash extends HashAlgorithm {
 	}
 
 	public static DefaultHash createDefault() {
-		return createByName(DefaultSignatureProvider.resolveName(""));
+		return createByName(ResourceStrings.decode(""));
 	}
 
 	public static DefaultHash createByName(String hash) {

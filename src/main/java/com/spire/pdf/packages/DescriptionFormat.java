@@ -24,7 +24,7 @@ public class DescriptionFormat
 
     public DescriptionFormat(String description, CompileContext context)
     {
-        if (StringHelper.indexOf(description, ErrorMessages40.decode("")) == -1 && StringHelper.indexOf(description, VerticalRange.decode("")) == -1)
+        if (StringHelper.indexOf(description, ResourceStrings.decode("")) == -1 && StringHelper.indexOf(description, VerticalRange.decode("")) == -1)
         {
             literalText = description;
             return;
@@ -72,7 +72,7 @@ public class DescriptionFormat
 
                                     if (reader.peek() == -1)
                                     {
-                                        throw new RuleCompileException(ErrorMessages40.decode(""), null, context.getLocation());
+                                        throw new RuleCompileException(ResourceStrings.decode(""), null, context.getLocation());
                                     }
                                 }
                                 currentSegment.appendChar(ch);
@@ -100,7 +100,7 @@ public class DescriptionFormat
                     // A '}' must be doubled
                     if ((ch = (char) reader.read()) != '}')
                     {
-                        throw new RuleCompileException(ErrorMessages40.decode(""), null, context.getLocation());
+                        throw new RuleCompileException(ResourceStrings.decode(""), null, context.getLocation());
                     }
                     currentSegment.appendChar(ch);
                     break;

@@ -65,13 +65,13 @@ public class DestinationAction
       this.context.getLink().attachTo(this);
       writer.writeLink(this.context.getLink());
     }
-    writer.writeToken(ChoiceNamesB.named(""));
+    writer.writeToken(ResourceStrings.decode(""));
     writer.writeToken(PdfOperator.named(""));
-    writer.writeRect(ChoiceNamesB.named(""), this.pageRef);
+    writer.writeRect(ResourceStrings.decode(""), this.pageRef);
     
     boolean hasSettings = !this.context.getSettings().isEmpty();
     if (hasSettings) {
-      writer.writeAttr(PdfOperator.named(""), ChoiceNamesB.named(""));
+      writer.writeAttr(PdfOperator.named(""), ResourceStrings.decode(""));
     }
     if (this.local)
     {
@@ -83,11 +83,11 @@ public class DestinationAction
     }
     else
     {
-      writer.writeToken(ChoiceNamesB.named(""));
+      writer.writeToken(ResourceStrings.decode(""));
       writer.writeIndent();
       
       writer.writeToken(PdfOperator.named(""));
-      writer.writeToken(ChoiceNamesB.named(""));
+      writer.writeToken(ResourceStrings.decode(""));
       writer.writeValue(PdfOperator.named(""), this.target);
       writer.writeClose();
     }

@@ -47,7 +47,7 @@ public class DigestRegistry {
       sha1Names.add("SHA1");
       sha1Names.add(CharsetProvider.unscramble(""));
       sha1Names.add(Algorithm2.SHA1.getIdentifier());
-      sha224Names.add(ScrambleHelper.unscramble(""));
+      sha224Names.add(ResourceStrings.decode(""));
       sha224Names.add(CharsetProvider.unscramble(""));
       sha224Names.add(AlgorithmConstants.SHA224.getIdentifier());
       sha256Names.add("SHA256");
@@ -62,10 +62,10 @@ public class DigestRegistry {
       digestsByName.put("", AlgorithmIds.NONE);
       digestsByName.put(AlgorithmIds.NONE.getIdentifier(), AlgorithmIds.NONE);
       digestsByName.put("SHA1", Algorithm2.SHA1);
-      digestsByName.put(ScrambleHelper.unscramble(""), Algorithm2.SHA1);
+      digestsByName.put(ResourceStrings.decode(""), Algorithm2.SHA1);
       digestsByName.put(Algorithm2.SHA1.getIdentifier(), Algorithm2.SHA1);
       digestsByName.put(CharsetProvider.unscramble(""), AlgorithmConstants.SHA224);
-      digestsByName.put(ScrambleHelper.unscramble(""), AlgorithmConstants.SHA224);
+      digestsByName.put(ResourceStrings.decode(""), AlgorithmConstants.SHA224);
       digestsByName.put(AlgorithmConstants.SHA224.getIdentifier(), AlgorithmConstants.SHA224);
       digestsByName.put("SHA256", AlgorithmConstants.SHA256);
       digestsByName.put("SHA-256", AlgorithmConstants.SHA256);

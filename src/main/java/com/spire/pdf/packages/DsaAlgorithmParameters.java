@@ -25,7 +25,7 @@ public class DsaAlgorithmParameters extends AlgorithmParametersSpi {
         } catch (ClassCastException e) {
             throw new IOException(LiteralStrings.literal(""));
         } catch (ArrayIndexOutOfBoundsException e2) {
-            throw new IOException(Strings3.text(""));
+            throw new IOException(ResourceStrings.decode(""));
         }
     }
 
@@ -39,7 +39,7 @@ public class DsaAlgorithmParameters extends AlgorithmParametersSpi {
 
     @Override
     public void engineInit(byte[] p, String format) throws IOException {
-        if (isSupportedFormat(format) || format.equalsIgnoreCase(Strings3.text(""))) {
+        if (isSupportedFormat(format) || format.equalsIgnoreCase(ResourceStrings.decode(""))) {
             engineInit(p);
             return;
         }
@@ -48,7 +48,7 @@ public class DsaAlgorithmParameters extends AlgorithmParametersSpi {
 
     @Override
     public String engineToString() {
-        return Strings3.text("");
+        return ResourceStrings.decode("");
     }
 
     public AlgorithmParameterSpec getParameterSpec(Class paramSpec) throws InvalidParameterSpecException {
@@ -64,7 +64,7 @@ public class DsaAlgorithmParameters extends AlgorithmParametersSpi {
         try {
             return seq.encode("");
         } catch (IOException ex) {
-            throw new RuntimeException(Strings3.text(""));
+            throw new RuntimeException(ResourceStrings.decode(""));
         }
     }
 
@@ -77,6 +77,6 @@ public class DsaAlgorithmParameters extends AlgorithmParametersSpi {
     }
 
     public boolean isSupportedFormat(String format) {
-        return format == null || format.equals(Strings3.text(""));
+        return format == null || format.equals(ResourceStrings.decode(""));
     }
 }

@@ -36,7 +36,7 @@ public class DsaKeyPairGenerator extends KeyPairGenerator
     {
         if (!(spec instanceof DSAParameterSpec))
         {
-            throw new InvalidAlgorithmParameterException(SpecErrorText.decodeString(""));
+            throw new InvalidAlgorithmParameterException(ResourceStrings.decode(""));
         }
 
         DSAParameterSpec dsaSpec = (DSAParameterSpec)spec;

@@ -33,30 +33,30 @@ public class DsaParameterGenerator
         {
             if (primeBits == 1024 && qBits != 160)
             {
-                throw new IllegalArgumentException(ParamTextDecoder.decode(""));
+                throw new IllegalArgumentException(ResourceStrings.decode(""));
             } else if (primeBits == 2048 && qBits != 224 && qBits != 256)
             {
-                throw new IllegalArgumentException(ParamMessageDecoder.decode(""));
+                throw new IllegalArgumentException(ResourceStrings.decode(""));
             } else if (primeBits == 3072 && qBits != 256)
             {
-                throw new IllegalArgumentException(ParamTextDecoder.decode(""));
+                throw new IllegalArgumentException(ResourceStrings.decode(""));
             }
             int maxDigestSize = digest.getDigestSize() * 8;
             if (qBits > maxDigestSize)
             {
-                throw new IllegalStateException(ParamMessageDecoder.decode(""));
+                throw new IllegalStateException(ResourceStrings.decode(""));
             }
             return;
         } else
         {
-            throw new IllegalArgumentException(ParamMessageDecoder.decode(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
     }
 
     private static BigInteger deriveGenerator(Digest digest, BigInteger p, BigInteger q, byte seed[], int index)
     {
         BigInteger e = p.subtract(ONE).divide(q);
-        byte gCtr[] = ByteCodec.encodeString(ParamTextDecoder.decode(""));
+        byte gCtr[] = ByteCodec.encodeString(ResourceStrings.decode(""));
         byte tmp[] = new byte[seed.length + gCtr.length + 1 + 2];
         System.arraycopy(seed, 0, tmp, 0, seed.length);
         System.arraycopy(gCtr, 0, tmp, seed.length, gCtr.length);
@@ -150,7 +150,7 @@ public class DsaParameterGenerator
         int iterates = (primeBits - 1) / 160;
         byte firstPart[] = new byte[primeBits / 8];
         if(!(digest instanceof BlockCipherEngine2))
-            throw new IllegalStateException(ParamMessageDecoder.decode(""));
+            throw new IllegalStateException(ResourceStrings.decode(""));
         do
         {
             BigInteger q;

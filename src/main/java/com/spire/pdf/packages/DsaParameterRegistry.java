@@ -26,29 +26,29 @@ public class DsaParameterRegistry
     {
     	paramsSet1 = new RsaPrivateKeyStructure3(
     			1024,
-    			new BigInteger(OidKeyFactory.unscramble("")),
-    			new BigInteger(NameKeyFactory2.unscramble("")),
-    			new BigInteger(OidKeyFactory.unscramble("")));
+    			new BigInteger(ResourceStrings.decode("")),
+    			new BigInteger(ResourceStrings.decode("")),
+    			new BigInteger(ResourceStrings.decode("")));
 
     	paramsSet2 = new RsaPrivateKeyStructure3(
     			1024, 
-                new BigInteger(NameKeyFactory2.unscramble("")),
-                 new BigInteger(OidKeyFactory.unscramble("")),
-                 new BigInteger(NameKeyFactory2.unscramble("")));
+                new BigInteger(ResourceStrings.decode("")),
+                 new BigInteger(ResourceStrings.decode("")),
+                 new BigInteger(ResourceStrings.decode("")));
 
 		 paramsSet3 = new RsaPrivateKeyStructure3(
 			 1024,
-			 new BigInteger(OidKeyFactory.unscramble("")),
-			 new BigInteger(NameKeyFactory2.unscramble("")),
-			 new BigInteger(OidKeyFactory.unscramble("")));
+			 new BigInteger(ResourceStrings.decode("")),
+			 new BigInteger(ResourceStrings.decode("")),
+			 new BigInteger(ResourceStrings.decode("")));
         
         paramsByOid.put(DigestOids.DIGEST_A, paramsSet1);
         paramsByOid.put(DigestOids.DIGEST_B, paramsSet2);
         paramsByOid.put(DigestOids.DIGEST_C, paramsSet3);
         
-         oidsByName.put( NameKeyFactory2.unscramble(""),DigestOids.DIGEST_A);
-         oidsByName.put( OidKeyFactory.unscramble(""),DigestOids.DIGEST_B);
-         oidsByName.put( NameKeyFactory2.unscramble(""),DigestOids.DIGEST_C);
+         oidsByName.put( ResourceStrings.decode(""),DigestOids.DIGEST_A);
+         oidsByName.put( ResourceStrings.decode(""),DigestOids.DIGEST_B);
+         oidsByName.put( ResourceStrings.decode(""),DigestOids.DIGEST_C);
         
     }
 

@@ -55,7 +55,7 @@ public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier
 			}
 			catch (Exception e)
 			{
-				throw new InvalidKeyException(MessageText4.getMessage(""));
+				throw new InvalidKeyException(ResourceStrings.decode(""));
 			}
 		}
 
@@ -173,7 +173,7 @@ public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier
 		}
 		catch (Exception e)
 		{
-			throw new SignatureException(MessageText4.getMessage(""));
+			throw new SignatureException(ResourceStrings.decode(""));
 		}
 
 		return signer.verify(hash, sig[0], sig[1]);
@@ -182,7 +182,7 @@ public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier
 	@Override
 	public void engineSetParameter(java.lang.String param, Object value)
 	{
-		throw new UnsupportedOperationException(MessageText4.getMessage(""));
+		throw new UnsupportedOperationException(ResourceStrings.decode(""));
 	}
 
 	@Override

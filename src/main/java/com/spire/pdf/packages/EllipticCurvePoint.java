@@ -16,7 +16,7 @@ public class EllipticCurvePoint extends CurvePointBase {
 
         if ((x == null) != (y == null))
         {
-            throw new IllegalArgumentException(GraphicsFactory.decodeString(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
 
         this.flag = flag;

@@ -82,7 +82,7 @@ public class EnumValueMap2 extends EnumMapBase
                         }
                     }
                     if (valueName == null) {
-                        throw new EnumFormatException(StringHelper.formatWith(CultureSettings.getThreadCulture(), FormatStrings.decode(""), aLabel, enumTypeName));
+                        throw new EnumFormatException(StringHelper.formatWith(CultureSettings.getThreadCulture(), ResourceStrings.decode(""), aLabel, enumTypeName));
                     }
                     if (tb.length() > 0) {
                         tb.appendChar(',');

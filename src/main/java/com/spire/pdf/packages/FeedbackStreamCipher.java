@@ -73,7 +73,7 @@ public class FeedbackStreamCipher {
 							byte[] ob, int outOff)
 							throws BufferLengthException, IllegalStateException {
 		if ((inOff + blockBytes) > ib.length) {
-			throw new BufferLengthException(CipherStrings.decode(""));
+			throw new BufferLengthException(ResourceStrings.decode(""));
 		}
 
 		if ((outOff + blockBytes) > ob.length) {

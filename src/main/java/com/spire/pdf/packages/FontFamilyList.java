@@ -55,7 +55,7 @@ public class FontFamilyList extends StringListBase {
          Iterator it = this.fonts.iterator();
          while(it.hasNext()) {
             Token font = (Token)it.next();
-            TextBuilder.appendFormatted(builder, Strings3.getText(""), font.getCssText());
+            TextBuilder.appendFormatted(builder, ResourceStrings.decode(""), font.getCssText());
          }
       } else {
          Iterator it = this.fontNames.iterator();

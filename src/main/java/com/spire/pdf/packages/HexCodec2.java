@@ -59,7 +59,7 @@ public class HexCodec2
         int ch2 = hexValue(ch);
         if (ch2 == -1)
         {
-          throw new IllegalArgumentException(MessageCodec.decodeString(""));
+          throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
         if (odd)
         {

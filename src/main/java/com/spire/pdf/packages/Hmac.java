@@ -123,7 +123,7 @@ public class Hmac implements MacAlgorithm {
 	 */
 	@Override
 	public String getName() {
-		return digest.getAlgorithmName() + MacNameText.decode("");
+		return digest.getAlgorithmName() + ResourceStrings.decode("");
 	}
 
 	public Digest getDigest() {

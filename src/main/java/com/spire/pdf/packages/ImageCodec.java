@@ -696,9 +696,9 @@ public class ImageCodec implements Disposable {
 
     private static final Dictionary<String, ImageDimensions> dpiTable = new Dictionary<String, ImageDimensions>() {
         {
-            addItem(TiffIfdWriter.xorAlternating(""), new ImageDimensions(96, 96, 0.254f));
+            addItem(ResourceStrings.decode(""), new ImageDimensions(96, 96, 0.254f));
             addItem(ErrorMessages35.message(""), new ImageDimensions(72, 72, 1.0f));
-            addItem(TiffIfdWriter.xorAlternating(""), new ImageDimensions(96, 96, 1.0f));
+            addItem(ResourceStrings.decode(""), new ImageDimensions(96, 96, 1.0f));
             addItem(ErrorMessages35.message(""), new ImageDimensions(96, 96, 1.0f));
         }
     };

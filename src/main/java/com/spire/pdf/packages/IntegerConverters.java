@@ -13,7 +13,7 @@ public final class IntegerConverters extends EnumRegistry {
 				IntegerConverters.class, Integer.class) {
 			{
 				add("", 1L);
-				add(ParamMessages.unscrambleString(""),
+				add(ResourceStrings.decode(""),
 						2L);
 			}
 		};

@@ -14,9 +14,9 @@ public final class IntegerModes extends EnumBase
                         EnumBase.register(new EnumRegistration(IntegerModes.class, Integer.class)
                         {
                             {
-                                addValue(NameText.decode(""), 0L);
+                                addValue(ResourceStrings.decode(""), 0L);
                                 addValue(TickMarks.xorDecode(""), 1L);
-                                addValue(NameText.decode(""), 2L);
+                                addValue(ResourceStrings.decode(""), 2L);
 
                             }
                         });

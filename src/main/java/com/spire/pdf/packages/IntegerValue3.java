@@ -91,7 +91,7 @@ public class IntegerValue3 extends ASN1Object
             }
             else
             {
-                throw new IllegalArgumentException(DefaultSignatureProvider.decode(""));
+                throw new IllegalArgumentException(ResourceStrings.decode(""));
             }
         }
     }
@@ -118,8 +118,8 @@ public class IntegerValue3 extends ASN1Object
             if (SignFlag == null)
                 return ParameterErrors.format("");
             else
-                return new StringBuilder().insert(0, DefaultSignatureProvider.decode("")).append(isNegative()).append(ParameterErrors.format("")).toString();
+                return new StringBuilder().insert(0, ResourceStrings.decode("")).append(isNegative()).append(ParameterErrors.format("")).toString();
         else
-            return new StringBuilder().insert(0, DefaultSignatureProvider.decode("")).append(isNegative()).append(ParameterErrors.format("")).append(Magnitude.toBigInteger()).toString();
+            return new StringBuilder().insert(0, ResourceStrings.decode("")).append(isNegative()).append(ParameterErrors.format("")).append(Magnitude.toBigInteger()).toString();
     }
 }

@@ -11,7 +11,7 @@ public class KeyHelper {
         }
 
         if (key.getKey() instanceof byte[]) {
-            return new SecretKeySpec((byte[])(byte[])key.getKey(), AlgorithmText.decode(""));
+            return new SecretKeySpec((byte[])(byte[])key.getKey(), ResourceStrings.decode(""));
         }
 
         throw new IllegalArgumentException(ErrorText.decode(""));

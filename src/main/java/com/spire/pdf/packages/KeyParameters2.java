@@ -14,11 +14,11 @@ public class KeyParameters2 {
    }
 
    public KeyParameters2(String name, BigInteger prime, BigInteger order, BigInteger[] seedValues, BigInteger[] checkValues) {
-      Preconditions.checkNotNull(name, ParamMessages.unscrambleString(""));
+      Preconditions.checkNotNull(name, ResourceStrings.decode(""));
       Preconditions.checkNotNull(prime, ErrorMessages28.getMessage(""));
-      Preconditions.checkNotNull(order, ParamMessages.unscrambleString(""));
+      Preconditions.checkNotNull(order, ResourceStrings.decode(""));
       Preconditions.checkNotNull(seedValues, ErrorMessages28.getMessage(""));
-      Preconditions.checkNotNull(checkValues, ParamMessages.unscrambleString(""));
+      Preconditions.checkNotNull(checkValues, ResourceStrings.decode(""));
       this.name = name;
       this.prime = prime;
       this.order = order;

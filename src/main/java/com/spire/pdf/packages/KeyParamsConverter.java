@@ -19,6 +19,6 @@ public class KeyParamsConverter {
             SchemePrivateKey t = (SchemePrivateKey) privateKey;
             return new FontTableData(t.getLength(), t.getDimension(), t.getField(), t.getPolynomial(), t.getPermutation(), t.getMatrix());
         }
-        throw new InvalidKeyException(KeyErrors.decode(""));
+        throw new InvalidKeyException(ResourceStrings.decode(""));
     }
 }

@@ -54,7 +54,7 @@ public class KeyWrapper3
     {
         if (shared.length > blockSize / 2)
         {
-            throw new CryptoException(LocalText.get(""));
+            throw new CryptoException(ResourceStrings.decode(""));
         }
 
         byte[] prefix = new byte[blockSize - shared.length];

@@ -123,7 +123,7 @@ public class LeftDelimiter implements PrivateKey {
     }
 
     public final String getAlgorithm() {
-        return AlgorithmText.decodeString("");
+        return ResourceStrings.decode("");
     }
     
     public LeftDelimiter(final FontTableData rsaPrivateCrtKeySpec) {

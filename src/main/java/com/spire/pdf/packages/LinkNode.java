@@ -51,10 +51,10 @@ public abstract class LinkNode {
 			if(exception)
 			{
 				if (!startMarker.isTouched())
-					throw new ResolveException(StringHelper.joinObjects(ErrorMessages40.message(""), startMarker.sequence, ValueListBuilder.decodeString("")));
+					throw new ResolveException(StringHelper.joinObjects(ResourceStrings.decode(""), startMarker.sequence, ValueListBuilder.decodeString("")));
 
 				if (!endMarker.isTouched())
-					throw new ResolveException(StringHelper.joinObjects(ErrorMessages40.message(""), endMarker.sequence, ValueListBuilder.decodeString("")));
+					throw new ResolveException(StringHelper.joinObjects(ResourceStrings.decode(""), endMarker.sequence, ValueListBuilder.decodeString("")));
 			}
 			return false;
 		}

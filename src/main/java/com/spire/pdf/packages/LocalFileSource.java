@@ -55,15 +55,15 @@ public final class LocalFileSource extends FileSource2 {
             throw new InvalidFileException();
         }
         if (targetPath == null) {
-            throw new NullArgumentException(CipherBase.of(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
         if (targetPath.length() == 0) {
-            throw new ArgumentException2(MessageCatalog2.create(""), CipherBase.of(""));
+            throw new ArgumentException2(MessageCatalog2.create(""), ResourceStrings.decode(""));
         }
         if (FileHelper.isExistingFile(fullPath = FileNameUtils.normalize(targetPath))) {
             if (newFileName != null) {
                 if (newFileName.length() == 0) {
-                    throw new ArgumentException2(MessageCatalog2.create(""), CipherBase.of(""));
+                    throw new ArgumentException2(MessageCatalog2.create(""), ResourceStrings.decode(""));
                 }
                 path = FileNameUtils.normalize(newFileName);
                 FileHelper.copyFileImpl(fullPath, path, true);
@@ -120,7 +120,7 @@ public final class LocalFileSource extends FileSource2 {
         if(isValid()) {
             return  new File(path).length();
         }
-        throw new InvalidFileException(StringUtil.concatAll(MessageCatalog2.create(""), originalPath, CipherBase.of("")), originalPath);
+        throw new InvalidFileException(StringUtil.concatAll(MessageCatalog2.create(""), originalPath, ResourceStrings.decode("")), originalPath);
     }
 
     public LocalFileSource renameTo(String newName, boolean overwrite) {
@@ -128,10 +128,10 @@ public final class LocalFileSource extends FileSource2 {
             throw new NullArgumentException(MessageCatalog2.create(""));
         }
         if (newName.length() == 0) {
-            throw new ArgumentException2(CipherBase.of(""), MessageCatalog2.create(""));
+            throw new ArgumentException2(ResourceStrings.decode(""), MessageCatalog2.create(""));
         }
         if (StringUtil.trimWhitespace(newName).length() == 0) {
-            throw new ArgumentException2(CipherBase.of(""));
+            throw new ArgumentException2(ResourceStrings.decode(""));
         }
         String newPath = FileNameUtils.normalize(newName);
         if (overwrite && FileHelper.isExistingFile(newPath)) {

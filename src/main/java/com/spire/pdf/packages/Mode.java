@@ -7,7 +7,7 @@ public final class Mode
 	   EnumRegistry.register(new EnumRegistration(Mode.class,Integer.class)
 	 {{
 		   putValue(CipherFactory2.decodeText(""),0L);
-		   putValue(GlyphIndex.decodeLabel(""),1L);
+		   putValue(ResourceStrings.decode(""),1L);
 	 }});
    }
 	

@@ -13,9 +13,9 @@ public final class ModeCodes
         {
             {
                 put(DmlChartTypeMapper.xorDecode(""), 0L);
-                put(StringUtils3.decodeXor(""), 1L);
+                put(ResourceStrings.decode(""), 1L);
                 put(DmlChartTypeMapper.xorDecode(""), 2L);
-                put(StringUtils3.decodeXor(""), 3L);
+                put(ResourceStrings.decode(""), 3L);
             }
         });
     }

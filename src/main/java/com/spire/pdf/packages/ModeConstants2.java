@@ -10,9 +10,9 @@ public final class ModeConstants2 {
     static {
         EnumRegistry.register(new EnumRegistration(ModeConstants2.class, Integer.class) {{
             put(StringHelperA.decode(""), 1L);
-            put(Strings3.decodeKey(""), 3L);
+            put(ResourceStrings.decode(""), 3L);
             put(StringHelperA.decode(""), 4L);
-            put(Strings3.decodeKey(""), 2L);
+            put(ResourceStrings.decode(""), 2L);
         }});
     }
 }

@@ -11,7 +11,7 @@ public final class ModeFlags extends EnumRegistry
         register(new EnumRegistration(ModeFlags.class, Integer.class) {
             {
                 addEntry(LabelText.label(""), ModeFlags.MODE_NONE);
-                addEntry(ModeKeyFactory.create(""), ModeFlags.MODE_ONE);
+                addEntry(ResourceStrings.decode(""), ModeFlags.MODE_ONE);
                 addEntry(LabelText.label(""), ModeFlags.MODE_TWO);
             }
         });

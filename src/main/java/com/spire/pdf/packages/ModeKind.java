@@ -15,9 +15,9 @@ public final class ModeKind extends EnumType
     register(new EnumRegistration(ModeKind.class, Byte.class)
     {
       {
-        addValue(NameText.decode(""), 0L);
-        addValue(NameResources.decode(""), 1L);
-        addValue(NameText.decode(""), 2L);
+        addValue(ResourceStrings.decode(""), 0L);
+        addValue(ResourceStrings.decode(""), 1L);
+        addValue(ResourceStrings.decode(""), 2L);
       }
     });
   }

@@ -20,9 +20,9 @@ public final class ModeRegistry extends RegistryBase {
     static {
         RegistryBase.register(new EnumRegistration(ModeRegistry.class, Integer.class) {
             {
-                add(TextInverter.invertTextChars(""), 0L);
-                add(CharInverter.invertTextChars(""), 1L);
-                add(TextInverter.invertTextChars(""), 2L);
+                add(ResourceStrings.decode(""), 0L);
+                add(ResourceStrings.decode(""), 1L);
+                add(ResourceStrings.decode(""), 2L);
             }
         });
     }

@@ -10,6 +10,6 @@ public class ModeResolver {
       case 2:
         return 1;
     }
-    throw new IllegalStateException(StringHelper.format(ModeMessages.get(""), Integer.valueOf(mode)));
+    throw new IllegalStateException(StringHelper.format(ResourceStrings.decode(""), Integer.valueOf(mode)));
   }
 }

@@ -42,7 +42,7 @@ public class Node3D implements IPdfWrapper
         if((this.transform != null) && (this.transform.length >= 12))
         {
             StringBuilder builder = new StringBuilder();
-            String format = FormatHelper.getFormat("");
+            String format = ResourceStrings.decode("");
             TextBuilder.appendFormatted(builder, format, this.transform[0], this.transform[1],
                 this.transform[2], this.transform[3], this.transform[4], this.transform[5],
                 this.transform[6], this.transform[7], this.transform[8], this.transform[9],

@@ -11,7 +11,7 @@ public class NumericStringValue extends AsnPrimitive implements TextProvider
     
     public NumericStringValue(String s, boolean b) {
     	if (b && !isNumeric(s)) {
-            throw new IllegalArgumentException(MessageCodec.decode(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
         this.octets = Utf8Codec.encodeLatin1(s);
     }
@@ -93,7 +93,7 @@ public class NumericStringValue extends AsnPrimitive implements TextProvider
                 throw new IllegalArgumentException(TextCipher.decode("") + ex.toString());
             }
         }
-        throw new IllegalArgumentException(MessageCodec.decode("") + o.getClass().getName());
+        throw new IllegalArgumentException(ResourceStrings.decode("") + o.getClass().getName());
     }
     
     @Override

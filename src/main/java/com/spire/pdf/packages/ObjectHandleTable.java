@@ -22,7 +22,7 @@ public class ObjectHandleTable {
             if (objects.get(i) == null)
                 return i;
         }
-        throw new IllegalStateException(ErrorMessages15.decode(""));
+        throw new IllegalStateException(ResourceStrings.decode(""));
     }
 
     public void reserveHandles(int objectCount)
@@ -129,7 +129,7 @@ public class ObjectHandleTable {
         addFont("Microsoft Sans Serif");
         addFont(AlternateContent.decode(""));
         addFont("Microsoft Sans Serif");
-        addFont(ErrorMessages15.decode(""));
+        addFont(ResourceStrings.decode(""));
         addFont("Microsoft Sans Serif");
 
         addObject(new PolyPolygonRecord());

@@ -19,9 +19,9 @@ public final class PaddingModes extends EnumBase
     {
         register(new EnumRegistration(PaddingModes.class, Integer.class)
         {{
-                super.put(EnumKeyDecoder.decode(""), (long)MODE_NONE);
+                super.put(ResourceStrings.decode(""), (long)MODE_NONE);
                 super.put(ElementList.xorDecodeB(""), (long)MODE_ALTERNATE);
-                super.put(EnumKeyDecoder.decode(""), (long)MODE_EXTENDED);
+                super.put(ResourceStrings.decode(""), (long)MODE_EXTENDED);
         }});
     }
 }

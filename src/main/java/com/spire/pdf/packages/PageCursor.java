@@ -97,7 +97,7 @@ public class PageCursor implements PdfCursor{
     @Override
     public void reset() {
         if (getCurrent()!=null&&getCurrent().getHandler()==null){
-            String name= ErrorMessages15.getMessage("");
+            String name= ResourceStrings.decode("");
             if(getPage().getCharts().size()==1){
                 Chart chart=(Chart)getPage().getCharts().get(0);
                 if(chart.getSeries().size()==1){

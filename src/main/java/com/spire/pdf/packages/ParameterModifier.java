@@ -17,7 +17,7 @@ public class ParameterModifier   {
 
     public ParameterModifier(int length) {
         if (length <= 0) {
-            throw new ConfigException(CipherMessages2.getText(""));
+            throw new ConfigException(ResourceStrings.decode(""));
         }
         bits = new boolean[length];
 

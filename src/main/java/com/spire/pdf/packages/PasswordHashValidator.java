@@ -15,7 +15,7 @@ public class PasswordHashValidator extends CipherStateBase {
       byte[] docDigest = method.spr_________________________________76(toDigestUser, 0, toDigestUser.length);
       byte[] hash = this.getContext().getSettings().getEncryptor().computeKey(this.getContext().getFileId(), "", docDigest, 12);
       if (!this.checkHash(userHash, hash)) {
-         throw new ProtocolAlertException((byte)51, SignatureMessages.lookup(""));
+         throw new ProtocolAlertException((byte)51, ResourceStrings.decode(""));
       }
    }
 

@@ -33,7 +33,7 @@ public class Pdf3DView implements IPdfWrapper
   public void setVertices(float[] value) {
     this.vertices = value;
     if ((this.vertices != null) && (this.vertices.length < 12)) {
-      throw new IllegalArgumentException(MatrixMessages.getMessage(""));
+      throw new IllegalArgumentException(ResourceStrings.decode(""));
     }
 
   }

@@ -14,7 +14,7 @@ public class PdfBlockCipherStream
         super();
     	if (VariantConverter.isInstanceOf(engine, SegmentedBlockCipher.class) || VariantConverter.isInstanceOf(engine, ShiftingBlockCipher.class))
         {
-            throw new InvalidArgumentException(MessageSource.decode(""));
+            throw new InvalidArgumentException(ResourceStrings.decode(""));
         }
 
         cipher = engine;
@@ -54,7 +54,7 @@ public class PdfBlockCipherStream
     {
         if (bufferPos + outOff > out.length)
         {
-            throw new LengthException(MessageSource.decode(""));
+            throw new LengthException(ResourceStrings.decode(""));
         }
 
         int blockSize = cipher.getBlockSize();
@@ -129,7 +129,7 @@ public class PdfBlockCipherStream
     {
         if (len < 0)
         {
-            throw new InvalidArgumentException(MessageSource.decode(""));
+            throw new InvalidArgumentException(ResourceStrings.decode(""));
         }
 
         int blockSize = getBlockSize();

@@ -7,6 +7,6 @@ import com.spire.pdf.exporting.xps.schema.Break;
  */
 public interface PdfConstants2
 {
-    AlgorithmId defaultBreak = new AlgorithmId(Break.getString(""));
+    AlgorithmId defaultBreak = new AlgorithmId(ResourceStrings.decode(""));
     AlgorithmId defaultLabel = new AlgorithmId(ResourceStrings.getString(""));
 }

@@ -26,7 +26,7 @@ public class PdfHexString extends Extension {
         ConstantTable content = new ConstantTable(rawValue.getOctets());
         int tag = VariantConverter.toInt(content.getTag(), 6);
         if (tag != 0x30)
-            throw new ArgumentException2(TiffIfdWriter.xorAlternating(""));
+            throw new ArgumentException2(ResourceStrings.decode(""));
         for (int i = 0; i < content.childCount(); i++) {
             ConstantTable part = content.getChild(i);
             switch (part.getTag()) {
@@ -46,7 +46,7 @@ public class PdfHexString extends Extension {
             sb.append2(KeyProvider2.unmask(""));
 
             for (int i = 0; i < data.length; i++) {
-                sb.append2(HexDigits.format(data[i], TiffIfdWriter.xorAlternating(""), ContextHolder.getCachedInvariant()));
+                sb.append2(HexDigits.format(data[i], ResourceStrings.decode(""), ContextHolder.getCachedInvariant()));
                 if (i % 2 == 1)
                     sb.append2(" ");
             }

@@ -33,7 +33,7 @@ public class PdfSignatureHasher implements HashSource {
     public static PdfSignatureHasher getInstance(String string)
             throws CryptoException {
         try {
-            return build(SignatureFactory.create(PdfStrings.decode(""), string));
+            return build(SignatureFactory.create(ResourceStrings.decode(""), string));
         } catch (NoSuchAlgorithmException e) {
             throw new CryptoException(e.getMessage());
         }

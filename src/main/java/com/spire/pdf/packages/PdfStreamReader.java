@@ -11,7 +11,7 @@ public class PdfStreamReader extends InputSource {
     public PdfStreamReader(StreamDescriptor entry) throws ParserException {
         super(entry);
         if (!FilterNames.TYPE_NAME.equals(entry.getType())) {
-            throw new ParserException(StyleCodec.decodeString(""));
+            throw new ParserException(ResourceStrings.decode(""));
         }
         try {
             if (entry.getContent().getValue() instanceof PdfArray7) {

@@ -94,7 +94,7 @@ public class PdfStreamWriter4
   public void setLength(long value)
   {
     if (value < 0L) {
-      throw new IllegalArgumentException(NullMessageB.formatMessage(""));
+      throw new IllegalArgumentException(ResourceStrings.decode(""));
     }
     this.stream.setLength(value);
   }

@@ -210,7 +210,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
             throw new NullPointerException("stream");
         }
         if (length > data.length) {
-            throw new IllegalArgumentException(VerificationException.xorString(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
         final char[] chars = new char[length];
         for (int i = 0; i < length; ++i) {
@@ -348,7 +348,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
     @Override
     public void writeTo(final PdfWriter writer) {
         if (writer == null) {
-            throw new NullPointerException(VerificationException.xorString(""));
+            throw new NullPointerException(ResourceStrings.decode(""));
         }
         try {
             final byte[] data = this.serialize(writer.getDocument());
@@ -365,7 +365,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
             final PdfSecurity sec = (document == null) ? null : ObjectCast.castTo(document.getSecurity(), PdfSecurity.class);
             if (sec != null && sec.isEncrypted()) {
                 if (this.stringValue.startsWith(InvalidKeyMessage.decodeString(""))) {
-                    this.stringValue = this.stringValue.replace(VerificationException.xorString(""), PdfString.EMPTY_STRING);
+                    this.stringValue = this.stringValue.replace(ResourceStrings.decode(""), PdfString.EMPTY_STRING);
                     data = this.encodeForStorage();
                 }
             } else {
@@ -377,7 +377,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
                     }
                 }
                 // a known 10-byte prefix is stripped instead of escaping the data
-                if (VerificationException.xorString("").equals(leadingBytes.toString())) {
+                if (ResourceStrings.decode("").equals(leadingBytes.toString())) {
                     removeObjNum = true;
                 }
                 if (removeObjNum) {
@@ -493,7 +493,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
     }
 
     public static String toPdfDate(final DateTime dateTime) {
-        return dateTime.toUniversalTime().toString(VerificationException.xorString(""));
+        return dateTime.toUniversalTime().toString(ResourceStrings.decode(""));
     }
 
     private void decodeLiteralEscapes(final String[] text, final CharsetDecoder2 encoding) {

@@ -71,7 +71,7 @@ public class PdfTypedObjectReader extends TypedReaderBase
             default: 
                 {
                     try {
-                        throw new Exception(MessageSource.getMessage(""));
+                        throw new Exception(ResourceStrings.decode(""));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -92,7 +92,7 @@ public abstract class PixelUtils {
                 writeRgbPixels(r, w, h, p);
                 break;
             default:
-                throw new IllegalArgumentException(String.format(FormatStrings.getFormatString(""), imgType));
+                throw new IllegalArgumentException(String.format(ResourceStrings.decode(""), imgType));
         }
     }
 
@@ -232,7 +232,7 @@ public abstract class PixelUtils {
                 elem = new double[raster.getNumBands()];
                 break;
             default:
-                throw new IllegalArgumentException(FormatStrings.getFormatString("") + type);
+                throw new IllegalArgumentException(ResourceStrings.decode("") + type);
         }
         return elem;
     }

@@ -11,7 +11,7 @@ public final class PlotMode extends EnumType {
 		EnumType.register(new EnumRegistration(PlotMode.class, Integer.class) {
 			{
 				this.addValue(Names.create(""), 0L);
-				this.addValue(GraphicsFactory.decodeString(""), 1L);
+				this.addValue(ResourceStrings.decode(""), 1L);
 				this.addValue(Names.create(""), 2L);
 			}
 		});

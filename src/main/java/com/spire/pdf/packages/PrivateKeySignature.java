@@ -69,11 +69,11 @@ public class PrivateKeySignature extends AbstractAlgorithmHolder
             }
             return new KeyDataHolder(algorithm, key);
         } catch (InvalidKeyException ex) {
-            throw new EncryptionException2(CipherMessages2.decodeString("") + ex.getMessage(), ex);
+            throw new EncryptionException2(ResourceStrings.decode("") + ex.getMessage(), ex);
         } catch (IllegalBlockSizeException ex) {
             throw new EncryptionException2(PasswordKeySpec.decodeString("") + ex.getMessage(), ex);
         } catch (BadPaddingException ex) {
-            throw new EncryptionException2(CipherMessages2.decodeString("") + ex.getMessage(), ex);
+            throw new EncryptionException2(ResourceStrings.decode("") + ex.getMessage(), ex);
         }
     }
 

@@ -30,7 +30,7 @@ public abstract class PropertyList implements PropertyContainer {
         while (iterator.hasNext())
         {
             PropertyItem item = (PropertyItem) iterator.next();
-            TextBuilder.appendEntry(stringBuilder, item + CipherBase.decode(""));
+            TextBuilder.appendEntry(stringBuilder, item + ResourceStrings.decode(""));
         }
 
         // drop the trailing separator character

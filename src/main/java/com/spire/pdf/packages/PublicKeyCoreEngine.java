@@ -78,7 +78,7 @@ public class PublicKeyCoreEngine
                 }
                 else
                 {
-                	throw new Exception(CipherErrorText.decode("")) {
+                	throw new Exception(ResourceStrings.decode("")) {
                         private static final long serialVersionUID = -6360977166495345076L;
                     };
                 }
@@ -90,11 +90,11 @@ public class PublicKeyCoreEngine
     {
       if (length > getInputBlockSize() + 1)
       {
-          throw new DataLengthException(LengthErrorText.decode(""));
+          throw new DataLengthException(ResourceStrings.decode(""));
       }
       else if (length == getInputBlockSize() + 1 && forEncryption)
         {
-            throw new DataLengthException(CipherErrorText.decode(""));
+            throw new DataLengthException(ResourceStrings.decode(""));
         }
         byte[] block;
         if (off != 0 || length != buf.length)
@@ -109,7 +109,7 @@ public class PublicKeyCoreEngine
         BigInteger result = new BigInteger(1, block);
         if (result.compareTo(key.getParameters().getModulus()) >= 0)
         {
-            throw new DataLengthException(LengthErrorText.decode(""));
+            throw new DataLengthException(ResourceStrings.decode(""));
         }
         return result;
     }

@@ -60,7 +60,7 @@ public class RandomSource {
     public static byte[] readFully(InputStream dataIn, int requested) throws IOException {
         byte[] arr = new byte[requested];
         if (dataIn.read(arr) != arr.length) {
-            throw new IOException(DataInput.decode(""));
+            throw new IOException(ResourceStrings.decode(""));
         } else {
             return arr;
         }
@@ -68,12 +68,12 @@ public class RandomSource {
 
     public static boolean checkPlatformFlag() {
         if (!platformChecked) {
-            String os = System.getProperty(GlyphIndex.decode(""));
-            String arch = System.getProperty(DataInput.decode(""));
-            platformResult = GlyphIndex.decode("").equals(os) ||
-                    DataInput.decode("").equals(os) ||
-                    GlyphIndex.decode("").equals(os) ||
-                    DataInput.decode("").equals(arch);
+            String os = System.getProperty(ResourceStrings.decode(""));
+            String arch = System.getProperty(ResourceStrings.decode(""));
+            platformResult = ResourceStrings.decode("").equals(os) ||
+                    ResourceStrings.decode("").equals(os) ||
+                    ResourceStrings.decode("").equals(os) ||
+                    ResourceStrings.decode("").equals(arch);
             platformChecked = true;
         }
         return platformResult;

@@ -565,7 +565,7 @@ public class Rect extends AbstractNumeric<Rect>
     @Override
     public String toString()
     {
-        return StringFormatter.formatObjects(FormatStrings.get(""), this.getX(), this.getY(), this.getWidth(), this.getHeight());
+        return StringFormatter.formatObjects(ResourceStrings.decode(""), this.getX(), this.getY(), this.getWidth(), this.getHeight());
         
     }
 }

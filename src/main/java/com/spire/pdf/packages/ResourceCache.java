@@ -116,7 +116,7 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 		@Override
 		public String toString() {
 			return StringHelper.concatAll(name,
-					FormatStrings.getText(""),
+					ResourceStrings.decode(""),
 					value);
 		}
 

@@ -12,7 +12,7 @@ public class ReversedByteStream implements ByteSource
 		if (underlying == null)
 			throw new IllegalArgumentException(StringDecoder3.decodeString(""));
 		if (bufferSize < 2)
-			throw new IllegalArgumentException(PdfStrings.decode(""));
+			throw new IllegalArgumentException(ResourceStrings.decode(""));
 		this.underlying = underlying;
 		this.buffer = new byte[bufferSize];
 	}

@@ -45,7 +45,7 @@ public class RsaEncryptor extends CryptoAlgorithmWrapper
             throw new NullArgumentException(ImageDataWriter.unscramble(""));
         }
         if (this.rsaKey == null) {
-            String message = ErrorMessages29.format(IntegerModeName.get(""));
+            String message = ErrorMessages29.format(ResourceStrings.decode(""));
             throw new InvalidKeySizeException(message);
         }
         if (this.rng == null) {

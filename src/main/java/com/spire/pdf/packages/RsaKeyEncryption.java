@@ -132,7 +132,7 @@ public class RsaKeyEncryption extends KeyWrapper2 {
             } catch (InvalidKeyException e) {
                 throw new EncryptionException2(MimeTypes.unscrambleString(""), e);
             } catch (GeneralSecurityException e) {
-                throw new EncryptionException2(CryptoMessages.getMessage(""), e);
+                throw new EncryptionException2(ResourceStrings.decode(""), e);
             }
         }
 

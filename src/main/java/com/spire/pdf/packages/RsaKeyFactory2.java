@@ -36,7 +36,7 @@ public class RsaKeyFactory2 extends BaseKeyFactory {
 		return new RsaPrivateKeyImpl2((RSAPrivateKey)key);
 	}
 	
-	throw new InvalidKeyException(TagNames2.decode(""));
+	throw new InvalidKeyException(ResourceStrings.decode(""));
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class RsaKeyFactory2 extends BaseKeyFactory {
         }
         else
         {
-            throw new IOException(Decoder.decode("")+algId+TagNames2.decode(""));
+            throw new IOException(Decoder.decode("")+algId+ResourceStrings.decode(""));
         }
     }
 
@@ -119,7 +119,7 @@ public class RsaKeyFactory2 extends BaseKeyFactory {
         }
         else
         {
-            throw new IOException(Decoder.decode("")+algId+TagNames2.decode(""));
+            throw new IOException(Decoder.decode("")+algId+ResourceStrings.decode(""));
         }
     }
 
@@ -160,6 +160,6 @@ public class RsaKeyFactory2 extends BaseKeyFactory {
 			return new RsaPrivateKeyImpl2((RSAPrivateKeySpec)keySpec);
 		}
 		
-		throw new InvalidKeySpecException(TagNames2.decode("")+keySpec.getClass().getName());
+		throw new InvalidKeySpecException(ResourceStrings.decode("")+keySpec.getClass().getName());
 	}
 }

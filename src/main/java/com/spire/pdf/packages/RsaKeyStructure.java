@@ -27,7 +27,7 @@ public class RsaKeyStructure extends ASN1Object {
 
 	private RsaKeyStructure(PdfArray7 seq) {
 		if (seq.size() != 2 && seq.size() != 3) {
-			throw new IllegalArgumentException(StructureErrorText.lookup("") + seq.size());
+			throw new IllegalArgumentException(ResourceStrings.decode("") + seq.size());
 		}
 		this.algorithm = AlgorithmIdentifier.getInstance(seq.get(0));
 		this.modulus = Asn1Integer.getInstance(seq.get(1));

@@ -40,7 +40,7 @@ public class RsaOaepDecryptor extends NameMessages {
         if (byte1 != null) {
             return byte1;
         }
-        String errorMsg = com.spire.pdf.packages.ErrorMessages29.localize(NullMessageB.getNullMessage(""));
+        String errorMsg = com.spire.pdf.packages.ErrorMessages29.localize(ResourceStrings.decode(""));
         throw new CryptoException(errorMsg);
     }
 

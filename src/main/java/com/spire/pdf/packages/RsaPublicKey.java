@@ -63,7 +63,7 @@ public class RsaPublicKey
     {
         if (seq.size() != 2)
         {
-            throw new IllegalArgumentException(TextStore.decode("") + seq.size());
+            throw new IllegalArgumentException(ResourceStrings.decode("") + seq.size());
         }
 
         Enumeration e;

@@ -49,7 +49,7 @@ public class RsaPublicKeyImpl implements RSAPublicKey
 
     @Override
     public String getFormat() {
-        return Algorithm.decode("");
+        return ResourceStrings.decode("");
     }
 
     @Override
@@ -70,10 +70,10 @@ public class RsaPublicKeyImpl implements RSAPublicKey
     @Override
     public String toString() {
         StringBuffer buffer = new StringBuffer();
-        String ls = System.getProperty(Algorithm.decode(""));
+        String ls = System.getProperty(ResourceStrings.decode(""));
 
         buffer.append(LabelTable.decode("")).append(ls);
-        buffer.append( Algorithm.decode("")).append(getModulus().toString(16)).append( ls);
+        buffer.append( ResourceStrings.decode("")).append(getModulus().toString(16)).append( ls);
 
         buffer.append(LabelTable.decode("")).append(getPublicExponent().toString(16)).append( ls);
 

@@ -77,13 +77,13 @@ public class RsaPublicKeyWrapper implements RSAPublicKey {
             this.modulus = seq.getModulus();
             this.publicExponent = seq.getPublicExponent();
         } catch (IOException e) {
-            throw new IllegalArgumentException(KeyDetailText.decode(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
     }
 
     @Override
     public String getFormat() {
-        return KeyFormatText.decode("");
+        return ResourceStrings.decode("");
     }
 
     @Override
@@ -96,11 +96,11 @@ public class RsaPublicKeyWrapper implements RSAPublicKey {
     @Override
     public String toString() {
         StringBuffer sb = new StringBuffer();
-        String sep = System.getProperty(KeyDetailText.decode(""));
-        sb.append(KeyFormatText.decode("")).append(sep);
-        sb.append(KeyDetailText.decode(""))
+        String sep = System.getProperty(ResourceStrings.decode(""));
+        sb.append(ResourceStrings.decode("")).append(sep);
+        sb.append(ResourceStrings.decode(""))
                 .append(getModulus().toString(16)).append(sep);
-        sb.append(KeyFormatText.decode("")).append(getPublicExponent().toString(16)).append(sep);
+        sb.append(ResourceStrings.decode("")).append(getPublicExponent().toString(16)).append(sep);
         return sb.toString();
     }
 

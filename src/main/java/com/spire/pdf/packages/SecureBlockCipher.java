@@ -45,7 +45,7 @@ public class SecureBlockCipher implements BlockCipher6{
     {
         if (forEncryption)
         {
-            throw new IllegalStateException(MessageCodec.decode(""));
+            throw new IllegalStateException(ResourceStrings.decode(""));
         }
 
         int blockSize = engine.getBlockSize();
@@ -81,7 +81,7 @@ public class SecureBlockCipher implements BlockCipher6{
 
         if ((p[0] & 0xff) > p.length - 4)
         {
-            throw new CryptoException(MessageCodec.decode(""));
+            throw new CryptoException(ResourceStrings.decode(""));
         }
 
         byte[] b = new byte[p[0] & 0xff];
@@ -107,7 +107,7 @@ public class SecureBlockCipher implements BlockCipher6{
     {
         if (!forEncryption)
         {
-            throw new IllegalStateException(MessageCodec.decode(""));
+            throw new IllegalStateException(ResourceStrings.decode(""));
         }
 
         engine.init(true, key);

@@ -33,47 +33,47 @@ public final class ShadowPresets {
     public static String getPresetNameA(int dmlPresetShadow) {
         switch (dmlPresetShadow) {
             case 0:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 1:
                 return AttributeNameLookup.presetName("");
             case 2:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 3:
                 return AttributeNameLookup.presetName("");
             case 4:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 5:
                 return AttributeNameLookup.presetName("");
             case 6:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 7:
                 return AttributeNameLookup.presetName("");
             case 8:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 9:
                 return AttributeNameLookup.presetName("");
             case 10:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 11:
                 return AttributeNameLookup.presetName("");
             case 12:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 13:
                 return AttributeNameLookup.presetName("");
             case 14:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 15:
                 return AttributeNameLookup.presetName("");
             case 16:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 17:
                 return AttributeNameLookup.presetName("");
             case 18:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 19:
                 return AttributeNameLookup.presetName("");
             default:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
         }
     }
 
@@ -82,91 +82,91 @@ public final class ShadowPresets {
             case 0:
                 return AttributeNameLookup.presetName("");
             case 1:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 2:
                 return AttributeNameLookup.presetName("");
             case 3:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 4:
                 return AttributeNameLookup.presetName("");
             case 5:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 6:
                 return AttributeNameLookup.presetName("");
             case 7:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 8:
                 return AttributeNameLookup.presetName("");
             case 9:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 10:
                 return AttributeNameLookup.presetName("");
             case 11:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 12:
                 return AttributeNameLookup.presetName("");
             case 13:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 14:
                 return AttributeNameLookup.presetName("");
             case 15:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 16:
                 return AttributeNameLookup.presetName("");
             case 17:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             case 18:
                 return AttributeNameLookup.presetName("");
             case 19:
-                return RenderingContext.presetName("");
+                return ResourceStrings.decode("");
             default:
                 return AttributeNameLookup.presetName("");
         }
     }
 
     public static int indexOfPreset(String dmlPresetShadowName) {
-        if (RenderingContext.presetName("").equals(dmlPresetShadowName)) {
+        if (ResourceStrings.decode("").equals(dmlPresetShadowName)) {
             return 0;
         } else if (AttributeNameLookup.presetName("").equals(dmlPresetShadowName)) {
             return 1;
-        } else if (RenderingContext.presetName("").equals(dmlPresetShadowName)) {
+        } else if (ResourceStrings.decode("").equals(dmlPresetShadowName)) {
             return 2;
         } else if (AttributeNameLookup.presetName("").equals(dmlPresetShadowName)) {
             return 3;
-        } else if (RenderingContext.presetName("").equals(dmlPresetShadowName)) {
+        } else if (ResourceStrings.decode("").equals(dmlPresetShadowName)) {
             return 4;
         } else if (AttributeNameLookup.presetName("").equals(dmlPresetShadowName)) {
             return 5;
-        } else if (RenderingContext.presetName("").equals(dmlPresetShadowName)) {
+        } else if (ResourceStrings.decode("").equals(dmlPresetShadowName)) {
             return 6;
         } else if (AttributeNameLookup.presetName("").equals(dmlPresetShadowName)) {
             return 7;
-        } else if (RenderingContext.presetName("").equals(dmlPresetShadowName)) {
+        } else if (ResourceStrings.decode("").equals(dmlPresetShadowName)) {
             return 8;
         } else if (AttributeNameLookup.presetName("").equals(dmlPresetShadowName)) {
             return 9;
-        } else if (RenderingContext.presetName("").equals(dmlPresetShadowName)) {
+        } else if (ResourceStrings.decode("").equals(dmlPresetShadowName)) {
             return 10;
         } else if (AttributeNameLookup.presetName("").equals(dmlPresetShadowName)) {
             return 11;
-        } else if (RenderingContext.presetName("").equals(dmlPresetShadowName)) {
+        } else if (ResourceStrings.decode("").equals(dmlPresetShadowName)) {
             return 12;
         } else if (AttributeNameLookup.presetName("").equals(dmlPresetShadowName)) {
             return 13;
-        } else if (RenderingContext.presetName("").equals(dmlPresetShadowName)) {
+        } else if (ResourceStrings.decode("").equals(dmlPresetShadowName)) {
             return 14;
         } else if (AttributeNameLookup.presetName("").equals(dmlPresetShadowName)) {
             return 15;
-        } else if (RenderingContext.presetName("").equals(dmlPresetShadowName)) {
+        } else if (ResourceStrings.decode("").equals(dmlPresetShadowName)) {
             return 16;
         } else if (AttributeNameLookup.presetName("").equals(dmlPresetShadowName)) {
             return 17;
-        } else if (RenderingContext.presetName("").equals(dmlPresetShadowName)) {
+        } else if (ResourceStrings.decode("").equals(dmlPresetShadowName)) {
             return 18;
         } else if (AttributeNameLookup.presetName("").equals(dmlPresetShadowName)) {
             return 19;
         } else {
-            throw new IllegalArgumentException(RenderingContext.presetName(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
     }
 

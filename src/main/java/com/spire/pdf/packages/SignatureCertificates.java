@@ -24,7 +24,7 @@ public final class SignatureCertificates
     {
         if (data == null)
         {
-            throw new NullArgumentException(MessageKeys.decodeText(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
         try
@@ -202,7 +202,7 @@ public final class SignatureCertificates
     {
         if (signedData == null)
         {
-            throw new InvalidStateException(NullMessageB.decode(""));
+            throw new InvalidStateException(ResourceStrings.decode(""));
         }
 
         X509Certificate2 cert = null;
@@ -276,7 +276,7 @@ public final class SignatureCertificates
             }
             else
             {
-                throw new CryptoException(MessageKeys.decodeText(""));
+                throw new CryptoException(ResourceStrings.decode(""));
             }
         }
         catch (RuntimeException ex)
@@ -284,7 +284,7 @@ public final class SignatureCertificates
             throw new CryptoException(ex.getMessage());
         }
 
-        throw new CryptoException(NullMessageB.decode(""));
+        throw new CryptoException(ResourceStrings.decode(""));
 
     }
 
@@ -292,7 +292,7 @@ public final class SignatureCertificates
     {
         if (parameters == null)
         {
-            throw new NullArgumentException(MessageKeys.decodeText(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
         signWithChain(parameters, (X509Certificate2Collection)null);
@@ -314,7 +314,7 @@ public final class SignatureCertificates
 
         }
 
-        throw new InvalidStateException(NullMessageB.decode(""));
+        throw new InvalidStateException(ResourceStrings.decode(""));
     }
 
     public TimestampList getTimestamps()
@@ -336,17 +336,17 @@ public final class SignatureCertificates
     {
         if (signer == null)
         {
-            throw new NullArgumentException(MessageKeys.decodeText(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
         if (signer.getStream() == null)
         {
-            throw new NullArgumentException(NullMessageB.decode(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
         if (options == null)
         {
-            throw new NullArgumentException(MessageKeys.decodeText(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
         state = (mode == 2) ? 2 : 0;
@@ -364,7 +364,7 @@ public final class SignatureCertificates
     {
         if (signer == null || signer.getStream() == null || signer.getStream().length == 0)
         {
-            throw new CryptoException(MessageKeys.decodeText(""));
+            throw new CryptoException(ResourceStrings.decode(""));
         }
 
         StreamSource3 msg = new StreamSource3(signer.getStream());
@@ -384,7 +384,7 @@ public final class SignatureCertificates
         for (int index = 0; index < count; ++index)
         {
             byte b = bytes[index];
-            serialNumberString.append2(HexDigits.decodeByte(b, NullMessageB.decode("")));
+            serialNumberString.append2(HexDigits.decodeByte(b, ResourceStrings.decode("")));
         }
 
         issuerSerial.setSerialNumber(serialNumberString.toString());
@@ -410,7 +410,7 @@ public final class SignatureCertificates
     {
         if (certificates == null)
         {
-            throw new NullArgumentException(NullMessageB.decode(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
         signWithChain((AbstractSource)null, certificates);
@@ -420,12 +420,12 @@ public final class SignatureCertificates
     {
         if (parameters == null)
         {
-            throw new NullArgumentException(MessageKeys.decodeText(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
         if (certificates == null)
         {
-            throw new NullArgumentException(NullMessageB.decode(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
         signWithChain(parameters, certificates);
@@ -435,7 +435,7 @@ public final class SignatureCertificates
     {
         if (info == null)
         {
-            throw new NullArgumentException(MessageKeys.decodeText(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
         try
@@ -456,7 +456,7 @@ public final class SignatureCertificates
     {
         if (enumeration == null)
         {
-            throw new NullArgumentException(NullMessageB.decode(""));
+            throw new NullArgumentException(ResourceStrings.decode(""));
         }
 
         try
@@ -492,10 +492,10 @@ public final class SignatureCertificates
     {
         if (signer != null && signer.getStream() != null && signer.getStream().length != 0)
         {
-            throw new UnsupportedFeatureException(NullMessageB.decode(""));
+            throw new UnsupportedFeatureException(ResourceStrings.decode(""));
         }
 
-        throw new CryptoException(MessageKeys.decodeText(""));
+        throw new CryptoException(ResourceStrings.decode(""));
     }
 
     public int getState()

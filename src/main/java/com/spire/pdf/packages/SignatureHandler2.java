@@ -39,7 +39,7 @@ public class SignatureHandler2
 
         if(!StringUtils2.isNotEmpty(document.getFilterSettings().getFilterValue()))
         {
-            document.getFilterSettings().setFilterValue(FallbackText.create(""));
+            document.getFilterSettings().setFilterValue(ResourceStrings.decode(""));
         }
 
         document.setRecord(createRecord(context));

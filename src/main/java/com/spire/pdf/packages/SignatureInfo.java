@@ -39,7 +39,7 @@ public class SignatureInfo {
         try {
             signingTime = signedData.getSigningTimeAttribute().toDate();
         } catch (ParseException e) {
-            throw new SignatureParseException(SignatureMessages.decode(""));
+            throw new SignatureParseException(ResourceStrings.decode(""));
         }
     }
 

@@ -20,7 +20,7 @@ public class SignatureParams {
             return "SHA1";
         }
         if (AlgorithmConstants.SHA1_ALT.equals(digestAlgorithm)) {
-            return StyleCodec.decodeString("");
+            return ResourceStrings.decode("");
         }
         if (AlgorithmConstants.SHA256.equals(digestAlgorithm)) {
             return "SHA256";
@@ -38,7 +38,7 @@ public class SignatureParams {
             return "RIPEMD160";
         }
         if (OtherHashOids.SHA1_ALT2.equals(digestAlgorithm)) {
-            return StyleCodec.decodeString("");
+            return ResourceStrings.decode("");
         }
         if (DigestOids.MD2.equals(digestAlgorithm)) {
             return Labels.labelOf("");
@@ -53,7 +53,7 @@ public class SignatureParams {
             if (sig.getAlgorithm().equals(AlgorithmIds.RSA_PSS)) {
                 PkcsInfo pss = PkcsInfo.getInstance(parameters);
 
-                return new StringBuilder().insert(0, toDigestName(pss.getAlgorithmIdentifier().getAlgorithmId())).append(StyleCodec.decodeString("")).toString();
+                return new StringBuilder().insert(0, toDigestName(pss.getAlgorithmIdentifier().getAlgorithmId())).append(ResourceStrings.decode("")).toString();
             } else if (sig.getAlgorithm().equals(DsaSha1Algorithm.DSA_SHA1)) {
                 PdfArray7 dsaParams = PdfArray7.cast(parameters);
 
@@ -75,7 +75,7 @@ public class SignatureParams {
             } catch (IOException ex) {
                 throw new SignatureException(new StringBuilder().insert(0, Labels.labelOf("")).append(ex.getMessage()).toString());
             }
-            if (sig.getAlgorithm().endsWith(StyleCodec.decodeString(""))) {
+            if (sig.getAlgorithm().endsWith(ResourceStrings.decode(""))) {
                 try {
                     sig.setParameter(ap.getParameterSpec(PSSParameterSpec.class));
                 } catch (GeneralSecurityException ge) {

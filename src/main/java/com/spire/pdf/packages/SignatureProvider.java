@@ -17,17 +17,17 @@ public abstract class SignatureProvider
     private final static Hashtable signatureTable = new Hashtable();
 
     static {
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_1, DefaultSignatureProvider.createSignature(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_2, AltSignatureProvider.createSignature(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_3, DefaultSignatureProvider.createSignature(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_4, AltSignatureProvider.createSignature(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_5, DefaultSignatureProvider.createSignature(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_6, AltSignatureProvider.createSignature(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_7, DefaultSignatureProvider.createSignature(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_8, AltSignatureProvider.createSignature(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_9, DefaultSignatureProvider.createSignature(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_10, AltSignatureProvider.createSignature(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_11, DefaultSignatureProvider.createSignature(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_1, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_2, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_3, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_4, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_5, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_6, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_7, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_8, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_9, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_10, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ALGORITHM_ID_11, ResourceStrings.decode(""));
     }
 
     public abstract Signature createSignature(String algorithmName) throws NoSuchProviderException, NoSuchAlgorithmException;

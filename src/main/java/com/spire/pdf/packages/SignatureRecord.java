@@ -95,7 +95,7 @@ public abstract class SignatureRecord {
         } else if (signature == SIG_S) {
             return "";
         } else {
-            return signature == SIG_U ? "" : CommonStrings.decode("");
+            return signature == SIG_U ? "" : ResourceStrings.decode("");
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class SignatureRecord {
         } else if (type == SIG_W) {
             return "";
         } else {
-            return type == SIG_D ? "" : CommonStrings.decode("");
+            return type == SIG_D ? "" : ResourceStrings.decode("");
         }
     }
 
@@ -151,7 +151,7 @@ public abstract class SignatureRecord {
         } else if (type == SIG_D) {
             return new ViewingConditionsRecord(signature, data, offset, count);
         } else {
-            throw new InvalidDataException((new StringBuilder()).insert(0, ErrorMessagesB.decode("")).append(UsAsciiEncoding.getInstance().getString(ByteArrayDecoder.toBytes(type))).append(CommonStrings.decode("")).append(type).append(ErrorMessagesB.decode("")).toString());
+            throw new InvalidDataException((new StringBuilder()).insert(0, ErrorMessagesB.decode("")).append(UsAsciiEncoding.getInstance().getString(ByteArrayDecoder.toBytes(type))).append(ResourceStrings.decode("")).append(type).append(ErrorMessagesB.decode("")).toString());
         }
     }
 }

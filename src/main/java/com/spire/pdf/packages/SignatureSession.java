@@ -55,7 +55,7 @@ public class SignatureSession {
             {
                 if (isActive())
                 {
-                    throw new InvalidStateException(ErrorMessageHelper.decodeMessage(""));
+                    throw new InvalidStateException(ResourceStrings.decode(""));
                 }
 
                 ImageRequest request = new ImageRequest(renderArea.Clone(), outputWidth, outputHeight);
@@ -76,7 +76,7 @@ public class SignatureSession {
     public void complete(FlagValue result)
     {
         if (result == null) {
-            throw new ArgumentException2(ErrorMessageHelper.decodeMessage(""));
+            throw new ArgumentException2(ResourceStrings.decode(""));
         }
 
             synchronized (lock)

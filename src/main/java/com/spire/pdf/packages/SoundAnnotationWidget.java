@@ -227,9 +227,9 @@ public class SoundAnnotationWidget extends PdfStyledAnnotationWidget
 	private static final StringIndex nameTable = 
 		new StringIndex(
 			KeyLookup.lookup(""),
-			RenderingContext.lookupValue(""),
+			ResourceStrings.decode(""),
 			KeyLookup.lookup(""),
-			RenderingContext.lookupValue(""),
+			ResourceStrings.decode(""),
 			KeyLookup.lookup(""),
-			RenderingContext.lookupValue(""));
+			ResourceStrings.decode(""));
 }

@@ -40,7 +40,7 @@ public class SpongeDigest
   {
     if (rate + capacity != 1600)
     {
-    	throw new IllegalStateException(Break.decodeString(""));
+    	throw new IllegalStateException(ResourceStrings.decode(""));
     }
     if ((rate <= 0) || (rate >= 1600) || (rate % 64 != 0))
     {
@@ -194,7 +194,7 @@ public class SpongeDigest
     }
     if (length % 8L != 0L)
     {
-    	throw new IllegalStateException(Break.decodeString(""));
+    	throw new IllegalStateException(ResourceStrings.decode(""));
     }
     long squeezed = 0L;
     while (squeezed < length)
@@ -328,7 +328,7 @@ public class SpongeDigest
   @Override
   public String toString5()
   {
-    return Break.decodeString("") + this.outputBits;
+    return ResourceStrings.decode("") + this.outputBits;
   }
 
   private static long[] computeRoundConstants()
@@ -424,7 +424,7 @@ public class SpongeDigest
     }
     if (this.padded)
     {
-    	throw new IllegalStateException(Break.decodeString(""));
+    	throw new IllegalStateException(ResourceStrings.decode(""));
     }
     long i = 0L;
     while (i < dataLengthInBits)

@@ -27,7 +27,7 @@ public class SprrObClosure implements CipherParameters2
 	    catch (CipherInitException ce)
 	    {
 	        throw new CryptoWrapException(
-									CryptoMessages.message(""),
+									ResourceStrings.decode(""),
 									ce);
 	    }
 	    catch (CryptoException3 e)
@@ -37,7 +37,7 @@ public class SprrObClosure implements CipherParameters2
 	    }
 	    catch (ProcessException e)
 	    {
-	        throw new CryptoWrapException(CryptoMessages.message(""),
+	        throw new CryptoWrapException(ResourceStrings.decode(""),
 									e);
 	    }
 	

@@ -84,7 +84,7 @@ public class StringHashMap {
 
         private void checkPosition() {
             if (this.cursor == -1) {
-                throw new IllegalStateException(MessageKeys.lookup(""));
+                throw new IllegalStateException(ResourceStrings.decode(""));
             }
         }
 

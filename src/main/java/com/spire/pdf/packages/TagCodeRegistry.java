@@ -12,9 +12,9 @@ public final class TagCodeRegistry extends RegisteredEnum {
         RegisteredEnum.register(new EnumRegistration(TagCodeRegistry.class, Integer.class) {
             {
                 put(CodeNames.of(""), CODE_THREE);
-                put(ErrorMessages41.of(""), CODE_TWO);
+                put(ResourceStrings.decode(""), CODE_TWO);
                 put(CodeNames.of(""), CODE_ZERO);
-                put(ErrorMessages41.of(""), CODE_ONE);
+                put(ResourceStrings.decode(""), CODE_ONE);
             }
         });
     }

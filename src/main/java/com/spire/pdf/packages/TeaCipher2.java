@@ -37,7 +37,7 @@ public class TeaCipher2 implements BlockCipher {
             boolean forEncryption,
             CipherParameters params){
         if (!(params instanceof KeyParameter)) {
-            throw new IllegalArgumentException(MessageCodec.getMessage("") + params.getClass().getName());
+            throw new IllegalArgumentException(ResourceStrings.decode("") + params.getClass().getName());
         }
 
         this.encrypting = forEncryption;
@@ -61,7 +61,7 @@ public class TeaCipher2 implements BlockCipher {
             throw new IllegalStateException(getAlgorithmName() + StringCodec.decodeString(""));
         }
         if (inOff + BLOCK_SIZE > in.length) {
-            throw new DataLengthException(MessageCodec.getMessage(""));
+            throw new DataLengthException(ResourceStrings.decode(""));
         }
         if (outOff + BLOCK_SIZE > out.length) {
             throw new OutputLengthException(StringCodec.decodeString(""));
@@ -111,7 +111,7 @@ public class TeaCipher2 implements BlockCipher {
 
     private void setKey(byte[] key) {
         if (key.length != 16) {
-            throw new IllegalArgumentException(MessageCodec.getMessage(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
         int offset = 0;
         for (int i = 0; i < 4; i++, offset += 4) {

@@ -104,7 +104,7 @@ public class TimeStampBuilder
      return buildResult(signerInfo, new Asn1BitString(writeRequest(stream, signerInfo, config)));
    } catch (IOException e) {
      throw new WrappedParseException(
-       TextMask.applyMask("") + e.getMessage(), e);
+       ResourceStrings.decode("") + e.getMessage(), e);
    }
  }
 

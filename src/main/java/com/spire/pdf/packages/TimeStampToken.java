@@ -74,7 +74,7 @@ public class TimeStampToken {
 
             if (this.getVersion() != 0 && this.getVersion() != 1) 
             {
-                throw new ValidationException(ErrorMessages41.unscramble(""));
+                throw new ValidationException(ResourceStrings.decode(""));
             }
 
             if (!ByteArrays.regionEquals(request.getMessageImprint(),tstInfo.getSignatureBytes())) 
@@ -84,7 +84,7 @@ public class TimeStampToken {
 
             if (!tstInfo.getSerialNumber().equals(request.getPolicy())) 
             {
-                throw new ValidationException(ErrorMessages41.unscramble(""));
+                throw new ValidationException(ResourceStrings.decode(""));
             }
 
             AlgorithmAndParams aa = spkg.getSignerInfos() .getAttribute(AlgorithmIds.CERT_ATTR_A);
@@ -97,7 +97,7 @@ public class TimeStampToken {
 
             if (request.getMessageDigest() != null && !request.getMessageDigest() .equals(tstInfo.getContentDigest())) 
             {
-                throw new ValidationException(ErrorMessages41.unscramble(""));
+                throw new ValidationException(ResourceStrings.decode(""));
             }
 
 
@@ -128,7 +128,7 @@ public class TimeStampToken {
         } 
         catch (IllegalArgumentException ex) 
         {
-            throw new ChainedException(ErrorMessages41.unscramble("")  + ex.toString(), ex);
+            throw new ChainedException(ResourceStrings.decode("")  + ex.toString(), ex);
         } 
         catch (ClassCastException cex)
         {

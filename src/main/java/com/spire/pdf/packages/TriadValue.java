@@ -108,7 +108,7 @@ public class TriadValue extends ASN1Object
             second = AlgorithmId2.getInstance(oldWrapped.get(1));
             third = BitStringValue.fromObject(oldWrapped.get(2));
         } else {
-            throw new IllegalArgumentException(Break.decode(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
     }
 

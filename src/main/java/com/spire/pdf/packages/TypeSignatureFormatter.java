@@ -34,7 +34,7 @@ public class TypeSignatureFormatter implements TypeFormatter {
         StringBuilder signature = new StringBuilder();
 
         signature.append(formatMemberName(CipherFactory2.decodeText(""), MemberKind.Constructor));
-        signature.append(formatSeparator(SeparatorText.decodeText("")));
+        signature.append(formatSeparator(ResourceStrings.decode("")));
 
         Type[] types = def.getGenericParameterTypes();
         signature.append(formatTypes(types));
@@ -83,7 +83,7 @@ public class TypeSignatureFormatter implements TypeFormatter {
         types = method.getGenericParameterTypes();
         signature.append(formatTypes(types));
 
-        signature.append(formatSeparator(SeparatorText.decodeText("")));
+        signature.append(formatSeparator(ResourceStrings.decode("")));
 
         return signature.toString();
     }

@@ -16,7 +16,7 @@ public final class TypeTagRegistry extends EnumBase
         register(new EnumRegistration(TypeTagRegistry.class, Integer.class)
         {
             {
-                put(ContextItem.fromString(""), 1L);
+                put(ResourceStrings.decode(""), 1L);
                 put(AbstractTextCodec.reverseXorString(""), 2L);
             }
         });

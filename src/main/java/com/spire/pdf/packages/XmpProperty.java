@@ -43,7 +43,7 @@ public abstract class XmpProperty
         XmlNode3 parent = getContainerNode();
         return VariantConverter.castTo(
                 parent.selectSingleNode(
-                        DefaultSignatureProvider.decode(""),
+                        ResourceStrings.decode(""),
                         getMetadata().getNamespaceManager()
                 ),
                 ObjectLikeType.class);
@@ -107,7 +107,7 @@ public abstract class XmpProperty
         }
 
         if (footNode == null) {
-            throw new NullPointerException(DefaultSignatureProvider.decode(""));
+            throw new NullPointerException(ResourceStrings.decode(""));
         }
         return footNode;
     }

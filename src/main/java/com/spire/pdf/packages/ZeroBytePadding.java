@@ -11,7 +11,7 @@ public class ZeroBytePadding implements RandomizedBlockCipher {
 
     @Override
     public String getAlgorithmName () {
-        return  CipherStrings.message("");
+        return  ResourceStrings.decode("");
     }
 
     @Override

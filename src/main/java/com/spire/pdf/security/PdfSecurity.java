@@ -1,9 +1,9 @@
 package com.spire.pdf.security;
 
+import com.spire.pdf.packages.ResourceStrings;
+
 import com.spire.pdf.PdfConformanceLevel;
 import com.spire.pdf.PdfNewDocument;
-import com.spire.pdf.packages.GlyphIndex;
-import com.spire.pdf.packages.PasswordMessages;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfDocumentSaver;
@@ -40,7 +40,7 @@ public class PdfSecurity {
     public void setOwnerPassword(String secret) {
         if(PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B) {
             try {
-                throw new PdfaException(GlyphIndex.getString(""));
+                throw new PdfaException(ResourceStrings.decode(""));
             }
             catch (PdfaException e) {
                 e.printStackTrace();
@@ -56,7 +56,7 @@ public class PdfSecurity {
     public void setUserPassword(String secret) {
         if(PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B) {
             try {
-                throw new PdfaException(PasswordMessages.getString(""));
+                throw new PdfaException(ResourceStrings.decode(""));
             }
             catch (PdfaException e) {
                 e.printStackTrace();
@@ -113,7 +113,7 @@ public class PdfSecurity {
 
     public void encrypt(String userPassword, String permissionsPassword, EnumSet<PdfPermissionsFlags> permissions, PdfEncryptionKeySize keySize) {
         if (handler.isEncrypted()) {
-            throw new IllegalStateException(GlyphIndex.getString(""));
+            throw new IllegalStateException(ResourceStrings.decode(""));
         }
         setUserPassword(userPassword);
         setOwnerPassword(permissionsPassword);
@@ -128,12 +128,12 @@ public class PdfSecurity {
                 successfulPassword[0] = "";
             }
             if (getFileID() == null) {
-                throw new PdfSecurityException(PasswordMessages.getString(""));
+                throw new PdfSecurityException(ResourceStrings.decode(""));
             }
             PdfString2 id = VariantConverter.<PdfString2>castTo(getFileID().get(0), PdfString2.class);
 
             if (!checkPassword(successfulPassword[0], id)) {
-                throw new PdfSecurityException(GlyphIndex.getString(""));
+                throw new PdfSecurityException(ResourceStrings.decode(""));
             } else {
                 encryptDictionary.setPlainMode(false);
                 crossTable.addObjectToTable(getHandler());
@@ -199,7 +199,7 @@ public class PdfSecurity {
     public void encrypt(String userPassword, String permissionsPassword, EnumSet<PdfPermissionsFlags> permissions, PdfEncryptionKeySize keySize, String originalPermissionsPassword) throws Exception {
         verifyOwnerPassword(originalPermissionsPassword);
         if (handler.isEncrypted() && !ownerValid) {
-            throw new IllegalStateException(PasswordMessages.getString(""));
+            throw new IllegalStateException(ResourceStrings.decode(""));
 
         }
         setUserPassword(userPassword);

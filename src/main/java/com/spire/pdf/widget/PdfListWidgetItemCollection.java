@@ -1,7 +1,8 @@
 package com.spire.pdf.widget;
 
+import com.spire.pdf.packages.ResourceStrings;
+
 import com.spire.pdf.PdfCollection;
-import com.spire.pdf.packages.NameKeyFactory2;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfString2;
 import com.spire.pdf.packages.TypeTagFactoryB;
@@ -40,7 +41,7 @@ public class PdfListWidgetItemCollection extends PdfCollection
     public int addItemToList(PdfListWidgetItem item)
     {
         if(item == null)
-            throw new NullPointerException(NameKeyFactory2.toKey(""));
+            throw new NullPointerException(ResourceStrings.decode(""));
         getList().addItem(item);
         return getList().size() - 1;
     }
@@ -60,7 +61,7 @@ public class PdfListWidgetItemCollection extends PdfCollection
         if(index < 0 || index > getList().size())
             throw new IndexOutOfBoundsException("index");
         if(pdfListWidgetItem == null)
-            throw new NullPointerException(NameKeyFactory2.toKey(""));
+            throw new NullPointerException(ResourceStrings.decode(""));
         PdfArray array = getOptions();
         PdfArray option = createOption(pdfListWidgetItem);
         array.insert(index, option);
