@@ -80,7 +80,7 @@ public class ObjectCollector
   public static final String hashOid = OtherHashOids.HASH.getId();
   public static final String sha2Oid = AlgorithmConstants.SHA2.getId();
   public static final String sha3Oid = DigestOids.SHA3.getId();
-  public static final String sha224Oid = AlgorithmConstants.SHA224.getId();
+  public static final String sha224Oid = AlgorithmConstants.SHA224.getIdentifier();
 
   private static final Set knownOids = new HashSet();
   private static final Map oidNameMap = new HashMap();
