@@ -34,8 +34,8 @@ import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.XpsConverter;
 import com.spire.pdf.packages.PageImage;
 import com.spire.pdf.packages.StringUtil;
-import com.spire.pdf.packages.ObjectCast;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.VariantConverter;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FontNameRecord;
 import com.spire.pdf.packages.DataStream;
@@ -45,7 +45,7 @@ import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.Graphics2DOutput;
 import com.spire.pdf.packages.Rect;
 import com.spire.pdf.packages.StreamUtil;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.ConfigManager;
 import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.security.PdfSecurity;
@@ -82,7 +82,7 @@ public class PdfDocument implements Cloneable, Printable {
 
 	public float pixelScale;
 
-	private List<Rectangle2> pageRegions = new List<>();
+	private List<FloatRect> pageRegions = new List<>();
 
 	private float scaleX = 1.0F;
 
@@ -198,7 +198,7 @@ public class PdfDocument implements Cloneable, Printable {
     public boolean isPortfolio()
     {
     	if(document!=null && document instanceof  PdfDocumentWidget)
-    		if(ObjectCast.castTo(document,PdfDocumentWidget.class).getCatalog().containsKey(""))
+    		if(VariantConverter.castTo(document,PdfDocumentWidget.class).getCatalog().containsKey(""))
     			return true;
     	return false;
     }
@@ -393,7 +393,7 @@ public class PdfDocument implements Cloneable, Printable {
 			PageDrawCallback endDrawPageEvent){
 		 PdfDocumentWidget source = new PdfDocumentWidget(fileName);
 		 isLoaded = true;
-         document = PageImposer.imposeDocumentWithCallbacks(source,SizeF.normalize(new SizeF(width,height)), doubleSide,this,beginDrawPageEvent,endDrawPageEvent ) ;
+         document = PageImposer.imposeDocumentWithCallbacks(source,FloatSize.normalize(new FloatSize(width,height)), doubleSide,this,beginDrawPageEvent,endDrawPageEvent ) ;
 	}
 	
 	/**
@@ -742,7 +742,7 @@ public class PdfDocument implements Cloneable, Printable {
             return;
         }
 
-        SizeF size = SizeF.fromSize(document.getPages().get(document.getPages().getCount()-1).getSize());
+        FloatSize size = FloatSize.fromSize(document.getPages().get(document.getPages().getCount()-1).getSize());
         try
         {
         	document.getPages().addWithMargins(size, new PdfMargins(5,5));
@@ -758,7 +758,7 @@ public class PdfDocument implements Cloneable, Printable {
 		SvgConverter conv = new SvgConverter();
 		DataStream stream = conv.convert(buffer);
         document = new PdfDocumentWidget(stream);
-        ObjectCast.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
+        VariantConverter.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
         isLoaded = true;
 	}
 	
@@ -1002,7 +1002,7 @@ public class PdfDocument implements Cloneable, Printable {
 		
 		 PdfDocumentWidget source = new PdfDocumentWidget(fileName);
          isLoaded = true;
-         document = PageImposer.imposeDocumentWithCallbacks(source,SizeF.normalize(new SizeF(PageWidth, PageHeight)), doubleSide,this,null,null) ;
+         document = PageImposer.imposeDocumentWithCallbacks(source,FloatSize.normalize(new FloatSize(PageWidth, PageHeight)), doubleSide,this,null,null) ;
 	}
 	
 	public PdfPageNumber getPageNumber() {
@@ -1063,7 +1063,7 @@ public class PdfDocument implements Cloneable, Printable {
 	        } 
 		}
         document = new PdfDocumentWidget(stream);
-        ObjectCast.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
+        VariantConverter.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
         isLoaded = true;		
 	}
 
@@ -1090,7 +1090,7 @@ public class PdfDocument implements Cloneable, Printable {
 	private List buildMetafileRegions(Brush7 metafile, Rect uppersz,
 			Rect lowersz) {
 		List regions = new List();
-        Rectangle2 rect = Rectangle2.EMPTY;
+        FloatRect rect = FloatRect.EMPTY;
         float wPixels = unitConvertor.convertToPixels(uppersz.getWidth(), PdfGraphicsUnit.Point);
         float hPixels = unitConvertor.convertToPixels(uppersz.getHeight(), PdfGraphicsUnit.Point);
 
@@ -1111,7 +1111,7 @@ public class PdfDocument implements Cloneable, Printable {
             if (metafileHeight <= hPixels)
             {
                 height = metafileHeight;
-                rect = new Rectangle2(0, y, wPixels, height);
+                rect = new FloatRect(0, y, wPixels, height);
                 regions.add(rect);
                 finish = true;
 
@@ -1122,7 +1122,7 @@ public class PdfDocument implements Cloneable, Printable {
             {
                 if( y + hPixels <= metafileHeight)
                 {
-                    rect = new Rectangle2(0, y,wPixels, height );
+                    rect = new FloatRect(0, y,wPixels, height );
                     regions.add(rect);
 
                     if (metafileWidth > wPixels)
@@ -1133,7 +1133,7 @@ public class PdfDocument implements Cloneable, Printable {
                 else
                 {
                     height = metafileHeight - y;
-                    rect = new Rectangle2(0, y, wPixels, height);
+                    rect = new FloatRect(0, y, wPixels, height);
                     regions.add(rect);
                     finish = true;
 
@@ -1208,7 +1208,7 @@ public class PdfDocument implements Cloneable, Printable {
         int outWidth = page.getPageBox().getWidth();
         int outHeight = Math.abs(page.getPageBox().getHeight());
         
-        Rectangle2 rect = new Rectangle2((float)pageFormat.getImageableX(), 
+        FloatRect rect = new FloatRect((float)pageFormat.getImageableX(), 
         		(float)pageFormat.getImageableY(), 
         		(float)pageFormat.getImageableWidth(), 
         		(float)pageFormat.getImageableHeight());
@@ -1295,19 +1295,19 @@ public class PdfDocument implements Cloneable, Printable {
 	public void flattenWidget() {
 		if(!(this.getDocumentOrCreate() instanceof PdfDocumentWidget))
 			return;
-		ObjectCast.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).flatten();
+		VariantConverter.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).flatten();
 	}
 
 	public boolean isPortfolioDoc() {
 		if(!(this.getDocumentOrCreate() instanceof PdfDocumentWidget))
 			return false;
-		return ObjectCast.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).isPortfolioDocument();
+		return VariantConverter.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).isPortfolioDocument();
 	}
 	
 	private void addRegionRow(List regions, int metafileWidth,
 			int metafileHeight, float wPixels, float hPixels, float y, float x) {
 		boolean finish = false;
-        Rectangle2 rect = Rectangle2.EMPTY;
+        FloatRect rect = FloatRect.EMPTY;
 
         do
         {
@@ -1319,14 +1319,14 @@ public class PdfDocument implements Cloneable, Printable {
             {
                 if (metafileWidth > (x + wPixels))
                 {
-                    rect = new Rectangle2(x, y, wPixels, hPixels);
+                    rect = new FloatRect(x, y, wPixels, hPixels);
                     regions.add(rect);
                     x += wPixels;
                 }
                 else
                 {
                     wPixels = metafileWidth - x;
-                    rect = new Rectangle2(x, y, wPixels, hPixels);
+                    rect = new FloatRect(x, y, wPixels, hPixels);
                     regions.add(rect);
                     finish = true;
                 }
@@ -1343,7 +1343,7 @@ public class PdfDocument implements Cloneable, Printable {
 	{
 		if(!(this.getDocumentOrCreate() instanceof PdfDocumentWidget))
 			return null;
-		return ObjectCast.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).getSignatureContent(fieldName);
+		return VariantConverter.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).getSignatureContent(fieldName);
 	}
 	
 	public PdfFileInfo getFileInfo()
@@ -1432,7 +1432,7 @@ public class PdfDocument implements Cloneable, Printable {
 	 */
 	public void loadFromFile(String filename) {
 		document = new PdfDocumentWidget(filename);
-		ObjectCast.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
+		VariantConverter.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
 		isLoaded = true;
 	}
 

@@ -19,16 +19,16 @@ import com.spire.pdf.packages.ErrorMessages23;
 import com.spire.pdf.packages.GlyphOutliner;
 import com.spire.pdf.packages.IccProfile;
 import com.spire.pdf.packages.JsonUtils;
-import com.spire.pdf.packages.OutputSink;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.PdfCatalog;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfStreamWriter4;
 import com.spire.pdf.packages.Progress;
 import com.spire.pdf.packages.StreamUtils;
@@ -69,9 +69,9 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
     @Override
     public ColorSpaceType getColorSpace()
     {
-        if (colorSpace != ColorSpaceType.DEVICE_RGB && colorSpace != ColorSpaceType.DEVICE_CMYK && colorSpace != ColorSpaceType.DEVICE_GRAY)
+        if (colorSpace != ColorSpaceType.RGB && colorSpace != ColorSpaceType.CMYK && colorSpace != ColorSpaceType.GRAY)
         {
-            return ColorSpaceType.DEVICE_RGB;
+            return ColorSpaceType.RGB;
         }
         else
         {
@@ -82,9 +82,9 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
     @Override
     public void setColorSpace(ColorSpaceType value)
     {
-        if (value != ColorSpaceType.DEVICE_RGB && value != ColorSpaceType.DEVICE_CMYK && value != ColorSpaceType.DEVICE_GRAY)
+        if (value != ColorSpaceType.RGB && value != ColorSpaceType.CMYK && value != ColorSpaceType.GRAY)
         {
-            colorSpace = ColorSpaceType.DEVICE_RGB;
+            colorSpace = ColorSpaceType.RGB;
         }
         else
         {
@@ -269,7 +269,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
         }
     }
     @Override
-    public void writeDocument(OutputSink stream)
+    public void saveToStream(StreamBase stream)
     {
         if (stream == null)
         {
@@ -301,7 +301,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
 
         writePageLabels();
 
-        this.getDocumentSaver().writeDocument(w);
+        this.getObjectUtil().writeDocument(w);
 
         if (defaultFont != null)
         {
@@ -367,7 +367,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
     @Override
     public Object cloneDocument() {
 
-        if (this.getDocumentSaver().getEncryptionDict()!= null)
+        if (this.getObjectUtil().getEncryptionDict()!= null)
         {
             throw new IllegalArgumentException(GlyphOutliner.xorDecode(""));
         }
@@ -534,7 +534,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
             super.getDocumentInformation().getInfoDictionary().toString();
             super.getDocumentInformation().refresh();
             this.getCatalog().addOutputIntents();
-            this.colorSpace = ColorSpaceType.DEVICE_CMYK;
+            this.colorSpace = ColorSpaceType.CMYK;
         }
     }
     
@@ -560,9 +560,9 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
         DocumentContext ctx = new DocumentContext();
         this.setContext(ctx);
 
-        crossRefTable = new PdfDocumentSaver();
+        crossRefTable = new PdfObjectUtil();
         crossRefTable.setDocument(this);
-        this.setCrossRefTable(crossRefTable);
+        this.setObjectUtil(crossRefTable);
 
         PdfCatalog catalog = new PdfCatalog();
         this.setCatalog(catalog);
@@ -578,10 +578,10 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
     private void addOutputIntent()
     {
         PdfDictionary outputIntent = new PdfDictionary();
-        outputIntent.setPrimitive("Info", new PdfString2(GlyphOutliner.xorDecode("")));
-        outputIntent.setPrimitive("", new PdfName(""));
-        outputIntent.setPrimitive("OutputConditionIdentifier", new PdfString2(ErrorMessages23.getMessage("")));
-        outputIntent.setPrimitive("Type", new PdfName("OutputIntent"));
+        outputIntent.setPrimitive("Info", new PdfString(GlyphOutliner.xorDecode("")));
+        outputIntent.setPrimitive("", new PdfName2(""));
+        outputIntent.setPrimitive("OutputConditionIdentifier", new PdfString(ErrorMessages23.getMessage("")));
+        outputIntent.setPrimitive("Type", new PdfName2("OutputIntent"));
         IccProfile iccProfile = new IccProfile();
         outputIntent.setPrimitive("DestOutputProfile", new PdfReference2(iccProfile));
         PdfArray outputIntents = new PdfArray();
@@ -598,7 +598,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
     public void save(OutputStream stream)
     {
         ByteBuffer2 buffer = new ByteBuffer2();
-        writeDocument(buffer);
+        saveToStream(buffer);
         StreamUtils.copyTo( buffer ,stream);
         buffer.close();
     }

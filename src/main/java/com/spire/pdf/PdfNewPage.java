@@ -8,13 +8,13 @@ import com.spire.pdf.packages.InvalidFormException;
 import com.spire.pdf.packages.PageEventArgs;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.PdfObjectUtil;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PointF;
-import com.spire.pdf.packages.SavingEventArgs;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatPoint;
+import com.spire.pdf.packages.SaveEventArgs;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringResources;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -52,7 +52,7 @@ public class PdfNewPage extends PdfPageBase
 		}
 	}
 	
-	public static void invokeOnBeforeSave(PdfNewPage page, Object sender, SavingEventArgs args)
+	public static void invokeOnBeforeSave(PdfNewPage page, Object sender, SaveEventArgs args)
 	{
 		page.onBeforeSave(sender, args);
 	}
@@ -60,7 +60,7 @@ public class PdfNewPage extends PdfPageBase
 	/**
 	 * Removes the section layers that were added for saving.
 	 */
-	private void onBeforeSave(Object sender, SavingEventArgs args)
+	private void onBeforeSave(Object sender, SaveEventArgs args)
 	{
 		PdfNewDocument doc = VariantConverter.castTo(args.getWriter().getDocument(), PdfNewDocument.class);
 		
@@ -70,7 +70,7 @@ public class PdfNewPage extends PdfPageBase
 		}
 	}
 	
-	public static void invokeOnSaving(PdfNewPage page, Object sender, SavingEventArgs args)
+	public static void invokeOnSaving(PdfNewPage page, Object sender, SaveEventArgs args)
 	{
 		page.onSaving(sender, args);
 	}
@@ -78,7 +78,7 @@ public class PdfNewPage extends PdfPageBase
 	/**
 	 * Adds the section layers and page entries before the page is written.
 	 */
-	private void onSaving(Object sender, SavingEventArgs args)
+	private void onSaving(Object sender, SaveEventArgs args)
 	{
 		PdfNewDocument doc = VariantConverter.castTo(args.getWriter().getDocument(), PdfNewDocument.class);
 
@@ -93,8 +93,8 @@ public class PdfNewPage extends PdfPageBase
 			
 			if (PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_X_1_A_2001)
 			{
-				getDictionary().setPrimitive("MediaBox", PdfArray.fromRectangle(new FloatRect(PointF.zero(), getPageSize())));
-				getDictionary().setPrimitive("TrimBox", PdfArray.fromRectangle(new FloatRect(PointF.zero(), getPageSize())));
+				getDictionary().setPrimitive("MediaBox", PdfArray.fromRectangle(new FloatRect(FloatPoint.zero(), getPageSize())));
+				getDictionary().setPrimitive("TrimBox", PdfArray.fromRectangle(new FloatRect(FloatPoint.zero(), getPageSize())));
 			}
 			
 			if (PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_A)
@@ -155,18 +155,18 @@ public class PdfNewPage extends PdfPageBase
 	}
 	
 	private void registerHandlers() {
-		getDictionary().setPrimitive("Type", new PdfName("Page"));
+		getDictionary().setPrimitive("Type", new PdfName2("Page"));
 		getDictionary().beginSaveEvent.add(new EventHandler2() {
 
 			@Override
-			public void handle(Object sender, SavingEventArgs ars) {
+			public void invoke(Object sender, SaveEventArgs ars) {
 				PdfNewPage.this.onSaving(sender,ars);
 			}	
 		});
 		
 		getDictionary().endSaveEvent.add(new EventHandler2(){
 			@Override
-			public void handle(Object sender, SavingEventArgs ars) {
+			public void invoke(Object sender, SaveEventArgs ars) {
 				PdfNewPage.this.onBeforeSave(sender, ars);
 			}		
 		});
@@ -177,19 +177,19 @@ public class PdfNewPage extends PdfPageBase
 	 */
 	@Override
 	public Dimension2D getSize() {
-		return SizeF.toDimension2D(this.getPageSize());
+		return FloatSize.toDimension2D(this.getPageSize());
 	}
 
-	private SizeF getPageSize(){
-	   	return SizeF.fromDimension(this.getSection().getPageSettings().getSize());
+	private FloatSize getPageSize(){
+	   	return FloatSize.fromDimension(this.getSection().getPageSettings().getSize());
 	}
 	   
 	/**
 	 * Origin point of the page
 	 */
 	@Override
-	public PointF getOrigin() {
-		return PointF.fromPoint2D(this.getSection().getPageSettings().getOriginPoint());
+	public FloatPoint getOrigin() {
+		return FloatPoint.fromPoint2D(this.getSection().getPageSettings().getOriginPoint());
 	}
 	
 	/**
@@ -204,7 +204,7 @@ public class PdfNewPage extends PdfPageBase
 	/**
 	 * Initializes a new instance of the PdfNewPage class.
 	 */
-	public PdfNewPage(PdfDocumentSaver crossTable)
+	public PdfNewPage(PdfObjectUtil crossTable)
 	{
 		super(new PdfDictionary(), crossTable);
 		registerHandlers();

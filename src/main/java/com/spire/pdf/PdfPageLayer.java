@@ -8,7 +8,7 @@ import com.spire.pdf.packages.InlineImageParser;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.PdfStream;
-import com.spire.pdf.packages.SavingEventArgs;
+import com.spire.pdf.packages.SaveEventArgs;
 
 import java.nio.charset.StandardCharsets;
 
@@ -100,7 +100,7 @@ public class PdfPageLayer implements IPdfWrapper
     if (this.graphics == null)
     {
       final PdfPageBase owner = this.page;
-      this.graphics = new PdfCanvas(owner.getSize(), new PdfPageLayerResourceProvider()
+      this.graphics = new PdfCanvas(owner.getSize(), new PdfPageLayerResources()
       {
         @Override
         public PdfResources getResources()
@@ -108,6 +108,8 @@ public class PdfPageLayer implements IPdfWrapper
           return owner.getResources();
         }
       }, this.content);
+      this.graphics.setLayer(this);
+      this.graphics.initializeCoordinates();
     }
     return this.graphics;
   }
@@ -172,7 +174,7 @@ public class PdfPageLayer implements IPdfWrapper
     this.operatorsChanged = false;
   }
 
-  public static void onSaving(PdfPageLayer layer, Object sender, SavingEventArgs args)
+  public static void onSaving(PdfPageLayer layer, Object sender, SaveEventArgs args)
   {
     layer.prepareContent();
   }

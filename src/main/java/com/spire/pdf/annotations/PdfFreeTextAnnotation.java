@@ -13,8 +13,8 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.ColorUtils;
 import com.spire.pdf.packages.FieldWidget;
-import com.spire.pdf.packages.Point2;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatPoint;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.RgbColor;
 import com.spire.pdf.packages.StringHelper;
 
@@ -26,7 +26,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 
 	private FieldWidget helperResources;
 
-	private Point2[] innerCalloutLines;
+	private FloatPoint[] innerCalloutLines;
 
 	private PdfLineEndingStyle lineEndingStyle = PdfLineEndingStyle.Square;
 
@@ -57,7 +57,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 		borderColor = value;
 	}
 
-	public Point2[] getInnerCalloutLines()
+	public FloatPoint[] getInnerCalloutLines()
 	{
 		return innerCalloutLines;
 	}
@@ -188,7 +188,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 		lineEndingStyle = value;
 	}
 
-	private PdfFreeTextAnnotation(Rectangle2 bounds)
+	private PdfFreeTextAnnotation(FloatRect bounds)
 	{
 		super(bounds);
 		opacity = 0.9f;
@@ -199,7 +199,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 
 	public Point2D[] getCalloutLines()
 	{
-		return Point2.toPoint2DArray(innerCalloutLines);
+		return FloatPoint.toPoint2DArray(innerCalloutLines);
 	}
 
 	public String getMarkupText()
@@ -209,7 +209,7 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 
 	public PdfFreeTextAnnotation(Rectangle2D bounds)
 	{
-		this(Rectangle2.fromRectangle2D(bounds));
+		this(FloatRect.fromRectangle2D(bounds));
 	}
 
 	public void setAnnotationIntent(PdfAnnotationIntent intent)
@@ -236,14 +236,14 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 		helperResources = new FieldWidget();
 	}
 
-	private void setCalloutArray(Point2[] value)
+	private void setCalloutArray(FloatPoint[] value)
 	{
 		innerCalloutLines = value;
 	}
 
 	public void setCalloutLines(Point2D[] value)
 	{
-		setCalloutArray(Point2.fromPoint2DArray(value));
+		setCalloutArray(FloatPoint.fromPoint2DArray(value));
 	}
 
 	@Override

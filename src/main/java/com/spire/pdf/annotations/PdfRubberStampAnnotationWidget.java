@@ -1,18 +1,18 @@
 package com.spire.pdf.annotations;
 
-import com.spire.pdf.packages.TokenTable;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.StringIndex;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.TextDecoder;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PageBox;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 public class PdfRubberStampAnnotationWidget extends PdfStyledAnnotationWidget {
     private PdfObjectUtil crossTable;
     private PdfRubberStampAnnotationIcon icon;
-    private static final TokenTable iconNames = new TokenTable(
+    private static final StringIndex iconNames = new StringIndex(
             new String[]{PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""),
                     PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""),
                     PageBox.xorText(""), TextDecoder.decode("")});
@@ -21,7 +21,7 @@ public class PdfRubberStampAnnotationWidget extends PdfStyledAnnotationWidget {
     private PdfRubberStampAnnotationIcon readIcon() {
         PdfRubberStampAnnotationIcon icon = PdfRubberStampAnnotationIcon.Draft;
         if (getDictionary().hasKey("")) {
-            PdfName iconName = ObjectCast.castTo((getDictionary().get("")), PdfName.class);
+            PdfName2 iconName = VariantConverter.castTo((getDictionary().get("")), PdfName2.class);
             icon = iconFromName(iconName.getValue().toString());
         }
         return icon;
@@ -37,10 +37,10 @@ public class PdfRubberStampAnnotationWidget extends PdfStyledAnnotationWidget {
     }
 
     public PdfRubberStampAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, String text) {
-        this(dictionary, crossTable, new Rectangle2(), text);
+        this(dictionary, crossTable, new FloatRect(), text);
     }
 
-    private PdfRubberStampAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, Rectangle2 rectangle, String message) {
+    private PdfRubberStampAnnotationWidget(PdfDictionary dictionary, PdfObjectUtil crossTable, FloatRect rectangle, String message) {
         super(dictionary, crossTable);
         if (message == null) {
             throw new NullPointerException("");

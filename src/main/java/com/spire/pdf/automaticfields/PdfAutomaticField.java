@@ -10,9 +10,9 @@ import com.spire.pdf.graphics.PdfPen;
 import com.spire.pdf.graphics.PdfStringFormat;
 import com.spire.pdf.packages.Delimiters;
 import com.spire.pdf.packages.FieldPlacement;
-import com.spire.pdf.packages.PdfPoint;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfSize;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
@@ -22,7 +22,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
 
     private PdfFontBase font;
 
-    private Rectangle2 bounds = Rectangle2.EMPTY.Clone();
+    private FloatRect bounds = FloatRect.EMPTY.Clone();
 
     private PdfStringFormat stringFormat;
 
@@ -36,7 +36,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
         setFont(font);
     }
 
-    public PdfAutomaticField(PdfFontBase font, Rectangle2 bounds) {
+    public PdfAutomaticField(PdfFontBase font, FloatRect bounds) {
         setFont(font);
         setBoundsValue(bounds);
     }
@@ -53,7 +53,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * Measures the field text when the bounds have no width or height.
      */
     public void drawAtLocation(PdfCanvas canvas, Point2D location, float width, float height) {
-        updateCachedSize(canvas, PdfPoint.fromPoint2D(location), width, height);
+        updateCachedSize(canvas, FloatPoint.fromPoint2D(location), width, height);
     }
 
     /**
@@ -92,7 +92,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * @return The location of the field.
      */
     public Point2D getLocation() {
-        return PdfPoint.toPoint2D(getBoundsLocation());
+        return FloatPoint.toPoint2D(getBoundsLocation());
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * @param value The location of the field.
      */
     public void setLocation(Point2D value) {
-        setLocationPoint(PdfPoint.fromPoint2D(value));
+        setLocationPoint(FloatPoint.fromPoint2D(value));
     }
 
     /**
@@ -110,7 +110,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * @return The bounds of the field.
      */
     public Rectangle2D getBounds() {
-        return Rectangle2.toRectangle2D(getBoundsRect());
+        return FloatRect.toRectangle2D(getBoundsRect());
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
      * @param value The bounds of the field.
      */
     public void setBounds(Rectangle2D value) {
-        setBoundsValue(Rectangle2.fromRectangle2D(value));
+        setBoundsValue(FloatRect.fromRectangle2D(value));
     }
 
     /**
@@ -217,7 +217,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
     @Override
     public void drawAt(PdfCanvas graphics, float x, float y) {
         super.drawAt(graphics, x, y);
-        graphics.getRecords().accept(new FieldPlacement(this, new PdfPoint(x, y)));
+        graphics.getRecords().accept(new FieldPlacement(this, new FloatPoint(x, y)));
     }
 
     public PdfSize getCurrentSize() {
@@ -252,11 +252,11 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
         }
     }
 
-    private PdfPoint getBoundsLocation() {
+    private FloatPoint getBoundsLocation() {
         return bounds.getLocation();
     }
 
-    private void setLocationPoint(PdfPoint value) {
+    private void setLocationPoint(FloatPoint value) {
         bounds.setLocation(value);
     }
 
@@ -268,15 +268,15 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
         bounds.setSize(value);
     }
 
-    private void setBoundsValue(Rectangle2 value) {
+    private void setBoundsValue(FloatRect value) {
         this.bounds = value;
     }
 
-    private Rectangle2 getBoundsRect() {
+    private FloatRect getBoundsRect() {
         return bounds;
     }
 
-    private void updateCachedSize(PdfCanvas canvas, PdfPoint location, float width, float height) {
+    private void updateCachedSize(PdfCanvas canvas, FloatPoint location, float width, float height) {
         if (getBoundsRect().getHeight() == 0f || getBoundsRect().getWidth() == 0f) {
             String s = resolveText(canvas);
             cachedSize = PdfSize.fromDimension(getFontOrDefault().measureString(s, this.getSize(), getStringFormat()));

@@ -83,23 +83,23 @@ public class PdfPageCountField extends PdfSingleValueField
     public String resolveText(PdfCanvas graphics)
     {
         String result = null;
-        if (graphics.getTarget() instanceof  PdfNewPage)
+        if (graphics.getPage() instanceof  PdfNewPage)
         {
             PdfNewPage page = getNewPage(graphics);
-            if (page.getSection().document instanceof PdfDocumentWidget)
+            if (page.getSection().getDocument() instanceof PdfDocumentWidget)
             {
-                PdfDocumentWidget pdfDocWidget = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class);
-                int pageCount = VariantConverter.castTo(page.getSection().document, PdfDocumentWidget.class).getPages().getCount();
+                PdfDocumentWidget pdfDocWidget = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class);
+                int pageCount = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class).getPages().getCount();
                 result = Integer.toString(pageCount);
             }
             else
             {
-                PdfDocumentBase doc = page.getSection().getDocumentHolder().getDocumentBase();
+                PdfDocumentBase doc = page.getSection().getDocument();
                 int pageCount = doc.getPages().getCount();
                 result = NumberLabelFormatter.format(pageCount, getNumberStyle());
             }
         }
-        else if (graphics.getTarget() instanceof PdfPageWidget)
+        else if (graphics.getPage() instanceof PdfPageWidget)
         {
             PdfPageWidget pageWidget = getPageWidget(graphics);
             PdfDocumentWidget pdfViewerWidget = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);

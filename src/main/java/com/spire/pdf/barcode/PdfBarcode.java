@@ -2,8 +2,8 @@ package com.spire.pdf.barcode;
 
 import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.packages.ColorHelper;
-import com.spire.pdf.packages.PointF;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatPoint;
+import com.spire.pdf.packages.FloatSize;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
@@ -14,7 +14,7 @@ import java.awt.geom.Rectangle2D;
  */
 public class PdfBarcode {
 
-    private PointF location;
+    private FloatPoint location;
 
     private Rectangle2D bounds;
 
@@ -41,10 +41,10 @@ public class PdfBarcode {
     private float extraSpace;
 
 
-    private PointF getLocationValue() {
+    private FloatPoint getLocationValue() {
         return location;
     }
-    private void setLocationValue(PointF value) {
+    private void setLocationValue(FloatPoint value) {
         location = value;
     }
     public PdfRGBColor getTextColor() {
@@ -124,31 +124,31 @@ public class PdfBarcode {
     }
 
     public Dimension2D getSize() {
-        return SizeF.toDimension(createEmptySize());
+        return FloatSize.toDimension(createEmptySize());
     }
 
 
     public Dimension2D getPreferredSize() {
-        return SizeF.toDimension(createEmptySize());
+        return FloatSize.toDimension(createEmptySize());
     }
 
 
-    private SizeF getEmptySize() {
+    private FloatSize getEmptySize() {
         return createEmptySize();
     }
 
-    private SizeF createEmptySize() {
-        return new SizeF(0, 0);
+    private FloatSize createEmptySize() {
+        return new FloatSize(0, 0);
     }
 
 
 
     public void setLocation(Point2D value) {
-        setLocationValue(PointF.fromPoint(value));
+        setLocationValue(FloatPoint.fromPoint(value));
     }
 
     public Point2D getLocation() {
-        return PointF.toPoint(getLocationValue());
+        return FloatPoint.toPoint(getLocationValue());
     }
 
 

@@ -1,5 +1,6 @@
 package com.spire.pdf.bookmarks;
 
+import com.spire.pdf.packages.MessageDecoder;
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.ms.System.Collections.IEnumerator;
@@ -7,11 +8,10 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.ExceptionMessages3;
 import com.spire.pdf.packages.InternalMember;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.tables.PdfColumn;
 import com.spire.pdf.widget.PdfDocumentWidget;
 
 /** 
@@ -58,7 +58,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 		}
 	}
 	
-	private PdfDocumentSaver crossTable = new PdfDocumentSaver();
+	private PdfObjectUtil crossTable = new PdfObjectUtil();
 	
 	private List<PdfBookmark> flatBookmarks = null;
 	private List<PdfBookmarkCollection> cachedBookmarks = null;
@@ -86,7 +86,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 				//Validate if underlying bookmarks are of valid types
 				if (VariantConverter.castTo(getChildren().get_Item(i), PdfBookmark.class) == null)
 				{
-					throw new RuntimeException(PdfColumn.getMessage(""));
+					throw new RuntimeException(MessageDecoder.decode(""));
 				}
 	
 				flatBookmarks.add(VariantConverter.castTo(getChildren().get_Item(i), PdfBookmark.class));
@@ -486,7 +486,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 		return getChildren().iterator();
 	}
 	
-	public PdfDocumentSaver getCrossTable()
+	public PdfObjectUtil getCrossTable()
 	{
 		return crossTable;
 	}
@@ -494,7 +494,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 	/** 
 	 Initializes a new instance of the PdfBookmarkCollection class.
 	*/
-	public PdfBookmarkCollection(PdfDictionary dictionary, PdfDocumentSaver crossTable)
+	public PdfBookmarkCollection(PdfDictionary dictionary, PdfObjectUtil crossTable)
 	{
 		flatBookmarks = null;
 		cachedBookmarks = null;

@@ -6,21 +6,22 @@ import com.spire.pdf.annotations.PdfAnnotationCollection;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.interfacess.IPdfWrapper;
-import com.spire.pdf.packages.Annotation2;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.StringDecoder;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
+import com.spire.pdf.packages.MessageDecoder;
 import com.spire.pdf.packages.EventHandler;
 import com.spire.pdf.packages.Experimental;
 import com.spire.pdf.packages.FieldState2;
 import com.spire.pdf.packages.ItemEventArgs;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PointUtil;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SizeUtil;
 import com.spire.pdf.packages.StringHelper;
 
@@ -69,7 +70,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	@Override
 	public Rectangle2D getBounds()
 	{
-		return Rectangle2.toRectangle2D(getAdjustedBounds());
+		return FloatRect.toRectangle2D(getAdjustedBounds());
 	}
 	
 	/**
@@ -113,9 +114,9 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 		getWidget().setListField( field);
 		PdfNewPage newPageFromField = null;
 		if(field != null)
-			newPageFromField = ObjectCast.castTo(field.getPage(), PdfNewPage.class);
+			newPageFromField = VariantConverter.castTo(field.getPage(), PdfNewPage.class);
 		else
-			newPageFromField = ObjectCast.castTo(listField.getPage(), PdfNewPage.class);
+			newPageFromField = VariantConverter.castTo(listField.getPage(), PdfNewPage.class);
 		if(newPageFromField != null)
 		{
 			if(field == null)
@@ -131,14 +132,14 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 		{
 			// When detaching, the page is still reachable through the current list field.
 			PdfRadioButtonListField owner = field != null ? field : listField;
-			PdfPageWidget widgetPageFromField = ObjectCast.castTo(owner.getPage(), PdfPageWidget.class);
-			PdfDictionary2 dic = widgetPageFromField.getDictionary();
+			PdfPageWidget widgetPageFromField = VariantConverter.castTo(owner.getPage(), PdfPageWidget.class);
+			PdfDictionary dic = widgetPageFromField.getDictionary();
 			PdfArray annotsArr = null;
 			if(dic.hasKey("Annots"))
-				annotsArr = ObjectCast.castTo(widgetPageFromField.getCrossTable().resolveObject(dic.get("Annots")), PdfArray.class);
+				annotsArr = VariantConverter.castTo(widgetPageFromField.getCrossTable().resolveObject(dic.get("Annots")), PdfArray.class);
 			else
 				annotsArr = new PdfArray();
-			PdfReference buffer= new PdfReference(getWidget());
+			PdfReference2 buffer= new PdfReference2(getWidget());
 			if(field == null)
 			{
 				int idex = -1;
@@ -147,7 +148,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			}
 			else
 			{
-				placeOnPage(field.getPage(), Rectangle2.fromRectangle2D((getWidget().getRectangle())));
+				placeOnPage(field.getPage(), FloatRect.fromRectangle2D((getWidget().getRectangle())));
 				annotsArr.add(buffer);
 			}
 			owner.getPage().getDictionary().setItem("Annots",annotsArr);
@@ -161,9 +162,9 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	 * @param value
 	 *            New bounds of the radio button field.
 	 */
-	private void applyBounds(Rectangle2 value) 
+	private void applyBounds(FloatRect value) 
 	{
-		super.setBounds(Rectangle2.toRectangle2D(value));
+		super.setBounds(FloatRect.toRectangle2D(value));
 	}
 	
 	/**
@@ -180,9 +181,9 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	/**
 	 * Gets the bounds adjusted to the page of the list field.
 	 */
-	private Rectangle2 getAdjustedBounds()
+	private FloatRect getAdjustedBounds()
 	{
-		Rectangle2 bounds = Rectangle2.fromRectangle2D(super.getBounds());
+		FloatRect bounds = FloatRect.fromRectangle2D(super.getBounds());
 		if (listField != null)
 			bounds = adjustBounds(listField.getPage(), bounds);
 		return bounds;
@@ -219,7 +220,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	{
 		super.createTemplates();
 		//Gets a object that specified the border style and content style.
-		BorderStyle2 bstyle = new BorderStyle2( new Rectangle2(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
+		PaintParams bstyle = new PaintParams( new FloatRect(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
 				getBorderColor(),
 				getBorderPen() ,getBackgroundBrush(), getBorderStyle(), getBorderWidth(), 
 				getTextColor(),getLayerOpacity() );
@@ -360,7 +361,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	@Override
 	public void setBounds(Rectangle2D value)
 	{
-		applyBounds(Rectangle2.fromRectangle2D(value));
+		applyBounds(FloatRect.fromRectangle2D(value));
 	}
 
 	/**
@@ -378,7 +379,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			ex.printStackTrace();
 		}
 		//Gets the border style object.
-		BorderStyle2 style = new BorderStyle2( getAdjustedBounds(), getBorderColor(), 
+		PaintParams style = new PaintParams( getAdjustedBounds(), getBorderColor(), 
 				getBorderPen() , getBackgroundBrush(),getBorderStyle(), getBorderWidth(), 
 				getTextColor(), getLayerOpacity() );
 		
@@ -418,9 +419,9 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	public void setExportValue( String value)
 	{
 		if(value == null)
-			throw new NullPointerException(PdfCanvas.nullMessage(""));
+			throw new NullPointerException(MessageDecoder.decode(""));
 		if(value.length() == 0)
-			throw new IllegalArgumentException(Annotation2.argumentMessage(""));
+			throw new IllegalArgumentException(StringDecoder.decodeString(""));
 		exportValue = value;
 	}
 
@@ -433,6 +434,6 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	@Deprecated
 	public PdfObject2 getElement()
 	{
-		return ObjectCast.castTo(getWidget(), IPdfWrapper.class).getElement();
+		return VariantConverter.castTo(getWidget(), IPdfWrapper.class).getElement();
 	}
 }

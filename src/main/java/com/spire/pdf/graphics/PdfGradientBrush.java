@@ -1,22 +1,22 @@
 package com.spire.pdf.graphics;
 
-import com.spire.pdf.PageLayerResources;
+import com.spire.pdf.PdfPageLayerResources;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.ApiMarker;
 import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.ExceptionTexts;
 import com.spire.pdf.packages.MessageTexts;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfBoolean;
-import com.spire.pdf.packages.PdfColorSpaces;
-import com.spire.pdf.packages.PdfDictionary2;
+import com.spire.pdf.packages.ColorSpaceType;
+import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfFunction;
 import com.spire.pdf.packages.PdfMatrix;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfReference;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.WrapperHolder;
 
 public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
@@ -27,7 +27,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 		{
 			throw new NullPointerException(ExceptionTexts.text(""));
 		}
-		PdfBoolean value = ObjectCast.castTo(getShading().get("AntiAlias"), PdfBoolean.class);
+		PdfBoolean value = VariantConverter.castTo(getShading().get("AntiAlias"), PdfBoolean.class);
 		if(value != null)
 		{
 			brush.getShading().setPrimitive("AntiAlias", new PdfBoolean(value.getValue()));
@@ -46,7 +46,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 		function = value;
 		if(value != null)
 		{
-			getShading().setPrimitive("Function", new PdfReference(function));
+			getShading().setPrimitive("Function", new PdfReference2(function));
 		}
 		else
 		{
@@ -56,7 +56,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 
 
 	@Override
-	public boolean writePattern(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace, boolean isNonStrokingOperator)
+	public boolean monitorChangesChecked(PdfBrush background, ContentStreamWriter cs, PdfPageLayerResources getResources, boolean colorspaces, ColorSpaceType currentColorSpace, boolean isNonStrokingOperator)
 	{
 		boolean applied = false;
 
@@ -68,17 +68,17 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			PdfName2 pname = getResources.getResources().addPattern(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
 		return applied;
 	}
 
-	public PdfColorSpaces getColorSpace(){ return colorSpace; }
+	public ColorSpaceType getColorSpace(){ return colorSpace; }
 	public void setBoundingBox(PdfArray value)
 	{
-		PdfDictionary2 dict = getShading();
+		PdfDictionary dict = getShading();
 		if(value == null)
 		{
 			dict.remove("BBox");
@@ -88,15 +88,15 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	}
 
 	@Override
-	public void applyPattern(ContentStreamWriter cs)
+	public void resetChanges(ContentStreamWriter cs)
 	{
 
 	}
 
 	public void setAntiAlias(boolean value)
 	{
-		PdfDictionary2 dict = getShading();
-		PdfBoolean result = ObjectCast.castTo(dict.get("AntiAlias"), PdfBoolean.class);
+		PdfDictionary dict = getShading();
+		PdfBoolean result = VariantConverter.castTo(dict.get("AntiAlias"), PdfBoolean.class);
 		if(result == null)
 		{
 			result = new PdfBoolean(value);
@@ -117,7 +117,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	}
 
 	@Override
-	public boolean writePatternIccIndexed(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace, boolean isNonStrokingOperator, boolean iccBased, boolean indexed)
+	public boolean monitorChangesIccIndexed(PdfBrush background, ContentStreamWriter cs, PdfPageLayerResources getResources, boolean colorspaces, ColorSpaceType currentColorSpace, boolean isNonStrokingOperator, boolean iccBased, boolean indexed)
 	{
 		boolean applied = false;
 
@@ -129,7 +129,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			PdfName2 pname = getResources.getResources().addPattern(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
@@ -140,27 +140,27 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	private PdfRGBColor background;
 	private WrapperHolder wrapper;
 	private PdfFunction function = null;
-	private PdfDictionary2 shading;
-	private PdfDictionary2 patternDictionary;
-	private PdfColorSpaces colorSpace;
+	private PdfDictionary shading;
+	private PdfDictionary patternDictionary;
+	private ColorSpaceType colorSpace;
 	private boolean fill;
 
-	public PdfGradientBrush(PdfDictionary2 shading)
+	public PdfGradientBrush(PdfDictionary shading)
 	{
 		if(shading == null)
 		{
 			throw new NullPointerException(MessageTexts.text(""));
 		}
 
-		patternDictionary = new PdfDictionary2();
+		patternDictionary = new PdfDictionary();
 		patternDictionary.setPrimitive("Type", new PdfName2("Pattern"));
 		patternDictionary.setPrimitive("PatternType", new PdfNumber(2));
 		setShading(shading);
 
-		setColorSpace(PdfColorSpaces.RGB);
+		setColorSpace(ColorSpaceType.RGB);
 	}
 
-	public static String getColorSpaceName(PdfColorSpaces colorSpace)
+	public static String getColorSpaceName(ColorSpaceType colorSpace)
 	{
 		switch(colorSpace)
 		{
@@ -180,7 +180,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	}
 
 	@Override
-	public boolean writePatternSimple(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace)
+	public boolean monitorChanges(PdfBrush background, ContentStreamWriter cs, PdfPageLayerResources getResources, boolean colorspaces, ColorSpaceType currentColorSpace)
 	{
 		boolean applied = false;
 
@@ -192,7 +192,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			PdfName2 pname = getResources.getResources().addPattern(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
@@ -203,7 +203,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	public abstract void refreshColorSpace();
 
 	@Override
-	public  boolean writePatternIcc(PdfBrush background, ContentStreamWriter cs, PageLayerResources getResources, boolean colorspaces, PdfColorSpaces currentColorSpace, boolean isNonStrokingOperator, boolean iccBased)
+	public  boolean monitorChangesIccBased(PdfBrush background, ContentStreamWriter cs, PdfPageLayerResources getResources, boolean colorspaces, ColorSpaceType currentColorSpace, boolean isNonStrokingOperator, boolean iccBased)
 	{
 		boolean applied = false;
 
@@ -215,7 +215,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 				refreshColorSpace();
 			}
 			cs.setNamedColorString("Pattern", fill);
-			PdfName2 pname = getResources.getResourceRegistry().addPattern(this);
+			PdfName2 pname = getResources.getResources().addPattern(this);
 			cs.setPatternColor(null, pname, fill);
 			applied = true;
 		}
@@ -223,7 +223,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	}
 
 	public PdfRGBColor getBackground(){ return background; }
-	public void setColorSpace(PdfColorSpaces value)
+	public void setColorSpace(ColorSpaceType value)
 	{
 
 		PdfObject2 primitive = getShading().get("ColorSpace");
@@ -234,8 +234,8 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 			String colorSpaceName = getColorSpaceName(value);
 			if(primitive != null)
 			{
-				PdfName2 name = ObjectCast.castTo(primitive, PdfName2.class);
-				PdfArray array = ObjectCast.castTo(primitive, PdfArray.class);
+				PdfName2 name = VariantConverter.castTo(primitive, PdfName2.class);
+				PdfArray array = VariantConverter.castTo(primitive, PdfArray.class);
 				if(name != null)
 				{
 					name.setName(colorSpaceName);
@@ -253,18 +253,18 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	}
 
 	public boolean isAntiAlias(){
-		return ObjectCast.castTo(getShading().get("AntiAlias"), PdfBoolean.class).getValue();
+		return VariantConverter.castTo(getShading().get("AntiAlias"), PdfBoolean.class).getValue();
 	}
-	public void setPatternDictionary(PdfDictionary2 value){
+	public void setPatternDictionary(PdfDictionary value){
 		patternDictionary = value;
 	}
 
 	public void setFill(boolean value){ fill = value; }
-	public  PdfDictionary2 getPatternDictionary()
+	public  PdfDictionary getPatternDictionary()
 	{
 		if(patternDictionary == null)
 		{
-			patternDictionary = new PdfDictionary2();
+			patternDictionary = new PdfDictionary();
 		}
 		return patternDictionary;
 	}
@@ -283,7 +283,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 	{
 		background = value;
 
-		PdfDictionary2 dict = getShading();
+		PdfDictionary dict = getShading();
 
 		if(PdfRGBColor.isEmpty(value, PdfRGBColor.getEmpty()))
 		{
@@ -292,7 +292,7 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 			return;
 		}
 
-		dict.setPrimitive("Background", value.toColorArray(getColorSpace()));
+		dict.setPrimitive("Background", value.toPdfArray(getColorSpace()));
 	}
 
 	public boolean isFill(){ return fill; }
@@ -303,17 +303,17 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 
 	public PdfArray getBBox()
 	{
-		return ObjectCast.castTo(getShading().get("BBox"), PdfArray.class);
+		return VariantConverter.castTo(getShading().get("BBox"), PdfArray.class);
 	}
 
-	public void setShading(PdfDictionary2 value)
+	public void setShading(PdfDictionary value)
 	{
 		if(value == null)
 			throw new NullPointerException("Shading");
 		if(value != shading)
 		{
 			shading = value;
-			getPatternDictionary().setPrimitive("Shading", new PdfReference(shading));
+			getPatternDictionary().setPrimitive("Shading", new PdfReference2(shading));
 		}
 	}
 
@@ -334,8 +334,8 @@ public abstract class PdfGradientBrush extends PdfBrush implements IPdfWrapper{
 		if(value != wrapper)
 		{
 			wrapper = value;
-			patternDictionary.setPrimitive("", ObjectCast.castTo(wrapper, IPdfWrapper.class).getPatternObject());
+			patternDictionary.setPrimitive("", VariantConverter.castTo(wrapper, IPdfWrapper.class).getPatternObject());
 		}
 	}
-	public PdfDictionary2 getShading(){return shading;}
+	public PdfDictionary getShading(){return shading;}
 }

@@ -21,12 +21,12 @@ import com.spire.pdf.packages.GifImage;
 import com.spire.pdf.packages.Jbig2Image;
 import com.spire.pdf.packages.Jpeg2000Image;
 import com.spire.pdf.packages.JpegImage;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PngImage;
 import com.spire.pdf.packages.RandomAccessSource;
-import com.spire.pdf.packages.RasterImage;
+import com.spire.pdf.packages.BitmapImage;
 
 import java.awt.geom.Dimension2D;
 import java.awt.image.BufferedImage;
@@ -114,7 +114,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 		PdfImage result = null;
 		// first check if it is Brush
 		if (image instanceof Brush7) {
-			result = new BrushImage(ObjectCast.castTo(image,
+			result = new BrushImage(VariantConverter.castTo(image,
 					Brush7.class));
 			return result;
 		}
@@ -213,7 +213,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 				|| ((byte0 == 73) && (byte1 == 73) && (byte2 == 42) && (byte3 == 0))) {
 			return new MultiFrameImage(stream);
 		} else {
-			RasterImage image = (RasterImage) RasterImage.decode(requireNonEmpty(stream));
+			BitmapImage image = (BitmapImage) BitmapImage.decode(requireNonEmpty(stream));
 			return fromAbstractImage(image);
 		}
 	}
@@ -411,7 +411,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 		if (!(value instanceof PdfStream)) {
 			throw new IllegalArgumentException(ExceptionMessages.getMessage(""));
 		}
-		imageData = ObjectCast.castTo(value, PdfStream.class);
+		imageData = VariantConverter.castTo(value, PdfStream.class);
 	}
 
 	public boolean getPngDirectToJpeg() {

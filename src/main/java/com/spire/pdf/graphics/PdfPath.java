@@ -4,21 +4,21 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.packages.Glyph;
 import com.spire.pdf.packages.TextUtil;
 import com.spire.pdf.packages.ChunkBuffer;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.Rect;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
 public class PdfPath extends PdfFillElement {
-    private List<Point2> points;
+    private List<FloatPoint> points;
     private List<Byte> pathTypes;
     private PdfFillMode fillMode;
     private boolean startNewFigure;
 
     public Rectangle2D getControlPointBounds() {
-        return Rectangle2.toRectangle2D(computeBounds());
+        return FloatRect.toRectangle2D(computeBounds());
     }
 
     public void addEllipse(float x, float y, float width, float height) {
@@ -28,15 +28,15 @@ public class PdfPath extends PdfFillElement {
     }
 
     public Point2D[] getPoints() {
-        return Point2.toPoint2DArray(getPointArray());
+        return FloatPoint.toPoint2DArray(getPointArray());
     }
 
     public PdfPath(Point2D[] points, Byte[] pathTypes) {
-        this(Point2.fromPoint2DArray(points), pathTypes);
+        this(FloatPoint.fromPoint2DArray(points), pathTypes);
     }
 
     public Point2D getLastPoint() {
-        return Point2.toPoint2D(getLastPathPoint());
+        return FloatPoint.toPoint2D(getLastPathPoint());
     }
 
     public void addBezierCurve(float startPointX, float startPointY, float firstControlPointX,
@@ -55,7 +55,7 @@ public class PdfPath extends PdfFillElement {
     }
 
     public PdfPath(PdfBrush brush, PdfFillMode fillMode, Point2D[] points, Byte[] pathTypes) {
-        this(brush, fillMode, Point2.fromPoint2DArray(points), pathTypes);
+        this(brush, fillMode, FloatPoint.fromPoint2DArray(points), pathTypes);
     }
 
     private void markClosePoint(int index) {
@@ -67,15 +67,15 @@ public class PdfPath extends PdfFillElement {
         throw new IndexOutOfBoundsException();
     }
 
-    private Point2[] getPointArray() {
-        return ensurePoints().toArray(new Point2[0]);
+    private FloatPoint[] getPointArray() {
+        return ensurePoints().toArray(new FloatPoint[0]);
     }
 
-    private void addBezierPoints(Point2 start, Point2 ctrl1, Point2 ctrl2, Point2 end) {
+    private void addBezierPoints(FloatPoint start, FloatPoint ctrl1, FloatPoint ctrl2, FloatPoint end) {
         addBezierCurve(start.getX(), start.getY(), ctrl1.getX(), ctrl1.getY(), ctrl2.getX(), ctrl2.getY(), end.getX(), end.getY());
     }
 
-    private PdfPath(PdfBrush brush, PdfFillMode fillMode2, Point2[] pathPoints, Byte[] pathTypes2) {
+    private PdfPath(PdfBrush brush, PdfFillMode fillMode2, FloatPoint[] pathPoints, Byte[] pathTypes2) {
         super(brush);
         this.pathTypes = null;
         this.startNewFigure = true;
@@ -92,20 +92,20 @@ public class PdfPath extends PdfFillElement {
         return count;
     }
 
-    private void addArcInRect(Rectangle2 rectangle, float startAngle, float sweepAngle) {
+    private void addArcInRect(FloatRect rectangle, float startAngle, float sweepAngle) {
         addArcCoords(rectangle.getX(), rectangle.getY(), rectangle.getWidth(), rectangle.getHeight(), startAngle, sweepAngle);
     }
 
-    private void addLinePoints(Point2 point1, Point2 point2) {
+    private void addLinePoints(FloatPoint point1, FloatPoint point2) {
         addLineCoords(point1.getX(), point1.getY(), point2.getX(), point2.getY());
     }
 
     public void addBezier(Point2D startPoint, Point2D firstControlPoint, Point2D secondControlPoint, Point2D endPoint) {
-        addBezierPoints(Point2.fromPoint2D(startPoint), Point2.fromPoint2D(firstControlPoint), Point2.fromPoint2D(secondControlPoint), Point2.fromPoint2D(endPoint));
+        addBezierPoints(FloatPoint.fromPoint2D(startPoint), FloatPoint.fromPoint2D(firstControlPoint), FloatPoint.fromPoint2D(secondControlPoint), FloatPoint.fromPoint2D(endPoint));
     }
 
     public PdfPath(PdfPen pen, Point2D[] points, Byte[] pathTypes) {
-        this(pen, Point2.fromPoint2DArray(points), pathTypes);
+        this(pen, FloatPoint.fromPoint2DArray(points), pathTypes);
     }
 
     public void addPath(PdfPath path) {
@@ -124,7 +124,7 @@ public class PdfPath extends PdfFillElement {
     }
 
     public void addArc(Rectangle2D rectangle, float startAngle, float sweepAngle) {
-        addArcInRect(Rectangle2.fromRectangle2D(rectangle), startAngle, sweepAngle);
+        addArcInRect(FloatRect.fromRectangle2D(rectangle), startAngle, sweepAngle);
     }
 
     public void setFillMode(PdfFillMode value) {
@@ -133,12 +133,12 @@ public class PdfPath extends PdfFillElement {
 
     private void appendPoints(List<Float> pathPoints, int type, int start, int end) {
         for (int j = start; j < end; j += 2) {
-            Point2 pt = new Point2(pathPoints.get_Item(j).floatValue(), pathPoints.get_Item(j + 1).floatValue());
+            FloatPoint pt = new FloatPoint(pathPoints.get_Item(j).floatValue(), pathPoints.get_Item(j + 1).floatValue());
             if (j == start) {
                 if (getPointCount() <= 0 || this.startNewFigure) {
                     addPoint(pt, 0);
                     this.startNewFigure = false;
-                } else if (Point2.isEqualTo(pt, getLastPathPoint())) {
+                } else if (FloatPoint.isEqualTo(pt, getLastPathPoint())) {
                     addPoint(pt, 1);
                 }
             } else {
@@ -147,14 +147,14 @@ public class PdfPath extends PdfFillElement {
         }
     }
 
-    private void addPoint(Point2 pt, int type) {
+    private void addPoint(FloatPoint pt, int type) {
         ensurePoints().add(pt);
         ensurePathTypes().add(Byte.valueOf((byte) type));
     }
 
-    private Rectangle2 computeCurveBounds() {
+    private FloatRect computeCurveBounds() {
         if (getPointArray() == null || getPointArray().length < 4) {
-            return Rectangle2.EMPTY.Clone();
+            return FloatRect.EMPTY.Clone();
         }
         Glyph contour = new Glyph();
         contour.markPendingMove();
@@ -162,11 +162,11 @@ public class PdfPath extends PdfFillElement {
         contour.addLineSegment(getPointArray()[1], getPointArray()[2]);
         contour.addLineSegment(getPointArray()[2], getPointArray()[3]);
         contour.finishPath();
-        return Rectangle2.fromRectSource(Rect.fromRectangle(contour.getBounds()));
+        return FloatRect.fromRectSource(Rect.fromRectangle(contour.getBounds()));
     }
 
-    private Point2 getLastPathPoint() {
-        Point2 pt = Point2.zero();
+    private FloatPoint getLastPathPoint() {
+        FloatPoint pt = FloatPoint.zero();
         int ctPoints = getPointCount();
         if (ctPoints <= 0 || this.points == null) {
             return pt;
@@ -189,7 +189,7 @@ public class PdfPath extends PdfFillElement {
         closeFigure();
     }
 
-    private PdfPath(PdfPen pen, Point2[] pathPoints, Byte[] pathTypes2) {
+    private PdfPath(PdfPen pen, FloatPoint[] pathPoints, Byte[] pathTypes2) {
         super(pen);
         this.pathTypes = null;
         this.startNewFigure = true;
@@ -210,7 +210,7 @@ public class PdfPath extends PdfFillElement {
         graphics.drawPath(currentPen(), currentBrush(), this);
     }
 
-    private void addPieInRect(Rectangle2 rect, float startAngle, float sweepAngle) {
+    private void addPieInRect(FloatRect rect, float startAngle, float sweepAngle) {
         addPieCoords(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
@@ -224,18 +224,18 @@ public class PdfPath extends PdfFillElement {
     }
 
     public void addEllipse(Rectangle2D rectangle) {
-        addEllipseInRect(Rectangle2.fromRectangle2D(rectangle));
+        addEllipseInRect(FloatRect.fromRectangle2D(rectangle));
     }
 
     public void addPieCoords(float x, float y, float width, float height, float f, float f2) {
         startFigure();
         addArcCoords(x, y, width, height, f, f2);
-        addPoint(new Point2(x + (width / 2.0f), y + (height / 2.0f)), 1);
+        addPoint(new FloatPoint(x + (width / 2.0f), y + (height / 2.0f)), 1);
         closeFigure();
     }
 
     public void addLine(Point2D point1, Point2D point2) {
-        addLinePoints(Point2.fromPoint2D(point1), Point2.fromPoint2D(point2));
+        addLinePoints(FloatPoint.fromPoint2D(point1), FloatPoint.fromPoint2D(point2));
     }
 
     public void startFigure() {
@@ -250,19 +250,19 @@ public class PdfPath extends PdfFillElement {
         setFillMode(mode);
     }
 
-    private Rectangle2 computeBounds() {
-        Point2 top = Point2.zero();
-        Point2 bottom = Point2.zero();
-        for (Point2 pt : getPointArray()) {
+    private FloatRect computeBounds() {
+        FloatPoint top = FloatPoint.zero();
+        FloatPoint bottom = FloatPoint.zero();
+        for (FloatPoint pt : getPointArray()) {
             top.setX(Math.min(pt.getX(), top.getX()));
             top.setY(Math.min(pt.getY(), top.getY()));
             bottom.setX(Math.max(pt.getX(), bottom.getX()));
             bottom.setY(Math.max(pt.getY(), bottom.getY()));
         }
-        return new Rectangle2(top.getX(), top.getY(), bottom.getX() - top.getX(), bottom.getY() - top.getY());
+        return new FloatRect(top.getX(), top.getY(), bottom.getX() - top.getX(), bottom.getY() - top.getY());
     }
 
-    private List<Point2> ensurePoints() {
+    private List<FloatPoint> ensurePoints() {
         if (this.points == null) {
             this.points = new List<>();
         }
@@ -274,16 +274,16 @@ public class PdfPath extends PdfFillElement {
     }
 
     @Override
-    public Rectangle2 getBounds() {
-        Point2 top = Point2.zero();
-        Point2 bottom = Point2.zero();
-        for (Point2 pt : getPointArray()) {
+    public FloatRect getBounds() {
+        FloatPoint top = FloatPoint.zero();
+        FloatPoint bottom = FloatPoint.zero();
+        for (FloatPoint pt : getPointArray()) {
             top.setX(Math.min(pt.getX(), top.getX()));
             top.setY(Math.min(pt.getY(), top.getY()));
             bottom.setX(Math.max(pt.getX(), bottom.getX()));
             bottom.setY(Math.max(pt.getY(), bottom.getY()));
         }
-        return new Rectangle2(top.getX(), top.getY(), bottom.getX() - top.getX(), bottom.getY() - top.getY());
+        return new FloatRect(top.getX(), top.getY(), bottom.getX() - top.getX(), bottom.getY() - top.getY());
     }
 
     public PdfPath(PdfBrush brush, PdfFillMode mode) {
@@ -291,7 +291,7 @@ public class PdfPath extends PdfFillElement {
         setFillMode(mode);
     }
 
-    private void addEllipseInRect(Rectangle2 rect) {
+    private void addEllipseInRect(FloatRect rect) {
         addEllipse(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
@@ -312,7 +312,7 @@ public class PdfPath extends PdfFillElement {
         }
         List<Point2D> result = new List<>();
         for (int i = 0; i < this.points.size(); i++) {
-            result.addItem(Point2.toPoint2D((Point2) this.points.get_Item(i)));
+            result.addItem(FloatPoint.toPoint2D((FloatPoint) this.points.get_Item(i)));
         }
         return result;
     }
@@ -321,10 +321,10 @@ public class PdfPath extends PdfFillElement {
         return ensurePathTypes();
     }
 
-    private void addPolygonPoints(Point2[] pts) {
+    private void addPolygonPoints(FloatPoint[] pts) {
         List<Float> points2 = new List<>(pts.length * 2);
         startFigure();
-        for (Point2 pt : pts) {
+        for (FloatPoint pt : pts) {
             points2.add(Float.valueOf(pt.getX()));
             points2.add(Float.valueOf(pt.getY()));
         }
@@ -333,11 +333,11 @@ public class PdfPath extends PdfFillElement {
     }
 
     public void addPolygon(Point2D[] points) {
-        addPolygonPoints(Point2.fromPoint2DArray(points));
+        addPolygonPoints(FloatPoint.fromPoint2DArray(points));
     }
 
     public void setPathData(Point2D[] pathPoints, Byte[] pathTypes) {
-        setPointsAndTypes(Point2.fromPoint2DArray(pathPoints), pathTypes);
+        setPointsAndTypes(FloatPoint.fromPoint2DArray(pathPoints), pathTypes);
     }
 
     public PdfPath(PdfBrush brush) {
@@ -352,7 +352,7 @@ public class PdfPath extends PdfFillElement {
     }
 
     public Rectangle2D getPathBounds() {
-        return Rectangle2.toRectangle2D(computeCurveBounds());
+        return FloatRect.toRectangle2D(computeCurveBounds());
     }
 
     public void addArcCoords(float x, float y, float width, float height, float startAngle, float sweepAngle) {
@@ -366,7 +366,7 @@ public class PdfPath extends PdfFillElement {
         }
     }
 
-    private PdfPath(Point2[] pathPoints, Byte[] pathTypes2) {
+    private PdfPath(FloatPoint[] pathPoints, Byte[] pathTypes2) {
         this.pathTypes = null;
         this.startNewFigure = true;
         this.fillMode = PdfFillMode.Winding;
@@ -374,11 +374,11 @@ public class PdfPath extends PdfFillElement {
     }
 
     public void addPie(Rectangle2D rectangle, float startAngle, float sweepAngle) {
-        addPieInRect(Rectangle2.fromRectangle2D(rectangle), startAngle, sweepAngle);
+        addPieInRect(FloatRect.fromRectangle2D(rectangle), startAngle, sweepAngle);
     }
 
     public void addRectangle(Rectangle2D rectangle) {
-        addRectangleInRect(Rectangle2.fromRectangle2D(rectangle));
+        addRectangleInRect(FloatRect.fromRectangle2D(rectangle));
     }
 
     public PdfPath(PdfPen pen) {
@@ -405,11 +405,11 @@ public class PdfPath extends PdfFillElement {
         return this.pathTypes;
     }
 
-    private void addRectangleInRect(Rectangle2 rect) {
+    private void addRectangleInRect(FloatRect rect) {
         addRectangle(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight());
     }
 
-    private void setPointsAndTypes(Point2[] pathPoints, Byte[] pathTypes2) {
+    private void setPointsAndTypes(FloatPoint[] pathPoints, Byte[] pathTypes2) {
         boolean isNull = pathPoints == null;
         if (isNull) {
             throw new NullPointerException(ChunkBuffer.decodeXor(""));

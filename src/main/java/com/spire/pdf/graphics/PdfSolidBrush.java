@@ -8,7 +8,7 @@ import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.IndexedColor;
 import com.spire.pdf.packages.KeywordLookup;
 import com.spire.pdf.packages.NormalizedColor;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfColorComponents;
 import com.spire.pdf.packages.PdfGrayColor;
 import com.spire.pdf.packages.Base64Codec;
@@ -59,7 +59,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		if (color instanceof NormalizedColor)
 		{
 			NormalizedColor normalizedColor = 
-				ObjectCast.castTo(color, NormalizedColor.class);
+				VariantConverter.castTo(color, NormalizedColor.class);
 
 			this.rgbColor =  new PdfRGBColor(
 				(byte)normalizedColor.getComponent2(),
@@ -68,14 +68,14 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (color instanceof PdfGrayColor)
 		{
-			PdfGrayColor grayColor = ObjectCast.castTo(color, PdfGrayColor.class);
+			PdfGrayColor grayColor = VariantConverter.castTo(color, PdfGrayColor.class);
 			this.rgbColor = new PdfRGBColor((byte)grayColor.getGray());
 			rgbColor.setGray(Base64Codec.doubleToFloat(grayColor.getGray()));
 		}
 		else if (color instanceof PdfColorComponents)
 		{
 			PdfColorComponents cmykColor 
-				= ObjectCast.castTo(color, PdfColorComponents.class);
+				= VariantConverter.castTo(color, PdfColorComponents.class);
 			this.rgbColor =  new PdfRGBColor(
 				(byte)cmykColor.getPercentage(),
 				(byte)cmykColor.getSecondComponent(),
@@ -83,7 +83,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (color instanceof ComponentColor)
 		{
-			ComponentColor spiColor = ObjectCast.castTo(color, ComponentColor.class);
+			ComponentColor spiColor = VariantConverter.castTo(color, ComponentColor.class);
 			
 			if(spiColor.getColorSpaceWrapper().getColorSpace() instanceof GrayColorSpace)
 			{
@@ -106,7 +106,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			}
 			else if(spiColor.getColorSpaceWrapper().getColorSpace() instanceof ColorSpaceWrapper)
 			{
-				String colorType = ObjectCast.castTo(spiColor.getColorSpaceWrapper().getColorSpace(), ColorSpaceWrapper.class)
+				String colorType = VariantConverter.castTo(spiColor.getColorSpaceWrapper().getColorSpace(), ColorSpaceWrapper.class)
 						.getColorSpace().getName();
 	
 				if("RGB".equals(colorType)){
@@ -138,13 +138,13 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		else if (color instanceof PdfSeparationColor)
 		{
 			PdfSeparationColor spartion 
-				= ObjectCast.castTo(color, PdfSeparationColor.class);
+				= VariantConverter.castTo(color, PdfSeparationColor.class);
 			rgbColor.setGray(spartion.getTint());
 			
 		}
 		else if(color instanceof IndexedColor)
 		{
-			IndexedColor indexedColor = ObjectCast.castTo(color, IndexedColor.class);
+			IndexedColor indexedColor = VariantConverter.castTo(color, IndexedColor.class);
 			rgbColor.setG((byte)indexedColor.getIndex());
 		}
 	}
@@ -219,7 +219,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (old != this) 
 		{
-			PdfSolidBrush oldBrush = ObjectCast
+			PdfSolidBrush oldBrush = VariantConverter
 				.castTo(old, PdfSolidBrush.class);
 			if (oldBrush != null) 
 			{
@@ -227,7 +227,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 				PdfRGBColor oldColor = oldBrush.getRgbColor();
 				PdfRGBColor newColor = getRgbColor();
 
-				if (PdfRGBColor.isDifferent(oldColor, newColor)
+				if (PdfRGBColor.areNotEqual(oldColor, newColor)
 					|| oldBrush.colorSpace != colorSpace) 
 				{
 					writer.setColorChecked(this.rgbColor, colorSpace, false, false);
@@ -241,7 +241,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			else 
 			{
 				old.resetChanges(writer);
-				writer.setColor(this.rgbColor, colorSpace, false);
+				writer.writeColorCommand(this.rgbColor, colorSpace, false);
 					result = true;
 			}
 
@@ -280,7 +280,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (old != this) 
 		{
-			PdfSolidBrush oldBrush = ObjectCast
+			PdfSolidBrush oldBrush = VariantConverter
 				.castTo(old, PdfSolidBrush.class);
 			if (oldBrush != null) 
 			{
@@ -288,7 +288,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 				PdfRGBColor oldColor = oldBrush.getRgbColor();
 				PdfRGBColor newColor = getRgbColor();
 
-				if (PdfRGBColor.isDifferent(oldColor, newColor)
+				if (PdfRGBColor.areNotEqual(oldColor, newColor)
 					|| oldBrush.colorSpace != colorSpace) 
 				{
 					writer.setColorIccBased(this.rgbColor, colorSpace, false, false, false);
@@ -302,7 +302,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			else 
 			{
 				old.resetChanges(writer);
-				writer.setColor(this.rgbColor, colorSpace, false);
+				writer.writeColorCommand(this.rgbColor, colorSpace, false);
 					result = true;
 			}
 
@@ -341,7 +341,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		}
 		else if (old != this) 
 		{
-			PdfSolidBrush oldBrush = ObjectCast
+			PdfSolidBrush oldBrush = VariantConverter
 				.castTo(old, PdfSolidBrush.class);
 			if (oldBrush != null) 
 			{
@@ -349,7 +349,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 				PdfRGBColor oldColor = oldBrush.getRgbColor();
 				PdfRGBColor newColor = getRgbColor();
 
-				if (PdfRGBColor.isDifferent(oldColor, newColor)
+				if (PdfRGBColor.areNotEqual(oldColor, newColor)
 					|| oldBrush.colorSpace != colorSpace) 
 				{
 					writer.setColorIccIndexed(this.rgbColor, colorSpace, false, false, false, false);
@@ -363,7 +363,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			else 
 			{
 				old.resetChanges(writer);
-				writer.setColor(this.rgbColor, colorSpace, false);
+				writer.writeColorCommand(this.rgbColor, colorSpace, false);
 					result = true;
 			}
 
@@ -398,12 +398,12 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		//old brush is null 
 		if (old == null)
 		{	
-			writer.setColor(this.rgbColor, colorSpace, false);
+			writer.writeColorCommand(this.rgbColor, colorSpace, false);
 			result = true;
 		}
 		else if (old != this) 
 		{
-			PdfSolidBrush oldBrush = ObjectCast
+			PdfSolidBrush oldBrush = VariantConverter
 				.castTo(old, PdfSolidBrush.class);
 			if (oldBrush != null) 
 			{
@@ -411,10 +411,10 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 				PdfRGBColor oldColor = oldBrush.getRgbColor();
 				PdfRGBColor newColor = getRgbColor();
 
-				if (PdfRGBColor.isDifferent(oldColor, newColor)
+				if (PdfRGBColor.areNotEqual(oldColor, newColor)
 					|| oldBrush.colorSpace != colorSpace) 
 				{
-					writer.setColor(this.rgbColor, colorSpace, false);
+					writer.writeColorCommand(this.rgbColor, colorSpace, false);
 					result = true;
 				}
 				else
@@ -425,7 +425,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 			else 
 			{
 				old.resetChanges(writer);
-				writer.setColor(this.rgbColor, colorSpace, false);
+				writer.writeColorCommand(this.rgbColor, colorSpace, false);
 					result = true;
 			}
 
@@ -447,7 +447,7 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 	@Override
 	public PdfBrush deepClone() 
 	{
-		return ((PdfSolidBrush)ObjectCast
+		return ((PdfSolidBrush)VariantConverter
 			.castTo(this.cloneObject(), PdfSolidBrush.class));
 	}
 
@@ -457,6 +457,6 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 	@Override
 	public void resetChanges(ContentStreamWriter writer) 
 	{
-		writer.setColor(new PdfRGBColor((byte)0, (byte)0, (byte)0), ColorSpaceType.DEFAULT, false);
+		writer.writeColorCommand(new PdfRGBColor((byte)0, (byte)0, (byte)0), ColorSpaceType.DEFAULT, false);
 	}
 }

@@ -1,7 +1,7 @@
 package com.spire.pdf.graphics;
 
 import com.spire.pdf.PdfNewPage;
-import com.spire.pdf.PdfPageLayer$1;
+import com.spire.pdf.PdfPageLayerResources;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.AffineMatrix2;
 import com.spire.pdf.packages.PdfStream;
@@ -9,13 +9,13 @@ import com.spire.pdf.packages.FeatureEnabled;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfColorSpaces;
-import com.spire.pdf.packages.PdfContentWriter2;
-import com.spire.pdf.packages.PdfName;
+import com.spire.pdf.packages.ContentStreamWriter;
+import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.PdfSize;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Dimension2D;
@@ -38,7 +38,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     }
 
     @Override
-    public boolean writePatternColor(PdfBrush brush, PdfContentWriter2 streamWriter, PdfPageLayer$1 getResources, boolean saveChanges, PdfColorSpaces currentColorSpace, boolean check)
+    public boolean monitorChangesChecked(PdfBrush brush, ContentStreamWriter streamWriter, PdfPageLayerResources getResources, boolean saveChanges, ColorSpaceType currentColorSpace, boolean check)
     {
         boolean result = false;
 
@@ -49,7 +49,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
             // picks the stroke or the fill operators.
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName patternName = getPatternResources().addPattern(this);
+            PdfName2 patternName = getPatternResources().addPattern(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -69,7 +69,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     }
 
     @Override
-    public boolean writePatternColorIcc(PdfBrush brush, PdfContentWriter2 streamWriter, PdfPageLayer$1 getResources, boolean saveChanges, PdfColorSpaces currentColorSpace, boolean check, boolean iccbased)
+    public boolean monitorChangesIccBased(PdfBrush brush, ContentStreamWriter streamWriter, PdfPageLayerResources getResources, boolean saveChanges, ColorSpaceType currentColorSpace, boolean check, boolean iccbased)
     {
         boolean result = false;
 
@@ -77,7 +77,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         {
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName patternName = getPatternResources().addPattern(this);
+            PdfName2 patternName = getPatternResources().addPattern(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -152,7 +152,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     }
 
     @Override
-    public boolean writePatternColorFromResources(PdfBrush brush, PdfContentWriter2 streamWriter, PdfPageLayer$1 getResources, boolean saveChanges, PdfColorSpaces currentColorSpace)
+    public boolean monitorChanges(PdfBrush brush, ContentStreamWriter streamWriter, PdfPageLayerResources getResources, boolean saveChanges, ColorSpaceType currentColorSpace)
     {
         boolean result = false;
 
@@ -161,7 +161,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
             streamWriter.setNamedColorString("Pattern", stroking);
 
             // Registers the pattern in the supplied layer's resources, not in the brush's own.
-            PdfName patternName = getResources.getResources().addPattern(this);
+            PdfName2 patternName = getResources.getResources().addPattern(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -171,7 +171,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     }
 
     @Override
-    public boolean writePatternColorWithSpace(PdfBrush brush, PdfContentWriter2 streamWriter, PdfPageLayer$1 getResources, boolean saveChanges, PdfColorSpaces currentColorSpace, boolean check, boolean iccbased, boolean indexed)
+    public boolean monitorChangesIccIndexed(PdfBrush brush, ContentStreamWriter streamWriter, PdfPageLayerResources getResources, boolean saveChanges, ColorSpaceType currentColorSpace, boolean check, boolean iccbased, boolean indexed)
     {
         boolean result = false;
 
@@ -179,7 +179,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         {
             streamWriter.setNamedColorString("Pattern", stroking);
 
-            PdfName patternName = getPatternResources().addPattern(this);
+            PdfName2 patternName = getPatternResources().addPattern(this);
             streamWriter.setPatternColor(null, patternName, stroking);
 
             result = true;
@@ -189,7 +189,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     }
 
     @Override
-    public void writeContent(PdfContentWriter2 streamWriter)
+    public void resetChanges(ContentStreamWriter streamWriter)
     {
     }
 
@@ -200,14 +200,14 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
         {
             Dimension2D size = PdfSize.toDimension(getBoxSize());
             // The pattern canvas draws into the brush's own dictionary and takes its resources from the brush.
-            (graphics = new PdfCanvas(size, new PdfCanvas().new PdfPageLayer$1()
+            (graphics = new PdfCanvas(size, new PdfPageLayerResources()
             {
                 @Override
                 public PdfResources getResources()
                 {
                     return PdfTilingBrush.getPatternResourcesOf(PdfTilingBrush.this);
                 }
-            }, dictionary)).endPathNoFill();
+            }, dictionary)).initializeCoordinates();
         }
         return graphics;
     }
@@ -222,7 +222,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
 
     private PdfTilingBrush(PdfSize size)
     {
-        this(new FloatRect(Point2.zero(), size));
+        this(new FloatRect(FloatPoint.zero(), size));
     }
 
     public PdfResources getResources()
@@ -252,7 +252,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
 
     private PdfTilingBrush(PdfSize size, PdfNewPage page)
     {
-        this(new FloatRect(Point2.zero(), size),page);
+        this(new FloatRect(FloatPoint.zero(), size),page);
     }
 
     /**

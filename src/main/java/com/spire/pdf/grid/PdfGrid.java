@@ -8,15 +8,15 @@ import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.packages.ObjectCast;
-import com.spire.pdf.packages.PointF;
+import com.spire.pdf.packages.VariantConverter;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.StringSourceB;
-import com.spire.pdf.packages.SizeF;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.MessageDecoder;
 import com.spire.pdf.packages.GridLayouter;
 import com.spire.pdf.packages.TableDataView;
 import com.spire.pdf.packages.DataSetSource;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PageLayoutResult2;
 import com.spire.pdf.tables.table.DataColumn;
 import com.spire.pdf.tables.table.DataTable;
@@ -52,7 +52,7 @@ public class PdfGrid extends PdfLayoutWidget {
 
     // Sizing
     private boolean sizeToContent;
-    private SizeF cachedSize = new SizeF();
+    private FloatSize cachedSize = new FloatSize();
 
 
     // ----------------------------------------------------------------
@@ -102,7 +102,7 @@ public class PdfGrid extends PdfLayoutWidget {
      * @return The layout result.
      */
     public PageLayoutResult2 draw(PdfNewPage page, Point2D location, PdfGridLayoutFormat format) {
-        return drawAtPointWithFormat(page, PointF.fromPoint2D(location), format);
+        return drawAtPointWithFormat(page, FloatPoint.fromPoint2D(location), format);
     }
 
     /**
@@ -114,10 +114,10 @@ public class PdfGrid extends PdfLayoutWidget {
      * @param width    The desired width.
      */
     public void drawGridAtPoint(PdfCanvas graphics, Point2D location, float width) {
-        drawGridInternalAtPoint(graphics, PointF.fromPoint2D(location), width);
+        drawGridInternalAtPoint(graphics, FloatPoint.fromPoint2D(location), width);
     }
 
-    private void drawGridInternalAtPoint(PdfCanvas graphics, PointF location, float width) {
+    private void drawGridInternalAtPoint(PdfCanvas graphics, FloatPoint location, float width) {
         drawGridAt(graphics, location.getX(), location.getY(), width);
     }
 
@@ -133,8 +133,8 @@ public class PdfGrid extends PdfLayoutWidget {
      * @return The layout result.
      */
     public PageLayoutResult2 drawWithWidthAndFormat(PdfNewPage page, float x, float y, float width, PdfGridLayoutFormat format) {
-        Rectangle2 bounds = new Rectangle2(x, y, width + x, 0);
-        return (PageLayoutResult2) super.draw(page, Rectangle2.toRectangle2D((bounds)), format);
+        FloatRect bounds = new FloatRect(x, y, width + x, 0);
+        return (PageLayoutResult2) super.draw(page, FloatRect.toRectangle2D((bounds)), format);
     }
 
     /**
@@ -146,7 +146,7 @@ public class PdfGrid extends PdfLayoutWidget {
      * @return The layout result.
      */
     public PageLayoutResult2 draw(PdfNewPage page, Point2D location) {
-        return drawAtPointInternal(page, PointF.fromPoint2D(location));
+        return drawAtPointInternal(page, FloatPoint.fromPoint2D(location));
     }
 
     /**
@@ -162,8 +162,8 @@ public class PdfGrid extends PdfLayoutWidget {
         return drawWithWidthAndFormat(page, x, y, width, null);
     }
 
-    private PageLayoutResult2 drawAtPointInternal(PdfNewPage page, PointF location) {
-        return (PageLayoutResult2) super.draw(page, PointF.toPoint2D(location));
+    private PageLayoutResult2 drawAtPointInternal(PdfNewPage page, FloatPoint location) {
+        return (PageLayoutResult2) super.draw(page, FloatPoint.toPoint2D(location));
     }
 
     /**
@@ -174,7 +174,7 @@ public class PdfGrid extends PdfLayoutWidget {
      */
     @Override
     public PdfLayoutResult layoutCore(LayoutParameters param) {
-        if (Rectangle2.fromRectangle2D(param.getBounds()).getWidth() < 0) {
+        if (FloatRect.fromRectangle2D(param.getBounds()).getWidth() < 0) {
             throw new IllegalArgumentException(StringDecoder.decodeText(""));
         }
         applySpans();
@@ -187,19 +187,19 @@ public class PdfGrid extends PdfLayoutWidget {
      * @param graphics The graphics object.
      */
     @Override
-    public void draw3(PdfCanvas graphics) {
+    public void drawContent(PdfCanvas graphics) {
         applySpans();
-        new GridLayouter(this).drawAt(graphics, PointF.zero());
+        new GridLayouter(this).drawAt(graphics, FloatPoint.zero());
     }
 
     /**
      * Draws the grid on the graphics object.
      *
      * @param graphics The graphics object.
-     * @param bounds   The bounds Rectangle2.
+     * @param bounds   The bounds FloatRect.
      */
     public void drawGridInBounds(PdfCanvas graphics, Rectangle2D bounds) {
-        drawGridInternal(graphics, Rectangle2.fromRectangle2D(bounds));
+        drawGridInternal(graphics, FloatRect.fromRectangle2D(bounds));
     }
 
     // ----------------------------------------------------------------
@@ -211,31 +211,31 @@ public class PdfGrid extends PdfLayoutWidget {
      * using the specified bounds and format.
      *
      * @param page   The page to draw the grid onto.
-     * @param bounds The bounds Rectangle2.
+     * @param bounds The bounds FloatRect.
      * @param format The layout format.
      * @return The layout result.
      */
     public PageLayoutResult2 draw(PdfNewPage page, Rectangle2D bounds, PdfGridLayoutFormat format) {
-        return drawInBounds(page, Rectangle2.fromRectangle2D(bounds), format);
+        return drawInBounds(page, FloatRect.fromRectangle2D(bounds), format);
     }
 
-    private PageLayoutResult2 drawInBounds(PdfNewPage page, Rectangle2 bounds, PdfGridLayoutFormat format) {
-        return (PageLayoutResult2) super.draw(page, Rectangle2.toRectangle2D(bounds), format);
+    private PageLayoutResult2 drawInBounds(PdfNewPage page, FloatRect bounds, PdfGridLayoutFormat format) {
+        return (PageLayoutResult2) super.draw(page, FloatRect.toRectangle2D(bounds), format);
     }
 
     /**
      * Draws the grid on the specified page using the specified bounds.
      *
      * @param page   The page to draw the grid onto.
-     * @param bounds The bounds Rectangle2.
+     * @param bounds The bounds FloatRect.
      * @return The layout result.
      */
     public PageLayoutResult2 draw(PdfNewPage page, Rectangle2D bounds) {
-        return drawInBoundsNoFormat(page, Rectangle2.fromRectangle2D(bounds));
+        return drawInBoundsNoFormat(page, FloatRect.fromRectangle2D(bounds));
     }
 
-    private PageLayoutResult2 drawInBoundsNoFormat(PdfNewPage page, Rectangle2 bounds) {
-        return (PageLayoutResult2) super.draw(page, Rectangle2.toRectangle2D(bounds));
+    private PageLayoutResult2 drawInBoundsNoFormat(PdfNewPage page, FloatRect bounds) {
+        return (PageLayoutResult2) super.draw(page, FloatRect.toRectangle2D(bounds));
     }
 
     // ----------------------------------------------------------------
@@ -246,13 +246,13 @@ public class PdfGrid extends PdfLayoutWidget {
      * Sets the width of every column that has no width yet from the
      * widths distributed over the specified bounds.
      *
-     * @param bounds The bounds Rectangle2.
+     * @param bounds The bounds FloatRect.
      */
     public void adjustColumnWidths(Rectangle2D bounds) {
-        adjustColumnWidthsToBounds(Rectangle2.fromRectangle2D(bounds));
+        adjustColumnWidthsToBounds(FloatRect.fromRectangle2D(bounds));
     }
 
-    private void adjustColumnWidthsToBounds(Rectangle2 bounds) {
+    private void adjustColumnWidthsToBounds(FloatRect bounds) {
         float[] distributedWidths = getColumns().distributeWidths(bounds.getWidth() - bounds.getX());
 
         int i = 0;
@@ -409,17 +409,17 @@ public class PdfGrid extends PdfLayoutWidget {
      * @return The grid size.
      */
     public Dimension2D getGridSize() {
-        return SizeF.toDimension(getCachedSize());
+        return FloatSize.toDimension(getCachedSize());
     }
 
-    private SizeF getCachedSize() {
-        if (SizeF.areEqual(cachedSize, new SizeF())) {
+    private FloatSize getCachedSize() {
+        if (FloatSize.areEqual(cachedSize, new FloatSize())) {
             cachedSize = this.computeSize();
         }
         return this.cachedSize;
     }
 
-    private SizeF computeSize() {
+    private FloatSize computeSize() {
         float height = 0;
         float width = getColumns().getTotalWidth();
         for (PdfGridRow row : getHeaders()) {
@@ -428,10 +428,10 @@ public class PdfGrid extends PdfLayoutWidget {
         for (PdfGridRow row : getRows()) {
             height += row.getHeight();
         }
-        return new SizeF(width, height);
+        return new FloatSize(width, height);
     }
 
-    private void drawGridInternal(PdfCanvas graphics, Rectangle2 bounds) {
+    private void drawGridInternal(PdfCanvas graphics, FloatRect bounds) {
         applySpans();
         new GridLayouter(this).drawInBounds(graphics, bounds);
     }
@@ -446,7 +446,7 @@ public class PdfGrid extends PdfLayoutWidget {
      * @param width    The desired width.
      */
     public void drawGridAt(PdfCanvas graphics, float x, float y, float width) {
-        Rectangle2 bounds = new Rectangle2(x, y, width, 0);
+        FloatRect bounds = new FloatRect(x, y, width, 0);
         drawGridInternal(graphics, bounds);
     }
 
@@ -454,8 +454,8 @@ public class PdfGrid extends PdfLayoutWidget {
     // Internal draw helpers
     // ----------------------------------------------------------------
 
-    private PageLayoutResult2 drawAtPointWithFormat(PdfNewPage page, PointF location, PdfGridLayoutFormat format) {
-        return (PageLayoutResult2) super.draw(page, PointF.toPoint2D(location), format);
+    private PageLayoutResult2 drawAtPointWithFormat(PdfNewPage page, FloatPoint location, PdfGridLayoutFormat format) {
+        return (PageLayoutResult2) super.draw(page, FloatPoint.toPoint2D(location), format);
     }
 
     // ----------------------------------------------------------------
@@ -626,10 +626,10 @@ public class PdfGrid extends PdfLayoutWidget {
         if (dataSource instanceof ArrayUtil || dataSource instanceof Object[][]) {
             ary = ArrayUtil.wrapArray(dataSource);
         }
-        DataSetSource tab = ObjectCast.castTo(dataSource, DataSetSource.class);
-        DataColumn cl = ObjectCast.castTo(dataSource, DataColumn.class);
-        DataTable dtTable = ObjectCast.castTo(dataSource, DataTable.class);
-        StringSourceB str = ObjectCast.castTo(dataSource, StringSourceB.class);
+        DataSetSource tab = VariantConverter.castTo(dataSource, DataSetSource.class);
+        DataColumn cl = VariantConverter.castTo(dataSource, DataColumn.class);
+        DataTable dtTable = VariantConverter.castTo(dataSource, DataTable.class);
+        StringSourceB str = VariantConverter.castTo(dataSource, StringSourceB.class);
 
         TableDataView tableDataView = null;
         if (ary != null) {

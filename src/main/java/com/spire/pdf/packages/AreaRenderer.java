@@ -2,46 +2,46 @@ package com.spire.pdf.packages;
 
 public class AreaRenderer extends ChartSeriesRenderer
 {
-  private ChartPoint[] computeXPoints(CoordinatePlane plane)
+  private FloatPoint[] computeXPoints(CoordinatePlane plane)
   {
     ChartSeries series = (ChartSeries) (chart4.getSeries().get(0));
-    ChartPoint zero = plane.getPoint();
-    ChartPoint[] ret = new ChartPoint[chart4.getPointCount()];
+    FloatPoint zero = plane.getPoint();
+    FloatPoint[] ret = new FloatPoint[chart4.getPointCount()];
     for (int i = 0; i < chart4.getPointCount(); ++i)
     {
       float x = series.getXValues().get(i).getValue();
-      ChartPoint bottom = plane.createPoint(x, 0);
-      ret[i] = new ChartPoint(bottom.getX(), zero.getY());
+      FloatPoint bottom = plane.createPoint(x, 0);
+      ret[i] = new FloatPoint(bottom.getX(), zero.getY());
     }
     return ret;
   }
 
-  private void renderArea(ScatterPlane plane, ChartSeries series, ChartPoint[] upperPoints, RenderContext context, int depthIndex)
+  private void renderArea(ScatterPlane plane, ChartSeries series, FloatPoint[] upperPoints, RenderContext context, int depthIndex)
   {
-    ChartPoint axisOrigin = plane.getPoint();
+    FloatPoint axisOrigin = plane.getPoint();
     int lineCount = upperPoints.length == 0?0:(upperPoints.length * 2 - 1);
     ObjectList topPoints = new ObjectList(lineCount);
     ObjectList bottomPoints = new ObjectList(lineCount);
     for (int index = 0; index < upperPoints.length; index++)
     {
-      ChartPoint originPoint = upperPoints[index];
+      FloatPoint originPoint = upperPoints[index];
 
-      ChartPoint topPoint = originPoint.getY() > axisOrigin.getY()?new ChartPoint(originPoint.getX(), axisOrigin.getY()):originPoint;
-      ChartPoint bottomPoint = originPoint.getY() < axisOrigin.getY()? new ChartPoint(originPoint.getX(), axisOrigin.getY()):originPoint;
+      FloatPoint topPoint = originPoint.getY() > axisOrigin.getY()?new FloatPoint(originPoint.getX(), axisOrigin.getY()):originPoint;
+      FloatPoint bottomPoint = originPoint.getY() < axisOrigin.getY()? new FloatPoint(originPoint.getX(), axisOrigin.getY()):originPoint;
 
       topPoints.add(topPoint);
       bottomPoints.add(bottomPoint);
 
       if (index < upperPoints.length-1)
       {
-        ChartPoint nextPoint = upperPoints[index+1];
+        FloatPoint nextPoint = upperPoints[index+1];
         boolean realize = (originPoint.getY() > axisOrigin.getY() && nextPoint.getY() < axisOrigin.getY()) || (originPoint.getY() < axisOrigin.getY() && nextPoint.getY() > axisOrigin.getY());
         if(realize)
         {
           // x where the segment between the two points crosses the axis line
           float x = (originPoint.getX() * nextPoint.getY() - originPoint.getY() * nextPoint.getX()
             - axisOrigin.getY() * (originPoint.getX() - nextPoint.getX())) / -(originPoint.getY() - nextPoint.getY());
-          ChartPoint crossPoint = new ChartPoint(x, axisOrigin.getY());
+          FloatPoint crossPoint = new FloatPoint(x, axisOrigin.getY());
           topPoints.add(crossPoint);
           bottomPoints.add(crossPoint);
         }
@@ -52,13 +52,13 @@ public class AreaRenderer extends ChartSeriesRenderer
     context.getCanvas().insertChild(0, shape);
   }
 
-  private LayoutNode buildAreaShape(ScatterPlane plane, ChartPoint[] lowerPoints, ChartPoint[] upperPoints, int depth, RenderContext context, ChartSeries series)
+  private LayoutNode buildAreaShape(ScatterPlane plane, FloatPoint[] lowerPoints, FloatPoint[] upperPoints, int depth, RenderContext context, ChartSeries series)
   {
     AreaGeometry geo = new AreaGeometry(plane, series, context, depth, this.getDepthIndex());
-    ChartPoint[] clippedLower = geo.clipPoints(lowerPoints);
-    ChartPoint[] projLower = geo.projectPoints(clippedLower);
-    ChartPoint[] clippedUpper = geo.clipPoints(upperPoints);
-    ChartPoint[] projUpper = geo.projectPoints(clippedUpper);
+    FloatPoint[] clippedLower = geo.clipPoints(lowerPoints);
+    FloatPoint[] projLower = geo.projectPoints(clippedLower);
+    FloatPoint[] clippedUpper = geo.clipPoints(upperPoints);
+    FloatPoint[] projUpper = geo.projectPoints(clippedUpper);
     float[] depthLower = AreaGeometry.computeOffsets(lowerPoints);
     float[] depthUpper = AreaGeometry.computeOffsets(clippedUpper);
     LayoutNode shape = new LayoutNode();
@@ -68,12 +68,12 @@ public class AreaRenderer extends ChartSeriesRenderer
         clippedLower[j+1], projLower[j+1]);
       AreaQuad topQuad = new AreaQuad(projUpper[j], clippedUpper[j],
         clippedUpper[j+1], projUpper[j+1]);
-      ChartPoint[] secondThirdPoints = new ChartPoint[] {
+      FloatPoint[] secondThirdPoints = new FloatPoint[] {
         bottomQuad.getSecond(), bottomQuad.getThird(),
         topQuad.getThird(), topQuad.getSecond() };
-      ChartPoint[] firstFourthPoints = new ChartPoint[] { bottomQuad.getFirst(), bottomQuad.getFourth(),
+      FloatPoint[] firstFourthPoints = new FloatPoint[] { bottomQuad.getFirst(), bottomQuad.getFourth(),
         topQuad.getFourth(), topQuad.getFirst() };
-      ChartPoint[] firstSecondPoints = new ChartPoint[] { bottomQuad.getFirst(), bottomQuad.getSecond(),
+      FloatPoint[] firstSecondPoints = new FloatPoint[] { bottomQuad.getFirst(), bottomQuad.getSecond(),
         topQuad.getSecond(), topQuad.getFirst() };
 
       LayoutNode topWall = geo.createFace(topQuad.toPoints(), true, series.dataLabels(), depthUpper[j]);
@@ -83,7 +83,7 @@ public class AreaRenderer extends ChartSeriesRenderer
       shape.appendChild(bottomWall);
       boolean toRight = topQuad.getThird().getX() < topQuad.getSecond().getX();
 
-      ChartPoint[] sidePoints = toRight?secondThirdPoints:firstFourthPoints;
+      FloatPoint[] sidePoints = toRight?secondThirdPoints:firstFourthPoints;
       LayoutNode leftWall = geo.createFace(sidePoints, false, series.dataLabels(), 25);
       shape.appendChild(leftWall);
 
@@ -92,7 +92,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     }
     if (chart4.getEntryFive())
     {
-      ChartPoint processedPoint = geo.projectPoint(plane.getPoint());
+      FloatPoint processedPoint = geo.projectPoint(plane.getPoint());
       this.renderAxisLines(clippedLower, processedPoint, context, shape);
     }
     upperPoints = this.shiftToMidpoints(plane, clippedLower);
@@ -103,18 +103,18 @@ public class AreaRenderer extends ChartSeriesRenderer
 
   private void renderSeries(CoordinatePlane plane, RenderContext context)
   {
-    ChartPoint[] nextPoints = this.computeXPoints(plane);
+    FloatPoint[] nextPoints = this.computeXPoints(plane);
     for(Object item : chart4.getSeries())
     {
       ChartSeries series = (ChartSeries) item;
-      ChartPoint[] processingPoints = new ChartPoint[chart4.getPointCount()];
-      ChartPoint[] labelPoints = new ChartPoint[chart4.getPointCount()];
+      FloatPoint[] processingPoints = new FloatPoint[chart4.getPointCount()];
+      FloatPoint[] labelPoints = new FloatPoint[chart4.getPointCount()];
       for (int j = 0; j < chart4.getPointCount(); ++j)
       {
         float x = series.getXValues().get(j).getValue();
         float y = series.getBubbleSizes().get(j).getValue();
         processingPoints[j] = plane.createPoint(x, y);
-        labelPoints[j] = new ChartPoint(processingPoints[j].getX(), (processingPoints[j].getY() + nextPoints[j].getY()) / 2);
+        labelPoints[j] = new FloatPoint(processingPoints[j].getX(), (processingPoints[j].getY() + nextPoints[j].getY()) / 2);
       }
       if (chart4.isScatter())
       {
@@ -130,7 +130,7 @@ public class AreaRenderer extends ChartSeriesRenderer
       }
       else
       {
-        PdfPath3 polyline = this.createPolyline(processingPoints, plane, context, series);
+        BorderLine polyline = this.createPolyline(processingPoints, plane, context, series);
         context.getCanvas().insertChild(0,polyline);
         LabelRenderer[] renderers = LabelRenderer.createLabels(this.getLabelSet(), series, labelPoints);
         this.addRenderers(renderers);
@@ -140,9 +140,9 @@ public class AreaRenderer extends ChartSeriesRenderer
     }
   }
 
-  private void renderLine(CoordinatePlane plane, ChartSeries series, ChartPoint[] points, RenderContext context)
+  private void renderLine(CoordinatePlane plane, ChartSeries series, FloatPoint[] points, RenderContext context)
   {
-    PdfPath3 line = this.createPolyline(points, plane, context, series);
+    BorderLine line = this.createPolyline(points, plane, context, series);
     context.getCanvas().appendChild(line);
     points = this.shiftToMidpoints(plane, points);
     LabelRenderer[] renderers = LabelRenderer.createLabels(this.getLabelSet(), series, points);
@@ -154,7 +154,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     for (Object item : chart4.getSeries())
     {
       ChartSeries series = (ChartSeries) item;
-      ChartPoint[] points = plane.findPoints(series);
+      FloatPoint[] points = plane.findPoints(series);
       if (chart4.isScatter())
       {
         renderArea((ScatterPlane)plane, series, points, context, series.dataLabels());
@@ -166,13 +166,13 @@ public class AreaRenderer extends ChartSeriesRenderer
     }
   }
 
-  private static ChartPoint[] shiftToMidpoints(CoordinatePlane plane, ChartPoint[] next)
+  private static FloatPoint[] shiftToMidpoints(CoordinatePlane plane, FloatPoint[] next)
   {
-    ChartPoint zero = plane.getPoint();
-    ChartPoint[] ret = new ChartPoint[next.length];
+    FloatPoint zero = plane.getPoint();
+    FloatPoint[] ret = new FloatPoint[next.length];
     for (int i = 0; i < next.length; ++i)
     {
-      ret[i] = new ChartPoint(next[i].getX(), (zero.getY() + next[i].getY()) / 2);
+      ret[i] = new FloatPoint(next[i].getX(), (zero.getY() + next[i].getY()) / 2);
     }
     return ret;
   }
@@ -208,14 +208,14 @@ public class AreaRenderer extends ChartSeriesRenderer
     chart4 = (DictionaryBackedObject) chartObj;
   }
 
-  private static PdfPath3 createPolyline(ChartPoint[] points, CoordinatePlane plane, RenderContext context, ChartSeries series)
+  private static BorderLine createPolyline(FloatPoint[] points, CoordinatePlane plane, RenderContext context, ChartSeries series)
   {
-    ChartPoint[] redundantPoints = new ChartPoint[points.length+2];
+    FloatPoint[] redundantPoints = new FloatPoint[points.length+2];
     System.arraycopy(points, 0, redundantPoints, 1, points.length);
-    ChartPoint processPoint = plane.getPoint();
-    redundantPoints[0] = new ChartPoint(points[0].getX(), processPoint.getY());
-    redundantPoints[redundantPoints.length-1] = new ChartPoint(points[points.length-1].getX(), processPoint.getY());
-    PdfPath3 polygon = PdfPath3.createPolygon(redundantPoints, true);
+    FloatPoint processPoint = plane.getPoint();
+    redundantPoints[0] = new FloatPoint(points[0].getX(), processPoint.getY());
+    redundantPoints[redundantPoints.length-1] = new FloatPoint(points[points.length-1].getX(), processPoint.getY());
+    BorderLine polygon = BorderLine.createPolygon(redundantPoints, true);
     ChartUtil.applyLabelStyle(polygon, series.getTrendlineHolder().getLabelStyle(), context.getResources().getDefaultStyle(), series.dataLabels());
     return polygon;
   }

@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 public abstract class AxisRenderBase implements AxisRenderer {
-    public ChartAxis first;
+    public Axis first;
     public RenderContext2 context;
     public boolean reversed;
-    public ChartAxis second;
+    public Axis second;
     public boolean inner;
 
     private boolean resolved;
@@ -16,8 +16,8 @@ public abstract class AxisRenderBase implements AxisRenderer {
     public float topInset;
     public float bottomInset;
 
-    public AxisRenderBase(ChartAxis x, ChartAxis y, RenderContext2 context, FloatRect targetRect, boolean isInner) {
-        if (x.getGroup() != y.getCrossGroup()) {
+    public AxisRenderBase(Axis x, Axis y, RenderContext2 context, FloatRect targetRect, boolean isInner) {
+        if (x.getGridIndex() != y.getPadding()) {
             throw new IllegalArgumentException(MessageDecoder.decode(""));
         }
         this.context = context;
@@ -148,8 +148,8 @@ public abstract class AxisRenderBase implements AxisRenderer {
 
     public void addLine(PlotPoint a, PlotPoint b, BrushHandle spPr)
     {
-        PdfPath3 segment;
-        (segment = PdfPath3.createLine(a, b)).setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getTree().getLabelNode(), 0));
+        BorderLine segment;
+        (segment = BorderLine.createLine(a, b)).setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getTree().getLabelNode(), 0));
         context.getPaintList().add(segment);
     }
 
@@ -159,7 +159,7 @@ public abstract class AxisRenderBase implements AxisRenderer {
 
     public void drawValue(AbstractTextItem val, boolean y)
     {
-        ChartAxis axis = y ? second : first;
+        Axis axis = y ? second : first;
         if(axis.isFinalState()) return;
         if(!StringUtils2.isNotEmpty(val.getText())) return;
         if(val.isFlag()) return;
@@ -177,7 +177,7 @@ public abstract class AxisRenderBase implements AxisRenderer {
     private void drawPolyline(PlotPoint[] p, BrushHandle spPr, boolean major)
         {
         ChartElement element = major ? this.context.getTree().getMajorNode() : this.context.getTree().getMinorNode();
-        PdfPath3 path = PdfPath3.createPolygon(p, false);
+        BorderLine path = BorderLine.createPolygon(p, false);
         path.setPen(NumberFormatter2.resolveOutlinePen(spPr, element, 0));
         this.context.getPaintList().add(path);
     }

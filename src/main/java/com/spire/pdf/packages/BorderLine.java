@@ -7,7 +7,7 @@ public class BorderLine extends PathElementBase implements Drawable {
     private int fillMode = 0;
     private Link brush;
     private BorderLine parent;
-    private Matrix3 transform;
+    private LayoutPolicy transform;
 
     public BorderLine(ObjectDrawContext pen) {
         this.pen = pen;
@@ -17,7 +17,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         this.parent = value;
     }
 
-    public static BorderLine createRectPathWithStart(Rectangle2 rect, boolean addStartPoint) {
+    public static BorderLine createRectPathWithStart(FloatRect rect, boolean addStartPoint) {
         BorderLine path = new BorderLine();
         PathFigure figure = new PathFigure(rect.getLocation());
         figure.setClosed(true);
@@ -41,8 +41,8 @@ public class BorderLine extends PathElementBase implements Drawable {
         return path;
     }
 
-    public static BorderLine createPointMarker(Point2 pt, ObjectDrawContext pen) {
-        BorderLine rect = BorderLine.createFromRect(new Rectangle2(((float)(pt.getX() - 1)), ((float)(pt.getY() - 1)), ((float)2), ((float)2)));
+    public static BorderLine createPointMarker(FloatPoint pt, ObjectDrawContext pen) {
+        BorderLine rect = BorderLine.createFromRect(new FloatRect(((float)(pt.getX() - 1)), ((float)(pt.getY() - 1)), ((float)2), ((float)2)));
         rect.setPen(pen);
         return rect;
     }
@@ -59,7 +59,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return result;
     }
 
-    public BorderLine(Rectangle2 rect) {
+    public BorderLine(FloatRect rect) {
         PathFigure figure = new PathFigure(rect.getLocation());
         PathFigure parent = figure;
         figure.setClosed(true);
@@ -77,7 +77,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return this.cloneWithChildren();
     }
 
-    public static BorderLine createRectPath(Rectangle2 rect) {
+    public static BorderLine createRectPath(FloatRect rect) {
         return BorderLine.createRectPathWithStart(rect, false);
     }
 
@@ -108,13 +108,13 @@ public class BorderLine extends PathElementBase implements Drawable {
         return this.shading;
     }
 
-    public static BorderLine createFromRect(Rectangle2 rect) {
+    public static BorderLine createFromRect(FloatRect rect) {
         BorderLine path = new BorderLine();
         path.addChild(PathFigure.fromRectangle(rect));
         return path;
     }
 
-    public static BorderLine createStrokedRect(Rectangle2 rect, ObjectDrawContext pen) {
+    public static BorderLine createStrokedRect(FloatRect rect, ObjectDrawContext pen) {
         BorderLine rectangle = BorderLine.createFromRect(rect);
         rectangle.setPen(pen);
         return rectangle;
@@ -134,7 +134,7 @@ public class BorderLine extends PathElementBase implements Drawable {
     }
 
     @Override
-    public Matrix3 getTransform() {
+    public LayoutPolicy getTransform() {
         return this.transform;
     }
 
@@ -143,7 +143,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return last != null && last.isClosed();
     }
 
-    public static BorderLine createPolygon(Point2[] points, boolean isClosed) {
+    public static BorderLine createPolygon(FloatPoint[] points, boolean isClosed) {
         BorderLine polygon = new BorderLine();
         polygon.addChild(PathFigure.fromCurve(points, isClosed));
         return polygon;
@@ -153,7 +153,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         this.fillMode = value;
     }
 
-    public static BorderLine createTriangle(Point2 pt1, Point2 pt2, Point2 pt3) {
+    public static BorderLine createTriangle(FloatPoint pt1, FloatPoint pt2, FloatPoint pt3) {
         BorderLine triangle = new BorderLine();
         PathFigure figure = new PathFigure(pt1);
         PathFigure parent = figure;
@@ -172,7 +172,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         this.shading = value;
     }
 
-    public static BorderLine createEllipse(Rectangle2 rect) {
+    public static BorderLine createEllipse(FloatRect rect) {
         // Bezier control-point offset as a fraction of the full width and height
         final float ar = 0.2761424F;
 
@@ -182,13 +182,13 @@ public class BorderLine extends PathElementBase implements Drawable {
         figure.setClosed(true);
         path.addChild(figure);
 
-        Point2 delta = new Point2(rect.getWidth() * ar, rect.getHeight() * ar);
-        Point2 center = new Point2(rect.getMinX() + rect.getWidth() / 2f, rect.getMinY() + rect.getHeight() / 2f);
+        FloatPoint delta = new FloatPoint(rect.getWidth() * ar, rect.getHeight() * ar);
+        FloatPoint center = new FloatPoint(rect.getMinX() + rect.getWidth() / 2f, rect.getMinY() + rect.getHeight() / 2f);
 
-        Point2[] points = new Point2[] {
-                new Point2(), new Point2(), new Point2(), new Point2(), new Point2(),
-                new Point2(), new Point2(), new Point2(), new Point2(), new Point2(),
-                new Point2(), new Point2(), new Point2(),
+        FloatPoint[] points = new FloatPoint[] {
+                new FloatPoint(), new FloatPoint(), new FloatPoint(), new FloatPoint(), new FloatPoint(),
+                new FloatPoint(), new FloatPoint(), new FloatPoint(), new FloatPoint(), new FloatPoint(),
+                new FloatPoint(), new FloatPoint(), new FloatPoint(),
         };
 
         points[0].setX(rect.getMinX());
@@ -221,7 +221,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         CurveSegment curveSegment = new CurveSegment();
 
         for (int i = 0; i < 12; i += 3) {
-            PathPoints2 curve = new PathPoints2();
+            ErrorMessages9 curve = new ErrorMessages9();
             curve.setControlPoint1(points[i]);
             curve.setStartPoint(points[i + 1]);
             curve.setControlPoint2(points[i + 2]);
@@ -237,7 +237,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return this.brush;
     }
 
-    public static BorderLine createLine(Point2 start, Point2 end)  {
+    public static BorderLine createLine(FloatPoint start, FloatPoint end)  {
         BorderLine path = new BorderLine();
         path.addChild(PathFigure.fromLine(start, end));
         return path;
@@ -247,7 +247,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         pen = value;
     }
 
-    public void transform(Matrix3 matrix) {
+    public void transform(LayoutPolicy matrix) {
         for (int i = 0; i < childCount(); i++)
             ((PathFigure)getChild(i)).transform(matrix);
     }
@@ -257,7 +257,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return this.parent;
     }
 
-    public static BorderLine createSegment(Point2 start, Point2 end) {
+    public static BorderLine createSegment(FloatPoint start, FloatPoint end) {
         BorderLine path = new BorderLine();
         PathFigure lineFigure = new PathFigure(start);
         path.addChild(lineFigure);
@@ -266,7 +266,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         return path;
     }
 
-    public void setTransform(Matrix3 value) {
+    public void setTransform(LayoutPolicy value) {
         this.transform = value;
     }
 

@@ -59,7 +59,7 @@ public final class CalendarEngine {
         return calYear - this.periods[i].yearOffset;
       }
     }
-    throw new ConfigException(ResourceStrings.decode(""));
+    throw new ArgumentException2(ResourceStrings.decode(""));
   }
 
   public static long getTimeTicks(int hour, int minute, int second, int millisecond)
@@ -104,7 +104,7 @@ public final class CalendarEngine {
         return real_year - this.periods[i].yearOffset;
       }
     }
-    throw new ConfigException(ResourceStrings.decode(""));
+    throw new ArgumentException2(ResourceStrings.decode(""));
   }
 
   public DateTime addYears(DateTime time, int years)

@@ -51,7 +51,7 @@ public class CharacterRunList extends ContentBase {
 	public boolean equals(Object obj)
 	{
 		CharacterRunList other;
-		if ((other = ObjectCast.castTo(obj, CharacterRunList.class)) == null)
+		if ((other = VariantConverter.castTo(obj, CharacterRunList.class)) == null)
 	    {
 	        return false;
 	    }
@@ -85,7 +85,7 @@ public class CharacterRunList extends ContentBase {
 	
 	
 	@Override
-	public void readContent(StreamReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
         long contentEnd = reader.getSource().getPosition() + getTotalLength();
 	    

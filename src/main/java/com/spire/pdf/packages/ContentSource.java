@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ContentSource extends ASN1Object
 {
-    public PdfNumber version = new PdfNumber(0L);
+    public Asn1Integer version = new Asn1Integer(0L);
 
     public ArrayDecoder GetAttributes()
     {
@@ -25,7 +25,7 @@ public class ContentSource extends ASN1Object
 
     public Algorithm algorithm;
 
-    public PdfNumber getVersion()
+    public Asn1Integer getVersion()
     {
         return version;
     }
@@ -60,7 +60,7 @@ public class ContentSource extends ASN1Object
 
     public ContentSource(PdfArray7 seq)
     {
-        this.version = (PdfNumber)seq.get(0);
+        this.version = (Asn1Integer)seq.get(0);
         this.algorithm = Algorithm.from(seq.get(1));
         this.privateKey = DerSequencePair.getInstance(seq.get(2));
         if (seq.size() > 3)

@@ -7,8 +7,8 @@ public class CrossRefStream extends ASN1Object
 
 	private PdfArray7 rawArray;
 
-    private PdfNumber majorVersion;
-    private  PdfNumber versionTwo;
+    private Asn1Integer majorVersion;
+    private  Asn1Integer versionTwo;
     private  Algorithm boxOne;
     private  Algorithm boxTwo;
     private  AlgorithmId2 keyField;
@@ -68,7 +68,7 @@ public class CrossRefStream extends ASN1Object
 
 	private CrossRefStream(PdfArray7 a)
 	{
-		// throws ArgumentException
+		// throws ArgumentException2
 
 		Enumeration e = a.getEnumeration();
 		PdfValueBase obj;
@@ -116,11 +116,11 @@ public class CrossRefStream extends ASN1Object
 				break;
 
 			case 1:
-				versionTwo = PdfNumber.getInstanceTagged(obj, false);
+				versionTwo = Asn1Integer.getInstance(obj, false);
 				break;
 
 			case 0:
-				majorVersion = PdfNumber.getInstanceTagged(obj, false);
+				majorVersion = Asn1Integer.getInstance(obj, false);
 				break;
 
 			default:
@@ -146,7 +146,7 @@ public class CrossRefStream extends ASN1Object
 		return boxTwo;
 	}
 
-	public PdfNumber getVersionTwo()
+	public Asn1Integer getVersionTwo()
 	{
 		return versionTwo;
 	}

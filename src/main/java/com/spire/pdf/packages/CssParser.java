@@ -57,7 +57,7 @@ public class CssParser
         this.mode = ParserMode.ROOT;
 
         // a source list is parsed entry by entry into the same stylesheet
-        SourceList list = (SourceList) TypeCast.asType(source, SourceList.class);
+        SourceList list = (SourceList) VariantConverter.asType(source, SourceList.class);
         if (list != null)
             for (NamedEntity entity : list)
                 this.parseSource(entity);
@@ -145,7 +145,7 @@ public class CssParser
                                     }
                                     try {
                                         ResolvedSource resolved=this.loader.resolve(this,new NamedString(label));
-                                        ByteArrayStream stream = new ByteArrayStream(resolved.getData());
+                                        ByteBuffer2 stream = new ByteBuffer2(resolved.getData());
                                         try {
                                             LineReader streamReader = new LineReader(stream,
                                                     CodePage2.getEncoding(resolved.getEncodingName()));

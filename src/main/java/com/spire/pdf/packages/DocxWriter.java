@@ -44,7 +44,7 @@ public class DocxWriter
 		XmlTreeWriter writer = new XmlTreeWriter();
 		writer.setDocument( xmlDoc );
 		writer.writeElement( root );
-		XmlEmitter emitter = new XmlEmitter ( stream, CharsetDecoder.getUtf8Encoding() );
+		XmlEmitter emitter = new XmlEmitter ( stream, CodePage2.getUtf8Encoding() );
 		emitter.setIndentLevel( 0 );
 		xmlDoc.write( emitter );
 	}
@@ -70,7 +70,7 @@ public class DocxWriter
 	}
 
 	public void fixHeader() throws Exception {
-		byte[] header = CharsetDecoder.getUtf8Encoding().getBytes( EscapeUtil.resolve("") + PdfDocumentBase.getVersionString( false ) + PartNames.resolve("") );
+		byte[] header = CodePage2.getUtf8Encoding().getBytes( EscapeUtil.resolve("") + PdfDocumentBase.getVersionString( false ) + PartNames.resolve("") );
 		// the text is spliced into the part at this fixed byte offset
 		int headerSize = 149;
 
@@ -86,8 +86,8 @@ public class DocxWriter
 	public void writeContentTypes()
 			throws Exception
 	{
-		KeyValueMap defaultContentTypes = new KeyValueMap();
-		KeyValueMap overrideContentTypes = new KeyValueMap();
+		Hashtable defaultContentTypes = new Hashtable();
+		Hashtable overrideContentTypes = new Hashtable();
 
 		Iterator partIterator = opcPackage.getParts().iterator();
 
@@ -158,7 +158,7 @@ public class DocxWriter
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.styles+xml" );
 		opcPackage.getParts().add( styles );
 		writeXml( new NamedProperty ( EscapeUtil.resolve(""), style), styles.getStream() );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/styles",
 				PartNames.resolve(""),
 				false );
@@ -172,7 +172,7 @@ public class DocxWriter
 					"application/vnd.openxmlformats-officedocument.wordprocessingml.fontTable+xml" );
 		opcPackage.getParts().add( fontTablePart );
 		writeXml( new NamedProperty ( PartNames.resolve(""), fontTable), fontTablePart.getStream() );
-		documentPart.getRelationships().addRelationship(
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/fontTable",
 				EscapeUtil.resolve(""),
 				false );
@@ -185,10 +185,10 @@ public class DocxWriter
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.webSettings+xml" );
 		opcPackage.getParts().add( webSettings );
-		byte[] buffer = CharsetDecoder.getUtf8Encoding().getBytes(
+		byte[] buffer = CodePage2.getUtf8Encoding().getBytes(
 				EscapeUtil.resolve("") );
 		webSettings.setStream( new ByteBuffer(buffer) );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/webSettings",
 				PartNames.resolve(""),
 				false );
@@ -202,11 +202,11 @@ public class DocxWriter
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.settings+xml" );
 		opcPackage.getParts().add( settings );
 		byte[] buffer =
-				CharsetDecoder.getUtf8Encoding()
+				CodePage2.getUtf8Encoding()
 						.getBytes(
 								EscapeUtil.resolve("") );
 		settings.setStream( new ByteBuffer(buffer) );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/settings",
 				PartNames.resolve(""),
 				false );
@@ -223,7 +223,7 @@ public class DocxWriter
 				.addRelationship (
 						"http://schemas.openxmlformats.org/package/2006/relationships/metadata/core-properties",
 						EscapeUtil.resolve(""), false );
-		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CharsetDecoder.getUtf8Encoding() );
+		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CodePage2.getUtf8Encoding() );
 		emitter.setIndentLevel( 0 );
 		emitter.writeStartDocument();
 		emitter.writeStartElementNs (
@@ -280,7 +280,7 @@ public class DocxWriter
 				.addRelationship (
 						"http://schemas.openxmlformats.org/officeDocument/2006/relationships/extended-properties",
 						EscapeUtil.resolve(""), false );
-		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CharsetDecoder.getUtf8Encoding() );
+		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CodePage2.getUtf8Encoding() );
 		emitter.setIndentLevel( 0 );
 		emitter.writeStartDocument();
 		emitter.writeStartElementNs (
@@ -393,15 +393,15 @@ public class DocxWriter
 				break;
 		}
 
-		String targetUri = StringOps.formatObjects(
+		String targetUri = StringHelper.formatObjects(
 				PartNames.resolve(""),
 				++imageCount,
 				extension );
 		PackagePart part = new PackagePart ( targetUri, contentType );
 		opcPackage.getParts().add( part );
-		part.setStream( new ByteBuffer(image) );
+		part.setStream( new ByteBuffer2(image) );
 		ensureDocumentPart();
-		return documentPart.getRelationships().addRelationship (
+		return documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/image",
 				targetUri,
 				false );
@@ -417,7 +417,7 @@ public class DocxWriter
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.numbering+xml" );
 		opcPackage.getParts().add( numberingPart );
 		writeXml ( new NamedProperty ( PartNames.resolve(""), numbering), numberingPart.getStream() );
-		documentPart.getRelationships().addRelationship (
+		documentPart.getRelationships().getOrAddId(
 				"http://schemas.openxmlformats.org/officeDocument/2006/relationships/numbering",
 				EscapeUtil.resolve(""),
 				false );
@@ -426,7 +426,7 @@ public class DocxWriter
 	public void embedFont ( String typeface, byte[] data, String[] fontKey, String[] relation )
 			throws Exception
 	{
-		fontKey[0] = ObjectCast.castTo( fontKeys.get( typeface ), String.class );
+		fontKey[0] = VariantConverter.castTo( fontKeys.get( typeface ), String.class );
 		if ( fontKey[0] == null )
 		{
 			byte[] entropy = new byte[16];
@@ -434,7 +434,7 @@ public class DocxWriter
 			String guidText = new Guid( entropy ).format( "" );
 			fontKey[0] = PartNames.resolve("") + guidText + EscapeUtil.resolve("");
 			fontKeys.addItem( typeface, fontKey[0] );
-			String targetUri = StringOps.formatObjects(
+			String targetUri = StringHelper.formatObjects(
 					PartNames.resolve(""), fontKeys.size() );
 			PackagePart part = new PackagePart ( targetUri, "application/vnd.openxmlformats-officedocument.obfuscatedFont" );
 			opcPackage.getParts().add( part );
@@ -446,14 +446,14 @@ public class DocxWriter
 						EscapeUtil.resolve(""),
 						"application/vnd.openxmlformats-officedocument.wordprocessingml.fontTable+xml" );
 
-			relation[0] = fontTablePart.getRelationships().addRelationship (
+			relation[0] = fontTablePart.getRelationships().getOrAddId(
 					"http://schemas.openxmlformats.org/officeDocument/2006/relationships/font",
 					targetUri,
 					false );
 			fontRelationshipIds.addItem( fontKey[0], relation[0] );
 		}
 
-		relation[0] = ObjectCast.castTo( fontRelationshipIds.get( fontKey[0] ), String.class );
+		relation[0] = VariantConverter.castTo( fontRelationshipIds.get( fontKey[0] ), String.class );
 	}
 
 	// XORs the first 32 bytes of the font with the key bytes taken in reverse order
@@ -514,7 +514,7 @@ public class DocxWriter
 		return num1 + num2 * 1566083941;
 	}
 
-	private static final TokenTable imageContentTypes = new TokenTable(
+	private static final StringIndex imageContentTypes = new StringIndex(
 			"application/vnd.openxmlformats-package.relationships+xml",
 			"image/bmp",
 			"",

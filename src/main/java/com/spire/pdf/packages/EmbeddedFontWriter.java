@@ -11,6 +11,7 @@ import com.spire.pdf.graphics.PdfTrueTypeFont;
 import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Random;
 import java.io.FileInputStream;
 import java.io.IOException;
 
@@ -43,7 +44,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     /**
      * Logical font source supplied as a font object.
      */
-    private PdfFont3 font;
+    private FontMatch font;
 
     /**
      * Path to the TrueType font file.
@@ -53,7 +54,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     /**
      * Raw font file stream backing the writer.
      */
-    private FileStreamSource fontFile;
+    private SeekableStream fontFile;
 
     /**
      * Size used when measuring text.
@@ -156,7 +157,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param fontSize the size
      * @param fontType the font type
      */
-    public EmbeddedFontWriter(PdfFont3 font, float fontSize, TrueTypeFontType fontType) {
+    public EmbeddedFontWriter(FontMatch font, float fontSize, TrueTypeFontType fontType) {
         if (font == null)
             throw new NullPointerException("font");
         this.font = font;
@@ -171,7 +172,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param font     the font
      * @param fontSize the size
      */
-    public EmbeddedFontWriter(PdfFont3 font, float fontSize) {
+    public EmbeddedFontWriter(FontMatch font, float fontSize) {
         if (font == null)
             throw new NullPointerException("font");
         this.font = font;
@@ -223,7 +224,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param font         the font
      * @param fontType     the font type
      */
-    public EmbeddedFontWriter(String fontFilePath, PdfFont3 font, TrueTypeFontType fontType) {
+    public EmbeddedFontWriter(String fontFilePath, FontMatch font, TrueTypeFontType fontType) {
 
         if (fontFilePath == null)
             throw new NullPointerException(StringTable.get(""));
@@ -244,7 +245,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param font     the font
      * @param fontType the font type
      */
-    public EmbeddedFontWriter(PdfFont3 font, TrueTypeFontType fontType) {
+    public EmbeddedFontWriter(FontMatch font, TrueTypeFontType fontType) {
         if (font == null)
             throw new NullPointerException("font");
         fontSize = font.getSize();
@@ -261,7 +262,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param fontSize the size
      * @param fontType the font type
      */
-    public EmbeddedFontWriter(FileStreamSource fontFile, float fontSize, TrueTypeFontType fontType) {
+    public EmbeddedFontWriter(SeekableStream fontFile, float fontSize, TrueTypeFontType fontType) {
         if (fontFile == null)
             throw new NullPointerException("font");
         this.fontFile = fontFile;
@@ -269,7 +270,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         this.fontType = fontType;
         byte[] bytes = new byte[(int) fontFile.getLength()];
         fontFile.readBytes(bytes, 0, bytes.length);
-        ByteArrayStream bufferStream = new ByteArrayStream(bytes);
+        ByteBuffer2 bufferStream = new ByteBuffer2(bytes);
         try {
             loadParserFromStream(bufferStream);
         } finally {
@@ -342,7 +343,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
                 && parser.hasTable("loca")) {
             bytes = parser.subsetFont(usedGlyphs);
         } else {
-            FileStreamSource fontStream = createFontFileStream().getSource();
+            SeekableStream fontStream = createFontFileStream().getSource();
             bytes = new byte[(int) fontStream.getLength()];
             fontFileStream.setPrimitive("Length1", new PdfNumber(bytes.length));
             fontStream.readBytes(bytes, 0, (int) fontStream.getLength() - 1);
@@ -556,7 +557,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     /**
      * Loads the font data, using the document font cache if enabled.
      */
-    private byte[] loadFontBytes(PdfFont3 font) {
+    private byte[] loadFontBytes(FontMatch font) {
         if (font == null)
             throw new NullArgumentException("font");
 
@@ -571,14 +572,14 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
                 this.font.getStyle(), this.font.getFamilyName().getName());
         if (slot.requiresSerialization()) {
             FontFileSubsetter fontFilesubsetter = new FontFileSubsetter();
-            ByteArrayStream bufferStream = new ByteArrayStream();
+            ByteBuffer2 bufferStream = new ByteBuffer2();
             fontFilesubsetter.write(slot, bufferStream);
             data = new byte[(int) bufferStream.getLength()];
             bufferStream.setPosition(0L);
             bufferStream.readBytes(data, 0, data.length);
             bufferStream.dispose();
         } else {
-            FileStreamSource stream = slot.getFontSource().getStream();
+            SeekableStream stream = slot.getFontSource().getStream();
             data = new byte[(int) stream.getLength()];
             stream.readBytes(data, 0, data.length);
 
@@ -593,13 +594,13 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
 
     /**
      * Creates a ByteBuffer2 for reading the font, either from the font data in a
-     * {@link ByteArrayStream}, from the provided {@link FileStreamSource}, or from a
+     * {@link ByteBuffer2}, from the provided {@link SeekableStream}, or from a
      * {@link FileStream2} opened on the font file path.
      */
     private ByteBuffer2 createFontFileStream() {
-        FileStreamSource source = null;
+        SeekableStream source = null;
         if (font != null)
-            source = new ByteArrayStream(loadFontBytes(font));
+            source = new ByteBuffer2(loadFontBytes(font));
         else if (fontFile != null)
             source = fontFile;
         else {
@@ -681,10 +682,10 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             }
         });
 
-        cidFontDict.setPrimitive("Type", new PdfName("Font"));
-        cidFontDict.setPrimitive("Subtype", new PdfName("CIDFontType2"));
-        cidFontDict.setPrimitive("BaseFont", new PdfName(baseFontName));
-        cidFontDict.setPrimitive("", new PdfName("Identity"));
+        cidFontDict.setPrimitive("Type", new PdfName2("Font"));
+        cidFontDict.setPrimitive("Subtype", new PdfName2("CIDFontType2"));
+        cidFontDict.setPrimitive("BaseFont", new PdfName2(baseFontName));
+        cidFontDict.setPrimitive("", new PdfName2("Identity"));
         cidFontDict.setPrimitive("", new PdfNumber(1000));
         PdfObject2 fontDescriptor = buildFontDescriptor();
 
@@ -698,9 +699,9 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         stream.writeBytes(bites);
         PdfDictionary font_descriptor = VariantConverter.castTo(fontDescriptor, PdfDictionary.class);
 
-        font_descriptor.getEntries().addItem(new PdfName(""), new PdfReference(stream));
+        font_descriptor.getEntries().addItem(new PdfName2(""), new PdfReference2(stream));
 
-        cidFontDict.setPrimitive("FontDescriptor", new PdfReference(fontDescriptor));
+        cidFontDict.setPrimitive("FontDescriptor", new PdfReference2(fontDescriptor));
 
         // Specifies an object containing the character collection of the font.
         fontDescriptor = buildCidSystemInfo();
@@ -771,31 +772,31 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             }
         });
 
-        fontDict.setPrimitive("Type", new PdfName("Font"));
-        fontDict.setPrimitive("BaseFont", new PdfName(baseFontName));
+        fontDict.setPrimitive("Type", new PdfName2("Font"));
+        fontDict.setPrimitive("BaseFont", new PdfName2(baseFontName));
         long fontFlags = 0;
 
         if ((fontFlags & 0xffffffffL) > 0L) {
             fontDict.setPrimitive("Flags", new PdfNumber(fontFlags & 0xffffffffL));
         }
         if (this.fontType == TrueTypeFontType.COMPOSITE) {
-            fontDict.setPrimitive("Subtype", new PdfName("Type0"));
-            fontDict.setPrimitive("Encoding", new PdfName("Identity-H"));
+            fontDict.setPrimitive("Subtype", new PdfName2("Type0"));
+            fontDict.setPrimitive("Encoding", new PdfName2("Identity-H"));
             PdfArray arr = new PdfArray();
-            PdfReference reference = new PdfReference(cidFontDict);
+            PdfReference2 reference = new PdfReference2(cidFontDict);
             arr.add(reference);
             fontDict.setPrimitive("DescendantFonts", arr);
             return;
         }
 
-        fontDict.setPrimitive("Subtype", new PdfName("TrueType"));
-        fontDict.setPrimitive("Encoding", new PdfName("WinAnsiEncoding"));
+        fontDict.setPrimitive("Subtype", new PdfName2("TrueType"));
+        fontDict.setPrimitive("Encoding", new PdfName2("WinAnsiEncoding"));
         fontDict.setPrimitive("Widths", new PdfArray(fontInfo.widths));
         fontDict.setPrimitive("FirstChar", new PdfNumber(0));
         fontDict.setPrimitive("LastChar", new PdfNumber(255));
 
         PdfObject2 fontDescriptor = buildFontDescriptor();
-        fontDict.setPrimitive("FontDescriptor", new PdfReference(fontDescriptor));
+        fontDict.setPrimitive("FontDescriptor", new PdfReference2(fontDescriptor));
     }
 
     /**
@@ -805,8 +806,8 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         PdfDictionary fontDescriptor = new PdfDictionary();
 
         GlyphInfo fontInfo = parser.getSettings();
-        fontDescriptor.setPrimitive("Type", new PdfName("FontDescriptor"));
-        fontDescriptor.setPrimitive("FontName", new PdfName(baseFontName));
+        fontDescriptor.setPrimitive("Type", new PdfName2("FontDescriptor"));
+        fontDescriptor.setPrimitive("FontName", new PdfName2(baseFontName));
         fontDescriptor.setPrimitive("Flags", new PdfNumber(getFontFlags()));
         fontDescriptor.setPrimitive("FontBBox", PdfArray.fromRectangle(buildFontBBox()));
         fontDescriptor.setPrimitive("MissingWidth", new PdfNumber(fontInfo.widths[BASE_WIDTH_CHAR_CODE]));
@@ -817,7 +818,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         fontDescriptor.setPrimitive("Descent", new PdfNumber((int) (fontInfo.descent)));
         fontDescriptor.setPrimitive("Leading", new PdfNumber((int) fontInfo.leading));
         fontDescriptor.setPrimitive("AvgWidth", new PdfNumber(fontInfo.widths[BASE_WIDTH_CHAR_CODE]));
-        fontDescriptor.setPrimitive("FontFile2", new PdfReference(fontFileStream));
+        fontDescriptor.setPrimitive("FontFile2", new PdfReference2(fontFileStream));
         fontDescriptor.setPrimitive("MaxWidth", new PdfNumber(fontInfo.widths[BASE_WIDTH_CHAR_CODE]));
 
         fontDescriptor.setPrimitive("XHeight", new PdfNumber(0));
@@ -831,8 +832,8 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     private PdfObject2 buildCidSystemInfo() {
         PdfDictionary cidSystemInfo = new PdfDictionary();
 
-        cidSystemInfo.setPrimitive("Registry", new PdfString2(REGISTRY));
-        cidSystemInfo.setPrimitive("Ordering", new PdfString2("Identity"));
+        cidSystemInfo.setPrimitive("Registry", new PdfString(REGISTRY));
+        cidSystemInfo.setPrimitive("Ordering", new PdfString("Identity"));
         cidSystemInfo.setPrimitive("Supplement", new PdfNumber(0));
         return cidSystemInfo;
     }
@@ -966,11 +967,11 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * Gets the font.
      */
     @Override
-    public PdfFont3 getFont() {
+    public FontMatch getFont() {
         return font;
     }
 
-    private void loadParserFromStream(FileStreamSource fontFile) {
+    private void loadParserFromStream(SeekableStream fontFile) {
         ByteBuffer2 bufferStream = new ByteBuffer2(fontFile, TrueTypeFontParser.DEFAULT_BUFFER_SIZE);
         try {
             parser = new TrueTypeFontParser(bufferStream);
@@ -990,7 +991,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         if (usedGlyphs != null
                 && usedGlyphs.size() > 0
                 && !fontDict.hasKey("ToUnicode"))
-            fontDict.setPrimitive("ToUnicode", new PdfReference(toUnicodeStream));
+            fontDict.setPrimitive("ToUnicode", new PdfReference2(toUnicodeStream));
     }
 
     /**

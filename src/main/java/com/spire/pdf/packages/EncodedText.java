@@ -35,7 +35,7 @@ public abstract class EncodedText implements KeyMaterial {
 
    public EncodedText(char[] chars, AlgorithmId2 algorithm) {
       if (!algorithm.getAlgorithm().equals(AlgorithmId.EXPECTED_NAME)) {
-         throw new ConfigException(MessageResources.getMessage("") + algorithm.getAlgorithm());
+         throw new ArgumentException2(MessageResources.getMessage("") + algorithm.getAlgorithm());
       } else {
          KeyParameters parameters = KeyParameters.lookup(algorithm.getId().getName());
          this.chars = (char[])chars.clone();

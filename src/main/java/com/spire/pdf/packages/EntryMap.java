@@ -41,7 +41,7 @@ public class EntryMap
       }
     }
 
-    private void addEntry(PdfName oid, AlgorithmAndParams aid)
+    private void addEntry(AlgorithmId oid, AlgorithmAndParams aid)
     {
       Object obj = entries.get(oid);
 
@@ -87,7 +87,7 @@ public class EntryMap
       return c;
     }
 
-    public AlgorithmAndParams getFirst(PdfName oid)
+    public AlgorithmAndParams getFirst(AlgorithmId oid)
     {
       Object o = entries.get(oid);
 
@@ -99,7 +99,7 @@ public class EntryMap
       return (AlgorithmAndParams)o;
     }
 
-    public ElementList getAll(PdfName oid)
+    public ElementList getAll(AlgorithmId oid)
     {
       ElementList s = new ElementList();
       Object o = entries.get(oid);
@@ -121,7 +121,7 @@ public class EntryMap
       return s;
     }
 
-    public EntryMap withEntry(PdfName oid, PropertyHolder2 params)
+    public EntryMap withEntry(AlgorithmId oid, PropertyHolder2 params)
     {
       EntryMap d = new EntryMap(entries);
 
@@ -130,7 +130,7 @@ public class EntryMap
       return d;
     }
 
-    public EntryMap without(PdfName oid)
+    public EntryMap without(AlgorithmId oid)
     {
       EntryMap d = new EntryMap(entries);
 

@@ -3,39 +3,39 @@ package com.spire.pdf.packages;
 public final class ErrorMessages9
 {
 
-	private PathPoints2 startPoint;
-	public void setStartPoint(PathPoints2 value)
+	private FloatPoint startPoint;
+	public void setStartPoint(FloatPoint value)
 	{
 		startPoint = value;
 	}
-	public PathPoints2 getStartPoint()
+	public FloatPoint getStartPoint()
 	{
 		return startPoint;
 	}
-	private PathPoints2 controlPoint1;
-	public PathPoints2 getControlPoint1()
+	private FloatPoint controlPoint1;
+	public FloatPoint getControlPoint1()
 	{
 		return controlPoint1;
 	}
-	public void setControlPoint1(PathPoints2 value)
+	public void setControlPoint1(FloatPoint value)
 	{
 		controlPoint1 = value;
 	}
-	private PathPoints2 controlPoint2;
-	public PathPoints2 getControlPoint2()
+	private FloatPoint controlPoint2;
+	public FloatPoint getControlPoint2()
 	{
 		return controlPoint2;
 	}
-	public void setControlPoint2(PathPoints2 value)
+	public void setControlPoint2(FloatPoint value)
 	{
 		controlPoint2 = value;
 	}
-	private PathPoints2 endPoint;
-	public PathPoints2 getEndPoint()
+	private FloatPoint endPoint;
+	public FloatPoint getEndPoint()
 	{
 		return endPoint;
 	}
-	public void setEndPoint(PathPoints2 value)
+	public void setEndPoint(FloatPoint value)
 	{
 		endPoint = value;
 	}

@@ -10,7 +10,7 @@ public class ExtentCalculator extends ContentVisitor2
     private int compoundDepth;
     private int elementCount;
 
-    private void includeRect(Rectangle2 rect)
+    private void includeRect(FloatRect rect)
     {
         this.expandMaxX(rect.getMinY());
         this.expandMaxX(rect.getMinX());
@@ -49,7 +49,7 @@ public class ExtentCalculator extends ContentVisitor2
     }
 
     // Transforms do not change the measured extents.
-    private void applyTransform(Matrix3 matrix)
+    private void applyTransform(LayoutPolicy matrix)
     {
     }
 
@@ -58,13 +58,13 @@ public class ExtentCalculator extends ContentVisitor2
     {
     }
 
-    private void includePoint(PointF point)
+    private void includePoint(FloatPoint point)
     {
         this.expandMaxX(point.getX());
         this.expandMaxX(point.getY());
     }
 
-    private void expandPoint(PointF point)
+    private void expandPoint(FloatPoint point)
     {
         this.expandMaxY(point.getX());
         this.expandMaxY(point.getY());
@@ -80,7 +80,7 @@ public class ExtentCalculator extends ContentVisitor2
         this.includeRect(hyperlink.getBounds());
     }
 
-    private void includeSize(SizeF size)
+    private void includeSize(FloatSize size)
     {
         this.expandMaxX(size.getWidth());
         this.expandMaxX(size.getHeight());
@@ -126,7 +126,7 @@ public class ExtentCalculator extends ContentVisitor2
 
         while (iterator.hasNext())
         {
-            PointF point = (PointF)iterator.next();
+            FloatPoint point = (FloatPoint)iterator.next();
             this.includePoint(point);
 
             if (this.inCompound)
@@ -209,7 +209,7 @@ public class ExtentCalculator extends ContentVisitor2
         this.includeSize(image.getSize());
     }
 
-    private void traverseElements(PdfPath3 path)
+    private void traverseElements(BorderLine path)
     {
         if (path != null)
         {
@@ -230,7 +230,7 @@ public class ExtentCalculator extends ContentVisitor2
     }
 
     @Override
-    public void visitPath(PdfPath3 path)
+    public void visitPath(BorderLine path)
     {
         if (!this.inCompound)
         {

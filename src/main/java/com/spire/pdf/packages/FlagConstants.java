@@ -21,17 +21,17 @@ public final class FlagConstants
 	static
 	{
 		// Registers the name/value pairs of these constants
-		EnumRegistry.register(new EnumRegistration(FlagConstants.class, Integer.class)
+		EnumBase.register(new EnumRegistration(FlagConstants.class, Integer.class)
 		{
 			{
-				put(Cell.of(""), 3L);
+				put(MessageDecoder.decode(""), 3L);
 				put(StringCodec.decodeString(""), 3L);
-				put(Cell.of(""), 128L);
+				put(MessageDecoder.decode(""), 128L);
 				put(StringCodec.decodeString(""), 16L);
 				put("", 1L);
-				put(Cell.of(""), 32L);
+				put(MessageDecoder.decode(""), 32L);
 				put(StringCodec.decodeString(""), 7L);
-				put(Cell.of(""), 0L);
+				put(MessageDecoder.decode(""), 0L);
 			}
 		});
 

@@ -7,7 +7,7 @@ public class FontDescriptions {
    /**
     * Builds a font description string from a FontDefinition
     */
-   public static String buildFontDescription(FontDefinition2 fontDef) {
+   public static String buildFontDescription(FontDefinition fontDef) {
       StringBuilder sb = new StringBuilder();
       TextFormatting.appendFormat(sb, LabelText.decode( "")//$NON-NLS-1$
             , fontDef.getFontName());
@@ -15,7 +15,7 @@ public class FontDescriptions {
             , fontDef.getFontType());
       if (fontDef.getFileDefinitions() != null && fontDef.getFileDefinitions().length > 0) {
          TextFormatting.appendFormat(sb, LabelText.decode( ""));//$NON-NLS-1$
-         for (FileDefinition fd : fontDef.getFileDefinitions()) {
+         for (FontFileSource fd : fontDef.getFileDefinitions()) {
             TextFormatting.appendFormat(sb, TextFactory.decodeLabel( "")//$NON-NLS-1$
                   , fd.getFileName());
             TextFormatting.appendFormat(sb, LabelText.decode( "")//$NON-NLS-1$

@@ -22,7 +22,7 @@ public class Format4Subtable extends CmapTable2 {
 	}
 
 	@Override
-	public void readFrom(TtfReader source) {
+	public void readFrom(DataReader source) {
 		int length = 0;
 
 		try {
@@ -113,7 +113,7 @@ public class Format4Subtable extends CmapTable2 {
 
 	@Override
 	public void buildTable(byte[][] publicTableBytes, long[] publicOffsets) {
-		ByteArrayStream dest = new ByteArrayStream();
+		ByteBuffer2 dest = new ByteBuffer2();
 
 		try {
 			PdfStreamWriter3 writer = new PdfStreamWriter3(dest, true);

@@ -20,8 +20,8 @@ public class FunctionExpression extends TokenListBase<TypedToken>
     }
     
     @Override
-    public TypedToken evaluate(final IGenericList<Token> values) {
-        final TokenParser tokenParser = new TokenParser(this.getSource(), values);
+    public TypedToken parseValues(final IGenericList<Token> values) {
+        final TokenParser tokenParser = new TokenParser(this.getToken(), values);
         tokenParser.parse();
         this.setTokens(tokenParser.getTokens());
         final Token nextToken = tokenParser.nextToken();
@@ -48,7 +48,7 @@ public class FunctionExpression extends TokenListBase<TypedToken>
                 final OperandParser operandParser = new OperandParser();
                 Operand2 fontInstance2 = null;
                 final Operand2[] holder2 = { fontInstance2 };
-                final boolean b2 = !operandParser.parse(nextToken, holder2);
+                final boolean b2 = !operandParser.tryParse(nextToken, holder2);
                 fontInstance2 = holder2[0];
                 if (b2) {
                     try {

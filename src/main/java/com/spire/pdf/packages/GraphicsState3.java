@@ -19,7 +19,7 @@ public class GraphicsState3  {
 
     private TransformablePaint strokeColor;
 
-    private PdfFont3 fillColor;
+    private FontMatch fillColor;
 
     private StrokeStyle2 fillPattern;
 
@@ -29,7 +29,7 @@ public class GraphicsState3  {
 
     private float lineWidth;
 
-    private RasterImage identityMatrix = new RasterImage(1, 1);
+    private BitmapImage identityMatrix = new BitmapImage(1, 1);
 
     private ResourceCache cache;
 
@@ -39,7 +39,7 @@ public class GraphicsState3  {
 
     private HandleValue blendMode;
 
-    private RasterImage matrix;
+    private BitmapImage matrix;
 
     private GraphicsState5 clip;
      
@@ -85,20 +85,20 @@ public class GraphicsState3  {
     public void restoreResource(Object resource) {
         if (resource != null) {
             StrokeStyle2 p;
-            if ((p = (StrokeStyle2) ObjectCast.castTo(resource, StrokeStyle2.class)) != null) {
+            if ((p = (StrokeStyle2) VariantConverter.castTo(resource, StrokeStyle2.class)) != null) {
                 setFillPattern(p);
             } else {
                 TransformablePaint s;
-                if ((s = (TransformablePaint) ObjectCast.castTo(resource, TransformablePaint.class)) != null) {
+                if ((s = (TransformablePaint) VariantConverter.castTo(resource, TransformablePaint.class)) != null) {
                     setStrokeColor(s);
                 } else {
                     StyledEntry e;
-                    if ((e = (StyledEntry) ObjectCast.castTo(resource, StyledEntry.class)) != null) {
+                    if ((e = (StyledEntry) VariantConverter.castTo(resource, StyledEntry.class)) != null) {
                         setFillColor(e.getFillColor());
                         setLineWidth(e.getLineWidth());
                     } else {
-                        PdfFont3 c;
-                        if ((c = (PdfFont3) ObjectCast.castTo(resource, PdfFont3.class)) != null) {
+                        FontMatch c;
+                        if ((c = (FontMatch) VariantConverter.castTo(resource, FontMatch.class)) != null) {
                             setFillColor(c);
                             setLineWidth(0);
                         }
@@ -203,20 +203,20 @@ public class GraphicsState3  {
     public void disposeResource(Object resource) {
         if (resource != null) {
             Object p;
-            if ((p = ObjectCast.castTo(resource, StrokeStyle2.class)) != null) {
+            if ((p = VariantConverter.castTo(resource, StrokeStyle2.class)) != null) {
                 ((StrokeStyle2) p).dispose();
             } else {
                 Object s;
-                if ((s = ObjectCast.castTo(resource, TransformablePaint.class)) != null) {
+                if ((s = VariantConverter.castTo(resource, TransformablePaint.class)) != null) {
                     ((TransformablePaint) s).dispose();
                 } else {
                     Object f;
-                    if ((f = ObjectCast.castTo(resource, StyledEntry.class)) != null) {
+                    if ((f = VariantConverter.castTo(resource, StyledEntry.class)) != null) {
                         ((StyledEntry) f).release();
                     } else {
                         Object c;
-                        if ((c = ObjectCast.castTo(resource, PdfFont3.class)) != null) {
-                            ((PdfFont3) c).dispose();
+                        if ((c = VariantConverter.castTo(resource, FontMatch.class)) != null) {
+                            ((FontMatch) c).dispose();
                         }
                     }
                 }
@@ -230,7 +230,7 @@ public class GraphicsState3  {
         this.clip = region;
     }
 
-    public void setFillColor(PdfFont3 paint) {
+    public void setFillColor(FontMatch paint) {
         if (this.fillColor != paint) {
             this.fillColor = paint;
         }
@@ -265,7 +265,7 @@ public class GraphicsState3  {
 
     }
 
-    public void setMatrix(RasterImage matrix) {
+    public void setMatrix(BitmapImage matrix) {
         if (this.matrix != matrix) {
             this.matrix = matrix;
         }
@@ -290,7 +290,7 @@ public class GraphicsState3  {
         ColorUtils.toRgbValue(value);
     }
 
-    public RasterImage getCtmImage() {
+    public BitmapImage getCtmImage() {
         return matrix;
     }
 
@@ -310,16 +310,16 @@ public class GraphicsState3  {
         return blendMode;
     }
 
-    public PdfFont3 getFillColor() {
+    public FontMatch getFillColor() {
         if (fillColor == null) {
-            fillColor = (PdfFont3) ObjectCast.castTo(getCache().getResource(ResourceKind.FONT_KIND), PdfFont3.class);
+            fillColor = (FontMatch) VariantConverter.castTo(getCache().getResource(ResourceKind.FONT_KIND), FontMatch.class);
         }
         return fillColor;
     }
 
     public StrokeStyle2 getFillPattern() {
         if (fillPattern == null) {
-            fillPattern = (StrokeStyle2) ObjectCast.castTo(getCache().getResource(ResourceKind.PATTERN_KIND), StrokeStyle2.class);
+            fillPattern = (StrokeStyle2) VariantConverter.castTo(getCache().getResource(ResourceKind.PATTERN_KIND), StrokeStyle2.class);
         }
         return fillPattern;
     }
@@ -331,7 +331,7 @@ public class GraphicsState3  {
     public TransformablePaint getStrokeColor() {
         if (strokeColor == null) {
             strokeColor =
-                    (TransformablePaint) ObjectCast.castTo(getCache().getResource(ResourceKind.PAINT_KIND), TransformablePaint.class);
+                    (TransformablePaint) VariantConverter.castTo(getCache().getResource(ResourceKind.PAINT_KIND), TransformablePaint.class);
         }
         return strokeColor;
     }

@@ -2,17 +2,17 @@ package com.spire.pdf.packages;
 
 public class Header extends ASN1Object {
     public TaggedSet extraSet;
-    public Point2 endTime;
+    public FloatPoint endTime;
     public Asn1Integer versionNumber;
     public PdfArray7 rawElements;
     public ObjectIdentifier2 secondOid;
     public AlgorithmId2 algorithmId;
     public Asn1Integer pageCount;
     public ObjectIdentifier2 firstOid;
-    public DocumentType documentType;
+    public DerSequencePair documentType;
     public BitStringValue dataEnd;
     public BitStringValue dataStart;
-    public Point2 startTime;
+    public FloatPoint startTime;
 
     @Override
     public AsnPrimitive toASN1Primitive() {
@@ -31,7 +31,7 @@ public class Header extends ASN1Object {
         return extraSet;
     }
 
-    public Point2 getEndTime() {
+    public FloatPoint getEndTime() {
         return endTime;
     }
 
@@ -59,7 +59,7 @@ public class Header extends ASN1Object {
         return dataStart;
     }
 
-    public Point2 getStartTime() {
+    public FloatPoint getStartTime() {
         return startTime;
     }
 
@@ -88,10 +88,10 @@ public class Header extends ASN1Object {
         algorithmId = AlgorithmId2.getInstance(arg0.get(arg0Offset + 2));
         firstOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 3));
         PdfArray7 arrayTimes = (PdfArray7)arg0.get(arg0Offset + 4);
-        startTime = Point2.from(arrayTimes.get(0));
-        endTime = Point2.from(arrayTimes.get(1));
+        startTime = FloatPoint.from(arrayTimes.get(0));
+        endTime = FloatPoint.from(arrayTimes.get(1));
         secondOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 5));
-        documentType = DocumentType.getInstance(arg0.get(arg0Offset + 6));
+        documentType = DerSequencePair.getInstance(arg0.get(arg0Offset + 6));
         int leftCount = arg0.size() - (arg0Offset + 6) - 1;
 
         // trailing tagged elements, read from the last one backwards
@@ -114,7 +114,7 @@ public class Header extends ASN1Object {
 
     }
 
-    public DocumentType getDocumentType() {
+    public DerSequencePair getDocumentType() {
         return documentType;
     }
 

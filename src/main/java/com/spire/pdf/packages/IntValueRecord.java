@@ -61,7 +61,7 @@ public class IntValueRecord extends BinaryRecord2
      * @throws ParseException4
      */
     @Override
-    public void encode(Canvas2 buffer, BaseImage image, int limit) throws ParseException4
+    public void encode(EncoderStream buffer, BaseImage image, int limit) throws ParseException4
     {
         buffer.writeInt(value);
         super.encode(buffer, image, limit);
@@ -83,13 +83,13 @@ public class IntValueRecord extends BinaryRecord2
     {
         int start = offset;
         offset += 4;
-        BigEndianReader.writeInt(buf, start, value);
+        BinaryCodec.writeInt(buf, start, value);
         return offset;
     }
 
     @Override
     public void readValue(byte[] gsub, int offset, int nextLine) throws ParseException4, IOException
     {
-        value = BigEndianReader.readInt(gsub, offset);
+        value = BinaryCodec.readInt(gsub, offset);
     }
 }

@@ -30,8 +30,8 @@ public class IntegerSize extends AbstractNumeric<IntegerSize> {
 	}
 
 	public IntegerSize(BlockOptions options) {
-		this.width = options.getWidth();
-		this.height = options.getHeight();
+		this.width = options.getX();
+		this.height = options.getY();
 	}
 
 	public IntegerSize(int width, int height) {
@@ -103,13 +103,13 @@ public class IntegerSize extends AbstractNumeric<IntegerSize> {
 	}
 
 	public static IntegerSize ceiling(FloatSize src) {
-		return new IntegerSize((int) MathHelper.ceilValue(src.getWidth()),
-				(int) MathHelper.ceilValue(src.getHeight()));
+		return new IntegerSize((int) MathExtensions.ceilValue(src.getWidth()),
+				(int) MathExtensions.ceilValue(src.getHeight()));
 	}
 
 	public static IntegerSize roundFrom(FloatSize src) {
-		return new IntegerSize((int) MathHelper.roundValue(src.getWidth()),
-				(int) MathHelper.roundValue(src.getHeight()));
+		return new IntegerSize((int) MathExtensions.roundValue(src.getWidth()),
+				(int) MathExtensions.roundValue(src.getHeight()));
 	}
 
 	@Override

@@ -56,21 +56,21 @@ public class J2kDecoder {
 	}
 
 	public static void saveImage(BufferedImage bitmap, String filename) throws Exception {
-		writeBitmapToFile(Bitmap.wrap(bitmap), filename);
+		writeBitmapToFile(BitmapImage.wrap(bitmap), filename);
 	}
 
-	public static void writeBitmapToFile(Bitmap bitmap, String filename) {
+	public static void writeBitmapToFile(BitmapImage bitmap, String filename) {
 		FileStream2 file = new FileStream2(filename, 4, 3);
 		writeBitmap(bitmap, file);
 		file.close();
 	}
 
 	public static void writeImageToStream(BufferedImage bitmap, InputStream stream) {
-		writeBitmap(Bitmap.wrap(bitmap), DataStream.fromInputStream(stream));
+		writeBitmap(BitmapImage.wrap(bitmap), DataStream.fromInputStream(stream));
 	}
 
 	public static byte[] encodeImage(BufferedImage bitmap) throws Exception {
-		Bitmap abmp = Bitmap.wrap(bitmap);
+		BitmapImage abmp = BitmapImage.wrap(bitmap);
 		return encodeBitmap(abmp);
 	}
 	
@@ -84,7 +84,7 @@ public class J2kDecoder {
 	}
 
 	public static AbstractImage decodeBytes(byte[] j2kdata) throws Exception {
-		return decodeStream(new ByteArrayStream(j2kdata));
+		return decodeStream(new ByteBuffer2(j2kdata));
 	}
 
 	public static AbstractImage decodeFile(String filename) throws Exception {
@@ -259,7 +259,7 @@ public class J2kDecoder {
 							sampleValues[i] = sampleValues[i] < 0 ? 0 : (sampleValues[i] > maxSample[i] ? maxSample[i]
 									: sampleValues[i]);
 							if (dc.getPrecision(i) != 8) {
-								sampleValues[i] = (int) MathHelper
+								sampleValues[i] = (int) MathExtensions
 										.roundHalfEven(sampleValues[i] / Math.pow(2, dc.getPrecision(i)) * 255);
 							}
 						}
@@ -342,11 +342,11 @@ public class J2kDecoder {
 					new StringBuilder().insert(0, StringDecoder.decodeString("")).append(comps)
 							.append(EvenTypeStrings.unscramble("")).toString());
 		}		
-		Bitmap img = new Bitmap(dc.getWidth(), dc.getHeight(), pixelFormat);
+		BitmapImage img = new BitmapImage(dc.getWidth(), dc.getHeight(), pixelFormat);
 		
 		// rows without padding can be copied in one block
 		if(rowStride % 4 == 0) {		
-			FlagValue r = img.lockRegion(new PdfRectangle2(0, 0, dc.getWidth(), dc.getHeight()),
+			FlagValue r = img.lockRegion(new Rect(0, 0, dc.getWidth(), dc.getHeight()),
 					2, pixelFormat);		
 			HandleValue buffer = r.getBuffer();
 			ArrayBufferAccess.writeBytes(data, 0, buffer, data.length);
@@ -354,7 +354,7 @@ public class J2kDecoder {
 			return img;
 		} 
 		else {
-			FlagValue r = img.lockRegion(new PdfRectangle2(0, 0, dc.getWidth(), dc.getHeight()),
+			FlagValue r = img.lockRegion(new Rect(0, 0, dc.getWidth(), dc.getHeight()),
 					2, pixelFormat);
 			HandleValue tempHandle = r.getBuffer();
 			// copy row by row, honouring the stride of the locked region
@@ -438,12 +438,12 @@ public class J2kDecoder {
 		outB[0] += 0.2235 * weight;
 	}
 
-	public static void writeBitmap(Bitmap bitmap, DataStream stream) {
+	public static void writeBitmap(BitmapImage bitmap, DataStream stream) {
 		throw new PdfTextSetting();
 	}
 
-	public static byte[] encodeBitmap(Bitmap bitmap) {
-		ByteArrayStream baos = new ByteArrayStream();
+	public static byte[] encodeBitmap(BitmapImage bitmap) {
+		ByteBuffer2 baos = new ByteBuffer2();
 		writeBitmap(bitmap, baos);
 		return baos.toByteArray();
 	}

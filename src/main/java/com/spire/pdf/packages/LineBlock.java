@@ -45,7 +45,7 @@ public class LineBlock implements LayoutBlock {
 	    bottom = value;
 	}
 
-	public void setBounds(Rectangle2 value)
+	public void setBounds(FloatRect value)
 	{
 	    this.setLeft(value.getX());
 	    this.setTop(value.getY());
@@ -106,9 +106,9 @@ public class LineBlock implements LayoutBlock {
 	    return usedHeight;
 	}
 
-	public Rectangle2 getBounds()
+	public FloatRect getBounds()
 	{
-	    return new Rectangle2((float)this.getLeft(), (float)this.getTop(), (float)this.getRight(), (float)this.getBottom());
+	    return new FloatRect((float)this.getLeft(), (float)this.getTop(), (float)this.getRight(), (float)this.getBottom());
 	}
 
 	@Override
@@ -127,7 +127,7 @@ public class LineBlock implements LayoutBlock {
 	{
 	    LineMeasure lineMeasurement = lineSpacing.transform(line.getPaint());
 	    
-	    LineLayout lineLayout = ObjectCast.castTo(line, LineLayout.class);
+	    LineLayout lineLayout = VariantConverter.castTo(line, LineLayout.class);
 	    if (isChartShape || lineLayout != null && lineLayout.getSpanRange() != null && lineLayout.getSpanRange().getList() != null && lineLayout.getSpanRange().getList().size() > lineLayout.getSpanRange().getStart())
 	    {
 	    	line.setMiterLimit(top + usedHeight + lineMeasurement.getBaseline());

@@ -36,7 +36,7 @@ public class ListLayouter extends GridLayoutBase {
 	private PdfPen defaultPen;
 	private PdfStringFormat stringFormat;
 	private float totalHeight;
-	private Rectangle2 layoutBounds;
+	private FloatRect layoutBounds;
 	private PdfCanvas canvas;
 	private Dimension2D pageSize;
 
@@ -63,7 +63,7 @@ public class ListLayouter extends GridLayoutBase {
 			PdfListItem item, int index, Stack<ListLevelInfo> info,
 			boolean measuring) {
 		String markerText = "";
-		PdfSortedList orderedList = ObjectCast.castTo(list, PdfSortedList.class);
+		PdfSortedList orderedList = VariantConverter.castTo(list, PdfSortedList.class);
 		PdfOrderedMarker marker = orderedList.getMarker();
 		marker.setLevel(index);
         if (orderedList.getMarker().getStyle() != PdfNumberStyle.None)
@@ -75,7 +75,7 @@ public class ListLayouter extends GridLayoutBase {
         	// Prefix the labels of the enclosing ordered levels
         	Object[] levels = info.toArray(new Object[0]);
         	for (int k = 0; k < levels.length
-        			&& (orderedList = ObjectCast.castTo(((ListLevelInfo) levels[k]).getList(), PdfSortedList.class)) != null
+        			&& (orderedList = VariantConverter.castTo(((ListLevelInfo) levels[k]).getList(), PdfSortedList.class)) != null
         			&& orderedList.getMarker().getStyle() != PdfNumberStyle.None ; k++)
         	{
         		marker = orderedList.getMarker();
@@ -85,7 +85,7 @@ public class ListLayouter extends GridLayoutBase {
         	}
         }
         PdfStringLayouter layouter = new PdfStringLayouter();
-        orderedList = ObjectCast.castTo(list, PdfSortedList.class);
+        orderedList = VariantConverter.castTo(list, PdfSortedList.class);
         marker = orderedList.getMarker();
         PdfFontBase font = resolveFont(marker, item);
         
@@ -112,7 +112,7 @@ public class ListLayouter extends GridLayoutBase {
 
 		while (true) {
 			for (; itemIndex < currentList.getItems().getCount(); itemIndex++) {
-				listItem = ObjectCast.castTo(currentList.getItems().get(itemIndex),PdfListItem.class) ;
+				listItem = VariantConverter.castTo(currentList.getItems().get(itemIndex),PdfListItem.class) ;
 			    
 				if (this.page != null && !pageBox.continued)
 			        notifyItemStart(listItem, this.page);
@@ -144,7 +144,7 @@ public class ListLayouter extends GridLayoutBase {
 				    listItem.getSubList().getItems().getCount() > 0) {
 					ListLevelInfo info0;
 					if (currentList instanceof PdfSortedList) {
-						PdfSortedList sl = ObjectCast.castTo(currentList, PdfSortedList.class);
+						PdfSortedList sl = VariantConverter.castTo(currentList, PdfSortedList.class);
 						sl.getMarker().setLevel(itemIndex);
 						info0 = new ListLevelInfo(currentList, itemIndex, sl.getMarker().formatNumber());
 						info0.setBrush(defaultBrush);
@@ -163,7 +163,7 @@ public class ListLayouter extends GridLayoutBase {
 					}
 					currentList = listItem.getSubList();
 					if (currentList instanceof PdfSortedList) {
-						this.maxMarkerWidth = measureMaxMarkerWidth(ObjectCast.castTo(currentList, PdfSortedList.class), stateStack);
+						this.maxMarkerWidth = measureMaxMarkerWidth(VariantConverter.castTo(currentList, PdfSortedList.class), stateStack);
 					}
 					itemIndex = -1;
 					indent += currentList.getIndent();
@@ -221,10 +221,10 @@ public class ListLayouter extends GridLayoutBase {
 	}
 
 	public PdfListBase getElementList() {
-		return ObjectCast.castTo(super.getWidget(),PdfListBase.class);
+		return VariantConverter.castTo(super.getWidget(),PdfListBase.class);
 	}
 
-	private boolean fireBeginLayout(Rectangle2 bounds,
+	private boolean fireBeginLayout(FloatRect bounds,
 			PdfPageBase pageToLayout, PdfListBase sourcePage) {
 		boolean result = false;
 		if (getElementList().hasBeginLayoutListeners() && pageToLayout != null) {
@@ -233,7 +233,7 @@ public class ListLayouter extends GridLayoutBase {
 			
 			getElementList().raiseBeginLayout(tmpListPgLayout);
 			result = args.isCancelled();
-			layoutBounds = Rectangle2.fromRectangle2D(args.getBounds());
+			layoutBounds = FloatRect.fromRectangle2D(args.getBounds());
 			canPaginate = false;
 		}
 		return result;
@@ -274,24 +274,24 @@ public class ListLayouter extends GridLayoutBase {
     }
 
     public void drawAt(PdfCanvas graphics, FloatPoint point) {
-		Rectangle2 bounds = new Rectangle2(point, new FloatSize());
+		FloatRect bounds = new FloatRect(point, new FloatSize());
 		drawInBounds(graphics, bounds);
 	}
 
 	private PdfStringLayoutResult layoutOrderedMarker(PdfListBase list,
 			PdfStringLayoutResult markerResult, PdfListItem item, float x,
 			float y) throws Exception{
-		PdfOrderedMarker marker = ObjectCast.castTo(list, PdfSortedList.class).getMarker();
+		PdfOrderedMarker marker = VariantConverter.castTo(list, PdfSortedList.class).getMarker();
 		PdfFontBase font = resolveFont(marker, item);
 		PdfStringFormat format = resolveStringFormat(marker, item);
 		PdfPen pen = resolvePen(marker, item);
         PdfBrush brush = resolveBrush(marker, item);
         FloatPoint point = new FloatPoint(x - maxMarkerWidth, y);
-        Rectangle2 bounds = new Rectangle2(point, FloatSize.fromDimension(markerResult.getActualSize()));
+        FloatRect bounds = new FloatRect(point, FloatSize.fromDimension(markerResult.getActualSize()));
         bounds.setWidth(maxMarkerWidth);
 
         format = adjustMarkerFormat(marker, format);
-        canvas.drawStringLayout(markerResult, font, pen, brush, Rectangle2.toRectangle2D(bounds), format);
+        canvas.drawStringLayout(markerResult, font, pen, brush, FloatRect.toRectangle2D(bounds), format);
 		return markerResult;
 	}
 
@@ -326,7 +326,7 @@ public class ListLayouter extends GridLayoutBase {
 	private PdfStringLayoutResult layoutUnorderedMarker(PdfListBase list,
 			PdfListItem item, FloatSize[] markerSize) {
 		PdfStringLayoutResult markerResult = null;
-		DrawableElement marker = ObjectCast.castTo(list,PdfUnorderedList.class).getMarker();
+		DrawableElement marker = VariantConverter.castTo(list,PdfUnorderedList.class).getMarker();
 		PdfFontBase font = resolveFont(marker, item);
 		PdfStringFormat markerFormat = resolveStringFormat(marker, item);
 		PdfStringLayouter layouter = new PdfStringLayouter();
@@ -441,7 +441,7 @@ public class ListLayouter extends GridLayoutBase {
 	private PdfStringLayoutResult layoutBulletMarker(PdfListBase list,
 			PdfStringLayoutResult markerResult, PdfListItem item, float x,
 			float y) throws Exception {
-		DrawableElement marker = ObjectCast.castTo(list,PdfUnorderedList.class).getMarker();
+		DrawableElement marker = VariantConverter.castTo(list,PdfUnorderedList.class).getMarker();
 		PdfFontBase font = resolveFont(marker, item);
 		PdfPen pen = resolvePen(marker, item);
 		PdfBrush brush = resolveBrush(marker, item);
@@ -449,9 +449,9 @@ public class ListLayouter extends GridLayoutBase {
 		if(markerResult != null){
 			FloatPoint point = new FloatPoint((float) (x-markerResult.getActualSize().getWidth()), y);
 	        marker.setBounds(FloatSize.fromDimension(markerResult.getActualSize()));
-			if (marker.getKind() == DrawableKind.Text ){
-				Rectangle2 bounds = new Rectangle2(point, FloatSize.fromDimension(markerResult.getActualSize()));
-				canvas.drawStringLayout(markerResult, font, pen, brush, Rectangle2.toRectangle2D(bounds), format);
+			if (marker.getKind() == DrawableKind.TEXT ){
+				FloatRect bounds = new FloatRect(point, FloatSize.fromDimension(markerResult.getActualSize()));
+				canvas.drawStringLayout(markerResult, font, pen, brush, FloatRect.toRectangle2D(bounds), format);
 			}else{
 				marker.setSymbolFont(new PdfFont(PdfFontFamily.Zapf_Dingbats,font.getSize()));				
 				marker.draw(canvas, point, brush, pen);
@@ -470,13 +470,13 @@ public class ListLayouter extends GridLayoutBase {
 		getElementList().raiseItemEnd(args);		
 	}
 
-	private LayoutElementResult fireLayoutElement(Rectangle2 bounds,
+	private LayoutElementResult fireLayoutElement(FloatRect bounds,
 			PdfPageBase pageToLayout, PdfListBase sourcePage) {
 		LayoutElementResult result = null;
 		if (getElementList().hasLayoutElementListeners()
 				&& pageToLayout != null) {
 			PdfLayoutResult layoutResult = new PdfLayoutResult(
-					pageToLayout, Rectangle2.toRectangle2D(bounds));
+					pageToLayout, FloatRect.toRectangle2D(bounds));
 			result = new LayoutElementResult(layoutResult, sourcePage);
 			getElementList().raiseLayoutElement(result);
 		}
@@ -487,10 +487,10 @@ public class ListLayouter extends GridLayoutBase {
 	public PdfLayoutResult layoutElement(final LayoutParameters param) {
 
 		page = param.getPage();
-		layoutBounds = Rectangle2.fromRectangle2D(param.getBounds()).Clone();
+		layoutBounds = FloatRect.fromRectangle2D(param.getBounds()).Clone();
 		
 		
-		if(Rectangle2.fromRectangle2D(param.getBounds()).getSize().equals(new FloatSize())){
+		if(FloatRect.fromRectangle2D(param.getBounds()).getSize().equals(new FloatSize())){
 			if(page != null){
 				layoutBounds.setSize(FloatSize.fromDimension(page.getClientSize()));
 				layoutBounds.setWidth(layoutBounds.getWidth()-layoutBounds.getX());
@@ -522,7 +522,7 @@ public class ListLayouter extends GridLayoutBase {
 		
 		if (currentList instanceof PdfSortedList)
 		{
-			maxMarkerWidth = measureMaxMarkerWidth(ObjectCast.castTo(currentList,PdfSortedList.class), stateStack);
+			maxMarkerWidth = measureMaxMarkerWidth(VariantConverter.castTo(currentList,PdfSortedList.class), stateStack);
 		}
 		boolean isOnePageLayout = param.getTextLayout().getLayout() == PdfLayoutType.One_Page;
 		boolean stop;
@@ -559,13 +559,13 @@ public class ListLayouter extends GridLayoutBase {
 				}
 				
 				canvas = page.getCanvas();
-				if(Rectangle2.fromRectangle2D(param.getBounds()).getSize().equals(new FloatSize())){
+				if(FloatRect.fromRectangle2D(param.getBounds()).getSize().equals(new FloatSize())){
 					layoutBounds.setSize(FloatSize.fromDimension(page.getClientSize()));
 					layoutBounds.setWidth(layoutBounds.getWidth()-layoutBounds.getX());
 					layoutBounds.setHeight(layoutBounds.getHeight()-layoutBounds.getY());
 				}
 				if(param.getTextLayout() != null && param.getTextLayout().hasPaginateBounds() && canPaginate){
-					layoutBounds = Rectangle2.fromRectangle2D(param.getTextLayout().getPaginateBounds());
+					layoutBounds = FloatRect.fromRectangle2D(param.getTextLayout().getPaginateBounds());
 				}
 			}
 		}
@@ -579,16 +579,16 @@ public class ListLayouter extends GridLayoutBase {
 
 	public void draw(PdfCanvas graphics, float x, float y) {
 		FloatPoint point = new FloatPoint(x, y);
-		Rectangle2 bounds = new Rectangle2(point, new FloatSize());
+		FloatRect bounds = new FloatRect(point, new FloatSize());
 		drawInBounds(graphics, bounds);
 	}
 
-	public void drawInBounds(PdfCanvas graphics, Rectangle2 boundaries) {
+	public void drawInBounds(PdfCanvas graphics, FloatRect boundaries) {
 		if (graphics == null)
 			throw new NullPointerException(Messages.get(""));
 		this.canvas = graphics;
 		LayoutParameters param = new LayoutParameters();
-		param.setBounds(Rectangle2.toRectangle2D(boundaries));
+		param.setBounds(FloatRect.toRectangle2D(boundaries));
 		param.setTextLayout(new PdfTextLayout());
 		param.getTextLayout().setLayout(PdfLayoutType.One_Page);
 		layoutElement(param);
@@ -641,9 +641,9 @@ public class ListLayouter extends GridLayoutBase {
 		
 		ListMarkerBase marker = null;
 		if (listsSource instanceof PdfUnorderedList)
-			marker = ObjectCast.castTo(listsSource,PdfUnorderedList.class).getMarker();
+			marker = VariantConverter.castTo(listsSource,PdfUnorderedList.class).getMarker();
 		else
-			marker = ObjectCast.castTo(listsSource,PdfSortedList.class).getMarker();
+			marker = VariantConverter.castTo(listsSource,PdfSortedList.class).getMarker();
 
 		// Resume the text left over from the previous page
 		if (pbox[0].continued){
@@ -653,7 +653,7 @@ public class ListLayouter extends GridLayoutBase {
 		
 		boolean fits = true;
 
-		if (markerText != null && marker instanceof DrawableElement && ObjectCast.castTo(marker,DrawableElement.class).getKind() == DrawableKind.Text) {
+		if (markerText != null && marker instanceof DrawableElement && VariantConverter.castTo(marker,DrawableElement.class).getKind() == DrawableKind.TEXT) {
 			markerResult = layouter.layout(markerText, resolveFont(marker, currentItem), resolveStringFormat(marker, currentItem), pageSize);
 			rowLeft += markerResult.getActualSize().getWidth();
             pbox[0].markerWidth = (float) markerResult.getActualSize().getWidth(); 
@@ -678,10 +678,10 @@ public class ListLayouter extends GridLayoutBase {
 				fits = false;
 			}
 		} else {
-			rowLeft += ObjectCast.castTo(marker,DrawableElement.class).getBounds().getWidth();
-			pbox[0].markerWidth = ObjectCast.castTo(marker,DrawableElement.class).getBounds().getWidth(); 
+			rowLeft += VariantConverter.castTo(marker,DrawableElement.class).getBounds().getWidth();
+			pbox[0].markerWidth = VariantConverter.castTo(marker,DrawableElement.class).getBounds().getWidth(); 
 
-			markerHeight = ObjectCast.castTo(marker,DrawableElement.class).getBounds().getHeight();
+			markerHeight = VariantConverter.castTo(marker,DrawableElement.class).getBounds().getHeight();
 			
 			if(page!=null){
                 fits = markerHeight < availableSize.getHeight();
@@ -726,9 +726,9 @@ public class ListLayouter extends GridLayoutBase {
 
 			result = layouter.layout(text, font, format, FloatSize.toFloatDimension(adjustedSize));
 					
-			Rectangle2 b = new Rectangle2(textLeft, top,
+			FloatRect b = new FloatRect(textLeft, top,
 					adjustedSize.getWidth(), adjustedSize.getHeight());
-            canvas.drawStringLayout(result,font,pen,brush, Rectangle2.toRectangle2D(b),format);
+            canvas.drawStringLayout(result,font,pen,brush, FloatRect.toRectangle2D(b),format);
 			y[0] = top;
 			drawingHeight = (float) result.getActualSize().getHeight();
 		}
@@ -786,7 +786,7 @@ public class ListLayouter extends GridLayoutBase {
 	        	}
 			}
 		}
-		if (marker instanceof DrawableElement && ObjectCast.castTo(marker,DrawableElement.class).getKind() == DrawableKind.Text)
+		if (marker instanceof DrawableElement && VariantConverter.castTo(marker,DrawableElement.class).getKind() == DrawableKind.TEXT)
 		{
 			if (markerResult != null)
 			{
@@ -804,7 +804,7 @@ public class ListLayouter extends GridLayoutBase {
 				pbox[0].markerWidth = (float) markerResult.getActualSize().getWidth(); 
 
 			else
-				pbox[0].markerWidth = ObjectCast.castTo(marker,DrawableElement.class).getBounds().getWidth(); 
+				pbox[0].markerWidth = VariantConverter.castTo(marker,DrawableElement.class).getBounds().getWidth(); 
 
 		}
 	}

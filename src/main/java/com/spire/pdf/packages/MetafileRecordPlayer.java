@@ -52,7 +52,7 @@ public class MetafileRecordPlayer {
         int rasterOperation = reader.readInt();
         int srcX = reader.readInt();
         int srcY = reader.readInt();
-        Matrix3 srcTransform = reader.readMatrix();
+        LayoutPolicy srcTransform = reader.readMatrix();
         reader.readRgbColor();
         reader.readInt();
         reader.readInt();
@@ -76,7 +76,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playSetPixel() {
-        Point2 position = reader.readPoint();
+        FloatPoint position = reader.readPoint();
         Color3 color = reader.readRgbColor();
         renderer.setPixel(position, color);
     }
@@ -93,18 +93,18 @@ public class MetafileRecordPlayer {
         currentCanvas().add(brush);
     }
 
-    private Size2[] createTextOutSpans(String text, int textOutOptions) {
+    private FloatSize[] createTextOutSpans(String text, int textOutOptions) {
         ArrayList list = new ArrayList();
         for (Iterator iterator = new CodePointIterable(text).iterator(); iterator.hasNext(); ) {
             int codePoint = (Integer) iterator.next();
-            Size2 item = readTextOffset(textOutOptions);
+            FloatSize item = readTextOffset(textOutOptions);
             // A supplementary character takes two offset entries
             if (CharHelper.isSupplementary(codePoint)) {
-                item = Size2.add(item, readTextOffset(textOutOptions));
+                item = FloatSize.add(item, readTextOffset(textOutOptions));
             }
             msArrayList.add(list, item);
         }
-        return (Size2[]) msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(list), Size2.class);
+        return (FloatSize[]) msArrayList.toArray((java.util.ArrayList) ArrayList.toJava(list), FloatSize.class);
     }
 
     private void playPolyPolygon(int funcType) {
@@ -120,8 +120,8 @@ public class MetafileRecordPlayer {
 
     private void playPie() {
         FloatRect rect = reader.readNormalizedRectangle();
-        Point2 start = reader.readPoint();
-        Point2 end = reader.readPoint();
+        FloatPoint start = reader.readPoint();
+        FloatPoint end = reader.readPoint();
         renderer.drawPie(rect, start, end);
     }
 
@@ -136,8 +136,8 @@ public class MetafileRecordPlayer {
 
     private void playChord() {
         FloatRect rect = reader.readNormalizedRectangle();
-        Point2 start = reader.readPoint();
-        Point2 end = reader.readPoint();
+        FloatPoint start = reader.readPoint();
+        FloatPoint end = reader.readPoint();
         renderer.drawChord(rect, start, end);
     }
 
@@ -145,7 +145,7 @@ public class MetafileRecordPlayer {
         getDrawingContext().setRop2((int) (reader.readUnsignedInt() & 0xffffffffL));
     }
 
-    public Canvas2 getOutput() {
+    public LayoutNode getOutput() {
         return ((MetafileGraphics) renderer).takeOutput();
     }
 
@@ -167,7 +167,7 @@ public class MetafileRecordPlayer {
         int dstHeight = reader.readInt();
         FloatRect src = new FloatRect(srcX, srcY, srcWidth, srcHeight);
         FloatRect dst = new FloatRect(dstX, dstY, dstWidth, dstHeight);
-        drawBlt(src, dst, rasterOperation, new Matrix3(), bmiSize, bmpSize);
+        drawBlt(src, dst, rasterOperation, new LayoutPolicy(), bmiSize, bmpSize);
     }
 
     private void reportIgnoredRecord(int recordType) {
@@ -189,8 +189,8 @@ public class MetafileRecordPlayer {
 
     private void playArc(int funcType) {
         FloatRect rect = reader.readNormalizedRectangle();
-        Point2 start = reader.readPoint();
-        Point2 end = reader.readPoint();
+        FloatPoint start = reader.readPoint();
+        FloatPoint end = reader.readPoint();
         renderer.drawArc(rect, start, end);
         if ((funcType & 2) == 2) {
             getRecorder().setCurrentPoint(end);
@@ -205,7 +205,7 @@ public class MetafileRecordPlayer {
         return renderer.getRecordPlayer().getCurrentState();
     }
 
-    private Size2 readTextOffset(int textOutOptions) {
+    private FloatSize readTextOffset(int textOutOptions) {
         int dx = reader.readInt();
         if ((textOutOptions & 0x80) != 0) {
             dx = -dx;
@@ -213,7 +213,7 @@ public class MetafileRecordPlayer {
         // With option 0x2000 each entry also carries a vertical offset
         int dy = (textOutOptions & 0x2000) != 0
                 ? -reader.readInt() : 0;
-        return new Size2(dx, dy);
+        return new FloatSize(dx, dy);
     }
 
     private void playCreatePalette() {
@@ -242,7 +242,7 @@ public class MetafileRecordPlayer {
 
     private void playPolyline(int funcType) {
         reader.readNormalizedRectangle();
-        Point2[] points = isFlagSet1(funcType)
+        FloatPoint[] points = isFlagSet1(funcType)
                 ? reader.readCountedPointArray()
                 : reader.readCountedIntPointArray();
         if (points.length < 1) {
@@ -258,7 +258,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playModifyWorldTransform() {
-        Matrix3 matrix = reader.readMatrix();
+        LayoutPolicy matrix = reader.readMatrix();
         int mode = reader.readInt();
         getDrawingContext().getMapping().setTransform(matrix, mode);
         renderer.updateTransform();
@@ -270,7 +270,7 @@ public class MetafileRecordPlayer {
         if (count <= 0) {
             return;
         }
-        Point2[] points = isFlagSet1(funcType)
+        FloatPoint[] points = isFlagSet1(funcType)
                 ? reader.readPointArray(count)
                 : reader.readIntPointArray(count);
         int[] types = reader.readByteArray(count);
@@ -302,14 +302,14 @@ public class MetafileRecordPlayer {
                 if (i + 3 >= count) {
                     return;
                 }
-                Point2[] bezier = new Point2[4];
-                Point2 current = getRecorder().getCurrentPoint();
+                FloatPoint[] bezier = new FloatPoint[4];
+                FloatPoint current = getRecorder().getCurrentPoint();
                 i++;
                 bezier[0] = current;
-                Point2 first = points[i];
+                FloatPoint first = points[i];
                 i++;
                 bezier[1] = first;
-                Point2 second = points[i];
+                FloatPoint second = points[i];
                 i++;
                 bezier[2] = second;
                 bezier[3] = points[i];
@@ -352,7 +352,7 @@ public class MetafileRecordPlayer {
         return renderer.getRecordPlayer();
     }
 
-    private void drawBlt(FloatRect srcBounds, FloatRect dstBounds, int rasterOperation, Matrix3 srcTransform,
+    private void drawBlt(FloatRect srcBounds, FloatRect dstBounds, int rasterOperation, LayoutPolicy srcTransform,
             int bmiSize, int bmpSize) {
         boolean hasImageData = bmpSize > 0;
         switch (rasterOperation) {
@@ -479,10 +479,10 @@ public class MetafileRecordPlayer {
                     ArrayList children;
                     // A lone shape in the last canvas takes the new background colour as its fill
                     if (getRecordList().getCount() > 0 && getRecordList()
-                            .get(getRecordList().getCount() - 1) instanceof Canvas2
+                            .get(getRecordList().getCount() - 1) instanceof LayoutNode
                             && (children = TypeHelper.cast(getRecordList()
                             .get(getRecordList().getCount() - 1),
-                            Canvas2.class).getChildren()).size() == 1 && children.get(0) instanceof ShapeElement) {
+                            LayoutNode.class).getChildren()).size() == 1 && children.get(0) instanceof ShapeElement) {
                         TypeHelper.cast(children.get(0), ShapeElement.class).setFill(new SolidColorBrush(color));
                         return;
                     }
@@ -708,7 +708,7 @@ public class MetafileRecordPlayer {
                 .setIcmMode(reader.readInt());
     }
 
-    public MetafileRecordPlayer(PdfImage2 metafileInfo, Size2 size, BinaryDataReader reader, RecordSink sink,
+    public MetafileRecordPlayer(PdfImage2 metafileInfo, FloatSize size, BinaryDataReader reader, RecordSink sink,
             OptionalContentProperties context) {
         this.reader = reader;
         this.context = context;
@@ -723,7 +723,7 @@ public class MetafileRecordPlayer {
         return command;
     }
 
-    public Canvas2 getRecordList() {
+    public LayoutNode getRecordList() {
         return ((MetafileGraphics) renderer).getScaledOutput();
     }
 
@@ -753,7 +753,7 @@ public class MetafileRecordPlayer {
 
     private void playRoundRect() {
         FloatRect rect = reader.readNormalizedRectangle();
-        Size2 corner = reader.readSize();
+        FloatSize corner = reader.readSize();
         renderer.drawRoundRect(rect, corner);
     }
 
@@ -762,7 +762,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playSetWorldTransform() {
-        Matrix3 matrix = reader.readMatrix();
+        LayoutPolicy matrix = reader.readMatrix();
         getDrawingContext().getMapping().setTransform(matrix, 4);
         renderer.updateTransform();
     }
@@ -777,7 +777,7 @@ public class MetafileRecordPlayer {
             StringBuilder builder = new StringBuilder(glyphIndexes.length);
             for (int glyphIndex : glyphIndexes) {
                 GlyphMetric glyph = names.getGlyph(glyphIndex);
-                StringBuilderHelper.appendTo(builder,
+                ArgumentBuilder.appendNullSafe(builder,
                         CharHelper.escape(glyph.getCharCode()));
             }
             return builder.toString();
@@ -805,7 +805,7 @@ public class MetafileRecordPlayer {
 
     private void playPolyBezier(int funcType) {
         reader.readNormalizedRectangle();
-        Point2[] points = isFlagSet1(funcType)
+        FloatPoint[] points = isFlagSet1(funcType)
                 ? reader.readCountedPointArray()
                 : reader.readCountedIntPointArray();
         if (points.length < 1) {
@@ -826,7 +826,7 @@ public class MetafileRecordPlayer {
 
     private void playPolyPolyline(int funcType) {
         reader.readNormalizedRectangle();
-        Point2[][] polys = isFlagSet1(funcType)
+        FloatPoint[][] polys = isFlagSet1(funcType)
                 ? reader.readPolyPointArrays()
                 : reader.readPolyIntPointArrays();
         renderer.drawPolyPolyline(polys);
@@ -834,14 +834,14 @@ public class MetafileRecordPlayer {
 
     private void playPolygon(int funcType) {
         reader.readNormalizedRectangle();
-        Point2[] points = isFlagSet1(funcType)
+        FloatPoint[] points = isFlagSet1(funcType)
                 ? reader.readCountedPointArray()
                 : reader.readCountedIntPointArray();
         renderer.drawPolygon(points);
     }
 
-    private Point2[] prependCurrentPoint(Point2[] pointsArray) {
-        Point2[] points = new Point2[pointsArray.length + 1];
+    private FloatPoint[] prependCurrentPoint(FloatPoint[] pointsArray) {
+        FloatPoint[] points = new FloatPoint[pointsArray.length + 1];
         points[0] = getRecorder().getCurrentPoint();
         System.arraycopy(pointsArray, 0, points, 1, pointsArray.length);
         return points;
@@ -873,7 +873,7 @@ public class MetafileRecordPlayer {
     }
 
     private void drawTextRecord(long recordStartPosition, int graphicsMode, float exScale, float eyScale) {
-        Point2 reference = reader.readPoint();
+        FloatPoint reference = reader.readPoint();
         int charCount;
         if ((charCount = reader.readInt()) == 0) {
             return;
@@ -893,7 +893,7 @@ public class MetafileRecordPlayer {
         }
         reader.getStream()
                 .seek(recordStartPosition + dxOffset);
-        Size2[] spans = createTextOutSpans(text, options);
+        FloatSize[] spans = createTextOutSpans(text, options);
         getRecorder().saveState();
         if ((options & 2) != 0) {
             renderer.fillBackground(rect);

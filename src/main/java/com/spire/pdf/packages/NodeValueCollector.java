@@ -50,7 +50,7 @@ public class NodeValueCollector
 
 					IList list = CollectionHelper.newList();
 					
-					list.addItem(ObjectCast.cloneIfCopyable(Integer.valueOf((asn1Type.getTagType()))));
+					list.addItem(VariantConverter.cloneIfCopyable(Integer.valueOf((asn1Type.getTagType()))));
 
 					switch (asn1Type.getTagType()) {
 					case 0:
@@ -78,7 +78,7 @@ public class NodeValueCollector
 						break;
 
 					default:
-						throw new FileOperationException(StringOps.concatAll(MessageCatalog2.getMessage(""), IntParser.toString(asn1Type.getTagType())));
+						throw new FileOperationException(StringHelper.concatAll(MessageCatalog2.getMessage(""), IntParser.toString(asn1Type.getTagType())));
 					}
 
 					vlist.addItem(list);

@@ -11,7 +11,7 @@ public class Page2 extends PathElementBase {
         v.endPage(this);
     }
 
-    private PageSize size = new PageSize();
+    private FloatSize size = new FloatSize();
     private PdfPageRotateAngle rotation = PdfPageRotateAngle.Rotate_Angle_0;
     private static final int DEFAULT_TRAY = 0;
     private int tray = DEFAULT_TRAY;
@@ -21,27 +21,27 @@ public class Page2 extends PathElementBase {
         return size.getWidth();
     }
 
-    public Page2(PageSize _size, int _tray, boolean _landscape) {
+    public Page2(FloatSize _size, int _tray, boolean _landscape) {
         size = _size;
         tray = _tray;
         landscape = _landscape;
     }
 
-    public Page2(PageSize _size, int _tray) {
+    public Page2(FloatSize _size, int _tray) {
         size = _size;
         tray = _tray;
     }
 
-    public PageSize getSize() {
+    public FloatSize getSize() {
         return size;
     }
 
     public int getRoundedHeight() {
-        return MathUtil.roundToInt(getHeight());
+        return MathExtensions.roundToInt(getHeight());
     }
 
     public Page2(float width, float height) {
-        this(new PageSize(width, height), DEFAULT_TRAY);
+        this(new FloatSize(width, height), DEFAULT_TRAY);
     }
 
     public float getHeight() {
@@ -61,14 +61,14 @@ public class Page2 extends PathElementBase {
     }
 
     public int getRoundedWidth() {
-        return MathUtil.roundToInt(getWidth());
+        return MathExtensions.roundToInt(getWidth());
     }
 
     public PdfPageRotateAngle getRotation() {
         return rotation;
     }
 
-    public void setSize(PageSize value) {
+    public void setSize(FloatSize value) {
         size = value;
     }
 }

@@ -51,9 +51,9 @@ public class PageImageExporter {
 		width = (int)(page.getPageSize().getWidth() / 0.75f);
 		height = (int)(page.getPageSize().getHeight() / 0.75f);
 
-		Bitmap image = null;
+		BitmapImage image = null;
 		try {
-			image = new Bitmap( width, height, 2498570 );
+			image = new BitmapImage( width, height, 2498570 );
 
 			PdfGraphics pdfGraphics = PdfGraphics.of( image );
 
@@ -62,7 +62,7 @@ public class PageImageExporter {
 
 			pdfGraphics.setOrigin( 0.0f, 0.0f );
 
-			pdfGraphics.setClip(SharedTemplateRegistry.current(), new PdfRectangle2(0, 0, width, height));
+			pdfGraphics.setClip(SharedTemplateRegistry.current(), new Rect(0, 0, width, height));
 
 			new PageFlipRenderer( ).setPage( page );
 
@@ -89,7 +89,7 @@ public class PageImageExporter {
 
 			byte[] temp = null;
 
-			ByteArrayStream fontData = null;
+			ByteBuffer2 fontData = null;
 
 			Iterator<String> iterator = fontCache.getFamilyNames().getValues().iterator();
 
@@ -101,7 +101,7 @@ public class PageImageExporter {
 
 	                CustomFontSource source = (CustomFontSource) fontCache.getFamilyData(item);
 
-	                fontData = new ByteArrayStream();
+	                fontData = new ByteBuffer2();
 
 	                try
 	                {

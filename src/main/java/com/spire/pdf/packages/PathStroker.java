@@ -7,7 +7,7 @@ import java.util.Iterator;
 public class PathStroker extends ImageRenderer {
    private double strokeWidth;
    private double scale;
-   private AngleConverter offset = new AngleConverter(0.0);
+   private Angle offset = new Angle(0.0);
    private PaintSource brush;
    @Override
    public int getPriority() {
@@ -22,7 +22,7 @@ public class PathStroker extends ImageRenderer {
       this(serviceLocator, Units.DEFAULT);
    }
 
-   public void setOffset(AngleConverter value) {
+   public void setOffset(Angle value) {
       this.offset = value;
    }
 
@@ -35,7 +35,7 @@ public class PathStroker extends ImageRenderer {
       return true;
    }
 
-   public AngleConverter getOffset() {
+   public Angle getOffset() {
       return this.offset;
    }
 
@@ -48,23 +48,23 @@ public class PathStroker extends ImageRenderer {
    }
 
    @Override
-   public Canvas2 transform(Canvas2 source) {
+   public LayoutNode transform(LayoutNode source) {
       StrokeContext context = new StrokeContext(this, this.services.getMetadata());
       ArrayList figures = new ShadowPathEffect(context).computeShadowFigures(source);
       LayoutPolicy offsetMatrix = new LayoutPolicy();
       offsetMatrix.setTranslation((float)context.getScaleAt(0), (float)context.getOffsetAt(0));
-      Rectangle2 bounds = this.getCache().computeBounds(source);
-      bounds = Rectangle2.union(bounds, offsetMatrix.transformBounds(bounds));
+      FloatRect bounds = this.getCache().computeBounds(source);
+      bounds = FloatRect.union(bounds, offsetMatrix.transformBounds(bounds));
       if (this.services.getBody().getMode() == 2) {
          float width = (float)this.getStrokeWidth();
-         bounds = new Rectangle2(bounds.getX() - width, bounds.getY() - width, bounds.getWidth() + 2.0F * width, bounds.getHeight() + 2.0F * width);
+         bounds = new FloatRect(bounds.getX() - width, bounds.getY() - width, bounds.getWidth() + 2.0F * width, bounds.getHeight() + 2.0F * width);
       }
 
       // Render opaque first; the brush's alpha is applied to the whole result at the end.
       FillPaint paint = this.getBrush().resolve(this.services.getMetadata(), null);
       int alpha = paint.getAlpha();
       paint = new FillPaint(255, paint);
-      Canvas2 result = new Canvas2();
+      LayoutNode result = new LayoutNode();
       Iterator iterator = figures.iterator();
 
       while(iterator.hasNext()) {
@@ -73,20 +73,20 @@ public class PathStroker extends ImageRenderer {
          PathFigure boundsFigure = PathFigure.fromRectangle(bounds);
          path.addFigure(boundsFigure);
          path.setFillMode(0);
-         Canvas2 rendered;
+         LayoutNode rendered;
          if (this.services.getBody().getMode() == 0) {
             rendered = Renderer4.renderPath(path, this.getStrokeWidth(), paint, Units.DEFAULT, true);
          } else {
             path.setShading(new HandleRecord(paint));
-            Canvas2 pathCanvas = new Canvas2();
+            LayoutNode pathCanvas = new LayoutNode();
             pathCanvas.addChild(path);
             ImageFitter fitter = new ImageFitter(this.services);
-            fitter.setZoom(MathUtil.toZoom((int)this.getStrokeWidth()));
+            fitter.setZoom(MathExtensions.toZoom((int)this.getStrokeWidth()));
             fitter.setLayer(new FillPaint(1, paint));
             rendered = fitter.transform(pathCanvas);
          }
 
-         Canvas2 group = new Canvas2();
+         LayoutNode group = new LayoutNode();
          group.setParent(shifted);
          group.addChild(rendered);
          result.addChild(group);

@@ -5,7 +5,7 @@ import com.spire.pdf.general.paper.drawing.ps.PsSystem;
 import java.io.InputStream;
 
 public class PdfBitmap2 {
-	private RasterImage bitmap;
+	private BitmapImage bitmap;
 	private ColorMode imageType;
 	private boolean usesDefaultResolution;
 	private static final int QUALITY_HIGH = 2;
@@ -14,13 +14,13 @@ public class PdfBitmap2 {
 	private static final int INDEXED_PIXEL_FORMAT = 4;
 	private static final int ARGB_PIXEL_FORMAT = 8207;
 
-	private static RasterImage applyImageAttributes(RasterImage original, ImageAdjustments imageAttributes) {
+	private static BitmapImage applyImageAttributes(BitmapImage original, ImageAdjustments imageAttributes) {
 		ImageAttributes attributes = buildNativeAttributes(imageAttributes);
-		RasterImage copy = new RasterImage(original.getImageWidth(), original.getImageHeight());
+		BitmapImage copy = new BitmapImage(original.getImageWidth(), original.getImageHeight());
 		copy.setResolution(original.getVerticalResolution(), original.getHorizontalResolution());
 		PdfGraphics graphics = GraphicsFactory.create(copy);
 		try {
-			graphics.drawRegionWithAttributes(original, new PdfRectangle2(0, 0, original.getImageWidth(), original.getImageHeight()), 0, 0, original.getImageWidth(), original.getImageHeight(), 2, attributes);
+			graphics.drawRegionWithAttributes(original, new Rect(0, 0, original.getImageWidth(), original.getImageHeight()), 0, 0, original.getImageWidth(), original.getImageHeight(), 2, attributes);
 		} finally {
 			if (graphics != null)
 				graphics.dispose();
@@ -29,7 +29,7 @@ public class PdfBitmap2 {
 		return copy;
 	}
 
-	public void drawTo(PdfRectangle2 srcRect, PdfBitmap2 dstBitmap, PdfRectangle2 dstRect) {
+	public void drawTo(Rect srcRect, PdfBitmap2 dstBitmap, Rect dstRect) {
 		PdfGraphics graphics = PdfGraphics.forImage(dstBitmap.bitmap);
 		try {
 			graphics.setInterpolation(7);
@@ -73,7 +73,7 @@ public class PdfBitmap2 {
 			FlagValue bitmapCopy = null;
 			try {
 				int pixelFormat = normalizePixelFormat(bitmap.getEncodingType());
-				bitmapCopy = bitmap.lockRegion(new PdfRectangle2(0, 0, bitmap.getImageWidth(), bitmap.getImageHeight()), 1, pixelFormat);
+				bitmapCopy = bitmap.lockRegion(new Rect(0, 0, bitmap.getImageWidth(), bitmap.getImageHeight()), 1, pixelFormat);
 				switch (toPixelFormatCategory(pixelFormat)) {
 				case ARGB:
 					return extractImageData(bitmapCopy, isAllowTransparencyToColorHack, chromaKey);
@@ -160,26 +160,26 @@ public class PdfBitmap2 {
 		return imageType;
 	}
 
-	private static void writeWithEncoder(RasterImage image, ImageStream stream) {
+	private static void writeWithEncoder(BitmapImage image, ImageStream stream) {
 		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getKindSecond());
 		image.writeEncoded(stream, encoder, null);
 	}
 
-	public PdfRectangle2 getBounds() {
-		return new PdfRectangle2(0, 0, bitmap.getImageWidth(), bitmap.getImageHeight());
+	public Rect getBounds() {
+		return new Rect(0, 0, bitmap.getImageWidth(), bitmap.getImageHeight());
 	}
 
 	private PdfBitmap2 convertTo32bppArgb() {
 		PdfBitmap2 convertedBitmap = this;
 		if (bitmap.getEncodingType() != 2498570) {
 			convertedBitmap = new PdfBitmap2(getWidth(), getHeight(), getVerticalResolution(), getHorizontalResolution(), 2498570);
-			PdfRectangle2 bounds = getBounds();
+			Rect bounds = getBounds();
 			drawTo(bounds, convertedBitmap, bounds);
 		}
 		return convertedBitmap;
 	}
 
-	private static void writeWithDefaultFormat(RasterImage image, ImageStream stream) {
+	private static void writeWithDefaultFormat(BitmapImage image, ImageStream stream) {
 		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getSecondaryKind());
 		image.writeEncoded(stream, encoder, null);
 	}
@@ -198,13 +198,13 @@ public class PdfBitmap2 {
 	public static void writeImage(AbstractImage image, ImageStream stream) {
 		switch (toImageType(image.getFormat())) {
 		case MODE_1: {
-			PdfBitmap2 copy = new PdfBitmap2((RasterImage) image);
+			PdfBitmap2 copy = new PdfBitmap2((BitmapImage) image);
 			copy.writeWithQuality(stream, 80);
 			copy.bitmap = null;
 			break;
 		}
 		default: {
-			PdfBitmap2 copy = new PdfBitmap2((RasterImage) image);
+			PdfBitmap2 copy = new PdfBitmap2((BitmapImage) image);
 			copy.writeToStream(stream);
 			copy.bitmap = null;
 			break;
@@ -354,7 +354,7 @@ public class PdfBitmap2 {
 	public PdfBitmap2(int width, int height, float hRes, float vRes, int pixelFormat) {
 		if (toPixelFormatCategory(pixelFormat) == PixelFormatCategory.INDEXED)
 			pixelFormat = 2498570;
-		RasterImage raster = new RasterImage(width, height, pixelFormat);
+		BitmapImage raster = new BitmapImage(width, height, pixelFormat);
 		ImageUtils.setResolutionOrDefault(raster, hRes, vRes);
 		setBitmap(raster);
 	}
@@ -394,8 +394,8 @@ public class PdfBitmap2 {
 	}
 
 	public void setBackgroundColor(Color3 backgroundColor) {
-		RasterImage canvas = new RasterImage(bitmap.getImageWidth(), bitmap.getImageHeight());
-		RasterImage copy = canvas;
+		BitmapImage canvas = new BitmapImage(bitmap.getImageWidth(), bitmap.getImageHeight());
+		BitmapImage copy = canvas;
 		canvas.setResolution(bitmap.getVerticalResolution(), bitmap.getHorizontalResolution());
 		PdfGraphics graphics = PdfGraphics.forImage(canvas);
 		try {
@@ -513,7 +513,7 @@ public class PdfBitmap2 {
 		FlagValue locked = null;
 		try {
 			RawImage data;
-			return (data = extractChannels((locked = getNativeBitmap().lockRegion(new PdfRectangle2(0, 0, getNativeBitmap().getImageWidth(), getNativeBitmap().getImageHeight()), 1, format)), true)).isPresent() ? data.getBytes() : null;
+			return (data = extractChannels((locked = getNativeBitmap().lockRegion(new Rect(0, 0, getNativeBitmap().getImageWidth(), getNativeBitmap().getImageHeight()), 1, format)), true)).isPresent() ? data.getBytes() : null;
 		} finally {
 			if (locked != null)
 				getNativeBitmap().unlockRaster(locked);
@@ -530,7 +530,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	private static RasterImage applyColorMode(RasterImage original, ColorTarget colorMode) {
+	private static BitmapImage applyColorMode(BitmapImage original, ColorTarget colorMode) {
 		switch (colorMode) {
 		case NONE:
 			return original;
@@ -552,7 +552,7 @@ public class PdfBitmap2 {
 
 	private void setDefaultCopy() {
 		PdfBitmap2 copy = new PdfBitmap2(getWidth(), getHeight(), getVerticalResolution(), getHorizontalResolution(), 137224);
-		PdfRectangle2 bounds = getBounds();
+		Rect bounds = getBounds();
 		drawTo(bounds, copy, bounds);
 		bitmap.dispose();
 		bitmap = copy.bitmap;
@@ -561,12 +561,12 @@ public class PdfBitmap2 {
 
 	public PdfBitmap2(byte[] imageBytes) {
 		try {
-			setBitmap(new RasterImage(new ByteArrayStream(imageBytes)));
+			setBitmap(new BitmapImage(new ByteBuffer2(imageBytes)));
 		} catch (IllegalArgumentException e) {
 			if (!ImageUtils.isRecognizedFormat(imageBytes))
 				throw e;
-			imageBytes = ImageUtils.readDecoded(new DataReader(new ByteArrayStream(imageBytes)), imageBytes.length);
-			setBitmap(new RasterImage(new ByteArrayStream(imageBytes)));
+			imageBytes = ImageUtils.readDecoded(new DataReader(new ByteBuffer2(imageBytes)), imageBytes.length);
+			setBitmap(new BitmapImage(new ByteBuffer2(imageBytes)));
 		}
 		usesDefaultResolution = ImageUtils.getInfo(imageBytes).isValid();
 	}
@@ -631,12 +631,12 @@ public class PdfBitmap2 {
 	}
 
 	public PdfBitmap2(int width, int height, int stride, int pixelFormat, byte[] bytes, Color3[] palette) {
-		RasterImage raster = new RasterImage(width, height, pixelFormat);
+		BitmapImage raster = new BitmapImage(width, height, pixelFormat);
 		try {
 			if (palette != null)
 				for (int index = 0; index < raster.getPalette().getEntries().length && index < palette.length; index++)
 					raster.getPalette().getEntries()[index] = palette[index].toColorSpace();
-			PdfRectangle2 rect = new PdfRectangle2(0, 0, width, height);
+			Rect rect = new Rect(0, 0, width, height);
 			FlagValue locked = raster.lockRegion(rect, 2, pixelFormat);
 			try {
 				ArrayBufferAccess.writeBytes(bytes, 0, locked.getDataHandle(), bytes.length);
@@ -662,8 +662,8 @@ public class PdfBitmap2 {
 		return result;
 	}
 
-	public static RasterImage fromStream(InputStream java_stream) {
-		return (RasterImage) RasterImage.fromStream(ImageStream.wrapInputStream(java_stream));
+	public static BitmapImage fromStream(InputStream java_stream) {
+		return (BitmapImage) BitmapImage.fromStream(ImageStream.wrapInputStream(java_stream));
 	}
 
 	// Redraws 16-bit BMP data according to its pixel data offset and re-encodes it
@@ -678,27 +678,27 @@ public class PdfBitmap2 {
 		boolean isOs2 = ByteConverter2.readInt(imageBytes, 14) == headerSize;
 		long width = ByteConverter2.readUnsignedShort(imageBytes, isOs2 ? 24 : 28) & 65535 & 4294967295L;
 		if (width == 16) {
-			RasterImage raster = (RasterImage) RasterImage.fromStream(new ByteArrayStream(imageBytes));
+			BitmapImage raster = (BitmapImage) BitmapImage.fromStream(new ByteBuffer2(imageBytes));
 			try {
-				RasterImage copy = (RasterImage) raster.deepClone();
+				BitmapImage copy = (BitmapImage) raster.deepClone();
 				try {
 					PdfGraphics graphics = GraphicsFactory.create(copy);
 					try {
 						raster.setDataOffset(6);
 						switch ((int) bitsCode) {
 						case 54:
-							graphics.drawAt(raster, new PointInt(-(raster.getImageWidth() - 6), -1));
-							graphics.drawAt(raster, new PointInt(6, 0));
+							graphics.drawAt(raster, new IntPoint(-(raster.getImageWidth() - 6), -1));
+							graphics.drawAt(raster, new IntPoint(6, 0));
 							break;
 						case 70:
-							graphics.drawAt(raster, new PointInt(raster.getImageWidth() - 8, 1));
-							graphics.drawAt(raster, new PointInt(-8, 0));
+							graphics.drawAt(raster, new IntPoint(raster.getImageWidth() - 8, 1));
+							graphics.drawAt(raster, new IntPoint(-8, 0));
 							break;
 						case 66:
-							graphics.drawAt(raster, PointInt.FLIP);
+							graphics.drawAt(raster, IntPoint.EMPTY);
 							break;
 						}
-						ByteArrayStream output = new ByteArrayStream();
+						ByteBuffer2 output = new ByteBuffer2();
 						writeWithEncoder(copy, output);
 						return output.toByteArray();
 					} finally {
@@ -741,13 +741,13 @@ public class PdfBitmap2 {
 		}
 	}
 
-	public PdfBitmap2 cropBitmap(PdfRectangle2 srcRect) {
+	public PdfBitmap2 cropBitmap(Rect srcRect) {
 		PdfBitmap2 cropped = new PdfBitmap2(srcRect.getWidth(), srcRect.getHeight(), getVerticalResolution(), getHorizontalResolution(), bitmap.getEncodingType());
 		drawTo(srcRect, cropped, cropped.getBounds());
 		return cropped;
 	}
 
-	private void setBitmap(RasterImage bitmap) {
+	private void setBitmap(BitmapImage bitmap) {
 		this.bitmap = bitmap;
 		if (needsArgbConversion())
 			setDefaultCopy();
@@ -793,18 +793,18 @@ public class PdfBitmap2 {
 			return;
 		boolean isGrayscale = ((((colorSettings.getColorMode() == ColorTarget.GRAYSCALE) ? 1 : 0)) != 0);
 		if (isGrayscale) {
-			RasterImage adjusted = adjustContrastBrightness(bitmap, colorSettings.getContrast(), colorSettings.getBrightness());
+			BitmapImage adjusted = adjustContrastBrightness(bitmap, colorSettings.getContrast(), colorSettings.getBrightness());
 			bitmap = applyColorMode(adjusted, colorSettings.getColorMode());
 		} else {
-			RasterImage colored = applyColorMode(bitmap, colorSettings.getColorMode());
+			BitmapImage colored = applyColorMode(bitmap, colorSettings.getColorMode());
 			bitmap = adjustContrastBrightness(colored, colorSettings.getContrast(), colorSettings.getBrightness());
 		}
 	}
 
 	private void applyDefaultResolution() {
 		if (usesDefaultResolution) {
-			RasterImage copy;
-			(copy = new RasterImage(bitmap)).setResolution(96, 96);
+			BitmapImage copy;
+			(copy = new BitmapImage(bitmap)).setResolution(96, 96);
 			bitmap.dispose();
 			bitmap = copy;
 			usesDefaultResolution = false;
@@ -842,7 +842,7 @@ public class PdfBitmap2 {
 			throw new IllegalArgumentException(ErrorMessages.message(""));
 		ImagePattern pattern = (ImagePattern) BrushConverter.toNativeBrush(brush);
 		try {
-			setBitmap((RasterImage) pattern.getImage());
+			setBitmap((BitmapImage) pattern.getImage());
 			usesDefaultResolution = ImageUtils.getInfo(brush.getData()).isValid() || ImageUtils.isBitmapData(brush.getData());
 		} finally {
 			if (pattern != null)
@@ -850,7 +850,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	private static void writeJpeg(RasterImage image, ImageStream stream, int jpegQuality) {
+	private static void writeJpeg(BitmapImage image, ImageStream stream, int jpegQuality) {
 		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getKindTwelve());
 		EncoderOptions options;
 		(options = new EncoderOptions()).getItems()[0] = new EncoderOption(NameConstants.TERTIARY_NAME, jpegQuality);
@@ -858,7 +858,7 @@ public class PdfBitmap2 {
 			image.writeEncoded(stream, encoder, options);
 		} catch (ExternalComponentException e1) {
 			stream.seek(0);
-			RasterImage fallback = new RasterImage(image);
+			BitmapImage fallback = new BitmapImage(image);
 			try {
 				fallback.writeEncoded(stream, encoder, options);
 			} finally {
@@ -876,7 +876,7 @@ public class PdfBitmap2 {
 		return toImageData(isConvertTo1Bpp, isAllowTransparencyToColorHack, null);
 	}
 
-	public RasterImage getNativeBitmap() {
+	public BitmapImage getNativeBitmap() {
 		return bitmap;
 	}
 
@@ -904,7 +904,7 @@ public class PdfBitmap2 {
 		return bitmap.getImageHeight();
 	}
 
-	public PdfBitmap2 createScaledCopy(PdfRectangle2 srcRect, PdfSize dstSize, float hRes, float vRes) {
+	public PdfBitmap2 createScaledCopy(Rect srcRect, PdfSize dstSize, float hRes, float vRes) {
 		PdfBitmap2 scaled;
 		PdfGraphics graphics = PdfGraphics.forImage((scaled = new PdfBitmap2(dstSize.getWidth(), dstSize.getHeight(), hRes, vRes, getNativeBitmap().getEncodingType())).getNativeBitmap());
 		try {
@@ -925,7 +925,7 @@ public class PdfBitmap2 {
 		return scaled;
 	}
 
-	private static RasterImage adjustContrastBrightness(RasterImage original, float contrast, float brightness) {
+	private static BitmapImage adjustContrastBrightness(BitmapImage original, float contrast, float brightness) {
 		if (ColorSettings.isNeutralBrightness(brightness) && ColorSettings.isNeutralContrast(contrast))
 			return original;
 		ImageAdjustments adjustments = new ImageAdjustments();
@@ -933,7 +933,7 @@ public class PdfBitmap2 {
 		return applyImageAttributes(original, adjustments);
 	}
 
-	private PdfBitmap2(RasterImage image) {
+	private PdfBitmap2(BitmapImage image) {
 		setBitmap(image);
 	}
 
@@ -953,7 +953,7 @@ public class PdfBitmap2 {
 			writeWithDefaultFormat(bitmap, stream);
 			return;
 		}
-		ImageStream buffer = new ByteArrayStream();
+		ImageStream buffer = new ByteBuffer2();
 		writeWithDefaultFormat(bitmap, buffer);
 		writeBmpWithResolution(buffer, stream, getVerticalResolution(), getHorizontalResolution());
 	}

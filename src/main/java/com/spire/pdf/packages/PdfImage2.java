@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 public class PdfImage2 {
     private RasterDecoder rasterDecoder;
     @KeepMember
-    public SizeF getSize() {
+    public FloatSize getSize() {
         switch(imageType) {
             case RASTER:
             case PNG: return defaultSize;
@@ -49,7 +49,7 @@ public class PdfImage2 {
         return isWmf() || isTiff();
     }
 
-    public static SizeF defaultSize = new SizeF(1280, 1024);
+    public static FloatSize defaultSize = new FloatSize(1280, 1024);
 
     private PngDecoder pngDecoder;
     @KeepMember
@@ -57,23 +57,23 @@ public class PdfImage2 {
         return imageType;
     }
 
-    public SizeF getActualSize() {
-        return new SizeF((float)MathUtil.toPixelExtent(getBoundsSize().getWidth(), getWidth()), (float)MathUtil.toPixelExtent(getBoundsSize().getHeight(), getHeight()));
+    public FloatSize getActualSize() {
+        return new FloatSize((float)MathExtensions.toPixelExtent(getBoundsSize().getWidth(), getWidth()), (float)MathExtensions.toPixelExtent(getBoundsSize().getHeight(), getHeight()));
     }
 
-    public Rectangle2 rect() {
+    public FloatRect rect() {
         switch(imageType) {
             case RASTER:
             case PNG: return pngDecoder == null || !pngDecoder.hasArea() ? defaultBounds : pngDecoder.getBounds();
             case INDEXED:
             case WMF:
-            case TIFF: return new Rectangle2(metafile.getBounds().getX(), metafile.getBounds().getY(), metafile.getBounds().getWidth() + 1, metafile.getBounds().getHeight() + 1);
+            case TIFF: return new FloatRect(metafile.getBounds().getX(), metafile.getBounds().getY(), metafile.getBounds().getWidth() + 1, metafile.getBounds().getHeight() + 1);
             default: throw new IllegalStateException(ErrorMessages.message(""));
         }
     }
 
-    public static Rectangle2 defaultBounds = new Rectangle2(0, 0, 1280, 1024);
-    public SizeF getBoundsSize() {
+    public static FloatRect defaultBounds = new FloatRect(0, 0, 1280, 1024);
+    public FloatSize getBoundsSize() {
         return rect().getSize();
     }
 
@@ -155,8 +155,8 @@ public class PdfImage2 {
         readHeader();
     }
 
-    private Rectangle2 clipBounds = Rectangle2.createEmpty();
-    private Rectangle2 getEffectiveClip() {
+    private FloatRect clipBounds = FloatRect.createEmpty();
+    private FloatRect getEffectiveClip() {
         return clipBounds.isEmpty() ? defaultBounds : clipBounds;
     }
 

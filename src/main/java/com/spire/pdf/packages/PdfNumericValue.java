@@ -16,7 +16,7 @@ public class PdfNumericValue extends StackOperator {
 
 
     public double parseReal(String str) {
-        return (double)DecimalFormatter2.parseDouble(str, CultureCache.getCachedInvariant());
+        return (double)DecimalFormatter2.parseDouble(str, ContextHolder.getCachedInvariant());
     }
 
 
@@ -44,7 +44,7 @@ public class PdfNumericValue extends StackOperator {
 
 
     @Override
-    public void apply(Stack<Object> stack) {
+    public void execute(Stack<Object> stack) {
         if(isBoolean)
         {
             stack.push(this.booleanValue);

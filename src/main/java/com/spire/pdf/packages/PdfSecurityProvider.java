@@ -49,7 +49,7 @@ public class PdfSecurityProvider extends Provider implements
     }
 
     @Override
-    public void registerKeyHandler(PdfName name, KeyHandler handler) {
+    public void registerKeyHandler(AlgorithmId name, KeyHandler handler) {
         keyHandlers.put(name, handler);
     }
 
@@ -79,7 +79,7 @@ public class PdfSecurityProvider extends Provider implements
         }
     }
 
-    public static PublicKey generatePublicKey(DocumentType documentType) throws IOException{
+    public static PublicKey generatePublicKey(DerSequencePair documentType) throws IOException{
         KeyHandler keyHandler;
         return (keyHandler = (KeyHandler)keyHandlers.get(documentType.getAlgorithm().getName())) == null ? null : keyHandler.createPublicKey(documentType);
     }

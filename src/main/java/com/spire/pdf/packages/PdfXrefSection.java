@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class PdfXrefSection extends PdfSection {
+public class PdfXrefSection extends StreamContent {
     public XrefTable table;
 
     public ArrayList entries;
@@ -19,7 +19,7 @@ public class PdfXrefSection extends PdfSection {
 public boolean equals(Object obj) {
 	PdfXrefSection that;
 	
-	if ((that = ObjectCast.castTo(obj, PdfXrefSection.class)) == null)
+	if ((that = VariantConverter.castTo(obj, PdfXrefSection.class)) == null)
     {
         return false;
     }

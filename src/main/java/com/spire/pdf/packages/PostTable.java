@@ -33,7 +33,7 @@ public class PostTable extends TableBase
 		return buffer.readUInt32(20);
 	}
 
-	public Fixed getVersion()
+	public FixedPoint getVersion()
 	{
 		return buffer.readRecord(0);
 	}
@@ -43,7 +43,7 @@ public class PostTable extends TableBase
 		return buffer.readUInt32(16);
 	}
 
-	public PostTable(TableTag tag, FontBuffer buf)
+	public PostTable(TableTag tag, TableBuffer buf)
 	{
 		super(tag, buf);
 		// Name parsing needs version 2.0 and at least the 34-byte header including numGlyphs.
@@ -130,7 +130,7 @@ public class PostTable extends TableBase
 		return buffer.readUInt16(10);
 	}
 
-	public Fixed getItalicAngle()
+	public FixedPoint getItalicAngle()
 	{
 		return buffer.readRecord(4);
 	}
@@ -151,9 +151,9 @@ public class PostTable extends TableBase
 		{
 			editor = new SprATaClosure()
 			{
-				public Fixed version;
+				public FixedPoint version;
 
-				public Fixed italicAngle;
+				public FixedPoint italicAngle;
 
 				public short underlinePosition;
 
@@ -203,24 +203,24 @@ public class PostTable extends TableBase
 						}
 					}
 				}
-				public void setVersion(Fixed value)
+				public void setVersion(FixedPoint value)
 				{
 					version = value;
 					modified = true;
 				}
 
-				public Fixed getVersion()
+				public FixedPoint getVersion()
 				{
 					return version;
 				}
 
-				public void setItalicAngle(Fixed value)
+				public void setItalicAngle(FixedPoint value)
 				{
 					italicAngle = value;
 					modified = true;
 				}
 
-				public Fixed getItalicAngle()
+				public FixedPoint getItalicAngle()
 				{
 					return italicAngle;
 				}
@@ -382,7 +382,7 @@ public class PostTable extends TableBase
 						length = 2 + (numGlyphs & 0xFFFF) * 2 + (nameLength & 0xFFFFFFFFl);
 					}
 					// For versions other than 2.0, length stays 0 and only the header is written.
-					FontBuffer stream = new FontBuffer(32 + (length & 0xFFFFFFFFl));
+					TableBuffer stream = new TableBuffer(32 + (length & 0xFFFFFFFFl));
 					stream.writeRecord(version, 0);
 					stream.writeRecord(italicAngle, 4);
 					stream.writeShort(underlinePosition, 8);

@@ -182,7 +182,7 @@ public class PostTable3 extends FontTable2 {
     }
 
     @Override
-    public void loadHeader(TtfReader reader) {
+    public void loadHeader(DataReader reader) {
         super.loadHeader(reader);
     }
 
@@ -212,7 +212,7 @@ public class PostTable3 extends FontTable2 {
     public void compileTable(byte[][] content, long[] writtenLength,
             long[] writtenChecksum) {
         if (isModified()) {
-            ByteArrayStream output = new ByteArrayStream();
+            ByteBuffer2 output = new ByteBuffer2();
             try {
                 PdfStreamWriter3 writer = new PdfStreamWriter3(output, true);
                 try {
@@ -250,7 +250,7 @@ public class PostTable3 extends FontTable2 {
     }
 
     @Override
-    public void readTable(TtfReader reader) {
+    public void readTable(DataReader reader) {
         super.readTable(reader);
         try {
             reader.seek(this.getOffset()

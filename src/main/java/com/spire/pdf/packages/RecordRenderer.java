@@ -15,6 +15,10 @@ public class RecordRenderer extends MetafileRenderer {
     private static final int FLAG_HIGH_BIT = 0x10000000;
     private static final int FLAG_OPERATOR_MASK = 0xFF00;
     private static final int BYTE_MASK = 0xFF;
+    // sizes in bytes of the record fields
+    private static final int SHORT_SIZE = 2;
+    private static final int INT_SIZE = 4;
+    private static final int FLOAT_SIZE = 4;
 
     private PdfUnitConvertor xConvertor;
     private PdfUnitConvertor yConvertor;
@@ -93,12 +97,12 @@ public class RecordRenderer extends MetafileRenderer {
         int coordinateSize = coordinateSize(flags);
         getFillMode(flags);
         index[0] = baseIndex;
-        PointF[] points = readPoints(data, index, itemCount, coordinateSize);
+        FloatPoint[] points = readPoints(data, index, itemCount, coordinateSize);
         baseIndex = index[0];
         getRenderer().fillPolygon(brush, points);
     }
 
-    public RecordRenderer(GraphicsRenderer renderer, SizeF dpi) {
+    public RecordRenderer(GraphicsRenderer renderer, FloatSize dpi) {
         super(renderer);
         this.xConvertor = new PdfUnitConvertor(dpi.getWidth());
         this.yConvertor = new PdfUnitConvertor(dpi.getHeight());
@@ -183,7 +187,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        PdfPath2 path = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
+        PdfPath2 path = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
         int stateRef = 0;
         int[] index = {stateRef};
         TransformablePaint fillBrush = readObject(data, index, flags);
@@ -206,7 +210,7 @@ public class RecordRenderer extends MetafileRenderer {
         int coordinateSize = FLOAT_SIZE;
         boolean containsIndic = false;
         boolean usedAlt = false;
-        PdfFont3 workingFont = getResources().getFont(getResourceId(flags));
+        FontMatch workingFont = getResources().getFont(getResourceId(flags));
 
         int[] index = {baseIndex};
         boolean[] isNew = {usedAlt};
@@ -218,7 +222,7 @@ public class RecordRenderer extends MetafileRenderer {
         int stateRef = ByteConverter2.readInt(data, baseIndex);
         baseIndex += INT_SIZE;
         FontRenderContext2 context = stateRef >= 0
-                ? ObjectCast.castTo(getResources().getObject(stateRef), FontRenderContext2.class)
+                ? VariantConverter.castTo(getResources().getObject(stateRef), FontRenderContext2.class)
                 : null;
 
         int glyphCount = ByteConverter2.readInt(data, baseIndex);
@@ -232,14 +236,14 @@ public class RecordRenderer extends MetafileRenderer {
         char[] glyphData = CodePage2.getUtf16Encoding().decodeChars(data, baseIndex, glyphCount * 2);
         String glyphText = new String(glyphData);
 
-        if (PdfString2.needsUnicode(glyphText)) {
+        if (PdfString.needsUnicode(glyphText)) {
             PdfFontBase nativeFontInstance = PdfTrueTypeFont.fromNative(workingFont);
 
             // Replace the font when it cannot display the text
             if (!nativeFontInstance.canDisplayAll(glyphText)) {
                 if (context != null && (context.getFormatFlags() & 1) != 0) {
-                    PdfFont3 originalFont = ObjectCast.castTo(workingFont.deepClone(), PdfFont3.class);
-                    workingFont = new PdfFont3("Times New Roman", workingFont.getSize(), workingFont.getStyle() + "");
+                    FontMatch originalFont = VariantConverter.castTo(workingFont.deepClone(), FontMatch.class);
+                    workingFont = new FontMatch("Times New Roman", workingFont.getSize(), workingFont.getStyle() + "");
                     FloatRect[] rects = new FloatRect[]{bounds};
                     adjustBaseline(originalFont, workingFont, rects);
                     bounds = rects[0];
@@ -252,16 +256,16 @@ public class RecordRenderer extends MetafileRenderer {
                             && getRenderer().getFontResource().containsKey(keyName)) {
                         // Use a font of the same family from the loaded font file
                         FontIdList ids = ((FontFamilyEntry) getRenderer().getFontResource().get_Item(keyName)).getIdList();
-                        workingFont = new PdfFont3(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
+                        workingFont = new FontMatch(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
                         getRenderer().setInBlock(true);
                     } else if (getRenderer().getFontResource().size() > 0
                             && getRenderer().getFontResource().containsKey(familyKey)) {
                         FontIdList ids = ((FontFamilyEntry) getRenderer().getFontResource().get_Item(familyKey)).getIdList();
-                        workingFont = new PdfFont3(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
+                        workingFont = new FontMatch(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
                         getRenderer().setInBlock(true);
                     } else {
-                        PdfFont3 originalFont = ObjectCast.castTo(workingFont.deepClone(), PdfFont3.class);
-                        workingFont = new PdfFont3(FlippableRect.xorText(""), workingFont.getSize(), workingFont.getStyle() + "");
+                        FontMatch originalFont = VariantConverter.castTo(workingFont.deepClone(), FontMatch.class);
+                        workingFont = new FontMatch(FlippableRect.xorText(""), workingFont.getSize(), workingFont.getStyle() + "");
                         // Update y position to align text to baseline
                         FloatRect[] rects = new FloatRect[]{bounds};
                         adjustBaseline(originalFont, workingFont, rects);
@@ -281,30 +285,30 @@ public class RecordRenderer extends MetafileRenderer {
             if (getRenderer().getFontResource().size() > 0
                     && getRenderer().getFontResource().containsKey(keyName)) {
                 FontIdList ids = ((FontFamilyEntry) getRenderer().getFontResource().get_Item(keyName)).getIdList();
-                workingFont = new PdfFont3(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
+                workingFont = new FontMatch(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
                 getRenderer().setInBlock(true);
             } else if (getRenderer().getFontResource().size() > 0
                     && getRenderer().getFontResource().containsKey(familyKey)) {
                 FontIdList ids = ((FontFamilyEntry) getRenderer().getFontResource().get_Item(familyKey)).getIdList();
-                workingFont = new PdfFont3(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
+                workingFont = new FontMatch(ids.getIds()[0] + "", workingFont.getSize(), workingFont.getStyle() + "");
                 getRenderer().setInBlock(true);
             } else {
-                PdfFont3 originalFont = ObjectCast.castTo(workingFont.deepClone(), PdfFont3.class);
+                FontMatch originalFont = VariantConverter.castTo(workingFont.deepClone(), FontMatch.class);
                 try {
-                    workingFont = new PdfFont3("Arial", workingFont.getSize(), workingFont.getStyle() + "");
+                    workingFont = new FontMatch("Arial", workingFont.getSize(), workingFont.getStyle() + "");
                     FloatRect[] rects = new FloatRect[]{bounds};
                     adjustBaseline(originalFont, workingFont, rects);
                     bounds = rects[0];
 
-                    SizeF availableSize = measureText(glyphText, originalFont, null);
-                    SizeF metadataSize = measureText(glyphText, workingFont, null);
+                    FloatSize availableSize = measureText(glyphText, originalFont, null);
+                    FloatSize metadataSize = measureText(glyphText, workingFont, null);
 
                     // For bold text, shrink the fallback font while it is at least 0.75 wider than the original.
                     if ((workingFont.getStyle() & 1) == 1 && metadataSize.getWidth() - availableSize.getWidth() > 0.75) {
                         float newSize = workingFont.getSize();
                         while (metadataSize.getWidth() - availableSize.getWidth() >= 0.75) {
                             newSize -= 0.01F;
-                            workingFont = new PdfFont3(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
+                            workingFont = new FontMatch(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
                             metadataSize = measureText(glyphText, workingFont, null);
                         }
                     }
@@ -326,13 +330,13 @@ public class RecordRenderer extends MetafileRenderer {
                     try {
                         GdiGraphics graphics = GdiGraphics.fromSurface(bitmap);
                         try {
-                            SizeF sizeF = graphics.measureFont(glyphText, workingFont);
-                            SizeF sizeF1 = SizeF.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
+                            FloatSize sizeF = graphics.measureFont(glyphText, workingFont);
+                            FloatSize sizeF1 = FloatSize.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
                             float x1 = sizeF.getHeight() - workingFont.getHeight();
                             while (sizeF.getHeight() - x1 > sizeF1.getHeight()) {
                                 float newSize = workingFont.getSize() + 0.5F;
-                                workingFont = new PdfFont3(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
-                                sizeF1 = SizeF.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
+                                workingFont = new FontMatch(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
+                                sizeF1 = FloatSize.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
                             }
                         } finally {
                             if (graphics != null) {
@@ -436,7 +440,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 strokePen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 strokePen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         int baseIndex = 0;
         float tension = readValue(data, baseIndex, INT_SIZE);
         baseIndex += INT_SIZE;
@@ -447,9 +451,9 @@ public class RecordRenderer extends MetafileRenderer {
         int pointCount = ByteConverter2.readInt(data, baseIndex);
         baseIndex += INT_SIZE;
         int[] index = {baseIndex};
-        PointF[] points = readPoints(data, index, pointCount, coordinateSize(flags));
+        FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize(flags));
         baseIndex = index[0];
-        PointF[] tangents = null;
+        FloatPoint[] tangents = null;
         if (pendingPattern != null) {
             tangents = pendingPattern.getPoints();
         }
@@ -491,14 +495,14 @@ public class RecordRenderer extends MetafileRenderer {
         getRenderer().fillPie(brush, rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
-    private void encodePngInto(AbstractImage image, ByteArrayStream[] output) {
+    private void encodePngInto(AbstractImage image, ByteBuffer2[] output) {
         try {
             PooledItem pooled = new PooledItem(NameConstants.TERTIARY_NAME, 100);
             PooledItemArray options = new PooledItemArray(1);
             options.getItems()[0] = pooled;
             ResourceEntry[] writers = ResourceEntry.copyAll();
             ResourceEntry writer = null;
-            output[0] = new ByteArrayStream();
+            output[0] = new ByteBuffer2();
             for (ResourceEntry entry : writers) {
                 if ("image/png".equals(entry.getMimeType())) {
                     writer = entry;
@@ -526,7 +530,7 @@ public class RecordRenderer extends MetafileRenderer {
         int flags = readSignedInt(data, index);
         int wrapMode = readIntField(data, index);
         ArgbColor centerColor = readColor(data, index);
-        PointF centerPoint = readPoint(data, index, FLOAT_SIZE);
+        FloatPoint centerPoint = readPoint(data, index, FLOAT_SIZE);
         int colorCount = ByteConverter2.readInt(data, index[0]);
         index[0] += INT_SIZE;
         checkAvailable(data, index[0], colorCount, 4);
@@ -567,7 +571,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
         if ((flags & RecordFlags.POINT_FLAG.getValue()) != 0) {
             index[0] += INT_SIZE;
-            PointF offsetPoint = readPoint(data, index, FLOAT_SIZE);
+            FloatPoint offsetPoint = readPoint(data, index, FLOAT_SIZE);
             brush.setOffsetPoint(offsetPoint);
         }
         return brush;
@@ -578,13 +582,13 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        AbstractImage drawImage = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), AbstractImage.class);
+        AbstractImage drawImage = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), AbstractImage.class);
         if (drawImage != null) {
             int baseIndex = 0;
             int coordinateSize = INT_SIZE;
             int stateIndex = ByteConverter2.readInt(data, baseIndex);
             ImageAttributes attrs = stateIndex >= 0
-                    ? ObjectCast.castTo(getResources().getObject(stateIndex), ImageAttributes.class)
+                    ? VariantConverter.castTo(getResources().getObject(stateIndex), ImageAttributes.class)
                     : null;
             baseIndex += coordinateSize;
             int srcUnit = ByteConverter2.readInt(data, baseIndex);
@@ -598,7 +602,7 @@ public class RecordRenderer extends MetafileRenderer {
             FloatRect destRect = readRect(data, index, coordinateSize);
             baseIndex = index[0];
 
-            ByteArrayStream stream;
+            ByteBuffer2 stream;
             if ((stream = encodePngBytes(drawImage)) != null) {
                 AbstractImage parsedImage = AbstractImage.fromStream(stream);
                 getRenderer().drawImage2(parsedImage, destRect, srcRect, srcUnit);
@@ -798,7 +802,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         int mode = getFlagByte1(flags);
-        PathResult pathRegion = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), PathResult.class);
+        PathResult pathRegion = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PathResult.class);
         if (pathRegion != null && !pathRegion.isSameAs(getResources().getIdentity())) {
             getRenderer().setClipRegion(pathRegion, mode);
         }
@@ -820,7 +824,7 @@ public class RecordRenderer extends MetafileRenderer {
 
         if (pointCount > 0) {
             int coordinateSize = coordinateSize(pathFlags);
-            PointF[] points = readPoints(data, index, pointCount, coordinateSize);
+            FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
             byte[] types = new byte[pointCount];
             System.arraycopy(data, index[0], types, 0, pointCount);
             path = new PdfPath2(points, types);
@@ -871,7 +875,7 @@ public class RecordRenderer extends MetafileRenderer {
         getRenderer().setRenderingOrigin(origin);
     }
 
-    public SizeF measureText(String text, PdfFont3 font, FontRenderContext2 format) {
+    public FloatSize measureText(String text, FontMatch font, FontRenderContext2 format) {
         if (text != null && text.length() != 0) {
             boolean ownsFormat = false;
             CharacterRange[] ranges = {new CharacterRange(0, text.length())};
@@ -888,7 +892,7 @@ public class RecordRenderer extends MetafileRenderer {
                 try {
                     graphics.setPageUnit(3);
                     PathResult[] regions = graphics.measureCharacterRanges(text, font,
-                            FloatRect.fromRect(new PdfRectangle2(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE)),
+                            FloatRect.fromRectSource(new Rect(0, 0, Integer.MAX_VALUE, Integer.MAX_VALUE)),
                             format);
                     bounds = regions[0].getBounds(graphics);
                     float width = bounds.getWidth() + 2.0F * bounds.getX();
@@ -912,7 +916,7 @@ public class RecordRenderer extends MetafileRenderer {
             }
             return bounds.getSize();
         }
-        return new SizeF();
+        return new FloatSize();
     }
 
     private void skipRecordFlagsAlt(byte[] data, int flags) {
@@ -927,7 +931,7 @@ public class RecordRenderer extends MetafileRenderer {
         int intSize = INT_SIZE;
         int baseIndex = 0;
         int[] index = {baseIndex};
-        PdfRectangle2 workingBounds = readIntRect(data, index);
+        Rect workingBounds = readIntRect(data, index);
         baseIndex = index[0];
         index[0] = baseIndex;
         readIntRect(data, index);
@@ -937,24 +941,24 @@ public class RecordRenderer extends MetafileRenderer {
             baseIndex += intSize;
         }
 
-        PointF location = IntPoint.fromIntPoint(IntPoint.toPointF(workingBounds.getLocation()));
-        if (PointF.differs(location, PointF.zero())) {
+        FloatPoint location = IntPoint.toFloatPoint(workingBounds.getLocation());
+        if (FloatPoint.differs(location, FloatPoint.zero())) {
             workingBounds.setWidth(workingBounds.getWidth() + 1);
             workingBounds.setHeight(workingBounds.getHeight() + 1);
             workingBounds.setLocation(IntPoint.EMPTY);
         }
 
         new PdfPath2();
-        SizeF surfaceSize = getRenderer().isEmbedFonts()
+        FloatSize surfaceSize = getRenderer().isEmbedFonts()
                 ? PdfSize.toSizeF(workingBounds.getSize())
-                : SizeF.fromSize(getRenderer().getCanvas().getSize());
+                : FloatSize.fromSize(getRenderer().getCanvas().getSize());
 
         float scaleX = surfaceSize.getWidth() == workingBounds.getWidth() ? 1.0F
                 : surfaceSize.getWidth() / workingBounds.getWidth();
         float scaleY = surfaceSize.getHeight() + location.getY() == workingBounds.getHeight() ? 1.0F
                 : surfaceSize.getHeight() / workingBounds.getHeight();
-        PointF origin = PointF.zero();
-        if (PointF.differs(location, PointF.zero())) {
+        FloatPoint origin = FloatPoint.zero();
+        if (FloatPoint.differs(location, FloatPoint.zero())) {
             if (location.getX() < 0.0F) {
                 scaleX = surfaceSize.getWidth() + location.getX() == workingBounds.getWidth() ? 1.0F
                         : (surfaceSize.getWidth() + location.getX()) / workingBounds.getWidth();
@@ -963,11 +967,11 @@ public class RecordRenderer extends MetafileRenderer {
                 scaleY = surfaceSize.getHeight() + location.getY() == workingBounds.getHeight() ? 1.0F
                         : (surfaceSize.getHeight() + location.getY()) / workingBounds.getHeight();
             }
-            origin = new PointF(-location.getX() + 2.0F, -location.getY() + 2.0F);
+            origin = new FloatPoint(-location.getX() + 2.0F, -location.getY() + 2.0F);
         }
         // The transform is only set up when the bounds do not start at a negative position
         if (location.getX() >= 0.0F && location.getY() >= 0.0F) {
-            getRenderer().initTransform(origin, new SizeF(scaleX, scaleY));
+            getRenderer().initTransform(origin, new FloatSize(scaleX, scaleY));
         }
         flushCanvas();
     }
@@ -1017,7 +1021,7 @@ public class RecordRenderer extends MetafileRenderer {
         baseIndex += INT_SIZE;
         int coordinateSize = coordinateSize(flags);
         index[0] = baseIndex;
-        PointF[] points = readPoints(data, index, pointCount, coordinateSize);
+        FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
         baseIndex = index[0];
         getRenderer().fillClosedCurve(brush, points, fillMode, tension);
     }
@@ -1091,14 +1095,14 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         int stateId = ByteConverter2.readInt(data, 0);
-        SavedState state = ObjectCast.castTo(getResources().getState(stateId), SavedState.class);
+        SavedState state = VariantConverter.castTo(getResources().getState(stateId), SavedState.class);
         getRenderer().restore(state);
     }
 
     // Re-encodes a non-PNG bitmap as a PNG stream; returns null when the image is left as it is
-    private ByteArrayStream encodePngBytes(AbstractImage image) {
+    private ByteBuffer2 encodePngBytes(AbstractImage image) {
         if (image instanceof Bitmap2 && !image.getRawFormat().equals(ImageFormatKind.getPng())) {
-            ByteArrayStream stream = new ByteArrayStream();
+            ByteBuffer2 stream = new ByteBuffer2();
             PooledItem quality = new PooledItem(NameConstants.TERTIARY_NAME, 100);
             PooledItemArray options = new PooledItemArray(1);
             options.getItems()[0] = quality;
@@ -1150,8 +1154,8 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         int penId = ByteConverter2.readInt(data, 0);
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(penId), StrokeStyle2.class);
-        PdfPath2 path = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(penId), StrokeStyle2.class);
+        PdfPath2 path = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
         if (pen != null && path != null) {
             getRenderer().drawPath(pen, path);
         }
@@ -1196,9 +1200,9 @@ public class RecordRenderer extends MetafileRenderer {
 
         // The first rectangle fill is skipped unless it is solid with no channel at 255
         if (clipAllowed && (!(brush instanceof Brush4)
-                || (ObjectCast.castTo(brush, Brush4.class).getColor().getR() & 0xFF) == 255
-                || (ObjectCast.castTo(brush, Brush4.class).getColor().getG() & 0xFF) == 255
-                || (ObjectCast.castTo(brush, Brush4.class).getColor().getB() & 0xFF) == 255)) {
+                || (VariantConverter.castTo(brush, Brush4.class).getColor().getR() & 0xFF) == 255
+                || (VariantConverter.castTo(brush, Brush4.class).getColor().getG() & 0xFF) == 255
+                || (VariantConverter.castTo(brush, Brush4.class).getColor().getB() & 0xFF) == 255)) {
             clipAllowed = false;
             return;
         }
@@ -1214,7 +1218,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         int stateId = ByteConverter2.readInt(data, 0);
-        ContainerState state = ObjectCast.castTo(getResources().getState(stateId), ContainerState.class);
+        ContainerState state = VariantConverter.castTo(getResources().getState(stateId), ContainerState.class);
         getRenderer().endContainer(state);
     }
 
@@ -1260,7 +1264,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (pen != null) {
             int baseIndex = 0;
             int coordinateSize = coordinateSize(flags);
@@ -1278,7 +1282,7 @@ public class RecordRenderer extends MetafileRenderer {
         getRenderer().resetTransform();
     }
 
-    public RecordRenderer(int renderMode, SizeF dpi) {
+    public RecordRenderer(int renderMode, FloatSize dpi) {
         super(dpi);
         this.renderMode = renderMode;
         this.xConvertor = new PdfUnitConvertor(dpi.getWidth());
@@ -1311,9 +1315,9 @@ public class RecordRenderer extends MetafileRenderer {
         return 0;
     }
 
-    private PointF[] readPoints(byte[] data, int[] index, int number, int step) {
+    private FloatPoint[] readPoints(byte[] data, int[] index, int number, int step) {
         checkAvailable(data, index[0], number, 2 * step);
-        PointF[] points = new PointF[number];
+        FloatPoint[] points = new FloatPoint[number];
         for (int i = 0; i < number; i++) {
             points[i] = readPoint(data, index, step);
         }
@@ -1330,7 +1334,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (pen != null) {
             int baseIndex = 0;
             int coordinateSize = FLOAT_SIZE;
@@ -1348,14 +1352,14 @@ public class RecordRenderer extends MetafileRenderer {
 
     private PdfPath2 readCapPath(byte[] data, int[] index, int flags) {
         PdfPath2 path = null;
-        PointF[] points = null;
+        FloatPoint[] points = null;
         int pointCount = 0;
         index[0] += INT_SIZE;
         pointCount = ByteConverter2.readInt(data, index[0]);
         index[0] += INT_SIZE;
         ByteConverter2.readInt(data, index[0]);
         checkAvailable(data, index[0], pointCount, 1);
-        points = new PointF[pointCount];
+        points = new FloatPoint[pointCount];
         index[0] += INT_SIZE;
         points = readPoints(data, index, pointCount, coordinateSize(flags));
         byte[] types = new byte[pointCount];
@@ -1462,14 +1466,14 @@ public class RecordRenderer extends MetafileRenderer {
     private void skipFlagRecord(int flags) {}
 
     private void fillPath(byte[] data, int flags) {
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         int baseIndex = 0;
         float tension = readValue(data, baseIndex, INT_SIZE);
         baseIndex += INT_SIZE;
         int pointCount = ByteConverter2.readInt(data, baseIndex);
         baseIndex += INT_SIZE;
         int[] index = {baseIndex};
-        PointF[] points = readPoints(data, index, pointCount, coordinateSize(flags));
+        FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize(flags));
         baseIndex = index[0];
         PdfFillMode fillMode = PdfFillMode.Winding;
         getRenderer().drawClosedCurve(pen, points, tension, fillMode);
@@ -1492,7 +1496,7 @@ public class RecordRenderer extends MetafileRenderer {
     }
 
     // Moves the rectangle so that text drawn with the replacement font keeps the original baseline
-    private void adjustBaseline(PdfFont3 sourceFont, PdfFont3 destfont, FloatRect[] rect) {
+    private void adjustBaseline(FontMatch sourceFont, FontMatch destfont, FloatRect[] rect) {
         PdfFontBase source = PdfTrueTypeFont.fromNative(sourceFont);
         PdfFontBase dest = PdfTrueTypeFont.fromNative(destfont);
         rect[0].setY(rect[0].getY() + (source.getHeight()
@@ -1526,7 +1530,7 @@ public class RecordRenderer extends MetafileRenderer {
         return readImageData(data, index);
     }
 
-    private PdfFont3 readFont(byte[] data, int[] index) {
+    private FontMatch readFont(byte[] data, int[] index) {
         if (data == null) {
             throw new NullPointerException("data");
         }
@@ -1547,7 +1551,7 @@ public class RecordRenderer extends MetafileRenderer {
         char[] nameChars = CodePage2.getUtf16Encoding().decodeChars(data, index[0], byteCount);
         index[0] += byteCount;
         String familyName = new String(nameChars);
-        return new PdfFont3(familyName, emSize, styleFlags, sizeUnit);
+        return new FontMatch(familyName, emSize, styleFlags, sizeUnit);
     }
 
     private AbstractImage readImage(byte[] data, int[] index) {
@@ -1586,7 +1590,7 @@ public class RecordRenderer extends MetafileRenderer {
                 byte[] pixels = new byte[dataLength];
                 System.arraycopy(data, index[0], pixels, 0, dataLength);
                 Bitmap2 bitmap = new Bitmap2(width, height, pixelFormat);
-                PixelData pixelData = bitmap.lockBits(new PdfRectangle2(0, 0, width, height), 3, pixelFormat);
+                PixelData pixelData = bitmap.lockBits(new Rect(0, 0, width, height), 3, pixelFormat);
                 HandleValue scan0 = pixelData.getScan0();
                 ArrayBufferAccess.writeBytes(pixels, 0, scan0, dataLength);
                 bitmap.unlockBits(pixelData);
@@ -1602,7 +1606,7 @@ public class RecordRenderer extends MetafileRenderer {
             checkAvailable(data, index[0], dataLength, 1);
         }
         if (!isRawBitmap) {
-            image = AbstractImage.fromStream(new ByteArrayStream(data, index[0], dataLength));
+            image = AbstractImage.fromStream(new ByteBuffer2(data, index[0], dataLength));
         }
         return image;
     }
@@ -1638,7 +1642,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 strokePen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 strokePen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (strokePen != null) {
             int baseIndex = 0;
             int coordinateSize = INT_SIZE;
@@ -1646,7 +1650,7 @@ public class RecordRenderer extends MetafileRenderer {
             baseIndex += coordinateSize;
             coordinateSize = coordinateSize(flags);
             int[] index = {baseIndex};
-            PointF[] points = readPoints(data, index, pointCount, coordinateSize);
+            FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
             baseIndex = index[0];
             getRenderer().drawLines(strokePen, points);
         }
@@ -1700,7 +1704,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 stroke = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 stroke = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (stroke != null) {
             int stateRef = 0;
             int coordinateSize = INT_SIZE;
@@ -1780,7 +1784,7 @@ public class RecordRenderer extends MetafileRenderer {
         return format;
     }
 
-    private PdfRectangle2 readIntRect(byte[] data, int[] index) {
+    private Rect readIntRect(byte[] data, int[] index) {
         int intSize = INT_SIZE;
         int x = ByteConverter2.readInt(data, index[0]);
         index[0] += intSize;
@@ -1790,7 +1794,7 @@ public class RecordRenderer extends MetafileRenderer {
         index[0] += intSize;
         int height = ByteConverter2.readInt(data, index[0]);
         index[0] += intSize;
-        return new PdfRectangle2(x, y, width, height);
+        return new Rect(x, y, width, height);
     }
 
     private void drawPolyline(byte[] data, int flags) {
@@ -1798,7 +1802,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (pen != null) {
             int baseIndex = 0;
             int coordinateSize = INT_SIZE;
@@ -1806,7 +1810,7 @@ public class RecordRenderer extends MetafileRenderer {
             baseIndex += coordinateSize;
             coordinateSize = coordinateSize(flags);
             int[] index = {baseIndex};
-            PointF[] points = readPoints(data, index, pointCount, coordinateSize);
+            FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
             baseIndex = index[0];
             getRenderer().drawBeziers(pen, points);
         }
@@ -1851,14 +1855,14 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        AbstractImage image = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), AbstractImage.class);
+        AbstractImage image = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), AbstractImage.class);
         if (image != null) {
             int baseIndex = 0;
             int coordinateSize = INT_SIZE;
             int attributesId = ByteConverter2.readInt(data, baseIndex);
             baseIndex += coordinateSize;
             ImageAttributes attrs = attributesId >= 0
-                    ? ObjectCast.castTo(getResources().getObject(attributesId), ImageAttributes.class)
+                    ? VariantConverter.castTo(getResources().getObject(attributesId), ImageAttributes.class)
                     : null;
             int srcUnit = ByteConverter2.readInt(data, baseIndex);
             baseIndex += coordinateSize;
@@ -1870,10 +1874,10 @@ public class RecordRenderer extends MetafileRenderer {
             baseIndex += coordinateSize;
             coordinateSize = coordinateSize(flags);
             index[0] = baseIndex;
-            PointF[] points = readPoints(data, index, pointCount, coordinateSize);
+            FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
             baseIndex = index[0];
 
-            ByteArrayStream stream;
+            ByteBuffer2 stream;
             if ((stream = encodePngBytes(image)) != null) {
                 AbstractImage parsedImage = AbstractImage.fromStream(stream);
                 getRenderer().drawImagePoints(parsedImage, points, srcRect, srcUnit, attrs);
@@ -1896,12 +1900,12 @@ public class RecordRenderer extends MetafileRenderer {
         return false;
     }
 
-    private PointF readPoint(byte[] data, int[] index, int step) {
+    private FloatPoint readPoint(byte[] data, int[] index, int step) {
         float x = readValue(data, index[0], step);
         index[0] += step;
         float y = readValue(data, index[0], step);
         index[0] += step;
-        return new PointF(x, y);
+        return new FloatPoint(x, y);
     }
 
     private TransformablePaint readBrushObject(byte[] data, int[] index) {
@@ -1942,7 +1946,7 @@ public class RecordRenderer extends MetafileRenderer {
     }
 
     private void drawGlyphs(byte[] recordData, int flags) {
-        PdfFont3 font = getResources().getFont(getResourceId(flags));
+        FontMatch font = getResources().getFont(getResourceId(flags));
         boolean isNewBrush = false;
         int baseIndex = 0;
         int coordinateSize = FLOAT_SIZE;
@@ -1961,7 +1965,7 @@ public class RecordRenderer extends MetafileRenderer {
         char[] glyphs = CodePage2.getUtf16Encoding().decodeChars(recordData, baseIndex, glyphCount * 2);
         new String(glyphs);
         baseIndex += glyphCount * 2;
-        PointF position = new PointF();
+        FloatPoint position = new FloatPoint();
         for (int i = 0; i < glyphs.length; i++) {
             int glyph = glyphs[i];
             index[0] = baseIndex;
@@ -1983,7 +1987,7 @@ public class RecordRenderer extends MetafileRenderer {
             throw new NullPointerException("data");
         }
 
-        StrokeStyle2 pen = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
+        StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), StrokeStyle2.class);
         if (pen != null) {
             int coordinateSize = FLOAT_SIZE;
             int baseIndex = 0;
@@ -2005,7 +2009,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
 
         int mode = getFlagByte1(flags);
-        PdfPath2 path = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
+        PdfPath2 path = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
         try {
             if (path != null) {
                 getRenderer().setClipPath(path, mode);
@@ -2026,7 +2030,7 @@ public class RecordRenderer extends MetafileRenderer {
         int[] index = {baseIndex};
         TransformablePaint brush = readObject(data, index, flags);
         baseIndex = index[0];
-        PathResult region = ObjectCast.castTo(getResources().getObject(getResourceId(flags)), PathResult.class);
+        PathResult region = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PathResult.class);
         if (region != null) {
             getRenderer().fillRegion(brush, region);
         }
@@ -2042,7 +2046,7 @@ public class RecordRenderer extends MetafileRenderer {
         }
         switch (mode) {
             case 0:
-                return srcRegion = ObjectCast.castTo(dstRegion.cloneRegion(), PathResult.class);
+                return srcRegion = VariantConverter.castTo(dstRegion.cloneRegion(), PathResult.class);
             case 1:
                 srcRegion.intersect(dstRegion);
                 return srcRegion;

@@ -128,7 +128,7 @@ public class SegmentSplitter {
         if (!b)
         {
             b |= (!(Math.abs(leftLine.getFragment(0).getMargin() - leftLine.getFragment(1).getMargin()) >= 1.5f)
-                    && StringOps.sameOrEqual(leftLine.getFragment(0).getKey(),(leftLine.getFragment(1).getKey())))
+                    && StringHelper.sameOrEqual(leftLine.getFragment(0).getKey(),(leftLine.getFragment(1).getKey())))
                     ? false : true;
         }
 
@@ -271,7 +271,7 @@ public class SegmentSplitter {
         return new String(chars);
     }
 
-    public static boolean splitUnvisited(ElementGroup sourceSpace, SortedElementList visitedElements) {
+    public static boolean splitUnvisited(ElementGroup sourceSpace, VisitedElements visitedElements) {
         boolean flag = false;
         ElementGroup splitGroup = new ElementGroup();
         Iterator iterator = sourceSpace.iterator();

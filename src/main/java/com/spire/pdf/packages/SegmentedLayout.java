@@ -42,11 +42,11 @@ public class SegmentedLayout extends PrintEngineBase {
 		PdfSize canvasSize = new PdfSize(sheetWidth * cellWidth, sheetHeight * cellHeight);
 		
 		// 处理页面方向
-		RasterImage canvasImage = null;
+		BitmapImage canvasImage = null;
 		if (graphicsState.getPaint().isLandscape()) {
-			canvasImage = new RasterImage(canvasSize.getWidth(), canvasSize.getHeight());
+			canvasImage = new BitmapImage(canvasSize.getWidth(), canvasSize.getHeight());
 		} else {
-			canvasImage = new RasterImage(canvasSize.getHeight(), canvasSize.getWidth());
+			canvasImage = new BitmapImage(canvasSize.getHeight(), canvasSize.getWidth());
 		}
 		
 		// 记录当前分页的画布、原始尺寸:
@@ -55,7 +55,7 @@ public class SegmentedLayout extends PrintEngineBase {
 		
 		this.canvas = PdfGraphics.createGraphics(canvasImage);
 		this.canvas.fillRegion(new Brush4(PaintSource.getBackground().Clone()),
-				new PdfRectangle2(new PointOffset(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
+				new Rect(new PointOffset(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
 		
 		// 存在剪裁区域时设置画布偏移:
 		if (context.hasClip()) {

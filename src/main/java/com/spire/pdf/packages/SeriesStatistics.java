@@ -6,14 +6,14 @@ public class SeriesStatistics
 
     private ResourceProvider3 source;
 
-    private LayoutSize format;
+    private FloatSize format;
 
-    public LayoutSize getFormat()
+    public FloatSize getFormat()
     {
         return this.format;
     }
 
-    public void setFormat(LayoutSize format)
+    public void setFormat(FloatSize format)
     {
         this.format = format;
     }

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.tables.PdfColumn;
 
 public class SpellModeConverter extends TokenConverter<SpellMode> 
 {
@@ -58,15 +57,15 @@ public class SpellModeConverter extends TokenConverter<SpellMode>
 				value[0] = SpellMode.SPELL_OUT;
 				return true;
 			default:
-				throw new IllegalArgumentException(PdfColumn.decode(""));
+				throw new IllegalArgumentException(MessageDecoder.decode(""));
 		}
 	}
 
-	private static final TokenTable MODE_NAMES;
+	private static final StringIndex MODE_NAMES;
 
 	static
 	{
-		MODE_NAMES = new TokenTable(
+		MODE_NAMES = new StringIndex(
 			"none",
 			"always",
 			"spell-out");

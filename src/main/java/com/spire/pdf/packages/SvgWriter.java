@@ -213,7 +213,7 @@ public class SvgWriter
 								&& canvas.getChildCount() == 1
 								&& canvas.getChild(0) instanceof ApsImage)
 						{
-							ApsImage image = ObjectCast.castTo(canvas.getChild(0),
+							ApsImage image = VariantConverter.castTo(canvas.getChild(0),
 									ApsImage.class);
 							canvas.getTransform().setAt(
 									new TransformMatrix(1.0F / image.getSize().getWidth(), 0.0F, 0.0F,
@@ -244,7 +244,7 @@ public class SvgWriter
 					{
 						if (image.getSize().getHeight() < 0.0F)
 						{
-							ApsCanvas owner = ObjectCast.castTo(image.getOwner(),
+							ApsCanvas owner = VariantConverter.castTo(image.getOwner(),
 									ApsCanvas.class);
 							if (owner != null)
 							{
@@ -524,16 +524,16 @@ public class SvgWriter
 
 	private String writeImage(ApsImage apsImage, int tagLevel)
 	{
-		AbstractImage image = AbstractImage.fromStream(new ByteArrayStream(
+		AbstractImage image = AbstractImage.fromStream(new ByteBuffer2(
 				apsImage.getData()));
-		Bitmap bitmap = null;
+		BitmapImage bitmap = null;
 		try
 		{
 			if (!ImageFormat.getEmf().equals(image.getFormat())
 					&& !ImageFormat.getWmf().equals(image.getFormat()))
-				bitmap = (Bitmap) image;
+				bitmap = (BitmapImage) image;
 			else
-				bitmap = new Bitmap(image, image.getImageWidth(), image.getImageHeight());
+				bitmap = new BitmapImage(image, image.getImageWidth(), image.getImageHeight());
 			StringBuilder markup = new StringBuilder(StringHelper.formatObjects(
 					TextDecoder.decode(""), indent(tagLevel)));
 			float width = apsImage.getSize().getWidth();
@@ -552,7 +552,7 @@ public class SvgWriter
 				}
 				else
 				{
-					ByteArrayStream stream = new ByteArrayStream();
+					ByteBuffer2 stream = new ByteBuffer2();
 					bitmap.writeTo(stream, ImageFormat.getPng());
 					data = stream.toByteArray();
 				}
@@ -566,10 +566,10 @@ public class SvgWriter
 				unit = unitRef[0];
 				apsImage.close();
 				bounds = clip.intersection(bounds);
-				Bitmap cropped = cropBitmap(bitmap, bounds);
+				BitmapImage cropped = cropBitmap(bitmap, bounds);
 				try
 				{
-					ByteArrayStream stream = new ByteArrayStream();
+					ByteBuffer2 stream = new ByteBuffer2();
 					cropped.writeTo(stream, ImageFormat.getPng());
 					data = stream.toByteArray();
 				}
@@ -670,7 +670,7 @@ public class SvgWriter
 				// linear gradient stroke
 				else if (path.getPen().getBrush() instanceof GradientBrush)
 				{
-					GradientBrush b = ObjectCast.castTo(path.getPen()
+					GradientBrush b = VariantConverter.castTo(path.getPen()
 							.getBrush(), GradientBrush.class);
 					String id = Integer.toString(defsBuffer.length() + 1);
 					String stopBuffer = new StringBuilder().insert(0, indent(1))
@@ -708,7 +708,7 @@ public class SvgWriter
 				// image pattern stroke
 				else if (path.getPen().getBrush() instanceof ImageBrush)
 				{
-					ImageBrush b = ObjectCast.castTo(path.getPen()
+					ImageBrush b = VariantConverter.castTo(path.getPen()
 							.getBrush(), ImageBrush.class);
 					ImageBrush bShading = b;
 					PixelBounds imageSize = ImageBits.measure(b.getImage());
@@ -797,7 +797,7 @@ public class SvgWriter
 				// linear gradient fill
 				else if (path.getShading() instanceof GradientBrush)
 				{
-					GradientBrush b = ObjectCast.castTo(path.getShading(),
+					GradientBrush b = VariantConverter.castTo(path.getShading(),
 							GradientBrush.class);
 					String id = Integer.toString(defsBuffer.length() + 1);
 					String stopBuffer = new StringBuilder().insert(0, indent(1))
@@ -885,7 +885,7 @@ public class SvgWriter
 				// image pattern fill
 				else if (path.getShading() instanceof ImageBrush)
 				{
-					ImageBrush b = ObjectCast.castTo(path.getShading(), ImageBrush.class);
+					ImageBrush b = VariantConverter.castTo(path.getShading(), ImageBrush.class);
 					ImageBrush bShading = b;
 					PixelBounds imageSize = ImageBits.measure(b.getImage());
 					FloatRect tile = new FloatRect(0.0F, 0.0F, imageSize.getWidth(),
@@ -1073,17 +1073,17 @@ public class SvgWriter
 	public static BufferedImage cropBufferedImage(BufferedImage image,
 			FloatRect cropArea)
 	{
-		Bitmap source = Bitmap.wrap(image);
-		Bitmap target = new Bitmap(ConvertUtil.floatToInt(Float.valueOf(cropArea
+		BitmapImage source = BitmapImage.wrap(image);
+		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
 				.getWidth())), ConvertUtil.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
 		PdfGraphics.createGraphics(target).drawImage(source, -cropArea.getX(), -cropArea.getY());
-		return Bitmap.toBufferedImage(target);
+		return BitmapImage.toBufferedImage(target);
 	}
 
-	public static Bitmap cropBitmap(Bitmap image, FloatRect cropArea)
+	public static BitmapImage cropBitmap(BitmapImage image, FloatRect cropArea)
 	{
-		Bitmap target = new Bitmap(ConvertUtil.floatToInt(Float.valueOf(cropArea
+		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
 				.getWidth())), ConvertUtil.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
 		PdfGraphics.createGraphics(target).drawImage(image, -cropArea.getX(), -cropArea.getY());

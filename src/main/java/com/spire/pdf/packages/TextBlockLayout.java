@@ -14,7 +14,7 @@ public class TextBlockLayout
     private float[] matrix;
     private float offsetX;
     private float offsetY;
-    private static final TokenTable keywordMap = new TokenTable(ArgumentMessages2.decode(""));
+    private static final StringIndex keywordMap = new StringIndex(ArgumentMessages2.decode(""));
     private float width;
     private float height;
     private float originX;
@@ -78,7 +78,7 @@ public class TextBlockLayout
                 if (y > 0) {
                     y = pageSize.getHeight() - y;
                 }
-                Rectangle2 bound = new Rectangle2(new FloatPoint(Math.abs(x), Math.abs(y)), new FloatSize(Math.abs(width), Math.abs(height)));
+                FloatRect bound = new FloatRect(new FloatPoint(Math.abs(x), Math.abs(y)), new FloatSize(Math.abs(width), Math.abs(height)));
                 if (bound.getY() >= bound.getHeight()) {
                     bound.SetY(bound.getY() - bound.getHeight());
                 }

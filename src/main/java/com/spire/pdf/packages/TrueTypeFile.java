@@ -35,7 +35,7 @@ public class TrueTypeFile {
 
 		// table data starts right after the table list
 		int dataOffset = (int) os.getPosition() + TABLE_RECORD_SIZE * numTables;
-		ByteArrayStream data = new ByteArrayStream();
+		ByteBuffer2 data = new ByteBuffer2();
 
 		for (int i = 0; i < tables.size(); i++) {
 			FileTable table = (FileTable) tables.get(i);
@@ -58,7 +58,7 @@ public class TrueTypeFile {
 	public TrueTypeFile(InputStream stream) throws Exception {
 		BinaryStream is = BinaryStream.wrap(stream);
 		is.setPosition(0L);
-		BinaryStreamReader reader = new BinaryStreamReader(is, CodePage2.getUtf16Encoding());
+		ByteStreamReader reader = new ByteStreamReader(is, CodePage2.getUtf16Encoding());
 
 		reader.readUnsignedShort();
 		int minorVersion = reader.readUnsignedShort();

@@ -2,20 +2,20 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ValueParser2 extends ParserBase<ParsedValue> {
+public class ValueParser2 extends TokenListBase<ParsedValue> {
     @Override
-    public ParserBase<ParsedValue> createEmpty() {
+    public TokenListBase<ParsedValue> newInstance() {
         return new ValueParser2();
     }
 
     @Override
-    public ParsedValue parse(IGenericList<Token> tokens) {
+    public ParsedValue parseValues(IGenericList<Token> tokens) {
 
-        ExpressionReader reader = new ExpressionReader(getSource(), tokens);
+        ExpressionReader reader = new ExpressionReader(getToken(), tokens);
 
         reader.read();
 
-        setPosition(reader.getPosition());
+        setTokens(reader.getPosition());
 
         if(reader.getCurrent().getKind() != TokenType.ACCEPTED){
             try {
@@ -38,7 +38,7 @@ public class ValueParser2 extends ParserBase<ParsedValue> {
             }
         }
 
-        FloatOperand operand = new FloatOperand(value, TokenValue.DEFAULT);
+        Operand2 operand = new Operand2(value, DefaultValues2.DEFAULT);
 
         return new ParsedValue(reader.getCurrent(), operand);
     }
@@ -53,6 +53,6 @@ public class ValueParser2 extends ParserBase<ParsedValue> {
         super(TokenType.INTEGER_VALUE, value);
     }
     public static ValueParser2 createDefault(){
-        return new ValueParser2(new ParsedValue(Token.createEmpty(), new FloatOperand(2.0F, TokenValue.DEFAULT)));
+        return new ValueParser2(new ParsedValue(Token.createEmpty(), new Operand2(2.0F, DefaultValues2.DEFAULT)));
     }
 }

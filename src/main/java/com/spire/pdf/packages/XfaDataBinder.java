@@ -23,11 +23,11 @@ public class XfaDataBinder {
     private Hashtable pendingNodes;
 
     private void writeToSource() {
-        ByteArrayStream baos = new ByteArrayStream();
+        ByteBuffer2 baos = new ByteBuffer2();
         document.save(baos);
         byte[] bytes = baos.toByteArray();
 
-        TypeCast.cast(PdfObjectUtil.dereference(source), PdfStream.class).setBytes(bytes);
+        VariantConverter.cast(PdfObjectUtil.dereference(source), PdfStream.class).setBytes(bytes);
     }
 
     public boolean isSuspended() {
@@ -53,20 +53,20 @@ public class XfaDataBinder {
         Hashtable hashtable = new Hashtable();
 
         if (this.source instanceof PdfStream) {
-            TypeCast.cast(this.source, PdfStream.class).decodeFilters();
-            FileReader reader = new FileReader(TypeCast.cast(this.source, PdfStream.class).getBuffer());
+            VariantConverter.cast(this.source, PdfStream.class).decodeFilters();
+            FileReader reader = new FileReader(VariantConverter.cast(this.source, PdfStream.class).getBuffer());
             document.load(reader);
         } else if (this.source instanceof PdfArray) {
-            ByteArrayStream memorystream = new ByteArrayStream();
-            for (Iterator iterator = TypeCast.cast(this.source, PdfArray.class).iterator(); iterator.hasNext(); ) {
+            ByteBuffer2 memorystream = new ByteBuffer2();
+            for (Iterator iterator = VariantConverter.cast(this.source, PdfArray.class).iterator(); iterator.hasNext(); ) {
                 PdfObject2 pdfobject1 = (PdfObject2) iterator.next();
                 if (PdfObjectUtil.dereference(pdfobject1) instanceof PdfStream) {
                     PdfObject2 pdfobject2 = PdfObjectUtil.dereference(pdfobject1);
-                    TypeCast.cast(pdfobject2, PdfStream.class).decodeFilters();
-                    byte[] abyte0 = TypeCast.cast(pdfobject2, PdfStream.class).getBytes();
+                    VariantConverter.cast(pdfobject2, PdfStream.class).decodeFilters();
+                    byte[] abyte0 = VariantConverter.cast(pdfobject2, PdfStream.class).getBytes();
                     int k1 = trimmedLength(abyte0);
-                    memorystream.write(TypeCast.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
-                    ByteArrayStream inputstream = new ByteArrayStream(TypeCast.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
+                    memorystream.write(VariantConverter.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
+                    ByteBuffer2 inputstream = new ByteBuffer2(VariantConverter.cast(pdfobject2, PdfStream.class).getBytes(), 0, k1);
                     try {
                         XmlDocument xmldocument = new XmlDocument();
                         xmldocument.load(inputstream);
@@ -145,7 +145,7 @@ public class XfaDataBinder {
     }
 
     public static final char ESCAPE_CHAR = '\\';
-    private static final TokenTable DEFAULT_NAMESPACES = new TokenTable(
+    private static final StringIndex DEFAULT_NAMESPACES = new StringIndex(
             "",
             ErrorMessages28.getMessage(""),
             XfaNames.lookup(""),
@@ -211,8 +211,8 @@ public class XfaDataBinder {
         return s;
     }
 
-    private void replaceNodeAt(int index, XmlNode node) {
-        TypeCast.cast(PdfObjectUtil.dereference(TypeCast.cast(source, PdfArray.class).get((index + 1) * 2 + 1)), PdfStream.class).setBytes(CodePage2.getEncoder().encode(node.getOuterXml()));
+    private void replaceNodeAt(int index, XmlNode2 node) {
+        VariantConverter.cast(PdfObjectUtil.dereference(VariantConverter.cast(source, PdfArray.class).get((index + 1) * 2 + 1)), PdfStream.class).setBytes(CodePage2.getEncoder().encode(node.getOuterXml()));
     }
 
     private void clearPending() {
@@ -226,7 +226,7 @@ public class XfaDataBinder {
         }
         for (Iterator iterator = pendingNodes.keySet().iterator(); iterator.hasNext(); ) {
             int i = ((Integer) iterator.next()).intValue();
-            XmlNode node = (XmlNode) pendingNodes.get(i);
+            XmlNode2 node = (XmlNode2) pendingNodes.get(i);
             replaceNodeAt(i, node);
         }
 
@@ -249,7 +249,7 @@ public class XfaDataBinder {
         return "".equals(value) || value == null;
     }
 
-    private String buildNodePath(XmlNode node, StringBuilder sb) {
+    private String buildNodePath(XmlNode2 node, StringBuilder sb) {
         if (node.getParentNode() != null && !XfaNames.lookup("").equals(node.getLocalName())) {
             if (ErrorMessages28.getMessage("").equals(node.getName()) || "".equals(node.getName()) || XfaNames.lookup("").equals(node.getName())) {
                 String s = node.getAttributes().getNamedItem("") == null ? "" + node.getLocalName() : node.getAttributes().getNamedItem("").getValue();
@@ -319,20 +319,20 @@ public class XfaDataBinder {
 
     private String[] getPathNames() {
         if (pathNames == null) {
-            pathNames = new String[(TypeCast.cast(source, PdfArray.class).size() - 4) / 2];
-            for (int i = 2; i < TypeCast.cast(source, PdfArray.class).size() - 2; i += 2) {
-                pathNames[(i - 2) / 2] = TypeCast.cast(TypeCast.cast(source, PdfArray.class).get(i), PdfString.class).getStringValue();
+            pathNames = new String[(VariantConverter.cast(source, PdfArray.class).size() - 4) / 2];
+            for (int i = 2; i < VariantConverter.cast(source, PdfArray.class).size() - 2; i += 2) {
+                pathNames[(i - 2) / 2] = VariantConverter.cast(VariantConverter.cast(source, PdfArray.class).get(i), PdfString.class).getStringValue();
             }
 
         }
         return pathNames;
     }
 
-    private static XmlNode findIndexedChild(XmlNode xmlnode, String s) {
+    private static XmlNode2 findIndexedChild(XmlNode2 xmlnode, String s) {
         int i = parseIndex(s);
         String s1 = stripIndex(s);
         int k = 0;
-        XmlNode xmlnode1 = null;
+        XmlNode2 xmlnode1 = null;
         for (int j = 0; j < xmlnode.getChildNodes().size(); j++) {
             if (StringUtil.sameOrEqual(xmlnode.getChildNodes().get(j).getLocalName(), s1) && k++ == i) {
                 xmlnode1 = xmlnode.getChildNodes().get(j);
@@ -343,16 +343,16 @@ public class XfaDataBinder {
         return xmlnode1;
     }
 
-    private XmlNode findNode(String path, boolean searchInChild) {
+    private XmlNode2 findNode(String path, boolean searchInChild) {
         if (getRootNode() == null || getRootNode().get_Item(ErrorMessages28.getMessage("")) == null) {
             return null;
         }
-        XmlNode root = getRootNode().get_Item(XfaNames.lookup(""));
+        XmlNode2 root = getRootNode().get_Item(XfaNames.lookup(""));
         String parts[] = splitPath(path);
-        XmlNode xmlnode = root;
+        XmlNode2 xmlnode = root;
 
         for (int i = 0; i < parts.length; ) {
-            XmlNode xmlNode = findIndexedChild(xmlnode, parts[i]);
+            XmlNode2 xmlNode = findIndexedChild(xmlnode, parts[i]);
             if (xmlNode == null && !searchInChild) {
                 return null;
             }
@@ -366,7 +366,7 @@ public class XfaDataBinder {
     }
 
     public String getNodeXml(String path) {
-        XmlNode xmlnode = findNode(path, true);
+        XmlNode2 xmlnode = findNode(path, true);
         if (xmlnode == null) {
             return null;
         } else {
@@ -374,36 +374,36 @@ public class XfaDataBinder {
         }
     }
 
-    public XmlNode selectNode(String path) {
+    public XmlNode2 selectNode(String path) {
         return findNode(path, true);
     }
 
-    public XmlNode getOrCreateNode(String path) {
-        XmlNode node = findNode(path, false);
+    public XmlNode2 getOrCreateNode(String path) {
+        XmlNode2 node = findNode(path, false);
         if (node == null) {
             node = createPath(path);
         }
         return node;
     }
 
-    private XmlNode createPath(String path) {
+    private XmlNode2 createPath(String path) {
         document.changeListeners.remove(new ChangeListener() {
             @Override
             public void onChange(Object sender, ChangeArgs e) {
                 onDocumentChanged(XfaDataBinder.this, sender, e);
             }
         });
-        XmlNode node = getRootNode() != null ? getRootNode().get_Item(XfaNames.lookup("")) : null;
-        XmlNode node1 = null;
+        XmlNode2 node = getRootNode() != null ? getRootNode().get_Item(XfaNames.lookup("")) : null;
+        XmlNode2 node1 = null;
 
         if (node == null) {
-            XmlNode container = document.createElement(ErrorMessages28.getMessage(""), XfaNames.lookup(""), ErrorMessages28.getMessage(""));
-            XmlNode dataNode = document.createElement(XfaNames.lookup(""), "", ErrorMessages28.getMessage(""));
+            XmlNode2 container = document.createElement(ErrorMessages28.getMessage(""), XfaNames.lookup(""), ErrorMessages28.getMessage(""));
+            XmlNode2 dataNode = document.createElement(XfaNames.lookup(""), "", ErrorMessages28.getMessage(""));
             container.appendChild(dataNode);
             document.getDocumentElement().appendChild(container);
             if (source instanceof PdfArray) {
-                TypeCast.cast(source, PdfArray.class).insert(TypeCast.cast(source, PdfArray.class).size() - 2, new PdfString(XfaNames.lookup("")));
-                TypeCast.cast(source, PdfArray.class).insert(TypeCast.cast(source, PdfArray.class).size() - 2, new PdfStream());
+                VariantConverter.cast(source, PdfArray.class).insert(VariantConverter.cast(source, PdfArray.class).size() - 2, new PdfString(XfaNames.lookup("")));
+                VariantConverter.cast(source, PdfArray.class).insert(VariantConverter.cast(source, PdfArray.class).size() - 2, new PdfStream());
             }
             node = dataNode;
         }
@@ -443,11 +443,11 @@ public class XfaDataBinder {
         return node;
     }
 
-    private XmlNode findChildByName(XmlNode xmlnode, String s) {
-        XmlNode xmlnode1 = null;
+    private XmlNode2 findChildByName(XmlNode2 xmlnode, String s) {
+        XmlNode2 xmlnode1 = null;
         if (xmlnode != null) {
             for (Iterator iterator = xmlnode.getChildNodes().iterator(); iterator.hasNext(); ) {
-                XmlNode xmlnode2 = (XmlNode) iterator.next();
+                XmlNode2 xmlnode2 = (XmlNode2) iterator.next();
                 if (StringUtil.sameOrEqual(xmlnode2.getName(), s)) {
                     xmlnode1 = xmlnode2;
                     break;
@@ -458,13 +458,13 @@ public class XfaDataBinder {
         return xmlnode1;
     }
 
-    private List<String> getItemValues(XmlNode xmlnode) {
+    private List<String> getItemValues(XmlNode2 xmlnode) {
         List arraylist = new List();
-        XmlNode values = findChildByName(xmlnode, ErrorMessages28.getMessage(""));
+        XmlNode2 values = findChildByName(xmlnode, ErrorMessages28.getMessage(""));
         if (values != null) {
             Iterator iterator = values.getChildNodes().iterator();
             while (iterator.hasNext()) {
-                XmlNode xmlnode3 = (XmlNode) iterator.next();
+                XmlNode2 xmlnode3 = (XmlNode2) iterator.next();
                 arraylist.add(xmlnode3.getInnerText());
             }
         } else {
@@ -473,11 +473,11 @@ public class XfaDataBinder {
         return arraylist;
     }
 
-    private List<XmlNode> findChildrenByName(XmlNode xmlnode, String s) {
+    private List<XmlNode2> findChildrenByName(XmlNode2 xmlnode, String s) {
         List arraylist = new List();
         if (xmlnode != null) {
             for (Iterator iterator = xmlnode.getChildNodes().iterator(); iterator.hasNext(); ) {
-                XmlNode xmlnode2 = (XmlNode) iterator.next();
+                XmlNode2 xmlnode2 = (XmlNode2) iterator.next();
                 if (StringUtil.sameOrEqual(xmlnode2.getName(), s))
                     arraylist.add(xmlnode2);
             }
@@ -486,7 +486,7 @@ public class XfaDataBinder {
         return arraylist;
     }
 
-    private void collectFieldNames(String s, XmlNode xmlnode, ArrayList arraylist, List<XfaField> list, Hashtable hashtable) {
+    private void collectFieldNames(String s, XmlNode2 xmlnode, ArrayList arraylist, List<XfaField> list, Hashtable hashtable) {
         if (XfaNames.lookup("").equals(xmlnode.getName()) || "".equals(xmlnode.getName()) || ErrorMessages28.getMessage("").equals(xmlnode.getName())) {
             String s1 = xmlnode.getAttributes().getNamedItem("") == null ? "" + xmlnode.getLocalName() : xmlnode.getAttributes().getNamedItem("").getValue();
             s1 = s1.replace("", XfaNames.lookup(""));
@@ -506,13 +506,13 @@ public class XfaDataBinder {
             }
             Hashtable hashtable1 = new Hashtable();
             for (Iterator iterator = xmlnode.iterator(); iterator.hasNext(); ) {
-                XmlNode xmlnode1 = (XmlNode) iterator.next();
+                XmlNode2 xmlnode1 = (XmlNode2) iterator.next();
                 collectFieldNames(s1, xmlnode1, arraylist, list, hashtable1);
             }
 
         } else {
             for (Iterator iterator = xmlnode.iterator(); iterator.hasNext(); ) {
-                XmlNode xmlnode1 = (XmlNode) iterator.next();
+                XmlNode2 xmlnode1 = (XmlNode2) iterator.next();
                 collectFieldNames(s, xmlnode1, arraylist, list, hashtable);
             }
         }
@@ -522,8 +522,8 @@ public class XfaDataBinder {
     private boolean suspended = false;
     private XFAForm xfaForm;
 
-    private void addFieldByType(String name, XmlNode node, List<XfaField> xfaFields) {
-        XmlNode xmlncs = findChildByName(node, XfaNames.lookup(""));
+    private void addFieldByType(String name, XmlNode2 node, List<XfaField> xfaFields) {
+        XmlNode2 xmlncs = findChildByName(node, XfaNames.lookup(""));
         if (xmlncs != null) {
             String nameUrl = xmlncs.getFirstChild().getName();
             List items;
@@ -546,8 +546,8 @@ public class XfaDataBinder {
                 case 7: {
                     XfaBarcodeField xfaBarcodeField = new XfaBarcodeField(xfaForm, name, nameUrl);
                     xfaFields.add(xfaBarcodeField);
-                    XmlNode bandWidthNode = findChildByName(node, XfaNames.lookup(""));
-                    XmlNode xmlNodeEx;
+                    XmlNode2 bandWidthNode = findChildByName(node, XfaNames.lookup(""));
+                    XmlNode2 xmlNodeEx;
                     if (bandWidthNode != null && (xmlNodeEx = findChildByName(bandWidthNode, ErrorMessages28.getMessage(""))) != null) {
                         if (xmlNodeEx.getAttributes().getNamedItem(XfaNames.lookup("")) != null) {
                             xfaBarcodeField.setLength(Integer.parseInt(xmlNodeEx.getAttributes().getNamedItem(ErrorMessages28.getMessage("")).getValue()));
@@ -564,9 +564,9 @@ public class XfaDataBinder {
                 }
                 case 6: {
                     String ns = XfaNames.lookup("");
-                    XmlNode valueNode = findChildByName(node, "");
+                    XmlNode2 valueNode = findChildByName(node, "");
                     String value = "";
-                    XmlNode subformNode = null;
+                    XmlNode2 subformNode = null;
                     if (valueNode != null) {
                         value = valueNode.getInnerText();
                         int indexOfStart = value.indexOf(ErrorMessages28.getMessage(""));
@@ -605,7 +605,7 @@ public class XfaDataBinder {
                 case 1: {
                     XfaTextField textField = new XfaTextField(xfaForm, name, nameUrl);
                     xfaFields.add(textField);
-                    XmlNode valueNode = findChildByName(node, "");
+                    XmlNode2 valueNode = findChildByName(node, "");
                     if (valueNode != null) {
                         textField.setValue(valueNode.getInnerText());
                     }
@@ -620,7 +620,7 @@ public class XfaDataBinder {
                 }
 
                 case 2: {
-                    XmlNode assistNode;
+                    XmlNode2 assistNode;
                     String assist = "";
                     if ((assistNode = findChildByName(xmlncs, ErrorMessages28.getMessage(""))) != null) {
                         assist = assistNode.getInnerText();
@@ -632,14 +632,14 @@ public class XfaDataBinder {
                 case 3: {
                     items = getItemValues(node);
                     int multipleVal = 0;
-                    List<XmlNode> multipleSelNode = findChildrenByName(node, XfaNames.lookup(""));
+                    List<XmlNode2> multipleSelNode = findChildrenByName(node, XfaNames.lookup(""));
                     String itemText = "";
                     for (Iterator itemTextIterator = multipleSelNode.iterator(); itemTextIterator.hasNext(); ) {
-                        XmlNode textNode = (XmlNode) itemTextIterator.next();
+                        XmlNode2 textNode = (XmlNode2) itemTextIterator.next();
                         itemText = StringUtil.concatStrings(itemText, textNode.getOuterXml());
                     }
 
-                    XmlNode multiple;
+                    XmlNode2 multiple;
                     if ((multiple = xmlncs.getAttributes().getNamedItem("")) != null && StringUtil.equalsWithMode(multiple.getValue(), ErrorMessages28.getMessage(""), (short) 1)) {
                         multipleVal = 1;
                     }
@@ -668,8 +668,8 @@ public class XfaDataBinder {
 
     private void applyChange(Object obj, ChangeArgs e) {
         if (this.source instanceof PdfArray) {
-            XmlNode tmpXmlNode = e.getNode();
-            XmlNode node[] = new XmlNode[1];
+            XmlNode2 tmpXmlNode = e.getNode();
+            XmlNode2 node[] = new XmlNode2[1];
             node[0] = tmpXmlNode;
             int idx = findMatchingName(node, getPathNames());
             tmpXmlNode = node[0];
@@ -692,17 +692,17 @@ public class XfaDataBinder {
         }
     }
 
-    public XmlNode getRootNode() {
+    public XmlNode2 getRootNode() {
         return document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
     }
 
-    public XmlNode getDataRoot() {
+    public XmlNode2 getDataRoot() {
         return document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
     }
 
 
     public void setNodeValue(String name, String value) {
-        XmlNode node = findNode(name, false);
+        XmlNode2 node = findNode(name, false);
         if (node == null) {
             node = createPath(name);
         }
@@ -712,9 +712,9 @@ public class XfaDataBinder {
         } else {
             XmlText valueNode = null;
             for (Iterator iterator = node.getChildNodes().iterator(); iterator.hasNext(); ) {
-                XmlNode xmlNode = (XmlNode) iterator.next();
+                XmlNode2 xmlNode = (XmlNode2) iterator.next();
                 if (xmlNode instanceof XmlText) {
-                    valueNode = TypeCast.cast(xmlNode, XmlText.class);
+                    valueNode = VariantConverter.cast(xmlNode, XmlText.class);
 
                 }
             }
@@ -743,7 +743,7 @@ public class XfaDataBinder {
         StringBuilder sb = new StringBuilder();
         if (nodeList.size() > 0) {
             for (Iterator nodeItration = nodeList.iterator(); nodeItration.hasNext(); ) {
-                XmlNode node = (XmlNode) nodeItration.next();
+                XmlNode2 node = (XmlNode2) nodeItration.next();
                 String path = buildNodePath(node, sb);
                 if (!seenPaths.containsKey(path)) {
                     msArrayList.add(paths, path);
@@ -778,8 +778,8 @@ public class XfaDataBinder {
         return fields;
     }
 
-    public XmlNode findRootNode() {
-        XmlNode node = document.selectSingleNode(XfaNames.lookup(""), navigator);
+    public XmlNode2 findRootNode() {
+        XmlNode2 node = document.selectSingleNode(XfaNames.lookup(""), navigator);
         if (node == null) {
             node = document.selectSingleNode(ErrorMessages28.getMessage(""), navigator);
         }
@@ -797,9 +797,9 @@ public class XfaDataBinder {
     }
 
     // Walks up from the node and returns the index of the last name that matched; node[0] gets the matching node
-    private int findMatchingName(XmlNode node[], String names[]) {
+    private int findMatchingName(XmlNode2 node[], String names[]) {
         int idx = -1;
-        XmlNode result = null;
+        XmlNode2 result = null;
         do {
             if (node[0] == null)
                 break;
@@ -812,7 +812,7 @@ public class XfaDataBinder {
             }
 
             if (node[0] instanceof XmlAttribute)
-                node[0] = TypeCast.cast(node[0], XmlAttribute.class).getOwnerElement();
+                node[0] = VariantConverter.cast(node[0], XmlAttribute.class).getOwnerElement();
             else
                 node[0] = node[0].getParentNode();
 

@@ -39,7 +39,7 @@ import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.PdfSignatureHelper;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfValue4;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.SignatureHandler;
@@ -186,14 +186,14 @@ public class PdfSignature {
         document._getForm().setSignatureFlags(EnumSet.of(SignatureFlag.SignaturesExist, SignatureFlag.AppendOnly));
         document.getCatalog().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardSigning(PdfSignature.this, sender, ars);
             }
         });
         //updates the field before it is saved
         signatureField.getFieldDictionary().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardRefreshEvent(PdfSignature.this, sender, ars);
 
             }
@@ -325,14 +325,14 @@ public class PdfSignature {
                 SignatureFlag.AppendOnly));
         document.getCatalog().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardSigning(PdfSignature.this, sender, ars);
             }
         });
         //updates the field before it is saved
         signatureField.getFieldDictionary().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardRefreshEvent(PdfSignature.this, sender, ars);
 
             }
@@ -431,14 +431,14 @@ public class PdfSignature {
                 SignatureFlag.AppendOnly));
         document.getCatalog().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardSigning(PdfSignature.this, sender, ars);
             }
         });
         //updates the field before it is saved
         signatureFieldWidget.getFieldDictionary().beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void handle(Object sender, SaveEventArgs ars) {
+            public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardRefreshEvent(PdfSignature.this, sender, ars);
 
             }
@@ -503,7 +503,7 @@ public class PdfSignature {
         PdfDictionary perms = null;
         try {
             perms = VariantConverter.castTo(
-                    PdfDocumentSaver.dereference(document.getCatalog().get("Perms")), PdfDictionary.class);
+                    PdfObjectUtil.dereference(document.getCatalog().get("Perms")), PdfDictionary.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -576,7 +576,7 @@ public class PdfSignature {
      */
     public void setCertificated(boolean value) throws com.spire.ms.System.Exception {
         PdfDictionary perms = VariantConverter.castTo(
-                PdfDocumentSaver.dereference(document.getCatalog().get("Perms")), PdfDictionary.class);
+                PdfObjectUtil.dereference(document.getCatalog().get("Perms")), PdfDictionary.class);
 
         if (perms != null && perms.hasKey("")) {
             throw new IllegalArgumentException(PdfValue4.unscramble(""));

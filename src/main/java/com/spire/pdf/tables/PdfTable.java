@@ -11,20 +11,20 @@ import com.spire.pdf.packages.ArrayUtil;
 import com.spire.pdf.packages.ColumnCountEventArgs;
 import com.spire.pdf.packages.DataRequestEventHandler;
 import com.spire.pdf.packages.DataSetTable;
-import com.spire.pdf.packages.EventArgs2;
+import com.spire.pdf.packages.EventArgs;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.MessageResources;
 import com.spire.pdf.packages.MessageTable;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfRuntimeException;
-import com.spire.pdf.packages.Point2;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.RowCountEventArgs;
 import com.spire.pdf.packages.RowCountEventHandler;
 import com.spire.pdf.packages.RowRenderedEventHandler;
 import com.spire.pdf.packages.RowValuesEventArgs;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SortingEventHandler;
-import com.spire.pdf.packages.Size2;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringResources;
 import com.spire.pdf.packages.TableCellLayoutArgs;
 import com.spire.pdf.packages.TableDataView;
@@ -77,14 +77,14 @@ public class PdfTable extends PdfLayoutWidget {
 
     @Override
     public void drawAt(PdfCanvas graphics, float x, float y) {
-        Size2 size = Size2.fromDimension(graphics.getClientSize());
+        FloatSize size = FloatSize.fromDimension(graphics.getClientSize());
         size.setWidth(size.getWidth() - x);
         size.setHeight(size.getHeight() - y);
         this.renderAt(graphics, x, y, size.getWidth());
     }
 
     public PdfTableLayoutResult draw(PdfNewPage page, Rectangle2D bounds, PdfTableLayoutFormat format) {
-        return this.drawPageInBounds(page, Rectangle2.fromRectangle2D(bounds), format);
+        return this.drawPageInBounds(page, FloatRect.fromRectangle2D(bounds), format);
     }
 
     public String[] getRowValues(int[] index) {
@@ -92,10 +92,10 @@ public class PdfTable extends PdfLayoutWidget {
         return values;
     }
 
-    private PdfTableLayoutResult drawPageAtPoint(PdfNewPage page, Point2 location) {
+    private PdfTableLayoutResult drawPageAtPoint(PdfNewPage page, FloatPoint location) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        return (PdfTableLayoutResult)super.draw(page, Point2.toPoint2D(location));
+        return (PdfTableLayoutResult)super.draw(page, FloatPoint.toPoint2D(location));
     }
 
     public void setIgnoreSorting(boolean value) {
@@ -104,7 +104,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public PdfTableLayoutResult draw(PdfNewPage page, Point2D location, PdfTableLayoutFormat format) {
-        return this.drawAtLocation(page, Point2.fromPoint2D(location), format);
+        return this.drawAtLocation(page, FloatPoint.fromPoint2D(location), format);
     }
 
     public void setDataSourceType(PdfTableDataSourceType value) {
@@ -129,10 +129,10 @@ public class PdfTable extends PdfLayoutWidget {
         return (PdfTableLayoutResult)super.drawAtPoint(page, x, y, format);
     }
 
-    private PdfTableLayoutResult drawPageInBounds(PdfNewPage page, Rectangle2 bounds, PdfTableLayoutFormat format) {
+    private PdfTableLayoutResult drawPageInBounds(PdfNewPage page, FloatRect bounds, PdfTableLayoutFormat format) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        return (PdfTableLayoutResult)super.draw(page, Rectangle2.toRectangle2D(bounds), format);
+        return (PdfTableLayoutResult)super.draw(page, FloatRect.toRectangle2D(bounds), format);
     }
 
     public boolean hasSortingListeners() {
@@ -157,7 +157,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public void draw(PdfCanvas graphics, Rectangle2D bounds) {
-        this.renderInBounds(graphics, Rectangle2.fromRectangle2D(bounds));
+        this.renderInBounds(graphics, FloatRect.fromRectangle2D(bounds));
     }
 
     public PdfColumnCollection getColumns() {
@@ -192,12 +192,12 @@ public class PdfTable extends PdfLayoutWidget {
                 converted = (String[][])value;
             stringTable = converted;
         }
-        ArrayUtil arrayAccess  = ObjectCast.castTo(stringTable, ArrayUtil.class);
-        DataSetTable dataSetTable = ObjectCast.castTo(value, DataSetTable.class);
-        DataColumn dataColumn = ObjectCast.castTo(value, DataColumn.class);
-        DataTable dataTable = ObjectCast.castTo(value, DataTable.class);
-        MessageTable messageTable = ObjectCast.castTo(value, MessageTable.class);
-        IEnumerable enumerable = ObjectCast.castTo(value, IEnumerable.class);
+        ArrayUtil arrayAccess  = VariantConverter.castTo(stringTable, ArrayUtil.class);
+        DataSetTable dataSetTable = VariantConverter.castTo(value, DataSetTable.class);
+        DataColumn dataColumn = VariantConverter.castTo(value, DataColumn.class);
+        DataTable dataTable = VariantConverter.castTo(value, DataTable.class);
+        MessageTable messageTable = VariantConverter.castTo(value, MessageTable.class);
+        IEnumerable enumerable = VariantConverter.castTo(value, IEnumerable.class);
         TableDataView view = null;
 
         if(arrayAccess != null) {return view = new TableDataView(arrayAccess);}
@@ -240,15 +240,15 @@ public class PdfTable extends PdfLayoutWidget {
         return names;
     }
 
-    public void onRowRendered(EventArgs2 args) {
+    public void onRowRendered(EventArgs args) {
         if (this.hasRowRenderedListeners())
             this.rowRenderedHandler.onEvent(this,args);
     }
 
-    private PdfTableLayoutResult drawInRect(PdfNewPage page, Rectangle2 bounds) {
+    private PdfTableLayoutResult drawInRect(PdfNewPage page, FloatRect bounds) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        return (PdfTableLayoutResult)super.draw(page, Rectangle2.toRectangle2D(bounds));
+        return (PdfTableLayoutResult)super.draw(page, FloatRect.toRectangle2D(bounds));
     }
 
     public static EndCellLayoutEventHandler setEndCellLayoutHandler(PdfTable table, EndCellLayoutEventHandler handler) {
@@ -267,8 +267,8 @@ public class PdfTable extends PdfLayoutWidget {
     public PdfTableLayoutResult drawWithLayout(PdfNewPage page, float x, float y, float width, PdfTableLayoutFormat format) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        Rectangle2 bounds = new Rectangle2(x, y, width, 0);
-        return (PdfTableLayoutResult)super.draw(page, Rectangle2.toRectangle2D(bounds),format);
+        FloatRect bounds = new FloatRect(x, y, width, 0);
+        return (PdfTableLayoutResult)super.draw(page, FloatRect.toRectangle2D(bounds),format);
     }
 
     public PdfTableStyle getStyle() {
@@ -278,7 +278,7 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public PdfTableLayoutResult draw(PdfNewPage page, Rectangle2D bounds) {
-        return this.drawInRect(page, Rectangle2.fromRectangle2D(bounds));
+        return this.drawInRect(page, FloatRect.fromRectangle2D(bounds));
     }
 
     private PdfColumnCollection createColumns() {
@@ -305,10 +305,10 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public PdfTableLayoutResult draw(PdfNewPage page, Point2D location) {
-        return this.drawPageAtPoint(page, Point2.fromPoint2D(location));
+        return this.drawPageAtPoint(page, FloatPoint.fromPoint2D(location));
     }
 
-    private void renderInBounds(PdfCanvas graphics, Rectangle2 bounds) {
+    private void renderInBounds(PdfCanvas graphics, FloatRect bounds) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
         new TableRenderer(this).renderInRect(graphics, bounds);
@@ -380,18 +380,18 @@ public class PdfTable extends PdfLayoutWidget {
     }
 
     public void renderAt(PdfCanvas graphics, float x, float y, float width) {
-        Rectangle2 bounds = new Rectangle2(x, y, width, 0);
+        FloatRect bounds = new FloatRect(x, y, width, 0);
         this.renderInBounds(graphics, bounds);
     }
 
     public void draw(PdfCanvas graphics, Point2D location, float width) {
-        this.renderAtLocation(graphics, Point2.fromPoint2D(location), width);
+        this.renderAtLocation(graphics, FloatPoint.fromPoint2D(location), width);
     }
 
-    private PdfTableLayoutResult drawAtLocation(PdfNewPage page, Point2 location, PdfTableLayoutFormat format) {
+    private PdfTableLayoutResult drawAtLocation(PdfNewPage page, FloatPoint location, PdfTableLayoutFormat format) {
         if (this.dataSourceType == PdfTableDataSourceType.Table_Direct)
             this.setDataSource(this.createDefaultDataSource());
-        return (PdfTableLayoutResult)super.draw(page, Point2.toPoint2D(location), format);
+        return (PdfTableLayoutResult)super.draw(page, FloatPoint.toPoint2D(location), format);
     }
 
     public static SortingEventHandler setSortingHandler(PdfTable table, SortingEventHandler handler) {
@@ -443,12 +443,12 @@ public class PdfTable extends PdfLayoutWidget {
 
     @Override
     public PdfLayoutResult layoutCore(LayoutParameters param) {
-        if (Rectangle2.fromRectangle2D(param.getBounds()).getWidth() < 0)
+        if (FloatRect.fromRectangle2D(param.getBounds()).getWidth() < 0)
             throw new IllegalArgumentException(MessageResources.getMessage(""));
         return (PdfTableLayoutResult)new TableRenderer(this).layout(param);
     }
 
-    private void renderAtLocation(PdfCanvas graphics, Point2 location, float width) {
+    private void renderAtLocation(PdfCanvas graphics, FloatPoint location, float width) {
         this.renderAt(graphics, location.getX(), location.getY(), width);
     }
 
@@ -463,7 +463,7 @@ public class PdfTable extends PdfLayoutWidget {
 
     @Override
     public void drawContent(PdfCanvas graphics) {
-        new TableRenderer(this).renderAtPoint(graphics, Point2.zero());
+        new TableRenderer(this).renderAtPoint(graphics, FloatPoint.zero());
     }
 
 }

@@ -6,7 +6,7 @@ import com.spire.pdf.graphics.PdfFont;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfFontFamily;
 import com.spire.pdf.graphics.PdfTemplate;
-import com.spire.pdf.packages.BorderStyle2;
+import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.ComboItemBinding;
 import com.spire.pdf.packages.ContentOperator;
@@ -19,13 +19,13 @@ import com.spire.pdf.packages.FloatUtils;
 import com.spire.pdf.packages.InlineImageParser;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
-import com.spire.pdf.packages.PdfDocumentSaver;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PdfString2;
+import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfStreamWriter;
-import com.spire.pdf.packages.Rectangle2;
+import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.WidgetItemList;
 
@@ -57,7 +57,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         float max = size.get_Item(size.size() - 1);        
         float fontSize = 0;
         
-        fontSize = 12 * (Rectangle2.fromRectangle2D(getBounds()).getSize().getWidth() - 4 * this.getBorderWidth()) /max;
+        fontSize = 12 * (FloatRect.fromRectangle2D(getBounds()).getSize().getWidth() - 4 * this.getBorderWidth()) /max;
         return fontSize;
     }
 
@@ -85,13 +85,13 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
 	public void updateAppearance()
 	{
         super.updateAppearance();
-        Rectangle2 clipBounds = Rectangle2.fromRectangle2D(this.getBounds());
+        FloatRect clipBounds = FloatRect.fromRectangle2D(this.getBounds());
         clipBounds.setLocation(FloatPoint.zero());
         String text = "";
         if (this.getSelectedIndex() != -1) {
             text = this.getSelectedItem().get(0).getText();        	
         } else if (this.getDictionary().hasKey("")) {
-        	text = VariantConverter.castTo(this.getDictionary().get(""), PdfString2.class).getStringValue();     	
+        	text = VariantConverter.castTo(this.getDictionary().get(""), PdfString.class).getStringValue();     	
         }
         
         PdfTemplate gridTemplate = new PdfTemplate(FloatSize.fromDimension(clipBounds.getSize()));
@@ -106,9 +106,9 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 clipBounds.setLocation(FloatPoint.zero());
                 this.drawItemText(gridTemplate.getGraphics(), item);
                 gridTemplate.getGraphics().drawString(text, item.getFont(), item.getFontSize(),
-                		 Rectangle2.toRectangle2D(clipBounds), item.getStringFormat());
+                		 FloatRect.toRectangle2D(clipBounds), item.getStringFormat());
                 PdfCanvas graphics = item.getPage().getCanvas();
-                Rectangle2 location = item.getBounds();
+                FloatRect location = item.getBounds();
                 graphics.drawTemplate(gridTemplate, FloatPoint.toPoint2D(location.getLocation()));            	
             }	
         }
@@ -116,10 +116,10 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         {
         	this.drawItemText(gridTemplate.getGraphics(), null);
         	gridTemplate.getGraphics().drawString(text, this.getFont(), this.getFontSize(),
-   				Rectangle2.toRectangle2D(clipBounds), this.getStringFormat());
+   				FloatRect.toRectangle2D(clipBounds), this.getStringFormat());
         	PdfCanvas graphics = this.getPage().getCanvas();
    		 
-            graphics.drawTemplate(gridTemplate, FloatPoint.toPoint2D(Rectangle2.fromRectangle2D(getBounds()).getLocation()));
+            graphics.drawTemplate(gridTemplate, FloatPoint.toPoint2D(FloatRect.fromRectangle2D(getBounds()).getLocation()));
         }
 	}
     
@@ -153,7 +153,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         
         //override bounds
         styledBorderState.bounds.setLocation(FloatPoint.zero());
-        BorderStyle2 borderStyle = new BorderStyle2(styledBorderState.bounds,
+        PaintParams borderStyle = new PaintParams(styledBorderState.bounds,
         styledBorderState.borderColor, styledBorderState.borderWidth, styledBorderState.dashStyle, styledBorderState.lineStyle,
         styledBorderState.brush, styledBorderState.radius, styledBorderState.fill);     
         CheckBoxPainter.paint(graphics, borderStyle);
@@ -168,8 +168,8 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     {
     	PdfDictionary dict = (null == widgetItem) ? this.getDictionary() : widgetItem.getDictionary();
     	PdfDictionary formDict = this.getForm().getDictionary();
-    	Rectangle2 clipBounds = new Rectangle2(new FloatPoint(0, 0), FloatSize.fromDimension2D(graphics.getSize()));
-        PdfString2 DA = VariantConverter.castTo(dict.getInheritedItem("", "Parent"), PdfString2.class);
+    	FloatRect clipBounds = new FloatRect(new FloatPoint(0, 0), FloatSize.fromDimension2D(graphics.getSize()));
+        PdfString DA = VariantConverter.castTo(dict.getInheritedItem("", "Parent"), PdfString.class);
         DA = (null == DA) ? formDict.getStringItem("") : DA;
         PdfNumber Q = VariantConverter.castTo(dict.getInheritedItem("", "Parent"), PdfNumber.class);
         Q = (null == Q) ? new PdfNumber(formDict.getInt("")) : Q;
@@ -187,7 +187,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             	}
             }
         }
-        PdfString2 text = new PdfString2(""); 
+        PdfString text = new PdfString(""); 
         PdfObject2 value = dict.get("");
         value =  null == VariantConverter.castTo(value, PdfArray.class) ? value : (VariantConverter.castTo(value, PdfArray.class).size() >0 ?
         		VariantConverter.castTo(value, PdfArray.class).get(0) : null);
@@ -195,28 +195,28 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         {
 	        for(PdfListWidgetItem item : this.buildValues())
 	        {
-	            if(item.getValue().equals(VariantConverter.castTo(value, PdfString2.class).getStringValue()))
+	            if(item.getValue().equals(VariantConverter.castTo(value, PdfString.class).getStringValue()))
 	            {
-	                text = new PdfString2(item.getText());	
+	                text = new PdfString(item.getText());	
 	            }
 	        }
         }
         
-        graphics.getStream().beginMarkedContent("");
-        graphics.getStream().saveState();
-        graphics.getStream().clipRect(clipBounds);
-        graphics.getStream().setStroked(false);
-        graphics.getStream().beginText();
+        graphics.getStreamWriter().beginMarkedContent("");
+        graphics.getStreamWriter().saveState();
+        graphics.getStreamWriter().clipRect(clipBounds);
+        graphics.getStreamWriter().setStroked(false);
+        graphics.getStreamWriter().beginText();
 
         if(DA != null)
         {
-            VariantConverter.castTo(graphics.getStream(), PdfStreamWriter.class).setData(DA.getRawBytes());
+            VariantConverter.castTo(graphics.getStreamWriter(), PdfStreamWriter.class).setData(DA.getRawBytes());
         }
-        VariantConverter.castTo(graphics.getStream(), PdfStreamWriter.class).setTitle("\r\n");
+        VariantConverter.castTo(graphics.getStreamWriter(), PdfStreamWriter.class).setTitle("\r\n");
         
-        graphics.getStream().endText();
-        graphics.getStream().restoreState();
-        graphics.getStream().endBlock();
+        graphics.getStreamWriter().endText();
+        graphics.getStreamWriter().restoreState();
+        graphics.getStreamWriter().endBlock();
     }
     
     public void setEditable(boolean value)
@@ -260,8 +260,8 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 apprDict.remove("");
             }
             
-            Rectangle2 clipBounds = null == widgetItem ? Rectangle2.fromRectangle2D(getBounds()) : widgetItem.getBounds();
-            PdfTemplate gridTemplate = new PdfTemplate(FloatSize.fromDimension(Rectangle2.fromRectangle2D(getBounds()).getSize()));
+            FloatRect clipBounds = null == widgetItem ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.getBounds();
+            PdfTemplate gridTemplate = new PdfTemplate(FloatSize.fromDimension(FloatRect.fromRectangle2D(getBounds()).getSize()));
             this.drawItemText(gridTemplate.getGraphics(), widgetItem);
             apprDict.setItem("", new PdfReference2(gridTemplate));
         }
@@ -276,7 +276,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
 		return comboItems;
 	}
 
-	public PdfComboBoxWidgetFieldWidget(PdfDictionary dict, PdfDocumentSaver crossTable)
+	public PdfComboBoxWidgetFieldWidget(PdfDictionary dict, PdfObjectUtil crossTable)
     {
         super(dict, crossTable);
         PdfArray options = this.getOptions();

@@ -4,16 +4,16 @@ import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ByteBuffer2;
-import com.spire.pdf.packages.ContentElementList;
+import com.spire.pdf.packages.ContentRecorder;
 import com.spire.pdf.packages.ContentOperator;
-import com.spire.pdf.packages.ContentTokenizer;
-import com.spire.pdf.packages.ObjectCast;
+import com.spire.pdf.packages.InlineImageParser;
+import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PageResourceFinder;
 import com.spire.pdf.packages.PdfFontTextDecoder;
 import com.spire.pdf.packages.PdfFontWrapper;
 import com.spire.pdf.packages.ResourceDictionary2;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.packages.TokenTable;
+import com.spire.pdf.packages.StringIndex;
 
 import java.util.Iterator;
 
@@ -23,10 +23,10 @@ import java.util.Iterator;
 public class SimpleTextExtractionStrategy {
 
 	private PdfFontWrapper fontDecoder = null;
-	private static final TokenTable textOperators;
+	private static final StringIndex textOperators;
 	static
 	{
-		textOperators = new TokenTable("Td","TD","Tf","TJ","Tj","\'","\"");	
+		textOperators = new StringIndex("Td","TD","Tf","TJ","Tj","\'","\"");	
 	}
 	/**
 	 * Extract text from a page in the PDF document
@@ -38,7 +38,7 @@ public class SimpleTextExtractionStrategy {
     	float lastValue = 0.0f;
         StringBuilder sb = new StringBuilder();
         char[] symbol = new char[]{'(', ')', '[', ']', '<', '>'};
-        ContentElementList operators = null;
+        ContentRecorder operators = null;
         ByteBuffer2 buffer2 = new ByteBuffer2();
         try{
         	// The page content is serialised into the buffer and then tokenised. The buffer is
@@ -46,7 +46,7 @@ public class SimpleTextExtractionStrategy {
         	page.getPageLayers().setOutput(buffer2);
 			buffer2.setPosition(0L);
 			byte[] byteArray = buffer2.toByteArray();
-			ContentTokenizer tokenizer = new ContentTokenizer(byteArray);
+			InlineImageParser tokenizer = new InlineImageParser(byteArray);
 			operators = tokenizer.parse();
         }finally{
         	if(buffer2!=null)
@@ -68,7 +68,7 @@ public class SimpleTextExtractionStrategy {
 		        	operatorName = operatorName.replace(Character.toString(currentChar), "");
 		        }
 		    }
-			// Indexes follow the TokenTable order: 0 Td, 1 TD, 2 Tf, 3 to 6 TJ, Tj, ' and ".
+			// Indexes follow the StringIndex order: 0 Td, 1 TD, 2 Tf, 3 to 6 TJ, Tj, ' and ".
 			switch(textOperators.indexOf(StringHelper.trimWhitespace(operatorName)))
 			{
 				case 0:
@@ -118,7 +118,7 @@ public class SimpleTextExtractionStrategy {
 		if(0<operands.length && operands[0].contains("/")){
 			String fontName = operands[0].replace("/", "");
 			if(res!=null && res.hasKey(fontName)){
-				PdfFontTextDecoder fontArgument = ObjectCast.castTo(res.getItem(fontName), PdfFontTextDecoder.class);
+				PdfFontTextDecoder fontArgument = VariantConverter.castTo(res.getItem(fontName), PdfFontTextDecoder.class);
 				PdfFontWrapper fontDecoder = new PdfFontWrapper(page,fontArgument.getFontDictionary());
 				this.fontDecoder = fontDecoder;
 			}
