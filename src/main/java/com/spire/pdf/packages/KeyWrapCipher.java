@@ -59,7 +59,7 @@ public class KeyWrapCipher implements BlockCipher6
 		byte[] eta = new byte[4];
 		System.arraycopy(this.icv, 0, eiv, 0, eiv.length);
 		System.arraycopy(this.icv, eiv.length, eta, 0, eta.length);
-		int len = ByteConverter.readInt(eta, 0);
+		int len = ByteOrderUtil.readIntBigEndian(eta, 0);
 		boolean lengthIsValid = true;
 		if (!ByteArrays.areEqual(eiv, this._nonce))
 			lengthIsValid = false;
@@ -160,7 +160,7 @@ public class KeyWrapCipher implements BlockCipher6
 
 		// the IV is the nonce followed by the length of the data to be wrapped.
 		byte[] iv = new byte[8];
-		byte[] octets = ByteConverter.encodeLength(inLen_);
+		byte[] octets = ByteOrderUtil.intToBytesBigEndian(inLen_);
 		System.arraycopy(this._nonce, 0, iv, 0, this._nonce.length);
 		System.arraycopy(octets, 0, iv, this._nonce.length, octets.length);
 		byte[] buff = new byte[inLen_];

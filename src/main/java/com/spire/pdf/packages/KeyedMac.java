@@ -60,7 +60,7 @@ public class KeyedMac implements MacAlgorithm {
          while(i < len8) {
             b = off + i;
             i += 8;
-            this.tailWord = ByteConverter.bytesToLong(buf, b);
+            this.tailWord = ByteOrderUtil.readLongLittleEndian(buf, b);
             this.compress();
          }
 
@@ -77,7 +77,7 @@ public class KeyedMac implements MacAlgorithm {
          while(i < len8) {
             b = off + i;
             i += 8;
-            long word = ByteConverter.bytesToLong(buf, b);
+            long word = ByteOrderUtil.readLongLittleEndian(buf, b);
             this.tailWord = this.tailWord >>> rightShift | word << shift;
             this.compress();
             this.tailWord = word;
@@ -99,7 +99,7 @@ public class KeyedMac implements MacAlgorithm {
    @Override
    public int read(byte[] out, int outOff) throws BufferLengthException, IllegalStateException {
       long operationResult = this.finishLong();
-      ByteConverter.longToBytes(operationResult, out, outOff);
+      ByteOrderUtil.writeLongLittleEndian(operationResult, out, outOff);
       return 8;
    }
 
@@ -135,8 +135,8 @@ public class KeyedMac implements MacAlgorithm {
          if (k.length != 16) {
             throw new IllegalArgumentException(ErrorMessages9.decode(""));
          } else {
-            this.k0 = ByteConverter.bytesToLong(k, 0);
-            this.k1 = ByteConverter.bytesToLong(k, 8);
+            this.k0 = ByteOrderUtil.readLongLittleEndian(k, 0);
+            this.k1 = ByteOrderUtil.readLongLittleEndian(k, 8);
             this.reset();
          }
       }
