@@ -21,7 +21,7 @@ public class Payload extends ASN1Object
         return new SequenceElement(asn1EncodableVec);
     }
 
-    public AsnPrimitive getEncoded() {
+    public AsnPrimitive getPrivateKey() {
         try {
             return this.parseContent().toPrimitive();
         }
