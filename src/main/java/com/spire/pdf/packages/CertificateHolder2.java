@@ -17,7 +17,7 @@ public class CertificateHolder2
      */
     public CertificateHolder2(int version, String issuer, String serial, byte[] signature)
     {
-        this.content = new HolderStructure(new CertificateBody(version, new PdfName(serial), new Algorithm(issuer), ByteArrays2.copyBytes(signature)));
+        this.content = new HolderStructure(new CertificateBody(version, new AlgorithmId(serial), new AlgorithmId2(new AlgorithmId(issuer)), ByteArrays2.copyBytes(signature)));
     }
 
     /**

@@ -46,7 +46,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
     public CertificateSelector4(int versionNumber, String serialNumber, String entropyBits, byte[] commitmentHash) {
         this.data = new IssuerAndSerial(new CertificateBody(
                 versionNumber,
-                new PdfName(entropyBits), new AlgorithmId2(serialNumber), ByteArrays.clone(commitmentHash)));
+                new AlgorithmId(entropyBits), new AlgorithmId2(new AlgorithmId(serialNumber)), ByteArrays.clone(commitmentHash)));
     }
 
     public CertificateSelector4(X500Principal principal) {

@@ -40,7 +40,7 @@ public class CipherParameters4 extends AlgorithmParametersSpi {
 
     @Override
     public byte[] engineGetEncoded() {
-        DsaParamsSequence seq = new DsaParamsSequence(new PdfName(this.params.getP()), new PdfName(this.params.getQ()), new PdfName(this.params.getG()));
+        DsaParamsSequence seq = new DsaParamsSequence(new Asn1Integer(this.params.getP()), new Asn1Integer(this.params.getQ()), new Asn1Integer(this.params.getG()));
         try {
             return seq.getEncoded("");
         } catch (IOException e) {
