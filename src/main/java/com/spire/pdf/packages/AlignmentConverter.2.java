@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class AlignmentConverter extends ValueConverter<Alignment> {
-    private static final StringIndex ALIGNMENT_NAMES = new StringIndex(
+    private static final TokenTable ALIGNMENT_NAMES = new TokenTable(
             "start",
             "end",
             "center",

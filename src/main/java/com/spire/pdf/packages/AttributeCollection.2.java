@@ -18,7 +18,7 @@ public final class AttributeCollection
 		String s = cmsattribute.getAttrType().getId();
 		for(int j = 0; j < attributes.size(); j++)
 		{
-			Certificate3 cmsattribute1 = VariantConverter.as(attributes.get_Item(j), Certificate3.class);
+			Certificate3 cmsattribute1 = TypeCast.as(attributes.get_Item(j), Certificate3.class);
 			if(StringHelper.areEqual(cmsattribute1.getAttrType().getId(), s))
 			{
 				i = j;

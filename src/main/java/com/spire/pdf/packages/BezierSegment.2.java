@@ -21,7 +21,7 @@ public class BezierSegment extends ShapeBase {
 
    }
 
-    public BezierSegment(float step, PathPainter4 tpen, FloatPoint startAnchor, FloatPoint startHandle, FloatPoint endHandle, FloatPoint endAnchor) {
+    public BezierSegment(float step, PathPainter4 tpen, Point2 startAnchor, Point2 startHandle, Point2 endHandle, Point2 endAnchor) {
         super(step, tpen, startAnchor, startHandle, endHandle, endAnchor);
     }
 }

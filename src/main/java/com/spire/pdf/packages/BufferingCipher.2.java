@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class BufferingCipher extends CipherBase {
     private boolean forEncryption;
     private final BlockCipher4 cipher;
-    private ByteBuffer2 buffer = new ByteBuffer2();
+    private ByteArrayStream buffer = new ByteArrayStream();
 
     public byte[] doFinal() {
         byte[] data = this.buffer.toByteArray();
@@ -33,7 +33,7 @@ public class BufferingCipher extends CipherBase {
         if (this.cipher == null) {
             throw new CipherStateException(StateMessages.decode(""));
         }
-        int total = len + VariantConverter.toInt(this.buffer.getLength(), 11);
+        int total = len + ObjectCast.toInt(this.buffer.getLength(), 11);
         return (this.forEncryption) ? total + 20 : total - 20;
     }
 

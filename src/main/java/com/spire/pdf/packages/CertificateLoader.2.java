@@ -35,7 +35,7 @@ public class CertificateLoader extends CertificateStructure
 			if (certificate.getVersion() != 3)
 			{
 				AlgorithmWrapper extracted = new AlgorithmWrapper(Extensions.extract(certificate));
-				DerSequencePair programData = new DerSequencePair((ASN1Array)(new ContentStream(certificate.getPublicKey().getEncoded())).parse());
+				DocumentType programData = new DocumentType((ASN1Array)(new ContentStream(certificate.getPublicKey().getEncoded())).parse());
 				return (ASN1Array)(new CertificateStructure(programData, new AlgorithmHolder(extracted), certificate.getSerialNumber())).toArray();
 			}
 			AlgorithmWrapper extracted = new AlgorithmWrapper(Extensions.extract(certificate));
@@ -45,7 +45,7 @@ public class CertificateLoader extends CertificateStructure
 				Asn1OctetString id = (Asn1OctetString)ObjectDecoder.decode(extensionData);
 				return (ASN1Array)(new CertificateStructure(id.getOctets(), new AlgorithmHolder(extracted), certificate.getSerialNumber())).toArray();
 			}
-			DerSequencePair programData = new DerSequencePair((ASN1Array)(new ContentStream(certificate.getPublicKey().getEncoded())).parse());
+			DocumentType programData = new DocumentType((ASN1Array)(new ContentStream(certificate.getPublicKey().getEncoded())).parse());
 			return (ASN1Array)(new CertificateStructure(programData, new AlgorithmHolder(extracted), certificate.getSerialNumber())).toArray();
 		}
 		catch (Exception e)
@@ -63,7 +63,7 @@ public class CertificateLoader extends CertificateStructure
 	{
 		try
 		{
-			DerSequencePair programData = new DerSequencePair((ASN1Array)(new ContentStream(key.getEncoded())).parse());
+			DocumentType programData = new DocumentType((ASN1Array)(new ContentStream(key.getEncoded())).parse());
 			return (ASN1Array)(new CertificateStructure(programData)).toArray();
 		}
 		catch (Exception e)

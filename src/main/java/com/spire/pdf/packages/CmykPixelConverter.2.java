@@ -7,7 +7,7 @@ package com.spire.pdf.packages;
 public class CmykPixelConverter extends BitBufferStream {
     public SegmentPath colorConverter = new ColorConverterImpl();
 
-    public CmykPixelConverter(int bitPerColorComponent, int colorsPerSample, int samplePixel, Rect pdfColorSpace, byte[] reuseBuffer) {
+    public CmykPixelConverter(int bitPerColorComponent, int colorsPerSample, int samplePixel, ColorSpace2 pdfColorSpace, byte[] reuseBuffer) {
         super(bitPerColorComponent, colorsPerSample, samplePixel, pdfColorSpace);
         colorConverter.addConverter(ColorSpaces.getCmykSpace().getConverter());
         colorConverter.addConverter(ColorSpaces.getRgbSpace().getConverter());

@@ -84,7 +84,7 @@ public class DataRecord extends BinaryElement
     }
 
     @Override
-    public void readContent(ByteStreamReader reader)
+    public void readContent(StreamReader reader)
     {
         setRecordSize(reader.readShort());
 

@@ -114,9 +114,9 @@ abstract public class DibRecord extends BinaryRecord2 {
 	@Override
 	public void writeTo(EncoderStream canvas, BaseImage cipher, int length) throws ParseException4 {
 
-		CipherKey		blob;
+		ContextBase		blob;
 
-		blob = new CipherKey(cipherParams.image);
+		blob = new ContextBase(cipherParams.image);
 		canvas.writeBlock(dataOffset, blob);
 
 		super.writeTo(canvas, cipher, length);

@@ -17,7 +17,7 @@ public class DsaSigner extends SignatureFormatter {
     @Override
     public byte[] signData(byte[] hash) {
         if (this.dsa == null) {
-            throw new ArgumentException2(ErrorMessages29.getString(ErrorStrings.decode("")));
+            throw new ConfigException(ErrorMessages29.getString(ErrorStrings.decode("")));
         } else {
             return this.dsa.createSignature(hash);
         }
@@ -31,7 +31,7 @@ public class DsaSigner extends SignatureFormatter {
             try {
                 SHA1.Create(name);
             } catch (ClassCastException e) {
-                throw new ArgumentException2(ErrorMessages29.getString(CryptoStrings.decode("")));
+                throw new ConfigException(ErrorMessages29.getString(CryptoStrings.decode("")));
             }
 
         }

@@ -74,7 +74,7 @@ public abstract class EntryTable extends ContentBase
 		for (Iterator iterator = ((Iterable) entries).iterator(); iterator.hasNext();)
 		{
 			Object object = iterator.next();
-			VariantConverter.cast(object, ContentBase.class).writeWith(writer);
+			TypeCast.cast(object, ContentBase.class).writeWith(writer);
 		}
 
 	}

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class ExpressionList extends OperatorBase2<ExpressionValue> {
 
 	@Override
-	public TokenListBase<Item<ExpressionValue>> newInstance() {
+	public ParserBase<Item<ExpressionValue>> createEmpty() {
 		return new ExpressionList();
 	}
 

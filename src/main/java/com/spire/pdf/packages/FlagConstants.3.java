@@ -21,7 +21,7 @@ public final class FlagConstants extends EnumBase {
     }
 
     static {
-        EnumBase.register((new EnumRegistration(FlagConstants.class, Integer.class) {
+        EnumBase.register((new SpriMbClosure4(FlagConstants.class, Integer.class) {
             {
                 this.addConstant(EnumStrings.decode(""), 0L);
                 this.addConstant(EnumNames.decode(""), 1L);

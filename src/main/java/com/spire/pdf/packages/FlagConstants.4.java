@@ -10,13 +10,13 @@ public final class FlagConstants extends EnumBase
     public static final int BIT_5 = 32;
     
     static {
-        EnumBase.register(new EnumRegistration(FlagConstants.class, Integer.class) {
+        EnumBase.register(new SpriMbClosure4(FlagConstants.class, Integer.class) {
             {
                 this.addEntry("", 1L);
                 this.addEntry(CipherMessages.decodeMessage(""), 2L);
-                this.addEntry(ErrorMessages9.decodeText(""), 3L);
+                this.addEntry(PathPoints2.decodeText(""), 3L);
                 this.addEntry(CipherMessages.decodeMessage(""), 32L);
-                this.addEntry(ErrorMessages9.decodeText(""), 64L);
+                this.addEntry(PathPoints2.decodeText(""), 64L);
             }
         });
     }

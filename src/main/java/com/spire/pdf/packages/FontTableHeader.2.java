@@ -29,7 +29,7 @@ public class FontTableHeader extends FontTable3 {
         return buf.readUnsignedByte(3);
     }
 
-    public FontTableHeader(TableTag tag, TableBuffer buf) {
+    public FontTableHeader(TableTag tag, FontBuffer buf) {
         super(tag, buf);
     }
 

@@ -10,13 +10,13 @@ public class GlyphSet implements GlyphVectorBase {
     private Glyph[] glyphPaths;
     private boolean[] visible;
     private Glyph[] glyphOutlines;
-    private FloatPoint[] points;
-    private FloatPoint[] positions;
+    private PointF[] points;
+    private PointF[] positions;
     private Glyph outlineCache;
-    private FloatRect layoutBounds;
-    private FloatRect glyphBounds;
+    private Rectangle2 layoutBounds;
+    private Rectangle2 glyphBounds;
     private TextAttributeInfo cachedInfo;
-    private FloatRect boundsCache;
+    private Rectangle2 boundsCache;
     private GlyphMetricsData[] glyphCache;
     private float scale, originX, originY;
     private AttributeMap2 iterator;
@@ -36,7 +36,7 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public FloatRect getBounds() {
+    public Rectangle2 getBounds() {
         if (glyphBounds.isEmpty()) {
             Glyph outline = new Glyph();
             glyphBounds = outline.getBounds();
@@ -48,13 +48,13 @@ public class GlyphSet implements GlyphVectorBase {
     public void setTransformation(int index, Matrix transformation) {
         transformations[index] = transformation;
         outlineCache = new Glyph();
-        glyphBounds = new FloatRect();
+        glyphBounds = new Rectangle2();
         glyphPaths[index] = null;
         glyphOutlines[index] = null;
         cachedOutlines[index] = null;
         glyphCache[index] = null;
-        layoutBounds = new FloatRect();
-        boundsCache = new FloatRect();
+        layoutBounds = new Rectangle2();
+        boundsCache = new Rectangle2();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public FloatRect getGlyphBounds(int index) {
+    public Rectangle2 getGlyphBounds(int index) {
         return getGlyphOutline(index).getBounds();
     }
 
@@ -90,7 +90,7 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public FloatPoint getPoint(int index) {
+    public PointF getPoint(int index) {
         return points[index];
     }
 
@@ -99,13 +99,13 @@ public class GlyphSet implements GlyphVectorBase {
         if (visible == this.visible[index]) return;
         this.visible[index] = visible;
         outlineCache = new Glyph();
-        glyphBounds = new FloatRect();
+        glyphBounds = new Rectangle2();
         glyphPaths[index] = null;
         glyphOutlines[index] = null;
         cachedOutlines[index] = null;
         glyphCache[index] = null;
-        layoutBounds = new FloatRect();
-        boundsCache = new FloatRect();
+        layoutBounds = new Rectangle2();
+        boundsCache = new Rectangle2();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class GlyphSet implements GlyphVectorBase {
         if (glyphCache[index] != null)
             return glyphCache[index];
 
-        FloatPoint position = new FloatPoint();
+        PointF position = new PointF();
         if (positions.length - 1 >= index)
             position = positions[index];
 
@@ -136,8 +136,8 @@ public class GlyphSet implements GlyphVectorBase {
         iterator.setIndex(iterator.getBeginIndex());
 
         VectorFont.loadGlyph(font, (char) codePoint, vector, index, position);
-        FloatRect bounds = new FloatRect();
-        FloatRect bounds2 = new FloatRect(
+        Rectangle2 bounds = new Rectangle2();
+        Rectangle2 bounds2 = new Rectangle2(
                 bounds.getX() * scale,
                 bounds.getY() * scale,
                 bounds.getWidth() * scale,
@@ -161,13 +161,13 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public void setPoint(int index, FloatPoint positon) {
+    public void setPoint(int index, PointF positon) {
         points[index].setX(positon.getX());
         points[index].setY(positon.getY());
         outlineCache = new Glyph();
-        glyphBounds = new FloatRect();
-        layoutBounds = new FloatRect();
-        boundsCache = new FloatRect();
+        glyphBounds = new Rectangle2();
+        layoutBounds = new Rectangle2();
+        boundsCache = new Rectangle2();
         if (index != getCount()) {
             glyphPaths[index] = null;
             glyphOutlines[index] = null;
@@ -192,25 +192,25 @@ public class GlyphSet implements GlyphVectorBase {
 
         outlineCache = null;
         int glyphCount = vector.getCount();
-        points = new FloatPoint[glyphCount + 1];
+        points = new PointF[glyphCount + 1];
         transformations = new Matrix[glyphCount];
         cachedOutlines = new Glyph[glyphCount];
         glyphPaths = new Glyph[glyphCount];
         glyphOutlines = new Glyph[glyphCount];
         visible = new boolean[glyphCount];
         glyphCache = new GlyphMetricsData[glyphCount];
-        glyphBounds = new FloatRect();
-        layoutBounds = new FloatRect();
-        boundsCache = new FloatRect();
+        glyphBounds = new Rectangle2();
+        layoutBounds = new Rectangle2();
+        boundsCache = new Rectangle2();
 
         for (int i = 0; i < glyphCount; i++)
             visible[i] = true;
 
-        positions = new FloatPoint[0];
+        positions = new PointF[0];
     }
 
     @Override
-    public FloatRect getLayoutBounds() {
+    public Rectangle2 getLayoutBounds() {
         if (layoutBounds.isEmpty())
             computeLayout();
         return layoutBounds;
@@ -219,7 +219,7 @@ public class GlyphSet implements GlyphVectorBase {
     @Override
     public Glyph getGlyphPath(int index) {
         if (glyphPaths[index] == null) {
-            FloatPoint p = new FloatPoint();
+            PointF p = new PointF();
             if (positions.length - 1 >= index)
                 p = positions[index];
 
@@ -246,7 +246,7 @@ public class GlyphSet implements GlyphVectorBase {
             result = new float[length * 2];
         int i = start;
         while (i < start + length) {
-            FloatPoint point = getPoint(i);
+            PointF point = getPoint(i);
             result[(i - start) * 2] = point.getX();
             result[(i - start) * 2 + 1] = point.getY();
             i++;
@@ -275,28 +275,28 @@ public class GlyphSet implements GlyphVectorBase {
                 float pathY4 = -originX / scale;
                 float pathH4 = throwAwayGlyphData.advanceX / scale;
                 float pathW4 = throwAwayGlyphData.advanceY / scale;
-                FloatRect glyphBox = new FloatRect(pathX4, pathY4, pathH4, pathW4);
+                Rectangle2 glyphBox = new Rectangle2(pathX4, pathY4, pathH4, pathW4);
                 if (glyphBox.getWidth() <= 0.0 && glyphBox.getHeight() <= 0.0) {
                     if (i > 0)
                         flag[i] = flag[i - 1];
                     else
                         flag[i] = true;
                 } else {
-                    FloatPoint origin = new FloatPoint(glyphBox.getX(), glyphBox.getY());
-                    FloatPoint widthCorner = new FloatPoint(glyphBox.getWidth(), glyphBox.getY());
-                    FloatPoint heightCorner = new FloatPoint(glyphBox.getX(), glyphBox.getHeight());
+                    PointF origin = new PointF(glyphBox.getX(), glyphBox.getY());
+                    PointF widthCorner = new PointF(glyphBox.getWidth(), glyphBox.getY());
+                    PointF heightCorner = new PointF(glyphBox.getX(), glyphBox.getHeight());
                     getPoint(i);
                     Matrix matrix = new Matrix();
                     if (transformation != null)
                         matrix = transformation;
                     matrix.scale(scale, scale);
                     glyphArray[i].transformWith(matrix);
-                    FloatPoint mappedOrigin = new FloatPoint();
-                    FloatPoint mappedWidthCorner = new FloatPoint();
-                    FloatPoint mappedHeightCorner = new FloatPoint();
-                    matrix.transformPoints(new FloatPoint[] { origin, mappedOrigin });
-                    matrix.transformPoints(new FloatPoint[] { widthCorner, mappedWidthCorner });
-                    matrix.transformPoints(new FloatPoint[] { heightCorner, mappedHeightCorner });
+                    PointF mappedOrigin = new PointF();
+                    PointF mappedWidthCorner = new PointF();
+                    PointF mappedHeightCorner = new PointF();
+                    matrix.transformPoints(new PointF[] { origin, mappedOrigin });
+                    matrix.transformPoints(new PointF[] { widthCorner, mappedWidthCorner });
+                    matrix.transformPoints(new PointF[] { heightCorner, mappedHeightCorner });
                     float dxWidth = mappedOrigin.getX() - mappedWidthCorner.getX();
                     float dxHeight = mappedOrigin.getX() - mappedHeightCorner.getX();
                     float dyWidth = mappedOrigin.getY() - mappedWidthCorner.getY();
@@ -307,7 +307,7 @@ public class GlyphSet implements GlyphVectorBase {
                     } else {
                         flag[i] = true;
                     }
-                    FloatRect bounds = glyphArray[i].getBounds();
+                    Rectangle2 bounds = glyphArray[i].getBounds();
                     if (bounds.getWidth() > previousWidth) {
                         previousWidth = bounds.getWidth();
                     }
@@ -330,11 +330,11 @@ public class GlyphSet implements GlyphVectorBase {
         if (layoutBounds.getHeight() < previousHeight * 1.5) {
             for (int k = 0; k < getCount(); k++) {
                 if (!flag[k] && glyphArray[k] != null) {
-                    FloatRect bounds2 = glyphArray[k].getBounds();
+                    Rectangle2 bounds2 = glyphArray[k].getBounds();
                     float x = bounds2.getX();
                     float width = bounds2.getWidth();
                     if (k < getCount() - 1 && glyphArray[k + 1] != null) {
-                        FloatRect nextBounds = glyphArray[k + 1].getBounds();
+                        Rectangle2 nextBounds = glyphArray[k + 1].getBounds();
                         if (nextBounds.getX() > x) {
                             float gap = nextBounds.getX() - x;
                             if (gap < width * 1.15 && gap > width * 0.85) {
@@ -346,17 +346,17 @@ public class GlyphSet implements GlyphVectorBase {
                         }
                     }
                     glyphArray[k].addRectangleShape(
-                            new FloatRect(x, layoutBounds.getY(), width, layoutBounds.getHeight()));
+                            new Rectangle2(x, layoutBounds.getY(), width, layoutBounds.getHeight()));
                 }
             }
         } else if (layoutBounds.getWidth() < previousWidth * 1.5) {
             for (int k = 0; k < getCount(); k++) {
                 if (!flag[k] && glyphArray[k] != null) {
-                    FloatRect bounds3 = glyphArray[k].getBounds();
+                    Rectangle2 bounds3 = glyphArray[k].getBounds();
                     float y = bounds3.getY();
                     float height = bounds3.getHeight();
                     if (k < getCount() - 1 && glyphArray[k + 1] != null) {
-                        FloatRect nextBounds = glyphArray[k + 1].getBounds();
+                        Rectangle2 nextBounds = glyphArray[k + 1].getBounds();
                         if (nextBounds.getY() > y) {
                             float gap = nextBounds.getY() - y;
                             if (gap < height * 1.15 && gap > height * 0.85) {
@@ -368,7 +368,7 @@ public class GlyphSet implements GlyphVectorBase {
                         }
                     }
                     glyphArray[k].addRectangleShape(
-                            new FloatRect(layoutBounds.getX(), y, layoutBounds.getWidth(), height));
+                            new Rectangle2(layoutBounds.getX(), y, layoutBounds.getWidth(), height));
                 }
             }
         }
@@ -389,7 +389,7 @@ public class GlyphSet implements GlyphVectorBase {
     @Override
     public Glyph getCachedOutline(int index) {
         if (cachedOutlines[index] == null) {
-            FloatPoint p = new FloatPoint();
+            PointF p = new PointF();
             if (positions.length - 1 >= index)
                 p = positions[index];
 
@@ -411,7 +411,7 @@ public class GlyphSet implements GlyphVectorBase {
     }
 
     @Override
-    public FloatRect getIteratorBounds(AttributeMap2 iterator) {
+    public Rectangle2 getIteratorBounds(AttributeMap2 iterator) {
         iterator.first();
         TextAttributeInfo fontInfo = (TextAttributeInfo) iterator
                 .getAttribute(TextAttributeKey.valueOf(""));
@@ -420,9 +420,9 @@ public class GlyphSet implements GlyphVectorBase {
                 return boundsCache;
         }
         if (fontInfo == null)
-            return new FloatRect();
+            return new Rectangle2();
         if (!fontInfo.enabled)
-            return new FloatRect();
+            return new Rectangle2();
         cachedInfo = new TextAttributeInfo(fontInfo);
 
         Glyph outlineToUse = null;
@@ -436,9 +436,9 @@ public class GlyphSet implements GlyphVectorBase {
             outlineToUse = outlineCache;
         }
         if (boundsCache.isEmpty())
-            return new FloatRect();
+            return new Rectangle2();
         if (boundsCache.getWidth() == 0 || boundsCache.getHeight() == 0)
-            boundsCache = new FloatRect();
+            boundsCache = new Rectangle2();
         return boundsCache;
     }
 }

@@ -13,7 +13,7 @@ public final class ModeOption extends EnumBase
 
 	static
 	{
-		EnumBase.register(new EnumRegistration(ModeOption.class, Integer.class){{
+		EnumBase.register(new SpriMbClosure4(ModeOption.class, Integer.class){{
 		add("Default", 0L);
 		add(TextDecoder.decode(""), 1L);
 		}});

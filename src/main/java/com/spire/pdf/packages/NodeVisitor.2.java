@@ -24,7 +24,7 @@ public class NodeVisitor {
      * @param point
      *            The visited point.
      */
-    public void visitPoint(FloatPoint point) {
+    public void visitPoint(Point2 point) {
     }
 
     /**

@@ -7,7 +7,7 @@ public class PathResolver
   public PathResult resolvePath(String encodedContent, ResolveRequest request, FileResolver dispatcher)
   {
     RequestHandler event;
-    if ((event = VariantConverter.castTo(request, RequestHandler.class)) == null) return null;
+    if ((event = ObjectCast.castTo(request, RequestHandler.class)) == null) return null;
     
     FontNames args;
     if ((args = dispatcher.resolve(event.getTarget(), "")) == null) {

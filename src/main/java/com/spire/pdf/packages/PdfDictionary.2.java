@@ -47,7 +47,7 @@ public class PdfDictionary extends Asn1Encodable
 
 	public static PdfDictionary fromObject(Object obj)
 	{
-		// throws ArgumentException2
+		// throws ArgumentException
 
 		if (obj == null || obj instanceof PdfDictionary)
 		{

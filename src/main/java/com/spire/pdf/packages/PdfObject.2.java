@@ -170,7 +170,7 @@ public class PdfObject extends ExtensionContainer
 
         sBuf.append2(StringTable.getMessage("")).appendInt(getVersion()).append2(nl);
         sBuf.append2(GlyphMap.getMessage("")).appendObject(getSigningTime()).append2(nl);
-        sBuf.append2(StringTable.getMessage("")).appendObject(VariantConverter.box(getSigningDateTime())).append2(nl);
+        sBuf.append2(StringTable.getMessage("")).appendObject(ObjectCast.box(getSigningDateTime())).append2(nl);
         sBuf.append2(GlyphMap.getMessage("")).appendObject((getTimestamp())).append2(nl);
         sBuf.append2(StringTable.getMessage("")).append2((getSignerName())).append2(nl);
 
@@ -180,7 +180,7 @@ public class PdfObject extends ExtensionContainer
         sBuf.append2(HashHelper.encodeToString(cont, 0, 20)).append2(nl);
         for (index = 20; index < cont.length; index += 20)
         {
-            int cLen = MathExtensions.minInt(20, cont.length - index);
+            int cLen = MathHelper.minInt(20, cont.length - index);
             sBuf.append2(StringTable.getMessage(""));
             sBuf.append2(HashHelper.encodeToString(cont, index, cLen)).append2(nl);
         }
@@ -326,7 +326,7 @@ public class PdfObject extends ExtensionContainer
         }
 
         PdfObject obj;
-        if ((obj = VariantConverter.castTo(o, PdfObject.class)) == null)
+        if ((obj = ObjectCast.castTo(o, PdfObject.class)) == null)
         {
             return false;
         }

@@ -25,9 +25,9 @@ public class PdfPrimitive extends TokenListBase<AccessPolicy2> {
     }
 
     @Override
-    public AccessPolicy2 parseValues(IGenericList<Token> parts) {
+    public AccessPolicy2 parseValue(IGenericList<Token> parts) {
         int valueIndex = 1;
-        TokenParser parser = new TokenParser(this.getToken(), parts);
+        TokenParser parser = new TokenParser(this.getType(), parts);
         switch (parser.getToken().getEncodingType()) {
             case AUTO:
                 return AccessPolicy2.createAuto(parser.getToken());

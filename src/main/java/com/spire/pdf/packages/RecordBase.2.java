@@ -10,13 +10,13 @@ public abstract class RecordBase extends ByteStringBase {
 
     @Override
     public void writeBytes(byte[] data, int offset, int count) throws EncodingException, IOException {
-        this.first = BinaryCodec.readShort(data, offset);
+        this.first = BigEndianReader.readShort(data, offset);
         offset += 2;
-        this.second = BinaryCodec.readShort(data, offset);
+        this.second = BigEndianReader.readShort(data, offset);
         offset += 2;
-        this.third = BinaryCodec.readShort(data, offset);
+        this.third = BigEndianReader.readShort(data, offset);
         offset += 2;
-        this.fourth = BinaryCodec.readShort(data, offset);
+        this.fourth = BigEndianReader.readShort(data, offset);
         offset += 2;
     }
 
@@ -39,13 +39,13 @@ public abstract class RecordBase extends ByteStringBase {
 
     @Override
     public int readBytes(byte[] data, int offset) {
-        BinaryCodec.writeShort(data, offset, this.first);
+        BigEndianReader.writeShort(data, offset, this.first);
         offset += 2;
-        BinaryCodec.writeShort(data, offset, this.second);
+        BigEndianReader.writeShort(data, offset, this.second);
         offset += 2;
-        BinaryCodec.writeShort(data, offset, this.third);
+        BigEndianReader.writeShort(data, offset, this.third);
         offset += 2;
-        BinaryCodec.writeShort(data, offset, this.fourth);
+        BigEndianReader.writeShort(data, offset, this.fourth);
         offset += 2;
         return offset;
     }

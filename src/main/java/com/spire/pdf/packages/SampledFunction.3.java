@@ -35,7 +35,7 @@ public class SampledFunction extends CurveFunction {
         }
         if (samples.length == 1) {
             // a single sample is scaled from 8.8 fixed point
-            return (float) MathExtensions.lerp(value, (float) (samples[0] * 65535.0 / 256.0));
+            return (float) MathUtil.lerp(value, (float) (samples[0] * 65535.0 / 256.0));
         }
         int last = samples.length - 1;
         int index = (int) (value * last);
@@ -70,7 +70,7 @@ public class SampledFunction extends CurveFunction {
         }
         int last = samples.length - 1;
         for (int i = 0; i < samples.length; i++) {
-            if (MathExtensions.abs(samples[i] - (float) i / last) > 1e-07F) {
+            if (MathUtil.abs(samples[i] - (float) i / last) > 1e-07F) {
                 return false;
             }
         }

@@ -256,7 +256,7 @@ public final class StrokeStyle
                 {
                     throw new InvalidParameterException(ArgumentMessages.decode(""));
                 }
-				effect = new CipherKey(fillImage.image);
+				effect = new ContextBase(fillImage.image);
 				break;
 
 			default:

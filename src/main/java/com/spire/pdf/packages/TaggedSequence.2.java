@@ -44,7 +44,7 @@ public class TaggedSequence extends TaggedValue<ValueKind>
      * Creates an empty instance.
      */
     @Override
-    public TokenListBase<Item<ValueKind>> newInstance()
+    public TokenListBase<Item<ValueKind>> createInstance()
     {
         return new TaggedSequence();
     }

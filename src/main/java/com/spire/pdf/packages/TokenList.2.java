@@ -16,21 +16,21 @@ public class TokenList extends TokenListBase<PdfValue3> {
     }
 
     public TokenList(PdfValue3 parentValue) {
-        super(TokenType2.ARRAY, parentValue);
+        super(TokenType.ARRAY, parentValue);
     }
 
     public TokenList(Token parent, IGenericList<Token> children) {
-        super(TokenType2.ARRAY, parent, children);
+        super(TokenType.ARRAY, parent, children);
     }
 
     @Override
-    public PdfValue3 parseValues(IGenericList<Token> tokens) {
-        ValueReader reader = new ValueReader(this.getToken(), tokens);
+    public PdfValue3 parse(IGenericList<Token> tokens) {
+        ValueReader reader = new ValueReader(this.getTokenType(), tokens);
         switch (reader.getToken().getEncodingType()) {
             case NUMBER:
                 Operand2 operand = null;
                 Operand2[] out_operand = new Operand2[]{operand};
-                if (!(new OperandParser(true)).tryParse(reader.getToken(), out_operand)) {
+                if (!(new OperandParser(true)).parse(reader.getToken(), out_operand)) {
                     try {
                         throw new ParseException2(reader.getToken());
                     } catch (ParseException2 e) {

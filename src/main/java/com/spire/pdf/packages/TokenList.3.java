@@ -7,7 +7,7 @@ public class TokenList extends TokenListBase<TokenArray> {
     }
 
     @Override
-    public TokenListBase<TokenArray> newInstance() {
+    public TokenListBase<TokenArray> cloneEmpty() {
         return new TokenList();
     }
 
@@ -17,19 +17,19 @@ public class TokenList extends TokenListBase<TokenArray> {
     }
 
     public TokenList(final TokenArray value) {
-        super(TokenType2.LIST, value);
+        super(TokenType.LIST, value);
     }
 
     public TokenList(final Token previous, final Token[] tokens) {
-        super(TokenType2.LIST, previous, tokens);
+        super(TokenType.LIST, previous, tokens);
     }
 
     @Override
-    public TokenArray parseValues(IGenericList<Token> values) {
+    public TokenArray fromList(IGenericList<Token> values) {
         return new TokenArray(values);
     }
 
     public TokenList(final Token previous, final IGenericList<Token> tokens) {
-        super(TokenType2.LIST, previous, tokens);
+        super(TokenType.LIST, previous, tokens);
     }
 }

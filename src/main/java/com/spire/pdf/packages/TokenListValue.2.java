@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TokenListValue extends TokenListBase<TokenList>
+public class TokenListValue extends ParserBase<TokenList>
 {
     @Override
-    public TokenListBase<TokenList> newInstance() {
+    public ParserBase<TokenList> newInstance() {
         return new TokenListValue();
     }
     
@@ -13,7 +13,7 @@ public class TokenListValue extends TokenListBase<TokenList>
     }
     
     @Override
-    public TokenList parseValues(final IGenericList<Token> values) {
+    public TokenList wrapValues(final IGenericList<Token> values) {
         return new TokenList(values);
     }
     

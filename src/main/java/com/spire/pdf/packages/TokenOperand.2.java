@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TokenOperand extends OperatorBase2<TokenValue> {
     @Override
-    public TokenListBase<Item<TokenValue>> newInstance() {
+    public ParserBase<TypedNode<TokenValue>> createInstance() {
             return new TokenOperand();
     }
 

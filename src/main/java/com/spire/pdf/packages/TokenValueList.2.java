@@ -6,9 +6,9 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
  * Token parser for lists.
  */
 
-public class TokenValueList extends TokenListBase<TokenValue2> {
+public class TokenValueList extends ParserBase<TokenValue2> {
     @Override
-    public TokenListBase<TokenValue2> newInstance() {
+    public ParserBase<TokenValue2> createEmpty() {
         return new TokenValueList();
     }
 
@@ -22,7 +22,7 @@ public class TokenValueList extends TokenListBase<TokenValue2> {
 
     @Override
     public TokenValue2 parseValue(IGenericList<ParserToken> values) {
-        TokenListReader reader = new TokenListReader(getToken(), values);
+        TokenListReader reader = new TokenListReader(getKey(), values);
         return new TokenValue2(reader.read());
     }
 

@@ -32,7 +32,7 @@ public class XmlTextNode extends XmlChildNode
 	}
 
 	@Override
-	public XmlNode2 cloneNode(boolean deep)
+	public XmlNode cloneNode(boolean deep)
 	{
 		return new XmlTextNode(name, text, getOwnerDocument());
 	}
@@ -97,7 +97,7 @@ public class XmlTextNode extends XmlChildNode
 	{
 		if (isReadOnly())
 		{
-			throw new ArgumentException2(XmlMessages.getString(""));
+			throw new ConfigException(XmlMessages.getString(""));
 		}
 		text = value;
 	}

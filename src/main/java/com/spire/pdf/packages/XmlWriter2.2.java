@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Iterator;
 
 public class XmlWriter2 extends OperatorReaderBase {
-	private static final StringIndex tagCodes = new StringIndex(BlockParser.decode(""),
+	private static final TokenTable tagCodes = new TokenTable(BlockParser.decode(""),
 			ExceptionMessages2.decode(""), BlockParser.decode(""),
 			ExceptionMessages2.decode(""),
 			BlockParser.decode(""),
