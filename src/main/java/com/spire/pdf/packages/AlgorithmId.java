@@ -94,7 +94,7 @@ public class AlgorithmId extends AsnPrimitive
         }
 
         this.identifier = objId.toString();
-        this.encoded = ArrayCopy.copyOf(encoding);
+        this.encoded = ByteArrays.copyOf(encoding);
     }
 
     public AlgorithmId(String identifier)
@@ -185,7 +185,7 @@ public class AlgorithmId extends AsnPrimitive
                 return part0[c1] = new AlgorithmId(encoding);
             }
 
-            if (ArrayCopy.arraysEqual(encoding, result0.getContents()))
+            if (ByteArrays.arraysEqual(encoding, result0.getContents()))
             {
                 return result0;
             }
@@ -204,7 +204,7 @@ public class AlgorithmId extends AsnPrimitive
                 return part1[c1] = new AlgorithmId(encoding);
             }
 
-            if (ArrayCopy.arraysEqual(encoding, result1.getContents()))
+            if (ByteArrays.arraysEqual(encoding, result1.getContents()))
             {
                 return result1;
             }
@@ -218,7 +218,7 @@ public class AlgorithmId extends AsnPrimitive
             }
         }
 
-        if (ArrayCopy.arraysEqual(encoding, result0.getContents()))
+        if (ByteArrays.arraysEqual(encoding, result0.getContents()))
         {
             return result0;
         }
@@ -329,7 +329,7 @@ public class AlgorithmId extends AsnPrimitive
         byte[] enc = getContents();
         out.write(6);
         out.writeLength(enc.length);
-        out.writeBytes(enc);
+        out.write(enc);
     }
 
     public boolean isDescendantOf(AlgorithmId other)
@@ -367,7 +367,7 @@ public class AlgorithmId extends AsnPrimitive
         return identifier.hashCode();
     }
 
-    public static AlgorithmId getInstance(Asn1TaggedObject obj, boolean explicit)
+    public static AlgorithmId getInstance(PdfValueBase obj, boolean explicit)
     {
         AsnPrimitive o = obj.getResolved();
 
@@ -409,8 +409,8 @@ public class AlgorithmId extends AsnPrimitive
         {
             return (AlgorithmId) obj;
         }
-        if (obj instanceof BaseValue && ((BaseValue)obj).getResources() instanceof AlgorithmId) {
-            return (AlgorithmId)((BaseValue)obj).getResources();
+        if (obj instanceof PropertyHolder2 && ((PropertyHolder2)obj).getResources() instanceof AlgorithmId) {
+            return (AlgorithmId)((PropertyHolder2)obj).getResources();
         }
 
         if (obj instanceof byte[])

@@ -12,7 +12,7 @@ public class BlockCipher4 {
     public boolean encrypting;
     public DigestEngine mac;
     public byte[] workBuffer;
-    public CipherParams parameters;
+    public CipherParameters parameters;
     public CipherSpec remoteKey;
     public CipherSpec publicKey;
     public byte[] header;
@@ -44,7 +44,7 @@ public class BlockCipher4 {
         return cipher;
     }
 
-    public void initForEncryption(CipherKey privateKey, CipherSpec parameters, ResultBuilder keyInfo) {
+    public void initForEncryption(ContextBase privateKey, CipherSpec parameters, ResultBuilder keyInfo) {
         encrypting = true;
 
         this.publicKey = privateKey;
@@ -63,7 +63,7 @@ public class BlockCipher4 {
         setParameters(parameters);
     }
 
-    public void initForDecryption(CipherKey remoteKey, CipherSpec parameters, KeyReaderFactory keyReaderFactory) {
+    public void initForDecryption(ContextBase remoteKey, CipherSpec parameters, KeyReaderFactory keyReaderFactory) {
         encrypting = false;
         this.remoteKey = remoteKey;
         this.reader = keyReaderFactory;
@@ -120,12 +120,12 @@ public class BlockCipher4 {
     }
 
     private void setParameters(CipherSpec parameters) {
-        if (parameters instanceof CombinedKeyStream) {
-            prefixBytes = ((CombinedKeyStream) parameters).getData();
-            this.parameters = (CipherParams) ((CombinedKeyStream) parameters).getSource();
+        if (parameters instanceof ByteSlice3) {
+            prefixBytes = ((ByteSlice3) parameters).getData();
+            this.parameters = (CipherParameters) ((ByteSlice3) parameters).getSource();
         } else {
             prefixBytes = null;
-            this.parameters = (CipherParams) parameters;
+            this.parameters = (CipherParameters) parameters;
         }
     }
 
@@ -171,9 +171,9 @@ public class BlockCipher4 {
             System.arraycopy(keyStreamBlock, 0, cipherKey, 0, cipherKey.length);
             System.arraycopy(keyStreamBlock, cipherKey.length, macKey, 0, macKey.length);
             if (prefixBytes != null) {
-                cipher.init(true, new CombinedKeyStream(new KeyHolder(cipherKey), prefixBytes));
+                cipher.init(true, new ByteSlice3(new KeyParameter(cipherKey), prefixBytes));
             } else {
-                cipher.init(true, new KeyHolder(cipherKey));
+                cipher.init(true, new KeyParameter(cipherKey));
             }
 
             out = new byte[cipher.getOutputSize(inLen)];
@@ -192,7 +192,7 @@ public class BlockCipher4 {
 
         byte[] digest = new byte[mac.available()];
 
-        mac.setParameter(new KeyHolder(macKey));
+        mac.setParameter(new KeyParameter(macKey));
         mac.write(out, 0, out.length);
 
         if (aad != null) {
@@ -225,7 +225,7 @@ public class BlockCipher4 {
         int macSize = parameters.getCount() / 8;
 
         if (inLen <= macSize) {
-            throw new CryptoException(MessageKeys.xorText(""));
+            throw new CryptoException(ResourceStrings.decode(""));
         }
 
         if (cipher == null) {
@@ -263,9 +263,9 @@ public class BlockCipher4 {
             System.arraycopy(keyStreamBlock, cipherKey.length, macKey, 0, macKey.length);
 
             if (prefixBytes != null) {
-                cipher.init(false, new CombinedKeyStream(new KeyHolder(cipherKey), prefixBytes));
+                cipher.init(false, new ByteSlice3(new KeyParameter(cipherKey), prefixBytes));
             } else {
-                cipher.init(false, new KeyHolder(cipherKey));
+                cipher.init(false, new KeyParameter(cipherKey));
             }
 
             out = new byte[cipher.getOutputSize(inLen - header.length - mac.available())];
@@ -285,7 +285,7 @@ public class BlockCipher4 {
         byte[] received;
         byte[] digest = new byte[(received = ByteArrays.copyRange(in, inOff + inLen - mac.available(), inOff + inLen)).length];
 
-        mac.setParameter(new KeyHolder(macKey));
+        mac.setParameter(new KeyParameter(macKey));
         mac.write(in, inOff + header.length, inLen - header.length - digest.length);
 
         if (aad != null) {

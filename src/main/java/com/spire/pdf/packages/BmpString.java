@@ -42,7 +42,7 @@ public class BmpString
             }
         }
         
-        throw new IllegalArgumentException(FormatHelper.decodeString("") +obj.getClass().getName());
+        throw new IllegalArgumentException(ResourceStrings.decode("") +obj.getClass().getName());
     }
 
     /**
@@ -101,7 +101,7 @@ public class BmpString
     @Override
     public int hashCode()
     {
-        return ByteArrays.hashChars(string);
+        return ByteArrays.hashCode(string);
     }
 
     @Override

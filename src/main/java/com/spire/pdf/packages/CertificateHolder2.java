@@ -17,13 +17,13 @@ public class CertificateHolder2
      */
     public CertificateHolder2(int version, String issuer, String serial, byte[] signature)
     {
-        this.content = new HolderStructure(new CertificateBody(version, new PdfName(serial), new Algorithm(issuer), ByteArrays2.copyBytes(signature)));
+        this.content = new HolderStructure(new CertificateBody(version, new AlgorithmId(serial), new AlgorithmId2(new AlgorithmId(issuer)), ByteArrays2.copyBytes(signature)));
     }
 
     /**
-     * Create a <tt>CertificateHolder2</tt> from the passed in ASN1Array.
+     * Create a <tt>CertificateHolder2</tt> from the passed in PdfArray7.
      */
-    public CertificateHolder2(ASN1Array seq)
+    public CertificateHolder2(PdfArray7 seq)
     {
         this.content = HolderStructure.getInstance(seq);
     }
@@ -318,6 +318,6 @@ public class CertificateHolder2
 
     @Override
     public Object deepClone() {
-        return new CertificateHolder2((ASN1Array)this.content.toAsn1Object());
+        return new CertificateHolder2((PdfArray7)this.content.toAsn1Object());
     }
 }

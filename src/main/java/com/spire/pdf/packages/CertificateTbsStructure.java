@@ -40,7 +40,7 @@ public class CertificateTbsStructure extends ASN1Object
     
     private CertificateTbsStructure(final PdfArray7 sequence) {
         if (sequence.size() < 6 || sequence.size() > 9) {
-            throw new IllegalArgumentException(StringVault.xorChars("") + sequence.size());
+            throw new IllegalArgumentException(ResourceStrings.decode("") + sequence.size());
         }
         int seqStart = 0;
         if (sequence.get(0) instanceof IntegerValue) {
@@ -57,8 +57,8 @@ public class CertificateTbsStructure extends ASN1Object
         this.payload = PdfArray7.cast(sequence.get(seqStart + 5));
         for (int extras = seqStart + 6, hotstuffState = extras; hotstuffState < sequence.size(); ++hotstuffState) {
             final Asn1Convertible tst = sequence.get(hotstuffState);
-            if (tst instanceof BitString) {
-                this.uniqueId = BitString.getInstance(sequence.get(hotstuffState));
+            if (tst instanceof BitStringValue) {
+                this.uniqueId = BitStringValue.fromObject(sequence.get(hotstuffState));
             }
             else if (tst instanceof PdfArray7 || tst instanceof AttributeSet) {
                 this.attributes = AttributeSet.getInstance(sequence.get(hotstuffState));
@@ -76,7 +76,7 @@ public class CertificateTbsStructure extends ASN1Object
         return null;
     }
     
-    public BitString getUniqueId() {
+    public BitStringValue getUniqueId() {
         return this.uniqueId;
     }
     
@@ -100,7 +100,7 @@ public class CertificateTbsStructure extends ASN1Object
         return this.payload;
     }
     
-    private BitString uniqueId;
+    private BitStringValue uniqueId;
     private IntegerValue serialNumber;
     private IntegerValue version;
     private PdfSequenceObject signature;

@@ -5,16 +5,16 @@ import java.util.Enumeration;
 public class CrossRefStream extends ASN1Object
 {
 
-	private ASN1Array rawArray;
+	private PdfArray7 rawArray;
 
-    private AsnInteger majorVersion;
-    private  AsnInteger versionTwo;
+    private Asn1Integer majorVersion;
+    private  Asn1Integer versionTwo;
     private  Algorithm boxOne;
     private  Algorithm boxTwo;
     private  AlgorithmId2 keyField;
     private  DerSequencePair span;
-    private  BitString checkRef;
-    private  BitString streamRef;
+    private  BitStringValue checkRef;
+    private  BitStringValue streamRef;
     private  FilterSet filterSet;
     private  BlockRef lastBlock;
 
@@ -24,7 +24,7 @@ public class CrossRefStream extends ASN1Object
 		return rawArray;
 	}
 
-	public BitString getCheckRef()
+	public BitStringValue getCheckRef()
 	{
 		return checkRef;
 	}
@@ -43,10 +43,10 @@ public class CrossRefStream extends ASN1Object
 		}
 
 		return obj != null ? new CrossRefStream(
-				ASN1Array.cast(obj)) : null;
+				PdfArray7.cast(obj)) : null;
 	}
 
-	public BitString getStreamRef()
+	public BitStringValue getStreamRef()
 	{
 		return streamRef;
 	}
@@ -66,7 +66,7 @@ public class CrossRefStream extends ASN1Object
 		return keyField;
 	}
 
-	private CrossRefStream(ASN1Array a)
+	private CrossRefStream(PdfArray7 a)
 	{
 		// throws ArgumentException2
 
@@ -87,11 +87,11 @@ public class CrossRefStream extends ASN1Object
 				break;
 
 			case 8:
-				streamRef = BitString.getInstance(obj, false);
+				streamRef = BitStringValue.getInstance(obj, false);
 				break;
 
 			case 7:
-				checkRef = BitString.getInstance(obj, false);
+				checkRef = BitStringValue.getInstance(obj, false);
 				break;
 
 			case 6:
@@ -103,7 +103,7 @@ public class CrossRefStream extends ASN1Object
 				break;
 
 			case 4:
-				filterSet = FilterSet.getInstance(ASN1Array
+				filterSet = FilterSet.getInstance(PdfArray7
 						.fromContent(obj, false));
 				break;
 
@@ -116,16 +116,16 @@ public class CrossRefStream extends ASN1Object
 				break;
 
 			case 1:
-				versionTwo = AsnInteger.getInstanceTagged(obj, false);
+				versionTwo = Asn1Integer.getInstance(obj, false);
 				break;
 
 			case 0:
-				majorVersion = AsnInteger.getInstanceTagged(obj, false);
+				majorVersion = Asn1Integer.getInstance(obj, false);
 				break;
 
 			default:
 				throw new IllegalArgumentException(
-						EncodedStrings.get("")
+						ResourceStrings.decode("")
 								+ obj.size());
 			}
 		}
@@ -146,7 +146,7 @@ public class CrossRefStream extends ASN1Object
 		return boxTwo;
 	}
 
-	public AsnInteger getVersionTwo()
+	public Asn1Integer getVersionTwo()
 	{
 		return versionTwo;
 	}

@@ -58,13 +58,13 @@ public class CryptoEngine implements SessionFactory {
                         };
                     }
                     catch (Exception e) {
-                        throw new CertificateDecodeException(MacErrorText.decode("") + e.getMessage(), e);
+                        throw new CertificateDecodeException(ResourceStrings.decode("") + e.getMessage(), e);
                     }
             }
 
             @Override
             public AlgorithmId2 getEncoding() {
-                return new AlgorithmId2(algorithm.getAlgorithm(), DefaultKeyParams.INSTANCE);
+                return new AlgorithmId2(algorithm.getAlgorithm(), NullObject.INSTANCE);
             }
         };
     }

@@ -51,7 +51,7 @@ public class EcdsaCore implements DsaSigner3
             drbg.write(vBuffer, 0, vBuffer.length);
             drbg.writeByte((byte) 0);
             drbg.read(kBuffer, 0);
-            drbg.setParameter(new KeyHolder(kBuffer));
+            drbg.setParameter(new KeyParameter(kBuffer));
             drbg.write(vBuffer, 0, vBuffer.length);
             drbg.read(vBuffer, 0);
         }
@@ -75,8 +75,8 @@ public class EcdsaCore implements DsaSigner3
     @Override
     public void sign(final BigInteger order, final BigInteger n, final byte[] message) {
         this.order = order;
-        ArrayCopy.fill(vBuffer, (byte) 1);
-        ArrayCopy.fill(kBuffer, (byte) 0);
+        ByteArrays.fill(vBuffer, (byte) 1);
+        ByteArrays.fill(kBuffer, (byte) 0);
         final byte[] j = new byte[(order.bitLength() + 7) / 8];
         final byte[] arrayOfByte2;
         System.arraycopy((arrayOfByte2 = BigIntegerBytes.toBytes(n)), 0, j, j.length - arrayOfByte2.length, arrayOfByte2.length);
@@ -87,13 +87,13 @@ public class EcdsaCore implements DsaSigner3
         }
         final byte[] arrayOfByte3;
         System.arraycopy((arrayOfByte3 = BigIntegerBytes.toBytes(bigInteger2)), 0, i, i.length - arrayOfByte3.length, arrayOfByte3.length);
-        drbg.setParameter(new KeyHolder(kBuffer));
+        drbg.setParameter(new KeyParameter(kBuffer));
         drbg.write(vBuffer, 0, vBuffer.length);
         drbg.writeByte((byte) 0);
         drbg.write(j, 0, j.length);
         drbg.write(i, 0, i.length);
         drbg.read(kBuffer, 0);
-        drbg.setParameter(new KeyHolder(kBuffer));
+        drbg.setParameter(new KeyParameter(kBuffer));
         drbg.write(vBuffer, 0, vBuffer.length);
         drbg.read(vBuffer, 0);
         drbg.write(vBuffer, 0, vBuffer.length);
@@ -101,7 +101,7 @@ public class EcdsaCore implements DsaSigner3
         drbg.write(j, 0, j.length);
         drbg.write(i, 0, i.length);
         drbg.read(kBuffer, 0);
-        drbg.setParameter(new KeyHolder(kBuffer));
+        drbg.setParameter(new KeyParameter(kBuffer));
         drbg.write(vBuffer, 0, vBuffer.length);
         drbg.read(vBuffer, 0);
     }

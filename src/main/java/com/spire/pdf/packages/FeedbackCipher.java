@@ -59,9 +59,9 @@ public class FeedbackCipher extends FilterStream
 		counterA = 0;
 		counterB = 0;
 
-		if (params instanceof CombinedKeyStream)
+		if (params instanceof ByteSlice3)
 		{
-			CombinedKeyStream ivParam = (CombinedKeyStream)params;
+			ByteSlice3 ivParam = (ByteSlice3)params;
 			byte[] iv = ivParam.getData();
 
 			if (iv.length < initialCounterBlock.length)
@@ -172,7 +172,7 @@ public class FeedbackCipher extends FilterStream
 			{
 				needsSetup = false;
 
-				cipher.processBytes(counterBlock, 0, keyBlock, 0);
+				cipher.processBlock(counterBlock, 0, keyBlock, 0);
 				counterA = readLittleEndianInt(keyBlock, 0);
 				counterB = readLittleEndianInt(keyBlock, 4);
 			}
@@ -185,7 +185,7 @@ public class FeedbackCipher extends FilterStream
 			writeLittleEndianInt(counterA, counterBlock, 0);
 			writeLittleEndianInt(counterB, counterBlock, 4);
 
-			cipher.processBytes(counterBlock, 0, keyBlock, 0);
+			cipher.processBlock(counterBlock, 0, keyBlock, 0);
 		}
 
 		// XOR the next byte with the keystream

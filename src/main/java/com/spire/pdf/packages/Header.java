@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 public class Header extends ASN1Object {
     public TaggedSet extraSet;
     public FloatPoint endTime;
-    public DerInteger versionNumber;
-    public ASN1Array rawElements;
+    public Asn1Integer versionNumber;
+    public PdfArray7 rawElements;
     public ObjectIdentifier2 secondOid;
     public AlgorithmId2 algorithmId;
-    public DerInteger pageCount;
+    public Asn1Integer pageCount;
     public ObjectIdentifier2 firstOid;
     public DerSequencePair documentType;
     public BitStringValue dataEnd;
@@ -23,7 +23,7 @@ public class Header extends ASN1Object {
         return secondOid;
     }
 
-    public DerInteger getVersionNumber() {
+    public Asn1Integer getVersionNumber() {
         return versionNumber;
     }
 
@@ -43,7 +43,7 @@ public class Header extends ASN1Object {
         return dataEnd;
     }
 
-    public DerInteger getPageCount() {
+    public Asn1Integer getPageCount() {
         return pageCount;
     }
 
@@ -52,7 +52,7 @@ public class Header extends ASN1Object {
     }
 
     public int getVersion() {
-        return versionNumber.getNumber().intValue() + 1;
+        return versionNumber.getValue().intValue() + 1;
     }
 
     public BitStringValue getDataStart() {
@@ -67,27 +67,27 @@ public class Header extends ASN1Object {
         if (arg0 instanceof Header) {
             return (Header)arg0;
         } else {
-            return arg0 != null ? new Header(ASN1Array.cast(arg0)) : null;
+            return arg0 != null ? new Header(PdfArray7.cast(arg0)) : null;
         }
     }
 
-    private Header(ASN1Array arg0) {
+    private Header(PdfArray7 arg0) {
         rawElements = arg0;
 
         // the version element is optional; without it every index shifts down by one
         int arg0Offset;
         if (arg0.get(0) instanceof PdfPrimitive) {
             arg0Offset = 0;
-            versionNumber = DerInteger.getInstance((Asn1TaggedObject)arg0.get(0), true);
+            versionNumber = Asn1Integer.getInstance((PdfValueBase)arg0.get(0), true);
         } else {
             arg0Offset = -1;
-            versionNumber = new DerInteger(0L);
+            versionNumber = new Asn1Integer(0L);
         }
 
-        pageCount = DerInteger.getInstance(arg0.get(arg0Offset + 1));
+        pageCount = Asn1Integer.getInstance(arg0.get(arg0Offset + 1));
         algorithmId = AlgorithmId2.getInstance(arg0.get(arg0Offset + 2));
         firstOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 3));
-        ASN1Array arrayTimes = (ASN1Array)arg0.get(arg0Offset + 4);
+        PdfArray7 arrayTimes = (PdfArray7)arg0.get(arg0Offset + 4);
         startTime = FloatPoint.from(arrayTimes.get(0));
         endTime = FloatPoint.from(arrayTimes.get(1));
         secondOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 5));
@@ -107,7 +107,7 @@ public class Header extends ASN1Object {
                     dataStart = valueRet;
                     break;
                 case 3:
-                    TaggedSet taggedSet = TaggedSet.getInstance(ASN1Array.fromContent(token, true));
+                    TaggedSet taggedSet = TaggedSet.getInstance(PdfArray7.fromContent(token, true));
                     extraSet = taggedSet;
             }
         }
@@ -118,7 +118,7 @@ public class Header extends ASN1Object {
         return documentType;
     }
 
-    public static Header getInstance(Asn1TaggedObject arg0, boolean arg1) {
-        return getInstance(ASN1Array.fromContent(arg0, arg1));
+    public static Header getInstance(PdfValueBase arg0, boolean arg1) {
+        return getInstance(PdfArray7.fromContent(arg0, arg1));
     }
 }

@@ -29,10 +29,10 @@ public class Hmac implements MacAlgorithm {
 	 Sets the key and starts the inner hash.
 	 */
 	@Override
-	public void setParameter(CipherParams params) {
+	public void setParameter(CipherParameters params) {
 		digest.reset();
 
-		byte[] key = ((KeyHolder) params).getKey();
+		byte[] key = ((KeyParameter) params).getKey();
 		if (key.length > BLOCK_SIZE) {
 			digest.update(key, 0, key.length);
 			digest.doFinal(innerPad, 0);
@@ -123,7 +123,7 @@ public class Hmac implements MacAlgorithm {
 	 */
 	@Override
 	public String getName() {
-		return digest.getAlgorithmName() + MacNameText.decode("");
+		return digest.getAlgorithmName() + ResourceStrings.decode("");
 	}
 
 	public Digest getDigest() {

@@ -82,7 +82,7 @@ public class MatrixPublicKey
     public byte[] getEncoded()
     {
         KeyBlob key = new KeyBlob(dimension, firstMatrix, secondMatrix, vector);
-        AlgorithmId2 algOID = new AlgorithmId2(AlgorithmCodes.DEFAULT, DefaultKeyParams.INSTANCE);
+        AlgorithmId2 algOID = new AlgorithmId2(AlgorithmCodes.DEFAULT, NullObject.INSTANCE);
         return KeyEncoding.encodeWith(algOID, key);
     }
 
@@ -107,9 +107,9 @@ public class MatrixPublicKey
     {
         int hash = dimension;
 
-        hash = hash * 37 + ByteArrays.hash2d(firstMatrix);
+        hash = hash * 37 + ByteArrays.hashCode(firstMatrix);
 
-        hash = hash * 37 + ByteArrays.hash2d(secondMatrix);
+        hash = hash * 37 + ByteArrays.hashCode(secondMatrix);
 
         hash = hash * 37 + ByteArrays.hash(vector);
 

@@ -17,7 +17,7 @@ public class ParameterModifier   {
 
     public ParameterModifier(int length) {
         if (length <= 0) {
-            throw new ArgumentException2(CipherMessages2.getText(""));
+            throw new ArgumentException2(ResourceStrings.decode(""));
         }
         bits = new boolean[length];
 

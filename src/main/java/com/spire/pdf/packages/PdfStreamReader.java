@@ -11,10 +11,10 @@ public class PdfStreamReader extends InputSource {
     public PdfStreamReader(StreamDescriptor entry) throws ParserException {
         super(entry);
         if (!FilterNames.TYPE_NAME.equals(entry.getType())) {
-            throw new ParserException(StyleCodec.decodeString(""));
+            throw new ParserException(ResourceStrings.decode(""));
         }
         try {
-            if (entry.getContent().getValue() instanceof ASN1Array) {
+            if (entry.getContent().getValue() instanceof PdfArray7) {
                 this.structure = Asn1Sequence.fromObject(entry.getContent());
             } else {
                 this.structure = Asn1Sequence.fromObject(Asn1OctetString.getInstance(entry.getContent()).getOctets());

@@ -4,19 +4,19 @@ import java.math.BigInteger;
 
 public class RsaKeyStructure extends ASN1Object {
 
-	public AsnInteger modulus;
+	public Asn1Integer modulus;
 	public AlgorithmIdentifier	algorithm;
-	public BitString	parameters;
+	public BitStringValue	parameters;
 
 	public RsaKeyStructure(AlgorithmId2 algid, BigInteger modulus) {
-		this(new AlgorithmIdentifier(new AlgorithmWrapper(algid)), new AsnInteger(modulus));
+		this(new AlgorithmIdentifier(new AlgorithmWrapper(algid)), new Asn1Integer(modulus));
 	}
 
-	public AsnInteger getModulus() {
+	public Asn1Integer getModulus() {
 		return modulus;
 	}
-	public static RsaKeyStructure getTagged(Asn1TaggedObject obj, boolean explicit) {
-		return getInstance(ASN1Array.fromContent(obj, explicit));
+	public static RsaKeyStructure getTagged(PdfValueBase obj, boolean explicit) {
+		return getInstance(PdfArray7.fromContent(obj, explicit));
 	}
 	/**
 	 * @return the algorithmIdentifier
@@ -25,25 +25,25 @@ public class RsaKeyStructure extends ASN1Object {
 		return algorithm;
 	}
 
-	private RsaKeyStructure(ASN1Array seq) {
+	private RsaKeyStructure(PdfArray7 seq) {
 		if (seq.size() != 2 && seq.size() != 3) {
-			throw new IllegalArgumentException(StructureErrorText.lookup("") + seq.size());
+			throw new IllegalArgumentException(ResourceStrings.decode("") + seq.size());
 		}
 		this.algorithm = AlgorithmIdentifier.getInstance(seq.get(0));
-		this.modulus = AsnInteger.getInstance(seq.get(1));
+		this.modulus = Asn1Integer.getInstance(seq.get(1));
 		if (seq.size() == 3) {
-			this.parameters = BitString.fromObject(seq.get(2));
+			this.parameters = BitStringValue.fromObject(seq.get(2));
 		}
 	}
 	public static RsaKeyStructure getInstance(Object obj) {
 		if (obj instanceof RsaKeyStructure) {
 			return (RsaKeyStructure)obj;
 		} else if (obj != null) {
-			return new RsaKeyStructure(ASN1Array.cast(obj));
+			return new RsaKeyStructure(PdfArray7.cast(obj));
 		}
 		return null;
 	}
-	public BitString getParameters() {
+	public BitStringValue getParameters() {
 		return parameters;
 	}
 
@@ -57,11 +57,11 @@ public class RsaKeyStructure extends ASN1Object {
 		}
 		return new DerSequence(v);
 	}
-	public RsaKeyStructure(AlgorithmIdentifier algid, AsnInteger modulus) {
+	public RsaKeyStructure(AlgorithmIdentifier algid, Asn1Integer modulus) {
 		this.algorithm = algid;
 		this.modulus = modulus;
 	}
 	public RsaKeyStructure(AlgorithmIdentifier algid, BigInteger modulus) {
-		this(algid, new AsnInteger(modulus));
+		this(algid, new Asn1Integer(modulus));
 	}
 }

@@ -4,12 +4,12 @@ import java.math.BigInteger;
 import java.util.Enumeration;
 
 public class RsaPrivateKey extends ASN1Object {
-    public DerInteger prime1;
-    public DerInteger version;
-    public DerInteger privateExponent;
-    public DerInteger prime2;
-    public DerInteger publicExponent;
-    public DerInteger modulus;
+    public Asn1Integer prime1;
+    public Asn1Integer version;
+    public Asn1Integer privateExponent;
+    public Asn1Integer prime2;
+    public Asn1Integer publicExponent;
+    public Asn1Integer modulus;
 
     @Override
     public AsnPrimitive toASN1Primitive() {
@@ -23,8 +23,8 @@ public class RsaPrivateKey extends ASN1Object {
         return new DerSequence(asn1EncodableVector);
     }
 
-    public static RsaPrivateKey getInstance(Asn1TaggedObject arg0, boolean arg1) {
-        return getInstance(ASN1Array.fromContent(arg0, arg1));
+    public static RsaPrivateKey getInstance(PdfValueBase arg0, boolean arg1) {
+        return getInstance(PdfArray7.fromContent(arg0, arg1));
     }
 
     public BigInteger getModulus() {
@@ -41,8 +41,8 @@ public class RsaPrivateKey extends ASN1Object {
 
     public static RsaPrivateKey getInstance(Object arg0) {
         if (arg0 != null && !(arg0 instanceof RsaPrivateKey)) {
-            if (arg0 instanceof ASN1Array) {
-                return new RsaPrivateKey((ASN1Array)arg0);
+            if (arg0 instanceof PdfArray7) {
+                return new RsaPrivateKey((PdfArray7)arg0);
             } else {
                 throw new IllegalArgumentException(ErrorText5.describe("") + arg0.getClass().getName());
             }
@@ -51,22 +51,22 @@ public class RsaPrivateKey extends ASN1Object {
         }
     }
 
-    public RsaPrivateKey(ASN1Array arg0) {
+    public RsaPrivateKey(PdfArray7 arg0) {
         Enumeration arg0Enumeration = arg0.getEnumeration();
-        modulus = (DerInteger)arg0Enumeration.nextElement();
-        publicExponent = (DerInteger)arg0Enumeration.nextElement();
-        privateExponent = (DerInteger)arg0Enumeration.nextElement();
-        prime1 = (DerInteger)arg0Enumeration.nextElement();
-        version = (DerInteger)arg0Enumeration.nextElement();
-        prime2 = (DerInteger)arg0Enumeration.nextElement();
+        modulus = (Asn1Integer)arg0Enumeration.nextElement();
+        publicExponent = (Asn1Integer)arg0Enumeration.nextElement();
+        privateExponent = (Asn1Integer)arg0Enumeration.nextElement();
+        prime1 = (Asn1Integer)arg0Enumeration.nextElement();
+        version = (Asn1Integer)arg0Enumeration.nextElement();
+        prime2 = (Asn1Integer)arg0Enumeration.nextElement();
     }
 
     public RsaPrivateKey(BigInteger arg0, BigInteger arg1, BigInteger arg2, BigInteger arg3, int arg4, BigInteger arg5) {
-        modulus = new DerInteger(arg0);
-        publicExponent = new DerInteger(arg1);
-        privateExponent = new DerInteger(arg2);
-        prime1 = new DerInteger(arg3);
-        version = new DerInteger(arg4);
-        prime2 = new DerInteger(arg5);
+        modulus = new Asn1Integer(arg0);
+        publicExponent = new Asn1Integer(arg1);
+        privateExponent = new Asn1Integer(arg2);
+        prime1 = new Asn1Integer(arg3);
+        version = new Asn1Integer(arg4);
+        prime2 = new Asn1Integer(arg5);
     }
 }

@@ -77,30 +77,30 @@ public class RsaPublicKeyWrapper implements RSAPublicKey {
             this.modulus = seq.getModulus();
             this.publicExponent = seq.getPublicExponent();
         } catch (IOException e) {
-            throw new IllegalArgumentException(KeyDetailText.decode(""));
+            throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
     }
 
     @Override
     public String getFormat() {
-        return KeyFormatText.decode("");
+        return ResourceStrings.decode("");
     }
 
     @Override
     public byte[] getEncoded() {
         return ByteReader2.readBytesOfStream(
-                new AlgorithmId2(AlgorithmId.RSA_ENCRYPTION, DefaultKeyParams.INSTANCE),
+                new AlgorithmId2(AlgorithmId.RSA_ENCRYPTION, NullObject.INSTANCE),
                 new RsaKeyStructure(getModulus(), getPublicExponent()));
     }
 
     @Override
     public String toString() {
         StringBuffer sb = new StringBuffer();
-        String sep = System.getProperty(KeyDetailText.decode(""));
-        sb.append(KeyFormatText.decode("")).append(sep);
-        sb.append(KeyDetailText.decode(""))
+        String sep = System.getProperty(ResourceStrings.decode(""));
+        sb.append(ResourceStrings.decode("")).append(sep);
+        sb.append(ResourceStrings.decode(""))
                 .append(getModulus().toString(16)).append(sep);
-        sb.append(KeyFormatText.decode("")).append(getPublicExponent().toString(16)).append(sep);
+        sb.append(ResourceStrings.decode("")).append(getPublicExponent().toString(16)).append(sep);
         return sb.toString();
     }
 

@@ -5,17 +5,17 @@ import java.util.Enumeration;
 
 public class VersionedKeyData
         extends ASN1Object {
-    private ASN1Array sequence;
+    private PdfArray7 sequence;
 
     public VersionedKeyData(BigInteger keyValue, BaseValue tagZero) {
         this(keyValue, null, tagZero);
     }
 
-    public VersionedKeyData(ASN1Array seq) {
+    public VersionedKeyData(PdfArray7 seq) {
         this.sequence = seq;
     }
 
-    public VersionedKeyData(BigInteger keyValue, BitString tagOne, BaseValue tagZero) {
+    public VersionedKeyData(BigInteger keyValue, BitStringValue tagOne, BaseValue tagZero) {
         byte[] keyBytes = BigIntegerBytes.toBytes(keyValue);
 
         Asn1EncodableVector v = new Asn1EncodableVector();
@@ -73,7 +73,7 @@ public class VersionedKeyData
         return new BigInteger(1, o.getOctets());
     }
 
-    public BitString getTagOneValue() {
-        return (BitString) findTaggedValue(1);
+    public BitStringValue getTagOneValue() {
+        return (BitStringValue) findTaggedValue(1);
     }
 }
