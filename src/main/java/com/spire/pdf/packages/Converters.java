@@ -195,7 +195,7 @@ public class Converters {
    }
    
    public static String formatFloat(float value) {
-      return ElementFactory2.formatFloat(value);
+      return ElementFactory2.formatSingle(value);
    }
    
    public static int doubleToInt(double value) {
@@ -243,7 +243,7 @@ public class Converters {
    }
    
    public static int parseIntName(String value) {
-      return ElementFactory2.parseInt(value);
+      return ElementFactory2.parseInt32(value);
    }
    
    public static long floatToLong(float value) {
@@ -271,7 +271,7 @@ public class Converters {
    }
    
    public static String formatLong(long value) {
-      return ElementFactory2.formatLong(value);
+      return ElementFactory2.formatInt64(value);
    }
    
    public static DateTime dateDayOnly(DateTime value) {
@@ -299,7 +299,7 @@ public class Converters {
    }
    
    public static String formatInt(int value) {
-      return ElementFactory2.formatInt(value);
+      return ElementFactory2.formatInt32(value);
    }
    
    public static String bytesToString(byte[] value) {
@@ -400,7 +400,7 @@ public class Converters {
    }
    
    public static long parseLongName(String value) {
-      return ElementFactory2.parseLong(value);
+      return ElementFactory2.parseInt64(value);
    }
    
    public static String formatMonth(DateTime value) {
@@ -408,7 +408,7 @@ public class Converters {
    }
    
    public static float parseFloat(String value) {
-      return ElementFactory2.parseFloat(value);
+      return ElementFactory2.parseSingle(value);
    }
    
    public static String formatSpanC(ReferenceType value) {
