@@ -1,5 +1,14 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.DateTime;
+
+import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Conversions between values and their XML Schema lexical forms (the .NET XmlConvert): numbers,
  * booleans, GUIDs and binHex data, and the checks of XML names and character data.
@@ -170,6 +179,97 @@ public final class ElementFactory2 {
             return value > 0 ? "INF" : "-INF";
         }
         return value == (long) value && Math.abs(value) < 1e15 ? Long.toString((long) value) : Double.toString(value);
+    }
+
+    private static final long TICKS_PER_SECOND = 10000000L;
+    private static final long UNIX_EPOCH_SECONDS = 62135596800L; // 0001-01-01 to 1970-01-01
+    private static final Pattern DATE_TIME = Pattern.compile(
+            "(-?\\d{4,})-(\\d{2})-(\\d{2})(?:T(\\d{2}):(\\d{2}):(\\d{2})(?:\\.(\\d+))?)?(Z|[+-]\\d{2}:\\d{2})?");
+
+    /**
+     * An xs:dateTime or xs:date. The mode says what a time zone becomes (.NET
+     * XmlDateTimeSerializationMode): 0 local time, 1 UTC, 2 unspecified, 3 as written (Z is UTC,
+     * an offset local time, none unspecified).
+     */
+    public static DateTime parseDateTime(String value, int mode) {
+        Matcher m = DATE_TIME.matcher(trim(value));
+        if (!m.matches()) {
+            throw new FormatException2("The string '" + value + "' is not a valid AllXsd value.");
+        }
+        String fraction = m.group(7) == null ? "" : m.group(7);
+        int nanos = fraction.isEmpty() ? 0 : Integer.parseInt((fraction + "000000000").substring(0, 9));
+        LocalDateTime local = LocalDateTime.of(Integer.parseInt(m.group(1)), Integer.parseInt(m.group(2)),
+                Integer.parseInt(m.group(3)), m.group(4) == null ? 0 : Integer.parseInt(m.group(4)),
+                m.group(5) == null ? 0 : Integer.parseInt(m.group(5)), m.group(6) == null ? 0 : Integer.parseInt(m.group(6)),
+                nanos);
+        String zone = m.group(8);
+        int kind = 0; // unspecified
+        if (zone != null) {
+            OffsetDateTime written = local.atOffset(zone.equals("Z") ? ZoneOffset.UTC : ZoneOffset.of(zone));
+            if (mode == 1 || (mode == 3 && zone.equals("Z"))) {
+                local = written.withOffsetSameInstant(ZoneOffset.UTC).toLocalDateTime();
+                kind = 1;
+            } else if (mode != 2) {
+                local = written.atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
+                kind = 2;
+            }
+        } else if (mode == 1) {
+            kind = 1;
+        } else if (mode == 0) {
+            kind = 2;
+        }
+        long ticks = (local.toEpochSecond(ZoneOffset.UTC) + UNIX_EPOCH_SECONDS) * TICKS_PER_SECOND + local.getNano() / 100;
+        return new DateTime(ticks, kind);
+    }
+
+    /**
+     * The xs:dateTime form of a date and time, seconds' fraction to 100 ns without trailing
+     * zeros; the mode is as for parseDateTime (3: Z for UTC, the offset for local time, nothing
+     * for unspecified).
+     */
+    public static String formatDateTime(DateTime value, int mode) {
+        long ticks = value.getTicks();
+        LocalDateTime local = LocalDateTime.ofEpochSecond(Math.floorDiv(ticks, TICKS_PER_SECOND) - UNIX_EPOCH_SECONDS,
+                (int) (Math.floorMod(ticks, TICKS_PER_SECOND) * 100), ZoneOffset.UTC);
+        int kind = value.getKind();
+        String suffix = "";
+        if (mode == 1) {
+            if (kind == 2) {
+                local = local.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime();
+            }
+            suffix = "Z";
+        } else if (mode == 0 || (mode == 3 && kind == 2)) {
+            if (kind == 1) {
+                local = local.atOffset(ZoneOffset.UTC).atZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime();
+            }
+            suffix = ZoneId.systemDefault().getRules().getOffset(local).getId();
+            if (suffix.equals("Z")) {
+                suffix = "+00:00";
+            }
+        } else if (mode == 3 && kind == 1) {
+            suffix = "Z";
+        }
+        StringBuilder text = new StringBuilder(String.format("%04d-%02d-%02dT%02d:%02d:%02d", local.getYear(),
+                local.getMonthValue(), local.getDayOfMonth(), local.getHour(), local.getMinute(), local.getSecond()));
+        if (local.getNano() != 0) {
+            String fraction = String.format("%07d", local.getNano() / 100).replaceAll("0+$", "");
+            if (!fraction.isEmpty()) {
+                text.append('.').append(fraction);
+            }
+        }
+        return text.append(suffix).toString();
+    }
+
+    /** An xs:dateTime or xs:date; a written time zone makes it local time, none leaves it unspecified. */
+    public static DateTime toDateTime(String value) {
+        String text = trim(value);
+        boolean zoned = text.endsWith("Z") || text.matches(".*[+-]\\d{2}:\\d{2}$");
+        return parseDateTime(text, zoned ? 0 : 2);
+    }
+
+    /** The xs:dateTime form of a date and time as local time, with its offset. */
+    public static String formatDateTime(DateTime value) {
+        return formatDateTime(value, 0);
     }
 
     public static Guid parseGuid(String value) {
