@@ -313,6 +313,28 @@ public final class ElementFactory2 {
         return text.toString();
     }
 
+    /**
+     * A name made a valid XML local name (the .NET EncodeLocalName): each character a name may not
+     * hold there, and a colon, is written _xHHHH_, and an underscore before an x is escaped too.
+     */
+    public static String simpleName(String name) {
+        if (name == null || name.length() == 0) {
+            return name;
+        }
+        StringBuilder text = new StringBuilder(name.length());
+        for (int i = 0; i < name.length(); i++) {
+            char c = name.charAt(i);
+            boolean valid = c != ':' && (i == 0 ? isNameStart(c) : isNameChar(c));
+            boolean escapedUnderscore = c == '_' && i + 1 < name.length() && name.charAt(i + 1) == 'x';
+            if (valid && !escapedUnderscore) {
+                text.append(c);
+            } else {
+                text.append(String.format("_x%04X_", (int) c));
+            }
+        }
+        return text.toString();
+    }
+
     /** Returns the name when it is a valid XML name, else throws. */
     public static String checkName(String name) {
         if (name == null || name.length() == 0) {
