@@ -325,7 +325,8 @@ public final class ElementFactory2 {
         for (int i = 0; i < name.length(); i++) {
             char c = name.charAt(i);
             boolean valid = c != ':' && (i == 0 ? isNameStart(c) : isNameChar(c));
-            boolean escapedUnderscore = c == '_' && i + 1 < name.length() && name.charAt(i + 1) == 'x';
+            boolean escapedUnderscore = c == '_' && name.startsWith("_x", i) && i + 7 <= name.length()
+                    && name.substring(i + 2, i + 6).matches("[0-9A-Fa-f]{4}") && name.charAt(i + 6) == '_';
             if (valid && !escapedUnderscore) {
                 text.append(c);
             } else {
