@@ -315,7 +315,8 @@ public final class ElementFactory2 {
 
     /**
      * A name made a valid XML local name (the .NET EncodeLocalName): each character a name may not
-     * hold there, and a colon, is written _xHHHH_, and an underscore before an x is escaped too.
+     * hold there, and a colon, is written _xHHHH_, and so is the underscore of what already reads as
+     * such an escape.
      */
     public static String simpleName(String name) {
         if (name == null || name.length() == 0) {
