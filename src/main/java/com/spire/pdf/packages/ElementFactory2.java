@@ -272,6 +272,15 @@ public final class ElementFactory2 {
         return formatDateTime(value, 0);
     }
 
+    /** xs:decimal: an optional sign, digits and an optional fraction. */
+    public static FixedDecimal parseDecimal(String value) {
+        String text = trim(value);
+        if (!text.matches("[+-]?(\\d+(\\.\\d*)?|\\.\\d+)")) {
+            throw new FormatException2("The string '" + value + "' is not a valid Decimal value.");
+        }
+        return FixedDecimal.fromBigDecimal(new java.math.BigDecimal(text));
+    }
+
     public static Guid parseGuid(String value) {
         return new Guid(trim(value));
     }
