@@ -2,7 +2,7 @@ package com.spire.pdf.barcode;
 
 import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.pdf.packages.Code128Symbol;
-import com.spire.pdf.packages.PdfTextEncoder;
+import com.spire.pdf.packages.ErrorMessages;
 import com.spire.pdf.packages.StringHelper;
 
 import java.util.Iterator;
@@ -105,20 +105,20 @@ public class PdfCode11Barcode extends PdfUnidimensionalBarcode {
     private void measureTextWidth() {
         super.setStartSymbol('*');
         super.setStopSymbol('*');
-        super.setPattern(PdfTextEncoder.fromString(""));
+        super.setPattern(ErrorMessages.fromString(""));
 
         super.getEncodingTable().put('0', new Code128Symbol('0', 0, new byte[] { 1, 1, 1, 1, 2 }));
-        super.getEncodingTable().put('1', new Code128Symbol('1', 1, new byte[] {  }));
-        super.getEncodingTable().put('2', new Code128Symbol('2', 2, new byte[] {  }));
-        super.getEncodingTable().put('3', new Code128Symbol('3', 3, new byte[] {  }));
-        super.getEncodingTable().put('4', new Code128Symbol('4', 4, new byte[] {  }));
-        super.getEncodingTable().put('5', new Code128Symbol('5', 5, new byte[] {  }));
-        super.getEncodingTable().put('6', new Code128Symbol('6', 6, new byte[] {  }));
+        super.getEncodingTable().put('1', new Code128Symbol('1', 1, new byte[]{2, 1, 1, 1, 2}));
+        super.getEncodingTable().put('2', new Code128Symbol('2', 2, new byte[]{1, 2, 1, 1, 2}));
+        super.getEncodingTable().put('3', new Code128Symbol('3', 3, new byte[]{2, 2, 1, 1, 1}));
+        super.getEncodingTable().put('4', new Code128Symbol('4', 4, new byte[]{1, 1, 2, 1, 2}));
+        super.getEncodingTable().put('5', new Code128Symbol('5', 5, new byte[]{2, 1, 2, 1, 1}));
+        super.getEncodingTable().put('6', new Code128Symbol('6', 6, new byte[]{1, 2, 2, 1, 1}));
         super.getEncodingTable().put('7', new Code128Symbol('7', 7, new byte[] { 1, 1, 1, 2, 2 }));
-        super.getEncodingTable().put('8', new Code128Symbol('8', 8, new byte[] {  }));
-        super.getEncodingTable().put('9', new Code128Symbol('9', 9, new byte[] {  }));
-        super.getEncodingTable().put('-', new Code128Symbol('-', 10, new byte[] {  }));
-        super.getEncodingTable().put('*', new Code128Symbol('*', 0, new byte[] {  }));
+        super.getEncodingTable().put('8', new Code128Symbol('8', 8, new byte[]{2, 1, 1, 2, 1}));
+        super.getEncodingTable().put('9', new Code128Symbol('9', 9, new byte[]{2, 1, 1, 1, 1}));
+        super.getEncodingTable().put('-', new Code128Symbol('-', 10, new byte[]{1, 1, 2, 1, 1}));
+        super.getEncodingTable().put('*', new Code128Symbol('*', 0, new byte[]{1, 1, 2, 2, 1}));
     }
 
 }

@@ -1,9 +1,9 @@
 package com.spire.pdf.barcode;
 
 import com.spire.ms.System.Collections.DictionaryEntry;
-import com.spire.pdf.exporting.xps.schema.Figure;
+import com.spire.pdf.packages.StringPool;
 import com.spire.pdf.packages.BarcodeException;
-import com.spire.pdf.packages.BarcodeSymbol;
+import com.spire.pdf.packages.Code128Symbol;
 import com.spire.pdf.packages.MimeTypes;
 import com.spire.pdf.packages.StringExtensions;
 
@@ -19,14 +19,14 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
     }
 
     @Override
-    public String encode()
+    public String getEncodedText()
     {
 		String encodedData = null;
 		
 		if (super.getText().length() != 8) {
 			throw new BarcodeException(MimeTypes.unscrambleString(""));
-		} else if (!validate(super.getText())) {
-			throw new BarcodeException(Figure.unscrambleString(""));
+		} else if (!isValid(super.getText())) {
+			throw new BarcodeException(StringPool.unscrambleString(""));
 		}
 		
 		// The trimmed text is computed but immediately replaced by the encoded data.
@@ -55,11 +55,11 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
 			int index = data % 32;
 			data = data / 32;
 			
-			Iterator entries = this.getBarcodeSymbols().iterator();
+			Iterator entries = this.getEncodingTable().iterator();
 			while (entries.hasNext()) {
-				BarcodeSymbol character = (BarcodeSymbol)((DictionaryEntry)entries.next()).getValue();
+				Code128Symbol character = (Code128Symbol)((DictionaryEntry)entries.next()).getValue();
 				if (character.getCheckValue() == index) {
-					encodedData = StringExtensions.appendChar(encodedData, character.getSymbol());
+					encodedData = StringExtensions.appendChar(encodedData, character.getCharacter());
 				}
 			}
 		}
@@ -78,41 +78,41 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
 	{
 		super.setStartSymbol('*');
 		super.setStopSymbol('*');
-		super.setValidationExpression(MimeTypes.unscrambleString(""));
+		super.setPattern(MimeTypes.unscrambleString(""));
 
-		this.getBarcodeSymbols().put('0', new BarcodeSymbol('0', 0x00, new byte[] {}));
-		this.getBarcodeSymbols().put('1', new BarcodeSymbol('1', 0x01, new byte[] {}));
-		this.getBarcodeSymbols().put('2', new BarcodeSymbol('2', 0x02, new byte[] {}));
-		this.getBarcodeSymbols().put('3', new BarcodeSymbol('3', 0x03, new byte[] {}));
-		this.getBarcodeSymbols().put('4', new BarcodeSymbol('4', 0x04, new byte[] {}));
-		this.getBarcodeSymbols().put('5', new BarcodeSymbol('5', 0x05, new byte[] {}));
-		this.getBarcodeSymbols().put('6', new BarcodeSymbol('6', 0x06, new byte[] {}));
-		this.getBarcodeSymbols().put('7', new BarcodeSymbol('7', 0x07, new byte[] {}));
-		this.getBarcodeSymbols().put('8', new BarcodeSymbol('8', 0x08, new byte[] {}));
-		this.getBarcodeSymbols().put('9', new BarcodeSymbol('9', 0x09, new byte[] {}));
-		this.getBarcodeSymbols().put('B', new BarcodeSymbol('B', 0x0a, new byte[] {}));
-		this.getBarcodeSymbols().put('C', new BarcodeSymbol('C', 0x0b, new byte[] {}));
-		this.getBarcodeSymbols().put('D', new BarcodeSymbol('D', 0x0c, new byte[] {}));
-		this.getBarcodeSymbols().put('F', new BarcodeSymbol('F', 0x0d, new byte[] {}));
-		this.getBarcodeSymbols().put('G', new BarcodeSymbol('G', 0x0e, new byte[] {}));
-		this.getBarcodeSymbols().put('H', new BarcodeSymbol('H', 0x0f, new byte[] {}));
-		this.getBarcodeSymbols().put('J', new BarcodeSymbol('J', 0x10, new byte[] {}));
-		this.getBarcodeSymbols().put('K', new BarcodeSymbol('K', 0x11, new byte[] {}));
-		this.getBarcodeSymbols().put('L', new BarcodeSymbol('L', 0x12, new byte[] {}));
-		this.getBarcodeSymbols().put('M', new BarcodeSymbol('M', 0x13, new byte[] {}));
-		this.getBarcodeSymbols().put('N', new BarcodeSymbol('N', 0x14, new byte[] {}));
-		this.getBarcodeSymbols().put('P', new BarcodeSymbol('P', 0x15, new byte[] {}));
-		this.getBarcodeSymbols().put('Q', new BarcodeSymbol('Q', 0x16, new byte[] {0x01, 0x01, 0x01, 0x01, 0x01, 0x01, 0x03, 0x03, 0x03}));
-		this.getBarcodeSymbols().put('R', new BarcodeSymbol('R', 0x17, new byte[] {}));
-		this.getBarcodeSymbols().put('S', new BarcodeSymbol('S', 0x18, new byte[] {}));
-		this.getBarcodeSymbols().put('T', new BarcodeSymbol('T', 0x19, new byte[] {}));
-		this.getBarcodeSymbols().put('U', new BarcodeSymbol('U', 0x1a, new byte[] {}));
-		this.getBarcodeSymbols().put('V', new BarcodeSymbol('V', 0x1b, new byte[] {}));
-		this.getBarcodeSymbols().put('W', new BarcodeSymbol('W', 0x1c, new byte[] {0x03, 0x03, 0x03, 0x01, 0x01, 0x01, 0x01, 0x01, 0x01}));
-		this.getBarcodeSymbols().put('X', new BarcodeSymbol('X', 0x1d, new byte[] {}));
-		this.getBarcodeSymbols().put('Y', new BarcodeSymbol('Y', 0x1e, new byte[] {}));
-		this.getBarcodeSymbols().put('Z', new BarcodeSymbol('Z', 0x1f, new byte[] {}));		
-		this.getBarcodeSymbols().put('*', new BarcodeSymbol('*', 0x00, new byte[] {}));
+		this.getEncodingTable().put('0', new Code128Symbol('0', 0x00, new byte[]{1, 1, 1, 3, 3, 1, 3, 1, 1}));
+		this.getEncodingTable().put('1', new Code128Symbol('1', 0x01, new byte[]{3, 1, 1, 3, 1, 1, 1, 1, 3}));
+		this.getEncodingTable().put('2', new Code128Symbol('2', 0x02, new byte[]{1, 1, 3, 3, 1, 1, 1, 1, 3}));
+		this.getEncodingTable().put('3', new Code128Symbol('3', 0x03, new byte[]{3, 1, 3, 3, 1, 1, 1, 1, 1}));
+		this.getEncodingTable().put('4', new Code128Symbol('4', 0x04, new byte[]{1, 1, 1, 3, 3, 1, 1, 1, 3}));
+		this.getEncodingTable().put('5', new Code128Symbol('5', 0x05, new byte[]{3, 1, 1, 3, 3, 1, 1, 1, 1}));
+		this.getEncodingTable().put('6', new Code128Symbol('6', 0x06, new byte[]{1, 1, 3, 3, 3, 1, 1, 1, 1}));
+		this.getEncodingTable().put('7', new Code128Symbol('7', 0x07, new byte[]{1, 1, 1, 3, 1, 1, 3, 1, 3}));
+		this.getEncodingTable().put('8', new Code128Symbol('8', 0x08, new byte[]{3, 1, 1, 3, 1, 1, 3, 1, 1}));
+		this.getEncodingTable().put('9', new Code128Symbol('9', 0x09, new byte[]{1, 1, 3, 3, 1, 1, 3, 1, 1}));
+		this.getEncodingTable().put('B', new Code128Symbol('B', 0x0a, new byte[]{1, 1, 3, 1, 1, 3, 1, 1, 3}));
+		this.getEncodingTable().put('C', new Code128Symbol('C', 0x0b, new byte[]{3, 1, 3, 1, 1, 3, 1, 1, 1}));
+		this.getEncodingTable().put('D', new Code128Symbol('D', 0x0c, new byte[]{1, 1, 1, 1, 3, 3, 1, 1, 3}));
+		this.getEncodingTable().put('F', new Code128Symbol('F', 0x0d, new byte[]{1, 1, 3, 1, 3, 3, 1, 1, 1}));
+		this.getEncodingTable().put('G', new Code128Symbol('G', 0x0e, new byte[]{1, 1, 1, 1, 1, 3, 3, 1, 3}));
+		this.getEncodingTable().put('H', new Code128Symbol('H', 0x0f, new byte[]{3, 1, 1, 1, 1, 3, 3, 1, 1}));
+		this.getEncodingTable().put('J', new Code128Symbol('J', 0x10, new byte[]{1, 1, 1, 1, 3, 3, 3, 1, 1}));
+		this.getEncodingTable().put('K', new Code128Symbol('K', 0x11, new byte[]{3, 1, 1, 1, 1, 1, 1, 3, 3}));
+		this.getEncodingTable().put('L', new Code128Symbol('L', 0x12, new byte[]{1, 1, 3, 1, 1, 1, 1, 3, 3}));
+		this.getEncodingTable().put('M', new Code128Symbol('M', 0x13, new byte[]{3, 1, 3, 1, 1, 1, 1, 3, 1}));
+		this.getEncodingTable().put('N', new Code128Symbol('N', 0x14, new byte[]{1, 1, 1, 1, 3, 1, 1, 3, 3}));
+		this.getEncodingTable().put('P', new Code128Symbol('P', 0x15, new byte[]{1, 1, 3, 1, 3, 1, 1, 3, 1}));
+		this.getEncodingTable().put('Q', new Code128Symbol('Q', 0x16, new byte[] {0x01, 0x01, 0x01, 0x01, 0x01, 0x01, 0x03, 0x03, 0x03}));
+		this.getEncodingTable().put('R', new Code128Symbol('R', 0x17, new byte[]{3, 1, 1, 1, 1, 1, 3, 3, 1}));
+		this.getEncodingTable().put('S', new Code128Symbol('S', 0x18, new byte[]{1, 1, 3, 1, 1, 1, 3, 3, 1}));
+		this.getEncodingTable().put('T', new Code128Symbol('T', 0x19, new byte[]{1, 1, 1, 1, 3, 1, 3, 3, 1}));
+		this.getEncodingTable().put('U', new Code128Symbol('U', 0x1a, new byte[]{3, 3, 1, 1, 1, 1, 1, 1, 3}));
+		this.getEncodingTable().put('V', new Code128Symbol('V', 0x1b, new byte[]{1, 3, 3, 1, 1, 1, 1, 1, 3}));
+		this.getEncodingTable().put('W', new Code128Symbol('W', 0x1c, new byte[] {0x03, 0x03, 0x03, 0x01, 0x01, 0x01, 0x01, 0x01, 0x01}));
+		this.getEncodingTable().put('X', new Code128Symbol('X', 0x1d, new byte[]{1, 3, 1, 1, 3, 1, 1, 1, 3}));
+		this.getEncodingTable().put('Y', new Code128Symbol('Y', 0x1e, new byte[]{3, 3, 1, 1, 3, 1, 1, 1, 1}));
+		this.getEncodingTable().put('Z', new Code128Symbol('Z', 0x1f, new byte[]{1, 3, 3, 1, 3, 1, 1, 1, 1}));		
+		this.getEncodingTable().put('*', new Code128Symbol('*', 0x00, new byte[]{1, 3, 1, 1, 3, 1, 3, 1, 1}));
 	}
     
 	public String buildEncodedData()
@@ -120,7 +120,7 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
 		String checkDigitData = "";
 		int index = 0;
 		
-		this.checkDigit = this.calculateCheckDigit();
+		this.checkDigit = this.getCheckDigits();
 		if (this.checkDigit != null) {
 			for (index = 0; index < this.checkDigit.length; index++) {
 				if (this.getEnableCheckDigit()) {
@@ -134,7 +134,7 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
     
     // Digits at odd positions are doubled and their decimal digits summed; the even-position digits are added as they are.
     @Override
-    public char[] calculateCheckDigit()
+    public char[] getCheckDigits()
     {
     	int digit1 = 2 * (super.getText().charAt(1) - 48);
 		int digit2 = 2 * (super.getText().charAt(3) - 48);

@@ -31,7 +31,7 @@ public class PdfCode93ExtendedBarcode extends PdfCode93Barcode
     }
 
     @Override
-    public char[] calculateCheckDigit() {
+    public char[] getCheckDigits() {
         if (!super.getEnableCheckDigit()) {
             return null;
         }
@@ -43,7 +43,7 @@ public class PdfCode93ExtendedBarcode extends PdfCode93Barcode
         int pos;
         for (pos = 0; pos < toCompute.length(); ++pos) {
             int _code = toCompute.charAt(pos);
-            int _value = VariantConverter.<Code128Symbol>castTo(super.getCode93Symbols().get((char) _code), Code128Symbol.class).getValue();
+            int _value = VariantConverter.<Code128Symbol>castTo(super.getEncodingTable().get((char) _code), Code128Symbol.class).getCheckValue();
             weightedTotal += _value;
         }
         char[] check = new char[1];
@@ -59,56 +59,56 @@ public class PdfCode93ExtendedBarcode extends PdfCode93Barcode
     @Override
     public void initialize() {
         super.initialize();
-        super.setName(TemplateTextHolder.unscramble(""));
+        super.setPattern(TemplateTextHolder.unscramble(""));
         extendedCodes = new Hashtable();
-        extendedCodes.put('\u0000', new char[]{ });
-        extendedCodes.put('\u0001', new char[]{ });
-        extendedCodes.put('\u0002', new char[]{ });
-        extendedCodes.put('\u0003', new char[]{ });
-        extendedCodes.put('\u0004', new char[]{ });
-        extendedCodes.put('\u0005', new char[]{ });
-        extendedCodes.put('\u0006', new char[]{ });
-        extendedCodes.put('\u0007', new char[]{ });
-        extendedCodes.put('\u0008', new char[]{ });
-        extendedCodes.put('\t', new char[]{ });
-        extendedCodes.put('\n', new char[]{ });
-        extendedCodes.put('\u000b', new char[]{ });
-        extendedCodes.put('\f', new char[]{ });
-        extendedCodes.put('\r', new char[]{ });
-        extendedCodes.put('\u000e', new char[]{ });
-        extendedCodes.put('\u000f', new char[]{ });
-        extendedCodes.put('\u0010', new char[]{ });
-        extendedCodes.put('\u0011', new char[]{ });
-        extendedCodes.put('\u0012', new char[]{ });
-        extendedCodes.put('\u0013', new char[]{ });
-        extendedCodes.put('\u0014', new char[]{ });
-        extendedCodes.put('\u0015', new char[]{ });
-        extendedCodes.put('\u0016', new char[]{ });
-        extendedCodes.put('\u0017', new char[]{ });
-        extendedCodes.put('\u0018', new char[]{ });
-        extendedCodes.put('\u0019', new char[]{ });
-        extendedCodes.put('\u001a', new char[]{ });
-        extendedCodes.put('\u001b', new char[]{ });
-        extendedCodes.put('\u001c', new char[]{ });
-        extendedCodes.put('\u001d', new char[]{ });
-        extendedCodes.put('\u001e', new char[]{ });
-        extendedCodes.put('\u001f', new char[]{ });
-        extendedCodes.put(' ', new char[]{ });
-        extendedCodes.put('!', new char[]{ });
-        extendedCodes.put('"', new char[]{ });
-        extendedCodes.put('#', new char[]{ });
-        extendedCodes.put('$', new char[]{ });
-        extendedCodes.put('%', new char[]{ });
-        extendedCodes.put('&', new char[]{ });
-        extendedCodes.put('\'', new char[]{ });
-        extendedCodes.put('(', new char[]{ });
-        extendedCodes.put(')', new char[]{ });
-        extendedCodes.put('*', new char[]{ });
-        extendedCodes.put('+', new char[]{ });
-        extendedCodes.put(',', new char[]{ });
-        extendedCodes.put('-', new char[]{ });
-        extendedCodes.put('.', new char[]{ });
-        extendedCodes.put('/', new char[]{ });
+        extendedCodes.put('\u0000', new char[]{'\u00fc', 'U' });
+        extendedCodes.put('\u0001', new char[]{'\u00fb', 'A' });
+        extendedCodes.put('\u0002', new char[]{'\u00fb', 'B' });
+        extendedCodes.put('\u0003', new char[]{'\u00fb', 'C' });
+        extendedCodes.put('\u0004', new char[]{'\u00fb', 'D' });
+        extendedCodes.put('\u0005', new char[]{'\u00fb', 'E' });
+        extendedCodes.put('\u0006', new char[]{'\u00fb', 'F' });
+        extendedCodes.put('\u0007', new char[]{'\u00fb', 'G' });
+        extendedCodes.put('\u0008', new char[]{'\u00fb', 'H' });
+        extendedCodes.put('\t', new char[]{'\u00fb', 'I' });
+        extendedCodes.put('\n', new char[]{'\u00fb', 'J' });
+        extendedCodes.put('\u000b', new char[]{'\u00fb', 'K' });
+        extendedCodes.put('\f', new char[]{'\u00fb', 'L' });
+        extendedCodes.put('\r', new char[]{'\u00fb', 'M' });
+        extendedCodes.put('\u000e', new char[]{'\u00fb', 'N' });
+        extendedCodes.put('\u000f', new char[]{'\u00fb', 'O' });
+        extendedCodes.put('\u0010', new char[]{'\u00fb', 'P' });
+        extendedCodes.put('\u0011', new char[]{'\u00fb', 'Q' });
+        extendedCodes.put('\u0012', new char[]{'\u00fb', 'R' });
+        extendedCodes.put('\u0013', new char[]{'\u00fb', 'S' });
+        extendedCodes.put('\u0014', new char[]{'\u00fb', 'T' });
+        extendedCodes.put('\u0015', new char[]{'\u00fb', 'U' });
+        extendedCodes.put('\u0016', new char[]{'\u00fb', 'V' });
+        extendedCodes.put('\u0017', new char[]{'\u00fb', 'W' });
+        extendedCodes.put('\u0018', new char[]{'\u00fb', 'X' });
+        extendedCodes.put('\u0019', new char[]{'\u00fb', 'Y' });
+        extendedCodes.put('\u001a', new char[]{'\u00fb', 'Z' });
+        extendedCodes.put('\u001b', new char[]{'\u00fc', 'A' });
+        extendedCodes.put('\u001c', new char[]{'\u00fc', 'B' });
+        extendedCodes.put('\u001d', new char[]{'\u00fc', 'C' });
+        extendedCodes.put('\u001e', new char[]{'\u00fc', 'D' });
+        extendedCodes.put('\u001f', new char[]{'\u00fc', 'E' });
+        extendedCodes.put(' ', new char[]{' ' });
+        extendedCodes.put('!', new char[]{'\u00fd', 'A' });
+        extendedCodes.put('"', new char[]{'\u00fd', 'B' });
+        extendedCodes.put('#', new char[]{'\u00fd', 'C' });
+        extendedCodes.put('$', new char[]{'\u00fd', 'D' });
+        extendedCodes.put('%', new char[]{'\u00fd', 'E' });
+        extendedCodes.put('&', new char[]{'\u00fd', 'F' });
+        extendedCodes.put('\'', new char[]{'\u00fd', 'G' });
+        extendedCodes.put('(', new char[]{'\u00fd', 'H' });
+        extendedCodes.put(')', new char[]{'\u00fd', 'I' });
+        extendedCodes.put('*', new char[]{'\u00fd', 'J' });
+        extendedCodes.put('+', new char[]{'\u00fd', 'K' });
+        extendedCodes.put(',', new char[]{'\u00fd', 'L' });
+        extendedCodes.put('-', new char[]{'-' });
+        extendedCodes.put('.', new char[]{'.' });
+        extendedCodes.put('/', new char[]{'\u00fd', 'O' });
         extendedCodes.put('0', new char[]{'0' });
         extendedCodes.put('1', new char[]{'1' });
         extendedCodes.put('2', new char[]{'2' });
@@ -119,76 +119,76 @@ public class PdfCode93ExtendedBarcode extends PdfCode93Barcode
         extendedCodes.put('7', new char[]{'7' });
         extendedCodes.put('8', new char[]{'8' });
         extendedCodes.put('9', new char[]{'9' });
-        extendedCodes.put(':', new char[]{ });
-        extendedCodes.put(';', new char[]{ });
-        extendedCodes.put('<', new char[]{ });
-        extendedCodes.put('=', new char[]{ });
-        extendedCodes.put('>', new char[]{ });
-        extendedCodes.put('?', new char[]{ });
-        extendedCodes.put('@', new char[]{ });
-        extendedCodes.put('A', new char[]{ });
-        extendedCodes.put('B', new char[]{ });
-        extendedCodes.put('C', new char[]{ });
-        extendedCodes.put('D', new char[]{ });
-        extendedCodes.put('E', new char[]{ });
-        extendedCodes.put('F', new char[]{ });
-        extendedCodes.put('G', new char[]{ });
-        extendedCodes.put('H', new char[]{ });
-        extendedCodes.put('I', new char[]{ });
-        extendedCodes.put('J', new char[]{ });
-        extendedCodes.put('K', new char[]{ });
-        extendedCodes.put('L', new char[]{ });
-        extendedCodes.put('M', new char[]{ });
-        extendedCodes.put('N', new char[]{ });
-        extendedCodes.put('O', new char[]{ });
-        extendedCodes.put('P', new char[]{ });
-        extendedCodes.put('Q', new char[]{ });
-        extendedCodes.put('R', new char[]{ });
-        extendedCodes.put('S', new char[]{ });
-        extendedCodes.put('T', new char[]{ });
-        extendedCodes.put('U', new char[]{ });
-        extendedCodes.put('V', new char[]{ });
-        extendedCodes.put('W', new char[]{ });
-        extendedCodes.put('X', new char[]{ });
-        extendedCodes.put('Y', new char[]{ });
-        extendedCodes.put('Z', new char[]{ });
-        extendedCodes.put('[', new char[]{ });
-        extendedCodes.put('\\', new char[]{ });
-        extendedCodes.put(']', new char[]{ });
-        extendedCodes.put('^', new char[]{ });
-        extendedCodes.put('_', new char[]{ });
-        extendedCodes.put(' ', new char[]{ });
-        extendedCodes.put('a', new char[]{ });
-        extendedCodes.put('b', new char[]{ });
-        extendedCodes.put('c', new char[]{ });
-        extendedCodes.put('d', new char[]{ });
-        extendedCodes.put('e', new char[]{ });
-        extendedCodes.put('f', new char[]{ });
-        extendedCodes.put('g', new char[]{ });
-        extendedCodes.put('h', new char[]{ });
-        extendedCodes.put('i', new char[]{ });
-        extendedCodes.put('j', new char[]{ });
-        extendedCodes.put('k', new char[]{ });
-        extendedCodes.put('l', new char[]{ });
-        extendedCodes.put('m', new char[]{ });
-        extendedCodes.put('n', new char[]{ });
-        extendedCodes.put('o', new char[]{ });
-        extendedCodes.put('p', new char[]{ });
-        extendedCodes.put('q', new char[]{ });
-        extendedCodes.put('r', new char[]{ });
-        extendedCodes.put('s', new char[]{ });
-        extendedCodes.put('t', new char[]{ });
-        extendedCodes.put('u', new char[]{ });
-        extendedCodes.put('v', new char[]{ });
-        extendedCodes.put('w', new char[]{ });
-        extendedCodes.put('x', new char[]{ });
-        extendedCodes.put('y', new char[]{ });
-        extendedCodes.put('z', new char[]{ });
-        extendedCodes.put('{', new char[]{ });
-        extendedCodes.put('|', new char[]{ });
-        extendedCodes.put('}', new char[]{ });
-        extendedCodes.put('~', new char[]{ });
-        extendedCodes.put('\u007f', new char[]{ });
+        extendedCodes.put(':', new char[]{'\u00fd', 'Z' });
+        extendedCodes.put(';', new char[]{'\u00fc', 'F' });
+        extendedCodes.put('<', new char[]{'\u00fc', 'G' });
+        extendedCodes.put('=', new char[]{'\u00fc', 'H' });
+        extendedCodes.put('>', new char[]{'\u00fc', 'I' });
+        extendedCodes.put('?', new char[]{'\u00fc', 'J' });
+        extendedCodes.put('@', new char[]{'\u00fc', 'V' });
+        extendedCodes.put('A', new char[]{'A' });
+        extendedCodes.put('B', new char[]{'B' });
+        extendedCodes.put('C', new char[]{'C' });
+        extendedCodes.put('D', new char[]{'D' });
+        extendedCodes.put('E', new char[]{'E' });
+        extendedCodes.put('F', new char[]{'F' });
+        extendedCodes.put('G', new char[]{'G' });
+        extendedCodes.put('H', new char[]{'H' });
+        extendedCodes.put('I', new char[]{'I' });
+        extendedCodes.put('J', new char[]{'J' });
+        extendedCodes.put('K', new char[]{'K' });
+        extendedCodes.put('L', new char[]{'L' });
+        extendedCodes.put('M', new char[]{'M' });
+        extendedCodes.put('N', new char[]{'N' });
+        extendedCodes.put('O', new char[]{'O' });
+        extendedCodes.put('P', new char[]{'P' });
+        extendedCodes.put('Q', new char[]{'Q' });
+        extendedCodes.put('R', new char[]{'R' });
+        extendedCodes.put('S', new char[]{'S' });
+        extendedCodes.put('T', new char[]{'T' });
+        extendedCodes.put('U', new char[]{'U' });
+        extendedCodes.put('V', new char[]{'V' });
+        extendedCodes.put('W', new char[]{'W' });
+        extendedCodes.put('X', new char[]{'X' });
+        extendedCodes.put('Y', new char[]{'Y' });
+        extendedCodes.put('Z', new char[]{'Z' });
+        extendedCodes.put('[', new char[]{'\u00fc', 'K' });
+        extendedCodes.put('\\', new char[]{'\u00fc', 'L' });
+        extendedCodes.put(']', new char[]{'\u00fc', 'M' });
+        extendedCodes.put('^', new char[]{'\u00fc', 'N' });
+        extendedCodes.put('_', new char[]{'\u00fc', 'O' });
+        extendedCodes.put('`', new char[]{'\u00fc', 'W' });
+        extendedCodes.put('a', new char[]{'\u00fe', 'A' });
+        extendedCodes.put('b', new char[]{'\u00fe', 'B' });
+        extendedCodes.put('c', new char[]{'\u00fe', 'C' });
+        extendedCodes.put('d', new char[]{'\u00fe', 'D' });
+        extendedCodes.put('e', new char[]{'\u00fe', 'E' });
+        extendedCodes.put('f', new char[]{'\u00fe', 'F' });
+        extendedCodes.put('g', new char[]{'\u00fe', 'G' });
+        extendedCodes.put('h', new char[]{'\u00fe', 'H' });
+        extendedCodes.put('i', new char[]{'\u00fe', 'I' });
+        extendedCodes.put('j', new char[]{'\u00fe', 'J' });
+        extendedCodes.put('k', new char[]{'\u00fe', 'K' });
+        extendedCodes.put('l', new char[]{'\u00fe', 'L' });
+        extendedCodes.put('m', new char[]{'\u00fe', 'M' });
+        extendedCodes.put('n', new char[]{'\u00fe', 'N' });
+        extendedCodes.put('o', new char[]{'\u00fe', 'O' });
+        extendedCodes.put('p', new char[]{'\u00fe', 'P' });
+        extendedCodes.put('q', new char[]{'\u00fe', 'Q' });
+        extendedCodes.put('r', new char[]{'\u00fe', 'R' });
+        extendedCodes.put('s', new char[]{'\u00fe', 'S' });
+        extendedCodes.put('t', new char[]{'\u00fe', 'T' });
+        extendedCodes.put('u', new char[]{'\u00fe', 'U' });
+        extendedCodes.put('v', new char[]{'\u00fe', 'V' });
+        extendedCodes.put('w', new char[]{'\u00fe', 'W' });
+        extendedCodes.put('x', new char[]{'\u00fe', 'X' });
+        extendedCodes.put('y', new char[]{'\u00fe', 'Y' });
+        extendedCodes.put('z', new char[]{'\u00fe', 'Z' });
+        extendedCodes.put('{', new char[]{'\u00fc', 'P' });
+        extendedCodes.put('|', new char[]{'\u00fc', 'Q' });
+        extendedCodes.put('}', new char[]{'\u00fc', 'R' });
+        extendedCodes.put('~', new char[]{'\u00fc', 'S' });
+        extendedCodes.put('\u007f', new char[]{'\u00fc', 'T' });
     }
 
     private void buildExtendedText()
@@ -221,16 +221,16 @@ public class PdfCode93ExtendedBarcode extends PdfCode93Barcode
               K = 20;
             }
             Character code = strComp.charAt(i);
-            Code128Symbol codeSymbol = VariantConverter.<Code128Symbol>castTo(getCode93Symbols().get(code), Code128Symbol.class);
-            int value = codeSymbol.getValue();
+            Code128Symbol codeSymbol = VariantConverter.<Code128Symbol>castTo(getEncodingTable().get(code), Code128Symbol.class);
+            int value = codeSymbol.getCheckValue();
             weightedTotal = weightedTotal + value * K;
           }
         weightedTotal = weightedTotal % 47;
         char check1 = ' ';
-        Iterator iterator = getCode93Symbols().iterator();
+        Iterator iterator = getEncodingTable().iterator();
         while (iterator.hasNext()) {
             Code128Symbol symbol = (Code128Symbol)((DictionaryEntry)iterator.next()).getValue();
-            if (symbol.getValue() == weightedTotal)
+            if (symbol.getCheckValue() == weightedTotal)
             {
               check1 = (char)symbol.getCharacter();
               break;
@@ -247,18 +247,18 @@ public class PdfCode93ExtendedBarcode extends PdfCode93Barcode
               K = 15;
             }
             Character code = strComp.charAt(i);
-            Code128Symbol codeSymbol = VariantConverter.<Code128Symbol>castTo(getCode93Symbols().get(code), Code128Symbol.class);
-            int value = codeSymbol.getValue();
+            Code128Symbol codeSymbol = VariantConverter.<Code128Symbol>castTo(getEncodingTable().get(code), Code128Symbol.class);
+            int value = codeSymbol.getCheckValue();
             weightedTotal = weightedTotal + value * K;
           }
         weightedTotal = weightedTotal % 47;
 
         strComp = strComp + weightedTotal;
         char check2 = ' ';
-        iterator = getCode93Symbols().iterator();
+        iterator = getEncodingTable().iterator();
         while (iterator.hasNext()) {
             Code128Symbol symbol = (Code128Symbol)((DictionaryEntry)iterator.next()).getValue();
-            if (symbol.getValue() == weightedTotal)
+            if (symbol.getCheckValue() == weightedTotal)
             {
               check2 = (char)symbol.getCharacter();
               break;
@@ -271,10 +271,10 @@ public class PdfCode93ExtendedBarcode extends PdfCode93Barcode
 
     private Hashtable extendedCodes;
     private char getCharForValue(int value) {
-        Iterator iterator = super.getCode93Symbols().entrySet().iterator();
+        Iterator iterator = super.getEncodingTable().entrySet().iterator();
         while (iterator.hasNext()) {
           Code128Symbol symbol = (Code128Symbol)((DictionaryEntry)iterator.next()).getValue();
-          if (symbol.getValue() == value) {
+          if (symbol.getCheckValue() == value) {
             return symbol.getCharacter();
           }
         }

@@ -24,7 +24,7 @@ import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.FontRenderContext2;
 import com.spire.pdf.packages.ImageBuffer;
-import com.spire.pdf.packages.IntPoint2;
+import com.spire.pdf.packages.IntPoint;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfGraphics;
 import com.spire.pdf.packages.PdfMatrix;
@@ -294,7 +294,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     public void draw(PdfPageBase page, Point location) {
         PdfUnidimensionalBarcode barcode = this;
         PdfPageBase page2 = page;
-        FloatPoint location2 = FloatPoint.fromIntPoint(IntPoint2.fromAwtPoint(location));
+        FloatPoint location2 = FloatPoint.fromIntPoint(IntPoint.fromPoint(location));
         barcode.drawAtLocation(page2, location2);
     }
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.exporting.xps.schema.Figure;
+import com.spire.pdf.packages.StringPool;
 
 import java.math.BigInteger;
 
@@ -20,7 +20,7 @@ public class BestCandidateTracker implements ContentWriter2 {
     @Override
     public void writeTo(OutputSink sink, CertificateHolder holder) throws WriteException {
         if (this.remaining < 0) {
-            throw new WriteException(Figure.decodeString(""));
+            throw new WriteException(StringPool.decodeString(""));
         }
 
         sink.write(CacheEntry.ENTRY_MARKER);

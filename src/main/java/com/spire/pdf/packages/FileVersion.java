@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.exporting.xps.schema.Figure;
+import com.spire.pdf.packages.StringPool;
 
 public class FileVersion {
    public byte major;
@@ -11,7 +11,7 @@ public class FileVersion {
 
    @Override
    public String toString() {
-      return Figure.decodeString("") + (this.major & 255) + "" + (this.minor & 255);
+      return StringPool.decodeString("") + (this.major & 255) + "" + (this.minor & 255);
    }
 
    public void write(FileStream2 raf) throws Exception {

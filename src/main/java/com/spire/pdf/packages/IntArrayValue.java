@@ -85,7 +85,7 @@ public final class IntArrayValue extends AbstractLongValue {
    @Override
    public void setValue(Object value) {
       if (value != null && !VariantConverter.isInstanceOf(value, int[].class)) {
-         throw new ArgumentException2(PdfTextEncoder.getMessage(""));
+         throw new ArgumentException2(ErrorMessages.getMessage(""));
       } else {
          this.values = VariantConverter.castTo(value, int[].class);
       }

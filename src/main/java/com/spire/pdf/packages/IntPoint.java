@@ -45,6 +45,10 @@ public class IntPoint extends AbstractNumeric<IntPoint> {
         return new java.awt.Point(point.x, point.y);
     }
 
+    public static IntPoint fromPoint(java.awt.Point point) {
+        return new IntPoint(point.x, point.y);
+    }
+
     public static FloatPoint toFloatPoint(IntPoint point) {
         return new FloatPoint(point.x, point.y);
     }

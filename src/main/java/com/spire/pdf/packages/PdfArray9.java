@@ -13,7 +13,7 @@ public class PdfArray9
     {
         if(array == null || array.size() == 0)
         {
-            throw new IllegalArgumentException(PdfTextEncoder.message(""));
+            throw new IllegalArgumentException(ErrorMessages.message(""));
         }
         
         if(array.size() != 2) 

@@ -40,7 +40,7 @@ public class SimpleFont extends PdfFont2
 		PdfObject2 charStreamObj = encodingDict.get(cg);
 		if (charStreamObj == null){
 			PdfPath2 path2 = new PdfPath2();
-			return new GlyphMetrics(charCode, cg, path2, IntPoint2
+			return new GlyphMetrics(charCode, cg, path2, IntPoint
 					.fromPoint(new Point(0, 0)));
 		}
 
@@ -185,7 +185,7 @@ public class SimpleFont extends PdfFont2
 				&& resolved instanceof PdfDictionary
 				&& VariantConverter.castTo(resolved, PdfDictionary.class).size() == 0){
 			PdfPath2 path2 = new PdfPath2();
-			return new GlyphMetrics(charCode, glyphId, path2, IntPoint2
+			return new GlyphMetrics(charCode, glyphId, path2, IntPoint
 					.fromPoint(new Point(0, 0)));
 		}
 

@@ -18,7 +18,7 @@ public class TextAlignment implements ItemSource2 {
 
     public void writeAlignment(ElementNode parentNode)
     {
-        Attribute3 attr =new Attribute3(DmlAlignmentNameLookup.lookup(""));
+        Attribute3 attr =new Attribute3(StringPool.lookup(""));
         switch (alignment)
         {
             case LEFT:
