@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.pdf.packages.Code128Symbol;
 import com.spire.pdf.packages.BarcodeException;
 import com.spire.pdf.packages.StringDecoder3;
-import com.spire.pdf.packages.TextTransformer;
+import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.ContentStreamBuilder;
 
 import java.util.Iterator;
@@ -42,8 +42,8 @@ public class PdfCode128ABarcode extends PdfUnidimensionalBarcode {
 	public boolean isValid(String text) {
 		boolean result = false;
 
-		TextTransformer transformer = new TextTransformer(super.getPattern(), 0);
-		if (transformer.measureTextWidth(text).getCount() == text.length()) {
+		FontDirectory transformer = new FontDirectory(super.getPattern(), 0);
+		if (transformer.findAll(text).count() == text.length()) {
 			result = true;
 		}
 
@@ -72,7 +72,7 @@ public class PdfCode128ABarcode extends PdfUnidimensionalBarcode {
 				int symbolValue = symbol.getCheckValue();
 				checksum += index++ * symbolValue;
 			} else {
-				throw new BarcodeException(StringDecoder3.decode(""));
+				throw new BarcodeException(StringDecoder3.decodeString(""));
 			}
 		}
 

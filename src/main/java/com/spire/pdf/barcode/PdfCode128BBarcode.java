@@ -4,7 +4,6 @@ import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.pdf.packages.BarcodeException;
 import com.spire.pdf.packages.Code128Symbol;
 import com.spire.pdf.packages.StringPool;
-import com.spire.pdf.packages.PdfOperator;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.util.Iterator;
@@ -37,7 +36,7 @@ public class PdfCode128BBarcode extends PdfUnidimensionalBarcode
     {
     	super.setStartSymbol('\u00fd');
         super.setStopSymbol('\u00ff');
-        super.setPattern(PdfOperator.decode(""));
+        super.setPattern(StringPool.decode(""));
         super.getEncodingTable().put(' ', new Code128Symbol(' ', 0, new byte[]{2, 1, 2, 2, 2, 2}));
         super.getEncodingTable().put('!', new Code128Symbol('!', 1, new byte[]{2, 2, 2, 1, 2, 2}));
         super.getEncodingTable().put('"', new Code128Symbol('"', 2, new byte[]{2, 2, 2, 2, 2, 1}));

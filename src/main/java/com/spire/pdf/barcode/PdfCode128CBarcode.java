@@ -5,8 +5,8 @@ import com.spire.pdf.exporting.xps.schema.Visual;
 import com.spire.pdf.packages.BarcodeException;
 import com.spire.pdf.packages.Code128Symbol;
 import com.spire.pdf.packages.SignatureInfo;
-import com.spire.pdf.packages.TextTransformer;
-import com.spire.pdf.packages.TextUtils;
+import com.spire.pdf.packages.FontDirectory;
+import com.spire.pdf.packages.StringHelper;
 
 import java.util.Iterator;
 
@@ -49,7 +49,7 @@ public class PdfCode128CBarcode extends PdfUnidimensionalBarcode {
 
     @Override
     public boolean isValid(String value) {
-        if (new TextTransformer(super.getPattern(), 0).transform(value).getLength() == value.length())
+        if (new FontDirectory(super.getPattern(), 0).match(value).getLength() == value.length())
             return true;
         return false;
     }
@@ -206,9 +206,9 @@ public class PdfCode128CBarcode extends PdfUnidimensionalBarcode {
             throw new BarcodeException(Visual.xorDecode(""));
         String encodedText;
         if (super.getExtendedText().equals(""))
-            encodedText = TextUtils.trimChars(super.getText(), '*');
+            encodedText = StringHelper.trimChars(super.getText(), '*');
         else
-            encodedText = TextUtils.trimChars(super.getExtendedText(), '*');
+            encodedText = StringHelper.trimChars(super.getExtendedText(), '*');
         if (false == checkDigitAdded) {
             if (getEnableCheckDigit()) {
                 char[] checkDigits = getCheckDigits();
@@ -220,7 +220,7 @@ public class PdfCode128CBarcode extends PdfUnidimensionalBarcode {
                         int count = (digits = checkDigits).length;
                         for (int i = 0; i < count; i++) {
                             char checkChar = (char) digits[i];
-                            encodedText = TextUtils.concatStrings(encodedText, Character.toString(checkChar));
+                            encodedText = StringHelper.concatStrings(encodedText, Character.toString(checkChar));
                         }
                     }
                 if (getShowCheckDigit())
@@ -230,7 +230,7 @@ public class PdfCode128CBarcode extends PdfUnidimensionalBarcode {
                             int count = (digits = checkDigits).length;
                             for (int i = 0; i < count; i++) {
                                 char checkChar = (char) digits[i];
-                                encodedText = TextUtils.concatStrings(encodedText, Character.toString(checkChar));
+                                encodedText = StringHelper.concatStrings(encodedText, Character.toString(checkChar));
                             }
                         }
                         checkDigitAdded = true;
@@ -238,7 +238,7 @@ public class PdfCode128CBarcode extends PdfUnidimensionalBarcode {
                             encodedText = super.getText();
                             for (int i = 0; i < checkDigits.length; i++) {
                                 char checkChar = checkDigits[i];
-                                encodedText = TextUtils.concatStrings(encodedText, Character.toString(checkChar));
+                                encodedText = StringHelper.concatStrings(encodedText, Character.toString(checkChar));
                             }
                         }
                     }

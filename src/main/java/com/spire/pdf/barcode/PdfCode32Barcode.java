@@ -5,7 +5,7 @@ import com.spire.pdf.packages.StringPool;
 import com.spire.pdf.packages.BarcodeException;
 import com.spire.pdf.packages.Code128Symbol;
 import com.spire.pdf.packages.MimeTypes;
-import com.spire.pdf.packages.StringExtensions;
+import com.spire.pdf.packages.StringHelper;
 
 import java.util.Iterator;
 
@@ -31,9 +31,9 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
 		
 		// The trimmed text is computed but immediately replaced by the encoded data.
 		if (super.getExtendedText().equals("")) {
-			encodedData = StringExtensions.trimChars(super.getText(), '*');
+			encodedData = StringHelper.trimChars(super.getText(), '*');
 		} else {
-			encodedData = StringExtensions.trimChars(super.getExtendedText(), '*');
+			encodedData = StringHelper.trimChars(super.getExtendedText(), '*');
 		}
 		
 		encodedData = buildEncodedData();
@@ -59,7 +59,7 @@ public class PdfCode32Barcode extends PdfCode39Barcode {
 			while (entries.hasNext()) {
 				Code128Symbol character = (Code128Symbol)((DictionaryEntry)entries.next()).getValue();
 				if (character.getCheckValue() == index) {
-					encodedData = StringExtensions.appendChar(encodedData, character.getCharacter());
+					encodedData = StringHelper.appendChar(encodedData, character.getCharacter());
 				}
 			}
 		}

@@ -4,8 +4,8 @@ import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.ms.System.Collections.Hashtable;
 import com.spire.pdf.packages.Code128Symbol;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.StreamFactory;
-import com.spire.pdf.packages.StringUtils;
+import com.spire.pdf.packages.StringPool;
+import com.spire.pdf.packages.StringHelper;
 
 import java.util.Iterator;
 
@@ -22,7 +22,7 @@ public class PdfCode39ExtendedBarcode extends PdfCode39Barcode
             int index = text.charAt(i);
             char[] chars = (char[])extendedCharMap.get( (char)index);
             for(int j=0; j < chars.length; j++)
-            	extendedText = StringUtils.concat(extendedText, Character.toString(chars[j]));
+            	extendedText = StringHelper.concatStrings(extendedText, Character.toString(chars[j]));
         }
         super.setExtendedText(extendedText);
     }
@@ -36,7 +36,7 @@ public class PdfCode39ExtendedBarcode extends PdfCode39Barcode
     @Override
     public void initTable() {
         super.initTable();
-        super.setPattern(StreamFactory.decodeString(""));
+        super.setPattern(StringPool.decodeString(""));
         extendedCharMap = new Hashtable();
         extendedCharMap.put((char)0x00, new char[] {'%', 'U'});
         extendedCharMap.put((char)0x01, new char[] {'$', 'A'});

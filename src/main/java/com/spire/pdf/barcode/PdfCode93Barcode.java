@@ -1,7 +1,7 @@
 package com.spire.pdf.barcode;
 
 import com.spire.ms.System.Collections.DictionaryEntry;
-import com.spire.pdf.packages.Base64Codec;
+import com.spire.pdf.packages.TypeConverter;
 import com.spire.pdf.packages.Code128Symbol;
 import com.spire.pdf.packages.BrushStyles;
 import com.spire.pdf.packages.VariantConverter;
@@ -28,7 +28,7 @@ public class PdfCode93Barcode extends PdfUnidimensionalBarcode
             checkC += (index * weight);
         }
         checkC %= modulus;
-        checkChars[0] = Base64Codec.identityInt(checkC);
+        checkChars[0] = TypeConverter.toChar(checkC);
 
         char checkCharC = ' ';
         Iterator iterator = getEncodingTable().iterator();

@@ -3,7 +3,7 @@ package com.spire.pdf.barcode;
 import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.ms.System.Collections.Hashtable;
 import com.spire.pdf.packages.Code128Symbol;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.TemplateTextHolder;
 import com.spire.pdf.packages.VariantConverter;
 
@@ -203,7 +203,7 @@ public class PdfCode93ExtendedBarcode extends PdfCode93Barcode
             for (int jj = 0; jj < _valLength; jj++)
             {
                 char _char = _val[jj];
-                _extendedtext = StringUtil.concatStrings(_extendedtext, Character.toString(_char));
+                _extendedtext = StringHelper.concatStrings(_extendedtext, Character.toString(_char));
             }
         }
         super.setExtendedText(_extendedtext);

@@ -17,7 +17,6 @@ import com.spire.pdf.packages.AffineMatrix2;
 import com.spire.pdf.packages.BarcodeException;
 import com.spire.pdf.packages.BarcodeTextAlignment;
 import com.spire.pdf.packages.Brush4;
-import com.spire.pdf.packages.BrushBase;
 import com.spire.pdf.packages.Code128Symbol;
 import com.spire.pdf.packages.ErrorMessages;
 import com.spire.pdf.packages.FloatRect;
@@ -33,7 +32,6 @@ import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.SharedTemplateRegistry;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringHelper;
-import com.spire.pdf.tables.PdfColumn;
 
 import java.awt.Point;
 import java.awt.geom.Point2D;
@@ -76,7 +74,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     public float drawBar(PdfPageBase page, FloatRect barRect) {
         ArgbColor argbColor = ArgbColor.fromArgb(super.getBarColor().getAlpha() & 0xff,
                 super.getBarColor().getR() & 0xff, super.getBarColor().getG() & 0xff, super.getBarColor().getB() & 0xff);
-        PdfRGBColor color = PdfRGBColor.fromArgbColor(argbColor);
+        PdfRGBColor color = new PdfRGBColor(ArgbColor.toColor(argbColor));
         PdfBrush brush = new PdfSolidBrush(color);
         page.getCanvas().drawRectangle(brush, FloatRect.toRectangle2D(barRect));
         return barRect.getWidth();
@@ -86,7 +84,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
         ArgbColor argbColor = ArgbColor.fromRgb(this.getBarColor().getRGB2());
         Brush4 brush = new Brush4(argbColor);
         try {
-            graphics[0].fillRectangle(brush, barRect);
+            graphics[0].fillRectangleInF(brush, barRect);
         } finally {
             if (brush != null) {
                 brush.dispose();
@@ -113,7 +111,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
         checkDigitAdded = false;
         PdfBarcodeQuietZones zone = this.getQuietZone();
         if (!this.isValid(getText())) {
-            throw new BarcodeException(PdfColumn.message(""));
+            throw new BarcodeException(ErrorMessages.message(""));
         } else {
             if (getNarrowBarWidth() < (float) 1) {
                 setNarrowBarWidth((float) 1);
@@ -180,7 +178,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 Brush4 backBrush = new Brush4(argbColor);
 
                 try {
-                    graphics.fillRectangle(backBrush, rect);
+                    graphics.fillRectangleInF(backBrush, rect);
                 } finally {
                     if (backBrush != null) {
                         backBrush.dispose();
@@ -247,10 +245,10 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                         FloatRect stringBound = new FloatRect(new FloatPoint(x, textTop), new FloatSize(width, textSize.getHeight()));
                         FloatRect textBound = stringBound;
                         textBound.setY(textBound.getY() < 0.0F ? 0.0F : textBound.getY());
-                        graphics.drawString(getText(), textPdfFont2, textBrush, textBound, format);
+                        graphics.drawStringInRectFormatted(getText(), textPdfFont2, textBrush, textBound, format);
                     } else {
                         FloatRect layoutRect = new FloatRect(new FloatPoint(x, location.getY() + getQuietZone().getBottom() + getBarcodeToTextGapHeight() + getBarHeight() - 2.0F), new FloatSize(width, textSize.getHeight()));
-                        graphics.drawString(getText(), textPdfFont2, textBrush, layoutRect, format);
+                        graphics.drawStringInRectFormatted(getText(), textPdfFont2, textBrush, layoutRect, format);
                     }
                 }
 
@@ -375,7 +373,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
     public String getEncodedText() {
         if (!this.isValid(super.getText())) {
-            throw new BarcodeException(PdfColumn.message(""));
+            throw new BarcodeException(ErrorMessages.message(""));
         } else {
             String textToEncode = super.getExtendedText().equals("") ? StringHelper.trimChars(super.getText(), '*') : StringHelper.trimChars(super.getExtendedText(), '*');
             if (!this.checkDigitAdded && getEnableCheckDigit()) {
@@ -486,7 +484,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     public void setBarcodeToTextGapHeight(float value) {
 
         if (value < 0.0F) {
-            throw new BarcodeException(PdfColumn.message(""));
+            throw new BarcodeException(ErrorMessages.message(""));
         } else {
             this.barcodeToTextGapHeight = value;
         }
@@ -598,7 +596,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 ArgbColor argbColor = ArgbColor.fromArgb(super.getBackColor().getAlpha() & 0xff,
                         super.getBackColor().getR() & 0xff, super.getBackColor().getG() & 0xff,
                         super.getBackColor().getB() & 0xff);
-                PdfRGBColor color = PdfRGBColor.fromArgbColor(argbColor);
+                PdfRGBColor color = new PdfRGBColor(ArgbColor.toColor(argbColor));
                 PdfBrush textBrush = new PdfSolidBrush(color);
                 FloatRect rect = new FloatRect();
                 if (this.textLocation == TextLocation.Top) {
@@ -618,7 +616,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                 page.getCanvas().save();
                 // Map the barcode area onto the requested size.
-                if (FloatSize.differs(FloatSize.ZERO, size)) {
+                if (FloatSize.notEqual(FloatSize.ZERO, size)) {
                     PdfMatrix matrix1 = new PdfMatrix();
                     matrix1.scale(1.0F, -1.0F);
                     PdfMatrix matrix2 = new PdfMatrix();
@@ -680,7 +678,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     ArgbColor textArgbColor = ArgbColor.fromArgb(super.getTextColor().getAlpha() & 0xff,
                             super.getTextColor().getR() & 0xff, super.getTextColor().getG() & 0xff,
                             super.getTextColor().getB() & 0xff);
-                    PdfRGBColor textColor = PdfRGBColor.fromArgbColor(textArgbColor);
+                    PdfRGBColor textColor = new PdfRGBColor(ArgbColor.toColor(textArgbColor));
                     PdfBrush textBrush2 = new PdfSolidBrush(textColor);
                     if (this.textAlignment == BarcodeTextAlignment.Left) {
                         x = rect.getMinX();
@@ -708,7 +706,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                 page.getCanvas().restore();
             } else {
-                throw new BarcodeException(PdfColumn.message(""));
+                throw new BarcodeException(ErrorMessages.message(""));
             }
         }
     }

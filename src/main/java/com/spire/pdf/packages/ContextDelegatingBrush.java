@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * The brush holds no paint of its own. Each fill or stroke asks the context's source for the brush
  * to use right now.
  */
-public class ContextDelegatingBrush extends BrushBase {
+public class ContextDelegatingBrush extends PdfElement2 {
    @Override
    public FillPaint resolveFill(BrushRenderingContext context) {
       return context.getContextSource().resolveBrush(context).resolveFill(context);
@@ -16,7 +16,7 @@ public class ContextDelegatingBrush extends BrushBase {
    }
 
    @Override
-   public BrushBase copy() {
+   public PdfElement2 copy() {
       // No state is kept, so a fresh instance is a complete copy.
       return new ContextDelegatingBrush();
    }

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class NoFillStyle extends BrushBase {
+public class NoFillStyle extends PdfElement2 {
     
     @Override
     public void applyColor(ColorStyle color) {
     }
 
     @Override
-    public BrushBase copy() {
+    public PdfElement2 copy() {
         return new NoFillStyle();
     }
 

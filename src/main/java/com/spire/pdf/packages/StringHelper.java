@@ -232,6 +232,10 @@ public final class StringHelper {
         return s == null ? new char[0] : s.toCharArray();
     }
 
+    public static char[] toCharArray(String s, int startIndex, int length) {
+        return s.substring(startIndex, startIndex + length).toCharArray();
+    }
+
     public static String valueOfChars(char[] chars) {
         return chars == null ? "" : new String(chars);
     }
