@@ -46,7 +46,7 @@ public class ClippedLine extends LineSegmentBase {
 		}
 		if (extend) {
 			msArrayList.add(drawer.commands,this.path.build());
-			msArrayList.add(drawer.commands,new Brush2(FillPaint.fromColorSpace(this.color)));
+			msArrayList.add(drawer.commands,new Brush2(Color3.fromColorSpace(this.color)));
 		}
 	}
 }

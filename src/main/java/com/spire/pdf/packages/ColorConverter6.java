@@ -7,14 +7,14 @@ public class ColorConverter6 {
     private ColorConverter6() {
     }
 
-    public static NativeColor toNativeColor(FillPaint psColor) {
+    public static NativeColor toNativeColor(Color3 psColor) {
         if (psColor.isTransparent()) {
             return NativeColor.TRANSPARENT.Clone();
         }
         return NativeColor.fromRgb(psColor.getRgb());
     }
 
-    public static FillPaint toPsColor(NativeColor nativeColor) {
-        return new FillPaint(nativeColor.getRgbValue());
+    public static Color3 toPsColor(NativeColor nativeColor) {
+        return new Color3(nativeColor.getRgbValue());
     }
 }

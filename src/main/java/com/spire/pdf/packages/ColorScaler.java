@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 public class ColorScaler extends ColorFilter {
 
 	@Override
-	public FillPaint adjustColor(FillPaint color) {
-		return new FillPaint(color.getAlpha(),
+	public Color3 adjustColor(Color3 color) {
+		return new Color3(color.getAlpha(),
 				color.getRed(),
 				MathUtil3.toRoundedInt(color.getGreen() * this.getFactor().getValue()),
 				color.getBlue());

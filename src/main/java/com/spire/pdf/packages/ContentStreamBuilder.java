@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ContentStreamBuilder {
     private ContentStream stream;
 
-    public ContentStreamBuilder setFillColor(FillPaint color) {
+    public ContentStreamBuilder setFillColor(Color3 color) {
         stream.append(Operators.value(""))
                 .appendColor(color).append("");
         return this;
@@ -64,7 +64,7 @@ public class ContentStreamBuilder {
         return this;
     }
 
-    public ContentStreamBuilder setStrokeColor(FillPaint color) {
+    public ContentStreamBuilder setStrokeColor(Color3 color) {
         stream.append(NameTable3.value(""))
                 .appendColor(color).append("");
         return this;

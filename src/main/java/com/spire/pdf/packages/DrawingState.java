@@ -13,8 +13,8 @@ public class DrawingState implements Cloneable {
    private int textCharExtra;
    private int textBreakExtra;
    private int bkMode;
-   private FillPaint backgroundColor;
-   private FillPaint foregroundColor;
+   private Color3 backgroundColor;
+   private Color3 foregroundColor;
    private int textSpacing;
    private int polyFillMode;
    private int rop;
@@ -31,8 +31,8 @@ public class DrawingState implements Cloneable {
    private StrokePaint cachedPath;
 
    @PublicApi
-   public FillPaint getForegroundColor() {
-      return this.state == 1 ? new FillPaint(0, this.foregroundColor) : this.foregroundColor;
+   public Color3 getForegroundColor() {
+      return this.state == 1 ? new Color3(0, this.foregroundColor) : this.foregroundColor;
    }
 
    @PublicApi
@@ -46,7 +46,7 @@ public class DrawingState implements Cloneable {
 
    private void resetCachedPath() {
       if (this.pathTable != null && this.pathTable.getStyle() == 2) {
-         this.pathTable.setBackground(this.getState() == 2 ? this.foregroundColor : FillPaint.clearBackground);
+         this.pathTable.setBackground(this.getState() == 2 ? this.foregroundColor : Color3.clearBackground);
       }
 
       this.cachedPath = null;
@@ -58,7 +58,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public void setForegroundColor(FillPaint value) {
+   public void setForegroundColor(Color3 value) {
       this.foregroundColor = value;
       this.resetCachedPath();
    }
@@ -113,8 +113,8 @@ public class DrawingState implements Cloneable {
 
    private void initialize() {
       this.state = 2;
-      this.foregroundColor = FillPaint.defaultForeground;
-      this.backgroundColor = FillPaint.defaultBackground;
+      this.foregroundColor = Color3.defaultForeground;
+      this.backgroundColor = Color3.defaultBackground;
       this.textAlign = 0;
       this.textCharExtra = 0;
       this.drawingMode = 1;
@@ -235,7 +235,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public FillPaint getBackgroundColor() {
+   public Color3 getBackgroundColor() {
       return this.backgroundColor;
    }
 
@@ -509,7 +509,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public void setBackgroundColor(FillPaint value) {
+   public void setBackgroundColor(Color3 value) {
       this.backgroundColor = value;
    }
 

@@ -62,15 +62,15 @@ public class GlyphRenderer {
         final StrokePaint brush = this.createBrush(pdfTextFragment);
         final ObjectDrawContext pen = this.createPen();
         if (brush.getType() == BrushType.SOLID && pen == null && this.effects.getCount() == 0) {
-            final FillPaint brushPaint = ((Brush2)brush).getPaint();
-            if (!FillPaint.areEqual(brushPaint, pdfTextFragment.getFill())) {
-                return copyGlyphs(pdfTextFragment, brushPaint, FillPaint.EMPTY);
+            final Color3 brushPaint = ((Brush2)brush).getPaint();
+            if (!Color3.areEqual(brushPaint, pdfTextFragment.getFill())) {
+                return copyGlyphs(pdfTextFragment, brushPaint, Color3.EMPTY);
             }
             return pdfTextFragment;
         }
         else {
             final LayoutNode glyphShape = createGlyphShape(pdfTextFragment, pen, brush);
-            glyphShape.add(copyGlyphs(pdfTextFragment, FillPaint.EMPTY, FillPaint.EMPTY));
+            glyphShape.add(copyGlyphs(pdfTextFragment, Color3.EMPTY, Color3.EMPTY));
             return this.effects.apply(glyphShape, this.renderer.getOptions());
         }
     }
@@ -109,7 +109,7 @@ public class GlyphRenderer {
         }
         return this.outline.createPen(this.renderer.getGraphics().getBrushContext());
     }
-    private static PdfTextFragment copyGlyphs(final PdfTextFragment pdfTextFragment, final FillPaint fill, final FillPaint outline) {
+    private static PdfTextFragment copyGlyphs(final PdfTextFragment pdfTextFragment, final Color3 fill, final Color3 outline) {
         final PdfTextFragment pdfTextFragment2 = new PdfTextFragment(pdfTextFragment.getFontInfo(), fill, outline, pdfTextFragment.getOrigin(), pdfTextFragment.getText(), pdfTextFragment.getPositions(), pdfTextFragment.getFlags());
         pdfTextFragment2.setTransform(pdfTextFragment.getTransform());
         return pdfTextFragment2;

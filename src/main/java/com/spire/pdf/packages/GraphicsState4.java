@@ -19,9 +19,9 @@ public abstract interface GraphicsState4
   
   public abstract void setClipPath(GraphicsPath2 clipPath);
   
-  public abstract FillPaint getFillColor();
+  public abstract Color3 getFillColor();
   
-  public abstract void setFillColor(FillPaint fillColor);
+  public abstract void setFillColor(Color3 fillColor);
   
   public abstract Color2 getStrokeColor();
   

@@ -88,9 +88,9 @@ public class ImageFitter extends ImageRenderer {
 		return null;
 	}
 	
-	public FillPaint getLayer(){ return imageEngine.getLayer(); }
+	public Color3 getLayer(){ return imageEngine.getLayer(); }
 	
-	public void setLayer( FillPaint value) { imageEngine.setLayer(value); }
+	public void setLayer( Color3 value) { imageEngine.setLayer(value); }
 	
 	 private ImageEngine imageEngine;
 }

@@ -28,12 +28,12 @@ public class ImageMaskFilter extends ImageRenderer {
 
 
 
-        byte[] rgbImage = renderPage(copy, imageDpi, FillPaint.paletteColor90);
+        byte[] rgbImage = renderPage(copy, imageDpi, Color3.paletteColor90);
 
         PdfBitmap2 bitmap = new PdfBitmap2(rgbImage);
 
         try {
-           ColorKey key = new ColorKey( FillPaint.paletteColor90, 0);
+           ColorKey key = new ColorKey( Color3.paletteColor90, 0);
            bitmap.applyChromaKey(key);
            ImageProcessor processor = new ImageProcessor(bitmap);
 
@@ -96,10 +96,10 @@ public class ImageMaskFilter extends ImageRenderer {
 
                     for (int y = 0; y < bitmap.getHeight(); y++) {
 
-                       FillPaint pixel = new FillPaint(bitmap.getPixelValue(x, y));
-                       FillPaint maskPixel = new FillPaint(scaledMask.getPixelValue(x, y));
+                       Color3 pixel = new Color3(bitmap.getPixelValue(x, y));
+                       Color3 maskPixel = new Color3(scaledMask.getPixelValue(x, y));
 
-                       FillPaint combined = new FillPaint(Math.min(maskPixel.getAlpha(), pixel.getAlpha()), pixel);
+                       Color3 combined = new Color3(Math.min(maskPixel.getAlpha(), pixel.getAlpha()), pixel);
                        bitmap.setPixel(x, y, combined);
                     }
                 }
@@ -137,7 +137,7 @@ public class ImageMaskFilter extends ImageRenderer {
         byte[] imageData = null;
         try {
 
-            byte[] outputScaleImage = renderPage(layout, 200.0f, FillPaint.paletteColor31);
+            byte[] outputScaleImage = renderPage(layout, 200.0f, Color3.paletteColor31);
             byte[] flatColourImage = renderAtDefaultDpi(layout);
 
             imageData = applyMask(outputScaleImage, flatColourImage);

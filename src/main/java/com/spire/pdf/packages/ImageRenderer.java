@@ -50,7 +50,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 	public abstract int getPriority();	
 	public byte[] renderDefault(LayoutNode page) throws Exception {
 		
-		return renderPage(page, 96, FillPaint.paletteColor31);
+		return renderPage(page, 96, Color3.paletteColor31);
 	}
 
 	/** 
@@ -60,7 +60,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 	 <param name="color">Background color.</param>
 	 <returns>Array of bytes.</returns>
 	*/
-	public byte[] renderPage(LayoutNode page, float dpi, FillPaint color) throws Exception {
+	public byte[] renderPage(LayoutNode page, float dpi, Color3 color) throws Exception {
 		
 		LayoutNode copy = new LayoutNode();
 		copy.copyFrom(page);

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public class Labels {
-	private FillPaint oldColor;
+	private Color3 oldColor;
 
-	private FillPaint newColor;
+	private Color3 newColor;
 
-	public void setOldColor(FillPaint value) {
+	public void setOldColor(Color3 value) {
 		if (value == null) {
 			throw new NullPointerException("value");
 		} else {
@@ -13,16 +13,16 @@ public class Labels {
 		}
 	}
 
-	public Labels(FillPaint oldColor, FillPaint newColor) {
+	public Labels(Color3 oldColor, Color3 newColor) {
 		this.setOldColor(oldColor);
 		this.setNewColor(newColor);
 	}
 
-	public FillPaint getOldColor() {
+	public Color3 getOldColor() {
 		return this.oldColor;
 	}
 
-	public void setNewColor(FillPaint value) {
+	public void setNewColor(Color3 value) {
 		if (value == null) {
 			throw new NullPointerException("value");
 		} else {
@@ -49,7 +49,7 @@ public class Labels {
 		return new String(chars);
 	}
 
-	public FillPaint getNewColor() {
+	public Color3 getNewColor() {
 		return this.newColor;
 	}
 }

@@ -28,21 +28,21 @@ public class NamedColor
 	}
 
     @Override
-    public FillPaint toColor(ThemeSource themeProvider)	 
+    public Color3 toColor(ThemeSource themeProvider)	 
 	{
 		if (getValue().length() == 0)
 		{
-			return FillPaint.paletteColor31;
+			return Color3.paletteColor31;
 		}
 	
 		return colorFromHash(getValue());
 	}
 
-	public static FillPaint colorFromHash(String hash)
+	public static Color3 colorFromHash(String hash)
 	{	 
 		int color = NumberFormatter.parseHex(hash);
 
-        return new FillPaint(color | 0xFF000000); 
+        return new Color3(color | 0xFF000000); 
 	}
 
 	public NamedColor()

@@ -252,12 +252,12 @@ public class NumberFormatter2
 		return false;
 	}
 
-	public static FillPaint resolveFont(IPropertyHolder txPr, RenderContext2 context)
+	public static Color3 resolveFont(IPropertyHolder txPr, RenderContext2 context)
 	{
 		History font = txPr != null ? txPr.getTextProperties() : new History();
 		font.applyDefaults(context.getChartStyle().getTextDefaults().getBodyTextProperties());
 
-		FillPaint fontColor = FillPaint.paletteColor31;
+		Color3 fontColor = Color3.paletteColor31;
 		if (font.getFill() != null && font.getFill().getColor() != null)
 		{
 			fontColor = font.getFill().getColor().resolve(context.getChartStyle().getTheme().getColorMap());
@@ -265,7 +265,7 @@ public class NumberFormatter2
 		return fontColor;
 	}
 
-	public static FillPaint resolveTextBackground(IPropertyHolder txPr, RenderContext2 context)
+	public static Color3 resolveTextBackground(IPropertyHolder txPr, RenderContext2 context)
 	{
 		History font = txPr != null ? txPr.getTextProperties() : new History();
 		font.applyDefaults(context.getChartStyle().getTextDefaults().getBodyTextProperties());
@@ -346,7 +346,7 @@ public class NumberFormatter2
 		LineFormat line = VariantConverter.castTo(ln, LineFormat.class);
 		if (line != null && line.getFill() instanceof NoFill)
 		{
-			return new ObjectDrawContext(FillPaint.paletteColor31, 0);
+			return new ObjectDrawContext(Color3.paletteColor31, 0);
 		}
 		ObjectDrawContext pen = drawContext.getDefaultPen(pointIndex);
 		if (ln != null)
@@ -361,7 +361,7 @@ public class NumberFormatter2
 		}
 		if (pen == null)
 		{
-			pen = new ObjectDrawContext(FillPaint.paletteColor31, 0);
+			pen = new ObjectDrawContext(Color3.paletteColor31, 0);
 		}
 		return pen;
 	}

@@ -41,10 +41,10 @@ public class ObjectHandleTable {
         this.lowHandles = lowHandles;
     }
 
-    private void addFillColorOp(FillPaint color)
+    private void addFillColorOp(Color3 color)
     {
         PolygonRecord op = new PolygonRecord();
-        if (FillPaint.equalsNullSafe(color, FillPaint.paletteColor31))
+        if (Color3.equalsNullSafe(color, Color3.paletteColor31))
         {
             op.setStyle(1);
         }
@@ -98,10 +98,10 @@ public class ObjectHandleTable {
             objects.put(handle, null);
     }
 
-    private void addStrokeColorOp(FillPaint color)
+    private void addStrokeColorOp(Color3 color)
     {
         StrokeRecord op = new StrokeRecord();
-        if (FillPaint.equalsNullSafe(color, FillPaint.paletteColor31))
+        if (Color3.equalsNullSafe(color, Color3.paletteColor31))
         {
             op.setStyle(5);
         }
@@ -114,17 +114,17 @@ public class ObjectHandleTable {
 
     public void initDefaults()
     {
-        addFillColorOp(FillPaint.paletteColor39);
-        addFillColorOp(FillPaint.paletteColor32);
-        addFillColorOp(FillPaint.paletteColor53);
-        addFillColorOp(new FillPaint(64, 64, 64));
-        addFillColorOp(FillPaint.paletteColor32);
-        addFillColorOp(FillPaint.paletteColor31);
+        addFillColorOp(Color3.paletteColor39);
+        addFillColorOp(Color3.paletteColor32);
+        addFillColorOp(Color3.paletteColor53);
+        addFillColorOp(new Color3(64, 64, 64));
+        addFillColorOp(Color3.paletteColor32);
+        addFillColorOp(Color3.paletteColor31);
 
-        addStrokeColorOp(FillPaint.paletteColor39);
-        addStrokeColorOp(FillPaint.paletteColor32);
-        addStrokeColorOp(FillPaint.paletteColor31);
-        addStrokeColorOp(FillPaint.paletteColor31);
+        addStrokeColorOp(Color3.paletteColor39);
+        addStrokeColorOp(Color3.paletteColor32);
+        addStrokeColorOp(Color3.paletteColor31);
+        addStrokeColorOp(Color3.paletteColor31);
 
         addFont("Microsoft Sans Serif");
         addFont(AlternateContent.decode(""));

@@ -61,9 +61,9 @@ public class PathStroker extends ImageRenderer {
       }
 
       // Render opaque first; the brush's alpha is applied to the whole result at the end.
-      FillPaint paint = this.getBrush().resolve(this.services.getMetadata(), null);
+      Color3 paint = this.getBrush().resolve(this.services.getMetadata(), null);
       int alpha = paint.getAlpha();
-      paint = new FillPaint(255, paint);
+      paint = new Color3(255, paint);
       LayoutNode result = new LayoutNode();
       Iterator iterator = figures.iterator();
 
@@ -82,7 +82,7 @@ public class PathStroker extends ImageRenderer {
             pathCanvas.addChild(path);
             ImageFitter fitter = new ImageFitter(this.services);
             fitter.setZoom(MathExtensions.toZoom((int)this.getStrokeWidth()));
-            fitter.setLayer(new FillPaint(1, paint));
+            fitter.setLayer(new Color3(1, paint));
             rendered = fitter.transform(pathCanvas);
          }
 

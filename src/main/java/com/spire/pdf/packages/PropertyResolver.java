@@ -15,17 +15,17 @@ package com.spire.pdf.packages;
         }
 
         @Override
-        public FillPaint createReader( DocumentModel properties)
+        public Color3 createReader( DocumentModel properties)
         {
             if (properties.getParentStyle().getFill() == null)
             {
-                return FillPaint.paletteColor31;
+                return Color3.paletteColor31;
             }
             return properties.getParentStyle().getFill().toFillPaint(this._context);
         }
 
         @Override
-        public FillPaint createWriter( DocumentModel properties)
+        public Color3 createWriter( DocumentModel properties)
         {
             return properties.getPaint().toFillPaint(this._context);
         }

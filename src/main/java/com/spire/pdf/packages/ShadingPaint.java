@@ -29,7 +29,7 @@ public class ShadingPaint implements PaintSource{
 		
 	}
 
-	public ShadingPaint(final Rectangle2 bounds, final FillPaint color1, final FillPaint color2) {
+	public ShadingPaint(final Rectangle2 bounds, final Color3 color1, final Color3 color2) {
         paint = new Brush8(bounds,color1,color2);
     }
     

@@ -692,7 +692,7 @@ public class ShadingPainter {
 		finalPath.lineTo(lineRight.points[1].getX(), lineRight.points[1].getY());
 		finalPath.lineTo(lineRight.points[0].getX(), lineRight.points[0].getY());
 		
-		final LinearGdiBrush graphicsBrush = new LinearGdiBrush(new Rectangle2(x2, y2, x1_new - x2, y1_new - y2), FillPaint.fromColorSpace(color2_copy), FillPaint.fromColorSpace(color1_copy));
+		final LinearGdiBrush graphicsBrush = new LinearGdiBrush(new Rectangle2(x2, y2, x1_new - x2, y1_new - y2), Color3.fromColorSpace(color2_copy), Color3.fromColorSpace(color1_copy));
 
 		final int sampleCount = 50;
 		final ArrayList<ColorStop2> colorstops = new ArrayList<ColorStop2>();
@@ -702,7 +702,7 @@ public class ShadingPainter {
 			float d2 = d0 + i * (d1 - d0) / sampleCount;
 			final ShadingColor tempcolor = evaluateColor(new float[] { d2 }, functions, colorSpace);
 
-			final FillPaint ccolor = FillPaint.fromRgb(tempcolor.getRed() & 0xFF, tempcolor.getGreen() & 0xFF, tempcolor.getBlue() & 0xFF);
+			final Color3 ccolor = Color3.fromRgb(tempcolor.getRed() & 0xFF, tempcolor.getGreen() & 0xFF, tempcolor.getBlue() & 0xFF);
 			msArrayList.add(colorstops, new ColorStop2(ccolor, (1f * i) / sampleCount));
 		}
 
@@ -966,9 +966,9 @@ public class ShadingPainter {
 		// Image brush with a single Coons patch
 		final ImageBrushSource PatBrush = new ImageBrushSource(path, new FloatPoint(displayed_width, displayed_height));
 		final List colorstops = new List();
-		final FillPaint ccolor1 = FillPaint.fromRgb(min.getRed() & 0xFF, min.getGreen() & 0xFF, min.getBlue() & 0xFF);
+		final Color3 ccolor1 = Color3.fromRgb(min.getRed() & 0xFF, min.getGreen() & 0xFF, min.getBlue() & 0xFF);
 		colorstops.add(new ColorStop2(ccolor1, 0));
-		final FillPaint ccolor2 = FillPaint.fromRgb(max.getRed() & 0xFF, max.getGreen() & 0xFF, max.getBlue() & 0xFF);
+		final Color3 ccolor2 = Color3.fromRgb(max.getRed() & 0xFF, max.getGreen() & 0xFF, max.getBlue() & 0xFF);
 		colorstops.add(new ColorStop2(ccolor2, 1));
     
 		PatBrush.setColorStops((ColorStop2[])colorstops.toArray(new ColorStop2[0]));

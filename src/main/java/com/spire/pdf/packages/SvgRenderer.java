@@ -637,16 +637,16 @@ public class SvgRenderer
             if (style.scaleX != 0.0F) {
                 if (shape.getShading() != null && shape.getShading() instanceof HandleRecord) {
                     HandleRecord shading = (HandleRecord) shape.getShading();
-                    shading.setFill(new FillPaint((int) ((float) shading.getFill().getAlpha() * style.scaleX), shading.getFill().getRed(), shading.getFill().getGreen(), shading.getFill().getBlue()));
+                    shading.setFill(new Color3((int) ((float) shading.getFill().getAlpha() * style.scaleX), shading.getFill().getRed(), shading.getFill().getGreen(), shading.getFill().getBlue()));
                 }
             } else {
                 shape.setShading(null);
             }
 
             if (style.enabled) {
-                FillPaint lineColor = style.lineCap;
+                Color3 lineColor = style.lineCap;
                 if (style.offset != 0.0F) {
-                    lineColor = new FillPaint((int) ((float) style.lineCap.getAlpha() * style.offset), style.lineCap.getRed(), style.lineCap.getGreen(), style.lineCap.getBlue());
+                    lineColor = new Color3((int) ((float) style.lineCap.getAlpha() * style.offset), style.lineCap.getRed(), style.lineCap.getGreen(), style.lineCap.getBlue());
                 }
 
                 Stroke2 pen = new Stroke2(lineColor, style.angle * Math.abs(style.scaleY));
@@ -692,7 +692,7 @@ public class SvgRenderer
 
             if (!node.attributes.containsKey("fill")) {
                 if (this.shapeElementNames.contains(node.tagName)) {
-                    FillPaint fillColor = FillPaint.paletteColor32;
+                    Color3 fillColor = Color3.paletteColor32;
                     strokePenSet = true;
                 }
             }
@@ -963,7 +963,7 @@ public class SvgRenderer
                 case 66:
                     if (!"none".equals(value)) {
                         style.enabled = true;
-                        style.lineCap = FillPaint.fromColorSpace(this.parseColor(value));
+                        style.lineCap = Color3.fromColorSpace(this.parseColor(value));
                     } else {
                         style.enabled = false;
                     }

@@ -4,7 +4,7 @@ import java.awt.Paint;
 import java.awt.RenderingHints;
 
 public final class SymbolPattern extends TransformablePaint {
-    private final PaintSpec foreground = new PaintSpec();
+    private final ArgbColor foreground = new ArgbColor();
     // Width, height and line width for each pattern type
     public static final double[][] SYMBOL_SIZES = new double[][] { { 8, 8, 1 }, { 8, 8, 1 }, { 8, 8, 1 }, { 8, 8, 1 },
             { 8, 8, 1 }, { 8, 8, 1 }, { 8, 8, 1 }, { 8, 4, 1 }, { 4, 4, 1 }, { 4, 2, 1 }, { 4, 4, 1 }, { 8, 8, 1 },
@@ -17,16 +17,16 @@ public final class SymbolPattern extends TransformablePaint {
             { 4, 4, 1 }, { 8, 8, 1 }, { 8, 8, 1 }, { 8, 8, 1 } };
     private static final float OFFSET_X = 0f;
     private static final float OFFSET_Y = 0f;
-    private final PaintSpec background = new PaintSpec();
+    private final ArgbColor background = new ArgbColor();
     private static final int DEFAULT_MODE = 1;
     private final int type;
     private static final int DEFAULT_SIZE = 7;
 
-    public SymbolPattern(int arg0, PaintSpec arg1) {
-        this(arg0, arg1.Clone(), PaintSpec.defaultPaint().Clone());
+    public SymbolPattern(int arg0, ArgbColor arg1) {
+        this(arg0, arg1.Clone(), ArgbColor.getDefaultColor().Clone());
     }
 
-    public SymbolPattern(int type, PaintSpec paintSpec, PaintSpec paintSpec2) {
+    public SymbolPattern(int type, ArgbColor paintSpec, ArgbColor paintSpec2) {
         this.type = type;
         paintSpec.CloneTo(this.background);
         paintSpec2.CloneTo(this.foreground);
@@ -39,7 +39,7 @@ public final class SymbolPattern extends TransformablePaint {
 
     @Override
     public Paint getBasePaint() {
-        return this.background.getPaint();
+        return ArgbColor.toColor(this.background);
     }
 
     public int getType() {
@@ -50,11 +50,11 @@ public final class SymbolPattern extends TransformablePaint {
         return createSymbolImage(this);
     }
 
-    public PaintSpec getBackground() {
+    public ArgbColor getBackground() {
         return this.background;
     }
 
-    public PaintSpec getForeground() {
+    public ArgbColor getForeground() {
         return this.foreground;
     }
 
@@ -1271,7 +1271,7 @@ public final class SymbolPattern extends TransformablePaint {
         return (float) SYMBOL_SIZES[arg0.getType()][0];
     }
 
-    public static void fillBackground(PdfGraphics d, PaintSpec paintSpec, int i, int i2) {
+    public static void fillBackground(PdfGraphics d, ArgbColor paintSpec, int i, int i2) {
 
         Brush4 b = new Brush4(paintSpec);
         // Starts one pixel outside the top-left corner of the tile

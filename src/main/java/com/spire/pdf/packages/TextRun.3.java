@@ -85,13 +85,13 @@ public class TextRun implements TextBody, Bounded, ElementProvider, Placeable,
 	}
 
 	@Override
-	public FillPaint getLineBreak() {
-		FillPaint attr;
+	public Color3 getLineBreak() {
+		Color3 attr;
 
 		if (brush instanceof Brush2)
 			attr = ((Brush2) brush).getFillPaint();
 		else
-			attr = FillPaint.paletteColor32;
+			attr = Color3.paletteColor32;
 
 		return attr;
 	}
@@ -158,8 +158,8 @@ public class TextRun implements TextBody, Bounded, ElementProvider, Placeable,
 	}
 
 	@Override
-	public FillPaint getSplitMode() {
-		return FillPaint.paletteColor31;
+	public Color3 getSplitMode() {
+		return Color3.paletteColor31;
 	}
 
 }
