@@ -23,11 +23,11 @@ public final class KindCodes
 	{
 		EnumBase.register(new EnumRegistration(KindCodes.class, Integer.class) {{
 			put(TextCipher.decode(""), (long)kindOne);
-			put(NameCipher.decode(""), (long)kindTwo);
+			put(TextCipher.decode(""), (long)kindTwo);
 			put(TextCipher.decode(""), (long)kindThree);
-			put(NameCipher.decode(""), (long)kindFour);
+			put(TextCipher.decode(""), (long)kindFour);
 			put(TextCipher.decode(""), (long)kindFive);
-			put(NameCipher.decode(""), (long)kindSix);
+			put(TextCipher.decode(""), (long)kindSix);
 			
 		}});
 	}

@@ -9,7 +9,7 @@ public class SymbolTable {
 
     static {
         table = new Hashtable();
-        LookupTables.populate(
+        ValueMapHelper.populate(
                 new Object[]{
                         TextCodec.decodeText(""), Color3.paletteColor95,
                         XorCodec.xorDecode(""), Color3.paletteColor73,
@@ -159,7 +159,7 @@ public class SymbolTable {
         } else if (StringUtils2.equalsText(value, TextCodec.decodeText(""))) {
             value = "";
         }
-        return (Color3) LookupTables.lookup(factory, value, Color3.paletteColor31);
+        return (Color3) ValueMapHelper.lookupOrDefault(factory, value, Color3.paletteColor31);
     }
 
     private SymbolTable() {
