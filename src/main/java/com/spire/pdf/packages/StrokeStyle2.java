@@ -35,6 +35,10 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
         this(brush.Clone(), 1f);
     }
 
+    public StrokeStyle2(ArgbColor color, float lineWidth) {
+        this(new Brush4(color), lineWidth);
+    }
+
     public StrokeStyle2(Brush4 brush, float lineWidth) {
         this(new TextScope(brush.Clone()), lineWidth);
     }

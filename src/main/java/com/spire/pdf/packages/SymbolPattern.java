@@ -76,7 +76,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
 
-        g2d.drawLine(pen, 0, OFFSET_Y + lineWidth - 1, OFFSET_X + size, OFFSET_Y + lineWidth - 1);
+        g2d.drawLineCoordsF(pen, 0, OFFSET_Y + lineWidth - 1, OFFSET_X + size, OFFSET_Y + lineWidth - 1);
 
         ret = true;
 
@@ -107,7 +107,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
 
-        g2d.drawLine(pen, lineWidth - 1, OFFSET_Y + 0f, (float) (lineWidth - 1), OFFSET_X + size);
+        g2d.drawLineCoordsF(pen, lineWidth - 1, OFFSET_Y + 0f, (float) (lineWidth - 1), OFFSET_X + size);
 
         ret = true;
 
@@ -135,7 +135,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         Brush4 brush = new Brush4(arg1.getBackground());
 
-        Glyph path = new Glyph();
+        PdfPath2 path = new PdfPath2();
 
         if (arg1.getType() != 35) {
 
@@ -200,7 +200,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         Brush4 brushObj = new Brush4(arg1.getBackground());
 
-        Glyph path = new Glyph();
+        PdfPath2 path = new PdfPath2();
 
         path.addRectangle(OFFSET_X + 0 ,OFFSET_Y + 0, size / 2, size / 2);
 
@@ -244,7 +244,7 @@ public final class SymbolPattern extends TransformablePaint {
             brush = new Brush4(arg1.getForeground());
 
         }
-        Glyph path = new Glyph();
+        PdfPath2 path = new PdfPath2();
 
         path.addRectangle(OFFSET_X + 0, OFFSET_Y + height / 2, 1, 1);
 
@@ -280,7 +280,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         Brush4 brush = new Brush4(arg1.getBackground());
 
-        Glyph path = new Glyph();
+        PdfPath2 path = new PdfPath2();
 
         if (arg1.type == 20) {
             path.addRectangle(0 + OFFSET_X, OFFSET_Y + 0, 2, 1);
@@ -324,10 +324,10 @@ public final class SymbolPattern extends TransformablePaint {
 
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
 
-        g2d.drawLine(pen, OFFSET_X + 0f, OFFSET_Y + 0f, size, size);
+        g2d.drawLineCoordsF(pen, OFFSET_X + 0f, OFFSET_Y + 0f, size, size);
 
         // An even size ends the second diagonal one pixel short of the edge
-        g2d.drawLine(pen, (int) size % 2 == 0 ? size - 1f : size, 0f, 0f, (int) size % 2 == 0 ? size - 1f : size);
+        g2d.drawLineCoordsF(pen, (int) size % 2 == 0 ? size - 1f : size, 0f, 0f, (int) size % 2 == 0 ? size - 1f : size);
 
         g2d.dispose();
         ret = true;
@@ -351,9 +351,9 @@ public final class SymbolPattern extends TransformablePaint {
         fillBackground(g2d, arg1.getForeground(), (int) size, (int) size);
 
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
-        g2d.drawLine(pen, 0 + OFFSET_X, size + OFFSET_Y - 1f, size + OFFSET_X - 1f, 0 + OFFSET_Y);
+        g2d.drawLineCoordsF(pen, 0 + OFFSET_X, size + OFFSET_Y - 1f, size + OFFSET_X - 1f, 0 + OFFSET_Y);
 
-        g2d.drawLine(pen, size / 2 + OFFSET_X, size / 2 + OFFSET_Y, size + OFFSET_X, size + OFFSET_Y);
+        g2d.drawLineCoordsF(pen, size / 2 + OFFSET_X, size / 2 + OFFSET_Y, size + OFFSET_X, size + OFFSET_Y);
 
         g2d.dispose();
         ret = true;
@@ -377,9 +377,9 @@ public final class SymbolPattern extends TransformablePaint {
         fillBackground(g2d, arg1.getForeground(), (int) size, (int) size);
 
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
-        g2d.drawLine(pen, OFFSET_X -1, OFFSET_Y + size / 2 - 1, OFFSET_X + size / 2, OFFSET_Y + size);
+        g2d.drawLineCoordsF(pen, OFFSET_X -1, OFFSET_Y + size / 2 - 1, OFFSET_X + size / 2, OFFSET_Y + size);
 
-        g2d.drawLine(pen, OFFSET_X + size / 2 - 1, OFFSET_Y - 1, OFFSET_X + size, OFFSET_Y + size / 2);
+        g2d.drawLineCoordsF(pen, OFFSET_X + size / 2 - 1, OFFSET_Y - 1, OFFSET_X + size, OFFSET_Y + size / 2);
 
         g2d.dispose();
         ret = true;
@@ -406,26 +406,26 @@ public final class SymbolPattern extends TransformablePaint {
 
         fillBackground(g2d, arg1.getForeground(), (int) size, (int) size);
 
-        g2d.fillRectF(new SymbolPattern(12, arg1.getBackground(), arg1.getForeground()), OFFSET_X + 0f, OFFSET_Y + 0f, (float) size, (float) size);
+        g2d.fillRectangleF(new SymbolPattern(12, arg1.getBackground(), arg1.getForeground()), OFFSET_X + 0f, OFFSET_Y + 0f, (float) size, (float) size);
 
 
-        Glyph path = new Glyph();
+        PdfPath2 path = new PdfPath2();
         Brush4 brush = new Brush4(arg1.getForeground());
-        Glyph path2;
+        PdfPath2 path2;
 
-        path2 = new Glyph();
+        path2 = new PdfPath2();
         path2.addArc(OFFSET_X - arcRadius, OFFSET_Y + size / 2 - arcRadius, arcRadius * 2, arcRadius * 2, (float) Math.toDegrees(-0.5f * Math.PI), (float) Math.toDegrees(Math.PI));
         g2d.fillPath(brush, path2);
 
-        path = new Glyph();
+        path = new PdfPath2();
         path.addArc(OFFSET_X + size / 2 - arcRadius, OFFSET_Y + 0 - arcRadius, arcRadius * 2, arcRadius * 2, (float) Math.toDegrees(0f), (float) Math.toDegrees(Math.PI));
         g2d.fillPath(brush, path);
 
-        path = new Glyph();
+        path = new PdfPath2();
         path.addArc(OFFSET_X + size / 2 - arcRadius, OFFSET_Y + size  - arcRadius, arcRadius * 2, arcRadius * 2, (float) Math.toDegrees(-Math.PI), (float) Math.toDegrees(Math.PI));
         g2d.fillPath(brush, path);
 
-        path = new Glyph();
+        path = new PdfPath2();
         path.addArc(OFFSET_X + size - arcRadius, OFFSET_Y + size / 2 - arcRadius, arcRadius * 2, arcRadius * 2, (float) Math.toDegrees(0.5f * Math.PI), (float) Math.toDegrees(Math.PI));
         g2d.fillPath(brush, path);
 
@@ -453,9 +453,9 @@ public final class SymbolPattern extends TransformablePaint {
 
         fillBackground(g2d, pattern.getForeground(), (int) size, (int) size);
 
-        g2d.drawLine(new StrokeStyle2(pattern.getBackground(), (float) lineWidth), (int) (size / 2.0) + 1, -1f, -1f, (int) (size / 2.0) + 1);
+        g2d.drawLineCoordsF(new StrokeStyle2(pattern.getBackground(), (float) lineWidth), (int) (size / 2.0) + 1, -1f, -1f, (int) (size / 2.0) + 1);
 
-        g2d.drawLine(new StrokeStyle2(pattern.getBackground(), (float) lineWidth), size + 1f, (int) (size / 2.0) - 1, (int) (size / 2f) - 1, size + 1f);
+        g2d.drawLineCoordsF(new StrokeStyle2(pattern.getBackground(), (float) lineWidth), size + 1f, (int) (size / 2.0) - 1, (int) (size / 2f) - 1, size + 1f);
 
         g2d.dispose();
         ret = true;
@@ -487,7 +487,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         SymbolPattern brush = new SymbolPattern(12, arg1.getBackground(), arg1.getForeground());
 
-        Glyph FilePath = new Glyph();
+        PdfPath2 FilePath = new PdfPath2();
 
         FilePath.addRectangle(OFFSET_X +  0, OFFSET_Y +  0, (float) size, size / 2);
 
@@ -495,14 +495,14 @@ public final class SymbolPattern extends TransformablePaint {
 
         Brush4 fillBrush = new Brush4(arg1.getBackground());
 
-        Glyph FilePath1 = new Glyph();
+        PdfPath2 FilePath1 = new PdfPath2();
         FilePath1.addRectangle(OFFSET_X +  0, OFFSET_Y +  size / 2, (float) size / 2, (float) size / 2);
 
         g2d.fillPath(fillBrush, FilePath1);
 
         Brush4 fillBrush1 = new Brush4(arg1.getForeground());
 
-        Glyph FilePath2 = new Glyph();
+        PdfPath2 FilePath2 = new PdfPath2();
         FilePath2.addRectangle(OFFSET_X +  size / 2, OFFSET_Y +  size / 2, (float) size / 2, (float) size / 2);
 
         g2d.fillPath(fillBrush1, FilePath2);
@@ -535,15 +535,15 @@ public final class SymbolPattern extends TransformablePaint {
 
         pen.setDashArray(dotsArray);
 
-        g2d.drawLine(pen, 0 + OFFSET_X, 0 + OFFSET_Y, size / 4 + OFFSET_X, size / 4 + OFFSET_Y);
+        g2d.drawLineCoordsF(pen, 0 + OFFSET_X, 0 + OFFSET_Y, size / 4 + OFFSET_X, size / 4 + OFFSET_Y);
 
         g2d.drawBezier(pen, new FloatPoint[] {new FloatPoint(size / 4 + OFFSET_X, size / 4 + OFFSET_Y), new FloatPoint(size / 2 + OFFSET_X - 1f, size / 2 + OFFSET_Y - 1f), new FloatPoint(size * 3 / 4 + OFFSET_X - 1f, size / 4 + OFFSET_Y )});
 
-        g2d.drawLine(pen, size * 3 / 4 + OFFSET_X, size / 4 + OFFSET_Y - 1, size + OFFSET_X - 1f, 0f);
+        g2d.drawLineCoordsF(pen, size * 3 / 4 + OFFSET_X, size / 4 + OFFSET_Y - 1, size + OFFSET_X - 1f, 0f);
 
         float start = (float) Math.round((float) Math.sqrt(2.0) * (size / 2));
 
-        g2d.drawArc(pen, 0 + OFFSET_X - start + 1f, OFFSET_Y + (int) size - start, start * 2, start * 2, -45f, 45f);
+        g2d.drawArcF(pen, 0 + OFFSET_X - start + 1f, OFFSET_Y + (int) size - start, start * 2, start * 2, -45f, 45f);
 
         g2d.dispose();
         ret = true;
@@ -569,17 +569,17 @@ public final class SymbolPattern extends TransformablePaint {
 
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
 
-        g2d.drawLine(pen, OFFSET_X + size / 2 + 1f, -1f, 0f, OFFSET_Y + size / 2);
+        g2d.drawLineCoordsF(pen, OFFSET_X + size / 2 + 1f, -1f, 0f, OFFSET_Y + size / 2);
 
-        g2d.drawLine(pen, OFFSET_X + size + 1f, OFFSET_Y + size / 2 - 1f, OFFSET_X + size / 2, OFFSET_Y + size);
+        g2d.drawLineCoordsF(pen, OFFSET_X + size + 1f, OFFSET_Y + size / 2 - 1f, OFFSET_X + size / 2, OFFSET_Y + size);
 
         // Two-pixel lines get an extra one-pixel line beside each
         if (lineWidth == (double) 2) {
             StrokeStyle2 setcolor = new StrokeStyle2(arg1.getBackground(), (float) 1);
 
-            g2d.drawLine(setcolor, OFFSET_X + size / 2 + 1f + 1f, -1f, 0f, OFFSET_Y + size / 2 + 1f);
+            g2d.drawLineCoordsF(setcolor, OFFSET_X + size / 2 + 1f + 1f, -1f, 0f, OFFSET_Y + size / 2 + 1f);
 
-            g2d.drawLine(setcolor, OFFSET_X + size + 1f + 1f, OFFSET_Y + size / 2 - 1f, OFFSET_X + size / 2 + 1f - 1f, OFFSET_Y + size + 1f);
+            g2d.drawLineCoordsF(setcolor, OFFSET_X + size + 1f + 1f, OFFSET_Y + size / 2 - 1f, OFFSET_X + size / 2 + 1f - 1f, OFFSET_Y + size + 1f);
         }
 
         g2d.dispose();
@@ -609,7 +609,7 @@ public final class SymbolPattern extends TransformablePaint {
         float starty = OFFSET_Y + 0.0f + size/8;
         float startx = OFFSET_X + 0.0f + size/8;
 
-        Glyph path = new Glyph();
+        PdfPath2 path = new PdfPath2();
         path.addRectangle(startx, starty, 1, 1);
         path.addRectangle(startx + 1, starty + 1, 1, 1);
         path.addRectangle(startx, starty + 2, 1, 1);
@@ -647,9 +647,9 @@ public final class SymbolPattern extends TransformablePaint {
 
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
 
-        g2d.drawLine(pen, 0 + OFFSET_X, OFFSET_Y + 0,OFFSET_X + height ,OFFSET_Y + height);
+        g2d.drawLineCoordsF(pen, 0 + OFFSET_X, OFFSET_Y + 0,OFFSET_X + height ,OFFSET_Y + height);
 
-        g2d.drawLine(pen,OFFSET_X + size - 0 - 1f, OFFSET_Y + 0, OFFSET_X + height, OFFSET_Y + height - 1f);
+        g2d.drawLineCoordsF(pen,OFFSET_X + size - 0 - 1f, OFFSET_Y + 0, OFFSET_X + height, OFFSET_Y + height - 1f);
 
         g2d.dispose();
         ret = true;
@@ -678,17 +678,17 @@ public final class SymbolPattern extends TransformablePaint {
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
 
         pen.setDashArray(dash);
-        g2d.drawLine(pen, OFFSET_X + 0f, OFFSET_Y + size / 2, OFFSET_X + size / 2, OFFSET_Y + 0);
+        g2d.drawLineCoordsF(pen, OFFSET_X + 0f, OFFSET_Y + size / 2, OFFSET_X + size / 2, OFFSET_Y + 0);
 
-        g2d.drawLine(pen, OFFSET_X + size / 2, OFFSET_Y + 0, OFFSET_X + size, OFFSET_Y + size / 2);
+        g2d.drawLineCoordsF(pen, OFFSET_X + size / 2, OFFSET_Y + 0, OFFSET_X + size, OFFSET_Y + size / 2);
 
-        g2d.drawLine(pen, OFFSET_X + size * 3 / 4, OFFSET_Y + size / 4, OFFSET_X + 0f, OFFSET_Y + size);
+        g2d.drawLineCoordsF(pen, OFFSET_X + size * 3 / 4, OFFSET_Y + size / 4, OFFSET_X + 0f, OFFSET_Y + size);
 
-        g2d.drawLine(pen, OFFSET_X +  0f, OFFSET_Y + 0f, OFFSET_X + size / 4, OFFSET_Y + size / 4);
+        g2d.drawLineCoordsF(pen, OFFSET_X +  0f, OFFSET_Y + 0f, OFFSET_X + size / 4, OFFSET_Y + size / 4);
 
-                g2d.drawLine(pen, OFFSET_X + size / 4, OFFSET_Y + size * 3 / 4, OFFSET_X + size / 2, OFFSET_Y + size);
+                g2d.drawLineCoordsF(pen, OFFSET_X + size / 4, OFFSET_Y + size * 3 / 4, OFFSET_X + size / 2, OFFSET_Y + size);
 
-        g2d.drawLine(pen, OFFSET_X + size, OFFSET_Y + size, OFFSET_X + size / 2, OFFSET_Y + size / 2);
+        g2d.drawLineCoordsF(pen, OFFSET_X + size, OFFSET_Y + size, OFFSET_X + size / 2, OFFSET_Y + size / 2);
 
         g2d.dispose();
         ret = true;
@@ -716,10 +716,10 @@ public final class SymbolPattern extends TransformablePaint {
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
 
         if (arg1.getType() == 31) {
-            g2d.drawLine(pen,  OFFSET_X + size, OFFSET_Y + 0 , OFFSET_X + 0, OFFSET_Y + size);
+            g2d.drawLineCoordsF(pen,  OFFSET_X + size, OFFSET_Y + 0 , OFFSET_X + 0, OFFSET_Y + size);
 
         }else {
-            g2d.drawLine(pen, OFFSET_X + 0, OFFSET_Y + 0 , OFFSET_X +  size, OFFSET_Y +  size);
+            g2d.drawLineCoordsF(pen, OFFSET_X + 0, OFFSET_Y + 0 , OFFSET_X +  size, OFFSET_Y +  size);
 
         }
         g2d.dispose();
@@ -754,10 +754,10 @@ public final class SymbolPattern extends TransformablePaint {
 
         float level = tickHeight / 2.0f + OFFSET_Y;
 
-        g2d.drawLine(pen,OFFSET_X + 0, level,(int) tickWidth - (int)1.0f,level );
+        g2d.drawLineCoordsF(pen,OFFSET_X + 0, level,(int) tickWidth - (int)1.0f,level );
         float startX = (size - tickWidth + OFFSET_X), lowerLevel = (height - tickHeight / 2.0f + (float)OFFSET_Y);
 
-        g2d.drawLine(pen, startX, lowerLevel, size, lowerLevel);
+        g2d.drawLineCoordsF(pen, startX, lowerLevel, size, lowerLevel);
 
         g2d.dispose();
         ret = true;
@@ -789,9 +789,9 @@ public final class SymbolPattern extends TransformablePaint {
 
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
 
-        g2d.drawLine(pen, tickWidth / 2.0f + OFFSET_X, OFFSET_Y + 0f, tickWidth / 2.0f + OFFSET_X, tickHeight - OFFSET_Y - 1f);
+        g2d.drawLineCoordsF(pen, tickWidth / 2.0f + OFFSET_X, OFFSET_Y + 0f, tickWidth / 2.0f + OFFSET_X, tickHeight - OFFSET_Y - 1f);
 
-        g2d.drawLine(pen, size - tickWidth / 2.0f + OFFSET_X, height - tickHeight + OFFSET_Y, size - tickWidth / 2.0f + OFFSET_X, height);
+        g2d.drawLineCoordsF(pen, size - tickWidth / 2.0f + OFFSET_X, height - tickHeight + OFFSET_Y, size - tickWidth / 2.0f + OFFSET_X, height);
 
         g2d.dispose();
         ret = true;
@@ -817,7 +817,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         Brush4 brush = new Brush4(arg1.getBackground());
 
-        Glyph path = new Glyph();
+        PdfPath2 path = new PdfPath2();
 
         path.addLine(-0.5f, 0.5f, size / 2 - 0.5f, height / 2f + OFFSET_Y);
 
@@ -827,7 +827,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         g2d.fillPath(brush, path);
 
-        path = new Glyph();
+        path = new PdfPath2();
 
         path.addLine(size, 0.5f, size / 2 + 0.5f, height / 2);
 
@@ -858,9 +858,9 @@ public final class SymbolPattern extends TransformablePaint {
 
         Brush4 brush3 = new Brush4(arg1.getBackground());
 
-        g2d.fillRectF(brush3, OFFSET_X + 0f, OFFSET_Y + 0f, size / 2f, size / 2f);
+        g2d.fillRectangleF(brush3, OFFSET_X + 0f, OFFSET_Y + 0f, size / 2f, size / 2f);
 
-        g2d.fillRectF(new Brush4(arg1.getBackground()), OFFSET_X + size / 2f, OFFSET_Y + size / 2f, (float) size, (float) size);
+        g2d.fillRectangleF(new Brush4(arg1.getBackground()), OFFSET_X + size / 2f, OFFSET_Y + size / 2f, (float) size, (float) size);
 
         g2d.dispose();
 
@@ -888,13 +888,13 @@ public final class SymbolPattern extends TransformablePaint {
 
         StrokeStyle2 pen = new StrokeStyle2(pattern.getBackground(), (float) lineWidth);
 
-        g2d.drawLine(pen, OFFSET_X + size,OFFSET_Y + 0,OFFSET_X + 0, OFFSET_Y + 0);
+        g2d.drawLineCoordsF(pen, OFFSET_X + size,OFFSET_Y + 0,OFFSET_X + 0, OFFSET_Y + 0);
 
-        g2d.drawLine(pen, OFFSET_X + 0, OFFSET_Y + 0, OFFSET_X + 0 , OFFSET_Y + size / 2);
+        g2d.drawLineCoordsF(pen, OFFSET_X + 0, OFFSET_Y + 0, OFFSET_X + 0 , OFFSET_Y + size / 2);
 
-        g2d.drawLine(pen,  OFFSET_X + 0, OFFSET_Y + size / 2, OFFSET_X + size, OFFSET_Y + size / 2);
+        g2d.drawLineCoordsF(pen,  OFFSET_X + 0, OFFSET_Y + size / 2, OFFSET_X + size, OFFSET_Y + size / 2);
 
-        g2d.drawLine(pen,OFFSET_X + size / 2, OFFSET_Y + size / 2, OFFSET_X + size / 2, OFFSET_Y + size);
+        g2d.drawLineCoordsF(pen,OFFSET_X + size / 2, OFFSET_Y + size / 2, OFFSET_X + size / 2, OFFSET_Y + size);
 
         g2d.dispose();
         ret = true;
@@ -921,9 +921,9 @@ public final class SymbolPattern extends TransformablePaint {
 
         StrokeStyle2 pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
 
-        g2d.drawPolyline(pen, new IntPoint[]{new IntPoint(1, 1), new IntPoint((int) (size / 4.0 + OFFSET_X), (int) (height + OFFSET_Y - 1f)), new IntPoint((int) (size / 2.0 + OFFSET_X), (int) (height / 2.0 + OFFSET_Y))});
+        g2d.drawLines(pen, new IntPoint[]{new IntPoint(1, 1), new IntPoint((int) (size / 4.0 + OFFSET_X), (int) (height + OFFSET_Y - 1f)), new IntPoint((int) (size / 2.0 + OFFSET_X), (int) (height / 2.0 + OFFSET_Y))});
 
-        g2d.drawPolyline(pen, new IntPoint[]{new IntPoint((int) (size / 2.0 + OFFSET_X), (int) (height / 2.0 + OFFSET_Y)), new IntPoint((int) (3f * size / 4.0 + OFFSET_X), 1), new IntPoint((int) (size - 1.0 + OFFSET_X), (int) (height - 1.0 + OFFSET_Y - 1.0))});
+        g2d.drawLines(pen, new IntPoint[]{new IntPoint((int) (size / 2.0 + OFFSET_X), (int) (height / 2.0 + OFFSET_Y)), new IntPoint((int) (3f * size / 4.0 + OFFSET_X), 1), new IntPoint((int) (size - 1.0 + OFFSET_X), (int) (height - 1.0 + OFFSET_Y - 1.0))});
 
         g2d.dispose();
         ret = true;
@@ -964,9 +964,9 @@ public final class SymbolPattern extends TransformablePaint {
             pen = new StrokeStyle2(arg1.getBackground(), (float) lineWidth);
 
         }
-        g2d.drawLine(pen, OFFSET_X + 0, OFFSET_Y + 0,OFFSET_X + size, OFFSET_Y + size);
+        g2d.drawLineCoordsF(pen, OFFSET_X + 0, OFFSET_Y + 0,OFFSET_X + size, OFFSET_Y + size);
 
-        g2d.drawLine(pen, OFFSET_X + size , OFFSET_Y + 0,OFFSET_X + 0, OFFSET_Y + size);
+        g2d.drawLineCoordsF(pen, OFFSET_X + size , OFFSET_Y + 0,OFFSET_X + 0, OFFSET_Y + size);
 
         if (arg1.getType() == 44) {
 
@@ -974,7 +974,7 @@ public final class SymbolPattern extends TransformablePaint {
 
             for (float x = 1f;x<=size;x=x+2) {
 
-                g2d.drawLine(pen,x, 0, x, size);
+                g2d.drawLineCoordsF(pen,x, 0, x, size);
 
             }
 
@@ -1013,9 +1013,9 @@ public final class SymbolPattern extends TransformablePaint {
             pen.setDashArray(dotsArray);
         }
 
-        g2d.drawLine(pen, OFFSET_X + 0, OFFSET_Y + size - 1f,OFFSET_X + size, OFFSET_Y + size - 1f);
+        g2d.drawLineCoordsF(pen, OFFSET_X + 0, OFFSET_Y + size - 1f,OFFSET_X + size, OFFSET_Y + size - 1f);
 
-        g2d.drawLine(pen, OFFSET_X + size - 1f, OFFSET_Y + 0,OFFSET_X + size - 1f, OFFSET_Y + size);
+        g2d.drawLineCoordsF(pen, OFFSET_X + size - 1f, OFFSET_Y + 0,OFFSET_X + size - 1f, OFFSET_Y + size);
 
         g2d.dispose();
         ret = true;
@@ -1044,7 +1044,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         BitmapImage tile = new BitmapImage(Math.round(size / 2), Math.round(size / 2));
 
-        Glyph path = new Glyph();
+        PdfPath2 path = new PdfPath2();
 
         path.addEllipseInts(0, 0, Math.round(size / 2), Math.round(size / 2));
 
@@ -1056,37 +1056,37 @@ public final class SymbolPattern extends TransformablePaint {
 
         tg.fillPath(fillBrush, path);
 
-        g2d.drawImage(tile,-shift, size / 2 - shift);
+        g2d.drawImageAtCoordsF(tile,-shift, size / 2 - shift);
 
-        g2d.drawImage(tile,size / 2 - shift, -shift);
+        g2d.drawImageAtCoordsF(tile,size / 2 - shift, -shift);
 
-        g2d.drawImage(tile,size - shift, size / 2 - shift);
+        g2d.drawImageAtCoordsF(tile,size - shift, size / 2 - shift);
 
-        g2d.drawImage(tile,size / 2 - shift, size - shift);
+        g2d.drawImageAtCoordsF(tile,size / 2 - shift, size - shift);
 
         tile.setPattern(6);
-        g2d.drawImage(tile,-shift, size / 2 - shift);
+        g2d.drawImageAtCoordsF(tile,-shift, size / 2 - shift);
 
-        g2d.drawImage(tile,size / 2 - shift, -shift);
+        g2d.drawImageAtCoordsF(tile,size / 2 - shift, -shift);
 
-        g2d.drawImage(tile,size - shift, size / 2 - shift);
+        g2d.drawImageAtCoordsF(tile,size - shift, size / 2 - shift);
 
-        g2d.drawImage(tile,size / 2 - shift, size - shift);
+        g2d.drawImageAtCoordsF(tile,size / 2 - shift, size - shift);
 
         tile.setPattern(4);
-        g2d.drawImage(tile,-shift, size / 2 - shift);
+        g2d.drawImageAtCoordsF(tile,-shift, size / 2 - shift);
 
-        g2d.drawImage(tile,size / 2 - shift, -shift);
+        g2d.drawImageAtCoordsF(tile,size / 2 - shift, -shift);
 
-        g2d.drawImage(tile,size - shift, size / 2 - shift);
+        g2d.drawImageAtCoordsF(tile,size - shift, size / 2 - shift);
 
-        g2d.drawImage(tile,size / 2 - shift, size - shift);
+        g2d.drawImageAtCoordsF(tile,size / 2 - shift, size - shift);
 
         StrokeStyle2 pen = new StrokeStyle2( pattern.getForeground(), (float) lineWidth);
 
-                        g2d.drawLine(pen, size - 1f, size / 2 - shift / 2 + OFFSET_Y, size - shift / 2 + OFFSET_X - 1f, size / 2 - shift / 2 + OFFSET_Y);
+                        g2d.drawLineCoordsF(pen, size - 1f, size / 2 - shift / 2 + OFFSET_Y, size - shift / 2 + OFFSET_X - 1f, size / 2 - shift / 2 + OFFSET_Y);
 
-                g2d.drawLine(pen, size / 2 - shift / 4 - 1f, size - shift / 2 - 1f, size / 2 + shift / 4 - 1f, size - shift / 2 - 1f);
+                g2d.drawLineCoordsF(pen, size / 2 - shift / 4 - 1f, size - shift / 2 - 1f, size / 2 + shift / 4 - 1f, size - shift / 2 - 1f);
 
         g2d.dispose();
         ret = true;
@@ -1109,9 +1109,9 @@ public final class SymbolPattern extends TransformablePaint {
 
         fillBackground(g2d, pattern.getForeground(), (int) size, (int) size);
 
-        g2d.drawLine(new StrokeStyle2( pattern.getBackground(), (float) lineWidth),-1f,(int) (size / 2.0) - 1,(int) (size / 2.0),size);
+        g2d.drawLineCoordsF(new StrokeStyle2( pattern.getBackground(), (float) lineWidth),-1f,(int) (size / 2.0) - 1,(int) (size / 2.0),size);
 
-        g2d.drawLine(new StrokeStyle2( pattern.getBackground(), (float) lineWidth),(int) (size / 2.0) - 1, -1f, size, (int) (size / 2.0));
+        g2d.drawLineCoordsF(new StrokeStyle2( pattern.getBackground(), (float) lineWidth),(int) (size / 2.0) - 1, -1f, size, (int) (size / 2.0));
 
         g2d.dispose();
         ret = true;
@@ -1275,7 +1275,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         Brush4 b = new Brush4(paintSpec);
         // Starts one pixel outside the top-left corner of the tile
-        d.fillRect(b, -1, -1, i+1, i2+1);
+        d.fillRectangle(b, -1, -1, i+1, i2+1);
     }
 
     public static PdfGraphics createGraphics(AbstractImage image, int antiAliasMode , boolean smoothingMode) {
@@ -1307,7 +1307,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         Brush4 brush = new Brush4(arg1.getForeground());
 
-        Glyph path = new Glyph();
+        PdfPath2 path = new PdfPath2();
 
         path.addRectangle( OFFSET_X + 0, OFFSET_Y + size / 4, size / 2, size / 4);
 
