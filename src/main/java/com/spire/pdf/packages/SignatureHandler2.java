@@ -59,7 +59,7 @@ public class SignatureHandler2
         return textPro;
     }
 
-    private static BrushBase createRecord(RenderContext2 context)
+    private static PdfElement2 createRecord(RenderContext2 context)
     {
         OptionalPageItem pi = null;
         ItemCollection pages = context.getPageTree().getPages().getItemList(0);
