@@ -22,7 +22,7 @@ import com.spire.pdf.packages.ErrorMessages;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.FontRenderContext2;
-import com.spire.pdf.packages.ImageBuffer;
+import com.spire.pdf.packages.BitmapImage;
 import com.spire.pdf.packages.IntPoint;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfGraphics;
@@ -159,7 +159,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     actualHeight = 1.0F;
                 }
 
-                ImageBuffer image = new ImageBuffer((int) width, (int) actualHeight, 139273);
+                BitmapImage image = new BitmapImage((int) width, (int) actualHeight, 139273);
                 PdfGraphics graphics = PdfGraphics.createFor(image);
                 graphics.drawImage(SharedTemplateRegistry.getDefaultState(), new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
                 FloatRect rect = new FloatRect();
