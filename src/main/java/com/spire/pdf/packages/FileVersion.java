@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.packages.StringPool;
 
 public class FileVersion {
    public byte major;
