@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.exporting.xps.schema.Figure;
 
 public class FileVersion {
    public byte major;
@@ -11,7 +10,7 @@ public class FileVersion {
 
    @Override
    public String toString() {
-      return Figure.decodeString("") + (this.major & 255) + "" + (this.minor & 255);
+      return StringPool.decodeString("") + (this.major & 255) + "" + (this.minor & 255);
    }
 
    public void write(FileStream2 raf) throws Exception {
