@@ -112,13 +112,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
         checkDigitAdded = false;
         PdfBarcodeQuietZones zone = this.getQuietZone();
         if (!this.isValid(getText())) {
-<<<<<<< /tmp/nm_o
             throw new BarcodeException(MessageDecoder.decode(""));
-||||||| /tmp/nm_b
-            throw new BarcodeException(PdfColumn.message(""));
-=======
-            throw new BarcodeException(ErrorMessages.message(""));
->>>>>>> /tmp/nm_t
         } else {
             if (getNarrowBarWidth() < (float) 1) {
                 setNarrowBarWidth((float) 1);
@@ -380,13 +374,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
     public String getEncodedText() {
         if (!this.isValid(super.getText())) {
-<<<<<<< /tmp/nm_o
             throw new BarcodeException(MessageDecoder.decode(""));
-||||||| /tmp/nm_b
-            throw new BarcodeException(PdfColumn.message(""));
-=======
-            throw new BarcodeException(ErrorMessages.message(""));
->>>>>>> /tmp/nm_t
         } else {
             String textToEncode = super.getExtendedText().equals("") ? StringHelper.trimChars(super.getText(), '*') : StringHelper.trimChars(super.getExtendedText(), '*');
             if (!this.checkDigitAdded && getEnableCheckDigit()) {
@@ -497,13 +485,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     public void setBarcodeToTextGapHeight(float value) {
 
         if (value < 0.0F) {
-<<<<<<< /tmp/nm_o
             throw new BarcodeException(MessageDecoder.decode(""));
-||||||| /tmp/nm_b
-            throw new BarcodeException(PdfColumn.message(""));
-=======
-            throw new BarcodeException(ErrorMessages.message(""));
->>>>>>> /tmp/nm_t
         } else {
             this.barcodeToTextGapHeight = value;
         }
@@ -725,13 +707,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                 page.getCanvas().restore();
             } else {
-<<<<<<< /tmp/nm_o
                 throw new BarcodeException(MessageDecoder.decode(""));
-||||||| /tmp/nm_b
-                throw new BarcodeException(PdfColumn.message(""));
-=======
-                throw new BarcodeException(ErrorMessages.message(""));
->>>>>>> /tmp/nm_t
             }
         }
     }
