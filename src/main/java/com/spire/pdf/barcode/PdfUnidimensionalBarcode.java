@@ -18,14 +18,13 @@ import com.spire.pdf.packages.AffineMatrix2;
 import com.spire.pdf.packages.BarcodeException;
 import com.spire.pdf.packages.BarcodeTextAlignment;
 import com.spire.pdf.packages.Brush4;
-import com.spire.pdf.packages.BrushBase;
 import com.spire.pdf.packages.Code128Symbol;
 import com.spire.pdf.packages.ErrorMessages;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.FontRenderContext2;
-import com.spire.pdf.packages.ImageBuffer;
-import com.spire.pdf.packages.IntPoint2;
+import com.spire.pdf.packages.BitmapImage;
+import com.spire.pdf.packages.IntPoint;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfGraphics;
 import com.spire.pdf.packages.PdfMatrix;
@@ -76,7 +75,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     public float drawBar(PdfPageBase page, FloatRect barRect) {
         ArgbColor argbColor = ArgbColor.fromArgb(super.getBarColor().getAlpha() & 0xff,
                 super.getBarColor().getR() & 0xff, super.getBarColor().getG() & 0xff, super.getBarColor().getB() & 0xff);
-        PdfRGBColor color = PdfRGBColor.fromArgbColor(argbColor);
+        PdfRGBColor color = new PdfRGBColor(ArgbColor.toColor(argbColor));
         PdfBrush brush = new PdfSolidBrush(color);
         page.getCanvas().drawRectangle(brush, FloatRect.toRectangle2D(barRect));
         return barRect.getWidth();
@@ -86,7 +85,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
         ArgbColor argbColor = ArgbColor.fromRgb(this.getBarColor().getRGB2());
         Brush4 brush = new Brush4(argbColor);
         try {
-            graphics[0].fillRectangle(brush, barRect);
+            graphics[0].fillRectangleInF(brush, barRect);
         } finally {
             if (brush != null) {
                 brush.dispose();
@@ -161,7 +160,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     actualHeight = 1.0F;
                 }
 
-                ImageBuffer image = new ImageBuffer((int) width, (int) actualHeight, 139273);
+                BitmapImage image = new BitmapImage((int) width, (int) actualHeight, 139273);
                 PdfGraphics graphics = PdfGraphics.createFor(image);
                 graphics.drawImage(SharedTemplateRegistry.getDefaultState(), new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
                 FloatRect rect = new FloatRect();
@@ -180,7 +179,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 Brush4 backBrush = new Brush4(argbColor);
 
                 try {
-                    graphics.fillRectangle(backBrush, rect);
+                    graphics.fillRectangleInF(backBrush, rect);
                 } finally {
                     if (backBrush != null) {
                         backBrush.dispose();
@@ -247,10 +246,10 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                         FloatRect stringBound = new FloatRect(new FloatPoint(x, textTop), new FloatSize(width, textSize.getHeight()));
                         FloatRect textBound = stringBound;
                         textBound.setY(textBound.getY() < 0.0F ? 0.0F : textBound.getY());
-                        graphics.drawString(getText(), textPdfFont2, textBrush, textBound, format);
+                        graphics.drawStringInRectFormatted(getText(), textPdfFont2, textBrush, textBound, format);
                     } else {
                         FloatRect layoutRect = new FloatRect(new FloatPoint(x, location.getY() + getQuietZone().getBottom() + getBarcodeToTextGapHeight() + getBarHeight() - 2.0F), new FloatSize(width, textSize.getHeight()));
-                        graphics.drawString(getText(), textPdfFont2, textBrush, layoutRect, format);
+                        graphics.drawStringInRectFormatted(getText(), textPdfFont2, textBrush, layoutRect, format);
                     }
                 }
 
@@ -294,7 +293,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
     public void draw(PdfPageBase page, Point location) {
         PdfUnidimensionalBarcode barcode = this;
         PdfPageBase page2 = page;
-        FloatPoint location2 = FloatPoint.fromIntPoint(IntPoint2.fromAwtPoint(location));
+        FloatPoint location2 = FloatPoint.fromIntPoint(IntPoint.fromPoint(location));
         barcode.drawAtLocation(page2, location2);
     }
 
@@ -598,7 +597,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 ArgbColor argbColor = ArgbColor.fromArgb(super.getBackColor().getAlpha() & 0xff,
                         super.getBackColor().getR() & 0xff, super.getBackColor().getG() & 0xff,
                         super.getBackColor().getB() & 0xff);
-                PdfRGBColor color = PdfRGBColor.fromArgbColor(argbColor);
+                PdfRGBColor color = new PdfRGBColor(ArgbColor.toColor(argbColor));
                 PdfBrush textBrush = new PdfSolidBrush(color);
                 FloatRect rect = new FloatRect();
                 if (this.textLocation == TextLocation.Top) {
@@ -618,7 +617,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
 
                 page.getCanvas().save();
                 // Map the barcode area onto the requested size.
-                if (FloatSize.differs(FloatSize.ZERO, size)) {
+                if (FloatSize.notEqual(FloatSize.ZERO, size)) {
                     PdfMatrix matrix1 = new PdfMatrix();
                     matrix1.scale(1.0F, -1.0F);
                     PdfMatrix matrix2 = new PdfMatrix();
@@ -680,7 +679,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     ArgbColor textArgbColor = ArgbColor.fromArgb(super.getTextColor().getAlpha() & 0xff,
                             super.getTextColor().getR() & 0xff, super.getTextColor().getG() & 0xff,
                             super.getTextColor().getB() & 0xff);
-                    PdfRGBColor textColor = PdfRGBColor.fromArgbColor(textArgbColor);
+                    PdfRGBColor textColor = new PdfRGBColor(ArgbColor.toColor(textArgbColor));
                     PdfBrush textBrush2 = new PdfSolidBrush(textColor);
                     if (this.textAlignment == BarcodeTextAlignment.Left) {
                         x = rect.getMinX();
