@@ -10,14 +10,14 @@ public class ArrayTaskAdapter extends TaskBody {
      */
     public final int[] counter;
 
-    public ArrayTaskAdapter(WinSocketImpl outer, TaskScheduler scheduler, AsyncCallback2 callback, Object state, int[] counter) {
+    public ArrayTaskAdapter(WinSocketImpl outer, BaseTask scheduler, AsyncCallback2 callback, Object state, int[] counter) {
         super(scheduler, callback, state);
         this.outer = outer;
         this.counter = counter;
     }
 
     @Override
-    public void execute() {
+    public void run() {
         this.outer.skipBytes(this.counter);
     }
 }

@@ -4,7 +4,7 @@ public abstract class AsyncBooleanTask extends BaseTask {
   public final AsyncResult executeAsync(final AsyncCallback2 callback, final Object obj) {
     return TaskRunner.submit(new TaskBody(this, callback, obj) {
     	@Override
-        public void call() {
+        public void run() {
             AsyncBooleanTask.setResult(AsyncBooleanTask.this, Boolean.valueOf(AsyncBooleanTask.this.compute()));
         }
     });

@@ -6,7 +6,7 @@ public abstract class AsyncCondition<T> extends BaseTask {
     public final AsyncFuture schedule(T input, AsyncCallback2 callback, Object state) {
         return TaskRunner.submit(new TaskBody(this, callback, state) {
             @Override
-            public void execute() {
+            public void run() {
                 AsyncCondition.this.setResult(AsyncCondition.this.test(input));
             }
         });

@@ -12,7 +12,7 @@ public abstract class AsyncHandler<T extends AsyncTarget> extends AsyncBase {
     public final AsyncResult postAsync(final Object state, final AsyncTarget target, AsyncCallback2 callback, Object result) {
         return TaskRunner.start(new TaskBody(this, callback, result) {
             @Override
-            public void execute() {
+            public void run() {
                 AsyncHandler.this.handle(state, (T) target);
             }
         });

@@ -18,7 +18,7 @@ public abstract class AsyncOperation extends BaseTask {
                 this, asyncCallback, state
         ) {
             @Override
-            public void execute() {
+            public void run() {
                 onInvoke(sender, e);
             }
         });

@@ -21,7 +21,7 @@ public abstract class AsyncOperation2 extends BaseTask {
 		return TaskRunner.beginRun(new TaskBody(this,callback,
 			state) {
 			@Override
-			public void invoke() {
+			public void run() {
 				execute(target, parameter);
 			}
 		});

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.util.concurrent.locks.ReentrantLock;
 
-public class AsyncResult implements ValueHolder
+public class AsyncResult implements PdfFuture
 {
 	private Object monitor = new Object();
 
@@ -215,7 +215,7 @@ public class AsyncResult implements ValueHolder
 			@Override
 			public void invoke(AsyncResult ar){
 				if (callback != null){
-					callback.onComplete(AsyncResult.this);
+					callback.invoke(AsyncResult.this);
 				}
 			}
 		};

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AsyncResult2 implements AsyncResult {
+public class AsyncResult2 implements PdfFuture {
     public static DeferredCallbackBase CALLBACK = new DeferredCallbackBase() {
         @Override
         public void handleCallback(final Object state) {
@@ -77,7 +77,7 @@ public class AsyncResult2 implements AsyncResult {
     }
 
     @Override
-    public PdfFuture getMetadata() {
+    public WaitHandle getMetadata() {
         synchronized (this) {
             if (this.future == null) {
                 this.future = new PdfFutureImpl(this.completed);

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Base completion record for asynchronous socket operations; completion is never reported as
  * synchronous.
  */
-public class AsyncState implements AsyncResult {
+public class AsyncState implements PdfFuture {
     private int retries;
     private WaitHandle waiter;
     private Object value;
@@ -18,12 +18,12 @@ public class AsyncState implements AsyncResult {
     }
 
     @Override
-    public boolean completedSynchronously() {
+    public boolean hasValue() {
         return false;
     }
 
     @Override
-    public WaitHandle getWaitHandle() {
+    public WaitHandle getMetadata() {
         // The handle is created lazily under the lock and seeded with the current done flag, so a
         // handle made after completion starts out signalled.
         synchronized (this) {

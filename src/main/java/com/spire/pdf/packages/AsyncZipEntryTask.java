@@ -37,7 +37,7 @@ public abstract class AsyncZipEntryTask extends BaseTask {
 
 			// 异步添加条目
 			@Override
-			public void execute() {
+			public void run() {
 				addEntry(localFileName, fileNameInArchive);
 			}
 		});

@@ -6,7 +6,7 @@ public abstract class CertificateHandler extends BaseTask {
     public final AsyncResult scheduleCertificateLoad(final X509CertificateCollection certificates, AsyncCallback2 callback, Object state) {
         return TaskRunner.run(new TaskBody(this, callback, state) {
             @Override
-            public void execute() {
+            public void run() {
                 applyResult(CertificateHandler.this,CertificateHandler.this.buildResult(certificates));
             }
         });

@@ -19,7 +19,7 @@ public class ChunkReadCallback implements CompletionCallback<Integer, Object> {
         this.writeCallback.byteState.setData(this.bytes);
         this.writeCallback.byteState.setCount(result);
         this.writeCallback.byteState.setDone(true);
-        this.writeCallback.callback.onComplete(writeCallback.byteState);
+        this.writeCallback.callback.invoke(writeCallback.byteState);
     }
 
     @Override

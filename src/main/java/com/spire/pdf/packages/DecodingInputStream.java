@@ -55,9 +55,9 @@ public class DecodingInputStream extends BufferedByteSource {
 
                 super.beginRead(result.data, result.pendingCount, result.targetCount, new AsyncCallback2() {
                     @Override
-                    public void complete(AsyncResult asyncResult) {
+                    public void invoke(PdfFuture asyncResult) {
                         //递归
-                        fillBuffer(asyncResult);
+                        fillBuffer((AsyncResult) asyncResult);
                     }
                 }, state);
             }
@@ -80,7 +80,7 @@ public class DecodingInputStream extends BufferedByteSource {
      * Continues a pending read of the given stream.
      */
     public static void onReadCompleted(DecodingInputStream stream, AsyncResult asyncResult) {
-        stream.fillBuffer(asyncResult);
+        stream.fillBuffer((AsyncResult) asyncResult);
     }
 
     public CMapParser getDecoder() {
@@ -157,8 +157,8 @@ public class DecodingInputStream extends BufferedByteSource {
                 newState.total += read;
                 super.beginRead(result.data, result.pendingCount, result.targetCount, new AsyncCallback2() {
                     @Override
-                    public void complete(AsyncResult asyncResult) {
-                        fillBuffer(asyncResult);
+                    public void invoke(PdfFuture asyncResult) {
+                        fillBuffer((AsyncResult) asyncResult);
                     }
                 }, newState);
             }

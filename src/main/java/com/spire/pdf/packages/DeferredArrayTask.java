@@ -28,7 +28,7 @@ public abstract class DeferredArrayTask extends BaseTask
     AsyncResult newResult = TaskRunner.schedule(new TaskBody(this, completionCallback, callbackData)
     {
       @Override
-      public void execute()
+      public void run()
       {
         DeferredArrayTask.this.processRange(minIndex, maxIndex);
       }

@@ -15,7 +15,7 @@ public abstract class DeferredOp extends BaseTask
         AsyncResult divesrData = null;
         divesrData = TaskRunner.start(new TaskBody(this, callback, reservedForReserved) {
             @Override
-            public void invoke() {
+            public void run() {
                 DeferredOp.complete(DeferredOp.this, DeferredOp.this.compute(parameter));
             }
         });

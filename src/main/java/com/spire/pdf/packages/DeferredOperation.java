@@ -19,7 +19,7 @@ public abstract class DeferredOperation
 		return TaskRunner.schedule(new TaskBody(this, callback, userState)
 		{
 			@Override
-			public void execute()
+			public void run()
 			{
 				DeferredOperation.this.apply(input, context );
 			}

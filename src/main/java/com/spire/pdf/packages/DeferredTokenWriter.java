@@ -6,7 +6,7 @@ public abstract class DeferredTokenWriter extends BaseTask {
    public final AsyncResult2 enqueueToken(String tokenType, PdfFontObject structure, String decodedText, boolean add, AsyncCallback2 callback, Object state) {
       return TaskRunner.start(new TaskBody(this, callback, state) {
          @Override
-         public void execute() {
+         public void run() {
             DeferredTokenWriter.this.emitToken(tokenType, structure, decodedText, add);
          }
       });

@@ -10,7 +10,7 @@ public abstract class EventDelegate extends BaseTask {
   public final AsyncResult beginInvoke(final Object args2, final EventArgs args, AsyncCallback2 callback, Object state) {
     return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
           @Override
-          public void invoke() {
+          public void run() {
             EventDelegate.this.onEvent(args2, args);
           }
         });

@@ -19,7 +19,7 @@ public class IntegerResultCallback implements CompletionCallback<Integer, Object
     public void onSuccess(Integer result, Object newState) {
         state.setSize(result);
         state.setDone(true);
-        callback.onComplete(state);
+        callback.invoke(state);
     }
 
     @Override

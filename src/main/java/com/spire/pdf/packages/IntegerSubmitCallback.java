@@ -20,7 +20,7 @@ public class IntegerSubmitCallback implements CompletionCallback<Integer, Object
         // The size is stored before done, so the callback and any waiters see the final value.
         sizedState.setSize(result);
         sizedState.setDone(true);
-        callback.onComplete(sizedState);
+        callback.invoke(sizedState);
     }
 
     @Override

@@ -4,7 +4,7 @@ public abstract class NameChangeListener extends BaseTask {
     public final AsyncResult scheduleAction(final String name, final AsyncCallback2 completeHandler, final Object context) {
         return TaskRunner.start(new TaskBody(this, completeHandler, context) {
             @Override
-            public void execute() {
+            public void run() {
                 NameChangeListener.this.onExecute(name);
             }
         });

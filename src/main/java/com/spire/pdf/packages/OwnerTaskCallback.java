@@ -20,7 +20,7 @@ public class OwnerTaskCallback implements CompletionCallback<NetworkChannel, Obj
         // The owner is set before the state is marked done, so anyone woken by setDone sees it.
         owner.setOwner(new WinSocketImpl(channel));
         owner.setDone(true);
-        callback.onComplete(owner);
+        callback.invoke(owner);
     }
 
     @Override

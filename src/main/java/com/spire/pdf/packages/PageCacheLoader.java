@@ -604,9 +604,9 @@ public final class PageCacheLoader implements Disposable
     {
 
         @Override
-        public void onResponse(AsyncResult ar)
+        public void invoke(PdfFuture ar)
         {
-            dispatchResponse(PageCacheLoader.this, ar);
+            dispatchResponse(PageCacheLoader.this, (AsyncResult) ar);
         }
 
     };

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Exception;
 
-public class PageTask implements ValueHolder
+public class PageTask implements PdfFuture
 {
 
   public void setFailure(Exception paramException)
@@ -78,7 +78,7 @@ public class PageTask implements ValueHolder
     }
     try
     {
-      localPageTask.owner.attachTask(localPageTask);
+      localPageTask.owner.invoke(localPageTask);
     }
     catch (RuntimeException localRuntimeException)
     {

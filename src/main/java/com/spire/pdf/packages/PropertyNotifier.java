@@ -16,7 +16,7 @@ public abstract class PropertyNotifier extends BaseTask {
     public final AsyncResult2 scheduleCallback(final String propertyName, AsyncCallback2 callback, Object state) {
         return TaskRunner.schedule(new TaskBody(this, callback, state) {
             @Override
-            public void execute() {
+            public void run() {
                 PropertyNotifier.this.notifyPropertyChanged(propertyName);
             }
         });

@@ -18,7 +18,7 @@ public abstract class RasterTask
 	{
 		return TaskRunner.start(new TaskBody(this, callback, state) {
                 @Override
-		public void execute()
+		public void run()
 			{
 				processRaster(collection, pixels, offset, stride, height);
 			}

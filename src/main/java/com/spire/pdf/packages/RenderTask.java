@@ -11,7 +11,7 @@ public abstract class RenderTask extends BaseTask {
                                                 final Object udat) {
         return TaskRunner.begin(new TaskBody(this, listener, udat) {
             @Override
-            public void execute() {
+            public void run() {
                 RenderTask.this.renderPixels(img, pxls, off, scan, x, y, w, h, dst, dstOff, dstScan);
             }
         });
@@ -30,7 +30,7 @@ public abstract class RenderTask extends BaseTask {
     public final AsyncResult renderAsync(final byte[] buffer, final int offset, final int[] runs, final int thisRunOffset, final int nextRunOffset, final int width, final AsyncCallback2 callback, final Object state) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
-            public void invoke() {
+            public void run() {
                 RenderTask.this.renderRun(buffer, offset, runs, thisRunOffset, nextRunOffset, width);
             }
         });

@@ -10,12 +10,12 @@ public class SecureStreamWriteCallback extends AsyncCallback2
 	}
 
 	@Override
-	public void onWriteComplete(AsyncOperation operation) 
+	public void invoke(PdfFuture operation) 
 	{
 		try 
 		{
 			SecureStream.setCompleted(closure.owner, SecureStream.getConnection(closure.owner)
-			.endWrite(SecureStream.getMode(closure.owner), false, operation));
+			.endWrite(SecureStream.getMode(closure.owner), false, (AsyncOperation) operation));
 			
 			closure.result.finishWith(false);
 		} catch (com.spire.ms.System.Exception e) 

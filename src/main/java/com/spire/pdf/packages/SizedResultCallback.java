@@ -17,7 +17,7 @@ public class SizedResultCallback implements CompletionCallback<Integer, Object> 
     public void onSuccess(Integer result, Object state) {
         this.sizedState.setSize(result);
         this.sizedState.setDone(true);
-        this.callback.onComplete(sizedState);
+        this.callback.invoke(sizedState);
     }
     @Override
     public void onFailure(Throwable failure, Object state) {

@@ -9,7 +9,7 @@ public abstract class StreamFilterBase extends BaseTask {
     public final AsyncResult executeAsync(final DataStream outputStream, AsyncCallback2 callback, Object state) {
         return TaskRunner.begin(new TaskBody(this, callback, state) {
             @Override
-            public void execute() {
+            public void run() {
                 StreamFilterBase.this.wrapOutput(outputStream);
             }
 

@@ -18,7 +18,7 @@ public class VoidTaskCallback implements CompletionCallback<Void, Object> {
     public void onSuccess(Void result, Object newState) {
         // The state is marked done before the callback runs.
         state.setDone(true);
-        callback.onComplete(state);
+        callback.invoke(state);
     }
 
     @Override
