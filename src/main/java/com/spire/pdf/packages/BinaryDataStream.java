@@ -132,7 +132,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(StringUnscrambler.unscramble(""));
+                throw new EndOfDataException(StringUnscrambler.unscramble(""));
             }
             return 0;
         }
@@ -228,7 +228,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(StringDecoder.decodeString(""));
+                throw new EndOfDataException(StringDecoder.decodeString(""));
             }
             return 0;
         }
@@ -256,7 +256,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(StringUtil.concatAll(
+                throw new EndOfDataException(StringUtil.concatAll(
                         StringUnscrambler.unscramble(""),
                         IntegerHelper.toString(data.length),
                         StringDecoder.decodeString("")));
@@ -302,7 +302,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(StringUnscrambler.unscramble(""));
+                throw new EndOfDataException(StringUnscrambler.unscramble(""));
             }
             return 0;
         }
@@ -322,7 +322,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(StringDecoder.decodeString(""));
+                throw new EndOfDataException(StringDecoder.decodeString(""));
             }
         }
         return result;
@@ -441,7 +441,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(
+                throw new EndOfDataException(
                         StringUnscrambler.unscramble("")
                        );
             }
@@ -468,7 +468,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(StringDecoder.decodeString(""));
+                throw new EndOfDataException(StringDecoder.decodeString(""));
             }
             return 0;
         }
@@ -513,7 +513,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(
+                throw new EndOfDataException(
                     StringUtil.concatAll(
                         StringUnscrambler.unscramble(""),
                         IntegerHelper.toString(data.length),
@@ -668,7 +668,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(StringUnscrambler.unscramble(""));
+                throw new EndOfDataException(StringUnscrambler.unscramble(""));
             }
             return 0;
         }
@@ -685,7 +685,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(StringDecoder.decodeString(""));
+                throw new EndOfDataException(StringDecoder.decodeString(""));
             }
             return 0;
         }
@@ -750,7 +750,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(StringUnscrambler.unscramble(""));
+                throw new EndOfDataException(StringUnscrambler.unscramble(""));
             }
             return 0;
         }
@@ -832,7 +832,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfStreamException(StringDecoder.decodeString(""));
+                throw new EndOfDataException(StringDecoder.decodeString(""));
             }
             return 0;
 

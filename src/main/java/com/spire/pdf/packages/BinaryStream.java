@@ -20,7 +20,7 @@ public class BinaryStream extends StreamHandler {
     public int readIntValue() {
         byte[] buffer = new byte[4];
         if (this.read(buffer, 0, buffer.length) < buffer.length) {
-            throw new EndOfStreamException(ErrorMessages7.decode(""));
+            throw new EndOfDataException(ErrorMessages7.decode(""));
         } else {
             return (VariantConverter.toInt(buffer[0], 6) << 24) + (VariantConverter.toInt(buffer[1], 6) << 16) + (VariantConverter.toInt(buffer[2], 6) << 8) + VariantConverter.toInt(buffer[3], 6);
         }
@@ -29,7 +29,7 @@ public class BinaryStream extends StreamHandler {
     public int readShortValue() {
         byte[] buffer = new byte[2];
         if (this.read(buffer, 0, buffer.length) < buffer.length) {
-            throw new EndOfStreamException(ErrorMessages8.decode(""));
+            throw new EndOfDataException(ErrorMessages8.decode(""));
         } else {
             return VariantConverter.toUnsignedShortAsInt((VariantConverter.toInt(buffer[0], 6) << 8) + VariantConverter.toInt(buffer[1], 6), 9);
         }

@@ -31,7 +31,7 @@ public class BitPolynomial extends PolynomialBase {
 		// work out the number of bytes per field element
 		int wordLength = 1;
 		int fieldLength = 8;
-		while (field.degree() > fieldLength) {
+		while (field.getDegree() > fieldLength) {
 			fieldLength += 8;
 			wordLength++;
 		}
@@ -85,7 +85,7 @@ public class BitPolynomial extends PolynomialBase {
 		StringBuffer result = new StringBuffer();
 
 		for (int i = 0; i < bitWords.length; i++) {
-			for (int j = 0; j < field.degree(); j++) {
+			for (int j = 0; j < field.getDegree(); j++) {
 				if ((bitWords[i] & (1 << (j & 0x1F))) != 0) {
 					result.append('1');
 				} else {
@@ -119,7 +119,7 @@ public class BitPolynomial extends PolynomialBase {
 		BitPolynomial posPoly = this;
 		int bytesPerElement = 1;
 		int fieldLength = 8;
-		while (posPoly.field.degree() > fieldLength) {
+		while (posPoly.field.getDegree() > fieldLength) {
 			fieldLength += 8;
 			bytesPerElement++;
 		}

@@ -36,7 +36,7 @@ public class FieldMatrix
     public FieldMatrix(GaloisField field, byte[] bytes) {
         this.field = field;
         int n = 1;
-        for (int i = 8; i < field.bitLength(); i += 8) {
+        for (int i = 8; i < field.getDegree(); i += 8) {
             n++;
         }
 
@@ -62,7 +62,7 @@ public class FieldMatrix
                 for (int k = 0; k < 8 * n; k += 8) {
                     elements[i][j] ^= (bytes[m++] & 0xff) << k;
                 }
-                if (!field.isValid(elements[i][j])) {
+                if (!field.isElement(elements[i][j])) {
                     throw new IllegalArgumentException(StateMessages2.decodeMessage(""));
                 }
             }
@@ -163,7 +163,7 @@ public class FieldMatrix
             }
             // a[i][i] will be != 0
             int div = a[i][i];
-            int invdiv = field.inverseOf(div);
+            int invdiv = field.inverse(div);
             scaleRowInPlace(a[i], invdiv);
             scaleRowInPlace(b[i], invdiv);
             for (int j = 0; j < rows; j++) {
@@ -207,7 +207,7 @@ public class FieldMatrix
     public byte[] toBytes() {
         FieldMatrix fieldMatrix = this;
         int n = 1;
-        for (int i = 8; i < fieldMatrix.field.bitLength(); i += 8) {
+        for (int i = 8; i < fieldMatrix.field.getDegree(); i += 8) {
             n++;
         }
 

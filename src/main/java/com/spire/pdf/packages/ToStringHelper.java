@@ -14,7 +14,7 @@ public final class ToStringHelper {
         int[][] combined = new int[dimension][size];
         int[][] powers = new int[dimension][size];
         for (int col = 0; col < size; col++) {
-            powers[0][col] = galoisField.log(pdfFunction2.evaluate(col));
+            powers[0][col] = galoisField.inverse(pdfFunction2.evaluate(col));
         }
         for (int row = 1; row < dimension; row++) {
             for (int col = 0; col < size; col++) {
@@ -54,7 +54,7 @@ public final class ToStringHelper {
             PdfFunction2 reduced = product.modulo(pdfFunctions);
             PdfFunction2[] parts = reduced.divideAndRemainder(pdfFunction2);
             PdfFunction2 ratio = parts[0].add(parts[0]).divide(parts[1].add(parts[1]).scale(1));
-            PdfFunction2 locator = ratio.scaleBy(galoisField.log(ratio.degree()));
+            PdfFunction2 locator = ratio.scaleBy(galoisField.inverse(ratio.degree()));
             for (int element = 0; element < size; element++) {
                 if (locator.evaluate(element) == 0) {
                     roots.add(element);
