@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 /**
  * Boolean-returning operation that can be run synchronously or scheduled asynchronously.
  */
-public abstract class AbstractDeferredCall extends AsyncBase
+public abstract class AbstractDeferredCall extends BaseTask
 {
     public abstract boolean onInvoke(AsyncResult spasync);
 
     public final boolean executeBoolean(AsyncHandle state)
     {
-        AsyncResultUtil.await(this, state);
+        TaskRunner.endInvoke(this, state);
         return VariantConverter.castNonNull(getValue(), boolean.class).booleanValue();
     }
 
@@ -20,10 +20,10 @@ public abstract class AbstractDeferredCall extends AsyncBase
 
     public final AsyncHandle scheduleCall(AsyncResult spasync, final AsyncCallback2 callback, Object state)
     {
-        return AsyncResultUtil.submit(new AsyncInvokeCallback(this, callback, state)
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state)
         {
             @Override
-            public void invoke()
+            public void run()
             {
                 AbstractDeferredCall.dispatchValue(AbstractDeferredCall.this, onInvoke(spasync));
             }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractTask extends AsyncBase
+public abstract class AbstractTask extends BaseTask
 {
   public abstract void execute();
   /**
@@ -8,7 +8,7 @@ public abstract class AbstractTask extends AsyncBase
    * */
   public final void attach(TaskHandle parent)
   {
-    TaskRunner.attachTask(this, parent);
+    TaskRunner.endInvoke(this, parent);
   }
   /**
    * Runs {@link #execute()} through the task runner.
@@ -22,11 +22,11 @@ public abstract class AbstractTask extends AsyncBase
   public final TaskHandle startAsync(AsyncCallback2 callback, Object state)
   {
     
-    return TaskRunner.runTask(new AsyncInvokeCallback(this, callback, state)
+    return TaskRunner.beginInvoke(new TaskBody(this, callback, state)
     {
       
       @Override
-      public void invoke()
+      public void run()
       {
         AbstractTask.this.execute();
       }

@@ -5,7 +5,7 @@ public abstract class ActionScheduler extends BaseTask {
     }
 
     public final AsyncResult scheduleAction(Object state, AsyncCallback2 callback, Object arg) {
-        return TaskRunner.submit(new TaskBody(this, callback, arg) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, arg) {
             @Override
             public void run() {
                 ActionScheduler.this.performAction(state);
@@ -16,6 +16,6 @@ public abstract class ActionScheduler extends BaseTask {
     public abstract void performAction(Object state);
 
     public final void execute(AsyncResult taskAsync) {
-        TaskRunner.complete(this, taskAsync);
+        TaskRunner.endInvoke(this, taskAsync);
     }
 }

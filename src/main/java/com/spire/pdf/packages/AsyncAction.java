@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public abstract class AsyncAction extends BaseTask {
     public final AsyncHandle schedule(final Object state, final AsyncWork work, AsyncCallback2 callback, final Object callbackState) {
-        return TaskRunner.submit(new AsyncInvokeCallback(this, callback, callbackState) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, callbackState) {
             @Override
-            public void invoke() {
+            public void run() {
                 AsyncAction.this.execute(state, work);
             }
         });
@@ -13,6 +13,6 @@ public abstract class AsyncAction extends BaseTask {
     public abstract void execute(Object state, AsyncWork work);
 
     public final void cancel(AsyncHandle handle) {
-        TaskRunner.cancel(this, handle);
+        TaskRunner.endInvoke(this, handle);
     }
 }

@@ -1,19 +1,19 @@
 package com.spire.pdf.packages;
 
-public abstract class AsyncAction2 extends AsyncBase {
+public abstract class AsyncAction2 extends BaseTask {
     public abstract void execute(Object sender, EventArgs3 e);
 
     public final AsyncResult beginExecute(final Object sender, final EventArgs3 e, final AsyncCallback2 callback,
             Object asyncState) {
-        return AsyncResultUtil.beginInvoke(new AsyncInvokeCallback(this, callback, asyncState) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState) {
             @Override
-            public void invoke() {
+            public void run() {
                 AsyncAction2.this.execute(sender, e);
             }
         });
     }
 
     public final void endExecute(AsyncResult result) {
-        AsyncResultUtil.endInvoke(this, result);
+        TaskRunner.endInvoke(this, result);
     }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class AsyncBooleanTask extends BaseTask {
   public final AsyncResult executeAsync(final AsyncCallback2 callback, final Object obj) {
-    return TaskRunner.submit(new TaskBody(this, callback, obj) {
+    return TaskRunner.beginInvoke(new TaskBody(this, callback, obj) {
     	@Override
         public void run() {
             AsyncBooleanTask.setResult(AsyncBooleanTask.this, Boolean.valueOf(AsyncBooleanTask.this.compute()));
@@ -17,7 +17,7 @@ public abstract class AsyncBooleanTask extends BaseTask {
   public abstract boolean compute();
 
   public final boolean awaitResult(AsyncResult asyncResult) {
-    TaskRunner.await(this, asyncResult);
+    TaskRunner.endInvoke(this, asyncResult);
     return ((Boolean) getResult()).booleanValue();
   }
   

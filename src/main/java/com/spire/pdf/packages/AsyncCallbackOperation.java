@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public abstract class AsyncCallbackOperation extends AsyncBase {
+public abstract class AsyncCallbackOperation extends BaseTask {
     public abstract void invokeCore(Object sender, AsyncEventArgs eventArgs);
 
     public final AsyncResult beginInvoke(final Object sender, final AsyncEventArgs eventArgs, AsyncCallback2 callback, Object asyncState) {
-        return TaskRunner.startTask(new TaskBody(this, callback, asyncState) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState) {
             @Override
             public void run() {
                 AsyncCallbackOperation.this.invokeCore(sender, eventArgs);
@@ -13,6 +13,6 @@ public abstract class AsyncCallbackOperation extends AsyncBase {
     }
 
     public final void endInvoke(AsyncResult asyncResult) {
-        TaskRunner.finishTask(this, asyncResult);
+        TaskRunner.endInvoke(this, asyncResult);
     }
 }

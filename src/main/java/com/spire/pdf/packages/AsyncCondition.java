@@ -4,7 +4,7 @@ public abstract class AsyncCondition<T> extends BaseTask {
     public abstract boolean test(T input);
 
     public final AsyncFuture schedule(T input, AsyncCallback2 callback, Object state) {
-        return TaskRunner.submit(new TaskBody(this, callback, state) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
                 AsyncCondition.this.setResult(AsyncCondition.this.test(input));
@@ -13,7 +13,7 @@ public abstract class AsyncCondition<T> extends BaseTask {
     }
 
     public final boolean await(AsyncFuture future) {
-        TaskRunner.waitFor(this, future);
+        TaskRunner.endInvoke(this, future);
         return (boolean) VariantConverter.castNonNull(this.getResult(), Boolean.TYPE);
     }
 

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public abstract class AsyncGlyphOperation extends AsyncBase
+public abstract class AsyncGlyphOperation extends BaseTask
 {
   public final AsyncResult runAsync(final GlyphData slot, final TransformParams matrix, final GlyphContext delta, AsyncCallback2 callback, Object state)
   {
-	  class ProcessInvoker extends AsyncInvokeCallback
+	  class ProcessInvoker extends TaskBody
 	  {
 		  @Override
-		  public void invoke()
+		  public void run()
 		  {
 			  process(slot, matrix, delta);
 		  }
@@ -18,12 +18,12 @@ public abstract class AsyncGlyphOperation extends AsyncBase
 		  }
 	  }
 
-	  return AsyncResultUtil.start(new ProcessInvoker(callback, state));
+	  return TaskRunner.beginInvoke(new ProcessInvoker(callback, state));
   }
   public abstract int process(GlyphData slot, TransformParams matrix, GlyphContext delta);
 
   public final void complete(AsyncResult result)
   {
-    AsyncResultUtil.setResult(this, result);
+    TaskRunner.endInvoke(this, result);
   }
 }

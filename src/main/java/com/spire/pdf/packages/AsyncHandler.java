@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public abstract class AsyncHandler<T extends AsyncTarget> extends AsyncBase {
+public abstract class AsyncHandler<T extends AsyncTarget> extends BaseTask {
     public final void schedule(AsyncResult future) {
-        TaskRunner.attach(this, future);
+        TaskRunner.endInvoke(this, future);
     }
 
     public abstract void handle(Object owner, T context);
@@ -10,7 +10,7 @@ public abstract class AsyncHandler<T extends AsyncTarget> extends AsyncBase {
     // Starts a task that calls handle with the given state and target
     @SuppressWarnings("unchecked")
     public final AsyncResult postAsync(final Object state, final AsyncTarget target, AsyncCallback2 callback, Object result) {
-        return TaskRunner.start(new TaskBody(this, callback, result) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, result) {
             @Override
             public void run() {
                 AsyncHandler.this.handle(state, (T) target);

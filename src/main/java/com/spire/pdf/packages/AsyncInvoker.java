@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class AsyncInvoker extends AsyncBase
+public abstract class AsyncInvoker extends BaseTask
 {
     /**
      * Run by the work item that beginInvoke starts, with the same sender and arguments.
@@ -13,10 +13,10 @@ public abstract class AsyncInvoker extends AsyncBase
      */
     public final AsyncResult beginInvoke( Object sender, EventArgs e, AsyncCallback2 callback, Object state )
     {
-        return AsyncResultUtil.begin( new AsyncWorkItem( this, callback, state )
+        return TaskRunner.beginInvoke(new TaskBody( this, callback, state )
         {
             @Override
-            public void execute()
+            public void run()
             {
                 AsyncInvoker.this.onEvent( sender, e );
             }
@@ -25,7 +25,7 @@ public abstract class AsyncInvoker extends AsyncBase
 
     public final void endInvoke( AsyncResult result )
     {
-        AsyncResultUtil.end( this, result );
+        TaskRunner.endInvoke(this, result );
     }
 
     public AsyncInvoker()

@@ -5,7 +5,7 @@ public abstract class AsyncObjectTask extends BaseTask
     public final AsyncResult runAsync(AsyncCallback2 callback,
         Object state)
     {
-		return TaskRunner.start(new AsyncInvokeCallback(this, callback, state)
+		return TaskRunner.beginInvoke(new TaskBody(this, callback, state)
 		{
 			@Override
 			public void run()

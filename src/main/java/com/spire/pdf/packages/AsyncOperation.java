@@ -4,7 +4,7 @@ public abstract class AsyncOperation extends BaseTask {
     public abstract void onInvoke(Object sender, EventArgs e);
 
     public final void endInvoke(AsyncResult result) {
-        TaskRunner.complete(this, result);
+        TaskRunner.endInvoke(this, result);
     }
 
 
@@ -14,7 +14,7 @@ public abstract class AsyncOperation extends BaseTask {
             AsyncCallback2 asyncCallback,
             Object state
     ) {
-        return TaskRunner.submit(new TaskBody(
+        return TaskRunner.beginInvoke(new TaskBody(
                 this, asyncCallback, state
         ) {
             @Override

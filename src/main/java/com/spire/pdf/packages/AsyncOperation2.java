@@ -13,12 +13,12 @@ public abstract class AsyncOperation2 extends BaseTask {
 	public abstract void execute(Object target,AsyncEventArgs parameter);
 
 	public final void endExecute(AsyncResult asyncResult){
-		TaskRunner.endRun(this,asyncResult);
+		TaskRunner.endInvoke(this,asyncResult);
 	}
 
 	public final AsyncResult beginExecute(final Object target,final AsyncEventArgs parameter,
 			AsyncCallback2 callback,Object state){
-		return TaskRunner.beginRun(new TaskBody(this,callback,
+		return TaskRunner.beginInvoke(new TaskBody(this,callback,
 			state) {
 			@Override
 			public void run() {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class AsyncOperation4 extends BaseTask {
     public final Module execute(TaskSpec req)
     {
-        TaskRunner.start(this, req);
+        TaskRunner.endInvoke(this, req);
         return (Module)getResult();
     }
 
@@ -17,7 +17,7 @@ public abstract class AsyncOperation4 extends BaseTask {
 
     public final TaskSpec createTask(Object input, Messages3 messages, AsyncCallback2 callback, Object state)
     {
-        TaskSpec req = TaskRunner.schedule(new TaskBody(this, callback, state) {
+        TaskSpec req = TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
                 dispatch(AsyncOperation4.this, AsyncOperation4.this.compute(input, messages));

@@ -1,15 +1,15 @@
 package com.spire.pdf.packages;
 
-public abstract class AsyncRasterOperation extends AsyncBase
+public abstract class AsyncRasterOperation extends BaseTask
 {
 	public final AsyncResult runAsync(final RasterTarget raster, final long mode,
 			final char[] args,  AsyncCallback2 callback, Object state)
 	{
 
-		class RasterizeInvoker extends AsyncInvokeCallback
+		class RasterizeInvoker extends TaskBody
 		{
 			@Override
-			public void invoke()
+			public void run()
 			{
 				rasterize(raster, mode, args);
 			}
@@ -20,7 +20,7 @@ public abstract class AsyncRasterOperation extends AsyncBase
 			}
 		}
 
-		AsyncResult res = AsyncResultUtil.start(new RasterizeInvoker(callback,state));
+		AsyncResult res = TaskRunner.beginInvoke(new RasterizeInvoker(callback,state));
 		return res;
 
 	}
@@ -29,6 +29,6 @@ public abstract class AsyncRasterOperation extends AsyncBase
 
 	public final void complete(AsyncResult result)
 	{
-			AsyncResultUtil.setResult(this, result);
+			TaskRunner.endInvoke(this, result);
 	}
 }

@@ -12,7 +12,7 @@ public class AsyncResult implements PdfFuture
 	private PdfFutureImpl waiter;
 	private boolean completed;
 
-	private ReadCallback callback;
+	private AsyncCallback2 callback;
 	private boolean notified;
 
 	public void awaitCompletion(){
@@ -133,7 +133,7 @@ public class AsyncResult implements PdfFuture
 		return false;
 	}
 
-	private AsyncResult(ReadCallback callback){
+	private AsyncResult(AsyncCallback2 callback){
 		this.callback = callback;
 	}
 
@@ -149,7 +149,7 @@ public class AsyncResult implements PdfFuture
 		}
 	}
 
-	public static void tryRun(CompletionTest action, ReadCallback callback){
+	public static void tryRun(CompletionTest action, AsyncCallback2 callback){
 		AsyncResult ar = new AsyncResult(callback);
 		try{
 			if (action.test(ar)){
@@ -165,7 +165,7 @@ public class AsyncResult implements PdfFuture
 	}
 
 	public static void runLocked(final ReentrantLock monitor,
-			final CompletionTest action, final ReadCallback callback){
+			final CompletionTest action, final AsyncCallback2 callback){
 		AsyncResult.tryRun(new CompletionTest()
 		{
 			@Override
@@ -178,10 +178,11 @@ public class AsyncResult implements PdfFuture
 
 				return false;
 			}
-		}, new ReadCallback()
+		}, new AsyncCallback2()
 		{
 			@Override
-			public void invoke(AsyncResult ar){
+			public void invoke(PdfFuture result){
+				AsyncResult ar = (AsyncResult) result;
 				if (ar.hasError()){
 					if (ar.hasValue()){
 						monitor.unlock();
@@ -210,10 +211,10 @@ public class AsyncResult implements PdfFuture
 	public AsyncResult(AsyncCallback2 callback, Object state){
 		this.state = state;
 
-		this.callback = new ReadCallback()
+		this.callback = new AsyncCallback2()
 		{
 			@Override
-			public void invoke(AsyncResult ar){
+			public void invoke(PdfFuture ar){
 				if (callback != null){
 					callback.invoke(AsyncResult.this);
 				}

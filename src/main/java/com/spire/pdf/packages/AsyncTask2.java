@@ -12,7 +12,7 @@ public abstract class AsyncTask2 extends BaseTask {
 	 */
 	public final AsyncResult executeAsync(final Object sender, final Archive ars, AsyncCallback2 callback, Object state)
 	{
-		return TaskRunner.schedule(new TaskBody(this, callback, state) {
+		return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
 			@Override
 			public void run() {
 				AsyncTask2.this.execute(sender, ars);
@@ -26,6 +26,6 @@ public abstract class AsyncTask2 extends BaseTask {
 	 * @param ars The result of the operation.
 	 */
 	public final void deliverResult(AsyncResult ars) {
-		TaskRunner.finish(this, ars);
+		TaskRunner.endInvoke(this, ars);
 	}
 }

@@ -10,12 +10,12 @@ public abstract class AsyncTaskBase extends BaseTask {
             }
         };
 
-        return TaskRunner.createTask(body);
+        return TaskRunner.beginInvoke(body);
 
     }
 
     public final void schedule(AsyncResult asyncResult) {
-        TaskRunner.run(this, asyncResult);
+        TaskRunner.endInvoke(this, asyncResult);
     }
 
     public abstract void execute(Object input, CancellationToken cancellationToken);

@@ -32,7 +32,7 @@ public abstract class AsyncZipEntryTask extends BaseTask {
 	public final AsyncResult addEntryAsync(
 			final String localFileName, final String fileNameInArchive,
 			final AsyncCallback2 callback, final Object asyncState) {
-		return TaskRunner.start(new TaskBody(
+		return TaskRunner.beginInvoke(new TaskBody(
 				this, callback, asyncState) {
 
 			// 异步添加条目
@@ -50,6 +50,6 @@ public abstract class AsyncZipEntryTask extends BaseTask {
 	 * @param result 异步结果信息
 	 */
 	public final void reportResult(AsyncResult result) {
-		TaskRunner.finish(this, result);
+		TaskRunner.endInvoke(this, result);
 	}
 }

@@ -4,7 +4,7 @@ import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509Certi
 
 public abstract class CertificateHandler extends BaseTask {
     public final AsyncResult scheduleCertificateLoad(final X509CertificateCollection certificates, AsyncCallback2 callback, Object state) {
-        return TaskRunner.run(new TaskBody(this, callback, state) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
                 applyResult(CertificateHandler.this,CertificateHandler.this.buildResult(certificates));
@@ -13,7 +13,7 @@ public abstract class CertificateHandler extends BaseTask {
     }
 
     public final CertificateResult executeAndGet(AsyncResult task) {
-        TaskRunner.await(this,task);
+        TaskRunner.endInvoke(this,task);
         return (CertificateResult) this.getResult();
     }
 

@@ -12,9 +12,9 @@ public abstract class CertificateOperationBase extends BaseTask
         final X509CertificateCollection basicEncryptedPdf128BitRc4Permissions,
         final AsyncCallback2 callback,
         final Object asyncState) {
-        return TaskRunner.beginTask(new TaskBody2(this, callback, asyncState) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState) {
             @Override
-            public void execute() {
+            public void run() {
                 CertificateOperationBase.completeOperation(CertificateOperationBase.this,
                         CertificateOperationBase.this.doOperation(
                                 inSerialContentCertificates,
@@ -26,7 +26,7 @@ public abstract class CertificateOperationBase extends BaseTask
     }
     
     public final X509Certificate runOperation(AsyncTaskResult task) {
-        TaskRunner.endTask(this, task);
+        TaskRunner.endInvoke(this, task);
         return (X509Certificate)getResult();
     }
     

@@ -4,13 +4,13 @@ public abstract class ContextCallback extends BaseTask
 {
   public final void schedule(TaskHandle token)
   {
-    TaskRunner.enqueue(this, token);
+    TaskRunner.endInvoke(this, token);
   }
   
   public final TaskHandle scheduleWith(Object state, AsyncCallback2 callback, Object tag)
   {
     final Object workerState = state;
-    return TaskRunner.start(new TaskBody(this, callback, tag)
+    return TaskRunner.beginInvoke(new TaskBody(this, callback, tag)
     {
       @Override
       public void run() {

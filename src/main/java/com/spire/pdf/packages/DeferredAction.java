@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public abstract class DeferredAction extends BaseTask {
     public final void schedule(TaskHandle handle) {
-        TaskRunner.enqueue(this, handle);
+        TaskRunner.endInvoke(this, handle);
     }
 
     public abstract void execute(Object input, TaskContext context);
 
     public final TaskHandle createTask(Object input, TaskContext context, AsyncCallback2 callback, Object state) {
-        return TaskRunner.submit(new TaskBody(this, callback, state) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
                 DeferredAction.this.execute(input, context);

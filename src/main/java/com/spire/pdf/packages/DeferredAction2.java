@@ -5,13 +5,13 @@ public abstract class DeferredAction2 extends BaseTask {
 			PdfGraphicsState2 bookmark);
 
 	public final void schedule(AsyncResult context) {
-		TaskRunner.complete(this, context);
+		TaskRunner.endInvoke(this, context);
 	}
 
 	public final AsyncResult wrapAction(final Object tag,
 			final PdfGraphicsState2 bookmark, AsyncCallback2 cb,
 			Object asyncState) {
-		return TaskRunner.start(new TaskBody(this, cb,
+		return TaskRunner.beginInvoke(new TaskBody(this, cb,
 				asyncState) {
 			@Override
 			public void run() {

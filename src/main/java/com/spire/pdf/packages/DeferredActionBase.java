@@ -13,7 +13,7 @@ public abstract class DeferredActionBase extends BaseTask {
                                            AsyncCallback2 callback,
                                            Object callbackState) {
 
-        return TaskRunner.start(new TaskBody(this, callback, callbackState) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, callbackState) {
             @Override
             public void run() {
                 DeferredActionBase.this.runAction(dataModel, action);
@@ -33,7 +33,7 @@ public abstract class DeferredActionBase extends BaseTask {
      * @param result The result of a scheduled action.
      */
     public final void dispatchAction(AsyncResult result){
-        TaskRunner.post(this, result);
+        TaskRunner.endInvoke(this, result);
     }
 
 }

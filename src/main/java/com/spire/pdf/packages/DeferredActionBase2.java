@@ -4,17 +4,17 @@ public abstract class DeferredActionBase2 extends BaseTask
 {
 	public final void dispatch(TaskHandle parent)
 	{
-		TaskRunner.attach(this, parent);
+		TaskRunner.endInvoke(this, parent);
 	}
 
 	public abstract void invoke(Object s, ToggleState e);
 
-	public final TaskHandle wrapAction(Object s, ToggleState e, TaskBody action, Object state)
+	public final TaskHandle wrapAction(Object s, ToggleState e, AsyncCallback2 action, Object state)
 	{
-		return TaskRunner.wrap(new DeferredTask(this, action, state)
+		return TaskRunner.beginInvoke(new TaskBody(this, action, state)
 		{
 		@Override
-		public void execute()
+		public void run()
 		{
 			DeferredActionBase2.this.invoke(s, e);
 		}

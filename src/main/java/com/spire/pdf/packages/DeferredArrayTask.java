@@ -25,7 +25,7 @@ public abstract class DeferredArrayTask extends BaseTask
     final short[] minIndex, final short[] maxIndex,
     AsyncCallback2 completionCallback, Object callbackData)
   {
-    AsyncResult newResult = TaskRunner.schedule(new TaskBody(this, completionCallback, callbackData)
+    AsyncResult newResult = TaskRunner.beginInvoke(new TaskBody(this, completionCallback, callbackData)
     {
       @Override
       public void run()
@@ -42,6 +42,6 @@ public abstract class DeferredArrayTask extends BaseTask
    */
   public final void deliverResult(AsyncResult taskResult)
   {
-    TaskRunner.complete(this, taskResult);
+    TaskRunner.endInvoke(this, taskResult);
   }
 }

@@ -6,7 +6,7 @@ public abstract class DeferredCallbackBase extends BaseTask
 
     public final AsyncResult scheduleCallback(final Object argument, AsyncCallback2 callback)
     {
-        return TaskRunner.submit(new TaskBody(this, callback, argument)
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, argument)
         {
             @Override
             public void run()
@@ -18,6 +18,6 @@ public abstract class DeferredCallbackBase extends BaseTask
 
     public final void attachTask(AsyncResult task)
     {
-        TaskRunner.attach(this, task);
+        TaskRunner.endInvoke(this, task);
     }
 }

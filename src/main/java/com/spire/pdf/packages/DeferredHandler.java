@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public abstract class DeferredHandler extends AsyncBase {
+public abstract class DeferredHandler extends BaseTask {
     public final DeferredValue schedule(final Object value, AsyncCallback2 callback, Object state) {
-        return AsyncResultUtil.submit(new AsyncInvokeCallback(this, callback, state) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
-            public void invoke() {
+            public void run() {
                 DeferredHandler.this.execute(value);
             }
         });
@@ -13,6 +13,6 @@ public abstract class DeferredHandler extends AsyncBase {
     public abstract void execute(Object obj);
 
     public final void bind(DeferredValue task) {
-        AsyncResultUtil.bindTask(this, task);
+        TaskRunner.endInvoke(this, task);
     }
 }

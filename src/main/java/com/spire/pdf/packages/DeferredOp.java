@@ -6,14 +6,14 @@ public abstract class DeferredOp extends BaseTask
 
     public final boolean execute(AsyncResult engine)
     {
-        TaskRunner.waitFor(this, engine);
+        TaskRunner.endInvoke(this, engine);
         return (Boolean) getResult();
     }
 
     public final AsyncResult schedule(HandleValue parameter, AsyncCallback2 callback, Object reservedForReserved)
     {
         AsyncResult divesrData = null;
-        divesrData = TaskRunner.start(new TaskBody(this, callback, reservedForReserved) {
+        divesrData = TaskRunner.beginInvoke(new TaskBody(this, callback, reservedForReserved) {
             @Override
             public void run() {
                 DeferredOp.complete(DeferredOp.this, DeferredOp.this.compute(parameter));

@@ -16,7 +16,7 @@ public abstract class DeferredOperation
 	 @return Result handle of the scheduled task.*/
 	public final AsyncResult schedule(final Object input, final TaskContext context, final AsyncCallback2 callback, Object userState)
 	{
-		return TaskRunner.schedule(new TaskBody(this, callback, userState)
+		return TaskRunner.beginInvoke(new TaskBody(this, callback, userState)
 		{
 			@Override
 			public void run()
@@ -39,7 +39,7 @@ public abstract class DeferredOperation
 	 @param result Result handle returned by <see cref="M:schedule"/>*/
 	public final void submit(AsyncResult result)
 	{
-		TaskRunner.submit(this,result);
+		TaskRunner.endInvoke(this,result);
 	}
 
 }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class DeferredOperation2 extends BaseTask
 {
     public final AsyncResult schedule(final CertificateSessionCache certificateSessionCache, final AddressedPayload addressedPayload, final int n, final AsyncCallback2 asyncCallback2, final Object o) {
-        return TaskRunner.start(new RunnableTask(this, asyncCallback2, o) {
+        return TaskRunner.beginInvoke(new TaskBody(this, asyncCallback2, o) {
             @Override
             public void run() {
                 setResult(DeferredOperation2.this, DeferredOperation2.this.compute(certificateSessionCache, addressedPayload, n));
@@ -12,7 +12,7 @@ public abstract class DeferredOperation2 extends BaseTask
     }
     
     public final AddressedPayload execute(final AsyncResult taskResult) {
-        TaskRunner.await(this, taskResult);
+        TaskRunner.endInvoke(this, taskResult);
         return (AddressedPayload)this.getResult();
     }
     

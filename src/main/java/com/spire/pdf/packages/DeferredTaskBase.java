@@ -13,20 +13,20 @@ public abstract class DeferredTaskBase extends BaseTask
 	public final AsyncResult postAt(final int y, final int x, final Object user, AsyncCallback2 callback, Object state)
 	{
 		final DeferredTaskBase task = this;
-		AsyncInvokeCallback token = new AsyncInvokeCallback(task, callback, state)
+		TaskBody token = new TaskBody(task, callback, state)
 		{
 			@Override
-			public void invoke()
+			public void run()
 			{
 				task.performAt(y, x, user);
 			}
 
 		};
-		return AsyncResultUtil.submit(token);
+		return TaskRunner.beginInvoke(token);
 	}
 
 	public final void complete(AsyncResult result)
 	{
-		AsyncResultUtil.complete(this, result);
+		TaskRunner.endInvoke(this, result);
 	}
 }

@@ -4,7 +4,7 @@ public abstract class DeferredTokenWriter extends BaseTask {
    public abstract void emitToken(String tokenType, PdfFontObject structure, String decodedText, boolean add);
 
    public final AsyncResult2 enqueueToken(String tokenType, PdfFontObject structure, String decodedText, boolean add, AsyncCallback2 callback, Object state) {
-      return TaskRunner.start(new TaskBody(this, callback, state) {
+      return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
          @Override
          public void run() {
             DeferredTokenWriter.this.emitToken(tokenType, structure, decodedText, add);
@@ -13,6 +13,6 @@ public abstract class DeferredTokenWriter extends BaseTask {
    }
 
    public final void complete(AsyncResult2 result) {
-      TaskRunner.end(this, result);
+      TaskRunner.endInvoke(this, result);
    }
 }

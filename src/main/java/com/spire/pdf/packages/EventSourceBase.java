@@ -4,7 +4,7 @@ public abstract class EventSourceBase extends BaseTask
 {
 public final TaskHandle start(final Object source, final AsyncCallback2 callback)
 {
-return TaskRunner.submit(new TaskBody(this, callback, source) {
+return TaskRunner.beginInvoke(new TaskBody(this, callback, source) {
 @Override
 public void run()
 {
@@ -14,7 +14,7 @@ dispatch(source);
 }
 public final void finish(TaskHandle handle)
 {
-TaskRunner.finish(this, handle);
+TaskRunner.endInvoke(this, handle);
 }
 public abstract void dispatch(Object state);
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class NameChangeListener extends BaseTask {
     public final AsyncResult scheduleAction(final String name, final AsyncCallback2 completeHandler, final Object context) {
-        return TaskRunner.start(new TaskBody(this, completeHandler, context) {
+        return TaskRunner.beginInvoke(new TaskBody(this, completeHandler, context) {
             @Override
             public void run() {
                 NameChangeListener.this.onExecute(name);
@@ -13,6 +13,6 @@ public abstract class NameChangeListener extends BaseTask {
     public abstract void onExecute(final String name);
 
     public final void dispatchResult(final AsyncResult op) {
-        TaskRunner.end(this, op);
+        TaskRunner.endInvoke(this, op);
     }
 }

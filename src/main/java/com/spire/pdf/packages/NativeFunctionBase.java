@@ -12,7 +12,7 @@ public abstract class NativeFunctionBase extends BaseTask {
      */
     public final void fillResult(FunctionResult result) {
         // Completes this task through TaskRunner with the given result.
-        TaskRunner.complete(this, result);
+        TaskRunner.endInvoke(this, result);
     }
 
     /**
@@ -37,7 +37,7 @@ public abstract class NativeFunctionBase extends BaseTask {
                                                 AsyncCallback2 callback, Object state) {
         // The returned result comes from scheduling, so evaluate runs inside the task body with
         // the captured arguments rather than before this call returns.
-        return TaskRunner.schedule(new TaskBody(this, callback, state) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
                 NativeFunctionBase.this.evaluate(x, y, nativeFunctions, nativeColorSpace);

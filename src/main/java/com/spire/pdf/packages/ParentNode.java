@@ -31,7 +31,7 @@ public class ParentNode extends BaseTask
      */
     public final void attach(NodeValue status)
     {
-    	TaskRunner.execute(this, status);
+    	TaskRunner.endInvoke(this, status);
     }
 
     /**
@@ -58,7 +58,7 @@ public class ParentNode extends BaseTask
 
     public final NodeValue submitDispatch(final Object arg, final ErrorInfo2 errorInfo, AsyncCallback2 callback, Object asyncState)
     {
-        return TaskRunner.submit(new TaskBody(this, callback, asyncState)
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState)
 		{
 			@Override
 			public void run() {

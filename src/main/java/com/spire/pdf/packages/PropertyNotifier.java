@@ -14,7 +14,7 @@ public abstract class PropertyNotifier extends BaseTask {
      @return A scheduled task representing the pending asynchronous operation.
      */
     public final AsyncResult2 scheduleCallback(final String propertyName, AsyncCallback2 callback, Object state) {
-        return TaskRunner.schedule(new TaskBody(this, callback, state) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
                 PropertyNotifier.this.notifyPropertyChanged(propertyName);
@@ -28,7 +28,7 @@ public abstract class PropertyNotifier extends BaseTask {
      @param result The object representing the pending asynchronous operation.
      */
     public final void setResult(AsyncResult2 result) {
-        TaskRunner.complete(this, result);
+        TaskRunner.endInvoke(this, result);
     }
 
     /**

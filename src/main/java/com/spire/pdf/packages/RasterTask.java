@@ -9,14 +9,14 @@ public abstract class RasterTask
 
 	public final void complete(AsyncResult result)
 	{
-		TaskRunner.finish(this, result);
+		TaskRunner.endInvoke(this, result);
 	}
 
 	public final AsyncResult startAsync(final PdfImageCollection collection, 
 	    final int pixels[], final int offset, final int stride, final int height, 
 	    AsyncCallback callback, Object state)
 	{
-		return TaskRunner.start(new TaskBody(this, callback, state) {
+		return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
                 @Override
 		public void run()
 			{

@@ -6,12 +6,12 @@ public abstract class ReadCallback extends BaseTask
 
     public final void bindHandle(AsyncHandle asyncHandle)
     {
-        TaskRunner.bind(this, asyncHandle);
+        TaskRunner.endInvoke(this, asyncHandle);
     }
 
     public final AsyncHandle schedule(AsyncResult result, AsyncCallback2 callback, java.lang.Object state)
     {
-        return TaskRunner.submit(new TaskBody(this, callback, state)
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state)
         {
             @Override
             public void run()

@@ -9,7 +9,7 @@ public abstract class RenderTask extends BaseTask {
                                                 final int x, final int y, final int w, final int h, final byte[] dst,
                                                 final int dstOff, final int dstScan, final AsyncCallback2 listener,
                                                 final Object udat) {
-        return TaskRunner.begin(new TaskBody(this, listener, udat) {
+        return TaskRunner.beginInvoke(new TaskBody(this, listener, udat) {
             @Override
             public void run() {
                 RenderTask.this.renderPixels(img, pxls, off, scan, x, y, w, h, dst, dstOff, dstScan);
@@ -18,7 +18,7 @@ public abstract class RenderTask extends BaseTask {
     }
 
     public final void deliverResult(final AsyncResult info) {
-        TaskRunner.end(this, info);
+        TaskRunner.endInvoke(this, info);
     }
 
     public abstract void renderRun(final byte[] p0, final int p1, final int[] p2, final int p3, final int p4, final int p5);

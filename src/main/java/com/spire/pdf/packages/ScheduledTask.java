@@ -10,7 +10,7 @@ public abstract class ScheduledTask extends BaseTask {
      * Attaches this task to the given task.
      */
     public final void submit(TaskFuture next) {
-        TaskRunner.attach(this, next);
+        TaskRunner.endInvoke(this, next);
     }
 
     /**
@@ -18,7 +18,7 @@ public abstract class ScheduledTask extends BaseTask {
     */
     public final TaskFuture createTask(Object rawParameter, ErrorMessages31 errorMessages, AsyncCallback2 callback,
                     Object asyncState) {
-        return TaskRunner.startTask(new TaskBody(this, callback, asyncState) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState) {
             @Override
             public void run() {
                 ScheduledTask.this.execute(rawParameter, errorMessages);

@@ -6,7 +6,7 @@ public abstract class SignatureTask extends BaseTask
 {
 	public final boolean runSynchronously(ValueWrapper object)
 	{
-		TaskRunner.execute(this, object);
+		TaskRunner.endInvoke(this, object);
 		return VariantConverter.castNonNull(this.getResult(), boolean.class).booleanValue();
 	}
 	public static void setResultValue(SignatureTask task, Object result)
@@ -16,7 +16,7 @@ public abstract class SignatureTask extends BaseTask
 	public abstract boolean verifySignature(Object toBeVertified, X509Certificate certificate, DigestAlgorithm hashAlgorithm, int value);
 	public final ValueWrapper createVerifyTask(Object toBeVertified, X509Certificate certificate, DigestAlgorithm hashAlgorithm, int value, AsyncCallback2 callback, Object asyncState)
 	{
-		return TaskRunner.start(new TaskBody(this, callback, asyncState)
+		return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState)
 		{
 			@Override
 			public void run()

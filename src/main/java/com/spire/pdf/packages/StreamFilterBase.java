@@ -7,7 +7,7 @@ public abstract class StreamFilterBase extends BaseTask {
      * is discarded by this path.
      */
     public final AsyncResult executeAsync(final DataStream outputStream, AsyncCallback2 callback, Object state) {
-        return TaskRunner.begin(new TaskBody(this, callback, state) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
                 StreamFilterBase.this.wrapOutput(outputStream);
@@ -20,7 +20,7 @@ public abstract class StreamFilterBase extends BaseTask {
      * Must be passed the AsyncResult that executeAsync returned.
      */
     public final void deliverResult(AsyncResult result) {
-        TaskRunner.end(this, result);
+        TaskRunner.endInvoke(this, result);
     }
 
     public abstract DataStream wrapOutput(DataStream outputStream);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class TaskBase extends AsyncBase {
+public abstract class TaskBase extends BaseTask {
 	public abstract void execute(Object sender, EventArgs ars);
 	
 	public final AsyncResult startAsync(final Object sender, final EventArgs ars, AsyncCallback2 callback, Object state) {
@@ -10,10 +10,10 @@ public abstract class TaskBase extends AsyncBase {
 				TaskBase.this.execute(sender, ars);
 			}
 		};
-		return AsyncResultUtil.beginInvoke(invoker);
+		return TaskRunner.beginInvoke(invoker);
 	}
 	
 	public final void complete(AsyncResult result) {
-		AsyncResultUtil.endInvoke(this, result);
+		TaskRunner.endInvoke(this, result);
 	}
 }

@@ -4,29 +4,22 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One asynchronous call of a delegate. {@link #run()} is the call itself; {@link #start()} runs it
- * on a pool thread, then marks the call complete, signals its handle and invokes the completion
- * callback with it. {@link #await()} waits for the call and rethrows what it threw.
+ * One asynchronous call of a delegate, and its result. {@link #run()} is the call itself;
+ * {@link #start()} runs it on a pool thread, then completes the result, which invokes the
+ * completion callback. {@link #await()} waits for the call and rethrows what it threw.
  */
-public abstract class TaskBody implements PdfFuture {
+public abstract class TaskBody extends AsyncResult {
     private static final ExecutorService POOL = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "TaskBody");
         thread.setDaemon(true);
         return thread;
     });
 
-    private final Object lock = new Object();
     private final BaseTask owner;
-    private final AsyncCallback2 callback;
-    private final Object state;
-    private boolean completed;
-    private PdfFutureImpl handle;
-    private Throwable error;
 
     public TaskBody(BaseTask owner, AsyncCallback2 callback, Object state) {
+        super(callback, state);
         this.owner = owner;
-        this.callback = callback;
-        this.state = state;
     }
 
     /**
@@ -34,6 +27,9 @@ public abstract class TaskBody implements PdfFuture {
      */
     public abstract void run();
 
+    /**
+     * @return the delegate this call belongs to.
+     */
     public BaseTask getOwner() {
         return this.owner;
     }
@@ -51,62 +47,23 @@ public abstract class TaskBody implements PdfFuture {
     private void perform() {
         try {
             run();
-        } catch (Throwable ex) {
-            this.error = ex;
+        } catch (com.spire.ms.System.Exception ex) {
+            failWith(false, ex);
+            return;
+        } catch (RuntimeException ex) {
+            failWith(false, new com.spire.ms.System.Exception(ex));
+            return;
         }
-        synchronized (this.lock) {
-            this.completed = true;
-            if (this.handle != null) {
-                this.handle.signal();
-            }
-        }
-        if (this.callback != null) {
-            this.callback.invoke(this);
-        }
+        finishWith(false);
     }
 
     /**
      * Waits until the call has completed and rethrows what it threw.
      */
     public void await() {
-        if (!isFixed()) {
-            getMetadata().waitOneInfinite();
+        awaitCompletion();
+        if (hasError()) {
+            throw getException();
         }
-        if (this.error instanceof RuntimeException) {
-            throw (RuntimeException) this.error;
-        }
-        if (this.error instanceof Error) {
-            throw (Error) this.error;
-        }
-        if (this.error != null) {
-            throw new RuntimeException(this.error);
-        }
-    }
-
-    @Override
-    public boolean isFixed() {
-        synchronized (this.lock) {
-            return this.completed;
-        }
-    }
-
-    @Override
-    public boolean hasValue() {
-        return false;
-    }
-
-    @Override
-    public WaitHandle getMetadata() {
-        synchronized (this.lock) {
-            if (this.handle == null) {
-                this.handle = new PdfFutureImpl(this.completed);
-            }
-            return this.handle;
-        }
-    }
-
-    @Override
-    public Object getValue() {
-        return this.state;
     }
 }

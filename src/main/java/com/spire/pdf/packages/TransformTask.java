@@ -5,9 +5,9 @@ public abstract class TransformTask<TInput, TOutput> extends BaseTask {
 	public abstract TOutput compute(TInput input);
 	
     public final TOutput execute(AsyncTask task) {
-        TaskRunner.attach(this, task);
+        TaskRunner.endInvoke(this, task);
         return (TOutput) getResult();
     }
 
-    public final AsyncTask createTask(final TInput input, AsyncCallback2 callback, Object state) { return TaskRunner.submit(new TaskBody(this, callback, state) { @Override public void run() { TransformTask.this.setResult(TransformTask.this.compute(input)); } }); }
+    public final AsyncTask createTask(final TInput input, AsyncCallback2 callback, Object state) { return TaskRunner.beginInvoke(new TaskBody(this, callback, state) { @Override public void run() { TransformTask.this.setResult(TransformTask.this.compute(input)); } }); }
 }

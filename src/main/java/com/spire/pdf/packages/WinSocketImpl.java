@@ -641,14 +641,14 @@ public class WinSocketImpl implements StreamCodec {
 
     public AsyncToken beginTask(int[] errno, boolean length, AsyncCallback2 callback, Object state) {
         errno[0] = 0;
-        return TaskRunner.run(new ArrayTaskAdapter(this, callback, callback, state, errno));
+        return TaskRunner.beginInvoke(new ArrayTaskAdapter(this, callback, callback, state, errno));
     }
 
     public void awaitCompletion(AsyncToken result) {
         ResultCarrier carrier = VariantConverter.castTo(result, ResultCarrier.class);
         if (carrier == null)
             throw new ArgumentException2(StringDecoder.decodeString(""), "result");
-        TaskRunner.complete((AsyncOperation) carrier.getTask(), result);
+        TaskRunner.endInvoke((AsyncOperation) carrier.getTask(), result);
     }
 
     public void cancelAsync(AsyncToken result) {
