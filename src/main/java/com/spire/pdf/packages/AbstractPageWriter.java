@@ -325,18 +325,18 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 				TextBuilder.appendText(xml,
 						new StringBuilder(OptionLabelA.label(""))
 								.append(
-										ColorFormatter
-												.formatInt(
+										NumberFormatter
+												.toHex(
 														((Brush2) path.getBrush().getPaint())
 																.getColor().getRed()))
 								.append(
-										ColorFormatter
-												.formatInt(
+										NumberFormatter
+												.toHex(
 														((Brush2) path.getBrush().getPaint())
 																.getColor().getGreen()))
 								.append(
-										ColorFormatter
-												.formatInt(
+										NumberFormatter
+												.toHex(
 														((Brush2) path.getBrush().getPaint())
 																.getColor().getBlue()))
 								.append("").toString());
@@ -394,13 +394,13 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 					TextBuilder.appendText(xml,
 							new StringBuilder(OptionLabelA.label(""))
 									.append(
-											ColorFormatter.formatInt(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getFillPaint())
 													.getColor().getRed()))
 									.append(
-											ColorFormatter.formatInt(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getFillPaint())
 													.getColor().getGreen()))
 									.append(
-											ColorFormatter.formatInt(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getFillPaint())
 													.getColor().getBlue()))
 									.append("").toString());
 					if (((Brush2) path.getFillPaint()).getColor().getAlpha() != 1)
@@ -1187,11 +1187,11 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	{
 		String result = "";
 
-		result = StringUtil.concatStrings(result, ColorFormatter.formatInt(drColor.getRed()));
+		result = StringUtil.concatStrings(result, NumberFormatter.toHex(drColor.getRed()));
 
-		result = StringUtil.concatStrings(result, ColorFormatter.formatInt(drColor.getGreen()));
+		result = StringUtil.concatStrings(result, NumberFormatter.toHex(drColor.getGreen()));
 
-		result = StringUtil.concatStrings(result, ColorFormatter.formatInt(drColor.getBlue()));
+		result = StringUtil.concatStrings(result, NumberFormatter.toHex(drColor.getBlue()));
 		return result;
 	}
 

@@ -16,7 +16,7 @@ public class CidMappingWriter extends CMapWriterBase
         GlyphEntry[] glyphs = GlyphTable.entriesOf(font.getCache());
 
         if ((font.getOwner().hasCidMap()) && (font.getOwner().isCidKeyed())) {
-            writer.writeFormatted2(TickMarks.xorDecode(""), ColorFormatter.formatCount(glyphs.length));
+            writer.writeFormatted2(TickMarks.xorDecode(""), NumberFormatter.formatInt(glyphs.length));
 
             for (int i = 0; i < glyphs.length; i++) {
                 GlyphEntry entry = glyphs[i];
@@ -26,7 +26,7 @@ public class CidMappingWriter extends CMapWriterBase
 
             writer.writeLine("");
         } else {
-            writer.writeFormatted2(TickMarks.xorDecode(""), ColorFormatter.formatCount(glyphs.length));
+            writer.writeFormatted2(TickMarks.xorDecode(""), NumberFormatter.formatInt(glyphs.length));
 
             for (int i = 0; i < glyphs.length; i++) {
                 GlyphEntry entry = glyphs[i];

@@ -74,6 +74,12 @@ public final class NumberFormatter {
         return Integer.toString(value);
     }
 
+    /** Upper-case hexadecimal, two digits (a colour component). */
+    public static String toHex(int value) {
+        String s = Integer.toHexString(value & 0xFF).toUpperCase(Locale.ROOT);
+        return s.length() < 2 ? "0" + s : s;
+    }
+
     /** Upper-case hexadecimal, at least six digits (a colour). */
     public static String formatHex(int value) {
         String s = Integer.toHexString(value).toUpperCase(Locale.ROOT);

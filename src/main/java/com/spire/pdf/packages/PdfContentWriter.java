@@ -112,7 +112,7 @@ public class PdfContentWriter extends ElementVisitor {
             getTextWriter().encodeGlyphs(glyphs);
             contentBuffer.writeEncodedText(encoded);
             contentBuffer.writeLine(MessageText3.getMessage(""));
-            contentBuffer.writeFormatted2(ParseMessages2.getMessage(""), ColorFormatter.formatNumber(glyphs.getFont().getSize() * 0.04F));
+            contentBuffer.writeFormatted2(ParseMessages2.getMessage(""), NumberFormatter.formatNumber(glyphs.getFont().getSize() * 0.04F));
             contentBuffer.writeLine(MessageText3.getMessage(""));
             contentBuffer.writeLine(ParseMessages2.getMessage(""));
             getTextWriter().encodeGlyphs(glyphs);
@@ -131,7 +131,7 @@ public class PdfContentWriter extends ElementVisitor {
                     currentX += widths.getTotalWidth(0);
                     int i = 1;
                     for (; i != encoded.length(); ++i) {
-                        contentBuffer.writeFormatted3(MessageText3.getMessage(""), ColorFormatter.format(currentX), ColorFormatter.format(-glyphs.getOrigin().getY()));
+                        contentBuffer.writeFormatted3(MessageText3.getMessage(""), NumberFormatter.formatFloat(currentX), NumberFormatter.formatFloat(-glyphs.getOrigin().getY()));
                         contentBuffer.writeFormatted2(ParseMessages2.getMessage(""), PdfContentWriter3.formatRgbColor(glyphs.getColor()));
                         contentBuffer.writeEncodedText(Character.toString(encoded.charAt(i)));
                         contentBuffer.writeLine("");
@@ -160,8 +160,8 @@ public class PdfContentWriter extends ElementVisitor {
             PixelBounds pixelBounds = ImageUtils.toPixelBounds(image.getBounds());
             String resourceName = glyphEncoder.encodeImage(image.getBounds(), image.getTransform());
             contentBuffer.writeLine(MessageText3.getMessage(""));
-            contentBuffer.writeFormatted3(ParseMessages2.getMessage(""), ColorFormatter.format(image.getOrigin().getX()), ColorFormatter.format(image.getOrigin().getY()));
-            contentBuffer.writeFormatted3(MessageText3.getMessage(""), ColorFormatter.format(image.getSize().getWidth() / pixelBounds.getWidth()), ColorFormatter.format(image.getSize().getHeight() / pixelBounds.getHeight()));
+            contentBuffer.writeFormatted3(ParseMessages2.getMessage(""), NumberFormatter.formatFloat(image.getOrigin().getX()), NumberFormatter.formatFloat(image.getOrigin().getY()));
+            contentBuffer.writeFormatted3(MessageText3.getMessage(""), NumberFormatter.formatFloat(image.getSize().getWidth() / pixelBounds.getWidth()), NumberFormatter.formatFloat(image.getSize().getHeight() / pixelBounds.getHeight()));
             contentBuffer.writeFormatted2(ParseMessages2.getMessage(""), resourceName);
             contentBuffer.writeLine(MessageText3.getMessage(""));
         }

@@ -632,9 +632,9 @@ public class SvgWriter
 				{
 					SolidBrush brush = (SolidBrush) path.getPen().getBrush();
 					out.append(TextDecoder.decode("")
-									+ ColorFormatter.toHex(brush.getColor().getRed())
-									+ ColorFormatter.toHex(brush.getColor().getGreen())
-									+ ColorFormatter.toHex(brush.getColor().getBlue()) + "");
+									+ NumberFormatter.toHex(brush.getColor().getRed())
+									+ NumberFormatter.toHex(brush.getColor().getGreen())
+									+ NumberFormatter.toHex(brush.getColor().getBlue()) + "");
 					out.append(StringHelper.formatObjects(StringDecoder.decode(""),
 							path.getPen().getWidth()));
 					if (brush.getColor().getAlpha() != 1)
@@ -774,11 +774,11 @@ public class SvgWriter
 				if (path.getShading() instanceof SolidBrush)
 				{
 					out.append(StringHelper.formatObjects(TextDecoder.decode(""),
-							ColorFormatter.toHex(((SolidBrush) path.getShading()).getColor()
+							NumberFormatter.toHex(((SolidBrush) path.getShading()).getColor()
 									.getRed()),
-							ColorFormatter.toHex(((SolidBrush) path.getShading()).getColor()
+							NumberFormatter.toHex(((SolidBrush) path.getShading()).getColor()
 									.getGreen()),
-							ColorFormatter.toHex(((SolidBrush) path.getShading()).getColor()
+							NumberFormatter.toHex(((SolidBrush) path.getShading()).getColor()
 									.getBlue())));
 					if (((SolidBrush) path.getShading()).getColor().getAlpha() != 1)
 						fillOpacity = ((SolidBrush) path.getShading()).getColor().getAlpha() / 255.0F;
@@ -1098,9 +1098,9 @@ public class SvgWriter
 	private static String formatColor(RgbColor drColor)
 	{
 		String hex = "";
-		hex = StringHelper.concatStrings("", ColorFormatter.toHex(drColor.getRed()));
-		hex = StringHelper.concatStrings(hex, ColorFormatter.toHex(drColor.getGreen()));
-		hex = StringHelper.concatStrings(hex, ColorFormatter.toHex(drColor.getBlue()));
+		hex = StringHelper.concatStrings("", NumberFormatter.toHex(drColor.getRed()));
+		hex = StringHelper.concatStrings(hex, NumberFormatter.toHex(drColor.getGreen()));
+		hex = StringHelper.concatStrings(hex, NumberFormatter.toHex(drColor.getBlue()));
 		return hex;
 	}
 

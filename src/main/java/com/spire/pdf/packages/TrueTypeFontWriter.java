@@ -29,21 +29,21 @@ public class TrueTypeFontWriter implements DataSink2 {
         wtr.writeField(XorTextCodec.decodeText(""),
                 	   StringUtils2.isNotEmpty(font.getName()) ? font.getName() : font.getFamilyName());
         wtr.writeBox(ModeNameA.lookup(""),
-            ColorFormatter.formatFloat((float) font.getBoxLeft()/ (float)font.getUnitsPerEm()),
-            ColorFormatter.formatFloat((float) font.getBoxBottom()/ (float)font.getUnitsPerEm()),
-            ColorFormatter.formatFloat((float) font.getBoxRight()/ (float)font.getUnitsPerEm()),
-            ColorFormatter.formatFloat((float) font.getBoxTop()/ (float)font.getUnitsPerEm()));
+            NumberFormatter.formatFloat((float) font.getBoxLeft()/ (float)font.getUnitsPerEm()),
+            NumberFormatter.formatFloat((float) font.getBoxBottom()/ (float)font.getUnitsPerEm()),
+            NumberFormatter.formatFloat((float) font.getBoxRight()/ (float)font.getUnitsPerEm()),
+            NumberFormatter.formatFloat((float) font.getBoxTop()/ (float)font.getUnitsPerEm()));
         wtr.writeLine(XorTextCodec.decodeText(""));
         wtr.writeLine(ModeNameA.lookup(""));
         wtr.writeLine("");
         wtr.writeField(XorTextCodec.decodeText(""), font.getStyle());
         wtr.writeField(ModeNameA.lookup(""), font.getFamilyName());
         wtr.writeField(XorTextCodec.decodeText(""),
-            ColorFormatter.formatFloat((float)postScript.underlinePosition/(float)font.getUnitsPerEm()));
+            NumberFormatter.formatFloat((float)postScript.underlinePosition/(float)font.getUnitsPerEm()));
         wtr.writeField(ModeNameA.lookup(""),
-            ColorFormatter.formatFloat((float)postScript.underlineThickness/(float)font.getUnitsPerEm()));
+            NumberFormatter.formatFloat((float)postScript.underlineThickness/(float)font.getUnitsPerEm()));
         wtr.writeField(XorTextCodec.decodeText(""),
-            ColorFormatter.formatFloat(postScript.italicAngle));
+            NumberFormatter.formatFloat(postScript.italicAngle));
         wtr.writeField(ModeNameA.lookup(""), 
             postScript.isFixedPitch > 0 ? "" : XorTextCodec.decodeText(""));
         wtr.writeLine("");

@@ -967,7 +967,7 @@ public class XmlWriter2 extends OperatorReaderBase {
 			return new StringPoint(index, value);
 		}
 
-		double number = ColorFormatter.parseDouble(value);
+		double number = NumberFormatter.parseNumber(value);
 		return new FormattedNumber(index, number, formatCode);
 	}
 
