@@ -1408,7 +1408,7 @@ public final class ArgumentBuilder {
      */
     public static ArgumentBuilder appendFormatted(final ArgumentBuilder sb, final String format, final Object... args) {
         if (sb == null) {
-            throw new InfrastructureException();
+            throw new NullArgumentException();
         }
         if (format != null && args != null) {
             return sb.appendFormat(format, args);
@@ -1451,7 +1451,7 @@ public final class ArgumentBuilder {
      */
     public static ArgumentBuilder appendFormatLocale(final ArgumentBuilder builder, final FormatProvider factory, final String format, final Object... args) {
         if (builder == null) {
-            throw new InfrastructureException();
+            throw new NullArgumentException();
         }
         if (factory == ContextHolder.getCachedInvariant()) {
             return builder.appendFormat(format, args);
@@ -1468,7 +1468,7 @@ public final class ArgumentBuilder {
      */
     public static ArgumentBuilder replace(final ArgumentBuilder arguments, final String oldValue, String newValue) {
         if (arguments == null) {
-            throw new InfrastructureException();
+            throw new NullArgumentException();
         }
         if (oldValue == null) {
             throw new NullArgumentException(Story.message(""));

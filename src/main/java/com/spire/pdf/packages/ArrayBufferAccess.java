@@ -96,14 +96,14 @@ public class ArrayBufferAccess {
     if (srcIndex > sourceSlice.getLength() - countT)
       throw new ArgumentOutOfRangeException2(ErrorText4.toFormattedString(""));
     if (dstByteOffset > targetSlice.getLength() - countT)
-      throw new BufferStateException(MessageCatalog.getText(""));
+      throw new ArgumentException2(MessageCatalog.getText(""));
     if (handle.getSubIndex() > (targetSlice.getLength() - countT) * layout.getBitCount())
       throw new ArgumentOutOfRangeException2(ErrorText4.toFormattedString(""));
     try {
       ArrayCopy.copy(sourceSlice, srcIndex * tSize, targetSlice, dstByteOffset,
           countT * tSize);
     } catch (ArgumentException2 ex) {
-      throw new BufferStateException(MessageCatalog.getText(""));
+      throw new ArgumentException2(MessageCatalog.getText(""));
     }
   }
 
@@ -366,7 +366,7 @@ public class ArrayBufferAccess {
     try {
       ArrayCopy.copy(sourceSlice, byteOffset, targetSlice, dstIndex * tSize, countT * tSize);
     } catch (ArgumentException2 ex) {
-      throw new BufferStateException(MessageCatalog.getText(""));
+      throw new ArgumentException2(MessageCatalog.getText(""));
     }
   }
 

@@ -120,10 +120,10 @@ public class ArrayUtils {
 			throw new NullArgumentException(TextKeys2.decode(""));
 		}
 		if (count < 0) {
-			throw new IllegalRangeException(ColorConverter3.xorDecode(""));
+			throw new ArgumentOutOfRangeException2(ColorConverter3.xorDecode(""));
 		}
 		if (offset > array.length - count) {
-			throw new IllegalRangeException(TextKeys2.decode(""));
+			throw new ArgumentOutOfRangeException2(TextKeys2.decode(""));
 		}
 		for (int i = offset; i < offset + count; ) {
 			array[i++] = 0;
@@ -245,10 +245,10 @@ public class ArrayUtils {
 			throw new NullArgumentException(TextKeys2.decode(""));
 		}
 		if (count < 0) {
-			throw new IllegalRangeException(ColorConverter3.xorDecode(""));
+			throw new ArgumentOutOfRangeException2(ColorConverter3.xorDecode(""));
 		}
 		if (offset > array.length - count) {
-			throw new IllegalRangeException(TextKeys2.decode(""));
+			throw new ArgumentOutOfRangeException2(TextKeys2.decode(""));
 		}
 		for (int i = offset; i < offset + count; ) {
 			array[i++] = 0;
@@ -266,10 +266,10 @@ public class ArrayUtils {
 			throw new NullArgumentException(TextKeys2.decode(""));
 		}
 		if (count < 0) {
-			throw new IllegalRangeException(ColorConverter3.xorDecode(""));
+			throw new ArgumentOutOfRangeException2(ColorConverter3.xorDecode(""));
 		}
 		if (offset > array.length - count) {
-			throw new IllegalRangeException(TextKeys2.decode(""));
+			throw new ArgumentOutOfRangeException2(TextKeys2.decode(""));
 		}
 		for (int i = offset; i < offset + count; ) {
 			array[i++] = 0;

@@ -65,13 +65,13 @@ public class BlockCodeReader extends CodeReaderBase {
         ib.success = false;
         int count = source.read(inputBuffer, 0, 1);
         if (count != 1) {
-            ib.errorMessage = "Unexpected end of stream. Cannot decompress data.";
+            ib.message = "Unexpected end of stream. Cannot decompress data.";
             return ib;
         }
         int length = VariantConverter.toInt(inputBuffer[0], 6);
         count = source.read(inputBuffer, 1, length);
         if (count != length) {
-            ib.errorMessage = "Unexpected end of stream. Cannot decompress data.";
+            ib.message = "Unexpected end of stream. Cannot decompress data.";
             return ib;
         } else {
             ib.success = true;

@@ -195,13 +195,13 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                     if(i < max) {
                         int readCount = IntMath.min(this.session.getPosition() + chunk.length, this.limit) - this.session.getPosition();
                         DecodedBlock bl = this.owner.readSegment(chunk, readCount).Clone();
-                        int length = bl.length;
+                        int length = bl.value;
                         index[0] = i;
                         this.session.decodeInto(chunk, length, buffer, index);
                         i = index[0];
-                        if(!bl.complete) {
+                        if(!bl.success) {
                             if(this.context == null || this.context.getErrorLimit() == 0) {
-                                throw new DecodeException(StringHelper.concatAll(LayoutMetrics.decryptText(""), ValueFormatter.format(this.header.getCapacity()), Encoders.encodeText(""), bl.status));
+                                throw new DecodeException(StringHelper.concatAll(LayoutMetrics.decryptText(""), ValueFormatter.format(this.header.getCapacity()), Encoders.encodeText(""), bl.message));
                             }
                             this.errorRow = this.header.getRowEnd(row);
                             this.pendingFlush = true;

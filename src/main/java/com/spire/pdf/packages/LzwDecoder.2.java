@@ -143,12 +143,12 @@ public abstract class LzwDecoder extends DecoderBase {
         {
             DecodedBlock block = nextEntry().Clone();
 
-            if (!block.ok)
+            if (!block.success)
             {
                 wholeSuccess = false;
-                errorReason = block.error;
+                errorReason = block.message;
             }
-            else if (block.symbol == getSymbolRange())
+            else if (block.value == getSymbolRange())
             {
                 incrementBits();
                 dictionary = createEntries(4096 - getFirstFreeCode());
@@ -156,7 +156,7 @@ public abstract class LzwDecoder extends DecoderBase {
                 lastCode = -1;
                 dictLimit = 1 << getMinBits();
             }
-            else if (block.symbol == getEndCode())
+            else if (block.value == getEndCode())
             {
                 capacity = 0;
             }
@@ -185,14 +185,14 @@ public abstract class LzwDecoder extends DecoderBase {
 
                 DecodedBlock block = readRawEntry().Clone();
 
-                if (!block.ok)
+                if (!block.success)
                 {
                     wholeSuccess = false;
-                    errorReason = block.error;
+                    errorReason = block.message;
                     break;
                 }
 
-                int key = block.symbol;
+                int key = block.value;
 
                 if (key == getSymbolRange())
                 {
@@ -268,9 +268,9 @@ public abstract class LzwDecoder extends DecoderBase {
         }
 
         DecodedBlock result = new DecodedBlock();
-        result.ok = wholeSuccess;
-        result.symbol = outputOffset;
-        result.error = errorReason;
+        result.success = wholeSuccess;
+        result.value = outputOffset;
+        result.message = errorReason;
         return result;
     }
 	

@@ -59,7 +59,7 @@ public class ZlibInflater
                         if (inflater.finished())
                         {
                             adler = Adler32Checksum.update(adler, buffer, pos, len);
-                            result.length = len - pos;
+                            result.value = len - pos;
                             if ((unused = input.read(header, 0, 4)) != 4)
                             {
                                 throw new CMapParseException(ErrorText6.of(""));
@@ -110,7 +110,7 @@ public class ZlibInflater
     private DecodedBlock storeUncompressed(byte[] uncompressed, int offset, int len)
     {
         DecodedBlock result = new DecodedBlock();
-        result.length = inflater.inflate(uncompressed, offset, len - offset);
+        result.value = inflater.inflate(uncompressed, offset, len - offset);
         result.success = true;
         return result;
     }
@@ -128,7 +128,7 @@ public class ZlibInflater
         {
             DecodedBlock block = new DecodedBlock();
             block.success = false;
-            block.remaining = stream.remaining;
+            block.message = stream.remaining;
             return block;
         }
 

@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The directions a blur filter blurs in.
+ */
+public enum BlurMode {
+    HORIZONTAL, VERTICAL, BOTH
+}
