@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-@Exported
+@Enabled
 public class BoundsRecord {
 	private short right;
 	private short flags;
@@ -31,17 +31,17 @@ public class BoundsRecord {
 					MetafileDecoder.decodeString(""));
 	}
 
-	@Exported
+	@Enabled
 	public FloatRect getBounds() {
 		return new FloatRect(left, top, right - left, bottom - top);
 	}
 
-	@Exported
+	@Enabled
 	public int getItemCount() {
 		return itemCount;
 	}
 
-	@Exported
+	@Enabled
 	/**
 	 * @param reader
 	 *            Reader pointing to the correct data offset
@@ -60,7 +60,7 @@ public class BoundsRecord {
 		verifyChecksum();
 	}
 
-	@Exported
+	@Enabled
 	public boolean hasArea() {
 		return right - left > 0 && bottom - top > 0;
 	}

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Hashtable;
 import com.spire.pdf.exporting.xps.schema.AlternateContent;
 
-@Exported
+@Enabled
 public class ObjectHandleTable {
 
     private boolean lowHandles;
@@ -35,7 +35,7 @@ public class ObjectHandleTable {
         }
     }
 
-    @Exported
+    @Enabled
     public ObjectHandleTable(boolean lowHandles)
     {
         this.lowHandles = lowHandles;
@@ -85,7 +85,7 @@ public class ObjectHandleTable {
         addObject(some);
     }
 
-    @Exported
+    @Enabled
     public void releaseHandle(int handle)
     {
         if (lowHandles)
@@ -140,7 +140,7 @@ public class ObjectHandleTable {
         addEmptyItem();
     }
 
-    @Exported
+    @Enabled
     public Counter getObject(int handle)
     {
         return (Counter) objects.get(handle);
@@ -152,7 +152,7 @@ public class ObjectHandleTable {
         addObject(dum);
     }
 
-    @Exported
+    @Enabled
     public void addObject(Counter value)
     {
         int x;

@@ -25,7 +25,7 @@ public class ScheduledTaskExecutor extends
 	 * <returns></returns>
 	 */
 	public ScheduledTaskItem scheduleWithDelay(TaskOwner owner,
-			TaskCallback task, Object parameter, long delay,
+			DeferredCallbackBase task, Object parameter, long delay,
 			boolean isRepeating) {
 		if (delay < -1) {
 			throw new ArgumentOutOfRangeException2(ArgumentText.decode(""),
@@ -108,7 +108,7 @@ public class ScheduledTaskExecutor extends
 	 * <returns></returns>
 	 */
 	public ScheduledTaskItem scheduleWithTimeSpan(TaskOwner owner,
-			TaskCallback task, Object parameter, TimeInterval delay,
+			DeferredCallbackBase task, Object parameter, TimeInterval delay,
 			boolean isRepeating) {
 
 		long delayMillis = (long) delay.toLong();
@@ -133,7 +133,7 @@ public class ScheduledTaskExecutor extends
 	 * <param name="delay">The delay.</param>
 	 */
 	public ScheduledTaskItem scheduleWithIntDelay(TaskOwner owner,
-			TaskCallback task, Object parameter, int delay,
+			DeferredCallbackBase task, Object parameter, int delay,
 			boolean isRepeating) {
 		return scheduleWithDelay(owner, task, parameter, delay, isRepeating);
 	}
