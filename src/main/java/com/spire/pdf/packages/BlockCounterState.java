@@ -86,7 +86,7 @@ public class BlockCounterState {
 	 * @see #initialBlock.
 	 */
 	public void writeInitialBlock(BlockCodec codec) {
-		codec.advance(initialBlock);
+		codec.nextSeed(initialBlock);
 	}
 
 	/**
@@ -167,7 +167,7 @@ public class BlockCounterState {
 		int newCounter = 0;
 		BlockCounterState bcs = this;
 
-		codec.advance(nextBlock);
+		codec.nextSeed(nextBlock);
 
 		/* 首次写块 */
 		if (bcs.currentBlock == null) {

@@ -11,7 +11,7 @@ public class BlockWindow
     private int rowCount;
     private int rowWidth;
     private int chunkSize;
-    private HashEngine source;
+    private Digest source;
     private BlockCodec bufferReader;
     private byte[] trailerBuffer;
     private byte[] dataBuffer;
@@ -34,11 +34,11 @@ public class BlockWindow
         headerBuffer = ByteArrays.copy(other.headerBuffer);
     }
 
-    public BlockWindow(HashEngine src, int bits, int windowSize, byte[] buffer) {
+    public BlockWindow(Digest src, int bits, int windowSize, byte[] buffer) {
         this.bits = bits;
         source = src;
         bufferReader = new BlockCodec(source);
-        chunkSize = source.getDigestLength();
+        chunkSize = source.getDigestSize();
         int rowsPerBlock = (int) Math.ceil((double) (8 * chunkSize) / bits);
         int rowsPerWindow = (int) Math.ceil((double) log2Ceil(rowsPerBlock * (1 << bits) + 1) / bits);
 
@@ -74,7 +74,7 @@ public class BlockWindow
 
     // Steps through the hash chains until the trailer digest has been computed.
     private void fillBuffer() {
-        byte[] temp = new byte[source.getDigestLength()];
+        byte[] temp = new byte[source.getDigestSize()];
         int c = 0;
         while (true) {
             if (c >= rowCount + 10000) {
@@ -83,14 +83,14 @@ public class BlockWindow
             }
             if (stripeIndex == rowWidth && blockIndex == blockSize - 1) {
                 source.update(dataBuffer, 0, dataBuffer.length);
-                trailerBuffer = new byte[source.getDigestLength()];
-                source.digest(trailerBuffer, 0);
+                trailerBuffer = new byte[source.getDigestSize()];
+                source.doFinal(trailerBuffer, 0);
                 break;
             }
             if (stripeIndex != 0 && blockIndex != blockSize - 1) {
                 source.update(headerBuffer, 0, headerBuffer.length);
                 headerBuffer = temp;
-                source.digest(headerBuffer, 0);
+                source.doFinal(headerBuffer, 0);
                 ++blockIndex;
                 if (blockIndex == blockSize - 1) {
                     System.arraycopy(headerBuffer, 0, dataBuffer, (stripeIndex - 1) * chunkSize, chunkSize);
@@ -98,7 +98,7 @@ public class BlockWindow
             } else {
                 stripeIndex++;
                 blockIndex = 0;
-                headerBuffer = bufferReader.transform(windowBuffer);
+                headerBuffer = bufferReader.nextSeed(windowBuffer);
             }
             ++c;
         }
@@ -120,14 +120,14 @@ public class BlockWindow
         return clone;
     }
 
-    public BlockWindow(HashEngine src, byte[][] varray, int[] marray) {
+    public BlockWindow(Digest src, byte[][] varray, int[] marray) {
         stripeIndex = marray[0];
         blockIndex = marray[1];
         rowCount = marray[2];
         bits = marray[3];
         source = src;
         bufferReader = new BlockCodec(source);
-        chunkSize = source.getDigestLength();
+        chunkSize = source.getDigestSize();
         int rowsPerBlock = (int) Math.ceil((double) (8 * chunkSize) / bits);
         int rowsPerWindow = (int) Math.ceil((double) log2Ceil(rowsPerBlock * (1 << bits) + 1) / bits);
 
@@ -155,7 +155,7 @@ public class BlockWindow
         byte[] varray = new byte[chunkSize];
 
         System.arraycopy(buffer, 0, varray, 0, windowBuffer.length);
-        windowBuffer = bufferReader.transform(varray);
+        windowBuffer = bufferReader.nextSeed(varray);
     }
 
     public byte[] getTrailer() {
@@ -176,11 +176,11 @@ public class BlockWindow
         return result;
     }
 
-    public BlockWindow(HashEngine src, int bits, int windowSize) {
+    public BlockWindow(Digest src, int bits, int windowSize) {
         this.bits = bits;
         source = src;
         bufferReader = new BlockCodec(source);
-        chunkSize = source.getDigestLength();
+        chunkSize = source.getDigestSize();
         int rowsPerBlock = (int) Math.ceil((double) (8 * chunkSize) / bits);
         int rowsPerWindow = (int) Math.ceil((double) log2Ceil(rowsPerBlock * (1 << bits) + 1) / bits);
 

@@ -119,7 +119,7 @@ public class ChainedCipher implements Cipher2 {
 		byte[] temp = new byte[this.blockSize];
 		byte[] temp2 = new byte[this.blockSize];
 		System.arraycopy(cryptInfo, 0, temp2, 0, this.blockSize);
-		cryptInfo = keyDeriver.derive(temp2);
+		cryptInfo = keyDeriver.nextSeed(temp2);
 		
 		this.cipherState = new CipherKeyState(cryptInfo, this.factory.createCipher(), this.parameters.getSteps()[this.chainLength - 1]);
 

@@ -6,7 +6,7 @@ public class Mgf1Generator implements StreamSource2 {
     private static final BigInteger TWO = BigInteger.valueOf ( 2 );
     private static final BigInteger MAX_INT = BigInteger.valueOf ( Integer.MAX_VALUE );
 
-    private final HashEngine digestAlgorithm;
+    private final MacEngine digestAlgorithm;
     private final int hashLength;
 
     private byte[] seed;
@@ -17,14 +17,14 @@ public class Mgf1Generator implements StreamSource2 {
     private int maxLength;
     private int position;
 
-    public Mgf1Generator ( HashEngine digestAlgorithm ) {
+    public Mgf1Generator ( MacEngine digestAlgorithm ) {
         this.digestAlgorithm = digestAlgorithm;
         this.hashLength = digestAlgorithm.available ();
         this.outputBlock = new byte[hashLength];
     }
 
     @Override
-    public HashEngine getStream () {
+    public MacEngine getStream () {
         return digestAlgorithm;
     }
 

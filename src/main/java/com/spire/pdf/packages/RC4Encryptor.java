@@ -13,7 +13,7 @@ public class RC4Encryptor implements CipherEngine {
     private static final int MAX_BITS = 0x40000;
 
     // Keyed hash engine used to derive key, state and output
-    private HashEngine engine;
+    private MacEngine engine;
 
     // Current key for the hash engine (length = engine.available())
     private byte[] scratch;
@@ -36,7 +36,7 @@ public class RC4Encryptor implements CipherEngine {
      * @param getAnchor          additional seed input, combined last
      * @param realNumberGroup    additional seed input, combined after the source bytes
      */
-    public RC4Encryptor(HashEngine addFeeds, int getDigitGroupCount, DataBlock getVersionCount, byte[] getAnchor, byte[] realNumberGroup) {
+    public RC4Encryptor(MacEngine addFeeds, int getDigitGroupCount, DataBlock getVersionCount, byte[] getAnchor, byte[] realNumberGroup) {
         if (getDigitGroupCount > ArrayUtil2.getMaxSize(addFeeds)) {
             throw new java.lang.IllegalArgumentException(ElementNames.decodeMessage(""));
         }

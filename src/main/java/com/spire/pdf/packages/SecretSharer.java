@@ -34,7 +34,7 @@ public class SecretSharer implements SecurityAware {
             nextAdd *= 2;
          }
 
-         byte[] sStart = this.encoder.encode(input);
+         byte[] sStart = this.encoder.nextSeed(input);
          CipherKeyState newStart = new CipherKeyState(sStart, this.factory.getDigest(), this.limits[level]);
          result.addShare(newStart.getBytes());
       }
@@ -50,7 +50,7 @@ public class SecretSharer implements SecurityAware {
    private ShareSet buildRightShares(byte[] prevShare, Vector shares, byte[] input, int level) {
       byte[] currentCipherStart = new byte[this.blockSize];
       byte[] lastCipherStart = new byte[this.blockSize];
-      byte[] sStart = this.encoder.encode(input);
+      byte[] sStart = this.encoder.nextSeed(input);
       ShareSet result = new ShareSet(this.degrees[level], this.thresholds[level], this.factory);
       result.initialize(shares);
       CipherKeyState newStart;
@@ -75,7 +75,7 @@ public class SecretSharer implements SecurityAware {
             nextAdd *= 2;
          }
 
-         sStart = this.encoder.encode(input);
+         sStart = this.encoder.nextSeed(input);
          CipherKeyState newStart2 = new CipherKeyState(sStart, this.factory.getDigest(), this.limits[level]);
          result.addShare(newStart2.getBytes());
       }
@@ -186,7 +186,7 @@ public class SecretSharer implements SecurityAware {
 
       for(int i = 0; i < this.levels; ++i) {
          rand.nextBytes(this.randomKeys[i]);
-         this.encoder.encode(this.randomKeys[i]);
+         this.encoder.nextSeed(this.randomKeys[i]);
       }
 
       this.initialized = true;
