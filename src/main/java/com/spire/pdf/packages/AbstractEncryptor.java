@@ -84,18 +84,18 @@ public abstract class AbstractEncryptor implements Resolver2
 		byte[] passwordBytes = StreamUtils2.toBytes(blockCount, password);
 		byte[] derivedPasswordKey = transform(passwordBytes, keyParams, iterations);
 
-		AlgorithmId2 algorithmId = new AlgorithmId2(algorithm, new OctetValue(salt));
+		AlgorithmId2 algorithmId = new AlgorithmId2(algorithm, new OctetStringValue(salt));
 
 		byte[] enckey = wrapKey(algorithmId, derivedPasswordKey, cipher);
 
 
 		Asn1EncodableVector v = new Asn1EncodableVector();
 		v.add(algorithm);
-		v.add(new OctetValue(salt));
+		v.add(new OctetStringValue(salt));
 
 		AlgorithmId2 algId = new AlgorithmId2(AlgorithmIds.ALGORITHM_CONTAINER, new SequenceWrapper(v));
 
-		return new PdfValueWrapper(new TaggedSequence2(keyParams, algId, new OctetValue(enckey)));
+		return new PdfValueWrapper(new TaggedSequence2(keyParams, algId, new OctetStringValue(enckey)));
 	}
 
 	public abstract byte[] transform(byte[] password, AlgorithmId2 keyDerivation, int iterationsCount)

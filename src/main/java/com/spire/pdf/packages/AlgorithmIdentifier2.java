@@ -46,7 +46,7 @@ public class AlgorithmIdentifier2 extends ASN1Object {
     public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         v.add(algorithm);
-        v.add(new OctetValue(contentBytes));
+        v.add(new OctetStringValue(contentBytes));
         return new ElementSequence(v);
     }
 }

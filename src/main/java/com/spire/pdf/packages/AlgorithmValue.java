@@ -56,7 +56,7 @@ public class AlgorithmValue
         ElementList v = new ElementList();
 
         v.add(algorithm);
-        v.add(new OctetValue(value));
+        v.add(new OctetStringValue(value));
         return new DerSequence(v);
     }
 }

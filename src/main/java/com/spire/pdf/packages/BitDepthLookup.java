@@ -7,13 +7,13 @@ public class BitDepthLookup {
     private static Map depthByKey = new HashMap();
 
     static {
-        depthByKey.put(AlgorithmIds.CIPHER_192.getAlgorithm(), IntegerUtil.valueOf(192));
-        depthByKey.put(AlgorithmConstants.CIPHER_128, IntegerUtil.valueOf(128));
-        depthByKey.put(AlgorithmConstants.CIPHER_192, IntegerUtil.valueOf(192));
-        depthByKey.put(AlgorithmConstants.CIPHER_256, IntegerUtil.valueOf(256));
-        depthByKey.put(CipherIds.CIPHER_128, IntegerUtil.valueOf(128));
-        depthByKey.put(CipherIds.CIPHER_192, IntegerUtil.valueOf(192));
-        depthByKey.put(CipherIds.CIPHER_256, IntegerUtil.valueOf(256));
+        depthByKey.put(AlgorithmIds.CIPHER_192.getAlgorithm(), Integer.valueOf(192));
+        depthByKey.put(AlgorithmConstants.CIPHER_128, Integer.valueOf(128));
+        depthByKey.put(AlgorithmConstants.CIPHER_192, Integer.valueOf(192));
+        depthByKey.put(AlgorithmConstants.CIPHER_256, Integer.valueOf(256));
+        depthByKey.put(CipherIds.CIPHER_128, Integer.valueOf(128));
+        depthByKey.put(CipherIds.CIPHER_192, Integer.valueOf(192));
+        depthByKey.put(CipherIds.CIPHER_256, Integer.valueOf(256));
     }
 
     public static int getBitDepth(AlgorithmId key) {

@@ -36,7 +36,7 @@ public final class ByteArrays2
 		while (i != 0)
 		{
 			--i;
-			if (PrimitiveCasts.toInt(Byte.valueOf(bytes1[i]), 6) != PrimitiveCasts.toInt(Byte.valueOf(bytes2[i]), 6))
+			if (VariantConverter.toInt(Byte.valueOf(bytes1[i]), 6) != VariantConverter.toInt(Byte.valueOf(bytes2[i]), 6))
 				return false;
 		}
 		return true;
@@ -49,7 +49,7 @@ public final class ByteArrays2
 		int i, index;
 		i = (index = ba.length) + 1;
 		while (--index >= 0)
-			i = i * 257 ^ PrimitiveCasts.toInt(ba[index], 6);
+			i = i * 257 ^ VariantConverter.toInt(ba[index], 6);
 		return i;
 	}
 
@@ -138,7 +138,7 @@ public final class ByteArrays2
 		while (i != 0)
 		{
 			--i;
-			r |= PrimitiveCasts.toInt(bytes1[i], 6) ^ PrimitiveCasts.toInt(bytes2[i], 6);
+			r |= VariantConverter.toInt(bytes1[i], 6) ^ VariantConverter.toInt(bytes2[i], 6);
 		}
 		return r == 0;
 	}

@@ -90,8 +90,8 @@ public class RequestEncoder extends ASN1Object {
         setResources(resources);
         try
         {
-            setExtraData(new TaggedObject(false, 37, new OctetValue(extraData.getEncoded())));
-            setTertiaryObject(new TaggedObject(false, 36, new OctetValue(tertiaryObject.getEncoded())));
+            setExtraData(new TaggedObject(false, 37, new OctetStringValue(extraData.getEncoded())));
+            setTertiaryObject(new TaggedObject(false, 36, new OctetStringValue(tertiaryObject.getEncoded())));
         }
         catch(IOException e)
         {
