@@ -524,7 +524,7 @@ public final class ArgumentBuilder {
     @IndexerName(name = "Chars")
     public char charAt(final int index) {
         if (index >= size || index < 0) {
-            throw new IndexOutOfRangeException2();
+            throw new IndexOutOfBoundsException();
         }
         return buffer[index];
     }
@@ -919,7 +919,7 @@ public final class ArgumentBuilder {
     @IndexerName(name = "Chars")
     public void setCharAt(int index, char c) {
         if ((index >= size) || (index < 0)) {
-            throw new IndexOutOfRangeException2();
+            throw new IndexOutOfBoundsException();
         }
         if (cachedString != null) {
             reallocate(size);
