@@ -788,7 +788,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	public void drawBorder(float width, AttributeMap attributes, boolean drawBorders)
 	{
 		writer.getLineBuilder().beginElement()
-				.addAttribute(XmlAttribute.WIDTH, PdfFormatter.formatNumber(width)).end();
+				.addAttribute(XmlAttribute.WIDTH, NumberFormatter.formatFloat(width)).end();
 
 	}
 
@@ -983,9 +983,9 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 
 			writer.getBlockBuilder().beginElement()
 					.addAttribute(XmlAttribute.CLASS, "")
-					.addAttribute(XmlAttribute.MARGIN_LEFT, PdfFormatter.formatNumber(
+					.addAttribute(XmlAttribute.MARGIN_LEFT, NumberFormatter.formatFloat(
 							(Float) attributes.getValue(StyleKey.MARGIN_LEFT)))
-					.addAttribute(XmlAttribute.MARGIN_RIGHT, PdfFormatter.formatNumber(
+					.addAttribute(XmlAttribute.MARGIN_RIGHT, NumberFormatter.formatFloat(
 							(Float) attributes.getValue(StyleKey.MARGIN_RIGHT)))
 					.addAttribute(XmlAttribute.STYLE, boundsStr).end();
 		}
@@ -1049,7 +1049,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	public void setFontSize(float height, AttributeMap attributes)
 	{
 		writer.getTagBuilder().beginElement()
-				.addAttribute(XmlAttribute.HEIGHT, PdfFormatter.formatNumber(height))
+				.addAttribute(XmlAttribute.HEIGHT, NumberFormatter.formatFloat(height))
 				.addAttribute(XmlAttribute.ALIGN, "top").end();
 
 	}
@@ -1068,9 +1068,9 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		{
 			writer.getBlockBuilder().beginElement()
 					.addAttribute(XmlAttribute.CLASS, "")
-					.addAttribute(XmlAttribute.MARGIN_LEFT, PdfFormatter.formatNumber(
+					.addAttribute(XmlAttribute.MARGIN_LEFT, NumberFormatter.formatFloat(
 							(Float) attributes.getValue(StyleKey.MARGIN_LEFT)))
-					.addAttribute(XmlAttribute.MARGIN_RIGHT, PdfFormatter.formatNumber(
+					.addAttribute(XmlAttribute.MARGIN_RIGHT, NumberFormatter.formatFloat(
 							(Float) attributes.getValue(StyleKey.MARGIN_RIGHT)))
 					.end();
 		}
@@ -1258,7 +1258,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			boolean isItalic, Paint color)
 	{
 		writer.getElementBuilder().beginElement()
-				.addAttribute(XmlAttribute.FONT_SIZE, PdfFormatter.formatNumber(fontSize))
+				.addAttribute(XmlAttribute.FONT_SIZE, NumberFormatter.formatFloat(fontSize))
 				.addAttribute(XmlAttribute.FONT_FAMILY, fontName)
 				.addAttribute(XmlAttribute.COLOR, PdfFormatter.formatColor(color));
 
