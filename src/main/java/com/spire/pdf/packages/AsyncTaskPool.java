@@ -117,7 +117,7 @@ public class AsyncTaskPool {
 			return;
 		}
 
-		ConfigManager cleanupThread = new ConfigManager(new ThreadAction() {
+		ConfigManager cleanupThread = new ConfigManager(new Runnable() {
 			@Override
 			public void run() {
 				getCleanupRunning().set(true);

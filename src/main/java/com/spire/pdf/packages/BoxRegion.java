@@ -242,7 +242,7 @@ public class BoxRegion extends PropertyHolder {
     @Override
     public boolean equals(Object other) {
         boolean result = false;
-        BoxRegion br = Extensions.as(other, BoxRegion.class);
+        BoxRegion br = VariantConverter.castTo(other, BoxRegion.class);
         if (br != null) {
             result = BoxRegion.nearlyEqual(getRect().getMinX(), br.getRect().getMinX()) && BoxRegion.nearlyEqual(getRect().getMaxX(), br.getRect().getMaxX()) && BoxRegion.nearlyEqual(getRect().getMinY(), br.getRect().getMinY()) && BoxRegion.nearlyEqual(getRect().getMaxY(), br.getRect().getMaxY()) && MessageHelper.safeEquals(getFillStyle(), br.getFillStyle()) && MessageHelper.safeEquals(getBorderStyle(), br.getBorderStyle());
         }
@@ -499,7 +499,7 @@ public class BoxRegion extends PropertyHolder {
 
     public static Rectangle2 rectFromShape(BorderLine shape) {
         Rectangle2 result = Rectangle2.EMPTY.Clone();
-        LineSegment2 seg = Extensions.as(Extensions.as(shape.getElement(0), PathGroup.class).getElement(0), LineSegment2.class);
+        LineSegment2 seg = VariantConverter.castTo(VariantConverter.castTo(shape.getElement(0), PathGroup.class).getElement(0), LineSegment2.class);
         if (seg != null && seg.getPoints().size() == 4) {
             int errorLevel = 1;
             boolean firstFound = true;

@@ -36,7 +36,7 @@ public class ConfigManager {
         this.thread = thread;
     }
 
-    public ConfigManager(final ThreadAction action) {
+    public ConfigManager(final Runnable action) {
         this.thread = new Thread(new Runnable() {
             @Override
             public void run() {

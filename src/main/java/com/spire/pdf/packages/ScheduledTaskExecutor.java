@@ -76,7 +76,7 @@ public class ScheduledTaskExecutor extends
 	 * <param name="owner">The owner.</param>
 	 */
 	private void registerTask(final ScheduledOperation operation, final TaskOwner owner) {
-		ConfigManager thread = new ConfigManager(new ThreadAction() {
+		ConfigManager thread = new ConfigManager(new Runnable() {
 			@Override
 			public void run() {
 				synchronized (owner) {
