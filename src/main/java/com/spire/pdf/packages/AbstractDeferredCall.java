@@ -7,7 +7,7 @@ public abstract class AbstractDeferredCall extends BaseTask
 {
     public abstract boolean onInvoke(AsyncResult spasync);
 
-    public final boolean executeBoolean(AsyncHandle state)
+    public final boolean executeBoolean(AsyncResult state)
     {
         TaskRunner.endInvoke(this, state);
         return VariantConverter.castNonNull(getValue(), boolean.class).booleanValue();
@@ -18,7 +18,7 @@ public abstract class AbstractDeferredCall extends BaseTask
         _async.setValue(_value);
     }
 
-    public final AsyncHandle scheduleCall(AsyncResult spasync, final AsyncCallback2 callback, Object state)
+    public final AsyncResult scheduleCall(AsyncResult spasync, final AsyncCallback2 callback, Object state)
     {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, state)
         {

@@ -6,7 +6,7 @@ public abstract class AbstractTask extends BaseTask
   /**
    * Attaches this task to the given parent handle.
    * */
-  public final void attach(TaskHandle parent)
+  public final void attach(AsyncResult parent)
   {
     TaskRunner.endInvoke(this, parent);
   }
@@ -19,7 +19,7 @@ public abstract class AbstractTask extends BaseTask
    *            state object passed on to the task runner
    * @return the handle returned by the task runner
    * */
-  public final TaskHandle startAsync(AsyncCallback2 callback, Object state)
+  public final AsyncResult startAsync(AsyncCallback2 callback, Object state)
   {
     
     return TaskRunner.beginInvoke(new TaskBody(this, callback, state)

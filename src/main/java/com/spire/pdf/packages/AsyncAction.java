@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract class AsyncAction extends BaseTask {
-    public final AsyncHandle schedule(final Object state, final AsyncWork work, AsyncCallback2 callback, final Object callbackState) {
+    public final AsyncResult schedule(final Object state, final AsyncWork work, AsyncCallback2 callback, final Object callbackState) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, callbackState) {
             @Override
             public void run() {
@@ -12,7 +12,7 @@ public abstract class AsyncAction extends BaseTask {
 
     public abstract void execute(Object state, AsyncWork work);
 
-    public final void cancel(AsyncHandle handle) {
+    public final void cancel(AsyncResult handle) {
         TaskRunner.endInvoke(this, handle);
     }
 }

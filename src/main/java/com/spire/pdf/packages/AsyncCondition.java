@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class AsyncCondition<T> extends BaseTask {
     public abstract boolean test(T input);
 
-    public final AsyncFuture schedule(T input, AsyncCallback2 callback, Object state) {
+    public final AsyncResult schedule(T input, AsyncCallback2 callback, Object state) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
@@ -12,7 +12,7 @@ public abstract class AsyncCondition<T> extends BaseTask {
         });
     }
 
-    public final boolean await(AsyncFuture future) {
+    public final boolean await(AsyncResult future) {
         TaskRunner.endInvoke(this, future);
         return (boolean) VariantConverter.castNonNull(this.getResult(), Boolean.TYPE);
     }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract class AsyncOperation4 extends BaseTask {
-    public final Module execute(TaskSpec req)
+    public final Module execute(AsyncResult req)
     {
         TaskRunner.endInvoke(this, req);
         return (Module)getResult();
@@ -15,9 +15,9 @@ public abstract class AsyncOperation4 extends BaseTask {
     public abstract Module compute(Object input, Messages3 messages);
 
 
-    public final TaskSpec createTask(Object input, Messages3 messages, AsyncCallback2 callback, Object state)
+    public final AsyncResult createTask(Object input, Messages3 messages, AsyncCallback2 callback, Object state)
     {
-        TaskSpec req = TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
+        AsyncResult req = TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
                 dispatch(AsyncOperation4.this, AsyncOperation4.this.compute(input, messages));

@@ -5,7 +5,7 @@ import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificat
 
 public abstract class CertificateOperationBase extends BaseTask
 {
-    public final AsyncTaskResult beginOperation(
+    public final AsyncResult beginOperation(
         final X509CertificateCollection inSerialContentCertificates,
         final X509Certificate outBasicEncryptedPdf128BitRc4Certificate,
         final String basicEncryptedPdf128BitRc4SharedContentUserPasswordInfo,
@@ -25,7 +25,7 @@ public abstract class CertificateOperationBase extends BaseTask
         });
     }
     
-    public final X509Certificate runOperation(AsyncTaskResult task) {
+    public final X509Certificate runOperation(AsyncResult task) {
         TaskRunner.endInvoke(this, task);
         return (X509Certificate)getResult();
     }

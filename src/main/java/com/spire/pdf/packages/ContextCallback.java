@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 public abstract class ContextCallback extends BaseTask
 {
-  public final void schedule(TaskHandle token)
+  public final void schedule(AsyncResult token)
   {
     TaskRunner.endInvoke(this, token);
   }
   
-  public final TaskHandle scheduleWith(Object state, AsyncCallback2 callback, Object tag)
+  public final AsyncResult scheduleWith(Object state, AsyncCallback2 callback, Object tag)
   {
     final Object workerState = state;
     return TaskRunner.beginInvoke(new TaskBody(this, callback, tag)

@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 public abstract class DeferredActionBase2 extends BaseTask
 {
-	public final void dispatch(TaskHandle parent)
+	public final void dispatch(AsyncResult parent)
 	{
 		TaskRunner.endInvoke(this, parent);
 	}
 
 	public abstract void invoke(Object s, ToggleState e);
 
-	public final TaskHandle wrapAction(Object s, ToggleState e, AsyncCallback2 action, Object state)
+	public final AsyncResult wrapAction(Object s, ToggleState e, AsyncCallback2 action, Object state)
 	{
 		return TaskRunner.beginInvoke(new TaskBody(this, action, state)
 		{

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract class DeferredHandler extends BaseTask {
-    public final DeferredValue schedule(final Object value, AsyncCallback2 callback, Object state) {
+    public final AsyncResult schedule(final Object value, AsyncCallback2 callback, Object state) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
@@ -12,7 +12,7 @@ public abstract class DeferredHandler extends BaseTask {
 
     public abstract void execute(Object obj);
 
-    public final void bind(DeferredValue task) {
+    public final void bind(AsyncResult task) {
         TaskRunner.endInvoke(this, task);
     }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class EventSourceBase extends BaseTask
 {
-public final TaskHandle start(final Object source, final AsyncCallback2 callback)
+public final AsyncResult start(final Object source, final AsyncCallback2 callback)
 {
 return TaskRunner.beginInvoke(new TaskBody(this, callback, source) {
 @Override
@@ -12,7 +12,7 @@ dispatch(source);
 }
 });
 }
-public final void finish(TaskHandle handle)
+public final void finish(AsyncResult handle)
 {
 TaskRunner.endInvoke(this, handle);
 }

@@ -4,12 +4,12 @@ public abstract class ReadCallback extends BaseTask
 {
     public abstract void execute(AsyncResult result);
 
-    public final void bindHandle(AsyncHandle asyncHandle)
+    public final void bindHandle(AsyncResult asyncHandle)
     {
         TaskRunner.endInvoke(this, asyncHandle);
     }
 
-    public final AsyncHandle schedule(AsyncResult result, AsyncCallback2 callback, java.lang.Object state)
+    public final AsyncResult schedule(AsyncResult result, AsyncCallback2 callback, java.lang.Object state)
     {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, state)
         {

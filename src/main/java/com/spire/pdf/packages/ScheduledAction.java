@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public abstract class ScheduledAction extends BaseTask {
 
-    public final TaskHandle schedule(final int index, final int index2, final int index3, final HandleValue handleValue, AsyncCallback2 callback, Object state) {
+    public final AsyncResult schedule(final int index, final int index2, final int index3, final HandleValue handleValue, AsyncCallback2 callback, Object state) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
@@ -13,7 +13,7 @@ public abstract class ScheduledAction extends BaseTask {
 
     public abstract void execute(int index, int index2, int index3, HandleValue handleValue);
 
-    public final void await(TaskHandle handle) {
+    public final void await(AsyncResult handle) {
         TaskRunner.endInvoke(this, handle);
     }
 }

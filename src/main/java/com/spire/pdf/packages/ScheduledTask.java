@@ -9,14 +9,14 @@ public abstract class ScheduledTask extends BaseTask {
     /**
      * Attaches this task to the given task.
      */
-    public final void submit(TaskFuture next) {
+    public final void submit(AsyncResult next) {
         TaskRunner.endInvoke(this, next);
     }
 
     /**
     * Starts a task that runs execute with the given arguments.
     */
-    public final TaskFuture createTask(Object rawParameter, ErrorMessages31 errorMessages, AsyncCallback2 callback,
+    public final AsyncResult createTask(Object rawParameter, ErrorMessages31 errorMessages, AsyncCallback2 callback,
                     Object asyncState) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState) {
             @Override
