@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class DeferredTokenWriter extends BaseTask {
    public abstract void emitToken(String tokenType, PdfFontObject structure, String decodedText, boolean add);
 
-   public final AsyncResult2 enqueueToken(String tokenType, PdfFontObject structure, String decodedText, boolean add, AsyncCallback2 callback, Object state) {
+   public final AsyncResult enqueueToken(String tokenType, PdfFontObject structure, String decodedText, boolean add, AsyncCallback2 callback, Object state) {
       return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
          @Override
          public void run() {
@@ -12,7 +12,7 @@ public abstract class DeferredTokenWriter extends BaseTask {
       });
    }
 
-   public final void complete(AsyncResult2 result) {
+   public final void complete(AsyncResult result) {
       TaskRunner.endInvoke(this, result);
    }
 }

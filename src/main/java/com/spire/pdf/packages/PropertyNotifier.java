@@ -13,7 +13,7 @@ public abstract class PropertyNotifier extends BaseTask {
 
      @return A scheduled task representing the pending asynchronous operation.
      */
-    public final AsyncResult2 scheduleCallback(final String propertyName, AsyncCallback2 callback, Object state) {
+    public final AsyncResult scheduleCallback(final String propertyName, AsyncCallback2 callback, Object state) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
@@ -27,7 +27,7 @@ public abstract class PropertyNotifier extends BaseTask {
 
      @param result The object representing the pending asynchronous operation.
      */
-    public final void setResult(AsyncResult2 result) {
+    public final void setResult(AsyncResult result) {
         TaskRunner.endInvoke(this, result);
     }
 

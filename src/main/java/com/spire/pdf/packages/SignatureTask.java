@@ -4,7 +4,7 @@ import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificat
 
 public abstract class SignatureTask extends BaseTask
 {
-	public final boolean runSynchronously(ValueWrapper object)
+	public final boolean runSynchronously(AsyncResult object)
 	{
 		TaskRunner.endInvoke(this, object);
 		return VariantConverter.castNonNull(this.getResult(), boolean.class).booleanValue();
@@ -14,7 +14,7 @@ public abstract class SignatureTask extends BaseTask
 		task.setResult(result);
 	}
 	public abstract boolean verifySignature(Object toBeVertified, X509Certificate certificate, DigestAlgorithm hashAlgorithm, int value);
-	public final ValueWrapper createVerifyTask(Object toBeVertified, X509Certificate certificate, DigestAlgorithm hashAlgorithm, int value, AsyncCallback2 callback, Object asyncState)
+	public final AsyncResult createVerifyTask(Object toBeVertified, X509Certificate certificate, DigestAlgorithm hashAlgorithm, int value, AsyncCallback2 callback, Object asyncState)
 	{
 		return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState)
 		{
