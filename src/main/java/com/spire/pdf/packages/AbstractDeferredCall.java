@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 /**
  * Boolean-returning operation that can be run synchronously or scheduled asynchronously.
  */
-public abstract class AbstractDeferredCall extends AsyncBase
+public abstract class AbstractDeferredCall extends BaseTask
 {
     public abstract boolean onInvoke(AsyncResult spasync);
 
-    public final boolean executeBoolean(AsyncHandle state)
+    public final boolean executeBoolean(AsyncResult state)
     {
-        AsyncResultUtil.await(this, state);
+        TaskRunner.endInvoke(this, state);
         return VariantConverter.castNonNull(getValue(), boolean.class).booleanValue();
     }
 
@@ -18,12 +18,12 @@ public abstract class AbstractDeferredCall extends AsyncBase
         _async.setValue(_value);
     }
 
-    public final AsyncHandle scheduleCall(AsyncResult spasync, final AsyncCallback2 callback, Object state)
+    public final AsyncResult scheduleCall(AsyncResult spasync, final AsyncCallback2 callback, Object state)
     {
-        return AsyncResultUtil.submit(new AsyncInvokeCallback(this, callback, state)
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state)
         {
             @Override
-            public void invoke()
+            public void run()
             {
                 AbstractDeferredCall.dispatchValue(AbstractDeferredCall.this, onInvoke(spasync));
             }

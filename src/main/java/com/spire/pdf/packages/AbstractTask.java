@@ -1,14 +1,14 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractTask extends AsyncBase
+public abstract class AbstractTask extends BaseTask
 {
   public abstract void execute();
   /**
    * Attaches this task to the given parent handle.
    * */
-  public final void attach(TaskHandle parent)
+  public final void attach(AsyncResult parent)
   {
-    TaskRunner.attachTask(this, parent);
+    TaskRunner.endInvoke(this, parent);
   }
   /**
    * Runs {@link #execute()} through the task runner.
@@ -19,14 +19,14 @@ public abstract class AbstractTask extends AsyncBase
    *            state object passed on to the task runner
    * @return the handle returned by the task runner
    * */
-  public final TaskHandle startAsync(AsyncCallback2 callback, Object state)
+  public final AsyncResult startAsync(AsyncCallback2 callback, Object state)
   {
     
-    return TaskRunner.runTask(new AsyncInvokeCallback(this, callback, state)
+    return TaskRunner.beginInvoke(new TaskBody(this, callback, state)
     {
       
       @Override
-      public void invoke()
+      public void run()
       {
         AbstractTask.this.execute();
       }

@@ -524,7 +524,7 @@ public final class ArgumentBuilder {
     @IndexerName(name = "Chars")
     public char charAt(final int index) {
         if (index >= size || index < 0) {
-            throw new IndexOutOfRangeException2();
+            throw new IndexOutOfBoundsException();
         }
         return buffer[index];
     }
@@ -919,7 +919,7 @@ public final class ArgumentBuilder {
     @IndexerName(name = "Chars")
     public void setCharAt(int index, char c) {
         if ((index >= size) || (index < 0)) {
-            throw new IndexOutOfRangeException2();
+            throw new IndexOutOfBoundsException();
         }
         if (cachedString != null) {
             reallocate(size);
@@ -1408,7 +1408,7 @@ public final class ArgumentBuilder {
      */
     public static ArgumentBuilder appendFormatted(final ArgumentBuilder sb, final String format, final Object... args) {
         if (sb == null) {
-            throw new InfrastructureException();
+            throw new NullArgumentException();
         }
         if (format != null && args != null) {
             return sb.appendFormat(format, args);
@@ -1451,7 +1451,7 @@ public final class ArgumentBuilder {
      */
     public static ArgumentBuilder appendFormatLocale(final ArgumentBuilder builder, final FormatProvider factory, final String format, final Object... args) {
         if (builder == null) {
-            throw new InfrastructureException();
+            throw new NullArgumentException();
         }
         if (factory == ContextHolder.getCachedInvariant()) {
             return builder.appendFormat(format, args);
@@ -1468,7 +1468,7 @@ public final class ArgumentBuilder {
      */
     public static ArgumentBuilder replace(final ArgumentBuilder arguments, final String oldValue, String newValue) {
         if (arguments == null) {
-            throw new InfrastructureException();
+            throw new NullArgumentException();
         }
         if (oldValue == null) {
             throw new NullArgumentException(Story.message(""));

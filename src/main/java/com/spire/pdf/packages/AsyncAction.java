@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
 public abstract class AsyncAction extends BaseTask {
-    public final AsyncHandle schedule(final Object state, final AsyncWork work, AsyncCallback2 callback, final Object callbackState) {
-        return TaskRunner.submit(new AsyncInvokeCallback(this, callback, callbackState) {
+    public final AsyncResult schedule(final Object state, final AsyncWork work, AsyncCallback2 callback, final Object callbackState) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, callbackState) {
             @Override
-            public void invoke() {
+            public void run() {
                 AsyncAction.this.execute(state, work);
             }
         });
@@ -12,7 +12,7 @@ public abstract class AsyncAction extends BaseTask {
 
     public abstract void execute(Object state, AsyncWork work);
 
-    public final void cancel(AsyncHandle handle) {
-        TaskRunner.cancel(this, handle);
+    public final void cancel(AsyncResult handle) {
+        TaskRunner.endInvoke(this, handle);
     }
 }

@@ -32,12 +32,12 @@ public abstract class AsyncZipEntryTask extends BaseTask {
 	public final AsyncResult addEntryAsync(
 			final String localFileName, final String fileNameInArchive,
 			final AsyncCallback2 callback, final Object asyncState) {
-		return TaskRunner.start(new TaskBody(
+		return TaskRunner.beginInvoke(new TaskBody(
 				this, callback, asyncState) {
 
 			// 异步添加条目
 			@Override
-			public void execute() {
+			public void run() {
 				addEntry(localFileName, fileNameInArchive);
 			}
 		});
@@ -50,6 +50,6 @@ public abstract class AsyncZipEntryTask extends BaseTask {
 	 * @param result 异步结果信息
 	 */
 	public final void reportResult(AsyncResult result) {
-		TaskRunner.finish(this, result);
+		TaskRunner.endInvoke(this, result);
 	}
 }

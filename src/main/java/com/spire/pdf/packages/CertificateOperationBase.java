@@ -5,16 +5,16 @@ import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificat
 
 public abstract class CertificateOperationBase extends BaseTask
 {
-    public final AsyncTaskResult beginOperation(
+    public final AsyncResult beginOperation(
         final X509CertificateCollection inSerialContentCertificates,
         final X509Certificate outBasicEncryptedPdf128BitRc4Certificate,
         final String basicEncryptedPdf128BitRc4SharedContentUserPasswordInfo,
         final X509CertificateCollection basicEncryptedPdf128BitRc4Permissions,
         final AsyncCallback2 callback,
         final Object asyncState) {
-        return TaskRunner.beginTask(new TaskBody2(this, callback, asyncState) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState) {
             @Override
-            public void execute() {
+            public void run() {
                 CertificateOperationBase.completeOperation(CertificateOperationBase.this,
                         CertificateOperationBase.this.doOperation(
                                 inSerialContentCertificates,
@@ -25,8 +25,8 @@ public abstract class CertificateOperationBase extends BaseTask
         });
     }
     
-    public final X509Certificate runOperation(AsyncTaskResult task) {
-        TaskRunner.endTask(this, task);
+    public final X509Certificate runOperation(AsyncResult task) {
+        TaskRunner.endInvoke(this, task);
         return (X509Certificate)getResult();
     }
     

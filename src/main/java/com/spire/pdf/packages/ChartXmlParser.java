@@ -967,7 +967,7 @@ public class ChartXmlParser extends ReaderContext {
 			return new StringPoint(index, value);
 		}
 
-		double number = ColorFormatter.parseDouble(value);
+		double number = NumberFormatter.parseNumber(value);
 		return new TextColumn(index, number, formatCode);
 	}
 

@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public abstract class DeferredHandler extends AsyncBase {
-    public final DeferredValue schedule(final Object value, AsyncCallback2 callback, Object state) {
-        return AsyncResultUtil.submit(new AsyncInvokeCallback(this, callback, state) {
+public abstract class DeferredHandler extends BaseTask {
+    public final AsyncResult schedule(final Object value, AsyncCallback2 callback, Object state) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
-            public void invoke() {
+            public void run() {
                 DeferredHandler.this.execute(value);
             }
         });
@@ -12,7 +12,7 @@ public abstract class DeferredHandler extends AsyncBase {
 
     public abstract void execute(Object obj);
 
-    public final void bind(DeferredValue task) {
-        AsyncResultUtil.bindTask(this, task);
+    public final void bind(AsyncResult task) {
+        TaskRunner.endInvoke(this, task);
     }
 }

@@ -3,16 +3,16 @@ package com.spire.pdf.packages;
 public abstract class DeferredTokenWriter extends BaseTask {
    public abstract void emitToken(String tokenType, PdfFontObject structure, String decodedText, boolean add);
 
-   public final AsyncResult2 enqueueToken(String tokenType, PdfFontObject structure, String decodedText, boolean add, AsyncCallback2 callback, Object state) {
-      return TaskRunner.start(new TaskBody(this, callback, state) {
+   public final AsyncResult enqueueToken(String tokenType, PdfFontObject structure, String decodedText, boolean add, AsyncCallback2 callback, Object state) {
+      return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
          @Override
-         public void execute() {
+         public void run() {
             DeferredTokenWriter.this.emitToken(tokenType, structure, decodedText, add);
          }
       });
    }
 
-   public final void complete(AsyncResult2 result) {
-      TaskRunner.end(this, result);
+   public final void complete(AsyncResult result) {
+      TaskRunner.endInvoke(this, result);
    }
 }

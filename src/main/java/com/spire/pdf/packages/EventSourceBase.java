@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public abstract class EventSourceBase extends BaseTask
 {
-public final TaskHandle start(final Object source, final AsyncCallback2 callback)
+public final AsyncResult start(final Object source, final AsyncCallback2 callback)
 {
-return TaskRunner.submit(new TaskBody(this, callback, source) {
+return TaskRunner.beginInvoke(new TaskBody(this, callback, source) {
 @Override
 public void run()
 {
@@ -12,9 +12,9 @@ dispatch(source);
 }
 });
 }
-public final void finish(TaskHandle handle)
+public final void finish(AsyncResult handle)
 {
-TaskRunner.finish(this, handle);
+TaskRunner.endInvoke(this, handle);
 }
 public abstract void dispatch(Object state);
 }

@@ -13,10 +13,10 @@ public abstract class PropertyNotifier extends BaseTask {
 
      @return A scheduled task representing the pending asynchronous operation.
      */
-    public final AsyncResult2 scheduleCallback(final String propertyName, AsyncCallback2 callback, Object state) {
-        return TaskRunner.schedule(new TaskBody(this, callback, state) {
+    public final AsyncResult scheduleCallback(final String propertyName, AsyncCallback2 callback, Object state) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
-            public void execute() {
+            public void run() {
                 PropertyNotifier.this.notifyPropertyChanged(propertyName);
             }
         });
@@ -27,8 +27,8 @@ public abstract class PropertyNotifier extends BaseTask {
 
      @param result The object representing the pending asynchronous operation.
      */
-    public final void setResult(AsyncResult2 result) {
-        TaskRunner.complete(this, result);
+    public final void setResult(AsyncResult result) {
+        TaskRunner.endInvoke(this, result);
     }
 
     /**

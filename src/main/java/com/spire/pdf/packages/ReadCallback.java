@@ -4,14 +4,14 @@ public abstract class ReadCallback extends BaseTask
 {
     public abstract void execute(AsyncResult result);
 
-    public final void bindHandle(AsyncHandle asyncHandle)
+    public final void bindHandle(AsyncResult asyncHandle)
     {
-        TaskRunner.bind(this, asyncHandle);
+        TaskRunner.endInvoke(this, asyncHandle);
     }
 
-    public final AsyncHandle schedule(AsyncResult result, AsyncCallback2 callback, java.lang.Object state)
+    public final AsyncResult schedule(AsyncResult result, AsyncCallback2 callback, java.lang.Object state)
     {
-        return TaskRunner.submit(new TaskBody(this, callback, state)
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, state)
         {
             @Override
             public void run()

@@ -9,16 +9,16 @@ public abstract class ScheduledTask extends BaseTask {
     /**
      * Attaches this task to the given task.
      */
-    public final void submit(TaskFuture next) {
-        TaskRunner.attach(this, next);
+    public final void submit(AsyncResult next) {
+        TaskRunner.endInvoke(this, next);
     }
 
     /**
     * Starts a task that runs execute with the given arguments.
     */
-    public final TaskFuture createTask(Object rawParameter, ErrorMessages31 errorMessages, AsyncCallback2 callback,
+    public final AsyncResult createTask(Object rawParameter, ErrorMessages31 errorMessages, AsyncCallback2 callback,
                     Object asyncState) {
-        return TaskRunner.startTask(new TaskBody(this, callback, asyncState) {
+        return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState) {
             @Override
             public void run() {
                 ScheduledTask.this.execute(rawParameter, errorMessages);

@@ -25,7 +25,7 @@ public class ScheduledTaskExecutor extends
 	 * <returns></returns>
 	 */
 	public ScheduledTaskItem scheduleWithDelay(TaskOwner owner,
-			TaskCallback task, Object parameter, long delay,
+			DeferredCallbackBase task, Object parameter, long delay,
 			boolean isRepeating) {
 		if (delay < -1) {
 			throw new ArgumentOutOfRangeException2(ArgumentText.decode(""),
@@ -76,7 +76,7 @@ public class ScheduledTaskExecutor extends
 	 * <param name="owner">The owner.</param>
 	 */
 	private void registerTask(final ScheduledOperation operation, final TaskOwner owner) {
-		ConfigManager thread = new ConfigManager(new ThreadAction() {
+		ConfigManager thread = new ConfigManager(new Runnable() {
 			@Override
 			public void run() {
 				synchronized (owner) {
@@ -108,7 +108,7 @@ public class ScheduledTaskExecutor extends
 	 * <returns></returns>
 	 */
 	public ScheduledTaskItem scheduleWithTimeSpan(TaskOwner owner,
-			TaskCallback task, Object parameter, TimeInterval delay,
+			DeferredCallbackBase task, Object parameter, TimeInterval delay,
 			boolean isRepeating) {
 
 		long delayMillis = (long) delay.toLong();
@@ -133,7 +133,7 @@ public class ScheduledTaskExecutor extends
 	 * <param name="delay">The delay.</param>
 	 */
 	public ScheduledTaskItem scheduleWithIntDelay(TaskOwner owner,
-			TaskCallback task, Object parameter, int delay,
+			DeferredCallbackBase task, Object parameter, int delay,
 			boolean isRepeating) {
 		return scheduleWithDelay(owner, task, parameter, delay, isRepeating);
 	}
