@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @ReflectionSafe
-public class AccessFlagRegistry extends FlagRegistry {
+public class AccessFlagRegistry extends EnumBase {
     public static final int BITMASK_256 = 256;
     public static final int BITMASK_64 = 64;
     public static final int BITMASK_2 = 2;
@@ -25,7 +25,7 @@ public class AccessFlagRegistry extends FlagRegistry {
 
 
     static {
-        register(new FlagRegistry.Mapping(AccessFlagRegistry.class, Integer.class) {
+        register(new FlagsRegistration(AccessFlagRegistry.class, Integer.class) {
             {
                 this.put("", 0L);
                 this.put(ParameterErrors.getMessage(""), 1L);

@@ -19,7 +19,7 @@ public final class AccessFlags2 {
 
    static {
       // registers the name of every flag value
-      Registry.register(new EnumRegistration(AccessFlags2.class, Integer.class) {
+      EnumBase.register(new EnumRegistration(AccessFlags2.class, Integer.class) {
          {
             this.put(ArgumentMessages5.getMessage(""), 131072L);
             this.put(BidirectionalTable.unscramble(""), 32L);

@@ -20,10 +20,10 @@ public class AddressedPayload extends PayloadBase {
 		if (message.getType() != getSize())
 			throw new ArgumentException2(StringHelper.concatAll(
 					Label.decode(""),
-					EnumHelper.getName(PayloadType.class,
+					EnumBase.getName(PayloadType.class,
 							getSize()),
 					TextDecoder.xorDecode(""),
-					EnumHelper.getName(PayloadType.class,
+					EnumBase.getName(PayloadType.class,
 							message.getType()),
 					Label.decode("")));
 		ControlMessage msg = message;

@@ -5,7 +5,7 @@ public final class AnnotationFlags extends EnumBase
 {
     static 
     {
-        EnumBase.register(new EnumRegistration4(AnnotationFlags.class, Integer.class) {{
+        EnumBase.register(new EnumRegistration(AnnotationFlags.class, Integer.class) {{
             put(StringHelperA.decodeString(""), 0L);
             put(DefinitionHolder.decodeString(""), 1L);                 //0000 0000 0000 0000 0000 0000 0000 0001
             put(StringHelperA.decodeString(""), 2L);               //0000 0000 0000 0000 0000 0000 0000 0010

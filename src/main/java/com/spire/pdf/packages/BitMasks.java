@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @ReflectionSafe
-public final class BitMasks extends FlagRegistry {
+public final class BitMasks extends EnumBase {
    public static final int NONE = 0;
    public static final int MASK_BITS_3_2 = 12;
    public static final int MASK_BITS_5_4 = 48;
@@ -12,7 +12,7 @@ public final class BitMasks extends FlagRegistry {
    }
 
    static {
-      FlagRegistry.register(new EnumRegistration(BitMasks.class, Integer.class) {
+      EnumBase.register(new EnumRegistration(BitMasks.class, Integer.class) {
          {
             this.addFlag(Mask.of(""), 0L);
             this.addFlag(PdfElementSource.xorString(""), 12L);

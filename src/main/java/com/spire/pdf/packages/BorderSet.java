@@ -26,19 +26,19 @@ public class BorderSet implements FormNode, ItemSource2
 	{
 		if (top != null)
 		{
-			parent.addAttribute(new Attribute3(ErrorMessages27.lookup(""), TableCellProperties.formatWidth(top.getType(), top.getParams().getValue())));
+			parent.addAttribute(new Attribute2(ErrorMessages27.lookup(""), TableCellProperties.formatWidth(top.getType(), top.getParams().getValue())));
 		}
 		if (left != null)
 		{
-			parent.addAttribute(new Attribute3(BigEndianReader.lookup(""), TableCellProperties.formatWidth(left.getType(), left.getParams().getValue())));
+			parent.addAttribute(new Attribute2(BigEndianReader.lookup(""), TableCellProperties.formatWidth(left.getType(), left.getParams().getValue())));
 		}
 		if (bottom != null)
 		{
-			parent.addAttribute(new Attribute3(ErrorMessages27.lookup(""), TableCellProperties.formatWidth(bottom.getType(), bottom.getParams().getValue())));
+			parent.addAttribute(new Attribute2(ErrorMessages27.lookup(""), TableCellProperties.formatWidth(bottom.getType(), bottom.getParams().getValue())));
 		}
 		if (right != null)
 		{
-			parent.addAttribute(new Attribute3(BigEndianReader.lookup(""), TableCellProperties.formatWidth(right.getType(), right.getParams().getValue())));
+			parent.addAttribute(new Attribute2(BigEndianReader.lookup(""), TableCellProperties.formatWidth(right.getType(), right.getParams().getValue())));
 		}
 	}
 	public void setLeft(FilterState value)

@@ -112,7 +112,7 @@ public class BorderStyle implements ItemSource2
                 str = Escape.formatWidth(this.leftPercent.getValue() * 0.12f);
 
             }
-            parent.addAttribute(new Attribute3(AttributeNameLookup.lookupName(""), str));
+            parent.addAttribute(new Attribute2(AttributeNameLookup.lookupName(""), str));
         }
         if (mode == null || "".equals(mode)) {
             String str = "";
@@ -124,19 +124,19 @@ public class BorderStyle implements ItemSource2
                 str = Escape.formatWidth(this.topPercent.getValue() * 0.12f);
 
             }
-            parent.addAttribute(new Attribute3(XorTextDecoder.decodeXorText(""), str));
+            parent.addAttribute(new Attribute2(XorTextDecoder.decodeXorText(""), str));
         }
         if (this.bottomWidth != null) {
-            parent.addAttribute(new Attribute3(AttributeNameLookup.lookupName(""), Escape.formatWidth(this.bottomWidth.getValue())));
+            parent.addAttribute(new Attribute2(AttributeNameLookup.lookupName(""), Escape.formatWidth(this.bottomWidth.getValue())));
         }
         if (this.bottomPercent != null) {
-            parent.addAttribute(new Attribute3(XorTextDecoder.decodeXorText(""), Escape.formatWidth(this.bottomPercent.getValue() * 0.12f)));
+            parent.addAttribute(new Attribute2(XorTextDecoder.decodeXorText(""), Escape.formatWidth(this.bottomPercent.getValue() * 0.12f)));
         }
         if (this.rightWidth != null) {
-            parent.addAttribute(new Attribute3(AttributeNameLookup.lookupName(""), Escape.formatWidth(this.rightWidth.getValue())));
+            parent.addAttribute(new Attribute2(AttributeNameLookup.lookupName(""), Escape.formatWidth(this.rightWidth.getValue())));
         }
         if (this.rightPercent != null) {
-            parent.addAttribute(new Attribute3(XorTextDecoder.decodeXorText(""), Escape.formatWidth(this.rightPercent.getValue() * 0.12f)));
+            parent.addAttribute(new Attribute2(XorTextDecoder.decodeXorText(""), Escape.formatWidth(this.rightPercent.getValue() * 0.12f)));
         }
     }
 }

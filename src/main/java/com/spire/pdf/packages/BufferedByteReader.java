@@ -154,7 +154,7 @@ public class BufferedByteReader {
 					return 1;
 				}
 		} while (result == 255);
-		if (ConstantChecker.isDefined(VariantConverter.describeType(ByteConstants.class),
+		if (EnumBase.isDefined(VariantConverter.describeType(ByteConstants.class),
 				VariantConverter.cloneIfCopyable(Byte.valueOf((byte) result)))) {
 			return (byte) result;
 		}

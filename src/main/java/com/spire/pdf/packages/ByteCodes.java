@@ -2,14 +2,14 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.exporting.xps.schema.Story;
 
-public final class ByteCodes extends EnumType {
+public final class ByteCodes extends EnumBase {
     public static final byte CODE_0 = 0;
     public static final byte CODE_1 = 1;
     public static final byte CODE_3 = 3;
     public static final byte CODE_2 = 2;
 
     static {
-        EnumType.register(new EnumRegistration(ByteCodes.class, Byte.class) {
+        EnumBase.register(new EnumRegistration(ByteCodes.class, Byte.class) {
             {
                 addValue(WrappedException3.decode(""), 0L);
                 addValue(Story.decode(""), 1L);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ByteConstants extends ConstantBase
+public final class ByteConstants extends EnumBase
 {
     public static final byte byteNeg41 = -41;
     public static final byte byteNeg26 = -26;
@@ -54,7 +54,7 @@ public final class ByteConstants extends ConstantBase
     
     static
     {
-        ConstantBase.register(new EnumRegistration(ByteConstants.class, Byte.class){
+        EnumBase.register(new EnumRegistration(ByteConstants.class, Byte.class){
             {
                 put(StyleMarkers.decode(""), (long) -39);
                 put(SecurityBuilder.xorString(""), (long) -48);

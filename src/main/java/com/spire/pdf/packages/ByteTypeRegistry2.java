@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public final class ByteTypeRegistry2
-	extends TypeRegistry
+	extends EnumBase
 {
 
 	public static final byte TYPE_20 = 20;
@@ -29,7 +29,7 @@ public final class ByteTypeRegistry2
 	public static final byte TYPE_10 = 10;
 
 	static {
-		TypeRegistry.register(new EnumRegistration(ByteTypeRegistry2.class, Byte.class) {
+		EnumBase.register(new EnumRegistration(ByteTypeRegistry2.class, Byte.class) {
 			{
 
 		        this.put("", 0L);

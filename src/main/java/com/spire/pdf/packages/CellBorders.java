@@ -153,16 +153,16 @@ public class CellBorders implements ItemSource2 {
     public static void writeBorderSide(ElementNode parent, String side, BorderProperty borderProperty) {
         setBorderStyle(parent, StringTable.unscrambleString("") + side + StringPool.unscrambleString(""), borderProperty.getLineStyle());
         if (borderProperty.getColor() != null) {
-            parent.addAttribute(new Attribute3(StringTable.unscrambleString("") + side + StringPool.unscrambleString(""), borderProperty.getColor().toHtmlString()));
+            parent.addAttribute(new Attribute2(StringTable.unscrambleString("") + side + StringPool.unscrambleString(""), borderProperty.getColor().toHtmlString()));
         }
         // 0xFFFFFFFF marks an unset width
         if (borderProperty.getWidth() != 4294967295L) {
-            parent.addAttribute(new Attribute3(StringTable.unscrambleString("") + side + StringPool.unscrambleString(""), BorderWidthUtil.formatPoints(((float) (borderProperty.getWidth() & 4294967295L)) / 16.0f)));
+            parent.addAttribute(new Attribute2(StringTable.unscrambleString("") + side + StringPool.unscrambleString(""), BorderWidthUtil.formatPoints(((float) (borderProperty.getWidth() & 4294967295L)) / 16.0f)));
         }
     }
 
     public static void setBorderStyle(ElementNode parent, String attributeName, ElementKind style) {
-        Attribute3 borderAttribute = new Attribute3(attributeName);
+        Attribute2 borderAttribute = new Attribute2(attributeName);
         switch (style) {
             case DashLargeGap:
             case DashSmallGap:

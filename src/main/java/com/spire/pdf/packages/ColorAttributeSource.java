@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ColorAttributeSource implements AttributeSource {
+public class ColorAttributeSource implements ItemSource2 {
 
     private ColorKind color = ColorKind.KIND_3_ALT;
 
@@ -21,7 +21,7 @@ public class ColorAttributeSource implements AttributeSource {
 
 
     public void appendTo(ElementNode element) {
-        Attribute3 attribute3 = new Attribute3(HashingInputStream.decodeString(""));
+        Attribute2 attribute3 = new Attribute2(HashingInputStream.decodeString(""));
         switch (color) {
             case Red: {
                 attribute3.setValue("red"); break;

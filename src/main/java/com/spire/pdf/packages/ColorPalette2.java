@@ -549,7 +549,7 @@ public final class ColorPalette2 {
     public static PaletteEntry getColor(int index) {
         if (index <= 0 || index >= (getColors()).length) {
             PaletteEntry dc = PaletteEntry.create(0, 0, 0, 0).Clone();
-            dc.name = SymbolNames.getName(SymbolIdTable.class, index);
+            dc.name = EnumBase.getName(SymbolIdTable.class, index);
             dc.flags |= 0x4;
             dc.index = (short) index;
             return dc;

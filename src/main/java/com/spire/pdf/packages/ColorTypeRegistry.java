@@ -5,14 +5,14 @@ import com.spire.pdf.colorspace.PdfComplexColor;
 /**
  * Registers the names of the byte color type constants.
  */
-public final class ColorTypeRegistry extends TypeRegistry
+public final class ColorTypeRegistry extends EnumBase
 {
     public static final byte COMPLEX_COLOR = 0;
     public static final byte RGB_COLOR = 1;
 
     static
     {
-        TypeRegistry.register(new EnumRegistration(ColorTypeRegistry.class, Byte.class)
+        EnumBase.register(new EnumRegistration(ColorTypeRegistry.class, Byte.class)
         {
             {
                 add(PdfComplexColor.decode(""), 0L);

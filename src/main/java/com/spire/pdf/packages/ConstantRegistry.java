@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ConstantRegistry extends RegisteredEnum
+public final class ConstantRegistry extends EnumBase
 {
     private ConstantRegistry()
     {
@@ -14,7 +14,7 @@ public final class ConstantRegistry extends RegisteredEnum
 
     static
     {
-        RegisteredEnum.register(new EnumRegistration(
+        EnumBase.register(new EnumRegistration(
                 ConstantRegistry.class, Integer.class)
         {
             {

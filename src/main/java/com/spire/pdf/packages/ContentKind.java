@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.exporting.xps.schema.StoryFragmentReference;
 
 @AnnotationMarker
-public final class ContentKind extends RegisteredEnum {
+public final class ContentKind extends EnumBase {
 	public static final int NONE = 0;
 
 	public static final int INLINE = 1;
@@ -11,7 +11,7 @@ public final class ContentKind extends RegisteredEnum {
 	public static final int SECOND = 2;
 
 	static {
-		RegisteredEnum.register(new EnumRegistration(
+		EnumBase.register(new EnumRegistration(
 				ContentKind.class, Integer.class) {
 			{
 				addMember(TextDecoder.decode(""), 0L);

@@ -23,7 +23,7 @@ public class ControlMessage
 
     @Override
     public String toString() {
-          String result = TypeNames.lookup(TokenType.class, VariantConverter.toInt(data[0], 6));
+          String result = EnumBase.getName(TokenType.class, VariantConverter.toInt(data[0], 6));
         int len = ArrayUtil.view(data).length();
         result = Strings.concatAll(result, "",IntParser.toString(len), StringPool.of(""));
         int i = 2;

@@ -16,7 +16,7 @@ public final class DictionaryKeys
   
   static
   {
-    register(new EnumSpec(DictionaryKeys.class, Integer.class)
+    register(new EnumRegistration(DictionaryKeys.class, Integer.class)
         {
           {
             addEntry("Clause", Long.valueOf(0L));

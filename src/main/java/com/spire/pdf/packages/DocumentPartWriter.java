@@ -113,8 +113,8 @@ public class DocumentPartWriter implements ItemSource2
       cluster = new ElementNode(ErrorMessages3.decode(""));
       parent.addElement(ElementNode.getNode(cluster));
 
-      cluster.addAttribute(new Attribute3(FlagsOption.decode(""), ErrorMessages3.decode("")));
-      cluster.addAttribute(new Attribute3(FlagsOption.decode(""), ErrorMessages3.decode("")));
+      cluster.addAttribute(new Attribute2(FlagsOption.decode(""), ErrorMessages3.decode("")));
+      cluster.addAttribute(new Attribute2(FlagsOption.decode(""), ErrorMessages3.decode("")));
 
       Iterator localIterator1 = fixedHeightRows.iterator(); 
       while (localIterator1.hasNext()) { Object obj = localIterator1.next();
@@ -129,8 +129,8 @@ public class DocumentPartWriter implements ItemSource2
       cluster = new ElementNode(FlagsOption.decode(""));
       parent.addElement(ElementNode.getNode(cluster));
 
-      cluster.addAttribute(new Attribute3(ErrorMessages3.decode(""), FlagsOption.decode("")));
-      cluster.addAttribute(new Attribute3(ErrorMessages3.decode(""), FlagsOption.decode("")));
+      cluster.addAttribute(new Attribute2(ErrorMessages3.decode(""), FlagsOption.decode("")));
+      cluster.addAttribute(new Attribute2(ErrorMessages3.decode(""), FlagsOption.decode("")));
 
       Iterator localIterator2 = autoHeightRows.iterator(); 
       while (localIterator2.hasNext()) { Object obj = localIterator2.next();

@@ -57,7 +57,7 @@ public class ElementBuilder implements ItemSource2
 
 		if ((this.payload.getVmlExtension() != null) && (this.payload.getVmlExtension().getPath() != null))
 		{
-			Attribute3 a2 = new Attribute3("src", StringFormatter.format(StringTable.decode(""), normalizeTarget(this.payload.getVmlExtension().getPath()), this.commonData.getTitle()));
+			Attribute2 a2 = new Attribute2("src", StringFormatter.format(StringTable.decode(""), normalizeTarget(this.payload.getVmlExtension().getPath()), this.commonData.getTitle()));
 
 			obj1.addAttribute(a2);
 		}
@@ -70,7 +70,7 @@ public class ElementBuilder implements ItemSource2
 
 			if (idx != -1)
 			{
-				Attribute3 a2 = new Attribute3(StringTable.decode(""));
+				Attribute2 a2 = new Attribute2(StringTable.decode(""));
 
 				elem.addAttribute(a2);
 
@@ -118,7 +118,7 @@ public class ElementBuilder implements ItemSource2
 
 		if (idx != -1)
 		{
-			Attribute3 obj1 = new Attribute3(StringTable.decode(""));
+			Attribute2 obj1 = new Attribute2(StringTable.decode(""));
 
 			elem.addAttribute(obj1);
 
@@ -144,7 +144,7 @@ public class ElementBuilder implements ItemSource2
 
 		if (idx != -1)
 		{
-			Attribute3 obj1 = new Attribute3(StringTable.decode(""));
+			Attribute2 obj1 = new Attribute2(StringTable.decode(""));
 
 			elem.addAttribute(obj1);
 

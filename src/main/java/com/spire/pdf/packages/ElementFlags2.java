@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @ReflectionSafe
-public final class ElementFlags2 extends ExtensibleEnum
+public final class ElementFlags2 extends EnumBase
 {
 
     public static final int BIT_0 = 1;
@@ -41,7 +41,7 @@ public final class ElementFlags2 extends ExtensibleEnum
 
     static 
     {
-        ExtensibleEnum.register(new EnumRegistration(ElementFlags2.class, Integer.class)
+        EnumBase.register(new EnumRegistration(ElementFlags2.class, Integer.class)
         {{ 
                 add(FlagNames.decode(""), (long)CODE_7);
                 add(FlagLabels.decode(""), (long)CODE_ZERO_A);

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class ElementNode implements AttributeSource {
+public class ElementNode implements ItemSource2 {
     private ArrayList elements = new ArrayList();
     private ArrayList attributes = new ArrayList();
 
@@ -16,15 +16,15 @@ public class ElementNode implements AttributeSource {
     private NamedElement node;
 
     @Override
-    public Annotation2[] getSegments() {
-        return (Annotation2[]) msArrayList.toArray(attributes, Annotation2.class);
+    public Attribute2[] getSegments() {
+        return (Attribute2[]) msArrayList.toArray(attributes, Attribute2.class);
     }
 
     public void addElement(NamedElement value) {
     	msArrayList.add(elements, value);
     }
 
-    public void addAttribute(Attribute3 value) {
+    public void addAttribute(Attribute2 value) {
     	msArrayList.add(attributes, value);
     }
 

@@ -41,20 +41,20 @@ public class EncryptionState extends AbstractNumeric<EncryptionState> {
         byte[] bytes = ByteConverter2.getBytes(this.timestamp);
         sb.appendFormat(TextResources.xorString(""), bytes[3], bytes[2], bytes[1], bytes[0]);
         sb.appendFormat(FormulaSupport.getString(""), NumberUtils.codeToLabel(this.revision));
-        sb.appendFormat(TextResources.xorString(""), EnumNames.getName(AlgorithmIdRegistry.class, this.algorithmType));
-        sb.appendFormat(FormulaSupport.getString(""), EnumNames.getName(AlgorithmIdRegistry.class, this.kind));
+        sb.appendFormat(TextResources.xorString(""), EnumBase.getName(AlgorithmIdRegistry.class, this.algorithmType));
+        sb.appendFormat(FormulaSupport.getString(""), EnumBase.getName(AlgorithmIdRegistry.class, this.kind));
         sb.appendFormat(TextResources.xorString(""), this.header.Clone());
         bytes = ByteConverter2.getBytes(this.offset);
         sb.appendFormat(FormulaSupport.getString(""), (char) (bytes[3] & 0xff),
                 (char) (bytes[2] & 0xff),
                 (char) (bytes[1] & 0xff),
                 (char) (bytes[0] & 0xff));
-        sb.appendFormat(TextResources.xorString(""), EnumNames.getName(CipherType.class, this.lastModified));
-        sb.appendFormat(FormulaSupport.getString(""), EnumNames.getName(ObjectKind.class, this.lengthBytes));
+        sb.appendFormat(TextResources.xorString(""), EnumBase.getName(CipherType.class, this.lastModified));
+        sb.appendFormat(FormulaSupport.getString(""), EnumBase.getName(ObjectKind.class, this.lengthBytes));
         sb.appendFormat(TextResources.xorString(""), this.streamLength);
         sb.appendFormat(FormulaSupport.getString(""), this.checksum);
         sb.appendFormat(TextResources.xorString(""), this.count);
-        sb.appendFormat(FormulaSupport.getString(""), EnumNames.getName(FilterType.class, this.status));
+        sb.appendFormat(FormulaSupport.getString(""), EnumBase.getName(FilterType.class, this.status));
         sb.appendFormat(TextResources.xorString(""), this.entries.Clone());
         sb.appendFormat(FormulaSupport.getString(""), this.reserved);
         TextBuilder inner = new TextBuilder();

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ErrorCodes extends EnumSupport {
+public final class ErrorCodes extends EnumBase {
     public static final int ERROR_CODE_10024 = 10024;
     public static final int ERROR_CODE_10022 = 10022;
     public static final int ERROR_CODE_10045 = 10045;
@@ -50,7 +50,7 @@ public final class ErrorCodes extends EnumSupport {
     public static final int ERROR_CODE_10051 = 10051;
 
     static {
-        EnumSupport.register(new EnumRegistration(ErrorCodes.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(ErrorCodes.class, Integer.class) {
             {
                 addMapping(AlgorithmMessages.message(""), 10013L);
                 addMapping(FilterCodec.label(""), 10048L);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class FieldTypeRegistry extends ConstantRegistry {
+public final class FieldTypeRegistry extends EnumBase {
     public static final int TYPE_ONE = 1;
     public static final int TYPE_TWO = 2;
     public static final int TYPE_THREE = 3;

@@ -130,12 +130,12 @@ public class FileStream2 extends StreamBase
 
 			if (fileaccess == 1)
 
-				throw new ArgumentException2(StringHelper.formatObjects(StringHelperThree.decodeLabel(""), EnumHelper.getName(FileMode.class, filemode), EnumHelper.getName(FileAccess.class, fileaccess)));
+				throw new ArgumentException2(StringHelper.formatObjects(StringHelperThree.decodeLabel(""), EnumBase.getName(FileMode.class, filemode), EnumBase.getName(FileAccess.class, fileaccess)));
 		}
 
 		if ((filemode == 2 || filemode == 1 || filemode == 5) && fileaccess == 1) {
 
-			throw new ArgumentException2(StringHelper.formatObjects(PasswordEncryptorBuilder.decodeText(""), EnumHelper.getName(FileMode.class, filemode), EnumHelper.getName(FileAccess.class, fileaccess)));
+			throw new ArgumentException2(StringHelper.formatObjects(PasswordEncryptorBuilder.decodeText(""), EnumBase.getName(FileMode.class, filemode), EnumBase.getName(FileAccess.class, fileaccess)));
 		}
 
 		if (file.exists()) {

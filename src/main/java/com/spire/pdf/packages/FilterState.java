@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class FilterState implements AttributeSource
+public class FilterState implements ItemSource2
 {
 	private WidthType type;
 	private ByteProperty params;
@@ -26,12 +26,12 @@ public class FilterState implements AttributeSource
 	}
 
 	@Override
-	public Annotation2[] getSegments()
+	public Attribute2[] getSegments()
 	{
-		ArrayList<Annotation2> annotations = new ArrayList<Annotation2>();
-		msArrayList.add(annotations,new Annotation2("",params));
-		msArrayList.add(annotations,new Annotation2("type",type));
-		return (Annotation2[])msArrayList.toArray(annotations, Annotation2.class);
+		ArrayList<Attribute2> annotations = new ArrayList<Attribute2>();
+		msArrayList.add(annotations,new Attribute2("",params));
+		msArrayList.add(annotations,new Attribute2("type",type));
+		return (Attribute2[])msArrayList.toArray(annotations, Attribute2.class);
 	}
 
 	public FilterState()

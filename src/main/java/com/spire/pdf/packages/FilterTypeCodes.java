@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class FilterTypeCodes extends ConstantRegistry {
+public final class FilterTypeCodes extends EnumBase {
     public static final int FILTER_0 = 0;
     public static final int FILTER_1 = 1;
     public static final int FILTER_2 = 2;

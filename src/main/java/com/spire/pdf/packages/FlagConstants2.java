@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @ReflectionSafe
-public final class FlagConstants2 extends FlagRegistry
+public final class FlagConstants2 extends EnumBase
 {
     public static final int FLAG_2 = 2;
     public static final int FLAG_64 = 64;

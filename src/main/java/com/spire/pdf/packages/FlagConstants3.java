@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.lang.Event;
 
 @FlagSet
-public final class FlagConstants3 extends FlagBase {
+public final class FlagConstants3 extends EnumBase {
 
     public static final int FLAG_1 = 1;
     public static final int FLAG_2 = 2;
@@ -17,7 +17,7 @@ public final class FlagConstants3 extends FlagBase {
     private FlagConstants3() {}
 
     static {
-        FlagBase.register(new EnumRegistration(FlagConstants3.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(FlagConstants3.class, Integer.class) {
             {
                 addEntry(ParseMessages2.lookup(""), 1L);
                 addEntry(Event.getName(""), 2L);

@@ -14,7 +14,7 @@ public final class FlagConstants4
 
     static
     {
-        EnumBase.register(new EnumRegistration2(FlagConstants4.class, Integer.class)
+        EnumBase.register(new EnumRegistration(FlagConstants4.class, Integer.class)
         {
             {
                 put(StringPool.lookup(""), (long)FLAG_TWO);

@@ -10,7 +10,7 @@ public final class FlagRegistry extends EnumBase {
     public static final int FLAG_HIGH_BIT = 134217728;
 
     static {
-        EnumBase.register(new EnumBase.EnumDescriptor(FlagRegistry.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(FlagRegistry.class, Integer.class) {
             {
 
                 addConstant(FloatUtils.decodeString(""), 0L);

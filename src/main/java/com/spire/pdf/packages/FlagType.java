@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class FlagType extends RegisteredEnum {
+public final class FlagType extends EnumBase {
 
     private FlagType() { }
     public static final int NONE = 0;

@@ -91,7 +91,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 							TextDecoder.decode(""))
 							.append(family)
 							.append(MessageDecoder.decode(""))
-							.append(EnumNames.getName(StyleFlags2.class, style))
+							.append(EnumBase.getName(StyleFlags2.class, style))
 							.append("").toString());
 		}
 
@@ -697,7 +697,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 					new StringBuilder().insert(0,
 							TextDecoder.decode("")).append(
 							fontName).append(MessageDecoder.decode("")).append(
-							EnumNames.getName(StyleFlags2.class, style))
+							EnumBase.getName(StyleFlags2.class, style))
 							.append("").toString());
 		}
 

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class FormField3 implements AttributeSource
+public class FormField3 implements ItemSource2
 {
     private ByteProperty kind;
     private LongValueProperty parent;

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class FormFieldInfo implements FormNode, AttributeSource {
+public class FormFieldInfo implements FormNode, ItemSource2 {
 
 	private String name;
 	private String value;
@@ -100,7 +100,7 @@ public class FormFieldInfo implements FormNode, AttributeSource {
 
 	public void writeTo(ElementNode node, CommonBorders sink) {
 		if (name != null)
-			node.addAttribute(new Attribute3("", sink.getResolver()
+			node.addAttribute(new Attribute2("", sink.getResolver()
 					.lookup(name)));
 	}
 
@@ -110,20 +110,20 @@ public class FormFieldInfo implements FormNode, AttributeSource {
 	}
 
 	@Override
-	public Annotation2[] getSegments() {
+	public Attribute2[] getSegments() {
 		ArrayList arrayList = new ArrayList();
 		msArrayList
-				.add(arrayList, new Annotation2(StringCodec
+				.add(arrayList, new Attribute2(StringCodec
 						.decode(""), flags));
-		msArrayList.add(arrayList, new Annotation2(XorStringCodec
+		msArrayList.add(arrayList, new Attribute2(XorStringCodec
 				.xorDecode(""), name));
-		msArrayList.add(arrayList, new Annotation2(StringCodec
+		msArrayList.add(arrayList, new Attribute2(StringCodec
 				.decode(""), alternateName));
-		msArrayList.add(arrayList, new Annotation2(XorStringCodec
+		msArrayList.add(arrayList, new Attribute2(XorStringCodec
 				.xorDecode(""), defaultValue));
-		msArrayList.add(arrayList, new Annotation2(
+		msArrayList.add(arrayList, new Attribute2(
 				"", value));
-		return (Annotation2[]) msArrayList.toArray(arrayList,
-				Annotation2.class);
+		return (Attribute2[]) msArrayList.toArray(arrayList,
+				Attribute2.class);
 	}
 }

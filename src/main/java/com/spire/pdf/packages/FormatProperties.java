@@ -51,7 +51,7 @@ public class FormatProperties implements ItemSource2{
 			tableProps.writeTo(root);
 		}
 		if (this.indentRight != null) {
-			root.addAttribute(new Attribute3(DataRow.spr_________________18(""), TableCellProperties.formatWidth(this.getIndentRight().getType(), this.getIndentRight().getParams().getValue())));
+			root.addAttribute(new Attribute2(DataRow.spr_________________18(""), TableCellProperties.formatWidth(this.getIndentRight().getType(), this.getIndentRight().getParams().getValue())));
 		}
 		if (this.font != null) {
 			font.writeTo(root);

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class GraphicsStateParser2 implements AttributeSource {
+public class GraphicsStateParser2 implements ItemSource2 {
 	private PageModeType pageMode = PageModeType.DEFAULT;
 	private FilterKind primaryMode;
 	private FilterKind secondaryMode;

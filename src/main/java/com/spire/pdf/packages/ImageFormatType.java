@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ImageFormatType  extends RegisteredEnum {
+public final class ImageFormatType  extends EnumBase {
 
 	static {
 		register(new EnumRegistration(ImageFormatType.class, Integer.class) {

@@ -102,7 +102,7 @@ public final class ImagePattern extends TransformablePaint {
             throw new ProgramMemoryError(XorStringDecoderB.decode(""));
         }
 
-        if (!ConstantChecker.isDefined(ImageModes.class, appliedMode)) {
+        if (!EnumBase.isDefined(ImageModes.class, appliedMode)) {
             throw new InvalidEnumValueException(Messages.getMessage(""));
         }
 
@@ -252,7 +252,7 @@ public final class ImagePattern extends TransformablePaint {
     public void setMode(int applyMode) {
         checkNotDisposed();
 
-        if (!ConstantChecker.isDefined(ImageModes.class, applyMode)) {
+        if (!EnumBase.isDefined(ImageModes.class, applyMode)) {
             throw new InvalidEnumValueException(Messages.getMessage(""));
         }
 

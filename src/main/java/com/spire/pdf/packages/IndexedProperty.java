@@ -26,8 +26,8 @@ public class IndexedProperty implements ItemSource2
 		ElementNode li = new ElementNode("");
 
 		parent.addElement(ElementNode.getNode(li));
-		li.addAttribute(new Attribute3(Namespace.getString(""), Integer.toString(index)));
-		li.addAttribute(new Attribute3(KeywordLookup.getString(""), Escape.escape(this.content.getScaledValue())));
+		li.addAttribute(new Attribute2(Namespace.getString(""), Integer.toString(index)));
+		li.addAttribute(new Attribute2(KeywordLookup.getString(""), Escape.escape(this.content.getScaledValue())));
 	}
 
 	public PdfIntegerObject getContent()

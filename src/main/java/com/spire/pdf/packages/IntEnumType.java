@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @AnnotationMarker
 public final class IntEnumType
-  extends EnumSupport
+  extends EnumBase
 {
   public static final int ITEM_ZERO = 0;
   public static final int ITEM_ONE = 1;
@@ -10,7 +10,7 @@ public final class IntEnumType
   
   static
   {
-    EnumSupport.register(new EnumRegistration(IntEnumType.class, Integer.class) {
+    EnumBase.register(new EnumRegistration(IntEnumType.class, Integer.class) {
       {
         addConstant(StringDecoder.decode(""), 0L);
         addConstant(TextDecoder.decode(""), 1L);

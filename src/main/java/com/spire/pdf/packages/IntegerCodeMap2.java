@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @ModeSet
-public final class IntegerCodeMap2 extends CodeRegistry {
+public final class IntegerCodeMap2 extends EnumBase {
     public static final int FIRST_CODE = 1;
     public static final int SECOND_CODE = 2;
     public static final int NINTH_CODE = 9;
@@ -10,7 +10,7 @@ public final class IntegerCodeMap2 extends CodeRegistry {
     public static final int TWELFTH_CODE = 12;
 
     static {
-        CodeRegistry.register(
+        EnumBase.register(
                 new EnumRegistration(IntegerCodeMap2.class,
                         Integer.class) {
                     {

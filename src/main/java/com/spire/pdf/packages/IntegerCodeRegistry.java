@@ -2,12 +2,12 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.tables.table.DataColumnCollection;
 
-public final class IntegerCodeRegistry extends RegisteredEnum {
+public final class IntegerCodeRegistry extends EnumBase {
     public static final int REGISTERED_CODE_ONE = 1;
     public static final int REGISTERED_CODE_TWO = 2;
 
     static {
-        RegisteredEnum.register(new EnumRegistration(
+        EnumBase.register(new EnumRegistration(
                 IntegerCodeRegistry.class, Integer.class) {
             {
                 addEntry(

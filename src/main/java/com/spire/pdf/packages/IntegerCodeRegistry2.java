@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerCodeRegistry2 extends RegisteredEnum {
+public final class IntegerCodeRegistry2 extends EnumBase {
    public static final int CODE_ZERO = 0;
    public static final int CODE_ONE = 1;
    public static final int CODE_TWO = 2;

@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 /**
  * Type safe java enumeration
  */
-public final class IntegerCodeTable2 extends TypeSafeEnum
+public final class IntegerCodeTable2 extends EnumBase
 {
     static
     {
-        TypeSafeEnum.register(new EnumRegistration(IntegerCodeTable2.class, Integer.class)
+        EnumBase.register(new EnumRegistration(IntegerCodeTable2.class, Integer.class)
         {
             {
                 addEntry(NameStrings.decode(""), 0L);

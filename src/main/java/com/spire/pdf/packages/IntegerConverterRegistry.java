@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerConverterRegistry extends EnumRegistration
+public final class IntegerConverterRegistry extends EnumBase
 {
   public static final int VALUE_ONE = 1;
 
@@ -8,7 +8,7 @@ public final class IntegerConverterRegistry extends EnumRegistration
 
   static
   {
-    register(new EnumMapping(IntegerConverterRegistry.class, Integer.class)
+    register(new EnumRegistration(IntegerConverterRegistry.class, Integer.class)
     {
       {
         addConstant(ObscuredText.decode(""), 1L);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerEnumRegistry extends EnumRegistryBase
+public final class IntegerEnumRegistry extends EnumBase
 {
   public static final int DISABLED = 0;
   public static final int ENABLED = 1;
@@ -11,7 +11,7 @@ public final class IntegerEnumRegistry extends EnumRegistryBase
 
   static
   {
-    EnumRegistryBase.register(new EnumRegistration(IntegerEnumRegistry.class, Integer.class)
+    EnumBase.register(new EnumRegistration(IntegerEnumRegistry.class, Integer.class)
     {
       {
         addMember(StringPoolF.decode(""), 0L);

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Registers the names of the integer flag values.
  */
 @FlagSet
-public final class IntegerFlagRegistry extends FlagMapping {
+public final class IntegerFlagRegistry extends EnumBase {
 
     public final static int MODE_ZERO = 0;
     public final static int MODE_ONE = 0x00000001;
@@ -29,7 +29,7 @@ public final class IntegerFlagRegistry extends FlagMapping {
     public final static int MASK_COMBINED = 0x00009500;
 
     static {
-        register(new FlagMappingEntry(IntegerFlagRegistry
+        register(new FlagsRegistration(IntegerFlagRegistry
                     .class, Integer.class) {
             {
                 addEntry(NameTable.reverseXorString(""), MODE_SEVEN);

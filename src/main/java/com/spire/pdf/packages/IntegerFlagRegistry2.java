@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @ReflectionSafe
 @AnnotationMarker
-public final class IntegerFlagRegistry2 extends FlagRegistryBase {
+public final class IntegerFlagRegistry2 extends EnumBase {
 
     public static final int FLAG_ZERO = 0;
     public static final int FLAG_ONE = 1;
@@ -12,7 +12,7 @@ public final class IntegerFlagRegistry2 extends FlagRegistryBase {
     public static final int FLAG_SIXTEEN = 16;
 
     static {
-        FlagRegistryBase.register(new FlagBinding(IntegerFlagRegistry2.class, Integer.class) {{
+        EnumBase.register(new FlagsRegistration(IntegerFlagRegistry2.class, Integer.class) {{
             addEntry(LegacyKeys.decodeKey(""), 0L);
             addEntry(CapTypeCodec.decodeString(""),
                     1L);

@@ -13,7 +13,7 @@ public final class IntegerFlags extends EnumBase {
 
     static {
         EnumBase.register(
-                new EnumBase.EnumRegistration(IntegerFlags.class, Integer.class) {
+                new EnumRegistration(IntegerFlags.class, Integer.class) {
                     {
                         addConstant(FlagNames.decode(""), 0L);
                         addConstant(EotToTtfConverter.decode(""), 1L);

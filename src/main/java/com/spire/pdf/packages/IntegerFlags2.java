@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @FlagSet
-public final class IntegerFlags2 extends FlagRegistry
+public final class IntegerFlags2 extends EnumBase
 {
 
     public static final int FLAG_NONE = 0;
@@ -17,7 +17,7 @@ public final class IntegerFlags2 extends FlagRegistry
 
 
     static {
-        register(new FlagMapping(IntegerFlags2.class, Integer.class) {
+        register(new FlagsRegistration(IntegerFlags2.class, Integer.class) {
             {
                 put(FlagNames.lookup(""), (long) FLAG_NONE);
                 put(TextKeys.lookup(""), (long) FLAG_1);

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @AnnotationMarker
-public final class IntegerKindType extends EnumType {
+public final class IntegerKindType extends EnumBase {
 
     public static final int KIND_ONE = 1;
 

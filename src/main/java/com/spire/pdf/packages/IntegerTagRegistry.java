@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerTagRegistry extends TypeRegistry
+public final class IntegerTagRegistry extends EnumBase
 {
 
     private IntegerTagRegistry()
@@ -19,7 +19,7 @@ public final class IntegerTagRegistry extends TypeRegistry
     
     static 
     {
-        TypeRegistry.register(new EnumRegistration(IntegerTagRegistry.class, java.lang.Integer.class) {
+        EnumBase.register(new EnumRegistration(IntegerTagRegistry.class, java.lang.Integer.class) {
             {
                 add(TagStringDecoder.decode(""), 0L);
                 add(TagLabelDecoder.decode(""), 1L);

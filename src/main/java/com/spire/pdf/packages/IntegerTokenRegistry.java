@@ -13,7 +13,7 @@ public final class IntegerTokenRegistry
 
     static
     {
-        Registry.register(new EnumRegistration(IntegerTokenRegistry.class, Integer.class)
+        EnumBase.register(new EnumRegistration(IntegerTokenRegistry.class, Integer.class)
         {
             {
                 addEntry(LayoutPosition.decodeString(""), 2L);

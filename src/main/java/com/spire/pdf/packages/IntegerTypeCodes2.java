@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 /**
  * Type safe java enumeration
  */
-public final class IntegerTypeCodes2 extends TypeSafeEnum
+public final class IntegerTypeCodes2 extends EnumBase
 {
     static
     {
-        TypeSafeEnum.register(new EnumRegistration(IntegerTypeCodes2.class, Integer.class)
+        EnumBase.register(new EnumRegistration(IntegerTypeCodes2.class, Integer.class)
         {
             {
                 addEntry(LowBitKeyTable.reverseAndXor(""), 0L);

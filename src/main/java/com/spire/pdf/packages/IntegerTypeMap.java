@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-final public class IntegerTypeMap extends TypeRegistry
+final public class IntegerTypeMap extends EnumBase
   {
 
     final public static int ZERO_VALUE = 0;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Registers the names of the integer type constants.
  */
-public final class IntegerTypeRegistry extends TypeRegistry
+public final class IntegerTypeRegistry extends EnumBase
 {
     public static final int INT_ONE = 1;
     public static final int INT_TWO = 2;
@@ -12,7 +12,7 @@ public final class IntegerTypeRegistry extends TypeRegistry
 
     static
     {
-        TypeRegistry.register(new EnumRegistration(IntegerTypeRegistry.class, Integer.class)
+        EnumBase.register(new EnumRegistration(IntegerTypeRegistry.class, Integer.class)
         {
             {
                 add(IntegerRegistryNames.decode(""), 1L);

@@ -1,8 +1,8 @@
 package com.spire.pdf.packages;
 
-public final class IntegerTypeRegistry3 extends TypeRegistry {
+public final class IntegerTypeRegistry3 extends EnumBase {
 	static {
-		TypeRegistry.register(new EnumRegistration(IntegerTypeRegistry3.class, Integer.class) {
+		EnumBase.register(new EnumRegistration(IntegerTypeRegistry3.class, Integer.class) {
 			{
 				this.addValue(AttributeNameTable.lookup(""), (long) VALUE_ZERO);
 				this.addValue(ArrayUtils.decodeText(""), (long) VALUE_ONE);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-@AnnotationMarker public final class IntegerTypeRegistry5 extends EnumRegistration
+@AnnotationMarker public final class IntegerTypeRegistry5 extends EnumBase
 {
   public static final int VALUE_ONE = 1;
 
@@ -8,7 +8,7 @@ package com.spire.pdf.packages;
 
   static
   {
-    register(new EnumMapping(IntegerTypeRegistry5.class, Integer.class)
+    register(new EnumRegistration(IntegerTypeRegistry5.class, Integer.class)
     {
       {
         addConstant(MaskedText.decode(""), 1L);

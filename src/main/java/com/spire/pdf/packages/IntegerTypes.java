@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerTypes extends EnumHelper {
+public final class IntegerTypes extends EnumBase {
     public static final int ZERO = 0;
     public static final int MINUS_ONE = -1;
     public static final int TWO = 2;

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class KeyValueDescriptor implements AttributeSource {
+public class KeyValueDescriptor implements ItemSource2 {
     private PdfIntegerObject keyInfo;
     private ByteProperty valueInfo;
 

@@ -33,7 +33,7 @@ public class KeyframeCollection implements IGenericEnumerable, ICollection {
         for (Object item : (Iterable) this.keyframes)
         {
             KeyValuePair entry = (KeyValuePair) item;
-            TextBuilder.appendFormatted(stringBuilder, Attribute2.getSeparator(""), entry.getValue());
+            TextBuilder.appendFormatted(stringBuilder, KeyStrings.of(""), entry.getValue());
         }
 
         // drop the trailing separator character

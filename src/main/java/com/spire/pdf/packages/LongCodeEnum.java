@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Long code constants, each registered together with its name.
  */
-public final class LongCodeEnum extends ExtensibleEnum {
+public final class LongCodeEnum extends EnumBase {
   private LongCodeEnum() {
   }
 
@@ -43,7 +43,7 @@ public final class LongCodeEnum extends ExtensibleEnum {
   public static final long registryKey34 = BNE.toLongChecked(2550136842L, 10);
   static
   {
-    ExtensibleEnum.register(new EnumRegistration(LongCodeEnum.class, Long.class)
+    EnumBase.register(new EnumRegistration(LongCodeEnum.class, Long.class)
     {
       {
           addValue(ErrorText5.decode(""), registryKey14);

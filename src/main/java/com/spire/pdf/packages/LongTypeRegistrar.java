@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Registers the named long values of {@link ValueType}.
  */
 public final class LongTypeRegistrar
-	extends ValueRegistry
+	extends EnumBase
 {
 	/** The long value <code>1</code>. */
 	public static final long ONE = 1L;
@@ -13,7 +13,7 @@ public final class LongTypeRegistrar
 
 	static
 	{
-		ValueRegistry.register(new ValueRegistry$4(ValueType.class, Long.class)
+		EnumBase.register(new EnumRegistration(ValueType.class, Long.class)
 		{
 			{
 				addValue(StringFormat.decode(""), 0L);

@@ -113,7 +113,7 @@ public final class MathExtensions {
     {
         if (mode != 0 && mode != 1)
             throw new ArgumentException2(StringUtil.concat(SignatureHandler2.decode(""),
-                                                     EnumHelper.getName(NumberStyles.class, mode),
+                                                     EnumBase.getName(NumberStyles.class, mode),
                                                      CertificateStore.decode("")),"");
 
         return mode == 0 ? roundDecimalEven(value) : roundDecimalAway(value);
@@ -257,7 +257,7 @@ public final class MathExtensions {
 
         if (digitMode != 0 && digitMode != 1)
             throw new ArgumentException2(StringUtil.concat(CertificateStore.decode(""),
-                                                      EnumHelper.getName(NumberStyles.class, digitMode),
+                                                      EnumBase.getName(NumberStyles.class, digitMode),
                                                       SignatureHandler2.decode("")),"");
 
         if (digitMode == 0)
@@ -598,7 +598,7 @@ public final class MathExtensions {
 
         if (digitMode != 0 && digitMode != 1)
             throw new ArgumentException2(StringUtil.concat(CertificateStore.decode(""),
-                                                      EnumHelper.getName(NumberStyles.class, digitMode),
+                                                      EnumBase.getName(NumberStyles.class, digitMode),
                                                       SignatureHandler2.decode("")),"");
 
         if (precision == 0)

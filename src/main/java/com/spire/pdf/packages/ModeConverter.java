@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public final class ModeConverter extends ConverterRegistry
+public final class ModeConverter extends EnumBase
 {
     /**
      * Static class initializer
      */
     static
     {
-        ConverterRegistry.register(
+        EnumBase.register(
                 new  EnumRegistration(ModeConverter.class, Integer.class)
                 {
                     {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ModeKind extends EnumType
+public final class ModeKind extends EnumBase
 {
   public static final byte MODE_TWO = 2;
   

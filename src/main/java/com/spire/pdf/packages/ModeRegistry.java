@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Registry of mode values.
  */
-public final class ModeRegistry extends RegistryBase {
+public final class ModeRegistry extends EnumBase {
     public static final int MODE_ZERO = 0;
 
     public static final int MODE_ONE = 1;
@@ -18,7 +18,7 @@ public final class ModeRegistry extends RegistryBase {
      * Registers the value names.
      */
     static {
-        RegistryBase.register(new EnumRegistration(ModeRegistry.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(ModeRegistry.class, Integer.class) {
             {
                 add(TextInverter.invertTextChars(""), 0L);
                 add(CharInverter.invertTextChars(""), 1L);

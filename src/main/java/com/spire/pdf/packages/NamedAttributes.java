@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class NamedAttributes implements AttributeSource
+public class NamedAttributes implements ItemSource2
 {
 	private String name;
 

@@ -51,7 +51,7 @@ public class NamedFlagValue extends AbstractNumeric<NamedFlagValue> {
                     Class c = FlagSet.class;
                     while (true) {
                         if (0 == 0) {
-                            return StringHelper.valueOf(EnumHelper.getName(c, value));
+                            return StringHelper.valueOf(EnumBase.getName(c, value));
                         }
                     }
                 }

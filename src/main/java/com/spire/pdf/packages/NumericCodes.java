@@ -10,7 +10,7 @@ package com.spire.pdf.packages;
  public static final int CODE_1 = 1;
  public static final int CODE_3 = 3;
     static {
-        register(new EnumBase.EnumRegistration(NumericCodes.class, Integer.class) {{
+        register(new EnumRegistration(NumericCodes.class, Integer.class) {{
             put(RecordHeader2.transformString(""), 5L);
             put(CryptoSession.decodeXorString(""), 3L);
             put(RecordHeader2.transformString(""), 4L);

@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
-public final class NumericEnum extends EnumSupport  {
+public final class NumericEnum extends EnumBase  {
 	
 	public static final int VALUE_TWO = 2;
 
     static
     {
-        EnumSupport.register(new EnumRegistration(NumericEnum.class, Integer.class)
+        EnumBase.register(new EnumRegistration(NumericEnum.class, Integer.class)
         {
             {
                 this.put("", 1L);

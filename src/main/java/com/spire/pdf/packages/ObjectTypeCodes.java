@@ -259,7 +259,7 @@ public final class ObjectTypeCodes {
    static
    {
        {
-           MappingToFunctional.register(new EnumRegistration(ObjectTypeCodes.class, Integer.class)
+           EnumBase.register(new EnumRegistration(ObjectTypeCodes.class, Integer.class)
            {
                {
                    this.put(XrefEntry.unscramble(""), 16423L);

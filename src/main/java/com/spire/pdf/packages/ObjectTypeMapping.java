@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @ModeSet
-public final class ObjectTypeMapping extends MappingBase {
+public final class ObjectTypeMapping extends EnumBase {
     public static final int CODE_1 = 1;
     public static final int CODE_2 = 2;
     public static final int CODE_3 = 3;
@@ -10,7 +10,7 @@ public final class ObjectTypeMapping extends MappingBase {
 
     // Registers the name of each code
     static {
-        MappingBase.register(new EnumRegistration(ObjectTypeMapping.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(ObjectTypeMapping.class, Integer.class) {
             {
                 addMapping(ResourceStrings.decode(""), (long)CODE_1);
                 addMapping(MessageDecoder.decode(""), (long)CODE_2);

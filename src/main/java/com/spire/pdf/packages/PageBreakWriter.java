@@ -20,19 +20,19 @@ public class PageBreakWriter implements ItemSource2 {
     public void writeTo(ElementNode writer, CommonAttributes attrs) {
         switch (style) {
             case Center:
-                writer.addAttribute(new Attribute3("center", "before"));
+                writer.addAttribute(new Attribute2("center", "before"));
                 break;
 
             case Bottom:
-                writer.addAttribute(new Attribute3(EntityTable.resolve(""), "after"));
+                writer.addAttribute(new Attribute2(EntityTable.resolve(""), "after"));
                 break;
 
             case Top:
-                writer.addAttribute(new Attribute3(XorStringHelper.xorTransform(""), "before"));
+                writer.addAttribute(new Attribute2(XorStringHelper.xorTransform(""), "before"));
                 break;
 
             default:
-                writer.addAttribute(new Attribute3(XorStringHelper.xorTransform(""), "auto"));
+                writer.addAttribute(new Attribute2(XorStringHelper.xorTransform(""), "auto"));
                 break;
         }
     }

@@ -23,11 +23,11 @@ public class PageSettings implements ItemSource2 {
 	// Margins are stored in twips; written out in inches.
 	public void writeMargins(ElementNode parent,
 			CommonBorders borders) {
-		parent.addAttribute(new Attribute3(StringDecoder
+		parent.addAttribute(new Attribute2(StringDecoder
 				.decode(""), Escape.convert((leftMargins
 				.getValue() & 0xffffffffL) / 1440.0F)));
 
-		parent.addAttribute(new Attribute3(StringTableDash
+		parent.addAttribute(new Attribute2(StringTableDash
 				.decode(""), Escape.convert((rightMargins
 				.getValue() & 0xffffffffL) / 1440.0F)));
 	}

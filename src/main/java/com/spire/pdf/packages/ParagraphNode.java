@@ -48,25 +48,25 @@ public class ParagraphNode implements ItemSource2 {
             node = new ElementNode(StringScrambler.unscramble(""));
             StringBuilder key = new StringBuilder();
             if (paragraphProps.getParaBorders().getLeft() != null) {
-                Attribute3 attr = new Attribute3("left", LengthFormatter.formatLength(paragraphProps.getParaBorders().getLeft().getValue()));
+                Attribute2 attr = new Attribute2("left", LengthFormatter.formatLength(paragraphProps.getParaBorders().getLeft().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
 
             if (paragraphProps.getParaBorders().getTop() != null) {
-                Attribute3 attr = new Attribute3("top", LengthFormatter.formatLength(paragraphProps.getParaBorders().getTop().getValue()));
+                Attribute2 attr = new Attribute2("top", LengthFormatter.formatLength(paragraphProps.getParaBorders().getTop().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
 
             if (paragraphProps.getParaBorders().getWidth() != null) {
-                Attribute3 attr = new Attribute3("width", LengthFormatter.formatLength(paragraphProps.getParaBorders().getWidth().getValue()));
+                Attribute2 attr = new Attribute2("width", LengthFormatter.formatLength(paragraphProps.getParaBorders().getWidth().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
 
             if (paragraphProps.getParaBorders().getHeight() != null) {
-                Attribute3 attr = new Attribute3("height", LengthFormatter.formatLength(paragraphProps.getParaBorders().getHeight().getValue()));
+                Attribute2 attr = new Attribute2("height", LengthFormatter.formatLength(paragraphProps.getParaBorders().getHeight().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
@@ -74,7 +74,7 @@ public class ParagraphNode implements ItemSource2 {
             String keyStr = key.toString();
             // A cached frame with the same geometry is reused unless the frame mode forbids sharing
             if (!context.getCache().containsKey(keyStr) || (paragraphProps.getFontInfo() != null && paragraphProps.getFontInfo().getFrameMode() == FrameModes.UNSHARED)) {
-                node.addAttribute(new Attribute3(StringDecoder.decodeString(""), "absolute"));
+                node.addAttribute(new Attribute2(StringDecoder.decodeString(""), "absolute"));
                 parent.addElement(ElementNode.compact(node));
                 context.getCache().put(keyStr, node);
             } else {
@@ -95,7 +95,7 @@ public class ParagraphNode implements ItemSource2 {
 
             ElementNode content = new ElementNode(StringDecoder.decodeString(""));
             listItem.addElement(ElementNode.compact(content));
-            content.addAttribute(new Attribute3(StringScrambler.unscramble(""), "inherit"));
+            content.addAttribute(new Attribute2(StringScrambler.unscramble(""), "inherit"));
 
             float indent;
             if (this.paragraphProps.getColumnDefs() != null && this.paragraphProps.getColumnDefs().getIndentValue() != null) {
@@ -176,12 +176,12 @@ public class ParagraphNode implements ItemSource2 {
                 }
             }
 
-            content.addAttribute(new Attribute3(StringDecoder.decodeString(""), LengthFormatter.formatLength(indent)));
+            content.addAttribute(new Attribute2(StringDecoder.decodeString(""), LengthFormatter.formatLength(indent)));
             if (this.paragraphProps.getColumnDefs() != null) {
                 this.paragraphProps.getColumnDefs().setCharStyleRef(content, context, StringScrambler.unscramble(""));
             }
 
-            content.addAttribute(new Attribute3(StringDecoder.decodeString(""), StringScrambler.unscramble("")));
+            content.addAttribute(new Attribute2(StringDecoder.decodeString(""), StringScrambler.unscramble("")));
 
             ElementNode body = new ElementNode("block");
             content.addElement(ElementNode.compact(body));

@@ -235,19 +235,19 @@ public class ParagraphPropertyApplier implements ItemSource2 {
     public void writeProperties(ElementNode parent, CommonAttributes common) {
         if (paraFlagK != null) {
             int index = paraFlagK.isSet() ? 2 : 1;
-            parent.addAttribute(new Attribute3(CorePropertiesWriter.name(""), Integer.toString(index)));
-            parent.addAttribute(new Attribute3(ParseMessages.ns(""), Integer.toString(index)));
+            parent.addAttribute(new Attribute2(CorePropertiesWriter.name(""), Integer.toString(index)));
+            parent.addAttribute(new Attribute2(ParseMessages.ns(""), Integer.toString(index)));
         }
         if (shadingFlag != null) {
-            parent.addAttribute(new Attribute3(CorePropertiesWriter.name(""),
+            parent.addAttribute(new Attribute2(CorePropertiesWriter.name(""),
                     shadingFlag.isSet() ? "" : ""));
         }
         if (charModifiers != null) {
-            parent.addAttribute(new Attribute3(ParseMessages.ns(""),
+            parent.addAttribute(new Attribute2(ParseMessages.ns(""),
                     charModifiers.isSet() ? "" : ""));
         }
         if (paraFlagL != null) {
-            parent.addAttribute(new Attribute3(CorePropertiesWriter.name(""),
+            parent.addAttribute(new Attribute2(CorePropertiesWriter.name(""),
                     paraFlagL.isSet() ? "" : ""));
         }
         if (paraFormatting != null) {

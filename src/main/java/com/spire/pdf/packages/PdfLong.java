@@ -5,13 +5,13 @@ public class PdfLong implements ItemSource2, Describable
     private long value;
 
     @Override
-    public ItemElement[] getElements() {
-        return new ItemElement[0];
+    public NamedProperty[] getLabels() {
+        return new NamedProperty[0];
     }
 
     @Override
-    public Annotation2[] getSegments() {
-        return new Annotation2[]{ new Annotation2(NameKeyFactory.xorAlternating(""), Long.toString(value)) };
+    public Attribute2[] getSegments() {
+        return new Attribute2[]{ new Attribute2(NameKeyFactory.xorAlternating(""), Long.toString(value)) };
     }
 
     public void setValue(long data)

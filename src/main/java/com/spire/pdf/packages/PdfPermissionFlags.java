@@ -6,7 +6,7 @@ public final class PdfPermissionFlags extends EnumBase
 
     static
     {
-        EnumBase.register(new EnumBase.FlagsRegistration(PdfPermissionFlags.class, Integer.class)
+        EnumBase.register(new FlagsRegistration(PdfPermissionFlags.class, Integer.class)
         {
             {
                 addConstant(StringResources.decode(""), 0L);

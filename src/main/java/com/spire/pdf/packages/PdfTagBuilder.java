@@ -16,7 +16,7 @@ public class PdfTagBuilder implements ItemSource2 {
         ElementNode sectionXmlNode = new ElementNode(EvenTypeStrings.get(""));
         parent.addElement(ElementNode.getNode(sectionXmlNode));
 
-        sectionXmlNode.addAttribute(new Attribute3(StringPool.lookup(""), sect_id));
+        sectionXmlNode.addAttribute(new Attribute2(StringPool.lookup(""), sect_id));
 
         if (rootSection.getParser().getTransform() != null) {
             rootSection.getParser().getTransform().write(sectionXmlNode, common);
@@ -48,8 +48,8 @@ public class PdfTagBuilder implements ItemSource2 {
         ElementNode attrNode = new ElementNode(StringPool.lookup(""));
         sectionXmlNode.addElement(ElementNode.getNode(attrNode));
 
-        attrNode.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        attrNode.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
+        attrNode.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        attrNode.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
 
         if (rootSection.getParser().getColorState() != null) {
             rootSection.getParser().getColorState().writeTo(attrNode, common, EvenTypeStrings.get(""), rootSection.getParser());
@@ -58,9 +58,9 @@ public class PdfTagBuilder implements ItemSource2 {
         ElementNode attrNode2 = new ElementNode(StringPool.lookup(""));
         sectionXmlNode.addElement(ElementNode.getNode(attrNode2));
 
-        attrNode2.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        attrNode2.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        attrNode2.addAttribute(new Attribute3(EvenTypeStrings.get(""), ""));
+        attrNode2.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        attrNode2.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        attrNode2.addAttribute(new Attribute2(EvenTypeStrings.get(""), ""));
 
         if (rootSection.getParser().getColorState() != null) {
             rootSection.getParser().getColorState().writeTo(attrNode2, common, StringPool.lookup(""), rootSection.getParser());
@@ -69,7 +69,7 @@ public class PdfTagBuilder implements ItemSource2 {
         ElementNode pp = new ElementNode(EvenTypeStrings.get(""));
         parent.addElement(ElementNode.getNode(pp));
 
-        pp.addAttribute(new Attribute3(StringPool.lookup(""), list_id));
+        pp.addAttribute(new Attribute2(StringPool.lookup(""), list_id));
 
         if (rootSection.getParser().getTransform() != null) {
             rootSection.getParser().getTransform().write(pp, common);
@@ -101,8 +101,8 @@ public class PdfTagBuilder implements ItemSource2 {
         ElementNode ppp = new ElementNode(StringPool.lookup(""));
         pp.addElement(ElementNode.getNode(ppp));
 
-        ppp.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        ppp.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
+        ppp.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        ppp.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
 
         if (rootSection.getParser().getColorState() != null) {
             rootSection.getParser().getColorState().writeTo(ppp, common, EvenTypeStrings.get(""), rootSection.getParser());
@@ -111,9 +111,9 @@ public class PdfTagBuilder implements ItemSource2 {
         ElementNode pppp = new ElementNode(StringPool.lookup(""));
         pp.addElement(ElementNode.getNode(pppp));
 
-        pppp.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        pppp.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        pppp.addAttribute(new Attribute3(EvenTypeStrings.get(""), ""));
+        pppp.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        pppp.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        pppp.addAttribute(new Attribute2(EvenTypeStrings.get(""), ""));
 
         if (rootSection.getParser().getColorState() != null) {
             rootSection.getParser().getColorState().writeTo(pppp, common, StringPool.lookup(""), rootSection.getParser());
@@ -121,7 +121,7 @@ public class PdfTagBuilder implements ItemSource2 {
 
         ElementNode lse = new ElementNode(EvenTypeStrings.get(""));
         parent.addElement(ElementNode.getNode(lse));
-        lse.addAttribute(new Attribute3(StringPool.lookup(""), pic_id));
+        lse.addAttribute(new Attribute2(StringPool.lookup(""), pic_id));
 
         if (rootSection.getParser().getTransform() != null) {
             rootSection.getParser().getTransform().write(lse, common);
@@ -153,8 +153,8 @@ public class PdfTagBuilder implements ItemSource2 {
         ElementNode ll = new ElementNode(StringPool.lookup(""));
         lse.addElement(ElementNode.getNode(ll));
 
-        ll.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        ll.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
+        ll.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        ll.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
 
         if (rootSection.getParser().getColorState() != null) {
             rootSection.getParser().getColorState().writeTo(ll, common, EvenTypeStrings.get(""), rootSection.getParser());
@@ -163,9 +163,9 @@ public class PdfTagBuilder implements ItemSource2 {
         ElementNode lll = new ElementNode(StringPool.lookup(""));
         lse.addElement(ElementNode.getNode(lll));
 
-        lll.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        lll.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        lll.addAttribute(new Attribute3(EvenTypeStrings.get(""), ""));
+        lll.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        lll.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        lll.addAttribute(new Attribute2(EvenTypeStrings.get(""), ""));
 
         if (rootSection.getParser().getColorState() != null) {
             rootSection.getParser().getColorState().writeTo(lll, common, StringPool.lookup(""), rootSection.getParser());
@@ -174,11 +174,11 @@ public class PdfTagBuilder implements ItemSource2 {
         ElementNode wr = new ElementNode(EvenTypeStrings.get(""));
         parent.addElement(ElementNode.getNode(wr));
 
-        wr.addAttribute(new Attribute3(StringPool.lookup(""), manager_id));
+        wr.addAttribute(new Attribute2(StringPool.lookup(""), manager_id));
 
         if (rootSection.getParser().getPrimaryCode() != null && rootSection.getParser().getPrimaryCode().isEnabled()) {
             ElementNode wrn = new ElementNode(EvenTypeStrings.get(""));
-            wrn.addAttribute(new Attribute3(StringPool.lookup(""), sect_id));
+            wrn.addAttribute(new Attribute2(StringPool.lookup(""), sect_id));
             wr.addElement(ElementNode.getNode(wrn));
         }
 
@@ -186,14 +186,14 @@ public class PdfTagBuilder implements ItemSource2 {
         wr.addElement(ElementNode.getNode(asd));
 
         ElementNode asdw = new ElementNode(StringPool.lookup(""));
-        asdw.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        asdw.addAttribute(new Attribute3(EvenTypeStrings.get(""), list_id));
+        asdw.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        asdw.addAttribute(new Attribute2(EvenTypeStrings.get(""), list_id));
         asd.addElement(ElementNode.getNode(asdw));
 
         ElementNode qwer = new ElementNode(StringPool.lookup(""));
         asdw = qwer;
-        asdw.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        asdw.addAttribute(new Attribute3(EvenTypeStrings.get(""), pic_id));
+        asdw.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        asdw.addAttribute(new Attribute2(EvenTypeStrings.get(""), pic_id));
         asd.addElement(ElementNode.getNode(qwer));
     }
 
@@ -203,72 +203,72 @@ public class PdfTagBuilder implements ItemSource2 {
         ElementNode qe = new ElementNode(StringPool.lookup(""));
         parent.addElement(ElementNode.getNode(qe));
 
-        qe.addAttribute(new Attribute3(EvenTypeStrings.get(""), page_id));
-        qe.addAttribute(new Attribute3("", Integer.toString(nextId())));
-        qe.addAttribute(new Attribute3("", ""));
+        qe.addAttribute(new Attribute2(EvenTypeStrings.get(""), page_id));
+        qe.addAttribute(new Attribute2("", Integer.toString(nextId())));
+        qe.addAttribute(new Attribute2("", ""));
 
         ElementNode qeq = new ElementNode(StringPool.lookup(""));
-        qeq.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
+        qeq.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
         qe.addElement(ElementNode.getNode(qeq));
 
         ElementNode qwe = new ElementNode(EvenTypeStrings.get(""));
-        qwe.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
-        qwe.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
-        qwe.addAttribute(new Attribute3(StringPool.lookup(""), ""));
+        qwe.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
+        qwe.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
+        qwe.addAttribute(new Attribute2(StringPool.lookup(""), ""));
         qeq.addElement(ElementNode.getNode(qwe));
 
         ElementNode qed = new ElementNode(EvenTypeStrings.get(""));
-        qed.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
+        qed.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
         qe.addElement(ElementNode.getNode(qed));
 
         qwe = new ElementNode(StringPool.lookup(""));
-        qwe.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        qwe.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        qwe.addAttribute(new Attribute3(EvenTypeStrings.get(""), ""));
+        qwe.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        qwe.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        qwe.addAttribute(new Attribute2(EvenTypeStrings.get(""), ""));
         qed.addElement(ElementNode.getNode(qwe));
 
         ElementNode qddded = new ElementNode(StringPool.lookup(""));
-        qddded.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
+        qddded.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
         qe.addElement(ElementNode.getNode(qddded));
 
         qwe = new ElementNode(EvenTypeStrings.get(""));
-        qwe.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
-        qwe.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
-        qwe.addAttribute(new Attribute3(StringPool.lookup(""), ""));
+        qwe.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
+        qwe.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
+        qwe.addAttribute(new Attribute2(StringPool.lookup(""), ""));
         qddded.addElement(ElementNode.getNode(qwe));
 
         ElementNode qdefw = new ElementNode(EvenTypeStrings.get(""));
-        qdefw.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
+        qdefw.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
         qe.addElement(ElementNode.getNode(qdefw));
 
         qwe = new ElementNode(StringPool.lookup(""));
-        qwe.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        qwe.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        qwe.addAttribute(new Attribute3(EvenTypeStrings.get(""), ""));
+        qwe.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        qwe.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        qwe.addAttribute(new Attribute2(EvenTypeStrings.get(""), ""));
         qdefw.addElement(ElementNode.getNode(qwe));
 
         ElementNode qweke = new ElementNode(StringPool.lookup(""));
-        qweke.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
+        qweke.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
         qe.addElement(ElementNode.getNode(qweke));
 
         qwe = new ElementNode(EvenTypeStrings.get(""));
-        qwe.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
-        qwe.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
-        qwe.addAttribute(new Attribute3(StringPool.lookup(""), ""));
+        qwe.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
+        qwe.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
+        qwe.addAttribute(new Attribute2(StringPool.lookup(""), ""));
         qweke.addElement(ElementNode.getNode(qwe));
 
         ElementNode groupNode = new ElementNode(EvenTypeStrings.get(""));
-        groupNode.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
+        groupNode.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
         qe.addElement(ElementNode.getNode(groupNode));
 
         qwe = new ElementNode(StringPool.lookup(""));
-        qwe.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        qwe.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
-        qwe.addAttribute(new Attribute3(EvenTypeStrings.get(""), ""));
+        qwe.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        qwe.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
+        qwe.addAttribute(new Attribute2(EvenTypeStrings.get(""), ""));
         groupNode.addElement(ElementNode.getNode(qwe));
 
         ElementNode qwede = new ElementNode(StringPool.lookup(""));
-        qwede.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
+        qwede.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
         qe.addElement(ElementNode.getNode(qwede));
 
         ElementNode wrapper = new ElementNode("");
@@ -276,14 +276,14 @@ public class PdfTagBuilder implements ItemSource2 {
 
         ElementNode entry = new ElementNode(EvenTypeStrings.get(""));
         wrapper.addElement(ElementNode.getNode(entry));
-        entry.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
-        entry.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
-        entry.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
-        entry.addAttribute(new Attribute3(StringPool.lookup(""), ""));
-        entry.addAttribute(new Attribute3(EvenTypeStrings.get(""), StringPool.lookup("")));
+        entry.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
+        entry.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
+        entry.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
+        entry.addAttribute(new Attribute2(StringPool.lookup(""), ""));
+        entry.addAttribute(new Attribute2(EvenTypeStrings.get(""), StringPool.lookup("")));
 
         ElementNode q2q = new ElementNode(EvenTypeStrings.get(""));
-        q2q.addAttribute(new Attribute3(StringPool.lookup(""), EvenTypeStrings.get("")));
+        q2q.addAttribute(new Attribute2(StringPool.lookup(""), EvenTypeStrings.get("")));
         qe.addElement(ElementNode.getNode(q2q));
 
         renderSection(q2q, common, document.getHandler().rootSection, 0, document);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class PdfTagTable extends ConstantRegistry
+public final class PdfTagTable extends EnumBase
 {
     // Four-character tag signatures packed big-endian into ints
     public static final int TAG_PS2S = 1886597747;
@@ -77,7 +77,7 @@ public final class PdfTagTable extends ConstantRegistry
 
     static
     {
-        ConstantRegistry.register(new EnumRegistration(PdfTagTable.class, Integer.class)
+        EnumBase.register(new EnumRegistration(PdfTagTable.class, Integer.class)
         {{
             addEntry(FontSaver.unscramble(""), 1093812784L);
             addEntry(TextKeys.lookup(""), 1093812785L);

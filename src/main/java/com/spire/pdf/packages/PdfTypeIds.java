@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class PdfTypeIds extends RegisteredEnum {
+public final class PdfTypeIds extends EnumBase {
     public static final int TYPE_1 = 1;
     public static final int TYPE_2 = 2;
     public static final int TYPE_3 = 3;
@@ -18,7 +18,7 @@ public final class PdfTypeIds extends RegisteredEnum {
     }
 
     static {
-        RegisteredEnum.register(new EnumRegistration(PdfTypeIds.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(PdfTypeIds.class, Integer.class) {
             {
                 addEntry(Offset.decodeString(""), (long) TYPE_1);
                 addEntry(EntryNames.decodeString(""), (long) TYPE_2);

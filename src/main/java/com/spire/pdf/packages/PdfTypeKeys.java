@@ -15,7 +15,7 @@ public final class PdfTypeKeys
      * Registers the constants with the enumeration registry.
      */
     static {
-        TypeRegistry.register(new EnumRegistration(PdfTypeKeys.class, Integer.class) { { addEntry("", 0L);
+        EnumBase.register(new EnumRegistration(PdfTypeKeys.class, Integer.class) { { addEntry("", 0L);
         addEntry(PathValidatorBase.unscramble(""), 1L);
         addEntry(ValueFactory2.create(""), 2L); } });
     }

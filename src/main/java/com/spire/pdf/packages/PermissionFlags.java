@@ -19,7 +19,7 @@ public final class PermissionFlags
   public static final int FLAG_131072 = 131072;
   public static final int FLAG_262144 = 262144;
   
-  static {EnumBase.register(new FlagEnumRegistration(PermissionFlags.class, Integer.class) {
+  static {EnumBase.register(new FlagsRegistration(PermissionFlags.class, Integer.class) {
     { addConstant(ArgumentStrings.decode(""), 0L);
       addConstant(EncodedStrings.xorDecode(""), 1L);
       addConstant(ArgumentStrings.decode(""), 2L);

@@ -22,7 +22,7 @@ public final class PermissionFlags3 {
     public static final int FLAG_2 = 2;
 
     static {
-        FlagRegistry.register(new FlagMapping(PermissionFlags3.class, Integer.class) {
+        EnumBase.register(new FlagsRegistration(PermissionFlags3.class, Integer.class) {
             {
                 put(TextCodes.decodeString(""), PermissionFlags3.FLAG_32);
                 put(OrderCodes.decodeString(""), PermissionFlags3.FLAG_65536);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class PlotMode extends EnumType {
+public final class PlotMode extends EnumBase {
 	private PlotMode() {
 	}
 
@@ -8,7 +8,7 @@ public final class PlotMode extends EnumType {
 	public static final int MODE_ONE = 1;
 	public static final int MODE_TWO = 2;
 	static {
-		EnumType.register(new EnumRegistration(PlotMode.class, Integer.class) {
+		EnumBase.register(new EnumRegistration(PlotMode.class, Integer.class) {
 			{
 				this.addValue(Names.create(""), 0L);
 				this.addValue(GraphicsFactory.decodeString(""), 1L);

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class PrimarySecondaryHolder implements AttributeSource{
+public class PrimarySecondaryHolder implements ItemSource2{
     private ByteProperty primary;
     private ByteProperty secondary;
 
@@ -52,15 +52,15 @@ public class PrimarySecondaryHolder implements AttributeSource{
     }
 
     @Override
-    public Annotation2[] getProperties() {
-        ArrayList<Annotation2> l = new ArrayList<Annotation2>();
-        msArrayList.add(l, new Annotation2("first", secondary));
-        msArrayList.add(l, new Annotation2(StreamContext.decode(""), primary));
-        return (Annotation2[]) ((Annotation2[]) msArrayList.toArray(l, Annotation2.class));
+    public Attribute2[] getSegments() {
+        ArrayList<Attribute2> l = new ArrayList<Attribute2>();
+        msArrayList.add(l, new Attribute2("first", secondary));
+        msArrayList.add(l, new Attribute2(StreamContext.decode(""), primary));
+        return (Attribute2[]) ((Attribute2[]) msArrayList.toArray(l, Attribute2.class));
     }
 
     @Override
-    public NamedProperty[] getEntries() {
+    public NamedProperty[] getLabels() {
         return new NamedProperty[0];
     }
 }

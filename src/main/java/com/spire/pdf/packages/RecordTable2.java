@@ -13,14 +13,14 @@ public class RecordTable2 implements ItemSource2
 	private Payload marker;
 	
 	@Override
-	public Annotation2[] getSegments()
+	public Attribute2[] getSegments()
 	{
-		ArrayList<Annotation2> list = new ArrayList<Annotation2>();
-		msArrayList.add(list, new Annotation2(EntityTable.lookup(""), marker));
-		msArrayList.add(list, new Annotation2("", data));
-		msArrayList.add(list, new Annotation2(StringHelper.textOf(""), count));
-		msArrayList.add(list, new Annotation2(EntityTable.lookup(""), zero));
-		return (Annotation2[]) msArrayList.toArray(list, Annotation2.class);
+		ArrayList<Attribute2> list = new ArrayList<Attribute2>();
+		msArrayList.add(list, new Attribute2(EntityTable.lookup(""), marker));
+		msArrayList.add(list, new Attribute2("", data));
+		msArrayList.add(list, new Attribute2(StringHelper.textOf(""), count));
+		msArrayList.add(list, new Attribute2(EntityTable.lookup(""), zero));
+		return (Attribute2[]) msArrayList.toArray(list, Attribute2.class);
 	}
 
 	/**
@@ -32,9 +32,9 @@ public class RecordTable2 implements ItemSource2
 	{
 		if (count != null)
 		{
-			parent.addAttribute(new Attribute3(StringHelper.textOf(""), count));
+			parent.addAttribute(new Attribute2(StringHelper.textOf(""), count));
 
-			parent.addAttribute(new Attribute3(EntityTable.lookup(""), BorderWidthUtil.formatWidth(data.getScaledValue())));
+			parent.addAttribute(new Attribute2(EntityTable.lookup(""), BorderWidthUtil.formatWidth(data.getScaledValue())));
 		}
 	}
 	/**

@@ -55,7 +55,7 @@ public class RunFonts implements ItemSource2 {
 				}
 				if (paraStyle.getCharProps().getFontSize() != null) {
 					paragraphNode
-							.addAttribute(new Attribute3(
+							.addAttribute(new Attribute2(
 									"font-size",
 									Escape.formatFontSize((paraStyle.getCharProps()
 											.getFontSize().getValue() & 0xffffffffL) / 2.0F)));
@@ -92,7 +92,7 @@ public class RunFonts implements ItemSource2 {
 					.get(boldFont.getValue());
 			contents.dispatch(paragraphNode, common, baseFont.getValue());
 		}
-		paragraphNode.addAttribute(new Attribute3(
+		paragraphNode.addAttribute(new Attribute2(
 				TextCodes.lookup(""),
 				EscapeCodes.decrypt("")));
 		String name = "";
@@ -132,7 +132,7 @@ public class RunFonts implements ItemSource2 {
 						.getShadingProps().getSize().getValue();
 			}
 		}
-		paragraphNode.addAttribute(new Attribute3(
+		paragraphNode.addAttribute(new Attribute2(
 				TextCodes.lookup(""),
 				Escape.formatIndent(paddingSize - 18)));
 		nodeToUse = new ElementNode("block");

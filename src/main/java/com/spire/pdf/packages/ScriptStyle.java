@@ -10,12 +10,12 @@ public class ScriptStyle implements ItemSource2 {
     public void apply(ElementNode element) {
         switch (style) {
             case SUBSCRIPT:
-                element.addAttribute(new Attribute3(PdfSplitter.xorChars(""), "sub"));
-                element.addAttribute(new Attribute3("font-size", ErrorMessages19.format("")));
+                element.addAttribute(new Attribute2(PdfSplitter.xorChars(""), "sub"));
+                element.addAttribute(new Attribute2("font-size", ErrorMessages19.format("")));
                 break;
             case SUPERSCRIPT:
-                element.addAttribute(new Attribute3(PdfSplitter.xorChars(""), "super"));
-                element.addAttribute(new Attribute3("font-size", ErrorMessages19.format("")));
+                element.addAttribute(new Attribute2(PdfSplitter.xorChars(""), "super"));
+                element.addAttribute(new Attribute2("font-size", ErrorMessages19.format("")));
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @ReflectionSafe
-public final class ShortFlagType extends FlagTypeRegistry {
+public final class ShortFlagType extends EnumBase {
 	/**
 	 * Represents the "Zero" enumeration value
 	 */

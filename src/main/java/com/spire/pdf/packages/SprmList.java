@@ -66,8 +66,8 @@ public class SprmList implements ItemSource2 {
     }
 
     @Override
-    public Annotation2[] getSegments() {
-        return new Annotation2[0];
+    public Attribute2[] getSegments() {
+        return new Attribute2[0];
     }
 
     @Override
@@ -98,7 +98,7 @@ public class SprmList implements ItemSource2 {
         }
 
         if (this.boolProperty != null) {
-            parent.addAttribute(new Attribute3(LabelStrings.getString(""), this.boolProperty.isSet() ? "" : PdfComplexColor.getString("")));
+            parent.addAttribute(new Attribute2(LabelStrings.getString(""), this.boolProperty.isSet() ? "" : PdfComplexColor.getString("")));
         }
 
     }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class StringValueNode implements AttributeSource {
+public class StringValueNode implements ItemSource2 {
     private String value;
 
     public StringValueNode(String value) {
@@ -21,7 +21,7 @@ public class StringValueNode implements AttributeSource {
     }
 
     @Override
-    public Annotation2[] getSegments() {
-        return new Annotation2[] {new Annotation2(ErrorMessages19.decodeText(""), value)};
+    public Attribute2[] getSegments() {
+        return new Attribute2[] {new Attribute2(ErrorMessages19.decodeText(""), value)};
     }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 @ReflectionSafe
 @AnnotationMarker
-public final class StyleFlags extends EnumRegistryBase
+public final class StyleFlags extends EnumBase
 {
   public static final int NONE = 0;
 
@@ -30,7 +30,7 @@ public final class StyleFlags extends EnumRegistryBase
 
   static
   {
-    EnumRegistryBase.register(new EnumRegistration(StyleFlags.class, Integer.class)
+    EnumBase.register(new EnumRegistration(StyleFlags.class, Integer.class)
     {
       {
         addMember(StringPoolH.decode(""), 0L);

@@ -10,7 +10,7 @@ public final class StyleFlags2 {
 
   static
   {
-    FlagRegistry.register(new EnumRegistration(StyleFlags2.class, Integer.class) {
+    EnumBase.register(new EnumRegistration(StyleFlags2.class, Integer.class) {
       {
         put(ArgumentMessages4.get(""), 1L);
         put(ReaderSettings2.get(""), 2L);

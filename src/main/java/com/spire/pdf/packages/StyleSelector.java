@@ -4,11 +4,11 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class StyleSelector implements AttributeSource {
+public class StyleSelector implements ItemSource2 {
     private Position label;
 
     @Override
-    public NamedProperty[] getEntries() {
+    public NamedProperty[] getLabels() {
         return new NamedProperty[]{};
     }
 
@@ -100,14 +100,14 @@ public class StyleSelector implements AttributeSource {
     }
 
     @Override
-    public Annotation2[] getProperties() {
-        ArrayList<Annotation2> l = new ArrayList<Annotation2>();
-        msArrayList.add(l, new Annotation2(ResourceText.decode(""), style));
+    public Attribute2[] getSegments() {
+        ArrayList<Attribute2> l = new ArrayList<Attribute2>();
+        msArrayList.add(l, new Attribute2(ResourceText.decode(""), style));
         if (label != null) {
-            msArrayList.add(l, new Annotation2(ChoiceNamesA.decode(""), label.toString()));
+            msArrayList.add(l, new Attribute2(ChoiceNamesA.decode(""), label.toString()));
         }
 
-        return (Annotation2[]) ((Annotation2[]) msArrayList.toArray(l, Annotation2.class));
+        return (Attribute2[]) ((Attribute2[]) msArrayList.toArray(l, Attribute2.class));
     }
 
     public StyleSelector() {

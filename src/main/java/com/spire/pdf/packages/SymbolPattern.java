@@ -1147,14 +1147,14 @@ public final class SymbolPattern extends TransformablePaint {
             case 25:
             case 27:
             case 29:
-                Assert.fail(ExceptionTextPrefix.withPrefix("") + pattern.getType() + "" + EnumNames.getName(SymbolKind.class, pattern.getType()));
+                Assert.fail(ExceptionTextPrefix.withPrefix("") + pattern.getType() + "" + EnumBase.getName(SymbolKind.class, pattern.getType()));
                 good = drawHorizontalBar(image, pattern);
                 break;
             case 1:
             case 24:
             case 26:
             case 28:
-                Assert.fail(PngPredictor.decodeString("") + pattern.getType() + "" + EnumNames.getName(SymbolKind.class, pattern.getType()));
+                Assert.fail(PngPredictor.decodeString("") + pattern.getType() + "" + EnumBase.getName(SymbolKind.class, pattern.getType()));
                 good = drawSlash(image, pattern);
                 break;
             case 2:

@@ -47,12 +47,12 @@ public class TableCellFormat implements ItemSource2 {
         } else {//next cell does not exist
 
             if (horizontal) {
-                style.addAttribute(new Attribute3(
+                style.addAttribute(new Attribute2(
                         OddTypeStrings.decodeText(""),
                         Integer.toString(colspan)));
 
             } else {
-                style.addAttribute(new Attribute3(
+                style.addAttribute(new Attribute2(
                         ValueHolder4.decodeText(""),
                         Integer.toString(colspan)));
 
@@ -75,7 +75,7 @@ public class TableCellFormat implements ItemSource2 {
         }
 
         if (columnSpan != null) {
-            style.addAttribute(new Attribute3(OddTypeStrings.decodeText(""),
+            style.addAttribute(new Attribute2(OddTypeStrings.decodeText(""),
                     Integer.toString(columnSpan.getValue())));
         }
         if (borderSet != null) {

@@ -133,7 +133,7 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
         }
         if (getIndentRight() != null)
         {
-            parent.addAttribute(new Attribute3(NameTable.nameFor(""), formatWidth(getIndentRight().getWidthType(), getIndentRight().getMeasure().getValue())));
+            parent.addAttribute(new Attribute2(NameTable.nameFor(""), formatWidth(getIndentRight().getWidthType(), getIndentRight().getMeasure().getValue())));
         }
         if (getFont() != null)
         {

@@ -37,7 +37,7 @@ public class TableCellWriter implements ItemSource2 {
             ElementNode cell2 = new ElementNode("table-cell");
             row.addElement(ElementNode.getNode(cell2));
             if (rowFormat.getRowHeight() != null && rowFormat.getRowHeight().getSetting() != null && rowFormat.getRowHeight().getSetting().getHeightRule() == HeightRule.EXACT) {
-                cell2.addAttribute(new Attribute3("height", BorderWidthUtil.toLengthString(rowFormat.getRowHeight().getSetting().getSize().getValue())));
+                cell2.addAttribute(new Attribute2("height", BorderWidthUtil.toLengthString(rowFormat.getRowHeight().getSetting().getSize().getValue())));
             }
             if (commonBorders.getDefaultTableStyle() != null) {
                 commonBorders.getDefaultTableStyle().applyToTable(cell2, commonBorders, table, rowFormat, this);
@@ -55,8 +55,8 @@ public class TableCellWriter implements ItemSource2 {
             ElementNode node = new ElementNode(ExceptionMessages.get(""));
             cell2.addElement(ElementNode.getNode(node));
             if (this.style.getShading() != null && (this.style.getShading().getPattern() == TableCellFormat.ShadingPattern.ROTATED_DOWN || this.style.getShading().getPattern() == TableCellFormat.ShadingPattern.ROTATED_UP)) {
-                node.addAttribute(new Attribute3("width", BorderWidthUtil.toLengthString(rowFormat.getRowHeight().getSetting().getSize().getValue())));
-                Attribute3 attribute = new Attribute3(TypeErrors.get(""));
+                node.addAttribute(new Attribute2("width", BorderWidthUtil.toLengthString(rowFormat.getRowHeight().getSetting().getSize().getValue())));
+                Attribute2 attribute = new Attribute2(TypeErrors.get(""));
                 if (this.style.getShading().getPattern() == TableCellFormat.ShadingPattern.ROTATED_DOWN) {
                     attribute.setValue(ExceptionMessages.get(""));
                     tableCell2 = node;

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class TableRow implements AttributeSource {
+public class TableRow implements ItemSource2 {
     private FormatProperties borders;
     private ArrayList cells = new ArrayList();
     private SprmList rowHeight;
@@ -27,7 +27,7 @@ public class TableRow implements AttributeSource {
                 && rowHeight.getNestedProperties().getKind() == SprmKind.ROW_HEIGHT) {
             String hValue =
                     BorderWidthUtil.convert(rowHeight.getNestedProperties().getName().getValue());
-            element.addAttribute(new Attribute3("height", hValue));
+            element.addAttribute(new Attribute2("height", hValue));
         }
 
         if (parentBorders.getBorder() != null) {
@@ -87,7 +87,7 @@ public class TableRow implements AttributeSource {
     }
 
     @Override
-    public Annotation2[] getSegments() {
-        return new Annotation2[0];
+    public Attribute2[] getSegments() {
+        return new Attribute2[0];
     }
 }

@@ -54,7 +54,7 @@ public class Tag
     {
         if (kind != 0)
         {
-            return TextJoiner.concat(TagStrings.decodeString(""), EnumNames.getName(TagKind.class, kind), "");
+            return TextJoiner.concat(TagStrings.decodeString(""), EnumBase.getName(TagKind.class, kind), "");
         }
 
         return TextJoiner.concatValues(TagNumberStrings.decodeString(""), tagClass, TagStrings.decodeString(""),

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @AnnotationMarker
-public final class TagCodeRegistry extends RegisteredEnum {
+public final class TagCodeRegistry extends EnumBase {
 
     public static final int CODE_TWO =2;
     public static final int CODE_ONE =1;
@@ -9,7 +9,7 @@ public final class TagCodeRegistry extends RegisteredEnum {
     public static final int CODE_THREE =3;
 
     static {
-        RegisteredEnum.register(new EnumRegistration(TagCodeRegistry.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(TagCodeRegistry.class, Integer.class) {
             {
                 put(CodeNames.of(""), CODE_THREE);
                 put(ErrorMessages41.of(""), CODE_TWO);

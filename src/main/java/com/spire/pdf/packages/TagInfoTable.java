@@ -300,7 +300,7 @@ public class TagInfoTable
     public static boolean isSupportedEntry(TiffEntry entry) {
 
         // Tags not defined in TagRegistry2 are rejected before either table is consulted.
-        if (!EnumHelper.isDefined(VariantConverter.describeType(TagRegistry2.class), entry.getTag()))
+        if (!EnumBase.isDefined(VariantConverter.describeType(TagRegistry2.class), entry.getTag()))
             return false;
 
         // An entry with no value is rejected before any lookup, so later steps never see a null

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class TagTypeRegistry extends TypeRegistry {
+public final class TagTypeRegistry extends EnumBase {
 
 	public static final short TYPE_0 = 0;
 	public static final short TYPE_1 = 1;
@@ -9,7 +9,7 @@ public final class TagTypeRegistry extends TypeRegistry {
 	public static final short TYPE_4 = 4;
 	public static final short TYPE_5 = 5;
 	static {
-		TypeRegistry.register(new EnumRegistration(TagTypeRegistry.class, Short.class) {
+		EnumBase.register(new EnumRegistration(TagTypeRegistry.class, Short.class) {
 			{
 				addEntry(PixelCodec.decodeText(""), 0x00L);
 				addEntry(ImageUtils2.decodeText(""), 0x01L);

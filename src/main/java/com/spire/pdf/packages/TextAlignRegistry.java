@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class TextAlignRegistry extends TypeRegistry {
+public final class TextAlignRegistry extends EnumBase {
     public static final int ENTRY_TWO = 2;
 
     public static final int ENTRY_ZERO = 0;
@@ -30,7 +30,7 @@ public final class TextAlignRegistry extends TypeRegistry {
     public static final int ENTRY_EIGHT = 8;
 
     static {
-        TypeRegistry.register(new EnumRegistration(TextAlignRegistry.class,
+        EnumBase.register(new EnumRegistration(TextAlignRegistry.class,
                 Integer.class) {
             {
                 addEntry(ValueKeys.keyOf(""),

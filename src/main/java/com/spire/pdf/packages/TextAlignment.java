@@ -18,7 +18,7 @@ public class TextAlignment implements ItemSource2 {
 
     public void writeAlignment(ElementNode parentNode)
     {
-        Attribute3 attr =new Attribute3(DmlAlignmentNameLookup.lookup(""));
+        Attribute2 attr =new Attribute2(DmlAlignmentNameLookup.lookup(""));
         switch (alignment)
         {
             case LEFT:
@@ -43,7 +43,7 @@ public class TextAlignment implements ItemSource2 {
 
         if (alignment == AlignmentValue.JUSTIFY_ALL)
         {
-                Attribute3 shortAttr  = new Attribute3(AttributeNameLookup.lookup(""), "justify");
+                Attribute2 shortAttr  = new Attribute2(AttributeNameLookup.lookup(""), "justify");
                 parentNode.addAttribute(shortAttr);
         }
     }

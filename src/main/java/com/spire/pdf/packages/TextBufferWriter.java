@@ -9,7 +9,7 @@ public class TextBufferWriter extends TextWriter2 {
     @Override
     public void writeString(String text) {
         if (closed)
-            throw new ClosedStreamException(Attribute2.of(""), ExceptionMessages.get(""));
+            throw new ClosedStreamException(KeyStrings.of(""), ExceptionMessages.get(""));
         buffer.append2(text);
     }
 
@@ -29,7 +29,7 @@ public class TextBufferWriter extends TextWriter2 {
 
     public TextBufferWriter(TextBuilder buffer, FormatProvider formatProvider) {
         if (buffer == null)
-            throw new NullArgumentException(Attribute2.of(""));
+            throw new NullArgumentException(KeyStrings.of(""));
         this.buffer = buffer;
         this.output = formatProvider;
     }
@@ -37,13 +37,13 @@ public class TextBufferWriter extends TextWriter2 {
     @Override
     public void writeRange(char[] buffer, int index, int count) {
         if (closed)
-            throw new ClosedStreamException(ExceptionMessages.get(""), Attribute2.of(""));
+            throw new ClosedStreamException(ExceptionMessages.get(""), KeyStrings.of(""));
         if (buffer == null)
             throw new NullArgumentException(ExceptionMessages.get(""));
         if (index < 0)
-            throw new ArgumentOutOfRangeException2("", Attribute2.of(""));
+            throw new ArgumentOutOfRangeException2("", KeyStrings.of(""));
         if (count < 0)
-            throw new ArgumentOutOfRangeException2(ExceptionMessages.get(""), Attribute2.of(""));
+            throw new ArgumentOutOfRangeException2(ExceptionMessages.get(""), KeyStrings.of(""));
         if (index > buffer.length - count)
             throw new ArgumentException2(ExceptionMessages.get(""));
         this.buffer.appendCharRange(buffer, index, count);
@@ -58,7 +58,7 @@ public class TextBufferWriter extends TextWriter2 {
     @Override
     public void writeChar(char value) {
         if (closed) {
-            throw new ClosedStreamException(Attribute2.of(""), ExceptionMessages.get(""));
+            throw new ClosedStreamException(KeyStrings.of(""), ExceptionMessages.get(""));
         }
         buffer.appendChar(value);
     }

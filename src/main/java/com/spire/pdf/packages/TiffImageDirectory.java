@@ -631,7 +631,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
                         return false;
                     }
                     throw new TiffValidationException(StringHelper.concatAll(Choice.decodeMessage(""),
-                            EnumHelper.getName(ImageFormatType.class, photometric),
+                            EnumBase.getName(ImageFormatType.class, photometric),
                             ResourceStrings.decodeMessage("")));
                 }
                 break;
@@ -640,7 +640,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
                     return false;
                 }
                 throw new TiffValidationException(StringHelper.formatObjects(Choice.decodeMessage(""),
-                        EnumHelper.getName(ImageFormatType.class, photometric)));
+                        EnumBase.getName(ImageFormatType.class, photometric)));
         }
         int compression = this.getCompression();
         switch (compression) {
@@ -659,21 +659,21 @@ public class TiffImageDirectory extends ImageDirectoryBase {
                         return false;
                     }
                     throw new TiffValidationException(StringHelper.concatAll(ResourceStrings.decodeMessage(""),
-                            EnumHelper.getName(TiffCompression.class, compression), Choice.decodeMessage("")));
+                            EnumBase.getName(TiffCompression.class, compression), Choice.decodeMessage("")));
                 }
                 if (photometric != 1 && photometric != 0) {
                     if (returnOnFailure) {
                         return false;
                     }
                     throw new TiffValidationException(StringHelper.concatAll(ResourceStrings.decodeMessage(""),
-                            EnumHelper.getName(TiffCompression.class, compression), Choice.decodeMessage("")));
+                            EnumBase.getName(TiffCompression.class, compression), Choice.decodeMessage("")));
                 }
                 if (TypeConverter.toUnsignedShortAsInt(bitsPerSample[0], 8) != 1) {
                     if (returnOnFailure) {
                         return false;
                     }
                     throw new TiffValidationException(StringHelper.concatAll(ResourceStrings.decodeMessage(""),
-                            EnumHelper.getName(TiffCompression.class, compression), Choice.decodeMessage("")));
+                            EnumBase.getName(TiffCompression.class, compression), Choice.decodeMessage("")));
                 }
                 break;
             case 7:
@@ -682,7 +682,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
                         return false;
                     }
                     throw new TiffValidationException(StringHelper.concatAll(ResourceStrings.decodeMessage(""),
-                            EnumHelper.getName(TiffCompression.class, compression), Choice.decodeMessage("")));
+                            EnumBase.getName(TiffCompression.class, compression), Choice.decodeMessage("")));
                 }
                 break;
             default:
@@ -1126,7 +1126,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     private void putIntTag(int tag, RuntimeType2 enumType, int value) {
-        if (enumType != null && !EnumHelper.isDefined(enumType, TypeConverter.cloneIfCopyable(value))) {
+        if (enumType != null && !EnumBase.isDefined(enumType, TypeConverter.cloneIfCopyable(value))) {
             throw new ArgumentOutOfRangeException2("", Choice.decodeMessage(""));
         } else {
             this.putIntArrayTag(tag, new int[] { value });
@@ -1134,7 +1134,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     private void putLongTag(int tag, RuntimeType2 enumType, long value) {
-        if (enumType != null && !EnumHelper.isDefined(enumType, TypeConverter.cloneIfCopyable(value))) {
+        if (enumType != null && !EnumBase.isDefined(enumType, TypeConverter.cloneIfCopyable(value))) {
             throw new ArgumentOutOfRangeException2("", ResourceStrings.decodeMessage(""));
         } else {
             this.putLongArrayTag(tag, new long[] { value });
@@ -1142,7 +1142,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     private void putRationalTag(int tag, RuntimeType2 enumType, PdfNumber2 value) {
-        if (enumType != null && !EnumHelper.isDefined(enumType, value)) {
+        if (enumType != null && !EnumBase.isDefined(enumType, value)) {
             throw new ArgumentOutOfRangeException2("", Choice.decodeMessage(""));
         } else {
             this.putRationalArrayTag(tag, new PdfNumber2[] { value });

@@ -11,7 +11,7 @@ public class TokenMatcher extends PdfOperator2 {
             return false;
         }
         if (StringUtil.areEqual(context.getToken().getText(),
-                Attribute2.decode(""), (short) 5)) {
+                KeyStrings.decode(""), (short) 5)) {
             return true;
         }
         return false;

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @AnnotationMarker
-public final class TokenTypeCodes extends ConstantRegistry {
+public final class TokenTypeCodes extends EnumBase {
     public static final int CODE_0 = 0;
     public static final int CODE_1 = 1;
     public static final int CODE_2 = 2;

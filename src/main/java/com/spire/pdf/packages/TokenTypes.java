@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class TokenTypes extends EnumBase {
     static {
-        EnumBase.register(new EnumRegistration<Integer>(TokenTypes.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(TokenTypes.class, Integer.class) {
             {
                 put(XfaNames.create(""), CODE_MINUS_1);
                 put(TypeKeyB.create(""), CODE_0);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class TypeCodeRegistry extends RegisteredEnum {
+public final class TypeCodeRegistry extends EnumBase {
 	public static final int TYPE_23 = 23;
 	public static final int TYPE_29 = 29;
 	public static final int TYPE_2 = 2;

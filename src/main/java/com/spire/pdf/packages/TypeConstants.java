@@ -15,7 +15,7 @@ public final class TypeConstants {
 	public static final int TYPE_STRING = 3;
 
 	static {
-		TypeRegistry.register(new EnumRegistration(TypeConstants.class, Integer.class) {
+		EnumBase.register(new EnumRegistration(TypeConstants.class, Integer.class) {
 			{
 				addEntry(LayoutPosition.decodeString(""), 0L);
 				addEntry(AttributeNameLookup.decodeName(""), 1L);

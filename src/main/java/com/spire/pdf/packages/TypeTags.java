@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 // Four-character type signatures packed big-endian into an int
-public final class TypeTags extends TypeRegistry {
+public final class TypeTags extends EnumBase {
     public static final int VIEW = 1986618743;
     public static final int DATA = 1684108385;
     public static final int UINT32 = 1969828658;

@@ -7,7 +7,7 @@ public final class ValueFlags extends EnumBase
   // register the enum
   static
   {
-    EnumBase.register(new EnumBase.EnumRegistration(ValueFlags.class, Integer.class)
+    EnumBase.register(new EnumRegistration(ValueFlags.class, Integer.class)
       {
         {
           addConstant(AttributeNameTable.decode(""), 0L);

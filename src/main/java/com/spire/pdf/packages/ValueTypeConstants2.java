@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ValueTypeConstants2 extends TypeRegistry {
+public final class ValueTypeConstants2 extends EnumBase {
     public static final int VALUE_ONE = 1;
     public static final int VALUE_ZERO = 0;
     public static final int VALUE_THREE = 3;

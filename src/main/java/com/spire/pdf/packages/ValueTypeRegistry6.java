@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public final class ValueTypeRegistry6 extends RegisteredEnum {
+public final class ValueTypeRegistry6 extends EnumBase {
 
     static {
-        RegisteredEnum.register(new EnumRegistration(ValueTypeRegistry6.class, Integer.class) {
+        EnumBase.register(new EnumRegistration(ValueTypeRegistry6.class, Integer.class) {
             {
                 addValue(ColorPixels.xorString(""), 0x00L);
                 addValue(LogicalConjunction.decode(""), 0x01L);

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class VmlShapeProperties implements AttributeSource {
+public class VmlShapeProperties implements ItemSource2 {
 	private String shapeId;
 	private String title;
 	private String description;
@@ -41,15 +41,15 @@ public class VmlShapeProperties implements AttributeSource {
 	}
 
 	@Override
-	public Annotation2[] getSegments() {
-		ArrayList<Annotation2> list = new ArrayList<Annotation2>();
-		msArrayList.add(list, new Annotation2("", "", shapeTypeName,
+	public Attribute2[] getSegments() {
+		ArrayList<Attribute2> list = new ArrayList<Attribute2>();
+		msArrayList.add(list, new Attribute2("", "", shapeTypeName,
 				""));
-		msArrayList.add(list, new Annotation2("", "style", style, ""));
-		msArrayList.add(list, new Annotation2("", "type",
+		msArrayList.add(list, new Attribute2("", "style", style, ""));
+		msArrayList.add(list, new Attribute2("", "type",
 				ChoiceNamesE.lookup(""), ""));
 
-		return (Annotation2[]) msArrayList.toArray(list, Annotation2.class);
+		return (Attribute2[]) msArrayList.toArray(list, Attribute2.class);
 	}
 
 	public void setVmlExtension( ShapeProperties value) {

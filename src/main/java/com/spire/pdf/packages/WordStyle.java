@@ -45,16 +45,16 @@ public class WordStyle implements ItemSource2 {
 	public static Hashtable builtinNames;
 
 	@Override
-	public NamedAttribute[] getAttributes() {
+	public Attribute2[] getSegments() {
 		ArrayList collectedAttributes = new ArrayList();
-		msArrayList.add(collectedAttributes, new NamedAttribute("",
+		msArrayList.add(collectedAttributes, new Attribute2("",
 				styleKind));
-		msArrayList.add(collectedAttributes, new NamedAttribute(
+		msArrayList.add(collectedAttributes, new Attribute2(
 				StringWrapper.wrap(""), styleName));
-		msArrayList.add(collectedAttributes, new NamedAttribute("",
+		msArrayList.add(collectedAttributes, new Attribute2("",
 				invalidFlag));
-		return (NamedAttribute[]) msArrayList.toArray(collectedAttributes,
-				NamedAttribute.class);
+		return (Attribute2[]) msArrayList.toArray(collectedAttributes,
+				Attribute2.class);
 	}
 
 	@Override

@@ -27,8 +27,8 @@ public class XmlAttributeTextWriter {
         AttributeTextAppender.appendValue(value, 1, attributeAttribute.namespace());
         AttributeTextAppender.appendValue(value, 2, attributeAttribute.attributeName());
         AttributeTextAppender.appendIfNotDefault(value, 3,
-            EnumNames.getName(XmlFormType.class, attributeAttribute.form()),
-            EnumNames.getName(XmlFormType.class, 0L));
+            EnumBase.getName(XmlFormType.class, attributeAttribute.form()),
+            EnumBase.getName(XmlFormType.class, 0L));
         AttributeTextAppender.appendValue(value, 4, attributeAttribute.dataType());
         AttributeTextAppender.appendTypeName(value, 5, attributeAttribute.type() == null ? null : VariantConverter.describeType(attributeAttribute.type()));
         value.appendChar('|');
@@ -78,8 +78,8 @@ public class XmlAttributeTextWriter {
         AttributeTextAppender.appendValue(value, 1, attributeAttribute.namespace());
         AttributeTextAppender.appendValue(value, 2, attributeAttribute.elementName());
         AttributeTextAppender.appendIfNotDefault(value, 3,
-            EnumNames.getName(XmlFormType.class, attributeAttribute.form()),
-            EnumNames.getName(XmlFormType.class, 0L));
+            EnumBase.getName(XmlFormType.class, attributeAttribute.form()),
+            EnumBase.getName(XmlFormType.class, 0L));
         AttributeTextAppender.appendValue(value, 4, attributeAttribute.dataType());
         AttributeTextAppender.appendTypeName(value, 5, attributeAttribute.type() == null ? null : VariantConverter.describeType(attributeAttribute.type()));
         AttributeTextAppender.appendFlag(value, 6, attributeAttribute.isNullable());
@@ -106,8 +106,8 @@ public class XmlAttributeTextWriter {
         AttributeTextAppender.appendValue(value, 1, attributeAttribute.namespace());
         AttributeTextAppender.appendValue(value, 2, attributeAttribute.elementName());
         AttributeTextAppender.appendIfNotDefault(value, 3,
-            EnumNames.getName(XmlFormType.class, attributeAttribute.form()),
-            EnumNames.getName(XmlFormType.class, 0L));
+            EnumBase.getName(XmlFormType.class, attributeAttribute.form()),
+            EnumBase.getName(XmlFormType.class, 0L));
         AttributeTextAppender.appendFlagIfNotDefault(value, 4, attributeAttribute.isNullable(), true);
         AttributeTextAppender.appendValue(value, 5, attributeAttribute.dataType());
         AttributeTextAppender.appendNumberIfNotDefault(value, 6, attributeAttribute.nestingLevel(), 0);
@@ -133,7 +133,7 @@ public class XmlAttributeTextWriter {
         value.append(ByteSource.unscramble(""));
         AttributeTextAppender.appendValue(value, 1, attributeAttribute.namespace());
         AttributeTextAppender.appendValue(value, 2, attributeAttribute.elementName());
-        AttributeTextAppender.appendIfNotDefault(value, 3, EnumNames.getName(XmlFormType.class, attributeAttribute.form()), EnumNames.getName(XmlFormType.class, 0L));
+        AttributeTextAppender.appendIfNotDefault(value, 3, EnumBase.getName(XmlFormType.class, attributeAttribute.form()), EnumBase.getName(XmlFormType.class, 0L));
         AttributeTextAppender.appendFlag(value, 4, attributeAttribute.isNullable());
         value.appendChar('|');
     }

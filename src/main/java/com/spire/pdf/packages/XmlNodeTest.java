@@ -25,7 +25,7 @@ public class XmlNodeTest extends NodeTestBase
             case 7:
                 return BigIntegerUtils.xorTransform("");
         }
-        return StringHelper.concatAll(BigIntegerUtils.xorTransform(""), EnumHelper.getName(XPathNodeType.class, nt), "");
+        return StringHelper.concatAll(BigIntegerUtils.xorTransform(""), EnumBase.getName(XPathNodeType.class, nt), "");
     }
 
     public int nodeType;

@@ -2492,7 +2492,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             default: {
                 // Combined flags are written as a space-separated list.
                 TextBuilder textBuilder = new TextBuilder();
-                String[] flags = TextUtil.split(EnumUtil.getName(SchemaDerivationMethod.class, value), ',');
+                String[] flags = TextUtil.split(EnumBase.getName(SchemaDerivationMethod.class, value), ',');
 
                 for (String flag : flags) {
                     switch (derivationFlagNames.indexOf(TextUtil.trim(flag))) {

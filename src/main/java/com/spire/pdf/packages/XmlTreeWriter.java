@@ -13,7 +13,7 @@ public class XmlTreeWriter {
         }
 
         if (preserveWhitespace || element.getValue() == null) {
-            AttributeSource properties = element.getSubProperties();
+            ItemSource2 properties = element.getSubProperties();
 
             Attribute2[] attributes = properties.getSegments();
             NamedProperty[] children = properties.getLabels();

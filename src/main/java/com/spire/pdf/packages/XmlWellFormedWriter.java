@@ -64,7 +64,7 @@ public class XmlWellFormedWriter extends XmlWriter {
     public void startElement(String prefix, String localName, String namespaceName) {
         String str2 = namespaceName == null ? StringUtils.EMPTY_STRING : namespaceName;
         if (this.state != STATE_WITHIN_TAG) {
-            throw new InvalidWriterStateException(StringUtils.concatAll(StringResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
+            throw new InvalidWriterStateException(StringUtils.concatAll(StringResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
         }
         this.state = STATE_WITHIN_VALUE;
         if ("".equals(str2)) {
@@ -77,7 +77,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else if (this.state != STATE_WITHIN_DOCUMENT) {
-            throw new InvalidWriterStateException(StringUtils.concatAll(MessageResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
+            throw new InvalidWriterStateException(StringUtils.concatAll(MessageResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
         }
         if (this.elements[this.currentElement].parentIndex == this.stack[this.stackDepth]) {
             int i = this.elements[this.currentElement].kind;
@@ -176,7 +176,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else if (this.state != STATE_WITHIN_DOCUMENT) {
-            throw new InvalidWriterStateException(StringUtils.concatAll(StringResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
+            throw new InvalidWriterStateException(StringUtils.concatAll(StringResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
         }
         this.stackDepth--;
         if (this.elements[this.currentElement].kind == 1 && !close) {
@@ -237,7 +237,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         } else if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else {
-            throw new InvalidWriterStateException(StringUtils.concatAll(MessageResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
+            throw new InvalidWriterStateException(StringUtils.concatAll(MessageResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
         }
         int currentElement = getCurrentElement();
         pushElement();
@@ -498,7 +498,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         } else if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else if (this.state != STATE_WITHIN_DOCUMENT) {
-            throw new InvalidWriterStateException(StringUtils.concatAll(StringResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
+            throw new InvalidWriterStateException(StringUtils.concatAll(StringResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
         }
     }
     @Override
@@ -582,7 +582,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 		}
 		if (state != 4) {
 			throw new InvalidStateException(StringUtil.concatAll(
-					DocumentReference.spr_________________3(""), EnumNames.getName(
+					DocumentReference.spr_________________3(""), EnumBase.getName(
 							WriteState.class, state)));
 		}
 		if (nodes[currentNode].parent == openNodes[openDepth]) {
@@ -621,7 +621,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 			break;
 		default:
 			throw new InvalidStateException(StringUtil.concatAll(
-					sprLs.spr_________________3(""), EnumNames.getName(
+					sprLs.spr_________________3(""), EnumBase.getName(
 							WriteState.class, state)));
 		}
 	}
@@ -688,7 +688,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 			pushNode();
 		} else if (state != 0 && state != 1 && state != 4) {
 			throw new InvalidStateException(StringUtil.concatAll(
-					sprLs.spr_________________3(""), EnumNames.getName(
+					sprLs.spr_________________3(""), EnumBase.getName(
 							WriteState.class, state)));
 		}
 		int nodeIndex = getCurrentNodeIndex();
@@ -738,7 +738,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 	public void writeAttributeQName(String prefix, String localName, String ns) {
 		if (state != 2) {
 			throw new InvalidStateException(StringUtil.concatAll(
-					DocumentReference.spr_________________3(""), EnumNames.getName(
+					DocumentReference.spr_________________3(""), EnumBase.getName(
 							WriteState.class, state)));
 		}
 		state = 3;

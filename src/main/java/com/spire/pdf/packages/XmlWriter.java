@@ -172,7 +172,7 @@ public abstract class XmlWriter implements Disposable {
                 writeFullEndElement();
                 break;
             default:
-                throw new DecodeFormatException(StringUtils.concatAll(PdfConvertOptions.decodeString(""), pdfLexer2.readString(), IntPair3.decodeString(""), EnumNames.getName(PdfEnumRegistry.class, pdfLexer2.getType())));
+                throw new DecodeFormatException(StringUtils.concatAll(PdfConvertOptions.decodeString(""), pdfLexer2.readString(), IntPair3.decodeString(""), EnumBase.getName(PdfEnumRegistry.class, pdfLexer2.getType())));
         }
         pdfLexer2.nextToken();
     }

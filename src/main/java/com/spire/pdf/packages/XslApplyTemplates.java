@@ -67,7 +67,7 @@ public class XslApplyTemplates extends XPathInstruction {
                         continue;
                     }
                     default: {
-                        throw new XmlFormatException(StringFormatter.format(BigIntegerUtils.xorTransform(""), EnumNames.getName(XPathNodeKind.class, compileContext.getNavigator().getNodeType())), null, compileContext.getNavigator());
+                        throw new XmlFormatException(StringFormatter.format(BigIntegerUtils.xorTransform(""), EnumBase.getName(XPathNodeKind.class, compileContext.getNavigator().getNodeType())), null, compileContext.getNavigator());
                     }
                 }
             } while (compileContext.getNavigator().moveToNext());

@@ -1,0 +1,85 @@
+package com.spire.pdf.packages;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The base of enumerations: classes of integer constants that register their names and
+ * values ({@link EnumRegistration}, or {@link FlagsRegistration} for bit flags) in their
+ * static initializers. The static methods here look them up by the enumeration's class.
+ */
+public abstract class EnumBase {
+    private static final Map<Class<?>, EnumRegistration> registry = new ConcurrentHashMap<Class<?>, EnumRegistration>();
+
+    protected EnumBase() {
+    }
+
+    public static void register(EnumRegistration registration) {
+        registry.put(registration.getEnumType(), registration);
+    }
+
+    private static EnumRegistration lookup(Class<?> enumType) {
+        if (enumType == null) {
+            throw new IllegalArgumentException("enumType");
+        }
+        EnumRegistration registration = registry.get(enumType);
+        if (registration == null) {
+            try {
+                // the enumeration registers itself when its class is initialized
+                Class.forName(enumType.getName(), true, enumType.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalArgumentException("Type provided must be an Enum.", e);
+            }
+            registration = registry.get(enumType);
+            if (registration == null) {
+                throw new IllegalArgumentException("Type provided must be an Enum.");
+            }
+        }
+        return registration;
+    }
+
+    private static long toLong(Object value) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        if (value instanceof Character) {
+            return (Character) value;
+        }
+        throw new IllegalArgumentException("The value passed in must be an enum base or an underlying type for an enum.");
+    }
+
+    /**
+     * The name of the constant with the value; for bit flags, the names of the flags that make
+     * it up ("A, B"); null where it has no name.
+     */
+    public static String getName(Class<?> enumType, long value) {
+        EnumRegistration registration = lookup(enumType);
+        if (registration instanceof FlagsRegistration) {
+            return ((FlagsRegistration) registration).flagNames(value);
+        }
+        return registration.nameOf(value);
+    }
+
+    public static String getName(Class<?> enumType, Object value) {
+        if (value == null) {
+            throw new IllegalArgumentException("value");
+        }
+        return getName(enumType, toLong(value));
+    }
+
+    /** Whether the enumeration has a constant with the value (a number) or the name (a string). */
+    public static boolean isDefined(Class<?> enumType, Object value) {
+        if (value == null) {
+            throw new IllegalArgumentException("value");
+        }
+        EnumRegistration registration = lookup(enumType);
+        if (value instanceof String) {
+            return registration.isDefined((String) value);
+        }
+        return registration.isDefined(toLong(value));
+    }
+
+    public static boolean isDefined(RuntimeType2 enumType, Object value) {
+        return isDefined(enumType.getJavaClass(), value);
+    }
+}
