@@ -37,7 +37,7 @@ public class BlockWriter3 implements CipherHandler {
 	@Override
 	public void encrypt(Rect g, byte[] data, BlockOptions codecRegion,
                         BlockOptions blockRegion, CodecContext c) {
-		throw new NotSupportedError();
+		throw new NotSupportedException2();
 	}
 
 	@Override

@@ -417,7 +417,7 @@ public final class ByteCodec3
          }
          else
          {
-            throw new NotSupportedError();
+            throw new NotSupportedException2();
          }
       }
 
@@ -447,7 +447,7 @@ public final class ByteCodec3
          }
          else
          {
-            throw new NotSupportedError();
+            throw new NotSupportedException2();
          }
       }
       else

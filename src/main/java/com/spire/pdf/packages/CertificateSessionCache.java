@@ -210,7 +210,7 @@ public class CertificateSessionCache
 
     public static com.spire.ms.System.Exception notSupported()
     {
-        return new NotSupportedError();
+        return new NotSupportedException2();
     }
 
     public void setCertificates(X509Certificate localCertificate, X509Certificate peerCertificate)

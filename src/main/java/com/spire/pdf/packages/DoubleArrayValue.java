@@ -8,7 +8,7 @@ public final class DoubleArrayValue extends AbstractLongValue {
     }
 
     @Override
-    public Value copy() {
+    public TiffEntry copy() {
         return new DoubleArrayValue(this.getTypeId());
     }
 
@@ -71,7 +71,7 @@ public final class DoubleArrayValue extends AbstractLongValue {
     }
 
     @Override
-    public void copyTo(Value target) {
+    public void copyTo(TiffEntry target) {
         DoubleArrayValue doubleArrayValue = (DoubleArrayValue) target;
         doubleArrayValue.values = ArrayUtils.copyDoubleArray(this.values);
         super.copyTo(target);

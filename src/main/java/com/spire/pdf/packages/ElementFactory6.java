@@ -6,7 +6,7 @@ public class ElementFactory6 implements IndexedItemSource
 
 
 	@Override
-	public Value getItem(int index)
+	public TiffEntry getItem(int index)
 	{
 		return new StringValue(index);
 	}

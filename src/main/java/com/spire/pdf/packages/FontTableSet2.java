@@ -10,26 +10,26 @@ public final class FontTableSet2 extends EntryList {
 	public FontTableSet2() {
 	}
 
-	public FontTableSet2(Value[] primaryItems) {
+	public FontTableSet2(TiffEntry[] primaryItems) {
 		super(primaryItems);
 	}
 
-	public FontTableSet2(Value[] primaryItems, Value[] secondaryItems,
-			Value[] tailItems) {
+	public FontTableSet2(TiffEntry[] primaryItems, TiffEntry[] secondaryItems,
+			TiffEntry[] tailItems) {
 		super(primaryItems, secondaryItems, tailItems);
 	}
 
 	public byte[] serialize() {
 		BinaryStream stream = new BinaryStream(new ByteBuffer2());
-		List<Value> primaryList = new List<Value>(ArrayUtil
+		List<TiffEntry> primaryList = new List<TiffEntry>(ArrayUtil
 				.asList(getPrimaryItems()));
-		List<Value> secondaryList = new List<Value>(ArrayUtil
+		List<TiffEntry> secondaryList = new List<TiffEntry>(ArrayUtil
 				.asList(getSecondaryItems()));
-		Value[] tailItems = getTrailingItems();
+		TiffEntry[] tailItems = getTrailingItems();
 		addMissingTables(primaryList, secondaryList);
-		NameKeyFactory factory = new NameKeyFactory((Value[]) primaryList
-				.toArray(new Value[0]), (Value[]) secondaryList
-				.toArray(new Value[0]), tailItems);
+		NameKeyFactory factory = new NameKeyFactory((TiffEntry[]) primaryList
+				.toArray(new TiffEntry[0]), (TiffEntry[]) secondaryList
+				.toArray(new TiffEntry[0]), tailItems);
 		NameKeyFactory.writeHeader(stream);
 		long dataSize = factory.getLength();
 
@@ -42,7 +42,7 @@ public final class FontTableSet2 extends EntryList {
 
 		if (this.context != null) {
 			// Second directory describing the embedded thumbnail
-			Value[] footerRecords = new Value[6];
+			TiffEntry[] footerRecords = new TiffEntry[6];
 			IntArrayValue indexRec = new IntArrayValue(259);
 			indexRec.setValues(new int[] { 6 });
 			ObjectsValue primaryRec = new ObjectsValue(282);
@@ -106,7 +106,7 @@ public final class FontTableSet2 extends EntryList {
 		return stream.toByteArray();
 	}
 
-	private void addMissingTables(List<Value> primary, List<Value> secondary) {
+	private void addMissingTables(List<TiffEntry> primary, List<TiffEntry> secondary) {
 		if (!hasEntry(282)) {
 			ObjectsValue entry = new ObjectsValue(282);
 			entry.setValues(new PdfNumber2[] { new PdfNumber2(96L) });

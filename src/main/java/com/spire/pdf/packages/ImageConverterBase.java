@@ -26,7 +26,7 @@ public abstract class ImageConverterBase implements
 	@Override
 	public void encrypt(Rect src, byte[] data, BlockOptions region, BlockOptions srcRegion, CodecContext context)
 	{
-		throw new NotSupportedError();
+		throw new NotSupportedException2();
 	}
 
 	/**

@@ -26,6 +26,6 @@ public class ImageDecoder implements CipherHandler {
 
     @Override
     public void handleEncoded(Rect imagePart, byte[] imageBytes, BlockOptions offset, BlockOptions size, CodecContext imageInfo) {
-        throw new NotSupportedError();
+        throw new NotSupportedException2();
     }
 }

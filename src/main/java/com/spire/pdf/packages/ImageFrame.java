@@ -478,7 +478,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
 
       @Override
       public void encrypt(Rect region, byte[] data, BlockOptions xRegion, BlockOptions yRegion, CodecContext sampleModel) {
-         throw new NotSupportedError();
+         throw new NotSupportedException2();
       }
 
       @Override

@@ -645,7 +645,7 @@ public class JsonUtils {
 	}
 
 	public static BaseImage applyImageMask(RasterBitmap input, ArgbCanvas mask, byte[] matte) throws com.spire.ms.System.Exception {
-		PixelRect rect = new PixelRect(0, 0, input.getWidth(), input.getHeight());
+		Rect rect = new Rect(0, 0, input.getWidth(), input.getHeight());
 		int w = input.getWidth(), h = input.getHeight();
 		PixelData data = input.lockRegion(rect, 1, 2498570);
 		ArgbCanvas bitmap = new ArgbCanvas(w, h);
@@ -888,7 +888,7 @@ public class JsonUtils {
 	}
 	
 	private byte[] getPixelBytes(RasterBitmap bitmap){
-		PixelRect nr = new PixelRect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+		Rect nr = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         PixelData bits = bitmap.lockRegion(nr, 2, bitmap.getPixelFormat()); 
         byte[] pixel = new byte[bits.getRowCount() * bits.getStride()];
         
@@ -923,7 +923,7 @@ public class JsonUtils {
 
 		RasterBitmap dst = new RasterBitmap(width, height, 198659);
 
-		PixelRect rect = new PixelRect(0, 0, width, height);
+		Rect rect = new Rect(0, 0, width, height);
 		PixelData sdata = smask.lockRegion(rect, 3, image.getPixelFormat());
 		PixelData ddata = dst.lockRegion(rect, 3, dst.getPixelFormat());
 
@@ -1073,7 +1073,7 @@ public class JsonUtils {
 	///<summary>
 	///Multiplica matriz1 (com os termos 1 e 2 negados) pela matriz2
 	///</summary>
-	public static Matrix2D concatMatrixInverted(Matrix2D m1, Matrix2D m2) {
+	public static AffineMatrix2 concatMatrixInverted(AffineMatrix2 m1, AffineMatrix2 m2) {
 		float b11 = m1.getElements()[1] != 0 ? -m1.getElements()[1] : m1.getElements()[1];
 		float b12 = m1.getElements()[2] != 0 ? -m1.getElements()[2] : m1.getElements()[2];
 		
@@ -1090,7 +1090,7 @@ public class JsonUtils {
 		float e6 = m1.getTranslateX() * b21
 		+ m1.getTranslateY() * m2.getElements()[3] + m2.getTranslateY();
 		
-		return new Matrix2D(e1, e2, e3, e4, e5, e6);
+		return new AffineMatrix2(e1, e2, e3, e4, e5, e6);
 	}
 
 	public static boolean isWhitespace(int ch) {
@@ -1159,7 +1159,7 @@ public class JsonUtils {
 		return DecimalFormatter.formatDouble(total);
 	}
     
-    public static Matrix2D invertMatrix(Matrix2D mat) {
+    public static AffineMatrix2 invertMatrix(AffineMatrix2 mat) {
     	float det = mat.getElements()[0] * mat.getElements()[3] - mat.getElements()[1] * mat.getElements()[2];
     	det = (float) (1.0 / det);
     	float x = det * mat.getElements()[3];
@@ -1168,7 +1168,7 @@ public class JsonUtils {
     	float w = det * mat.getElements()[0];
     	float dx = det * (mat.getElements()[2] * mat.getTranslateY() - mat.getTranslateX() * mat.getElements()[3]);
     	float dy = det * (mat.getTranslateX() * mat.getElements()[1] - mat.getElements()[0]  * mat.getTranslateY());
-    	return new Matrix2D(x, y, z, w, dx, dy);
+    	return new AffineMatrix2(x, y, z, w, dx, dy);
     }
 
 	public static boolean isDelimiter(int ch) {
@@ -1374,7 +1374,7 @@ public class JsonUtils {
 	///<summary>
 	///Multiplica matriz1 pela matriz2
 	///</summary>
-	public static Matrix2D concatMatrix(Matrix2D m1, Matrix2D m2) {
+	public static AffineMatrix2 concatMatrix(AffineMatrix2 m1, AffineMatrix2 m2) {
 		float e1 = m1.getElements()[0] * m2.getElements()[0] + m1.getElements()[1] * m2.getElements()[2];
 		float e2 = m1.getElements()[0] * m2.getElements()[1] + m1.getElements()[1] * m2.getElements()[3];
 		float e3 = m1.getElements()[2] * m2.getElements()[0] + m1.getElements()[3] * m2.getElements()[2];
@@ -1382,7 +1382,7 @@ public class JsonUtils {
 		float e5 = m1.getTranslateX() * m2.getElements()[0] + m1.getTranslateY() * m2.getElements()[2] + m2.getTranslateX();
 		float e6 = m1.getTranslateX() * m2.getElements()[1] + m1.getTranslateY() * m2.getElements()[3] + m2.getTranslateY();
 
-		Matrix2D m3 = new Matrix2D(e1, e2, e3, e4, e5, e6);
+		AffineMatrix2 m3 = new AffineMatrix2(e1, e2, e3, e4, e5, e6);
 		return m3;
 	}
 	
@@ -1413,7 +1413,7 @@ public class JsonUtils {
 
 	public static BaseImage removeWhiteBackground(RasterBitmap image) {
 		int w = image.getWidth(), h = image.getHeight();
-		var rect = new PixelRect(0, 0, w, h);
+		var rect = new Rect(0, 0, w, h);
 		RasterBitmap image2 = new RasterBitmap(w, h, 2498570); 
 		PixelData bmpData = image.lockRegion(rect, 1, 2498570);
 		var bmpOutputdata = image2.lockRegion(rect, 2, 2498570);
@@ -1487,7 +1487,7 @@ public class JsonUtils {
 		
 		int w = input.getWidth(), h = input.getHeight();
 		RasterBitmap image2 = new RasterBitmap(w, h, 2498570); 
-		var rect = new PixelRect(0, 0, w, h);
+		var rect = new Rect(0, 0, w, h);
 		var smaskdata = cimg.lockRegion(rect, 1, 2498570);
 		var bmpData = input.lockRegion(rect, 1, 2498570);
 		var bmpOutputData = image2.lockRegion(rect, 2, 2498570);
@@ -1566,7 +1566,7 @@ public class JsonUtils {
 		if (alpha > 1) {
 			alpha = 1;
 		}
-		var rect = new PixelRect(0, 0, image.getWidth(), image.getHeight());
+		var rect = new Rect(0, 0, image.getWidth(), image.getHeight());
 		int w = image.getWidth(), h = image.getHeight();
 		var data3 = image.lockRegion(rect, 1, 2498570);
 		ArgbCanvas bitmap1 = new ArgbCanvas(w, h);
@@ -1654,7 +1654,7 @@ public class JsonUtils {
 		
 		var img = new RasterBitmap(w, h, 196865);
 
-		var bd = img.lockRegion(new PixelRect(0, 0, w, h), 3, 196865);
+		var bd = img.lockRegion(new Rect(0, 0, w, h), 3, 196865);
 		var line = new byte[(w + 7) / 8];
 		
 		 for (int y = 0; y < h; y++)
@@ -1689,8 +1689,8 @@ public class JsonUtils {
 		int w = image.getWidth(), h = image.getHeight();
 		
 		RasterBitmap image2 = new RasterBitmap(w, h, 2498570);
-		var imageData = image.lockRegion(new PixelRect(0, 0, w, h), 1, 2498570);
-		var bmpOutputData = image2.lockRegion(new PixelRect(0, 0, w, h), 2, 2498570);
+		var imageData = image.lockRegion(new Rect(0, 0, w, h), 1, 2498570);
+		var bmpOutputData = image2.lockRegion(new Rect(0, 0, w, h), 2, 2498570);
 
 		// Range values
 		int sr = 0, er = 0, sg = 0, eg = 0, sb = 0, eb = 0;
@@ -1771,7 +1771,7 @@ public class JsonUtils {
 
 		int w = image.getWidth(), h = image.getHeight();
 		var image2 = new RasterBitmap(w, h, 2498570); 
-		var smaskRect = new PixelRect(0, 0, w, h);
+		var smaskRect = new Rect(0, 0, w, h);
 		var smaskdata = smask.lockRegion(smaskRect, 1, 2498570);
 		var bmpData = image.lockRegion(smaskRect, 1, 2498570);
 		var bmpOutputdata = image2.lockRegion(smaskRect, 2, 2498570);

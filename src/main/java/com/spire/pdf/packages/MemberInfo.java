@@ -165,7 +165,7 @@ public class MemberInfo {
             return DateTime.parse(configValue.label());
         if (ValueFactory.class.isAssignableFrom(enumType))
             return ValueFactory.fromValue(enumType, configValue.count());
-        throw new NotSupportedError();
+        throw new NotSupportedException2();
     }
 
     public void setArrayAttribute(XmlArrayAttribute arrayAttribute) {

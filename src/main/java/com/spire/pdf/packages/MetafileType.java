@@ -39,7 +39,7 @@ public final class MetafileType
             return TYPE_ZERO;
         }
 
-        if (DocumentTrailer.unscramble("").equals(typeName))
+        if (StringUnscrambler1.unscramble("").equals(typeName))
         {
             return TYPE_ONE;
         }
@@ -49,7 +49,7 @@ public final class MetafileType
             return TYPE_TWO;
         }
 
-        if (DocumentTrailer.unscramble("").equals(typeName))
+        if (StringUnscrambler1.unscramble("").equals(typeName))
         {
             return TYPE_THREE;
         }
@@ -59,7 +59,7 @@ public final class MetafileType
             return TYPE_FOUR;
         }
 
-        if (DocumentTrailer.unscramble("").equals(typeName))
+        if (StringUnscrambler1.unscramble("").equals(typeName))
         {
             return TYPE_FIVE;
         }
@@ -75,19 +75,19 @@ public final class MetafileType
         switch (type)
         {
             case TYPE_ZERO:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_ONE:
                 return ReaderSettings2.unscramble("");
             case TYPE_TWO:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_THREE:
                 return ReaderSettings2.unscramble("");
             case TYPE_FOUR:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_FIVE:
                 return ReaderSettings2.unscramble("");
             default:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
         }
     }
 
@@ -99,19 +99,19 @@ public final class MetafileType
         switch (type)
         {
             case TYPE_ZERO:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_ONE:
                 return ReaderSettings2.unscramble("");
             case TYPE_TWO:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_THREE:
                 return ReaderSettings2.unscramble("");
             case TYPE_FOUR:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_FIVE:
                 return ReaderSettings2.unscramble("");
             default:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
         }
     }
 }

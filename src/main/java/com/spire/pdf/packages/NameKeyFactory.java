@@ -4,14 +4,14 @@ import com.spire.ms.System.Collections.Generic.List;
 
 public class NameKeyFactory
 {
-    private final List<Value> items;
+    private final List<TiffEntry> items;
     private static final int exifIfdTag = 34665;
     private static final int gpsIfdTag = 34853;
     public static final int SIZE_BITS = 8;
 
-    public void replaceByTag(Value[] zbs)
+    public void replaceByTag(TiffEntry[] zbs)
     {
-        for (Value zb : zbs)
+        for (TiffEntry zb : zbs)
         {
             for (int k = 0; k < items.size(); k++)
             {
@@ -29,10 +29,10 @@ public class NameKeyFactory
         return VariantConverter.toUnsignedLong(getEntryCount() * 12 + 2 + 4L, 11);
     }
 
-    private static long writeItems(ByteWriter out, Value[] items, long baseOffset)
+    private static long writeItems(ByteWriter out, TiffEntry[] items, long baseOffset)
     {
         long offset = baseOffset;
-        for (Value zb : items)
+        for (TiffEntry zb : items)
         {
             if (zb != null && zb.isValid() && !VariantConverter.isInstanceOf(zb, TypedRange.class))
             {
@@ -53,7 +53,7 @@ public class NameKeyFactory
         }
 
         out.writeUShort(VariantConverter.toUnsignedShortAsInt(getEntryCount(), 9));
-        Value[] items = this.items.toArray(new Value[]
+        TiffEntry[] items = this.items.toArray(new TiffEntry[]
         {
         });
         long nextOffset = NameKeyFactory.writeItems(out, items, baseOffset);
@@ -64,7 +64,7 @@ public class NameKeyFactory
 
     public int getEntryCount()
     {
-        return TiffImageDirectory.countEntries(items.toArray(new Value[]
+        return TiffImageDirectory.countEntries(items.toArray(new TiffEntry[]
         {
         }));
     }
@@ -87,9 +87,9 @@ public class NameKeyFactory
         return new String(result);
     }
 
-    private static void alignItems(ByteWriter out, Value[] items)
+    private static void alignItems(ByteWriter out, TiffEntry[] items)
     {
-        for (Value zb : items)
+        for (TiffEntry zb : items)
         {
             if ((zb != null) && zb.isValid() && !VariantConverter.isInstanceOf(zb, TypedRange.class))
             {
@@ -105,10 +105,10 @@ public class NameKeyFactory
 
     }
 
-    public NameKeyFactory(Value[] items, Value[] exifSubItems, Value[] gpsSubItems)
+    public NameKeyFactory(TiffEntry[] items, TiffEntry[] exifSubItems, TiffEntry[] gpsSubItems)
     {
-        this.items = new List<Value>(ArrayUtil.copyArray(items));
-        for (Value zb : items)
+        this.items = new List<TiffEntry>(ArrayUtil.copyArray(items));
+        for (TiffEntry zb : items)
         {
             if ((VariantConverter.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.exifIfdTag) || (VariantConverter.toUnsignedShortAsInt(Integer.valueOf(zb.getTag()), 8) == NameKeyFactory.gpsIfdTag))
             {
@@ -119,13 +119,13 @@ public class NameKeyFactory
 
         if ((exifSubItems != null) && (exifSubItems.length > 0))
         {
-            this.items.addItem(new Value(VariantConverter.toUnsignedShortAsInt(NameKeyFactory.exifIfdTag, 9))
+            this.items.addItem(new TiffEntry(VariantConverter.toUnsignedShortAsInt(NameKeyFactory.exifIfdTag, 9))
             {
-                private final Value[] values = exifSubItems;
+                private final TiffEntry[] values = exifSubItems;
                 private final long subSize;
                 {
                     long size = VariantConverter.toUnsignedLong(12, 9) * VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(values.length, 9), 10);
-                    for (Value item : values)
+                    for (TiffEntry item : values)
                     {
                         size = VariantConverter.toUnsignedLong(Long.valueOf(VariantConverter.toUnsignedLong(size, 10) + VariantConverter.toUnsignedLong(item.getDataSize(), 10)), 10);
                     }
@@ -163,7 +163,7 @@ public class NameKeyFactory
                 @Override
                 public void setPayload(ByteWriter out, long position)
                 {
-                    throw new NotSupportedError();
+                    throw new NotSupportedException2();
                 }
 
                 @Override
@@ -181,13 +181,13 @@ public class NameKeyFactory
                 @Override
                 public Object getValue()
                 {
-                    throw new NotSupportedError();
+                    throw new NotSupportedException2();
                 }
 
                 @Override
                 public void setValue(Object value)
                 {
-                    throw new NotSupportedError();
+                    throw new NotSupportedException2();
                 }
 
                 @Override
@@ -197,22 +197,22 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public Value copy()
+                public TiffEntry copy()
                 {
-                    throw new NotSupportedError();
+                    throw new NotSupportedException2();
                 }
             });
         }
 
         if ((gpsSubItems != null) && (gpsSubItems.length > 0))
         {
-            this.items.addItem(new Value(VariantConverter.toUnsignedShortAsInt(NameKeyFactory.gpsIfdTag, 9))
+            this.items.addItem(new TiffEntry(VariantConverter.toUnsignedShortAsInt(NameKeyFactory.gpsIfdTag, 9))
             {
-                private final Value[] values = gpsSubItems;
+                private final TiffEntry[] values = gpsSubItems;
                 private final long subSize;
                 {
                     long size = VariantConverter.toUnsignedLong(12, 9) * VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(values.length, 9), 10);
-                    for (Value item : values)
+                    for (TiffEntry item : values)
                     {
                         size = VariantConverter.toUnsignedLong(Long.valueOf(VariantConverter.toUnsignedLong(size, 10) + VariantConverter.toUnsignedLong(item.getDataSize(), 10)), 10);
                     }
@@ -250,7 +250,7 @@ public class NameKeyFactory
                 @Override
                 public void setPayload(ByteWriter out, long position)
                 {
-                    throw new NotSupportedError();
+                    throw new NotSupportedException2();
                 }
 
                 @Override
@@ -268,13 +268,13 @@ public class NameKeyFactory
                 @Override
                 public Object getValue()
                 {
-                    throw new NotSupportedError();
+                    throw new NotSupportedException2();
                 }
 
                 @Override
                 public void setValue(Object value)
                 {
-                    throw new NotSupportedError();
+                    throw new NotSupportedException2();
                 }
 
                 @Override
@@ -284,9 +284,9 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public Value copy()
+                public TiffEntry copy()
                 {
-                    throw new NotSupportedError();
+                    throw new NotSupportedException2();
                 }
             });
         }
@@ -303,12 +303,12 @@ public class NameKeyFactory
         out.writeLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(out.getPosition(), 11), 10) + 4, 10));
     }
 
-    public static long writeItemsAt(ByteWriter out, Value[] items, long baseOffset)
+    public static long writeItemsAt(ByteWriter out, TiffEntry[] items, long baseOffset)
     {
         return NameKeyFactory.writeItems(out, items, baseOffset);
     }
 
-    public static void writePadding(ByteWriter out, Value[] items)
+    public static void writePadding(ByteWriter out, TiffEntry[] items)
     {
         NameKeyFactory.alignItems(out, items);
     }

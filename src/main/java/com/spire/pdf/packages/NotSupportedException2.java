@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Thrown when an operation is not supported; unchecked.
  */
-public class NotSupportedException2 extends RuntimeException {
+public class NotSupportedException2 extends com.spire.ms.System.Exception {
     public NotSupportedException2() {
         super("Specified method is not supported.");
     }

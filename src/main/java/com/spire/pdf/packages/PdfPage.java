@@ -590,7 +590,7 @@ public final class PdfPage extends EncodingContext {
 	@Override
 	public void writeTo(ByteStream2 stream) {
 
-		throw new NotSupportedError();
+		throw new NotSupportedException2();
 	}
 
 	@Override

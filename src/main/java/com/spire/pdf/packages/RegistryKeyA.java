@@ -55,7 +55,7 @@ public class RegistryKeyA implements Iterable {
 
             @Override
             public void remove() {
-                throw new NotSupportedError();
+                throw new NotSupportedException2();
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class TokenFactory implements ValueFactory {
     @Override
-    public Value create(int typeCode) {
+    public TiffEntry create(int typeCode) {
         return new IntArrayValue(typeCode);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class TypedRange extends Value {
+public final class TypedRange extends TiffEntry {
     private final long start;
 
 	private final long length;
@@ -45,7 +45,7 @@ public final class TypedRange extends Value {
 		throw new NotSupportedException2();
 	}
 	@Override
-	public Value copy() {
+	public TiffEntry copy() {
 		return new TypedRange(owner, typeCode, getId(), start, length);
 	}
 

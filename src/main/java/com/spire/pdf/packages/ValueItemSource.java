@@ -11,7 +11,7 @@ public class ValueItemSource implements IndexedItemSource {
 	 */
 
 	@Override
-	public Value getItem(int index) {
+	public TiffEntry getItem(int index) {
 		return new IndexValue(index);
 	}
 }
