@@ -20,7 +20,7 @@ public class IndexMessages {
         return parent;
     }
 
-    private void applyPenAndBrush(BorderLine result, int penId, StreamResolver mask) {
+    private void applyPenAndBrush(BorderLine result, int penId, ServiceResolver mask) {
         if (result == null) {
             return;
         }
@@ -29,7 +29,7 @@ public class IndexMessages {
         result.setShading(getBrush(mask));
     }
 
-    public LayoutNode drawString(String text, FloatRect bounds, int formatId, StreamResolver mask, int fontId) {
+    public LayoutNode drawString(String text, FloatRect bounds, int formatId, ServiceResolver mask, int fontId) {
         FontSpec font = (FontSpec) getBitmapHandler().lookup(fontId);
         if (font == null) {
             return null;
@@ -98,19 +98,19 @@ public class IndexMessages {
         return result;
     }
 
-    public BorderLine createPie(FloatRect rect, float startAng, float sweepAng, int penId, StreamResolver brush) {
+    public BorderLine createPie(FloatRect rect, float startAng, float sweepAng, int penId, ServiceResolver brush) {
         BorderLine result = PathFactory.createPie(rect, startAng, sweepAng);
         applyPenAndBrush(result, penId, brush);
         return result;
     }
 
-    public BorderLine createArc(FloatRect rect, float startAng, float sweepAng, int penId, StreamResolver brush) {
+    public BorderLine createArc(FloatRect rect, float startAng, float sweepAng, int penId, ServiceResolver brush) {
         BorderLine result = PathFactory.createArc(rect, startAng, sweepAng);
         applyPenAndBrush(result, penId, brush);
         return result;
     }
 
-    public BorderLine clonePath(int srcId, int penId, StreamResolver brush) {
+    public BorderLine clonePath(int srcId, int penId, ServiceResolver brush) {
         BorderLine result = (BorderLine) getBitmapHandler().lookup(srcId);
         if (result == null) {
             return null;
@@ -121,7 +121,7 @@ public class IndexMessages {
         return result;
     }
 
-    public BorderLine createCurve(FloatPoint[] points, float tension, int penId, StreamResolver brush) {
+    public BorderLine createCurve(FloatPoint[] points, float tension, int penId, ServiceResolver brush) {
         BorderLine result = PathFactory.createCurve(points, tension);
         applyPenAndBrush(result, penId, brush);
         return result;
@@ -138,7 +138,7 @@ public class IndexMessages {
         }
     }
 
-    public BorderLine createRectangle(FloatRect rect, int penId, StreamResolver brush) {
+    public BorderLine createRectangle(FloatRect rect, int penId, ServiceResolver brush) {
         BorderLine result = PathFactory.createRectangle(rect);
         applyPenAndBrush(result, penId, brush);
         return result;
@@ -151,7 +151,7 @@ public class IndexMessages {
         return (ObjectDrawContext) getBitmapHandler().lookup(objRef);
     }
 
-    public BorderLine fillRegion(int maskId, StreamResolver brush) {
+    public BorderLine fillRegion(int maskId, ServiceResolver brush) {
         ImageData2 region = (ImageData2) getBitmapHandler().lookup(maskId);
         if (region == null) {
             return null;
@@ -162,7 +162,7 @@ public class IndexMessages {
         return result;
     }
 
-    public BorderLine createRectangles(FloatRect[] rectangles, int penId, StreamResolver brush) {
+    public BorderLine createRectangles(FloatRect[] rectangles, int penId, ServiceResolver brush) {
         BorderLine path = new BorderLine();
         for (FloatRect rectangle : rectangles) {
             path.addFigure(PathFigure.fromRectangle(rectangle));
@@ -176,7 +176,7 @@ public class IndexMessages {
         return serviceLocator.getBitmapHandler();
     }
 
-    public LayoutNode drawGlyphs(String text, FontSpec font, FloatPoint[] points, StreamResolver brush, int flags, LayoutPolicy trans) {
+    public LayoutNode drawGlyphs(String text, FontSpec font, FloatPoint[] points, ServiceResolver brush, int flags, LayoutPolicy trans) {
         if (trans.getDeterminant() == 0.0) {
             return null;
         }
@@ -266,19 +266,19 @@ public class IndexMessages {
         return new String(result);
     }
 
-    public BorderLine createPolygon(FloatPoint[] points, int penId, StreamResolver brush) {
+    public BorderLine createPolygon(FloatPoint[] points, int penId, ServiceResolver brush) {
         BorderLine result = PathFactory.createPolygon(points);
         applyPenAndBrush(result, penId, brush);
         return result;
     }
 
-    public BorderLine createPolyline(FloatPoint[] points, boolean closed, int penId, StreamResolver brush) {
+    public BorderLine createPolyline(FloatPoint[] points, boolean closed, int penId, ServiceResolver brush) {
         BorderLine result = PathFactory.createPolyline(points, closed);
         applyPenAndBrush(result, penId, brush);
         return result;
     }
 
-    private BrushSource getBrush(StreamResolver objRef) {
+    private BrushSource getBrush(ServiceResolver objRef) {
         if (objRef == null) {
             return null;
         }

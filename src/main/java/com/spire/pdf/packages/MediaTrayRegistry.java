@@ -10,26 +10,26 @@ import javax.print.attribute.standard.MediaTray;
  */
 public class MediaTrayRegistry {
 
-    private static Map<MediaTray, TrayOption> trayInfo = new HashMap<MediaTray, TrayOption>();
+    private static Map<MediaTray, FontKey> trayInfo = new HashMap<MediaTray, FontKey>();
     private static Map<Integer, MediaTray> trayByCode = new HashMap<Integer, MediaTray>();
 
     static {
         register(MediaTray.TOP,
-            new TrayOption(com.spire.ms.System.Exception.getText(""), 1));
+            new FontKey(com.spire.ms.System.Exception.getText(""), 1));
         register(MediaTray.MIDDLE,
-            new TrayOption(ResourceManager.get(""), 3));
+            new FontKey(ResourceManager.get(""), 3));
         register(MediaTray.MANUAL,
-            new TrayOption(com.spire.ms.System.Exception.getText(""), 4));
+            new FontKey(com.spire.ms.System.Exception.getText(""), 4));
         register(MediaTray.ENVELOPE,
-            new TrayOption(ResourceManager.get(""), 5));
+            new FontKey(ResourceManager.get(""), 5));
         register(MediaTray.MANUAL,
-            new TrayOption(com.spire.ms.System.Exception.getText(""), 6));
+            new FontKey(com.spire.ms.System.Exception.getText(""), 6));
         register(MediaTray.LARGE_CAPACITY,
-            new TrayOption(ResourceManager.get(""), 11));
+            new FontKey(ResourceManager.get(""), 11));
         register(MediaTray.MAIN,
-            new TrayOption(com.spire.ms.System.Exception.getText(""), 14));
+            new FontKey(com.spire.ms.System.Exception.getText(""), 14));
         register(MediaTray.MAIN,
-            new TrayOption(ResourceManager.get(""), 257));
+            new FontKey(ResourceManager.get(""), 257));
     }
 
     /**
@@ -45,7 +45,7 @@ public class MediaTrayRegistry {
         return MediaTray.MAIN;
     }
 
-    private static void register(MediaTray mediaTray, TrayOption trayOption) {
+    private static void register(MediaTray mediaTray, FontKey trayOption) {
         trayInfo.put(mediaTray, trayOption);
         trayByCode.put(trayOption.getNormalizedCode(), mediaTray);
     }
@@ -55,7 +55,7 @@ public class MediaTrayRegistry {
      *
      * @param tray the tray.
      */
-    public static TrayOption getInfo(MediaTray tray) {
+    public static FontKey getInfo(MediaTray tray) {
         return null;
     }
 }

@@ -11,7 +11,7 @@ public class MetafilePlayer {
     private boolean enabled;
     private ResourceTable resources;
     private PlaybackContext context;
-    private RecordReader recordReader;
+    private BinaryDataReader recordReader;
     private RecordDataReader dataReader;
 
     public PlaybackContext getContext() {
@@ -21,7 +21,7 @@ public class MetafilePlayer {
     public MetafilePlayer(MetafileInfo metafileInfo, Extent size, PlaybackContext context) {
         this.info = metafileInfo;
         this.context = context;
-        this.recordReader = new RecordReader(metafileInfo.getStream());
+        this.recordReader = new BinaryDataReader(metafileInfo.getStream());
         this.dataReader = new RecordDataReader(this.recordReader);
         this.bitmapHandler = new BitmapRecordHandler(this);
         this.penHandler = new VersionErrors(this);
@@ -62,7 +62,7 @@ public class MetafilePlayer {
         getContext().setDirty(true);
     }
 
-    public RecordReader getRecordReader() {
+    public BinaryDataReader getRecordReader() {
         return this.recordReader;
     }
 
