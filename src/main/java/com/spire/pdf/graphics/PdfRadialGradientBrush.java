@@ -4,7 +4,7 @@ import com.spire.pdf.packages.GradientExtend;
 import com.spire.pdf.packages.ArrayConversions;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.TiffImageInfo;
-import com.spire.pdf.packages.ReaderSettings2;
+import com.spire.pdf.packages.KeyStrings;
 import com.spire.pdf.packages.ShadingType;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
@@ -46,7 +46,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 	{
 		if (value == null)
 		{
-			throw new NullPointerException(ReaderSettings2.decryptMessage(""));
+			throw new NullPointerException(KeyStrings.decode(""));
 		}
 		if (colors == null)
 		{
@@ -124,7 +124,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 	{
 		this(color1, color2);
 		if (r1 < 0)
-			throw new IllegalArgumentException(ReaderSettings2.decryptMessage(""));
+			throw new IllegalArgumentException(KeyStrings.decode(""));
 		if (r2 < 0)
 			throw new IllegalArgumentException(TiffImageInfo.decryptString(""));
 		this.centreEnd = c2;
@@ -154,7 +154,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 	{
 		super(new PdfDictionary());
 		if (r1 < 0)
-			throw new IllegalArgumentException(ReaderSettings2.decryptMessage(""));
+			throw new IllegalArgumentException(KeyStrings.decode(""));
 		if (r2 < 0)
 			throw new IllegalArgumentException(TiffImageInfo.decryptString(""));
 		this.centreEnd = c2;
@@ -220,7 +220,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 	public void setColors(PdfRGBColor[] value)
 	{
 		if (value == null) {
-			throw new NullPointerException(ReaderSettings2.decryptMessage(""));
+			throw new NullPointerException(KeyStrings.decode(""));
 		}
 		if (value.length < 2) {
 			throw new IllegalArgumentException(TiffImageInfo.decryptString(""));
@@ -296,7 +296,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 	{
 		if (value == null)
 		{
-			throw new NullPointerException(ReaderSettings2.decryptMessage(""));
+			throw new NullPointerException(KeyStrings.decode(""));
 		}
 		this.shadingFunction = value;
 	}

@@ -47,7 +47,7 @@ public class BinaryCodec2
         }
         if (index < 0 || (index + 8) > bytes.length)
         {
-            throw new ArgumentOutOfRangeException2("index", ReaderSettings2.getMessage(""));
+            throw new ArgumentOutOfRangeException2("index", KeyStrings.decode(""));
         }
         return ((long)(bytes[index] & 0xff) << 56) | ((long)(bytes[index + 1] & 0xff) << 48) | ((long)(bytes[index + 2] & 0xff) << 40) | ((long)(bytes[index + 3] & 0xff) << 32) |
           ((long)(bytes[index + 4] & 0xff) << 24) | ((long)(bytes[index + 5] & 0xff) << 16) | ((long)(bytes[index + 6] & 0xff) << 8) | (long)(bytes[index + 7] & 0xff);
@@ -122,7 +122,7 @@ public class BinaryCodec2
         }
         if (index < 0 || (index + 8) > bytes.length)
         {
-            throw new ArgumentOutOfRangeException2("index", ReaderSettings2.getMessage(""));
+            throw new ArgumentOutOfRangeException2("index", KeyStrings.decode(""));
         }
         return ((long)(bytes[index] & 0xff) << 56) | ((long)(bytes[index + 1] & 0xff) << 48) | ((long)(bytes[index + 2] & 0xff) << 40) | ((long)(bytes[index + 3] & 0xff) << 32) |
           ((long)(bytes[index + 4] & 0xff) << 24) | ((long)(bytes[index + 5] & 0xff) << 16) | ((long)(bytes[index + 6] & 0xff) << 8) | (long)(bytes[index + 7] & 0xff);
@@ -207,7 +207,7 @@ public class BinaryCodec2
         }
         if (index < 0 || (index + 4) > bytes.length)
         {
-            throw new ArgumentOutOfRangeException2("index", ReaderSettings2.getMessage(""));
+            throw new ArgumentOutOfRangeException2("index", KeyStrings.decode(""));
         }
         byte[] temp = new byte[] { bytes[index + 3], bytes[index + 2], bytes[index + 1], bytes[index + 0] };
         return ByteConverter2.bytesToFloat(temp, 0);
@@ -235,7 +235,7 @@ public class BinaryCodec2
         }
         if (index < 0 || (index + 4) > bytes.length)
         {
-            throw new ArgumentOutOfRangeException2("index", ReaderSettings2.getMessage(""));
+            throw new ArgumentOutOfRangeException2("index", KeyStrings.decode(""));
         }
         long result = ((bytes[index] & 0xff) << 24) | ((bytes[index + 1] & 0xff) << 16) | ((bytes[index + 2] & 0xff) << 8) | (bytes[index + 3] & 0xff);
         result &= 0xffffffffL;

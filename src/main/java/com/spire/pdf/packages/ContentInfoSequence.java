@@ -63,7 +63,7 @@ public class ContentInfoSequence extends ASN1Object {
             return new ContentInfoSequence((PdfArray7)obj);
         }
         
-        throw new IllegalArgumentException(new StringBuilder().insert(0, ReaderSettings2.getPrefix("")).append(obj.getClass().getName()).toString());
+        throw new IllegalArgumentException(new StringBuilder().insert(0, KeyStrings.decode("")).append(obj.getClass().getName()).toString());
     }
     
     private ContentInfoSequence(PdfArray7 seq) {
@@ -89,7 +89,7 @@ public class ContentInfoSequence extends ASN1Object {
                 }
                 continue;
             default:
-                throw new IllegalArgumentException(new StringBuilder().insert(0, ReaderSettings2.getPrefix("")).append(s.size()).toString());
+                throw new IllegalArgumentException(new StringBuilder().insert(0, KeyStrings.decode("")).append(s.size()).toString());
             }
         }
 

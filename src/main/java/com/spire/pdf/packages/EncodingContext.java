@@ -53,7 +53,7 @@ public abstract class EncodingContext extends ChildLink implements Cloneable {
         return (int) bounds.getHeight();
     }
 
-    public abstract Layer[] getLayers();
+    public abstract LayerHandle[] getLayers();
 
     private RenderedImage renderToImage(int width, int height,
                                         RenderingHints renderingHints,

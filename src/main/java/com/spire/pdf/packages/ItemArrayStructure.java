@@ -118,7 +118,7 @@ public class ItemArrayStructure
     	if (seq == null || seq.size() == 0)
         {
             throw new IllegalArgumentException(
-                    ReaderSettings2.describe(""));
+                    KeyStrings.decode(""));
         }
     
     	//将读取的信息封装成IndexedPair的形式

@@ -965,14 +965,14 @@ public class JsonUtils {
 		return dst;
 	}
 	
-    public static PdfBaseObject lookupEntry(PdfBaseObject pdfObject, String keyName) throws com.spire.ms.System.Exception {
-    	PdfDictionaryObject dictionary = TypeHelper.castTo(pdfObject, PdfDictionaryObject.class);
+    public static PdfObject2 lookupEntry(PdfObject2 pdfObject, String keyName) throws com.spire.ms.System.Exception {
+    	PdfDictionary dictionary = TypeHelper.castTo(pdfObject, PdfDictionary.class);
 		if (dictionary == null)
 		{
-			PdfReferenceObject refObject = TypeHelper.castTo(pdfObject, PdfReferenceObject.class);
+			PdfReference2 refObject = TypeHelper.castTo(pdfObject, PdfReference2.class);
 			if (refObject != null)
 			{
-				dictionary = TypeHelper.castTo(refObject.getReferenced(), PdfDictionaryObject.class);
+				dictionary = TypeHelper.castTo(refObject.getReferenced(), PdfDictionary.class);
 			}
 		}
 
@@ -984,18 +984,18 @@ public class JsonUtils {
 		PdfArray baseArray = TypeHelper.castTo(pdfObject, PdfArray.class);
 		if (baseArray != null)
 		{
-			PdfDictionaryObject resourcesDict = null;
-			if (baseArray.get(0) instanceof PdfDictionaryObject)
+			PdfDictionary resourcesDict = null;
+			if (baseArray.get(0) instanceof PdfDictionary)
 			{
-				resourcesDict = TypeHelper.castTo(baseArray.get(0), PdfDictionaryObject.class);
+				resourcesDict = TypeHelper.castTo(baseArray.get(0), PdfDictionary.class);
 			}
-			else if (baseArray.get(0) instanceof PdfReferenceObject)
+			else if (baseArray.get(0) instanceof PdfReference2)
 			{
-				resourcesDict = TypeHelper.castTo(TypeHelper.castTo(baseArray.get(0), PdfReferenceObject.class).getReferenced(), PdfDictionaryObject.class);
+				resourcesDict = TypeHelper.castTo(TypeHelper.castTo(baseArray.get(0), PdfReference2.class).getReferenced(), PdfDictionary.class);
 			}
 
-			if (resourcesDict != null && resourcesDict.getEntries().containsKey(new PdfNameObject(keyName)))
-				return (PdfBaseObject) resourcesDict.getEntries().get_Item(new PdfNameObject(keyName));
+			if (resourcesDict != null && resourcesDict.getEntries().containsKey(new PdfName2(keyName)))
+				return (PdfObject2) resourcesDict.getEntries().get_Item(new PdfName2(keyName));
 		}
 		return null;
 	}
@@ -1120,18 +1120,18 @@ public class JsonUtils {
 		}
 	}
 
-	public static String getStringValue(PdfBaseObject pdfObject, String keyName) throws com.spire.ms.System.Exception {
-		var di = TypeHelper.castTo(pdfObject, PdfDictionaryObject.class);
+	public static String getStringValue(PdfObject2 pdfObject, String keyName) throws com.spire.ms.System.Exception {
+		var di = TypeHelper.castTo(pdfObject, PdfDictionary.class);
 		if (di == null)
-			di = TypeHelper.castTo(TypeHelper.castTo(pdfObject, PdfReferenceObject.class).getReferenced(), PdfDictionaryObject.class);
+			di = TypeHelper.castTo(TypeHelper.castTo(pdfObject, PdfReference2.class).getReferenced(), PdfDictionary.class);
 		if (di.hasKey(keyName))
 		{
     
 			var valueObject = di.get(keyName);
-			if (valueObject instanceof PdfNameObject)
-				return TypeHelper.castTo(valueObject, PdfNameObject.class).getNameValue();
-			else if (valueObject instanceof PdfStringObject)
-				return TypeHelper.castTo(valueObject, PdfStringObject.class).getStringValue();
+			if (valueObject instanceof PdfName2)
+				return TypeHelper.castTo(valueObject, PdfName2.class).getName();
+			else if (valueObject instanceof PdfString)
+				return TypeHelper.castTo(valueObject, PdfString.class).getStringValue();
 		}
 
 		return null;
@@ -1453,13 +1453,13 @@ public class JsonUtils {
 		return image2;
 	}
 
-	public static byte[] toByteArray(PdfBaseObject value) throws com.spire.ms.System.Exception {
+	public static byte[] toByteArray(PdfObject2 value) throws com.spire.ms.System.Exception {
 		byte[] array = null;
 
 		if (value != null)
 		{
-			if (value instanceof PdfReferenceObject)
-				value = TypeHelper.castTo(value, PdfReferenceObject.class).getReferenced();
+			if (value instanceof PdfReference2)
+				value = TypeHelper.castTo(value, PdfReference2.class).getReferenced();
 
 			if (value instanceof PdfArray)
 			{
@@ -1467,10 +1467,10 @@ public class JsonUtils {
 				array = new byte[datarray.size()];
 				for (int i = 0, t_0 = array.length; i < t_0; i++)
 				{
-					PdfBaseObject element = datarray.get(i);
-					if (element instanceof PdfReferenceObject)
-						element = TypeHelper.castTo(datarray.get(i), PdfReferenceObject.class).getReferenced();
-					array[i] = (byte)TypeHelper.castTo(element, PdfNumberObject.class).getIntValue();
+					PdfObject2 element = datarray.get(i);
+					if (element instanceof PdfReference2)
+						element = TypeHelper.castTo(datarray.get(i), PdfReference2.class).getReferenced();
+					array[i] = (byte)TypeHelper.castTo(element, PdfNumber.class).getIntValue();
 				}
 			}
 		}
@@ -1696,14 +1696,14 @@ public class JsonUtils {
 		int sr = 0, er = 0, sg = 0, eg = 0, sb = 0, eb = 0;
 
 		if (colorKeyMask.getItems().size() >= 2) {
-			sr = TypeHelper.castTo(colorKeyMask.getItems().get_Item(0), PdfNumberObject.class).getIntValue();
-			er = TypeHelper.castTo(colorKeyMask.getItems().get_Item(1), PdfNumberObject.class).getIntValue();
+			sr = TypeHelper.castTo(colorKeyMask.getItems().get_Item(0), PdfNumber.class).getIntValue();
+			er = TypeHelper.castTo(colorKeyMask.getItems().get_Item(1), PdfNumber.class).getIntValue();
 			if (colorKeyMask.getItems().size() >= 4) {
-				sg = TypeHelper.castTo(colorKeyMask.getItems().get_Item(2), PdfNumberObject.class).getIntValue();
-				eg = TypeHelper.castTo(colorKeyMask.getItems().get_Item(3), PdfNumberObject.class).getIntValue();
+				sg = TypeHelper.castTo(colorKeyMask.getItems().get_Item(2), PdfNumber.class).getIntValue();
+				eg = TypeHelper.castTo(colorKeyMask.getItems().get_Item(3), PdfNumber.class).getIntValue();
 				if (colorKeyMask.getItems().size() >= 6) {
-					sb = TypeHelper.castTo(colorKeyMask.getItems().get_Item(4), PdfNumberObject.class).getIntValue();
-					eb = TypeHelper.castTo(colorKeyMask.getItems().get_Item(5), PdfNumberObject.class).getIntValue();
+					sb = TypeHelper.castTo(colorKeyMask.getItems().get_Item(4), PdfNumber.class).getIntValue();
+					eb = TypeHelper.castTo(colorKeyMask.getItems().get_Item(5), PdfNumber.class).getIntValue();
 				}
 			}
 		}

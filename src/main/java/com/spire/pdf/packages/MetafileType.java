@@ -34,7 +34,7 @@ public final class MetafileType
      */
     public static int parseType(String typeName)
     {
-        if (ReaderSettings2.unscramble("").equals(typeName))
+        if (KeyStrings.decode("").equals(typeName))
         {
             return TYPE_ZERO;
         }
@@ -44,7 +44,7 @@ public final class MetafileType
             return TYPE_ONE;
         }
 
-        if (ReaderSettings2.unscramble("").equals(typeName))
+        if (KeyStrings.decode("").equals(typeName))
         {
             return TYPE_TWO;
         }
@@ -54,7 +54,7 @@ public final class MetafileType
             return TYPE_THREE;
         }
 
-        if (ReaderSettings2.unscramble("").equals(typeName))
+        if (KeyStrings.decode("").equals(typeName))
         {
             return TYPE_FOUR;
         }
@@ -64,7 +64,7 @@ public final class MetafileType
             return TYPE_FIVE;
         }
 
-        throw new IllegalArgumentException(ReaderSettings2.unscramble(""));
+        throw new IllegalArgumentException(KeyStrings.decode(""));
     }
 
     /**
@@ -77,15 +77,15 @@ public final class MetafileType
             case TYPE_ZERO:
                 return StringUnscrambler1.unscramble("");
             case TYPE_ONE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             case TYPE_TWO:
                 return StringUnscrambler1.unscramble("");
             case TYPE_THREE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             case TYPE_FOUR:
                 return StringUnscrambler1.unscramble("");
             case TYPE_FIVE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             default:
                 return StringUnscrambler1.unscramble("");
         }
@@ -101,15 +101,15 @@ public final class MetafileType
             case TYPE_ZERO:
                 return StringUnscrambler1.unscramble("");
             case TYPE_ONE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             case TYPE_TWO:
                 return StringUnscrambler1.unscramble("");
             case TYPE_THREE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             case TYPE_FOUR:
                 return StringUnscrambler1.unscramble("");
             case TYPE_FIVE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             default:
                 return StringUnscrambler1.unscramble("");
         }

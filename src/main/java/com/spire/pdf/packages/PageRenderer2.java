@@ -323,7 +323,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private ResourceDictionary buildFormResources() {
         ResourceDictionary eles = new ResourceDictionary();
         if (this.page.getPage().getDocument().getCatalog().hasKey("AcroForm")) {
-            PdfBaseObject resourceToken = null;
+            PdfObject2 resourceToken = null;
             PdfDictionary resourceDic = null;
             if (this.page.getPage().getDocument().getCatalog().get("AcroForm") instanceof PdfDictionary) {
                 resourceDic = VariantConverter.castTo(

@@ -58,7 +58,7 @@ public class PageRenderer5
         pageTableExtractor.processPage(psPage);
         this.raiseProgress(pageIndex, pageCount);
         if (pageTableExtractor.getResult() == null) {
-            throw new IllegalStateException(ReaderSettings2.decodeMessage(""));
+            throw new IllegalStateException(KeyStrings.decode(""));
         }
         if (builder != null) {
             pageTableExtractor.getResult().write(builder);

@@ -13,9 +13,9 @@ public final class StyleFlags2 {
     EnumBase.register(new EnumRegistration(StyleFlags2.class, Integer.class) {
       {
         put(ArgumentMessages4.get(""), 1L);
-        put(ReaderSettings2.get(""), 2L);
+        put(KeyStrings.decode(""), 2L);
         put(ArgumentMessages4.get(""), 0L);
-        put(ReaderSettings2.get(""), 8L);
+        put(KeyStrings.decode(""), 8L);
         put("", 4L);
       }
     });
