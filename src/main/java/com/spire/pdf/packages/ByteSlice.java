@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ByteSlice implements StreamParams
+public class ByteSlice implements CipherParameters
 {
     public byte[] data;
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CodeModeConverter extends TokenConverter<CodeMode> {
+public class CodeModeConverter extends BaseConverter<CodeMode> {
 
     private static final StringIndex lookup = new StringIndex(
             "code",

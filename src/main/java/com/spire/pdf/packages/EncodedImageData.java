@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EncodedImageData implements StreamParams
+public class EncodedImageData implements CipherParameters
 {
     private AlgorithmId colorSpace;
     public AlgorithmId getColorSpace()

@@ -53,7 +53,7 @@ public class EncryptingReader implements PdfBaseInterface{
         return this.engine;
     }
     @Override
-    public void init(StreamParams params) {
+    public void init(CipherParameters params) {
         PdfImageSource source = (PdfImageSource)params;
         this.nonce = source.getAlgorithm();
         this.tagLength = source.getBitDepth();

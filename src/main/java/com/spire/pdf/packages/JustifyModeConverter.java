@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class JustifyModeConverter extends TokenConverter<JustifyMode> {
+public class JustifyModeConverter extends BaseConverter<JustifyMode> {
 
     private static final StringIndex keywordTable = new StringIndex("auto", "none", "inter-word", "inter-ideograph", "inter-cluster", "distribute", "kashida");
 
     @Override
-    public boolean readToken(Token currentToken, JustifyMode[] value) {
+    public boolean tryParseToken(Token currentToken, JustifyMode[] value) {
         boolean outValue;
         switch(currentToken.getEncodingType()) {
             case NONE_TOKEN:
@@ -44,7 +44,7 @@ public class JustifyModeConverter extends TokenConverter<JustifyMode> {
     }
 
     @Override
-    public String formatValue(JustifyMode value) {
+    public String format(JustifyMode value) {
         switch(value) {
             case NONE:
                 return "none";
@@ -66,7 +66,7 @@ public class JustifyModeConverter extends TokenConverter<JustifyMode> {
     }
 
     @Override
-    public boolean parseString(String value, JustifyMode[] result) {
+    public boolean tryParseString(String value, JustifyMode[] result) {
         switch(keywordTable.indexOf(value.toLowerCase())) {
             case 0:
                 result[0] = JustifyMode.AUTO;

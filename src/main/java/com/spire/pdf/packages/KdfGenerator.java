@@ -59,7 +59,7 @@ public class KdfGenerator implements PdfBaseInterface {
     }
 
     @Override
-    public void init(StreamParams params) {
+    public void init(CipherParameters params) {
         if (!(params instanceof KdfParameters)) {
             throw new IllegalArgumentException(ParameterErrors.message(""));
         }

@@ -29,7 +29,7 @@ public class Mgf1Generator implements StreamSource2 {
     }
 
     @Override
-    public void init ( StreamParams parameters ) {
+    public void init ( CipherParameters parameters ) {
         if ( !(parameters instanceof MaskParams) ) {
             throw new IllegalArgumentException ( ErrorTexts.getMessage ( "" ) );
         }
@@ -53,9 +53,9 @@ public class Mgf1Generator implements StreamSource2 {
     }
 
     @Override
-    public int readBytes ( byte[] out, int outOff, int len ) throws DataException, IllegalArgumentException {
+    public int readBytes ( byte[] out, int outOff, int len ) throws DataLengthException, IllegalArgumentException {
         if ( position + len < 0 || position + len >= maxLength ) {
-            throw new DataException ( ErrorTexts.getMessage ( "" ) + maxLength + MaskStrings.getText ( "" ) );
+            throw new DataLengthException ( ErrorTexts.getMessage ( "" ) + maxLength + MaskStrings.getText ( "" ) );
         }
 
         if ( position % hashLength == 0 ) {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class 
-MixRepeatConverter extends TokenConverter<MixRepeatMode>
+MixRepeatConverter extends BaseConverter<MixRepeatMode>
 {
   private static final StringIndex TABLE = new StringIndex("mix", "repeat");
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PlacementConverter extends TokenConverter<Placement>
+public class PlacementConverter extends BaseConverter<Placement>
 {
   private static final StringIndex NAMES = new StringIndex("before", "after", "inter-character", "inline");
 
@@ -71,7 +71,7 @@ public class PlacementConverter extends TokenConverter<Placement>
    * @param value 
    */
   @Override
-  public String formatValue(Placement value)
+  public String format(Placement value)
   {
       switch (value)
       {

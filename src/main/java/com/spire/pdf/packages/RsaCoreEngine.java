@@ -62,7 +62,7 @@ public class RsaCoreEngine implements AsymmetricBlockCipher{
 
         int inLength = forEncryption ? (bitLength - 1 + 7) / 8 : getInputBlockSize();
         if (length > inLength) {
-            throw new DataException(PlcfCursor.decodeString(""));
+            throw new DataLengthException(PlcfCursor.decodeString(""));
         }
 
         BigInteger n = key.getParameters().getModulus();
@@ -98,7 +98,7 @@ public class RsaCoreEngine implements AsymmetricBlockCipher{
             
             BigInteger i= new BigInteger(1, input);
             if (i.compareTo(n) >= 0) {
-                throw new DataException( TextUtils.unscramble(""));
+                throw new DataLengthException( TextUtils.unscramble(""));
             }
             
             PublicKeyParams pub = (PublicKeyParams)key;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SecurityStrengthMapper extends TokenConverter<SecurityStrength> {
+public class SecurityStrengthMapper extends BaseConverter<SecurityStrength> {
 	private static final StringIndex strengthNames;
 
 	static {
@@ -8,7 +8,7 @@ public class SecurityStrengthMapper extends TokenConverter<SecurityStrength> {
 	}
 	
 	@Override
-	public boolean tryParse(String input, SecurityStrength[] strengthRef) {
+	public boolean tryParseString(String input, SecurityStrength[] strengthRef) {
 		switch (strengthNames.indexOf(input.toLowerCase())) {
 		case 0:
 			while (true)

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.tables.PdfColumn;
 
-public class SpellModeConverter extends TokenConverter<SpellMode> 
+public class SpellModeConverter extends BaseConverter<SpellMode> 
 {
 	@Override
 	public String format(SpellMode value)

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public interface StreamFilter4
 {
 	int processBlock(byte[] inBuffer,int inOffset, int length, byte[] outBuffer,int outOffset);
-	void setup(boolean forEncryption, StreamParams parameters);
+	void setup(boolean forEncryption, CipherParameters parameters);
 	void reset();
 	
 	String getName();

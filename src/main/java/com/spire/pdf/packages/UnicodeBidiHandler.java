@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class UnicodeBidiHandler extends TokenConverter<UnicodeBidiValue>
+public class UnicodeBidiHandler extends BaseConverter<UnicodeBidiValue>
 {
 	private final static StringIndex KEYWORDS = new StringIndex("normal", "embed", "bidi-override");
 	

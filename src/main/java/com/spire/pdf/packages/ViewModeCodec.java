@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ViewModeCodec extends TokenConverter<ViewMode> {
+public class ViewModeCodec extends BaseConverter<ViewMode> {
 	private static final StringIndex NAMES = new StringIndex("none", "objects", "spaces", "", "edges");
 
 	@Override
