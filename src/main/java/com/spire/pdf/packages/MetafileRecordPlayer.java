@@ -201,7 +201,7 @@ public class MetafileRecordPlayer {
         getDrawingContext().setMetaRegion();
     }
 
-    private DeviceContext getDrawingContext() {
+    private DrawingState getDrawingContext() {
         return renderer.getRecordPlayer().getCurrentState();
     }
 

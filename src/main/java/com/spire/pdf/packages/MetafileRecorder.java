@@ -9,7 +9,7 @@ public class MetafileRecorder {
     private GraphicsSink sink;
     private RecordState stream;
     private PointValue currentPoint = PointValue.zero();
-    private DeviceContext currentState;
+    private DrawingState currentState;
 
     public RecordState getStream() {
         return this.stream;
@@ -23,13 +23,13 @@ public class MetafileRecorder {
             this.getStream().setFrameCount(metafileInfo.getFrameCount());
         }
 
-        this.currentState = new DeviceContext(this.getStream(), metafileInfo, isEmf);
+        this.currentState = new DrawingState(this.getStream(), metafileInfo, isEmf);
         this.sink = sink;
     }
 
 
     public void restoreState() {
-        this.currentState = (DeviceContext) this.stateStack.pop();
+        this.currentState = (DrawingState) this.stateStack.pop();
     }
 
     public void saveState() {
@@ -37,7 +37,7 @@ public class MetafileRecorder {
         this.currentState = this.currentState.copy();
     }
 
-    public DeviceContext getCurrentState() {
+    public DrawingState getCurrentState() {
         return this.currentState;
     }
 

@@ -76,7 +76,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     private void paintPath(BorderLine path, boolean isStroke, boolean isFill, boolean isFillWithBackground)
     {
-        DeviceContext ds = getRecordPlayer().getDeviceContext();
+        DrawingState ds = getRecordPlayer().getDeviceContext();
         ObjectDrawContext pen = isStroke ? copyPen(ds.getStroke()) : null;
         BrushSource brush = isFill ? ds.getBrush() : null;
 
@@ -371,7 +371,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
     private void drawGlyphs(String text, SizeF[] glyphsOffsets, LayoutPolicy textTransform, int graphicsMode, float exScale, float eyScale)
     {
-        DeviceContext ds = getRecordPlayer().getDeviceContext();
+        DrawingState ds = getRecordPlayer().getDeviceContext();
         LayoutNode node = new LayoutNode();
         node.setMetadata(textTransform);
 
@@ -524,7 +524,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     @Marked
     public void drawString(FloatPoint referencePoint, String text, SizeF[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
     {
-        DeviceContext ds = getRecordPlayer().getDeviceContext();
+        DrawingState ds = getRecordPlayer().getDeviceContext();
 
         boolean updatePosition = (ds.getTextAlign() & 0x00000001) != 0;
         text = convertText(text);
@@ -622,7 +622,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         path.setPen(pen);
         path.setShading(brush);
 
-        DeviceContext ds = getRecordPlayer().getDeviceContext();
+        DrawingState ds = getRecordPlayer().getDeviceContext();
         path.setFillMode(ModeResolver.resolveMode(ds.getMapMode()));
         path.setTransform(ds.getWorldState().getRootNode().copy());
         appendNode(path);

@@ -28,7 +28,7 @@ public abstract class SecureProtocolBase {
     }
     public SecureProtocolBase(SecureRandom secureRandom) {
         if (secureRandom == null) {
-            throw new IllegalArgumentException(DeviceContext.describe(""));
+            throw new IllegalArgumentException(KeyStrings.decode(""));
         }
         this.secureRandom = secureRandom;
     }
