@@ -180,7 +180,7 @@ public class KeyStreamCipher implements BlockCipher8 {
 
 	@Override
 	public String getAlgorithmName() {
-		return Spacers.spacing("");
+		return KeyStrings.decode("");
 	}
 
 
@@ -202,7 +202,7 @@ public class KeyStreamCipher implements BlockCipher8 {
 			throw new IllegalStateException(getAlgorithmName() + MessageText.getText(""));
 
 		if (inOff + len > in.length) {
-			throw new ArgumentException3(Spacers.spacing(""));
+			throw new ArgumentException3(KeyStrings.decode(""));
 		}
 
 		if (outOff + len > out.length) {

@@ -12,27 +12,27 @@ public class LogMessageSink implements InstructionWriter {
 
     @Override
     public void writeOp(int stackDepth, int count, String longName, Object name) {
-        emit(StringHelper.joinObjects(Spacers.space(""), stackDepth, RegistryKeyA.token(""), longName, Spacers.space(""), name));
+        emit(StringHelper.joinObjects(KeyStrings.decode(""), stackDepth, RegistryKeyA.token(""), longName, KeyStrings.decode(""), name));
     }
 
     @Override
     public void writeFormat(int stackDepth, int count, int first, String longName, int name) {
-        emit(StringHelper.joinObjects(Spacers.space(""), stackDepth, RegistryKeyA.token(""), count, Spacers.space(""), first, RegistryKeyA.token(""), longName));
+        emit(StringHelper.joinObjects(KeyStrings.decode(""), stackDepth, RegistryKeyA.token(""), count, KeyStrings.decode(""), first, RegistryKeyA.token(""), longName));
     }
 
     @Override
     public void writeInt(int value) {
-        emit(StringHelper.joinObjects(RegistryKeyA.token(""), value, Spacers.space("")));
+        emit(StringHelper.joinObjects(RegistryKeyA.token(""), value, KeyStrings.decode("")));
     }
 
     @Override
     public void writeIndexed(int limit, Object i) {
-        emit(StringHelper.joinObjects(Spacers.space(""), limit, RegistryKeyA.token(""), i));
+        emit(StringHelper.joinObjects(KeyStrings.decode(""), limit, RegistryKeyA.token(""), i));
     }
 
     @Override
     public void writeName(String token) {
-        emit(StringHelper.concatAll(Spacers.space(""), token));
+        emit(StringHelper.concatAll(KeyStrings.decode(""), token));
     }
 
     @Override
@@ -41,27 +41,27 @@ public class LogMessageSink implements InstructionWriter {
             case 0:
             case 1:
             case 2:
-                emit(StringHelper.joinObjects(RegistryKeyA.token(""), count, Spacers.space(""), mode, "\t", numbers, RegistryKeyA.token("")));
+                emit(StringHelper.joinObjects(RegistryKeyA.token(""), count, KeyStrings.decode(""), mode, "\t", numbers, RegistryKeyA.token("")));
                 break;
 
             case 3:
-                emit(StringHelper.joinObjects(Spacers.space(""), count, RegistryKeyA.token(""), mode, Spacers.space("")));
+                emit(StringHelper.joinObjects(KeyStrings.decode(""), count, RegistryKeyA.token(""), mode, KeyStrings.decode("")));
                 break;
 
             default:
-                emit(StringHelper.joinObjects(RegistryKeyA.token(""), count, Spacers.space(""), mode));
+                emit(StringHelper.joinObjects(RegistryKeyA.token(""), count, KeyStrings.decode(""), mode));
                 break;
         }
     }
 
     @Override
     public void writePair(int currentAddress, int lastIp) {
-        emit(StringHelper.joinObjects(RegistryKeyA.token(""), currentAddress, Spacers.space(""), lastIp));
+        emit(StringHelper.joinObjects(RegistryKeyA.token(""), currentAddress, KeyStrings.decode(""), lastIp));
     }
 
     @Override
     public void writeNamedObject(int sigTag, int outerTag, String valueTag, Object sigSequence) {
-        emit(StringHelper.joinObjects(RegistryKeyA.token(""), sigTag, Spacers.space(""), valueTag, RegistryKeyA.token(""), sigSequence));
+        emit(StringHelper.joinObjects(RegistryKeyA.token(""), sigTag, KeyStrings.decode(""), valueTag, RegistryKeyA.token(""), sigSequence));
     }
 
     @Override

@@ -209,7 +209,7 @@ public class SampledFunction2 {
    
    public void writeSamples(PdfStreamWriter4 stream) {
         if (bitsPerSample != 8) {
-            throw new UnsupportedOperationException(Spacers.message(""));
+            throw new UnsupportedOperationException(KeyStrings.decode(""));
         }
         byte[][] bsamples = new byte[sampleCount][];
         for (int i = 0; i < sampleCount; i++)
