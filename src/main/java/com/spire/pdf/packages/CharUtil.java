@@ -90,7 +90,7 @@ public class CharUtil {
 	        }
 
 	        IntArrayList array = new IntArrayList();
-	        Iterator<Integer> iterator = new CharIterable(text).iterator();
+	        Iterator<Integer> iterator = new CodePointIterable(text).iterator();
 
 	        while (iterator.hasNext()) {
 	            int codePoint = iterator.next();

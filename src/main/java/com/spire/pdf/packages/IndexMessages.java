@@ -196,7 +196,7 @@ public class IndexMessages {
         ArrayList positions = new ArrayList();
         if ((flags & 4) != 0) {
             FloatPoint pos = points[0];
-            for (Object character : new CharIterable(text)) {
+            for (Object character : new CodePointIterable(text)) {
                 int ch = (Integer) character;
                 msArrayList.add(positions, pos);
                 float width = font.getCharWidth(ch);
@@ -204,7 +204,7 @@ public class IndexMessages {
             }
         } else {
             int index = 0;
-            for (Object chResources : new CharIterable(text)) {
+            for (Object chResources : new CodePointIterable(text)) {
                 int ch = (Integer) chResources;
                 msArrayList.add(positions, points[index++]);
                 if (CharEscaper.isSupplementary(ch)) {
@@ -216,7 +216,7 @@ public class IndexMessages {
         LayoutNode canvas = new LayoutNode();
         canvas.setMetadata(trans);
         int position = 0;
-        for (Object chResources : new CharIterable(text)) {
+        for (Object chResources : new CodePointIterable(text)) {
             int ch = (Integer) chResources;
             FloatPoint location = (FloatPoint) positions.get(position++);
             PdfTextFragment textFragment = new PdfTextFragment(font, brushObj, location, CharEscaper.codePointToString(ch), 0);

@@ -882,7 +882,7 @@ public class PdfFontWrapper {
 
 	private String encodeCodePoints(String text) {
 		String result = "";
-		Iterator codePoints = new CharIterable(text).iterator();
+		Iterator codePoints = new CodePointIterable(text).iterator();
 		while (codePoints.hasNext()) {
 			int codePoint = (Integer) codePoints.next();
 			if (!isValidUtf32Char(codePoint)) {
