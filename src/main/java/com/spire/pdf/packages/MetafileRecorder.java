@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.Stack;
 public class MetafileRecorder {
 
     private Stack stateStack = new Stack();
-    private GraphicsSink sink;
+    private RenderTarget sink;
     private RecordState stream;
     private PointValue currentPoint = PointValue.zero();
     private DrawingState currentState;
@@ -15,7 +15,7 @@ public class MetafileRecorder {
         return this.stream;
     }
 
-    public MetafileRecorder(PdfImage2 metafileInfo, GraphicsSink sink, boolean isEmf) {
+    public MetafileRecorder(PdfImage2 metafileInfo, RenderTarget sink, boolean isEmf) {
         this.stream = new RecordState(isEmf);
         if (isEmf) {
             this.getStream().useEmfDefaults();
