@@ -21,7 +21,7 @@ import com.spire.pdf.packages.ContentParser;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.GraphicsStateInfo;
-import com.spire.pdf.packages.KeyData2;
+import com.spire.pdf.packages.KeyStrings;
 import com.spire.pdf.packages.MathOverflowException;
 import com.spire.pdf.packages.PageCanvas;
 import com.spire.pdf.packages.PageContentReader;
@@ -267,9 +267,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private static final StringIndex NAME_TABLE = new StringIndex("", "", "", "", "", "",
             "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
             "", "", "", "", "'", "\"", "", "", "", "", "", "", "", "", "",
-            MathOverflowException.decodeText(""), "", KeyData2.create(""),
-            MathOverflowException.decodeText(""), KeyData2.create(""),
-            MathOverflowException.decodeText(""), KeyData2.create(""));
+            MathOverflowException.decodeText(""), "", KeyStrings.decode(""),
+            MathOverflowException.decodeText(""), KeyStrings.decode(""),
+            MathOverflowException.decodeText(""), KeyStrings.decode(""));
     private boolean parseContent = true;
     private PdfColorSpace colorSpace;
     private AffineMatrix2 currentTransform;
@@ -605,7 +605,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (dashPosition >= 0) {
             familyName = fontFamilyString.substring(0, dashPosition);
         }
-        if (KeyData2.create("").equals(familyName)) {
+        if (KeyStrings.decode("").equals(familyName)) {
             return PdfFontFamily.Times_Roman;
         }
         return PdfFontFamily.valueOf(familyName);
@@ -1424,7 +1424,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         contentChanged = new PdfPageBase$2(this);
 
         if (dic == null)
-            throw new NullPointerException(KeyData2.decode(""));
+            throw new NullPointerException(KeyStrings.decode(""));
         pageDictionary = dic;
         this.crossTable = crossTable;
         defaultText = Guid.randomGuid().format("");
@@ -1628,7 +1628,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             }
 
             if (breakIndex < 0) {
-                breakIndex = str.indexOf(KeyData2.toCharSequence(""));
+                breakIndex = str.indexOf(KeyStrings.decode(""));
             }
 
             return breakIndex >= 0 && breakIndex + 1 < str.length() && FontDirectory.matchesPunctuation(str.substring(breakIndex + 1, breakIndex + 1 + 1), MathOverflowException.decodeText("")) ? new StringBuilder().insert(0, str.substring(0, breakIndex)).append(str.substring(breakIndex + 1)).append(str.substring(breakIndex, breakIndex + 1)).toString() : str;
@@ -3169,7 +3169,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
         PdfPrimitiveArray pdfArrayNullable;
         if ((pdfArrayNullable = VariantConverter.castTo(PdfObjectUtil.dereference(dict.getItem(pageBox)), PdfPrimitiveArray.class)) == null)
-            throw new PdfParseException(KeyData2.decode(""));
+            throw new PdfParseException(KeyStrings.decode(""));
 
         if (pdfArrayNullable.getCount() < 4)
             throw new PdfParseException(MathOverflowException.decode(""));
@@ -3526,7 +3526,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 	}
 
 	public void drawSample() {
-		String heading = KeyData2.normalize("");
+		String heading = KeyStrings.decode("");
 		String caption = MathOverflowException.decodeText("");
 		PdfGraphicsState state = getCanvas().save();
 		PdfFont font = new PdfFont(PdfFontFamily.Helvetica, 15);
@@ -3534,7 +3534,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		PdfSolidBrush headBrush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getHeadingColor())));
 		PdfSolidBrush capBrush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getCaptionColor())));
 		PdfStringFormat stringFormat = new PdfStringFormat(PdfTextAlignment.Left, PdfVerticalAlignment.Middle);
-		getCanvas().drawString(KeyData2.normalize(""), font, headBrush, 30, 10, stringFormat);
+		getCanvas().drawString(KeyStrings.decode(""), font, headBrush, 30, 10, stringFormat);
 		font = new PdfFont(PdfFontFamily.Helvetica, 10);
 		stringFormat = new PdfStringFormat(PdfTextAlignment.Left, PdfVerticalAlignment.Middle);
 		getCanvas().drawString(heading, font, brush, 30, 40, stringFormat);
@@ -3552,7 +3552,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		if (image instanceof ExternalImage)
 			throw new UnsupportedOperationException(MathOverflowException.decodeText(""));
 		if (imageIndex < 0)
-			throw new IllegalArgumentException(KeyData2.normalize(""));
+			throw new IllegalArgumentException(KeyStrings.decode(""));
 		if (image == null)
 			throw new NullPointerException("image");
 		String imgName = "";
@@ -3842,7 +3842,7 @@ private FloatPoint getAnnotationLocation(PdfDictionary dic)
      }
      if (rect.size() < 4)
      {
-         throw new PdfParseException(KeyData2.decodeText(""));
+         throw new PdfParseException(KeyStrings.decode(""));
      }
      PdfNumber n1 = VariantConverter.castTo(rect.get(0),PdfNumber.class);
      PdfNumber n2 = VariantConverter.castTo(rect.get(1),PdfNumber.class);
@@ -4162,13 +4162,13 @@ public int getPageIndex()
         }
         _compactOuterText = builder.toString();
 
-        _text = _text.replace(KeyData2.create(""), "").replace(MathOverflowException.decodeText(""), "");
+        _text = _text.replace(KeyStrings.decode(""), "").replace(MathOverflowException.decodeText(""), "");
         StringBuilder str_search = new StringBuilder();
         for (int jk = 0; jk < _text.length(); jk++)
         {
             if (CharacterUtils.isWhitespace(_text.charAt(jk)))
             {
-                TextBuilder.appendText(str_search, KeyData2.create(""));
+                TextBuilder.appendText(str_search, KeyStrings.decode(""));
             }
             else
             {
@@ -5027,7 +5027,7 @@ public int getPageIndex()
             isChild = args[0];
         }
         else {
-            throw new com.spire.ms.System.Exception(KeyData2.getItem(""));
+            throw new com.spire.ms.System.Exception(KeyStrings.decode(""));
         }
 
         if(cRecorder != null)

@@ -196,7 +196,7 @@ public class ChunkedStream extends StreamBase
 
   public static byte[] encodeBase64(int len, boolean footer)
   {
-    String prefix = StringUtils.formatObjects(KeyData2.pattern(""), VariantConverter.cloneIfCopyable(len), footer ? "\r\n" : "");
+    String prefix = StringUtils.formatObjects(KeyStrings.decode(""), VariantConverter.cloneIfCopyable(len), footer ? "\r\n" : "");
     return CodePage2.getEncoder().encode(prefix);
   }
 

@@ -14,7 +14,7 @@ public class GifImageReader extends AbstractVisitor
     public Chunk evaluate(final OffsetStream offsetStream, final Palette palette) {
         final byte[] header = ByteUtils2.readBytes(offsetStream, 10);
         if (VariantConverter.toInt(Byte.valueOf(header[0]), 6) != 44) {
-            throw new ImageFormatException(KeyData2.decode(""));
+            throw new ImageFormatException(KeyStrings.decode(""));
         }
         final int short1 = ByteConverter2.readUInt16(header, 1);
         final int short2 = ByteConverter2.readUInt16(header, 3);

@@ -58,7 +58,7 @@ public class ImageSequenceReader extends ImageReader {
             stream.setByteOrder(ByteOrder.LITTLE_ENDIAN);
             super.setInput(imageInput);
         } else {
-            throw new IllegalArgumentException(KeyData2.message(""));
+            throw new IllegalArgumentException(KeyStrings.decode(""));
         }
     }
 
@@ -85,7 +85,7 @@ public class ImageSequenceReader extends ImageReader {
     public BufferedImage read(int imageIndex, ImageReadParam param) throws IOException {
         ensureLoaded();
         if (imageIndex < 0) {
-            throw new IllegalArgumentException(KeyData2.message(""));
+            throw new IllegalArgumentException(KeyStrings.decode(""));
         }
         if (imageIndex >= images.size()) {
             return null;
