@@ -28,13 +28,13 @@ public class ArrayFactory {
     @SuppressWarnings("deprecation")
 	public static int indexOfByte(byte[] buf, byte val, int off, int len) {
         if (buf == null) {
-            throw new NullArgumentException(StringSource.resolve(""));
+            throw new NullArgumentException(KeyStrings.decode(""));
         }
         if (off < 0 || off > buf.length) {
             throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         if (len < 0 || off + len > buf.length) {
-            throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(KeyStrings.decode(""));
         }
         for (int i = off; i < off + len; i++) {
             if (val == buf[i]) {
@@ -106,7 +106,7 @@ public class ArrayFactory {
             return -1;
         }
         if (startIndex < 0 || startIndex >= ar.length) {
-            throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(KeyStrings.decode(""));
         }
         if (count < 0 || count > startIndex + 1) {
             throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
@@ -122,13 +122,13 @@ public class ArrayFactory {
 
     public static int indexOfRange(int[] ar, int val, int index, int count) {
         if (ar == null) {
-            throw new NullPointerException(StringSource.resolve(""));
+            throw new NullPointerException(KeyStrings.decode(""));
         }
         if (index < 0 || index > ar.length) {
             throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         if (count < 0 || index + count > ar.length) {
-            throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(KeyStrings.decode(""));
         }
         for (int i = index; i < index + count; i++) {
             if (val == ar[i]) {
@@ -165,7 +165,7 @@ public class ArrayFactory {
 
     public static void reverseCharRange(char[] array, int index, int length) {
         if (array == null) {
-            throw new NullArgumentException(StringSource.resolve(""));
+            throw new NullArgumentException(KeyStrings.decode(""));
         }
         if (index < 0 || length < 0) {
             throw new ArgumentOutOfRangeException2(index < 0 ? "" : "");
@@ -203,7 +203,7 @@ public class ArrayFactory {
 
     public static void reverseIntRange(int[] array, int index, int length) {
         if (array == null) {
-            throw new NullArgumentException(StringSource.resolve(""));
+            throw new NullArgumentException(KeyStrings.decode(""));
         }
         if (index < 0 || length < 0) {
             throw new ArgumentOutOfRangeException2(index < 0 ? "" : "");
@@ -262,7 +262,7 @@ public class ArrayFactory {
             throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (i < 0 || i > ar.length) {
-            throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(KeyStrings.decode(""));
         }
         if (count < 0 || i + count > ar.length) {
             throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
@@ -289,7 +289,7 @@ public class ArrayFactory {
             return -1;
         }
         if (i < 0 || i >= ar.length) {
-            throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(KeyStrings.decode(""));
         }
         if (count < 0 || count > (i + 1)) {
             throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
@@ -314,7 +314,7 @@ public class ArrayFactory {
             if (src.getClass().getComponentType() != Object.class &&
                     dst.getClass().getComponentType() != Object.class) {
                 throw new ArrayTypeException(src.getClass().getComponentType()
-                        + StringSource.resolve("")
+                        + KeyStrings.decode("")
                         + dst.getClass().getComponentType());
             }
         }
@@ -349,7 +349,7 @@ public class ArrayFactory {
     public static String toHexString(byte[] bytes, int offset, int length) {
         StringBuilder builder = new StringBuilder();
         for (int i = length, offset1 = offset; i > 0; i--) {
-            String hd = IntegerHelper.toStringPadded(bytes[offset1++] & 0xff, StringSource.resolve(""));
+            String hd = IntegerHelper.toStringPadded(bytes[offset1++] & 0xff, KeyStrings.decode(""));
             builder.append(hd).append(" ");
         }
         return builder.toString();
@@ -383,7 +383,7 @@ public class ArrayFactory {
     public static String doublesToString(double[] ar, int index, int count) {
         StringBuilder sb = new StringBuilder("");
         for (int i = count; i > 0; i--) {
-            sb.append(new StringBuilder().append(ar[index++]).append(StringSource.resolve(""))
+            sb.append(new StringBuilder().append(ar[index++]).append(KeyStrings.decode(""))
                     .toString());
         }
         sb.append("");
@@ -408,7 +408,7 @@ public class ArrayFactory {
 
     public static int getLengthAt(Object array, int dim) {
         if (array == null) {
-            throw new NoSignedDataException(StringSource.resolve(""));
+            throw new NoSignedDataException(KeyStrings.decode(""));
         }
         return getLastIndexAt(array, dim) + 1;
     }
@@ -429,7 +429,7 @@ public class ArrayFactory {
             throw new NoSignedDataException(StringDecoder.decodeString(""));
         }
         if (dim < 0 || getDimensions(array) - 1 < dim) {
-            throw new ArgumentException2(StringSource.resolve(""));
+            throw new ArgumentException2(KeyStrings.decode(""));
         }
         for (int i = 0; i < dim; i++) {
             if ((array = Array.get(array, 0)) != null) {
@@ -451,7 +451,7 @@ public class ArrayFactory {
             throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
         }
         if (index > array.length - count) {
-            throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(KeyStrings.decode(""));
         }
     }
 
@@ -460,7 +460,7 @@ public class ArrayFactory {
             throw new ArgumentOutOfRangeException2("");
         }
         if (index < 0) {
-            throw new ArgumentOutOfRangeException2(StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(KeyStrings.decode(""));
         }
         if (index > array.length - count) {
             throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""));
@@ -552,7 +552,7 @@ public class ArrayFactory {
             throw new NoSignedDataException();
         }
         if ((dim < 0) || (getDimensions(array) - 1 < dim)) {
-            throw new ArgumentException2(StringSource.resolve(""));
+            throw new ArgumentException2(KeyStrings.decode(""));
         }
         // the lower bound is always zero
         return 0;
@@ -563,13 +563,13 @@ public class ArrayFactory {
             throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (getDimensions(array) > 1) {
-            throw new ArrayDimensionException(StringSource.resolve(""));
+            throw new ArrayDimensionException(KeyStrings.decode(""));
         }
         if (index < checkArrayIndex(array, 0)) {
             throw new ArgumentOutOfRangeException2("", StringDecoder.decodeString(""));
         }
         if (count < 0) {
-            throw new ArgumentOutOfRangeException2("", StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2("", KeyStrings.decode(""));
         }
         if (index > checkArrayIndex(array, 0) + getLengthAt(array, 0) - count) {
             throw new ArgumentException2(StringDecoder.decodeString(""));
@@ -578,7 +578,7 @@ public class ArrayFactory {
             return -1;
         }
         if(comparer == null && value != null && (value instanceof Comparable) == false){
-            throw new ArgumentException2(StringSource.resolve(""));
+            throw new ArgumentException2(KeyStrings.decode(""));
         }
         return binarySearchEngine(array, index, count, value, comparer);
     }
@@ -591,20 +591,20 @@ public class ArrayFactory {
             throw new NullArgumentException(StringDecoder.decodeString(""));
         }
         if (length < 0) {
-            throw new ArgumentOutOfRangeException2("", StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2("", KeyStrings.decode(""));
         }
 
         if (srcPos < 0) {
-            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""), StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""), KeyStrings.decode(""));
         }
         if (dstPos < 0) {
-            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""), StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2(StringDecoder.decodeString(""), KeyStrings.decode(""));
         }
         if (srcPos > (src.length - length)) {
             throw new ArgumentException2("");
         }
         if (dstPos > (dst.length - length)) {
-            String str = StringHelperUnused.combine(StringDecoder.decodeString(""), StringSource.resolve(""));
+            String str = StringHelperUnused.combine(StringDecoder.decodeString(""), KeyStrings.decode(""));
             throw new ArgumentException2(str, StringHelperUnused.EMPTY_STRING);
         }
         for(int oi = srcPos, i = dstPos, end = srcPos + length; oi < end; oi++, i++) {
@@ -614,19 +614,19 @@ public class ArrayFactory {
 
     public static int binarySearchRange(Object[] array, int index, int count, Object value) {
         if (array == null) {
-            throw new NullArgumentException(StringSource.resolve(""));
+            throw new NullArgumentException(KeyStrings.decode(""));
         }
         if (getDimensions(array) > 1) {
             throw new ArrayDimensionException(StringDecoder.decodeString(""));
         }
         if (index < checkArrayIndex(array, 0)) {
-            throw new ArgumentOutOfRangeException2("", StringSource.resolve(""));
+            throw new ArgumentOutOfRangeException2("", KeyStrings.decode(""));
         }
         if (count < 0) {
             throw new ArgumentOutOfRangeException2("", StringDecoder.decodeString(""));
         }
         if (index > checkArrayIndex(array, 0) + getLengthAt(array, 0) - count) {
-            throw new ArgumentException2(StringSource.resolve(""));
+            throw new ArgumentException2(KeyStrings.decode(""));
         }
         if (array.length == 0) {
             return -1;
@@ -643,7 +643,7 @@ public class ArrayFactory {
 
     public static int binarySearchArray(Object[] array, Object value, Comparator comparer) {
         if (array == null) {
-            throw new NullArgumentException(StringSource.resolve(""));
+            throw new NullArgumentException(KeyStrings.decode(""));
         }
         if (getDimensions(array) > 1) {
             throw new ArrayDimensionException(StringDecoder.decodeString(""));
@@ -652,7 +652,7 @@ public class ArrayFactory {
             return -1;
         }
         if(comparer == null && value != null && (value instanceof Comparable) == false){
-            throw new ArgumentException2(StringSource.resolve(""));
+            throw new ArgumentException2(KeyStrings.decode(""));
         }
         return binarySearchEngine(array, checkArrayIndex(array, 0), getLengthAt(array, 0), value, comparer);
     }
@@ -665,7 +665,7 @@ public class ArrayFactory {
             return -1;
         }
         if (getDimensions(array) > 1) {
-            throw new ArrayDimensionException(StringSource.resolve(""));
+            throw new ArrayDimensionException(KeyStrings.decode(""));
         }
         if (array.length == 0) {
             return -1;
@@ -746,7 +746,7 @@ public class ArrayFactory {
 
     public static void reverseFloatRange(float[] array, int index, int length) {
         if (array == null) {
-            throw new NullArgumentException(StringSource.resolve(""));
+            throw new NullArgumentException(KeyStrings.decode(""));
         }
         if (index < 0 || length < 0) {
             throw new ArgumentOutOfRangeException2(index < 0 ? "" : "");

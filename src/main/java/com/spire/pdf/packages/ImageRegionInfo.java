@@ -20,8 +20,8 @@ public class ImageRegionInfo {
 	}
 
 	public String toString() {
-		return new StringBuilder().insert(0, MessageText.decode("")).append(width).append(DataException.decodeString("")).append(height)
-				.append(MessageText.decode("")).append(skipMsbPadding).append(DataException.decodeString(""))
+		return new StringBuilder().insert(0, MessageText.decode("")).append(width).append(KeyStrings.decode("")).append(height)
+				.append(MessageText.decode("")).append(skipMsbPadding).append(KeyStrings.decode(""))
 				.append(bytes != null ? new StringBuilder().insert(0, "").append(bytes.length).toString() : MessageText.decode("")).toString();
 	}
 

@@ -14,7 +14,7 @@ public final class IntegerEnumType extends EnumBase {
       EnumBase.register(new EnumRegistration(IntegerEnumType.class, Integer.class) {
          {
             this.addValue(ColorMatrix.unscramble(""), 0L);
-            this.addValue(DataException.decodeString(""), 1L);
+            this.addValue(KeyStrings.decode(""), 1L);
             this.addValue(ColorMatrix.unscramble(""), 2L);
          }
       });

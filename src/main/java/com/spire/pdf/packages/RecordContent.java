@@ -18,7 +18,7 @@ public class RecordContent extends StreamableBase {
    public void readContent(DataReader reader) {
       try {
          if (!AttributeMatcher.readAndMatch(createHeader(), reader)) {
-            throw new Exception(VersionErrors.describe(""));
+            throw new Exception(KeyStrings.decode(""));
          }
       } catch (Exception e) {
          e.printStackTrace();
