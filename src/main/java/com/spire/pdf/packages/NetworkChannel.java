@@ -21,7 +21,7 @@ public class NetworkChannel
     }
 
     public void connect(final InetSocketAddress remote, final Object attachment,
-                        final Callback<Void, Object> completion)
+                        final CompletionCallback<Void, Object> completion)
         throws StringUnscrambler3, IOException
     {
         throw new NotSupportedException2();
@@ -46,14 +46,14 @@ public class NetworkChannel
     }
 
     public void receive(final ByteBuffer source, final Object attachment,
-                        final Callback<Integer, Object> completion)
+                        final CompletionCallback<Integer, Object> completion)
         throws ReceiveException
     {
         throw new NotSupportedException2();
     }
 
     public void send(final ByteBuffer source, final Object attachment,
-                     final Callback<Integer, Object> completion)
+                     final CompletionCallback<Integer, Object> completion)
         throws SendException
     {
         throw new NotSupportedException2();
