@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class ElementNode implements AttributeSource {
+public class ElementNode implements ItemSource2 {
     private ArrayList elements = new ArrayList();
     private ArrayList attributes = new ArrayList();
 
@@ -24,7 +24,7 @@ public class ElementNode implements AttributeSource {
     	msArrayList.add(elements, value);
     }
 
-    public void addAttribute(Attribute3 value) {
+    public void addAttribute(Attribute2 value) {
     	msArrayList.add(attributes, value);
     }
 

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class FilterState implements AttributeSource
+public class FilterState implements ItemSource2
 {
 	private WidthType type;
 	private ByteProperty params;

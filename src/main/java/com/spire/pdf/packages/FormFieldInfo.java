@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class FormFieldInfo implements FormNode, AttributeSource {
+public class FormFieldInfo implements FormNode, ItemSource2 {
 
 	private String name;
 	private String value;
@@ -100,7 +100,7 @@ public class FormFieldInfo implements FormNode, AttributeSource {
 
 	public void writeTo(ElementNode node, CommonBorders sink) {
 		if (name != null)
-			node.addAttribute(new Attribute3("", sink.getResolver()
+			node.addAttribute(new Attribute2("", sink.getResolver()
 					.lookup(name)));
 	}
 

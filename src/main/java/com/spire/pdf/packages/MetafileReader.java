@@ -418,9 +418,9 @@ public class MetafileReader
         return pen;
     }
 
-    public DocumentReader readDocument()
+    public TokenReader3 readDocument()
     {
-        return DocumentReader.create(recordStream);
+        return TokenReader3.create(recordStream);
     }
 
     public ObjectData readImage(long endPos)

@@ -6,16 +6,16 @@ import com.spire.ms.System.Collections.Stack;
 public class MetafileRecorder {
 
     private Stack stateStack = new Stack();
-    private GraphicsSink sink;
+    private RenderTarget sink;
     private RecordState stream;
     private PointValue currentPoint = PointValue.zero();
-    private DeviceContext currentState;
+    private DrawingState currentState;
 
     public RecordState getStream() {
         return this.stream;
     }
 
-    public MetafileRecorder(PdfImage2 metafileInfo, GraphicsSink sink, boolean isEmf) {
+    public MetafileRecorder(PdfImage2 metafileInfo, RenderTarget sink, boolean isEmf) {
         this.stream = new RecordState(isEmf);
         if (isEmf) {
             this.getStream().useEmfDefaults();
@@ -23,13 +23,13 @@ public class MetafileRecorder {
             this.getStream().setFrameCount(metafileInfo.getFrameCount());
         }
 
-        this.currentState = new DeviceContext(this.getStream(), metafileInfo, isEmf);
+        this.currentState = new DrawingState(this.getStream(), metafileInfo, isEmf);
         this.sink = sink;
     }
 
 
     public void restoreState() {
-        this.currentState = (DeviceContext) this.stateStack.pop();
+        this.currentState = (DrawingState) this.stateStack.pop();
     }
 
     public void saveState() {
@@ -37,7 +37,7 @@ public class MetafileRecorder {
         this.currentState = this.currentState.copy();
     }
 
-    public DeviceContext getCurrentState() {
+    public DrawingState getCurrentState() {
         return this.currentState;
     }
 

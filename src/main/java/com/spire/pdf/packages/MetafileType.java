@@ -34,37 +34,37 @@ public final class MetafileType
      */
     public static int parseType(String typeName)
     {
-        if (ReaderSettings2.unscramble("").equals(typeName))
+        if (KeyStrings.decode("").equals(typeName))
         {
             return TYPE_ZERO;
         }
 
-        if (DocumentTrailer.unscramble("").equals(typeName))
+        if (StringUnscrambler1.unscramble("").equals(typeName))
         {
             return TYPE_ONE;
         }
 
-        if (ReaderSettings2.unscramble("").equals(typeName))
+        if (KeyStrings.decode("").equals(typeName))
         {
             return TYPE_TWO;
         }
 
-        if (DocumentTrailer.unscramble("").equals(typeName))
+        if (StringUnscrambler1.unscramble("").equals(typeName))
         {
             return TYPE_THREE;
         }
 
-        if (ReaderSettings2.unscramble("").equals(typeName))
+        if (KeyStrings.decode("").equals(typeName))
         {
             return TYPE_FOUR;
         }
 
-        if (DocumentTrailer.unscramble("").equals(typeName))
+        if (StringUnscrambler1.unscramble("").equals(typeName))
         {
             return TYPE_FIVE;
         }
 
-        throw new IllegalArgumentException(ReaderSettings2.unscramble(""));
+        throw new IllegalArgumentException(KeyStrings.decode(""));
     }
 
     /**
@@ -75,19 +75,19 @@ public final class MetafileType
         switch (type)
         {
             case TYPE_ZERO:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_ONE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             case TYPE_TWO:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_THREE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             case TYPE_FOUR:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_FIVE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             default:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
         }
     }
 
@@ -99,19 +99,19 @@ public final class MetafileType
         switch (type)
         {
             case TYPE_ZERO:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_ONE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             case TYPE_TWO:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_THREE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             case TYPE_FOUR:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
             case TYPE_FIVE:
-                return ReaderSettings2.unscramble("");
+                return KeyStrings.decode("");
             default:
-                return DocumentTrailer.unscramble("");
+                return StringUnscrambler1.unscramble("");
         }
     }
 }

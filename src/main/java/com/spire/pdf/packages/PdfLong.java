@@ -5,8 +5,8 @@ public class PdfLong implements ItemSource2, Describable
     private long value;
 
     @Override
-    public ItemElement[] getElements() {
-        return new ItemElement[0];
+    public NamedProperty[] getLabels() {
+        return new NamedProperty[0];
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class PrimarySecondaryHolder implements AttributeSource{
+public class PrimarySecondaryHolder implements ItemSource2{
     private ByteProperty primary;
     private ByteProperty secondary;
 
@@ -52,7 +52,7 @@ public class PrimarySecondaryHolder implements AttributeSource{
     }
 
     @Override
-    public Attribute2[] getProperties() {
+    public Attribute2[] getSegments() {
         ArrayList<Attribute2> l = new ArrayList<Attribute2>();
         msArrayList.add(l, new Attribute2("first", secondary));
         msArrayList.add(l, new Attribute2(StreamContext.decode(""), primary));
@@ -60,7 +60,7 @@ public class PrimarySecondaryHolder implements AttributeSource{
     }
 
     @Override
-    public NamedProperty[] getEntries() {
+    public NamedProperty[] getLabels() {
         return new NamedProperty[0];
     }
 }

@@ -32,9 +32,9 @@ public class RecordTable2 implements ItemSource2
 	{
 		if (count != null)
 		{
-			parent.addAttribute(new Attribute3(StringHelper.textOf(""), count));
+			parent.addAttribute(new Attribute2(StringHelper.textOf(""), count));
 
-			parent.addAttribute(new Attribute3(EntityTable.lookup(""), BorderWidthUtil.formatWidth(data.getScaledValue())));
+			parent.addAttribute(new Attribute2(EntityTable.lookup(""), BorderWidthUtil.formatWidth(data.getScaledValue())));
 		}
 	}
 	/**

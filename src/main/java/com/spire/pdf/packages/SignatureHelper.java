@@ -86,7 +86,7 @@ public class SignatureHelper {
 		}
 	}
 
-	public static List toImmutableList(ElementArray elementArray) {
+	public static List toImmutableList(EncodedArray elementArray) {
 		return (List)(elementArray == null ? EMPTY_LIST : Collections.unmodifiableList(Arrays.asList(elementArray.getElements())));
 	}
 

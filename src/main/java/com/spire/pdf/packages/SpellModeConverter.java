@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 
-public class SpellModeConverter extends TokenConverter<SpellMode> 
+public class SpellModeConverter extends BaseConverter<SpellMode> 
 {
 	@Override
 	public String format(SpellMode value)

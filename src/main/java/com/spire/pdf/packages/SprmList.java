@@ -98,7 +98,7 @@ public class SprmList implements ItemSource2 {
         }
 
         if (this.boolProperty != null) {
-            parent.addAttribute(new Attribute3(LabelStrings.getString(""), this.boolProperty.isSet() ? "" : PdfComplexColor.getString("")));
+            parent.addAttribute(new Attribute2(LabelStrings.getString(""), this.boolProperty.isSet() ? "" : PdfComplexColor.getString("")));
         }
 
     }

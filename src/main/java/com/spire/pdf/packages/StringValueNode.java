@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class StringValueNode implements AttributeSource {
+public class StringValueNode implements ItemSource2 {
     private String value;
 
     public StringValueNode(String value) {

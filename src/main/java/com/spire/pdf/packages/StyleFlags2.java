@@ -10,12 +10,12 @@ public final class StyleFlags2 {
 
   static
   {
-    FlagRegistry.register(new EnumRegistration(StyleFlags2.class, Integer.class) {
+    EnumBase.register(new EnumRegistration(StyleFlags2.class, Integer.class) {
       {
         put(ArgumentMessages4.get(""), 1L);
-        put(ReaderSettings2.get(""), 2L);
+        put(KeyStrings.decode(""), 2L);
         put(ArgumentMessages4.get(""), 0L);
-        put(ReaderSettings2.get(""), 8L);
+        put(KeyStrings.decode(""), 8L);
         put("", 4L);
       }
     });

@@ -4,11 +4,11 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class StyleSelector implements AttributeSource {
+public class StyleSelector implements ItemSource2 {
     private Position label;
 
     @Override
-    public NamedProperty[] getEntries() {
+    public NamedProperty[] getLabels() {
         return new NamedProperty[]{};
     }
 
@@ -100,7 +100,7 @@ public class StyleSelector implements AttributeSource {
     }
 
     @Override
-    public Attribute2[] getProperties() {
+    public Attribute2[] getSegments() {
         ArrayList<Attribute2> l = new ArrayList<Attribute2>();
         msArrayList.add(l, new Attribute2(ResourceText.decode(""), style));
         if (label != null) {

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.ArrayList;
 
-public class VmlShapeProperties implements AttributeSource {
+public class VmlShapeProperties implements ItemSource2 {
 	private String shapeId;
 	private String title;
 	private String description;
