@@ -52,7 +52,7 @@ public class AlgorithmIdentifier extends ASN1Object implements PdfConstants, Alg
    public AsnPrimitive toAsn1Object() {
       ElementList v = new ElementList();
       v.add(this.algorithm);
-      v.add(new TaggedElement(0, this.parameters));
+      v.add(new PdfPrimitive(0, this.parameters));
       return new AsnSequence(v);
    }
 
@@ -63,7 +63,7 @@ public class AlgorithmIdentifier extends ASN1Object implements PdfConstants, Alg
 	      v.add(this.algorithm);
 	      if (this.parameters != null)
 	      {
-	          v.add(new TaggedElement(0, this.parameters));
+	          v.add(new PdfPrimitive(0, this.parameters));
 	      }
 	      
 	      return new EncodedArray(v);

@@ -35,7 +35,7 @@ public class AlgorithmIdentifier3 extends ASN1Object {
         ElementList list;
         (list = new ElementList()).add(this.algorithm);
         if (this.parameters != null) {
-            list.add(new TaggedElement(true, 0, parameters));
+            list.add(new PdfPrimitive(true, 0, parameters));
         }
         return new DerSequence(list);
     }

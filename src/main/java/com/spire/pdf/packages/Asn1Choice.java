@@ -44,7 +44,7 @@ public class Asn1Choice extends ASN1Object implements Convertible
     }
 
     public Asn1Choice(CatalogSpec arrayValue) {
-        value = new TaggedElement(false, 2, arrayValue);
+        value = new PdfPrimitive(false, 2, arrayValue);
     }
 
     private Asn1Choice(PdfValueBase tagged) {
@@ -59,13 +59,13 @@ public class Asn1Choice extends ASN1Object implements Convertible
             throw new IllegalArgumentException(Cell.xorDecode(""));
         }
         if (flag) {
-            this.value = new TaggedElement(false, 1, new SequenceValue(new ObjectId(value, true)));
+            this.value = new PdfPrimitive(false, 1, new SequenceValue(new ObjectId(value, true)));
         }
         else {
             ElementList elements = new ElementList();
             elements.add(PdfBooleanFactory.trueValue);
             elements.add(new ObjectId(value, true));
-            this.value = new TaggedElement(false, 1, new SequenceValue(elements));
+            this.value = new PdfPrimitive(false, 1, new SequenceValue(elements));
         }
     }
 
@@ -83,6 +83,6 @@ public class Asn1Choice extends ASN1Object implements Convertible
     }
 
     public Asn1Choice(int num) {
-        value = new TaggedElement(false, 0, new IntegerValue(num));
+        value = new PdfPrimitive(false, 0, new IntegerValue(num));
     }
 }

@@ -53,7 +53,7 @@ public class AsnSet extends ASN1Object
         return index.size();
     }
 
-    public static AsnSet fromTagged(TaggedElement obj, boolean explicit)
+    public static AsnSet fromTagged(PdfPrimitive obj, boolean explicit)
     {
         return AsnSet.getInstance(PdfArray7.fromTagged(obj, explicit));
     }

@@ -16,7 +16,7 @@ public class ByteString
 
     public ByteString(int contextTag, byte[] word)
     {
-        this(new TaggedElement(contextTag, new ByteContent(word)));
+        this(new PdfPrimitive(contextTag, new ByteContent(word)));
     }
 
     private ByteString(PdfValueBase seq)
@@ -117,11 +117,11 @@ public class ByteString
     {
         if (this.rawData != null)
         {
-            return new TaggedElement(KIND_RAW, new ByteContent(rawData));
+            return new PdfPrimitive(KIND_RAW, new ByteContent(rawData));
         }
         if (this.encodedData != null)
         {
-            return new TaggedElement(KIND_ENCODED, new ByteContent(encodedData));
+            return new PdfPrimitive(KIND_ENCODED, new ByteContent(encodedData));
         }
         return lazyValue.getWrapped();
     }

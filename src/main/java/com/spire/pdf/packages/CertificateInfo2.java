@@ -14,7 +14,7 @@ public class CertificateInfo2 extends ASN1Object {
 
     private void addTagged(ElementList elements, int tagNo, PropertyHolder2 obj) {
         if (obj != null) {
-            elements.add(new TaggedElement(false, tagNo, obj));
+            elements.add(new PdfPrimitive(false, tagNo, obj));
         }
     }
 

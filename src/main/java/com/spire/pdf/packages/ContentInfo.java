@@ -107,14 +107,14 @@ public class ContentInfo
     ElementList v = new ElementList();
 
     if ((this.hasExplicitVersion) || (!this.version.equals(DEFAULT_VERSION))) {
-        v.add(new TaggedElement(true, 0, version));
+        v.add(new PdfPrimitive(true, 0, version));
     }    
     v.add(this.algorithm);
     v.add(this.parameters);
     v.add(this.payload);
 
     if (this.extensions != null) {
-     v.add(new TaggedElement(true, 1, extensions));
+     v.add(new PdfPrimitive(true, 1, extensions));
     }
       return new DerSequence(v);
   }

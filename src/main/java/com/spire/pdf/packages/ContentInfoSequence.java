@@ -24,15 +24,15 @@ public class ContentInfoSequence extends ASN1Object {
     public AsnPrimitive toASN1Primitive() {
         ElementList elements = new ElementList();
         if (this.name != null) {
-            elements.add(new TaggedElement(true, 1, new ExplicitTag(this.name, true)));
+            elements.add(new PdfPrimitive(true, 1, new ExplicitTag(this.name, true)));
         }
         if (this.algorithm != null) {
-            elements.add(new TaggedElement(true, 2, this.algorithm));
+            elements.add(new PdfPrimitive(true, 2, this.algorithm));
         }
         if (this.certificateInfo != null) {
-            elements.add(new TaggedElement(true, 3, this.certificateInfo));
+            elements.add(new PdfPrimitive(true, 3, this.certificateInfo));
         } else {
-            elements.add(new TaggedElement(true, 3, this.alternate));
+            elements.add(new PdfPrimitive(true, 3, this.alternate));
         }
         return new DerSequence(elements);
     }

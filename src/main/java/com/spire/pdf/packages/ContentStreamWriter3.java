@@ -78,7 +78,7 @@ public class ContentStreamWriter3 {
             list.add(new ContentSequence(this.buffer));
         }
         if (this.filter != null) {
-            list.add(new TaggedElement(0, this.filter));
+            list.add(new PdfPrimitive(0, this.filter));
         }
         return new ContentStream(new ContentSequence(list));
     }

@@ -18,13 +18,13 @@ public class CrlDistributionPoint extends ASN1Object {
 		}
 
 		if (this.distributionPoint != null) {
-			v.add(new TaggedElement(false,
+			v.add(new PdfPrimitive(false,
 					0,
 					this.distributionPoint));
 		}
 
 		if (this.reasons != null) {
-			v.add(new TaggedElement(false,
+			v.add(new PdfPrimitive(false,
 					1,
 					this.reasons));
 		}

@@ -52,7 +52,7 @@ public class CryptoContext
             {
                 CertificateRecord entity = (CertificateRecord)obj;
                 
-                entries.addItem(new TaggedElement(false, 2, AsnChoice.wrap(AsnPrimitive.fromBytes(entity.getEncoded()))));
+                entries.addItem(new PdfPrimitive(false, 2, AsnChoice.wrap(AsnPrimitive.fromBytes(entity.getEncoded()))));
             }
             return;
         }

@@ -270,10 +270,10 @@ public class CryptoKeyInfo extends AbstractKeyInfo
             list.add(new IntegerElement(1, getVersion()));
             list.add(new IntegerElement(2, getModulus()));
             list.add(new IntegerElement(3, getExponent()));
-            list.add(new TaggedElement(false,4, new OctetStringElement(getSalt())));
+            list.add(new PdfPrimitive(false,4, new OctetStringElement(getSalt())));
             list.add(new IntegerElement(5, getPrime()));
         }
-        list.add(new TaggedElement(false,6, new OctetStringElement(getData())));
+        list.add(new PdfPrimitive(false,6, new OctetStringElement(getData())));
         if (!lightweight) {
             list.add(new IntegerElement(7, getIterationCount()));
         }

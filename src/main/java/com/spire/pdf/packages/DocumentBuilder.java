@@ -56,7 +56,7 @@ public class DocumentBuilder
 	{
 		if (entry != null)
 		{
-			dst.add((new TaggedElement(true, tagNo, entry)));
+			dst.add((new PdfPrimitive(true, tagNo, entry)));
 		}
 	}
 

@@ -101,7 +101,7 @@ public class DocumentSection extends ASN1Object {
 
     private void addOptional(ElementList v, int tagNo, PropertyHolder2 obj) {
         if (obj != null) {
-            v.add(new TaggedElement(true, tagNo, obj));
+            v.add(new PdfPrimitive(true, tagNo, obj));
         }
     }
 }

@@ -134,11 +134,11 @@ public class DssSignatureValue extends ASN1Object
             v.add(algorithm);
             if (firstValue != null && firstValue.getValue().equals(zero) == false)
             {
-                v.add(new TaggedElement(false, 0, firstValue));
+                v.add(new PdfPrimitive(false, 0, firstValue));
             }
             if (secondValue != null)
             {
-                v.add(new TaggedElement(false, 1, secondValue));
+                v.add(new PdfPrimitive(false, 1, secondValue));
             }
 
             return new AsnSequence(v);

@@ -73,12 +73,12 @@ public class DualItemSequence
 
         if (firstItems != null)
         {
-            v.add(new TaggedElement(false, 0, new EncodedSequence(firstItems)));
+            v.add(new PdfPrimitive(false, 0, new EncodedSequence(firstItems)));
         }
 
         if (secondItems != null)
         {
-            v.add(new TaggedElement(false, 1, new EncodedSequence(secondItems)));
+            v.add(new PdfPrimitive(false, 1, new EncodedSequence(secondItems)));
         }
 
         return new EncodedSequence(v);

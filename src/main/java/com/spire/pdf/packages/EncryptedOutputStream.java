@@ -29,7 +29,7 @@ public class EncryptedOutputStream extends OutputStream {
         if (this.encryptor.extraInfo != null) {
             EncryptionResult result = this.encryptor.extraInfo.toDictionary(new HashMap<>());
             AesSecurityHandler data = new AesSecurityHandler(result.getPayload());
-            this.middleLayer.writeElement(new TaggedElement(false, 1, data));
+            this.middleLayer.writeElement(new PdfPrimitive(false, 1, data));
         }
         this.middleLayer.finish();
         this.outerLayer.finish();

@@ -26,9 +26,9 @@ public class EncryptingReader implements PdfBaseInterface{
             asn1EncodableVector2.add(new OctetStringElement(SizeCalculator2.toBigEndian(n)));
             asn1EncodableVector.add(new EncodedSequence(asn1EncodableVector2));
             if (this.associatedData != null) {
-                asn1EncodableVector.add(new TaggedElement(true, 0, new OctetStringElement(this.associatedData)));
+                asn1EncodableVector.add(new PdfPrimitive(true, 0, new OctetStringElement(this.associatedData)));
             }
-            asn1EncodableVector.add(new TaggedElement(true, 2, new OctetStringElement(SizeCalculator2.toBigEndian(this.tagLength))));
+            asn1EncodableVector.add(new PdfPrimitive(true, 2, new OctetStringElement(SizeCalculator2.toBigEndian(this.tagLength))));
             try {
                 final byte[] encodedBytes = new EncodedSequence(asn1EncodableVector).getEncoded("");
                 this.engine.update(encodedBytes, 0, encodedBytes.length);

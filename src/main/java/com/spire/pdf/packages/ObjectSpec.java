@@ -66,7 +66,7 @@ public class ObjectSpec extends ASN1Object implements Convertible {
 
     @Override
     public AsnPrimitive toASN1Primitive() {
-        return new TaggedElement(false, this.type, this.value);
+        return new PdfPrimitive(false, this.type, this.value);
     }
 
     public static ObjectSpec getInstance(Object obj) {

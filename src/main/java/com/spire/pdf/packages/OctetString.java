@@ -121,7 +121,7 @@ public class OctetString
     public static OctetString getTagged(
             PdfValueBase  pdfValueBase, boolean isExplicit)
     {
-        AsnPrimitive o = pdfValueBase.getObject();
+        AsnPrimitive o = pdfValueBase.getResolved();
         if (isExplicit || o instanceof OctetString)
         {
             return getInstance(o);

@@ -26,10 +26,10 @@ public class OptionalElements extends ASN1Object {
 
     private OptionalElements(PdfArray7 seq) {
         Enumeration e;
-        TaggedElement tObj;
+        PdfPrimitive tObj;
         for (e = seq.getEnumeration(); e.hasMoreElements(); ) {
-            tObj = (TaggedElement)e.nextElement();
-            switch (tObj.getTag()) {
+            tObj = (PdfPrimitive)e.nextElement();
+            switch (tObj.getTagNumber()) {
                 case 0:
                     first = new NameObject(ObjectWrapper.fromToken(tObj, true).getText());
                     break;
@@ -39,7 +39,7 @@ public class OptionalElements extends ASN1Object {
                     break;
 
                 case 2:
-                    extras = tObj.isExplicit() ? PdfArray7.fromContent(tObj, true) : PdfArray7.fromContent(tObj, false);
+                    extras = tObj.isDirect() ? PdfArray7.fromContent(tObj, true) : PdfArray7.fromContent(tObj, false);
                     if ((extras != null) && extras.size() > 6) {
                         throw new IllegalArgumentException(MessageTable.text(""));
                     }
@@ -58,13 +58,13 @@ public class OptionalElements extends ASN1Object {
     public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         if (this.first != null)
-            v.add(new TaggedElement(true, 0, this.first));
+            v.add(new PdfPrimitive(true, 0, this.first));
 
         if (this.second != null)
-            v.add(new TaggedElement(true, 1, this.second));
+            v.add(new PdfPrimitive(true, 1, this.second));
 
         if (this.extras != null)
-            v.add(new TaggedElement(true, 2, this.extras));
+            v.add(new PdfPrimitive(true, 2, this.extras));
 
         return new DerSequence(v);
     }

@@ -55,15 +55,15 @@ public class OptionalSequence3 extends ASN1Object {
     public AsnPrimitive toASN1Primitive() {
         ElementList v = new ElementList();
         if (this.first != null) {
-            v.add(new TaggedElement(true, 0, this.first));
+            v.add(new PdfPrimitive(true, 0, this.first));
         }
 
         if (this.second != null) {
-            v.add(new TaggedElement(true, 1, this.second));
+            v.add(new PdfPrimitive(true, 1, this.second));
         }
 
         if (this.third != null) {
-            v.add(new TaggedElement(true, 2, this.third));
+            v.add(new PdfPrimitive(true, 2, this.third));
         }
 
         return new DerSequence(v);

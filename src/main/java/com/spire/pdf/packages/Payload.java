@@ -16,7 +16,7 @@ public class Payload extends ASN1Object
         asn1EncodableVec.add(this.authSafe);
         asn1EncodableVec.add(this.macData);
         if (this.optionalData != null) {
-            asn1EncodableVec.add(new TaggedElement(false, 0, this.optionalData));
+            asn1EncodableVec.add(new PdfPrimitive(false, 0, this.optionalData));
         }
         return new SequenceElement(asn1EncodableVec);
     }

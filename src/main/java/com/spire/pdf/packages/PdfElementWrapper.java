@@ -46,7 +46,7 @@ public class PdfElementWrapper extends ASN1Object implements Convertible
      * with tag number 0.
      */
     public PdfElementWrapper(Asn1OctetString value) {
-        element = new TaggedElement(false, 0, value);
+        element = new PdfPrimitive(false, 0, value);
     }
     
     /**

@@ -54,7 +54,7 @@ public class PdfEncryptor2 extends OidConstants {
         PdfNumber versionObject = this.createVersionObject();
         dictWriter.writeElement(versionObject);
         if (this.recipientInfo != null) {
-              TaggedElement block = new TaggedElement(false,0,this.recipientInfo);
+              PdfPrimitive block = new PdfPrimitive(false,0,this.recipientInfo);
               dictWriter.writeElement(block);
         }
         if(this.useAes){
@@ -124,7 +124,7 @@ public class PdfEncryptor2 extends OidConstants {
             int code = VersionInfo.checkVersion(this.recipientInfo, handler, this.securityHandler);
             algIdHeader.writeElement(new PdfNumber(code));
             if (this.recipientInfo != null) {
-                TaggedElement taggedRecipients = new TaggedElement(false, 0, this.recipientInfo);
+                PdfPrimitive taggedRecipients = new PdfPrimitive(false, 0, this.recipientInfo);
                 algIdHeader.writeElement(taggedRecipients);
             }
 

@@ -66,11 +66,11 @@ public class PdfItemPair extends ASN1Object {
 		ElementList elements = new ElementList();
 
 		if (firstItem != null) {
-			elements.add(new TaggedElement(false, 0, firstItem));
+			elements.add(new PdfPrimitive(false, 0, firstItem));
 		}
 
 		if (secondItem != null) {
-			elements.add(new TaggedElement(false, 1, secondItem));
+			elements.add(new PdfPrimitive(false, 1, secondItem));
 		}
 
 		return new DefiniteSequence(elements);

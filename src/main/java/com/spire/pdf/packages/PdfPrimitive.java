@@ -6,12 +6,12 @@ public class PdfPrimitive extends PdfValueBase
 {
     private static final byte[] EMPTY_CONTENT = new byte[0];
 
-    public PdfPrimitive(int tagNo, BaseValue obj)
+    public PdfPrimitive(int tagNo, PropertyHolder2 obj)
     {
         super(true, tagNo, obj);
     }
 
-    public PdfPrimitive(boolean explicit, int tagNo, BaseValue obj)
+    public PdfPrimitive(boolean explicit, int tagNo, PropertyHolder2 obj)
     {
         super(explicit, tagNo, obj);
     }
@@ -23,20 +23,20 @@ public class PdfPrimitive extends PdfValueBase
     }
 
     @Override
-    public int getEncodedLength()
+    public int encodedLength()
             throws IOException
     {
         if (indirect)
         {
-            return LengthCoder.tagLength(tagType) + 1;
+            return LengthCoder.tagLength(type) + 1;
         }
         AsnPrimitive dEROctets = payload.getResources().toDer();
-        int length = dEROctets.getEncodedLength();
+        int length = dEROctets.encodedLength();
         if (direct)
         {
-            return LengthCoder.tagLength(tagType) + LengthCoder.lengthOf(length) + length;
+            return LengthCoder.tagLength(type) + LengthCoder.lengthOf(length) + length;
         }
-        return LengthCoder.tagLength(tagType) + (length - 1);
+        return LengthCoder.tagLength(type) + (length - 1);
     }
 
     @Override
@@ -45,13 +45,13 @@ public class PdfPrimitive extends PdfValueBase
     {
         if (indirect)
         {
-            output.writeTaggedBytes(160, tagType, EMPTY_CONTENT);
+            output.writeTaggedBytes(160, type, EMPTY_CONTENT);
             return;
         }
         AsnPrimitive dEROctets = payload.getResources().toDer();
         if (direct)
         {
-            output.writeTag(160, tagType);
+            output.writeTag(160, type);
             output.writeLength(dEROctets.encodedLength());
             output.writeObject(dEROctets);
         }
@@ -60,7 +60,7 @@ public class PdfPrimitive extends PdfValueBase
             int flags = dEROctets.isConstructed()
                     ? 160
                     : 128;
-            output.writeTag(flags, tagType);
+            output.writeTag(flags, type);
             output.writeEncoded(dEROctets);
         }
     }

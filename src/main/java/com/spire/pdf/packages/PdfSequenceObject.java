@@ -15,7 +15,7 @@ public class PdfSequenceObject extends ASN1Object implements Convertible {
     
     public PdfSequenceObject(CrlDistributionPoint crlDp) {
         primitive = crlDp;
-        encodable = new TaggedElement(false, 0, primitive);
+        encodable = new PdfPrimitive(false, 0, primitive);
     }
 
     public static PdfSequenceObject getInstance(Object obj) {

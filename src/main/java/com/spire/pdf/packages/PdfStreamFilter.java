@@ -23,17 +23,17 @@ public class PdfStreamFilter extends ASN1Object {
 		this.extent = extent;
 		ElementList vector = new ElementList();
 		if (reference != null)
-			vector.add(new TaggedElement(true, 0, reference));
+			vector.add(new PdfPrimitive(true, 0, reference));
 		if (enabled)
-			vector.add(new TaggedElement(false, 1, PdfBooleanFactory.ofBoolean(true)));
+			vector.add(new PdfPrimitive(false, 1, PdfBooleanFactory.ofBoolean(true)));
 		if (visible)
-			vector.add(new TaggedElement(false, 2, PdfBooleanFactory.ofBoolean(true)));
+			vector.add(new PdfPrimitive(false, 2, PdfBooleanFactory.ofBoolean(true)));
 		if (extent != null)
-			vector.add(new TaggedElement(false, 3, extent));
+			vector.add(new PdfPrimitive(false, 3, extent));
 		if (locked)
-			vector.add(new TaggedElement(false, 4, PdfBooleanFactory.ofBoolean(true)));
+			vector.add(new PdfPrimitive(false, 4, PdfBooleanFactory.ofBoolean(true)));
 		if (fixed)
-			vector.add(new TaggedElement(false, 5, PdfBooleanFactory.ofBoolean(true)));
+			vector.add(new PdfPrimitive(false, 5, PdfBooleanFactory.ofBoolean(true)));
 		filters = new ElementArray(vector);
 	}
 

@@ -23,7 +23,7 @@ public class PdfValue2 extends ASN1Object implements Convertible{
     @Override
     public AsnPrimitive toASN1Primitive()
     {
-        return  new TaggedElement(false, kind, this.value);
+        return  new PdfPrimitive(false, kind, this.value);
     }
 
     public PdfValue2(AlgorithmIdentifier3 value)

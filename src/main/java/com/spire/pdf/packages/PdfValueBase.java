@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public abstract class PdfValueBase extends AsnPrimitive implements IndirectObject {
     public boolean direct;
-    public BaseValue payload = null;
+    public PropertyHolder2 payload = null;
     public int type;
     public boolean indirect = false;
 
@@ -56,11 +56,11 @@ public abstract class PdfValueBase extends AsnPrimitive implements IndirectObjec
 
     @Override
     public AsnPrimitive copy() {
-        return new TaggedElement(this.direct, this.type, this.payload);
+        return new PdfPrimitive(this.direct, this.type, this.payload);
     }
 
     @Override
-    public BaseValue resolve(int expectedType, boolean implicit) {
+    public PropertyHolder2 resolve(int expectedType, boolean implicit) {
         switch (expectedType) {
             case 4:
                 return NS_PdfServerDateBindingGenerator.getInstance(this, implicit).toParser();
@@ -78,6 +78,10 @@ public abstract class PdfValueBase extends AsnPrimitive implements IndirectObjec
 
     public boolean isDirect() {
         return this.direct;
+    }
+
+    public int getTagNumber() {
+        return this.type;
     }
 
     @Override
@@ -121,7 +125,7 @@ public abstract class PdfValueBase extends AsnPrimitive implements IndirectObjec
         return new StringBuilder().insert(0, "").append(this.type).append("").append(this.payload).toString();
     }
 
-    public PdfValueBase(boolean explicit, int type, BaseValue contents) {
+    public PdfValueBase(boolean explicit, int type, PropertyHolder2 contents) {
         boolean keepContents;
         this.direct = true;
         this.payload = null;

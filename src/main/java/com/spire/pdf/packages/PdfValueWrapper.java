@@ -26,7 +26,7 @@ public class PdfValueWrapper extends ASN1Object implements Convertible
      * with tag number 4.
      */
     public PdfValueWrapper(OctetDescriptor value) {
-        element = new TaggedElement(false, 4, value);
+        element = new PdfPrimitive(false, 4, value);
     }
 
     /**
@@ -111,21 +111,21 @@ public class PdfValueWrapper extends ASN1Object implements Convertible
      * Constructs a PdfValueWrapper instance with the provided SignedData.
      */
     public PdfValueWrapper(SignedData value) {
-        element = new TaggedElement(false, 2, value);
+        element = new PdfPrimitive(false, 2, value);
     }
     
     /**
      * Constructs a PdfValueWrapper instance with the provided TbsCertificate.
      */
     public PdfValueWrapper(TbsCertificate value) {
-        element = new TaggedElement(false, 1, value);
+        element = new PdfPrimitive(false, 1, value);
     }
     
     /**
      * Constructs a PdfValueWrapper instance with the provided TaggedSequence2.
      */
     public PdfValueWrapper(TaggedSequence2 value) {
-        element = new TaggedElement(false, 3, value);
+        element = new PdfPrimitive(false, 3, value);
     }
     
     /**

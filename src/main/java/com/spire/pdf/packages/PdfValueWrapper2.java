@@ -12,7 +12,7 @@ public class PdfValueWrapper2 extends ASN1Object implements Convertible{
         {
             return this.wrapper.toASN1Primitive();
         }
-        return new TaggedElement(false, 0, this.rawValue);
+        return new PdfPrimitive(false, 0, this.rawValue);
     }
 
     public PdfValueWrapper2(CertificateInfo2 wrapper)

@@ -95,19 +95,19 @@ public class PkcsInfo extends ASN1Object {
 		ElementList v = new ElementList();
 
 		if (!curve.equals(DEFAULT_CURVE)) {
-			v.add(new TaggedElement(true, 0, curve));
+			v.add(new PdfPrimitive(true, 0, curve));
 		}
 
 		if (!generator.equals(DEFAULT_GENERATOR)) {
-			v.add(new TaggedElement(true, 1, generator));
+			v.add(new PdfPrimitive(true, 1, generator));
 		}
 
 		if (!order.equals(DEFAULT_ORDER)) {
-			v.add(new TaggedElement(true, 2, order));
+			v.add(new PdfPrimitive(true, 2, order));
 		}
 
 		if (!cofactor.equals(DEFAULT_COFACTOR)) {
-			v.add(new TaggedElement(true, 3, cofactor));
+			v.add(new PdfPrimitive(true, 3, cofactor));
 		}
 
 		return new DerSequence(v);

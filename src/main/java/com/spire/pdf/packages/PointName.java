@@ -66,7 +66,7 @@ public class PointName extends ASN1Object {
         Asn1EncodableVector v = new Asn1EncodableVector();
         v.add(identifier);
         if (extra != null) {
-            v.add(new TaggedElement(true, 0, extra));
+            v.add(new PdfPrimitive(true, 0, extra));
         }
 
         return new DocumentModel2(v);

@@ -13,7 +13,7 @@ public class SecurityInfo2 extends ASN1Object {
         elements.add(this.secondary);
         elements.add(this.payload);
         if (this.extras != null) {
-            elements.add(new TaggedElement(true, 0, this.extras));
+            elements.add(new PdfPrimitive(true, 0, this.extras));
         }
         return new DerSequence(elements);
     }

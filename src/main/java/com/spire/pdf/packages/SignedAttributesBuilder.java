@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class SignedAttributesBuilder
 {
     public SignedAttributesBuilder() {
-        this.version = new TaggedElement(true, 0, new IntegerValue(2L));
+        this.version = new PdfPrimitive(true, 0, new IntegerValue(2L));
     }
     
     public void setSignatureAlgorithm(final ObjectIdentifier2 signatureAlgorithm) {
@@ -75,13 +75,13 @@ public class SignedAttributesBuilder
         }
         arrayList.add(this.content);
         if (this.certificates != null) {
-            arrayList.add(new TaggedElement(false, 1, this.certificates));
+            arrayList.add(new PdfPrimitive(false, 1, this.certificates));
         }
         if (this.crls != null) {
-            arrayList.add(new TaggedElement(false, 2, this.crls));
+            arrayList.add(new PdfPrimitive(false, 2, this.crls));
         }
         if (this.signedAttributes != null) {
-            arrayList.add(new TaggedElement(true, 3, this.signedAttributes));
+            arrayList.add(new PdfPrimitive(true, 3, this.signedAttributes));
         }
         return Header.getInstance(new DerSequence(arrayList));
     }
@@ -110,7 +110,7 @@ public class SignedAttributesBuilder
     public DateValue notBefore;
     public DateValue signingTime;
     public IntegerValue serialNumber;
-    public TaggedElement version;
+    public PdfPrimitive version;
     private AsnSet certificates;
     private AsnSet crls;
     private boolean critical;

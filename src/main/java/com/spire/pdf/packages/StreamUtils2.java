@@ -37,7 +37,7 @@ public class StreamUtils2 {
 
             checkNotEncrypted(pair);
 
-            result.add(new TaggedElement(false, 1, pair));
+            result.add(new PdfPrimitive(false, 1, pair));
         }
 
         return result;
@@ -69,7 +69,7 @@ public class StreamUtils2 {
             for (final Iterator i = readerObject.collect(null).iterator(); i.hasNext(); ) {
                 final ValueHolder pr = (ValueHolder) i.next();
 
-                result.add(new TaggedElement(false, 2, pr.getValue()));
+                result.add(new PdfPrimitive(false, 2, pr.getValue()));
             }
 
             return result;
@@ -171,7 +171,7 @@ public class StreamUtils2 {
 
                     checkNotEncrypted(pair);
 
-                    result.add(new TaggedElement(false, 1, pair));
+                    result.add(new PdfPrimitive(false, 1, pair));
                 } else if (wh instanceof PdfValueBase) {
                     result.add(wh);
                 }

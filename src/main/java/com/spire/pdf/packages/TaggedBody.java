@@ -43,7 +43,7 @@ public class TaggedBody extends ASN1Object implements Convertible {
 	
 	@Override
 	public AsnPrimitive toASN1Primitive() {
-		return new TaggedElement(true, filterCode, filter);
+		return new PdfPrimitive(true, filterCode, filter);
 	}
 	
 	public int getFilterCode() {

@@ -49,7 +49,7 @@ public class TaggedContent extends ASN1Object implements Convertible
         }
         else if (obj instanceof PdfValueBase)
         {
-            return new TaggedContent(AsnChoice.getInstance(((PdfValueBase)obj).getObject()));
+            return new TaggedContent(AsnChoice.getInstance(((PdfValueBase)obj).getResolved()));
         }
 
         throw new IllegalArgumentException(ArgumentText.decodeString("") + obj.getClass().getName());
@@ -60,7 +60,7 @@ public class TaggedContent extends ASN1Object implements Convertible
     {
         if (explicitTag != null)
         {
-            return new TaggedElement(true, 1, explicitTag);
+            return new PdfPrimitive(true, 1, explicitTag);
         }
         else
         {

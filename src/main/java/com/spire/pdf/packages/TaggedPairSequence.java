@@ -35,7 +35,7 @@ public class TaggedPairSequence
 
         if (tag !=null)
         {
-            v.add(new TaggedElement(true, ValueTypes.VALUE_ZERO, tag));
+            v.add(new PdfPrimitive(true, ValueTypes.VALUE_ZERO, tag));
         }
         v.add(value);
 

@@ -10,11 +10,11 @@ public class TaggedPairSequence2 extends ASN1Object {
     public AsnPrimitive toASN1Primitive() {
         ElementList elements = new ElementList();
         if (this.tagZero != null) {
-            elements.add(new TaggedElement(false, 0, this.tagZero));
+            elements.add(new PdfPrimitive(false, 0, this.tagZero));
         }
 
         if (this.tagOne != null) {
-            elements.add(new TaggedElement(false, 1, this.tagOne));
+            elements.add(new PdfPrimitive(false, 1, this.tagOne));
         }
 
         return new SequencePrimitive(elements);

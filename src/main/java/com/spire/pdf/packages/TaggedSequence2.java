@@ -54,7 +54,7 @@ public class TaggedSequence2 extends ASN1Object {
         ElementList v;
         (v = new ElementList()).add(version);
         if (tag != null) {
-            v.add(new TaggedElement(false, 0, tag));
+            v.add(new PdfPrimitive(false, 0, tag));
         }
         v.add(value);
         v.add(extensions);

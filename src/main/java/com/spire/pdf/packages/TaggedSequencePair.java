@@ -117,7 +117,7 @@ public class TaggedSequencePair
 
         if (optionalItems != null)
         {
-            v.add(new TaggedElement(true, 1, optionalItems));
+            v.add(new PdfPrimitive(true, 1, optionalItems));
         }
 
         v.add(requiredItems);

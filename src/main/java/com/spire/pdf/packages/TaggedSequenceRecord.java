@@ -108,11 +108,11 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		afddf.add(thirdField);
 		if (optionalZeroField != null)
 		{
-			afddf.add(new TaggedElement(false, 0, optionalZeroField));
+			afddf.add(new PdfPrimitive(false, 0, optionalZeroField));
 		}
 		if (optionalOneField != null)
 		{
-			afddf.add(new TaggedElement(false, 1, optionalOneField));
+			afddf.add(new PdfPrimitive(false, 1, optionalOneField));
 		}
 		afddf.add(lastField);
 		return new EncodedArray(afddf);

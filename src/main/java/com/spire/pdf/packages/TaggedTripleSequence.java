@@ -23,21 +23,21 @@ public class TaggedTripleSequence extends ASN1Object
         for (Enumeration enumeration = elements.getEnumeration(); 
             enumeration.hasMoreElements();)
         {
-            TaggedElement element 
-                = (TaggedElement)enumeration.nextElement();
+            PdfPrimitive element 
+                = (PdfPrimitive)enumeration.nextElement();
             switch (element.getTagNumber())
             {
                 case 0:
                     this.firstElement = PrimaryValue
-                        .getInstance(element.getObject());
+                        .getInstance(element.getResolved());
                     break;
                 case 1:
                     this.secondElement = SecondaryValue
-                        .getInstance(element.getObject());
+                        .getInstance(element.getResolved());
                     break;
                 case 2:
                     this.thirdElement = TertiaryValue
-                        .getInstance(element.getObject());
+                        .getInstance(element.getResolved());
                     break;
                 default:
                     throw new IllegalArgumentException(Messages
@@ -64,13 +64,13 @@ public class TaggedTripleSequence extends ASN1Object
     {
         ElementList elements = new ElementList();
         if (null != this.firstElement)
-            elements.add(new TaggedElement(true, 0, this.firstElement
+            elements.add(new PdfPrimitive(true, 0, this.firstElement
                     .toPrimitive()));
         if (null != this.secondElement)
-            elements.add(new TaggedElement(true, 1, this.secondElement
+            elements.add(new PdfPrimitive(true, 1, this.secondElement
                     .toPrimitive()));
         if (null != this.thirdElement)
-            elements.add(new TaggedElement(true, 2, this.thirdElement
+            elements.add(new PdfPrimitive(true, 2, this.thirdElement
                     .toPrimitive()));
         return new EncodedSequence(elements);
     }

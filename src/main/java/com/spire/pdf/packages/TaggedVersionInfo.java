@@ -115,12 +115,12 @@ public class TaggedVersionInfo extends ASN1Object
 
     v.add(this.version);
     if (this.taggedZero != null) {
-      v.add(new TaggedElement(false, 0, this.taggedZero));
+      v.add(new PdfPrimitive(false, 0, this.taggedZero));
     }
     v.add(this.base);
     v.add(this.marker);
     if (this.taggedOne != null) {
-      v.add(new TaggedElement(false, 1, this.taggedOne));
+      v.add(new PdfPrimitive(false, 1, this.taggedOne));
     }
     return new EncodedArray(v);
   }

@@ -15,7 +15,7 @@ public class TypedValue
   private TypedValue(ASN1Array seq)
   {
     type = (AlgorithmId)seq.get(0);
-    value = ((PdfPrimitive)seq.get(1)).getObject();
+    value = ((PdfPrimitive)seq.get(1)).getResolved();
   }
 
   public BaseValue getValue() { return  value; }
