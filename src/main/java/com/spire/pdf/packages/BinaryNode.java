@@ -1,21 +1,21 @@
 package com.spire.pdf.packages;
 
-public abstract class BinaryNode extends SprmBase {
+public abstract class BinaryNode extends Selector2 {
 	
-	public SprmBase left;
-	public SprmBase right;
+	public Selector2 left;
+	public Selector2 right;
 	
-	public BinaryNode(SprmBase left, SprmBase right) {
+	public BinaryNode(Selector2 left, Selector2 right) {
         super(Token.createEmpty());
         this.left = left;
         this.right = right;
     }
 	
-	public SprmBase getLeft() {
+	public Selector2 getLeft() {
         return left;
     }
 	
-	public SprmBase getRight() {
+	public Selector2 getRight() {
         return right;
     }
 

@@ -8,7 +8,7 @@ public class CheckboxChecked extends PdfOperator2
 	}
 
 	@Override
-	public boolean isChecked(ParseContext context)
+	public boolean matches(ParseContext context)
 	{
 		String state;
 		if (context.getElement().getTagName().equals("input") && hasAttribute(context.getElement(), "type") && (hasAttributeValue(context.getElement(), "type", "checkbox") || hasAttributeValue(context.getElement(), "type", "radio")))

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ClassSelector extends SprmBase {
+public class ClassSelector extends Selector2 {
 	public ClassSelector(Token className) {
 		super(className);
 	}

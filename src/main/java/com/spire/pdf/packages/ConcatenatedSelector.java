@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ConcatenatedSelector extends BinarySelector {
+public class ConcatenatedSelector extends BinaryNode {
 
     public ConcatenatedSelector(Selector2 left, Selector2 rigth)
     {
@@ -10,12 +10,12 @@ public class ConcatenatedSelector extends BinarySelector {
     @Override
     public boolean matches(ParseContext context)
     {
-    	boolean result = (getLeft().test(context) & getRight().test(context));
+    	boolean result = (getLeft().matches(context) & getRight().matches(context));
         return result;
     }
 
     @Override
-    public String describe()
+    public String toString()
     {
         return getLeft().toString() + getRight().toString();
     }

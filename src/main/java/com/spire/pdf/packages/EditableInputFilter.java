@@ -7,7 +7,7 @@ public class EditableInputFilter extends PdfOperator2 {
 
     /** {@inheritDoc} */
 	@Override
-	public boolean accepts(ParseContext ctx) {
+	public boolean matches(ParseContext ctx) {
         String name = ctx.getElement().getTagName();
         // The match is case-sensitive: only a lowercase "input" tag name is accepted, and every
         // other element is rejected.

@@ -25,11 +25,11 @@ public class NotSelector extends Selector2 {
 	
 	@Override
 	public boolean matches(ParseContext parseState) {
-		return !wrapped.evaluate(parseState);
+		return !wrapped.matches(parseState);
 	}
 	
 	@Override
-	public String toString3() {
+	public String toString() {
 		return new StringBuilder().insert(0, GraphicsContext.unscrambleText("")).append(wrapped).append(TextResources.unscramble("")).toString();
 	}
 

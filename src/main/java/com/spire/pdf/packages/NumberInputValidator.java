@@ -20,7 +20,7 @@ public class NumberInputValidator extends PdfOperator2 {
      * @return 如果是有效的数字输入类型则返回true，否则返回false Returns true if it is a valid number input type, false otherwise
      */
     @Override
-    public boolean accepts(ParseContext context) {
+    public boolean matches(ParseContext context) {
         if(!(context.getElement().getTagName().equals("input"))
                 || !(this.hasAttribute(context.getElement(), "type"))
                 || !(this.hasAttributeValue(context.getElement(), "type", "number", true))) {

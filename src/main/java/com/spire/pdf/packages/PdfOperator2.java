@@ -29,7 +29,7 @@ public abstract class PdfOperator2 extends Selector2
     }
 
     @Override
-    public String getExpressionText()
+    public String toString()
     {
         
         StringBuilder sb;

@@ -84,7 +84,7 @@ public class SelectorParser {
           if (selector == null)
             selector = parsePrimary(tokenizer);
           else
-            selector = new CompoundSelector(selector, parsePrimary(tokenizer));
+            selector = new ConcatenatedSelector(selector, parsePrimary(tokenizer));
           break;
 
         default:
@@ -136,11 +136,11 @@ public class SelectorParser {
 		case STAR:
 			return Selector2.fromUniversal(next);
 		case PSEUDO_CLASS:
-			return Selector2.fromPseudo(next);
+			return PdfOperator2.fromToken(next);
 		case COLON:
 			if (StringHelper.equalsWithMode(next.getText(),TextDecoder.decodeString(""), (short) 5)){
 				 tokenizer.advance(true);
-				negated = new NegatedSelector(parsePrimary(tokenizer));
+				negated = new NotSelector(parsePrimary(tokenizer));
 				tokenizer.advance(true);
 				if (tokenizer.next().getEncodingType() != TokenType.RPAREN)
 					try {

@@ -41,8 +41,8 @@ public class SelectorPriority {
 	}
 
 	public static int selectorPriority(Selector2 selector) {
-		if (selector instanceof WrappedSelector)
-			selector = ((WrappedSelector)selector).getWrapped();
+		if (selector instanceof NotSelector)
+			selector = ((NotSelector)selector).getWrapped();
 		if (selector instanceof ContextMatcher)
 			return 0;
 		if (selector instanceof IdSelector)
@@ -53,10 +53,10 @@ public class SelectorPriority {
 			return 1;
 
 		// any other selector must be a compound of two selectors
-		CompoundSelector conjunction;
-		Assert.isTrue((conjunction = VariantConverter.castTo(selector, CompoundSelector.class)) != null);
-		return selectorPriority(conjunction.getFirst())
-			+ selectorPriority(conjunction.getSecond());
+		ConcatenatedSelector conjunction;
+		Assert.isTrue((conjunction = VariantConverter.castTo(selector, ConcatenatedSelector.class)) != null);
+		return selectorPriority(conjunction.getLeft())
+			+ selectorPriority(conjunction.getRight());
 	}
 
 }

@@ -13,7 +13,7 @@ public class SprmConditional extends Selector2 {
     }
 
     @Override
-    public boolean evaluate(ParseContext parseContext) {
+    public boolean matches(ParseContext parseContext) {
         switch (getType()) {
             case DISABLED:
             case UNSUPPORTED:

@@ -25,7 +25,7 @@ public class SprmParser {
                 case TOKEN_8B:
                 case TOKEN_70B:
                 case TOKEN_166:
-                    selector = new CombinedSelector(selector, Selector2.fromToken(token));
+                    selector = new ConcatenatedSelector(selector, PdfOperator2.fromToken(token));
                     break;
                 default:
                     try {

@@ -15,7 +15,6 @@ import com.spire.pdf.packages.FileHelper;
 import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.HandleValue;
 import com.spire.pdf.packages.PdfCertificateStore;
-import com.spire.pdf.packages.Selector2;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.util.Date;
@@ -46,7 +45,7 @@ public class PdfCertificate extends X509Certificate2 {
         super(certificatePath, password);
         if (certificatePath == null)
         {
-            throw new NullPointerException(Selector2.getString(""));
+            throw new NullPointerException(LinkTargets.getString(""));
         }
 
         if (password == null)
@@ -186,7 +185,7 @@ public class PdfCertificate extends X509Certificate2 {
 
         if (first == null)
         {
-            throw new NullPointerException(Selector2.getString(""));
+            throw new NullPointerException(LinkTargets.getString(""));
         }
 
         if (second == null)
