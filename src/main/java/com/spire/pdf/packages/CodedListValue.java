@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class CodedListValue extends TaggedValue<ValueRange> {
+public class CodedListValue extends OperatorBase2<ValueRange> {
     private CodedListValue() {
     }
 

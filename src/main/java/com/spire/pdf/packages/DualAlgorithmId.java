@@ -61,7 +61,7 @@ public class DualAlgorithmId extends ASN1Object {
             elementList.add(this.extra);
         }
 
-        return new EncodedSequence(elementList);
+        return new EncodedArray(elementList);
     }
 
 }

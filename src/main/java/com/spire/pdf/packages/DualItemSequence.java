@@ -73,15 +73,15 @@ public class DualItemSequence
 
         if (firstItems != null)
         {
-            v.add(new PdfPrimitive(false, 0, new EncodedSequence(firstItems)));
+            v.add(new PdfPrimitive(false, 0, new EncodedArray(firstItems)));
         }
 
         if (secondItems != null)
         {
-            v.add(new PdfPrimitive(false, 1, new EncodedSequence(secondItems)));
+            v.add(new PdfPrimitive(false, 1, new EncodedArray(secondItems)));
         }
 
-        return new EncodedSequence(v);
+        return new EncodedArray(v);
     }
     
     public DualItemSequence(SequenceItem[] first,SequenceItem[] second )

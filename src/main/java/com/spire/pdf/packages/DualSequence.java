@@ -25,7 +25,7 @@ public class DualSequence extends ASN1Object {
     }
 
     public DualSequence(ObjectStream requiredElement) {
-        this.requiredElement = new EncodedSequence(requiredElement);
+        this.requiredElement = new EncodedArray(requiredElement);
     }
 
     public ObjectStream[] getRequiredItems() {
@@ -54,6 +54,6 @@ public class DualSequence extends ASN1Object {
         if (optionalElement != null) {
             fieldsList.add(optionalElement);
         }
-        return new EncodedSequence(fieldsList);
+        return new EncodedArray(fieldsList);
     }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class EmptyCollection extends TaggedValue<ValueKeyword> {
+public class EmptyCollection extends OperatorBase2<ValueKeyword> {
 	public EmptyCollection(final ValueKeyword rawValue) {
         super(TokenType.VALUE_LIST, rawValue);
 	}

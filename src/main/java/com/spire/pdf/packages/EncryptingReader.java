@@ -24,13 +24,13 @@ public class EncryptingReader implements PdfBaseInterface{
             final Asn1EncodableVector asn1EncodableVector2 = new Asn1EncodableVector();
             asn1EncodableVector2.add(this.nonce);
             asn1EncodableVector2.add(new OctetStringElement(SizeCalculator2.toBigEndian(n)));
-            asn1EncodableVector.add(new EncodedSequence(asn1EncodableVector2));
+            asn1EncodableVector.add(new EncodedArray(asn1EncodableVector2));
             if (this.associatedData != null) {
                 asn1EncodableVector.add(new PdfPrimitive(true, 0, new OctetStringElement(this.associatedData)));
             }
             asn1EncodableVector.add(new PdfPrimitive(true, 2, new OctetStringElement(SizeCalculator2.toBigEndian(this.tagLength))));
             try {
-                final byte[] encodedBytes = new EncodedSequence(asn1EncodableVector).getEncoded("");
+                final byte[] encodedBytes = new EncodedArray(asn1EncodableVector).getEncoded("");
                 this.engine.update(encodedBytes, 0, encodedBytes.length);
             }
             catch (IOException e) {

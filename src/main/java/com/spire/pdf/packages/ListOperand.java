@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ListOperand extends TaggedValue<PdfValue6> {
+public class ListOperand extends OperatorBase2<PdfValue6> {
 
     @Override
     public TokenListBase<Item<PdfValue6>> newInstance() {

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class NodeValueTag
 extends
-TaggedValue<NodeValue>
+OperatorBase2<NodeValue>
 {
 
     public NodeValueTag(Token token, IGenericList<Token> values)

@@ -29,7 +29,7 @@ public class ObjectPairValue extends ASN1Object {
 			v.add(second);
 		}
 
-		return new EncodedSequence(v);
+		return new EncodedArray(v);
 	}
 
 	public ObjectPairValue(AlgorithmId o) {

@@ -28,6 +28,10 @@ public abstract class OperatorBase2<T> extends TokenListBase<Item<T>> {
         super(type, token, tokens);
     }
 
+    protected OperatorBase2(TokenType2 type, Token token, Token[] tokens) {
+        super(type, token, tokens);
+    }
+
     @Override
     public Item<T> parseValues(IGenericList<Token> tokens) {
         Token token = tokens.size() > 0 ? tokens.get_Item(0) : this.getToken();

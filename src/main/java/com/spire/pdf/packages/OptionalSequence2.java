@@ -30,7 +30,7 @@ public class OptionalSequence2 extends ASN1Object {
             v.add(new PdfPrimitive(true, 1, this.extra));
         }
 
-        return new EncodedSequence(v);
+        return new EncodedArray(v);
     }
 
     public static OptionalSequence2 getInstance(Object obj) {

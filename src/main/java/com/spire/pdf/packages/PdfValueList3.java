@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class PdfValueList3 extends TaggedValue<PdfValue7> {
+public class PdfValueList3 extends OperatorBase2<PdfValue7> {
     public PdfValueList3(PdfValue7 value) {
         super(TokenType2.LIST, value);
     }

@@ -73,6 +73,6 @@ public class PropertyEnvelope extends ASN1Object {
         if (this.octets != null) {
             v.add(this.octets);
         }
-        return new EncodedSequence(v);
+        return new EncodedArray(v);
     }
 }

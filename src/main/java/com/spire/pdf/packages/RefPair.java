@@ -43,6 +43,6 @@ public class RefPair extends ASN1Object{
         v.add(algorithm);
         v.add(parameters);
 
-        return new EncodedSequence(v);
+        return new EncodedArray(v);
     }
 }

@@ -64,7 +64,7 @@ public class SchemeDescriptor extends ASN1Object
         v.add(parameters);
        }
 
-       return new EncodedSequence(v);
+       return new EncodedArray(v);
     }
     
     public SchemeIdentifier      identifier;

@@ -208,6 +208,6 @@ public class SecurityBuilder
             }
         }
 
-        return EncryptionParameters.getInstance(new EncodedSequence(elements));
+        return EncryptionParameters.getInstance(new EncodedArray(elements));
     }
 }

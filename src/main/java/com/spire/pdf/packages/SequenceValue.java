@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 /**
  * Represents a sequence of tokens.
  */
-public class SequenceValue extends TaggedValue<Escape2> {
+public class SequenceValue extends OperatorBase2<Escape2> {
     /**
      * Creates an empty instance.
      */

@@ -55,7 +55,7 @@ public class SignedDataWrapper
 	     
 	        sigInfs.add(data.getSignerInfo());
 	        sigInfs.add(data.getDigestAlgorithm());
-	        padOut.write(new EncodedSequence(sigInfs).encode(""));
+	        padOut.write(new EncodedArray(sigInfs).getEncoded(""));
 	        padOut.close();
 	        
 	        return ArrayCopy.copyBytes(encryptor.getBytes(), data.getSignature().getValue());
@@ -83,7 +83,7 @@ public class SignedDataWrapper
         sigInfs.add(data.getSignerInfo());
         sigInfs.add(data.getDigestAlgorithm());
         OutputStream outStr = verifier.getOutputStream();
-        outStr.write(new EncodedSequence(sigInfs).encode(""));
+        outStr.write(new EncodedArray(sigInfs).getEncoded(""));
         outStr.close();
 
         return verifier.verifyBytes(hash);

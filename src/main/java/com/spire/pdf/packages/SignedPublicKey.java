@@ -42,7 +42,7 @@ public class SignedPublicKey extends EncodableObject {
         attrs.add(new StringValue(signerName));
 
         try {
-            this.signedAttributes = new BinaryString(new EncodedSequence(attrs));
+            this.signedAttributes = new BinaryString(new EncodedArray(attrs));
         } catch (IOException e) {
             throw new InvalidKeySpecException(MessageDecoder.getMessage("") + e.toString());
         }
@@ -167,7 +167,7 @@ public class SignedPublicKey extends EncodableObject {
         attrs.add(new StringValue(signerName));
 
         try {
-            rsaSig.update(new EncodedSequence(attrs).encodeWith(""));
+            rsaSig.update(new EncodedArray(attrs).getEncoded(""));
         } catch (IOException ex) {
             throw new SignatureException(ex.getMessage());
         }
@@ -189,11 +189,11 @@ public class SignedPublicKey extends EncodableObject {
         }
         signerInfo.add(new StringValue(this.signerName));
 
-        result.add(new EncodedSequence(signerInfo));
+        result.add(new EncodedArray(signerInfo));
         result.add(this.signatureAlgorithm);
         result.add(new BinaryString(this.signature));
 
-        return new EncodedSequence(result);
+        return new EncodedArray(result);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class StyleSetting extends TaggedValue<StyleValue> {
+public class StyleSetting extends OperatorBase2<StyleValue> {
 
 	private StyleSetting() {
 	}

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class StyledTokenList extends TaggedValue<TextStyle> {
+public class StyledTokenList extends OperatorBase2<TextStyle> {
     private StyledTokenList() {
     }
 

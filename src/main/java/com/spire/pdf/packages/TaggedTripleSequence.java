@@ -72,7 +72,7 @@ public class TaggedTripleSequence extends ASN1Object
         if (null != this.thirdElement)
             elements.add(new PdfPrimitive(true, 2, this.thirdElement
                     .toPrimitive()));
-        return new EncodedSequence(elements);
+        return new EncodedArray(elements);
     }
 
     /**

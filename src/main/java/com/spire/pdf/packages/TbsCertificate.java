@@ -38,7 +38,7 @@ public class TbsCertificate extends ASN1Object {
         v.add(signature);
         v.add(sequence);
 
-        return new EncodedSequence(v);
+        return new EncodedArray(v);
     }
 
     public AlgorithmId2 getSignature() {

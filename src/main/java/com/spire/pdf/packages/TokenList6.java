@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TokenList6 extends TaggedValue<TokenValue> {
+public class TokenList6 extends OperatorBase2<TokenValue> {
 
     public static TokenList6 createDefault() {
         return new TokenList6(TokenValue.EMPTY);

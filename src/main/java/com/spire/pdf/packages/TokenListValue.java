@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TokenListValue extends TaggedValue<ListValue> {
+public class TokenListValue extends OperatorBase2<ListValue> {
     @Override
     public TokenListBase<Item<ListValue>> newInstance() {
         return new TokenListValue();

@@ -63,7 +63,7 @@ public class TokenProducer implements Node2 {
                 final BigInteger y = dsa.getG().modPow(x, dsa.getP());
                 derOctetString.add(new IntegerValue(y));
                 derOctetString.add(new IntegerValue(x));
-                sharedInfo = new EncodedSequence(derOctetString).getEncoded();
+                sharedInfo = new EncodedArray(derOctetString).getEncoded();
             }
             else {
                 if (!algorithm.equals(DsaSha1Algorithm.ecPublicKey)) {

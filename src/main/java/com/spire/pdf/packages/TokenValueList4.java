@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TokenValueList4 extends TaggedValue<TokenValue> {
+public class TokenValueList4 extends OperatorBase2<TokenValue> {
 
     public TokenValueList4(TokenValue token) {
         super(TokenType.LIST, token);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TypedArray extends TaggedValue<ItemKind>
+public class TypedArray extends OperatorBase2<ItemKind>
 {
 
     public TypedArray(Token token, IGenericList<Token> values)

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class ValueItem extends TaggedValue<Payload> {
+public class ValueItem extends OperatorBase2<Payload> {
     public static ValueItem createDefault() {
         return new ValueItem(Payload.DEFAULT);
     }

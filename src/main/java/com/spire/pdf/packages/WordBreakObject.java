@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class WordBreakObject extends TaggedValue<WordBreak>{
+public class WordBreakObject extends OperatorBase2<WordBreak>{
 
 	private WordBreakObject(){
 	}
