@@ -117,7 +117,7 @@ public class DiffuseLightingFilter extends RgbColorSource
 
 			AffineMatrix2 scale = new AffineMatrix2();
 			scale.scale((float)scaleX, (float)scaleY);
-			PointF2[] points = new PointF2[] { new PointF2(filterBounds.getX(), filterBounds.getY()), new PointF2(filterBounds.getX() + filterBounds.getWidth(), filterBounds.getY() + filterBounds.getHeight()) };
+			FloatPoint[] points = new FloatPoint[] { new FloatPoint(filterBounds.getX(), filterBounds.getY()), new FloatPoint(filterBounds.getX() + filterBounds.getWidth(), filterBounds.getY() + filterBounds.getHeight()) };
 			scale.transformPoints(points);
 			filterBounds.setX(points[0].getX());
 			filterBounds.setY(points[0].getY());

@@ -55,11 +55,11 @@ public class PatternFill implements Renderer2 {
         LayoutPolicy layoutPolicy = new LayoutPolicy();
         layoutPolicy.scale((float) offsetX.getValue(), (float) offsetY.getValue());
         rectangle2d = layoutPolicy.transformRect(rectangle2d);
-        PointF2 pathPoint = RectangleUtil.centerOf(rectangle2d);
+        FloatPoint pathPoint = RectangleUtil.centerOf(rectangle2d);
 
         Rectangle2 rectangle2D = brushRenderingContext.getBounds();
         rectangle2D = new Rectangle2(0.0f, 0.0f, rectangle2D.getWidth(), rectangle2D.getHeight());
-        PointF2 pathPoint1 = RectangleUtil.centerOf(rectangle2D);
+        FloatPoint pathPoint1 = RectangleUtil.centerOf(rectangle2D);
 
         // Shift the scaled image inside the rendering bounds according to the tile type
         switch (getTileType()) {

@@ -14,8 +14,8 @@ public class PropertyListParser extends OperatorBase3 {
     }
 
     @Override
-    public PropertyMap createProperties() {
-        PropertyMap map = new PropertyMap();
+    public PropertyCollection createProperties() {
+        PropertyCollection map = new PropertyCollection();
         map.put(NumberValue.empty());
         map.put(TextValue.empty());
         map.put(ArrayValue.empty());
@@ -24,7 +24,7 @@ public class PropertyListParser extends OperatorBase3 {
     }
 
     @Override
-    public PropertyMap parseProperties(IGenericList<Token> values, PropertyMap properties) {
+    public PropertyCollection parseProperties(IGenericList<Token> values, PropertyCollection properties) {
         if (properties.getCount() == 0) {
             throw new ParseException2(this.getToken());
         } else {

@@ -16,8 +16,8 @@ public class SequenceOperator extends OperatorBase3 {
      * Holds one default ValueList2 and one default ValueMapping.
      */
     @Override
-    public PropertyMap createDefaultProperties() {
-        PropertyMap map = new PropertyMap();
+    public PropertyCollection createDefaultProperties() {
+        PropertyCollection map = new PropertyCollection();
         map.put(ValueList2.createDefault());
         map.put(ValueMapping.createDefault());
         return map;
@@ -34,7 +34,7 @@ public class SequenceOperator extends OperatorBase3 {
      * Two values are split, the first to the list and the second to the mapping.
      */
     @Override
-    public PropertyMap buildProperties(IGenericList<Token> values, PropertyMap map) {
+    public PropertyCollection buildProperties(IGenericList<Token> values, PropertyCollection map) {
         if (values.size() == 0) {
             throw new ParseException2(this.getName());
         } else if (values.size() == 1) {

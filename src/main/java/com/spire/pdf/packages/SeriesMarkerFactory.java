@@ -67,13 +67,13 @@ public class SeriesMarkerFactory
 
 	public static LayoutNode createLineAndMarker(boolean drawLine
 		, boolean drawMarker
-		, int idx, SeriesPoints dpt, PointF2 start, PointF2 end
-		, PointF2 center, RenderContext3 context)
+		, int idx, SeriesPoints dpt, FloatPoint start, FloatPoint end
+		, FloatPoint center, RenderContext3 context)
 	{
 		LayoutNode m = new LayoutNode();
 		if (drawLine)
 		{
-			BorderLine line = BorderLine.createPolygon(new PointF2[]{start, end}, false);
+			BorderLine line = BorderLine.createPolygon(new FloatPoint[]{start, end}, false);
 			NumberFormatter2.applyShapeStyle(line, dpt.getLineStyle(), null,
 				context.getGraphics().getPenStyle(), idx);
 			m.addPath(line);
@@ -91,7 +91,7 @@ public class SeriesMarkerFactory
 		return m;
 	}
 
-	public static LayoutNode createCenterMarker(int idx, SeriesPoints dpt, PointF2 pos
+	public static LayoutNode createCenterMarker(int idx, SeriesPoints dpt, FloatPoint pos
 		, RenderContext3 context)
 	{
 		LayoutNode m = new LayoutNode();

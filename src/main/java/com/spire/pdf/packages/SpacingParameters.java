@@ -14,8 +14,8 @@ public class SpacingParameters extends OperatorBase3 {
     }
 
     @Override
-    public PropertyMap createDefaults() {
-        PropertyMap propertyMap = new PropertyMap();
+    public PropertyCollection createDefaults() {
+        PropertyCollection propertyMap = new PropertyCollection();
         propertyMap.put(SpacingProperty.createDefault());
         propertyMap.put(StyleProperty.createDefault());
         propertyMap.put(TokenListValue2.empty());
@@ -25,7 +25,7 @@ public class SpacingParameters extends OperatorBase3 {
     }
 
     @Override
-    public PropertyMap fillProperties(IGenericList<Token> values, PropertyMap properties) {
+    public PropertyCollection fillProperties(IGenericList<Token> values, PropertyCollection properties) {
         if (values.size() == 0) {
             try {
                 throw new ParseException2(getTypeName());

@@ -25,7 +25,7 @@ public class TokenRuleParser extends ParameterizedBase
     }
 
     @Override
-    public PropertyMap parseTokens(IGenericList<Token> values, PropertyMap table)
+    public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection table)
     {
         if (table.getCount()==0)
         {
@@ -193,9 +193,9 @@ public class TokenRuleParser extends ParameterizedBase
     }
 
     @Override
-    public PropertyMap buildDefaults()
+    public PropertyCollection buildDefaults()
     {
-        PropertyMap result = new PropertyMap();
+        PropertyCollection result = new PropertyCollection();
         result.put(ListProperty.empty());
         result.put(SequenceValue.ofDefault());
         result.put(InlineProperty.createDefault());
