@@ -61,11 +61,11 @@ public class DateValue extends ASN1Object implements Convertible
         int century = Integer.parseInt(time.substring(0, 4));
         if (century < 1950 || century > 2049)
         {
-            value = new LongYearTime(time);
+            value = new Timestamp2(time);
         }
         else
         {
-            value = new ShortYearTime(time.substring(2));
+            value = new UtcTime2(time.substring(2));
         }
     }
 
@@ -79,11 +79,11 @@ public class DateValue extends ASN1Object implements Convertible
         int century = Integer.parseInt(time.substring(0, 4));
         if (century < 1950 || century > 2049)
         {
-            value = new LongYearTime(time);
+            value = new Timestamp2(time);
         }
         else
         {
-            value = new ShortYearTime(time.substring(2));
+            value = new UtcTime2(time.substring(2));
         }
     }
 
@@ -93,7 +93,7 @@ public class DateValue extends ASN1Object implements Convertible
         {
             if (value instanceof UtcTime2)
             {
-                return ((UtcTime2)value).toDate();
+                return ((UtcTime2)value).getAdjustedDate();
             }
             else
             {
@@ -109,7 +109,7 @@ public class DateValue extends ASN1Object implements Convertible
     public String getPdfString()
     {
         if(value instanceof UtcTime2)
-            return ((UtcTime2)value).toPdfString();
+            return ((UtcTime2)value).getAdjustedTime();
         else
             return ((Timestamp2)value).getValue();
     }
