@@ -21,7 +21,7 @@ public abstract class ControlledInputStream extends InputStream{
      */
     public void setFlushable(boolean flush) {
         if (inner instanceof FlushableInputStream)
-            ((FlushableInputStream) inner).setFlushable(flush);
+            ((FlushableInputStream) inner).setEnabled(flush);
     }
     /**
      * Constructs an stream from the given arguments.
