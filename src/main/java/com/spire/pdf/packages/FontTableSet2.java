@@ -46,9 +46,9 @@ public final class FontTableSet2 extends EntryList {
 			IntArrayValue indexRec = new IntArrayValue(259);
 			indexRec.setValues(new int[] { 6 });
 			ObjectsValue primaryRec = new ObjectsValue(282);
-			primaryRec.setValues(new PdfNumber2[] { new PdfNumber2(72L, 1L) });
+			primaryRec.setObjects(new PdfNumber2[] { new PdfNumber2(72L, 1L) });
 			ObjectsValue secondaryRec = new ObjectsValue(283);
-			secondaryRec.setValues(new PdfNumber2[] { new PdfNumber2(72L, 1L) });
+			secondaryRec.setObjects(new PdfNumber2[] { new PdfNumber2(72L, 1L) });
 			IntArrayValue idRec = new IntArrayValue(296);
 			idRec.setValues(new int[] { 2 });
 
@@ -109,12 +109,12 @@ public final class FontTableSet2 extends EntryList {
 	private void addMissingTables(List<Value> primary, List<Value> secondary) {
 		if (!hasEntry(282)) {
 			ObjectsValue entry = new ObjectsValue(282);
-			entry.setValues(new PdfNumber2[] { new PdfNumber2(96L) });
+			entry.setObjects(new PdfNumber2[] { new PdfNumber2(96L) });
 			primary.addItem(entry);
 		}
 		if (!hasEntry(283)) {
 			ObjectsValue entry = new ObjectsValue(283);
-			entry.setValues(new PdfNumber2[] { new PdfNumber2(96L) });
+			entry.setObjects(new PdfNumber2[] { new PdfNumber2(96L) });
 			primary.addItem(entry);
 		}
 		if (!hasEntry(296)) {
