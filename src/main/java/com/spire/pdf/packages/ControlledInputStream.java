@@ -40,4 +40,12 @@ public abstract class ControlledInputStream extends InputStream{
     public int getLimit() {
         return limit;
     }
+
+    /**
+     * Returns how many bytes are left to read; the limit where the length is not known.
+     * @return The bytes left.
+     */
+    public int getRemaining() {
+        return limit;
+    }
 }

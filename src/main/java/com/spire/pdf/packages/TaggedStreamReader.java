@@ -27,7 +27,7 @@ public class TaggedStreamReader {
     public TaggedObject readTaggedObject(boolean isConstructed, int tag) throws IOException {
         if (!isConstructed) {
             DefiniteInputStream defIn = (DefiniteInputStream) this.input;
-            return new DefiniteTaggedObject(false, tag, new OctetString(defIn.readBytes()));
+            return new DefiniteTaggedObject(false, tag, new OctetString(defIn.readRemaining()));
         }
         ElementList v = readAll();
         if (this.input instanceof FlushableInputStream) {
@@ -74,7 +74,7 @@ public class TaggedStreamReader {
         }
         DefiniteInputStream defIn = new DefiniteInputStream(this.input, length);
         if ((tag & 64) != 0) {
-            return new PrimitiveTagged(isConstructed, tagNo, defIn.readBytes());
+            return new PrimitiveTagged(isConstructed, tagNo, defIn.readRemaining());
         }
         if ((tag & 128) != 0) {
             return new ConstructedTagged(isConstructed, tagNo, new TaggedStreamReader(defIn));

@@ -7,13 +7,13 @@ import java.io.InputStream;
 /**
  * A stream which takes only the specified number of bytes from a source stream.
  */
-public class LimitedInputStream extends ControlledInputStream {
+public class DefiniteInputStream extends ControlledInputStream {
 	private static final byte[] EMPTY = {};
 
 	private final int expectedLength;
 	private int remaining;
 
-	public LimitedInputStream(InputStream inputStream, int limit) {
+	public DefiniteInputStream(InputStream inputStream, int limit) {
 		super(inputStream, limit);
 
 		if (limit < 0) {
@@ -25,7 +25,7 @@ public class LimitedInputStream extends ControlledInputStream {
 
 		if (limit == 0) {
 			// nothing to read: mark the stream finished right away
-			finish(true);
+			setFlushable(true);
 		}
 	}
 
@@ -53,7 +53,7 @@ public class LimitedInputStream extends ControlledInputStream {
 		remaining -= readCount;
 		if (remaining == 0) {
 			// all bytes consumed: mark the stream finished
-			finish(true);
+			setFlushable(true);
 		}
 
 		return readCount;
@@ -77,7 +77,7 @@ public class LimitedInputStream extends ControlledInputStream {
 		--remaining;
 		if (remaining == 0) {
 			// all bytes consumed: mark the stream finished
-			finish(true);
+			setFlushable(true);
 		}
 
 		return readByte;
@@ -99,7 +99,7 @@ public class LimitedInputStream extends ControlledInputStream {
 		}
 
 		// all bytes consumed: mark the stream finished
-		finish(true);
+		setFlushable(true);
 
 		return data;
 	}
