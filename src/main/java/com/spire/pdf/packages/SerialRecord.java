@@ -6,7 +6,7 @@ public class SerialRecord extends ASN1Object {
 
     public AsnInteger serialNumber;
     public PdfNameArray issuer;
-    public AsnBitString time;
+    public BitStringValue time;
 
     public static SerialRecord getInstance(Object obj) {
         if (obj instanceof SerialRecord) {
@@ -19,7 +19,7 @@ public class SerialRecord extends ASN1Object {
         return null;
     }
 
-    public AsnBitString getTime() {
+    public BitStringValue getTime() {
         return time;
     }
 
@@ -31,11 +31,11 @@ public class SerialRecord extends ASN1Object {
 
         if (result.size() > 2) {
             this.issuer = PdfNameArray.getInstance(result.get(1));
-            this.time = AsnBitString.fromObject(result.get(2));
+            this.time = BitStringValue.fromObject(result.get(2));
         } else if (result.size() > 1) {
             BaseValue bObj = result.get(1);
-            if (bObj instanceof AsnBitString) {
-                this.time = AsnBitString.fromObject(bObj);
+            if (bObj instanceof BitStringValue) {
+                this.time = BitStringValue.fromObject(bObj);
             } else {
                 this.issuer = PdfNameArray.getInstance(bObj);
             }

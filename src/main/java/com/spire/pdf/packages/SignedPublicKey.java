@@ -42,7 +42,7 @@ public class SignedPublicKey extends EncodableObject {
         attrs.add(new StringValue(signerName));
 
         try {
-            this.signedAttributes = new BinaryString(new EncodedArray(attrs));
+            this.signedAttributes = new BitStringValue(new EncodedArray(attrs));
         } catch (IOException e) {
             throw new InvalidKeySpecException(MessageDecoder.getMessage("") + e.toString());
         }
@@ -56,7 +56,7 @@ public class SignedPublicKey extends EncodableObject {
                 throw new IllegalArgumentException(StringCipher.decodeString("") + i);
 
             this.signatureAlgorithm = new AlgorithmDescriptor((SequenceObject) sequence.get(1));
-            this.signature = ((BinaryString) sequence.get(2)).getEncodedBytes();
+            this.signature = ((BitStringValue) sequence.get(2)).getOctets();
 
             SequenceObject signedAttributes = (SequenceObject) sequence.get(0);
 
@@ -67,13 +67,13 @@ public class SignedPublicKey extends EncodableObject {
                 throw new IllegalArgumentException(MessageDecoder.getMessage("") + j);
 
             this.signerName = ((StringValue) signedAttributes.get(1)).getString();
-            this.signedAttributes = new BinaryString(signedAttributes);
+            this.signedAttributes = new BitStringValue(signedAttributes);
 
             // Get public key info.
             PublicKeyInfo publicKeyInfo = new PublicKeyInfo((SequenceObject) signedAttributes.get(0));
 
             // Load public key.
-            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(new BinaryString(publicKeyInfo).getEncodedBytes());
+            X509EncodedKeySpec keySpec = new X509EncodedKeySpec(new BitStringValue(publicKeyInfo).getOctets());
             this.keyAlgorithm = publicKeyInfo.getAlgorithmIdentifier();
             KeyFactory keyFactory = KeyFactory.getInstance(this.keyAlgorithm.getAlgorithmLabel().getJcaName(), "");
             this.publicKey = keyFactory.generatePublic(keySpec);
@@ -96,7 +96,7 @@ public class SignedPublicKey extends EncodableObject {
     }
 
 
-    public BinaryString signedAttributes;
+    public BitStringValue signedAttributes;
 
     public AlgorithmDescriptor signatureAlgorithm;
 
@@ -191,7 +191,7 @@ public class SignedPublicKey extends EncodableObject {
 
         result.add(new EncodedArray(signerInfo));
         result.add(this.signatureAlgorithm);
-        result.add(new BinaryString(this.signature));
+        result.add(new BitStringValue(this.signature));
 
         return new EncodedArray(result);
     }
@@ -213,7 +213,7 @@ public class SignedPublicKey extends EncodableObject {
         // Verify signature.
         Signature verifier = Signature.getInstance(this.signatureAlgorithm.getAlgorithmLabel().getJcaName(), "");
         verifier.initVerify(this.publicKey);
-        verifier.update(this.signedAttributes.getEncodedBytes());
+        verifier.update(this.signedAttributes.getOctets());
         return verifier.verify(this.signature);
     }
 

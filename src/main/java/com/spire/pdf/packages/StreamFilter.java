@@ -15,7 +15,7 @@ public class StreamFilter
             FilteredStream fs = (FilteredStream)this.source;
             return fs.wrap(source);
         }
-        return new LengthLimitedStream(source, ((StreamHandle)this.source).getLength());
+        return new LimitedInputStream(source, ((StreamHandle)this.source).getLength());
     }
     public byte[] getBytes() 
     {

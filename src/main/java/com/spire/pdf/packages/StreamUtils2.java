@@ -220,7 +220,7 @@ public class StreamUtils2 {
         for (final Iterator i = families.iterator(); i.hasNext(); ) {
             final KeyStore meta = (KeyStore) i.next();
 
-            in = new LengthLimitedStream(in, meta.getLength());
+            in = new LimitedInputStream(in, meta.getLength());
         }
 
         return in;

@@ -27,7 +27,7 @@ public class TaggedStreamReader {
     public TaggedObject readTaggedObject(boolean isConstructed, int tag) throws IOException {
         if (!isConstructed) {
             DefiniteInputStream defIn = (DefiniteInputStream) this.input;
-            return new DefiniteTaggedObject(false, tag, new OctetString(defIn.readRemaining()));
+            return new PdfPrimitive(false, tag, new OctetString(defIn.readRemaining()));
         }
         ElementList v = readAll();
         if (this.input instanceof FlushableInputStream) {
@@ -37,9 +37,9 @@ public class TaggedStreamReader {
             return new IndefiniteTaggedObject(false, tag, IndefiniteSequence.fromElements(v));
         }
         if (v.size() == 1) {
-            return new DefiniteTaggedObject(true, tag, v.get(0));
+            return new PdfPrimitive(true, tag, v.get(0));
         }
-        return new DefiniteTaggedObject(false, tag, DefiniteSequence.fromElements(v));
+        return new PdfPrimitive(false, tag, DefiniteSequence.fromElements(v));
     }
 
     private void setIndefinite(boolean firstFlag) {
