@@ -43,7 +43,7 @@ public class AsyncTaskPool {
 
 	}
 
-	public static ScheduledTaskItem scheduleWithTimeSpan(TaskOwner owner, TaskCallback task,
+	public static ScheduledTaskItem scheduleWithTimeSpan(WaitHandle owner, TaskCallback task,
 			Object parameter, TimeInterval timeSpan, boolean isPeriodic) {
 
 		return scheduler.scheduleWithTimeSpan(owner, task, parameter, timeSpan,
@@ -199,13 +199,13 @@ public class AsyncTaskPool {
 	/**
 	 * Schedules a task after a delay in milliseconds
 	 */
-	public static ScheduledTaskItem scheduleWithDelay(TaskOwner owner, TaskCallback task,
+	public static ScheduledTaskItem scheduleWithDelay(WaitHandle owner, TaskCallback task,
 			Object parameter, long delay, boolean isRepeating) {
 		return scheduler.scheduleWithDelay(owner, task, parameter, delay,
 				isRepeating);
 	}
 
-	public static ScheduledTaskItem scheduleWithIntDelay(TaskOwner owner, TaskCallback task,
+	public static ScheduledTaskItem scheduleWithIntDelay(WaitHandle owner, TaskCallback task,
 			Object parameter, int delay, boolean isRepeating) {
 		return scheduler.scheduleWithIntDelay(owner, task, parameter, delay, isRepeating);
 	}

@@ -24,7 +24,7 @@ public class ScheduledTaskExecutor extends
 	 * 
 	 * <returns></returns>
 	 */
-	public ScheduledTaskItem scheduleWithDelay(TaskOwner owner,
+	public ScheduledTaskItem scheduleWithDelay(WaitHandle owner,
 			TaskCallback task, Object parameter, long delay,
 			boolean isRepeating) {
 		if (delay < -1) {
@@ -75,7 +75,7 @@ public class ScheduledTaskExecutor extends
 	 * <param name="operation">The operation.</param>
 	 * <param name="owner">The owner.</param>
 	 */
-	private void registerTask(final ScheduledOperation operation, final TaskOwner owner) {
+	private void registerTask(final ScheduledOperation operation, final WaitHandle owner) {
 		ConfigManager thread = new ConfigManager(new ThreadAction() {
 			@Override
 			public void run() {
@@ -107,7 +107,7 @@ public class ScheduledTaskExecutor extends
 	 * <param name="delay">The delay.</param>
 	 * <returns></returns>
 	 */
-	public ScheduledTaskItem scheduleWithTimeSpan(TaskOwner owner,
+	public ScheduledTaskItem scheduleWithTimeSpan(WaitHandle owner,
 			TaskCallback task, Object parameter, TimeInterval delay,
 			boolean isRepeating) {
 
@@ -132,7 +132,7 @@ public class ScheduledTaskExecutor extends
 	 * <param name="parameter">The parameter.</param>
 	 * <param name="delay">The delay.</param>
 	 */
-	public ScheduledTaskItem scheduleWithIntDelay(TaskOwner owner,
+	public ScheduledTaskItem scheduleWithIntDelay(WaitHandle owner,
 			TaskCallback task, Object parameter, int delay,
 			boolean isRepeating) {
 		return scheduleWithDelay(owner, task, parameter, delay, isRepeating);
