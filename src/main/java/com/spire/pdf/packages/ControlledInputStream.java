@@ -21,7 +21,7 @@ public abstract class ControlledInputStream extends InputStream{
      */
     public void setFlushable(boolean flush) {
         if (inner instanceof FlushableInputStream)
-            ((FlushableInputStream) inner).setFlushable(flush);
+            ((FlushableInputStream) inner).setEnabled(flush);
     }
     /**
      * Constructs an stream from the given arguments.
@@ -38,6 +38,14 @@ public abstract class ControlledInputStream extends InputStream{
      * @return The limit value.
      */
     public int getLimit() {
+        return limit;
+    }
+
+    /**
+     * Returns how many bytes are left to read; the limit where the length is not known.
+     * @return The bytes left.
+     */
+    public int getRemaining() {
         return limit;
     }
 }

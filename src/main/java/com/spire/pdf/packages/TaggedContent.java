@@ -60,7 +60,7 @@ public class TaggedContent extends ASN1Object implements Convertible
     {
         if (explicitTag != null)
         {
-            return new TaggedElement(true, 1, explicitTag);
+            return new PdfPrimitive(true, 1, explicitTag);
         }
         else
         {
