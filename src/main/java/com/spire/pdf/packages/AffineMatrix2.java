@@ -31,6 +31,20 @@ public class AffineMatrix2 {
                 (float) transform.getScaleY(), (float) transform.getTranslateX(), (float) transform.getTranslateY());
     }
 
+    /**
+     * The matrix that maps the rectangle onto the parallelogram whose upper-left, upper-right and
+     * lower-left corners are the three points given.
+     */
+    public AffineMatrix2(FloatRect rect, FloatPoint[] points) {
+        float m11 = (points[1].getX() - points[0].getX()) / rect.getWidth();
+        float m12 = (points[1].getY() - points[0].getY()) / rect.getWidth();
+        float m21 = (points[2].getX() - points[0].getX()) / rect.getHeight();
+        float m22 = (points[2].getY() - points[0].getY()) / rect.getHeight();
+        elements = new float[]{m11, m12, m21, m22,
+                points[0].getX() - m11 * rect.getX() - m21 * rect.getY(),
+                points[0].getY() - m12 * rect.getX() - m22 * rect.getY()};
+    }
+
     public static AffineMatrix2 fromTransform(AffineTransform transform) {
         return transform == null ? null : new AffineMatrix2(transform);
     }

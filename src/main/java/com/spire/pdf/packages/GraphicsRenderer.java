@@ -1826,7 +1826,7 @@ public class GraphicsRenderer {
                 PdfLinearGradientBrush tmpPdfLinearGradientBrush = new PdfLinearGradientBrush(FloatRect.toRectangle2D(rect), PdfRGBColor.fromRgba(color1), PdfRGBColor.fromRgba(color2), PdfLinearGradientMode.Horizontal);
                 PdfMatrix tmpPdfMatrix = new PdfMatrix();
                 tmpPdfMatrix.setFromMatrix(gradientBrush.getPath());
-                tmpPdfLinearGradientBrush.setTransform(tmpPdfMatrix);
+                tmpPdfLinearGradientBrush.setMatrix(tmpPdfMatrix);
                 if (gradientPaint != null) {
                     ArgbColor[] gradientColors = gradientPaint.getColors();
                     GradientColorStops colorsStops = new GradientColorStops(gradientColors.length);

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Xml.XPathNavigator;
 import com.spire.ms.System.Xml.XPathNodeIterator;
 
-public class XPathIterator extends RenderContext2
+public class XPathIterator extends EvaluationContext
 {
 	private XPathNodeIterator iterator;
 	@Override

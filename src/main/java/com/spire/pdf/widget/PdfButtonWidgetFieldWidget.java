@@ -18,7 +18,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfName2;
-import com.spire.pdf.packages.Matrix;
+import com.spire.pdf.packages.AffineMatrix2;
 import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PaintParams;
@@ -327,7 +327,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                     float maxResolution = width > height ? width : height;
                     float factor = (minFactor - 4) / maxResolution;
                     PdfMatrix matrix = new PdfMatrix();
-                    matrix.setTransform(new Matrix(factor, 0, 0, factor, rWidth / 2f, rHeight / 2f));
+                    matrix.setTransform(new AffineMatrix2(factor, 0, 0, factor, rWidth / 2f, rHeight / 2f));
                     writer.writeMatrix(matrix);
                 }
 
@@ -346,7 +346,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                     PdfMatrix matrix = new PdfMatrix();
                     // Maps the unit image space onto width x height. The form Matrix below then
                     // shifts it by half its size, so the image centers on the origin set above.
-                    matrix.setTransform(new Matrix(width, 0, 0, height, 0, 0));
+                    matrix.setTransform(new AffineMatrix2(width, 0, 0, height, 0, 0));
                     textWriter.writeMatrix(matrix);
                     textWriter.setFontResource(img);
                     textWriter.closeSubpath();
