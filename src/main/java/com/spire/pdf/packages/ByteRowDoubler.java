@@ -8,7 +8,7 @@ public class ByteRowDoubler implements ByteVisitor
     @Override
     public void visit(byte[][][] planes)
     {
-        int length = 2 * this.colorQuantizer.columns * CodecConstants.SCALE_FACTOR;
+        int length = 2 * this.colorQuantizer.pitch * CodecConstants.SCALE_FACTOR;
         int height = this.colorQuantizer.getRows() * CodecConstants.SCALE_FACTOR;
         byte[] doubled = new byte[length * height];
         int y1 = 0;
@@ -16,7 +16,7 @@ public class ByteRowDoubler implements ByteVisitor
         {
             int x = 0;
             // each source byte is written twice side by side
-            for(int x1 = 0; x1 < this.colorQuantizer.columns * CodecConstants.SCALE_FACTOR; x1++)
+            for(int x1 = 0; x1 < this.colorQuantizer.pitch * CodecConstants.SCALE_FACTOR; x1++)
             {
                 byte b = planes[0][this.pixelIndex][(length * y1 + x1)];
                 doubled[(length * y + x++)] = b;

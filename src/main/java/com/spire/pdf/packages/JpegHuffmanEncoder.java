@@ -26,9 +26,9 @@ public class JpegHuffmanEncoder extends BlockWriter
       int hsbP2Index = getParams().getHuffmanBuilder().getComponentSelectors()[i];
       Band p = getParams().getFrame().getBands()[hsbP2Index];
       
-      encodeAcBlock(blocks[i].getCoefficients(), this.lastDc[(p.getComponentIndex() & 0xFF)], this.dcTables[(p.getDcTableId() & 0xFF)], this.acTables[(p.getAcTableId() & 0xFF)]);
+      encodeAcBlock(blocks[i].getCoefficients(), this.lastDc[hsbP2Index], this.dcTables[(p.getDcTableId() & 0xFF)], this.acTables[(p.getAcTableId() & 0xFF)]);
       
-      this.lastDc[(p.getComponentIndex() & 0xFF)] = blocks[i].getCoefficients()[0];
+      this.lastDc[hsbP2Index] = blocks[i].getCoefficients()[0];
     }
     if (getParams().getRestartInterval() != 0 && this.restartCountdown == 0) {
       this.restartCountdown = getParams().getRestartInterval();

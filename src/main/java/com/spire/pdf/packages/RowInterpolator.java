@@ -15,7 +15,7 @@ public class RowInterpolator implements ByteVisitor {
 
     @Override
     public void visit(byte[][][] data) {
-        int width = source.width * CodecConstants.SCALE_FACTOR * 2;
+        int width = source.pitch * CodecConstants.SCALE_FACTOR * 2;
         int height = source.getHeight() * CodecConstants.SCALE_FACTOR * 2;
         byte[] out = new byte[width * height];
         byte[][] outData = new byte[][]{out};
@@ -50,7 +50,7 @@ public class RowInterpolator implements ByteVisitor {
             int priorOneNearbyRowValue = nearbyRowValue;
             int priorOneMyRowValue = myRowValue;
 
-            for (int x = 1; x < source.width * CodecConstants.SCALE_FACTOR - 1; x++) {
+            for (int x = 1; x < source.pitch * CodecConstants.SCALE_FACTOR - 1; x++) {
                 myRowValue = 3 * (data[rowIndex][sliceA * width + sourceX] & 0xFF) +
                         (data[rowIndex][sliceB * width + sourceX] & 0xFF);
                 sourceX++;

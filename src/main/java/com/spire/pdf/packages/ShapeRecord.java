@@ -69,6 +69,10 @@ public class ShapeRecord {
     public Band[] getEntries() {
         return entries;
     }
+
+    public Band[] getBands() {
+        return entries;
+    }
     public int getStride() {
         return stride;
     }

@@ -21,7 +21,7 @@ public class TileDecoder3 {
 			// register pre-defined code definitions
 			if (context.getTileDefinitions().getCodeDefs() != null) {
 				for (CodeDef def : context.getTileDefinitions().getCodeDefs())
-					context.getCodeDefMap().set_Item(def.id & 0xff, def);
+					context.getCodeDefMap().set_Item(def.key & 0xff, def);
 			}
 
 			// register pre-defined context factories
@@ -64,7 +64,7 @@ public class TileDecoder3 {
 				break;
 			case -60:
 				for (CodeDef def : CodeDef.read(context.getReader())) {
-					context.getCodeDefMap().set_Item(def.id & 0xff, def);
+					context.getCodeDefMap().set_Item(def.key & 0xff, def);
 				}
 				break;
 			case -38:

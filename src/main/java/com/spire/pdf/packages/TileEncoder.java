@@ -820,14 +820,14 @@ public class TileEncoder {
 	            blockSpec.setLevelCount3(Arithmetic.max(blockSpec.getWidthBlocks(), (band.getGuardBits() & 0xFF)));
 	       
 	            band.setBlockCount(band.getBlockRows() * band.getBlockCols());
-	            band.paddedWidth =
+	            band.pitch =
 	            		IntMath.ceilDiv((tile.getHeader().getWidth() & 0xFFFF) * (band.getPrecision() & 0xFF), 
 	            			(tile.getHeader().getStride() * CodecConstants.BLOCK_SIZE));
 	           band.setPaddedHeight(         
 	        		   IntMath.ceilDiv((tile.getHeader().getHeight() & 0xFFFF) * (band.getGuardBits() & 0xFF), 
 	        			   (tile.getHeader().getOffset() * CodecConstants.BLOCK_SIZE)));
 	            
-	            index1 = band.paddedWidth % band.getBlockCols();
+	            index1 = band.pitch % band.getBlockCols();
 	            if (index1 == 0)
 				 { index1 = band.getBlockCols(); }
 	            band.setBlockWidth(index1);
