@@ -133,9 +133,9 @@ public class PublicKeyInfo implements KeyEncoding, PublicKey
     @Override
     public String toString()
     {
-        String s = Column.decodeString("");
+        String s = MessageCatalog4.lookupMessage("");
         s += MessageCatalog4.lookupMessage("") + this.version + "\n";
-        s += Column.decodeString("") + this.keyLength + "\n";
+        s += MessageCatalog4.lookupMessage("") + this.keyLength + "\n";
         s += MessageCatalog4.lookupMessage("") + this.parameters.toString();
         return s;
     }
