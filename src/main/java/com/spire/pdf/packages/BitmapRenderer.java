@@ -248,7 +248,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getHeight(), this.getWidth()) {
 
                         @Override
-                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void accept(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int width = this.getWidth();
                             int imgWidth = vector.getWidth();
@@ -300,7 +300,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getWidth(), this.getHeight()) {
 
                         @Override
-                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void accept(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int height = this.getHeight();
                             int width = this.getWidth();
@@ -355,7 +355,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getHeight(), this.getWidth()) {
 
                         @Override
-                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void accept(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int height = this.getHeight();
                             int width = this.getWidth();
@@ -410,7 +410,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getWidth(), this.getHeight()) {
 
                         @Override
-                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void accept(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             this.getHeight();
                             int width = this.getWidth();
@@ -464,7 +464,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getHeight(), this.getWidth()) {
 
                         @Override
-                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void accept(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int width = this.getWidth();
                             int imgWidth = vector.getWidth();
@@ -520,7 +520,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getWidth(), this.getHeight()) {
 
                         @Override
-                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void accept(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int height = this.getHeight();
                             int width = this.getWidth();
@@ -574,7 +574,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
                     tempBuffer = new PixelBuffer(this.getHeight(), this.getWidth()) {
 
                         @Override
-                        public void copyOriented(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
+                        public void accept(Rect vector, int[] pixels, BlockOptions colorOptions, BlockOptions maskOptions) {
 
                             int height = this.getHeight();
                             int width = this.getWidth();
@@ -827,7 +827,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
         }
 
         @Override
-        public abstract void copyOriented (Rect vector, int[] pixelBuffer, BlockOptions colorOptions, BlockOptions maskOptions);
+        public abstract void accept(Rect vector, int[] pixelBuffer, BlockOptions colorOptions, BlockOptions maskOptions);
 
         public OffsetStream getNativeBuffer() {
             return this.nativeBuffer;

@@ -349,7 +349,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
             @Override
             public void apply(Rect area) {
                 byte[] buffer = allocateBuffer(area.Clone(), info);
-                callback.decrypt(area.Clone(), buffer, area.getOptions().Clone(),
+                callback.accept(area.Clone(), buffer, area.getOptions().Clone(),
                         new BlockOptions(area.getStride(), area.getOffset()));
             }
 

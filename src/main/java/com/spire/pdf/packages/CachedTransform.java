@@ -10,7 +10,7 @@ public class CachedTransform extends ImageFilter {
 	private final Dictionary<Integer, Integer> m2_pixelsCache = new Dictionary<Integer, Integer>();
 
 	@Override
-	public void transform(Rect srcRaster, int[] mask, BlockOptions srcRegion, BlockOptions dstRegion) {
+	public void accept(Rect srcRaster, int[] mask, BlockOptions srcRegion, BlockOptions dstRegion) {
 		int start = 0;
 		int length = srcRaster.getWidth() * srcRaster.getHeight();
 		for (int cnt = start; cnt < length; cnt++) {

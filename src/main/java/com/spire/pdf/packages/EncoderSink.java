@@ -9,7 +9,7 @@ public class EncoderSink implements LayoutOptions {
     }
 
     @Override
-    public void write(Rect colorSpace, int[] pixels, BlockOptions options, BlockOptions otherOptions) {
+    public void accept(Rect colorSpace, int[] pixels, BlockOptions options, BlockOptions otherOptions) {
         try {
             encoder.encodeRow(pixels, colorSpace.Clone(), buffer);
         } catch (OutOfMemoryError ex) {

@@ -209,7 +209,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                     }
                 }
 
-                this.listener.emit(bounds.Clone(), buffer, bounds.getFormat().Clone(), new BlockOptions(bounds.getOriginX(), bounds.getOriginY()));
+                this.listener.accept(bounds.Clone(), buffer, bounds.getFormat().Clone(), new BlockOptions(bounds.getOriginX(), bounds.getOriginY()));
             } catch(OutOfMemoryError e) {
                 throw new ProgramMemoryError(LayoutMetrics.decryptText(""), e);
             }

@@ -81,6 +81,6 @@ public abstract class ImageFilter implements LayoutOptions {
     }
 
     @Override
-    public abstract void processBlock(Rect encryptingState, int[] data, BlockOptions startGroup, BlockOptions endGroup);
+    public abstract void accept(Rect encryptingState, int[] data, BlockOptions startGroup, BlockOptions endGroup);
 
 }

@@ -16,7 +16,7 @@ public class ImageResampler extends ImageFilter
 		if (this.rowIndex >= this.window.getRowCount())
 		{
 			Rect mask = new Rect(this.input.getWidth(), this.window.getStride(), this.window.getChannels(), this.window.getRowCount());
-			this.sink.process(mask.Clone(), this.pixels, mask.getData().Clone(), new BlockOptions(this.window.getLength(), this.window.getHeight()));
+			this.sink.accept(mask.Clone(), this.pixels, mask.getData().Clone(), new BlockOptions(this.window.getLength(), this.window.getHeight()));
 			this.window.shift(0, this.rowIndex);
 			if (this.window.getHeight() > this.input.getHeight())
 			{
@@ -57,7 +57,7 @@ public class ImageResampler extends ImageFilter
 				{
 					ArrayCopy.copy(ArrayUtil.wrap(this.currentRow), x + 1 << 2, ArrayUtil.wrap(this.pixels), 0, remaining << 2);
 					Rect chunk = new Rect(x, this.window.getStride(), remaining, 1);
-					this.sink.process(chunk.Clone(), this.pixels, chunk.getData().Clone(), new BlockOptions(chunk.getLength(), chunk.getHeight()));
+					this.sink.accept(chunk.Clone(), this.pixels, chunk.getData().Clone(), new BlockOptions(chunk.getLength(), chunk.getHeight()));
 					x += remaining;
 					pixelCount = MathExtensions.min(width - x, channels);
 					remaining = pixelCount;
@@ -122,7 +122,7 @@ public class ImageResampler extends ImageFilter
 	}
 
 	@Override
-	public void process(Rect targetWindow, int[] sourceData, BlockOptions sourceRect, BlockOptions targetRect)
+	public void accept(Rect targetWindow, int[] sourceData, BlockOptions sourceRect, BlockOptions targetRect)
 	{
 		boolean endOfImage = false;
 		int sourceOffset = 0;

@@ -28,7 +28,7 @@ public class KeyedCipher implements CipherHandler {
 						| (data[offset + 2] & 255) << 8 | data[offset + 3] & 255;
 			}
 
-			this.options.process(colorSpace.Clone(), words, from.Clone(), to.Clone());
+			this.options.accept(colorSpace.Clone(), words, from.Clone(), to.Clone());
 		}
 	}
 }

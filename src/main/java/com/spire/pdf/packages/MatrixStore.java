@@ -143,7 +143,7 @@ public final class MatrixStore extends BitmapSurface {
                   this.applyTransform(pixels);
                }
 
-               target.apply(region.Clone(), pixels, region.getExtents().Clone(), new BlockOptions(blockWidth, depth));
+               target.accept(region.Clone(), pixels, region.getExtents().Clone(), new BlockOptions(blockWidth, depth));
             }
          }
 
@@ -313,7 +313,7 @@ public final class MatrixStore extends BitmapSurface {
                   this.applyTransform(pixels);
                }
 
-               target.apply(region.Clone(), pixels, region.getExtents().Clone(), new BlockOptions(blockWidth, depth));
+               target.accept(region.Clone(), pixels, region.getExtents().Clone(), new BlockOptions(blockWidth, depth));
             }
          }
 
