@@ -104,6 +104,17 @@ public class BorderLine extends PathElementBase implements Drawable {
     public BorderLine() {
     }
 
+    /** Adds a figure to this path. */
+    public void addFigure(PathFigure figure) {
+        addChild(figure);
+    }
+
+    /** Makes the figure this path's only figure. */
+    public void setPath(PathFigure figure) {
+        clearChildren();
+        addChild(figure);
+    }
+
     public BrushSource getShading() {
         return this.shading;
     }

@@ -83,7 +83,7 @@ public class PieSliceRenderer {
     public void drawFlatPie(double angleStart, double angleSweep, FloatRect piePercentageRect,
                                           FloatRect doughnutPercentageRect, int dataPointIndex) {
         BorderLine p3 = new BorderLine();
-        PathBuilder path = new PathBuilder();
+        PathFigure path = new PathFigure();
         ArcSegment doughnutPieSegment = new ArcSegment(piePercentageRect, angleStart, angleSweep);
         path.addArc(doughnutPieSegment);
 
@@ -338,7 +338,7 @@ public class PieSliceRenderer {
 
     private void drawClosedArcs(ArcSegment[] arcs, int dataPointIndex) {
         BorderLine p3 = new BorderLine();
-        PathBuilder pathBuilder = new PathBuilder();
+        PathFigure pathBuilder = new PathFigure();
         pathBuilder.setClosed(true);
         p3.setPath(pathBuilder);
         for (ArcSegment arc : arcs) {
@@ -391,7 +391,7 @@ public class PieSliceRenderer {
         ArcSegment segmentTransformed = new ArcSegment(transformed, medianAngle + pieWallAngle, -pieWallAngle);
 
         BorderLine p3 = new BorderLine();
-        PathBuilder path = new PathBuilder();
+        PathFigure path = new PathFigure();
 
         path.addArc(segmentOutline);
         path.addLine(segmentOutline.getEnd(), segmentTransformed.getStart());
