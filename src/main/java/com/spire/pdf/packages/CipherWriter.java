@@ -41,7 +41,7 @@ public class CipherWriter {
             throw new IllegalArgumentException(SafeRunner.unscramble(""));
         }
         if (!forEncryption && !(((ContextBase)parameter).isEmpty())) {
-            throw new IllegalArgumentException(GlyphMap.message(""));
+            throw new IllegalArgumentException(MessageCatalog4.getMessage(""));
         }
 
         reset();
@@ -65,7 +65,7 @@ public class CipherWriter {
     public byte[] doFinal() {
         
         if (!forEncryption) {
-            throw new IllegalStateException(GlyphMap.message(""));
+            throw new IllegalStateException(MessageCatalog4.getMessage(""));
         }
         
         byte[] hash = new byte[buffer.getDigestSize()];

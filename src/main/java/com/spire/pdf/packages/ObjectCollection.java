@@ -19,12 +19,12 @@ public final class ObjectCollection implements ICollection, IEnumerable {
 
     public void copyTo(PdfObject[] array, int index) {
         if (array == null) {
-            throw new NullArgumentException(GlyphMap.lookup(""));
+            throw new NullArgumentException(MessageCatalog4.lookupMessage(""));
         }
         if (index < 0) {
             throw new ArgumentOutOfRangeException2(BlockParser.unscramble(""));
         } else if (index >= array.length) {
-            throw new ArgumentOutOfRangeException2(GlyphMap.lookup(""));
+            throw new ArgumentOutOfRangeException2(MessageCatalog4.lookupMessage(""));
         } else {
             this.items.copyTo(ArrayUtil.wrap(array), index);
         }
@@ -122,12 +122,12 @@ public final class ObjectCollection implements ICollection, IEnumerable {
     @Override
     public void copyTo(ArrayUtil array, int index) {
         if (array == null) {
-            throw new NullArgumentException(GlyphMap.lookup(""));
+            throw new NullArgumentException(MessageCatalog4.lookupMessage(""));
         }
         if (index < 0) {
             throw new ArgumentOutOfRangeException2(BlockParser.unscramble(""));
         } else if (index >= array.getLength()) {
-            throw new ArgumentOutOfRangeException2(GlyphMap.lookup(""));
+            throw new ArgumentOutOfRangeException2(MessageCatalog4.lookupMessage(""));
         } else {
             this.items.copyTo(array, index);
         }

@@ -210,7 +210,7 @@ public class PageTableExtractor {
         Rectangle2 rectangle = (elementContainer = this.analyzeForOptions(curFixedPage)).getBounds().Clone();
         this.strategy.layoutPage(curFixedPage.getSize(), rectangle);
         if (!this.strategy.acceptNode(elementContainer)) {
-            throw new IllegalStateException(GlyphMap.unscramble(""));
+            throw new IllegalStateException(MessageCatalog4.decode(""));
         }
     }
 

@@ -105,7 +105,7 @@ public class PdfObject extends ExtensionContainer
     {
         if (!signedData.getSecond().equals(signedData.getFirst().getAlgorithm()))
         {
-            throw new PdfParseException(GlyphMap.getMessage(""));
+            throw new PdfParseException(MessageCatalog4.getMessage(""));
         }
 
         BlockCipherEngine sig = CipherFactory2.create(this.getSignerName());
@@ -153,7 +153,7 @@ public class PdfObject extends ExtensionContainer
         }
         catch (Exception e)
         {
-            throw new PdfParseException(GlyphMap.getMessage("") + e);
+            throw new PdfParseException(MessageCatalog4.getMessage("") + e);
         }
     }
 
@@ -169,14 +169,14 @@ public class PdfObject extends ExtensionContainer
         String nl = DictionaryFactory.NEWLINE;
 
         sBuf.append2(StringTable.getMessage("")).appendInt(getVersion()).append2(nl);
-        sBuf.append2(GlyphMap.getMessage("")).appendObject(getSigningTime()).append2(nl);
+        sBuf.append2(MessageCatalog4.getMessage("")).appendObject(getSigningTime()).append2(nl);
         sBuf.append2(StringTable.getMessage("")).appendObject(VariantConverter.box(getSigningDateTime())).append2(nl);
-        sBuf.append2(GlyphMap.getMessage("")).appendObject((getTimestamp())).append2(nl);
+        sBuf.append2(MessageCatalog4.getMessage("")).appendObject((getTimestamp())).append2(nl);
         sBuf.append2(StringTable.getMessage("")).append2((getSignerName())).append2(nl);
 
         byte[] cont = getSignedContent();
         int index;
-        sBuf.append2(GlyphMap.getMessage(""));
+        sBuf.append2(MessageCatalog4.getMessage(""));
         sBuf.append2(HashHelper.encodeToString(cont, 0, 20)).append2(nl);
         for (index = 20; index < cont.length; index += 20)
         {
@@ -191,7 +191,7 @@ public class PdfObject extends ExtensionContainer
             PdfName[] oids = source.getOidList();
             if (oids.length > 0)
             {
-                sBuf.append2(GlyphMap.getMessage("")).append2(nl);
+                sBuf.append2(MessageCatalog4.getMessage("")).append2(nl);
 
                 for (PdfName oid : oids)
                 {
@@ -200,7 +200,7 @@ public class PdfObject extends ExtensionContainer
                     {
                         AsnPrimitive prim = AsnParser.createReader(param.getValue());
 
-                        sBuf.append2(StringTable.getMessage("")).appendBoolean(param.isIndirect()).append2(GlyphMap.getMessage(""));
+                        sBuf.append2(StringTable.getMessage("")).appendBoolean(param.isIndirect()).append2(MessageCatalog4.getMessage(""));
 
                         try
                         {
@@ -227,13 +227,13 @@ public class PdfObject extends ExtensionContainer
                             else
                             {
                                 sBuf.append2(oid.getIdentifier());
-                                sBuf.append2(GlyphMap.getMessage("")).append2(PdfObjectDumper.dump(prim)).append2(nl);
+                                sBuf.append2(MessageCatalog4.getMessage("")).append2(PdfObjectDumper.dump(prim)).append2(nl);
                             }
                         }
                         catch (RuntimeException e)
                         {
                             sBuf.append2(oid.getIdentifier());
-                            sBuf.append2(StringTable.getMessage("") + GlyphMap.getMessage("")).append2(nl);
+                            sBuf.append2(StringTable.getMessage("") + MessageCatalog4.getMessage("")).append2(nl);
                         }
                     }
                     else

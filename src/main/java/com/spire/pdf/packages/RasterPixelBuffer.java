@@ -27,7 +27,7 @@ public final class RasterPixelBuffer {
 
     private void validate(boolean checkOverflow) {
         if (this.bandOffsets[0] < 0) {
-            throw new RasterFormatException(new StringBuilder().insert(0, GlyphMap.decode("")).append(this.bandOffsets[0]).append(PlcfCursor.decodeString("")).toString());
+            throw new RasterFormatException(new StringBuilder().insert(0, MessageCatalog4.decode("")).append(this.bandOffsets[0]).append(PlcfCursor.decodeString("")).toString());
         }
         int maxOffset = 0;
         if (this.raster != null) {
@@ -39,7 +39,7 @@ public final class RasterPixelBuffer {
             }
         }
         if (this.data.length < maxOffset) {
-            throw new RasterFormatException(new StringBuilder().insert(0, GlyphMap.decode("")).append(maxOffset).append(PlcfCursor.decodeString("")).append(this.data.length).append(GlyphMap.decode("")).toString());
+            throw new RasterFormatException(new StringBuilder().insert(0, MessageCatalog4.decode("")).append(maxOffset).append(PlcfCursor.decodeString("")).append(this.data.length).append(MessageCatalog4.decode("")).toString());
         }
     }
 
@@ -50,7 +50,7 @@ public final class RasterPixelBuffer {
         }
         DataBufferInt dbi = (DataBufferInt) db;
         if (dbi.getNumBanks() != 1) {
-            throw new RasterFormatException(GlyphMap.decode(""));
+            throw new RasterFormatException(MessageCatalog4.decode(""));
         }
         this.data = dbi.getData(0);
         if (!(sm instanceof SinglePixelPackedSampleModel)) {

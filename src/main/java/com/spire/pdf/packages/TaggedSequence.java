@@ -30,7 +30,7 @@ public class TaggedSequence extends ASN1Object {
       if(sequence.size() >= 2 && sequence.size() <= 3) {
          this.sequence = sequence;
       } else {
-         throw new IllegalArgumentException(GlyphMap.text("") + sequence.size());
+         throw new IllegalArgumentException(MessageCatalog4.getString("") + sequence.size());
       }
    }
 
