@@ -1315,7 +1315,7 @@ public class XpsPageRenderer {
                 }
 
                 brushPen = new PdfPen(new PdfRGBColor(ColorUtils.toAwtColor(color)), toPoints(path.StrokeThickness));
-                brushPen.setLineJoin(path.StrokeLineJoin.equals(XpsLineJoin.Round.name()) ? LineJoinStyle.Round : path.StrokeLineJoin.equals(XpsLineJoin.Bevel.toString()) ? LineJoinStyle.Bevel : LineJoinStyle.Miter);
+                brushPen.setLineJoin(path.StrokeLineJoin.equals(XpsLineJoin.Round.name()) ? LineJoinStyle.ROUND : path.StrokeLineJoin.equals(XpsLineJoin.Bevel.toString()) ? LineJoinStyle.BEVEL : LineJoinStyle.MITER);
                 if (dashPattern != null)
                 {
 
