@@ -123,10 +123,10 @@ public abstract class AxisRenderBase implements AxisRenderer {
     public abstract void layoutContent();
 
     @Override
-    public abstract PlotPoint createPoint(float x, float y);
+    public abstract FloatPoint createPoint(float x, float y);
 
     @Override
-    public PlotPoint[] findPoints(ChartSeries series)
+    public FloatPoint[] findPoints(ChartSeries series)
     {
         ObjectList list = new ObjectList(series.computePointCount());
         for(int i = 0; i < series.computePointCount(); i++)
@@ -140,20 +140,20 @@ public abstract class AxisRenderBase implements AxisRenderer {
     }
 
     @Override
-    public abstract PlotPoint getPoint();
+    public abstract FloatPoint getPoint();
 
     public abstract LayoutNode createTicks();
 
     public abstract LayoutNode createLabels();
 
-    public void addLine(PlotPoint a, PlotPoint b, BrushHandle spPr)
+    public void addLine(FloatPoint a, FloatPoint b, BrushHandle spPr)
     {
         BorderLine segment;
         (segment = BorderLine.createLine(a, b)).setPen(NumberFormatter2.resolveOutlinePen(spPr, context.getTree().getLabelNode(), 0));
         context.getPaintList().add(segment);
     }
 
-    public void addPolyline(PlotPoint[] p, BrushHandle spPr, boolean major) {
+    public void addPolyline(FloatPoint[] p, BrushHandle spPr, boolean major) {
         drawPolyline(p, spPr, major);
     }
 
@@ -169,12 +169,12 @@ public abstract class AxisRenderBase implements AxisRenderer {
 
     public abstract void drawLabel(AbstractTextItem val, boolean y);
 
-    public void addTick(PlotPoint a, PlotPoint b, BrushHandle spPr, boolean primary)
+    public void addTick(FloatPoint a, FloatPoint b, BrushHandle spPr, boolean primary)
         {
-        addPolyline(new PlotPoint[] { a, b }, spPr, primary);
+        addPolyline(new FloatPoint[] { a, b }, spPr, primary);
     }
 
-    private void drawPolyline(PlotPoint[] p, BrushHandle spPr, boolean major)
+    private void drawPolyline(FloatPoint[] p, BrushHandle spPr, boolean major)
         {
         ChartElement element = major ? this.context.getTree().getMajorNode() : this.context.getTree().getMinorNode();
         BorderLine path = BorderLine.createPolygon(p, false);

@@ -4,7 +4,7 @@ public class EmptyCodec extends ByteRecord2 {
    @Override
    public BaseHeader parse(BinaryStream stream) {
       if(this.length != 0) {
-         throw new DecodeException(ImageDataWriter.unscramble(""));
+         throw new DecodeFailureException(ImageDataWriter.unscramble(""));
       } else {
          return new MagicHeader();
       }

@@ -201,7 +201,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                         i = index[0];
                         if(!bl.complete) {
                             if(this.context == null || this.context.getErrorLimit() == 0) {
-                                throw new DecodeException(StringHelper.concatAll(LayoutMetrics.decryptText(""), ValueFormatter.format(this.header.getCapacity()), Encoders.encodeText(""), bl.status));
+                                throw new DecodeFailureException(StringHelper.concatAll(LayoutMetrics.decryptText(""), ValueFormatter.format(this.header.getCapacity()), Encoders.encodeText(""), bl.status));
                             }
                             this.errorRow = this.header.getRowEnd(row);
                             this.pendingFlush = true;

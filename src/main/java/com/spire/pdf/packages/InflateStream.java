@@ -248,7 +248,7 @@ public class InflateStream
 
 		if(var <= 0)
 		{
-			throw new DecodeException(StreamContext.decode(("")));
+			throw new DecodeFailureException(StreamContext.decode(("")));
 		}
 		
 		this.inputPos = 0;
@@ -258,7 +258,7 @@ public class InflateStream
 		this.totalRead += this.inputLength;
 		if(this.inputLength != var)
 		{
-			throw new DecodeException(ErrorMessages.decode(("")));
+			throw new DecodeFailureException(ErrorMessages.decode(("")));
 		}
 	}
 }

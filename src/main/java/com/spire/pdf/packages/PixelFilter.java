@@ -168,7 +168,7 @@ public class PixelFilter extends BaseImageCodec
                             {
                                 if (palette == null || palette.size() == 0)
                                 {
-                                    throw new DecodeException(StringHelper.concatAll(Messages.getMessage(""), IntegerHelper.toString(stripIndex), ErrorText1.decode(""), readResult.position));
+                                    throw new DecodeFailureException(StringHelper.concatAll(Messages.getMessage(""), IntegerHelper.toString(stripIndex), ErrorText1.decode(""), readResult.position));
                                 }
 
                                 sectionEnd = rowBuffer.getOffset(stripIndex + 1);

@@ -89,7 +89,7 @@ public class ResponseReader extends ASN1Object {
             try {
                 return new ResponseReader(TaggedObject.getInstance(o));
             } catch (IOException e) {
-                throw new DecodeException(MatrixTransform.readErrorPrefix("") + e.getMessage(), e);
+                throw new DecodeFailureException(MatrixTransform.readErrorPrefix("") + e.getMessage(), e);
             }
         } else {
             return null;

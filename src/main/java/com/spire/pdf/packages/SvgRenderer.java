@@ -252,19 +252,19 @@ public class SvgRenderer
 
     }
 
-    public static SvgPoint[] sampleCurve(float[] xys, int numPoints)
+    public static FloatPoint[] sampleCurve(float[] xys, int numPoints)
     {
-        SvgPoint[] points = new SvgPoint[numPoints];
+        FloatPoint[] points = new FloatPoint[numPoints];
         int index = 0;
         for (int i = 0; i < numPoints; i = index)
         {
             float t = (float) index / (numPoints - 1);
             int slot = (index++);
-            SvgPoint p = BezierMath.pointAt(
-                    new SvgPoint(xys[0], xys[1]),
-                    new SvgPoint(xys[2], xys[3]),
-                    new SvgPoint(xys[4], xys[5]),
-                    new SvgPoint(xys[6], xys[7]), t
+            FloatPoint p = BezierMath.pointAt(
+                    new FloatPoint(xys[0], xys[1]),
+                    new FloatPoint(xys[2], xys[3]),
+                    new FloatPoint(xys[4], xys[5]),
+                    new FloatPoint(xys[6], xys[7]), t
             );
             points[slot] = p;
         }
