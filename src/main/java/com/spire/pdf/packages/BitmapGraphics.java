@@ -23,7 +23,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawPolygonGlyphs(AbstractImage image, Point2D[] destPoints, FloatRect srcRect, int srcUnit, ImageAttributes imageAttributes, DeferredOp callback)
+    public void drawPolygonGlyphs(AbstractImage image, FloatPoint[] destPoints, FloatRect srcRect, int srcUnit, ImageAttributes imageAttributes, DeferredOp callback)
     {
         super.drawPolygonGlyphs(rasterizeCanvas(image), destPoints, srcRect, srcUnit, imageAttributes, callback);
     }
@@ -35,7 +35,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawPolygonRegion(AbstractImage image, Point2D[] destPoints, FloatRect srcRect, int srcUnit)
+    public void drawPolygonRegion(AbstractImage image, FloatPoint[] destPoints, FloatRect srcRect, int srcUnit)
     {
         super.drawPolygonRegion(rasterizeCanvas(image), destPoints, srcRect, srcUnit);
     }
@@ -53,7 +53,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawArc(AbstractImage image, Point[] destPoints, Rect srcRect, int srcUnit)
+    public void drawArc(AbstractImage image, IntPoint[] destPoints, Rect srcRect, int srcUnit)
     {
         super.drawArc(rasterizeCanvas(image), destPoints, srcRect, srcUnit);
     }
@@ -71,7 +71,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawPoints(AbstractImage image, Point2D[] destPoints)
+    public void drawPoints(AbstractImage image, FloatPoint[] destPoints)
     {
         super.drawPoints(rasterizeCanvas(image), destPoints);
     }
@@ -107,7 +107,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawPointFrom(AbstractImage image, Point point)
+    public void drawPointFrom(AbstractImage image, IntPoint point)
     {
         super.drawPointFrom(rasterizeCanvas(image), point);
     }
@@ -125,30 +125,30 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawPolygonEffect(AbstractImage image, Point2D[] destRects, FloatRect destRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, int effects)
+    public void drawPolygonEffect(AbstractImage image, FloatPoint[] destRects, FloatRect destRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, int effects)
     {
         super.drawPolygonEffect(rasterizeCanvas(image), destRects, destRectangle, srcUnit, imageAttr, callback, effects);
     }
 
     @Override
-    public void drawPolygonShape(AbstractImage image, Point2D[] xyPairs, FloatRect destRect, int srcUnit, ImageAttributes imageAttr)
+    public void drawPolygonShape(AbstractImage image, FloatPoint[] xyPairs, FloatRect destRect, int srcUnit, ImageAttributes imageAttr)
     {
         super.drawPolygonShape(rasterizeCanvas(image), xyPairs, destRect, srcUnit, imageAttr);
     }
 
     @Override
-    public void drawPointImage(AbstractImage image, Point2D point) {
+    public void drawPointImage(AbstractImage image, FloatPoint point) {
         super.drawPointImage(rasterizeCanvas(image), point);
     }
 
     @Override
-    public void drawGlyphsEffect(AbstractImage image, Point[] polygons, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, int effects)
+    public void drawGlyphsEffect(AbstractImage image, IntPoint[] polygons, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, int effects)
     {
         super.drawGlyphsEffect(rasterizeCanvas(image), polygons, srcRectangle, srcUnit, imageAttr, callback, effects);
     }
 
     @Override
-    public void drawGlyphRun(AbstractImage image, Point[] polygons, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback)
+    public void drawGlyphRun(AbstractImage image, IntPoint[] polygons, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback)
     {
         super.drawGlyphRun(rasterizeCanvas(image), polygons, srcRectangle, srcUnit, imageAttr, callback);
     }
@@ -172,7 +172,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawGlyphsRegion(AbstractImage image, Point[] destGlyphs, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr)
+    public void drawGlyphsRegion(AbstractImage image, IntPoint[] destGlyphs, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr)
     {
         super.drawGlyphsRegion(rasterizeCanvas(image), destGlyphs, srcRectangle, srcUnit, imageAttr);
     }
@@ -208,7 +208,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawAtPoint(AbstractImage image, Point point)
+    public void drawAtPoint(AbstractImage image, IntPoint point)
     {
         super.drawAtPoint(rasterizeCanvas(image), point);
     }
@@ -220,7 +220,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawGlyphsAt(AbstractImage image, Point[] destGlyphs)
+    public void drawGlyphsAt(AbstractImage image, IntPoint[] destGlyphs)
     {
         super.drawGlyphsAt(rasterizeCanvas(image), destGlyphs);
     }

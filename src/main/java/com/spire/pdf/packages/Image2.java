@@ -6,7 +6,7 @@ public class Image2 extends DataLabel implements Cloneable {
     private ColorRange imageMetadata;
     public BorderLine path;
     private long byteSize;
-    private CropRegion cropRegion;
+    private CropMargins cropRegion;
     private byte[] imageBytes;
 
     private FloatSize imageSize = new FloatSize();
@@ -15,7 +15,7 @@ public class Image2 extends DataLabel implements Cloneable {
     private RenderedEffect[] dataBlocks;
     private FloatPoint origin = FloatPoint.zero();
 
-    public CropRegion getCropRegion() {
+    public CropMargins getCropRegion() {
         return cropRegion;
     }
 
@@ -128,7 +128,7 @@ public class Image2 extends DataLabel implements Cloneable {
         return this.byteSize;
     }
 
-    public Image2(FloatPoint origin, FloatSize imageSize, byte[] imageBytes, CropRegion cropRegion) {
+    public Image2(FloatPoint origin, FloatSize imageSize, byte[] imageBytes, CropMargins cropRegion) {
         this.origin = origin;
         this.imageSize = imageSize;
         setCropRegion(cropRegion);
@@ -157,7 +157,7 @@ public class Image2 extends DataLabel implements Cloneable {
         visitor.visitImage(this);
     }
 
-    public void setCropRegion(CropRegion cropRegion) {
+    public void setCropRegion(CropMargins cropRegion) {
         this.cropRegion = cropRegion;
     }
 
@@ -229,7 +229,7 @@ public class Image2 extends DataLabel implements Cloneable {
         return imageSize;
     }
 
-    public Image2(FloatPoint origin, FloatSize imageSize, byte[] imageBytes, CropRegion cropRegion, ColorRange imageMetadata) {
+    public Image2(FloatPoint origin, FloatSize imageSize, byte[] imageBytes, CropMargins cropRegion, ColorRange imageMetadata) {
         this(origin, imageSize, imageBytes, cropRegion);
         this.imageMetadata = imageMetadata;
     }

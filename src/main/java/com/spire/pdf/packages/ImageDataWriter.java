@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ImageDataWriter {
 
-    private ImageSize destinationSize;
+    private IntegerSize destinationSize;
     private ContentWriter writer;
 
     private int width;
@@ -11,7 +11,7 @@ public class ImageDataWriter {
 
     private byte[] imageData;
 
-    public void setSource(byte[] source, CropRegion crop, ImageSize destinationSize) {
+    public void setSource(byte[] source, CropMargins crop, IntegerSize destinationSize) {
         this.destinationSize = destinationSize;
         loadImage(source, crop);
     }
@@ -20,7 +20,7 @@ public class ImageDataWriter {
         return NumberConverter.toUnsigned(height);
     }
 
-    private void loadImage(byte[] source, CropRegion crop) {
+    private void loadImage(byte[] source, CropMargins crop) {
         PixelBounds info = ImageUtils.readBounds(source);
 
         boolean acceptable = ImageUtils.detectImageType(source) == ColorMode.SUPPORTED;

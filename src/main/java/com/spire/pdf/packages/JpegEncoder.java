@@ -28,7 +28,7 @@ public class JpegEncoder {
 	public void encode(ImageData b_in, PdfWriter2 OutputStream, float Quantizer_Quality, ProgressListener progress, OperationListener currentOperation) throws Exception{
 		width=b_in.getWidth();
 		height=b_in.getHeight();
-		ImageSize size=new ImageSize(b_in.getWidth(), b_in.getHeight());
+		IntegerSize size=new IntegerSize(b_in.getWidth(), b_in.getHeight());
 		if(null != currentOperation) {
 			currentOperation.stepStarted(3);
 		}
@@ -43,7 +43,7 @@ public class JpegEncoder {
 	public void encode(BufferedImage b_in, PdfWriter2 OutputStream, float Quantizer_Quality, ProgressListener progress, OperationListener currentOperation) throws Exception{
 		width=b_in.getWidth();
 		height=b_in.getHeight();
-		ImageSize size=new ImageSize(b_in.getWidth(), b_in.getHeight());
+		IntegerSize size=new IntegerSize(b_in.getWidth(), b_in.getHeight());
 		if(null != currentOperation) {
 			currentOperation.stepStarted(3);
 		}
@@ -270,7 +270,7 @@ public class JpegEncoder {
 	 * width and height come from the padded size so that every block is complete, while the header
 	 * gets the original size. The loop counters are masked to 16 bits.
 	 */
-	public void encodeFrame(byte[][][] samples, ImageSize originalDimension, ImageSize actualDimension, PdfWriter2 OutputStream, float Quantizer_Quality, ProgressListener progress, OperationListener currentOperation) throws Exception {
+	public void encodeFrame(byte[][][] samples, IntegerSize originalDimension, IntegerSize actualDimension, PdfWriter2 OutputStream, float Quantizer_Quality, ProgressListener progress, OperationListener currentOperation) throws Exception {
 		width = actualDimension.getWidth();
 		height = actualDimension.getHeight();
 		this.samples = samples;
@@ -281,7 +281,7 @@ public class JpegEncoder {
 		if (currentOperation != null) {
 			currentOperation.stepStarted(2);
 		}
-		JpegHeaderWriter.writeJpeg(OutputStream, new ImageSize(originalDimension.getWidth(), originalDimension.getHeight()));
+		JpegHeaderWriter.writeJpeg(OutputStream, new IntegerSize(originalDimension.getWidth(), originalDimension.getHeight()));
 		int lastDcY = 0;
 		int lastDcCb = 0;
 		int lastDcCr = 0;

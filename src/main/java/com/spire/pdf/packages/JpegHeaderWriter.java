@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class JpegHeaderWriter {
     // Writes the SOI/APP0, DQT, SOF0, DHT and SOS segments of a baseline JPEG header.
-    public static void writeJpeg(PdfWriter2 writer, ImageSize imageDimensions) throws Exception {
+    public static void writeJpeg(PdfWriter2 writer, IntegerSize imageDimensions) throws Exception {
         var app0Segment = new Object() {
             int app0Marker = 0x0ffe0;
             int headerLength = 16;

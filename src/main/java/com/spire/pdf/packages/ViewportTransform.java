@@ -40,7 +40,7 @@ package com.spire.pdf.packages;
      * Window and viewport start with the same origin and extent.
      */
     public ViewportTransform(FloatSize deviceSizePixels,
-          Point initialOrg, FloatSize initialExt, float horizontalResolutionScaleFactor, float verticalScale)
+          IntPoint initialOrg, FloatSize initialExt, float horizontalResolutionScaleFactor, float verticalScale)
     {
     	mode = 8;
         this.windowExtent = initialExt;
@@ -76,7 +76,7 @@ package com.spire.pdf.packages;
 
     /**  Sets the window origin. */
     @Override
-    public void setOrigin(Point value)
+    public void setOrigin(IntPoint value)
     {
         this.windowOrigin = value;
     }
@@ -143,7 +143,7 @@ package com.spire.pdf.packages;
 	{
 	}
 	@Override
-	public void setWindowOrigin(Point org)
+	public void setWindowOrigin(IntPoint org)
 	{
 		
 	}
