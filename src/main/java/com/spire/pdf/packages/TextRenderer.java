@@ -14,13 +14,13 @@ ItemDrawer drawer = new ItemDrawer() {
         this.getRenderState().setTextRenderingHint(3);
     }
 };
-PaintColor color;
+ArgbColor color;
 FontRenderContext2 drawContext;
 if (paint instanceof Brush4) {
     color = ((Brush4) paint).getColor();
     drawContext = context;
 } else {
-color = PaintColor.getDefault();
+color = ArgbColor.getDefaultColor();
 drawContext = context;
 }
 
@@ -39,13 +39,13 @@ ItemDrawer drawer = new ItemDrawer() {
         this.getRenderState().setTextRenderingHint(3);
     }
 };
-PaintColor color;
+ArgbColor color;
 FontRenderContext2 drawContext;
 if (paint instanceof Brush4) {
     color = ((Brush4) paint).getColor();
     drawContext = context;
 } else {
-color = PaintColor.getDefault();
+color = ArgbColor.getDefaultColor();
 drawContext = context;
 }
 
@@ -63,13 +63,13 @@ ItemDrawer drawer = new ItemDrawer() {
     public void configure() {
     }
 };
-PaintColor color;
+ArgbColor color;
 FontRenderContext2 drawContext;
 if (paint instanceof Brush4) {
     color = ((Brush4) paint).getColor();
     drawContext = context;
 } else {
-color = PaintColor.getDefault();
+color = ArgbColor.getDefaultColor();
 drawContext = context;
 }
 
@@ -98,13 +98,13 @@ ItemDrawer drawer = new ItemDrawer() {
         this.getRenderState().setInterpolationMode(6);
     }
 };
-PaintColor color;
+ArgbColor color;
 FontRenderContext2 drawContext;
 if (paint instanceof Brush4) {
     color = ((Brush4) paint).getColor();
     drawContext = context;
 } else {
-color = PaintColor.getDefault();
+color = ArgbColor.getDefaultColor();
 drawContext = context;
 }
 
@@ -127,13 +127,13 @@ ItemDrawer drawer = new ItemDrawer() {
         this.getRenderState().setTextRenderingHint(3);
     }
 };
-PaintColor color;
+ArgbColor color;
 FontRenderContext2 drawContext;
 if (paint instanceof Brush4) {
     color = ((Brush4) paint).getColor();
     drawContext = context;
 } else {
-color = PaintColor.getDefault();
+color = ArgbColor.getDefaultColor();
 drawContext = context;
 }
 
@@ -154,13 +154,13 @@ ItemDrawer drawer = new ItemDrawer() {
         this.getRenderState().setInterpolationMode(6);
     }
 };
-PaintColor color;
+ArgbColor color;
 FontRenderContext2 drawContext;
 if (paint instanceof Brush4) {
     color = ((Brush4) paint).getColor();
     drawContext = context;
 } else {
-color = PaintColor.getDefault();
+color = ArgbColor.getDefaultColor();
 drawContext = context;
 }
 
