@@ -39,7 +39,7 @@ public class AffineImageFilter implements BufferedImageOp, RasterOp
 	      throw new ImagingOpException(MessageStore.decode("") + xform);
 	    transform = (AffineTransform) xform.clone();
 	    if (interpolationType != INTERP_NEAREST && interpolationType != INTERP_BILINEAR && interpolationType != INTERP_BICUBIC)
-	      throw new IllegalArgumentException(MessageCatalogKeys.decode("") + interpolationType);
+	      throw new IllegalArgumentException(MessageCatalog4.decode("") + interpolationType);
 	    type = interpolationType;
 	  }
 
@@ -72,7 +72,7 @@ public class AffineImageFilter implements BufferedImageOp, RasterOp
 	  public BufferedImage filter(BufferedImage src, BufferedImage dst)
 	  {
 	    if (src == dst)
-	      throw new IllegalArgumentException(MessageCatalogKeys.decode(""));
+	      throw new IllegalArgumentException(MessageCatalog4.decode(""));
 	    ColorModel colorModel = src.getColorModel();
 	    IndexColorModel cm = null;
 	    if (colorModel instanceof IndexColorModel)
@@ -209,7 +209,7 @@ public class AffineImageFilter implements BufferedImageOp, RasterOp
 	    double width = r.getX() + r.getWidth();
 	    double len = r.getY() + r.getHeight();
 	    if (width <= 0.0D || len <= 0.0D)
-	      throw new RasterFormatException(String.format(MessageCatalogKeys.decode(""), width, len));
+	      throw new RasterFormatException(String.format(MessageCatalog4.decode(""), width, len));
 	    if (dstCM != null)
 	    {
 	      return new BufferedImage(dstCM, dstCM.createCompatibleWritableRaster((int) width, (int) len), dstCM.isAlphaPremultiplied(), null);
@@ -273,7 +273,7 @@ public class AffineImageFilter implements BufferedImageOp, RasterOp
 	    if (dst == null)
 	      dst = createCompatibleDestRaster(src);
 	    else if (src.getNumBands() != dst.getNumBands())
-	      throw new IllegalArgumentException(MessageCatalogKeys.decode(""));
+	      throw new IllegalArgumentException(MessageCatalog4.decode(""));
 
 	    int result = transformRaster(src, dst);
 	    if (result != 0)

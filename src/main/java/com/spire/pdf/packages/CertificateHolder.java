@@ -127,7 +127,7 @@ public class CertificateHolder
 		}
 		catch (IllegalArgumentException e)
 		{
-			throw new EncryptionException(( ErrorText6.decode(("")) + ((e.getMessage()))), e);
+			throw new EncryptionException(( MessageCatalog4.decode("") + ((e.getMessage()))), e);
 		}
 	}
 
@@ -232,7 +232,7 @@ public class CertificateHolder
 		}
 		catch (Exception e)
 		{
-			throw new VerificationException(( ErrorText6.decode(("")) + ((e.getMessage()))), e);
+			throw new VerificationException(( MessageCatalog4.decode("") + ((e.getMessage()))), e);
 		}
 
 		return dup.verify(this.rawCertificate.getThird().getBytes());

@@ -38,7 +38,7 @@ public class EncodedPublicKey implements CipherKey, PublicKey
      */
     @Override
     public String getFormat() {
-        return ErrorText6.getText("");
+        return MessageCatalog4.getString("");
     }
     
     public byte[] getKeyBytes() 
@@ -49,10 +49,10 @@ public class EncodedPublicKey implements CipherKey, PublicKey
     public String toString()
     {
         String s = ErrorMessages36.getText("") + new String(ByteCodec.decode((keyBytes))) + "\n" +
-                ErrorText6.getText("");
+                MessageCatalog4.getString("");
         for(int i=0;i<params.getHeights().length;i++){
-            s = s + ErrorMessages36.getText("") + i + ErrorText6.getText("")+params.getHeights()[i]+
-                    ErrorMessages36.getText("")+params.getWidths()[i]+ErrorText6.getText("")+params.getCounts()[i]+"\n";
+            s = s + ErrorMessages36.getText("") + i + MessageCatalog4.getString("")+params.getHeights()[i]+
+                    ErrorMessages36.getText("")+params.getWidths()[i]+MessageCatalog4.getString("")+params.getCounts()[i]+"\n";
         }
         return s;
     }

@@ -16,7 +16,7 @@ public class ShiftJisDecoder extends AbstractCodec
     
       if (charArray == null)
       {
-         throw new NullArgumentException(MessageCatalogKeys.getMessage(""));
+         throw new NullArgumentException(MessageCatalog4.getMessage(""));
       }
     
       if (index < 0 || index > byteArray.length)
@@ -26,7 +26,7 @@ public class ShiftJisDecoder extends AbstractCodec
     
       if (bytesCount < 0 || index + bytesCount > byteArray.length)
       {
-         throw new ArgumentOutOfRangeException2(MessageCatalogKeys.getMessage(""));
+         throw new ArgumentOutOfRangeException2(MessageCatalog4.getMessage(""));
       }
     
       if (charIndex < 0 || charIndex > charArray.length)
@@ -125,7 +125,7 @@ public class ShiftJisDecoder extends AbstractCodec
    
       if (count < 0 || count > input.length - index)
       {
-         throw new ArgumentOutOfRangeException2(MessageCatalogKeys.getMessage(""));
+         throw new ArgumentOutOfRangeException2(MessageCatalog4.getMessage(""));
       }
    
       char[] output = new char[count];

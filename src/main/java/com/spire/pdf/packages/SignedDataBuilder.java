@@ -106,7 +106,7 @@ public class SignedDataBuilder extends CryptoContext
                 final AlgorithmId2 algorithmId = this.getAlgorithm();
                 String digestName = SignedDataBuilder.getHelper().resolveAlgorithm(this.digestAlgorithm);
                 final Digest digest = SignedDataBuilder.getHelper().createDigest(digestName);
-                digestName = StringHelper.concatAll(digestName, MessageCatalogKeys.withSeparator(""), SignedDataBuilder.getHelper().canonicalName(this.algorithmName));
+                digestName = StringHelper.concatAll(digestName, MessageCatalog4.getString(""), SignedDataBuilder.getHelper().canonicalName(this.algorithmName));
                 final CipherEngine2 cipherEngine = SignedDataBuilder.getHelper().createCipher(digestName);
                 if (signatureData != null) {
                     signatureData.setValue(new DigestValue(digest));

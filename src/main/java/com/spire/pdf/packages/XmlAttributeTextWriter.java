@@ -39,7 +39,7 @@ public class XmlAttributeTextWriter {
      * 此方法主要负责处理XML元素的不同属性（命名空间、元素名称、数据类型等）
      */
     public static void writeXmlRoot(XmlRootAttribute attributeAttribute, TextBuilder value) {
-        value.append(MessageCatalogKeys.getText(""));
+        value.append(MessageCatalog4.getString(""));
         AttributeTextAppender.appendValue(value, 1, attributeAttribute.namespace());
         AttributeTextAppender.appendValue(value, 2, attributeAttribute.elementName());
         AttributeTextAppender.appendValue(value, 3, attributeAttribute.dataType());
@@ -64,7 +64,7 @@ public class XmlAttributeTextWriter {
      * 此方法主要负责处理XML元素的不同属性（命名空间、元素名称、数据类型等）
      */
     public static void writeXmlChoiceIdentifier(XmlChoiceIdentifierAttribute attributeAttribute, TextBuilder value) {
-        value.append(MessageCatalogKeys.getText(""));
+        value.append(MessageCatalog4.getString(""));
         AttributeTextAppender.appendValue(value, 1, attributeAttribute.memberName());
         value.appendChar('|');
     }
@@ -91,7 +91,7 @@ public class XmlAttributeTextWriter {
      * 此方法主要负责处理XML元素的不同属性（命名空间、元素名称、数据类型等）
      */
     public static void writeXmlAnyElement(XmlAnyElementAttribute attributeAttribute, TextBuilder value) {
-        value.append(MessageCatalogKeys.getText(""));
+        value.append(MessageCatalog4.getString(""));
         AttributeTextAppender.appendValue(value, 1, attributeAttribute.namespace());
         AttributeTextAppender.appendValue(value, 2, attributeAttribute.name());
         value.appendChar('|');
@@ -120,7 +120,7 @@ public class XmlAttributeTextWriter {
      * 此方法主要负责处理XML元素的不同属性（命名空间、元素名称、数据类型等）
      */
     public static void writeXmlEnum(XmlEnumAttribute attributeAttribute, TextBuilder value) {
-        value.append(MessageCatalogKeys.getText(""));
+        value.append(MessageCatalog4.getString(""));
         AttributeTextAppender.appendValue(value, 1, attributeAttribute.name());
         value.appendChar('|');
     }
@@ -143,7 +143,7 @@ public class XmlAttributeTextWriter {
      * 此方法主要负责处理XML元素的不同属性（命名空间、元素名称、数据类型等）
      */
     public static void writeXmlText(XmlTextAttribute attributeAttribute, TextBuilder value) {
-        value.append(MessageCatalogKeys.getText(""));
+        value.append(MessageCatalog4.getString(""));
         AttributeTextAppender.appendTypeName(value, 1, attributeAttribute.type() == null ? null : VariantConverter.describeType(attributeAttribute.type()));
         AttributeTextAppender.appendValue(value, 2, attributeAttribute.dataType());
         value.appendChar('|');

@@ -19,7 +19,7 @@ public class ZlibInflater
         int unused;
         if ((unused = input.read(header, 0, 2)) != 2)
         {
-            throw new CMapParseException(ErrorText6.of(""));
+            throw new CMapParseException(MessageCatalog4.getString(""));
         }
         byte method;
         int cmf = VariantConverter.toInt(header[0],6);
@@ -37,7 +37,7 @@ public class ZlibInflater
         hasDictionary = VariantConverter.toInt(dictFlag,6) > 0;
         if (hasDictionary && !started)
         {
-            throw new InvalidOperationError(ErrorText6.of(""));
+            throw new InvalidOperationError(MessageCatalog4.getString(""));
         }
 
         DecodedBlock result = new DecodedBlock();
@@ -62,7 +62,7 @@ public class ZlibInflater
                             result.length = len - pos;
                             if ((unused = input.read(header, 0, 4)) != 4)
                             {
-                                throw new CMapParseException(ErrorText6.of(""));
+                                throw new CMapParseException(MessageCatalog4.getString(""));
                             }
 
                             // the stored Adler-32 checksum is big-endian
@@ -86,7 +86,7 @@ public class ZlibInflater
                 }
 
             case 0xf:
-                throw new InvalidOperationError(ErrorText6.of(""));
+                throw new InvalidOperationError(MessageCatalog4.getString(""));
                 default:
                 throw new CorruptDataException(ErrorMessages27.of(""));
         }
