@@ -65,7 +65,7 @@ public class CipherWriter {
     public byte[] doFinal() {
         
         if (!forEncryption) {
-            throw new IllegalStateException(GlyphMap.message(""));
+            throw new IllegalStateException(MessageCatalog4.getMessage(""));
         }
         
         byte[] hash = new byte[buffer.getDigestSize()];

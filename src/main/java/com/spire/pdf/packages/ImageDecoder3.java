@@ -201,7 +201,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                         i = index[0];
                         if(!bl.success) {
                             if(this.context == null || this.context.getErrorLimit() == 0) {
-                                throw new DecodeException(StringHelper.concatAll(LayoutMetrics.decryptText(""), ValueFormatter.format(this.header.getCapacity()), Encoders.encodeText(""), bl.message));
+                                throw new DecodeFailureException(StringHelper.concatAll(LayoutMetrics.decryptText(""), ValueFormatter.format(this.header.getCapacity()), Encoders.encodeText(""), bl.message));
                             }
                             this.errorRow = this.header.getRowEnd(row);
                             this.pendingFlush = true;
@@ -209,7 +209,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                     }
                 }
 
-                this.listener.emit(bounds.Clone(), buffer, bounds.getFormat().Clone(), new BlockOptions(bounds.getOriginX(), bounds.getOriginY()));
+                this.listener.accept(bounds.Clone(), buffer, bounds.getFormat().Clone(), new BlockOptions(bounds.getOriginX(), bounds.getOriginY()));
             } catch(OutOfMemoryError e) {
                 throw new ProgramMemoryError(LayoutMetrics.decryptText(""), e);
             }

@@ -168,7 +168,7 @@ public class PixelFilter extends BaseImageCodec
                             {
                                 if (palette == null || palette.size() == 0)
                                 {
-                                    throw new DecodeException(StringHelper.concatAll(Messages.getMessage(""), IntegerHelper.toString(stripIndex), ErrorText1.decode(""), readResult.message));
+                                    throw new DecodeFailureException(StringHelper.concatAll(Messages.getMessage(""), IntegerHelper.toString(stripIndex), ErrorText1.decode(""), readResult.message));
                                 }
 
                                 sectionEnd = rowBuffer.getOffset(stripIndex + 1);
@@ -194,7 +194,7 @@ public class PixelFilter extends BaseImageCodec
                 }
 
                 this.lastRow = pixelIndex;
-                this.options.write(bounds.copy(), buffer, bounds.getClip().copy(), new BlockOptions(bounds.getTop(), bounds.getBottom()));
+                this.options.accept(bounds.copy(), buffer, bounds.getClip().copy(), new BlockOptions(bounds.getTop(), bounds.getBottom()));
             }
         };
 
