@@ -15,7 +15,7 @@ import com.spire.pdf.packages.DocumentJavaScripts;
 import com.spire.pdf.packages.PageImposer;
 import com.spire.pdf.packages.ContentOutput;
 import com.spire.pdf.packages.IndexRangeException;
-import com.spire.pdf.packages.Sized;
+import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.PageDrawCallback;
 import com.spire.pdf.packages.MessageStrings;
 import com.spire.pdf.packages.PrintPageMode;
@@ -418,7 +418,7 @@ public class PdfDocument implements Cloneable, Printable {
 	 * @param pageIndex 指定页码，从0开始
 	 * @return 返回包含PDF页面图像的结果
 	 */
-	public Sized renderPage(int pageIndex)
+	public AbstractImage renderPage(int pageIndex)
 	{
 		return this.getDocumentOrCreate().renderPage(pageIndex);
 	}
@@ -574,7 +574,7 @@ public class PdfDocument implements Cloneable, Printable {
 	 * @param type 要保存的页的图像类型
 	 * @return 返回包含PDF页面图像/形状的结果
 	 */
-	public Sized renderPageImage(int pageIndex, PdfImageType type)
+	public AbstractImage renderPageImage(int pageIndex, PdfImageType type)
 	{
 		return this.getDocumentOrCreate().renderPageImage(pageIndex, type);
 	}
@@ -640,7 +640,7 @@ public class PdfDocument implements Cloneable, Printable {
 	/**
 	 * 按缩放比例渲染PDF页码的图像
 	 */
-	public Sized renderPageZoom(int pageIndex, float zoomFactor,boolean writeWarning)
+	public AbstractImage renderPageZoom(int pageIndex, float zoomFactor,boolean writeWarning)
 	{
 		return  this.getDocumentOrCreate().renderPageZoom(pageIndex, zoomFactor, writeWarning);
 	}
@@ -1163,7 +1163,7 @@ public class PdfDocument implements Cloneable, Printable {
 		isLoaded = true;
 	}
 	
-	public Sized renderPageImageDpi(int pageIndex,PdfImageType imageType,int dpiX,int dpiY)
+	public AbstractImage renderPageImageDpi(int pageIndex,PdfImageType imageType,int dpiX,int dpiY)
     {
 		return this.getDocumentOrCreate().renderPageImageDpi(pageIndex, imageType, dpiX, dpiY);
     }
@@ -1403,7 +1403,7 @@ public class PdfDocument implements Cloneable, Printable {
 		return getDocumentOrCreate().getUsedFonts();
 	}
 	
-	public Sized renderPageAtDpi(int pageIndex,int dpiX,int dpiY) throws com.spire.ms.System.Exception
+	public AbstractImage renderPageAtDpi(int pageIndex,int dpiX,int dpiY) throws com.spire.ms.System.Exception
 	{
 		 return this.getDocumentOrCreate().renderPageAtDpi(pageIndex, dpiX, dpiY);
 	}

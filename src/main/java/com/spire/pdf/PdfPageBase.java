@@ -72,7 +72,6 @@ import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.ResourceDictionary2;
 import com.spire.pdf.packages.FloatSize;
-import com.spire.pdf.packages.Sized;
 import com.spire.pdf.packages.StringDecoder;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.StringResolver;
@@ -800,7 +799,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     /**
      * Gets the images on the page.
      */
-    public Sized[] getImages() {
+    public AbstractImage[] getImages() {
         return getImagesInternal(true);
     }
 
@@ -2640,7 +2639,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (getRotation() == PdfPageRotateAngle.Rotate_Angle_90)
         {
             ByteBuffer2 temp1 = new ByteBuffer2();
-            Sized pf = createBitmap(temp1, (int)getSize().getWidth(), (int)getSize().getHeight());
+            AbstractImage pf = createBitmap(temp1, (int)getSize().getWidth(), (int)getSize().getHeight());
             graphics = ContentOutput.create(pf);
             graphics.setOrientation(3);
             graphics.translate(0,0);
@@ -2652,7 +2651,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         else if (getRotation() == PdfPageRotateAngle.Rotate_Angle_270)
         {
             ByteBuffer2 temp = new ByteBuffer2();
-            Sized pf = createBitmap(temp, (int)getSize().getWidth(), (int)getSize().getHeight());
+            AbstractImage pf = createBitmap(temp, (int)getSize().getWidth(), (int)getSize().getHeight());
             graphics = ContentOutput.create(pf);
             graphics.setOrientation(3);
             graphics.translate(0,0);
@@ -3932,7 +3931,7 @@ public PdfObject2 getElement()
     return pageDictionary;
 }
 
-public void loadImages(Sized[] images, List[] imageRegions) throws com.spire.ms.System.Exception
+public void loadImages(AbstractImage[] images, List[] imageRegions) throws com.spire.ms.System.Exception
     {
         ContextHolder ci = ConfigManager.getCurrent().getCulture();
         ConfigManager.getCurrent().setCulture(ContextHolder.getCachedInvariant());
@@ -3983,7 +3982,7 @@ public void loadImages(Sized[] images, List[] imageRegions) throws com.spire.ms.
                     }
                     else if (imagesInfo[imgIndex].hasImage())
                     {
-                        Sized image = images[imgAllIndex];
+                        AbstractImage image = images[imgAllIndex];
                         piInfo.setBounds(FloatRect.toRectangle2D(rect));
                         piInfo.setImageData(image);
                         piInfo.setIndex(imgIndex++);

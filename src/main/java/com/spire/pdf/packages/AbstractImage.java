@@ -387,6 +387,17 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
     }
 
     /**
+     * Returns true if the pixel format carries an alpha channel (flag 0x40000).
+     *
+     * @param pixelFormat Pixel format value
+     * @return <em>true</em> if the format has alpha.
+     */
+
+    public static boolean hasAlphaModel(int pixelFormat) {
+        return (pixelFormat & 262144) != 0;
+    }
+
+    /**
      * Returns true if is mask bit 20.
      *
      * @param flags Image conversion flags

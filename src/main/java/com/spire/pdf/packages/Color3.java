@@ -68,7 +68,7 @@ public class Color3 {
 		this(alpha, color.getRed(), color.getGreen(), color.getBlue());
 	}
 
-	public static Color3 fromColorSpace(PdfColorSpace colorSpace) {
+	public static Color3 fromColorSpace(ArgbColor colorSpace) {
 		return ColorFormatter.fromColorSpace(colorSpace);
 	}
 
@@ -179,7 +179,7 @@ public class Color3 {
 		}
 	}
 
-	public PdfColorSpace toColorSpace() {
+	public ArgbColor toColorSpace() {
 		return ColorFormatter.toColorSpace(this);
 	}
 

@@ -45,7 +45,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private AffineMatrix2 clipMatrix;
     private Dictionary<String, GraphicsState> patternCache;
     private int strokeAlpha;
-    private List<Sized> annotationPoints = new List<Sized>();
+    private List<AbstractImage> annotationPoints = new List<AbstractImage>();
     private RenderOptions blendMode = RenderOptions.DEFAULT;
     private String fontResourceName;
     private boolean canRender;
@@ -144,7 +144,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.patternCache = new Dictionary<String, GraphicsState>();
         this.blendMode = RenderOptions.DEFAULT;
         this.dashArray = null;
-        this.annotationPoints = new List<Sized>();
+        this.annotationPoints = new List<AbstractImage>();
         this.layers = new List<PageLayerDefine>();
         this.dashFlag = false;
         this.isRenderingEnabled = true;
@@ -2206,7 +2206,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         // wrap the caption into lines that fit the rectangle's width
         for (String word : words) {
             text = StringUtil.concatStrings(text, new StringBuilder().insert(0, word).append(" ").toString());
-            textSize = getCanvas().measureString(text, font, Sized.zero(), new FontRenderContext2(FontRenderContext2.defaultInstance()));
+            textSize = getCanvas().measureString(text, font, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.defaultInstance()));
             FontRenderContext2 w = new FontRenderContext2();
             w.setLimit(2048);
             if (textSize.getWidth() > rect.getWidth()) {
@@ -2227,7 +2227,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     }
 
     @Override
-    public Sized getOrigin() {
+    public FloatPoint getOrigin() {
         return currentPoint;
     }
 
@@ -2552,7 +2552,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
     }
 
-    public List<Sized> getAnnotationPoints() {
+    public List<AbstractImage> getAnnotationPoints() {
         return annotationPoints;
     }
 
@@ -2723,10 +2723,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         return layer;
     }
 
-    public List<Sized> collectAnnotationPoints() {
+    public List<AbstractImage> collectAnnotationPoints() {
         List rects = new List<>();
         List[] rectsHolder = {rects};
-        List<Sized> results = renderContents(false, true, rectsHolder);
+        List<AbstractImage> results = renderContents(false, true, rectsHolder);
         rects = rectsHolder[0];
         return results;
     }
@@ -3652,9 +3652,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
      *
      * @return The collection of images parsed
      */
-    public List<Sized> renderContents(boolean isAdjustImageRotate, boolean processImage, List[] bounds)
+    public List<AbstractImage> renderContents(boolean isAdjustImageRotate, boolean processImage, List[] bounds)
     {
-        List<Sized> images = null;
+        List<AbstractImage> images = null;
         getCanvas().setMatrixTransform(new AffineMatrix2(1f,0f,0f,1f,0f,0f));
 
         if (contentElements != null)
@@ -3698,7 +3698,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                             {
                                 entry = new ResourceEntry2(VariantConverter.castTo(resources.getResource(name),PdfDictionary.class), name);
                             }
-                            Sized[] image = null;
+                            AbstractImage[] image = null;
                             try
                             {
                                 image = entry.loadImages(getCanvas(), resources, this, isAdjustImageRotate, processImage);
@@ -3713,7 +3713,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                             if (image != null && image.length > 0)
                             {
                                 if (images == null)
-                                    images = new List<Sized>();
+                                    images = new List<AbstractImage>();
                                 images.addRange(image);
                                 PdfUnitConvertor unitCvtr = new PdfUnitConvertor();
                                 int i = 0;
@@ -3791,7 +3791,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         break;
                     case 32:
                         // Inline image
-                        Sized inlineImage = null;
+                        AbstractImage inlineImage = null;
                         try
                         {
                             inlineImage = ResourceEntry2.decodeImageWithOptions(this, getCanvas(), parent, isAdjustImageRotate, processImage);
@@ -3804,7 +3804,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         if (inlineImage != null)
                         {
                             if (images == null)
-                                images = new List<Sized>();
+                                images = new List<AbstractImage>();
                             images.add(inlineImage);
                         }
                         break;
@@ -4302,7 +4302,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.patternCache = new Dictionary<String, GraphicsState>();
         this.blendMode = RenderOptions.DEFAULT;
         this.dashArray = null;
-        this.annotationPoints = new List<Sized>();
+        this.annotationPoints = new List<AbstractImage>();
         this.layers = new List<PageLayerDefine>();
         this.dashFlag = false;
         this.canvasFlag = true;
@@ -4420,7 +4420,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     ex2.printStackTrace();
                 }
             } else {
-                Sized[] extractImages = new Sized[0];
+                AbstractImage[] extractImages = new AbstractImage[0];
                 try {
                     extractImages = entry.extractImages(this.getCanvas(), dict2, this);
                 } catch (final Exception ex3) {

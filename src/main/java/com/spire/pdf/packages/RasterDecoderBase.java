@@ -132,7 +132,7 @@ public abstract class RasterDecoderBase {
     }
 
     public int getBitsPerPixel() {
-        return Sized.getHighByte(getFlags());
+        return AbstractImage.getHighByte(getFlags());
     }
 
 }

@@ -341,7 +341,7 @@ public final class UnitConverter {
 	  PdfGraphics localGraphics;
 	  BitmapImage destination;
 
-	  if (Sized.hasAlphaModel(paramRasterImage.getColorModel())) {
+	  if (AbstractImage.hasAlphaModel(paramRasterImage.getColorModel())) {
 		  localGraphics = PdfGraphics.create(destination = new BitmapImage(paramRasterImage.getWidth(), paramRasterImage.getHeight(), 2498570));
 		  localGraphics.drawAt(paramRasterImage, new IntPoint(0, 0));
 	  } 
