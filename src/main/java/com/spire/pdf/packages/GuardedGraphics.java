@@ -301,7 +301,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawShadowText(final Brush7 brush, final FloatRect clip, final ShadowMode mode) {
+    public void drawShadowText(final Brush7 brush, final FloatRect clip, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -371,7 +371,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGradientShape(final Brush7 brush, final Rect from, final Rect to, final int mode, final ShadowMode effect) {
+    public void drawGradientShape(final Brush7 brush, final Rect from, final Rect to, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -425,7 +425,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageShadow(final Brush7 brush, final IntPoint[] images, final ShadowMode effect) {
+    public void drawImageShadow(final Brush7 brush, final IntPoint[] images, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -435,7 +435,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawWithShadow(final Brush7 brush, final FloatPoint[] points, final FloatRect clip, final int mode, final ShadowMode effect) {
+    public void drawWithShadow(final Brush7 brush, final FloatPoint[] points, final FloatRect clip, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -531,7 +531,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawTextRange(final Brush7 brush, final FloatRect from, final FloatRect to, final int mode, final ShadowMode effect) {
+    public void drawTextRange(final Brush7 brush, final FloatRect from, final FloatRect to, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -569,7 +569,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawShadowShape(final Brush7 brush, final Rect rect, final ShadowMode mode) {
+    public void drawShadowShape(final Brush7 brush, final Rect rect, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -713,7 +713,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawShadowImage(final Brush7 brush, final IntPoint image, final Rect rect, final int mode, final ShadowMode effect) {
+    public void drawShadowImage(final Brush7 brush, final IntPoint image, final Rect rect, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -986,7 +986,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGradientText(final Brush7 brush, final FloatPoint[] points, final ShadowMode effect) {
+    public void drawGradientText(final Brush7 brush, final FloatPoint[] points, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1051,7 +1051,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawTextShadow(final Brush7 brush, final FloatPoint point, final ShadowMode mode) {
+    public void drawTextShadow(final Brush7 brush, final FloatPoint point, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1442,7 +1442,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageShadowed(final Brush7 brush, final IntPoint[] images, final Rect rect, final int mode, final ShadowMode effect) {
+    public void drawImageShadowed(final Brush7 brush, final IntPoint[] images, final Rect rect, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1537,7 +1537,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageWithMask(final Brush7 brush, final IntPoint image, final ShadowMode mode) {
+    public void drawImageWithMask(final Brush7 brush, final IntPoint image, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1710,7 +1710,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawTextEffects(final Brush7 brush, final FloatPoint point, final FloatRect clip, final int mode, final ShadowMode effect) {
+    public void drawTextEffects(final Brush7 brush, final FloatPoint point, final FloatRect clip, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {

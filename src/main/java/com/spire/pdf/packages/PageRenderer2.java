@@ -185,7 +185,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private void paintPath(int mode, Glyph Type3FontPath, boolean IsNonStroking) {
         StrokeStyle2 style = new StrokeStyle2(getFillColor());
         style.setLineWidth(horizontalScaling);
-        TextScope scope = new TextScope(getLineStyle());
+        Brush4 scope = new Brush4(getLineStyle());
         if (getPath() != null) {
             try {
                 Type3FontPath.setFillMode(mode);
@@ -2423,7 +2423,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             if(getPath().getPointCount() != 0) {
                 if ((getPath().getBounds().equals(FloatRect.EMPTY) && getPath().getPointCount() == 2)) {
                     Rect rect = new Rect(ValueConverter.toInt32(Float.valueOf(getPath().getPoints()[0].getX())), ValueConverter.toInt32(Float.valueOf(getPath().getPoints()[0].getY())), ValueConverter.toInt32(Float.valueOf(pen.getLineWidth())), ValueConverter.toInt32(Float.valueOf(pen.getLineWidth())));
-                    TextScope textScope = new TextScope(pen.getBrush());
+                    Brush4 textScope = new Brush4(pen.getBrush());
                     try {
                         getCanvas().fillRegion(textScope, rect);
                     } catch (Exception e) {
@@ -2504,7 +2504,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 if (!drawn) {
                     if (clipped) {
                         int alpha = Math.min(strokeAlpha, fillAlpha);
-                        TextScope textBrush = new TextScope(ColorValue.fromRgba(alpha, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF));
+                        Brush4 textBrush = new Brush4(ColorValue.fromRgba(alpha, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF));
                         if (highLight) {
                             canvas.getGraphics2D().setXORMode(ColorValue.toXorColor(ColorValue.getBackground()));
                         } else {

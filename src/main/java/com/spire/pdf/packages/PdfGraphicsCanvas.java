@@ -57,7 +57,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphs(Brush7 arg0, FloatPoint[] arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
+    public void drawGlyphs(Brush7 arg0, FloatPoint[] arg1, FloatRect arg2, int arg3, RecordCallback arg4) {
 
     }
 
@@ -124,7 +124,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
 
     @Override
-    public void onEvent(Brush7 arg0, Rect arg1, Rect arg2, int arg3, DrawEvent arg4) {
+    public void onEvent(Brush7 arg0, Rect arg1, Rect arg2, int arg3, RecordCallback arg4) {
 
     }
 
@@ -261,7 +261,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointEvent(Brush7 arg0, IntPoint arg1, Rect arg2, int arg3, DrawEvent arg4) {
+    public void onPointEvent(Brush7 arg0, IntPoint arg1, Rect arg2, int arg3, RecordCallback arg4) {
     }
 
     private void fillRectangles(ClipCommand penRecord, Rectangle[] rects) {
@@ -425,7 +425,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointsEvent(Brush7 arg0, FloatPoint[] arg1, DrawEvent arg2) {
+    public void onPointsEvent(Brush7 arg0, FloatPoint[] arg1, RecordCallback arg2) {
     }
 
     @Override
@@ -551,7 +551,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onRectEvent(Brush7 arg0, Rect arg1, DrawEvent arg2) {
+    public void onRectEvent(Brush7 arg0, Rect arg1, RecordCallback arg2) {
     }
 
     @Override
@@ -575,7 +575,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointIntEvent(Brush7 arg0, IntPoint arg1, DrawEvent arg2) {
+    public void onPointIntEvent(Brush7 arg0, IntPoint arg1, RecordCallback arg2) {
     }
 
     private void drawEllipseBlock(ClipCommand penRecord, int x, int y, int width, int height) {
@@ -671,7 +671,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onRectFEvent(Brush7 arg0, FloatRect arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
+    public void onRectFEvent(Brush7 arg0, FloatRect arg1, FloatRect arg2, int arg3, RecordCallback arg4) {
     }
 
     @Override
@@ -864,7 +864,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointsRectEvent(Brush7 arg0, IntPoint[] arg1, Rect arg2, int arg3, DrawEvent arg4) {
+    public void onPointsRectEvent(Brush7 arg0, IntPoint[] arg1, Rect arg2, int arg3, RecordCallback arg4) {
     }
 
     @Override
@@ -936,7 +936,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointFEvent(Brush7 arg0, FloatPoint arg1, DrawEvent arg2) {
+    public void onPointFEvent(Brush7 arg0, FloatPoint arg1, RecordCallback arg2) {
     }
 
     @Override
@@ -1432,7 +1432,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onRectFOnlyEvent(Brush7 arg0, FloatRect arg1, DrawEvent arg2) {
+    public void onRectFOnlyEvent(Brush7 arg0, FloatRect arg1, RecordCallback arg2) {
     }
 
     @Override
@@ -1533,11 +1533,11 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointRectEvent(Brush7 arg0, FloatPoint arg1, FloatRect arg2, int arg3, DrawEvent arg4) {
+    public void onPointRectEvent(Brush7 arg0, FloatPoint arg1, FloatRect arg2, int arg3, RecordCallback arg4) {
     }
 
     @Override
-    public void onPointIntsEvent(Brush7 arg0, IntPoint[] arg1, DrawEvent arg2) {
+    public void onPointIntsEvent(Brush7 arg0, IntPoint[] arg1, RecordCallback arg2) {
     }
 
     @Override

@@ -31,12 +31,12 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
         this(path, 1f);
     }
 
-    public StrokeStyle2(Brush4 brush) {
+    public StrokeStyle2(ArgbColor brush) {
         this(brush.Clone(), 1f);
     }
 
-    public StrokeStyle2(Brush4 brush, float lineWidth) {
-        this(new TextScope(brush.Clone()), lineWidth);
+    public StrokeStyle2(ArgbColor brush, float lineWidth) {
+        this(new Brush4(brush.Clone()), lineWidth);
     }
 
     public StrokeStyle2(TransformablePaint path, float lineWidth) {
@@ -57,8 +57,8 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
     }
 
     private static TransformablePaint copyPath(TransformablePaint path) {
-        if (path instanceof TextScope)
-            return ((TextScope) path).clonePaint();
+        if (path instanceof Brush4)
+            return ((Brush4) path).Clone();
 
         if (path instanceof SymbolPattern)
             return (TransformablePaint) ((SymbolPattern) path).deepClone();
@@ -66,14 +66,14 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
         return (TransformablePaint) (path.deepClone());
     }
 
-    private static Brush4 extractBrush(TransformablePaint path) {
-        if (path instanceof TextScope)
-            return ((TextScope) path).getBrush();
+    private static ArgbColor extractBrush(TransformablePaint path) {
+        if (path instanceof Brush4)
+            return ((Brush4) path).getColor();
 
         if (path instanceof SymbolPattern)
             return ((SymbolPattern) path).getBrush();
 
-        return Brush4.DEFAULT.Clone();
+        return Brush4.DEFAULT.getColor();
     }
 
     public int getAlignment() {
@@ -287,7 +287,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
         };
     }
 
-    public Brush4 getBrush() {
+    public ArgbColor getBrush() {
         return extractBrush(path);
     }
 
@@ -320,9 +320,9 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
         }
     }
 
-    public void setBrush(Brush4 brush) {
+    public void setBrush(ArgbColor brush) {
         checkMutable();
-        path = new TextScope(brush.Clone());
+        path = new Brush4(brush.Clone());
     }
 
     public void setDashOffset(float dashOffset) {
