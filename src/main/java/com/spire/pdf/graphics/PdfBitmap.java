@@ -2,13 +2,14 @@ package com.spire.pdf.graphics;
 
 import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.exporting.xps.schema.LinearGradientBrush;
-import com.spire.pdf.packages.BitmapMask;
 import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.ByteConverter2;
 import com.spire.pdf.packages.ArrayBufferAccess;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.ColorKeyMask;
+import com.spire.pdf.packages.ImageBase;
+import com.spire.pdf.packages.ImageMask;
 import com.spire.pdf.packages.ColorMode;
 import com.spire.pdf.packages.CompressionType2;
 import com.spire.pdf.packages.PdfStream;
@@ -16,7 +17,6 @@ import com.spire.pdf.packages.FileValidator;
 import com.spire.pdf.packages.FlagValue;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.HandleValue;
-import com.spire.pdf.packages.ImageMask;
 import com.spire.pdf.packages.JsonUtils;
 import com.spire.pdf.packages.NameConstants;
 import com.spire.pdf.packages.PaletteEntry;
@@ -66,7 +66,7 @@ public class PdfBitmap extends PdfImage {
 
     private ColorMode colorMode;
     private int bitsPerComponent;
-    private ImageMask mask;
+    private ImageBase mask;
     private SourceStream sourceStream;
     private int flags;
     private boolean isMask;
@@ -87,7 +87,7 @@ public class PdfBitmap extends PdfImage {
      *
      * @return
      */
-    public ImageMask getMask() {
+    public ImageBase getMask() {
         return mask;
     }
 
@@ -562,7 +562,7 @@ public class PdfBitmap extends PdfImage {
                 if (JsonUtils.isPdfA1(PdfNewDocument.getThreadConformanceLevel())) {
                     processImage(VariantConverter.castTo(image, RasterBitmap.class));
                 } else {
-                    setMask(new BitmapMask(new PdfBitmap(extractAlphaMask(((RasterBitmap) image)))));
+                    setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((RasterBitmap) image)))));
                 }
             }
             applyFilters(filters);
@@ -574,7 +574,7 @@ public class PdfBitmap extends PdfImage {
         } else if (format.equals(TypeCode.getKindFifteen())) {
             image.selectPageWithOption(frameDimension, activeFrame);
             if (RasterBitmap.hasAlphaChannel(image.getEncodingType())) {
-                setMask(new BitmapMask(new PdfBitmap(extractAlphaMask(((RasterBitmap) image)))));
+                setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((RasterBitmap) image)))));
             }
             applyFilters(filters);
         } else if (format.equals(TypeCode.getTertiaryKind())) {
@@ -888,9 +888,9 @@ public class PdfBitmap extends PdfImage {
      *
      * @param value The image mask.
      */
-    public void setMask(ImageMask value) {
-        if (value instanceof BitmapMask) {
-            BitmapMask mask = VariantConverter.castTo(value, BitmapMask.class);
+    public void setMask(ImageBase value) {
+        if (value instanceof ImageMask) {
+            ImageMask mask = VariantConverter.castTo(value, ImageMask.class);
             // Check soft mask sizes
             if (mask.isInverted()) {
                 if (!PdfSize.equalSizes(image.getSize(), ((RasterBitmap) mask.getBitmap().image).getSize())) {
@@ -919,7 +919,7 @@ public class PdfBitmap extends PdfImage {
 
                 getStream().setPrimitive("Mask", ckMask);
             } else {
-                BitmapMask bmpMask = VariantConverter.castTo(mask, BitmapMask.class);
+                ImageMask bmpMask = VariantConverter.castTo(mask, ImageMask.class);
                 PdfBitmap bitmap = bmpMask.getBitmap();
 
                 bitmap.isMask = true;
