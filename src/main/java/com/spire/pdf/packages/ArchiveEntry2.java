@@ -76,7 +76,7 @@ public class ArchiveEntry2 implements Cloneable
     {
         DeflateStream deflater = new DeflateStream(dataStream, 1, true);
 
-        MemoryDataStream buffer = new MemoryDataStream();
+        ByteBuffer2 buffer = new ByteBuffer2();
 
         byte[] bytes = new byte[4096];
         int bytesRead = 0;
@@ -415,7 +415,7 @@ public class ArchiveEntry2 implements Cloneable
     {
         InflateReader inflater = new InflateReader(dataStream, true);
 
-        MemoryDataStream buffer = new MemoryDataStream();
+        ByteBuffer2 buffer = new ByteBuffer2();
 
         int bytesRead = 0;
         long remaining = size;
@@ -491,7 +491,7 @@ public class ArchiveEntry2 implements Cloneable
                 throw new ProcessStateException(ExceptionMessages.getMessage(""));
 
             // get the compressed stream for the entry
-            MemoryDataStream buffer = new MemoryDataStream();
+            ByteBuffer2 buffer = new ByteBuffer2();
             int bytesRead = 0;
             int total = (int)(compressedSize);
             buffer.setCapacity(total);
@@ -574,7 +574,7 @@ public class ArchiveEntry2 implements Cloneable
 
         long savePos = stream.getPosition();
 
-        MemoryDataStream output = new MemoryDataStream((int)stream.length());
+        ByteBuffer2 output = new ByteBuffer2((int)stream.length());
 
         stream.seek(0);
 

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ArrayPathBuilder extends OperatorReaderBase implements ArrayGlyphReader {
-    private static StringToIntMap nameIndex = new StringToIntMap();
+    private static StringHashMap nameIndex = new StringHashMap();
 
     static {
         initNameIndex();
@@ -75,13 +75,13 @@ public class ArrayPathBuilder extends OperatorReaderBase implements ArrayGlyphRe
     // Unknown values fall back to a fixed default index.
     private static int nameIndexOf(String value, ServiceLocator serviceLocator) {
         int index;
-        if (StringToIntMap.isMissingValue(index = nameIndex.get(value))) {
+        if (StringHashMap.isMissingValue(index = nameIndex.get(value))) {
             return 18;
         }
         return index;
     }
 
-    private static StringToIntMap sizeIndex = new StringToIntMap();
+    private static StringHashMap sizeIndex = new StringHashMap();
 
     static {
         initSizeIndex();
@@ -100,13 +100,13 @@ public class ArrayPathBuilder extends OperatorReaderBase implements ArrayGlyphRe
 
     private static int sizeIndexOf(String value, ServiceLocator serviceLocator) {
         int index;
-        if (StringToIntMap.isMissingValue(index = sizeIndex.get(value))) {
+        if (StringHashMap.isMissingValue(index = sizeIndex.get(value))) {
             return 1;
         }
         return index;
     }
 
-    private static StringToIntMap entryIndex = new StringToIntMap();
+    private static StringHashMap entryIndex = new StringHashMap();
 
     static {
         initEntryIndex();
@@ -144,13 +144,13 @@ public class ArrayPathBuilder extends OperatorReaderBase implements ArrayGlyphRe
 
     private static int typeIndexOf(String value, ServiceLocator serviceLocator) {
         int index;
-        if (StringToIntMap.isMissingValue(index = entryIndex.get(value))) {
+        if (StringHashMap.isMissingValue(index = entryIndex.get(value))) {
             return 13;
         }
         return index;
     }
 
-    private static StringToIntMap kindIndex = new StringToIntMap();
+    private static StringHashMap kindIndex = new StringHashMap();
 
     static {
         initKindIndex();
@@ -176,13 +176,13 @@ public class ArrayPathBuilder extends OperatorReaderBase implements ArrayGlyphRe
 
     private static int kindIndexOf(String value, ServiceLocator serviceLocator) {
         int index;
-        if (StringToIntMap.isMissingValue(index = kindIndex.get(value))) {
+        if (StringHashMap.isMissingValue(index = kindIndex.get(value))) {
             return 7;
         }
         return index;
     }
 
-    private static StringToIntMap colorIndex = new StringToIntMap();
+    private static StringHashMap colorIndex = new StringHashMap();
 
     static {
         initColorIndex();
@@ -205,7 +205,7 @@ public class ArrayPathBuilder extends OperatorReaderBase implements ArrayGlyphRe
 
     private static int colorIndexOf(String value, ServiceLocator serviceLocator) {
         int index;
-        if (StringToIntMap.isMissingValue(index = colorIndex.get(value))) {
+        if (StringHashMap.isMissingValue(index = colorIndex.get(value))) {
             return 1;
         }
         return index;
