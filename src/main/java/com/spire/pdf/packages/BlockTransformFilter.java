@@ -34,7 +34,7 @@ public class BlockTransformFilter extends ImageDataAdapter implements PointMappi
 		else
 		{
 			scratch.x = blk.x;
-			scratch.band = blk.band;
+			scratch.y = blk.y;
 			scratch.width = blk.width;
 			scratch.height = blk.height;
 			scratch = direct ? source.applyTo(scratch, compIdx)

@@ -8,7 +8,7 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 
 	private ColorConverter2 quantizer;
 
-	private BlockBuffer subbandData;
+	private DefaultColorOutput subbandData;
 
 	private int codingMode;
 
@@ -42,7 +42,7 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 		// The looked-up value is not used
 		((Integer) this.transformer.lookupValue(
 				this.level, component)).intValue();
-		this.codingMode = cb.getMode();
+		this.codingMode = cb.getKind();
 		if (reversible && (this.codingMode != 3)) {
 			throw new ArgumentException2(StringScrambler2
 					.decode(""));
@@ -63,14 +63,14 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 			}
 			break;
 		case 4:
-			this.subbandData = (BlockBuffer) this.source.loadBlock(component,
+			this.subbandData = (DefaultColorOutput) this.source.loadBlock(component,
 					x, y, pos, this.subbandData);
 			samples = this.subbandData.getValues();
 			if (cb == null) {
 				output = new FloatCodeBlock();
 			}
-			output.left = this.subbandData.left;
-			output.top = this.subbandData.top;
+			output.x = this.subbandData.x;
+			output.y = this.subbandData.y;
 			output.width = this.subbandData.width;
 			output.height = this.subbandData.height;
 			output.offset = 0;
@@ -80,7 +80,7 @@ public class CodeBlockDequantizer extends AbstractTileComponent {
 			if ((floatcb == null)
 					|| (floatcb.length < (output.width * output.height))) {
 				floatcb = new float[output.width * output.height];
-				output.setFloatValues(floatcb);
+				output.setData(floatcb);
 			}
 			break;
 		}

@@ -42,14 +42,14 @@ public class YCbCrColorSpace extends com.spire.pdf.packages.ColorFilter3
 
     /** Converts integer YCbCr blocks to RGB blocks
     */
-    private static BlockBuffer[] transformIntBlocks(BlockBuffer[] inblk)
+    private static DefaultColorOutput[] transformIntBlocks(DefaultColorOutput[] inblk)
     {
         if (inblk.length != 3)
         {
             throw new ArgumentException2(ErrorMessagesB.getMessage(""));
         }
         int pixels = inblk[0].height * inblk[0].width;
-        BlockBuffer[] outblk = new BlockBuffer[3];
+        DefaultColorOutput[] outblk = new DefaultColorOutput[3];
         int i = 0;
         int ii = 0;
         int[][] outData = new int[3][];
@@ -57,7 +57,7 @@ public class YCbCrColorSpace extends com.spire.pdf.packages.ColorFilter3
         for (ii = 0; ii < 3; ii++)
         {
             colorData[ii] = inblk[ii].getData();
-            outblk[ii] = new BlockBuffer();
+            outblk[ii] = new DefaultColorOutput();
             copyBlockInfo(outblk[ii], inblk[ii]);
             outblk[ii].offset = inblk[ii].offset;
             outData[ii] = new int[pixels];
@@ -114,7 +114,7 @@ public class YCbCrColorSpace extends com.spire.pdf.packages.ColorFilter3
     @Override
     public ColorOutput convertBlock(ColorOutput outblk, int band)
     {
-        int n = outblk.getComponentCount();
+        int n = outblk.getKind();
         int i = 0;
         // fetch the source blocks.
         for (i = 0; i < this.componentCount; ++i)
@@ -123,7 +123,7 @@ public class YCbCrColorSpace extends com.spire.pdf.packages.ColorFilter3
             copyBlockInfo(this.floatOutBlocks[i], outblk);
             copyBlockInfo(this.blocks[i], outblk);
             copyBlockInfo(this.floatBlocks[i], outblk);
-            this.blocks[i] = (BlockBuffer)this.mapping.applyTo(this.blocks[i], i);
+            this.blocks[i] = (DefaultColorOutput)this.mapping.applyTo(this.blocks[i], i);
         }
         if (n == 3)
         {
@@ -152,7 +152,7 @@ public class YCbCrColorSpace extends com.spire.pdf.packages.ColorFilter3
             outblk.setData(this.floatOutBlocks[band].getBuffer());
         }
         outblk.offset = 0;
-        outblk.scanWidth = outblk.width;
+        outblk.stride = outblk.width;
         return outblk;
     }
     /**
