@@ -96,7 +96,7 @@ public abstract class AbstractDecoder implements ByteStream2 {
    public abstract int getLength();
 
    @Override
-   public void transferTo(EncoderStream canvas, BaseImage image, int index) throws ParseException4 {
+   public void transferTo(EncoderStream canvas, EncodingContext image, int index) throws ParseException4 {
    }
 
    // maps a code through the table, leaving out-of-range codes unchanged

@@ -68,7 +68,7 @@ public final class AccessFlags4 extends ShortField
 	}
 
 	@Override
-	public void transferTo(EncoderStream canvas, BaseImage image, int i)
+	public void transferTo(EncoderStream canvas, EncodingContext image, int i)
 			throws ParseException4 {
 		canvas.writeShort(flags);
 		super.transferTo(canvas, image, i);

@@ -11,7 +11,7 @@ public final class ArcOperator extends DrawOperator
   }
 
   @Override
-  public void execute(EncoderStream canvas, BaseImage image, int shapeType)
+  public void execute(EncoderStream canvas, EncodingContext image, int shapeType)
     throws EncodingException
   {
     Arc2D.Float shape = createArc(canvas.state.bounds, 2);

@@ -21,7 +21,7 @@ public final class ArcShape
   }
   
   @Override
-  public void draw(EncoderStream canvas, BaseImage image, int index)
+  public void draw(EncoderStream canvas, EncodingContext image, int index)
     throws EncodingException
   {
     Arc2D.Float arc = createArc(canvas.security.bounds, 1);

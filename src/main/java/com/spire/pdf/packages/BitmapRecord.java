@@ -167,7 +167,7 @@ public final class BitmapRecord extends BinaryRecord2
         }
 
         @Override
-        public void draw(EncoderStream canvas, BaseImage context, int option) throws ParseException4
+        public void draw(EncoderStream canvas, EncodingContext context, int option) throws ParseException4
         {
             if (cachedImage == null && imageData.image != null)
             {

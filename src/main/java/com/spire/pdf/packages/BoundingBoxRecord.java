@@ -45,7 +45,7 @@ public final class BoundingBoxRecord extends AbstractDecoder {
     }
 
     @Override
-    public void transferTo(EncoderStream target, BaseImage palette, int methodForm) throws EncodingException {
+    public void transferTo(EncoderStream target, EncodingContext palette, int methodForm) throws EncodingException {
         Rectangle destRect = new Rectangle(origin, this.bounds.getSize());
         if (destRect.height < 0) {
             destRect.height = -destRect.height;

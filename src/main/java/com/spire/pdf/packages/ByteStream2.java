@@ -11,7 +11,7 @@ public interface ByteStream2 {
 
     int getLength();
 
-    void transferTo(EncoderStream target, BaseImage source, int expectedLength) throws ParseException4;
+    void transferTo(EncoderStream target, EncodingContext source, int expectedLength) throws ParseException4;
 
     int readBytes(byte[] target, int length);
 }

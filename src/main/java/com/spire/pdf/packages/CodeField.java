@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class CodeField extends ShortField {
 
 	@Override
-	public void transferTo(EncoderStream target, BaseImage source, int bytesLeft) throws ParseException4 {
+	public void transferTo(EncoderStream target, EncodingContext source, int bytesLeft) throws ParseException4 {
 		target.writeCode(this.code);
 		super.transferTo(target, source, bytesLeft);
 	}

@@ -8,7 +8,7 @@ public class ContentWriter extends AbstractWriter
     }
 
     @Override
-    public void write(EncoderStream path, BaseImage page, int osm) throws ParseException4 {
+    public void write(EncoderStream path, EncodingContext page, int osm) throws ParseException4 {
         path.endStream();
         super.write(path, page, osm);
     }

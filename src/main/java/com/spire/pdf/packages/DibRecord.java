@@ -112,7 +112,7 @@ abstract public class DibRecord extends BinaryRecord2 {
 	 */
 
 	@Override
-	public void writeTo(EncoderStream canvas, BaseImage cipher, int length) throws ParseException4 {
+	public void writeTo(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
 
 		CipherKey		blob;
 

@@ -66,7 +66,7 @@ public class DibStretchBltRecord extends AbstractDecoder {
     }
 
     @Override
-    public void transferTo(EncoderStream canvas, BaseImage rendering, int max) throws EncodingException {
+    public void transferTo(EncoderStream canvas, EncodingContext rendering, int max) throws EncodingException {
         canvas.drawImage(signature, content.image, bounds, rect);
         super.transferTo(canvas, rendering, max);
     }

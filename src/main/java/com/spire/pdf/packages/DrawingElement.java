@@ -22,7 +22,7 @@ public final class DrawingElement extends BinaryRecord2 {
 	public DibImage imageData;
 
 	@Override
-	public void render(EncoderStream image, BaseImage context, int pdfHeight)
+	public void render(EncoderStream image, EncodingContext context, int pdfHeight)
 			throws ParseException4 {
 		DrawingElement r = this;
 		if (imageData != null) {

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class EncodedShort extends ShortField {
     @Override
-    public void transferTo(EncoderStream writer, BaseImage image, int p) throws ParseException4
+    public void transferTo(EncoderStream writer, EncodingContext image, int p) throws ParseException4
     {
         writer.writeShortEncoded(encodedValue);
         super.transferTo(writer, image, p);

@@ -8,7 +8,7 @@ public final class FillWriter extends AbstractWriter{
 	}
 	
 	@Override
-	public void writeTo(EncoderStream g, BaseImage lineAttrs, int originX)throws ParseException4 {
+	public void writeTo(EncoderStream g, EncodingContext lineAttrs, int originX)throws ParseException4 {
 		g.beginFill();
 		super.writeTo(g, lineAttrs, originX);
 	}

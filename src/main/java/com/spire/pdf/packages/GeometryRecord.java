@@ -38,7 +38,7 @@ public final class GeometryRecord extends BinaryRecord2
 	public Rectangle rawBox;
 
 	@Override
-	public void draw(EncoderStream canvas, BaseImage hint, int imageType) throws EncodingException
+	public void draw(EncoderStream canvas, EncodingContext hint, int imageType) throws EncodingException
 	{
 		canvas.fillRect(this.colorValue, this.payload.image, this.boundsA, this.boundsB);
 		super.draw(canvas, hint, imageType);

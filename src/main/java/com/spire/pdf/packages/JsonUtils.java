@@ -644,7 +644,7 @@ public class JsonUtils {
 		cursor_position[0] = 0;
 	}
 
-	public static BaseImage applyImageMask(RasterBitmap input, ArgbCanvas mask, byte[] matte) throws com.spire.ms.System.Exception {
+	public static AbstractImage applyImageMask(RasterBitmap input, ArgbCanvas mask, byte[] matte) throws com.spire.ms.System.Exception {
 		PixelRect rect = new PixelRect(0, 0, input.getWidth(), input.getHeight());
 		int w = input.getWidth(), h = input.getHeight();
 		PixelData data = input.lockRegion(rect, 1, 2498570);
@@ -917,7 +917,7 @@ public class JsonUtils {
 		return result;
 	}
 
-	public static RasterBitmap applyAlphaImage(BaseImage image) {    	
+	public static RasterBitmap applyAlphaImage(AbstractImage image) {    	
 		RasterBitmap smask = TypeHelper.castTo(image, RasterBitmap.class);
 		int width = image.getWidth(), height = image.getHeight();
 
@@ -1411,7 +1411,7 @@ public class JsonUtils {
 		}
 	}
 
-	public static BaseImage removeWhiteBackground(RasterBitmap image) {
+	public static AbstractImage removeWhiteBackground(RasterBitmap image) {
 		int w = image.getWidth(), h = image.getHeight();
 		var rect = new PixelRect(0, 0, w, h);
 		RasterBitmap image2 = new RasterBitmap(w, h, 2498570); 
@@ -1559,7 +1559,7 @@ public class JsonUtils {
 		return image2;
 	}
 
-	public static BaseImage applyOpacity(RasterBitmap image, float alpha) throws com.spire.ms.System.Exception {
+	public static AbstractImage applyOpacity(RasterBitmap image, float alpha) throws com.spire.ms.System.Exception {
 		if (alpha < 0) {
 			alpha = 0;
 		}
@@ -1767,7 +1767,7 @@ public class JsonUtils {
 		return -1;
 	}
 	
-	public static BaseImage applyMaskImage(RasterBitmap image, RasterBitmap smask) {
+	public static AbstractImage applyMaskImage(RasterBitmap image, RasterBitmap smask) {
 
 		int w = image.getWidth(), h = image.getHeight();
 		var image2 = new RasterBitmap(w, h, 2498570); 

@@ -35,7 +35,7 @@ public final class LineToCommand extends PointRecord2 {
 	}
 
 	@Override
-    public void emit(EncoderStream f, BaseImage r, int generation)
+    public void emit(EncoderStream f, EncodingContext r, int generation)
 			throws ParseException4 {
 		f.lineTo(this.point.x, this.point.y);
 		super.emit(f, r, generation);

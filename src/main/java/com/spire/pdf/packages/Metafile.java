@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-public final class Metafile extends BaseImage {
+public final class Metafile extends EncodingContext {
 	private PlaceableHeader placeableHeader = null;
 	private float dpiY;
 	private int cursor;
@@ -39,7 +39,7 @@ public final class Metafile extends BaseImage {
 	private static int weightTable[] = { 0, 1, 1, 1, 1, 1, 2, 3 };
 	private float dpiX;
 	private static HashSet<Integer> recordTypes;
-	private BaseImage delegate;
+	private EncodingContext delegate;
 	private int offset;
 	private Asn1Header mapHeader = null;
 	private int endIndex;
@@ -192,7 +192,7 @@ public final class Metafile extends BaseImage {
 		updateLayout();
 	}
 
-	public ImageBase[] getRecords() {
+	public ByteStream2[] getRecords() {
 		return this.records;
 	}
 
@@ -527,7 +527,7 @@ public final class Metafile extends BaseImage {
 	}
 
 	@Override
-	public void paintPage(int page, ImageBase contextRecord,
+	public void paintPage(int page, ByteStream2 contextRecord,
 			Graphics2D targetGraphics) {
 		if (this.delegate != null) {
 			this.delegate.paintPage(page, contextRecord, targetGraphics);
@@ -569,7 +569,7 @@ public final class Metafile extends BaseImage {
 	}
 
 	@Override
-	public ImageBase getPageContent(int index) {
+	public ByteStream2 getPageContent(int index) {
 		if (this.delegate != null) {
 			return this.delegate.getPageContent(index);
 		}
@@ -1135,7 +1135,7 @@ public final class Metafile extends BaseImage {
 	}
 
 	@Override
-	public void addRecord(ImageBase record) {
+	public void addRecord(ByteStream2 record) {
 		AbstractDecoder[] newRecords=new AbstractDecoder[this.records.length+1];
 		int i=0;
 		for(;i<this.records.length-1;i++){

@@ -21,7 +21,7 @@ public final class MoveToOperation extends PointOperation
 	}
 
 	@Override
-	public void apply(EncoderStream renderer, BaseImage e, int reason) throws ParseException4
+	public void apply(EncoderStream renderer, EncodingContext e, int reason) throws ParseException4
 	{
 		renderer.moveTo(point.x, point.y);
 

@@ -40,7 +40,7 @@ public final class OpaqueBytes extends AbstractDecoder
     }
     
     @Override
-    public void transferTo(EncoderStream canvas, BaseImage context, int options) throws ParseException4
+    public void transferTo(EncoderStream canvas, EncodingContext context, int options) throws ParseException4
     {
         canvas.write(data);    
         super.transferTo(canvas, context, options);

@@ -27,7 +27,7 @@ public final class PageEnd extends BinaryRecord2
     }
 
     @Override
-    public void transferTo(final EncoderStream bin, final BaseImage obj, final int stream) throws ParseException4 {
+    public void transferTo(final EncoderStream bin, final EncodingContext obj, final int stream) throws ParseException4 {
         if (this.next != null) {
             this.next.transferTo(bin, obj, stream);
         }

@@ -9,7 +9,7 @@ public final class PairShortOperation extends AbstractDecoder
 	public short operand;
 
 	@Override
-	public void apply(EncoderStream renderer, BaseImage e, int reason) throws ParseException4
+	public void apply(EncoderStream renderer, EncodingContext e, int reason) throws ParseException4
 	{
 		DrawingObject cs = renderer.getObject(this.index);
 		if (cs == null)

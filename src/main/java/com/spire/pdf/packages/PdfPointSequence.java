@@ -15,7 +15,7 @@ public final class PdfPointSequence extends PointFigureBase {
 		  }
 
 	@Override
-	public void writeContent(EncoderStream canvas, BaseImage image, int mode) throws ParseException4 {
+	public void writeContent(EncoderStream canvas, EncodingContext image, int mode) throws ParseException4 {
 		  canvas.setPoints(this.points);
 		  super.writeContent(canvas, image, mode);
 	}

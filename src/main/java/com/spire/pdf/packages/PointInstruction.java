@@ -17,7 +17,7 @@ public final class PointInstruction extends PdfInstruction {
     }
 
     @Override
-    public void writeTo(EncoderStream graphics, BaseImage page, int level) throws ParseException4 {
+    public void writeTo(EncoderStream graphics, EncodingContext page, int level) throws ParseException4 {
         graphics.writePoint(point.x, point.y);
         super.writeTo(graphics, page, level);
     }

@@ -16,7 +16,7 @@ public final class PointRecord3 extends PointRecord2 {
     }
 
     @Override
-    public void render(EncoderStream canvas, BaseImage context, int remainingBytes) throws ParseException4 {
+    public void render(EncoderStream canvas, EncodingContext context, int remainingBytes) throws ParseException4 {
         canvas.moveTo(this.point);
         super.render(canvas, context, remainingBytes);
     }

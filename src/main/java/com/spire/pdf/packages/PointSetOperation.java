@@ -13,7 +13,7 @@ public final class PointSetOperation extends PointOperation {
    }
 
    @Override
-   public void write(EncoderStream canvas, BaseImage image, int endCode) throws ParseException4 {
+   public void write(EncoderStream canvas, EncodingContext image, int endCode) throws ParseException4 {
       canvas.writePoints(this.points);
       super.write(canvas, image, endCode);
    }

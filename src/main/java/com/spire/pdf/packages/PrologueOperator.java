@@ -10,7 +10,7 @@ public final class PrologueOperator extends AbstractWriter
 	}
 
 	@Override
-	public void write (EncoderStream out, BaseImage img, int pad)
+	public void write (EncoderStream out, EncodingContext img, int pad)
 		throws ParseException4
 	{
     out.prepare();

@@ -34,7 +34,7 @@ public final class RecordDibBitBlt extends ShapeRecord {
         super.readFrom(buffer, offset, size);
     }
     
-    @Override public void render(EncoderStream canvas, BaseImage context, int options) throws ParseException4
+    @Override public void render(EncoderStream canvas, EncodingContext context, int options) throws ParseException4
     {
         RoundRectangle2D.Float rect = new RoundRectangle2D.Float(bounds.x, bounds.y,
                 bounds.width, bounds.height, arcWidth, arcHeight );

@@ -22,7 +22,7 @@ public final class RecordSetTextCharExtraAlt
     }
 
     @Override
-    public void drawTo(EncoderStream canvas, BaseImage baseImage, int i) throws ParseException4 {
+    public void drawTo(EncoderStream canvas, EncodingContext baseImage, int i) throws ParseException4 {
         canvas.drawFieldAt(baseImage, data, 2, 0.0f, 0.0f);
         super.drawTo(canvas, baseImage,i);
     }

@@ -17,7 +17,7 @@ public final class RectangleElement extends ShapeBase {
     }
 
     @Override
-    public void render(EncoderStream peer, BaseImage image, int level) throws EncodingException {
+    public void render(EncoderStream peer, EncodingContext image, int level) throws EncodingException {
         peer.setBounds(bounds);
 
         if (peer.isFilled()) {

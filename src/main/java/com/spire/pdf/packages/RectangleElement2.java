@@ -21,7 +21,7 @@ public final class RectangleElement2 extends RenderElement{
 	}
 
 	@Override
-	public void render(EncoderStream clsCanvas, BaseImage img, int iOffset) throws ParseException4
+	public void render(EncoderStream clsCanvas, EncodingContext img, int iOffset) throws ParseException4
 	{
 		clsCanvas.prepareRender();		
 		super.render(clsCanvas, img, iOffset);

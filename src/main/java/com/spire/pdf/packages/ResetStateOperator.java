@@ -7,7 +7,7 @@ public final class ResetStateOperator extends OperatorBase {
    }
 
    @Override
-   public void apply(EncoderStream canvas, BaseImage rawImage, int imageCount) throws ParseException4 {
+   public void apply(EncoderStream canvas, EncodingContext rawImage, int imageCount) throws ParseException4 {
       canvas.resetState();
       super.apply(canvas, rawImage, imageCount);
    }

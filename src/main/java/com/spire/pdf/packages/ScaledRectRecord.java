@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public final class ScaledRectRecord extends RecordBase {
 	@Override
-	public void apply(EncoderStream g, BaseImage baseRecords, int sd) throws ParseException4 {
+	public void apply(EncoderStream g, EncodingContext baseRecords, int sd) throws ParseException4 {
 		g.scale(xNumerator, xDenominator, yNumerator, yDenominator);
 
 		super.apply(g, baseRecords, sd);

@@ -12,7 +12,7 @@ public final class SetFillColorOperator extends ColorEntry {
    }
 
    @Override
-   public void transferTo(EncoderStream target, BaseImage input, int inputOffset) throws ParseException4 {
+   public void transferTo(EncoderStream target, EncodingContext input, int inputOffset) throws ParseException4 {
       target.setFillColor(this.color);
       super.transferTo(target, input, inputOffset);
    }

@@ -22,7 +22,7 @@ public final class ShortValue extends AbstractDecoder {
     }
 
     @Override
-    public void transferTo(EncoderStream writer, BaseImage image, int length) throws ParseException4 {
+    public void transferTo(EncoderStream writer, EncodingContext image, int length) throws ParseException4 {
         writer.writeShortValue(value);
         super.transferTo(writer, image, length);
     }

@@ -17,7 +17,7 @@ public final class SizedShape
     }
 
     @Override
-    public void transferTo(EncoderStream writer, BaseImage image, int imageIndex) throws ParseException4 {
+    public void transferTo(EncoderStream writer, EncodingContext image, int imageIndex) throws ParseException4 {
         writer.setPageSize(size);
         super.transferTo(writer, image, imageIndex);
     }

@@ -22,7 +22,7 @@ public final class SolidColorEffect extends ColorValue
 
 	
 	@Override
-	public void apply(EncoderStream context, BaseImage bitmap, int opacity) throws RenderException
+	public void apply(EncoderStream context, EncodingContext bitmap, int opacity) throws RenderException
 	{
 		context.setColor(color);
 		super.apply(context, bitmap, opacity);	

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public final class StandardOpWriter extends OpWriter
     {
         @Override
-        public void write(EncoderStream canvas, BaseImage context, int options) throws
+        public void write(EncoderStream canvas, EncodingContext context, int options) throws
                 EncodingException
         {
             canvas.writeInt(value, 4);

@@ -10,7 +10,7 @@ public class StrokeWriter extends BaseStrokeWriter {
 	}
 
 	@Override
-	public void write(EncoderStream g, BaseImage lineAttrs, int originX) throws ParseException4 {
+	public void write(EncoderStream g, EncodingContext lineAttrs, int originX) throws ParseException4 {
 		g.setStrokeType(this.strokeType);
 		super.write(g, lineAttrs, originX);
 	}

@@ -30,7 +30,7 @@ public final class TaggedIntegerValue extends IntegerValue2 {
 	 */
 
 	@Override
-	public void writeTo(EncoderStream canvas, BaseImage cipher, int length) throws ParseException4 {
+	public void writeTo(EncoderStream canvas, EncodingContext cipher, int length) throws ParseException4 {
 
 		canvas.writeTag(tag);
 		super.writeTo(canvas, cipher, length);
