@@ -815,6 +815,10 @@ public final class Metafile extends EncodingContext {
 		return this.dpiX;
 	}
 
+	public float getDpiY() {
+		return this.dpiY;
+	}
+
 	public float getResolution2() {
 		return this.resolution;
 	}
