@@ -186,7 +186,7 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private void restoreGraphicsState(boolean restoreMatrix, boolean restoreClip) {
       if (restoreClip) {
-         this.graphics.restoreClip((ImageData2)this.clipStack.pop());
+         this.graphics.restoreClip((PathResult)this.clipStack.pop());
       }
 
       if (restoreMatrix) {

@@ -342,8 +342,8 @@ public class DrawingState implements Cloneable {
 
    @PublicApi
    public void clipToRect(FloatRect rect) {
-      ImageData2 imageData;
-      (imageData = new ImageData2(rect)).transform(MatrixConverter.convert(this.getSurface().getTransform()));
+      PathResult imageData;
+      (imageData = new PathResult(rect)).transform(MatrixConverter.convert(this.getSurface().getTransform()));
       this.canvas.combine(imageData, 1);
    }
 
@@ -392,8 +392,8 @@ public class DrawingState implements Cloneable {
 
    @PublicApi
    public void excludeClipRect(FloatRect rect) {
-      ImageData2 imageData;
-      (imageData = new ImageData2(rect)).transform(MatrixConverter.convert(this.getSurface().getTransform()));
+      PathResult imageData;
+      (imageData = new PathResult(rect)).transform(MatrixConverter.convert(this.getSurface().getTransform()));
       this.canvas.combine(imageData, 4);
    }
 
@@ -499,7 +499,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public void applyRegion(ImageData2 region, int mode) {
+   public void applyRegion(PathResult region, int mode) {
       this.canvas.combine(region, mode);
    }
 
@@ -523,7 +523,7 @@ public class DrawingState implements Cloneable {
       if (path.getPointCount() > 0) {
          PathSegmentApplier applier = new PathSegmentApplier();
          path.accept(applier);
-         ImageData2 imageRegion = new ImageData2(applier.getBuilder());
+         PathResult imageRegion = new PathResult(applier.getBuilder());
          if (path.getTransform() != null) {
             imageRegion.transform(MatrixConverter.convert(path.getTransform()));
          }

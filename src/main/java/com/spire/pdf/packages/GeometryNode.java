@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public class GeometryNode implements PdfNode
 {
-    private ImageData2 geometry;
+    private PathResult geometry;
 
-    private GeometryNode(ImageData2 geometry)
+    private GeometryNode(PathResult geometry)
     {
         this.geometry = geometry;
     }
@@ -41,7 +41,7 @@ public class GeometryNode implements PdfNode
 
     public void setGeometry(Object value)
     {
-        geometry = (ImageData2)value;
+        geometry = (PathResult)value;
     }
 
     @Override
@@ -57,12 +57,12 @@ public class GeometryNode implements PdfNode
         {
             return;
         }
-        geometry.unionWith((ImageData2)tree.getGeometry());
+        geometry.unionWith((PathResult)tree.getGeometry());
     }
 
     public GeometryNode()
     {
-        geometry = new ImageData2();
+        geometry = new PathResult();
     }
 
     @Override

@@ -111,7 +111,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void setStrokeState(final ImageData2 stroke) {
+    public void setStrokeState(final PathResult stroke) {
         delegate.setStrokeState(stroke);
     }
 
@@ -476,7 +476,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void setDash(final ImageData2 stroke) {
+    public void setDash(final PathResult stroke) {
         delegate.setDash(stroke);
     }
 
@@ -511,7 +511,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void clipTo(final ImageData2 stroke) {
+    public void clipTo(final PathResult stroke) {
         delegate.clipTo(stroke);
     }
 
@@ -564,7 +564,7 @@ public final class GuardedGraphics extends PdfGraphics {
      * Text layout only computes and returns data, so it runs without the guard.
      */
     @Override
-    public ImageData2[] layoutText(final String text, final FontMatch font, final FloatRect clip, final FontRenderContext2 frc) {
+    public PathResult[] layoutText(final String text, final FontMatch font, final FloatRect clip, final FontRenderContext2 frc) {
         return delegate.layoutText(text, font, clip, frc);
     }
 
@@ -723,7 +723,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void strokeShape(final TransformablePaint paint, final ImageData2 stroke) {
+    public void strokeShape(final TransformablePaint paint, final PathResult stroke) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1046,7 +1046,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public ImageData2 getStrokeStyle() {
+    public PathResult getStrokeStyle() {
         return delegate.getStrokeStyle();
     }
 
@@ -1271,7 +1271,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void applyStroke(final ImageData2 stroke) {
+    public void applyStroke(final PathResult stroke) {
         delegate.applyStroke(stroke);
     }
 
@@ -1670,7 +1670,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void setStrokeWidth(final ImageData2 stroke, final int width) {
+    public void setStrokeWidth(final PathResult stroke, final int width) {
         delegate.setStrokeWidth(stroke, width);
     }
 
@@ -1705,7 +1705,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public ImageData2 getStroke() {
+    public PathResult getStroke() {
         return delegate.getStroke();
     }
 

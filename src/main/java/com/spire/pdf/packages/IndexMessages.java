@@ -152,7 +152,7 @@ public class IndexMessages {
     }
 
     public BorderLine fillRegion(int maskId, StreamResolver brush) {
-        ImageData2 region = (ImageData2) getBitmapHandler().lookup(maskId);
+        PathResult region = (PathResult) getBitmapHandler().lookup(maskId);
         if (region == null) {
             return null;
         }

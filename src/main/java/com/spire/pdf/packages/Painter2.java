@@ -10,16 +10,16 @@ public class Painter2 extends CachedRegion
      * The committed clip region. The clip region is the combination of
      * currentClip and savedClip.
      */
-    private ImageData2 savedClip;
+    private PathResult savedClip;
 
     /** the current clip region */
-    private ImageData2 currentClip;
+    private PathResult currentClip;
 
     /**
      * Combines the given region with the current clip using the given
      * combine mode.
      */
-    public void combineClip(ImageData2 newClip, int operation)
+    public void combineClip(PathResult newClip, int operation)
     {
         ensureClip(operation);
         
@@ -63,13 +63,13 @@ public class Painter2 extends CachedRegion
         {
             case MapModes.MODE_1:
                 // builds up a new clip
-                this.currentClip = new ImageData2();
+                this.currentClip = new PathResult();
                 break;
             case MapModes.MODE_2:
             case MapModes.MODE_3:
             case MapModes.MODE_4:
                 // starts with the bounds of the metafile
-                this.currentClip = new ImageData2(this.metafileBounds);
+                this.currentClip = new PathResult(this.metafileBounds);
                 break;
         }
     }
@@ -111,7 +111,7 @@ public class Painter2 extends CachedRegion
      * Creates the clip region.
      */
     @Override
-    public ImageData2 createRegion()
+    public PathResult createRegion()
     {
         if(savedClip == null)
         {
@@ -123,7 +123,7 @@ public class Painter2 extends CachedRegion
         }
         else
         {
-            ImageData2 result = savedClip.copy();
+            PathResult result = savedClip.copy();
             result.combine(currentClip);
             
             return result;

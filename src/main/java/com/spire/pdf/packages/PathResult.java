@@ -113,6 +113,29 @@ public class PathResult {
         complement(region);
     }
 
+    /** Intersects this region with the given one (the metafile clip's AND). */
+    public void combine(PathResult region) {
+        intersect(region);
+    }
+
+    /** This region less the given one (the metafile clip's DIFF). */
+    public void difference(PathResult region) {
+        exclude(region);
+    }
+
+    public void translate(float dx, float dy) {
+        if (!infinite) {
+            area.transform(java.awt.geom.AffineTransform.getTranslateInstance(dx, dy));
+        }
+    }
+
+    /** Maps the region through the matrix; an infinite region stays infinite. */
+    public void transform(AffineMatrix2 matrix) {
+        if (!infinite) {
+            area.transform(matrix.toAffineTransform());
+        }
+    }
+
     public boolean contains(float x, float y) {
         return area.contains(x, y);
     }
