@@ -111,7 +111,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void setStrokeState(final ImageData2 stroke) {
+    public void setStrokeState(final PathResult stroke) {
         delegate.setStrokeState(stroke);
     }
 
@@ -301,7 +301,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawShadowText(final Brush7 brush, final FloatRect clip, final ShadowMode mode) {
+    public void drawShadowText(final Brush7 brush, final FloatRect clip, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -371,7 +371,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGradientShape(final Brush7 brush, final Rect from, final Rect to, final int mode, final ShadowMode effect) {
+    public void drawGradientShape(final Brush7 brush, final Rect from, final Rect to, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -425,7 +425,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageShadow(final Brush7 brush, final IntPoint[] images, final ShadowMode effect) {
+    public void drawImageShadow(final Brush7 brush, final IntPoint[] images, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -435,7 +435,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawWithShadow(final Brush7 brush, final FloatPoint[] points, final FloatRect clip, final int mode, final ShadowMode effect) {
+    public void drawWithShadow(final Brush7 brush, final FloatPoint[] points, final FloatRect clip, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -476,7 +476,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void setDash(final ImageData2 stroke) {
+    public void setDash(final PathResult stroke) {
         delegate.setDash(stroke);
     }
 
@@ -511,7 +511,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void clipTo(final ImageData2 stroke) {
+    public void clipTo(final PathResult stroke) {
         delegate.clipTo(stroke);
     }
 
@@ -531,7 +531,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawTextRange(final Brush7 brush, final FloatRect from, final FloatRect to, final int mode, final ShadowMode effect) {
+    public void drawTextRange(final Brush7 brush, final FloatRect from, final FloatRect to, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -564,12 +564,12 @@ public final class GuardedGraphics extends PdfGraphics {
      * Text layout only computes and returns data, so it runs without the guard.
      */
     @Override
-    public ImageData2[] layoutText(final String text, final FontMatch font, final FloatRect clip, final FontRenderContext2 frc) {
+    public PathResult[] layoutText(final String text, final FontMatch font, final FloatRect clip, final FontRenderContext2 frc) {
         return delegate.layoutText(text, font, clip, frc);
     }
 
     @Override
-    public void drawShadowShape(final Brush7 brush, final Rect rect, final ShadowMode mode) {
+    public void drawShadowShape(final Brush7 brush, final Rect rect, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -713,7 +713,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawShadowImage(final Brush7 brush, final IntPoint image, final Rect rect, final int mode, final ShadowMode effect) {
+    public void drawShadowImage(final Brush7 brush, final IntPoint image, final Rect rect, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -723,7 +723,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void strokeShape(final TransformablePaint paint, final ImageData2 stroke) {
+    public void strokeShape(final TransformablePaint paint, final PathResult stroke) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -986,7 +986,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGradientText(final Brush7 brush, final FloatPoint[] points, final ShadowMode effect) {
+    public void drawGradientText(final Brush7 brush, final FloatPoint[] points, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1046,12 +1046,12 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public ImageData2 getStrokeStyle() {
+    public PathResult getStrokeStyle() {
         return delegate.getStrokeStyle();
     }
 
     @Override
-    public void drawTextShadow(final Brush7 brush, final FloatPoint point, final ShadowMode mode) {
+    public void drawTextShadow(final Brush7 brush, final FloatPoint point, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1271,7 +1271,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void applyStroke(final ImageData2 stroke) {
+    public void applyStroke(final PathResult stroke) {
         delegate.applyStroke(stroke);
     }
 
@@ -1442,7 +1442,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageShadowed(final Brush7 brush, final IntPoint[] images, final Rect rect, final int mode, final ShadowMode effect) {
+    public void drawImageShadowed(final Brush7 brush, final IntPoint[] images, final Rect rect, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1537,7 +1537,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawImageWithMask(final Brush7 brush, final IntPoint image, final ShadowMode mode) {
+    public void drawImageWithMask(final Brush7 brush, final IntPoint image, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
@@ -1670,7 +1670,7 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void setStrokeWidth(final ImageData2 stroke, final int width) {
+    public void setStrokeWidth(final PathResult stroke, final int width) {
         delegate.setStrokeWidth(stroke, width);
     }
 
@@ -1705,12 +1705,12 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public ImageData2 getStroke() {
+    public PathResult getStroke() {
         return delegate.getStroke();
     }
 
     @Override
-    public void drawTextEffects(final Brush7 brush, final FloatPoint point, final FloatRect clip, final int mode, final ShadowMode effect) {
+    public void drawTextEffects(final Brush7 brush, final FloatPoint point, final FloatRect clip, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {

@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-public final class Metafile extends BaseImage {
+public final class Metafile extends EncodingContext {
 	private PlaceableHeader placeableHeader = null;
 	private float dpiY;
 	private int cursor;
@@ -39,7 +39,7 @@ public final class Metafile extends BaseImage {
 	private static int weightTable[] = { 0, 1, 1, 1, 1, 1, 2, 3 };
 	private float dpiX;
 	private static HashSet<Integer> recordTypes;
-	private BaseImage delegate;
+	private EncodingContext delegate;
 	private int offset;
 	private Asn1Header mapHeader = null;
 	private int endIndex;
@@ -813,6 +813,10 @@ public final class Metafile extends BaseImage {
 
 	public float getDpiX() {
 		return this.dpiX;
+	}
+
+	public float getDpiY() {
+		return this.dpiY;
 	}
 
 	public float getResolution2() {
