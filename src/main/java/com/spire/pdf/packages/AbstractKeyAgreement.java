@@ -20,7 +20,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 
 
 
-	public JceHelper helper = new JceHelper(new DefaultProviderSource());
+	public JceHelper helper = new JceHelper(new JceAlgorithms());
 
 	private PrivateKey privateKey;
 
@@ -137,7 +137,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 	}
 
 	public AbstractKeyAgreement withProvider(Provider provider) {
-		helper = new JceHelper(new ProviderSource(provider));
+		helper = new JceHelper(new ProviderCipherProvider(provider));
 		activeHelper = helper;
 		return this;
 	}

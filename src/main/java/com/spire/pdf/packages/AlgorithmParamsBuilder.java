@@ -7,7 +7,7 @@ import java.security.Provider;
 import java.security.SecureRandom;
 
 public class AlgorithmParamsBuilder {
-    private JceHelper engine = new JceHelper(new DefaultProviderSource());
+    private JceHelper engine = new JceHelper(new JceAlgorithms());
     private SecureRandom random;
 
     public AlgorithmParamsBuilder setAlgorithm(String algorithm) {
@@ -16,7 +16,7 @@ public class AlgorithmParamsBuilder {
     }
 
     public AlgorithmParamsBuilder setProvider(Provider provider) {
-        this.engine = new JceHelper(new ProviderSource(provider));
+        this.engine = new JceHelper(new ProviderCipherProvider(provider));
         return this;
     }
 

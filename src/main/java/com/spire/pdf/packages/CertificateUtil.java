@@ -29,7 +29,7 @@ public class CertificateUtil
       return helper;
     } 
 
-    helper = new JceHelper(new DefaultProviderSource());
+    helper = new JceHelper(new JceAlgorithms());
 
     return helper;
   }
@@ -37,10 +37,10 @@ public class CertificateUtil
   public static JceHelper createFactory(Provider paramProvider) {
     if (paramProvider != null)
     {
-      return new JceHelper(new ProviderWrapper(paramProvider));
+      return new JceHelper(new ProviderCipherProvider(paramProvider));
     }
     
-    return new JceHelper(new DefaultProviderSource());
+    return new JceHelper(new JceAlgorithms());
   }
   
   public static byte[] getExtensionBytes(X509Certificate paramX509Certificate) {

@@ -10,7 +10,7 @@ import javax.crypto.spec.PBEParameterSpec;
 
 /** Creates password-based MAC sessions using a configurable JCA provider. */
 public class CryptoEngine implements SessionFactory {
-    private Provider2 engine;
+    private CryptoProviderFactory engine;
 
 
     @Override
@@ -71,7 +71,7 @@ public class CryptoEngine implements SessionFactory {
 
 
     public CryptoEngine withProvider(Provider provider) {
-        engine = new ProviderInstanceStrategy(provider);
+        engine = new ProviderCipherProvider(provider);
         return this;
     }
 
@@ -82,11 +82,11 @@ public class CryptoEngine implements SessionFactory {
     }
 
     public CryptoEngine() {
-        engine = new DefaultProviderStrategy();
+        engine = new JceAlgorithms();
     }
 
 
-    public static Provider2 getEngine(CryptoEngine cryptoEngine) {
+    public static CryptoProviderFactory getEngine(CryptoEngine cryptoEngine) {
         return cryptoEngine.engine;
     }
 }

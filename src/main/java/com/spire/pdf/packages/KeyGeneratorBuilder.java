@@ -20,7 +20,7 @@ public class KeyGeneratorBuilder
 
     private final int keySize;
     private final AlgorithmId algorithm;
-    private JceHelper providerHelper = new JceHelper(new DefaultProviderSource());
+    private JceHelper providerHelper = new JceHelper(new JceAlgorithms());
 
     private SecureRandom random;
 
@@ -163,7 +163,7 @@ public class KeyGeneratorBuilder
      */
     public KeyGeneratorBuilder withProvider(Provider provider)
     {
-        this.providerHelper = new JceHelper(new ProviderAdapter(provider));
+        this.providerHelper = new JceHelper(new ProviderCipherProvider(provider));
 
         return this;
     }

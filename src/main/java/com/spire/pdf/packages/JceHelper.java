@@ -1,0 +1,164 @@
+package com.spire.pdf.packages;
+
+import java.io.IOException;
+import java.security.AlgorithmParameterGenerator;
+import java.security.AlgorithmParameters;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.NoSuchAlgorithmException;
+import java.security.NoSuchProviderException;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyAgreement;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+
+/**
+ * Creates the JCA engines that enveloped data needs, by algorithm identifier, from one provider
+ * factory: identifiers with a known JCA name are asked for under that name, others under their
+ * dotted form.
+ */
+public class JceHelper {
+
+    private static final Map<String, String> BASE_NAMES = new HashMap<String, String>();
+
+    private static final Map<String, String> CIPHER_NAMES = new HashMap<String, String>();
+
+    static {
+        BASE_NAMES.put("1.2.840.113549.3.7", "DESede");
+        BASE_NAMES.put("1.2.840.113549.3.2", "RC2");
+        BASE_NAMES.put("1.3.14.3.2.7", "DES");
+        BASE_NAMES.put("2.16.840.1.101.3.4.1.2", "AES");
+        BASE_NAMES.put("2.16.840.1.101.3.4.1.22", "AES");
+        BASE_NAMES.put("2.16.840.1.101.3.4.1.42", "AES");
+        BASE_NAMES.put("2.16.840.1.101.3.4.1.5", "AESWrap");
+        BASE_NAMES.put("2.16.840.1.101.3.4.1.25", "AESWrap");
+        BASE_NAMES.put("2.16.840.1.101.3.4.1.45", "AESWrap");
+        BASE_NAMES.put("1.2.840.113549.1.9.16.3.6", "DESedeWrap");
+        BASE_NAMES.put("1.2.840.113549.1.1.1", "RSA");
+        BASE_NAMES.put("1.2.840.10040.4.1", "DSA");
+        BASE_NAMES.put("1.2.840.10045.2.1", "EC");
+
+        CIPHER_NAMES.put("1.2.840.113549.3.7", "DESede/CBC/PKCS5Padding");
+        CIPHER_NAMES.put("1.2.840.113549.3.2", "RC2/CBC/PKCS5Padding");
+        CIPHER_NAMES.put("1.3.14.3.2.7", "DES/CBC/PKCS5Padding");
+        CIPHER_NAMES.put("2.16.840.1.101.3.4.1.2", "AES/CBC/PKCS5Padding");
+        CIPHER_NAMES.put("2.16.840.1.101.3.4.1.22", "AES/CBC/PKCS5Padding");
+        CIPHER_NAMES.put("2.16.840.1.101.3.4.1.42", "AES/CBC/PKCS5Padding");
+        CIPHER_NAMES.put("1.2.840.113549.1.1.1", "RSA/ECB/PKCS1Padding");
+    }
+
+    private final CryptoProviderFactory factory;
+
+    public JceHelper(CryptoProviderFactory factory) {
+        this.factory = factory;
+    }
+
+    /** Gets the JCA name of the algorithm's base cipher, or its dotted form where none is known. */
+    public String getAlgorithmName(AlgorithmId algorithm) {
+        String name = BASE_NAMES.get(algorithm.getIdentifier());
+        return name != null ? name : algorithm.getIdentifier();
+    }
+
+    public Cipher createCipher(AlgorithmId algorithm) throws CryptoException {
+        try {
+            String name = CIPHER_NAMES.get(algorithm.getIdentifier());
+            if (name != null) {
+                try {
+                    return factory.createCipher(name);
+                } catch (NoSuchAlgorithmException e) {
+                    // fall back to the identifier
+                }
+            }
+            return factory.createCipher(algorithm.getIdentifier());
+        } catch (GeneralSecurityException e) {
+            throw new CryptoException("cannot create cipher: " + e.getMessage(), e);
+        }
+    }
+
+    public KeyFactory createKeyFactory(AlgorithmId algorithm) throws CryptoException {
+        try {
+            String name = BASE_NAMES.get(algorithm.getIdentifier());
+            if (name != null) {
+                try {
+                    return factory.createKeyFactory(name);
+                } catch (NoSuchAlgorithmException e) {
+                    // fall back to the identifier
+                }
+            }
+            return factory.createKeyFactory(algorithm.getIdentifier());
+        } catch (GeneralSecurityException e) {
+            throw new CryptoException("cannot create key factory: " + e.getMessage(), e);
+        }
+    }
+
+    public KeyAgreement createKeyAgreement(AlgorithmId algorithm) throws CryptoException {
+        try {
+            return factory.createKeyAgreement(algorithm.getIdentifier());
+        } catch (GeneralSecurityException e) {
+            throw new CryptoException("cannot create key agreement: " + e.getMessage(), e);
+        }
+    }
+
+    public KeyGenerator createKeyGenerator(AlgorithmId algorithm) throws CryptoException {
+        try {
+            String name = BASE_NAMES.get(algorithm.getIdentifier());
+            if (name != null) {
+                try {
+                    return factory.createKeyGenerator(name);
+                } catch (NoSuchAlgorithmException e) {
+                    // fall back to the identifier
+                }
+            }
+            return factory.createKeyGenerator(algorithm.getIdentifier());
+        } catch (GeneralSecurityException e) {
+            throw new CryptoException("cannot create key generator: " + e.getMessage(), e);
+        }
+    }
+
+    public AlgorithmParameters createAlgorithmParameters(AlgorithmId algorithm)
+            throws NoSuchAlgorithmException, NoSuchProviderException {
+        String name = BASE_NAMES.get(algorithm.getIdentifier());
+        if (name != null) {
+            try {
+                return factory.createAlgorithmParameters(name);
+            } catch (NoSuchAlgorithmException e) {
+                // fall back to the identifier
+            }
+        }
+        return factory.createAlgorithmParameters(algorithm.getIdentifier());
+    }
+
+    /**
+     * Generates fresh parameters (an IV and the like) for encrypting under the algorithm with the
+     * key; null where the provider makes none for it, so the cipher's own are used.
+     */
+    public AlgorithmParameters createAlgorithmParameters(AlgorithmId algorithm, SecretKey key,
+            SecureRandom random) throws CryptoException {
+        try {
+            AlgorithmParameterGenerator generator = factory
+                    .createAlgorithmParameterGenerator(getAlgorithmName(algorithm));
+            return generator.generateParameters();
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        } catch (GeneralSecurityException e) {
+            throw new CryptoException("cannot create parameter generator: " + e.getMessage(), e);
+        }
+    }
+
+    /** Gets the identifier of the algorithm with its parameters, or with ASN.1 NULL where none. */
+    public AlgorithmId2 createAlgorithm(AlgorithmId algorithm, AlgorithmParameters params)
+            throws CryptoException {
+        if (params == null) {
+            return new AlgorithmId2(algorithm, NullObject.INSTANCE);
+        }
+        try {
+            return new AlgorithmId2(algorithm, AsnPrimitive.fromBytes(params.getEncoded("ASN.1")));
+        } catch (IOException e) {
+            throw new CryptoException("cannot encode parameters: " + e.getMessage(), e);
+        }
+    }
+}
