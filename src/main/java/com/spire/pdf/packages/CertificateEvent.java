@@ -16,11 +16,11 @@ public class CertificateEvent extends Event<CertificateCollectionSelector>
         // Forwards the selection to every registered handler; the last handler's result wins
         CertificateSource.addHandler(this.owner, new CertificateCollectionSelector() {
             @Override
-            public CertificateCollectionResult select(final X509CertificateCollection certificateCollection) {
+            public CertificateCollectionResult selectCollection(final X509CertificateCollection certificateCollection) {
                 CertificateCollectionResult certificateCollectionResult = null;
                 final Iterator<CertificateCollectionSelector> iterator = getHandlers(CertificateEvent.this).iterator();
                 while (iterator.hasNext()) {
-                    certificateCollectionResult = iterator.next().select(certificateCollection);
+                    certificateCollectionResult = iterator.next().selectCollection(certificateCollection);
                 }
                 return certificateCollectionResult;
             }

@@ -24,7 +24,7 @@ public class PdfBlockCipherStream
     }
 
     @Override
-    public int update(byte in, byte[] out, int outOff)
+    public int processByte(byte in, byte[] out, int outOff)
     {
         int outLen = 0;
 
