@@ -13,8 +13,8 @@ public class BlockCipher4 {
     public DigestEngine mac;
     public byte[] workBuffer;
     public CipherParameters parameters;
-    public CipherSpec remoteKey;
-    public CipherSpec publicKey;
+    public CipherParameters remoteKey;
+    public CipherParameters publicKey;
     public byte[] header;
     private KeyReaderFactory reader;
     private byte[] prefixBytes;
@@ -44,7 +44,7 @@ public class BlockCipher4 {
         return cipher;
     }
 
-    public void initForEncryption(ContextBase privateKey, CipherSpec parameters, ResultBuilder keyInfo) {
+    public void initForEncryption(ContextBase privateKey, CipherParameters parameters, ResultBuilder keyInfo) {
         encrypting = true;
 
         this.publicKey = privateKey;
@@ -53,7 +53,7 @@ public class BlockCipher4 {
         setParameters(parameters);
     }
 
-    public void restore(boolean encrypting, CipherSpec remoteKey, CipherSpec publicKey, CipherSpec parameters) {
+    public void restore(boolean encrypting, CipherParameters remoteKey, CipherParameters publicKey, CipherParameters parameters) {
         this.encrypting = encrypting;
         this.remoteKey = remoteKey;
         this.publicKey = publicKey;
@@ -63,7 +63,7 @@ public class BlockCipher4 {
         setParameters(parameters);
     }
 
-    public void initForDecryption(ContextBase remoteKey, CipherSpec parameters, KeyReaderFactory keyReaderFactory) {
+    public void initForDecryption(ContextBase remoteKey, CipherParameters parameters, KeyReaderFactory keyReaderFactory) {
         encrypting = false;
         this.remoteKey = remoteKey;
         this.reader = keyReaderFactory;
@@ -110,7 +110,7 @@ public class BlockCipher4 {
 
         CipherResult result = new CipherResult(K, parameters.getExtraBits());
 
-        transport.setResult(result);
+        transport.init(result);
 
         if (encrypting) {
             return encryptPayload(in, inOff, inLen);
@@ -119,7 +119,7 @@ public class BlockCipher4 {
         return decryptPayload(in, inOff, inLen);
     }
 
-    private void setParameters(CipherSpec parameters) {
+    private void setParameters(CipherParameters parameters) {
         if (parameters instanceof ByteSlice3) {
             prefixBytes = ((ByteSlice3) parameters).getData();
             this.parameters = (CipherParameters) ((ByteSlice3) parameters).getSource();
@@ -143,7 +143,7 @@ public class BlockCipher4 {
             macKey = new byte[parameters.getCount() / 8];
             byte[] keyStreamBlock = new byte[keyStream.length + macKey.length];
 
-            transport.fillBytes(keyStreamBlock, 0, keyStreamBlock.length);
+            transport.generateBytes(keyStreamBlock, 0, keyStreamBlock.length);
 
             if (header.length != 0) {
                 System.arraycopy(keyStreamBlock, 0, macKey, 0, macKey.length);
@@ -166,7 +166,7 @@ public class BlockCipher4 {
 
             byte[] keyStreamBlock = new byte[cipherKey.length + macKey.length];
 
-            transport.fillBytes(keyStreamBlock, 0, keyStreamBlock.length);
+            transport.generateBytes(keyStreamBlock, 0, keyStreamBlock.length);
 
             System.arraycopy(keyStreamBlock, 0, cipherKey, 0, cipherKey.length);
             System.arraycopy(keyStreamBlock, cipherKey.length, macKey, 0, macKey.length);
@@ -234,7 +234,7 @@ public class BlockCipher4 {
 
             byte[] keyStreamBlock = new byte[keyStream.length + macKey.length];
 
-            transport.fillBytes(keyStreamBlock, 0, keyStreamBlock.length);
+            transport.generateBytes(keyStreamBlock, 0, keyStreamBlock.length);
 
             if (header.length != 0) {
                 System.arraycopy(keyStreamBlock, 0, macKey, 0, macKey.length);
@@ -257,7 +257,7 @@ public class BlockCipher4 {
 
             byte[] keyStreamBlock = new byte[cipherKey.length + macKey.length];
 
-            transport.fillBytes(keyStreamBlock, 0, keyStreamBlock.length);
+            transport.generateBytes(keyStreamBlock, 0, keyStreamBlock.length);
 
             System.arraycopy(keyStreamBlock, 0, cipherKey, 0, cipherKey.length);
             System.arraycopy(keyStreamBlock, cipherKey.length, macKey, 0, macKey.length);

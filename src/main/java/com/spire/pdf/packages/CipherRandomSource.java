@@ -48,7 +48,7 @@ public class CipherRandomSource extends PlainRandomSource {
         cipher.init(aWithr);
 
         byte[] nextSeq = new byte[fixedLength / 8];
-        cipher.nextBytes(nextSeq, 0, nextSeq.length);
+        cipher.generateBytes(nextSeq, 0, nextSeq.length);
 
         return new BigInteger(1, nextSeq);
     }

@@ -5,7 +5,7 @@ import java.io.IOException;
 public class EncryptingReader implements PdfBaseInterface{
     private final Digest engine;
     @Override
-    public int readBlocks(final byte[] input, final int inOff, int length) throws BufferLengthException, IllegalArgumentException {
+    public int generateBytes(final byte[] input, final int inOff, int length) throws BufferLengthException, IllegalArgumentException {
         if (input.length - length < inOff) {
             throw new BufferLengthException(sprHPb.spr_________________8(""));
         }

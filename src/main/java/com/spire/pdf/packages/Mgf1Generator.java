@@ -53,7 +53,7 @@ public class Mgf1Generator implements StreamSource2 {
     }
 
     @Override
-    public int readBytes ( byte[] out, int outOff, int len ) throws DataException, IllegalArgumentException {
+    public int generateBytes ( byte[] out, int outOff, int len ) throws DataException, IllegalArgumentException {
         if ( position + len < 0 || position + len >= maxLength ) {
             throw new DataException ( ErrorTexts.getMessage ( "" ) + maxLength + MaskStrings.getText ( "" ) );
         }
