@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public abstract class AbstractDomNode extends XmlNode3
+public abstract class AbstractDomNode extends XmlNode2
 {
 	public AbstractDomNode nextNode;
 
 	@Override
-	public XmlNode3 getNextSibling()
+	public XmlNode2 getNextSibling()
 	{
 		if ((getParentNode() == null) || (getParentNode().getLastChild() == this))
 		{
@@ -30,13 +30,13 @@ public abstract class AbstractDomNode extends XmlNode3
 	}
 
 	@Override
-	public XmlNode3 getPreviousSibling()
+	public XmlNode2 getPreviousSibling()
 	{
 		if (getParentNode() == null)
 		{
 			return null;
 		}
-		XmlNode3 localXmlNode3 = getParentNode().getFirstChild();
+		XmlNode2 localXmlNode3 = getParentNode().getFirstChild();
 		if (localXmlNode3 == this)
 		{
 			return null;
@@ -52,7 +52,7 @@ public abstract class AbstractDomNode extends XmlNode3
 	}
 
   public boolean isInDocument() {
-    XmlNode3 n = getParentNode();
+    XmlNode2 n = getParentNode();
     if (n == null)
       return false;
     while (n != null) {

@@ -57,9 +57,9 @@ public class AlternativeNode extends BooleanExpression {
    }
 
    @Override
-   public Object applyContext(RenderContext2 context) {
+   public Object applyContext(EvaluationContext context) {
       // The first part supplies the context that the second part is evaluated against.
-      RenderContext2 context2 = this.first.asNodeIterator(context);
+      EvaluationContext context2 = this.first.asNodeIterator(context);
       // The direct form is used only when the first part is fully satisfied and the second passes
       // the narrow check. Otherwise the second part is wrapped.
       if (this.first.isAllSatisfied() && this.second.isAllSatisfiedNarrow()) {

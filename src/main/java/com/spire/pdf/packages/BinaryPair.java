@@ -11,8 +11,8 @@ public class BinaryPair extends BooleanExpression
     }
 
     @Override
-    public Object evaluate(RenderContext2 context) {
-        RenderContext2 leftContext, rightContext;
+    public Object evaluate(EvaluationContext context) {
+        EvaluationContext leftContext, rightContext;
         leftContext = first.select(context);
         rightContext = second.select(context);
         return new UnionNodeIterator(context, leftContext, rightContext);

@@ -25,7 +25,7 @@ public class CDataNode extends AbstractNode {
     }
 
     @Override
-    public XmlNode3 cloneNode(boolean deep) {
+    public XmlNode2 cloneNode(boolean deep) {
         return new CDataNode(getNodeText(), getOwnerDocument());
     }
 
@@ -35,7 +35,7 @@ public class CDataNode extends AbstractNode {
     }
 
     @Override
-    public XmlNode3 getParentNode() {
+    public XmlNode2 getParentNode() {
         return super.getParentNode();
     }
 }

@@ -45,12 +45,12 @@ public class CachedNodeList extends NodeList2 {
 
     // Returns the node at the specified index.
     @Override
-    public XmlNode3 getNode(int index) {
+    public XmlNode2 getNode(int index) {
         if (index < 0)
             return null;
 
         if (index < cache.size())
-            return (XmlNode3)cache.get_Item(index);
+            return (XmlNode2)cache.get_Item(index);
 
         // Populates the cache up to the requested index.
         index += 1;
@@ -64,7 +64,7 @@ public class CachedNodeList extends NodeList2 {
             cache.addItem(((StreamProvider)countIterator.getCurrent()).getNode());
         }
 
-        return (XmlNode3)cache.get_Item(index - 1);
+        return (XmlNode2)cache.get_Item(index - 1);
     }
 
     // Returns a node enumerator.

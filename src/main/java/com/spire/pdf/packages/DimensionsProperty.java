@@ -46,7 +46,7 @@ public class DimensionsProperty extends XmpProperty
 	 * @param insideArray
 	 *        whether the property is inside an array
 	 */
-	public DimensionsProperty(XmpMetadata xmp, XmlNode3 parent, String prefix, String localName, String namespaceURI,
+	public DimensionsProperty(XmpMetadata xmp, XmlNode2 parent, String prefix, String localName, String namespaceURI,
 			boolean insideArray)
 	{
 		super(xmp, parent, prefix, localName, namespaceURI, insideArray);

@@ -9,7 +9,7 @@ import com.spire.ms.System.Xml.XmlAttribute;
 public class DomXmlWriter extends XmlWriter {
     private XmlDocumentFragment fragmentRoot;
     private static final StringIndex EMPTY_NAME = new StringIndex("", "", "");
-    private XmlNode3 currentNode;
+    private XmlNode2 currentNode;
     private XmlDocument document = new XmlDocument();
     private boolean fragment;
     private int state = 0;
@@ -28,9 +28,9 @@ public class DomXmlWriter extends XmlWriter {
 
     @Override
     public String lookupNamespacePrefix() {
-        for (ObjectLikeType element = currentNode instanceof ObjectLikeType ? (ObjectLikeType) currentNode
+        for (XmlElement element = currentNode instanceof XmlElement ? (XmlElement) currentNode
                 : null; element != null; element = element
-                .getParentNode() instanceof ObjectLikeType ? (ObjectLikeType) element
+                .getParentNode() instanceof XmlElement ? (XmlElement) element
                 .getParentNode()
                 : null) {
             if (element.hasAttributeNamed(JpegWriter.xorDecode("")))
@@ -74,7 +74,7 @@ public class DomXmlWriter extends XmlWriter {
         appendValueNode(null);
     }
 
-    private void appendNode(XmlNode3 node, boolean allowAnyParent) {
+    private void appendNode(XmlNode2 node, boolean allowAnyParent) {
         checkNotClosed();
         if (!allowAnyParent && null != pendingAttribute)
             throw new XmlWriteException(StringHelper.formatObjects(StringScrambler
@@ -127,7 +127,7 @@ public class DomXmlWriter extends XmlWriter {
             pendingAttribute.appendChild(document.createTextNode(text));
             return;
         }
-        XmlNode3 lastChild = currentNode.getLastChild();
+        XmlNode2 lastChild = currentNode.getLastChild();
         XmlText textNode = lastChild instanceof XmlText ? (XmlText) lastChild
                 : null;
         if (textNode == null) {
@@ -175,7 +175,7 @@ public class DomXmlWriter extends XmlWriter {
         if (fragment && state == 15
                 && document.getDocumentElement() != null)
             throw new XmlWriteException(StringScrambler.unscramble(""));
-        ObjectLikeType element = document.createElementNode(prefix, localName,
+        XmlElement element = document.createElementNode(prefix, localName,
                 namespaceUri);
         if (currentNode == null) {
             getOutputParent().appendChild(element);
@@ -200,12 +200,12 @@ public class DomXmlWriter extends XmlWriter {
 
     @Override
     public int getNamespaceScope() {
-        for (ObjectLikeType element = currentNode instanceof ObjectLikeType ? (ObjectLikeType) currentNode
+        for (XmlElement element = currentNode instanceof XmlElement ? (XmlElement) currentNode
                 : null; element != null; ) {
             String s = element.getAttributeValue(JpegWriter
                     .xorDecode(""));
             if ("".equals(s)) {
-                element = element.getParentNode() instanceof ObjectLikeType ? (ObjectLikeType) element
+                element = element.getParentNode() instanceof XmlElement ? (XmlElement) element
                         .getParentNode()
                         : null;
                 continue;
@@ -249,7 +249,7 @@ public class DomXmlWriter extends XmlWriter {
                 new char[]{value}, 0, 1)), true);
     }
 
-    public XmlNode3 getOutputParent() {
+    public XmlNode2 getOutputParent() {
         return fragment ? document : fragmentRoot;
     }
 
@@ -258,7 +258,7 @@ public class DomXmlWriter extends XmlWriter {
         if (currentNode == null)
             throw new XmlWriteException(JpegWriter.xorDecode(""));
         if (!full && currentNode.getFirstChild() == null)
-            ((ObjectLikeType) currentNode).setEmpty(true);
+            ((XmlElement) currentNode).setEmpty(true);
         if (fragment && currentNode.getParentNode() == document) {
             state = 15;
             return;
@@ -282,11 +282,11 @@ public class DomXmlWriter extends XmlWriter {
         checkNotClosed();
         if (pendingAttribute != null)
             throw new XmlWriteException(StringScrambler.unscramble(""));
-        if (!(currentNode instanceof ObjectLikeType))
+        if (!(currentNode instanceof XmlElement))
             throw new XmlWriteException(JpegWriter.xorDecode(""));
         pendingAttribute = document
                 .createAttribute(prefix, localName, namespaceUri);
-        ((ObjectLikeType) currentNode)
+        ((XmlElement) currentNode)
                 .setAttributeNode(pendingAttribute);
     }
 

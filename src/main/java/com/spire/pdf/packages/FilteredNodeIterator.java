@@ -61,7 +61,7 @@ public class FilteredNodeIterator extends EvaluationContext {
 	 * Advances to the next node accepted by the predicate.
 	 */
 	@Override
-	public boolean moveNextInternal() {
+	public boolean moveNextCore() {
 		while (baseIterator.moveNext()) {
 			if (predicate.matches(getNavigator(), baseIterator.getCurrent())) {
 				return true;

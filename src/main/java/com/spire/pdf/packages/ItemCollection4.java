@@ -12,9 +12,9 @@ public class ItemCollection4 extends NodeList2 {
     }
 
     @Override
-    public XmlNode3 itemAt(int index) {
+    public XmlNode2 itemAt(int index) {
         if ((index >= 0) && (items.size() > index))
-            return (XmlNode3) items.get_Item(index);
+            return (XmlNode2) items.get_Item(index);
         else
             return null;
     }

@@ -5,7 +5,7 @@ import com.spire.pdf.xmp.XmpMetadata;
 
 public class LocalizedTextNode extends XmlNodeBase {
 
-    private ObjectLikeType findLangNode(String lang)
+    private XmlElement findLangNode(String lang)
     {
         if (lang == null)
         {
@@ -16,7 +16,7 @@ public class LocalizedTextNode extends XmlNodeBase {
 
                 + StringUnscrambler3.unscramble("");
 
-       return VariantConverter.castTo(getXmlNode().selectSingleNode(query, getXmpMetadata().getNamespaceManager()), ObjectLikeType.class);
+       return VariantConverter.castTo(getXmlNode().selectSingleNode(query, getXmpMetadata().getNamespaceManager()), XmlElement.class);
     }
 
     public void setLocalizedValue(String lang, String value) {
@@ -26,7 +26,7 @@ public class LocalizedTextNode extends XmlNodeBase {
         if (value == null) {
             throw new NullPointerException("value");
         }
-        ObjectLikeType langNode = createLangNode(lang);
+        XmlElement langNode = createLangNode(lang);
         NodeWriter.setText(langNode, value);
     }
 
@@ -42,7 +42,7 @@ public class LocalizedTextNode extends XmlNodeBase {
             throw new NullPointerException("value");
         }
 
-        ObjectLikeType node;
+        XmlElement node;
         if ((node = findLangNode(lang)) != null)
         {
 
@@ -55,14 +55,14 @@ public class LocalizedTextNode extends XmlNodeBase {
         NodeWriter.setText(node, value);
     }
 
-    private ObjectLikeType createLangNode(String lang)
+    private XmlElement createLangNode(String lang)
     {
         if (lang == null)
         {
             throw new NullPointerException("lang");
         }
 
-        ObjectLikeType node
+        XmlElement node
                 = getXmpMetadata().createElement("",
                 "",
                 "");
@@ -87,7 +87,7 @@ public class LocalizedTextNode extends XmlNodeBase {
             throw new NullPointerException(StringDecoder.decodeText(""));
         }
 
-        ObjectLikeType node;
+        XmlElement node;
         if ((node = findLangNode(defaultLang)) != null) {
 
         } else {
@@ -98,14 +98,14 @@ public class LocalizedTextNode extends XmlNodeBase {
 
     }
 
-    public LocalizedTextNode(XmpMetadata xmpMeta, XmlNode3 parentXmlNode, String prefix, String name, String ns) {
+    public LocalizedTextNode(XmpMetadata xmpMeta, XmlNode2 parentXmlNode, String prefix, String name, String ns) {
         super(xmpMeta, parentXmlNode, prefix, name, ns);
 
     }
 
     public String getNodeName() {
         if (getNode().getInnerXml().contains("")) {
-            ObjectLikeType node;
+            XmlElement node;
             if ((node = findLangNode("x-default")) == null) {
                 node = createLangNode("x-default");
             }
@@ -123,7 +123,7 @@ public class LocalizedTextNode extends XmlNodeBase {
 
     public String getLocalizedValue(String lang) {
         String value = null;
-        ObjectLikeType node;
+        XmlElement node;
         if ((node = this.findLangNode(lang)) != null) {
             value = node.getInnerXml();
         }

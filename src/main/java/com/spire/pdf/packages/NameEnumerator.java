@@ -32,7 +32,7 @@ public class NameEnumerator extends AbstractObjectHandler {
     }
 
     @Override
-    public Object evaluate(RenderContext2 state) {
+    public Object evaluate(EvaluationContext state) {
         if (this.source == null) {
             return state.getCurrent().getName();
         }

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class NamedValue3 extends ArgsBase
 {
     private String name;
-    private ObjectLikeType owner;
+    private XmlElement owner;
     private int kind;
     private int index;
     private Object value;
@@ -17,7 +17,7 @@ public class NamedValue3 extends ArgsBase
         name = value;
     }
 
-    public NamedValue3(ObjectLikeType owner, int kind, int index, Object value)
+    public NamedValue3(XmlElement owner, int kind, int index, Object value)
     {
         this.owner = owner;
         this.kind = kind;
@@ -25,7 +25,7 @@ public class NamedValue3 extends ArgsBase
         this.value = value;
     }
 
-    public ObjectLikeType getOwner()
+    public XmlElement getOwner()
     {
         return owner;
     }

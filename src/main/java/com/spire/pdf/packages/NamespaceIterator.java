@@ -23,7 +23,7 @@ public class NamespaceIterator extends NodeIteratorBase
 		return false;
 	}
 
-	public NamespaceIterator(RenderContext2 navigator)
+	public NamespaceIterator(EvaluationContext navigator)
 	{
 		super(navigator);
 	}

@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Xml.XPathNavigator;
 
 public class NavigableDocument implements Navigable {
-    private XmlNode3 node;
+    private XmlNode2 node;
 
-    public NavigableDocument(XmlNode3 node) {
+    public NavigableDocument(XmlNode2 node) {
         this.node = node;
     }
 
-    public XmlNode3 getNode() {
+    public XmlNode2 getNode() {
         return this.node;
     }
 

@@ -42,7 +42,7 @@ public class NegatedCondition extends ConditionBase
 
 
 	@Override
-    public Object evaluate(RenderContext2 context)
+    public Object evaluate(EvaluationContext context)
     {
     	return !innerFilter.asBoolean(context);
     }

@@ -29,7 +29,7 @@ public class SubstringExpression extends AbstractObjectHandler {
     }
 
     @Override
-    public Object evaluate(RenderContext2 ctxt) {
+    public Object evaluate(EvaluationContext ctxt) {
         String src = source.asString(ctxt);
         double from = MathExtensions.roundHalfEven(start.asNumber(ctxt)) - 1.0;
         if (Double.isNaN(from)

@@ -39,7 +39,7 @@ public class TypeRegistry2
         typesByType.addItem(VariantConverter.describeType(Object.class), new FieldDefinition(VariantConverter.describeType(Object.class), ResourceStrings.getString(""), false));
         typesByType.addItem(VariantConverter.describeType(byte[].class), new FieldDefinition(VariantConverter.describeType(byte[].class), ResourceStrings2.getString(""), true));
         typesByType.addItem(VariantConverter.describeType(XmlNode2.class), new FieldDefinition(VariantConverter.describeType(XmlNode2.class), ResourceStrings.getString(""), false));
-        typesByType.addItem(VariantConverter.describeType(ObjectLikeType.class), new FieldDefinition(VariantConverter.describeType(ObjectLikeType.class), ResourceStrings2.getString(""), false));
+        typesByType.addItem(VariantConverter.describeType(XmlElement.class), new FieldDefinition(VariantConverter.describeType(XmlElement.class), ResourceStrings2.getString(""), false));
         typesByName = new Hashtable();
         for (Iterator enumerator_1 = typesByType.getValues().iterator(); enumerator_1.hasNext(); )
         {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Xml.XPathNavigator;
 import com.spire.ms.System.Xml.XPathNodeIterator;
 
-public class XPathIterator extends RenderContext2
+public class XPathIterator extends EvaluationContext
 {
 	private XPathNodeIterator iterator;
 	@Override
@@ -16,7 +16,7 @@ public class XPathIterator extends RenderContext2
 	{
 		return new XPathIterator(this);
 	}
-	public XPathIterator(XPathNodeIterator iterator, Options options)
+	public XPathIterator(XPathNodeIterator iterator, INamespaceResolver options)
 	{
 		super(options);
 		this.iterator = iterator;
@@ -27,7 +27,7 @@ public class XPathIterator extends RenderContext2
 		this.iterator = other.iterator.deepClone();
 	}
 	@Override
-	public boolean moveNextNode()
+	public boolean moveNextCore()
 	{
 		return iterator.moveNext();
 	}

@@ -27,7 +27,7 @@ public class XPathNavigatorWrapper extends NodeNavigatorBase {
         nodeSorter.addNode(parameter1, parameter2, parameter3, parameter4, parameter5);
     }
 
-    public String getStringValue(RenderContext2 parameter1) {
+    public String getStringValue(EvaluationContext parameter1) {
         return navigator.asString(parameter1);
     }
 
@@ -36,12 +36,12 @@ public class XPathNavigatorWrapper extends NodeNavigatorBase {
         return navigator.getType();
     }
 
-    public double getNumberValue(RenderContext2 parameter1) {
+    public double getNumberValue(EvaluationContext parameter1) {
         return navigator.asNumber(parameter1);
     }
 
-    public XPathNodeIterator selectNodes(RenderContext2 parameter1) {
-        RenderContext2 nodes = navigator.asNodeIterator(parameter1);
+    public XPathNodeIterator selectNodes(EvaluationContext parameter1) {
+        EvaluationContext nodes = navigator.asNodeIterator(parameter1);
         if (nodeSorter != null) {
             return nodeSorter.sortNodes(nodes);
         }
@@ -61,7 +61,7 @@ public class XPathNavigatorWrapper extends NodeNavigatorBase {
         nodeSorter.addSorted(parameter1, parameter2);
     }
 
-    public Object evaluate(RenderContext2 parameter1) {
+    public Object evaluate(EvaluationContext parameter1) {
         if (nodeSorter != null) {
             return selectNodes(parameter1);
         }
@@ -101,7 +101,7 @@ public class XPathNavigatorWrapper extends NodeNavigatorBase {
         this. name = navigator.name;
     }
 
-    public boolean matches(RenderContext2 context) {
+    public boolean matches(EvaluationContext context) {
         return navigator.asBoolean(context);
     }
 }

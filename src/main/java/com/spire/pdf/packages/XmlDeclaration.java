@@ -163,7 +163,7 @@ public class XmlDeclaration extends AbstractDomNode
   } 
   
   @Override
-  public XmlNode3 cloneNode(boolean deep)
+  public XmlNode2 cloneNode(boolean deep)
   {
     return new XmlDeclaration(getVersion(), getEncoding(), standalone, getOwnerDocument());
   }

@@ -5,11 +5,11 @@ import com.spire.ms.lang.Event;
 
 public class XmlNodeWriter extends XmlWriter
 {
-    private XmlNode3 contextNode;
+    private XmlNode2 contextNode;
     // 3 while an attribute is open, 4 otherwise
     private int state2;
-    private XmlNode3 insertionPoint;
-    private XmlNode3 currentNode;
+    private XmlNode2 insertionPoint;
+    private XmlNode2 currentNode;
     private XmlAttribute pendingAttribute;
     private WriterListener changeHandler;
 
@@ -78,8 +78,8 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void writeFullEndElement()
     {
-        ObjectLikeType element = currentNode instanceof ObjectLikeType
-                ? (ObjectLikeType)currentNode
+        XmlElement element = currentNode instanceof XmlElement
+                ? (XmlElement)currentNode
                 : null;
         if (element != null)
         {
@@ -246,8 +246,8 @@ public class XmlNodeWriter extends XmlWriter
             prefix = this.lookupPrefix(ns);
         }
 
-        ObjectLikeType element = currentNode.getOwnerDocument().createElement(prefix, localName, ns);
-        XmlNode3 parent = currentNode;
+        XmlElement element = currentNode.getOwnerDocument().createElement(prefix, localName, ns);
+        XmlNode2 parent = currentNode;
         parent.appendChild(element);
         currentNode = element;
     }
@@ -255,11 +255,11 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void endAttribute()
     {
-        ObjectLikeType element = currentNode instanceof ObjectLikeType
-                ? (ObjectLikeType)currentNode
+        XmlElement element = currentNode instanceof XmlElement
+                ? (XmlElement)currentNode
                 : insertionPoint == null &&
-                contextNode instanceof ObjectLikeType
-                ? (ObjectLikeType)contextNode
+                contextNode instanceof XmlElement
+                ? (XmlElement)contextNode
                 : null;
         if (state2 != 3 || element == null)
         {
@@ -285,7 +285,7 @@ public class XmlNodeWriter extends XmlWriter
     }
 
     
-    public XmlNodeWriter(XmlNode3 node, XmlNode3 insertionPoint)
+    public XmlNodeWriter(XmlNode2 node, XmlNode2 insertionPoint)
     {
         contextNode = node;
         if (contextNode == null)

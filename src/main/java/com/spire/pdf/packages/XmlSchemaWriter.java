@@ -130,8 +130,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(ObjectLikeType.class)) {
-                    writeComplexType((ObjectLikeType) item, "complexType", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaComplexType.class)) {
+                    writeComplexType((SchemaComplexType) item, "complexType", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -186,14 +186,14 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeEndElement(obj);
     }
 
-    private void writeComplexType(ObjectLikeType obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
+    private void writeComplexType(SchemaComplexType obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
         if (obj == null) {
             if (isNullable)
                 writeEmptyElement(name, ns);
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(ObjectLikeType.class))
+        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaComplexType.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -594,9 +594,9 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         writeAttributeValue("source", "", obj.getSource());
 
         if (obj.getMarkup() != null) {
-            XmlNode3[] nodes = obj.getMarkup();
+            XmlNode2[] nodes = obj.getMarkup();
 
-            for (XmlNode3 node : nodes) {
+            for (XmlNode2 node : nodes) {
                 if (node instanceof XmlElementNode)
                     writeNode(node, "", "", false, true);
                 else
@@ -629,9 +629,9 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         writeAttributeValue(StringDecoder.decode(""), "", obj.getLanguage());
 
         if (obj.getMarkup() != null) {
-            XmlNode3[] nodes = obj.getMarkup();
+            XmlNode2[] nodes = obj.getMarkup();
 
-            for (XmlNode3 node : nodes) {
+            for (XmlNode2 node : nodes) {
                 if (node instanceof XmlElementNode)
                     writeNode(node, "", "", false, true);
                 else
@@ -1866,8 +1866,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
         if (obj.getSchemaType() instanceof SchemaSimpleType) {
             writeSimpleType((SchemaSimpleType) obj.getSchemaType(), "simpleType", "http://www.w3.org/2001/XMLSchema", false, false, true);
-        } else if (obj.getSchemaType() instanceof ObjectLikeType) {
-            writeComplexType((ObjectLikeType) obj.getSchemaType(), "complexType", "http://www.w3.org/2001/XMLSchema", false, false, true);
+        } else if (obj.getSchemaType() instanceof SchemaComplexType) {
+            writeComplexType((SchemaComplexType) obj.getSchemaType(), "complexType", "http://www.w3.org/2001/XMLSchema", false, false, true);
         }
 
         if (obj.getConstraints() != null) {
@@ -2252,8 +2252,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(ObjectLikeType.class)) {
-                    writeComplexType((ObjectLikeType) item, "complexType", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaComplexType.class)) {
+                    writeComplexType((SchemaComplexType) item, "complexType", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 

@@ -22,7 +22,7 @@ public class XmlSourceElement extends SchemaItem {
 
 	@XmlAnyElementAttribute
 	@XmlTextAttribute
-	public XmlNode3[] getChildren() {
+	public XmlNode2[] getChildren() {
 		return children;
 	}
 
@@ -37,7 +37,7 @@ public class XmlSourceElement extends SchemaItem {
 		return this.source;
 	}
 
-	private XmlNode3[] children;
+	private XmlNode2[] children;
 
 	public static XmlSourceElement parse(
 			DelegatingXmlReader r, ParentNode parentNode, boolean[] parsedToLocalName) {
@@ -74,16 +74,16 @@ public class XmlSourceElement extends SchemaItem {
 			schemaReader.moveToContent();
 
 			if (schemaReader.isEmptyElement()) {
-				schemaElement.setChildren(new XmlNode3[0]);
+				schemaElement.setChildren(new XmlNode2[0]);
 				return schemaElement;
 			}
 
 			XmlDocument dom = new XmlDocument();
 			dom.appendChild(dom.readFrom(schemaReader));
-			XmlNode3 domXmlSchema = dom.getFirstChild();
+			XmlNode2 domXmlSchema = dom.getFirstChild();
 
 			if (domXmlSchema != null && domXmlSchema.getChildNodes() != null) {
-				schemaElement.setChildren(new XmlNode3[domXmlSchema.getChildNodes().size()]);
+				schemaElement.setChildren(new XmlNode2[domXmlSchema.getChildNodes().size()]);
 				for (int i = 0; i < domXmlSchema.getChildNodes().size(); i++) {
 					schemaElement.getChildren()[i] = domXmlSchema.getChildNodes().item(i);
 				}
@@ -103,8 +103,8 @@ public class XmlSourceElement extends SchemaItem {
 
 	@XmlAnyElementAttribute
 	@XmlTextAttribute
-	public void setChildren(XmlNode3[] value) {
-		XmlNode3[] children = value;
+	public void setChildren(XmlNode2[] value) {
+		XmlNode2[] children = value;
 		this.children = children;
 	}
 

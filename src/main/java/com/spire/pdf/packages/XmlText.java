@@ -4,7 +4,7 @@ public class XmlText extends AbstractNode
 {
 
 	@Override
-	public XmlNode3 getParentNode()
+	public XmlNode2 getParentNode()
 	{
 		return super.getParentNode();
 	}
@@ -37,7 +37,7 @@ public class XmlText extends AbstractNode
 	}
 
 	@Override
-	public XmlNode3 cloneNode(boolean deep)
+	public XmlNode2 cloneNode(boolean deep)
 	{
 		XmlDocument doc = getOwnerDocument();
 		return doc.createText(getText());

@@ -22,12 +22,12 @@ public class XmlTextNode extends AbstractNode {
    }
 
    @Override
-   public XmlNode3 getParentNode() {
+   public XmlNode2 getParentNode() {
       return super.getParentNode();
    }
 
    @Override
-   public XmlNode3 cloneNode(boolean deep) {
+   public XmlNode2 cloneNode(boolean deep) {
       return new XmlTextNode(this.getStoredText(), this.getOwnerDocument());
    }
 

@@ -24,7 +24,7 @@ public class XmlTreeWriter {
                 return;
             }
 
-            ObjectLikeType node;
+            XmlElement node;
             if (TextDecoder.decode("").equals(element.getName()) && "".equals(element.getPrefix())
                     && attributes[0].getValue() != null && StringDecoder.decode("").equals(attributes[0].getName()) &&
                     attributes[0].getValue().contains("\t")
@@ -86,15 +86,15 @@ public class XmlTreeWriter {
 
                 // drop elements that ended up without content
                 if (node.getChildNodes().getLength() == 0 && node.getAttributes().size() == 0 && elementStack.size() > 0) {
-                    ObjectLikeType parent = (ObjectLikeType)elementStack.peek();
+                    XmlElement parent = (XmlElement)elementStack.peek();
                     parent.removeChild(node);
                 }
             }
         } else if (element.getName().length() == 0) {
-            ObjectLikeType parent = getCurrentParent();
+            XmlElement parent = getCurrentParent();
             parent.setInnerText(element.getValue());
         } else {
-            ObjectLikeType node = createElementFor(element);
+            XmlElement node = createElementFor(element);
             node.setInnerText(TextUtils.formatObjects(StringDecoder.decode(""), element.getValue()));
         }
     }
@@ -103,9 +103,9 @@ public class XmlTreeWriter {
         this.preserveWhitespace = value;
     }
 
-    private ObjectLikeType getCurrentParent() {
+    private XmlElement getCurrentParent() {
         if (this.elementStack.size() > 0) {
-            return (ObjectLikeType) this.elementStack.peek();
+            return (XmlElement) this.elementStack.peek();
         } else {
             return null;
         }
@@ -115,9 +115,9 @@ public class XmlTreeWriter {
         return this.document;
     }
 
-    private ObjectLikeType appendElement(String prefix, String elementName, String namespace) {
-        ObjectLikeType node = document.createElement(prefix, elementName, namespace);
-        ObjectLikeType parent = getCurrentParent();
+    private XmlElement appendElement(String prefix, String elementName, String namespace) {
+        XmlElement node = document.createElement(prefix, elementName, namespace);
+        XmlElement parent = getCurrentParent();
         if (parent != null) {
             parent.appendChild(node);
         } else {
@@ -140,7 +140,7 @@ public class XmlTreeWriter {
         this.document = value;
     }
 
-    private ObjectLikeType createElementFor(NamedProperty element) {
+    private XmlElement createElementFor(NamedProperty element) {
         String prefix = element.getPrefix();
         String qualifiedName = element.getName();
         String namespace = element.getNamespace();

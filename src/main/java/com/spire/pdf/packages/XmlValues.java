@@ -166,7 +166,7 @@ public class XmlValues
      * @param parent the object to contain the text
      * @param value the corresponding Uri
      */
-    public static void setXmlString(ObjectLikeType parent, Uri value)
+    public static void setXmlString(XmlElement parent, Uri value)
     {
         if(parent == null)
         {
@@ -185,7 +185,7 @@ public class XmlValues
      * @param parent the object to contain the text
      * @param value the corresponding text
      */
-    public static void setText(ObjectLikeType parent, String value)
+    public static void setText(XmlElement parent, String value)
     {
         if(parent == null)
         {
@@ -208,7 +208,7 @@ public class XmlValues
      * @param parent the object to contain the text
      * @param value the corresponding boolean
      */
-    public static void setBoolean(ObjectLikeType parent, boolean value)
+    public static void setBoolean(XmlElement parent, boolean value)
     {
         if(parent == null)
         {
@@ -235,7 +235,7 @@ public class XmlValues
      * @param parent the object to contain the text
      * @param value the corresponding int
      */
-    public static void setInt(ObjectLikeType parent, int value)
+    public static void setInt(XmlElement parent, int value)
     {
         if(parent == null)
         {
@@ -254,7 +254,7 @@ public class XmlValues
      * @param parent the object to contain the text
      * @param value the corresponding float
      */
-    public static void setFloat(ObjectLikeType parent, float value)
+    public static void setFloat(XmlElement parent, float value)
     {
         if(parent == null)
         {
@@ -273,7 +273,7 @@ public class XmlValues
      * @param parent the object to contain the date
      * @param value the corresponding date
      */
-    public static void setDate(ObjectLikeType parent, DateTime value)
+    public static void setDate(XmlElement parent, DateTime value)
     {
         if(parent == null)
         {
@@ -292,7 +292,7 @@ public class XmlValues
      * @param parent the node to contain the value
      * @param child the node to write to the parent
      */
-    public static void setChild(ObjectLikeType parent, ObjectLikeType child)
+    public static void setChild(XmlElement parent, XmlElement child)
     {
         if(parent == null)
         {
@@ -314,7 +314,7 @@ public class XmlValues
      *
      * @param node the parent node
      */
-    private static void clearChildren(XmlNode3 node)
+    private static void clearChildren(XmlNode2 node)
     {
         if(node == null)
         {
@@ -326,7 +326,7 @@ public class XmlValues
             int count = children.getCount();
             for(int i = 0; i < count; i++)
             {
-                XmlNode3 toRemove = children.item(0);
+                XmlNode2 toRemove = children.item(0);
                 node.removeChild(toRemove);
             }
         }

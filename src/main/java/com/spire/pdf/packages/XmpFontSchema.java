@@ -36,7 +36,7 @@ public class XmpFontSchema extends XmpProperty
      * @param namespaceURI The property namespace URI.
      * @param insideArray Specifies whether this property should be handled as the item of an array.
      */
-    public XmpFontSchema(XmpMetadata xmp, XmlNode3 parent, String prefix, String localName, String namespaceURI, boolean insideArray)
+    public XmpFontSchema(XmpMetadata xmp, XmlNode2 parent, String prefix, String localName, String namespaceURI, boolean insideArray)
     {
         super(xmp, parent, prefix, localName, namespaceURI, insideArray);
     }

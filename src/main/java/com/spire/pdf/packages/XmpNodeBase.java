@@ -11,14 +11,14 @@ public abstract class XmpNodeBase extends XmpElement {
 
     public abstract XmpContainerType getKind();
 
-    public ObjectLikeType getXmlNode() {
+    public XmlElement getXmlNode() {
         String xpath = new StringBuilder().insert(0, EntityTable.decode(""))
                 .append(getNodeName()).toString();
-        XmlNode3 node = this.getNode().selectSingleNode(xpath, this.getDocument().getNamespaceManager());
+        XmlNode2 node = this.getNode().selectSingleNode(xpath, this.getDocument().getNamespaceManager());
         if (node == null) {
             throw new NullPointerException(TextResources.decode(""));
         }
-        return VariantConverter.castTo(node, ObjectLikeType.class);
+        return VariantConverter.castTo(node, XmlElement.class);
     }
 
     private int getIndex() {
@@ -45,12 +45,12 @@ public abstract class XmpNodeBase extends XmpElement {
         if (this.getKind() != XmpContainerType.NONE) {
             super.updateNode();
             String nodeName = this.getNodeName();
-            ObjectLikeType kind = this.getDocument().createElement("", nodeName, "");
+            XmlElement kind = this.getDocument().createElement("", nodeName, "");
             this.getNode().appendChild(kind);
         }
     }
 
-    public XmpNodeBase(XmpMetadata xmp, XmlNode3 parent, String prefix, String localName, String namespaceURI) {
+    public XmpNodeBase(XmpMetadata xmp, XmlNode2 parent, String prefix, String localName, String namespaceURI) {
         super(xmp, parent, prefix, localName, namespaceURI);
     }
 }

@@ -12,7 +12,7 @@ public abstract class XmpProperty
     private boolean committed;
     private Hashtable childCache;
     public abstract String getNamespaceUri();
-    public XmpNodeProperty getOrAddNode(String name, XmlNode3 parent) {
+    public XmpNodeProperty getOrAddNode(String name, XmlNode2 parent) {
         if (name == null) {
             throw new NullPointerException("name");
         }
@@ -29,8 +29,8 @@ public abstract class XmpProperty
     }
 
     public void addDescriptionNode() {
-        XmlNode3 parent = getContainerNode();
-        ObjectLikeType node = getMetadata().createElement("", "Description", "");
+        XmlNode2 parent = getContainerNode();
+        XmlElement node = getMetadata().createElement("", "Description", "");
         parent.appendChild(node);
 
         XmlAttribute xa = getMetadata().setAttribute(msArrayList.decode("") + getPrefix(), getNamespaceUri());
@@ -39,14 +39,14 @@ public abstract class XmpProperty
 
     public abstract String getPrefix();
 
-    private ObjectLikeType findDescriptionNode() {
-        XmlNode3 parent = getContainerNode();
+    private XmlElement findDescriptionNode() {
+        XmlNode2 parent = getContainerNode();
         return VariantConverter.castTo(
                 parent.selectSingleNode(
                         ResourceStrings.decode(""),
                         getMetadata().getNamespaceManager()
                 ),
-                ObjectLikeType.class);
+                XmlElement.class);
     }
 
     @Override
@@ -56,7 +56,7 @@ public abstract class XmpProperty
 
     public XmpProperty(
             XmpMetadata metadata,
-            XmlNode3 parent,
+            XmlNode2 parent,
             String prefix,
             String name,
             String namespaceUri) {
@@ -64,8 +64,8 @@ public abstract class XmpProperty
     }
 
     @Override
-    public ObjectLikeType getNode() {
-        ObjectLikeType pNode = null;
+    public XmlElement getNode() {
+        XmlElement pNode = null;
         if (!rootLevel) {
             pNode = super.getNode();
         } else {
@@ -91,14 +91,14 @@ public abstract class XmpProperty
         return array;
     }
 
-    private XmlNode3 getContainerNode() {
+    private XmlNode2 getContainerNode() {
         return rootLevel ? getRootNode() : getParentNode();
     }
 
     public abstract void flushProperties();
 
-    public ObjectLikeType getDefaultParent() {
-        ObjectLikeType footNode = null;
+    public XmlElement getDefaultParent() {
+        XmlElement footNode = null;
 
         if (rootLevel) {
             footNode = getParentNode();
@@ -132,7 +132,7 @@ public abstract class XmpProperty
         return child;
     }
 
-    public XmpNodeProperty createNode(String name, XmlNode3 parent) {
+    public XmpNodeProperty createNode(String name, XmlNode2 parent) {
         if (name == null) {
             throw new NullPointerException("name");
         }
@@ -145,7 +145,7 @@ public abstract class XmpProperty
 
     public XmpProperty(
             XmpMetadata metadata,
-            XmlNode3 parent,
+            XmlNode2 parent,
             String prefix,
             String name,
             String namespaceUri,

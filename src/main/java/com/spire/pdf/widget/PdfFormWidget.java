@@ -54,7 +54,7 @@ import com.spire.pdf.packages.UsAsciiEncoding;
 import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.XmlDocument;
 import com.spire.pdf.packages.XmlEmitter;
-import com.spire.pdf.packages.XmlNode3;
+import com.spire.pdf.packages.XmlNode2;
 import com.spire.pdf.security.PdfSignature;
 
 import java.awt.Image;
@@ -885,7 +885,7 @@ public class PdfFormWidget extends PdfForm {
             }
             XmlDocument doc = new XmlDocument();
             doc.loadXml(signatureXmlStr);
-            XmlNode3 fieldNode = null;
+            XmlNode2 fieldNode = null;
             if ((fieldNode = doc.selectSingleNode(this.buildFieldPath(field))) != null) {
                 fieldNode.removeAll();
                 fieldNode.appendChild(doc.createTextNode(value));

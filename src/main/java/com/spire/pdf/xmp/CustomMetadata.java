@@ -1,7 +1,7 @@
 package com.spire.pdf.xmp;
 
 import com.spire.pdf.packages.ResourceStrings;
-import com.spire.pdf.packages.ObjectLikeType;
+import com.spire.pdf.packages.XmlElement;
 import com.spire.pdf.packages.SchemaMessages;
 import com.spire.pdf.packages.XmpNamespaceType;
 
@@ -33,8 +33,8 @@ public class CustomMetadata extends XmpSchema
     }
 
     @Override
-    public ObjectLikeType findElement() {
-        ObjectLikeType description = null;
+    public XmlElement findElement() {
+        XmlElement description = null;
         if (prefix != null) {
             description = super.findElement();
         }

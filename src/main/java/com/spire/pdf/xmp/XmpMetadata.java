@@ -9,7 +9,7 @@ import com.spire.pdf.PdfDocumentInformation;
 import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.JsonUtils;
-import com.spire.pdf.packages.ObjectLikeType;
+import com.spire.pdf.packages.XmlElement;
 import com.spire.pdf.packages.ArrayKind;
 import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.NodeEventHandler;
@@ -28,7 +28,7 @@ import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.Internal;
 import com.spire.pdf.packages.NodeList2;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.XmlNode3;
+import com.spire.pdf.packages.XmlNode2;
 import com.spire.pdf.packages.PacketHelper;
 import com.spire.pdf.packages.SchemaHelper;
 import com.spire.pdf.packages.StreamEventArgs;
@@ -115,7 +115,7 @@ public class XmpMetadata implements IPdfWrapper
 		load(xmp);
 	}
 
-	public ObjectLikeType getRootDescription()
+	public XmlElement getRootDescription()
 	{
 		String xpath = emptyLocalName;
 		if (!getXmlData().getDocumentElement().getPrefix().equals(emptyPrefix))
@@ -123,13 +123,13 @@ public class XmpMetadata implements IPdfWrapper
 			xpath = getXmlData().getDocumentElement().getName();
 		}
 
-		XmlNode3 node =
+		XmlNode2 node =
 				getXmlData().selectSingleNode(xpath, getNamespaceManager());
 		if (node == null)
 		{
 			throw new NullPointerException(StringDecoder.decode(""));
 		}
-		return VariantConverter.castTo(node, ObjectLikeType.class);
+		return VariantConverter.castTo(node, XmlElement.class);
 
 	}
 	private static final StringIndex dublinCoreNames =
@@ -180,10 +180,10 @@ public class XmpMetadata implements IPdfWrapper
 
 	private void populateFromDocumentInfo(PdfDocumentInformation documentInfo)
 	{
-		ObjectLikeType rdf =
+		XmlElement rdf =
 				createElement(emptyPrefix, StringDecoder.decode(""), emptySuffix);
 
-		ObjectLikeType description =
+		XmlElement description =
 				createElement(emptyPrefix, "Description", pdfNamespace);
 
 		XmlAttribute descriptionAttr = createAttribute(emptyPrefix, ContentStreamProcessor.unscrambleText(""), emptyPrefix, emptySuffix);
@@ -200,7 +200,7 @@ public class XmpMetadata implements IPdfWrapper
 
 			if (!StringUtils.isEmptyOrNull(documentInfo.getProducer()))
 			{
-				ObjectLikeType producer =
+				XmlElement producer =
 						createElement(prefix, "Producer", pdfNamespace);
 				producer.get_Item(documentInfo.getProducer());
 				description.appendChild(producer);
@@ -208,7 +208,7 @@ public class XmpMetadata implements IPdfWrapper
 
 			if (!StringUtils.isEmptyOrNull(documentInfo.getKeywords()))
 			{
-				ObjectLikeType keywords = createElement(prefix, "Keywords", pdfNamespace);
+				XmlElement keywords = createElement(prefix, "Keywords", pdfNamespace);
 				keywords.get_Item(documentInfo.getKeywords());
 				description.appendChild(keywords);
 			}
@@ -220,7 +220,7 @@ public class XmpMetadata implements IPdfWrapper
 		description.getAttributes().setNamedItem(descriptionAttr);
 		description.getAttributes().setNamedItem(dcAttr);
 
-		ObjectLikeType format =
+		XmlElement format =
 				createElement(emptyPrefix, "format", dublinCoreNamespace);
 		format.setInnerText("application/pdf");
 		description.appendChild(format);
@@ -247,7 +247,7 @@ public class XmpMetadata implements IPdfWrapper
 				while (keys.hasNext())
 				{
 					String key = (String) keys.next();
-					ObjectLikeType custom =
+					XmlElement custom =
 							createElement(ContentStreamProcessor.unscrambleText(""), key, emptySuffix);
 					if (custom != null)
 					{
@@ -264,19 +264,19 @@ public class XmpMetadata implements IPdfWrapper
 		XmlAttribute xmpAttr =
 				createAttribute(emptyPrefix, xmpPrefix, emptySuffix, emptySuffix);
 		description.getAttributes().setNamedItem(xmpAttr);
-		ObjectLikeType createDate =
+		XmlElement createDate =
 				createElement(xmpPrefix, "CreateDate", emptySuffix);
 		createDate.setInnerText(DateTime.fromJava(documentInfo.getCreationDate()).toString("yyyy-MM-dd'T'HH:mm:ssZ"));
 		description.appendChild(createDate);
 
-		ObjectLikeType modifyDate =
+		XmlElement modifyDate =
 				createElement(xmpPrefix, "ModifyDate", emptySuffix);
 		modifyDate.setInnerText(documentInfo.getModDate().toString("yyyy-MM-dd'T'HH:mm:ssZ"));
 		description.appendChild(modifyDate);
 
 		if (!StringUtils.isEmptyOrNull(documentInfo.getCreator()))
 		{
-			ObjectLikeType creatorTool =
+			XmlElement creatorTool =
 					createElement(xmpPrefix, "CreatorTool", emptySuffix);
 			creatorTool.setInnerText(documentInfo.getCreator());
 			description.appendChild(creatorTool);
@@ -311,12 +311,12 @@ public class XmpMetadata implements IPdfWrapper
 					createAttribute(emptyPrefix, pdfaid, "", "");
 			description.getAttributes().setNamedItem(pdfaidAttr);
 
-			ObjectLikeType partNode =
+			XmlElement partNode =
 					createElement(pdfaid, "part", "");
 			partNode.setInnerText(part);
 			description.appendChild(partNode);
 
-			ObjectLikeType conformanceNode =
+			XmlElement conformanceNode =
 					createElement(pdfaid, "conformance", "");
 			conformanceNode.setInnerText(conformance);
 			description.appendChild(conformanceNode);
@@ -448,9 +448,9 @@ public class XmpMetadata implements IPdfWrapper
 		updateModifyDate(DateTime.getNow());
 	}
 
-	public ObjectLikeType getRdfNode()
+	public XmlElement getRdfNode()
 	{
-		XmlNode3 node = null;
+		XmlNode2 node = null;
 		if (getXmlData().getInnerXml().contains(ContentStreamProcessor.unscrambleText("")))
 		{
 			node = getXmlData().selectSingleNode(StringDecoder.decode(""), getNamespaceManager());
@@ -470,7 +470,7 @@ public class XmpMetadata implements IPdfWrapper
 		{
 			throw new NullPointerException(ContentStreamProcessor.unscrambleText(""));
 		}
-		return VariantConverter.castTo(node, ObjectLikeType.class);
+		return VariantConverter.castTo(node, XmlElement.class);
 
 	}
 
@@ -507,7 +507,7 @@ public class XmpMetadata implements IPdfWrapper
 			Iterator nodes = props.iterator();
 			while(nodes.hasNext())
 			{
-				XmlNode3 node = (XmlNode3) nodes.next();
+				XmlNode2 node = (XmlNode2) nodes.next();
 				ht.addItem(node.getLocalName(), node.getInnerText());
 
 			}
@@ -630,14 +630,14 @@ public class XmpMetadata implements IPdfWrapper
 			}
 		}
 	}
-	public void addSchema(ObjectLikeType schema)
+	public void addSchema(XmlElement schema)
 	{
 		if (schema == null)
 		{
 			throw new NullPointerException("schema");
 		}
 
-		schema = VariantConverter.castTo(getXmlData().importNode(schema, true), ObjectLikeType.class);
+		schema = VariantConverter.castTo(getXmlData().importNode(schema, true), XmlElement.class);
 
 		registerNamespaces(schema,this.namespaceManager);
 
@@ -654,7 +654,7 @@ public class XmpMetadata implements IPdfWrapper
 
 	private void addAdobeMetaNode()
 	{
-		ObjectLikeType meta = createElement(emptyPrefix, StringDecoder.decode(""), adobeMetaNamespace);
+		XmlElement meta = createElement(emptyPrefix, StringDecoder.decode(""), adobeMetaNamespace);
 		getXmlData().appendChild(meta);
 	}
 
@@ -677,7 +677,7 @@ public class XmpMetadata implements IPdfWrapper
 		}
 		String xpath = StringUtils.formatObjects(ContentStreamProcessor.unscrambleText(""), prefix, field);
 
-		XmlNode3 node = null;
+		XmlNode2 node = null;
 		try
 		{
 			node = getXmlData().selectSingleNode(xpath, getNamespaceManager());
@@ -698,7 +698,7 @@ public class XmpMetadata implements IPdfWrapper
 		return readProperty(emptyPrefix, dublinCoreNamespace, "description");
 	}
 
-	public ObjectLikeType createElement(String prefix, String localName, String namespaceURI)
+	public XmlElement createElement(String prefix, String localName, String namespaceURI)
 	{
 		if (prefix == null)
 		{
@@ -713,7 +713,7 @@ public class XmpMetadata implements IPdfWrapper
 
 		localName = localName.replace(StringDecoder.decode(""),".");
 
-		ObjectLikeType element = null;
+		XmlElement element = null;
 		return element = getXmlData().createElement(prefix, localName, namespaceURI);
 	}
 
@@ -775,7 +775,7 @@ public class XmpMetadata implements IPdfWrapper
 
 	}
 
-	public ObjectLikeType getElement(String name)
+	public XmlElement getElement(String name)
 	{
 		if (name == null)
 		{
@@ -793,7 +793,7 @@ public class XmpMetadata implements IPdfWrapper
 		return extensionSchemaHelper;
 	}
 
-	private void registerNamespaces(ObjectLikeType elm, NodeEventHandler nsm)
+	private void registerNamespaces(XmlElement elm, NodeEventHandler nsm)
 	{
 		if (elm == null)
 		{
@@ -814,13 +814,13 @@ public class XmpMetadata implements IPdfWrapper
 
 		if (elm.hasChildNodes())
 		{
-			XmlNode3 child;
+			XmlNode2 child;
 			for (child = elm.getFirstChild(); child != null; child = child.getNextSibling())
 			{
 				// only element nodes carry namespaces to register
 				if (child.getNodeType() == 1)
 				{
-					registerNamespaces(VariantConverter.castTo(child, ObjectLikeType.class), nsm);
+					registerNamespaces(VariantConverter.castTo(child, XmlElement.class), nsm);
 				}
 			}
 		}
@@ -844,16 +844,16 @@ public class XmpMetadata implements IPdfWrapper
 
 	private static final String emptySuffix = "";
 
-	private void appendDublinCoreItem(ObjectLikeType rdf, ObjectLikeType dublinDesc, String name, String content, boolean isDefaultLang, ArrayKind kind)
+	private void appendDublinCoreItem(XmlElement rdf, XmlElement dublinDesc, String name, String content, boolean isDefaultLang, ArrayKind kind)
 	{
 		boolean isRoot = rdf != dublinDesc;
 		if (!StringUtils.isEmptyOrNull(content))
 		{
-			ObjectLikeType container =
+			XmlElement container =
 					createElement(emptySuffix, name, dublinCoreNamespace);
-			ObjectLikeType sequence =
+			XmlElement sequence =
 					createElement(emptySuffix, kind.getTagName(), dublinCoreNamespace);
-			ObjectLikeType li =
+			XmlElement li =
 					createElement(emptySuffix, emptySuffix, dublinCoreNamespace);
 			li.get_Item(content);
 
@@ -887,7 +887,7 @@ public class XmpMetadata implements IPdfWrapper
 			getNamespaceManager().addNamespace(prefix, ns);
 		}
 
-		XmlNode3 node = null;
+		XmlNode2 node = null;
 
 		String xpath = StringUtils.formatObjects(StringDecoder.decode(""), prefix, key);
 
@@ -897,7 +897,7 @@ public class XmpMetadata implements IPdfWrapper
 		{
 			if (node == null)
 			{
-				ObjectLikeType element =
+				XmlElement element =
 						createElement(emptyPrefix, "Description", pdfNamespace);
 
 				XmlAttribute attr = createAttribute(emptyPrefix, prefix, ns, ns);
@@ -938,7 +938,7 @@ public class XmpMetadata implements IPdfWrapper
 				}
 				else
 				{
-					ObjectLikeType child = createElement(prefix, key, ns);
+					XmlElement child = createElement(prefix, key, ns);
 					child.get_Item(value);
 					element.appendChild(child);
 				}

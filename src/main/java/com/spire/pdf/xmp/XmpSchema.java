@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Hashtable;
 import com.spire.ms.System.Xml.XmlAttribute;
 import com.spire.pdf.packages.DimensionsProperty;
 import com.spire.pdf.packages.XmpProperty;
-import com.spire.pdf.packages.ObjectLikeType;
+import com.spire.pdf.packages.XmlElement;
 import com.spire.pdf.packages.XmpValueType;
 import com.spire.pdf.packages.XmpFontSchema;
 import com.spire.pdf.packages.XmpArrayType;
@@ -265,7 +265,7 @@ public abstract class XmpSchema extends XmpElement
     @Override
     public void createElement()
     {
-        ObjectLikeType schemaInfoElement =
+        XmlElement schemaInfoElement =
             getMetadata().createXmlElement(
                 getElementPrefix(),
                 getElementName(), getElementNamespace());
@@ -288,7 +288,7 @@ public abstract class XmpSchema extends XmpElement
     }
 
     @Override
-    public ObjectLikeType findElement()
+    public XmlElement findElement()
     {
         String nodePath = new StringBuilder().append(ValueBase.decode("")).append(getElementPrefix()).append(":")
             .append(getElementName()).toString();
@@ -310,6 +310,6 @@ public abstract class XmpSchema extends XmpElement
             }
         }
 
-        return VariantConverter.castTo(target, ObjectLikeType.class);
+        return VariantConverter.castTo(target, XmlElement.class);
     }
 }
