@@ -85,7 +85,7 @@ public class Base64DecodingStream
                     default:
                         break;
                 }
-                throw new DecodeFormatException(atEnd ? TextResource.transformText("") : SerializationInfo.transformText(""));
+                throw new FormatException2(atEnd ? TextResource.transformText("") : SerializationInfo.transformText(""));
             }
         } else if (state != newState)
             throw stateError(newState);
@@ -248,7 +248,7 @@ public class Base64DecodingStream
             return (byte)(character - 97 + 26);
         if (character >= '0' && character <= '9')
             return (byte)(character - 48 + 52);
-        throw new DecodeFormatException(TextResource.transformText(""));
+        throw new FormatException2(TextResource.transformText(""));
     }
 
     private InvalidStateException stateError(int newState)

@@ -10,7 +10,7 @@ public class CMapStream extends DataStream
 		return inner.getPosition() - length + position;
 	}
 	
-    public static DecodeFormatException formatError = new DecodeFormatException(TreeParameterSpec.xorDecode(""));
+    public static FormatException2 formatError = new FormatException2(TreeParameterSpec.xorDecode(""));
     public static CodePage2 byteDecoder = new DefaultSignatureValidator(false, true);
     public static CodePage2 utf32Decoder = new Utf32Encoding(true, false, true);
     public static CodePage2 utf16Decoder = new Utf16Encoding(true, false, true);

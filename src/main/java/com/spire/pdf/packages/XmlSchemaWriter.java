@@ -100,8 +100,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(Frame.class)) {
-                    writeElement((Frame) item, "element", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaElement.class)) {
+                    writeElement((SchemaElement) item, "element", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -1642,7 +1642,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
         if (obj.getItems() != null) {
 
             for (int i = 0; i < obj.getItems().size(); i++) {
-                Frame element = (Frame) obj.getItems().get_Item(i);
+                SchemaElement element = (SchemaElement) obj.getItems().get_Item(i);
                 writeElement(element, "element", "http://www.w3.org/2001/XMLSchema", false, false, true);
             }
         }
@@ -1803,14 +1803,14 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeEndElement(obj);
     }
 
-    private void writeElement(Frame obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
+    private void writeElement(SchemaElement obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
         if (obj == null) {
             if (isNullable)
                 writeEmptyElement(name, ns);
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(Frame.class))
+        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaElement.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1991,8 +1991,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(Frame.class)) {
-                    writeElement((Frame) item, "element", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaElement.class)) {
+                    writeElement((SchemaElement) item, "element", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -2074,8 +2074,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(Frame.class)) {
-                    writeElement((Frame) item, "element", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaElement.class)) {
+                    writeElement((SchemaElement) item, "element", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
