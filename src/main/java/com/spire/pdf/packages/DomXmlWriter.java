@@ -64,7 +64,7 @@ public class DomXmlWriter extends XmlWriter {
     private void appendValueNode(String value) {
         checkNotClosed();
         if (state != 0)
-            throw new XmlWriteException(JpegWriter.xorDecode(""));
+            throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         document.appendChild(document.createXmlDeclaration("", null, value));
         state = 17;
     }
@@ -77,7 +77,7 @@ public class DomXmlWriter extends XmlWriter {
     private void appendNode(XmlNode2 node, boolean allowAnyParent) {
         checkNotClosed();
         if (!allowAnyParent && null != pendingAttribute)
-            throw new XmlWriteException(StringHelper.formatObjects(StringScrambler
+            throw new InvalidOperationException2(StringHelper.formatObjects(StringScrambler
                     .unscramble(""), Integer.valueOf(node.getNodeType())));
         if (state != 1)
             getOutputParent().appendChild(node);
@@ -104,7 +104,7 @@ public class DomXmlWriter extends XmlWriter {
     public void writeValueNode(String value) {
         checkNotClosed();
         if (currentNode == null)
-            throw new XmlWriteException(JpegWriter.xorDecode(""));
+            throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         currentNode.appendChild(document.createTextValue(value));
     }
 
@@ -115,14 +115,14 @@ public class DomXmlWriter extends XmlWriter {
 
     private void checkNotClosed() {
         if (closed)
-            throw new XmlWriteException();
+            throw new InvalidOperationException2();
     }
 
     @Override
     public void writeString(String text) {
         checkNotClosed();
         if (currentNode == null)
-            throw new XmlWriteException(StringScrambler.unscramble(""));
+            throw new InvalidOperationException2(StringScrambler.unscramble(""));
         if (pendingAttribute != null) {
             pendingAttribute.appendChild(document.createTextNode(text));
             return;
@@ -154,7 +154,7 @@ public class DomXmlWriter extends XmlWriter {
                 state = 10;
                 return;
             default:
-                throw new XmlWriteException(
+                throw new InvalidOperationException2(
                         JpegWriter.xorDecode(""));
         }
     }
@@ -174,7 +174,7 @@ public class DomXmlWriter extends XmlWriter {
         checkNotClosed();
         if (fragment && state == 15
                 && document.getDocumentElement() != null)
-            throw new XmlWriteException(StringScrambler.unscramble(""));
+            throw new InvalidOperationException2(StringScrambler.unscramble(""));
         XmlElement element = document.createElementNode(prefix, localName,
                 namespaceUri);
         if (currentNode == null) {
@@ -214,7 +214,7 @@ public class DomXmlWriter extends XmlWriter {
                 return 2;
             if ("".equals(s))
                 return 1;
-            throw new XmlWriteException(StringHelper.formatObjects(
+            throw new InvalidOperationException2(StringHelper.formatObjects(
                     StringScrambler.unscramble(""), s));
         }
         return 0;
@@ -224,7 +224,7 @@ public class DomXmlWriter extends XmlWriter {
     public void writeEndAttribute() {
         checkNotClosed();
         if (pendingAttribute == null)
-            throw new XmlWriteException(JpegWriter.xorDecode(""));
+            throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         pendingAttribute = null;
     }
 
@@ -256,7 +256,7 @@ public class DomXmlWriter extends XmlWriter {
     private void endElementInternal(boolean full) {
         checkNotClosed();
         if (currentNode == null)
-            throw new XmlWriteException(JpegWriter.xorDecode(""));
+            throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         if (!full && currentNode.getFirstChild() == null)
             ((XmlElement) currentNode).setEmpty(true);
         if (fragment && currentNode.getParentNode() == document) {
@@ -281,9 +281,9 @@ public class DomXmlWriter extends XmlWriter {
                                String namespaceUri) {
         checkNotClosed();
         if (pendingAttribute != null)
-            throw new XmlWriteException(StringScrambler.unscramble(""));
+            throw new InvalidOperationException2(StringScrambler.unscramble(""));
         if (!(currentNode instanceof XmlElement))
-            throw new XmlWriteException(JpegWriter.xorDecode(""));
+            throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         pendingAttribute = document
                 .createAttribute(prefix, localName, namespaceUri);
         ((XmlElement) currentNode)
@@ -299,7 +299,7 @@ public class DomXmlWriter extends XmlWriter {
     public String getNamespacePrefix(String namespaceUri) {
         checkNotClosed();
         if (currentNode == null)
-            throw new XmlWriteException();
+            throw new InvalidOperationException2();
         else
             return currentNode.getPrefixOfNamespace(namespaceUri);
     }

@@ -6,7 +6,7 @@ public class PdfDocumentWrapper implements IPdfWrapper{
     private String path="";
     private PdfStream document=new PdfStream();
     
-    public static void invokeHandler(PdfDocumentWrapper pdfStream, Object sender, StreamEventArgs args)throws Exception{
+    public static void invokeHandler(PdfDocumentWrapper pdfStream, Object sender, SaveEventArgs args)throws Exception{
         pdfStream.onSaveRequest(sender,args);
     }
 
@@ -30,7 +30,7 @@ public class PdfDocumentWrapper implements IPdfWrapper{
        this.document.saveHandlers.add(new EventHandler2() {
             
             @Override
-            public void invoke(Object sender, StreamEventArgs args) {
+            public void invoke(Object sender, SaveEventArgs args) {
                 try {
                     PdfDocumentWrapper.invokeHandler(PdfDocumentWrapper.this,sender,args);
                 } catch (Exception e) {
@@ -59,7 +59,7 @@ public class PdfDocumentWrapper implements IPdfWrapper{
        }
     }
 
-    private void onSaveRequest(Object sender,StreamEventArgs args)throws Exception{
+    private void onSaveRequest(Object sender,SaveEventArgs args)throws Exception{
         this.save();
     }   
 }

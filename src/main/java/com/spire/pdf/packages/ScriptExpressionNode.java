@@ -40,7 +40,7 @@ public class ScriptExpressionNode extends RuleBase
             Preconditions2.checkNotNull(this.expression.evaluateAsString(context));
         }
         if (this.hasError) {
-            throw new XPathException(Strings4.unscrambleText(""), null, context.getCurrentNode());
+            throw new XmlParseException(Strings4.unscrambleText(""), null, context.getCurrentNode());
         }
     }
 }

@@ -125,7 +125,7 @@ public class XmlNodeWriter extends XmlWriter
         currentNode = currentNode.getParentNode();
         if (currentNode == null)
         {
-            throw new XmlWriterException(WriterMessages.get(""));
+            throw new InvalidOperationException2(WriterMessages.get(""));
         }
     }
 
@@ -134,7 +134,7 @@ public class XmlNodeWriter extends XmlWriter
     {
         if (state2 != 4)
         {
-            throw new XmlWriterException(AttributeMessages.get(""));
+            throw new InvalidOperationException2(AttributeMessages.get(""));
         }
 
         if (prefix == null && ns != null && ns.length() > 0)
@@ -151,7 +151,7 @@ public class XmlNodeWriter extends XmlWriter
     {
         if (state2 != 3)
         {
-            throw new XmlWriterException(WriterMessages.get(""));
+            throw new InvalidOperationException2(WriterMessages.get(""));
         }
 
         pendingAttribute.appendChild(pendingAttribute.getOwnerDocument().createAttributeText(text));
@@ -263,7 +263,7 @@ public class XmlNodeWriter extends XmlWriter
                 : null;
         if (state2 != 3 || element == null)
         {
-            throw new XmlWriterException(AttributeMessages.get(""));
+            throw new InvalidOperationException2(AttributeMessages.get(""));
         }
 
         element.addAttribute(pendingAttribute);
@@ -290,7 +290,7 @@ public class XmlNodeWriter extends XmlWriter
         contextNode = node;
         if (contextNode == null)
         {
-            throw new XmlWriterException();
+            throw new InvalidOperationException2();
         }
 
         switch (contextNode.getNodeType())
@@ -303,7 +303,7 @@ public class XmlNodeWriter extends XmlWriter
                 currentNode = ((XmlDocument)contextNode).getRootContainer();
                 break;
             default:
-                throw new XmlWriterException(
+                throw new InvalidOperationException2(
                         StringUtils.formatObjects(
                                 WriterMessages.get(""),
                                 contextNode.getNodeType()));

@@ -68,7 +68,7 @@ public class XmlSettingsReader {
 
 					LineInfo2 ld = node instanceof LineInfo2 ? (LineInfo2) node
 							: null;
-					XmlSettingException error = new XmlSettingException(
+					XmlParseException error = new XmlParseException(
 							StringHelper.concatAll("", value, ScrambledStrings.unscramble(""), EncodedStrings.decodeString("")),
 							(com.spire.ms.System.Exception) null);
 					throw new XmlFormatException(error, node.getBaseURI(), ld != null ? ld
@@ -178,7 +178,7 @@ public class XmlSettingsReader {
 
 					LineInfo2 ld = node instanceof LineInfo2 ? (LineInfo2) node
 							: null;
-					XmlSettingException error = new XmlSettingException(
+					XmlParseException error = new XmlParseException(
 							StringHelper.concatAll("", value, ScrambledStrings.unscramble(""), EncodedStrings.decodeString("")),
 							(com.spire.ms.System.Exception) null);
 					throw new XmlFormatException(error, node.getBaseURI(), ld != null ? ld
@@ -200,7 +200,7 @@ public class XmlSettingsReader {
 					}
 
 					LineInfo2 ld = node instanceof LineInfo2 ? (LineInfo2) node : null;
-					XmlSettingException error = new XmlSettingException(
+					XmlParseException error = new XmlParseException(
 							StringHelper.concatAll("", node.getLocalName(), EncodedStrings.decodeString(""),
 									ScrambledStrings.unscramble("")), (com.spire.ms.System.Exception) null);
 					throw new XmlFormatException(error, node.getBaseURI(), ld != null ? ld

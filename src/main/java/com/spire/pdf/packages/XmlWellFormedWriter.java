@@ -64,7 +64,7 @@ public class XmlWellFormedWriter extends XmlWriter {
     public void startElement(String prefix, String localName, String namespaceName) {
         String str2 = namespaceName == null ? StringUtils.EMPTY_STRING : namespaceName;
         if (this.state != STATE_WITHIN_TAG) {
-            throw new InvalidWriterStateException(StringUtils.concatAll(StringResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
+            throw new InvalidOperationException2(StringUtils.concatAll(StringResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
         }
         this.state = STATE_WITHIN_VALUE;
         if ("".equals(str2)) {
@@ -77,7 +77,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else if (this.state != STATE_WITHIN_DOCUMENT) {
-            throw new InvalidWriterStateException(StringUtils.concatAll(MessageResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
+            throw new InvalidOperationException2(StringUtils.concatAll(MessageResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
         }
         if (this.elements[this.currentElement].parentIndex == this.stack[this.stackDepth]) {
             int i = this.elements[this.currentElement].kind;
@@ -159,7 +159,7 @@ public class XmlWellFormedWriter extends XmlWriter {
             this.state = STATE_WITHIN_TAG;
             return;
         }
-        throw new InvalidWriterStateException();
+        throw new InvalidOperationException2();
     }
     public void addAttribute(int i, String prefix, String value, int i2) {
         if (this.attributes.length < this.attrCount + 1) {
@@ -176,7 +176,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else if (this.state != STATE_WITHIN_DOCUMENT) {
-            throw new InvalidWriterStateException(StringUtils.concatAll(StringResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
+            throw new InvalidOperationException2(StringUtils.concatAll(StringResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
         }
         this.stackDepth--;
         if (this.elements[this.currentElement].kind == 1 && !close) {
@@ -237,7 +237,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         } else if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else {
-            throw new InvalidWriterStateException(StringUtils.concatAll(MessageResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
+            throw new InvalidOperationException2(StringUtils.concatAll(MessageResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
         }
         int currentElement = getCurrentElement();
         pushElement();
@@ -498,7 +498,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         } else if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else if (this.state != STATE_WITHIN_DOCUMENT) {
-            throw new InvalidWriterStateException(StringUtils.concatAll(StringResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
+            throw new InvalidOperationException2(StringUtils.concatAll(StringResources.resolve(""), EnumNames.getName(WriteState.class, this.state)));
         }
     }
     @Override

@@ -31,7 +31,7 @@ import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.XmlNode2;
 import com.spire.pdf.packages.PacketHelper;
 import com.spire.pdf.packages.SchemaHelper;
-import com.spire.pdf.packages.StreamEventArgs;
+import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.XmlTextNode;
 import com.spire.pdf.packages.SchemaContainer;
 
@@ -384,7 +384,7 @@ public class XmpMetadata implements IPdfWrapper
 		pdfStream.flushHandlers.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, StreamEventArgs args)
+			public void onChanged(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamFlush(XmpMetadata.this,sender, args);
 			}
@@ -392,7 +392,7 @@ public class XmpMetadata implements IPdfWrapper
 		pdfStream.updateHandlers.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, StreamEventArgs args)
+			public void onChanged(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamUpdate(XmpMetadata.this,sender, args);
 			}
@@ -405,11 +405,11 @@ public class XmpMetadata implements IPdfWrapper
 		getXmlData().appendChild(endNode);
 	}
 
-	public static void dispatchStreamFlush(XmpMetadata metadata, Object sender, StreamEventArgs args)
+	public static void dispatchStreamFlush(XmpMetadata metadata, Object sender, SaveEventArgs args)
 	{
 		metadata.onStreamFlush(sender,args);
 	}
-	private void onStreamFlush(Object sender, StreamEventArgs args)
+	private void onStreamFlush(Object sender, SaveEventArgs args)
 	{
 		pdfStream.getBuffer().setPosition(0L);
 		getXmlData().load(pdfStream.getBuffer());
@@ -434,7 +434,7 @@ public class XmpMetadata implements IPdfWrapper
 		}
 		updateModifyDate(DateTime.getNow());
 	}
-	public static void dispatchStreamUpdate(XmpMetadata metadata, Object sender, StreamEventArgs args)
+	public static void dispatchStreamUpdate(XmpMetadata metadata, Object sender, SaveEventArgs args)
 	{
 		metadata.onStreamUpdate(sender, args);
 	}
@@ -755,7 +755,7 @@ public class XmpMetadata implements IPdfWrapper
 		pdfStream.flushHandlers.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, StreamEventArgs args)
+			public void onChanged(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamFlush(XmpMetadata.this, sender, args);
 			}
@@ -763,7 +763,7 @@ public class XmpMetadata implements IPdfWrapper
 		pdfStream.updateHandlers.add(new EventHandler2()
 		{
 			@Override
-			public void onChanged(Object sender, StreamEventArgs args)
+			public void onChanged(Object sender, SaveEventArgs args)
 			{
 				XmpMetadata.dispatchStreamUpdate(XmpMetadata.this, sender, args);
 			}
@@ -837,7 +837,7 @@ public class XmpMetadata implements IPdfWrapper
 	{
 		return this.namespaceManager;
 	}
-	private void onStreamUpdate(Object sender, StreamEventArgs args)
+	private void onStreamUpdate(Object sender, SaveEventArgs args)
 	{
 		pdfStream.clearAll();
 	}
