@@ -9,7 +9,7 @@ import com.spire.ms.System.Xml.XmlAttribute;
 public class DomXmlWriter extends XmlWriter {
     private XmlDocumentFragment fragmentRoot;
     private static final StringIndex EMPTY_NAME = new StringIndex("", "", "");
-    private XmlNode3 currentNode;
+    private XmlNode2 currentNode;
     private XmlDocument document = new XmlDocument();
     private boolean fragment;
     private int state = 0;
@@ -28,9 +28,9 @@ public class DomXmlWriter extends XmlWriter {
 
     @Override
     public String lookupNamespacePrefix() {
-        for (ObjectLikeType element = currentNode instanceof ObjectLikeType ? (ObjectLikeType) currentNode
+        for (XmlElement element = currentNode instanceof XmlElement ? (XmlElement) currentNode
                 : null; element != null; element = element
-                .getParentNode() instanceof ObjectLikeType ? (ObjectLikeType) element
+                .getParentNode() instanceof XmlElement ? (XmlElement) element
                 .getParentNode()
                 : null) {
             if (element.hasAttributeNamed(JpegWriter.xorDecode("")))
@@ -64,7 +64,7 @@ public class DomXmlWriter extends XmlWriter {
     private void appendValueNode(String value) {
         checkNotClosed();
         if (state != 0)
-            throw new XmlWriteException(JpegWriter.xorDecode(""));
+            throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         document.appendChild(document.createXmlDeclaration("", null, value));
         state = 17;
     }
@@ -74,10 +74,10 @@ public class DomXmlWriter extends XmlWriter {
         appendValueNode(null);
     }
 
-    private void appendNode(XmlNode3 node, boolean allowAnyParent) {
+    private void appendNode(XmlNode2 node, boolean allowAnyParent) {
         checkNotClosed();
         if (!allowAnyParent && null != pendingAttribute)
-            throw new XmlWriteException(StringHelper.formatObjects(StringScrambler
+            throw new InvalidOperationException2(StringHelper.formatObjects(StringScrambler
                     .unscramble(""), Integer.valueOf(node.getNodeType())));
         if (state != 1)
             getOutputParent().appendChild(node);
@@ -104,7 +104,7 @@ public class DomXmlWriter extends XmlWriter {
     public void writeValueNode(String value) {
         checkNotClosed();
         if (currentNode == null)
-            throw new XmlWriteException(JpegWriter.xorDecode(""));
+            throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         currentNode.appendChild(document.createTextValue(value));
     }
 
@@ -115,19 +115,19 @@ public class DomXmlWriter extends XmlWriter {
 
     private void checkNotClosed() {
         if (closed)
-            throw new XmlWriteException();
+            throw new InvalidOperationException2();
     }
 
     @Override
     public void writeString(String text) {
         checkNotClosed();
         if (currentNode == null)
-            throw new XmlWriteException(StringScrambler.unscramble(""));
+            throw new InvalidOperationException2(StringScrambler.unscramble(""));
         if (pendingAttribute != null) {
             pendingAttribute.appendChild(document.createTextNode(text));
             return;
         }
-        XmlNode3 lastChild = currentNode.getLastChild();
+        XmlNode2 lastChild = currentNode.getLastChild();
         XmlText textNode = lastChild instanceof XmlText ? (XmlText) lastChild
                 : null;
         if (textNode == null) {
@@ -154,7 +154,7 @@ public class DomXmlWriter extends XmlWriter {
                 state = 10;
                 return;
             default:
-                throw new XmlWriteException(
+                throw new InvalidOperationException2(
                         JpegWriter.xorDecode(""));
         }
     }
@@ -174,8 +174,8 @@ public class DomXmlWriter extends XmlWriter {
         checkNotClosed();
         if (fragment && state == 15
                 && document.getDocumentElement() != null)
-            throw new XmlWriteException(StringScrambler.unscramble(""));
-        ObjectLikeType element = document.createElementNode(prefix, localName,
+            throw new InvalidOperationException2(StringScrambler.unscramble(""));
+        XmlElement element = document.createElementNode(prefix, localName,
                 namespaceUri);
         if (currentNode == null) {
             getOutputParent().appendChild(element);
@@ -200,12 +200,12 @@ public class DomXmlWriter extends XmlWriter {
 
     @Override
     public int getNamespaceScope() {
-        for (ObjectLikeType element = currentNode instanceof ObjectLikeType ? (ObjectLikeType) currentNode
+        for (XmlElement element = currentNode instanceof XmlElement ? (XmlElement) currentNode
                 : null; element != null; ) {
             String s = element.getAttributeValue(JpegWriter
                     .xorDecode(""));
             if ("".equals(s)) {
-                element = element.getParentNode() instanceof ObjectLikeType ? (ObjectLikeType) element
+                element = element.getParentNode() instanceof XmlElement ? (XmlElement) element
                         .getParentNode()
                         : null;
                 continue;
@@ -214,7 +214,7 @@ public class DomXmlWriter extends XmlWriter {
                 return 2;
             if ("".equals(s))
                 return 1;
-            throw new XmlWriteException(StringHelper.formatObjects(
+            throw new InvalidOperationException2(StringHelper.formatObjects(
                     StringScrambler.unscramble(""), s));
         }
         return 0;
@@ -224,7 +224,7 @@ public class DomXmlWriter extends XmlWriter {
     public void writeEndAttribute() {
         checkNotClosed();
         if (pendingAttribute == null)
-            throw new XmlWriteException(JpegWriter.xorDecode(""));
+            throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         pendingAttribute = null;
     }
 
@@ -249,16 +249,16 @@ public class DomXmlWriter extends XmlWriter {
                 new char[]{value}, 0, 1)), true);
     }
 
-    public XmlNode3 getOutputParent() {
+    public XmlNode2 getOutputParent() {
         return fragment ? document : fragmentRoot;
     }
 
     private void endElementInternal(boolean full) {
         checkNotClosed();
         if (currentNode == null)
-            throw new XmlWriteException(JpegWriter.xorDecode(""));
+            throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         if (!full && currentNode.getFirstChild() == null)
-            ((ObjectLikeType) currentNode).setEmpty(true);
+            ((XmlElement) currentNode).setEmpty(true);
         if (fragment && currentNode.getParentNode() == document) {
             state = 15;
             return;
@@ -281,12 +281,12 @@ public class DomXmlWriter extends XmlWriter {
                                String namespaceUri) {
         checkNotClosed();
         if (pendingAttribute != null)
-            throw new XmlWriteException(StringScrambler.unscramble(""));
-        if (!(currentNode instanceof ObjectLikeType))
-            throw new XmlWriteException(JpegWriter.xorDecode(""));
+            throw new InvalidOperationException2(StringScrambler.unscramble(""));
+        if (!(currentNode instanceof XmlElement))
+            throw new InvalidOperationException2(JpegWriter.xorDecode(""));
         pendingAttribute = document
                 .createAttribute(prefix, localName, namespaceUri);
-        ((ObjectLikeType) currentNode)
+        ((XmlElement) currentNode)
                 .setAttributeNode(pendingAttribute);
     }
 
@@ -299,7 +299,7 @@ public class DomXmlWriter extends XmlWriter {
     public String getNamespacePrefix(String namespaceUri) {
         checkNotClosed();
         if (currentNode == null)
-            throw new XmlWriteException();
+            throw new InvalidOperationException2();
         else
             return currentNode.getPrefixOfNamespace(namespaceUri);
     }

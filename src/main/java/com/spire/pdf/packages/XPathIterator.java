@@ -16,7 +16,7 @@ public class XPathIterator extends EvaluationContext
 	{
 		return new XPathIterator(this);
 	}
-	public XPathIterator(XPathNodeIterator iterator, Options options)
+	public XPathIterator(XPathNodeIterator iterator, INamespaceResolver options)
 	{
 		super(options);
 		this.iterator = iterator;
@@ -27,7 +27,7 @@ public class XPathIterator extends EvaluationContext
 		this.iterator = other.iterator.deepClone();
 	}
 	@Override
-	public boolean moveNextNode()
+	public boolean moveNextCore()
 	{
 		return iterator.moveNext();
 	}

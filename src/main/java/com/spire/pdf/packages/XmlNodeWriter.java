@@ -5,11 +5,11 @@ import com.spire.ms.lang.Event;
 
 public class XmlNodeWriter extends XmlWriter
 {
-    private XmlNode3 contextNode;
+    private XmlNode2 contextNode;
     // 3 while an attribute is open, 4 otherwise
     private int state2;
-    private XmlNode3 insertionPoint;
-    private XmlNode3 currentNode;
+    private XmlNode2 insertionPoint;
+    private XmlNode2 currentNode;
     private XmlAttribute pendingAttribute;
     private WriterListener changeHandler;
 
@@ -78,8 +78,8 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void writeFullEndElement()
     {
-        ObjectLikeType element = currentNode instanceof ObjectLikeType
-                ? (ObjectLikeType)currentNode
+        XmlElement element = currentNode instanceof XmlElement
+                ? (XmlElement)currentNode
                 : null;
         if (element != null)
         {
@@ -125,7 +125,7 @@ public class XmlNodeWriter extends XmlWriter
         currentNode = currentNode.getParentNode();
         if (currentNode == null)
         {
-            throw new XmlWriterException(WriterMessages.get(""));
+            throw new InvalidOperationException2(WriterMessages.get(""));
         }
     }
 
@@ -134,7 +134,7 @@ public class XmlNodeWriter extends XmlWriter
     {
         if (state2 != 4)
         {
-            throw new XmlWriterException(AttributeMessages.get(""));
+            throw new InvalidOperationException2(AttributeMessages.get(""));
         }
 
         if (prefix == null && ns != null && ns.length() > 0)
@@ -151,7 +151,7 @@ public class XmlNodeWriter extends XmlWriter
     {
         if (state2 != 3)
         {
-            throw new XmlWriterException(WriterMessages.get(""));
+            throw new InvalidOperationException2(WriterMessages.get(""));
         }
 
         pendingAttribute.appendChild(pendingAttribute.getOwnerDocument().createAttributeText(text));
@@ -246,8 +246,8 @@ public class XmlNodeWriter extends XmlWriter
             prefix = this.lookupPrefix(ns);
         }
 
-        ObjectLikeType element = currentNode.getOwnerDocument().createElement(prefix, localName, ns);
-        XmlNode3 parent = currentNode;
+        XmlElement element = currentNode.getOwnerDocument().createElement(prefix, localName, ns);
+        XmlNode2 parent = currentNode;
         parent.appendChild(element);
         currentNode = element;
     }
@@ -255,15 +255,15 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void endAttribute()
     {
-        ObjectLikeType element = currentNode instanceof ObjectLikeType
-                ? (ObjectLikeType)currentNode
+        XmlElement element = currentNode instanceof XmlElement
+                ? (XmlElement)currentNode
                 : insertionPoint == null &&
-                contextNode instanceof ObjectLikeType
-                ? (ObjectLikeType)contextNode
+                contextNode instanceof XmlElement
+                ? (XmlElement)contextNode
                 : null;
         if (state2 != 3 || element == null)
         {
-            throw new XmlWriterException(AttributeMessages.get(""));
+            throw new InvalidOperationException2(AttributeMessages.get(""));
         }
 
         element.addAttribute(pendingAttribute);
@@ -285,12 +285,12 @@ public class XmlNodeWriter extends XmlWriter
     }
 
     
-    public XmlNodeWriter(XmlNode3 node, XmlNode3 insertionPoint)
+    public XmlNodeWriter(XmlNode2 node, XmlNode2 insertionPoint)
     {
         contextNode = node;
         if (contextNode == null)
         {
-            throw new XmlWriterException();
+            throw new InvalidOperationException2();
         }
 
         switch (contextNode.getNodeType())
@@ -303,7 +303,7 @@ public class XmlNodeWriter extends XmlWriter
                 currentNode = ((XmlDocument)contextNode).getRootContainer();
                 break;
             default:
-                throw new XmlWriterException(
+                throw new InvalidOperationException2(
                         StringUtils.formatObjects(
                                 WriterMessages.get(""),
                                 contextNode.getNodeType()));
