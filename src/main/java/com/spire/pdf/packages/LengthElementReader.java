@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 import com.spire.pdf.exporting.xps.schema.LinkTargets;
 
-public class LengthElementReader extends SchemaFacet {
+public class LengthElementReader extends Facet {
     private static final String ELEMENT_NAME = "length";
 
     @Override
-    public int getMinOccurs() {
+    public int getFacetKind() {
         return 1;
     }
 

@@ -84,7 +84,7 @@ public class MinExclusiveFacet extends Facet
   }
 
   @Override
-  public int getFacetType()
+  public int getFacetKind()
   {
     return 256;
   }

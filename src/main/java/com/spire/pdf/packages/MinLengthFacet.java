@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Represents the minLength facet of a simple type
  */
-public class MinLengthFacet extends SchemaFacet
+public class MinLengthFacet extends Facet
 {
 	private final static String MIN_LENGTH_NAME = "minLength";
 	
@@ -123,7 +123,7 @@ public class MinLengthFacet extends SchemaFacet
 	}
 
 	@Override
-	public int getKind()
+	public int getFacetKind()
 	{
 		return 2;
 	}

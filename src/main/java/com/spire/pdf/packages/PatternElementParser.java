@@ -79,7 +79,7 @@ public class PatternElementParser extends Facet
 
 
     @Override
-    public int getComponentType()
+    public int getFacetKind()
     {
         return 8;
     }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Exception;
 
-public class TotalDigitsFacet extends SchemaFacet {
+public class TotalDigitsFacet extends Facet {
     private static final String TOTAL_DIGITS_NAME = "totalDigits";
 
     @Override

@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public class XmlSchemaFractionDigits extends XmlSchemaFacetBase {
+public class XmlSchemaFractionDigits extends Facet {
     private static final String FRACTION_DIGITS = "fractionDigits";
 
     @Override
-    public int getFlags() {
+    public int getFacetKind() {
         return 2048;
     }
 
