@@ -21,8 +21,8 @@ public class ListParser extends TokenListBase<ListElement> {
 		case ATOM:
 			return new ListElement(token);
 		default:
-			OperandFloat operand = null;
-			OperandFloat[] operandHolder = { operand };
+			Operand2 operand = null;
+			Operand2[] operandHolder = { operand };
 			boolean error = !new OperandParser().tryParse(token, operandHolder);
 			operand = operandHolder[0];
 			if (error) {
