@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  */
 public interface PdfBaseInterface {
 
-    void init(StreamParams params);
+    void init(CipherParameters params);
 
     /** Writes length derived bytes to output from outOff; returns the number written. */
     int generateBytes(byte[] output, int outOff, int length) throws DataLengthException, IllegalArgumentException;
