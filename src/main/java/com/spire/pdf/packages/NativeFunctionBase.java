@@ -10,7 +10,7 @@ public abstract class NativeFunctionBase extends BaseTask {
      * Fill result.
      * @param result Function result.
      */
-    public final void fillResult(FunctionResult result) {
+    public final void fillResult(AsyncResult result) {
         // Completes this task through TaskRunner with the given result.
         TaskRunner.endInvoke(this, result);
     }
@@ -33,7 +33,7 @@ public abstract class NativeFunctionBase extends BaseTask {
      * @param callback Async callback.
      * @param state State.
      */
-    public final FunctionResult evaluateAsync(double x, double y, Object[] nativeFunctions, Object nativeColorSpace,
+    public final AsyncResult evaluateAsync(double x, double y, Object[] nativeFunctions, Object nativeColorSpace,
                                                 AsyncCallback2 callback, Object state) {
         // The returned result comes from scheduling, so evaluate runs inside the task body with
         // the captured arguments rather than before this call returns.

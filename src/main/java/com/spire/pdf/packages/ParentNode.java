@@ -29,7 +29,7 @@ public class ParentNode extends BaseTask
     /**
      * @描述 Attach Status
      */
-    public final void attach(NodeValue status)
+    public final void attach(AsyncResult status)
     {
     	TaskRunner.endInvoke(this, status);
     }
@@ -56,7 +56,7 @@ public class ParentNode extends BaseTask
         }
     }
 
-    public final NodeValue submitDispatch(final Object arg, final ErrorInfo2 errorInfo, AsyncCallback2 callback, Object asyncState)
+    public final AsyncResult submitDispatch(final Object arg, final ErrorInfo2 errorInfo, AsyncCallback2 callback, Object asyncState)
     {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState)
 		{
