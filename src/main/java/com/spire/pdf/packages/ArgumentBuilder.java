@@ -519,7 +519,7 @@ public final class ArgumentBuilder {
      *
      * @param index the index of the desired char value.
      * @return the char value at the specified index.
-     * @exception IndexOutOfRangeException2 if index is negative or greater than or equal to length().
+     * @exception IndexOutOfBoundsException if index is negative or greater than or equal to length().
      */
     @IndexerName(name = "Chars")
     public char charAt(final int index) {

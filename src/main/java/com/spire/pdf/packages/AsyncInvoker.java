@@ -8,7 +8,7 @@ public abstract class AsyncInvoker extends BaseTask
     public abstract void onEvent( Object sender, EventArgs e );
 
     /**
-     * Starts onEvent through AsyncResultUtil and returns its handle, which is later passed to
+     * Starts onEvent through TaskRunner and returns its handle, which is later passed to
      * endInvoke.
      */
     public final AsyncResult beginInvoke( Object sender, EventArgs e, AsyncCallback2 callback, Object state )
