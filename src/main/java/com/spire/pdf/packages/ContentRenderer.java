@@ -495,7 +495,7 @@ public class ContentRenderer extends ContentVisitor2 {
             }
 
             if (Color3.notEquals(glyphs.getColor(), Color3.paletteColor31)) {
-               HandleRecord fill = new HandleRecord(glyphs.getColor());
+               Brush2 fill = new Brush2(glyphs.getColor());
                TransformablePaint brush = null;
 
                try {
