@@ -29,7 +29,6 @@ import com.spire.pdf.packages.PageContentWriter;
 import com.spire.pdf.packages.PageImageRenderer;
 import com.spire.pdf.packages.PageParser;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfColorSpace;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfEventArgs;
@@ -270,7 +269,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             MathOverflowException.decodeText(""), KeyData2.create(""),
             MathOverflowException.decodeText(""), KeyData2.create(""));
     private boolean parseContent = true;
-    private PdfColorSpace colorSpace;
+    private ColorSpace colorSpace;
     private AffineMatrix2 currentTransform;
     private PdfEventArgs eventArgs;
     public PdfSection section;
@@ -346,7 +345,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * @param colorElement Colour specification as a string array where the first element is the colour space reference
      * @return The corresponding PDF colour space object, or null if parsing fails
      */
-    private PdfColorSpace parseColorSpace(String[] colorElement)
+    private ColorSpace parseColorSpace(String[] colorElement)
     {
         // Get the colour space reference name from the first element of the array
         String colorObject = colorElement[0];
@@ -354,12 +353,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
         // Remove any forward slash characters from the colour space reference
         colorObject = colorObject.replace("/", "");
 
-        PdfColorSpace pdfColorSpace = null;
+        ColorSpace pdfColorSpace = null;
         try
         {
             // Parse the colour space from the page resources
             // using the cleaned colour space reference name
-            pdfColorSpace = PdfColorSpace.parseColorSpace(
+            pdfColorSpace = ColorSpace.parseColorSpace(
                             new PdfName2(colorObject),
                             getCanvas2().getPage().getResources(),
                             resourceMap,

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class GrayColorConverter extends ColorConverterBase {
 
-	public GrayColorConverter(PdfColorSpace colorSpace,
+	public GrayColorConverter(ColorSpace colorSpace,
 			ColorConverterContext context) {
 		super(colorSpace, context);
 	}

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.awt.Color;
 
-public class IndexedColorSpace extends PdfColorSpace
+public class IndexedColorSpace extends ColorSpace
 {
 
     public byte [] rgbBytes;
@@ -18,7 +18,7 @@ public class IndexedColorSpace extends PdfColorSpace
     public Color [] colors;
 
 	@Override
-	public int getNumComponents()
+	public int getComponentCount()
 	{
 		return 1;
 	}
@@ -38,7 +38,7 @@ public class IndexedColorSpace extends PdfColorSpace
         }
     }
 
-    public IndexedColorSpace (PdfColorSpace baseColorSpace, int highVal, PdfStream stream)
+    public IndexedColorSpace (ColorSpace baseColorSpace, int highVal, PdfStream stream)
     {
         super(ColorModel3.INDEXED);
 
@@ -48,7 +48,7 @@ public class IndexedColorSpace extends PdfColorSpace
         entryCount = highVal;
         
         byte[] lookup = stream.getBytes ();
-        componentCount = baseColorSpace.getNumComponents ();
+        componentCount = baseColorSpace.getComponentCount ();
         
         // if the encoding shows fewer bytes than it needs to, we add the values with all components equal to 255
         boolean paddingRequired = (lookup.length / componentCount) < highVal;
