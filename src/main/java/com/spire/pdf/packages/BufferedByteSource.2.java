@@ -6,9 +6,9 @@ public class BufferedByteSource extends ByteSource {
     private boolean startPending;
     private byte[] chunk;
     private InputReader state;
-    private SourceStream source;
+    private SeekableStream source;
 
-    public void open(SourceStream arg0) {
+    public void open(SeekableStream arg0) {
         source = arg0;
         source.seek(0L, 0);
         emit(null, 0);
