@@ -100,7 +100,7 @@ public class LineLayout implements LayoutLine
     this.items = this.spanRange.iterator();
     while (getItems().hasNext())
     {
-      if (((SpanItem) this.items.current())
+      if (((ShapeInfo) this.items.current())
         .getStroke() == SpanType.FIXED)
         break;
       this.items.advance(1);
@@ -142,7 +142,7 @@ public class LineLayout implements LayoutLine
 
     for (int i = 0; i < this.items.size(); i++)
     {
-      SpanItem item = (SpanItem) this.items.get(i);
+      ShapeInfo item = (ShapeInfo) this.items.get(i);
       switch (item.getStroke())
       {
       case FIXED:
@@ -159,7 +159,7 @@ public class LineLayout implements LayoutLine
     }
     for (int i = 0; i < this.spanRange.size(); i++)
     {
-      SpanItem source = (SpanItem) this.spanRange.get(i);
+      ShapeInfo source = (ShapeInfo) this.spanRange.get(i);
       this.segments.add(source.getFill());
     }
   }
@@ -170,7 +170,7 @@ public class LineLayout implements LayoutLine
     double offsetFrom = 0.0D;
     for (int i = 0; i < this.items.size(); i++)
     {
-      SpanItem item = (SpanItem) this.items.get(i);
+      ShapeInfo item = (ShapeInfo) this.items.get(i);
 
       item.setMinX(item.getStroke() == SpanType.STRETCH ? item
         .getMaxX() * stretch : item.getMaxX());
@@ -186,7 +186,7 @@ public class LineLayout implements LayoutLine
     double offsetFrom = 0.0D;
     for (int i = 0; i < this.items.size(); i++)
     {
-      SpanItem item = (SpanItem) this.items.get(i);
+      ShapeInfo item = (ShapeInfo) this.items.get(i);
       item.setMinX(item.getStroke() == SpanType.STRETCH ? item
         .getMaxX() * stretch : item.getMaxX());
 
@@ -199,7 +199,7 @@ public class LineLayout implements LayoutLine
   {
     for (int i = 0; i < this.items.size(); i++)
     {
-      SpanItem item = (SpanItem) this.items.get(i);
+      ShapeInfo item = (ShapeInfo) this.items.get(i);
       item.setMinY(offset);
       item.setMinX(item.getMaxX());
       offset += item.getMinX();
@@ -212,7 +212,7 @@ public class LineLayout implements LayoutLine
     LayoutNode layouter = new LayoutNode();
     for (int i = 0; i < this.items.size(); i++)
     {
-      SpanItem item = (SpanItem) this.items.get(i);
+      ShapeInfo item = (ShapeInfo) this.items.get(i);
       layouter.addChild(item.getBounds());
     }
     layouter.setMetadata(new LayoutPolicy());
