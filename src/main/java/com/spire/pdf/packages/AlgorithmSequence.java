@@ -71,7 +71,7 @@ public class AlgorithmSequence extends ASN1Object
       vector.add(this.algorithm);
     }
 
-    vector.add(new DerOctetString(this.content).toASN1Primitive());
+    vector.add(new OctetStringValue(this.content).toASN1Primitive());
 
     if (this.parameters != null) {
       vector.add(this.parameters);

@@ -45,7 +45,7 @@ public class Asn1Pair
   }
 
   public Asn1Pair(byte[] data, int count) {
-    this.data = new DerOctetString(data);
+    this.data = new OctetStringValue(data);
     this.count = new AsnNumber(count);
   }
 }

@@ -41,7 +41,7 @@ public class BitCountedData extends ASN1Object {
     @Override
     public AsnPrimitive toASN1Primitive() {
         ElementList elements = new ElementList();
-        elements.add(new DerOctetString(data));
+        elements.add(new OctetStringValue(data));
         if (bitCount != 12) {
             elements.add(new Asn1Integer(bitCount));
         }

@@ -35,7 +35,7 @@ public class ByteBlobObject extends ASN1Object {
 	public AsnPrimitive toASN1Primitive() {
 		ElementList ret = new ElementList();
 		ret.add(offset);
-		ret.add(new OctetStringElement(data));
+		ret.add(new OctetStringValue(data));
 		return new SequenceElement(ret);
 	}
 }

@@ -117,7 +117,7 @@ public class CryptoKeyInfo extends AbstractKeyInfo
         throws IllegalArgumentException
     {
         this.algorithm = algorithm;
-        setData(new OctetStringElement(data));
+        setData(new OctetStringValue(data));
     }
 
     public CryptoKeyInfo(AlgorithmId algorithm, BigInteger version, BigInteger modulus,
@@ -127,9 +127,9 @@ public class CryptoKeyInfo extends AbstractKeyInfo
         setVersion(version);
         setModulus(modulus);
         setExponent(exponent);
-        setSalt(new OctetStringElement(salt));
+        setSalt(new OctetStringValue(salt));
         setPrime(prime);
-        setData(new OctetStringElement(data));
+        setData(new OctetStringValue(data));
         setIterationCount(BigInteger.valueOf(iterations));
     }
 
@@ -270,10 +270,10 @@ public class CryptoKeyInfo extends AbstractKeyInfo
             list.add(new IntegerElement(1, getVersion()));
             list.add(new IntegerElement(2, getModulus()));
             list.add(new IntegerElement(3, getExponent()));
-            list.add(new TaggedElement(false,4, new OctetStringElement(getSalt())));
+            list.add(new TaggedElement(false,4, new OctetStringValue(getSalt())));
             list.add(new IntegerElement(5, getPrime()));
         }
-        list.add(new TaggedElement(false,6, new OctetStringElement(getData())));
+        list.add(new TaggedElement(false,6, new OctetStringValue(getData())));
         if (!lightweight) {
             list.add(new IntegerElement(7, getIterationCount()));
         }

@@ -48,6 +48,6 @@ extends ASN1Object
 	public DigestInfo(AlgorithmId2 algId, byte digest[])
 	{
 		algorithm = algId;
-		this.digest = new DerOctetString(digest);
+		this.digest = new OctetStringValue(digest);
 	}
 }

@@ -43,7 +43,7 @@ public class EncryptedEntry extends ASN1Object {
       this.serial = new IntegerValue(0L);
       this.keyInfo = keyInfo;
       this.algorithm = algorithm;
-      this.signature = new DerOctetString(signature);
+      this.signature = new OctetStringValue(signature);
    }
 
    public ParamsValue getAlgorithm() {

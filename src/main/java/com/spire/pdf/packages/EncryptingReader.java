@@ -23,12 +23,12 @@ public class EncryptingReader implements PdfBaseInterface{
             final Asn1EncodableVector asn1EncodableVector = new Asn1EncodableVector();
             final Asn1EncodableVector asn1EncodableVector2 = new Asn1EncodableVector();
             asn1EncodableVector2.add(this.nonce);
-            asn1EncodableVector2.add(new OctetStringElement(SizeCalculator2.toBigEndian(n)));
+            asn1EncodableVector2.add(new OctetStringValue(SizeCalculator2.toBigEndian(n)));
             asn1EncodableVector.add(new EncodedSequence(asn1EncodableVector2));
             if (this.associatedData != null) {
-                asn1EncodableVector.add(new TaggedElement(true, 0, new OctetStringElement(this.associatedData)));
+                asn1EncodableVector.add(new TaggedElement(true, 0, new OctetStringValue(this.associatedData)));
             }
-            asn1EncodableVector.add(new TaggedElement(true, 2, new OctetStringElement(SizeCalculator2.toBigEndian(this.tagLength))));
+            asn1EncodableVector.add(new TaggedElement(true, 2, new OctetStringValue(SizeCalculator2.toBigEndian(this.tagLength))));
             try {
                 final byte[] encodedBytes = new EncodedSequence(asn1EncodableVector).getEncoded("");
                 this.engine.update(encodedBytes, 0, encodedBytes.length);

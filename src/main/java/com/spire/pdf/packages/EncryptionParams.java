@@ -11,8 +11,8 @@ public class EncryptionParams extends ASN1Object {
 
    public EncryptionParams(AlgorithmId2 cryptFilter, byte[] userKey, byte[] ownerKey) {
       this.cryptFilter = cryptFilter;
-      this.userKey = new DerOctetString(userKey);
-      this.ownerKey = new DerOctetString(ownerKey);
+      this.userKey = new OctetStringValue(userKey);
+      this.ownerKey = new OctetStringValue(ownerKey);
    }
 
    private EncryptionParams(PdfArray7 seq) {

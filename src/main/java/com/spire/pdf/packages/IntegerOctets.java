@@ -27,12 +27,12 @@ public class IntegerOctets extends ASN1Object {
 
    public IntegerOctets(byte[] octets) {
       this.lengthValue = null;
-      this.dataString = new DerOctetString(octets);
+      this.dataString = new OctetStringValue(octets);
    }
 
    public IntegerOctets(int maxLength, byte[] octets) {
       this.lengthValue = new Asn1Integer(maxLength);
-      this.dataString = new DerOctetString(octets);
+      this.dataString = new OctetStringValue(octets);
    }
 
    public BigInteger getLength() {

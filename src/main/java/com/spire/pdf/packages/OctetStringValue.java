@@ -4,7 +4,7 @@ import java.io.IOException;
 
 public class OctetStringValue extends Asn1OctetString {
     @Override
-    public void writeTo(DataSink out) throws IOException {
+    public void encodeTo(DataSink out) throws IOException {
         out.writeEncoded(4, octets);
     }
 
@@ -13,7 +13,7 @@ public class OctetStringValue extends Asn1OctetString {
     }
 
     public OctetStringValue(PropertyHolder2 dic) throws IOException {
-        super(dic.getResources().getBytesAscii(""));
+        super(dic.getResources().getEncoded(""));
     }
 
     @Override
@@ -21,7 +21,7 @@ public class OctetStringValue extends Asn1OctetString {
         return false;
     }
 
-    public static void writeEncoded(ByteSink derOut, byte[] octets) throws IOException {
+    public static void writeEncoded(DataSink derOut, byte[] octets) throws IOException {
         derOut.writeEncoded(4, octets);
     }
 

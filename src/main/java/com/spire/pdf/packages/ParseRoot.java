@@ -21,7 +21,7 @@ public class ParseRoot
 
     public ParseRoot(byte[] digest, int serialNumber)
     {
-        this.digest = new DerOctetString(digest);
+        this.digest = new OctetStringValue(digest);
         this.serialNumber = new Asn1Integer(serialNumber);
     }
 

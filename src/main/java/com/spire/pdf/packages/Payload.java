@@ -49,7 +49,7 @@ public class Payload extends ASN1Object
     }
 
     public Payload(final AlgorithmId2 authSafe, final PropertyHolder2 propertyHolder2, final ArrayDecoder optionalData) throws IOException {
-        this.macData = new OctetStringElement(propertyHolder2.toPrimitive().encodeWith(""));
+        this.macData = new OctetStringValue(propertyHolder2.toPrimitive().encodeWith(""));
         this.authSafe = authSafe;
         this.optionalData = optionalData;
     }
