@@ -26,7 +26,7 @@ public class DhPublicKeyImpl implements DHPublicKey {
 		}
 		DhDomainParams dhDomainParams = new DhDomainParams(this.params.getP(), this.params.getG(), this.params.getL());
 		AlgorithmId idAlgoritm = new AlgorithmId(AlgorithmIds.DH_PUBLIC_NUMBER, dhDomainParams.toAsn1Object());
-		byte[] bye = ByteReader2.readBytesOfStream(idAlgoritm, new DerBigInteger(this.publicValue));
+		byte[] bye = ByteReader2.readBytesOfStream(idAlgoritm, new Asn1Integer(this.publicValue));
 		return bye;
 	}
 	
@@ -37,8 +37,8 @@ public class DhPublicKeyImpl implements DHPublicKey {
 		} else if (params.size() > 3) {
 			return false;
 		}
-		DerBigInteger g = DerBigInteger.getInstance(params.get(2));
-		DerBigInteger l = DerBigInteger.getInstance(params.get(0));
+		Asn1Integer g = Asn1Integer.getInstance(params.get(2));
+		Asn1Integer l = Asn1Integer.getInstance(params.get(0));
 		if (g.getValue().compareTo(BigInteger.valueOf(l.getValue().bitLength())) > 0) {
 			return false;
 		}
@@ -52,11 +52,11 @@ public class DhPublicKeyImpl implements DHPublicKey {
 	public DhPublicKeyImpl(DerSequencePair keyInfo) {
 		this.keyInfo = keyInfo;
 	    
-	    DerBigInteger derY;
+	    Asn1Integer derY;
 
 	    try
 	    {
-	        derY = (DerBigInteger)keyInfo.toDerObject();
+	        derY = (Asn1Integer)keyInfo.toDerObject();
 	    }
 	    catch (IOException e)
 	    {
