@@ -9,7 +9,7 @@ public class BigIntegerKey extends FlaggedValue {
     return this.key;
   }
   
-  public BigIntegerKey(BigInteger paramBigInteger, PayloadValue kind) {
+  public BigIntegerKey(BigInteger paramBigInteger, DsaDomainParams kind) {
     super(true, kind);
     this.key = paramBigInteger;
   }

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public class DhKeyAgreement
     implements BigIntegerCodec
 {
-    private PayloadValue dhParams;
+    private DsaDomainParams dhParams;
     private BigIntegerKey otherKey;
 
     @Override

@@ -22,26 +22,26 @@ public static BigInteger readUnsigned(InputStream in) throws IOException
 {
 return new BigInteger(1, SprmFactory.readAll(in));
 }
-public static SecurityPolicy generateKeyPair(SecureRandom random, PayloadValue params)
+public static SecurityPolicy generateKeyPair(SecureRandom random, DsaDomainParams params)
 {
 DsaKeyGenerator kpg = new DsaKeyGenerator();
 kpg.applySecurity(new DhParamsHolder(random, params));
 return kpg.getSecurityPolicy();
 }
-public static BigIntegerKey generateAndWriteValue(SecureRandom random, PayloadValue params, OutputStream out) throws IOException
+public static BigIntegerKey generateAndWriteValue(SecureRandom random, DsaDomainParams params, OutputStream out) throws IOException
 {
 SecurityPolicy pair = generateKeyPair(random, params);
 writeBigInteger(((DhPublicKeyData)pair.getPublic()).getValue(), out);
 return (BigIntegerKey)pair.getPrivate();
 }
-public static BigIntegerKey generateAndWriteKeyPair(SecureRandom random, PayloadValue params, OutputStream out) throws IOException
+public static BigIntegerKey generateAndWriteKeyPair(SecureRandom random, DsaDomainParams params, OutputStream out) throws IOException
 {
 SecurityPolicy pair = generateKeyPair(random, params);
 DhPublicKeyData key = (DhPublicKeyData)pair.getPublic();
 new DhPublicKeyWriter(key).writeTo(out);
 return (BigIntegerKey)pair.getPrivate();
 }
-public static boolean sameDomainParams(PayloadValue a, PayloadValue b)
+public static boolean sameDomainParams(DsaDomainParams a, DsaDomainParams b)
 {
 return a.getPrime().equals(b.getPrime()) && a.getGenerator().equals(b.getGenerator());
 }
@@ -54,7 +54,7 @@ return BlockUtil.toUnsignedBytes(agreement.calculate(publicKey));
 public static DhPublicKeyData validatePublicKey(DhPublicKeyData publicKey) throws IOException
 {
 BigInteger y = publicKey.getValue();
-PayloadValue params = publicKey.getDomainParams();
+DsaDomainParams params = publicKey.getDomainParams();
 BigInteger p = params.getPrime();
 BigInteger g = params.getGenerator();
 if(!p.isProbablePrime(2))

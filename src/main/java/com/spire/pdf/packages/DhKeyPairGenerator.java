@@ -14,7 +14,7 @@ this.paramsHolder = (DhParamsHolder)context;
 public SecurityPolicy getSecurityPolicy()
 {
 BigIntMath DHParameters = BigIntMath.INSTANCE;
-PayloadValue params = paramsHolder.getDomainParams();
+DsaDomainParams params = paramsHolder.getDomainParams();
 BigInteger x = DHParameters.generateSecret(params, paramsHolder.getRandom());
 BigInteger y = DHParameters.computePublic(params, x);
 return new SecurityPolicy(new DhPublicKeyData(y, params), new BigIntegerKey(x, params));

@@ -70,7 +70,7 @@ public class DiffieHellmanKeyPairGenerator
                 {
                     keyPairParams = new DsaParamsHolder(
                             this.random,
-                            new PayloadValue(
+                            new DsaDomainParams(
                                     p.getP(),
                                     p.getG(),
                                     null,
@@ -121,7 +121,7 @@ public class DiffieHellmanKeyPairGenerator
         DHParameterSpec p = (DHParameterSpec)arg0;
 
         this.keyPairParams = new DsaParamsHolder(arg1,
-                new PayloadValue(p.getP(),p. getG(), null,p. getL())
+                new DsaDomainParams(p.getP(),p. getG(), null,p. getL())
         );
 
         keyBuilder.setParams(keyPairParams);

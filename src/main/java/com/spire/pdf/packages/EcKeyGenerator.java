@@ -18,7 +18,7 @@ public class EcKeyGenerator  implements SecurityAware
     public SecurityPolicy getSecurityPolicy() {
         BigIntMath math = BigIntMath.DEFAULT;
         KeyPair2 keyPair = keyParams.getKey();
-        PayloadValue curve = new PayloadValue(keyPair.getFirst(), keyPair.getSecond(), null, keyPair.getIndex());
+        DsaDomainParams curve = new DsaDomainParams(keyPair.getFirst(), keyPair.getSecond(), null, keyPair.getIndex());
         BigInteger secret = math.generateValue(curve, keyParams.getRandom());
         BigInteger derived = math.deriveValue(curve, secret);
         return new SecurityPolicy(new BigNumberKey(derived, keyPair), new PublicKeyParameters(secret, keyPair));

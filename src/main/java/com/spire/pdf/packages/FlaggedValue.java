@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public class FlaggedValue extends ContextBase {
 
-	private PayloadValue value;
-	public FlaggedValue(boolean p,PayloadValue v) {
+	private DsaDomainParams value;
+	public FlaggedValue(boolean p,DsaDomainParams v) {
 		super(p);
 		value = v;
 	}
 
-	public PayloadValue getValue() {
+	public DsaDomainParams getValue() {
 		return value;
 	}
 

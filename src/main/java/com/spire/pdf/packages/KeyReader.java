@@ -7,9 +7,9 @@ import java.math.BigInteger;
 public class KeyReader
   implements KeyReaderFactory
 {
-  private PayloadValue parameters;
+  private DsaDomainParams parameters;
 
-  public KeyReader(PayloadValue mod)
+  public KeyReader(DsaDomainParams mod)
   {
     parameters = mod;
   }
@@ -18,7 +18,7 @@ public class KeyReader
   public ContextBase readKey(InputStream stream)
     throws IOException
   {
-    byte[] all = new byte[(parameters.getModulus().bitLength() + 7) / 8];
+    byte[] all = new byte[(parameters.getPrime().bitLength() + 7) / 8];
     stream.read(all, 0, all.length);
     BigInteger exp = new BigInteger(1, all);
     return new DsaPublicKeyData(exp, parameters);
@@ -73,7 +73,7 @@ public class KeyReader
 				validation = new ByteArrayKey(bytes, bi.intValue());
 			}
 
-			return new DsaPublicKeyData(y, new PayloadValue(P, Q, G, J, validation));
+			return new DsaPublicKeyData(y, new DsaDomainParams(P, Q, G, J, validation));
 		}
 		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.DH_PUBLIC))
 		{
@@ -84,7 +84,7 @@ public class KeyReader
 
 			int l = length == null ? 0 : length.intValue();
 
-			PayloadValue s = new PayloadValue(p.getPrime(), p.getGenerator(), null, l);
+			DsaDomainParams s = new DsaDomainParams(p.getPrime(), p.getGenerator(), null, l);
 			return new DsaPublicKeyData(derInt.getValue(), s);
 		}
 		else if (keyAlg.getAlgorithm().equals(Algorithm2.DH_AGREEMENT))

@@ -58,7 +58,7 @@ public class PrivateKeyReader
 				int counterInt = counter.intValue();
 				counterValue = counterInt;
 			}
-			return new BigIntegerKey(key.getValue(), new PayloadValue(p.getP(), p.getQ(), null, counterValue));
+			return new BigIntegerKey(key.getValue(), new DsaDomainParams(p.getP(), p.getQ(), null, counterValue));
 		}
 		else if (id.getAlgorithm().equals(SecondaryAlgorithmIds.DH))
 		{

@@ -52,7 +52,7 @@ public class SafePrimeKeyGenerator {
         return new KeyParams(p, g, y, new KeyInfo());
     }
 
-    public KeyParams deriveKeyPair(PayloadValue pg)
+    public KeyParams deriveKeyPair(DsaDomainParams pg)
     {
         BigInteger p;
         BigInteger g;
