@@ -41,7 +41,7 @@ public class DhKeyAgreement
     @Override
     public BigInteger readValue(CipherParameters privKey)
     {
-        DsaPublicKeyData pub = (DsaPublicKeyData)privKey;
+        DhPublicKeyData pub = (DhPublicKeyData)privKey;
         if (!pub.getDomainParams().equals(dhParams))
         {
             throw new IllegalArgumentException(LayoutMetrics.decryptText(""));

@@ -31,7 +31,7 @@ return kpg.getSecurityPolicy();
 public static BigIntegerKey generateAndWriteValue(SecureRandom random, DsaDomainParams params, OutputStream out) throws IOException
 {
 SecurityPolicy pair = generateKeyPair(random, params);
-writeBigInteger(((DhPublicKeyData)pair.getPublic()).getValue(), out);
+writeBigInteger(((DhPublicKeyData)pair.getPublic()).getY(), out);
 return (BigIntegerKey)pair.getPrivate();
 }
 public static BigIntegerKey generateAndWriteKeyPair(SecureRandom random, DsaDomainParams params, OutputStream out) throws IOException
@@ -53,7 +53,7 @@ return BlockUtil.toUnsignedBytes(agreement.calculate(publicKey));
 }
 public static DhPublicKeyData validatePublicKey(DhPublicKeyData publicKey) throws IOException
 {
-BigInteger y = publicKey.getValue();
+BigInteger y = publicKey.getY();
 DsaDomainParams params = publicKey.getDomainParams();
 BigInteger p = params.getPrime();
 BigInteger g = params.getGenerator();

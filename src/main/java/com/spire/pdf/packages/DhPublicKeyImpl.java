@@ -109,9 +109,9 @@ public class DhPublicKeyImpl implements DHPublicKey {
 	    this.params = dhSpec;
 	}
 	
-	public DhPublicKeyImpl(DsaPublicKeyData dsaPublicData) {
+	public DhPublicKeyImpl(DhPublicKeyData dsaPublicData) {
 	    this.publicValue = dsaPublicData.getY();
-	    this.params = new DHParameterSpec(dsaPublicData.getDomainParams().getModulus(), dsaPublicData.getDomainParams().getGenerator(), dsaPublicData.getDomainParams().getL());
+	    this.params = new DHParameterSpec(dsaPublicData.getDomainParams().getPrime(), dsaPublicData.getDomainParams().getGenerator(), dsaPublicData.getDomainParams().getCounter());
 	}
 
 	private void readObject(ObjectInputStream inputStream) throws IOException, ClassNotFoundException {

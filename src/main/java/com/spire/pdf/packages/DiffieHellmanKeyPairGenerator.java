@@ -101,7 +101,7 @@ public class DiffieHellmanKeyPairGenerator
 
         SecurityPolicy securityPolicy = this.keyBuilder.generateKeys();
 
-        DsaPublicKeyData pubKey = (DsaPublicKeyData)securityPolicy.getPublic();
+        DhPublicKeyData pubKey = (DhPublicKeyData)securityPolicy.getPublic();
         BigIntegerKey priKey = (BigIntegerKey)securityPolicy.getPrivate();
 
         KeyPair keyPair = new KeyPair(new DhPublicKeyImpl( pubKey), new DhPrivateKeyImpl( priKey));

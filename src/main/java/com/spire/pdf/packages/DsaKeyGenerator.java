@@ -22,7 +22,7 @@ public class DsaKeyGenerator implements CipherSource
         //public value y computed from x
         BigInteger y = mainInstance.computePublicValue(dsaParams, x);
 
-        return new KeyPairResult(new DsaPublicKeyData(y, dsaParams), new DsaPrivateKeyData(x, dsaParams));
+        return new KeyPairResult(new DhPublicKeyData(y, dsaParams), new BigIntegerKey(x, dsaParams));
     }
 
     @Override

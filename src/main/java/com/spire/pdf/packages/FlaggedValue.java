@@ -12,6 +12,15 @@ public class FlaggedValue extends ContextBase {
 		return value;
 	}
 
+	/** Gets the domain parameters the key belongs to (the value). */
+	public DsaDomainParams getParameters() {
+		return value;
+	}
+
+	public DsaDomainParams getDomainParams() {
+		return value;
+	}
+
 	@Override
 	public boolean equals(Object o) {
 		if (!(o instanceof FlaggedValue)) return false;

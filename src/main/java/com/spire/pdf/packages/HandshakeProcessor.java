@@ -7,8 +7,8 @@ import java.util.Vector;
 
 public class HandshakeProcessor extends KeyExchangeBase
 {
-	public DsaPublicKeyData keyCipher;
-	public DsaPublicKeyData cipherSpec;
+	public DhPublicKeyData keyCipher;
+	public DhPublicKeyData cipherSpec;
 	public BigIntegerKey encryptor;
 	public BigIntegerKey sigHandler;
 	public ContextBase parsedKey;
@@ -128,7 +128,7 @@ public class HandshakeProcessor extends KeyExchangeBase
 		{
 			try
 			{
-				this.keyCipher = DhKeyCodec.validatePublicKey((DsaPublicKeyData)this.parsedKey);
+				this.keyCipher = DhKeyCodec.validatePublicKey((DhPublicKeyData)this.parsedKey);
 			}
 			catch (ClassCastException cce)
 			{

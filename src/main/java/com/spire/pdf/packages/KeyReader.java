@@ -21,7 +21,7 @@ public class KeyReader
     byte[] all = new byte[(parameters.getPrime().bitLength() + 7) / 8];
     stream.read(all, 0, all.length);
     BigInteger exp = new BigInteger(1, all);
-    return new DsaPublicKeyData(exp, parameters);
+    return new DhPublicKeyData(exp, parameters);
   }
 
 	public static ContextBase readBytes(byte[] subjectPublicKeyInfo) throws IOException
@@ -73,7 +73,7 @@ public class KeyReader
 				validation = new ByteArrayKey(bytes, bi.intValue());
 			}
 
-			return new DsaPublicKeyData(y, new DsaDomainParams(P, Q, G, J, validation));
+			return new DhPublicKeyData(y, new DsaDomainParams(P, Q, G, J, validation));
 		}
 		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.DH_PUBLIC))
 		{
@@ -85,7 +85,7 @@ public class KeyReader
 			int l = length == null ? 0 : length.intValue();
 
 			DsaDomainParams s = new DsaDomainParams(p.getPrime(), p.getGenerator(), null, l);
-			return new DsaPublicKeyData(derInt.getValue(), s);
+			return new DhPublicKeyData(derInt.getValue(), s);
 		}
 		else if (keyAlg.getAlgorithm().equals(Algorithm2.DH_AGREEMENT))
 		{
