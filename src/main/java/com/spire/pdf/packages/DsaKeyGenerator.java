@@ -11,7 +11,7 @@ public class DsaKeyGenerator implements CipherSource
     }
 
     @Override
-    public KeyPairResult getSecurityPolicy()
+    public SecurityPolicy getSecurityPolicy()
     {
         BigIntMath mainInstance = BigIntMath.instance;
         DsaDomainParams dsaParams = this.paramsHolder.getDomainParams();
@@ -22,7 +22,7 @@ public class DsaKeyGenerator implements CipherSource
         //public value y computed from x
         BigInteger y = mainInstance.computePublicValue(dsaParams, x);
 
-        return new KeyPairResult(new DhPublicKeyData(y, dsaParams), new BigIntegerKey(x, dsaParams));
+        return new SecurityPolicy(new DhPublicKeyData(y, dsaParams), new BigIntegerKey(x, dsaParams));
     }
 
     @Override

@@ -72,10 +72,10 @@ public class DsaKeyPairGenerator extends KeyPairGenerator
             this.initialized = true;
         }
 
-        KeyPairResult pair = this.paramGenerator.generate();
+        SecurityPolicy pair = this.paramGenerator.generate();
 
-        DsaPrivateKeyParams priv = (DsaPrivateKeyParams)pair.getPrivateKey();
-        DsaPublicKeyParams pub = (DsaPublicKeyParams)pair.getPublicKey();
+        DsaPrivateKeyParams priv = (DsaPrivateKeyParams)pair.getPrivate();
+        DsaPublicKeyParams pub = (DsaPublicKeyParams)pair.getPublic();
 
         //Returns KeyPair object
         return new KeyPair(new DsaPrivateKey(priv), new DsaPublicKey(pub));
