@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public class DhKeyAgreement
     implements BigIntegerCodec
 {
-    private PayloadValue dhParams;
+    private DsaDomainParams dhParams;
     private BigIntegerKey otherKey;
 
     @Override
@@ -41,7 +41,7 @@ public class DhKeyAgreement
     @Override
     public BigInteger readValue(CipherParameters privKey)
     {
-        DsaPublicKeyData pub = (DsaPublicKeyData)privKey;
+        DhPublicKeyData pub = (DhPublicKeyData)privKey;
         if (!pub.getDomainParams().equals(dhParams))
         {
             throw new IllegalArgumentException(LayoutMetrics.decryptText(""));

@@ -70,7 +70,7 @@ public class DiffieHellmanKeyPairGenerator
                 {
                     keyPairParams = new DsaParamsHolder(
                             this.random,
-                            new PayloadValue(
+                            new DsaDomainParams(
                                     p.getP(),
                                     p.getG(),
                                     null,
@@ -101,7 +101,7 @@ public class DiffieHellmanKeyPairGenerator
 
         SecurityPolicy securityPolicy = this.keyBuilder.generateKeys();
 
-        DsaPublicKeyData pubKey = (DsaPublicKeyData)securityPolicy.getPublic();
+        DhPublicKeyData pubKey = (DhPublicKeyData)securityPolicy.getPublic();
         BigIntegerKey priKey = (BigIntegerKey)securityPolicy.getPrivate();
 
         KeyPair keyPair = new KeyPair(new DhPublicKeyImpl( pubKey), new DhPrivateKeyImpl( priKey));
@@ -121,7 +121,7 @@ public class DiffieHellmanKeyPairGenerator
         DHParameterSpec p = (DHParameterSpec)arg0;
 
         this.keyPairParams = new DsaParamsHolder(arg1,
-                new PayloadValue(p.getP(),p. getG(), null,p. getL())
+                new DsaDomainParams(p.getP(),p. getG(), null,p. getL())
         );
 
         keyBuilder.setParams(keyPairParams);

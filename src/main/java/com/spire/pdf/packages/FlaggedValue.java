@@ -2,13 +2,22 @@ package com.spire.pdf.packages;
 
 public class FlaggedValue extends ContextBase {
 
-	private PayloadValue value;
-	public FlaggedValue(boolean p,PayloadValue v) {
+	private DsaDomainParams value;
+	public FlaggedValue(boolean p,DsaDomainParams v) {
 		super(p);
 		value = v;
 	}
 
-	public PayloadValue getValue() {
+	public DsaDomainParams getValue() {
+		return value;
+	}
+
+	/** Gets the domain parameters the key belongs to (the value). */
+	public DsaDomainParams getParameters() {
+		return value;
+	}
+
+	public DsaDomainParams getDomainParams() {
 		return value;
 	}
 
