@@ -330,7 +330,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void clear(ArgbColor color) {
-        drawRectImageBlock(new SolidBrush(color), -1, -1,
+        drawRectImageBlock(new Brush4(color), -1, -1,
                 writer.getWidth() + 1,
                 writer.getHeight() + 1);
     }
@@ -781,8 +781,8 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     private ArgbColor getBrushColor(TransformablePaint brush) {
         ArgbColor color = ArgbColor.getDefaultColor();
-        if (brush instanceof SolidBrush) {
-            return ((SolidBrush) brush).getColor();
+        if (brush instanceof Brush4) {
+            return ((Brush4) brush).getColor();
         }
         if (brush instanceof PatternBrush) {
             color = ((PatternBrush) brush).getForegroundColor();
