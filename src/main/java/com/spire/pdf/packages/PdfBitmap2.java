@@ -160,7 +160,7 @@ public class PdfBitmap2 {
 		return imageType;
 	}
 
-	private static void writeWithEncoder(BitmapImage image, ImageStream stream) {
+	private static void writeWithEncoder(BitmapImage image, StreamBase stream) {
 		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getKindSecond());
 		image.writeEncoded(stream, encoder, null);
 	}
@@ -179,7 +179,7 @@ public class PdfBitmap2 {
 		return convertedBitmap;
 	}
 
-	private static void writeWithDefaultFormat(BitmapImage image, ImageStream stream) {
+	private static void writeWithDefaultFormat(BitmapImage image, StreamBase stream) {
 		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getSecondaryKind());
 		image.writeEncoded(stream, encoder, null);
 	}
@@ -195,7 +195,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	public static void writeImage(AbstractImage image, ImageStream stream) {
+	public static void writeImage(AbstractImage image, StreamBase stream) {
 		switch (toImageType(image.getFormat())) {
 		case MODE_1: {
 			PdfBitmap2 copy = new PdfBitmap2((BitmapImage) image);
@@ -213,7 +213,7 @@ public class PdfBitmap2 {
 	}
 
 	// Copies the 8-byte signature, then each length/tag/data/crc chunk to the output
-	private static void writeBmpWithResolution(ImageStream inputStream, ImageStream outputStream, double horizontalResolution, double verticalResolution) {
+	private static void writeBmpWithResolution(StreamBase inputStream, StreamBase outputStream, double horizontalResolution, double verticalResolution) {
 		inputStream.seek(0);
 		BigEndianReader reader = null;
 		try {
@@ -374,7 +374,7 @@ public class PdfBitmap2 {
 		result.bitmap = null;
 	}
 
-	public void saveToStream(ImageStream stream, ColorMode imageType) {
+	public void saveToStream(StreamBase stream, ColorMode imageType) {
 		switch (imageType) {
 		case MODE_7:
 			saveWithCompression(stream, Compression.DEFAULT);
@@ -521,7 +521,7 @@ public class PdfBitmap2 {
 	}
 
 	public void saveToFile(String fileName, ColorMode imageType) {
-		ImageStream stream = FileHelper.openWrite(fileName);
+		StreamBase stream = FileHelper.openWrite(fileName);
 		try {
 			saveToStream(stream, imageType);
 		} finally {
@@ -663,7 +663,7 @@ public class PdfBitmap2 {
 	}
 
 	public static BitmapImage fromStream(InputStream java_stream) {
-		return (BitmapImage) BitmapImage.fromStream(ImageStream.wrapInputStream(java_stream));
+		return (BitmapImage) BitmapImage.fromStream(StreamBase.fromInputStream(java_stream));
 	}
 
 	// Redraws 16-bit BMP data according to its pixel data offset and re-encodes it
@@ -766,7 +766,7 @@ public class PdfBitmap2 {
 		nativeImageAttributes.setColorKeyRange(chromaKeyRegion.getLow().toColorSpace(), chromaKeyRegion.getHigh().toColorSpace());
 	}
 
-	public void saveWithCompression(ImageStream stream, Compression compression) {
+	public void saveWithCompression(StreamBase stream, Compression compression) {
 		applyDefaultResolution();
 		ImageSaver saver = new ImageSaver();
 		try {
@@ -777,7 +777,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	public void writeToStreamDefault(ImageStream stream) {
+	public void writeToStreamDefault(StreamBase stream) {
 		applyDefaultResolution();
 		writeWithEncoder(bitmap, stream);
 	}
@@ -850,7 +850,7 @@ public class PdfBitmap2 {
 		}
 	}
 
-	private static void writeJpeg(BitmapImage image, ImageStream stream, int jpegQuality) {
+	private static void writeJpeg(BitmapImage image, StreamBase stream, int jpegQuality) {
 		ResourceEntry encoder = CodecRegistry.getEncoder(TypeCode.getKindTwelve());
 		EncoderOptions options;
 		(options = new EncoderOptions()).getItems()[0] = new EncoderOption(NameConstants.TERTIARY_NAME, jpegQuality);
@@ -947,18 +947,18 @@ public class PdfBitmap2 {
 		return false;
 	}
 
-	public void writeToStream(ImageStream stream) {
+	public void writeToStream(StreamBase stream) {
 		applyDefaultResolution();
 		if (PsSystem.getPlatform() == PlatformType.UNSUPPORTED) {
 			writeWithDefaultFormat(bitmap, stream);
 			return;
 		}
-		ImageStream buffer = new ByteBuffer2();
+		StreamBase buffer = new ByteBuffer2();
 		writeWithDefaultFormat(bitmap, buffer);
 		writeBmpWithResolution(buffer, stream, getVerticalResolution(), getHorizontalResolution());
 	}
 
-	public void writeWithQuality(ImageStream stream, int jpegQuality) {
+	public void writeWithQuality(StreamBase stream, int jpegQuality) {
 		applyDefaultResolution();
 		writeJpeg(bitmap, stream, jpegQuality);
 	}
