@@ -17,22 +17,22 @@ public final class MatrixStore extends BitmapSurface {
       SampleSink sink;
       sink = new SampleSink() {
          @Override
-         public boolean isAsync() {
+         public boolean isReady() {
             return false;
          }
 
          @Override
-         public TextState getDescriptor() {
+         public TextState createInfo() {
             throw new NotSupportedException2();
          }
 
          @Override
-         public void storeBlock(Rect region, TextState state, CipherHandler handler) {
+         public void writeSamples(Rect region, TextState state, CipherHandler handler) {
             throw new NotSupportedException2();
          }
 
          @Override
-         public void loadBlock(Rect region, LayoutOptions target) {
+         public void readInto(Rect region, LayoutOptions target) {
             int count = region.getRowLength() * region.getBlockHeight();
             if (AllocationLimits.getLimit() > 0 && count > AllocationLimits.getLimit()) {
                throw new ProgramMemoryError();
@@ -187,22 +187,22 @@ public final class MatrixStore extends BitmapSurface {
       SampleSink sink;
       sink = new SampleSink() {
          @Override
-         public boolean isAsync() {
+         public boolean isReady() {
             return false;
          }
 
          @Override
-         public TextState getDescriptor() {
+         public TextState createInfo() {
             throw new NotSupportedException2();
          }
 
          @Override
-         public void storeBlock(Rect region, TextState state, CipherHandler handler) {
+         public void writeSamples(Rect region, TextState state, CipherHandler handler) {
             throw new NotSupportedException2();
          }
 
          @Override
-         public void loadBlock(Rect region, LayoutOptions target) {
+         public void readInto(Rect region, LayoutOptions target) {
             int count = region.getRowLength() * region.getBlockHeight();
             if (AllocationLimits.getLimit() > 0 && count > AllocationLimits.getLimit()) {
                throw new ProgramMemoryError();
