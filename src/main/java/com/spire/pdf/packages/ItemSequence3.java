@@ -11,7 +11,7 @@ public class ItemSequence3 extends ASN1Object
      */
     public ItemSequence3(DictPair[] items)
     {
-        this.items = new SequencePrimitive(items);
+        this.items = new EncodedArray(items);
     }
 
     /**
@@ -55,7 +55,7 @@ public class ItemSequence3 extends ASN1Object
     @Override
     public AsnPrimitive toASN1Primitive()
     {
-        return new SequencePrimitive(items);
+        return new EncodedArray(items);
     }
 
     public static ItemSequence3 getInstance(

@@ -82,6 +82,6 @@ public class PairSequence extends ASN1Object implements ValueHolder, PdfConstant
         if (optionalValue != null)
         	v.add(optionalValue);
 
-        return new SequencePrimitive(v);
+        return new EncodedArray(v);
     }
 }

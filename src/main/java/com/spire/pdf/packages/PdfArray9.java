@@ -82,6 +82,6 @@ public class PdfArray9
         }
 
         v.add(new ItemSequence2(s));
-        return new SequencePrimitive(v);
+        return new EncodedArray(v);
    }
 }

@@ -37,7 +37,7 @@ public class SignedPublicKey extends EncodableObject {
         this.signatureAlgorithm = signatureAlgorithm;
         this.publicKey = publicKey;
 
-        EncodableList attrs = new EncodableList();
+        ElementList attrs = new ElementList();
         attrs.add(getEncodedPublicKey());
         attrs.add(new StringValue(signerName));
 
@@ -162,7 +162,7 @@ public class SignedPublicKey extends EncodableObject {
 
 
         // Update signature.
-        EncodableList attrs = new EncodableList();
+        ElementList attrs = new ElementList();
         attrs.add(getEncodedPublicKey());
         attrs.add(new StringValue(signerName));
 
@@ -178,9 +178,9 @@ public class SignedPublicKey extends EncodableObject {
 
     @Override
     public PrimitiveObject toAsn1Object() {
-        EncodableList result = new EncodableList();
+        ElementList result = new ElementList();
 
-        EncodableList signerInfo = new EncodableList();
+        ElementList signerInfo = new ElementList();
 
         try {
             signerInfo.add(getEncodedPublicKey());

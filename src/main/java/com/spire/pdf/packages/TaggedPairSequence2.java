@@ -17,7 +17,7 @@ public class TaggedPairSequence2 extends ASN1Object {
             elements.add(new PdfPrimitive(false, 1, this.tagOne));
         }
 
-        return new SequencePrimitive(elements);
+        return new EncodedArray(elements);
     }
 
     public Timestamp2 getTagZero() {

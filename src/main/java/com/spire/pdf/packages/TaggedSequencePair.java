@@ -92,7 +92,7 @@ public class TaggedSequencePair
                 tmp.add(items[i]);
             }
 
-            this.optionalItems = new SequencePrimitive(tmp);
+            this.optionalItems = new EncodedArray(tmp);
         }
 
         ElementList v = new ElementList();
@@ -102,7 +102,7 @@ public class TaggedSequencePair
             v.add(required[i]);
         }
 
-        this.requiredItems = new SequencePrimitive(v);
+        this.requiredItems = new EncodedArray(v);
     }
 
     /**
@@ -122,6 +122,6 @@ public class TaggedSequencePair
 
         v.add(requiredItems);
 
-        return new SequencePrimitive(v);
+        return new EncodedArray(v);
     }
 }
