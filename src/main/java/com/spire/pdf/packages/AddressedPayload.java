@@ -19,13 +19,13 @@ public class AddressedPayload extends PayloadBase {
 					.xorDecode(""));
 		if (message.getType() != getSize())
 			throw new ArgumentException2(StringHelper.concatAll(
-					Label.decode(""),
+					LiteralDecoder.decode(""),
 					EnumHelper.getName(PayloadType.class,
 							getSize()),
 					TextDecoder.xorDecode(""),
 					EnumHelper.getName(PayloadType.class,
 							message.getType()),
-					Label.decode("")));
+					LiteralDecoder.decode("")));
 		ControlMessage msg = message;
 		int length = message.getLength();
 		int type = message.getType();
@@ -240,7 +240,7 @@ public class AddressedPayload extends PayloadBase {
 	public AddressedPayload(IpAddress payload, int port) {
 		if (payload == null)
 			throw new NullArgumentException(
-					Label.decode(""));
+					LiteralDecoder.decode(""));
 		setPayload(payload);
 		setPort(port);
 	}

@@ -41,7 +41,7 @@ public class PageRange3 extends ASN1Object
         this.number = number;
         if (firstPage != null && (firstPage.getValue().intValue() < MIN_PAGE || firstPage.getValue().intValue() > MAX_PAGE))
         {
-            throw new IllegalArgumentException(Label.decode(""));
+            throw new IllegalArgumentException(LiteralDecoder.decode(""));
         }
         this.firstPage = firstPage;
         if (lastPage != null && (lastPage.getValue().intValue() < MIN_PAGE || lastPage.getValue().intValue() > MAX_PAGE))
@@ -101,7 +101,7 @@ public class PageRange3 extends ASN1Object
                         firstPage = PdfInteger.fromPrimitive(f0, false);
                         if (firstPage.getValue().intValue() < MIN_PAGE || firstPage.getValue().intValue() > MAX_PAGE)
                         {
-                            throw new IllegalArgumentException(Label.decode(""));
+                            throw new IllegalArgumentException(LiteralDecoder.decode(""));
                         }
                         break;
                     case 1:
@@ -112,7 +112,7 @@ public class PageRange3 extends ASN1Object
                         }
                         break;
                     default:
-                        throw new IllegalArgumentException(Label.decode(""));
+                        throw new IllegalArgumentException(LiteralDecoder.decode(""));
                 }
             }
         }
