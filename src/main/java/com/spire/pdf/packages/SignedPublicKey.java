@@ -39,7 +39,7 @@ public class SignedPublicKey extends EncodableObject {
 
         ElementList attrs = new ElementList();
         attrs.add(getEncodedPublicKey());
-        attrs.add(new StringValue(signerName));
+        attrs.add(new NameObject2(signerName));
 
         try {
             this.signedAttributes = new BitStringValue(new EncodedArray(attrs));
@@ -66,7 +66,7 @@ public class SignedPublicKey extends EncodableObject {
 
                 throw new IllegalArgumentException(MessageDecoder.getMessage("") + j);
 
-            this.signerName = ((StringValue) signedAttributes.get(1)).getString();
+            this.signerName = ((NameObject2) signedAttributes.get(1)).getText();
             this.signedAttributes = new BitStringValue(signedAttributes);
 
             // Get public key info.
@@ -164,7 +164,7 @@ public class SignedPublicKey extends EncodableObject {
         // Update signature.
         ElementList attrs = new ElementList();
         attrs.add(getEncodedPublicKey());
-        attrs.add(new StringValue(signerName));
+        attrs.add(new NameObject2(signerName));
 
         try {
             rsaSig.update(new EncodedArray(attrs).getEncoded(""));
@@ -187,7 +187,7 @@ public class SignedPublicKey extends EncodableObject {
         } catch (Exception ex) {
             // The public key is left out when it cannot be encoded.
         }
-        signerInfo.add(new StringValue(this.signerName));
+        signerInfo.add(new NameObject2(this.signerName));
 
         result.add(new EncodedArray(signerInfo));
         result.add(this.signatureAlgorithm);
