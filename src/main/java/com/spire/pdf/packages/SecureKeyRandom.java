@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.SecureRandom;
 
-public class SecureKeyRandom extends KeyStrengthParameters {
+public class SecureKeyRandom extends SecurityParameters {
     private KeyPair2 key;
 
     /**
