@@ -1,0 +1,10 @@
+package com.spire.pdf.packages;
+
+/**
+ * A path of a layer type's implementation; spriMa starts one at a point (member name as its
+ * callers use it).
+ */
+public interface sprpb {
+    /** Begins a new figure at (x, y). */
+    void spr_________________________________75(float x, float y);
+}
