@@ -114,7 +114,7 @@ public class TaggedStreamWriter {
         writeIntPair(width, height);
     }
 
-    public void writePoint(sprjec value) {
+    public void writePoint(FloatPoint value) {
         int x = NumberConverter.clampToShort(value.getX());
         int y = NumberConverter.clampToShort(value.getY());
         writeShortPair((short) x, (short) y);

@@ -6,7 +6,7 @@ public abstract class spriNA extends sprlNA
     private static final boolean spr_________________________________3 = true;
     private boolean spr_________________________________4;
     public static final float spr_________________________________5 = 1.75F;
-    private sprjec spr_________________________________7;
+    private FloatPoint spr_________________________________7;
 
     public boolean spr_________________3() {
         return this.spr_________________________________4;
@@ -14,7 +14,7 @@ public abstract class spriNA extends sprlNA
     
     public abstract sprxAc spr_________________8();
     
-    public void spr_________________22(final sprjec value) {
+    public void spr_________________22(final FloatPoint value) {
         this.spr_________________________________7 = value;
     }
     
@@ -22,7 +22,7 @@ public abstract class spriNA extends sprlNA
         return this.spr_________________2;
     }
     
-    public sprjec spr_________________24() {
+    public FloatPoint spr_________________24() {
         return this.spr_________________________________7;
     }
     
@@ -30,9 +30,9 @@ public abstract class spriNA extends sprlNA
         this.spr_________________________________4 = value;
     }
     
-    public spriNA(final sprjec origin, final String name) {
+    public spriNA(final FloatPoint origin, final String name) {
         this.spr_________________________________4 = true;
-        this.spr_________________________________7 = sprjec.spr_________________32();
+        this.spr_________________________________7 = FloatPoint.zero();
         this.spr_________________________________7 = origin;
         this.spr_________________2 = name;
     }
