@@ -82,7 +82,7 @@ public class SignedPublicKey extends EncodableObject {
         }
     }
 
-    private PrimitiveObject getEncodedPublicKey() throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchProviderException {
+    private AsnPrimitive getEncodedPublicKey() throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchProviderException {
         ByteArrayOutputStream byteOutStream = new ByteArrayOutputStream();
         ByteArrayInputStream byteInStream = null;
         try {
@@ -177,7 +177,7 @@ public class SignedPublicKey extends EncodableObject {
     }
 
     @Override
-    public PrimitiveObject toAsn1Object() {
+    public AsnPrimitive toAsn1Object() {
         ElementList result = new ElementList();
 
         ElementList signerInfo = new ElementList();
