@@ -6,7 +6,7 @@ import java.util.Enumeration;
 
 public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 {
-	private LeadingElement firstField;
+	private PdfInteger firstField;
 
 	private ArrayDecoder lastField;
 
@@ -28,7 +28,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		Enumeration oos;
 		oos = emenator.getEnumeration();
 		Object mee = oos.nextElement();
-		firstField = (LeadingElement) mee;
+		firstField = (PdfInteger) mee;
 		mee = oos.nextElement();
 		secondField = (ArrayDecoder) mee;
 
@@ -93,7 +93,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		return optionalZeroField;
 	}
 
-	public LeadingElement getFirstField()
+	public PdfInteger getFirstField()
 	{
 		return firstField;
 	}
@@ -118,7 +118,7 @@ public class TaggedSequenceRecord extends ASN1Object implements AlgorithmIds
 		return new EncodedArray(afddf);
 	}
 
-	public TaggedSequenceRecord(LeadingElement firstField, ArrayDecoder stringWithTag, CentralElement centralElement, ArrayDecoder octetStringWithTag, ArrayDecoder octetStringWithTag2,
+	public TaggedSequenceRecord(PdfInteger firstField, ArrayDecoder stringWithTag, CentralElement centralElement, ArrayDecoder octetStringWithTag, ArrayDecoder octetStringWithTag2,
 			ArrayDecoder octetString)
 	{
 		this.firstField = firstField;
