@@ -37,9 +37,9 @@ public class SignedPublicKey extends EncodableObject {
         this.signatureAlgorithm = signatureAlgorithm;
         this.publicKey = publicKey;
 
-        EncodableList attrs = new EncodableList();
+        ElementList attrs = new ElementList();
         attrs.add(getEncodedPublicKey());
-        attrs.add(new StringValue(signerName));
+        attrs.add(new NameObject2(signerName));
 
         try {
             this.signedAttributes = new BitStringValue(new EncodedArray(attrs));
@@ -66,7 +66,7 @@ public class SignedPublicKey extends EncodableObject {
 
                 throw new IllegalArgumentException(MessageDecoder.getMessage("") + j);
 
-            this.signerName = ((StringValue) signedAttributes.get(1)).getString();
+            this.signerName = ((NameObject2) signedAttributes.get(1)).getText();
             this.signedAttributes = new BitStringValue(signedAttributes);
 
             // Get public key info.
@@ -82,7 +82,7 @@ public class SignedPublicKey extends EncodableObject {
         }
     }
 
-    private PrimitiveObject getEncodedPublicKey() throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchProviderException {
+    private AsnPrimitive getEncodedPublicKey() throws NoSuchAlgorithmException, InvalidKeySpecException, NoSuchProviderException {
         ByteArrayOutputStream byteOutStream = new ByteArrayOutputStream();
         ByteArrayInputStream byteInStream = null;
         try {
@@ -162,9 +162,9 @@ public class SignedPublicKey extends EncodableObject {
 
 
         // Update signature.
-        EncodableList attrs = new EncodableList();
+        ElementList attrs = new ElementList();
         attrs.add(getEncodedPublicKey());
-        attrs.add(new StringValue(signerName));
+        attrs.add(new NameObject2(signerName));
 
         try {
             rsaSig.update(new EncodedArray(attrs).getEncoded(""));
@@ -177,17 +177,17 @@ public class SignedPublicKey extends EncodableObject {
     }
 
     @Override
-    public PrimitiveObject toAsn1Object() {
-        EncodableList result = new EncodableList();
+    public AsnPrimitive toAsn1Object() {
+        ElementList result = new ElementList();
 
-        EncodableList signerInfo = new EncodableList();
+        ElementList signerInfo = new ElementList();
 
         try {
             signerInfo.add(getEncodedPublicKey());
         } catch (Exception ex) {
             // The public key is left out when it cannot be encoded.
         }
-        signerInfo.add(new StringValue(this.signerName));
+        signerInfo.add(new NameObject2(this.signerName));
 
         result.add(new EncodedArray(signerInfo));
         result.add(this.signatureAlgorithm);
