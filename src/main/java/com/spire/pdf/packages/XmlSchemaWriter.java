@@ -842,8 +842,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(FractionDigitsFacet.class)) {
-                    writeFractionDigits((FractionDigitsFacet) facet, "fractionDigits", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (ObjectUtils.getType(facet) == VariantConverter.describeType(XmlSchemaFractionDigits.class)) {
+                    writeFractionDigits((XmlSchemaFractionDigits) facet, "fractionDigits", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -1015,14 +1015,14 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeEndElement(obj);
     }
 
-    private void writeFractionDigits(FractionDigitsFacet obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
+    private void writeFractionDigits(XmlSchemaFractionDigits obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
         if (obj == null) {
             if (isNullable)
                 writeEmptyElement(name, ns);
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(FractionDigitsFacet.class))
+        if (ObjectUtils.getType(obj) != VariantConverter.describeType(XmlSchemaFractionDigits.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1435,8 +1435,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(FractionDigitsFacet.class)) {
-                    writeFractionDigits((FractionDigitsFacet) facet, "fractionDigits", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (ObjectUtils.getType(facet) == VariantConverter.describeType(XmlSchemaFractionDigits.class)) {
+                    writeFractionDigits((XmlSchemaFractionDigits) facet, "fractionDigits", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
