@@ -824,4 +824,40 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /** The qualified name of the node (its node name). */
+    public String getName() {
+
+        return getNodeName();
+
+    }
+
+    /** The name without its prefix. */
+    public String getLocalName() {
+
+        String name = getName();
+
+        return name == null ? null : name.substring(name.indexOf(':') + 1);
+
+    }
+
+    /** The value of the node (its node value). */
+    public String getValue() {
+
+        return getNodeValue();
+
+    }
+
+    public void setValue(String value) {
+
+        setNodeValue(value);
+
+    }
+
+    /** The text of the node and its descendants. */
+    public String getInnerText() {
+
+        return getTextContent();
+
+    }
+
 }
