@@ -650,9 +650,16 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
-    public NamedNodeMap getAttributeMap() {
+    public XmlAttributeMap getAttributeMap() {
 
         return null;
+
+    }
+
+    /** The attributes of the node; null for nodes that have none. */
+    public XmlAttributeMap getAttributes() {
+
+        return getAttributeMap();
 
     }
 
