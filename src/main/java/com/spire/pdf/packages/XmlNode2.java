@@ -867,4 +867,17 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /** Replaces the children of the node with one text node holding the text (none for empty text). */
+    public void setInnerText(String text) {
+
+        removeAllChildren();
+
+        if (text != null && text.length() > 0) {
+
+            appendChild(new XmlText(text, getOwnerDocument()));
+
+        }
+
+    }
+
 }
