@@ -595,6 +595,12 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		}
 	}
 
+	/** The same as createElementWithParts: a new element of the prefix, local name and namespace. */
+	public XmlElement createElement(String prefix, String localName, String namespaceURI)
+	{
+		return createElementWithParts(prefix, localName, namespaceURI);
+	}
+
 	/// <summary>
 	/// Returns the encoding value read from the XML declaration.
 	/// </summary>

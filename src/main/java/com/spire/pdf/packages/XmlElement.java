@@ -71,7 +71,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		parentNode2 = newParent;
 	}
 
-	public XmlElement(Token tag1, XmlOwnerDocument DOMOwner) {
+	public XmlElement(Token tag1, XmlDocument DOMOwner) {
 		super(DOMOwner);
 		tag = tag1;
 		attributes = new  XmlAttributeMap(this);
