@@ -867,6 +867,23 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
+    /** The first child element of the qualified name, or null when there is none. */
+    public XmlElement get_Item(String name) {
+
+        for (XmlNode2 child = getFirstChild(); child != null; child = child.getNextSibling()) {
+
+            if (child instanceof XmlElement && name.equals(child.getName())) {
+
+                return (XmlElement) child;
+
+            }
+
+        }
+
+        return null;
+
+    }
+
     /** Replaces the children of the node with one text node holding the text (none for empty text). */
     public void setInnerText(String text) {
 
