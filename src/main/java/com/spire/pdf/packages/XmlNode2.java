@@ -650,9 +650,16 @@ public abstract class XmlNode2 implements EventTarget {
 
     }
 
-    public NamedNodeMap getAttributeMap() {
+    public XmlAttributeMap getAttributeMap() {
 
         return null;
+
+    }
+
+    /** The attributes of the node; null for nodes that have none. */
+    public XmlAttributeMap getAttributes() {
+
+        return getAttributeMap();
 
     }
 
@@ -821,6 +828,72 @@ public abstract class XmlNode2 implements EventTarget {
     public String getTextValue() {
 
         return null;
+
+    }
+
+    /** The qualified name of the node (its node name). */
+    public String getName() {
+
+        return getNodeName();
+
+    }
+
+    /** The name without its prefix. */
+    public String getLocalName() {
+
+        String name = getName();
+
+        return name == null ? null : name.substring(name.indexOf(':') + 1);
+
+    }
+
+    /** The value of the node (its node value). */
+    public String getValue() {
+
+        return getNodeValue();
+
+    }
+
+    public void setValue(String value) {
+
+        setNodeValue(value);
+
+    }
+
+    /** The text of the node and its descendants. */
+    public String getInnerText() {
+
+        return getTextContent();
+
+    }
+
+    /** The first child element of the qualified name, or null when there is none. */
+    public XmlElement get_Item(String name) {
+
+        for (XmlNode2 child = getFirstChild(); child != null; child = child.getNextSibling()) {
+
+            if (child instanceof XmlElement && name.equals(child.getName())) {
+
+                return (XmlElement) child;
+
+            }
+
+        }
+
+        return null;
+
+    }
+
+    /** Replaces the children of the node with one text node holding the text (none for empty text). */
+    public void setInnerText(String text) {
+
+        removeAllChildren();
+
+        if (text != null && text.length() > 0) {
+
+            appendChild(new XmlText(text, getOwnerDocument()));
+
+        }
 
     }
 
