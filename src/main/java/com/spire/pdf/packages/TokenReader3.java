@@ -13,7 +13,7 @@ import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Attr;
 import org.w3c.dom.Element;
-import org.w3c.dom.XmlAttributeMap;
+import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
 /**
@@ -109,7 +109,7 @@ public class TokenReader3 {
 
     /** Moves to the element's next attribute; false when there is none left. */
     public boolean moveToNextAttribute() {
-        XmlAttributeMap attributes = element.getAttributes();
+        NamedNodeMap attributes = element.getAttributes();
         do {
             attributeIndex++;
         } while (attributeIndex < attributes.getLength() && isNamespaceDeclaration(attributes.item(attributeIndex)));
@@ -151,7 +151,7 @@ public class TokenReader3 {
     }
 
     private String findAttribute(String name) {
-        XmlAttributeMap attributes = element.getAttributes();
+        NamedNodeMap attributes = element.getAttributes();
         for (int i = 0; i < attributes.getLength(); i++) {
             Attr attribute = (Attr) attributes.item(i);
             if (name.equals(localName(attribute)) || name.equals(attribute.getName())) {

@@ -4,7 +4,7 @@ import com.spire.pdf.packages.AbstractTextCodec;
 import org.w3c.dom.Attr;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.XmlAttributeMap;
+import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -222,7 +222,7 @@ public class XPathDocument {
 
         private List<Attr> attributes(Node element) {
             List<Attr> result = new ArrayList<Attr>();
-            XmlAttributeMap map = element.getAttributes();
+            NamedNodeMap map = element.getAttributes();
             for (int i = 0; map != null && i < map.getLength(); i++) {
                 Attr attr = (Attr) map.item(i);
                 if (!XMLNS.equals(attr.getNamespaceURI()) && !attr.getName().startsWith("xmlns")) {
@@ -263,7 +263,7 @@ public class XPathDocument {
         private static List<String[]> namespaces(Element element, int scope) {
             Map<String, String> seen = new LinkedHashMap<String, String>();
             for (Node n = element; n != null && n.getNodeType() == Node.ELEMENT_NODE; n = n.getParentNode()) {
-                XmlAttributeMap map = n.getAttributes();
+                NamedNodeMap map = n.getAttributes();
                 for (int i = 0; i < map.getLength(); i++) {
                     Attr attr = (Attr) map.item(i);
                     String name = attr.getName();
