@@ -33,7 +33,7 @@ import com.spire.pdf.packages.PdfColorSpace;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfEventArgs;
-import com.spire.pdf.packages.PdfFontObject;
+import com.spire.pdf.packages.PdfFontWrapper;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
@@ -197,7 +197,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private ContentParser contentParser;
     private List<Boolean> embedFlags;
     private GraphicsStateInfo graphicsStateInfo;
-    private Stack<PdfFontObject> fontStack;
+    private Stack<PdfFontWrapper> fontStack;
     private Stack<AffineMatrix2> transformStack;
     /* Static Fields*/
     public static boolean annotationsFlattened = false;
@@ -225,7 +225,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private float leading;
     private String previousFontName;
     private boolean newTextObject = true;
-    private PdfFontObject currentFont;
+    private PdfFontWrapper currentFont;
     private PdfSize pageSize;
     private Stack<AffineMatrix2> textMatrixStack;
     private String defaultText;
@@ -237,7 +237,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private boolean imagesExtracted;
     private StringBuilder textBuilder;
     private PageContentReader contentReader;
-    private List<PdfFontObject> fontList;
+    private List<PdfFontWrapper> fontList;
     private float textWidth;
     private List annotationWidgets;
     private PageCanvas canvas;
@@ -2080,7 +2080,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private float currentLineY;
     private FloatSize cachedCropBox;
     private boolean allowContainTopDocTemplates = true;
-    private List<PdfFontObject> fontElements;
+    private List<PdfFontWrapper> fontElements;
 
     private String cleanText(String text) {
         int a = -1;
@@ -2433,7 +2433,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         float textWidth = 0;
                         List widths = null;
                         List[] widthsArr = new List[]{widths};
-                        textWidth = currentFont.computeTextWidths(joinedText, converted,
+                        textWidth = currentFont.measureTextWidths(joinedText, converted,
                                 effectiveFontSize, horizontalScale / 100f, widthsArr);
                         widths = widthsArr[0];
                         textWidth += measureTextWidth(converted, charSpacing, charSpacing3, effectiveFontSize,
@@ -3315,10 +3315,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     PdfFontTextDecoder font = VariantConverter.castTo(objResources.getItem(fontName), PdfFontTextDecoder.class);
                     if(getDocument().getFontCache().containsKey(font.getDictionary()))
                     {
-                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getDictionary()), PdfFontObject.class);
+                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getDictionary()), PdfFontWrapper.class);
                         return;
                     }
-                    currentFont = new PdfFontObject(this, font.getDictionary());
+                    currentFont = new PdfFontWrapper(this, font.getDictionary());
                     getDocument().getFontCache().put(font.getDictionary(), currentFont);
                     return;
                 }
@@ -3327,10 +3327,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     PdfFontTextDecoder font = VariantConverter.castTo(fontResources.getItem(fontName), PdfFontTextDecoder.class);
                     if(getDocument().getFontCache().containsKey(font.getDictionary()))
                     {
-                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getDictionary()), PdfFontObject.class);
+                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getDictionary()), PdfFontWrapper.class);
                         return;
                     }
-                    currentFont = new PdfFontObject(this, font.getDictionary());
+                    currentFont = new PdfFontWrapper(this, font.getDictionary());
                     getDocument().getFontCache().put(font.getDictionary(), currentFont);
                     return;
                 }
@@ -3372,7 +3372,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         matrixSet = true;
     }
 
-	private Stack<PdfFontObject> graphicsStateStack;
+	private Stack<PdfFontWrapper> graphicsStateStack;
 
 	public boolean hasSection() {
 		if (section != null)
@@ -3389,7 +3389,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 			graphicsStack.push(gstate);
 		}
 		if (graphicsStateStack == null)
-			graphicsStateStack = new Stack<PdfFontObject>();
+			graphicsStateStack = new Stack<PdfFontWrapper>();
 		graphicsStateStack.push(currentFont);
 		if (savedTransforms == null)
 			savedTransforms = new Stack<AffineMatrix2>();
@@ -4065,7 +4065,7 @@ public int getPageIndex()
     private FloatPoint __nextPoint;
     private List<Float> _lineHeights;
     private List<Float> _wordSpacings;
-    private List<PdfFontObject> _fontElements;
+    private List<PdfFontWrapper> _fontElements;
     private boolean _ignoreCase;
     private List<Float> _xPositions;
     private boolean _collectLineText;
@@ -4106,7 +4106,7 @@ public int getPageIndex()
         for (int i = 0; i < _lineStrings.size(); i++)
         {
             String _lineString = _lineStrings.get_Item(i);
-            PdfFontObject fontObject = _fontElements.get_Item(i);
+            PdfFontWrapper fontObject = _fontElements.get_Item(i);
             float _fontSize = _fontSizes.get_Item(i);
             List<String> _charstring = new List<String>();
             List<String> _charstrings = new List<String>();
@@ -4140,7 +4140,7 @@ public int getPageIndex()
             _outerText = StringHelper.concat(_outerText, _simplifiedLinestring);
 
             List[] _widthRef = {_widthspacestrings};
-            fontObject.computeTextWidths(_decodedTextArrayParts, _simplifiedLinestring, _fontSize, _horizontalScale / 100.0f, _widthRef);
+            fontObject.measureTextWidths(_decodedTextArrayParts, _simplifiedLinestring, _fontSize, _horizontalScale / 100.0f, _widthRef);
             _widthspacestrings = _widthRef[0];
             _segmentWidthspace.addItem(i, _widthspacestrings);
         }
@@ -4273,7 +4273,7 @@ public int getPageIndex()
                     List _widthsegment = (List)_segmentWidthspace.get_Item(ik);
                     FontMatch font = null;
                     font = _annotations.get_Item(ik);
-                    PdfFontObject fontObject = _fontElements.get_Item(ik);
+                    PdfFontWrapper fontObject = _fontElements.get_Item(ik);
 
                     String _convertedText = _simplifiedOuterTexts.get_Item(ik).substring(0, _indexofsegment);
 
@@ -4668,7 +4668,7 @@ public int getPageIndex()
                 {
                     _index1 = _i - 1;
                 }
-                PdfFontObject fontObject = _fontElements.get_Item(_index1);
+                PdfFontWrapper fontObject = _fontElements.get_Item(_index1);
                 float fontSize = _fontSizes.get_Item(_index1);
                 FontMatch font = null;
                 if (fontObject.isUnicodeText())
@@ -5160,7 +5160,7 @@ public int getPageIndex()
                             String updatedtext = currentFont.convertText(text, "", false, false);
                             List widthList = null;
                             List[] _list = {widthList};
-                            float textWidth = currentFont.computeTextWidths(text, updatedtext, height, horizontalScale / 100, _list);
+                            float textWidth = currentFont.measureTextWidths(text, updatedtext, height, horizontalScale / 100, _list);
                             widthList = _list[0];
                             width += textWidth;
                             textEndY = this.currentY + width;

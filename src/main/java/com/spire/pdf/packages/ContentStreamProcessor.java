@@ -1258,7 +1258,7 @@ public class ContentStreamProcessor implements TextSettings {
         return new PropertyList();
     }
 
-    public static void renderTokenFor(ContentStreamProcessor processor, String tokenType, PdfFontObject structure,
+    public static void renderTokenFor(ContentStreamProcessor processor, String tokenType, PdfFontWrapper structure,
             String decodedText, boolean increaseWidth) {
         processor.renderTextToken(tokenType, structure, decodedText, increaseWidth);
     }
@@ -1495,8 +1495,8 @@ public class ContentStreamProcessor implements TextSettings {
         }
     }
 
-    private PdfFontObject findFont(String fontName) {
-        PdfFontObject font = null;
+    private PdfFontWrapper findFont(String fontName) {
+        PdfFontWrapper font = null;
         if (!this.resources.containsResource(fontName)
                 && !this.resources.containsResource(fontName + StringPool.xorDecode(""))) {
             // Fall back to a Helvetica Type1 font registered under a shared key
@@ -1505,17 +1505,17 @@ public class ContentStreamProcessor implements TextSettings {
                 fontDictionary.setItem("Type", new PdfName2("Font"));
                 fontDictionary.setItem("Subtype", new PdfName2("Type1"));
                 fontDictionary.setItem("BaseFont", new PdfName2("Helvetica"));
-                font = new PdfFontObject(this.page.getPageObject(), fontDictionary);
+                font = new PdfFontWrapper(this.page.getPageObject(), fontDictionary);
                 this.resources.setResource(StringPool.xorDecode(""), font);
             }
             return font = VariantConverter.castTo(this.resources.getResource(ResourceStrings.decode("")),
-                    PdfFontObject.class);
+                    PdfFontWrapper.class);
         }
         if (this.resources.containsResource(fontName + ResourceStrings.decode(""))) {
             font = VariantConverter.castTo(this.resources.getResource(fontName + StringPool.xorDecode("")),
-                    PdfFontObject.class);
+                    PdfFontWrapper.class);
         } else {
-            font = VariantConverter.castTo(this.resources.getResource(fontName), PdfFontObject.class);
+            font = VariantConverter.castTo(this.resources.getResource(fontName), PdfFontWrapper.class);
         }
         if (font == null) {
             return null;
@@ -1597,7 +1597,7 @@ public class ContentStreamProcessor implements TextSettings {
                         }
                         if ("Font".equals(((PdfName2) entry.getKey()).getName()) && this.page != null) {
                             acroResources.setResource(((PdfName2) subEntry.getKey()).getName(),
-                                    new PdfFontObject(this.page.getPageObject(), subValue));
+                                    new PdfFontWrapper(this.page.getPageObject(), subValue));
                             continue;
                         }
                         acroResources.setResource(((PdfName2) subEntry.getKey()).getName(), subValue);
@@ -2127,9 +2127,9 @@ public class ContentStreamProcessor implements TextSettings {
         }
     }
 
-    private void renderTextToken(String tokenType, PdfFontObject structure, String decodedText, boolean increaseWidth) {
+    private void renderTextToken(String tokenType, PdfFontWrapper structure, String decodedText, boolean increaseWidth) {
         String text = decodedText;
-        if (structure.fontObject instanceof SimpleFont && getContentContext().getRenderState().getTextState()
+        if (structure.pdfFont instanceof SimpleFont && getContentContext().getRenderState().getTextState()
                 .getRenderKind() != RenderKind.GRAPHICS_ONLY) {
             structure.appendType3Text(text);
             return;
@@ -2138,7 +2138,7 @@ public class ContentStreamProcessor implements TextSettings {
         double textWidth = 0.0;
         double textHeight = 0.0;
         boolean advanceHorizontally = false;
-        String mapped = structure.mapGlyphs(text, "", true);
+        String mapped = structure.convertTextSimple(text, "", true);
         double[] widthHolder = {textWidth};
         double[] heightHolder = {textHeight};
         GlyphInfo[][] glyphHolder = {glyphs};
@@ -2150,24 +2150,24 @@ public class ContentStreamProcessor implements TextSettings {
         glyphs = glyphHolder[0];
         advanceHorizontally = horizontalHolder[0];
         if (structure.fontMetrics == null || structure.glyphTable == null) {
-            if (structure.fontObject.isEmbedded()) {
-                if (structure.fontObject.getEmbeddedFont() != null) {
+            if (structure.pdfFont.isEmbedded()) {
+                if (structure.pdfFont.getEmbeddedFont() != null) {
                     structure.loadEmbeddedFont(getDocumentTargets());
-                } else if (structure.loadSystemFont(structure.getFontName()) == null) {
-                    structure.loadSystemFont("Arial");
+                } else if (structure.loadFont(structure.getFontNameText()) == null) {
+                    structure.loadFont("Arial");
                 }
             } else {
-                structure.loadSystemFont(structure.getFontName());
+                structure.loadFont(structure.getFontNameText());
             }
         }
         EnumSet styles = EnumSet.of(TextStyleFlags.REGULAR);
-        if (structure.fontObject != null) {
+        if (structure.pdfFont != null) {
             styles = TextStyleFlags.fromValue(TextStyleFlags.toValue(styles) | TextStyleFlags.EMBEDDED.getValue());
         } else {
             styles = TextStyleFlags.fromValue(TextStyleFlags.toValue(styles) | TextStyleFlags.FALLBACK.getValue());
         }
         double currentFontSize = getContentContext().getTextState().getFontSize();
-        structure.prepareGlyphs(mapped, text, getDocumentTargets());
+        structure.collectGlyphs(mapped, text, getDocumentTargets());
         float extraWidth = increaseWidth ? structure.getExtraWidth() : 0.0F;
         TextElement element = TextLayout.buildTextElement(getContentContext().getRenderState(), mapped, glyphs,
                 structure.glyphTable, textWidth, currentFontSize, extraWidth, advanceHorizontally, getDocumentTargets(),
@@ -2239,7 +2239,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             case 65: {
                 PdfArray fontArray = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfArray.class);
-                PdfFontObject font = new PdfFontObject(this.page.getPageObject(), fontArray.get(0));
+                PdfFontWrapper font = new PdfFontWrapper(this.page.getPageObject(), fontArray.get(0));
                 PdfNumber size = VariantConverter.castTo(fontArray.get(1), PdfNumber.class);
                 if (font != null) {
                     getContentContext().getRenderState().getTextState().setFont(font);
@@ -2559,15 +2559,15 @@ public class ContentStreamProcessor implements TextSettings {
     private void showText(String[] textElements, String tokenType) {
         this.lastTextRun = null;
         String text = StringUtils.join("", textElements);
-        PdfFontObject font;
-        if ((font = VariantConverter.castTo(getContentContext().getTextState().getFont(), PdfFontObject.class)) != null) {
-            if (!font.fontObject.isEmbedded()) {
-                text = font.decodeString(text, false);
+        PdfFontWrapper font;
+        if ((font = VariantConverter.castTo(getContentContext().getTextState().getFont(), PdfFontWrapper.class)) != null) {
+            if (!font.pdfFont.isEmbedded()) {
+                text = font.unescapeText(text, false);
             }
             font.setWordSpacing(0.0F);
-            font.tokenSink = new DeferredTokenWriter() {
+            font.textSink = new DeferredTokenWriter() {
                 @Override
-                public void emitToken(String tokenType, PdfFontObject structure, String decodedText, boolean add) {
+                public void emitToken(String tokenType, PdfFontWrapper structure, String decodedText, boolean add) {
                     ContentStreamProcessor.renderTokenFor(ContentStreamProcessor.this, tokenType, structure, decodedText, add);
                 }
             };
@@ -2579,7 +2579,7 @@ public class ContentStreamProcessor implements TextSettings {
                 }
             };
             String decoded = "";
-            if (font.fontObject instanceof SimpleFont && getContentContext().getRenderState().getTextState()
+            if (font.pdfFont instanceof SimpleFont && getContentContext().getRenderState().getTextState()
                     .getRenderKind() != RenderKind.GRAPHICS_ONLY) {
                 // Continue from the position reached by the previous run when no new text matrix was set
                 if (!this.textMatrixChanged && this.savedTextMatrix != null) {
@@ -2592,7 +2592,7 @@ public class ContentStreamProcessor implements TextSettings {
                             TransformOrder.DEFAULT);
                     getContentContext().getRenderState().getTextState().getMatrix().setTransform(transform);
                 }
-                SimpleFont simpleFont = VariantConverter.castTo(font.fontObject, SimpleFont.class);
+                SimpleFont simpleFont = VariantConverter.castTo(font.pdfFont, SimpleFont.class);
                 try {
                     simpleFont.beginRender();
                     try {

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public abstract class DeferredTokenWriter extends BaseTask {
-   public abstract void emitToken(String tokenType, PdfFontObject structure, String decodedText, boolean add);
+   public abstract void emitToken(String tokenType, PdfFontWrapper structure, String decodedText, boolean add);
 
-   public final AsyncResult enqueueToken(String tokenType, PdfFontObject structure, String decodedText, boolean add, AsyncCallback2 callback, Object state) {
+   public final AsyncResult enqueueToken(String tokenType, PdfFontWrapper structure, String decodedText, boolean add, AsyncCallback2 callback, Object state) {
       return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
          @Override
          public void run() {

@@ -409,7 +409,7 @@ public class Encoding
             result = StringHelper.appendChar(result, code);
         }
         else if (this.glyphEncoding instanceof TrueTypeEncodingMap) {
-            if (PdfFontObject.encodingNames.containsKey(BlurFilter.decodeString("").toLowerCase())) {
+            if (PdfFontWrapper.encodingNames.containsKey(BlurFilter.decodeString("").toLowerCase())) {
                 result = StringHelper.appendChar(result, code);
             }
             else {

@@ -616,7 +616,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
           {
             List codes = fontResouce.decodeTextToList(this, element.getName(), word);
 
-            fontResouce.registerFont(subSetWords);
+            fontResouce.setFontCache(subSetWords);
 
             for (Iterator codeIterator = codes.iterator(); codeIterator.hasNext(); ) {
               String code = (String)codeIterator.next();
@@ -828,33 +828,33 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 		}
 		String textData = StringHelper.joinWith("", textElements);
 		if (!init) {
-			PdfFontObject font = null;
+			PdfFontWrapper font = null;
 			String fontVariant;
 			fontVariant = this.getAnnotType().replace(TickMarks.xorDecode(""),
 					Constants2.escapeValue(""));
 			if (resources
 					.containsResource(this.getAnnotType()
 							+ (TickMarks.xorDecode("")))) {
-				font = CastHelper.<PdfFontObject> castTo(
+				font = CastHelper.<PdfFontWrapper> castTo(
 						(resources.getResource(this.getAnnotType()
 								+ (Constants2.escapeValue("")))),
-						PdfFontObject.class);
+						PdfFontWrapper.class);
 			} else if (resources
 					.containsResource(fontVariant
 							+ (TickMarks.xorDecode("")))) {
-				font = CastHelper.<PdfFontObject> castTo(
+				font = CastHelper.<PdfFontWrapper> castTo(
 						(resources.getResource(fontVariant
 								+ (Constants2.escapeValue("")))),
-						PdfFontObject.class);
+						PdfFontWrapper.class);
 			} else if ((resources
-					.getResource(this.getAnnotType())) instanceof PdfFontObject) {
-				font = CastHelper.<PdfFontObject> castTo(
+					.getResource(this.getAnnotType())) instanceof PdfFontWrapper) {
+				font = CastHelper.<PdfFontWrapper> castTo(
 						(resources.getResource(this.getAnnotType())),
-						PdfFontObject.class);
-			} else if ((resources.getResource(fontVariant)) instanceof PdfFontObject) {
-				font = CastHelper.<PdfFontObject> castTo(
+						PdfFontWrapper.class);
+			} else if ((resources.getResource(fontVariant)) instanceof PdfFontWrapper) {
+				font = CastHelper.<PdfFontWrapper> castTo(
 						(resources.getResource(fontVariant)),
-						PdfFontObject.class);
+						PdfFontWrapper.class);
 			}
 			if (font == null) {
 				String fontName = "Helvetica";
@@ -866,7 +866,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 				fontDic.setPrimitive("Type", new PdfName2("Font"));
 				fontDic.setPrimitive("Subtype", new PdfName2("Type1"));
 				fontDic.setPrimitive("BaseFont", new PdfName2(fontName));
-				font = new PdfFontObject(page.getPage(), fontDic);
+				font = new PdfFontWrapper(page.getPage(), fontDic);
 			}
 			font.setCharSpacing(0);
 			if (font != null) {
@@ -877,7 +877,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 			}
 			font.textSink = new DeferredTokenWriter() {
 				@Override
-				public void emitToken(String tokenType, PdfFontObject structure,
+				public void emitToken(String tokenType, PdfFontWrapper structure,
 						String decodedText, boolean add) {
 					PageRenderer2.emitTextOn(PageRenderer2.this, tokenType, structure,
 							decodedText, add);
@@ -894,8 +894,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 			};
 			SimpleFont simpleFont = null;
 			AffineMatrix2 matrix = null;
-			if (font.fontInstance instanceof SimpleFont) {
-				simpleFont = CastHelper.<SimpleFont> castTo(font.fontInstance,
+			if (font.pdfFont instanceof SimpleFont) {
+				simpleFont = CastHelper.<SimpleFont> castTo(font.pdfFont,
 						SimpleFont.class);
 				simpleFont.setFontSize(this.getGraphicState().getTextState().getFontSize());
 				if (simpleFont != null && simpleFont.fontMatrix != null) {
@@ -905,7 +905,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 							arrray[4], arrray[5]);
 				}
 			}
-			String data = font.renderTextArray(this, tokenType, textData);
+			String data = font.decodeRenderedText(this, tokenType, textData);
 			emitText(tokenType, font, data, this.increaseWidth);
 			if (this.matrix != null && simpleFont != null
 					&& simpleFont.fontMatrix != null) {
@@ -1542,7 +1542,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         return highLight;
     }
 
-    public static void emitTextOn(PageRenderer2 target, String tokenType, PdfFontObject structure, String decodedText, boolean increaseWidth)
+    public static void emitTextOn(PageRenderer2 target, String tokenType, PdfFontWrapper structure, String decodedText, boolean increaseWidth)
     {
         target.emitText(tokenType, structure, decodedText, increaseWidth);
     }
@@ -1608,7 +1608,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     /**
      * Advances past the pending text run and starts a new one for the decoded text.
      */
-    private void emitText(String tokenType, PdfFontObject structure, String decodedText, boolean increaseWidth)
+    private void emitText(String tokenType, PdfFontWrapper structure, String decodedText, boolean increaseWidth)
     {
         if(this.textRun != null)
         {

@@ -71,7 +71,7 @@ public final class PageResourceResolver {
                             {
                                 VariantConverter.castTo(reference.getObject(),PdfDictionary.class).clearSaveListener();
                                 
-                                PdfFontObject fontObject = new PdfFontObject(page, reference.getObject());
+                                PdfFontWrapper fontObject = new PdfFontWrapper(page, reference.getObject());
                                 result.addItem(((PdfName2)kvp.getKey()).getText(), fontObject);
                                 page.getDocument().getResourceCache().put(VariantConverter.castTo(reference.getObject(),PdfObject2.class), fontObject);
                             }
@@ -79,7 +79,7 @@ public final class PageResourceResolver {
                         }
                         else
                         {
-                            result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontObject(page, (PdfObject2)kvp.getValue()));
+                            result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontWrapper(page, (PdfObject2)kvp.getValue()));
                         }
                     }
                 }
@@ -103,7 +103,7 @@ public final class PageResourceResolver {
                     {
                         result.addItem(((PdfName2)kvp.getKey()).getText(), VariantConverter.castTo(kvp.getValue(), PdfReference2.class).getObject());
                     }
-                    result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontObject(page, (PdfObject2)kvp.getValue()));
+                    result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontWrapper(page, (PdfObject2)kvp.getValue()));
                 }
             }
 
@@ -247,11 +247,11 @@ public final class PageResourceResolver {
                         
                         if (kvp.getValue() instanceof PdfReference2)
                         {
-                            result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontObject(page, VariantConverter.castTo(kvp.getValue(), PdfReference2.class).getObject()));
+                            result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontWrapper(page, VariantConverter.castTo(kvp.getValue(), PdfReference2.class).getObject()));
                         }
                         else
                         {
-                            result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontObject(page, (PdfObject2)kvp.getValue()));
+                            result.addItem(((PdfName2)kvp.getKey()).getText(), new PdfFontWrapper(page, (PdfObject2)kvp.getValue()));
                         }
                     }
                 }

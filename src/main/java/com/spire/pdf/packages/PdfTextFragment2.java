@@ -14,10 +14,10 @@ public class PdfTextFragment2 {
             fontAdv = this.getFont().deriveWithSize(this.getFontSize());
         }
         FloatPoint curPoint = FloatPoint.zero();
-        if (this.font.fontInfo.getBaseFontName().contains("Helvetica") && "Type1".equals(this.font.fontInfo.getSubtype())) {
+        if (this.font.pdfFont.getBaseFont().contains("Helvetica") && "Type1".equals(this.font.pdfFont.getSubtype())) {
             float yPos = render.getScale();
-            if (this.font.fontInfo.getFontDescriptor() != null && this.font.fontInfo.getFontDescriptor().getFlags() == 32 && this.font.fontInfo.getFontDescriptor().getFontBBox() != null && this.font.fontInfo.getFontDescriptor().getFontBBox().getHeight() > 0.1 && this.font.fontInfo.getFontDescriptor().getFontBBox().getHeight() < 1000.0) {
-                yPos = (float)(yPos * this.font.fontInfo.getFontDescriptor().getFontBBox().getHeight() / 1000.0);
+            if (this.font.pdfFont.getDescriptor() != null && this.font.pdfFont.getDescriptor().getFlags() == 32 && this.font.pdfFont.getDescriptor().getFontBBox() != null && this.font.pdfFont.getDescriptor().getFontBBox().getHeight() > 0.1 && this.font.pdfFont.getDescriptor().getFontBBox().getHeight() < 1000.0) {
+                yPos = (float)(yPos * this.font.pdfFont.getDescriptor().getFontBBox().getHeight() / 1000.0);
             }
             float curr = 0.0f;
             if (g.getStrokeState().getLineWidth() < yPos) {
@@ -52,7 +52,7 @@ public class PdfTextFragment2 {
             txt = this.getFont().encodeText(this.getText(), "", false);
         }
         else if (this.isUnicode() && !this.getFont().isBold()) {
-            if (this.isUnicode() && this.getFont().fontInfo.isEmbedded()) {
+            if (this.isUnicode() && this.getFont().pdfFont.isEmbedded()) {
                 this.getFont().remapText(txt, this.getText(), render.getEncodingMode());
             }
         }
@@ -60,11 +60,11 @@ public class PdfTextFragment2 {
             txt = this.getFont().encodeText(this.getText(), "", false);
         }
         List<Float> arr = new List<Float>(txt.length());
-        if (this.getFont().fontInfo.getWidthProvider() != null) {
-            arr = this.getFont().fontInfo.getWidthProvider().computeWidths(this.getFont().fontInfo, this.getText(), txt, this.getFontSize());
+        if (this.getFont().pdfFont.getWidthProvider() != null) {
+            arr = this.getFont().pdfFont.getWidthProvider().computeWidths(this.getFont().pdfFont, this.getText(), txt, this.getFontSize());
         }
         boolean symbolic = false;
-        if (!(this.getFont() == null || this.getFont().fontInfo == null || this.getFont().fontInfo.getBaseFontName() == null || !this.getFont().fontInfo.isSymbolicEncoded())) {
+        if (!(this.getFont() == null || this.getFont().pdfFont == null || this.getFont().pdfFont.getBaseFont() == null || !this.getFont().pdfFont.isSymbolicEncoded())) {
             symbolic = true;
         }
         // Without spacing adjustments the whole text is drawn in one pass.
@@ -380,8 +380,8 @@ public class PdfTextFragment2 {
     }
     
     private void adjustForFontType(final PdfGraphics gr, final PageRenderer2 render) {
-        if (this.getFont().fontInfo != null && "Type1".equals(this.getFont().fontInfo.getSubtype())) {
-            final Type1Font ff = VariantConverter.castTo(this.getFont().fontInfo, Type1Font.class);
+        if (this.getFont().pdfFont != null && "Type1".equals(this.getFont().pdfFont.getSubtype())) {
+            final Type1Font ff = VariantConverter.castTo(this.getFont().pdfFont, Type1Font.class);
             if (ff != null) {
                 final boolean toSh = Math.abs(ff.fontMatrix.getValues()[3] * 1000.0f) >= 0.5f;
                 if (toSh && ff.fontMatrix.getValues()[3] != 0.0f && ff.getFontDescriptor().getMetrics().getUnits() != 0.0f) {
@@ -389,8 +389,8 @@ public class PdfTextFragment2 {
                 }
             }
         }
-        if (this.getFont().fontInfo != null && "Type0".equals(this.getFont().fontInfo.getSubtype())) {
-            final Type0Font t0f = VariantConverter.castTo(this.getFont().fontInfo, Type0Font.class);
+        if (this.getFont().pdfFont != null && "Type0".equals(this.getFont().pdfFont.getSubtype())) {
+            final Type0Font t0f = VariantConverter.castTo(this.getFont().pdfFont, Type0Font.class);
             if (t0f != null) {
                 if (t0f.descendantFonts[0] instanceof CIDFont) {
                     if (VariantConverter.castTo(t0f.descendantFonts[0], CIDFont.class).glyphFont != null) {
@@ -408,8 +408,8 @@ public class PdfTextFragment2 {
                 }
             }
         }
-        if (this.getFont().fontInfo != null && "TrueType".equals(this.getFont().fontInfo.getSubtype())) {
-            final PdfCidFont cf = VariantConverter.castTo(this.getFont().fontInfo, PdfCidFont.class);
+        if (this.getFont().pdfFont != null && "TrueType".equals(this.getFont().pdfFont.getSubtype())) {
+            final PdfCidFont cf = VariantConverter.castTo(this.getFont().pdfFont, PdfCidFont.class);
             gr.translate(0.0f, -(cf.getFontDescriptor().getDescent() + cf.getFontDescriptor().getAscent()) / 1000.0f);
         }
     }
@@ -448,11 +448,11 @@ public class PdfTextFragment2 {
         return this.underlined;
     }
     
-    public PdfFontObject getFont() {
+    public PdfFontWrapper getFont() {
         return this.font;
     }
     
-    public void setFont(final PdfFontObject value) {
+    public void setFont(final PdfFontWrapper value) {
         this.font = value;
     }
     
@@ -575,11 +575,11 @@ public class PdfTextFragment2 {
     
     public void drawText(final PdfGraphics gr, final PageRenderer2 render, final boolean adjust, final boolean strokeAdjustment) throws Exception {
         this.setFontSize(Math.abs(this.getFontSize()));
-        if (this.getFont() != null && this.getFont().fontInfo != null && "Type3".equals(this.getFont().fontInfo.getSubtype())) {
+        if (this.getFont() != null && this.getFont().pdfFont != null && "Type3".equals(this.getFont().pdfFont.getSubtype())) {
             this.getFont().drawType3(render, this, gr);
             return;
         }
-        if (this.getFont().fontInfo.isEmbedded()) {
+        if (this.getFont().pdfFont.isEmbedded()) {
             final FloatPoint lmp = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY() - render.getScale());
             this.getFont().drawWithOffset(render, this, gr, lmp);
         }
@@ -588,7 +588,7 @@ public class PdfTextFragment2 {
         }
     }
     
-    public PdfFontObject font;
+    public PdfFontWrapper font;
     public String fontName;
     public String text;
     public float fontSize;

@@ -549,12 +549,12 @@ public class ResourceEntry2
                             }
                             if ("Font".equals(((PdfName2)entry.getKey()).getName()) && inPage != null) {
                                 // Fonts are cached per document so each font object is built only once.
-                                PdfFontObject fontObject = null;
+                                PdfFontWrapper fontObject = null;
                                 if (inPage.getDocument().getFontCache().contains(subObj)) {
-                                    fontObject = (PdfFontObject)VariantConverter.castTo(inPage.getDocument().getFontCache().get(subObj), (Class)PdfFontObject.class);
+                                    fontObject = (PdfFontWrapper)VariantConverter.castTo(inPage.getDocument().getFontCache().get(subObj), (Class)PdfFontWrapper.class);
                                 }
                                 else {
-                                    fontObject = new PdfFontObject(inPage, subObj);
+                                    fontObject = new PdfFontWrapper(inPage, subObj);
                                     inPage.getDocument().getFontCache().put(subObj, fontObject);
                                 }
                                 builtResources.addResource(((PdfName2)subEntry.getKey()).getName(), fontObject);

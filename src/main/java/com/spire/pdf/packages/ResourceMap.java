@@ -47,7 +47,7 @@ public class ResourceMap
 
     public void addResource(String resourceName, Object resource)
     {
-        if (resource instanceof PdfFontObject)
+        if (resource instanceof PdfFontWrapper)
         {
             if (resourceName.indexOf(StringDecoder.decode("")) < 0)
             {
