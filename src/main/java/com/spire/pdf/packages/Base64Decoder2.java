@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Base64Decoder2 extends PropertyInfo {
+public class Base64Decoder2 extends SharedSettings {
    private static String ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
    private static byte[] decodeTable;
 

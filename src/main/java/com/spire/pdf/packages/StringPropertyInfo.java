@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class StringPropertyInfo extends PropertyInfo
+public class StringPropertyInfo extends SharedSettings
 {
    //#region Constructors
 
