@@ -1,0 +1,18 @@
+package com.spire.pdf.packages;
+
+/**
+ * A style property declared in a style sheet: the property it sets (its owner), the token
+ * that declared it, the selector it applies under, and whether it inherits its parent's value.
+ */
+public interface StyleProperty {
+	TokenType getOwner();
+
+	Token getToken();
+
+	Selector2 getSelector();
+
+	boolean isInherit();
+
+	/** Compares selector specificity with another declaration: -1, 0 or 1. */
+	int compareSpecificity(StyleDeclaration other);
+}
