@@ -5,12 +5,12 @@ package com.spire.pdf.packages;
  * calls every subscriber) is told whenever the hub raises it.
  */
 public class EventHub {
-    private Handler<EventHub> handler;
+    private Subscriber<EventHub> handler;
 
     /**
      * Installs the handler that the hub's events go to, and gives it back.
      */
-    public static Handler<EventHub> addHandler(EventHub hub, Handler<EventHub> handler) {
+    public static Subscriber<EventHub> addHandler(EventHub hub, Subscriber<EventHub> handler) {
         hub.handler = handler;
         return handler;
     }
@@ -19,7 +19,7 @@ public class EventHub {
      * Raises the event with the given state.
      */
     public void raise(Object state) {
-        Handler<EventHub> current = this.handler;
+        Subscriber<EventHub> current = this.handler;
         if (current != null) {
             current.handle(state, this);
         }
