@@ -8,7 +8,7 @@ public class LinkVisitor extends LinkNode {
       this.source.assignIndexed(value, this.accessor.value, this.indices);
    }
 
-    public LinkVisitor(Link v1, int[] indices, Link v2) {
+    public LinkVisitor(Marker v1, int[] indices, Marker v2) {
         super(v1, v2);
         this.indices = indices;
     }
