@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.IEnumerable;
+import com.spire.pdf.exporting.xps.schema.Relationship;
 import com.spire.ms.System.Collections.IEnumerator;
 
 import java.util.Iterator;
