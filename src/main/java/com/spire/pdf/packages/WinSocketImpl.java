@@ -73,7 +73,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public int writeHeader(AsyncToken result, int[] errorCode) {
+    public int writeHeader(PdfFuture result, int[] errorCode) {
         if (result == null)
             throw new NullArgumentException("result");
 
@@ -234,7 +234,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public AsyncToken openRecord(PdfDocumentRef flags, int length, AsyncCallback2 callback, Object state) {
+    public PdfFuture openRecord(PdfDocumentRef flags, int length, AsyncCallback2 callback, Object state) {
         try {
             ByteAsyncState bufferState = new ByteAsyncState(flags, state);
             datagramChannel.submit(null, new ChunkWriteCallback(this, flags, length, bufferState, callback));
@@ -251,7 +251,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public AsyncToken openStream(IGenericList<BufferSegment<Byte>> request, int offset, int[] error, AsyncCallback2 callback, Object state) {
+    public PdfFuture openStream(IGenericList<BufferSegment<Byte>> request, int offset, int[] error, AsyncCallback2 callback, Object state) {
         try {
             byte[] buf = toByteArray(request);
             ByteBuffer buffer = ByteBuffer.wrap(buf, 0, buf.length);
@@ -273,7 +273,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public AsyncToken openOutputStream(byte[] buffer, int count, int offset, int padding, int[] error, AsyncCallback2 callback, Object state) {
+    public PdfFuture openOutputStream(byte[] buffer, int count, int offset, int padding, int[] error, AsyncCallback2 callback, Object state) {
         try {
             ByteBuffer buf = ByteBuffer.wrap(buffer, count, offset);
             BufferedAsyncState readState = new BufferedAsyncState(state);
@@ -296,7 +296,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public AsyncToken createStream(IGenericList<BufferSegment<Byte>> request, int count, int[] error, AsyncCallback2 callback, Object state) {
+    public PdfFuture createStream(IGenericList<BufferSegment<Byte>> request, int count, int[] error, AsyncCallback2 callback, Object state) {
         try {
             ByteBuffer buffer = ByteBuffer.wrap(toByteArray(request));
             BufferedAsyncState writeState = new BufferedAsyncState(state, request, buffer);
@@ -324,7 +324,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public AsyncToken openBufferedStream(byte[] buffer, int count, int offset, int padding, int[] error, AsyncCallback2 callback, Object state) {
+    public PdfFuture openBufferedStream(byte[] buffer, int count, int offset, int padding, int[] error, AsyncCallback2 callback, Object state) {
         try {
             ByteBuffer buf = ByteBuffer.wrap(buffer, count, offset);
             SizedAsyncState readState = new SizedAsyncState(state);
@@ -430,7 +430,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public int readHeader(AsyncToken result, int[] error) {
+    public int readHeader(PdfFuture result, int[] error) {
         if (result == null)
             throw new NullArgumentException("result");
 
@@ -478,7 +478,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public PdfDocumentRef takeSegments(byte[][] segments, int[] counts, AsyncToken result) {
+    public PdfDocumentRef takeSegments(byte[][] segments, int[] counts, PdfFuture result) {
         if (result == null)
             throw new NullArgumentException("result");
 
@@ -548,7 +548,7 @@ public class WinSocketImpl implements StreamCodec {
         socketChannel = result;
     }
 
-    public AsyncToken beginConnect(SocketAddressHolder remoteEndPoint, int[] errorCode, AsyncCallback2 callback, Object state) {
+    public PdfFuture beginConnect(SocketAddressHolder remoteEndPoint, int[] errorCode, AsyncCallback2 callback, Object state) {
         errorCode[0] = 0;
 
         try {
@@ -639,19 +639,19 @@ public class WinSocketImpl implements StreamCodec {
         }
     }
 
-    public AsyncToken beginTask(int[] errno, boolean length, AsyncCallback2 callback, Object state) {
+    public PdfFuture beginTask(int[] errno, boolean length, AsyncCallback2 callback, Object state) {
         errno[0] = 0;
         return TaskRunner.beginInvoke(new ArrayTaskAdapter(this, callback, callback, state, errno));
     }
 
-    public void awaitCompletion(AsyncToken result) {
+    public void awaitCompletion(PdfFuture result) {
         ResultCarrier carrier = VariantConverter.castTo(result, ResultCarrier.class);
         if (carrier == null)
             throw new ArgumentException2(StringDecoder.decodeString(""), "result");
         TaskRunner.endInvoke((AsyncOperation) carrier.getTask(), result);
     }
 
-    public void cancelAsync(AsyncToken result) {
+    public void cancelAsync(PdfFuture result) {
         if (result == null)
             throw new NullArgumentException("result");
 
@@ -665,7 +665,7 @@ public class WinSocketImpl implements StreamCodec {
         state.rethrowError();
     }
 
-    public StreamCodec endAccept(AsyncToken result) {
+    public StreamCodec endAccept(PdfFuture result) {
         if (result == null)
             throw new NullArgumentException("result");
 
@@ -683,7 +683,7 @@ public class WinSocketImpl implements StreamCodec {
         return ownedState.getOwner();
     }
 
-    public AsyncToken beginReceive(int[] result, AsyncCallback2 callback, Object state) {
+    public PdfFuture beginReceive(int[] result, AsyncCallback2 callback, Object state) {
         result[0] = 0;
 
         if (datagramChannel == null)
