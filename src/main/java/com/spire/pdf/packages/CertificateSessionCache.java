@@ -74,7 +74,7 @@ public class CertificateSessionCache
         entry.stateChanged.add(new ChangeListener()
         {
             @Override
-            public void handle(Object sender, ChangeArgs args)
+            public void handle(Object sender, EventArgs args)
             {
                 CertificateSessionCache.decrementPendingCount(CertificateSessionCache.this);
             }
