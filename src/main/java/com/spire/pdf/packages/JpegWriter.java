@@ -110,7 +110,7 @@ public class JpegWriter {
         for (int c = 0; c < context.componentCount; c++) {
             ScanComponent scanComponent = context.getComponents()[c];
             this.writeByte(scanComponent.getId());
-            this.writeByte((scanComponent.getAcTable() << 4)
+            this.writeByte((scanComponent.getHorizontalSampling() << 4)
                     + scanComponent.getVerticalSampling());
             this.writeByte(scanComponent.getQuantTable());
         }
