@@ -100,7 +100,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public SocketAddressHolder allocateBuffer(int[] error) {
+    public PayloadBase allocateBuffer(int[] error) {
         error[0] = 0;
         InetSocketAddress localEndPoint = null;
 
@@ -124,7 +124,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public SocketAddressHolder getRemoteEndPoint(int[] error) {
+    public PayloadBase getRemoteEndPoint(int[] error) {
         error[0] = 0;
         InetSocketAddress remoteEndPoint = null;
 
@@ -174,7 +174,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public void resetBuffer(SocketAddressHolder addressNode, int[] errorCode) {
+    public void resetBuffer(PayloadBase addressNode, int[] errorCode) {
         errorCode[0] = 0;
         AddressedPayload ipAddress = VariantConverter.castTo(addressNode, AddressedPayload.class);
         if (ipAddress == null) {
@@ -204,7 +204,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public StreamCodec wrapBuffer(SocketAddressHolder remoteEndPoint) {
+    public StreamCodec wrapBuffer(PayloadBase remoteEndPoint) {
         return null;
     }
 
@@ -214,7 +214,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public int encodeChunk(byte[] buffer, int offset, int remaining, int contentType, SocketAddressHolder targetAddress, int[] error) {
+    public int encodeChunk(byte[] buffer, int offset, int remaining, int contentType, PayloadBase targetAddress, int[] error) {
         return 0;
     }
 
@@ -374,7 +374,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public void flushBuffer(SocketAddressHolder remoteEndPoint, int[] error) {
+    public void flushBuffer(PayloadBase remoteEndPoint, int[] error) {
         ;
     }
 
@@ -548,7 +548,7 @@ public class WinSocketImpl implements StreamCodec {
         socketChannel = result;
     }
 
-    public PdfFuture beginConnect(SocketAddressHolder remoteEndPoint, int[] errorCode, AsyncCallback2 callback, Object state) {
+    public PdfFuture beginConnect(PayloadBase remoteEndPoint, int[] errorCode, AsyncCallback2 callback, Object state) {
         errorCode[0] = 0;
 
         try {
