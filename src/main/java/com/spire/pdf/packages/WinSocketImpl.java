@@ -29,7 +29,7 @@ public class WinSocketImpl implements StreamCodec {
         }
     }
 
-    public void send(int[] bytesTransferred, SendRequest request) {
+    public void send(int[] bytesTransferred, SocketRequest request) {
         bytesTransferred[0] = 0;
         ByteBuffer buffer;
 
@@ -473,7 +473,7 @@ public class WinSocketImpl implements StreamCodec {
         return 0;
     }
 
-    public void receive(int[] bytesSent, SendRequest request) {
+    public void receive(int[] bytesSent, SocketRequest request) {
         receiveAsync(bytesSent, request);
     }
 
@@ -496,7 +496,7 @@ public class WinSocketImpl implements StreamCodec {
         return state.getOwner();
     }
 
-    public void sendBuffer(int[] bytesSent, SendRequest request) {
+    public void sendBuffer(int[] bytesSent, SocketRequest request) {
         send(bytesSent, request);
     }
 
@@ -575,7 +575,7 @@ public class WinSocketImpl implements StreamCodec {
         return null;
     }
 
-    public void receiveAsync(int[] length, SendRequest request) {
+    public void receiveAsync(int[] length, SocketRequest request) {
         ByteBuffer buffer;
 
         length[0] = 0;
@@ -600,7 +600,7 @@ public class WinSocketImpl implements StreamCodec {
         }
     }
 
-    public void connectAsync(int[] length, SendRequest request) {
+    public void connectAsync(int[] length, SocketRequest request) {
         length[0] = 0;
 
         try {
@@ -623,7 +623,7 @@ public class WinSocketImpl implements StreamCodec {
         }
     }
 
-    public void acceptAsync(int[] error, SendRequest request) {
+    public void acceptAsync(int[] error, SocketRequest request) {
         error[0] = 0;
 
         try {
