@@ -1,0 +1,46 @@
+package com.spire.pdf.packages;
+
+/**
+ * The base of a style value parsed from one token: it keeps the token it was read from. A
+ * subclass gives its text by overriding one of the display methods; each one of them falls back
+ * on the next (describe, format, getDisplayText, toDisplayString, then the token's text), and
+ * {@link #toString()} returns the first, so it shows whichever the subclass overrides.
+ */
+public abstract class TokenBase {
+
+    private final Token token;
+
+    protected TokenBase(Token token) {
+        this.token = token;
+    }
+
+    /** The token the value was read from. */
+    public Token getToken() {
+        return token;
+    }
+
+    public String getText() {
+        return token == null ? "" : token.getText();
+    }
+
+    public String toDisplayString() {
+        return getText();
+    }
+
+    public String getDisplayText() {
+        return toDisplayString();
+    }
+
+    public String format() {
+        return getDisplayText();
+    }
+
+    public String describe() {
+        return format();
+    }
+
+    @Override
+    public String toString() {
+        return describe();
+    }
+}
