@@ -14,7 +14,7 @@ public abstract class CffFont {
     public CffPrivateDict privateDict;
     public CffHeader header;
 
-    public void writeTo(sprnma outputStream) {
+    public void writeTo(StreamBase outputStream) {
         BigEndianWriter writer = new BigEndianWriter(outputStream);
         writeCharStrings(writer);
     }

@@ -1,23 +1,23 @@
 package com.spire.pdf.packages;
 
-public class ZlibStream3 extends sprnma {
-    public sprnma baseStream;
+public class ZlibStream3 extends StreamBase {
+    public StreamBase baseStream;
     public ZlibEngine engine;
     private boolean closed;
 
-    public ZlibStream3(sprnma stream, int mode) {
+    public ZlibStream3(StreamBase stream, int mode) {
         this(stream, mode, 6, false);
     }
 
-    public ZlibStream3(sprnma stream, int mode, int level) {
+    public ZlibStream3(StreamBase stream, int mode, int level) {
         this(stream, mode, level, false);
     }
 
-    public ZlibStream3(sprnma stream, int mode, boolean leaveOpen) {
+    public ZlibStream3(StreamBase stream, int mode, boolean leaveOpen) {
         this(stream, mode, 6, leaveOpen);
     }
 
-    public ZlibStream3(sprnma stream, int mode, int level, boolean leaveOpen) {
+    public ZlibStream3(StreamBase stream, int mode, int level, boolean leaveOpen) {
         this.baseStream = stream;
         this.engine = new ZlibEngine(stream, mode, level, 1951, leaveOpen);
     }
