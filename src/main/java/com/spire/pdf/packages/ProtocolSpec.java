@@ -1,10 +1,12 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Generic.IGenericList;
+
 public abstract class ProtocolSpec {
 
 	public abstract boolean isValid();
 
-	public abstract Node3
+	public abstract IGenericList<IpAddress>
 			getHeader();
 
 	public abstract Descriptor getDescriptor();
@@ -17,10 +19,10 @@ public abstract class ProtocolSpec {
 
 	public abstract ProtocolHandler getHandler();
 
-	public abstract Node3
+	public abstract IGenericList<IpAddress>
 			getFooter();
 
-	public abstract Node3
+	public abstract IGenericList<IpAddress>
 			getTrailer();
 
 	public abstract Schema getSchema();

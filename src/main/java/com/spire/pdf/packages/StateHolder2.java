@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /* interface of state holder */
 public interface StateHolder2
 {
-	void setContext(Node3 value);
+	void setContext(TreeNode value);
 	
-	Node3 getContext();
+	TreeNode getContext();
 }

@@ -6,11 +6,11 @@ public class TreeBuilder
   extends DefaultHandler
   implements ParseEventListener
 {
-  private Node3 root;
-  private Node3 current;
+  private TreeNode root;
+  private TreeNode current;
   private Stack nodeStack = new Stack();
 
-  public Node3 getRoot() {
+  public TreeNode getRoot() {
     return root;
   }
 
@@ -26,14 +26,14 @@ public class TreeBuilder
 
   @Override
   public void onAttributes(String elementName, AttributeList attList) {
-    Node3 node = new Node3(elementName);
+    TreeNode node = new TreeNode(elementName);
 
     if (root == null) {
       root = node;
       current = node;
     }
     else {
-      Node3 parent = (Node3)nodeStack.peek();
+      TreeNode parent = (TreeNode)nodeStack.peek();
       parent.addChild(node);
     }
 
@@ -41,7 +41,7 @@ public class TreeBuilder
     current = node;
     int n = attList.size();
     for (int i = 0; i < n; i++) {
-      current.setAttribute(attList.nameAt(i), Node3.unescape(attList.valueAt(i)));
+      current.setAttribute(attList.nameAt(i), TreeNode.decode(attList.valueAt(i)));
     }
   }
 
@@ -55,12 +55,12 @@ public class TreeBuilder
 
   @Override
   public void onComment(String comment) {
-    current.addText(Node3.unescape(comment));
+    current.appendText(TreeNode.decode(comment));
   }
 
   @Override
   public void onEndTag(String tag) {
-    current = (Node3)nodeStack.pop();
+    current = (TreeNode)nodeStack.pop();
   }
 
   @Override
