@@ -29,7 +29,7 @@ public class WinSocketImpl implements StreamCodec {
         }
     }
 
-    public void send(int[] bytesTransferred, SendRequest request) {
+    public void send(int[] bytesTransferred, SocketRequest request) {
         bytesTransferred[0] = 0;
         ByteBuffer buffer;
 
@@ -73,7 +73,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public int writeHeader(AsyncToken result, int[] errorCode) {
+    public int writeHeader(PdfFuture result, int[] errorCode) {
         if (result == null)
             throw new NullArgumentException("result");
 
@@ -100,7 +100,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public SocketAddressHolder allocateBuffer(int[] error) {
+    public PayloadBase allocateBuffer(int[] error) {
         error[0] = 0;
         InetSocketAddress localEndPoint = null;
 
@@ -124,7 +124,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public SocketAddressHolder getRemoteEndPoint(int[] error) {
+    public PayloadBase getRemoteEndPoint(int[] error) {
         error[0] = 0;
         InetSocketAddress remoteEndPoint = null;
 
@@ -174,7 +174,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public void resetBuffer(SocketAddressHolder addressNode, int[] errorCode) {
+    public void resetBuffer(PayloadBase addressNode, int[] errorCode) {
         errorCode[0] = 0;
         AddressedPayload ipAddress = VariantConverter.castTo(addressNode, AddressedPayload.class);
         if (ipAddress == null) {
@@ -204,7 +204,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public StreamCodec wrapBuffer(SocketAddressHolder remoteEndPoint) {
+    public StreamCodec wrapBuffer(PayloadBase remoteEndPoint) {
         return null;
     }
 
@@ -214,7 +214,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public int encodeChunk(byte[] buffer, int offset, int remaining, int contentType, SocketAddressHolder targetAddress, int[] error) {
+    public int encodeChunk(byte[] buffer, int offset, int remaining, int contentType, PayloadBase targetAddress, int[] error) {
         return 0;
     }
 
@@ -234,7 +234,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public AsyncToken openRecord(PdfDocumentRef flags, int length, AsyncCallback2 callback, Object state) {
+    public PdfFuture openRecord(PdfDocumentRef flags, int length, AsyncCallback2 callback, Object state) {
         try {
             ByteAsyncState bufferState = new ByteAsyncState(flags, state);
             datagramChannel.submit(null, new ChunkWriteCallback(this, flags, length, bufferState, callback));
@@ -251,7 +251,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public AsyncToken openStream(IGenericList<BufferSegment<Byte>> request, int offset, int[] error, AsyncCallback2 callback, Object state) {
+    public PdfFuture openStream(IGenericList<BufferSegment<Byte>> request, int offset, int[] error, AsyncCallback2 callback, Object state) {
         try {
             byte[] buf = toByteArray(request);
             ByteBuffer buffer = ByteBuffer.wrap(buf, 0, buf.length);
@@ -273,7 +273,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public AsyncToken openOutputStream(byte[] buffer, int count, int offset, int padding, int[] error, AsyncCallback2 callback, Object state) {
+    public PdfFuture openOutputStream(byte[] buffer, int count, int offset, int padding, int[] error, AsyncCallback2 callback, Object state) {
         try {
             ByteBuffer buf = ByteBuffer.wrap(buffer, count, offset);
             BufferedAsyncState readState = new BufferedAsyncState(state);
@@ -296,7 +296,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public AsyncToken createStream(IGenericList<BufferSegment<Byte>> request, int count, int[] error, AsyncCallback2 callback, Object state) {
+    public PdfFuture createStream(IGenericList<BufferSegment<Byte>> request, int count, int[] error, AsyncCallback2 callback, Object state) {
         try {
             ByteBuffer buffer = ByteBuffer.wrap(toByteArray(request));
             BufferedAsyncState writeState = new BufferedAsyncState(state, request, buffer);
@@ -324,7 +324,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public AsyncToken openBufferedStream(byte[] buffer, int count, int offset, int padding, int[] error, AsyncCallback2 callback, Object state) {
+    public PdfFuture openBufferedStream(byte[] buffer, int count, int offset, int padding, int[] error, AsyncCallback2 callback, Object state) {
         try {
             ByteBuffer buf = ByteBuffer.wrap(buffer, count, offset);
             SizedAsyncState readState = new SizedAsyncState(state);
@@ -374,7 +374,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public void flushBuffer(SocketAddressHolder remoteEndPoint, int[] error) {
+    public void flushBuffer(PayloadBase remoteEndPoint, int[] error) {
         ;
     }
 
@@ -430,7 +430,7 @@ public class WinSocketImpl implements StreamCodec {
     }
 
     @Override
-    public int readHeader(AsyncToken result, int[] error) {
+    public int readHeader(PdfFuture result, int[] error) {
         if (result == null)
             throw new NullArgumentException("result");
 
@@ -473,12 +473,12 @@ public class WinSocketImpl implements StreamCodec {
         return 0;
     }
 
-    public void receive(int[] bytesSent, SendRequest request) {
+    public void receive(int[] bytesSent, SocketRequest request) {
         receiveAsync(bytesSent, request);
     }
 
     @Override
-    public PdfDocumentRef takeSegments(byte[][] segments, int[] counts, AsyncToken result) {
+    public PdfDocumentRef takeSegments(byte[][] segments, int[] counts, PdfFuture result) {
         if (result == null)
             throw new NullArgumentException("result");
 
@@ -496,7 +496,7 @@ public class WinSocketImpl implements StreamCodec {
         return state.getOwner();
     }
 
-    public void sendBuffer(int[] bytesSent, SendRequest request) {
+    public void sendBuffer(int[] bytesSent, SocketRequest request) {
         send(bytesSent, request);
     }
 
@@ -548,7 +548,7 @@ public class WinSocketImpl implements StreamCodec {
         socketChannel = result;
     }
 
-    public AsyncToken beginConnect(SocketAddressHolder remoteEndPoint, int[] errorCode, AsyncCallback2 callback, Object state) {
+    public PdfFuture beginConnect(PayloadBase remoteEndPoint, int[] errorCode, AsyncCallback2 callback, Object state) {
         errorCode[0] = 0;
 
         try {
@@ -575,7 +575,7 @@ public class WinSocketImpl implements StreamCodec {
         return null;
     }
 
-    public void receiveAsync(int[] length, SendRequest request) {
+    public void receiveAsync(int[] length, SocketRequest request) {
         ByteBuffer buffer;
 
         length[0] = 0;
@@ -600,7 +600,7 @@ public class WinSocketImpl implements StreamCodec {
         }
     }
 
-    public void connectAsync(int[] length, SendRequest request) {
+    public void connectAsync(int[] length, SocketRequest request) {
         length[0] = 0;
 
         try {
@@ -623,7 +623,7 @@ public class WinSocketImpl implements StreamCodec {
         }
     }
 
-    public void acceptAsync(int[] error, SendRequest request) {
+    public void acceptAsync(int[] error, SocketRequest request) {
         error[0] = 0;
 
         try {
@@ -639,19 +639,19 @@ public class WinSocketImpl implements StreamCodec {
         }
     }
 
-    public AsyncToken beginTask(int[] errno, boolean length, AsyncCallback2 callback, Object state) {
+    public PdfFuture beginTask(int[] errno, boolean length, AsyncCallback2 callback, Object state) {
         errno[0] = 0;
         return TaskRunner.beginInvoke(new ArrayTaskAdapter(this, callback, callback, state, errno));
     }
 
-    public void awaitCompletion(AsyncToken result) {
+    public void awaitCompletion(PdfFuture result) {
         ResultCarrier carrier = VariantConverter.castTo(result, ResultCarrier.class);
         if (carrier == null)
             throw new ArgumentException2(StringDecoder.decodeString(""), "result");
         TaskRunner.endInvoke((AsyncOperation) carrier.getTask(), result);
     }
 
-    public void cancelAsync(AsyncToken result) {
+    public void cancelAsync(PdfFuture result) {
         if (result == null)
             throw new NullArgumentException("result");
 
@@ -665,7 +665,7 @@ public class WinSocketImpl implements StreamCodec {
         state.rethrowError();
     }
 
-    public StreamCodec endAccept(AsyncToken result) {
+    public StreamCodec endAccept(PdfFuture result) {
         if (result == null)
             throw new NullArgumentException("result");
 
@@ -683,7 +683,7 @@ public class WinSocketImpl implements StreamCodec {
         return ownedState.getOwner();
     }
 
-    public AsyncToken beginReceive(int[] result, AsyncCallback2 callback, Object state) {
+    public PdfFuture beginReceive(int[] result, AsyncCallback2 callback, Object state) {
         result[0] = 0;
 
         if (datagramChannel == null)
