@@ -25,7 +25,7 @@ return new BigInteger(1, SprmFactory.readAll(in));
 public static SecurityPolicy generateKeyPair(SecureRandom random, DsaDomainParams params)
 {
 DsaKeyGenerator kpg = new DsaKeyGenerator();
-kpg.applySecurity(new DhParamsHolder(random, params));
+kpg.applySecurity(new DsaParamsHolder(random, params));
 return kpg.getSecurityPolicy();
 }
 public static BigIntegerKey generateAndWriteValue(SecureRandom random, DsaDomainParams params, OutputStream out) throws IOException

@@ -95,11 +95,11 @@ public class DiffieHellmanKeyPairGenerator
                     }
                 }
             }
-            this.keyBuilder.setParams(keyPairParams);
+            this.keyBuilder.applySecurity(keyPairParams);
             initialized = true;
         }
 
-        SecurityPolicy securityPolicy = this.keyBuilder.generateKeys();
+        SecurityPolicy securityPolicy = this.keyBuilder.getSecurityPolicy();
 
         DhPublicKeyData pubKey = (DhPublicKeyData)securityPolicy.getPublic();
         BigIntegerKey priKey = (BigIntegerKey)securityPolicy.getPrivate();
@@ -124,7 +124,7 @@ public class DiffieHellmanKeyPairGenerator
                 new DsaDomainParams(p.getP(),p. getG(), null,p. getL())
         );
 
-        keyBuilder.setParams(keyPairParams);
+        keyBuilder.applySecurity(keyPairParams);
 
         initialized = true;
     }

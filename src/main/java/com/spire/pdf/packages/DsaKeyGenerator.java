@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
-public class DsaKeyGenerator implements CipherSource
+public class DsaKeyGenerator implements SecurityAware
 {
     private DsaParamsHolder paramsHolder;
 
@@ -26,7 +26,7 @@ public class DsaKeyGenerator implements CipherSource
     }
 
     @Override
-    public void applySecurity(SecurityConfig params)
+    public void applySecurity(SecurityParameters params)
     {
         this.paramsHolder = (DsaParamsHolder)params;
     }

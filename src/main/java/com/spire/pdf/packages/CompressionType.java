@@ -1,0 +1,9 @@
+package com.spire.pdf.packages;
+
+/**
+ * The compression a stream encoder applies: Flate (zlib/deflate, the PDF FlateDecode filter) or
+ * Lzw (the PDF LZWDecode filter).
+ */
+public enum CompressionType {
+	Flate, Lzw
+}
