@@ -2819,7 +2819,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         if (contentElements != null) {
             Iterator elements = contentElements.iterator();
             for (Iterator cursor = elements; cursor.hasNext(); cursor = elements) {
-                ContentElement element = (ContentElement) elements.next();
+                ContentOperator element = (ContentOperator) elements.next();
                 processElement(element);
             }
         }
@@ -2864,8 +2864,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             Iterator iterator = (contentElements).iterator();
 
             while (iterator.hasNext()) {
-                ContentElement element;
-                String name = (element = (ContentElement) iterator.next()).getName();
+                ContentOperator element;
+                String name = (element = (ContentOperator) iterator.next()).getName();
                 String[] operands = element.getOperands();
                 element.getParent();
 
