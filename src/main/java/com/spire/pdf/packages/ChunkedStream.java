@@ -66,19 +66,19 @@ public class ChunkedStream extends StreamBase
   }
 
   @Override
-  public ChunkHandle pull(byte[] buffer, int offset, int length, AsyncCallback2 callback, Object opaque)
+  public PdfFuture pull(byte[] buffer, int offset, int length, AsyncCallback2 callback, Object opaque)
   {
     throw new UnsupportedFeatureException();
   }
 
   @Override
-  public int drainTo(ChunkHandle handle)
+  public int drainTo(PdfFuture handle)
   {
     throw new UnsupportedFeatureException();
   }
 
   @Override
-  public void transferTo(ChunkHandle chunk)
+  public void transferTo(PdfFuture chunk)
   {
       if (finished)
       throw new ClosedStreamException(ObjectUtils.identityOf(this).toString());
@@ -104,7 +104,7 @@ public class ChunkedStream extends StreamBase
   }
 
   @Override
-  public ChunkHandle fetch(byte[] buffer, int offset, int length, AsyncCallback2 callback, Object opaque)
+  public PdfFuture fetch(byte[] buffer, int offset, int length, AsyncCallback2 callback, Object opaque)
   {
     if (finished)
         throw new ClosedStreamException(ObjectUtils.identityOf(this).toString());
