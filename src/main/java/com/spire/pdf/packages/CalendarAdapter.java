@@ -4,7 +4,7 @@ import com.spire.ms.System.DateTime;
 
 @AnnotationMarker
 public class CalendarAdapter extends CalendarBase {
-    public CalendarHelper helper = new CalendarHelper(this, CalendarTables.getDefaultTables());
+    public CalendarEngine helper = new CalendarEngine(this, CalendarTables.getDefaultTables());
     public static int defaultEra = 1;
 
     @Override

@@ -5,7 +5,7 @@ import com.spire.ms.System.DateTime;
 @AnnotationMarker
 public class DateTimeAdapter extends CalendarBase {
 
-    public CalendarHelper delegate = new CalendarHelper(
+    public CalendarEngine delegate = new CalendarEngine(
             this,
             CalendarTables.getEraTable());
     public static int instanceCount = 1;
