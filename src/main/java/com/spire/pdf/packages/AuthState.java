@@ -68,7 +68,7 @@ public class AuthState extends AbstractNumeric<AuthState>
 			handler = AuthManager.getResolver(owner);
 		else
 			handler = AuthManager.getProxyConfig(owner).getCredentials();
-		Authenticator a = null;
+		Handler a = null;
 		String as[] = headers;
 		int i = 0;
 		for (int j = headers.length; i < j; i++)

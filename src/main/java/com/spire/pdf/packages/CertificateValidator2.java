@@ -1,0 +1,11 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate;
+
+/**
+ * Decides whether a server certificate is accepted, given the connection's session cache, the
+ * certificate, its chain and the validation error flags found (0 when none).
+ */
+public interface CertificateValidator2 {
+    boolean verifyCertificate(CertificateSessionCache cache, X509Certificate certificate, CertificateChain chain, int errors);
+}
