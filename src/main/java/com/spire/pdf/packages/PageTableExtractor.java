@@ -224,7 +224,7 @@ public class PageTableExtractor {
         while (it.hasNext()) {
             Picture picture;
             if ((picture = VariantConverter.castTo(((ElementPointer)it.next()).getTarget(), Picture.class)) != null && !picture.getBounds().isEmpty()) {
-                ElementList image = text.findOverlapping(picture.getBounds(), 0.75F);
+                VisitedElements image = text.findOverlapping(picture.getBounds(), 0.75F);
                 if (!image.isEmpty()) {
                     picture.setIsolated(true);
                 }
