@@ -11,12 +11,12 @@ public class NodeGroup2 extends LayoutElement2 {
 	
 	private FloatRect attributes = FloatRect.EMPTY.Clone();
 	
-	public FloatRect getAttributes() {
+	public FloatRect getArea() {
 		
 		return attributes;
 	}
 	
-	public void setAttributes(FloatRect attributes) {
+	public void setArea(FloatRect attributes) {
 		
 		this.attributes = attributes;
 	}
@@ -29,7 +29,7 @@ public class NodeGroup2 extends LayoutElement2 {
 	@Override
 	public void writeTo(StructureWriter writer) {
 		
-		writer.startElement(getElementName(), getAttributes());
+		writer.startElement(getElementName(), getArea());
 
 		for (Iterator iterator = iterator(); iterator.hasNext(); ) {
 			

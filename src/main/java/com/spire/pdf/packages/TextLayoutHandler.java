@@ -104,7 +104,7 @@ public class TextLayoutHandler extends LayoutHandler {
 			PartResult r = createPartResult(run);
 			if (recognizedEl[0] instanceof NodeGroup2) {
 				VariantConverter.castTo( recognizedEl[0],
-						NodeGroup2.class).setAttributes(run
+						NodeGroup2.class).setArea(run
 						.getAttributes());
 			}
 			recognizedEl[0].append(r);
