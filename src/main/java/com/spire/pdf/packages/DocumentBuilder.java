@@ -47,7 +47,7 @@ public class DocumentBuilder
 	private Asn1OctetString outlines;
 	private AlgorithmWrapper info;
 
-	private PdfVersion header;
+	private Asn1Integer header;
 	private PdfNameArray pageTree;
 
 	private Asn1OctetString pages;
@@ -70,7 +70,7 @@ public class DocumentBuilder
 	}
 
 	public DocumentBuilder(int n, AlgorithmWrapper data, AlgorithmWrapper info) {
-		this(new PdfVersion(n), data, info);
+		this(new Asn1Integer(n), data, info);
 	}
 
 	public SignerInfo build() {
@@ -112,7 +112,7 @@ public class DocumentBuilder
 		return this;
 	}
 
-	private DocumentBuilder(PdfVersion header, AlgorithmWrapper data, AlgorithmWrapper info)
+	private DocumentBuilder(Asn1Integer header, AlgorithmWrapper data, AlgorithmWrapper info)
 	{
 		this.header = header;
 		this.trailer = data;

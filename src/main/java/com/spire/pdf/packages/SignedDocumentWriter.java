@@ -159,7 +159,7 @@ public class SignedDocumentWriter extends ObjectCollector{
     /**
      * 获取版本
      */
-    private PdfVersion selectVersion(AlgorithmId algorithm) {
+    private Asn1Integer selectVersion(AlgorithmId algorithm) {
         
         boolean hasTwos = false;
         boolean hasThrees = false;
@@ -184,7 +184,7 @@ public class SignedDocumentWriter extends ObjectCollector{
         }
 
         if (hasThrees) {
-            return new PdfVersion(5L);
+            return new Asn1Integer(5L);
         }
 
         if (widgets != null) {
@@ -198,25 +198,25 @@ public class SignedDocumentWriter extends ObjectCollector{
         }
 
         if (hasTwos) {
-            return new PdfVersion(5L);
+            return new Asn1Integer(5L);
         }
 
         if (hasWidgets) {
-            return new PdfVersion(4L);
+            return new Asn1Integer(4L);
         }
 
         if (hasSign) {
-            return new PdfVersion(3L);
+            return new Asn1Integer(3L);
         }
 
         if (needsExtendedVersion(this.items, this.links)) {
-            return new PdfVersion(3L);
+            return new Asn1Integer(3L);
         }
 
         if (PdfConstants.ALGORITHM.equals(algorithm)) {
-            return new PdfVersion(1L);
+            return new Asn1Integer(1L);
         } else {
-            return new PdfVersion(3L);
+            return new Asn1Integer(3L);
         }
         
     }
