@@ -160,8 +160,8 @@ public abstract class PageLayoutBase extends LayoutHandler
         {
             return;
         }
-        ElementList l = VariantConverter.castTo(context.getTopItem(),
-            ElementList.class);
+        NodeGroup2 l = VariantConverter.castTo(context.getTopItem(),
+            NodeGroup2.class);
         if(l == null)
         {
             return;
@@ -181,7 +181,7 @@ public abstract class PageLayoutBase extends LayoutHandler
             {
                 return;
             }
-            ElementList breakList = new ElementList(new FormatTable());
+            NodeGroup2 breakList = new NodeGroup2(new FormatTable());
             breakList.add(new PartResult("\r", FontDefaults.DEFAULT_FONT,
                 new FormatTable(), 0));
 
