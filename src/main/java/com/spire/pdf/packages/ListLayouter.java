@@ -326,7 +326,7 @@ public class ListLayouter extends GridLayoutBase {
 	private PdfStringLayoutResult layoutUnorderedMarker(PdfListBase list,
 			PdfListItem item, FloatSize[] markerSize) {
 		PdfStringLayoutResult markerResult = null;
-		DrawableElement marker = VariantConverter.castTo(list,PdfUnorderedList.class).getMarker();
+		PdfDrawableElement marker = VariantConverter.castTo(list,PdfUnorderedList.class).getMarker();
 		PdfFontBase font = resolveFont(marker, item);
 		PdfStringFormat markerFormat = resolveStringFormat(marker, item);
 		PdfStringLayouter layouter = new PdfStringLayouter();
@@ -441,7 +441,7 @@ public class ListLayouter extends GridLayoutBase {
 	private PdfStringLayoutResult layoutBulletMarker(PdfListBase list,
 			PdfStringLayoutResult markerResult, PdfListItem item, float x,
 			float y) throws Exception {
-		DrawableElement marker = VariantConverter.castTo(list,PdfUnorderedList.class).getMarker();
+		PdfDrawableElement marker = VariantConverter.castTo(list,PdfUnorderedList.class).getMarker();
 		PdfFontBase font = resolveFont(marker, item);
 		PdfPen pen = resolvePen(marker, item);
 		PdfBrush brush = resolveBrush(marker, item);
@@ -653,7 +653,7 @@ public class ListLayouter extends GridLayoutBase {
 		
 		boolean fits = true;
 
-		if (markerText != null && marker instanceof DrawableElement && VariantConverter.castTo(marker,DrawableElement.class).getKind() == DrawableKind.TEXT) {
+		if (markerText != null && marker instanceof PdfDrawableElement && VariantConverter.castTo(marker,PdfDrawableElement.class).getKind() == DrawableKind.TEXT) {
 			markerResult = layouter.layout(markerText, resolveFont(marker, currentItem), resolveStringFormat(marker, currentItem), pageSize);
 			rowLeft += markerResult.getActualSize().getWidth();
             pbox[0].markerWidth = (float) markerResult.getActualSize().getWidth(); 
@@ -678,10 +678,10 @@ public class ListLayouter extends GridLayoutBase {
 				fits = false;
 			}
 		} else {
-			rowLeft += VariantConverter.castTo(marker,DrawableElement.class).getBounds().getWidth();
-			pbox[0].markerWidth = VariantConverter.castTo(marker,DrawableElement.class).getBounds().getWidth(); 
+			rowLeft += VariantConverter.castTo(marker,PdfDrawableElement.class).getBounds().getWidth();
+			pbox[0].markerWidth = VariantConverter.castTo(marker,PdfDrawableElement.class).getBounds().getWidth(); 
 
-			markerHeight = VariantConverter.castTo(marker,DrawableElement.class).getBounds().getHeight();
+			markerHeight = VariantConverter.castTo(marker,PdfDrawableElement.class).getBounds().getHeight();
 			
 			if(page!=null){
                 fits = markerHeight < availableSize.getHeight();
@@ -786,7 +786,7 @@ public class ListLayouter extends GridLayoutBase {
 	        	}
 			}
 		}
-		if (marker instanceof DrawableElement && VariantConverter.castTo(marker,DrawableElement.class).getKind() == DrawableKind.TEXT)
+		if (marker instanceof PdfDrawableElement && VariantConverter.castTo(marker,PdfDrawableElement.class).getKind() == DrawableKind.TEXT)
 		{
 			if (markerResult != null)
 			{
@@ -804,7 +804,7 @@ public class ListLayouter extends GridLayoutBase {
 				pbox[0].markerWidth = (float) markerResult.getActualSize().getWidth(); 
 
 			else
-				pbox[0].markerWidth = VariantConverter.castTo(marker,DrawableElement.class).getBounds().getWidth(); 
+				pbox[0].markerWidth = VariantConverter.castTo(marker,PdfDrawableElement.class).getBounds().getWidth(); 
 
 		}
 	}
