@@ -27,14 +27,14 @@ public class TableCellFormat implements ItemSource2 {
     }
 
 	private void applyCellSpan(ElementNode3 style, int colspan,
-                               TableCell2 nextCell, boolean horizontal, Table table, TableRow row,
+                               TableCellWriter nextCell, boolean horizontal, Table table, TableRow row,
                                int colIndex) {
         if (nextCell != null) {
             if (horizontal
                     && nextCell.getStyle() != null
                     && nextCell.getStyle().getHorizontalMerge() != MergeType.Continue) {
                 int colIndex2 = row.getCells().indexOf(nextCell);
-                TableCell2 nextCell2 = (colIndex2 < row.getCells().size() - 1) ? (TableCell2) row
+                TableCellWriter nextCell2 = (colIndex2 < row.getCells().size() - 1) ? (TableCellWriter) row
                         .getCells().get(colIndex2 + 1) : null;
                 applyCellSpan(style, colspan + 1, nextCell2, true, table, row,
                         colIndex);
@@ -65,7 +65,7 @@ public class TableCellFormat implements ItemSource2 {
     }
 
 	public void writeProperties(ElementNode3 style,
-                                CommonAttributes attrs, Table table, TableRow row, TableCell2 cell) {
+                                CommonAttributes attrs, Table table, TableRow row, TableCellWriter cell) {
         if (verticalAlignment != null)
             verticalAlignment.writeTo(style, attrs);
         if (paddings != null)
@@ -83,7 +83,7 @@ public class TableCellFormat implements ItemSource2 {
         }
         if (horizontalMerge != MergeType.None) {
             int cellIndex = row.getCells().indexOf(cell);
-            TableCell2 followingCell = ((cellIndex < row.getCells().size() - 1) ? (TableCell2) row
+            TableCellWriter followingCell = ((cellIndex < row.getCells().size() - 1) ? (TableCellWriter) row
                     .getCells().get(cellIndex + 1) : null);
             applyCellSpan(style, 1, followingCell, true, table, row, 0);
         }

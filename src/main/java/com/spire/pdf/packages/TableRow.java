@@ -47,7 +47,7 @@ public class TableRow implements ItemSource2 {
         }
 
         for (Iterator cellItr = getCells().iterator(); cellItr.hasNext(); ) {
-            TableCell2 cell = (TableCell2) cellItr.next();
+            TableCellWriter cell = (TableCellWriter) cellItr.next();
             cell.writeCell(element, parentBorders, table, this, style);
         }
     }
@@ -62,7 +62,7 @@ public class TableRow implements ItemSource2 {
                 rowHeight));
 
         for (Iterator itr = cells.iterator(); itr.hasNext(); ) {
-            TableCell2 cell = (TableCell2) itr.next();
+            TableCellWriter cell = (TableCellWriter) itr.next();
             msArrayList.add(pairs, new NamedProperty(ScrambledReader.unscramble(""), cell));
 
         }
