@@ -254,4 +254,27 @@ public class FlippableRect {
     {
         transform = val;
     }
+
+    // child offset (x, y) and child extents (x2, y2) of a grouped shape's transform
+    private double x, y, x2, y2;
+
+    public void setX(double val)
+    {
+        x = val;
+    }
+
+    public void setY(double val)
+    {
+        y = val;
+    }
+
+    public void setX2(double val)
+    {
+        x2 = val;
+    }
+
+    public void setY2(double val)
+    {
+        y2 = val;
+    }
 }

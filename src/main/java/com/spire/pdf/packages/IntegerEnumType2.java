@@ -11,7 +11,7 @@ public final class IntegerEnumType2 extends EnumBase
         register(new EnumRegistration(IntegerEnumType2.class, Integer.class)
         {{
             this.put(LabelStrings.decode(""), 1L);
-            this.put(PageBox.xorText(""), 2L);
+            this.put(FlippableRect.xorText(""), 2L);
             this.put(LabelStrings.decode(""), 3L);
         }});
     }

@@ -122,7 +122,7 @@ public class LayoutBuilder {
             if (isRoot) {
                 output.setSize(dmlSize);
             } else {
-                PageBox box = shape.getPageBox();
+                FlippableRect box = shape.getPageBox();
                 float left = (float)MathExtensions.roundValue(box.getWidth());
                 float top = (float)MathExtensions.roundValue(box.getTop());
                 output.setPosition(left, top, dmlSize);

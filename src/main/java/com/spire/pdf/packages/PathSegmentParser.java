@@ -101,7 +101,7 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	 An output parameter where the transform attributes are written.
 	 </param> 
 	*/
-	private void fillPathTransform(PageBox transform) 
+	private void fillPathTransform(FlippableRect transform) 
 	{
 		// get the end marker
 		String endToken = reader.getLocalName();
@@ -134,7 +134,7 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	 
 	 <param name="transform">An output parameter where the transform attributes are written.</param> 
 	*/
-	private void applyPosition(PageBox transform) 
+	private void applyPosition(FlippableRect transform) 
 	{
 		transform.setLeft(reader.getAttributeDouble("", 0.0));
 		transform.setHeight(reader.getAttributeDouble("", 0.0));
@@ -147,7 +147,7 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	 
 	 <param name="transform">An output parameter where the transform attributes are written.</param> 
 	*/
-	private void applyDefaults(PageBox transform) 
+	private void applyDefaults(FlippableRect transform) 
 	{
 		transform.setFlipHorizontal(reader.getAttributeBoolean(XKeyLookup.xorTransform(""), false));
 		transform.setFlipVertical(reader.getAttributeBoolean(ShapeStyle.decodeString(""), false));
@@ -166,7 +166,7 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	 <returns>A path transform, or null if the current token is none of the path transform markers.</returns> 
 	*/
 	@Override
-	public PageBox readPathTransform(TokenReader3 reader) 
+	public FlippableRect readPathTransform(TokenReader3 reader) 
 	{
 		// path transforms start with one of these markers
 		if (!ShapeStyle.decodeString("").equals(reader.getLocalName())
@@ -175,7 +175,7 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 
 		// read the transform
 		this.reader = reader;
-		PageBox transform = new PageBox();
+		FlippableRect transform = new FlippableRect();
 		fillPathTransform(transform);
 
 		return transform;
@@ -188,7 +188,7 @@ public class PathSegmentParser extends ReaderContext implements TransformFactory
 	 
 	 <param name="transform">An output parameter where the transform attributes are written.</param> 
 	*/
-	private void applyOffset(PageBox transform) 
+	private void applyOffset(FlippableRect transform) 
 	{
 		transform.setWidth(reader.getAttributeDouble(ShapeStyle.decodeString(""), 0.0));
 		transform.setTop(reader.getAttributeDouble(XKeyLookup.xorTransform(""), 0.0));
