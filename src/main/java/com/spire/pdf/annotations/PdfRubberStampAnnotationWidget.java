@@ -6,16 +6,16 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.TextDecoder;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.PageBox;
+import com.spire.pdf.packages.FlippableRect;
 import com.spire.pdf.packages.FloatRect;
 
 public class PdfRubberStampAnnotationWidget extends PdfStyledAnnotationWidget {
     private PdfObjectUtil crossTable;
     private PdfRubberStampAnnotationIcon icon;
     private static final StringIndex iconNames = new StringIndex(
-            new String[]{PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""),
-                    PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""), PageBox.xorText(""), TextDecoder.decode(""),
-                    PageBox.xorText(""), TextDecoder.decode("")});
+            new String[]{FlippableRect.xorText(""), TextDecoder.decode(""), FlippableRect.xorText(""), TextDecoder.decode(""), FlippableRect.xorText(""), TextDecoder.decode(""),
+                    FlippableRect.xorText(""), TextDecoder.decode(""), FlippableRect.xorText(""), TextDecoder.decode(""), FlippableRect.xorText(""), TextDecoder.decode(""),
+                    FlippableRect.xorText(""), TextDecoder.decode("")});
 
 
     private PdfRubberStampAnnotationIcon readIcon() {
