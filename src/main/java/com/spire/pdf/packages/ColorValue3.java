@@ -40,7 +40,7 @@ public class ColorValue3 extends BinaryTable
         int expected = byteCount();
         hasAlpha = layout.hasAlpha && input.count == expected - 1;
         if (!hasAlpha && input.count != expected)
-            throw new ColorStateException(new StringBuilder().insert(0, ResourceStrings.decode("")).append(input).toString());
+            throw new ElementStateException(new StringBuilder().insert(0, ResourceStrings.decode("")).append(input).toString());
 
         if (layout.isGray)
         {
@@ -75,14 +75,14 @@ public class ColorValue3 extends BinaryTable
     public int getGray()
     {
         if (!layout.isGray)
-            throw new ColorStateException(ResourceStrings.decode(""));
+            throw new ElementStateException(ResourceStrings.decode(""));
         return gray;
     }
 
     public void setGray(int value)
     {
         if (!layout.isGray)
-            throw new ColorStateException(ResourceStrings.decode(""));
+            throw new ElementStateException(ResourceStrings.decode(""));
         gray = value;
     }
 
@@ -104,7 +104,7 @@ public class ColorValue3 extends BinaryTable
     public int[] getRgb()
     {
         if (layout.isGray)
-            throw new ColorStateException(ResourceStrings.decode(""));
+            throw new ElementStateException(ResourceStrings.decode(""));
 
         int[] values = new int[3];
         values[0] = red;
@@ -117,7 +117,7 @@ public class ColorValue3 extends BinaryTable
     public void setRgb(int r, int g, int b)
     {
         if (layout.isGray)
-            throw new ColorStateException(ResourceStrings.decode(""));
+            throw new ElementStateException(ResourceStrings.decode(""));
         red = r;
         green = g;
         blue = b;
@@ -126,14 +126,14 @@ public class ColorValue3 extends BinaryTable
     public int getAlpha()
     {
         if (!layout.hasAlpha)
-            throw new ColorStateException(ResourceStrings.decode(""));
+            throw new ElementStateException(ResourceStrings.decode(""));
         return alpha;
     }
 
     public void setAlpha(int value)
     {
         if (!layout.hasAlpha)
-            throw new ColorStateException(ResourceStrings.decode(""));
+            throw new ElementStateException(ResourceStrings.decode(""));
         alpha = value;
     }
 
