@@ -39,7 +39,7 @@ public final class BrushRecord extends RecordBase {
     }
 
     @Override
-    public void writeBytes(byte[] buffer, int size, int length) throws RecordFormatException, IOException {
+    public void writeBytes(byte[] buffer, int size, int length) throws ParseException4, IOException {
         this.stream = new BrushData();
         stream.load(buffer, size);
     }
@@ -78,7 +78,7 @@ public final class BrushRecord extends RecordBase {
     }
 
     @Override
-    public void write(RenderContext stream, RecordContext crypto, int regStartRef) throws RecordFormatException {
+    public void write(RenderContext stream, RecordContext crypto, int regStartRef) throws ParseException4 {
 
         stream.setPaint(this.stream.getPaint());
         super.write(stream, crypto, regStartRef);

@@ -106,7 +106,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
     
     public void setBlend(final FloatArrayPair blend) {
         if (blend == null) {
-            throw new NullValueException(TickMarks.xorDecode(""));
+            throw new NullArgumentException(TickMarks.xorDecode(""));
         }
         if (blend.getFirst().length != blend.getSecond().length) {
             throw new ArgumentOutOfRangeException2(PdfListWidgetItem.decodeText(""));

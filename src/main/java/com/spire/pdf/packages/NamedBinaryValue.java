@@ -54,7 +54,7 @@ public class NamedBinaryValue extends BinaryTable {
 
 		reserved = (serialized.bytes[nulloffset + 1] & 0xff);
 		if (reserved != 0) {
-			throw new RecordFormatException(
+			throw new ParseException4(
 					RecordMessages.decode(EMPTY_NAME));
 		}
 

@@ -76,7 +76,7 @@ public class ResolvableEntry
 				}
 				state = 3;
 			}
-			catch(NullValueException e)
+			catch(NullArgumentException e)
 			{
 				return false;
 			}

@@ -26,7 +26,7 @@ public class SizedValueRecord extends ByteRecord2 {
                         + VariantConverter.toUnsigned(reader.readByte(), 8));
                 return marker;
             default:
-                throw new RecordFormatException(LabelledOffset.decode(""));
+                throw new ParseException4(LabelledOffset.decode(""));
         }
     }
 }

@@ -377,7 +377,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
 
     public void setDashPattern(float[] dashPattern) {
         if (dashPattern == null) {
-            throw new NullValueException();
+            throw new NullArgumentException();
         } else if (dashPattern.length == 0 || dashPattern.length % 2 == 1) {
             throw new ArgumentException2();
         } else {

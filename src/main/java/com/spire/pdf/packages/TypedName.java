@@ -64,7 +64,7 @@ public class TypedName
   public TypedName(String name, String xmlNodeName)
   {
     if (name == null) {
-      throw new NullValueException(ImageUtils2.decode(""));
+      throw new NullArgumentException(ImageUtils2.decode(""));
     }
     HandleValue typeCode = parseTypeCode(name);
     if ((ConstantPool.strictMode) && (typeCode == HandleValue.EMPTY)) {
