@@ -92,8 +92,8 @@ public final class UnitConverter {
                 convertInt(src.getHeight(), sunit, dunit));
     }
     
-    public static IntSize convertSize(IntSize src, int sunit, int dunit) {
-        return new IntSize(
+    public static IntegerSize convertSize(IntegerSize src, int sunit, int dunit) {
+        return new IntegerSize(
                 convertInt(src.getWidth(), sunit, dunit),
                 convertInt(src.getHeight(), sunit, dunit));
     }
