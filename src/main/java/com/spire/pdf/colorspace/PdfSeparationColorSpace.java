@@ -5,7 +5,7 @@ import com.spire.pdf.graphics.PdfRGBColor;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.CalibratedColorSpace;
 import com.spire.pdf.packages.ChangeEventArgs;
-import com.spire.pdf.packages.ColorSpaceKind;
+import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.ColorSpaceWrapper;
 import com.spire.pdf.packages.FunctionBuilder;
 import com.spire.pdf.packages.GrayColorSpace;
@@ -80,7 +80,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
         return tintTransform;
     }
     public  PdfSeparationColorSpace(String colorant, PdfRGBColor baseColor) {
-        alternateColorSpaces = new ColorSpaceWrapper(ColorSpaceKind.CMYK);
+        alternateColorSpaces = new ColorSpaceWrapper(ColorSpaceType.CMYK);
 
         if (StringHelper.isNullOrEmpty(colorant)
                 || baseColor == null)

@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public class ColorSettings
 {
-    private ColorSpaceKind colorSpace;
+    private ColorSpaceType colorSpace;
     private Color4 fill;
     private Color4 stroke;
 
     public ColorSettings()
     {
-        colorSpace = ColorSpaceKind.DEFAULT;
+        colorSpace = ColorSpaceType.DEFAULT;
         fill = Color4.DEFAULT;
         stroke = Color4.DEFAULT;
     }
@@ -22,11 +22,11 @@ public class ColorSettings
         fill = value;
     }
 
-    public void setColorSpace(ColorSpaceKind value)
+    public void setColorSpace(ColorSpaceType value)
     {
         colorSpace = value;
     }
-    public ColorSpaceKind getColorSpace()
+    public ColorSpaceType getColorSpace()
     {
         return colorSpace;
     }
