@@ -85,28 +85,28 @@ public final class PdfSolidBrush extends PdfBrush implements Cloneable
 		{
 			ComponentColor spiColor = VariantConverter.castTo(color, ComponentColor.class);
 			
-			if(spiColor.getColorSpaceWrapper().getColorSpace() instanceof GrayColorSpace)
+			if(spiColor.getColorSpaceWrapper().getAlternateColorSpace() instanceof GrayColorSpace)
 			{
 				rgbColor = new PdfRGBColor((byte)spiColor.getComponents()[0]);
 				rgbColor.setGray(Base64Codec.doubleToFloat(spiColor.getComponents()[0]));
 			}
-			else if(spiColor.getColorSpaceWrapper().getColorSpace() instanceof RgbColorSpace)
+			else if(spiColor.getColorSpaceWrapper().getAlternateColorSpace() instanceof RgbColorSpace)
 			{
 				rgbColor = new PdfRGBColor(
 						(byte)spiColor.getComponents()[0],
 						(byte)spiColor.getComponents()[1],
 						(byte)spiColor.getComponents()[2]);
 			}
-			else if(spiColor.getColorSpaceWrapper().getColorSpace() instanceof RgbBasedColorSpace)
+			else if(spiColor.getColorSpaceWrapper().getAlternateColorSpace() instanceof RgbBasedColorSpace)
 			{
 				rgbColor = new PdfRGBColor(
 						(byte)spiColor.getComponents()[0],
 						(byte)spiColor.getComponents()[1],
 						(byte)spiColor.getComponents()[2]);
 			}
-			else if(spiColor.getColorSpaceWrapper().getColorSpace() instanceof ColorSpaceWrapper)
+			else if(spiColor.getColorSpaceWrapper().getAlternateColorSpace() instanceof ColorSpaceWrapper)
 			{
-				String colorType = VariantConverter.castTo(spiColor.getColorSpaceWrapper().getColorSpace(), ColorSpaceWrapper.class)
+				String colorType = VariantConverter.castTo(spiColor.getColorSpaceWrapper().getAlternateColorSpace(), ColorSpaceWrapper.class)
 						.getColorSpace().getName();
 	
 				if("RGB".equals(colorType)){
