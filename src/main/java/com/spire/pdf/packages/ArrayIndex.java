@@ -31,7 +31,7 @@ public class ArrayIndex extends ValueBase {
             this.last = true;
         } else {
             OperandParser p = new OperandParser(true);
-            Operand op = p.parse(inner);
+            Operand2 op = p.parse(inner);
             this.index = (int) op.getValue();
         }
 

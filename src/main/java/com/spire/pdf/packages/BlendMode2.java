@@ -26,7 +26,7 @@ public class BlendMode2 extends ValueBase {
         if (encodedToken.getEncodingType() == TokenType.NORMAL) {
             this.normal = true;
         } else {
-            Operand op = (new OperandParser(true)).parse(encodedToken);
+            Operand2 op = (new OperandParser(true)).parse(encodedToken);
             this.value = LengthValue.copyOf(op);
         }
 

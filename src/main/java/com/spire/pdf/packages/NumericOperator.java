@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class NumericOperator extends TokenListBase<NumericResult> {
+public class NumericOperator extends TokenListBase<TokenOperand> {
    public NumericOperator(Token token, IGenericList<Token> values) {
       super(TokenType2.OPERATOR, token, values);
    }
 
    @Override
-   public NumericResult parseValues(IGenericList<Token> values) {
+   public TokenOperand parseValues(IGenericList<Token> values) {
       NumericParser parser = new NumericParser(this.getToken(), values);
       switch(parser.getToken().getEncodingType()) {
          case NUMBER_TOKEN:
@@ -21,9 +21,9 @@ public class NumericOperator extends TokenListBase<NumericResult> {
                }
             }
 
-            return new NumericResult(parser.getToken(), operand);
+            return new TokenOperand(parser.getToken(), operand);
          case INFINITY_TOKEN:
-            return new NumericResult(parser.getToken(), new Operand2(Float.POSITIVE_INFINITY, DefaultValues2.DEFAULT_UNIT));
+            return new TokenOperand(parser.getToken(), new Operand2(Float.POSITIVE_INFINITY, DefaultValues2.DEFAULT_UNIT));
          default:
             try {
                throw new ParseException2(parser.getToken());
@@ -37,16 +37,16 @@ public class NumericOperator extends TokenListBase<NumericResult> {
    private NumericOperator() {
    }
 
-   public NumericOperator(NumericResult value) {
+   public NumericOperator(TokenOperand value) {
       super(TokenType2.OPERATOR, value);
    }
 
    public static NumericOperator ofValue() {
-      return new NumericOperator(NumericResult.empty());
+      return new NumericOperator(TokenOperand.empty());
    }
 
    @Override
-   public TokenListBase<NumericResult> newInstance() {
+   public TokenListBase<TokenOperand> newInstance() {
       return new NumericOperator();
    }
 }

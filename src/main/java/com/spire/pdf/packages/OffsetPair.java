@@ -4,8 +4,8 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class OffsetPair extends TokenValue
 {
-	private Operand verticalOffset;
-	private Operand horizontalOffset;
+	private PositionOffset verticalOffset;
+	private PositionOffset horizontalOffset;
 
 	@Override
 	public String describe()
@@ -17,10 +17,10 @@ public class OffsetPair extends TokenValue
 
 	public static OffsetPair createDefault()
 	{
-		return (new OffsetPair(Operand.createDefault(), Operand.createDefault()));
+		return (new OffsetPair(PositionOffset.createDefault(), PositionOffset.createDefault()));
 	}
 
-	public Operand getHorizontalOffset()
+	public PositionOffset getHorizontalOffset()
 	{
 		return this.horizontalOffset;
 	}
@@ -30,7 +30,7 @@ public class OffsetPair extends TokenValue
 		return token.getType() == TokenType.TOP || token.getType() == TokenType.BOTTOM;
 	}
 
-	private OffsetPair(Operand horizontalOffset, Operand verticalOffset)
+	private OffsetPair(PositionOffset horizontalOffset, PositionOffset verticalOffset)
 	{
 		super(Token.createEmpty());
 		this.horizontalOffset = horizontalOffset;
@@ -42,7 +42,7 @@ public class OffsetPair extends TokenValue
 		return token.getType() == TokenType.LEFT || token.getType() == TokenType.RIGHT;
 	}
 
-	public Operand getVerticalOffset()
+	public PositionOffset getVerticalOffset()
 	{
 		return this.verticalOffset;
 	}
@@ -76,12 +76,12 @@ public class OffsetPair extends TokenValue
 
 		if(this.horizontalOffset == null)
 		{
-			this.horizontalOffset = Operand.createDefault();
+			this.horizontalOffset = PositionOffset.createDefault();
 		}
 
 		if(this.verticalOffset == null)
 		{
-			this.verticalOffset = Operand.createDefault();
+			this.verticalOffset = PositionOffset.createDefault();
 		}
 
 	}
@@ -90,23 +90,23 @@ public class OffsetPair extends TokenValue
 	{
 		if(isHorizontalToken(token))
 		{
-			this.horizontalOffset = new Operand(token);
+			this.horizontalOffset = new PositionOffset(token);
 		}
 		else
 		{
 			if(isVerticalToken(token))
 			{
-				this.verticalOffset = new Operand(token);
+				this.verticalOffset = new PositionOffset(token);
 			}
 			else
 			{
 				if(this.horizontalOffset == null)
 				{
-					this.horizontalOffset = new Operand(token);
+					this.horizontalOffset = new PositionOffset(token);
 				}
 				else
 				{
-					this.verticalOffset = new Operand(token);
+					this.verticalOffset = new PositionOffset(token);
 				}
 			}
 		}

@@ -2,18 +2,18 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class OperandList extends TokenListBase<FloatTokenValue> {
+public class OperandList extends TokenListBase<TokenOperand> {
 	private OperandList() {
 		
 	}
 
 	public static OperandList createDefault() {
 		return new OperandList(
-			new FloatTokenValue(Token.createEmpty(), 
+			new TokenOperand(Token.createEmpty(), 
 			new Operand2(0.0F, DefaultValues2.DEFAULT)));
 	}
 
-	public OperandList(FloatTokenValue value) {
+	public OperandList(TokenOperand value) {
 		super(TokenType2.FloatValue, value);
 	}
 
@@ -26,7 +26,7 @@ public class OperandList extends TokenListBase<FloatTokenValue> {
 	}
 
 	@Override
-	public FloatTokenValue parseValues(IGenericList<Token> tokens) {
+	public TokenOperand parseValues(IGenericList<Token> tokens) {
 		TokenCursor input = new TokenCursor(getToken(), tokens);
 		OperandParser parser = new OperandParser(true);
 		Operand2 value = null;
@@ -41,11 +41,11 @@ public class OperandList extends TokenListBase<FloatTokenValue> {
 				e.printStackTrace();
 			}
 		}
-		return new FloatTokenValue(input.getCurrent(), value);
+		return new TokenOperand(input.getCurrent(), value);
 	}
 
 	@Override
-	public TokenListBase<FloatTokenValue> newInstance() {
+	public TokenListBase<TokenOperand> newInstance() {
 		return new OperandList();
 	}
 }

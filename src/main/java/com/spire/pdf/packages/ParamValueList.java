@@ -5,14 +5,14 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 /**
  * Represents a list of parameter values.
  */
-public class ParamValueList extends TokenListBase<ParamValue> {
+public class ParamValueList extends TokenListBase<TokenOperand> {
 
     /**
      * Builds a new instance of {@link ParamValueList}.
      *
-     * @param value The initial value of {@link ParamValue}.
+     * @param value The initial value of {@link TokenOperand}.
      */
-    public ParamValueList(ParamValue value) {
+    public ParamValueList(TokenOperand value) {
         super(TokenType2.PARAM_LIST, value);
     }
 
@@ -22,7 +22,7 @@ public class ParamValueList extends TokenListBase<ParamValue> {
      * @return The default instance of {@link ParamValueList}.
      */
     public static ParamValueList createDefault() {
-        return new ParamValueList(new ParamValue(Token.createEmpty(),
+        return new ParamValueList(new TokenOperand(Token.createEmpty(),
                 new Operand2(2.0F, DefaultValues2.EMPTY)));
     }
 
@@ -37,11 +37,11 @@ public class ParamValueList extends TokenListBase<ParamValue> {
      * Gets the value to be added to the current instance.
      *
      * @param values The list of {@link Token}.
-     * @return A {@link ParamValue} that contains the encodes
+     * @return A {@link TokenOperand} that contains the encodes
      * parameter value to add.
      */
     @Override
-    public ParamValue parseValues(IGenericList<Token> values) {
+    public TokenOperand parseValues(IGenericList<Token> values) {
         TokenStream parser = new TokenStream(this.getToken(), values);
         parser.parse();
         this.setTokens(parser.getChildren());
@@ -64,7 +64,7 @@ public class ParamValueList extends TokenListBase<ParamValue> {
                 throwables.printStackTrace();
             }
         }
-        return new ParamValue(parser.getResult(),
+        return new TokenOperand(parser.getResult(),
                 new Operand2(position, DefaultValues2.EMPTY));
     }
 
@@ -74,7 +74,7 @@ public class ParamValueList extends TokenListBase<ParamValue> {
      * @return A new empty instance of {@link ParamValueList}.
      */
     @Override
-    public TokenListBase<ParamValue> newInstance() {
+    public TokenListBase<TokenOperand> newInstance() {
         return new ParamValueList();
     }
 
