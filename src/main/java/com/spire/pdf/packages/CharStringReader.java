@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CharStringReader extends TokenReader2
+public class CharStringReader extends OperandReaderBase
 	{
 		public CharStringReader(ByteSource2 pSProgram)
 		{

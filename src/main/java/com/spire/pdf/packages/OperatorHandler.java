@@ -52,12 +52,12 @@ abstract public class OperatorHandler
         return options;
     }
 
-    public abstract void execute(TokenReader2 reader);
+    public abstract void execute(OperandReaderBase reader);
 
     @Override
     public void run(ByteSource2 byteSource) {
         try {
-            TokenReader2 parser = createParser(byteSource);
+            OperandReaderBase parser = createParser(byteSource);
             while (parser.advance()) {
                 execute(parser);
             }
@@ -66,7 +66,7 @@ abstract public class OperatorHandler
         }
     }
 
-    public abstract TokenReader2 createParser(ByteSource2 byteSource);
+    public abstract OperandReaderBase createParser(ByteSource2 byteSource);
 
     public OperatorBase getErrorHandler() {
         return errorHandler;

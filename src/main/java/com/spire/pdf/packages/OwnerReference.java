@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import java.security.cert.CertificateException;
 import java.util.Collection;
 
 public class OwnerReference implements ContentWriter2
