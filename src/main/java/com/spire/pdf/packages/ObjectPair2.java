@@ -4,7 +4,7 @@ public class ObjectPair2 extends ASN1Object{
 
 
     private AlgorithmId2 name;
-    private BitValue value;
+    private OctetStringValue value;
 
     /**
      * Converts an object to an ObjectPair2.
@@ -27,7 +27,7 @@ public class ObjectPair2 extends ASN1Object{
      */
     public ObjectPair2(PdfArray7 seq) {
         this.name = AlgorithmId2.getInstance(seq.get(0));
-        this.value = (BitValue)seq.get(1);
+        this.value = (OctetStringValue)seq.get(1);
     }
 
     /**
@@ -37,7 +37,7 @@ public class ObjectPair2 extends ASN1Object{
      */
     public ObjectPair2(AlgorithmId2 name, byte[] digest) {
         this.name = name;
-        this.value = new BitValue(digest);
+        this.value = new OctetStringValue(digest);
     }
 
     @Override
@@ -51,9 +51,9 @@ public class ObjectPair2 extends ASN1Object{
 
     /**
      * Returns the value.
-     * @return BitValue
+     * @return OctetStringValue
      */
-    public BitValue getValue() {
+    public OctetStringValue getValue() {
         return value;
     }
 
