@@ -14,4 +14,14 @@ public abstract class BaseTask {
     public Object getResult() {
         return this.result;
     }
+
+    /** Whether two delegates are equal (both null, or equal objects). */
+    public static boolean equalsTarget(BaseTask a, BaseTask b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    /** The == of two delegates: the same as {@link #equalsTarget}. */
+    public static boolean sameTarget(BaseTask a, BaseTask b) {
+        return equalsTarget(a, b);
+    }
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PdfDelegateWrapper extends AbstractNumeric<PdfDelegateWrapper> {
 
-	private DelegateBase delegate;
+	private BaseTask delegate;
 	
 	@Override
 	public Object clone() {
@@ -13,7 +13,7 @@ public class PdfDelegateWrapper extends AbstractNumeric<PdfDelegateWrapper> {
   	* Initializes a new instance.
   	* @param d The delegate
   	*/
-	public PdfDelegateWrapper(DelegateBase d) {
+	public PdfDelegateWrapper(BaseTask d) {
 	    delegate = d;	
 	} 
 
@@ -38,7 +38,7 @@ public class PdfDelegateWrapper extends AbstractNumeric<PdfDelegateWrapper> {
   	* @param v2 The second wrapper.
   	*/
 	public static boolean areEqualDelegates(PdfDelegateWrapper v1, PdfDelegateWrapper v2) {
-	    return DelegateBase.equalsTarget(v1.getDelegate(), v2.getDelegate());	
+	    return BaseTask.equalsTarget(v1.getDelegate(), v2.getDelegate());	
 	} 
 
 	public PdfDelegateWrapper() {
@@ -63,7 +63,7 @@ public class PdfDelegateWrapper extends AbstractNumeric<PdfDelegateWrapper> {
 		return clonedObject;
 	} 
 
-	public DelegateBase getDelegate() {
+	public BaseTask getDelegate() {
 		return delegate;
 	}
 
@@ -73,6 +73,6 @@ public class PdfDelegateWrapper extends AbstractNumeric<PdfDelegateWrapper> {
   	* @param d2 The second wrapper.
   	*/
 	public static boolean isSameDelegate(PdfDelegateWrapper d1, PdfDelegateWrapper d2) {
-	    return DelegateBase.sameTarget(d1.getDelegate(), d2.getDelegate());	
+	    return BaseTask.sameTarget(d1.getDelegate(), d2.getDelegate());	
 	} 
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class TransferDelegate extends DelegateBase {
+public abstract class TransferDelegate extends BaseTask {
     public abstract int execute(ControlNode parameter1, ControlNode parameter2, Object parameter3);
 
     public final void dispatchTo(AsyncOperationResult result) {
