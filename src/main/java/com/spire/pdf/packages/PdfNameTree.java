@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+/**
+ * The document's name dictionary (the catalog's Names entry, ISO 32000-1, 7.7.4): it maps the
+ * kinds of named objects (Dests, EmbeddedFiles, JavaScript...) to their name trees. A new one is
+ * empty; one read from a file holds the entries of its dictionary.
+ */
+public class PdfNameTree extends PdfDictionary {
+    public PdfNameTree() {
+        super();
+    }
+
+    public PdfNameTree(PdfDictionary names) {
+        super(names);
+    }
+}
