@@ -87,6 +87,6 @@ public class PdfDestinationArray extends ASN1Object
             afa.add(extent);
         }
 
-        return new DerArray(afa);
+        return new EncodedArray(afa);
     }
 }

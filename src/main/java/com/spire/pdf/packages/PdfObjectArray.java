@@ -23,11 +23,11 @@ public class PdfObjectArray extends ASN1Object {
             afa.add(items[i]);
         }
 
-        elements = new DerArray(afa);
+        elements = new EncodedArray(afa);
     }
 
     public PdfObjectArray(FilterSpec item) {
-        elements = new DerArray(item);
+        elements = new EncodedArray(item);
     }
 
     private PdfObjectArray(PdfArray7 seq) {
