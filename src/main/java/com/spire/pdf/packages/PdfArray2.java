@@ -43,8 +43,8 @@ public class PdfArray2 extends TokenListBase<TypedToken> {
                 return new TypedToken(token, v);
 
             default:
-                IOperand v2 = null;
-                IOperand[] result2 = new IOperand[]{v2};
+                Operand2 v2 = null;
+                Operand2[] result2 = new Operand2[]{v2};
                 boolean success2 = !(new OperandParser().tryParse(token, result2));
                 v2 = result2[0];
                 if (success2) {
