@@ -6,7 +6,7 @@ public class BmpEncoder implements RasterSink {
    private byte[][] pixelPlanes;
    public boolean alphaEnabled;
    private int rowStride;
-   private ByteSink outputStream;
+   private SeekableStream outputStream;
 
    private void writeInfoHeader(int bitsPerPixel, int colorMapEntries, byte[] header) {
       putInt16(header, 0, header.length);
@@ -113,7 +113,7 @@ public class BmpEncoder implements RasterSink {
 
    }
 
-   public BmpEncoder(ByteSink outputStream) {
+   public BmpEncoder(SeekableStream outputStream) {
       this.outputStream = outputStream;
    }
 
@@ -240,7 +240,7 @@ public class BmpEncoder implements RasterSink {
    }
 
    @Override
-   public ByteSink getOutputStream() {
+   public SeekableStream getOutputStream() {
       return this.outputStream;
    }
 

@@ -227,7 +227,7 @@ public class CertificateHolder
 		{
 			dup = key.createVerifier(tbs.getSignatureAlgorithm());
 			OutputStream sOut = dup.getOutputStream();
-			new ByteSink(sOut).write(tbs);
+			new DataSink(sOut).writeObject(tbs);
 			sOut.close();
 		}
 		catch (Exception e)

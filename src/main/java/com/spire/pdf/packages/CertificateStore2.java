@@ -126,8 +126,8 @@ public class CertificateStore2 {
         try {
             w = key.openWriter(tbsCert.getKey());
             OutputStream out = w.getOutputStream();
-            ByteSink asn1Out = new ByteSink(out);
-            asn1Out.write(tbsCert);
+            DataSink asn1Out = new DataSink(out);
+            asn1Out.writeObject(tbsCert);
             out.close();
         } catch (Exception e) {
             throw new SaveException(SharedTemplateRegistry.getLabel("") + e.getMessage(), e);

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Writes PNG chunks, each with its length and CRC, to a byte sink.
  */
 public class PngWriter2 {
 
-	private ByteSink output;
+	private SeekableStream output;
 	private static long[] crcTable;
 	private static byte[] signature = { 
 	};    
@@ -18,27 +18,27 @@ public class PngWriter2 {
 	private static byte[] endType = JsonUtils.toBytes("IEND");
 	private static byte[] emptyChunkType = JsonUtils.toBytes("");
 
-	public static void writeIntToStream(int v, InputStream outp){
-		PngWriter2.writeInt(v, ByteSink.of(outp));
+	public static void writeIntToStream(int v, OutputStream outp){
+		PngWriter2.writeInt(v, SeekableStream.fromOutputStream(outp));
 	}
 	
 	public void writePalette(byte[] data){
 		writeChunk(paletteType, data);
 	}
 	
-	public static void writeInt(int v, ByteSink outp){
+	public static void writeInt(int v, SeekableStream outp){
 		outp.writeByte((byte)(v >> 24));
 		outp.writeByte((byte)(v >> 16));
 		outp.writeByte((byte)(v >> 8));
 		outp.writeByte((byte)v);
 	}
 
-	public PngWriter2(InputStream outp) {
-		this(ByteSink.of(outp));
+	public PngWriter2(OutputStream outp) {
+		this(SeekableStream.fromOutputStream(outp));
 	}
 	
 	
-	public PngWriter2(ByteSink outp) {
+	public PngWriter2(SeekableStream outp) {
 		output = outp;
 		outp.write(signature, 0, signature.length);
 	}

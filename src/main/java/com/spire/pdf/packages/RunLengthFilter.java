@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class RunLengthFilter extends EncoderFilter {
     @Override
-    public CompressingStreamBase createEncoder(ByteSink outputStream) {
+    public CompressingStreamBase createEncoder(SeekableStream outputStream) {
         return new RunLengthEncoder(outputStream);
     }
 

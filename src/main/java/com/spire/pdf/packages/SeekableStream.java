@@ -2,6 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * A stream of bytes with a position: the base of the library's memory and file streams.
@@ -207,6 +208,109 @@ public abstract class SeekableStream extends StreamBase {
             if (input == null) {
                 throw new ObjectDisposedException("stream");
             }
+        }
+    }
+
+    /** A forward-only stream that writes through to the given output stream. */
+    public static SeekableStream fromOutputStream(OutputStream output) {
+        if (output == null) {
+            throw new NullArgumentException("output");
+        }
+        return new OutputStreamTarget(output);
+    }
+
+    private static final class OutputStreamTarget extends SeekableStream {
+        private OutputStream output;
+        private long position;
+
+        OutputStreamTarget(OutputStream output) {
+            this.output = output;
+        }
+
+        @Override
+        public boolean canSeek() {
+            return false;
+        }
+
+        @Override
+        public boolean canWrite() {
+            return true;
+        }
+
+        @Override
+        public boolean canRead() {
+            return false;
+        }
+
+        @Override
+        public boolean isOpen() {
+            return output != null;
+        }
+
+        @Override
+        public long getPosition() {
+            return position;
+        }
+
+        @Override
+        public void setPosition(long value) {
+            throw new UnsupportedFeatureException("The stream cannot seek.");
+        }
+
+        @Override
+        public long remaining() {
+            return position;
+        }
+
+        @Override
+        public void setLength(long value) {
+            throw new UnsupportedFeatureException("The stream cannot seek.");
+        }
+
+        @Override
+        public long seek(long offset, int origin) {
+            throw new UnsupportedFeatureException("The stream cannot seek.");
+        }
+
+        @Override
+        public int read() {
+            throw new UnsupportedFeatureException("The stream cannot be read.");
+        }
+
+        @Override
+        public int readBytes(byte[] buffer, int index, int count) {
+            throw new UnsupportedFeatureException("The stream cannot be read.");
+        }
+
+        @Override
+        public void write(byte[] buffer, int index, int count) {
+            if (output == null) {
+                throw new ObjectDisposedException("stream");
+            }
+            try {
+                output.write(buffer, index, count);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+            position += count;
+        }
+
+        @Override
+        public void flush() {
+            if (output == null) {
+                return;
+            }
+            try {
+                output.flush();
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        @Override
+        public void setComplete(boolean complete) {
+            flush();
+            output = null;
         }
     }
 }

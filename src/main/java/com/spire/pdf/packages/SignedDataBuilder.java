@@ -136,7 +136,7 @@ public class SignedDataBuilder extends CryptoContext
                     }
                     derEncoding = this.owner.wrapKey(value);
                     try {
-                        final ByteSink byteSink = new ByteSink(bufferedStream.getTarget());
+                        final DataSink byteSink = new DataSink(bufferedStream.getTarget());
                         byteSink.writeObject(derEncoding);
                     }
                     catch (IOException e) {

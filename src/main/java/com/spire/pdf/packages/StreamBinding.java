@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class StreamBinding extends AbstractStreamBinding {
-   private final ByteSink stream;
+   private final SeekableStream stream;
    private final boolean alphaEnabled;
 
    @Override
@@ -13,16 +13,16 @@ public class StreamBinding extends AbstractStreamBinding {
       return this.alphaEnabled;
    }
 
-   public StreamBinding(ByteSink stream) {
+   public StreamBinding(SeekableStream stream) {
       this(stream, false);
    }
 
-   public StreamBinding(ByteSink stream, boolean alphaEnabled) {
+   public StreamBinding(SeekableStream stream, boolean alphaEnabled) {
       this.stream = stream;
       this.alphaEnabled = alphaEnabled;
    }
 
-   public ByteSink getStream() {
+   public SeekableStream getStream() {
       return this.stream;
    }
 }

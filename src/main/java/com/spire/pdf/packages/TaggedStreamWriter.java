@@ -5,11 +5,11 @@ package com.spire.pdf.packages;
  */
 public class TaggedStreamWriter {
 
-    private ByteSink stream;
+    private SeekableStream stream;
 
     public static final int HEADER_LENGTH = 16;
 
-    public TaggedStreamWriter(ByteSink stream) {
+    public TaggedStreamWriter(SeekableStream stream) {
         this.stream = stream;
     }
 
@@ -159,7 +159,7 @@ public class TaggedStreamWriter {
         writeVarInt(count);
     }
 
-    public ByteSink getStream() {
+    public SeekableStream getStream() {
         return stream;
     }
 

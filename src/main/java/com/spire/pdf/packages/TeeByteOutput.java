@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class TeeByteOutput extends ByteOutputBase
 {
-  private final ByteSink first;
-  private final ByteSink second;
+  private final SeekableStream first;
+  private final SeekableStream second;
 
-  public TeeByteOutput(ByteSink first, ByteSink second)
+  public TeeByteOutput(SeekableStream first, SeekableStream second)
   {
     Assert.assertTrue(first.isOpen());
     Assert.assertTrue(second.isOpen());

@@ -291,7 +291,7 @@ public class TextNode extends NodeBase {
 	/**
 	 * Gets Output
 	 */
-	public ByteSink getOutput() {
+	public SeekableStream getOutput() {
 		return this.buffer;
 	}
 

@@ -447,7 +447,7 @@ public abstract class XmlWriter implements Disposable {
 
     public abstract void writeRaw(String str);
 
-    public static XmlWriter createForStream(ByteSink byteSink, XmlWriterSettings xmlWriterSettings) {
+    public static XmlWriter createForStream(SeekableStream byteSink, XmlWriterSettings xmlWriterSettings) {
         return createWriter(new BufferedTextWriter(byteSink, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.defaultEncoding()), xmlWriterSettings);
     }
 
@@ -539,7 +539,7 @@ public abstract class XmlWriter implements Disposable {
         return createWriter(new TextBufferWriter(textBuilder), xmlWriterSettings);
     }
 
-    public static XmlWriter createForStreamDefault(ByteSink byteSink) {
+    public static XmlWriter createForStreamDefault(SeekableStream byteSink) {
         return createForStream(byteSink, null);
     }
 
