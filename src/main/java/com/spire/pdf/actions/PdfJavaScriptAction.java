@@ -32,7 +32,7 @@ public class PdfJavaScriptAction extends PdfAction
         getDictionary().listeners.add(new ChangeListener()
         {
             @Override
-            public void onChanged(Object sender, ChangeEventArgs ars)
+            public void invoke(Object sender, ChangeEventArgs ars)
             {
                 PdfJavaScriptAction.forwardApply(PdfJavaScriptAction.this, sender, ars);
             }

@@ -5,7 +5,7 @@ import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.PdfPageWidget;
 import com.spire.pdf.annotations.appearance.PdfAppearance;
 import com.spire.pdf.graphics.PdfImage;
-import com.spire.pdf.packages.ChangeListener;
+import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
@@ -177,9 +177,9 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 						helper = new PdfSignatureHelper(((PdfPageWidget)getPage()).getDocument(),signature);
 					else
 					{
-						((PdfPageWidget)getPage()).getDocument().getCatalog().beginSaveEvent.add(new ChangeListener(){
+						((PdfPageWidget)getPage()).getDocument().getCatalog().beginSaveEvent.add(new EventHandler2(){
 							@Override
-							public void onChanged(Object sender, SaveEventArgs args)
+							public void invoke(Object sender, SaveEventArgs args)
 							{
 								try
 								{
@@ -191,9 +191,9 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 								}
 							}
 						});		
-						getSignatureDictionary().beginSaveEvent.add(new ChangeListener(){
+						getSignatureDictionary().beginSaveEvent.add(new EventHandler2(){
 							@Override
-							public void onChanged(Object sender, SaveEventArgs args)
+							public void invoke(Object sender, SaveEventArgs args)
 							{
 								forwardSecurityEvent(PdfSignatureField.this, sender, args);
 							}

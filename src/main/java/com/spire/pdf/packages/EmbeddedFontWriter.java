@@ -663,9 +663,9 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * Writes the ToUnicode CMap when the ToUnicode stream is saved.
      */
     private void registerToUnicodeHandler() {
-        this.toUnicodeStream.beginSaveEvent.add(new ChangeListener() {
+        this.toUnicodeStream.beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void onChange(Object sender, SaveEventArgs args) {
+            public void invoke(Object sender, SaveEventArgs args) {
                 EmbeddedFontWriter.this.handleToUnicodeStreamSave(sender, args);
             }
         });
@@ -675,9 +675,9 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * Fills the descendant CIDFont dictionary.
      */
     private void addCidFontDict() {
-        this.cidFontDict.beginSaveEvent.add(new ChangeListener() {
+        this.cidFontDict.beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void onChange(Object sender, SaveEventArgs args) {
+            public void invoke(Object sender, SaveEventArgs args) {
                 EmbeddedFontWriter.this.handleCidFontDictSave(sender, args);
             }
         });
@@ -721,9 +721,9 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * Embeds the font program when the font file stream is saved.
      */
     private void registerFontFileHandler() {
-        this.fontFileStream.beginSaveEvent.add(new ChangeListener() {
+        this.fontFileStream.beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void onChange(Object sender, SaveEventArgs args) {
+            public void invoke(Object sender, SaveEventArgs args) {
                 EmbeddedFontWriter.this.handleFontFileWritten(sender, args);
             }
         });
@@ -765,9 +765,9 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * Fills the root font dictionary.
      */
     private void buildFontDictEntries() {
-        this.fontDict.beginSaveEvent.add(new ChangeListener() {
+        this.fontDict.beginSaveEvent.add(new EventHandler2() {
             @Override
-            public void onChange(Object sender, SaveEventArgs args) {
+            public void invoke(Object sender, SaveEventArgs args) {
                 EmbeddedFontWriter.this.handleFontDictSave(sender, args);
             }
         });
