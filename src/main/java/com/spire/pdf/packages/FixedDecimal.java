@@ -9,14 +9,14 @@ import java.math.BigInteger;
 public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConvertibleValue, Formattable, Comparable<FixedDecimal>
 {
   @Override
-  public int toInt(FormatProvider domainFormat) { return Base64Encoder3.decimalToInt32(this); }
+  public int toInt32(FormatProvider domainFormat) { return Base64Encoder3.decimalToInt32(this); }
   @Override
-  public long toLong(FormatProvider domainFormat) { return Base64Encoder3.decimalToLongChecked(this); }
+  public long toUInt32(FormatProvider domainFormat) { return Base64Encoder3.decimalToLongChecked(this); }
   public static boolean tryParse(String value, FixedDecimal[] result) { if (value == null) { result[0] = FixedDecimal.ZERO; return false; } try { return parseCore(value, 111, null, result, false); } catch (Exception e) { result[0] = FixedDecimal.ZERO; return false; } }
   @Override
   public int hashCode() { return value.hashCode(); }
   @Override
-  public int toUnsignedInt(FormatProvider domainFormat) { return Base64Encoder3.decimalToIntRounded(this); }
+  public int toUInt16(FormatProvider domainFormat) { return Base64Encoder3.decimalToIntRounded(this); }
   public static boolean tryParseWith(String value, int style, FormatProvider formatProvider, FixedDecimal[] result) { if (value == null || (style & 512) != 0) { result[0] = FixedDecimal.ZERO; return false; } try { return parseCore(value, style, formatProvider, result, false); } catch (Exception e) { result[0] = FixedDecimal.ZERO; return false; } }
   public static FixedDecimal fromBigDecimal(BigDecimal value) { if (value == null) { return new FixedDecimal(); } if (digitCount(value) > 0 && digitCount(value) != value.scale()) {    if (digitCount(value) > MAX_PRECISION) { if (value.scale() >= digitCount(value) - MAX_PRECISION) {     value = value.setScale(MAX_PRECISION - (digitCount(value) - value.scale()), 4); } else if (value.scale() > MAX_SCALE) {  value = value.setScale(MAX_SCALE, 4); }    } else if (value.scale() > MAX_SCALE) {      value = value.setScale(MAX_SCALE, 4); } } else {         value = value.setScale(MAX_SCALE, 4); } return new FixedDecimal(value); }
   @Override
