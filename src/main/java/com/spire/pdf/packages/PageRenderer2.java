@@ -2028,7 +2028,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         if (dashArray != null) {
             applyDashPattern(pen);
         }
-        SolidBrush brush = new SolidBrush(getFillColor());
+        Brush4 brush = new Brush4(getFillColor());
         if (getCurrentPath() != null) {
             try {
                 getCurrentPath().setFillMode(mode);

@@ -2660,7 +2660,7 @@ public class SvgRenderer
                     MatrixConverter.toMatrix(nativeBrush.getTransform());
                     nativeBrush.setTransform(new NativeTransform());
                     bitmapRenderer.getGraphics().fillRectangle(
-                        new SolidBrush(nativeBrush.getColorBlend().getColors()[0]),
+                        new Brush4(nativeBrush.getColorBlend().getColors()[0]),
                         0, 0,
                         bitmap.getWidth(),
                         bitmap.getHeight());

@@ -627,10 +627,10 @@ public class SvgWriter
 			float fillOpacity = 1.0F;
 			if (path.getPen() != null && path.getPen().getBrush() != null)
 			{
-				if (path.getPen().getBrush() instanceof SolidBrush
-						&& ((SolidBrush) path.getPen().getBrush()).getColor() != null)
+				if (path.getPen().getBrush() instanceof Brush4
+						&& ((Brush4) path.getPen().getBrush()).getColor() != null)
 				{
-					SolidBrush brush = (SolidBrush) path.getPen().getBrush();
+					Brush4 brush = (Brush4) path.getPen().getBrush();
 					out.append(TextDecoder.decode("")
 									+ NumberFormatter.toHex(brush.getColor().getRed())
 									+ NumberFormatter.toHex(brush.getColor().getGreen())
@@ -771,17 +771,17 @@ public class SvgWriter
 			if (path.getShading() != null)
 			{
 				// solid fill
-				if (path.getShading() instanceof SolidBrush)
+				if (path.getShading() instanceof Brush4)
 				{
 					out.append(StringHelper.formatObjects(TextDecoder.decode(""),
-							NumberFormatter.toHex(((SolidBrush) path.getShading()).getColor()
+							NumberFormatter.toHex(((Brush4) path.getShading()).getColor()
 									.getRed()),
-							NumberFormatter.toHex(((SolidBrush) path.getShading()).getColor()
+							NumberFormatter.toHex(((Brush4) path.getShading()).getColor()
 									.getGreen()),
-							NumberFormatter.toHex(((SolidBrush) path.getShading()).getColor()
+							NumberFormatter.toHex(((Brush4) path.getShading()).getColor()
 									.getBlue())));
-					if (((SolidBrush) path.getShading()).getColor().getAlpha() != 1)
-						fillOpacity = ((SolidBrush) path.getShading()).getColor().getAlpha() / 255.0F;
+					if (((Brush4) path.getShading()).getColor().getAlpha() != 1)
+						fillOpacity = ((Brush4) path.getShading()).getColor().getAlpha() / 255.0F;
 					switch (path.getFillMode())
 					{
 					case 0:
