@@ -27,32 +27,32 @@ public class IntBlockCodec extends BlockCodec2
     public void writeCodePoint(CodecBuffer output, int code) {
         if (isSingleUnit(code)) {
             if (CharacterUtils.isSurrogate((char)code)) {
-                writeBytes(output, new byte[] { output.buffer[output.position
-                                - 4], output.buffer[output.position - 3], output.buffer[output.position
-                                - 2], output.buffer[output.position - 1] }, output.position - 4);
+                writeBytes(output, new byte[] { output.input[output.inputPos
+                                - 4], output.input[output.inputPos - 3], output.input[output.inputPos
+                                - 2], output.input[output.inputPos - 1] }, output.inputPos - 4);
             } else
                 writeChar(output, (char)code);
         } else if (Character.isSupplementaryCodePoint(code)) {
             writeChar(output, highSurrogateOf(code));
             writeChar(output, lowSurrogateOf(code));
         } else {
-            writeBytes(output, new byte[] { output.buffer[output.position
-                            - 4], output.buffer[output.position - 3], output.buffer[output.position
-                            - 2], output.buffer[output.position - 1] }, output.position - 4);
+            writeBytes(output, new byte[] { output.input[output.inputPos
+                            - 4], output.input[output.inputPos - 3], output.input[output.inputPos
+                            - 2], output.input[output.inputPos - 1] }, output.inputPos - 4);
         }
     }
 
     @Override
     public int[] readFourBytes(CodecBuffer input) {
-        int n1 = input.buffer[input.position++] & 0xFF;
-        int n2 = input.buffer[input.position++] & 0xFF;
-        int n3 = input.buffer[input.position++] & 0xFF;
-        int n4 = input.buffer[input.position++] & 0xFF;
+        int n1 = input.input[input.inputPos++] & 0xFF;
+        int n2 = input.input[input.inputPos++] & 0xFF;
+        int n3 = input.input[input.inputPos++] & 0xFF;
+        int n4 = input.input[input.inputPos++] & 0xFF;
         return new int[] { n1, n2, n3, n4 };
     }
 
     @Override
     public boolean hasFullBlock(CodecBuffer input) {
-        return input.position < input.limit - 3;
+        return input.inputPos < input.inputEnd - 3;
     }
 }
