@@ -31,7 +31,7 @@ public abstract class AbstractPolicyLookup implements PolicyLookup {
     public ICollection2 getFiltered(boolean permitKnown) {
         OidTable extensions = this.getSource();
         if (extensions != null) {
-            PolicyCollection result = new PolicyCollection();
+            ObjectHashSet result = new ObjectHashSet();
             AlgorithmId[] rdnOids;
             int len = (rdnOids = extensions.getKeys()).length;
             for (int i = 0; i < len; i++) {

@@ -31,7 +31,7 @@ public class CertificateSelector3 implements ObjectMatcher {
 
     private CertificatePolicy policy;
 
-    private ICollection2 certificates = new ObjectCollection();
+    private ICollection2 certificates = new ObjectHashSet();
 
     private BigInteger serialNumber;
 
@@ -98,7 +98,7 @@ public class CertificateSelector3 implements ObjectMatcher {
      * @param source The source selector to copy.
      */
     private CertificateSelector3(CertificateSelector3 source) {
-        issuers = new ObjectCollection();
+        issuers = new ObjectHashSet();
 
         this.certificate = source.certificate;
         this.chain = source.chain;
@@ -107,8 +107,8 @@ public class CertificateSelector3 implements ObjectMatcher {
         this.policy = source.policy;
         this.serialNumber = source.serialNumber;
 
-        this.issuers = new ObjectCollection(source.issuers);
-        this.certificates = new ObjectCollection(source.certificates);
+        this.issuers = new ObjectHashSet(source.issuers);
+        this.certificates = new ObjectHashSet(source.certificates);
     }
 
     /**
@@ -137,7 +137,7 @@ public class CertificateSelector3 implements ObjectMatcher {
      * </p>
      */
     public CertificateSelector3() {
-        issuers = new ObjectCollection();
+        issuers = new ObjectHashSet();
     }
 
     /**
@@ -263,7 +263,7 @@ public class CertificateSelector3 implements ObjectMatcher {
      * @throws CryptoException If decoding any byte array fails.
      */
     private ICollection2 parseCertificates(IEnumerable args) {
-        ICollection2 tmp = new ObjectCollection();
+        ICollection2 tmp = new ObjectHashSet();
 
         if (args != null) {
             for (Object obj : args) {

@@ -15,7 +15,7 @@ public class CipherRegistry2 {
         IDictionary createDictionary = CollectionHelper.createDictionary();
         algorithmNames = createDictionary;
         cipherSuites = CollectionHelper.createDictionary();
-        policy = new DefaultCipherPolicy();
+        policy = new ObjectHashSet();
         createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_6);
         createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_6);
         createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_22);
@@ -56,16 +56,16 @@ public class CipherRegistry2 {
         createDictionary.addItem(ResourceStrings.decode(""), DigestOids.DIGEST_39);
         createDictionary.addItem(ResourceStrings.decode(""), DigestOids.DIGEST_39);
         createDictionary.addItem(ResourceStrings.decode(""), DigestOids.DIGEST_39);
-        policy.register(DsaSha1Algorithm.DSA_5);
-        policy.register(DsaSha1Algorithm.DSA_16);
-        policy.register(DsaSha1Algorithm.DSA_38);
-        policy.register(DsaSha1Algorithm.DSA_33);
-        policy.register(DsaSha1Algorithm.DSA_51);
-        policy.register(DsaSha1Algorithm.DSA_11);
-        policy.register(AlgorithmConstants.CONST_39);
-        policy.register(AlgorithmConstants.CONST_14);
-        policy.register(DigestOids.DIGEST_12);
-        policy.register(DigestOids.DIGEST_39);
+        policy.add(DsaSha1Algorithm.DSA_5);
+        policy.add(DsaSha1Algorithm.DSA_16);
+        policy.add(DsaSha1Algorithm.DSA_38);
+        policy.add(DsaSha1Algorithm.DSA_33);
+        policy.add(DsaSha1Algorithm.DSA_51);
+        policy.add(DsaSha1Algorithm.DSA_11);
+        policy.add(AlgorithmConstants.CONST_39);
+        policy.add(AlgorithmConstants.CONST_14);
+        policy.add(DigestOids.DIGEST_12);
+        policy.add(DigestOids.DIGEST_39);
         AlgorithmId2 alg = new AlgorithmId2(Algorithm2.ALGORITHM2_4, NullObject.INSTANCE);
         cipherSuites.addItem(ResourceStrings.decode(""), createPkcsInfo(alg, 20));
         AlgorithmId2 alg2 = new AlgorithmId2(AlgorithmConstants.CONST_26, NullObject.INSTANCE);
@@ -84,7 +84,7 @@ public class CipherRegistry2 {
     }
 
     public static AlgorithmId2 getParams(AlgorithmId algId, String oid) {
-        if (policy.isAllowed(algId)) {
+        if (policy.contains(algId)) {
             return new AlgorithmId2(algId);
         }
         String oid2 = StringUtil.toUpperCaseLocale(oid, ContextHolder.getCachedInvariant());

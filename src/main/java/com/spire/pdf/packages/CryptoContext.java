@@ -196,7 +196,7 @@ public class CryptoContext
         wrapAlgorithm = DsaSha1Algorithm.WRAP_ALGORITHM.getValue();
         rngName = AlgorithmConstants.RNG_NAME.getValue();
         
-        algorithmRegistry = new AlgorithmRegistryImpl();
+        algorithmRegistry = new ObjectHashSet();
         algorithmNames = DictionaryFactory.newDictionary();
         
         algorithmRegistry.add(contentAlgorithm);
