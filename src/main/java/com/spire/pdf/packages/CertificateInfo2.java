@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 public class CertificateInfo2 extends ASN1Object {
     private AlgorithmId2 serialNumber;
     private AlgorithmId2 issuerUid;
-    private AsnElement extensions;
+    private BitStringValue extensions;
     private AlgorithmId2 subjectUid;
     private Asn1OctetString timeRange;
-    private AsnElement checksum;
+    private BitStringValue checksum;
 
     public AlgorithmId2 getSubjectUid() {
         return subjectUid;
@@ -18,7 +18,7 @@ public class CertificateInfo2 extends ASN1Object {
         }
     }
 
-    public AsnElement getExtensions() {
+    public BitStringValue getExtensions() {
         return extensions;
     }
 
@@ -55,7 +55,7 @@ public class CertificateInfo2 extends ASN1Object {
                     issuerUid = AlgorithmId2.fromTagged(o, false);
                     break;
                 case 2:
-                    extensions = AsnElement.fromTagged(o, false);
+                    extensions = BitStringValue.getInstance(o, false);
                     break;
                 case 3:
                     subjectUid = AlgorithmId2.fromTagged(o, false);
@@ -65,7 +65,7 @@ public class CertificateInfo2 extends ASN1Object {
                     break;
             }
         }
-        checksum = AsnElement.getInstance(seq.get(seqStart));
+        checksum = BitStringValue.fromObject(seq.get(seqStart));
     }
 
     public AlgorithmId2 getSerialNumber() {
@@ -85,8 +85,8 @@ public class CertificateInfo2 extends ASN1Object {
     }
 
     public CertificateInfo2(AlgorithmId2 serialNumber,
-                            AlgorithmId2 issuerUid, AsnElement extensions, AlgorithmId2 subjectUid, Asn1OctetString timeRange,
-                            AsnElement checksum) {
+                            AlgorithmId2 issuerUid, BitStringValue extensions, AlgorithmId2 subjectUid, Asn1OctetString timeRange,
+                            BitStringValue checksum) {
         if (checksum == null) {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
@@ -98,7 +98,7 @@ public class CertificateInfo2 extends ASN1Object {
         this.checksum = checksum;
     }
 
-    public AsnElement getChecksum() {
+    public BitStringValue getChecksum() {
         return checksum;
     }
 
