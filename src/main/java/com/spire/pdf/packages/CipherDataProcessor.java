@@ -17,7 +17,7 @@ public class CipherDataProcessor extends AbstractCipherStream {
             byte[] array = this.source.getEncryptedContent().getOctets();
             BlockCipher6 blockCipher = CipherRegistry3.create(this.parameters.getEncryptionAlgorithm().getAlgorithmId());
             blockCipher.init(false, key);
-            byte[] bytes = blockCipher.process(array, 0, array.length);
+            byte[] bytes = blockCipher.unwrap(array, 0, array.length);
             return wrapResult(CipherOutput.of(getDescriptor(), bytes));
         } catch (CipherInitException e) {
             throw new CryptoWrapException(ErrorMessages8.unscramble(""), e);

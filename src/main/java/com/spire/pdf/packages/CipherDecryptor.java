@@ -11,7 +11,7 @@ public class CipherDecryptor extends Encryptor {
 	public BaseCipher transform(AlgorithmId2 _AlgorithmId,byte[] data) throws EncryptionException2 {
 		this.cipher.init(false, this.keyHolder);
 		try {
-			return new BaseCipher(_AlgorithmId, this.cipher.doFinal(
+			return new BaseCipher(_AlgorithmId, this.cipher.unwrap(
 					data, 0, data.length));
 		} catch (CipherException ex) {
 			throw new EncryptionException2(new StringBuilder().insert(0, PrintTicketWriter.messagePrefix("")).append(ex.getMessage()).toString(),

@@ -46,7 +46,7 @@ public class RecipientEncryptor implements RecipientGenerator
       
       cipher.init(true, new ParametersWithRandom(this.recipientInfo, random));
       
-      byte[] encryptedKeyBytes = cipher.doFinal(keyBytes, 0, keyBytes.length);
+      byte[] encryptedKeyBytes = cipher.wrap(keyBytes, 0, keyBytes.length);
       RecipientIdentifier recipId;
       
       if (keyGenerator != null)

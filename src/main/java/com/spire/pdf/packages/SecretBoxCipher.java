@@ -18,12 +18,12 @@ public class SecretBoxCipher  implements BlockCipher6{
     private static final byte[] emptyIv = {};
 
     @Override
-    public String getName() {
+    public String getAlgorithmName() {
         return "";
     }
 
     @Override
-    public byte[] encrypt(byte[] input, int offset, int length) {
+    public byte[] wrap(byte[] input, int offset, int length) {
         if(!forEncryption) {
             throw new IllegalStateException(TableRow.xorDecode(""));
         }
@@ -140,7 +140,7 @@ public class SecretBoxCipher  implements BlockCipher6{
 
 
     @Override
-    public byte[] decrypt(byte[] input, int offset, int length) throws CipherException {
+    public byte[] unwrap(byte[] input, int offset, int length) throws CipherException {
         if(this.forEncryption) {
             throw new IllegalStateException(TableRow.xorDecode(""));
         }

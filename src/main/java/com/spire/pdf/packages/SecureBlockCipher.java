@@ -41,7 +41,7 @@ public class SecureBlockCipher implements BlockCipher6{
     }
 
     @Override
-    public byte[] decryptBlock(byte[] block, int inOff, int length)throws CryptoException
+    public byte[] unwrap(byte[] block, int inOff, int length)throws CryptoException
     {
         if (forEncryption)
         {
@@ -103,7 +103,7 @@ public class SecureBlockCipher implements BlockCipher6{
     }
 
     @Override
-    public byte[] encryptBlock(byte[] block, int inOff, int len)
+    public byte[] wrap(byte[] block, int inOff, int len)
     {
         if (!forEncryption)
         {
