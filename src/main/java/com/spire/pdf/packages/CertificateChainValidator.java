@@ -59,7 +59,7 @@ public class CertificateChainValidator extends CertificateSource {
         });
         privateKeySelectionCallbacks.add(new KeyProvider() {
             @Override
-            public AsymmetricAlgorithm createAlgorithm(X509Certificate certificate, String algorithmName) {
+            public AsymmetricAlgorithm findKeyAlgorithm(X509Certificate certificate, String algorithmName) {
                 X509Certificate2 x509Certificate2 = VariantConverter.castTo(certificate, X509Certificate2.class);
                 return (x509Certificate2 == null) ? null : x509Certificate2.getPrivateKey();
             }
