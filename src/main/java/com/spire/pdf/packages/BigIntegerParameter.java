@@ -7,7 +7,7 @@ public class BigIntegerParameter
 {
   private BigInteger value;
   
-  public BigIntegerParameter(BigInteger value, ScopeState parent)
+  public BigIntegerParameter(BigInteger value, ExceptionMessages3 parent)
   {
     super(true, parent);
     this.value = value;

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public class BigIntegerValue extends ContextFlag {
    private BigInteger value;
 
-   public BigIntegerValue(BigInteger value, ScopeState state) {
+   public BigIntegerValue(BigInteger value, ExceptionMessages3 state) {
       super(false, state);
       this.value = value;
    }

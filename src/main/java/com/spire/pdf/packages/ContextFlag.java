@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 public class ContextFlag extends ContextBase {
-   private ScopeState state;
+   private ExceptionMessages3 state;
 
-   public ScopeState getState() {
+   public ExceptionMessages3 getState() {
       return this.state;
    }
 
-   public ContextFlag(boolean flag, ScopeState state) {
+   public ContextFlag(boolean flag, ExceptionMessages3 state) {
       super(flag);
       this.state = state;
    }

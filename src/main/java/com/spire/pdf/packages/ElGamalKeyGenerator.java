@@ -8,7 +8,7 @@ public class ElGamalKeyGenerator implements SecurityAware {
 
     @Override
     public SecurityPolicy getSecurityPolicy() {
-        ScopeState domain = this.params.getDomain();
+        ExceptionMessages3 domain = this.params.getDomain();
         SecureRandom random = this.params.getRandom();
         BigInteger q = domain.getQ();
         BigInteger p = domain.getP();

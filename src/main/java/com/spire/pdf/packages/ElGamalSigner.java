@@ -16,7 +16,7 @@ public class ElGamalSigner implements DsaEngine
 
     BigInteger input = new BigInteger(1, message);
     BigInteger k, r;
-    ScopeState p = key.getState();
+    ExceptionMessages3 p = key.getState();
 
     do
     {
@@ -42,7 +42,7 @@ public class ElGamalSigner implements DsaEngine
 
     BigInteger input = new BigInteger(1, message);
 
-    ScopeState p = key.getState();
+    ExceptionMessages3 p = key.getState();
 
     if (BigInteger.valueOf(0).compareTo(r) >= 0 || p.getQ().compareTo(r) <= 0)
     {
