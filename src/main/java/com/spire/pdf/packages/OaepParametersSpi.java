@@ -64,7 +64,7 @@ public class OaepParametersSpi extends RsaPaddingParametersSpi
 
         AlgorithmId2 maskGenAlgorithm = new AlgorithmId2(Assets.mgf1Id, mfgHashAlg);
         PSource.PSpecified pSource = (PSource.PSpecified)oaepSpec.getPSource();
-        AlgorithmId2 pSourceAlgorithm = new AlgorithmId2(Assets.pSpecifiedId, new Asn1Bytes(pSource.getValue()));
+        AlgorithmId2 pSourceAlgorithm = new AlgorithmId2(Assets.pSpecifiedId, new OctetStringValue(pSource.getValue()));
 
         RsaesOaepParams params = new RsaesOaepParams(hashAlg, maskGenAlgorithm, pSourceAlgorithm);
 

@@ -95,16 +95,16 @@ public class ShadingRecord extends ASN1Object {
         shadingList.add(dictionary);
         shadingList.add(new Asn1Integer(width));
         shadingList.add(new Asn1Integer(height));
-        shadingList.add(new Asn1Bytes(sourceBytes));
-        shadingList.add(new Asn1Bytes(fontBytes));
-        shadingList.add(new Asn1Bytes(streamBytes));
-        shadingList.add(new Asn1Bytes(filterBytes));
-        shadingList.add(new Asn1Bytes(maskBytes));
-        shadingList.add(new Asn1Bytes(tailBytes));
+        shadingList.add(new OctetStringValue(sourceBytes));
+        shadingList.add(new OctetStringValue(fontBytes));
+        shadingList.add(new OctetStringValue(streamBytes));
+        shadingList.add(new OctetStringValue(filterBytes));
+        shadingList.add(new OctetStringValue(maskBytes));
+        shadingList.add(new OctetStringValue(tailBytes));
 
         ElementList fontList = new ElementList();
         for (int i = 0; i < entries.length; i++) {
-            fontList.add(new Asn1Bytes(entries[i]));
+            fontList.add(new OctetStringValue(entries[i]));
         }
         shadingList.add(new Asn1Sequence(fontList));
         return new Asn1Sequence(shadingList);
