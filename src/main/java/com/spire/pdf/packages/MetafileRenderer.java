@@ -14,7 +14,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     private boolean recording;
     private boolean isUnicode;
     private LayoutNode output;
-    private GraphicsPath currentPath;
+    private PathFigure currentPath;
     private boolean emf;
 
     @Override
@@ -30,10 +30,10 @@ public class MetafileRenderer  extends MetafileRendererBase
                     ensurePath();
                     for (int n = 0; n < (int) pointsPoints.length; n++)
                     {
-                        GraphicsPath[] tempRef_g = new GraphicsPath[]{
+                        PathFigure[] tempRef_g = new PathFigure[]{
                                 currentPath
                         };
-                        GraphicsPath.appendPoints(tempRef_g, pointsPoints[n]);
+                        PathFigure.appendPoints(tempRef_g, pointsPoints[n]);
                         currentPath = tempRef_g[0];
                     }
                 }
@@ -356,7 +356,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         for (int i = 0; i < region.getRects().size(); i++)
         {
             Object rect = region.getRects().get(i);
-            path.setPath(GraphicsPath.fromRectangle((FloatRect) rect));
+            path.setPath(PathFigure.fromRectangle((FloatRect) rect));
         }
         paintPathWith(path, pen, brush);
     }
@@ -441,7 +441,7 @@ public class MetafileRenderer  extends MetafileRendererBase
                 BorderLine path = emf ? PathFactory.createBezierPath(points, true) : PathFactory.createBezierPathLegacy(points, true);
                 if (emf)
                 {
-                    currentPath = (GraphicsPath) path.getSegment(0);
+                    currentPath = (PathFigure) path.getSegment(0);
                 }
                 drawPath(path, true, true);
             }
@@ -560,10 +560,10 @@ public class MetafileRenderer  extends MetafileRendererBase
                 {
                     setCurrentPosition(points[0]);
                     ensurePath();
-                    GraphicsPath[] tempRef_g = new GraphicsPath[]{
+                    PathFigure[] tempRef_g = new PathFigure[]{
                             currentPath
                     };
-                    GraphicsPath.appendBeziers(tempRef_g, points);
+                    PathFigure.appendBeziers(tempRef_g, points);
                     currentPath = tempRef_g[0];
                 }
                 else
@@ -602,7 +602,7 @@ public class MetafileRenderer  extends MetafileRendererBase
     {
         if (currentPath == null)
         {
-            currentPath = emf ? new GraphicsPath(getCurrentPoint()) : new GraphicsPath();
+            currentPath = emf ? new PathFigure(getCurrentPoint()) : new PathFigure();
         }
     }
 
@@ -639,10 +639,10 @@ public class MetafileRenderer  extends MetafileRendererBase
                 ensurePath();
                 if (emf)
                 {
-                    GraphicsPath[] tempRef_g = new GraphicsPath[]{
+                    PathFigure[] tempRef_g = new PathFigure[]{
                             currentPath
                     };
-                    GraphicsPath.appendPoints(tempRef_g, points);
+                    PathFigure.appendPoints(tempRef_g, points);
                     currentPath = tempRef_g[0];
                 }
                 else
@@ -671,10 +671,10 @@ public class MetafileRenderer  extends MetafileRendererBase
             };
             if (emf)
             {
-                GraphicsPath[] tempRef_g = new GraphicsPath[]{
+                PathFigure[] tempRef_g = new PathFigure[]{
                         currentPath
                 };
-                GraphicsPath.appendPoints(tempRef_g, points);
+                PathFigure.appendPoints(tempRef_g, points);
                 currentPath = tempRef_g[0];
             }
             else

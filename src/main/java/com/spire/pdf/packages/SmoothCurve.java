@@ -114,12 +114,12 @@ public class SmoothCurve extends ChartSeriesRenderer
   {
     LayoutNode group = new LayoutNode();
     BorderLine polygon = new BorderLine();
-    GraphicsPath path = null;
+    PathFigure path = null;
 
     if ((smooth) || (series.isSmooth()))
-      path = GraphicsPath.fromSegments(computeBezierPoints(points));
+      path = PathFigure.fromSegments(computeBezierPoints(points));
     else
-      path = GraphicsPath.fromCurve(points, false);
+      path = PathFigure.fromCurve(points, false);
 
     polygon.setGeometry(path);
     ChartUtil.applyLabelStyle(polygon, series.getDataLabels(), context.getRenderSettings().getDefaultPen(), series.getLineStyle());
@@ -206,7 +206,7 @@ public class SmoothCurve extends ChartSeriesRenderer
           bezierPoints[(i + 2)], 
           bezierPoints[(i + 3)] };
 
-        line.setGeometry(GraphicsPath.fromSegments(linePoints));
+        line.setGeometry(PathFigure.fromSegments(linePoints));
         ChartUtil.applyLabelStyle(line, series.getDataPoints().getPointAt(index), context.getRenderSettings().getDefaultBrush(), series.getLineStyle());
       }
     }
