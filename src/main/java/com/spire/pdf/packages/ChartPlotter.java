@@ -281,7 +281,7 @@ public class ChartPlotter
 					// Check the series for any trendline curves
 					for (Object curveItem : series.getTrendlines())
 					{
-						TrendlineFitter curve = (TrendlineFitter)curveItem;
+						Trendline curve = (Trendline)curveItem;
 						endpoints.getValueAxis().getRenderer().drawText(curve.getCurveData(), null, curve.getCurveData().getValues().length());
 						endpoints.getCategoryAxis().getRenderer().drawText(curve.getDisplaySeries(), null, curve.getDisplaySeries().getValues().length());
 					}

@@ -998,9 +998,9 @@ public class ChartXmlParser extends ReaderContext {
 		return options;
 	}
 
-	public TrendlineFitter readLegend(TokenReader3 xmlDocumentReader) {
+	public Trendline readLegend(TokenReader3 xmlDocumentReader) {
 		setReader(xmlDocumentReader);
-		TrendlineFitter legend = new TrendlineFitter();
+		Trendline legend = new Trendline();
 
 		while (reader.readToNextChild(ExceptionMessages2.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {

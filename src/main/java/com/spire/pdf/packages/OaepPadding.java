@@ -71,7 +71,7 @@ public class OaepPadding
 
         if (loopEnd == 0)
         {
-            throw new IllegalStateException(TrendlineFitter.invertTextChars(""));
+            throw new IllegalStateException(Trendline.invertTextChars(""));
         }
 
         byte[] data = new byte[loopEnd - block.length];

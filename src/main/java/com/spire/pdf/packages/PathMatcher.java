@@ -68,7 +68,7 @@ public class PathMatcher
   
   public PathMatcher(String basePath, int port)
   {
-    this(new Uri(TrendlineFitter.invertTextChars("") + basePath + "" + port));
+    this(new Uri(Trendline.invertTextChars("") + basePath + "" + port));
   }
   
   public void setBasePath(Uri value)
@@ -94,7 +94,7 @@ public class PathMatcher
     }
     if (!ignoreCase)
     {
-      if (StringUtil.indexOfFlagEngine(rootPath, TrendlineFitter.invertTextChars(""), true, ContextHolder.getCachedInvariant()) == 0) {
+      if (StringUtil.indexOfFlagEngine(rootPath, Trendline.invertTextChars(""), true, ContextHolder.getCachedInvariant()) == 0) {
         return true;
       }
       if (StringUtil.indexOfFlagEngine(rootPath, MessageText.decode(""), true, ContextHolder.getCachedInvariant()) == 0) {
@@ -155,7 +155,7 @@ public class PathMatcher
       return null;
     }
     if (pathPatterns.indexOf("", 4) == -1) {
-      pathPatterns = TrendlineFitter.invertTextChars("") + pathPatterns;
+      pathPatterns = Trendline.invertTextChars("") + pathPatterns;
     }
     return new Uri(pathPatterns);
   }

@@ -11,12 +11,12 @@ public class TrendlineRenderer {
 		this.context = context;
 	}
 
-	private void renderLinear(TrendlineFitter trendline) {
+	private void renderLinear(Trendline trendline) {
 		FloatPoint[] points = computePoints(trendline.getTrendPoints(), trendline);
 		addBoundsLine(trendline, points, trendline.getStyle());
 	}
 
-	private void addBoundsLine(TrendlineFitter trendline, FloatPoint[] points, BrushHandle outline) {
+	private void addBoundsLine(Trendline trendline, FloatPoint[] points, BrushHandle outline) {
 		double minRange = 0.0;
 		double maxRange = 0.0;
 		{
@@ -50,7 +50,7 @@ public class TrendlineRenderer {
 		return borderLine;
 	}
 
-	private void renderAverage(TrendlineFitter trendline, int index) {
+	private void renderAverage(Trendline trendline, int index) {
 		int sampleCount = trendline.getSampleCount();
 		if (sampleCount >= trendline.getTrendPoints().size()) {
 			return;
@@ -101,7 +101,7 @@ public class TrendlineRenderer {
 		context.getElements().add(createConnector(a, b, outline, context));
 	}
 
-	private FloatPoint[] computePoints(ObjectList originalPoints, TrendlineFitter trendline) {
+	private FloatPoint[] computePoints(ObjectList originalPoints, Trendline trendline) {
 		FloatPoint[] points = new FloatPoint[originalPoints.size()];
 
 		boolean categoryAxis = trendline.getCurveData().get(0).isVisible();
@@ -123,7 +123,7 @@ public class TrendlineRenderer {
 		return points;
 	}
 
-	private void computeRange(FloatPoint[] points, TrendlineFitter trendline, double[] minRange, double[] maxRange) {
+	private void computeRange(FloatPoint[] points, Trendline trendline, double[] minRange, double[] maxRange) {
 		minRange[0] = 2.147483647E9;
 		maxRange[0] = -2.147483648E9;
 		boolean first = true;
@@ -184,12 +184,12 @@ public class TrendlineRenderer {
 		context.getElements().add(path);
 	}
 
-	private void renderIgnored(TrendlineFitter trendline) {
+	private void renderIgnored(Trendline trendline) {
 		FloatPoint[] points = computePoints(trendline.getTrendPoints(), trendline);
 		addCurve(points, trendline.getStyle());
 	}
 
-	 private static String buildLabel(TrendlineFitter trendline, String name)
+	 private static String buildLabel(Trendline trendline, String name)
      {
          if (StringUtils2.isNotEmpty(trendline.getLabel()))
          {
@@ -217,7 +217,7 @@ public class TrendlineRenderer {
          }
      }
 
-	private void renderTrendline(TrendlineFitter trendline, int index) {
+	private void renderTrendline(Trendline trendline, int index) {
 		switch (trendline.getTrendType()) {
 		case 1:
 			renderLinear(trendline);
@@ -274,7 +274,7 @@ public class TrendlineRenderer {
 			ChartSeries series = (ChartSeries) chart.getSeries().get(idx);
 			if (series.getTrendlines().size() != 0) {
 				for (Object diagramObject : series.getTrendlines()) {
-					renderTrendline((TrendlineFitter) diagramObject, idx);
+					renderTrendline((Trendline) diagramObject, idx);
 				}
 			}
 		}
@@ -287,7 +287,7 @@ public class TrendlineRenderer {
 			for (ChartSeries series : tChart.getSeries()) {
 				if (series.getTrendlines().size() != 0) {
 					for (Object obj : series.getTrendlines()) {
-						TrendlineFitter trendline = (TrendlineFitter) obj;
+						Trendline trendline = (Trendline) obj;
 						String name = buildLabel(trendline, series.getName());
 						BorderLine connector = createConnector(legendLayout.getLegend().getMaxWidth(),
 								legendLayout.getLegend().getOffset(), trendline.getStyle(),

@@ -12,15 +12,15 @@ public final class TypeMarker2 extends EnumBase
 
                 put(ElementNames.name(""), (long) NONE);
 
-                put(TrendlineFitter.invertTextChars(""), (long) INDEX_ZERO);
+                put(Trendline.invertTextChars(""), (long) INDEX_ZERO);
 
                 put(ElementNames.name(""), (long) INDEX_ONE);
 
-                put(TrendlineFitter.invertTextChars(""), (long) INDEX_TWO);
+                put(Trendline.invertTextChars(""), (long) INDEX_TWO);
 
                 put(ElementNames.name(""), (long) INDEX_THREE);
 
-                put(TrendlineFitter.invertTextChars(""), (long) INDEX_FOUR);
+                put(Trendline.invertTextChars(""), (long) INDEX_FOUR);
 
             }
         });
