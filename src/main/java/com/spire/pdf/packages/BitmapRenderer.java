@@ -709,7 +709,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
             Decompressor renderFeeder = new Decompressor() {
 
                 @Override
-                public void process(Rect vector) {
+                public void accept(Rect vector) {
 
                     if (BitmapRenderer.getPixelLimit() > 0 && vector.getWidth() * vector.getHeight() > BitmapRenderer.getPixelLimit()) {
                         throw new ProgramMemoryError();

@@ -347,7 +347,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         Decompressor completion = new Decompressor() {
 
             @Override
-            public void apply(Rect area) {
+            public void accept(Rect area) {
                 byte[] buffer = allocateBuffer(area.Clone(), info);
                 callback.accept(area.Clone(), buffer, area.getOptions().Clone(),
                         new BlockOptions(area.getStride(), area.getOffset()));
@@ -495,7 +495,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     public void readAsync(Rect region, final LayoutOptions callback) {
         Decompressor completion = new Decompressor() {
             @Override
-            public void apply(Rect area) {
+            public void accept(Rect area) {
                 int[] values = newFilledArray(area.Clone());
                 callback.accept(area.Clone(), values, area.getOptions().Clone(),
                         new BlockOptions(area.getStride(), area.getOffset()));

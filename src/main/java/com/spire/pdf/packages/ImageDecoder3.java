@@ -138,7 +138,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
         }
 
         @Override
-        public void decodeRows(final Rect bounds) {
+        public void accept(final Rect bounds) {
             int max = bounds.getBlockWidth() * bounds.getBlockHeight();
             if(ImageDecoder3.getMaxBufferSize() > 0 && max > ImageDecoder3.getMaxBufferSize()) {
                 throw new ProgramMemoryError();

@@ -77,7 +77,7 @@ public class PixelFilter extends BaseImageCodec
 
 
             @Override
-            public void decompress(Rect bounds)
+            public void accept(Rect bounds)
             {
                 int width = bounds.getWidth();
                 int left = bounds.getLeft();

@@ -12,7 +12,7 @@ public class SinkTaskDispatcher implements Decompressor
     }
 
     @Override
-	public void apply(Rect area)
+	public void accept(Rect area)
 	{
         sink.readInto(area.Clone(), consumer);
 	}

@@ -16,7 +16,7 @@ public class TileDecoder implements Decompressor {
 	}
 
 	@Override
-	public void decodeTile(Rect rect) {
+	public void accept(Rect rect) {
 		document.getContext().getProgram().reset();
 
 		try {
