@@ -324,7 +324,7 @@ public class JpegWriter {
 
     /** Write a huffman table to the stream */
     private void writeHuffmanTable(int tableSelector, boolean isAc) {
-        HuffmanTable huffmanTable = context.dcTables[tableSelector];
+        HuffmanSpec huffmanTable = context.dcTables[tableSelector];
 
         if (isAc) {
             huffmanTable = context.acTables[tableSelector];
@@ -340,7 +340,7 @@ public class JpegWriter {
 
             int tableSize = 0;
             for (int i = 1; i <= 16; i++) {
-                byte value = huffmanTable.getLengthCounts()[i];
+                byte value = huffmanTable.getCounts()[i];
                 tableSize += value & 0xff;
             }
 
@@ -351,7 +351,7 @@ public class JpegWriter {
             this.writeByte(tableSelector);
 
             for (int i = 1; i <= 16; i++) {
-                byte countForLength = huffmanTable.getLengthCounts()[i];
+                byte countForLength = huffmanTable.getCounts()[i];
                 this.writeByte(countForLength & 0xff);
             }
 
