@@ -290,7 +290,7 @@ public class PackBitsCodec extends TiffDecoder
     RUN
   }
 
-  public PackBitsCodec(TiffContext tif, CompressionScheme scheme, String name) {
+  public PackBitsCodec(TiffContext tif, int scheme, String name) {
     super(tif, scheme, name);
   }
 }

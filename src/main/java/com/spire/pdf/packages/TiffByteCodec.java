@@ -50,7 +50,7 @@ public class TiffByteCodec extends TiffDecoder {
         return readBytes(buffer, cc, nsamples, plane);
     }
 
-    public TiffByteCodec(TiffContext tif, CompressionScheme scheme, String algname) {
+    public TiffByteCodec(TiffContext tif, int scheme, String algname) {
         super(tif, scheme, algname);
     }
 

@@ -4,9 +4,10 @@ public class TiffDecoder
 {
     public TiffUtil tiff;
     public String name;
-    public CompressionScheme scheme;
+    /** The TIFF compression this codec handles (a {@link TiffCompression} value). */
+    public int scheme;
 
-    public TiffDecoder(final TiffUtil t, final CompressionScheme c, final String n) {
+    public TiffDecoder(final TiffUtil t, final int c, final String n) {
         this.scheme = c;
         this.tiff = t;
         this.name = n;
