@@ -13,7 +13,7 @@ final public class InflaterState {
 
 	public SlidingWindow window;
 
-	public InputBuffer input;
+	public ZStream input;
 
 	// Whether a zlib header and trailing checksum are expected
 	private boolean headerExpected = true;
@@ -47,14 +47,14 @@ final public class InflaterState {
 					code = (input.nextIn[input.nextInIndex++]) & 0xff;
 					if ((code & 0xf) != 8) {
 						state = 13;
-						input.message = StringHelper.formatObjects(DataRow.scrambleText(""), code);
+						input.msg = StringHelper.formatObjects(DataRow.scrambleText(""), code);
 						mode = 5;
 						continue;
 					}
 
 					if ((code >> 4) + 8 > windowBits) {
 						state = 13;
-						input.message = StringHelper.formatObjects(MessageDecoder.decode(""), (code >> 4) + 8);
+						input.msg = StringHelper.formatObjects(MessageDecoder.decode(""), (code >> 4) + 8);
 						mode = 5;
 						continue;
 					}
@@ -71,7 +71,7 @@ final public class InflaterState {
 					int b = (input.nextIn[input.nextInIndex++]) & 0xff;
 					if ((((code << 8) + b) % 31) != 0) {
 						state = 13;
-						input.message = "";
+						input.msg = "";
 						mode = 5;
 						continue;
 					}
@@ -122,13 +122,13 @@ final public class InflaterState {
 					input.availIn--;
 					input.totalIn++;
 					checksum += (input.nextIn[input.nextInIndex++] & 0xffL);
-					input.checksum = checksum;
+					input.adler = checksum;
 
 					state = 6;
 					return 2;
 				case 6: // waiting for a dictionary
 					state = 13;
-					input.message = "";
+					input.msg = "";
 					mode = 0;
 					return -2;
 				case 7: // compressed blocks
@@ -196,7 +196,7 @@ final public class InflaterState {
 					checksum += (input.nextIn[input.nextInIndex++] & 0xffL);
 					if (expectedChecksum != checksum) {
 						state = 13;
-						input.message = "";
+						input.msg = "";
 						mode = 5;
 						continue;
 					}
@@ -205,7 +205,7 @@ final public class InflaterState {
 				case 12: // done
 					return 1;
 				case 13: // bad data
-					throw new InvalidValueException(StringHelper.formatObjects(DataRow.scrambleText(""), input.message));
+					throw new InvalidValueException(StringHelper.formatObjects(DataRow.scrambleText(""), input.msg));
 				default:
 					throw new InvalidValueException(MessageDecoder.decode(""));
 			}
@@ -213,9 +213,9 @@ final public class InflaterState {
 
 	}
 
-	public int initialize(InputBuffer input, int w) {
+	public int initialize(ZStream input, int w) {
 		this.input = input;
-		this.input.message = null;
+		this.input.msg = null;
 		window = null;
 
 		// window size must be 8..15 bits
@@ -242,11 +242,11 @@ final public class InflaterState {
 
 		long adler1 = ElementNames.updateChecksum(1L, dictionary, 0, dictionary.length);
 
-		if (adler1 != input.checksum) {
+		if (adler1 != input.adler) {
 			return -3;
 		}
 
-		input.checksum = ElementNames.updateChecksum(0L, null, 0, 0);
+		input.adler = ElementNames.updateChecksum(0L, null, 0, 0);
 
 		if (length >= (1 << windowBits)) {
 			length = (1 << windowBits) - 1;
@@ -257,7 +257,7 @@ final public class InflaterState {
 		return 0;
 	}
 
-	public int syncStream(InputBuffer input) {
+	public int syncStream(ZStream input) {
 		return window.flush();
 	}
 
@@ -286,7 +286,7 @@ final public class InflaterState {
 
 	public int reset() {
 		input.totalIn = input.totalOut = 0;
-		input.message = null;
+		input.msg = null;
 		state = isHeaderExpected() ? 0 : 7;
 		window.getChecksum();
 		return 0;
