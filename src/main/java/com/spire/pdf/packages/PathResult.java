@@ -74,6 +74,10 @@ public class PathResult {
         infinite = infinite || region.infinite;
     }
 
+    public void unionRect(Rect rect) {
+        union(new PathResult(new FloatRect(rect.getX(), rect.getY(), rect.getWidth(), rect.getHeight())));
+    }
+
     public void xor(PathResult region) {
         area.exclusiveOr(region.area);
         infinite = false;

@@ -357,8 +357,8 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public ClipArea getClip() {
-        ClipArea clip = new ClipArea();
+    public PathResult getClip() {
+        PathResult clip = new PathResult();
         for (Rect region : regions) {
             clip.unionRect(region);
         }
@@ -413,7 +413,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public ClipArea getClipRegion() {
+    public PathResult getClipRegion() {
         throw new NotSupportedException2();
     }
 
@@ -692,7 +692,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void setClipRegionMode(ClipArea region, int combineMode) {
+    public void setClipRegionMode(PathResult region, int combineMode) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -807,7 +807,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillRegion(TransformablePaint brush, ClipArea region) {
+    public void fillRegion(TransformablePaint brush, PathResult region) {
     }
 
     @Override
@@ -847,7 +847,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void intersectClip(ClipArea region) {
+    public void intersectClip(PathResult region) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
@@ -1009,7 +1009,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void replaceClip(ClipArea region) {
+    public void replaceClip(PathResult region) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -1316,7 +1316,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void excludeClipRegion(ClipArea region) {
+    public void excludeClipRegion(PathResult region) {
         throw new NotSupportedException2();
     }
 
@@ -1332,7 +1332,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public ClipArea[] measureCharacterRanges(String text, FontMatch font, FloatRect layoutRect,
+    public PathResult[] measureCharacterRanges(String text, FontMatch font, FloatRect layoutRect,
                                              FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
@@ -1399,7 +1399,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void setClipArea(ClipArea region) {
+    public void setClipArea(PathResult region) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
