@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 @PublicApi
 public class DrawingState implements Cloneable {
    private Painter2 canvas;
-   private Stroke2 clipRegion;
+   private ObjectDrawContext clipRegion;
    private PolygonRecord pathTable;
    private SimpleRecord palette;
    private Surface displayContext;
@@ -132,7 +132,7 @@ public class DrawingState implements Cloneable {
       this.gdiTable = new PenRecord();
       this.pathTable = new PolygonRecord();
       this.palette = new SimpleRecord();
-      this.clipRegion = new Stroke2(this.backgroundColor);
+      this.clipRegion = new ObjectDrawContext(this.backgroundColor);
       this.clipRegion.setStartCap(2);
       this.clipRegion.setEndCap(2);
       this.clipRegion.setLineJoin(2);
@@ -278,7 +278,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public Stroke2 getStroke() {
+   public ObjectDrawContext getStroke() {
       if (this.objectType == 11) {
          return null;
       } else {

@@ -70,7 +70,7 @@ public class ExtentCalculator extends ContentVisitor2
         this.expandMaxY(point.getY());
     }
 
-    private void includePen(Stroke2 pen)
+    private void includePen(ObjectDrawContext pen)
     {
         this.expandMaxX(pen.getWidth());
     }

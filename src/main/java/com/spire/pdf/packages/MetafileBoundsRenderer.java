@@ -33,9 +33,9 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     }
 
     private float getHalfPenWidth() {
-        Stroke2 pen;
+        ObjectDrawContext pen;
         if ((pen = getRecordPlayer().currentState().currentPen()) != null) {
-            return pen.getStrokeWidth() / 2.0F;
+            return pen.getWidth() / 2.0F;
         }
         return 0.0F;
     }
@@ -353,7 +353,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     @Override
     @Keep
     public void drawObject(DrawCommand region,
-        Stroke2 pen, StrokePaint brush) {
+        ObjectDrawContext pen, StrokePaint brush) {
         includeRectangle(region.getBounds());
     }
 

@@ -649,7 +649,7 @@ public class SvgRenderer
                     lineColor = new Color3((int) ((float) style.lineCap.getAlpha() * style.offset), style.lineCap.getRed(), style.lineCap.getGreen(), style.lineCap.getBlue());
                 }
 
-                Stroke2 pen = new Stroke2(lineColor, style.angle * Math.abs(style.scaleY));
+                ObjectDrawContext pen = new ObjectDrawContext(lineColor, style.angle * Math.abs(style.scaleY));
                 if (style.dashArray.length > 1) {
                     pen.setDashArray(style.dashArray);
                 }
@@ -661,13 +661,13 @@ public class SvgRenderer
                 if (style.index != -1) {
                     switch (style.index) {
                         case 2:
-                            pen.setLineCap(2);
+                            pen.setCapStyle(2);
                             break;
                         case 3:
-                            pen.setLineCap(3);
+                            pen.setCapStyle(3);
                             break;
                         default:
-                            pen.setLineCap(0);
+                            pen.setCapStyle(0);
                     }
 
                     pen.setLineJoin(style.index);
