@@ -74,7 +74,7 @@ public class ArchiveEntry2 implements Cloneable
 
     private void compressToBuffer()
     {
-        DeflateStream deflater = new DeflateStream(dataStream, 1, true);
+        DeflaterStream deflater = new DeflaterStream(dataStream, 1, true);
 
         ByteBuffer2 buffer = new ByteBuffer2();
 
@@ -750,7 +750,7 @@ public class ArchiveEntry2 implements Cloneable
 
     private void wrapWithDeflater()
     {
-        dataStream = new DeflateStream(dataStream, 1, modified);
+        dataStream = new DeflaterStream(dataStream, 1, modified);
     }
 
     public int getAttributes()

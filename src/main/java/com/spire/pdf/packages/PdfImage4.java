@@ -1022,7 +1022,7 @@ public class PdfImage4 {
                                 // skip the two zlib header bytes
                                 params.readByte();
                                 params.readByte();
-                                DeflateStream inflater = new DeflateStream(params, 1, true);
+                                DeflaterStream inflater = new DeflaterStream(params, 1, true);
                                 byte[] buffer = new byte[4096];
                                 ByteBuffer2 inflated = new ByteBuffer2();
                                 int read;
