@@ -10,7 +10,7 @@ import com.spire.pdf.packages.PdfShadingType;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.StringFactory;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.GradientBlend;
+import com.spire.pdf.packages.ShadingValues;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfBoolean;
 
@@ -32,13 +32,13 @@ public class PdfLinearGradientBrush extends PdfGradientBrush implements Cloneabl
     private GradientColorStops gradientFunction;
     private FloatPoint startPoint;
     private FloatPoint endPoint;
-    private GradientBlend shading2;
+    private ShadingValues shading2;
 
     public Rectangle2D getBounds() {
 
         return FloatRect.toRectangle2D(this.getRectangle());
     }
-    public void setShading2(GradientBlend shading) {
+    public void setShading2(ShadingValues shading) {
         if (shading == null)
             throw new NullPointerException(ErrorText8.getText(""));
 
@@ -103,7 +103,7 @@ public class PdfLinearGradientBrush extends PdfGradientBrush implements Cloneabl
         end.setValue((value.getValue() & GradientExtend.END.getValue()) > 0);
     }
 
-    public GradientBlend getShading2() {
+    public ShadingValues getShading2() {
         return this.shading2;
     }
     public GradientExtend getExtend() {

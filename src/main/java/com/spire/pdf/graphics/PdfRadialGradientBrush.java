@@ -9,7 +9,7 @@ import com.spire.pdf.packages.ShadingType;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.GradientFunction;
+import com.spire.pdf.packages.ShadingValues;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfBoolean;
 import com.spire.pdf.packages.GradientColorStops;
@@ -31,7 +31,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 	private Float[] positions;
 	
 	private GradientColorStops shadingFunction;
-	private GradientFunction gradientFunction;
+	private ShadingValues gradientFunction;
 
 	public GradientColorStops getShadingFunction()
 	{
@@ -42,7 +42,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 		return rectangle;
 	}
 
-	public void setGradientFunction(GradientFunction value)
+	public void setGradientFunction(ShadingValues value)
 	{
 		if (value == null)
 		{
@@ -393,7 +393,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 		end.setValue((value.getValue() & GradientExtend.END.getValue()) > 0);
 	}
 
-	public GradientFunction getGradientFunction()
+	public ShadingValues getGradientFunction()
 	{
 		return gradientFunction;
 	}
