@@ -961,7 +961,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
     private boolean hasTagValue(PooledItemArray pros, int type) {
         boolean result = false;
         if (pros != null && pros.getItems() != null) {
-            for (ParameterItem item : pros.getItems()) {
+            for (PooledItem item : pros.getItems()) {
                 if (item == null)
                     throw new NullArgumentException(DmlChartTypeMapper.xorDecode(""));
                 if (item.getCategory().equals(ParameterCategory.SAVE_FLAG)) {
@@ -1256,7 +1256,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         if (pros != null) {
             Object[] objects = new Object[pros.getItems().length];
             int cur = 0;
-            for (ParameterItem item : pros.getItems()) {
+            for (PooledItem item : pros.getItems()) {
                 objects[cur++] = new Object[]{item.getCategory().getId(),
                         item.getValue(), item.getCount(),
                         item.getValueType()};
