@@ -48,17 +48,17 @@ public final class PdfPage extends EncodingContext {
 	}
 
 	@Override
-	public PageLayer[] getLayers() {
+	public LayerHandle[] getLayers() {
 
-		ArrayList<PageLayer> layers = new ArrayList<PageLayer>();
+		ArrayList<LayerHandle> layers = new ArrayList<LayerHandle>();
 		
 		for(int i = 0; i < items.length; i++){
 			if(items[i] instanceof PageEnd){
-				layers.add(new PageLayer(this, i));
+				layers.add(new LayerHandle(this, i));
 			}
 		}
 		
-		PageLayer[] array = new PageLayer[layers.size()];
+		LayerHandle[] array = new LayerHandle[layers.size()];
 		layers.toArray(array);
 		
 		return array;
