@@ -13,7 +13,7 @@ public class ProcessStartOptions {
 
     private static final String[] EMPTY_STRINGS = new String[0];
 
-    private OutputEncoding outputEncoding;
+    private CodePage2 outputEncoding;
 
 
     public void setArguments(String arguments) {
@@ -47,21 +47,21 @@ public class ProcessStartOptions {
         return redirectError;
     }
 
-    private OutputEncoding errorEncoding;
+    private CodePage2 errorEncoding;
 
-    public void setErrorEncoding(OutputEncoding value) {
+    public void setErrorEncoding(CodePage2 value) {
         errorEncoding = value;
     }
 
-    public OutputEncoding getOutputEncoding() {
+    public CodePage2 getOutputEncoding() {
         return outputEncoding;
     }
 
-    public void setOutputEncoding(OutputEncoding value) {
+    public void setOutputEncoding(CodePage2 value) {
         outputEncoding = value;
     }
 
-    public OutputEncoding getErrorEncoding() {
+    public CodePage2 getErrorEncoding() {
         return errorEncoding;
     }
 
