@@ -464,19 +464,19 @@ public class PdfTextFragment2 {
         this.renderScale = value;
     }
     
-    public void setStrokeBrush(final RenderColor value) {
+    public void setStrokeBrush(final ArgbColor value) {
         this.strokeBrush = value;
     }
     
-    public RenderColor getStrokeBrush() {
+    public ArgbColor getStrokeBrush() {
         return this.strokeBrush;
     }
     
-    public void setFillBrush(final RenderColor value) {
+    public void setFillBrush(final ArgbColor value) {
         this.fillBrush = value;
     }
     
-    public RenderColor getFillBrush() {
+    public ArgbColor getFillBrush() {
         return this.fillBrush;
     }
     
@@ -597,8 +597,8 @@ public class PdfTextFragment2 {
     public float wordSpacing;
     public float cursorX;
     public boolean underlined;
-    public RenderColor strokeBrush;
-    public RenderColor fillBrush;
+    public ArgbColor strokeBrush;
+    public ArgbColor fillBrush;
     public boolean outlined;
     public int renderMode;
     public boolean unicode;
