@@ -39,7 +39,7 @@ public class EncoderCallback implements StreamWriter4
   }
 
   @Override
-  public StreamSink getOutput() {
+  public SeekableStream getOutput() {
       return null;
   }
 

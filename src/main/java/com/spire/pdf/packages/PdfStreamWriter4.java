@@ -5,7 +5,7 @@ import com.spire.pdf.PdfDocumentBase;
 public class PdfStreamWriter4
   implements PdfWriter
 {
-  private StreamSink stream;
+  private SeekableStream stream;
   private boolean useCache;
   private long cachedLength;
   private long cachedPosition;
@@ -41,7 +41,7 @@ public class PdfStreamWriter4
   @Override
   public void setData(byte[] data)
   {
-    StreamSink target = getStream();
+    SeekableStream target = getStream();
     int length = data.length;
     this.cachedPosition += length;
     this.cachedLength += length;
@@ -71,7 +71,7 @@ public class PdfStreamWriter4
   public void writeByte(byte value)
     throws Exception
   {
-    StreamSink stream = getWritableStream();
+    SeekableStream stream = getWritableStream();
     stream.writeByte(value);
   }
   
@@ -99,7 +99,7 @@ public class PdfStreamWriter4
     this.stream.setLength(value);
   }
   
-  public StreamSink getStream()
+  public SeekableStream getStream()
   {
     return this.stream;
   }
@@ -131,23 +131,23 @@ public class PdfStreamWriter4
     pdfObject.writeTo(this);
   }
   
-  public StreamSink getWritableStream()
+  public SeekableStream getWritableStream()
   {
-    StreamSink target = getStream();
+    SeekableStream target = getStream();
     return target;
   }
   
-  public PdfStreamWriter4(StreamSink sink)
+  public PdfStreamWriter4(SeekableStream sink)
   {
     if (sink == null) {
       throw new NullPointerException("");
     }
-    if (!sink.isWritable()) {
+    if (!sink.canWrite()) {
       throw new IllegalArgumentException(TextProperties.formatMessage(""));
     }
     this.stream = sink;
     // Streams that cannot seek or read back report lengths from the local counters
-    if ((!this.stream.isSeekable()) || (!this.stream.isReadable())) {
+    if ((!this.stream.canSeek()) || (!this.stream.canRead())) {
       this.useCache = true;
     }
   }
