@@ -383,9 +383,9 @@ public class ResourceEntry2
                 }
             }
             if (GroupDict != null && GroupDict.hasKey("")) {
-                final IsolatedMarker iso = (IsolatedMarker)VariantConverter.castTo(GroupDict.get(""), (Class)IsolatedMarker.class);
+                final PdfBoolean iso = (PdfBoolean)VariantConverter.castTo(GroupDict.get(""), (Class)PdfBoolean.class);
                 if (iso != null) {
-                    this.setIsolated(iso.getIsolated());
+                    this.setIsolated(iso.getValue());
                 }
             }
         }
@@ -820,9 +820,9 @@ public class ResourceEntry2
                 }
             }
             if (groupDict != null && groupDict.hasKey("")) {
-                final IsolatedMarker iso = (IsolatedMarker)VariantConverter.castTo(groupDict.get(""), (Class)IsolatedMarker.class);
+                final PdfBoolean iso = (PdfBoolean)VariantConverter.castTo(groupDict.get(""), (Class)PdfBoolean.class);
                 if (iso != null) {
-                    this.setIsolated(iso.getIsolated());
+                    this.setIsolated(iso.getValue());
                 }
             }
         }
