@@ -40,7 +40,7 @@ import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfResourceDictionary;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PdfString;
-import com.spire.pdf.packages.Ref;
+import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.RenderSettings;
 import com.spire.pdf.packages.ResourceMap;
 import com.spire.pdf.packages.StringIndex;
@@ -463,7 +463,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     public PdfArray getAnnots() {
         PdfObject2 annots = this.getPageDictionary().getInheritedItem("Annots", "Parent");
-        Ref obj = VariantConverter.castTo(annots, Ref.class);
+        PdfReference2 obj = VariantConverter.castTo(annots, PdfReference2.class);
         return obj != null ? VariantConverter.castTo(obj.getReferencedObject(), PdfArray.class) : VariantConverter.castTo(annots, PdfArray.class);
     }
 
@@ -503,13 +503,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 fonts = VariantConverter.castTo(pageResources.get("Font"), PdfDictionary.class);
             } else {
                 fonts = VariantConverter.castTo(VariantConverter.castTo(pageResources.get("Font"),
-                        Ref.class).getReferencedObject(), PdfDictionary.class);
+                        PdfReference2.class).getReferencedObject(), PdfDictionary.class);
             }
             Iterator iterator = ((Iterable) fonts.getItems()).iterator();
             while (iterator.hasNext()) {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
                 PdfDictionary font = VariantConverter.castTo(VariantConverter.castTo(entry.getValue(),
-                        Ref.class).getReferencedObject(), PdfDictionary.class);
+                        PdfReference2.class).getReferencedObject(), PdfDictionary.class);
                 if (StringUtil.sameOrEqual(VariantConverter.castTo(getCrossTable()
                         .resolveObject(font.get("BaseFont")), PdfName2.class)
                         .getValue(), fontName.getValue())) {
