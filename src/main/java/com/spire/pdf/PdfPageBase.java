@@ -40,7 +40,6 @@ import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfResourceDictionary;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PdfString;
-import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.RenderSettings;
 import com.spire.pdf.packages.ResourceMap;
 import com.spire.pdf.packages.StringIndex;
