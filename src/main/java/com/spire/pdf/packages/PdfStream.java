@@ -373,7 +373,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
 
     @Override
     public void write(PdfWriter writer) {
-        SaveEvent beginEventArgs = new SaveEvent(writer);
+        SaveEventArgs beginEventArgs = new SaveEventArgs(writer);
         raiseBeginSave(beginEventArgs);
         byte[] data = compressContent(writer);
         this.setPrimitive("Type", new PdfName2(""));
@@ -405,7 +405,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         }
         writer.setTitle("endstream");
         writer.setTitle("\r\n");
-        SaveEvent endEventArgs = new SaveEvent(writer);
+        SaveEventArgs endEventArgs = new SaveEventArgs(writer);
         this.raiseEndSave(endEventArgs);
         // The filter added for compression applies only to the written output
         if (compressed) {
