@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class KindRegistry extends EnumRegistry {
+public final class KindRegistry extends EnumBase {
 	
 	public final static int KIND_FIRST = 0;
 	
@@ -17,6 +17,6 @@ public final class KindRegistry extends EnumRegistry {
 			}
 		};
 		
-		EnumRegistry.register(kindRegistration);
+		EnumBase.register(kindRegistration);
 	}	
 }

@@ -137,7 +137,7 @@ public abstract class PrefixLookup implements Disposable {
     public String readPair(String name, String value) {
         if (peekType() != 1) {
             throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
-                    EnumBase.getName(EnumRegistry.class, getType())));
+                    EnumBase.getName(PdfEnumRegistry.class, getType())));
         } else if (StringUtils.sameOrEqual(name, getCurrentName())
                 && StringUtils.sameOrEqual(getValueText(), value)) {
             String result;
@@ -146,7 +146,7 @@ public abstract class PrefixLookup implements Disposable {
                 result = readTokenText();
                 if (getType() != 15) {
                     throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
-                            EnumBase.getName(EnumRegistry.class, getType())));
+                            EnumBase.getName(PdfEnumRegistry.class, getType())));
                 }
             } else {
                 result = StringUtils.EMPTY_STRING;
@@ -197,7 +197,7 @@ public abstract class PrefixLookup implements Disposable {
     public void expectStart() {
         if (peekType() != 1) {
             throw wrapFailure(StringUtils.formatObjects(StringPool.localize(""),
-                    EnumBase.getName(EnumRegistry.class, getType())));
+                    EnumBase.getName(PdfEnumRegistry.class, getType())));
         }
         next();
     }
@@ -205,7 +205,7 @@ public abstract class PrefixLookup implements Disposable {
     public void expectPair(String name, String value) {
         if (peekType() != 1) {
             throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
-                    EnumBase.getName(EnumRegistry.class, getType())));
+                    EnumBase.getName(PdfEnumRegistry.class, getType())));
         }
         if (StringUtils.sameOrEqual(name, getCurrentName())
                 && StringUtils.sameOrEqual(getValueText(), value)) {
@@ -241,7 +241,7 @@ public abstract class PrefixLookup implements Disposable {
     public void expectToken(String name) {
         if (peekType() != 1) {
             throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
-                    EnumBase.getName(EnumRegistry.class, getType())));
+                    EnumBase.getName(PdfEnumRegistry.class, getType())));
         } else if (!StringUtils.sameOrEqual(name, readString())) {
             throw wrapFailure(
                     StringUtils.formatObjects(StringPool.localize(""), readString(), getValueText()));
@@ -266,7 +266,7 @@ public abstract class PrefixLookup implements Disposable {
     public void expectEnd() {
         if (peekType() != 15) {
             throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
-                    EnumBase.getName(EnumRegistry.class, getType())));
+                    EnumBase.getName(PdfEnumRegistry.class, getType())));
         } else {
             next();
         }
@@ -752,7 +752,7 @@ public abstract class PrefixLookup implements Disposable {
         if (peekType() != 1) {
             throw wrapFailure(
                     StringUtils.formatObjects(StringPool.localize(""),
-                            EnumBase.getName(EnumRegistry.class, getType())));
+                            EnumBase.getName(PdfEnumRegistry.class, getType())));
         } else if (!StringUtils.sameOrEqual(defaultValue, readString())) {
             throw wrapFailure(
                     StringUtils.formatObjects(PdfValue4.unscramble(""), readString(), getValueText()));
@@ -763,7 +763,7 @@ public abstract class PrefixLookup implements Disposable {
                 value = readTokenText();
                 if (getType() != 15) {
                     throw wrapFailure(
-                            StringUtils.formatObjects(StringPool.localize(""), EnumBase.getName(EnumRegistry.class, getType())));
+                            StringUtils.formatObjects(StringPool.localize(""), EnumBase.getName(PdfEnumRegistry.class, getType())));
                 }
             }
 
@@ -783,7 +783,7 @@ public abstract class PrefixLookup implements Disposable {
     public String readStringValue() {
         if (peekType() != 1) {
             throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
-                    EnumBase.getName(EnumRegistry.class, getType())));
+                    EnumBase.getName(PdfEnumRegistry.class, getType())));
         } else {
             String value = StringUtils.EMPTY_STRING;
             if (!isNullToken()) {
@@ -791,7 +791,7 @@ public abstract class PrefixLookup implements Disposable {
                 value = readTokenText();
                 if (getType() != 15) {
                     throw wrapFailure(StringUtils.formatObjects(StringPool.localize(""),
-                            EnumBase.getName(EnumRegistry.class, getType())));
+                            EnumBase.getName(PdfEnumRegistry.class, getType())));
                 }
             }
 
