@@ -527,7 +527,7 @@ public class ReferenceType extends ValueTypeBase<ReferenceType> implements Compa
                if (tryOnly) {
                   return false;
                }
-               throw new FormatException(TextDecoder.decode(""));
+               throw new FormatException2(TextDecoder.decode(""));
             }
             return true;
          }

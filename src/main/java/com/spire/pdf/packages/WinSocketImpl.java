@@ -7,6 +7,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
+import java.nio.channels.AcceptPendingException;
 import java.nio.channels.AlreadyConnectedException;
 import java.nio.channels.ClosedChannelException;
 import java.nio.channels.ConnectionPendingException;
@@ -239,7 +240,7 @@ public class WinSocketImpl implements StreamCodec {
             ByteAsyncState bufferState = new ByteAsyncState(flags, state);
             datagramChannel.submit(null, new ChunkWriteCallback(this, flags, length, bufferState, callback));
             return bufferState;
-        } catch (OperationInProgressException ex) {
+        } catch (AcceptPendingException ex) {
             throw new SocketErrorException(10037);
         } catch (NotYetBoundException ex) {
             throw new SocketErrorException(10022);
@@ -506,7 +507,7 @@ public class WinSocketImpl implements StreamCodec {
 
     // Maps accept failures to WinSock error codes
     private int mapException(Exception ex) {
-        if (ex instanceof OperationInProgressException) {
+        if (ex instanceof AcceptPendingException) {
             return 10037;
         } else if (ex instanceof NotYetBoundException) {
             return 10022;
@@ -628,7 +629,7 @@ public class WinSocketImpl implements StreamCodec {
 
         try {
             datagramChannel.submit(null, new ReadChunkCallback(this, request));
-        } catch (OperationInProgressException ex) {
+        } catch (AcceptPendingException ex) {
             error[0] = 10037;
         } catch (NotYetBoundException ex) {
             error[0] = 10022;
@@ -695,7 +696,7 @@ public class WinSocketImpl implements StreamCodec {
             taskCallback = new OwnerTaskCallback(this, owned, callback);
             datagramChannel.submit(null, taskCallback);
             return owned;
-        } catch (OperationInProgressException ex) {
+        } catch (AcceptPendingException ex) {
             result[0] = 10037;
         } catch (NotYetBoundException ex) {
             result[0] = 10022;

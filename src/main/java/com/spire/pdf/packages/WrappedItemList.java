@@ -27,11 +27,11 @@ public class WrappedItemList extends ArgumentMessages7 {
      *
      * @param dict
      */
-    public WrappedItemList(ByteSource3 dict) throws FormatException {
+    public WrappedItemList(ByteSource3 dict) throws FormatException2 {
         super(dict);
         AttributeEntry2[] names = dict.getIdentifier();
         if (names == null) {
-            throw new FormatException(MessageResources.getMessage(""));
+            throw new FormatException2(MessageResources.getMessage(""));
         }
 
         this.items = new ArrayList(names.length);
