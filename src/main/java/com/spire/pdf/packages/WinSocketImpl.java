@@ -8,14 +8,17 @@ import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
 import java.nio.channels.AcceptPendingException;
+import java.nio.channels.AlreadyBoundException;
 import java.nio.channels.AlreadyConnectedException;
 import java.nio.channels.ClosedChannelException;
 import java.nio.channels.ConnectionPendingException;
 import java.nio.channels.NotYetBoundException;
 import java.nio.channels.NotYetConnectedException;
+import java.nio.channels.ReadPendingException;
 import java.nio.channels.Selector;
 import java.nio.channels.UnresolvedAddressException;
 import java.nio.channels.UnsupportedAddressTypeException;
+import java.nio.channels.WritePendingException;
 import java.util.concurrent.Future;
 
 public class WinSocketImpl implements StreamCodec {
@@ -42,7 +45,7 @@ public class WinSocketImpl implements StreamCodec {
                 buffer = ByteBuffer.wrap(buf, 0, buf.length);
             }
             socketChannel.receive(buffer, null, new CountWriteCallback(this, request));
-        } catch (OperationPendingException ex) {
+        } catch (ReadPendingException ex) {
             bytesTransferred[0] = 10037;
         } catch (NotYetConnectedException ex) {
             bytesTransferred[0] = 10057;
@@ -191,7 +194,7 @@ public class WinSocketImpl implements StreamCodec {
             socketChannel.bind(new InetSocketAddress(InetAddress.getByName(ipAddress.getPayload().toString()), ipAddress.getPort()));
         } catch (ConnectionPendingException ex) {
             errorCode[0] = 10037;
-        } catch (InvalidAddressException ex) {
+        } catch (AlreadyBoundException ex) {
             errorCode[0] = 10022;
         } catch (UnsupportedAddressTypeException ex) {
             errorCode[0] = 10049;
@@ -260,7 +263,7 @@ public class WinSocketImpl implements StreamCodec {
             socketChannel.receive(buffer, null, new IntegerSubmitCallback(this, readState, callback));
 
             return readState;
-        } catch (OperationPendingException ex) {
+        } catch (ReadPendingException ex) {
             error[0] = 10037;
         } catch (NotYetConnectedException ex) {
             error[0] = 10057;
@@ -283,7 +286,7 @@ public class WinSocketImpl implements StreamCodec {
             return readState;
         } catch (IllegalArgumentException ex) {
             error[0] = 10022;
-        } catch (WriteInProgressException ex) {
+        } catch (WritePendingException ex) {
             error[0] = 10037;
         } catch (NotYetConnectedException ex) {
             error[0] = 10057;
@@ -306,7 +309,7 @@ public class WinSocketImpl implements StreamCodec {
             return writeState;
         } catch (IllegalArgumentException ex) {
             error[0] = 10022;
-        } catch (WriteInProgressException ex) {
+        } catch (WritePendingException ex) {
             error[0] = 10037;
         } catch (NotYetConnectedException ex) {
             error[0] = 10057;
@@ -332,7 +335,7 @@ public class WinSocketImpl implements StreamCodec {
             socketChannel.receive(buf, null, new SizedResultCallback(this, readState, callback));
 
             return readState;
-        } catch (OperationPendingException ex) {
+        } catch (ReadPendingException ex) {
             error[0] = 10037;
         } catch (NotYetConnectedException ex) {
             error[0] = 10057;
@@ -417,7 +420,7 @@ public class WinSocketImpl implements StreamCodec {
             datagramChannel.connect(localEndPoint, type);
         } catch (ConnectionPendingException ex) {
             error[0] = 10037;
-        } catch (InvalidAddressException ex) {
+        } catch (AlreadyBoundException ex) {
             error[0] = 10022;
         } catch (UnsupportedAddressTypeException ex) {
             error[0] = 10049;
@@ -520,7 +523,7 @@ public class WinSocketImpl implements StreamCodec {
     private int mapSocketError(Exception ex) {
         if (ex instanceof ConnectionPendingException) {
             return 10037;
-        } else if (ex instanceof InvalidAddressException) {
+        } else if (ex instanceof AlreadyBoundException) {
             return 10022;
         } else if (ex instanceof UnsupportedAddressTypeException) {
             return 10049;
@@ -590,7 +593,7 @@ public class WinSocketImpl implements StreamCodec {
             socketChannel.sendAsync(buffer, null, new BufferWriteCallback(this, request, buffer));
         } catch (IllegalArgumentException ex) {
             length[0] = 10022;
-        } catch (WriteInProgressException ex) {
+        } catch (WritePendingException ex) {
             length[0] = 10037;
         } catch (NotYetConnectedException ex) {
             length[0] = 10057;
