@@ -123,7 +123,7 @@ public class WinSocketImpl implements StreamCodec {
         if (localEndPoint == null || localEndPoint.getAddress() == null || localEndPoint.getPort() <= 0)
             return null;
 
-        HostEntry resolveResult = DnsResolver.resolve(localEndPoint.getHostName());
+        FieldSpec resolveResult = DnsResolver.getHostEntry(localEndPoint.getHostName());
         return new AddressedPayload(resolveResult.getElements()[0], localEndPoint.getPort());
     }
 
@@ -143,7 +143,7 @@ public class WinSocketImpl implements StreamCodec {
         }
 
         if (remoteEndPoint != null && remoteEndPoint.getAddress() != null && remoteEndPoint.getPort() > 0) {
-            HostEntry resolveResult = DnsResolver.resolve(remoteEndPoint.getHostName());
+            FieldSpec resolveResult = DnsResolver.getHostEntry(remoteEndPoint.getHostName());
             return new AddressedPayload(resolveResult.getElements()[0], remoteEndPoint.getPort());
         }
 
