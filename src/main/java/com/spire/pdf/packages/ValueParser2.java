@@ -19,8 +19,8 @@ public class ValueParser2 extends TokenListBase<ParsedValue> {
 
         if(reader.getCurrent().getKind() != TokenType.ACCEPTED){
             try {
-                throw new ParseException(reader.getCurrent());
-            } catch (ParseException e) {
+                throw new ParseException2(reader.getCurrent());
+            } catch (ParseException2 e) {
                 e.printStackTrace();
             }
         }
@@ -32,8 +32,8 @@ public class ValueParser2 extends TokenListBase<ParsedValue> {
         value = refValue[0];
         if(failed){
             try {
-                throw new ParseException(reader.getCurrent());
-            } catch (ParseException e) {
+                throw new ParseException2(reader.getCurrent());
+            } catch (ParseException2 e) {
                 e.printStackTrace();
             }
         }
