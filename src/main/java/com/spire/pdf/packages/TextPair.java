@@ -1,20 +1,20 @@
 package com.spire.pdf.packages;
 
 public class TextPair extends ASN1Object {
-   private TextString first;
-   private TextString second;
+   private NameObject first;
+   private NameObject second;
 
    public TextPair(String first, String second) {
-      this.first = new TextString(first);
-      this.second = new TextString(second);
+      this.first = new NameObject(first);
+      this.second = new NameObject(second);
    }
 
    private TextPair(PdfArray7 seq) {
       if (seq.size() != 2) {
          throw new IllegalArgumentException(TextMessages.get(""));
       } else {
-         this.first = TextString.getInstance(seq.get(0));
-         this.second = TextString.getInstance(seq.get(1));
+         this.first = NameObject.getInstance(seq.get(0));
+         this.second = NameObject.getInstance(seq.get(1));
       }
    }
 
@@ -27,11 +27,11 @@ public class TextPair extends ASN1Object {
    }
 
    public String getFirst() {
-      return this.first.getString();
+      return this.first.getText();
    }
 
    public String getSecond() {
-      return this.second.getString();
+      return this.second.getText();
    }
 
    @Override
