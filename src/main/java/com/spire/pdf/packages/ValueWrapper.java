@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Wraps a name value.
  */
 public class ValueWrapper implements StreamOpener {
-    private final Name source;
+    private final NameObject source;
 
     private static final PdfName defaultValue = Defaults.DEFAULT_NAME;
 
@@ -17,7 +17,7 @@ public class ValueWrapper implements StreamOpener {
      * Initializes a new instance from a string.
      */
     public ValueWrapper(String name) {
-        source = new Name(name);
+        source = new NameObject(name);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class ValueWrapper implements StreamOpener {
     /**
      * Initializes a new instance from an existing name.
      */
-    public ValueWrapper(Name name) {
+    public ValueWrapper(NameObject name) {
         source = name;
     }
 
