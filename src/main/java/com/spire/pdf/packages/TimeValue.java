@@ -33,11 +33,11 @@ public class TimeValue
 
         if (year < 1950 || year > 2049)
         {
-            timeObject = new GeneralizedDate(stime);
+            timeObject = new CatalogSpec(stime);
         }
         else
         {
-            timeObject = new UtcDate(stime.substring(2));
+            timeObject = new UtcTime2(stime.substring(2));
         }
     }
 
@@ -86,11 +86,11 @@ public class TimeValue
 
         if (year < 1950 || year > 2049)
         {
-            timeObject = new GeneralizedDate(stime);
+            timeObject = new CatalogSpec(stime);
         }
         else
         {
-            timeObject = new UtcDate(stime.substring(2));
+            timeObject = new UtcTime2(stime.substring(2));
         }
     }
 
