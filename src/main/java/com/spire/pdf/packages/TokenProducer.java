@@ -87,7 +87,7 @@ public class TokenProducer implements Node2 {
         }
         else {
             if (!(source instanceof EncodableRecord)) {
-                throw new GenerationException(ThemeColors.unscrambleName(""));
+                throw new PdfIOException(ThemeColors.unscrambleName(""));
             }
             signatureAlgorithm = ErrorStrings.decode("");
             sharedInfo = ((EncodableRecord)source).getEncoded();
@@ -128,12 +128,12 @@ public class TokenProducer implements Node2 {
     }
     
     @Override
-    public EncodedBlock generate() throws GenerationException {
+    public EncodedBlock generate() throws PdfIOException {
         try {
             return this.buildToken(this.source);
         }
         catch (IOException e) {
-            throw new GenerationException(new StringBuilder().insert(0, ThemeColors.unscrambleName("")).append(e.getMessage()).toString(), e);
+            throw new PdfIOException(new StringBuilder().insert(0, ThemeColors.unscrambleName("")).append(e.getMessage()).toString(), e);
         }
     }
 }
