@@ -53,7 +53,7 @@ public class TokenProducer implements Node2 {
             else if (algorithm.equals(TokenProducer.supportedAlgorithms[0]) || algorithm.equals(TokenProducer.supportedAlgorithms[1])) {
                 signatureAlgorithm = ErrorStrings.decode("");
                 final DsaParameters dsa = DsaParameters.getInstance(payload.getAlgorithm().getParameters());
-                final EncodableVector derOctetString = new EncodableVector();
+                final ElementList derOctetString = new ElementList();
                 derOctetString.add(new IntegerValue(0L));
                 derOctetString.add(new IntegerValue(dsa.getP()));
                 derOctetString.add(new IntegerValue(dsa.getQ()));
