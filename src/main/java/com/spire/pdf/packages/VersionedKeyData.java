@@ -19,7 +19,7 @@ public class VersionedKeyData
         byte[] keyBytes = BigIntegerBytes.toBytes(keyValue);
 
         Asn1EncodableVector v = new Asn1EncodableVector();
-        v.add(new LongValue(1L));
+        v.add(new Asn1Integer(1L));
         v.add(new OctetStringValue(keyBytes));
 
         if (tagZero != null) {
@@ -58,7 +58,7 @@ public class VersionedKeyData
         byte[] keyBytes = BigIntegerBytes.toBytes(keyValue);
 
         Asn1EncodableVector v = new Asn1EncodableVector();
-        v.add(new LongValue(1L));
+        v.add(new Asn1Integer(1L));
         v.add(new OctetStringValue(keyBytes));
 
         this.sequence = new SequenceValue(v);
