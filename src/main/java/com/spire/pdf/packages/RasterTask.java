@@ -14,7 +14,7 @@ public abstract class RasterTask
 
 	public final AsyncResult startAsync(final PdfImageCollection collection, 
 	    final int pixels[], final int offset, final int stride, final int height, 
-	    AsyncCallback callback, Object state)
+	    AsyncCallback2 callback, Object state)
 	{
 		return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
                 @Override
