@@ -5,10 +5,10 @@ import com.spire.ms.charsets.euc_kr.CharsetProvider;
 public class WrappedObject
     extends ASN1Object
 {
-    private WrappedPrimitive wrapped;
+    private Asn1Integer wrapped;
 
     public WrappedObject(
-        WrappedPrimitive wrapped)
+        Asn1Integer wrapped)
     {
         if (wrapped == null)
         {
@@ -28,7 +28,7 @@ public class WrappedObject
         PdfValueBase      obj,
         boolean       explicit)
     {
-        return getInstance(WrappedPrimitive.getInstance(obj, explicit));
+        return getInstance(Asn1Integer.getInstance(obj, explicit));
     }
 
     public static WrappedObject getInstance(
@@ -38,16 +38,16 @@ public class WrappedObject
         {
             return (WrappedObject)obj;
         }
-        else if (obj instanceof WrappedPrimitive)
+        else if (obj instanceof Asn1Integer)
         {
-            return new WrappedObject((WrappedPrimitive)obj);
+            return new WrappedObject((Asn1Integer)obj);
         }
 
         throw new IllegalArgumentException(CharsetProvider.decodeString("")
                 + obj.getClass().getName());
     }
 
-    public WrappedPrimitive getObject()
+    public Asn1Integer getObject()
     {
         return wrapped;
     }
