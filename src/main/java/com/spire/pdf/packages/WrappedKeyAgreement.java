@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class WrappedKeyAgreement extends KeyAgreementBase {
     public WrappedKeyAgreement() {
-        super(AutonumberingTypes.decode(""), new EcKeyFactory(), new KeyWrapper4(new BlockCipherEngine2()));
+        super(AutonumberingTypes.decode(""), new EcKeyFactory(), new KdfGenerator(new BlockCipherEngine2()));
     }
 }

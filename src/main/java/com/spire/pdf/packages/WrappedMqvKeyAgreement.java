@@ -2,6 +2,6 @@ package com.spire.pdf.packages;
 
 public class WrappedMqvKeyAgreement extends KeyAgreementBase {
     public WrappedMqvKeyAgreement() {
-        super(KeyStrings.decode(""), new BasicAgreement(), new KeyWrapper4(new BlockCipherEngine2()));
+        super(KeyStrings.decode(""), new BasicAgreement(), new KdfGenerator(new BlockCipherEngine2()));
     }
 }
