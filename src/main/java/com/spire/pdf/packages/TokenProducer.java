@@ -53,7 +53,7 @@ public class TokenProducer implements Node2 {
             else if (algorithm.equals(TokenProducer.supportedAlgorithms[0]) || algorithm.equals(TokenProducer.supportedAlgorithms[1])) {
                 signatureAlgorithm = ErrorStrings.decode("");
                 final DsaParameters dsa = DsaParameters.getInstance(payload.getAlgorithm().getParameters());
-                final EncodableVector derOctetString = new EncodableVector();
+                final ElementList derOctetString = new ElementList();
                 derOctetString.add(new IntegerValue(0L));
                 derOctetString.add(new IntegerValue(dsa.getP()));
                 derOctetString.add(new IntegerValue(dsa.getQ()));
@@ -87,7 +87,7 @@ public class TokenProducer implements Node2 {
         }
         else {
             if (!(source instanceof EncodableRecord)) {
-                throw new GenerationException(ThemeColors.unscrambleName(""));
+                throw new PdfIOException(ThemeColors.unscrambleName(""));
             }
             signatureAlgorithm = ErrorStrings.decode("");
             sharedInfo = ((EncodableRecord)source).getEncoded();
@@ -128,12 +128,12 @@ public class TokenProducer implements Node2 {
     }
     
     @Override
-    public EncodedBlock generate() throws GenerationException {
+    public EncodedBlock generate() throws PdfIOException {
         try {
             return this.buildToken(this.source);
         }
         catch (IOException e) {
-            throw new GenerationException(new StringBuilder().insert(0, ThemeColors.unscrambleName("")).append(e.getMessage()).toString(), e);
+            throw new PdfIOException(new StringBuilder().insert(0, ThemeColors.unscrambleName("")).append(e.getMessage()).toString(), e);
         }
     }
 }

@@ -7,14 +7,18 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.UnknownHostException;
 import java.nio.ByteBuffer;
+import java.nio.channels.AcceptPendingException;
+import java.nio.channels.AlreadyBoundException;
 import java.nio.channels.AlreadyConnectedException;
 import java.nio.channels.ClosedChannelException;
 import java.nio.channels.ConnectionPendingException;
 import java.nio.channels.NotYetBoundException;
 import java.nio.channels.NotYetConnectedException;
+import java.nio.channels.ReadPendingException;
 import java.nio.channels.Selector;
 import java.nio.channels.UnresolvedAddressException;
 import java.nio.channels.UnsupportedAddressTypeException;
+import java.nio.channels.WritePendingException;
 import java.util.concurrent.Future;
 
 public class WinSocketImpl implements StreamCodec {
@@ -41,7 +45,7 @@ public class WinSocketImpl implements StreamCodec {
                 buffer = ByteBuffer.wrap(buf, 0, buf.length);
             }
             socketChannel.receive(buffer, null, new CountWriteCallback(this, request));
-        } catch (OperationPendingException ex) {
+        } catch (ReadPendingException ex) {
             bytesTransferred[0] = 10037;
         } catch (NotYetConnectedException ex) {
             bytesTransferred[0] = 10057;
@@ -119,7 +123,7 @@ public class WinSocketImpl implements StreamCodec {
         if (localEndPoint == null || localEndPoint.getAddress() == null || localEndPoint.getPort() <= 0)
             return null;
 
-        HostEntry resolveResult = DnsResolver.resolve(localEndPoint.getHostName());
+        FieldSpec resolveResult = DnsResolver.getHostEntry(localEndPoint.getHostName());
         return new AddressedPayload(resolveResult.getElements()[0], localEndPoint.getPort());
     }
 
@@ -139,7 +143,7 @@ public class WinSocketImpl implements StreamCodec {
         }
 
         if (remoteEndPoint != null && remoteEndPoint.getAddress() != null && remoteEndPoint.getPort() > 0) {
-            HostEntry resolveResult = DnsResolver.resolve(remoteEndPoint.getHostName());
+            FieldSpec resolveResult = DnsResolver.getHostEntry(remoteEndPoint.getHostName());
             return new AddressedPayload(resolveResult.getElements()[0], remoteEndPoint.getPort());
         }
 
@@ -190,7 +194,7 @@ public class WinSocketImpl implements StreamCodec {
             socketChannel.bind(new InetSocketAddress(InetAddress.getByName(ipAddress.getPayload().toString()), ipAddress.getPort()));
         } catch (ConnectionPendingException ex) {
             errorCode[0] = 10037;
-        } catch (InvalidAddressException ex) {
+        } catch (AlreadyBoundException ex) {
             errorCode[0] = 10022;
         } catch (UnsupportedAddressTypeException ex) {
             errorCode[0] = 10049;
@@ -239,7 +243,7 @@ public class WinSocketImpl implements StreamCodec {
             ByteAsyncState bufferState = new ByteAsyncState(flags, state);
             datagramChannel.submit(null, new ChunkWriteCallback(this, flags, length, bufferState, callback));
             return bufferState;
-        } catch (OperationInProgressException ex) {
+        } catch (AcceptPendingException ex) {
             throw new SocketErrorException(10037);
         } catch (NotYetBoundException ex) {
             throw new SocketErrorException(10022);
@@ -259,7 +263,7 @@ public class WinSocketImpl implements StreamCodec {
             socketChannel.receive(buffer, null, new IntegerSubmitCallback(this, readState, callback));
 
             return readState;
-        } catch (OperationPendingException ex) {
+        } catch (ReadPendingException ex) {
             error[0] = 10037;
         } catch (NotYetConnectedException ex) {
             error[0] = 10057;
@@ -282,7 +286,7 @@ public class WinSocketImpl implements StreamCodec {
             return readState;
         } catch (IllegalArgumentException ex) {
             error[0] = 10022;
-        } catch (WriteInProgressException ex) {
+        } catch (WritePendingException ex) {
             error[0] = 10037;
         } catch (NotYetConnectedException ex) {
             error[0] = 10057;
@@ -305,7 +309,7 @@ public class WinSocketImpl implements StreamCodec {
             return writeState;
         } catch (IllegalArgumentException ex) {
             error[0] = 10022;
-        } catch (WriteInProgressException ex) {
+        } catch (WritePendingException ex) {
             error[0] = 10037;
         } catch (NotYetConnectedException ex) {
             error[0] = 10057;
@@ -331,7 +335,7 @@ public class WinSocketImpl implements StreamCodec {
             socketChannel.receive(buf, null, new SizedResultCallback(this, readState, callback));
 
             return readState;
-        } catch (OperationPendingException ex) {
+        } catch (ReadPendingException ex) {
             error[0] = 10037;
         } catch (NotYetConnectedException ex) {
             error[0] = 10057;
@@ -416,7 +420,7 @@ public class WinSocketImpl implements StreamCodec {
             datagramChannel.connect(localEndPoint, type);
         } catch (ConnectionPendingException ex) {
             error[0] = 10037;
-        } catch (InvalidAddressException ex) {
+        } catch (AlreadyBoundException ex) {
             error[0] = 10022;
         } catch (UnsupportedAddressTypeException ex) {
             error[0] = 10049;
@@ -506,7 +510,7 @@ public class WinSocketImpl implements StreamCodec {
 
     // Maps accept failures to WinSock error codes
     private int mapException(Exception ex) {
-        if (ex instanceof OperationInProgressException) {
+        if (ex instanceof AcceptPendingException) {
             return 10037;
         } else if (ex instanceof NotYetBoundException) {
             return 10022;
@@ -519,7 +523,7 @@ public class WinSocketImpl implements StreamCodec {
     private int mapSocketError(Exception ex) {
         if (ex instanceof ConnectionPendingException) {
             return 10037;
-        } else if (ex instanceof InvalidAddressException) {
+        } else if (ex instanceof AlreadyBoundException) {
             return 10022;
         } else if (ex instanceof UnsupportedAddressTypeException) {
             return 10049;
@@ -589,7 +593,7 @@ public class WinSocketImpl implements StreamCodec {
             socketChannel.sendAsync(buffer, null, new BufferWriteCallback(this, request, buffer));
         } catch (IllegalArgumentException ex) {
             length[0] = 10022;
-        } catch (WriteInProgressException ex) {
+        } catch (WritePendingException ex) {
             length[0] = 10037;
         } catch (NotYetConnectedException ex) {
             length[0] = 10057;
@@ -628,7 +632,7 @@ public class WinSocketImpl implements StreamCodec {
 
         try {
             datagramChannel.submit(null, new ReadChunkCallback(this, request));
-        } catch (OperationInProgressException ex) {
+        } catch (AcceptPendingException ex) {
             error[0] = 10037;
         } catch (NotYetBoundException ex) {
             error[0] = 10022;
@@ -695,7 +699,7 @@ public class WinSocketImpl implements StreamCodec {
             taskCallback = new OwnerTaskCallback(this, owned, callback);
             datagramChannel.submit(null, taskCallback);
             return owned;
-        } catch (OperationInProgressException ex) {
+        } catch (AcceptPendingException ex) {
             result[0] = 10037;
         } catch (NotYetBoundException ex) {
             result[0] = 10022;
