@@ -61,6 +61,6 @@ public class AlgorithmSequence
         v.add(this.oid);
         v.add(this.parameters);
 
-        return new EncodedArray(v);
+        return new EncodedSequence(v);
     }
 }

@@ -61,7 +61,7 @@ public class AlgorithmSpec extends Asn1Encodable {
         ElementList afa = new ElementList();
 
         if (array != null) {
-            afa.add(new PdfPrimitive(false, 0, array));
+            afa.add(new TaggedElement(false, 0, array));
         } else {
             afa.add(target);
         }

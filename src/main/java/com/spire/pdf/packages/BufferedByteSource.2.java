@@ -6,9 +6,9 @@ public class BufferedByteSource extends ByteSource {
     private boolean startPending;
     private byte[] chunk;
     private InputReader state;
-    private SeekableStream source;
+    private SourceStream source;
 
-    public void open(SeekableStream arg0) {
+    public void open(SourceStream arg0) {
         source = arg0;
         source.seek(0L, 0);
         emit(null, 0);

@@ -9,7 +9,7 @@ public final class CodeConstants
 	// register the constant names with their values
 	static
 	{
-		EnumBase.register(new EnumRegistration(CodeConstants.class, Integer.class)
+		EnumRegistry.register(new EnumRegistration(CodeConstants.class, Integer.class)
 		{
 			{
 

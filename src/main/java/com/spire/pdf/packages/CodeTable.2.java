@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Table correspondence of coded object and his code
  *
  */
-public final class CodeTable extends EnumBase {
+public final class CodeTable extends EnumRegistry {
    static {
       register(new EnumRegistration(CodeTable.class, Integer.class) {
          {

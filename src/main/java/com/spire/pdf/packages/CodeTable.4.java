@@ -61,7 +61,7 @@ public final class CodeTable
     public static final int CODE_52 = 52;
     public static final int CODE_0 = 0;
 
-    static { EnumBase.register(new EnumRegistration(CodeTable.class, Integer.class) {{addEntry(ProgramMemoryError.xorDecode(""),
+    static { EnumRegistry.register(new EnumRegistration(CodeTable.class, Integer.class) {{addEntry(ProgramMemoryError.xorDecode(""),
             3L); addEntry(MaskStrings.unmask(""), 4L); addEntry(ProgramMemoryError.xorDecode(""), 20L);
             addEntry(MaskStrings.unmask(""), 29L); addEntry(ProgramMemoryError.xorDecode(""), 21L); addEntry(MaskStrings.unmask(""), 28L);
             addEntry(ProgramMemoryError.xorDecode(""), 30L); addEntry(MaskStrings.unmask(""), 32L); addEntry(ProgramMemoryError.xorDecode(""), 31L);

@@ -22,7 +22,7 @@ public final class ColorPalette {
     public static final int COLOR_15 = 16711778;
 
     static {
-        EnumBase.register(new EnumRegistration(ColorPalette.class, Integer.class) { {
+        EnumRegistry.register(new EnumRegistration(ColorPalette.class, Integer.class) { {
             this.add(ColorFactory.of(""), 66L);
             this.add(EncodedBlock.unscramble(""), 1073741824L);
             this.add(ColorFactory.of(""), 5570569L);

@@ -21,11 +21,11 @@ public class EntryList
         {
             if (items[i] instanceof AsnEntry[])
             {
-                v.add(new PdfPrimitive(0, new AsnSequence((AsnEntry[])items[i])));
+                v.add(new TaggedElement(0, new AsnSequence((AsnEntry[])items[i])));
             }
             else
             {
-                v.add(new PdfPrimitive(1, (AsnChoice)items[i]));
+                v.add(new TaggedElement(1, (AsnChoice)items[i]));
             }
         }
 

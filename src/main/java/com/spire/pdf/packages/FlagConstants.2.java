@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class FlagConstants extends EnumBase {
+public final class FlagConstants extends RegisteredEnum {
 	public static final int MODE_NONE = 0;
 
 	public static final int MODE_FIRST = 1;
@@ -13,7 +13,7 @@ public final class FlagConstants extends EnumBase {
 	}
 
 	static {
-		EnumBase.register(new EnumRegistration(FlagConstants.class, Integer.class) {
+		RegisteredEnum.register(new EnumRegistration(FlagConstants.class, Integer.class) {
 			{
 				add(RenderingContext.decode(""), 0L);
 

@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 /**
  * Integer flag constants whose names are registered together with their values.
  */
-public final class FlagConstants extends EnumBase {
+public final class FlagConstants extends RegisteredEnum {
 
     static {
-        EnumBase.register(new EnumRegistration(FlagConstants.class, Integer.class) {
+        RegisteredEnum.register(new EnumRegistration(FlagConstants.class, Integer.class) {
             {
                 put(FilterFactory.unscramble(""), 1L);
                 put(ValidationMessages.getMessage(""), 2L);

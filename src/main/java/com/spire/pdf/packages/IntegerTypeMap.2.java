@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class IntegerTypeMap extends EnumBase {
+public final class IntegerTypeMap extends EnumRegistry {
 
     public static final int ZERO = 0;
     public static final int ONE = 1;
@@ -8,7 +8,7 @@ public final class IntegerTypeMap extends EnumBase {
     public static final int THREE = 3;
 
     static  {
-        EnumBase.register(new EnumRegistration(IntegerTypeMap.class, Integer.class) {
+        EnumRegistry.register(new EnumRegistration(IntegerTypeMap.class, Integer.class) {
             {
                 this.put(Messages4.descramble(""), ((long)0l));
                 this.put(DocumentContent.descramble(""), ((long)1l));

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class KindRegistry extends EnumBase {
+public final class KindRegistry extends EnumRegistry {
 	
 	public final static int KIND_FIRST = 0;
 	
@@ -17,6 +17,6 @@ public final class KindRegistry extends EnumBase {
 			}
 		};
 		
-		EnumBase.register(kindRegistration);
+		EnumRegistry.register(kindRegistration);
 	}	
 }

@@ -143,12 +143,12 @@ public abstract class LzwDecoder extends DecoderBase {
         {
             DecodedBlock block = nextEntry().Clone();
 
-            if (!block.success)
+            if (!block.ok)
             {
                 wholeSuccess = false;
-                errorReason = block.message;
+                errorReason = block.error;
             }
-            else if (block.value == getSymbolRange())
+            else if (block.symbol == getSymbolRange())
             {
                 incrementBits();
                 dictionary = createEntries(4096 - getFirstFreeCode());
@@ -156,7 +156,7 @@ public abstract class LzwDecoder extends DecoderBase {
                 lastCode = -1;
                 dictLimit = 1 << getMinBits();
             }
-            else if (block.value == getEndCode())
+            else if (block.symbol == getEndCode())
             {
                 capacity = 0;
             }
@@ -185,14 +185,14 @@ public abstract class LzwDecoder extends DecoderBase {
 
                 DecodedBlock block = readRawEntry().Clone();
 
-                if (!block.success)
+                if (!block.ok)
                 {
                     wholeSuccess = false;
-                    errorReason = block.message;
+                    errorReason = block.error;
                     break;
                 }
 
-                int key = block.value;
+                int key = block.symbol;
 
                 if (key == getSymbolRange())
                 {
@@ -268,9 +268,9 @@ public abstract class LzwDecoder extends DecoderBase {
         }
 
         DecodedBlock result = new DecodedBlock();
-        result.success = wholeSuccess;
-        result.value = outputOffset;
-        result.message = errorReason;
+        result.ok = wholeSuccess;
+        result.symbol = outputOffset;
+        result.error = errorReason;
         return result;
     }
 	

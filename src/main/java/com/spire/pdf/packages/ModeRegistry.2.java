@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ModeRegistry extends EnumBase {
+public final class ModeRegistry extends EnumRegistry {
 	public static final int CODE_ZERO = 0;
 	public static final int CODE_ONE = 1;
 	public static final int CODE_TWO = 2;
@@ -9,7 +9,7 @@ public final class ModeRegistry extends EnumBase {
 	}
 
 	static {
-		EnumBase.register(new EnumRegistration(ModeRegistry.class,
+		EnumRegistry.register(new EnumRegistration(ModeRegistry.class,
 				Integer.class) {
 			{
 				this.put(RectangleLabels.decodeName(""), 0L);

@@ -12,7 +12,7 @@ public class PdfArray extends Asn1Encodable
         final ElementList items = new ElementList();
         items.add(algorithm);
         items.add(signedKey);
-        this.items = new ItemSequence2(new EncodedArray(items));
+        this.items = new ItemSequence2(new EncodedSequence(items));
     }
     
     public PdfArray(final AsnEntry[] elements) {

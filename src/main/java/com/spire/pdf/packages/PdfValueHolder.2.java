@@ -63,11 +63,11 @@ public class PdfValueHolder extends Asn1Encodable implements Convertible {
 	@Override
 	public AsnPrimitive toPrimitive() {
 		if (value instanceof PdfValueWrapper2) {
-			return new PdfPrimitive(true, 0, value);
+			return new TaggedElement(true, 0, value);
 		} else if (value instanceof Asn1OctetString) {
-			return new PdfPrimitive(false, 1, value);
+			return new TaggedElement(false, 1, value);
 		} else {
-			return new PdfPrimitive(false, 2, value);
+			return new TaggedElement(false, 2, value);
 		}
 	}
 

@@ -18,7 +18,7 @@ public final class PermissionFlags {
     public static final int CODE_THIRTY_TWO = 32;
 
     static {
-        EnumBase.register(new EnumRegistration(PermissionFlags.class, Integer.class) {{
+        EnumRegistry.register(new EnumRegistration(PermissionFlags.class, Integer.class) {{
             add(Encoder2.named(""), 1L);
             add(StringScrambler2.decode(""), 5L);
             add(Encoder2.named(""), 32L);

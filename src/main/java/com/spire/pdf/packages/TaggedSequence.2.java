@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
-public class TaggedSequence extends OperatorBase2<ValueKind>
+public class TaggedSequence extends TaggedValue<ValueKind>
 {
     /**
      * Create a sequence with value type

@@ -85,13 +85,13 @@ public class TextRun implements TextBody, Bounded, ElementProvider, Placeable,
 	}
 
 	@Override
-	public Color3 getLineBreak() {
-		Color3 attr;
+	public FillPaint getLineBreak() {
+		FillPaint attr;
 
 		if (brush instanceof Brush2)
 			attr = ((Brush2) brush).getFillPaint();
 		else
-			attr = Color3.paletteColor32;
+			attr = FillPaint.paletteColor32;
 
 		return attr;
 	}
@@ -158,8 +158,8 @@ public class TextRun implements TextBody, Bounded, ElementProvider, Placeable,
 	}
 
 	@Override
-	public Color3 getSplitMode() {
-		return Color3.paletteColor31;
+	public FillPaint getSplitMode() {
+		return FillPaint.paletteColor31;
 	}
 
 }

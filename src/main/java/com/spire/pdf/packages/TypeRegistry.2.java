@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class TypeRegistry extends EnumBase
+public final class TypeRegistry extends RegistryBase
 {
 
 	public static final int KIND_ZERO = 0;

@@ -72,22 +72,22 @@ public class VersionedEntry extends AsnPrimitive {
             second = (ParamBlock) data;
             data = elementAt(elements, ++n);
         }
-        if (!(data instanceof PdfPrimitive)) {
+        if (!(data instanceof TaggedElement)) {
             extra = data;
             data = elementAt(elements, ++n);
         }
         if (elements.size() != n + 1) {
             throw new IllegalArgumentException(TextCursor.scramble(""));
         }
-        if (!(data instanceof PdfPrimitive)) {
+        if (!(data instanceof TaggedElement)) {
             throw new IllegalArgumentException(VersionErrors.message(""));
         }
-        PdfPrimitive extended = (PdfPrimitive) data;
+        TaggedElement extended = (TaggedElement) data;
         setVersion(extended.getTagNumber());
-        tail = extended.getResolved();
+        tail = extended.getExtra();
     }
 
-    public VersionedEntry(AlgorithmId first, ParamBlock second, AsnPrimitive extra, PdfPrimitive extended) {
+    public VersionedEntry(AlgorithmId first, ParamBlock second, AsnPrimitive extra, TaggedElement extended) {
         this(first, second, extra, extended.getTagNumber(), extended.toPrimitive());
     }
 
@@ -108,7 +108,7 @@ public class VersionedEntry extends AsnPrimitive {
         if (extra != null) {
             bytes.write(extra.toBytes(""));
         }
-        bytes.write((new PdfPrimitive(true, version, tail)).toBytes(""));
+        bytes.write((new TaggedElement(true, version, tail)).toBytes(""));
         out.writeTagged(32, 8, bytes.toByteArray());
     }
 

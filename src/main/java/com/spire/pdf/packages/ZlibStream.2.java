@@ -148,7 +148,7 @@ public class ZlibStream implements Disposable {
     }
 
     public com.spire.pdf.packages.StreamResult startStream(
-            AsyncCallback2 callback,
+            AsyncCallback callback,
             Object state) {
         checkNotDisposed();
         streamBuffer = new byte[8 * 1024];
@@ -338,7 +338,7 @@ public class ZlibStream implements Disposable {
 
     public int transformAll(
             byte[] buffer, int length,
-            AsyncCallback2 callback, Object state) {
+            AsyncCallback callback, Object state) {
         return transform(buffer, length, null, callback, state);
     }
 
@@ -359,7 +359,7 @@ public class ZlibStream implements Disposable {
     private com.spire.pdf.packages.StreamResult transformChunk(
             byte[] data, int length,
             com.spire.pdf.packages.AddressedPayload payload,
-            AsyncCallback2 callback, Object state) {
+            com.spire.pdf.packages.AsyncCallback callback, Object state) {
         try {
             if (payload == null) {
                 return compressorStream.transform(data, 0, length, 0, callback, state);
@@ -381,7 +381,7 @@ public class ZlibStream implements Disposable {
     public com.spire.pdf.packages.StreamResult transformWithName(
             byte[] data, int length,
             String streamName, int port,
-            AsyncCallback2 callback, Object state) {
+            com.spire.pdf.packages.AsyncCallback callback, Object state) {
         com.spire.pdf.packages.IpAddress[] blocks = DnsResolver.resolve(streamName);
         com.spire.pdf.packages.AddressedPayload targets = new com.spire.pdf.packages.AddressedPayload(blocks[0], port);
         return transform(data, length, targets, callback, state);
@@ -390,7 +390,7 @@ public class ZlibStream implements Disposable {
     public com.spire.pdf.packages.StreamResult transform(
             byte[] buffer, int length,
             com.spire.pdf.packages.AddressedPayload payload,
-            AsyncCallback2 callback, Object state) {
+            com.spire.pdf.packages.AsyncCallback callback, Object state) {
         checkNotDisposed();
         if (buffer == null) {
             throw new com.spire.pdf.packages.NullArgumentException(Decoder.text(""));
