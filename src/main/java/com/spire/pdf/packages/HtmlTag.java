@@ -10,7 +10,7 @@ public class HtmlTag
 {
    private PdfFontBase font;
    private String fontName;
-   private PdfPoint anchor;
+   private FloatPoint anchor;
    private BrushInfo fillBrush;
 
    public PdfFontBase getFont() { return this.font; }
@@ -22,9 +22,9 @@ public class HtmlTag
 
    public void setFontName(String value) { this.fontName = value; }
 
-   public PdfPoint getAnchor() { return this.anchor; }
+   public FloatPoint getAnchor() { return this.anchor; }
 
-   public void setAnchor(PdfPoint value) { this.anchor = value; }
+   public void setAnchor(FloatPoint value) { this.anchor = value; }
 
    /** The tag kind of the piece. */
    public BrushInfo getFillBrush() { return this.fillBrush; }

@@ -53,7 +53,7 @@ public class RecordProcessor extends ProcessorBase {
             default: {
                 throw new UnknownBlockException(
                         StringHelper.concat(MessageParts.of(""),
-                                EnumNames.nameOf(BlockType.class, kind)));
+                                EnumBase.getName(BlockType.class, kind)));
             }
         }
     }
@@ -93,7 +93,7 @@ public class RecordProcessor extends ProcessorBase {
                         StringHelper.formatWith(
                                 CultureProvider.getCurrentUiCulture(),
                                 GlyphOutline.of(""), 
-                                EnumNames.nameOf(BlockType.class, type)));
+                                EnumBase.getName(BlockType.class, type)));
         }
     }
 }
