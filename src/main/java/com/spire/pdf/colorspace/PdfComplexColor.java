@@ -1,5 +1,7 @@
 package com.spire.pdf.colorspace;
 
+// Hidden-string holder: decode, getString, resolveText are stand-ins that return the empty string.
+
 public abstract class PdfComplexColor {
     public PdfComplexColor(PdfColorSpaces colorSpace)
     {
@@ -27,4 +29,19 @@ public abstract class PdfComplexColor {
     public PdfColorSpaces colorSpace;
     public PdfColorSpaces getColorSpace()  {
         return colorSpace; }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String resolveText(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.graphics;
 
+// Hidden-string holder: normalizeEntryName is a stand-in that returns the empty string.
+
 import com.spire.pdf.packages.FloatSize;
 
 import java.awt.geom.Dimension2D;
@@ -88,4 +90,9 @@ public class PdfStringLayoutResult
 		}
 			return new String(valc);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String normalizeEntryName(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.graphics;
 
+// Hidden-string holder: decodeString, get, getDefaultFormat, getString, resolveText are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.FloatPoint;
@@ -427,4 +429,29 @@ public class PdfStringLayouter {
 	    return new String(chars);	    
 	 }
 	 
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getDefaultFormat(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String resolveText(String s) {
+        return "";
+    }
 }

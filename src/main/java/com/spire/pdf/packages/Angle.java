@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, localize, resolveText are stand-ins that return the empty string.
+
 /**
  * Angle held as a plain double in degrees. Only createNormalized and ofDegrees adjust the value;
  * the constructors store it unchanged.
@@ -116,4 +118,18 @@ public class Angle {
         return new String(chs);
     }
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String localize(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String resolveText(String s) {
+        return "";
+    }
 }

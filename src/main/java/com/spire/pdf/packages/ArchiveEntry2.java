@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decrypt is a stand-in that returns the empty string.
+
 import com.spire.ms.System.DateTime;
 
 import java.util.EnumSet;
@@ -811,5 +813,10 @@ public class ArchiveEntry2 implements Cloneable
         size = 0;
         streamPending = false;
         crc32 = 0;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decrypt(String s) {
+        return "";
     }
 }

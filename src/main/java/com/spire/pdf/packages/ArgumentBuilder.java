@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.DateTime;
 import com.spire.pdf.exporting.xps.schema.Story;
 
@@ -1584,5 +1586,10 @@ public final class ArgumentBuilder {
             array[i++] = padding;
         }
         return sb.append(array);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage, getText, message, text, unscramble are stand-ins that return the empty string.
+
 public class ArgumentMessages {
 private byte pendingByte;
 private DecoderState state = DecoderState.START;
@@ -81,6 +83,31 @@ return new String(plain);
 
     // hidden-string stand-in: returns the empty string
     public static String getString(String value) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String message(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String text(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
         return "";
     }
 }

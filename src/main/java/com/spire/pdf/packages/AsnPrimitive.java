@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getBytes is a stand-in that returns the empty string.
+
 import java.io.IOException;
 
 public abstract class AsnPrimitive
@@ -74,4 +76,9 @@ public abstract class AsnPrimitive
 	{
 		return this;
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getBytes(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, lookup are stand-ins that return the empty string.
+
 public class AttributeNameTable
 {
   private AttributeNameTable() {}
@@ -88,4 +90,14 @@ public class AttributeNameTable
     
     return new String(chars);
   }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String lookup(String s) {
+        return "";
+    }
 }

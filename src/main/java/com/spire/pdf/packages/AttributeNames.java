@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: key is a stand-in that returns the empty string.
+
 /**
  * Holds a color source (layout) and a fractional position (state), and builds ColorStop2 values
  * from them.
@@ -83,5 +85,10 @@ public class AttributeNames {
 
     public ScaledFraction getState() {
         return state;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String key(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public final class AutonumberingTypes {
 	private AutonumberingTypes() {
 	}
@@ -598,4 +600,8 @@ public final class AutonumberingTypes {
 		return new String(charArray);
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getHeaderText is a stand-in that returns the empty string.
+
 public abstract class BaseHeader
 {
     public abstract byte[] toBytes();
@@ -30,5 +32,10 @@ public abstract class BaseHeader
             }
         }
         return new String(array);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getHeaderText(String s) {
+        return "";
     }
 }

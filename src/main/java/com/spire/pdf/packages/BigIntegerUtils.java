@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString is a stand-in that returns the empty string.
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.Random;
@@ -198,4 +200,9 @@ public class BigIntegerUtils {
 				cArr[index] = (char) (cArr[index] ^ (int)secondKey);
 		}
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public class BlockParser {
     // Decodes text whose characters were XOR-ed, from the end, alternately with two keys.
     public static String unscramble(String text) {
@@ -44,5 +46,10 @@ public class BlockParser {
                 ms.close();
             }
         }
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

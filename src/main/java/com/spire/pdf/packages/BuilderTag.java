@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: create is a stand-in that returns the empty string.
+
 public final class BuilderTag {
 	public int index;
 
@@ -56,4 +58,9 @@ public final class BuilderTag {
 	public BuilderTag() {
 		this(1);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String create(String s) {
+        return "";
+    }
 }

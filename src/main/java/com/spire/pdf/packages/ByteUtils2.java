@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, getFormat are stand-ins that return the empty string.
+
 import com.spire.pdf.exporting.xps.schema.Choice;
 
 public class ByteUtils2
@@ -122,5 +124,15 @@ public class ByteUtils2
             buffer[(i * 3 + 2)] = (byte)b;
         }
         stream.write(buffer);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getFormat(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, describe, lookup are stand-ins that return the empty string.
+
 public final class CameraTypeNames
 {
 	public static Brush4 paint18;
@@ -444,4 +446,19 @@ public final class CameraTypeNames
 		result = paint18;
 		return result;
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String describe(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String lookup(String s) {
+        return "";
+    }
 }

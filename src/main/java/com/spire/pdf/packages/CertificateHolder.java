@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeLabel is a stand-in that returns the empty string.
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -321,4 +323,9 @@ public class CertificateHolder
 	{
 		return rawCertificate.getPaint();
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeLabel(String s) {
+        return "";
+    }
 }

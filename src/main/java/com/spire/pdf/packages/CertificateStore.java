@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509CertificateCollection;
 import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509ExtensionCollection;
@@ -326,4 +328,8 @@ public class CertificateStore {
 		return new String(chars);
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeText, resolve are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.Hashtable;
 
 public class ChartTextStyle {
@@ -32,5 +34,20 @@ public class ChartTextStyle {
 
     public void setEntry(int id, BrushHandle style) {
         this.store.put(id, style);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String resolve(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 import com.spire.ms.System.Security.Cryptography.RSA;
@@ -453,5 +455,10 @@ public class ChoiceNamesA {
         public Asn1Object2 getSignatureAlgorithm() {
             return this.signatureAlgorithm;
         }
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

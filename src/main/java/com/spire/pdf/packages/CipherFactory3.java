@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: unscramble is a stand-in that returns the empty string.
+
 import java.security.SecureRandom;
 
 /**
@@ -220,4 +222,9 @@ public class CipherFactory3 {
        return new String(unscr);   
    }  
    
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: of is a stand-in that returns the empty string.
+
 // Maps numeric codes to their names; codes without an entry get an empty or formatted fallback.
 @ClassMarker
 public class CodeNames
@@ -294,4 +296,8 @@ public class CodeNames
 		}
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String of(String s) {
+        return "";
+    }
 }

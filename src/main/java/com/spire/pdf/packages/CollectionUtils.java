@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.ICollection;
 
 import java.util.Collection;
@@ -72,4 +74,8 @@ public class CollectionUtils {
         return collection != null && collection.size() > 0x0;
     }
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString is a stand-in that returns the empty string.
+
 public class ColorConverter3 {
    public static CmykColor[] rgbArrayToCmykWithBlack(int[] colors) {
       CmykColor[] result = (CmykColor[])((CmykColor[]) ArrayUtil.asArray(ArrayUtil.newComponentArray(VariantConverter.describeType(CmykColor.class), colors.length)));
@@ -136,4 +138,9 @@ public class ColorConverter3 {
 
       return result;
    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
 }

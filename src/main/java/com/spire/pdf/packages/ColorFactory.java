@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: create, decode, decodeMessage are stand-ins that return the empty string.
+
 public class ColorFactory
 {
     public static ColorEntry Create(final byte b, final byte b2, final byte b3, final byte b4) {
@@ -14,5 +16,20 @@ public class ColorFactory
                 throw new UnsupportedFeatureException(MessageDecoder.decode(""));
             }
         }
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String create(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeMessage(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString, xorString are stand-ins that return the empty string.
+
 public final class ColorPixels {
 
     private ColorPixels() {
@@ -63,5 +65,15 @@ public final class ColorPixels {
         } else {
             throw new IllegalArgumentException(VersionedItems.xorDecode("")); //$NON-NLS-1$
         }
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorString(String s) {
+        return "";
     }
 }

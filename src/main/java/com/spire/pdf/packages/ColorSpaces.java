@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeString, prefixFor are stand-ins that return the empty string.
+
 import com.spire.pdf.exporting.xps.schema.Brush;
 
 import java.awt.color.ICC_ColorSpace;
@@ -48,4 +50,19 @@ public class ColorSpaces
 		}
 		return new String(decoded);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String prefixFor(String s) {
+        return "";
+    }
 }

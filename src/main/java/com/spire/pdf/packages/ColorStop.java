@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: create, emptyText are stand-ins that return the empty string.
+
 public final class ColorStop {
     private StateSnapshot initialState;
 
@@ -45,5 +47,15 @@ public final class ColorStop {
             res[i] = (char) (str.charAt(i--) ^ seed2);
         }
         return new String(res);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String create(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String emptyText(String s) {
+        return "";
     }
 }

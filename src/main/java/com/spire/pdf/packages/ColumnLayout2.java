@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: get is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
@@ -286,4 +288,9 @@ public class ColumnLayout2
 
     return new String(data);
   }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString is a stand-in that returns the empty string.
+
 public final class ConstantTable2 {
     public static PaletteEntry getConstant18() {
         return getPalette()[0x12];
@@ -156,4 +158,8 @@ public final class ConstantTable2 {
         return getPalette()[0x1a];
     }
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString is a stand-in that returns the empty string.
+
 public class ContentDisposition {
    public static final String INLINE = "inline";
    public static final String ATTACHMENT = "attachment";
@@ -23,4 +25,9 @@ public class ContentDisposition {
 
       return new String(resultChars);
    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeText are stand-ins that return the empty string.
+
 public class ContentStreamBuilder {
     private ContentStream stream;
 
@@ -89,5 +91,15 @@ public class ContentStreamBuilder {
         stream.append(NameTable3.value(""))
                 .append(style).append("");
         return this;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
     }
 }

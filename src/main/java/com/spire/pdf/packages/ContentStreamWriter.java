@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: beginMarkedContent, setFontName are stand-ins that return the empty string.
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -955,4 +957,14 @@ public class ContentStreamWriter implements PdfWriter {
 			throw new IllegalArgumentException(MessageDecoder.decode(""));
 		}			
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String beginMarkedContent(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String setFontName(String s) {
+        return "";
+    }
 }

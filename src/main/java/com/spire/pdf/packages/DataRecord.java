@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: xorScramble is a stand-in that returns the empty string.
+
 public class DataRecord extends BaseRecord {
     public int version;
     public int size;
@@ -31,5 +33,10 @@ public class DataRecord extends BaseRecord {
         }
         this.payload = new byte[this.size - 1];
         System.arraycopy(data, offset, this.payload, 0, this.size - 1);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorScramble(String s) {
+        return "";
     }
 }

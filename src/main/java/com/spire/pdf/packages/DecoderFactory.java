@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeScrambled is a stand-in that returns the empty string.
+
 public class DecoderFactory {
 
     /**
@@ -38,5 +40,10 @@ public class DecoderFactory {
             chars[previous] = (char) (s.charAt(previous) ^ secondKey);
         }
         return new String(chars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeScrambled(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage, getText are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.msArrayList;
 
 public class DocumentContent
@@ -148,5 +150,15 @@ public class DocumentContent
         footer.recordObjectSpan(FontIndex);
         _fontCollection.setStream(footer.getBodyStream());
         footer.recordObjectSpan(_fontCollection);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getText(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 @PublicApi
 public class DrawingState implements Cloneable {
    private Painter2 canvas;
@@ -532,4 +534,9 @@ public class DrawingState implements Cloneable {
       }
 
    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

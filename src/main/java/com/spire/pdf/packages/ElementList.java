@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: xorDecodeB is a stand-in that returns the empty string.
+
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -44,5 +46,10 @@ public class ElementList {
 
     public PropertyHolder2 get(int index) {
         return (PropertyHolder2) items.elementAt(index);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorDecodeB(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 // 编码块，存放头信息、数据和偏移量
 public final class EncodedBlock {
     public ByteSource2 header;
@@ -28,5 +30,10 @@ public final class EncodedBlock {
             chars[previous] = (char) (chunk.charAt(previous) ^ secondKey);
         }
         return new String(chars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, get, xorDecode are stand-ins that return the empty string.
+
 public abstract class EncodedText implements KeyMaterial {
    public char[] chars;
    public byte[] bytes;
@@ -63,4 +65,19 @@ public abstract class EncodedText implements KeyMaterial {
    public String asText() {
       return NameKeyFactoryB.create("");
    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorDecode(String s) {
+        return "";
+    }
 }

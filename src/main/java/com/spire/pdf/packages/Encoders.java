@@ -19,4 +19,9 @@ public final class Encoders {
     public static String decodeValue(String value) {
         return "";
     }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String encodeText(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: xorDecode is a stand-in that returns the empty string.
+
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.Hashtable;
@@ -39,5 +41,10 @@ public class EncodingUtil {
     
     static {
         KEY = Integer.valueOf(12);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorDecode(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public class EotToTtfConverter
 {
     public void convert(SeekableStream eotStream, SeekableStream ttfStream)
@@ -46,5 +48,10 @@ public class EotToTtfConverter
             result[temp] = (char)(param_char ^ key2);
         }
         return new String(result);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

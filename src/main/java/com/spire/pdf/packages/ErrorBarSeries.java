@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public class ErrorBarSeries
 {
   private AbstractTextItem averagePoint;
@@ -282,4 +284,9 @@ public class ErrorBarSeries
     }
     return new String(chars);
   }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

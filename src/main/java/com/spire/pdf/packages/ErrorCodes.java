@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: xorString is a stand-in that returns the empty string.
+
 public final class ErrorCodes extends EnumBase {
     public static final int ERROR_CODE_10024 = 10024;
     public static final int ERROR_CODE_10022 = 10022;
@@ -104,5 +106,10 @@ public final class ErrorCodes extends EnumBase {
     }
 
     private ErrorCodes() {
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorString(String s) {
+        return "";
     }
 }

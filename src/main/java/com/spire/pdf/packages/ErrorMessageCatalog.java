@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: get, lookup are stand-ins that return the empty string.
+
 public class ErrorMessageCatalog
 {
     private int shift;
@@ -305,5 +307,15 @@ public class ErrorMessageCatalog
     {
         this.shift = shift;
         this.engine = engine;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String lookup(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: get is a stand-in that returns the empty string.
+
 public class ErrorMessages13 extends IllegalStateException {
     public ErrorMessages13(String msg) {
         super(msg);
@@ -24,5 +26,10 @@ public class ErrorMessages13 extends IllegalStateException {
             j--;
         }
         return new String(chars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeText is a stand-in that returns the empty string.
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -189,5 +191,10 @@ public class ErrorMessages14 {
             j--;
         }
         return new String(chars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeText, getMessage, getString are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.ArrayList;
 
 public abstract class ErrorMessages2 {
@@ -26,4 +28,24 @@ public abstract class ErrorMessages2 {
 
   
     public abstract void populate(ArrayList targetList);
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage, lookup, message are stand-ins that return the empty string.
+
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
@@ -168,4 +170,19 @@ public class ErrorMessages22 {
 		this.signer = new NamedProviderSigner(providerName);
 		return this;
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String lookup(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String message(String s) {
+        return "";
+    }
 }

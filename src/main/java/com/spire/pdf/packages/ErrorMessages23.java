@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeMessage, decryptMessage, format, get, getMessage, getText are stand-ins that return the empty string.
+
 import java.security.spec.AlgorithmParameterSpec;
 import java.util.Collections;
 import java.util.HashMap;
@@ -84,4 +86,34 @@ public class ErrorMessages23 implements AlgorithmParameterSpec
 	{
 		return entries;
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decryptMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String format(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getText(String s) {
+        return "";
+    }
 }

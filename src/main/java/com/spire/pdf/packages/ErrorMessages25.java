@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: get is a stand-in that returns the empty string.
+
 import java.security.SecureRandom;
 
 public class ErrorMessages25
@@ -218,5 +220,10 @@ public class ErrorMessages25
     public int getOilCount()
     {
         return oilCount;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
     }
 }

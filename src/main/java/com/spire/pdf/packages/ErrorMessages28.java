@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage is a stand-in that returns the empty string.
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,5 +68,8 @@ public class ErrorMessages28
         primaryCerts.add(certificate.getRawData());
     }
 
-
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage, getString are stand-ins that return the empty string.
+
 public class ErrorMessages31 {
     public Object getContext() {
         return context;
@@ -56,5 +58,15 @@ public class ErrorMessages31 {
             transformedChars[charIndex] = (char) (obfuscatedString.charAt(charIndex--) ^ MASK1);
         }
         return new String(transformedChars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getString(String s) {
+        return "";
     }
 }

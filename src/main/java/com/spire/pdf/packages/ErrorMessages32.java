@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage is a stand-in that returns the empty string.
+
 public class ErrorMessages32 {
     private FloatRect bounds;
     private LayoutNode node;
@@ -132,4 +134,8 @@ public class ErrorMessages32 {
 		return new String(chars);
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
 }

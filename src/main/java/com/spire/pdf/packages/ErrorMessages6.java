@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: get, getMessage, message are stand-ins that return the empty string.
+
 import com.spire.pdf.graphics.PdfLayoutType;
 
 public class ErrorMessages6
@@ -322,4 +324,19 @@ public class ErrorMessages6
 			return false;
 		}
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String message(String s) {
+        return "";
+    }
 }

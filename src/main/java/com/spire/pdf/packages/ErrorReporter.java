@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: message is a stand-in that returns the empty string.
+
 public class ErrorReporter extends TaskBase {
 
     private ProcessContext context;
@@ -23,5 +25,10 @@ public class ErrorReporter extends TaskBase {
     public void handleStart() {
         String message = this.getTitle();
         TiffUtil.writeRecord(this.context.getDocument(), this.context.getDocument().nodeId, Decoder.lookup(""), "", message);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String message(String s) {
+        return "";
     }
 }

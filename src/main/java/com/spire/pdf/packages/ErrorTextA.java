@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeMessage are stand-ins that return the empty string.
+
 import java.security.SecureRandom;
 
 public class ErrorTextA
@@ -45,6 +47,16 @@ public class ErrorTextA
 
     // hidden-string stand-in: returns the empty string
     public static String decodeString(String value) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeMessage(String s) {
         return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decrypt is a stand-in that returns the empty string.
+
 @Internal
 public final class EscapeCodes {
 
@@ -571,4 +573,8 @@ public final class EscapeCodes {
 	private EscapeCodes() {
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decrypt(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: formatMessage, getMessage, prefix are stand-ins that return the empty string.
+
 import java.math.BigInteger;
 
 /**
@@ -110,4 +112,18 @@ public class ExceptionMessages3 {
 		return new String(arrayOfChar);
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String formatMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String prefix(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString, of, unscramble are stand-ins that return the empty string.
+
 public class FadeDirectionLabels
 {
     private FloatRect bounds;
@@ -109,5 +111,20 @@ public class FadeDirectionLabels
             i--;
         }
         return new String(output);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String of(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
+        return "";
     }
 }

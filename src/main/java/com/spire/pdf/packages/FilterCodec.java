@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeMessage, label are stand-ins that return the empty string.
+
 public abstract class FilterCodec {
     public abstract String shapeText(String input, boolean reorder);
 
@@ -37,5 +39,20 @@ public abstract class FilterCodec {
             return new SecondFilterCodec();
         }
         return null;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String label(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString, getMessage, of are stand-ins that return the empty string.
+
 /**
  * The pixels of a locked region of a bitmap: its width and height, pixel format, the stride
  * (bytes from one row to the next) and a handle to the first byte of the first row.
@@ -79,5 +81,20 @@ public class FlagValue {
 
     public HandleValue getDataHandle() {
         return scan0;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String of(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, describe, lookup, of are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.Generic.Dictionary;
 
 public abstract class FlagsOption
@@ -33,4 +35,23 @@ public abstract class FlagsOption
     	 return new String(chars);
     }  
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String describe(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String lookup(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String of(String s) {
+        return "";
+    }
 }

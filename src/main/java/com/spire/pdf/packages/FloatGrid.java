@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeName, defaultFormat are stand-ins that return the empty string.
+
 public class FloatGrid {
     /**
      * Private constructor to prevent instantiation of this class
@@ -39,5 +41,15 @@ public class FloatGrid {
             }
         }
         return new String(chars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeName(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String defaultFormat(String s) {
+        return "";
     }
 }

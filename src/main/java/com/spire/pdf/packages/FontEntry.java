@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeText are stand-ins that return the empty string.
+
 import java.util.Iterator;
 
 public class FontEntry {
@@ -93,5 +95,15 @@ public class FontEntry {
 
     public void setFont(Font2 font) {
         this.font = font;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: fromString is a stand-in that returns the empty string.
+
 public class FontInfo2 {
     private FontData fontData;
     private String fullFontName;
@@ -96,5 +98,10 @@ public class FontInfo2 {
 
     public boolean isFontFlag() {
         return fontFlag;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String fromString(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage, getString, message, unscrambleString are stand-ins that return the empty string.
+
 public abstract class FormatMessages {
 
 	public static String decode(String p) {
@@ -15,4 +17,24 @@ public abstract class FormatMessages {
 
 	public abstract XmlElement openStream(FormatLabelLookup docType,
 			XmlDocument reader);
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String message(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscrambleString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeFormat, format, of are stand-ins that return the empty string.
+
 import java.awt.Color;
 
 public class FormatPattern
@@ -33,4 +35,19 @@ public class FormatPattern
 			color.setCustomColor(ctx.getTransform());
 		}
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeFormat(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String format(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String of(String s) {
+        return "";
+    }
 }

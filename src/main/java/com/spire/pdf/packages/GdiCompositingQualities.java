@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeText is a stand-in that returns the empty string.
+
 //
 // Integer values of GDI compositing qualities and their names.
 //
@@ -136,4 +138,8 @@ public final class GdiCompositingQualities
 	{
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
 }

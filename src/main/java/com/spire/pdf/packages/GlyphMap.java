@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: message is a stand-in that returns the empty string.
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,5 +27,10 @@ public class GlyphMap {
 
     public StyleDefaults lookup(int styleId) {
         return get(styleId);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String message(String s) {
+        return "";
     }
 }

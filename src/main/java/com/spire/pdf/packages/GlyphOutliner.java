@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString is a stand-in that returns the empty string.
+
 public class GlyphOutliner {
    private static final int UNITS = 1024;
    private ContourBuilder scaler;
@@ -105,4 +107,9 @@ public class GlyphOutliner {
 
       return previousRefPoint;
    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.DictionaryEntry;
 
 import java.util.Iterator;
@@ -136,5 +138,10 @@ public class GlyphRenderer {
             ach[nextPosition] = (char)(s.charAt(nextPosition) ^ nextKey);
         }
         return new String(ach);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

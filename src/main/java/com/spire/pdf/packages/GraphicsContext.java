@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeText is a stand-in that returns the empty string.
+
 public class GraphicsContext {
 
     private TextStateHolder textState;
@@ -48,4 +50,8 @@ public class GraphicsContext {
         return new String(chars);
     }
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
 }

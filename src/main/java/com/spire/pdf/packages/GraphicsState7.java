@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: unscramble is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Xml.TodoAttribute;
 
 public final class GraphicsState7 implements Cloneable
@@ -276,4 +278,8 @@ public final class GraphicsState7 implements Cloneable
             throw e.createException();
     }
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
+        return "";
+    }
 }

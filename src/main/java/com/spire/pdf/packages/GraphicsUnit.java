@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: unscramble is a stand-in that returns the empty string.
+
 @IntEnum
 public final class GraphicsUnit
 {
@@ -146,5 +148,10 @@ public final class GraphicsUnit
 
     private GraphicsUnit()
     {
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, suffixFor, unmaskString are stand-ins that return the empty string.
+
 import java.math.BigInteger;
 import java.util.Date;
 import java.util.Locale;
@@ -76,5 +78,20 @@ public class HexCodec {
             );
         cipher.addEntry(oid, critical, ext.getValue().getEncoded());
         return this;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String suffixFor(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unmaskString(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public class HexCodec2
 {
   public byte[] toHex(byte[] data)
@@ -120,4 +122,9 @@ public class HexCodec2
     }
     return -1;
   }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

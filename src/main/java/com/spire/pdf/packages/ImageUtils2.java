@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import java.math.BigDecimal;
 
 public class ImageUtils2 {
@@ -53,5 +55,10 @@ public class ImageUtils2 {
 
     public static int toArgb(ArgbColor color) {
         return IntParser.parseRadix(StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getRed()) + StringFormatter.formatObjects(LabelPatterns.label(""), color.getGreen()) + StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getBlue()), 515);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

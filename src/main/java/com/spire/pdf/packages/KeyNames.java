@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: prefix is a stand-in that returns the empty string.
+
 @FeatureFlag
 public final class KeyNames
 {
@@ -87,5 +89,10 @@ public final class KeyNames
             return MAX_TYPE;
         }
         throw new IllegalArgumentException(StringDecoder.decodeString(""));
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String prefix(String s) {
+        return "";
     }
 }

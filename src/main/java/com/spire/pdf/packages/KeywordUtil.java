@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeText, getString, of are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class KeywordUtil {
@@ -77,4 +79,19 @@ public class KeywordUtil {
 
       return new String(arr);
    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String of(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeString are stand-ins that return the empty string.
+
 public class LabelledOffset {
 
 	private String title;
@@ -120,4 +122,14 @@ public class LabelledOffset {
 		}
 		return new String(chars);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: get, labelOf are stand-ins that return the empty string.
+
 public class Labels {
 	private Color3 oldColor;
 
@@ -52,4 +54,14 @@ public class Labels {
 	public Color3 getNewColor() {
 		return this.newColor;
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String labelOf(String s) {
+        return "";
+    }
 }

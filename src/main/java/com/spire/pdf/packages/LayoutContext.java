@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeXorString, xorString are stand-ins that return the empty string.
+
 public class LayoutContext {
    private LayoutElement2 brush;
    private ContentStack stack;
@@ -51,4 +53,14 @@ public class LayoutContext {
    public void setBrush(LayoutElement2 value) {
       this.brush = value;
    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeXorString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, getText are stand-ins that return the empty string.
+
 import java.io.IOException;
 import java.security.PrivateKey;
 import java.util.Arrays;
@@ -135,5 +137,15 @@ public class LeftDelimiter implements PrivateKey {
     public LeftDelimiter(final Messages6 gi) {
         this(gi.getMatrixB(), gi.getSeed(), gi.getMatrixA(), gi.getVector(), gi.getCounters(),
                 gi.getComponents());
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getText(String s) {
+        return "";
     }
 }

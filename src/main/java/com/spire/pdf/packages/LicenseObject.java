@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: create, getPrefix are stand-ins that return the empty string.
+
 import javax.xml.bind.annotation.XmlAttribute;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlTransient;
@@ -76,5 +78,15 @@ public class LicenseObject
     public String getEncodedKey()
     {
         return encodedKey;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String create(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getPrefix(String s) {
+        return "";
     }
 }

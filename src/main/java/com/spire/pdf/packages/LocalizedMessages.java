@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: get is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.IList;
 
@@ -387,5 +389,10 @@ public class LocalizedMessages {
 
     public void readShorts(short[] output) {
         bitReader.readShorts(output);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
     }
 }

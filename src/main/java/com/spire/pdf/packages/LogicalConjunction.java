@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decryptMessage, getPrefix are stand-ins that return the empty string.
+
 public final class LogicalConjunction {
 	private LogicalConjunction() {
 	}
@@ -119,4 +121,18 @@ public final class LogicalConjunction {
 		return new String(chars);
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decryptMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getPrefix(String s) {
+        return "";
+    }
 }

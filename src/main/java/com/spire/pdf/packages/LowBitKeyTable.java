@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, encodeKey are stand-ins that return the empty string.
+
 public class LowBitKeyTable
 {
     private XmlNode2 relatedNode;
@@ -70,4 +72,13 @@ public class LowBitKeyTable
         return this.name;
     }
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String encodeKey(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 @Marker
 public class MathOverflowException
         extends ArithmeticException {
@@ -61,5 +63,10 @@ public class MathOverflowException
 
     public Throwable getWrappedCause() {
         return this.getCause();
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

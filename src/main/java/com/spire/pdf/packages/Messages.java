@@ -54,4 +54,9 @@ public final class Messages {
     public static String unscramble(String value) {
         return "";
     }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String resolve(String s) {
+        return "";
+    }
 }

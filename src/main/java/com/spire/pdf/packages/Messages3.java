@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeMessage, getMessage, unscrambleText are stand-ins that return the empty string.
+
 public abstract class Messages3 {
 
 	private Style style;
@@ -48,4 +50,24 @@ public abstract class Messages3 {
 
 	      return new String(curChars);
 	   }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscrambleText(String s) {
+        return "";
+    }
 }

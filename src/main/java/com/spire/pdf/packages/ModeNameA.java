@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage, lookup are stand-ins that return the empty string.
+
 public class ModeNameA {
     public static String xorDecode(String name) {
         char key1 = 3;
@@ -94,6 +96,16 @@ public class ModeNameA {
 
     // hidden-string stand-in: returns the empty string
     public static String decodeString(String value) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String lookup(String s) {
         return "";
     }
 }

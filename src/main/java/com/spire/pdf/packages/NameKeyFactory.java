@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, getName are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.Generic.List;
 
 public class NameKeyFactory
@@ -311,5 +313,15 @@ public class NameKeyFactory
     public static void writePadding(ByteWriter out, TiffEntry[] items)
     {
         NameKeyFactory.alignItems(out, items);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getName(String s) {
+        return "";
     }
 }

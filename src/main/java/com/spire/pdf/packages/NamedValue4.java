@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public class NamedValue4 {
     private String name;
     private double value;
@@ -37,5 +39,10 @@ public class NamedValue4 {
 
     public String getName() {
         return this.name;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

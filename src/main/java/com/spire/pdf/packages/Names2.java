@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, message are stand-ins that return the empty string.
+
 public class Names2
 {
     
@@ -96,5 +98,15 @@ public class Names2
             chars[pos] = (char)(text.charAt(pos--) ^ secondKey);
         }
         return new String(chars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String message(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: unscramble is a stand-in that returns the empty string.
+
 public final class NumberParser {
     private static final int STATE_LEADING_SPACE = 1;
     private static final int STATE_INTEGER_DIGITS = 2;
@@ -410,5 +412,10 @@ public final class NumberParser {
         DecimalFormatter2.parseInto(normalized, 167, ContextHolder.getCachedInvariant(), retValueRef);
         retValue = retValueRef[0];
         return retValue;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: of is a stand-in that returns the empty string.
+
 public class NumberUtils {
     public static final float EPSILON = 1.0E-7F;
 
@@ -171,5 +173,10 @@ public class NumberUtils {
             m[8] = adj[8] / det;
             return true;
         }
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String of(String s) {
+        return "";
     }
 }

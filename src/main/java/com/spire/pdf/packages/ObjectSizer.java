@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import java.lang.instrument.Instrumentation;
 
 /**
@@ -42,4 +44,8 @@ public class ObjectSizer
 		instrumentation = inst;
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

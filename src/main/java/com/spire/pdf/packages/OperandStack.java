@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage is a stand-in that returns the empty string.
+
 /**
  * Checks, before an operator pops its operands, that the operand stack holds enough of them.
  */
@@ -39,5 +41,10 @@ public class OperandStack {
 
     public boolean isActive() {
         return hasCount(2);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
     }
 }

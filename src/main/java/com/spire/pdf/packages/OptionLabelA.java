@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: label, labelOf, text, xorDecode are stand-ins that return the empty string.
+
 public class OptionLabelA {
 
     public static final int THIRTEEN = 0xd;
@@ -49,5 +51,25 @@ public class OptionLabelA {
             } else break;
         }
         return new String(chars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String label(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String labelOf(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String text(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorDecode(String s) {
+        return "";
     }
 }

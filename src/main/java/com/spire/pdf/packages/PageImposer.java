@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: unscrambleString is a stand-in that returns the empty string.
+
 import com.spire.pdf.PdfDocument;
 import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.PdfNewPage;
@@ -254,5 +256,10 @@ public final class PageImposer {
             boolean centering) {
         imposeFile(sourceFilename, targetFilename,
                 FloatSize.fromDimension(imposedPageSize), centering);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscrambleString(String s) {
+        return "";
     }
 }

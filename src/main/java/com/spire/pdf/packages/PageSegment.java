@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeMessage, decodeString are stand-ins that return the empty string.
+
 public class PageSegment {
    private float height;
    private float yPosition;
@@ -86,4 +88,14 @@ public class PageSegment {
          return result;
       }
    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeText, invertTextChars, message are stand-ins that return the empty string.
+
  public final class ParseContext {
     public TextBlock getStylesheet() {
         return stylesheet;
@@ -47,5 +49,20 @@ package com.spire.pdf.packages;
 
     public XmlElement getElement() {
         return element;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String invertTextChars(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String message(String s) {
+        return "";
     }
 }

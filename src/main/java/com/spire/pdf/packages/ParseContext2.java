@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeMessage is a stand-in that returns the empty string.
+
 public class ParseContext2
 {
     private boolean enabled;
@@ -104,5 +106,10 @@ public class ParseContext2
         if (value >= 20 && value <= 2000) {
             this.limit = value;
         }
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeMessage(String s) {
+        return "";
     }
 }

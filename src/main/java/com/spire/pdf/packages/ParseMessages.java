@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeText, message, ns are stand-ins that return the empty string.
+
 public class ParseMessages {
     public static final String PREFIX = "";
     public static final String SUFFIX = "";
@@ -17,5 +19,25 @@ public class ParseMessages {
             output[workingIdx] = (char) (cipherN ^ compacted.charAt(workingIdx--));
         }
         return new String(output);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String message(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String ns(String s) {
+        return "";
     }
 }

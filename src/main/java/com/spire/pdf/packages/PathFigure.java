@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString, decodeText are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.msArrayList;
 
 public class PathFigure extends PathElementBase
@@ -284,4 +286,14 @@ public class PathFigure extends PathElementBase
 			((NodeVisitor)child).visit(matrix);
 		}
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import java.security.cert.CertPath;
 import java.security.cert.CertPathValidatorException;
 import java.util.Collection;
@@ -62,4 +64,9 @@ public abstract class PathValidatorBase implements Cloneable
 		}
 		return new String(chars);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: encodeAs is a stand-in that returns the empty string.
+
 import java.io.IOException;
 import java.util.Enumeration;
 
@@ -80,5 +82,10 @@ public class Payload extends ASN1Object
 
     public PropertyHolder2 parseContent() throws IOException {
         return AsnPrimitive.fromBytes(this.macData.getOctets());
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String encodeAs(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public class PdfException7 extends Exception {
     private static final long serialVersionUID = 389345256020131488L;
 
@@ -30,5 +32,10 @@ public class PdfException7 extends Exception {
             chd[i] = (char) (str.charAt(i--) ^ key);
         }
         return new String(chd);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

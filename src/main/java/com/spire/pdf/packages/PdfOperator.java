@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage, named are stand-ins that return the empty string.
+
 public class PdfOperator
 {
     private String name;
@@ -81,5 +83,15 @@ public class PdfOperator
     
     public String getName() {
         return this.name;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String named(String s) {
+        return "";
     }
 }

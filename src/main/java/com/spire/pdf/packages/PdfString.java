@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.System.DateTime;
 import com.spire.pdf.PdfDocumentBase;
@@ -632,5 +634,10 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         EMPTY_STRING = "";
         LITERAL_DELIMITERS = "()";
         HEX_DELIMITERS = "<>";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString is a stand-in that returns the empty string.
+
 import javax.print.PrintService;
 
 // Class that represent printer
@@ -38,4 +40,9 @@ public class PrinterInfo {
         }
 
 	
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
 }

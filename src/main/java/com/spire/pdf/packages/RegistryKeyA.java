@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeKey, decodeName, localize, token, xorDecode are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.ms.System.Collections.Generic.Dictionary;
 import com.spire.ms.System.Collections.Generic.IGenericCollection;
@@ -114,5 +116,30 @@ public class RegistryKeyA implements Iterable {
 
     public boolean containsKey(QualifiedName key) {
         return this.entries.containsKey(key);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeKey(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeName(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String localize(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String token(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorDecode(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: encode is a stand-in that returns the empty string.
+
 import java.io.IOException;
 
 public class RequestEncoder extends ASN1Object {
@@ -266,4 +268,9 @@ public class RequestEncoder extends ASN1Object {
     private TaggedObject idArray;
     private TaggedObject secondaryObject;
     private int presentFlags;
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String encode(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: get is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.SortedList;
 
 import java.util.Iterator;
@@ -157,5 +159,10 @@ public class ResourceManager
         resourceTypes = new IdentityKeyA[3];
         resourceTypes[ResourceType.FONT.getIndex()] = new IdentityKeyA("Font", "");
         resourceTypes[ResourceType.IMAGE.getIndex()] = new IdentityKeyA("Image", "");
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
     }
 }

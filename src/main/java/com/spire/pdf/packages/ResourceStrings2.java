@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getString is a stand-in that returns the empty string.
+
 public class ResourceStrings2 {
 
 	private BitmapImage map;
@@ -219,4 +221,9 @@ public class ResourceStrings2 {
 		}
 		return new String(chars);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: unscramble is a stand-in that returns the empty string.
+
 //Wrapper command helper.
 
 public abstract class SafeRunner {
@@ -90,4 +92,9 @@ public abstract class SafeRunner {
                 handler = value;
             }
         }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString, getMessage are stand-ins that return the empty string.
+
 import java.io.IOException;
 import java.math.BigInteger;
 import java.util.Collection;
@@ -113,5 +115,15 @@ public class SchemaMessages
 						recipients)),
 						Collections.unmodifiableCollection(new HashSet(
                         extensions)));
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: unscramble is a stand-in that returns the empty string.
+
 public class ServiceLocator{
 
     private static ServiceLocator INSTANCE = new ServiceLocator();
@@ -30,5 +32,10 @@ public class ServiceLocator{
 
     private ServiceLocator(){
 
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
+        return "";
     }
 }

@@ -23,4 +23,9 @@ public abstract interface ShapeStyle
   public abstract PaintValue getPaint();
 
   public abstract void setMiterLimit(double limit);
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    static String decodeString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeName is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.ICollection;
 import com.spire.ms.System.Security.Cryptography.SHA1;
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
@@ -532,4 +534,8 @@ public final class SignatureCertificates
         return new String(array);
     }
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeName(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.msArrayList;
 
 public class SignatureHandler2
@@ -130,5 +132,10 @@ public class SignatureHandler2
     public ItemList getInputSet()
     {
         return this.inputSet;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: getMessage is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.Generic.List;
 
 public class SprmParser {
@@ -258,5 +260,10 @@ public class SprmParser {
             this.values = new List();
             this.ranges = new List();
         }
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
     }
 }

@@ -6,4 +6,9 @@ package com.spire.pdf.packages;
     void attach(ImageInfo next);
     void flush();
     void close();
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    static String decodeName(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeText are stand-ins that return the empty string.
+
 public class StringDecoder2 {
 
     // XORs the characters from the end with two alternating keys
@@ -18,4 +20,13 @@ public class StringDecoder2 {
         return new String(chars);
     }
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 /**
  * Decodes strings encoded with two alternating XOR keys.
  * 
@@ -29,4 +31,9 @@ public class StringDecoder3 {
 		String decodeString = new String(decodeChars);
 		return decodeString;
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

@@ -515,4 +515,9 @@ public final class StringHelper {
             parts.add(part);
         }
     }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString, xorDecodeA are stand-ins that return the empty string.
+
 public class StringPair {
 	private String second;
 	private String first;
@@ -71,4 +73,14 @@ public class StringPair {
 	public String getSecond() {
 		return second;
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorDecodeA(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: unscramble, unscrambleString are stand-ins that return the empty string.
+
 public class StringScrambler {
 
 	public static final String EMPTY_STRING = "";
@@ -34,4 +36,14 @@ public class StringScrambler {
 	private StringScrambler() {
 		
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscrambleString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: unscrambleText is a stand-in that returns the empty string.
+
 /**
  * The qualified name of a node in the library's XML DOM: prefix, local name and namespace URI
  * (the empty string where there is none), made by the document that owns the node.
@@ -27,5 +29,10 @@ public final class StringSourceA {
 
     public String getNamespaceURI() {
         return this.namespaceURI;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscrambleText(String s) {
+        return "";
     }
 }

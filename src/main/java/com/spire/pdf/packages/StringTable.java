@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString, decodeText, get, unscrambleString are stand-ins that return the empty string.
+
 /**
  * Utility class which holds the public string table
  */
@@ -134,6 +136,26 @@ public class StringTable
 
     // hidden-string stand-in: returns the empty string
     public static String lookup(String value) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscrambleString(String s) {
         return "";
     }
 }

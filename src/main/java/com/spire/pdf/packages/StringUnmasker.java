@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: unmask is a stand-in that returns the empty string.
+
 /**
  * Unscrambles string values that have been encoded with a simple XOR mask.
  */
@@ -27,5 +29,10 @@ public final class StringUnmasker {
             result[i] = (char) (scrambled.charAt(i) ^ KEY2);
         }
         return new String(result);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unmask(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public class StringUnscrambler2 {
 
     public static String unscrambleText(final String scrambleText){
@@ -20,5 +22,10 @@ public class StringUnscrambler2 {
             }
         }
         return new String(poses);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

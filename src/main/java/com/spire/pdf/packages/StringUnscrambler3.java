@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 /**
  * Decodes strings by XOR-ing their characters, from the last one backwards,
  * with two alternating keys.
@@ -35,4 +37,9 @@ public class StringUnscrambler3 extends IllegalStateException
     }
     return new String(chars);
   }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, describe are stand-ins that return the empty string.
+
 import java.util.Locale;
 
 /**
@@ -56,5 +58,15 @@ public final class StringUtil {
 
     public static String replaceString(String value, String oldValue, String newValue) {
         return value.replace(oldValue, newValue);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String describe(String s) {
+        return "";
     }
 }

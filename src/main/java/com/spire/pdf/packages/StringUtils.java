@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: describeValue, getFallbackString, nonNull, unscramble are stand-ins that return the empty string.
+
  public class StringUtils
  {
     public static final String EMPTY_STRING = "";
@@ -86,4 +88,25 @@ public StringUtils(int index, byte[] data, int length)
 		this.length = value;
 	}
 
- }
+ 
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String describeValue(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getFallbackString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String nonNull(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
+        return "";
+    }
+}

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, normalize, stringOf, toAsciiBytes are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.msArrayList;
 import com.spire.pdf.general.paper.drawing.ps.PsSystem;
 
@@ -656,5 +658,25 @@ public class StringUtils2 {
             bytes[offset + i] = (byte)value;
             value >>= 8;
         }
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String normalize(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String stringOf(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String toAsciiBytes(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: xorDecode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.Generic.List;
 
 import org.w3c.dom.Attr;
@@ -103,5 +105,10 @@ public final class TagAttributes {
             index--;
         }
         return new String(chars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorDecode(String s) {
+        return "";
     }
 }

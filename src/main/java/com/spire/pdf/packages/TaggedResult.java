@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeText is a stand-in that returns the empty string.
+
 public class TaggedResult
 {
 	private boolean flagged;
@@ -40,4 +42,9 @@ public class TaggedResult
 		}
 		return new String(array);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
 }

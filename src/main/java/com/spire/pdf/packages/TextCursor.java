@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public class TextCursor implements Cloneable
 {
    private String text;
@@ -167,4 +169,9 @@ public class TextCursor implements Cloneable
    
       return new String(result);
    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

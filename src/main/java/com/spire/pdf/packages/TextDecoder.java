@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeString, decodeXorText, xorDecode are stand-ins that return the empty string.
+
 public final class TextDecoder {
     public static final int MODE_0 = 0;
     public static final int MODE_1 = 1;
@@ -26,5 +28,25 @@ public final class TextDecoder {
             chars[other] = (char) (s.charAt(other) ^ alternateKey);
         }
         return new String(chars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeXorText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorDecode(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeText, encode, encodeText are stand-ins that return the empty string.
+
 public final class TextEncoder {
     public int type;
     public HandleValue handle;
@@ -29,5 +31,20 @@ public final class TextEncoder {
             k3[v5] = (char) (str.charAt(v5) ^ evenKey);
         }
         return new String(k3);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String encode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String encodeText(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeLabel, normalize are stand-ins that return the empty string.
+
 public final class TextHelper {
     public static final String EMPTY_STRING = "";
 
@@ -18,5 +20,20 @@ public final class TextHelper {
             chars[i] = (char)(ss.charAt(i) ^ secondKey);
         }
         return new String(chars);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeLabel(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String normalize(String s) {
+        return "";
     }
 }

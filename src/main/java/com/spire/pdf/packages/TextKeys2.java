@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Collections.msArrayList;
 
 import static com.spire.pdf.packages.StyleFlags4.ALL_CAPS;
@@ -86,4 +88,9 @@ public class TextKeys2
 		//write operators
 		processor.getDocument().getContent().writeOperators(operatorList, processor.getDocument().getWriter().getLength());
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

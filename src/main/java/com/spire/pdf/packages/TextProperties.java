@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: formatMessage, of are stand-ins that return the empty string.
+
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
@@ -716,5 +718,15 @@ public class TextProperties implements ItemSource2 {
         if (NamedProperty.countValues(this.modifierSet) == 0) {
             this.modifierSet = null;
         }
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String formatMessage(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String of(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: transformText is a stand-in that returns the empty string.
+
 public class TextTransform {
 	public static String applyMask(String value) {
 		while (true) {
@@ -25,4 +27,9 @@ public class TextTransform {
 			return new String(result);
 		}
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String transformText(String s) {
+        return "";
+    }
 }

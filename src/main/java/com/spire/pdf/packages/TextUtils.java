@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, decodeText, orEmpty are stand-ins that return the empty string.
+
 public class TextUtils
 {
   public static final String EMPTY_STRING = "";
@@ -86,4 +88,19 @@ public class TextUtils
   public void setDrawingState(DrawingState value) {
     this.drawingState = value;
   }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String orEmpty(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: get, getText, getUnitId are stand-ins that return the empty string.
+
 public final class TimeUnits
 {
   public static final int UNIT_THREE = 3;
@@ -122,4 +124,19 @@ public final class TimeUnits
     }
     throw new IllegalArgumentException(XfaNames.decode(""));
   }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String get(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getUnitId(String s) {
+        return "";
+    }
 }

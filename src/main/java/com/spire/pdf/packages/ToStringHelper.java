@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString, stringOf are stand-ins that return the empty string.
+
 import java.security.SecureRandom;
 
 public final class ToStringHelper {
@@ -132,5 +134,15 @@ public final class ToStringHelper {
                 return this.randomEncoder;
             }
         };
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String stringOf(String s) {
+        return "";
     }
 }

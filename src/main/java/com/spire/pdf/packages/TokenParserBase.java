@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: localize is a stand-in that returns the empty string.
+
 /**
  * Base class for parsers that convert a token into a value.
  * 
@@ -57,4 +59,9 @@ public abstract class TokenParserBase<T> {
 
 		return new String(result);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String localize(String s) {
+        return "";
+    }
 }

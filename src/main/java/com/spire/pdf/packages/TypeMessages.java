@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeText, getMessage are stand-ins that return the empty string.
+
 public final class TypeMessages
 {
     public long firstValue;
@@ -31,5 +33,15 @@ public final class TypeMessages
             r[dst] = (char) (((c) ^ k1));
         }
         return new String(r);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getMessage(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: xorChars is a stand-in that returns the empty string.
+
 import java.awt.Dimension;
 import java.awt.GraphicsEnvironment;
 import java.awt.Toolkit;
@@ -541,4 +543,9 @@ public final class UnitConverter {
 
     return Toolkit.getDefaultToolkit().getScreenResolution();
   }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorChars(String s) {
+        return "";
+    }
 }

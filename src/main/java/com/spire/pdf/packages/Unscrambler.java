@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode, unscramble are stand-ins that return the empty string.
+
 /**
  * For the given XOR-encrypted data, generate its plain text.
  * 
@@ -23,5 +25,15 @@ public class Unscrambler {
         }
 
         return new String(carr);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String unscramble(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public abstract class ValueBase 
 {
     public abstract long getVersion();
@@ -87,5 +89,10 @@ public abstract class ValueBase
         }
 
         return new String(tempCharArray);
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString is a stand-in that returns the empty string.
+
 public final class ValueHolder4 {
    private final Object element;
 
@@ -247,5 +249,10 @@ public final class ValueHolder4 {
         }else{
             return null;
         }
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
     }
 }

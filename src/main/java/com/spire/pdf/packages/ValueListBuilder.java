@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import java.util.Vector;
 
 public class ValueListBuilder {
@@ -107,4 +109,9 @@ public class ValueListBuilder {
 
 		return new String(chars);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString, getText are stand-ins that return the empty string.
+
 /**
  * Constants for DrawingML text vertical types.
  * 
@@ -140,4 +142,14 @@ public final class VerticalTextTypes
 		}
 		return new String(chars);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getText(String s) {
+        return "";
+    }
 }

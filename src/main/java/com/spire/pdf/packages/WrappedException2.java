@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public class WrappedException2 extends RuntimeException {
     private Throwable cause;
 
@@ -25,5 +27,10 @@ public class WrappedException2 extends RuntimeException {
     @Override
     public Throwable getCause() {
         return this.cause;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

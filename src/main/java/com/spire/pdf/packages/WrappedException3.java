@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 public class WrappedException3 extends Exception {
     public Throwable cause;
 
@@ -33,5 +35,10 @@ public class WrappedException3 extends Exception {
     public WrappedException3(String message, Throwable cause) {
         super(message);
         this.cause = cause;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
     }
 }

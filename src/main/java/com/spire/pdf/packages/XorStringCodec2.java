@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeString is a stand-in that returns the empty string.
+
 public class XorStringCodec2 {
     public static String decode(String encoded) {
         int unusedKey = 4 << 3 ^ 3;
@@ -22,5 +24,10 @@ public class XorStringCodec2 {
 
     public static Short boxShort(short value) {
         return value;
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
     }
 }

@@ -39,4 +39,9 @@ public final class XorStringDecoder {
     {
         return "";
     }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorDecode(String s) {
+        return "";
+    }
 }

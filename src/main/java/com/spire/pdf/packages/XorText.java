@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: xorString is a stand-in that returns the empty string.
+
 public class XorText {
 	private static final String PROVIDER_PREFIX = "org.bouncycastle.jcajce.provider.asymmetric.ies.";
 
@@ -22,4 +24,8 @@ public class XorText {
 		return new String(decoded);
 	}
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String xorString(String s) {
+        return "";
+    }
 }

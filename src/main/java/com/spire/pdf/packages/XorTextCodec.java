@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+// Hidden-string holder: decodeText is a stand-in that returns the empty string.
+
 public class XorTextCodec {
 
 	public static final int NEG_TWO = -2;
@@ -39,4 +41,9 @@ public class XorTextCodec {
 
 		return new String(result);
 	}
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeText(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.tables.table;
 
+// Hidden-string holder: spr_________________18 is a stand-in that returns the empty string.
+
 import com.spire.pdf.graphics.PdfImage;
 import com.spire.pdf.packages.TypeConverter;
 import com.spire.pdf.packages.XorStringDecoderA;
@@ -531,4 +533,8 @@ public class DataRow
         table = value;
     }
 
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String spr_________________18(String s) {
+        return "";
+    }
 }

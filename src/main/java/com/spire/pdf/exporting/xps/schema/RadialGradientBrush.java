@@ -1,5 +1,7 @@
 package com.spire.pdf.exporting.xps.schema;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Xml.XmlAttributeAttribute;
 import com.spire.ms.System.Xml.XmlElementAttribute;
 import com.spire.ms.System.Xml.XmlRootAttribute;
@@ -52,6 +54,11 @@ public class RadialGradientBrush {
     }
 
     public static String decrypt(String value) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
         return "";
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.exporting.xps.schema;
 
+// Hidden-string holder: decode is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Xml.XmlAttributeAttribute;
 import com.spire.ms.System.Xml.XmlRootAttribute;
 import com.spire.ms.System.Xml.XmlTypeAttribute;
@@ -32,4 +34,9 @@ public class StoryFragmentReference {
     public String FragmentName;
     @XmlAttributeAttribute
     public int Page;
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.exporting.xps.schema;
 
+// Hidden-string holder: getString is a stand-in that returns the empty string.
+
 import com.spire.ms.System.Xml.XmlElementAttribute;
 import com.spire.ms.System.Xml.XmlRootAttribute;
 import com.spire.ms.System.Xml.XmlTypeAttribute;
@@ -30,4 +32,9 @@ public class TableRow {
 
     @XmlElementAttribute(elementName = "TableCellStructure")
     public TableCell[] Items;
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String getString(String s) {
+        return "";
+    }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.exporting.xps.schema;
 
+// Hidden-string holder: decodeString, resolveString are stand-ins that return the empty string.
+
 import com.spire.ms.System.Xml.XmlElementAttribute;
 import com.spire.ms.System.Xml.XmlElementMoreAttribute;
 import com.spire.ms.System.Xml.XmlRootAttribute;
@@ -31,4 +33,14 @@ public class Visual {
 
     @XmlElementMoreAttribute({@XmlElementAttribute(elementName = "Canvas", type = Canvas.class), @XmlElementAttribute(elementName = "Glyphs", type = Glyphs.class), @XmlElementAttribute(elementName = "Path", type = Path.class)})
     public Object Item;
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String resolveString(String s) {
+        return "";
+    }
 }
