@@ -208,7 +208,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 						
 						((PdfPageWidget)getPage()).getDocument().getObjectUtil().collectReferences(helper.getDictionary());
 						
-						helper.getDictionary().setGeneration(-1);
+						helper.getDictionary().setLevel(-1);
 						
 						{
 							PdfDictionary widgetDictionary = getSignatureWidget().getDictionary();

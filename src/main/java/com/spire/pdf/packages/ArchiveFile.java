@@ -65,7 +65,7 @@ public class ArchiveFile extends PdfStream {
       boolean enabled = security.hasCustomPermissions();
       // objects inside the stream are written without their own encryption
       security.setEncryptionEnabled(false);
-      obj.setHandler(this.stream);
+      obj.writeTo(this.stream);
       security.setEncryptionEnabled(enabled);
       this.stream.setTitle("\r\n");
    }

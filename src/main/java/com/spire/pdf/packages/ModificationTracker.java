@@ -7,4 +7,7 @@ package com.spire.pdf.packages;
 public interface ModificationTracker {
     /** Whether the object or one of its children has changed. */
     boolean isReady();
+
+    /** Marks the object unchanged when the given reader or writer has taken it as it is. */
+    void accept(Object freezer);
 }

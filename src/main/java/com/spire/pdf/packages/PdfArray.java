@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.ms.System.Collections.IEnumerator;
 import com.spire.pdf.widget.PdfPageCollection;
 
-public class PdfArray implements PdfObject2, IEnumerable, Freezable {
+public class PdfArray implements PdfObject2, IEnumerable, ModificationTracker {
 
 	private boolean modified;
 
@@ -145,8 +145,8 @@ public class PdfArray implements PdfObject2, IEnumerable, Freezable {
 			cloneItems[i] = VariantConverter.castTo(this.items.get_Item(i), PdfReference2.class);
 		}
 		if (diff <= size()) {
-			if (PdfPageCollection.reorderCount != 0) {
-				for (int i = 0; i < PdfPageCollection.reorderCount; i++) {
+			if (PdfPageCollection.minMovedIndex != 0) {
+				for (int i = 0; i < PdfPageCollection.minMovedIndex; i++) {
 					this.items.set_Item(i, cloneItems[orderArray[i]]);
 					cloneOrderArray[orderArray[i]] = 1;
 				}
@@ -165,15 +165,15 @@ public class PdfArray implements PdfObject2, IEnumerable, Freezable {
 		}
 		if (size() != diff) {
 			int count;
-			if (PdfPageCollection.removalMode == 1) {
-				count = PdfPageCollection.modeRemovalCount;
+			if (PdfPageCollection.kidsChanged == 1) {
+				count = PdfPageCollection.arraySize;
 			} else {
-				count = PdfPageCollection.defaultRemovalCount;
+				count = PdfPageCollection.originalCount;
 			}
 			for (int j = 0; j < count; j++) {
 				if (cloneOrderArray[j] == 0) {
-					if (PdfPageCollection.reorderCount != 0) {
-						removeAt(PdfPageCollection.reorderCount);
+					if (PdfPageCollection.minMovedIndex != 0) {
+						removeAt(PdfPageCollection.minMovedIndex);
 					} else {
 						removeAt(diff);
 					}
@@ -184,12 +184,12 @@ public class PdfArray implements PdfObject2, IEnumerable, Freezable {
 	}
 
 	@Override
-	public void setState(DocumentState value) {
+	public void setOwner(DocumentState value) {
 		this.state = value;
 	}
 
 	@Override
-	public DocumentState getState() {
+	public DocumentState getOwner() {
 		return this.state;
 	}
 
@@ -288,22 +288,22 @@ public class PdfArray implements PdfObject2, IEnumerable, Freezable {
 	}
 
 	@Override
-	public void setIndirect(boolean value) {
+	public void setVisible(boolean value) {
 		this.indirect = value;
 	}
 
 	@Override
-	public boolean getIndirect() {
+	public boolean isVisible() {
 		return indirect;
 	}
 
 	@Override
-	public void setObjectNumber(int value) {
+	public void setLevel(int value) {
 		this.objectNumber = value;
 	}
 
 	@Override
-	public int getObjectNumber() {
+	public int getLevel() {
 		return objectNumber;
 	}
 }

@@ -6,6 +6,9 @@ package com.spire.pdf.packages;
  */
 public class PdfBoolean implements PdfObject2 {
     private boolean value;
+    private boolean visible;
+    private int level;
+    private DocumentState owner = DocumentState.UNSET;
 
     public PdfBoolean() {
     }
@@ -39,6 +42,36 @@ public class PdfBoolean implements PdfObject2 {
             throw new NullPointerException("writer");
         }
         writer.setTitle(value ? "true" : "false");
+    }
+
+    @Override
+    public void setVisible(boolean value) {
+        this.visible = value;
+    }
+
+    @Override
+    public boolean isVisible() {
+        return visible;
+    }
+
+    @Override
+    public int getLevel() {
+        return level;
+    }
+
+    @Override
+    public void setLevel(int value) {
+        this.level = value;
+    }
+
+    @Override
+    public DocumentState getOwner() {
+        return owner;
+    }
+
+    @Override
+    public void setOwner(DocumentState value) {
+        this.owner = value;
     }
 
     /** A new boolean object with the same value. */

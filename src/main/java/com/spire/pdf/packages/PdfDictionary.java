@@ -19,10 +19,10 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         this.encoding = DocumentState.DEFAULT;
 
         this.beginSaveEvent = (new Event<EventHandler2>() { { setSaveListener(PdfDictionary.this, new EventHandler2() { @Override public void invoke(Object sender,SaveEventArgs e)
-        {for (int i = (0); i < (invocationList.size()); i++) ((EventHandler2)invocationList.get(i)).invoke(sender,e);
+        {for (int i = (0); i < (handlers.size()); i++) ((EventHandler2)handlers.get(i)).invoke(sender,e);
         }});} });
         this.endSaveEvent = (new Event<EventHandler2>() { { setEndSaveListener(PdfDictionary.this, new EventHandler2() { @Override public void invoke(Object sender,SaveEventArgs e)
-        {for (Iterator iterator = invocationList.iterator(); iterator.hasNext();)
+        {for (Iterator iterator = handlers.iterator(); iterator.hasNext();)
         { ((EventHandler2)iterator.next()).invoke(sender,e);
         }}});} });
 
@@ -39,13 +39,13 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
                 PdfObject2 obj = pair.getValue();
                 this.entries.set_Item(key, obj);
             }
-            this.setEncoding(dict.getEncoding());
+            this.setOwner(dict.getOwner());
             accept(this);
             plainMode = true;
         }
     }
     @Override
-    public DocumentState getEncoding() {
+    public DocumentState getOwner() {
         return encoding;
     }
     private DocumentState encoding;
@@ -72,10 +72,10 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         this.encoding = DocumentState.DEFAULT;
 
         this.beginSaveEvent = (new Event<EventHandler2>() { { setSaveListener(PdfDictionary.this, new EventHandler2() { @Override public void invoke(Object sender,SaveEventArgs e)
-        {for (int i = (0); i < (invocationList.size()); i++) ((EventHandler2)invocationList.get(i)).invoke(sender,e);
+        {for (int i = (0); i < (handlers.size()); i++) ((EventHandler2)handlers.get(i)).invoke(sender,e);
         }});} });
         this.endSaveEvent = (new Event<EventHandler2>() { { setEndSaveListener(PdfDictionary.this, new EventHandler2() { @Override public void invoke(Object sender,SaveEventArgs e)
-        {for (Iterator iterator = invocationList.iterator(); iterator.hasNext();)
+        {for (Iterator iterator = handlers.iterator(); iterator.hasNext();)
         { ((EventHandler2)iterator.next()).invoke(sender,e);
         }}});} });
 
@@ -345,19 +345,19 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         return this.getItem(new PdfName2(key));
     }
     @Override
-    public void setGeneration(int value) {
+    public void setLevel(int value) {
         this.generation = value;
     }
     @Override
-    public int getGeneration() {
+    public int getLevel() {
         return generation;
     }
     @Override
-    public void setReadOnly(boolean value) {
+    public void setVisible(boolean value) {
         this.readOnly = value;
     }
     @Override
-    public boolean isReadOnly()
+    public boolean isVisible()
     {
         return this.readOnly;
     }
@@ -592,16 +592,16 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         if (this.size() > 0)
         {
             PdfSecurity pdfSec = wr.getDocument().getSecurity();
-            boolean isSecEnable = pdfSec.isEnabled();
+            boolean isSecEnable = pdfSec.hasCustomPermissions();
             // Entries are written without encryption unless plain mode is set
             if (!plainMode)
             {
-                pdfSec.setEnabled(false);
+                pdfSec.setEncryptionEnabled(false);
             }
             this.writeEntries(wr);
             if (!plainMode)
             {
-                pdfSec.setEnabled(isSecEnable);
+                pdfSec.setEncryptionEnabled(isSecEnable);
             }
         }
         wr.setTitle(DICT_END);
@@ -661,12 +661,12 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
             key.write(writer);
             writer.setTitle(" ");
             PdfObject2 obj = en.getValue();
-            obj.write(writer);
+            obj.writeTo(writer);
             writer.setTitle("\r\n");
         }
     }
     @Override
-    public void write(PdfWriter writer) {
+    public void writeTo(PdfWriter writer) {
         if (writer == null)
         {
             throw new NullPointerException(MessageCatalog.getMessage(""));
@@ -691,7 +691,7 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         this.autoSave = value;
     }
     @Override
-    public void setEncoding(DocumentState encoding) {
+    public void setOwner(DocumentState encoding) {
         this.encoding = encoding;
     }
 

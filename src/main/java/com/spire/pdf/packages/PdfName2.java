@@ -13,7 +13,6 @@ public class PdfName2 implements PdfObject2 {
     private boolean visible;
     private int level;
     private DocumentState owner = DocumentState.UNSET;
-    private ObjectHandler handler;
 
     public PdfName2() {
         this("");
@@ -157,10 +156,5 @@ public class PdfName2 implements PdfObject2 {
     @Override
     public DocumentState getOwner() {
         return owner;
-    }
-
-    @Override
-    public void setHandler(ObjectHandler handler) {
-        this.handler = handler;
     }
 }

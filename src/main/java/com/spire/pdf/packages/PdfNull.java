@@ -8,7 +8,6 @@ public class PdfNull implements PdfObject2
 	private boolean visible = true;
 	private int level;
 	private DocumentState owner = DocumentState.UNSET;
-	private ObjectHandler handler;
 
 	public void writeTo(PdfWriter writer)
 	{
@@ -53,12 +52,6 @@ public class PdfNull implements PdfObject2
 	public void setOwner(DocumentState value)
 	{
 		owner = value;
-	}
-
-	@Override
-	public void setHandler(ObjectHandler value)
-	{
-		handler = value;
 	}
 
 	@Override

@@ -16,7 +16,6 @@ public class PdfNumber implements PdfObject2 {
     private boolean visible;
     private int level;
     private DocumentState owner = DocumentState.UNSET;
-    private ObjectHandler handler;
 
     public PdfNumber(int value) {
         setInt(value);
@@ -158,10 +157,5 @@ public class PdfNumber implements PdfObject2 {
     @Override
     public DocumentState getOwner() {
         return owner;
-    }
-
-    @Override
-    public void setHandler(ObjectHandler handler) {
-        this.handler = handler;
     }
 }

@@ -4,7 +4,7 @@ public interface PdfObject2 {
 	void setVisible(boolean value);
 	int getLevel();
 	void setOwner(DocumentState value);
-	void setHandler(ObjectHandler handler);
+	void writeTo(PdfWriter writer);
 	void setLevel(int value);
 	boolean isVisible();
 	DocumentState getOwner();

@@ -268,7 +268,7 @@ public class PdfObjectUtil {
                    VariantConverter.castTo(obj, PdfDictionary.class).remove("Annots");
 
                if (getDocument() instanceof PdfNewDocument)
-                   obj.setModified(true);
+                   obj.setVisible(true);
 
                if (obj instanceof PdfCatalog && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_A) {
                    StructTreeBuilder builder;
@@ -391,17 +391,17 @@ public class PdfObjectUtil {
        if (obj instanceof PdfReference2) {
            obj = VariantConverter.castTo(obj, PdfReference2.class).getTarget();
            if (this.document instanceof PdfNewDocument)
-               obj.setModified(true);
+               obj.setVisible(true);
        }
        if (obj instanceof IPdfWrapper)
            obj = VariantConverter.castTo(obj, IPdfWrapper.class).getWrapped();
 
        boolean[] isNew = {false};
        XrefEntry2 entry = null;
-       if (obj.isIndirect()) {
-           if (this.objectCollection.count() > 0 && obj.getObjectId() > 0 && (this.objectCollection.count() > (obj.getObjectId() - 1))) {
-               if (this.objectCollection.get(obj.getObjectId() - 1).equals(obj)) {
-                   entry = this.getDocument().getObjectCollection().getEntry(obj.getObjectId() - 1);
+       if (obj.isVisible()) {
+           if (this.objectCollection.count() > 0 && obj.getLevel() > 0 && (this.objectCollection.count() > (obj.getLevel() - 1))) {
+               if (this.objectCollection.get(obj.getLevel() - 1).equals(obj)) {
+                   entry = this.getDocument().getObjectCollection().getEntry(obj.getLevel() - 1);
                } else {
                    entry = this.getDocument().getObjectCollection().lookup(obj, isNew);
                }
@@ -410,7 +410,7 @@ public class PdfObjectUtil {
            entry = this.getDocument().getObjectCollection().lookup(obj, isNew);
        }
        if (entry == null)
-           isNew[0] = obj.getState() != DocumentState.NEW;
+           isNew[0] = obj.getOwner() != DocumentState.NEW;
        else
            isNew[0] = false;
 
@@ -440,8 +440,8 @@ public class PdfObjectUtil {
                this.getDocument().getObjectCollection().register(obj, entry, new boolean[] {false});
            }
            // set the new object number
-           obj.setObjectId((int) entry.objectNumber);
-           obj.setState(DocumentState.SAVED);
+           obj.setLevel((int) entry.objectNumber);
+           obj.setOwner(DocumentState.SAVED);
            created = true;
        }
 
@@ -826,7 +826,7 @@ public class PdfObjectUtil {
        writer.setTitle(" ");
        writer.setTitle("obj");
        writer.setTitle("\r\n");
-       obj.write(writer);
+       obj.writeTo(writer);
        if ((obj instanceof PdfName2) || (obj instanceof PdfNumber) || (obj instanceof PdfNull) || (obj instanceof PdfArray) || this.getDocument().getConformance() == PdfConformanceLevel.Pdf_A_1_B) {
            writer.setTitle("\r\n");
        }

@@ -14,7 +14,6 @@ public class PdfReference2 implements PdfObject2 {
     private boolean visible;
     private int level;
     private DocumentState owner = DocumentState.UNSET;
-    private ObjectHandler handler;
     /** The object number read from the file; -1 for a reference made from an object. */
     public final long objectNumber;
 
@@ -181,10 +180,5 @@ public class PdfReference2 implements PdfObject2 {
     @Override
     public DocumentState getOwner() {
         return owner;
-    }
-
-    @Override
-    public void setHandler(ObjectHandler handler) {
-        this.handler = handler;
     }
 }

@@ -23,12 +23,12 @@ public class PdfString implements PdfObject2, IPdfWrappable {
     private boolean modified;
 
     @Override
-    public void setModified(boolean value) {
+    public void setVisible(boolean value) {
         this.modified = value;
     }
 
     @Override
-    public boolean isModified() {
+    public boolean isVisible() {
         return this.modified;
     }
 
@@ -474,27 +474,26 @@ public class PdfString implements PdfObject2, IPdfWrappable {
     }
 
     @Override
-    public DocumentState getEncryptionHandler() {
+    public DocumentState getOwner() {
         return this.encryptionHandler;
     }
 
     @Override
-    public void setEncryptionHandler(final DocumentState value) {
+    public void setOwner(final DocumentState value) {
         this.encryptionHandler = value;
     }
 
-    @Override
     public boolean isReadOnly() {
         throw new BaseArgumentException(InvalidKeyMessage.decodeString(""));
     }
 
     @Override
-    public int getObjectId() {
+    public int getLevel() {
         return this.objectId;
     }
 
     @Override
-    public void setObjectId(final int value) {
+    public void setLevel(final int value) {
         this.objectId = value;
     }
 

@@ -11,7 +11,6 @@ public class XrefEntry2 implements PdfObject2 {
     private boolean visible;
     private int level;
     private DocumentState owner = DocumentState.UNSET;
-    private ObjectHandler handler;
 
     public XrefEntry2(long objectNumber, int generation) {
         this.objectNumber = objectNumber;
@@ -50,6 +49,15 @@ public class XrefEntry2 implements PdfObject2 {
         return (int) (objectNumber ^ (objectNumber >>> 32)) * 31 + generation;
     }
 
+    /** Writes the reference as "number generation R". */
+    @Override
+    public void writeTo(PdfWriter writer) {
+        if (writer == null) {
+            throw new NullPointerException("writer");
+        }
+        writer.setTitle(toString());
+    }
+
     @Override
     public String toString() {
         return objectNumber + " " + generation + " R";
@@ -83,10 +91,5 @@ public class XrefEntry2 implements PdfObject2 {
     @Override
     public DocumentState getOwner() {
         return owner;
-    }
-
-    @Override
-    public void setHandler(ObjectHandler handler) {
-        this.handler = handler;
     }
 }
