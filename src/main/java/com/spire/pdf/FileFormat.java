@@ -1,9 +1,14 @@
 package com.spire.pdf;
 
 /**
- * A file format a document is loaded from or saved to, besides PDF.
+ * A file format a document is loaded from or saved to.
  */
 public enum FileFormat {
+    PDF,
+    XPS,
+    DOC,
     DOCX,
-    SVG
+    SVG,
+    HTML,
+    POSTSCRIPT
 }

@@ -15,9 +15,13 @@ public final class FileExistence {
         return path != null && path.length() != 0 && new File(path).isFile();
     }
 
-    /** Opens an existing file for reading. */
-    public static DataStream openFile(String path) {
-        return new BigEndianRandomAccessFile(path, "r");
+    /** Opens an existing file for reading, as a read-only seekable stream over its bytes. */
+    public static SeekableStream openFile(String path) {
+        try {
+            return new ByteBuffer2(java.nio.file.Files.readAllBytes(new File(path).toPath()), false);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Creates the file (replacing one that exists) for reading and writing. */
