@@ -1782,12 +1782,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (getPageDictionary().containsKey("")) {
             PdfArray boxArray = VariantConverter.castTo(getPageDictionary().getInheritedValue(getCrossTable(), "", "Parent"),
                     PdfArray.class);
-            float width = VariantConverter.castTo(boxArray.getElement(2), PdfNumber.class).getFloatValue();
-            float height = VariantConverter.castTo(boxArray.getElement(3), PdfNumber.class).getFloatValue() != 0.0F
-                    ? VariantConverter.castTo(boxArray.getElement(3), PdfNumber.class).getFloatValue()
-                    : VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
-            float x = VariantConverter.castTo(boxArray.getElement(0), PdfNumber.class).getFloatValue();
-            float y = VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
+            float width = VariantConverter.castTo(boxArray.get(2), PdfNumber.class).getFloatValue();
+            float height = VariantConverter.castTo(boxArray.get(3), PdfNumber.class).getFloatValue() != 0.0F
+                    ? VariantConverter.castTo(boxArray.get(3), PdfNumber.class).getFloatValue()
+                    : VariantConverter.castTo(boxArray.get(1), PdfNumber.class).getFloatValue();
+            float x = VariantConverter.castTo(boxArray.get(0), PdfNumber.class).getFloatValue();
+            float y = VariantConverter.castTo(boxArray.get(1), PdfNumber.class).getFloatValue();
             box = new FloatRect(new FloatPoint(x, y), new FloatSize(width, height));
         }
         return box;

@@ -2519,7 +2519,7 @@ public class ContentStreamProcessor implements TextSettings {
             if (xObject != null) {
                 if (xObjectR != null && xObjectR.hasKey("BBox")) {
                     PdfArray bboxArray;
-                    FloatRect bbox = (bboxArray = VariantConverter.castTo(xObjectR.get("BBox"), PdfArray.class)).toRectangle();
+                    FloatRect bbox = (bboxArray = VariantConverter.castTo(xObjectR.get("BBox"), PdfArray.class)).getBounds();
                     getContentContext().concatMatrix(new AffineMatrix2(rect.getWidth() / bbox.getWidth(), 0.0F, 0.0F,
                             rect.getHeight() / bbox.getHeight(), 0.0F, 0.0F));
                 }
@@ -2712,7 +2712,7 @@ public class ContentStreamProcessor implements TextSettings {
         PdfNumber xStep = VariantConverter.castTo(dictionary.get("XStep"), PdfNumber.class);
         PdfNumber yStep = VariantConverter.castTo(dictionary.get("YStep"), PdfNumber.class);
         PdfArray matrixArray = VariantConverter.castTo(dictionary.get("Matrix"), PdfArray.class);
-        FloatRect bounds = bbox.toRectangle();
+        FloatRect bounds = bbox.getBounds();
         FloatRect frame;
         if ((frame = new FloatRect(bounds.getX(), -bounds.getY(), bounds.getWidth(), -bounds.getHeight())).getHeight() < 0.0F) {
             frame = new FloatRect(frame.getX(), frame.getY() + frame.getHeight(), frame.getWidth(), -frame.getHeight());
@@ -3017,7 +3017,7 @@ public class ContentStreamProcessor implements TextSettings {
                     rectArray = VariantConverter.castTo(VariantConverter.castTo(annotation.get("Rect"), PdfReference2.class).getValue(),
                             PdfArray.class);
                 }
-                rect = rectArray.toRectangle().Clone();
+                rect = rectArray.getBounds().Clone();
             }
             if (annotation.hasKey("Dest")
                     && (destination = VariantConverter.castTo(annotation.get("Dest"), PdfArray.class)) == null

@@ -72,7 +72,7 @@ public class DocumentHasher {
             PdfArray annotationArray = VariantConverter.castTo(page, PdfNewPage.class).getAnnotations().getAnnotations();
             if (annotationArray != null){
                 MessageDigest digest_out = MessageDigest.getInstance("");
-                int count = annotationArray.getCount();
+                int count = annotationArray.size();
                 MessageDigest digest_in = MessageDigest.getInstance("");
                 for (int i = 0; i < count; ++i){
                     Object annot = annotationArray.get(i);
@@ -125,7 +125,7 @@ public class DocumentHasher {
             annotations = VariantConverter.castTo(page, PdfPageWidget.class).getAnnotationsWidget().getAnnotations();
         }
         if (annotations != null){
-            for (int i = 0; i < annotations.getCount(); ++i){
+            for (int i = 0; i < annotations.size(); ++i){
                 Object annot = annotations.get(i);
                 if (annot instanceof PdfReference2){
                     annot = VariantConverter.castTo(annot, PdfReference2.class).getObject();
@@ -397,7 +397,7 @@ public class DocumentHasher {
             if (!visited.contains((Object)object)){
                 MessageDigest md = MessageDigest.getInstance("");
                 PdfArray array = VariantConverter.castTo(object, PdfArray.class);
-                int size = array.getCount();
+                int size = array.size();
                 bytes = ByteConverter2.getBytes(size);
                 bytes = reverse(bytes);
                 digest_in.update(bytes, 0, bytes.length);

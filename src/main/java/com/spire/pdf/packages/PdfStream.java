@@ -372,7 +372,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
     }
 
     @Override
-    public void write(PdfWriter writer) {
+    public void writeTo(PdfWriter writer) {
         SaveEventArgs beginEventArgs = new SaveEventArgs(writer);
         raiseBeginSave(beginEventArgs);
         byte[] data = compressContent(writer);
