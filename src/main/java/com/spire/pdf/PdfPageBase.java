@@ -2901,7 +2901,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private void setBackgroundColor(ColorValue value)
     {
         this.backgroundColor = value;
-        this.pageDictionary.setModified(true);
+        this.pageDictionary.setModifiedCache(true);
     }
 
     public void deleteImage( int imageIndex) throws com.spire.ms.System.Exception

@@ -1904,7 +1904,7 @@ public class ContentStreamProcessor implements TextSettings {
             if (entry.getDictionary().containsKey(new PdfName2("PatternType"))) {
                 PdfDictionary patternDictionary = entry.getDictionary();
                 PdfNumber patternType;
-                if ((patternType = VariantConverter.castTo(patternDictionary.getByName(new PdfName2("PatternType")),
+                if ((patternType = VariantConverter.castTo(patternDictionary.getItem(new PdfName2("PatternType")),
                         PdfNumber.class)) != null && patternType.intValue() == 2) {
                     PdfDictionary shading = patternDictionary.get("Shading") instanceof PdfReference2
                             ? VariantConverter.castTo(VariantConverter.castTo(patternDictionary.get("Shading"), PdfReference2.class)

@@ -425,7 +425,7 @@ public class DocumentHasher {
                 MessageDigest md = MessageDigest.getInstance("");
                 visited.add(object);
                 PdfDictionary dictionary = VariantConverter.castTo(object, PdfDictionary.class);
-                int count = dictionary.getCount();
+                int count = dictionary.size();
                 bytes = ByteConverter2.getBytes(count);
                 bytes = reverse(bytes);
                 digest_in.update(bytes, 0, bytes.length); 

@@ -696,6 +696,11 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
     }
 
     // the names the callers of the dictionary use for the members above
+    /** The object a value stands for: the target of a reference, else the value itself. */
+    public PdfObject2 resolve(PdfObject2 value)
+    {
+        return value instanceof PdfReference2 ? ((PdfReference2) value).getTarget() : value;
+    }
     public PdfObject2 getItem(String key)
     {
         return get(key);

@@ -53,7 +53,7 @@ public class PdfSoundAction extends PdfAction {
         if (!(value > 1.0F) && !(value < -1.0F)) {
             if (this.volume != value) {
                 this.volume = value;
-                this.getDictionary().setNumber("Volume", this.volume);
+                this.getDictionary().setFloat("Volume", this.volume);
             }
 
         } else {
