@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 public class PdfObjectUtil {
    private PdfDocumentBase document;
-   private DataStream stream;
+   private SeekableStream stream;
    private PdfObjectTable crossRefTable;
    private ArchiveFile pendingStream;
    private int xrefSize;
@@ -314,7 +314,7 @@ public class PdfObjectUtil {
        return result;
    }
 
-   public DataStream getStream() {
+   public SeekableStream getStream() {
        return this.crossRefTable.getStream();
    }
 
@@ -973,7 +973,7 @@ public class PdfObjectUtil {
        }
    }
 
-   public PdfObjectUtil(DataStream docStream, PdfDocumentBase document) {
+   public PdfObjectUtil(SeekableStream docStream, PdfDocumentBase document) {
        this.maxGenNumber = 0;
        this.encryptionLoading = false;
        this.document = document;
