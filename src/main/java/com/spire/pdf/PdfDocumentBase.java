@@ -27,6 +27,9 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
+import com.spire.pdf.packages.PdfXpsConverter;
+import com.spire.pdf.packages.PdfDocumentException;
+import com.spire.pdf.packages.SeekableStream;
 import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
@@ -117,12 +120,12 @@ public abstract class PdfDocumentBase
 
     public boolean isEncrypted()
     {
-        return getSecurity().isEnabled();
+        return getSecurity().hasCustomPermissions();
     }
 
     public boolean isEncryptionEnabled()
     {
-        return security != null && security.isEnabled();
+        return security != null && security.hasCustomPermissions();
     }
 
     public PdfCatalog getCatalog()
@@ -453,6 +456,54 @@ public abstract class PdfDocumentBase
         {
             stream.close();
         }
+    }
+
+    /** Writes the document to a file in the given format (PDF or XPS). */
+    public void save(String filename, FileFormat fileFormat)
+    {
+        switch (fileFormat)
+        {
+            case PDF:
+                save(filename);
+                return;
+            case XPS:
+                try (java.io.FileOutputStream output = new java.io.FileOutputStream(filename))
+                {
+                    saveAsXps(SeekableStream.fromOutputStream(output));
+                }
+                catch (java.io.IOException e)
+                {
+                    throw new PdfDocumentException(e.getMessage());
+                }
+                return;
+            default:
+                throw new IllegalArgumentException("fileFormat " + fileFormat + " is not supported");
+        }
+    }
+
+    /** Writes the pages from startIndex to endIndex (both included) to the stream as an XPS document. */
+    public void saveToXps(int startIndex, int endIndex, SeekableStream stream)
+    {
+        try
+        {
+            new PdfXpsConverter().convertPages(this, stream, startIndex, endIndex);
+        }
+        catch (Exception e)
+        {
+            throw new PdfDocumentException(e.getMessage());
+        }
+    }
+
+    /** Writes the whole document to the stream as an XPS document. */
+    public void saveAsXps(SeekableStream stream)
+    {
+        saveToXps(0, getPages().getCount() - 1, stream);
+    }
+
+    /** The document catalog, which the trailer's Root entry names. */
+    public PdfDictionary getTrailer()
+    {
+        return getCrossTable().getTrailer();
     }
 
     /**

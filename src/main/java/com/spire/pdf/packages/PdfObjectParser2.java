@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.Dictionary;
 import com.spire.ms.System.Collections.Generic.Queue;
-import com.spire.pdf.annotations.PdfAnnotationWidgetStringType;
+import com.spire.pdf.annotations.StringType;
 
 import java.io.IOException;
 
@@ -27,7 +27,7 @@ public class PdfObjectParser2 {
     private void expect(final TokenType token, final TokenType match)
     {
         if (token != match)
-            throwError(ParseError.EXPECTED_TOKEN, token.describe());
+            throwError(ParseError.EXPECTED_TOKEN, String.valueOf(token));
     }
 
     public PdfObjectParser2(PdfObjectTable cTable, PdfTokenReader reader,
@@ -226,7 +226,7 @@ public class PdfObjectParser2 {
             count++;
         }
 
-        return (char)Base64Encoder3.parseIntChecked(octal, 8);
+        return (char)Integer.parseInt(octal, 8);
     }
 
     private PdfObject2 readTextString() {
@@ -264,7 +264,7 @@ public class PdfObjectParser2 {
         PdfString str = new PdfString(value);
 
         if (!isUtf16) {
-            str.setStringType(PdfAnnotationWidgetStringType.RAW);
+            str.setStringType(StringType.PLAIN);
         }
 
         advance();
@@ -407,7 +407,7 @@ public class PdfObjectParser2 {
                         ms.writeByte(b[j]);
                     }
 
-                    b = PdfStream.readStream(ms);
+                    b = ms.toByteArray();
                     ms.dispose();
                 }
                 else if (b[i] == '\\' && b[i + 1] == 'n') {
@@ -434,7 +434,7 @@ public class PdfObjectParser2 {
             value[0] = StringHelper.concatStrings(value[0], CodePage2.getUtf16BeEncoding().decodeRange(b, start, remaining));
         }
         else {
-            value[0] = CodePage2.getUtf16BeEncoding().decodeRange(b, start, remaining);
+            value[0] = new String(CodePage2.getUtf16BeEncoding().decodeRange(b, start, remaining));
         }
     }
 
@@ -580,7 +580,7 @@ public class PdfObjectParser2 {
             result = dict;
         }
 
-        VariantConverter.castTo(result, PdfVisitor.class).accept(this);
+        VariantConverter.castTo(result, ModificationTracker.class).accept(this);
 
         return result;
     }
@@ -591,7 +591,7 @@ public class PdfObjectParser2 {
         for (int i = 0; i < chars.length; i++) {
             bytes[i] = (byte) chars[i];
         }
-        return CodePage2.getLatin1Encoding().decode(bytes);
+        return new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private PdfObject2 readHexString() {
@@ -623,7 +623,7 @@ public class PdfObjectParser2 {
         if (!lexer.isLenient()) {
 
             if (chars.length > 1 && inContentStream) {
-                str.setStringType(PdfAnnotationWidgetStringType.RAW);
+                str.setStringType(StringType.PLAIN);
             }
 
             advance();
