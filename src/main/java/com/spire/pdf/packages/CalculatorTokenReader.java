@@ -10,7 +10,7 @@ public class CalculatorTokenReader extends OperandReaderBase {
 
    public String readOperator() {
       int code;
-      if (((code = this.program.byteAt(this.index)) & 255) > 31) {
+      if (((code = this.program.getByte(this.index)) & 255) > 31) {
          throw new InterpreterException("");
       } else {
          switch (code) {
@@ -45,9 +45,9 @@ public class CalculatorTokenReader extends OperandReaderBase {
             case 11:
                return IssuerSerialFactory.unscramble("");
             case 12:
-               if (this.index + 1 < this.program.length()) {
+               if (this.index + 1 < this.program.getLength()) {
                   ++this.index;
-                  switch(this.program.byteAt(this.index) & 255) {
+                  switch(this.program.getByte(this.index) & 255) {
                      case 0:
                      case 2:
                      case 6:
@@ -153,10 +153,10 @@ public class CalculatorTokenReader extends OperandReaderBase {
 
    public int readInteger() {
       int code;
-      if ((code = this.program.byteAt(this.index)) == 28) {
-         if (this.index + 2 < this.program.length()) {
-            int high = this.program.byteAt(++this.index) & 255;
-            int low = this.program.byteAt(++this.index) & 255;
+      if ((code = this.program.getByte(this.index)) == 28) {
+         if (this.index + 2 < this.program.getLength()) {
+            int high = this.program.getByte(++this.index) & 255;
+            int low = this.program.getByte(++this.index) & 255;
             return (short)(high << 8 | low);
          }
       } else {
@@ -165,25 +165,25 @@ public class CalculatorTokenReader extends OperandReaderBase {
          }
 
          if ((code & 255) <= 250) {
-            if (this.index + 1 < this.program.length()) {
-               int next = this.program.byteAt(++this.index) & 255;
+            if (this.index + 1 < this.program.getLength()) {
+               int next = this.program.getByte(++this.index) & 255;
                return ((code & 255) - 247) * 256 + next + 108;
             }
          } else {
             if ((code & 255) <= 254) {
-               if (this.index + 1 < this.program.length()) {
-                  int next = this.program.byteAt(++this.index) & 255;
+               if (this.index + 1 < this.program.getLength()) {
+                  int next = this.program.getByte(++this.index) & 255;
                   return -(((code & 255) - 251) * 256) - next - 108;
                }
 
                return 0;
             }
 
-            if ((code & 255) == 255 && this.index + 4 < this.program.length()) {
-               int b1 = this.program.byteAt(++this.index) & 255;
-               int b2 = this.program.byteAt(++this.index) & 255;
-               int b3 = this.program.byteAt(++this.index) & 255;
-               int b4 = this.program.byteAt(++this.index) & 255;
+            if ((code & 255) == 255 && this.index + 4 < this.program.getLength()) {
+               int b1 = this.program.getByte(++this.index) & 255;
+               int b2 = this.program.getByte(++this.index) & 255;
+               int b3 = this.program.getByte(++this.index) & 255;
+               int b4 = this.program.getByte(++this.index) & 255;
                return b1 << 24 | b2 << 16 | b3 << 8 | b4;
             }
          }
@@ -193,11 +193,11 @@ public class CalculatorTokenReader extends OperandReaderBase {
    }
 
    public double readReal() {
-      if ((this.program.byteAt(this.index) & 255) == 255 && this.index + 4 < this.program.length()) {
-         int intHigh = this.program.byteAt(++this.index) & 255;
-         int intLow = this.program.byteAt(++this.index) & 255;
-         int fracHigh = this.program.byteAt(++this.index) & 255;
-         int fracLow = this.program.byteAt(++this.index) & 255;
+      if ((this.program.getByte(this.index) & 255) == 255 && this.index + 4 < this.program.getLength()) {
+         int intHigh = this.program.getByte(++this.index) & 255;
+         int intLow = this.program.getByte(++this.index) & 255;
+         int fracHigh = this.program.getByte(++this.index) & 255;
+         int fracLow = this.program.getByte(++this.index) & 255;
          // 16.16 fixed-point value
          int integerPart = (short)(intHigh << 8 | intLow);
          int fraction = fracHigh << 8 | fracLow;
@@ -208,12 +208,12 @@ public class CalculatorTokenReader extends OperandReaderBase {
    }
 
    public int currentByte() {
-      return this.program.byteAt(this.index) & 255;
+      return this.program.getByte(this.index) & 255;
    }
 
    public StackValue peekKind() {
       int code;
-      if ((code = this.program.byteAt(this.index)) != 28 && ((code & 255) < 32 || (code & 255) >= 255)) {
+      if ((code = this.program.getByte(this.index)) != 28 && ((code & 255) < 32 || (code & 255) >= 255)) {
          return (code & 255) == 255 ? (this.level == 2 ? StackValue.REAL : StackValue.NONE) : StackValue.OPERATOR;
       } else {
          return StackValue.NONE;

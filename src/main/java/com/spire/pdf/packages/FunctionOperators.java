@@ -130,7 +130,7 @@ public class FunctionOperators extends OperatorBase {
         }
     }
 
-    public FunctionOperators(InterpreterContext context, FontResource font, GlyphOutline run) {
+    public FunctionOperators(OperatorContext context, FontResource font, GlyphOutline run) {
         super(context);
         this.font = font;
         this.glyph = run;
@@ -295,7 +295,7 @@ public class FunctionOperators extends OperatorBase {
     }
 
     @Override
-    public void executeCommand(String token) {
+    public void execute(String token) {
         switch (commandTable.indexOf(token)) {
             case 0:
                 while (true) {

@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
 public class OperandReader extends OperandReaderBase {
-    public OperandReader(ProgramState pSProgram) {
+    public OperandReader(ByteSource2 pSProgram) {
       super(pSProgram);
     }
     
     public String readStringOperand() {
-      int operand = this.program.byteAt(this.position);
+      int operand = this.program.getByte(this.index);
       if ((operand & 0xFF) > 31)
         throw new OperandException("");
       switch (operand) {
@@ -24,9 +24,9 @@ public class OperandReader extends OperandReaderBase {
           return "";
         case 12:
           // Two-byte operator: the next byte selects the entry
-          if (this.position + 1 < this.program.length()) {
-            this.position++;
-            switch (this.program.byteAt(this.position) & 0xFF) {
+          if (this.index + 1 < this.program.getLength()) {
+            this.index++;
+            switch (this.program.getByte(this.index) & 0xFF) {
               case 0:
                 return "";
               case 1:
@@ -92,7 +92,7 @@ public class OperandReader extends OperandReaderBase {
     }
     
     public StackValue getOperandKind() {
-      int operand = this.program.byteAt(this.position);
+      int operand = this.program.getByte(this.index);
       if (((operand & 0xFF) >= 28 && (operand & 0xFF) <= 29) || ((operand & 0xFF) >= 32 && (operand & 0xFF) <= 254))
         return StackValue.INTEGER; 
       if (operand == 30)
@@ -101,19 +101,19 @@ public class OperandReader extends OperandReaderBase {
     }
     
     public int readIntOperand() {
-      int operand = this.program.byteAt(this.position);
+      int operand = this.program.getByte(this.index);
       if (operand == 28) {
-        if (this.position + 2 < this.program.length()) {
-          int hi = this.program.byteAt(++this.position) & 0xFF;
-          int lo = this.program.byteAt(++this.position) & 0xFF;
+        if (this.index + 2 < this.program.getLength()) {
+          int hi = this.program.getByte(++this.index) & 0xFF;
+          int lo = this.program.getByte(++this.index) & 0xFF;
           return (short)(hi << 8 | lo);
         } 
       } else if (operand == 29) {
-        if (this.position + 4 < this.program.length()) {
-          int hi = this.program.byteAt(++this.position) & 0xFF;
-          int hl = this.program.byteAt(++this.position) & 0xFF;
-          int lh = this.program.byteAt(++this.position) & 0xFF;
-          int lo = this.program.byteAt(++this.position) & 0xFF;
+        if (this.index + 4 < this.program.getLength()) {
+          int hi = this.program.getByte(++this.index) & 0xFF;
+          int hl = this.program.getByte(++this.index) & 0xFF;
+          int lh = this.program.getByte(++this.index) & 0xFF;
+          int lo = this.program.getByte(++this.index) & 0xFF;
           return hi << 24 | hl << 16 | lh << 8 | lo;
         } 
       } else {
@@ -121,13 +121,13 @@ public class OperandReader extends OperandReaderBase {
           return (operand & 0xFF) - 139;
         } 
         if ((operand & 0xFF) <= 250) {
-          if (this.position + 1 < this.program.length()) {
-            int second = this.program.byteAt(++this.position) & 0xFF;
+          if (this.index + 1 < this.program.getLength()) {
+            int second = this.program.getByte(++this.index) & 0xFF;
             return ((operand & 0xFF) - 247) * 256 + second + 108;
           } 
         } else if ((operand & 0xFF) <= 254 && 
-          this.position + 1 < this.program.length()) {
-          int second = this.program.byteAt(++this.position) & 0xFF;
+          this.index + 1 < this.program.getLength()) {
+          int second = this.program.getByte(++this.index) & 0xFF;
           return -((operand & 0xFF) - 251) * 256 - second - 108;
         } 
       }
@@ -146,7 +146,7 @@ public class OperandReader extends OperandReaderBase {
     
     // Reads a packed real number nibble by nibble, high nibble first, until the end nibble 15.
     public double readRealOperand() {
-      int b = this.program.byteAt(++this.position);
+      int b = this.program.getByte(++this.index);
       StringBuilder buffer = new StringBuilder();
       boolean reachEnd = false;
       boolean high = true;
@@ -184,7 +184,7 @@ public class OperandReader extends OperandReaderBase {
           high = !high;
           if (!high)
             continue; 
-          b = this.program.byteAt(++this.position);
+          b = this.program.getByte(++this.index);
           continue;
         } 
         break;

@@ -43,7 +43,7 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 0
      */
     public void applyOperator0() {
-        this.getOperands().apply();
+        this.getOperands().reset();
         return;
     }
 
@@ -51,7 +51,7 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 1
      */
     public void applyOperator1() {
-        this.getOperands().apply();
+        this.getOperands().reset();
     }
 
     /**
@@ -62,7 +62,7 @@ public class PdfCommandHandler extends OperatorBase {
             double value = this.getOperands().popNumber();
             this.settings.intValue = (long) value;
         }
-        this.getOperands().apply();
+        this.getOperands().reset();
     }
 
     /**
@@ -89,35 +89,35 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 2
      */
     public void applyOperator2() {
-        this.getOperands().apply();
+        this.getOperands().reset();
     }
 
     /**
      * @描述 Handle Operator 3
      */
     public void applyOperator3() {
-        this.getOperands().apply();
+        this.getOperands().reset();
     }
 
     /**
      * @描述 Handle Operator 4
      */
     public void applyOperator4() {
-        this.getOperands().apply();
+        this.getOperands().reset();
     }
 
     /**
      * @描述 Handle Operator 5
      */
     public void applyOperator5() {
-        this.getOperands().apply();
+        this.getOperands().reset();
     }
 
     /**
      * @描述 Handle Operator 9
      */
     public void applyOperator9() {
-        this.getOperands().apply();
+        this.getOperands().reset();
 
     }
 
@@ -125,7 +125,7 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 10
      */
     public void applyOperator10() {
-        this.getOperands().apply();
+        this.getOperands().reset();
 
     }
 
@@ -133,7 +133,7 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 11
      */
     public void applyOperator11() {
-        this.getOperands().apply();
+        this.getOperands().reset();
 
     }
 
@@ -141,7 +141,7 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 12
      */
     public void reset() {
-        this.getOperands().apply();
+        this.getOperands().reset();
 
     }
 
@@ -149,7 +149,7 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 13
      */
     public void applyOperator13() {
-        this.getOperands().apply();
+        this.getOperands().reset();
 
     }
 
@@ -157,7 +157,7 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 14
      */
     public void applyOperator14() {
-        this.getOperands().apply();
+        this.getOperands().reset();
 
     }
 
@@ -165,7 +165,7 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 15
      */
     public void applyOperator15() {
-        this.getOperands().apply();
+        this.getOperands().reset();
 
     }
 
@@ -173,7 +173,7 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 16
      */
     public void applyOperator16() {
-        this.getOperands().apply();
+        this.getOperands().reset();
 
     }
 
@@ -181,7 +181,7 @@ public class PdfCommandHandler extends OperatorBase {
      * @描述 Handle Operator 17
      */
     public void applyOperator17() {
-        this.getOperands().apply();
+        this.getOperands().reset();
 
     }
 

@@ -23,7 +23,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	static {
 		glyphNames.load();
-		// the position of a name in this table is the case number used by executeOperator
+		// the position of a name in this table is the case number used by execute
 		operatorTable = new StringIndex(EncodedStrings.decode(""),
 				EncodedText.decode(""), EncodedStrings.decode(""),
 				EncodedText.decode(""), EncodedStrings.decode(""),
@@ -49,7 +49,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				EncodedText.decode(""));
 	}
 
-	public PdfFunctionCalculator(InterpreterContext interpreterContext, FontProgram2 font, GraphicsContext activeSubfont, GraphicsState graphicsState)
+	public PdfFunctionCalculator(OperatorContext interpreterContext, FontProgram2 font, GraphicsContext activeSubfont, GraphicsState graphicsState)
 	{
 		super(interpreterContext);
 		this.font = font;
@@ -59,23 +59,23 @@ public class PdfFunctionCalculator extends OperatorBase
 	}
 
 	public void emitCurvePair() {
-		double value = getStack().pop();
+		double value = getOperands().popDouble();
 		PdfFunctionCalculator calc;
 		if(stackOps.hasCount(10))
         {
 			double x1 = 0.0;
 			double x2 = 0.0;
-			double v3 = getStack().pop();
-			double v4 = getStack().pop();
-			double v5 = getStack().pop();
-			double v6 = getStack().pop();
-			double v7 = getStack().pop();
-			double v8 = getStack().pop();
-			double v9 = getStack().pop();
-			double v10 = getStack().pop();
-			double v11 = getStack().pop();
+			double v3 = getOperands().popDouble();
+			double v4 = getOperands().popDouble();
+			double v5 = getOperands().popDouble();
+			double v6 = getOperands().popDouble();
+			double v7 = getOperands().popDouble();
+			double v8 = getOperands().popDouble();
+			double v9 = getOperands().popDouble();
+			double v10 = getOperands().popDouble();
+			double v11 = getOperands().popDouble();
 			double v12;
-            double v13 = ((v12 = getStack().pop()) + v10 + v8 + v6 + v4);
+            double v13 = ((v12 = getOperands().popDouble()) + v10 + v8 + v6 + v4);
             double v14 = (v11 + v9 + v7 + v5 + v3);
 			PdfFunctionCalculator calc1;
             if (Math.abs(v13) > Math.abs(v14)) {
@@ -96,22 +96,22 @@ public class PdfFunctionCalculator extends OperatorBase
         else {
 
 			calc = this;
-            calc.getErrorSink().reportError("Wrong operands.");
+            calc.getContext().reportError("Wrong operands.");
         }
-		calc.getStack().endOperation();
+		calc.getOperands().reset();
     }
 
 	public void rollOperands() {
-		long n = (long)getStack().pop();
+		long n = (long)getOperands().popDouble();
 		long rot;
-        if((rot = (long)getStack().pop()) > 0 && rot < getStack().size()
-				&& n >= -rot && n < getStack().size()) {
+        if((rot = (long)getOperands().popDouble()) > 0 && rot < getOperands().size()
+				&& n >= -rot && n < getOperands().size()) {
 			int count;
 			long split = (count = countOperands()) - 1 - rot;
 			long l = 0;
 			long idx = l;
             while(l < split) {
-				getStack().push(operands[(int)idx]);
+				getOperands().pushDouble(operands[(int)idx]);
 				l = idx + 1;
 				idx = l;
             }
@@ -120,7 +120,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				long l1 = split + (int)Math.abs(n) + 1;
 				long idx1 = l1;
                 while(l1 < count) {
-					getStack().push(operands[(int)idx1]);
+					getOperands().pushDouble(operands[(int)idx1]);
 					l1 = idx1 + 1;
 					idx1 = l1;
                 }
@@ -128,7 +128,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				long l2 = split + 1;
 				idx1 = l2;
                 while(l2 < split + (int)Math.abs(n) + 1) {
-					getStack().push(operands[(int)idx1]);
+					getOperands().pushDouble(operands[(int)idx1]);
 					l2 = idx1 + 1;
 					idx1 = l2;
                 }
@@ -137,7 +137,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				long l1 = count - 1 - n;
 				long idx1 = l1;
                 while (l1 < count) {
-					getStack().push(operands[(int)idx1]);
+					getOperands().pushDouble(operands[(int)idx1]);
 					l1 = idx1 + 1;
 					idx1 = l1;
                 }
@@ -145,7 +145,7 @@ public class PdfFunctionCalculator extends OperatorBase
 				long l2 = split + 1;
 				long idx2 = l2;
                 while (l2 < count - 1 - n) {
-					getStack().push(operands[(int)idx2]);
+					getOperands().pushDouble(operands[(int)idx2]);
 					l2 = idx2 + 1;
 					idx2 = l2;
                 }
@@ -155,19 +155,19 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void padToBytesAlt() {
 		PdfFunctionCalculator calc = this;
-        while (calc.getStack().size() > 1) {
-			getStack().pop();
+        while (calc.getOperands().size() > 1) {
+			getOperands().popDouble();
 			calc = this;
-            getStack().pop();
+            getOperands().popDouble();
             bitIndex++;
         }
 
-        if (getStack().size() == 1) {
-			moveBy(getStack().pop());
+        if (getOperands().size() == 1) {
+			moveBy(getOperands().popDouble());
         }
 
-		getStack().endOperation();
-		getStack().push(bitIndex + 7 >> 3);
+		getOperands().reset();
+		getOperands().pushDouble(bitIndex + 7 >> 3);
     }
 
 	public void emitCurveTriple() {
@@ -175,28 +175,28 @@ public class PdfFunctionCalculator extends OperatorBase
         if (stackOps.hasCount(7)) {
 			double x1 = 0.0;
 			calc = this;
-			double v1 = calc.getStack().pop();
+			double v1 = calc.getOperands().popDouble();
 			double x2 = 0.0;
-			double v3 = calc.getStack().pop();
+			double v3 = calc.getOperands().popDouble();
 			double x4 = 0.0;
-			double v5 = calc.getStack().pop();
+			double v5 = calc.getOperands().popDouble();
 			double x6 = 0.0;
-			double v7 = calc.getStack().pop();
-			double v8 = calc.getStack().pop();
-			double v9 = calc.getStack().pop();
+			double v7 = calc.getOperands().popDouble();
+			double v8 = calc.getOperands().popDouble();
+			double v9 = calc.getOperands().popDouble();
 			double x10 = 0.0;
 
-			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getStack().pop(), x10, v9, v8, v7, x6);
+			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getOperands().popDouble(), x10, v9, v8, v7, x6);
             calc.pathBuilder.addCurve(seg);
 			seg = PathOperators.addRelativeCurve(calc, v5, x4, v3, x2, v1, x1);
             calc.pathBuilder.addCurve(seg);
 		}
         else {
 			calc = this;
-            calc.getErrorSink().reportError("Wrong operands.");
+            calc.getContext().reportError("Wrong operands.");
         }
 
-		calc.getStack().endOperation();
+		calc.getOperands().reset();
     }
 
 	public void emitCurvesFromArray() {
@@ -218,29 +218,29 @@ public class PdfFunctionCalculator extends OperatorBase
 			pathBuilder.addCurve(seg);
         }
 
-		getStack().endOperation();
+		getOperands().reset();
     }
 
 	public void clearOperands() {
 		emitCurveSets(0);
-		getStack().endOperation();
+		getOperands().reset();
     }
 
 	public void applyAtan2() {
 		if (stackOps.isActive()) {
-			double a = getStack().pop();
-            double r = MathExtensions.atan2(getStack().pop(), a);
-			getStack().push(r);
+			double a = getOperands().popDouble();
+            double r = MathExtensions.atan2(getOperands().popDouble(), a);
+			getOperands().pushDouble(r);
         }
         else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
         }
     }
 
 	public void emitCurveSixPairs() {
 		emitCurvesUntil(6);
 		emitCurveSets(0);
-		getStack().endOperation();
+		getOperands().reset();
     }
 
 	public GraphicsState getGraphicsState() {
@@ -249,7 +249,7 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void emitAlternatingLinesAlt() {
 		emitAlternatingLines(false);
-		getStack().endOperation();
+		getOperands().reset();
     }
 
 	public void initialize() {
@@ -258,16 +258,16 @@ public class PdfFunctionCalculator extends OperatorBase
         operands = new double[48];
         memory = new double[32];
         bitIndex = 0;
-        stackOps = new OperandStack(getStack());
+        stackOps = new OperandStack(getOperands());
     }
 
 	public void finishPath() {
 		applyClip();
-        if (getStack().size() >= 4) {
+        if (getOperands().size() >= 4) {
 			drawCharacterPair();
         }
-        if (getStack().size() == 1) {
-			moveBy(getStack().pop());
+        if (getOperands().size() == 1) {
+			moveBy(getOperands().popDouble());
         }
         pathBuilder.endPath();
     }
@@ -287,7 +287,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			int i2;
 			for (int i = i2 = untilOpCount; i > 0; i = i2) {
 				if (count - i2 >= 0) {
-					getStack().push(operands[count - i2]);
+					getOperands().pushDouble(operands[count - i2]);
 				}
 				i2--;
 			}
@@ -297,34 +297,34 @@ public class PdfFunctionCalculator extends OperatorBase
 	public void collapseStack() {
 		if(stackOps.isActive()) {
 			PdfFunctionCalculator calc = this;
-			getStack().pop();
-			getStack().pop();
+			getOperands().popDouble();
+			getOperands().popDouble();
 			double v2 = 0.0;
 			double v3 = 0.0;
 
-			while (calc.getStack().size() >= 2) {
+			while (calc.getOperands().size() >= 2) {
 				calc = this;
-				v3 = getStack().pop();
-				v2 = getStack().pop();
+				v3 = getOperands().popDouble();
+				v2 = getOperands().popDouble();
 			}
 		}
 
-		if (getStack().size() == 1) {
-			moveBy(getStack().pop());
+		if (getOperands().size() == 1) {
+			moveBy(getOperands().popDouble());
 		}
 
-		getStack().endOperation();
+		getOperands().reset();
 	}
 
 	public void duplicateTop() {
-		double a = getStack().pop();
-		getStack().push(a);
-		getStack().push(a);
+		double a = getOperands().popDouble();
+		getOperands().pushDouble(a);
+		getOperands().pushDouble(a);
 	}
 
 	public void showGlyphFromFont() {
 		if(stackOps.isReady()) {
-			int code = (int)getStack().pop() + font.getTables().getCodeBase().getCount();
+			int code = (int)getOperands().popDouble() + font.getTables().getCodeBase().getCount();
 			int a1 = 0, a2 = a1;
 
 			if (code < font.getTables().getProgram().getSize()) {
@@ -346,30 +346,30 @@ public class PdfFunctionCalculator extends OperatorBase
 	public void countPairs() {
 		if (stackOps.isActive()) {
 			PdfFunctionCalculator calc = this;
-			calc.getStack().pop();
-			calc.getStack().pop();
+			calc.getOperands().popDouble();
+			calc.getOperands().popDouble();
 			double a2 = 0.0;
 			double a3 = 0.0;
 			calc.bitIndex++;
 
-			while (calc.getStack().size() >= 2) {
+			while (calc.getOperands().size() >= 2) {
 				calc = this;
-				a2 = calc.getStack().pop();
-				a3 = calc.getStack().pop();
+				a2 = calc.getOperands().popDouble();
+				a3 = calc.getOperands().popDouble();
 				calc.bitIndex++;
 			}
 		}
 
-		if (getStack().size() == 1) {
-			moveBy(getStack().pop());
+		if (getOperands().size() == 1) {
+			moveBy(getOperands().popDouble());
 		}
 
-		getStack().endOperation();
+		getOperands().reset();
 	}
 
 	public void emitCurvesAndClose() {
 		emitCurvesByMode(true);
-		getStack().endOperation();
+		getOperands().reset();
     }
 
 	private void moveBy(double value) {
@@ -378,7 +378,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	}
 
 	@Override
-	public void executeOperator(String commandName) {
+	public void execute(String commandName) {
 		switch (operatorTable.indexOf(commandName)) {
 		case 0: {
 			collapseStack();
@@ -638,33 +638,33 @@ public class PdfFunctionCalculator extends OperatorBase
 		if (stackOps.hasCount(9)) {
 			double x1 = 0.0;
 			calc = this;
-			double v1 = calc.getStack().pop();
-			double v2 = calc.getStack().pop();
-			double v3 = calc.getStack().pop();
+			double v1 = calc.getOperands().popDouble();
+			double v2 = calc.getOperands().popDouble();
+			double v3 = calc.getOperands().popDouble();
 			double x4 = 0.0;
-			double v5 = calc.getStack().pop();
+			double v5 = calc.getOperands().popDouble();
 			double x6 = 0.0;
-			double v7 = calc.getStack().pop();
-			double v8 = calc.getStack().pop();
-			double v9 = calc.getStack().pop();
-			double v10 = calc.getStack().pop();
-			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getStack().pop(), v10, v9, v8, v7, x6);
+			double v7 = calc.getOperands().popDouble();
+			double v8 = calc.getOperands().popDouble();
+			double v9 = calc.getOperands().popDouble();
+			double v10 = calc.getOperands().popDouble();
+			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getOperands().popDouble(), v10, v9, v8, v7, x6);
 			calc.pathBuilder.addCurve(seg);
 			seg = PathOperators.addRelativeCurve(calc, v5, x4, v3, v2, v1, x1);
 			calc.pathBuilder.addCurve(seg);
 		}
 		else {
 			calc = this;
-			calc.getErrorSink().reportError("Wrong operands.");
+			calc.getContext().reportError("Wrong operands.");
 		}
 
-		calc.getStack().endOperation();
+		calc.getOperands().reset();
 	}
 
 	public void storeMemory() {
 		if(stackOps.isReady()) {
-			int index = (int)getStack().pop();
-			double value = getStack().pop();
+			int index = (int)getOperands().popDouble();
+			double value = getOperands().popDouble();
 			if (index >= 0 && index < memory.length) {
 				memory[index] = value;
 			}
@@ -694,24 +694,24 @@ public class PdfFunctionCalculator extends OperatorBase
 	}
 
 	public void emitCurvesByMode(boolean isHV) {
-		if (getStack().size() == 6) {
+		if (getOperands().size() == 6) {
 			double[] a = new double[5];
 			int i1;
 
 			for (int i = i1 = 0; i < a.length; i = i1) {
 				int i2 = i1;
-				double v = getStack().pop();
+				double v = getOperands().popDouble();
 				i1++;
 				a[i2] = v;
 			}
 
-			getStack().pop();
+			getOperands().popDouble();
 			double[] ds = a;
 			int n = ds.length;
 
 			for (int i = i1 = 0; i < n; i = i1) {
 				double v4 = ds[i1++];
-				getStack().push(v4);
+				getOperands().pushDouble(v4);
 			}
 		}
 
@@ -765,23 +765,23 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void logicalNot() {
 		if (stackOps.isReady()) {
-			if (getStack().pop() != 0.0) {
-				getStack().push(0.0);
+			if (getOperands().popDouble() != 0.0) {
+				getOperands().pushDouble(0.0);
 			}
 			else {
-				getStack().push(1.0);
+				getOperands().pushDouble(1.0);
 			}
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
 	public void drawCharacterPair() {
-		int accentCode = (int)getStack().pop();
-		int baseCode = (int)getStack().pop();
-		double offsetY = getStack().pop();
-		double offsetX = getStack().pop();
+		int accentCode = (int)getOperands().popDouble();
+		int baseCode = (int)getOperands().popDouble();
+		double offsetY = getOperands().popDouble();
+		double offsetX = getOperands().popDouble();
 		// skipped when either code is already being drawn
 		if (!font.getPendingCodes().contains(accentCode)
 				&& !font.getPendingCodes().contains(baseCode)) {
@@ -816,63 +816,63 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void emitCurvesNoHv() {
 		emitCurvesByMode(false);
-		getStack().endOperation();
+		getOperands().reset();
 	}
 
 	public void popIntoOperands() {
 		if(stackOps.isActive()) {
-			double a = getStack().pop();
-			double r = MathExtensions.min(getStack().pop(), a);
-			getStack().push(r);
+			double a = getOperands().popDouble();
+			double r = MathExtensions.min(getOperands().popDouble(), a);
+			getOperands().pushDouble(r);
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
 	public void loopPairs() {
 		if (stackOps.isActive()) {
 			PdfFunctionCalculator calc = this;
-			calc.getStack().pop();
-			calc.getStack().pop();
+			calc.getOperands().popDouble();
+			calc.getOperands().popDouble();
 			double a2 = 0.0;
 			double a3 = 0.0;
 			calc.bitIndex++;
 
-			while(calc.getStack().size() >= 2) {
+			while(calc.getOperands().size() >= 2) {
 				calc = this;
-				a2 = calc.getStack().pop();
-				a3 = calc.getStack().pop();
+				a2 = calc.getOperands().popDouble();
+				a3 = calc.getOperands().popDouble();
 				calc.bitIndex++;
 			}
 		}
 
-		if (getStack().size() == 1) {
-			moveBy(getStack().pop());
+		if (getOperands().size() == 1) {
+			moveBy(getOperands().popDouble());
 		}
 
-		getStack().endOperation();
+		getOperands().reset();
 	}
 
 	public void emitCurveSix() {
 		emitCurveSets(2);
 		emitCurvesUntil(0);
-		getStack().endOperation();
+		getOperands().reset();
 	}
 
 	public void logicalOr() {
 		if(stackOps.isActive()) {
-			double a = getStack().pop();
+			double a = getOperands().popDouble();
 
-			if (getStack().pop() == 0.0 && a == 0.0) {
-				getStack().push(0.0);
+			if (getOperands().popDouble() == 0.0 && a == 0.0) {
+				getOperands().pushDouble(0.0);
 			}
 			else {
-				getStack().push(1.0);
+				getOperands().pushDouble(1.0);
 			}
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
@@ -880,10 +880,10 @@ public class PdfFunctionCalculator extends OperatorBase
 		applyClip();
 		PdfFunctionCalculator calc;
 		if (stackOps.isActive()) {
-			double a = getStack().pop();
-			double a1 = getStack().pop();
-			if (getStack().size() == 1) {
-				moveBy(getStack().pop());
+			double a = getOperands().popDouble();
+			double a1 = getOperands().popDouble();
+			if (getOperands().size() == 1) {
+				moveBy(getOperands().popDouble());
 			}
 			calc = this;
 			TransformOperator op = PathOperators.addRelativeTransform(this, a1, a);
@@ -891,57 +891,57 @@ public class PdfFunctionCalculator extends OperatorBase
         }
         else {
 			calc = this;
-            calc.getErrorSink().reportError("Wrong operands.");
+            calc.getContext().reportError("Wrong operands.");
         }
 
-		calc.getStack().endOperation();
+		calc.getOperands().reset();
 	}
 
 	public void exchangeTop() {
-		double a = getStack().pop();
-		double a1 = getStack().pop();
-		getStack().push(a);
-		getStack().push(a1);
+		double a = getOperands().popDouble();
+		double a1 = getOperands().popDouble();
+		getOperands().pushDouble(a);
+		getOperands().pushDouble(a1);
 	}
 
 	public void emitAllCurves() {
 		emitCurvesUntil(0);
-		getStack().endOperation();
+		getOperands().reset();
 	}
 
 	public void collapseStackAlt() {
 		if (stackOps.isActive()) {
 			PdfFunctionCalculator calc = this;
-			getStack().pop();
-			getStack().pop();
+			getOperands().popDouble();
+			getOperands().popDouble();
 			double a2 = 0.0;
 			double a3 = 0.0;
 
-			while (calc.getStack().size() >= 2) {
+			while (calc.getOperands().size() >= 2) {
 				calc = this;
-				a3 = getStack().pop();
-				a2 = getStack().pop();
+				a3 = getOperands().popDouble();
+				a2 = getOperands().popDouble();
 			}
 		}
 
-		if (getStack().size() == 1) {
-			moveBy(getStack().pop());
+		if (getOperands().size() == 1) {
+			moveBy(getOperands().popDouble());
 		}
 
-		getStack().endOperation();
+		getOperands().reset();
 	}
 
 	public void flushOperands() {
-		getStack().endOperation();
+		getOperands().reset();
 	}
 
 	public void squareRootOp() {
 		if (stackOps.isReady()) {
-			double a = MathExtensions.sqrt(getStack().pop());
-			getStack().push(a);
+			double a = MathExtensions.sqrt(getOperands().popDouble());
+			getOperands().pushDouble(a);
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
@@ -956,16 +956,16 @@ public class PdfFunctionCalculator extends OperatorBase
 			d = randomSource.nextValue();
 			a = d;
 		}
-		getStack().push(a);
+		getOperands().pushDouble(a);
 	}
 
 	public void emitCurveToZero() {
 		applyClip();
 		PdfFunctionCalculator calc;
 		if(stackOps.isReady()) {
-			double  a = getStack().pop();
-			if(getStack().size() == 1) {
-				moveBy(getStack().pop());
+			double  a = getOperands().popDouble();
+			if(getOperands().size() == 1) {
+				moveBy(getOperands().popDouble());
 			}
 			calc = this;
 			TransformOperator op = PathOperators.addRelativeTransform(this, a, 0.0);
@@ -973,48 +973,48 @@ public class PdfFunctionCalculator extends OperatorBase
         }
         else {
 			calc = this;
-            calc.getErrorSink().reportError("Wrong operands.");
+            calc.getContext().reportError("Wrong operands.");
         }
 
-		calc.getStack().endOperation();
+		calc.getOperands().reset();
     }
 
 	public void remainderOp() {
 		if (stackOps.isActive()) {
-			double a = getStack().pop();
-			double r = MathExtensions.remainder(getStack().pop(), a);
-			getStack().push(r);
+			double a = getOperands().popDouble();
+			double r = MathExtensions.remainder(getOperands().popDouble(), a);
+			getOperands().pushDouble(r);
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
 	public void degreesToRadians() {
 		if (stackOps.isReady()) {
-			double a = getStack().pop();
-			getStack().push(Math.toRadians(a));
+			double a = getOperands().popDouble();
+			getOperands().pushDouble(Math.toRadians(a));
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
 	public void selectByCompare() {
 		if (stackOps.hasCount(4)) {
-			double a = getStack().pop();
-			double a1 = getStack().pop();
-			double a2 = getStack().pop();
-			double a3 = getStack().pop();
+			double a = getOperands().popDouble();
+			double a1 = getOperands().popDouble();
+			double a2 = getOperands().popDouble();
+			double a3 = getOperands().popDouble();
 			if (a1 <= a) {
-				getStack().push(a3);
+				getOperands().pushDouble(a3);
 			}
 			else {
-				getStack().push(a2);
+				getOperands().pushDouble(a2);
 			}
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
@@ -1022,9 +1022,9 @@ public class PdfFunctionCalculator extends OperatorBase
 		applyClip();
 		PdfFunctionCalculator calc;
 		if(stackOps.isReady()) {
-			double a = getStack().pop();
-			if (getStack().size() == 1) {
-				moveBy(getStack().pop());
+			double a = getOperands().popDouble();
+			if (getOperands().size() == 1) {
+				moveBy(getOperands().popDouble());
 			}
 			calc = this;
 			TransformOperator op = PathOperators.addRelativeTransform(this, 0.0, a);
@@ -1032,10 +1032,10 @@ public class PdfFunctionCalculator extends OperatorBase
         }
         else {
 			calc = this;
-            calc.getErrorSink().reportError("Wrong operands.");
+            calc.getContext().reportError("Wrong operands.");
         }
 
-		calc.getStack().endOperation();
+		calc.getOperands().reset();
     }
 
 	public void emitCubicPairs() {
@@ -1043,45 +1043,45 @@ public class PdfFunctionCalculator extends OperatorBase
 		if(stackOps.hasCount(13))
         {
 			calc = this;
-			calc.getStack().pop();
-			double v1 = calc.getStack().pop();
-			double v2 = calc.getStack().pop();
-			double v3 = calc.getStack().pop();
-			double v4 = calc.getStack().pop();
-			double v5 = calc.getStack().pop();
-			double v6 = calc.getStack().pop();
-			double v7 = calc.getStack().pop();
-			double v8 = calc.getStack().pop();
-			double v9 = calc.getStack().pop();
-			double v10 = calc.getStack().pop();
-			double v11 = calc.getStack().pop();
-			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getStack().pop(), v11, v10, v9, v8, v7);
+			calc.getOperands().popDouble();
+			double v1 = calc.getOperands().popDouble();
+			double v2 = calc.getOperands().popDouble();
+			double v3 = calc.getOperands().popDouble();
+			double v4 = calc.getOperands().popDouble();
+			double v5 = calc.getOperands().popDouble();
+			double v6 = calc.getOperands().popDouble();
+			double v7 = calc.getOperands().popDouble();
+			double v8 = calc.getOperands().popDouble();
+			double v9 = calc.getOperands().popDouble();
+			double v10 = calc.getOperands().popDouble();
+			double v11 = calc.getOperands().popDouble();
+			CurveSegment2 seg = PathOperators.addRelativeCurve(calc, calc.getOperands().popDouble(), v11, v10, v9, v8, v7);
 			calc.pathBuilder.addCurve(seg);
 			seg = PathOperators.addRelativeCurve(calc, v6, v5, v4, v3, v2, v1);
 			calc.pathBuilder.addCurve(seg);
 		}
 		else {
 			calc = this;
-			calc.getErrorSink().reportError("Wrong operands.");
+			calc.getContext().reportError("Wrong operands.");
 		}
 
-		calc.getStack().endOperation();
+		calc.getOperands().reset();
 	}
 
 	public void logicalAnd() {
 		if(stackOps.isActive()) {
-			double a = getStack().pop();
+			double a = getOperands().popDouble();
 
-			if (getStack().pop() != 0.0 && a != 0.0) {
-				getStack().push(1.0);
+			if (getOperands().popDouble() != 0.0 && a != 0.0) {
+				getOperands().pushDouble(1.0);
 			}
 			else {
-				getStack().push(0.0);
+				getOperands().pushDouble(0.0);
 			}
 
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
@@ -1104,7 +1104,7 @@ public class PdfFunctionCalculator extends OperatorBase
 			int i2;
 			for (int i = i2 = untilOpCount; i > 0; i = i2) {
 				if (count - i2 >= 0) {
-					getStack().push(operands[count - i2]);
+					getOperands().pushDouble(operands[count - i2]);
 				}
 				i2--;
 			}
@@ -1130,22 +1130,22 @@ public class PdfFunctionCalculator extends OperatorBase
 			pathBuilder.addCurve(seg);
 		}
 
-		getStack().endOperation();
+		getOperands().reset();
 	}
 
 	private int countOperands() {
 		PdfFunctionCalculator calc = this;
-		int count = calc.getStack().size();
+		int count = calc.getOperands().size();
 		// room for the operators that read a full group past the last operand
 		if (count + 6 > operands.length) {
 			operands = new double[count + 6];
 		}
 
-		while (calc.getStack().size() > 0) {
+		while (calc.getOperands().size() > 0) {
 			double[] ops = operands;
-			int i = getStack().size() - 1;
+			int i = getOperands().size() - 1;
 			calc = this;
-            ops[i] = getStack().pop();
+            ops[i] = getOperands().popDouble();
         }
 
 		return count;
@@ -1153,24 +1153,24 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void emitAlternatingLinesTrue() {
 		emitAlternatingLines(true);
-		getStack().endOperation();
+		getOperands().reset();
 	}
 
 	public void loadMemory() {
 		if (stackOps.isReady()) {
-			int index = (int)getStack().pop();
+			int index = (int)getOperands().popDouble();
 			if (index >= 0 && index < memory.length) {
-				getStack().push(memory[index]);
+				getOperands().pushDouble(memory[index]);
 			}
 			else {
-				getStack().push(0.0);
+				getOperands().pushDouble(0.0);
 			}
 		}
 	}
 
 	public void showGlyphFromSubfont() {
 		if (stackOps.isReady()) {
-			int code = (int)getStack().pop() + activeSubfont.getCodeOffset().getValue();
+			int code = (int)getOperands().popDouble() + activeSubfont.getCodeOffset().getValue();
 			int a1 = 0, a2 = a1;
 
 			if (code < activeSubfont.getProgram().getSize()) {
@@ -1191,77 +1191,77 @@ public class PdfFunctionCalculator extends OperatorBase
 
 	public void copyStackRange() {
 		long a;
-		if ((a = (long)getStack().pop()) < getStack().size() && a >= 0) {
+		if ((a = (long)getOperands().popDouble()) < getOperands().size() && a >= 0) {
 			int a1 = countOperands();
 			double a2 = operands[(int)(a1 - 1 - a)];
 			double[] a3 = operands;
 			int a5;
 			for (int i = a5 = 0; i < a1; i = a5) {
 				double a6 = a3[a5++];
-				getStack().push(a6);
+				getOperands().pushDouble(a6);
 			}
-			getStack().push(a2);
+			getOperands().pushDouble(a2);
 		}
 		else {
-			getStack().push(0.0);
+			getOperands().pushDouble(0.0);
 		}
 	}
 
 	public void finishBytes() {
 		PdfFunctionCalculator calc = this;
 
-		while (calc.getStack().size() > 1) {
-			getStack().pop();
+		while (calc.getOperands().size() > 1) {
+			getOperands().popDouble();
 			calc = this;
-            getStack().pop();
+            getOperands().popDouble();
             bitIndex++;
         }
 
-        if (getStack().size() == 1) {
-			moveBy(getStack().pop());
+        if (getOperands().size() == 1) {
+			moveBy(getOperands().popDouble());
         }
 
-		getStack().endOperation();
-		getStack().push(bitIndex + 7 >> 3);
+		getOperands().reset();
+		getOperands().pushDouble(bitIndex + 7 >> 3);
 	}
 
 	public void equalsOp() {
 		if(stackOps.isActive()) {
-			double a = getStack().pop();
-			if (getStack().pop() == a) {
-				getStack().push(1.0);
+			double a = getOperands().popDouble();
+			if (getOperands().popDouble() == a) {
+				getOperands().pushDouble(1.0);
 			}
 			else {
-				getStack().push(0.0);
+				getOperands().pushDouble(0.0);
 			}
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
 	public void powerOp() {
 		if(stackOps.isActive()) {
-			double a = getStack().pop();
-			double r = MathExtensions.pow(getStack().pop(), a);
-			getStack().push(r);
+			double a = getOperands().popDouble();
+			double r = MathExtensions.pow(getOperands().popDouble(), a);
+			getOperands().pushDouble(r);
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
 	public void unaryMathOp() {
 		if (stackOps.isReady()) {
-			double a = MathExtensions.roundDouble(getStack().pop());
-			getStack().push(a);
+			double a = MathExtensions.roundDouble(getOperands().popDouble());
+			getOperands().pushDouble(a);
 		}
 		else {
-			getErrorSink().reportError("Wrong operands.");
+			getContext().reportError("Wrong operands.");
 		}
 	}
 
 	public void discardTop() {
-		getStack().pop();
+		getOperands().popDouble();
 	}
 }
