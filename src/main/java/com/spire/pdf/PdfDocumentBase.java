@@ -28,6 +28,7 @@ import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfXpsConverter;
+import com.spire.pdf.packages.UsedFont;
 import com.spire.pdf.packages.PdfDocumentException;
 import com.spire.pdf.packages.SeekableStream;
 import com.spire.pdf.packages.StreamBase;
@@ -456,6 +457,41 @@ public abstract class PdfDocumentBase
         {
             stream.close();
         }
+    }
+
+    /** The fonts that the pages use, each once, from the Font entries of the pages' resources. */
+    public UsedFont[] getUsedFonts()
+    {
+        java.util.LinkedHashSet<UsedFont> fonts = new java.util.LinkedHashSet<UsedFont>();
+        int count = getPages().getCount();
+        for (int i = 0; i < count; i++)
+        {
+            PdfDictionary node = getPages().get(i).getPageDictionary();
+            PdfDictionary resources = null;
+            // resources are inherited from the page tree when the page has none of its own
+            while (node != null && resources == null)
+            {
+                resources = VariantConverter.castTo(PdfObjectUtil.dereference(node.get("Resources")), PdfDictionary.class);
+                node = VariantConverter.castTo(PdfObjectUtil.dereference(node.get("Parent")), PdfDictionary.class);
+            }
+            PdfDictionary fontResources = resources == null ? null
+                    : VariantConverter.castTo(PdfObjectUtil.dereference(resources.get("Font")), PdfDictionary.class);
+            if (fontResources == null)
+            {
+                continue;
+            }
+            for (PdfObject2 value : fontResources.getValues())
+            {
+                PdfDictionary font = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfDictionary.class);
+                if (font != null)
+                {
+                    PdfName2 name = VariantConverter.castTo(PdfObjectUtil.dereference(font.get("BaseFont")), PdfName2.class);
+                    PdfName2 type = VariantConverter.castTo(PdfObjectUtil.dereference(font.get("Subtype")), PdfName2.class);
+                    fonts.add(new UsedFont(name == null ? null : name.getName(), type == null ? null : type.getName()));
+                }
+            }
+        }
+        return fonts.toArray(new UsedFont[0]);
     }
 
     /** Writes the document to a file in the given format (PDF or XPS). */

@@ -227,7 +227,7 @@ public class PdfSignature {
      *                      Підпис.
      */
     public PdfSignature(PdfDocument document, PdfPageBase page, PdfCertificate certificate, String signatureName) throws com.spire.ms.System.Exception {
-        this(document.getDocumentBase(), page, certificate, signatureName);
+        this(document.getDocumentOrCreate(), page, certificate, signatureName);
     }
 
 
@@ -253,7 +253,7 @@ public class PdfSignature {
      */
     public PdfSignature(PdfDocument document, PdfPageBase page, PdfCertificate certificate, String signatureName,
                         Rectangle2D bounds) throws com.spire.ms.System.Exception {
-        this(document.getDocumentBase(), page, certificate, signatureName, bounds);
+        this(document.getDocumentOrCreate(), page, certificate, signatureName, bounds);
     }
 
     /**
@@ -374,7 +374,7 @@ public class PdfSignature {
      */
     public PdfSignature(PdfDocument document, PdfPageBase page,
                         PdfCertificate certificate, String signatureName, PdfSignatureFieldWidget fieldWidget) throws com.spire.ms.System.Exception {
-        this(document.getDocumentBase(), page, certificate, signatureName, fieldWidget);
+        this(document.getDocumentOrCreate(), page, certificate, signatureName, fieldWidget);
 
     }
 
