@@ -24,7 +24,7 @@ import com.spire.pdf.packages.PageScaling;
 import com.spire.pdf.packages.FileExistence;
 import com.spire.pdf.packages.StringHelperA;
 import com.spire.pdf.packages.PdfPage;
-import com.spire.pdf.packages.Matrix;
+import com.spire.pdf.packages.AffineMatrix2;
 import com.spire.pdf.packages.ArgumentOutOfRangeException2;
 import com.spire.pdf.packages.SvgConverter;
 import com.spire.pdf.packages.FormatException2;
@@ -808,7 +808,7 @@ public class PdfDocument implements Cloneable, Printable {
         {
             //transform graphics
             graphics.translate(0, 0);
-            Matrix temp = new Matrix();
+            AffineMatrix2 temp = new AffineMatrix2();
             temp.rotate(90);
             ((Graphics2D)graphics).transform(temp.toAffineTransform());
             ((Graphics2D)graphics).translate(0, -pageFormat.getWidth());

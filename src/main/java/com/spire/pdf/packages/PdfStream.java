@@ -346,7 +346,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         if (encryptor != null && !this.encrypted) {
             this.encrypted = true;
             boolean isEncryptable = true;
-            if (!encryptor.isDisabled()) {
+            if (!encryptor.isEncryptMetadata()) {
                 if (super.hasKey("Type")) {
                     final PdfName2 type = VariantConverter.castTo(super.get("Type"), PdfName2.class);
                     if (type != null && "Metadata".equals(type.getName())) {
@@ -356,7 +356,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             }
             if (isEncryptable) {
                 final byte[] data = this.getBytes();
-                final byte[] enc = encryptor.encryptBytes(currObjNumber, data, false);
+                final byte[] enc = encryptor.processObject(currObjNumber, data, false);
                 this.setBytes(enc);
             }
         }
@@ -700,9 +700,9 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         if (doc == null || doc.getSecurity() == null) {
             return data;
         }
-        final PdfEncryptor encryptor = doc.getSecurity().getEncryptor();
-        if (encryptor != null && encryptor.isEncrypting() && !this.encryptionDisabled) {
-            data = encryptor.encryptBytes(doc.getTrailer().objectNumber, data, true);
+        final PdfEncryptor encryptor = doc.getSecurity().getHandler();
+        if (encryptor != null && encryptor.isPermissionRestricted() && !this.encryptionDisabled) {
+            data = encryptor.processObject(doc.getTrailer().objectNumber, data, true);
         }
         return data;
     }

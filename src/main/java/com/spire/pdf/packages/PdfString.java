@@ -326,9 +326,9 @@ public class PdfString implements PdfObject2, IPdfWrappable {
             throw new NullPointerException("data");
         }
         final PdfSecurity sec = (document == null) ? null : VariantConverter.castTo(document.getSecurity(), PdfSecurity.class);
-        if (sec != null && sec.isEncrypted()) {
+        if (sec != null && sec.hasCustomPermissions()) {
             final long objectIndex = document.getObjectCounter().current;
-            data = sec.getEncryptor().transform(objectIndex, data, true);
+            data = sec.getHandler().processObject(objectIndex, data, true);
             data = escapeLiteral(data);
         }
         return data;
@@ -369,7 +369,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         if (!this.isLocked()) {
             data = this.encodeForStorage();
             final PdfSecurity sec = (document == null) ? null : VariantConverter.castTo(document.getSecurity(), PdfSecurity.class);
-            if (sec != null && sec.isEncrypted()) {
+            if (sec != null && sec.hasCustomPermissions()) {
                 if (this.stringValue.startsWith(InvalidKeyMessage.decodeString(""))) {
                     this.stringValue = this.stringValue.replace(ResourceStrings.decode(""), PdfString.EMPTY_STRING);
                     data = this.encodeForStorage();
@@ -587,7 +587,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
                 }
                 final StringType oldType = this.getStringType();
                 try {
-                    this.setStringValue(bytesToString(encryptor.transform(currObjNumber, newBytes, false)));
+                    this.setStringValue(bytesToString(encryptor.processObject(currObjNumber, newBytes, false)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -596,7 +596,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
             } else {
                 String encryptedStr = null;
                 try {
-                    encryptedStr = bytesToString(encryptor.transform(currObjNumber, this.getRawBytes(), false));
+                    encryptedStr = bytesToString(encryptor.processObject(currObjNumber, this.getRawBytes(), false));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
