@@ -2,20 +2,20 @@ package com.spire.pdf.packages;
 
 public class OffsetStream extends DisposableObject {
 
-    private final StreamBase stream;
+    private final SeekableStream stream;
     private final boolean disposeStream;
 
     /**
      * Creates new instance of class.
      */
-    public OffsetStream(StreamBase stream) {
+    public OffsetStream(SeekableStream stream) {
         this(stream, false);
     }
 
     /**
      * Creates new instance of class.
      */
-    public OffsetStream(StreamBase stream, boolean disposeStream) {
+    public OffsetStream(SeekableStream stream, boolean disposeStream) {
         if (stream == null) {
             throw new NullArgumentException("");
         } else {
@@ -43,7 +43,7 @@ public class OffsetStream extends DisposableObject {
 
     public boolean isReady() {
         checkNotDisposed();
-        return stream.isReady();
+        return stream.isOpen();
     }
 
     public boolean canRead() {
@@ -149,7 +149,7 @@ public class OffsetStream extends DisposableObject {
             throw new NullArgumentException(GlyphOutline.getString(""));
         }
 
-        stream.seekTo(0L);
+        stream.seek(0L);
 
         FileStream2 str = FileHelper.openWrite(fileName);
         try {
@@ -282,7 +282,7 @@ public class OffsetStream extends DisposableObject {
         }
 
         byte[] buffer = new byte[(int)(length)];
-        long pos = 0;
+        int pos = 0;
 
         long remaining = length;
         byte[] origBuffer = new byte[DEFAULT_BUFFER_SIZE];
@@ -335,7 +335,7 @@ public class OffsetStream extends DisposableObject {
 
     public void seekInternal(long offset) {
         checkNotDisposed();
-        this.stream.seekTo(offset + this.offset);
+        this.stream.seek(offset + this.offset);
     }
 
     public static StreamBase getStream(OffsetStream value) {
