@@ -164,7 +164,7 @@ public class PdfDocument implements Cloneable, Printable {
     	ContextHolder holder = ConfigManager.getInstance().getContext();
     	ConfigManager.getInstance().setContext(ContextHolder.getInvariantCulture());
 		XpsConverter reader =  new XpsConverter(useHighQualityImage);
-		document = reader.convert(buffer,document.getConformance());
+		document = reader.convert(buffer,getConformance());
 		ConfigManager.getInstance().setContext(holder);
     }
     
@@ -1462,7 +1462,7 @@ public class PdfDocument implements Cloneable, Printable {
 		ContextHolder holder = ConfigManager.getInstance().getContext();
     	ConfigManager.getInstance().setContext(ContextHolder.getInvariantCulture());	
 		XpsConverter reader = new XpsConverter(useHighQualityImage);
-		document = reader.convert(file,document.getConformance());
+		document = reader.convert(file,getConformance());
 		ConfigManager.getInstance().setContext(holder);
 	}
 

@@ -19,7 +19,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 		if (!StringUtils2.isNotEmpty(value))
 			return;
 		this.writeSpacedText(name);
-		this.writeUnescapedText(value);
+		this.setTitle(value);
 	}
 
 	public void writeFormatted2(String format, String value) {
@@ -31,12 +31,12 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeLine(String value) {
-		this.writeUnescapedText(value);
+		this.setTitle(value);
 		this.writeNewLine();
 	}
 
 	public void writeNewLine() {
-		this.writeUnescapedText("\r\n");
+		this.setTitle("\r\n");
 	}
 
 	public void writeNamedInt(String name, int value) {
@@ -63,15 +63,15 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeIntArray(int[] values) {
-		this.writeUnescapedText("");
+		this.setTitle("");
 		for (int i = 0; i < values.length; i++) {
 			String value = NumberFormatter.formatInt(values[i]);
-			this.writeUnescapedText(value);
+			this.setTitle(value);
 			if (i < values.length - 1) {
 				this.writeSpace();
 			}
 		}
-		this.writeUnescapedText("");
+		this.setTitle("");
 	}
 
 	public void writeNamedIntArray(String name, int[] values) {
@@ -80,19 +80,19 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeSpace() {
-		this.writeUnescapedText(" ");
+		this.setTitle(" ");
 	}
 
 	public void writeEmptyText() {
-		this.writeUnescapedText("");
+		this.setTitle("");
 	}
 
 	public void writeEmptyLine() {
-		this.writeUnescapedText("");
+		this.setTitle("");
 	}
 
 	public void writeSpacedText(String text) {
-		this.writeUnescapedText(text);
+		this.setTitle(text);
 		this.writeSpace();
 	}
 
@@ -105,15 +105,15 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeBooleanArray(boolean[] values) {
-		this.writeUnescapedText("");
+		this.setTitle("");
 		for (int i = 0; i < values.length; i++) {
 			String value = booleanToString(values[i]);
-			this.writeUnescapedText(value);
+			this.setTitle(value);
 			if (i < values.length - 1) {
 				this.writeSpace();
 			}
 		}
-		this.writeUnescapedText("");
+		this.setTitle("");
 	}
 
 	public void writeNamedBooleanArray(String name, boolean[] values) {
@@ -122,14 +122,14 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeFloatArray(float[] values) {
-		this.writeUnescapedText("");
+		this.setTitle("");
 		for (int i = 0; i < values.length; i++) {
-			this.writeFloat(values[i]);
+			this.setScale(values[i]);
 			if (i < values.length - 1) {
 				this.writeSpace();
 			}
 		}
-		this.writeUnescapedText("");
+		this.setTitle("");
 
 	}
 
@@ -139,14 +139,14 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeStringArray(String[] values) {
-		this.writeUnescapedText("");
+		this.setTitle("");
 		for (int i = 0; i < values.length; i++) {
-			this.writeUnescapedText(values[i]);
+			this.setTitle(values[i]);
 			if (i < values.length - 1) {
 				this.writeSpace();
 			}
 		}
-		this.writeUnescapedText("");
+		this.setTitle("");
 	}
 
 	public void writeNamedArray(String name, String[] values) {
@@ -156,36 +156,36 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 
 	public void writeNamedBox(String name, FloatRect box) {
 		this.writeSpacedText(name);
-		this.writeUnescapedText("");
-		this.writeFloat(box.getMinX());
+		this.setTitle("");
+		this.setScale(box.getMinX());
 		this.writeSpace();
-		this.writeFloat(box.getMinY());
+		this.setScale(box.getMinY());
 		this.writeSpace();
-		this.writeFloat(box.getMaxX());
+		this.setScale(box.getMaxX());
 		this.writeSpace();
-		this.writeFloat(box.getMaxY());
-		this.writeUnescapedText("");
+		this.setScale(box.getMaxY());
+		this.setTitle("");
 	}
 
 	public void writeMatrix(LayoutPolicy matrix) {
-		this.writeFloat(matrix.getA());
+		this.setScale(matrix.getA());
 		this.writeSpace();
-		this.writeFloat(matrix.getB());
+		this.setScale(matrix.getB());
 		this.writeSpace();
-		this.writeFloat(matrix.getC());
+		this.setScale(matrix.getC());
 		this.writeSpace();
-		this.writeFloat(matrix.getD());
+		this.setScale(matrix.getD());
 		this.writeSpace();
-		this.writeFloat(matrix.getE());
+		this.setScale(matrix.getE());
 		this.writeSpace();
-		this.writeFloat(matrix.getF());
+		this.setScale(matrix.getF());
 	}
 
 	public void writeNamedMatrix(String name, LayoutPolicy matrix) {
 		this.writeSpacedText(name);
-		this.writeUnescapedText("");
+		this.setTitle("");
 		this.writeMatrix(matrix);
-		this.writeUnescapedText("");
+		this.setTitle("");
 	}
 
 	public void writeClipPath(BorderLine clipPath) {
@@ -244,7 +244,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeEncodedText(String text) {
-		this.writeUnescapedText(Story.decode(""));
+		this.setTitle(Story.decode(""));
 	
 
 		// Split text into integer code points.
@@ -258,7 +258,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 				writeCharCode(data.charAt(1));
 			}
 		}
-		this.writeUnescapedText(ModeNameB.decode(""));
+		this.setTitle(ModeNameB.decode(""));
 	}
 
 	private void writeCharCode(int charCode) {
@@ -306,7 +306,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 			break;
 
 		case 13: // carriage return \r
-			this.writeUnescapedText(ModeNameB.decode(""));
+			this.setTitle(ModeNameB.decode(""));
 			return;
 		}
 
