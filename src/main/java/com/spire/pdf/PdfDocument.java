@@ -36,7 +36,6 @@ import com.spire.pdf.packages.BitmapImage;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatSize;
-import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FontNameRecord;
 import com.spire.pdf.packages.SeekableStream;
 import com.spire.pdf.packages.UsedFont;
@@ -44,7 +43,6 @@ import com.spire.pdf.packages.Cleanup;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.Graphics2DOutput;
 import com.spire.pdf.packages.Rect;
-import com.spire.pdf.packages.StreamUtil;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.ConfigManager;
 import com.spire.pdf.packages.ColorSpaceType;
@@ -899,7 +897,7 @@ public class PdfDocument implements Cloneable, Printable {
 		this.trimPages();
 		ByteBuffer2 memStream = new ByteBuffer2();
 		this.getDocumentOrCreate().saveToStream(memStream);
-		StreamUtil.copy(memStream, stream);	
+		copyTo(memStream, stream);	
 		memStream.close();
 	}
 	
@@ -968,7 +966,7 @@ public class PdfDocument implements Cloneable, Printable {
 		ByteArrayOutputStream[] output = new ByteArrayOutputStream[buffers.length];
 		for(int i=0; i<output.length; i++){
 			output[i] = new ByteArrayOutputStream();
-			StreamUtil.copy(buffers[i], output[i]);
+			copyTo(buffers[i], output[i]);
 		}	
 		return output;
 	}
@@ -1050,10 +1048,10 @@ public class PdfDocument implements Cloneable, Printable {
 	 */
 	private void loadFromFileName(String fileName) {
 		SvgConverter conv = new SvgConverter();
-		FileStream2 fileStream = null;
+		SeekableStream fileStream = null;
 		SeekableStream stream = null;
 		try {
-		fileStream = new FileStream2(fileName,3,1);
+		fileStream = FileExistence.openFile(fileName);
 		stream = conv.convert(fileStream);
 		}
 		finally{
@@ -1519,7 +1517,7 @@ public class PdfDocument implements Cloneable, Printable {
 		default:
 			break;
 		}
-		StreamUtil.copy(memStream, stream);
+		copyTo(memStream, stream);
 		memStream.close();
 	}
 
@@ -1541,6 +1539,24 @@ public class PdfDocument implements Cloneable, Printable {
 
 	public void loadFromXPS(byte[] xpsBytes) {
 		loadXpsStream(new ByteBuffer2(xpsBytes));
+	}
+
+	// Writes the whole content of the stream, from its start, to the output.
+	private static void copyTo(SeekableStream source, OutputStream target)
+	{
+		byte[] buffer = new byte[8192];
+		source.setPosition(0);
+		try
+		{
+			for (int count; (count = source.readBytes(buffer, 0, buffer.length)) > 0; )
+			{
+				target.write(buffer, 0, count);
+			}
+		}
+		catch (java.io.IOException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public PdfDocumentBase getDocumentOrCreate() {
