@@ -612,6 +612,8 @@ public abstract class PdfDocumentBase
                 dst.appendDocument(new com.spire.pdf.widget.PdfDocumentWidget((String) item));
             else if (item instanceof byte[])
                 dst.appendDocument(new com.spire.pdf.widget.PdfDocumentWidget((byte[]) item));
+            else if (item instanceof StreamBase)
+                dst.appendDocument(new com.spire.pdf.widget.PdfDocumentWidget((StreamBase) item));
             else
                 throw new IllegalArgumentException("src");
         }
@@ -621,6 +623,12 @@ public abstract class PdfDocumentBase
     public static PdfDocumentBase mergeWidget(PdfDocumentBase dest, com.spire.pdf.widget.PdfDocumentWidget src)
     {
         return merge(dest, src);
+    }
+
+    /** A new document with the pages of the documents read from the streams, in turn. */
+    public static PdfDocumentBase mergeStreams(SeekableStream[] streams)
+    {
+        return merge(new PdfNewDocument(), (Object[]) streams);
     }
 
     public static PdfDocumentBase mergeFilePaths(String[] files)

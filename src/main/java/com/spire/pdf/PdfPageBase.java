@@ -126,7 +126,6 @@ import com.spire.pdf.packages.ContentOutput;
 import com.spire.pdf.packages.EnvironmentSettings;
 import com.spire.pdf.packages.WidthTable;
 import com.spire.pdf.packages.ContextHolder;
-import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.TextTransformer;
 import com.spire.pdf.packages.BoundsF;
@@ -2875,15 +2874,15 @@ public abstract class PdfPageBase implements IPdfWrapper {
             result.displayName = baseFont.getName();
             if (fontDictionary.hasKey("Widths"))
             {
-                PdfArray2 widths =
-                    VariantConverter.castTo(fontDictionary.get("Widths"), PdfArray2.class);
+                PdfArray widths =
+                    VariantConverter.castTo(fontDictionary.get("Widths"), PdfArray.class);
                 if (widths == null)
                 {
                     widths =
                         VariantConverter.castTo(
                         	  VariantConverter.castTo(fontDictionary.get("Widths"),
         											 PdfReference2.class).resolve(),
-        										 PdfArray2.class);
+        										 PdfArray.class);
                 }
                 int[] dw = new int[widths.size()];
                 for (int i = 0; i < widths.size(); i++)

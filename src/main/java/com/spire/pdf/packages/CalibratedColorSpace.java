@@ -13,19 +13,19 @@ public class CalibratedColorSpace extends PdfColorSpaces implements IPdfWrapper 
         refreshCache();
     }
 
-    private PdfArray2 createColorSpaceObject() {
-        PdfArray2 array;
+    private PdfArray createColorSpaceObject() {
+        PdfArray array;
 
-        if ((array = new PdfArray2()) != null) {
+        if ((array = new PdfArray()) != null) {
             PdfName2 calTemp = new PdfName2("");
             array.add(calTemp);
             PdfDictionary dic = new PdfDictionary();
-            dic.setItem("WhitePoint", new PdfArray2(whitePoint));
+            dic.setItem("WhitePoint", new PdfArray(whitePoint));
             if (blackPoint != null) {
-                dic.setItem("BlackPoint", new PdfArray2(blackPoint));
+                dic.setItem("BlackPoint", new PdfArray(blackPoint));
             }
             if (range != null) {
-                dic.setItem("Range", new PdfArray2(range));
+                dic.setItem("Range", new PdfArray(range));
             }
             array.add(dic);
         }
