@@ -403,7 +403,7 @@ public class DocumentHasher {
                 digest_in.update(bytes, 0, bytes.length);
                 visited.add((Object)object);
                 for (int i = 0; i < size; ++i){
-                    PdfPrimitive element = array.get(i);
+                    PdfObject2 element = array.get(i);
                     hashObject(element, md, visited);
                 }
                 bytes = md.digest();
@@ -445,7 +445,7 @@ public class DocumentHasher {
                     md.update(bytes, 0, bytes.length);
                     bytes = PdfString.stringToBytes(str);
                     md.update(bytes, 0, bytes.length);
-                    PdfPrimitive element = dictionary.get(str);
+                    PdfObject2 element = dictionary.get(str);
                     hashObject(element, md, visited);
                 }
                 bytes = md.digest();

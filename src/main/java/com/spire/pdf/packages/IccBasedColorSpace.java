@@ -110,7 +110,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 		synchronized (this.lock)
 		{
 			CacheEntry entry = PdfNewDocument.getThreadContext().findCached(this);
-			PdfPrimitive resource = null;
+			PdfObject2 resource = null;
 			if (entry == null)
 			{
 				resource = this.createIccStream();

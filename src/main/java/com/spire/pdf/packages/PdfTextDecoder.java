@@ -1867,7 +1867,7 @@ public class PdfTextDecoder
 							KeyValuePair diffEncods = (KeyValuePair) entries.next();
 							if (((PdfName2) diffEncods.getKey()).getName().equals(""))
 							{
-								PdfArray diffArr = VariantConverter.castTo(crossTable.resolveObject((PdfObject) diffEncods.getValue()), PdfArray.class);
+								PdfArray diffArr = VariantConverter.castTo(crossTable.resolveObject((PdfObject2) diffEncods.getValue()), PdfArray.class);
 								int countEnc = diffArr.size();
 								for (int k = 0; k < countEnc; k++)
 								{
