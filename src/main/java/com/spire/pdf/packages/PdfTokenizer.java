@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * 7.2 and 7.3 (delimiters, names, numbers, strings, keywords), one per {@link #nextToken()}, and gives
  * the parser the text of the last one. The kinds are those the parser names: integers are
  * PENDING_NUMBER and reals NUMBER_START; a literal string is read whole as TEXT_START (its content,
- * escapes kept, in {@link #getTextBuilder()}); "obj" is INDIRECT_REF_MARK, "endobj" END_OF_INPUT,
+ * escapes kept, in {@link #getTextBuilder()}); "obj" is INDIRECT_REF_MARK, "endobj" END_OF_INPUT (so is the end of the input),
  * "R" REF_KEYWORD, "stream" STREAM_KEYWORD, "endstream" STREAM_BEGIN, "startxref" INTEGER_START, and
  * the one-letter keywords of cross-reference entries ("n", "f") CHAR_START.
  */
@@ -13,7 +13,7 @@ public class PdfTokenizer {
     private final PdfTokenReader reader;
     private final StringBuilder text = new StringBuilder();
     private final StringBuilder stringContent = new StringBuilder();
-    private TokenType tokenType;
+    private ParserState tokenType;
     private boolean lenient;
 
     public PdfTokenizer(PdfTokenReader reader) {
@@ -41,7 +41,7 @@ public class PdfTokenizer {
         return stringContent;
     }
 
-    public TokenType getTokenType() {
+    public ParserState getTokenType() {
         return tokenType;
     }
 
@@ -113,51 +113,51 @@ public class PdfTokenizer {
         return data;
     }
 
-    /** Reads the next token and returns its kind (EOF at the end of the input). */
-    public TokenType nextToken() {
+    /** Reads the next token and returns its kind (END_OF_INPUT at the end of the input). */
+    public ParserState nextToken() {
         text.setLength(0);
         stringContent.setLength(0);
         int ch = skipWhitespaceAndComments();
         if (ch == -1) {
             lenient = true;
-            return tokenType = TokenType.EOF;
+            return tokenType = ParserState.END_OF_INPUT;
         }
         text.append((char) ch);
         switch (ch) {
             case '[':
-                return tokenType = TokenType.ARRAY_START;
+                return tokenType = ParserState.ARRAY_START;
             case ']':
-                return tokenType = TokenType.ARRAY_END;
+                return tokenType = ParserState.ARRAY_END;
             case '{':
             case '}':
-                return tokenType = TokenType.UNKNOWN;
+                return tokenType = ParserState.UNKNOWN;
             case '<': {
                 int next = reader.readChar();
                 if (next == '<') {
                     text.append('<');
-                    return tokenType = TokenType.DICT_START;
+                    return tokenType = ParserState.DICT_START;
                 }
                 unread(next);
                 readHexString();
-                return tokenType = TokenType.HEX_START;
+                return tokenType = ParserState.HEX_START;
             }
             case '>': {
                 int next = reader.readChar();
                 if (next == '>') {
                     text.append('>');
-                    return tokenType = TokenType.DICT_END;
+                    return tokenType = ParserState.DICT_END;
                 }
                 unread(next);
-                return tokenType = TokenType.UNKNOWN;
+                return tokenType = ParserState.UNKNOWN;
             }
             case '(':
                 readLiteralString();
-                return tokenType = TokenType.TEXT_START;
+                return tokenType = ParserState.TEXT_START;
             case ')':
-                return tokenType = TokenType.LITERAL_END;
+                return tokenType = ParserState.LITERAL_END;
             case '/':
                 readName();
-                return tokenType = TokenType.NAME_START;
+                return tokenType = ParserState.NAME_START;
             default:
                 break;
         }
@@ -165,37 +165,37 @@ public class PdfTokenizer {
         return tokenType = classifyRegular(text.toString());
     }
 
-    private TokenType classifyRegular(String token) {
+    private ParserState classifyRegular(String token) {
         if (isNumber(token)) {
-            return token.indexOf('.') >= 0 ? TokenType.NUMBER_START : TokenType.PENDING_NUMBER;
+            return token.indexOf('.') >= 0 ? ParserState.NUMBER_START : ParserState.PENDING_NUMBER;
         }
         switch (token) {
             case "true":
             case "false":
-                return TokenType.BOOLEAN_START;
+                return ParserState.BOOLEAN_START;
             case "null":
-                return TokenType.NULL_KEYWORD;
+                return ParserState.NULL_KEYWORD;
             case "R":
-                return TokenType.REF_KEYWORD;
+                return ParserState.REF_KEYWORD;
             case "obj":
-                return TokenType.INDIRECT_REF_MARK;
+                return ParserState.INDIRECT_REF_MARK;
             case "endobj":
-                return TokenType.END_OF_INPUT;
+                return ParserState.END_OF_INPUT;
             case "stream":
-                return TokenType.STREAM_KEYWORD;
+                return ParserState.STREAM_KEYWORD;
             case "endstream":
-                return TokenType.STREAM_BEGIN;
+                return ParserState.STREAM_BEGIN;
             case "xref":
-                return TokenType.XREF_KEYWORD;
+                return ParserState.XREF_KEYWORD;
             case "trailer":
-                return TokenType.TRAILER;
+                return ParserState.TRAILER;
             case "startxref":
-                return TokenType.INTEGER_START;
+                return ParserState.INTEGER_START;
             case "n":
             case "f":
-                return TokenType.CHAR_START;
+                return ParserState.CHAR_START;
             default:
-                return TokenType.UNKNOWN;
+                return ParserState.UNKNOWN;
         }
     }
 
