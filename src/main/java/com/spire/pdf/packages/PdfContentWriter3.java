@@ -168,17 +168,17 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeMatrix(LayoutPolicy matrix) {
-		this.setScale(matrix.getA());
+		this.writeFloat(matrix.getA());
 		this.writeSpace();
-		this.setScale(matrix.getB());
+		this.writeFloat(matrix.getB());
 		this.writeSpace();
-		this.setScale(matrix.getC());
+		this.writeFloat(matrix.getC());
 		this.writeSpace();
-		this.setScale(matrix.getD());
+		this.writeFloat(matrix.getD());
 		this.writeSpace();
-		this.setScale(matrix.getE());
+		this.writeFloat(matrix.getE());
 		this.writeSpace();
-		this.setScale(matrix.getF());
+		this.writeFloat(matrix.getF());
 	}
 
 	public void writeNamedMatrix(String name, LayoutPolicy matrix) {

@@ -19,7 +19,7 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.AffineMatrix2;
-import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.VariantConverter;
@@ -83,7 +83,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
 
         // Items are built once here. Index i of widgetItems matches index i of Kids, and
         // refreshItems and drawWidget rely on that pairing.
-        PdfArray kids = getKids();
+        PdfArray2 kids = getKids();
         //creates buttons for Kids entry if it need.
         widgetItems = new PdfButtonWidgetItemCollection();
         if (kids != null) {
@@ -116,7 +116,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         action.setItem("N", new PdfName2("Print"));
         action.setItem("S", new PdfName2("Named"));
 
-        PdfArray kidsArray = VariantConverter.castTo(getDictionary().get("Kids"), PdfArray.class);
+        PdfArray2 kidsArray = VariantConverter.castTo(getDictionary().get("Kids"), PdfArray2.class);
         if (kidsArray != null) {
             // Assumes the first kid is stored as an indirect reference; a direct dictionary in
             // Kids would not cast to PdfReference2 here.
@@ -158,7 +158,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
     {
         super.refreshItems();
 
-        PdfArray kids = getKids();
+        PdfArray2 kids = getKids();
         if (kids != null)
         {
             for (int i = 0; i < kids.size(); i++)
@@ -184,7 +184,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
     public void drawWidget()
     {
         super.drawWidget();
-        PdfArray kids=null;
+        PdfArray2 kids=null;
         try {
             kids=this.getKids();
         } catch (Exception ex) {
@@ -309,9 +309,9 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
 
                 float width = image.getWidth();
                 float height = image.getHeight();
-                if (n.get("BBox") instanceof PdfArray)
+                if (n.get("BBox") instanceof PdfArray2)
                 {
-                    PdfArray box = (PdfArray)n.get("BBox");
+                    PdfArray2 box = (PdfArray2)n.get("BBox");
                     float minx = ((PdfNumber)box.get(0)).floatValue(), miny = ((PdfNumber)box.get(1)).floatValue();
                     float rWidth = ((PdfNumber)box.get(2)).floatValue();
                     float rHeight = ((PdfNumber)box.get(3)).floatValue();
@@ -356,13 +356,13 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                     form.getEntries().addItem(new PdfName2("Subtype"), new PdfName2("Form"));
                     form.getEntries().addItem(new PdfName2("Name"), new PdfName2("FRM"));
                     form.getEntries().addItem(new PdfName2("FormType"), new PdfNumber(1));
-                    PdfArray data = new PdfArray();
+                    PdfArray2 data = new PdfArray2();
                     data.add(new PdfNumber(0));
                     data.add(new PdfNumber(0));
                     data.add(new PdfNumber(width));
                     data.add(new PdfNumber(height));
                     form.getEntries().addItem(new PdfName2("BBox"), data);
-                    data = new PdfArray();
+                    data = new PdfArray2();
                     data.add(new PdfNumber(1));
                     data.add(new PdfNumber(0));
                     data.add(new PdfNumber(0));
@@ -373,7 +373,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                     form.markModified();
 
                     PdfDictionary resources = new PdfDictionary();
-                    PdfArray arr = new PdfArray();
+                    PdfArray2 arr = new PdfArray2();
                     arr.add(new PdfString("PDF"));
                     arr.add(new PdfString("ImageC"));
                     resources.getEntries().addItem(new PdfName2("ProcSet"), arr);

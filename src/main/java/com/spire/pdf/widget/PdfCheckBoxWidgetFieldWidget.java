@@ -2,7 +2,7 @@ package com.spire.pdf.widget;
 
 import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.packages.PdfCheckBoxWidgetItem;
-import com.spire.pdf.packages.PdfArray;
+import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FieldState2;
@@ -83,7 +83,7 @@ public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
     public void refreshItems()
     {
         super.refreshItems();
-        PdfArray kids = getKids();
+        PdfArray2 kids = getKids();
         //creates appearances for all items
         if (kids != null)
         {
@@ -105,7 +105,7 @@ public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
     public void drawWidget()
     {
         super.drawWidget();
-        PdfArray kids =null;
+        PdfArray2 kids =null;
         try {
             kids=this.getKids();
         } catch (Exception ex) {
