@@ -46,6 +46,7 @@ import com.spire.pdf.packages.Rect;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.ConfigManager;
 import com.spire.pdf.packages.AffineMatrix2;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.security.PdfSecurity;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -741,10 +742,10 @@ public class PdfDocument implements Cloneable, Printable {
             return;
         }
 
-        FloatSize size = FloatSize.fromSize(document.getPages().get(document.getPages().getCount()-1).getSize());
+        java.awt.geom.Dimension2D size = document.getPages().get(document.getPages().getCount()-1).getSize();
         try
         {
-        	document.getPages().addWithMargins(size, new PdfMargins(5,5));
+        	document.getPages().add(size, new PdfMargins(5,5));
         }
         catch (com.spire.ms.System.Exception ex)
         {
@@ -755,7 +756,7 @@ public class PdfDocument implements Cloneable, Printable {
 	private void loadFlattenedStream(SeekableStream buffer)
 	{
 		SvgConverter conv = new SvgConverter();
-		SeekableStream stream = conv.convert(buffer);
+		StreamBase stream = conv.convert(buffer);
         document = new PdfDocumentWidget(stream);
         VariantConverter.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
         isLoaded = true;
@@ -1050,7 +1051,7 @@ public class PdfDocument implements Cloneable, Printable {
 	private void loadFromFileName(String fileName) {
 		SvgConverter conv = new SvgConverter();
 		SeekableStream fileStream = null;
-		SeekableStream stream = null;
+		StreamBase stream = null;
 		try {
 		fileStream = FileExistence.openFile(fileName);
 		stream = conv.convert(fileStream);

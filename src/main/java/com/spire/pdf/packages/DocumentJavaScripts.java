@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.actions.PdfAction;
 import com.spire.pdf.actions.PdfJavaScriptAction;
 
 /**
@@ -11,7 +12,7 @@ public class DocumentJavaScripts
 {
 	private final PdfCatalog catalog;
 	private PdfDictionary actions;
-	private PdfJavaScriptAction afterOpen;
+	private PdfAction afterOpen;
 	private PdfJavaScriptAction beforeClose;
 	private PdfJavaScriptAction beforeSave;
 	private PdfJavaScriptAction afterSave;
@@ -41,12 +42,13 @@ public class DocumentJavaScripts
 		return actions;
 	}
 
-	public PdfJavaScriptAction getAfterOpen()
+	/** The action run when the document opens (the catalog's OpenAction: any action, a script or a go-to). */
+	public PdfAction getAfterOpen()
 	{
 		return afterOpen;
 	}
 
-	public void setAfterOpen(PdfJavaScriptAction value)
+	public void setAfterOpen(PdfAction value)
 	{
 		afterOpen = value;
 		catalog.putWrapper("OpenAction", value);
