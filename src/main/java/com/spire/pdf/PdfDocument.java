@@ -1301,7 +1301,7 @@ public class PdfDocument implements Cloneable, Printable {
 	public boolean isPortfolioDoc() {
 		if(!(this.getDocumentOrCreate() instanceof PdfDocumentWidget))
 			return false;
-		return VariantConverter.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).isPortfolioDocument();
+		return isPortfolio();
 	}
 	
 	private void addRegionRow(List regions, int metafileWidth,
@@ -1343,7 +1343,7 @@ public class PdfDocument implements Cloneable, Printable {
 	{
 		if(!(this.getDocumentOrCreate() instanceof PdfDocumentWidget))
 			return null;
-		return VariantConverter.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).getSignatureContent(fieldName);
+		return VariantConverter.castTo(this.getDocumentOrCreate(), PdfDocumentWidget.class).getSignatureContents(fieldName);
 	}
 	
 	public PdfFileInfo getFileInfo()
