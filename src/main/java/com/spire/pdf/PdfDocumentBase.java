@@ -338,6 +338,19 @@ public abstract class PdfDocumentBase
         template = value;
     }
 
+    /** The number of the indirect object being written, with which its strings and streams are encrypted. */
+    public static class ObjectCounter
+    {
+        public long current;
+    }
+
+    private final ObjectCounter objectCounter = new ObjectCounter();
+
+    public ObjectCounter getObjectCounter()
+    {
+        return objectCounter;
+    }
+
     public ObjectCollection getObjectCollection()
     {
         if (objectCollection == null)

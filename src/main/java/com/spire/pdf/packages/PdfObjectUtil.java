@@ -826,6 +826,7 @@ public class PdfObjectUtil {
        writer.setTitle(" ");
        writer.setTitle("obj");
        writer.setTitle("\r\n");
+       this.getDocument().getObjectCounter().current = reference.objectNumber;
        obj.writeTo(writer);
        if ((obj instanceof PdfName2) || (obj instanceof PdfNumber) || (obj instanceof PdfNull) || (obj instanceof PdfArray) || this.getDocument().getConformance() == PdfConformanceLevel.Pdf_A_1_B) {
            writer.setTitle("\r\n");
