@@ -4,6 +4,10 @@ public class GlyphMetrics3 {
     public float spaceScale = 0.0F;
     public float leading;
     public boolean start;
+    // the charstring pen: its point and whether a moveto is pending
+    public float x;
+    public float y;
+    public boolean moved;
 
     public GlyphMetrics3() {
         leading = 0.0F;

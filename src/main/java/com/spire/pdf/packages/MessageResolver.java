@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+// Hidden-string holder: a stand-in whose members return the empty string; the strings stay hidden.
+public final class MessageResolver {
+
+    private MessageResolver() {
+    }
+
+    public static String prefixed(String s) {
+        return "";
+    }
+
+    public static String resolve(String s) {
+        return "";
+    }
+}

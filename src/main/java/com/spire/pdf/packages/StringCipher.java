@@ -1,0 +1,20 @@
+package com.spire.pdf.packages;
+
+// Hidden-string holder: a stand-in whose members return the empty string; the strings stay hidden.
+public final class StringCipher {
+
+    private StringCipher() {
+    }
+
+    public static String decode(String s) {
+        return "";
+    }
+
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    public static String decrypt(String s) {
+        return "";
+    }
+}

@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+// Hidden-string holder: a stand-in whose members return the empty string; the strings stay hidden.
+public final class TextPool {
+
+    private TextPool() {
+    }
+
+    public static String decode(String s) {
+        return "";
+    }
+
+    public static String unscramble(String s) {
+        return "";
+    }
+}

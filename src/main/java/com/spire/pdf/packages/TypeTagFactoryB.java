@@ -1,0 +1,16 @@
+package com.spire.pdf.packages;
+
+// Hidden-string holder: a stand-in whose members return the empty string; the strings stay hidden.
+public final class TypeTagFactoryB {
+
+    private TypeTagFactoryB() {
+    }
+
+    public static String decodeString(String s) {
+        return "";
+    }
+
+    public static String toKey(String s) {
+        return "";
+    }
+}
