@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @Enabled
-public class BinaryDataReader extends BinaryReaderBase {
+public class BinaryDataReader extends ByteStreamReader {
     @Enabled
     public FloatPoint readPointF() {
         float x = super.readFloat();
@@ -24,12 +24,12 @@ public class BinaryDataReader extends BinaryReaderBase {
     }
 
     @Enabled
-    public MatrixTransform2 readRectangle() {
+    public FloatRect readRectangle() {
         int x = readInt();
         int y = readInt();
         int width = readInt();
         int height = readInt();
-        return new MatrixTransform2(x, y, width, height);
+        return new FloatRect(x, y, width, height);
     }
 
     public FloatRect readRectangleF() {
@@ -197,13 +197,13 @@ public class BinaryDataReader extends BinaryReaderBase {
     }
 
     @Enabled
-    public BinaryDataReader(ByteStream input) {
+    public BinaryDataReader(DataStream input) {
         super(input);
     }
 
     @Override
     public void dispose() {
-        super.markDisposed(true);
+        super.release(true);
         if (getSource() != null) {
             getSource().dispose();
         }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-@KeepApi
+@Preserve
 public interface Counter {
     void setValue(int value);
     int getValue();

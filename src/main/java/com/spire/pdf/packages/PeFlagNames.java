@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Maps PE flag values to their names and back.
  */
-@EnumClass
+@IntEnum
 public final class PeFlagNames {
     public static final int FLAG_NONE = 0;
     public static final int FLAG_ONE = 1;

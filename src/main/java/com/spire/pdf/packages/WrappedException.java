@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class WrappedException extends ExceptionBase {
+public class WrappedException extends ProcessingException {
    public Exception exception;
 
    public WrappedException(Exception exception) {
