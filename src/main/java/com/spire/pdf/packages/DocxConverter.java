@@ -13,7 +13,7 @@ public class DocxConverter
 
    public static void writeDocument(Document2 document, DataStream docxStream) throws Exception
    {
-      NamespaceHolder.getInstance().setVariant(SettingKeys.DOCX);
+      NamespaceHolder.getInstance().setVariant(SettingKeys.WORDPROCESSING_ML);
       OpcPackage opcPackage = new OpcPackage();
       DocxWriter docxWriter = new DocxWriter(opcPackage);
       DocxWriter docxPackage = docxWriter;

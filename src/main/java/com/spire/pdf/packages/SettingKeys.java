@@ -5,5 +5,5 @@ package com.spire.pdf.packages;
  */
 public enum SettingKeys {
     WORD_ML,
-    DOCX
+    WORDPROCESSING_ML
 }

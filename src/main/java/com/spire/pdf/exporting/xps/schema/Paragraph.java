@@ -1,0 +1,13 @@
+package com.spire.pdf.exporting.xps.schema;
+
+import com.spire.ms.System.Xml.XmlRootAttribute;
+import com.spire.ms.System.Xml.XmlTypeAttribute;
+
+/**
+ * The ParagraphStructure element of an XPS document structure: a paragraph that a story's table
+ * cell may hold.
+ */
+@XmlTypeAttribute(namespace = "http://schemas.microsoft.com/xps/2005/06/documentstructure")
+@XmlRootAttribute(elementName = "ParagraphStructure", namespace = "http://schemas.microsoft.com/xps/2005/06/documentstructure", isNullable = false)
+public class Paragraph {
+}
