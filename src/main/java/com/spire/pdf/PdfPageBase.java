@@ -100,7 +100,6 @@ import com.spire.pdf.packages.PageResourceFinder;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.SeparationColorSpace;
 import com.spire.pdf.packages.TextBuilder;
-import com.spire.pdf.packages.TextGlyph;
 import java.awt.image.BufferedImage;
 import com.spire.pdf.packages.Asn1Exception;
 import com.spire.pdf.packages.ByteBuffer2;
@@ -126,22 +125,15 @@ import com.spire.pdf.packages.ContentOutput;
 import com.spire.pdf.packages.EnvironmentSettings;
 import com.spire.pdf.packages.WidthTable;
 import com.spire.pdf.packages.ContextHolder;
-import com.spire.pdf.packages.PdfArray2;
 import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.TextTransformer;
-import com.spire.pdf.packages.BoundsF;
-import com.spire.pdf.packages.TextChunkInfo;
 import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ColorValue;
 import com.spire.pdf.packages.InlineImageParser;
 import java.util.Comparator;
 import com.spire.pdf.packages.ContentStreamWriter;
-import com.spire.pdf.packages.PdfPrimitiveArray;
 import com.spire.pdf.packages.PdfParseException;
-import com.spire.pdf.packages.PointFloat;
-import com.spire.pdf.packages.SizeFloat;
-import com.spire.pdf.packages.TextRunInfo;
 import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.NumberParser;
 import com.spire.pdf.widget.PdfDocumentWidget;
@@ -583,13 +575,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
             float x1 = VariantConverter.castTo(sizeArray.get(0), PdfNumber.class).getFloatValue();
             float y1 = VariantConverter.castTo(sizeArray.get(1), PdfNumber.class).getFloatValue();
 
-            result = new FloatRect(new FloatPoint(x1, y1), new PdfSize(x2, y2));
+            result = new FloatRect(new FloatPoint(x1, y1), new FloatSize(x2, y2));
         }
 
         return result;
     }
 
-    private PdfSize getRectSize(PdfDictionary annotation) {
+    private FloatSize getRectSize(PdfDictionary annotation) {
         return getBoxDimensions(annotation, "Rect");
     }
 
@@ -1523,11 +1515,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
             for (String key : line) {
                 PdfTextFind textFind = new PdfTextFind();
                 textFind.setSearchPage(this);
-                textFind.setSearchText(((TextGlyph) glyphPositions.get(key)).text);
-                textFind.setMatchText(((TextGlyph) glyphPositions.get(key)).text);
-                textFind.setSize(FloatSize.toDimension2D(((TextGlyph) glyphPositions.get(key)).size));
+                textFind.setSearchText(((GlyphPosition) glyphPositions.get(key)).text);
+                textFind.setMatchText(((GlyphPosition) glyphPositions.get(key)).text);
+                textFind.setSize(FloatSize.toDimension2D(((GlyphPosition) glyphPositions.get(key)).size));
 
-                textFind.setBounds(FloatRect.toRectangle2D(((TextGlyph) glyphPositions.get(key)).bounds));
+                textFind.setBounds(FloatRect.toRectangle2D(((GlyphPosition) glyphPositions.get(key)).bounds));
                 textFind.setPosition(FloatPoint.toPoint2D(new FloatPoint(Float.parseFloat(StringHelper.splitByChar(key, '|')[1]),
                         Float.parseFloat(StringHelper.splitByChar(key, '|')[0]))));
                 textFinds.add(textFind);
@@ -1782,12 +1774,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (getPageDictionary().containsKey("")) {
             PdfArray boxArray = VariantConverter.castTo(getPageDictionary().getInheritedValue(getCrossTable(), "", "Parent"),
                     PdfArray.class);
-            float width = VariantConverter.castTo(boxArray.getElement(2), PdfNumber.class).getFloatValue();
-            float height = VariantConverter.castTo(boxArray.getElement(3), PdfNumber.class).getFloatValue() != 0.0F
-                    ? VariantConverter.castTo(boxArray.getElement(3), PdfNumber.class).getFloatValue()
-                    : VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
-            float x = VariantConverter.castTo(boxArray.getElement(0), PdfNumber.class).getFloatValue();
-            float y = VariantConverter.castTo(boxArray.getElement(1), PdfNumber.class).getFloatValue();
+            float width = VariantConverter.castTo(boxArray.get(2), PdfNumber.class).getFloatValue();
+            float height = VariantConverter.castTo(boxArray.get(3), PdfNumber.class).getFloatValue() != 0.0F
+                    ? VariantConverter.castTo(boxArray.get(3), PdfNumber.class).getFloatValue()
+                    : VariantConverter.castTo(boxArray.get(1), PdfNumber.class).getFloatValue();
+            float x = VariantConverter.castTo(boxArray.get(0), PdfNumber.class).getFloatValue();
+            float y = VariantConverter.castTo(boxArray.get(1), PdfNumber.class).getFloatValue();
             box = new FloatRect(new FloatPoint(x, y), new FloatSize(width, height));
         }
         return box;
@@ -2090,10 +2082,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         (ParseErrors.decodeText("").equals(a1) ||
                         CharSequenceFactory.create("").equals(a1)
                          || ParseErrors.decodeText("").equals(a1))) {
-                    text = StringUtils.removeRange(text, a, 1);
+                    text = StringHelper.removeRange(text, a, 1);
                 }
             } else if (a >= 0) {
-                text = StringUtils.removeRange(text, a, 1);
+                text = StringHelper.removeRange(text, a, 1);
                 a = -1;
             }
         } while (a >= 0);
@@ -2303,7 +2295,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         key = key.replace(valString, "");
                     }
                 }
-                switch (OPERATOR_TABLE.lookup(StringUtils.trimWhitespace(key))) {
+                switch (OPERATOR_TABLE.lookup(StringHelper.trimWhitespace(key))) {
                     case 0:
                         saveGraphicsState();
                         continue;
@@ -2359,7 +2351,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         break;
                     case 17:
                         moveToNextLine();
-                        extractedText = StringUtils.concatStrings(extractedText, "\r\n");
+                        extractedText = StringHelper.concatStrings(extractedText, "\r\n");
                         continue;
                     case 18:
                         applyTextMatrix(new AffineMatrix2());
@@ -2370,10 +2362,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     case 20:
                     case 21:
                         if (operands.length > 1) {
-                            if ("".equals(StringUtils.trimWhitespace(key))) {
+                            if ("".equals(StringHelper.trimWhitespace(key))) {
                                 moveTextPosition(operands, false);
                             }
-                            if ("".equals(StringUtils.trimWhitespace(key))) {
+                            if ("".equals(StringHelper.trimWhitespace(key))) {
                                 moveTextPosition(operands, true);
                             }
                         }
@@ -2395,7 +2387,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     case 28:
                     case 29:
                         if (fontSize == 0) continue;
-                        if ("".equals(StringUtils.trimWhitespace(key))) {
+                        if ("".equals(StringHelper.trimWhitespace(key))) {
                             moveTextPosition(new String[]{"", FloatUtil.format(-getCropHeight())}, false);
                         }
                         if (baseTransform == null) {
@@ -2417,7 +2409,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         }
                         lineSpacing = (float) Math.sqrt(det);
                         float effectiveFontSize = Math.abs(fontSize * lineSpacing);
-                        String joinedText = StringUtils.joinWith("", operands);
+                        String joinedText = StringHelper.joinWith("", operands);
                         String message = joinedText;
                         float xOffset = 0;
                         float yOffset = 0;
@@ -2566,7 +2558,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public Dimension2D getClientSize()
     {
-        return BoundsF.toDimension2D(getClientBounds());
+        return FloatSize.toDimension2D(getClientBounds());
     }
 
     private boolean isEmptyText(String text)
@@ -2683,7 +2675,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
         // chunks whose y lies less than 6 units below the line start are moved onto that line
         int lineY = Base64Codec.parseInt(StringHelper.trim(StringHelper.split((String) keys.get_Item(0), keySeparator)[0]));
-        BoundsF bounds = new BoundsF();
+        FloatRect bounds = new FloatRect();
         FloatRect rectangle = new FloatRect();
         String[] keyParts = null;
         for (int i = 1; i < keys.size(); i++)
@@ -2692,7 +2684,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             int chunkY = Base64Codec.parseInt(StringHelper.trim(keyParts[0]));
             if (chunkY - lineY < 6)
             {
-                TextChunkInfo info = (TextChunkInfo) glyphPositions.get(keys.get_Item(i));
+                GlyphPosition info = (GlyphPosition) glyphPositions.get(keys.get_Item(i));
                 String chunkText = info.text;
                 bounds = info.bounds;
                 rectangle = info.rectangle;
@@ -2701,7 +2693,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 keys.set_Item(i, lineY + Character.toString(keySeparator) + keyParts[1]);
                 if (!glyphPositions.containsKey(keys.get_Item(i)))
                 {
-                    TextChunkInfo merged = new TextChunkInfo();
+                    GlyphPosition merged = new GlyphPosition();
                     merged.width = chunkWidth;
                     merged.text = chunkText;
                     merged.bounds = bounds;
@@ -2710,7 +2702,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 }
                 else
                 {
-                    TextChunkInfo merged = (TextChunkInfo) glyphPositions.get(keys.get_Item(i));
+                    GlyphPosition merged = (GlyphPosition) glyphPositions.get(keys.get_Item(i));
                     merged.text = StringHelper.concat(merged.text, chunkText);
                     merged.width += chunkWidth;
                     merged.bounds = bounds;
@@ -2789,7 +2781,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             {
                 padding = StringHelper.concat(padding, " ");
             }
-            TextChunkInfo firstChunk = (TextChunkInfo) glyphPositions.get(items[0]);
+            GlyphPosition firstChunk = (GlyphPosition) glyphPositions.get(items[0]);
             String prefix = "\r\n" + padding;
             ArgumentBuilder.append(lineBuilder, prefix + firstChunk.text);
             padding = "";
@@ -2797,7 +2789,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             {
                 String[] parts = StringHelper.split(items[j], keySeparator);
                 double gap = Base64Codec.parseDouble(parts[1]) - Base64Codec.parseDouble(previousParts[1])
-                        - ((TextChunkInfo) glyphPositions.get(items[j - 1])).width;
+                        - ((GlyphPosition) glyphPositions.get(items[j - 1])).width;
                 spaceCount = Base64Codec.toInt(MathExtensions.round(gap / 3.99, 0));
                 for (int k = 0; k < spaceCount; k++)
                 {
@@ -2806,7 +2798,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 if (!StringHelper.areEqual(items[j - 1], items[j]))
                 {
                     ArgumentBuilder.append(lineBuilder,
-                            padding + ((TextChunkInfo) glyphPositions.get(items[j])).text);
+                            padding + ((GlyphPosition) glyphPositions.get(items[j])).text);
                 }
                 padding = "";
                 previousParts = parts;
@@ -2875,15 +2867,15 @@ public abstract class PdfPageBase implements IPdfWrapper {
             result.displayName = baseFont.getName();
             if (fontDictionary.hasKey("Widths"))
             {
-                PdfArray2 widths =
-                    VariantConverter.castTo(fontDictionary.get("Widths"), PdfArray2.class);
+                PdfArray widths =
+                    VariantConverter.castTo(fontDictionary.get("Widths"), PdfArray.class);
                 if (widths == null)
                 {
                     widths =
                         VariantConverter.castTo(
                         	  VariantConverter.castTo(fontDictionary.get("Widths"),
         											 PdfReference2.class).resolve(),
-        										 PdfArray2.class);
+        										 PdfArray.class);
                 }
                 int[] dw = new int[widths.size()];
                 for (int i = 0; i < widths.size(); i++)
@@ -2948,12 +2940,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private boolean                     enabled = true;
 
     private void removeNamedImage(String imageName) throws com.spire.ms.System.Exception {
-        PdfPrimitiveArray contents = getContents();
-        PdfPrimitiveArray newContents = new PdfPrimitiveArray();
-        for (int i = 0; i < contents.getCount(); i++) {
+        PdfArray contents = getContents();
+        PdfArray newContents = new PdfArray();
+        for (int i = 0; i < contents.size(); i++) {
             boolean imageFound = false;
-            if (contents.getElement(i) instanceof PdfReference2) {
-                PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(contents.getElement(i), PdfReference2.class).getObject(), PdfStream.class);
+            if (contents.get(i) instanceof PdfReference2) {
+                PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(contents.get(i), PdfReference2.class).getObject(), PdfStream.class);
                 PdfStream newStream = new PdfStream();
                 ContentStreamWriter writer = new ContentStreamWriter(newStream);
                 stream.decompress();
@@ -2973,9 +2965,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 if (imageFound)
                     newContents.add(new PdfReference2(newStream));
                 else
-                    newContents.add(contents.getElement(i));
+                    newContents.add(contents.get(i));
             } else {
-                newContents.add(contents.getElement(i));
+                newContents.add(contents.get(i));
             }
         }
         pageDictionary.setProperty("Contents", newContents);
@@ -3051,14 +3043,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
         FloatRect rect = FloatRect.EMPTY.Clone();
         if (getPageDictionary().containsKey(
                 "BleedBox")) {
-            PdfPrimitiveArray arr = VariantConverter.castTo(getPageDictionary().getInheritedValue(this.getPageSettings2(), "BleedBox", "Parent"), PdfPrimitiveArray.class);
+            PdfArray arr = VariantConverter.castTo(getPageDictionary().getInheritedValue(this.getPageSettings2(), "BleedBox", "Parent"), PdfArray.class);
 
-            float right = VariantConverter.castTo(arr.getElement(2), PdfNumber.class).getFloatValue();
-            float top = VariantConverter.castTo(arr.getElement(3), PdfNumber.class).getFloatValue() != 0 ? VariantConverter.castTo(arr.getElement(3), PdfNumber.class).getFloatValue() : VariantConverter.castTo(arr.getElement(1), PdfNumber.class).getFloatValue();
-            float left = VariantConverter.castTo(arr.getElement(0), PdfNumber.class).getFloatValue();
-            float bottom = VariantConverter.castTo(arr.getElement(1), PdfNumber.class).getFloatValue();
+            float right = VariantConverter.castTo(arr.get(2), PdfNumber.class).getFloatValue();
+            float top = VariantConverter.castTo(arr.get(3), PdfNumber.class).getFloatValue() != 0 ? VariantConverter.castTo(arr.get(3), PdfNumber.class).getFloatValue() : VariantConverter.castTo(arr.get(1), PdfNumber.class).getFloatValue();
+            float left = VariantConverter.castTo(arr.get(0), PdfNumber.class).getFloatValue();
+            float bottom = VariantConverter.castTo(arr.get(1), PdfNumber.class).getFloatValue();
 
-            rect = new FloatRect(new PointFloat(left, bottom), new SizeFloat(right, top));
+            rect = new FloatRect(new FloatPoint(left, bottom), new FloatSize(right, top));
         }
         return rect;
     }
@@ -3087,8 +3079,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     Float.parseFloat(keyArray[1]),
             };
 
-            double height = ((TextRunInfo) textTable.get(key)).height;
-            float textLength = ((TextRunInfo) textTable.get(key)).textMetrics.getLength();
+            double height = ((GlyphPosition) textTable.get(key)).size.getHeight();
+            float textLength = ((GlyphPosition) textTable.get(key)).text.length();
             if (!(coords[1] + height > imageRectangle.getX() && coords[1] < imageRectangle.getX() + imageRectangle.getWidth()))
                 continue;
             if (!(coords[0] > imageRectangle.getY() && (coords[0] - textLength * 0.8F) < ((imageRectangle.getY() + imageRectangle.getHeight()))))
@@ -3162,25 +3154,25 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
     }
 
-    private SizeFloat getBoxDimensions(PdfDictionary dict, String pageBox) {
+    private FloatSize getBoxDimensions(PdfDictionary dict, String pageBox) {
 
-        PdfPrimitiveArray pdfArrayNullable;
-        if ((pdfArrayNullable = VariantConverter.castTo(PdfObjectUtil.dereference(dict.getItem(pageBox)), PdfPrimitiveArray.class)) == null)
+        PdfArray pdfArrayNullable;
+        if ((pdfArrayNullable = VariantConverter.castTo(PdfObjectUtil.dereference(dict.getItem(pageBox)), PdfArray.class)) == null)
             throw new PdfParseException(KeyStrings.decode(""));
 
-        if (pdfArrayNullable.getCount() < 4)
+        if (pdfArrayNullable.size() < 4)
             throw new PdfParseException(MathOverflowException.decode(""));
 
 
-        PdfNumber n0 = VariantConverter.castTo(pdfArrayNullable.getElement(0), PdfNumber.class);
-        PdfNumber n1 = VariantConverter.castTo(pdfArrayNullable.getElement(1), PdfNumber.class);
-        PdfNumber n2 = VariantConverter.castTo(pdfArrayNullable.getElement(2), PdfNumber.class);
-        PdfNumber n3 = VariantConverter.castTo(pdfArrayNullable.getElement(3), PdfNumber.class);
+        PdfNumber n0 = VariantConverter.castTo(pdfArrayNullable.get(0), PdfNumber.class);
+        PdfNumber n1 = VariantConverter.castTo(pdfArrayNullable.get(1), PdfNumber.class);
+        PdfNumber n2 = VariantConverter.castTo(pdfArrayNullable.get(2), PdfNumber.class);
+        PdfNumber n3 = VariantConverter.castTo(pdfArrayNullable.get(3), PdfNumber.class);
 
         float width = Math.abs(n0.getFloatValue() - n2.getFloatValue());
         float height = Math.abs(n1.getFloatValue() - n3.getFloatValue());
 
-        return new SizeFloat(width, height);
+        return new FloatSize(width, height);
     }
 
     public void setBackgroudOpacity(float value) {
@@ -3212,10 +3204,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public void copyAnnotations(PdfDocumentBase ldDoc, PdfPageBase page, java.util.List destinations)
     {
-        PdfPrimitiveArray annots = page.getAnnotationsArray();
+        PdfArray annots = page.getAnnotationsArray();
         if(annots != null)
         {
-            PdfPrimitiveArray annotations = new PdfPrimitiveArray();
+            PdfArray annotations = new PdfArray();
             PdfReference2 key = new PdfReference2(this);
             getPageDictionary().setProperty("Annots", annotations);
             for(Iterator iterator = annots.iterator(); iterator.hasNext();)
@@ -3224,7 +3216,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 PdfDictionary dictionary = new PdfDictionary(VariantConverter.castTo(PdfObjectUtil.dereference(annot), PdfDictionary.class));
                 dictionary.setValue("", key);
                 annotations.add(new PdfReference2(dictionary));
-                PdfPrimitiveArray dest;
+                PdfArray dest;
                 if(dictionary.containsKey("Dest"))
                 {
                     dest = importDestination(ldDoc, dictionary);
@@ -3242,7 +3234,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         parent = VariantConverter.castTo(PdfObjectUtil.dereference(dictionary.getItem("Parent")), PdfDictionary.class);
                         if(parent.containsKey("Kids"))
                         {
-                            dest = VariantConverter.castTo(parent.getItem("Kids"), PdfPrimitiveArray.class);
+                            dest = VariantConverter.castTo(parent.getItem("Kids"), PdfArray.class);
                             dest.add(new PdfReference2(dictionary));
                         }
                     }
@@ -3351,12 +3343,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public void flattenAnnotations() {
         annotationsFlattened = true;
         if (getPageDictionary().containsKey("Annots")) {
-            PdfPrimitiveArray annots = VariantConverter.castTo(crossTable.resolve(getPageDictionary().getItem("Annots")), PdfPrimitiveArray.class);
+            PdfArray annots = VariantConverter.castTo(crossTable.resolve(getPageDictionary().getItem("Annots")), PdfArray.class);
             PdfDocumentWidget doc = VariantConverter.castTo(getDocument(), PdfDocumentWidget.class);
-            for (int i = 0; i < annots.getCount(); i++) {
-                PdfDictionary annot = VariantConverter.castTo(crossTable.resolve(annots.getElement(i)), PdfDictionary.class);
+            for (int i = 0; i < annots.size(); i++) {
+                PdfDictionary annot = VariantConverter.castTo(crossTable.resolve(annots.get(i)), PdfDictionary.class);
                 if (doc != null && !doc.isReadOnly())
-                    if (!isFormFieldPrimitive(annots.getElement(i)))
+                    if (!isFormFieldPrimitive(annots.get(i)))
                         annotationWidgets.add(annot);
             }
             annotations2 = new PageAnnotationCollection(this);
@@ -5045,7 +5037,7 @@ public int getPageIndex()
                     index++;
                     i=index;
                 }
-                int op = OPERATOR_TABLE.getOperatorCode(StringUtils.trimWhitespace(operatorName));
+                int op = OPERATOR_TABLE.getOperatorCode(StringHelper.trimWhitespace(operatorName));
                 switch(op)
                 {
                     case 0:
@@ -5065,7 +5057,7 @@ public int getPageIndex()
                         continue;
                     case 17:
                         moveToNextLine();
-                        extractedText = StringUtils.concatStrings(extractedText, "\r\n");
+                        extractedText = StringHelper.concatStrings(extractedText, "\r\n");
                         continue;
                     case 18:
                         applyTextMatrix(new AffineMatrix2());
@@ -5074,9 +5066,9 @@ public int getPageIndex()
                     case 21:
                         if (operands.length > 1)
                         {
-                            if ("".equals(StringUtils.trimWhitespace(operatorName)))
+                            if ("".equals(StringHelper.trimWhitespace(operatorName)))
                                 moveTextPosition(operands, false);
-                            if ("".equals(StringUtils.trimWhitespace(operatorName)))
+                            if ("".equals(StringHelper.trimWhitespace(operatorName)))
                                 moveTextPosition(operands, true);
 
                             String _key = Character.toString(delimiter) + operands[0].toString()
@@ -5119,7 +5111,7 @@ public int getPageIndex()
                                 this.transformMatrix(currentMatrix.getElements()[0], currentMatrix.getElements()[1], currentMatrix.getElements()[2], currentMatrix.getElements()[3], currentMatrix.getElements()[4], currentMatrix.getElements()[5]);
                             }
                             currentY = baseTransform.getTranslateY();
-                            String text = StringUtils.joinWith("", operands);
+                            String text = StringHelper.joinWith("", operands);
                             float dx = 0, dy = 0;
                             float[] fa = {dx};
                             float[] fb = {dy};
@@ -5148,7 +5140,7 @@ public int getPageIndex()
                             {
                                 if (text.contains(" "))
                                 {
-                                    String[] sp = StringUtils.splitByChar(text, ' ');
+                                    String[] sp = StringHelper.splitByChar(text, ' ');
                                     words = charSpacing3 * (sp.length - 1);
                                     words = words * height;
                                 }
@@ -5162,25 +5154,25 @@ public int getPageIndex()
                             widthList = _list[0];
                             width += textWidth;
                             textEndY = this.currentY + width;
-                            int key = Base64Codec.stringToInt(StringUtils.splitByChar(currentLineY + "", '.')[0]);
+                            int key = Base64Codec.stringToInt(StringHelper.splitByChar(currentLineY + "", '.')[0]);
                             float value = this.currentY + dy;
                             GlyphPosition glyph;
                             String strKey = key + Character.toString(delimiter) + value;
                             if (glyphPositions.containsKey(strKey))
                             {
                                 glyph = (GlyphPosition)glyphPositions.get(strKey);
-                                if (!StringUtils.sameOrEqual(glyph.text, updatedtext) || (StringUtils.sameOrEqual(glyph.text, updatedtext) && height < 20 && updatedtext.length() == 1))
+                                if (!StringHelper.sameOrEqual(glyph.text, updatedtext) || (StringHelper.sameOrEqual(glyph.text, updatedtext) && height < 20 && updatedtext.length() == 1))
                                 {
                                     String space = "";
                                     int value1 = 0;
                                     for (int i1 = value1; i1 < MathExtensions.roundHalfEven((offsetX / 3.99)); i1 = value1)
                                     {
                                         value1++;
-                                        space = StringUtils.concatStrings(space, " ");
+                                        space = StringHelper.concatStrings(space, " ");
                                     }
 
-                                    glyph.text = StringUtils.concatStrings(glyph.text, space + updatedtext);
-                                    glyph.glyphText = StringUtils.concatStrings(glyph.glyphText, text);
+                                    glyph.text = StringHelper.concatStrings(glyph.text, space + updatedtext);
+                                    glyph.glyphText = StringHelper.concatStrings(glyph.glyphText, text);
                                     glyph.width = glyph.width + textWidth;
                                     glyphPositions.put(strKey, glyph);
                                 }
@@ -5296,8 +5288,8 @@ public int getPageIndex()
                 list.add(dictKey);
                 float[] fa =
                         {
-                                Float.parseFloat(StringUtils.splitByChar(dictKey, '|')[0]),
-                                Float.parseFloat(StringUtils.splitByChar(dictKey, '|')[1])
+                                Float.parseFloat(StringHelper.splitByChar(dictKey, '|')[0]),
+                                Float.parseFloat(StringHelper.splitByChar(dictKey, '|')[1])
                         };
                 char[] chars = glyph.text.toCharArray();
                 int index = 0;

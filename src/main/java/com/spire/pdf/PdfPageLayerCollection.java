@@ -1,5 +1,6 @@
 package com.spire.pdf;
 
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.OptionalContentLayer;
 import com.spire.pdf.packages.ContentRecorder;
@@ -286,15 +287,15 @@ public class PdfPageLayerCollection extends PdfCollection
 
           co.getParent();
 
-          switch (EMPTY_LAYER_DATA.indexOf(StringUtils.trimWhitespace(operName)))
+          switch (EMPTY_LAYER_DATA.indexOf(StringHelper.trimWhitespace(operName)))
           {
           case 0:
           case 1:
             depth++;
             if ((!isModify) && (operPrimitives.length > 1))
             {
-              String name = StringUtils.stripLeading(operPrimitives[1], '/');
-              if (StringUtils.equalsWithMode(layerId, name, (short)1))
+              String name = StringHelper.stripLeading(operPrimitives[1], '/');
+              if (StringHelper.equalsWithMode(layerId, name, (short)1))
               {
                 isModify = true;
                 targetDepth = depth;
@@ -478,7 +479,7 @@ public class PdfPageLayerCollection extends PdfCollection
     boolean hasVisible = false;
     for (Iterator localIterator = getList().iterator(); localIterator.hasNext(); ) { PdfPageLayer layer = (PdfPageLayer)localIterator.next();
 
-      if ((layer.visible) && (StringUtils.equalsWithMode(layerName, layer.getName(), (short)1)))
+      if ((layer.visible) && (StringHelper.equalsWithMode(layerName, layer.getName(), (short)1)))
       {
         return true;
       }

@@ -1,5 +1,6 @@
 package com.spire.pdf.fields;
 
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.CipherFactory3;
 import com.spire.pdf.packages.InternalApi;
@@ -28,7 +29,7 @@ public class PdfListFieldItem implements IPdfWrapper
 		{
 			throw new NullPointerException(CipherFactory3.unscramble(""));
 		}
-		if (!StringUtils.sameOrEqual(this.value, value))
+		if (!StringHelper.sameOrEqual(this.value, value))
 		{
 			this.value = value;
 			((PdfString) backing.get(valueIndex)).setStringValue(this.value);
@@ -73,7 +74,7 @@ public class PdfListFieldItem implements IPdfWrapper
 	{
 		if (value == null)
 			throw new NullPointerException("Text");
-		if (!StringUtils.sameOrEqual(text, value))
+		if (!StringHelper.sameOrEqual(text, value))
 		{
 			text = value;
 			((PdfString) backing.get(textIndex)).setStringValue(text);

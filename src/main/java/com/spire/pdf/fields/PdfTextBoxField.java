@@ -1,5 +1,6 @@
 package com.spire.pdf.fields;
 
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.PdfPageBase;
 import com.spire.pdf.graphics.PdfFontBase;
@@ -109,7 +110,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	    {
 	      throw new NullPointerException(LightRigTypes.unscrambleString(""));
 	    }
-	    if(!StringUtils.sameOrEqual(defaultValue, value))
+	    if(!StringHelper.sameOrEqual(defaultValue, value))
 	    {
 	      defaultValue = value;
 	      getFieldDictionary().setString("", defaultValue);
@@ -158,7 +159,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 			drawString = "";
 			for(int index = 0; index < getText().length(); index++)
 			{
-				drawString = StringUtils.concatStrings(drawString, passwordMask);
+				drawString = StringHelper.concatStrings(drawString, passwordMask);
 			}
 		}
 		try {
@@ -304,7 +305,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	      throw new NullPointerException("Text");
 	    }
 
-	    if(!StringUtils.sameOrEqual(text, value))
+	    if(!StringHelper.sameOrEqual(text, value))
 	    {
 	      text = value;
 	      getFieldDictionary().setString("", maxLength == 0 ? text : text.substring(0, Math.min(maxLength, text.length())));

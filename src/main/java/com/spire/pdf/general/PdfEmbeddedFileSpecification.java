@@ -1,5 +1,6 @@
 package com.spire.pdf.general;
 
+import com.spire.pdf.packages.StringHelper;
 import com.spire.ms.System.DateTime;
 import com.spire.pdf.packages.ByteSource;
 import com.spire.pdf.packages.EmbeddedFile;
@@ -84,7 +85,7 @@ public class PdfEmbeddedFileSpecification extends PdfFileSpecificationBase
 
 	public void setDescription(String value) 
 	{
-		if(!StringUtils.sameOrEqual(description, value))
+		if(!StringHelper.sameOrEqual(description, value))
 	    {
 	      description = value;
 	      getDictionary().setString("Desc", description);

@@ -1,5 +1,6 @@
 package com.spire.pdf.general;
 
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.CameraTypeAltNames;
 import com.spire.pdf.packages.EventHandler2;
@@ -88,7 +89,7 @@ public abstract class PdfFileSpecificationBase implements IPdfWrapper
 
 	    if(chars.equals(FileName.substring(0, 2)))
 	    {
-	      FileName = StringUtils.removeRange(FileName, 1, 1);
+	      FileName = StringHelper.removeRange(FileName, 1, 1);
 	    }
 
 	    if(!slash.equals(FileName.substring(0, 1))

@@ -1,5 +1,6 @@
 package com.spire.pdf.lists;
 
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.PdfNewPage;
 import com.spire.pdf.PdfNumberStyle;
 import com.spire.pdf.graphics.PdfCanvas;
@@ -18,7 +19,7 @@ public class PdfOrderedMarker extends GraphicsState6 {
     private int level;
 
     public String getSuffix() {
-        return suffix != null && !StringUtils.sameOrEqual(suffix, "") ? suffix : "";
+        return suffix != null && !StringHelper.sameOrEqual(suffix, "") ? suffix : "";
     }
 
     private void drawMarkerText(PdfCanvas canvas, FloatPoint location) throws Exception {
@@ -65,7 +66,7 @@ public class PdfOrderedMarker extends GraphicsState6 {
     }
 
     public String getDelimiter() {
-        return StringUtils.sameOrEqual(delimiter, "") || delimiter == null ? "" : delimiter;
+        return StringHelper.sameOrEqual(delimiter, "") || delimiter == null ? "" : delimiter;
     }
 
     public String formatNumber() {

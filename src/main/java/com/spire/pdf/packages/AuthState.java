@@ -129,7 +129,7 @@ public class AuthState extends AbstractNumeric<AuthState>
 	@Override
 	public String toString()
 	{
-		return StringUtils.formatObjects(StringTable.get(""), proxy ? TextResources.get("") : "",
+		return StringHelper.formatObjects(StringTable.get(""), proxy ? TextResources.get("") : "",
 				VariantConverter.cloneIfCopyable(pending), VariantConverter.cloneIfCopyable(attemptCount));
 	}
 

@@ -76,7 +76,7 @@ public final class BooleanConverter {
             return false;
         }
         //trim to match existing string functionality
-        value = StringUtils.trimWhitespace(value);
+        value = StringHelper.trimWhitespace(value);
         try {
             result[0] = parseBoolean(value);
             return true;
@@ -116,11 +116,11 @@ public final class BooleanConverter {
             throw new NullArgumentException("value");
         }
         //trim to match existing string functionality
-        value = StringUtils.trimWhitespace(value);
+        value = StringHelper.trimWhitespace(value);
         //case-insensitive match against the invariant culture
-        if (StringUtils.indexOfFlagEngine(value, TRUE_TEXT, true, ContextHolder.getCachedInvariant()) == 0) {
+        if (StringHelper.indexOfFlagEngine(value, TRUE_TEXT, true, ContextHolder.getCachedInvariant()) == 0) {
             return true;
-        } else if (StringUtils.indexOfFlagEngine(value, FALSE_TEXT, true, ContextHolder.getCachedInvariant()) == 0) {
+        } else if (StringHelper.indexOfFlagEngine(value, FALSE_TEXT, true, ContextHolder.getCachedInvariant()) == 0) {
             return false;
         } else {
             throw new FormatException2(MessageDecoder.decode(""));

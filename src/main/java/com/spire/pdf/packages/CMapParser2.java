@@ -216,8 +216,8 @@ public class CMapParser2 {
                     case 6:
                         parsingUseCMap = true;
                         try {
-                            String cmapName = StringUtils.trimWhitespace(previous);
-                            loadPredefined(StringUtils.stripLeading(cmapName,'/'));
+                            String cmapName = StringHelper.trimWhitespace(previous);
+                            loadPredefined(StringHelper.stripLeading(cmapName,'/'));
                         } finally {
                             parsingUseCMap = false;
                         }
@@ -226,7 +226,7 @@ public class CMapParser2 {
                         String cmap = readToken(reader);                        
                         if ("CMap".equals(cmap)) {
                             if (!this.isToUnicode) {
-                                cmapName = StringUtils.trimChars(readToken(reader), '(', ')');
+                                cmapName = StringHelper.trimChars(readToken(reader), '(', ')');
                                 if (cmapName.contains("Identity")) {
                                     this.maxCodeLength = 2;
                                 }
@@ -235,7 +235,7 @@ public class CMapParser2 {
                         break;
                     case 7:
                         String mode;
-                        if ((mode = readToken(reader)) != null && !StringUtils.sameOrEqual(mode, "") && !parsingUseCMap) {
+                        if ((mode = readToken(reader)) != null && !StringHelper.sameOrEqual(mode, "") && !parsingUseCMap) {
                             isHorizontal = Integer.parseInt(mode) == 0;
                         }
                         break;
@@ -294,7 +294,7 @@ public class CMapParser2 {
         String text;
         do {
             text = readToken(reader);
-        } while (!StringUtils.sameOrEqual(text, endKeyword) && !isEndOfReader(reader));
+        } while (!StringHelper.sameOrEqual(text, endKeyword) && !isEndOfReader(reader));
     }
     /**
      * Gets the maximum code length.
@@ -338,7 +338,7 @@ public class CMapParser2 {
         String text;
         do {
             text = readToken(reader);
-        } while (!StringUtils.sameOrEqual(text, endKeyword) && !isEndOfReader(reader));
+        } while (!StringHelper.sameOrEqual(text, endKeyword) && !isEndOfReader(reader));
     }
     /**
      * return the unicode which is decoded by charMap
@@ -360,7 +360,7 @@ public class CMapParser2 {
                     textHexs.add(char_mapping);
                 }
                 chars_index += 1;
-                output = StringUtils.concat(output, lookupUnicode(char_mapping));
+                output = StringHelper.concat(output, lookupUnicode(char_mapping));
                 char_mapping = "";
             } else if (codeSpaceRanges.containsCode(char_mapping)) {
                 if (textHexs != null) {
@@ -368,7 +368,7 @@ public class CMapParser2 {
                 }
                 int code = IntParser.parseIntMode(char_mapping, 0x0203);
                 chars_index += 1;
-                output = StringUtils.appendChar(output, (char) code);
+                output = StringHelper.appendChar(output, (char) code);
                 char_mapping = "";
             } else
                 chars_index += 1;
@@ -471,7 +471,7 @@ public class CMapParser2 {
                 parseStream(cmapStream);
             }
             else
-                throw new IllegalArgumentException(StringUtils.formatObjects(HashingInputStream.decodeString(""), predifinedCMap));
+                throw new IllegalArgumentException(StringHelper.formatObjects(HashingInputStream.decodeString(""), predifinedCMap));
         } finally {                        
             if (cmapStream != null) {
                 cmapStream.close();
@@ -574,13 +574,13 @@ public class CMapParser2 {
             while (glyphs.hasNext()) {
                 String glyph = glyphs.next();
                 int next = IntParser.parseIntMode(glyph, 0x0203);
-                output_text = StringUtils.appendChar(output_text, (char) next);
+                output_text = StringHelper.appendChar(output_text, (char) next);
             }
         }
         else {
             //if no mapping exists map it directly
             int next = IntParser.parseIntMode(hexCode, 0x0203);
-            output_text = StringUtils.appendChar(output_text, (char) next);
+            output_text = StringHelper.appendChar(output_text, (char) next);
         }
 
         return output_text;
@@ -598,7 +598,7 @@ public class CMapParser2 {
             while (glyphs.hasNext()) {
                 String glyph = glyphs.next();
                 int next = IntParser.parseIntMode(glyph, 0x0203);
-                output_text = StringUtils.appendChar(output_text, (char) next);
+                output_text = StringHelper.appendChar(output_text, (char) next);
                 if (!isAll) {
                     return output_text;
                 }
@@ -720,7 +720,7 @@ public class CMapParser2 {
                         firstEntry = false;
                     }
 
-                    String nextUnicode_hex = IntegerHelper.toStringPadded(unicode_start_c + (j - from_c), StringUtils.formatObjects(HashingInputStream.decodeString(""), unicode_hex_start_value.length()));
+                    String nextUnicode_hex = IntegerHelper.toStringPadded(unicode_start_c + (j - from_c), StringHelper.formatObjects(HashingInputStream.decodeString(""), unicode_hex_start_value.length()));
                     addMapping(mapping, nextUnicode_hex, firstEntry);
                 }
 
@@ -748,7 +748,7 @@ public class CMapParser2 {
         String text;
         do {
             text = readToken(reader);
-        } while (!StringUtils.sameOrEqual(text, endKeyword) && !isEndOfReader(reader));
+        } while (!StringHelper.sameOrEqual(text, endKeyword) && !isEndOfReader(reader));
 
     }
     /**
@@ -785,7 +785,7 @@ public class CMapParser2 {
                 if (dstLength <= 8) {
                     int dst_c = IntParser.parseIntMode(dstHex, 0x0203);
                     for (int j = from_c; j <= to_c; j++) {
-                        String nextHex = IntegerHelper.toStringPadded(dst_c + (j - from_c), StringUtils.formatObjects(GraphicsState7.unscramble(""), dstLength));
+                        String nextHex = IntegerHelper.toStringPadded(dst_c + (j - from_c), StringHelper.formatObjects(GraphicsState7.unscramble(""), dstLength));
                         String mapping = IntegerHelper.toStringPadded(j, String.valueOf(from.length()));
                         removeMapping(mapping);
                         addMapping(mapping, nextHex, true);
@@ -816,7 +816,7 @@ public class CMapParser2 {
         String text;
         do {
             text = readToken(reader);
-        } while (!StringUtils.sameOrEqual(text, endKeyword) && !isEndOfReader(reader));
+        } while (!StringHelper.sameOrEqual(text, endKeyword) && !isEndOfReader(reader));
     }
     /**
      * Limits the end of a range to the largest code that has as many hex digits as its start.
@@ -928,7 +928,7 @@ public class CMapParser2 {
      * @return
      */
     private boolean isDelimiter(LineReader reader) {
-        return containsString(delimiters, StringUtils.repeatChar((char) reader.peek(), 1));
+        return containsString(delimiters, StringHelper.repeatChar((char) reader.peek(), 1));
     }
     /**
      * 
@@ -999,7 +999,7 @@ public class CMapParser2 {
         if (!isEndOfReader(reader) && !isOperandStart(reader))
             reader.advance();
 
-        return StringUtils.trimWhitespace(sb.toString());
+        return StringHelper.trimWhitespace(sb.toString());
     }
     /**
      * 
@@ -1040,10 +1040,10 @@ public class CMapParser2 {
      * @return
      */
     public static boolean containsString(String text, String startSequence) {
-        if (StringUtils.isEmptyOrNull(startSequence))
+        if (StringHelper.isEmptyOrNull(startSequence))
             return false;
 
-        if (StringUtils.isEmptyOrNull(text))
+        if (StringHelper.isEmptyOrNull(text))
             return false;
 
         int index = text.indexOf(startSequence);
@@ -1095,7 +1095,7 @@ public class CMapParser2 {
         String text;
         do {
             text = readToken(reader);
-        } while (!StringUtils.sameOrEqual(text, endKeyword) && !isEndOfReader(reader));
+        } while (!StringHelper.sameOrEqual(text, endKeyword) && !isEndOfReader(reader));
     }
     /**
      * Returns for each decoded code whether it is the space code.
@@ -1153,7 +1153,7 @@ public class CMapParser2 {
                     String mapping = it.next();
                     int currentValue = IntParser.parseIntMode(mapping, 0x0203);
 
-                    output = StringUtils.appendChar(output, (char) currentValue);
+                    output = StringHelper.appendChar(output, (char) currentValue);
 
                     break;
                 }
@@ -1162,7 +1162,7 @@ public class CMapParser2 {
             } else if (codeSpaceRanges.containsCode(char_mapping)) {
                 int code = IntParser.parseIntMode(char_mapping, 0x0203);
                 chars_index += 1;
-                output = StringUtils.appendChar(output, (char) code);
+                output = StringHelper.appendChar(output, (char) code);
                 char_mapping = "";
             } else
                 chars_index += 1;
@@ -1190,7 +1190,7 @@ public class CMapParser2 {
                     } else {
                         u2 = unicodeList.get(0).toString();
                     }
-                    unicode = StringUtils.appendChar(unicode, (char) IntParser.parseIntMode(u2, 0x0203));
+                    unicode = StringHelper.appendChar(unicode, (char) IntParser.parseIntMode(u2, 0x0203));
                     break;
                 }
             }

@@ -105,7 +105,7 @@ public class ChartSeries
    {
       if (this.getTitle() == null)
       {
-         return StringUtils.formatObjects(ArgumentMessages3.getMessage(""), this.getPointCount() + 1);
+         return StringHelper.formatObjects(ArgumentMessages3.getMessage(""), this.getPointCount() + 1);
       }
       else
       {

@@ -196,7 +196,7 @@ public class ChunkedStream extends StreamBase
 
   public static byte[] encodeBase64(int len, boolean footer)
   {
-    String prefix = StringUtils.formatObjects(EncodedStrings.get(""), VariantConverter.cloneIfCopyable(len), footer ? "\r\n" : "");
+    String prefix = StringHelper.formatObjects(EncodedStrings.get(""), VariantConverter.cloneIfCopyable(len), footer ? "\r\n" : "");
     return CodePage2.getEncoder().encode(prefix);
   }
 

@@ -30,7 +30,7 @@ public class CidMappingWriter extends CMapWriterBase
 
             for (int i = 0; i < glyphs.length; i++) {
                 GlyphEntry entry = glyphs[i];
-                writer.writeFormatted3(ComponentSet.xorString(""), formatCharCode(entry.getCharCode()), StringUtils.formatObjects(TickMarks.xorDecode(""), new Object[] { GlyphTable.formatGlyphName(entry.getCharCode()) }));
+                writer.writeFormatted3(ComponentSet.xorString(""), formatCharCode(entry.getCharCode()), StringHelper.formatObjects(TickMarks.xorDecode(""), new Object[] { GlyphTable.formatGlyphName(entry.getCharCode()) }));
             }
 
             writer.writeLine("");

@@ -172,7 +172,7 @@ public class CmapTable4 extends FontTable2 {
 	}
 
 	private String subtableKey(int platformID, int platformSpecificID) {
-		return StringUtils.formatObjects(this.keyPattern, platformID, platformSpecificID);
+		return StringHelper.formatObjects(this.keyPattern, platformID, platformSpecificID);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public final class ColorUtils {
             return ColorValue.DEFAULT_COLOR.Clone();
         }
 
-        switch (defaultPalette.indexOf(StringUtils.toLowerCaseRoot(colorValue))) {
+        switch (defaultPalette.indexOf(StringHelper.toLowerCaseRoot(colorValue))) {
             case 0:
             case 1:
                 return ConstantTable2.defaultColor();
@@ -120,7 +120,7 @@ public final class ColorUtils {
                 case 24:
                 case 25:
                 case 26:
-                    return StringUtils.joinColorName(ColorPalette2.getColorNameByIndex(colorIndex),
+                    return StringHelper.toLower(ColorPalette2.getColorNameByIndex(colorIndex),
                             ContextHolder.getCachedInvariant());
                 case 3:
                     return ByteUtils.xorTransform("");

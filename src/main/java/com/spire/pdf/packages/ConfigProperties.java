@@ -453,7 +453,7 @@ public class ConfigProperties extends Dictionary<Object, Object>
     public static int digitValue(final char value, final int radix) {
         int result;
         try {
-            result = Base64Codec.parseIntChecked(StringUtils.repeatChar(value, 1), 16);
+            result = Base64Codec.parseIntChecked(StringHelper.repeatChar(value, 1), 16);
         } catch (Asn1Exception e) {
             return -1;
         }

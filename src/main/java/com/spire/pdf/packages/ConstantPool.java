@@ -31,10 +31,10 @@ public class ConstantPool {
     {
         for (Object obj : getEnvironment().getKeys()) {
             String key = new StringBuilder().insert(0, "").append(obj).append("").toString();
-            int num = StringUtils.indexOfWholeMode(text, key, (short)3);
+            int num = StringHelper.indexOfWholeMode(text, key, (short)3);
             while (num != -1) {
-                text = StringUtils.insert3(StringUtils.removeRange(text, num, key.length()), num, (String) getEnvironment().get_Item(obj));
-                num = StringUtils.indexOfWholeMode(text, key, (short)3);
+                text = StringHelper.insert(StringHelper.removeRange(text, num, key.length()), num, (String) getEnvironment().get_Item(obj));
+                num = StringHelper.indexOfWholeMode(text, key, (short)3);
             }
         }
         return text;
@@ -61,7 +61,7 @@ public class ConstantPool {
                 ++num;
             }
             if (flag && prefix.length() != 0) {
-                quoted = StringUtils.replaceString(quoted, "", LiteralTable.get(""));
+                quoted = StringHelper.replaceString(quoted, "", LiteralTable.get(""));
             }
             stringBuilder.appendFormat(MessageDecoder.decode(""), new Object[] { prefix, quoted });
         }
@@ -127,10 +127,10 @@ public class ConstantPool {
         if (value == null) {
             throw new NullArgumentException("");
         }
-        if (StringUtils.sameOrEqual(name, StringUtils.EMPTY_STRING)) {
+        if (StringHelper.sameOrEqual(name, StringUtils.EMPTY_STRING)) {
             throw new ArgumentException2(MessageDecoder.decode(""), LiteralTable.get(""));
         }
-        if (StringUtils.indexOfChar(name, '=') != -1) {
+        if (StringHelper.indexOfChar(name, '=') != -1) {
             throw new ArgumentException2(MessageDecoder.decode(""), LiteralTable.get(""));
         }
         if (name.charAt(0) == '\0') {
@@ -307,7 +307,7 @@ public class ConstantPool {
         if (PlatformConstants.IS_VARIANT_S) {
             return createPlatformInfo(8, parseVersion(os), str);
         }
-        throw new UnsupportedPlatformException(StringUtils.formatObjects(MessageDecoder.decode(""), name, os, str));
+        throw new UnsupportedPlatformException(StringHelper.formatObjects(MessageDecoder.decode(""), name, os, str));
     }
     
     public static String getValueByMode(String s, int num) {
@@ -379,10 +379,10 @@ public class ConstantPool {
         if (value == null) {
             throw new NullArgumentException("");
         }
-        if (StringUtils.sameOrEqual(name, StringUtils.EMPTY_STRING)) {
+        if (StringHelper.sameOrEqual(name, StringUtils.EMPTY_STRING)) {
             throw new ArgumentException2(MessageDecoder.decode(""), LiteralTable.get(""));
         }
-        if (StringUtils.indexOfChar(name, '=') != -1) {
+        if (StringHelper.indexOfChar(name, '=') != -1) {
             throw new ArgumentException2(MessageDecoder.decode(""), LiteralTable.get(""));
         }
         if (name.charAt(0) == '\0') {
@@ -411,7 +411,7 @@ public class ConstantPool {
     
     private static String resolveValue(String path, String originalPath, String keyName, String defaultValue) {
         String value;
-        if ((value = getPropertyValue(keyName)) != null && !StringUtils.sameOrEqual(value, StringUtils.EMPTY_STRING)) {
+        if ((value = getPropertyValue(keyName)) != null && !StringHelper.sameOrEqual(value, StringUtils.EMPTY_STRING)) {
             return value;
         }
         String filePath;
@@ -423,17 +423,17 @@ public class ConstantPool {
             try {
                 String text;
                 while ((text = lineReader.readLine()) != null) {
-                    text = StringUtils.trimWhitespace(text);
+                    text = StringHelper.trimWhitespace(text);
                     int num;
-                    if ((num = StringUtils.indexOfChar(text, '=')) > 8 && StringUtils.sameOrEqual(StringUtils.substringCount(text, 0, num), keyName)) {
-                        String entryValue = StringUtils.substringFrom(text,num  + 1);
-                        entryValue = StringUtils.trimChars(entryValue, '\"');
+                    if ((num = StringHelper.indexOfChar(text, '=')) > 8 && StringHelper.sameOrEqual(StringHelper.substringCount(text, 0, num), keyName)) {
+                        String entryValue = StringHelper.substringFrom(text,num  + 1);
+                        entryValue = StringHelper.trimChars(entryValue, '\"');
                         boolean flag = false;
-                        if (StringUtils.startsWithPlain(entryValue, MessageDecoder.decode(""))) {
+                        if (StringHelper.startsWithPlain(entryValue, MessageDecoder.decode(""))) {
                             flag = true;
-                            entryValue = StringUtils.substringFrom(entryValue,6);
+                            entryValue = StringHelper.substringFrom(entryValue,6);
                         }
-                        else if (!StringUtils.startsWithPlain(entryValue, "")) {
+                        else if (!StringHelper.startsWithPlain(entryValue, "")) {
                             flag = true;
                         }
                         if (flag) {
@@ -595,7 +595,7 @@ public class ConstantPool {
             if (c == ' ') {
                 break;
             }
-            if ((c == '.' || c == '-') && !StringUtils.isEmptyOrNull(directoryName)) {
+            if ((c == '.' || c == '-') && !StringHelper.isEmptyOrNull(directoryName)) {
                 list.add(directoryName);
                 directoryName = StringUtils.EMPTY_STRING;
             }

@@ -1163,9 +1163,9 @@ public class ContentStreamProcessor implements TextSettings {
 
     private float[] parseFloatArray(String values) {
         float[] data = new float[0];
-        values = StringUtils.trimEnd(StringUtils.trimStart(values, '['), ']');
+        values = StringHelper.trimEnd(StringHelper.trimStart(values, '['), ']');
         values = values.replace("\n", " ");
-        String[] parts = StringUtils.split(values, ' ');
+        String[] parts = StringHelper.split(values, ' ');
         List<Float> arrayList = new List<>();
         if (parts.length > 0) {
             for (String part : parts) {
@@ -1224,7 +1224,7 @@ public class ContentStreamProcessor implements TextSettings {
         Dictionary<String, Object> shadings = collectDictionary(this.page.getPageObject().getResourceDictionary(), "Shading");
         PdfDictionary shading = null;
         if (shadings != null) {
-            name = StringUtils.trimStart(name, '/');
+            name = StringHelper.trimStart(name, '/');
             if (shadings.get_Item(name) instanceof PdfDictionary) {
                 shading = VariantConverter.castTo(shadings.get_Item(name), PdfDictionary.class);
             }
@@ -1273,7 +1273,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
         }
         // Indices refer to the entries of operatorLookup
-        switch (operatorLookup.indexOf(StringUtils.trim(operator))) {
+        switch (operatorLookup.indexOf(StringHelper.trim(operator))) {
             case 0:
                 saveState();
                 break;
@@ -2084,7 +2084,7 @@ public class ContentStreamProcessor implements TextSettings {
                             PdfString.class).getValue();
                 }
             }
-            content = StringUtils.concat(content,
+            content = StringHelper.concat(content,
                     new StringBuilder().insert(0, StringPool.xorDecode("")).append(value)
                     .append(ResourceStrings.decode("")).toString());
             float x = rect.getX();
@@ -2214,7 +2214,7 @@ public class ContentStreamProcessor implements TextSettings {
             number = VariantConverter.castTo(value, PdfNumber.class).floatValue();
         }
         GraphicsState state = getContentContext().getGraphicsState();
-        if (StringUtils.isNullOrEmpty(key)) {
+        if (StringHelper.isNullOrEmpty(key)) {
             return;
         }
         switch (operatorLookup.indexOf(key)) {
@@ -2558,7 +2558,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     private void showText(String[] textElements, String tokenType) {
         this.lastTextRun = null;
-        String text = StringUtils.join("", textElements);
+        String text = StringHelper.join("", textElements);
         PdfFontWrapper font;
         if ((font = VariantConverter.castTo(getContentContext().getTextState().getFont(), PdfFontWrapper.class)) != null) {
             if (!font.pdfFont.isEmbedded()) {
@@ -2630,9 +2630,9 @@ public class ContentStreamProcessor implements TextSettings {
                 : getContentContext().getStrokeColorSpace();
         if (colorElement.length != 3 && colorElement.length != 4 && colorSpace != null
                 && colorSpace.family == ColorSpaces.DEVICE_RGB) {
-            String joined = StringUtils.join("", colorElement);
+            String joined = StringHelper.join("", colorElement);
             if ("/".equals(joined.substring(0, 1))) {
-                setPatternByName(StringUtils.trimStart(joined, '/'));
+                setPatternByName(StringHelper.trimStart(joined, '/'));
                 if (this.currentPattern == null) {
                     rgb = new float[]{1.0F, 1.0F, 1.0F};
                 }
@@ -2663,14 +2663,14 @@ public class ContentStreamProcessor implements TextSettings {
             if (colorElement != null && colorElement.length == 4 && colorElement[3].charAt(0) == '/') {
                 setColorRgbValues(isNonStroking, rgb);
                 setGraphicsColor(getBrushColor());
-                setPatternByName(StringUtils.trimStart(colorElement[3], '/'));
+                setPatternByName(StringHelper.trimStart(colorElement[3], '/'));
                 patternSet = true;
             }
             ContextHolder.getCurrent().setCulture(culture);
         } else {
-            String joined = StringUtils.join("", colorElement);
+            String joined = StringHelper.join("", colorElement);
             if ("/".equals(joined.substring(0, 1))) {
-                setPatternByName(StringUtils.trimStart(joined, '/'));
+                setPatternByName(StringHelper.trimStart(joined, '/'));
                 if (this.currentPattern == null) {
                     rgb = new float[]{1.0F, 1.0F, 1.0F};
                 }

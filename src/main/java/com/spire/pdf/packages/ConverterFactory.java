@@ -53,10 +53,10 @@ public class ConverterFactory
                 if (toType.getBitWidth() == 8) {
                     return new EverySecondByteDecoder(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                 }
-                throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+                throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
             }
             else {
-                throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+                throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
             }
         }
         else if (dataType.getKind() == 3) {
@@ -87,7 +87,7 @@ public class ConverterFactory
             if (toType.getBitWidth() == 8) {
                 return new PaletteIndexConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels, toPalette, nearest);
             }
-            throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+            throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
         }
         else if (dataType.getKind() == 4) {
             if (toType.getKind() == 1 && toType.getBitWidth() == 24) {
@@ -114,7 +114,7 @@ public class ConverterFactory
             if (toType.getKind() == 3) {
                 return new CmykToPaletteConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
-            throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+            throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
         }
         else if (dataType.getKind() == 0) {
             if ((toType.getKind() == 1 || toType.getKind() == 2) && toType.getBitWidth() == 24) {
@@ -126,13 +126,13 @@ public class ConverterFactory
             if (toType.getKind() == 3) {
                 return new PaletteExpander(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
-            throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+            throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
         }
         else if (dataType.getKind() == 5) {
             if (toType.getKind() == 4) {
                 return new YccColorConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
             }
-            throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+            throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
         }
         else if (dataType.getKind() == 2) {
             switch (dataType.getBitWidth()) {
@@ -147,7 +147,7 @@ public class ConverterFactory
                                     return new Rgb24ToGray16Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                                 }
                                 default: {
-                                    throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+                                    throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
                                 }
                             }
                         }
@@ -163,7 +163,7 @@ public class ConverterFactory
                                     return new Rgb24ToRgb32Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                                 }
                                 default: {
-                                    throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+                                    throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
                                 }
                             }
                         }
@@ -171,7 +171,7 @@ public class ConverterFactory
                             if (toType.getBitWidth() == 32) {
                                 return new Rgb24ToArgbConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                             }
-                            throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+                            throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
                         }
                         case 3: {
                             return new Rgb24ToPaletteConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -180,7 +180,7 @@ public class ConverterFactory
                             return new Rgb24ToCmykConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                         }
                         default: {
-                            throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+                            throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
                         }
                     }
                 }
@@ -195,7 +195,7 @@ public class ConverterFactory
                                     return new Rgb32ToGray16Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                                 }
                                 default: {
-                                    throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+                                    throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
                                 }
                             }
                         }
@@ -214,7 +214,7 @@ public class ConverterFactory
                                     return new ChannelSwapImageFilter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                                 }
                                 default: {
-                                    throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+                                    throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
                                 }
                             }
                         }
@@ -222,7 +222,7 @@ public class ConverterFactory
                             if (toType.getBitWidth() == 24) {
                                 return new Rgb32ToRgb24Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                             }
-                            throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+                            throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
                         }
                         case 3: {
                             return new Rgb32ToPaletteConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -231,12 +231,12 @@ public class ConverterFactory
                             return new Rgb32ToCmykConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                         }
                         default: {
-                            throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+                            throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
                         }
                     }
                 }
                 default: {
-                    throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+                    throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
                 }
             }
         }
@@ -245,7 +245,7 @@ public class ConverterFactory
                 return new PassThroughConverter(width, height, reserved, sourceColorSpace.Clone(), toChannels, dataType);
             }
             if (rgbConvertType != 2 && bitWidth <= 8 && nearest >= (int)MathExtensions.pow(2.0, bitWidth)) {
-                throw new ArgumentOutOfRangeException2(ColorOptions.xorString(""), StringUtils.concat2(BitDepthNames.getName(""), toType, ColorOptions.xorString("")));
+                throw new ArgumentOutOfRangeException2(ColorOptions.xorString(""), StringHelper.concat2(BitDepthNames.getName(""), toType, ColorOptions.xorString("")));
             }
             if (sourceBitWidth == 16) {
                 if (bitWidth <= 8) {
@@ -278,7 +278,7 @@ public class ConverterFactory
                             if (toType.getBitWidth() == 32) {
                                 return new Bgr24ToRgb32Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                             }
-                            throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+                            throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
                         }
                         case 3: {
                             return new Bgr24ToPaletteConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -287,7 +287,7 @@ public class ConverterFactory
                             return new Bgr24ToCmykConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                         }
                         default: {
-                            throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+                            throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
                         }
                     }
                 }
@@ -312,7 +312,7 @@ public class ConverterFactory
                             if (toType.getBitWidth() == 32) {
                                 return new ChannelSwapImageFilter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                             }
-                            throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+                            throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
                         }
                         case 3: {
                             return new YCbCrConverter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
@@ -321,7 +321,7 @@ public class ConverterFactory
                             return new CmykRgbTransform(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels);
                         }
                         default: {
-                            throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+                            throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
                         }
                     }
                 }
@@ -344,7 +344,7 @@ public class ConverterFactory
                                 return new PaletteRgb16Converter(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels, palette);
                             }
                             default: {
-                                throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+                                throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
                             }
                         }
                     }
@@ -357,7 +357,7 @@ public class ConverterFactory
                                 return new Rgb24PaletteConverter2(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels, palette);
                             }
                             default: {
-                                throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+                                throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
                             }
                         }
                     }
@@ -370,7 +370,7 @@ public class ConverterFactory
                                 return new PaletteConverter2(width, height, reserved, dataType, sourceColorSpace.Clone(), toType, toChannels, palette);
                             }
                             default: {
-                                throw new NotSupportedException2(StringUtils.format(BitDepthNames.getName(""), dataType, toType));
+                                throw new NotSupportedException2(StringHelper.format(BitDepthNames.getName(""), dataType, toType));
                             }
                         }
                     }
@@ -378,7 +378,7 @@ public class ConverterFactory
             }
         }
         else {
-            throw new NotSupportedException2(StringUtils.format(ColorOptions.xorString(""), dataType, toType));
+            throw new NotSupportedException2(StringHelper.format(ColorOptions.xorString(""), dataType, toType));
         }
     }
 

@@ -29,7 +29,7 @@ public class DocumentConverter {
 
         xmlDocument.appendChild(declaration);
         xmlDocument.appendChild(xmlDocument.createElement(ArrayMessages.get(""),
-                StringUtils.formatObjects(MessageLookup.get(""), ArrayMessages.get(""))));
+                StringHelper.formatObjects(MessageLookup.get(""), ArrayMessages.get(""))));
 
         XmlTreeWriter xmlTreeWriter = new XmlTreeWriter();
         xmlTreeWriter.setDocument(xmlDocument);

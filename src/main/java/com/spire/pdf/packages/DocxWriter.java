@@ -459,7 +459,7 @@ public class DocxWriter
 	// XORs the first 32 bytes of the font with the key bytes taken in reverse order
 	private static byte[] obfuscateFont ( byte[] data, String key )
 	{
-		byte[] entropy = StringUtils.guidToBytes( new Guid( key));
+		byte[] entropy = new Guid( key).toBytes();
 		int length = 32;
 
 		for ( int i = 0; i < length; ++i )

@@ -30,7 +30,7 @@ public final class DsaSignature extends DSA implements ByteSink2
         if(sha == null)
             sha = "SHA1";
         
-        if(StringUtils.indexOfFlagEngine(sha,"SHA1", true,ContextHolder.getCachedInvariant()) != 0)
+        if(StringHelper.indexOfFlagEngine(sha,"SHA1", true,ContextHolder.getCachedInvariant()) != 0)
             throw new CryptoException(ErrorMessages29.getMessage(ProtocolState.xorTransform("")));
         return core.verify(data, signature);
     }
@@ -197,7 +197,7 @@ public final class DsaSignature extends DSA implements ByteSink2
 
     public byte[] signNamed(byte[] data, String sha)
     {
-        if (StringUtils.indexOfFlagEngine(sha, "SHA1", true, ContextHolder.getCachedInvariant()) != 0)
+        if (StringHelper.indexOfFlagEngine(sha, "SHA1", true, ContextHolder.getCachedInvariant()) != 0)
             throw new CryptoException(ErrorMessages29.getMessage(BrushStyles.decodeString("")));
         return core.sign(data);
     }

@@ -32,7 +32,7 @@ public class FileSpecification extends PdfFileSpecificationBase {
         } else {
             String[] parts;
             if (this.platform == PlatformType.PATH) {
-                if ((parts = StringUtils.splitByChars(value, '\\')).length > 1) {
+                if ((parts = StringHelper.splitByChars(value, '\\')).length > 1) {
                     if (this.isLetters(parts[0])) {
                         this.fileName = value;
                     } else {

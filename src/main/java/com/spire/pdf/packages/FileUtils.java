@@ -54,15 +54,15 @@ public class FileUtils
 
                 if (filesOnly && f.isFile() || !filesOnly && f.isDirectory())
                 {
-                    if (f.isFile() && !StringUtils.contains(s, ""))
+                    if (f.isFile() && !StringHelper.contains(s, ""))
                     {
                         String rgx = pattern.pattern();
 
                         if (rgx.endsWith(PathValidatorBase.unscramble("")))
-                            rgx = StringUtils.replaceString(rgx, PackagePart.getDelimiter(""), PathValidatorBase.unscramble(""));
+                            rgx = StringHelper.replaceString(rgx, PackagePart.getDelimiter(""), PathValidatorBase.unscramble(""));
 
                         if (rgx.endsWith(PackagePart.getDelimiter("")))
-                            rgx = StringUtils.replaceString(rgx, PathValidatorBase.unscramble(""), PackagePart.getDelimiter(""));
+                            rgx = StringHelper.replaceString(rgx, PathValidatorBase.unscramble(""), PackagePart.getDelimiter(""));
 
                         return Pattern.compile(rgx).matcher(s).find();
                     }
@@ -181,15 +181,15 @@ public class FileUtils
 
                 if (filesOnly && f.isFile() || !filesOnly && f.isDirectory())
                 {
-                    if (f.isFile() && !StringUtils.contains(s, ""))
+                    if (f.isFile() && !StringHelper.contains(s, ""))
                     {
                         String rgx = pattern.pattern();
 
                         if (rgx.endsWith(PathValidatorBase.unscramble("")))
-                            rgx = StringUtils.replaceString(rgx, PackagePart.getDelimiter(""), PathValidatorBase.unscramble(""));
+                            rgx = StringHelper.replaceString(rgx, PackagePart.getDelimiter(""), PathValidatorBase.unscramble(""));
 
                         if (rgx.endsWith(PackagePart.getDelimiter("")))
-                            rgx = StringUtils.replaceString(rgx, PathValidatorBase.unscramble(""), PackagePart.getDelimiter(""));
+                            rgx = StringHelper.replaceString(rgx, PathValidatorBase.unscramble(""), PackagePart.getDelimiter(""));
 
                         return Pattern.compile(rgx).matcher(s).find();
                     }
@@ -318,7 +318,7 @@ public class FileUtils
         if (path.length() == 0)
             throw new ArgumentException2(XorText.xorString(""));
 
-        if (StringUtils.trimWhitespace(path).length() == 0)
+        if (StringHelper.trimWhitespace(path).length() == 0)
             throw new ArgumentException2(MessageText.text(""));
 
         File f = new File(path);
@@ -358,7 +358,7 @@ public class FileUtils
 
     public static void deleteFile(String fileName)
     {
-        if (fileName == null || StringUtils.trimWhitespace(fileName).equals(StringUtils.EMPTY_STRING))
+        if (fileName == null || StringHelper.trimWhitespace(fileName).equals(StringUtils.EMPTY_STRING))
             throw new NullArgumentException("");
 
         File file = new File(fileName);
@@ -380,25 +380,25 @@ public class FileUtils
         if (sourceFileName == null)
             throw new NullArgumentException(XorText.xorString(""));
 
-        if (StringUtils.trimWhitespace(sourceFileName).equals(StringUtils.EMPTY_STRING))
+        if (StringHelper.trimWhitespace(sourceFileName).equals(StringUtils.EMPTY_STRING))
             throw new ArgumentException2(MessageText.text(""), XorText.xorString(""));
 
         if (destFileName == null)
             throw new NullArgumentException(MessageText.text(""));
 
-        if (StringUtils.trimWhitespace(destFileName).equals(StringUtils.EMPTY_STRING))
+        if (StringHelper.trimWhitespace(destFileName).equals(StringUtils.EMPTY_STRING))
             throw new ArgumentException2(XorText.xorString(""), MessageText.text(""));
 
-        if (StringUtils.sameOrEqual(sourceFileName, destFileName))
+        if (StringHelper.sameOrEqual(sourceFileName, destFileName))
             throw new FileOperationException(XorText.xorString(""));
 
         File destFile = new File(destFileName);
 
         if (destFile.exists())
-            throw new FileOperationException(StringUtils.concatAll(destFileName, MessageText.text("")));
+            throw new FileOperationException(StringHelper.concatAll(destFileName, MessageText.text("")));
 
         if (!isDirectory2(sourceFileName) && !FileHelper.isExistingFile(sourceFileName))
-            throw new PathNotFoundException(StringUtils.concatAll(sourceFileName, XorText.xorString("")));
+            throw new PathNotFoundException(StringHelper.concatAll(sourceFileName, XorText.xorString("")));
 
         File sourceFile = new File(sourceFileName);
 

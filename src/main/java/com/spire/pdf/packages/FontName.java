@@ -27,7 +27,7 @@ public final class FontName implements Cloneable
           // unknown names are retried under their alias
           if (!registry.hasFont(name)) name = resolveAlias(name);
 
-          if (!registry.hasFont(name)) throw new ArgumentException2(StringUtils.formatObjects(TextCursor.scramble(""),name),name);
+          if (!registry.hasFont(name)) throw new ArgumentException2(StringHelper.formatObjects(TextCursor.scramble(""),name),name);
           this.font2 = registry.getFont(name);
           this.family = this.font2.getFamily(); }
     private Font font2;
@@ -47,7 +47,7 @@ public final class FontName implements Cloneable
 
         if (!(that instanceof FontName)) return false;
 
-        int i = StringUtils.indexOfFlag( this.getFamilyName() , ((FontName) that).getFamilyName() , true );
+        int i = StringHelper.indexOfFlag( this.getFamilyName() , ((FontName) that).getFamilyName() , true );
 
         return i== 0 ? true : false;
     }
@@ -251,7 +251,7 @@ public final class FontName implements Cloneable
         { return (FontName) defaultSpec.copy(); }
 
     @Override
-    public String toString() {return StringUtils.formatObjects(StringDecoder.decodeString(""),getClass().getName(),getFamilyName());}
+    public String toString() {return StringHelper.formatObjects(StringDecoder.decodeString(""),getClass().getName(),getFamilyName());}
 
     public static String[] getNameGroup23() {return (String[]) nameGroup23.clone();}
     public static String[] getNameGroup4() {return (String[]) nameGroup4.clone();}

@@ -416,7 +416,7 @@ public class GridLayouter extends GridLayoutBase {
         float adjustHeight = 0;
         int index = firstColumn;
         while (index <= lastColumn) {
-            if (!StringUtils.isEmptyOrNull(row.getCells().get(index).getText())) {
+            if (!StringHelper.isEmptyOrNull(row.getCells().get(index).getText())) {
                 adjustHeight = Math.max(adjustHeight, row.getCells().get(index).calculateHeight());
             }
             index++;

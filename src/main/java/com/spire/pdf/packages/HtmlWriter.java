@@ -100,7 +100,7 @@ public class HtmlWriter implements Disposable
 	private void writePageHeader()
 	{
 		String filePath = PathHelper.withSeparator(filesFolder);
-		filePath = new StringBuilder().insert(0, filePath).append("").append(StringUtils.formatObjects(pageNameFormat, Integer.valueOf(HtmlPage.getPageCount()))).toString();
+		filePath = new StringBuilder().insert(0, filePath).append("").append(StringHelper.formatObjects(pageNameFormat, Integer.valueOf(HtmlPage.getPageCount()))).toString();
 		new com.spire.pdf.packages.ElementBuilder(HtmlWriter.this).start(ElementTag.IMAGE).attribute(HtmlAttribute.ATTRIBUTE_9, ErrorMessages20.getMessage("")).attribute(HtmlAttribute.ATTRIBUTE_11, MessageCatalog.getMessage("")).attribute(HtmlAttribute.ATTRIBUTE_28, filePath).close();
 	}
 
@@ -119,7 +119,7 @@ public class HtmlWriter implements Disposable
 			currentPage.release();
 			currentPage = null;
 		}
-		currentPage = new HtmlPage(FileNameUtils.join(filesFolder, StringUtils.formatObjects(pageNameFormat, Integer.valueOf(HtmlPage.getPageCount() + 1))));
+		currentPage = new HtmlPage(FileNameUtils.join(filesFolder, StringHelper.formatObjects(pageNameFormat, Integer.valueOf(HtmlPage.getPageCount() + 1))));
 		if (styles != null)
 			currentPage.copyStyles(styles);
 		currentPage.setCapacity((HtmlPage.getPageCount() * bufferSize == 0) ? 1 : HtmlPage.getPageCount() * bufferSize);
@@ -168,20 +168,20 @@ public class HtmlWriter implements Disposable
 
 	public void writeFormattedArgs(String format, Object... arg)
 	{
-		String str = StringUtils.formatObjects(format, arg);
+		String str = StringHelper.formatObjects(format, arg);
 		output.writeRaw(str);
 	}
 
 	public void writeFormatted(String format, Object arg0)
 	{
-		String str = StringUtils.formatObjects(format, arg0);
+		String str = StringHelper.formatObjects(format, arg0);
 		output.writeRaw(str);
 		writeNewLine();
 	}
 
 	public void writeFormattedPair(String format, Object arg0, Object arg1)
 	{
-		String str = StringUtils.formatObjects(format, arg0, arg1);
+		String str = StringHelper.formatObjects(format, arg0, arg1);
 		output.writeRaw(str);
 		writeNewLine();
 	}
@@ -190,13 +190,13 @@ public class HtmlWriter implements Disposable
 
 	public void writeFormattedInline(String format, Object arg0, Object arg1)
 	{
-		String str = StringUtils.formatObjects(format, arg0, arg1);
+		String str = StringHelper.formatObjects(format, arg0, arg1);
 		output.writeRaw(str);
 	}
 
 	public void writeFormattedInline(String format, Object arg0, Object arg1, Object arg2)
 	{
-		String str = StringUtils.formatObjects(format, arg0, arg1, arg2);
+		String str = StringHelper.formatObjects(format, arg0, arg1, arg2);
 		output.writeRaw(str);
 	}
 
@@ -212,7 +212,7 @@ public class HtmlWriter implements Disposable
 
 	public void writeFormattedNoBreak(String format, Object arg0)
 	{
-		output.writeRaw(StringUtils.formatObjects(format, arg0));
+		output.writeRaw(StringHelper.formatObjects(format, arg0));
 	}
 
 	public TagInfo getCurrentTag()
@@ -301,7 +301,7 @@ public class HtmlWriter implements Disposable
 
 	public void writeFormattedWithBreak(String format, Object arg0, Object arg1, Object arg2)
 	{
-		String str = StringUtils.formatObjects(format, arg0, arg1, arg2);
+		String str = StringHelper.formatObjects(format, arg0, arg1, arg2);
 		output.writeRaw(str);
 		writeNewLine();
 	}
@@ -335,7 +335,7 @@ public class HtmlWriter implements Disposable
 
 	public void writeFormattedLineArgs(String format, Object... arg)
 	{
-		String str = StringUtils.formatObjects(format, arg);
+		String str = StringHelper.formatObjects(format, arg);
 		output.writeRaw(str);
 		writeNewLine();
 	}

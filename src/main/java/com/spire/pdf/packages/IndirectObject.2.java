@@ -7,6 +7,6 @@ public final class IndirectObject {
 
     public boolean isValid()
     {
-        return !StringUtils.isEmptyOrNull(value);
+        return !StringHelper.isEmptyOrNull(value);
     }
 }

@@ -12,7 +12,7 @@ public class ItemList5 {
 
   public NamedValue findByName(String name) {
     for (int i = 0; i < items.size(); i++) {
-      if (StringUtils.sameOrEqual(this.get(i).name, name)) {
+      if (StringHelper.sameOrEqual(this.get(i).name, name)) {
         return this.get(i);
       } 
     } 

@@ -16,7 +16,7 @@ public class KeyParser extends SchemaOwner
     paramDelegatingXmlReader.moveToElement();
     if ((!"http://www.w3.org/2001/XMLSchema".equals(paramDelegatingXmlReader.getNamespace())) || (!"key".equals(paramDelegatingXmlReader.getLocalName())))
     {
-      error(paramParentNode, StringUtils.concatAll(GraphicsUnit.unscramble(""), paramDelegatingXmlReader.getAttributeLocalName()), null);
+      error(paramParentNode, StringHelper.concatAll(GraphicsUnit.unscramble(""), paramDelegatingXmlReader.getAttributeLocalName()), null);
       paramDelegatingXmlReader.skipCurrent();
       localKeyParser = null;
     }
@@ -37,7 +37,7 @@ public class KeyParser extends SchemaOwner
         }
         else if ((("".equals(paramDelegatingXmlReader.getNamespace())) && (!"".equals(paramDelegatingXmlReader.getAttributeLocalName()))) || (("http://www.w3.org/2001/XMLSchema".equals(paramDelegatingXmlReader.getNamespace()))))
         {
-          error(paramParentNode, StringUtils.concatAll(paramDelegatingXmlReader.getAttributeLocalName(), FormatSettings.xorString("")), null);
+          error(paramParentNode, StringHelper.concatAll(paramDelegatingXmlReader.getAttributeLocalName(), FormatSettings.xorString("")), null);
         }
         else
         {
@@ -54,7 +54,7 @@ public class KeyParser extends SchemaOwner
           if (paramDelegatingXmlReader.getNodeType() == 15)
           {
             if (!"key".equals(paramDelegatingXmlReader.getLocalName()))
-              error(paramParentNode, StringUtils.concatAll(GraphicsUnit.unscramble(""), paramDelegatingXmlReader.getAttributeLocalName()), null);
+              error(paramParentNode, StringHelper.concatAll(GraphicsUnit.unscramble(""), paramDelegatingXmlReader.getAttributeLocalName()), null);
             break;
           }
           if ((i <= 1) && ("annotation".equals(paramDelegatingXmlReader.getLocalName())))

@@ -33,7 +33,7 @@ public class KeyUtil
         return;
       }
 
-      if (StringUtils.sameOrEqual(localCacheEntry.getKey(), paramString))
+      if (StringHelper.sameOrEqual(localCacheEntry.getKey(), paramString))
       {
         localCacheEntry.refresh();
       } else {
@@ -68,7 +68,7 @@ public class KeyUtil
           return null;
         }
       }
-      while (!StringUtils.sameOrEqual((localObject = (CacheEntry)localIterator.next()).getKey(), paramString) || !localObject.isValid());
+      while (!StringHelper.sameOrEqual((localObject = (CacheEntry)localIterator.next()).getKey(), paramString) || !localObject.isValid());
       localObject.refresh();
       return localObject.getData();
     }
@@ -92,7 +92,7 @@ public class KeyUtil
       return null;
     }
 
-    if (!StringUtils.sameOrEqual(paramKeyUtil.getIdentity().getName(), localCacheEntry.getKey()))
+    if (!StringHelper.sameOrEqual(paramKeyUtil.getIdentity().getName(), localCacheEntry.getKey()))
     {
       return null;
     }

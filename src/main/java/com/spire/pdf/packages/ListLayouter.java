@@ -240,7 +240,7 @@ public class ListLayouter extends GridLayoutBase {
 	}
 
 	private static boolean isNullOrEmpty(String a){
-        if(a == null || StringUtils.sameOrEqual(a, "")){
+        if(a == null || StringHelper.sameOrEqual(a, "")){
             return true;
         }else{
             return false;
@@ -688,7 +688,7 @@ public class ListLayouter extends GridLayoutBase {
             }
 		}
 
-        if(markerText==null||StringUtils.sameOrEqual(markerText, "")){
+        if(markerText==null||StringHelper.sameOrEqual(markerText, "")){
            fits = true; 
         }
 		if (text != null && fits) {
@@ -740,7 +740,7 @@ public class ListLayouter extends GridLayoutBase {
 			itemLayoutHeight[0] = 0;
 			if (result != null) {
                 pbox[0].itemRemainder = result.getRemainder();
-                if(StringUtils.sameOrEqual(result.getRemainder(),currentItem.getText())){
+                if(StringHelper.sameOrEqual(result.getRemainder(),currentItem.getText())){
                     fits = false;
                 }
             } else if(!fits) {

@@ -76,14 +76,14 @@ public final class LongParser2 {
             if (bFailed) {
                 return false;
             }
-            if (StringUtils.sameOrEqual(StringUtils.substringCount(str, nLength, settings.getHint().length()),
+            if (StringHelper.sameOrEqual(StringHelper.substringCount(str, nLength, settings.getHint().length()),
                     settings.getHint())) {
                 if (!bDefault) {
                     exception[0] = IntParser.createEmptyError();
                 }
                 return false;
             }
-            if (StringUtils.sameOrEqual(StringUtils.substringCount(str, nLength, settings.getNote().length()),
+            if (StringHelper.sameOrEqual(StringHelper.substringCount(str, nLength, settings.getNote().length()),
                     settings.getNote())) {
                 if (!bDefault) {
                     exception[0] = IntParser.createEmptyError();
@@ -226,7 +226,7 @@ public final class LongParser2 {
                     ++nCount;
                     if (str.charAt(nLength++) != '0') {
                         if (!bDefault) {
-                            exception[0] = new MathOverflowException(StringUtils.concatAll(ParseMessages2.message(""), DefinitionHolder
+                            exception[0] = new MathOverflowException(StringHelper.concatAll(ParseMessages2.message(""), DefinitionHolder
                                     .decodeString("")));
                         }
                         return false;
@@ -418,9 +418,9 @@ public final class LongParser2 {
             }
             return false;
         }
-        if (StringUtils.compareRegionCase(str, i, text.getNote(), 0, text.getNote().length()) == 0) {
+        if (StringHelper.compareRegion(str, i, text.getNote(), 0, text.getNote().length()) == 0) {
             i += text.getNote().length();
-        } else if (StringUtils.compareRegionCase(str, i, text.getHint(), 0, text.getHint().length()) == 0) {
+        } else if (StringHelper.compareRegion(str, i, text.getHint(), 0, text.getHint().length()) == 0) {
             bNumber = -1;
             i += text.getHint().length();
         }

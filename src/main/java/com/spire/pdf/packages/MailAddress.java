@@ -28,7 +28,7 @@ public class MailAddress
                     NameTable.lookup(""));
         
         if (name != null)
-            this.name = StringUtils.trimWhitespace(name);
+            this.name = StringHelper.trimWhitespace(name);
 
         parse(address);
         
@@ -36,53 +36,53 @@ public class MailAddress
 
     private void parse(String s)
     {
-        s = StringUtils.trimWhitespace(s);
+        s = StringHelper.trimWhitespace(s);
         
         // A quoted display name may only come first
-        int firstQuoteIndex = StringUtils.indexOfChar(s, '\"');
+        int firstQuoteIndex = StringHelper.indexOfChar(s, '\"');
         if (firstQuoteIndex != -1)
         {
             if (firstQuoteIndex != 0 || s.length() == 1)
                 throw invalidAddress();
             
-            int lastQuoteIndex = StringUtils.lastIndexOfChar(s, '\"');
+            int lastQuoteIndex = StringHelper.lastIndexOfChar(s, '\"');
             if (lastQuoteIndex == firstQuoteIndex)
                 throw invalidAddress();
             
             if (name == null)
-                name = StringUtils.trimWhitespace(
-                           StringUtils.substringCount(
+                name = StringHelper.trimWhitespace(
+                           StringHelper.substringCount(
                                s, firstQuoteIndex + 1, 
                                lastQuoteIndex - firstQuoteIndex - 1));
-            s = StringUtils.trimWhitespace(StringUtils.substringFrom(s, lastQuoteIndex + 1));
+            s = StringHelper.trimWhitespace(StringHelper.substringFrom(s, lastQuoteIndex + 1));
         }
-        int leftArrowIndex = StringUtils.indexOfChar(s, '<');
+        int leftArrowIndex = StringHelper.indexOfChar(s, '<');
         if (leftArrowIndex >= 0)
         {
             if (name == null)
-                name = StringUtils.trimWhitespace(StringUtils.substringCount(s, 0, leftArrowIndex));
+                name = StringHelper.trimWhitespace(StringHelper.substringCount(s, 0, leftArrowIndex));
             if (s.length() - 1 == leftArrowIndex)
                 throw invalidAddress();
             int rightArrowIndex = StringUtils.indexOfCharFrom(s, '>', leftArrowIndex + 1);
             if (rightArrowIndex == -1)
                 throw invalidAddress();
-            s = StringUtils.trimWhitespace(StringUtils.substringCount(s, leftArrowIndex + 1, rightArrowIndex - 
+            s = StringHelper.trimWhitespace(StringHelper.substringCount(s, leftArrowIndex + 1, rightArrowIndex - 
                 leftArrowIndex - 1));
         }
         rawAddress = s;
-        int pos = StringUtils.indexOfChar(s, '@');
+        int pos = StringHelper.indexOfChar(s, '@');
         
         // Exactly one '@', with a non-empty user and domain
         if (pos <= 0)
             throw invalidAddress();
-        if (pos != StringUtils.lastIndexOfChar(s, '@'))
+        if (pos != StringHelper.lastIndexOfChar(s, '@'))
             throw invalidAddress();
-        user = StringUtils.trimWhitespace(StringUtils.substringCount(s, 0, pos));
+        user = StringHelper.trimWhitespace(StringHelper.substringCount(s, 0, pos));
         
         if (user.length() == 0)
             throw invalidAddress();
 
-        domain = StringUtils.trimWhitespace(StringUtils.substringFrom(s, pos + 1));
+        domain = StringHelper.trimWhitespace(StringHelper.substringFrom(s, pos + 1));
         
         if (domain.length() == 0)
             throw invalidAddress();
@@ -90,7 +90,7 @@ public class MailAddress
     
     private static FormatException2 invalidAddress()
     {
-        return new FormatException2(StringUtils.concat(
+        return new FormatException2(StringHelper.concat(
                 MessageBundle.getMessage(""),
                 NameTable.lookup("")));
     }
@@ -143,8 +143,8 @@ public class MailAddress
         if (cachedString != null)
             return cachedString;
 
-        if (!StringUtils.isEmptyOrNull(name))
-            cachedString = StringUtils.formatObjects(
+        if (!StringHelper.isEmptyOrNull(name))
+            cachedString = StringHelper.formatObjects(
                 NameTable.lookup(""), getName(), getRawAddress());
         else
             cachedString = rawAddress;

@@ -15,7 +15,7 @@ public final class NamedResource extends OffsetStream
 
     public static NamedResource openWritable(String path, boolean deleteOnClose)
     {
-        if(StringUtils.isEmptyOrNull(path))
+        if(StringHelper.isEmptyOrNull(path))
         {
             throw new NullArgumentException(Encoder2.decodeMessage(""));
         } else
@@ -48,7 +48,7 @@ public final class NamedResource extends OffsetStream
     public void prepareTarget(StreamTarget target)
     {
         FileStream2 fs = VariantConverter.castTo(target, FileStream2.class);
-        if(fs != null && StringUtils.sameOrEqual(StringUtils.toLowerCase(fs.getFilePath()), StringUtils.toLowerCase(path)))
+        if(fs != null && StringHelper.sameOrEqual(StringHelper.toLowerCase(fs.getFilePath()), StringHelper.toLowerCase(path)))
             throw new ArgumentException2(Encoder2.decodeMessage(""));
         else
             super.prepareTarget(target);
@@ -89,7 +89,7 @@ public final class NamedResource extends OffsetStream
 
     public static NamedResource openReadOnly(String path)
     {
-        if(StringUtils.isEmptyOrNull(path))
+        if(StringHelper.isEmptyOrNull(path))
         {
             throw new NullArgumentException(GdiTextAlign.decodeXorString(""));
         } else

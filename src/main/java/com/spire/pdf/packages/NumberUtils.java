@@ -144,7 +144,7 @@ public class NumberUtils {
             case 1482250784:
                 return 3;
             default:
-                throw new UnsupportedFeatureException(StringUtils.formatObjects(ArgumentMessages4.decode(""), code));
+                throw new UnsupportedFeatureException(StringHelper.formatObjects(ArgumentMessages4.decode(""), code));
         }
     }
 

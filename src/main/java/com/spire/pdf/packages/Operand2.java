@@ -29,7 +29,7 @@ public class Operand2
     public String toString()
     {
         TypeHandler handlerFactory = TypeHandlerRegistry.getHandler(ObjectUtils.toTypeToken(DefaultValues2.class));
-        return StringUtils.formatWith(DEFAULT_CULTURE, Messages2.xorTransform(""), this.getValue(), handlerFactory.formatValue(this.getDefaults()));
+        return StringHelper.formatWith(DEFAULT_CULTURE, Messages2.xorTransform(""), this.getValue(), handlerFactory.formatValue(this.getDefaults()));
     }
 
     @Override

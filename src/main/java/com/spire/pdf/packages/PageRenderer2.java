@@ -466,26 +466,26 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
       if ((annotElements.get("") instanceof PdfName2) && "".equals(ArrayHelper.as(annotElements.get(""), PdfName2.class).getNameText())) {
         content = EncodingUtil.xorDecode("");
-        content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + rect.getWidth() + " " + rect.getHeight() + EncodingUtil.xorDecode(""));
-        content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + da);
-        content = StringUtils.concatStrings(content, " " + (offsetX + 1.0F) + " " + offsetY + EncodingUtil.xorDecode(""));
-        content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + value + EncodingUtil.xorDecode(""));
+        content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + rect.getWidth() + " " + rect.getHeight() + EncodingUtil.xorDecode(""));
+        content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + da);
+        content = StringHelper.concatStrings(content, " " + (offsetX + 1.0F) + " " + offsetY + EncodingUtil.xorDecode(""));
+        content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + value + EncodingUtil.xorDecode(""));
       }
       else {
         mode = RenderOptions.ALTERNATE;
         content = EscapeUtil.encodeName("") + rect.getWidth() + " " + rect.getHeight() + EncodingUtil.xorDecode("");
-        content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + da);
-        content = StringUtils.concatStrings(content, " " + offsetX + " " + offsetY + EncodingUtil.xorDecode(""));
-        content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + value + EncodingUtil.xorDecode(""));
+        content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + da);
+        content = StringHelper.concatStrings(content, " " + offsetX + " " + offsetY + EncodingUtil.xorDecode(""));
+        content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + value + EncodingUtil.xorDecode(""));
       }
 
-      String fontKey = StringUtils.stripLeading(daParts[0], '/');
+      String fontKey = StringHelper.stripLeading(daParts[0], '/');
 
       float textFontSize = 0.0F;
       float[] fontsize = { textFontSize };
       FloatUtil.tryParse(daParts[1], fontsize);
       textFontSize = fontsize[0];
-      if (!(StringUtils.isEmptyOrNull(fontKey)))
+      if (!(StringHelper.isEmptyOrNull(fontKey)))
       {
         resources.addResource(fontKey, fontKey);
       }
@@ -499,7 +499,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
         FloatSize size = new FloatSize(0.0F, 0.0F);
 
-        if ((!StringUtils.isEmptyOrNull(fontKey)) && (textFontSize > 0.0F))
+        if ((!StringHelper.isEmptyOrNull(fontKey)) && (textFontSize > 0.0F))
         {
           FontMatch match = new FontMatch(fontKey, (int)(textFontSize + 0.5));
 
@@ -557,7 +557,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
     if (fontDictionary != null)
     {
-      fontName = StringUtils.stripLeading(fontName, '/');
+      fontName = StringHelper.stripLeading(fontName, '/');
 
       if (fontDictionary.get_Item(fontName) instanceof PdfDictionary)
       {
@@ -605,7 +605,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         // text-showing operators: collect the glyphs used by the current font
         if ((this.annotType != null) && ((this.resources.containsResource(getAnnotType())) || (this.resources.containsResource(new StringBuilder().insert(0, this.annotType).append(EscapeUtil.encodeName("")).toString()))))
         {
-          String word = StringUtils.joinWith("", element.getOperands());
+          String word = StringHelper.joinWith("", element.getOperands());
           PdfFontWrapper fontResouce = null;
           if (this.resources.containsResource(new StringBuilder().insert(0, this.annotType).append(EncodingUtil.xorDecode("")).toString())) {
             fontResouce = ArrayHelper.as(this.resources.getResource(new StringBuilder().insert(0, getAnnotType()).append(EscapeUtil.encodeName("")).toString()), PdfFontWrapper.class);
@@ -3008,7 +3008,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     0.0F);
             this.getCanvas().setTransform(JsonUtils.concatMatrix(glyphMatrix, this.getCanvas().getCurrentMatrix()));
             if (fontObject.get("Name") instanceof PdfName2) {
-                String[] nameParts = StringUtils.splitByChar(VariantConverter.castTo(
+                String[] nameParts = StringHelper.splitByChar(VariantConverter.castTo(
                         fontObject.get("Name"), PdfName2.class).getText(), '-');
                 if (StringTable.lookup("").equals(nameParts[(nameParts.length - 1)])) {
                     nonStroking = true;

@@ -192,14 +192,14 @@ public final class PageResourceResolver {
                 }
             }
             
-            switch (fontSpecMatcher.indexOf(StringUtils.trimWhitespace(contentKey)))
+            switch (fontSpecMatcher.indexOf(StringHelper.trimWhitespace(contentKey)))
             {
                 case 0:
                     fontdictionary.putItem(new PdfName2(PdfAutonumberingTypes.xorDecode("")), new PdfString(args[0]));
                     break;
 
                 case 1:
-                    fontdictionary.putItem(new PdfName2(AxisBase.decode("")), new PdfString(StringUtils.joinWith(" ", args)));
+                    fontdictionary.putItem(new PdfName2(AxisBase.decode("")), new PdfString(StringHelper.joinWith(" ", args)));
                     break;
 
                 case 2:
@@ -334,7 +334,7 @@ public final class PageResourceResolver {
         String family = "";
         if (fontinfo.get("FontName") instanceof PdfString)
         {
-            family = StringUtils.stripLeading(VariantConverter.castTo(fontinfo.get("FontName"), PdfString.class).getStringValue(), '/');
+            family = StringHelper.stripLeading(VariantConverter.castTo(fontinfo.get("FontName"), PdfString.class).getStringValue(), '/');
 
         }
         String fontsize = "";
@@ -345,7 +345,7 @@ public final class PageResourceResolver {
         ColorValue fontColor = ColorValue.BLACK.Clone();
         if (fontinfo.get(AxisBase.decode("")) instanceof PdfString)
         {
-            String[] tokens = StringUtils.splitByChar(VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
+            String[] tokens = StringHelper.splitByChar(VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
             fontColor = parseColor(tokens);
         }
 
@@ -430,7 +430,7 @@ public final class PageResourceResolver {
                         else if (annot.get("") instanceof PdfReference2)
                             choice = VariantConverter.castTo(VariantConverter.castTo((annot.get("")), PdfReference2.class).getObject(), PdfString.class).getStringValue();
 
-                        if (!StringUtils.isEmptyOrNull(choice))
+                        if (!StringHelper.isEmptyOrNull(choice))
                         {
                             options = getChoiceOptions(annot.get("Opt"));
                             if (options != null)
@@ -457,10 +457,10 @@ public final class PageResourceResolver {
 
                         if (fieldFontInfo != null)
                         {
-                            fieldFamily = StringUtils.stripLeading(VariantConverter.castTo(fieldFontInfo.get("FontName"), PdfString.class).getStringValue(), '/');
+                            fieldFamily = StringHelper.stripLeading(VariantConverter.castTo(fieldFontInfo.get("FontName"), PdfString.class).getStringValue(), '/');
                             fieldFontSize = VariantConverter.castTo(fieldFontInfo.get(AxisBase.decode("")), PdfString.class).getStringValue();
 
-                            String[] tokens = StringUtils.splitByChar(VariantConverter.castTo(fieldFontInfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
+                            String[] tokens = StringHelper.splitByChar(VariantConverter.castTo(fieldFontInfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
                             textColor=this.parseColor(tokens);
                            
                         }
@@ -489,7 +489,7 @@ public final class PageResourceResolver {
                         
 
                         int topBuffer = 1;
-                        if (!StringUtils.isEmptyOrNull(appearanceText) && !StringUtils.isEmptyOrNull(fieldFamily) && !StringUtils.isEmptyOrNull(fieldFontSize))
+                        if (!StringHelper.isEmptyOrNull(appearanceText) && !StringHelper.isEmptyOrNull(fieldFamily) && !StringHelper.isEmptyOrNull(fieldFontSize))
                         {
                             if (font != null)
                             {

@@ -111,7 +111,7 @@ public class PageTask implements PdfFuture
       {
         // Answer with a challenge and hand the work over to a follow-up task
         paramResponse.getContext().setStatusCode(401);
-        paramResponse.getContext().getHeaders().set_Item(PrimaryFontNames.fromText(""), StringUtils.concatAll(EnumBase.getName(StatusCode.class, i), CodeFactory.createKey(""), paramResponse.handler.getName(), ""));
+        paramResponse.getContext().getHeaders().set_Item(PrimaryFontNames.fromText(""), StringHelper.concatAll(EnumBase.getName(StatusCode.class, i), CodeFactory.createKey(""), paramResponse.handler.getName(), ""));
         paramResponse.getContext().getBody().flush();
         this.delegate = ((PageTask)paramResponse.handler.createResponse(this.owner, this.token));
         synchronized (this.delegate.lock)

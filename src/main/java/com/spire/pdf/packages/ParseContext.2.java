@@ -199,7 +199,7 @@ public class ParseContext
         if (item.getPath() != null)
         {
             PdfDocument2 pdfDocument = null;
-            if (!StringUtils.sameOrEqual(item.getUri(),
+            if (!StringHelper.sameOrEqual(item.getUri(),
                 StringUtils.EMPTY_STRING))
             {
                 pdfDocument = new PdfDocument2(item.getUri());

@@ -7,8 +7,8 @@ public class PathResolver implements NameResolver {
          return new FileResource(id);
       } else {
          return FileHelper.isExistingFile(id)
-               && StringUtils.sameOrEqual(
-                     StringUtils.stripLeading(FileNameUtils.getExtension(id).toLowerCase(), '.')
+               && StringHelper.sameOrEqual(
+                     StringHelper.stripLeading(FileNameUtils.getExtension(id).toLowerCase(), '.')
                   , ConfigHolder2.getInstance().getDefaultExtension())
             ? new WrappedResource(new FileSource(id))
             : null;

@@ -100,7 +100,7 @@ public class PdfFormField extends ObjectDisposedException implements ResolvableT
     checkNotDisposed();
     if(this.action == null)
       return FormAction.NONE;
-    if(StringUtils.equalsWithMode(this.filename, ParseMessages2.getKey(""),  (short)5))
+    if(StringHelper.equalsWithMode(this.filename, ParseMessages2.getKey(""),  (short)5))
       return FormAction.NONE;
     return this.action;
   }
@@ -156,7 +156,7 @@ public class PdfFormField extends ObjectDisposedException implements ResolvableT
     try {
       String str = this.entries.get_Item(ParseMessages2.getKey(""));
       long[] long0 = new long[] { this.size };
-      boolean dateBool = !StringUtils.isEmptyOrNull(str) && LongUtils.tryParse(str, long0);
+      boolean dateBool = !StringHelper.isEmptyOrNull(str) && LongUtils.tryParse(str, long0);
       this.size = long0[0];
       if(!dateBool)
         this.size = VariantConverter.toLongChecked(-1, 9);
@@ -197,16 +197,16 @@ public class PdfFormField extends ObjectDisposedException implements ResolvableT
     String value;
     if((value = getValue()) == null)
       return "";
-    String str = StringUtils.toLowerCase(value);
+    String str = StringHelper.toLowerCase(value);
     int index;
-    if((index = StringUtils.indexOfWholeMode(str, ImageEncodingSettings.xorDecode(""), (short)4)) == -1)
+    if((index = StringHelper.indexOfWholeMode(str, ImageEncodingSettings.xorDecode(""), (short)4)) == -1)
       return "";
     // skip past the matched key
     index += 8;
     int index2 = StringUtils.indexOfCharFrom(str, ';', index);
     if(index2 == -1)
-      return StringUtils.substringFrom(value, index);
-    return StringUtils.substringCount(value, index, index2 - index);
+      return StringHelper.substringFrom(value, index);
+    return StringHelper.substringCount(value, index, index2 - index);
   }
   
   private boolean parseEntries(String rawEntries) {

@@ -30,8 +30,8 @@ public abstract class PrefixLookup implements Disposable {
             int checkpoint = getPosition();
             next();
             while (checkpoint < getPosition()) {
-                if (getType() == 1 && StringUtils.sameOrEqual(name, getCurrentName())
-                        && StringUtils.sameOrEqual(value, getValueText())) {
+                if (getType() == 1 && StringHelper.sameOrEqual(name, getCurrentName())
+                        && StringHelper.sameOrEqual(value, getValueText())) {
                     return true;
                 }
                 next();
@@ -50,7 +50,7 @@ public abstract class PrefixLookup implements Disposable {
     public boolean isPairMatch(String name, String value) {
         if (!isStringStart()) {
             return false;
-        } else if (StringUtils.sameOrEqual(getCurrentName(), name) && StringUtils.sameOrEqual(getValueText(), value)) {
+        } else if (StringHelper.sameOrEqual(getCurrentName(), name) && StringHelper.sameOrEqual(getValueText(), value)) {
             return true;
         } else {
             return false;
@@ -61,7 +61,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public boolean seekName(String name) {
         while (next()) {
-            if (getType() == 1 && StringUtils.sameOrEqual(name, readString())) {
+            if (getType() == 1 && StringHelper.sameOrEqual(name, readString())) {
                 return true;
             }
         }
@@ -78,7 +78,7 @@ public abstract class PrefixLookup implements Disposable {
             skipIgnorable();
 
             while (!atEnd() && checkpoint <= getPosition()) {
-                if (getType() == 1 && StringUtils.sameOrEqual(key, readString())) {
+                if (getType() == 1 && StringHelper.sameOrEqual(key, readString())) {
                     return true;
                 }
 
@@ -101,7 +101,7 @@ public abstract class PrefixLookup implements Disposable {
             int checkpoint = getPosition();
             next();
             while (checkpoint < getPosition()) {
-                if (getType() == 1 && StringUtils.sameOrEqual(key, readString())) {
+                if (getType() == 1 && StringHelper.sameOrEqual(key, readString())) {
                     return true;
                 }
 
@@ -136,16 +136,16 @@ public abstract class PrefixLookup implements Disposable {
 
     public String readPair(String name, String value) {
         if (peekType() != 1) {
-            throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
+            throw wrapFailure(StringHelper.formatObjects(PdfValue4.unscramble(""),
                     EnumBase.getName(PdfEnumRegistry.class, getType())));
-        } else if (StringUtils.sameOrEqual(name, getCurrentName())
-                && StringUtils.sameOrEqual(getValueText(), value)) {
+        } else if (StringHelper.sameOrEqual(name, getCurrentName())
+                && StringHelper.sameOrEqual(getValueText(), value)) {
             String result;
             if (!isNullToken()) {
                 next();
                 result = readTokenText();
                 if (getType() != 15) {
-                    throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
+                    throw wrapFailure(StringHelper.formatObjects(PdfValue4.unscramble(""),
                             EnumBase.getName(PdfEnumRegistry.class, getType())));
                 }
             } else {
@@ -156,14 +156,14 @@ public abstract class PrefixLookup implements Disposable {
             return result;
         } else {
             throw wrapFailure(
-                    StringUtils.formatObjects(StringPool.localize(""), getCurrentName(), getValueText()));
+                    StringHelper.formatObjects(StringPool.localize(""), getCurrentName(), getValueText()));
         }
     }
 
     public String readMatched(String name, String value) {
         boolean isNull = isNullToken();
         if (getType() != 1) {
-            throw new SyntaxError(StringUtils.formatObjects(StringPool.localize(""),
+            throw new SyntaxError(StringHelper.formatObjects(StringPool.localize(""),
                     Integer.valueOf(getType())));
         } else {
             expectPair(name, value);
@@ -180,7 +180,7 @@ public abstract class PrefixLookup implements Disposable {
     public String readElementContent() {
         boolean isNull = isNullToken();
         if (getType() != 1) {
-            throw new SyntaxError(StringUtils.formatObjects(PdfValue4.unscramble(""),
+            throw new SyntaxError(StringHelper.formatObjects(PdfValue4.unscramble(""),
                     Integer.valueOf(getType())));
         } else {
             expectStart();
@@ -196,7 +196,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public void expectStart() {
         if (peekType() != 1) {
-            throw wrapFailure(StringUtils.formatObjects(StringPool.localize(""),
+            throw wrapFailure(StringHelper.formatObjects(StringPool.localize(""),
                     EnumBase.getName(PdfEnumRegistry.class, getType())));
         }
         next();
@@ -204,15 +204,15 @@ public abstract class PrefixLookup implements Disposable {
 
     public void expectPair(String name, String value) {
         if (peekType() != 1) {
-            throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
+            throw wrapFailure(StringHelper.formatObjects(PdfValue4.unscramble(""),
                     EnumBase.getName(PdfEnumRegistry.class, getType())));
         }
-        if (StringUtils.sameOrEqual(name, getCurrentName())
-                && StringUtils.sameOrEqual(getValueText(), value)) {
+        if (StringHelper.sameOrEqual(name, getCurrentName())
+                && StringHelper.sameOrEqual(getValueText(), value)) {
             next();
             return;
         }
-        throw wrapFailure(StringUtils.formatObjects(StringPool.localize(""),
+        throw wrapFailure(StringHelper.formatObjects(StringPool.localize(""),
                 name, value, getCurrentName(), getValueText()));
     }
 
@@ -232,7 +232,7 @@ public abstract class PrefixLookup implements Disposable {
         if (!isStringStart()) {
             return false;
         } else {
-            return StringUtils.sameOrEqual(readString(), key);
+            return StringHelper.sameOrEqual(readString(), key);
         }
     }
 
@@ -240,11 +240,11 @@ public abstract class PrefixLookup implements Disposable {
 
     public void expectToken(String name) {
         if (peekType() != 1) {
-            throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
+            throw wrapFailure(StringHelper.formatObjects(PdfValue4.unscramble(""),
                     EnumBase.getName(PdfEnumRegistry.class, getType())));
-        } else if (!StringUtils.sameOrEqual(name, readString())) {
+        } else if (!StringHelper.sameOrEqual(name, readString())) {
             throw wrapFailure(
-                    StringUtils.formatObjects(StringPool.localize(""), readString(), getValueText()));
+                    StringHelper.formatObjects(StringPool.localize(""), readString(), getValueText()));
         } else {
             next();
         }
@@ -252,7 +252,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public PrefixLookup beginArray() {
         if (getType() != 1) {
-            throw new SyntaxError(StringUtils.formatObjects(StringPool.localize(""),
+            throw new SyntaxError(StringHelper.formatObjects(StringPool.localize(""),
                     Integer.valueOf(getType()), describeLocation()));
         } else {
             return new PeekReader(this);
@@ -265,7 +265,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public void expectEnd() {
         if (peekType() != 15) {
-            throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
+            throw wrapFailure(StringHelper.formatObjects(PdfValue4.unscramble(""),
                     EnumBase.getName(PdfEnumRegistry.class, getType())));
         } else {
             next();
@@ -422,8 +422,8 @@ public abstract class PrefixLookup implements Disposable {
 
     public boolean seekPair(String name, String value) {
         while (next()) {
-            if (getType() == 1 && StringUtils.sameOrEqual(name, getCurrentName())
-                    && StringUtils.sameOrEqual(value, getValueText())) {
+            if (getType() == 1 && StringHelper.sameOrEqual(name, getCurrentName())
+                    && StringHelper.sameOrEqual(value, getValueText())) {
                 return true;
             }
         }
@@ -439,8 +439,8 @@ public abstract class PrefixLookup implements Disposable {
             skipIgnorable();
 
             while (!atEnd() && checkpoint <= getPosition()) {
-                if (getType() == 1 && StringUtils.sameOrEqual(name, getCurrentName())
-                        && StringUtils.sameOrEqual(value, getValueText())) {
+                if (getType() == 1 && StringHelper.sameOrEqual(name, getCurrentName())
+                        && StringHelper.sameOrEqual(value, getValueText())) {
                     return true;
                 }
 
@@ -478,7 +478,7 @@ public abstract class PrefixLookup implements Disposable {
         if (tokenized) {
             switch (getType()) {
                 case 1:
-                    throw new SyntaxError(StringUtils.formatObjects(StringPool.localize(""),
+                    throw new SyntaxError(StringHelper.formatObjects(StringPool.localize(""),
                             Integer.valueOf(getType()), describeLocation()));
                 case 3:
                 case 4:
@@ -506,7 +506,7 @@ public abstract class PrefixLookup implements Disposable {
                 case 4:
                 case 13:
                 case 14:
-                    result = StringUtils.concatStrings(result, readCurrentText());
+                    result = StringHelper.concatStrings(result, readCurrentText());
                     break;
                 case 15:
                     return result;
@@ -610,7 +610,7 @@ public abstract class PrefixLookup implements Disposable {
         }
 
         if (state.getOpacity() != 0 && alpha != state.getOpacity()) {
-            throw new SyntaxError(StringUtils.formatObjects(PdfValue4.unscramble(""),
+            throw new SyntaxError(StringHelper.formatObjects(PdfValue4.unscramble(""),
                     Integer.valueOf(alpha), Integer.valueOf(state.getOpacity())));
         } else {
             state.setAlpha(alpha);
@@ -646,7 +646,7 @@ public abstract class PrefixLookup implements Disposable {
     public abstract AbstractTextCodec getCodec();
 
     public String readString() {
-        return getPrefix().length() > 0 ? StringUtils.concatAll(getPrefix(), "", getCurrentName())
+        return getPrefix().length() > 0 ? StringHelper.concatAll(getPrefix(), "", getCurrentName())
                 : getCurrentName();
     }
 
@@ -751,11 +751,11 @@ public abstract class PrefixLookup implements Disposable {
     public String expectName(String defaultValue) {
         if (peekType() != 1) {
             throw wrapFailure(
-                    StringUtils.formatObjects(StringPool.localize(""),
+                    StringHelper.formatObjects(StringPool.localize(""),
                             EnumBase.getName(PdfEnumRegistry.class, getType())));
-        } else if (!StringUtils.sameOrEqual(defaultValue, readString())) {
+        } else if (!StringHelper.sameOrEqual(defaultValue, readString())) {
             throw wrapFailure(
-                    StringUtils.formatObjects(PdfValue4.unscramble(""), readString(), getValueText()));
+                    StringHelper.formatObjects(PdfValue4.unscramble(""), readString(), getValueText()));
         } else {
             String value = StringUtils.EMPTY_STRING;
             if (!isNullToken()) {
@@ -763,7 +763,7 @@ public abstract class PrefixLookup implements Disposable {
                 value = readTokenText();
                 if (getType() != 15) {
                     throw wrapFailure(
-                            StringUtils.formatObjects(StringPool.localize(""), EnumBase.getName(PdfEnumRegistry.class, getType())));
+                            StringHelper.formatObjects(StringPool.localize(""), EnumBase.getName(PdfEnumRegistry.class, getType())));
                 }
             }
 
@@ -782,7 +782,7 @@ public abstract class PrefixLookup implements Disposable {
 
     public String readStringValue() {
         if (peekType() != 1) {
-            throw wrapFailure(StringUtils.formatObjects(PdfValue4.unscramble(""),
+            throw wrapFailure(StringHelper.formatObjects(PdfValue4.unscramble(""),
                     EnumBase.getName(PdfEnumRegistry.class, getType())));
         } else {
             String value = StringUtils.EMPTY_STRING;
@@ -790,7 +790,7 @@ public abstract class PrefixLookup implements Disposable {
                 next();
                 value = readTokenText();
                 if (getType() != 15) {
-                    throw wrapFailure(StringUtils.formatObjects(StringPool.localize(""),
+                    throw wrapFailure(StringHelper.formatObjects(StringPool.localize(""),
                             EnumBase.getName(PdfEnumRegistry.class, getType())));
                 }
             }
@@ -831,7 +831,7 @@ public abstract class PrefixLookup implements Disposable {
     private String describeLocation() {
         LineInfo2 info = this instanceof LineInfo2 ? (LineInfo2) this : null;
         if (info != null && info.hasLineInfo()) {
-            return StringUtils.formatObjects(StringPool.localize(""), getSourceUri(),
+            return StringHelper.formatObjects(StringPool.localize(""), getSourceUri(),
                     Integer.valueOf(info.getLineNumber()),
                     Integer.valueOf(info.getLinePosition()));
         } else {

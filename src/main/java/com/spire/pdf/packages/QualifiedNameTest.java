@@ -10,7 +10,7 @@ public class QualifiedNameTest extends NodeTest
   @Override
   public String toString()
   {
-    return StringUtils.concatAll(this.nodeKind.toString(), NamespaceStrings.getText(""), this.qualifiedName.toString());
+    return StringHelper.concatAll(this.nodeKind.toString(), NamespaceStrings.getText(""), this.qualifiedName.toString());
   }
 
   @Override
@@ -20,7 +20,7 @@ public class QualifiedNameTest extends NodeTest
       return false;
     if (!"".equals(this.qualifiedName.getLocalPart()))
     {
-      if (!StringUtils.sameOrEqual(this.qualifiedName.getLocalPart(), paramXPathNavigator.getLocalName()))
+      if (!StringHelper.sameOrEqual(this.qualifiedName.getLocalPart(), paramXPathNavigator.getLocalName()))
         return false;
     }
     String str;
@@ -36,13 +36,13 @@ public class QualifiedNameTest extends NodeTest
           str = paramIXsltContextInfo.lookupNamespace(this.qualifiedName.getNamespaceUri());
       }
       if (str == null)
-        throw new NamespaceResolutionException(StringUtils.concatAll(MessageDecoder.decode(""), this.qualifiedName.getNamespaceUri()));
+        throw new NamespaceResolutionException(StringHelper.concatAll(MessageDecoder.decode(""), this.qualifiedName.getNamespaceUri()));
     }
     else
     {
       str = "";
     }
-    return StringUtils.sameOrEqual(str, paramXPathNavigator.getNamespaceURI());
+    return StringHelper.sameOrEqual(str, paramXPathNavigator.getNamespaceURI());
   }
 
   @Override
@@ -64,7 +64,7 @@ public class QualifiedNameTest extends NodeTest
         paramArrayOfString2[0] = paramIXsltContextInfo.lookupNamespace(this.qualifiedName.getNamespaceUri());
       }
       if (paramArrayOfString2[0] == null)
-        throw new NamespaceResolutionException(StringUtils.concatAll(NamespaceStrings.getText(""), this.qualifiedName.getNamespaceUri()));
+        throw new NamespaceResolutionException(StringHelper.concatAll(NamespaceStrings.getText(""), this.qualifiedName.getNamespaceUri()));
     }
   }
 

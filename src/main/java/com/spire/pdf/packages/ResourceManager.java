@@ -32,7 +32,7 @@ public class ResourceManager
 
     public String createResourceName(ResourceType resourceType)
     {
-        return StringUtils.format(KeywordUtil.of(""), getResourceName(resourceType), getResourceCount(resourceType) + 1);
+        return StringHelper.format(KeywordUtil.of(""), getResourceName(resourceType), getResourceCount(resourceType) + 1);
     }
 
     private SortedList getResourceList(ResourceType resourceType)

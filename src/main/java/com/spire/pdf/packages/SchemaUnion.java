@@ -167,7 +167,7 @@ public class SchemaUnion extends SchemaComponent
                     compiledMember = null;
                     if (!context.isKnownNamespace(qualifiedName.getNamespaceUri()))
                     {
-                        this.error(parentDescriptor, StringUtils.joinObjects(BrushConverter.xorString(""), qualifiedName, ColorMatrix.unscramble("")));
+                        this.error(parentDescriptor, StringHelper.joinObjects(BrushConverter.xorString(""), qualifiedName, ColorMatrix.unscramble("")));
                     }
                 }
                 else
@@ -251,14 +251,14 @@ public class SchemaUnion extends SchemaComponent
                         ret.memberTypeRefs[i] = ElementParser.resolveMemberType(reader, s[i], ax);
                         if ((exception = ax[0]) != null)
                         {
-                            error(parentNode, StringUtils.concatAll("", s[i], BrushConverter.xorString("")), exception);
+                            error(parentNode, StringHelper.concatAll("", s[i], BrushConverter.xorString("")), exception);
                         }
                     }
                 }
                 else if ("".equals(reader.getNamespace()) && !"".equals(reader.getAttributeValue())
                         || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()))
                 {
-                    error(parentNode, StringUtils.concatAll(reader.getAttributeValue(), ColorMatrix.unscramble("")), null);
+                    error(parentNode, StringHelper.concatAll(reader.getAttributeValue(), ColorMatrix.unscramble("")), null);
                 }
                 else
                 {
@@ -281,7 +281,7 @@ public class SchemaUnion extends SchemaComponent
                 {
                     if (!"union".equals(reader.getLocalName()))
                     {
-                        error(parentNode, StringUtils.concatAll(BrushConverter.xorString(""), reader.getAttributeValue()), null);
+                        error(parentNode, StringHelper.concatAll(BrushConverter.xorString(""), reader.getAttributeValue()), null);
                     }
                     return ret;
                 }
@@ -314,7 +314,7 @@ public class SchemaUnion extends SchemaComponent
             return ret;
         }
 
-        error(parentNode, StringUtils.concatAll(BrushConverter.xorString(""), reader.getAttributeValue()), null);
+        error(parentNode, StringHelper.concatAll(BrushConverter.xorString(""), reader.getAttributeValue()), null);
         reader.skipElement();
         return null;
     }

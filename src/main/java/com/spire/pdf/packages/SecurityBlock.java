@@ -52,7 +52,7 @@ public class SecurityBlock extends AbstractFlagHolder
 
     public String getName()
     {
-        return StringUtils.trimTrailing(CodePage2.getCodePage().decode(header, 0, 8), VariantConverter.toChar(0, 9));
+        return StringHelper.trimTrailing(CodePage2.getCodePage().decode(header, 0, 8), VariantConverter.toChar(0, 9));
     }
 
     public byte[] getBody()

@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
+import com.spire.pdf.PdfPageBase;
 
 /**
  * 分段布局

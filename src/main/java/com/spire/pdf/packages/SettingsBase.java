@@ -91,7 +91,7 @@ public abstract class SettingsBase {
     }
     
     public String formatText(String trimWhitespace, final int n) {
-        if (StringUtils.indexOfAnyChars(trimWhitespace, SettingsBase.EMPTY_CHARS) < 0) {
+        if (StringHelper.indexOfAnyFrom(trimWhitespace, SettingsBase.EMPTY_CHARS, 0) < 0) {
             return trimWhitespace;
         }
         switch (n) {
@@ -124,7 +124,7 @@ public abstract class SettingsBase {
             }
             case 2: {
                 // collapse runs of separators into single spaces
-                final String[] splitByChars = StringUtils.splitByChars(StringUtils.trimWhitespace(trimWhitespace), SettingsBase.EMPTY_CHARS);
+                final String[] splitByChars = StringHelper.splitByChars(StringHelper.trimWhitespace(trimWhitespace), SettingsBase.EMPTY_CHARS);
                 int j = 0;
                 int n2 = 0;
                 while (j < splitByChars.length) {
@@ -136,7 +136,7 @@ public abstract class SettingsBase {
                     ++n2;
                     j = n2;
                 }
-                trimWhitespace = StringUtils.trimWhitespace(this.buffer.toString());
+                trimWhitespace = StringHelper.trimWhitespace(this.buffer.toString());
                 this.buffer.setLength(0);
                 return trimWhitespace;
             }

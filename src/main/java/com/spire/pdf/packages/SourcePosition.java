@@ -37,10 +37,10 @@ public class SourcePosition extends Comparer<SourcePosition> {
 
     @Override
     public String toString() {
-        if (StringUtils.isEmptyOrNull(source.getName()))
-            return (StringUtils.formatObjects(AutonumberingTypes.xorDecode(""), offset, line, column));
+        if (StringHelper.isEmptyOrNull(source.getName()))
+            return (StringHelper.formatObjects(AutonumberingTypes.xorDecode(""), offset, line, column));
         else
-            return (StringUtils.formatObjects(TextFactory.getFormat(""), offset, line, column, source));
+            return (StringHelper.formatObjects(TextFactory.getFormat(""), offset, line, column, source));
     }
 
     private int line;

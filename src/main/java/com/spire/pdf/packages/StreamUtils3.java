@@ -50,7 +50,7 @@ public class StreamUtils3
 		byte[] header = new byte["".length()];
 		stream.readBytes(header, 0, "".length());
 		String fileSignature = CharsetDecoder2.getHeaderEncoding().decode(header);
-		if (!StringUtils.sameOrEqual("", fileSignature))
+		if (!StringHelper.sameOrEqual("", fileSignature))
 			throw new IllegalArgumentException(ErrorTexts.unscramble(""));
 		byte[] primaryBytes = new byte[8];
 		stream.readBytes(primaryBytes, 0, 8);
@@ -69,7 +69,7 @@ public class StreamUtils3
 			byte[] entryContentLengthBytes = new byte[4];
 			stream.readBytes(entryContentLengthBytes, 0, 4);
 			int entryContentLength = ByteArrayDecoder.readInt(entryContentLengthBytes, 0);
-			if (StringUtils.sameOrEqual(name, entryName))
+			if (StringHelper.sameOrEqual(name, entryName))
 			{
 				ByteBuffer2 entryContent = readBlock(stream, entryContentLength);
 				return new LabeledOwner(entryName, entryContent);
@@ -84,7 +84,7 @@ public class StreamUtils3
 		byte[] bytes = new byte["".length()];
 		stream.readBytes(bytes, 0, "".length());
 		String fileSignature = CharsetDecoder2.getHeaderEncoding().decode(bytes);
-		if (!StringUtils.sameOrEqual("", fileSignature))
+		if (!StringHelper.sameOrEqual("", fileSignature))
 			throw new IllegalArgumentException(DataColumnCollection.decodeString(""));
 		byte[] primitiveBytes = new byte[8];
 		stream.readBytes(primitiveBytes, 0, 8);

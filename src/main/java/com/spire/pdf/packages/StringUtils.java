@@ -109,4 +109,40 @@ public StringUtils(int index, byte[] data, int length)
     public static String unscramble(String s) {
         return "";
     }
+
+    public static int indexOfCharFrom(String s, char c, int start) {
+        return s.indexOf(c, start);
+    }
+
+    public static int lastIndexOfAny(String s, char[] chars) {
+        for (int i = s.length() - 1; i >= 0; i--) {
+            for (char c : chars) {
+                if (s.charAt(i) == c) {
+                    return i;
+                }
+            }
+        }
+        return -1;
+    }
+
+    public static boolean endsWithPlain(String s, String suffix) {
+        return s.endsWith(suffix);
+    }
+
+    /** Compares two strings; an odd mode (the ignore-case comparisons) ignores case. */
+    public static int compareWithMode(String a, String b, short mode) {
+        if (a == null || b == null) {
+            return a == b ? 0 : (a == null ? -1 : 1);
+        }
+        return (mode & 1) == 1 ? a.compareToIgnoreCase(b) : a.compareTo(b);
+    }
+
+    public static String[] splitWhitespace(String s) {
+        String trimmed = s.trim();
+        return trimmed.isEmpty() ? new String[0] : trimmed.split("\\s+");
+    }
+
+    public static String replace(String s, char oldChar, char newChar) {
+        return s.replace(oldChar, newChar);
+    }
 }

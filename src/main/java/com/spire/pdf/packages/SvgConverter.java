@@ -60,7 +60,7 @@ public class SvgConverter
 
     private SvgRenderer createConverter(SeekableStream sourceStream) {
         String basePath = "";
-        if (!StringUtils.isEmptyOrNull(getBasePath())) {
+        if (!StringHelper.isEmptyOrNull(getBasePath())) {
             basePath = getBasePath();
         }
         else if (sourceStream instanceof FileStream2) {
@@ -79,7 +79,7 @@ public class SvgConverter
 
             @Override
             public ResourceResult loadResource(Object sender, final NamedString e) {
-                if (StringUtils.stripLeading(e.getName(), ' ', '\t').startsWith(GlyphOutliner.xorDecode(""))) {
+                if (StringHelper.stripLeading(e.getName(), ' ', '\t').startsWith(GlyphOutliner.xorDecode(""))) {
                     final FontDirectory fontDir = new FontDirectory(StringDecoder.decode(""), 66);
                     final MatchResult match = fontDir.lookup(e.getName());
                     final byte[] data = match.isFound() ? Base64Encoder3.base64Decode(match.getGroups().getGroup("").asText()) : new byte[0];
@@ -137,18 +137,18 @@ public class SvgConverter
                 if (askedURI == null)
                     return null;
 
-                askedURI = StringUtils.trimWhitespace(askedURI);
+                askedURI = StringHelper.trimWhitespace(askedURI);
                 if (!askedURI.startsWith(GlyphOutliner.xorDecode("")))
                     return askedURI;
 
                 askedURI = askedURI.substring(5);
-                askedURI = StringUtils.stripLeading(askedURI, '/', '\\');
+                askedURI = StringHelper.stripLeading(askedURI, '/', '\\');
                 askedURI = askedURI.replace("", StringDecoder.decode(""));
                 return askedURI;
             }
 
             private ResourceResult loadUri(String askedURI) {
-                if (askedURI == null || StringUtils.sameOrEqual(askedURI, "")) {
+                if (askedURI == null || StringHelper.sameOrEqual(askedURI, "")) {
                     return new ResourceResult(null, null);
                 }
                 if (isHttpUri(askedURI)) {
@@ -209,16 +209,16 @@ public class SvgConverter
                 if (folderPath == null)
                     return null;
 
-                String result = StringUtils.trimWhitespace(folderPath);
+                String result = StringHelper.trimWhitespace(folderPath);
                 if (result.length() == 0)
                     return folderPath; // whitespace only
 
                 int lastChar = result.charAt(result.length() - 1);
                 if (lastChar != '/' && lastChar != '\\') {
                     if (folderPath.indexOf(GlyphOutliner.xorDecode("")) > -1) {
-                        result = StringUtils.concatStrings(result, StringDecoder.decode(""));
+                        result = StringHelper.concatStrings(result, StringDecoder.decode(""));
                     } else if (folderPath.indexOf("") > -1) {
-                        result = StringUtils.concatStrings(result, "");
+                        result = StringHelper.concatStrings(result, "");
                     }
                 }
                 return result;
@@ -246,9 +246,9 @@ public class SvgConverter
                 if (relativeFilePath == null)
                     return null;
 
-                String result = StringUtils.trimWhitespace(relativeFilePath);
+                String result = StringHelper.trimWhitespace(relativeFilePath);
 
-                if (StringUtils.sameOrEqual(result, ""))
+                if (StringHelper.sameOrEqual(result, ""))
                     return "";
 
                 if (result.charAt(0) == '/' || result.charAt(0) == '\\')
@@ -261,9 +261,9 @@ public class SvgConverter
                 if (relativeFilePath == null)
                     return null;
 
-                String result = StringUtils.trimWhitespace(relativeFilePath);
+                String result = StringHelper.trimWhitespace(relativeFilePath);
 
-                if (StringUtils.sameOrEqual(result, ""))
+                if (StringHelper.sameOrEqual(result, ""))
                     return "";
 
                 if (result.charAt(result.length() - 1) == '/' || result.charAt(result.length() - 1) == '\\') {

@@ -304,13 +304,13 @@ public class SvgRenderer
 				commandChar = ErrorBarSeries.unscramble("");
 			}
 			if (commandLetters.indexOf(attribute.charAt(i)) > -1) {
-				normalizedPath = StringUtils.concatStrings(normalizedPath, " " + commandChar + " ");
+				normalizedPath = StringHelper.concatStrings(normalizedPath, " " + commandChar + " ");
 			} else {
-				normalizedPath = StringUtils.concatStrings(normalizedPath, commandChar);
+				normalizedPath = StringHelper.concatStrings(normalizedPath, commandChar);
 			}
 			i = i + 1;
 		}
-		String[] parameters = StringUtils.splitByStrings(normalizedPath, new String[] {" ", ",","\r","\n","\t" }, 1);
+		String[] parameters = StringHelper.splitByStrings(normalizedPath, new String[] {" ", ",","\r","\n","\t" }, 1);
 		Hashtable clipPaths = new Hashtable();
 		Hashtable pathCommands = new Hashtable();
 		for (String currentParameter : parameters) {
@@ -564,7 +564,7 @@ public class SvgRenderer
 						shape.addSegment(buildPoints (element, fonts, false));
 					}
 					ArrayList anglePoints = new ArrayList(); 
-					if (StringUtils.sameOrEqual(command.values.get(0).toString(), command.values.get(1).toString()))
+					if (StringHelper.sameOrEqual(command.values.get(0).toString(), command.values.get(1).toString()))
 					{ 
 						PathCommand[] commandRef = new PathCommand[] { command };
 						anglePoints = convertArcToCurves(element, commandRef, lastcommand, size, true, leftPosition, topPosition);
@@ -1271,7 +1271,7 @@ public class SvgRenderer
                 if (cssColor.toLowerCase().endsWith(StringCodec.decodeLiteral(""))) {
                     cssColor = cssColor.replace(FontKeyword.unscramble(""), "");
                 }
-                String[] parts = StringUtils.splitByStrings(cssColor, new String[]{","}, 1);
+                String[] parts = StringHelper.splitByStrings(cssColor, new String[]{","}, 1);
                 color = SvgColor.argb(255, Base64Codec.parseComponent(parts[0]), Base64Codec.parseComponent(parts[1]), Base64Codec.parseComponent(parts[2]));
             }
             else if (((cssColor.toLowerCase().startsWith("#")) && (cssColor.length() == 7)))
@@ -1413,7 +1413,7 @@ public class SvgRenderer
     private float[] parsePointList(FloatSize size, SvgNode element, boolean isClosed, boolean flipYAttribute)
     {
         float[] result = new float[0];
-        String[] tokens = StringUtils.splitByStrings(Base64Codec.objectToString(element.attributes.get(FontKeyword.unscramble(""))), new String[]{",", " "}, 1);
+        String[] tokens = StringHelper.splitByStrings(Base64Codec.objectToString(element.attributes.get(FontKeyword.unscramble(""))), new String[]{",", " "}, 1);
         if (isClosed) {
             result = new float[tokens.length + 2];
         } else {
@@ -1426,15 +1426,15 @@ public class SvgRenderer
         {
             if (!isX)
             {
-                result[(resultIndex++)] = parseLength(StringUtils.trimWhitespace(s), "", element);
+                result[(resultIndex++)] = parseLength(StringHelper.trimWhitespace(s), "", element);
                 isX = true;
             }
             else
             {
                 if (flipYAttribute) {
-                    result[(resultIndex++)] = invertY(parseLength(StringUtils.trimWhitespace(s), "", element), size.getHeight());
+                    result[(resultIndex++)] = invertY(parseLength(StringHelper.trimWhitespace(s), "", element), size.getHeight());
                 } else {
-                    result[(resultIndex++)] = parseLength(StringUtils.trimWhitespace(s), "", element);
+                    result[(resultIndex++)] = parseLength(StringHelper.trimWhitespace(s), "", element);
                 }
                 isX = false;
             }
@@ -1464,7 +1464,7 @@ public class SvgRenderer
         ArrayList shapeTypes = ArrayList.fromJava(msArrayList.ctor(new String[] { "circle", "ellipse", "path", "polygon", "rect" }));
         if (element.attributes.containsKey("clip-path"))
         {
-            for (String token : StringUtils.splitByStrings(element.attributes.get("clip-path").toString(), new String[] { ";" }, 1))
+            for (String token : StringHelper.splitByStrings(element.attributes.get("clip-path").toString(), new String[] { ";" }, 1))
             {
                 String clipId = extractUrlId(token);
                 if (clipPaths.containsKey(clipId))
@@ -3723,7 +3723,7 @@ public class SvgRenderer
                             SvgNode n = (SvgNode)((DictionaryEntry)glyphRefs.next()).getValue();
                             if ("glyphRef".equals(n.tagName) && n.attributes.containsKey("xlink:href")) {
                                 String xlinkHref;
-                                String glyphName = (xlinkHref = n.attributes.get("xlink:href").toString()).startsWith("#") ? StringUtils.removeRange(xlinkHref, 0, 1) : xlinkHref;
+                                String glyphName = (xlinkHref = n.attributes.get("xlink:href").toString()).startsWith("#") ? StringHelper.removeRange(xlinkHref, 0, 1) : xlinkHref;
                                 if (!this.fontTable.containsKey(child.attributes.get("").toString())) {
                                     this.fontTable.addItem(child.attributes.get("").toString(), glyphName);
                                 }
@@ -3814,7 +3814,7 @@ public class SvgRenderer
             if (!children.hasNext()) {
                 return null;
             }
-        } while (!StringUtils.sameOrEqual((child = (SvgNode)((DictionaryEntry)children.next()).getValue()).tagName, tagName));
+        } while (!StringHelper.sameOrEqual((child = (SvgNode)((DictionaryEntry)children.next()).getValue()).tagName, tagName));
 
         return child;
     }
@@ -3856,13 +3856,13 @@ public class SvgRenderer
                     glyph = "missing-glyph";
                 }
 
-                if (!StringUtils.isEmptyOrNull(glyph) && !fontFaceInfo.glyphs.containsKey(glyph)) {
+                if (!StringHelper.isEmptyOrNull(glyph) && !fontFaceInfo.glyphs.containsKey(glyph)) {
                     fontFaceInfo.glyphs.addItem(glyph, d);
                 }
             }
         }
 
-        if (!StringUtils.isEmptyOrNull(fontFaceInfo.familyName)) {
+        if (!StringHelper.isEmptyOrNull(fontFaceInfo.familyName)) {
             this.fontFaces.addItem(fontFaceInfo.familyName, fontFaceInfo);
         }
 
@@ -3877,7 +3877,7 @@ public class SvgRenderer
             int familyResolved = 0;
             if (element.attributes.containsKey("style")) {
                 String style = this.normalizeStyle(element.attributes.get("style").toString());
-                StringUtils.splitByStrings(style, new String[]{";"}, 1);
+                StringHelper.splitByStrings(style, new String[]{";"}, 1);
             }
 
             if (element.attributes.containsKey(ErrorBarSeries.unscramble(""))) {
@@ -4004,7 +4004,7 @@ public class SvgRenderer
         try {
             TextInfo textInfo = this.resolveTextInfo(element.parent, (TextInfo) null, size);
             textInfo = this.resolveTextInfo(element, textInfo, size);
-            String text = StringUtils.trimWhitespace(element.text);
+            String text = StringHelper.trimWhitespace(element.text);
             if (element.parent.attributes.containsKey("")) {
                 this.cursorX = this.parseLength(element.parent.attributes.get("").toString(), "", element);
             }
@@ -4053,7 +4053,7 @@ public class SvgRenderer
 
                 DictionaryEntry entry = (DictionaryEntry) faces.next();
                 faceKey = entry.getKey().toString();
-            } while (!element.attributes.containsKey("font-family") || !ArrayList.fromJava(msArrayList.ctor(StringUtils.splitByStrings(element.attributes.get("font-family").toString(), new String[]{","}, 1))).contains(faceKey));
+            } while (!element.attributes.containsKey("font-family") || !ArrayList.fromJava(msArrayList.ctor(StringHelper.splitByStrings(element.attributes.get("font-family").toString(), new String[]{","}, 1))).contains(faceKey));
 
             // a matching SVG font face takes over the drawing
             this.drawVectorText(element, canvas, size, faceKey, textInfo, this.cursorX, this.cursorY);

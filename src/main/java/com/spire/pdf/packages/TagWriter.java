@@ -10,8 +10,8 @@ public class TagWriter extends TagWriterBase {
 
     @Override
     public void setProperty(String name, String value) {
-        while (StringUtils.indexOfSubstring(value, Delimiters.value("")) >= 0) {
-            value = StringUtils.replaceString(value, XmlTokens.value(""), Delimiters.value(""));
+        while (StringHelper.indexOfSubstring(value, Delimiters.value("")) >= 0) {
+            value = StringHelper.replaceString(value, XmlTokens.value(""), Delimiters.value(""));
         }
         this.delegate.setProperty(name, value);
     }
@@ -24,10 +24,10 @@ public class TagWriter extends TagWriterBase {
     @Override
     public void endElement(String name) {
         int index;
-        if ((index = StringUtils.indexOfSubstring(name, XmlTokens.value(""))) >= 0) {
+        if ((index = StringHelper.indexOfSubstring(name, XmlTokens.value(""))) >= 0) {
             // Write up to and including the marker, then handle the remainder recursively.
-            this.delegate.writeContent(StringUtils.substringCount(name, 0, index + 2));
-            String localName = StringUtils.substringFrom(name, index + 2);
+            this.delegate.writeContent(StringHelper.substringCount(name, 0, index + 2));
+            String localName = StringHelper.substringFrom(name, index + 2);
             endElement(localName);
         } else {
             this.delegate.writeContent(name);
@@ -89,9 +89,9 @@ public class TagWriter extends TagWriterBase {
         }
 
         if (charset == null) {
-            this.delegate.setProperty("xml", StringUtils.concatAll(XmlTokens.value(""), value));
+            this.delegate.setProperty("xml", StringHelper.concatAll(XmlTokens.value(""), value));
         } else {
-            this.delegate.setProperty("xml", StringUtils.concatAll(Delimiters.value(""), charset.getMibCode(), "", value));
+            this.delegate.setProperty("xml", StringHelper.concatAll(Delimiters.value(""), charset.getMibCode(), "", value));
         }
     }
 
@@ -102,11 +102,11 @@ public class TagWriter extends TagWriterBase {
 
     @Override
     public void writeName(String name) {
-        while (StringUtils.indexOfSubstring(name, Delimiters.value("")) >= 0) {
-            name = StringUtils.replaceString(name, XmlTokens.value(""), Delimiters.value(""));
+        while (StringHelper.indexOfSubstring(name, Delimiters.value("")) >= 0) {
+            name = StringHelper.replaceString(name, XmlTokens.value(""), Delimiters.value(""));
         }
         if (StringUtils.endsWithPlain(name, "")) {
-            name = StringUtils.appendChar(name, ' ');
+            name = StringHelper.appendChar(name, ' ');
         }
         this.delegate.writeName(name);
     }

@@ -38,7 +38,7 @@ public class TypeDefaults
 	{
         if (!numericDefaults.contains(key))
 		{
-            throw new ArgumentException2(StringUtils.concatAll(StringLiterals.literal(""), key),
+            throw new ArgumentException2(StringHelper.concatAll(StringLiterals.literal(""), key),
 								 TextScrambler.unscrambleText(""));
 		}
 
@@ -55,11 +55,11 @@ public class TypeDefaults
 		String result;
 	    if ((result = (String)stringDefaults.get_Item(key)) == null)
 	    {
-	        throw new ArgumentException2(StringUtils.concatAll(StringLiterals.literal(""), key),
+	        throw new ArgumentException2(StringHelper.concatAll(StringLiterals.literal(""), key),
 									 TextScrambler.unscrambleText(""));
 	    }
 	
-		return StringUtils.concatAll(result,
+		return StringHelper.concatAll(result,
 								StringLiterals.literal(""));
 	}
 	
@@ -67,7 +67,7 @@ public class TypeDefaults
 	{
 		String normalized = normalizeName(name);
 	
-		if (!(StringUtils.sameOrEqual(normalized, name)))
+		if (!(StringHelper.sameOrEqual(normalized, name)))
 		{
 			try
 			{
@@ -100,7 +100,7 @@ public class TypeDefaults
 	
 	private String normalizeName(String value)
 	{
-		if (StringUtils.sameOrEqual(AlgorithmId.DEFAULT_ID.getName(),
+		if (StringHelper.sameOrEqual(AlgorithmId.DEFAULT_ID.getName(),
 									value))
 		{
 			return StringLiterals.literal("");

@@ -22,7 +22,7 @@ public class TypedName
     displayName = store.getString(ImageUtils2.decode(""));
 
     if (displayName != null) {
-      if (!StringUtils.areEqual(resolveDisplayName(typeCode), displayName))
+      if (!StringHelper.areEqual(resolveDisplayName(typeCode), displayName))
         throw new ResolveException(DisplayBlanksAs.xorDecode(""));
     }
     else {

@@ -304,7 +304,7 @@ public class XmlNodeWriter extends XmlWriter
                 break;
             default:
                 throw new InvalidOperationException2(
-                        StringUtils.formatObjects(
+                        StringHelper.formatObjects(
                                 WriterMessages.get(""),
                                 contextNode.getNodeType()));
         }
@@ -316,7 +316,7 @@ public class XmlNodeWriter extends XmlWriter
     @Override
     public void writeChars(char[] content, int start, int length)
     {
-        writeRaw(StringUtils.charsToString(content, start, length));
+        writeRaw(StringHelper.charsToString(content, start, length));
     }
 
     @Override

@@ -64,11 +64,11 @@ public class XmlWellFormedWriter extends XmlWriter {
     public void startElement(String prefix, String localName, String namespaceName) {
         String str2 = namespaceName == null ? StringUtils.EMPTY_STRING : namespaceName;
         if (this.state != STATE_WITHIN_TAG) {
-            throw new InvalidOperationException2(StringUtils.concatAll(StringResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
+            throw new InvalidOperationException2(StringHelper.concatAll(StringResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
         }
         this.state = STATE_WITHIN_VALUE;
         if ("".equals(str2)) {
-            addAttributeValue(prefix != null && !StringUtils.sameOrEqual(prefix, StringUtils.EMPTY_STRING) ? localName : "", StringUtils.EMPTY_STRING);
+            addAttributeValue(prefix != null && !StringHelper.sameOrEqual(prefix, StringUtils.EMPTY_STRING) ? localName : "", StringUtils.EMPTY_STRING);
             return;
         }
         addNamespaceDecl(prefix, localName, str2, StringUtils.EMPTY_STRING);
@@ -77,12 +77,12 @@ public class XmlWellFormedWriter extends XmlWriter {
         if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else if (this.state != STATE_WITHIN_DOCUMENT) {
-            throw new InvalidOperationException2(StringUtils.concatAll(MessageResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
+            throw new InvalidOperationException2(StringHelper.concatAll(MessageResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
         }
         if (this.elements[this.currentElement].parentIndex == this.stack[this.stackDepth]) {
             int i = this.elements[this.currentElement].kind;
             if (i == 4 || i == 5) {
-                String concat = StringUtils.concatAll(this.prefixStrings[this.elements[this.currentElement].prefixSlot], text);
+                String concat = StringHelper.concatAll(this.prefixStrings[this.elements[this.currentElement].prefixSlot], text);
                 int intern = internPrefix(concat);
                 this.elements[this.currentElement].prefixSlot = intern;
                 if (isWhitespace(concat)) {
@@ -102,21 +102,21 @@ public class XmlWellFormedWriter extends XmlWriter {
     public void writeQualifiedName(String localName, String namespaceName) {
         String lookupPrefix = (namespaceName == null || namespaceName.length() == 0) ? null : lookupPrefix(namespaceName);
         if (lookupPrefix != null && lookupPrefix.length() > 0) {
-            writeOutput(StringUtils.concatAll(lookupPrefix, "", localName));
+            writeOutput(StringHelper.concatAll(lookupPrefix, "", localName));
         } else {
             writeOutput(localName);
         }
     }
     @Override
     public void writeChars(char[] buffer, int index, int count) {
-        writeOutput(StringUtils.charsToString(buffer, index, count));
+        writeOutput(StringHelper.charsToString(buffer, index, count));
     }
     @Override
     public String lookupPrefix(String namespaceName) {
         int i = this.attrCount;
         int i2 = this.attrCount;
         while (i != 0) {
-            if (StringUtils.sameOrEqual(this.nameStrings[this.attributes[i2].valueSlot], namespaceName)) {
+            if (StringHelper.sameOrEqual(this.nameStrings[this.attributes[i2].valueSlot], namespaceName)) {
                 return this.nameStrings[this.attributes[i2].prefixSlot];
             }
             i = this.attributes[i2].prevAttr;
@@ -176,7 +176,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else if (this.state != STATE_WITHIN_DOCUMENT) {
-            throw new InvalidOperationException2(StringUtils.concatAll(StringResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
+            throw new InvalidOperationException2(StringHelper.concatAll(StringResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
         }
         this.stackDepth--;
         if (this.elements[this.currentElement].kind == 1 && !close) {
@@ -237,7 +237,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         } else if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else {
-            throw new InvalidOperationException2(StringUtils.concatAll(MessageResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
+            throw new InvalidOperationException2(StringHelper.concatAll(MessageResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
         }
         int currentElement = getCurrentElement();
         pushElement();
@@ -369,7 +369,7 @@ public class XmlWellFormedWriter extends XmlWriter {
     }
     @Override
     public void writeCharData(char[] buffer, int index, int count) {
-        writeOutput(StringUtils.charsToString(buffer, index, count));
+        writeOutput(StringHelper.charsToString(buffer, index, count));
     }
     private int internPrefix(String prefix) {
         if ("".equals(prefix)) {
@@ -380,7 +380,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         }
         int min = this.prefixCount < 100 ? this.prefixCount : 100;
         for (int i = 2; i < min; i++) {
-            if (StringUtils.sameOrEqual(prefix, this.prefixStrings[i])) {
+            if (StringHelper.sameOrEqual(prefix, this.prefixStrings[i])) {
                 return i;
             }
         }
@@ -424,11 +424,11 @@ public class XmlWellFormedWriter extends XmlWriter {
     public void writeOutput(String text) {
         if (getState() == 3) {
             if (this.hasContent) {
-                String concatAll = StringUtils.concatAll(this.nameStrings[this.attributes[this.attrCount].valueSlot], text);
+                String concatAll = StringHelper.concatAll(this.nameStrings[this.attributes[this.attrCount].valueSlot], text);
                 this.attributes[this.attrCount].valueSlot = internName(concatAll);
                 return;
             }
-            String concatAll2 = StringUtils.concatAll(this.prefixStrings[this.namespaces[this.namespaceCount].prefixSlot], text);
+            String concatAll2 = StringHelper.concatAll(this.prefixStrings[this.namespaces[this.namespaceCount].prefixSlot], text);
             this.namespaces[this.namespaceCount].prefixSlot = internPrefix(concatAll2);
             return;
         }
@@ -498,7 +498,7 @@ public class XmlWellFormedWriter extends XmlWriter {
         } else if (this.state == STATE_WITHIN_TAG) {
             closeStartTag();
         } else if (this.state != STATE_WITHIN_DOCUMENT) {
-            throw new InvalidOperationException2(StringUtils.concatAll(StringResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
+            throw new InvalidOperationException2(StringHelper.concatAll(StringResources.resolve(""), EnumBase.getName(WriteState.class, this.state)));
         }
     }
     @Override

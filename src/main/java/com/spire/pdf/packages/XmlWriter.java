@@ -50,7 +50,7 @@ public abstract class XmlWriter implements Disposable {
                 if (xPathNavigator.moveToFirstNamespace(2)) {
                     do {
                         if (z || xPathNavigator.getSchemaInfo() == null || xPathNavigator.getSchemaInfo().isDefault()) {
-                            writeElementFull(xPathNavigator.getPrefix(), StringUtils.sameOrEqual(xPathNavigator.getLocalName(), StringUtils.EMPTY_STRING) ? "" : xPathNavigator.getLocalName(), "", xPathNavigator.getValue());
+                            writeElementFull(xPathNavigator.getPrefix(), StringHelper.sameOrEqual(xPathNavigator.getLocalName(), StringUtils.EMPTY_STRING) ? "" : xPathNavigator.getLocalName(), "", xPathNavigator.getValue());
                         }
                     } while (xPathNavigator.moveToNextNamespace(2));
                     xPathNavigator.moveToParent();
@@ -172,7 +172,7 @@ public abstract class XmlWriter implements Disposable {
                 writeFullEndElement();
                 break;
             default:
-                throw new DecodeFormatException(StringUtils.concatAll(PdfConvertOptions.decodeString(""), pdfLexer2.readString(), IntPair3.decodeString(""), EnumBase.getName(PdfEnumRegistry.class, pdfLexer2.getType())));
+                throw new DecodeFormatException(StringHelper.concatAll(PdfConvertOptions.decodeString(""), pdfLexer2.readString(), IntPair3.decodeString(""), EnumBase.getName(PdfEnumRegistry.class, pdfLexer2.getType())));
         }
         pdfLexer2.nextToken();
     }
@@ -208,7 +208,7 @@ public abstract class XmlWriter implements Disposable {
     }
 
     public void writeQualifiedName(String str, String str2) {
-        if (str == null || StringUtils.sameOrEqual(str, StringUtils.EMPTY_STRING)) {
+        if (str == null || StringHelper.sameOrEqual(str, StringUtils.EMPTY_STRING)) {
             throw new ArgumentException2();
         }
         if (str2 == null) {
@@ -226,9 +226,9 @@ public abstract class XmlWriter implements Disposable {
         }
         String spr = str2.length() > 0 ? lookupPrefix(str2) : StringUtils.EMPTY_STRING;
         if (spr == null) {
-            throw new ArgumentException2(StringUtils.formatObjects(PdfConvertOptions.decodeString(""), str2));
+            throw new ArgumentException2(StringHelper.formatObjects(PdfConvertOptions.decodeString(""), str2));
         }
-        if (!StringUtils.sameOrEqual(spr, StringUtils.EMPTY_STRING)) {
+        if (!StringHelper.sameOrEqual(spr, StringUtils.EMPTY_STRING)) {
             writeRaw(spr);
             writeRaw("");
         }
@@ -321,7 +321,7 @@ public abstract class XmlWriter implements Disposable {
             QualifiedName qualifiedName = (QualifiedName) obj;
             if (!qualifiedName.equals(QualifiedName.EMPTY)) {
                 if (qualifiedName.getNamespaceUri().length() > 0 && lookupPrefix(qualifiedName.getNamespaceUri()) == null) {
-                    throw new InvalidArgumentException(StringUtils.formatObjects(PdfConvertOptions.decodeString(""), qualifiedName));
+                    throw new InvalidArgumentException(StringHelper.formatObjects(PdfConvertOptions.decodeString(""), qualifiedName));
                 }
                 writeQName(qualifiedName.getLocalPart(), qualifiedName.getNamespaceUri());
                 return;
@@ -334,7 +334,7 @@ public abstract class XmlWriter implements Disposable {
             for (QualifiedName qualifiedName2 : qualifiedNameArr) {
                 if (!qualifiedName2.equals(QualifiedName.EMPTY)) {
                     if (qualifiedName2.getNamespaceUri().length() > 0 && lookupPrefix(qualifiedName2.getNamespaceUri()) == null) {
-                        throw new InvalidArgumentException(StringUtils.formatObjects(IntPair3.decodeString(""), qualifiedName2));
+                        throw new InvalidArgumentException(StringHelper.formatObjects(IntPair3.decodeString(""), qualifiedName2));
                     }
                     writeQName(qualifiedName2.getLocalPart(), qualifiedName2.getNamespaceUri());
                 } else {
@@ -358,7 +358,7 @@ public abstract class XmlWriter implements Disposable {
             return;
         }
         if (!obj.getClass().isArray()) {
-            throw new InvalidArgumentException(StringUtils.formatObjects(PdfConvertOptions.decodeString(""), ObjectUtils.describe(obj)));
+            throw new InvalidArgumentException(StringHelper.formatObjects(PdfConvertOptions.decodeString(""), ObjectUtils.describe(obj)));
         }
         // Copy the array into an object array and write its items separated by spaces
         Object[] objArr = new Object[ArrayUtils3.getLastIndexAt(obj, 0) + 1];

@@ -100,7 +100,7 @@ public class ZlibStream implements Disposable {
         }
         if (raw) {
             if (payload != null) {
-                throw new StateException(StringUtils.concatAll(Decoder.text(""), Messages.text("")));
+                throw new StateException(StringHelper.concatAll(Decoder.text(""), Messages.text("")));
             }
             return decodeChunk(output, capacity, null);
         }
@@ -314,7 +314,7 @@ public class ZlibStream implements Disposable {
         }
 
         if (!raw) {
-            throw new com.spire.pdf.packages.StateException(StringUtils.concatAll(com.spire.pdf.packages.Decoder.text(""), com.spire.pdf.packages.Messages.text("")));
+            throw new com.spire.pdf.packages.StateException(StringHelper.concatAll(com.spire.pdf.packages.Decoder.text(""), com.spire.pdf.packages.Messages.text("")));
         }
 
         return decodeChunk(output, capacity, null);

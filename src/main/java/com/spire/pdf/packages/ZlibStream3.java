@@ -97,7 +97,7 @@ public class ZlibStream3 extends StreamBase {
         } else if (this.engine.dictionary != null) {
             throw new InvalidValueException(ErrorTexts.text(""));
         } else if (size < 1024) {
-            throw new InvalidValueException(StringUtils.formatObjects(ErrorMessages33.message(""), size, 1024));
+            throw new InvalidValueException(StringHelper.formatObjects(ErrorMessages33.message(""), size, 1024));
         } else {
             this.engine.bufferSize = size;
         }

@@ -1,5 +1,6 @@
 package com.spire.pdf.widget;
 
+import com.spire.pdf.packages.StringHelper;
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.packages.ArgumentErrorMessages;
 import com.spire.pdf.packages.ErrorMessages19;
@@ -226,7 +227,7 @@ public class PdfChoiceWidgetFieldWidget extends PdfStyledFieldWidget
             int i =0;
             for (PdfListWidgetItem item : items) {
             	vals.add(item.getValue());
-                if(StringUtils.sameOrEqual(item.getValue(), v))
+                if(StringHelper.sameOrEqual(item.getValue(), v))
                 {
                     indexes.add(i);
                     break;

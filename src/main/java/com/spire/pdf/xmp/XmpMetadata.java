@@ -1,5 +1,6 @@
 package com.spire.pdf.xmp;
 
+import com.spire.pdf.packages.StringHelper;
 import com.spire.ms.System.Collections.Generic.Dictionary;
 import com.spire.ms.System.Collections.Generic.KeyValuePair;
 import com.spire.ms.System.DateTime;
@@ -171,7 +172,7 @@ public class XmpMetadata implements IPdfWrapper
 	public void setAuthor(String value)
 	{
 		setProperty(emptyPrefix, dublinCoreNamespace, "creator", value);
-		if (documentInfo != null && !StringUtils.sameOrEqual(documentInfo.getAuthor(), value))
+		if (documentInfo != null && !StringHelper.sameOrEqual(documentInfo.getAuthor(), value))
 		{
 			documentInfo.setAuthor(value);
 		}
@@ -190,7 +191,7 @@ public class XmpMetadata implements IPdfWrapper
 
 		description.getAttributes().setNamedItem(descriptionAttr);
 
-		if (!StringUtils.isEmptyOrNull(documentInfo.getProducer()) || !StringUtils.isEmptyOrNull(documentInfo.getKeywords()))
+		if (!StringHelper.isEmptyOrNull(documentInfo.getProducer()) || !StringHelper.isEmptyOrNull(documentInfo.getKeywords()))
 		{
 			String prefix = "pdf";
 			getNamespaceManager().addNamespace(prefix, pdfNamespace);
@@ -198,7 +199,7 @@ public class XmpMetadata implements IPdfWrapper
 			XmlAttribute pdfAttr = createAttribute(emptyPrefix, prefix, pdfNamespace, pdfNamespace);
 			description.getAttributes().setNamedItem(pdfAttr);
 
-			if (!StringUtils.isEmptyOrNull(documentInfo.getProducer()))
+			if (!StringHelper.isEmptyOrNull(documentInfo.getProducer()))
 			{
 				XmlElement producer =
 						createElement(prefix, "Producer", pdfNamespace);
@@ -206,7 +207,7 @@ public class XmpMetadata implements IPdfWrapper
 				description.appendChild(producer);
 			}
 
-			if (!StringUtils.isEmptyOrNull(documentInfo.getKeywords()))
+			if (!StringHelper.isEmptyOrNull(documentInfo.getKeywords()))
 			{
 				XmlElement keywords = createElement(prefix, "Keywords", pdfNamespace);
 				keywords.get_Item(documentInfo.getKeywords());
@@ -274,7 +275,7 @@ public class XmpMetadata implements IPdfWrapper
 		modifyDate.setInnerText(documentInfo.getModDate().toString("yyyy-MM-dd'T'HH:mm:ssZ"));
 		description.appendChild(modifyDate);
 
-		if (!StringUtils.isEmptyOrNull(documentInfo.getCreator()))
+		if (!StringHelper.isEmptyOrNull(documentInfo.getCreator()))
 		{
 			XmlElement creatorTool =
 					createElement(xmpPrefix, "CreatorTool", emptySuffix);
@@ -370,7 +371,7 @@ public class XmpMetadata implements IPdfWrapper
 	public void setKeywords(String value)
 	{
 		setProperty("pdf", pdfNamespace, "Keywords", value);
-		if (documentInfo != null && !StringUtils.sameOrEqual(documentInfo.getKeywords(), value))
+		if (documentInfo != null && !StringHelper.sameOrEqual(documentInfo.getKeywords(), value))
 		{
 			documentInfo.setKeywords(value);
 		}
@@ -428,7 +429,7 @@ public class XmpMetadata implements IPdfWrapper
 	public void setCreator(String value)
 	{
 		setProperty(emptyPrefix, emptySuffix, "CreatorTool", value);
-		if (documentInfo != null && !StringUtils.sameOrEqual(documentInfo.getCreator(), value))
+		if (documentInfo != null && !StringHelper.sameOrEqual(documentInfo.getCreator(), value))
 		{
 			documentInfo.setCreator(value);
 		}
@@ -441,7 +442,7 @@ public class XmpMetadata implements IPdfWrapper
 	public void setTitle(String value)
 	{
 		setProperty(emptyPrefix, dublinCoreNamespace, "title", value);
-		if (documentInfo != null && !StringUtils.sameOrEqual(documentInfo.getTitle(), value))
+		if (documentInfo != null && !StringHelper.sameOrEqual(documentInfo.getTitle(), value))
 		{
 			documentInfo.setTitle(value);
 		}
@@ -477,7 +478,7 @@ public class XmpMetadata implements IPdfWrapper
 	public void setSubject(String value)
 	{
 		setProperty(emptyPrefix, dublinCoreNamespace, "description", value);
-		if (documentInfo != null && !StringUtils.sameOrEqual(documentInfo.getSubject(), value))
+		if (documentInfo != null && !StringHelper.sameOrEqual(documentInfo.getSubject(), value))
 		{
 			documentInfo.setSubject(value);
 		}
@@ -498,7 +499,7 @@ public class XmpMetadata implements IPdfWrapper
 			getNamespaceManager().addNamespace(ContentStreamProcessor.unscrambleText(""), emptyContent);
 		}
 
-		String xpath = StringUtils.formatObjects(StringDecoder.decode(""), ContentStreamProcessor.unscrambleText(""), "*");
+		String xpath = StringHelper.formatObjects(StringDecoder.decode(""), ContentStreamProcessor.unscrambleText(""), "*");
 
 		NodeList2 props =
 				getXmlData().selectNodes(xpath, getNamespaceManager());
@@ -533,7 +534,7 @@ public class XmpMetadata implements IPdfWrapper
 	public void setProducer(String value)
 	{
 		setProperty("pdf", pdfNamespace, "Producer", value);
-		if (documentInfo != null && !StringUtils.sameOrEqual(documentInfo.getProducer(), value))
+		if (documentInfo != null && !StringHelper.sameOrEqual(documentInfo.getProducer(), value))
 		{
 			documentInfo.setProducer(value);
 		}
@@ -675,7 +676,7 @@ public class XmpMetadata implements IPdfWrapper
 		{
 			getNamespaceManager().addNamespace(prefix, ns);
 		}
-		String xpath = StringUtils.formatObjects(ContentStreamProcessor.unscrambleText(""), prefix, field);
+		String xpath = StringHelper.formatObjects(ContentStreamProcessor.unscrambleText(""), prefix, field);
 
 		XmlNode2 node = null;
 		try
@@ -847,7 +848,7 @@ public class XmpMetadata implements IPdfWrapper
 	private void appendDublinCoreItem(XmlElement rdf, XmlElement dublinDesc, String name, String content, boolean isDefaultLang, ArrayKind kind)
 	{
 		boolean isRoot = rdf != dublinDesc;
-		if (!StringUtils.isEmptyOrNull(content))
+		if (!StringHelper.isEmptyOrNull(content))
 		{
 			XmlElement container =
 					createElement(emptySuffix, name, dublinCoreNamespace);
@@ -889,7 +890,7 @@ public class XmpMetadata implements IPdfWrapper
 
 		XmlNode2 node = null;
 
-		String xpath = StringUtils.formatObjects(StringDecoder.decode(""), prefix, key);
+		String xpath = StringHelper.formatObjects(StringDecoder.decode(""), prefix, key);
 
 		node = getXmlData().selectSingleNode(xpath, getNamespaceManager());
 
@@ -1020,7 +1021,7 @@ public class XmpMetadata implements IPdfWrapper
 				emptyPrefix, field, value
 		);
 
-		if (documentInfo != null && !StringUtils.sameOrEqual(documentInfo.getCustomerDefined(field), value))
+		if (documentInfo != null && !StringHelper.sameOrEqual(documentInfo.getCustomerDefined(field), value))
 		{
 			documentInfo.setCustomerDefined(field, value);
 		}
