@@ -37,7 +37,6 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.PdfResourceDictionary;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.RenderSettings;
@@ -134,7 +133,6 @@ import com.spire.pdf.packages.InlineImageParser;
 import java.util.Comparator;
 import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfParseException;
-import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.NumberParser;
 import com.spire.pdf.widget.PdfDocumentWidget;
 import com.spire.pdf.graphics.PdfBitmap;
@@ -204,7 +202,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private float wordSpacing;
     private List<Float> lineHeights;
     private Dictionary<PdfName2, PdfObject2> resourceObjects;
-    private PdfResourceDictionary resources;
+    private PdfResources resources;
     private boolean resourcesLoaded;
     private float fontSize;
     private float textRise;
@@ -487,7 +485,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * Finds the resource name of the page font whose base font matches the given name.
      */
     public String findFontResourceName(PdfName2 fontName) {
-        PdfResourceDictionary pageResources = getResources();
+        PdfResources pageResources = getResources();
         if (pageResources.hasKey("Font")) {
             PdfDictionary fonts;
             if (pageResources.get("Font") instanceof PdfDictionary) {
@@ -634,7 +632,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 PdfDictionary aa = VariantConverter.castTo(((PdfReference2) annotationObject)
                         .getReferencedObject(), PdfDictionary.class);
                 float fontEmSize = 12.0f;
-                PdfName2 baseFontNameWithSubset = VariantConverter.castTo(getPageSettings2().resolveObject(aa.get("BaseFont")), PdfName2.class);
+                PdfName2 baseFontNameWithSubset = VariantConverter.castTo(getCrossTable().resolveObject(aa.get("BaseFont")), PdfName2.class);
                 PdfFontBase font = new PdfFont((PdfFont) PdfNewDocument.getDefaultFont(), fontEmSize);
 
                 String baseFontName = resolveFontName(baseFontNameWithSubset);
@@ -642,7 +640,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     fontEmSize = getFontSize(baseFontName);
                 if (aa.hasKey("Subtype")) {
                     PdfName2 subType = VariantConverter.castTo(
-                            getPageSettings2().resolveObject(aa.get("Subtype")), PdfName2.class);
+                            getCrossTable().resolveObject(aa.get("Subtype")), PdfName2.class);
                     if ("Type1".equals(subType.getValue())) {
                         try {
                             PdfFontFamily fontFamly = parseFontFamily(baseFontNameWithSubset.getValue());
@@ -987,7 +985,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         FloatRect newCropBox = FloatRect.EMPTY.Clone();
         if (getPageDictionary().hasKey("CropBox")) {
             PdfArray cropBox = VariantConverter.castTo(getPageDictionary().findInherited(
-                    getPageSettings2(), "CropBox", "Parent"), PdfArray.class);
+                    getCrossTable(), "CropBox", "Parent"), PdfArray.class);
             float h_dif = VariantConverter.castTo(cropBox.get(2), PdfNumber.class).getValue();
             float v_dif = VariantConverter.castTo(cropBox.get(3), PdfNumber.class).getValue() != 0 ? VariantConverter.castTo(cropBox.get(3), PdfNumber.class).getValue() : VariantConverter.castTo(cropBox.get(1), PdfNumber.class).getValue();
 
@@ -1842,7 +1840,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             boolean hasEncoding = pdfFont.hasEncoding();
             int UnicodeCount = pdfFont.getUnicodeMap().size();
             if (UnicodeCount == 0) {
-                UnicodeCount = pdfFontManager.getGlyphNameTable().size();
+                UnicodeCount = pdfFontManager.getDifferences().size();
             }
 
             if (hasEncoding && UnicodeCount == 0) {
@@ -1924,7 +1922,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         PdfFontTextDecoder f;
                         if ((matchIterator = combinedFonts.iterator()).hasNext()) {
                             f = (PdfFontTextDecoder) matchIterator.next();
-                            if (f.getUnicodeMap().size() > 0 || f.getGlyphNameTable().size() > 0) {
+                            if (f.getUnicodeMap().size() > 0 || f.getDifferences().size() > 0) {
                                 compliantFont = f;
                             }
                         }
@@ -1933,7 +1931,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         PdfFontTextDecoder f;
                         if ((matchIterator = sameSubtypeFonts.iterator()).hasNext()) {
                             f = (PdfFontTextDecoder) matchIterator.next();
-                            if (f.getUnicodeMap().size() > 0 || f.getGlyphNameTable().size() > 0) {
+                            if (f.getUnicodeMap().size() > 0 || f.getDifferences().size() > 0) {
                                 compliantFont = f;
                             }
                         }
@@ -1942,7 +1940,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         PdfFontTextDecoder f;
                         if ((matchIterator = sameFlagFonts.iterator()).hasNext()) {
                             f = (PdfFontTextDecoder) matchIterator.next();
-                            if (f.getUnicodeMap().size() > 0 || f.getGlyphNameTable().size() > 0) {
+                            if (f.getUnicodeMap().size() > 0 || f.getDifferences().size() > 0) {
                                 compliantFont = f;
                             }
                         }
@@ -1951,7 +1949,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         PdfFontTextDecoder f;
                         if ((matchIterator = sameNameFonts.iterator()).hasNext()) {
                             f = (PdfFontTextDecoder) matchIterator.next();
-                            if (f.getUnicodeMap().size() > 0 || f.getGlyphNameTable().size() > 0) {
+                            if (f.getUnicodeMap().size() > 0 || f.getDifferences().size() > 0) {
                                 compliantFont = f;
                             }
                         }
@@ -1962,7 +1960,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             if (compliantFont == null) {
                 word = pdfFontManager.decodeStringLiteral(word);
             } else {
-                word = pdfFontManager.decodeWithMaps(word, compliantFont.getUnicodeMap(), compliantFont.getGlyphNameTable());
+                word = pdfFontManager.decodeWithMaps(word, compliantFont.getUnicodeMap(), compliantFont.getDifferences());
             }
 
             return word;
@@ -2456,10 +2454,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (!currentFont.fontKind.isStandard()) {
                             snapShotFontEl = currentFont.createSizedFont(effectiveFontSize);
                         }
-                        if (annotations == null)
-                            annotations = new List<>();
+                        if (fontMatches == null)
+                            fontMatches = new List<>();
 
-                        annotations.add(snapShotFontEl);
+                        fontMatches.add(snapShotFontEl);
                         baseTransform = matrixStack.pop();
                         continue;
                     case 30:
@@ -2516,6 +2514,62 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return extractText(false);
     }
     private ContentOutput graphics;
+
+    /**
+     * The graphics the page content is replayed on while text is extracted, or null.
+     */
+    private ContentOutput getContentOutput() {
+        return graphics;
+    }
+
+    /**
+     * Undoes the last saveGraphicsState: the graphics state, font, matrices and spacing saved there.
+     */
+    private void restoreGraphicsState() {
+        if (getContentOutput() != null && graphicsStack.size() > 0) {
+            getContentOutput().restoreState(graphicsStack.pop());
+        }
+        if (graphicsStateStack != null && graphicsStateStack.size() > 0) {
+            currentFont = graphicsStateStack.pop();
+        }
+        if (savedTransforms != null && savedTransforms.size() > 0) {
+            currentMatrix = savedTransforms.pop();
+        }
+        if (matrixStack.size() > 0) {
+            baseTransform = matrixStack.pop();
+        }
+        if (lineWidths.size() > 0) {
+            charSpacing = lineWidths.get_Item(lineWidths.size() - 1);
+            lineWidths.removeAt(lineWidths.size() - 1);
+        }
+    }
+
+    /**
+     * Starts a new line of found text: the strings, positions, widths and fonts collected so far go.
+     */
+    private void resetLineState() {
+        lineStrings = new List<>();
+        xPositions = new List<>();
+        glyphWidths = new List<>();
+        lineHeights = new List<>();
+        charSpacings = new List<>();
+        wordSpacings = new List<>();
+        fontSizes = new List<>();
+        fontScales = new List<>();
+        fontElements = new List<>();
+        embedFlags = new List<>();
+        fontMatches = new List<>();
+    }
+
+    /**
+     * Reads the word spacing operand.
+     */
+    private void parseCharSpacing2(String[] operands) {
+        charSpacing3 = 0.0F;
+        float[] n = { charSpacing3 };
+        NumberParser.tryParse(operands[0], n);
+        charSpacing3 = n[0];
+    }
     private ColorValue backgroundColor;
     private char keySeparator;
     private List<String> collectedStrings;
@@ -2524,6 +2578,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private List<Float> floatValueList;
     private List<Float> floatValues;
     private FloatRect textRegion;
+
+    /**
+     * The resource name of a name operand: the operand without its leading slash.
+     */
+    private static String stripPrefix(String name) {
+        return StringHelper.stripLeading(name, '/');
+    }
 
     private void processXObject( String[] sourceXobjectElement,
     						     ResourceDictionary2 m_pageResources)
@@ -2972,7 +3033,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         }
         pageDictionary.setProperty("Contents", newContents);
 
-        PageResources pageResources;
+        PdfResources pageResources;
         if ((pageResources = getResources()).containsKey("XObject")) {
             PdfDictionary xObjects = null;
             if (pageResources.getItem("XObject") instanceof PdfDictionary) {
@@ -3043,7 +3104,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         FloatRect rect = FloatRect.EMPTY.Clone();
         if (getPageDictionary().containsKey(
                 "BleedBox")) {
-            PdfArray arr = VariantConverter.castTo(getPageDictionary().getInheritedValue(this.getPageSettings2(), "BleedBox", "Parent"), PdfArray.class);
+            PdfArray arr = VariantConverter.castTo(getPageDictionary().getInheritedValue(this.getCrossTable(), "BleedBox", "Parent"), PdfArray.class);
 
             float right = VariantConverter.castTo(arr.get(2), PdfNumber.class).getFloatValue();
             float top = VariantConverter.castTo(arr.get(3), PdfNumber.class).getFloatValue() != 0 ? VariantConverter.castTo(arr.get(3), PdfNumber.class).getFloatValue() : VariantConverter.castTo(arr.get(1), PdfNumber.class).getFloatValue();
@@ -3189,7 +3250,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return findText(searchPatternText, isSearchWholeWord);
     }
 
-    public void setResources(PageResources res) {
+    public void setResources(PdfResources res) {
         resources = res;
     }
 
@@ -3278,6 +3339,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public PdfTextFindCollection findTextByPattern(String parsedContentTextPattern)
     {
+        resetLineState();
         return findText2(parsedContentTextPattern, null, null);
     }
 
@@ -3303,25 +3365,25 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 if(objResources != null && objResources.containsKey(fontName))
                 {
                     PdfFontTextDecoder font = VariantConverter.castTo(objResources.getItem(fontName), PdfFontTextDecoder.class);
-                    if(getDocument().getFontCache().containsKey(font.getDictionary()))
+                    if(getDocument().getFontCache().containsKey(font.getFontDictionary()))
                     {
-                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getDictionary()), PdfFontWrapper.class);
+                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getFontDictionary()), PdfFontWrapper.class);
                         return;
                     }
-                    currentFont = new PdfFontWrapper(this, font.getDictionary());
-                    getDocument().getFontCache().put(font.getDictionary(), currentFont);
+                    currentFont = new PdfFontWrapper(this, font.getFontDictionary());
+                    getDocument().getFontCache().put(font.getFontDictionary(), currentFont);
                     return;
                 }
                 else if(fontResources.containsKey(fontName))
                 {
                     PdfFontTextDecoder font = VariantConverter.castTo(fontResources.getItem(fontName), PdfFontTextDecoder.class);
-                    if(getDocument().getFontCache().containsKey(font.getDictionary()))
+                    if(getDocument().getFontCache().containsKey(font.getFontDictionary()))
                     {
-                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getDictionary()), PdfFontWrapper.class);
+                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getFontDictionary()), PdfFontWrapper.class);
                         return;
                     }
-                    currentFont = new PdfFontWrapper(this, font.getDictionary());
-                    getDocument().getFontCache().put(font.getDictionary(), currentFont);
+                    currentFont = new PdfFontWrapper(this, font.getFontDictionary());
+                    getDocument().getFontCache().put(font.getFontDictionary(), currentFont);
                     return;
                 }
                 break;
@@ -3343,10 +3405,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public void flattenAnnotations() {
         annotationsFlattened = true;
         if (getPageDictionary().containsKey("Annots")) {
-            PdfArray annots = VariantConverter.castTo(crossTable.resolve(getPageDictionary().getItem("Annots")), PdfArray.class);
+            PdfArray annots = VariantConverter.castTo(crossTable.resolveObject(getPageDictionary().getItem("Annots")), PdfArray.class);
             PdfDocumentWidget doc = VariantConverter.castTo(getDocument(), PdfDocumentWidget.class);
             for (int i = 0; i < annots.size(); i++) {
-                PdfDictionary annot = VariantConverter.castTo(crossTable.resolve(annots.get(i)), PdfDictionary.class);
+                PdfDictionary annot = VariantConverter.castTo(crossTable.resolveObject(annots.get(i)), PdfDictionary.class);
                 if (doc != null && !doc.isReadOnly())
                     if (!isFormFieldPrimitive(annots.get(i)))
                         annotationWidgets.add(annot);
@@ -3373,9 +3435,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
 	private Stack<AffineMatrix2> savedTransforms;
 
 	private void saveGraphicsState() {
-		if (getCurrentGraphics() != null) {
+		if (getContentOutput() != null) {
 			GraphicsState5 gstate;
-			gstate = getCurrentGraphics().snapshotState();
+			gstate = getContentOutput().snapshotState();
 			graphicsStack.push(gstate);
 		}
 		if (graphicsStateStack == null)
@@ -3607,7 +3669,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						((Dictionary) XObject.getEntries()).removeItemByKey(k.getKey());
 						findImage = true;
 						XrefEntry2 oEntry = new XrefEntry2(oldOffset, 0);
-						PdfReference2 reference = new PdfReference2(oEntry, getPageSettings2());
+						PdfReference2 reference = new PdfReference2(oEntry, getCrossTable());
 						(VariantConverter.castTo(reference.getObject(), PdfStream.class))
 								.setBuffer(image.getImageData().getBuffer());
 						PdfDictionary imageDictionary = new PdfDictionary();
@@ -3654,7 +3716,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 							((Dictionary) XObject.getEntries()).removeItemByKey(k.getKey());
 							long offset = oldOffset;
 							XrefEntry2 oEntry = new XrefEntry2(offset, 0);
-							PdfReference2 reference = new PdfReference2(oEntry, getPageSettings2());
+							PdfReference2 reference = new PdfReference2(oEntry, getCrossTable());
 							(VariantConverter.castTo(reference.getObject(), PdfStream.class))
 									.setBuffer(image.getImageData().getBuffer());
 							PdfDictionary dim = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
@@ -3705,14 +3767,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
 	
 	private void transformMatrix(float M11, float M12, float M21, float M22, float offsetX, float offsetY)
     {
-        if ((autoRefresh() != null))
+        if ((getContentOutput() != null))
         {
             if ((M11 != 0f) || (M12 != 0f))
             {
                 AffineMatrix2 m = new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY);
-                autoRefresh().setTransform(multiplyMatrices(m, autoRefresh().getTransform()));
+                getContentOutput().setTransform(multiplyMatrices(m, getContentOutput().getTransform()));
             }
-            this.baseTransform = autoRefresh().getTransform();
+            this.baseTransform = getContentOutput().getTransform();
         }
         else
         {
@@ -4050,24 +4112,9 @@ public int getPageIndex()
 {
     return pageIndex;
 }
-    private List<Float> _fontScales;
-    private List<Boolean> _embedFlags;
-    private FloatPoint __nextPoint;
-    private List<Float> _lineHeights;
-    private List<Float> _wordSpacings;
-    private List<PdfFontWrapper> _fontElements;
-    private boolean _ignoreCase;
-    private List<Float> _xPositions;
-    private boolean _collectLineText;
-    private List<Float> _glyphWidths;
-    private float _horizontalScale;
-    private AffineMatrix2 _currentMatrix;
-    private List<String> _lineStrings;
     private float _currentY;
     private List __glyphInfos;
-    private List<FontMatch> _annotations;
-    private List<Float> _charSpacings;
-    private List<Float> _fontSizes;
+    private List<FontMatch> fontMatches;
     private FloatRect _boundingRect;
 
     private void collectTextFinds(PdfTextFindCollection _pdfTextFindCollection, String _text)
@@ -4083,21 +4130,21 @@ public int getPageIndex()
         Dictionary _segmentWidthspace = new Dictionary();
         new List<FontMatch>();
 
-        int[] _index = sortIndicesByValue(_xPositions);
-        _lineStrings = reorderByIndex(_index, _lineStrings);
-        _glyphWidths = reorderByIndex(_index, _glyphWidths);
-        _lineHeights = reorderByIndex(_index, _lineHeights);
-        _fontSizes = reorderByIndex(_index, _fontSizes);
-        _fontScales = reorderByIndex(_index, _fontScales);
-        _embedFlags = reorderByIndex(_index, _embedFlags);
-        _charSpacings = reorderByIndex(_index, _charSpacings);
-        _wordSpacings = reorderByIndex(_index, _wordSpacings);
-        _fontElements = reorderByIndex(_index, _fontElements);
-        for (int i = 0; i < _lineStrings.size(); i++)
+        int[] _index = sortIndicesByValue(xPositions);
+        lineStrings = selectByIndex(_index, lineStrings);
+        glyphWidths = selectByIndex(_index, glyphWidths);
+        lineHeights = selectByIndex(_index, lineHeights);
+        fontSizes = selectByIndex(_index, fontSizes);
+        fontScales = selectByIndex(_index, fontScales);
+        embedFlags = selectByIndex(_index, embedFlags);
+        charSpacings = selectByIndex(_index, charSpacings);
+        wordSpacings = selectByIndex(_index, wordSpacings);
+        fontElements = selectByIndex(_index, fontElements);
+        for (int i = 0; i < lineStrings.size(); i++)
         {
-            String _lineString = _lineStrings.get_Item(i);
-            PdfFontWrapper fontObject = _fontElements.get_Item(i);
-            float _fontSize = _fontSizes.get_Item(i);
+            String _lineString = lineStrings.get_Item(i);
+            PdfFontWrapper fontObject = fontElements.get_Item(i);
+            float _fontSize = fontSizes.get_Item(i);
             List<String> _charstring = new List<String>();
             List<String> _charstrings = new List<String>();
             List<Float> _charSpacingstrings = new List<Float>();
@@ -4130,7 +4177,7 @@ public int getPageIndex()
             _outerText = StringHelper.concat(_outerText, _simplifiedLinestring);
 
             List[] _widthRef = {_widthspacestrings};
-            fontObject.measureTextWidths(_decodedTextArrayParts, _simplifiedLinestring, _fontSize, _horizontalScale / 100.0f, _widthRef);
+            fontObject.measureTextWidths(_decodedTextArrayParts, _simplifiedLinestring, _fontSize, horizontalScale / 100.0f, _widthRef);
             _widthspacestrings = _widthRef[0];
             _segmentWidthspace.addItem(i, _widthspacestrings);
         }
@@ -4166,7 +4213,7 @@ public int getPageIndex()
         }
         String _pattern = str_search.toString();
         FontDirectory _regex = new FontDirectory(_pattern, 0);
-        if (_ignoreCase)
+        if (ignoreCase)
         {
             _regex = new FontDirectory(_pattern, 66);
         }
@@ -4198,8 +4245,8 @@ public int getPageIndex()
                 MatchResult _textRegEx = _matches.get(i);
                 int _indexOfBegin = _textRegEx.getStartIndex();
 
-                float _currentPoint = __nextPoint.getX();
-                float _currentY1 = __nextPoint.getY();
+                float _currentPoint = lastPoint.getX();
+                float _currentY1 = lastPoint.getY();
 
                 float _addendlen = 0;
 
@@ -4231,45 +4278,45 @@ public int getPageIndex()
                 if (_But != 0)
                 {
                     int ik = _i;
-                    _currentPoint = _xPositions.get_Item(ik);
-                    _currentY1 = _lineHeights.get_Item(ik);
+                    _currentPoint = xPositions.get_Item(ik);
+                    _currentY1 = lineHeights.get_Item(ik);
 
                     if (ik > 0)
                     {
-                        float xPosition = _xPositions.get_Item(_i);
-                        float xPosition0 = _xPositions.get_Item(_i - 1);
+                        float xPosition = xPositions.get_Item(_i);
+                        float xPosition0 = xPositions.get_Item(_i - 1);
                         if (xPosition == xPosition0)
                         {
-                            _currentPoint = _glyphWidths.get_Item(_i - 1);
+                            _currentPoint = glyphWidths.get_Item(_i - 1);
                         }
                     }
                 }
                 else
                 {
                     int ik = _i - 1;
-                    _currentPoint = _xPositions.get_Item(ik);
-                    _currentY1 = _lineHeights.get_Item(ik);
+                    _currentPoint = xPositions.get_Item(ik);
+                    _currentY1 = lineHeights.get_Item(ik);
 
                     if (ik > 0)
                     {
-                        float xPosition = _xPositions.get_Item(ik);
-                        float xPosition0 = _xPositions.get_Item(ik - 1);
+                        float xPosition = xPositions.get_Item(ik);
+                        float xPosition0 = xPositions.get_Item(ik - 1);
                         if (xPosition == xPosition0)
                         {
-                            _currentPoint = _glyphWidths.get_Item(ik - 1);
+                            _currentPoint = glyphWidths.get_Item(ik - 1);
                         }
                     }
 
                     List _widthsegment = (List)_segmentWidthspace.get_Item(ik);
                     FontMatch font = null;
-                    font = _annotations.get_Item(ik);
-                    PdfFontWrapper fontObject = _fontElements.get_Item(ik);
+                    font = fontMatches.get_Item(ik);
+                    PdfFontWrapper fontObject = fontElements.get_Item(ik);
 
                     String _convertedText = _simplifiedOuterTexts.get_Item(ik).substring(0, _indexofsegment);
 
                     if (font != null)
                     {
-                        _addendlen += getFontStringWidth(font, _convertedText);
+                        _addendlen += measureTextWidth(font, _convertedText);
                     }
                     else
                     {
@@ -4279,9 +4326,9 @@ public int getPageIndex()
                         }
                     }
 
-                    float _fontSize = _fontSizes.get_Item(ik);
-                    float fontScale = _fontScales.get_Item(ik);
-                    boolean embed = _embedFlags.get_Item(ik);
+                    float _fontSize = fontSizes.get_Item(ik);
+                    float fontScale = fontScales.get_Item(ik);
+                    boolean embed = embedFlags.get_Item(ik);
                     List a_spacing = (List)_segmentSpacings.get_Item(ik);
                     if (a_spacing.size() > 0)
                     {
@@ -4310,8 +4357,8 @@ public int getPageIndex()
                         }
                     }
 
-                    float _characterSpacing = _charSpacings.get(ik);
-                    float _wordSpacing = _wordSpacings.get_Item(ik);
+                    float _characterSpacing = charSpacings.get(ik);
+                    float _wordSpacing = wordSpacings.get_Item(ik);
                     String _leadingText = _simplifiedOuterTexts.get_Item(ik).substring(0, _indexofsegment);
                     float offset = measureTextWidth(_leadingText, _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
                     if (_leadingText.length() != 0)
@@ -4387,14 +4434,14 @@ public int getPageIndex()
                     // the match lies within a single segment
                     int ik = _i - 1;
                     FontMatch font = null;
-                    font = _annotations.get_Item(ik);
+                    font = fontMatches.get_Item(ik);
                     List _charstr = (List)_segmentCharstrings.get_Item(ik);
                     String _convertedText = _simplifiedOuterTexts.get_Item(ik).substring(_indexofsegment, _indexofsegment + _textRegEx.getText().length());
                     int l3 = 0, l2 = 0, _charFound = 0, aaS = 0;
 
                     if (font != null)
                     {
-                        _matchWidth += getFontStringWidth(font, _convertedText);
+                        _matchWidth += measureTextWidth(font, _convertedText);
                     }
                     else
                     {
@@ -4406,11 +4453,11 @@ public int getPageIndex()
                         }
                     }
 
-                    float _fontSize = _fontSizes.get_Item(ik);
-                    float fontScale = _fontScales.get_Item(ik);
-                    float _characterSpacing = _charSpacings.get_Item(ik);
-                    float _wordSpacing = _wordSpacings.get_Item(ik);
-                    boolean embed = _embedFlags.get_Item(ik);
+                    float _fontSize = fontSizes.get_Item(ik);
+                    float fontScale = fontScales.get_Item(ik);
+                    float _characterSpacing = charSpacings.get_Item(ik);
+                    float _wordSpacing = wordSpacings.get_Item(ik);
+                    boolean embed = embedFlags.get_Item(ik);
                     float _widthBylren = measureTextWidth(_textRegEx.getText(), _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
                     _matchWidth += _widthBylren;
                     for (int id = 0; id < _charstr.size(); id++)
@@ -4478,20 +4525,20 @@ public int getPageIndex()
                     if (_indexofsegment < _simplifiedOuterTexts.get_Item(_i - 1).length())
                     {
                         FontMatch font = null;
-                        font = _annotations.get_Item(_i - 1);
-                        float _fontSize = _fontSizes.get_Item(_i - 1);
-                        float fontScale = _fontScales.get_Item(_i - 1);
+                        font = fontMatches.get_Item(_i - 1);
+                        float _fontSize = fontSizes.get_Item(_i - 1);
+                        float fontScale = fontScales.get_Item(_i - 1);
                         String _segmentText = _simplifiedOuterTexts.get_Item(_i - 1);
                         List _charstr = (List)_segmentCharstrings.get_Item(_i - 1);
                         List a_spacing = (List)_segmentSpacings.get_Item(_i - 1);
                         String _charapartstr = _segmentText.substring(_indexofsegment);
                         int l2 = 0;
                         int ck = 0;
-                        float vv = _xPositions.get_Item(_i - 1);
+                        float vv = xPositions.get_Item(_i - 1);
                         if (font != null)
                         {
-                            _matchWidth += getFontStringWidth(font, _charapartstr);
-                            vv += getFontStringWidth(font, _segmentText);
+                            _matchWidth += measureTextWidth(font, _charapartstr);
+                            vv += measureTextWidth(font, _segmentText);
                         }
                         else
                         {
@@ -4505,9 +4552,9 @@ public int getPageIndex()
                             }
                         }
 
-                        float _characterSpacing = _charSpacings.get_Item(_i - 1);
-                        float _wordSpacing = _wordSpacings.get_Item(_i - 1);
-                        boolean embed = _embedFlags.get_Item(_i - 1);
+                        float _characterSpacing = charSpacings.get_Item(_i - 1);
+                        float _wordSpacing = wordSpacings.get_Item(_i - 1);
+                        boolean embed = embedFlags.get_Item(_i - 1);
                         float _widthBylren = measureTextWidth(_charapartstr, _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
                         _matchWidth += _widthBylren;
                         vv += measureTextWidth(_segmentText, _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
@@ -4541,7 +4588,7 @@ public int getPageIndex()
                             }
                         }
                         // close the gap up to where the next segment starts
-                        float _nextX = _xPositions.get_Item(_i);
+                        float _nextX = xPositions.get_Item(_i);
                         if (vv != _nextX)
                         {
                             _matchWidth += _nextX - vv;
@@ -4554,13 +4601,13 @@ public int getPageIndex()
                         _simplifiedOuterTexts.get_Item(ii).length();
                         float _wigersegment = 0;
                         FontMatch font = null;
-                        font = _annotations.get_Item(ii);
+                        font = fontMatches.get_Item(ii);
 
                         if (ii < _endmarker - 1)
                         {
                             if (font != null)
                             {
-                                _wigersegment += getFontStringWidth(font, _simplifiedOuterTexts.get_Item(ii));
+                                _wigersegment += measureTextWidth(font, _simplifiedOuterTexts.get_Item(ii));
                             }
                             else
                             {
@@ -4570,11 +4617,11 @@ public int getPageIndex()
                                 }
                             }
 
-                            float _fontSize = _fontSizes.get_Item(ii);
-                            float fontScale = _fontScales.get_Item(ii);
-                            float _characterSpacing = _charSpacings.get_Item(ii);
-                            float _wordSpacing = _wordSpacings.get_Item(ii);
-                            boolean embed = _embedFlags.get_Item(ii);
+                            float _fontSize = fontSizes.get_Item(ii);
+                            float fontScale = fontScales.get_Item(ii);
+                            float _characterSpacing = charSpacings.get_Item(ii);
+                            float _wordSpacing = wordSpacings.get_Item(ii);
+                            boolean embed = embedFlags.get_Item(ii);
                             _wigersegment += measureTextWidth(_simplifiedOuterTexts.get_Item(ii), _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
 
                             List a_spacing = (List)_segmentSpacings.get_Item(ii);
@@ -4588,8 +4635,8 @@ public int getPageIndex()
 
                             _matchWidth += _wigersegment;
 
-                            float _segmentEnd = _xPositions.get_Item(ii) + _wigersegment;
-                            float _nextX = _xPositions.get_Item(ii + 1);
+                            float _segmentEnd = xPositions.get_Item(ii) + _wigersegment;
+                            float _nextX = xPositions.get_Item(ii + 1);
                             if (_segmentEnd != _nextX)
                             {
                                 _matchWidth += _nextX - _segmentEnd;
@@ -4600,7 +4647,7 @@ public int getPageIndex()
                             if (font != null)
                             {
                                 String _segmentstr = _simplifiedOuterTexts.get_Item(ii).substring(0, _endIndexofsegment);
-                                _matchWidth += getFontStringWidth(font, _segmentstr);
+                                _matchWidth += measureTextWidth(font, _segmentstr);
                             }
                             else
                             {
@@ -4610,11 +4657,11 @@ public int getPageIndex()
                                 }
                             }
 
-                            float _fontSize = _fontSizes.get_Item(ii);
-                            float fontScale = _fontScales.get_Item(ii);
-                            float _characterSpacing = _charSpacings.get_Item(ii);
-                            float _wordSpacing = _wordSpacings.get_Item(ii);
-                            boolean embed = _embedFlags.get_Item(ii);
+                            float _fontSize = fontSizes.get_Item(ii);
+                            float fontScale = fontScales.get_Item(ii);
+                            float _characterSpacing = charSpacings.get_Item(ii);
+                            float _wordSpacing = wordSpacings.get_Item(ii);
+                            boolean embed = embedFlags.get_Item(ii);
 
                             String _segmentstr = _simplifiedOuterTexts.get_Item(ii).substring(0, _endIndexofsegment);
                             float _widthBylren = measureTextWidth(_segmentstr, _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
@@ -4652,14 +4699,14 @@ public int getPageIndex()
                 int _index1;
                 if (_But != 0)
                 {
-                    _index1 = _i > _fontSizes.size() - 1 ? _fontSizes.size() - 1 : _i;
+                    _index1 = _i > fontSizes.size() - 1 ? fontSizes.size() - 1 : _i;
                 }
                 else
                 {
                     _index1 = _i - 1;
                 }
-                PdfFontWrapper fontObject = _fontElements.get_Item(_index1);
-                float fontSize = _fontSizes.get_Item(_index1);
+                PdfFontWrapper fontObject = fontElements.get_Item(_index1);
+                float fontSize = fontSizes.get_Item(_index1);
                 FontMatch font = null;
                 if (fontObject.isUnicodeText())
                     font = fontObject.getFallbackFontBySize(fontSize);
@@ -4668,7 +4715,7 @@ public int getPageIndex()
                 _regexpdftextfind.font = font;
                 _regexpdftextfind.textColor = getPageTextData().getColor();
                 _currentY1 = _currentY1 - fontSize * 0.8f;
-                if (_currentMatrix != null)
+                if (currentMatrix != null)
                 {
 
                 }
@@ -4680,14 +4727,14 @@ public int getPageIndex()
                 if (_endmarker == _i)
                 {
                     _regexpdftextfind.setOuterText(_simplifiedOuterTexts.get_Item(_index1));
-                    if (_collectLineText)
+                    if (collectLineText)
                     {
                         _regexpdftextfind.setLineText(_outerTexts.get_Item(_index1));
                     }
                 }
                 else
                 {
-                    if (_collectLineText)
+                    if (collectLineText)
                     {
                         _regexpdftextfind.setLineText(_lineText);
                     }
@@ -4697,7 +4744,7 @@ public int getPageIndex()
                         _regexpdftextfind.setOuterText(_regexpdftextfind.getOuterText() + _simplifiedOuterTexts.get_Item(ii));
                     }
                 }
-                if (!_collectLineText)
+                if (!collectLineText)
                 {
                     _regexpdftextfind.setLineText(_outerText);
                 }
@@ -4731,7 +4778,7 @@ public int getPageIndex()
                     PdfFieldWidget fieldWidget = VariantConverter.castTo(field, PdfFieldWidget.class);
                     PdfDictionary baseFieldDictionary = fieldWidget.getFieldDictionary();
                     PdfDictionary widgetDictionary = fieldWidget.findWidgetDictionary(baseFieldDictionary, fieldWidget.getCrossTable());
-                    PdfObjectUtil crossTable = getPageSettings2();
+                    PdfObjectUtil crossTable = getCrossTable();
                     XrefEntry2 xref = crossTable.getReference(widgetDictionary);
                     this.fieldObjectIndexes.add(xref.objectNumber);
                 }
@@ -4751,10 +4798,10 @@ public int getPageIndex()
      */
     private boolean replaceImageReference(PdfPageWidget page, String imageResourceName, PdfReference2 imageReference, long imageIndex)
     {
-        PageResources pageResources = page.getResources();
+        PdfResources pageResources = page.getResources();
         if (pageResources.hasKey("XObject") && pageResources.get("XObject") instanceof PdfDictionary)
         {
-            PdfDictionary pageResourceDictionary = VariantConverter.castTo(((PageResources)pageResources).get("XObject"), PdfDictionary.class);
+            PdfDictionary pageResourceDictionary = VariantConverter.castTo(((PdfResources)pageResources).get("XObject"), PdfDictionary.class);
             for(KeyValuePair entry : pageResourceDictionary.getEntries())
             {
                 PdfReference2 reference = VariantConverter.castTo(entry.getValue(), PdfReference2.class);
@@ -4786,7 +4833,7 @@ public int getPageIndex()
                 } else {
                     PdfDictionary dics = null;
                     PdfObject2 obj = null;
-                    PageResources res = getResources();
+                    PdfResources res = getResources();
                     PdfObject2 deresult = null;
                     obj = findDefaultResources(res);
                     // Each pass goes one level down. It scans the current default resources for
@@ -4832,7 +4879,7 @@ public int getPageIndex()
                                 // Descends into the XObject dictionary of the matched Resources
                                 // and treats it as the next resource set. A failure here only ends
                                 // the search, so the later fallbacks still run.
-                                res = new PageResources(VariantConverter.castTo(
+                                res = new PdfResources(VariantConverter.castTo(
                                         PdfObjectUtil.dereference(
                                                 VariantConverter.castTo(VariantConverter.castTo(dics, PdfDictionary.class).get("XObject"),
                                                         PdfDictionary.class)),
@@ -4852,7 +4899,7 @@ public int getPageIndex()
                 if (pdfDict != null) {
                     colorSpaceNames = new List();
                     annotationList2 = new List();
-                    for (Iterator<KeyValuePair> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();) {
+                    for (Iterator<KeyValuePair<PdfName2, PdfObject2>> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();) {
                         KeyValuePair node = iteraot.next();
                         colorSpaceNames.add((PdfName2) node.getKey());
                         annotationList2.add((PdfObject2) node.getValue());
@@ -4866,7 +4913,7 @@ public int getPageIndex()
                         if (pdfDict != null) {
                             colorSpaceNames = new List();
                             annotationList2 = new List();
-                            for (Iterator<KeyValuePair> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();) {
+                            for (Iterator<KeyValuePair<PdfName2, PdfObject2>> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();) {
                                 KeyValuePair node = iteraot.next();
                                 colorSpaceNames.add((PdfName2) node.getKey());
                                 annotationList2.add((PdfObject2) node.getValue());
@@ -4880,7 +4927,7 @@ public int getPageIndex()
                 {
                     if(resource.hasKey("XObject") && (pdfDict = VariantConverter.castTo(resource.get("XObject"), PdfDictionary.class)) instanceof PdfDictionary)
                     {
-                        for (Iterator<KeyValuePair> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();)
+                        for (Iterator<KeyValuePair<PdfName2, PdfObject2>> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();)
                         {
                             KeyValuePair node = iteraot.next();
                             if (node.getValue() instanceof PdfReference2)
@@ -4903,7 +4950,7 @@ public int getPageIndex()
                                             PdfReference2 ref1 = VariantConverter.castTo(pdfDict.get("Font"),PdfReference2.class);
                                             if(ref1 !=null) {dict =  VariantConverter.castTo((ref1.getObject()),PdfDictionary.class);}
                                         }
-                                        for (Iterator<KeyValuePair> itera = dict.getEntries().iterator(); itera.hasNext();) {
+                                        for (Iterator<KeyValuePair<PdfName2, PdfObject2>> itera = dict.getEntries().iterator(); itera.hasNext();) {
                                             node = itera.next();
                                             ((List) this.colorSpaceNames).add(node.getKey());
                                             ((List) this.annotationList2).add(node.getValue());
@@ -4925,7 +4972,7 @@ public int getPageIndex()
                         if (fontDic != null) {
                             colorSpaceNames = new List();
                             annotationList2 = new List();
-                            for (Iterator<KeyValuePair> iteraot = fontDic.getEntries().iterator(); iteraot.hasNext(); ) {
+                            for (Iterator<KeyValuePair<PdfName2, PdfObject2>> iteraot = fontDic.getEntries().iterator(); iteraot.hasNext(); ) {
                                 KeyValuePair node = iteraot.next();
                                 ((List) colorSpaceNames).add(node.getKey());
                                 ((List) annotationList2).add(node.getValue());
@@ -4937,7 +4984,7 @@ public int getPageIndex()
                         if (pageDic != null) {
                             colorSpaceNames = new List();
                             annotationList2 = new List();
-                            for (Iterator<KeyValuePair> iteraot = pageDic.getEntries().iterator(); iteraot.hasNext(); ) {
+                            for (Iterator<KeyValuePair<PdfName2, PdfObject2>> iteraot = pageDic.getEntries().iterator(); iteraot.hasNext(); ) {
                                 KeyValuePair node = iteraot.next();
                                 colorSpaceNames.add((PdfName2) node.getKey());
                                 annotationList2.add((PdfObject2) node.getValue());
