@@ -64,6 +64,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfPage;
 import com.spire.pdf.packages.PdfReference2;
+import com.spire.pdf.packages.PageRenderCache;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
@@ -499,7 +500,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
                 PdfDictionary font = VariantConverter.castTo(VariantConverter.castTo(entry.getValue(),
                         PdfReference2.class).getReferencedObject(), PdfDictionary.class);
-                if (StringUtil.sameOrEqual(VariantConverter.castTo(getCrossTable()
+                if (StringHelper.sameOrEqual(VariantConverter.castTo(getCrossTable()
                         .resolveObject(font.get("BaseFont")), PdfName2.class)
                         .getValue(), fontName.getValue())) {
                     return ((PdfName2) entry.getKey()).getValue();
@@ -770,14 +771,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     public void copyAnnotations(PdfDocumentBase ldDoc, PdfPageBase page) {
         PdfArray oldAnnots = null;
-        if ((oldAnnots = page.getAnnotationArray()) != null) {
+        if ((oldAnnots = page.getAnnots()) != null) {
             PdfArray newAnnots = new PdfArray();
             PdfReference2 reference = new PdfReference2(this);
             getPageDictionary().setPrimitive("Annots", newAnnots);
             Iterator iterator = oldAnnots.iterator();
             while (iterator.hasNext()) {
                 PdfObject2 element = (PdfObject2) iterator.next();
-                PdfDictionary temp = new PdfDictionary(VariantConverter.castTo(CrossTable.dereference(element), PdfDictionary.class));
+                PdfDictionary temp = new PdfDictionary(VariantConverter.castTo(PdfObjectUtil.dereference(element), PdfDictionary.class));
                 temp.setItem("", reference);
                 newAnnots.add(new PdfReference2(temp));
             }
@@ -788,7 +789,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * Gets the images on the page.
      */
     public AbstractImage[] getImages() {
-        return getImagesInternal(true);
+        return extractImageArray(true);
     }
 
     private void setTransformFromStrings(String[] data) {
@@ -939,7 +940,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private void drawXObject(String[] currentOperands, ResourceDictionary2 resource,
                              XObjectForm parentObj) {
         String name = currentOperands[0];
-        String resourceName = removeSubsetPrefix(name);
+        String resourceName = stripPrefix(name);
         XObjectForm xobjectForm = null;
         if (parentObj != null) {
             ResourceDictionary2 parentResource = parentObj.getResources();
@@ -1050,7 +1051,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (imagesInfo == null) {
             List locations = new List<>();
             List[] tempVar1 = {locations};
-            extractImagesInBounds(true, tempVar1);
+            extractImagesWithBounds(true, tempVar1);
             locations = tempVar1[0];
         }
         return imagesInfo;
@@ -1195,7 +1196,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * @param canv The canvas.
      */
     private void drawAnnotations(PdfCanvas canv) {
-        PdfArray contents = getAnnotationArray();
+        PdfArray contents = getAnnots();
         if (contents != null) {
             for (Object item : contents) {
                 PdfObject2 obj = (PdfObject2) item;
@@ -1564,6 +1565,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return fDiff;
     }
 
+    private AbstractImage[] extractImageArray(boolean processImage) throws com.spire.ms.System.Exception {
+        List<FloatRect>[] bounds = new List[]{new List<FloatRect>()};
+        return extractImagesWithBounds(processImage, bounds);
+    }
+
     private AbstractImage[] extractImagesWithBounds(boolean processImage, List<FloatRect>[] bounds)
             throws com.spire.ms.System.Exception {
         ConfigManager.getInstance().reset();
@@ -1591,6 +1597,23 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public float getBackgroudOpacity() {
         return backgroundOpacity;
+    }
+
+    /**
+     * The page's annotation dictionaries, resolved from its /Annots array.
+     */
+    public List getPageAnnotations() {
+        List result = new List();
+        PdfArray annots = getAnnots();
+        if (annots != null) {
+            for (int i = 0; i < annots.size(); i++) {
+                PdfDictionary dict = VariantConverter.castTo(PdfObjectUtil.dereference(annots.get(i)), PdfDictionary.class);
+                if (dict != null) {
+                    result.add(dict);
+                }
+            }
+        }
+        return result;
     }
 
     public java.util.List getAnnotationsList() {
@@ -1719,7 +1742,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public Rectangle2D getBoundingRect() {
-        return FloatRect.toRectangle2D(this.getBoxRect());
+        return FloatRect.toRectangle2D(this.getBoundingRectField());
     }
 
     private void parseFontName(String[] fontElements) {
@@ -2159,9 +2182,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     public float getLeftOffset(boolean bInnerMargin, boolean isEven) {
         float leftOffset = bInnerMargin ? getDocument().getPageSettings().getMargins().getLeft() : 0f;
-        PdfPageTemplateElement templateElement = getDocument().getTemplate().getTemplateElement(this,
+        PdfPageTemplateElement templateElement = getDocument().getTemplate().getLeftElement(this,
                 isEven);
-        float templateWidth = templateElement != null ? templateElement.getLayoutWidth() : 0f;
+        float templateWidth = templateElement != null ? templateElement.getWidth() : 0f;
         leftOffset += templateWidth;
         return leftOffset;
     }
@@ -2218,7 +2241,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         drawAnnotations(templateCanvas);
         template.rotateAngle = getRotation();
         if (getCropBox().getWidth() > 0) {
-            template.offsetX = getMediaBoxRect().getHeight() - getCropBox().getHeight();
+            template.offsetX = getMediaBox().getHeight() - getCropBox().getHeight();
             template.pivotX = getCropBox().getX();
             template.setSize(getActualSize());
         }
@@ -2513,6 +2536,18 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public String extractText() {
         return extractText(false);
     }
+    private PageRenderCache renderCache;
+
+    /**
+     * The page's render cache (page box, rendered layers and image), made on first use.
+     */
+    public PageRenderCache getRenderCache() {
+        if (renderCache == null) {
+            renderCache = new PageRenderCache(this);
+        }
+        return renderCache;
+    }
+
     private ContentOutput graphics;
 
     /**
@@ -2580,6 +2615,17 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private FloatRect textRegion;
 
     /**
+     * The font name of a BaseFont entry without the subset tag ("ABCDEF+Name" gives "Name").
+     */
+    private static String resolveFontName(PdfName2 baseFont) {
+        if (baseFont == null) {
+            return null;
+        }
+        String name = baseFont.getValue();
+        return name.substring(name.indexOf('+') + 1);
+    }
+
+    /**
      * The resource name of a name operand: the operand without its leading slash.
      */
     private static String stripPrefix(String name) {
@@ -2619,7 +2665,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public Dimension2D getClientSize()
     {
-        return FloatSize.toDimension2D(getClientBounds());
+        return FloatSize.toDimension2D(getCropSize());
     }
 
     private boolean isEmptyText(String text)
@@ -2638,7 +2684,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         boolean hasFlag = includeMargins;
         boolean hasFlag2 = even;
         float num = (hasFlag ? getDocument().getPageSettings().getMargins().getRight() : 0);
-        PdfPageTemplateElement pdfPageTemplate = getDocument().getTemplate().getTemplateElement(this, hasFlag2);
+        PdfPageTemplateElement pdfPageTemplate = getDocument().getTemplate().getRightElement(this, hasFlag2);
         if (pdfPageTemplate != null)
         {
             num += pdfPageTemplate.getWidth();
@@ -2832,7 +2878,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 int emptyLines = (int) Math.floor((currentLineY - previousLineY) / lineHeight);
                 for (int j = 0; j < emptyLines; j++)
                 {
-                    ArgumentBuilder.append(textBuffer, EnvironmentSettings.NEW_LINE);
+                    StringHelper.append(textBuffer, EnvironmentSettings.NEW_LINE);
                 }
             }
             StringBuilder lineBuilder = new StringBuilder();
@@ -2844,7 +2890,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             }
             GlyphPosition firstChunk = (GlyphPosition) glyphPositions.get(items[0]);
             String prefix = "\r\n" + padding;
-            ArgumentBuilder.append(lineBuilder, prefix + firstChunk.text);
+            StringHelper.append(lineBuilder, prefix + firstChunk.text);
             padding = "";
             for (int j = 1; j < items.length; j++)
             {
@@ -2858,7 +2904,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 }
                 if (!StringHelper.areEqual(items[j - 1], items[j]))
                 {
-                    ArgumentBuilder.append(lineBuilder,
+                    StringHelper.append(lineBuilder,
                             padding + ((GlyphPosition) glyphPositions.get(items[j])).text);
                 }
                 padding = "";
@@ -2867,7 +2913,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             padding = "";
             String lineText = lineBuilder.toString();
             lineText = cleanLineText(lineText);
-            ArgumentBuilder.append(textBuffer, lineText);
+            StringHelper.append(textBuffer, lineText);
         }
         extractedText = textBuffer.toString();
         if (extractedText != null)
@@ -3265,7 +3311,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public void copyAnnotations(PdfDocumentBase ldDoc, PdfPageBase page, java.util.List destinations)
     {
-        PdfArray annots = page.getAnnotationsArray();
+        PdfArray annots = page.getAnnots();
         if(annots != null)
         {
             PdfArray annotations = new PdfArray();
@@ -3313,7 +3359,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             totalHeight += getDocument().getPageSettings().getMargins().getTop();
         }
         PdfPageTemplateElement pageTemlate;
-        if((pageTemlate = getDocument().getTemplate().getTopTemplate(this, even)) != null)
+        if((pageTemlate = getDocument().getTemplate().getTopElement(this, even)) != null)
         {
             totalHeight += pageTemlate.getHeight();
         }
@@ -3362,7 +3408,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 charSpacing2 = fontSize;
                 fontName = arrayResult[i].replace("/", "");
                 fontSize = Float.parseFloat(arrayResult[arrayResult.length - 1]);
-                if(objResources != null && objResources.containsKey(fontName))
+                if(objResources != null && objResources.hasKey(fontName))
                 {
                     PdfFontTextDecoder font = VariantConverter.castTo(objResources.getItem(fontName), PdfFontTextDecoder.class);
                     if(getDocument().getFontCache().containsKey(font.getFontDictionary()))
@@ -3374,7 +3420,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     getDocument().getFontCache().put(font.getFontDictionary(), currentFont);
                     return;
                 }
-                else if(fontResources.containsKey(fontName))
+                else if(fontResources.hasKey(fontName))
                 {
                     PdfFontTextDecoder font = VariantConverter.castTo(fontResources.getItem(fontName), PdfFontTextDecoder.class);
                     if(getDocument().getFontCache().containsKey(font.getFontDictionary()))
@@ -3870,7 +3916,7 @@ private String extractTextInRegion(FloatRect rectangeleF) throws com.spire.ms.Sy
 public float getBottomOffset(boolean includeMargins, boolean even)
 {
     float mV = includeMargins ? getDocument().getPageSettings().getMargins().getBottom() : 0.0F;
-    PdfPageTemplateElement te = getDocument().getTemplate().getBottom(this, even);
+    PdfPageTemplateElement te = getDocument().getTemplate().getBottomElement(this, even);
     mV += te != null ? te.getHeight() : 0.0F;
     return mV;
 } 
@@ -5380,7 +5426,7 @@ public int getPageIndex()
         return glyphPositions;
     }
 
-    public void addAnnotationReference(PdfAnnotation annot)
+    public void unregisterAnnotation(PdfAnnotation annot)
     {
         PdfReference2 element = null;
         if (getPageDictionary().containsKey("Annots"))
@@ -5440,13 +5486,13 @@ public int getPageIndex()
         printableBounds.setSize(countMargins ? FloatSize.fromDimension(getDocument().getPageSettings().getSize())
                                              : FloatSize.fromDimension(getDocument().getPageSettings().getPrintableSize()));
         evenPage = true;
-        if(getDocument().getTemplate().isActive())
+        if(getDocument().getTemplate().hasAnyElement())
         {
-            evenPage=getDocument().getTemplate().isApplicableTo(this);
+            evenPage=getDocument().getTemplate().isEvenPage(this);
         }
         fixedLeft=getLeftOffset(countMargins,evenPage);
         fixedTop=getTotalHeight(countMargins,evenPage);
-        rightOffset=getRightOffset(countMargins,evenPage);
+        rightOffset=getTemplateOffset(countMargins,evenPage);
         bottomOffset=getBottomOffset(countMargins,evenPage);
 
         printableBounds.setX(printableBounds.getX()+fixedLeft);

@@ -78,7 +78,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
             throw new IllegalArgumentException("page");
         }
         this.page = page;
-        int cnt = page.getPages().size();
+        int cnt = page.getPageAnnotations().size();
         for (int i = 0; i < cnt; i++) {
             PdfAnnotation annot;
             if ((annot = createAnnotation(i)) != null) {
@@ -95,7 +95,7 @@ public class PageAnnotationCollection extends PdfAnnotationCollection {
 	}
 
     private PdfAnnotation createAnnotation(int index) {
-        PdfDictionary annotDict = VariantConverter.castTo(page.getPages().get_Item(index), PdfDictionary.class);
+        PdfDictionary annotDict = VariantConverter.castTo(page.getPageAnnotations().get_Item(index), PdfDictionary.class);
         PdfAnnotation annot = null;
         PdfObjectUtil crossTable = page.getCrossTable();
         PdfName2 type = VariantConverter.castTo(PdfAnnotationWidget.getEntry(annotDict, crossTable, "Subtype", true), PdfName2.class);

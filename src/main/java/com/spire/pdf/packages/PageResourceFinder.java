@@ -72,7 +72,7 @@ public final class PageResourceFinder
     public ResourceDictionary2 getPageResources(PdfPageBase pageData)
     {
         ResourceDictionary2 pageResources = new ResourceDictionary2();
-        PdfDictionary resourceDictionary = pageData.getResourceDictionary();
+        PdfDictionary resourceDictionary = pageData.getResources();
         pageResources = mergeResources(pageResources,getFontsForResources(VariantConverter.castTo(resourceDictionary,PdfDictionary.class),pageData));
         pageResources = mergeResources(pageResources,getXObjects(VariantConverter.castTo(resourceDictionary,PdfDictionary.class)));
         while (resourceDictionary != null && resourceDictionary.hasKey("XObject"))

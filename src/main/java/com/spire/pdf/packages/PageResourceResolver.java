@@ -657,8 +657,8 @@ public final class PageResourceResolver {
     public ResourceMap getPageResources(PdfPageBase page) throws Exception
 	{
         ResourceMap result = new ResourceMap();
-        PdfDictionary resources = page.getResourceDictionary();
-        PdfArray annots = page.getAnnotationsArray();
+        PdfDictionary resources = page.getResources();
+        PdfArray annots = page.getAnnots();
 
         if (page.getDocument() instanceof PdfDocumentWidget && ((PdfDocumentWidget)page.getDocument())._getForm() != null && ((PdfDocumentWidget)page.getDocument())._getForm().getNeedAppearances())
         {

@@ -68,7 +68,7 @@ public class StructElement {
 			dictionary.setPrimitive("", new PdfReference2(
 					annotation.getPdfObject()));
 			dictionary.setPrimitive("", new PdfReference2(page
-					.getPageReference()));
+					.getPageDictionary()));
 		} else if (parent != null) {
 			dictionary.setPrimitive("",
 					new PdfReference2(parent.getDictionary()));

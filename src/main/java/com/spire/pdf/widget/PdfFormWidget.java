@@ -982,7 +982,7 @@ public class PdfFormWidget extends PdfForm {
             if (fieldDic.hasKey("")) {
                 pageRef = VariantConverter.castTo(this.getCrossTable().getReference(fieldDic.get("")), PdfReference2.class);
             } else {
-                pageRef = VariantConverter.castTo(this.getCrossTable().getReference(field.getPage().getPageObject()), PdfReference2.class);
+                pageRef = VariantConverter.castTo(this.getCrossTable().getReference(field.getPage().getPageDictionary()), PdfReference2.class);
             }
             PdfDictionary pageDic = VariantConverter.castTo(this.getCrossTable().resolveObject(pageRef), PdfDictionary.class);
             if (pageDic.hasKey("Annots")) {
