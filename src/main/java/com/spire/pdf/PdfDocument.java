@@ -23,7 +23,7 @@ import com.spire.pdf.packages.PageRenderer2;
 import com.spire.pdf.packages.PageScaling;
 import com.spire.pdf.packages.FileExistence;
 import com.spire.pdf.packages.StringHelperA;
-import com.spire.pdf.packages.PdfPage;
+import com.spire.pdf.packages.PageRenderCache;
 import com.spire.pdf.packages.Matrix;
 import com.spire.pdf.packages.ArgumentOutOfRangeException2;
 import com.spire.pdf.packages.SvgConverter;
@@ -426,12 +426,12 @@ public class PdfDocument implements Cloneable, Printable {
 	/**
 	 * 根据角度自适应旋转
 	 * 
-	 * @param page PdfPage
+	 * @param page PageRenderCache
 	 * @param graphics ContentOutput
 	 * @param width float
 	 * @param height float
 	 */
-	public void applyPageRotation(PdfPage page,ContentOutput graphics,final float width,final float height,final float x)
+	public void applyPageRotation(PageRenderCache page,ContentOutput graphics,final float width,final float height,final float x)
 	{
 		float flippedHeight = height;
 		switch (page.getRotation2())
@@ -793,7 +793,7 @@ public class PdfDocument implements Cloneable, Printable {
 	private int printImageMode(Graphics graphics,
 			PageFormat pageFormat, int pageIndex) throws PrinterException {
     	PdfPageBase pageBase = getPages().get(pageIndex);
-    	PdfPage page = pageBase.getCanvas2();
+    	PageRenderCache page = pageBase.getCanvas2();
         if (page.getLayers() == null || page.getLayers().getCount() == 0)
         {
             page.parsePage(pageBase, true);
@@ -1194,7 +1194,7 @@ public class PdfDocument implements Cloneable, Printable {
         AffineTransform t = ((Graphics2D)graphics).getTransform();
         
 		PdfPageBase pageBase = getPages().get(pageIndex);
-    	PdfPage page = pageBase.getCanvas2();
+    	PageRenderCache page = pageBase.getCanvas2();
     	
         if (page.getLayers() == null || page.getLayers().getCount() == 0)
         {

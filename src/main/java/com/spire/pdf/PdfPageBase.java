@@ -23,7 +23,6 @@ import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.GraphicsStateInfo;
 import com.spire.pdf.packages.KeyStrings;
 import com.spire.pdf.packages.MathOverflowException;
-import com.spire.pdf.packages.PageCanvas;
 import com.spire.pdf.packages.PageContentReader;
 import com.spire.pdf.packages.PageContentWriter;
 import com.spire.pdf.packages.PageImageRenderer;
@@ -229,7 +228,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private List<PdfFontWrapper> fontList;
     private float textWidth;
     private List annotationWidgets;
-    private PageCanvas canvas;
+    private PageRenderCache canvas;
     private PageImageRenderer imageRenderer;
     private String currentText;
     private boolean rightToLeft;
@@ -810,9 +809,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
     /**
      * Gets <see cref="T:Spire.Pdf.PdfCanvas"/> object of the page.
      */
-    public PdfPage getCanvas2() {
+    public PageRenderCache getCanvas2() {
         if (canvas == null) {
-            canvas = new PdfPage(this);
+            canvas = new PageRenderCache(this);
             canvas.parsePage(this, false);
         }
         return canvas;
@@ -2536,16 +2535,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public String extractText() {
         return extractText(false);
     }
-    private PageRenderCache renderCache;
-
     /**
      * The page's render cache (page box, rendered layers and image), made on first use.
      */
     public PageRenderCache getRenderCache() {
-        if (renderCache == null) {
-            renderCache = new PageRenderCache(this);
-        }
-        return renderCache;
+        return getCanvas2();
     }
 
     private ContentOutput graphics;

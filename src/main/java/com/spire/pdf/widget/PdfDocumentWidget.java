@@ -37,7 +37,7 @@ import com.spire.pdf.packages.PdfNull;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.PdfPage;
+import com.spire.pdf.packages.PageRenderCache;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.PdfStreamWriter4;
@@ -513,7 +513,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 					for (int i = 0; i < getPages().getCount(); i++)
 					{
 						PdfPageBase p = getPages().get(i);
-						PdfPage canvas = p.getCanvas2();
+						PageRenderCache canvas = p.getCanvas2();
 						if (canvas != null)
 							canvas.dispose();
 						p = null;
