@@ -826,7 +826,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             FloatSize paperSize = new FloatSize();
 
             if (ownerDoc != null) {
-                paperSize = includeMargins ? FloatSize.fromDimension(ownerDoc.getPageSettings().getDrawableSize())
+                paperSize = includeMargins ? FloatSize.fromDimension(ownerDoc.getPageSettings().getImageableSize())
                         : FloatSize.fromDimension(ownerDoc.getPageSettings().getSize());
                 float xOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getLeft()
                         : 0;
@@ -1169,9 +1169,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 }
             } else {
                 // Add a '\r\n' between two lines.
-                if (Base64Encoder3.stringToFloat(values[2]) > 0.0f) {
+                if (Base64Encoder3.toSingle(values[2]) > 0.0f) {
                     TextBuilder.append(text, "\r\n");
-                    y = Base64Encoder3.stringToFloat(values[1]);
+                    y = Base64Encoder3.toSingle(values[1]);
                 }
             }
 
@@ -1520,7 +1520,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 textFind.setBounds(FloatRect.toRectangle2D(((GlyphPosition) glyphPositions.get(key)).bounds));
                 textFind.setPosition(FloatPoint.toPoint2D(new FloatPoint(Float.parseFloat(StringHelper.splitByChar(key, '|')[1]),
                         Float.parseFloat(StringHelper.splitByChar(key, '|')[0]))));
-                textFinds.add(textFind);
+                textFinds.addFind(textFind);
             }
         }
         ConfigManager.getInstance().setCulture(ci);
@@ -2891,7 +2891,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 String[] parts = StringHelper.split(items[j], keySeparator);
                 double gap = Base64Codec.parseDouble(parts[1]) - Base64Codec.parseDouble(previousParts[1])
                         - ((GlyphPosition) glyphPositions.get(items[j - 1])).width;
-                spaceCount = Base64Codec.toInt(MathExtensions.round(gap / 3.99, 0));
+                spaceCount = Base64Codec.toInt(Math.rint(gap / 3.99));
                 for (int k = 0; k < spaceCount; k++)
                 {
                     padding = StringHelper.concat(padding, " ");
@@ -2906,13 +2906,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
             }
             padding = "";
             String lineText = lineBuilder.toString();
-            lineText = cleanLineText(lineText);
+            lineText = cleanText(lineText);
             StringHelper.append(textBuffer, lineText);
         }
         extractedText = textBuffer.toString();
         if (extractedText != null)
         {
-            extractedText = postProcessText(extractedText);
+            extractedText = trimText(extractedText);
         }
         else
         {
@@ -5478,7 +5478,7 @@ public int getPageIndex()
         if (getSection() != null)
             return FloatRect.fromRectangle2D(getSection().getBounds(this, true));
         printableBounds.setSize(countMargins ? FloatSize.fromDimension(getDocument().getPageSettings().getSize())
-                                             : FloatSize.fromDimension(getDocument().getPageSettings().getPrintableSize()));
+                                             : FloatSize.fromDimension(getDocument().getPageSettings().getImageableSize()));
         evenPage = true;
         if(getDocument().getTemplate().hasAnyElement())
         {

@@ -13,7 +13,7 @@ public class BmpImage implements Bitmap2{
 
     private void writeHeader() throws Exception {
         ByteBuffer2 s = new ByteBuffer2(bytes);
-        StreamWriter2 writer = new StreamWriter2(s);
+        PdfWriter2 writer = new PdfWriter2(s);
         try{
             //Identificador ("BM")
             writer.writeByte((byte)0x42);

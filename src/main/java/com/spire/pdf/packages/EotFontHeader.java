@@ -591,7 +591,7 @@ public class EotFontHeader extends EotStructure
     ByteBuffer2 buffer = new ByteBuffer2();
     try
     {
-      StreamWriter2 writer = new StreamWriter2(buffer);
+      PdfWriter2 writer = new PdfWriter2(buffer);
       try
       {
         // All tags are written first and all seeds after them, each as a 4-byte unsigned value.
