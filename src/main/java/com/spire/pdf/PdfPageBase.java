@@ -82,7 +82,6 @@ import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.Base64Encoder3;
 import com.spire.pdf.packages.ColorModel3;
-import com.spire.pdf.packages.ColorSpaceBase;
 import com.spire.pdf.packages.ConfigManager;
 import com.spire.pdf.packages.ContentOperation;
 import com.spire.pdf.packages.ContentRecorder;
@@ -93,6 +92,7 @@ import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.FloatUtils;
 import com.spire.pdf.packages.GraphicsState5;
 import com.spire.pdf.packages.GraphicsState9;
+import com.spire.pdf.packages.DrawColor;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.PageEventArgs;
 import com.spire.pdf.packages.PageResourceFinder;
@@ -1063,12 +1063,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * @param operatorName The color operator.
      * @param sourceColorSpace The source color space, or null.
      */
-    private void applyColor(String[] contentStrings, String operatorName, ColorSpaceBase sourceColorSpace) {
+    private void applyColor(String[] contentStrings, String operatorName, ColorSpace sourceColorSpace) {
         boolean hasApplied = false;
         if ((contentStrings.length != 3) &&
                 (contentStrings.length != 4) &&
                 (sourceColorSpace != null) &&
-                (sourceColorSpace.colorModel == ColorModel3.COMPOSITE)) {
+                (sourceColorSpace.spaceType == ColorModel3.COMPOSITE)) {
 
             return;
         }
@@ -1083,7 +1083,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 int tempVar3 = i;
                 operands[tempVar3] = tempVar2[0];
             }
-            if (sourceColorSpace.getColorModel() == ColorModel3.COMPOSITE) {
+            if (sourceColorSpace.getMatrix() == ColorModel3.COMPOSITE) {
                 if ((operands.length != 1) && !(sourceColorSpace instanceof SeparationColorSpace)
                         && (sourceColorSpace.getComponentCount() != 2) && (sourceColorSpace.getComponentCount() != 4)) {
                     // The operands are taken in reverse order.
@@ -1091,10 +1091,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     rgbValues[1] = operands[1];
                     rgbValues[0] = operands[2];
                 } else {
-                    rgbValues = sourceColorSpace.toRgb(operands);
+                    rgbValues = sourceColorSpace.transform(operands);
                 }
             } else {
-                rgbValues = sourceColorSpace.toRgb(operands);
+                rgbValues = sourceColorSpace.transform(operands);
             }
 
             // A fourth operand that is a name applies the color at once.
@@ -2332,11 +2332,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         getPageTextData().setStrokeSpace(parseColorSpace(operands));
                         break;
                     case 5:
-                        getPageTextData().setFillSpace(new ColorSpace(ColorSpaces.RGB_SPACE));
+                        getPageTextData().setFillSpace(new ColorSpace(ColorModel3.RGB_MODEL));
                         applyColor(operands, CharSequenceFactory.create(""), getPageTextData().getFillSpace());
                         break;
                     case 6:
-                        getPageTextData().setStrokeSpace(new ColorSpace(ColorSpaces.RGB_SPACE));
+                        getPageTextData().setStrokeSpace(new ColorSpace(ColorModel3.RGB_MODEL));
                         applyColor(operands, ParseErrors.decodeText(""), getPageTextData().getStrokeSpace());
                         break;
                     case 7:
@@ -2348,11 +2348,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         applyColor(operands, ParseErrors.decodeText(""), getPageTextData().getStrokeSpace());
                         break;
                     case 11:
-                        getPageTextData().setFillSpace(new ColorSpace(ColorSpaces.CMYK_SPACE));
+                        getPageTextData().setFillSpace(new ColorSpace(ColorModel3.CMYK_MODEL));
                         applyColor(operands, CharSequenceFactory.create(""), getPageTextData().getFillSpace());
                         break;
                     case 12:
-                        getPageTextData().setStrokeSpace(new ColorSpace(ColorSpaces.CMYK_SPACE));
+                        getPageTextData().setStrokeSpace(new ColorSpace(ColorModel3.CMYK_MODEL));
                         applyColor(operands, ParseErrors.decodeText(""), getPageTextData().getStrokeSpace());
                         break;
                     case 13:
@@ -3251,7 +3251,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         int greenInt = (int) green & 0xFF;
         int redInt = (int) red & 0xFF;
         if (MathOverflowException.decode("").equals(elementOperation)) {
-            getPageTextData().setFillColor(ColorValue.fromArgb(0xFF, blueInt, greenInt, redInt));
+            getPageTextData().setFillColor(DrawColor.of(0xFF, blueInt, greenInt, redInt));
         }
     }
 
