@@ -7,7 +7,7 @@ public class InlineImageParser {
     // -----------------------------------------------------------------
     // 状态
     // -----------------------------------------------------------------
-    private ContentLexer                 lexer;
+    private ContentStreamLexer           lexer;
     private StringBuilder                tokenBuffer;
     private List<String>                 operands = new List<String>();
 
@@ -247,7 +247,7 @@ public class InlineImageParser {
 
 
     public InlineImageParser(byte[] content) {
-        lexer = new ContentLexer(content);
+        lexer = new ContentStreamLexer(content);
         this.tokenBuffer = lexer.getBuffer();
     }
 
@@ -336,7 +336,7 @@ public class InlineImageParser {
                     break;
                 }
                 if (tt == TokenType.OPERATOR &&
-                        ArrayFactory.indexOf(tokenTable,lexer.getBuffer().toString(), 0, tokenTable.length) < 0) {
+                        ArrayFactory.indexOfMatch(tokenTable,lexer.getBuffer().toString(), 0, tokenTable.length) < 0) {
                     isInlineImage = false;
                     break;
                 }
