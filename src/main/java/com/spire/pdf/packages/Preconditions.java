@@ -29,4 +29,22 @@ public final class Preconditions {
             throw new IllegalArgumentException();
         }
     }
+
+    /**
+     * @throws IllegalArgumentException with the message, when the condition does not hold
+     */
+    public static void checkArgument(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    /**
+     * @throws NullPointerException when the value is null
+     */
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
 }

@@ -37,7 +37,7 @@ public class ScriptExpressionNode extends RuleBase
             context.getParameters().trace(context, this.getDebugInput());
         }
         if (this.expression != null) {
-            Preconditions2.checkNotNull(this.expression.evaluateAsString(context));
+            Preconditions.checkNotNull(this.expression.evaluateAsString(context));
         }
         if (this.hasError) {
             throw new XmlParseException(Strings4.unscrambleText(""), null, context.getCurrentNode());

@@ -18,7 +18,7 @@ public class SrpProtocol
 
 	private static void writeString(Digest digest, String str)
 	{
-		byte[] data = UTF8.encode(str);
+		byte[] data = Utf8Codec.encodeUtf8(str);
 		digest.update(data, 0, data.length);
 		ByteArrays.wipe(data, (byte) 0);
 	}
@@ -39,14 +39,14 @@ public class SrpProtocol
 
 	private static void updateWithString(ByteStream stream, String str)
 	{
-		byte[] data = UTF8.encode(str);
+		byte[] data = Utf8Codec.encodeUtf8(str);
 		stream.write(data, 0, data.length);
 		ByteArrays.wipe(data, (byte) 0);
 	}
 
 	private static void writeLengthPrefixedString(Digest digest, String str)
 	{
-		byte[] data = UTF8.encode(str);
+		byte[] data = Utf8Codec.encodeUtf8(str);
 		digest.update(intToBytes(data.length), 0, 4);
 		digest.update(data, 0, data.length);
 		ByteArrays.wipe(data, (byte) 0);
@@ -210,6 +210,6 @@ public class SrpProtocol
 
 	public static BigInteger parseChars(char[] src)
 	{
-		return new BigInteger(UTF8.encodeChars(src));
+		return new BigInteger(Utf8Codec.encodeUtf8Chars(src));
 	}
 }

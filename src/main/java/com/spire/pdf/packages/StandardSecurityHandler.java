@@ -216,7 +216,7 @@ public class StandardSecurityHandler extends NodeBase {
         // Set the reserved permission bits and clear the two lowest bits.
         permissions |= isRevision3 ? (int) 0xFFFFF0C0 : (int) 0xFFFFFFC0;
         permissions &= ~3;
-        Preconditions2.checkArgument(getOwnerPassword().length() > 0, DateFormatter.unscramble(""));
+        Preconditions.checkArgument(getOwnerPassword().length() > 0, DateFormatter.unscramble(""));
         byte[] paddedUserPassword = padPassword(getUserPassword());
         byte[] paddedOwnerPassword = padPassword(getOwnerPassword());
         md5.reset();

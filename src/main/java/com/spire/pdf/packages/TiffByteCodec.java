@@ -12,7 +12,7 @@ public class TiffByteCodec extends TiffDecoder {
             if (context.used + n > context.limit) {
                 n = context.limit - context.used;
             }
-            Preconditions2.require(n > 0);
+            Preconditions.checkArgument(n > 0);
             System.arraycopy(pp, cc, context.bytes, context.position, n);
             context.position += n;
             context.used += n;
