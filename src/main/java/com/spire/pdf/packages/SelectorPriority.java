@@ -27,11 +27,11 @@ public class SelectorPriority {
 	}
 
 	public static int comparePriority(StyleProperty x, StyleProperty y) {
-		return IntComparison.compare(getPriority(x), getPriority(y));
+		return Integer.compare(getPriority(x), getPriority(y));
 	}
 
 	public static int compareSelectorPriority(Selector2 x, Selector2 y) {
-		return IntComparison.compare(selectorPriority(x), selectorPriority(y));
+		return Integer.compare(selectorPriority(x), selectorPriority(y));
 	}
 
 	public static SourceKind getSourceType(NamedEntity source) {

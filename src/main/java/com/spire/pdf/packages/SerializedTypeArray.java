@@ -22,11 +22,11 @@ public class SerializedTypeArray extends ObjectBase {
 		if (!(o instanceof SerializedTypeArray)) return false;
 		SerializedTypeArray that = (SerializedTypeArray)o;
 		if (this.types.length != that.types.length) return false;
-		if (!EqualityUtil.sameOrEqual(this.assemblyName, that.assemblyName)) return false;
-		if (!EqualityUtil.sameOrEqual(this.moduleName, that.moduleName)) return false;
+		if (!StringHelper.sameOrEqual(this.assemblyName, that.assemblyName)) return false;
+		if (!StringHelper.sameOrEqual(this.moduleName, that.moduleName)) return false;
 		for (int i = 0; i < this.types.length; i++) {
 			if (this.types[i] != that.types[i]) return false;
-			if (!EqualityUtil.sameOrEqual(this.names[i], that.names[i])) return false;
+			if (!StringHelper.sameOrEqual(this.names[i], that.names[i])) return false;
 		}
 		return true;
 	}

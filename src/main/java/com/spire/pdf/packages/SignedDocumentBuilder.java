@@ -27,7 +27,7 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
 
             try {
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
-                OutputStream security_out = new DualOutputStream(keystore.getId(), out);
+                OutputStream security_out = new TeeOutputStream(keystore.getId(), out);
 
                 pdf.write(security_out);
                 security_out.close();
@@ -68,7 +68,7 @@ public class SignedDocumentBuilder extends SignatureInfo2 {
             LengthValue lengthValue;
             try {
                 final ByteArrayOutputStream out = new ByteArrayOutputStream();
-                OutputStream security_out = new DualOutputStream(out, stream.getStream());
+                OutputStream security_out = new TeeOutputStream(out, stream.getStream());
 
                 pdf.write(security_out);
                 security_out.close();

@@ -595,7 +595,7 @@ public class StringUtils2 {
     }
 
     public static boolean equalsText(String s1, String s2) {
-        return TextComparer.compareIgnoreCase(s1, s2);
+        return StringHelper.equalsWithMode(s1, s2, (short) 5);
     }
 
     // List separator: ';' where the decimal separator is ',', otherwise ','.
