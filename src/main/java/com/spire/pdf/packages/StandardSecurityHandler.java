@@ -4,6 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 import com.spire.ms.System.Security.Cryptography.MD5;
 import com.spire.ms.System.Security.Cryptography.MD5CryptoServiceProvider;
+import com.spire.pdf.security.PdfPermissionsFlags;
 
 public class StandardSecurityHandler extends NodeBase {
     public int getPermissions() {
@@ -324,23 +325,23 @@ public class StandardSecurityHandler extends NodeBase {
     }
 
     private int computePermissionFlags() {
-        int pPerm = PermissionFlags.BASE.getValue();
+        int pPerm = PdfPermissionsFlags.Default.getValue();
         if (securitySettings.allowsPrint())
-            pPerm |= PermissionFlags.PRINT.getValue();
+            pPerm |= PdfPermissionsFlags.Print.getValue();
         if (securitySettings.allowsModify())
-            pPerm |= PermissionFlags.MODIFY.getValue();
+            pPerm |= PdfPermissionsFlags.EditContent.getValue();
         if (securitySettings.allowsCopy())
-            pPerm |= PermissionFlags.COPY.getValue();
+            pPerm |= PdfPermissionsFlags.CopyContent.getValue();
         if (securitySettings.allowsAnnotations())
-            pPerm |= PermissionFlags.COPY.getValue();
+            pPerm |= PdfPermissionsFlags.CopyContent.getValue();
         if (securitySettings.allowsFormFill())
-            pPerm |= PermissionFlags.FORM_FILL.getValue();
+            pPerm |= PdfPermissionsFlags.FillFields.getValue();
         if (securitySettings.allowsAccessibility())
-            pPerm |= PermissionFlags.ACCESSIBILITY.getValue();
+            pPerm |= PdfPermissionsFlags.AccessibilityCopyContent.getValue();
         if (securitySettings.allowsPrintHighRes())
-            pPerm |= PermissionFlags.PRINT_HIGH_RES.getValue();
+            pPerm |= PdfPermissionsFlags.FullQualityPrint.getValue();
         if (securitySettings.allowsExtract())
-            pPerm |= PermissionFlags.EXTRACT.getValue();
+            pPerm |= PdfPermissionsFlags.AssembleDocument.getValue();
         return pPerm;
     }
 
