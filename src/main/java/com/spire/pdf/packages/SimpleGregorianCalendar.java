@@ -19,6 +19,11 @@ public class SimpleGregorianCalendar extends  CalendarBase
      */
     public int maxYear = 9999;
 
+    /**
+     * The last year of the hundred-year range that a two-digit year is read in.
+     */
+    private int defaultYear;
+
 
 
 	/**
