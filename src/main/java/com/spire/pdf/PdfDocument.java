@@ -38,7 +38,7 @@ import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.FontNameRecord;
-import com.spire.pdf.packages.DataStream;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.UsedFont;
 import com.spire.pdf.packages.CacheRegistry;
 import com.spire.pdf.packages.ByteBuffer2;
@@ -136,7 +136,7 @@ public class PdfDocument implements Cloneable, Printable {
 
 	public void loadFromStream(InputStream stream)
 	{
-		DataStream buffer = DataStream.fromInputStream(stream);
+		StreamBase buffer = StreamBase.fromInputStream(stream);
 		loadStreamDocument(buffer);
 	}
 	/**
@@ -146,9 +146,9 @@ public class PdfDocument implements Cloneable, Printable {
 	 * @return 返回生成的PDF文档
 	 */
 	public static PdfDocumentBase mergeFiles(InputStream[] InputFiles) {
-		DataStream[] buffers = new DataStream[InputFiles.length];
+		StreamBase[] buffers = new StreamBase[InputFiles.length];
 		for(int i = 0; i<InputFiles.length; i++)
-			buffers[i] = DataStream.fromInputStream(InputFiles[i]);
+			buffers[i] = StreamBase.fromInputStream(InputFiles[i]);
 		return PdfDocument.mergeStreams(buffers);
 	}
 	
@@ -160,7 +160,7 @@ public class PdfDocument implements Cloneable, Printable {
 		isLoaded = true;			
 	}
 
-    private void loadXpsStream(DataStream buffer) {
+    private void loadXpsStream(StreamBase buffer) {
     	ContextHolder holder = ConfigManager.getInstance().getContext();
     	ConfigManager.getInstance().setContext(ContextHolder.createDefault());
 		XpsConverter reader =  new XpsConverter(useHighQualityImage);
@@ -205,7 +205,7 @@ public class PdfDocument implements Cloneable, Printable {
 	/**
 	 * 根据PDF文件流初始化PdfDocument对象资源
 	 */
-	public void loadStreamDocument(DataStream buffer) {
+	public void loadStreamDocument(StreamBase buffer) {
 		document = new PdfDocumentWidget(buffer);
 		isLoaded = true;
 	}
@@ -224,7 +224,7 @@ public class PdfDocument implements Cloneable, Printable {
 	 * 把PDF文件流初始化PdfDocument对象
 	 */
 	public PdfDocument(InputStream stream, String password) {
-		this(DataStream.fromInputStream(stream), password);
+		this(StreamBase.fromInputStream(stream), password);
 	}
 
 	/**
@@ -285,7 +285,7 @@ public class PdfDocument implements Cloneable, Printable {
 	/**
 	 * 初始化PdfDocument对象实例
 	 */
-	public static PdfDocument fromStream(DataStream stream) {
+	public static PdfDocument fromStream(StreamBase stream) {
 		return new PdfDocument(stream);
 	}
 		
@@ -340,7 +340,7 @@ public class PdfDocument implements Cloneable, Printable {
 	 * 加载xps 文件
 	 */
 	public void loadFromXPS(InputStream xpsStream) {
-		DataStream buffer = DataStream.fromInputStream(xpsStream);
+		StreamBase buffer = StreamBase.fromInputStream(xpsStream);
 		loadXpsStream(buffer);
 	}	
 	
@@ -502,9 +502,9 @@ public class PdfDocument implements Cloneable, Printable {
 	 * @param fileFormat 将PDF保存为的文件格式
 	 * @return 存有指定文件格式的流
 	 */
-	public DataStream[] exportPages(int startIndex,int endIndex,FileFormat fileFormat)
+	public StreamBase[] exportPages(int startIndex,int endIndex,FileFormat fileFormat)
 	{
-		DataStream[] buffer=null;
+		StreamBase[] buffer=null;
 		if(endIndex<startIndex)
 		{
 			try
@@ -519,7 +519,7 @@ public class PdfDocument implements Cloneable, Printable {
         {
             throw new ArgumentOutOfRangeException2();
         }
-		DataStream memoryStream=new ByteBuffer2();
+		StreamBase memoryStream=new ByteBuffer2();
 		
 		switch(fileFormat)
 		{
@@ -531,11 +531,11 @@ public class PdfDocument implements Cloneable, Printable {
 			catch (com.spire.ms.System.Exception ex) {
 				ex.printStackTrace();
 			}
-			return new DataStream[0];
+			return new StreamBase[0];
 
 		case XPS:
 			getDocumentOrCreate().saveToXps(startIndex, endIndex, memoryStream);
-			buffer=new DataStream[1];
+			buffer=new StreamBase[1];
 			buffer[0]=memoryStream;
 			break;
 	
@@ -545,12 +545,12 @@ public class PdfDocument implements Cloneable, Printable {
 		case DOCX:
 		case DOC:
 			getDocumentOrCreate().saveToDoc(startIndex, endIndex, memoryStream, fileFormat==FileFormat.DOCX);
-			buffer=new DataStream[1];
+			buffer=new StreamBase[1];
 			buffer[0]=memoryStream;
 			break;
 		case HTML:
 			getDocumentOrCreate().saveToHtml(startIndex, endIndex, memoryStream);
-			buffer=new DataStream[1];
+			buffer=new StreamBase[1];
 			buffer[0]=memoryStream;
 			break;
 		default:
@@ -563,7 +563,7 @@ public class PdfDocument implements Cloneable, Printable {
 	/**
 	 * @see com.spire.pdf.PdfDocument#PdfDocument(java.io.InputStream, java.lang.String)
 	 */
-	public static PdfDocument openDocument(DataStream stream, String password) {
+	public static PdfDocument openDocument(StreamBase stream, String password) {
 		return new PdfDocument(stream, password);
 	}
 
@@ -753,10 +753,10 @@ public class PdfDocument implements Cloneable, Printable {
         }
 	}
 	
-	private void loadFlattenedStream(DataStream buffer)
+	private void loadFlattenedStream(StreamBase buffer)
 	{
 		SvgConverter conv = new SvgConverter();
-		DataStream stream = conv.convert(buffer);
+		StreamBase stream = conv.convert(buffer);
         document = new PdfDocumentWidget(stream);
         VariantConverter.castTo(document, PdfDocumentWidget.class).setAllowCreateForm(getAllowCreateForm());
         isLoaded = true;
@@ -826,10 +826,10 @@ public class PdfDocument implements Cloneable, Printable {
 	 * 根据密码把PDF文件流初始化PdfDocument对象
 	 */
 	public void loadFromStream(InputStream stream, String password) {
-		loadFromStreamWithPassword(DataStream.fromInputStream(stream), password);
+		loadFromStreamWithPassword(StreamBase.fromInputStream(stream), password);
 	}
 
-	private PdfDocument(DataStream stream, String password) {
+	private PdfDocument(StreamBase stream, String password) {
 		document = new PdfDocumentWidget(stream,password);
 		isLoaded = true;
 	}
@@ -854,7 +854,7 @@ public class PdfDocument implements Cloneable, Printable {
 	}
 
 	public PdfDocument(InputStream stream) {
-		this(DataStream.fromInputStream(stream));
+		this(StreamBase.fromInputStream(stream));
 	}
 	
 	public boolean getUseHighQualityImage() {
@@ -907,7 +907,7 @@ public class PdfDocument implements Cloneable, Printable {
 		return getDocumentOrCreate().getViewerPreferences();
 	}
 
-	private PdfDocument(DataStream stream) {
+	private PdfDocument(StreamBase stream) {
 		document = new PdfDocumentWidget(stream);
 		isLoaded = true;
 	}
@@ -964,7 +964,7 @@ public class PdfDocument implements Cloneable, Printable {
 		if (PdfDocumentBase.evaluationMode && endPageIndex > pageLimit - 1)
             endPageIndex = pageLimit;
 		
-        DataStream[] buffers = this.exportPages(startPageIndex,endPageIndex,fileFormat);
+        StreamBase[] buffers = this.exportPages(startPageIndex,endPageIndex,fileFormat);
 		ByteArrayOutputStream[] output = new ByteArrayOutputStream[buffers.length];
 		for(int i=0; i<output.length; i++){
 			output[i] = new ByteArrayOutputStream();
@@ -1051,7 +1051,7 @@ public class PdfDocument implements Cloneable, Printable {
 	private void loadFromFileName(String fileName) {
 		SvgConverter conv = new SvgConverter();
 		FileStream2 fileStream = null;
-		DataStream stream = null;
+		StreamBase stream = null;
 		try {
 		fileStream = new FileStream2(fileName,3,1);
 		stream = conv.convert(fileStream);
@@ -1158,7 +1158,7 @@ public class PdfDocument implements Cloneable, Printable {
 	/**
 	 * 把PDF文件流初始化PdfDocument对象
 	 */
-	public void loadFromStreamWithPassword(DataStream buffer, String password) {
+	public void loadFromStreamWithPassword(StreamBase buffer, String password) {
 		document = new PdfDocumentWidget(buffer,password);			
 		isLoaded = true;
 	}
@@ -1458,7 +1458,7 @@ public class PdfDocument implements Cloneable, Printable {
 		if (PdfDocumentBase.evaluationMode) {
 			trimPageSize();
 		}
-		DataStream file = FileExistence.openFile(fileName);
+		StreamBase file = FileExistence.openFile(fileName);
 		ContextHolder holder = ConfigManager.getInstance().getContext();
     	ConfigManager.getInstance().setContext(ContextHolder.createDefault());	
 		XpsConverter reader = new XpsConverter(useHighQualityImage);
@@ -1481,7 +1481,7 @@ public class PdfDocument implements Cloneable, Printable {
 		return renderPageImageDpi(pageIndex, type, dpiX, dpiY).getImage();
 	}
 
-	public static PdfDocumentBase mergeStreams(DataStream[] streams) {
+	public static PdfDocumentBase mergeStreams(StreamBase[] streams) {
 		return PdfDocumentBase.mergeStreams(streams);
 	}
 
@@ -1501,7 +1501,7 @@ public class PdfDocument implements Cloneable, Printable {
 	 */
 	public void saveToStream(OutputStream stream, FileFormat format) {
 		this.trimPages();
-		DataStream memStream = new ByteBuffer2();
+		StreamBase memStream = new ByteBuffer2();
 		switch (format)
 		{
 		case PDF:

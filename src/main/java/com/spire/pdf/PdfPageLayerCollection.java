@@ -17,7 +17,7 @@ import com.spire.pdf.packages.OptionalContentManager;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PdfBoolean;
-import com.spire.pdf.packages.SeekableStream;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.CodePage2;
@@ -225,7 +225,7 @@ public class PdfPageLayerCollection extends PdfCollection
     return pDoc.trailer;
   }
 
-  public void writeContents(SeekableStream stream)
+  public void writeContents(StreamBase stream)
   {
     PdfPageWidget pageBase = VariantConverter.castTo(page, PdfPageWidget.class);
 

@@ -33,7 +33,7 @@ import com.spire.pdf.packages.PooledItem;
 import com.spire.pdf.packages.PooledItemArray;
 import com.spire.pdf.packages.RasterBitmap;
 import com.spire.pdf.packages.ResourceEntry;
-import com.spire.pdf.packages.SeekableStream;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.StreamKind;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.TextEncoder;
@@ -67,7 +67,7 @@ public class PdfBitmap extends PdfImage {
     private ColorMode colorMode;
     private int bitsPerComponent;
     private ImageBase mask;
-    private SeekableStream sourceStream;
+    private StreamBase sourceStream;
     private int flags;
     private boolean isMask;
     private boolean saveHighQuality = false;
@@ -125,7 +125,7 @@ public class PdfBitmap extends PdfImage {
      * @param stream              The stream.
      * @param isSaveHighQuality
      */
-    public static PdfBitmap fromStream(SeekableStream stream, boolean isSaveHighQuality) {
+    public static PdfBitmap fromStream(StreamBase stream, boolean isSaveHighQuality) {
         return new PdfBitmap(stream, isSaveHighQuality);
     }
 
@@ -135,7 +135,7 @@ public class PdfBitmap extends PdfImage {
      * @param stream          The stream.
      * @param saveHighQuality saveHighQuality
      */
-    private PdfBitmap(SeekableStream stream, boolean saveHighQuality) {
+    private PdfBitmap(StreamBase stream, boolean saveHighQuality) {
         this(RasterBitmap.decodeStream(readSource(stream)));
         this.saveHighQuality = saveHighQuality;
     }
@@ -145,7 +145,7 @@ public class PdfBitmap extends PdfImage {
      *
      * @param stream The stream.
      */
-    public static PdfBitmap fromStream(SeekableStream stream) {
+    public static PdfBitmap fromStream(StreamBase stream) {
         return new PdfBitmap(stream);
     }
 
@@ -155,7 +155,7 @@ public class PdfBitmap extends PdfImage {
      *
      * @param stream The stream.
      */
-    private PdfBitmap(SeekableStream stream) {
+    private PdfBitmap(StreamBase stream) {
         this(RasterBitmap.decodeStream(readSource(stream)));
     }
 

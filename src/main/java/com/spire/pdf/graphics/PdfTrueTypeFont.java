@@ -13,7 +13,7 @@ import com.spire.pdf.packages.CustomFontSource;
 import com.spire.pdf.packages.EmbeddedFontWriter;
 import com.spire.pdf.packages.FontEngine;
 import com.spire.pdf.packages.FontEngineFactory;
-import com.spire.pdf.packages.SeekableStream;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.FontKind;
 import com.spire.pdf.packages.FontManager;
 import com.spire.pdf.packages.FontMetrics2;
@@ -54,7 +54,7 @@ public class PdfTrueTypeFont extends PdfFontBase
         return unicode;
     }
 
-    private SeekableStream fontFileData;
+    private StreamBase fontFileData;
 
     public static Charset ansiCharset;
 
@@ -146,7 +146,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param fontStream Font stream.
      * @param style Font style.
      **/
-    private void initFromStream(SeekableStream fontStream, EnumSet<PdfFontStyle> style)
+    private void initFromStream(StreamBase fontStream, EnumSet<PdfFontStyle> style)
     {
         if (fontStream == null)
         {
@@ -160,7 +160,7 @@ public class PdfTrueTypeFont extends PdfFontBase
                 e.printStackTrace();
             }
         }
-        SeekableStream tmpStream = null;
+        StreamBase tmpStream = null;
         ByteBuffer2 foutstream = new ByteBuffer2();
         byte[] buffer = new byte[(int)fontStream.length()];
         int read = 0;
@@ -443,7 +443,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param xpsFontUri Font uri.
      * @return New TrueTypeFont instance.
      **/
-    public static PdfTrueTypeFont fromXpsStream(SeekableStream fontStream, float size, String xpsFontUri)
+    public static PdfTrueTypeFont fromXpsStream(StreamBase fontStream, float size, String xpsFontUri)
     {
 
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(fontStream, size, xpsFontUri);
@@ -456,7 +456,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param size Font size.
      * @return New TrueTypeFont instance.
      **/
-    public static PdfTrueTypeFont fromStream(SeekableStream fontStream, float size)
+    public static PdfTrueTypeFont fromStream(StreamBase fontStream, float size)
     {
 
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(fontStream, size);
@@ -470,7 +470,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param style Font style
      * @return New TrueTypeFont instance.
      **/
-    public static PdfTrueTypeFont fromStreamWithStyle(SeekableStream fontStream, float size, EnumSet<PdfFontStyle> style)
+    public static PdfTrueTypeFont fromStreamWithStyle(StreamBase fontStream, float size, EnumSet<PdfFontStyle> style)
     {
         
         PdfTrueTypeFont tmp = new PdfTrueTypeFont(fontStream, size, style);
@@ -483,7 +483,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param size
      * @param xpsFontUri
      **/
-    private PdfTrueTypeFont(SeekableStream fontStream, float size, String xpsFontUri)
+    private PdfTrueTypeFont(StreamBase fontStream, float size, String xpsFontUri)
     {
         super(size);
         this.unicode = true;
@@ -504,7 +504,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param fontStream
      * @param size
      **/
-    private PdfTrueTypeFont(SeekableStream fontStream, float size)
+    private PdfTrueTypeFont(StreamBase fontStream, float size)
     {
          super(size);
          this.unicode = true;
@@ -517,7 +517,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * @param size
      * @param set
      **/
-    private PdfTrueTypeFont(SeekableStream fontStream, float size, EnumSet<PdfFontStyle> set)
+    private PdfTrueTypeFont(StreamBase fontStream, float size, EnumSet<PdfFontStyle> set)
     {
          super(size);
          this.unicode = true;

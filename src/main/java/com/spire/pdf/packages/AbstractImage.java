@@ -30,7 +30,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
 
     private ImageCodec writer;
     private ImageOutputStream imageOutput = null;
-    private DataStream pendingStream = null;
+    private StreamBase pendingStream = null;
 
     /** Indexed list of image pages/frames */
     private final IndexedList pages = new IndexedList();
@@ -600,7 +600,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * @param format Image type
      */
 
-    private void writeSimple(DataStream stream, TypeCode format) {
+    private void writeSimple(StreamBase stream, TypeCode format) {
         writeFormat(stream, format, false);
     }
 
@@ -655,7 +655,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * @return AbstractImage
      */
 
-    public static AbstractImage fromStream(DataStream stream) {
+    public static AbstractImage fromStream(StreamBase stream) {
         try {
             return new BitmapImage(stream);
         } catch (ArgumentException2 ex) {
@@ -885,7 +885,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public void saveWithOptions(String file, ResourceEntry info, PooledItemArray option) {
-        DataStream stream = new FileStream2(file, 2);
+        StreamBase stream = new FileStream2(file, 2);
         writeEncoded(stream, info, option);
         if (!deferredWrite)
             stream.close();
@@ -928,7 +928,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * @return AbstractImage
      */
 
-    public static AbstractImage wrapStream(DataStream stream, boolean useEmbeds) {
+    public static AbstractImage wrapStream(StreamBase stream, boolean useEmbeds) {
         return new BitmapImage(stream, useEmbeds);
     }
 
@@ -991,7 +991,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * @param strict <em>true</em>: fail if the found encoder does not match the format; otherwise, <em>false.</em>
      */
 
-    private void writeFormat(DataStream stream, TypeCode format, boolean strict) {
+    private void writeFormat(StreamBase stream, TypeCode format, boolean strict) {
         TypeCode f = format;
 
         if (!getFormat().getId().equals(TypeCode.getMultiResolutionKind().getId()) && TypeCode.getMultiResolutionKind().getId().equals(format.getId())) {
@@ -1055,7 +1055,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * @param kind   AbstractImage type
      */
 
-    public void writeImage(DataStream stream, TypeCode kind) {
+    public void writeImage(StreamBase stream, TypeCode kind) {
         byte[] data = encodeToBytes(kind.getName().toLowerCase());
         if (data != null && data.length > 0) {
             ByteBuffer2 ms = new ByteBuffer2(data);
@@ -1076,7 +1076,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * Create a new AbstractImage container.
      */
 
-    public static AbstractImage createWrapper(DataStream stream, boolean useEmbeds, boolean checkSignature) {
+    public static AbstractImage createWrapper(StreamBase stream, boolean useEmbeds, boolean checkSignature) {
         return wrapStream(stream, useEmbeds);
     }
 
@@ -1088,7 +1088,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * @param pros   Image processing parameters.
      */
 
-    public void writeEncoded(DataStream stream, ResourceEntry enc, PooledItemArray pros) {
+    public void writeEncoded(StreamBase stream, ResourceEntry enc, PooledItemArray pros) {
         if (enc == null)
             throw new NullArgumentException(WrappedException3.unscrambleText(""), "");
 
@@ -1310,7 +1310,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * @param pros     Image processing parameters
      * @param fs       Target stream
      */
-    public abstract void encodeFrame(ImageOutputStream imageOut, ImageCodec writer, PooledItemArray pros, DataStream fs);
+    public abstract void encodeFrame(ImageOutputStream imageOut, ImageCodec writer, PooledItemArray pros, StreamBase fs);
 
     /**
      * Computes the image flags from the color model, format and resolution.

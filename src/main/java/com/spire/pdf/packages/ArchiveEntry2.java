@@ -17,7 +17,7 @@ public class ArchiveEntry2 implements Cloneable
     private String fileName;
     private EncryptionAlgorithm encryption;
     private boolean streamPending;
-    private DataStream dataStream;
+    private StreamBase dataStream;
     private CMapCollection archive;
     private long crc32;
 
@@ -60,7 +60,7 @@ public class ArchiveEntry2 implements Cloneable
         return false;
     }
 
-    private void writeDataDescriptor(DataStream outputStream)
+    private void writeDataDescriptor(StreamBase outputStream)
     {
         if (outputStream == null)
             throw new NullPointerException(ErrorStrings.getText(""));
@@ -129,7 +129,7 @@ public class ArchiveEntry2 implements Cloneable
         dataStream.seek(0);
     }
 
-    private void writeCompressedData(DataStream outputStream)
+    private void writeCompressedData(StreamBase outputStream)
     {
         long length = (dataStream != null) ? dataStream.length() : 0;
 
@@ -168,7 +168,7 @@ public class ArchiveEntry2 implements Cloneable
             boolean streamEnd = false;
             byte[] bytes = new byte[4096];
 
-            DataStream writer = archive.compressor.createEncoder(outputStream);
+            StreamBase writer = archive.compressor.createEncoder(outputStream);
 
             while (length > 0)
             {
@@ -189,7 +189,7 @@ public class ArchiveEntry2 implements Cloneable
         compressedSize = outputStream.getPosition() - position;
     }
 
-    public void writeTo(DataStream outputStream)
+    public void writeTo(StreamBase outputStream)
     {
         //
         // set type & length to zero if there is no data (stored)
@@ -239,7 +239,7 @@ public class ArchiveEntry2 implements Cloneable
         archive = null;
     }
 
-    private void writeLocalHeader(DataStream outputStream)
+    private void writeLocalHeader(StreamBase outputStream)
     {
         localHeaderOffset = (int)outputStream.getPosition();
 
@@ -314,7 +314,7 @@ public class ArchiveEntry2 implements Cloneable
         return keepCompressed;
     }
 
-    public void readCentralHeader(DataStream stream)
+    public void readCentralHeader(StreamBase stream)
     {
         // skip four header bytes
         stream.seek(stream.getPosition() + 4);
@@ -401,7 +401,7 @@ public class ArchiveEntry2 implements Cloneable
         this.archive = archive;
     }
 
-    public ArchiveEntry2(CMapCollection archive, String itemName, DataStream streamData, boolean controlStream, int attributes)
+    public ArchiveEntry2(CMapCollection archive, String itemName, StreamBase streamData, boolean controlStream, int attributes)
     {
         this(archive);
         this.fileName = itemName;
@@ -485,7 +485,7 @@ public class ArchiveEntry2 implements Cloneable
             throw new ProcessStateException(ErrorStrings.getText(""));
     }
 
-    private void readData(DataStream stream)
+    private void readData(StreamBase stream)
     {
         if (compressedSize > 0)
         {
@@ -526,7 +526,7 @@ public class ArchiveEntry2 implements Cloneable
         return compressionMethod;
     }
 
-    private void readLocalHeader(DataStream stream)
+    private void readLocalHeader(StreamBase stream)
     {
         if (stream == null)
             throw new NullPointerException("");
@@ -551,7 +551,7 @@ public class ArchiveEntry2 implements Cloneable
         stream.seek(stream.getPosition() + (fileNameLength + filenameEx));
     }
 
-    public void open(DataStream stream, boolean checkCrc)
+    public void open(StreamBase stream, boolean checkCrc)
     {
         if (stream == null)
             throw new NullPointerException("");
@@ -569,7 +569,7 @@ public class ArchiveEntry2 implements Cloneable
         readData(stream);
     }
 
-    public static DataStream copyStream(DataStream stream)
+    public static StreamBase copyStream(StreamBase stream)
     {
         if (stream == null)
             return null;
@@ -622,7 +622,7 @@ public class ArchiveEntry2 implements Cloneable
         return new String(arr);
     }
 
-    public void writeCentralHeader(DataStream stream)
+    public void writeCentralHeader(StreamBase stream)
     {
         // central file header signature
         stream.write(ByteConverter.intToBytes(0x02014b50), 0, 4);
@@ -697,7 +697,7 @@ public class ArchiveEntry2 implements Cloneable
         bytes = null;
     }
 
-    public void setData(DataStream newDataStream, boolean controlStream)
+    public void setData(StreamBase newDataStream, boolean controlStream)
     {
         if (dataStream != null && this.modified)	
             dataStream.close();
@@ -714,7 +714,7 @@ public class ArchiveEntry2 implements Cloneable
         return fileName;
     }
 
-    public DataStream getDataStream()
+    public StreamBase getDataStream()
     {
         if (streamPending)
             resolvePending();

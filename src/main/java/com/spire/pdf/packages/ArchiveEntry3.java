@@ -112,7 +112,7 @@ public class ArchiveEntry3 {
 	 * 
 	 * @see #buffer.
 	 */
-	public DataStream getBuffer() {
+	public StreamBase getBuffer() {
 		return buffer;
 	}
 

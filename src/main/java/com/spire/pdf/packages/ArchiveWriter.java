@@ -32,7 +32,7 @@ public class ArchiveWriter {
      * @param entries Entries to compress.
      * @param output Destination stream.
      */
-    public static void writeEntries(List<LabeledOwner> entries, DataStream output) {
+    public static void writeEntries(List<LabeledOwner> entries, StreamBase output) {
         byte[] header = CodePage2.getDefault().encode("");
         output.write(header, 0, "".length());
         long timestamp = System.currentTimeMillis();
@@ -57,8 +57,8 @@ public class ArchiveWriter {
      * @param input Input stream.
      * @param output Output stream.
      */
-    private static void writeCompressed(DataStream input, DataStream output) {
-        DataStream compressor = new DeflaterStream(output, 0, 9, true);
+    private static void writeCompressed(StreamBase input, StreamBase output) {
+        StreamBase compressor = new DeflaterStream(output, 0, 9, true);
         try {
             StreamUtils3.copyAll(input, compressor);
         } finally {
@@ -72,7 +72,7 @@ public class ArchiveWriter {
      * @param input Input stream.
      * @param output Output stream.
      */
-    private static void writeBuffered(DataStream input, DataStream output) {
+    private static void writeBuffered(StreamBase input, StreamBase output) {
         ByteBuffer2 buffer = new ByteBuffer2();
         try {
             writeCompressed(input, buffer);
@@ -91,7 +91,7 @@ public class ArchiveWriter {
      * @param paths Files to include.
      * @param output Destination stream.
      */
-    public static void writeArchive(String[] paths, DataStream output) {
+    public static void writeArchive(String[] paths, StreamBase output) {
         List<LabeledOwner> entries = new ArrayList<LabeledOwner>();
         for (String path : paths) {
             FileStream2 fileStream = FileHelper.openRead(path);

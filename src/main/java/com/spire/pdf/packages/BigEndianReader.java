@@ -6,9 +6,9 @@ package com.spire.pdf.packages;
  * Java type. Reading past the end of the stream throws IllegalStateException.
  */
 public class BigEndianReader {
-    private final SeekableStream source;
+    private final StreamBase source;
 
-    public BigEndianReader(SeekableStream source) {
+    public BigEndianReader(StreamBase source) {
         if (source == null) {
             throw new NullPointerException("source");
         }
@@ -16,27 +16,27 @@ public class BigEndianReader {
     }
 
     /** The stream read from; its position is the reader's position. */
-    public SeekableStream getSource() {
+    public StreamBase getSource() {
         return source;
     }
 
-    public SeekableStream getBaseStream() {
+    public StreamBase getBaseStream() {
         return source;
     }
 
-    public SeekableStream getStream() {
+    public StreamBase getStream() {
         return source;
     }
 
-    public SeekableStream stream() {
+    public StreamBase stream() {
         return source;
     }
 
-    public SeekableStream getInputStream() {
+    public StreamBase getInputStream() {
         return source;
     }
 
-    public SeekableStream getByteBuffer() {
+    public StreamBase getByteBuffer() {
         return source;
     }
 

@@ -13,7 +13,7 @@ public class BigEndianWriter {
     private final byte[] scratch = new byte[8];
 
     /**
-     * @param stream the stream written to: a {@link SeekableStream}, a {@link DataStream} or an
+     * @param stream the stream written to: a {@link StreamBase}, a {@link StreamBase} or an
      *               {@link OutputStream}
      */
     public BigEndianWriter(Object stream) {
@@ -23,23 +23,23 @@ public class BigEndianWriter {
         this.stream = stream;
     }
 
-    public DataStream getStream() {
-        return (DataStream) stream;
+    public StreamBase getStream() {
+        return (StreamBase) stream;
     }
 
     public ByteBuffer2 getByteBuffer() {
         return (ByteBuffer2) stream;
     }
 
-    public SeekableStream stream() {
-        return (SeekableStream) stream;
+    public StreamBase stream() {
+        return (StreamBase) stream;
     }
 
     public void write(byte[] buffer, int offset, int count) {
-        if (stream instanceof SeekableStream) {
-            ((SeekableStream) stream).write(buffer, offset, count);
-        } else if (stream instanceof DataStream) {
-            ((DataStream) stream).write(buffer, offset, count);
+        if (stream instanceof StreamBase) {
+            ((StreamBase) stream).write(buffer, offset, count);
+        } else if (stream instanceof StreamBase) {
+            ((StreamBase) stream).write(buffer, offset, count);
         } else if (stream instanceof OutputStream) {
             try {
                 ((OutputStream) stream).write(buffer, offset, count);

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.math.BigInteger;
 
 public interface BigIntegerCodec {
-    void writeTo(DataStream stream);
-    BigInteger readValue(DataStream stream);
+    void writeTo(StreamBase stream);
+    BigInteger readValue(StreamBase stream);
     int getLength();
 }

@@ -6,7 +6,7 @@ public class BmpEncoder implements RasterSink {
    private byte[][] pixelPlanes;
    public boolean alphaEnabled;
    private int rowStride;
-   private SeekableStream outputStream;
+   private StreamBase outputStream;
 
    private void writeInfoHeader(int bitsPerPixel, int colorMapEntries, byte[] header) {
       putInt16(header, 0, header.length);
@@ -113,7 +113,7 @@ public class BmpEncoder implements RasterSink {
 
    }
 
-   public BmpEncoder(SeekableStream outputStream) {
+   public BmpEncoder(StreamBase outputStream) {
       this.outputStream = outputStream;
    }
 
@@ -240,7 +240,7 @@ public class BmpEncoder implements RasterSink {
    }
 
    @Override
-   public SeekableStream getOutputStream() {
+   public StreamBase getOutputStream() {
       return this.outputStream;
    }
 

@@ -24,7 +24,7 @@ public class Brush7 extends AbstractImage {
     private boolean pageStale;
 
     /** Reads a metafile from the stream, from its start. */
-    public Brush7(SeekableStream stream) {
+    public Brush7(StreamBase stream) {
         this(Metafile.fromBytes(readAll(stream)));
     }
 
@@ -107,7 +107,7 @@ public class Brush7 extends AbstractImage {
 
     /** Writes the metafile's records, as they are, to the output. */
     @Override
-    public void encodeFrame(final ImageOutputStream imageOut, ImageCodec writer, PooledItemArray pros, DataStream fs) {
+    public void encodeFrame(final ImageOutputStream imageOut, ImageCodec writer, PooledItemArray pros, StreamBase fs) {
         try {
             content.writeTo(new OutputStream() {
                 @Override
@@ -138,7 +138,7 @@ public class Brush7 extends AbstractImage {
         return image;
     }
 
-    private static byte[] readAll(SeekableStream stream) {
+    private static byte[] readAll(StreamBase stream) {
         stream.seek(0L, 0);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];

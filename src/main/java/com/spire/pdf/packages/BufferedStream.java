@@ -128,7 +128,7 @@ public final class BufferedStream extends StreamBase {
     }
 
     @Override
-    public boolean canRead() {
+    public boolean isOpen() {
         return this.target.canRead();
     }
 
@@ -142,7 +142,7 @@ public final class BufferedStream extends StreamBase {
     }
 
     @Override
-    public void dispose(boolean disposing) {
+    public void close(boolean disposing) {
         if (this.closed) {
             return;
         }
@@ -176,7 +176,7 @@ public final class BufferedStream extends StreamBase {
     }
 
     @Override
-    public int read(@NotNull @Nullable byte[] b, int offset, int count) {
+    public int readBytes(@NotNull @Nullable byte[] b, int offset, int count) {
         if (b == null) {
             throw new NullArgumentException(ErrorBarSeries.decode(""));
         }
@@ -242,7 +242,7 @@ public final class BufferedStream extends StreamBase {
     }
 
     @Override
-    public long getLength() {
+    public long remaining() {
         this.flush();
         return this.target.getLength();
     }

@@ -17,7 +17,7 @@ public class BufferedTextWriter extends TextWriter2
      * 
      * A writer backed by the null stream.
      */
-    public static BufferedTextWriter DEFAULT_WRITER = new BufferedTextWriter(DataStream.NULL_STREAM,
+    public static BufferedTextWriter DEFAULT_WRITER = new BufferedTextWriter(StreamBase.NULL_STREAM,
             CodePage2.getReplacementEncoding(), 1);
 
     private static final int MIN_BUFFER_SIZE = 256;
@@ -53,11 +53,11 @@ public class BufferedTextWriter extends TextWriter2
 
     /***
      * 
-     * @param stream The DataStream to write to.
+     * @param stream The StreamBase to write to.
      * @param encoding The character encoding.
      * @param bufferSize The buffer size.
      */
-    public BufferedTextWriter(DataStream stream, CodePage2 encoding,
+    public BufferedTextWriter(StreamBase stream, CodePage2 encoding,
             int bufferSize) 
     {
         {
@@ -110,10 +110,10 @@ public class BufferedTextWriter extends TextWriter2
 
     /***
      * 
-     * @param stream the DataStream to write to.
+     * @param stream the StreamBase to write to.
      * @param encoding The character encoding.
      */
-    public BufferedTextWriter(DataStream stream, CodePage2 encoding) 
+    public BufferedTextWriter(StreamBase stream, CodePage2 encoding) 
     {
 
         this(stream, encoding, 1024);
@@ -121,9 +121,9 @@ public class BufferedTextWriter extends TextWriter2
 
     /***
      * 
-     * @param stream the DataStream to write to.
+     * @param stream the StreamBase to write to.
      */
-    public BufferedTextWriter(DataStream stream) 
+    public BufferedTextWriter(StreamBase stream) 
     {
 
         this(stream, CodePage2.getReplacementEncoding(), 1024);
@@ -175,7 +175,7 @@ public class BufferedTextWriter extends TextWriter2
      * 
      * Gets the underlying stream that interfaces with a backing store.
      */
-    public DataStream getStream() 
+    public StreamBase getStream() 
     {
         return this.stream;
     }
@@ -389,7 +389,7 @@ public class BufferedTextWriter extends TextWriter2
         }
     }
 
-    private DataStream stream;
+    private StreamBase stream;
 
     private byte[] byteBuffer;
 

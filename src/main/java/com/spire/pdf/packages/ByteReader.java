@@ -31,7 +31,7 @@ public class ByteReader {
     /**
      * Reads the whole profile from the stream and parses its header.
      */
-    public void load(DataStream stream) {
+    public void load(StreamBase stream) {
         if (stream == null) {
             throw new NullArgumentException("stream");
         }

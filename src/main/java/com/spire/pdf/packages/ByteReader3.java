@@ -6,14 +6,14 @@ package com.spire.pdf.packages;
  */
 public class ByteReader3 {
 
-    private final SeekableStream stream;
+    private final StreamBase stream;
     private final long offset;
 
     /**
      * @param stream the stream holding the font data
      * @param offset where the font data starts in the stream
      */
-    public ByteReader3(SeekableStream stream, long offset) {
+    public ByteReader3(StreamBase stream, long offset) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }

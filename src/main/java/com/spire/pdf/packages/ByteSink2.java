@@ -5,5 +5,5 @@ public interface ByteSink2 {
 
     byte[] getEncoded(boolean flag);
 
-    DataStream getStream();
+    StreamBase getStream();
 }

@@ -123,9 +123,9 @@ public class ByteStream3 extends StreamBase
         return scratch;
     }
 
-    public byte readByte()
+    public int readByte()
     {
-        return readToBuffer(1)[0];
+        return readToBuffer(1)[0] & 0xFF;
     }
 
     public short readShort()

@@ -5,7 +5,7 @@ import java.io.InputStream;
 public class ByteStreamReader
         implements Disposable {
 
-    private DataStream source;
+    private StreamBase source;
     private byte[] buffer;
     private static final boolean TRACE = false;
 
@@ -22,7 +22,7 @@ public class ByteStreamReader
         this.closed = true;
     }
 
-    public ByteStreamReader(DataStream source, CodePage2 charset) {
+    public ByteStreamReader(StreamBase source, CodePage2 charset) {
         if (source == null || charset == null) {
             throw new NullArgumentException(ErrorMessages22.message(""));
         }
@@ -175,7 +175,7 @@ public class ByteStreamReader
         return temp[0];
     }
 
-    public ByteStreamReader(DataStream source) {
+    public ByteStreamReader(StreamBase source) {
         this(source, CodePage2.getDefault());
     }
     public byte readByte() {
@@ -254,11 +254,11 @@ public class ByteStreamReader
         return decodeChars(dest, offset, charsToRead, bytesRead);
     }
 
-    public DataStream getSource() {
+    public StreamBase getSource() {
         return source;
     }
 
-    public DataStream getBaseStream() {
+    public StreamBase getBaseStream() {
         return source;
     }
 
@@ -325,7 +325,7 @@ public class ByteStreamReader
     }
 
     public void setStream(InputStream stream) {
-        this.source = DataStream.fromInputStream(stream);
+        this.source = StreamBase.fromInputStream(stream);
     }
 
     public String readString() {

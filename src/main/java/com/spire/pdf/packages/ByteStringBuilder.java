@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ByteStringBuilder extends DataStream {
+public class ByteStringBuilder extends StreamBase {
    public byte[] buffer;
    // formatted digits per value scaled by 100, filled lazily
    private static byte[][] formatCache;
@@ -21,7 +21,7 @@ public class ByteStringBuilder extends DataStream {
    public void flush() {
    }
 
-   public ByteStringBuilder writeByte(byte b) {
+   public ByteStringBuilder appendByte(byte b) {
       return this.writeByteValue(b & 255);
    }
 
@@ -38,7 +38,7 @@ public class ByteStringBuilder extends DataStream {
          }
       } else if (Math.abs(value) < 0.000015D) {
          if (buf != null) {
-            buf.writeByte((byte)48);
+            buf.appendByte((byte)48);
             return null;
          } else {
             return "";
@@ -55,14 +55,14 @@ public class ByteStringBuilder extends DataStream {
             if (value >= 1.0D) {
                if (neg) {
                   if (buf != null) {
-                     buf.writeByte((byte)45);
-                     buf.writeByte((byte)49);
+                     buf.appendByte((byte)45);
+                     buf.appendByte((byte)49);
                      return null;
                   } else {
                      return EncodedStrings.get("");
                   }
                } else if (buf != null) {
-                  buf.writeByte((byte)49);
+                  buf.appendByte((byte)49);
                   return null;
                } else {
                   return "";
@@ -72,20 +72,20 @@ public class ByteStringBuilder extends DataStream {
                int in = (int)(value * (double)i);
                if (buf != null) {
                   if (neg) {
-                     buf.writeByte((byte)45);
+                     buf.appendByte((byte)45);
                   }
 
-                  buf.writeByte((byte)48);
-                  buf.writeByte((byte)46);
-                  buf.writeByte((byte)(in / 10000 + 48));
+                  buf.appendByte((byte)48);
+                  buf.appendByte((byte)46);
+                  buf.appendByte((byte)(in / 10000 + 48));
                   if (in % 10000 != 0) {
-                     buf.writeByte((byte)(in / 1000 % 10 + 48));
+                     buf.appendByte((byte)(in / 1000 % 10 + 48));
                      if (in % 1000 != 0) {
-                        buf.writeByte((byte)(in / 100 % 10 + 48));
+                        buf.appendByte((byte)(in / 100 % 10 + 48));
                         if (in % 100 != 0) {
-                           buf.writeByte((byte)(in / 10 % 10 + 48));
+                           buf.appendByte((byte)(in / 10 % 10 + 48));
                            if (in % 10 != 0) {
-                              buf.writeByte((byte)(in % 10 + 48));
+                              buf.appendByte((byte)(in % 10 + 48));
                            }
                         }
                      }
@@ -120,7 +120,7 @@ public class ByteStringBuilder extends DataStream {
             if (intVal < cacheSize && formatCache[intVal] != null) {
                if (buf != null) {
                   if (neg) {
-                     buf.writeByte((byte)45);
+                     buf.appendByte((byte)45);
                   }
 
                   buf.appendBytes(formatCache[intVal]);
@@ -211,34 +211,34 @@ public class ByteStringBuilder extends DataStream {
                   }
 
                   if (neg) {
-                     buf.writeByte((byte)45);
+                     buf.appendByte((byte)45);
                   }
 
                   if (intVal >= 1000000) {
-                     buf.writeByte(DIGIT_BYTES[intVal / 1000000]);
+                     buf.appendByte(DIGIT_BYTES[intVal / 1000000]);
                   }
 
                   if (intVal >= 100000) {
-                     buf.writeByte(DIGIT_BYTES[intVal / 100000 % 10]);
+                     buf.appendByte(DIGIT_BYTES[intVal / 100000 % 10]);
                   }
 
                   if (intVal >= 10000) {
-                     buf.writeByte(DIGIT_BYTES[intVal / 10000 % 10]);
+                     buf.appendByte(DIGIT_BYTES[intVal / 10000 % 10]);
                   }
 
                   if (intVal >= 1000) {
-                     buf.writeByte(DIGIT_BYTES[intVal / 1000 % 10]);
+                     buf.appendByte(DIGIT_BYTES[intVal / 1000 % 10]);
                   }
 
                   if (intVal >= 100) {
-                     buf.writeByte(DIGIT_BYTES[intVal / 100 % 10]);
+                     buf.appendByte(DIGIT_BYTES[intVal / 100 % 10]);
                   }
 
                   if (intVal % 100 != 0) {
-                     buf.writeByte((byte)46);
-                     buf.writeByte(DIGIT_BYTES[intVal / 10 % 10]);
+                     buf.appendByte((byte)46);
+                     buf.appendByte(DIGIT_BYTES[intVal / 10 % 10]);
                      if (intVal % 10 != 0) {
-                        buf.writeByte(DIGIT_BYTES[intVal % 10]);
+                        buf.appendByte(DIGIT_BYTES[intVal % 10]);
                      }
                   }
 
@@ -320,7 +320,7 @@ public class ByteStringBuilder extends DataStream {
    }
 
    @Override
-   public boolean canRead() {
+   public boolean isOpen() {
       return false;
    }
 
@@ -352,7 +352,7 @@ public class ByteStringBuilder extends DataStream {
    }
 
    @Override
-   public void setStreamLength(long value) {
+   public void setLength(long value) {
    }
 
    public void reset() {
@@ -364,7 +364,7 @@ public class ByteStringBuilder extends DataStream {
       return true;
    }
 
-   public ByteStringBuilder writeBytes(byte[] bytes, int offset, int length) {
+   public ByteStringBuilder appendBytes(byte[] bytes, int offset, int length) {
       if (offset >= 0 && offset <= bytes.length && length >= 0 && offset + length <= bytes.length && offset + length >= 0) {
          if (length == 0) {
             return this;
@@ -399,10 +399,10 @@ public class ByteStringBuilder extends DataStream {
    }
 
    public ByteStringBuilder appendBytes(byte[] bytes) {
-      return this.writeBytes(bytes, 0, bytes.length);
+      return this.appendBytes(bytes, 0, bytes.length);
    }
 
-   public void writeTo(DataStream str) throws Exception {
+   public void writeTo(StreamBase str) throws Exception {
       str.write(this.buffer, 0, this.count);
    }
 
@@ -421,7 +421,7 @@ public class ByteStringBuilder extends DataStream {
    }
 
    public ByteStringBuilder appendBuffer(ByteStringBuilder buf) {
-      return this.writeBytes(buf.buffer, 0, buf.count);
+      return this.appendBytes(buf.buffer, 0, buf.count);
    }
 
    // Keeps only the low byte of each char.
@@ -495,8 +495,8 @@ public class ByteStringBuilder extends DataStream {
    }
 
    @Override
-   public void writeSingleByte(byte value) {
-      this.writeByte(value);
+   public void writeByte(byte value) {
+      this.appendByte(value);
    }
 
    public ByteStringBuilder() {
@@ -508,17 +508,17 @@ public class ByteStringBuilder extends DataStream {
    }
 
    public ByteStringBuilder appendHexByte(byte value) {
-      this.writeByte(DIGIT_BYTES[(value & 255) >> 4 & 15]);
-      return this.writeByte(DIGIT_BYTES[value & 255 & 15]);
+      this.appendByte(DIGIT_BYTES[(value & 255) >> 4 & 15]);
+      return this.appendByte(DIGIT_BYTES[value & 255 & 15]);
    }
 
    @Override
-   public long getStreamLength() {
+   public long remaining() {
       return (long)this.count;
    }
 
    @Override
-   public int read(byte[] buffer, int offset, int count) {
+   public int readBytes(byte[] buffer, int offset, int count) {
       return 0;
    }
 
@@ -530,7 +530,7 @@ public class ByteStringBuilder extends DataStream {
 
    @Override
    public void write(byte[] buffer, int offset, int count) {
-      this.writeBytes(buffer, offset, count);
+      this.appendBytes(buffer, offset, count);
    }
 
    private char[] bytesToChars(byte[] buf) {

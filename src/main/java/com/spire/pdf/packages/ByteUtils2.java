@@ -21,7 +21,7 @@ public class ByteUtils2
     }
 
     // Reads length-prefixed sub-blocks up to a zero-length block and returns their joined content.
-    public static byte[] readStreamFully(DataStream stream)
+    public static byte[] readStreamFully(StreamBase stream)
     {
         int length = 0;
         long position = stream.getPosition();
@@ -57,7 +57,7 @@ public class ByteUtils2
     }
 
     // Writes the bytes as sub-blocks of at most 255 bytes, each prefixed by its length, followed by a zero-length block.
-    public static void writeChunked(byte[] bytes, DataStream stream)
+    public static void writeChunked(byte[] bytes, StreamBase stream)
     {
         if (bytes != null)
         {

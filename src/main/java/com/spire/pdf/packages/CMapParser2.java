@@ -123,7 +123,7 @@ public class CMapParser2 {
      * @return
      */
     public static boolean isPredefinedCMap(String predifinedCMap) {
-        DataStream cmapStream = openPredefinedStream(predifinedCMap);
+        StreamBase cmapStream = openPredefinedStream(predifinedCMap);
         boolean isExist = cmapStream != null;            
         if (cmapStream != null) {                                             
             cmapStream.close();
@@ -135,11 +135,11 @@ public class CMapParser2 {
      * @param predifinedCMap
      * @return
      */
-    public static DataStream openPredefinedStream(String predifinedCMap) {
+    public static StreamBase openPredefinedStream(String predifinedCMap) {
         String path = GraphicsState7.unscramble("");
         CMapCollection collection = null;
         ArchiveEntry2 entry= null;
-        DataStream stream = ResourceLocator.getLocator().openStream(path);
+        StreamBase stream = ResourceLocator.getLocator().openStream(path);
         try {
             collection = new CMapCollection();
             collection.load(stream, false);
@@ -159,7 +159,7 @@ public class CMapParser2 {
      * Load charMap from stream. 
      * @param cmap
      */
-    public void reload(DataStream cmap) {
+    public void reload(StreamBase cmap) {
         charMap.clear();       
         parseStream(cmap);
     }
@@ -168,7 +168,7 @@ public class CMapParser2 {
      * @param cmapData
      * @param baseCMap
      */
-    public CMapParser2(DataStream cmapData, String baseCMap)
+    public CMapParser2(StreamBase cmapData, String baseCMap)
     {
         this(baseCMap);
         parseStream(cmapData);
@@ -177,7 +177,7 @@ public class CMapParser2 {
     [JP]ToUnicode CMap から取得したデータをパースします。
     [EN]The data obtained from the ToUnicode CMap are parsed.
     */
-    private void parseStream(DataStream stream) throws com.spire.ms.System.Exception {        
+    private void parseStream(StreamBase stream) throws com.spire.ms.System.Exception {        
         LineReader reader=new LineReader(stream);
         try {
             String token;
@@ -385,7 +385,7 @@ public class CMapParser2 {
      * @param isTypeEncoding
      * @param forToUnicode
      */
-    public CMapParser2(DataStream cmapDataStream, boolean isTypeEncoding, boolean forToUnicode) {
+    public CMapParser2(StreamBase cmapDataStream, boolean isTypeEncoding, boolean forToUnicode) {
         typeEncoding = false;
         isToUnicode = false;
         updateMaxLength = true;
@@ -407,7 +407,7 @@ public class CMapParser2 {
      * Parses the ToUnicode CMap stream of a font to determine a font's char mapping.
      * @param cmapDataStream
      */
-    public CMapParser2(DataStream cmapDataStream) {
+    public CMapParser2(StreamBase cmapDataStream) {
         typeEncoding = false;
         isToUnicode = false;
         updateMaxLength = true;
@@ -465,7 +465,7 @@ public class CMapParser2 {
      * @param predifinedCMap
      */
     private void loadPredefined(String predifinedCMap) {
-        DataStream cmapStream = openPredefinedStream(predifinedCMap);
+        StreamBase cmapStream = openPredefinedStream(predifinedCMap);
         try {
             if (cmapStream != null) {
                 parseStream(cmapStream);
@@ -483,7 +483,7 @@ public class CMapParser2 {
      * @param cmapData
      * @param encodingLength
      */
-    public CMapParser2(DataStream cmapData, int encodingLength) {
+    public CMapParser2(StreamBase cmapData, int encodingLength) {
         this(cmapData);
         maxCodeLength = encodingLength;
         updateMaxLength = false;
@@ -872,7 +872,7 @@ public class CMapParser2 {
     public CMapCollection loadDefaultCMap() {
         String path = HashingInputStream.decodeString("");
         CMapCollection collection = null;
-        DataStream stream = ResourceLocator.getLocator().openStream(path);
+        StreamBase stream = ResourceLocator.getLocator().openStream(path);
         try {
             collection = new CMapCollection();
             collection.load(stream, false);

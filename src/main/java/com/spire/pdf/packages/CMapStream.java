@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CMapStream extends DataStream
+public class CMapStream extends StreamBase
 {
 	private int position;
 	
@@ -19,7 +19,7 @@ public class CMapStream extends DataStream
     private byte[] buffer;
     private int length;
     private CodePage2 decoder;
-    private DataStream inner;
+    private StreamBase inner;
 
     private int readBufferedByte()
     {
@@ -50,27 +50,33 @@ public class CMapStream extends DataStream
     }
 
     @Override
-    public boolean isOpen()
+    public boolean canWrite()
     {
         return false;
     }
 
     @Override
-    public void seek(long arg0)
+    public boolean isOpen()
+    {
+        return inner.isOpen();
+    }
+
+    @Override
+    public void setPosition(long arg0)
     {
         if (arg0 < length)
             position = (int)arg0;
         else
-            inner.seek(arg0 - length);
+            inner.setPosition(arg0 - length);
     }
 
     @Override
-    public long getLength()
+    public long remaining()
     {
-        return inner.getLength();
+        return inner.remaining();
     }
 
-    private void parseHeader(DataStream stream)
+    private void parseHeader(StreamBase stream)
     {
         buffer = new byte[6];
         inner = stream;
@@ -225,7 +231,6 @@ public class CMapStream extends DataStream
 
     }
 
-    @Override
     public boolean markSupported()
     {
         return false;
@@ -252,7 +257,7 @@ public class CMapStream extends DataStream
     }
 
     @Override
-    public long peek(long arg0, int arg1)
+    public long seek(long arg0, int arg1)
     {
         int bufferLength = length - position;
 
@@ -261,13 +266,13 @@ public class CMapStream extends DataStream
             if (arg0 < (long)bufferLength)
                 return buffer[(int)((long)position + arg0)] & 255;
 
-            return inner.peek(arg0 - (long)bufferLength, arg1);
+            return inner.seek(arg0 - (long)bufferLength, arg1);
         }
 
-        return inner.peek(arg0, arg1);
+        return inner.seek(arg0, arg1);
     }
 
-    public CMapStream(DataStream stream)
+    public CMapStream(StreamBase stream)
     {
         parseHeader(stream);
     }
@@ -301,7 +306,7 @@ public class CMapStream extends DataStream
     }
 
     @Override
-    public int read(byte[] arg0, int arg1, int arg2)
+    public int readBytes(byte[] arg0, int arg1, int arg2)
     {
         if (arg2 <= length - position)
         {

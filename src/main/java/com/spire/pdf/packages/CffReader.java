@@ -60,7 +60,7 @@ public class CffReader {
         this.reader.getInputStream().seek(baseOffset + pos);
     }
 
-    public SeekableStream getInputStream() {
+    public StreamBase getInputStream() {
         return reader.getInputStream();
     }
     

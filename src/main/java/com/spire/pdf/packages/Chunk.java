@@ -6,11 +6,11 @@ package com.spire.pdf.packages;
  */
 public interface Chunk extends Result
 {
-  void writeTo(SeekableStream stream);
+  void writeTo(StreamBase stream);
 
   /** Writing a block out is the result's accept. */
   @Override
-  default void accept(SeekableStream outputStream)
+  default void accept(StreamBase outputStream)
   {
     writeTo(outputStream);
   }

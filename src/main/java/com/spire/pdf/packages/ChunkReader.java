@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ChunkReader
 {
-    private final SeekableStream source;
+    private final StreamBase source;
 
     private final byte[] buffer;
 
@@ -41,7 +41,7 @@ public class ChunkReader
         return slice;
     }
 
-    public ChunkReader(SeekableStream source, long first, long last) {
+    public ChunkReader(StreamBase source, long first, long last) {
         if (source == null) {
             throw new NullArgumentException("");
         }

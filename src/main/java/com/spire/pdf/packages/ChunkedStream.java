@@ -15,22 +15,22 @@ public class ChunkedStream extends StreamBase
   }
   private boolean finished;
   @Override
-  public boolean canRead()
+  public boolean canWrite()
   {
     return true;
   }
   @Override
-  public long length()
+  public long remaining()
   {
     throw new UnsupportedFeatureException();
   }
   @Override
-  public boolean isFlushable()
+  public boolean canSeek()
   {
     return false;
   }
   @Override
-  public void flushPending()
+  public void flush()
   {
   }
   @Override
@@ -39,7 +39,7 @@ public class ChunkedStream extends StreamBase
     throw new UnsupportedFeatureException();
   }
   @Override
-  public long advance(long offset, int at)
+  public long seek(long offset, int at)
   {
     throw new UnsupportedFeatureException();
   }
@@ -54,13 +54,13 @@ public class ChunkedStream extends StreamBase
     throw new UnsupportedFeatureException();
   }
   @Override
-  public boolean isDirect()
+  public boolean isOpen()
   {
     return false;
   }
 
   @Override
-  public int read(@NotNull @Nullable byte[] data, int offset, int length)
+  public int readBytes(@NotNull @Nullable byte[] data, int offset, int length)
   {
     throw new UnsupportedFeatureException();
   }

@@ -30,7 +30,7 @@ public class CloningDictionary extends LazyDictionary
         return obj;
     }
 
-    public CloningDictionary(DataStream source)
+    public CloningDictionary(StreamBase source)
     {
         super(source);
     }

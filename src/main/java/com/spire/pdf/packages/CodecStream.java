@@ -20,18 +20,18 @@ public class CodecStream extends StreamBase {
     }
 
     @Override
-    public boolean markSupported() {
+    public boolean canSeek() {
         return false;
     }
 
     @Override
-    public final void mark(long readLimit) {
+    public final void setLength(long readLimit) {
         throw new UnsupportedFeatureException();
     }
 
     @Override
-    public boolean available() {
-        return source.available()
+    public boolean canWrite() {
+        return source.canWrite()
                 && encoder != null;
     }
 
@@ -48,8 +48,8 @@ public class CodecStream extends StreamBase {
     }
 
     @Override
-    public boolean ready() {
-        return source.ready()
+    public boolean isOpen() {
+        return source.isOpen()
                 && decoder != null;
     }
 
@@ -63,7 +63,7 @@ public class CodecStream extends StreamBase {
     }
 
     @Override
-    public final long skip(long n) {
+    public final void setPosition(long n) {
         throw new UnsupportedFeatureException();
     }
 
@@ -72,7 +72,7 @@ public class CodecStream extends StreamBase {
     }
 
     @Override
-    public final long position() {
+    public final long getPosition() {
         throw new UnsupportedFeatureException();
     }
 
@@ -90,7 +90,7 @@ public class CodecStream extends StreamBase {
     }
 
     @Override
-    public int read(byte[] b, int off, int len) {
+    public int readBytes(byte[] b, int off, int len) {
         if (decoder == null) {
                 return source.read(b, off, len);
         }
@@ -197,7 +197,7 @@ public class CodecStream extends StreamBase {
     }
 
     @Override
-    public final long size() {
+    public final long remaining() {
         throw new UnsupportedFeatureException();
     }
 }

@@ -13,14 +13,14 @@ public class ColorSpaces
     private static final String CMYK_PROFILE_FILE = "rswop.icm";
     private static final String SRGB_PROFILE_FILE = "sRGB_v4_ICC_preference_displayclass.icc";
 
-    private static DataStream loadResource(String name)
+    private static StreamBase loadResource(String name)
     {
 	    return ResourceLoader.loadResource(Brush.decode(""), name);
     }
 
     public static StreamBinding createCmykProfile()
     {
-        DataStream profile = loadResource(CMYK_PROFILE_FILE);
+        StreamBase profile = loadResource(CMYK_PROFILE_FILE);
         return new StreamBinding(profile);
     }
 
@@ -28,7 +28,7 @@ public class ColorSpaces
     {
         ICC_Profile profile = ICC_Profile.getInstance(ICC_ColorSpace.CS_sRGB);
         byte[] profileBytes = profile.getData();
-        DataStream stream = DataStream.fromStream(new ByteArrayInputStream(profileBytes));
+        StreamBase stream = StreamBase.fromInputStream(new ByteArrayInputStream(profileBytes));
         return new StreamBinding(stream);
     }
 

@@ -6,7 +6,7 @@ public class CompressingOutputStream extends CompressingStreamBase
     private float resolution;
     private int quality;
     
-    public CompressingOutputStream(final DataStream outputStream, final CompressionType compression, final float resolution, final int quality) {
+    public CompressingOutputStream(final StreamBase outputStream, final CompressionType compression, final float resolution, final int quality) {
         super(outputStream);
         this.compression = compression;
         this.resolution = resolution;

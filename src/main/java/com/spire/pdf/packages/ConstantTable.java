@@ -286,7 +286,7 @@ public class ConstantTable
         if (path == null) {
             throw new ArgumentNullError(AsnFormatText.decode(""));
         }
-        DataStream stream = FileStreams.create(path);
+        StreamBase stream = FileStreams.create(path);
         try {
             byte[] encoded = encode();
             stream.write(encoded, 0, encoded.length);

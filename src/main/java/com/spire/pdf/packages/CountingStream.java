@@ -7,13 +7,18 @@ public class CountingStream extends StreamBase {
 	private long bytesRead;
 
 	@Override
-	public boolean isEof() {
-		return this.delegate.isEof();
+	public boolean canSeek() {
+		return this.delegate.canSeek();
 	}
 
 	@Override
-	public void rewind() {
-		this.delegate.rewind();
+	public boolean canWrite() {
+		return this.delegate.canWrite();
+	}
+
+	@Override
+	public void flush() {
+		this.delegate.flush();
 	}
 
 	public void consume(long length) {
@@ -48,19 +53,19 @@ public class CountingStream extends StreamBase {
 	}
 
 	@Override
-	public void truncate(long length) {
-		this.delegate.truncate(length);
+	public void setLength(long length) {
+		this.delegate.setLength(length);
 	}
 
 	@Override
-	public void pushBytes(byte[] buffer, int offset, int count) {
-		this.delegate.pushBytes(buffer, offset, count);
+	public void write(byte[] buffer, int offset, int count) {
+		this.delegate.write(buffer, offset, count);
 		this.remaining += count;
 	}
 
 	@Override
-	public int read(byte[] buffer, int offset, int count) {
-		int outgoing = this.delegate.read(buffer, offset, count);
+	public int readBytes(byte[] buffer, int offset, int count) {
+		int outgoing = this.delegate.readBytes(buffer, offset, count);
 		this.bytesRead += outgoing;
 		return outgoing;
 	}
@@ -71,8 +76,8 @@ public class CountingStream extends StreamBase {
 	}
 
 	@Override
-	public long length() {
-		return this.delegate.length();
+	public long remaining() {
+		return this.delegate.remaining();
 	}
 
 	@Override
@@ -81,7 +86,7 @@ public class CountingStream extends StreamBase {
 	}
 
 	@Override
-	public void skipBytes(long delta) {
+	public void setPosition(long delta) {
 		this.delegate.seek(delta, 0);
 	}
 }

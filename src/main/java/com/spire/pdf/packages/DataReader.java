@@ -7,7 +7,7 @@ import com.spire.ms.System.DateTime;
  */
 public class DataReader {
 
-    private SeekableStream stream;
+    private StreamBase stream;
 
     private FontStreamSource streamSource;
 

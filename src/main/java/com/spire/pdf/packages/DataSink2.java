@@ -8,7 +8,7 @@ public interface DataSink2 {
 
 	void put(String name, byte[] data);
 
-	void attach(DataStream stream);
+	void attach(StreamBase stream);
 
 	byte[] getBytes();
 }

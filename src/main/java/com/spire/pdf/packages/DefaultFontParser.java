@@ -14,7 +14,7 @@ public class DefaultFontParser implements FontParser
     private void parseFontFile() throws Exception {
         String name = "";
         {
-            SeekableStream inputStream = (fontStream).openStream();
+            StreamBase inputStream = (fontStream).openStream();
             try {
                 inputStream.seek(0);
                 byte[] buffer;

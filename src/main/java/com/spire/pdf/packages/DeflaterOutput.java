@@ -9,7 +9,7 @@ import java.util.zip.Deflater;
  */
 public final class DeflaterOutput {
 
-    private final SeekableStream target;
+    private final StreamBase target;
     private final Deflater deflater;
     private final byte[] chunk = new byte[4096];
     private final byte[] single = new byte[1];
@@ -19,7 +19,7 @@ public final class DeflaterOutput {
      * @param target where the zlib data goes
      * @param level  compression level 0-9
      */
-    public DeflaterOutput(SeekableStream target, int level) {
+    public DeflaterOutput(StreamBase target, int level) {
         if (target == null)
             throw new IllegalArgumentException("target");
         this.target = target;

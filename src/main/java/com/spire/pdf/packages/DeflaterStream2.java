@@ -8,7 +8,7 @@ public class DeflaterStream2 extends CompressingStreamBase
    //#endregion
 
    //#region Constructors
-   public DeflaterStream2(SeekableStream stream)
+   public DeflaterStream2(StreamBase stream)
    {
       super(stream);
    }

@@ -85,8 +85,8 @@ public class DocumentContent
 
         if (entryIndex == -1)
         {
-            DataStream ms = new ByteBuffer2();
-            final DataStream dataStream = font.getFile().getStream().openStream();
+            StreamBase ms = new ByteBuffer2();
+            final StreamBase dataStream = font.getFile().getStream().openStream();
 
             try {
                 final ArchiveHeader header = TrueTypeFontParser.parseFont(dataStream, dataStream.length());

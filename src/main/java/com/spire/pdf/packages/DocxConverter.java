@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class DocxConverter
 {
-   public static void convert(DataStream docStream, DataStream docxStream) throws Exception
+   public static void convert(StreamBase docStream, StreamBase docxStream) throws Exception
    {
       PdfDocumentFile pdfModel = new PdfDocumentFile();
       pdfModel.readDocument(docStream);
@@ -11,7 +11,7 @@ public class DocxConverter
       writeDocument(doc, docxStream);
    }
 
-   public static void writeDocument(Document2 document, DataStream docxStream) throws Exception
+   public static void writeDocument(Document2 document, StreamBase docxStream) throws Exception
    {
       NamespaceHolder.getInstance().setVariant(SettingKeys.DOCX);
       OpcPackage opcPackage = new OpcPackage();

@@ -54,7 +54,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     /**
      * Raw font file stream backing the writer.
      */
-    private SeekableStream fontFile;
+    private StreamBase fontFile;
 
     /**
      * Size used when measuring text.
@@ -262,7 +262,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * @param fontSize the size
      * @param fontType the font type
      */
-    public EmbeddedFontWriter(SeekableStream fontFile, float fontSize, TrueTypeFontType fontType) {
+    public EmbeddedFontWriter(StreamBase fontFile, float fontSize, TrueTypeFontType fontType) {
         if (fontFile == null)
             throw new NullPointerException("font");
         this.fontFile = fontFile;
@@ -343,7 +343,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
                 && parser.hasTable("loca")) {
             bytes = parser.subsetFont(usedGlyphs);
         } else {
-            SeekableStream fontStream = createFontFileStream().getSource();
+            StreamBase fontStream = createFontFileStream().getSource();
             bytes = new byte[(int) fontStream.getLength()];
             fontFileStream.setPrimitive("Length1", new PdfNumber(bytes.length));
             fontStream.readBytes(bytes, 0, (int) fontStream.getLength() - 1);
@@ -579,7 +579,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             bufferStream.readBytes(data, 0, data.length);
             bufferStream.dispose();
         } else {
-            SeekableStream stream = slot.getFontSource().getStream();
+            StreamBase stream = slot.getFontSource().getStream();
             data = new byte[(int) stream.getLength()];
             stream.readBytes(data, 0, data.length);
 
@@ -594,11 +594,11 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
 
     /**
      * Creates a ByteBuffer2 for reading the font, either from the font data in a
-     * {@link ByteBuffer2}, from the provided {@link SeekableStream}, or from a
+     * {@link ByteBuffer2}, from the provided {@link StreamBase}, or from a
      * {@link FileStream2} opened on the font file path.
      */
     private ByteBuffer2 createFontFileStream() {
-        SeekableStream source = null;
+        StreamBase source = null;
         if (font != null)
             source = new ByteBuffer2(loadFontBytes(font));
         else if (fontFile != null)
@@ -971,7 +971,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         return font;
     }
 
-    private void loadParserFromStream(SeekableStream fontFile) {
+    private void loadParserFromStream(StreamBase fontFile) {
         ByteBuffer2 bufferStream = new ByteBuffer2(fontFile, TrueTypeFontParser.DEFAULT_BUFFER_SIZE);
         try {
             parser = new TrueTypeFontParser(bufferStream);

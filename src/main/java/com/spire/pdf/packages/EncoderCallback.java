@@ -39,7 +39,7 @@ public class EncoderCallback implements StreamWriter4
   }
 
   @Override
-  public SeekableStream getOutput() {
+  public StreamBase getOutput() {
       return null;
   }
 

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 
 public class EotToTtfConverter
 {
-    public void convert(SeekableStream eotStream, SeekableStream ttfStream)
+    public void convert(StreamBase eotStream, StreamBase ttfStream)
             throws Exception
     {
         eotStream.seek(0L);

@@ -16,7 +16,7 @@ public final class FileExistence {
     }
 
     /** Opens an existing file for reading. */
-    public static DataStream openFile(String path) {
+    public static StreamBase openFile(String path) {
         return new BigEndianRandomAccessFile(path, "r");
     }
 

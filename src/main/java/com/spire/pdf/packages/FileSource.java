@@ -24,7 +24,7 @@ public class FileSource extends FontStreamSource {
     }
 
     @Override
-    public SeekableStream getStream() {
+    public StreamBase getStream() {
         synchronized (this) {
             if (data == null) {
                 try {

@@ -179,7 +179,6 @@ public class FileStream2 extends StreamBase
 		opened = true;
 	}
 
-	@Override
 	public int available()
 
 	{
@@ -229,13 +228,13 @@ public class FileStream2 extends StreamBase
 	}
 
 	@Override
-	public void enqueue(AsyncResult result) {
+	public void transferTo(PdfFuture result) {
 		if (result == null)
 
 			throw new NullArgumentException(PasswordEncryptorBuilder.decodeText(""));
 
 		else {
-			super.enqueue(result);
+			super.transferTo(result);
 			return;
 		}
 	}
@@ -256,13 +255,13 @@ public class FileStream2 extends StreamBase
 	}
 
 	@Override
-	public int indexOf(AsyncResult result) {
+	public int drainTo(PdfFuture result) {
 		if (result == null)
 
 			throw new NullArgumentException(PasswordEncryptorBuilder.decodeText(""));
 		else
 
-			return super.indexOf(result);
+			return super.drainTo(result);
 	}
 
 	public String getFilePath() {
@@ -270,7 +269,7 @@ public class FileStream2 extends StreamBase
 	}
 
 	@Override
-	public long getLength()
+	public long remaining()
 
 	{
 		if (closed)
@@ -308,8 +307,14 @@ public class FileStream2 extends StreamBase
 		return opened;
 	}
 
+	/** The file can seek while it is open. */
 	@Override
-	public AsyncResult readAsync(byte buffer[], int offset, int count, AsyncCallback2 callback, Object state) {
+	public boolean canSeek() {
+		return isOpen();
+	}
+
+	@Override
+	public PdfFuture pull(byte buffer[], int offset, int count, AsyncCallback2 callback, Object state) {
 		if (buffer == null)
 
 			throw new NullArgumentException(StringHelperThree.decodeLabel(""));
@@ -332,7 +337,7 @@ public class FileStream2 extends StreamBase
 		}
 		else
 		{
-			return super.readAsync(buffer, offset, count, callback, state);
+			return super.pull(buffer, offset, count, callback, state);
 		}
 	}
 
@@ -469,7 +474,7 @@ public class FileStream2 extends StreamBase
 	}
 
 	@Override
-	public AsyncResult writeAsync(byte buffer[], int offset, int count, AsyncCallback2 callback, Object state) {
+	public PdfFuture fetch(byte buffer[], int offset, int count, AsyncCallback2 callback, Object state) {
 		if (buffer == null)
 
 			throw new NullArgumentException(PasswordEncryptorBuilder.decodeText(""));
@@ -492,7 +497,7 @@ public class FileStream2 extends StreamBase
 
 		else
 
-			return super.writeAsync(buffer, offset, count, callback, state);
+			return super.fetch(buffer, offset, count, callback, state);
 	}
 
 	@Override
@@ -512,7 +517,7 @@ public class FileStream2 extends StreamBase
 	}
 
 	@Override
-	public void writeBytes(byte buffer[], int offset, int count) {
+	public void write(byte buffer[], int offset, int count) {
 		if (buffer == null)
 
 			throw new NullArgumentException(PasswordEncryptorBuilder.decodeText(""), StringHelperThree.decodeLabel(""));

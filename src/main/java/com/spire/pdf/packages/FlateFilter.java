@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class FlateFilter extends AbstractFilter {
     @Override
-    public CompressingStreamBase createEncoder(SeekableStream output) {
+    public CompressingStreamBase createEncoder(StreamBase output) {
 
         return new DeflaterStream2(output);
     }

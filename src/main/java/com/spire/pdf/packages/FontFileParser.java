@@ -13,7 +13,7 @@ public class FontFileParser {
 
     public TableRecord[] tables;
 
-    public void read(SeekableStream fontFileStream) throws Exception {
+    public void read(StreamBase fontFileStream) throws Exception {
         BinaryReader binaryReader = new BinaryReader(fontFileStream);
         this.sfntVersion = binaryReader.readUnsignedInt();
         // Font collection: seek to the offset stored at position 12 and read the font header there.

@@ -720,7 +720,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
             fontStreamSource = this.filterContext.getFlag()
                     ? this.primaryFontStream.getStreamSource()
                     : this.secondaryFontStream.getStreamSource();
-            SeekableStream rars =
+            StreamBase rars =
                     fontStreamSource.openStream();
 
             try {
@@ -767,7 +767,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
             fontStreamSource = this.fontFile3Stream.getStreamSource();
         }
         if (fontStreamSource != null) {
-            SeekableStream rars =
+            StreamBase rars =
                     fontStreamSource.openStream();
 
             try {

@@ -9,12 +9,12 @@ public abstract class FontStreamSource {
     /**
      * @return a new stream over the font data
      */
-    public abstract SeekableStream getStream();
+    public abstract StreamBase getStream();
 
     /**
      * A new stream over the font data (the same as {@link #getStream()}).
      */
-    public SeekableStream openStream() {
+    public StreamBase openStream() {
         return getStream();
     }
 

@@ -15,7 +15,7 @@ public final class HashHelper {
       return bb.toByteArray();
    }
 
-   public static int decodeTo(String input, DataStream output) {
+   public static int decodeTo(String input, StreamBase output) {
       return codec.decodeString(input, output);
    }
 
@@ -34,11 +34,11 @@ public final class HashHelper {
       return bb.toByteArray();
    }
 
-   public static int encodeTo(byte[] input, DataStream output) {
+   public static int encodeTo(byte[] input, StreamBase output) {
       return codec.encode(input, 0, input.length, output);
    }
 
-   public static int encodeRangeTo(byte[] input, int offset, int length, DataStream output) {
+   public static int encodeRangeTo(byte[] input, int offset, int length, StreamBase output) {
       return codec.encode(input, offset, length, output);
    }
 

@@ -143,7 +143,7 @@ public class Image2 extends DataLabel implements Cloneable {
         jpegFormat = isJpegData(this.imageBytes);
     }
 
-    public static Image2 loadFromStream(FloatPoint origin, FloatSize imageSize, DataStream imageStream) {
+    public static Image2 loadFromStream(FloatPoint origin, FloatSize imageSize, StreamBase imageStream) {
         byte[] imageBytes = StringUtils2.readAllBytes(imageStream);
         return new Image2(origin, imageSize, imageBytes);
     }

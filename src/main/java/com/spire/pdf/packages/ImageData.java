@@ -34,7 +34,7 @@ public final class ImageData {
         componentCount = value;
     }
 
-    public void writeTo(DataStream output) {
+    public void writeTo(StreamBase output) {
         getEncodedStream().writeTo(output);
     }
 
@@ -126,7 +126,7 @@ public final class ImageData {
         return rawStream;
     }
 
-    public void writeEncoded(DataStream output, ImageOptions parameters) throws Exception {
+    public void writeEncoded(StreamBase output, ImageOptions parameters) throws Exception {
         encode(parameters);
         getRawStream().writeTo(output);
     }
@@ -266,7 +266,7 @@ public final class ImageData {
         }
     }
 
-    public ImageData(DataStream imageData) {
+    public ImageData(StreamBase imageData) {
         loadImage(imageData);
     }
 
@@ -278,12 +278,12 @@ public final class ImageData {
         return encodedStream;
     }
 
-    public void writeDefault(DataStream output) throws Exception {
+    public void writeDefault(StreamBase output) throws Exception {
         ImageOptions defaultParameters = new ImageOptions();
         writeEncoded(output, defaultParameters);
     }
 
-    private boolean readHeader(DataStream imageData) {
+    private boolean readHeader(StreamBase imageData) {
         if (imageData == null) {
             return false;
         }
@@ -307,7 +307,7 @@ public final class ImageData {
         return false;
     }
 
-    private void loadImage(DataStream imageData) {
+    private void loadImage(StreamBase imageData) {
         if (imageData == null) {
             throw new NullPointerException(ErrorMessages32.getMessage(""));
         }

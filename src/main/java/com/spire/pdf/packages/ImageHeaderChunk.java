@@ -40,7 +40,7 @@ public class ImageHeaderChunk extends AbstractFlagHolder {
     }
 
     @Override
-    public void writeTo(SeekableStream stream) {
+    public void writeTo(StreamBase stream) {
         byte[] block = new byte[] {
                 HEADER_BYTE, (byte) LABEL, (byte) BLOCK_SIZE, flags,
                 (byte) (delay & 0xFF), (byte) ((delay >> 8) & 0xFF), index, 0 };

@@ -34,7 +34,7 @@ public class ImageUtils {
         }
     }
 
-    public static boolean isJpeg(SeekableStream stream) {
+    public static boolean isJpeg(StreamBase stream) {
         DataReader reader = new DataReader(stream);
         return (reader.readUnsignedShort() & 0xFFFF & 0xFFFFFFFFL) == 0xD8FF ? true : false;
     }
@@ -50,7 +50,7 @@ public class ImageUtils {
         }
     }
 
-    public static boolean isGif(SeekableStream stream) {
+    public static boolean isGif(StreamBase stream) {
         DataReader reader = new DataReader(stream);
         int signature = reader.readInt() & 0x00FFFFFF;
         return signature == 0x464947 ? true : false;
@@ -78,7 +78,7 @@ public class ImageUtils {
         }
     }
 
-    public static boolean isBmp(SeekableStream stream) {
+    public static boolean isBmp(StreamBase stream) {
         DataReader reader = new DataReader(stream);
         if ((reader.readUnsignedShort() & 0xFFFF & 0xFFFFFFFFL) != 0x4D42L) {
             return false;
@@ -123,7 +123,7 @@ public class ImageUtils {
         return true;
     }
 
-    public static boolean isPng(SeekableStream stream) {
+    public static boolean isPng(StreamBase stream) {
         DataReader reader = new DataReader(stream);
         if ((reader.readUnsignedInt() & 0xFFFFFFFFL) != 0x474E5089L) {
             return false;
@@ -146,7 +146,7 @@ public class ImageUtils {
 
     public static ColorMode detectImageType(byte[] data) {
         if (data != null && data.length != 0) {
-            SeekableStream stream = new ByteBuffer2(data);
+            StreamBase stream = new ByteBuffer2(data);
             try {
                 return detectImageType(stream);
             } finally {
@@ -158,7 +158,7 @@ public class ImageUtils {
         return ColorMode.UNKNOWN;
     }
 
-    public static ColorMode detectImageType(SeekableStream stream) {
+    public static ColorMode detectImageType(StreamBase stream) {
         if (stream == null || stream.getLength() == 0L) {
             return ColorMode.UNKNOWN;
         }
@@ -232,7 +232,7 @@ public class ImageUtils {
         return getImageSize(bytes, detectImageType(bytes));
     }
 
-    public static PixelBounds getImageSize(SeekableStream stream) {
+    public static PixelBounds getImageSize(StreamBase stream) {
         return getSizeByType(stream, detectImageType(stream));
     }
 
@@ -240,7 +240,7 @@ public class ImageUtils {
         return getSizeByType(new ByteBuffer2(bytes), type);
     }
 
-    public static PixelBounds getBmpSize(SeekableStream stream) {
+    public static PixelBounds getBmpSize(StreamBase stream) {
         stream.setPosition(14L);
         DataReader reader = new DataReader(stream);
         BitmapInfoHeader info = new BitmapInfoHeader();
@@ -267,7 +267,7 @@ public class ImageUtils {
         return getTiffSize(new ByteBuffer2(bytes));
     }
 
-    public static PixelBounds getTiffSize(SeekableStream stream) {
+    public static PixelBounds getTiffSize(StreamBase stream) {
         TiffImageInfo info = null;
         try {
             info = new TiffImageInfo(stream);
@@ -292,7 +292,7 @@ public class ImageUtils {
         }
     }
 
-    public static PixelBounds getJpegSize(SeekableStream stream) {
+    public static PixelBounds getJpegSize(StreamBase stream) {
         BigEndianReader reader = null;
         try {
             reader = new BigEndianReader(stream);
@@ -360,7 +360,7 @@ public class ImageUtils {
         }
     }
 
-    public static PixelBounds getGifSize(SeekableStream stream) {
+    public static PixelBounds getGifSize(StreamBase stream) {
         stream.setPosition(6L);
         DataReader reader = new DataReader(stream);
         int width = reader.readUnsignedShort();
@@ -372,7 +372,7 @@ public class ImageUtils {
         return getMetafileSize(new ByteBuffer2(bytes));
     }
 
-    public static PixelBounds getMetafileSize(SeekableStream stream) {
+    public static PixelBounds getMetafileSize(StreamBase stream) {
         PdfImage2 metafile = new PdfImage2(stream);
         return PixelBounds.create(
                 (int) metafile.getBounds().getWidth(),
@@ -455,7 +455,7 @@ public class ImageUtils {
         return imageCopy;
     }
 
-    public static int getMetafileType(SeekableStream stream) {
+    public static int getMetafileType(StreamBase stream) {
         stream.setPosition(0L);
         byte[] head = StringUtils2.peekBytes(stream, 0x200);
         return getMetafileType(head);
@@ -472,7 +472,7 @@ public class ImageUtils {
         }
     }
 
-    public static boolean isEmf(SeekableStream stream) {
+    public static boolean isEmf(StreamBase stream) {
         DataReader reader = new DataReader(stream);
         if ((reader.readUnsignedInt() & 0xFFFFFFFFL) != 1L) {
             return false;
@@ -506,7 +506,7 @@ public class ImageUtils {
         }
     }
 
-    public static boolean isRawWmf(SeekableStream stream) {
+    public static boolean isRawWmf(StreamBase stream) {
         int minimumLength = 18;
         if (stream.getLength() < minimumLength) {
             return false;
@@ -529,7 +529,7 @@ public class ImageUtils {
         return true;
     }
 
-    public static boolean isWmf(SeekableStream stream) {
+    public static boolean isWmf(StreamBase stream) {
         DataReader reader = new DataReader(stream);
         if ((reader.readUnsignedInt() & 0xFFFFFFFFL) != 0x9AC6CDD7L) {
             return false;
@@ -544,7 +544,7 @@ public class ImageUtils {
         return data != null && (data[0] & 0xff) == '%' && (data[1] & 0xff) == 'P' && (data[2] & 0xff) == 'D' && (data[3] & 0xff) == 'F';
     }
 
-    public static boolean isPdf(SeekableStream stream) {
+    public static boolean isPdf(StreamBase stream) {
         return isPdf(StringUtils2.peekBytes(stream, 4));
     }
 
@@ -559,7 +559,7 @@ public class ImageUtils {
         }
     }
 
-    public static boolean isEps(SeekableStream stream) {
+    public static boolean isEps(StreamBase stream) {
         HeaderTextReader reader = new HeaderTextReader(stream);
         reader.skipBom();
         return reader.startsWith(TextDecoder.decode("")) ||
@@ -610,7 +610,7 @@ public class ImageUtils {
         return false;
     }
 
-    public static boolean isTiff(SeekableStream stream) {
+    public static boolean isTiff(StreamBase stream) {
         try {
             return TiffImageInfo.isTiff(stream);
         } catch (Exception exception) {
@@ -630,7 +630,7 @@ public class ImageUtils {
         }
     }
 
-    public static boolean isPlaceableWmf(SeekableStream stream) {
+    public static boolean isPlaceableWmf(StreamBase stream) {
         DataReader reader = new DataReader(stream);
         // Skip the five leading 16-bit header fields.
         reader.readUnsignedShort();
@@ -648,7 +648,7 @@ public class ImageUtils {
         }
     }
 
-    public static PixelBounds getPngSize(SeekableStream stream) {
+    public static PixelBounds getPngSize(StreamBase stream) {
         BigEndianReader reader = null;
         try {
             reader = new BigEndianReader(stream);
@@ -918,7 +918,7 @@ public class ImageUtils {
         }
     }
 
-    public static PixelBounds readPlaceableWmfSize(SeekableStream stream) {
+    public static PixelBounds readPlaceableWmfSize(StreamBase stream) {
         DataReader reader = new DataReader(stream);
         reader.readUnsignedShort();
         int top = Util.swapBytes(reader.readUnsignedShort()) & 0xFFFF;
@@ -1096,7 +1096,7 @@ public class ImageUtils {
         }
     }
 
-    public static int getMetafileTypeCode(SeekableStream stream) {
+    public static int getMetafileTypeCode(StreamBase stream) {
         return getMetafileType(stream);
     }
 
@@ -1224,7 +1224,7 @@ public class ImageUtils {
         }
     }
 
-    public static PixelBounds getSizeByType(SeekableStream stream, ColorMode type) {
+    public static PixelBounds getSizeByType(StreamBase stream, ColorMode type) {
         long position = stream.getPosition();
         PixelBounds dimensions;
 

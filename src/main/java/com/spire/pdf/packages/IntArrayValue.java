@@ -10,7 +10,7 @@ public final class IntArrayValue extends AbstractLongValue {
    }
 
    @Override
-   public void writeTo(DataStream stream) {
+   public void writeTo(StreamBase stream) {
       stream.writeUShorts(this.values);
       stream.write(new byte[4 - this.values.length * 2]);
    }
@@ -36,7 +36,7 @@ public final class IntArrayValue extends AbstractLongValue {
    }
 
    @Override
-   public long computeLength(DataStream stream) {
+   public long computeLength(StreamBase stream) {
       if (stream == null) {
          throw new NullArgumentException(Brush.getMessage(""));
       } else {
@@ -62,7 +62,7 @@ public final class IntArrayValue extends AbstractLongValue {
    }
 
    @Override
-   public void readValue(DataStream stream, long count) {
+   public void readValue(StreamBase stream, long count) {
       if (VariantConverter.toUnsignedLong(count, 10) <= 2L) {
          this.values = stream.readUShorts(count);
       } else {

@@ -37,7 +37,7 @@ public class J2kDecoder {
 	 * @return The image resulting from the decode.
 	 */
 	public static BufferedImage readImage(InputStream stream) throws Exception {
-		return decodeStream(DataStream.fromInputStream(stream)).getImage();
+		return decodeStream(StreamBase.fromInputStream(stream)).getImage();
 	}
 
 	/**
@@ -52,7 +52,7 @@ public class J2kDecoder {
 	}
 
 	public static BufferedImage readImage(InputStream stream, boolean invertColor) throws Exception {
-		return decodeStream(DataStream.fromInputStream(stream), invertColor).getImage();
+		return decodeStream(StreamBase.fromInputStream(stream), invertColor).getImage();
 	}
 
 	public static void saveImage(BufferedImage bitmap, String filename) throws Exception {
@@ -66,7 +66,7 @@ public class J2kDecoder {
 	}
 
 	public static void writeImageToStream(BufferedImage bitmap, InputStream stream) {
-		writeBitmap(BitmapImage.wrap(bitmap), DataStream.fromInputStream(stream));
+		writeBitmap(BitmapImage.wrap(bitmap), StreamBase.fromInputStream(stream));
 	}
 
 	public static byte[] encodeImage(BufferedImage bitmap) throws Exception {
@@ -88,17 +88,17 @@ public class J2kDecoder {
 	}
 
 	public static AbstractImage decodeFile(String filename) throws Exception {
-		DataStream fis = new FileStream2(filename, 3, 1);
+		StreamBase fis = new FileStream2(filename, 3, 1);
 		AbstractImage result = decodeStream(fis);
 		fis.close();
 		return result;
 	}
 
-	public static AbstractImage decodeStream(DataStream stream) throws Exception {
+	public static AbstractImage decodeStream(StreamBase stream) throws Exception {
 		return decodeStream(stream, false);
 	}
 
-	public static AbstractImage decodeStream(DataStream stream, boolean invertColor) throws Exception {
+	public static AbstractImage decodeStream(StreamBase stream, boolean invertColor) throws Exception {
 		RandomAccessSource reader = new StreamDataReader2(stream);
 		Pipeline parameterList = J2kDecoder.buildParameterMap(mappingTableA);
 		Pipeline pl = new Pipeline(parameterList);
@@ -438,7 +438,7 @@ public class J2kDecoder {
 		outB[0] += 0.2235 * weight;
 	}
 
-	public static void writeBitmap(BitmapImage bitmap, DataStream stream) {
+	public static void writeBitmap(BitmapImage bitmap, StreamBase stream) {
 		throw new PdfTextSetting();
 	}
 

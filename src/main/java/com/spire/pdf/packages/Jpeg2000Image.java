@@ -30,7 +30,7 @@ public final class Jpeg2000Image extends PdfImage {
     private int componentBits;
     private int boxLength;
     private byte[] colorProfile;
-    private SeekableStream stream;
+    private StreamBase stream;
     private boolean saved;
 
     @Override
@@ -226,7 +226,7 @@ public final class Jpeg2000Image extends PdfImage {
     }
 
     public Jpeg2000Image(byte[] data) {
-        this((SeekableStream) (new ByteBuffer2(data)));
+        this((StreamBase) (new ByteBuffer2(data)));
     }
 
     private void releaseResources() {
@@ -281,7 +281,7 @@ public final class Jpeg2000Image extends PdfImage {
         }
     }
 
-    public Jpeg2000Image(SeekableStream stream) {
+    public Jpeg2000Image(StreamBase stream) {
         this.jp2Format = false;
         this.colorSpaceType = -1;
         this.bitsPerComponent = 1;

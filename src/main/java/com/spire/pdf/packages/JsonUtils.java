@@ -690,7 +690,7 @@ public class JsonUtils {
         
 		try
 		{
-			var bi = DataStream.asInputStream(bitmap.getStream());
+			var bi = StreamBase.asInputStream(bitmap.getStream());
 			return RasterBitmap.wrap(ImageIO.read(bi));
 		}
 		catch (Exception x)
@@ -1040,7 +1040,7 @@ public class JsonUtils {
 		return degToRad * angdeg;
 	}
 
-	public static void writeLog(DataStream stream) throws com.spire.ms.System.Exception {
+	public static void writeLog(StreamBase stream) throws com.spire.ms.System.Exception {
 		try {
 			if (stream == null)
 			{
@@ -1108,7 +1108,7 @@ public class JsonUtils {
 		}
 	}
 	
-	public static RasterBitmap readImage(DataStream imageStream) {
+	public static RasterBitmap readImage(StreamBase imageStream) {
 		try
 		{
 			InputStream stream = imageStream.getInputStream();
@@ -1203,7 +1203,7 @@ public class JsonUtils {
 		return isPdfA1a;
 	}
 
-	public static ByteBufferStream decompressStream(DataStream streamData, int level) throws com.spire.ms.System.Exception {
+	public static ByteBufferStream decompressStream(StreamBase streamData, int level) throws com.spire.ms.System.Exception {
 		CompressionStream input = new CompressionStream(streamData, level, true);
 		var buffer = new byte[4096];
 		int bytesRead = 0;

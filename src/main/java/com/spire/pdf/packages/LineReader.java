@@ -17,11 +17,11 @@ public class LineReader extends ReadableSource {
     private String text;
     private int position;
 
-    public LineReader(SeekableStream stream) {
+    public LineReader(StreamBase stream) {
         this(stream, null);
     }
 
-    public LineReader(SeekableStream stream, CodePage2 encoding) {
+    public LineReader(StreamBase stream, CodePage2 encoding) {
         if (stream == null) {
             throw new NullArgumentException("stream");
         }
@@ -100,7 +100,7 @@ public class LineReader extends ReadableSource {
         }
     }
 
-    private static byte[] readRemaining(SeekableStream stream) {
+    private static byte[] readRemaining(StreamBase stream) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         int n;

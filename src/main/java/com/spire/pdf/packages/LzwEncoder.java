@@ -18,7 +18,7 @@ public class LzwEncoder extends LzwCodeWriter
 	The constructor.
 	@param dst destination stream. 
 	@param nBits number of bits required to encode this stream. */ 
-	public LzwEncoder(final SeekableStream dst, final int nBits, int earlyChange, int streamType) 
+	public LzwEncoder(final StreamBase dst, final int nBits, int earlyChange, int streamType) 
 	{
 		super(dst, nBits, streamType);
 		this.earlyChange = earlyChange;
@@ -28,7 +28,7 @@ public class LzwEncoder extends LzwCodeWriter
 		codeMask = (1 << getCodeWidth()) - 1;
 	}
 	
-	public LzwEncoder(final SeekableStream dst, final int nBits) 
+	public LzwEncoder(final StreamBase dst, final int nBits) 
 	{
 	this(dst, nBits, 1, 0);
 	}

@@ -19,7 +19,7 @@ public class MemorySource extends FontStreamSource {
     }
 
     @Override
-    public SeekableStream getStream() {
+    public StreamBase getStream() {
         return new ByteBuffer2(data, false);
     }
 }

@@ -13,7 +13,7 @@ public class MetafileReader
 
     private ObjectReader objectReader;
 
-    public MetafileReader(DataStream stream, MetafilePlayer serviceLocator)
+    public MetafileReader(StreamBase stream, MetafilePlayer serviceLocator)
     {
         this.serviceLocator = serviceLocator;
         recordStream = new BinaryDataReader(stream);

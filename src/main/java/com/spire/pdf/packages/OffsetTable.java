@@ -13,7 +13,7 @@ public class OffsetTable {
     public OffsetTable() {
     }
 
-    public void readEntries(SeekableStream stream, int entries) {
+    public void readEntries(StreamBase stream, int entries) {
         DataReader reader = new DataReader(stream, CodePage2.getUtf16Encoding());
         for (int i = 0; i < entries; i++) {
             this.offsets.add(Long.valueOf(reader.readUnsignedInt()));
@@ -28,7 +28,7 @@ public class OffsetTable {
         msArrayList.add(this.offsets, Long.valueOf(value));
     }
 
-    public OffsetTable(SeekableStream stream) {
+    public OffsetTable(StreamBase stream) {
         stream.seek(0L);
         readEntries(stream, ((int) stream.length()) / 4);
     }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 
 public class PageCache {
 
-	private SeekableStream reader;
+	private StreamBase reader;
 	private boolean sequential;
 	private boolean dense;
 	private SortedDictionary<Integer, Entry> entriesByNumber = new SortedDictionary<Integer, Entry>();
@@ -58,7 +58,7 @@ public class PageCache {
 		return stream.toByteArray();
 	}
 
-	public PageCache(SeekableStream reader) {
+	public PageCache(StreamBase reader) {
 		this.rootOffset = -1;
 		this.reader = reader;
 	}

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PageRenderer
 {
-    public static void render(RenderSource source, DataStream output, JpegImage image_obj, ImageMetadata t, RenderOptions ctx)
+    public static void render(RenderSource source, StreamBase output, JpegImage image_obj, ImageMetadata t, RenderOptions ctx)
     {
         ShortBinaryWriter binOutput = new ShortBinaryWriter(output);
         RasterSource.beginWrite(binOutput);
@@ -31,7 +31,7 @@ public class PageRenderer
 
         if (ctx.getColorType() == 3)
         {
-            DataStream faeStream;
+            StreamBase faeStream;
 
             if (ctx.getColorProfile() != null)
                 faeStream = ctx.getColorProfile().openStream();

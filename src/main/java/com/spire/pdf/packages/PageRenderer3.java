@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class PageRenderer3 extends ElementVisitor
 {
-    private DataStream output;
+    private StreamBase output;
     private RenderOptions options;
     private boolean preview;
     private CommandWriter writer;
@@ -21,7 +21,7 @@ public class PageRenderer3 extends ElementVisitor
         preview = value;
     }
     
-    public PageRenderer3(DataStream output, RenderOptions options)
+    public PageRenderer3(StreamBase output, RenderOptions options)
     {
         this.options = options;
         init(output, options);
@@ -54,7 +54,7 @@ public class PageRenderer3 extends ElementVisitor
         context.getImageCache().writeTo(tmpWriter);
 
         // Append the buffered page data to the output after the job header.
-        DataStream temp = writer.getStream();
+        StreamBase temp = writer.getStream();
         try
         {
             temp.seek(0L);
@@ -71,7 +71,7 @@ public class PageRenderer3 extends ElementVisitor
         tmpWriter.writeString(FormatterBase.decodeString(""));
     }
 
-    private void init(DataStream output, RenderOptions options)
+    private void init(StreamBase output, RenderOptions options)
     {
         if (output == null)
         {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.DateTime;
 
 public class PdfContentWriter extends ElementVisitor {
-    private SeekableStream outputStream;
+    private StreamBase outputStream;
     private Fonts resourceCache;
     private Encoders textWriter;
     private DocumentInfo document;
@@ -13,7 +13,7 @@ public class PdfContentWriter extends ElementVisitor {
     private float pageHeight;
     private boolean flipY;
 
-    private void initialize(SeekableStream stream, WriterOptions options) {
+    private void initialize(StreamBase stream, WriterOptions options) {
         if (stream == null) {
             throw new NullPointerException("");
         }
@@ -184,7 +184,7 @@ public class PdfContentWriter extends ElementVisitor {
         ++pageCounter;
     }
 
-    public PdfContentWriter(SeekableStream output, DocumentInfo docInfo, WriterOptions options) {
+    public PdfContentWriter(StreamBase output, DocumentInfo docInfo, WriterOptions options) {
         this.resourceCache = new Fonts(options.getFontSettings(), false);
         this.document = docInfo;
         this.initialize(output, options);
@@ -205,7 +205,7 @@ public class PdfContentWriter extends ElementVisitor {
             e.printStackTrace();
         }
 
-        SeekableStream tmpBuffer = contentBuffer.getOutputBuffer();
+        StreamBase tmpBuffer = contentBuffer.getOutputBuffer();
 
         try {
             tmpBuffer.setPosition(0L);

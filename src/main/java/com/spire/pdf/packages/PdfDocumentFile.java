@@ -22,7 +22,7 @@ public class PdfDocumentFile
     public void setPrimaryReader(ByteStreamReader value) {
         this.primaryReader = value;
     }
-	public void writeDocument(SeekableStream stream) throws Exception
+	public void writeDocument(StreamBase stream) throws Exception
     {
         // Rewrite the header at the start of the body stream
         getBodyStream().getBuffer().setPosition(0);
@@ -64,7 +64,7 @@ public class PdfDocumentFile
     /**
      * Loads and parses an existing document from the source stream
      */
-    public void readDocument(SeekableStream source) throws Exception
+    public void readDocument(StreamBase source) throws Exception
     {
         // Initialize reader
         reader = new DocumentTable(source);
@@ -179,9 +179,9 @@ public class PdfDocumentFile
     	try {
     		writeDocument(fs);
 			fs.flush();
-			fs.closeFile();
+			fs.close();
 		} finally {
-			if (fs != null) fs.closeFile();
+			if (fs != null) fs.close();
 		}
    }
     
@@ -301,7 +301,7 @@ public class PdfDocumentFile
      * Sets the high bit of the 16-bit value found at the header length plus 6,
      * leaving the stream position unchanged.
      */
-    private void writeFooterMarker(SeekableStream stream) throws Exception
+    private void writeFooterMarker(StreamBase stream) throws Exception
     {
         long savedPos = stream.getPosition();         	// get current stream position, to restore when done
 

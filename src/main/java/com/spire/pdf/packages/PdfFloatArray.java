@@ -14,7 +14,7 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-	public void writeTo(DataStream objDataStream)
+	public void writeTo(StreamBase objDataStream)
     {
         objDataStream.writeFloats(values);
         // Pad the inline value field up to 4 bytes
@@ -47,7 +47,7 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-	public void readFrom(com.spire.pdf.packages.DataStream objDataStream, long valueData) {
+	public void readFrom(com.spire.pdf.packages.StreamBase objDataStream, long valueData) {
         if (VariantConverter.toUnsignedLong(valueData,10) == 1)
         {
             values = objDataStream.readFloatsInt(1);
@@ -72,7 +72,7 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-	public long calculateLength(DataStream fileStream)
+	public long calculateLength(StreamBase fileStream)
     {
         if (fileStream == null)
         {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class PdfImage3 extends BitmapRenderer {
     private PngImageHeader info;
 
-    public static void writeImage(DataStream stream, BitmapSurface surface,
+    public static void writeImage(StreamBase stream, BitmapSurface surface,
                                   ImageSaveOptions options) {
         options.prepare();
         final PngImageHeader header;
@@ -317,7 +317,7 @@ public class PdfImage3 extends BitmapRenderer {
     }
 
     @Override
-    public void writeTo(final DataStream stream) {
+    public void writeTo(final StreamBase stream) {
         final ImageSaveOptions options;
         (options = new ImageSaveOptions())
                 .setColorType(this.getInfo().getColorType());

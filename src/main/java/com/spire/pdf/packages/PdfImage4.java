@@ -21,7 +21,7 @@ public class PdfImage4 {
     private boolean filtersApplied;
     private boolean transparent;
     private boolean rendered;
-    private DataStream streamData;
+    private StreamBase streamData;
     private float cachedHeight;
     private boolean imageMask;
     private boolean streamFiltered;
@@ -281,7 +281,7 @@ public class PdfImage4 {
         return bitmap;
     }
 
-    public DecodedBitmap applyPredictor(DataStream stream) {
+    public DecodedBitmap applyPredictor(StreamBase stream) {
         int predictor = this.getBitsPerComponent();
         int colors = this.getColors();
         int columns = this.getColumns();
@@ -452,7 +452,7 @@ public class PdfImage4 {
                 return AbstractImage.fromStream(task.getResult());
             }
 
-            DataStream resultStream = getDecodedStream();
+            StreamBase resultStream = getDecodedStream();
             resultStream.seek(0L);
 
             AbstractImage image;
@@ -717,7 +717,7 @@ public class PdfImage4 {
         return results;
     }
 
-    private AbstractImage decodeSimpleImage(DataStream imageData) {
+    private AbstractImage decodeSimpleImage(StreamBase imageData) {
         int iWidth = (int) getWidth();
         int iHeight = (int) getHeight();
 
@@ -747,7 +747,7 @@ public class PdfImage4 {
                                 matteBytes[1], matteBytes[2]);
 
                     softMaskImage.getFilters();
-                    DataStream compressedS = softMaskImage.getDecodedStream();
+                    StreamBase compressedS = softMaskImage.getDecodedStream();
                     compressedS.seek(0L);
                     int length = (int) compressedS.length();
                     byte[] bVett = new byte[length];
@@ -864,7 +864,7 @@ public class PdfImage4 {
         return filterName;
     }
 
-    private AbstractImage decodeStreamImage(DataStream imgData) {
+    private AbstractImage decodeStreamImage(StreamBase imgData) {
         if (getBitsPerComponent() == 1 && getDecodeParms() == null
                 || isImageMask()) {
             byte[] buffer = new byte[(int) imgData.length()];
@@ -892,7 +892,7 @@ public class PdfImage4 {
                     try {
                         imgData.seek(0L);
                         masterImage = BitmapImage.wrap(ImageIO
-                                .read(DataStream.asInputStream(imgData)));
+                                .read(StreamBase.asInputStream(imgData)));
                     } catch (IOException e1) {
                         e1.printStackTrace();
                     }
@@ -1150,7 +1150,7 @@ public class PdfImage4 {
         return null;
     }
 
-    public DataStream getDecodedStream() {
+    public StreamBase getDecodedStream() {
         byte[] bytes = getStreamData().toByteArray();
         ByteBuffer2 result = new ByteBuffer2(bytes);
 
@@ -1546,7 +1546,7 @@ public class PdfImage4 {
         this.filterName = value;
     }
 
-    private AbstractImage decodeRaw(DataStream imageDataStream) {
+    private AbstractImage decodeRaw(StreamBase imageDataStream) {
         DecodedBitmap maskBitmap = null;
         AbstractImage maskImage = null;
         int iWidth = (int) getWidth();
@@ -1688,7 +1688,7 @@ public class PdfImage4 {
         return bitmap;
     }
 
-    private AbstractImage decodeByFilter(DataStream imgStream, boolean isMask) {
+    private AbstractImage decodeByFilter(StreamBase imgStream, boolean isMask) {
         AbstractImage image = null;
         switch (filterTable.indexOf(getColorSpaceName())) {
         case 0:
@@ -1813,7 +1813,7 @@ public class PdfImage4 {
         return image;
     }
 
-    public DecodedBitmap decodeLuminanceMask(DataStream stream, boolean mask) {
+    public DecodedBitmap decodeLuminanceMask(StreamBase stream, boolean mask) {
         int width = (int) getWidth();
         int height = (int) getHeight();
         BitmapImage bitmap = VariantConverter.castTo(AbstractImage.fromStream(stream),
@@ -1931,7 +1931,7 @@ public class PdfImage4 {
         return result;
     }
 
-    public DecodedBitmap decodeWithColorSpace(ColorSpace colorspace, DataStream data,
+    public DecodedBitmap decodeWithColorSpace(ColorSpace colorspace, StreamBase data,
             int grayWidth, int grayHeight, boolean mask) {
         byte[] result = new byte[3];
         BitmapImage bitmap = VariantConverter.castTo(AbstractImage.fromStream(data),
@@ -2023,7 +2023,7 @@ public class PdfImage4 {
         this.renderer = imageRender;
     }
 
-    public DecodedBitmap decodeBitmapData(DataStream data, boolean flip) {
+    public DecodedBitmap decodeBitmapData(StreamBase data, boolean flip) {
         int width = (int) this.getWidth();
         int height = (int) this.getHeight();
         int bits = 8;

@@ -21,7 +21,7 @@ import javax.imageio.stream.ImageInputStream;
  * Reads image frames into buffered images, with extra handling for CMYK data
  */
 public class PdfImageReader extends ImageReader {
-    private SeekableStream input = null;
+    private StreamBase input = null;
     private boolean headerRead = false; // have we read the header?
     private TiffDocument document = null;
     private int numImages = 0;  // how many frames
@@ -34,8 +34,8 @@ public class PdfImageReader extends ImageReader {
 
     @Override
     public void setInput(Object input) {
-        if (input instanceof SeekableStream) {
-            this.input = (SeekableStream) input;
+        if (input instanceof StreamBase) {
+            this.input = (StreamBase) input;
         } else if (input instanceof ImageInputStream) {
             try {
                 this.input = ImageCropper.open((ImageInputStream) input);

@@ -13,7 +13,7 @@ import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.spi.ImageWriterSpi;
 
 public class PdfImageWriter extends ImageWriter {
-  private DataStream output;
+  private StreamBase output;
   
   private final String emptyString = "";
   
@@ -88,8 +88,8 @@ public class PdfImageWriter extends ImageWriter {
   
   @Override
   public void setOutput(Object paramObject) {
-    if (paramObject instanceof DataStream) {
-      this.output = (DataStream)paramObject;
+    if (paramObject instanceof StreamBase) {
+      this.output = (StreamBase)paramObject;
       return;
     } 
     if (this.output != null) {

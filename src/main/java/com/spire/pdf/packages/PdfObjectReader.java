@@ -12,7 +12,7 @@ public class PdfObjectReader {
     private static final MarkedTokenReader tokenReader = new MarkedTokenReader(KeyProvider2.fromText(""));
 
     private final boolean lenient;
-    private DataStream currentSource;
+    private StreamBase currentSource;
     private EntryCollection entries;
     private int position;
 
@@ -50,7 +50,7 @@ public class PdfObjectReader {
      * @param stream Source stream.
      * @return Parsed PDF object or {@code null} when no further object is available.
      */
-    public PdfObject readNext(DataStream stream) {
+    public PdfObject readNext(StreamBase stream) {
         if (stream == null) {
             throw new NullArgumentException(StringDecoder.decode(""));
         }
@@ -95,7 +95,7 @@ public class PdfObjectReader {
         }
     }
 
-    public ICollection readAll(DataStream input) {
+    public ICollection readAll(StreamBase input) {
         IList list = CollectionHelper.createList();
         for (PdfObject object = null; (object = readNext(input)) != null; ) {
             list.addItem(object);
@@ -134,7 +134,7 @@ public class PdfObjectReader {
         return null;
     }
 
-    private PdfObject readSequence(DataStream stream) {
+    private PdfObject readSequence(StreamBase stream) {
         PdfArray7 sequence = tokenReader.parse(stream);
         if (sequence == null) {
             return null;

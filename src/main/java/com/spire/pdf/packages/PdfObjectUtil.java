@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 public class PdfObjectUtil {
    private PdfDocumentBase document;
-   private DataStream stream;
+   private StreamBase stream;
    private PdfObjectTable crossRefTable;
    private ArchiveFile pendingStream;
    private int xrefSize;
@@ -314,7 +314,7 @@ public class PdfObjectUtil {
        return result;
    }
 
-   public DataStream getStream() {
+   public StreamBase getStream() {
        return this.crossRefTable.getStream();
    }
 
@@ -973,7 +973,7 @@ public class PdfObjectUtil {
        }
    }
 
-   public PdfObjectUtil(DataStream docStream, PdfDocumentBase document) {
+   public PdfObjectUtil(StreamBase docStream, PdfDocumentBase document) {
        this.maxGenNumber = 0;
        this.encryptionLoading = false;
        this.document = document;

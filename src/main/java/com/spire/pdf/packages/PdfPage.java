@@ -206,7 +206,7 @@ public final class PdfPage extends EncodingContext {
 	}
 	
 	@Override
-    public void accept (SeekableStream bytes) {
+    public void accept (StreamBase bytes) {
 		int maxSize = 0;
 		int dataSize = 0;
 		int itemCount = 0;

@@ -176,7 +176,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 		dictionary.setNameValue("SubFilter", subFilterName);
 	}
 
-	private int updateDigest(byte[] hash, DataStream stream) throws Exception {
+	private int updateDigest(byte[] hash, StreamBase stream) throws Exception {
 		byte[] data = {};
 		byte[] data2 = {};
 		stream.write(data, 0, data.length);
@@ -241,7 +241,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			args.getWriter().setCompression(new PdfString(digest));
 		}
 
-		DataStream stream = streamWriter.getStream();
+		StreamBase stream = streamWriter.getStream();
 		streamWriter.setLength(0l);
 
 		stream.transfer(firstPart, 0, firstPart.length);
@@ -409,7 +409,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			signer.setHashAlgorithm(LabelTable.resolveLabel(""));
 			byte[] hash = hashAlgorithm.computeHash(document);
 			signer.setSignatureLength(41L);
-			DataStream stream = signer.openStream();
+			StreamBase stream = signer.openStream();
 			this.updateDigest(hash, stream);
 			stream.close();
 			CertificateInfo3 certificateInfo = signer.getCertificateInfo();

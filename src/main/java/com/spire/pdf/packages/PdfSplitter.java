@@ -81,7 +81,7 @@ public class PdfSplitter {
      * @param stream    A stream to be written.
      * @param inputFile An input document file name.
      */
-    private void writeHeader(SeekableStream stream, String inputFile) {
+    private void writeHeader(StreamBase stream, String inputFile) {
         StringBuilder buff = new StringBuilder();
         StringBuilderUtils.append(buff, DelimitedTokenizer.decodeString(""));
         StringBuilderUtils.append(buff, PlcfCursor.decodeString(""));
@@ -162,14 +162,14 @@ public class PdfSplitter {
     }
 
     /**
-     * Writes the specified range of pages to the specified {@link SeekableStream} stream.
+     * Writes the specified range of pages to the specified {@link StreamBase} stream.
      *
      * @param document    the document to write
      * @param destination the stream to write to
      * @param first       the offset of the first page to write
      * @param last        the offset of the last page to write
      */
-    public void writeRange(PdfDocumentBase document, SeekableStream destination, int first, int last)
+    public void writeRange(PdfDocumentBase document, StreamBase destination, int first, int last)
             throws Exception {
         byte[] newLine = CharsetDecoder2.getEncoder().encode(DelimitedTokenizer.decodeString(""));
         Iterable varContents = MessageText3.renderRange(document, "", false, first, last);
@@ -189,7 +189,7 @@ public class PdfSplitter {
      *
      * @param stream A stream to be written.
      */
-    private void writePrologue(SeekableStream stream) {
+    private void writePrologue(StreamBase stream) {
         byte[] data = CharsetDecoder2.getEncoder().encode(PlcfCursor.decodeString(""));
         stream.writeBytes(data, 0, data.length);
     }
@@ -218,7 +218,7 @@ public class PdfSplitter {
      *
      * @param stream A stream to be written.
      */
-    private void writeEpilogue(SeekableStream stream) {
+    private void writeEpilogue(StreamBase stream) {
         byte[] data = CharsetDecoder2.getEncoder().encode(PlcfCursor.decodeString(""));
         stream.writeBytes(data, 0, data.length);
     }

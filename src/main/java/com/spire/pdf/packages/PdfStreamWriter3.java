@@ -4,7 +4,7 @@ import com.spire.ms.System.DateTime;
 
 public class PdfStreamWriter3 implements Disposable
 {
-    private SeekableStream output;
+    private StreamBase output;
     private boolean ownsStream;
 
     public int writeShortValue(short xMin)
@@ -113,12 +113,12 @@ public class PdfStreamWriter3 implements Disposable
         output.seek(position,0);
     }
 
-    public PdfStreamWriter3(SeekableStream stream)
+    public PdfStreamWriter3(StreamBase stream)
     {
         this(stream, true);
     }
 
-    public PdfStreamWriter3(SeekableStream stream, boolean ownsStream2) {
+    public PdfStreamWriter3(StreamBase stream, boolean ownsStream2) {
         output = stream;
         ownsStream = ownsStream2;
     }

@@ -5,7 +5,7 @@ import com.spire.pdf.PdfDocumentBase;
 public class PdfStreamWriter4
   implements PdfWriter
 {
-  private SeekableStream stream;
+  private StreamBase stream;
   private boolean useCache;
   private long cachedLength;
   private long cachedPosition;
@@ -41,7 +41,7 @@ public class PdfStreamWriter4
   @Override
   public void setData(byte[] data)
   {
-    SeekableStream target = getStream();
+    StreamBase target = getStream();
     int length = data.length;
     this.cachedPosition += length;
     this.cachedLength += length;
@@ -71,7 +71,7 @@ public class PdfStreamWriter4
   public void writeByte(byte value)
     throws Exception
   {
-    SeekableStream stream = getWritableStream();
+    StreamBase stream = getWritableStream();
     stream.writeByte(value);
   }
   
@@ -99,7 +99,7 @@ public class PdfStreamWriter4
     this.stream.setLength(value);
   }
   
-  public SeekableStream getStream()
+  public StreamBase getStream()
   {
     return this.stream;
   }
@@ -131,13 +131,13 @@ public class PdfStreamWriter4
     pdfObject.writeTo(this);
   }
   
-  public SeekableStream getWritableStream()
+  public StreamBase getWritableStream()
   {
-    SeekableStream target = getStream();
+    StreamBase target = getStream();
     return target;
   }
   
-  public PdfStreamWriter4(SeekableStream sink)
+  public PdfStreamWriter4(StreamBase sink)
   {
     if (sink == null) {
       throw new NullPointerException("");

@@ -5,7 +5,7 @@ public class PdfString3 extends PdfStringBase
 
     private Uri encryptor;
 
-    public PdfString3(DataStream baseStream, String fileName)
+    public PdfString3(StreamBase baseStream, String fileName)
     {
         super(baseStream, fileName);
         if(baseStream == null)
@@ -14,7 +14,7 @@ public class PdfString3 extends PdfStringBase
             return;
     }
 
-    public PdfString3(DataStream baseStream, ContentType2 baseFont)
+    public PdfString3(StreamBase baseStream, ContentType2 baseFont)
     {
         super(baseStream, baseFont);
         if(baseStream == null)
@@ -76,7 +76,7 @@ public class PdfString3 extends PdfStringBase
             return;
     }
 
-    public PdfString3(DataStream baseStream)
+    public PdfString3(StreamBase baseStream)
     {
         super(baseStream);
         if(baseStream == null)

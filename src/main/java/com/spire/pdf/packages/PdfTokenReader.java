@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 public class PdfTokenReader extends ReadableSource
 {
-    private SeekableStream stream;
+    private StreamBase stream;
 
     public long seek(long offset, int origin)throws RuntimeException
     {
@@ -23,7 +23,7 @@ public class PdfTokenReader extends ReadableSource
 
     private String delimiters = ""; 
 
-    public PdfTokenReader(SeekableStream stream) {
+    public PdfTokenReader(StreamBase stream) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }
@@ -172,7 +172,7 @@ public class PdfTokenReader extends ReadableSource
 
     public InputStream openInputStream()
     {
-        return SeekableStream.asInputStream(stream);
+        return StreamBase.asInputStream(stream);
     }
 
     // Returns the next character without consuming it; it is kept as pushed back.

@@ -6,15 +6,15 @@ package com.spire.pdf.packages;
  * first, seven bits a byte, low bits first.
  */
 public class PdfWriter2 {
-    private final SeekableStream stream;
+    private final StreamBase stream;
     private final CodePage2 encoding;
     private final byte[] buffer = new byte[8];
 
-    public PdfWriter2(SeekableStream stream) {
+    public PdfWriter2(StreamBase stream) {
         this(stream, CodePage2.getUtf8Encoding());
     }
 
-    public PdfWriter2(SeekableStream stream, CodePage2 encoding) {
+    public PdfWriter2(StreamBase stream, CodePage2 encoding) {
         if (stream == null) {
             throw new NullArgumentException("stream");
         }
@@ -28,16 +28,16 @@ public class PdfWriter2 {
         this.encoding = encoding;
     }
 
-    public SeekableStream getStream() {
+    public StreamBase getStream() {
         flush();
         return stream;
     }
 
-    public SeekableStream getBaseStream() {
+    public StreamBase getBaseStream() {
         return getStream();
     }
 
-    public SeekableStream getOutputStream() {
+    public StreamBase getOutputStream() {
         return getStream();
     }
 

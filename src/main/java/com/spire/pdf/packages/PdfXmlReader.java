@@ -458,7 +458,7 @@ public class PdfXmlReader extends PdfLexer2 implements LineInfo2, INamespaceReso
 		return scanner.getValue();
 	}
 
-	public PdfXmlReader(DataStream stream, int kind, ReaderSettings2 settings) {
+	public PdfXmlReader(StreamBase stream, int kind, ReaderSettings2 settings) {
 		this(new FileReader(stream, kind, settings));
 	}
 

@@ -28,12 +28,12 @@ public class PdfXpsConverter
     }
 
     private void renderInChunks(PdfDocumentBase layouter,
-            SeekableStream xpsStream, int startIndex, int endIndex) throws Exception
+            StreamBase xpsStream, int startIndex, int endIndex) throws Exception
     {
         int totalPageCount = layouter.getPages().getCount();
         XpsOutput xpsWriter = new XpsOutput(layouter.getDocumentInformation());
 
-        List<SeekableStream> pageStreams = new List<SeekableStream>();
+        List<StreamBase> pageStreams = new List<StreamBase>();
 
         FontCache fontCache = layouter.getFontCache();
         fontCache.initDefaultSources();
@@ -116,11 +116,11 @@ public class PdfXpsConverter
     }
 
     private void renderPagesGrouped(PdfDocumentBase layouter,
-            SeekableStream xpsStream, int startIndex, int endIndex) throws Exception
+            StreamBase xpsStream, int startIndex, int endIndex) throws Exception
     {
         int totalPageCount = layouter.getPages().getCount();
         XpsOutput xpsWriter = new XpsOutput(layouter.getDocumentInformation());
-        List<SeekableStream> pageStreams = new List<SeekableStream>();
+        List<StreamBase> pageStreams = new List<StreamBase>();
 
         FontCache fontCache = layouter.getFontCache();
         fontCache.initDefaultSources();
@@ -217,11 +217,11 @@ public class PdfXpsConverter
     }
 
     private void renderPagesIndividually(PdfDocumentBase layouter,
-            SeekableStream xpsStream) throws Exception
+            StreamBase xpsStream) throws Exception
     {
         int totalPageCount = layouter.getPages().getCount();
         XpsOutput xpsWriter = new XpsOutput(layouter.getDocumentInformation());
-        List<SeekableStream> pageStreams = new List<SeekableStream>();
+        List<StreamBase> pageStreams = new List<StreamBase>();
 
         FontCache fontCache = layouter.getFontCache();
         fontCache.initDefaultSources();
@@ -340,7 +340,7 @@ public class PdfXpsConverter
     }
 
     private void renderSinglePass(PdfDocumentBase pdfDoc,
-            SeekableStream xpsStream, int startIndex, int endIndex) throws Exception
+            StreamBase xpsStream, int startIndex, int endIndex) throws Exception
     {
         int totalPageCount = pdfDoc.getPages().getCount();
         PdfDocumentInformation documentInfo = null;
@@ -368,7 +368,7 @@ public class PdfXpsConverter
         xpsOutput.getOutput().writeTo(xpsStream);
     }
 
-    public void convertPages(PdfDocumentBase pdfDocument, SeekableStream xpsStream,
+    public void convertPages(PdfDocumentBase pdfDocument, StreamBase xpsStream,
             int startIndex, int endIndex) throws Exception
     {
         ContextHolder currentCulture = null;
@@ -405,7 +405,7 @@ public class PdfXpsConverter
         }
     }
 
-    public void convertDocument(PdfDocumentBase pdfDocument, SeekableStream xpsStream)
+    public void convertDocument(PdfDocumentBase pdfDocument, StreamBase xpsStream)
     {
         try
         {
@@ -424,7 +424,7 @@ public class PdfXpsConverter
         this.labelSpacing = 10;
     }
 
-    public Bitmap2 drawPageLabel(SeekableStream xpsStream, PdfPageBase page)
+    public Bitmap2 drawPageLabel(StreamBase xpsStream, PdfPageBase page)
     {
 
         Bitmap2 resultBmp = null;
@@ -488,11 +488,11 @@ public class PdfXpsConverter
     }
 
     private void renderPagesPrecached(PdfDocumentBase layouter,
-            SeekableStream xpsStream)
+            StreamBase xpsStream)
     {
         int totalPageCount = layouter.getPages().getCount();
         XpsOutput xpsWriter = new XpsOutput(layouter.getDocumentInformation());
-        List<SeekableStream> pageStreams = new List<SeekableStream>();
+        List<StreamBase> pageStreams = new List<StreamBase>();
 
         FontCache fontCache = layouter.getFontCache();
 
@@ -534,7 +534,7 @@ public class PdfXpsConverter
 
         while (i < pageStreams.size())
         {
-            SeekableStream pageStream = pageStreams.get_Item(i);
+            StreamBase pageStream = pageStreams.get_Item(i);
             try
             {
                 float renderWidth = unitCvtr.convertUnits(layouter.getPages()
@@ -582,12 +582,12 @@ public class PdfXpsConverter
     }
 
     private void renderPagesInBatches(PdfDocumentBase layouter,
-            SeekableStream xpsStream)
+            StreamBase xpsStream)
     {
         int totalPageCount = layouter.getPages().getCount();
         XpsOutput xpsWriter = new XpsOutput(layouter.getDocumentInformation());
 
-        List<SeekableStream> pageStreams = new List<SeekableStream>();
+        List<StreamBase> pageStreams = new List<StreamBase>();
 
         FontCache fontCache = layouter.getFontCache();
         fontCache.initDefaultSources();

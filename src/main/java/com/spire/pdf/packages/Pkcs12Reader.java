@@ -97,7 +97,7 @@ public class Pkcs12Reader extends Asn1Object2 {
         return certificates;
     }
 
-    public Pkcs12Reader(SeekableStream source, String password) throws Exception {
+    public Pkcs12Reader(StreamBase source, String password) throws Exception {
         super(source);
         certificates = new X509CertificateCollection();
         if (source.canSeek())
@@ -152,7 +152,7 @@ public class Pkcs12Reader extends Asn1Object2 {
         }
     }
 
-    private void loadFromStream(SeekableStream stream, String password) throws Exception {
+    private void loadFromStream(StreamBase stream, String password) throws Exception {
         byte[] data = new byte[(int) stream.getLength()];
         stream.readBytes(data, 0, data.length);
         loadCertificate(data, password);

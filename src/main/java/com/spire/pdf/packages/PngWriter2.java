@@ -7,7 +7,7 @@ import java.io.OutputStream;
  */
 public class PngWriter2 {
 
-	private SeekableStream output;
+	private StreamBase output;
 	private static long[] crcTable;
 	private static byte[] signature = { 
 	};    
@@ -26,7 +26,7 @@ public class PngWriter2 {
 		writeChunk(paletteType, data);
 	}
 	
-	public static void writeInt(int v, SeekableStream outp){
+	public static void writeInt(int v, StreamBase outp){
 		outp.writeByte((byte)(v >> 24));
 		outp.writeByte((byte)(v >> 16));
 		outp.writeByte((byte)(v >> 8));
@@ -38,7 +38,7 @@ public class PngWriter2 {
 	}
 	
 	
-	public PngWriter2(SeekableStream outp) {
+	public PngWriter2(StreamBase outp) {
 		output = outp;
 		outp.write(signature, 0, signature.length);
 	}

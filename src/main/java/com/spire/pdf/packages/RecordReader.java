@@ -5,11 +5,11 @@ package com.spire.pdf.packages;
  * top, right and bottom edges.
  */
 public class RecordReader extends ByteStreamReader {
-    public RecordReader(DataStream stream) {
+    public RecordReader(StreamBase stream) {
         super(stream);
     }
 
-    public DataStream getStream() {
+    public StreamBase getStream() {
         return getBaseStream();
     }
 

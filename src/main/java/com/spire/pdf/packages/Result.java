@@ -2,5 +2,5 @@ package com.spire.pdf.packages;
 
 public interface Result
 {
-  public void accept(SeekableStream outputStream);
+  public void accept(StreamBase outputStream);
 }

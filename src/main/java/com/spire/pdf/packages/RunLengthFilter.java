@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class RunLengthFilter extends EncoderFilter {
     @Override
-    public CompressingStreamBase createEncoder(SeekableStream outputStream) {
+    public CompressingStreamBase createEncoder(StreamBase outputStream) {
         return new RunLengthEncoder(outputStream);
     }
 

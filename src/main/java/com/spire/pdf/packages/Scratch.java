@@ -6,11 +6,11 @@ package com.spire.pdf.packages;
  * from its place. A read fills the buffer as far as the stream allows.
  */
 public class Scratch {
-    private final SeekableStream stream;
+    private final StreamBase stream;
     private byte[] pushed = new byte[0];
     private int pushedPos;
 
-    public Scratch(SeekableStream stream) {
+    public Scratch(StreamBase stream) {
         this.stream = stream;
     }
 

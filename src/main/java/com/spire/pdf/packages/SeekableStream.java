@@ -5,91 +5,16 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * A stream of bytes with a position: the base of the library's memory and file streams.
- * {@link #remaining()} is the stream's length, {@link #read()} reads one byte (-1 at the end)
- * and {@link #readBytes(byte[], int, int)} reads a block (0 at the end). Seek origins are
- * 0 (begin), 1 (current) and 2 (end).
+ * A stream of bytes with a position that reads its bytes one at a time through {@link #read()}:
+ * the base of the library's memory streams. The other members are {@link StreamBase}'s.
  */
 public abstract class SeekableStream extends StreamBase {
     protected SeekableStream() {
     }
 
-    public abstract boolean canSeek();
-
-    public abstract boolean canWrite();
-
-    public abstract boolean isOpen();
-
-    public boolean canRead() {
-        return isOpen();
-    }
-
-    public abstract long getPosition();
-
-    public abstract void setPosition(long value);
-
-    /** The length of the stream. */
-    public abstract long remaining();
-
-    public long getLength() {
-        return remaining();
-    }
-
-    public long length() {
-        return remaining();
-    }
-
-    public abstract void setLength(long value);
-
-    public abstract long seek(long offset, int origin);
-
-    public long seek(long offset) {
-        return seek(offset, 0);
-    }
-
     /** Reads one byte; -1 at the end of the stream. */
-    public abstract int read();
-
-    public int readByte() {
-        return read();
-    }
-
-    /** Reads up to count bytes into buffer at index; returns how many were read, 0 at the end. */
-    public abstract int readBytes(byte[] buffer, int index, int count);
-
-    public int read(byte[] buffer, int index, int count) {
-        return readBytes(buffer, index, count);
-    }
-
-    public abstract void write(byte[] buffer, int index, int count);
-
-    public void writeBytes(byte[] buffer, int index, int count) {
-        write(buffer, index, count);
-    }
-
-    public void writeByte(byte value) {
-        write(new byte[] { value }, 0, 1);
-    }
-
-    public void flush() {
-    }
-
-    /** Called by {@link #close(boolean)} to release what the stream holds. */
-    public void setComplete(boolean complete) {
-    }
-
     @Override
-    public void close(boolean disposing) {
-        setComplete(disposing);
-    }
-
-    public void release() {
-        close();
-    }
-
-    public void finish() {
-        close();
-    }
+    public abstract int read();
 
     /** A forward-only stream over the given input stream; it reads as it is read. */
     public static SeekableStream fromInputStream(InputStream input) {

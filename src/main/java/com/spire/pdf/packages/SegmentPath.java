@@ -20,7 +20,7 @@ public class SegmentPath {
         this(expectStart, 1061109567);
     }
 
-    public SegmentPath(final DataStream startPath, final DataStream endPath) {
+    public SegmentPath(final StreamBase startPath, final StreamBase endPath) {
         this(true, 1061109567);
         this.addSource(startPath);
         this.addSource(endPath);
@@ -87,7 +87,7 @@ public class SegmentPath {
         this.segments.clear();
     }
 
-    public void addSource(final DataStream stream) {
+    public void addSource(final StreamBase stream) {
         if (stream == null) {
             throw new NullArgumentException("");
         }

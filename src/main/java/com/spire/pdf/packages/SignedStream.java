@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
-public class SignedStream extends StreamBase
+public class SignedStream extends HandshakeProcessor
 {
     public StreamFilter5 signer = null;
 

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class StreamBinding extends AbstractStreamBinding {
-   private final SeekableStream stream;
+   private final StreamBase stream;
    private final boolean alphaEnabled;
 
    @Override
@@ -13,16 +13,16 @@ public class StreamBinding extends AbstractStreamBinding {
       return this.alphaEnabled;
    }
 
-   public StreamBinding(SeekableStream stream) {
+   public StreamBinding(StreamBase stream) {
       this(stream, false);
    }
 
-   public StreamBinding(SeekableStream stream, boolean alphaEnabled) {
+   public StreamBinding(StreamBase stream, boolean alphaEnabled) {
       this.stream = stream;
       this.alphaEnabled = alphaEnabled;
    }
 
-   public SeekableStream getStream() {
+   public StreamBase getStream() {
       return this.stream;
    }
 }

@@ -6,7 +6,7 @@ public abstract class StreamFilterBase extends BaseTask {
      * Runs wrapOutput on the task runner and returns at once. The stream that wrapOutput returns
      * is discarded by this path.
      */
-    public final AsyncResult executeAsync(final DataStream outputStream, AsyncCallback2 callback, Object state) {
+    public final AsyncResult executeAsync(final StreamBase outputStream, AsyncCallback2 callback, Object state) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, state) {
             @Override
             public void run() {
@@ -23,5 +23,5 @@ public abstract class StreamFilterBase extends BaseTask {
         TaskRunner.endInvoke(this, result);
     }
 
-    public abstract DataStream wrapOutput(DataStream outputStream);
+    public abstract StreamBase wrapOutput(StreamBase outputStream);
 }

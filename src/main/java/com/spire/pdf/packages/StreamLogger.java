@@ -12,7 +12,7 @@ public class StreamLogger implements LogSink
     private BufferedTextWriter errWriter;
     private LineWrapper lineWrapper;
 
-    public StreamLogger(DataStream outstr,DataStream errstr, int width)
+    public StreamLogger(StreamBase outstr,StreamBase errstr, int width)
     {
         BufferedTextWriter tw = new BufferedTextWriter(outstr,CodePage2.getDefaultEncoding());
         tw.setAutoFlush(true);

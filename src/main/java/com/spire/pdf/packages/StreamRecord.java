@@ -7,7 +7,7 @@ public class StreamRecord extends RecordBase
     private boolean compressed;
     private short typeCode;
     private long length;
-    public DataStream linkedObject = null;
+    public StreamBase linkedObject = null;
 
     @Override
     public void writeContent(StreamWriter2 w)

@@ -60,7 +60,7 @@ public class StreamUtils
     }
 
     // Reads count bytes into b starting at offset
-    private static void readFully(SeekableStream inp, byte[] b, int offset, int count)
+    private static void readFully(StreamBase inp, byte[] b, int offset, int count)
     {
         while (count > 0)
         {
@@ -76,7 +76,7 @@ public class StreamUtils
         }
     }
 
-    public static void advance(SeekableStream istr, int size)
+    public static void advance(StreamBase istr, int size)
     {
         istr.setPosition(istr.getPosition() + size);
     }
@@ -103,19 +103,19 @@ public class StreamUtils
         return readUInt16LE(SeekableStream.fromInputStream(isp));
 	}
 
-    public static int readUShortBE(SeekableStream isp)
+    public static int readUShortBE(StreamBase isp)
     {
 		int ch1 = isp.readByte();
 		int ch2 = isp.readByte();
 		return (ch1 << 8) + ch2;        
     }
 
-    public static int readUInt16BE(SeekableStream isp)
+    public static int readUInt16BE(StreamBase isp)
     {
         return (isp.readByte() << 8) + isp.readByte();
     }
 
-    public static int readUInt16LE(SeekableStream istr)
+    public static int readUInt16LE(StreamBase istr)
     {
         return istr.readByte() + (istr.readByte() << 8);
     }
@@ -125,7 +125,7 @@ public class StreamUtils
         return readUShortBE(SeekableStream.fromInputStream(isp));
     }
     
-    public static int readUShortBEAlt(SeekableStream istr) 
+    public static int readUShortBEAlt(StreamBase istr) 
     {
     	 int ch1 = istr.readByte();
          int ch2 = istr.readByte();
@@ -150,7 +150,7 @@ public class StreamUtils
 		}        
     }
 
-    public static int readInt32BE(SeekableStream isp)
+    public static int readInt32BE(StreamBase isp)
     {
     	 int ch1 = isp.readByte();
          int ch2 = isp.readByte();
@@ -164,7 +164,7 @@ public class StreamUtils
         return readInt32BE(SeekableStream.fromInputStream(isp));
     }
     
-    public static long readUInt32BE(SeekableStream isp)
+    public static long readUInt32BE(StreamBase isp)
     {
 		int ch1 = isp.readByte ();
 		int ch2 = isp.readByte ();
@@ -178,7 +178,7 @@ public class StreamUtils
         return readUInt32BE(SeekableStream.fromInputStream(isp));
     }      
     
-    public static String readFourCharString(SeekableStream isp)
+    public static String readFourCharString(StreamBase isp)
     {
         StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < 4; i++)
@@ -193,7 +193,7 @@ public class StreamUtils
         return readFourCharString(SeekableStream.fromInputStream(isp));
     }
 
-    public static ByteBuffer2 readAll(final SeekableStream stream) {
+    public static ByteBuffer2 readAll(final StreamBase stream) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }

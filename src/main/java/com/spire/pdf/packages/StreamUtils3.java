@@ -9,10 +9,10 @@ import java.util.List;
 
 public class StreamUtils3
 {
-	private static void pipeStream(DataStream oneStream, DataStream anotherStream)
+	private static void pipeStream(StreamBase oneStream, StreamBase anotherStream)
 	{
 		byte[] bytes = new byte[1 << 16];
-		DataStream bufferedStream = new BufferedStream2(oneStream, 1, true);
+		StreamBase bufferedStream = new BufferedStream2(oneStream, 1, true);
 		try
 		{
 			int bytesRead;
@@ -45,7 +45,7 @@ public class StreamUtils3
 		return path;
 	}
 
-	public static LabeledOwner findEntry(DataStream stream, String name)
+	public static LabeledOwner findEntry(StreamBase stream, String name)
 	{
 		byte[] header = new byte["".length()];
 		stream.readBytes(header, 0, "".length());
@@ -79,7 +79,7 @@ public class StreamUtils3
 		return null;
 	}
 
-	public static List<LabeledOwner> readEntries(DataStream stream)
+	public static List<LabeledOwner> readEntries(StreamBase stream)
 	{
 		byte[] bytes = new byte["".length()];
 		stream.readBytes(bytes, 0, "".length());
@@ -111,7 +111,7 @@ public class StreamUtils3
 		return entries;
 	}
 
-	private static ByteBuffer2 readBlock(DataStream zis, int blockLength)
+	private static ByteBuffer2 readBlock(StreamBase zis, int blockLength)
 	{
 		ByteBuffer2 block = new ByteBuffer2(blockLength);
 		copyBytes(zis, block, blockLength);
@@ -129,7 +129,7 @@ public class StreamUtils3
 		return destinationStream;
 	}
 
-	public static void copyBytes(DataStream oStream, DataStream aStream, int count)
+	public static void copyBytes(StreamBase oStream, StreamBase aStream, int count)
 	{
 		byte[] bytes = new byte[count];
 		for (int n; (n = oStream.readBytes(bytes, 0, count)) > 0;)
@@ -144,12 +144,12 @@ public class StreamUtils3
 			throw new IllegalArgumentException(DataColumnCollection.decodeString(""));
 	}
 
-	private static void skipBytes(DataStream stream, int count)
+	private static void skipBytes(StreamBase stream, int count)
 	{
 		stream.seek(count, 1);
 	}
 
-	public static void copyAll(DataStream zis, DataStream dos)
+	public static void copyAll(StreamBase zis, StreamBase dos)
 	{
 		int count;
 		byte[] bytes = new byte[count = (int) zis.getLength()];

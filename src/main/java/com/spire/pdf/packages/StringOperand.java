@@ -45,7 +45,7 @@ public class StringOperand extends SourceBase
 	}
 	
 	@Override
-	public DataStream toToken() 
+	public StreamBase toToken() 
 	{
 		return FileHelper.openRead(this.getText());
 	}

@@ -22,7 +22,7 @@ public class StringUtils2 {
     public static final int FLAG_TWO = 2;
     public static final int FLAG_THREE = 3;
 
-    public static void setStreamLength(DataStream stream, int pageSize) {
+    public static void setStreamLength(StreamBase stream, int pageSize) {
         int aligned = alignUp(stream.getPosition(), pageSize);
         if (stream.getLength() < aligned) {
             stream.setLength(aligned);
@@ -97,7 +97,7 @@ public class StringUtils2 {
         return result;
     }
 
-    public static void copyStream(DataStream srcStream, DataStream dstStream) {
+    public static void copyStream(StreamBase srcStream, StreamBase dstStream) {
         if (srcStream == null) {
             throw new NullPointerException(ResourceStrings2.getString(""));
         } else if (dstStream == null) {
@@ -105,7 +105,7 @@ public class StringUtils2 {
         } else {
             byte[] buffer = new byte[4096];
             int read;
-            for(DataStream current = srcStream; (read = current.readBytes(buffer, 0, buffer.length)) > 0; current = srcStream) {
+            for(StreamBase current = srcStream; (read = current.readBytes(buffer, 0, buffer.length)) > 0; current = srcStream) {
                 dstStream.write(buffer, 0, read);
             }
         }
@@ -232,8 +232,8 @@ public class StringUtils2 {
         return false;
     }
 
-    public static void copyFileToStream(String fileName, DataStream dstStream) {
-        DataStream src = FileHelper.openRead(fileName);
+    public static void copyFileToStream(String fileName, StreamBase dstStream) {
+        StreamBase src = FileHelper.openRead(fileName);
 
         try {
             copyStream(src, dstStream);
@@ -274,7 +274,7 @@ public class StringUtils2 {
 
     // Writes the low 32 bits of value in little-endian order.
     public static void writeInt32(long value, InputStream stream) {
-        DataStream writer = DataStream.wrapStream(stream);
+        StreamBase writer = StreamBase.wrapStream(stream);
 
 
         for(int i = 0; i < 4; ++i) {
@@ -288,7 +288,7 @@ public class StringUtils2 {
         stream.dispose();
     }
 
-    public static DataStream openDefaultResource() {
+    public static StreamBase openDefaultResource() {
         return PsSystem.fetchResourceStream(ResourceStrings2.getString(""));
     }
 
@@ -308,7 +308,7 @@ public class StringUtils2 {
         return sb.toString();
     }
 
-    public static ByteBuffer2 toMemoryStream(DataStream srcStream) {
+    public static ByteBuffer2 toMemoryStream(StreamBase srcStream) {
         if (srcStream instanceof ByteBuffer2) {
             return (ByteBuffer2)srcStream;
         } else {
@@ -324,7 +324,7 @@ public class StringUtils2 {
         }
     }
 
-    public static byte[] readAllBytes(DataStream srcStream) {
+    public static byte[] readAllBytes(StreamBase srcStream) {
         if (srcStream == null) {
             throw new NullPointerException(ErrorMessages12.getMessage(""));
         } else {
@@ -437,7 +437,7 @@ public class StringUtils2 {
     }
 
     public static byte[] readDefaultResource() {
-        DataStream stream = openDefaultResource();
+        StreamBase stream = openDefaultResource();
         try {
             return readAllBytes(stream);
         }finally {
@@ -530,7 +530,7 @@ public class StringUtils2 {
 
     public static byte[] readFileBytes(String fileName) {
 
-        DataStream stream = FileHelper.openRead(fileName);
+        StreamBase stream = FileHelper.openRead(fileName);
 
          try {
         return readAllBytes(stream);
@@ -623,7 +623,7 @@ public class StringUtils2 {
     }
 
     // Reads bytes without moving the stream position.
-    public static byte[] peekBytes(DataStream newStream, int length) {
+    public static byte[] peekBytes(StreamBase newStream, int length) {
         long pos = newStream.getPosition();
         byte[] buffer = new byte[length];
         newStream.readBytes(buffer, 0, buffer.length);
@@ -632,7 +632,7 @@ public class StringUtils2 {
     }
 
     public static void writeString(String value, InputStream stream) {
-        DataStream dsw = DataStream.wrapStream(stream);
+        StreamBase dsw = StreamBase.wrapStream(stream);
 
         for(int i = 0; i < value.length(); ++i) {
             dsw.writeByte((byte)value.charAt(i));

@@ -36,13 +36,13 @@ public class SvgConverter
         return list;
     }
 
-    public SeekableStream convert(SeekableStream svgStream) {
+    public StreamBase convert(StreamBase svgStream) {
         String document = readText(svgStream, CodePage2.getDefaultEncoding());
         SvgRenderer converter = createConverter(svgStream);
         return assemblePages(toPageList(document, converter));
     }
 
-    private SeekableStream assemblePages(List pages) {
+    private StreamBase assemblePages(List pages) {
         ByteBuffer2 stream = new ByteBuffer2();
         for (Iterator iterator = pages.iterator(); iterator.hasNext();) {
             Page2 page = (Page2)iterator.next();
@@ -58,7 +58,7 @@ public class SvgConverter
         return stream;
     }
 
-    private SvgRenderer createConverter(SeekableStream sourceStream) {
+    private SvgRenderer createConverter(StreamBase sourceStream) {
         String basePath = "";
         if (!StringUtils.isEmptyOrNull(getBasePath())) {
             basePath = getBasePath();
@@ -105,7 +105,7 @@ public class SvgConverter
                 return result;
             }
 
-            public static byte[] readAll(SeekableStream input) {
+            public static byte[] readAll(StreamBase input) {
                 byte[] buff = new byte[0x321];
                 ByteBuffer2 ms = new ByteBuffer2();
                 try
@@ -303,7 +303,7 @@ public class SvgConverter
             }
 
             private ResourceResult loadFromStream(String URI) {
-                SeekableStream stream = null;
+                StreamBase stream = null;
                 CertificateInfo3 httpResource = null;
                 ResourceResult result = new ResourceResult(null, null);
                 try {
@@ -354,7 +354,7 @@ public class SvgConverter
         pdfWriter = new PdfElementVisitor(pdfDocument, settings);
     }
 
-    public static String readText(SeekableStream svgStream, CodePage2 encoding) {
+    public static String readText(StreamBase svgStream, CodePage2 encoding) {
         LineReader reader = new LineReader(svgStream, encoding);
         return reader.readToEnd();
     }

@@ -2357,7 +2357,7 @@ public class SvgRenderer
         TextFont font;
         if (embeddedFonts.containsKey(info.fontFamily))
         {
-            SeekableStream fontStream = new ByteArrayFontDataStream(
+            StreamBase fontStream = new ByteArrayFontDataStream(
                 (byte[]) embeddedFonts.get(info.fontFamily));
             FontReader reader = new FontReader();
             font = new TextFont(info.fontSize, fontStyle, reader.readFont(fontStream, info.fontFamily));

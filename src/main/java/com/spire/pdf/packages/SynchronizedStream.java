@@ -1,36 +1,36 @@
 package com.spire.pdf.packages;
 
-public class SynchronizedStream extends DataStream {
+public class SynchronizedStream extends StreamBase {
 
-	private DataStream stream;
+	private StreamBase stream;
 
 	private Object lock;
 
 	@Override
-	public void seek(long position) {
+	public void setPosition(long position) {
 		synchronized (lock) {
-			this.stream.seek(position);
+			this.stream.setPosition(position);
 		}
 	}
 
-	public SynchronizedStream(DataStream stream) {
+	public SynchronizedStream(StreamBase stream) {
 		this.stream = stream;
 		this.lock = new Object();
 	}
 
 	@Override
-	public int read(byte buffer[], int offset, int count) {
+	public int readBytes(byte buffer[], int offset, int count) {
 		int result;
 		synchronized (lock) {
-			result = stream.read(buffer, offset, count);
+			result = stream.readBytes(buffer, offset, count);
 		}
 		return result;
 	}
 
 	@Override
-	public long readAt(long offset, int origin) {
+	public long seek(long offset, int origin) {
 		synchronized (lock) {
-			return stream.readAt(offset, origin);
+			return stream.seek(offset, origin);
 		}
 	}
 	
@@ -42,16 +42,16 @@ public class SynchronizedStream extends DataStream {
 	}
 
 	@Override
-	public boolean isReady() {
+	public boolean isOpen() {
 		synchronized (lock) {
-			return stream.isReady();
+			return stream.isOpen();
 		}
 	}
 
 	@Override
-	public void setLimit(long limit) {
+	public void setLength(long limit) {
 		synchronized (lock) {
-			stream.setLimit(limit);
+			stream.setLength(limit);
 		}
 	}
 
@@ -63,16 +63,16 @@ public class SynchronizedStream extends DataStream {
 	}
 
 	@Override
-	public boolean isSeekable() {
+	public boolean canSeek() {
 		synchronized (lock) {
-			return stream.isSeekable();
+			return stream.canSeek();
 		}
 	}
 
 	@Override
-	public long position() {
+	public long getPosition() {
 		synchronized (lock) {
-			return stream.position();
+			return stream.getPosition();
 		}
 	}
 
@@ -84,16 +84,16 @@ public class SynchronizedStream extends DataStream {
 	}
 
 	@Override
-	public boolean hasMore() {
+	public boolean canWrite() {
 		synchronized (lock) {
-			return stream.hasMore();
+			return stream.canWrite();
 		}
 	}
 
 	@Override
-	public long length() {
+	public long remaining() {
 		synchronized (lock) {
-			return stream.length();
+			return stream.remaining();
 		}
 	}
 

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public class TableReader {
-  private DataStream source;
+  private StreamBase source;
   
-  public TableReader(DataStream paramDataStream) {
+  public TableReader(StreamBase paramDataStream) {
     this.source = paramDataStream;
   }
   

@@ -26,7 +26,7 @@ public class TableRecord {
     /**
      * Reads the 16-byte directory entry at the stream's position.
      */
-    public void read(SeekableStream stream) {
+    public void read(StreamBase stream) {
         byte[] entry = new byte[16];
         if (stream.read(entry, 0, 16) < 16) {
             throw new IllegalStateException("The table directory ends early.");

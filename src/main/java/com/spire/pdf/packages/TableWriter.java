@@ -10,7 +10,7 @@ public class TableWriter implements FontWriter
     private TableMap tables;
 
     @Override
-    public void attach(DataStream stream)
+    public void attach(StreamBase stream)
     {
         BigEndianWriter writer = new BigEndianWriter(stream);
         OffsetTable offsets = new OffsetTable();

@@ -5,11 +5,11 @@ package com.spire.pdf.packages;
  */
 public class TaggedStreamWriter {
 
-    private SeekableStream stream;
+    private StreamBase stream;
 
     public static final int HEADER_LENGTH = 16;
 
-    public TaggedStreamWriter(SeekableStream stream) {
+    public TaggedStreamWriter(StreamBase stream) {
         this.stream = stream;
     }
 
@@ -159,7 +159,7 @@ public class TaggedStreamWriter {
         writeVarInt(count);
     }
 
-    public SeekableStream getStream() {
+    public StreamBase getStream() {
         return stream;
     }
 

@@ -2,10 +2,10 @@ package com.spire.pdf.packages;
 
 public class TeeByteOutput extends ByteOutputBase
 {
-  private final SeekableStream first;
-  private final SeekableStream second;
+  private final StreamBase first;
+  private final StreamBase second;
 
-  public TeeByteOutput(SeekableStream first, SeekableStream second)
+  public TeeByteOutput(StreamBase first, StreamBase second)
   {
     Assert.assertTrue(first.isOpen());
     Assert.assertTrue(second.isOpen());

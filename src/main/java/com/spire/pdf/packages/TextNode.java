@@ -291,7 +291,7 @@ public class TextNode extends NodeBase {
 	/**
 	 * Gets Output
 	 */
-	public SeekableStream getOutput() {
+	public StreamBase getOutput() {
 		return this.buffer;
 	}
 

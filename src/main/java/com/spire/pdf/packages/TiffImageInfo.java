@@ -128,8 +128,8 @@ public class TiffImageInfo {
         this(new ByteBuffer2(buffer));
     }
 
-    public TiffImageInfo(DataStream stream) {
-        this(new BigEndianReader(DataStream.fromJavaStream(stream.toJavaStream())));
+    public TiffImageInfo(StreamBase stream) {
+        this(new BigEndianReader(StreamBase.fromJavaStream(stream.toJavaStream())));
     }
 
     public TiffImageInfo(BigEndianReader reader) {
@@ -177,7 +177,7 @@ public class TiffImageInfo {
     public static boolean isTiff(byte[] buffer) {
         ByteBuffer2 stream = new ByteBuffer2(buffer);
         try {
-            return isTiff(DataStream.fromJavaStream(stream.toJavaStream()));
+            return isTiff(StreamBase.fromJavaStream(stream.toJavaStream()));
         } finally {
             if (stream != null) {
                 stream.close();
@@ -185,7 +185,7 @@ public class TiffImageInfo {
         }
     }
 
-    public static boolean isTiff(DataStream stream) {
+    public static boolean isTiff(StreamBase stream) {
         ByteStreamReader reader = new ByteStreamReader(stream);
         int byteOrderMark = reader.readInt16();
         if ((byteOrderMark == 0x4949) || (byteOrderMark == 0x4d4d)) {

@@ -33,7 +33,7 @@ public class TokenReader3 {
     private boolean atEnd;
     private int attributeIndex = -1;
 
-    public TokenReader3(SeekableStream stream) {
+    public TokenReader3(StreamBase stream) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int count;

@@ -280,7 +280,7 @@ public class TrueTypeFont implements FontProgram {
     }
 
     public void loadStream(InputStream stream) {
-        SeekableStream source = SeekableStream.fromInputStream(stream);
+        StreamBase source = SeekableStream.fromInputStream(stream);
         load(source);
     }
 
@@ -294,7 +294,7 @@ public class TrueTypeFont implements FontProgram {
         }
     }
 
-    public void load(SeekableStream source) {
+    public void load(StreamBase source) {
 
         PostTableEditor editor = new PostTableEditor();
         editor.open(source);

@@ -4,7 +4,7 @@ public class TrueTypeFontParser {
     private static final StringIndex tableTags = new StringIndex(new String[]{"", "head", "name"});
 
     // Reads the table directory and collects header values and the Windows (3/1/1033) name records.
-    public static ArchiveHeader parseFont(SeekableStream fontData, long fontSize) throws Exception {
+    public static ArchiveHeader parseFont(StreamBase fontData, long fontSize) throws Exception {
         long fileSize = fontSize;
         ArchiveHeader fontInfo = new ArchiveHeader();
         fontInfo.seed = fileSize;

@@ -76,7 +76,7 @@ public class TrueTypeFontSubsetter {
             if (!fontData.hasData()) {
                 return new FontInfo2[0];
             }
-            final DataStream openStream = fontData.openStream();
+            final StreamBase openStream = fontData.openStream();
             try {
                 this.reader = new TrueTypeReader(openStream);
                 if (this.readCollectionHeader()) {
@@ -226,11 +226,11 @@ public class TrueTypeFontSubsetter {
         return true;
     }
 
-    public void copyFont(final Font2 font, final DataStream dstStream) {
+    public void copyFont(final Font2 font, final StreamBase dstStream) {
         if (font == null) {
             throw new NullPointerException("font");
         }
-        final DataStream openStream = font.getFontData().openStream();
+        final StreamBase openStream = font.getFontData().openStream();
         try {
             this.reader = new TrueTypeReader(openStream);
             this.selectFont(font.getFontName());
@@ -272,7 +272,7 @@ public class TrueTypeFontSubsetter {
         return new FontInfo2(fontData, familyName, postScriptName, familyNames, postScriptNames, fontFlags, isTtc, hasCff);
     }
 
-    public void subsetToBuilder(final Font2 font, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final DataStream dstStream, final DataSink2 fontBuilder, final boolean fixOs2Compatibility) throws Exception {
+    public void subsetToBuilder(final Font2 font, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final StreamBase dstStream, final DataSink2 fontBuilder, final boolean fixOs2Compatibility) throws Exception {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -282,7 +282,7 @@ public class TrueTypeFontSubsetter {
         if (dstStream == null) {
             throw new NullPointerException(ErrorText.getText(""));
         }
-        final DataStream openStream = font.getFontData().openStream();
+        final StreamBase openStream = font.getFontData().openStream();
         try {
             this.reader = new TrueTypeReader(openStream);
             this.selectFont(font.getFontName());
@@ -324,7 +324,7 @@ public class TrueTypeFontSubsetter {
         return flags;
     }
 
-    private void writeFullFont(final DataStream dstStream) {
+    private void writeFullFont(final StreamBase dstStream) {
         final TableWriter sfntWriter = new TableWriter(this.reader.getHeader().tableCount);
         this.copyTable(sfntWriter, "head");
         this.addTable(sfntWriter, "hhea", this.hheaTable.toBytes());
@@ -348,7 +348,7 @@ public class TrueTypeFontSubsetter {
         return new PostTable2(this.reader.getReader());
     }
 
-    public void subsetWithGlyphMap(final Font2 font, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final DataStream dstStream) {
+    public void subsetWithGlyphMap(final Font2 font, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final StreamBase dstStream) {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -358,7 +358,7 @@ public class TrueTypeFontSubsetter {
         if (dstStream == null) {
             throw new NullPointerException(MessageText.getMessage(""));
         }
-        final DataStream openStream = font.getFontData().openStream();
+        final StreamBase openStream = font.getFontData().openStream();
         try {
             this.reader = new TrueTypeReader(openStream);
             this.selectFont(font.getFontName());
@@ -389,14 +389,14 @@ public class TrueTypeFontSubsetter {
         }
     }
 
-    public void subsetByGlyphs(final Font2 font, final GlyphSet usedGlyphs, final DataStream dstStream) {
+    public void subsetByGlyphs(final Font2 font, final GlyphSet usedGlyphs, final StreamBase dstStream) {
         if (font == null) {
             throw new NullPointerException("font");
         }
         if (dstStream == null) {
             throw new NullPointerException(MessageText.getMessage(""));
         }
-        final DataStream openStream = font.getFontData().openStream();
+        final StreamBase openStream = font.getFontData().openStream();
         try {
             this.reader = new TrueTypeReader(openStream);
             this.selectFont(font.getFontName());
@@ -422,7 +422,7 @@ public class TrueTypeFontSubsetter {
         }
     }
 
-    private Font2 readFontFromStream(final DataStream stream, final String fontName) {
+    private Font2 readFontFromStream(final StreamBase stream, final String fontName) {
         this.reader = new TrueTypeReader(stream);
         this.selectFont(fontName);
         this.loadHeadTable();
@@ -476,7 +476,7 @@ public class TrueTypeFontSubsetter {
     }
 
     public Font2 readFont(final FontData fontData, final String fontName) {
-        final DataStream openStream = fontData.openStream();
+        final StreamBase openStream = fontData.openStream();
         try {
             final Font2 font = this.readFontFromStream(openStream, fontName);
             font.setFontData(fontData);
@@ -493,7 +493,7 @@ public class TrueTypeFontSubsetter {
         return this.readFont(new ByteArrayValue(fontData), fontName);
     }
 
-    public void subsetUsingBuilder(final Font2 trueTypeFont, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final DataStream dstStream) throws Exception {
+    public void subsetUsingBuilder(final Font2 trueTypeFont, final GlyphSet usedChars, final UsedCharSet oldToNewGlyphIndexes, final StreamBase dstStream) throws Exception {
         if (trueTypeFont == null) {
             throw new NullPointerException("font");
         }
@@ -503,7 +503,7 @@ public class TrueTypeFontSubsetter {
         if (dstStream == null) {
             throw new NullPointerException(ErrorText.getText(""));
         }
-        final DataStream openStream = trueTypeFont.getFontData().openStream();
+        final StreamBase openStream = trueTypeFont.getFontData().openStream();
         try {
             this.reader = new TrueTypeReader(openStream);
             this.selectFont(trueTypeFont.getFontName());
@@ -676,7 +676,7 @@ public class TrueTypeFontSubsetter {
         if (oldToNewGlyphIndexes == null) {
             throw new NullPointerException(ErrorText.getText(""));
         }
-        final DataStream openStream = font.getFontData().openStream();
+        final StreamBase openStream = font.getFontData().openStream();
         try {
             this.reader = new TrueTypeReader(openStream);
             this.selectFont(font.getFontName());
@@ -704,7 +704,7 @@ public class TrueTypeFontSubsetter {
         return this.readFont(new StringOperand(fileName), fontName);
     }
 
-    public void writeCffSubset(final Font2 font, final GlyphSet usedGlyphs, final DataStream dstStream, final boolean writeOnlyCffData) {
+    public void writeCffSubset(final Font2 font, final GlyphSet usedGlyphs, final StreamBase dstStream, final boolean writeOnlyCffData) {
         if (font == null) {
             throw new NullPointerException("font");
         }
@@ -714,7 +714,7 @@ public class TrueTypeFontSubsetter {
         if (dstStream == null) {
             throw new NullPointerException(MessageText.getMessage(""));
         }
-        final DataStream openStream = font.getFontData().openStream();
+        final StreamBase openStream = font.getFontData().openStream();
         try {
             this.reader = new TrueTypeReader(openStream);
             this.selectFont(font.getFontName());

@@ -20,7 +20,7 @@ public class TrueTypeFontWriter implements DataSink2 {
         this.tables = new TableMap(true);
     }
     @Override
-    public void attach(DataStream output) {
+    public void attach(StreamBase output) {
         ContentWriter2 wtr = new ContentWriter2(output);
         wtr.writeLine(ModeNameA.lookup(""));
         wtr.writeLine("");

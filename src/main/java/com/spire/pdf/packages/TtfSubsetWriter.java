@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class TtfSubsetWriter 
 {
 
-    public static byte[] subset(SeekableStream stream) throws Exception
+    public static byte[] subset(StreamBase stream) throws Exception
     {
         byte[] dataBuffer = null;
         
@@ -128,7 +128,7 @@ public class TtfSubsetWriter
                         .seek((record.newOffset & 0xffffffffL), 0);
                 writer.writeBytes(record.data);
 
-                SeekableStream subsetStream = writer.stream();
+                StreamBase subsetStream = writer.stream();
                 subsetStream.seek(offset, 0);
             }
 

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
 public class TypedXmlWriter extends XmlWriter2 {
-    public TypedXmlWriter(DataStream output, boolean indentXml) {
+    public TypedXmlWriter(StreamBase output, boolean indentXml) {
         super(output, indentXml);
     }
 
-    public TypedXmlWriter(DataStream output, CharsetDecoder2 enc, boolean indentXml) {
+    public TypedXmlWriter(StreamBase output, CharsetDecoder2 enc, boolean indentXml) {
         super(output, enc, indentXml);
     }
 

@@ -42,7 +42,7 @@ public class VersionRecord2 extends ResourceBlock
     }
     
     @Override
-    public void writeTo(final DataStream underlyingStream) {
+    public void writeTo(final StreamBase underlyingStream) {
         final PdfWriter2 pdfWriter = new PdfWriter2(underlyingStream, CodePage2.getUtf16Encoding());
         try {
             pdfWriter.writeShort((short)0);
@@ -255,8 +255,8 @@ public class VersionRecord2 extends ResourceBlock
     
     // Goes back to the block start, writes the block length there and returns to the end
     private void writeSection(final PdfWriter2 pdfWriter, final long offset) {
-        final DataStream stream;
-        final DataStream dataStream = stream = pdfWriter.getBaseStream();
+        final StreamBase stream;
+        final StreamBase dataStream = stream = pdfWriter.getBaseStream();
         final long position = stream.getPosition();
         stream.setPosition(offset);
         pdfWriter.writeShort((short)(position - offset));

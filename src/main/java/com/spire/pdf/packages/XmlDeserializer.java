@@ -53,7 +53,7 @@ public class XmlDeserializer {
     }
 
     /** Reads the object from the XML bytes of the stream, from its position to its end. */
-    public Object deserialize(SeekableStream stream) {
+    public Object deserialize(StreamBase stream) {
         if (stream == null) {
             throw new NullArgumentException("stream");
         }

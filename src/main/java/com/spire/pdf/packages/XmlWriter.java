@@ -447,7 +447,7 @@ public abstract class XmlWriter implements Disposable {
 
     public abstract void writeRaw(String str);
 
-    public static XmlWriter createForStream(SeekableStream byteSink, XmlWriterSettings xmlWriterSettings) {
+    public static XmlWriter createForStream(StreamBase byteSink, XmlWriterSettings xmlWriterSettings) {
         return createWriter(new BufferedTextWriter(byteSink, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.defaultEncoding()), xmlWriterSettings);
     }
 
@@ -539,7 +539,7 @@ public abstract class XmlWriter implements Disposable {
         return createWriter(new TextBufferWriter(textBuilder), xmlWriterSettings);
     }
 
-    public static XmlWriter createForStreamDefault(SeekableStream byteSink) {
+    public static XmlWriter createForStreamDefault(StreamBase byteSink) {
         return createForStream(byteSink, null);
     }
 

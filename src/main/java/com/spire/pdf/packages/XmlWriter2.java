@@ -15,11 +15,11 @@ public class XmlWriter2 {
         writer.close();
     }
 
-    public XmlWriter2(DataStream output, boolean indentXml) {
+    public XmlWriter2(StreamBase output, boolean indentXml) {
         this(output, CharsetDecoder2.getDefaultCharset(), indentXml);
     }
 
-    public XmlWriter2(DataStream output, CharsetDecoder2 enc, boolean indentXml) {
+    public XmlWriter2(StreamBase output, CharsetDecoder2 enc, boolean indentXml) {
         // Code page 65000 without its own preamble gets a byte order mark written first
         if (enc.getCodePage() == 65000) {
             final byte[] preamble = enc.getPreamble();
@@ -270,7 +270,7 @@ public class XmlWriter2 {
         return new String(result);
     }
 
-    public void writeStream(DataStream inStream) {
+    public void writeStream(StreamBase inStream) {
         if (inStream instanceof ByteBuffer2) {
             writeBytes(((ByteBuffer2) inStream).getBuffer(), 0, (int) inStream.remaining());
         } else {

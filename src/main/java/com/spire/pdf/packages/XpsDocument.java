@@ -66,7 +66,7 @@ public class XpsDocument implements Disposable {
     private Dictionary imageCache;
     private Dictionary streamCache;
     private Dictionary fontCache;
-    private SeekableStream metaStream;
+    private StreamBase metaStream;
     private boolean isUnicode = true;
     private String fontName = "";
     private FontDirectory rootPath;
@@ -104,7 +104,7 @@ public class XpsDocument implements Disposable {
         return isUnicode;
     }
 
-    public XpsDocument(SeekableStream stream) {
+    public XpsDocument(StreamBase stream) {
         rootPath = new FontDirectory(ErrorMessages23.getMessage(""));
         if (!stream.canRead() && !stream.canSeek()) {
             throw new IllegalArgumentException(XorStringCodec.xorDecode(""));
@@ -168,8 +168,8 @@ public class XpsDocument implements Disposable {
 
         if (streamCache != null) {
             for (Object entry : streamCache.getValues()) {
-                SeekableStream stream = (SeekableStream) entry;
-                ((SeekableStream) stream).close();
+                StreamBase stream = (StreamBase) entry;
+                ((StreamBase) stream).close();
             }
 
             streamCache.clear();
@@ -444,7 +444,7 @@ public class XpsDocument implements Disposable {
         return result;
     }
 
-    public SeekableStream getMetaStream() {
+    public StreamBase getMetaStream() {
         return metaStream;
     }
 
@@ -577,7 +577,7 @@ public class XpsDocument implements Disposable {
         return index;
     }
 
-    public SeekableStream readElementStream(String elementName) {
+    public StreamBase readElementStream(String elementName) {
         int index = indexOfElement(elementName);
         if (index == -1) {
             throw new com.spire.ms.System.Exception(XorStringCodec.xorDecode(""));
@@ -603,12 +603,12 @@ public class XpsDocument implements Disposable {
             buf = null;
             return stream;
         }
-        SeekableStream stream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+        StreamBase stream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
         stream.setPosition(0);
         return stream;
     }
 
-    private SeekableStream findStream(String path) {
+    private StreamBase findStream(String path) {
         int index = indexOfElement(path);
         if (index == -1) {
             throw new IllegalArgumentException(XorStringCodec.xorDecode("")
@@ -617,7 +617,7 @@ public class XpsDocument implements Disposable {
         return ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
     }
 
-    public SeekableStream getStream(String path) {
+    public StreamBase getStream(String path) {
         return findStream(path);
     }
 
@@ -633,7 +633,7 @@ public class XpsDocument implements Disposable {
             Guid guid = new Guid(key);
             key = guid.format("");
 
-            SeekableStream fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+            StreamBase fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
             fontStream.setPosition(0);
 
             deobfuscateFont(fontStream, stream, key);
@@ -660,7 +660,7 @@ public class XpsDocument implements Disposable {
         return fontFlags;
     }
 
-    public SeekableStream readFontStream(String uri) {
+    public StreamBase readFontStream(String uri) {
         ByteBuffer2 stream = new ByteBuffer2();
         while (uri.startsWith("")) {
             uri = uri.substring(3);
@@ -676,11 +676,11 @@ public class XpsDocument implements Disposable {
             Guid guid = new Guid(key);
             key = guid.format("");
 
-            SeekableStream fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+            StreamBase fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
             fontStream.setPosition(0);
             deobfuscateFont(fontStream, stream, key);
         } else {
-            SeekableStream fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+            StreamBase fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
             fontStream.setPosition(0);
             byte[] buf = new byte[(int) fontStream.remaining()];
             fontStream.readBytes(buf, 0, buf.length);
@@ -826,7 +826,7 @@ public class XpsDocument implements Disposable {
         return registry;
     }
 
-    private void deobfuscateFont(SeekableStream input, SeekableStream outStream,
+    private void deobfuscateFont(StreamBase input, StreamBase outStream,
                                  String key) {
         // Convert the key into a byte array
 

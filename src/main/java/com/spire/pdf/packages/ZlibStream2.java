@@ -10,7 +10,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
     }
 
     @Override
-    public long skip(long offset, int seekOrigin)
+    public long seek(long offset, int seekOrigin)
     {
         throw new UnsupportedFeatureException();
     }
@@ -27,7 +27,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
     }
 
     @Override
-    public long position()
+    public long getPosition()
     {
         throw new UnsupportedFeatureException();
     }
@@ -62,7 +62,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
     private boolean autoClose;
 
     @Override
-    public AsyncResult beginRead(byte[] buffer, int offset, int count, AsyncCallback2 asyncCallback, Object asyncState)
+    public PdfFuture pull(byte[] buffer, int offset, int count, AsyncCallback2 asyncCallback, Object asyncState)
     {
         ensureNotDisposed();
         if (buffer == null)
@@ -98,7 +98,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
 
 
     @Override
-    public int endRead(AsyncResult asyncResult)
+    public int drainTo(PdfFuture asyncResult)
     {
         ensureNotDisposed();
         if (asyncResult == null)
@@ -157,7 +157,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
     }
 
     @Override
-    public long size()
+    public long remaining()
     {
         throw new UnsupportedFeatureException();
     }
@@ -169,7 +169,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int count)
+    public int readBytes(byte[] buffer, int offset, int count)
     {
         ensureNotDisposed();
         if (buffer == null)
@@ -215,7 +215,6 @@ public class ZlibStream2 extends StreamBase implements Disposable
 
     private boolean disposed = false;
 
-    @Override
     public void setTimeout(int millisecondsConstraint) {
         if((millisecondsConstraint <= 0) && (millisecondsConstraint != Timeout.INFINITE)){
             throw new ArgumentOutOfRangeException2("",ErrorMessages.get(""));
@@ -229,7 +228,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
     }
 
     @Override
-    public void cancel(AsyncResult I)
+    public void transferTo(PdfFuture I)
     {
         ensureNotDisposed();
         if (I == null)
@@ -256,7 +255,6 @@ public class ZlibStream2 extends StreamBase implements Disposable
         return stream;
     }
 
-    @Override
     public int getPendingCount()
     {
         int n = stream.getPendingCount();
@@ -267,7 +265,6 @@ public class ZlibStream2 extends StreamBase implements Disposable
         return n;
     }
 
-    @Override
     public int getCapacity()
     {
         int n = stream.getCapacity();
@@ -305,7 +302,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
         this.stream = stream;
         this.owned = owned;
         this.mode = mode;
-        this.autoClose = isWritable();
+        this.autoClose = canWrite();
         this.flushed = isOpen();
 
     }
@@ -317,7 +314,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
     }
 
     @Override
-    public void dispose2(boolean disposing)
+    public void close(boolean disposing)
     {
         if (disposed)
         {
@@ -361,10 +358,9 @@ public class ZlibStream2 extends StreamBase implements Disposable
     @Override
     public void finalize()
     {
-        dispose2(false);
+        close(false);
     }
 
-    @Override
     public boolean canFlush()
     {
         return true;
@@ -399,7 +395,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
 
     /// Returns true if the mode is 3 or 1.
     @Override
-    public boolean isWritable()
+    public boolean canWrite()
     {
         if (mode == 3 || mode == 1)
         {
@@ -420,7 +416,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
     }
 
     @Override
-    public AsyncResult readPartial(byte[] buffer, int offset, int count, AsyncCallback2 callback, Object state)
+    public PdfFuture fetch(byte[] buffer, int offset, int count, AsyncCallback2 callback, Object state)
     {
         ensureNotDisposed();
         if (buffer == null)
@@ -460,7 +456,6 @@ public class ZlibStream2 extends StreamBase implements Disposable
         }
     }
 
-    @Override
     public void setBufferSize(int bufferSize) {
         if((bufferSize <= 0) && (bufferSize != Timeout.INFINITE)) {
             throw new ArgumentOutOfRangeException2("",ErrorMessages.get(""));

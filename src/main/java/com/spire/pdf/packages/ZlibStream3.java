@@ -23,7 +23,7 @@ public class ZlibStream3 extends StreamBase {
     }
 
     @Override
-    public boolean canRead() {
+    public boolean isOpen() {
         if (this.closed) {
             throw new ClosedStreamException(ErrorTexts.text(""));
         } else {
@@ -41,17 +41,17 @@ public class ZlibStream3 extends StreamBase {
     }
 
     @Override
-    public boolean markSupported() {
+    public boolean canSeek() {
         return false;
     }
 
     @Override
-    public long skip(long offset, int origin) {
+    public long seek(long offset, int origin) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void seek(long value) {
+    public void setPosition(long value) {
         throw new NotSupportedException2();
     }
 
@@ -104,7 +104,7 @@ public class ZlibStream3 extends StreamBase {
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int count) {
+    public int readBytes(byte[] buffer, int offset, int count) {
         if (this.closed) {
             throw new ClosedStreamException(ErrorTexts.text(""));
         } else {
@@ -131,12 +131,12 @@ public class ZlibStream3 extends StreamBase {
     }
 
     @Override
-    public long length() {
+    public long remaining() {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void truncate(long value) {
+    public void setLength(long value) {
         throw new NotSupportedException2();
     }
 
@@ -157,11 +157,11 @@ public class ZlibStream3 extends StreamBase {
     }
 
     @Override
-    public boolean isFinished() {
+    public boolean canWrite() {
         if (this.closed) {
             throw new ClosedStreamException(ErrorTexts.text(""));
         } else {
-            return this.engine.stream.isFinished();
+            return this.engine.stream.canWrite();
         }
     }
 

@@ -6,7 +6,7 @@ import com.spire.pdf.packages.ConfigManager;
 import com.spire.pdf.packages.ConstantPool;
 import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.CultureType;
-import com.spire.pdf.packages.DataStream;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.FileHelper;
 import com.spire.pdf.packages.FileNameUtils;
 import com.spire.pdf.packages.OsVersionInfo;
@@ -32,8 +32,8 @@ public class PsSystem {
         ConfigManager.getInstance().setThreadCulture(invariantCulture);
         ConfigManager.getInstance().setThreadCulture(invariantCulture);
     }
-    public static DataStream fetchResourceStream(String fullResourceName) {
-        DataStream resourceStream = ResourceLocator.getInstance().getResource(fullResourceName);
+    public static StreamBase fetchResourceStream(String fullResourceName) {
+        StreamBase resourceStream = ResourceLocator.getInstance().getResource(fullResourceName);
         if (resourceStream == null) {
             throw new IllegalStateException(StringHelper.formatObjects(
                  StyleFactory.unscramble(""),
@@ -53,7 +53,7 @@ public class PsSystem {
         return ConstantPool.getTickCount();
     }
  
-    public static DataStream openStreamFromHref(String href) throws com.spire.ms.System.Exception {
+    public static StreamBase openStreamFromHref(String href) throws com.spire.ms.System.Exception {
         if (!UriUtils.hasSchemeColon(href)) {
             return FileHelper.openRead(href);
         }
@@ -61,7 +61,7 @@ public class PsSystem {
         // copy the referenced resource into memory and rewind it
         ResourceLocatorInfo info = ResourceResolver.resolve(href).getInfo();
         ByteBuffer2 ms = new ByteBuffer2();
-        DataStream referenceStream = info.open();
+        StreamBase referenceStream = info.open();
         try {
             StringUtils2.copyStream(referenceStream, ms);
         }
