@@ -80,8 +80,8 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     @Override
-    public boolean hasMore() {
-        return this.delegate.hasMore();
+    public boolean moveToFirst() {
+        return this.delegate.moveToFirst();
     }
 
     @Override
@@ -100,11 +100,11 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     public void reportError() {
-        String str = ConcatHelper.concatAll(
+        String str = StringHelper.concatAll(
                 DecodeHelper.unscrambleString(""), this.describeLocation(),
                 LabelText.label(""));
         if (this.lineInfoAvailable == true) {
-            str = ConcatHelper.concatStrings(str, ConcatHelper.joinObjects(
+            str = StringHelper.concatStrings(str, StringHelper.joinObjects(
                     DecodeHelper.unscrambleString(""),
                     ((LineInfo2) this.delegate).getLineNumber(),
                     "",
@@ -122,8 +122,8 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     @Override
-    public String getAttribute(String name) {
-        return this.delegate.getAttribute(name);
+    public String readNamedText(String name) {
+        return this.delegate.readNamedText(name);
     }
 
     @Override
@@ -137,13 +137,13 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     @Override
-    public boolean isKeyword(String name) {
-        return this.delegate.isKeyword(name);
+    public boolean moveTo(String name) {
+        return this.delegate.moveTo(name);
     }
 
     @Override
-    public char getStringDelimiter() {
-        return this.delegate.getStringDelimiter();
+    public char getQuoteChar() {
+        return this.delegate.getQuoteChar();
     }
 
     @Override
@@ -182,8 +182,8 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     @Override
-    public boolean hasPending() {
-        return this.delegate.hasPending();
+    public boolean moveToNext() {
+        return this.delegate.moveToNext();
     }
 
     @Override
@@ -222,8 +222,8 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     @Override
-    public void close() {
-        this.delegate.close();
+    public void closeReader() {
+        this.delegate.closeReader();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     public String describeLocation() {
-        return ConcatHelper.concatAll(this.getValueText(), "",
+        return StringHelper.concatAll(this.getValueText(), "",
                 this.nextToken());
     }
 
@@ -346,8 +346,8 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     @Override
-    public boolean matchesPairAt(String next, String current) {
-        return this.delegate.matchesPairAt(next, current);
+    public boolean moveTo(String next, String current) {
+        return this.delegate.moveTo(next, current);
     }
 
     @Override
@@ -371,8 +371,8 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     @Override
-    public AbstractTextCodec getContextInfo() {
-        return this.delegate.getContextInfo();
+    public AbstractTextCodec getCodec() {
+        return this.delegate.getCodec();
     }
 
     @Override
@@ -407,7 +407,16 @@ public class DelegatingXmlReader extends PrefixLookup implements LineInfo2 {
     }
 
     public String getBaseURI() {
+        return this.getSourceUri();
+    }
+
+    @Override
+    public String getSourceUri() {
         return this.delegate.getSourceUri();
+    }
+
+    public AbstractTextCodec getNameTable() {
+        return this.getCodec();
     }
 
     public boolean isEmptyElement() {

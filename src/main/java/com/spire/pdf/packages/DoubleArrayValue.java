@@ -43,7 +43,7 @@ public final class DoubleArrayValue extends AbstractLongValue {
     }
 
     @Override
-    public void writeTo(StreamBase writer) {
+    public void writeTo(BinaryDataStream writer) {
         throw new NotSupportedException2(PrintAttributePoller.xorDecode(""));
     }
 
@@ -53,7 +53,7 @@ public final class DoubleArrayValue extends AbstractLongValue {
     }
 
     @Override
-    public long encodeTo(StreamBase writer) {
+    public long encodeTo(BinaryDataStream writer) {
         if (writer == null)
             throw new NullArgumentException(PrintAttributePoller.xorDecode(""));
         double[] values = this.values;
@@ -65,7 +65,7 @@ public final class DoubleArrayValue extends AbstractLongValue {
     }
 
     @Override
-    public void readFrom(StreamBase reader, long count) {
+    public void readFrom(BinaryDataStream reader, long count) {
         reader.seek(VariantConverter.toLongChecked(reader.readLong(), 10), 0);
         this.values = reader.readDoubles(count);
     }

@@ -10,7 +10,7 @@ public final class IntArrayValue extends AbstractLongValue {
    }
 
    @Override
-   public void writeTo(StreamBase stream) {
+   public void writeTo(BinaryDataStream stream) {
       stream.writeUShorts(this.values);
       stream.write(new byte[4 - this.values.length * 2]);
    }
@@ -36,7 +36,7 @@ public final class IntArrayValue extends AbstractLongValue {
    }
 
    @Override
-   public long computeLength(StreamBase stream) {
+   public long computeLength(BinaryDataStream stream) {
       if (stream == null) {
          throw new NullArgumentException(Brush.getMessage(""));
       } else {
@@ -62,7 +62,7 @@ public final class IntArrayValue extends AbstractLongValue {
    }
 
    @Override
-   public void readValue(StreamBase stream, long count) {
+   public void readValue(BinaryDataStream stream, long count) {
       if (VariantConverter.toUnsignedLong(count, 10) <= 2L) {
          this.values = stream.readUShorts(count);
       } else {

@@ -136,8 +136,8 @@ public class Jpeg2000PacketWriter extends CodecBase
     @Override
     public void reset()
     {
-        output.putByte(((byte)BitOps.truncate(-39, 8)));
-        output.putByte(((byte)0xd9));
+        output.writeByte(((byte)BitOps.truncate(-39, 8)));
+        output.writeByte(((byte)0xd9));
         bytesConsumed += 2;
         output.close();
     }

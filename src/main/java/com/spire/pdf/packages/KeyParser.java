@@ -14,30 +14,30 @@ public class KeyParser extends SchemaOwner
   {
     KeyParser localKeyParser = new KeyParser();
     paramDelegatingXmlReader.moveToElement();
-    if ((!"http://www.w3.org/2001/XMLSchema".equals(paramDelegatingXmlReader.getNamespace())) || (!"key".equals(paramDelegatingXmlReader.getLocalName())))
+    if ((!"http://www.w3.org/2001/XMLSchema".equals(paramDelegatingXmlReader.getNamespaceURI())) || (!"key".equals(paramDelegatingXmlReader.getLocalName())))
     {
-      error(paramParentNode, StringUtils.concatAll(GraphicsUnit.unscramble(""), paramDelegatingXmlReader.getAttributeLocalName()), null);
-      paramDelegatingXmlReader.skipCurrent();
+      error(paramParentNode, StringUtils.concatAll(GraphicsUnit.unscramble(""), paramDelegatingXmlReader.getName()), null);
+      paramDelegatingXmlReader.skip();
       localKeyParser = null;
     }
     else
     {
       localKeyParser.setLineNumber(paramDelegatingXmlReader.getLineNumber());
       localKeyParser.setLinePosition(paramDelegatingXmlReader.getLinePosition());
-      localKeyParser.setSourceUri(paramDelegatingXmlReader.getBaseUri());
+      localKeyParser.setSourceUri(paramDelegatingXmlReader.getBaseURI());
       while (paramDelegatingXmlReader.moveToNextAttribute())
       {
-        if ("".equals(paramDelegatingXmlReader.getAttributeLocalName()))
+        if ("".equals(paramDelegatingXmlReader.getName()))
         {
-          localKeyParser.setId(paramDelegatingXmlReader.getAttributeValue());
+          localKeyParser.setId(paramDelegatingXmlReader.getValue());
         }
-        else if ("name".equals(paramDelegatingXmlReader.getAttributeLocalName()))
+        else if ("name".equals(paramDelegatingXmlReader.getName()))
         {
-          localKeyParser.setName(paramDelegatingXmlReader.getAttributeValue());
+          localKeyParser.setName(paramDelegatingXmlReader.getValue());
         }
-        else if ((("".equals(paramDelegatingXmlReader.getNamespace())) && (!"".equals(paramDelegatingXmlReader.getAttributeLocalName()))) || (("http://www.w3.org/2001/XMLSchema".equals(paramDelegatingXmlReader.getNamespace()))))
+        else if ((("".equals(paramDelegatingXmlReader.getNamespaceURI())) && (!"".equals(paramDelegatingXmlReader.getName()))) || (("http://www.w3.org/2001/XMLSchema".equals(paramDelegatingXmlReader.getNamespaceURI()))))
         {
-          error(paramParentNode, StringUtils.concatAll(paramDelegatingXmlReader.getAttributeLocalName(), FormatSettings.xorString("")), null);
+          error(paramParentNode, StringUtils.concatAll(paramDelegatingXmlReader.getName(), FormatSettings.xorString("")), null);
         }
         else
         {
@@ -54,7 +54,7 @@ public class KeyParser extends SchemaOwner
           if (paramDelegatingXmlReader.getNodeType() == 15)
           {
             if (!"key".equals(paramDelegatingXmlReader.getLocalName()))
-              error(paramParentNode, StringUtils.concatAll(GraphicsUnit.unscramble(""), paramDelegatingXmlReader.getAttributeLocalName()), null);
+              error(paramParentNode, StringUtils.concatAll(GraphicsUnit.unscramble(""), paramDelegatingXmlReader.getName()), null);
             break;
           }
           if ((i <= 1) && ("annotation".equals(paramDelegatingXmlReader.getLocalName())))

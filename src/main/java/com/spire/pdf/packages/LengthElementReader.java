@@ -13,7 +13,7 @@ public class LengthElementReader extends Facet {
     public static LengthElementReader readLength(DelegatingXmlReader reader, ParentNode parent) {
         LengthElementReader element = new LengthElementReader();
         reader.moveToNext();
-        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()) && "length".equals(reader.getLocalName())) {
+        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()) && "length".equals(reader.getLocalName())) {
             element.setLineNumber(reader.getLineNumber());
             element.setLinePosition(reader.getLinePosition());
             element.setSourceUri(reader.getSourceUri());
@@ -22,25 +22,25 @@ public class LengthElementReader extends Facet {
             while (true) {
                 DelegatingXmlReader cursor = reader;
 
-                while (cursor.hasNextAttribute()) {
-                    if ("".equals(reader.getAttributeName())) {
+                while (cursor.moveToNextAttribute()) {
+                    if ("".equals(reader.getName())) {
                         cursor = reader;
-                        element.setId(reader.getAttributeValue());
-                    } else if ("fixed".equals(reader.getAttributeName())) {
+                        element.setId(reader.getValue());
+                    } else if ("fixed".equals(reader.getName())) {
                         com.spire.ms.System.Exception[] errorOut;
                         com.spire.ms.System.Exception[] errorSlot = errorOut = new com.spire.ms.System.Exception[]{null};
                         element.setFixedValue(Config.parseFixed(reader, errorOut));
                         com.spire.ms.System.Exception e;
                         if ((e = errorSlot[0]) != null) {
-                            error(parent, TextJoiner.concatAll(reader.getAttributeValue(), LinkTargets.getText("")), e);
+                            error(parent, TextJoiner.concatAll(reader.getValue(), LinkTargets.getText("")), e);
                         }
 
                         continue label159;
-                    } else if ("value".equals(reader.getAttributeName())) {
+                    } else if ("value".equals(reader.getName())) {
                         cursor = reader;
-                        element.setValue(reader.getAttributeValue());
-                    } else if ("".equals(reader.getNamespace()) && !"".equals(reader.getAttributeName()) || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())) {
-                        error(parent, TextJoiner.concatAll(reader.getAttributeName(), ChartTextStyle.resolve("")), null);
+                        element.setValue(reader.getValue());
+                    } else if ("".equals(reader.getNamespaceURI()) && !"".equals(reader.getName()) || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) {
+                        error(parent, TextJoiner.concatAll(reader.getName(), ChartTextStyle.resolve("")), null);
                         cursor = reader;
                     } else {
                         cursor = reader;
@@ -49,7 +49,7 @@ public class LengthElementReader extends Facet {
                 }
 
                 reader.moveToNext();
-                if (reader.atEndElement()) {
+                if (reader.isEmptyElement()) {
                     return element;
                 }
 
@@ -78,7 +78,7 @@ public class LengthElementReader extends Facet {
                             }
 
                             if (!"length".equals(reader.getLocalName())) {
-                                error(parent, TextJoiner.concatAll(LinkTargets.getText(""), reader.getAttributeName()), null);
+                                error(parent, TextJoiner.concatAll(LinkTargets.getText(""), reader.getName()), null);
                                 return element;
                             }
                         }
@@ -89,7 +89,7 @@ public class LengthElementReader extends Facet {
             }
         }
 
-        error(parent, TextJoiner.concatAll(ChartTextStyle.resolve(""), reader.getAttributeName()), null);
+        error(parent, TextJoiner.concatAll(ChartTextStyle.resolve(""), reader.getName()), null);
         reader.skipIgnorable();
         return null;
     }

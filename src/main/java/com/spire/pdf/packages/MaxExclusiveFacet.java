@@ -14,11 +14,11 @@ public class MaxExclusiveFacet extends Facet
     {
         MaxExclusiveFacet value = new MaxExclusiveFacet();
         xsdReader.moveToElement();
-        if ("http://www.w3.org/2001/XMLSchema".equals(xsdReader.getNamespaceUri()) && MAX_EXCLUSIVE_FACET.equals(xsdReader.getLocalName()))
+        if ("http://www.w3.org/2001/XMLSchema".equals(xsdReader.getNamespaceURI()) && MAX_EXCLUSIVE_FACET.equals(xsdReader.getLocalName()))
         {
             value.setLineNumber(xsdReader.getLineNumber());
             value.setLinePosition(xsdReader.getLinePosition());
-            value.setSourceUri(xsdReader.getBaseUri());
+            value.setSourceUri(xsdReader.getBaseURI());
             while (xsdReader.moveToNextAttribute())
             {
                 if ("".equals(xsdReader.getName()))
@@ -39,7 +39,7 @@ public class MaxExclusiveFacet extends Facet
                 {
                     value.setValue(xsdReader.getValue());
                 }
-                else if (("".equals(xsdReader.getNamespaceUri()) && !"".equals(xsdReader.getName())) || "http://www.w3.org/2001/XMLSchema".equals(xsdReader.getNamespaceUri()))
+                else if (("".equals(xsdReader.getNamespaceURI()) && !"".equals(xsdReader.getName())) || "http://www.w3.org/2001/XMLSchema".equals(xsdReader.getNamespaceURI()))
                 {
                     error(node, StringUtil.concatAll(xsdReader.getName(), ErrorMessages30.getMessage(""), MAX_EXCLUSIVE_FACET), null);
                 }
@@ -54,7 +54,7 @@ public class MaxExclusiveFacet extends Facet
                 return value;
             }
             int level = 1;
-            while (xsdReader.read())
+            while (xsdReader.readNextElement())
             {
                 // 15 is the end element node type
                 if (15 == xsdReader.getNodeType())
@@ -75,7 +75,7 @@ public class MaxExclusiveFacet extends Facet
                     }
                     continue;
                 }
-                xsdReader.skipUnexpectedElement();
+                xsdReader.raiseInvalidElementError();
             }
             return value;
         }

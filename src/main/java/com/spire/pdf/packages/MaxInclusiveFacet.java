@@ -13,13 +13,13 @@ public class MaxInclusiveFacet extends Facet {
 			ParentNode root) {
 		MaxInclusiveFacet facet = new MaxInclusiveFacet();
 
-		reader.advanceToElement();
-		if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())
+		reader.moveToElement();
+		if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())
 				|| !MAX_INCLUSIVE_ATTR.equals(reader.getLocalName())) {
 			error(root,
 					StringUtil.concatAll(
 							StringUnscrambler.unscramble(""),
-							reader.getAttributeName()),
+							reader.getName()),
 					null);
 			reader.skipElement();
 			return null;
@@ -31,9 +31,9 @@ public class MaxInclusiveFacet extends Facet {
 
 		while (true) {
 			if (reader.moveToNextAttribute()) {
-				if ("".equals(reader.getAttributeName())) {
+				if ("".equals(reader.getName())) {
 					facet.setId(reader.getValue());
-				} else if ("fixed".equals(reader.getAttributeName())) {
+				} else if ("fixed".equals(reader.getName())) {
 					com.spire.ms.System.Exception[] es = new com.spire.ms.System.Exception[] { null };
 
 					facet.setFixedValue(ElementParser.parseFixed(reader, es));
@@ -42,13 +42,13 @@ public class MaxInclusiveFacet extends Facet {
 								reader.getValue(),
 								StringDecoder.decodeString("")), es[0]);
 					}
-				} else if ("value".equals(reader.getAttributeName())) {
+				} else if ("value".equals(reader.getName())) {
 					facet.setValue(reader.getValue());
-				} else if (("".equals(reader.getNamespaceUri())
-						&& !"".equals(reader.getAttributeName()))
-						|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())) {
+				} else if (("".equals(reader.getNamespaceURI())
+						&& !"".equals(reader.getName()))
+						|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) {
 					error(root, StringUtil.concatAll(
-							reader.getAttributeName(),
+							reader.getName(),
 							StringUnscrambler.unscramble(""),
 							MAX_INCLUSIVE_ATTR), null);
 				} else {
@@ -59,8 +59,8 @@ public class MaxInclusiveFacet extends Facet {
 			}
 		}
 
-		reader.advanceToElement();
-		if (reader.atEndElement()) {
+		reader.moveToElement();
+		if (reader.isEmptyElement()) {
 			return facet;
 		}
 		boolean flag = true;
@@ -82,7 +82,7 @@ public class MaxInclusiveFacet extends Facet {
 					error(root,
 							StringUtil.concatAll(
 									StringDecoder.decodeString(""),
-									reader.getAttributeName()),
+									reader.getName()),
 							null);
 				}
 				break;

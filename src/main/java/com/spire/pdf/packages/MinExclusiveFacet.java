@@ -9,24 +9,24 @@ public class MinExclusiveFacet extends Facet
   public static MinExclusiveFacet parse(DelegatingXmlReader reader, ParentNode parent)
   {
 	  MinExclusiveFacet facet = new MinExclusiveFacet();
-    reader.moveToContent();
-    if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())|| !MIN_EXCLUSIVE.equals(reader.getLocalName()))
+    reader.moveToElement();
+    if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())|| !MIN_EXCLUSIVE.equals(reader.getLocalName()))
     {
-      error(parent, StringUtil.concatAll(DataRow.scrambleText(""), reader.getAttributeName()), null);
-      reader.skipCurrent();
+      error(parent, StringUtil.concatAll(DataRow.scrambleText(""), reader.getName()), null);
+      reader.skip();
       return null;
     }
     facet.setLineNumber(reader.getLineNumber());
     facet.setLinePosition(reader.getLinePosition());
-    facet.setSourceUri(reader.getBaseUri());
-    while (reader.hasMoreAttributes())
+    facet.setSourceUri(reader.getBaseURI());
+    while (reader.moveToNextAttribute())
     {
-      if ("".equals(reader.getAttributeName()))
+      if ("".equals(reader.getName()))
       {
         facet.setId(reader.getValue());
         continue;
       }
-      if ("fixed".equals(reader.getAttributeName()))
+      if ("fixed".equals(reader.getName()))
       {
         com.spire.ms.System.Exception[] localByRef1=new com.spire.ms.System.Exception[]{
             null
@@ -39,20 +39,20 @@ public class MinExclusiveFacet extends Facet
         }
         continue;
       }
-      if ("value".equals(reader.getAttributeName()))
+      if ("value".equals(reader.getName()))
       {
         facet.setValue(reader.getValue());
         continue;
       }
-      if (("".equals(reader.getNamespace())&& !"".equals(reader.getAttributeName()))|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()))
+      if (("".equals(reader.getNamespaceURI())&& !"".equals(reader.getName()))|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()))
       {
-        error(parent, StringUtil.concatAll(reader.getAttributeName(), DataRow.scrambleText(""), MIN_EXCLUSIVE), null);
+        error(parent, StringUtil.concatAll(reader.getName(), DataRow.scrambleText(""), MIN_EXCLUSIVE), null);
         continue;
       }
       ElementParser.parseInto(reader, facet);
     }
-    reader.moveToContent();
-    if (reader.isEndOfDocument())
+    reader.moveToElement();
+    if (reader.isEmptyElement())
       return facet;
     // only one leading annotation child is accepted
     int annotationState = 1;
@@ -75,7 +75,7 @@ public class MinExclusiveFacet extends Facet
       }
       if (!MIN_EXCLUSIVE.equals(reader.getLocalName()))
       {
-        error(parent, StringUtil.concatAll(JpegImagePageWatcher.unscrambleText(""), reader.getAttributeName()), null);
+        error(parent, StringUtil.concatAll(JpegImagePageWatcher.unscrambleText(""), reader.getName()), null);
         return facet;
       }
       return facet;

@@ -13,7 +13,7 @@ public class MinLengthFacet extends Facet
 		
 		reader.moveToElement();
 		
-		if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())
+		if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())
 					||			!MIN_LENGTH_NAME.equals(reader.getLocalName()))
 		{
 			error(parent,
@@ -26,7 +26,7 @@ public class MinLengthFacet extends Facet
 		{
 			facet.setLineNumber(reader.getLineNumber());
 			facet.setLinePosition(reader.getLinePosition());
-			facet.setSourceUri(reader.getBaseUri());
+			facet.setSourceUri(reader.getBaseURI());
 			
 			while (reader.moveToNextAttribute())
 			{
@@ -60,8 +60,8 @@ public class MinLengthFacet extends Facet
 				}
 				
 				// unknown unqualified or schema-namespace attributes are invalid
-				if ((("".equals(reader.getNamespaceUri())) && (!"".equals(reader.getName()))) 
-						|| ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())))
+				if ((("".equals(reader.getNamespaceURI())) && (!"".equals(reader.getName()))) 
+						|| ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())))
 				{					 
 					error(parent, 
 							StringFormatter.format(reader.getName(), 
@@ -83,7 +83,7 @@ public class MinLengthFacet extends Facet
 			}
 			
 			boolean hasAnnotation = false;
-			while (reader.read())
+			while (reader.readNextElement())
 			{
 				// 15 is the end element node type
 				if (reader.getNodeType() == 15)

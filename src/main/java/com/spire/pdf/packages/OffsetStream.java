@@ -43,7 +43,7 @@ public class OffsetStream extends DisposableObject {
 
     public boolean isReady() {
         checkNotDisposed();
-        return stream.isReady();
+        return stream.isOpen();
     }
 
     public boolean canRead() {
@@ -149,7 +149,7 @@ public class OffsetStream extends DisposableObject {
             throw new NullArgumentException(GlyphOutline.getString(""));
         }
 
-        stream.seekTo(0L);
+        stream.setPosition(0L);
 
         FileStream2 str = FileHelper.openWrite(fileName);
         try {
@@ -335,7 +335,7 @@ public class OffsetStream extends DisposableObject {
 
     public void seekInternal(long offset) {
         checkNotDisposed();
-        this.stream.seekTo(offset + this.offset);
+        this.stream.setPosition(offset + this.offset);
     }
 
     public static StreamBase getStream(OffsetStream value) {

@@ -7,9 +7,9 @@ public class PatternElementParser extends Facet
     public static PatternElementParser parsePattern(DelegatingXmlReader reader, ParentNode parent)
     {
         PatternElementParser result = new PatternElementParser();
-        reader.advance();
+        reader.moveToElement();
 
-        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()) && "pattern".equals(reader.getLocalName()))
+        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()) && "pattern".equals(reader.getLocalName()))
         {
             result.setLineNumber(reader.getLineNumber());
             result.setLinePosition(reader.getLinePosition());
@@ -17,27 +17,27 @@ public class PatternElementParser extends Facet
             DelegatingXmlReader current = reader;
             while (current.moveToNextAttribute())
             {
-                if ("".equals(reader.getAttributeName()))
+                if ("".equals(reader.getName()))
                 {
-                    result.setId(reader.getAttributeValue());
+                    result.setId(reader.getValue());
                 }
-                else if ("value".equals(reader.getAttributeName()))
+                else if ("value".equals(reader.getName()))
                 {
-                    result.setValue(reader.getAttributeValue());
+                    result.setValue(reader.getValue());
                 }
-                else if ("".equals(reader.getNamespace()) && !"".equals(reader.getAttributeName())
-                      || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()))
+                else if ("".equals(reader.getNamespaceURI()) && !"".equals(reader.getName())
+                      || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()))
                 {
-                    error(parent, StringHelper.concatAll(reader.getAttributeName(), WmfRecordTypes.decodeXorString(""), PATTERN_ELEMENT_NAME), null);
+                    error(parent, StringHelper.concatAll(reader.getName(), WmfRecordTypes.decodeXorString(""), PATTERN_ELEMENT_NAME), null);
                 }
                 else
                 {
                     ElementParser.parseElement(reader, result);
                 }
             }
-            reader.advance();
+            reader.moveToElement();
 
-            if (!reader.isDone())
+            if (!reader.isEmptyElement())
             {
                 boolean annotation = false;
                 while (reader.atEmptyNamespace())
@@ -49,7 +49,7 @@ public class PatternElementParser extends Facet
                         {
                             return result;
                         }
-                        error(parent, StringHelper.concatAll(AttributeNameTable.lookup(""), reader.getAttributeName()), null);
+                        error(parent, StringHelper.concatAll(AttributeNameTable.lookup(""), reader.getName()), null);
                         return result;
                     }
                     if (!annotation && "annotation".equals(reader.getLocalName()))
@@ -71,7 +71,7 @@ public class PatternElementParser extends Facet
         }
         else
         {
-            error(parent, StringHelper.concatAll(AttributeNameTable.lookup(""), reader.getAttributeName()), null);
+            error(parent, StringHelper.concatAll(AttributeNameTable.lookup(""), reader.getName()), null);
             reader.skipToEnd();
             return null;
         }

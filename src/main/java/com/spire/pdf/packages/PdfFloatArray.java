@@ -14,7 +14,7 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-	public void writeTo(StreamBase objDataStream)
+	public void writeTo(BinaryDataStream objDataStream)
     {
         objDataStream.writeFloats(values);
         // Pad the inline value field up to 4 bytes
@@ -47,7 +47,7 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-	public void readFrom(com.spire.pdf.packages.StreamBase objDataStream, long valueData) {
+	public void readFrom(com.spire.pdf.packages.BinaryDataStream objDataStream, long valueData) {
         if (VariantConverter.toUnsignedLong(valueData,10) == 1)
         {
             values = objDataStream.readFloatsInt(1);
@@ -72,7 +72,7 @@ public final class PdfFloatArray extends AbstractLongValue {
     }
 
 	@Override
-	public long calculateLength(StreamBase fileStream)
+	public long calculateLength(BinaryDataStream fileStream)
     {
         if (fileStream == null)
         {

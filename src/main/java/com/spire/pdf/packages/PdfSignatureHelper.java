@@ -244,9 +244,9 @@ public class PdfSignatureHelper implements IPdfWrapper
 		StreamBase stream = streamWriter.getStream();
 		streamWriter.setLength(0l);
 
-		stream.transfer(firstPart, 0, firstPart.length);
+		stream.readBytes(firstPart, 0, firstPart.length);
 		streamWriter.setLength(contentsEnd);
-		stream.transfer(secondPart, 0, secondPart.length);
+		stream.readBytes(secondPart, 0, secondPart.length);
 
 		byte[][] documentParts = { firstPart, secondPart };
 		byte[] signature = null;
@@ -421,7 +421,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 				byte[] bytes;
 				int byteCount;
 				bytes = new byte[byteCount = ((int)certificateInfo.getDataLength())];
-				stream.transfer(bytes, 0, byteCount);
+				stream.readBytes(bytes, 0, byteCount);
 				stream.close();
 
 				return bytes;

@@ -154,7 +154,7 @@ public class PdfStreamWriter3 implements Disposable
 
     public long getPosition()
     {
-        return output.position();
+        return output.getPosition();
     }
 
     public int writeUnsignedShort(int value)

@@ -96,7 +96,7 @@ public class PdfTokenReader extends ReadableSource
     }
 
     public long getPosition() {
-        return stream.position();
+        return stream.getPosition();
     }
     
     public void setPosition(long value) {
@@ -287,7 +287,7 @@ public class PdfTokenReader extends ReadableSource
             ch = stream.read();
         }
         if (ch == 13 && stream.read() != 10)
-            stream.seek(stream.position() - 1);
+            stream.seek(stream.getPosition() - 1);
         return token;
     }
 

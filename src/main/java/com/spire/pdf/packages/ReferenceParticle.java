@@ -22,51 +22,51 @@ public class ReferenceParticle extends Particle
 	public static ReferenceParticle readFrom(DelegatingXmlReader reader,
 			ParentNode parentNode) {
 		ReferenceParticle resultElement = new ReferenceParticle();
-		reader.moveToContent();
+		reader.moveToElement();
 		if (EMPTY.equals(reader.getLocalName())
-				&& EMPTY.equals(reader.getNamespaceName())) {
+				&& EMPTY.equals(reader.getNamespaceURI())) {
 			resultElement.setLineNumber(reader.getLineNumber());
 			resultElement.setLinePosition(reader.getLinePosition());
-			resultElement.setSourceUri(reader.getBaseUri());
+			resultElement.setSourceUri(reader.getBaseURI());
 			while (reader.moveToNextAttribute()) {
-				if (EMPTY.equals(reader.getAttributeName())) {
-					resultElement.setId(reader.getAttributeValue());
+				if (EMPTY.equals(reader.getName())) {
+					resultElement.setId(reader.getValue());
 				} else if (TextEncoder.encodeText("").equals(
-						reader.getAttributeName())) {
+						reader.getName())) {
 					{
 						com.spire.ms.System.Exception[] tempErrorLexer;
 						tempErrorLexer = new com.spire.ms.System.Exception[1];
 						resultElement.reference = ElementParser.parseQualifiedName(reader, tempErrorLexer);
 						if (tempErrorLexer[0] != null) {
 							error(parentNode,
-								StringUtil.concatAll(reader.getAttributeValue(),
+								StringUtil.concatAll(reader.getValue(),
 									ResourceStrings.decode("")),
 									tempErrorLexer[0]);
 						}
 					}
 				} else if (TextEncoder.encodeText("").equals(
-						reader.getAttributeName())) {
+						reader.getName())) {
 					try {
-						resultElement.setMaxOccurs(reader.getAttributeValue());
+						resultElement.setMaxOccurs(reader.getValue());
 					} catch (com.spire.ms.System.Exception ex) {
 						error(parentNode, StringUtil.concatAll(
-								reader.getAttributeValue(),
+								reader.getValue(),
 								ResourceStrings.decode("")), ex);
 					}
 				} else if (TextEncoder.encodeText("").equals(
-						reader.getAttributeName())) {
+						reader.getName())) {
 					try {
-						resultElement.setMinOccurs(reader.getAttributeValue());
+						resultElement.setMinOccurs(reader.getValue());
 					} catch (com.spire.ms.System.Exception ex) {
 						error(parentNode, StringUtil.concatAll(
-								reader.getAttributeValue(),
+								reader.getValue(),
 								ResourceStrings.decode("")), ex);
 					}
 				} else if ((EMPTY.equals(reader.getLocalName()) && !EMPTY
-						.equals(reader.getAttributeName()))
+						.equals(reader.getName()))
 						|| EMPTY.equals(reader.getLocalName())) {
 					error(parentNode, StringUtil.concatAll(
-							reader.getAttributeName(),
+							reader.getName(),
 							TextEncoder.encodeText("")), null);
 				} else {
 					ElementParser.readChild(reader, resultElement);
@@ -74,22 +74,22 @@ public class ReferenceParticle extends Particle
 
 			}
 
-			reader.moveToContent();
-			if (!reader.isEndOfElement()) {
+			reader.moveToElement();
+			if (!reader.isEmptyElement()) {
 				int parseCount = 1;
 				while (reader.atEmptyNamespace()) {
 					// node type 15 is an end element
 					if (reader.getNodeType() == 15) {
-						if (!EMPTY.equals(reader.getNamespaceName())) {
+						if (!EMPTY.equals(reader.getNamespaceURI())) {
 							error(parentNode, StringUtil.concatAll(
 									ResourceStrings.decode(""),
-									reader.getAttributeName()), null);
+									reader.getName()), null);
 						}
 						return resultElement;
 					}
 
 					if (parseCount <= 1
-							&& EMPTY.equals(reader.getNamespaceName())) {
+							&& EMPTY.equals(reader.getNamespaceURI())) {
 						parseCount = 2;
 						AnnotationNode newElement = AnnotationNode.parseAnnotation(
 								reader, parentNode);
@@ -107,9 +107,9 @@ public class ReferenceParticle extends Particle
 
 		else {
 			error(parentNode, StringUtil.concatAll(
-					ResourceStrings.decode(""), reader.getAttributeName()),
+					ResourceStrings.decode(""), reader.getName()),
 					null);
-			reader.skipCurrent();
+			reader.skip();
 			return null;
 		}
 

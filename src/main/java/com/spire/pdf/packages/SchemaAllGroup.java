@@ -151,7 +151,7 @@ public class SchemaAllGroup extends SchemaGroupBase
   public static SchemaAllGroup parseAll(DelegatingXmlReader paramDelegatingXmlReader, ParentNode paramParentNode)
   {
     SchemaAllGroup localSchemaAllGroup = new SchemaAllGroup();
-    paramDelegatingXmlReader.moveToContent();
+    paramDelegatingXmlReader.moveToElement();
     if ((!"".equals(paramDelegatingXmlReader.getPrefix())) || (!"all".equals(paramDelegatingXmlReader.getLocalName())))
     {
       error(paramParentNode, StringHelper.concatAll(ShapeTransformPair.decodeString(""), paramDelegatingXmlReader.getName()), null);
@@ -160,8 +160,8 @@ public class SchemaAllGroup extends SchemaGroupBase
     }
     localSchemaAllGroup.setLineNumber(paramDelegatingXmlReader.getLineNumber());
     localSchemaAllGroup.setLinePosition(paramDelegatingXmlReader.getLinePosition());
-    localSchemaAllGroup.setSourceUri(paramDelegatingXmlReader.getBaseUri());
-    while (paramDelegatingXmlReader.moveNext())
+    localSchemaAllGroup.setSourceUri(paramDelegatingXmlReader.getBaseURI());
+    while (paramDelegatingXmlReader.readNextElement())
     {
       if ("".equals(paramDelegatingXmlReader.getName())) {
         localSchemaAllGroup.setId(paramDelegatingXmlReader.getValue());
@@ -190,7 +190,7 @@ public class SchemaAllGroup extends SchemaGroupBase
         Config.parseElement(paramDelegatingXmlReader, localSchemaAllGroup);
       }
     }
-    paramDelegatingXmlReader.moveToContent();
+    paramDelegatingXmlReader.moveToElement();
     if (paramDelegatingXmlReader.isEmptyElement())
       return localSchemaAllGroup;
 

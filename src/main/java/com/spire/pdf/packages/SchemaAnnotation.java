@@ -69,9 +69,9 @@ public class SchemaAnnotation extends SchemaItem {
 	public static SchemaAnnotation parseAnnotation(DelegatingXmlReader reader, ParentNode parentSchema) {
 		SchemaAnnotation annotation = new SchemaAnnotation();
 
-		reader.moveToContent();
+		reader.moveToElement();
 
-		if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())
+		if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())
 				|| !ANNOTATION_NAME.equals(reader.getLocalName())) {
 			error(parentSchema,
 
@@ -89,11 +89,11 @@ public class SchemaAnnotation extends SchemaItem {
 		annotation.setLinePosition(reader.getLinePosition());
 		annotation.setSourceUri(reader.getSourceUri());
 
-		while (reader.hasNextChild()) {
+		while (reader.moveToNextAttribute()) {
 			if ("".equals(reader.getPrefix())) {
-				annotation.setIdentifier(reader.readText());
-			} else if ((("".equals(reader.getNamespace())) && ("".equals(reader.getPrefix())) == false)
-					|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())) {
+				annotation.setIdentifier(reader.getValue());
+			} else if ((("".equals(reader.getNamespaceURI())) && ("".equals(reader.getPrefix())) == false)
+					|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) {
 				error(parentSchema,
 
 						StringUtil.concatAll(
@@ -107,7 +107,7 @@ public class SchemaAnnotation extends SchemaItem {
 			}
 		}
 
-		reader.moveToContent();
+		reader.moveToElement();
 
 		if (reader.isEmptyElement()) {
 			return annotation;
@@ -168,7 +168,7 @@ public class SchemaAnnotation extends SchemaItem {
 				annotation.items.add(item);
 			} else {
 				DelegatingXmlReader reader2 = reader;
-				reader2.skipUnknownElement();
+				reader2.raiseInvalidElementError();
 			}
 		}
 

@@ -106,27 +106,27 @@ public class SchemaGroup extends AnnotationElement {
 
     public static SchemaGroup parse(DelegatingXmlReader reader, ParentNode parent) {
         SchemaGroup group = new SchemaGroup();
-        reader.moveToContent();
-        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()) && "group".equals(reader.getLocalName())) {
+        reader.moveToElement();
+        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()) && "group".equals(reader.getLocalName())) {
             group.setLineNumber(reader.getLineNumber());
             group.setLinePosition(reader.getLinePosition());
             group.setSourceUri(reader.getSourceUri());
             while (reader.moveToNextAttribute()) {
-                if ("".equals(reader.getAttributeName())) {
-                    group.setId(reader.getAttributeValue());
+                if ("".equals(reader.getName())) {
+                    group.setId(reader.getValue());
                     continue;
                 }
-                if ("name".equals(reader.getAttributeName())) {
-                    group.groupName = reader.getAttributeValue();
+                if ("name".equals(reader.getName())) {
+                    group.groupName = reader.getValue();
                     continue;
                 }
-                if ("".equals(reader.getNamespace()) && !"".equals(reader.getAttributeName()) || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())) {
-                    SchemaGroup.error(parent, Strings.concatAll(reader.getAttributeName(), ErrorMessages25.xorDecodeString("")), null);
+                if ("".equals(reader.getNamespaceURI()) && !"".equals(reader.getName()) || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) {
+                    SchemaGroup.error(parent, Strings.concatAll(reader.getName(), ErrorMessages25.xorDecodeString("")), null);
                     continue;
                 }
                 Config.parseAttribute(reader, group);
             }
-            reader.moveToContent();
+            reader.moveToElement();
             if (reader.isEmptyElement()) {
                 return group;
             }
@@ -135,7 +135,7 @@ public class SchemaGroup extends AnnotationElement {
                 // node type 15 marks the end element
                 if (reader.getNodeType() == 15) {
                     if (!"group".equals(reader.getLocalName())) {
-                        SchemaGroup.error(parent, Strings.concatAll(ErrorMessages.getText(""), reader.getAttributeName()), null);
+                        SchemaGroup.error(parent, Strings.concatAll(ErrorMessages.getText(""), reader.getName()), null);
                     }
                     return group;
                 }
@@ -177,7 +177,7 @@ public class SchemaGroup extends AnnotationElement {
             }
             return group;
         }
-        SchemaGroup.error(parent, Strings.concatAll(ErrorMessages.getText(""), reader.getAttributeName()), null);
+        SchemaGroup.error(parent, Strings.concatAll(ErrorMessages.getText(""), reader.getName()), null);
         reader.skipElement();
         return null;
     }

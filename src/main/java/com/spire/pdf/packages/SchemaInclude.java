@@ -16,10 +16,10 @@ public class SchemaInclude extends SchemaExternalBase{
         SchemaInclude include = new SchemaInclude();
 
         reader.moveToElement();
-        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri()) && "include".equals(reader.getLocalName())) {
+        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()) && "include".equals(reader.getLocalName())) {
             include.setLineNumber(reader.getLineNumber());
             include.setLinePosition(reader.getLinePosition());
-            include.setSourceUri(reader.getBaseUri());
+            include.setSourceUri(reader.getBaseURI());
 
             while (reader.moveToNextAttribute()) {
                 if ("".equals(reader.getName())) {
@@ -28,10 +28,10 @@ public class SchemaInclude extends SchemaExternalBase{
                 else if (SchemaStrings.decode("").equals(reader.getName())) {
                     include.setSchemaLocation(reader.getValue());
                 }
-                else if (("".equals(reader.getNamespaceUri())
+                else if (("".equals(reader.getNamespaceURI())
                         && !"".equals(reader.getName()))
                         ||
-                        "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())) {
+                        "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) {
                     error(parent, StringHelper.join(reader.getName(), PartNameStrings.decode("")), null);
                 }
                 else {
@@ -46,7 +46,7 @@ public class SchemaInclude extends SchemaExternalBase{
             }
 
             int state = 1;
-            while (reader.read()) {
+            while (reader.readNextElement()) {
                 // 15 is the end element node type
                 if (reader.getNodeType() == 15) {
                     if (!"include".equals(reader.getLocalName())) {
@@ -63,7 +63,7 @@ public class SchemaInclude extends SchemaExternalBase{
                         include.setAnnotation(annotation);
                     }
                 } else {
-                    reader.skipUnknownElement();
+                    reader.raiseInvalidElementError();
                 }
             }
         }

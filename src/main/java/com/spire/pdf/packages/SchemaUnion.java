@@ -226,23 +226,23 @@ public class SchemaUnion extends SchemaComponent
     public static SchemaUnion readUnion(DelegatingXmlReader reader, ParentNode parentNode)
     {
         SchemaUnion ret = new SchemaUnion();
-        reader.moveToContent();
-        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()) && "union".equals(reader.getLocalName()))
+        reader.moveToElement();
+        if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()) && "union".equals(reader.getLocalName()))
         {
             ret.setLineNumber(reader.getLineNumber());
             ret.setLinePosition(reader.getLinePosition());
-            ret.setSourceUri(reader.getBaseUri());
+            ret.setSourceUri(reader.getBaseURI());
 
             while (reader.moveToNextAttribute())
             {
-                if ("".equals(reader.getAttributeValue()))
+                if ("".equals(reader.getName()))
                 {
-                    ret.setId(reader.readText());
+                    ret.setId(reader.getValue());
                 }
-                else if (ColorMatrix.unscramble("").equals(reader.getAttributeValue()))
+                else if (ColorMatrix.unscramble("").equals(reader.getName()))
                 {
                     com.spire.ms.System.Exception exception = null;
-                    String[] s = ElementParser.splitTokens(reader.readText());
+                    String[] s = ElementParser.splitTokens(reader.getValue());
                     ret.memberTypeRefs = new QualifiedName[s.length];
 
                     for (int i = 0; i < s.length; ++i)
@@ -255,10 +255,10 @@ public class SchemaUnion extends SchemaComponent
                         }
                     }
                 }
-                else if ("".equals(reader.getNamespace()) && !"".equals(reader.getAttributeValue())
-                        || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()))
+                else if ("".equals(reader.getNamespaceURI()) && !"".equals(reader.getName())
+                        || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()))
                 {
-                    error(parentNode, StringUtils.concatAll(reader.getAttributeValue(), ColorMatrix.unscramble("")), null);
+                    error(parentNode, StringUtils.concatAll(reader.getName(), ColorMatrix.unscramble("")), null);
                 }
                 else
                 {
@@ -266,8 +266,8 @@ public class SchemaUnion extends SchemaComponent
                 }
             }
 
-            reader.moveToContent();
-            if (reader.isEndOfElement())
+            reader.moveToElement();
+            if (reader.isEmptyElement())
             {
                 return ret;
             }
@@ -281,7 +281,7 @@ public class SchemaUnion extends SchemaComponent
                 {
                     if (!"union".equals(reader.getLocalName()))
                     {
-                        error(parentNode, StringUtils.concatAll(BrushConverter.xorString(""), reader.getAttributeValue()), null);
+                        error(parentNode, StringUtils.concatAll(BrushConverter.xorString(""), reader.getName()), null);
                     }
                     return ret;
                 }
@@ -314,7 +314,7 @@ public class SchemaUnion extends SchemaComponent
             return ret;
         }
 
-        error(parentNode, StringUtils.concatAll(BrushConverter.xorString(""), reader.getAttributeValue()), null);
+        error(parentNode, StringUtils.concatAll(BrushConverter.xorString(""), reader.getName()), null);
         reader.skipElement();
         return null;
     }

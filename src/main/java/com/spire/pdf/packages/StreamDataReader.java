@@ -210,7 +210,7 @@ public class StreamDataReader
 	public void seek(long position)
 	{
 		if(source.getSource().isSeekable())
-			source.getSource().seekTo(position);	
+			source.getSource().setPosition(position);	
 	}
 
 	public void skip(long numBytes)

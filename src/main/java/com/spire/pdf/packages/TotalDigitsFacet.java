@@ -15,7 +15,7 @@ public class TotalDigitsFacet extends Facet {
         TotalDigitsFacet facet = new TotalDigitsFacet();
         reader.moveToElement();
 
-        if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())
+        if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())
                 || !"totalDigits".equals(reader.getLocalName())) {
             error(parent, StringHelper.concat(XPathNames.decode(""), reader.getName()), null);
             reader.skip();
@@ -38,7 +38,7 @@ public class TotalDigitsFacet extends Facet {
                 if (ex[0] != null) error(parent, StringHelper.concat(reader.getValue(), TextDecoder.decode("")), ex[0]);
             } else if ("value".equals(attA)) {
                 facet.setValue(reader.getValue());
-            } else if ((!"".equals(reader.getNamespaceUri()) || "".equals(reader.getName())) && !"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())) {
+            } else if ((!"".equals(reader.getNamespaceURI()) || "".equals(reader.getName())) && !"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) {
                 Config.addUnhandledAttribute(reader, facet);
             } else
                 error(parent, StringHelper.concat(reader.getName(), XPathNames.decode(""), TOTAL_DIGITS_NAME), null);
@@ -49,7 +49,7 @@ public class TotalDigitsFacet extends Facet {
 
         // Child content: at most one leading annotation, up to the end tag (node type 15)
         int state = 1;
-        while (reader.read()) {
+        while (reader.readNextElement()) {
             if (reader.getNodeType() == 15) {
                 if (TOTAL_DIGITS_NAME.equals(reader.getLocalName())) break;
                 else {

@@ -64,7 +64,7 @@ public class TtfSubsetWriter
             TableRecord record = tables[i];
             record.newOffset = tableDataOffset;
 
-            reader.stream().seekTo(record.offset);
+            reader.stream().setPosition(record.offset);
 
             byte[] data = reader.readBytes((int) (record.length & 0xffffffffL));
             byte[] compressedBytes = DeflaterStream.deflate(data);

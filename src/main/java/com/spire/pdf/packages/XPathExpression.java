@@ -39,12 +39,12 @@ public class XPathExpression extends AnnotationElement
 	public static XPathExpression readFrom(DelegatingXmlReader reader, ParentNode parent,String idProperty)
 	{
 		XPathExpression expr = new XPathExpression();
-		reader.moveToContent();
+		reader.moveToElement();
 		if ((("".equals(reader.getPrefix()))) && ((StringHelper.sameOrEqual(reader.getLocalName(), idProperty))))
 		{
 			expr.setLineNumber(reader.getLineNumber());
 			expr.setLinePosition(reader.getLinePosition());
-			expr.setSourceUri(reader.getBaseUri());
+			expr.setSourceUri(reader.getBaseURI());
 			TreeBuilder xml = ElementParser.getSettings(reader.getDelegate()).getNamespaceMap();
 			if (xml != null)
 			{
@@ -67,26 +67,26 @@ public class XPathExpression extends AnnotationElement
 					}
 				}
 			}
-			while (reader.hasNextAttribute())
+			while (reader.moveToNextAttribute())
 			{
-				if ("".equals(reader.getAttributeName()))
+				if ("".equals(reader.getName()))
 				{
-					expr.setId(reader.getAttributeValue());
+					expr.setId(reader.getValue());
 				}
-				else if (VerticalRange.unscrambleLabel("").equals(reader.getAttributeName()))
+				else if (VerticalRange.unscrambleLabel("").equals(reader.getName()))
 				{
-					expr.xpath = reader.getAttributeValue();
+					expr.xpath = reader.getValue();
 				}
-				else if ((("".equals(reader.getPrefix())) && (!("".equals(reader.getAttributeName()))))||(("".equals(reader.getPrefix()))))
+				else if ((("".equals(reader.getPrefix())) && (!("".equals(reader.getName()))))||(("".equals(reader.getPrefix()))))
 				{
-					error(parent, StringHelper.concatAll(reader.getAttributeName(),StringTableUtil.message(""),idProperty), null);
+					error(parent, StringHelper.concatAll(reader.getName(),StringTableUtil.message(""),idProperty), null);
 				}
 				else
 				{
 					ElementParser.readAttribute(reader,expr);
 				}
 			}
-			reader.moveToContent();
+			reader.moveToElement();
 			if (reader.isEmptyElement())
 			{
 				return expr;
@@ -101,7 +101,7 @@ public class XPathExpression extends AnnotationElement
 					{
 						if (!StringHelper.sameOrEqual(reader.getLocalName(), idProperty))
 						{
-						 	error(parent, StringHelper.concatAll(VerticalRange.unscrambleLabel(""),reader.getAttributeName()), null);
+						 	error(parent, StringHelper.concatAll(VerticalRange.unscrambleLabel(""),reader.getName()), null);
 						 	return expr;
 						}
 						return expr;
@@ -121,7 +121,7 @@ public class XPathExpression extends AnnotationElement
 				return expr;
 			}
 		}
-		error(parent, StringHelper.concatAll(StringTableUtil.message(""),reader.getAttributeName()), null);
+		error(parent, StringHelper.concatAll(StringTableUtil.message(""),reader.getName()), null);
 		reader.skipElement();
 			return null;
 	}

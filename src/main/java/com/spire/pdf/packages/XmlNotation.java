@@ -19,45 +19,45 @@ public class XmlNotation extends AnnotationElement
 	public static XmlNotation readNotation(DelegatingXmlReader reader, ParentNode parent)
 	{
 		XmlNotation notation = new XmlNotation();
-		reader.moveNext();
+		reader.moveToElement();
 
-		if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())
+		if ("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())
 				&& NOTATION_ELEMENT.equals(reader.getLocalName()))
 		{
 			notation.setLineNumber(reader.getLineNumber());
 			notation.setLinePosition(reader.getLinePosition());
 			notation.setSourceUri(reader.getSourceUri());
 
-			while (reader.hasMoreAttributes())
+			while (reader.moveToNextAttribute())
 			{
-				if ("".equals(reader.getAttributeName()))
-					notation.setId(reader.getAttributeValue());
+				if ("".equals(reader.getName()))
+					notation.setId(reader.getValue());
 				else if ("name"
-						.equals(reader.getAttributeName()))
-					notation.name = reader.getAttributeValue();
+						.equals(reader.getName()))
+					notation.name = reader.getValue();
 				else if (EncodedStringPool.decode(""
-						).equals(reader.getAttributeName()))
-					notation.publicId = reader.getAttributeValue();
+						).equals(reader.getName()))
+					notation.publicId = reader.getValue();
 				else if (DataColumnCollection.decodeString("").equals(reader
 						.getAttributeName()))
-					notation.system = reader.getAttributeValue();
-				else if (("".equals(reader.getNamespace()) && !(""
-						.equals(reader.getAttributeName())))
-						|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()))
+					notation.system = reader.getValue();
+				else if (("".equals(reader.getNamespaceURI()) && !(""
+						.equals(reader.getName())))
+						|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()))
 				{
 					error(parent, StringHelper.concatAll(
-							reader.getAttributeName(), EncodedStringPool.decode("")),
+							reader.getName(), EncodedStringPool.decode("")),
 							null);
 				}
 				else
 					Config.parseChild(reader, notation);
 			}
-			reader.moveNext();
-			if (reader.isEndOfElement())
+			reader.moveToElement();
+			if (reader.isEmptyElement())
 				return notation;
 			int state = 1;
 
-			while (reader.read())
+			while (reader.readNextElement())
 			{
 				// 15 is the end element node type
 				if (reader.getNodeType() != 15)
@@ -88,7 +88,7 @@ public class XmlNotation extends AnnotationElement
 								StringHelper.concatAll(
 										DataColumnCollection.decodeString(
 												""),
-										reader.getAttributeName()), null);
+										reader.getName()), null);
 					}
 					break;
 				}
@@ -98,8 +98,8 @@ public class XmlNotation extends AnnotationElement
 		}
 
 		error(parent, StringHelper.concatAll(DataColumnCollection.decodeString(""),
-				reader.getAttributeName()), null);
-		reader.skipCurrentElement();
+				reader.getName()), null);
+		reader.skip();
 		return null;
 	}
 	

@@ -10,34 +10,34 @@ public class XmlSchemaFractionDigits extends Facet {
 
     public static XmlSchemaFractionDigits parse(DelegatingXmlReader ctx, ParentNode schema) {
         XmlSchemaFractionDigits facet = new XmlSchemaFractionDigits();
-        ctx.moveToContent();
-        if ("http://www.w3.org/2001/XMLSchema".equals(ctx.getNamespaceUri()) && FRACTION_DIGITS.equals(ctx.getLocalName())) {
+        ctx.moveToElement();
+        if ("http://www.w3.org/2001/XMLSchema".equals(ctx.getNamespaceURI()) && FRACTION_DIGITS.equals(ctx.getLocalName())) {
             facet.setLineNumber(ctx.getLineNumber());
             facet.setLinePosition(ctx.getLinePosition());
             facet.setSourceUri(ctx.getSourceUri());
             while (ctx.moveToNextAttribute()) {
-                if ("".equals(ctx.getAttributeName())) {
-                    facet.setId(ctx.getAttributeValue());
+                if ("".equals(ctx.getName())) {
+                    facet.setId(ctx.getValue());
                 } else {
-                    if ("fixed".equals(ctx.getAttributeName())) {
+                    if ("fixed".equals(ctx.getName())) {
                         com.spire.ms.System.Exception[] parsingErrors = new com.spire.ms.System.Exception[]{null};
                         facet.setFixed(Config.parseFixed(ctx, parsingErrors));
                         if (parsingErrors[0] != null) {
-                            error(schema, StringHelper.concatAll(ctx.getAttributeValue(), StringDecoder.decode("")), parsingErrors[0]);
+                            error(schema, StringHelper.concatAll(ctx.getValue(), StringDecoder.decode("")), parsingErrors[0]);
                         }
                     } else {
-                        if ("value".equals(ctx.getAttributeName())) {
-                            facet.setValue(ctx.getAttributeValue());
-                        } else if ("".equals(ctx.getNamespaceUri()) && !"".equals(ctx.getAttributeName()) || "http://www.w3.org/2001/XMLSchema".equals(ctx.getNamespaceUri())) {
-                            error(schema, StringHelper.concatAll(ctx.getAttributeName(), HashDigest2.unscrambleString(""), FRACTION_DIGITS), null);
+                        if ("value".equals(ctx.getName())) {
+                            facet.setValue(ctx.getValue());
+                        } else if ("".equals(ctx.getNamespaceURI()) && !"".equals(ctx.getName()) || "http://www.w3.org/2001/XMLSchema".equals(ctx.getNamespaceURI())) {
+                            error(schema, StringHelper.concatAll(ctx.getName(), HashDigest2.unscrambleString(""), FRACTION_DIGITS), null);
                         } else {
                             Config.parseInto(ctx, facet);
                         }
                     }
                 }
             }
-            ctx.moveToContent();
-            if (ctx.isEndElement()) {
+            ctx.moveToElement();
+            if (ctx.isEmptyElement()) {
                 return facet;
             }
             int state = 1;
@@ -55,7 +55,7 @@ public class XmlSchemaFractionDigits extends Facet {
                     }
                 } else {
                     if (!FRACTION_DIGITS.equals(ctx.getLocalName())) {
-                        error(schema, StringHelper.concatAll(StringDecoder.decode(""), ctx.getAttributeName()), null);
+                        error(schema, StringHelper.concatAll(StringDecoder.decode(""), ctx.getName()), null);
                     }
                     return facet;
                 }
@@ -63,8 +63,8 @@ public class XmlSchemaFractionDigits extends Facet {
 
             return facet;
         }
-        error(schema, StringHelper.concatAll(HashDigest2.unscrambleString(""), ctx.getAttributeName()), null);
-        ctx.skipSubtree();
+        error(schema, StringHelper.concatAll(HashDigest2.unscrambleString(""), ctx.getName()), null);
+        ctx.skip();
         return null;
     }
 }

@@ -64,45 +64,45 @@ public class XmlSchemaKeyref extends SchemaOwner
   public static XmlSchemaKeyref read(DelegatingXmlReader reader, ParentNode parent)
   {
     XmlSchemaKeyref key = new XmlSchemaKeyref();
-    reader.advance();
+    reader.moveToElement();
 
-    if (("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())) && ("keyref".equals(reader.getName())))
+    if (("http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) && ("keyref".equals(reader.getName())))
     {
       key.setLineNumber(reader.getLineNumber());
       key.setLinePosition(reader.getLinePosition());
-      key.setSourceUri(reader.getBaseUri());
+      key.setSourceUri(reader.getBaseURI());
 
       while (reader.moveToNextAttribute())
       {
-        if ("".equals(reader.getAttributeName()))
+        if ("".equals(reader.getName()))
         {
-          key.setId(reader.getAttributeValue());
+          key.setId(reader.getValue());
           continue;
         }
-        if ("name".equals(reader.getAttributeName()))
+        if ("name".equals(reader.getName()))
         {
-          key.setName(reader.getAttributeValue());
+          key.setName(reader.getValue());
           continue;
         }
-        if (StringPoolD.decode("").equals(reader.getAttributeName()))
+        if (StringPoolD.decode("").equals(reader.getName()))
         {
           com.spire.ms.System.Exception[] errors = new com.spire.ms.System.Exception[] { null };
 
           key.referenceName = Config.readQualifiedName(reader, errors);
           com.spire.ms.System.Exception error;
           if ((error = errors[0]) != null)
-            error(parent, StringHelper.concatAll(reader.getAttributeValue(), StringPoolE.decode("")), error);
+            error(parent, StringHelper.concatAll(reader.getValue(), StringPoolE.decode("")), error);
           continue;
         }
-        if (((! "".equals(reader.getNamespaceUri())) || ("".equals(reader.getAttributeName()))) && (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())))
+        if (((! "".equals(reader.getNamespaceURI())) || ("".equals(reader.getName()))) && (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())))
         {
           Config.readAttribute(reader, key);
           continue;
         }
-        error(parent, StringHelper.concatAll(reader.getAttributeName(), StringPoolD.decode("")), null);
+        error(parent, StringHelper.concatAll(reader.getName(), StringPoolD.decode("")), null);
       }
 
-      reader.advance();
+      reader.moveToElement();
       if (reader.atEnd())
       {
         return key;
@@ -115,7 +115,7 @@ public class XmlSchemaKeyref extends SchemaOwner
         if (reader.getNodeType() == 15)
         {
           if (!"keyref".equals(reader.getName()))
-            error(parent, StringHelper.concatAll(StringPoolE.decode(""), reader.getAttributeName()), null);
+            error(parent, StringHelper.concatAll(StringPoolE.decode(""), reader.getName()), null);
           return key;
         }
         if ((state <= 1) && ("annotation".equals(reader.getName())))
@@ -151,7 +151,7 @@ public class XmlSchemaKeyref extends SchemaOwner
       }
       return key;
     }
-    error(parent, StringHelper.concatAll(StringPoolE.decode(""), reader.getAttributeName()), null);
+    error(parent, StringHelper.concatAll(StringPoolE.decode(""), reader.getName()), null);
     reader.skipElement();
     return null;
   }

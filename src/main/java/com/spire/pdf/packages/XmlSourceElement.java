@@ -46,32 +46,32 @@ public class XmlSourceElement extends SchemaItem {
 		DelegatingXmlReader schemaReader = r;
 		XmlSourceElement schemaElement = new XmlSourceElement();
 
-		r.moveToContent();
+		r.moveToElement();
 		if ("".equals(r.getPrefix()) && XmlReaders.getNamespace("").equals(r.getNamespaceURI())) {
 			schemaElement.setLineNumber(schemaReader.getLineNumber());
 			schemaElement.setLinePosition(schemaReader.getLinePosition());
-			schemaElement.setSourceUri(r.getBaseUri());
+			schemaElement.setSourceUri(r.getBaseURI());
 
 			DelegatingXmlReader attributeReader = schemaReader;
 			while (attributeReader.moveToNextAttribute()) {
-				if ("".equals(schemaReader.getAttributeName())) {
+				if ("".equals(schemaReader.getName())) {
 					attributeReader = schemaReader;
-					schemaElement.source = schemaReader.getAttributeValue();
+					schemaElement.source = schemaReader.getValue();
 				} else {
-					if (XmlReaders.getNamespace("").equals(schemaReader.getAttributeName())) {
+					if (XmlReaders.getNamespace("").equals(schemaReader.getName())) {
 						attributeReader = schemaReader;
-						schemaElement.lang = schemaReader.getAttributeValue();
+						schemaElement.lang = schemaReader.getValue();
 
 						continue;
 					}
 
-					String s = StringHelper.concatAll(schemaReader.getAttributeName(), Decoder.getMessage(""));
+					String s = StringHelper.concatAll(schemaReader.getName(), Decoder.getMessage(""));
 					error(parentNode, s, null);
 					attributeReader = schemaReader;
 				}
 			}
 
-			schemaReader.moveToContent();
+			schemaReader.moveToElement();
 
 			if (schemaReader.isEmptyElement()) {
 				schemaElement.setChildren(new XmlNode2[0]);
@@ -94,7 +94,7 @@ public class XmlSourceElement extends SchemaItem {
 
 			return schemaElement;
 		} else {
-			String s = StringHelper.concatAll(Decoder.getMessage(""), r.getAttributeName());
+			String s = StringHelper.concatAll(Decoder.getMessage(""), r.getName());
 			error(parentNode, s, null);
 			r.skip();
 			return null;

@@ -45,11 +45,11 @@ public class XsdAttributeGroup extends AnnotationElement
 	{
 		XsdAttributeGroup result = new XsdAttributeGroup();
 
-		reader.moveToContent();
+		reader.moveToElement();
 
-		if ((!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())) || (!ATTRIBUTE_GROUP_TAG.equals(reader.getLocalName())))
+		if ((!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) || (!ATTRIBUTE_GROUP_TAG.equals(reader.getLocalName())))
 		{
-			error(parent, StringHelper.concat(ErrorMessages9.getMessage(""), reader.getAttributeName()), null);
+			error(parent, StringHelper.concat(ErrorMessages9.getMessage(""), reader.getName()), null);
 			reader.skipToEnd();
 			return null;
 		}
@@ -62,26 +62,26 @@ public class XsdAttributeGroup extends AnnotationElement
 		//parse attributes
 		while (reader.moveToNextAttribute())
 		{
-			if ("".equals(reader.getAttributeName()))
-				result.setId( reader.getAttributeValue());
-			else if (ErrorText3.getText("").equals(reader.getAttributeName()))
+			if ("".equals(reader.getName()))
+				result.setId( reader.getValue());
+			else if (ErrorText3.getText("").equals(reader.getName()))
 			{
 				com.spire.ms.System.Exception[] ex = new com.spire.ms.System.Exception[] {null};
 				result.reference = ElementParser.parseReference(reader, ex);
 
 				if (ex[0] != null)
-					error(parent, StringHelper.concat(reader.getAttributeValue(), ErrorMessages9.getMessage("")), ex[0]);					 
+					error(parent, StringHelper.concat(reader.getValue(), ErrorMessages9.getMessage("")), ex[0]);					 
 			}
-			else if (("".equals(reader.getNamespace()) && !"".equals(reader.getAttributeName()))
-					|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()))
-				error(parent, StringHelper.concat(reader.getAttributeName(), ErrorText3.getText("")), null);
+			else if (("".equals(reader.getNamespaceURI()) && !"".equals(reader.getName()))
+					|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()))
+				error(parent, StringHelper.concat(reader.getName(), ErrorText3.getText("")), null);
 			else
 				ElementParser.parseAttribute(reader, result);
 		}
 
-		reader.moveToContent();
+		reader.moveToElement();
 
-		if (reader.isAtEnd())
+		if (reader.isEmptyElement())
 			return result;
 
 		int phase = 1; 
@@ -114,7 +114,7 @@ public class XsdAttributeGroup extends AnnotationElement
 		}
 
 		if (!ATTRIBUTE_GROUP_TAG.equals(reader.getLocalName()))
-			error(parent, StringHelper.concat(ErrorMessages9.getMessage(""), reader.getAttributeName()), null);
+			error(parent, StringHelper.concat(ErrorMessages9.getMessage(""), reader.getName()), null);
 
 		return result;
 	}
