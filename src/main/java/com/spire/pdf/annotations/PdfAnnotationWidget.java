@@ -289,7 +289,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 				StringBuilder sBuilder = new StringBuilder();
 				PdfString contentsPdfString = new PdfString(value);
 				contentsPdfString.setStringType(StringType.UnicodeUnmarked);
-				byte[] nameEntry = CodePage2.getEncoding(TextKeys.unscramble("")).getBytes(contentsPdfString.getStringValue());
+				byte[] nameEntry = CodePage2.forName(TextKeys.unscramble("")).encode(contentsPdfString.getStringValue());
 				String nameValue = PdfString.toHexString(nameEntry);
 				ArgumentBuilder.appendFormatted(sBuilder, LeftPad.unscramble(""), objectNumber, nameValue);
 		
@@ -307,7 +307,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 				//convert the string to unicode string
 				PdfString convertString = new PdfString(sBuilder.toString());
 				convertString.setStringType(StringType.UnicodeUnmarked);
-				byte[] convertedValue = CodePage2.getEncoding(TextKeys.unscramble("")).getBytes(convertString.getStringValue());
+				byte[] convertedValue = CodePage2.forName(TextKeys.unscramble("")).encode(convertString.getStringValue());
 				
 				stream.write(convertedValue, 0, convertedValue.length);
 			}
@@ -324,7 +324,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 				{
 					PdfString pdfString = new PdfString(value);
 					pdfString.setStringType(StringType.UnicodeUnmarked);
-					byte[] convertedParentValue = CodePage2.getEncoding(LeftPad.unscramble("")).getBytes(pdfString.getStringValue());
+					byte[] convertedParentValue = CodePage2.forName(LeftPad.unscramble("")).getBytes(pdfString.getStringValue());
 					String convertedParentValueString = PdfString.toHexString(convertedParentValue);
 					value = "" + convertedParentValueString + "";
 				}
@@ -332,12 +332,12 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 				
 				PdfString nameEntry = new PdfString(getText());
 				nameEntry.setStringType(StringType.UnicodeUnmarked);
-				byte[] resultValue = CodePage2.getEncoding(TextKeys.unscramble("")).getBytes(nameEntry.getStringValue());
+				byte[] resultValue = CodePage2.forName(TextKeys.unscramble("")).encode(nameEntry.getStringValue());
 				
 				ArgumentBuilder.appendFormatted(sBuilder, LeftPad.unscramble(""), objectNumber, PdfString.toHexString(resultValue), value);
 				PdfString convertedValue = new PdfString(sBuilder.toString());
 				convertedValue.setStringType(StringType.UnicodeUnmarked);
-				byte[] resultedValue = CodePage2.getEncoding(TextKeys.unscramble("")).getBytes(convertedValue.getStringValue());
+				byte[] resultedValue = CodePage2.forName(TextKeys.unscramble("")).encode(convertedValue.getStringValue());
 				stream.write(resultedValue, 0, resultedValue.length);
 			}
 		}

@@ -320,7 +320,7 @@ public class PdfFont extends PdfFontBase
 			throw new NullPointerException("text");
 		}
 
-		byte[] bytes = CodePage2.getUtf16Encoding().getBytes(text);
+		byte[] bytes = CodePage2.getUtf16Encoding().encode(text);
 
 		bytes = CodePage2.convert(CodePage2.getUtf16Encoding(), CodePage2.getDefaultEncoding(), bytes);
 

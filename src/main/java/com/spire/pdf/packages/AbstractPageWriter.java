@@ -1172,7 +1172,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		definition.addNamespace(StringLiteral.literal(""), OptionLabelA.label(""));
 		svg = doc.selectSingleNode(StringLiteral.literal(""), definition).getOuterXml();
 
-		byte[] data = CodePage2.getUtf8().encode(svg);
+		byte[] data = CodePage2.getUtf8Encoding().encode(svg);
 		String uri = null;
 		String[] uriRef = new String[]
 		{ uri };

@@ -32,7 +32,7 @@ public class ApplicationExtensionReader extends AbstractVisitor {
         }
 
 
-        String identifier = CodePage2.getInstance().getString(header, 3, 8);
+        String identifier = CodePage2.getAsciiEncoding().decodeToString(header, 3, 8);
 
 
         byte[] sizeBytes = new byte[3];

@@ -278,7 +278,7 @@ public class ArchiveEntry2 implements Cloneable
         CodePage2 encoding = ((ItemFlag.toInt(flags) & ItemFlag.UTF8_FLAG.getMask()) != 0) ?
             CodePage2.getUtf8Encoding() : CodePage2.getDefaultEncoding();
 
-        int length = encoding.byteCount(fileName);
+        int length = encoding.getCharCount(fileName);
         outputStream.write(ByteConverter.shortToBytes((short)length), 0, 2);
 
         // extra field length
@@ -364,7 +364,7 @@ public class ArchiveEntry2 implements Cloneable
         CodePage2 encoding = ((ItemFlag.toInt(flags) & ItemFlag.UTF8_FLAG.getMask()) != 0) ?
             CodePage2.getUtf8Encoding() : CodePage2.getDefaultEncoding();
 
-        fileName = encoding.decode(bytes, 0, bytes.length);
+        fileName = encoding.decodeToString(bytes, 0, bytes.length);
 
         stream.seek(stream.getPosition() + (extraFieldLength + commentLength));
 
@@ -665,7 +665,7 @@ public class ArchiveEntry2 implements Cloneable
         CodePage2 encoding = ((ItemFlag.toInt(flags) & ItemFlag.UTF8_FLAG.getMask()) != 0) ?
             CodePage2.getUtf8Encoding() : CodePage2.getDefaultEncoding();
 
-        int length = encoding.byteCount(fileName);
+        int length = encoding.getCharCount(fileName);
         stream.write(ByteConverter.shortToBytes((short)length), 0, 2);
 
         // extra field length

@@ -90,7 +90,7 @@ public class ArchiveHeader {
 
     }
 
-    public void readFrom(DataReader dataStreamReader) throws Exception {
+    public void readFrom(ByteStreamReader dataStreamReader) throws Exception {
         timestamp = dataStreamReader.readUnsignedInt();
         seed = dataStreamReader.readUnsignedInt();
         formatCode = dataStreamReader.readUnsignedInt();

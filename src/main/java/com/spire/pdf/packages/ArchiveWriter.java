@@ -44,7 +44,7 @@ public class ArchiveWriter {
         for (LabeledOwner holder : entries) {
             byte[] nameLength = ByteConverter2.intToBytes(holder.getLabel().length());
             output.write(nameLength, 0, 4);
-            byte[] nameBytes = CodePage2.getUtf8().encode(holder.getLabel());
+            byte[] nameBytes = CodePage2.getUtf8Encoding().encode(holder.getLabel());
             output.write(nameBytes, 0, holder.getLabel().length());
             writeBuffered(holder.getOwner(), output);
         }

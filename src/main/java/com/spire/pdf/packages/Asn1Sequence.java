@@ -66,7 +66,7 @@ public class Asn1Sequence extends PdfObjectBase {
   }
 
   @Override
-  public void readContent(DataReader reader) {
+  public void readContent(ByteStreamReader reader) {
     if (reader.readByteRaw() != 0x30)
       try {
         throw new Exception(ErrorMessages.get(""));

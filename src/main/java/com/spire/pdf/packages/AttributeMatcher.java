@@ -98,7 +98,7 @@ public class AttributeMatcher {
     }
 
     // Reads the next header and rewinds the stream so the header is not consumed.
-    public static boolean readAndMatch(AttributeMatcher attributeMatcher, DataReader reader) {
+    public static boolean readAndMatch(AttributeMatcher attributeMatcher, ByteStreamReader reader) {
         if (reader.getSource().getPosition() == reader.getSource().getLength()) {
             return false;
         }

@@ -31,17 +31,17 @@ public class AttributeNameTable
     w.writeInt((int)val);
   }
   
-  public static long readUnsignedInt(DataReader inp) {
+  public static long readUnsignedInt(ByteStreamReader inp) {
     long i = inp.readInt();
     return i & 0xFFFFFFFFL;
   }
   
-  public static int readUnsignedShort(DataReader inp) {
+  public static int readUnsignedShort(ByteStreamReader inp) {
     short i = inp.readShort();
     return i & 0xFFFF;
   }
   
-  public static short readByteAsShort(DataReader inp) {
+  public static short readByteAsShort(ByteStreamReader inp) {
     int i = inp.readByteRaw();
     return (short)(i & 0xFF & 0xFF);
   }

@@ -17,7 +17,7 @@ public class AttributedTarget extends ContentRecord {
 	}
 	
 	@Override
-	public void readContent(DataReader reader) {
+	public void readContent(ByteStreamReader reader) {
 	  getAttributes().readWith(reader);
 	  this.getTarget().setValue((Boolean)((BooleanValue)VariantConverter.castTo(reader, BooleanValue.class)).getValue());
 	  this.getTarget().readWith(reader);

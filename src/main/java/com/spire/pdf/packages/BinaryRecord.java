@@ -12,7 +12,7 @@ public class BinaryRecord extends BaseRecord {
 	}
 
 	@Override
-	public void readContent(DataReader input) {
+	public void readContent(ByteStreamReader input) {
 		setData(input.readBytes(size));
 
 	}

@@ -36,7 +36,7 @@ public class BitmapInfoHeader {
     }
 
     /** Reads the header's first 40 bytes byte by byte, so that the reader's own byte order does not matter. */
-    public void read(DataReader reader) {
+    public void read(ByteStreamReader reader) {
         headerSize = (int) readLittleEndian(reader, 4);
         width = (int) readLittleEndian(reader, 4);
         height = (int) readLittleEndian(reader, 4);
@@ -67,7 +67,7 @@ public class BitmapInfoHeader {
         return 0;
     }
 
-    private static long readLittleEndian(DataReader reader, int count) {
+    private static long readLittleEndian(ByteStreamReader reader, int count) {
         long value = 0;
         for (int i = 0; i < count; i++) {
             value |= (long) (reader.readByte() & 0xFF) << (8 * i);

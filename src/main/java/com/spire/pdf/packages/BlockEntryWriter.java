@@ -75,14 +75,14 @@ public class BlockEntryWriter {
 
     public void loadBlocks(PdfDocumentFile controller) throws Exception {
         if (controller.getCrossRefTable().fileBlockLength > 0) {
-            controller.getFooterReader().getStream().seek(controller.getCrossRefTable()
+            controller.getFooterReader().getSource().seek(controller.getCrossRefTable()
                     .fileBlockOffset, 0);
             this.fileBlock = new FileBlockRecord(controller.getCrossRefTable().fileBlockLength);
             this.fileBlock.read(controller.getFooterReader());
 
         }
         if (controller.getCrossRefTable().crlExtensionLength > 0) {
-            controller.getFooterReader().getStream().seek(controller.getCrossRefTable()
+            controller.getFooterReader().getSource().seek(controller.getCrossRefTable()
                     .crlExtensionOffset, 0);
             crlExtension = new CrlExtensionSection();
             crlExtension.read(controller.getFooterReader());

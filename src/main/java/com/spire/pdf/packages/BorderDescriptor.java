@@ -50,7 +50,7 @@ public class BorderDescriptor extends ContentRecord {
     }
 
     @Override
-    public void readContent(DataReader reader) {
+    public void readContent(ByteStreamReader reader) {
         int val = reader.readInt();
         decode(val);
     }

@@ -46,7 +46,7 @@ public class BoundsRecord {
 	 * @param reader
 	 *            Reader pointing to the correct data offset
 	 */
-	public void read(DataReader reader) {
+	public void read(ByteStreamReader reader) {
 		hashA = reader.readUnsignedInt();
 		flags = reader.readShort();
 		left = reader.readShort();

@@ -22,7 +22,7 @@ public class BoxRecord extends RecordBase {
     }
 
     @Override
-    public void readContent(DataReader reader) {
+    public void readContent(ByteStreamReader reader) {
         // packed words: low 4 bits and high 12 bits hold separate values
         int word = reader.readUnsignedShort();
         this.setBottom((word & '\uffff') & 4095);

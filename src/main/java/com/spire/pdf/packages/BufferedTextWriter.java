@@ -369,7 +369,7 @@ public class BufferedTextWriter extends TextWriter2
         if (byteCount > 0)
             flushByteBuffer();
         if (bufferPos > 0) {
-            int bytesCount = encoder.getBytes(
+            int bytesCount = encoder.encode(
                     charBuffer, 0, bufferPos, byteBuffer, byteCount);
             byteCount += bytesCount;
             bufferPos = 0;

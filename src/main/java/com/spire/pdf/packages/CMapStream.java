@@ -179,7 +179,7 @@ public class CMapStream extends StreamBase
                     }
                 }
                 else
-                if (length >= 10 && AttributeNameLookup.lookup("").equals(CodePage2.getUtf16Encoding().decode(buffer, 2, 8)))
+                if (length >= 10 && AttributeNameLookup.lookup("").equals(CodePage2.getUtf16Encoding().decodeToString(buffer, 2, 8)))
                 {
                     decoder = CodePage2.getUtf16Encoding();
                 }
@@ -290,7 +290,7 @@ public class CMapStream extends StreamBase
         }
 
         position = i;
-        return CodePage2.getAsciiEncoding().decode(buffer, startIndex, length);
+        return CodePage2.getAsciiEncoding().decodeToString(buffer, startIndex, length);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class CellList
     }
 
     @Override
-    public void readContent(DataReader reader)
+    public void readContent(ByteStreamReader reader)
     {
-        DataReader r = reader;
+        ByteStreamReader r = reader;
         int len = reader.readShort();
         long end = reader.getSource().position() + len;
         while (r.getSource().position() < end)

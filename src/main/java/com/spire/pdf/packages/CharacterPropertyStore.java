@@ -45,7 +45,7 @@ public class CharacterPropertyStore implements PlcSource {
 
     public void writeChpxPlc(PdfDocumentFile controller) throws Exception {
 
-        controller.getFooterReader().getStream().seek(controller.getCrossRefTable().fontListOffset, 0);
+        controller.getFooterReader().getSource().seek(controller.getCrossRefTable().fontListOffset, 0);
         FontEntryList sttbf = new FontEntryList();
         sttbf.read(controller.getFooterReader());
 
@@ -58,12 +58,12 @@ public class CharacterPropertyStore implements PlcSource {
 
     public void readChpxs(PdfDocumentFile controller) throws Exception {
         // Initialize STTBF
-        controller.getFooterReader().getStream().setPosition(controller.getCrossRefTable().nameTableOffset);
+        controller.getFooterReader().getSource().setPosition(controller.getCrossRefTable().nameTableOffset);
         nameTable.read(controller.getFooterReader());
         fonts.load(controller);
         clearAll();
         // Initialize PLC
-        controller.getFooterReader().getStream().seek(controller.getCrossRefTable().chpxPlcOffset, 0);
+        controller.getFooterReader().getSource().seek(controller.getCrossRefTable().chpxPlcOffset, 0);
         PlcListHandler plcbte = new PlcListHandler(
             controller.getCrossRefTable().chpxPlcLength);
         plcbte.read(controller.getFooterReader());
@@ -72,8 +72,8 @@ public class CharacterPropertyStore implements PlcSource {
         while (entries.hasNext()) {
             PageNumberEntry grpprl = (PageNumberEntry) entries.next();
             // Set stream position to grpprl offset
-            controller.getPrimaryReader().getStream().setPosition(grpprl.getPageNumber() * 512);
-            long chpxPageOffset = controller.getPrimaryReader().getStream()
+            controller.getPrimaryReader().getSource().setPosition(grpprl.getPageNumber() * 512);
+            long chpxPageOffset = controller.getPrimaryReader().getSource()
                     .getPosition();
             CrossReferenceTable chfkp = new CrossReferenceTable();
             chfkp.read(controller.getPrimaryReader());
@@ -90,7 +90,7 @@ public class CharacterPropertyStore implements PlcSource {
 
                 long chpxOffset = chfkParamsOffset(chfkp, i, chpxPageOffset);
                 if (!chpxParams.containsKey(chpxOffset)) {
-                    controller.getPrimaryReader().getStream().setPosition(chpxOffset);
+                    controller.getPrimaryReader().getSource().setPosition(chpxOffset);
                     ContentStream2 chpx = new ContentStream2();
                     chpx.read(controller.getPrimaryReader());
                     int index = indexOfChpx(chpx);

@@ -58,7 +58,7 @@ public class ChunkBuffer {
         chunk.seek(0, 0);
         chunk.readBytes(end, 0, end.length);
         String header;
-        if ((header = CodePage2.getDefault().getString(end, 0, end.length)).startsWith(TickMarks.xorDecode(""))) {
+        if ((header = CodePage2.getDefault().decodeToString(end, 0, end.length)).startsWith(TickMarks.xorDecode(""))) {
             chunk.read();
             chunk.read();
             // buffer writes

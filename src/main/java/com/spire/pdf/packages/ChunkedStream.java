@@ -197,7 +197,7 @@ public class ChunkedStream extends StreamBase
   public static byte[] encodeBase64(int len, boolean footer)
   {
     String prefix = StringUtils.formatObjects(EncodedStrings.get(""), VariantConverter.cloneIfCopyable(len), footer ? "\r\n" : "");
-    return CodePage2.getEncoder().encode(prefix);
+    return CodePage2.getAsciiEncoding().encode(prefix);
   }
 
   public void writeOutput(byte[] buffer, int offset, int length)

@@ -43,7 +43,7 @@ public abstract class ContentPart {
     public byte[] readBytes(ReadOptions readOptions) throws PdfStreamException {
 
         try {
-            return StreamUtils2.readAll(createReader(readOptions).getStream());
+            return StreamUtils2.readAll(createReader(readOptions).getSource());
         } catch (IOException e) {
             throw new PdfStreamException(LinkTargets.decodeString("") + e.getMessage(), e);
         }

@@ -69,18 +69,18 @@ public class ContentType2 {
    }
 
    public static int getCharsetKind(CodePage2 value) {
-      if (CodePage2.getRawEncoding().equals(value)) {
+      if (CodePage2.getAsciiEncoding().equals(value)) {
          return 2;
       } else {
-         return CodePage2.getDefault().getCodePage() != value.getCodePage() && CodePage2.getAlternateDefault().getCodePage() != value.getCodePage() && CodePage2.getFallback().getCodePage() != value.getCodePage() ? 0 : 1;
+         return CodePage2.getDefault().getMibCode() != value.getMibCode() && CodePage2.getAlternateDefault().getCodePage() != value.getMibCode() && CodePage2.getFallback().getCodePage() != value.getMibCode() ? 0 : 1;
       }
    }
 
    public static String encodeHeaderValue(String value, CodePage2 charset) {
-      if (value != null && !CodePage2.getRawEncoding().equals(charset)) {
+      if (value != null && !CodePage2.getAsciiEncoding().equals(charset)) {
          for(int index = 0; index < value.length(); ++index) {
             if (value.charAt(index) >= 128) {
-               String base64txt = encodeQuotedPrintable(charset.getBytes(value));
+               String base64txt = encodeQuotedPrintable(charset.encode(value));
                return StringHelper.concatAll(MessageDecoder.decode(""), charset.getCharsetName(), IssuerSerialFactory.unscramble(""), base64txt, MessageDecoder.decode(""));
             }
          }

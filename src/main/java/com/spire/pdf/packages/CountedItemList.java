@@ -24,7 +24,7 @@ public abstract class CountedItemList extends StreamItem {
     }
 
     @Override
-    public void readContent(DataReader reader) {
+    public void readContent(ByteStreamReader reader) {
         long numOfBytePerValue = 4;
         long totalLength = (this.totalLength - numOfBytePerValue) / (numOfBytePerValue + getCount());
         for (long i = 0; i < totalLength + 1; i++) {
@@ -49,9 +49,9 @@ public abstract class CountedItemList extends StreamItem {
         }
     }
 
-    public abstract Object readLeadingItem(DataReader reader);
+    public abstract Object readLeadingItem(ByteStreamReader reader);
 
-    public abstract Object readTrailingItem(DataReader reader);
+    public abstract Object readTrailingItem(ByteStreamReader reader);
 
     public abstract void writeLeadingItem(PdfWriter2 writer, Object item);
 

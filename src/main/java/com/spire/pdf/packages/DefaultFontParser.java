@@ -19,7 +19,7 @@ public class DefaultFontParser implements FontParser
                 inputStream.seek(0);
                 byte[] buffer;
                 inputStream.read(buffer = new byte[(int) inputStream.length()], 0, (int) inputStream.length());
-                String text = CodePage2.getInstance().decodeToString(buffer);
+                String text = CodePage2.getAsciiEncoding().decodeToString(buffer);
                 FontRecordSet records = fontDirectory.parseRecords(text);
 
                 if (records.size() > 0) {

@@ -141,18 +141,18 @@ public class Document2
         sessionSettings.readFrom(controller);
         dataContext.readFrom(controller);
         this.handler = new EventHandler();
-        controller.getFooterReader().stream().seek(controller.getCrossRefTable().mainOffset, 0);
+        controller.getFooterReader().getSource().seek(controller.getCrossRefTable().mainOffset, 0);
         handler.loadBlocks(controller.getFooterReader());
         if (controller.getCrossRefTable().tagListLength > 0)
         {
-            controller.getFooterReader().stream().seek(controller.getCrossRefTable().tagListOffset, 0);
+            controller.getFooterReader().getSource().seek(controller.getCrossRefTable().tagListOffset, 0);
             tagList = new TagList(controller.getCrossRefTable().tagListLength);
             tagList.loadData(controller.getFooterReader());
         }
 
         if (controller.getCrossRefTable().pageSetupLength > 0)
         {
-            controller.getFooterReader().stream().seek(controller.getCrossRefTable().pageSetupOffset, 0);
+            controller.getFooterReader().getSource().seek(controller.getCrossRefTable().pageSetupOffset, 0);
             pageSetup = new PageSetup(controller.getCrossRefTable().pageSetupLength);
             pageSetup.readFrom(controller.getFooterReader());
         }
@@ -160,18 +160,18 @@ public class Document2
         if (controller.getCrossRefTable().attributesLength > 0)
         {
             attributesHolder = new AttributesHolder();
-            controller.getFooterReader().stream().seek(controller.getCrossRefTable().attributesOffset, 0);
+            controller.getFooterReader().getSource().seek(controller.getCrossRefTable().attributesOffset, 0);
             attributesHolder.readFrom(controller.getFooterReader());
         }
 
         if (controller.getCrossRefTable().inkLength > 0)
         {
             inkContext = new LookupTable2();
-            controller.getFooterReader().stream().seek(controller.getCrossRefTable().inkOffset, 0);
+            controller.getFooterReader().getSource().seek(controller.getCrossRefTable().inkOffset, 0);
             inkContext.readFrom(controller.getFooterReader());
         }
         exporter = new FontHeaderTable();
-        controller.getFooterReader().stream().seek(controller.getCrossRefTable().exporterOffset, 0);
+        controller.getFooterReader().getSource().seek(controller.getCrossRefTable().exporterOffset, 0);
         exporter.readFrom(controller.getFooterReader());
     }
 

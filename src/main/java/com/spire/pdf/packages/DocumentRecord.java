@@ -34,7 +34,7 @@ public class DocumentRecord extends StreamRecord {
     }
 
     @Override
-    public void readContent(DataReader reader) {
+    public void readContent(ByteStreamReader reader) {
         getContext().readWith(reader);
         setCount(reader.readShort());
         this.header.setCount(getContext().getChecksumAdjustment());

@@ -70,7 +70,7 @@ public class DocxWriter
 	}
 
 	public void fixHeader() throws Exception {
-		byte[] header = CodePage2.getUtf8Encoding().getBytes( EscapeUtil.resolve("") + PdfDocumentBase.getVersionString( false ) + PartNames.resolve("") );
+		byte[] header = CodePage2.getUtf8Encoding().encode( EscapeUtil.resolve("") + PdfDocumentBase.getVersionString( false ) + PartNames.resolve("") );
 		// the text is spliced into the part at this fixed byte offset
 		int headerSize = 149;
 
@@ -185,7 +185,7 @@ public class DocxWriter
 				PartNames.resolve(""),
 				"application/vnd.openxmlformats-officedocument.wordprocessingml.webSettings+xml" );
 		opcPackage.getParts().add( webSettings );
-		byte[] buffer = CodePage2.getUtf8Encoding().getBytes(
+		byte[] buffer = CodePage2.getUtf8Encoding().encode(
 				EscapeUtil.resolve("") );
 		webSettings.setStream( new ByteBuffer(buffer) );
 		documentPart.getRelationships().getOrAddId(
@@ -203,7 +203,7 @@ public class DocxWriter
 		opcPackage.getParts().add( settings );
 		byte[] buffer =
 				CodePage2.getUtf8Encoding()
-						.getBytes(
+						.encode(
 								EscapeUtil.resolve("") );
 		settings.setStream( new ByteBuffer(buffer) );
 		documentPart.getRelationships().getOrAddId(

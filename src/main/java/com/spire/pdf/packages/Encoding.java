@@ -38,7 +38,7 @@ public class Encoding
         bytes = getReversedBytes(ch);
         if (charDecoder != null) {
             String target;
-            if ((target = charDecoder.decodeBytes(bytes)).length() > 1) {
+            if ((target = charDecoder.decodeToString(bytes)).length() > 1) {
                 encoded = StringHelper.appendChar(encoded, target.charAt(1));
             }
             else {

@@ -32,7 +32,7 @@ public class EncryptedBlock extends ContainerBlock
             int passwordOffset = VariantConverter.toInt(reserved2, 8);
             int passwordLength = VariantConverter.toInt(reserved1, 8);
             checkRange(data, passwordOffset, passwordLength);
-            password = encoding.decode(data, passwordOffset, passwordLength);
+            password = encoding.decodeToString(data, passwordOffset, passwordLength);
         }
         
         if (data.length < 48)

@@ -15,23 +15,23 @@ public class EncryptingStream extends StreamFilter2 implements IntAccessor {
         super(context, source);
         setBuffered(true);
         headerEntries = new byte[][]{
-                /*0*/CodePage2.getInstance().encode(TextCodec.encodeName("")),
-                /*1*/CodePage2.getInstance().encode(ChartDataHolder.transformText("")),
-                /*2*/CodePage2.getInstance().encode(""),
-                /*3*/CodePage2.getInstance().encode(TextCodec.encodeName(""))
+                /*0*/CodePage2.getAsciiEncoding().encode(TextCodec.encodeName("")),
+                /*1*/CodePage2.getAsciiEncoding().encode(ChartDataHolder.transformText("")),
+                /*2*/CodePage2.getAsciiEncoding().encode(""),
+                /*3*/CodePage2.getAsciiEncoding().encode(TextCodec.encodeName(""))
         };
 
         trailerEntries = new byte[][]{
-                CodePage2.getInstance().encode(ChartDataHolder.transformText("")),
-                CodePage2.getInstance().encode(TextCodec.encodeName("")),
-                CodePage2.getInstance().encode(ChartDataHolder.transformText("")),
-                CodePage2.getInstance().encode(TextCodec.encodeName("")),
-                CodePage2.getInstance().encode(ChartDataHolder.transformText("")),
-                CodePage2.getInstance().encode(TextCodec.encodeName("")),
-                CodePage2.getInstance().encode(ChartDataHolder.transformText("")),
-                CodePage2.getInstance().encode(TextCodec.encodeName("")),
-                CodePage2.getInstance().encode(ChartDataHolder.transformText("")),
-                CodePage2.getInstance().encode(TextCodec.encodeName("")),
+                CodePage2.getAsciiEncoding().encode(ChartDataHolder.transformText("")),
+                CodePage2.getAsciiEncoding().encode(TextCodec.encodeName("")),
+                CodePage2.getAsciiEncoding().encode(ChartDataHolder.transformText("")),
+                CodePage2.getAsciiEncoding().encode(TextCodec.encodeName("")),
+                CodePage2.getAsciiEncoding().encode(ChartDataHolder.transformText("")),
+                CodePage2.getAsciiEncoding().encode(TextCodec.encodeName("")),
+                CodePage2.getAsciiEncoding().encode(ChartDataHolder.transformText("")),
+                CodePage2.getAsciiEncoding().encode(TextCodec.encodeName("")),
+                CodePage2.getAsciiEncoding().encode(ChartDataHolder.transformText("")),
+                CodePage2.getAsciiEncoding().encode(TextCodec.encodeName("")),
         };
     }
 

@@ -579,7 +579,7 @@ public class EntryList extends EntryListBase {
 	    if (VariantConverter.isInstanceOf(entry,ByteTable.class))
 	    {
 	        byte [] b = ((ByteTable)entry).getBuffer();
-	        r = CodePage2.getDefaultEncoding().decode(b,0,b.length);
+	        r = CodePage2.getDefaultEncoding().decodeToString(b,0,b.length);
 	    }
 	    return r;
 	}

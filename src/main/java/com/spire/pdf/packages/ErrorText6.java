@@ -19,7 +19,7 @@ public class ErrorText6 {
     }
 
     /** Reads the header byte by byte, so that the reader's own byte order does not matter. */
-    public void read(DataReader reader) {
+    public void read(ByteStreamReader reader) {
         int signature = (int) readLittleEndian(reader, 2);
         if (signature != SIGNATURE) {
             throw new IllegalStateException("not a BMP file: the signature is not BM");
@@ -29,7 +29,7 @@ public class ErrorText6 {
         dataOffset = readLittleEndian(reader, 4);
     }
 
-    private static long readLittleEndian(DataReader reader, int count) {
+    private static long readLittleEndian(ByteStreamReader reader, int count) {
         long value = 0;
         for (int i = 0; i < count; i++) {
             value |= (long) (reader.readByte() & 0xFF) << (8 * i);

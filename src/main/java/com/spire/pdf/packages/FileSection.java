@@ -30,7 +30,7 @@ public class FileSection extends RecordContent {
     }
 
     @Override
-    public void readContent(DataReader reader) {
+    public void readContent(ByteStreamReader reader) {
         this.prefix.readContent(reader);
         getData().readWith(reader);
         

@@ -16,7 +16,7 @@ public class FlagsRecord2 extends ContentRecord
     }
 
     @Override
-    public void readContent(DataReader reader)
+    public void readContent(ByteStreamReader reader)
     {
         int value = reader.readUnsignedShort();
         int field1 = value & 0xffff;

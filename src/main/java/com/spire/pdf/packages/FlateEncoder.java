@@ -99,12 +99,12 @@ public class FlateEncoder implements PdfFilter {
 
     @Override
     public byte[] encodeString(String value) {
-        return encode(CodePage2.getInstance().getBytes(value));
+        return encode(CodePage2.getAsciiEncoding().encode(value));
     }
 
     @Override
     public byte[] decodeString(String value) {
-        return decode(CodePage2.getInstance().getBytes(value));
+        return decode(CodePage2.getAsciiEncoding().encode(value));
     }
 
     @Override

@@ -142,7 +142,7 @@ public class HtmlWriter implements Disposable
 	private Dictionary registeredFonts = new Dictionary<Object, Object>();
 
 	private XmlWriter output;
-	public static CodePage2 defaultSettings = CodePage2.getEncoding();
+	public static CodePage2 defaultSettings = CodePage2.getUtf8Encoding();
 
 	public void finishDocument()
 	{

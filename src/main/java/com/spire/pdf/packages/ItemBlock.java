@@ -36,7 +36,7 @@ public class ItemBlock extends RecordBase {
     private  ArrayList items = new ArrayList();
 
     @Override
-    public void readContent(DataReader reader) {
+    public void readContent(ByteStreamReader reader) {
         long pos = reader.getSource().position() + (getLength() & '\uffff');
         while(reader.getSource().position() < pos) {
             CharacterRun obj = new CharacterRun();

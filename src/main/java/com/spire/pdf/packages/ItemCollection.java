@@ -14,7 +14,7 @@ public class ItemCollection extends ContentNode
 	private byte[] data;
 
 	@Override
-	public void readContent(DataReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
 		reader.getSource().skipHeader();
 

@@ -38,7 +38,7 @@ public class ItemCollection3 extends ContentRecord
     }
 
     @Override
-    public void readContent(DataReader reader)
+    public void readContent(ByteStreamReader reader)
     {
         long end = reader.getSource().getPosition() + (getSize() & 0xffff);
         int type = reader.readUnsignedShort();

@@ -14,7 +14,7 @@ public class ItemList3 extends ContentRecord {
   }
 
   @Override
-  public void readContent(DataReader reader)
+  public void readContent(ByteStreamReader reader)
   {
     reader.readUnsignedShort();
     for (int i = this.count & 0xFFFF; i > 0; i--) {

@@ -66,7 +66,7 @@ public class ItemTable extends RecordContent {
      *            The reader containing the record.
      */
     @Override
-    public void readContent(final DataReader reader) {
+    public void readContent(final ByteStreamReader reader) {
 
         try {
             if (!AttributeMatcher.readAndMatch(createDescriptor(), reader)) {

@@ -50,7 +50,7 @@ public final class JpegImage {
         reader.readShort(segmentLength);
         byte[] identifier = new byte[5];
         reader.readInto(identifier, 5);
-        String identifierText = CodePage2.getDefault().getString(identifier, 0, identifier.length);
+        String identifierText = CodePage2.getDefault().decodeToString(identifier, 0, identifier.length);
         if (StringHelper.startsWithPlain(identifierText, PrintAttributePoller.xorDecode(""))) {
             image = new JpegImage();
             int[] version = new int[]{0};

@@ -24,7 +24,7 @@ public class KeyValidator extends VersionedEntry
 
 
     @Override
-    public void validate(DataReader inputReader)
+    public void validate(ByteStreamReader inputReader)
     {
         try
         {

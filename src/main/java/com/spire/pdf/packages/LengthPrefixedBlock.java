@@ -49,7 +49,7 @@ public class LengthPrefixedBlock
   }
   
   @Override
-  public void readContent(DataReader reader)
+  public void readContent(ByteStreamReader reader)
   {
     setCount(reader.readShort());
     if (getCount() == 0) {

@@ -32,7 +32,7 @@ public class LineBreakTokenizer extends StreamFilter2 implements StackHolder {
         boundaries = new byte[0][];
         
         lineEndings = new byte[][] {
-                CodePage2.getDefault().getBytes("\r\n"), CodePage2.getDefault().getBytes("\r"), CodePage2.getDefault().getBytes("\n")};
+                CodePage2.getDefault().encode("\r\n"), CodePage2.getDefault().encode("\r"), CodePage2.getDefault().encode("\n")};
 
         final MarkerScanner[] array = {
             new LineEndMarker(this, context.getSettings()), 

@@ -11,7 +11,7 @@ public class LookupTable2 extends BinaryRecord {
 	private ArrayList entries = new ArrayList();
 
 	@Override
-	public void readContent(DataReader reader) {
+	public void readContent(ByteStreamReader reader) {
 		entryCount = reader.readUnsignedInt();
 
 		for (int i = 0; i < ((entryCount) & 0xffffffffL); i++) {

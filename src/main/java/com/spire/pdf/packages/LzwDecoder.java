@@ -200,7 +200,7 @@ public class LzwDecoder implements PdfFilter {
 
     @Override
     public byte[] decodeString(String input) {
-        byte[] bytes = CodePage2.getInstance().getBytes(input);
+        byte[] bytes = CodePage2.getAsciiEncoding().encode(input);
         ByteBuffer2 output = new ByteBuffer2();
         byte[] buf;
         try {

@@ -15,7 +15,7 @@ public class MailAddress
     
     public MailAddress(String address, String name)
     {
-        this(address, name, CodePage2.defaultEncoding());
+        this(address, name, CodePage2.getUtf8Encoding());
     }
 
     public MailAddress(String address, String name, CodePage2 encoding)

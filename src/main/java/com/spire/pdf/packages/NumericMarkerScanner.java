@@ -22,7 +22,7 @@ public class NumericMarkerScanner extends MarkerScanner {
 	@Override
 	public void appendByte(int index) {
 		TextBuilder.append(buffer,
-				CodePage2.getDefault().getString(new byte[] { content[index] }));
+				CodePage2.getDefault().decodeToString(new byte[] { content[index] }));
 		super.appendByte(index);
 	}
 

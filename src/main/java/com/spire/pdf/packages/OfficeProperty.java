@@ -58,7 +58,7 @@ public class OfficeProperty
 	}
 
 	/** Reads the identifier (14 bits, then fBid and fComplex) and the operand. */
-	public void readFrom(DataReader reader)
+	public void readFrom(ByteStreamReader reader)
 	{
 		int opid = AttributeNameTable.readUnsignedShort(reader);
 		value = new PropertyValue();

@@ -59,7 +59,7 @@ public class PackedCodeWord extends Body {
 		return false;
 	}
 
-	public boolean readFlagAndRewind(DataReader source) throws Exception {
+	public boolean readFlagAndRewind(ByteStreamReader source) throws Exception {
 		boolean result = true;
 
 		if (((((source.readByteRaw()) & ((short) 0xff)) & 1)) == 1) {

@@ -176,7 +176,7 @@ public class PageActions implements IPdfWrapper
 						stream = VariantConverter.castTo(reference.getReferencedObject(),PdfStream.class);
 						if (stream != null) {
 							stream.decodeFilters();
-							CodePage2 codePage = CodePage2.getCodePage();
+							CodePage2 codePage = CodePage2.getAsciiEncoding();
 							byte[] fileBytes = stream.getBytes();
 							String value = codePage.decode(fileBytes);
 							ScriptAction = new PdfJavaScriptAction(value);

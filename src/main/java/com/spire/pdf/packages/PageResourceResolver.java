@@ -174,7 +174,7 @@ public final class PageResourceResolver {
     private PdfDictionary parseDefaultAppearance(String fontinfo) throws Exception
 	{
         PdfDictionary fontdictionary = new PdfDictionary();
-        InlineImageParser parser = new InlineImageParser(CodePage2.getDefaultEncoding().getBytes(fontinfo));
+        InlineImageParser parser = new InlineImageParser(CodePage2.getDefaultEncoding().encode(fontinfo));
         Iterator it = parser.parse().iterator();
         
         while (it.hasNext())

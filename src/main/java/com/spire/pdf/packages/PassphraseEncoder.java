@@ -164,7 +164,7 @@ public class PassphraseEncoder {
     }
 
     public static String decodeBytes(byte[] buf, CodePage2 encoding) {
-        return encoding.decode(buf, 0, buf.length);
+        return encoding.decodeToString(buf, 0, buf.length);
     }
 
     public static DateTime unpackDosDateTime(int packedDateTime) {

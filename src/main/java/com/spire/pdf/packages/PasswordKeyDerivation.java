@@ -109,7 +109,7 @@ public class PasswordKeyDerivation implements Disposable
 	{
 		byte[] key = new byte[7];
 		int maxLength = MathExtensions.minInt(password.length() - index, 7);
-		CodePage2.getCharset().encode(StringUtil.toUpperCaseLocale(password, EnvironmentBase2.getCurrentUtilCulture()), index, maxLength, key, 0);
+		CodePage2.getAsciiEncoding().encode(StringUtil.toUpperCaseLocale(password, EnvironmentBase2.getCurrentUtilCulture()), index, maxLength, key, 0);
 		byte[] dealKey = expandKey(key, 0);
 		ArrayUtil.clear(ArrayUtil.asAccessor(key), 0, key.length);
 		return dealKey;
@@ -148,7 +148,7 @@ public class PasswordKeyDerivation implements Disposable
 			encryption.processBlock(emptyBytes, 0, 8, firstKey, 8);
 		}
 		CryptoHashAlgorithm md5 = CryptoHashAlgorithm.getInstance();
-		byte[] buffer = password == null ? new byte[0] : CodePage2.getUtf16Encoding().encodeString(password);
+		byte[] buffer = password == null ? new byte[0] : CodePage2.getUtf16Encoding().encode(password);
 		byte[] hash = md5.computeHash(buffer);
 		ArrayUtil.copy(ArrayUtil.asAccessor(hash), 0, ArrayUtil.asAccessor(secondKey), 0, 16);
 		ArrayUtil.clear(ArrayUtil.asAccessor(buffer), 0, buffer.length);

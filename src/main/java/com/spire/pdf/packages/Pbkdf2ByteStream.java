@@ -45,7 +45,7 @@ public class Pbkdf2ByteStream extends BinaryStreamSource
         }
         setSalt(CryptoHelper.generateSalt(saltLength));
         setIterationCount(iterations);
-        hmac = new HMACSHA1(CodePage2.getEncoding().getBytes(password));
+        hmac = new HMACSHA1(CodePage2.getUtf8Encoding().encode(password));
     }
 
     /**
@@ -74,7 +74,7 @@ public class Pbkdf2ByteStream extends BinaryStreamSource
         }
         setSalt(salt);
         setIterationCount(iterations);
-        hmac = new HMACSHA1(CodePage2.getEncoding().getBytes(password));
+        hmac = new HMACSHA1(CodePage2.getUtf8Encoding().encode(password));
     }
 
     /**

@@ -20,7 +20,7 @@ public abstract class PdfArrayBase extends PdfObjectBase {
     public abstract PdfObjectBase createItem();
 
     @Override
-    public void readContent(DataReader reader) {
+    public void readContent(ByteStreamReader reader) {
         int cTotal = reader.readUnsignedShort();
         reader.readUnsignedShort();
         int streamType = reader.readUnsignedShort();
@@ -38,7 +38,7 @@ public abstract class PdfArrayBase extends PdfObjectBase {
 
                     comp.seek(0L, 0);
 
-                    DataReader cr = new DataReader(comp);
+                    ByteStreamReader cr = new ByteStreamReader(comp);
                     try {
                         for (int i = 0; i < (cTotal & 0xffff); i++) {
                             PdfObjectBase item = createItem();

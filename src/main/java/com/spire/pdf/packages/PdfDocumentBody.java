@@ -79,7 +79,7 @@ public class PdfDocumentBody extends RecordBase
      * @param reader Reader.
      */
     @Override
-    public void readContent(DataReader reader)
+    public void readContent(ByteStreamReader reader)
     {
         try
         {

@@ -234,7 +234,7 @@ public class PdfEncryptor implements Cloneable {
         byte[] keySalt = new byte[8];
         userSalt = new byte [16];
         random.nextBytes(userSalt);
-        byte[] userPwBytes = CodePage2.getEncodingInstance().encode(userPassword);
+        byte[] userPwBytes = CodePage2.getUtf8Encoding().encode(userPassword);
 
         System.arraycopy(userSalt, 0, validationSalt, 0, 8);
         System.arraycopy(userSalt, 8, keySalt, 0, 8);
@@ -259,7 +259,7 @@ public class PdfEncryptor implements Cloneable {
     private byte[] computeUserEncryptionKey() {
         byte[] validationSalt = new byte[8];       // Validation Salt
         byte[] keySalt = new byte[8];       // Key Salt
-        byte[] userPwBytes = CodePage2.getEncodingInstance().encode(userPassword);
+        byte[] userPwBytes = CodePage2.getUtf8Encoding().encode(userPassword);
 
         System.arraycopy(userSalt, 0, validationSalt, 0, 8);
         System.arraycopy(userSalt, 8, keySalt, 0, 8);
@@ -403,7 +403,7 @@ public class PdfEncryptor implements Cloneable {
         byte[] tmp = null;
 
         if (ownerSalt != null) {
-            byte[] ownerPwBytes = CodePage2.getEncodingInstance().encode(password);
+            byte[] ownerPwBytes = CodePage2.getUtf8Encoding().encode(password);
             byte[] uBuf = new byte[48];
             System.arraycopy(encryptionKey, 0, uBuf, 0, 48);
             System.arraycopy(ownerSalt, 0, validationSalt, 0, 8);
@@ -419,7 +419,7 @@ public class PdfEncryptor implements Cloneable {
             tmp = oeKey;
             } 
         else if (userSalt != null) {
-            byte[] passwordBytes = CodePage2.getEncodingInstance().encode(password);
+            byte[] passwordBytes = CodePage2.getUtf8Encoding().encode(password);
             System.arraycopy(userSalt, 0, validationSalt, 0, 8);
             System.arraycopy(userSalt, 8, keySalt, 0, 8);
             byte[] tmpInput = new byte[passwordBytes.length + keySalt.length];
@@ -464,7 +464,7 @@ public class PdfEncryptor implements Cloneable {
         byte[] calculatedHash = new byte[32];
         userSalt = new byte[16];
 
-        byte[] passwordBytes = CodePage2.getEncodingInstance().encode(password);
+        byte[] passwordBytes = CodePage2.getUtf8Encoding().encode(password);
 
         System.arraycopy(encryptionKey, 0, calculatedHash, 0, calculatedHash.length);
         System.arraycopy(encryptionKey, 0, userSalt, 0, 16);
@@ -835,7 +835,7 @@ public class PdfEncryptor implements Cloneable {
     private byte[] computeOwnerEncryptionKey(){
         byte[] validationSalt = new byte[8];
         byte[] keySalt = new byte[8];
-        byte[] rndPwBytes = CodePage2.getEncodingInstance().encode(ownerPassword);
+        byte[] rndPwBytes = CodePage2.getUtf8Encoding().encode(ownerPassword);
         System.arraycopy(ownerSalt, 0, validationSalt, 0, 8);
         System.arraycopy(ownerSalt, 8, keySalt, 0, 8);
         byte[] preInputBytes = new byte[rndPwBytes.length + validationSalt.length + encryptionKey.length];
@@ -907,7 +907,7 @@ public class PdfEncryptor implements Cloneable {
         ownerSalt = new byte[16];
         byte[] calculatedHash = new byte[48];
         System.arraycopy(encryptionKey, 0, calculatedHash, 0, 48);
-        byte[] ownerPwBytes = CodePage2.getEncodingInstance().encode(password);
+        byte[] ownerPwBytes = CodePage2.getUtf8Encoding().encode(password);
 
         System.arraycopy(userKey, 0, hashedPw, 0, hashedPw.length);
         System.arraycopy(userKey, 32, ownerSalt, 0, 16);
@@ -1061,7 +1061,7 @@ public class PdfEncryptor implements Cloneable {
         byte[] keySalt = new byte[8];
         ownerSalt = new byte[16];
         random.nextBytes(ownerSalt);
-        byte[] ownerPwBytes = CodePage2.getEncodingInstance().encode(ownerPassword);
+        byte[] ownerPwBytes = CodePage2.getUtf8Encoding().encode(ownerPassword);
         System.arraycopy(ownerSalt, 0, validationSalt, 0, 8);
         System.arraycopy(ownerSalt, 8, keySalt, 0, 8);
         byte[] inputBytes = new byte[ownerPwBytes.length + validationSalt.length + encryptionKey.length];

@@ -66,7 +66,7 @@ public class PdfFile extends Block
 	}
 
 	@Override
-	public void readContent(DataReader reader) {
+	public void readContent(ByteStreamReader reader) {
 		try {
 			AttributeMatcher settings = createHeader();
 

@@ -100,7 +100,7 @@ public class PdfFileStream extends ContentItemBase {
         if (path == null) {
             throw new NullArgumentException();
         }
-        byte[] buffer = CodePage2.getDefault().getBytes(path);
+        byte[] buffer = CodePage2.getDefault().encode(path);
         PdfFileStream stream = new PdfFileStream(new ByteBuffer2(buffer));
         stream.setPosition(0);
 
@@ -116,10 +116,10 @@ public class PdfFileStream extends ContentItemBase {
             throw new NullArgumentException(MessageLookup.get(""));
         if (pageCode == null)
             pageCode = CodePage2.getDefault();
-        byte[] buffer = pageCode.getBytes(path);
+        byte[] buffer = pageCode.encode(path);
         ContentType2 contentType = new ContentType2();
         contentType.setMediaType(name);
-        contentType.setCharset(pageCode.getName());
+        contentType.setCharset(pageCode.getWebName());
         PdfFileStream stream = new PdfFileStream(new ByteBuffer2(buffer), contentType);
         stream.setPosition(0);
         return stream;
@@ -133,7 +133,7 @@ public class PdfFileStream extends ContentItemBase {
             throw new NullArgumentException(TextLookup.get(""));
         }
         CodePage2 pageCode = contentType.getFilename() != null ? CodePage2.forName(contentType.getFilename()) : CodePage2.getDefault();
-        byte[] buffer = pageCode.getBytes(path);
+        byte[] buffer = pageCode.encode(path);
         PdfFileStream stream = new PdfFileStream(new ByteBuffer2(buffer), contentType);
         stream.setPosition(0);
         return stream;

@@ -140,7 +140,7 @@ public abstract class PdfFont2 {
    }
 
    public static String decodeBytes(byte[] bytes) {
-      return CodePage2.getDefaultEncoding().decode(bytes, 0, bytes.length);
+      return CodePage2.getDefaultEncoding().decodeToString(bytes, 0, bytes.length);
    }
 
    public String getBaseFont() {

@@ -443,7 +443,7 @@ public class PdfFontTextDecoder
 
             byte[] bt = ByteConverter2.intToBytes(IntParser.parseInt(oldhexString, 515));
 
-            hexEncodedText = CodePage2.getEncodingByCodePage(1251).decodeBytes(bt);
+            hexEncodedText = CodePage2.forCodePage(1251).decodeToString(bt);
             hexEncodedText = StringHelper.truncate(hexEncodedText, 1);
             result = StringHelper.concatStrings(result, hexEncodedText);
         }
@@ -986,8 +986,8 @@ public class PdfFontTextDecoder
                 } else if (getDifferences() != null && getDifferences().size() > 0) {
                     replacement = applyDifferences(Character.toString(decodedChar));
                 } else {
-                    replacement = CodePage2.getEncodingByCodePage(1252)
-                            .decodeBytes(new byte[]{Base64Encoder3.toByte(charValue)});
+                    replacement = CodePage2.forCodePage(1252)
+                            .decodeToString(new byte[]{Base64Encoder3.toByte(charValue)});
                 }
                 text = StringHelper.insert(StringHelper.removeRange(text, escapeIndex, digitCount + 1), escapeIndex,
                         replacement);
@@ -1057,7 +1057,7 @@ public class PdfFontTextDecoder
 
                 char[] chr2 = {(char) charCode};
 
-                byte[] bt2 = CodePage2.getUtf16BeEncoding().encodeChars(chr2);
+                byte[] bt2 = CodePage2.getUtf16BeEncoding().encode(chr2);
 
                 boolean isValid = true;
                 for (int j = 0; j < bt2.length; j++) {

@@ -45,7 +45,7 @@ public class PdfHeader2 extends StreamContent {
 	}
 	
 	@Override
-	public void readContent(DataReader parser) {
+	public void readContent(ByteStreamReader parser) {
 		
 		int firstVersionCheck;
 

@@ -5,7 +5,7 @@ public class PdfLongRecord extends PdfRecord {
    public RecordHeader entries = new RecordHeader();
 
    @Override
-   public void readContent(DataReader reader) {
+   public void readContent(ByteStreamReader reader) {
       try {
          if (!AttributeMatcher.readAndMatch(createDefault(), reader)) {
             throw new Exception(ExceptionText.getMessage(""));

@@ -29,7 +29,7 @@ public final class PdfNameEntry
         if (cachedEntry == null) {
             cachedEntry = lookup();
         }
-        return cachedEntry.getName();
+        return cachedEntry.getWebName();
     }
 
     @Override

@@ -199,7 +199,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
         ByteStream3 mergedBytesStream = new ByteStream3();
 
-        mergedBytesStream.write(CodePage2.getInstance().encode(password));
+        mergedBytesStream.write(CodePage2.getAsciiEncoding().encode(password));
         mergedBytesStream.write(userEntryHash);
         mergedBytesStream.write(authenticationKey);
         byte[] hashedValue = sha1.computeHash(mergedBytesStream.toByteArray(),

@@ -25,7 +25,7 @@ public class PdfPoint extends ContentCodec {
     }
 
     @Override
-    public void readContent(DataReader reader) {
+    public void readContent(ByteStreamReader reader) {
         setX(reader.readInt());
         setY(reader.readInt());
     }

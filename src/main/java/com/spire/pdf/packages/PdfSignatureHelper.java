@@ -187,7 +187,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 	}
 
 	private int writeStringAt(PdfStreamWriter4 streamWriter, String s, int position) throws Exception {
-		byte[] bytes =  CodePage2.getEncoding().encode(s);
+		byte[] bytes =  CodePage2.getUtf8Encoding().encode(s);
 		streamWriter.setLength(position);
 		streamWriter.getStream().write(bytes, 0, bytes.length);
 		return position + s.length();

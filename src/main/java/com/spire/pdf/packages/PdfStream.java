@@ -223,7 +223,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         if (text.length() <= 0) {
             throw new IllegalArgumentException(ImageBrush.spr_________________3(""));
         }
-        byte[] data = CodePage2.getEncoder().encode(text);
+        byte[] data = CodePage2.getAsciiEncoding().encode(text);
         appendData(data);
     }
 

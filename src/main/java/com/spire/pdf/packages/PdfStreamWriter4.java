@@ -26,8 +26,8 @@ public class PdfStreamWriter4
   @Override
   public void setTextChars(char[] text)
   {
-    CodePage2 codePage = CodePage2.getEncoder();
-    byte[] data = codePage.encodeChars(text);
+    CodePage2 codePage = CodePage2.getAsciiEncoding();
+    byte[] data = codePage.encode(text);
     try
     {
       setData(data);
@@ -78,8 +78,8 @@ public class PdfStreamWriter4
   @Override
   public void setTitle(String text)
   {
-    CodePage2 codePage = CodePage2.getEncoder();
-    byte[] data = codePage.encodeString(text);
+    CodePage2 codePage = CodePage2.getAsciiEncoding();
+    byte[] data = codePage.encode(text);
     try
     {
       setData(data);

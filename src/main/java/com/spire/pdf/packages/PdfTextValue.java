@@ -48,7 +48,7 @@ public class PdfTextValue extends ContentObject
 
 		if (getAttributes().getEntry().getTypeCode() == 0x66)
 		{
-			byte[] bytesBuffer = CodePage2.getInstance().encode(getText());
+			byte[] bytesBuffer = CodePage2.getAsciiEncoding().encode(getText());
 			try
 			{
 				// text length
@@ -77,7 +77,7 @@ public class PdfTextValue extends ContentObject
 			{
 				e.printStackTrace();
 			}
-			setText(CodePage2.getInstance().decode(reader.readBytes(length)));
+			setText(CodePage2.getAsciiEncoding().decode(reader.readBytes(length)));
 		}
 		getPayload().readWith(reader);
 	}

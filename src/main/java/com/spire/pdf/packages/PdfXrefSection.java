@@ -92,7 +92,7 @@ public void writeContent(PdfWriter2 writer) {
 
 
 @Override
-public void readContent(DataReader reader) {
+public void readContent(ByteStreamReader reader) {
 	while(true) {
 	XrefEntry entry = new XrefEntry();
 	try {

@@ -23,7 +23,7 @@ public class PlcList extends PlcBase {
 	}
 
 	@Override
-	public Object readTrailingItem(DataReader reader) {
+	public Object readTrailingItem(ByteStreamReader reader) {
 		long saved = reader.getSource().getPosition();
 		ListItem item = new ListItem();
 		item.readWith(reader);
@@ -54,7 +54,7 @@ public class PlcList extends PlcBase {
 	}
 
 	@Override
-	public Object readLeadingItem(DataReader reader) {
+	public Object readLeadingItem(ByteStreamReader reader) {
 		try {
 			return AttributeNameTable.readValue(reader);
 		} catch (Exception e) {

@@ -12,7 +12,7 @@ public class PlcListHandler extends ListHandlerBase
 	}
 	
 	@Override
-	public Object readLeadingItem(DataReader reader)
+	public Object readLeadingItem(ByteStreamReader reader)
 	{
 		try
 		{
@@ -26,7 +26,7 @@ public class PlcListHandler extends ListHandlerBase
 	}
 
 	@Override
-	public Object readTrailingItem(DataReader reader)
+	public Object readTrailingItem(ByteStreamReader reader)
 	{
         long position = reader.getSource().getPosition();
         TrailingItem ShdPlcLisItem = new TrailingItem();

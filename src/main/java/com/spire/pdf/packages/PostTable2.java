@@ -70,14 +70,14 @@ public class PostTable2 extends FontTable {
         if (s.length() > 255) {
             throw new IllegalStateException(ErrorMessages5.decode(""));
         }
-        byte[] b = CodePage2.getInstance().getBytes(s);
+        byte[] b = CodePage2.getAsciiEncoding().encode(s);
         writer.writeByte((byte) b.length);
         writer.write(b, 0, b.length);
     }
 
     private static String readPascalString(BigEndianReader reader) {
         byte[] b = reader.readBytes(reader.readByte());
-        return CodePage2.getInstance().getString(b);
+        return CodePage2.getAsciiEncoding().decodeToString(b);
     }
 
     @Override

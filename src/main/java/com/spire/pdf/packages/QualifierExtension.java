@@ -28,7 +28,7 @@ public class QualifierExtension extends ExtensionBase {
     }
 
     @Override
-    public void validate(DataReader reader) {
+    public void validate(ByteStreamReader reader) {
         try {
             if (!AttributeMatcher.readAndMatch(createDefault(), reader)) {
                 throw new Exception(MessageBundle.getString(""));

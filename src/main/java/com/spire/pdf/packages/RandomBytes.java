@@ -37,7 +37,7 @@ public final class RandomBytes extends RandomNumberGenerator {
             this.random = new SecureRandom();
         }
         else {
-            this.random = new SecureRandom(CodePage2.getInstance().getBytes(providerName));
+            this.random = new SecureRandom(CodePage2.getAsciiEncoding().encode(providerName));
         }
         this.resetState();
     }

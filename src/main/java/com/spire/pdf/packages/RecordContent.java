@@ -15,7 +15,7 @@ public class RecordContent extends StreamableBase {
    }
 
    @Override
-   public void readContent(DataReader reader) {
+   public void readContent(ByteStreamReader reader) {
       try {
          if (!AttributeMatcher.readAndMatch(createHeader(), reader)) {
             throw new Exception(KeyStrings.decode(""));

@@ -41,7 +41,7 @@ public class RecordHeader extends ContentRecord {
 	}
 
 	@Override
-	public void readContent(DataReader reader) {
+	public void readContent(ByteStreamReader reader) {
 
 		long value0 = 0;
 		try {

@@ -233,7 +233,7 @@ public class RecordRenderer extends MetafileRenderer {
         baseIndex = index[0];
 
         checkAvailable(data, baseIndex, glyphCount, 2);
-        char[] glyphData = CodePage2.getUtf16Encoding().decodeChars(data, baseIndex, glyphCount * 2);
+        char[] glyphData = CodePage2.getUtf16Encoding().decodeRange(data, baseIndex, glyphCount * 2);
         String glyphText = new String(glyphData);
 
         if (PdfString.needsUnicode(glyphText)) {
@@ -1548,7 +1548,7 @@ public class RecordRenderer extends MetafileRenderer {
         int nameLength = ByteConverter2.readInt(data, index[0]);
         index[0] += INT_SIZE;
         int byteCount = nameLength << 1;
-        char[] nameChars = CodePage2.getUtf16Encoding().decodeChars(data, index[0], byteCount);
+        char[] nameChars = CodePage2.getUtf16Encoding().decodeRange(data, index[0], byteCount);
         index[0] += byteCount;
         String familyName = new String(nameChars);
         return new FontMatch(familyName, emSize, styleFlags, sizeUnit);
@@ -1962,7 +1962,7 @@ public class RecordRenderer extends MetafileRenderer {
         int glyphCount = ByteConverter2.readInt(recordData, baseIndex);
         baseIndex += INT_SIZE;
         checkAvailable(recordData, baseIndex, glyphCount, 2);
-        char[] glyphs = CodePage2.getUtf16Encoding().decodeChars(recordData, baseIndex, glyphCount * 2);
+        char[] glyphs = CodePage2.getUtf16Encoding().decodeRange(recordData, baseIndex, glyphCount * 2);
         new String(glyphs);
         baseIndex += glyphCount * 2;
         FloatPoint position = new FloatPoint();

@@ -14,7 +14,7 @@ public class Section extends AbstractElement {
     }
 
     @Override
-    public void readContent(DataReader reader) {
+    public void readContent(ByteStreamReader reader) {
         int flags = 0;
         Section section = null;
         try {

@@ -37,7 +37,7 @@ public class SecurityBlock extends AbstractFlagHolder
             ArrayUtil.fill(ArrayUtil.requireArray(header), 0, 8);
         } else
         {
-            byte encoded[] = CodePage2.getCodePage().encode(name);
+            byte encoded[] = CodePage2.getAsciiEncoding().encode(name);
             ArrayUtil.copy(ArrayUtil.requireArray(encoded), 0, ArrayUtil.requireArray(header), 0, MathExtensions.minInt(encoded.length, 8));
             if(encoded.length < 8)
                 ArrayUtil.fill(ArrayUtil.requireArray(header), encoded.length, 8 - encoded.length);
@@ -52,7 +52,7 @@ public class SecurityBlock extends AbstractFlagHolder
 
     public String getName()
     {
-        return StringUtils.trimTrailing(CodePage2.getCodePage().decode(header, 0, 8), VariantConverter.toChar(0, 9));
+        return StringUtils.trimTrailing(CodePage2.getAsciiEncoding().decodeToString(header, 0, 8), VariantConverter.toChar(0, 9));
     }
 
     public byte[] getBody()

@@ -13,5 +13,5 @@ public abstract class SegmentProcessor
 
 	public abstract void reset();
 
-	public abstract void process( DataReader reader );
+	public abstract void process( ByteStreamReader reader );
 }

@@ -4,7 +4,7 @@ public class ShortValueEntry extends RecordEntry {
     private short value;
 
     @Override
-    public void readContent(DataReader reader) {
+    public void readContent(ByteStreamReader reader) {
         setValue(reader.readShort());
         reader.readBytes(6);
     }

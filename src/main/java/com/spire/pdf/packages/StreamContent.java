@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class StreamContent implements StreamSerializable {
 
     @Override
-    public void readWith(DataReader reader) {
+    public void readWith(ByteStreamReader reader) {
         this.readContent(reader);
     }
 
@@ -14,5 +14,5 @@ public abstract class StreamContent implements StreamSerializable {
 
     public abstract void writeContent(PdfWriter2 writer);
 
-    public abstract void readContent(DataReader reader);
+    public abstract void readContent(ByteStreamReader reader);
 }

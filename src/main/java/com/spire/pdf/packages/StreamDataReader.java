@@ -169,11 +169,11 @@ public class StreamDataReader
 		String text = null;
 		if (unicode) {
 			byte[] bytes = readBytes(length);
-			text = CodePage2.getUtf16BeEncoding().decode(bytes, 0, bytes.length);
+			text = CodePage2.getUtf16BeEncoding().decodeToString(bytes, 0, bytes.length);
 			
 		} else {
 			byte[] bytes = readBytes(length);
-			text = encoding.decode(bytes, 0, bytes.length);
+			text = encoding.decodeToString(bytes, 0, bytes.length);
 		}
 		return text;
 	}

@@ -12,7 +12,7 @@ public class StreamDecoder implements BlockDecoder {
 	public boolean decodeBlocks(byte[] input, boolean asByteArray,
 			List<TiffEntry>[] fieldsList) {
 		try {
-			String prefix = CodePage2.getCharset().decode(input, 0,
+			String prefix = CodePage2.getAsciiEncoding().decodeToString(input, 0,
 					input.length);
 
 			int offset = 0;

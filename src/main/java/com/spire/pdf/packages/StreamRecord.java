@@ -32,7 +32,7 @@ public class StreamRecord extends RecordBase
     }
 
     @Override
-    public void readContent(DataReader br) {
+    public void readContent(ByteStreamReader br) {
         try {
             setLength(AttributeNameTable.readLong(br));
         } catch (Exception e) {

@@ -74,7 +74,7 @@ public class TableSettings extends ContentRecord {
 	}
 
 	@Override
-	public void readContent(DataReader reader) {
+	public void readContent(ByteStreamReader reader) {
 
 		setEndian(Endian.fromCode(reader.readByteRaw() & 0xFF));
 		setCompression(Compression.fromCode(reader.readByteRaw() & 0xFF));

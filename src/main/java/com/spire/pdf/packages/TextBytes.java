@@ -36,7 +36,7 @@ public final class TextBytes {
      * Encodes a string to bytes using the wide code page.
      */
     public static byte[] getBytesWide(String text) {
-        return CodePage2.getWide()
+        return CodePage2.getUtf16Encoding()
                 .encode(text);
     }
 
@@ -49,15 +49,15 @@ public final class TextBytes {
      */
     public static String decodeBytes(byte[] bytes) {
         return CodePage2.getDefault()
-                .decode(bytes, 0, bytes.length);
+                .decodeToString(bytes, 0, bytes.length);
     }
 
     /**
      * Decodes bytes to string using the wide code page.
      */
     public static String decodeWide(byte[] bytes) {
-        return CodePage2.getWide()
-                .decode(bytes, 0, bytes.length);
+        return CodePage2.getUtf16Encoding()
+                .decodeToString(bytes, 0, bytes.length);
     }
 
     /**
@@ -84,15 +84,15 @@ public final class TextBytes {
     public static byte[] encodeChars(
             final char[] chars) {
         return CodePage2.getDefault()
-                .encodeChars(chars);
+                .encode(chars);
     }
 
     /**
      * Encodes a character array to bytes using the wide code page.
      */
     public static byte[] encodeCharsWide(final char[] chars) {
-        return CodePage2.getWide()
-                .encodeChars(chars);
+        return CodePage2.getUtf16Encoding()
+                .encode(chars);
     }
 
     // ---------------------------------------------------------------

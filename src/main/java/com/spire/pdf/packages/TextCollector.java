@@ -15,8 +15,8 @@ public class TextCollector extends StreamFilter2 {
 
 	public TextCollector(FilterContext filterContext, StreamFilter2 owner) {
 		super(filterContext, owner);
-		emptyMarkers = new byte[][]{CodePage2.getInstance().encode(""), CodePage2.getInstance().encode(StringUnscrambler2.unscrambleText(""))};
-        newlineMarkers = new byte[][]{CodePage2.getInstance().encode("\r\n"), CodePage2.getInstance().encode("\r"), CodePage2.getInstance().encode("\n")};
+		emptyMarkers = new byte[][]{CodePage2.getAsciiEncoding().encode(""), CodePage2.getAsciiEncoding().encode(StringUnscrambler2.unscrambleText(""))};
+        newlineMarkers = new byte[][]{CodePage2.getAsciiEncoding().encode("\r\n"), CodePage2.getAsciiEncoding().encode("\r"), CodePage2.getAsciiEncoding().encode("\n")};
         super.setScanners(new MarkerScanner[0]);
 	}
 
@@ -29,7 +29,7 @@ public class TextCollector extends StreamFilter2 {
 
 	@Override
 	public void appendByte(int index) {
-        TextBuilder.appendString(builder, CodePage2.getInstance().decode(new byte[] {input[index]}));
+        TextBuilder.appendString(builder, CodePage2.getAsciiEncoding().decode(new byte[] {input[index]}));
 		super.appendByte(index);
 	}
 

@@ -9,7 +9,7 @@ public class TokenReader implements BlockDecoder
 	{
 		try
 		{
-			String header = CodePage2.getDefault().getString(data, 0, data.length);
+			String header = CodePage2.getDefault().decodeToString(data, 0, data.length);
 
 			int offset = 0;
 			if (ErrorMessages39.getString("").equals(header))

@@ -560,7 +560,7 @@ public class TrueTypeFontSubsetter {
                         case 2:
                         case 3:
                         case 25: {
-                            encoding = CodePage2.getCodePage(1252);
+                            encoding = CodePage2.forCodePage(1252);
                             break;
                         }
                     }

@@ -8,7 +8,7 @@ public class VersionedEntry extends BlipRecord {
     private short flags;
 
     @Override
-    public void readHeader(final DataReader reader) {
+    public void readHeader(final ByteStreamReader reader) {
 
         try {
             if (!AttributeMatcher.readAndMatch(createDescriptor(), reader)) {
@@ -94,7 +94,7 @@ public class VersionedEntry extends BlipRecord {
     }
 
     @Override
-    public void readContent(final DataReader reader) {
+    public void readContent(final ByteStreamReader reader) {
         readHeader(reader);
 
         getHeader().read(reader);

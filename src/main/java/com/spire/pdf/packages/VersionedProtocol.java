@@ -21,7 +21,7 @@ public class VersionedProtocol extends ExtensionBase
 	}
 
 	@Override
-	public void checkReader(DataReader reader)
+	public void checkReader(ByteStreamReader reader)
 	{
 		boolean matched;
 		try

@@ -8,7 +8,7 @@ public class VersionedRecord extends RecordBase
   private ItemBlock payload = new ItemBlock();
 
   @Override
-  public void readContent(DataReader data) {
+  public void readContent(ByteStreamReader data) {
     this.version = data.readUnsignedShort();
     payload.setLength(version);
     payload.read(data);

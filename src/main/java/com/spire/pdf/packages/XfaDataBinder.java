@@ -212,7 +212,7 @@ public class XfaDataBinder {
     }
 
     private void replaceNodeAt(int index, XmlNode2 node) {
-        VariantConverter.cast(PdfObjectUtil.dereference(VariantConverter.cast(source, PdfArray.class).get((index + 1) * 2 + 1)), PdfStream.class).setBytes(CodePage2.getEncoder().encode(node.getOuterXml()));
+        VariantConverter.cast(PdfObjectUtil.dereference(VariantConverter.cast(source, PdfArray.class).get((index + 1) * 2 + 1)), PdfStream.class).setBytes(CodePage2.getAsciiEncoding().encode(node.getOuterXml()));
     }
 
     private void clearPending() {

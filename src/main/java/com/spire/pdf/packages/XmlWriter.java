@@ -404,7 +404,7 @@ public abstract class XmlWriter implements Disposable {
     }
 
     public static XmlWriter createFromString(String str, XmlWriterSettings xmlWriterSettings) {
-        return createInternal(new BufferedTextWriter(str, false, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.defaultEncoding()), xmlWriterSettings, true);
+        return createInternal(new BufferedTextWriter(str, false, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.getUtf8Encoding()), xmlWriterSettings, true);
     }
 
     public abstract void writeProcessingInstruction(String str, String str2);
@@ -448,7 +448,7 @@ public abstract class XmlWriter implements Disposable {
     public abstract void writeRaw(String str);
 
     public static XmlWriter createForStream(StreamBase byteSink, XmlWriterSettings xmlWriterSettings) {
-        return createWriter(new BufferedTextWriter(byteSink, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.defaultEncoding()), xmlWriterSettings);
+        return createWriter(new BufferedTextWriter(byteSink, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.getUtf8Encoding()), xmlWriterSettings);
     }
 
     public void closeWriter(boolean z) {

@@ -106,7 +106,7 @@ public class PdfCertificate extends X509Certificate2 {
         if(cachedLength == 0) {
             try {
                 String text = ConstantPool.getString();
-                byte[] password = CodePage2.getInstance().getBytes(text);
+                byte[] password = CodePage2.getAsciiEncoding().encode(text);
                 ByteStream stream = new ByteStream(password);
                 PdfCertificateStore store = new PdfCertificateStore(stream, true);
                 CertificateSettings info = new CertificateSettings(this);
