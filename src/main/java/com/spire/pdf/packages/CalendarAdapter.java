@@ -13,17 +13,17 @@ public class CalendarAdapter extends CalendarBase {
     }
 
     @Override
-    public int getDaysInMonth(final int year, final int month) {
-        return helper.getDaysInMonth(year, month);
+    public int getMonthsInYear(final int year, final int month) {
+        return helper.getMonthsInYear(year, month);
     }
 
     @Override
-    public boolean isLeapDayInEra(final int year, final int month, final int day, final int era) {
-        return helper.isLeapDayInEra(year, month, day, era);
+    public boolean isLeapDay(final int year, final int month, final int day, final int era) {
+        return helper.isValidLeapDay(year, month, day, era);
     }
 
     @Override
-    public DateTime getMaxDate() {
+    public DateTime getMaxSupportedDateTime() {
         return DateTime.MaxValue.Clone();
     }
 
@@ -38,7 +38,7 @@ public class CalendarAdapter extends CalendarBase {
     }
 
     @Override
-    public int getMinimumMonth() {
+    public int getAlgorithmType() {
         return 1;
     }
 
@@ -52,18 +52,18 @@ public class CalendarAdapter extends CalendarBase {
     }
 
     @Override
-    public int getWeekOfYear(final DateTime time) {
-        return helper.getWeekOfYear(time);
+    public int getYear(final DateTime time) {
+        return helper.getCalendarYear(time);
     }
 
     @Override
     public int[] getEras() {
-        return helper.getEras();
+        return helper.getPeriodStartsCopy();
     }
 
     @Override
-    public int getDayNumber(final DateTime time, final int rule, final int firstDay) {
-        return helper.getDayNumber(time, rule, firstDay);
+    public int getWeekOfYear(final DateTime time, final int rule, final int firstDay) {
+        return helper.getWeekOfYear(time, rule, firstDay);
     }
 
     @Override
@@ -84,18 +84,18 @@ public class CalendarAdapter extends CalendarBase {
     }
 
     @Override
-    public int getMonthOfYear(final DateTime time) {
-        return helper.getMonthOfYear(time);
+    public int getMonth(final DateTime time) {
+        return helper.getMonth(time);
     }
 
     @Override
-    public int getMinimumDay() {
+    public int getBaseCalendarId() {
         return 1;
     }
 
     @Override
-    public int getMaxDayOfMonth(final int year) {
-        return helper.getMaxDayOfMonth(year, this.getTwoDigitYearMax());
+    public int toFourDigitYear(final int year) {
+        return helper.expandTwoDigitYear(year, this.getTwoDigitYearMax());
     }
 
     @Override
@@ -104,8 +104,8 @@ public class CalendarAdapter extends CalendarBase {
     }
 
     @Override
-    public int getAbsoluteDate(final int year, final int month, final int day) {
-        return helper.getAbsoluteDate(year, month, day);
+    public int getDaysInMonth(final int year, final int month, final int day) {
+        return helper.getDaysInMonth(year, month, day);
     }
 
     @Override
@@ -114,13 +114,18 @@ public class CalendarAdapter extends CalendarBase {
     }
 
     @Override
-    public boolean isLeapMonth(final int year, final int month) {
-        return helper.isLeapMonth(year, month);
+    public boolean isValidYear(final int year, final int month) {
+        return helper.isInPeriod(year, month);
     }
 
     @Override
-    public boolean isLeapDay(final int year, final int month, final int day) {
-        return helper.isLeapDay(year, month, day);
+    public boolean isLeapMonth(final int year, final int month, final int day) {
+        return helper.checkMonthRange(year, month, day);
+    }
+
+    @Override
+    public boolean isLeapYear(final int year, final int era) {
+        return helper.isLeapYear(year, era);
     }
 
     @Override
@@ -129,12 +134,12 @@ public class CalendarAdapter extends CalendarBase {
     }
 
     @Override
-    public int getWeeksInYear(final int year, final int era) {
-        return helper.getWeeksInYear(year, era);
+    public int getLeapMonth(final int year, final int era) {
+        return helper.getMinimumMonth(year, era);
     }
 
     @Override
-    public DateTime getMinDate() {
+    public DateTime getMinSupportedDateTime() {
         return DateTime.MinValue.Clone();
     }
 

@@ -5,11 +5,11 @@ import com.spire.ms.System.DateTime;
 @AnnotationMarker
 public class DateCalendar extends CalendarBase {  
     public static final DateTime minDate = new DateTime(1868, 9, 8);
-    public CalendarDelegate delegate;                      
+    public CalendarEngine delegate;                      
 
     public DateCalendar()
     {
-        delegate = new CalendarDelegate(this, CalendarTables.getDefaultTable());
+        delegate = new CalendarEngine(this, CalendarTables.getDefaultTable());
     }
 
     @Override
@@ -21,19 +21,19 @@ public class DateCalendar extends CalendarBase {
     @Override
     public int getMonth(DateTime time)
     {
-        return delegate.getMonthIndex(time);
+        return delegate.getMonth(time);
     }
 
     @Override
-    public int setDateTicks(DateTime time)
+    public int getEra(DateTime time)
     {
         return delegate.getEra(time);
     }
 
     @Override
-    public int getDaysInMonth(int year, int month)
+    public int getMonthsInYear(int year, int era)
     {
-        return delegate.getDaysInMonth(year, month);
+        return delegate.getMonthsInYear(year, era);
     }
 
     @Override
@@ -49,13 +49,13 @@ public class DateCalendar extends CalendarBase {
     }
 
     @Override
-    public boolean isLeapMonth(int year, int month)
+    public boolean isValidYear(int year, int era)
     {
-        return delegate.isLeapMonth(year, month);
+        return delegate.isInPeriod(year, era);
     }
 
     @Override
-    public int checkYear(int year)
+    public int toFourDigitYear(int year)
     {
         if (0 < year)
         {
@@ -73,39 +73,39 @@ public class DateCalendar extends CalendarBase {
     }
 
     @Override
-    public boolean isValidDate(int year, int month, int day)
+    public boolean isLeapMonth(int year, int month, int era)
     {
-        return delegate.isValidDate(year, month, day);
+        return delegate.checkMonthRange(year, month, era);
     }
 
     @Override
-    public boolean isValidTime(int hour, int minute, int second, int milliseconds)
+    public boolean isLeapDay(int year, int month, int day, int era)
     {
-        return delegate.isValidTime(hour, minute, second, milliseconds);
+        return delegate.isValidLeapDay(year, month, day, era);
     }
 
     @Override
-    public int getEraCount()
+    public int getBaseCalendarId()
     {
         return 1;
     }
     
     @Override
-    public DateTime getMinDate()
+    public DateTime getMinSupportedDateTime()
     {
         return minDate;
     }
 
     @Override
-    public DateTime getMaxDate()
+    public DateTime getMaxSupportedDateTime()
     {
         return DateTime.MaxValue.Clone();
     }
 
     @Override
-    public int getDayOfMonthFromDate(DateTime date)
+    public int getDayOfMonth(DateTime date)
     {
-        return delegate.getDayOfMonthFromDate(date);
+        return delegate.getDayOfMonth(date);
     }
 
     @Override
@@ -123,82 +123,82 @@ public class DateCalendar extends CalendarBase {
     public Object deepClone()
     {
         DateCalendar deepCopy = new DateCalendar();
-        deepCopy.setTwoDigitYear(this.getTwoDigitYear());
+        deepCopy.setTwoDigitYearMax(this.getTwoDigitYearMax());
         return deepCopy;
     }
 
     @Override
-    public int getDayOfWeek(int time, int month)
+    public int getLeapMonth(int year, int era)
     {
-        return delegate.getDayOfWeek(time, month);
+        return delegate.getMinimumMonth(year, era);
     }
 
     @Override
-    public int getWeek(DateTime date, int rule, int firstDay)
+    public int getWeekOfYear(DateTime date, int rule, int firstDay)
     {
-        return delegate.getWeek(date, rule, firstDay);
+        return delegate.getWeekOfYear(date, rule, firstDay);
     }
 
     @Override
-    public int getOrdinal(int value1, int value2, int value3)
+    public int getDaysInMonth(int value1, int value2, int value3)
     {
-        return delegate.getOrdinal(value1, value2, value3);
+        return delegate.getDaysInMonth(value1, value2, value3);
     }
 
     @Override
-    public DateTime toDate(int value1, int value2, int value3, int value4, int value5, int value6, int value7, int value8)
+    public DateTime createDateTime(int value1, int value2, int value3, int value4, int value5, int value6, int value7, int value8)
     {
-        return delegate.toDate(value1, value2, value3, value4, value5, value6, value7, value8);
+        return delegate.createDateTime(value1, value2, value3, value4, value5, value6, value7, value8);
     }
 
     @Override
-    public int getWeekNumber(DateTime t)
+    public int getDayOfWeek(DateTime t)
     {
-        return delegate.getWeekNumber(t);
+        return delegate.getDayOfWeek(t);
     }
 
     @Override
-    public int getMonthIndex(DateTime date)
+    public int getYear(DateTime date)
     {
-        return delegate.getMonthNumber(date);
+        return delegate.getCalendarYear(date);
     }
 
     @Override
-    public int[] getRange()
+    public int[] getEras()
     {
-        return delegate.getRange();
+        return delegate.getPeriodStartsCopy();
     }
 
     @Override
-    public int getTwoDigitYear()
+    public int getTwoDigitYearMax()
     {
-        if (super.twoDigitYear == -1)
+        if (super.twoDigitYearMax == -1)
         {
-            super.twoDigitYear = 99;
+            super.twoDigitYearMax = 99;
         }
-        return super.twoDigitYear;
+        return super.twoDigitYearMax;
     }
     
     @Override
-    public void setTwoDigitYear(int value)
+    public void setTwoDigitYearMax(int value)
     {
         super.checkWritable();
         if (value < 99  ||  value > delegate.getMaxYear())
         {
             throw new ArgumentOutOfRangeException2(EncodedStrings.unscramble(""));
         }
-        super.twoDigitYear = value;
+        super.twoDigitYearMax = value;
     }
     
     @Override
-    public int getFieldCount()
+    public int getId()
     {
         return 4;
     }
     
     @Override
-    public DateTime addDays(DateTime date, int months)
+    public DateTime addYears(DateTime date, int months)
     {
-        return delegate.addDays(date, months);
+        return delegate.addYears(date, months);
     }
 }

@@ -17,7 +17,7 @@ public class DateTimeAdapter extends CalendarBase {
 
     @Override
     public int[] getEras() {
-        return delegate.getEras();
+        return delegate.getPeriodStartsCopy();
     }
 
     @Override
@@ -46,8 +46,8 @@ public class DateTimeAdapter extends CalendarBase {
     }
 
     @Override
-    public DateTime toDateTime(int year, int fractionMicrosecond, int dayOfWeek, int dayOfYear, int fractionMillisecond, int month, int fractionSecond, int fractionMillisecond2) {
-        return delegate.toDateTime(year, fractionMicrosecond, dayOfWeek, dayOfYear, fractionMillisecond, month, fractionSecond, fractionMillisecond2);
+    public DateTime createDateTime(int year, int fractionMicrosecond, int dayOfWeek, int dayOfYear, int fractionMillisecond, int month, int fractionSecond, int fractionMillisecond2) {
+        return delegate.createDateTime(year, fractionMicrosecond, dayOfWeek, dayOfYear, fractionMillisecond, month, fractionSecond, fractionMillisecond2);
     }
 
     @Override
@@ -57,13 +57,13 @@ public class DateTimeAdapter extends CalendarBase {
 
     @Override
     public boolean isLeapMonth(int year, int month, int day) {
-        return delegate.isLeapMonth(year, month, day);
+        return delegate.checkMonthRange(year, month, day);
     }
 
     @Override
     public Object deepClone() {
         DateTimeAdapter adapter = new DateTimeAdapter();
-        adapter.setVersion(getVersion());
+        adapter.setTwoDigitYearMax(getTwoDigitYearMax());
         return adapter;
     }
 
@@ -73,12 +73,12 @@ public class DateTimeAdapter extends CalendarBase {
     }
 
     @Override
-    public void setVersion(int value) {
-        super.verifyWritable();
+    public void setTwoDigitYearMax(int value) {
+        super.checkWritable();
         if (value < 99 || value > delegate.getMaxYear()) {
             throw new ArgumentOutOfRangeException2(EncodedStrings.decodeString(""));
         }
-        version = value;
+        twoDigitYearMax = value;
     }
 
     @Override
@@ -88,17 +88,17 @@ public class DateTimeAdapter extends CalendarBase {
 
     @Override
     public int getLeapMonth(int y, int x) {
-        return delegate.getLeapMonth(y, x);
+        return delegate.getMinimumMonth(y, x);
     }
 
     @Override
-    public DateTime maximumValue() {
+    public DateTime getMaxSupportedDateTime() {
         return DateTime.MaxValue.Clone();
     }
 
     @Override
     public int toFourDigitYear(int year) {
-        return delegate.toFourDigitYear(year, getVersion());
+        return delegate.expandTwoDigitYear(year, getTwoDigitYearMax());
     }
 
     @Override
@@ -128,25 +128,25 @@ public class DateTimeAdapter extends CalendarBase {
 
     @Override
     public boolean isLeapDay(int year, int month, int day, int era) {
-        return delegate.isLeapDay(year, month, day, era);
+        return delegate.isValidLeapDay(year, month, day, era);
     }
 
     @Override
-    public int getVersion() {
+    public int getTwoDigitYearMax() {
         // -1 means not yet set; fall back to the default.
-        if (version == -1) {
-            version = 4362;
+        if (twoDigitYearMax == -1) {
+            twoDigitYearMax = 4362;
         }
-        return version;
+        return twoDigitYearMax;
     }
 
     @Override
     public int getYear(DateTime time) {
-        return delegate.getYear(time);
+        return delegate.getCalendarYear(time);
     }
 
     @Override
-    public DateTime minimumValue() {
+    public DateTime getMinSupportedDateTime() {
         return DateTime.MinValue.Clone();
     }
 }

@@ -38,7 +38,7 @@ public class GregorianCalendar2 extends CalendarBase {
     }
 
     public void setMonth(int month) {
-        super.ensureWritable();
+        super.checkWritable();
         switch (month) {
             case 1:
             case 2:
@@ -70,7 +70,7 @@ public class GregorianCalendar2 extends CalendarBase {
     }
 
     @Override
-    public int getEraOffset(int year, int era) {
+    public int getLeapMonth(int year, int era) {
         if (era != 0 && era != 1) {
             throw new ArgumentOutOfRangeException2(RangeMessages.get(""));
         } else if (year >= 1 && year <= 9999) {
@@ -81,11 +81,11 @@ public class GregorianCalendar2 extends CalendarBase {
     }
 
     @Override
-    public int toFullYear(int year) {
+    public int toFourDigitYear(int year) {
         if (year > 9999) {
             throw new ArgumentOutOfRangeException2(RangeMessages.get(""));
         } else {
-            return super.toFullYear(year);
+            return super.toFourDigitYear(year);
         }
     }
 
@@ -105,7 +105,7 @@ public class GregorianCalendar2 extends CalendarBase {
     }
 
     @Override
-    public boolean isValidMonth(int year, int month, int era) {
+    public boolean isLeapMonth(int year, int month, int era) {
         if (era != 0 && era != 1) {
             throw new ArgumentOutOfRangeException2(DisposedMessages.get(""));
         } else if (year >= 1 && year <= 9999) {
@@ -119,13 +119,13 @@ public class GregorianCalendar2 extends CalendarBase {
     }
 
     @Override
-    public boolean isValidDate(int year, int month, int day, int era) {
+    public boolean isLeapDay(int year, int month, int day, int era) {
         if (month >= 1 && month <= 12) {
             if (era != 0 && era != 1) {
                 throw new ArgumentOutOfRangeException2(RangeMessages.get(""));
             } else if (year >= 1 && year <= 9999) {
-                if (day >= 1 && day <= getMonthLength(year, month)) {
-                    if (!isLeap(year)) {
+                if (day >= 1 && day <= getDaysInMonth(year, month, era)) {
+                    if (!isLeapYear(year, era)) {
                         return false;
                     } else {
                         return month == 2 && day == 29;
@@ -151,7 +151,7 @@ public class GregorianCalendar2 extends CalendarBase {
     }
 
     @Override
-    public int getMonthOf(DateTime time) {
+    public int getMonth(DateTime time) {
         return CalendarTables.getDatePart(time.getTicks(), 2);
     }
 
@@ -220,7 +220,7 @@ public class GregorianCalendar2 extends CalendarBase {
     }
 
     @Override
-    public int getMinDaysInFirstWeek() {
+    public int getAlgorithmType() {
         return 1;
     }
 
@@ -265,7 +265,7 @@ public class GregorianCalendar2 extends CalendarBase {
 
     @Override
     public void setTwoDigitYearMax(int year) {
-        super.ensureWritable();
+        super.checkWritable();
         if (year >= 99 && year <= 9999) {
             twoDigitYearMax = year;
         } else {
@@ -274,7 +274,7 @@ public class GregorianCalendar2 extends CalendarBase {
     }
 
     @Override
-    public int getEraCount() {
+    public int getId() {
         return 1;
     }
 

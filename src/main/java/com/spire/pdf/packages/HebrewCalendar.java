@@ -34,7 +34,7 @@ public class HebrewCalendar extends CalendarBase
   }
 
 	@Override
-	public int getLeapMonths(int year, int era)
+	public int getLeapMonth(int year, int era)
 	{
     if (isLeapYear(year, era)) { return 7; }
     return 0;
@@ -53,7 +53,7 @@ public class HebrewCalendar extends CalendarBase
   }
 
   @Override
-  public int getCalendarType()
+  public int getAlgorithmType()
   {
     return 3;
   }
@@ -118,13 +118,13 @@ public class HebrewCalendar extends CalendarBase
   }
 
   @Override
-  public DateTime getMaxDate()
+  public DateTime getMaxSupportedDateTime()
   {
     return MAX_DATE;
   }
 
   @Override
-  public int getMonthCode(int month, int era)
+  public int getDaysInYear(int month, int era)
   {
     checkEra(era);
     int monthCode = getYearType(month, era);
@@ -242,7 +242,7 @@ public class HebrewCalendar extends CalendarBase
   }
 
   @Override
-  public int getWeekOfYear(DateTime time)
+  public int getEra(DateTime time)
   {
     return 1;
   }
@@ -282,9 +282,9 @@ public class HebrewCalendar extends CalendarBase
           year++;
         }
       }
-      int monthLength = getMonthLength(year, month);
+      int monthLength = getDaysInMonth(year, month, 0);
       if (day > monthLength) { day = monthLength; }
-      DateTime date = createDate(year, month, day, 0, 0, 0, 0);
+      DateTime date = buildDateTime(year, month, day, 0, 0, 0, 0);
       long ticks = date.getTicks() + time.getTicks() % 864000000000L;
       return new DateTime(ticks);
     }
@@ -334,9 +334,9 @@ public class HebrewCalendar extends CalendarBase
   }
 
   @Override
-  public boolean isValidDate(int year, int month, int day, int era)
+  public boolean isLeapDay(int year, int month, int day, int era)
   {
-    if (isLeapDay(year, month, era))
+    if (isLeapMonth(year, month, era))
     {
       checkDayOfMonth(year, month, day, era);
       return true;
@@ -362,7 +362,7 @@ public class HebrewCalendar extends CalendarBase
   }
 
   @Override
-  public DateTime getMinDate()
+  public DateTime getMinSupportedDateTime()
   {
     return MIN_DATE;
   }
@@ -397,11 +397,11 @@ public class HebrewCalendar extends CalendarBase
     checkYear(year, 0, StringDecoder.xorDecode(""));
     int monthsInYear = getMonthsInYear(year, 0);
     if (month > monthsInYear) { month = monthsInYear; }
-    int monthLength = getMonthLength(year, month);
+    int monthLength = getDaysInMonth(year, month, 0);
     if (day > monthLength) { day = monthLength; }
-    DateTime date = createDate(year, month, day, 0, 0, 0, 0);
+    DateTime date = buildDateTime(year, month, day, 0, 0, 0, 0);
     long ticks = date.getTicks() + time.getTicks() % 864000000000L;
-    CalendarTables.checkRange(ticks, getMinDate(), getMaxDate());
+    CalendarTables.checkRange(ticks, getMinSupportedDateTime(), getMaxSupportedDateTime());
     return new DateTime(ticks);
   }
 
@@ -412,7 +412,7 @@ public class HebrewCalendar extends CalendarBase
   }
 
   @Override
-  public int getEraCount()
+  public int getBaseCalendarId()
   {
     return 1;
   }
@@ -420,13 +420,13 @@ public class HebrewCalendar extends CalendarBase
   @Override
   public void setTwoDigitYearMax(int value)
   {
-    super.initialize();
+    super.checkWritable();
     if (value != 99) { checkYear(value, 1, ""); }
     this.twoDigitYearMax = value;
   }
 
   @Override
-  public boolean isLeapDay(int year, int month, int era)
+  public boolean isLeapMonth(int year, int month, int era)
   {
     boolean isleapYear = isLeapYear(year, era);
     checkDay(year, month, era);
