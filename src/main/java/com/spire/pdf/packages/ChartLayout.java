@@ -74,7 +74,7 @@ public class ChartLayout {
 
     // Packs both endpoint indices into one cache key; unpaired charts share key 0.
     private static long computeChartKey(Chart chart) {
-        if (!chart.isPaired()) {
+        if (!chart.isAxisBased()) {
             return 0L;
         }
         EndpointPair pair = (EndpointPair) chart;

@@ -165,7 +165,7 @@ public class ChartPlotter
 
 	public FloatRect computeChartRect(Chart chart, FloatRect targetRect, RenderContext2 context, boolean ordinateIsY)
 	{
-		if (chart.getChartType() == 5)
+		if (chart.getType() == 5)
 		{
 			float radius = Math.min(targetRect.getWidth(), targetRect.getHeight()) * 2.0f / 3.0f;
 			return new FloatRect(targetRect.getX(), targetRect.getY(), radius, radius);
@@ -184,10 +184,10 @@ public class ChartPlotter
 			int overlap = (Integer)chart.getProperties().get(11);
 
 			// Proceed with bars-specific layout
-			if (!NumberFormatter2.isDateAxis(chart) && (chart.getChartType() != 11 || overlap != 0))
+			if (!NumberFormatter2.isDateAxis(chart) && (chart.getType() != 11 || overlap != 0))
 			{
 				// Scale the offsets by the number of series in the cluster
-				boolean horizontal = chart.getChartType() == 13 || chart.getChartType() == 14;
+				boolean horizontal = chart.getType() == 13 || chart.getType() == 14;
 				int clusterSize = horizontal ? chart.getSeries().size() - 1 : chart.getSeries().size();
 				pivotN *= (float)(clusterSize);
 				pivotM *= (float)(clusterSize);
@@ -242,7 +242,7 @@ public class ChartPlotter
 		for (Object item : this.getCharts())
 		{
 			Chart chart = (Chart)item;
-			if (chart.isVisible())
+			if (chart.isAxisBased())
 			{
 				EndpointPair endpoints = (EndpointPair)chart;
 				FloatRect chartRect = this.computeChartRect(chart, targetRect, context, endpoints.getCategoryAxis().isPercentMode());
@@ -290,7 +290,7 @@ public class ChartPlotter
 				// Update each category axis with the current chart's settings
 				endpoints.getCategoryAxis().setStacked(isStacked(chart));
 				endpoints.getCategoryAxis().setAutoFit(endpoints.getCategoryAxis().isAutoFit() | chart.isAutoFitEnabled());
-				endpoints.getCategoryAxis().setDirty(endpoints.getCategoryAxis().isDirty() | chart.getChartType() == 13);
+				endpoints.getCategoryAxis().setDirty(endpoints.getCategoryAxis().isDirty() | chart.getType() == 13);
 			}
 		}
 

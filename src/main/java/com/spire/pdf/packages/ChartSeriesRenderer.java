@@ -100,15 +100,15 @@ public abstract class ChartSeriesRenderer
 			{
 				if (usesReverseOrder())
 				{
-					for (int i = chart.getSeriesList().size() - 1; i >= 0; i--)
+					for (int i = chart.getSeries().size() - 1; i >= 0; i--)
 					{
-						ChartSeries series = (ChartSeries) chart.getSeriesList().get(i);
+						ChartSeries series = (ChartSeries) chart.getSeries().get(i);
 						addLegendLabel(legendLayout, context, series.getIndex(), series.getFormat(), series.getName());
 					}
 				}
 				else
 				{
-					for (Iterator iterator = this.chart.getSeriesList().iterator(); iterator.hasNext();)
+					for (Iterator iterator = this.chart.getSeries().iterator(); iterator.hasNext();)
 					{
 						ChartSeries series = (ChartSeries) iterator.next();
 						addLegendLabel(legendLayout, context, series.getIndex(), series.getFormat(), series.getName());
@@ -118,7 +118,7 @@ public abstract class ChartSeriesRenderer
 		
 		public void renderAreaDropLines(PlotAxes coordinatePlane, RenderContext2 context)
 			{
-				int type = chart.getChartType();
+				int type = chart.getType();
 				
 				if (type != 0 && type != 2 && type != 4)
 					return;
@@ -128,7 +128,7 @@ public abstract class ChartSeriesRenderer
 		
 		public void renderStackedDropLines(PlotAxes coordinatePlane, RenderContext2 context)
 			{
-				int type = chart.getChartType();
+				int type = chart.getType();
 				
 				if (type != 2 && type != 4)
 					return;
@@ -138,11 +138,11 @@ public abstract class ChartSeriesRenderer
 		
 		public void renderAxisLines(FloatPoint[] frontPoints, FloatPoint axisCrossPoint, RenderContext2 context, LayoutNode targetCanvas)
 			{
-				int type = chart.getChartType();
+				int type = chart.getType();
 				if (type != 1 && type != 3)
 					return;
 				
-				BrushHandle borderPen = (BrushHandle) chart.getStyleEntries().getEntry(4);
+				BrushHandle borderPen = (BrushHandle) chart.getProperties().get(4);
 				
 				for (FloatPoint pt : frontPoints)
 				{
@@ -155,7 +155,7 @@ public abstract class ChartSeriesRenderer
 		
 		private void buildSeriesBounds()
 			{
-				ChartSeries firstSeries = (ChartSeries) chart.getSeriesList().get(0);
+				ChartSeries firstSeries = (ChartSeries) chart.getSeries().get(0);
 				
 				/* Build upper series */
 				upperSeries = new ChartSeries();
@@ -168,7 +168,7 @@ public abstract class ChartSeriesRenderer
 				lowerSeries.getValues().setCache(new PageTreeNode(firstSeries.getValues().getCache().getFormatCode(), false));
 				
 				/* check each series if it's upper/lower at index i */
-				for (Iterator iterator = this.chart.getSeriesList().iterator(); iterator.hasNext();)
+				for (Iterator iterator = this.chart.getSeries().iterator(); iterator.hasNext();)
 				{
 					ChartSeries rdSeries = (ChartSeries) iterator.next();
 					
@@ -205,7 +205,7 @@ public abstract class ChartSeriesRenderer
 		
 		public void addSeriesLabels(ChartLegendLayout legendLayout, RenderContext2 context)
 			{
-				ChartSeries series = (ChartSeries) chart.getSeriesList().get(0);
+				ChartSeries series = (ChartSeries) chart.getSeries().get(0);
 				String[] labels = getSeriesNames(chart, series);
 				
 				for (int i = 0; i < labels.length; i++)
@@ -236,7 +236,7 @@ public abstract class ChartSeriesRenderer
 		private void renderDropLines(PlotAxes coordinatePlane, RenderContext2 context, boolean renderDropLines)
 			{
 				FloatPoint oAxis = coordinatePlane.getOrigin();
-				BrushHandle dropLinePen = renderDropLines ? (BrushHandle) chart.getStyleEntries().getEntry(4) : (BrushHandle) chart.getStyleEntries().getEntry(6);
+				BrushHandle dropLinePen = renderDropLines ? (BrushHandle) chart.getProperties().get(4) : (BrushHandle) chart.getProperties().get(6);
 				
 				for (int i = 0; i < chart.getCategoryCount(); i++)
 				{

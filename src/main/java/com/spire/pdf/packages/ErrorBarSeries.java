@@ -177,7 +177,7 @@ public class ErrorBarSeries
 
   private boolean isPrimaryAxis()
   {
-    return ((Integer)this.dataSeries.getChart().getSettings().get(11)).intValue() == 1;
+    return ((Integer)this.dataSeries.getChart().getProperties().get(11)).intValue() == 1;
   }
 
   public PageCollection getBaselinePoints()

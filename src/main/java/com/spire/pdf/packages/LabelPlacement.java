@@ -79,14 +79,14 @@ public class LabelPlacement {
         // The per-point format is used only when there is exactly one legend entry and exactly one
         // series. Otherwise the series-wide data label format is used.
         boolean singleSeries =
-                chart.getLegend().getEntries().size() == 1 && chart.getSeriesList().size() == 1;
+                chart.getLegend().getEntries().size() == 1 && chart.getSeries().size() == 1;
         SeriesPoints format = singleSeries ? series.getTrendlineHolder().getPointFormat(dptIndex) : series.getDataLabels();
         float scale = context.getMetrics().scale;
         // For example, a scale of 10 gives a 12-unit marker, and line markers span 3 × 12 = 36
         // units.
         float labelSize = 1.2f * scale;
         FloatRect bounds = new FloatRect(0, 0, labelSize, labelSize);
-        switch (chart.getChartType()) {
+        switch (chart.getType()) {
             case 2:
             case 3:
             case 5:
@@ -106,7 +106,7 @@ public class LabelPlacement {
                 return SeriesMarkerFactory.createMarker(dptIndex, format, bounds, context);
             case 15:
                 return SeriesMarkerFactory.create3DMarker(dptIndex,
-                        (Boolean) chart.getChartOptions().getOption(17), format,
+                        (Boolean) chart.getProperties().get(17), format,
                         bounds, context);
             default:
                 return SeriesMarkerFactory.createMarker(series.getMarkerShape(), format, bounds,
@@ -393,7 +393,7 @@ public class LabelPlacement {
                         || dataLabel.getNumberFormat().getIntegerCount() == 0)) {
             return;
         }
-        switch (chart.getChartType()) {
+        switch (chart.getType()) {
             case 10:
             case 11:
                 positionBarLabel((LayoutSettings3) chart);
@@ -449,7 +449,7 @@ public class LabelPlacement {
 
     private void positionPieLabel(Chart chart) {
         FloatPoint pos;
-        boolean isDoughnut = chart.getChartType() == 9;
+        boolean isDoughnut = chart.getType() == 9;
         if (dataLabel.getNumberFormat() == null) {
             int position = isDoughnut ? 3 : dataLabel.getPosition();
             switch (position) {

@@ -61,28 +61,28 @@ public class NumberFormatter2
 			return 0;
 		}
 		int barOffsetCount = getBarOffsetCount(chart);
-		int gap = (Integer)chart.getOptions().getValue(10);
-		int overlap = (Integer)chart.getOptions().getValue(9);
+		int gap = (Integer)chart.getProperties().get(10);
+		int overlap = (Integer)chart.getProperties().get(9);
 		return baseTickWidth / (barOffsetCount + gap / (float)100) * (percentOfBarWidth / (float)100) * (1 + overlap / (float)100);
 	}
 
 	public static boolean isDateAxis(Chart chart)
 	{
-		int category = (Integer)chart.getOptions().getValue(11);
+		int category = (Integer)chart.getProperties().get(11);
 		return category == 1 || category == 2;
 	}
 
 	private static int getBarOffsetCount(Chart chart)
 	{
-		int trans = (Integer) chart.getOptions().getValue(11);
-		if (chart.getChartType() == 11 &&  trans == 0)
+		int trans = (Integer) chart.getProperties().get(11);
+		if (chart.getType() == 11 &&  trans == 0)
 		{
 			return chart.getSeries().size();
 		}
 
-		boolean pct = chart.getChartType() == 11 &&  trans == 3;
-		pct |= chart.getChartType() == 3;
-		pct |= chart.getChartType() == 1 && !isDateAxis(chart);
+		boolean pct = chart.getType() == 11 &&  trans == 3;
+		pct |= chart.getType() == 3;
+		pct |= chart.getType() == 1 && !isDateAxis(chart);
 		if (pct)
 		{
 			return 2;

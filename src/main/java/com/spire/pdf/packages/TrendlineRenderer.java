@@ -57,7 +57,7 @@ public class TrendlineRenderer {
 		}
 
 		FloatPoint[] points = computePoints(trendline.getTrendPoints(), trendline);
-		if (chart.getTypeId() == 10) {
+		if (chart.getType() == 10) {
 			LayoutSettings3 settings = (LayoutSettings3) chart;
 			int count = settings.getSeries().size();
 			float slot = ((ColumnPlane) coordinatePlane).computeSlotWidth(count,
@@ -162,7 +162,7 @@ public class TrendlineRenderer {
 		} else if (NumberFormatter2.isDateAxis(chart)) {
 			return false;
 		} else {
-			switch (chart.getTypeId()) {
+			switch (chart.getType()) {
 			case 0:
 			case 2:
 			case 4:
@@ -251,8 +251,8 @@ public class TrendlineRenderer {
 	}
 
 	private boolean hasZeroOffset() {
-		if (chart.getTypeId() == 10) {
-			if (((Integer) chart.getAttributes().get(14)).intValue() == 0) {
+		if (chart.getType() == 10) {
+			if (((Integer) chart.getProperties().get(14)).intValue() == 0) {
 				return true;
 			}
 		}

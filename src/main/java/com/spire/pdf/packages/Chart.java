@@ -1,0 +1,157 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+import com.spire.ms.System.Collections.msArrayList;
+
+/**
+ * A chart group of a plot area: the series drawn with one chart type. The type is the index of the
+ * group's element in the order of the plot area's choices (0 area, 1 3-D area, 2 line, 3 3-D line,
+ * 4 stock, 5 radar, 6 scatter, 7 pie, 8 3-D pie, 9 doughnut, 10 bar, 11 3-D bar, 12 bar of pie,
+ * 13 surface, 14 3-D surface, 15 bubble). The group's settings are kept by number in
+ * {@link #getProperties()}: 3 the default data labels, 4, 6 and 8 the shape properties of the
+ * group's lines, 5 and 7 whether those were given, 9 the overlap, 10 the gap width, 11 the
+ * grouping, 14 the bar direction or style, 25 the up and down bars, 33 the band formats.
+ * Groups drawn on a pair of axes implement {@link EndpointPair}.
+ */
+public class Chart
+{
+    /** How many numbered settings a group keeps. */
+    public static final int PROPERTY_COUNT = 35;
+
+    private final int type;
+
+    private final ArrayUtil properties;
+
+    private final ArrayList series = new ArrayList();
+
+    private int index;
+
+    private ChartPlotter plotArea;
+
+    public Chart(int type)
+    {
+        this.type = type;
+        this.properties = ArrayUtil.of(new Object[PROPERTY_COUNT]);
+        properties.set(4, new BrushHandle());
+        properties.set(5, false);
+        properties.set(6, new BrushHandle());
+        properties.set(7, false);
+        properties.set(8, new BrushHandle());
+        properties.set(9, 0);
+        properties.set(10, 150);
+        properties.set(11, 0);
+        properties.set(14, 0);
+        properties.set(25, new ChartStyle());
+    }
+
+    /** The chart type, see the class comment. */
+    public int getType()
+    {
+        return type;
+    }
+
+    /** The group's numbered settings. */
+    public ArrayUtil getProperties()
+    {
+        return properties;
+    }
+
+    /** The group's series, in the order they were added. */
+    public ArrayList getSeries()
+    {
+        return series;
+    }
+
+    public int getSeriesCount()
+    {
+        return series.size();
+    }
+
+    public void addSeries(ChartSeries value)
+    {
+        value.setChart(this);
+        msArrayList.add(series, value);
+    }
+
+    public int getIndex()
+    {
+        return index;
+    }
+
+    public void setIndex(int value)
+    {
+        index = value;
+    }
+
+    public ChartPlotter getPlotArea()
+    {
+        return plotArea;
+    }
+
+    public void setPlotArea(ChartPlotter value)
+    {
+        plotArea = value;
+    }
+
+    /**
+     * Called when the group has been read: each series learns its group again, as series may have
+     * been replaced while the group was read.
+     */
+    public void finishLoading()
+    {
+        for (Object item : series)
+        {
+            ((ChartSeries) item).setChart(this);
+        }
+    }
+
+    /** Whether the group is drawn on a pair of axes. */
+    public boolean isAxisBased()
+    {
+        return this instanceof EndpointPair;
+    }
+
+    /** Whether the group is drawn in three dimensions. */
+    public boolean hasDepth()
+    {
+        switch (type)
+        {
+            case 1:
+            case 3:
+            case 8:
+            case 11:
+            case 14:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /** The number of categories: the most points any series of the group has. */
+    public int getCategoryCount()
+    {
+        int count = 0;
+        for (Object item : series)
+        {
+            count = Math.max(count, ((ChartSeries) item).getPointCount());
+        }
+        return count;
+    }
+
+    /** The data labels the group gives its points, or null. */
+    public DataLabelSettings getDefaultLabels()
+    {
+        return (DataLabelSettings) properties.get(3);
+    }
+
+    /** The legend of the plot area the group is in, or null. */
+    public PlotScale getLegend()
+    {
+        return plotArea == null ? null : plotArea.getLegend();
+    }
+
+    public boolean hasLegend()
+    {
+        return getLegend() != null;
+    }
+}
