@@ -12,6 +12,18 @@ public class ContourBuilder
     private ArrayList points;
     private int penX;
 
+    /** The path the contours are turned into, while a glyph's outline is built. */
+    public PdfPath2 path;
+
+    /** The first on-curve point of the contour being built, or null before it. */
+    public GlyphPoint startPoint;
+
+    /** The off-curve point waiting for the next point of the contour, or null. */
+    public GlyphPoint pendingPoint;
+
+    /** The off-curve point the contour began with, closed against at its end, or null. */
+    public GlyphPoint firstOffCurve;
+
     public ContourBuilder()
     {
         this(1f);

@@ -1,10 +1,50 @@
 package com.spire.pdf.packages;
 
-public interface DataBlock
+import java.io.ByteArrayInputStream;
+
+/**
+ * A chunk of an image file as it is stored: its declared length, its four-byte id and its data.
+ */
+public class DataBlock
 {
-    boolean isComplete();
+    /** The length the chunk declares for its data. */
+    public final int length;
 
-    byte[] getBytes();
+    /** The chunk's id, four bytes. */
+    public final byte[] id;
 
-    int getLength();
+    /** The chunk's data; null until it is read or allocated. */
+    public byte[] data;
+
+    public DataBlock(int length, byte[] id, boolean allocate)
+    {
+        this.length = length;
+        this.id = id;
+        if (allocate)
+        {
+            this.data = new byte[length];
+        }
+    }
+
+    /** Whether all of the declared data is present. */
+    public boolean isComplete()
+    {
+        return data != null && data.length == length;
+    }
+
+    public byte[] getBytes()
+    {
+        return data;
+    }
+
+    public int getLength()
+    {
+        return length;
+    }
+
+    /** A stream that reads the chunk's data. */
+    public ByteArrayInputStream openStream()
+    {
+        return new ByteArrayInputStream(data);
+    }
 }

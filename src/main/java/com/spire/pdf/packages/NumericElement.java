@@ -22,23 +22,23 @@ public class NumericElement extends BinaryTable
   {
     if (this.context.singleMode)
     {
-      this.singleValue = BinaryUtils.readUInt16(data.bytes, 0);
+      this.singleValue = BinaryUtils.readUInt16(data.data, 0);
     }
     else if (this.context.arrayMode)
     {
-      this.values = new int[data.bytes.length];
+      this.values = new int[data.data.length];
       for (int i = 0; i < this.values.length; i++)
-        this.values[i] = (data.bytes[i] & 0xFF);
+        this.values[i] = (data.data[i] & 0xFF);
     }
     else
     {
       // up to three 16-bit values at offsets 0, 2 and 4
-      if (data.bytes.length >= 2)
-        this.first = BinaryUtils.readUInt16(data.bytes, 0);
-      if (data.bytes.length >= 4)
-        this.second = BinaryUtils.readUInt16(data.bytes, 2);
-      if (data.bytes.length >= 6)
-        this.third = BinaryUtils.readUInt16(data.bytes, 4);
+      if (data.data.length >= 2)
+        this.first = BinaryUtils.readUInt16(data.data, 0);
+      if (data.data.length >= 4)
+        this.second = BinaryUtils.readUInt16(data.data, 2);
+      if (data.data.length >= 6)
+        this.third = BinaryUtils.readUInt16(data.data, 4);
     }
   }
   
@@ -127,20 +127,20 @@ public class NumericElement extends BinaryTable
     if (this.context.singleMode)
     {
       data = allocate(2, true);
-      BinaryUtils.writeUInt16(this.singleValue, data.bytes, 0);
+      BinaryUtils.writeUInt16(this.singleValue, data.data, 0);
     }
     else if (this.context.arrayMode)
     {
       data = allocate(this.values.length, true);
-      for (int i = 0; i < data.size; i++)
-        data.bytes[i] = ((byte)this.values[i]);
+      for (int i = 0; i < data.length; i++)
+        data.data[i] = ((byte)this.values[i]);
     }
     else
     {
       data = allocate(6, true);
-      BinaryUtils.writeUInt16(this.first, data.bytes, 0);
-      BinaryUtils.writeUInt16(this.second, data.bytes, 2);
-      BinaryUtils.writeUInt16(this.third, data.bytes, 4);
+      BinaryUtils.writeUInt16(this.first, data.data, 0);
+      BinaryUtils.writeUInt16(this.second, data.data, 2);
+      BinaryUtils.writeUInt16(this.third, data.data, 4);
     }
     return data;
   }

@@ -64,8 +64,8 @@ public class ObjectHeader extends BlockElement
     
     @Override
     public void fromBlock(final DataBlock block) {
-        if (block.type != 13) {
-            throw new InvalidBlockException(StringDecoder.decode("") + block.type);
+        if (block.length != 13) {
+            throw new InvalidBlockException(StringDecoder.decode("") + block.length);
         }
         final ByteArrayInputStream is = block.openStream();
         this.objectNumber = ByteConverter.readInt32(is);
