@@ -17,18 +17,18 @@ public class AddressedPayload extends PayloadBase {
 		if (message == null)
 			throw new NullArgumentException(TextDecoder
 					.xorDecode(""));
-		if (message.getType() != getSize())
+		if (message.getUnsignedShort() != getSize())
 			throw new ArgumentException2(StringHelper.concatAll(
 					LiteralDecoder.decode(""),
 					EnumBase.getName(PayloadType.class,
 							getSize()),
 					TextDecoder.xorDecode(""),
 					EnumBase.getName(PayloadType.class,
-							message.getType()),
+							message.getUnsignedShort()),
 					LiteralDecoder.decode("")));
 		ControlMessage msg = message;
-		int length = message.getLength();
-		int type = message.getType();
+		int length = message.size();
+		int type = message.getUnsignedShort();
 		Object placeholder = null;
 		switch (type) {
 		case 2:
@@ -36,24 +36,24 @@ public class AddressedPayload extends PayloadBase {
 				if (0 == 0) {
 					if (length >= 8) {
 						int portValue = (VariantConverter.toInt(
-								msg.get(2), 6) << 8)
+								msg.getByte(2), 6) << 8)
 								+ VariantConverter
-										.toInt(msg.get(3), 6);
+										.toInt(msg.getByte(3), 6);
 						long bits = (VariantConverter
 								.toLongChecked(
-										msg.get(7),
+										msg.getByte(7),
 										6) << 24)
 								+ (VariantConverter
 										.toLongChecked(
-												msg.get(6),
+												msg.getByte(6),
 												6) << 16)
 								+ (VariantConverter
 										.toLongChecked(
-												msg.get(5),
+												msg.getByte(5),
 												6) << 8)
 								+ VariantConverter
 										.toLongChecked(
-												msg.get(4),
+												msg.getByte(4),
 												6);
 						AddressedPayload created;
 						AddressedPayload secureCreate = new AddressedPayload(
@@ -67,17 +67,17 @@ public class AddressedPayload extends PayloadBase {
 		case 23:
 			if (length >= 28) {
 				int portValue = (VariantConverter
-						.toInt(msg.get(2), 6) << 8)
+						.toInt(msg.getByte(2), 6) << 8)
 						+ VariantConverter.toInt(
-								msg.get(3), 6);
+								msg.getByte(3), 6);
 				int stamp = VariantConverter
-						.toInt(msg.get(24), 6)
+						.toInt(msg.getByte(24), 6)
 						+ (VariantConverter.toInt(
-								msg.get(25), 6) << 8)
+								msg.getByte(25), 6) << 8)
 						+ (VariantConverter.toInt(
-								msg.get(26), 6) << 16)
+								msg.getByte(26), 6) << 16)
 						+ (VariantConverter.toInt(
-								msg.get(27), 6) << 24);
+								msg.getByte(27), 6) << 24);
 				int[] words = new int[8];
 				int k;
 				for (int idx = k = 0; idx < 8; idx = k) {
@@ -85,13 +85,13 @@ public class AddressedPayload extends PayloadBase {
 					int value = VariantConverter
 							.toUnsignedShortAsInt(
 									(VariantConverter.toInt(
-											msg.get(8
+											msg.getByte(8
 													+ slot
 													* 2),
 											6) << 8)
 											+ VariantConverter
 													.toInt(
-															msg.get(8
+															msg.getByte(8
 																	+ k
 																	* 2
 																	+ 1),
@@ -124,21 +124,21 @@ public class AddressedPayload extends PayloadBase {
 		case 2: {
 			ControlMessage msg = new ControlMessage(2, 16);
 			ControlMessage msgRef = msg;
-			msgRef.set(
+			msgRef.setByte(
 					2,
 					VariantConverter.toByteChecked(
 							port >> 8 & 0xff, 9));
-			msgRef.set(3, VariantConverter
+			msgRef.setByte(3, VariantConverter
 					.toByteChecked(port & 0xff,
 							9));
 			long payloadLong = payload
 					.getLongValue();
-			msg.set(
+			msg.setByte(
 					4,
 					VariantConverter.toByteChecked(payloadLong
 							& VariantConverter.toLongChecked(
 									255, 9), 11));
-			msgRef.set(
+			msgRef.setByte(
 					5,
 					VariantConverter.toByteChecked(payloadLong >> 8
 							& VariantConverter
@@ -146,7 +146,7 @@ public class AddressedPayload extends PayloadBase {
 											255,
 											9),
 							11));
-			msg.set(
+			msg.setByte(
 					6,
 					VariantConverter.toByteChecked(payloadLong >> 16
 							& VariantConverter
@@ -154,7 +154,7 @@ public class AddressedPayload extends PayloadBase {
 											255,
 											9),
 							11));
-			msg.set(
+			msg.setByte(
 					7,
 					VariantConverter.toByteChecked(payloadLong >> 24
 							& VariantConverter
@@ -166,18 +166,18 @@ public class AddressedPayload extends PayloadBase {
 		}
 		case 23: {
 			result = new ControlMessage(23, 28);
-			result.set(
+			result.setByte(
 					2,
 					VariantConverter.toByteChecked(
 							port >> 8 & 0xff, 9));
-			result.set(3, VariantConverter
+			result.setByte(3, VariantConverter
 					.toByteChecked(port & 0xff,
 							9));
 			byte[] bytes = payload
 					.getBytes();
 			int k;
 			for (int idx = k = 0; idx < 16; idx = k) {
-				result.set(8 + k,
+				result.setByte(8 + k,
 						bytes[k++]);
 			}
 			result.set(

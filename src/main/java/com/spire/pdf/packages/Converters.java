@@ -12,7 +12,7 @@ public class Converters {
    }
    
    public static String formatYearMonth(DateTime value) {
-      return ElementFactory2.formatRef(new ReferenceType(value.getYear(), value.getMonth(), 0));
+      return ElementFactory2.formatTimeSpan(new ReferenceType(value.getYear(), value.getMonth(), 0));
    }
    
    public static DateTime parseDate(String value) {
@@ -32,11 +32,11 @@ public class Converters {
    }
    
    public static String formatDuration(ReferenceType value) {
-      return ElementFactory2.formatRef(value.Clone());
+      return ElementFactory2.formatTimeSpan(value.Clone());
    }
    
    public static String formatSpan(ReferenceType value) {
-      return ElementFactory2.formatRef(value.Clone());
+      return ElementFactory2.formatTimeSpan(value.Clone());
    }
    
    public static String formatDateTime(DateTime value) {
@@ -64,7 +64,7 @@ public class Converters {
    }
    
    public static String formatYear(DateTime value) {
-      return ElementFactory2.formatRef(new ReferenceType((new DateTime(value.getYear(), 0, 0)).getTicks()));
+      return ElementFactory2.formatTimeSpan(new ReferenceType((new DateTime(value.getYear(), 0, 0)).getTicks()));
    }
    
    public static double intToDouble(int value) {
@@ -84,7 +84,7 @@ public class Converters {
    }
    
    public static ReferenceType parseSpan(String value) {
-      return ElementFactory2.parseRef(value);
+      return ElementFactory2.parseTimeSpan(value);
    }
    
    public static FixedDecimal booleanToDecimal(boolean value) {
@@ -96,7 +96,7 @@ public class Converters {
    }
    
    public static boolean isValidName(String value) {
-      return ElementFactory2.isTrue(value);
+      return ElementFactory2.parseBoolean(value);
    }
    
    public static DateTime dateMonthOnly(DateTime value) {
@@ -127,7 +127,7 @@ public class Converters {
    }
    
    public static String formatParsedSpan(String value) {
-      return ElementFactory2.formatRef(ElementFactory2.parseRef(value).Clone());
+      return ElementFactory2.formatTimeSpan(ElementFactory2.parseTimeSpan(value).Clone());
    }
    
    public static DateTime dateTimeOfDay(DateTime value) {
@@ -147,7 +147,7 @@ public class Converters {
    }
    
    public static ReferenceType parseSpanValue(String value) {
-      return ElementFactory2.parseRef(value);
+      return ElementFactory2.parseTimeSpan(value);
    }
    
    public static FixedDecimal doubleToDecimal(double value) {
@@ -159,7 +159,7 @@ public class Converters {
    }
    
    public static ReferenceType parseSpanLiteral(String value) {
-      return ElementFactory2.parseRef(value);
+      return ElementFactory2.parseTimeSpan(value);
    }
    
    public static long intToLong(int value) {
@@ -179,7 +179,7 @@ public class Converters {
    }
    
    public static ReferenceType parseSpanAlt(String value) {
-      return ElementFactory2.parseRef(value);
+      return ElementFactory2.parseTimeSpan(value);
    }
    
    public static DateTime dateDayMonth(DateTime value) {
@@ -219,7 +219,7 @@ public class Converters {
    }
    
    public static String formatDateTuple(DateTime value) {
-      return ElementFactory2.formatRef(new ReferenceType(value.getDay(), value.getHour(), value.getMinute(), value.getSecond()));
+      return ElementFactory2.formatTimeSpan(new ReferenceType(value.getDay(), value.getHour(), value.getMinute(), value.getSecond()));
    }
    
    public static String formatDecimal(FixedDecimal value) {
@@ -259,7 +259,7 @@ public class Converters {
    }
    
    public static long parseLongValue(String value) {
-      return VariantConverter.toLongChecked(ElementFactory2.toIntegerText(value), 10);
+      return VariantConverter.toLongChecked(ElementFactory2.parseInt64(value), 10);
    }
    
    public static String formatDecimalAlt(FixedDecimal value) {
@@ -267,7 +267,7 @@ public class Converters {
    }
    
    public static String formatDay(DateTime value) {
-      return ElementFactory2.formatRef(ReferenceType.fromDay(value.getDay()).Clone());
+      return ElementFactory2.formatTimeSpan(ReferenceType.fromDay(value.getDay()).Clone());
    }
    
    public static String formatLong(long value) {
@@ -283,11 +283,11 @@ public class Converters {
    }
    
    public static String formatSpanString(String value) {
-      return ElementFactory2.formatRef(ElementFactory2.parseRef(value).Clone());
+      return ElementFactory2.formatTimeSpan(ElementFactory2.parseTimeSpan(value).Clone());
    }
    
    public static String formatDateShort(DateTime value) {
-      return ElementFactory2.formatDateWithCode(value.Clone(), DecoderFactory.decodeScrambled(""));
+      return ElementFactory2.formatDateTime(value.Clone(), DecoderFactory.decodeScrambled(""));
    }
    
    public static String formatDecimalB(FixedDecimal value) {
@@ -404,7 +404,7 @@ public class Converters {
    }
    
    public static String formatMonth(DateTime value) {
-      return ElementFactory2.formatRef(new ReferenceType(0, value.getMonth(), 0));
+      return ElementFactory2.formatTimeSpan(new ReferenceType(0, value.getMonth(), 0));
    }
    
    public static float parseFloat(String value) {

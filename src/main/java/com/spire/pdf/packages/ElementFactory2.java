@@ -281,6 +281,81 @@ public final class ElementFactory2 {
         return FixedDecimal.fromBigDecimal(new java.math.BigDecimal(text));
     }
 
+    /** xs:decimal text of a decimal, with the digits of its scale. */
+    public static String formatDecimal(FixedDecimal value) {
+        return FixedDecimal.toBigDecimal(value).toPlainString();
+    }
+
+    /** A date and time in the given custom format, culture-invariant. */
+    public static String formatDateTime(DateTime value, String format) {
+        return value.toString(format, ContextHolder.getInvariantCulture());
+    }
+
+    /**
+     * xs:duration text of a time span: PnDTnHnMn.nS, with a leading minus when negative and only
+     * the parts that are not zero (PT0S for zero).
+     */
+    public static String formatTimeSpan(ReferenceType value) {
+        long ticks = value.getTicks();
+        StringBuilder text = new StringBuilder();
+        if (ticks < 0) {
+            text.append('-');
+            ticks = -ticks;
+        }
+        text.append('P');
+        long days = ticks / ReferenceType.TicksPerDay;
+        ticks %= ReferenceType.TicksPerDay;
+        if (days != 0) {
+            text.append(days).append('D');
+        }
+        if (ticks != 0 || days == 0) {
+            text.append('T');
+            long hours = ticks / ReferenceType.TicksPerHour;
+            ticks %= ReferenceType.TicksPerHour;
+            long minutes = ticks / ReferenceType.TicksPerMinute;
+            ticks %= ReferenceType.TicksPerMinute;
+            if (hours != 0) {
+                text.append(hours).append('H');
+            }
+            if (minutes != 0) {
+                text.append(minutes).append('M');
+            }
+            if (ticks != 0 || (hours == 0 && minutes == 0)) {
+                text.append(ticks / ReferenceType.TicksPerSecond);
+                String fraction = String.format("%07d", ticks % ReferenceType.TicksPerSecond).replaceAll("0+$", "");
+                if (!fraction.isEmpty()) {
+                    text.append('.').append(fraction);
+                }
+                text.append('S');
+            }
+        }
+        return text.toString();
+    }
+
+    private static final java.util.regex.Pattern DURATION = java.util.regex.Pattern.compile(
+            "(-)?P(?:(\\d+)Y)?(?:(\\d+)M)?(?:(\\d+)D)?(?:T(?:(\\d+)H)?(?:(\\d+)M)?(?:(\\d+)(?:\\.(\\d+))?S)?)?");
+
+    /** A time span from xs:duration text; a year counts 365 days and a month 30. */
+    public static ReferenceType parseTimeSpan(String value) {
+        String text = trim(value);
+        java.util.regex.Matcher m = DURATION.matcher(text);
+        if (!m.matches() || text.endsWith("P") || text.endsWith("T")) {
+            throw new FormatException2("The string '" + value + "' is not a valid TimeSpan value.");
+        }
+        long days = part(m, 2) * 365 + part(m, 3) * 30 + part(m, 4);
+        long ticks = days * ReferenceType.TicksPerDay + part(m, 5) * ReferenceType.TicksPerHour
+                + part(m, 6) * ReferenceType.TicksPerMinute + part(m, 7) * ReferenceType.TicksPerSecond;
+        if (m.group(8) != null) {
+            String fraction = (m.group(8) + "0000000").substring(0, 7);
+            ticks += Long.parseLong(fraction);
+        }
+        return new ReferenceType(m.group(1) != null ? -ticks : ticks);
+    }
+
+    private static long part(java.util.regex.Matcher m, int group) {
+        return m.group(group) == null ? 0 : Long.parseLong(m.group(group));
+    }
+
     public static Guid parseGuid(String value) {
         return new Guid(trim(value));
     }

@@ -184,7 +184,7 @@ public abstract class Particle extends AnnotationElement implements Cloneable
     @XmlAttributeAttribute(attributeName = "minOccurs")
     public String getMinOccurs()
     {
-        return (flags & 1) != 0 ? ElementFactory2.format(minOccursValue) : null;
+        return (flags & 1) != 0 ? ElementFactory2.formatDecimal(minOccursValue) : null;
     }
 
     public FixedDecimal getEffectiveMinValue()
@@ -207,7 +207,7 @@ public abstract class Particle extends AnnotationElement implements Cloneable
         }
         else
         {
-            minOccursValue = ElementFactory2.parse(value);
+            minOccursValue = ElementFactory2.parseDecimal(value);
             if (FixedDecimal.isLessThan(minOccursValue, FixedDecimal.ZERO))
             {
                 throw new XmlLoadException(StringCipher.decode(""));
@@ -231,7 +231,7 @@ public abstract class Particle extends AnnotationElement implements Cloneable
         }
         else if (!FixedDecimal.isEqual(maxOccursValue, FixedDecimal.MAX_VALUE))
         {
-            return ElementFactory2.format(maxOccursValue);
+            return ElementFactory2.formatDecimal(maxOccursValue);
         }
         else
         {
@@ -254,7 +254,7 @@ public abstract class Particle extends AnnotationElement implements Cloneable
         }
         else
         {
-            maxOccursValue = ElementFactory2.parse(value);
+            maxOccursValue = ElementFactory2.parseDecimal(value);
             if (FixedDecimal.isLessThan(maxOccursValue, FixedDecimal.ZERO))
             {
                 throw new XmlLoadException(TextDecoder.decodeXorText(""));

@@ -177,11 +177,11 @@ public class ValueConverter2 {
  }
 
  public static String formatDate(DateTime value) {
-  return ElementFactory2.formatPattern(value.Clone(), ElementFactory4.decode(""));
+  return ElementFactory2.formatDateTime(value.Clone(), ElementFactory4.decode(""));
  }
 
  public static String formatChar(char value) {
-  return NumberFormatter.format(VariantConverter.convertChar(value, 4), ContextHolder.getFormatProvider());
+  return NumberFormatter.format(VariantConverter.convertChar(value, 4), ContextHolder.getInvariantCulture());
  }
 
  public static String flagsToStringNamed(long value, String[] names, long[] keys, String prefix) {
@@ -208,9 +208,9 @@ public class ValueConverter2 {
    }
    if (remaining != 0L) {
     if (prefix != null) {
-     throw new InvalidValueException(StringHelper.formatWithProvider(ContextHolder.getMessageProvider(), StringDecoder.decode(""), Long.valueOf(value), prefix));
+     throw new InvalidValueException(StringHelper.formatWithProvider(ContextHolder.getCurrentCulture(), StringDecoder.decode(""), Long.valueOf(value), prefix));
     }
-    throw new InvalidValueException(StringHelper.formatWithProvider(ContextHolder.getMessageProvider(), ElementFactory4.decode(""), Long.valueOf(value)));
+    throw new InvalidValueException(StringHelper.formatWithProvider(ContextHolder.getCurrentCulture(), ElementFactory4.decode(""), Long.valueOf(value)));
    }
    if (builder.length() == 0 && zeroIndex != -1) {
     builder.append(names[zeroIndex]);
@@ -273,7 +273,7 @@ public class ValueConverter2 {
   TextBuilder builder = new TextBuilder();
   for (int index = 0, length = value.length; index < length; ++index) {
    byte b = value[index];
-   builder.append(LongKeyFactoryA.format(b, ElementFactory4.decode(""), ContextHolder.getFormatProvider()));
+   builder.append(LongKeyFactoryA.format(b, ElementFactory4.decode(""), ContextHolder.getInvariantCulture()));
   }
   return builder.toString();
  }
@@ -377,11 +377,11 @@ public class ValueConverter2 {
    case 3:
     return ElementFactory2.formatDateTime(VariantConverter.cast(value, DateTime.class).Clone(), 3);
    case 4:
-    return VariantConverter.cast(value, DateTime.class).toString(StringDecoder.decode(""), ContextHolder.getFormatProvider());
+    return VariantConverter.cast(value, DateTime.class).toString(StringDecoder.decode(""), ContextHolder.getInvariantCulture());
    case 5:
-    return VariantConverter.cast(value, DateTime.class).toString(ElementFactory4.decode(""), ContextHolder.getFormatProvider());
+    return VariantConverter.cast(value, DateTime.class).toString(ElementFactory4.decode(""), ContextHolder.getInvariantCulture());
    case 6:
-    return ElementFactory2.formatTimeSpan(VariantConverter.cast(value, FixedDecimal.class).Clone());
+    return ElementFactory2.formatDecimal(VariantConverter.cast(value, FixedDecimal.class).Clone());
    case 7:
     return ElementFactory2.formatDouble(VariantConverter.cast(value, double.class).doubleValue());
    case 8:
@@ -417,14 +417,14 @@ public class ValueConverter2 {
     return (String) value;
    default:
     if (VariantConverter.isInstance(value, IConvertibleValue.class)) {
-     return ((IConvertibleValue) value).toString(null, ContextHolder.getFormatProvider());
+     return ((IConvertibleValue) value).toString(null, ContextHolder.getInvariantCulture());
     }
     return value.toString();
   }
  }
 
  public static String formatDateTime(DateTime value) {
-  return ElementFactory2.formatPattern(value.Clone(), StringDecoder.decode(""));
+  return ElementFactory2.formatDateTime(value.Clone(), StringDecoder.decode(""));
  }
 
  public static String escapeAlt(String value) {
