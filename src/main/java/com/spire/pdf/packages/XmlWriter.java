@@ -404,7 +404,7 @@ public abstract class XmlWriter implements Disposable {
     }
 
     public static XmlWriter createFromString(String str, XmlWriterSettings xmlWriterSettings) {
-        return createInternal(new BufferedTextWriter(str, false, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.defaultEncoding()), xmlWriterSettings, true);
+        return createInternal(new BufferedTextWriter(str, false, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.getUtf8Encoding()), xmlWriterSettings, true);
     }
 
     public abstract void writeProcessingInstruction(String str, String str2);
@@ -447,8 +447,8 @@ public abstract class XmlWriter implements Disposable {
 
     public abstract void writeRaw(String str);
 
-    public static XmlWriter createForStream(SeekableStream byteSink, XmlWriterSettings xmlWriterSettings) {
-        return createWriter(new BufferedTextWriter(byteSink, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.defaultEncoding()), xmlWriterSettings);
+    public static XmlWriter createForStream(StreamBase byteSink, XmlWriterSettings xmlWriterSettings) {
+        return createWriter(new BufferedTextWriter(byteSink, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.getUtf8Encoding()), xmlWriterSettings);
     }
 
     public void closeWriter(boolean z) {
@@ -539,7 +539,7 @@ public abstract class XmlWriter implements Disposable {
         return createWriter(new TextBufferWriter(textBuilder), xmlWriterSettings);
     }
 
-    public static XmlWriter createForStreamDefault(SeekableStream byteSink) {
+    public static XmlWriter createForStreamDefault(StreamBase byteSink) {
         return createForStream(byteSink, null);
     }
 
