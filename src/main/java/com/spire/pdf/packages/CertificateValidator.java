@@ -162,7 +162,7 @@ public class CertificateValidator extends CipherStateBase
 
             for(int i = 0; i < count; ++i)
             {
-                if(TextUtils.sameOrEqual(addresses[i], signerName))
+                if(StringHelper.sameOrEqual(addresses[i], signerName))
                 {
                     return true;
                 }
@@ -199,7 +199,7 @@ public class CertificateValidator extends CipherStateBase
                 break;
         }
 
-        String text = TextUtils.formatObjects(GraphicsUnit.unscramble(""), VariantConverter.cloneIfCopyable(error));
+        String text = StringHelper.formatObjects(GraphicsUnit.unscramble(""), VariantConverter.cloneIfCopyable(error));
         throw new ProtocolAlertException(num, text);
     }
 
@@ -295,21 +295,21 @@ public class CertificateValidator extends CipherStateBase
     {
         int starPos = -1;
 
-        if((starPos = TextUtils.indexOfChar(validName, '*')) == -1)
+        if((starPos = StringHelper.indexOfChar(validName, '*')) == -1)
         {
-            return TextUtils.indexOfFlagEngine(name, validName, true, ContextHolder.getCachedInvariant()) == 0;
+            return StringHelper.indexOfFlagEngine(name, validName, true, ContextHolder.getCachedInvariant()) == 0;
         } else
         {
             String suffix;
             if(starPos != validName.length() - 1 && validName.charAt(starPos + 1) != '.')
             {
                 return false;
-            } else if(TextUtils.indexOfCharFrom(validName, '*', starPos + 1) != -1)
+            } else if(StringHelper.indexOfCharFrom(validName, '*', starPos + 1) != -1)
             {
                 return false;
             } else
             {
-                suffix = TextUtils.substringFrom(validName, starPos + 1);
+                suffix = StringHelper.substringFrom(validName, starPos + 1);
                 int minNameLength = 0;
 
                 if((minNameLength = name.length() - suffix.length()) <= 0)
@@ -317,13 +317,13 @@ public class CertificateValidator extends CipherStateBase
                     return false;
                 } else
                 {
-                    if(TextUtils.compareRegionFlags(name, minNameLength, suffix, 0, suffix.length(), true, ContextHolder.getCachedInvariant()) != 0)
+                    if(StringHelper.compareRegionFlags(name, minNameLength, suffix, 0, suffix.length(), true, ContextHolder.getCachedInvariant()) != 0)
                     {
                         return false;
                     } else if(starPos == 0)
                     {
                         // A leading wildcard must not cover more than one label
-                        if((minNameLength = TextUtils.indexOfChar(name, '.')) != -1 && minNameLength < name.length() - suffix.length())
+                        if((minNameLength = StringHelper.indexOfChar(name, '.')) != -1 && minNameLength < name.length() - suffix.length())
                         {
                             return false;
                         } else
@@ -332,8 +332,8 @@ public class CertificateValidator extends CipherStateBase
                         }
                     } else
                     {
-                        suffix = TextUtils.substringCount(validName, 0, starPos);
-                        return TextUtils.compareRegionFlags(name, 0, suffix, 0, suffix.length(), true, ContextHolder.getCachedInvariant()) == 0;
+                        suffix = StringHelper.substringCount(validName, 0, starPos);
+                        return StringHelper.compareRegionFlags(name, 0, suffix, 0, suffix.length(), true, ContextHolder.getCachedInvariant()) == 0;
                     }
                 }
             }

@@ -335,7 +335,7 @@ public class ContentStreamWriter implements PdfWriter {
 
 	public void setGroupName(String name)
 	{
-		if (name == null || TextUtils.sameOrEqual(name, ""))
+		if (name == null || StringHelper.sameOrEqual(name, ""))
 		{
 			throw new NullPointerException("name");
 		}
@@ -513,11 +513,11 @@ public class ContentStreamWriter implements PdfWriter {
 
 	public void writeTaggedId(String tag, int id)
 	{
-		if (TextUtils.isEmptyOrNull(tag))
+		if (StringHelper.isEmptyOrNull(tag))
 		{
 			throw new IllegalArgumentException(EncodedStrings.get(""));
 		}
-		stream.writeText(TextUtils.formatObjects(MessageDecoder.decode(""), tag, id));
+		stream.writeText(StringHelper.formatObjects(MessageDecoder.decode(""), tag, id));
 		stream.writeText(EncodedStrings.get(""));
 	}
 
@@ -569,7 +569,7 @@ public class ContentStreamWriter implements PdfWriter {
 
 	public void setDictionaryName(String dictionaryName)
 	{
-		if (dictionaryName == null || TextUtils.sameOrEqual(dictionaryName, ""))
+		if (dictionaryName == null || StringHelper.sameOrEqual(dictionaryName, ""))
 		{
 			throw new NullPointerException(MessageDecoder.decode(""));
 		}
@@ -952,7 +952,7 @@ public class ContentStreamWriter implements PdfWriter {
 		{
 			throw new NullPointerException("text");
 		}
-		if (TextUtils.sameOrEqual(text, ""))
+		if (StringHelper.sameOrEqual(text, ""))
 		{
 			throw new IllegalArgumentException(MessageDecoder.decode(""));
 		}			

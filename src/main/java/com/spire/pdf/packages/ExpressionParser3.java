@@ -10,11 +10,11 @@ public class ExpressionParser3
         Filter node = parseAtom(tokenizer);
 
         if (!tokenizer.advance(true)) return node;
-        if (ParserState.CHAIN_SEPARATOR == tokenizer.next().getEncodingType() ||
-            ParserState.SEQUENCE_END == tokenizer.next().getEncodingType())
+        if (TokenType.CHAIN_SEPARATOR == tokenizer.next().getEncodingType() ||
+            TokenType.SEQUENCE_END == tokenizer.next().getEncodingType())
             return node;
 
-        if (ParserState.CHAIN_LINK == tokenizer.next().getEncodingType())
+        if (TokenType.CHAIN_LINK == tokenizer.next().getEncodingType())
         {
             tokenizer.advance(true);
             node = node.join(parseArray(tokenizer));
@@ -85,7 +85,7 @@ public class ExpressionParser3
     private Filter parseArray(ContentLexer tokenizer)
     {
         Filter expression;
-        if (ParserState.ATTRIBUTE_START != tokenizer.next().getEncodingType())
+        if (TokenType.ATTRIBUTE_START != tokenizer.next().getEncodingType())
         {
             try
             {
@@ -103,14 +103,14 @@ public class ExpressionParser3
 
         // optional value after the separator
         Token item = null;
-        if (ParserState.ATTRIBUTE_VALUE_SEPARATOR == tokenizer.next().getEncodingType())
+        if (TokenType.ATTRIBUTE_VALUE_SEPARATOR == tokenizer.next().getEncodingType())
         {
             tokenizer.advance(true);
             item = tokenizer.next();
             tokenizer.advance(true);
         }
 
-        if (ParserState.ATTRIBUTE_END != tokenizer.next().getEncodingType())
+        if (TokenType.ATTRIBUTE_END != tokenizer.next().getEncodingType())
         {
             try
             {
@@ -127,11 +127,11 @@ public class ExpressionParser3
             expression = ExpressionFactory2.createForAttribute(attribute);
 
         if (!tokenizer.advance(true)) return expression;
-        if (ParserState.CHAIN_SEPARATOR == tokenizer.next().getEncodingType() ||
-            ParserState.SEQUENCE_END == tokenizer.next().getEncodingType())
+        if (TokenType.CHAIN_SEPARATOR == tokenizer.next().getEncodingType() ||
+            TokenType.SEQUENCE_END == tokenizer.next().getEncodingType())
             return expression;
 
-        if (ParserState.CHAIN_LINK == tokenizer.next().getEncodingType())
+        if (TokenType.CHAIN_LINK == tokenizer.next().getEncodingType())
         {
             tokenizer.advance(true);
             expression = expression.join(parseArray(tokenizer));
@@ -164,7 +164,7 @@ public class ExpressionParser3
             Filter chain = parseChain(tokenizer);
             sequence.add(chain);
 
-            if (tokenizer.next().getEncodingType() == ParserState.SEQUENCE_END)
+            if (tokenizer.next().getEncodingType() == TokenType.SEQUENCE_END)
                 break;
         }
         return sequence;

@@ -77,4 +77,9 @@ public enum ParserState {
     public String getName() {
         return name();
     }
+
+    /** The kind's name, for parse error messages. */
+    public String describe() {
+        return name();
+    }
 }

@@ -105,7 +105,7 @@ public class PdfContentWriter extends ElementVisitor {
             }
         }
         String encoded = glyphEncoder.encode(glyphs.getFont().getName()).encode(glyphs.getText());
-        if (!StringUtils2.isNotEmpty(TextUtils.trimWhitespace(encoded))) {
+        if (!StringUtils2.isNotEmpty(StringHelper.trimWhitespace(encoded))) {
             return;
         } else if (glyphs.getFont().isVertical()) {
             contentBuffer.writeLine(ParseMessages2.getMessage(""));

@@ -12,7 +12,7 @@ import java.io.IOException;
 public class PdfObjectParser2 {
     private PdfTokenizer lexer;
     private PdfTokenReader reader;
-    private TokenType state;
+    private ParserState state;
     private boolean lenient = false;
     private PdfObjectUtil crossTable;
     private PdfObjectTable objectTable;
@@ -24,7 +24,7 @@ public class PdfObjectParser2 {
         lexer.reset();
     }
 
-    private void expect(final TokenType token, final TokenType match)
+    private void expect(final ParserState token, final ParserState match)
     {
         if (token != match)
             throwError(ParseError.EXPECTED_TOKEN, token.describe());
@@ -52,14 +52,14 @@ public class PdfObjectParser2 {
         seekTo(offset);
         advance();
 
-        if (state == TokenType.ARRAY_END) {
+        if (state == ParserState.ARRAY_END) {
             seekTo(offset);
             advance();
         }
-        else if (state == TokenType.DICT_START) {
+        else if (state == ParserState.DICT_START) {
             return readObject();
         }
-        else if (state == TokenType.END_OF_INPUT) {
+        else if (state == ParserState.END_OF_INPUT) {
             advance();
         }
         return readIndirectReference();
@@ -68,7 +68,7 @@ public class PdfObjectParser2 {
     public PdfObject2 readObjectsInto(Dictionary<Long, ObjectSlot> objects, PdfObjectTable cTable) {
         PdfObject2 result = null;
         advance();
-        if (state == TokenType.XREF_KEYWORD) {
+        if (state == ParserState.XREF_KEYWORD) {
             readObjectSection(cTable, objects);
             result = readObjectValue();
         }
@@ -80,7 +80,7 @@ public class PdfObjectParser2 {
     }
 
     private PdfObject2 readStreamObject(PdfDictionary dic) {
-        expect(state, TokenType.STREAM_KEYWORD);
+        expect(state, ParserState.STREAM_KEYWORD);
         lexer.skipKeyword();
 
         lexer.skipSpaces();
@@ -118,14 +118,14 @@ public class PdfObjectParser2 {
 
             advance();
 
-            if (state != TokenType.STREAM_BEGIN)
-                state = TokenType.STREAM_BEGIN;
+            if (state != ParserState.STREAM_BEGIN)
+                state = ParserState.STREAM_BEGIN;
 
-            expect(state, TokenType.STREAM_BEGIN);
+            expect(state, ParserState.STREAM_BEGIN);
             advance();
 
-            if (state != TokenType.END_OF_INPUT)
-                state = TokenType.END_OF_INPUT;
+            if (state != ParserState.END_OF_INPUT)
+                state = ParserState.END_OF_INPUT;
 
             return stream;
         }
@@ -154,7 +154,7 @@ public class PdfObjectParser2 {
             advance();
         }
 
-        if (!declaredLengthFits || state != TokenType.STREAM_BEGIN) {
+        if (!declaredLengthFits || state != ParserState.STREAM_BEGIN) {
             if (stream != null) {
                 stream.disposeBuffer();
                 stream = null;
@@ -184,10 +184,10 @@ public class PdfObjectParser2 {
 
             reader.setPosition(declaredLengthFits ? position : endPosition + "endstream".length());
 
-            state = TokenType.STREAM_BEGIN;
+            state = ParserState.STREAM_BEGIN;
         }
 
-        expect(state, TokenType.STREAM_BEGIN);
+        expect(state, ParserState.STREAM_BEGIN);
         advance();
 
         return stream;
@@ -230,7 +230,7 @@ public class PdfObjectParser2 {
     }
 
     private PdfObject2 readTextString() {
-        expect(state, TokenType.TEXT_START);
+        expect(state, ParserState.TEXT_START);
         String value = lexer.getTextBuilder().toString();
         boolean isUtf16 = false;
 
@@ -272,18 +272,18 @@ public class PdfObjectParser2 {
     }
 
     private PdfObject2 readLiteralString() {
-        expect(state, TokenType.LITERAL_START);
+        expect(state, ParserState.LITERAL_START);
         StringBuilder str = new StringBuilder(100);
         advance();
         boolean unicode = true;
-        while (state != TokenType.LITERAL_END) {
+        while (state != ParserState.LITERAL_END) {
             String text = lexer.getText();
-            if (state == TokenType.LITERAL_ESCAPE) {
+            if (state == ParserState.LITERAL_ESCAPE) {
                 ArgumentBuilder.appendNullSafe(str, text);
                 unicode = false;
             }
             else {
-                if (state == TokenType.LITERAL_BACKSLASH) {
+                if (state == ParserState.LITERAL_BACKSLASH) {
                     unicode = false;
                     ArgumentBuilder.appendNullSafe(str, text.substring(1));
                 }
@@ -293,7 +293,7 @@ public class PdfObjectParser2 {
             }
             advance();
         }
-        expect(state, TokenType.LITERAL_END);
+        expect(state, ParserState.LITERAL_END);
         advance();
         PdfString result = new PdfString(str.toString(), !unicode);
         return result;
@@ -352,7 +352,7 @@ public class PdfObjectParser2 {
     }
 
     private PdfObject2 readArray() {
-        expect(state, TokenType.ARRAY_START);
+        expect(state, ParserState.ARRAY_START);
         advance();
         boolean parentContent = inContentStream;
 
@@ -363,14 +363,14 @@ public class PdfObjectParser2 {
             array.add(object);
             if (array.get(0) instanceof PdfName2) {
                 inContentStream = StreamContext.decode("").equals(array.get(0).toString());
-                if (state == TokenType.DICT_END) {
+                if (state == ParserState.DICT_END) {
                     advance();
                 }
             }
         }
 
         inContentStream = parentContent;
-        expect(state, TokenType.ARRAY_END);
+        expect(state, ParserState.ARRAY_END);
         advance();
 
         array.accept(this);
@@ -443,12 +443,12 @@ public class PdfObjectParser2 {
         advance();
     }
 
-    public TokenType getState() {
+    public ParserState getState() {
         return state;
     }
 
     private PdfObject2 readBoolean() {
-        expect(state, TokenType.BOOLEAN_START);
+        expect(state, ParserState.BOOLEAN_START);
         boolean value = "true".equals(lexer.getText());
         PdfBoolean result = new PdfBoolean(value);
         advance();
@@ -459,12 +459,12 @@ public class PdfObjectParser2 {
         boolean hasMoreObjects = false;
         do
         {
-            if (state == TokenType.TRAILER) {
+            if (state == ParserState.TRAILER) {
                 hasMoreObjects = false;
                 break;
             }
 
-            if (state == TokenType.PENDING_NUMBER) {
+            if (state == ParserState.PENDING_NUMBER) {
                 hasMoreObjects = true;
                 break;
             }
@@ -517,7 +517,7 @@ public class PdfObjectParser2 {
 
     public long readLongValue() {
         advance();
-        expect(state, TokenType.INTEGER_START);
+        expect(state, ParserState.INTEGER_START);
         advance();
         PdfNumber num = VariantConverter.castTo(readQueuedNumber(), PdfNumber.class);
         return num.intValue();
@@ -531,7 +531,7 @@ public class PdfObjectParser2 {
         return lenient;
     }
 
-    public void setState(TokenType value) {
+    public void setState(ParserState value) {
         state = value;
     }
 
@@ -540,7 +540,7 @@ public class PdfObjectParser2 {
     }
 
     private PdfObject2 readDictionary() {
-        expect(state, TokenType.DICT_START);
+        expect(state, ParserState.DICT_START);
         advance();
 
         PdfDictionary dict = new PdfDictionary();
@@ -548,10 +548,10 @@ public class PdfObjectParser2 {
         while (!ParsedEntry.isSameEntry(entry = readEntry(), ParsedEntry.EMPTY)) {
             dict.putItem(entry.key, entry.value);
         }
-        if (state != TokenType.DICT_END) {
-            state = TokenType.DICT_END;
+        if (state != ParserState.DICT_END) {
+            state = ParserState.DICT_END;
         }
-        expect(state, TokenType.DICT_END);
+        expect(state, ParserState.DICT_END);
 
         if (!lexer.isLenient()) {
             try {
@@ -561,17 +561,17 @@ public class PdfObjectParser2 {
                 if (SharedFlag.getInstance().set)
                     System.out.println(LiteralDecoder.decodeLiteral(""));
 
-                state = TokenType.END_OF_INPUT;
+                state = ParserState.END_OF_INPUT;
                 lexer.setLenient(false);
             }
         }
         else {
-            state = TokenType.END_OF_INPUT;
+            state = ParserState.END_OF_INPUT;
             lexer.setLenient(false);
         }
         PdfObject2 result = null;
 
-        if (state == TokenType.STREAM_KEYWORD) {
+        if (state == ParserState.STREAM_KEYWORD) {
             PdfObject2 streamValue;
             streamValue = readStreamObject(dict);
             result = streamValue;
@@ -629,7 +629,7 @@ public class PdfObjectParser2 {
             advance();
         }
         else {
-            state = TokenType.DICT_END;
+            state = ParserState.DICT_END;
         }
         return str;
     }
@@ -648,7 +648,7 @@ public class PdfObjectParser2 {
     }
 
     public PdfObject2 readObjectValue() {
-        expect(state, TokenType.TRAILER);
+        expect(state, ParserState.TRAILER);
         advance();
         return readDictionary();
     }
@@ -726,7 +726,7 @@ public class PdfObjectParser2 {
     }
 
     public char readCharacter() {
-        expect(state, TokenType.CHAR_START);
+        expect(state, ParserState.CHAR_START);
         int value = (int)lexer.getText().charAt(0);
         advance();
         return (char) value;
@@ -782,13 +782,13 @@ public class PdfObjectParser2 {
             numberX = new PdfNumber(this.pendingNumbers.dequeue().intValue());
         }
         else {
-            expect(state, TokenType.PENDING_NUMBER);
+            expect(state, ParserState.PENDING_NUMBER);
             numberX = readInteger();
         }
         PdfObject2 result = numberX;
-        if (state == TokenType.PENDING_NUMBER) {
+        if (state == ParserState.PENDING_NUMBER) {
             numberY = readInteger();
-            if (state == TokenType.REF_KEYWORD) {
+            if (state == ParserState.REF_KEYWORD) {
                 XrefEntry2 xref = new XrefEntry2(numberX.intValue(), numberY.intValue());
                 result = new PdfReference2(xref, crossTable);
                 advance();
@@ -803,17 +803,17 @@ public class PdfObjectParser2 {
     }
 
     public PdfObject2 readIndirectReference() {
-        expect(state, TokenType.PENDING_NUMBER);
+        expect(state, ParserState.PENDING_NUMBER);
         PdfNumber numberX = VariantConverter.castTo(readObject(), PdfNumber.class);
         PdfNumber numberY = VariantConverter.castTo(readObject(), PdfNumber.class);
-        expect(state, TokenType.INDIRECT_REF_MARK);
+        expect(state, ParserState.INDIRECT_REF_MARK);
         advance();
         PdfObject2 result = readObject();
 
-        if (state != TokenType.END_OF_INPUT) {
-            state = TokenType.END_OF_INPUT;
+        if (state != ParserState.END_OF_INPUT) {
+            state = ParserState.END_OF_INPUT;
         }
-        expect(state, TokenType.END_OF_INPUT);
+        expect(state, ParserState.END_OF_INPUT);
         if (!lexer.isLenient()) {
             advance();
         }
@@ -827,7 +827,7 @@ public class PdfObjectParser2 {
         PdfObject2 current;
         if ((current = readObject()) != null && !(current instanceof PdfNull)) {
             if (current instanceof PdfString &&
-                    state == TokenType.ENTRY_END) {
+                    state == ParserState.ENTRY_END) {
                 return ParsedEntry.EMPTY;
             }
             PdfName2 key;
@@ -843,7 +843,7 @@ public class PdfObjectParser2 {
                 }
                 throwError(ParseError.INVALID_KEY, StreamContext.decode(""));
             }
-            if (state == TokenType.NAME_START) {
+            if (state == ParserState.NAME_START) {
                 if (key.getName().equals("Title") ||
                         key.getName().equals("Author") ||
                         key.getName().equals("Creator"))
@@ -860,7 +860,7 @@ public class PdfObjectParser2 {
     }
 
     private PdfObject2 readName() {
-        expect(state, TokenType.NAME_START);
+        expect(state, ParserState.NAME_START);
         String value = lexer.getText().substring(1);
         value = toPdfString(value);
         PdfName2 name = new PdfName2(value);
@@ -870,7 +870,7 @@ public class PdfObjectParser2 {
 
     private PdfObject2 readNumber() {
 
-        expect(state, TokenType.NUMBER_START);
+        expect(state, ParserState.NUMBER_START);
         double[] d = new double[1];
         double[] param = d;
         // 167: leading/trailing white space, leading sign, decimal point and exponent

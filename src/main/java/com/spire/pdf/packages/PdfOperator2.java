@@ -50,17 +50,17 @@ public abstract class PdfOperator2 extends Selector2
     }
 
     public static PdfOperator2 createWithArguments(Token op,IGenericList<Token> arguments) {
-        if (TextUtils.equalsWithMode(op.getText(), StringTable.lookup(""), (short) 5))
+        if (StringHelper.equalsWithMode(op.getText(), StringTable.lookup(""), (short) 5))
             return new SumOperator(op,arguments);
-        else if (TextUtils.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
+        else if (StringHelper.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
             return new DifferenceOperator(op, arguments);
-        else if (TextUtils.equalsWithMode(op.getText(), StringTable.lookup(""), (short) 5))
+        else if (StringHelper.equalsWithMode(op.getText(), StringTable.lookup(""), (short) 5))
             return new ProductOperator(op, arguments);
-        else if (TextUtils.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
+        else if (StringHelper.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
             return new QuotientOperator(op,arguments);
-        else if (TextUtils.equalsWithMode(op.getText(), StringTable.lookup(""), (short) 5))
+        else if (StringHelper.equalsWithMode(op.getText(), StringTable.lookup(""), (short) 5))
             return new ConditionalFunction(op, arguments);
-        else if (TextUtils.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
+        else if (StringHelper.equalsWithMode(op.getText(), ErrorMessages3.lookup(""), (short) 5))
             return new ModuloOperator(op, arguments);
 
         try {
@@ -74,7 +74,7 @@ public abstract class PdfOperator2 extends Selector2
 
     public static PdfOperator2 fromToken(Token token){
 
-        String op=TextUtils.toLowerCase(token.getText());
+        String op=StringHelper.toLowerCase(token.getText());
 
         if (op.equals(StringTable.lookup("")))
             return new NegateOperator(token);

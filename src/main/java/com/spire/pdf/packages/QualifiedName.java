@@ -86,13 +86,13 @@ public class QualifiedName {
 
 	@Override
 	public String toString() {
-		if(TextUtils.sameOrEqual(namespaceUri, TextUtils.EMPTY_STRING))
+		if(StringHelper.sameOrEqual(namespaceUri, TextUtils.EMPTY_STRING))
 		{
 			return localPart;
 		}
 		else
 		{
-			return TextUtils.concatAll(namespaceUri, "", localPart);
+			return StringHelper.concatAll(namespaceUri, "", localPart);
 			
 		}
 	}
@@ -124,12 +124,12 @@ public class QualifiedName {
 	{
 		String prefix, ns, localName;
 		
-		int index = TextUtils.indexOfChar(string, ':');
+		int index = StringHelper.indexOfChar(string, ':');
 
 		if (index < 0 && !addPrefix)
 			return new QualifiedName(string);
 
-		prefix = (index < 0 ? TextUtils.EMPTY_STRING : TextUtils.substringCount(string, 0, index));
+		prefix = (index < 0 ? TextUtils.EMPTY_STRING : StringHelper.substringCount(string, 0, index));
 
 		ns = context.lookupNamespace(prefix);		
 
@@ -140,7 +140,7 @@ public class QualifiedName {
 			}
 		}
 
-		localName = (index < 0 ? string : TextUtils.substringFrom(string, index + 1));
+		localName = (index < 0 ? string : StringHelper.substringFrom(string, index + 1));
 
 		return new QualifiedName(localName, ns);
 	}
@@ -163,12 +163,12 @@ public class QualifiedName {
 	  
     public static  QualifiedName parseWithResolver(String name, INamespaceResolver resolver, boolean addPrefix) {
         String prefix, ns, localName;
-        int index = TextUtils.indexOfChar(name, ':');
+        int index = StringHelper.indexOfChar(name, ':');
         if (index < 0 && !addPrefix) {
             return new QualifiedName(name);
         }
-        prefix = (index < 0) ? TextUtils.EMPTY_STRING : TextUtils.substringCount(name, 0, index);
-        localName = (index < 0) ? name : TextUtils.substringFrom(name, index + 1);
+        prefix = (index < 0) ? TextUtils.EMPTY_STRING : StringHelper.substringCount(name, 0, index);
+        localName = (index < 0) ? name : StringHelper.substringFrom(name, index + 1);
         ns = resolver.lookupNamespace(prefix);
         if (ns == null) {
             if (prefix.length() > 0) {
@@ -196,7 +196,7 @@ public class QualifiedName {
     }
 	
     public  static  String qualify(String localPart, String namespaceUri) {
-        return (TextUtils.sameOrEqual(namespaceUri, TextUtils.EMPTY_STRING)) ? localPart : TextUtils.concatAll(namespaceUri, "",
+        return (StringHelper.sameOrEqual(namespaceUri, TextUtils.EMPTY_STRING)) ? localPart : StringHelper.concatAll(namespaceUri, "",
                 localPart);
     }
 

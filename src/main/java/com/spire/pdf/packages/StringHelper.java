@@ -136,6 +136,21 @@ public final class StringHelper {
         return x.compareTo(y);
     }
 
+    /**
+     * Orders the regions of two strings, as .NET's String.Compare(a, indexA, b, indexB, length,
+     * ignoreCase, culture); the culture is not consulted beyond case folding.
+     */
+    public static int compareRegionFlags(String a, int indexA, String b, int indexB, int length, boolean ignoreCase, Object culture) {
+        String x = a.substring(indexA, Math.min(a.length(), indexA + length));
+        String y = b.substring(indexB, Math.min(b.length(), indexB + length));
+        return ignoreCase ? x.compareToIgnoreCase(y) : x.compareTo(y);
+    }
+
+    /** The index of the character at or after start, or -1. */
+    public static int indexOfCharFrom(String s, char c, int start) {
+        return s.indexOf(c, start);
+    }
+
     public static String concat(Object... values) {
         StringBuilder sb = new StringBuilder();
         for (Object value : values) {

@@ -2729,7 +2729,7 @@ public class SvgRenderer
                     if (svgArea.attributes.containsKey("preserveAspectRatio")) {
                         preserveAspectRatio = (String) svgArea.attributes.get("preserveAspectRatio");
                     }
-                    String[] viewBox = TextUtils.splitByStrings(svgArea.attributes.get(ErrorBarSeries.unscramble("")).toString(), new String[]{" ", ","}, 1);
+                    String[] viewBox = StringHelper.splitByStrings(svgArea.attributes.get(ErrorBarSeries.unscramble("")).toString(), new String[]{" ", ","}, 1);
                     if (viewBox.length == 4) {
                         float minX = (int)parseLength(viewBox[0], "", svgArea);
                         float minY = (int)parseLength(viewBox[1], "", svgArea);
@@ -2747,12 +2747,12 @@ public class SvgRenderer
                 if (svgArea.attributes.containsKey("style") && svgArea.extraAttributes.size() == 0) {
                     String style = stripWhitespace(svgArea.attributes.get("style").toString());
                     String[] styleEntries;
-                    int entryCount = (styleEntries = TextUtils.splitByStrings(style, new String[]{";"}, 1)).length;
+                    int entryCount = (styleEntries = StringHelper.splitByStrings(style, new String[]{";"}, 1)).length;
                     for (int index = 0; index < entryCount; index++) {
                         String styleEntry = styleEntries[index];
-                        String[] keyValue = TextUtils.splitByChar(styleEntry, ':');
-                        if (!svgArea.extraAttributes.containsKey(TextUtils.trimWhitespace(keyValue[0])))
-                            svgArea.extraAttributes.addItem(TextUtils.trimWhitespace(keyValue[0]), TextUtils.trimWhitespace(keyValue[1]));
+                        String[] keyValue = StringHelper.splitByChar(styleEntry, ':');
+                        if (!svgArea.extraAttributes.containsKey(StringHelper.trimWhitespace(keyValue[0])))
+                            svgArea.extraAttributes.addItem(StringHelper.trimWhitespace(keyValue[0]), StringHelper.trimWhitespace(keyValue[1]));
                     }
                     if (svgArea.extraAttributes.containsKey(StringDecoder.decode(""))) {
                         String position = svgArea.extraAttributes.get(ErrorBarSeries.unscramble("")).toString();
@@ -2842,7 +2842,7 @@ public class SvgRenderer
                         inheritStyles(copyElem, size[0], true);
                         elem = copyElem;
                     }
-                    if (!"clipPath".equals(elem.tagName) && !TextUtils.sameOrEqual(elem.tagName, "clipPath".toLowerCase())) {
+                    if (!"clipPath".equals(elem.tagName) && !StringHelper.sameOrEqual(elem.tagName, "clipPath".toLowerCase())) {
                         if ("defs".equals(elem.tagName)) {
                             collectDefinitions(elem);
                         } else if (!"style".equals(elem.tagName)) {
@@ -2875,9 +2875,9 @@ public class SvgRenderer
         attributes.addItem("", symbol);
         String transform = "";
         if (svgElem.attributes.containsKey(StringDecoder.decode("")))
-            transform = TextUtils.concat2(transform, svgElem.attributes.get(ErrorBarSeries.unscramble("")));
+            transform = StringHelper.concat2(transform, svgElem.attributes.get(ErrorBarSeries.unscramble("")));
         transform =
-            TextUtils.concatStrings(transform,
+            StringHelper.concatStrings(transform,
                 new StringBuilder().insert(0, StringDecoder.decode("")).append(
             Base64Encoder3.formatFloat(Float.valueOf(svgX), ContextHolder.getCachedInvariant())).append(
             ",")
@@ -2886,24 +2886,24 @@ public class SvgRenderer
             .append(ErrorBarSeries.unscramble("")).toString());
         if (svgElem.attributes.containsKey("rotate"))
             transform =
-                TextUtils.concatStrings(transform,
+                StringHelper.concatStrings(transform,
                     new StringBuilder().insert(0, StringDecoder.decode("")).append(
                 svgElem.attributes.get("rotate").toString()).append(
                 ErrorBarSeries.unscramble("")).toString());
-        transform = TextUtils.concatStrings(transform,
+        transform = StringHelper.concatStrings(transform,
             new StringBuilder().insert(0, StringDecoder.decode(""))
             .append(
             Base64Encoder3.formatFloat(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
             .append(",").toString());
         if (flipY)
-            transform = TextUtils.concatStrings(transform, "-");
-        transform = TextUtils.concatStrings(transform,
+            transform = StringHelper.concatStrings(transform, "-");
+        transform = StringHelper.concatStrings(transform,
             new StringBuilder().insert(0,
             Base64Encoder3.formatFloat(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
             .append(ErrorBarSeries.unscramble("")).toString());
         if (svgElem.parentNode.attributes.containsKey(StringDecoder.decode(""))) {
             float rotation = parseLength(svgElem.parentNode.attributes.get(ErrorBarSeries.unscramble("")).toString(), "", svgElem);
-            transform = TextUtils.concatStrings(transform,
+            transform = StringHelper.concatStrings(transform,
                 new StringBuilder().insert(0, StringDecoder.decode(""))
                 .append(rotation * -1.0F).append(ErrorBarSeries.unscramble("")).toString());
         }
@@ -2912,7 +2912,7 @@ public class SvgRenderer
         while (iterator.hasNext()) {
             DictionaryEntry dicEntry = (DictionaryEntry) iterator.next();
             if (!attributes.containsKey(dicEntry.getKey().toString()) && !"rotate".equals(dicEntry.getKey().toString()))
-                attributes.addItem(TextUtils.trimWhitespace(dicEntry.getKey().toString()), TextUtils.trimWhitespace(dicEntry.getValue().toString()));
+                attributes.addItem(StringHelper.trimWhitespace(dicEntry.getKey().toString()), StringHelper.trimWhitespace(dicEntry.getValue().toString()));
         }
         SvgNode pathElem = new SvgNode("path", attributes, null);
         renderShape(pathElem, canvas, size, true);

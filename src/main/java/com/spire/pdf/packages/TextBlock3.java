@@ -134,7 +134,7 @@ public class TextBlock3 extends BaseElement {
 		float height = size.getHeight();
 		float maxLinePadding = font.getLineHeight();
 
-		lineCount = TextUtils.splitByChars(getDisplayText(),
+		lineCount = StringHelper.splitByChars(getDisplayText(),
 				LINE_BREAKS).length;
 
 		float dynamicLineHeight = lineCount * maxLinePadding + 3.5f;

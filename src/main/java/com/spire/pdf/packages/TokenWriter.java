@@ -22,29 +22,29 @@ public class TokenWriter
     {
     case CATALOG:
       tokenizer.setStrict(true);
-      resetAndAppendTokens(tokenizer, new TokenTypes[]{TokenTypes.ESCAPED_STRING, TokenTypes.CATALOG, TokenTypes.PERIOD, TokenTypes.OPEN_SQUARE_BRACKET, TokenTypes.BEGIN, TokenTypes.SEPARATOR, TokenTypes.CLOSESQUARE_BRACKET});
+      resetAndAppendTokens(tokenizer, new TokenType[]{TokenType.ESCAPED_STRING, TokenType.CATALOG, TokenType.PERIOD, TokenType.OPEN_SQUARE_BRACKET, TokenType.BEGIN, TokenType.SEPARATOR, TokenType.CLOSESQUARE_BRACKET});
       break;
     case END:
       writeEnd(tokenizer);
       break;
     case APPEARANCE:
       tokenizer.setStrict(true);
-      resetAndAppendTokens(tokenizer, new TokenTypes[]{TokenTypes.ESCAPED_STRING, TokenTypes.NEED_APPEARANCES, TokenTypes.SIGNING, TokenTypes.NAME, TokenTypes.CATALOG, TokenTypes.SEPARATOR, TokenTypes.OPEN_SQUARE_BRACKET, TokenTypes.BEGIN, TokenTypes.PERIOD, TokenTypes.CLOSESQUARE_BRACKET});
+      resetAndAppendTokens(tokenizer, new TokenType[]{TokenType.ESCAPED_STRING, TokenType.NEED_APPEARANCES, TokenType.SIGNING, TokenType.NAME, TokenType.CATALOG, TokenType.SEPARATOR, TokenType.OPEN_SQUARE_BRACKET, TokenType.BEGIN, TokenType.PERIOD, TokenType.CLOSESQUARE_BRACKET});
       break;
     case FALLBACK:
       writeFallback(tokenizer);
       break;
     case VERSION:
       tokenizer.setStrict(true);
-      resetAndAppendTokens(tokenizer, new TokenTypes[]{TokenTypes.ESCAPED_STRING, TokenTypes.NAME, TokenTypes.OPEN_ANGLED_BRACKET, TokenTypes.VERSION, TokenTypes.CLOSE_ANGLED_BRACKET, TokenTypes.SEPARATOR, TokenTypes.CLOSESQUARE_BRACKET});
+      resetAndAppendTokens(tokenizer, new TokenType[]{TokenType.ESCAPED_STRING, TokenType.NAME, TokenType.OPEN_ANGLED_BRACKET, TokenType.VERSION, TokenType.CLOSE_ANGLED_BRACKET, TokenType.SEPARATOR, TokenType.CLOSESQUARE_BRACKET});
       break;
     case BOOLEAN:
       tokenizer.setStrict(true);
-      resetAndAppendTokens(tokenizer, new TokenTypes[]{TokenTypes.BOOLEAN, TokenTypes.SERIAL_MODULUS, TokenTypes.TRUE, TokenTypes.FALSE, TokenTypes.NAME, TokenTypes.CLOSESQUARE_BRACKET});
+      resetAndAppendTokens(tokenizer, new TokenType[]{TokenType.BOOLEAN, TokenType.SERIAL_MODULUS, TokenType.TRUE, TokenType.FALSE, TokenType.NAME, TokenType.CLOSESQUARE_BRACKET});
       break;
     case INFO:
       tokenizer.setStrict(true);
-      resetAndAppendTokens(tokenizer, new TokenTypes[]{TokenTypes.ERROR, TokenTypes.OPEN_SQUARE_BRACKET, TokenTypes.CREATION_DATE, TokenTypes.SUBTYPE, TokenTypes.TITLE, TokenTypes.FUNCTIONS, TokenTypes.TOLERANCE, TokenTypes.USER_UNIT, TokenTypes.IRT, TokenTypes.ANNOTS, TokenTypes.FIX, TokenTypes.PRODUCES, TokenTypes.PERIOD, TokenTypes.NAME, TokenTypes.BOOK_COLOR, TokenTypes.SCALING, TokenTypes.MATRIX, TokenTypes.CHANGES, TokenTypes.RISKS, TokenTypes.ESCAPED_STRING, TokenTypes.JOBNAME, TokenTypes.USERNAME, TokenTypes.SUBPATH, TokenTypes.HILITE_MODE, TokenTypes.JAVASCRIPT, TokenTypes.START_CHK, TokenTypes.ENCRYPT, TokenTypes.LEADER_COLOR, TokenTypes.MAKERS, TokenTypes.XREF, TokenTypes.KEYWORDS, TokenTypes.SIGNING, TokenTypes.CLOSESQUARE_BRACKET});
+      resetAndAppendTokens(tokenizer, new TokenType[]{TokenType.ERROR, TokenType.OPEN_SQUARE_BRACKET, TokenType.CREATION_DATE, TokenType.SUBTYPE, TokenType.TITLE, TokenType.FUNCTIONS, TokenType.TOLERANCE, TokenType.USER_UNIT, TokenType.IRT, TokenType.ANNOTS, TokenType.FIX, TokenType.PRODUCES, TokenType.PERIOD, TokenType.NAME, TokenType.BOOK_COLOR, TokenType.SCALING, TokenType.MATRIX, TokenType.CHANGES, TokenType.RISKS, TokenType.ESCAPED_STRING, TokenType.JOBNAME, TokenType.USERNAME, TokenType.SUBPATH, TokenType.HILITE_MODE, TokenType.JAVASCRIPT, TokenType.START_CHK, TokenType.ENCRYPT, TokenType.LEADER_COLOR, TokenType.MAKERS, TokenType.XREF, TokenType.KEYWORDS, TokenType.SIGNING, TokenType.CLOSESQUARE_BRACKET});
       break;
     // Any other context leaves the lexer untouched and returns it as passed.
     default:
@@ -56,14 +56,14 @@ public class TokenWriter
   private static void writeFallback(ContentLexer tokenizer)
   {
     tokenizer.setStrict(true);
-    resetAndAppendTokens(tokenizer, new TokenTypes[]{TokenTypes.ESCAPED_STRING, TokenTypes.UNSECURE, TokenTypes.BYTE, TokenTypes.XFA, TokenTypes.WINDOWS_FORMAT, TokenTypes.ZOOMTYPE, TokenTypes.ISVISIBLE, TokenTypes.XREFSTM, TokenTypes.NEED_APPEARANCES, TokenTypes.CURSOR, TokenTypes.PUT, TokenTypes.TOC, TokenTypes.KIDS, TokenTypes.LITERAL, TokenTypes.CLOSESQUARE_BRACKET});
+    resetAndAppendTokens(tokenizer, new TokenType[]{TokenType.ESCAPED_STRING, TokenType.UNSECURE, TokenType.BYTE, TokenType.XFA, TokenType.WINDOWS_FORMAT, TokenType.ZOOMTYPE, TokenType.ISVISIBLE, TokenType.XREFSTM, TokenType.NEED_APPEARANCES, TokenType.CURSOR, TokenType.PUT, TokenType.TOC, TokenType.KIDS, TokenType.LITERAL, TokenType.CLOSESQUARE_BRACKET});
   }
 
   /**
    * Clears the lexer before appending, so earlier tokens never carry over. With no tokens given,
    * it only resets.
    */
-  public static void resetAndAppendTokens(ContentLexer tokenizer, TokenTypes... swas)
+  public static void resetAndAppendTokens(ContentLexer tokenizer, TokenType... swas)
   {
     tokenizer.reset();
     appendTokens(tokenizer, swas);
@@ -79,15 +79,15 @@ public class TokenWriter
       // The list holds the definition's own tokens in their order, then the same six closing
       // tokens every time.
       IGenericList cachedTokensForValues = new List();
-      for (TokenTypes token : definition.getTokens()) {
+      for (TokenType token : definition.getTokens()) {
         cachedTokensForValues.addItem(CachedToken.getOrCreate(token));
       }
-      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenTypes.CATALOG));
-      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenTypes.PERIOD));
-      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenTypes.OPEN_SQUARE_BRACKET));
-      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenTypes.BEGIN));
-      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenTypes.SEPARATOR));
-      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenTypes.CLOSESQUARE_BRACKET));
+      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenType.CATALOG));
+      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenType.PERIOD));
+      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenType.OPEN_SQUARE_BRACKET));
+      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenType.BEGIN));
+      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenType.SEPARATOR));
+      cachedTokensForValues.addItem(CachedToken.getOrCreate(TokenType.CLOSESQUARE_BRACKET));
 
       tokenListCache.addItem(Integer.valueOf(definition.getType().getId()), cachedTokensForValues);
     }
@@ -102,9 +102,9 @@ public class TokenWriter
   /**
    * Tokens are written in the order given, each through CachedToken.getOrCreate.
    */
-  public static void appendTokens(ContentLexer tokenizer, TokenTypes... tokens)
+  public static void appendTokens(ContentLexer tokenizer, TokenType... tokens)
   {
-    for (TokenTypes token : tokens) {
+    for (TokenType token : tokens) {
       tokenizer.writeSeparator(CachedToken.getOrCreate(token));
     }
   }
@@ -113,7 +113,7 @@ public class TokenWriter
   {
     // Unlike the other contexts, END leaves the lexer non-strict. Strictness is set after the
     // reset here, but before it everywhere else.
-    resetAndAppendTokens(tokenizer, new TokenTypes[]{TokenTypes.FUNCTION, TokenTypes.TEXT_ALIGNMENT, TokenTypes.ENDNODE, TokenTypes.PERIOD, TokenTypes.BASEURL, TokenTypes.NAME, TokenTypes.RISKS, TokenTypes.SUBFILTERS, TokenTypes.TOC, TokenTypes.LITERAL, TokenTypes.DICTIONARY_END, TokenTypes.CAPS, TokenTypes.SEPARATOR, TokenTypes.ENDOBJ, TokenTypes.CLOSESQUARE_BRACKET, TokenTypes.TRAILER, TokenTypes.DATE, TokenTypes.PRODUCER, TokenTypes.BOOLEAN, TokenTypes.ERROR, TokenTypes.HIGHLIGHTING, TokenTypes.STREAM, TokenTypes.ENDSTREAM, TokenTypes.OBJ, TokenTypes.STARTXREF, TokenTypes.EOF});
+    resetAndAppendTokens(tokenizer, new TokenType[]{TokenType.FUNCTION, TokenType.TEXT_ALIGNMENT, TokenType.ENDNODE, TokenType.PERIOD, TokenType.BASEURL, TokenType.NAME, TokenType.RISKS, TokenType.SUBFILTERS, TokenType.TOC, TokenType.LITERAL, TokenType.DICTIONARY_END, TokenType.CAPS, TokenType.SEPARATOR, TokenType.ENDOBJ, TokenType.CLOSESQUARE_BRACKET, TokenType.TRAILER, TokenType.DATE, TokenType.PRODUCER, TokenType.BOOLEAN, TokenType.ERROR, TokenType.HIGHLIGHTING, TokenType.STREAM, TokenType.ENDSTREAM, TokenType.OBJ, TokenType.STARTXREF, TokenType.EOF});
     tokenizer.setStrict(false);
   }
 
@@ -122,6 +122,6 @@ public class TokenWriter
    */
   public static void writeSeparator(ContentLexer tokenizer)
   {
-    appendTokens(tokenizer, new TokenTypes[]{TokenTypes.OPEN, TokenTypes.CHILDREN, TokenTypes.PARENT, TokenTypes.NEXT, TokenTypes.PREV, TokenTypes.FIRST, TokenTypes.LAST, TokenTypes.COUNT, TokenTypes.DEST, TokenTypes.ACTION, TokenTypes.URI, TokenTypes.FLAGS, TokenTypes.COLOR, TokenTypes.STYLE, TokenTypes.TARGET, TokenTypes.OUTLINES});
+    appendTokens(tokenizer, new TokenType[]{TokenType.OPEN, TokenType.CHILDREN, TokenType.PARENT, TokenType.NEXT, TokenType.PREV, TokenType.FIRST, TokenType.LAST, TokenType.COUNT, TokenType.DEST, TokenType.ACTION, TokenType.URI, TokenType.FLAGS, TokenType.COLOR, TokenType.STYLE, TokenType.TARGET, TokenType.OUTLINES});
   }
 }

@@ -116,16 +116,16 @@ public class XmlLoadException extends Asn1Exception
    {
       String messageEx = ResourceStrings.getString("");
 
-      String result = TextUtils.concatAll(messageEx, message);
+      String result = StringHelper.concatAll(messageEx, message);
 
       if (lineNumber > 0)
       {
-         result = TextUtils.concatStrings(result,
-             TextUtils.formatWith(
+         result = StringHelper.concatStrings(result,
+             StringHelper.formatWith(
                ContextHolder.getCachedInvariant(),
                LinkTargets.getText(""),
                ((sourceUri != null) && !"".equals(sourceUri))
-                   ? TextUtils.concatAll(ResourceStrings.getString(""), sourceUri, LinkTargets.getText(""))
+                   ? StringHelper.concatAll(ResourceStrings.getString(""), sourceUri, LinkTargets.getText(""))
                    : "",
                lineNumber,
                linePosition));
@@ -133,8 +133,8 @@ public class XmlLoadException extends Asn1Exception
 
       if (location != null)
       {
-         result = TextUtils.concatStrings(result,
-            TextUtils.formatWith(
+         result = StringHelper.concatStrings(result,
+            StringHelper.formatWith(
                ContextHolder.getCachedInvariant(),
                ResourceStrings.getString(""),
                location.getSourceUri(),

@@ -95,7 +95,7 @@ public class XmlTreeWriter {
             parent.setInnerText(element.getValue());
         } else {
             XmlElement node = createElementFor(element);
-            node.setInnerText(TextUtils.formatObjects(StringDecoder.decode(""), element.getValue()));
+            node.setInnerText(StringHelper.formatObjects(StringDecoder.decode(""), element.getValue()));
         }
     }
 

@@ -248,7 +248,7 @@ public class XpsDocument implements Disposable {
                     }
 
                     if (relationship != null) {
-                        String target = TextUtils.stripLeading(relationship.Target, '/');
+                        String target = StringHelper.stripLeading(relationship.Target, '/');
 
                         relations = archive.indexOfName(target);
                     }
@@ -288,7 +288,7 @@ public class XpsDocument implements Disposable {
     }
 
     private String normalizePath(String path) {
-        return TextUtils.stripLeading(path, '/');
+        return StringHelper.stripLeading(path, '/');
     }
 
     public FixedDocument[] getDocuments() {
@@ -331,7 +331,7 @@ public class XpsDocument implements Disposable {
                         if (part.getDataStream() != null && part.getSize() != 0) {
                             part.getDataStream().setPosition(0);
                             LineReader lineReader = new LineReader(part.getDataStream());
-                            content = TextUtils.concatStrings(content, lineReader.readAll());
+                            content = StringHelper.concatStrings(content, lineReader.readAll());
                             lineReader.dispose();
                         }
                         index = indexOfContaining(elementName, index + 1);
@@ -348,7 +348,7 @@ public class XpsDocument implements Disposable {
                     }
                 }
                 buf = new byte[]{0};
-                if (TextUtils.isEmptyOrNull(fontName) || XorStringCodec.xorDecode("").equals(fontName.toLowerCase())) {
+                if (StringHelper.isEmptyOrNull(fontName) || XorStringCodec.xorDecode("").equals(fontName.toLowerCase())) {
                     buf = CodePage2.forCodePage(65001).encode(content);
                 } else {
                     buf = CodePage2.getDefaultEncoding().encode(content);
@@ -500,10 +500,10 @@ public class XpsDocument implements Disposable {
                         entry.getDataStream().setPosition(0);
                         LineReader lineReader = new LineReader(entry.getDataStream());
                         String temp = lineReader.readAll();
-                        if (TextUtils.isEmptyOrNull(temp)) {
+                        if (StringHelper.isEmptyOrNull(temp)) {
                             temp = "";
                         }
-                        content = TextUtils.concatStrings(content, temp);
+                        content = StringHelper.concatStrings(content, temp);
                         lineReader.dispose();
                         int end = content.lastIndexOf('>') + 1;
                         if (end < content.length()) {
@@ -527,7 +527,7 @@ public class XpsDocument implements Disposable {
                 result = deserializer.deserialize(stream);
                 if (itemType == VariantConverter.describeType(FixedDocumentSequence.class)) {
                     String encoding = readXmlValue(content, "");
-                    if (!TextUtils.isEmptyOrNull(encoding)) {
+                    if (!StringHelper.isEmptyOrNull(encoding)) {
                         fontName = encoding;
                     }
                 }
@@ -558,7 +558,7 @@ public class XpsDocument implements Disposable {
     }
 
     public int indexOfContaining(String path, int skipCount) {
-        if (TextUtils.isEmptyOrNull(path)) {
+        if (StringHelper.isEmptyOrNull(path)) {
             return -1;
         }
 
@@ -591,7 +591,7 @@ public class XpsDocument implements Disposable {
                 entry.getDataStream().setPosition(0);
                 LineReader lineReader = new LineReader(entry.getDataStream());
                 String temp = lineReader.readAll();
-                content = TextUtils.concatStrings(content, !TextUtils.isEmptyOrNull(temp) ? temp : "");
+                content = StringHelper.concatStrings(content, !StringHelper.isEmptyOrNull(temp) ? temp : "");
                 int end = content.lastIndexOf('>') + 1;
                 if (end < content.length()) {
                     content = content.substring(0, end);
@@ -666,7 +666,7 @@ public class XpsDocument implements Disposable {
             uri = uri.substring(3);
         }
         int index = indexOfElement(uri);
-        String[] splitInfo = TextUtils.splitByChar(uri, '.');
+        String[] splitInfo = StringHelper.splitByChar(uri, '.');
         String extension = splitInfo[1];
         if (ErrorMessages23.getMessage("").equals(extension.toLowerCase())) {
             String key = uri;
