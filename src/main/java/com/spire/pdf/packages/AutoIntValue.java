@@ -41,7 +41,7 @@ public class AutoIntValue extends PdfValue
 		if (isAuto())
 			TextBuilder.append(string,"auto");
 		else
-			TextBuilder.append(string,TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(IntegerType.class)).format(getNumber()));
+			TextBuilder.append(string,TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerType.class)).format(getNumber()));
 		return string.toString();
 	}
 	
@@ -56,7 +56,7 @@ public class AutoIntValue extends PdfValue
 		}
 		else
 		{
-			number = ((Integer)TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(IntegerType.class)).parse(token)   );
+			number = ((Integer)TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerType.class)).parse(token)   );
 		}
 	}
 

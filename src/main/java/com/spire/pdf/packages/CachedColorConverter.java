@@ -73,7 +73,7 @@ public class CachedColorConverter extends ImageFilter {
         public boolean equals(final Object other) {
             if (this == other) {
                 return true;
-            } else if (other == null || ObjectUtils.getType(this) != ObjectUtils.getType(other)) {
+            } else if (other == null || VariantConverter.getType(this) != VariantConverter.getType(other)) {
                 return false;
             } else {
                 final CacheKey o = (CacheKey)other;

@@ -81,7 +81,7 @@ public class ChunkedStream extends StreamBase
   public void transferTo(PdfFuture chunk)
   {
       if (finished)
-      throw new ClosedStreamException(ObjectUtils.identityOf(this).toString());
+      throw new ClosedStreamException(VariantConverter.getType(this).toString());
 
         if (wrapped)
         {
@@ -107,7 +107,7 @@ public class ChunkedStream extends StreamBase
   public PdfFuture fetch(byte[] buffer, int offset, int length, AsyncCallback2 callback, Object opaque)
   {
     if (finished)
-        throw new ClosedStreamException(ObjectUtils.identityOf(this).toString());
+        throw new ClosedStreamException(VariantConverter.getType(this).toString());
 
       ByteBuffer2 work = null;
       byte[] data;
@@ -144,7 +144,7 @@ public class ChunkedStream extends StreamBase
   public void write(byte[] buffer, int offset, int length)
   {
       if (finished)
-      throw new ClosedStreamException(ObjectUtils.identityOf(this).toString());
+      throw new ClosedStreamException(VariantConverter.getType(this).toString());
 
       ByteBuffer2 work = null;
       int space = 0;

@@ -5,7 +5,7 @@ public class ClipPathToken extends StateCondition {
     private ClipPathType clipPath;
     public ClipPathToken(Token tk, Token val) {
         super(tk, val);
-        clipPath = (ClipPathType)TypeHandlerRegistry.getHandler(ObjectUtils.forClass(ClipPathType.class)).fromValue(val.getText());
+        clipPath = (ClipPathType)TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ClipPathType.class)).fromValue(val.getText());
     }
 
     @Override

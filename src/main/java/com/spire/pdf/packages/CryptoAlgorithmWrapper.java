@@ -14,7 +14,7 @@ public abstract class CryptoAlgorithmWrapper {
 
 	@Override
         public String toString() {
-            Class<?> type = ObjectUtils.getType(this);
+            Class<?> type = VariantConverter.getType(this);
             String nameOfCurrentObject = type.getName();
 
             int lastIndex = nameOfCurrentObject.lastIndexOf('.');

@@ -101,7 +101,7 @@ public class DecodingInputStream extends BufferedByteSource {
     public AsyncResult beginRead(byte[] buffer, int offset, int count, final AsyncCallback2 callback, Object state) {
         //如果已关闭，抛出异常(对象被销毁)
         if (closed2)
-            throw new ObjectDisposedException(ObjectUtils.getType(this).toString());
+            throw new ObjectDisposedException(VariantConverter.getType(this).toString());
         //如果输入参数为空，抛出异常
         if (buffer == null)
             throw new NullArgumentException(StringKeys.getString(""));
@@ -180,7 +180,7 @@ public class DecodingInputStream extends BufferedByteSource {
     @Override
     public int drainTo(AsyncResult asyncResult) {
         if (closed2)
-            throw    new ObjectDisposedException(ObjectUtils.getType(this).toString());
+            throw    new ObjectDisposedException(VariantConverter.getType(this).toString());
 
         ConditionalResult conditionalResult = VariantConverter.castTo(asyncResult, ConditionalResult.class);
         if (asyncResult == null)

@@ -37,41 +37,6 @@ public final class ObjectUtils {
         return objectEquals(left, right);
     }
 
-    /** The runtime type of an object (.NET's GetType). */
-    public static RuntimeType2 getType(Object obj) {
-        return VariantConverter.describeType(obj.getClass());
-    }
-
-    /** The runtime type named by a class literal (.NET's typeof). */
-    public static RuntimeType2 typeOf(Class<?> cls) {
-        return VariantConverter.describeType(cls);
-    }
-
-    /** The runtime type of an object. */
-    public static RuntimeType2 typeOf(Object obj) {
-        return getType(obj);
-    }
-
-    /** The runtime type named by a class literal. */
-    public static RuntimeType2 toJavaType(Class<?> cls) {
-        return typeOf(cls);
-    }
-
-    /** The runtime type of an object. */
-    public static RuntimeType2 toJavaType(Object obj) {
-        return getType(obj);
-    }
-
-    /** The runtime type named by a class literal. */
-    public static RuntimeType2 of(Class<?> cls) {
-        return typeOf(cls);
-    }
-
-    /** The runtime type of an object, whose string form is the type's name. */
-    public static RuntimeType2 identityOf(Object obj) {
-        return getType(obj);
-    }
-
     /** The class of an object. */
     public static Class<?> classOf(Object obj) {
         return obj.getClass();
@@ -120,51 +85,6 @@ public final class ObjectUtils {
     /** Whether rhs is lhs or a subtype of it; false where either is unknown. */
     public static boolean isSubtype(Class<?> rhs, Class<?> lhs) {
         return rhs != null && lhs != null && lhs.isAssignableFrom(rhs);
-    }
-
-    /** The runtime type named by a class literal. */
-    public static RuntimeType2 forType(Class<?> cls) {
-        return typeOf(cls);
-    }
-
-    /** The runtime type named by a class literal. */
-    public static RuntimeType2 forClass(Class<?> cls) {
-        return typeOf(cls);
-    }
-
-    /** The runtime type named by a class literal. */
-    public static RuntimeType2 keyOf(Class<?> cls) {
-        return typeOf(cls);
-    }
-
-    /** The runtime type named by a class literal. */
-    public static RuntimeType2 getTypeInfo(Class<?> cls) {
-        return typeOf(cls);
-    }
-
-    /** The runtime type named by a class literal. */
-    public static RuntimeType2 getTypeName(Class<?> cls) {
-        return typeOf(cls);
-    }
-
-    /** The runtime type named by a class literal. */
-    public static RuntimeType2 toTypeToken(Class<?> cls) {
-        return typeOf(cls);
-    }
-
-    /** The runtime type named by a class literal. */
-    public static RuntimeType2 resolveType(Class<?> cls) {
-        return typeOf(cls);
-    }
-
-    /** The runtime type of an object. */
-    public static RuntimeType2 getTypeOf(Object obj) {
-        return getType(obj);
-    }
-
-    /** The runtime type of an object, for messages. */
-    public static RuntimeType2 describe(Object obj) {
-        return getType(obj);
     }
 
     /** Whether both are null, or the first equals the second. */

@@ -28,7 +28,7 @@ public class Operand2
     @Override
     public String toString()
     {
-        TypeHandler handlerFactory = TypeHandlerRegistry.getHandler(ObjectUtils.toTypeToken(DefaultValues2.class));
+        TypeHandler handlerFactory = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(DefaultValues2.class));
         return StringUtils.formatWith(DEFAULT_CULTURE, Messages2.xorTransform(""), this.getValue(), handlerFactory.formatValue(this.getDefaults()));
     }
 

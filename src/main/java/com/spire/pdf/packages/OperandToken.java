@@ -78,7 +78,7 @@ public class OperandToken extends OperandBase {
 		String text;
 		if (isTyped()) {
 			TypeHandler<TypedValue> formater = (TypeHandler<TypedValue>) TypeHandlerRegistry
-					.getHandler(ObjectUtils.typeOf(TypedValue.class));
+					.getHandler(VariantConverter.typeOf(TypedValue.class));
 			text = formater.encode(getTypedValue());
 		} else {
 			text = getRawValue().toString();

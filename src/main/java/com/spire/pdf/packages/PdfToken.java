@@ -66,7 +66,7 @@ public class PdfToken extends TokenBase
     public String getDisplayText() {
         StringBuilder sb = new StringBuilder();
         if( isObject() == false ) {
-            TextBuilder.append(sb, TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(TokenKind.class))
+            TextBuilder.append(sb, TypeHandlerRegistry.getHandler(VariantConverter.typeOf(TokenKind.class))
                     .format(getKind()));
         }
         else {

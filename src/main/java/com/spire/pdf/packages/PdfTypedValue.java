@@ -23,7 +23,7 @@ public class PdfTypedValue extends PdfValue
     		PdfValueType t = getType();
     		TextBuilder.append(sb,
     				TypeHandlerRegistry.getHandler(
-    					ObjectUtils.getTypeInfo(PdfValueType.class))
+    					VariantConverter.typeOf(PdfValueType.class))
     					.format(t));
     	}
     	return sb.toString();

@@ -280,7 +280,7 @@ public class PdfWrapper2 implements Disposable
     private void checkNotDisposed()
     {
         if (disposed)
-            throw new ClosedStreamException(ObjectUtils.getType(this).getFullName());
+            throw new ClosedStreamException(VariantConverter.getType(this).getFullName());
     }
 
     public void openFirstAvailable(IpAddress[] streamTypes, int length)

@@ -48,7 +48,7 @@ public class PropertyInfo2
 
     public static void setValue(Object obj, String propertyName, Object value)
     {
-        RuntimeType2 type = ObjectUtils.typeOf(obj);
+        RuntimeType2 type = VariantConverter.typeOf(obj);
         MemberAccessor member = type.getMember(propertyName, 20)[0];
 
         if (member instanceof PropertyInfo)
@@ -94,7 +94,7 @@ public class PropertyInfo2
     {
         if (this.accessor == null)
         {
-            RuntimeType2 objectType = ObjectUtils.typeOf(target);
+            RuntimeType2 objectType = VariantConverter.typeOf(target);
             this.initMember(objectType);
         }
 
@@ -182,7 +182,7 @@ public class PropertyInfo2
     {
         if (this.accessor == null)
         {
-            RuntimeType2 objectType = ObjectUtils.typeOf(target);
+            RuntimeType2 objectType = VariantConverter.typeOf(target);
             this.initMember(objectType);
         }
 
@@ -217,7 +217,7 @@ public class PropertyInfo2
 
     public static Object getValue(Object obj, String propertyName)
     {
-        RuntimeType2 type = ObjectUtils.typeOf(obj);
+        RuntimeType2 type = VariantConverter.typeOf(obj);
         MemberAccessor member = type.getMember(propertyName, 20)[0];
 
         if (member instanceof PropertyInfo)
@@ -237,7 +237,7 @@ public class PropertyInfo2
     {
         if (this.accessor == null)
         {
-            RuntimeType2 objectType = ObjectUtils.typeOf(target);
+            RuntimeType2 objectType = VariantConverter.typeOf(target);
             this.initMember(objectType);
         }
 

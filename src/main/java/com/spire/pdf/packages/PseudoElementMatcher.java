@@ -9,7 +9,7 @@ public class PseudoElementMatcher
     public static boolean matchesPseudoElement(Token token, Integer[] pseudoElementType)
     {
         String pseudoDef = token.getText().replace(":", "").toLowerCase();
-        return TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(PseudoElement.class))
+        return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(PseudoElement.class))
                 .parseKeyword(pseudoDef, pseudoElementType);
     }
 }

@@ -29,7 +29,7 @@ public class ResolvableEntry
 			else if (value instanceof ResolvableType)
 			{
 				Object[] args = { container, param };
-				ReflectedConstructor del = ObjectUtils.typeOf(value).getConstructor(52, null, new RuntimeType2[] { VariantConverter.describeType(MessageCatalogKeys.class), VariantConverter.describeType(ParameterSet.class) }, null);
+				ReflectedConstructor del = VariantConverter.typeOf(value).getConstructor(52, null, new RuntimeType2[] { VariantConverter.describeType(MessageCatalogKeys.class), VariantConverter.describeType(ParameterSet.class) }, null);
 				if (del != null)
 				{
 					if (! del.getConstructor().isAccessible())
@@ -40,12 +40,12 @@ public class ResolvableEntry
 				}
 				else
 				{
-					throw new ResolveException(StringUtil.concatAll(MessageCatalog2.getMessage(""),ObjectUtils.typeOf(value).getFullName(), ErrorCatalog.getMessage("")));
+					throw new ResolveException(StringUtil.concatAll(MessageCatalog2.getMessage(""),VariantConverter.typeOf(value).getFullName(), ErrorCatalog.getMessage("")));
 				}
 			}
 			else
 			{
-				throw new ResolveException(StringUtil.concatAll(MessageCatalog2.getMessage(""),ObjectUtils.typeOf(value).getFullName()));
+				throw new ResolveException(StringUtil.concatAll(MessageCatalog2.getMessage(""),VariantConverter.typeOf(value).getFullName()));
 			}
 
 			container = null;
@@ -102,7 +102,7 @@ public class ResolvableEntry
 		{
 			throw new ResolveException(MessageCatalog2.getMessage(""));
 		}
-		container.put(name, value, ObjectUtils.typeOf(value));
+		container.put(name, value, VariantConverter.typeOf(value));
 	}
 	public void  addLink(LinkNode link, boolean addHead)
 	{
@@ -179,7 +179,7 @@ public class ResolvableEntry
 			return false;
 		}
 
-		if (ObjectUtils.typeOf(value).isValueType() && (hasLinks() || container != null))
+		if (VariantConverter.typeOf(value).isValueType() && (hasLinks() || container != null))
 		{
 			return false;
 		}
@@ -189,7 +189,7 @@ public class ResolvableEntry
 
 	public void  assignValue(CssText context, MemberAccessor accessor, Object value)
 	{
-		if (ObjectUtils.typeOf(value).isArray())
+		if (VariantConverter.typeOf(value).isArray())
 		{
 			value = ArrayUtil.cloneArray((ArrayUtil)value);
 		}

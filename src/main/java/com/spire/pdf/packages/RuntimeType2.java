@@ -1032,7 +1032,7 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
             if (values[i] == null) {
                 throw new NullArgumentException();
             }
-            types[i] = ObjectUtils.getTypeOf(values[i]);
+            types[i] = VariantConverter.getType(values[i]);
         }
         return types;
     }

@@ -91,7 +91,7 @@ public class SerializerConfig
     			        Object[] customAttributes = rType.getCustomAttributes(true);
     			        for (Object item : customAttributes) {
     			          if (ArrayFactory.indexOf(c.filter.attributeNames, 
-    			        		  ObjectUtils.toJavaType(item).getFullName(), 0, 
+    			        		  VariantConverter.typeOf(item).getFullName(), 0, 
     			        		  c.filter.attributeNames.length) != -1) {
     			        	  contains = true; break; 
     			        	  }

@@ -14,7 +14,7 @@ public class SizeSpec extends StyleValue {
     public String getCssText() {
         StringBuilder buffer = new StringBuilder();
         if (this.getValue() != null) {
-            ValueConverter handler = TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(IntegerConverter.class));
+            ValueConverter handler = TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerConverter.class));
             ArgumentBuilder.appendNullSafe(buffer, handler.format(this.getValue()));
         } else if (this.getFirstOperand() != null) {
             ArgumentBuilder.appendFormatted(buffer, StringPool.unscramble(""), this.getFirstOperand(), this.getSecondOperand());
@@ -23,7 +23,7 @@ public class SizeSpec extends StyleValue {
             if (buffer.length() != 0) {
                 ArgumentBuilder.appendNullSafe(buffer, " ");
             }
-            ArgumentBuilder.appendNullSafe(buffer, TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(IntegerConverterAlt.class)).format(this.getAltValue()));
+            ArgumentBuilder.appendNullSafe(buffer, TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerConverterAlt.class)).format(this.getAltValue()));
         }
         return buffer.toString();
     }
@@ -66,7 +66,7 @@ public class SizeSpec extends StyleValue {
             case AUTO:
             case PORTRAIT:
             case LANDSCAPE: {
-                this.altValue = (Integer) TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(IntegerConverterAlt.class)).parse(token);
+                this.altValue = (Integer) TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerConverterAlt.class)).parse(token);
                 break;
             }
             case A3:
@@ -77,7 +77,7 @@ public class SizeSpec extends StyleValue {
             case LETTER:
             case LEGAL:
             case LEDGER: {
-                this.value = (Integer) TypeHandlerRegistry.getHandler(ObjectUtils.typeOf(IntegerConverter.class)).parse(token);
+                this.value = (Integer) TypeHandlerRegistry.getHandler(VariantConverter.typeOf(IntegerConverter.class)).parse(token);
                 break;
             }
             default: {

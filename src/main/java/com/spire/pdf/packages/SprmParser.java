@@ -194,7 +194,7 @@ public class SprmParser {
                 }
 
                 if (TokenUtil.isOperatorToken(tokenizer.next())) {
-                    PropertyType property = PropertyType.valueOf(TypeHandlerRegistry.getHandler(ObjectUtils.getTypeName(PropertyType.class)).convert(tokenizer.next()).toString());
+                    PropertyType property = PropertyType.valueOf(TypeHandlerRegistry.getHandler(VariantConverter.typeOf(PropertyType.class)).convert(tokenizer.next()).toString());
                     TokenWriter.appendTokens(tokenizer, TokenType.TOKEN_337);
                     tokenizer.advance(true);
                     lexer = tokenizer;

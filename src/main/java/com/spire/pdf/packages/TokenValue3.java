@@ -45,11 +45,11 @@ public class TokenValue3 extends AbstractToken
 	{
 		if (this.isFlagged())
 		{
-			return TypeHandlerRegistry.getHandler(ObjectUtils.keyOf(TokenType.class)).format(TokenType.FLAGGED);
+			return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(TokenType.class)).format(TokenType.FLAGGED);
         }
 		else if (this.isRequired())
 		{
-			return TypeHandlerRegistry.getHandler(ObjectUtils.keyOf(TokenType.class)).format(TokenType.REQUIRED);
+			return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(TokenType.class)).format(TokenType.REQUIRED);
 		}
 
 		StringBuilder sb = new StringBuilder();

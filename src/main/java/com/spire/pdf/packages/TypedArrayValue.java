@@ -79,7 +79,7 @@ public abstract class TypedArrayValue<T>  extends OperatorBase2<T> {
 			}
 		}
 		
-		Item<T> item = new Item<T>(iList.get_Item(0), (T)Boxing.toObject(ObjectUtils.resolveType(getValueClass()), result));
+		Item<T> item = new Item<T>(iList.get_Item(0), (T)Boxing.toObject(VariantConverter.typeOf(getValueClass()), result));
 		return item;
 	}
 

@@ -27,7 +27,7 @@ public class TypedValueToken extends TokenBase {
 		}
 		default:
 		{
-			ArgumentBuilder.appendTo(ts,TypeHandlerRegistry.forType(ObjectUtils.typeOf(TokenKind.class)).nameOf(this.getType()));
+			ArgumentBuilder.appendTo(ts,TypeHandlerRegistry.forType(VariantConverter.typeOf(TokenKind.class)).nameOf(this.getType()));
 		}
 		}
 		return ts.toString();

@@ -825,6 +825,16 @@ public final class VariantConverter
         return describeType(cls);
     }
 
+    /** The runtime type of an object (.NET's GetType). */
+    public static RuntimeType2 getType(Object obj){
+        return describeType(obj.getClass());
+    }
+
+    /** The runtime type of an object. */
+    public static RuntimeType2 typeOf(Object obj){
+        return getType(obj);
+    }
+
     public static RuntimeType2 resolveType(Class<?> cls){
         return describeType(cls);
     }

@@ -30,7 +30,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(CompilationContext.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(CompilationContext.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -74,17 +74,17 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaInclude.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaInclude.class)) {
                     writeInclude((SchemaInclude) item, "include", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaImport.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaImport.class)) {
                     writeImport((SchemaImport) item, "import", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaRedefine.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaRedefine.class)) {
                     writeRedefine((SchemaRedefine) item, "redefine", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -100,42 +100,42 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaElement.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaElement.class)) {
                     writeElement((SchemaElement) item, "element", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaSimpleType.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaSimpleType.class)) {
                     writeSimpleType((SchemaSimpleType) item, "simpleType", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
                     writeAttribute((XmlSchemaAttribute) item, "attribute", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(AnnotationElement.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(AnnotationElement.class)) {
                     writeAnnotation((AnnotationElement) item, "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(AttributeGroupSchema.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(AttributeGroupSchema.class)) {
                     writeAttributeGroupDef((AttributeGroupSchema) item, "attributeGroup", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaGroup.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaGroup.class)) {
                     writeGroupDef((SchemaGroup) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaComplexType.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaComplexType.class)) {
                     writeComplexType((SchemaComplexType) item, "complexType", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaNotation.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaNotation.class)) {
                     writeNotation((SchemaNotation) item, "notation", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -155,7 +155,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaNotation.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaNotation.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -193,7 +193,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaComplexType.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaComplexType.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -254,12 +254,12 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
                     writeAttributeGroupRef((XsdAttributeGroup) item, "attributeGroup", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
                     writeAttribute((XmlSchemaAttribute) item, "attribute", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -281,7 +281,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaGroupBase.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaGroupBase.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -319,7 +319,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(XsdAttributeGroup.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(XsdAttributeGroup.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -355,7 +355,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaXPath.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaXPath.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -394,7 +394,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(KeyParser.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(KeyParser.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -439,7 +439,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaValidator.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaValidator.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -481,7 +481,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaUnique.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaUnique.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -526,7 +526,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(AnnotationElement.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(AnnotationElement.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -556,12 +556,12 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(AppInfo.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(AppInfo.class)) {
                     writeAppInfo((AppInfo) item, StringDecoder.decode(""), "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XmlSourceElement.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XmlSourceElement.class)) {
                     writeDocumentation((XmlSourceElement) item, StringCipher.decode(""), "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -581,7 +581,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(AppInfo.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(AppInfo.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -615,7 +615,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(XmlSourceElement.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(XmlSourceElement.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -650,7 +650,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaSimpleType.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaSimpleType.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -698,7 +698,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaList.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaList.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -735,7 +735,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaUnion.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaUnion.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -794,7 +794,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaSimpleRestriction.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaSimpleRestriction.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -827,62 +827,62 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (facet == null)
                     continue;
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MaxLengthFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MaxLengthFacet.class)) {
                     writeMaxLength((MaxLengthFacet) facet, "maxLength", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MinLengthFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MinLengthFacet.class)) {
                     writeMinLength((MinLengthFacet) facet, "minLength", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(LengthFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(LengthFacet.class)) {
                     writeLength((LengthFacet) facet, "length", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(XmlSchemaFractionDigits.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(XmlSchemaFractionDigits.class)) {
                     writeFractionDigits((XmlSchemaFractionDigits) facet, "fractionDigits", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MaxInclusiveFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MaxInclusiveFacet.class)) {
                     writeMaxInclusive((MaxInclusiveFacet) facet, "maxInclusive", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MaxExclusiveFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MaxExclusiveFacet.class)) {
                     writeMaxExclusive((MaxExclusiveFacet) facet, "maxExclusive", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MinExclusiveFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MinExclusiveFacet.class)) {
                     writeMinExclusive((MinExclusiveFacet) facet, "minExclusive", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(SchemaEnumerationFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(SchemaEnumerationFacet.class)) {
                     writeEnumeration((SchemaEnumerationFacet) facet, "enumeration", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(TotalDigitsFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(TotalDigitsFacet.class)) {
                     writeTotalDigits((TotalDigitsFacet) facet, "totalDigits", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MinInclusiveFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MinInclusiveFacet.class)) {
                     writeMinInclusive((MinInclusiveFacet) facet, "minInclusive", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(WhiteSpaceFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(WhiteSpaceFacet.class)) {
                     writeWhiteSpace((WhiteSpaceFacet) facet, "whiteSpace", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(PatternElementParser.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(PatternElementParser.class)) {
                     writePattern((PatternElementParser) facet, "pattern", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -902,7 +902,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(MinInclusiveFacet.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(MinInclusiveFacet.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -942,7 +942,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(MinExclusiveFacet.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(MinExclusiveFacet.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -982,7 +982,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(MaxInclusiveFacet.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(MaxInclusiveFacet.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1022,7 +1022,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(XmlSchemaFractionDigits.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(XmlSchemaFractionDigits.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1062,7 +1062,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(WhiteSpaceFacet.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(WhiteSpaceFacet.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1102,7 +1102,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(TotalDigitsFacet.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(TotalDigitsFacet.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1142,7 +1142,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(PatternElementParser.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(PatternElementParser.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1182,7 +1182,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaEnumerationFacet.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaEnumerationFacet.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1222,7 +1222,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(MaxLengthFacet.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(MaxLengthFacet.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1262,7 +1262,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(MinLengthFacet.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(MinLengthFacet.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1302,7 +1302,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(LengthFacet.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(LengthFacet.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1342,7 +1342,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(MaxExclusiveFacet.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(MaxExclusiveFacet.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1382,7 +1382,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaSimpleContentRestriction.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaSimpleContentRestriction.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1415,62 +1415,62 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (facet == null)
                     continue;
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(SchemaEnumerationFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(SchemaEnumerationFacet.class)) {
                     writeEnumeration((SchemaEnumerationFacet) facet, "enumeration", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MaxLengthFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MaxLengthFacet.class)) {
                     writeMaxLength((MaxLengthFacet) facet, "maxLength", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MinLengthFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MinLengthFacet.class)) {
                     writeMinLength((MinLengthFacet) facet, "minLength", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(LengthFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(LengthFacet.class)) {
                     writeLength((LengthFacet) facet, "length", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(XmlSchemaFractionDigits.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(XmlSchemaFractionDigits.class)) {
                     writeFractionDigits((XmlSchemaFractionDigits) facet, "fractionDigits", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(TotalDigitsFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(TotalDigitsFacet.class)) {
                     writeTotalDigits((TotalDigitsFacet) facet, "totalDigits", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MaxInclusiveFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MaxInclusiveFacet.class)) {
                     writeMaxInclusive((MaxInclusiveFacet) facet, "maxInclusive", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MaxExclusiveFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MaxExclusiveFacet.class)) {
                     writeMaxExclusive((MaxExclusiveFacet) facet, "maxExclusive", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MinInclusiveFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MinInclusiveFacet.class)) {
                     writeMinInclusive((MinInclusiveFacet) facet, "minInclusive", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(MinExclusiveFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(MinExclusiveFacet.class)) {
                     writeMinExclusive((MinExclusiveFacet) facet, "minExclusive", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(WhiteSpaceFacet.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(WhiteSpaceFacet.class)) {
                     writeWhiteSpace((WhiteSpaceFacet) facet, "whiteSpace", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(facet) == VariantConverter.describeType(PatternElementParser.class)) {
+                if (VariantConverter.getType(facet) == VariantConverter.describeType(PatternElementParser.class)) {
                     writePattern((PatternElementParser) facet, "pattern", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -1486,12 +1486,12 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
                     writeAttributeGroupRef((XsdAttributeGroup) item, "attributeGroup", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
                     writeAttribute((XmlSchemaAttribute) item, "attribute", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -1513,7 +1513,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaSimpleExtension.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaSimpleExtension.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1545,12 +1545,12 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
                     writeAttributeGroupRef((XsdAttributeGroup) item, "attributeGroup", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
                     writeAttribute((XmlSchemaAttribute) item, "attribute", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -1572,7 +1572,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaSimpleContent.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaSimpleContent.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1613,7 +1613,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaAllGroup.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaAllGroup.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1658,7 +1658,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(AttributeGroupSchema.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(AttributeGroupSchema.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1690,12 +1690,12 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
                     writeAttribute((XmlSchemaAttribute) item, "attribute", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
                     writeAttributeGroupRef((XsdAttributeGroup) item, "attributeGroup", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -1717,7 +1717,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(XmlSchemaAnyAttribute.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(XmlSchemaAnyAttribute.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1757,7 +1757,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(XmlSchemaAttribute.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(XmlSchemaAttribute.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1810,7 +1810,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaElement.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaElement.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1877,17 +1877,17 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (constraint == null)
                     continue;
 
-                if (ObjectUtils.getType(constraint) == VariantConverter.describeType(SchemaKeyref.class)) {
+                if (VariantConverter.getType(constraint) == VariantConverter.describeType(SchemaKeyref.class)) {
                     writeKeyref((SchemaKeyref) constraint, "keyref", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(constraint) == VariantConverter.describeType(KeyParser.class)) {
+                if (VariantConverter.getType(constraint) == VariantConverter.describeType(KeyParser.class)) {
                     writeKey((KeyParser) constraint, "key", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(constraint) == VariantConverter.describeType(SchemaUnique.class)) {
+                if (VariantConverter.getType(constraint) == VariantConverter.describeType(SchemaUnique.class)) {
                     writeUnique((SchemaUnique) constraint, "unique", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -1907,7 +1907,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaKeyref.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaKeyref.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1953,7 +1953,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaChoice.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaChoice.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1986,27 +1986,27 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaGroupBase.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaGroupBase.class)) {
                     writeGroupRef((SchemaGroupBase) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaElement.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaElement.class)) {
                     writeElement((SchemaElement) item, "element", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaValidator.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaValidator.class)) {
                     writeAny((SchemaValidator) item, "any", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaSequence.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaSequence.class)) {
                     writeSequence((SchemaSequence) item, "sequence", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaChoice.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaChoice.class)) {
                     writeChoice((SchemaChoice) item, "choice", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -2026,7 +2026,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaSequence.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaSequence.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -2059,27 +2059,27 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaSequence.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaSequence.class)) {
                     writeSequence((SchemaSequence) item, "sequence", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaChoice.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaChoice.class)) {
                     writeChoice((SchemaChoice) item, "choice", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaGroupBase.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaGroupBase.class)) {
                     writeGroupRef((SchemaGroupBase) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaElement.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaElement.class)) {
                     writeElement((SchemaElement) item, "element", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaValidator.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaValidator.class)) {
                     writeAny((SchemaValidator) item, "any", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -2099,7 +2099,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaGroup.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaGroup.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -2143,7 +2143,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaInclude.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaInclude.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -2179,7 +2179,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaImport.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaImport.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -2216,7 +2216,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaRedefine.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaRedefine.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -2247,27 +2247,27 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaGroup.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaGroup.class)) {
                     writeGroupDef((SchemaGroup) item, "group", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaComplexType.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaComplexType.class)) {
                     writeComplexType((SchemaComplexType) item, "complexType", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(SchemaSimpleType.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaSimpleType.class)) {
                     writeSimpleType((SchemaSimpleType) item, "simpleType", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(AnnotationElement.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(AnnotationElement.class)) {
                     writeAnnotation((AnnotationElement) item, "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(AttributeGroupSchema.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(AttributeGroupSchema.class)) {
                     writeAttributeGroupDef((AttributeGroupSchema) item, "attributeGroup", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -2287,7 +2287,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaComplexContent.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaComplexContent.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -2329,7 +2329,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaExtension.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaExtension.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -2371,12 +2371,12 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
                     writeAttribute((XmlSchemaAttribute) item, "attribute", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
                     writeAttributeGroupRef((XsdAttributeGroup) item, "attributeGroup", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
@@ -2398,7 +2398,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
             return;
         }
-        if (ObjectUtils.getType(obj) != VariantConverter.describeType(SchemaComplexRestriction.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaComplexRestriction.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -2440,12 +2440,12 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (item == null)
                     continue;
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XsdAttributeGroup.class)) {
                     writeAttributeGroupRef((XsdAttributeGroup) item, "attributeGroup", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
-                if (ObjectUtils.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XmlSchemaAttribute.class)) {
                     writeAttribute((XmlSchemaAttribute) item, "attribute", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }

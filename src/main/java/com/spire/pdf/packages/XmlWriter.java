@@ -358,7 +358,7 @@ public abstract class XmlWriter implements Disposable {
             return;
         }
         if (!obj.getClass().isArray()) {
-            throw new InvalidArgumentException(StringUtils.formatObjects(PdfConvertOptions.decodeString(""), ObjectUtils.describe(obj)));
+            throw new InvalidArgumentException(StringUtils.formatObjects(PdfConvertOptions.decodeString(""), VariantConverter.getType(obj)));
         }
         // Copy the array into an object array and write its items separated by spaces
         Object[] objArr = new Object[ArrayUtils3.getLastIndexAt(obj, 0) + 1];

@@ -456,7 +456,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
     {
         if (disposed)
         {
-            throw new ObjectDisposedException(ObjectUtils.getType(this).getFullName());
+            throw new ObjectDisposedException(VariantConverter.getType(this).getFullName());
         }
     }
 
