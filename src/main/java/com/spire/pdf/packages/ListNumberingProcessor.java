@@ -5,13 +5,13 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public class ListNumberingProcessor extends LayoutBase {
+public class ListNumberingProcessor extends LayoutHandler {
     private int nextNumber = 0;
     private TextLayoutHandler numberingContext;
     private static final int MAX_LEVEL = Short.MAX_VALUE;
     private ArrayList bullets = new ArrayList();
 
-    public ListNumberingProcessor(LayoutBase next, ContentCursor context) {
+    public ListNumberingProcessor(LayoutHandler next, ContentCursor context) {
         super(next, context);
         numberingContext = new TextLayoutHandler(context);
     }

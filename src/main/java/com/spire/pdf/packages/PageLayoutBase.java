@@ -53,7 +53,7 @@ public abstract class PageLayoutBase extends LayoutHandler
     }
 
     @Override
-    public boolean acceptNode(LayoutElement e)
+    public boolean visitNode(LayoutElement e)
     {
         ElementContainer g = VariantConverter.castTo(e, ElementContainer.class);
         if(e == null)

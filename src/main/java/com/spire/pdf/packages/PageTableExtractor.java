@@ -209,7 +209,7 @@ public class PageTableExtractor {
         ElementContainer elementContainer;
         FloatRect rectangle = (elementContainer = this.analyzeForOptions(curFixedPage)).getBounds().Clone();
         this.strategy.layoutPage(curFixedPage.getSize(), rectangle);
-        if (!this.strategy.acceptNode(elementContainer)) {
+        if (!this.strategy.visitNode(elementContainer)) {
             throw new IllegalStateException(MessageCatalog4.decode(""));
         }
     }

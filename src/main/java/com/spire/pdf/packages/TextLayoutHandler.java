@@ -125,7 +125,7 @@ public class TextLayoutHandler extends LayoutHandler {
 	}
 
 	@Override
-	public boolean accept(LayoutElement node) {
+	public boolean visitNode(LayoutElement node) {
 		boolean rt=true;
     	LayoutElement2[] elements = new LayoutElement2[] { previousElement };
 		if (!handleNode(node, elements))
@@ -197,7 +197,7 @@ public class TextLayoutHandler extends LayoutHandler {
 				layoutPicture((ParagraphElement) node,recognizedEl);
 				lastWasBlock = true;
 			} else {
-				canHandle = super.accept(node);
+				canHandle = super.visitNode(node);
 				lastWasBlock = false;
 			}
 			return canHandle;

@@ -14,7 +14,7 @@ public class TypeFilter extends LayoutHandler
     }
     
     @Override
-    public boolean matches(final LayoutElement element) {
+    public boolean visitNode(final LayoutElement element) {
         boolean result = false;
         final Class<ElementContainer> cls = ElementContainer.class;
         this.evaluator = new BlockLayoutVisitor(this.filter, this.context);
