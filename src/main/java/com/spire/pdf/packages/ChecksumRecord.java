@@ -51,13 +51,13 @@ public abstract class ChecksumRecord
     {
         for (int i = 0; i < EMPTY_BYTES.length; i++)
         {
-            if (VariantConverter.byteToInt(Byte.valueOf(data[i]), 6)
-                != VariantConverter.byteToInt(Byte.valueOf(EMPTY_BYTES[i]), 6))
+            if (VariantConverter.toInt(Byte.valueOf(data[i]), 6)
+                != VariantConverter.toInt(Byte.valueOf(EMPTY_BYTES[i]), 6))
             {
                 return false;
             }
         }
-        if (VariantConverter.longToInt(Long.valueOf(ByteConverter2.readLong(data, 8)), 10) == this.crc)
+        if (VariantConverter.toInt(Long.valueOf(ByteConverter2.readLong(data, 8)), 10) == this.crc)
         {
             return true;
         }

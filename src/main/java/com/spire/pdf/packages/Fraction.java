@@ -139,7 +139,7 @@ public class Fraction {
      */
     public String toString()
     {
-        return StringHelper.concat(DecimalFormatter2.format(toDouble(),ByteUtils2.getFormat("")), StringDecoderB.decode(""), IntegerHelper.format(numerator), "/", IntegerHelper.format(denominator), VariantConverter.valueOf(')'));
+        return StringHelper.concat(DecimalFormatter2.format(toDouble(),ByteUtils2.getFormat("")), StringDecoderB.decode(""), IntegerHelper.format(numerator), "/", IntegerHelper.format(denominator), VariantConverter.toObject(')'));
     }
 
     /**
@@ -196,7 +196,7 @@ public class Fraction {
      */
     public boolean equals(Object obj)
     {
-        return equal(this,VariantConverter.castAs(obj, Fraction.class));
+        return equal(this,VariantConverter.castTo(obj, Fraction.class));
     }
 
     /**

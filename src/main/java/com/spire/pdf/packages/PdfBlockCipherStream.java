@@ -106,7 +106,7 @@ public class PdfBlockCipherStream
 
             for (int i = blockSize; i != this.bufferPos; i++)
             {
-                tmp2[i - blockSize] = VariantConverter.toByteValue(VariantConverter.toIntValue(C[i - blockSize], 6) ^ VariantConverter.toIntValue(buffer[i], 6), 9);
+                tmp2[i - blockSize] = VariantConverter.toByte(VariantConverter.toIntValue(C[i - blockSize], 6) ^ VariantConverter.toIntValue(buffer[i], 6), 9);
             }
 
             ArrayUtil.copyArray(ArrayUtil.asArrayRef(buffer), blockSize, ArrayUtil.asArrayRef(C), 0, Ci);

@@ -40,7 +40,7 @@ private byte[] encryptionKey;
 private SignatureData standbySignature;
 public int getCurrentUnixTime()
 {
-return VariantConverter.castToInt((DateTime.getUtcNow().Clone().getTicks() - 621355968000000000L) / 10000000L, 11);
+return VariantConverter.toInt((DateTime.getUtcNow().Clone().getTicks() - 621355968000000000L) / 10000000L, 11);
 }
 public PdfSecurityContext(int flags)
 {

@@ -78,6 +78,23 @@ public class TextInfo
 	 */
 	public float tolerance;
 
+	/**
+	 * The SVG renderer's text settings: font family, fill colour, rendering mode (a TextRenderMode
+	 * value), decorations, sub/superscript, the text's set length and the letter spacing, word spacing
+	 * and baseline offset.
+	 */
+	public String fontFamily;
+	public SvgColor color;
+	public int renderMode;
+	public boolean overline;
+	public boolean lineThrough;
+	public boolean isSubscript;
+	public boolean isSuperscript;
+	public float textLength;
+	public float letterSpacing;
+	public float spacing;
+	public float textOffset;
+
 	public TextInfo()
 	{
 		visible = false;

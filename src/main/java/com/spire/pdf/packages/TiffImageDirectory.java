@@ -160,7 +160,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         if (tiffEntries != null) {
             for (TiffEntry entry : tiffEntries) {
                 if ((entry != null)) {
-                    if (!TypeConverter.isInstanceOf(entry, TypedRange.class) && entry.isWritable()) {
+                    if (!VariantConverter.isInstanceOf(entry, TypedRange.class) && entry.isWritable()) {
                         count++;
                     }
                 }
@@ -235,8 +235,8 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             TiffEntry extraSamplesTag = this.getEntry(338);
             int extraSamples = 0;
             IntArrayValue extraSamplesValue;
-            if (TypeConverter.isInstanceOf(extraSamplesTag, IntArrayValue.class)
-                    && (extraSamplesValue = TypeConverter.castTo(extraSamplesTag, IntArrayValue.class)).getValues() != null) {
+            if (VariantConverter.isInstanceOf(extraSamplesTag, IntArrayValue.class)
+                    && (extraSamplesValue = VariantConverter.castTo(extraSamplesTag, IntArrayValue.class)).getValues() != null) {
                 extraSamples = extraSamplesValue.getValues().length;
             }
 
@@ -298,16 +298,16 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         long max = 0L;
 
         for (int i = 0; i < values.length; i++) {
-            if (TypeConverter.toUnsignedLong(values[i], 10) > TypeConverter.toUnsignedLong(max, 10)) {
+            if (VariantConverter.toUnsignedLong(values[i], 10) > VariantConverter.toUnsignedLong(max, 10)) {
                 max = values[i];
             }
         }
 
-        if (allowNarrow && TypeConverter.toUnsignedLong(max, 10) <= 255L) {
+        if (allowNarrow && VariantConverter.toUnsignedLong(max, 10) <= 255L) {
             byte[] bytes = new byte[values.length];
 
             for (int i = 0; i < values.length; i++) {
-                bytes[i] = TypeConverter.toByteChecked(values[i], 10);
+                bytes[i] = VariantConverter.toByteChecked(values[i], 10);
             }
 
             TiffEntry existing;
@@ -316,11 +316,11 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             }
 
             this.putByteArrayTag(tag, bytes);
-        } else if (TypeConverter.toUnsignedLong(max, 10) <= TypeConverter.toUnsignedShortAsInt(65535, 8)) {
+        } else if (VariantConverter.toUnsignedLong(max, 10) <= VariantConverter.toUnsignedShortAsInt(65535, 8)) {
             int[] converted = new int[values.length];
 
             for (int i = 0; i < values.length; i++) {
-                converted[i] = TypeConverter.toUnsignedShortAsInt(values[i], 10);
+                converted[i] = VariantConverter.toUnsignedShortAsInt(values[i], 10);
             }
 
             TiffEntry existing;
@@ -354,7 +354,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             throw new NullArgumentException("");
         }
 
-        if (value.length != TypeConverter.toUnsignedShortAsInt(this.getSamplesPerPixel(), 8)) {
+        if (value.length != VariantConverter.toUnsignedShortAsInt(this.getSamplesPerPixel(), 8)) {
             throw new ArgumentOutOfRangeException2("", ResourceStrings.decodeMessage(""));
         } else {
             this.putIntArrayTag(280, value);
@@ -378,7 +378,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             result = new int[(bitsPerSample = this.getBitsPerSample()).length];
 
             for (int i = 0; i < bitsPerSample.length; i++) {
-                result[i] = TypeConverter.toUnsignedShortAsInt(TypeConverter.toInt(MathExtensions.pow(2.0, TypeConverter.toDouble(bitsPerSample[i], 8)), 14) - 1, 9);
+                result[i] = VariantConverter.toUnsignedShortAsInt(TypeConverter.toInt(MathExtensions.pow(2.0, TypeConverter.toDouble(bitsPerSample[i], 8)), 14) - 1, 9);
             }
 
         }
@@ -391,7 +391,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             throw new NullArgumentException("");
         }
 
-        if (value.length != TypeConverter.toUnsignedShortAsInt(this.getSamplesPerPixel(), 8)) {
+        if (value.length != VariantConverter.toUnsignedShortAsInt(this.getSamplesPerPixel(), 8)) {
             throw new ArgumentOutOfRangeException2("", ResourceStrings.decodeMessage(""));
         } else {
             this.putIntArrayTag(281, value);
@@ -407,8 +407,8 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     public void setSourceInfo(ImageInfo value) {
         super.setSourceInfo(value);
         if (value != null) {
-            this.setXResolution(new PdfNumber2(TypeConverter.toUnsignedLong(value.getHorizontalResolution(), 14), 1L));
-            this.setYResolution(new PdfNumber2(TypeConverter.toUnsignedLong(value.getVerticalResolution(), 14), 1L));
+            this.setXResolution(new PdfNumber2(VariantConverter.toUnsignedLong(value.getHorizontalResolution(), 14), 1L));
+            this.setYResolution(new PdfNumber2(VariantConverter.toUnsignedLong(value.getVerticalResolution(), 14), 1L));
         } else {
             this.setXResolution(null);
             this.setYResolution(null);
@@ -468,11 +468,11 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     public int getThresholding() {
-        return TypeConverter.toUnsignedShortAsInt(this.getIntTagOr(263, 1), 8);
+        return VariantConverter.toUnsignedShortAsInt(this.getIntTagOr(263, 1), 8);
     }
 
     public void setThresholding(int value) {
-        this.putIntTag(263, TypeConverter.describeType(TiffThresholding.class), value);
+        this.putIntTag(263, VariantConverter.describeType(TiffThresholding.class), value);
     }
 
     public String getImageDescription() {
@@ -508,11 +508,11 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     public long getNewSubfileType() {
-        return TypeConverter.toUnsignedLong(this.getLongTagOr(254, 0L), 10);
+        return VariantConverter.toUnsignedLong(this.getLongTagOr(254, 0L), 10);
     }
 
     public void setNewSubfileType(long value) {
-        this.putLongTag(254, TypeConverter.describeType(TiffNewSubfileType.class), value);
+        this.putLongTag(254, VariantConverter.describeType(TiffNewSubfileType.class), value);
     }
 
     public String getInkNames() {
@@ -524,11 +524,11 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     public int getResolutionUnit() {
-        return TypeConverter.toUnsignedShortAsInt(this.getIntTagOr(296, 2), 8);
+        return VariantConverter.toUnsignedShortAsInt(this.getIntTagOr(296, 2), 8);
     }
 
     public void setResolutionUnit(int value) {
-        this.putIntTag(296, TypeConverter.describeType(TiffResolutionUnit.class), value);
+        this.putIntTag(296, VariantConverter.describeType(TiffResolutionUnit.class), value);
     }
 
     public String getCopyright() {
@@ -668,7 +668,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
                     throw new TiffValidationException(StringHelper.concatAll(ResourceStrings.decodeMessage(""),
                             EnumBase.getName(TiffCompression.class, compression), Choice.decodeMessage("")));
                 }
-                if (TypeConverter.toUnsignedShortAsInt(bitsPerSample[0], 8) != 1) {
+                if (VariantConverter.toUnsignedShortAsInt(bitsPerSample[0], 8) != 1) {
                     if (returnOnFailure) {
                         return false;
                     }
@@ -690,7 +690,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
                     return false;
                 }
                 throw new TiffValidationException(StringHelper.formatObjects(ResourceStrings.decodeMessage(""),
-                        TypeConverter.cloneIfCopyable(compression)));
+                        VariantConverter.cloneIfCopyable(compression)));
         }
         return true;
     }
@@ -703,7 +703,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             boolean needsScaling = false;
 
             for (int i = 0; i < map.length; i++) {
-                if (TypeConverter.toUnsignedShortAsInt(map[i], 8) > 255) {
+                if (VariantConverter.toUnsignedShortAsInt(map[i], 8) > 255) {
                     needsScaling = true;
                     break;
                 }
@@ -714,7 +714,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
                 components = new int[map.length];
 
                 for (int i = 0; i < components.length; i++) {
-                    components[i] = TypeConverter.toUnsignedShortAsInt(TypeConverter.toUnsignedShortAsInt(map[i], 8) >> 8 & 0xff, 9);
+                    components[i] = VariantConverter.toUnsignedShortAsInt(VariantConverter.toUnsignedShortAsInt(map[i], 8) >> 8 & 0xff, 9);
                 }
             } else {
                 components = map;
@@ -798,15 +798,15 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     public void setCompression(int value) {
-        putIntTag(259, TypeConverter.describeType(TiffCompression.class), value);
+        putIntTag(259, VariantConverter.describeType(TiffCompression.class), value);
     }
 
     public long getT4Options() {
-        return TypeConverter.toUnsignedLong(getLongTagOr(292, 0L), 10);
+        return VariantConverter.toUnsignedLong(getLongTagOr(292, 0L), 10);
     }
 
     public void setT4Options(long value) {
-        putLongTag(292, TypeConverter.describeType(TiffT4Options.class), value);
+        putLongTag(292, VariantConverter.describeType(TiffT4Options.class), value);
     }
 
     public int getFillOrder() {
@@ -814,39 +814,39 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     public void setFillOrder(int value) {
-        this.putIntTag(266, TypeConverter.describeType(TiffFillOrder.class), value);
+        this.putIntTag(266, VariantConverter.describeType(TiffFillOrder.class), value);
     }
 
     public int getOrientation() {
-        return TypeConverter.toUnsignedShortAsInt(this.getIntTagOr(274, 1), 8);
+        return VariantConverter.toUnsignedShortAsInt(this.getIntTagOr(274, 1), 8);
     }
 
     public void setOrientation(int value) {
-        this.putIntTag(274, TypeConverter.describeType(TiffOrientation.class), value);
+        this.putIntTag(274, VariantConverter.describeType(TiffOrientation.class), value);
     }
 
     public int getPredictor() {
-        return TypeConverter.toUnsignedShortAsInt(this.getIntTagOr(317, 1), 8);
+        return VariantConverter.toUnsignedShortAsInt(this.getIntTagOr(317, 1), 8);
     }
 
     public void setPredictor(int value) {
-        putIntTag(317, TypeConverter.describeType(TiffPredictor.class), value);
+        putIntTag(317, VariantConverter.describeType(TiffPredictor.class), value);
     }
 
     public int getPlanarConfigurationValue() {
-        return TypeConverter.toUnsignedShortAsInt(this.getIntTagOr(284, 1), 8);
+        return VariantConverter.toUnsignedShortAsInt(this.getIntTagOr(284, 1), 8);
     }
 
     public void setPlanarConfiguration(int value) {
-        this.putIntTag(284, TypeConverter.describeType(TiffPlanarConfiguration.class), value);
+        this.putIntTag(284, VariantConverter.describeType(TiffPlanarConfiguration.class), value);
     }
 
     public int getPhotometricInterpretation() {
-        return TypeConverter.toUnsignedShortAsInt(this.getIntTagOr(262, 0), 8);
+        return VariantConverter.toUnsignedShortAsInt(this.getIntTagOr(262, 0), 8);
     }
 
     public void setPhotometricInterpretation(int value) {
-        this.putIntTag(262, TypeConverter.describeType(ImageFormatType.class), value);
+        this.putIntTag(262, VariantConverter.describeType(ImageFormatType.class), value);
     }
 
     public int getExtraSampleCount() {
@@ -854,7 +854,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     public void setExtraSamples(int value) {
-        this.putIntTag(338, TypeConverter.describeType(TiffExtraSamples.class), value);
+        this.putIntTag(338, VariantConverter.describeType(TiffExtraSamples.class), value);
     }
 
     public long getImageWidth() {
@@ -981,7 +981,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         long value = defaultValue;
         LongArrayValue sv1;
         TiffEntry sv = getEntry(tag);
-        if ((sv1 = TypeConverter.castTo(sv, LongArrayValue.class)) != null && sv1.getValues() != null && sv1.getValues().length > 0) {
+        if ((sv1 = VariantConverter.castTo(sv, LongArrayValue.class)) != null && sv1.getValues() != null && sv1.getValues().length > 0) {
             value = sv1.getValues()[0];
         }
 
@@ -992,9 +992,9 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         long value = defaultValue;
         TiffEntry entry;
         if ((entry = getEntry(tag)) != null && entry.getRawValue() != null
-                && TypeConverter.isInstanceOf(entry.getRawValue(), ArrayUtil.class)
-                && TypeConverter.castTo(entry.getRawValue(), ArrayUtil.class).getLength() > 0) {
-            value = Base64Encoder3.objectToLongSimple(TypeConverter.castTo(entry.getRawValue(), ArrayUtil.class).get(0));
+                && VariantConverter.isInstanceOf(entry.getRawValue(), ArrayUtil.class)
+                && VariantConverter.castTo(entry.getRawValue(), ArrayUtil.class).getLength() > 0) {
+            value = Base64Encoder3.objectToLongSimple(VariantConverter.castTo(entry.getRawValue(), ArrayUtil.class).get(0));
         }
 
         return value;
@@ -1003,7 +1003,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     private int getIntTagOr(int tag, int defaultValue) {
         int value = defaultValue;
         IntArrayValue sv;
-        if ((sv = TypeConverter.castTo(getEntry(tag), IntArrayValue.class)) != null && sv.getValues() != null && sv.getValues().length > 0) {
+        if ((sv = VariantConverter.castTo(getEntry(tag), IntArrayValue.class)) != null && sv.getValues() != null && sv.getValues().length > 0) {
             value = sv.getValues()[0];
         }
 
@@ -1013,7 +1013,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     private String getStringTag(int tag) {
         String result = null;
         StringValue stringValue;
-        if ((stringValue = TypeConverter.castTo(this.getEntry(tag), StringValue.class)) != null) {
+        if ((stringValue = VariantConverter.castTo(this.getEntry(tag), StringValue.class)) != null) {
             result = stringValue.getText();
         }
 
@@ -1024,8 +1024,8 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         TiffEntry entry;
         ArrayUtil arr;
         long values[] = null;
-        if ((entry = this.getEntry(tag)) != null && TypeConverter.isInstanceOf(entry.getRawValue(), ArrayUtil.class)) {
-            values = new long[(arr = TypeConverter.castTo(entry.getRawValue(), ArrayUtil.class)).getLength()];
+        if ((entry = this.getEntry(tag)) != null && VariantConverter.isInstanceOf(entry.getRawValue(), ArrayUtil.class)) {
+            values = new long[(arr = VariantConverter.castTo(entry.getRawValue(), ArrayUtil.class)).getLength()];
 
             for (int i = 0; i < arr.getLength(); i++) {
                 values[i] = Base64Encoder3.objectToLongSimple(arr.get(i));
@@ -1052,7 +1052,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     private int[] getIntArrayTag(int tag) {
         int[] values = null;
         IntArrayValue sv;
-        if ((sv = TypeConverter.castTo(this.getEntry(tag), IntArrayValue.class)) != null) {
+        if ((sv = VariantConverter.castTo(this.getEntry(tag), IntArrayValue.class)) != null) {
             values = sv.getValues();
         }
 
@@ -1078,7 +1078,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     private PdfNumber2 getRationalTag(int tag) {
         PdfNumber2 value = null;
         TiffRationalArray ra;
-        if ((ra = TypeConverter.castTo(getEntry(tag), TiffRationalArray.class)) != null && ra.getValues() != null && ra.getValues().length > 0) {
+        if ((ra = VariantConverter.castTo(getEntry(tag), TiffRationalArray.class)) != null && ra.getValues() != null && ra.getValues().length > 0) {
             value = ra.getValues()[0];
         }
 
@@ -1126,7 +1126,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     private void putIntTag(int tag, RuntimeType2 enumType, int value) {
-        if (enumType != null && !EnumBase.isDefined(enumType, TypeConverter.cloneIfCopyable(value))) {
+        if (enumType != null && !EnumBase.isDefined(enumType, VariantConverter.cloneIfCopyable(value))) {
             throw new ArgumentOutOfRangeException2("", Choice.decodeMessage(""));
         } else {
             this.putIntArrayTag(tag, new int[] { value });
@@ -1134,7 +1134,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     private void putLongTag(int tag, RuntimeType2 enumType, long value) {
-        if (enumType != null && !EnumBase.isDefined(enumType, TypeConverter.cloneIfCopyable(value))) {
+        if (enumType != null && !EnumBase.isDefined(enumType, VariantConverter.cloneIfCopyable(value))) {
             throw new ArgumentOutOfRangeException2("", ResourceStrings.decodeMessage(""));
         } else {
             this.putLongArrayTag(tag, new long[] { value });

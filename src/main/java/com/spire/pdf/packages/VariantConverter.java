@@ -835,6 +835,11 @@ public final class VariantConverter
         return getType(obj);
     }
 
+    /** The digits of the value in the given base (2, 8, 10 or 16), negative values in two's complement as .NET's Convert.ToString does. */
+    public static String intToRadixString(int value, int radix){
+        return radix == 10 ? Integer.toString(value) : Integer.toUnsignedString(value, radix);
+    }
+
     public static RuntimeType2 resolveType(Class<?> cls){
         return describeType(cls);
     }

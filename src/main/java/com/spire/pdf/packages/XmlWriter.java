@@ -266,11 +266,11 @@ public abstract class XmlWriter implements Disposable {
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Boolean.class)) {
-            writeBooleanValue(VariantConverter.unbox(obj, boolean.class).booleanValue());
+            writeBooleanValue(VariantConverter.unboxTo(obj, boolean.class).booleanValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Byte.class)) {
-            writeInt(VariantConverter.unbox(obj, byte.class).byteValue());
+            writeInt(VariantConverter.unboxTo(obj, byte.class).byteValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, byte[].class)) {
@@ -282,35 +282,35 @@ public abstract class XmlWriter implements Disposable {
             return;
         }
         if (VariantConverter.isInstanceOf(obj, DateTime.class)) {
-            writeDateTime(VariantConverter.unbox(obj, DateTime.class).Clone());
+            writeDateTime(VariantConverter.unboxTo(obj, DateTime.class).Clone());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, FixedDecimal.class)) {
-            writeDecimal(VariantConverter.unbox(obj, FixedDecimal.class).Clone());
+            writeDecimal(VariantConverter.unboxTo(obj, FixedDecimal.class).Clone());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Double.class)) {
-            writeDouble(VariantConverter.unbox(obj, double.class).doubleValue());
+            writeDouble(VariantConverter.unboxTo(obj, double.class).doubleValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Short.class)) {
-            writeInt(VariantConverter.unbox(obj, short.class).shortValue());
+            writeInt(VariantConverter.unboxTo(obj, short.class).shortValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Integer.class)) {
-            writeInt(VariantConverter.unbox(obj, int.class).intValue());
+            writeInt(VariantConverter.unboxTo(obj, int.class).intValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Long.class)) {
-            writeLong(VariantConverter.unbox(obj, long.class).longValue());
+            writeLong(VariantConverter.unboxTo(obj, long.class).longValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Float.class)) {
-            writeFloat(VariantConverter.unbox(obj, float.class).floatValue());
+            writeFloat(VariantConverter.unboxTo(obj, float.class).floatValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, ReferenceType.class)) {
-            writeRaw(ElementFactory2.formatSpan(VariantConverter.unbox(obj, ReferenceType.class).Clone()));
+            writeRaw(ElementFactory2.formatSpan(VariantConverter.unboxTo(obj, ReferenceType.class).Clone()));
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Uri.class)) {
