@@ -4,6 +4,15 @@ package com.spire.pdf.packages;
 public class UsAsciiEncoding extends SingleByteEncoding {
 	public static final int US_ASCII_CODE_PAGE = 20127;
 
+	private static UsAsciiEncoding instance;
+
+	/** The shared US-ASCII encoding (.NET's Encoding.ASCII). */
+	public static synchronized UsAsciiEncoding getInstance() {
+		if (instance == null)
+			instance = new UsAsciiEncoding();
+		return instance;
+	}
+
 	public UsAsciiEncoding() {
 		super(US_ASCII_CODE_PAGE);
 	}
