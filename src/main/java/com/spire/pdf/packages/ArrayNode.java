@@ -21,7 +21,7 @@ public class ArrayNode extends TokenListBase<TokenValue> {
     }
 
     public static ArrayNode createEmpty() {
-        return new ArrayNode(TokenValue.empty());
+        return new ArrayNode(TokenValue.create());
     }
 
     @Override

@@ -81,7 +81,7 @@ public class Base64Util
 
   public static String encodeToStringRange(byte[] data, int offset, int length)
   {
-    return Utf8Codec.toUtf8String(encode(data, offset, length));
+    return Utf8Codec.decodeLatin1(encode(data, offset, length));
   }
 
   static

@@ -1151,7 +1151,7 @@ public abstract class CodePage2
     public String decodeToString(byte[] bytes,
                                  int byteIndex, int byteCount) {
         return StringHelper
-                .newString(decodeRange(bytes, byteIndex, byteCount));
+                .valueOfChars(decodeRange(bytes, byteIndex, byteCount));
     }
 
     public CharsetDecoder newJavaDecoder() {

@@ -11,7 +11,7 @@ public class DataRecord extends BaseRecord {
     @Override
     public String toString() {
         return new StringBuilder().insert(0, "[").append(super.toString())
-                .append(ResourceStrings.decode("")).append(UsAsciiEncoding.getInstance().getString(this.payload))
+                .append(ResourceStrings.decode("")).append(UsAsciiEncoding.getInstance().decodeToString(this.payload))
                 .append(PemReader.unscrambleString("")).toString();
     }
 

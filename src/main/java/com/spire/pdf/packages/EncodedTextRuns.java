@@ -233,7 +233,7 @@ public class EncodedTextRuns
 
 	public void insertText(long position, String str, boolean compressed)
 	{
-		text = StringHelper.insert3(text, (int) position, str);
+		text = StringHelper.insert(text, (int) position, str);
 		int idx;
 		if ((idx = offsets.binarySearch(position)) < 0)
 		{

@@ -76,7 +76,7 @@ public class GeneralStringPrimitive extends AsnPrimitive implements TextProvider
     }
 	
 	public GeneralStringPrimitive(String string){
-        this.octets = Utf8Codec.encode(string);
+        this.octets = Utf8Codec.encodeLatin1(string);
     }
 	
 	public String toString()
@@ -91,6 +91,6 @@ public class GeneralStringPrimitive extends AsnPrimitive implements TextProvider
     }
 	public String getText()
     {
-        return Utf8Codec.decode(octets);
+        return Utf8Codec.decodeLatin1(octets);
     }
 }

@@ -378,10 +378,10 @@ public final class Guid extends CloneableValue<Guid> implements Comparable<Guid>
 
             try {
                 if (text.indexOf('-', 0) < 0 && text.length() == 32) {
-                    text = StringHelper.insert3(text, 20, "");
-                    text = StringHelper.insert3(text, 16, "");
-                    text = StringHelper.insert3(text, 12, "");
-                    text = StringHelper.insert3(text, 8, "");
+                    text = StringHelper.insert(text, 20, "");
+                    text = StringHelper.insert(text, 16, "");
+                    text = StringHelper.insert(text, 12, "");
+                    text = StringHelper.insert(text, 8, "");
                 }
 
                 if (text.indexOf('-', 0) < 0) {

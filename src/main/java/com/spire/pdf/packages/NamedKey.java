@@ -87,7 +87,7 @@ public class NamedKey
 		if (nameBytes.length < 1) {
 			throw new ProtocolAlertException((short) 47);
 		}
-		String name = Utf8Codec.decode(nameBytes);
+		String name = Utf8Codec.decodeLatin1(nameBytes);
 		byte[] hash;
 		switch (ByteReader4.readType(input)) {
 		case 0:
@@ -113,7 +113,7 @@ public class NamedKey
 	 *             if an I/O error occurs.
 	 */
 	public void write(OutputStream output) throws IOException {
-		ByteReader4.writeLengthPrefixed(Utf8Codec.encode(name), output);
+		ByteReader4.writeLengthPrefixed(Utf8Codec.encodeLatin1(name), output);
 		if (hash == null) {
 			ByteReader4.writeByte(0, output);
 		} else {

@@ -1024,7 +1024,7 @@ public class NumberFormatter2
 			}
 			return DecimalFormatter2.format(d, formatCode.substring(0, 0 + open)) + formatCode.substring(open + 2, open + 2 + (close - open - 2));
 		}
-		formatCode = StringHelper.trimWhitespace(StringHelper.remove(formatCode, open, close - open + 1));
+		formatCode = StringHelper.trimWhitespace(StringHelper.removeRange(formatCode, open, close - open + 1));
 		open = formatCode.indexOf("");
 		close = formatCode.indexOf("");
 		if (open != -1 && formatCode.charAt(open + 1) == '$')
@@ -1508,7 +1508,7 @@ public class NumberFormatter2
 				}
 				else
 				{
-					numberpart = StringHelper.remove(formatCode, i + 1, commas);
+					numberpart = StringHelper.removeRange(formatCode, i + 1, commas);
 				}
 
 				formatCode = numberpart;
@@ -1528,7 +1528,7 @@ public class NumberFormatter2
 				++commasCount;
 			}
 			num = num / Math.pow(1000, commasCount);
-			formatCode = StringHelper.remove(formatCode, last - commasCount + 1, commasCount);
+			formatCode = StringHelper.removeRange(formatCode, last - commasCount + 1, commasCount);
 		}
 		if (formatCode.indexOf(ArchiveEntry2.decrypt("")) != -1 || formatCode.indexOf(ErrorText5.decrypt("")) != -1)
 		{

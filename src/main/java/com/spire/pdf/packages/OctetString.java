@@ -32,7 +32,7 @@ public class OctetString
      */
     public OctetString(String data)
     {
-        this(Utf8Codec.toBytes(data));
+        this(Utf8Codec.encodeUtf8(data));
     }
 
     /**
@@ -46,7 +46,7 @@ public class OctetString
     @Override
     public String getText()
     {
-        return Utf8Codec.toText(data);
+        return Utf8Codec.decodeUtf8(data);
     }
 
     @Override

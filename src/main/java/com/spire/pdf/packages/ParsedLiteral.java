@@ -28,6 +28,6 @@ extends TokenListBase<TokenValue> {
     }
 
     public static ParsedLiteral empty() {
-        return new ParsedLiteral(TokenValue.createDefault());
+        return new ParsedLiteral(TokenValue.create());
     }
 }

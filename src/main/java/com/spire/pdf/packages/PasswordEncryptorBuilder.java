@@ -36,7 +36,7 @@ public class PasswordEncryptorBuilder {
     }
     // Encrypts with PBE parameters
     private StreamHandle deriveKey(PbeParameters params, final char[] password) throws CryptoException {
-        byte[] raw = Utf8Codec.encode(password);
+        byte[] raw = Utf8Codec.charsToLatin1Bytes(password);
         byte[] encParams = params.getHashAlgorithm().getEncoded();
         byte[] derived = new byte[raw.length + encParams.length];
 

@@ -25,7 +25,7 @@ public class PdfArray3 extends OperatorBase2<TokenValue>
 
 	public static PdfArray3 ofNull()
 	{
-		return (new PdfArray3(TokenValue.EMPTY));
+		return (new PdfArray3(TokenValue.create()));
 	}
 
 	public PdfArray3(TokenValue value)

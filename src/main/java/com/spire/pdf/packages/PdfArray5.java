@@ -15,7 +15,7 @@ public class PdfArray5 extends OperatorBase2<TokenValue> {
      */
     public static PdfArray5 empty() {
 
-        return new PdfArray5(TokenValue.EMPTY);
+        return new PdfArray5(TokenValue.create());
     }
 
     public PdfArray5(Token token, IGenericList<Token> values)

@@ -435,7 +435,7 @@ public abstract class PdfBoxHeader
 
          for (int i=0;i<8;i++)  linenum[i]=0;
 
-         result = UsAsciiEncoding.getInstance().getBytes(Base64Encoder3.intToRadixString(offsA*16,16));
+         result = UsAsciiEncoding.getInstance().encode(Base64Encoder3.intToRadixString(offsA*16,16));
          for( b=0, offS=linenum.length-result.length ; b<result.length ; offS++,b++) linenum[offS] = result[b];
          PREFIX = new TextBuilder(new String(CharCodec.toChars(linenum)));
 
@@ -464,7 +464,7 @@ public abstract class PdfBoxHeader
 
      for (int i=0;i<8;i++)  linenum[i]=0;
 
-     result = UsAsciiEncoding.getInstance().getBytes(Base64Encoder3.intToRadixString(offsA*16,16));
+     result = UsAsciiEncoding.getInstance().encode(Base64Encoder3.intToRadixString(offsA*16,16));
      for( b=0, offS=linenum.length-result.length ; b<result.length ; offS++,b++) linenum[offS] = result[b];
      PREFIX = new TextBuilder(UsAsciiEncoding.getInstance().decode(linenum));
 
@@ -573,7 +573,7 @@ public abstract class PdfBoxHeader
   }
   
   public static int hashTag(String arg){
-    byte[] bytes = UsAsciiEncoding.getInstance().getBytes(arg);
+    byte[] bytes = UsAsciiEncoding.getInstance().encode(arg);
     ArrayUtils3.reverseBytes(bytes);
     return ByteConverter2.decodeInt(bytes, 0);
   }

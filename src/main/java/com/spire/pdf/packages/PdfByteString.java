@@ -21,7 +21,7 @@ public class PdfByteString
     }
 
     public PdfByteString(String string) {
-        this(Utf8Codec.encode(string));
+        this(Utf8Codec.encodeLatin1(string));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class PdfByteString
     @Override
     public String getText()
     {
-        return Utf8Codec.decode(bytes);
+        return Utf8Codec.decodeLatin1(bytes);
     }
 
     @Override

@@ -1676,7 +1676,7 @@ public class PdfFontWrapper {
 	}
 
 	private static String normalizeFontKey(String key) {
-		return StringHelper.padEnd(key.replace(ElementFactory4.getPlaceholder(""), "")
+		return StringHelper.trimEnd(key.replace(ElementFactory4.getPlaceholder(""), "")
 				.replace(StringUtils.getFallbackString(""), "").replace(" ", "").replace("", ""), ' ');
 	}
 

@@ -19,7 +19,7 @@ public class PdfTokenList extends TokenListBase<TokenValue> {
     }
 
     public static PdfTokenList createDefault() {
-        return new PdfTokenList(TokenValue.empty());
+        return new PdfTokenList(TokenValue.create());
     }
 
     private PdfTokenList() {

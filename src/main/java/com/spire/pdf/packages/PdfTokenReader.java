@@ -253,7 +253,7 @@ public class PdfTokenReader extends ReadableSource
         int ch;
         if ((ch = readChar()) != -1)
         {
-            line[0] = StringHelper.insert3(line[0], line[0].length(), Character.toString((char)ch));
+            line[0] = StringHelper.insert(line[0], line[0].length(), Character.toString((char)ch));
         }
         return ch;
     }
@@ -283,7 +283,7 @@ public class PdfTokenReader extends ReadableSource
         ch = stream.read();
         while (ch != -1 && !isLineBreak((char)ch))
         {
-            token = StringHelper.insert3(token, token.length(), Character.toString((char)ch));
+            token = StringHelper.insert(token, token.length(), Character.toString((char)ch));
             ch = stream.read();
         }
         if (ch == 13 && stream.read() != 10)
@@ -299,7 +299,7 @@ public class PdfTokenReader extends ReadableSource
         ch = readChar();
         while (ch != -1)
         {
-            text = StringHelper.insert3(text, text.length(), Character.toString((char)ch));
+            text = StringHelper.insert(text, text.length(), Character.toString((char)ch));
             ch = stream.read();
         }
         return text;

@@ -16,7 +16,7 @@ public class PgmImageWriter extends TileWriterBase {
       this.output.writeByte((byte)10);
       this.bytesWritten = 3;
       String text = Base64Encoder3.integerToString(this.offsetX);
-      byte[] bytes = UsAsciiEncoding.getInstance().getBytes(text);
+      byte[] bytes = UsAsciiEncoding.getInstance().encode(text);
 
       for(int i = 0; i < bytes.length; ++i) {
          this.output.writeByte(bytes[i]);
@@ -26,7 +26,7 @@ public class PgmImageWriter extends TileWriterBase {
       this.output.writeByte((byte)32);
       ++this.bytesWritten;
       text = Base64Encoder3.integerToString(this.offsetY);
-      bytes = UsAsciiEncoding.getInstance().getBytes(text);
+      bytes = UsAsciiEncoding.getInstance().encode(text);
 
       for(int i = 0; i < bytes.length; ++i) {
          this.output.writeByte(bytes[i]);

@@ -140,12 +140,12 @@ public class PpmImageWriter extends TileProcessor
         output.writeByte((byte)'\n');
         bytesWritten = 3;
         String s = Base64Encoder3.integerToString(offsetX);
-        byte[] buf = UsAsciiEncoding.getInstance().getBytes(s);
+        byte[] buf = UsAsciiEncoding.getInstance().encode(s);
         for (int i=0 ; i<buf.length ; output.writeByte(buf[i++]), bytesWritten++) {}
         output.writeByte((byte)' ');
         bytesWritten++;
         s = Base64Encoder3.integerToString(offsetY);
-        buf = UsAsciiEncoding.getInstance().getBytes(s);
+        buf = UsAsciiEncoding.getInstance().encode(s);
         for (int i=0 ; i<buf.length ; output.writeByte(buf[i++]), bytesWritten++) {}
         output.writeByte((byte)'\n');
         output.writeByte((byte)'2');

@@ -64,7 +64,7 @@ public abstract class SignatureRecord {
     }
 
     public static int tagValue(String tag) {
-        byte[] bytes = UsAsciiEncoding.getInstance().getBytes(tag);
+        byte[] bytes = UsAsciiEncoding.getInstance().encode(tag);
         ArrayFactory.reverse(bytes);
         return ByteArrayDecoder.toInt32(bytes, 0);
     }
@@ -151,7 +151,7 @@ public abstract class SignatureRecord {
         } else if (type == SIG_D) {
             return new ViewingConditionsRecord(signature, data, offset, count);
         } else {
-            throw new InvalidDataException((new StringBuilder()).insert(0, ErrorMessagesB.decode("")).append(UsAsciiEncoding.getInstance().getString(ByteArrayDecoder.toBytes(type))).append(ResourceStrings.decode("")).append(type).append(ErrorMessagesB.decode("")).toString());
+            throw new InvalidDataException((new StringBuilder()).insert(0, ErrorMessagesB.decode("")).append(UsAsciiEncoding.getInstance().decodeToString(ByteArrayDecoder.toBytes(type))).append(ResourceStrings.decode("")).append(type).append(ErrorMessagesB.decode("")).toString());
         }
     }
 }

@@ -46,7 +46,7 @@ public class StandardSecurityHandler extends NodeBase {
     }
 
     public byte[] encryptString(String text) {
-        byte[] bytesToEncrypt = UsAsciiEncoding.getInstance().getBytes(text);
+        byte[] bytesToEncrypt = UsAsciiEncoding.getInstance().encode(text);
         if (bytesToEncrypt != null && bytesToEncrypt.length != 0) {
             prepareKey();
             applyRc4(bytesToEncrypt, 0, bytesToEncrypt.length);
@@ -299,7 +299,7 @@ public class StandardSecurityHandler extends NodeBase {
         }
         else {
             int size = text.length();
-            byte[] bytes = UsAsciiEncoding.getInstance().getBytes(text);
+            byte[] bytes = UsAsciiEncoding.getInstance().encode(text);
             System.arraycopy(bytes, 0, pwBytes, 0, Math.min(size, 32));
             if (size < 32)
                 System.arraycopy(padding, 0, pwBytes, size, 32 - size);
@@ -404,12 +404,12 @@ public class StandardSecurityHandler extends NodeBase {
             inputPassword = "";
         boolean isRevision3 = true;
         int compareLength = isRevision3 ? 16 : 32;
-        UsAsciiEncoding.getInstance().getBytes(inputPassword);
+        UsAsciiEncoding.getInstance().encode(inputPassword);
         generateKeys(documentId, inputPassword, ownerKeyBackup, permissionsBackup, isRevision3);
         if (matchesUserKey(userKeyBackup, compareLength))
             return 1; // User password
 
-        UsAsciiEncoding.getInstance().getBytes(inputPassword);
+        UsAsciiEncoding.getInstance().encode(inputPassword);
         authenticateOwner(documentId, inputPassword, ownerKeyBackup, permissionsBackup, isRevision3);
         if (matchesUserKey(userKeyBackup, compareLength))
             return 2; // Owner password

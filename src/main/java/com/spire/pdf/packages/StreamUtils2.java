@@ -142,7 +142,7 @@ public class StreamUtils2 {
 
     private static byte[] encodeChars(char[] data) {
         if (data != null) {
-            return Utf8Codec.encode(data);
+            return Utf8Codec.charsToLatin1Bytes(data);
         } else {
             return new byte[0];
         }

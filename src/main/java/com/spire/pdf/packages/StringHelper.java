@@ -500,6 +500,27 @@ public final class StringHelper {
         return parts.toArray(new String[0]);
     }
 
+    /** Splits at each separator into at most count parts; the last part keeps the rest. */
+    public static String[] splitByCharsLimit(String s, char[] separators, int count) {
+        List<String> parts = new ArrayList<String>();
+        int start = 0;
+        for (int i = 0; i < s.length() && parts.size() < count - 1; i++) {
+            if (contains(separators, s.charAt(i))) {
+                parts.add(s.substring(start, i));
+                start = i + 1;
+            }
+        }
+        if (count > 0) {
+            parts.add(s.substring(start));
+        }
+        return parts.toArray(new String[0]);
+    }
+
+    /** The index of the first of the characters in s, or -1. */
+    public static int indexOfAnyChars(String s, char[] chars) {
+        return indexOfAnyFrom(s, chars, 0);
+    }
+
     /** Splits at each of the separator strings; option 1 drops empty parts. */
     public static String[] splitByStrings(String s, String[] separators, int options) {
         List<String> parts = new ArrayList<String>();

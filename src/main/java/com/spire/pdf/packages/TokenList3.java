@@ -13,7 +13,7 @@ public class TokenList3 extends TokenListBase<com.spire.pdf.packages.TokenValue>
 
     public static TokenList3 createDefault()
     {
-        return new TokenList3(TokenValue.createEmpty());
+        return new TokenList3(TokenValue.create());
     }
 
     public TokenList3(Token token, IGenericList<Token> value)

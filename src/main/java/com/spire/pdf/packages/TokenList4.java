@@ -22,7 +22,7 @@ public class TokenList4 extends OperatorBase2<TokenValue>
 
     public static TokenList4 create()
     {
-        return new TokenList4(TokenValue.EMPTY);
+        return new TokenList4(TokenValue.create());
     }
 
     public TokenList4(TokenValue value)

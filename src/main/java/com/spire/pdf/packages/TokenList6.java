@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class TokenList6 extends OperatorBase2<TokenValue> {
 
     public static TokenList6 createDefault() {
-        return new TokenList6(TokenValue.EMPTY);
+        return new TokenList6(TokenValue.create());
     }
 
     public TokenList6(Token nameToken, IGenericList<Token> listToken)

@@ -63,6 +63,6 @@ public class TokenValueList extends TokenListBase<TokenValue> {
     }
 
     public static TokenValueList defaultList() {
-        return new TokenValueList(TokenValue.empty());
+        return new TokenValueList(TokenValue.create());
     }
 }

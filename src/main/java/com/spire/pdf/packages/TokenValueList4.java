@@ -15,7 +15,7 @@ public class TokenValueList4 extends OperatorBase2<TokenValue> {
     }
 
     public static TokenValueList4 defaultValue() {
-        return new TokenValueList4(TokenValue.DEFAULT_VALUE);
+        return new TokenValueList4(TokenValue.create());
     }
 
     public TokenValueList4(Token delim, IGenericList<Token> list) {

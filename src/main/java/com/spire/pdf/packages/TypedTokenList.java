@@ -6,7 +6,7 @@ public class TypedTokenList extends TokenListBase<TokenValue>
 {
   public static TypedTokenList defaultInstance()
   {
-    return new TypedTokenList(TokenValue.createDefault());
+    return new TypedTokenList(TokenValue.create());
   }
 
   public TypedTokenList(TokenValue nbr)

@@ -13,7 +13,7 @@ public class ValueList5
 
     public static ValueList5 createDefault()
     {
-        return new ValueList5(TokenValue.NULL_VALUE);
+        return new ValueList5(TokenValue.create());
     }
 
 
