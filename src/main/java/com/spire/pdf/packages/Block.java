@@ -93,7 +93,7 @@ public class Block extends WaveletNode {
 
     @Override
     public LayoutMetrics2 getLowFilter() {
-        return this.horizontalFilter;
+        return this.verticalFilter;
     }
 
     @Override

@@ -42,10 +42,10 @@ public class InflatingInputStream extends ByteSource {
         this.input = null;
         this.inputEnded = false;
         this.input = input;
-        this.inflater.init(nowrap);
-        this.inflater.nextIn = this.buffer;
-        this.inflater.nextInIndex = 0;
-        this.inflater.availIn = 0;
+        this.inflater.initInflateWithHeader(!nowrap);
+        this.inflater.inputBuffer = this.buffer;
+        this.inflater.inIndex = 0;
+        this.inflater.remainingInput = 0;
     }
 
     public InflatingInputStream(ByteSource input) {
@@ -68,19 +68,19 @@ public class InflatingInputStream extends ByteSource {
         }
 
 
-        this.inflater.nextOut = buf;
-        this.inflater.nextOutIndex = off;
+        this.inflater.outputBuffer = buf;
+        this.inflater.outIndex = off;
         this.inflater.availOut = num;
 
         int ret;
         do {
-            if (this.inflater.availIn == 0 && !this.inputEnded)
+            if (this.inflater.remainingInput == 0 && !this.inputEnded)
             {
-                this.inflater.nextInIndex = 0;
-                this.inflater.availIn = this.input.read(this.buffer, 0, BUFFER_SIZE);
-                if (this.inflater.availIn <= 0)
+                this.inflater.inIndex = 0;
+                this.inflater.remainingInput = this.input.read(this.buffer, 0, BUFFER_SIZE);
+                if (this.inflater.remainingInput <= 0)
                 {
-                    this.inflater.availIn = 0;
+                    this.inflater.remainingInput = 0;
                     this.inputEnded = true;
                 }
             }
@@ -93,7 +93,7 @@ public class InflatingInputStream extends ByteSource {
             // any result other than 0 and 1 is an error; it is only reported
             if (ret != 0 && ret != 1) {
                 try {
-                    throw new IOException(Strings2.decode("") + this.inflater.message);
+                    throw new IOException(Strings2.decode("") + this.inflater.description);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -60,8 +60,8 @@ public class TileMaskRenderer extends MaskGenerator {
 		// Initialize
 		RegionSpec[] regions = rois;
 		int s = magbits;
-		int tulx = subband.ulx;
-		int tuly = subband.uly;
+		int tulx = subband.startX;
+		int tuly = subband.startY;
 		int w = subband.width;
 		int h = subband.height;
 		int mask[];
@@ -233,14 +233,14 @@ public class TileMaskRenderer extends MaskGenerator {
 				}
 			}
 		}
-		if (subband.isNode) {
+		if (subband.hasChildren) {
 
 	        int coeffNum1, coeffNum2, start, end;
 	        LayoutMetrics2 loAns;
-	        loAns = subband.getVerticalFilter();
+	        loAns = subband.getLowFilter();
 
 	        LayoutMetrics2 hiAns;
-	        hiAns = subband.getHorizontalFilter();
+	        hiAns = subband.getFilter();
 
 	        coeffNum1 =  loAns.getLowNegSupport() + loAns.getLowPosSupport();
 	        coeffNum2 =  loAns.getHighNegSupport() + loAns.getHighPosSupport();
@@ -261,8 +261,8 @@ public class TileMaskRenderer extends MaskGenerator {
 	// Dilates the mask over this subband, first along its rows and then along
 	// its columns, by the supports of its filters, then does the same for its children.
 	private void dilateTileEdges(WaveletNode subband, int tileW, int tileH, int c) {
-		int tulx = subband.offsetX;
-		int tuly = subband.offsetY;
+		int tulx = subband.left;
+		int tuly = subband.top;
 		int W = subband.width;
 		int H = subband.height;
 		int max = 0;					// the max filter value
@@ -272,19 +272,19 @@ public class TileMaskRenderer extends MaskGenerator {
 		int[] highMax = secondHalfMax;
 		int[] scratch = scratchRow;
 		int parity = 0;
-		if (!subband.isNode) {
+		if (!subband.hasChildren) {
 			return;
 		}
 
 		// Horizontal filter
-		LayoutMetrics2 filter = subband.getHorizontalFilter();
+		LayoutMetrics2 filter = subband.getFilter();
 		int lowNeg = filter.getLowNegSupport();
 		int highNeg = filter.getHighNegSupport();
 		int lowPos = filter.getLowPosSupport();
 		int highPos = filter.getHighPosSupport();
 		int lowLen = lowNeg + lowPos + 1;
 		int highLen = highNeg + highPos + 1;
-		parity = subband.ulx % 2;
+		parity = subband.startX % 2;
 		int lowLast;
 		int highLast;
 		if (W % 2 == 0) {
@@ -351,14 +351,14 @@ public class TileMaskRenderer extends MaskGenerator {
 		}
 
 		// Vertical filter
-		filter = subband.getVerticalFilter();
+		filter = subband.getLowFilter();
 		lowNeg = filter.getLowNegSupport();
 		highNeg = filter.getHighNegSupport();
 		lowPos = filter.getLowPosSupport();
 		highPos = filter.getHighPosSupport();
 		lowLen = lowNeg + lowPos + 1;
 		highLen = highNeg + highPos + 1;
-		parity = subband.uly % 2;
+		parity = subband.startY % 2;
 		if (H % 2 == 0) {
 			highLast = lowLast = H / 2 - 1;
 		} else if (parity == 0) {
@@ -427,11 +427,11 @@ public class TileMaskRenderer extends MaskGenerator {
 		
 		// if this subband is not irreducible, then dilate the filtered
 		// subbands of his children
-		if (subband.isNode) {
+		if (subband.hasChildren) {
+			this.dilateTileEdges(subband.getPrevious(), tileW, tileH, c);
 			this.dilateTileEdges(subband.getFirstChild(), tileW, tileH, c);
-			this.dilateTileEdges(subband.getSecondChild(), tileW, tileH, c);
-			this.dilateTileEdges(subband.getThirdChild(), tileW, tileH, c);
-			this.dilateTileEdges(subband.getFourthChild(), tileW, tileH, c);
+			this.dilateTileEdges(subband.getHighChild(), tileW, tileH, c);
+			this.dilateTileEdges(subband.getLastChild(), tileW, tileH, c);
 		}
 	}
 }

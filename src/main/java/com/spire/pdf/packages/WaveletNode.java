@@ -21,6 +21,10 @@ public abstract class WaveletNode
   public int rowIndex;
   public int subbandIndex;
   public ImageTile filterBank = null;
+  /** The exponent of the analysis gain of this subband: the parent's, plus one for each high-pass direction. */
+  public int extraBits;
+  /** The number of magnitude bits of this subband's coefficients (the ROI scaling shift). */
+  public int rangeShift;
 
   public abstract WaveletNode split(LayoutMetrics2 paramLayoutMetrics21, LayoutMetrics2 paramLayoutMetrics22);
 
@@ -44,6 +48,7 @@ public abstract class WaveletNode
     localWaveletNode1.level = (this.kind == 0 ? this.level - 1 : this.level);
     localWaveletNode1.subbandIndex = this.subbandIndex;
     localWaveletNode1.position = (this.position << 2);
+    localWaveletNode1.extraBits = this.extraBits;
     localWaveletNode2.kind = 1;
     localWaveletNode2.numChildren = localWaveletNode1.numChildren;
     localWaveletNode2.startX = (this.startX >> 1);
@@ -55,6 +60,7 @@ public abstract class WaveletNode
     localWaveletNode2.level = this.level;
     localWaveletNode2.subbandIndex = (this.subbandIndex + 1);
     localWaveletNode2.position = ((this.position << 2) + 1);
+    localWaveletNode2.extraBits = this.extraBits + 1;
     localWaveletNode3.kind = 2;
     localWaveletNode3.numChildren = localWaveletNode1.numChildren;
     localWaveletNode3.startX = localWaveletNode1.startX;
@@ -66,6 +72,7 @@ public abstract class WaveletNode
     localWaveletNode3.level = this.level;
     localWaveletNode3.subbandIndex = (this.subbandIndex + 1);
     localWaveletNode3.position = ((this.position << 2) + 2);
+    localWaveletNode3.extraBits = this.extraBits + 1;
     localWaveletNode4.kind = 3;
     localWaveletNode4.numChildren = localWaveletNode1.numChildren;
     localWaveletNode4.startX = localWaveletNode2.startX;
@@ -77,6 +84,7 @@ public abstract class WaveletNode
     localWaveletNode4.level = this.level;
     localWaveletNode4.subbandIndex = (this.subbandIndex + 2);
     localWaveletNode4.position = ((this.position << 2) + 3);
+    localWaveletNode4.extraBits = this.extraBits + 2;
   }
 
   public WaveletNode(int paramInt1, int paramInt2, int paramInt3, int paramInt4, int paramInt5, LayoutMetrics2[] paramArrayOfLayoutMetrics1, LayoutMetrics2[] paramArrayOfLayoutMetrics2)
