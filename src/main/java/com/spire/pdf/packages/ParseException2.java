@@ -11,7 +11,7 @@ public class ParseException2 extends Asn1Exception
 
   public ParseException2(Token paramEncodedText)
   {
-    super(StringUtils.formatObjects(StringDecoder.decodeString(""), paramEncodedText.describe()));
+    super(StringUtils.formatObjects(StringDecoder.decodeString(""), paramEncodedText.toString()));
 
     this.token = paramEncodedText;
   }

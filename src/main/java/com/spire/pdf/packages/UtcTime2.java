@@ -38,7 +38,7 @@ public class UtcTime2
             }
             catch (Exception e)
             {
-                throw new IllegalArgumentException(CommonBorders.decodeString("") + e.toString());
+                throw new IllegalArgumentException(ResourceStrings.decodeString("") + e.toString());
             }
         }
 
@@ -82,14 +82,14 @@ public class UtcTime2
         }
         catch (ParseException e)
         {
-            throw new IllegalArgumentException(CommonBorders.decodeString("") + e.getMessage());
+            throw new IllegalArgumentException(ResourceStrings.decodeString("") + e.getMessage());
         }
     }
 
     public UtcTime2(
         Date      time)
     {
-        SimpleDateFormat dateF = new SimpleDateFormat(CommonBorders.decodeString(""));
+        SimpleDateFormat dateF = new SimpleDateFormat(ResourceStrings.decodeString(""));
 
         dateF.setTimeZone(new SimpleTimeZone(0, ResourceStrings.decodeString("")));
 
@@ -100,7 +100,7 @@ public class UtcTime2
         Date      time,
         Locale     locale)
     {
-        SimpleDateFormat dateF = new SimpleDateFormat(CommonBorders.decodeString(""), locale);
+        SimpleDateFormat dateF = new SimpleDateFormat(ResourceStrings.decodeString(""), locale);
 
         dateF.setTimeZone(new SimpleTimeZone(0, ResourceStrings.decodeString("")));
 
@@ -135,7 +135,7 @@ public class UtcTime2
     public Date getAdjustedDate()
         throws ParseException
     {
-        SimpleDateFormat dateF = new SimpleDateFormat(CommonBorders.decodeString(""));
+        SimpleDateFormat dateF = new SimpleDateFormat(ResourceStrings.decodeString(""));
 
         dateF.setTimeZone(new SimpleTimeZone(0, ResourceStrings.decodeString("")));
 
@@ -153,7 +153,7 @@ public class UtcTime2
         {
             if (stime.length() == 11)
             {
-                return stime.substring(0, 10) + CommonBorders.decodeString("");
+                return stime.substring(0, 10) + ResourceStrings.decodeString("");
             }
             else
             {
@@ -170,7 +170,7 @@ public class UtcTime2
         String stem = stime;
         if (signPos == stime.length() - 3)
         {
-            stem += CommonBorders.decodeString("");
+            stem += ResourceStrings.decodeString("");
         }
 
         if (signPos == 10)
@@ -179,7 +179,7 @@ public class UtcTime2
         }
         else
         {
-            return stem.substring(0, 12) + CommonBorders.decodeString("") + stem.substring(12, 15) + "" + stem.substring(15, 17);
+            return stem.substring(0, 12) + ResourceStrings.decodeString("") + stem.substring(12, 15) + "" + stem.substring(15, 17);
         }
     }
 
