@@ -136,6 +136,21 @@ public final class StringHelper {
         return x.compareTo(y);
     }
 
+    /**
+     * Orders the regions of two strings, as .NET's String.Compare(a, indexA, b, indexB, length,
+     * ignoreCase, culture); the culture is not consulted beyond case folding.
+     */
+    public static int compareRegionFlags(String a, int indexA, String b, int indexB, int length, boolean ignoreCase, Object culture) {
+        String x = a.substring(indexA, Math.min(a.length(), indexA + length));
+        String y = b.substring(indexB, Math.min(b.length(), indexB + length));
+        return ignoreCase ? x.compareToIgnoreCase(y) : x.compareTo(y);
+    }
+
+    /** The index of the character at or after start, or -1. */
+    public static int indexOfCharFrom(String s, char c, int start) {
+        return s.indexOf(c, start);
+    }
+
     public static String concat(Object... values) {
         StringBuilder sb = new StringBuilder();
         for (Object value : values) {
@@ -483,6 +498,27 @@ public final class StringHelper {
         }
         addPart(parts, s.substring(start), options);
         return parts.toArray(new String[0]);
+    }
+
+    /** Splits at each separator into at most count parts; the last part keeps the rest. */
+    public static String[] splitByCharsLimit(String s, char[] separators, int count) {
+        List<String> parts = new ArrayList<String>();
+        int start = 0;
+        for (int i = 0; i < s.length() && parts.size() < count - 1; i++) {
+            if (contains(separators, s.charAt(i))) {
+                parts.add(s.substring(start, i));
+                start = i + 1;
+            }
+        }
+        if (count > 0) {
+            parts.add(s.substring(start));
+        }
+        return parts.toArray(new String[0]);
+    }
+
+    /** The index of the first of the characters in s, or -1. */
+    public static int indexOfAnyChars(String s, char[] chars) {
+        return indexOfAnyFrom(s, chars, 0);
     }
 
     /** Splits at each of the separator strings; option 1 drops empty parts. */

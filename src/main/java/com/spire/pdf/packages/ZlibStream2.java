@@ -452,7 +452,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
     {
         if (disposed)
         {
-            throw new ObjectDisposedException(ObjectUtils.getType(this).getFullName());
+            throw new ObjectDisposedException(VariantConverter.getType(this).getFullName());
         }
     }
 
