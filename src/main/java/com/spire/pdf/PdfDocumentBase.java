@@ -27,6 +27,10 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
+import com.spire.pdf.packages.PdfXpsConverter;
+import com.spire.pdf.packages.UsedFont;
+import com.spire.pdf.packages.PdfDocumentException;
+import com.spire.pdf.packages.SeekableStream;
 import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
@@ -117,12 +121,12 @@ public abstract class PdfDocumentBase
 
     public boolean isEncrypted()
     {
-        return getSecurity().isEnabled();
+        return getSecurity().hasCustomPermissions();
     }
 
     public boolean isEncryptionEnabled()
     {
-        return security != null && security.isEnabled();
+        return security != null && security.hasCustomPermissions();
     }
 
     public PdfCatalog getCatalog()
@@ -453,6 +457,89 @@ public abstract class PdfDocumentBase
         {
             stream.close();
         }
+    }
+
+    /** The fonts that the pages use, each once, from the Font entries of the pages' resources. */
+    public UsedFont[] getUsedFonts()
+    {
+        java.util.LinkedHashSet<UsedFont> fonts = new java.util.LinkedHashSet<UsedFont>();
+        int count = getPages().getCount();
+        for (int i = 0; i < count; i++)
+        {
+            PdfDictionary node = getPages().get(i).getPageDictionary();
+            PdfDictionary resources = null;
+            // resources are inherited from the page tree when the page has none of its own
+            while (node != null && resources == null)
+            {
+                resources = VariantConverter.castTo(PdfObjectUtil.dereference(node.get("Resources")), PdfDictionary.class);
+                node = VariantConverter.castTo(PdfObjectUtil.dereference(node.get("Parent")), PdfDictionary.class);
+            }
+            PdfDictionary fontResources = resources == null ? null
+                    : VariantConverter.castTo(PdfObjectUtil.dereference(resources.get("Font")), PdfDictionary.class);
+            if (fontResources == null)
+            {
+                continue;
+            }
+            for (PdfObject2 value : fontResources.getValues())
+            {
+                PdfDictionary font = VariantConverter.castTo(PdfObjectUtil.dereference(value), PdfDictionary.class);
+                if (font != null)
+                {
+                    PdfName2 name = VariantConverter.castTo(PdfObjectUtil.dereference(font.get("BaseFont")), PdfName2.class);
+                    PdfName2 type = VariantConverter.castTo(PdfObjectUtil.dereference(font.get("Subtype")), PdfName2.class);
+                    fonts.add(new UsedFont(name == null ? null : name.getName(), type == null ? null : type.getName()));
+                }
+            }
+        }
+        return fonts.toArray(new UsedFont[0]);
+    }
+
+    /** Writes the document to a file in the given format (PDF or XPS). */
+    public void save(String filename, FileFormat fileFormat)
+    {
+        switch (fileFormat)
+        {
+            case PDF:
+                save(filename);
+                return;
+            case XPS:
+                try (java.io.FileOutputStream output = new java.io.FileOutputStream(filename))
+                {
+                    saveAsXps(SeekableStream.fromOutputStream(output));
+                }
+                catch (java.io.IOException e)
+                {
+                    throw new PdfDocumentException(e.getMessage());
+                }
+                return;
+            default:
+                throw new IllegalArgumentException("fileFormat " + fileFormat + " is not supported");
+        }
+    }
+
+    /** Writes the pages from startIndex to endIndex (both included) to the stream as an XPS document. */
+    public void saveToXps(int startIndex, int endIndex, SeekableStream stream)
+    {
+        try
+        {
+            new PdfXpsConverter().convertPages(this, stream, startIndex, endIndex);
+        }
+        catch (Exception e)
+        {
+            throw new PdfDocumentException(e.getMessage());
+        }
+    }
+
+    /** Writes the whole document to the stream as an XPS document. */
+    public void saveAsXps(SeekableStream stream)
+    {
+        saveToXps(0, getPages().getCount() - 1, stream);
+    }
+
+    /** The document catalog, which the trailer's Root entry names. */
+    public PdfDictionary getTrailer()
+    {
+        return getCrossTable().getTrailer();
     }
 
     /**
