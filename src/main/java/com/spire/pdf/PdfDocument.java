@@ -33,7 +33,7 @@ import com.spire.pdf.packages.LayoutContext2;
 import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.XpsConverter;
 import com.spire.pdf.packages.PageImage;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.FileStream2;
@@ -619,12 +619,12 @@ public class PdfDocument implements Cloneable, Printable {
 	       if (PdfDocumentBase.evaluationMode && (getDocumentOrCreate() instanceof PdfNewDocument))
 	        {
 	            PdfDocumentWidget doc = null;
-	            if (!(StringUtil.isEmptyOrNull(getDocumentOrCreate().getSourcePassword())) && !(StringUtil.isEmptyOrNull(getDocumentOrCreate().getSourceFileName())))
+	            if (!(StringHelper.isEmptyOrNull(getDocumentOrCreate().getSourcePassword())) && !(StringHelper.isEmptyOrNull(getDocumentOrCreate().getSourceFileName())))
 	            {
 	                doc = new PdfDocumentWidget(getDocumentOrCreate().getSourceFileName(), getDocumentOrCreate().getSourcePassword());
 	                return doc.getForm();
 	            }
-	            else if(!(StringUtil.isEmptyOrNull(getDocumentOrCreate().getSourceFileName())))
+	            else if(!(StringHelper.isEmptyOrNull(getDocumentOrCreate().getSourceFileName())))
 	            {
 	                doc = new PdfDocumentWidget(getDocumentOrCreate().getSourceFileName());
 	                return doc.getForm();

@@ -11,7 +11,7 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.xmp.XmpMetadata;
 
@@ -137,11 +137,11 @@ public class PdfDocumentInformation implements IPdfWrapper
                         int ch = key.getValue().charAt(i);
                         if(ch == 32)
                         {
-                            keyName = StringUtil.concatStrings(keyName, ParameterModifier.decryptString(""));
+                            keyName = StringHelper.concatStrings(keyName, ParameterModifier.decryptString(""));
                         }
                         else
                         {
-                            keyName = StringUtil.appendChar(keyName, (char)ch);
+                            keyName = StringHelper.appendChar(keyName, (char)ch);
                         }
                     }
 
@@ -180,9 +180,9 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public void setCreator(String value)
     {
-        if(value != null && !StringUtil.sameOrEqual(creator, value))
+        if(value != null && !StringHelper.sameOrEqual(creator, value))
         {
-            if(StringUtil.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
+            if(StringHelper.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
             {
                 return;
             }
@@ -255,7 +255,7 @@ public class PdfDocumentInformation implements IPdfWrapper
         getDictionary().setPrimitive("Trapped", new PdfName2("False"));
         getDictionary().setPrimitive("", new PdfString(NameUtil.checkName("")));
         setModDate(DateTime.getNow());
-        if(StringUtil.sameOrEqual(getTitle(), ""))
+        if(StringHelper.sameOrEqual(getTitle(), ""))
         {
             setTitle(ParameterModifier.decryptString(""));
         }
@@ -268,9 +268,9 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public void setSubject(String value)
     {
-        if(value != null && !StringUtil.sameOrEqual(subject, value))
+        if(value != null && !StringHelper.sameOrEqual(subject, value))
         {
-            if(StringUtil.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
+            if(StringHelper.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
             {
                 return;
             }
@@ -297,9 +297,9 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public void setKeywords(String value)
     {
-        if(value != null && !StringUtil.sameOrEqual(value, keywords))
+        if(value != null && !StringHelper.sameOrEqual(value, keywords))
         {
-            if(StringUtil.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
+            if(StringHelper.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
             {
                 return;
             }
@@ -314,7 +314,7 @@ public class PdfDocumentInformation implements IPdfWrapper
                     metadata = new XmpMetadata(this);
                     catalog.setItem("Metadata", new PdfReference2(metadata));
                 } else
-                if(!StringUtil.sameOrEqual(metadata.getKeywords(), value))
+                if(!StringHelper.sameOrEqual(metadata.getKeywords(), value))
                 {
                     metadata.setKeywords(value);
                 }
@@ -348,7 +348,7 @@ public class PdfDocumentInformation implements IPdfWrapper
                 metadata = new XmpMetadata(this);
                 catalog.setItem("Metadata", new PdfReference2(metadata));
             } else
-            if(!StringUtil.sameOrEqual(metadata.getCustomProperty(key), value))
+            if(!StringHelper.sameOrEqual(metadata.getCustomProperty(key), value))
             {
                 metadata.setCustomProperty(key, value);
             }
@@ -375,9 +375,9 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public void setTitle(String value)
     {
-        if(value != null && !StringUtil.sameOrEqual(title, value))
+        if(value != null && !StringHelper.sameOrEqual(title, value))
         {
-            if(StringUtil.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
+            if(StringHelper.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
             {
                 return;
             }
@@ -416,9 +416,9 @@ public class PdfDocumentInformation implements IPdfWrapper
     }
     public void setAuthor(String value)
     {
-        if(value != null && !StringUtil.sameOrEqual(author, value))
+        if(value != null && !StringHelper.sameOrEqual(author, value))
         {
-            if(StringUtil.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
+            if(StringHelper.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
             {
                 return;
             }
@@ -434,7 +434,7 @@ public class PdfDocumentInformation implements IPdfWrapper
     private DateTime readCreationDate()
     {
         PdfString dateString = VariantConverter.castTo(dictionary.get("CreationDate"), PdfString.class);
-        if(dateString == null || StringUtil.sameOrEqual(dateString.getStringValue(), ""))
+        if(dateString == null || StringHelper.sameOrEqual(dateString.getStringValue(), ""))
         {
             return creationDate = DateTime.getNow();
         }
@@ -447,9 +447,9 @@ public class PdfDocumentInformation implements IPdfWrapper
 
     public void setProducer(String value)
     {
-        if(value != null && !StringUtil.sameOrEqual(producer, value))
+        if(value != null && !StringHelper.sameOrEqual(producer, value))
         {
-            if(StringUtil.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
+            if(StringHelper.sameOrEqual(value, "") && PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_A_1_B)
             {
                 return;
             }

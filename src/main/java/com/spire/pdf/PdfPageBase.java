@@ -509,7 +509,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
                 PdfDictionary font = VariantConverter.castTo(VariantConverter.castTo(entry.getValue(),
                         PdfReference2.class).getReferencedObject(), PdfDictionary.class);
-                if (StringUtil.sameOrEqual(VariantConverter.castTo(getCrossTable()
+                if (StringHelper.sameOrEqual(VariantConverter.castTo(getCrossTable()
                         .resolveObject(font.get("BaseFont")), PdfName2.class)
                         .getValue(), fontName.getValue())) {
                     return ((PdfName2) entry.getKey()).getValue();

@@ -8,7 +8,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
@@ -89,7 +89,7 @@ public class PdfStyledAnnotationWidget extends PdfAnnotationWidget {
         if (getDictionary().hasKey("Contents"))
         {
             value = (VariantConverter.castTo(getDictionary().get("Contents"),PdfString.class).getStringValue().toString());
-            return StringUtil.trimChars(value, '/');
+            return StringHelper.trimChars(value, '/');
         }
         return " ";
     }

@@ -5,7 +5,7 @@ import com.spire.pdf.packages.ArrayTokens;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.SegmentSplitter;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 
 import java.awt.geom.Rectangle2D;
 
@@ -87,7 +87,7 @@ public class PdfUriAnnotation extends PdfActionLinkAnnotation
         if (uri.length() == 0) {
             throw new IllegalArgumentException(SegmentSplitter.xorDecode(""));
         }
-        if (!StringUtil.sameOrEqual(uriAction.getUri(), uri)) {
+        if (!StringHelper.sameOrEqual(uriAction.getUri(), uri)) {
             uriAction.setUri(uri);
         }
     }

@@ -6,7 +6,7 @@ import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 
 import java.awt.geom.Rectangle2D;
@@ -37,7 +37,7 @@ public class PdfUriAnnotationWidget extends PdfStyledAnnotationWidget {
             throw new IllegalArgumentException(ArgumentMessages.getMessage(""));
         }
 
-        if (!StringUtil.sameOrEqual(uri, value)) {
+        if (!StringHelper.sameOrEqual(uri, value)) {
             uri = value;
             PdfDictionary dict = getDictionary();
             if (getDictionary().hasKey("")) {

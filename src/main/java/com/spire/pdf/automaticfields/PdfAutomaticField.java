@@ -217,7 +217,7 @@ public abstract class PdfAutomaticField  extends PdfGraphicsWidget {
     @Override
     public void drawAt(PdfCanvas graphics, float x, float y) {
         super.drawAt(graphics, x, y);
-        graphics.getRecords().accept(new FieldPlacement(this, new FloatPoint(x, y)));
+        graphics.addAutomaticField(new FieldPlacement(this, new FloatPoint(x, y)));
     }
 
     public PdfSize getCurrentSize() {

@@ -26,7 +26,7 @@ public class PdfCreationDateField extends PdfSingleValueField {
     public String resolveText(PdfCanvas canvas) {
         String text = null;
         if (canvas.getPage() instanceof PdfNewPage) {
-            PdfNewPage page = findNewPage(canvas);
+            PdfNewPage page = getNewPage(canvas);
             if (page.getSection().getDocument() instanceof PdfDocumentWidget) {
                 PdfDocumentWidget document = VariantConverter.castTo(page.getSection().getDocument(), PdfDocumentWidget.class);
                 text = DateTime.fromJava(document.getDocumentInformation().getCreationDate()).toString(dateFormat);
@@ -35,7 +35,7 @@ public class PdfCreationDateField extends PdfSingleValueField {
                 text = DateTime.fromJava(document.getDocumentInformation().getCreationDate()).toString(dateFormat);
             }
         } else if (canvas.getPage() instanceof PdfPageWidget) {
-            PdfPageWidget page = findPageWidget(canvas);
+            PdfPageWidget page = getPageWidget(canvas);
             PdfDocumentWidget document = VariantConverter.castTo(page.getDocument(), PdfDocumentWidget.class);
             text = DateTime.fromJava(document.getDocumentInformation().getCreationDate()).toString(dateFormat);
         }

@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.FloatSize;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.TemplateTextHolder;
 
 import java.awt.geom.Point2D;
@@ -84,7 +84,7 @@ public abstract class PdfMultipleValueField extends PdfDynamicField {
         if (templateCache.containsKey(graphics)) {
             resource = (TemplateTextHolder) templateCache.get_Item(graphics);
             // Redraw the cached template only when the text has changed
-            if (!StringUtil.sameOrEqual(resource.getText(), text)) {
+            if (!StringHelper.sameOrEqual(resource.getText(), text)) {
                 size = getCurrentSize();
                 resource.getTemplate().reset(FloatSize.toDimension2D(size));
                 resource.getTemplate().getGraphics()

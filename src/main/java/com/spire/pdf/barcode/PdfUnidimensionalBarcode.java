@@ -624,7 +624,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                     matrix2.setMatrix(new AffineMatrix2(rect, new FloatPoint[]{rect.getLocation(), new FloatPoint(rect.getLocation().getX() + size.getWidth(), rect.getLocation().getY()), new FloatPoint(rect.getLocation().getX(), rect.getLocation().getY() + size.getHeight())}));
                     matrix1.multiply(matrix2);
                     matrix1.scale(1.0F, -1.0F);
-                    page.getCanvas().applyTransform(matrix1);
+                    page.getCanvas().applyMatrix(matrix1);
                 }
 
                 page.getCanvas().drawRectangle(textBrush, FloatRect.toRectangle2D(rect));

@@ -236,7 +236,7 @@ public class PdfButtonField extends PdfAppearanceField {
     public void renderTo(PdfTemplate template) throws Exception {
         FloatRect frame = new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(this.getSize()));
         PaintParams style = new PaintParams(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
-        CheckBoxPainter.paintAt(template.getGraphics(), style, this.getText(), this.getEffectiveFont(), this.getStringFormat());
+        CheckBoxPainter.drawTextBox(template.getGraphics(), style, this.getText(), this.getEffectiveFont(), this.getStringFormat());
     }
 
     @Override
@@ -246,7 +246,7 @@ public class PdfButtonField extends PdfAppearanceField {
         PaintParams style = new PaintParams(frame, this.getBackBrush(), this.getBorderBrush(), this.getLightBrush(), this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(), this.getDarkBrush());
 
         try {
-            CheckBoxPainter.paint(appearance.getGraphics(), style, this.getText(), this.getEffectiveFont(), this.getStringFormat());
+            CheckBoxPainter.drawTextLine(appearance.getGraphics(), style, this.getText(), this.getEffectiveFont(), this.getStringFormat());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -277,7 +277,7 @@ public class PdfButtonField extends PdfAppearanceField {
 
             try {
                 tmp = new PdfTemplate(FloatSize.toDimension2D(bounds.getSize()));
-                CheckBoxPainter.paint(tmp.getGraphics(), style, this.getText(), renderFont, this.getStringFormat());
+                CheckBoxPainter.drawTextLine(tmp.getGraphics(), style, this.getText(), renderFont, this.getStringFormat());
             } catch (Exception e) {
                 e.printStackTrace();
             }

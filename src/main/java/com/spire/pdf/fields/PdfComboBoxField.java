@@ -184,7 +184,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
         }
 
         try {
-            CheckBoxPainter.paintFrame(template.getGraphics(), __border);
+            CheckBoxPainter.paintBase(template.getGraphics(), __border);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,7 +215,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
                 this.getBorderStyle(), this.getBorderWidth(), this.getShadowBrush(),
                 this.getBorderBrush());
         try {
-            CheckBoxPainter.paintFrame(template.getGraphics(), __border);
+            CheckBoxPainter.paintBase(template.getGraphics(), __border);
         } catch (Exception e) {
             e.printStackTrace();
         }

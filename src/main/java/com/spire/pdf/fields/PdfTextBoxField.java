@@ -162,7 +162,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 			}
 		}
 		try {
-			CheckBoxPainter.paint(template.getGraphics(), border, drawString, getFont(), getStringFormat(), getMultiline(), getScrollable());
+			CheckBoxPainter.drawText(template.getGraphics(), border, drawString, getFont(), getStringFormat(), getMultiline(), getScrollable());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -197,7 +197,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	      			getBorderDash(),
 	      			getRotation());
 	    	try {
-	    		CheckBoxPainter.paint(getPage().getCanvas(), border, getText(), getFont(), getStringFormat(), getMultiline(), getScrollable());
+	    		CheckBoxPainter.drawText(getPage().getCanvas(), border, getText(), getFont(), getStringFormat(), getMultiline(), getScrollable());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -9,6 +9,8 @@ import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.AffineMatrix2;
 import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.ContentStreamWriter;
+import com.spire.pdf.packages.EventHandler2;
+import com.spire.pdf.packages.FieldPlacement;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfDictionary;
@@ -18,12 +20,14 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.PdfStream;
+import com.spire.pdf.packages.SaveEventArgs;
 import com.spire.pdf.packages.FloatSize;
 
 import java.awt.geom.Dimension2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
@@ -63,6 +67,8 @@ public class PdfCanvas
 	private PdfPageLayer layer;
 	private PdfAnnotation annotation;
 	private final Map<String, PdfName2> transparencies = new HashMap<String, PdfName2>();
+	private final java.util.List<FieldPlacement> automaticFields = new ArrayList<FieldPlacement>();
+	private boolean drawsFieldsOnSave;
 
 	/** A canvas that writes nowhere until it is given a stream. */
 	public PdfCanvas()
@@ -358,6 +364,20 @@ public class PdfCanvas
 	{
 		buildPath(path.getPoints(), path.getPathTypes());
 		operator(isAlternate(path) ? "W*" : "W");
+		operator("n");
+	}
+
+	/** Clips further drawing to the rectangle; the fill mode does not matter for one rectangle. */
+	public void setClip(Rectangle2D rectangle, PdfFillMode mode)
+	{
+		setClip(rectangle);
+	}
+
+	/** Clips further drawing to the path, inside points chosen by the fill mode given. */
+	public void setClip(PdfPath path, PdfFillMode mode)
+	{
+		buildPath(path.getPoints(), path.getPathTypes());
+		operator(mode == PdfFillMode.Alternate ? "W*" : "W");
 		operator("n");
 	}
 
@@ -871,6 +891,45 @@ public class PdfCanvas
 		concatenate(m);
 		executeObject(getResources().getResourceName(template));
 		restore(state);
+		for (FieldPlacement field : template.getGraphics().getAutomaticFields())
+			addAutomaticField(field.offset((float)location.getX(), (float)location.getY(), scaleX, scaleY));
+	}
+
+	// ---------------------------------------------------------------- automatic fields
+
+	/**
+	 * Keeps an automatic field drawn on the canvas; a page canvas draws the value of each when the
+	 * page is written (its number, the page count are known only then).
+	 */
+	public void addAutomaticField(FieldPlacement field)
+	{
+		this.automaticFields.add(field);
+		final PdfPageBase page = getPage();
+		if (page != null && !this.drawsFieldsOnSave)
+		{
+			this.drawsFieldsOnSave = true;
+			page.getDictionary().beginSaveEvent.add(new EventHandler2()
+			{
+				@Override
+				public void invoke(Object sender, SaveEventArgs e)
+				{
+					drawAutomaticFields();
+				}
+			});
+		}
+	}
+
+	/** Gets the automatic fields drawn on the canvas (or on templates drawn on it). */
+	public java.util.List<FieldPlacement> getAutomaticFields()
+	{
+		return this.automaticFields;
+	}
+
+	/** Draws the current value of every automatic field kept. */
+	public void drawAutomaticFields()
+	{
+		for (FieldPlacement field : new ArrayList<FieldPlacement>(this.automaticFields))
+			field.draw(this);
 	}
 
 	/** Paints the named XObject of the resources ("Do"). */

@@ -9,6 +9,7 @@ import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.StringDecoder;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.StringUtil;
 import com.spire.pdf.packages.TextBreaker;
 import com.spire.pdf.packages.TextDecoder;
@@ -337,9 +338,9 @@ public class PdfStringLayouter {
 
 		if (startsWithBlank) {
 			if (rtol) {
-				text = StringUtil.stripLeading(text, TextBreaker.WHITESPACE);
+				text = StringHelper.stripLeading(text, TextBreaker.WHITESPACE);
 			} else {
-				text = StringUtil.trimTrailing(text, TextBreaker.WHITESPACE);
+				text = StringHelper.trimTrailing(text, TextBreaker.WHITESPACE);
 			}
 
 		}
@@ -351,10 +352,10 @@ public class PdfStringLayouter {
 					.getValue()) > 0;
 
 			if ((leadingBlanks) && (TextBreaker.startsWithBlank(text))) {
-				text = StringUtil.repeatChar(' ', 1);
+				text = StringHelper.repeatChar(' ', 1);
 			} else {
 				if (rtol)
-					text = StringUtil.trimTrailing(text,
+					text = StringHelper.trimTrailing(text,
 							TextBreaker.WHITESPACE);
 				else
 					text = StringUtil

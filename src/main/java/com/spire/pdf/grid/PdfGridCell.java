@@ -28,7 +28,7 @@ import com.spire.pdf.packages.ArrayFiller;
 import com.spire.pdf.packages.LayoutParameters;
 import com.spire.pdf.packages.Brush7;
 import com.spire.pdf.packages.ImageRaster;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatPoint;
@@ -252,7 +252,7 @@ public class PdfGridCell
     } else if (this.value instanceof String || this.text instanceof String) {
       if (this.useStringValue) {
         
-        String resultString = StringUtil.sameOrEqual(this.text, "") ? this.text : (String)this.value;
+        String resultString = StringHelper.sameOrEqual(this.text, "") ? this.text : (String)this.value;
         graphics.drawString(resultString, font, pen, brush, FloatRect.toRectangle2D(contentBounds), getStringFormat());
       } else {
         graphics.drawString(this.text, font, pen, brush, FloatRect.toRectangle2D(contentBounds), getStringFormat());
@@ -269,14 +269,14 @@ public class PdfGridCell
       List textParts = new List();
       // Split parts containing line breaks into separate parts, each following line starting with '\n'
       for (Iterator iterator = richText.getParts().iterator(); iterator.hasNext();) { TextPart part = (TextPart)iterator.next();
-        if (!StringUtil.isEmptyOrNull(part.getText()) && (part
+        if (!StringHelper.isEmptyOrNull(part.getText()) && (part
           .getText().contains("\n") || part
           .getText().contains("\r"))) {
-          String[] splits = StringUtil.splitByChars(part.getText(), new char[] { '\n', '\r' });
+          String[] splits = StringHelper.splitByChars(part.getText(), new char[] { '\n', '\r' });
           for (int j = 0; j < splits.length; j++) {
-            if (!StringUtil.isEmptyOrNull(splits[j])) {
+            if (!StringHelper.isEmptyOrNull(splits[j])) {
               textpart = new TextPart();
-              if (j == 0 && !StringUtil.isEmptyOrNull(splits[j])) {
+              if (j == 0 && !StringHelper.isEmptyOrNull(splits[j])) {
                 textpart.setText(splits[j]);
               } else {
                 textpart.setText(new StringBuilder().insert(0, "\n").append(splits[j]).toString());
@@ -295,12 +295,12 @@ public class PdfGridCell
       float lastwidth = 0.0F;
       char[] newlinechars = { '\n', '\r' };
       for (int i = 0; i < textParts.size(); i++) {
-        if (!StringUtil.isEmptyOrNull((textpart = (TextPart)textParts.get_Item(i)).getText())) {
+        if (!StringHelper.isEmptyOrNull((textpart = (TextPart)textParts.get_Item(i)).getText())) {
           if (i > 0 && (
             textpart.getText().charAt(0) == '\n' || textpart
             .getText().charAt(0) == '\r')) {
             contentBounds.setX(cellx);
-            if (!StringUtil.isEmptyOrNull(((TextPart)textParts.get_Item(i - 1)).getText())) {
+            if (!StringHelper.isEmptyOrNull(((TextPart)textParts.get_Item(i - 1)).getText())) {
               contentBounds.setY(contentBounds.getY() + (
                   (TextPart)textParts.get_Item(i - 1)).getFont().getHeight());
               textHeight += ((TextPart)textParts.get_Item(i - 1)).getFont()
@@ -327,20 +327,20 @@ public class PdfGridCell
                   .getHeight() - lastpoint) / 2.0F); 
           } 
           lastwidth = 
-            font.measureString(StringUtil.trimChars(textpart.getText(), newlinechars), 
+            font.measureString(StringHelper.trimChars(textpart.getText(), newlinechars), 
               getStringFormat());
           if (textpart.getFormat() == null) {
             if (textpart.getText().charAt(0) != '\n' && textpart
               .getText().charAt(0) != '\r') {
               if ((xe += lastwidth) < contentBounds.getWidth()) {
-                graphics.drawString(StringUtil.trimChars(textpart
+                graphics.drawString(StringHelper.trimChars(textpart
                       .getText(), newlinechars), font, pen, textBrush, 
                     FloatRect.toRectangle2D(contentBounds), getStringFormat());
                 contentBounds.setX(contentBounds.getX() + lastwidth);
               } else {
                 // Wrap the text character by character when it no longer fits on the current line
                 newlineFound = true;
-                String text = StringUtil.trimChars(textpart.getText(), newlinechars);
+                String text = StringHelper.trimChars(textpart.getText(), newlinechars);
                 String linetext = "";
                 float lineWidth = 0.0F;
                 int index = 0;
@@ -361,7 +361,7 @@ public class PdfGridCell
                     xe = 0.0F;
                     linetext = "";
                   } 
-                  linetext = StringUtil.appendChar(linetext, text.charAt(index++));
+                  linetext = StringHelper.appendChar(linetext, text.charAt(index++));
                 } while (index < text.length());
                 graphics.drawString(linetext, font, pen, textBrush, FloatRect.toRectangle2D(contentBounds), getStringFormat());
                 xe = lineWidth;
@@ -369,27 +369,27 @@ public class PdfGridCell
                     lineWidth);
               } 
             } else {
-              graphics.drawString(StringUtil.trimChars(textpart
+              graphics.drawString(StringHelper.trimChars(textpart
                     .getText(), newlinechars), font, pen, textBrush, 
                   FloatRect.toRectangle2D(contentBounds), getStringFormat());
             } 
           } else {
             if (textpart.getFormat().getAlignment() == 
               PdfTextAlignment.Left) {
-              graphics.drawString(StringUtil.trimChars(textpart
+              graphics.drawString(StringHelper.trimChars(textpart
                     .getText(), newlinechars), font, pen, textBrush, 
                   FloatRect.toRectangle2D(contentBounds), 
                   textpart.getFormat());
             } else if (textpart.getFormat().getAlignment() == 
               PdfTextAlignment.Center) {
-              graphics.drawString(StringUtil.trimChars(textpart
+              graphics.drawString(StringHelper.trimChars(textpart
                     .getText(), newlinechars), font, pen, textBrush, 
                   FloatRect.toRectangle2D(contentBounds), 
                   textpart.getFormat());
             } else if (textpart.getFormat().getAlignment() == PdfTextAlignment.Right) {
               graphics
                 .drawString(
-                  StringUtil.trimChars(
+                  StringHelper.trimChars(
                     textpart.getText(), 
                     newlinechars), 
                   font, pen, textBrush, 
@@ -398,7 +398,7 @@ public class PdfGridCell
             } else if (textpart.getFormat().getAlignment() == PdfTextAlignment.Justify) {
               graphics
                 .drawString(
-                  StringUtil.trimChars(
+                  StringHelper.trimChars(
                     textpart.getText(), 
                     newlinechars), 
                   font, pen, textBrush, 
@@ -409,7 +409,7 @@ public class PdfGridCell
         } else if (textpart.getImage() != null) {
           if (textpart.isNewLine() && i > 0) {
             contentBounds.setX(cellx);
-            if (!StringUtil.isEmptyOrNull(((TextPart)textParts.get_Item(i - 1)).getText())) {
+            if (!StringHelper.isEmptyOrNull(((TextPart)textParts.get_Item(i - 1)).getText())) {
               contentBounds.setY(contentBounds.getY() + (
                   (TextPart)textParts.get_Item(i - 1)).getFont().getHeight());
             }
@@ -535,7 +535,7 @@ public class PdfGridCell
     if (this.value instanceof String || this.text instanceof String) {
       String resultString = (String)this.value;
       if (!this.useStringValue) {
-        resultString = StringUtil.isEmptyOrNull(this.text) ? 
+        resultString = StringHelper.isEmptyOrNull(this.text) ? 
           resultString : this.text;
       }
       PdfStringLayoutResult result = layouter.layout(resultString, 
@@ -552,17 +552,17 @@ public class PdfGridCell
       for (int i = 0; i < richText.getParts().size(); i++) {
         resHeight = 0.0F;
         part = (TextPart)richText.getParts().get_Item(i);
-        if (!StringUtil.isEmptyOrNull(part.getText())) {
+        if (!StringHelper.isEmptyOrNull(part.getText())) {
           String resultString = part.getText();
           if (!this.useStringValue) {
-            resultString = StringUtil.isEmptyOrNull(this.text) ? resultString : this.text;
+            resultString = StringHelper.isEmptyOrNull(this.text) ? resultString : this.text;
           }
           PdfStringLayoutResult result = null;
           if (part.getText().charAt(0) == '\r' || part
             .getText().charAt(0) == '\n') {
             // a part starting a new line adds its height to the total
             result = layouter.layout(
-                StringUtil.trimChars(resultString, new char[] { '\n', '\r' }), part.getFont(), 
+                StringHelper.trimChars(resultString, new char[] { '\n', '\r' }), part.getFont(), 
                 getStringFormat(), new FloatDimension(width, Float.MAX_VALUE));
             ln += (float)result.getActualSize().getHeight();
           } else {

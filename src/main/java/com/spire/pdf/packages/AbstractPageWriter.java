@@ -41,9 +41,9 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	{
 		String paths;
 		paths = "\n" + indent(tagLevel) + OptionLabelA.label("") + buildGlyphXml(page, seg);
-		paths = StringUtil.concatStrings(paths, "");
-		paths = StringUtil.concatStrings(paths, StringLiteral.literal(""));
-		paths = StringUtil.concatStrings(paths, OptionLabelA.label(""));
+		paths = StringHelper.concatStrings(paths, "");
+		paths = StringHelper.concatStrings(paths, StringLiteral.literal(""));
+		paths = StringHelper.concatStrings(paths, OptionLabelA.label(""));
 		return paths;
 	}
 
@@ -61,7 +61,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		String result = "";
 		for (int i = 0; i < tagLevel; ++i)
 		{
-			result = StringUtil.concatStrings(result, "    ");
+			result = StringHelper.concatStrings(result, "    ");
 		}
 		return result;
 	}
@@ -97,22 +97,22 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			float pageHeight = page.getHeight();
 
 			String document = StringLiteral.literal("");
-			document = StringUtil.concatStrings(document, OptionLabelA.label(""));
-			document = StringUtil.concatStrings(document, StringLiteral.literal(""));
+			document = StringHelper.concatStrings(document, OptionLabelA.label(""));
+			document = StringHelper.concatStrings(document, StringLiteral.literal(""));
 
 			if (pageWidth > 0)
 			{
-				document = StringUtil.concatStrings(document,
+				document = StringHelper.concatStrings(document,
 						new StringBuilder(OptionLabelA.label("")).append(pageWidth).append("")
 								.toString());
 			}
 			if (pageHeight > 0)
 			{
-				document = StringUtil.concatStrings(document,
+				document = StringHelper.concatStrings(document,
 						new StringBuilder(StringLiteral.literal("")).append(pageHeight).append("")
 								.toString());
 			}
-			document = StringUtil.concatStrings(document, OptionLabelA.label(""));
+			document = StringHelper.concatStrings(document, OptionLabelA.label(""));
 			String body = "";
 			int pageNo = 0;
 			for (int j = 0; j < p1.size(); ++j)
@@ -120,19 +120,19 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 				if (p1.get(j) instanceof LayoutNode)
 				{
 					LayoutNode content = (LayoutNode) p1.get(j);
-					body = StringUtil.concatStrings(body, buildCanvasXml(p1, content, pageNo));
+					body = StringHelper.concatStrings(body, buildCanvasXml(p1, content, pageNo));
 				}
 			}
 
 			if (!"".equals(pathDefinitions))
 			{
-				document = StringUtil.concatStrings(document, StringLiteral.literal(""));
-				document = StringUtil.concatStrings(document, pathDefinitions);
-				document = StringUtil.concatStrings(document, OptionLabelA.label(""));
+				document = StringHelper.concatStrings(document, StringLiteral.literal(""));
+				document = StringHelper.concatStrings(document, pathDefinitions);
+				document = StringHelper.concatStrings(document, OptionLabelA.label(""));
 			}
 
 			document = new StringBuilder(document).append(body).toString();
-			document = StringUtil.concatStrings(document, StringLiteral.literal(""));
+			document = StringHelper.concatStrings(document, StringLiteral.literal(""));
 
 			documents[p] = document;
 		}
@@ -226,22 +226,22 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			TextBuilder.appendText(xml,
 					new StringBuilder(OptionLabelA.label(""))
 							.append(
-									FloatUtils.format(path.getTransform().getM00(), numberFormat))
+									FloatUtils.format(path.getTransform().getScaleX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getM10(), numberFormat))
+									FloatUtils.format(path.getTransform().getShearY(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getM01(), numberFormat))
+									FloatUtils.format(path.getTransform().getShearX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getM11(), numberFormat))
+									FloatUtils.format(path.getTransform().getScaleY(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getM02(), numberFormat))
+									FloatUtils.format(path.getTransform().getTranslateX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getM12(), numberFormat))
+									FloatUtils.format(path.getTransform().getTranslateY(), numberFormat))
 							.append(StringLiteral.literal("")).toString());
 		}
 
@@ -253,14 +253,14 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 					new StringBuilder(OptionLabelA.label(""))
 							.append(pathIdCounter).append(StringLiteral.literal("")).toString());
 
-			pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+			pathDefinitions = StringHelper.concatStrings(pathDefinitions,
 					new StringBuilder("").append(indent(tagLevel + 1))
 							.append(OptionLabelA.label(""))
 							.append(StringLiteral.literal("")).append(pathIdCounter)
 							.append(OptionLabelA.label("")).toString());
-			pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+			pathDefinitions = StringHelper.concatStrings(pathDefinitions,
 					buildPathXml(page, path.getPen(), false, tagLevel + 2));
-			pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+			pathDefinitions = StringHelper.concatStrings(pathDefinitions,
 					new StringBuilder("").append(indent(tagLevel + 1))
 							.append(StringLiteral.literal("")).toString());
 
@@ -430,7 +430,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 
 					if (grBrush.getTransform() != null)
 					{
-						gradientDef = StringUtil.concatStrings(gradientDef,
+						gradientDef = StringHelper.concatStrings(gradientDef,
 								new StringBuilder(OptionLabelA.label(""))
 										.append(FloatUtils.format(grBrush.getTransform().getM00(),
 												numberFormat))
@@ -451,7 +451,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 												numberFormat))
 										.append(StringLiteral.literal("")).toString());
 					}
-					gradientDef = StringUtil.concatStrings(gradientDef,
+					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder(OptionLabelA.label("")).append(id)
 									.append(StringLiteral.literal(""))
 									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
@@ -471,23 +471,23 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 											numberFormat))
 									.append(StringLiteral.literal("")).toString());
 
-					gradientDef = StringUtil.concatStrings(gradientDef,
+					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder("\n").append(indent(2))
 									.append(OptionLabelA.label(""))
 									.append(colorToString(grBrush.getStartColor()))
 									.append(StringLiteral.literal("")).toString());
 
-					gradientDef = StringUtil.concatStrings(gradientDef,
+					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder("\n").append(indent(2))
 									.append(OptionLabelA.label(""))
 									.append(colorToString(grBrush.getEndColor()))
 									.append(StringLiteral.literal("")).toString());
 
-					gradientDef = StringUtil.concatStrings(gradientDef,
+					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder("\n").append(indent(1))
 									.append(OptionLabelA.label("")).toString());
 
-					pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+					pathDefinitions = StringHelper.concatStrings(pathDefinitions,
 							new StringBuilder(gradientDef).append("\n").toString());
 
 					TextBuilder.appendText(xml,
@@ -689,7 +689,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		default:
 		{
 			throw new UnsupportedOperationException(
-					StringUtil.formatObjects(StringLiteral.literal(""), options.getFormat()));
+					StringHelper.formatObjects(StringLiteral.literal(""), options.getFormat()));
 		}
 		}
 	}
@@ -1187,11 +1187,11 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	{
 		String result = "";
 
-		result = StringUtil.concatStrings(result, NumberFormatter.toHex(drColor.getRed()));
+		result = StringHelper.concatStrings(result, NumberFormatter.toHex(drColor.getRed()));
 
-		result = StringUtil.concatStrings(result, NumberFormatter.toHex(drColor.getGreen()));
+		result = StringHelper.concatStrings(result, NumberFormatter.toHex(drColor.getGreen()));
 
-		result = StringUtil.concatStrings(result, NumberFormatter.toHex(drColor.getBlue()));
+		result = StringHelper.concatStrings(result, NumberFormatter.toHex(drColor.getBlue()));
 		return result;
 	}
 
@@ -1214,7 +1214,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		}
 		if (name.contains(""))
 		{
-			String[] tokens = StringUtil.splitByChar(name, ',');
+			String[] tokens = StringHelper.splitByChar(name, ',');
 			name = tokens[0];
 			for (int i = 1; i < tokens.length; ++i)
 			{
@@ -1231,7 +1231,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		}
 		if (name.contains(""))
 		{
-			String[] tokens = StringUtil.splitByChar(name, '-');
+			String[] tokens = StringHelper.splitByChar(name, '-');
 			name = tokens[0];
 			for (int i = 1; i < tokens.length; ++i)
 			{
@@ -1296,7 +1296,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		while (it.hasNext())
 		{
 			ListEntry entry = (ListEntry) it.next();
-			if (StringUtil.sameOrEqual(entry.getId(), listId))
+			if (StringHelper.sameOrEqual(entry.getId(), listId))
 			{
 				return entry;
 			}

@@ -207,7 +207,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
             if (throwOnError)
             {
                 throw new IllegalStateException(
-                     StringUtil.concatAll(
+                     StringHelper.concatAll(
                         StringDecoder.decodeString(""), LongFormatter.toDisplayString(length), StringUnscrambler.unscramble("")));
             }
             else
@@ -256,7 +256,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             if (throwOnError)
             {
-                throw new EndOfDataException(StringUtil.concatAll(
+                throw new EndOfDataException(StringHelper.concatAll(
                         StringUnscrambler.unscramble(""),
                         IntegerHelper.toString(data.length),
                         StringDecoder.decodeString("")));
@@ -514,7 +514,7 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
             if (throwOnError)
             {
                 throw new EndOfDataException(
-                    StringUtil.concatAll(
+                    StringHelper.concatAll(
                         StringUnscrambler.unscramble(""),
                         IntegerHelper.toString(data.length),
                         StringDecoder.decodeString("")

@@ -748,7 +748,7 @@ public final class BitmapImage extends AbstractImage {
             }
 
             if (src == null) {
-                throw new NullArgumentException("src", StringUtil.formatObjects(ColorStop.emptyText(""), image
+                throw new NullArgumentException("src", StringHelper.formatObjects(ColorStop.emptyText(""), image
                         .toString()));
             }
 

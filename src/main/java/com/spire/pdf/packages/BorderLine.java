@@ -52,7 +52,7 @@ public class BorderLine extends PathElementBase implements Drawable {
         if (this.parent != null)
             result.parent = this.parent.deepCopy();
         if (this.transform != null)
-            result.transform = this.transform.copy();
+            result.transform = this.transform.clone();
         result.setFillMode(this.fillMode);
         for (int i = 0; i < this.childCount(); i++)
             result.addChild(((PathFigure)this.getChild(i)).copy());

@@ -293,7 +293,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
       points[startIndex + 3] = new FloatPoint((float)dmlTransform.getLeft(),
          (float)(dmlTransform.getTop() + dmlTransform.getHeight()));
 
-      dmlTransform.getFlipTransform().transformPoints(points, startIndex, 4);
+      dmlTransform.getFlipTransform().transformPointsRange(points, startIndex, 4);
    }
 
    @Override

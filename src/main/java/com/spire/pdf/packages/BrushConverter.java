@@ -38,7 +38,7 @@ public class BrushConverter {
             try {
                 surface.setResolution(horizontalResolution, verticalResolution);
 
-                LayoutPolicy matrix = LayoutPolicy.forBounds(brushBounds, new FloatRect(0, 0, surface.getWidth(), surface.getHeight()));
+                LayoutPolicy matrix = LayoutPolicy.fromRectToRect(brushBounds, new FloatRect(0, 0, surface.getWidth(), surface.getHeight()));
                 PdfGraphics graphics = PdfGraphics.fromSurface(surface);
 
                 try {

@@ -54,7 +54,7 @@ public final class CameraTypeNames
 		}
 		else
 		{
-			String m = StringUtil.formatObjects(Messages.getTemplate(""), descriptor.Clone());
+			String m = StringHelper.formatObjects(Messages.getTemplate(""), descriptor.Clone());
 			throw new ArgumentException2(m);
 		}
 	}

@@ -82,7 +82,7 @@ public class CharStreamReader {
     public void expect(int expected) {
         int c;
         if ((c = nextChar()) != expected) {
-            throw createError(StringUtil.formatWith(ContextHolder.getCachedInvariant(), EncodedStrings.unscramble(""), (char) expected, expected, (char) c, c));
+            throw createError(StringHelper.formatWith(ContextHolder.getCachedInvariant(), EncodedStrings.unscramble(""), (char) expected, expected, (char) c, c));
         }
     }
 

@@ -20,7 +20,7 @@ public class CheckBoxItem extends PdfStateWidgetItem {
             if (((currentValue = VariantConverter.castTo(
                     PdfObjectUtil.dereference(getFieldWidget().getValueHolder().get("")),
                     PdfName2.class)) != null)
-                    && StringUtil.sameOrEqual(onState, currentValue.getName())) {
+                    && StringHelper.sameOrEqual(onState, currentValue.getName())) {
                 getFieldWidget().getValueHolder().remove("");
             }
 

@@ -389,7 +389,7 @@ public class CheckBoxPainter {
             else{
                 selectedBounds.setHeight(selectedBounds.getHeight() - borderWidth);
             }
-            g.fillRectangle(FloatRect.toRectangle2D(selectedBounds), PdfFillMode.Winding);
+            g.setClip(FloatRect.toRectangle2D(selectedBounds), PdfFillMode.Winding);
 
             boolean isSelected = false;
             for (int index : selectedItem){

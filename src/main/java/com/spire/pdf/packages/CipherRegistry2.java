@@ -79,7 +79,7 @@ public class CipherRegistry2 {
     }
 
     public static AlgorithmId of(String oid) {
-        String oid2 = StringUtil.toUpperCaseLocale(oid, ContextHolder.getCachedInvariant());
+        String oid2 = StringHelper.toUpperCaseLocale(oid, ContextHolder.getCachedInvariant());
         return algorithmNames.contains(oid2) ? (AlgorithmId) algorithmNames.get_Item(oid2) : new AlgorithmId(oid2);
     }
 
@@ -87,7 +87,7 @@ public class CipherRegistry2 {
         if (policy.contains(algId)) {
             return new AlgorithmId2(algId);
         }
-        String oid2 = StringUtil.toUpperCaseLocale(oid, ContextHolder.getCachedInvariant());
+        String oid2 = StringHelper.toUpperCaseLocale(oid, ContextHolder.getCachedInvariant());
         return cipherSuites.contains(oid2) ? new AlgorithmId2(algId, (PropertyHolder2) cipherSuites.get_Item(oid2)) : new AlgorithmId2(algId, NullObject.INSTANCE);
     }
 

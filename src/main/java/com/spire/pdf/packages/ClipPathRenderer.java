@@ -112,8 +112,8 @@ public class ClipPathRenderer extends NodeRenderer {
         canvas.add(au);
         FloatRect rect = getRenderContext().getTransformedBounds(img.getPixelSize().getWidth(), img.getPixelSize().getHeight());
         if (rect.getWidth() != 0.0f || rect.getHeight() != 0.0f) {
-            LayoutPolicy matrix3 = LayoutPolicy.fromRectangles(rect, new FloatRect(new FloatPoint(0.0f, 0.0f), bounds.getSize()));
-            au.getMetadata().multiply(matrix3, 1);
+            LayoutPolicy matrix3 = LayoutPolicy.fromRectToRect(rect, new FloatRect(new FloatPoint(0.0f, 0.0f), bounds.getSize()));
+            au.getMetadata().concatenateWithOrder(matrix3, 1);
         }
         return canvas;
     }

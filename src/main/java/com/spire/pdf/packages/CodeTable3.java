@@ -3232,9 +3232,9 @@ public class CodeTable3 {
     // Looks the code up in the message table; falls back to a formatted default when it has no entry.
     public static String getMessage(int code) {
         String message;
-        if (!StringUtil.isEmptyOrNull(message = messages.get(code))) {
+        if (!StringHelper.isEmptyOrNull(message = messages.get(code))) {
             return message;
         }
-        return StringUtil.formatObjects(ElementFactory4.create(""), code);
+        return StringHelper.formatObjects(ElementFactory4.create(""), code);
     }
 }

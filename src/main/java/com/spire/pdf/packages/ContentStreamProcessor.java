@@ -871,7 +871,7 @@ public class ContentStreamProcessor implements TextSettings {
 		int row = readObjectIdOperand();
 		float scale = getReader().readFloat();
 		LayoutPolicy matrix;
-		(matrix = new LayoutPolicy()).scaleX(scale);
+		(matrix = new LayoutPolicy()).scale(scale, scale);
 		getCanvas().getTransformStack().setTransform(matrix, row);
 	}
 

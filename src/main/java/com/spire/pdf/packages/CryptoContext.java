@@ -148,7 +148,7 @@ public class CryptoContext
         }
         if (VariantConverter.isInstanceOf(crypto, DsaPrivateKeyParameters.class))
         {
-            if (!StringUtil.sameOrEqual(algorithmOid, keyName)) {
+            if (!StringHelper.sameOrEqual(algorithmOid, keyName)) {
                 throw new ArgumentException2(ChartDataHolder.transformText(""));
             }
             return contentAlgorithm;

@@ -241,7 +241,7 @@ public class CssParser
                             if (tokenizer.next().getEncodingType() != TokenType.STRING) {
                                 throw new ParseException2(tokenizer.next());
                             }
-                            value = StringUtil.trimChars(tokenizer.next().getText(), '\'', '"');
+                            value = StringHelper.trimChars(tokenizer.next().getText(), '\'', '"');
                         }
                         this.stylesheet.getLayoutSettings().put(name, value);
                         tokenizer.moveNext(true);

@@ -14,7 +14,7 @@ public class DestinationAction
     this.pageRef = pageRef;
     if (isLocal)
     {
-      String[] data = StringUtil.splitByChar(target, '_');
+      String[] data = StringHelper.splitByChar(target, '_');
       int pageindex = 0;float left = 0.0F;float top = 0.0F;
       try
       {

@@ -1,6 +1,19 @@
 package com.spire.pdf.packages;
 
-public class DingbatTable extends GlyphTable {
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The glyph names of the ZapfDingbats font and the Unicode characters they stand for: a name
+ * gives one character, a character may have several names.
+ */
+public class DingbatTable {
+
+    private final Map<String, Integer> codes = new HashMap<String, Integer>();
+
+    private final Map<Integer, List<String>> names = new HashMap<Integer, List<String>>();
 
     private static DingbatTable instance = new DingbatTable();
 
@@ -212,5 +225,27 @@ public class DingbatTable extends GlyphTable {
         addGlyph(ParseContext.decodeText(""), 10172);
         addGlyph(TaggedResult.decodeText(""), 10173);
         addGlyph(ParseContext.decodeText(""), 10174);
+    }
+
+    private void addGlyph(String name, int code) {
+        codes.put(name, code);
+        List<String> list = names.get(code);
+        if (list == null) {
+            list = new ArrayList<String>();
+            names.put(code, list);
+        }
+        list.add(name);
+    }
+
+    /** The character of the glyph name, or -1 when the font has no glyph of that name. */
+    public int getCode(String name) {
+        Integer code = codes.get(name);
+        return code == null ? -1 : code;
+    }
+
+    /** The glyph names of the character, or an empty array. */
+    public String[] getNames(int code) {
+        List<String> list = names.get(code);
+        return list == null ? new String[0] : list.toArray(new String[list.size()]);
     }
 }

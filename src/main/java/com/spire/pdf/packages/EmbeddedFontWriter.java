@@ -458,7 +458,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         if (familyName == null)
             throw new NullPointerException("fontName");
 
-        if (StringUtil.equalsString(familyName, "")) {
+        if (StringHelper.sameOrEqual(familyName, "")) {
             throw new IllegalArgumentException(StringTable.get(""));
         }
 
@@ -744,13 +744,13 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             builder.append('+');
 
             // add font name.
-            if (!StringUtil.isNullOrEmpty(StringUtil.trim(parser.getSettings().displayName)))
+            if (!StringHelper.isNullOrEmpty(StringHelper.trim(parser.getSettings().displayName)))
                 TextBuilder.append(builder, parser.getSettings().displayName);
             else
                 TextBuilder.append(builder, parser.getSettings().text);
         } else {
             // if display name exists
-            if (!StringUtil.isNullOrEmpty(StringUtil.trim(parser.getSettings().displayName)))
+            if (!StringHelper.isNullOrEmpty(StringHelper.trim(parser.getSettings().displayName)))
                 TextBuilder.append(builder, parser.getSettings().displayName);
             else
                 TextBuilder.append(builder, parser.getSettings().text);

@@ -4,7 +4,7 @@ public class ErrorLogger implements ErrorReporter {
     @Override
     public void error(Exception ex) {
         if (getLogger().isClosed()) {
-            getLogger().writeLine(StringUtil.formatObjects(NumberFormatter.getFormat(""), ex.toString()));
+            getLogger().writeLine(StringHelper.formatObjects(NumberFormatter.getFormat(""), ex.toString()));
         }
     }
 
@@ -15,7 +15,7 @@ public class ErrorLogger implements ErrorReporter {
     @Override
     public void error(String errorMessage, Exception ex) {
         if (getLogger().isClosed()) {
-            getLogger().writeLine(StringUtil.formatObjects(TextCursor.scramble(""), errorMessage, ex.toString()));
+            getLogger().writeLine(StringHelper.formatObjects(TextCursor.scramble(""), errorMessage, ex.toString()));
         }
     }
 
@@ -29,7 +29,7 @@ public class ErrorLogger implements ErrorReporter {
     @Override
     public void info(String errorMessage) {
         if (getLogger().isClosed()) {
-            getLogger().writeText(StringUtil.formatObjects(NumberFormatter.getFormat(""), errorMessage));
+            getLogger().writeText(StringHelper.formatObjects(NumberFormatter.getFormat(""), errorMessage));
         }
     }
 }

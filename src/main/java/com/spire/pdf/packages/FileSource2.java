@@ -39,7 +39,7 @@ public abstract class FileSource2
     if (p == null) {
       throw new NullArgumentException("path");
     }
-    if (StringUtil.trimWhitespace(p).length() == 0) {
+    if (StringHelper.trimWhitespace(p).length() == 0) {
       throw new ArgumentException2(Messages.text(""));
     }
   }

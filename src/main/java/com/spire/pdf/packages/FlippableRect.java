@@ -174,7 +174,7 @@ public class FlippableRect {
     {
         LayoutPolicy translation = getTranslation();
         LayoutPolicy flip = getFlipTransform();
-        translation.multiply(flip, 1);
+        translation.concatenateWithOrder(flip, 1);
         return translation;
     }
 

@@ -386,7 +386,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 
 	@Obfuscation(exclude = false)
 	public boolean hasName() {
-		if (!StringUtil.isEmptyOrNull(originalName)) {
+		if (!StringHelper.isEmptyOrNull(originalName)) {
 			return true;
 		}
 		return false;

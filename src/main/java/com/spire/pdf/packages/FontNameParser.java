@@ -38,7 +38,7 @@ public class FontNameParser
                 long offset = ttfReader.readUInt32();
                 ttfReader.readUInt32();
 
-                if ("name".equals(StringUtil.trimWhitespace(tag
+                if ("name".equals(StringHelper.trimWhitespace(tag
                         .toLowerCase())))
                 {
                     ttfReader.seek(offset & 0xffffffffL);
@@ -61,7 +61,7 @@ public class FontNameParser
                         {
                             String name = readNameRecord(ttfReader, offset, platformID,
                                     languageID, platformSpecificID, mainOffset, nameOffset, len);
-                            if (!StringUtil.sameOrEqual(name, "")
+                            if (!StringHelper.sameOrEqual(name, "")
                                     && !familyNames
                                             .containsKey(languageID))
                             {
@@ -72,7 +72,7 @@ public class FontNameParser
                         {
                             String name = readNameRecord(ttfReader, offset, platformID,
                                     languageID, platformSpecificID, mainOffset, nameOffset, len);
-                            if (!StringUtil.sameOrEqual(name, ""))
+                            if (!StringHelper.sameOrEqual(name, ""))
                             {
                                 if (!fullNames.containsKey(languageID))
                                 {

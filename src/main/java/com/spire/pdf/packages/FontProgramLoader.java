@@ -174,7 +174,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                     String colorvalue;
                     String[] colorparts;
                     if ((colorparts =
-                            StringUtil.splitByChars(colorvalue =
+                            StringHelper.splitByChars(colorvalue =
                             (String) entry.getValue(), ' ', '\t'))
                             .length == 4) {
                         try {
@@ -216,12 +216,12 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                                             .getValue();
                                 }
                                 if (match.getGroups().getOrDefault("").isPresent()) {
-                                    colorText = StringUtil.trimWhitespace(
+                                    colorText = StringHelper.trimWhitespace(
                                             match.getGroups().getOrDefault("").getValue());
                                 }
                             }
-                            if (!StringUtil.sameOrEqual(colorText,
-                                    "") && (colorparts = StringUtil.splitByChars(colorText, ' ', '\t')).length == 4) {
+                            if (!StringHelper.sameOrEqual(colorText,
+                                    "") && (colorparts = StringHelper.splitByChars(colorText, ' ', '\t')).length == 4) {
                                 try {
                                     cv = new ColorValue2(NumberUtil.parseDouble(
                                             colorparts[0]), NumberUtil.parseDouble(
@@ -237,7 +237,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                                         .setGlyph(new NamedGlyphId(key),
                                                 Integer.parseInt(glyph), cv);
                             } catch (NumberFormatException e) {
-                                ErrorReporter.report(StringUtil.concatAll("", key));
+                                ErrorReporter.report(StringHelper.concatAll("", key));
                             }
                         }
                     }
@@ -262,7 +262,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                                                     new NamedGlyphId(second),
                                                     NumberUtil.parseDouble(parentGlyph));
                                 } catch (NumberFormatException e) {
-                                    ErrorReporter.report(StringUtil.concatAll("", first, second));
+                                    ErrorReporter.report(StringHelper.concatAll("", first, second));
                                 }
                             }
                         }
@@ -357,8 +357,8 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
             String s;
             if (entry.getType() == EntryType.NUMBER_LIST
                     && (s = (String) entry.getValue()).length() > 0) {
-                String[] parts = StringUtil.splitByChars(
-                        StringUtil.trimWhitespace(s), ' ', '\t');
+                String[] parts = StringHelper.splitByChars(
+                        StringHelper.trimWhitespace(s), ' ', '\t');
                 int count = 0;
                 String[] items = parts;
                 int length = parts.length;
@@ -366,7 +366,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                 int index;
                 String part;
                 for (index = 0; index < length; ++index) {
-                    if (!StringUtil.sameOrEqual(part = items[index], "")) {
+                    if (!StringHelper.sameOrEqual(part = items[index], "")) {
                         ++count;
                     }
                 }
@@ -377,7 +377,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                 length = parts.length;
 
                 for (index = 0; index < length; ++index) {
-                    if (!StringUtil.sameOrEqual(part = items[index], "")) {
+                    if (!StringHelper.sameOrEqual(part = items[index], "")) {
                         values[count++] = NumberUtil.parseDouble(part);
                     }
                 }
@@ -385,7 +385,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                 return values;
             }
         } catch (NumberFormatException e) {
-            ErrorReporter.report(StringUtil.concatAll("",
+            ErrorReporter.report(StringHelper.concatAll("",
                     (String) entry.getValue()));
         }
 
@@ -525,7 +525,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                             break;
                         }
 
-                        throw new UnsupportedOperationException(StringUtil.concatAll("", (String) v));
+                        throw new UnsupportedOperationException(StringHelper.concatAll("", (String) v));
                     } else if (operatorEntry.getType() == EntryType.SUBROUTINES) {
                         SubroutineTable table = (SubroutineTable) operatorEntry
                                 .getValue();
@@ -813,7 +813,7 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
             } else {
                 for (e = fontFileDefinitions.getFileDefinitions().length - 1;
                      e >= 0; --e) {
-                    if (StringUtil.sameOrEqual(
+                    if (StringHelper.sameOrEqual(
                             fontFileDefinitions.getFileDefinitions()[e]
                                     .getPostScriptName(), FontFileNames.getInstance()
                                     .getEncodingName())) {
@@ -822,19 +822,19 @@ public class FontProgramLoader implements Processor2, ValueSink2 {
                         this.filterContext.setFlag(false);
                     }
 
-                    if (StringUtil.sameOrEqual(
+                    if (StringHelper.sameOrEqual(
                             fontFileDefinitions.getFileDefinitions()[e]
                                     .getPostScriptName(),
                             FontFileNames.getInstance().getLocaleName())) {
                         this.primaryFontStream =
                                 fontFileDefinitions.getFileDefinitions()[e];
                         this.filterContext.setFlag(true);
-                    } else if (StringUtil.sameOrEqual(
+                    } else if (StringHelper.sameOrEqual(
                             fontFileDefinitions.getFileDefinitions()[e]
                                     .getPostScriptName(), FontFileNames.getInstance().getSymbolName())) {
                         this.fontFile3Stream =
                                 fontFileDefinitions.getFileDefinitions()[e];
-                    } else if (StringUtil.sameOrEqual(
+                    } else if (StringHelper.sameOrEqual(
                             fontFileDefinitions.getFileDefinitions()[e]
                                     .getPostScriptName(), FontFileNames.getInstance().getTitleName())) {
                         this.fontFileStream =

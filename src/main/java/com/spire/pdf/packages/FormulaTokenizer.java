@@ -125,7 +125,7 @@ public class FormulaTokenizer implements TokenSource {
 					this.readChar();
 					return 288; // TOKEN_NE
 				} else {
-          throw new ExpressionException(StringUtil.concatValues(EncodedMessages.decode(""), (char)ch, ""));
+          throw new ExpressionException(StringHelper.concat(EncodedMessages.decode(""), (char)ch, ""));
 
 				}
 			case '=':
@@ -168,7 +168,7 @@ public class FormulaTokenizer implements TokenSource {
 					return type;
 				}
 		}
-		throw new ExpressionException(StringUtil.concatValues(EncodedMessages.decode(""), Character
+		throw new ExpressionException(StringHelper.concat(EncodedMessages.decode(""), Character
 				.valueOf(ch), ""));
 	}
 
@@ -254,7 +254,7 @@ public class FormulaTokenizer implements TokenSource {
 			if (ch == quote) {
 				break;
 			} else if (ch == 0) {
-        throw new ExpressionException(StringUtil.concatValues(EncodedMessages.decode(""), Character
+        throw new ExpressionException(StringHelper.concat(EncodedMessages.decode(""), Character
             .valueOf(quote), EncodedNames.decode("")));
       }
       tb.appendChar(this.readChar());
@@ -284,7 +284,7 @@ public class FormulaTokenizer implements TokenSource {
 		if (ch == ':') {
 			if (this.peekChar(1) == ':') {
 				if (term == null || !isRowKeyword(type)) {
-          throw new ExpressionException(StringUtil.concat(EncodedNames.decode(""), name, ""));
+          throw new ExpressionException(StringHelper.concat(EncodedNames.decode(""), name, ""));
 
 				}
 				return type;
@@ -294,12 +294,12 @@ public class FormulaTokenizer implements TokenSource {
 				final char ch2 = this.peekCurrent();
 				if (ch2 == '*') {
 					this.readChar();
-					this.tokenValue = new QualifiedName(StringUtil.EMPTY, name);
+					this.tokenValue = new QualifiedName(StringHelper.EMPTY, name);
 					return 333; // QUALIFIED_NAME
 				}
 				final String name2 = this.readName();
 				if (name2 == null) {
-          throw new ExpressionException(StringUtil.concatValues(EncodedMessages.decode(""), name, "", Character.valueOf(ch2)));
+          throw new ExpressionException(StringHelper.concat(EncodedMessages.decode(""), name, "", Character.valueOf(ch2)));
 				}
 				final char ch3 = this.peekCurrent();
 				this.tokenValue = new QualifiedName(name2, name);
@@ -311,23 +311,23 @@ public class FormulaTokenizer implements TokenSource {
 		} else if (previousIsNone() || afterIdentifier) {
 			if (ch == '(') {
 				if (term == null) {
-					this.tokenValue = new QualifiedName(name, StringUtil.EMPTY);
+					this.tokenValue = new QualifiedName(name, StringHelper.EMPTY);
 					return 269; // TOKEN_QUALIFIED_LPAREN
 				} else if (isStringOperator(type)) {
 					return type;
 				} else {
-          throw new ExpressionException(StringUtil.concat(EncodedMessages.decode(""), name, ""));
+          throw new ExpressionException(StringHelper.concat(EncodedMessages.decode(""), name, ""));
 
 				}
 			} else {
-				this.tokenValue = new QualifiedName(name, StringUtil.EMPTY);
+				this.tokenValue = new QualifiedName(name, StringHelper.EMPTY);
 				return 333; // QUALIFIED_NAME
 
 			}
 		} else if (term != null && isTypeKeyword(type)) {
 			return type;
 		} else {
-      throw new ExpressionException(StringUtil.concat(EncodedNames.decode(""), name, ""));
+      throw new ExpressionException(StringHelper.concat(EncodedNames.decode(""), name, ""));
 
 		}
 

@@ -31,7 +31,7 @@ public class FunctionCall extends XPathValue
     }
 
     if (evaluator == null) {
-      throw new XPathException(StringUtil.concatAll(VerticalTextTypes.decodeString(""), this.definition.toString(), CommonAttributes.decodeName("")));
+      throw new XPathException(StringHelper.concatAll(VerticalTextTypes.decodeString(""), this.definition.toString(), CommonAttributes.decodeName("")));
     }
 
     Object[] arguments = new Object[this.arguments.size()];
@@ -165,10 +165,10 @@ public class FunctionCall extends XPathValue
     for (int i = 0; i < this.arguments.size(); i++) {
       XPathValue argument = (XPathValue)this.arguments.get_Item(i);
 
-      argumentString = !"".equals(argumentString) ? StringUtil.concatStrings(argumentString, VerticalTextTypes.decodeString("")) : argumentString;
-      argumentString = StringUtil.concatStrings(argumentString, argument.toString());
+      argumentString = !"".equals(argumentString) ? StringHelper.concatStrings(argumentString, VerticalTextTypes.decodeString("")) : argumentString;
+      argumentString = StringHelper.concatStrings(argumentString, argument.toString());
     }
 
-    return StringUtil.joinObjects(this.definition.toString(), '(', argumentString, ')');
+    return StringHelper.joinObjects(this.definition.toString(), '(', argumentString, ')');
   }
 }

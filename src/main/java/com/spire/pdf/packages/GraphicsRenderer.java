@@ -1238,14 +1238,14 @@ public class GraphicsRenderer {
             FloatPoint[] tmpPoints = tmpPath.getPoints();
             PdfFillMode fillMode = this.toFillMode(tmpPath);
             PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(tmpPoints), ArrayConversions.toByteBoxes(tmpPath.getPathData(), null));
-            this.getCanvas().fillPath(pdfPath, fillMode);
+            this.getCanvas().setClip(pdfPath, fillMode);
         } else {
             try {
                 if (tmpPath == null && this.clipEmpty && this.getRenderer().isTransformInvertible()) {
                     FloatPoint[] tmpPoints = new FloatPoint[]{new FloatPoint(0.0F, 0.0F), new FloatPoint(0.0F, 0.0F), new FloatPoint(0.0F, 0.0F), new FloatPoint(0.0F, 0.0F)};
                     Byte[] pathType = new Byte[0];
                     PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(tmpPoints), pathType);
-                    this.getCanvas().fillPath(pdfPath, PdfFillMode.Winding);
+                    this.getCanvas().setClip(pdfPath, PdfFillMode.Winding);
                 }
             } catch (NoninvertibleTransformException ex) {
                 ex.printStackTrace();

@@ -82,8 +82,8 @@ public class IdentityConstraintMatcher
           else
           {
             QualifiedName qname = (QualifiedName)symbols.get_Item(symbols.size() - i2 - 1);
-            if (((step.namespace != null) && (StringUtil.sameOrEqual(qname.getNamespaceUri(), step.namespace))) || 
-              ((StringUtil.sameOrEqual(step.localName, qname.getLocalPart())) && (StringUtil.sameOrEqual(step.namespaceUri, qname.getNamespaceUri()))) || 
+            if (((step.namespace != null) && (StringHelper.sameOrEqual(qname.getNamespaceUri(), step.namespace))) || 
+              ((StringHelper.sameOrEqual(step.localName, qname.getLocalPart())) && (StringHelper.sameOrEqual(step.namespaceUri, qname.getNamespaceUri()))) || 
               (!this.strict))
             {
               i2++;

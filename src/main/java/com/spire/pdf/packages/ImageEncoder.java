@@ -125,7 +125,7 @@ public class ImageEncoder {
             double maxWidth = 0, maxHeight = 0;
             for (Iterator iterator = transforms.iterator(); iterator.hasNext();) {
                 LayoutPolicy transform = (LayoutPolicy) iterator.next();
-                FloatPoint[] points = transform.transform(new FloatRect(0.0F, 0.0F, 1.0F, 1.0F));
+                FloatPoint[] points = transform.transformRectCorners(new FloatRect(0.0F, 0.0F, 1.0F, 1.0F));
                 double width = VectorMath.magnitude(points[0], points[1]);
                 double height = VectorMath.magnitude(points[0], points[3]);
                 maxWidth = width > maxWidth ? width : maxWidth;

@@ -141,11 +141,11 @@ public abstract class ImageEncoders extends ImageEncoderBase
         if( encoder == null ) {
             String message = XorStringCodec2.decodeString("");
             for( int i = 0; i < bitsPerSample.length; i++ ) {
-                message = StringUtil.concatValue(message, VariantConverter.toObject(bitsPerSample[i]));
-                if( i < bitsPerSample.length - 1 ) message = StringUtil.concat(message, FloatList.decodeString(""));
+                message = StringHelper.concat(message, VariantConverter.toObject(bitsPerSample[i]));
+                if( i < bitsPerSample.length - 1 ) message = StringHelper.concat(message, FloatList.decodeString(""));
             }
 
-            message = StringUtil.concat(message, XorStringCodec2.decodeString(""));
+            message = StringHelper.concat(message, XorStringCodec2.decodeString(""));
             throw new UnsupportedFormatException(message);
         }
         return encoder;

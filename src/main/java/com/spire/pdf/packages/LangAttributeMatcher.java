@@ -5,10 +5,10 @@ public class LangAttributeMatcher extends AbstractObjectHandler {
 
     @Override
     public boolean matches(EvaluationContext context) {
-        String nodeString = StringUtil.toLowerInCulture(delegate.asString(context), ContextHolder.getCachedInvariant());
-        String contextString = StringUtil.toLowerInCulture(context.getCurrent().getXmlLang(), ContextHolder.getCachedInvariant());
-        return (StringUtil.sameOrEqual(nodeString, contextString)
-                || StringUtil.sameOrEqual(nodeString, StringUtil.splitByChar(contextString, '-' )[0]));
+        String nodeString = StringHelper.toLower(delegate.asString(context), ContextHolder.getCachedInvariant());
+        String contextString = StringHelper.toLower(context.getCurrent().getXmlLang(), ContextHolder.getCachedInvariant());
+        return (StringHelper.sameOrEqual(nodeString, contextString)
+                || StringHelper.sameOrEqual(nodeString, StringHelper.splitByChar(contextString, '-' )[0]));
     }
 
     @Override
@@ -28,7 +28,7 @@ public class LangAttributeMatcher extends AbstractObjectHandler {
 
     @Override
     public String toString() {
-        return StringUtil.concatAll(
+        return StringHelper.concatAll(
                 MessageText.getMessage(""),
                 delegate.toString(),
                 FormatLabelLookup.getSuffix(""));

@@ -135,7 +135,7 @@ public class LayoutContext2 implements Disposable {
 
    @Override
    public String toString() {
-      return StringUtil.concat(TextDecoder.decode(""), this.getDocumentName(), "]");
+      return StringHelper.concat(TextDecoder.decode(""), this.getDocumentName(), "]");
    }
 
    @Property(

@@ -25,27 +25,27 @@ public class LayoutGrid {
     public String toString() {
         String result = new StringBuilder().insert(0,TextDecoder.decodeXorText("")).append(originX).append("").append(originY).append("")
             .append(stride).append("").append(height).toString();
-        result = StringUtil.concatStrings(result, new StringBuilder().insert(0,TextScrambler.unscramble("")).append(width)
+        result = StringHelper.concatStrings(result, new StringBuilder().insert(0,TextScrambler.unscramble("")).append(width)
             .append(TextDecoder.decodeXorText("")).toString());
 
         if (labels != null) {
             for (int i = 0; i < labels.length; i++) {
-                result = StringUtil.concatStrings(result, new StringBuilder().insert(0,TextScrambler.unscramble(""))
+                result = StringHelper.concatStrings(result, new StringBuilder().insert(0,TextScrambler.unscramble(""))
                     .append(i).append(TextDecoder.decodeXorText(""))
                     .append(offsets[i]).append(TextScrambler.unscramble("")).append(labels[i])
                     .append(TextDecoder.decodeXorText("")).append(values[i]).append(TextScrambler.unscramble("")).append(weights[i]).toString());
 
                 if (children != null && children[i] != null) {
-                    result = StringUtil.concatStrings(result, TextDecoder.decodeXorText(""));
-                    for (int j = 0; j < children[i].length; j++) result = StringUtil.concatStrings(result, new StringBuilder().append(children[i][j]).append(" ").toString());
-                    result = StringUtil.concatStrings(result, TextScrambler.unscramble(""));
+                    result = StringHelper.concatStrings(result, TextDecoder.decodeXorText(""));
+                    for (int j = 0; j < children[i].length; j++) result = StringHelper.concatStrings(result, new StringBuilder().append(children[i][j]).append(" ").toString());
+                    result = StringHelper.concatStrings(result, TextScrambler.unscramble(""));
                 }
 
-                result = StringUtil.concatStrings(result, "\n");
+                result = StringHelper.concatStrings(result, "\n");
             }
         }
 
-        result = StringUtil.concatStrings(result, new StringBuilder().insert(0,TextDecoder.decodeXorText("")).append(count).toString());
+        result = StringHelper.concatStrings(result, new StringBuilder().insert(0,TextDecoder.decodeXorText("")).append(count).toString());
         return result;
     }
 

@@ -148,7 +148,7 @@ public class LayoutNode extends PathElementBase implements Visitable,Cloneable
 	{
 		LayoutNode result = (LayoutNode)super.deepCopy();
 		if (getMetadata() != null)
-			result.setMetadata(getMetadata().copy());
+			result.setMetadata(getMetadata().clone());
 		if (getParent() != null)
 			result.setParent((BorderLine)getParent().deepCopy());
 		return result;

@@ -951,6 +951,30 @@ public class LayoutPolicy {
     }
 
     /**
+     * Returns the bounds of the rectangle once transformed: the smallest rectangle holding its
+     * four transformed corners.
+     */
+    public FloatRect transformBounds(FloatRect rect) {
+        return BoundsUtil.boundingRect(transformRectCorners(rect));
+    }
+
+    /**
+     * Sets the translation elements, keeping the linear part.
+     */
+    public void setTranslation(float offsetX, float offsetY) {
+        this.translateX = offsetX;
+        this.translateY = offsetY;
+        this.updateType();
+    }
+
+    /**
+     * Returns the rotation of the matrix in degrees: the angle the x axis is turned by.
+     */
+    public float getAngle() {
+        return (float) Math.toDegrees(Math.atan2(this.shearY, this.scaleX));
+    }
+
+    /**
      * Creates a copy of this matrix.
      *
      * @return the copy.
@@ -1179,13 +1203,13 @@ public class LayoutPolicy {
      * @return true if both are the same object or have equal elements; false if only one is null.
      */
     public static boolean equalsMatrix(LayoutPolicy a, LayoutPolicy b) {
-        if (ObjectUtil.referenceEquals(a, b)) {
+        if (ObjectUtils.referenceEquals(a, b)) {
             return true;
         }
-        if (ObjectUtil.referenceEquals(null, a)) {
+        if (ObjectUtils.referenceEquals(null, a)) {
             return false;
         }
-        if (ObjectUtil.referenceEquals(null, b)) {
+        if (ObjectUtils.referenceEquals(null, b)) {
             return false;
         }
         if (a.scaleX == b.scaleX && a.shearY == b.shearY && a.shearX == b.shearX && a.scaleY == b.scaleY && a.translateX == b.translateX && a.translateY == b.translateY) {
@@ -1202,7 +1226,7 @@ public class LayoutPolicy {
      */
     @Override
     public String toString() {
-        return StringUtil.formatObjects(StringDecoder.decode(""), this.scaleX, this.shearY, this.shearX, this.scaleY, this.translateX, this.translateY);
+        return StringHelper.formatObjects(StringDecoder.decode(""), this.scaleX, this.shearY, this.shearX, this.scaleY, this.translateX, this.translateY);
     }
 
     /**

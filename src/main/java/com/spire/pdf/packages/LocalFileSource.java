@@ -120,7 +120,7 @@ public final class LocalFileSource extends FileSource2 {
         if(isValid()) {
             return  new File(path).length();
         }
-        throw new InvalidFileException(StringUtil.concatAll(MessageCatalog2.create(""), originalPath, ResourceStrings.decode("")), originalPath);
+        throw new InvalidFileException(StringHelper.concatAll(MessageCatalog2.create(""), originalPath, ResourceStrings.decode("")), originalPath);
     }
 
     public LocalFileSource renameTo(String newName, boolean overwrite) {
@@ -130,7 +130,7 @@ public final class LocalFileSource extends FileSource2 {
         if (newName.length() == 0) {
             throw new ArgumentException2(ResourceStrings.decode(""), MessageCatalog2.create(""));
         }
-        if (StringUtil.trimWhitespace(newName).length() == 0) {
+        if (StringHelper.trimWhitespace(newName).length() == 0) {
             throw new ArgumentException2(ResourceStrings.decode(""));
         }
         String newPath = FileNameUtils.normalize(newName);
@@ -145,7 +145,7 @@ public final class LocalFileSource extends FileSource2 {
         if (newName == null) {
             throw new NullArgumentException(MessageCatalog2.create(""));
         }
-        if (StringUtil.sameOrEqual(newName, getDisplayName()) || StringUtil.sameOrEqual(newName, getPath())) {
+        if (StringHelper.sameOrEqual(newName, getDisplayName()) || StringHelper.sameOrEqual(newName, getPath())) {
             return;
         }
         if (!FileHelper.isExistingFile(path)) {

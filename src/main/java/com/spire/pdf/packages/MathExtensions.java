@@ -112,7 +112,7 @@ public final class MathExtensions {
     public static FixedDecimal roundDecimalMode(FixedDecimal value, short mode)
     {
         if (mode != 0 && mode != 1)
-            throw new ArgumentException2(StringUtil.concat(SignatureHandler2.decode(""),
+            throw new ArgumentException2(StringHelper.concat(SignatureHandler2.decode(""),
                                                      EnumBase.getName(NumberStyles.class, mode),
                                                      CertificateStore.decode("")),"");
 
@@ -256,7 +256,7 @@ public final class MathExtensions {
         }
 
         if (digitMode != 0 && digitMode != 1)
-            throw new ArgumentException2(StringUtil.concat(CertificateStore.decode(""),
+            throw new ArgumentException2(StringHelper.concat(CertificateStore.decode(""),
                                                       EnumBase.getName(NumberStyles.class, digitMode),
                                                       SignatureHandler2.decode("")),"");
 
@@ -597,7 +597,7 @@ public final class MathExtensions {
         }
 
         if (digitMode != 0 && digitMode != 1)
-            throw new ArgumentException2(StringUtil.concat(CertificateStore.decode(""),
+            throw new ArgumentException2(StringHelper.concat(CertificateStore.decode(""),
                                                       EnumBase.getName(NumberStyles.class, digitMode),
                                                       SignatureHandler2.decode("")),"");
 

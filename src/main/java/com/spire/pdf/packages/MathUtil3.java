@@ -129,7 +129,7 @@ public class MathUtil3
     public static float[] decomposeTransform(LayoutPolicy matrix)
     {
         float det;
-        double elementA = matrix.getA();
+        double elementA = matrix.getScaleX();
 
         if (isZero(elementA))
         {
@@ -140,20 +140,20 @@ public class MathUtil3
         double radians;
         double offsetY;
 
-        if (isZero(matrix.getB()))
+        if (isZero(matrix.getShearY()))
         {
             angle = 90.0;
-            offsetY = -matrix.getC();
+            offsetY = -matrix.getShearX();
         }
         else
         {
-            radians = Math.atan(-matrix.getC() / matrix.getB());
-            offsetY = matrix.getB() / Math.cos(radians);
+            radians = Math.atan(-matrix.getShearX() / matrix.getShearY());
+            offsetY = matrix.getShearY() / Math.cos(radians);
             angle = MathUtil3.toDegrees(radians);
         }
 
         det = (float)(elementA / offsetY);
-        double translateX = (matrix.getD() * matrix.getC() + matrix.getE() * matrix.getB()) / elementA;
+        double translateX = (matrix.getScaleY() * matrix.getShearX() + matrix.getTranslateX() * matrix.getShearY()) / elementA;
         return new float[]{det, (float)offsetY, (float)translateX, (float)angle, matrix.getTranslateX(), matrix.getTranslateY()};
     }
 

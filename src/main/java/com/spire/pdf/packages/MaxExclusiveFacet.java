@@ -32,7 +32,7 @@ public class MaxExclusiveFacet extends Facet
                     com.spire.ms.System.Exception parseError = errorRef[0];
                     if (null != parseError)
                     {
-                        error(node, StringUtil.concatAll(xsdReader.getValue(), EncodedMessages.decodeString("")), parseError);
+                        error(node, StringHelper.concatAll(xsdReader.getValue(), EncodedMessages.decodeString("")), parseError);
                     }
                 }
                 else if ("value".equals(xsdReader.getName()))
@@ -41,7 +41,7 @@ public class MaxExclusiveFacet extends Facet
                 }
                 else if (("".equals(xsdReader.getNamespaceUri()) && !"".equals(xsdReader.getName())) || "http://www.w3.org/2001/XMLSchema".equals(xsdReader.getNamespaceUri()))
                 {
-                    error(node, StringUtil.concatAll(xsdReader.getName(), ErrorMessages30.getMessage(""), MAX_EXCLUSIVE_FACET), null);
+                    error(node, StringHelper.concatAll(xsdReader.getName(), ErrorMessages30.getMessage(""), MAX_EXCLUSIVE_FACET), null);
                 }
                 else
                 {
@@ -61,7 +61,7 @@ public class MaxExclusiveFacet extends Facet
                 {
                     if (!(MAX_EXCLUSIVE_FACET.equals(xsdReader.getLocalName())))
                     {
-                        error(node, StringUtil.concatAll(EncodedMessages.decodeString(""), xsdReader.getName()), null);
+                        error(node, StringHelper.concatAll(EncodedMessages.decodeString(""), xsdReader.getName()), null);
                     }
                     break;
                 }
@@ -79,7 +79,7 @@ public class MaxExclusiveFacet extends Facet
             }
             return value;
         }
-        error(node, StringUtil.concatAll(ErrorMessages30.getMessage(""), xsdReader.getName()), null);
+        error(node, StringHelper.concatAll(ErrorMessages30.getMessage(""), xsdReader.getName()), null);
         xsdReader.skip();
         return null;
     }

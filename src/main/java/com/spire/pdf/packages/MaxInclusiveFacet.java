@@ -17,7 +17,7 @@ public class MaxInclusiveFacet extends Facet {
 		if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())
 				|| !MAX_INCLUSIVE_ATTR.equals(reader.getLocalName())) {
 			error(root,
-					StringUtil.concatAll(
+					StringHelper.concatAll(
 							StringUnscrambler.unscramble(""),
 							reader.getAttributeName()),
 					null);
@@ -38,7 +38,7 @@ public class MaxInclusiveFacet extends Facet {
 
 					facet.setFixedValue(ElementParser.parseFixed(reader, es));
 					if (es[0] != null) {
-						error(root, StringUtil.concatAll(
+						error(root, StringHelper.concatAll(
 								reader.getValue(),
 								StringDecoder.decodeString("")), es[0]);
 					}
@@ -47,7 +47,7 @@ public class MaxInclusiveFacet extends Facet {
 				} else if (("".equals(reader.getNamespaceUri())
 						&& !"".equals(reader.getAttributeName()))
 						|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceUri())) {
-					error(root, StringUtil.concatAll(
+					error(root, StringHelper.concatAll(
 							reader.getAttributeName(),
 							StringUnscrambler.unscramble(""),
 							MAX_INCLUSIVE_ATTR), null);
@@ -80,7 +80,7 @@ public class MaxInclusiveFacet extends Facet {
 			} else {
 				if (!MAX_INCLUSIVE_ATTR.equals(reader.getLocalName())) {
 					error(root,
-							StringUtil.concatAll(
+							StringHelper.concatAll(
 									StringDecoder.decodeString(""),
 									reader.getAttributeName()),
 							null);

@@ -70,7 +70,7 @@ public class MetafileRenderer  extends MetafileRendererBase
 
         BorderLine path = createRectPath(new FloatPoint(), glyphsSize);
         path.setShading(new Brush2(getRecordPlayer().getDeviceContext().getForegroundColor()));
-        path.setTransform(transform.copy());
+        path.setTransform(transform.clone());
         appendNode(path);
     }
 
@@ -704,7 +704,7 @@ public class MetafileRenderer  extends MetafileRendererBase
                                   imageBytes);
         node.addNode(image);
         node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
-        node.getMetadata().multiply(matrix, 0);
+        node.getMetadata().concatenateWithOrder(matrix, 0);
         appendNode(node);
     }
 

@@ -12,7 +12,7 @@ public class MinExclusiveFacet extends Facet
     reader.moveToContent();
     if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())|| !MIN_EXCLUSIVE.equals(reader.getLocalName()))
     {
-      error(parent, StringUtil.concatAll(DataRow.scrambleText(""), reader.getAttributeName()), null);
+      error(parent, StringHelper.concatAll(DataRow.scrambleText(""), reader.getAttributeName()), null);
       reader.skipCurrent();
       return null;
     }
@@ -35,7 +35,7 @@ public class MinExclusiveFacet extends Facet
         com.spire.ms.System.Exception localException = localByRef1[0];
         if (localException != null)
         {
-          error(parent, StringUtil.concatAll(reader.getValue(), JpegImagePageWatcher.unscrambleText("")), localException);
+          error(parent, StringHelper.concatAll(reader.getValue(), JpegImagePageWatcher.unscrambleText("")), localException);
         }
         continue;
       }
@@ -46,7 +46,7 @@ public class MinExclusiveFacet extends Facet
       }
       if (("".equals(reader.getNamespace())&& !"".equals(reader.getAttributeName()))|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace()))
       {
-        error(parent, StringUtil.concatAll(reader.getAttributeName(), DataRow.scrambleText(""), MIN_EXCLUSIVE), null);
+        error(parent, StringHelper.concatAll(reader.getAttributeName(), DataRow.scrambleText(""), MIN_EXCLUSIVE), null);
         continue;
       }
       ElementParser.parseInto(reader, facet);
@@ -75,7 +75,7 @@ public class MinExclusiveFacet extends Facet
       }
       if (!MIN_EXCLUSIVE.equals(reader.getLocalName()))
       {
-        error(parent, StringUtil.concatAll(JpegImagePageWatcher.unscrambleText(""), reader.getAttributeName()), null);
+        error(parent, StringHelper.concatAll(JpegImagePageWatcher.unscrambleText(""), reader.getAttributeName()), null);
         return facet;
       }
       return facet;

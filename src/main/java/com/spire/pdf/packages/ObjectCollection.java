@@ -98,7 +98,7 @@ public final class ObjectCollection implements ICollection, IEnumerable {
         Iterator it = this.items.iterator();
         while (it.hasNext()) {
             PdfObject item = (PdfObject) it.next();
-            if (StringUtil.sameOrEqual(item.getOid().getName(), oid)) {
+            if (StringHelper.sameOrEqual(item.getOid().getName(), oid)) {
                 return item;
             }
         }

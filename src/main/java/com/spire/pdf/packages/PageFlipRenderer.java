@@ -6,8 +6,8 @@ public class PageFlipRenderer extends ElementVisitor {
     @Override
     public void visitGlyphs(PdfTextFragment glyphs) {
         if(glyphs.getTransform() != null) {
-            glyphs.getTransform().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, 0), 0);
-            glyphs.getTransform().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
+            glyphs.getTransform().concatenateWithOrder(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, 0), 0);
+            glyphs.getTransform().concatenateWithOrder(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
         } else {
             glyphs.setOrigin(new FloatPoint(glyphs.getOrigin().getX(), pageHeight - glyphs.getOrigin().getY()));
         }
@@ -22,8 +22,8 @@ public class PageFlipRenderer extends ElementVisitor {
     public void endCanvas(LayoutNode canvas) {
         if (canvas.getMetadata() != null && canvas.getChildCount() == 1 && (canvas.getChild(0) instanceof Image2)) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
-            canvas.getMetadata().insertAt(new LayoutPolicy(1.0f / image.getSize().getWidth(), 0, 0, -1.0f / image.getSize().getHeight(), 0, 1.0f), 0);
-            canvas.getMetadata().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
+            canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0f / image.getSize().getWidth(), 0, 0, -1.0f / image.getSize().getHeight(), 0, 1.0f), 0);
+            canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
         }
     }
 
@@ -45,7 +45,7 @@ public class PageFlipRenderer extends ElementVisitor {
         if (path.getTransform() == null) {
             path.setTransform(new LayoutPolicy(1.0f, 0, 0, 1.0f, 0, 0));
         }
-        path.getTransform().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
+        path.getTransform().concatenateWithOrder(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
     }
 
     @Override

@@ -1750,10 +1750,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         float[] rgbValues = new float[]{0.0f,0.0f,0.0f};
         if(colorElement.length != 3 && colorElement.length != 4 && colorSpace != null && colorSpace.spaceType == ColorModel3.PATTERN)
         {
-            String colorValue = StringUtil.joinWith("", colorElement);
+            String colorValue = StringHelper.joinWith("", colorElement);
             if("/".equals(colorValue.substring(0, 1)))
             {
-                String patternName = StringUtil.stripLeading(colorValue, '/');
+                String patternName = StringHelper.stripLeading(colorValue, '/');
                 if (patternCache.containsKey(patternName)) {
                     pattern = VariantConverter.castTo( patternCache.get_Item(patternName).deepClone(),TransformablePaint.class);
                 }
@@ -1800,7 +1800,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             if(colorElement != null && colorElement.length == 4 && colorElement[3].charAt(0) == '/')
             {
                 applyColor(type, rgbValues);
-                String patternName = StringUtil.stripLeading(colorElement[3], '/');
+                String patternName = StringHelper.stripLeading(colorElement[3], '/');
                 if (patternCache.containsKey(patternName) )
                 {
                     pattern = VariantConverter.castTo(patternCache.get_Item(patternName).deepClone(),TransformablePaint.class);
@@ -1816,10 +1816,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         else
         {
 
-            String colorValue = StringUtil.joinWith("", colorElement);
+            String colorValue = StringHelper.joinWith("", colorElement);
             if("/".equals(colorValue.substring(0, 1)))
             {
-                String patternName = StringUtil.stripLeading(colorValue, '/');
+                String patternName = StringHelper.stripLeading(colorValue, '/');
                 if (patternCache.containsKey(patternName)) {
                     pattern = VariantConverter.castTo( patternCache.get_Item(patternName).deepClone(),TransformablePaint.class);
                 }
@@ -2064,9 +2064,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     }
 
     private void parseDashPattern(float[][] dashPattern, float[] dashOffSet) {
-        StringUtil.splitByChar(StringUtil.replace(StringUtil.trimEndChar(StringUtil.trimStartChar(dashArray[0],
+        StringHelper.splitByChar(StringHelper.replace(StringHelper.trimEnd(StringHelper.trimStart(dashArray[0],
                 '['), ']'), "\n", " "), ' ');
-        String[] parts = StringUtil.splitByChar(StringUtil.replace(StringUtil.trimEndChar(StringUtil.trimStartChar(dashArray[0],
+        String[] parts = StringHelper.splitByChar(StringHelper.replace(StringHelper.trimEnd(StringHelper.trimStart(dashArray[0],
                 '['), ']'), "\n", " "), ' ');
         List<Float> values = new List<>();
         for (String part : parts) {
@@ -2130,9 +2130,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         String content = "";
         String defaultCaption = VariantConverter.castTo(annotElements.get(""), PdfString.class).getStringValue();
         Dictionary<String, Object> capObject = new Dictionary<>();
-        for (String str : StringUtil.splitByChar(defaultCaption, ';')) {
-            String key = StringUtil.splitByChar(str, ':')[0];
-            capObject.addItem(key, StringUtil.splitByChar(str, ':')[1]);
+        for (String str : StringHelper.splitByChar(defaultCaption, ';')) {
+            String key = StringHelper.splitByChar(str, ':')[0];
+            capObject.addItem(key, StringHelper.splitByChar(str, ':')[1]);
         }
         String type = VariantConverter.castTo(annotElements.get(""), PdfString.class).getStringValue().toUpperCase();
         String caption = VariantConverter.castTo(annotElements.get("Contents"), PdfString.class).getStringValue();
@@ -2156,7 +2156,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 if (fontColor.length() % 2 != 0) {
                     break;
                 } else {
-                    bc = StringUtil.concatStrings(bc, Base64Codec.parseIntChecked(fontColor.substring(0, 2), 16) + " ");
+                    bc = StringHelper.concatStrings(bc, Base64Codec.parseIntChecked(fontColor.substring(0, 2), 16) + " ");
                     fontColor = fontColor.substring(2);
                 }
             }
@@ -2166,7 +2166,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         String fontName = "";
         float size = 0;
         int index = capObject.get_Item("font").toString().indexOf(EncodingUtil.decode(""));
-        String[] fontInfo = StringUtil.splitByChar(capObject.get_Item("font").toString().substring(0, 0 + index), ' ');
+        String[] fontInfo = StringHelper.splitByChar(capObject.get_Item("font").toString().substring(0, 0 + index), ' ');
         for (int i = 0; i < fontInfo.length; i++) {
             if (i < fontInfo.length - 1) {
                 fontName = new StringBuilder().insert(0, fontName).append(fontInfo[i]).append(' ').toString();
@@ -2177,8 +2177,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             }
         }
         String key2 = GuidFactory.newGuid().toString();
-        if (!StringUtil.isEmptyOrNull(fontName)) {
-            fontName = StringUtil.trimChars(fontName, ' ');
+        if (!StringHelper.isEmptyOrNull(fontName)) {
+            fontName = StringHelper.trimChars(fontName, ' ');
             appearanceResources.addResource(key2, fontName);
         }
         String fontStrokeColor = "";
@@ -2194,28 +2194,28 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             fontStrokeColor = new StringBuilder().append(VariantConverter.castTo(strokeColor.get(0), PdfNumber.class).floatValue()).append(" ").append(VariantConverter.castTo(strokeColor.get(1), PdfNumber.class).floatValue()).append(" ").append(VariantConverter.castTo(strokeColor.get(2), PdfNumber.class).floatValue()).toString();
         }
         content = new StringBuilder().insert(0, EncodingUtil.decode("")).append(type).append(StringDecoder.decode("")).append(borderWidth).append(EncodingUtil.decode("")).toString();
-        content = StringUtil.concatStrings(content, rect.getX() + " " + rect.getY() + " " + rect.getWidth() + " " + rect.getHeight() + StringDecoder.decode(""));
-        content = StringUtil.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(fontStrokeColor).append(StringDecoder.decode("")).toString());
-        content = StringUtil.concatStrings(content, rect.getX() + borderWidth / 2 + " " + (rect.getY() + borderWidth / 2) + " " + (rect.getWidth() - borderWidth) + " " + (rect.getHeight() - borderWidth) + EncodingUtil.decode(""));
-        content = StringUtil.concatStrings(content, new StringBuilder().insert(0, StringDecoder.decode("")).append(bc).append(EncodingUtil.decode("")).append(rect.getX()).append(" ").append(rect.getY() + rect.getHeight() - size).append(StringDecoder.decode("")).toString());
-        content = StringUtil.concatStrings(content, new StringBuilder().insert(0, "/").append(key2).append(" ").append(size).append(EncodingUtil.decode("")).toString());
-        String[] words = StringUtil.splitByChar(caption, ' ');
+        content = StringHelper.concatStrings(content, rect.getX() + " " + rect.getY() + " " + rect.getWidth() + " " + rect.getHeight() + StringDecoder.decode(""));
+        content = StringHelper.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(fontStrokeColor).append(StringDecoder.decode("")).toString());
+        content = StringHelper.concatStrings(content, rect.getX() + borderWidth / 2 + " " + (rect.getY() + borderWidth / 2) + " " + (rect.getWidth() - borderWidth) + " " + (rect.getHeight() - borderWidth) + EncodingUtil.decode(""));
+        content = StringHelper.concatStrings(content, new StringBuilder().insert(0, StringDecoder.decode("")).append(bc).append(EncodingUtil.decode("")).append(rect.getX()).append(" ").append(rect.getY() + rect.getHeight() - size).append(StringDecoder.decode("")).toString());
+        content = StringHelper.concatStrings(content, new StringBuilder().insert(0, "/").append(key2).append(" ").append(size).append(EncodingUtil.decode("")).toString());
+        String[] words = StringHelper.splitByChar(caption, ' ');
         String text = "", s = "";
         FloatSize textSize = new FloatSize(0, 0);
         FontMatch font = new FontMatch(fontName, (int) (size + 0.5), 0);
         // wrap the caption into lines that fit the rectangle's width
         for (String word : words) {
-            text = StringUtil.concatStrings(text, new StringBuilder().insert(0, word).append(" ").toString());
+            text = StringHelper.concatStrings(text, new StringBuilder().insert(0, word).append(" ").toString());
             textSize = getCanvas().measureString(text, font, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.defaultInstance()));
             FontRenderContext2 w = new FontRenderContext2();
             w.setLimit(2048);
             if (textSize.getWidth() > rect.getWidth()) {
-                content = StringUtil.concatStrings(content, new StringBuilder().insert(0, StringDecoder.decode("")).append(s).append(EncodingUtil.decode("")).append(-textSize.getHeight()).append(StringDecoder.decode("")).toString());
+                content = StringHelper.concatStrings(content, new StringBuilder().insert(0, StringDecoder.decode("")).append(s).append(EncodingUtil.decode("")).append(-textSize.getHeight()).append(StringDecoder.decode("")).toString());
                 text = new StringBuilder().insert(0, word).append(" ").toString();
             }
-            s = StringUtil.concatStrings(s, new StringBuilder().insert(0, word).append(" ").toString());
+            s = StringHelper.concatStrings(s, new StringBuilder().insert(0, word).append(" ").toString());
         }
-        content = StringUtil.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(text.substring(0, 0 + (text.length() - 1))).append(StringDecoder.decode("")).toString());
+        content = StringHelper.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(text.substring(0, 0 + (text.length() - 1))).append(StringDecoder.decode("")).toString());
         ClipState stateClip = getCanvas().getClipState();
         InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encode(content));
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
@@ -2599,7 +2599,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             isNumber = true;
             strokeAlphaFloat = VariantConverter.castTo(entryValue, PdfNumber.class).floatValue();
         }
-        if (StringUtil.isNullOrEmpty(entryName)) {
+        if (StringHelper.isNullOrEmpty(entryName)) {
             return;
         }
         switch (TOKEN_TABLE.indexOf(entryName)) {
@@ -2705,13 +2705,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         PageLayerDefine layer=null;
         String mcLayer = "";
         if (params.length > 1) {
-            mcLayer = StringUtil.trimStart(params[1], '/');
+            mcLayer = StringHelper.trimStart(params[1], '/');
         }
         if (page.getPage() instanceof PdfPageWidget) {
             Iterator layerIterator = VariantConverter.castTo(page.getPage(), PdfPageWidget.class).getPageLayerDefines().iterator();
             while (layerIterator.hasNext()) {
                 PageLayerDefine pageLayerDefine = (PageLayerDefine) layerIterator.next();
-                if (StringUtil.equalsWithMode(pageLayerDefine.getName(), mcLayer,(short) 1)) {
+                if (StringHelper.equalsWithMode(pageLayerDefine.getName(), mcLayer,(short) 1)) {
                     layer = pageLayerDefine;
                     break;
                 }
@@ -3612,10 +3612,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     
     private Float[] parseFloatArray(String values) {
         Float[] result = new Float[0];
-        values = StringUtil.stripLeading(values, '[');
-        values = StringUtil.trimTrailing(values, ']');
+        values = StringHelper.stripLeading(values, '[');
+        values = StringHelper.trimTrailing(values, ']');
         values = values.replace("\n", " ");
-        String[] items = StringUtil.splitByChar(values, ' ');
+        String[] items = StringHelper.splitByChar(values, ' ');
         List<Float> list = new List<Float>();
         if (items.length > 0)
         {
@@ -3669,7 +3669,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     if (operatorName.contains(Character.toString(delimiter)))
                         operatorName = operatorName.replace(Character.toString(delimiter), "");
                 }
-                switch (operatorTable.indexOf(StringUtil.trimWhitespace(operatorName)))
+                switch (operatorTable.indexOf(StringHelper.trimWhitespace(operatorName)))
                 {
                     // Pop graphics state
                     case 2:

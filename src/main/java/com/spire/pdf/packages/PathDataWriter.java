@@ -46,12 +46,12 @@ public class PathDataWriter extends ContentVisitor2 {
 
             // 2D仿射变换的参数
             AffineMatrix2 affineMatrix2 = new AffineMatrix2(
-                    pathData.getTransform().getM11(),
-                    pathData.getTransform().getM12(),
-                    pathData.getTransform().getM21(),
-                    pathData.getTransform().getM22(),
-                    pathData.getTransform().getDx(),
-                    pathData.getTransform().getDy()
+                    pathData.getTransform().getScaleX(),
+                    pathData.getTransform().getShearY(),
+                    pathData.getTransform().getShearX(),
+                    pathData.getTransform().getScaleY(),
+                    pathData.getTransform().getTranslateX(),
+                    pathData.getTransform().getTranslateY()
 
             );
 

@@ -94,10 +94,10 @@ public class PathMatcher
     }
     if (!ignoreCase)
     {
-      if (StringUtil.indexOfFlagEngine(rootPath, Trendline.invertTextChars(""), true, ContextHolder.getCachedInvariant()) == 0) {
+      if (StringHelper.indexOfFlagEngine(rootPath, Trendline.invertTextChars(""), true, ContextHolder.getCachedInvariant()) == 0) {
         return true;
       }
-      if (StringUtil.indexOfFlagEngine(rootPath, MessageText.decode(""), true, ContextHolder.getCachedInvariant()) == 0) {
+      if (StringHelper.indexOfFlagEngine(rootPath, MessageText.decode(""), true, ContextHolder.getCachedInvariant()) == 0) {
         return true;
       }
       IpAddress[] address = { null };

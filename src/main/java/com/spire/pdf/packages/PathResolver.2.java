@@ -20,15 +20,15 @@ public class PathResolver
     
     if ((styleName == null) || ("".equals(styleName))) return null;
     int ix;
-    if (StringUtil.isEmptyOrNull(fontName))
+    if (StringHelper.isEmptyOrNull(fontName))
     {
-      if ((ix = StringUtil.indexOfChar(styleName, '\\')) == -1) {
-        ix = StringUtil.indexOfChar(styleName, '/');
+      if ((ix = StringHelper.indexOfChar(styleName, '\\')) == -1) {
+        ix = StringHelper.indexOfChar(styleName, '/');
       }
       
       if (ix >= 0) {
         fontName = StringUtil.substringCount(styleName, 0, ix);
-        styleName = StringUtil.substringFrom(styleName, ix + 1);
+        styleName = StringHelper.substringFrom(styleName, ix + 1);
       }
     }
     
@@ -58,7 +58,7 @@ public class PathResolver
         return null;
       }
     }
-    else if ((encodedContent == null) || (StringUtil.sameOrEqual(encodedContent, StringUtil.EMPTY_STRING)))
+    else if ((encodedContent == null) || (StringHelper.sameOrEqual(encodedContent, StringHelper.EMPTY_STRING)))
     {
       PlainLoader bl = new PlainLoader();
       bl.setBasePath(fontName);

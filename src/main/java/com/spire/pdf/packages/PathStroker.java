@@ -100,7 +100,7 @@ public class PathStroker extends ImageRenderer {
    }
 
    private BorderLine copyWithOffset(BorderLine source, LayoutPolicy offsetMatrix) {
-      LayoutPolicy matrix = offsetMatrix.copy();
+      LayoutPolicy matrix = offsetMatrix.clone();
       BorderLine copy = new BorderLine();
       int index = 0;
 

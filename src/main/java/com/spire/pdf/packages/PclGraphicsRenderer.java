@@ -42,9 +42,9 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
      * duplicate.
      */
     private void pushTransform(LayoutPolicy transform) {
-        LayoutPolicy currentTransform = currentTransform().copy();
+        LayoutPolicy currentTransform = currentTransform().clone();
         if (transform != null) {
-            currentTransform.multiply(transform, 0);
+            currentTransform.concatenateWithOrder(transform, 0);
         }
         transformStack.push(currentTransform);
     }
@@ -106,8 +106,8 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         if (isYFlip() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
             // Normalise the image to unit space, then flip it onto the page
-            canvas.getMetadata().multiply(new LayoutPolicy(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);
-            canvas.getMetadata().multiply(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);
+            canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         beginContainer(canvas);
     }
@@ -157,7 +157,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
             if (path.getTransform() == null) {
                 path.setTransform(new LayoutPolicy(1f, 0f, 0f, 1f, 0f, 0f));
             }
-            path.getTransform().multiply(new LayoutPolicy(1f, 0f, 0f, -1f, 0f, pageHeight), 1);
+            path.getTransform().concatenateWithOrder(new LayoutPolicy(1f, 0f, 0f, -1f, 0f, pageHeight), 1);
         }
         pushTransform(path.getTransform());
         BorderLine path1 = path.copy(true);
@@ -246,7 +246,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     private void emitRasterizedNode(ContentNode node, FloatRect bounds, BorderLine clipPath, boolean useCurrentTransform) {
 
         LayoutNode canvas = new LayoutNode();
-        canvas.setMetadata((useCurrentTransform == true) ? currentTransform().copy() : new LayoutPolicy());
+        canvas.setMetadata((useCurrentTransform == true) ? currentTransform().clone() : new LayoutPolicy());
         canvas.getMetadata().translate(-bounds.getX(), -bounds.getY(), 1);
         canvas.addChild(node);
         rasterizeNode(canvas, bounds, clipPath);
@@ -319,13 +319,13 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
             }
             // First the glyphs are un-flipped locally, then the page is flipped, so text stays
             // upright under the inverted page axis.
-            node.getTransform().multiply(new LayoutPolicy(1, 0, 0, -1, 0, 0), 0);
-            node.getTransform().multiply(new LayoutPolicy(1, 0, 0, -1, 0, pageHeight), 1);
+            node.getTransform().concatenateWithOrder(new LayoutPolicy(1, 0, 0, -1, 0, 0), 0);
+            node.getTransform().concatenateWithOrder(new LayoutPolicy(1, 0, 0, -1, 0, pageHeight), 1);
         }
 
         pushTransform(node.getTransform());
         PdfTextFragment result = (PdfTextFragment) node.cloneNode();
-        result.setTransform(currentTransform().copy());
+        result.setTransform(currentTransform().clone());
         peekContainer().addChild(result);
         popTransform();
     }
@@ -345,10 +345,10 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
                 if (shading.getTransform() == null) {
                     shading.setTransform(new LayoutPolicy(1, 0, 0, 1, 0, 0));
                 }
-                shading.getTransform().multiply(new LayoutPolicy(1, 0, 0, -1, 0, pageHeight), 1);
+                shading.getTransform().concatenateWithOrder(new LayoutPolicy(1, 0, 0, -1, 0, pageHeight), 1);
             }
 
-            shading.getTransform().multiply(new LayoutPolicy(builderOptions.getSize(), 0f, 0f, builderOptions.getSize(), 0f, 0f), 1);
+            shading.getTransform().concatenateWithOrder(new LayoutPolicy(builderOptions.getSize(), 0f, 0f, builderOptions.getSize(), 0f, 0f), 1);
             BoundsCalculator boundsTracker = new BoundsCalculator();
             FloatRect bounds = boundsTracker.computeBounds(node);
             emitRasterizedNode(node, bounds, node.deepCopy(), false);

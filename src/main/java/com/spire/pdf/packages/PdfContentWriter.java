@@ -54,8 +54,8 @@ public class PdfContentWriter extends ElementVisitor {
     public void endCanvas(LayoutNode canvas) {
         if (isFlipY() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
-            canvas.getMetadata().insertMatrix(new LayoutPolicy(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
-            canvas.getMetadata().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
+            canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         contentBuffer.writeLine(MessageText3.getMessage(""));
         if (canvas.getMetadata() != null) {
@@ -73,7 +73,7 @@ public class PdfContentWriter extends ElementVisitor {
             if (path.getTransform() == null) {
                 path.setTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
             }
-            path.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            path.getTransform().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         contentBuffer.writeLine(ParseMessages2.getMessage(""));
         if (path.getTransform() != null) {
@@ -100,8 +100,8 @@ public class PdfContentWriter extends ElementVisitor {
             if (glyphs.getTransform() == null) {
                 glyphs.setOrigin(new FloatPoint(glyphs.getOrigin().getX(), pageHeight - glyphs.getOrigin().getY()));
             } else {
-                glyphs.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
-                glyphs.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+                glyphs.getTransform().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
+                glyphs.getTransform().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
             }
         }
         String encoded = glyphEncoder.encode(glyphs.getFont().getName()).encode(glyphs.getText());

@@ -168,17 +168,17 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeMatrix(LayoutPolicy matrix) {
-		this.writeFloat(matrix.getA());
+		this.writeFloat(matrix.getScaleX());
 		this.writeSpace();
-		this.writeFloat(matrix.getB());
+		this.writeFloat(matrix.getShearY());
 		this.writeSpace();
-		this.writeFloat(matrix.getC());
+		this.writeFloat(matrix.getShearX());
 		this.writeSpace();
-		this.writeFloat(matrix.getD());
+		this.writeFloat(matrix.getScaleY());
 		this.writeSpace();
-		this.writeFloat(matrix.getE());
+		this.writeFloat(matrix.getTranslateX());
 		this.writeSpace();
-		this.writeFloat(matrix.getF());
+		this.writeFloat(matrix.getTranslateY());
 	}
 
 	public void writeNamedMatrix(String name, LayoutPolicy matrix) {

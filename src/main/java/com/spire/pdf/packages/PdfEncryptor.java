@@ -143,7 +143,7 @@ public class PdfEncryptor implements Cloneable {
         if (getMd5() == null) {
             throw new UnsupportedOperationException(Resources2.getMessage(""));
         }
-        if (!StringUtil.sameOrEqual(userPassword, value))
+        if (!StringHelper.sameOrEqual(userPassword, value))
         {
             modified = true;
             userPassword = value;
@@ -1178,7 +1178,7 @@ public class PdfEncryptor implements Cloneable {
         if (getMd5() == null) {
             throw new UnsupportedOperationException(ArrayFiller.unscramble(""));
         }
-        if(!StringUtil.sameOrEqual(ownerPassword, value)){
+        if(!StringHelper.sameOrEqual(ownerPassword, value)){
             modified = true;
             ownerPassword = value;
             keysReady = false;

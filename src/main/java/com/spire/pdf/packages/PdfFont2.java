@@ -76,9 +76,9 @@ public abstract class PdfFont2 {
          } else {
             String style = "";
             if (name.contains("-")) {
-               style = StringUtil.splitByChars(name, '-')[1];
+               style = StringHelper.splitByChars(name, '-')[1];
             } else if (name.contains(",")) {
-               style = StringUtil.splitByChars(name, ',')[1];
+               style = StringHelper.splitByChars(name, ',')[1];
             } else if (name.contains(StringConstants.get(""))) {
                style = name.substring(name.indexOf(StringConstants2.get("")) + 3);
             }
@@ -505,7 +505,7 @@ public abstract class PdfFont2 {
       this.glyphCache.tryGetValue(src, varbox);
       glyph = varbox[0];
       if (glyph == null) {
-         if ("Type3".equals(this.subtype) && (notDefEnc == null || StringUtil.sameOrEqual(notDefEnc, ""))) {
+         if ("Type3".equals(this.subtype) && (notDefEnc == null || StringHelper.sameOrEqual(notDefEnc, ""))) {
             return new Glyph(src, "", new FloatPoint(0.0F, 0.0F));
          }
 

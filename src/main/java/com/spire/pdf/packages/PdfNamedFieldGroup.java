@@ -84,8 +84,8 @@ public class PdfNamedFieldGroup extends PdfItemBase {
     {
 		for (FieldState state : items)
 		{
-			if (StringUtil.sameOrEqual(state.getValue(), item) &&
-				StringUtil.sameOrEqual(state.getName(), name))
+			if (StringHelper.sameOrEqual(state.getValue(), item) &&
+				StringHelper.sameOrEqual(state.getName(), name))
 			{
 			    return state;
 			}
@@ -96,7 +96,7 @@ public class PdfNamedFieldGroup extends PdfItemBase {
 
 	public void resolveNames(int index, String[] name, String[] value)
 	{
-	    String suffix = index != -1 ? StringUtil.joinObjects("", index, "") : "";
+	    String suffix = index != -1 ? StringHelper.joinObjects("", index, "") : "";
 
 		FieldState first = (FieldState) items.get_Item(0);
 
@@ -106,18 +106,18 @@ public class PdfNamedFieldGroup extends PdfItemBase {
 
 			((PdfNamedFieldGroup)first.getTarget().getGroup()).resolveNames(-1, tmp, value);
 
-			name[0] = StringUtil.concatAll(tmp[0], suffix);
+			name[0] = StringHelper.concatAll(tmp[0], suffix);
 		}
 		else
 		{
 		    if (first.getTarget() != null)
 		    {
-            	name[0] = StringUtil.concatAll(first.getTarget().getName(), suffix);
+            	name[0] = StringHelper.concatAll(first.getTarget().getName(), suffix);
             	value[0] = first.getTarget().getText();
             }
             else
             {
-            	name[0] = StringUtil.concatAll(first.getDefinition().getName(), suffix);
+            	name[0] = StringHelper.concatAll(first.getDefinition().getName(), suffix);
             	value[0] = first.getTargetText();
             }
         }
@@ -171,7 +171,7 @@ public class PdfNamedFieldGroup extends PdfItemBase {
 
             if (values == null || index >= values.length)
             {
-                throw new RangeException(StringUtil.concatTriple(MessageTable.decode(""),
+                throw new RangeException(StringHelper.concat(MessageTable.decode(""),
 										name, Mask.decode("")));
             }
 

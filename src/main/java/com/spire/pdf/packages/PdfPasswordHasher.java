@@ -115,9 +115,9 @@ public class PdfPasswordHasher extends CipherSpec3 {
         int previousSingleByteCharCount = 1;
         while (bStream.size() < getMaxLength()) {
             // label is the current letter repeated once per round
-            String certStoreSingleBytesAsString = StringUtil.EMPTY_STRING;
+            String certStoreSingleBytesAsString = StringHelper.EMPTY_STRING;
             for (int a = 0; a < previousSingleByteCharCount; a++) {
-                certStoreSingleBytesAsString = StringUtil.concatStrings(certStoreSingleBytesAsString, CharacterUtils.charToString(certStoreSingleByteChar));
+                certStoreSingleBytesAsString = StringHelper.concatStrings(certStoreSingleBytesAsString, CharacterUtils.charToString(certStoreSingleByteChar));
             }
             byte[] hashBytes = computeHash(getSecurityContext().getOwnerPassword(), certStoreSingleBytesAsString.toString(), getSecurityContext().getUserEntry());
             int numberOfBytesWritten;

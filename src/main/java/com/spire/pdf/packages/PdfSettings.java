@@ -143,40 +143,40 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 		}
 		if ((cc = (PdfSettings) arg0).getType() == getType() && cc
 				.getDirection() == getDirection()
-				&& StringUtil.sameOrEqual(cc.getHeader(), getHeader())
-				&& StringUtil.sameOrEqual(cc.getFormat(), getFormat())
+				&& StringHelper.sameOrEqual(cc.getHeader(), getHeader())
+				&& StringHelper.sameOrEqual(cc.getFormat(), getFormat())
 				&& Arrays.equals(cc.getStepsCopy(),
 						getStepsCopy())
 				&& cc.getMaxLength() == getMaxLength() && cc
 						.getFit() == getFit()
-				&& StringUtil.sameOrEqual(cc.getSuffix(),
+				&& StringHelper.sameOrEqual(cc.getSuffix(),
 						getSuffix())
-				&& StringUtil.sameOrEqual(cc.getAlias(),
-						getAlias()) && StringUtil.sameOrEqual(cc
+				&& StringHelper.sameOrEqual(cc.getAlias(),
+						getAlias()) && StringHelper.sameOrEqual(cc
 								.getPlaceholder(), getPlaceholder())
-				&& StringUtil.sameOrEqual(cc.getHint(),
+				&& StringHelper.sameOrEqual(cc.getHint(),
 						getHint()) && cc
 								.getQuality() == getQuality() && StringUtil
 												.sameOrEqual(cc.getPrefix(), getPrefix())
-				&& StringUtil.sameOrEqual(cc.getTooltip(),
+				&& StringHelper.sameOrEqual(cc.getTooltip(),
 						getTooltip())
 				&& Arrays.equals(cc.getSizesCopy(),
 						getSizesCopy())
 				&& cc.getMode() == getMode() && cc
 						.getMargin() == getMargin()
-				&& StringUtil.sameOrEqual(cc.getSummary(),
+				&& StringHelper.sameOrEqual(cc.getSummary(),
 						getSummary())
-				&& StringUtil.sameOrEqual(cc.getDescription(),
+				&& StringHelper.sameOrEqual(cc.getDescription(),
 						getDescription())
 				&& Arrays.equals(cc.getLayoutSizesCopy(),
 						getLayoutSizesCopy())
 				&& cc.getAlign() == getAlign() && cc
 						.getDirectionValue() == getDirectionValue()
-				&& StringUtil.sameOrEqual(cc.getFooter(), getFooter())
-				&& StringUtil.sameOrEqual(cc.getCaption(),
-						getCaption()) && StringUtil.sameOrEqual(cc
+				&& StringHelper.sameOrEqual(cc.getFooter(), getFooter())
+				&& StringHelper.sameOrEqual(cc.getCaption(),
+						getCaption()) && StringHelper.sameOrEqual(cc
 								.getLabel(), getLabel())
-				&& StringUtil.sameOrEqual(cc.getNote(), getNote())
+				&& StringHelper.sameOrEqual(cc.getNote(), getNote())
 				&& Arrays.deepEquals(cc.getLabelsCopy(), getLabelsCopy()) && cc
 						.getRevision() == getRevision()) {
 			return true;
@@ -330,7 +330,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 					note = record.settings.summary;
 					this.labels = record.settings.description;
 				} else {
-					throw new ReadOnlyException(StringUtil.formatObjects(
+					throw new ReadOnlyException(StringHelper.formatObjects(
 							MessageLookup.getMessage(""), record.detail));
 				}
 			}
@@ -405,7 +405,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 			throw new ArgumentException2(StringFormatter.format(""));
 		}
 		for (count = (items = value).length, i = 0; i < count; i++) {
-			if (StringUtil.isEmptyOrNull(item = items[i])) {
+			if (StringHelper.isEmptyOrNull(item = items[i])) {
 				throw new ArgumentException2(MessageLookup.getMessage(""));
 			}
 		}

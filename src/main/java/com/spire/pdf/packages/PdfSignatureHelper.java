@@ -57,8 +57,8 @@ public class PdfSignatureHelper implements IPdfWrapper
 	}
 	private void setSigningDate()
 	{
-		String signingDate = (signature != null && !DateTime.equals(DateTime.fromJava(signature.getDate()), DateTime.MinValue)) ? StringUtil.formatObjects(PdfStrings2.resolveText(""), DateTime.fromJava(signature.getDate()))
-				: StringUtil.formatObjects(LabelTable.resolveLabel(""), DateTime.getNow());
+		String signingDate = (signature != null && !DateTime.equals(DateTime.fromJava(signature.getDate()), DateTime.MinValue)) ? StringHelper.formatObjects(PdfStrings2.resolveText(""), DateTime.fromJava(signature.getDate()))
+				: StringHelper.formatObjects(LabelTable.resolveLabel(""), DateTime.getNow());
 		dictionary.setItem("", new PdfString(signingDate));
 	}
 	private void writeDocMdpReference(PdfWriter writer) throws Exception

@@ -79,7 +79,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   public DataLabel clone() {
     PdfTextFragment copy = (PdfTextFragment)super.clone();
     if (getTransform() != null) {
-      copy.setTransform(getTransform().copy());
+      copy.setTransform(getTransform().clone());
     }
     if (getDecoration() != null) {
       copy.setDecoration((BorderLine)getDecoration().clone());
@@ -440,7 +440,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
     // shear by 20 degrees around the origin
     LayoutPolicy matrix = new LayoutPolicy();
     matrix.translate(getOrigin().getX(), getOrigin().getY());
-    matrix.multiply(new LayoutPolicy(1.0F, 0.0F, -0.34906584F, 1.0F, 0.0F, 0.0F));
+    matrix.concatenate(new LayoutPolicy(1.0F, 0.0F, -0.34906584F, 1.0F, 0.0F, 0.0F));
     matrix.translate(-getOrigin().getX(), -getOrigin().getY());
     return matrix;
   }

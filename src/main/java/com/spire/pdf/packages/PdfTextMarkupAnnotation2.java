@@ -40,10 +40,10 @@ public class PdfTextMarkupAnnotation2 extends PdfStyledAnnotationWidget
     if (text == null) {
       throw new NullPointerException("text");
     }
-    if (StringUtil.sameOrEqual(text, "")) {
+    if (StringHelper.sameOrEqual(text, "")) {
       throw new IllegalArgumentException(MessageResources.decode(""));
     }
-    if (!StringUtil.sameOrEqual(getText(), text))
+    if (!StringHelper.sameOrEqual(getText(), text))
     {
       new PdfString(text);
       getDictionary().setString("", text);

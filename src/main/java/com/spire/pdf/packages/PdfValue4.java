@@ -12,7 +12,7 @@ public abstract class PdfValue4 {
             if (b != null) return true;
         } else if (b == null) {
             return true;
-        } else if (!StringUtil.sameOrEqual(a.getText(), b.getText())) {
+        } else if (!StringHelper.sameOrEqual(a.getText(), b.getText())) {
             return true;
         }
 
@@ -30,7 +30,7 @@ public abstract class PdfValue4 {
         } else if (b == null) {
             return false;
         } else {
-            return StringUtil.sameOrEqual(a.getText(), b.getText());
+            return StringHelper.sameOrEqual(a.getText(), b.getText());
         }
 
         return false;

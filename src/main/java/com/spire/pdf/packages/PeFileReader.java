@@ -79,7 +79,7 @@ public class PeFileReader {
         }
         this.peHeaderOffset = ByteConverter2.readInt32(this.buffer, 60);
         if (this.peHeaderOffset > this.buffer.length) {
-            throw new UnsupportedFeatureException(StringUtil.formatObjects(StringUtil.formatObjects(Messages.lookup("")), this.buffer.length));
+            throw new UnsupportedFeatureException(StringHelper.formatObjects(StringHelper.formatObjects(Messages.lookup("")), this.buffer.length));
         } else if (this.peHeaderOffset > this.stream.getLength() || ByteConverter2.readUInt32(this.buffer, this.peHeaderOffset) != 17744L) {
             return false;
         } else {

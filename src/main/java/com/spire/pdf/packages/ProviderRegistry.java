@@ -75,7 +75,7 @@ public class ProviderRegistry
       for (Iterator iterator = providers.iterator(); iterator.hasNext();)
       {
         Provider2 p = (Provider2)iterator.next();
-        if (StringUtil.indexOfFlag(p.getName(), providerName, true) == 0)
+        if (StringHelper.indexOfFlag(p.getName(), providerName, true) == 0)
         {
           found = p;
           break;

@@ -16,8 +16,8 @@ public class RangeElement extends NodeBase {
         writer.writeStart();
         writer.writeTag(TextFactory.lookup(""), 2);
         writer.writeEntry(SwapHelper.swapCharPairs(""), TextFactory.lookup(""));
-        writer.writeEntry(SwapHelper.swapCharPairs(""), StringUtil.formatObjects(TextFactory.lookup(""), WriterBase.formatPosition(start)));
-        writer.writeEntry(SwapHelper.swapCharPairs(""), StringUtil.formatObjects(TextFactory.lookup(""), WriterBase.formatPosition(end)));
+        writer.writeEntry(SwapHelper.swapCharPairs(""), StringHelper.formatObjects(TextFactory.lookup(""), WriterBase.formatPosition(start)));
+        writer.writeEntry(SwapHelper.swapCharPairs(""), StringHelper.formatObjects(TextFactory.lookup(""), WriterBase.formatPosition(end)));
         writer.writeEntry(SwapHelper.swapCharPairs(""), "");
         writer.writeEnd();
         writer.writeNewLine();

@@ -39,7 +39,7 @@ public class ReferenceParticle extends Particle
 						resultElement.reference = ElementParser.parseQualifiedName(reader, tempErrorLexer);
 						if (tempErrorLexer[0] != null) {
 							error(parentNode,
-								StringUtil.concatAll(reader.getAttributeValue(),
+								StringHelper.concatAll(reader.getAttributeValue(),
 									ResourceStrings.decode("")),
 									tempErrorLexer[0]);
 						}
@@ -49,7 +49,7 @@ public class ReferenceParticle extends Particle
 					try {
 						resultElement.setMaxOccurs(reader.getAttributeValue());
 					} catch (com.spire.ms.System.Exception ex) {
-						error(parentNode, StringUtil.concatAll(
+						error(parentNode, StringHelper.concatAll(
 								reader.getAttributeValue(),
 								ResourceStrings.decode("")), ex);
 					}
@@ -58,14 +58,14 @@ public class ReferenceParticle extends Particle
 					try {
 						resultElement.setMinOccurs(reader.getAttributeValue());
 					} catch (com.spire.ms.System.Exception ex) {
-						error(parentNode, StringUtil.concatAll(
+						error(parentNode, StringHelper.concatAll(
 								reader.getAttributeValue(),
 								ResourceStrings.decode("")), ex);
 					}
 				} else if ((EMPTY.equals(reader.getLocalName()) && !EMPTY
 						.equals(reader.getAttributeName()))
 						|| EMPTY.equals(reader.getLocalName())) {
-					error(parentNode, StringUtil.concatAll(
+					error(parentNode, StringHelper.concatAll(
 							reader.getAttributeName(),
 							TextEncoder.encodeText("")), null);
 				} else {
@@ -81,7 +81,7 @@ public class ReferenceParticle extends Particle
 					// node type 15 is an end element
 					if (reader.getNodeType() == 15) {
 						if (!EMPTY.equals(reader.getNamespaceName())) {
-							error(parentNode, StringUtil.concatAll(
+							error(parentNode, StringHelper.concatAll(
 									ResourceStrings.decode(""),
 									reader.getAttributeName()), null);
 						}
@@ -106,7 +106,7 @@ public class ReferenceParticle extends Particle
 		}
 
 		else {
-			error(parentNode, StringUtil.concatAll(
+			error(parentNode, StringHelper.concatAll(
 					ResourceStrings.decode(""), reader.getAttributeName()),
 					null);
 			reader.skipCurrent();
@@ -126,7 +126,7 @@ public class ReferenceParticle extends Particle
 		if (resolvedReference == null) {
 			if (!context.hasNamespace(getReference().getNamespaceUri()))
 			{
-				error(parentNode, StringUtil.joinObjects(
+				error(parentNode, StringHelper.joinObjects(
 						TextEncoder.encodeText(""), getReference(),
 						ResourceStrings.decode("")));
 			}

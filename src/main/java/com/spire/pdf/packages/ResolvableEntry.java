@@ -40,12 +40,12 @@ public class ResolvableEntry
 				}
 				else
 				{
-					throw new ResolveException(StringUtil.concatAll(MessageCatalog2.getMessage(""),ObjectUtils.typeOf(value).getFullName(), ErrorCatalog.getMessage("")));
+					throw new ResolveException(StringHelper.concatAll(MessageCatalog2.getMessage(""),ObjectUtils.typeOf(value).getFullName(), ErrorCatalog.getMessage("")));
 				}
 			}
 			else
 			{
-				throw new ResolveException(StringUtil.concatAll(MessageCatalog2.getMessage(""),ObjectUtils.typeOf(value).getFullName()));
+				throw new ResolveException(StringHelper.concatAll(MessageCatalog2.getMessage(""),ObjectUtils.typeOf(value).getFullName()));
 			}
 
 			container = null;

@@ -11,7 +11,7 @@ public class ResourceDictionary2 {
 
     public void addResource(String resourceName, Object resource) {
 
-        if (StringUtil.sameOrEqual(resourceName, "ProcSet"))
+        if (StringHelper.sameOrEqual(resourceName, "ProcSet"))
             return;
 
         if (!entries.containsKey(resourceName)) {

@@ -75,7 +75,7 @@ public class SchemaAnnotation extends SchemaItem {
 				|| !ANNOTATION_NAME.equals(reader.getLocalName())) {
 			error(parentSchema,
 
-					StringUtil.concatAll(
+					StringHelper.concatAll(
 							StringTable.lookup(""),
 							reader.getPrefix()),
 
@@ -96,7 +96,7 @@ public class SchemaAnnotation extends SchemaItem {
 					|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespace())) {
 				error(parentSchema,
 
-						StringUtil.concatAll(
+						StringHelper.concatAll(
 								reader.getPrefix(),
 								LiteralTable.lookup("")),
 
@@ -133,10 +133,10 @@ public class SchemaAnnotation extends SchemaItem {
 					qName = null;
 				}
 
-				if (!StringUtil.sameOrEqual(reader.getLocalName(), elementName)) {
+				if (!StringHelper.sameOrEqual(reader.getLocalName(), elementName)) {
 					error(parentSchema,
 
-							StringUtil.concatAll(
+							StringHelper.concatAll(
 									StringTable.lookup(""),
 									reader.getPrefix(),
 									LiteralTable.lookup(""),

@@ -162,7 +162,7 @@ public class SegmentPath {
                 break;
             }
             default: {
-                throw new UnsupportedFeatureException(StringUtil.concat(ErrorText.unscramble(""), ColorSpaceUtil.toSignatureString(sig)));
+                throw new UnsupportedFeatureException(StringHelper.concat(ErrorText.unscramble(""), ColorSpaceUtil.toSignatureString(sig)));
             }
         }
     }

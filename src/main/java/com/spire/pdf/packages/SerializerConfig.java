@@ -80,11 +80,11 @@ public class SerializerConfig
     			
     			if ((c.filter.typeFullName == null || ""
     					.equals(c.filter.typeFullName) || 
-    					StringUtil.sameOrEqual(c.filter.typeFullName, 
+    					StringHelper.sameOrEqual(c.filter.typeFullName, 
     							rType.getFullName())) && (c.filter.name == 
     								null || ""
     			            .equals(c.filter.name) || 
-    			            StringUtil.sameOrEqual(c.filter.name, tagName))) {
+    			            StringHelper.sameOrEqual(c.filter.name, tagName))) {
     				if (c.filter.attributeNames != null && 
     						c.filter.attributeNames.length > 0) {
     					boolean contains = false;

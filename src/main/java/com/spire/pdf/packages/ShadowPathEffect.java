@@ -22,7 +22,7 @@ public class ShadowPathEffect extends ContentVisitor2
 
 	private void pushTransform(LayoutPolicy value)
 	{
-		LayoutPolicy newTransform = currentTransform().copy();
+		LayoutPolicy newTransform = currentTransform().clone();
 		newTransform.concatenate(value != null ? value : new LayoutPolicy(), 0);
 		transformStack.push(newTransform);
 	}
@@ -55,14 +55,14 @@ public class ShadowPathEffect extends ContentVisitor2
 
 	private FloatPoint transformPoint(FloatPoint p)
 	{
-		p = currentTransform().apply(p);
-		p = shadowTransform.apply(p);
+		p = currentTransform().transformPoint(p);
+		p = shadowTransform.transformPoint(p);
 
 		// Perspective division
 		float sh = (float)(10 * p.getX() * shadowSettings.getMinY() + 10 * p.getY() * shadowSettings.getMinX() + 1.0);
 		p = new FloatPoint(p.getX() / sh, p.getY() / sh);
 
-		p = finalTransform.apply(p);
+		p = finalTransform.transformPoint(p);
 
 		return p;
 	}

@@ -60,6 +60,19 @@ public final class StringUtil {
         return value.replace(oldValue, newValue);
     }
 
+    /**
+     * The text of hex digits that give UTF-16BE code units, as a ToUnicode CMap writes a destination
+     * string ("00410042" is "AB"); fewer than four trailing digits make one code unit.
+     */
+    public static String toUnicodeString(String hex) {
+        StringBuilder text = new StringBuilder();
+        String digits = hex.trim();
+        for (int i = 0; i < digits.length(); i += 4) {
+            text.append((char) Integer.parseInt(digits.substring(i, Math.min(i + 4, digits.length())), 16));
+        }
+        return text.toString();
+    }
+
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String decode(String s) {
         return "";

@@ -1250,7 +1250,7 @@ public class SvgRenderer
                 preserveRatio = (String) element.attributes.get("preserveAspectRatio");
             LayoutPolicy matrix = computeViewBoxTransform(viewBox, width, height, preserveRatio);
             FloatRect dest = new FloatRect(0f, 0f, imgSize.getWidth(), imgSize.getHeight());
-            dest = matrix.mapRect(dest);
+            dest = matrix.transformBounds(dest);
             imageNode.addNode(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
             canvas.addNode(imageNode);
         } catch (Exception ignored) {
@@ -1553,13 +1553,13 @@ public class SvgRenderer
 	public Hashtable parseTransform(String transform, FloatSize currentClip) {
 		Hashtable list = new Hashtable();
 
-		String[] partsRaw = StringUtil.splitByStrings(transform, new String[] { "rotate", StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode("") }, 1);
+		String[] partsRaw = StringHelper.splitByStrings(transform, new String[] { "rotate", StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode("") }, 1);
 
 		int transformItemNumber = 0;
 		int lastStartIndex = 0;
 		for (int partIndexRaw = 0; partIndexRaw < partsRaw.length; partIndexRaw++) {
 			String partRaw = partsRaw[partIndexRaw];
-			if (StringUtil.trimWhitespace(partRaw).length() == 0) {
+			if (StringHelper.trimWhitespace(partRaw).length() == 0) {
 				continue; //skip empty parts
 			}
 			int index = transform.indexOf(partRaw);
@@ -1572,10 +1572,10 @@ public class SvgRenderer
 				}
 				startIndex--;
 			}
-			String partName = StringUtil.trimWhitespace(transform.substring(lastStartIndex, index)).replace(ErrorBarSeries.unscramble(""), "").replace(StringDecoder.decode(""), "");
-			partRaw = StringUtil.trimWhitespace(partRaw.replace(ErrorBarSeries.unscramble(""), "").replace(StringDecoder.decode(""), ""));
+			String partName = StringHelper.trimWhitespace(transform.substring(lastStartIndex, index)).replace(ErrorBarSeries.unscramble(""), "").replace(StringDecoder.decode(""), "");
+			partRaw = StringHelper.trimWhitespace(partRaw.replace(ErrorBarSeries.unscramble(""), "").replace(StringDecoder.decode(""), ""));
 			boolean isPercentage = !((ErrorBarSeries.unscramble("")).equals(partName) || (StringDecoder.decode("")).equals(partName));
-			String[] items = StringUtil.splitByStrings(partRaw, new String[] { "", " " }, 1);
+			String[] items = StringHelper.splitByStrings(partRaw, new String[] { "", " " }, 1);
 			if (items.length > 2) {
 				if (items.length == 3 && "rotate".equals(partName)) { //a rotation around a centre point is stored as three entries
 					list.addItem(transformItemNumber,
@@ -2108,8 +2108,8 @@ public class SvgRenderer
                     ((GlyphOutline) fontMapGenerator.fontMap.get(Character.toString((char) charCode))).shape);
             }
             String attributeValue;
-            attributeValue = StringUtil.concatStrings(EncodedStrings.decode(""), EncodedText.decode(""));
-            attributeValue = StringUtil.concatStrings(attributeValue, EncodedStrings.decode("") + (startX + offsetX) + "," + baselineY + EncodedText.decode(""));
+            attributeValue = StringHelper.concatStrings(EncodedStrings.decode(""), EncodedText.decode(""));
+            attributeValue = StringHelper.concatStrings(attributeValue, EncodedStrings.decode("") + (startX + offsetX) + "," + baselineY + EncodedText.decode(""));
             glyphNode.attributes.addItem(EncodedStrings.decode(""), attributeValue);
 
             renderShape(glyphNode, canvas, sizer, false);
@@ -2741,7 +2741,7 @@ public class SvgRenderer
                         if (canvas.getMetadata() == null) {
                             canvas.setMetadata(new LayoutPolicy());
                         }
-                        canvas.getMetadata().appendTransform(viewBoxTransform, 1);
+                        canvas.getMetadata().concatenateWithOrder(viewBoxTransform, 1);
                     }
                 }
                 if (svgArea.attributes.containsKey("style") && svgArea.extraAttributes.size() == 0) {
@@ -3106,14 +3106,14 @@ public class SvgRenderer
       return true;
     }
 
-    String[] flex = StringUtil.splitByStrings(node.attributes.get("style").toString(), new String[] { ";" }, 1);
+    String[] flex = StringHelper.splitByStrings(node.attributes.get("style").toString(), new String[] { ";" }, 1);
 
     for (String cssProperty : flex) {
-      String[] tmpArray = StringUtil.splitByStrings(cssProperty, new String[] { ":" }, 1);
-      String propKey = StringUtil.trimWhitespace(tmpArray[0]);
+      String[] tmpArray = StringHelper.splitByStrings(cssProperty, new String[] { ":" }, 1);
+      String propKey = StringHelper.trimWhitespace(tmpArray[0]);
       String propValue = "";
       if (tmpArray.length > 1) {
-        propValue = StringUtil.trimWhitespace(tmpArray[1]);
+        propValue = StringHelper.trimWhitespace(tmpArray[1]);
       }
 
       if (FontKeyword.unscramble("").equals(propKey)) {
@@ -3172,11 +3172,11 @@ public class SvgRenderer
     if (node.parent.attributes.containsKey(AttributeKeyword.unscramble(""))) {
       if ("middle".equals(node.parent.attributes.get(
           FontKeyword.unscramble("")).toString())) {
-        float w = measureText(StringUtil.trimWhitespace(node.text), textInformation);
+        float w = measureText(StringHelper.trimWhitespace(node.text), textInformation);
         this.classResolver = this.classResolver - w / 2;
       }
       if ("end".equals(node.parent.attributes.get(AttributeKeyword.unscramble("")).toString())) {
-        float w = measureText(StringUtil.trimWhitespace(node.text), textInformation);
+        float w = measureText(StringHelper.trimWhitespace(node.text), textInformation);
         this.classResolver -= w;
       }
     }
@@ -4043,7 +4043,7 @@ public class SvgRenderer
                     if (element.attributes.containsKey(StringDecoder.decode(""))) {
                         AffineMatrix2 transformMatrix = this.parseTransform(element.attributes.get(ErrorBarSeries.unscramble("")).toString(), size);
                         LayoutPolicy pdfTransform = ColorConverter.toMatrix3(transformMatrix);
-                        textRun.getTransform().concat(pdfTransform, 1);
+                        textRun.getTransform().concatenateWithOrder(pdfTransform, 1);
                     }
 
                     canvas.add(textRun);
@@ -4091,7 +4091,7 @@ public class SvgRenderer
       if (cssSize.length() >= 3) {
         String suffix = cssSize.substring(cssSize.length() - 2, cssSize.length() - 2 + 2);
         // a two-character suffix that does not parse as a number is taken as the unit
-        boolean numericSuffix = FloatUtil.tryParse(StringUtil.trimChars(suffix, '.'), new float[]{0.0f});
+        boolean numericSuffix = FloatUtil.tryParse(StringHelper.trimChars(suffix, '.'), new float[]{0.0f});
         if (!numericSuffix) {
           unit = cssSize.substring(cssSize.length() - 2, cssSize.length() - 2 + 2);
           number = cssSize.substring(0, 0 + (cssSize.length() - 2));
@@ -4226,7 +4226,7 @@ public class SvgRenderer
     if (svgArea.attributes.containsKey("xlink:href")) {
       String href = svgArea.attributes.get("xlink:href").toString();
       if (containerTags.contains(svgArea.tagName) && href.startsWith("#")) {
-        href = StringUtil.removeRange(href, 0, 1);
+        href = StringHelper.removeRange(href, 0, 1);
         this.defsById.set_Item(href, svgArea.attributes);
       }
     }
@@ -4287,12 +4287,12 @@ public class SvgRenderer
           styleText = classValue;
         }
 
-        for (String styleExpr : StringUtil.split(styleText, new String[]{";"}, 1)) {
-          String[] part = StringUtil.split(styleExpr, new String[]{":"}, 1);
+        for (String styleExpr : StringHelper.split(styleText, new String[]{";"}, 1)) {
+          String[] part = StringHelper.split(styleExpr, new String[]{":"}, 1);
 
           if (part.length >= 2) {
-            name = StringUtil.trimWhitespace(part[0]);
-            value = StringUtil.trimWhitespace(part[1]);
+            name = StringHelper.trimWhitespace(part[0]);
+            value = StringHelper.trimWhitespace(part[1]);
 
             if (StringSearch.containsText(allowedStyleList,
                 new StringBuilder().insert(0, ",").append(name).append(",").toString(),
@@ -4432,7 +4432,7 @@ public class SvgRenderer
 
         ArrayList families;
 
-        families = ArrayList.fromJava(msArrayList.ctor(StringUtil.split(
+        families = ArrayList.fromJava(msArrayList.ctor(StringHelper.split(
                 element.attributes.get("font-family").toString(), new String[]{","}, 1)));
 
         if (families.contains(fontKey)) {
@@ -4442,7 +4442,7 @@ public class SvgRenderer
         }
       }
 
-      String content = StringUtil.trimWhitespace(element.text);
+      String content = StringHelper.trimWhitespace(element.text);
       float posX = cursorX;
       float posY = cursorY;
 
@@ -4477,7 +4477,7 @@ public class SvgRenderer
 
       for (String defaultFamily : this.defaultFamilies) {
 
-        if (StringUtil.sameOrEqual(textInfo.fontName, defaultFamily)) {
+        if (StringHelper.sameOrEqual(textInfo.fontName, defaultFamily)) {
           drawText(element, canvas, content, posX, posY, textInfo, size);
           return;
         }
@@ -4495,7 +4495,7 @@ public class SvgRenderer
                 element.attributes.get(
                     FontKeyword.unscramble("")).toString(), size));
 
-        fragment.getTransform().concatenate(layoutMatrix, 1);
+        fragment.getTransform().concatenateWithOrder(layoutMatrix, 1);
       }
 
       canvas.addFragment(fragment);

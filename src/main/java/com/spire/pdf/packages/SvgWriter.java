@@ -679,12 +679,12 @@ public class SvgWriter
 					if (b.getMatrix() != null)
 					{
 						stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(TextDecoder.decode(""),
-								FloatUtil.format(b.getMatrix().getA(), defaultState),
-								FloatUtil.format(b.getMatrix().getB(), defaultState),
-								FloatUtil.format(b.getMatrix().getC(), defaultState),
-								FloatUtil.format(b.getMatrix().getD(), defaultState),
-								FloatUtil.format(b.getMatrix().getE(), defaultState),
-								FloatUtil.format(b.getMatrix().getF(), defaultState)));
+								FloatUtil.format(b.getMatrix().getScaleX(), defaultState),
+								FloatUtil.format(b.getMatrix().getShearY(), defaultState),
+								FloatUtil.format(b.getMatrix().getShearX(), defaultState),
+								FloatUtil.format(b.getMatrix().getScaleY(), defaultState),
+								FloatUtil.format(b.getMatrix().getTranslateX(), defaultState),
+								FloatUtil.format(b.getMatrix().getTranslateY(), defaultState)));
 					}
 					stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
 							StringDecoder.decode(""), id, FloatUtil.format(b
@@ -806,12 +806,12 @@ public class SvgWriter
 					if (b.getMatrix() != null)
 					{
 						stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(TextDecoder.decode(""),
-								FloatUtil.format(b.getMatrix().getA(), defaultState),
-								FloatUtil.format(b.getMatrix().getB(), defaultState),
-								FloatUtil.format(b.getMatrix().getC(), defaultState),
-								FloatUtil.format(b.getMatrix().getD(), defaultState),
-								FloatUtil.format(b.getMatrix().getE(), defaultState),
-								FloatUtil.format(b.getMatrix().getF(), defaultState)));
+								FloatUtil.format(b.getMatrix().getScaleX(), defaultState),
+								FloatUtil.format(b.getMatrix().getShearY(), defaultState),
+								FloatUtil.format(b.getMatrix().getShearX(), defaultState),
+								FloatUtil.format(b.getMatrix().getScaleY(), defaultState),
+								FloatUtil.format(b.getMatrix().getTranslateX(), defaultState),
+								FloatUtil.format(b.getMatrix().getTranslateY(), defaultState)));
 					}
 
 					if (b.getAngle() == 0.0)

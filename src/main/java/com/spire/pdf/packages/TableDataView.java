@@ -204,7 +204,7 @@ public class TableDataView
             for (int i = 0; i < columnCount; i++)
             {
                 DataColumn col = (DataColumn)this.table.getColumns().get(i);
-                if (!StringUtil.sameOrEqual(col.getColumnName(), ""))
+                if (!StringHelper.sameOrEqual(col.getColumnName(), ""))
                 {
                     columnNames.add(col.getColumnName());
                 }
@@ -217,7 +217,7 @@ public class TableDataView
             }
 
         }
-        if ((this.column != null) && (!StringUtil.sameOrEqual(this.column.getColumnName(), "")))
+        if ((this.column != null) && (!StringHelper.sameOrEqual(this.column.getColumnName(), "")))
         {
             resultColumnNames = new String[1];
             resultColumnNames[0] = this.column.getColumnName();

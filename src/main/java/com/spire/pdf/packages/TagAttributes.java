@@ -30,12 +30,12 @@ public final class TagAttributes {
         List attributes;
         (attributes) = new List();
 
-        if (StringUtil.isEmptyOrNull(tagName)) {
+        if (StringHelper.isEmptyOrNull(tagName)) {
             return attributes;
         }
 
         String fullTag;
-        fullTag = StringUtil.concatStrings(content, ErrorMessages27.text("") + tagName +
+        fullTag = StringHelper.concatStrings(content, ErrorMessages27.text("") + tagName +
             "");
 
         SvgTokenizer tokenizer;
@@ -52,7 +52,7 @@ public final class TagAttributes {
 
                         Attr attribute;
                         (attribute) = document
-                            .createAttribute(StringUtil.toLowerCaseRoot(tokenizer.currentName()));
+                            .createAttribute(StringHelper.toLowerCaseRoot(tokenizer.currentName()));
                         attribute.setNodeValue(tokenizer.currentValue());
                         attributes.add(attribute);
 

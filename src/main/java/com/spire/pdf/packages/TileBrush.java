@@ -75,7 +75,7 @@ public class TileBrush implements Effect
     {
       LayoutPolicy transformMatrix = new LayoutPolicy();
       FloatPoint centerPoint = new FloatPoint((targetRect.getMinX() + targetRect.getMaxX()) / 2, (targetRect.getMinY() + targetRect.getMaxY()) / 2);
-      transformMatrix.rotateAt((float)getTransform().cosine(), centerPoint);           
+      transformMatrix.rotateAboutPoint((float)getTransform().cosine(), centerPoint);           
       return transformMatrix;           
     }    
     return null;

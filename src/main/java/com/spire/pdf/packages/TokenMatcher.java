@@ -10,7 +10,7 @@ public class TokenMatcher extends PdfOperator2 {
         if (context.getToken().getStartIndex() != context.getToken().getEndIndex()) {
             return false;
         }
-        if (StringUtil.areEqual(context.getToken().getText(),
+        if (StringHelper.areEqual(context.getToken().getText(),
                 KeyStrings.decode(""), (short) 5)) {
             return true;
         }

@@ -112,7 +112,7 @@ public class TypeSignatureFormatter implements TypeFormatter {
                 genTypes.add(formatType(ta));
             }
             signature.append("");
-            signature.append(StringUtil.joinWith(formatSeparator("") + " ",
+            signature.append(StringHelper.joinWith(formatSeparator("") + " ",
                 genTypes.toArray(new String[genTypes.size()])));
             signature.append("");
             txt = signature.toString();
@@ -148,7 +148,7 @@ public class TypeSignatureFormatter implements TypeFormatter {
         for (Type type : types) {
             typesStr.add(formatType(type));
         }
-        signature.append(StringUtil.joinWith(formatSeparator("") + " ",
+        signature.append(StringHelper.joinWith(formatSeparator("") + " ",
             typesStr.toArray(new String[typesStr.size()])));
         return signature.toString();
     }
@@ -185,7 +185,7 @@ public class TypeSignatureFormatter implements TypeFormatter {
         }
         if (typeParams.size() > 0) {
             signature.append("");
-            signature.append(StringUtil.joinWith(formatSeparator("") + " ",
+            signature.append(StringHelper.joinWith(formatSeparator("") + " ",
                 typeParams.toArray(new String[typeParams.size()])));
             signature.append("");
         }

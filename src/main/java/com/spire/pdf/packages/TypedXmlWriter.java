@@ -18,7 +18,7 @@ public class TypedXmlWriter extends XmlWriter2 {
     }
 
     public void writeMatrix(String name, LayoutPolicy matrix) {
-        writeAttributeValue(name, StringHelper.formatObjects(ArrayTokens.arrayTemplate(""), NumberFormatter.formatFloat(matrix.getA()), NumberFormatter.formatFloat(matrix.getB()), NumberFormatter.formatFloat(matrix.getC()), NumberFormatter.formatFloat(matrix.getD()), NumberFormatter.formatFloat(matrix.getE()), NumberFormatter.formatFloat(matrix.getF())), false);
+        writeAttributeValue(name, StringHelper.formatObjects(ArrayTokens.arrayTemplate(""), NumberFormatter.formatFloat(matrix.getScaleX()), NumberFormatter.formatFloat(matrix.getShearY()), NumberFormatter.formatFloat(matrix.getShearX()), NumberFormatter.formatFloat(matrix.getScaleY()), NumberFormatter.formatFloat(matrix.getTranslateX()), NumberFormatter.formatFloat(matrix.getTranslateY())), false);
     }
 
     public void writeFloat(String name, float floatValue) {

@@ -15,7 +15,7 @@ public class WrapperNode extends BaseValue {
 
    @Override
    public String toString() {
-      return StringUtil.concatAll(ExpressionMessages.decode(""), this.operand.toString(), SyntaxMessages.decode(""));
+      return StringHelper.concatAll(ExpressionMessages.decode(""), this.operand.toString(), SyntaxMessages.decode(""));
    }
 
    public WrapperNode(ExpressionNode node) {

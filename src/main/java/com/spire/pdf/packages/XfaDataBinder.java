@@ -75,7 +75,7 @@ public class XfaDataBinder {
                             String s = xmlattribute.getValue();
                             String s2 = s.replace(XfaNames.lookup(""), "");
                             if (!"".equals(s2)) {
-                                String as[] = StringUtil.splitByChar(s2, '/');
+                                String as[] = StringHelper.splitByChar(s2, '/');
                                 if (as.length > 0) {
                                     hashtable.put(as[0], xmlattribute.getValue());
                                 }
@@ -167,14 +167,14 @@ public class XfaDataBinder {
         for (s1 = ""; k < strName.length(); ) {
             if (strName.charAt(k) == '\\' && k + 1 < strName.length() && strName.charAt(k + 1) == '.') {
                 k += 2;
-                s1 = StringUtil.concatStrings(s1, "");
+                s1 = StringHelper.concatStrings(s1, "");
                 continue;
             }
             if (strName.charAt(k) == '.') {
                 msArrayList.add(list, s1);
                 s1 = "";
             } else {
-                s1 = StringUtil.appendChar(s1, strName.charAt(k));
+                s1 = StringHelper.appendChar(s1, strName.charAt(k));
             }
             k++;
         }
@@ -206,7 +206,7 @@ public class XfaDataBinder {
     private static String stripIndex(String arc) {
         String s = arc;
         if (arc.indexOf('[') != -1) {
-            s = StringUtil.truncate(arc, arc.indexOf('['));
+            s = StringHelper.truncate(arc, arc.indexOf('['));
         }
         return s;
     }
@@ -255,9 +255,9 @@ public class XfaDataBinder {
                 String s = node.getAttributes().getNamedItem("") == null ? "" + node.getLocalName() : node.getAttributes().getNamedItem("").getValue();
                 s = s.replace("", ErrorMessages28.getMessage(""));
                 if (!"".equals(node.getLocalName()))
-                    sb.insert(0, StringUtil.formatObjects(XfaNames.lookup(""), s));
+                    sb.insert(0, StringHelper.formatObjects(XfaNames.lookup(""), s));
                 else
-                    sb.insert(0, StringUtil.formatObjects(ErrorMessages28.getMessage(""), s));
+                    sb.insert(0, StringHelper.formatObjects(ErrorMessages28.getMessage(""), s));
             }
             buildNodePath(node.getParentNode(), sb);
         }
@@ -269,7 +269,7 @@ public class XfaDataBinder {
         for (int k = 0; k < name.length(); k++) {
             int j = name.charAt(k);
             if ((char) j != ESCAPE_CHAR) {
-                s = StringUtil.appendChar(s, (char) j);
+                s = StringHelper.appendChar(s, (char) j);
             }
         }
 
@@ -334,7 +334,7 @@ public class XfaDataBinder {
         int k = 0;
         XmlNode2 xmlnode1 = null;
         for (int j = 0; j < xmlnode.getChildNodes().size(); j++) {
-            if (StringUtil.sameOrEqual(xmlnode.getChildNodes().get(j).getLocalName(), s1) && k++ == i) {
+            if (StringHelper.sameOrEqual(xmlnode.getChildNodes().get(j).getLocalName(), s1) && k++ == i) {
                 xmlnode1 = xmlnode.getChildNodes().get(j);
                 break;
             }
@@ -448,7 +448,7 @@ public class XfaDataBinder {
         if (xmlnode != null) {
             for (Iterator iterator = xmlnode.getChildNodes().iterator(); iterator.hasNext(); ) {
                 XmlNode2 xmlnode2 = (XmlNode2) iterator.next();
-                if (StringUtil.sameOrEqual(xmlnode2.getName(), s)) {
+                if (StringHelper.sameOrEqual(xmlnode2.getName(), s)) {
                     xmlnode1 = xmlnode2;
                     break;
                 }
@@ -478,7 +478,7 @@ public class XfaDataBinder {
         if (xmlnode != null) {
             for (Iterator iterator = xmlnode.getChildNodes().iterator(); iterator.hasNext(); ) {
                 XmlNode2 xmlnode2 = (XmlNode2) iterator.next();
-                if (StringUtil.sameOrEqual(xmlnode2.getName(), s))
+                if (StringHelper.sameOrEqual(xmlnode2.getName(), s))
                     arraylist.add(xmlnode2);
             }
 
@@ -495,7 +495,7 @@ public class XfaDataBinder {
                 i = ((Integer) hashtable.get(s1)).intValue();
             }
             hashtable.put(s1, i + 1);
-            s1 = StringUtil.concatStrings(s1, "" + i + "");
+            s1 = StringHelper.concatStrings(s1, "" + i + "");
             if (s != null && !"".equals(s)) {
                 s1 = "" + s + "" + s1;
             }
@@ -636,11 +636,11 @@ public class XfaDataBinder {
                     String itemText = "";
                     for (Iterator itemTextIterator = multipleSelNode.iterator(); itemTextIterator.hasNext(); ) {
                         XmlNode2 textNode = (XmlNode2) itemTextIterator.next();
-                        itemText = StringUtil.concatStrings(itemText, textNode.getOuterXml());
+                        itemText = StringHelper.concatStrings(itemText, textNode.getOuterXml());
                     }
 
                     XmlNode2 multiple;
-                    if ((multiple = xmlncs.getAttributes().getNamedItem("")) != null && StringUtil.equalsWithMode(multiple.getValue(), ErrorMessages28.getMessage(""), (short) 1)) {
+                    if ((multiple = xmlncs.getAttributes().getNamedItem("")) != null && StringHelper.equalsWithMode(multiple.getValue(), ErrorMessages28.getMessage(""), (short) 1)) {
                         multipleVal = 1;
                     }
                     XfaChoiceListField dropDownField = new XfaChoiceListField(xfaForm, name, nameUrl, items, multipleVal != 0);
@@ -804,7 +804,7 @@ public class XfaDataBinder {
             if (node[0] == null)
                 break;
             for (int i = 0; i < names.length; i++) {
-                if (StringUtil.sameOrEqual(node[0].getName(), names[i]) || node[0].getName().indexOf(':') != -1 && StringUtil.sameOrEqual(StringUtil.removeRange(node[0].getName(), 0, node[0].getName().indexOf(':') + 1), names[i])) {
+                if (StringHelper.sameOrEqual(node[0].getName(), names[i]) || node[0].getName().indexOf(':') != -1 && StringHelper.sameOrEqual(StringHelper.removeRange(node[0].getName(), 0, node[0].getName().indexOf(':') + 1), names[i])) {
                     idx = i;
                     result = node[0];
                 }

@@ -85,7 +85,7 @@ public class XmlDeclaration extends AbstractDomNode
         if (pos < 0)
           throw new DecodeFormatException(StringPool.decode(""));
 
-        setEncoding(StringUtil.substring(innerText, cur + 1, pos - cur - 1));
+        setEncoding(StringHelper.substring(innerText, cur + 1, pos - cur - 1));
         cur = pos + 1;
 
         if (cur == innerText.length())
@@ -114,7 +114,7 @@ public class XmlDeclaration extends AbstractDomNode
         if (pos < 0)
           throw new DecodeFormatException(TextPool.decode(""));
 
-        String s = StringUtil.substring(innerText, cur + 1, pos - cur - 1);
+        String s = StringHelper.substring(innerText, cur + 1, pos - cur - 1);
         if (!("yes".equals(s) || "".equals(s)))
           throw new DecodeFormatException(StringPool.decode(""));
         setStandalone(s);
@@ -170,7 +170,7 @@ public class XmlDeclaration extends AbstractDomNode
   
   public void setEncoding(String encoding)
   {
-    this.encoding = (encoding == null) ? StringUtil.EMPTY : encoding;
+    this.encoding = (encoding == null) ? StringHelper.EMPTY : encoding;
   }
   
   @Override
@@ -178,12 +178,12 @@ public class XmlDeclaration extends AbstractDomNode
   {
     String encoding_ver = "";
     String standalone_ver = "";
-    if (!(StringUtil.areEqual(encoding,  StringUtil.EMPTY)))
-      encoding_ver = StringUtil.concat(StringPool.decode("")   ,   encoding);
-    if (!(StringUtil.areEqual(standalone,  StringUtil.EMPTY)))
-      standalone_ver = StringUtil.concat(TextPool.decode("")  ,   standalone);
+    if (!(StringHelper.areEqual(encoding,  StringHelper.EMPTY)))
+      encoding_ver = StringHelper.concat(StringPool.decode("")   ,   encoding);
+    if (!(StringHelper.areEqual(standalone,  StringHelper.EMPTY)))
+      standalone_ver = StringHelper.concat(TextPool.decode("")  ,   standalone);
     
-    return StringUtil.concat(StringPool.decode("") , getVersion() , encoding_ver , standalone_ver);
+    return StringHelper.concat(StringPool.decode("") , getVersion() , encoding_ver , standalone_ver);
   }
   
   
@@ -204,11 +204,11 @@ public class XmlDeclaration extends AbstractDomNode
     if (standalone != null)
     {
       standalone = standalone.toLowerCase();
-      this.standalone = "yes".equals(standalone) || "".equals(standalone) ? standalone : StringUtil.EMPTY;
+      this.standalone = "yes".equals(standalone) || "".equals(standalone) ? standalone : StringHelper.EMPTY;
     }
     else
     {
-      this.standalone =  StringUtil.EMPTY;
+      this.standalone =  StringHelper.EMPTY;
     }
   }
  

@@ -383,7 +383,7 @@ public abstract class XmlNode2 implements EventTarget {
 
     public boolean isDefaultNamespace(String namespaceURI) {
 
-        return StringUtil.sameOrEqual(getOwnerDocument().getDocumentElement().getNamespaceURI(), namespaceURI);
+        return StringHelper.sameOrEqual(getOwnerDocument().getDocumentElement().getNamespaceURI(), namespaceURI);
 
     }
 
@@ -821,7 +821,7 @@ public abstract class XmlNode2 implements EventTarget {
     @Override
     public String toString() {
 
-        return StringUtil.formatObjects(TextResources.of(""), getNodeTypeName(), getTextValue());
+        return StringHelper.formatObjects(TextResources.of(""), getNodeTypeName(), getTextValue());
 
     }
 

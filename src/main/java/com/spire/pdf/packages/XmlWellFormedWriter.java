@@ -213,11 +213,11 @@ public class XmlWellFormedWriter extends XmlWriter {
 		int currentState = getWriteState();
 		if (currentState == 3) {
 			if (hasPendingNamespace) {
-				namespaces[namespaceCount].uri = StringUtil.concatStrings(
+				namespaces[namespaceCount].uri = StringHelper.concatStrings(
 						namespaces[namespaceCount].uri, value);
 				return;
 			}
-			elements[elementCount].value = StringUtil.concatStrings(
+			elements[elementCount].value = StringHelper.concatStrings(
 					elements[elementCount].value, value);
 			return;
 		}
@@ -581,7 +581,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 			pushNode();
 		}
 		if (state != 4) {
-			throw new InvalidStateException(StringUtil.concatAll(
+			throw new InvalidStateException(StringHelper.concatAll(
 					DocumentReference.spr_________________3(""), EnumBase.getName(
 							WriteState.class, state)));
 		}
@@ -589,7 +589,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 			switch (nodes[currentNode].kind) {
 			case 4:
 			case 5:
-				String accumulated = StringUtil.concatAll(
+				String accumulated = StringHelper.concatAll(
 						nodes[currentNode].value, text);
 				nodes[currentNode].value = accumulated;
 				boolean allWhitespace = isWhitespace(accumulated);
@@ -606,7 +606,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 		final int nodeIndex = getCurrentNodeIndex();
 		linkNewNode();
 		storeNode(nodeIndex, 0, lastSiblingIndex, 4, null, false, null,
-				StringUtil.EMPTY_STRING, StringUtil.EMPTY_STRING, text, null, 0,
+				StringHelper.EMPTY_STRING, StringHelper.EMPTY_STRING, text, null, 0,
 				0, 0);
 	}
 
@@ -620,7 +620,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 		case 0:
 			break;
 		default:
-			throw new InvalidStateException(StringUtil.concatAll(
+			throw new InvalidStateException(StringHelper.concatAll(
 					sprLs.spr_________________3(""), EnumBase.getName(
 							WriteState.class, state)));
 		}
@@ -639,7 +639,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 			String value) {
 		elementCount++;
 		storeElement(currentNode, localName, ns, prefix != null ? prefix
-				: StringUtil.EMPTY_STRING, value, 0, 0);
+				: StringHelper.EMPTY_STRING, value, 0, 0);
 		if (startPending) {
 			elements[elementCount - 1].nextElement = elementCount;
 		} else {
@@ -687,7 +687,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 		if (state == 2) {
 			pushNode();
 		} else if (state != 0 && state != 1 && state != 4) {
-			throw new InvalidStateException(StringUtil.concatAll(
+			throw new InvalidStateException(StringHelper.concatAll(
 					sprLs.spr_________________3(""), EnumBase.getName(
 							WriteState.class, state)));
 		}
@@ -737,18 +737,18 @@ public class XmlWellFormedWriter extends XmlWriter {
 	@Override
 	public void writeAttributeQName(String prefix, String localName, String ns) {
 		if (state != 2) {
-			throw new InvalidStateException(StringUtil.concatAll(
+			throw new InvalidStateException(StringHelper.concatAll(
 					DocumentReference.spr_________________3(""), EnumBase.getName(
 							WriteState.class, state)));
 		}
 		state = 3;
 		if ("".equals(ns)) {
-			String declPrefix = (prefix == null || StringUtil.sameOrEqual(
-					prefix, StringUtil.EMPTY_STRING)) ? ""
+			String declPrefix = (prefix == null || StringHelper.sameOrEqual(
+					prefix, StringHelper.EMPTY_STRING)) ? ""
 					: localName;
-			addNamespaceDecl(declPrefix, StringUtil.EMPTY_STRING);
+			addNamespaceDecl(declPrefix, StringHelper.EMPTY_STRING);
 		} else {
-			beginElement(prefix, localName, ns, StringUtil.EMPTY_STRING);
+			beginElement(prefix, localName, ns, StringHelper.EMPTY_STRING);
 		}
 	}
 
@@ -856,7 +856,7 @@ public class XmlWellFormedWriter extends XmlWriter {
 		final int nodeIndex = getCurrentNodeIndex();
 		linkNewNode();
 		storeNode(nodeIndex, 0, lastSiblingIndex, 8, null, false, null,
-				StringUtil.EMPTY_STRING, StringUtil.EMPTY_STRING, value, null,
+				StringHelper.EMPTY_STRING, StringHelper.EMPTY_STRING, value, null,
 				0, 0, 0);
 	}
 

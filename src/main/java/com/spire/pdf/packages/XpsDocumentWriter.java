@@ -35,7 +35,7 @@ public class XpsDocumentWriter {
             writer.startElement(ErrorMessages10.getString(""));
             writer.writeAttribute(XorStringDecoder.decode(""), Integer.toString(entry.getLevel()));
             writer.writeAttribute("Description", entry.getTitle());
-            writer.writeAttribute(ErrorMessages10.getString(""), StringUtil.format(XorStringDecoder.decode(""), entry.getName()));
+            writer.writeAttribute(ErrorMessages10.getString(""), StringHelper.format(XorStringDecoder.decode(""), entry.getName()));
             writer.endElement();
         }
         writer.endElement();
@@ -67,10 +67,10 @@ public class XpsDocumentWriter {
         if (this.pageCount == 1) {
             this.pageSize = pageSize;
         }
-        final String key = StringUtil.format(ErrorMessages10.getString(""), pageSize.getWidth(), pageSize.getHeight());
+        final String key = StringHelper.format(ErrorMessages10.getString(""), pageSize.getWidth(), pageSize.getHeight());
         String s = (String) this.printTicketCache.get(key);
         if (s == null) {
-            s = StringUtil.format(XorStringDecoder.decode(""), this.pageCount);
+            s = StringHelper.format(XorStringDecoder.decode(""), this.pageCount);
             this.printTicketCache.put(key, s);
             final PackagePart printTicketPart = new PackagePart(s, "application/vnd.ms-printing.printticket+xml");
             this.xpsPackage.getParts().addPart(printTicketPart);
@@ -184,7 +184,7 @@ public class XpsDocumentWriter {
     
     public void addOutlineItem(final OutlineItem item) {
         if (item.getLevel() < this.getOptions().getOutlineDepth()) {
-            final String bookmarkName = StringUtil.format(ErrorMessages10.getString(""), this.bookmarkCounter++);
+            final String bookmarkName = StringHelper.format(ErrorMessages10.getString(""), this.bookmarkCounter++);
             final String anchorName = this.addBookmarkName(bookmarkName, item.getOrigin());
             this.addOutlineEntry(item.getLevel() + 1, item.getTitle(), anchorName);
         }
@@ -218,7 +218,7 @@ public class XpsDocumentWriter {
     
     public void beginPage(final float width, final float height) {
         this.fixedDocumentWriter.startElement(XorStringDecoder.decode(""));
-        this.fixedDocumentWriter.writeAttribute("Source", StringUtil.format(ErrorMessages10.getString(""), this.pageCount));
+        this.fixedDocumentWriter.writeAttribute("Source", StringHelper.format(ErrorMessages10.getString(""), this.pageCount));
         this.documentBuilder.createPage(this.pageCount);
         this.pageWriter = new PageWriter(this.documentBuilder, new TypedXmlWriter(this.documentBuilder.getCurrentPagePart().getStream(), true), true);
         this.pageWriter.startPage(this.pageCount, width, height);

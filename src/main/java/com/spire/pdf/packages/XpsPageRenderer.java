@@ -636,7 +636,7 @@ public class XpsPageRenderer {
             originalMatrix = this.parseMatrix(data);
         }
         PdfMatrix pdfMatrix = this.conjugateByFlip(originalMatrix);
-        this.getCanvas().spr_________________32().spr_________________23(pdfMatrix);
+        // the canvas keeps the product of its matrices itself (applyMatrix)
         this.getCanvas().applyMatrix(pdfMatrix);
         this.pageTransform = pdfMatrix;
         originalMatrix.dispose();
@@ -1148,7 +1148,7 @@ public class XpsPageRenderer {
             AffineMatrix2 originalMatrix = new AffineMatrix2(1f, 0f, 0f, 1f, -viewbox.getX(), -viewbox.getY() + viewport.getY());
             PdfMatrix pdfMatrix = this.conjugateByFlip(originalMatrix);
             this.getCanvas().scaleTransform((viewport.getWidth() / viewbox.getWidth()), (viewport.getHeight() / viewbox.getHeight()));
-            this.getCanvas().spr_________________32().spr_________________23(pdfMatrix);
+            // the canvas keeps the product of its matrices itself (applyMatrix)
             this.getCanvas().applyMatrix(pdfMatrix);
 
             this.getCanvas().setClip(FloatRect.toRectangle2D(viewbox));
@@ -2334,7 +2334,7 @@ public class XpsPageRenderer {
             tiling.getGraphics().restore();
         }
 
-           tiling.spr_________________25(this.getCanvas().spr_________________32().spr_________________3());
+           tiling.setMatrix(this.getCanvas().getMatrix());
         return tiling;
     }
     private boolean isFilledGeometry(PathGeometry xpsPathGeometry) {

@@ -156,7 +156,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         PaintParams borderStyle = new PaintParams(styledBorderState.bounds,
         styledBorderState.borderColor, styledBorderState.borderWidth, styledBorderState.dashStyle, styledBorderState.lineStyle,
         styledBorderState.brush, styledBorderState.radius, styledBorderState.fill);     
-        CheckBoxPainter.paint(graphics, borderStyle);
+        CheckBoxPainter.paintBase(graphics, borderStyle);
     }
     @Override
     public Rectangle2D getBounds()

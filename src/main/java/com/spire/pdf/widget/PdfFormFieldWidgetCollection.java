@@ -17,7 +17,7 @@ import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.Resources;
 import com.spire.pdf.packages.StringIndex;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.XfaNames;
 
@@ -317,7 +317,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
             {
                 if (!formWidget.isAutoRefresh())
                 {
-                    throw new DuplicateNameException(StringUtil.formatObjects(duplicateNameMessage, field.getName()));
+                    throw new DuplicateNameException(StringHelper.formatObjects(duplicateNameMessage, field.getName()));
                 }
                 String newName = makeUniqueName(field.getName());
                 field.setName(newName);
@@ -560,7 +560,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
     {
         if (name == null)
             throw new NullPointerException("name");
-        if (StringUtil.sameOrEqual(name, ""))
+        if (StringHelper.sameOrEqual(name, ""))
         {
             throw new IllegalArgumentException(Resources.getString(""));
         }
@@ -615,7 +615,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
             if (o instanceof PdfReference2)
                 f = VariantConverter.as(VariantConverter.as(o, PdfReference2.class).getObject(), PdfDictionary.class);
 
-            if (!StringUtil.isEmptyOrNull(s = this.getNameByExportValue(f, exportValue)))
+            if (!StringHelper.isEmptyOrNull(s = this.getNameByExportValue(f, exportValue)))
                 names.add(s);
         }
         return names;
@@ -646,7 +646,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
             {
                 PdfField field = (PdfField) item;
                 fieldNames.add(field.getName());
-                strippedNames.add(StringUtil.splitByChar(field.getName(), '[')[0]);
+                strippedNames.add(StringHelper.splitByChar(field.getName(), '[')[0]);
             }
         }
 
@@ -670,7 +670,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
                 {
                     PdfFieldWidget field = (PdfFieldWidget) item;
                     widgetNames.add(field.getPartialName());
-                    strippedWidgetNames.add(StringUtil.splitByChar(field.getPartialName(), '[')[0]);
+                    strippedWidgetNames.add(StringHelper.splitByChar(field.getPartialName(), '[')[0]);
                 }
 
             }
@@ -693,7 +693,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         for (Object item : getList())
         {
             PdfField field = (PdfField) item;
-            if (StringUtil.sameOrEqual(field.getName(), name))
+            if (StringHelper.sameOrEqual(field.getName(), name))
                 f = field;
         }
         return f;

@@ -25,7 +25,7 @@ import com.spire.pdf.packages.PdfStreamWriter;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.ResourceEntry2;
 import com.spire.pdf.packages.FloatSize;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.WidgetCollection;
 import com.spire.pdf.packages.WidgetItem;
@@ -142,10 +142,10 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 contentWriter.appendRectangle(new FloatRect(0.5F, -0.5F, floatRect.getWidth() - 1.0F, -(floatRect.getHeight() - 1.0F)));
                 contentWriter.beginText();
             } else
-            if(!StringUtil.isEmptyOrNull(str))
+            if(!StringHelper.isEmptyOrNull(str))
             {
                 String s1 = str.substring(0, numIndex);
-                if(!StringUtil.isEmptyOrNull(s1))
+                if(!StringHelper.isEmptyOrNull(s1))
                 {
                     PdfStreamWriter streamWriter = VariantConverter.castTo(contentWriter, PdfStreamWriter.class);
                     streamWriter.setTitle(s1);

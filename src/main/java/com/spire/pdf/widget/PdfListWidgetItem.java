@@ -7,7 +7,7 @@ import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfString;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 
 public class PdfListWidgetItem
@@ -60,7 +60,7 @@ public class PdfListWidgetItem
             throw new NullPointerException("text");
         }
 
-        if (!StringUtil.sameOrEqual(this.itemText, value)) {
+        if (!StringHelper.sameOrEqual(this.itemText, value)) {
             PdfDictionary dict = owner.getDictionary();
             if (dict.hasKey("Opt")) {
                 PdfArray opt = VariantConverter.castTo(this.crossTable.resolveObject(dict.get("Opt")), PdfArray.class);
@@ -74,7 +74,7 @@ public class PdfListWidgetItem
                     PdfArray entry = VariantConverter.castTo(this.crossTable.resolveObject(opt.get(index)), PdfArray.class);
 
                     // Entries are [value, text]; match on the text
-                    if (StringUtil.sameOrEqual(VariantConverter.castTo(this.crossTable.resolveObject(entry.get(1)), PdfString.class).getStringValue(), this.itemText)) {
+                    if (StringHelper.sameOrEqual(VariantConverter.castTo(this.crossTable.resolveObject(entry.get(1)), PdfString.class).getStringValue(), this.itemText)) {
                         this.itemText = value;
                         opt.removeAt(index);
                         opt.insert(index, newItem);
@@ -94,7 +94,7 @@ public class PdfListWidgetItem
             throw new NullPointerException("value");
         }
 
-        if (!StringUtil.sameOrEqual(this.itemValue, value)) {
+        if (!StringHelper.sameOrEqual(this.itemValue, value)) {
             PdfDictionary dict = owner.getDictionary();
             if (dict.hasKey("Opt")) {
                 PdfArray opt = VariantConverter.castTo(this.crossTable.resolveObject(dict.get("Opt")), PdfArray.class);
@@ -108,7 +108,7 @@ public class PdfListWidgetItem
                     // Entries are [value, text]; match on the value
                     PdfString pdfString = VariantConverter.castTo(this.crossTable.resolveObject(pdfArray.get(0)), PdfString.class);
                     String entryValue = pdfString.getStringValue();
-                    if (StringUtil.sameOrEqual(entryValue, this.itemValue)) {
+                    if (StringHelper.sameOrEqual(entryValue, this.itemValue)) {
                         this.itemValue = value;
                         opt.removeAt(index);
                         opt.insert(index, newItem);

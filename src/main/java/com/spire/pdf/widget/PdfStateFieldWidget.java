@@ -10,7 +10,7 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.TextRenderingMode;
 import com.spire.pdf.packages.XrefEntry2;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.VariantConverter;
@@ -184,7 +184,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
             for (int i = 0; i < cnt; i++) {
                 PdfStateWidgetItem t1;
                 if ((t1 = getWidgetItems().get(i)) != child) {
-                    t1.setChecked(StringUtil.sameOrEqual(getOnStateName(t1.getDictionary(), getCrossTable()), value) && check);
+                    t1.setChecked(StringHelper.sameOrEqual(getOnStateName(t1.getDictionary(), getCrossTable()), value) && check);
                 }
             }
 
@@ -266,7 +266,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
             }
         }
 
-        if (StringUtil.sameOrEqual(value, "") && dictionary.hasKey("")) {
+        if (StringHelper.sameOrEqual(value, "") && dictionary.hasKey("")) {
             PdfDictionary appearanceDictionary;
             appearanceDictionary = VariantConverter.castTo(crossTable.resolveObject(dictionary.get("")), PdfDictionary.class);
             {

@@ -2,7 +2,7 @@ package com.spire.pdf.widget;
 
 import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.packages.PdfName2;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObjectUtil;
@@ -36,7 +36,7 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
         PdfName2 name;
         if ((a = VariantConverter.castTo(PdfObjectUtil.dereference(this.getDictionary().get("")), PdfName2.class)) == null){
                 if ((name = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(this.getOwnerWidget().getDictionary(), this.getOwnerWidget().getCrossTable(), "", false), PdfName2.class)) != null) {
-                    value = StringUtil.sameOrEqual(name.getValue(), PdfStateFieldWidget.getOnStateName(this.getDictionary(), this.getCrossTable()));
+                    value = StringHelper.sameOrEqual(name.getValue(), PdfStateFieldWidget.getOnStateName(this.getDictionary(), this.getCrossTable()));
                 }
             } else {
                 value = !"Off".equals(a.getValue());
@@ -59,7 +59,7 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
 
 
         if (check) {
-            if (onStateName == null || StringUtil.sameOrEqual(onStateName, "")) {
+            if (onStateName == null || StringHelper.sameOrEqual(onStateName, "")) {
                 onStateName = "Yes";
             }
 
@@ -70,7 +70,7 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
 
             PdfName2 parentValue;
             if ((parentValue = VariantConverter.castTo(PdfObjectUtil.dereference(this.getOwnerWidget().getDictionary().get("")), PdfName2.class)) != null
-                    && StringUtil.sameOrEqual(onStateName, parentValue.getValue())) {
+                    && StringHelper.sameOrEqual(onStateName, parentValue.getValue())) {
                 this.getOwnerWidget().getDictionary().remove("");
             }
 

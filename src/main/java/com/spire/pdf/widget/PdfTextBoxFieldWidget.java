@@ -24,7 +24,7 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.PdfName2;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.PdfDictionary;
@@ -454,7 +454,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             template.getGraphics().getStreamWriter().strokePath();
         } else {
             String prefix;
-            if (!StringUtil.isNullOrEmpty(content) && !StringUtil.isNullOrEmpty(prefix = content.substring(0, index))) {
+            if (!StringHelper.isNullOrEmpty(content) && !StringHelper.isNullOrEmpty(prefix = content.substring(0, index))) {
                 VariantConverter.castTo(template.getGraphics().getStreamWriter(), TextState.class).writeRaw(prefix);
             }
             templateRef = template;
@@ -670,7 +670,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                                             reference = VariantConverter.castTo(dict.get("Parent"), PdfReference2.class);
                                             dict = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
                                             String par = VariantConverter.castTo((dict.get("")), PdfString.class).getStringValue();
-                                            if (StringUtil.sameOrEqual(par, getName()))
+                                            if (StringHelper.sameOrEqual(par, getName()))
                                                 array.removeAt(fl);
                                         }
                                     }
@@ -722,7 +722,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         if (getPassword()) {
             text = "";
             for (int i = 0; i < getText().length(); ++i) {
-                text = StringUtil.concatStrings(text, passwordMask);
+                text = StringHelper.concatStrings(text, passwordMask);
             }
             getDictionary().setItem("", new PdfString(text));
         }

@@ -16,7 +16,7 @@ import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.SaveEventArgs;
-import com.spire.pdf.packages.StringUtil;
+import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.XrefEntry2;
 
@@ -219,7 +219,7 @@ public class PdfLayerCollection
         if ((object instanceof PdfReference2)) {
           d = VariantConverter.castTo(VariantConverter.castTo(object, PdfReference2.class).getObject(), PdfDictionary.class);
         }
-        if ((null != d) && (d.hasKey("Name")) && ((d.get("Name") instanceof PdfString)) && (StringUtil.sameOrEqual(VariantConverter.castTo(d.get("Name"), PdfString.class).getStringValue(), layer.getName())))
+        if ((null != d) && (d.hasKey("Name")) && ((d.get("Name") instanceof PdfString)) && (StringHelper.sameOrEqual(VariantConverter.castTo(d.get("Name"), PdfString.class).getStringValue(), layer.getName())))
         {
           array.remove(object);
           return;
@@ -256,7 +256,7 @@ public class PdfLayerCollection
   {
     List found = new List<>();
     for (int i = 0; i < this.layers.size(); i++) {
-      if (StringUtil.sameOrEqual(name, this.layers.get_Item(i).getName())) {
+      if (StringHelper.sameOrEqual(name, this.layers.get_Item(i).getName())) {
         found.add(this.layers.get_Item(i));
       }
     }
