@@ -12,22 +12,22 @@ public class CheckBoxItem extends PdfStateWidgetItem {
         if (isChecked) {
             VariantConverter.castTo(getFieldWidget(), PdfCheckBoxWidgetFieldWidget.class)
                     .applyValue(this, onState, value);
-            getFieldWidget().getValueHolder().setNameValue("", onState);
+            getFieldWidget().getDictionary().setNameValue("", onState);
             getDictionary().setItem("", new PdfName2(onState));
         } else {
             PdfName2 currentValue;
 
             if (((currentValue = VariantConverter.castTo(
-                    PdfObjectUtil.dereference(getFieldWidget().getValueHolder().get("")),
+                    PdfObjectUtil.dereference(getFieldWidget().getDictionary().get("")),
                     PdfName2.class)) != null)
                     && StringHelper.sameOrEqual(onState, currentValue.getName())) {
-                getFieldWidget().getValueHolder().remove("");
+                getFieldWidget().getDictionary().remove("");
             }
 
             getDictionary().setItem("", new PdfName2("Off"));
         }
 
-        getFieldWidget().setModified(true);
+        getFieldWidget().setDirty(true);
     }
 
     public CheckBoxItem(PdfStyledFieldWidget widget, int index, PdfDictionary dictionary) {

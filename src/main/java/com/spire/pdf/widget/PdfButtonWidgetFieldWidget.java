@@ -19,7 +19,7 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.AffineMatrix2;
-import com.spire.pdf.packages.PdfArray2;
+import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.VariantConverter;
@@ -83,7 +83,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
 
         // Items are built once here. Index i of widgetItems matches index i of Kids, and
         // refreshItems and drawWidget rely on that pairing.
-        PdfArray2 kids = getKids();
+        PdfArray kids = getKids();
         //creates buttons for Kids entry if it need.
         widgetItems = new PdfButtonWidgetItemCollection();
         if (kids != null) {
@@ -116,7 +116,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         action.setItem("N", new PdfName2("Print"));
         action.setItem("S", new PdfName2("Named"));
 
-        PdfArray2 kidsArray = VariantConverter.castTo(getDictionary().get("Kids"), PdfArray2.class);
+        PdfArray kidsArray = VariantConverter.castTo(getDictionary().get("Kids"), PdfArray.class);
         if (kidsArray != null) {
             // Assumes the first kid is stored as an indirect reference; a direct dictionary in
             // Kids would not cast to PdfReference2 here.
@@ -134,7 +134,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
     {
         String caption=value;
         //creates appearance if need.
-        PdfDictionary dict = findAppearanceDictionary(getDictionary(), getCrossTable());
+        PdfDictionary dict = findWidgetDictionary(getDictionary(), getCrossTable());
         dict = (dict == null) ? getDictionary() : dict;
         //updates Caption item of the MK entry.
         if (dict.hasKey("MK"))
@@ -154,11 +154,11 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         refreshAppearance(true);
     }
     @Override
-    public void refreshItems()
+    public void updateAppearance()
     {
-        super.refreshItems();
+        super.updateAppearance();
 
-        PdfArray2 kids = getKids();
+        PdfArray kids = getKids();
         if (kids != null)
         {
             for (int i = 0; i < kids.size(); i++)
@@ -170,7 +170,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         }
         else
         {
-            PdfDictionary appearance = findAppearanceDictionary(getDictionary(), getCrossTable());
+            PdfDictionary appearance = findWidgetDictionary(getDictionary(), getCrossTable());
             //creates appearance for Widget annotation.
             createAppearance(appearance, null);
         }
@@ -181,10 +181,10 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
      */
 
     @Override
-    public void drawWidget()
+    public void draw()
     {
-        super.drawWidget();
-        PdfArray2 kids=null;
+        super.draw();
+        PdfArray kids=null;
         try {
             kids=this.getKids();
         } catch (Exception ex) {
@@ -309,9 +309,9 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
 
                 float width = image.getWidth();
                 float height = image.getHeight();
-                if (n.get("BBox") instanceof PdfArray2)
+                if (n.get("BBox") instanceof PdfArray)
                 {
-                    PdfArray2 box = (PdfArray2)n.get("BBox");
+                    PdfArray box = (PdfArray)n.get("BBox");
                     float minx = ((PdfNumber)box.get(0)).floatValue(), miny = ((PdfNumber)box.get(1)).floatValue();
                     float rWidth = ((PdfNumber)box.get(2)).floatValue();
                     float rHeight = ((PdfNumber)box.get(3)).floatValue();
@@ -356,13 +356,13 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                     form.getEntries().addItem(new PdfName2("Subtype"), new PdfName2("Form"));
                     form.getEntries().addItem(new PdfName2("Name"), new PdfName2("FRM"));
                     form.getEntries().addItem(new PdfName2("FormType"), new PdfNumber(1));
-                    PdfArray2 data = new PdfArray2();
+                    PdfArray data = new PdfArray();
                     data.add(new PdfNumber(0));
                     data.add(new PdfNumber(0));
                     data.add(new PdfNumber(width));
                     data.add(new PdfNumber(height));
                     form.getEntries().addItem(new PdfName2("BBox"), data);
-                    data = new PdfArray2();
+                    data = new PdfArray();
                     data.add(new PdfNumber(1));
                     data.add(new PdfNumber(0));
                     data.add(new PdfNumber(0));
@@ -373,7 +373,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                     form.markModified();
 
                     PdfDictionary resources = new PdfDictionary();
-                    PdfArray2 arr = new PdfArray2();
+                    PdfArray arr = new PdfArray();
                     arr.add(new PdfString("PDF"));
                     arr.add(new PdfString("ImageC"));
                     resources.getEntries().addItem(new PdfName2("ProcSet"), arr);
@@ -403,7 +403,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
      * capped to 12. A failed measurement leaves the size at 0.
      */
     @Override
-    public float getFontSize(PdfFontFamily fontFamily)
+    public float getAutoFontSize(PdfFontFamily fontFamily)
     {
         PdfFontBase font = new PdfFont(fontFamily, 12);
         float stringWidth = 0;
@@ -435,7 +435,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         if (widget != null && widget.hasKey("AP")) {
             if ((appearance = VariantConverter.castTo(getCrossTable().resolveObject(widget.get("AP")), PdfDictionary.class)) != null) {
                 if (appearance.hasKey("N")) {
-                    FloatRect bounds = (widgetItem == null) ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.getItemBounds();
+                    FloatRect bounds = (widgetItem == null) ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.currentBounds();
                     //creates template.
                     PdfTemplate normalTemplate = new PdfTemplate(PdfSize.fromSize(bounds.getSize()));
                     PdfTemplate alternateTemplate = new PdfTemplate(PdfSize.fromSize(bounds.getSize()));
@@ -477,7 +477,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
     private String readCaption()
     {
         //check appearance dictionary of the field dictionary.
-        PdfDictionary dict = findAppearanceDictionary(getDictionary(), getCrossTable());
+        PdfDictionary dict = findWidgetDictionary(getDictionary(), getCrossTable());
         dict = (dict == null) ? getDictionary() : dict;
         //Gets string from MK entry of the appearance dictionary.
         String mkValue = null;
@@ -498,7 +498,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
             PdfString value = VariantConverter.castTo(getCrossTable().resolveObject(getDictionary().get("V")), PdfString.class);
             if(value==null)
             {
-                value = VariantConverter.castTo(getInheritedValue(this.getDictionary(), this.getCrossTable(), "V", true), PdfString.class);
+                value = VariantConverter.castTo(resolveAttribute(this.getDictionary(), this.getCrossTable(), "V", true), PdfString.class);
             }
             if (value != null)
             {

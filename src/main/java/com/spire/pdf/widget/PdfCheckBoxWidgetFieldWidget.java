@@ -2,7 +2,7 @@ package com.spire.pdf.widget;
 
 import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.packages.PdfCheckBoxWidgetItem;
-import com.spire.pdf.packages.PdfArray2;
+import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FieldState2;
@@ -80,10 +80,10 @@ public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
     }
 
     @Override
-    public void refreshItems()
+    public void updateAppearance()
     {
-        super.refreshItems();
-        PdfArray2 kids = getKids();
+        super.updateAppearance();
+        PdfArray kids = getKids();
         //creates appearances for all items
         if (kids != null)
         {
@@ -96,16 +96,16 @@ public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
         }
         else
         {
-            PdfDictionary appearance = findAppearanceDictionary(getDictionary(), getCrossTable());
+            PdfDictionary appearance = findWidgetDictionary(getDictionary(), getCrossTable());
             createAppearance(appearance, null);
         }
     }
 
     @Override
-    public void drawWidget()
+    public void draw()
     {
-        super.drawWidget();
-        PdfArray2 kids =null;
+        super.draw();
+        PdfArray kids =null;
         try {
             kids=this.getKids();
         } catch (Exception ex) {

@@ -37,7 +37,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     private WidgetItemList comboItems;
     
     @Override
-    public float calculateFontSize(PdfFontFamily family)
+    public float getAutoFontSize(PdfFontFamily family)
     {        
         List<Float> size = new List<Float>();
         if (this.getSelectedItem().getCount() != 0) {
@@ -65,7 +65,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
 	public void refreshState()
 	{
 		super.refreshState();
-		PdfArray options = this.getOptions();
+		PdfArray options = this.getKids();
         if(options != null)
         {
             for(int i = 0; i < options.size(); ++i)
@@ -95,27 +95,27 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         }
         
         PdfTemplate gridTemplate = new PdfTemplate(FloatSize.fromDimension(clipBounds.getSize()));
-        PdfArray options = this.getOptions();
+        PdfArray options = this.getKids();
                 
         if (options != null && options.size() > 1) {
         	for(int index = 0; index < options.size(); index++)
             {
                 PdfFieldWidgetItem item = (PdfFieldWidgetItem)VariantConverter.castTo(this.getComboItems().get(index), PdfFieldWidgetItem.class);
                 gridTemplate = new PdfTemplate(item.getSize());
-                clipBounds = item.getBounds();
+                clipBounds = item.currentBounds();
                 clipBounds.setLocation(FloatPoint.zero());
                 this.drawItemText(gridTemplate.getGraphics(), item);
-                gridTemplate.getGraphics().drawString(text, item.getFont(), item.getFontSize(),
+                gridTemplate.getGraphics().drawString(text, item.getFont(), item.getBrush(),
                 		 FloatRect.toRectangle2D(clipBounds), item.getStringFormat());
                 PdfCanvas graphics = item.getPage().getCanvas();
-                FloatRect location = item.getBounds();
+                FloatRect location = item.currentBounds();
                 graphics.drawTemplate(gridTemplate, FloatPoint.toPoint2D(location.getLocation()));            	
             }	
         }
         else
         {
         	this.drawItemText(gridTemplate.getGraphics(), null);
-        	gridTemplate.getGraphics().drawString(text, this.getFont(), this.getFontSize(),
+        	gridTemplate.getGraphics().drawString(text, this.getFont(), this.getBrush(),
    				FloatRect.toRectangle2D(clipBounds), this.getStringFormat());
         	PdfCanvas graphics = this.getPage().getCanvas();
    		 
@@ -260,7 +260,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
                 apprDict.remove("");
             }
             
-            FloatRect clipBounds = null == widgetItem ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.getBounds();
+            FloatRect clipBounds = null == widgetItem ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.currentBounds();
             PdfTemplate gridTemplate = new PdfTemplate(FloatSize.fromDimension(FloatRect.fromRectangle2D(getBounds()).getSize()));
             this.drawItemText(gridTemplate.getGraphics(), widgetItem);
             apprDict.setItem("", new PdfReference2(gridTemplate));
@@ -279,7 +279,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
 	public PdfComboBoxWidgetFieldWidget(PdfDictionary dict, PdfObjectUtil crossTable)
     {
         super(dict, crossTable);
-        PdfArray options = this.getOptions();
+        PdfArray options = this.getKids();
         comboItems = new WidgetItemList();
         if(options != null)
         {

@@ -841,12 +841,12 @@ public abstract class PdfFieldWidget extends PdfField
 		return result;
 	}
 	
-	public int getFieldType()
+	public int getIndex()
 	{
 		return this.fieldType;
 	}
 	
-	public void setFieldType(int value)
+	public void setIndex(int value)
 	{
 		this.fieldType = value;
 	}

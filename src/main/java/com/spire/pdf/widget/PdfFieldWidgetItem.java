@@ -55,7 +55,7 @@ public class PdfFieldWidgetItem {
      * index.
      */
     public PdfObjectUtil getAppearance() {
-        return getFieldWidget().getDocumentSaver();
+        return getFieldWidget().getCrossTable();
     }
 
     public Dimension2D getSize() {

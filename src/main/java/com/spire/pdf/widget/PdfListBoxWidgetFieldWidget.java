@@ -45,7 +45,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     }
 
     @Override
-    public float fitFontSize(PdfFontFamily fontFamily) {
+    public float getAutoFontSize(PdfFontFamily fontFamily) {
         PdfListWidgetItemCollection collection = this.getValues();
         float retVal = 0;
 
@@ -70,7 +70,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     public PdfListBoxWidgetFieldWidget(PdfDictionary dict, PdfObjectUtil crossTable)
     {
         super(dict, crossTable);
-        PdfArray opt = this.getOptionArray();
+        PdfArray opt = this.getKids();
 
         widgetItems = new WidgetCollection();
 
@@ -86,10 +86,10 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     }
 
     @Override
-    public void regenerateAppearance()
+    public void updateAppearance()
     {
-        super.regenerateAppearance();
-        PdfArray opt = this.getOptionArray();
+        super.updateAppearance();
+        PdfArray opt = this.getKids();
         if(opt != null)
         {
             for(int i = 0; i < opt.size(); i++)
@@ -100,7 +100,7 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         }
         else
         {
-            PdfDictionary dict = this.createDictionary(this.getDictionary(), this.getCrossTable());
+            PdfDictionary dict = this.findWidgetDictionary(this.getDictionary(), this.getCrossTable());
             this.applyItemAppearance(dict, null);
         }
     }
@@ -226,12 +226,12 @@ public class PdfListBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     }
 
     @Override
-    public void drawAppearance()
+    public void draw()
     {
-        super.drawAppearance();
+        super.draw();
         PdfTemplate template = new PdfTemplate(FloatSize.toDimension(FloatRect.fromRectangle2D(getBounds()).getSize()));
         PdfArray opt;
-        if((opt = this.getOptionArray()) != null && opt.size() > 1)
+        if((opt = this.getKids()) != null && opt.size() > 1)
         {
             for(int i = 0; i < opt.size(); i++)
             {

@@ -84,7 +84,7 @@ public class PdfListWidgetItem
                 }
 
                 dict.setItem("Opt", opt);
-                this.owner.setModified(true);
+                this.owner.setDirty(true);
             }
         }
     }
@@ -116,7 +116,7 @@ public class PdfListWidgetItem
                     ++index;
                 }
                 dict.setItem("Opt", opt);
-                this.owner.setModified(true);
+                this.owner.setDirty(true);
             }
         }
     }

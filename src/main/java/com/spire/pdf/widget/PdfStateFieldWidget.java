@@ -65,7 +65,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
 
         PdfTemplate appearance;
         if ((appearance = getAppearanceTemplate(state, widgetItem)) != null) {
-            FloatRect rect = (widgetItem == null) ? FloatRect.fromRectangle2D(this.getBounds()) : widgetItem.getRect();
+            FloatRect rect = (widgetItem == null) ? FloatRect.fromRectangle2D(this.getBounds()) : widgetItem.currentBounds();
             graphics.drawTemplate(appearance, PointUtil.toPoint2D(rect.getLocation()));
         }
     }

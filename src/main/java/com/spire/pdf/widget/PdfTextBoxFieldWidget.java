@@ -78,9 +78,9 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             String text = value;
             getDictionary().setItem("", new PdfString(value));
             applyTextValue(value);
-            PdfDictionary apDict = getAppearanceDictionary(getDictionary(), getCrossTable());
+            PdfDictionary apDict = findWidgetDictionary(getDictionary(), getCrossTable());
             PdfDictionary widget = VariantConverter.castTo(getCrossTable().resolveObject(apDict.get("")), PdfDictionary.class);
-            setNeedsRefresh(true);
+            setDirty(true);
             PdfFormWidget formWidget = VariantConverter.castTo(VariantConverter.castTo(this, PdfField.class).getForm(), PdfFormWidget.class);
             if (formWidget.isEncrypted()) {
                 XfaTextField xfaField = VariantConverter.castTo(formWidget.getXFAForm().getField(getName()), XfaTextField.class);
@@ -92,11 +92,11 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                     }
             }
         } else
-            setNeedsRefresh(false);
+            setDirty(false);
     }
 
     public void setHighlightMode(PdfHighlightMode value) {
-        PdfDictionary apDict = getAppearanceDictionary(getDictionary(), getCrossTable());
+        PdfDictionary apDict = findWidgetDictionary(getDictionary(), getCrossTable());
         apDict.setPrimitive("", new PdfName2(highlightModeToString(value)));
     }
 
@@ -120,7 +120,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
     }
 
     public void setTextAlignment(PdfTextAlignment value) {
-        PdfDictionary apDict = getAppearanceDictionary(getDictionary(), getCrossTable());
+        PdfDictionary apDict = findWidgetDictionary(getDictionary(), getCrossTable());
         getDictionary().setItem("", new PdfNumber(value.getCode()));
         apDict.setItem("", new PdfNumber(value.getCode()));
     }
@@ -166,7 +166,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
     public void setBackColor(PdfRGBColor value) {
         Iterable<PdfDictionary> kids = null;
         try {
-            kids = this.getKidDictionaries(this.getDictionary(), this.getCrossTable());
+            kids = this.getWidgetDictionaries(this.getDictionary(), this.getCrossTable());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -180,11 +180,11 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    PdfArray colorArray = value.getArray();
+                    PdfArray colorArray = value.toRgbPdfArray();
                     kidDic.setPrimitive("", colorArray);
                 } else {
                     PdfDictionary kidDic = new PdfDictionary();
-                    PdfArray colorArray = value.getArray();
+                    PdfArray colorArray = value.toRgbPdfArray();
                     kidDic.setPrimitive("", colorArray);
                     kid.setPrimitive("", kidDic);
                 }
@@ -196,7 +196,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
     public PdfRGBColor getForeColor() {
         PdfDictionary apDict = null;
         try {
-            apDict = getAppearanceDictionary(getDictionary(), getCrossTable());
+            apDict = findWidgetDictionary(getDictionary(), getCrossTable());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -253,7 +253,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             }
             PdfDictionary dict = VariantConverter.castTo(getCrossTable().resolveObject(widget.get("")), PdfDictionary.class);
 
-            FloatRect bounds = (widgetItem == null) ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.getBounds();
+            FloatRect bounds = (widgetItem == null) ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.currentBounds();
             PdfArray matrix = buildRotationMatrix(getDictionary(), bounds);
             dict = new PdfDictionary();
             PdfTemplate template = new PdfTemplate(FloatSize.toSize(bounds.getSize()), false);
@@ -299,7 +299,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
     }
 
     public PdfHighlightMode getHighlightMode() {
-        PdfDictionary appearanceDict = getAppearanceDictionary(getDictionary(), getCrossTable());
+        PdfDictionary appearanceDict = findWidgetDictionary(getDictionary(), getCrossTable());
         PdfHighlightMode mode = PdfHighlightMode.fromCode(0L);
         if (appearanceDict.hasKey("")) {
             PdfName2 hightlightMode = VariantConverter.castTo(getCrossTable().resolveObject(appearanceDict.get("")), PdfName2.class);
@@ -318,7 +318,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
         String text = "";
         PdfString dict;
-        if ((dict = VariantConverter.castTo(findInheritedValue(getDictionary(), getCrossTable(), "", true), PdfString.class)) != null) {
+        if ((dict = VariantConverter.castTo(resolveAttribute(getDictionary(), getCrossTable(), "", true), PdfString.class)) != null) {
             text = dict.getStringValue();
             return text;
         } else {
@@ -332,7 +332,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         int length = value;
 
         getDictionary().setInt("MaxLen", length);
-        setNeedsRefresh(true);
+        setDirty(true);
     }
 
     @Override
@@ -343,7 +343,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         }
         String text = value;
         getDictionary().setString("", text);
-        setNeedsRefresh(true);
+        setDirty(true);
     }
 
     private boolean containsNewline(int[] characterCodes) {
@@ -394,7 +394,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                 updateWidgetAppearance(VariantConverter.castTo(getCrossTable().resolveObject(kids.get(i)), PdfDictionary.class), getWidgetItems().get(i));
             }
         } else {
-            PdfDictionary appearance = getAppearanceDictionary(getDictionary(), getCrossTable());
+            PdfDictionary appearance = findWidgetDictionary(getDictionary(), getCrossTable());
             updateWidgetAppearance(appearance, null);
         }
 
@@ -512,7 +512,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
     public String getDefaultValue() {
         String defaultValue = null;
         PdfString dv;
-        if ((dv = VariantConverter.castTo(findInheritedValue(getDictionary(), getCrossTable(), "", true), PdfString.class)) != null) {
+        if ((dv = VariantConverter.castTo(resolveAttribute(getDictionary(), getCrossTable(), "", true), PdfString.class)) != null) {
             defaultValue = dv.getStringValue();
         }
         return defaultValue;
@@ -524,7 +524,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
         Iterable<PdfDictionary> kids = null;
         try {
-            kids = this.getKidDictionaries(this.getDictionary(), this.getCrossTable());
+            kids = this.getWidgetDictionaries(this.getDictionary(), this.getCrossTable());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -536,7 +536,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             if (kid != null && kid.hasKey("")) {
                 PdfDictionary df = null;
                 try {
-                    df = VariantConverter.castTo(getCrossTable().resolveObject(getAcroForm().getDefaultResources().get("Font")), PdfDictionary.class);
+                    df = VariantConverter.castTo(getCrossTable().resolveObject(getDefaultResources().get("Font")), PdfDictionary.class);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -560,7 +560,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
                 if (kid != null && getDictionary().hasKey("")) {
                     PdfDictionary df = null;
                     try {
-                        df = VariantConverter.castTo(getCrossTable().resolveObject(getAcroForm().getDefaultResources().get("Font")), PdfDictionary.class);
+                        df = VariantConverter.castTo(getCrossTable().resolveObject(getDefaultResources().get("Font")), PdfDictionary.class);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -608,7 +608,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
     public int getMaxLength() {
         int defaultValue = 0;
         PdfNumber maxLength;
-        if ((maxLength = VariantConverter.castTo(findInheritedValue(getDictionary(), getCrossTable(), "MaxLen", true), PdfNumber.class)) != null) {
+        if ((maxLength = VariantConverter.castTo(resolveAttribute(getDictionary(), getCrossTable(), "MaxLen", true), PdfNumber.class)) != null) {
             defaultValue = maxLength.intValue();
         }
         return defaultValue;
@@ -639,8 +639,8 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
     }
 
     @Override
-    public void paintAppearance() {
-        super.paintAppearance();
+    public void draw() {
+        super.draw();
         PdfArray kids = getKids();
         if (kids != null) {
             for (int i = 0; i < kids.size(); ++i) {
@@ -703,7 +703,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             }
         }
         if (dictionary.containsKey(new PdfName2("AA"))) {
-            getWidget().getDictionary().putItem(new PdfName2("AA"), dictionary.getItem(new PdfName2("AA")));
+            getWidgetDictionary().putItem(new PdfName2("AA"), dictionary.getItem(new PdfName2("AA")));
         }
     }
 
@@ -830,7 +830,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
     public PdfTextAlignment getTextAlignment() {
         PdfDictionary apDict = null;
         try {
-            apDict = getAppearanceDictionary(getDictionary(), getCrossTable());
+            apDict = findWidgetDictionary(getDictionary(), getCrossTable());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
