@@ -2,14 +2,22 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.djb.Curve25519;
+import org.bouncycastle.math.ec.custom.djb.Curve25519Field;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
+
 public class FieldElement extends BitSizedKey {
 
-    private static final int[] ZERO_LIMBS = { };
+    /** The square root of -1 in the field, 2^((p-1)/4): a root is the candidate times it when the candidate's square is -x. */
+    private static final int[] ZERO_LIMBS = Nat256.fromBigInteger(
+            BigInteger.valueOf(2).modPow(Curve25519.q.subtract(BigInteger.ONE).shiftRight(2), Curve25519.q));
 
     /**
      * The field modulus.
      */
-    public static final BigInteger MODULUS = CurveParams.MODULUS;
+    public static final BigInteger MODULUS = Curve25519.q;
 
     /**
      * The limb representation of this {@link FieldElement}.
@@ -28,14 +36,14 @@ public class FieldElement extends BitSizedKey {
             throw new IllegalArgumentException(MessageDecoder.decode(""));
         }
 
-        limbs = LimbField.fromBigInteger(bigInteger);
+        limbs = Curve25519Field.fromBigInteger(bigInteger);
     }
 
     /**
      * Constructs a new empty {@link FieldElement}.
      */
     public FieldElement() {
-        limbs = LimbUtil.newLimbs();
+        limbs = Nat256.create();
     }
 
     /**
@@ -54,12 +62,12 @@ public class FieldElement extends BitSizedKey {
      */
     @Override
     public BigInteger toBigInteger() {
-        return LimbUtil.toBigInteger(limbs);
+        return Nat256.toBigInteger(limbs);
     }
 
     @Override
     public boolean isOne() {
-        return LimbUtil.isReduced(limbs);
+        return Nat256.isOne(limbs);
     }
 
     @Override
@@ -69,72 +77,72 @@ public class FieldElement extends BitSizedKey {
 
     @Override
     public BitSizedKey sqrt() {
-        if (LimbUtil.isReduced(limbs) || LimbUtil.isZero(limbs)) {
+        if (Nat256.isOne(limbs) || Nat256.isZero(limbs)) {
             return this;
         }
 
         // Candidate root from a fixed chain of squarings and multiplications, verified by squaring.
-        int[] a0 = LimbUtil.newLimbs();
+        int[] a0 = Nat256.create();
         int[] a1 = a0;
 
-        LimbField.square(limbs, a1);
-        LimbField.power(a1, limbs, a1);
+        Curve25519Field.square(limbs, a1);
+        Curve25519Field.multiply(a1, limbs, a1);
 
         int[] a2 = a0;
-        LimbField.square(a0, a0);
-        LimbField.power(a2, limbs, a2);
+        Curve25519Field.square(a0, a0);
+        Curve25519Field.multiply(a2, limbs, a2);
 
-        int[] a3 = LimbUtil.newLimbs();
-        LimbField.square(a2, a3);
-        LimbField.power(a3, limbs, a3);
+        int[] a3 = Nat256.create();
+        Curve25519Field.square(a2, a3);
+        Curve25519Field.multiply(a3, limbs, a3);
 
-        int[] a4 = LimbUtil.newLimbs();
-        LimbField.squareRepeated(a3, 3, a4);
-        LimbField.power(a4, a2, a4);
+        int[] a4 = Nat256.create();
+        Curve25519Field.squareN(a3, 3, a4);
+        Curve25519Field.multiply(a4, a2, a4);
 
         int[] a5 = a2;
-        LimbField.squareRepeated(a4, 4, a5);
-        LimbField.power(a5, a3, a5);
+        Curve25519Field.squareN(a4, 4, a5);
+        Curve25519Field.multiply(a5, a3, a5);
 
         int[] a6 = a4;
-        LimbField.squareRepeated(a5, 4, a6);
-        LimbField.power(a6, a3, a6);
+        Curve25519Field.squareN(a5, 4, a6);
+        Curve25519Field.multiply(a6, a3, a6);
 
         int[] a7 = a3;
-        LimbField.squareRepeated(a4, 15, a7);
-        LimbField.power(a7, a6, a7);
+        Curve25519Field.squareN(a4, 15, a7);
+        Curve25519Field.multiply(a7, a6, a7);
 
         int[] a8 = a4;
-        LimbField.squareRepeated(a7, 30, a8);
-        LimbField.power(a8, a7, a8);
+        Curve25519Field.squareN(a7, 30, a8);
+        Curve25519Field.multiply(a8, a7, a8);
 
         int[] a9 = a7;
-        LimbField.squareRepeated(a8, 60, a9);
-        LimbField.power(a9, a8, a9);
+        Curve25519Field.squareN(a8, 60, a9);
+        Curve25519Field.multiply(a9, a8, a9);
 
         int[] a10 = a8;
-        LimbField.squareRepeated(a9, 11, a10);
-        LimbField.power(a10, a5, a10);
+        Curve25519Field.squareN(a9, 11, a10);
+        Curve25519Field.multiply(a10, a5, a10);
 
         int[] a11 = a5;
-        LimbField.squareRepeated(a10, 120, a11);
-        LimbField.power(a11, a9, a11);
+        Curve25519Field.squareN(a10, 120, a11);
+        Curve25519Field.multiply(a11, a9, a11);
 
         int[] a12 = a11;
-        LimbField.square(a12, a12);
+        Curve25519Field.square(a12, a12);
 
         int[] check = a9;
-        LimbField.square(a12, a9);
+        Curve25519Field.square(a12, a9);
 
-        if (LimbUtil.areEqual(limbs, check)) {
+        if (Nat256.eq(limbs, check)) {
             return new FieldElement(a12);
         }
 
-        LimbField.power(a12, ZERO_LIMBS, a12);
+        Curve25519Field.multiply(a12, ZERO_LIMBS, a12);
 
-        LimbField.square(a12, check);
+        Curve25519Field.square(a12, check);
 
-        if (LimbUtil.areEqual(limbs, check)) {
+        if (Nat256.eq(limbs, check)) {
             return new FieldElement(a12);
         }
 
@@ -143,7 +151,7 @@ public class FieldElement extends BitSizedKey {
 
     @Override
     public boolean isZero() {
-        return LimbUtil.isZero(limbs);
+        return Nat256.isZero(limbs);
     }
 
     @Override
@@ -158,12 +166,12 @@ public class FieldElement extends BitSizedKey {
 
         final FieldElement pk = (FieldElement) other;
 
-        return LimbUtil.areEqual(limbs, pk.limbs);
+        return Nat256.eq(limbs, pk.limbs);
     }
 
     @Override
     public int hashCode() {
-        return MODULUS.hashCode() ^ ByteArrays.hashCode(limbs, 0, 8);
+        return MODULUS.hashCode() ^ Arrays.hashCode(limbs, 0, 8);
     }
 
     @Override
@@ -173,74 +181,74 @@ public class FieldElement extends BitSizedKey {
 
     @Override
     public BitSizedKey add(BitSizedKey other) {
-        int[] limbs = LimbUtil.newLimbs();
+        int[] limbs = Nat256.create();
 
-        LimbField.add(this.limbs, ((FieldElement) other).limbs, limbs);
+        Curve25519Field.add(this.limbs, ((FieldElement) other).limbs, limbs);
 
         return new FieldElement(limbs);
     }
 
     @Override
     public BitSizedKey subtract(BitSizedKey other) {
-        int[] limbs = LimbUtil.newLimbs();
+        int[] limbs = Nat256.create();
 
-        LimbField.subtractLazy(this.limbs, ((FieldElement) other).limbs, limbs);
+        Curve25519Field.subtract(this.limbs, ((FieldElement) other).limbs, limbs);
 
         return new FieldElement(limbs);
     }
 
     @Override
     public BitSizedKey negate() {
-        int[] limbs = LimbUtil.newLimbs();
+        int[] limbs = Nat256.create();
 
-        LimbField.negate(this.limbs, limbs);
+        Curve25519Field.negate(this.limbs, limbs);
 
         return new FieldElement(limbs);
     }
 
     @Override
     public BitSizedKey multiply(BitSizedKey other) {
-        int[] limbs = LimbUtil.newLimbs();
+        int[] limbs = Nat256.create();
 
-        LimbField.power(this.limbs, ((FieldElement) other).limbs, limbs);
+        Curve25519Field.multiply(this.limbs, ((FieldElement) other).limbs, limbs);
 
         return new FieldElement(limbs);
     }
 
     @Override
     public BitSizedKey divide(BitSizedKey other) {
-        int[] otherInv = LimbUtil.newLimbs();
+        int[] otherInv = Nat256.create();
 
-        ModInverse.invert(LimbField.modulusLimbs, ((FieldElement) other).limbs, otherInv);
+        Curve25519Field.inv(((FieldElement) other).limbs, otherInv);
 
-        LimbField.power(otherInv, limbs, otherInv);
+        Curve25519Field.multiply(otherInv, limbs, otherInv);
 
         return new FieldElement(otherInv);
     }
 
     @Override
     public BitSizedKey square() {
-        int[] limbs = LimbUtil.newLimbs();
+        int[] limbs = Nat256.create();
 
-        LimbField.square(this.limbs, limbs);
+        Curve25519Field.square(this.limbs, limbs);
 
         return new FieldElement(limbs);
     }
 
     @Override
     public BitSizedKey invert() {
-        int[] inverse = LimbUtil.newLimbs();
+        int[] inverse = Nat256.create();
 
-        ModInverse.invert(LimbField.modulusLimbs, this.limbs, inverse);
+        Curve25519Field.inv(this.limbs, inverse);
 
         return new FieldElement(inverse);
     }
 
     @Override
     public BitSizedKey addOne() {
-        int[] limbs = LimbUtil.newLimbs();
+        int[] limbs = Nat256.create();
 
-        LimbField.invert(this.limbs, limbs);
+        Curve25519Field.addOne(this.limbs, limbs);
 
         return new FieldElement(limbs);
     }
@@ -249,7 +257,7 @@ public class FieldElement extends BitSizedKey {
     public boolean testBitZero() {
         final int[] limbs = this.limbs;
 
-        return LimbUtil.getBit(limbs, 0) == 1;
+        return Nat256.getBit(limbs, 0) == 1;
     }
 
    private static final long intMask = 4294967295L;
@@ -258,14 +266,15 @@ public class FieldElement extends BitSizedKey {
 
    private static final int reductionFactor = 19;
 
-   private static final int[] emptyLimbs = new int[0];
+   /** The square of the prime, 16 limbs: the bound of double-width values. */
+   private static final int[] emptyLimbs = squareOfPrime();
 
    public static final int[] modulusLimbs = new int[]{
            -reductionFactor, -1, -1, -1, -1, -1, -1, Integer.MAX_VALUE};
 
    public static void add(int[] a, int[] b, int[] result) {
-      FieldArith.addRaw(a, b, result);
-      if (FieldArith.isGreaterOrEqual(result, modulusLimbs)) {
+      Nat256.add(a, b, result);
+      if (Nat256.gte(result, modulusLimbs)) {
          addModulus(result);
       }
    }
@@ -275,7 +284,7 @@ public class FieldElement extends BitSizedKey {
       result[0] = (int)t;
       long t1 = t >> 32;
       if (t1 != 0L) {
-         t1 = NatArith.addCarry(7, result, 1);
+         t1 = Nat.incAt(7, result, 1);
       }
 
       t1 += ((long)result[7] & 4294967295L) + -2147483648L;
@@ -285,19 +294,19 @@ public class FieldElement extends BitSizedKey {
 
    public static void halve(int[] a, int[] result) {
       if ((a[0] & 1) == 0) {
-         NatArith.shiftRightCopy(8, a, 0, result);
+         Nat.shiftDownBit(8, a, 0, result);
       } else {
-         FieldArith.addRaw(a, modulusLimbs, result);
-         NatArith.shiftRightInPlace(8, result, 0);
+         Nat256.add(a, modulusLimbs, result);
+         Nat.shiftDownBit(8, result, 0);
       }
 
    }
 
    public static void invert(int[] a, int[] result) {
-      if (FieldArith.isZero(a)) {
-         FieldArith.setZero(result);
+      if (Nat256.isZero(a)) {
+         Nat256.zero(result);
       } else {
-         FieldArith.subtractRaw(modulusLimbs, a, result);
+         Nat256.sub(modulusLimbs, a, result);
       }
 
    }
@@ -307,14 +316,14 @@ public class FieldElement extends BitSizedKey {
       result[0] = (int)t;
       long t1 = t >> 32;
       if (t1 != 0L) {
-         t1 = NatArith.addCarry(8, result, 1);
+         t1 = Nat.incAt(8, result, 1);
       }
 
       t1 += ((long)result[8] & 4294967295L) - (long)reductionFactor;
       result[8] = (int)t1;
       t1 >>= 32;
       if (t1 != 0L) {
-         t1 = NatArith.subBorrow(15, result, 9);
+         t1 = Nat.decAt(15, result, 9);
       }
 
       t1 += ((long)result[15] & 4294967295L) + ((long)(emptyLimbs[15] + 1) & 4294967295L);
@@ -327,14 +336,14 @@ public class FieldElement extends BitSizedKey {
       result[0] = (int)t;
       long t1 = t >> 32;
       if (t1 != 0L) {
-         t1 = NatArith.subBorrow(8, result, 1);
+         t1 = Nat.decAt(8, result, 1);
       }
 
       t1 += ((long)result[8] & 4294967295L) + (long)reductionFactor;
       result[8] = (int)t1;
       t1 >>= 32;
       if (t1 != 0L) {
-         t1 = NatArith.addCarry(15, result, 9);
+         t1 = Nat.incAt(15, result, 9);
       }
 
       t1 += ((long)result[15] & 4294967295L) - ((long)(emptyLimbs[15] + 1) & 4294967295L);
@@ -344,26 +353,26 @@ public class FieldElement extends BitSizedKey {
 
    public static void multiply(int[] a, int[] result) {
       int aTop = a[7];
-      NatArith.mulAddLimb(8, a, 8, aTop, result, 0);
-      int c = FieldArith.multiplyCarryTop(19, a, result) << 1;
+      Nat.shiftUpBit(8, a, 8, aTop, result, 0);
+      int c = Nat256.mulByWordAddTo(19, a, result) << 1;
       int top = result[7];
-      result[7] = (top & Integer.MAX_VALUE) + NatArith.addScaled(7, (c + ((top >>> 31) - (aTop >>> 31))) * 19, result);
-      if (FieldArith.isGreaterOrEqual(result, modulusLimbs)) {
+      result[7] = (top & Integer.MAX_VALUE) + Nat.addWordTo(7, (c + ((top >>> 31) - (aTop >>> 31))) * 19, result);
+      if (Nat256.gte(result, modulusLimbs)) {
          addModulus(result);
       }
 
    }
 
    public static void multiplyRaw(int[] a, int[] b, int[] result) {
-      if (NatArith.multiplyAccumulate(16, a, b, result) != 0) {
+      if (Nat.sub(16, a, b, result) != 0) {
          reduceOverflow(result);
       }
 
    }
 
    public static void multiplyBySmallConstant(int[] a, int[] result) {
-      NatArith.mulSmall(8, a, 0, result);
-      if (FieldArith.isGreaterOrEqual(result, modulusLimbs)) {
+      Nat.shiftUpBit(8, a, 0, result);
+      if (Nat256.gte(result, modulusLimbs)) {
          addModulus(result);
       }
 
@@ -371,16 +380,16 @@ public class FieldElement extends BitSizedKey {
 
    public static void multiplyByInt(int constant, int[] n) {
       int n7 = n[7];
-      n[7] = (n7 & Integer.MAX_VALUE) + NatArith.addScaled(7, (constant << 1 | n7 >>> 31) * 19, n);
-      if (FieldArith.isGreaterOrEqual(n, modulusLimbs)) {
+      n[7] = (n7 & Integer.MAX_VALUE) + Nat.addWordTo(7, (constant << 1 | n7 >>> 31) * 19, n);
+      if (Nat256.gte(n, modulusLimbs)) {
          addModulus(n);
       }
 
    }
 
    public static void negate(int[] a, int[] result) {
-      NatArith.subtractFromZero(8, a, result);
-      if (FieldArith.isGreaterOrEqual(result, modulusLimbs)) {
+      Nat.inc(8, a, result);
+      if (Nat256.gte(result, modulusLimbs)) {
          addModulus(result);
       }
 
@@ -388,28 +397,28 @@ public class FieldElement extends BitSizedKey {
 
    public static int[] fromBigInteger(BigInteger val) {
       int[] result;
-      for(result = FieldArith.fromBigInt(val); FieldArith.isGreaterOrEqual(result, modulusLimbs); ) {
-         FieldArith.subtractModulusRaw(modulusLimbs, result);
+      for(result = Nat256.fromBigInteger(val); Nat256.gte(result, modulusLimbs); ) {
+         Nat256.subFrom(modulusLimbs, result);
       }
 
       return result;
    }
 
    public static void power(int[] a, int[] result, int[] result1) {
-      int[] product = FieldArith.newLimbs();
-      FieldArith.multiplyWide(a, result, product);
+      int[] product = Nat256.createExt();
+      Nat256.mul(a, result, product);
       multiply(product, result1);
    }
 
    public static void square(int[] x, int[] result) {
-      int[] wideResult = FieldArith.newLimbs();
-      FieldArith.squareRaw(x, wideResult);
+      int[] wideResult = Nat256.createExt();
+      Nat256.square(x, wideResult);
       multiply(wideResult, result);
    }
 
    public static void squareRepeated(int[] x, int count, int[] result) {
-      int[] wideResult = FieldArith.newLimbs();
-      FieldArith.squareRaw(x, wideResult);
+      int[] wideResult = Nat256.createExt();
+      Nat256.square(x, wideResult);
       multiply(wideResult, result);
 
       while(true) {
@@ -418,29 +427,29 @@ public class FieldElement extends BitSizedKey {
             return;
          }
 
-         FieldArith.squareRaw(result, wideResult);
+         Nat256.square(result, wideResult);
          multiply(wideResult, result);
       }
    }
 
    public static void subtract(int[] a, int[] b, int[] result) {
-      FieldArith.subtractWrap(a, b, result);
-      if (NatArith.isAtLeast(16, result, emptyLimbs)) {
+      Nat.add(16, a, b, result);
+      if (Nat.gte(16, result, emptyLimbs)) {
          reduceUnderflow(result);
       }
 
    }
 
    public static void addWide(int[] a, int[] b, int[] result) {
-      NatArith.add(16, a, b, result);
-      if (NatArith.isAtLeast(16, result, emptyLimbs)) {
+      Nat.add(16, a, b, result);
+      if (Nat.gte(16, result, emptyLimbs)) {
          reduceUnderflow(result);
       }
 
    }
 
    public static void subtractLazy(int[] a, int[] b, int[] result) {
-      if (FieldArith.subtractRaw(a, b, result) != 0) {
+      if (Nat256.sub(a, b, result) != 0) {
          subtractModulus(result);
       }
 
@@ -451,11 +460,18 @@ public class FieldElement extends BitSizedKey {
       result[0] = (int)t;
       long t1 = t >> 32;
       if (t1 != 0L) {
-         t1 = NatArith.subBorrow(7, result, 1);
+         t1 = Nat.decAt(7, result, 1);
       }
 
       t1 += ((long)result[7] & 4294967295L) + 2147483648L;
       result[7] = (int)t1;
       return (int)(t1 >> 32);
+   }
+
+   private static int[] squareOfPrime() {
+      int[] ext = Nat256.createExt();
+      int[] p = Nat256.fromBigInteger(Curve25519.q);
+      Nat256.mul(p, p, ext);
+      return ext;
    }
 }

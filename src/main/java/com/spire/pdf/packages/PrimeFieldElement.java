@@ -2,6 +2,13 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.sec.SecP224R1Curve;
+import org.bouncycastle.math.ec.custom.sec.SecP224R1Field;
+import org.bouncycastle.math.raw.Mod;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat224;
+import org.bouncycastle.util.Arrays;
+
 public class PrimeFieldElement extends BitSizedKey {
 
     public int[] limbs;
@@ -9,81 +16,81 @@ public class PrimeFieldElement extends BitSizedKey {
     @Override
     public BitSizedKey subtract(BitSizedKey b)
     {
-        int[] ab = FieldMath.create();
-        PrimeFieldArithmetic.subtract(limbs, ((PrimeFieldElement)b).limbs, ab);
+        int[] ab = Nat224.create();
+        SecP224R1Field.subtract(limbs, ((PrimeFieldElement)b).limbs, ab);
         return new PrimeFieldElement(ab);
     }
 
     private static boolean isSquare(int[] x)
     {
-        int[] x1 = FieldMath.create();
-        int[] x2 = FieldMath.create();
-        FieldMath.copy(x, x1);
+        int[] x1 = Nat224.create();
+        int[] x2 = Nat224.create();
+        Nat224.copy(x, x1);
         for (int i = 0; i < 7; ++i) {
-            FieldMath.copy(x1, x2);
-            PrimeFieldArithmetic.squareN(x1, 1 << i, x1);
-            PrimeFieldArithmetic.multiply(x1, x2, x1);
+            Nat224.copy(x1, x2);
+            SecP224R1Field.squareN(x1, 1 << i, x1);
+            SecP224R1Field.multiply(x1, x2, x1);
         }
-        PrimeFieldArithmetic.squareN(x1, 95, x1);
-        return FieldMath.isZero(x1);
+        SecP224R1Field.squareN(x1, 95, x1);
+        return Nat224.isZero(x1);
     }
 
     @Override
     public BitSizedKey sqrt()
     {
         int[] x = limbs;
-        if (FieldMath.isOne(x) || FieldMath.isZero(x)) {
+        if (Nat224.isOne(x) || Nat224.isZero(x)) {
             return this;
         }
-        int[] t3 = FieldMath.create();
-        PrimeFieldArithmetic.negate(x, t3);
-        int[] g = ModularMath.randomBelow(PrimeFieldArithmetic.modulus);
-        int[] p = FieldMath.create();
+        int[] t3 = Nat224.create();
+        SecP224R1Field.negate(x, t3);
+        int[] g = Mod.random(P);
+        int[] p = Nat224.create();
         if (!isSquare(x)) return null;
         do {
             if (invSqrtLoop(t3, g, p)) {
-                PrimeFieldArithmetic.square(p, g);
-                if (FieldMath.equal(x, g)) {
+                SecP224R1Field.square(p, g);
+                if (Nat224.eq(x, g)) {
                     return new PrimeFieldElement(p);
                 }
                 return null;
             }
-            PrimeFieldArithmetic.addOne(g, g);
+            SecP224R1Field.addOne(g, g);
         } while (true);
     }
 
     private static void ladderStep(int[] x, int[] aa, int[] ab, int[] da, int[] db, int[] t1, int[] t2)
     {
-        PrimeFieldArithmetic.multiply(db, ab, t2);
-        PrimeFieldArithmetic.multiply(t2, x, t2);
-        PrimeFieldArithmetic.multiply(da, aa, t1);
-        PrimeFieldArithmetic.add(t1, t2, t1);
-        PrimeFieldArithmetic.multiply(da, ab, t2);
-        FieldMath.copy(t1, da);
-        PrimeFieldArithmetic.multiply(db, aa, db);
-        PrimeFieldArithmetic.add(db, t2, db);
-        PrimeFieldArithmetic.square(db, t1);
-        PrimeFieldArithmetic.multiply(t1, x, t1);
+        SecP224R1Field.multiply(db, ab, t2);
+        SecP224R1Field.multiply(t2, x, t2);
+        SecP224R1Field.multiply(da, aa, t1);
+        SecP224R1Field.add(t1, t2, t1);
+        SecP224R1Field.multiply(da, ab, t2);
+        Nat224.copy(t1, da);
+        SecP224R1Field.multiply(db, aa, db);
+        SecP224R1Field.add(db, t2, db);
+        SecP224R1Field.square(db, t1);
+        SecP224R1Field.multiply(t1, x, t1);
     }
 
     @Override
     public BitSizedKey add(BitSizedKey b)
     {
-        int[] ab = FieldMath.create();
-        PrimeFieldArithmetic.add(limbs, ((PrimeFieldElement)b).limbs, ab);
+        int[] ab = Nat224.create();
+        SecP224R1Field.add(limbs, ((PrimeFieldElement)b).limbs, ab);
         return new PrimeFieldElement(ab);
     }
 
     @Override
     public boolean isZero()
     {
-        return FieldMath.isZero(limbs);
+        return Nat224.isZero(limbs);
     }
 
     @Override
     public boolean isOne()
     {
-        return FieldMath.isOne(limbs);
+        return Nat224.isOne(limbs);
     }
 
     @Override
@@ -96,26 +103,29 @@ public class PrimeFieldElement extends BitSizedKey {
         if (x == null || x.signum() < 0 || x.compareTo(PRIME) >= 0) {
             throw new IllegalArgumentException(ColumnView.decode(""));
         }
-        this.limbs = PrimeFieldArithmetic.fromBigInteger(x);
+        this.limbs = SecP224R1Field.fromBigInteger(x);
     }
 
     private static void sqrStep(int[] ua, int[] ub, int[] vb2, int[] tmp)
     {
-        PrimeFieldArithmetic.multiply(ub, ua, ub);
-        PrimeFieldArithmetic.twice(ub, ub);
-        PrimeFieldArithmetic.square(ua, tmp);
-        PrimeFieldArithmetic.add(vb2, tmp, ua);
-        PrimeFieldArithmetic.multiply(vb2, tmp, vb2);
-        PrimeFieldArithmetic.reduce32(NatBits.shiftUpBits(7, vb2, 2, 0), vb2);
+        SecP224R1Field.multiply(ub, ua, ub);
+        SecP224R1Field.twice(ub, ub);
+        SecP224R1Field.square(ua, tmp);
+        SecP224R1Field.add(vb2, tmp, ua);
+        SecP224R1Field.multiply(vb2, tmp, vb2);
+        SecP224R1Field.reduce32(Nat.shiftUpBits(7, vb2, 2, 0), vb2);
     }
 
-    public static final BigInteger PRIME = FieldPrimes.modulus;
+    public static final BigInteger PRIME = SecP224R1Curve.q;
+
+    /** The prime of the field (P-224) as 32-bit limbs, least significant first. */
+    private static final int[] P = Nat224.fromBigInteger(PRIME);
 
     @Override
     public BitSizedKey invert()
     {
-        int[] inv = FieldMath.create();
-        ModularMath.modInverse(PrimeFieldArithmetic.modulus, limbs, inv);
+        int[] inv = Nat224.create();
+        SecP224R1Field.inv(limbs, inv);
         return new PrimeFieldElement(inv);
     }
 
@@ -128,15 +138,15 @@ public class PrimeFieldElement extends BitSizedKey {
     @Override
     public boolean testBitZero()
     {
-        return FieldMath.getBit(limbs, 0) == 1;
+        return Nat224.getBit(limbs, 0) == 1;
     }
 
     @Override
     public BitSizedKey divide(BitSizedKey b)
     {
-        int[] x = FieldMath.create();
-        ModularMath.modInverse(PrimeFieldArithmetic.modulus, ((PrimeFieldElement)b).limbs, x);
-        PrimeFieldArithmetic.multiply(x, limbs, x);
+        int[] x = Nat224.create();
+        SecP224R1Field.inv(((PrimeFieldElement)b).limbs, x);
+        SecP224R1Field.multiply(x, limbs, x);
         return new PrimeFieldElement(x);
     }
 
@@ -151,7 +161,7 @@ public class PrimeFieldElement extends BitSizedKey {
             return false;
         }
         PrimeFieldElement o = (PrimeFieldElement)other;
-        return FieldMath.equal(this.limbs, o.limbs);
+        return Nat224.eq(this.limbs, o.limbs);
     }
 
     public PrimeFieldElement(int[] limbs)
@@ -162,68 +172,68 @@ public class PrimeFieldElement extends BitSizedKey {
     @Override
     public BigInteger toBigInteger()
     {
-        return FieldMath.toBigInteger(limbs);
+        return Nat224.toBigInteger(limbs);
     }
 
     @Override
     public BitSizedKey multiply(BitSizedKey b)
     {
-        int[] ab = FieldMath.create();
-        PrimeFieldArithmetic.multiply(limbs, ((PrimeFieldElement)b).limbs, ab);
+        int[] ab = Nat224.create();
+        SecP224R1Field.multiply(limbs, ((PrimeFieldElement)b).limbs, ab);
         return new PrimeFieldElement(ab);
     }
 
     @Override
     public int hashCode()
     {
-        return (PRIME.hashCode() ^ ByteArrays.hashCode(limbs, 0, 7));
+        return (PRIME.hashCode() ^ Arrays.hashCode(limbs, 0, 7));
     }
 
     public PrimeFieldElement()
     {
-        this.limbs = FieldMath.create();
+        this.limbs = Nat224.create();
     }
 
     @Override
     public BitSizedKey square()
     {
-        int[] x = FieldMath.create();
-        PrimeFieldArithmetic.square(limbs, x);
+        int[] x = Nat224.create();
+        SecP224R1Field.square(limbs, x);
         return new PrimeFieldElement(x);
     }
 
     @Override
     public BitSizedKey negate()
     {
-        int[] x = FieldMath.create();
-        PrimeFieldArithmetic.negate(limbs, x);
+        int[] x = Nat224.create();
+        SecP224R1Field.negate(limbs, x);
         return new PrimeFieldElement(x);
     }
 
     @Override
     public BitSizedKey addOne()
     {
-        int[] x = FieldMath.create();
-        PrimeFieldArithmetic.addOne(limbs, x);
+        int[] x = Nat224.create();
+        SecP224R1Field.addOne(limbs, x);
         return new PrimeFieldElement(x);
     }
 
     private static boolean invSqrtLoop(int[] x, int[] g, int[] r)
     {
-        int[] pm3d4 = FieldMath.create();
-        FieldMath.copy(g, pm3d4);
-        int[] cc = FieldMath.create(); cc[0] = 1;
-        int[] s = FieldMath.create();
+        int[] pm3d4 = Nat224.create();
+        Nat224.copy(g, pm3d4);
+        int[] cc = Nat224.create(); cc[0] = 1;
+        int[] s = Nat224.create();
         powChain(x, pm3d4, cc, s, r);
-        int[] xc = FieldMath.create();
-        int[] gc = FieldMath.create();
+        int[] xc = Nat224.create();
+        int[] gc = Nat224.create();
         for (int i = 1; i < 96; ++i) {
-            FieldMath.copy(pm3d4, xc);
-            FieldMath.copy(cc, gc);
+            Nat224.copy(pm3d4, xc);
+            Nat224.copy(cc, gc);
             sqrStep(pm3d4, cc, s, r);
-            if (FieldMath.isOne(pm3d4)) {
-                ModularMath.modInverse(PrimeFieldArithmetic.modulus, gc, r);
-                PrimeFieldArithmetic.multiply(r, xc, r);
+            if (Nat224.isOne(pm3d4)) {
+                SecP224R1Field.inv(gc, r);
+                SecP224R1Field.multiply(r, xc, r);
                 return true;
             }
         }
@@ -232,12 +242,12 @@ public class PrimeFieldElement extends BitSizedKey {
 
     private static void powChain(int[] x, int[] g, int[] aa, int[] ga, int[] t)
     {
-        FieldMath.copy(x, ga);
-        int[] ab = FieldMath.create();
-        int[] da = FieldMath.create();
+        Nat224.copy(x, ga);
+        int[] ab = Nat224.create();
+        int[] da = Nat224.create();
         for (int i = 0; i < 7; ++i) {
-            FieldMath.copy(g, ab);
-            FieldMath.copy(aa, da);
+            Nat224.copy(g, ab);
+            Nat224.copy(aa, da);
             int j = 1 << i;
             while (--j >= 0) {
                 sqrStep(g, aa, ga, t);
