@@ -21,19 +21,19 @@ public class AnnotationAttributes implements ItemSource2 {
 
         parsed:
         {
-            switch (Keys.fromCode(run.getHeader().getTypeCode())) {
+            switch (Keys.fromCode(run.getSprm().getCode())) {
                 case ROW_COUNT:
-                    this.rowCount = new PdfValue5(ByteConverter2.readInt(run.getData(), 0) & '\uffff');
+                    this.rowCount = new PdfValue5(ByteConverter2.readInt(run.getOperand(), 0) & '\uffff');
                     break;
                 case PAGE_COUNT:
-                    this.pageCount = new PdfValue5(ByteConverter2.readInt(run.getData(), 0) & '\uffff');
+                    this.pageCount = new PdfValue5(ByteConverter2.readInt(run.getOperand(), 0) & '\uffff');
                     break;
                 case THIRD_BLOCK:
-                    this.thirdBlock = new PdfIntegerObject(ByteConverter2.readInt(run.getData(), 0));
+                    this.thirdBlock = new PdfIntegerObject(ByteConverter2.readInt(run.getOperand(), 0));
                     break;
                 case CONTENT_KINDS:
                     // the kinds are packed into the top four bits of the first byte
-                    byte flags = run.getData()[0];
+                    byte flags = run.getOperand()[0];
                     switch((flags & 255 & 192) >> 6) {
                         case 0:
                             this.secondaryKind = ContentKind.Text;
@@ -58,13 +58,13 @@ public class AnnotationAttributes implements ItemSource2 {
                             break parsed;
                     }
                 case SECOND_BLOCK:
-                    this.secondBlock = new PdfIntegerObject(ByteConverter2.readInt(run.getData(), 0));
+                    this.secondBlock = new PdfIntegerObject(ByteConverter2.readInt(run.getOperand(), 0));
                     break;
                 case FLAGS_BLOCK:
-                    this.flagsBlock = new PdfIntegerObject(ByteConverter2.readInt(run.getData(), 0));
+                    this.flagsBlock = new PdfIntegerObject(ByteConverter2.readInt(run.getOperand(), 0));
                     break;
                 case DATA_BLOCK:
-                    this.dataBlock = new PdfIntegerObject(ByteConverter2.readInt(run.getData(), 0));
+                    this.dataBlock = new PdfIntegerObject(ByteConverter2.readInt(run.getOperand(), 0));
                     break;
                 default:
                     handled = false;

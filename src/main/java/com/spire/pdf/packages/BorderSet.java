@@ -90,27 +90,27 @@ public class BorderSet implements FormNode, ItemSource2
 	public boolean readFrom(CharacterRun prl)
 	{
 		boolean flag = false;
-		Keys keys = Keys.fromCode(prl.getHeader().getKind());
+		Keys keys = Keys.fromCode(prl.getSprm().getCode());
 		switch (keys)
 		{
 			case FLAGS_PRIMARY:
 			case FLAGS_SECONDARY:
-				int num = prl.getBytes()[3] & 255;
+				int num = prl.getOperand()[3] & 255;
 				if ((num & 1) == 1)
 				{
-					this.top = new FilterState(WidthType.fromValue(prl.getBytes()[4] & 255), (short)ByteConverter2.readShort(prl.getBytes(), 5));
+					this.top = new FilterState(WidthType.fromValue(prl.getOperand()[4] & 255), (short)ByteConverter2.readShort(prl.getOperand(), 5));
 				}
 				if ((num & 2) == 2)
 				{
-					this.left = new FilterState(WidthType.fromValue(prl.getBytes()[4] & 255), (short)ByteConverter2.readShort(prl.getBytes(), 5));
+					this.left = new FilterState(WidthType.fromValue(prl.getOperand()[4] & 255), (short)ByteConverter2.readShort(prl.getOperand(), 5));
 				}
 				if ((num & 4) == 4)
 				{
-					this.bottom = new FilterState(WidthType.fromValue(prl.getBytes()[4] & 255), (short)ByteConverter2.readShort(prl.getBytes(), 5));
+					this.bottom = new FilterState(WidthType.fromValue(prl.getOperand()[4] & 255), (short)ByteConverter2.readShort(prl.getOperand(), 5));
 				}
 				if ((num & 8) == 8)
 				{
-					this.right = new FilterState(WidthType.fromValue(prl.getBytes()[4] & 255), (short)ByteConverter2.readShort(prl.getBytes(), 5));
+					this.right = new FilterState(WidthType.fromValue(prl.getOperand()[4] & 255), (short)ByteConverter2.readShort(prl.getOperand(), 5));
 				}
 				flag = true;
 				break;

@@ -37,36 +37,36 @@ public class BorderStyle implements ItemSource2
     
     public boolean applyOperator(final CharacterRun param) {
         final boolean dataConsumed = true;
-        final Keys keyType = Keys.fromCode(param.getOperator().getCode());
+        final Keys keyType = Keys.fromCode(param.getSprm().getCode());
         switch (keyType) {
             case KEY_LEFT_WIDTH_1:
             case KEY_LEFT_WIDTH_2:
             case KEY_LEFT_WIDTH_3:
             case KEY_LEFT_WIDTH_4: {
-                this.setLeftWidth(new PdfValue5(ByteConverter2.decodeInt(param.getData(), 0)));
+                this.setLeftWidth(new PdfValue5(ByteConverter2.decodeInt(param.getOperand(), 0)));
                 break;
             }
             case KEY_LEFT_PERCENT: {
-                this.leftPercent = new ByteProperty(ByteConverter2.decodeInt(param.getData(), 0));
+                this.leftPercent = new ByteProperty(ByteConverter2.decodeInt(param.getOperand(), 0));
                 break;
             }
             case KEY_BOTTOM_PERCENT: {
-                this.bottomPercent = new ByteProperty(ByteConverter2.decodeInt(param.getData(), 0));
+                this.bottomPercent = new ByteProperty(ByteConverter2.decodeInt(param.getOperand(), 0));
                 break;
             }
             case KEY_TOP_PERCENT: {
-                this.topPercent = new ByteProperty(ByteConverter2.decodeInt(param.getData(), 0));
+                this.topPercent = new ByteProperty(ByteConverter2.decodeInt(param.getOperand(), 0));
                 break;
             }
             case KEY_TOP_WIDTH_1:
             case KEY_TOP_WIDTH_2: {
-                this.topWidth = new PdfValue5(ByteConverter2.decodeInt(param.getData(), 0));
+                this.topWidth = new PdfValue5(ByteConverter2.decodeInt(param.getOperand(), 0));
                 break;
             }
             case KEY_WIDTH_SIGNED_1:
             case KEY_WIDTH_SIGNED_2: {
                 // A non-negative value is the bottom width, a negative one the right width.
-                final short value = (short) ByteConverter2.decodeInt(param.getData(), 0);
+                final short value = (short) ByteConverter2.decodeInt(param.getOperand(), 0);
                 if (value >= 0) {
                     this.bottomWidth = new PdfValue5(value);
                     break;

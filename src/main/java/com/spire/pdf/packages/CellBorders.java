@@ -108,7 +108,7 @@ public class CellBorders implements ItemSource2 {
     public boolean parseBorders(CharacterRun prl) throws Exception {
         boolean ret = true;
         int borderSize = 0;
-        switch (Keys.fromCode(prl.getModifier().getCode())) {
+        switch (Keys.fromCode(prl.getSprm().getCode())) {
             case TableBorders80:
                 borderSize = 4;
                 break;

@@ -60,30 +60,30 @@ public class DocumentFilter implements ItemSource2
 	{
 		boolean any = true;
 		
-		Keys key = Keys.fromValue(prl.getOperator().getCode());
+		Keys key = Keys.fromValue(prl.getSprm().getCode());
 		switch (key)
 		{
 			
 			case DECODED_BUFFER:
-				this.decodedBuffer = new ByteProperty(ByteArrayDecoder.readShort(prl.getData(), 0));
+				this.decodedBuffer = new ByteProperty(ByteArrayDecoder.readShort(prl.getOperand(), 0));
 				break;
 			case STATE:
 				this.state = DocumentFilter$State.DEFAULT;
-				if (prl.getData().length == 1)
+				if (prl.getOperand().length == 1)
 				{
-					this.state = DocumentFilter$State.fromValue(prl.getData()[0] & 0xFF);
+					this.state = DocumentFilter$State.fromValue(prl.getOperand()[0] & 0xFF);
 				}
-				if (prl.getData().length == 2)
+				if (prl.getOperand().length == 2)
 				{
-					this.state = DocumentFilter$State.fromValue(ByteArrayDecoder.readShort(prl.getData(), 0));
+					this.state = DocumentFilter$State.fromValue(ByteArrayDecoder.readShort(prl.getOperand(), 0));
 					break;
 				}
 				break;
 			case FLAG_MODE:
-				this.flagMode = prl.getData()[0] == 1 ? DocumentFilter$FlagMode.ON : DocumentFilter$FlagMode.OFF;
+				this.flagMode = prl.getOperand()[0] == 1 ? DocumentFilter$FlagMode.ON : DocumentFilter$FlagMode.OFF;
 				break;
 			case CATEGORY:
-				this.category = DocumentCategory.fromId(ByteArrayDecoder.readShort(prl.getData(), 0));
+				this.category = DocumentCategory.fromId(ByteArrayDecoder.readShort(prl.getOperand(), 0));
 				break;
 			default:
 				any = false;

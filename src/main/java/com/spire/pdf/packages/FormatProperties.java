@@ -99,7 +99,7 @@ public class FormatProperties implements ItemSource2{
 			if (this.borders.tryApply(run2)) {
 				continue;
 			}
-			final CellProperties cellProp = CellProperties.fromCode(run2.getOperation().getCode());
+			final CellProperties cellProp = CellProperties.fromCode(run2.getSprm().getCode());
 			switch (cellProp) {
 				case INDENT_RIGHT:
 					indentRight = new FilterState(WidthType.fromValue(run2.getOperand()[0] & 0xFF), (short) ByteArrayDecoder.toInt16(run2.getOperand(), 1));

@@ -139,26 +139,26 @@ public class GraphicsStateParser  implements ItemSource2
             if (this.primarySecondary.load(op)) {
                 continue;
             }
-            final Keys key = Keys.fromCode(op.getOperator().getCode());
+            final Keys key = Keys.fromCode(op.getSprm().getCode());
             switch (key) {
                 case KEY_PRIMARY_CODE: {
-                    this.primaryCode = new BoolFlag(op.getData()[0] & 0xFF);
+                    this.primaryCode = new BoolFlag(op.getOperand()[0] & 0xFF);
                     continue;
                 }
                 case KEY_SECONDARY_CODE: {
-                    this.secondaryCode = new BoolFlag(op.getData()[0] & 0xFF);
+                    this.secondaryCode = new BoolFlag(op.getOperand()[0] & 0xFF);
                     continue;
                 }
                 case KEY_ENCODING: {
-                    this.encoding = new PageBreakWriter(VerticalAlignment.fromCode(op.getData()[0] & 0xFF));
+                    this.encoding = new PageBreakWriter(VerticalAlignment.fromCode(op.getOperand()[0] & 0xFF));
                     continue;
                 }
                 case KEY_HEIGHT_CODE: {
-                    this.heightCode = new BoolFlag(op.getData()[0] & 0xFF);
+                    this.heightCode = new BoolFlag(op.getOperand()[0] & 0xFF);
                     continue;
                 }
                 case KEY_LINE_STYLE: {
-                    switch (op.getData()[0]) {
+                    switch (op.getOperand()[0]) {
                         case 0: {
                             this.lineStyle = LineStyle.STYLE_0;
                             continue;

@@ -15,7 +15,7 @@ public class PageBorders implements ItemSource2 {
 
    public boolean readBorder(CharacterRun prl) throws Exception {
       boolean handled = true;
-      Keys key = Keys.fromCode(prl.getHeader().getCode());
+      Keys key = Keys.fromCode(prl.getSprm().getCode());
       // each side can arrive under either of two property codes
       switch(key) {
       case TOP_A:

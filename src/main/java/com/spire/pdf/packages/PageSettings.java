@@ -46,20 +46,20 @@ public class PageSettings implements ItemSource2 {
 
 	public boolean parseProperty(CharacterRun prl) {
 		boolean result = true;
-		ByteCountType type = ByteCountType.fromValue(prl.getKey().getType());
+		ByteCountType type = ByteCountType.fromValue(prl.getSprm().getCode());
 		switch (type) {
 		case LEFT_MARGIN:
 			this.leftMargins = new PdfIntegerObject(
-					ByteArrayDecoder.decodeLong(prl.getData(),
+					ByteArrayDecoder.decodeLong(prl.getOperand(),
 							0));
 			break;
 		case RIGHT_MARGIN:
 			this.rightMargins = new PdfIntegerObject(
-					ByteArrayDecoder.decodeLong(prl.getData(),
+					ByteArrayDecoder.decodeLong(prl.getOperand(),
 							0));
 			break;
 		case ORIENTATION:
-			int orientationCode = prl.getData()[0]
+			int orientationCode = prl.getOperand()[0]
 					& 0xff;
 			this.orientation = PageOrientation.fromCode(orientationCode);
 			break;

@@ -90,39 +90,39 @@ public class ParagraphPropertyApplier implements ItemSource2 {
             if (tabStops.applyFontRun(param))
                 continue;
 
-            Keys key = Keys.fromCode(param.getHeader().getCode());
+            Keys key = Keys.fromCode(param.getSprm().getCode());
             switch (key) {
                 case KEY_5: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     shadingFlag = new BoolFlag(flag);
                     break;
                 }
                 case KEY_8: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagC = new BoolFlag(flag);
                     break;
                 }
                 case KEY_15: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagF = new BoolFlag(flag);
                     break;
                 }
                 case KEY_21: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagN = new BoolFlag(flag);
                     break;
                 }
                 case KEY_27: {
-                    tableCellProps = new ByteProperty(ByteArrayDecoder.readBytes(param.getData(), 0));
+                    tableCellProps = new ByteProperty(ByteArrayDecoder.readBytes(param.getOperand(), 0));
                     break;
                 }
                 case KEY_31: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagL = new BoolFlag(flag);
                     break;
                 }
                 case KEY_32: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagB = new BoolFlag(flag);
                     break;
                 }
@@ -133,47 +133,47 @@ public class ParagraphPropertyApplier implements ItemSource2 {
                     break;
                 }
                 case KEY_52: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     lineFlag = new BoolFlag(flag);
                     break;
                 }
                 case KEY_61: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagI = new BoolFlag(flag);
                     break;
                 }
                 case KEY_147: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagJ = new BoolFlag(flag);
                     break;
                 }
                 case KEY_148: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagK = new BoolFlag(flag);
                     break;
                 }
                 case KEY_160: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagH = new BoolFlag(flag);
                     break;
                 }
                 case KEY_168: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagM = new BoolFlag(flag);
                     break;
                 }
                 case KEY_215: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     charModifiers = new BoolFlag(flag);
                     break;
                 }
                 case KEY_267: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagP = new BoolFlag(flag);
                     break;
                 }
                 case KEY_297: {
-                    int flag = param.getData()[0] & 0xFF;
+                    int flag = param.getOperand()[0] & 0xFF;
                     paraFlagG = new BoolFlag(flag);
                     break;
                 }
@@ -210,22 +210,22 @@ public class ParagraphPropertyApplier implements ItemSource2 {
         int count1;
         java.util.ArrayList list = new java.util.ArrayList();
         int pos = 1;
-        count1 = param.getData()[pos++];
+        count1 = param.getOperand()[pos++];
         for (int i = 0; i < (count1 & 255); i++) {
             EncodingSettings cell = new EncodingSettings();
             cell.setFirstMode(FirstMode.MODE_4);
-            cell.setParent(new PdfValue5(ByteArrayDecoder.readValue(param.getData(), pos)));
+            cell.setParent(new PdfValue5(ByteArrayDecoder.readValue(param.getOperand(), pos)));
             msArrayList.add(list, cell);
-            Keys keyType = Keys.fromCode(param.getHeader().getCode());
+            Keys keyType = Keys.fromCode(param.getSprm().getCode());
             pos += (keyType == Keys.KEY_67) ? 4 : 2;
         }
-        int count2 = param.getData()[pos++];
+        int count2 = param.getOperand()[pos++];
         for (int i = 0; i < (count2 & 255); i++) {
-            int packed = param.getData()[pos + (count2 & 255) * 2 + i];
+            int packed = param.getOperand()[pos + (count2 & 255) * 2 + i];
             int first = Base64CodecHelper.toInt32(Base64CodecHelper.toUnsignedInt((byte) packed) & 7);
             int second = Base64CodecHelper.toInt32((packed & 255) >> 3);
             EncodingSettings mode = new EncodingSettings((byte) first, (byte) second);
-            int value = ByteArrayDecoder.readValue(param.getData(), pos + i * 2);
+            int value = ByteArrayDecoder.readValue(param.getOperand(), pos + i * 2);
             mode.setParent(new PdfValue5(value));
             msArrayList.add(list, mode);
         }

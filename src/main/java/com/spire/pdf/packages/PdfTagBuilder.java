@@ -390,22 +390,22 @@ public class PdfTagBuilder implements ItemSource2 {
                     Iterator it = e.getEntries().iterator();
                     while (it.hasNext()) {
                         CharacterRun r = (CharacterRun) it.next();
-                        Keys k = Keys.fromCode(r.getKey().getCode());
+                        Keys k = Keys.fromCode(r.getSprm().getCode());
                         switch (k) {
                             case FLAG_A:
-                                needsTable = (((int) r.getBytes()[0]) & 0xFF) == 1;
+                                needsTable = (((int) r.getOperand()[0]) & 0xFF) == 1;
                                 break;
                             case FLAG_B:
-                                flagB = (((int) r.getBytes()[0]) & 0xFF) == 1;
+                                flagB = (((int) r.getOperand()[0]) & 0xFF) == 1;
                                 break;
                             case FLAG_C:
-                                flagC = (((int) r.getBytes()[0]) & 0xFF) == 1;
+                                flagC = (((int) r.getOperand()[0]) & 0xFF) == 1;
                                 break;
                             case FLAG_D:
-                                flagD = (((int) r.getBytes()[0]) & 0xFF) == 1;
+                                flagD = (((int) r.getOperand()[0]) & 0xFF) == 1;
                                 break;
                             case SIZE:
-                                size = ByteConverter2.readUnsignedInt(r.getBytes(), 0);
+                                size = ByteConverter2.readUnsignedInt(r.getOperand(), 0);
                                 if ((size & 0xFFFFFFFFL) > 0L) needsTable = true;
                                 break;
                             default:

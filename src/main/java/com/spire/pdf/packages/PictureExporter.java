@@ -250,7 +250,7 @@ public class PictureExporter {
         for (Object item : characterProperties.getRuns())
         {
              CharacterRun run = (CharacterRun) item;
-             Keys optId = Keys.fromCode(run.getProperty().getCode());
+             Keys optId = Keys.fromCode(run.getSprm().getCode());
             switch (optId)
             {
                 case KEY_A:
@@ -258,7 +258,7 @@ public class PictureExporter {
                     }
                 case KEY_B:
                     {
-                             startOffset = ByteConverter2.toInt(run.getData(), 0);
+                             startOffset = ByteConverter2.toInt(run.getOperand(), 0);
                         break;
                     }
             }

@@ -17,7 +17,7 @@ public class PresetStyleElement extends ChartElement
 	{
 		glyphs = new GlyphMap();
 		
-		ErrorMessages2 newPen = new ErrorMessages2(0,
+		FillStyle newPen = new FillStyle(0,
 				14, PercentPresets.fromPercent(20D));
 		
 		StyleDefaults style = new StyleDefaults(null, newPen, null);
@@ -25,7 +25,7 @@ public class PresetStyleElement extends ChartElement
 		glyphs.put(1, style);
 		
 		style = new StyleDefaults(null,
-				new ErrorMessages2(0, 
+				new FillStyle(0, 
 						0, PercentPresets.fromPercent(20D)), null);
 		
 		glyphs.put(33, style);
@@ -33,12 +33,12 @@ public class PresetStyleElement extends ChartElement
 		for (int i = 0; i < PercentPresets.orderIndexes.length; i++) 
 		{
 			style = new StyleDefaults(null,
-					new ErrorMessages2(0,
+					new FillStyle(0,
 					PercentPresets.orderIndexes[i], PercentPresets.fromPercent(20D)), null);
 			
 			glyphs.put(i + 35, style);
 			
-			newPen = new ErrorMessages2(0,
+			newPen = new FillStyle(0,
 					0, PercentPresets.fromPercent(95D));
 			
 			style = new StyleDefaults(null, newPen, null);

@@ -58,39 +58,39 @@ public class RecordTable2 implements ItemSource2
 	}
 	public boolean parseRecord(CharacterRun prl)
 	{
-		Keys key = Keys.fromCode(prl.getHeader().getCode());
+		Keys key = Keys.fromCode(prl.getSprm().getCode());
 
 		switch (key)
 		{
 
 			case COUNT:
-				count = new ByteProperty(1 + ByteConverter2.readIndex(prl.getPayload(), 0));
+				count = new ByteProperty(1 + ByteConverter2.readIndex(prl.getOperand(), 0));
 				entries = new SpaceSettings[count.getCount()];
 				return true;
 
 			// the first payload byte selects the entry, the value follows it
 			case ENTRY_DEFAULT_SPACE:
 			{
-				SpaceSettings entry = entryAt(prl.getPayload());
+				SpaceSettings entry = entryAt(prl.getOperand());
 				if (entry != null)
 				{
-					entry.setDefaultSpace(new PdfIntegerObject(ByteConverter2.readValue(prl.getPayload(), 1)));
+					entry.setDefaultSpace(new PdfIntegerObject(ByteConverter2.readValue(prl.getOperand(), 1)));
 				}
 				return true;
 			}
 
 			case ENTRY_SPACE_SETTING:
 			{
-				SpaceSettings entry = entryAt(prl.getPayload());
+				SpaceSettings entry = entryAt(prl.getOperand());
 				if (entry != null)
 				{
-					entry.setSpaceSetting(new PdfIntegerObject(ByteConverter2.readValue(prl.getPayload(), 1)));
+					entry.setSpaceSetting(new PdfIntegerObject(ByteConverter2.readValue(prl.getOperand(), 1)));
 				}
 				return true;
 			}
 
 			case DATA:
-				data = new PdfIntegerObject(ByteConverter2.readValue(prl.getPayload(), 0));
+				data = new PdfIntegerObject(ByteConverter2.readValue(prl.getOperand(), 0));
 				return true;
 
 			default:

@@ -17,7 +17,7 @@ public class ResourceParser implements ItemSource2 {
 	public boolean parse(CharacterRun info) {
 		boolean handled = true;
 		ByteCountType code=
-				ByteCountType.fromCode(info.getOperator().getValue());
+				ByteCountType.fromCode(info.getSprm().getCode());
 		switch (code){
 		case Mode:
 			mode = DocumentFilter.fromValue(info.getOperand()[0] & 255);

@@ -19,13 +19,13 @@ public class RunFonts implements ItemSource2 {
 
 	public boolean applyFontRun(CharacterRun runInfo) {
 		boolean b = true;
-		Keys e = Keys.fromValue(runInfo.getKey().getValue());
+		Keys e = Keys.fromValue(runInfo.getSprm().getCode());
 		switch (e) {
 		case SINGLE_BYTE:
-			baseFont = new ByteProperty(0xff & runInfo.getData()[0]);
+			baseFont = new ByteProperty(0xff & runInfo.getOperand()[0]);
 			break;
 		case DOUBLE_BYTE:
-			boldFont = new ByteProperty(0xffff & ByteConverter2.readShort(runInfo.getData(), 0));
+			boldFont = new ByteProperty(0xffff & ByteConverter2.readShort(runInfo.getOperand(), 0));
 			break;
 		default:
 			b = false;

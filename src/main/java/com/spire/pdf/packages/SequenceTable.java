@@ -67,7 +67,7 @@ public class SequenceTable extends BinaryRecord
 		while (reader.getBaseStream().getPosition() < cEnd)
 		{
 			CharacterRun item = new CharacterRun();
-			item.read(reader);
+			item.readFrom(reader);
 			msArrayList.add(m_firstEntries, item);
 		}
 
@@ -76,7 +76,7 @@ public class SequenceTable extends BinaryRecord
 		while (reader.getBaseStream().getPosition() < cEnd)
 		{
 			CharacterRun item = new CharacterRun();
-			item.read(reader);
+			item.readFrom(reader);
 			msArrayList.add(m_secondEntries, item);
 		}
 

@@ -12,7 +12,7 @@ public class Style extends ChartElement {
 
     @Override
     public ColorModifier pickValue(int context) {
-        return blendColor(context,getRoot().getFillDefaults().getColors());
+        return blendColor(context,getRoot().getFillDefaults().getModifiers());
     }
 
     @Override

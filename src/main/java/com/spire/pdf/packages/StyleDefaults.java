@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class StyleDefaults
 {
-  public StyleDefaults(ErrorMessages2 fillDefaults)
+  public StyleDefaults(FillStyle fillDefaults)
   {
     this(null, fillDefaults, null);
   }
@@ -16,7 +16,7 @@ public class StyleDefaults
     this(null, null, effectDefaults);
   }
 
-  public StyleDefaults(ShapeMarker lineDefaults, ErrorMessages2 fillDefaults, EffectSettings effectDefaults)
+  public StyleDefaults(ShapeMarker lineDefaults, FillStyle fillDefaults, EffectSettings effectDefaults)
   {
     this.lineDefaults = lineDefaults;
     this.fillDefaults = fillDefaults;
@@ -27,7 +27,7 @@ public class StyleDefaults
     return this.lineDefaults;
   }
 
-  public ErrorMessages2 getFillDefaults() {
+  public FillStyle getFillDefaults() {
     return this.fillDefaults;
   }
 
@@ -36,7 +36,7 @@ public class StyleDefaults
   }
 
   private ShapeMarker lineDefaults = null;
-  private ErrorMessages2 fillDefaults = null;
+  private FillStyle fillDefaults = null;
   private EffectSettings effectDefaults = null;
 
   public static String xorDecode(String enc)

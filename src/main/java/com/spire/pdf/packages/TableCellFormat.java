@@ -121,20 +121,20 @@ public class TableCellFormat implements ItemSource2 {
         borderSet = new BorderSet();
         for (Iterator<CharacterRun> i = sprms.getRuns().iterator(); i.hasNext();) {
             CharacterRun sprm = (CharacterRun) i.next();
-            Keys type = Keys.fromCode(sprm.getProperty().getCode());
+            Keys type = Keys.fromCode(sprm.getSprm().getCode());
             switch (type) {
                 case LINE_STYLE:
-                    if (cellIndex >= (sprm.getBytes()[1] & 0xFF)
-                            && cellIndex < (sprm.getBytes()[2] & 0xFF)) {
-                        lineStyle = LineStyle.fromCode(sprm.getBytes()[3] & 0xFF);
+                    if (cellIndex >= (sprm.getOperand()[1] & 0xFF)
+                            && cellIndex < (sprm.getOperand()[2] & 0xFF)) {
+                        lineStyle = LineStyle.fromCode(sprm.getOperand()[3] & 0xFF);
                         cellWidth = (short) ByteConverter2.readShort(
-                                sprm.getBytes(), 4);
+                                sprm.getOperand(), 4);
                     }
                     break;
                 case VERTICAL_ALIGN:
-                    if (cellIndex >= (sprm.getBytes()[1] & 0xFF)
-                            && cellIndex < (sprm.getBytes()[2] & 0xFF)) {
-                        switch (sprm.getBytes()[3]) {
+                    if (cellIndex >= (sprm.getOperand()[1] & 0xFF)
+                            && cellIndex < (sprm.getOperand()[2] & 0xFF)) {
+                        switch (sprm.getOperand()[3]) {
                             case 0:
                                 verticalAlignment = new PageBreakWriter(
                                         VerticalAlignment.Top);
@@ -151,15 +151,15 @@ public class TableCellFormat implements ItemSource2 {
                     }
                     break;
                 case SPAN_VALUE:
-                    if (cellIndex >= (sprm.getBytes()[0] & 0xFF)
-                            && cellIndex < (sprm.getBytes()[1] & 0xFF)) {
-                        spanValue = new BoolFlag(sprm.getBytes()[2] & 0xFF);
+                    if (cellIndex >= (sprm.getOperand()[0] & 0xFF)
+                            && cellIndex < (sprm.getOperand()[1] & 0xFF)) {
+                        spanValue = new BoolFlag(sprm.getOperand()[2] & 0xFF);
                     }
                     break;
                 case ROW_LAYOUT:
                     CellCounter me = new CellCounter();
                     DataReader reader = new DataReader(
-                            new ByteBuffer2(sprm.getBytes()));
+                            new ByteBuffer2(sprm.getOperand()));
                     me.readWith(reader);
                     RecordBlock table = (RecordBlock) me.getRecords().get(
                             cellIndex);
@@ -211,20 +211,20 @@ public class TableCellFormat implements ItemSource2 {
                     spanWidths = new BoolFlag(table.getHeader().getSpanWidths());
                     break;
                 case BORDERS:
-                    readBorders(sprm.getBytes(), cellIndex);
+                    readBorders(sprm.getOperand(), cellIndex);
                     break;
                 case BORDERS_SECOND:
-                    readBorders(sprm.getBytes(), cellIndex - 21);
+                    readBorders(sprm.getOperand(), cellIndex - 21);
                     break;
                 case BORDERS_THIRD:
-                    readBorders(sprm.getBytes(), cellIndex - (21 + 22));
+                    readBorders(sprm.getOperand(), cellIndex - (21 + 22));
                     break;
                 case BORDER_FLAGS:
                     short lineWidth = (short) ByteConverter2.readShort(
-                            sprm.getBytes(), 5);
-                    if (cellIndex >= (sprm.getBytes()[1] & 0xFF)
-                            && cellIndex < (sprm.getBytes()[2] & 0xFF)) {
-                        int border = sprm.getBytes()[3];
+                            sprm.getOperand(), 5);
+                    if (cellIndex >= (sprm.getOperand()[1] & 0xFF)
+                            && cellIndex < (sprm.getOperand()[2] & 0xFF)) {
+                        int border = sprm.getOperand()[3];
                         if ((border & 0xFF & 0x01) == 0x01) {//top
                             borderSet.setTop(new FilterState(
                                     WidthType.Default, lineWidth));
@@ -244,14 +244,14 @@ public class TableCellFormat implements ItemSource2 {
                     }
                     break;
                 case PADDING:
-                    int paddingBits = sprm.getBytes()[3] & 0xFF;
-                    if (cellIndex >= (sprm.getBytes()[1] & 0xFF)
-                            && cellIndex < (sprm.getBytes()[2] & 0xFF)) {
+                    int paddingBits = sprm.getOperand()[3] & 0xFF;
+                    if (cellIndex >= (sprm.getOperand()[1] & 0xFF)
+                            && cellIndex < (sprm.getOperand()[2] & 0xFF)) {
                         byte[] data = new byte[8];
                         paddings = new Paddings();
-                        System.arraycopy(sprm.getBytes(), 4, data, 0,
+                        System.arraycopy(sprm.getOperand(), 4, data, 0,
                                 data.length);
-                        switch (sprm.getBytes()[3]) {
+                        switch (sprm.getOperand()[3]) {
                             case 0x01://top
                                 paddings.setTop(new PropertyValue(data));
                                 break;

@@ -63,12 +63,12 @@ public class TextAlignment implements ItemSource2 {
     public boolean readAlignment(CharacterRun prl)
     {
         boolean operationResult = true;
-        Keys sprmValue = Keys.of(prl.getParam().getCode());
+        Keys sprmValue = Keys.of(prl.getSprm().getCode());
         switch (sprmValue)
         {
             case KEY_263:
             case KEY_333:
-                switch (ByteArrayDecoder.readUnsigned(prl.getBytes(), 0))
+                switch (ByteArrayDecoder.readUnsigned(prl.getOperand(), 0))
                 {
                     case 0:
                         alignment = AlignmentValue.LEFT;
@@ -82,7 +82,7 @@ public class TextAlignment implements ItemSource2 {
                 }
                     break;
             case KEY_171:
-                switch (prl.getBytes()[0])
+                switch (prl.getOperand()[0])
                 {
                     case 0:
                         alignment = AlignmentValue.LEFT;
@@ -114,7 +114,7 @@ public class TextAlignment implements ItemSource2 {
                 }
                 break;
             case KEY_172:
-                switch (prl.getBytes()[0]) {
+                switch (prl.getOperand()[0]) {
 
                     case 0:
                         alignment = AlignmentValue.LEFT;

@@ -9,9 +9,9 @@ public final class ValueTypeRegistry2 extends EnumBase {
     static {
         EnumBase.register(new EnumRegistration(ValueTypeRegistry2.class, Integer.class) {
             {
-                addEntry(FillStyle.decode(""), 0L);
+                addEntry(ErrorMessages2.decode(""), 0L);
                 addEntry(ArgumentMessages3.decode(""), 1L);
-                addEntry(FillStyle.decode(""), 2L);
+                addEntry(ErrorMessages2.decode(""), 2L);
                 addEntry(ArgumentMessages3.decode(""), 3L);
             }
         });
