@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import org.bouncycastle.math.raw.Nat256;
+
 public abstract class Montgomery256
 {
     private static final long WORD_MASK = 0xffffffffL;
@@ -41,9 +43,9 @@ public abstract class Montgomery256
             zHigh = (int) (carry >>> 32);
         }
 
-        if (zHigh != 0 || Nat256.greaterOrEqual(z, m))
+        if (zHigh != 0 || Nat256.gte(z, m))
         {
-            Nat256.subtract(z, m, z);
+            Nat256.sub(z, m, z);
         }
     }
 
@@ -76,9 +78,9 @@ public abstract class Montgomery256
             zHigh = (int) (carry >>> 32);
         }
 
-        if (zHigh != 0 || Nat256.greaterOrEqual(z, m))
+        if (zHigh != 0 || Nat256.gte(z, m))
         {
-            Nat256.subtract(z, m, z);
+            Nat256.sub(z, m, z);
         }
     }
 
@@ -100,9 +102,9 @@ public abstract class Montgomery256
             x[7] = (int) carry;
         }
 
-        if (Nat256.greaterOrEqual(x, m))
+        if (Nat256.gte(x, m))
         {
-            Nat256.subtract(x, m, x);
+            Nat256.sub(x, m, x);
         }
     }
 
@@ -122,9 +124,9 @@ public abstract class Montgomery256
             x[7] = (int) carry;
         }
 
-        if (Nat256.greaterOrEqual(x, m))
+        if (Nat256.gte(x, m))
         {
-            Nat256.subtract(x, m, x);
+            Nat256.sub(x, m, x);
         }
     }
 }

@@ -2,6 +2,9 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat256;
+
 public class P256Field {
     private static final long WORD_MASK = 0x00000000ffffffffL;
     private static final int ALL_BITS = -1;
@@ -9,13 +12,14 @@ public class P256Field {
 
     public static final int[] PRIME = new int[]{
             ALL_BITS, ALL_BITS, ALL_BITS, 0, 0, 0, 0x00000001, ALL_BITS};
-    public static final int[] EMPTY = new int[]{};
+    /** The prime squared, 16 limbs: the bound of double-width values. */
+    public static final int[] EMPTY = squareOfPrime();
 
     public static void add(int[] x, int[] y, int[] z) {
         int carry = Nat256.add(x, y, z);
         if (carry != 0 || (z[15] & MASK_WORD) == MASK_WORD
                 && Nat.gte(16, z, EMPTY))
-            Nat.subtractFrom(16, EMPTY, z);
+            Nat.subFrom(16, EMPTY, z);
     }
 
     public static void addSmall(int small, int[] z) {
@@ -59,10 +63,10 @@ public class P256Field {
     }
 
     public static void addWide(int[] x, int[] y, int[] z) {
-        int carry = Nat.addWide(16, x, y, z);
+        int carry = Nat.add(16, x, y, z);
         if (carry != 0 || (z[15] & MASK_WORD) == MASK_WORD
                 && Nat.gte(16, z, EMPTY))
-            Nat.subtractFrom(16, EMPTY, z);
+            Nat.subFrom(16, EMPTY, z);
     }
 
     public static void conditionalAdd(int[] x, int[] y, int[] z) {
@@ -73,14 +77,14 @@ public class P256Field {
     }
 
     public static void normalize(int[] x, int[] z) {
-        if (Nat.subtract(8, x, z) != 0
+        if (Nat.inc(8, x, z) != 0
                 || (z[7] & MASK_WORD) == MASK_WORD
                 && Nat256.gte(z, PRIME))
             subtractPrime(z);
     }
 
     public static void twice(int[] x, int[] z) {
-        if (Nat.shiftUp(8, x, 0, z) != 0
+        if (Nat.shiftUpBit(8, x, 0, z) != 0
                 || (z[7] & MASK_WORD) == MASK_WORD
                 && Nat256.gte(z, PRIME))
             subtractPrime(z);
@@ -89,22 +93,22 @@ public class P256Field {
     public static void halve(int[] x, int[] z) {
         // An odd value gets the prime added first so the shift stays exact.
         if ((x[0] & 0x00000001) == 0)
-            Nat.shiftDown(8, x, 0, z);
+            Nat.shiftDownBit(8, x, 0, z);
         else
-            Nat.setTopWord(8, z, Nat256.addWithCarry(x, PRIME, z));
+            Nat.shiftDownBit(8, z, Nat256.add(x, PRIME, z));
     }
 
     public static void multiply(int[] x, int[] y, int[] z) {
-        int[] tt = Nat256.create();
-        Nat256.multiplyFull(x, y, tt);
+        int[] tt = Nat256.createExt();
+        Nat256.mul(x, y, tt);
         reduce(tt, z);
     }
 
     public static void negate(int[] x, int[] z) {
         if (Nat256.isZero(x))
-            Nat256.setZero(z);
+            Nat256.zero(z);
         else
-            Nat256.subtractWithBorrow(PRIME, x, z);
+            Nat256.sub(PRIME, x, z);
     }
 
     public static void reduce(int[] xx, int[] z) {
@@ -156,23 +160,23 @@ public class P256Field {
     }
 
     public static void square(int[] x, int[] z) {
-        int[] tt = Nat256.create();
-        Nat256.squareFull(x, tt);
+        int[] tt = Nat256.createExt();
+        Nat256.square(x, tt);
         reduce(tt, z);
     }
 
     public static void squareRepeated(int[] x, int count, int[] z) {
-        int[] tt = Nat256.create();
-        Nat256.squareFull(x, tt);
+        int[] tt = Nat256.createExt();
+        Nat256.square(x, tt);
         reduce(tt, z);
         while (--count > 0) {
-            Nat256.squareFull(z, tt);
+            Nat256.square(z, tt);
             reduce(tt, z);
         }
     }
 
     public static void subtract(int[] x, int[] y, int[] z) {
-        int c = Nat256.addWithCarry(x, y, z);
+        int c = Nat256.add(x, y, z);
         if (c != 0 || ((z[7] & MASK_WORD) == MASK_WORD &&
                 Nat256.gte(z, PRIME)))
             subtractPrime(z);
@@ -182,13 +186,13 @@ public class P256Field {
         int[] z = Nat256.fromBigInteger(o);
         if ((z[7] & MASK_WORD) == MASK_WORD &&
                 Nat256.gte(z, PRIME)) {
-            Nat256.subtractFrom(PRIME, z);
+            Nat256.subFrom(PRIME, z);
         }
         return z;
     }
 
     public static void subtractReduced(int[] x, int[] y, int[] z) {
-        int c = Nat256.subtractWithBorrow(x, y, z);
+        int c = Nat256.sub(x, y, z);
         if (c != 0) {
             addPrime(z);
         }
@@ -252,5 +256,11 @@ public class P256Field {
         t0 >>= 32;
         t0 += (z[7] & WORD_MASK) + 1;
         z[7] = (int) t0;
+    }
+
+    private static int[] squareOfPrime() {
+        int[] ext = Nat256.createExt();
+        Nat256.mul(PRIME, PRIME, ext);
+        return ext;
     }
 }

@@ -2,6 +2,9 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat384;
+
 public class P384Field {
     public static final int[] primeLimbs = new int[]{
             0xffffffff, 0x00000000, 0x00000000, 0xffffffff,
@@ -12,38 +15,40 @@ public class P384Field {
     private static final int unitInverse = 0xffffffff;
     private static final int modulusInverse = 0xffffffff;
     private static final long limbMask = 0xffffffffL;
-    private static final int[] noLimbs = new int[]{};
+    /** 2^768 less the prime squared: adding it subtracts the square from a double-width value. */
+    private static final int[] noLimbs = complementOfSquare();
 
-    public static final int[] emptyLimbs = new int[]{};
+    /** The prime squared, 24 limbs: the bound of double-width values. */
+    public static final int[] emptyLimbs = squareOfPrime();
 
     // Doubles x into z (shift up by one bit) and reduces once below the prime.
     public static void add(int[] x, int[] z) {
-        if (PdfStrings2.shiftUpBit(12, x, 0, z) != 0
-                || (z[11] == unitInverse && PdfStrings2.gte(12, z, primeLimbs))) {
+        if (Nat.shiftUpBit(12, x, 0, z) != 0
+                || (z[11] == unitInverse && Nat.gte(12, z, primeLimbs))) {
             subtractModulus(z);
         }
     }
 
     // Increments x by one into z and reduces once below the prime.
     public static void addModP(int[] x, int[] z) {
-        if (PdfStrings2.inc(12, x, z) != 0
-                || (z[11] == unitInverse && PdfStrings2.gte(12, z, primeLimbs))) {
+        if (Nat.inc(12, x, z) != 0
+                || (z[11] == unitInverse && Nat.gte(12, z, primeLimbs))) {
             subtractModulus(z);
         }
     }
 
     public static void square(int[] a, int[] z) {
-        int[] limbs = PdfStrings2.create(24);
+        int[] limbs = Nat.create(24);
 
-        Wide384.square(a, limbs);
+        Nat384.square(a, limbs);
 
         reduceWide(limbs, z);
     }
 
     public static void multiply(int[] x, int[] y, int[] z) {
-        int[] limbs = PdfStrings2.create(24);
+        int[] limbs = Nat.create(24);
 
-        Wide384.multiply(x, y, limbs);
+        Nat384.mul(x, y, limbs);
 
         reduceWide(limbs, z);
     }
@@ -68,7 +73,7 @@ public class P384Field {
         z[4] = (int)acc;
         acc >>= 32;
         if (acc != 0) {
-            PdfStrings2.incAt(12, z, 5);
+            Nat.incAt(12, z, 5);
         }
     }
 
@@ -92,54 +97,54 @@ public class P384Field {
         z[4] = (int)acc;
         acc >>= 32;
         if (acc != 0) {
-            PdfStrings2.decAt(12, z, 5);
+            Nat.decAt(12, z, 5);
         }
     }
 
     public static void halve(int[] x, int[] z) {
         if ((x[0] & 1) == 0) {
-            PdfStrings2.shiftDownBit(12, x, 0, z);
+            Nat.shiftDownBit(12, x, 0, z);
             return;
         }
 
-        int c = PdfStrings2.add(12, x, primeLimbs, z);
+        int c = Nat.add(12, x, primeLimbs, z);
 
-        PdfStrings2.shiftDownBitInPlace(12, z, c);
+        Nat.shiftDownBit(12, z, c);
     }
 
     // Subtracts y from x into z, adding the prime back on borrow.
     public static void multiplyAndAdjust(int[] x, int[] y, int[] z) {
-        if (PdfStrings2.sub(12, x, y, z) != 0)
+        if (Nat.sub(12, x, y, z) != 0)
         {
             addModulus(z);
         }
     }
 
     public static int[] fromBigInteger(BigInteger x) {
-        int[] z = PdfStrings2.fromBigInteger(384, x);
-        if (z[11] == unitInverse && PdfStrings2.gte(12, z, primeLimbs)) {
-            PdfStrings2.subFrom(12, primeLimbs, z);
+        int[] z = Nat.fromBigInteger(384, x);
+        if (z[11] == unitInverse && Nat.gte(12, z, primeLimbs)) {
+            Nat.subFrom(12, primeLimbs, z);
         }
         return z;
     }
 
     // Subtracts two double-width values, correcting on borrow.
     public static void multiplyMod(int[] a, int[] b, int[] dst) {
-        if(PdfStrings2.sub(24, a, b, dst) != 0){
-            if(PdfStrings2.subFrom(noLimbs.length, noLimbs, dst) != 0){
-                PdfStrings2.decAt(24, dst, noLimbs.length);
+        if(Nat.sub(24, a, b, dst) != 0){
+            if(Nat.subFrom(noLimbs.length, noLimbs, dst) != 0){
+                Nat.decAt(24, dst, noLimbs.length);
             }
         }
     }
 
     // Negates xx into z modulo the prime; zero stays zero.
     public static void reduce(int[] xx, int[] z) {
-        if (PdfStrings2.isZero(12, xx)) {
-            PdfStrings2.zero(12, z);
+        if (Nat.isZero(12, xx)) {
+            Nat.zero(12, z);
             return;
         }
 
-        PdfStrings2.sub(12, primeLimbs, xx, z);
+        Nat.sub(12, primeLimbs, xx, z);
     }
 
     // Folds a 768-bit value back into 384 bits modulo the prime.
@@ -225,29 +230,42 @@ public class P384Field {
             z[4] = (int)acc;
             acc >>= 32;
         }
-        if (acc != 0 && PdfStrings2.incAt(12, z, 5) != 0|| (z[11] == unitInverse && PdfStrings2.gte(12, z, primeLimbs))) {
+        if (acc != 0 && Nat.incAt(12, z, 5) != 0|| (z[11] == unitInverse && Nat.gte(12, z, primeLimbs))) {
             subtractModulus(z);
         }
     }
     // Adds two double-width values, correcting on overflow.
     public static void reduceWithCarry(int[] a, int[] b, int[] z){
-        if ((PdfStrings2.add(24, a, b, z) !=0 || (z[23] == unitInverse&&PdfStrings2.gte(24, z, emptyLimbs)))
-                && PdfStrings2.addTo(noLimbs.length, noLimbs, z) != 0){
-            PdfStrings2.incAt(24, z, noLimbs.length);
+        if ((Nat.add(24, a, b, z) !=0 || (z[23] == unitInverse&&Nat.gte(24, z, emptyLimbs)))
+                && Nat.addTo(noLimbs.length, noLimbs, z) != 0){
+            Nat.incAt(24, z, noLimbs.length);
         }
     }
     public static void squareRepeated(int[] x, int count, int[] z){
-        int[] tt = PdfStrings2.create(24);
-        Wide384.square(x, tt);
+        int[] tt = Nat.create(24);
+        Nat384.square(x, tt);
         reduceWide(tt, z);
         while (--count > 0){
-            Wide384.square(z, tt);
+            Nat384.square(z, tt);
             reduceWide(tt,z);
         }
     }
     public static void addWithReduction(int[] a, int[] b, int[] z){
-        if (PdfStrings2.add(12, a, b, z) != 0 || z[11] == unitInverse && PdfStrings2.gte(12, z, primeLimbs)){
+        if (Nat.add(12, a, b, z) != 0 || z[11] == unitInverse && Nat.gte(12, z, primeLimbs)){
             subtractModulus(z);
         }
+    }
+
+    private static int[] squareOfPrime() {
+        int[] ext = Nat.create(24);
+        Nat384.mul(primeLimbs, primeLimbs, ext);
+        return ext;
+    }
+
+    private static int[] complementOfSquare() {
+        int[] ext = squareOfPrime();
+        int[] z = Nat.create(24);
+        Nat.sub(24, z, ext, z);
+        return z;
     }
 }

@@ -2,6 +2,9 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat512;
+
 public class P521Field
 {
 
@@ -14,7 +17,7 @@ public class P521Field
         Nat512.mul(x, y, z);
         int x16 = x[16];
         int y16 = y[16];
-        z[32] = Nat.mulBothAdd(16, x16, y, y16, x, z, 16) + x16 * y16;
+        z[32] = Nat.mul31BothAdd(16, x16, y, y16, x, z, 16) + x16 * y16;
     }
 
     public static void squareRepeated(int[] x, int count, int[] z)
@@ -43,9 +46,9 @@ public class P521Field
         int t = ((Nat.shiftDownBits(16, x, 16, 9, x32, z, 0) >>> 23) + (x32 >>> 9))
                 + Nat.addTo(16, x, z);
         if (t > limbMask
-                || (t == limbMask && Nat.equal(16, z, prime)))
+                || (t == limbMask && Nat.eq(16, z, prime)))
         {
-            t += Nat.increment(16, z);
+            t += Nat.inc(16, z);
             t &= limbMask;
         }
         z[16] = t;
@@ -53,11 +56,11 @@ public class P521Field
 
     public static void addOne(int[] x, int[] z)
     {
-        int t = Nat.incrementTo(16, x, z) + x[16];
+        int t = Nat.inc(16, x, z) + x[16];
         if (t > limbMask
-                || (t == limbMask && Nat.equal(16, z, prime)))
+                || (t == limbMask && Nat.eq(16, z, prime)))
         {
-            t += Nat.increment(16, z);
+            t += Nat.inc(16, z);
             t &= limbMask;
         }
         z[16] = t;
@@ -73,7 +76,7 @@ public class P521Field
     public static int[] fromBigInteger(BigInteger x)
     {
         int[] z = Nat.fromBigInteger(521, x);
-        if (Nat.equal(17, z, prime))
+        if (Nat.eq(17, z, prime))
         {
             Nat.zero(17, z);
         }
@@ -88,7 +91,7 @@ public class P521Field
         }
         else
         {
-            Nat.subtract(17, prime, x, z);
+            Nat.sub(17, prime, x, z);
         }
     }
 
@@ -98,9 +101,9 @@ public class P521Field
         int t = z16 >>> 9;
         int u = Nat.addWordTo(16, t, z) + (z16 & limbMask);
         if (u > limbMask
-                || (u == limbMask && Nat.equal(16, z, prime)))
+                || (u == limbMask && Nat.eq(16, z, prime)))
         {
-            u += Nat.increment(16, z);
+            u += Nat.inc(16, z);
             u &= limbMask;
         }
         z[16] = u;
@@ -124,9 +127,9 @@ public class P521Field
     {
         int t = (Nat.add(16, x, y, z) + x[16]) + y[16];
         if (t > limbMask
-                || (t == limbMask && Nat.equal(16, z, prime)))
+                || (t == limbMask && Nat.eq(16, z, prime)))
         {
-            t += Nat.increment(16, z);
+            t += Nat.inc(16, z);
             t &= limbMask;
         }
         z[16] = t;
@@ -134,10 +137,10 @@ public class P521Field
 
     public static void subtract(int[] x, int[] y, int[] z)
     {
-        int t = (Nat.subtract(16, x, y, z) + x[16]) - y[16];
+        int t = (Nat.sub(16, x, y, z) + x[16]) - y[16];
         if (t < 0)
         {
-            t += Nat.decrement(16, z);
+            t += Nat.dec(16, z);
             t &= limbMask;
         }
         z[16] = t;
