@@ -36,7 +36,7 @@ public class FilterState implements ItemSource2
 
 	public FilterState()
 	{
-		type = WidthType.DEFAULT;
+		type = WidthType.Default;
 	}
 
 	public FilterState(WidthType type, short label)

@@ -128,8 +128,8 @@ public class FormatProperties implements ItemSource2{
 				}
 		}
 		if (!tabs.hasValues()) {
-			tabs.setLeft(new FilterState(WidthType.ABSOLUTE, tabPosition));
-			tabs.setRight(new FilterState(WidthType.ABSOLUTE, tabPosition));
+			tabs.setLeft(new FilterState(WidthType.TWIPS, tabPosition));
+			tabs.setRight(new FilterState(WidthType.TWIPS, tabPosition));
 		}
 	}
 	public TableProperties getTableProps() {

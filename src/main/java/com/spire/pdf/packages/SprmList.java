@@ -38,7 +38,7 @@ public class SprmList implements ItemSource2 {
                         break;
                     case WIDTH:
                         encodedData = sprmDataNode;
-                        this.shortProperty = new FilterState(WidthType.FIXED, (short) ByteConverter2.readUInt16(encodedData.getOperand(), 1));
+                        this.shortProperty = new FilterState(WidthType.TWIPS, (short) ByteConverter2.readUInt16(encodedData.getOperand(), 1));
                         break;
                     case MEASURE:
                         encodedData = sprmDataNode;
@@ -53,7 +53,7 @@ public class SprmList implements ItemSource2 {
                         break;
                     case ALT_WIDTH:
                         encodedData = sprmDataNode;
-                        this.altShortProperty = new FilterState(WidthType.FIXED, (short) ByteConverter2.readUInt16(encodedData.getOperand(), 1));
+                        this.altShortProperty = new FilterState(WidthType.TWIPS, (short) ByteConverter2.readUInt16(encodedData.getOperand(), 1));
                         break;
                     case BYTE_VALUE:
                         encodedData = sprmDataNode;

@@ -287,7 +287,7 @@ public class TableCellFormat implements ItemSource2 {
                 unit = WidthType.Auto;
                 break;
             case Dotted:
-                unit = WidthType.Pixels;
+                unit = WidthType.TWIPS;
                 break;
             case Single:
                 unit = WidthType.Percent;

@@ -63,7 +63,7 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
             case TWIPS_ALT:
 
                 return BorderWidthUtil.formatPoints(((float)val / 20));
-            case SCALED:
+            case Percent:
                 return ((float)val / 50) + "";
             default:
                 return "";

@@ -33,7 +33,7 @@ public class TableCellWriter implements ItemSource2 {
     public void writeCell(ElementNode row, CommonBorders commonBorders, DocumentPartWriter table, TableRowFormat rowFormat, WordStyle documentStyle) {
         ElementNode tableCell2;
         // continued parts of merged cells are not written
-        if (this.style.getHorizontalMerge() != TableCellFormat.MergeType.CONTINUE && this.style.getVerticalMerge() != TableCellFormat.MergeType.CONTINUE) {
+        if (this.style.getHorizontalMerge() != MergeType.Continue && this.style.getVerticalMerge() != MergeType.Continue) {
             ElementNode cell2 = new ElementNode("table-cell");
             row.addElement(ElementNode.getNode(cell2));
             if (rowFormat.getRowHeight() != null && rowFormat.getRowHeight().getSetting() != null && rowFormat.getRowHeight().getSetting().getHeightRule() == HeightRule.EXACT) {

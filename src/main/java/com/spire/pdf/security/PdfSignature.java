@@ -474,9 +474,9 @@ public class PdfSignature {
     }
 
     private void applyWidgetAppearance(PdfSignatureFieldWidget field) {
-        final PdfTemplate n = field.getWidgetAnnotation().getWidgetAppearance().getNormal();
+        final PdfTemplate n = field.getNormalAppearance();
         drawAppearance(n);
-        field.setNormalAppearance(field.getWidgetAnnotation().getWidgetAppearance().getNormal());
+        field.setNormalAppearance(field.getNormalAppearance());
     }
 
     /**
