@@ -2,13 +2,18 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.sec.SecP256R1Curve;
+import org.bouncycastle.math.ec.custom.sec.SecP256R1Field;
+import org.bouncycastle.math.raw.Nat256;
+import org.bouncycastle.util.Arrays;
+
 /**
  * Field element held in a fixed-size array of int limbs.
  */
 public class FieldElement3
     extends BitSizedKey
 {
-    public static final BigInteger MODULUS = CurveConstantsP.P;
+    public static final BigInteger MODULUS = SecP256R1Curve.q;
 
     public int[] limbs;
 
@@ -21,7 +26,7 @@ public class FieldElement3
     @Override
     public boolean isZero()
     {
-        return LimbOps.isZero(limbs);
+        return Nat256.isZero(limbs);
     }
 
     @Override
@@ -33,20 +38,20 @@ public class FieldElement3
     @Override
     public BigInteger toBigInteger()
     {
-        return LimbOps.toBigInteger(limbs);
+        return Nat256.toBigInteger(limbs);
     }
 
     @Override
     public boolean testBitZero()
     {
-        return LimbOps.getBit(limbs, 0) == 1;
+        return Nat256.getBit(limbs, 0) == 1;
     }
 
     @Override
     public BitSizedKey negate()
     {
-        int[] z = LimbOps.newLimbs();
-        P256Field.negate(this.limbs, z);
+        int[] z = Nat256.create();
+        SecP256R1Field.negate(this.limbs, z);
         return new FieldElement3(z);
     }
 
@@ -54,8 +59,8 @@ public class FieldElement3
     public BitSizedKey add(
         BitSizedKey b)
     {
-        int[] z = LimbOps.newLimbs();
-        P256Field.add(this.limbs, ((FieldElement3)b).limbs, z);
+        int[] z = Nat256.create();
+        SecP256R1Field.add(this.limbs, ((FieldElement3)b).limbs, z);
         return new FieldElement3(z);
     }
 
@@ -63,8 +68,8 @@ public class FieldElement3
     public BitSizedKey subtract(
         BitSizedKey b)
     {
-        int[] z = LimbOps.newLimbs();
-        P256Field.subtract(this.limbs, ((FieldElement3)b).limbs, z);
+        int[] z = Nat256.create();
+        SecP256R1Field.subtract(this.limbs, ((FieldElement3)b).limbs, z);
         return new FieldElement3(z);
     }
 
@@ -72,8 +77,8 @@ public class FieldElement3
     public BitSizedKey multiply(
         BitSizedKey b)
     {
-        int[] z = LimbOps.newLimbs();
-        P256Field.multiply(this.limbs, ((FieldElement3)b).limbs, z);
+        int[] z = Nat256.create();
+        SecP256R1Field.multiply(this.limbs, ((FieldElement3)b).limbs, z);
         return new FieldElement3(z);
     }
 
@@ -81,25 +86,25 @@ public class FieldElement3
     public BitSizedKey divide(
         BitSizedKey b)
     {
-        int[] z = LimbOps.newLimbs();
-        MontgomeryOps.modInverse(P256Field.PRIME, ((FieldElement3)b).limbs, z);
-        P256Field.multiply(z, this.limbs, z);
+        int[] z = Nat256.create();
+        SecP256R1Field.inv(((FieldElement3)b).limbs, z);
+        SecP256R1Field.multiply(z, this.limbs, z);
         return new FieldElement3(z);
     }
 
     @Override
     public BitSizedKey invert()
     {
-        int[] z = LimbOps.newLimbs();
-        MontgomeryOps.modInverse(P256Field.PRIME, this.limbs, z);
+        int[] z = Nat256.create();
+        SecP256R1Field.inv(this.limbs, z);
         return new FieldElement3(z);
     }
 
     @Override
     public BitSizedKey square()
     {
-        int[] z = LimbOps.newLimbs();
-        P256Field.square(this.limbs, z);
+        int[] z = Nat256.create();
+        SecP256R1Field.square(this.limbs, z);
         return new FieldElement3(z);
     }
 
@@ -108,57 +113,57 @@ public class FieldElement3
     public BitSizedKey sqrt()
     {
         int[] x = this.limbs;
-        if (LimbOps.isZero(x) || LimbOps.isOne(x))
+        if (Nat256.isZero(x) || Nat256.isOne(x))
             return this;
 
-        int[] x1 = LimbOps.newLimbs();
-        int[] t1 = LimbOps.newLimbs();
+        int[] x1 = Nat256.create();
+        int[] t1 = Nat256.create();
 
-        P256Field.square(x, x1);
-        P256Field.multiply(x1, x, x1);
+        SecP256R1Field.square(x, x1);
+        SecP256R1Field.multiply(x1, x, x1);
 
-        P256Field.squareRepeated(x1, 2, t1);
-        P256Field.multiply(t1, x1, t1);
+        SecP256R1Field.squareN(x1, 2, t1);
+        SecP256R1Field.multiply(t1, x1, t1);
 
-        P256Field.squareRepeated(t1, 4, x1);
-        P256Field.multiply(x1, t1, x1);
+        SecP256R1Field.squareN(t1, 4, x1);
+        SecP256R1Field.multiply(x1, t1, x1);
 
-        P256Field.squareRepeated(x1, 8, t1);
-        P256Field.multiply(t1, x1, t1);
+        SecP256R1Field.squareN(x1, 8, t1);
+        SecP256R1Field.multiply(t1, x1, t1);
 
-        P256Field.squareRepeated(t1, 16, x1);
-        P256Field.multiply(x1, t1, x1);
+        SecP256R1Field.squareN(t1, 16, x1);
+        SecP256R1Field.multiply(x1, t1, x1);
 
-        P256Field.squareRepeated(x1, 32, x1);
-        P256Field.multiply(x1, x, x1);
+        SecP256R1Field.squareN(x1, 32, x1);
+        SecP256R1Field.multiply(x1, x, x1);
 
-        P256Field.squareRepeated(x1, 96, x1);
-        P256Field.multiply(x1, x, x1);
+        SecP256R1Field.squareN(x1, 96, x1);
+        SecP256R1Field.multiply(x1, x, x1);
 
-        P256Field.squareRepeated(x1, 94, x1);
+        SecP256R1Field.squareN(x1, 94, x1);
 
-        P256Field.square(x1, t1);
+        SecP256R1Field.square(x1, t1);
 
-        return LimbOps.equal(x, t1) ? new FieldElement3(x1) : null;
+        return Nat256.eq(x, t1) ? new FieldElement3(x1) : null;
     }
 
     @Override
     public boolean isOne()
     {
-        return LimbOps.isOne(this.limbs);
+        return Nat256.isOne(this.limbs);
     }
 
     @Override
     public BitSizedKey addOne()
     {
-        int[] z = LimbOps.newLimbs();
-        P256Field.twice(this.limbs, z);
+        int[] z = Nat256.create();
+        SecP256R1Field.addOne(this.limbs, z);
         return new FieldElement3(z);
     }
 
     public FieldElement3()
     {
-        this.limbs = LimbOps.newLimbs();
+        this.limbs = Nat256.create();
     }
 
     public FieldElement3(
@@ -167,7 +172,7 @@ public class FieldElement3
         if (value == null || value.signum() < 0 || value.compareTo(MODULUS) >= 0)
             throw new IllegalArgumentException(MessageDecoder.decode(""));
 
-        this.limbs = P256Field.fromBigInteger(value);
+        this.limbs = SecP256R1Field.fromBigInteger(value);
     }
 
     @Override
@@ -182,13 +187,13 @@ public class FieldElement3
 
         FieldElement3 o = (FieldElement3)obj;
 
-        return LimbOps.equal(limbs, o.limbs);
+        return Nat256.eq(limbs, o.limbs);
     }
 
     @Override
     public int hashCode()
     {
-        return MODULUS.hashCode() ^ ByteArrays.hashCode(limbs, 0, 8);
+        return MODULUS.hashCode() ^ Arrays.hashCode(limbs, 0, 8);
     }
 
     @Override
