@@ -163,7 +163,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 			}
 		}
 		try {
-			CheckBoxPainter.paint(template.getGraphics(), border, drawString, getFont(), getStringFormat(), getMultiline(), getScrollable());
+			CheckBoxPainter.drawText(template.getGraphics(), border, drawString, getFont(), getStringFormat(), getMultiline(), getScrollable());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -198,7 +198,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	      			getBorderDash(),
 	      			getRotation());
 	    	try {
-	    		CheckBoxPainter.paint(getPage().getCanvas(), border, getText(), getFont(), getStringFormat(), getMultiline(), getScrollable());
+	    		CheckBoxPainter.drawText(getPage().getCanvas(), border, getText(), getFont(), getStringFormat(), getMultiline(), getScrollable());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -99,7 +99,7 @@ public class FormatProperties implements ItemSource2{
 			if (this.borders.tryApply(run2)) {
 				continue;
 			}
-			final CellProperties cellProp = CellProperties.fromCode(run2.getOperation().getCode());
+			final CellProperties cellProp = CellProperties.fromCode(run2.getSprm().getCode());
 			switch (cellProp) {
 				case INDENT_RIGHT:
 					indentRight = new FilterState(WidthType.fromValue(run2.getOperand()[0] & 0xFF), (short) ByteArrayDecoder.toInt16(run2.getOperand(), 1));
@@ -128,8 +128,8 @@ public class FormatProperties implements ItemSource2{
 				}
 		}
 		if (!tabs.hasValues()) {
-			tabs.setLeft(new FilterState(WidthType.ABSOLUTE, tabPosition));
-			tabs.setRight(new FilterState(WidthType.ABSOLUTE, tabPosition));
+			tabs.setLeft(new FilterState(WidthType.TWIPS, tabPosition));
+			tabs.setRight(new FilterState(WidthType.TWIPS, tabPosition));
 		}
 	}
 	public TableProperties getTableProps() {

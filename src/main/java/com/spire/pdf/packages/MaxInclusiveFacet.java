@@ -17,7 +17,7 @@ public class MaxInclusiveFacet extends Facet {
 		if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())
 				|| !MAX_INCLUSIVE_ATTR.equals(reader.getLocalName())) {
 			error(root,
-					StringUtil.concatAll(
+					StringHelper.concatAll(
 							StringUnscrambler.unscramble(""),
 							reader.getName()),
 					null);
@@ -38,7 +38,7 @@ public class MaxInclusiveFacet extends Facet {
 
 					facet.setFixedValue(ElementParser.parseFixed(reader, es));
 					if (es[0] != null) {
-						error(root, StringUtil.concatAll(
+						error(root, StringHelper.concatAll(
 								reader.getValue(),
 								StringDecoder.decodeString("")), es[0]);
 					}
@@ -47,7 +47,7 @@ public class MaxInclusiveFacet extends Facet {
 				} else if (("".equals(reader.getNamespaceURI())
 						&& !"".equals(reader.getName()))
 						|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) {
-					error(root, StringUtil.concatAll(
+					error(root, StringHelper.concatAll(
 							reader.getName(),
 							StringUnscrambler.unscramble(""),
 							MAX_INCLUSIVE_ATTR), null);
@@ -80,7 +80,7 @@ public class MaxInclusiveFacet extends Facet {
 			} else {
 				if (!MAX_INCLUSIVE_ATTR.equals(reader.getLocalName())) {
 					error(root,
-							StringUtil.concatAll(
+							StringHelper.concatAll(
 									StringDecoder.decodeString(""),
 									reader.getName()),
 							null);

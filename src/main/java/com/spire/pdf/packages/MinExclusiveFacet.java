@@ -12,7 +12,7 @@ public class MinExclusiveFacet extends Facet
     reader.moveToElement();
     if (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())|| !MIN_EXCLUSIVE.equals(reader.getLocalName()))
     {
-      error(parent, StringUtil.concatAll(DataRow.scrambleText(""), reader.getName()), null);
+      error(parent, StringHelper.concatAll(DataRow.scrambleText(""), reader.getName()), null);
       reader.skip();
       return null;
     }
@@ -35,7 +35,7 @@ public class MinExclusiveFacet extends Facet
         com.spire.ms.System.Exception localException = localByRef1[0];
         if (localException != null)
         {
-          error(parent, StringUtil.concatAll(reader.getValue(), JpegImagePageWatcher.unscrambleText("")), localException);
+          error(parent, StringHelper.concatAll(reader.getValue(), JpegImagePageWatcher.unscrambleText("")), localException);
         }
         continue;
       }
@@ -46,7 +46,7 @@ public class MinExclusiveFacet extends Facet
       }
       if (("".equals(reader.getNamespaceURI())&& !"".equals(reader.getName()))|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()))
       {
-        error(parent, StringUtil.concatAll(reader.getName(), DataRow.scrambleText(""), MIN_EXCLUSIVE), null);
+        error(parent, StringHelper.concatAll(reader.getName(), DataRow.scrambleText(""), MIN_EXCLUSIVE), null);
         continue;
       }
       ElementParser.parseInto(reader, facet);
@@ -75,7 +75,7 @@ public class MinExclusiveFacet extends Facet
       }
       if (!MIN_EXCLUSIVE.equals(reader.getLocalName()))
       {
-        error(parent, StringUtil.concatAll(JpegImagePageWatcher.unscrambleText(""), reader.getName()), null);
+        error(parent, StringHelper.concatAll(JpegImagePageWatcher.unscrambleText(""), reader.getName()), null);
         return facet;
       }
       return facet;

@@ -39,7 +39,7 @@ public class ReferenceParticle extends Particle
 						resultElement.reference = ElementParser.parseQualifiedName(reader, tempErrorLexer);
 						if (tempErrorLexer[0] != null) {
 							error(parentNode,
-								StringUtil.concatAll(reader.getValue(),
+								StringHelper.concatAll(reader.getValue(),
 									ResourceStrings.decode("")),
 									tempErrorLexer[0]);
 						}
@@ -49,7 +49,7 @@ public class ReferenceParticle extends Particle
 					try {
 						resultElement.setMaxOccurs(reader.getValue());
 					} catch (com.spire.ms.System.Exception ex) {
-						error(parentNode, StringUtil.concatAll(
+						error(parentNode, StringHelper.concatAll(
 								reader.getValue(),
 								ResourceStrings.decode("")), ex);
 					}
@@ -58,14 +58,14 @@ public class ReferenceParticle extends Particle
 					try {
 						resultElement.setMinOccurs(reader.getValue());
 					} catch (com.spire.ms.System.Exception ex) {
-						error(parentNode, StringUtil.concatAll(
+						error(parentNode, StringHelper.concatAll(
 								reader.getValue(),
 								ResourceStrings.decode("")), ex);
 					}
 				} else if ((EMPTY.equals(reader.getLocalName()) && !EMPTY
 						.equals(reader.getName()))
 						|| EMPTY.equals(reader.getLocalName())) {
-					error(parentNode, StringUtil.concatAll(
+					error(parentNode, StringHelper.concatAll(
 							reader.getName(),
 							TextEncoder.encodeText("")), null);
 				} else {
@@ -81,7 +81,7 @@ public class ReferenceParticle extends Particle
 					// node type 15 is an end element
 					if (reader.getNodeType() == 15) {
 						if (!EMPTY.equals(reader.getNamespaceURI())) {
-							error(parentNode, StringUtil.concatAll(
+							error(parentNode, StringHelper.concatAll(
 									ResourceStrings.decode(""),
 									reader.getName()), null);
 						}
@@ -106,7 +106,7 @@ public class ReferenceParticle extends Particle
 		}
 
 		else {
-			error(parentNode, StringUtil.concatAll(
+			error(parentNode, StringHelper.concatAll(
 					ResourceStrings.decode(""), reader.getName()),
 					null);
 			reader.skip();
@@ -126,7 +126,7 @@ public class ReferenceParticle extends Particle
 		if (resolvedReference == null) {
 			if (!context.hasNamespace(getReference().getNamespaceUri()))
 			{
-				error(parentNode, StringUtil.joinObjects(
+				error(parentNode, StringHelper.joinObjects(
 						TextEncoder.encodeText(""), getReference(),
 						ResourceStrings.decode("")));
 			}
