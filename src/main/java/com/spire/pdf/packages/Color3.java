@@ -476,8 +476,19 @@ public class Color3 {
 	private static Color3[] knownColors;
 
 	/**
-	 * The color with the given known-color code: 27 is Transparent and 28 to 167 the named web
-	 * colors in alphabetical order, AliceBlue to YellowGreen.
+	 * The default system colors, known-color codes 1 to 26 (ActiveBorder to WindowText) and then
+	 * 168 to 174 (ButtonFace to MenuHighlight).
+	 */
+	private static final int[] SYSTEM_COLORS = {
+		0xFFB4B4B4, 0xFF99B4D1, 0xFF000000, 0xFFABABAB, 0xFFF0F0F0, 0xFFA0A0A0, 0xFF696969,
+		0xFFE3E3E3, 0xFFFFFFFF, 0xFF000000, 0xFF000000, 0xFF6D6D6D, 0xFF3399FF, 0xFFFFFFFF,
+		0xFF0066CC, 0xFFF4F7FC, 0xFFBFCDDB, 0xFF434E54, 0xFFFFFFE1, 0xFF000000, 0xFFF0F0F0,
+		0xFF000000, 0xFFC8C8C8, 0xFFFFFFFF, 0xFF646464, 0xFF000000,
+		0xFFF0F0F0, 0xFFFFFFFF, 0xFFA0A0A0, 0xFFB9D1EA, 0xFFD7E4F2, 0xFFF0F0F0, 0xFF3399FF };
+
+	/**
+	 * The color with the given known-color code: 1 to 26 and 168 to 174 the system colors, 27
+	 * Transparent and 28 to 167 the named web colors in alphabetical order, AliceBlue to YellowGreen.
 	 */
 	public static Color3 fromKnownColor(int code) {
 		synchronized (Color3.class) {
@@ -503,6 +514,12 @@ public class Color3 {
 				springGreen, steelBlue, tan, teal, thistle, tomato, turquoise, violet, wheat, white,
 				whiteSmoke, yellow, yellowGreen };
 			}
+		}
+		if (code >= 1 && code < 27) {
+			return new Color3(SYSTEM_COLORS[code - 1]);
+		}
+		if (code >= 27 + knownColors.length && code < 27 + knownColors.length + 7) {
+			return new Color3(SYSTEM_COLORS[code - knownColors.length - 1]);
 		}
 		if (code < 27 || code >= 27 + knownColors.length) {
 			throw new IllegalArgumentException("No known color for code " + code);

@@ -6,18 +6,18 @@ import com.spire.ms.System.Collections.Generic.Dictionary;
  /// Provides parsing functionality for color tokens.
  */
 public final class ColorParser {
-    public static TextTransformer rgbPattern =
-            new TextTransformer(GraphicsUnit.unscramble(""), 0);
-    public static TextTransformer rgbPercentPattern = new TextTransformer(StringKeys.keyOf(""), 0);
-    public static TextTransformer hslPattern = new TextTransformer(StringKeys.keyOf(""), 0);
-    public static TextTransformer hslaPattern = new TextTransformer(GraphicsUnit.unscramble(""), 0);
+    public static FontDirectory rgbPattern =
+            new FontDirectory(GraphicsUnit.unscramble(""), 0);
+    public static FontDirectory rgbPercentPattern = new FontDirectory(StringKeys.keyOf(""), 0);
+    public static FontDirectory hslPattern = new FontDirectory(StringKeys.keyOf(""), 0);
+    public static FontDirectory hslaPattern = new FontDirectory(GraphicsUnit.unscramble(""), 0);
     private static final float percentScale = 2.55F;
     private static Dictionary namedColors;
     private static Dictionary systemColors;
 
-    private static TextTransformer hexPattern = new TextTransformer(StringKeys.keyOf(""), 0);
-    public static TextTransformer rgbaPercentPattern = new TextTransformer(StringKeys.keyOf(""), 0);
-    public static TextTransformer rgbaPattern = new TextTransformer(GraphicsUnit.unscramble(""), 0);
+    private static FontDirectory hexPattern = new FontDirectory(StringKeys.keyOf(""), 0);
+    public static FontDirectory rgbaPercentPattern = new FontDirectory(StringKeys.keyOf(""), 0);
+    public static FontDirectory rgbaPattern = new FontDirectory(GraphicsUnit.unscramble(""), 0);
 
     /**
      /// Tries to parse the input token as a color.
@@ -35,7 +35,7 @@ public final class ColorParser {
         // Hex color:
         if (token.getEncodingType() == TokenType.HASH) {
 
-            setting[0] = new ColorSetting(Color.ofColor(parseHex(token)), token);
+            setting[0] = new ColorSetting(Color3.toAwtColor(parseHex(token)), token);
 
             return true;
         } else if (token.getEncodingType() == TokenType.FUNCTION) {
@@ -43,29 +43,29 @@ public final class ColorParser {
             // RGB color
             MatchResult m;
             if ((m = rgbPercentPattern.match(token.getText())).isSuccess()) {
-                setting[0] = new ColorSetting(Color.ofColor(parseRgb(m)));
+                setting[0] = new ColorSetting(Color3.toAwtColor(parseRgb(m)));
                 return true;
             }
             if ((m = rgbPattern.match(token.getText())).isSuccess()) {
-                setting[0] = new ColorSetting(Color.ofColor(parseRgbPercent(m)));
+                setting[0] = new ColorSetting(Color3.toAwtColor(parseRgbPercent(m)));
                 return true;
             }
             if ((m = rgbaPercentPattern.match(token.getText())).isSuccess()) {
-                setting[0] = new ColorSetting(Color.ofColor(parseRgb(m)));
+                setting[0] = new ColorSetting(Color3.toAwtColor(parseRgb(m)));
                 return true;
             }
             if ((m = rgbaPattern.match(token.getText())).isSuccess()) {
-                setting[0] = new ColorSetting(Color.ofColor(parseRgbPercent(m)));
+                setting[0] = new ColorSetting(Color3.toAwtColor(parseRgbPercent(m)));
                 return true;
             }
 
             // HSL color
             if ((m = hslPattern.match(token.getText())).isSuccess()) {
-                setting[0] = new ColorSetting(Color.ofColor(parseHsl(m)));
+                setting[0] = new ColorSetting(Color3.toAwtColor(parseHsl(m)));
                 return true;
             }
             if ((m = hslaPattern.match(token.getText())).isSuccess()) {
-                setting[0] = new ColorSetting(Color.ofColor(parseHsla(m)));
+                setting[0] = new ColorSetting(Color3.toAwtColor(parseHsla(m)));
                 return true;
             }
         }
@@ -74,7 +74,7 @@ public final class ColorParser {
 
             // Named color
             if (getNamedColors().containsKey(colorName)) {
-                setting[0] = new ColorSetting(Color.ofColor(getNamedColors().get_Item(token.getText())), token);
+                setting[0] = new ColorSetting(Color3.toAwtColor(getNamedColors().get_Item(token.getText())), token);
                 return true;
             }
 
@@ -86,7 +86,7 @@ public final class ColorParser {
 
             // System colors
             if (getSystemColors().containsKey(colorName)) {
-                setting[0] = new ColorSetting(Color.ofColor(getSystemColors().get_Item(colorName)), token);
+                setting[0] = new ColorSetting(Color3.toAwtColor(getSystemColors().get_Item(colorName)), token);
                 return true;
             }
         }
@@ -124,7 +124,7 @@ public final class ColorParser {
         return min;
     }
 
-    private static Color hslToColor(float h, float s, float l, float a) {
+    private static Color3 hslToColor(float h, float s, float l, float a) {
         s = l < 0.5 ? l * (1 + s) : l + s - l * s;
         l = 2 * l - s;
 
@@ -132,10 +132,10 @@ public final class ColorParser {
         byte g = (byte) (hueToChannel(l, s, h) * 255);
         byte b = (byte) (hueToChannel(l, s, h - 1f / 3) * 255);
 
-        return Color.fromArgb((int) (a * 255), r & 0xff, g & 0xff, b & 0xff);
+        return Color3.fromArgb((int) (a * 255), r & 0xff, g & 0xff, b & 0xff);
     }
 
-    private static Color parseRgb(MatchResult m) {
+    private static Color3 parseRgb(MatchResult m) {
 
         int a = 255;
 
@@ -151,10 +151,10 @@ public final class ColorParser {
 
         int b = clamp(IntParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE));
 
-        return Color.fromArgb(a & 0xff, r & 0xff, g & 0xff, b & 0xff);
+        return Color3.fromArgb(a & 0xff, r & 0xff, g & 0xff, b & 0xff);
     }
 
-    private static Color parseRgbPercent(MatchResult m) {
+    private static Color3 parseRgbPercent(MatchResult m) {
         int a = 255;
 
         if (m.getGroups().getGroup("").isSuccess()) {
@@ -167,10 +167,10 @@ public final class ColorParser {
 
         int b = percentToByte(FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE));
 
-        return Color.fromArgb(a, r, g, b);
+        return Color3.fromArgb(a, r, g, b);
     }
 
-    private static Color parseHsl(MatchResult m) {
+    private static Color3 parseHsl(MatchResult m) {
         float h = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) / 360f;
 
         float s = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) / 100f;
@@ -180,7 +180,7 @@ public final class ColorParser {
         return hslToColor(h, s, l, 1f);
     }
 
-    private static Color parseHsla(MatchResult m) {
+    private static Color3 parseHsla(MatchResult m) {
         float h = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) / 360f;
 
         float s = FloatParser.parse(m.getGroups().getGroup("").getValue(), Operand2.DEFAULT_CULTURE) / 100f;
@@ -192,7 +192,7 @@ public final class ColorParser {
         return hslToColor(h, s, l, a);
     }
 
-    private static Color parseHex(Token token) {
+    private static Color3 parseHex(Token token) {
         MatchResult m = hexPattern.match(token.getText());
 
         // An unmatched token is only reported, parsing goes on
@@ -229,164 +229,164 @@ public final class ColorParser {
             b |= b << 4;
         }
 
-        return Color.fromRgb(r & 0xff, g & 0xff, b & 0xff);
+        return Color3.fromRgb(r & 0xff, g & 0xff, b & 0xff);
     }
 
     /**
      /// Gets the named colors.
      */
-    private static Dictionary<String, Color> getNamedColors() {
+    private static Dictionary<String, Color3> getNamedColors() {
         if (namedColors == null) {
             namedColors = new Dictionary<>(KeyComparers.comparer());
 
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey15());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey78());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofExtendedKey223());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey42());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey53());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey39());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofBasicKey5());
-            namedColors.addItem("", Color.ofKey27());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey38());
-            namedColors.addItem("", Color.ofCommonKey37());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey35());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey33());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey16());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey6());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey46());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey338());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey4());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey2());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey48());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey9());
-            namedColors.addItem("", Color.ofExtendedKey223());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey2());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey26());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey3());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey239());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey19());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey239());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey29());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey301());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey22());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey170());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey74());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey161());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey11());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.fromRgb(143, 188, 143));
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofExtendedKey316());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey246());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofExtendedKey246());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey80());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofBasicKey36());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey16());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey196());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofBasicKey56());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofBasicKey56());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey17());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey157());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey57());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey165());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey6());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey5());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey23());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey204());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey25());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey76());
-            namedColors.addItem("", Color.ofKey5());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey210());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey76());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey12());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey37());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey77());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey20());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey75());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey73());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey34());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey55());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey8());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey188());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey70());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey59());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey29());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey27());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey35());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey39());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey35());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey41());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey45());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey108());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey156());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofExtendedKey19());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey19());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey20());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofBasicKey2());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey32());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey40());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofDefaultKey());
-            namedColors.addItem("", Color.ofCommonKey6());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey5());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey177());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey52());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofExtendedKey288());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey14());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey72());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey122());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofBasicKey11());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey4());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey21());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey24());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofExtendedKey229());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey18());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey34());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey14());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey51());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey44());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey33());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey12());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey7());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey31());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey128());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey36());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey10());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey9());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey79());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey26());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey38());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey270());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey49());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey21());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey30());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey19());
-            namedColors.addItem("red", Color.ofExtendedKey276());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofExtendedKey216());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey30());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey23());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey18());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofBasicKey());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey47());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey17());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey24());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey3());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey152());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey202());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey202());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey28());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey43());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey54());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey25());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey22());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey36());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey90());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey71());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofExtendedKey258());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofCommonKey14());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofCommonKey82());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey13());
-            namedColors.addItem("", Color.ofKey73());
-            namedColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey31());
-            namedColors.addItem(StringKeys.keyOf(""), Color.ofKey11());
+            namedColors.addItem(StringKeys.keyOf(""), Color3.aliceBlue);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.antiqueWhite);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.cyan);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.aquamarine);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.azure);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.beige);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.bisque);
+            namedColors.addItem("", Color3.black);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.blanchedAlmond);
+            namedColors.addItem("", Color3.blue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.blueViolet);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.brown);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.burlyWood);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.cadetBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.chartreuse);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.chocolate);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.coral);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.cornflowerBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.cornsilk);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.crimson);
+            namedColors.addItem("", Color3.cyan);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.darkBlue);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.darkCyan);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.darkGoldenrod);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.darkGray);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.darkGreen);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.darkGray);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.darkKhaki);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.darkMagenta);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.darkOliveGreen);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.darkOrange);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.darkOrchid);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.darkRed);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.darkSalmon);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.fromRgb(143, 188, 143));
+            namedColors.addItem(StringKeys.keyOf(""), Color3.darkSlateBlue);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.darkSlateGray);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.darkSlateGray);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.darkTurquoise);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.darkViolet);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.deepPink);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.deepSkyBlue);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.dimGray);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.dimGray);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.dodgerBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.firebrick);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.floralWhite);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.forestGreen);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.magenta);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.gainsboro);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.ghostWhite);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.gold);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.goldenrod);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.gray);
+            namedColors.addItem("", Color3.green);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.greenYellow);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.gray);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.honeydew);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.hotPink);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.indianRed);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.indigo);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.ivory);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.khaki);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.lavender);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.lavenderBlush);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.lawnGreen);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.lemonChiffon);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.lightBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.lightCoral);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.lightCyan);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.lightGoldenrodYellow);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.lightGray);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.lightGreen);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.lightGray);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.lightPink);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.lightSalmon);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.lightSeaGreen);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.lightSkyBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.lightSlateGray);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.lightSlateGray);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.lightSteelBlue);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.lightYellow);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.lime);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.limeGreen);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.linen);
+            namedColors.addItem("", Color3.magenta);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.maroon);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.mediumAquamarine);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.mediumBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.mediumOrchid);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.mediumPurple);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.mediumSeaGreen);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.mediumSlateBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.mediumSpringGreen);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.mediumTurquoise);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.mediumVioletRed);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.midnightBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.mintCream);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.mistyRose);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.moccasin);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.navajoWhite);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.navy);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.oldLace);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.olive);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.oliveDrab);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.orange);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.orangeRed);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.orchid);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.paleGoldenrod);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.paleGreen);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.paleTurquoise);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.paleVioletRed);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.papayaWhip);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.peachPuff);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.peru);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.pink);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.plum);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.powderBlue);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.purple);
+            namedColors.addItem("red", Color3.red);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.rosyBrown);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.royalBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.saddleBrown);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.salmon);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.sandyBrown);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.seaGreen);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.seaShell);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.sienna);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.silver);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.skyBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.slateBlue);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.slateGray);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.slateGray);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.snow);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.springGreen);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.steelBlue);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.tan);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.teal);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.thistle);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.tomato);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.turquoise);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.violet);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.wheat);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.white);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.whiteSmoke);
+            namedColors.addItem("", Color3.yellow);
+            namedColors.addItem(GraphicsUnit.unscramble(""), Color3.yellowGreen);
+            namedColors.addItem(StringKeys.keyOf(""), Color3.transparent);
         }
         return namedColors;
     }
@@ -394,38 +394,38 @@ public final class ColorParser {
     /**
      /// Gets the system colors.
      */
-    private static Dictionary<String, Color> getSystemColors() {
+    private static Dictionary<String, Color3> getSystemColors() {
         if (systemColors == null) {
             systemColors = new Dictionary<>();
 
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(1));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(2));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(4));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(11));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(168));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(169));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(170));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(10));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(3));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(12));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(13));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(14));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(16));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(17));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(18));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(19));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(20));
-            systemColors.addItem("", Color.ofKey(21));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(22));
-            systemColors.addItem("", Color.ofKey(23));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(7));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(5));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(8));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(9));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(6));
-            systemColors.addItem("", Color.ofKey(24));
-            systemColors.addItem(StringKeys.keyOf(""), Color.ofKey(25));
-            systemColors.addItem(GraphicsUnit.unscramble(""), Color.ofKey(26));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(1));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(2));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(4));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(11));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(168));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(169));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(170));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(10));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(3));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(12));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(13));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(14));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(16));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(17));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(18));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(19));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(20));
+            systemColors.addItem("", Color3.fromKnownColor(21));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(22));
+            systemColors.addItem("", Color3.fromKnownColor(23));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(7));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(5));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(8));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(9));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(6));
+            systemColors.addItem("", Color3.fromKnownColor(24));
+            systemColors.addItem(StringKeys.keyOf(""), Color3.fromKnownColor(25));
+            systemColors.addItem(GraphicsUnit.unscramble(""), Color3.fromKnownColor(26));
         }
 
         return systemColors;

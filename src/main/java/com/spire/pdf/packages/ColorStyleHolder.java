@@ -44,7 +44,7 @@ public class ColorStyleHolder extends Color2
       }
       else
       {
-         return Color3.paletteColor31;
+         return Color3.empty;
       }
    }
 }

@@ -494,7 +494,7 @@ public class ContentRenderer extends ContentVisitor2 {
                this.graphics.concatenateWithMode(matrix, 0);
             }
 
-            if (Color3.notEquals(glyphs.getColor(), Color3.paletteColor31)) {
+            if (Color3.notEquals(glyphs.getColor(), Color3.empty)) {
                Brush2 fill = new Brush2(glyphs.getColor());
                TransformablePaint brush = null;
 
@@ -529,7 +529,7 @@ public class ContentRenderer extends ContentVisitor2 {
                if (brush != null) {
                   brush.dispose();
                }
-            } else if (Color3.notEquals(glyphs.getStrokeColor(), Color3.paletteColor31)) {
+            } else if (Color3.notEquals(glyphs.getStrokeColor(), Color3.empty)) {
                PdfPath2 textPath = new PdfPath2();
 
                try {

@@ -593,7 +593,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     public void accept(Page2 targetPage) {
         FloatPoint lineEnd = new FloatPoint(getCorner().getX() + 2, getCorner().getY());
         BorderLine p = BorderLine.createLine(getCorner(), lineEnd);
-        p.setPen(new ObjectDrawContext(Color3.paletteColor24));
+        p.setPen(new ObjectDrawContext(Color3.darkOrange));
         targetPage.add(p);
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer child = (ElementPointer) iter.next();

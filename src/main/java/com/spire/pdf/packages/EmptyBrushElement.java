@@ -30,7 +30,7 @@ public class EmptyBrushElement extends PdfElement2
         PdfElement2 brush = brushRenderingContext.getState().getBrush();
         if (brush == null)
         {
-            return Color3.paletteColor31;
+            return Color3.empty;
         }
         return brush.getColor(brushRenderingContext);
     }

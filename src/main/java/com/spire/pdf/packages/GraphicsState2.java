@@ -15,7 +15,7 @@ public class GraphicsState2 {
     public float[] dashArray;
 
     public GraphicsState2(){
-        this.lineCap = Color3.paletteColor96;
+        this.lineCap = Color3.transparent;
         this.enabled = true;
         this.index = -1;
         this.length = -1;

@@ -81,7 +81,7 @@ public class ImageElement extends PdfElement2 {
 
         // Draw stub.
         if ((imageData = getImageSource().getImageData(brushRenderingContext.getResolution())) == null)
-            return new Brush2(Color3.paletteColor31);
+            return new Brush2(Color3.empty);
 
         // Render content to brush.
         Brush5 brush = new Brush5(imageData);
@@ -110,7 +110,7 @@ public class ImageElement extends PdfElement2 {
 
     @Override
     public Color3 getLayoutType(RenderingContext brushRenderingContext) {
-        return Color3.paletteColor32;
+        return Color3.black;
     }
 
     public void setRenderer(Renderer3 value) {

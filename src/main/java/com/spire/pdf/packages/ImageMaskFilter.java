@@ -28,12 +28,12 @@ public class ImageMaskFilter extends ImageRenderer {
 
 
 
-        byte[] rgbImage = renderPage(copy, imageDpi, Color3.paletteColor90);
+        byte[] rgbImage = renderPage(copy, imageDpi, Color3.red);
 
         PdfBitmap2 bitmap = new PdfBitmap2(rgbImage);
 
         try {
-           ColorKey key = new ColorKey( Color3.paletteColor90, 0);
+           ColorKey key = new ColorKey( Color3.red, 0);
            bitmap.applyChromaKey(key);
            ImageProcessor processor = new ImageProcessor(bitmap);
 
@@ -137,7 +137,7 @@ public class ImageMaskFilter extends ImageRenderer {
         byte[] imageData = null;
         try {
 
-            byte[] outputScaleImage = renderPage(layout, 200.0f, Color3.paletteColor31);
+            byte[] outputScaleImage = renderPage(layout, 200.0f, Color3.empty);
             byte[] flatColourImage = renderAtDefaultDpi(layout);
 
             imageData = applyMask(outputScaleImage, flatColourImage);

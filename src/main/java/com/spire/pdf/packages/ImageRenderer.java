@@ -50,7 +50,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 	public abstract int getPriority();	
 	public byte[] renderDefault(LayoutNode page) throws Exception {
 		
-		return renderPage(page, 96, Color3.paletteColor31);
+		return renderPage(page, 96, Color3.empty);
 	}
 
 	/** 

@@ -233,7 +233,7 @@ public class MetafileRecordPlayer {
         reader.readInt();
         RectRegion region = createDrawCommand();
         renderer.drawRegion(region,
-                new FillPaint(Color3.paletteColor32), null);
+                new FillPaint(Color3.black), null);
     }
 
     private void playStrokeAndFillPath() {

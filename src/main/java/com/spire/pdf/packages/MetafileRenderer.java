@@ -378,7 +378,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         if (!isUnicode)
         {
             PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(), ds.getFont(),
-                    Color3.paletteColor31, new FloatPoint(), text, 0.0F);
+                    Color3.empty, new FloatPoint(), text, 0.0F);
             node.addNode(fragment);
         }
         else
@@ -392,7 +392,7 @@ public class MetafileRenderer  extends MetafileRendererBase
                 String s = CharUtil.codePointToString(c);
                 PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(),
                                                                ds.getFont(),
-                                                               Color3.paletteColor31,
+                                                               Color3.empty,
                                                                new FloatPoint(),
                         s,
                         0.0F);

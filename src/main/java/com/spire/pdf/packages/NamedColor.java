@@ -32,7 +32,7 @@ public class NamedColor
 	{
 		if (getValue().length() == 0)
 		{
-			return Color3.paletteColor31;
+			return Color3.empty;
 		}
 	
 		return colorFromHash(getValue());

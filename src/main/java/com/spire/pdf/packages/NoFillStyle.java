@@ -13,6 +13,6 @@ public class NoFillStyle extends PdfElement2 {
 
     @Override
     public Color3 getPaint(RenderingContext context) {
-        return Color3.paletteColor31;
+        return Color3.empty;
     }
 }

@@ -257,7 +257,7 @@ public class NumberFormatter2
 		History font = txPr != null ? txPr.getTextProperties() : new History();
 		font.applyDefaults(context.getChartStyle().getTextDefaults().getBodyTextProperties());
 
-		Color3 fontColor = Color3.paletteColor31;
+		Color3 fontColor = Color3.empty;
 		if (font.getFill() != null && font.getFill().getColor() != null)
 		{
 			fontColor = font.getFill().getColor().resolve(context.getChartStyle().getTheme().getColorMap());
@@ -346,7 +346,7 @@ public class NumberFormatter2
 		LineFormat line = VariantConverter.castTo(ln, LineFormat.class);
 		if (line != null && line.getFill() instanceof NoFill)
 		{
-			return new ObjectDrawContext(Color3.paletteColor31, 0);
+			return new ObjectDrawContext(Color3.empty, 0);
 		}
 		ObjectDrawContext pen = drawContext.getDefaultPen(pointIndex);
 		if (ln != null)
@@ -361,7 +361,7 @@ public class NumberFormatter2
 		}
 		if (pen == null)
 		{
-			pen = new ObjectDrawContext(Color3.paletteColor31, 0);
+			pen = new ObjectDrawContext(Color3.empty, 0);
 		}
 		return pen;
 	}

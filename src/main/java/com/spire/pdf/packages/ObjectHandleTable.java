@@ -44,7 +44,7 @@ public class ObjectHandleTable {
     private void addFillColorOp(Color3 color)
     {
         PolygonRecord op = new PolygonRecord();
-        if (Color3.equalsNullSafe(color, Color3.paletteColor31))
+        if (Color3.equalsNullSafe(color, Color3.empty))
         {
             op.setStyle(1);
         }
@@ -101,7 +101,7 @@ public class ObjectHandleTable {
     private void addStrokeColorOp(Color3 color)
     {
         StrokeRecord op = new StrokeRecord();
-        if (Color3.equalsNullSafe(color, Color3.paletteColor31))
+        if (Color3.equalsNullSafe(color, Color3.empty))
         {
             op.setStyle(5);
         }
@@ -114,17 +114,17 @@ public class ObjectHandleTable {
 
     public void initDefaults()
     {
-        addFillColorOp(Color3.paletteColor39);
-        addFillColorOp(Color3.paletteColor32);
-        addFillColorOp(Color3.paletteColor53);
+        addFillColorOp(Color3.white);
+        addFillColorOp(Color3.black);
+        addFillColorOp(Color3.gray);
         addFillColorOp(new Color3(64, 64, 64));
-        addFillColorOp(Color3.paletteColor32);
-        addFillColorOp(Color3.paletteColor31);
+        addFillColorOp(Color3.black);
+        addFillColorOp(Color3.empty);
 
-        addStrokeColorOp(Color3.paletteColor39);
-        addStrokeColorOp(Color3.paletteColor32);
-        addStrokeColorOp(Color3.paletteColor31);
-        addStrokeColorOp(Color3.paletteColor31);
+        addStrokeColorOp(Color3.white);
+        addStrokeColorOp(Color3.black);
+        addStrokeColorOp(Color3.empty);
+        addStrokeColorOp(Color3.empty);
 
         addFont("Microsoft Sans Serif");
         addFont(AlternateContent.decode(""));

@@ -262,7 +262,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
 
             PdfBitmap2 image = new PdfBitmap2(MathExtensions.toInt(bounds.getWidth()), MathExtensions.toInt(bounds.getHeight()));
             try {
-                image.clear(Color3.paletteColor39);
+                image.clear(Color3.white);
                 BitmapRenderTarget targetRenderer = new BitmapRenderTarget(image);
                 try {
                     targetRenderer.initialize();

@@ -38,7 +38,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   private boolean rightToLeft;
   
   public PdfTextFragment(PdfFont glyphsFont, Color color, FloatPoint origin, String text, boolean isUnderlined, boolean isSubSuperScript) {
-    this(glyphsFont, Color3.fromColorSpace(ColorSpace.fromAwt(color)), Color3.paletteColor31, origin, text, 0.0F);
+    this(glyphsFont, Color3.fromColorSpace(ColorSpace.fromAwt(color)), Color3.empty, origin, text, 0.0F);
     this.subscript = isSubSuperScript;
     this.underlined = isUnderlined;
   }
@@ -91,7 +91,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   {
     this.font = glyphsFont;
     this.color = Color3.fromColorSpace(ColorSpace.fromAwt(color));
-    this.outlineColor = Color3.paletteColor31;
+    this.outlineColor = Color3.empty;
     this.origin = origin;
     this.text = text;
   }
@@ -309,10 +309,10 @@ public class PdfTextFragment extends DataLabel implements Renderable
     this(font, color, outlineColor, origin, text, font.measureText(text), charSpacing, 0.0F);
   }
   public PdfTextFragment(PdfFont font, BrushSource brush, FloatPoint origin, String text, float charSpacing) {
-    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, origin, text, charSpacing);
+    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.black, Color3.empty, origin, text, charSpacing);
   }
   public PdfTextFragment(PdfFont font, BrushSource brush, FloatRect bounds, String text, float charSpacing) {
-    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, new FloatPoint(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
+    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.black, Color3.empty, new FloatPoint(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
   }
   
   public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing) {

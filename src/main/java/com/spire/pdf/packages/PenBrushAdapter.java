@@ -31,7 +31,7 @@ public class PenBrushAdapter extends PathFilter {
         }
         HandleRecord solid = (HandleRecord) brush;
         if (target.containsColor(solid.getHandle())) {
-            return new HandleRecord(Color3.paletteColor96);
+            return new HandleRecord(Color3.transparent);
         }
         return brush;
     }

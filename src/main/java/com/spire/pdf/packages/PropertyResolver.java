@@ -19,7 +19,7 @@ package com.spire.pdf.packages;
         {
             if (properties.getParentStyle().getFill() == null)
             {
-                return Color3.paletteColor31;
+                return Color3.empty;
             }
             return properties.getParentStyle().getFill().toFillPaint(this._context);
         }

@@ -692,7 +692,7 @@ public class SvgRenderer
 
             if (!node.attributes.containsKey("fill")) {
                 if (this.shapeElementNames.contains(node.tagName)) {
-                    Color3 fillColor = Color3.paletteColor32;
+                    Color3 fillColor = Color3.black;
                     strokePenSet = true;
                 }
             }

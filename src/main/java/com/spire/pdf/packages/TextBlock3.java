@@ -109,7 +109,7 @@ public class TextBlock3 extends BaseElement {
 	//
 	// Gets or sets format of the text.
 	//
-	private Color3 textFormat = Color3.paletteColor32;
+	private Color3 textFormat = Color3.black;
 	public Color3 getTextFormat()
 	{
 		return textFormat;
