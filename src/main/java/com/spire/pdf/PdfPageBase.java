@@ -3408,9 +3408,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		BitmapImage bitmap = new BitmapImage(1, 1);
 		PdfGraphics pdfGraphics;
 		try {
-			pdfGraphics = PdfGraphics.forBitmap(bitmap);
+			pdfGraphics = PdfGraphics.wrapCanvas(bitmap);
 			try {
-				pdfGraphics.setQuality(3);
+				pdfGraphics.setTextRenderingHint(3);
 				FontRenderContext2 rc = new FontRenderContext2(
 						FontRenderContext2.getDefaultContext());
 				rc.setAntialias(0);

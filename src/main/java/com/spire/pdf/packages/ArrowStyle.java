@@ -112,18 +112,18 @@ public class ArrowStyle extends StrokeOutline implements DeepCloneable, Disposab
         float elementWidth = getWidth2() / 2.0F;
         float elementHeight = getHeight();
         double angle = computeAngle(x1, y1, x2, y2);
-        GraphicsState5 stateToRestore = graphics.saveState();
+        GraphicsState5 stateToRestore = graphics.save();
 
-        graphics.translate(x1, y1);
-        graphics.rotate((float)Math.toDegrees(angle));
+        graphics.translateTransform(x1, y1);
+        graphics.rotateTransform((float)Math.toDegrees(angle));
 
         if (!closed) {
             float w = penWidth * getLengthFactor();
 
             StrokeStyle2 auxPen = new StrokeStyle2(pen.copy(), w);
 
-            graphics.strokeLine(auxPen, 0.0F, 0.0F, -elementWidth * w, -elementHeight * w);
-            graphics.strokeLine(auxPen, elementWidth * w, -elementHeight * w, 0.0F, 0.0F);
+            graphics.drawLineCoordsF(auxPen, 0.0F, 0.0F, -elementWidth * w, -elementHeight * w);
+            graphics.drawLineCoordsF(auxPen, elementWidth * w, -elementHeight * w, 0.0F, 0.0F);
 
             if (auxPen.getWidth() > 1.0D) {
                 new StrokeStyle2(pen.copy());
@@ -149,7 +149,7 @@ public class ArrowStyle extends StrokeOutline implements DeepCloneable, Disposab
 
         }
 
-        graphics.restoreState(stateToRestore);
+        graphics.restore(stateToRestore);
 
         return true;
     }

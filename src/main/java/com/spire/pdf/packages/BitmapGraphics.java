@@ -10,8 +10,8 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     private AbstractImage rasterizeCanvas(AbstractImage canvas)
     {
         AbstractImage image = new BitmapImage(canvas.getWidth(), canvas.getHeight(), 137224);
-        PdfGraphics g = PdfGraphics.fromImage(image);
-        g.drawImage(canvas, 0, 0);
+        PdfGraphics g = PdfGraphics.wrapCanvas(image);
+        g.drawImageAtCoords(canvas, 0, 0);
         g.dispose();
         return image;
     }

@@ -42,7 +42,7 @@ public class BrushConverter {
                 PdfGraphics graphics = PdfGraphics.fromSurface(surface);
 
                 try {
-                    graphics.setQuality(2);
+                    graphics.setTextRenderingHint(2);
                     graphics.setColorConverter(ColorConverter.convert(matrix));
                     graphics.paintBrush(nativeBrush, brushBounds);
                 } finally {
@@ -274,7 +274,7 @@ public class BrushConverter {
         PdfGraphics graphics = PdfGraphics.fromSurface(imageSurface);
 
         try {
-            graphics.drawImageRect(image, 0, 0, image.getImageWidth(), image.getImageHeight());
+            graphics.drawImageInBounds(image, 0, 0, image.getImageWidth(), image.getImageHeight());
         } finally {
             if (graphics != null) {
                 graphics.dispose();

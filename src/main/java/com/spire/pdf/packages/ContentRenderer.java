@@ -23,14 +23,14 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private void saveGraphicsState(RenderNode node, boolean saveMatrix, boolean saveClip) {
       if (saveMatrix) {
-         this.matrixStack.push(this.graphics.getTransform().copy());
+         this.matrixStack.push(this.graphics.getCurrentMatrix().copy());
          LayoutPolicy transform = node.getTransform() == null ? new LayoutPolicy() : node.getTransform();
          AffineMatrix2 mat = ColorConverter.toAffineMatrix(transform);
-         this.graphics.concatenateWithMode(mat, 0);
+         this.graphics.multiplyTransformOrdered(mat, 0);
       }
 
       if (saveClip) {
-         this.clipStack.push(this.graphics.getClipState().cloneObject());
+         this.clipStack.push(this.graphics.getPathResult().cloneObject());
          if (this.clipMode) {
             this.applyClip(node.getClip());
          } else {
@@ -38,7 +38,7 @@ public class ContentRenderer extends ContentVisitor2 {
             PdfPath2 clipPath = this.pathRenderer.getBuilder();
 
             try {
-               this.graphics.clipPath(clipPath, 1);
+               this.graphics.setClipPathMode(clipPath, 1);
             } catch (Throwable e) {
                if (clipPath != null) {
                   clipPath.dispose();
@@ -70,16 +70,16 @@ public class ContentRenderer extends ContentVisitor2 {
          float yScale = targetSize.getY() / sizeInPoints.getHeight();
          float scale = Math.min(xScale, yScale);
          transform.scaleWithMode(scale, scale, 0);
-         AffineMatrix2 saved = graphics.getTransform();
-         graphics.applyTransform(transform);
+         AffineMatrix2 saved = graphics.getCurrentMatrix();
+         graphics.applyMatrix(transform);
          render(ps, graphics);
-         graphics.applyTransform(saved);
+         graphics.applyMatrix(saved);
          return scale;
       }
    }
 
    private static AffineMatrix2 buildTransform(PdfGraphics graphics, float x, float y) {
-      AffineMatrix2 transform = graphics.getTransform();
+      AffineMatrix2 transform = graphics.getCurrentMatrix();
       FloatPoint translate = convertUnits(new FloatPoint(transform.getTranslateX(), transform.getTranslateY()), graphics);
       float[] scaleShear = transform.toArray();
       AffineMatrix2 result = new AffineMatrix2(scaleShear[0], scaleShear[1], scaleShear[2], scaleShear[3], translate.getX(), translate.getY());
@@ -96,7 +96,7 @@ public class ContentRenderer extends ContentVisitor2 {
          PathFigure figure;
          do {
             if (!figureIterator.hasNext()) {
-               this.graphics.clipPath(path, 1);
+               this.graphics.setClipPathMode(path, 1);
                return;
             }
 
@@ -186,11 +186,11 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private void restoreGraphicsState(boolean restoreMatrix, boolean restoreClip) {
       if (restoreClip) {
-         this.graphics.restoreClip((PathResult)this.clipStack.pop());
+         this.graphics.setClipRegion((PathResult)this.clipStack.pop());
       }
 
       if (restoreMatrix) {
-         this.graphics.applyTransform((AffineMatrix2)this.matrixStack.pop());
+         this.graphics.applyMatrix((AffineMatrix2)this.matrixStack.pop());
       }
 
    }
@@ -212,10 +212,10 @@ public class ContentRenderer extends ContentVisitor2 {
       } else if (graphics == null) {
          throw new NullPointerException(Numbers.unscramble(""));
       } else {
-         int originalUnit = graphics.getMode();
-         graphics.setMode(3);
-         float originalScale = graphics.getScaleFactor();
-         graphics.setScaleFactor(1.0F);
+         int originalUnit = graphics.getPageUnit();
+         graphics.setPageUnit(3);
+         float originalScale = graphics.getPageScale();
+         graphics.setPageScale(1.0F);
          this.graphics = graphics;
          ResourceCache cache = this.resourceCache = new ResourceCache();
 
@@ -232,29 +232,29 @@ public class ContentRenderer extends ContentVisitor2 {
             cache.dispose();
          }
 
-         graphics.setScaleFactor(originalScale);
-         graphics.setMode(originalUnit);
+         graphics.setPageScale(originalScale);
+         graphics.setPageUnit(originalUnit);
       }
    }
 
    private static FloatPoint convertUnits(FloatPoint point, PdfGraphics gr) {
-      switch(gr.getMode()) {
+      switch(gr.getPageUnit()) {
       case 0:
       case 3:
          break;
       case 1:
-         if (gr.getPageWidth() >= 300.0F && gr.getPageHeight() >= 300.0F) {
+         if (gr.getDpiX() >= 300.0F && gr.getDpiY() >= 300.0F) {
             point.setX((float)MathExtensions.min(point.getX(), 100.0));
             point.setY((float)MathExtensions.min(point.getY(), 100.0));
             break;
          }
 
-         point.setX((float)MathExtensions.min(point.getX(), gr.getPageWidth()));
-         point.setY((float)MathExtensions.min(point.getY(), gr.getPageHeight()));
+         point.setX((float)MathExtensions.min(point.getX(), gr.getDpiX()));
+         point.setY((float)MathExtensions.min(point.getY(), gr.getDpiY()));
          break;
       case 2:
-         point.setX((float)MathExtensions.min(point.getX(), gr.getPageWidth()));
-         point.setY((float)MathExtensions.min(point.getY(), gr.getPageHeight()));
+         point.setX((float)MathExtensions.min(point.getX(), gr.getDpiX()));
+         point.setY((float)MathExtensions.min(point.getY(), gr.getDpiY()));
          break;
       case 4:
          point.setX((float)MathExtensions.roundToPixel(point.getX()));
@@ -272,7 +272,7 @@ public class ContentRenderer extends ContentVisitor2 {
          throw new IllegalStateException(Encoders.encode(""));
       }
 
-      return new FloatPoint(point.getX() * gr.getScaleFactor(), point.getY() * gr.getScaleFactor());
+      return new FloatPoint(point.getX() * gr.getPageScale(), point.getY() * gr.getPageScale());
    }
 
    public FloatSize renderScaled(ContentNode ps, FloatSize sizeInPoints, PdfGraphics graphics, float x, float y, float scale) {
@@ -285,10 +285,10 @@ public class ContentRenderer extends ContentVisitor2 {
       } else {
          AffineMatrix2 transform = buildTransform(graphics, x, y);
          transform.scaleWithMode(scale, scale, 0);
-         AffineMatrix2 saved = graphics.getTransform();
-         graphics.applyTransform(transform);
+         AffineMatrix2 saved = graphics.getCurrentMatrix();
+         graphics.applyMatrix(transform);
          render(ps, graphics);
-         graphics.applyTransform(saved);
+         graphics.applyMatrix(saved);
          FloatPoint size = toUserSpace(sizeInPoints.toPointF(), graphics);
          return new FloatSize(size.getX() * scale, size.getY() * scale);
       }
@@ -334,7 +334,7 @@ public class ContentRenderer extends ContentVisitor2 {
                }
 
                try {
-                  this.graphics.applyStroke(pen, pathRenderer);
+                  this.graphics.drawPath(pen, pathRenderer);
                } catch (Throwable e) {
                   if (pen != null) {
                      pen.dispose();
@@ -458,7 +458,7 @@ public class ContentRenderer extends ContentVisitor2 {
             rect = clip.clipTo(rect);
          }
 
-         this.graphics.drawImage(ri, ps, rect, unit, att);
+         this.graphics.drawImagePartToPointsWithAttributesF(ri, ps, rect, unit, att);
       } catch (Throwable e) {
          if (ri != null) {
             ri.dispose();
@@ -491,7 +491,7 @@ public class ContentRenderer extends ContentVisitor2 {
             FloatPoint point = this.computeTextOrigin(glyphs);
             if (glyphs.getFont().isItalic2()) {
                AffineMatrix2 matrix = ColorConverter.toAffineMatrix(glyphs.getMatrix());
-               this.graphics.concatenateWithMode(matrix, 0);
+               this.graphics.multiplyTransformOrdered(matrix, 0);
             }
 
             if (Color3.notEquals(glyphs.getColor(), Color3.empty)) {
@@ -508,7 +508,7 @@ public class ContentRenderer extends ContentVisitor2 {
                   FontMatch font = FontResolver.resolveFont(glyphs.getFont(), this.resourceCache);
 
                   try {
-                     this.graphics.drawGlyphs(glyphs.getDisplayText(), font, brush, point, fontRenderContext);
+                     this.graphics.drawStringAtPointFormatted(glyphs.getDisplayText(), font, brush, point, fontRenderContext);
                   } catch (Throwable e) {
                      if (font != null) {
                         font.dispose();
@@ -553,7 +553,7 @@ public class ContentRenderer extends ContentVisitor2 {
                   }
 
                   try {
-                     this.graphics.applyStroke(pen, textPath);
+                     this.graphics.drawPath(pen, textPath);
                   } catch (Throwable e) {
                      if (pen != null) {
                         pen.dispose();

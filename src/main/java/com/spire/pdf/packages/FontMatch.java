@@ -214,7 +214,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 	public static FontMatch deriveFor(final PdfGraphics g,
 			final FontMatch source) {
 		return deriveWithUnits(g, source, g
-				.getUnit());
+				.getPageUnit());
 	}
 
 	public static Font toFont(final FontMatch fontMatch) {
@@ -261,16 +261,16 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 			throw new NullArgumentException(TextDecoder.decode(""));
 		}
 
-		float w = g.getScale();
-		final int unit = g.getUnit();
+		float w = g.getPageScale();
+		final int unit = g.getPageUnit();
 		if (unit == 2 || unit == 1) {
 			// no conversion needed
 		} else if (this.unit == 2 || this.unit == 0) {
 			// no conversion needed
 		} else {
 			// convert width
-			w = UnitConverter.toPoints(2, g.getUnit(),
-					g.getScale());
+			w = UnitConverter.toPoints(2, g.getPageUnit(),
+					g.getPageScale());
 		}
 
 		w = toPoints(w);
@@ -436,13 +436,13 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		double size = fm.size;
 
 		size = UnitConverter.convertScaled(source.getUnit(), unit, g
-				.getScale(), fm.size);
+				.getPageScale(), fm.size);
 
 		fm.attributes.put(TextAttribute.SIZE, new Float((float) size));
 
 		fm.font = fm.family.getFont().deriveFont(fm.attributes);
 		fm.size = (float) size;
-		fm.unit = g.getUnit();
+		fm.unit = g.getPageUnit();
 		return fm;
 	}
 

@@ -64,7 +64,7 @@ public class GraphicsRenderer {
     private boolean stale;
 
     public float getScale() {
-        return this.getRenderer().getRendererScale();
+        return this.getRenderer().getPageScale();
     }
 
     public PdfGraphics getRenderer() {
@@ -78,7 +78,7 @@ public class GraphicsRenderer {
             this.getCanvas().restore(pdfState);
         }
 
-        this.getRenderer().restoreState(gState);
+        this.getRenderer().restore(gState);
         this.stateChanged = true;
         this.dirty = true;
         this.pendingReset = false;
@@ -128,7 +128,7 @@ public class GraphicsRenderer {
     }
 
     public void transformPoints(int destSpace, int srcSpace, FloatPoint[] pts) {
-        this.getRenderer().convertPoints(destSpace, srcSpace, pts);
+        this.getRenderer().transformPointsF(destSpace, srcSpace, pts);
     }
 
     public void initTransform(FloatPoint location, FloatSize size) {
@@ -185,7 +185,7 @@ public class GraphicsRenderer {
         if (matrix == null) {
             throw new NullPointerException(RegistryKeyA.decodeKey(""));
         } else {
-            this.getRenderer().appendMatrix(matrix, order);
+            this.getRenderer().multiplyTransformOrdered(matrix, order);
             this.getCanvas().writeMarker(Messages5.decodeMessage(""));
             PdfMatrix invertMatrix = createInverseMatrix(matrix);
             this.getCanvas().applyMatrix(invertMatrix);
@@ -301,7 +301,7 @@ public class GraphicsRenderer {
     }
 
     public void clipToRegion(PathResult region) {
-        this.getRenderer().clipTo(region);
+        this.getRenderer().setClipRegion(region);
         this.markStateChanged();
     }
 
@@ -458,7 +458,7 @@ public class GraphicsRenderer {
         this.markPending();
         this.getCanvas().writeMarker(Messages5.decodeMessage(""));
         PdfGraphicsState pdfState = this.getCanvas().save();
-        PdfGradient state = this.getRenderer().beginContainer(destRect, srcRect, unit);
+        PdfGradient state = this.getRenderer().createMaskF(destRect, srcRect, unit);
         this.savedStates.put(state, pdfState);
         return state;
     }
@@ -610,7 +610,7 @@ public class GraphicsRenderer {
     }
 
     public void translate(float dx, float dy) {
-        this.getRenderer().translateMatrix(dx, dy);
+        this.getRenderer().translateTransform(dx, dy);
         this.stateChanged = true;
     }
 
@@ -648,7 +648,7 @@ public class GraphicsRenderer {
     }
 
     public void beginDocument() {
-        PdfGraphics.createGraphics(new BitmapImage(1, 1));
+        PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         this.initialState = this.getCanvas().save();
         if (this.renderTransform != null) {
@@ -659,7 +659,7 @@ public class GraphicsRenderer {
 
     public void setWorldTransform(AffineMatrix2 value) {
         this.reserved();
-        this.getRenderer().setWorldTransform(value);
+        this.getRenderer().applyMatrix(value);
         PdfMatrix matrix = createScaledMatrix(value, this.getScale());
         this.getCanvas().writeMarker(Messages5.decodeMessage(""));
         this.applyPendingState();
@@ -672,7 +672,7 @@ public class GraphicsRenderer {
     }
 
     public int getQuality() {
-        return this.getRenderer().getRenderQuality();
+        return this.getRenderer().getInterpolationMode();
     }
 
     private void setClipBounds(FloatRect value) {
@@ -683,7 +683,7 @@ public class GraphicsRenderer {
 
     public void rotate(float angle, int order) {
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
-        this.getRenderer().rotateMatrix(angle, order);
+        this.getRenderer().rotateTransformOrdered(angle, order);
         this.getCanvas().rotateTransform(angle);
     }
 
@@ -697,7 +697,7 @@ public class GraphicsRenderer {
                 this.getCanvas().restore(pdfState);
             }
 
-            this.getRenderer().endContainer(container);
+            this.getRenderer().onLayer(container);
             this.stateChanged = true;
             this.dirty = true;
             this.pendingReset = true;
@@ -740,11 +740,11 @@ public class GraphicsRenderer {
                     bitmap = new BitmapImage(image.getImageWidth(), image.getImageHeight());
                 }
 
-                PdfGraphics tmpGraphics = PdfGraphics.createGraphics(bitmap);
+                PdfGraphics tmpGraphics = PdfGraphics.wrapCanvas(bitmap);
 
                 try {
-                    tmpGraphics.setQualityLevel(7);
-                    tmpGraphics.drawImagePoints(image, points, srcRect, units, imgAttr);
+                    tmpGraphics.setInterpolationMode(7);
+                    tmpGraphics.drawImagePartToPointsWithAttributesF(image, points, srcRect, units, imgAttr);
                 } finally {
                     if (tmpGraphics != null) {
                         tmpGraphics.dispose();
@@ -971,7 +971,7 @@ public class GraphicsRenderer {
     }
 
     public AffineMatrix2 getTransform() {
-        return this.getRenderer().getTransformMatrix();
+        return this.getRenderer().getCurrentMatrix();
     }
 
     public void drawStringInRect(String text, FontMatch font, TransformablePaint brush, FloatRect rect) {
@@ -1047,7 +1047,7 @@ public class GraphicsRenderer {
     }
 
     public void combineClipRegion(PathResult region, int mode) {
-        this.getRenderer().combineClip(region, mode);
+        this.getRenderer().setClipRegionMode(region, mode);
         this.markStateChanged();
     }
 
@@ -1139,14 +1139,14 @@ public class GraphicsRenderer {
     public void translateWithOrder(float dx, float dy, int order) {
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         if (this.getRenderer() != null) {
-            this.getRenderer().apply(dx, dy, order);
+            this.getRenderer().translateTransformOrdered(dx, dy, order);
         }
 
         this.getCanvas().translateTransform(dx, dy);
     }
 
     public void setScale(float value) {
-        this.getRenderer().setScaleFactor(value);
+        this.getRenderer().setPageScale(value);
 
         try {
             this.getCanvas().writeMarker(Messages5.decodeMessage(""));
@@ -1241,7 +1241,7 @@ public class GraphicsRenderer {
             this.getCanvas().fillPath(pdfPath, fillMode);
         } else {
             try {
-                if (tmpPath == null && this.clipEmpty && this.getRenderer().isTransformInvertible()) {
+                if (tmpPath == null && this.clipEmpty && this.getRenderer().isInvertible()) {
                     FloatPoint[] tmpPoints = new FloatPoint[]{new FloatPoint(0.0F, 0.0F), new FloatPoint(0.0F, 0.0F), new FloatPoint(0.0F, 0.0F), new FloatPoint(0.0F, 0.0F)};
                     Byte[] pathType = new Byte[0];
                     PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(tmpPoints), pathType);
@@ -1275,11 +1275,11 @@ public class GraphicsRenderer {
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         this.reserved();
         this.applyPendingState();
-        this.getRenderer().resetMatrix();
+        this.getRenderer().resetTransform();
     }
 
     public void clipWithRect(FloatRect rect) {
-        this.getRenderer().clipRect(rect);
+        this.getRenderer().setClipRectF(rect);
         this.markStateChanged();
     }
 
@@ -1409,7 +1409,7 @@ public class GraphicsRenderer {
 
     public void scale(float sx, float sy, int order) {
         this.getCanvas().writeMarker(Messages5.decodeMessage(""));
-        this.getRenderer().scaleWithMode(sx, sy, order);
+        this.getRenderer().scaleTransformOrdered(sx, sy, order);
         this.getCanvas().scaleTransform(sx, sy);
     }
 
@@ -1500,7 +1500,7 @@ public class GraphicsRenderer {
             throw new NullPointerException(RegistryKeyA.decodeKey(""));
         } else {
             this.ensureFlushed();
-            AffineMatrix2 matrix = this.getRenderer().getWorldMatrix();
+            AffineMatrix2 matrix = this.getRenderer().getCurrentMatrix();
             FloatRect[] rects = region.getRegionScans(matrix);
             this.fillRectangles(brush, rects);
             this.endBlock();
@@ -1718,7 +1718,7 @@ public class GraphicsRenderer {
         this.markPending();
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         PdfGraphicsState pdfState = this.getCanvas().save();
-        PdfGradient state = this.getRenderer().beginDefaultContainer();
+        PdfGradient state = this.getRenderer().getGradient();
         this.savedStates.put(state, pdfState);
         this.pendingReset = true;
         return state;
@@ -1867,7 +1867,7 @@ public class GraphicsRenderer {
 
     private PdfPath2 buildClipPath() {
         PdfPath2 result = null;
-        PathResult regionObject = this.getRenderer().getClipRegion();
+        PathResult regionObject = this.getRenderer().getPathResult();
         if (!regionObject.isVisible(this.getRenderer()) && !regionObject.contains(this.getRenderer())) {
             result = new PdfPath2(1);
             FloatRect bounds = regionObject.getBoundsFor(this.getRenderer());
@@ -2011,11 +2011,11 @@ public class GraphicsRenderer {
     }
 
     public void fillBackground(ArgbColor color) {
-        this.getRenderer().setFillColor(color);
+        this.getRenderer().clear(color);
         TransformablePaint brush = new Brush4(color);
 
         try {
-            FloatRect[] rects = new FloatRect[]{this.getRenderer().getClipBoundsRect()};
+            FloatRect[] rects = new FloatRect[]{this.getRenderer().getClipBounds()};
             this.fillRectangles(brush, rects);
         } catch (Throwable e) {
             if (brush != null) {
@@ -2036,17 +2036,17 @@ public class GraphicsRenderer {
         this.reserved();
         this.markPending();
         PdfGraphicsState pdfState = this.getCanvas().save();
-        GraphicsState5 state = this.getRenderer().saveState();
+        GraphicsState5 state = this.getRenderer().save();
         this.savedStates.put(state, pdfState);
         return state;
     }
 
     public void setClipRegion(FloatRect rect, int mode) {
-        PathResult result = this.getRenderer().getClipRegion().copy();
+        PathResult result = this.getRenderer().getPathResult().copy();
 
         try {
             boolean intersects = result.intersects(rect, this.getRenderer());
-            FloatRect boundsRect = this.getRenderer().getClipBoundsRect();
+            FloatRect boundsRect = this.getRenderer().getClipBounds();
             if (!intersects && !boundsRect.isEmpty() && !rect.isEmpty()) {
                 this.clipEmpty = true;
             } else {
@@ -2061,7 +2061,7 @@ public class GraphicsRenderer {
 
         }
 
-        this.getRenderer().setClipBounds(rect, mode);
+        this.getRenderer().setClipRectModeF(rect, mode);
         this.setLastRect(rect);
         this.markStateChanged();
     }
@@ -2198,7 +2198,7 @@ public class GraphicsRenderer {
     }
 
     public void clipRegionWith(PathResult region) {
-        this.getRenderer().clip(region);
+        this.getRenderer().intersectClip(region);
         this.markStateChanged();
     }
 

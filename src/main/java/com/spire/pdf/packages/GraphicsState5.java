@@ -28,19 +28,19 @@ public final class GraphicsState5
 
     public void applyTo(PdfGraphics graphics)
     {
-        graphics.setBlendMode(blendMode);
-        graphics.setWordSpacing(wordSpacing);
+        graphics.setCompositingMode(blendMode);
+        graphics.setCompositingQuality(wordSpacing);
         graphics.setPath(path);
-        graphics.setLeading(leading);
-        graphics.setScale(scale);
-        graphics.setUnit(unit);
-        graphics.setRenderMode(renderMode);
+        graphics.setInterpolationMode(leading);
+        graphics.setPageScale(scale);
+        graphics.setPageUnit(unit);
+        graphics.setPixelOffsetMode(renderMode);
         graphics.setPaint(paint);
-        graphics.setHorizontalScale(horizontalScale);
-        graphics.setCtm(ctm);
+        graphics.setSmoothingMode(horizontalScale);
+        graphics.applyMatrix(ctm);
         graphics.setTransform3(textMatrix);
-        graphics.setCharSpacing(charSpacing);
-        graphics.setTextRise(textRise);
+        graphics.setTextContrast(charSpacing);
+        graphics.setTextRenderingHint(textRise);
         graphics.getGraphics2D().setClip(clip);
     }
 
@@ -57,20 +57,20 @@ public final class GraphicsState5
     private void reset(PdfGraphics graphics, AffineMatrix2 matrix)
     {
         if(clip == null)
-            graphics.setClipShape(graphics.getClipShape());
-        graphics.setBlendMode(0);
-        graphics.setWordSpacing(0);
+            graphics.clipShape(graphics.getClipShape());
+        graphics.setCompositingMode(0);
+        graphics.setCompositingQuality(0);
         graphics.setPath(PathResult.EMPTY);
-        graphics.setLeading(3);
-        graphics.setScale(1.0F);
-        graphics.setUnit(1);
-        graphics.setRenderMode(0);
-        graphics.setHorizontalScale(3);
+        graphics.setInterpolationMode(3);
+        graphics.setPageScale(1.0F);
+        graphics.setPageUnit(1);
+        graphics.setPixelOffsetMode(0);
+        graphics.setSmoothingMode(3);
         graphics.resetTextState();
         graphics.transform2(ScreenUnits.scaleTransform(ctm.toAffineTransform(), unit, scale));
         graphics.transform2(matrix.toAffineTransform());
-        graphics.setCharSpacing(4);
-        graphics.setTextRise(0);
+        graphics.setTextContrast(4);
+        graphics.setTextRenderingHint(0);
     }
 
     public void setParent(GraphicsState5 value)
@@ -82,20 +82,20 @@ public final class GraphicsState5
     {
         paint = new PaintSettings();
         parent = null;
-        blendMode = graphics.getBlendMode();
-        wordSpacing = graphics.getWordSpacing();
+        blendMode = graphics.getCompositingMode();
+        wordSpacing = graphics.getCompositingQuality();
         path = graphics.getPath();
         clip = graphics.getGraphics2D().getClip();
-        leading = graphics.getLeading();
-        scale = graphics.getScale();
-        unit = graphics.getUnit();
-        renderMode = graphics.getRenderMode();
+        leading = graphics.getInterpolationMode();
+        scale = graphics.getPageScale();
+        unit = graphics.getPageUnit();
+        renderMode = graphics.getPixelOffsetMode();
         paint = graphics.getPaint();
-        horizontalScale = graphics.getHorizontalScale();
-        ctm = graphics.getCtm();
-        textMatrix = graphics.getTextMatrix();
-        charSpacing = graphics.getCharSpacing();
-        textRise = graphics.getTextRise();
+        horizontalScale = graphics.getSmoothingMode();
+        ctm = graphics.getCurrentMatrix();
+        textMatrix = graphics.getCurrentTransform3();
+        charSpacing = graphics.getTextContrast();
+        textRise = graphics.getTextRenderingHint();
         if(reset)
             reset(graphics, matrix);
     }

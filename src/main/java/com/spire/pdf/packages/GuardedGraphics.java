@@ -1418,8 +1418,8 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public GraphicsState5 getTextRenderer() {
-        return delegate.getTextRenderer();
+    public GraphicsState5 save() {
+        return delegate.save();
     }
 
     /**
@@ -1562,8 +1562,8 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void applyFontStyle(final GraphicsState5 state) {
-        delegate.applyFontStyle(state);
+    public void restore(final GraphicsState5 state) {
+        delegate.restore(state);
     }
 
     @Override

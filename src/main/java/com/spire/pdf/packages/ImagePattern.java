@@ -141,26 +141,26 @@ public final class ImagePattern extends TransformablePaint {
 
     // writes the stored graphics settings back to the target
     public void saveState(final PdfGraphics target) {
-        target.setTileHeight(tileHeight);
-        target.setOffsetX(offsetX);
-        target.setStateFlags(stateFlags);
-        target.setMode(alphaLevel);
-        target.setOffsetY(offsetY);
+        target.setSmoothingMode(tileHeight);
+        target.setInterpolationMode(offsetX);
+        target.setPixelOffsetMode(stateFlags);
+        target.setCompositingQuality(alphaLevel);
+        target.setTextRenderingHint(offsetY);
     }
 
     // stores the graphics settings, then resets them on the graphics
     public void restoreState(final PdfGraphics graphics) {
-        tileHeight = graphics.getTileHeight();
-        offsetX = graphics.getOffsetX();
-        stateFlags = graphics.getStateFlags();
-        alphaLevel = graphics.getMode();
-        offsetY = graphics.getOffsetY();
+        tileHeight = graphics.getSmoothingMode();
+        offsetX = graphics.getInterpolationMode();
+        stateFlags = graphics.getPixelOffsetMode();
+        alphaLevel = graphics.getCompositingQuality();
+        offsetY = graphics.getTextRenderingHint();
 
-        graphics.setTileHeight(3);
-        graphics.setOffsetX(0);
-        graphics.setStateFlags(0);
-        graphics.setMode(0);
-        graphics.setOffsetY(0);
+        graphics.setSmoothingMode(3);
+        graphics.setInterpolationMode(0);
+        graphics.setPixelOffsetMode(0);
+        graphics.setCompositingQuality(0);
+        graphics.setTextRenderingHint(0);
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class ImagePattern extends TransformablePaint {
             }
 
             BitmapImage image = new BitmapImage((int) Math.ceil(userBounds.getMaxX()), (int) Math.ceil(userBounds.getMaxY()));
-            PdfGraphics graphics = PdfGraphics.createFor(image);
+            PdfGraphics graphics = PdfGraphics.wrapCanvas(image);
 
             graphics.drawImageAt(getImage(), AffineMatrix2.fromAffine(xform));
 
@@ -377,7 +377,7 @@ public final class ImagePattern extends TransformablePaint {
             case 1:
                 // mirrored along x
                 width = width != 1 ? width * 2 : width;
-                drawer = PdfGraphics.createFor((result = new BitmapImage(width, height)));
+                drawer = PdfGraphics.wrapCanvas((result = new BitmapImage(width, height)));
                 drawer.drawImageAt(image, new AffineMatrix2());
 
                 if (width != 1) {
@@ -389,7 +389,7 @@ public final class ImagePattern extends TransformablePaint {
             case 2:
                 // mirrored along y
                 height = height != 1 ? height * 2 : height;
-                drawer = PdfGraphics.createFor((result = new BitmapImage(width, height)));
+                drawer = PdfGraphics.wrapCanvas((result = new BitmapImage(width, height)));
                 drawer.drawImageAt(image, new AffineMatrix2());
 
                 if (height != 1) {
@@ -402,7 +402,7 @@ public final class ImagePattern extends TransformablePaint {
                 width = width != 1 ? width * 2 : width;
                 height = height != 1 ? height * 2 : height;
 
-                drawer = PdfGraphics.createFor((result = new BitmapImage(width, height)));
+                drawer = PdfGraphics.wrapCanvas((result = new BitmapImage(width, height)));
                 ((GraphicsDelegate) drawer).drawImageAt(image, new AffineMatrix2());
 
                 if (width != 1) {

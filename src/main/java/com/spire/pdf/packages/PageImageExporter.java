@@ -55,10 +55,10 @@ public class PageImageExporter {
 		try {
 			image = new BitmapImage( width, height, 2498570 );
 
-			PdfGraphics pdfGraphics = PdfGraphics.of( image );
+			PdfGraphics pdfGraphics = PdfGraphics.wrapCanvas( image );
 
-			pdfGraphics.setRenderingHint( 2 );
-			pdfGraphics.setInterpolation( 4 );
+			pdfGraphics.setSmoothingMode( 2 );
+			pdfGraphics.setInterpolationMode( 4 );
 
 			pdfGraphics.setOrigin( 0.0f, 0.0f );
 

@@ -3270,22 +3270,22 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
         BitmapImage bitmap = new BitmapImage(bitmapWidth, bitmapHeight, 2498570);
         bitmap.setResolution(getCanvas().getResolutionX(), getCanvas().getResolutionY());
-        PdfGraphics tileGraphics = PdfGraphics.fromBitmap(bitmap);
+        PdfGraphics tileGraphics = PdfGraphics.wrapCanvas(bitmap);
         try {
             AffineMatrix2 uec;
             (uec = new AffineMatrix2()).translate(-transfomedBounds.getX(),
                     -transfomedBounds.getY());
             uec.concatenate(inverse);
-            tileGraphics.setRenderHint(2);
-            tileGraphics.setInterpolationHint(2);
-            tileGraphics.setCompositeRule(3);
-            tileGraphics.setTransform(uec);
+            tileGraphics.setSmoothingMode(2);
+            tileGraphics.setInterpolationMode(2);
+            tileGraphics.setCompositingQuality(3);
+            tileGraphics.applyMatrix(uec);
             if (inverse.getElements()[1]
                     * inverse.getElements()[2] < 0.0F) {
-                tileGraphics.rotate(180.0F);
+                tileGraphics.rotateTransform(180.0F);
             }
             tileGraphics.setLineStyle(LineStyle.DEFAULT);
-            tileGraphics.setClipBounds(bounds2);
+            tileGraphics.setClipRectF(bounds2);
             brushObj.setPage(getPage().getPage());
             brushObj.setForcePaint(isTransparent());
             a.remove("Matrix");

@@ -20,7 +20,7 @@ public class PdfBitmap2 {
 		copy.setResolution(original.getVerticalResolution(), original.getHorizontalResolution());
 		PdfGraphics graphics = GraphicsFactory.create(copy);
 		try {
-			graphics.drawRegionWithAttributes(original, new Rect(0, 0, original.getImageWidth(), original.getImageHeight()), 0, 0, original.getImageWidth(), original.getImageHeight(), 2, attributes);
+			graphics.drawImagePartWithAttributes(original, new Rect(0, 0, original.getImageWidth(), original.getImageHeight()), 0, 0, original.getImageWidth(), original.getImageHeight(), 2, attributes);
 		} finally {
 			if (graphics != null)
 				graphics.dispose();
@@ -30,10 +30,10 @@ public class PdfBitmap2 {
 	}
 
 	public void drawTo(Rect srcRect, PdfBitmap2 dstBitmap, Rect dstRect) {
-		PdfGraphics graphics = PdfGraphics.forImage(dstBitmap.bitmap);
+		PdfGraphics graphics = PdfGraphics.wrapCanvas(dstBitmap.bitmap);
 		try {
-			graphics.setInterpolation(7);
-			graphics.drawRegion(bitmap, dstRect, srcRect, 2);
+			graphics.setInterpolationMode(7);
+			graphics.drawImageRectToRect(bitmap, dstRect, srcRect, 2);
 		} finally {
 			if (graphics != null)
 				graphics.dispose();
@@ -397,10 +397,10 @@ public class PdfBitmap2 {
 		BitmapImage canvas = new BitmapImage(bitmap.getImageWidth(), bitmap.getImageHeight());
 		BitmapImage copy = canvas;
 		canvas.setResolution(bitmap.getVerticalResolution(), bitmap.getHorizontalResolution());
-		PdfGraphics graphics = PdfGraphics.forImage(canvas);
+		PdfGraphics graphics = PdfGraphics.wrapCanvas(canvas);
 		try {
 			graphics.clear(backgroundColor.toColorSpace());
-			graphics.drawImage(bitmap, 0, 0);
+			graphics.drawImageAtCoords(bitmap, 0, 0);
 		} finally {
 			if (graphics != null)
 				graphics.dispose();
@@ -687,15 +687,15 @@ public class PdfBitmap2 {
 						raster.setDataOffset(6);
 						switch ((int) bitsCode) {
 						case 54:
-							graphics.drawAt(raster, new IntPoint(-(raster.getImageWidth() - 6), -1));
-							graphics.drawAt(raster, new IntPoint(6, 0));
+							graphics.drawImageAt(raster, new IntPoint(-(raster.getImageWidth() - 6), -1));
+							graphics.drawImageAt(raster, new IntPoint(6, 0));
 							break;
 						case 70:
-							graphics.drawAt(raster, new IntPoint(raster.getImageWidth() - 8, 1));
-							graphics.drawAt(raster, new IntPoint(-8, 0));
+							graphics.drawImageAt(raster, new IntPoint(raster.getImageWidth() - 8, 1));
+							graphics.drawImageAt(raster, new IntPoint(-8, 0));
 							break;
 						case 66:
-							graphics.drawAt(raster, IntPoint.EMPTY);
+							graphics.drawImageAt(raster, IntPoint.EMPTY);
 							break;
 						}
 						ByteBuffer2 output = new ByteBuffer2();
@@ -906,14 +906,14 @@ public class PdfBitmap2 {
 
 	public PdfBitmap2 createScaledCopy(Rect srcRect, PdfSize dstSize, float hRes, float vRes) {
 		PdfBitmap2 scaled;
-		PdfGraphics graphics = PdfGraphics.forImage((scaled = new PdfBitmap2(dstSize.getWidth(), dstSize.getHeight(), hRes, vRes, getNativeBitmap().getEncodingType())).getNativeBitmap());
+		PdfGraphics graphics = PdfGraphics.wrapCanvas((scaled = new PdfBitmap2(dstSize.getWidth(), dstSize.getHeight(), hRes, vRes, getNativeBitmap().getEncodingType())).getNativeBitmap());
 		try {
-			graphics.setInterpolation(7);
+			graphics.setInterpolationMode(7);
 			graphics.setSmoothingMode(2);
 			ImageAttributes attributes = new ImageAttributes();
 			try {
 				attributes.setWrapMode(3);
-				graphics.drawRegionWithAttributes(getNativeBitmap(), scaled.getBounds(), srcRect.getX(), srcRect.getY(), srcRect.getWidth(), srcRect.getHeight(), 2, attributes);
+				graphics.drawImagePartWithAttributes(getNativeBitmap(), scaled.getBounds(), srcRect.getX(), srcRect.getY(), srcRect.getWidth(), srcRect.getHeight(), 2, attributes);
 			} finally {
 				if (attributes != null)
 					attributes.dispose();

@@ -228,6 +228,15 @@ public abstract class PdfGraphics implements Disposable {
   public abstract void drawImageUnscaledAt(AbstractImage image, IntPoint point);
   public abstract void drawImageClippedInRect(AbstractImage image, Rect rect);
 
+  /** Saves the state of the surface (transform, clip, page unit and scale, quality settings). */
+  public abstract GraphicsState5 save();
+
+  /** Puts back a state that save returned. */
+  public abstract void restore(GraphicsState5 state);
+
+  /** Fills the whole drawing surface with the color. */
+  public abstract void clear(ArgbColor color);
+
   public static PdfGraphics wrapCanvas(AbstractImage image) {
     PdfGraphics graphics;
 

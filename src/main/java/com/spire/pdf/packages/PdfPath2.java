@@ -610,19 +610,19 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         int savedHint = 2;
         if (graphics != null) {
             ctx = graphics;
-            saved = graphics.getState();
-            savedHint = ctx.getHintMode();
+            saved = graphics.save();
+            savedHint = ctx.getSmoothingMode();
         } else {
-            ctx = PdfGraphics.fromRaster(new BitmapImage(1, 1));
+            ctx = PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
         }
-        ctx.setHint(2);
+        ctx.setSmoothingMode(2);
         StrokeStyle2 expandedStroke = new StrokeStyle2(stroke.getCapStyle(), stroke.getWidth() - 0.5f);
-        ctx.applyStroke(expandedStroke, path);
+        ctx.drawPath(expandedStroke, path);
         Shape outline = expandedStroke.createStrokedShape(ShapeWrapper.toGeneralPath(path.getPath()));
         boolean baseHit = outline.contains(Math.round(px), Math.round(py));
         if (graphics != null) {
-            graphics.restoreState(saved);
-            ctx.setHint(savedHint);
+            graphics.restore(saved);
+            ctx.setSmoothingMode(savedHint);
         }
         return baseHit;
     }
@@ -1268,18 +1268,18 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         int savedHint = 2;
         if (graphics != null) {
             ctx = graphics;
-            saved = graphics.getState();
-            savedHint = ctx.getHintMode();
+            saved = graphics.save();
+            savedHint = ctx.getSmoothingMode();
         } else {
-            ctx = PdfGraphics.fromRaster(new BitmapImage(1, 1));
+            ctx = PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
         }
-        ctx.setHint(2);
+        ctx.setSmoothingMode(2);
         Shape outline = stroke.createStrokedShape(ShapeWrapper.toGeneralPath(path.getPath()));
         boolean contains = outline.contains(Math.round(px), Math.round(py));
-        boolean flag = contains && ctx.passesFillRule(px, py);
+        boolean flag = contains && ctx.isVisibleCoordsF(px, py);
         if (graphics != null) {
-            graphics.restoreState(saved);
-            ctx.setHint(savedHint);
+            graphics.restore(saved);
+            ctx.setSmoothingMode(savedHint);
         }
         return flag;
     }

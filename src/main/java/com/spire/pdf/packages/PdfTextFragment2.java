@@ -23,7 +23,7 @@ public class PdfTextFragment2 {
             if (g.getStrokeState().getLineWidth() < yPos) {
                 curr = g.getStrokeState().getLineWidth() - yPos;
             }
-            else if (Math.ceil(g.getTransform().getValues()[3] * 10.0f) / 10.0 == 1.0 && g.getStrokeState().getLineWidth() - yPos < 0.8f) {
+            else if (Math.ceil(g.getCurrentMatrix().getValues()[3] * 10.0f) / 10.0 == 1.0 && g.getStrokeState().getLineWidth() - yPos < 0.8f) {
                 curr = yPos - g.getStrokeState().getLineWidth();
             }
             curPoint = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY() - yPos - 2.0f * curr);
@@ -36,11 +36,11 @@ public class PdfTextFragment2 {
             arrSh = ((this.horizontalScaling < 0.0f) ? (-arrSh) : arrSh);
             curPoint = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY() - arrSh);
         }
-        final GraphicsState state = g.saveState();
+        final GraphicsState5 state = g.save();
         // A transform that mirrors and shrinks both axes is flipped back before drawing.
-        if (g.getTransform().getValues()[0] < 0.0f && g.getTransform().getValues()[3] < 0.0f && Math.abs(g.getTransform().getValues()[0]) < 1.0f && g.getTransform().getValues()[1] == 0.0f && g.getTransform().getValues()[2] == 0.0f && Math.abs(g.getTransform().getValues()[3]) < 1.0f) {
-            g.translate(0.0f, this.getFontSize() * 2.0f);
-            g.scale(-1.0f, -1.0f);
+        if (g.getCurrentMatrix().getValues()[0] < 0.0f && g.getCurrentMatrix().getValues()[3] < 0.0f && Math.abs(g.getCurrentMatrix().getValues()[0]) < 1.0f && g.getCurrentMatrix().getValues()[1] == 0.0f && g.getCurrentMatrix().getValues()[2] == 0.0f && Math.abs(g.getCurrentMatrix().getValues()[3]) < 1.0f) {
+            g.translateTransform(0.0f, this.getFontSize() * 2.0f);
+            g.scaleTransform(-1.0f, -1.0f);
         }
         if (this.getText().length() <= 0) {
             return;
@@ -89,7 +89,7 @@ public class PdfTextFragment2 {
             }
             final float totalWidth = Math.abs(adwidth / 100.0f * this.getHorizontalScaling());
             if (this.getHorizontalScaling() > 0.0f) {
-                g.scale(this.getHorizontalScaling() / 100.0f, 1.0f);
+                g.scaleTransform(this.getHorizontalScaling() / 100.0f, 1.0f);
             }
             float scaleX = 1.0f;
             if (ccc != 0.0f) {
@@ -107,7 +107,7 @@ public class PdfTextFragment2 {
             if (Math.abs(scaleX - 1.0f) > 0.1) {
                 compressed = true;
             }
-            g.scale(scaleX, 1.0f);
+            g.scaleTransform(scaleX, 1.0f);
             if (this.outlined) {
                 final Brush4 blc = new Brush4(this.fillBrush);
                 try {
@@ -115,10 +115,10 @@ public class PdfTextFragment2 {
                         final FontRenderContext2 fr = new FontRenderContext2();
                         fr.setAntiAliasMode(0);
                         fr.setFractionalMode(0);
-                        g.drawTextInRect(txt, fontAdv, blc, new FloatRect(curPoint.getX() / scaleX, curPoint.getY(), render.getPageSize().getWidth(), render.getPageSize().getHeight()), fr);
+                        g.drawStringInRectFormatted(txt, fontAdv, blc, new FloatRect(curPoint.getX() / scaleX, curPoint.getY(), render.getPageSize().getWidth(), render.getPageSize().getHeight()), fr);
                     }
                     else {
-                        g.drawTextAtPoint(txt, fontAdv, blc, new FloatPoint(curPoint.getX() / scaleX, curPoint.getY()), adv);
+                        g.drawStringAtPointFormatted(txt, fontAdv, blc, new FloatPoint(curPoint.getX() / scaleX, curPoint.getY()), adv);
                     }
                 }
                 finally {
@@ -214,7 +214,7 @@ public class PdfTextFragment2 {
                         if (se.getWidth() == 0.0f) {
                             se = new FloatSize(fSize, 0.0f);
                         }
-                        final GraphicsState stt = g.saveState();
+                        final GraphicsState5 stt = g.save();
                         float scaleX2 = 1.0f;
                         if (fSize != 0.0f) {
                             if (se.getWidth() > fSize) {
@@ -232,9 +232,9 @@ public class PdfTextFragment2 {
                             if (scaleX2 == 0.0f || (!this.getFont().allowsScaling() && Math.abs(scaleX2 - 1.0f) > 0.45f)) {
                                 scaleX2 = 1.0f;
                             }
-                            g.scale(scaleX2, 1.0f);
+                            g.scaleTransform(scaleX2, 1.0f);
                             g.drawStringAt(Character.toString((char)k2), fontAdv, new StrokeStyle2(this.getFillBrush()).asPaint(), (curPoint.getX() + this.getCursorX()) / scaleX2, curPoint.getY(), adv);
-                            g.restoreState(stt);
+                            g.restore(stt);
                             ++chsh;
                             this.setCursorX(this.getCursorX() + (se.getWidth() + this.getWordSpacing()));
                             ++pos;
@@ -250,21 +250,21 @@ public class PdfTextFragment2 {
                 ++i;
             }
         }
-        g.restoreState(state);
+        g.restore(state);
     }
     
     private float measureText(final FontMatch font, final String s) {
         float width = 0.0f;
         final BitmapImage img = new BitmapImage(1, 1);
         try {
-            final PdfGraphics g = PdfGraphics.graphicsFor(img);
+            final PdfGraphics g = PdfGraphics.wrapCanvas(img);
             if (font.getSize() > 1.0f) {
                 final FontMetrics metrics = g.getGraphics2D().getFontMetrics(font.getFont());
                 width += metrics.stringWidth(s) * 72.0f / 96.0f;
             }
             else {
                 try {
-                    g.setHintMode(3);
+                    g.setTextRenderingHint(3);
                     final FontRenderContext2 fontRenderContext = new FontRenderContext2(FontRenderContext2.defaultTransform());
                     fontRenderContext.setAntiAliasMode(0);
                     fontRenderContext.setFractionalMode(0);
@@ -530,14 +530,14 @@ public class PdfTextFragment2 {
         img = new BitmapImage(1, 1);
         PdfGraphics g = null;
         try {
-            g = PdfGraphics.graphicsFor(img);
+            g = PdfGraphics.wrapCanvas(img);
             if (fontAdv.getSize() > 1.0f && this.getFont() != null && !this.getFont().hasName()) {
                 final FontMetrics metrics = g.getGraphics2D().getFontMetrics(fontAdv.getFont());
                 width += metrics.stringWidth(s) * 72.0f / 96.0f;
             }
             else {
                 try {
-                    g.setHintMode(3);
+                    g.setTextRenderingHint(3);
                     final FontRenderContext2 fontRenderContext = new FontRenderContext2(FontRenderContext2.defaultTransform());
                     fontRenderContext.setAntiAliasMode(0);
                     fontRenderContext.setFractionalMode(0);

@@ -441,42 +441,42 @@ public class PdfXpsConverter
             resultBmp = bitmapGraphics;
 
             PdfGraphics graphics = PdfGraphics.fromBitmap(bitmapGraphics);
-            graphics.setLineWidth(2);
-            graphics.setLineCap(3);
+            graphics.setSmoothingMode(2);
+            graphics.setTextRenderingHint(3);
 
             graphics.drawTemplate(SharedTemplateRegistry.getTemplate(),
                     new FloatRect(0, 0, cache.getPageBox().getWidth(), cache
                             .getPageBox().getHeight()));
-            graphics.clipRect(rcPage, 0);
+            graphics.setClipRectModeF(rcPage, 0);
             FontMatch font = new FontMatch("", 10);
 
-            graphics.setTextPosition(50, 50);
+            graphics.translateTransform(50, 50);
             graphics.drawString(
                     ImageEncodingSettings.xorDecode(""), font,
                     SharedTemplateRegistry.getDefaultBrush(),
                     new FloatPoint(0, 0));
-            graphics.endText();
+            graphics.resetTransform();
 
-            graphics.setTextPosition(50, 70);
+            graphics.translateTransform(50, 70);
             graphics.drawString(
                     ObjectSizer.unscrambleText("") + this.pagesPerSection
                             + ImageEncodingSettings.xorDecode(""),
                     font,
                     SharedTemplateRegistry.getDefaultBrush(),
                     new FloatPoint(0, 0));
-            graphics.endText();
+            graphics.resetTransform();
 
-            graphics.setTextPosition(50, 90);
+            graphics.translateTransform(50, 90);
             graphics.drawString(
                     ObjectSizer.unscrambleText("")
                             + this.labelSpacing
                             + ImageEncodingSettings.xorDecode(""), font,
                     SharedTemplateRegistry.getDefaultBrush(),
                     new FloatPoint(0, 0));
-            graphics.endText();
+            graphics.resetTransform();
 
             String lastLine = ObjectSizer.unscrambleText("");
-            graphics.setTextPosition(50, 110);
+            graphics.translateTransform(50, 110);
             graphics.drawString(lastLine, font,
                     SharedTemplateRegistry.getDefaultBrush(),
                     new FloatPoint(0, 0));

@@ -71,7 +71,7 @@ public class ResourceEntry2
                 try {
                     imageAttrs = new ImageAttributes();
                     imageAttrs.setInterpolationMode(3);
-                    graphics.drawImageRect(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                    graphics.drawImagePartWithAttributesF(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                 }
                 finally {
                     if (imageAttrs != null) {
@@ -80,7 +80,7 @@ public class ResourceEntry2
                 }
             }
             else {
-                graphics.drawImage(image, new FloatRect(0.0f, 0.0f, 1.0f, 1.0f));
+                graphics.drawImageInRectF(image, new FloatRect(0.0f, 0.0f, 1.0f, 1.0f));
             }
             if (pImage != null && holder == null) {
                 newholder = new ObjectHolder();
@@ -147,9 +147,9 @@ public class ResourceEntry2
         else {
             orginImage = (AbstractImage)new BitmapImage(image.getImageWidth(), image.getImageHeight());
         }
-        imageGraphics = PdfGraphics.createFor(orginImage);
+        imageGraphics = PdfGraphics.wrapCanvas(orginImage);
         if (isAdjustImageRotate) {
-            final AffineMatrix2 transformMatrix = imageGraphics.getTransformMatrix();
+            final AffineMatrix2 transformMatrix = imageGraphics.getCurrentMatrix();
             final FloatPoint aboutPoint = new FloatPoint(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
             switch (rotateAngle) {
                 case Rotate_Angle_90: {
@@ -165,17 +165,17 @@ public class ResourceEntry2
                     break;
                 }
             }
-            imageGraphics.setTransform(transformMatrix);
+            imageGraphics.applyMatrix(transformMatrix);
         }
         ImageAttributes imageAttrs = null;
         try {
             imageAttrs = new ImageAttributes();
             imageAttrs.setInterpolationMode(3);
             if (pImage.isImageMask()) {
-                imageGraphics.drawImageRect(image, new Rect(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                imageGraphics.drawImagePartWithAttributesF(image, new Rect(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
             }
             else {
-                imageGraphics.drawImage(image, new FloatRect(0.0f, 0.0f, orginImage.getImageWidth(), orginImage.getImageHeight()));
+                imageGraphics.drawImageInRectF(image, new FloatRect(0.0f, 0.0f, orginImage.getImageWidth(), orginImage.getImageHeight()));
             }
         }
         finally {
@@ -185,15 +185,15 @@ public class ResourceEntry2
         }
         imageGraphics.dispose();
         if (rotateAngle != PdfPageRotateAngle.Rotate_Angle_0 && rotateAngle != PdfPageRotateAngle.Rotate_Angle_180) {
-            imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
-            final AffineMatrix2 transformMatrix2 = imageGraphics.getTransform();
+            imageGraphics = PdfGraphics.wrapCanvas(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
+            final AffineMatrix2 transformMatrix2 = imageGraphics.getCurrentMatrix();
             if (image.getImageWidth() > image.getImageHeight()) {
                 transformMatrix2.scale(image.getImageHeight() / (float)image.getImageWidth(), 1.0f);
             }
             else {
                 transformMatrix2.scale(1.0f, image.getImageWidth() / (float)image.getImageHeight());
             }
-            imageGraphics.drawImage(orginImage, new FloatRect(0.0f, 0.0f, rotatedImage.getImageWidth(), rotatedImage.getImageHeight()));
+            imageGraphics.drawImageInRectF(orginImage, new FloatRect(0.0f, 0.0f, rotatedImage.getImageWidth(), rotatedImage.getImageHeight()));
             imageGraphics.dispose();
             pdfimage = rotatedImage;
         }
@@ -221,17 +221,17 @@ public class ResourceEntry2
                 if (image.getImageWidth() == 1 && image.getImageHeight() == 1) {
                     inflateWidth = 1.0f;
                     inflateHeight = 1.0f;
-                    if (PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[0]) < 1.0f) {
-                        inflateWidth = PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[0]);
+                    if (PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[0]) < 1.0f) {
+                        inflateWidth = PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[0]);
                     }
-                    if (PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[3]) < 1.0f) {
-                        inflateHeight /= PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[3]);
+                    if (PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[3]) < 1.0f) {
+                        inflateHeight /= PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[3]);
                     }
                     ImageAttributes imageAttrs = null;
                     try {
                         imageAttrs = new ImageAttributes();
                         imageAttrs.setInterpolationMode(3);
-                        graphics.drawImageRect(image, new Rect(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                        graphics.drawImagePartWithAttributesF(image, new Rect(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                     }
                     finally {
                         if (imageAttrs != null) {
@@ -244,7 +244,7 @@ public class ResourceEntry2
                     try {
                         imageAttrs2 = new ImageAttributes();
                         imageAttrs2.setInterpolationMode(3);
-                        graphics.drawImageRect(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs2);
+                        graphics.drawImagePartWithAttributesF(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs2);
                     }
                     finally {
                         if (imageAttrs2 != null) {
@@ -256,20 +256,20 @@ public class ResourceEntry2
             else {
                 inflateWidth = 1.0f;
                 inflateHeight = 1.0f;
-                if (PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[0]) < 1.0f && graphics.getTransform().getElements()[0] != 0.0f) {
-                    inflateWidth /= PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[0]);
+                if (PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[0]) < 1.0f && graphics.getCurrentMatrix().getElements()[0] != 0.0f) {
+                    inflateWidth /= PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[0]);
                 }
-                if (PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[3]) < 1.0f && graphics.getTransform().getElements()[3] != 0.0f) {
-                    inflateHeight /= PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[3]);
+                if (PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[3]) < 1.0f && graphics.getCurrentMatrix().getElements()[3] != 0.0f) {
+                    inflateHeight /= PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[3]);
                 }
                 ImageAttributes imageAttrs3 = null;
                 try {
                     imageAttrs3 = new ImageAttributes();
-                    final int mode = graphics.getRenderMode();
-                    graphics.setRenderMode(7);
+                    final int mode = graphics.getInterpolationMode();
+                    graphics.setInterpolationMode(7);
                     imageAttrs3.setInterpolationMode(3);
-                    graphics.drawImageRect(image, new Rect(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs3);
-                    graphics.setRenderMode(mode);
+                    graphics.drawImagePartWithAttributesF(image, new Rect(0, 0, (int)inflateWidth, (int)inflateHeight), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs3);
+                    graphics.setInterpolationMode(mode);
                 }
                 finally {
                     if (imageAttrs3 != null) {
@@ -301,10 +301,10 @@ public class ResourceEntry2
                 }
                 if (image != null) {
                     if (!renders.isFlipped()) {
-                        graphics.translate(0.0f, -1.0f);
+                        graphics.translateTransform(0.0f, -1.0f);
                     }
                     else {
-                        graphics.translate(-1.0f, 0.0f);
+                        graphics.translateTransform(-1.0f, 0.0f);
                     }
                     if (pImage.isImageMask()) {
                         ImageAttributes imageAttrs = null;
@@ -312,10 +312,10 @@ public class ResourceEntry2
                             imageAttrs = new ImageAttributes();
                             imageAttrs.setInterpolationMode(3);
                             try {
-                                final int mode = graphics.getRenderMode();
-                                graphics.setRenderMode(7);
-                                graphics.drawImageRect(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, pImage.getWidth(), pImage.getHeight(), 2, imageAttrs);
-                                graphics.setRenderMode(mode);
+                                final int mode = graphics.getInterpolationMode();
+                                graphics.setInterpolationMode(7);
+                                graphics.drawImagePartWithAttributesF(image, new Rect(0, 0, 1, 1), 0.0f, 0.0f, pImage.getWidth(), pImage.getHeight(), 2, imageAttrs);
+                                graphics.setInterpolationMode(mode);
                             }
                             catch (Exception ex) {}
                         }
@@ -328,7 +328,7 @@ public class ResourceEntry2
                     else {
                         if (this.isForcePaint()) {
                             final PdfUnitConvertor converter = new PdfUnitConvertor();
-                            graphics.drawImage(image, new FloatRect(0.0f, 0.0f, converter.convertFromPixels(image.getImageWidth(), PdfGraphicsUnit.Point), converter.convertFromPixels(image.getImageHeight(), PdfGraphicsUnit.Point)));
+                            graphics.drawImageInRectF(image, new FloatRect(0.0f, 0.0f, converter.convertFromPixels(image.getImageWidth(), PdfGraphicsUnit.Point), converter.convertFromPixels(image.getImageHeight(), PdfGraphicsUnit.Point)));
                         }
                         else {
                             final ImageAttributes imageattribute = new ImageAttributes();
@@ -341,10 +341,10 @@ public class ResourceEntry2
                                     final int scale = Math.max(image.getImageWidth() / 3000, image.getImageHeight() / 3000);
                                     image = image.downscale(scale);
                                 }
-                                final int mode2 = graphics.getRenderMode();
-                                graphics.setRenderMode(7);
-                                graphics.drawImageScaled(image, new Rect(0, 0, 1, 1), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageattribute);
-                                graphics.setRenderMode(mode2);
+                                final int mode2 = graphics.getInterpolationMode();
+                                graphics.setInterpolationMode(7);
+                                graphics.drawImagePartWithAttributes(image, new Rect(0, 0, 1, 1), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageattribute);
+                                graphics.setInterpolationMode(mode2);
                             }
                             catch (Exception e) {
                                 System.out.println(StringDecoder.decode("") + e.getMessage() + "\r\n" + e.getStackTrace());
@@ -393,15 +393,15 @@ public class ResourceEntry2
         if (matrixArray != null && matrixArray.size() == 6) {
             AffineMatrix2 matrix = new AffineMatrix2();
             float offsetY = ((PdfNumber)VariantConverter.castTo(matrixArray.get(5), (Class)PdfNumber.class)).getFloatValue();
-            offsetY = (graphics.getTransform().getElements()[0] > 0.0f && graphics.getTransform().getElements()[3] > 0.0f) ? PdfUnitConvert.toPointSize(offsetY) : offsetY;
+            offsetY = (graphics.getCurrentMatrix().getElements()[0] > 0.0f && graphics.getCurrentMatrix().getElements()[3] > 0.0f) ? PdfUnitConvert.toPointSize(offsetY) : offsetY;
             final int pageRotation = this.getPage().getRotation().getValue() * 90;
             final int relativeRotation = pageRotation - this.rotation;
             matrix = new AffineMatrix2(((PdfNumber)VariantConverter.castTo(matrixArray.get(0), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(1), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(2), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(3), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(4), (Class)PdfNumber.class)).getFloatValue(), -((PdfNumber)VariantConverter.castTo(matrixArray.get(5), (Class)PdfNumber.class)).getFloatValue());
-            graphics.applyTransform(matrix);
+            graphics.multiplyTransform(matrix);
             if (("Form".equals(this.getSubtype()) || "Widget".equals(this.getSubtype())) && ((PdfNumber)VariantConverter.castTo(matrixArray.get(1), (Class)PdfNumber.class)).getFloatValue() * ((PdfNumber)VariantConverter.castTo(matrixArray.get(2), (Class)PdfNumber.class)).getFloatValue() < 0.0f) {
-                graphics.scale(-1.0f, -1.0f);
+                graphics.scaleTransform(-1.0f, -1.0f);
                 if (pageRotation == 90 && relativeRotation == 90 && bbox instanceof PdfArray) {
-                    graphics.translate(0.0f, Math.abs(((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue() - ((PdfNumber)VariantConverter.castTo(bbox.get(1), (Class)PdfNumber.class)).getFloatValue()));
+                    graphics.translateTransform(0.0f, Math.abs(((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue() - ((PdfNumber)VariantConverter.castTo(bbox.get(1), (Class)PdfNumber.class)).getFloatValue()));
                 }
             }
         }
@@ -438,7 +438,7 @@ public class ResourceEntry2
         final PageRenderer2 renderer = new PageRenderer2(parser.parse(), newRes, graphics, renders.pageRef, false, streamRes);
         renders.setInForm(true);
         renders.baseMatrix = renders.getCanvas().getTransform().copy();
-        renderer.setBaseMatrix(graphics.getTransform().copy());
+        renderer.setBaseMatrix(graphics.getCurrentMatrix().copy());
         renderer.setParent(renders);
         renderer.setTransparencyGroup(this.hasTransparency);
         renderer.setIsolated(this.isolated);
@@ -484,9 +484,9 @@ public class ResourceEntry2
                 }
                 else {
                     BitmapImage nPDFImage = new BitmapImage(tempImage.getImageWidth(), tempImage.getImageHeight());
-                    final PdfGraphics tempGraphics = PdfGraphics.createFor(nPDFImage);
+                    final PdfGraphics tempGraphics = PdfGraphics.wrapCanvas(nPDFImage);
                     try {
-                        tempGraphics.scale(tempImage.getImageWidth() / (float)image.getImageWidth(), tempImage.getImageHeight() / (float)image.getImageHeight());
+                        tempGraphics.scaleTransform(tempImage.getImageWidth() / (float)image.getImageWidth(), tempImage.getImageHeight() / (float)image.getImageHeight());
                         tempGraphics.drawImageAt(image, 0, 0, image.getImageWidth(), image.getImageHeight());
                     }
                     finally {
@@ -619,9 +619,9 @@ public class ResourceEntry2
                         entry.setResolution(image.getVerticalResolution(), image.getHorizontalResolution());
                         orginImage = entry;
                     }
-                    imageGraphics = PdfGraphics.createFor(entry);
+                    imageGraphics = PdfGraphics.wrapCanvas(entry);
                     if (isAdjustImageRotate) {
-                        final AffineMatrix2 transformMatrix = imageGraphics.getTransformMatrix();
+                        final AffineMatrix2 transformMatrix = imageGraphics.getCurrentMatrix();
                         final FloatPoint aboutPoint = new FloatPoint(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
                         switch (rotateAngle) {
                             case Rotate_Angle_90: {
@@ -637,17 +637,17 @@ public class ResourceEntry2
                                 break;
                             }
                         }
-                        imageGraphics.setTransform(transformMatrix);
+                        imageGraphics.applyMatrix(transformMatrix);
                     }
                     ImageAttributes imageAttrs = null;
                     try {
                         imageAttrs = new ImageAttributes();
                         imageAttrs.setInterpolationMode(3);
                         if (pImage.isImageMask()) {
-                            imageGraphics.drawImageRect(image, new Rect(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                            imageGraphics.drawImagePartWithAttributesF(image, new Rect(0, 0, orginImage.getImageWidth(), orginImage.getImageHeight()), 0.0f, 0.0f, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                         }
                         else {
-                            imageGraphics.drawImage(image, new FloatRect(0.0f, 0.0f, orginImage.getImageWidth(), orginImage.getImageHeight()));
+                            imageGraphics.drawImageInRectF(image, new FloatRect(0.0f, 0.0f, orginImage.getImageWidth(), orginImage.getImageHeight()));
                         }
                     }
                     finally {
@@ -657,15 +657,15 @@ public class ResourceEntry2
                     }
                     imageGraphics.dispose();
                     if (rotateAngle != PdfPageRotateAngle.Rotate_Angle_0 && rotateAngle != PdfPageRotateAngle.Rotate_Angle_180) {
-                        imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
-                        final AffineMatrix2 transformMatrix2 = imageGraphics.getTransformMatrix();
+                        imageGraphics = PdfGraphics.wrapCanvas(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
+                        final AffineMatrix2 transformMatrix2 = imageGraphics.getCurrentMatrix();
                         if (image.getImageWidth() > image.getImageHeight()) {
                             transformMatrix2.scale(image.getImageHeight() / (float)image.getImageWidth(), 1.0f);
                         }
                         else {
                             transformMatrix2.scale(1.0f, image.getImageWidth() / (float)image.getImageHeight());
                         }
-                        imageGraphics.drawImage(orginImage, new FloatRect(0.0f, 0.0f, rotatedImage.getImageWidth(), rotatedImage.getImageHeight()));
+                        imageGraphics.drawImageInRectF(orginImage, new FloatRect(0.0f, 0.0f, rotatedImage.getImageWidth(), rotatedImage.getImageHeight()));
                         imgList.add(rotatedImage);
                         imageGraphics.dispose();
                     }
@@ -700,8 +700,8 @@ public class ResourceEntry2
             final float lly = ((PdfNumber)VariantConverter.castTo(bbox.get(1), (Class)PdfNumber.class)).getFloatValue();
             final float urx = ((PdfNumber)VariantConverter.castTo(bbox.get(2), (Class)PdfNumber.class)).getFloatValue();
             final float ury = ((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue();
-            graphics.getClipState().beginClip();
-            graphics.getClipState().endClip();
+            graphics.getPathResult().beginClip();
+            graphics.getPathResult().endClip();
             if (formDict.getEntries().size() > 4) {
                 render.setBounds(llx, lly, urx, ury);
             }
@@ -749,14 +749,14 @@ public class ResourceEntry2
                         final float xScale = tempImage.getImageWidth() / (float)image.getImageWidth();
                         final float yScale = tempImage.getImageHeight() / (float)image.getImageHeight();
                         BitmapImage nPDFImage = new BitmapImage(tempImage.getImageWidth(), tempImage.getImageHeight());
-                        final PdfGraphics imageGraphics = PdfGraphics.createFor(nPDFImage);
+                        final PdfGraphics imageGraphics = PdfGraphics.wrapCanvas(nPDFImage);
                         try {
                             ImageAttributes imageAttrs = null;
                             try {
                                 imageAttrs = new ImageAttributes();
                                 imageAttrs.setInterpolationMode(3);
-                                imageGraphics.scale(xScale, yScale);
-                                imageGraphics.drawImageScaled(image, new Rect(0, 0, image.getImageWidth(), image.getImageHeight()), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
+                                imageGraphics.scaleTransform(xScale, yScale);
+                                imageGraphics.drawImagePartWithAttributes(image, new Rect(0, 0, image.getImageWidth(), image.getImageHeight()), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                             }
                             finally {
                                 if (imageAttrs != null) {

@@ -634,16 +634,16 @@ public class StrokeOutline implements DeepCloneable, Disposable {
         float zoom = 1.0f;
         double angle = computeAngle(startX, startY, endX, endY);
         AffineMatrix2 transformMatrix = new AffineMatrix2();
-        float[] deviceScale = sizeOnly ? new float[]{1.0f, 1.0f} : ColorConverter.toFloatArray(graphics.getDeviceState());
+        float[] deviceScale = sizeOnly ? new float[]{1.0f, 1.0f} : ColorConverter.toFloatArray(graphics.getCurrentMatrix());
         if (!sizeOnly) {
-            state = graphics.saveState();
+            state = graphics.save();
         }
         try {
             new AffineMatrix2();
             if (!sizeOnly) {
-                zoom = ColorConverter.scaleOf(new AffineMatrix2(ScreenMetrics.scaleTransform(graphics.getDeviceState().getTransform(), graphics.getResolution(), graphics.getScaleFactor())).normalized());
-                graphics.translateBy(startX, startY);
-                graphics.rotateBy((float) Math.toDegrees(angle));
+                zoom = ColorConverter.scaleOf(new AffineMatrix2(ScreenMetrics.scaleTransform(graphics.getCurrentMatrix().getTransform(), graphics.getPageUnit(), graphics.getPageScale())).normalized());
+                graphics.translateTransform(startX, startY);
+                graphics.rotateTransform((float) Math.toDegrees(angle));
             }
             transformMatrix.translate(startX, startY);
             transformMatrix.rotate((float) Math.toDegrees(angle));
@@ -655,7 +655,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                     afm.scale(zoom3, zoom3);
                     outline.secondaryPath.transformWith(afm);
                     if (!sizeOnly && zoom3 > 0.0f) {
-                        graphics.applyStroke(tmpStrokeStyle, outline.secondaryPath);
+                        graphics.drawPath(tmpStrokeStyle, outline.secondaryPath);
                     }
                     transformMatrix.scale(zoom3, zoom3);
                 } else if (deviceScale.length == 2 && outline.primaryPath != null) {
@@ -718,12 +718,12 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             }
         } catch (Throwable th) {
             if (!sizeOnly) {
-                graphics.restoreState(state);
+                graphics.restore(state);
             }
             throw th;
         }
         if (!sizeOnly) {
-            graphics.restoreState(state);
+            graphics.restore(state);
         }
         return transformMatrix;
     }

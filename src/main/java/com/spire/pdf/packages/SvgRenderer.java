@@ -3444,12 +3444,12 @@ public class SvgRenderer
             float height = width = textInfo.fontSize * 2.0F;
             FloatRect rect = new FloatRect(0.0F, 0.0F, width, height);
             BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
-            PdfGraphics graphics = PdfGraphics.fromImage(bitmap);
+            PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawString(Character.toString(charItem),
                     new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
                     SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
-            graphics.drawRaster(bitmap, 0, 0);
+            graphics.drawImageAtCoords(bitmap, 0, 0);
             // Scan from the right for the last column holding a non-white pixel
             for (int i = (int) MathExtensions.floorValue(width - 1.0F); i >= 0; i--) {
                 for (int j = (int) MathExtensions.floorValue(height - 1.0F); j >= 0; j--) {

@@ -172,7 +172,7 @@ dispatchDraw(graphics, text, font, paint, x, y, Float.POSITIVE_INFINITY, Float.P
 }
 
     private static void dispatchDrawFlagged(PdfGraphics graphics, String text, FontMatch font, TransformablePaint paint, float x, float y, float width, float height, FontRenderContext2 context, boolean flagged) {
-int mode = graphics.getTextRenderingMode();
+int mode = graphics.getTextRenderingHint();
 if (context == null) {
 context = new FontRenderContext2();
 }

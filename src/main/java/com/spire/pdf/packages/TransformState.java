@@ -21,9 +21,9 @@ public final class TransformState {
     public TransformState(PathResult argSrcPoint, PathResult argDestPoint,
             PdfGraphics argGraphics)
     {
-        this(new PathResult(), new PathResult(), argGraphics.getBounds(),
-                argGraphics.getFlags(),
-                argGraphics.getScale());
+        this(new PathResult(), new PathResult(), argGraphics.getCurrentMatrix(),
+                argGraphics.getPageUnit(),
+                argGraphics.getPageScale());
     }
     
     public PathResult getDestPoint() {

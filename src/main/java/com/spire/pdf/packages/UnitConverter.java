@@ -273,9 +273,9 @@ public final class UnitConverter {
   {
     if (cachedHeightFactor == 0.0F)
     {
-      PdfGraphics localGraphics = PdfGraphics.create(new BitmapImage(1, 1));
-      cachedWidthFactor = localGraphics.getWidthFactor();
-      cachedHeightFactor = localGraphics.getHeightFactor();
+      PdfGraphics localGraphics = PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
+      cachedWidthFactor = localGraphics.getDpiX();
+      cachedHeightFactor = localGraphics.getDpiY();
     }
 
     return cachedHeightFactor;
@@ -285,9 +285,9 @@ public final class UnitConverter {
   {
     if (cachedWidthFactor == 0.0F)
     {
-      PdfGraphics localGraphics = PdfGraphics.create(new BitmapImage(1, 1));
-      cachedWidthFactor = localGraphics.getWidthFactor();
-      cachedHeightFactor = localGraphics.getHeightFactor();
+      PdfGraphics localGraphics = PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
+      cachedWidthFactor = localGraphics.getDpiX();
+      cachedHeightFactor = localGraphics.getDpiY();
     }
 
     return cachedWidthFactor;
@@ -344,8 +344,8 @@ public final class UnitConverter {
 	  BitmapImage destination;
 
 	  if (AbstractImage.hasAlphaModel(paramRasterImage.getColorModel())) {
-		  localGraphics = PdfGraphics.create(destination = new BitmapImage(paramRasterImage.getWidth(), paramRasterImage.getHeight(), 2498570));
-		  localGraphics.drawAt(paramRasterImage, new IntPoint(0, 0));
+		  localGraphics = PdfGraphics.wrapCanvas(destination = new BitmapImage(paramRasterImage.getWidth(), paramRasterImage.getHeight(), 2498570));
+		  localGraphics.drawImageAt(paramRasterImage, new IntPoint(0, 0));
 	  } 
 	  else {
 		  destination = (BitmapImage)paramRasterImage.deepClone();
