@@ -108,7 +108,7 @@ public class ArrowStyle extends StrokeOutline implements DeepCloneable, Disposab
             return false;
         }
 
-        float penWidth = pen.getWidth();
+        float penWidth = pen.getLineWidth();
         float elementWidth = getWidth2() / 2.0F;
         float elementHeight = getHeight();
         double angle = computeAngle(x1, y1, x2, y2);
@@ -120,31 +120,31 @@ public class ArrowStyle extends StrokeOutline implements DeepCloneable, Disposab
         if (!closed) {
             float w = penWidth * getLengthFactor();
 
-            StrokeStyle2 auxPen = new StrokeStyle2(pen.copy(), w);
+            StrokeStyle2 auxPen = new StrokeStyle2(pen.getPath(), w);
 
             graphics.drawLineCoordsF(auxPen, 0.0F, 0.0F, -elementWidth * w, -elementHeight * w);
             graphics.drawLineCoordsF(auxPen, elementWidth * w, -elementHeight * w, 0.0F, 0.0F);
 
-            if (auxPen.getWidth() > 1.0D) {
-                new StrokeStyle2(pen.copy());
+            if (auxPen.getLineWidth() > 1.0D) {
+                new StrokeStyle2(pen.getPath());
                 float bottomWidth = (float)Math.sqrt(elementWidth * elementWidth + elementHeight * elementHeight);
-                float bottom = bottomWidth * auxPen.getWidth() / (2.0F * elementWidth);
+                float bottom = bottomWidth * auxPen.getLineWidth() / (2.0F * elementWidth);
                 FloatPoint[] polygon = new FloatPoint[5];
                 polygon[0] = new FloatPoint(0.0F, 0.0F);
-                polygon[1] = new FloatPoint(bottomWidth * auxPen.getWidth() / (2.0F * elementHeight), 0.0F);
+                polygon[1] = new FloatPoint(bottomWidth * auxPen.getLineWidth() / (2.0F * elementHeight), 0.0F);
                 polygon[2] = new FloatPoint(0.0F, bottom);
-                polygon[3] = new FloatPoint(-bottomWidth * auxPen.getWidth() / (2.0F * elementHeight), 0.0F);
+                polygon[3] = new FloatPoint(-bottomWidth * auxPen.getLineWidth() / (2.0F * elementHeight), 0.0F);
                 polygon[4] = new FloatPoint(0.0F, 0.0F);
 
-                graphics.fillPolygon(pen.copy(), polygon);
+                graphics.fillPolygon(pen.getPath(), polygon);
             }
         } else {
             float w = (float)Math.max(penWidth * getLengthFactor(), 2.0D);
             if (getRotation() == 0.0F) {
-                graphics.fillPolygon(pen.copy(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
+                graphics.fillPolygon(pen.getPath(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
             }
             else {
-                graphics.fillPolygon(pen.copy(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, -elementHeight * w + w * getRotation()), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
+                graphics.fillPolygon(pen.getPath(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, -elementHeight * w + w * getRotation()), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
             }
 
         }

@@ -142,7 +142,7 @@ public abstract class BitBufferStream implements CodecSession
         }
         if ((dataRemaining < bitsPerUnit))
         {
-            if ((filterParams.coversAll() || filterParams.contains(columnNo, rowNo)) || ((rowNo >= filterParams.getTop()) && (rowNo < filterParams.getBottom())) && (columnNo < filterParams.getRight()))
+            if ((filterParams.isEmpty() || filterParams.contains(columnNo, rowNo)) || ((rowNo >= filterParams.getTop()) && (rowNo < filterParams.getBottom())) && (columnNo < filterParams.getRight()))
             {
                 this.bufferOffset = 0;
                 this.bitOffset = bitOffset;
@@ -206,7 +206,7 @@ public abstract class BitBufferStream implements CodecSession
         while ((dataRemaining >= bitsPerUnit) && (pixelOffset[0] < resultPixels.length))
         {
             int pixels;
-            if (filterParams.coversAll())
+            if (filterParams.isEmpty())
             {
                 pixels = MathExtensions.minInt(columnCount - columnNo, (int)(dataRemaining / bitsPerUnit));
             }
@@ -289,7 +289,7 @@ public abstract class BitBufferStream implements CodecSession
                 int columnNo = (int)(bitPosition / rowBits);
                 int elementIndex = (int)((bitPosition % rowBits) / bitsPerUnit);
                 int numElements = (int)(bufferedBits / bitsPerUnit);
-                numElements = (filterParams.coversAll()) ? MathExtensions.minInt(columnCount - elementIndex, numElements) : MathExtensions.minInt(filterParams.getRight() - elementIndex, numElements);
+                numElements = (filterParams.isEmpty()) ? MathExtensions.minInt(columnCount - elementIndex, numElements) : MathExtensions.minInt(filterParams.getRight() - elementIndex, numElements);
                 if ((elementIndex == 0))
                     startRow();
                 if ((elementIndex < filterParams.getLeft()))

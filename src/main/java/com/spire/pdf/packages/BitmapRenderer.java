@@ -157,7 +157,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
             pixels = readAllSamples(inBounds.Clone());
 
             eventInfo.storeSamples(new Rect(BlockOptions.getFullRegion().Clone(),
-                                inBounds.getRegion().Clone()), pixels);
+                                inBounds.getSize().Clone()), pixels);
 
         } catch (RuntimeException eex) {
 
@@ -254,8 +254,8 @@ public abstract class BitmapRenderer extends BitmapSurface {
                             int imgWidth = vector.getWidth();
                             int imgHeight = vector.getHeight();
                             int srcIndex = 0;
-                            int rowOffset = vector.getOffsetX();
-                            int columnOffset = vector.getOffsetY();
+                            int rowOffset = vector.getTop();
+                            int columnOffset = vector.getLeft();
 
                             int[] pixelBuff = this.getPixels();
                             byte[] byteBuff = this.getBytes();
@@ -307,8 +307,8 @@ public abstract class BitmapRenderer extends BitmapSurface {
                             int imgWidth = vector.getWidth();
                             int imgHeight = vector.getHeight();
                             int srcIndex = 0;
-                            int rowOffset = vector.getOffsetX();
-                            int columnOffset = vector.getOffsetY();
+                            int rowOffset = vector.getTop();
+                            int columnOffset = vector.getLeft();
 
                             int[] pixelBuff = this.getPixels();
                             byte[] byteBuff = this.getBytes();
@@ -362,8 +362,8 @@ public abstract class BitmapRenderer extends BitmapSurface {
                             int imgWidth = vector.getWidth();
                             int imgHeight = vector.getHeight();
                             int srcIndex = 0;
-                            int rowOffset = vector.getOffsetX();
-                            int columnOffset = vector.getOffsetY();
+                            int rowOffset = vector.getTop();
+                            int columnOffset = vector.getLeft();
 
                             int[] pixelBuff = this.getPixels();
                             byte[] byteBuff = this.getBytes();
@@ -417,8 +417,8 @@ public abstract class BitmapRenderer extends BitmapSurface {
                             int imgWidth = vector.getWidth();
                             int imgHeight = vector.getHeight();
                             int srcIndex = 0;
-                            int rowOffset = vector.getOffsetX();
-                            int columnOffset = vector.getOffsetY();
+                            int rowOffset = vector.getTop();
+                            int columnOffset = vector.getLeft();
 
                             int[] pixelBuff = this.getPixels();
                             byte[] byteBuff = this.getBytes();
@@ -470,8 +470,8 @@ public abstract class BitmapRenderer extends BitmapSurface {
                             int imgWidth = vector.getWidth();
                             int imgHeight = vector.getHeight();
                             int srcIndex = 0;
-                            int rowOffset = vector.getOffsetX();
-                            int columnOffset = vector.getOffsetY();
+                            int rowOffset = vector.getTop();
+                            int columnOffset = vector.getLeft();
 
                             int[] pixelBuff = this.getPixels();
                             byte[] byteBuff = this.getBytes();
@@ -527,8 +527,8 @@ public abstract class BitmapRenderer extends BitmapSurface {
                             int imgWidth = vector.getWidth();
                             int imgHeight = vector.getHeight();
                             int srcIndex = 0;
-                            int rowOffset = vector.getOffsetX();
-                            int columnOffset = vector.getOffsetY();
+                            int rowOffset = vector.getTop();
+                            int columnOffset = vector.getLeft();
 
                             int[] pixelBuff = this.getPixels();
                             byte[] byteBuff = this.getBytes();
@@ -581,8 +581,8 @@ public abstract class BitmapRenderer extends BitmapSurface {
                             int imgWidth = vector.getWidth();
                             int imgHeight = vector.getHeight();
                             int srcIndex = 0;
-                            int rowOffset = vector.getOffsetX();
-                            int columnOffset = vector.getOffsetY();
+                            int rowOffset = vector.getTop();
+                            int columnOffset = vector.getLeft();
 
                             int[] pixelBuff = this.getPixels();
                             byte[] byteBuff = this.getBytes();
@@ -645,7 +645,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
      */
     @Override
     public final void loadAll() {
-        this.writeRow(Rect.getFullLayout().Clone(), null);
+        this.writeRow(Rect.empty().Clone(), null);
     }
 
     /**
@@ -673,7 +673,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
             renderInfo = new MatrixStore(this.getWidth(), this.getHeight());
             renderInfo.setColorTable(this.getColorTable());
 
-            if (!Rect.isSameLayout(vector, this.getLayout()) || pixelBuffer == null) {
+            if (!Rect.areEqual(vector, this.getLayout()) || pixelBuffer == null) {
                 MatrixSink source = new MatrixSink(renderInfo);
                 this.readFromSink(this.getLayout().Clone(), source);
 
@@ -717,8 +717,8 @@ public abstract class BitmapRenderer extends BitmapSurface {
 
                     int width = vector.getWidth();
                     int height = vector.getHeight();
-                    int destX = vector.getOffsetY();
-                    int destY = vector.getOffsetX();
+                    int destX = vector.getLeft();
+                    int destY = vector.getTop();
                     int pixels[] = null;
                     int totalWidth = targetRef.getWidth();
                     int totalHeight = targetRef.getHeight();

@@ -176,10 +176,10 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         }
 
         long length;
-        if (area.getX() == 0 && area.getStride() == getWidth()) {
+        if (area.getX() == 0 && area.getWidth() == getWidth()) {
             length = info.getRenderMode();
         } else {
-            length = (area.getStride() * info.getBrush().getBitWidth() + 7) / 8;
+            length = (area.getWidth() * info.getBrush().getBitWidth() + 7) / 8;
             length -= area.getX() * info.getBrush().getBitWidth() / 8;
         }
 
@@ -350,7 +350,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
             public void accept(Rect area) {
                 byte[] buffer = allocateBuffer(area.Clone(), info);
                 callback.accept(area.Clone(), buffer, area.getOptions().Clone(),
-                        new BlockOptions(area.getStride(), area.getOffset()));
+                        new BlockOptions(area.getWidth(), area.getHeight()));
             }
 
         };
@@ -498,7 +498,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
             public void accept(Rect area) {
                 int[] values = newFilledArray(area.Clone());
                 callback.accept(area.Clone(), values, area.getOptions().Clone(),
-                        new BlockOptions(area.getStride(), area.getOffset()));
+                        new BlockOptions(area.getWidth(), area.getHeight()));
             }
         };
 

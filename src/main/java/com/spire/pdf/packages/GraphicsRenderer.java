@@ -106,7 +106,7 @@ public class GraphicsRenderer {
         float tmpLeft = 0.0F;
 
         for(int i = 0; i < pen.getCompoundArray().length; i += 2) {
-            float penWidth = pen.getWidth();
+            float penWidth = pen.getLineWidth();
             float nextWidth = penWidth * (pen.getCompoundArray()[i + 1] - pen.getCompoundArray()[i]);
             pdfPen.setWidth(nextWidth);
             if (!rotate) {
@@ -823,25 +823,25 @@ public class GraphicsRenderer {
         PdfPen pdfPen = null;
 
         try {
-            pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getColorValue()));
+            pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getBrush()));
         } catch (IllegalArgumentException ex) {
             pdfPen = new PdfPen(PdfRGBColor.fromRgba(ArgbColor.BLACK));
         }
 
-        pdfPen.setDashStyle(toDashStyle(pen.getDashStyleCode()));
+        pdfPen.setDashStyle(toDashStyle(pen.getDashStyle()));
         if (pdfPen.getDashStyle() != DashStyleType.SOLID) {
             pdfPen.setDashOffset(pen.getDashOffset());
-            pdfPen.setDashPattern(pen.getDashPattern());
+            pdfPen.setDashPattern(pen.getDashArray());
         }
 
-        pdfPen.setLineCap(toLineCap(pen.getStartCap()));
-        pdfPen.setLineCap(toLineCap(pen.getLineCap()));
+        pdfPen.setLineCap(toLineCap(pen.getBeginArrowStyle()));
+        pdfPen.setLineCap(toLineCap(pen.getEndArrowStyle()));
         pdfPen.setLineJoin(toLineJoin(pen.getLineJoin()));
         pdfPen.setMiterLimit(pen.getMiterLimit());
-        pdfPen.setWidth(pen.getWidth());
+        pdfPen.setWidth(pen.getLineWidth());
 
         try {
-            alpha[0] = (float)(pen.getColorValue().getAlpha() & 255) / 255.0F;
+            alpha[0] = (float)(pen.getBrush().getAlpha() & 255) / 255.0F;
         } catch (IllegalArgumentException ex) {
             alpha[0] = 0.0F;
         }
@@ -1098,7 +1098,7 @@ public class GraphicsRenderer {
             }
 
             PdfPath2 path = new PdfPath2();
-            float penWidth = pen.getWidth();
+            float penWidth = pen.getLineWidth();
             float penScaleValue = penWidth / 2.0F;
             pathPoints[0].setX(penPoints[0].getX() * (penWidth - penScaleValue));
             pathPoints[0].setY(penPoints[0].getY() * penWidth);
@@ -1109,7 +1109,7 @@ public class GraphicsRenderer {
                 path.addLineSegment(pathPoints[i - 1], pathPoints[i]);
             }
 
-            pen.setWidth(penScaleValue);
+            pen.setLineWidth(penScaleValue);
             this.drawPathOutline(pen, path);
             this.getCanvas().restore(state);
         }
@@ -1369,25 +1369,25 @@ public class GraphicsRenderer {
         PdfPen pdfPen = null;
 
         try {
-            pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getColorValue()));
+            pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getBrush()));
         } catch (IllegalArgumentException ex) {
             pdfPen = new PdfPen(PdfRGBColor.fromRgba(ArgbColor.BLACK));
         }
 
-        pdfPen.setDashStyle(toDashStyle(pen.getDashStyleCode()));
+        pdfPen.setDashStyle(toDashStyle(pen.getDashStyle()));
         if (pdfPen.getDashStyle() != DashStyleType.SOLID) {
             pdfPen.setDashOffset(pen.getDashOffset());
-            pdfPen.setDashPattern(pen.getDashPattern());
+            pdfPen.setDashPattern(pen.getDashArray());
         }
 
-        pdfPen.setLineCap(toLineCap(pen.getStartCap()));
-        pdfPen.setLineCap(toLineCap(pen.getLineCap()));
+        pdfPen.setLineCap(toLineCap(pen.getBeginArrowStyle()));
+        pdfPen.setLineCap(toLineCap(pen.getEndArrowStyle()));
         pdfPen.setLineJoin(toLineJoin(pen.getLineJoin()));
         pdfPen.setMiterLimit(pen.getMiterLimit());
-        pdfPen.setWidth(pen.getWidth());
+        pdfPen.setWidth(pen.getLineWidth());
 
         try {
-            alpha[0] = (float)(pen.getColorValue().getAlpha() & 255) / 255.0F;
+            alpha[0] = (float)(pen.getBrush().getAlpha() & 255) / 255.0F;
         } catch (IllegalArgumentException ex) {
             alpha[0] = 0.0F;
         }
@@ -1994,13 +1994,13 @@ public class GraphicsRenderer {
                 }
 
                 PdfBrush pdfBrush = this.getPenBrush(pdfPen);
-                float penSize = pen.getWidth() / 2.0F;
-                int linecap = pen.getLineCap();
+                float penSize = pen.getLineWidth() / 2.0F;
+                int linecap = pen.getEndArrowStyle();
                 if (pointsSize > 1 || linecap == 2) {
                     this.drawLineCap(linecap, points, pointsSize - 2, pointsSize - 1, penSize, pdfBrush);
                 }
 
-                linecap = pen.getStartCap();
+                linecap = pen.getBeginArrowStyle();
                 if (pointsSize > 1 || linecap == 2) {
                     this.drawLineCap(linecap, points, 0, 1, penSize, pdfBrush);
                 }

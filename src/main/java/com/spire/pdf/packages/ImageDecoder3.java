@@ -139,7 +139,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
 
         @Override
         public void accept(final Rect bounds) {
-            int max = bounds.getBlockWidth() * bounds.getBlockHeight();
+            int max = bounds.getWidth() * bounds.getHeight();
             if(ImageDecoder3.getMaxBufferSize() > 0 && max > ImageDecoder3.getMaxBufferSize()) {
                 throw new ProgramMemoryError();
             }
@@ -149,7 +149,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
             byte[] chunk = ArrayHelper2.allocateByteArray(this.bytesPerRow * this.rowCount);
             try {
                 while(i < max) {
-                    int row = i / bounds.getBlockWidth() + bounds.getOffsetY();
+                    int row = i / bounds.getWidth() + bounds.getY();
                     if(row < this.errorRow) {
                         if(this.session != null) {
                             int[] index = new int[]{i};
@@ -161,7 +161,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                         }
 
                         int fillValue = this.context.getFillValue();
-                        int fillCount = IntMath.min((this.header.getRowEnd(row) - bounds.getOffsetY()) * bounds.getBlockWidth() - i, max - i);
+                        int fillCount = IntMath.min((this.header.getRowEnd(row) - bounds.getY()) * bounds.getWidth() - i, max - i);
                         int filled = 0;
                         while(filled < fillCount) {
                             int nextFilled = filled + 1;
@@ -209,7 +209,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                     }
                 }
 
-                this.listener.accept(bounds.Clone(), buffer, bounds.getFormat().Clone(), new BlockOptions(bounds.getOriginX(), bounds.getOriginY()));
+                this.listener.accept(bounds.Clone(), buffer, bounds.getFormat().Clone(), new BlockOptions(bounds.getRight(), bounds.getBottom()));
             } catch(OutOfMemoryError e) {
                 throw new ProgramMemoryError(LayoutMetrics.decryptText(""), e);
             }

@@ -13,14 +13,14 @@ public class ImageResampler extends ImageFilter
 
 	private void flushWindow()
 	{
-		if (this.rowIndex >= this.window.getRowCount())
+		if (this.rowIndex >= this.window.getHeight())
 		{
-			Rect mask = new Rect(this.input.getWidth(), this.window.getStride(), this.window.getChannels(), this.window.getRowCount());
-			this.sink.accept(mask.Clone(), this.pixels, mask.getData().Clone(), new BlockOptions(this.window.getLength(), this.window.getHeight()));
-			this.window.shift(0, this.rowIndex);
+			Rect mask = new Rect(this.input.getWidth(), this.window.getY(), this.window.getWidth(), this.window.getHeight());
+			this.sink.accept(mask.Clone(), this.pixels, mask.getData().Clone(), new BlockOptions(this.window.getWidth(), this.window.getHeight()));
+			this.window.translateBy(0, this.rowIndex);
 			if (this.window.getHeight() > this.input.getHeight())
 			{
-				Rect.create(this.window.getWidth(), this.window.getStride(), this.window.getLength(), this.input.getHeight()).CloneTo(this.window);
+				Rect.create(this.window.getWidth(), this.window.getY(), this.window.getWidth(), this.input.getHeight()).CloneTo(this.window);
 			}
 			this.rowIndex = 0;
 		}
@@ -35,14 +35,14 @@ public class ImageResampler extends ImageFilter
 	{
 		Rect targetRect = new Rect(0, sourceRow, this.getTargetWidth(), 1);
 		Rect mask;
-		if ((mask = Rect.intersect(this.input.Clone(), targetRect.Clone()).Clone()).getChannels() > 0 && mask.getRowCount() > 0)
+		if ((mask = Rect.intersect(this.input.Clone(), targetRect.Clone()).Clone()).getWidth() > 0 && mask.getHeight() > 0)
 		{
-			if (this.window.getChannels() == this.input.getChannels())
+			if (this.window.getWidth() == this.input.getChannels())
 			{
 				this.flushWindow();
-				int destOffset = this.rowIndex * this.window.getChannels();
+				int destOffset = this.rowIndex * this.window.getWidth();
 				int sourceOffset = this.input.getWidth() + 1;
-				int copySize = this.window.getChannels();
+				int copySize = this.window.getWidth();
 				ArrayUtil.copy(ArrayUtil.wrap(this.currentRow), sourceOffset << 2, ArrayUtil.wrap(this.pixels), destOffset << 2, copySize << 2);
 				++this.rowIndex;
 			}
@@ -50,19 +50,19 @@ public class ImageResampler extends ImageFilter
 			{
 				int x = this.input.getWidth();
 				int width = this.input.getLength();
-				int channels = this.window.getChannels();
+				int channels = this.window.getWidth();
 				int pixelCount = MathExtensions.min(width - x, channels);
 				int remaining = pixelCount;
 				while (pixelCount > 0)
 				{
 					ArrayUtil.copy(ArrayUtil.wrap(this.currentRow), x + 1 << 2, ArrayUtil.wrap(this.pixels), 0, remaining << 2);
-					Rect chunk = new Rect(x, this.window.getStride(), remaining, 1);
-					this.sink.accept(chunk.Clone(), this.pixels, chunk.getData().Clone(), new BlockOptions(chunk.getLength(), chunk.getHeight()));
+					Rect chunk = new Rect(x, this.window.getY(), remaining, 1);
+					this.sink.accept(chunk.Clone(), this.pixels, chunk.getData().Clone(), new BlockOptions(chunk.getWidth(), chunk.getHeight()));
 					x += remaining;
 					pixelCount = MathExtensions.min(width - x, channels);
 					remaining = pixelCount;
 				}
-				this.window.shift(0, 1);
+				this.window.translateBy(0, 1);
 			}
 		}
 	}
@@ -108,7 +108,7 @@ public class ImageResampler extends ImageFilter
 		this.currentRow = new int[width + 2];
 		this.previousRow = new int[width + 2];
 		CloneableBuffer buffer;
-		if ((buffer = BufferFactory.createBuffer(input.Clone())).getBuffer().getRowCount() >= 1 && buffer.getBuffer().getChannels() >= 1)
+		if ((buffer = BufferFactory.createBuffer(input.Clone())).getBuffer().getHeight() >= 1 && buffer.getBuffer().getWidth() >= 1)
 		{
 			this.pixels = buffer.getValues();
 			buffer.getBuffer().CloneTo(this.window);
@@ -127,10 +127,10 @@ public class ImageResampler extends ImageFilter
 		boolean endOfImage = false;
 		int sourceOffset = 0;
 		int pixelCount;
-		int srcWidth = (pixelCount = targetWindow.getChannels()) * targetWindow.getRowCount();
-		int startRow = targetWindow.getStride();
+		int srcWidth = (pixelCount = targetWindow.getWidth()) * targetWindow.getHeight();
+		int startRow = targetWindow.getY();
 		int startColumn = targetWindow.getWidth();
-		int endOfRow = targetWindow.getLength() == this.getTargetWidth() ? 1 : 0;
+		int endOfRow = targetWindow.getWidth() == this.getTargetWidth() ? 1 : 0;
 		ImageResampler resampler;
 		while (true)
 		{

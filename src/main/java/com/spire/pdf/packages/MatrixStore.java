@@ -32,16 +32,16 @@ public final class MatrixStore extends BitmapSurface {
 
          @Override
          public void readInto(Rect region, LayoutOptions target) {
-            int count = region.getRowLength() * region.getBlockHeight();
+            int count = region.getWidth() * region.getHeight();
             if (AllocationLimits.getLimit() > 0 && count > AllocationLimits.getLimit()) {
                throw new ProgramMemoryError();
             } else {
                int x = region.getX();
-               int blockWidth = region.getBlockWidth();
-               int blockY = region.getBlockY();
-               int depth = region.getDepth();
-               int blockHeight = region.getBlockHeight();
-               int rowLength = region.getRowLength();
+               int blockWidth = region.getWidth();
+               int blockY = region.getY();
+               int depth = region.getBottom();
+               int blockHeight = region.getHeight();
+               int rowLength = region.getWidth();
                int[] pixels = new int[count];
                int total;
                int offset;
@@ -202,16 +202,16 @@ public final class MatrixStore extends BitmapSurface {
 
          @Override
          public void readInto(Rect region, LayoutOptions target) {
-            int count = region.getRowLength() * region.getBlockHeight();
+            int count = region.getWidth() * region.getHeight();
             if (AllocationLimits.getLimit() > 0 && count > AllocationLimits.getLimit()) {
                throw new ProgramMemoryError();
             } else {
                int x = region.getX();
-               int blockWidth = region.getBlockWidth();
-               int blockY = region.getBlockY();
-               int depth = region.getDepth();
-               int blockHeight = region.getBlockHeight();
-               int rowLength = region.getRowLength();
+               int blockWidth = region.getWidth();
+               int blockY = region.getY();
+               int depth = region.getBottom();
+               int blockHeight = region.getHeight();
+               int rowLength = region.getWidth();
                int[] pixels = new int[count];
                int total;
                int offset;
@@ -333,10 +333,10 @@ public final class MatrixStore extends BitmapSurface {
    public void writeRow(Rect region, int[] pixels) {
       ChildLink.childOf(region.Clone(), pixels, this.width, this.height).CloneTo(region);
       int x = region.getX();
-      int blockWidth = region.getBlockWidth();
-      int blockY = region.getBlockY();
-      int rowLength = region.getRowLength();
-      int blockHeight = region.getBlockHeight();
+      int blockWidth = region.getWidth();
+      int blockY = region.getY();
+      int rowLength = region.getWidth();
+      int blockHeight = region.getHeight();
       if (x == 0 && blockWidth == this.width) {
          int total;
          if (this.intData != null) {

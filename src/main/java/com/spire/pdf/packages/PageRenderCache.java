@@ -125,7 +125,7 @@ public class PageRenderCache {
 				graphic.translateTransform(dOffset, 0);
 			}
 
-			graphic.drawImage( renderedImage, defaultSettings.getWidth(),
+			graphic.drawImage( renderedImage, defaultSettings.getLineWidth(),
 					getPageBox().getY());
 			graphic.restore(state);
 		} catch (com.spire.ms.System.Exception exception) {
@@ -202,8 +202,8 @@ public class PageRenderCache {
 
 	private void applyPageOffset(PdfGraphics g) {
 		Rect r = getPageBox();
-		r.setWidth((r.getWidth() - (int)defaultSettings.getWidth()));
-		r.setHeight((r.getHeight() - (int)defaultSettings.getWidth()));
+		r.setWidth((r.getWidth() - (int)defaultSettings.getLineWidth()));
+		r.setHeight((r.getHeight() - (int)defaultSettings.getLineWidth()));
 		GraphicsState5 state = g.save();
 		g.translateTransform(-getPageBox().getLeft(), 0);
 		g.fillRectangle(
@@ -241,7 +241,7 @@ public class PageRenderCache {
 
 	public void buildImage( boolean drawWarning, float zoom, int dpiX, int dpiY ) {
 		if(renderedImage == null){
-			FloatRect rect = new FloatRect(0,0,(int)((getPageBox().getWidth() - (int)defaultSettings.getWidth()*2)*dpiX/96.0),(int)(getPageBox().getHeight()*dpiY/96.0));
+			FloatRect rect = new FloatRect(0,0,(int)((getPageBox().getWidth() - (int)defaultSettings.getLineWidth()*2)*dpiX/96.0),(int)(getPageBox().getHeight()*dpiY/96.0));
 			AbstractImage image = createBitmap( (int)(getPageBox().getWidth()*dpiX/96.0), (int)( getPageBox().getHeight() *dpiY/96.0), dpiX, dpiY );
 			PdfGraphics imageGraphic = PdfGraphics.wrapCanvas(image);
 			try {
@@ -294,12 +294,12 @@ public class PageRenderCache {
 			graphic.translateTransform(getPageBox().getLeft(), 0);
 			float dOffset;
 			dOffset = (pageWidth - getPageWidth()) * zoom / 2.0f;
-			graphic.drawImageRect(this.renderedImage, defaultSettings.getWidth(),
+			graphic.drawImageRect(this.renderedImage, defaultSettings.getLineWidth(),
 					getPageBox().getY(), getPageBox().getWidth(),
 					getPageBox().getHeight());
 
 			if (!StringHelper.isNullOrEmpty(getFindText())) {
-				drawFindHighlights( graphic, this.getFindText(), defaultSettings.getWidth(), getPageBox().getY());
+				drawFindHighlights( graphic, this.getFindText(), defaultSettings.getLineWidth(), getPageBox().getY());
 			}
 			graphic.restore(state);
 		} catch (Exception exception) {
@@ -318,8 +318,8 @@ public class PageRenderCache {
 
 	private void drawImageAt(PdfGraphics graphics,FloatRect rect)
 	{
-		rect.setWidth( rect.getWidth() - ( (int)defaultSettings.getWidth() + rect.getMinX() ) );
-		rect.setHeight ( rect.getHeight() - ( (int)defaultSettings.getWidth() ) );
+		rect.setWidth( rect.getWidth() - ( (int)defaultSettings.getLineWidth() + rect.getMinX() ) );
+		rect.setHeight ( rect.getHeight() - ( (int)defaultSettings.getLineWidth() ) );
 
 		graphics.fillRectangleF(
 				SharedTemplateRegistry.getBackgroundBrush(), rect);

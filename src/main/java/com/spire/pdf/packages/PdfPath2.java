@@ -76,7 +76,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             throw new ProgramMemoryError(FontDescriptorFactory.xorDecode(""));
         }
         boolean hasOpenSubpath = this.hasOpenSubpath() && this.getPath().getPointCount() >= 2;
-        StrokeOutline[] outlines = hasOpenSubpath ? stroke.getOutlines() : new StrokeOutline[]{null, null};
+        StrokeOutline[] outlines = hasOpenSubpath ? stroke.getDecorations() : new StrokeOutline[]{null, null};
         boolean hasAnyOutline = outlines[0] != null || outlines[1] != null;
         PdfPath2 workPath = (PdfPath2)this.deepClone();
         if (outlines[0] != null) {
@@ -96,7 +96,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             closedPath.appendPath(stroked, false);
         }
         StrokeStyle2 noDashStroke = (StrokeStyle2)stroke.deepClone();
-        noDashStroke.setCapStyle(0);
+        noDashStroke.setDashStyle(0);
         noDashStroke.setDash(0, 0, noDashStroke.getDashLength());
         PdfPath2 capPath = new PdfPath2();
         AffineMatrix2[] tangents = new AffineMatrix2[]{new AffineMatrix2(), new AffineMatrix2()};
@@ -616,7 +616,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             ctx = PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
         }
         ctx.setSmoothingMode(2);
-        StrokeStyle2 expandedStroke = new StrokeStyle2(stroke.getCapStyle(), stroke.getWidth() - 0.5f);
+        StrokeStyle2 expandedStroke = new StrokeStyle2(stroke.getPath(), stroke.getLineWidth() - 0.5f);
         ctx.drawPath(expandedStroke, path);
         Shape outline = expandedStroke.createStrokedShape(ShapeWrapper.toGeneralPath(path.getPath()));
         boolean baseHit = outline.contains(Math.round(px), Math.round(py));
@@ -1105,12 +1105,12 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         PdfPath2 capGroup = new PdfPath2();
         StrokeOutline[] outlines = new StrokeOutline[]{null, null};
         try {
-            outlines[0] = stroke.getPrimaryOutline();
+            outlines[0] = stroke.getBeginDecoration();
         } catch (Exception e) {
             // a missing outline leaves its slot empty
         }
         try {
-            outlines[1] = stroke.getSecondaryOutline();
+            outlines[1] = stroke.getEndDecoration();
         } catch (Exception e) {
             // a missing outline leaves its slot empty
         }

@@ -135,13 +135,13 @@ public class PdfTextFragment2 {
                     final StrokeStyle2 pen2 = new StrokeStyle2(this.strokeBrush, lnw);
                     try {
                         if (TypeChecker.sanitize("").equals(fontAdv.getFontName())) {
-                            pen2.setWidth(0.1f);
+                            pen2.setLineWidth(0.1f);
                         }
                         if ("Symbol".equals(fontAdv.getFontName())) {
-                            pen2.setWidth(0.05f);
+                            pen2.setLineWidth(0.05f);
                         }
                         if (StrokeAdjustment && this.getRenderScale() < 0.5f) {
-                            pen2.setWidth(0.0f);
+                            pen2.setLineWidth(0.0f);
                         }
                         g.strokePath(pen2, pth2);
                     }
@@ -195,7 +195,7 @@ public class PdfTextFragment2 {
                     if (wtdth == 0.0f) {
                         wtdth = this.measureText(fontAdv, s2);
                     }
-                    g.drawStringAt(s2, fontAdv, new StrokeStyle2(this.getFillBrush()).asPaint(), curPoint.getX() + this.getCursorX(), curPoint.getY(), adv);
+                    g.drawStringAt(s2, fontAdv, new StrokeStyle2(this.getFillBrush()).getPath(), curPoint.getX() + this.getCursorX(), curPoint.getY(), adv);
                     this.setCursorX(this.getCursorX() + (wtdth + this.getWordSpacing()));
                     pos += s2.length();
                 }
@@ -225,7 +225,7 @@ public class PdfTextFragment2 {
                             }
                         }
                         if (symbolic) {
-                            g.drawCharAt(Character.toString((char)k2), fontAdv, new StrokeStyle2(this.getFillBrush()).asPaint(), curPoint.getX(), curPoint.getY() + this.getCursorX() + this.getFontSize());
+                            g.drawCharAt(Character.toString((char)k2), fontAdv, new StrokeStyle2(this.getFillBrush()).getPath(), curPoint.getX(), curPoint.getY() + this.getCursorX() + this.getFontSize());
                             this.setCursorX(this.getCursorX() + this.getFontSize());
                         }
                         else {
@@ -233,7 +233,7 @@ public class PdfTextFragment2 {
                                 scaleX2 = 1.0f;
                             }
                             g.scaleTransform(scaleX2, 1.0f);
-                            g.drawStringAt(Character.toString((char)k2), fontAdv, new StrokeStyle2(this.getFillBrush()).asPaint(), (curPoint.getX() + this.getCursorX()) / scaleX2, curPoint.getY(), adv);
+                            g.drawStringAt(Character.toString((char)k2), fontAdv, new StrokeStyle2(this.getFillBrush()).getPath(), (curPoint.getX() + this.getCursorX()) / scaleX2, curPoint.getY(), adv);
                             g.restore(stt);
                             ++chsh;
                             this.setCursorX(this.getCursorX() + (se.getWidth() + this.getWordSpacing()));

@@ -233,12 +233,12 @@ public class PredictorFilter implements CipherHandler {
     public void decrypt(Rect colorSpace, byte[] data, BlockOptions legacy, BlockOptions transparency) {
         // When the block's row count equals rowsPerBlock, every row goes through filterRow.
         // Otherwise row 0 is always sent with the None filter and rows 1 onward are filtered.
-        if (this.rowsPerBlock != colorSpace.getRowCount()) {
+        if (this.rowsPerBlock != colorSpace.getHeight()) {
             byte[] filteredData = encodeNone(data, 0);
             // Each row goes to the inner handler as a one-row Rect at its own row index,
             // with width rowLength. Every call gets fresh Clone() results of both regions.
             inner.decrypt(new Rect(0, 0, this.rowLength, 1), filteredData, legacy.Clone(), transparency.Clone());
-            for (int row = 1; row < colorSpace.getRowCount(); row++) {
+            for (int row = 1; row < colorSpace.getHeight(); row++) {
                 filteredData = filterRow(data, row);
                 inner.decrypt(
                         new Rect(0, row, this.rowLength, 1),
@@ -248,7 +248,7 @@ public class PredictorFilter implements CipherHandler {
             }
         } else {
             int row, firstRow;
-            for (firstRow = 0, row = firstRow; row < colorSpace.getRowCount(); row++) {
+            for (firstRow = 0, row = firstRow; row < colorSpace.getHeight(); row++) {
                 byte[] filteredData = filterRow(data, row);
                 inner.decrypt(
                         new Rect(0, row, this.rowLength, 1),

@@ -1387,17 +1387,17 @@ public class RecordRenderer extends MetafileRenderer {
         StrokeStyle2 pen = new StrokeStyle2(ArgbColor.EMPTY, width);
         if ((penFlags & PenDataFlags.TRANSFORM.getValue()) != 0) {
             AffineMatrix2 matrix = readMatrix(data, index, FLOAT_SIZE);
-            pen.setTransform(matrix);
+            pen.setMatrix(matrix);
         }
         if ((penFlags & PenDataFlags.START_CAP.getValue()) != 0) {
             int startCap = ByteConverter2.readInt(data, index[0]);
             index[0] += INT_SIZE;
-            pen.setStartCap(startCap);
+            pen.setBeginArrowStyle(startCap);
         }
         if ((penFlags & PenDataFlags.END_CAP.getValue()) != 0) {
             int endCap = ByteConverter2.readInt(data, index[0]);
             index[0] += INT_SIZE;
-            pen.setEndCap(endCap);
+            pen.setEndArrowStyle(endCap);
         }
         if ((penFlags & PenDataFlags.JOIN.getValue()) != 0) {
             int lineJoin = ByteConverter2.readInt(data, index[0]);
@@ -1417,7 +1417,7 @@ public class RecordRenderer extends MetafileRenderer {
         if ((penFlags & PenDataFlags.DASHED_LINE_CAP.getValue()) != 0) {
             int dashCap = ByteConverter2.readInt(data, index[0]);
             index[0] += INT_SIZE;
-            pen.setDashCap(dashCap);
+            pen.setLineJoin(dashCap);
         }
         if ((penFlags & PenDataFlags.DASHED_LINE_OFFSET.getValue()) != 0) {
             float dashOffset = ByteConverter2.readFloat(data, index[0]);
@@ -1455,8 +1455,8 @@ public class RecordRenderer extends MetafileRenderer {
             } while (ByteConverter2.readInt(data, index[0]) != version);
             PdfPath2 capPath = readCapPath(data, index, penFlags);
             pendingPattern = new PdfPath2(capPath.getPoints(), capPath.getTypes());
-            pen.setWidth(width);
-            pen.setEndCap(endCap);
+            pen.setLineWidth(width);
+            pen.setEndArrowStyle(endCap);
         }
         TransformablePaint brush = readBrushObject(data, index);
         pen.setBrush(brush);

@@ -602,26 +602,6 @@ public class Rect extends AbstractNumeric<Rect>
         
     }
 
-    public int getLeft()
-    {
-        return getX();
-    }
-
-    public int getTop()
-    {
-        return getY();
-    }
-
-    public int getRight()
-    {
-        return getX() + getWidth();
-    }
-
-    public int getBottom()
-    {
-        return getY() + getHeight();
-    }
-
     public Rect copy()
     {
         return Clone();

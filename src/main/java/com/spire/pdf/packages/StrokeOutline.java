@@ -238,16 +238,16 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 float endY = (float) ((Line2D) path).getP2().getY();
                 if (outline1 != null) {
                     if (sizeOnly) {
-                        results[0] = style.getStartOutline().transformFor(style, startX, startY, endX, endY);
+                        results[0] = style.getBeginDecoration().transformFor(style, startX, startY, endX, endY);
                     } else {
-                        style.getStartOutline().containsSegment(graphics, style, startX, startY, endX, endY);
+                        style.getBeginDecoration().containsSegment(graphics, style, startX, startY, endX, endY);
                     }
                 }
                 if (outline2 != null) {
                     if (sizeOnly) {
-                        results[1] = style.getEndOutline().transformFor(style, endX, endY, startX, startY);
+                        results[1] = style.getEndDecoration().transformFor(style, endX, endY, startX, startY);
                     } else {
-                        style.getEndOutline().containsSegment(graphics, style, endX, endY, startX, startY);
+                        style.getEndDecoration().containsSegment(graphics, style, endX, endY, startX, startY);
                     }
                 }
             } else if ((path instanceof GeneralPath) && !(wrapper = ShapeWrapper.toWrapper(path)).endsClosed() && wrapper.getPointCount() >= 2) {
@@ -265,16 +265,16 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 float endY2 = points[1].getY();
                 if (outline1 != null) {
                     if (sizeOnly) {
-                        results[0] = style.getStartOutline().transformFor(style, firstX, firstY, endX2, endY2);
+                        results[0] = style.getBeginDecoration().transformFor(style, firstX, firstY, endX2, endY2);
                     } else {
-                        style.getStartOutline().containsSegment(graphics, style, firstX, firstY, endX2, endY2);
+                        style.getBeginDecoration().containsSegment(graphics, style, firstX, firstY, endX2, endY2);
                     }
                 }
                 if (outline2 != null) {
                     if (sizeOnly) {
-                        results[1] = style.getEndOutline().transformFor(style, x, y, startX2, startY2);
+                        results[1] = style.getEndDecoration().transformFor(style, x, y, startX2, startY2);
                     } else {
-                        style.getEndOutline().containsSegment(graphics, style, x, y, startX2, startY2);
+                        style.getEndDecoration().containsSegment(graphics, style, x, y, startX2, startY2);
                     }
                 }
             }
@@ -649,7 +649,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             transformMatrix.rotate((float) Math.toDegrees(angle));
             if (outline != null) {
                 if (outline.secondaryPath != null) {
-                    StrokeStyle2 tmpStrokeStyle = style.copyStyle();
+                    StrokeStyle2 tmpStrokeStyle = (StrokeStyle2) style.deepClone();
                     float zoom3 = tmpStrokeStyle.getLineWidth();
                     AffineMatrix2 afm = new AffineMatrix2();
                     afm.scale(zoom3, zoom3);
@@ -698,7 +698,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                     }
                     tmpDrawn.transformWith(transform);
                     if (!sizeOnly) {
-                        graphics.fillPathWithStyle(style.getStyleParams(), tmpDrawn);
+                        graphics.fillPathWithStyle(style.getPath(), tmpDrawn);
                     }
                     transformMatrix.concatenate(transform);
                 } else if (outline.primaryPath != null) {
@@ -711,7 +711,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                     transform2.scale(2.0f, 2.0f);
                     tmpDrawn2.transformWith(transform2);
                     if (!sizeOnly) {
-                        graphics.fillPathWithStyle(style.getStyleParams(), tmpDrawn2);
+                        graphics.fillPathWithStyle(style.getPath(), tmpDrawn2);
                     }
                     transformMatrix.concatenate(transform2);
                 }

@@ -26,6 +26,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
     public StrokeOutline beginDecoration;
     public StrokeOutline endDecoration;
     private float[] customDash = new float[0];
+    private float[] compoundArray = new float[0];
 
     public StrokeStyle2(TransformablePaint path) {
         this(path, 1f);
@@ -71,7 +72,7 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
             return ((Brush4) path).getColor();
 
         if (path instanceof SymbolPattern)
-            return ((SymbolPattern) path).getBrush();
+            return ((SymbolPattern) path).getForeground();
 
         return Brush4.DEFAULT.getColor();
     }
@@ -296,13 +297,13 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
     }
 
     public int getPenType() {
-        if (getPath() instanceof TextureFill) {
+        if (getPath() instanceof ImagePattern) {
             return 2;
         }
         if (getPath() instanceof SymbolPattern) {
             return 1;
         }
-        if (getPath() instanceof LinearGradientFill) {
+        if (getPath() instanceof LinearGradientBrush2) {
             return 4;
         }
         if (getPath() instanceof PathGradientFill) {
@@ -328,6 +329,16 @@ public final class StrokeStyle2 implements DeepCloneable, Disposable, Stroke, Cl
     public void setDashOffset(float dashOffset) {
         checkMutable();
         this.dashOffset = dashOffset;
+    }
+
+    /** The compound array: pairs of offsets, 0 to 1 across the width, that split the line into parallel lines. */
+    public float[] getCompoundArray() {
+        return compoundArray.clone();
+    }
+
+    public void setCompoundArray(float[] value) {
+        checkMutable();
+        compoundArray = value == null ? new float[0] : value.clone();
     }
 
     public void setLineWidth(float width) {

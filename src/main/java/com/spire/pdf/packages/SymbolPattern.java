@@ -620,7 +620,7 @@ public final class SymbolPattern extends TransformablePaint {
         path.addRectangle(startx - 1f, starty - 1f, 1f, 1f);
         path.addRectangle(startx, starty - 2f, 1f, 1f);
 
-        g2d.fillPath(new Brush4(pen.getPaintSpec()), path);
+        g2d.fillPath(new Brush4(pen.getBrush()), path);
 
         g2d.dispose();
         ret = true;

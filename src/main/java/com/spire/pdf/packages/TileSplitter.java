@@ -42,7 +42,7 @@ public class TileSplitter {
 		if(mode == 1)
 		{
 			int interlaceIndex = 0;
-			int rowCount = tileContent.getRowCount();
+			int rowCount = tileContent.getHeight();
 			
 			if(tileContent.getHeight() < 8)
 			{
@@ -168,12 +168,12 @@ public class TileSplitter {
 	}
 	
 	public static void splitChecked(Rect requestedContent, int maxWidth, int maxHeight, Decompressor decompressor) {
-		if(requestedContent.getRowCount() > maxHeight)
+		if(requestedContent.getHeight() > maxHeight)
 		{
 			throw new ArgumentOutOfRangeException2(PdfGridRow.decodeText(""),XorStringDecoder.decodeString(""));
 		}
 
-		if(requestedContent.getColumnCount() > maxWidth)
+		if(requestedContent.getWidth() > maxWidth)
 		{
 			throw new ArgumentOutOfRangeException2(PdfGridRow.decodeText(""),XorStringDecoder.decodeString(""));
 		}
