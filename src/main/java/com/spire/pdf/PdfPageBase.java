@@ -133,7 +133,7 @@ import com.spire.pdf.packages.BoundsF;
 import com.spire.pdf.packages.TextChunkInfo;
 import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.Base64Codec;
-import com.spire.pdf.packages.ColorValue;
+import com.spire.pdf.packages.ArgbColor;
 import com.spire.pdf.packages.InlineImageParser;
 import java.util.Comparator;
 import com.spire.pdf.packages.ContentStreamWriter;
@@ -2524,7 +2524,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return extractText(false);
     }
     private ContentOutput graphics;
-    private ColorValue backgroundColor;
+    private ArgbColor backgroundColor;
     private char keySeparator;
     private List<String> collectedStrings;
     private float currentOffset;
@@ -2898,7 +2898,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return result;
     }
 
-    private void setBackgroundColor(ColorValue value)
+    private void setBackgroundColor(ArgbColor value)
     {
         this.backgroundColor = value;
         this.pageDictionary.setModified(true);
@@ -3158,7 +3158,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         int greenInt = (int) green & 0xFF;
         int redInt = (int) red & 0xFF;
         if (MathOverflowException.decode("").equals(elementOperation)) {
-            getPageTextData().setFillColor(ColorValue.fromArgb(0xFF, blueInt, greenInt, redInt));
+            getPageTextData().setFillColor(ArgbColor.fromArgb(0xFF, blueInt, greenInt, redInt));
         }
     }
 
@@ -3201,7 +3201,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         resources = res;
     }
 
-    private ColorValue getTextColor()
+    private ArgbColor getTextColor()
     {
         return backgroundColor;
     }
@@ -3472,7 +3472,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				getCanvas().drawImage(image, FloatRect.toRectangle2D(boundingRect));
 		} else {
 			Rectangle2D rect;
-			boolean hasCustomColor = (backgroundColor != ColorValue.NONE && backgroundColor != null);
+			boolean hasCustomColor = (backgroundColor != ArgbColor.NONE && backgroundColor != null);
 			if (hasCustomColor) {
 				PdfBrush brush = new PdfSolidBrush(PdfRGBColor.fromColorValue(backgroundColor));
 				getCanvas().setTransparency(backgroundOpacity, backgroundOpacity, PdfBlendMode.Normal);
@@ -3527,9 +3527,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		String caption = MathOverflowException.decodeText("");
 		PdfGraphicsState state = getCanvas().save();
 		PdfFont font = new PdfFont(PdfFontFamily.Helvetica, 15);
-		PdfSolidBrush brush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getDefaultColor())));
-		PdfSolidBrush headBrush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getHeadingColor())));
-		PdfSolidBrush capBrush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getCaptionColor())));
+		PdfSolidBrush brush = new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(ArgbColor.getDefaultColor())));
+		PdfSolidBrush headBrush = new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(ArgbColor.getHeadingColor())));
+		PdfSolidBrush capBrush = new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(ArgbColor.getCaptionColor())));
 		PdfStringFormat stringFormat = new PdfStringFormat(PdfTextAlignment.Left, PdfVerticalAlignment.Middle);
 		getCanvas().drawString(KeyStrings.decode(""), font, headBrush, 30, 10, stringFormat);
 		font = new PdfFont(PdfFontFamily.Helvetica, 10);

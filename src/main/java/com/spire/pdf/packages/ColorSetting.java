@@ -2,9 +2,9 @@ package com.spire.pdf.packages;
 
 public class ColorSetting {
     private boolean automatic;
-    private ColorValue customColor;
+    private ArgbColor customColor;
     private Token colorSpace;
-    private ColorValue defaultColor;
+    private ArgbColor defaultColor;
 
     public static String decodeText(String text) {
 
@@ -46,20 +46,20 @@ public class ColorSetting {
         this.automatic = true;
     }
 
-    public void setCustomColor(ColorValue cv) {
+    public void setCustomColor(ArgbColor cv) {
         this.customColor = cv;
     }
 
     public ColorSetting(java.awt.Color color, Token colorSpace) {
-        this.defaultColor = ColorValue.fromAwt(color);
+        this.defaultColor = ArgbColor.fromArgb(color.getRGB());
         this.colorSpace = colorSpace;
     }
 
     public ColorSetting(java.awt.Color color) {
-        defaultColor = ColorValue.fromAwt(color);
+        defaultColor = ArgbColor.fromArgb(color.getRGB());
     }
 
     public java.awt.Color getColor() {
-        return isAutomatic() ? ColorValue.toAwt(customColor) : ColorValue.toAwt(defaultColor);
+        return isAutomatic() ? ArgbColor.toColor(customColor) : ArgbColor.toColor(defaultColor);
     }
 }

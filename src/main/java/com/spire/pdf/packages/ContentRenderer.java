@@ -116,7 +116,7 @@ public class ContentRenderer extends ContentVisitor2 {
                      initialPoints[i + 1] = (FloatPoint)list.get(i);
                   }
 
-                  path.addPoints(initialPoints);
+                  path.setPoints(initialPoints);
                } else if (cn instanceof CurveSegment4) {
                   CurveSegment4 bezier = (CurveSegment4)cn;
                   ErrorMessages9[] controlPoints = bezier.getControlPoints();

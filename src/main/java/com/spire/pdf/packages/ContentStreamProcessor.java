@@ -2043,7 +2043,7 @@ public class ContentStreamProcessor implements TextSettings {
         return result;
     }
 
-    public void setGraphicsColor(ColorValue value) {
+    public void setGraphicsColor(ArgbColor value) {
         if (this.graphicsStateStack != null) {
             this.graphicsStateStack.setColor(value);
         }
@@ -2290,7 +2290,7 @@ public class ContentStreamProcessor implements TextSettings {
                             alpha = alpha * this.fillAlpha / 255;
                         }
                         this.strokeAlpha = alpha;
-                        state.setStrokeBrush(new ColorWrapper(ColorValue.fromArgb(alpha,
+                        state.setStrokeBrush(new ColorWrapper(ArgbColor.fromArgb(alpha,
                                 brush.getRed() & 0xff, brush.getGreen() & 0xff, brush.getBlue() & 0xff)));
                         return;
                     }
@@ -2308,7 +2308,7 @@ public class ContentStreamProcessor implements TextSettings {
                             alpha = alpha * this.fillAlpha / 255;
                         }
                         this.strokeAlpha = alpha;
-                        state.setFillBrush(new ColorWrapper(ColorValue.fromArgb(alpha,
+                        state.setFillBrush(new ColorWrapper(ArgbColor.fromArgb(alpha,
                                 brush.getRed() & 0xff, brush.getGreen() & 0xff, brush.getBlue() & 0xff)));
                         return;
                     }
@@ -2771,7 +2771,7 @@ public class ContentStreamProcessor implements TextSettings {
             if (flippedMatrix.getElements()[1] * flippedMatrix.getElements()[2] < 0.0F) {
                 graphics.rotate(180.0F);
             }
-            graphics.clear(ColorValue.TRANSPARENT);
+            graphics.clear(ArgbColor.fromArgb(0x00FFFFFF));
             graphics.setClip(frame);
             brushObj.setPage(getPage().getPageObject());
             brushObj.setWidgetMode(isWidgetMode());
@@ -2800,7 +2800,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     @Override
-    public void setBrushColor(ColorValue value) {
+    public void setBrushColor(ArgbColor value) {
         getContentContext().getGraphicsState().setStrokeBrush(new ColorWrapper(value));
     }
 
@@ -2810,9 +2810,9 @@ public class ContentStreamProcessor implements TextSettings {
         }
     }
 
-    public ColorValue getCurrentColor() {
+    public ArgbColor getCurrentColor() {
         if (this.graphicsStateStack.getColor().isEmpty()) {
-            this.graphicsStateStack.setColor(ColorValue.fromArgb(255, 0, 0, 0));
+            this.graphicsStateStack.setColor(ArgbColor.fromArgb(255, 0, 0, 0));
         }
         return this.graphicsStateStack.getColor();
     }
@@ -2835,12 +2835,12 @@ public class ContentStreamProcessor implements TextSettings {
         int green = (int) (colorRGB[1] * 255.0F) & 0xff;
         int blue = (int) (colorRGB[0] * 255.0F) & 0xff;
         if (isNonStroking) {
-            getContentContext().setFillColor(ColorValue.fromArgb(getContentContext().getGraphicsState()
+            getContentContext().setFillColor(ArgbColor.fromArgb(getContentContext().getGraphicsState()
                     .getFillBrush().getAlpha() & 0xff, red & 0xff, green & 0xff, blue & 0xff));
-            setGraphicsColor(ColorValue.fromArgb(255, red, green, blue));
+            setGraphicsColor(ArgbColor.fromArgb(255, red, green, blue));
             return;
         }
-        getContentContext().setStrokeColor(ColorValue.fromArgb(255, red, green, blue));
+        getContentContext().setStrokeColor(ArgbColor.fromArgb(255, red, green, blue));
     }
 
     private void appendRectangleOp(String[] rectangle) {
@@ -2877,8 +2877,8 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     @Override
-    public ColorValue getBrushColor() {
-        return (ColorValue) getContentContext().getGraphicsState().getStrokeBrush().getColor();
+    public ArgbColor getBrushColor() {
+        return (ArgbColor) getContentContext().getGraphicsState().getStrokeBrush().getColor();
     }
 
     public boolean isConstantAlphaEnabledFlag() {
@@ -3109,7 +3109,7 @@ public class ContentStreamProcessor implements TextSettings {
                                                 PdfNumber.class).floatValue();
                                         float blue = VariantConverter.castTo(backgroundColor.getItems().get_Item(2),
                                                 PdfNumber.class).floatValue();
-                                        getContentContext().setFillColor(ColorValue.fromArgb(255,
+                                        getContentContext().setFillColor(ArgbColor.fromArgb(255,
                                                 (byte) (int) (red * 255.0F) & 0xff, (byte) (int) (green * 255.0F) & 0xff,
                                                 (byte) (int) (blue * 255.0F) & 0xff));
                                     }
@@ -3120,7 +3120,7 @@ public class ContentStreamProcessor implements TextSettings {
                                                 PdfNumber.class).floatValue();
                                         float blue = VariantConverter.castTo(borderColor.getItems().get_Item(2),
                                                 PdfNumber.class).floatValue();
-                                        getContentContext().setStrokeColor(ColorValue.fromArgb(255,
+                                        getContentContext().setStrokeColor(ArgbColor.fromArgb(255,
                                                 (byte) (int) (red * 255.0F) & 0xff, (byte) (int) (green * 255.0F) & 0xff,
                                                 (byte) (int) (blue * 255.0F) & 0xff));
                                         getContentContext().fillStrokePath();

@@ -135,7 +135,7 @@ public class GraphicsPath2 implements PdfGraphics2 {
 
     @Override
     public ClosingState getClosingState() {
-        switch (path.getFillModeValue()) {
+        switch (path.getFillMode()) {
             case 0:
                 return ClosingState.OPEN;
             case 1:

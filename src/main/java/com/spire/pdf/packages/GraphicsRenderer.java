@@ -1266,7 +1266,7 @@ public class GraphicsRenderer {
         if (path == null) {
             throw new NullPointerException("");
         } else {
-            PdfFillMode mode = path.getFillModeValue() == 1 ? PdfFillMode.Winding : PdfFillMode.Alternate;
+            PdfFillMode mode = path.getFillMode() == 1 ? PdfFillMode.Winding : PdfFillMode.Alternate;
             return mode;
         }
     }
@@ -1890,7 +1890,7 @@ public class GraphicsRenderer {
         if (!this.isCollinear(points)) {
             path.addSmoothCurve(points, tension);
         } else {
-            path.addPoints(points);
+            path.setPoints(points);
         }
 
         this.drawPathOutline(pen, path);

@@ -81,7 +81,7 @@ public class MonochromeRasterWriter
 
 	static 
 	{
-		blackPixel = ColorValue.fromArgb(255, 0, 0, 0).toArgb();
-		whitePixel = ColorValue.fromArgb(255, 255, 255, 255).toArgb();
+		blackPixel = ArgbColor.fromArgb(255, 0, 0, 0).toArgb();
+		whitePixel = ArgbColor.fromArgb(255, 255, 255, 255).toArgb();
 	}
 }

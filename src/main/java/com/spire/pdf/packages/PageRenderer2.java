@@ -2460,7 +2460,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             boolean drawn = false;
             try {
                 getPath().setFillMode(mode);
-                ColorValue color = getLineStyle();
+                ArgbColor color = getLineStyle();
                 PdfObject2 pdfObj;
                 if ((annotation != null && annotation.hasKey("") && annotation.hasKey("") && ((pdfObj = annotation.get("")) instanceof PdfName2) && EscapeUtil.unescape("").equals(VariantConverter.castTo(pdfObj, PdfName2.class).getName()))) {
                     if (!"".equals(fontName) && !"Normal".equals(fontName)) {
@@ -2504,9 +2504,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 if (!drawn) {
                     if (clipped) {
                         int alpha = Math.min(strokeAlpha, fillAlpha);
-                        Brush4 textBrush = new Brush4(ColorValue.fromRgba(alpha, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF));
+                        Brush4 textBrush = new Brush4(ArgbColor.fromArgb(alpha, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF));
                         if (highLight) {
-                            canvas.getGraphics2D().setXORMode(ColorValue.toXorColor(ColorValue.getBackground()));
+                            canvas.getGraphics2D().setXORMode(ArgbColor.toXorColor(ArgbColor.getBackground()));
                         } else {
                             canvas.getGraphics2D().setPaintMode();
                         }
@@ -2607,12 +2607,12 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 do {
                     if (0 == 0) {
                         if (isNumber) {
-                            ColorValue c = getGraphicState().getStrokeColor();
+                            ArgbColor c = getGraphicState().getStrokeColor();
                             byte alpha = (byte) (int) (strokeAlphaFloat * 255.0);
                             if (clipped) {
                                 alpha = (byte) ((alpha & 0xFF) * fillAlpha / 255);
                             }
-                            getGraphicState().setStrokeColor(ColorValue.fromRgba(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
+                            getGraphicState().setStrokeColor(ArgbColor.fromArgb(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
                         }
                         return;
                     }
@@ -2620,13 +2620,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 return;
             case 67:
                 if (isNumber && getGraphicState().getFillColor() != null) {
-                    ColorValue c = getGraphicState().getFillColor();
+                    ArgbColor c = getGraphicState().getFillColor();
                     byte alpha = (byte) (int) (strokeAlphaFloat * 255.0);
                     if (clipped) {
                         alpha = (byte) ((alpha & 0xFF) * fillAlpha / 255);
                     }
                     strokeAlpha = (alpha & 0xFF);
-                    getGraphicState().setFillColor(ColorValue.fromRgba(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
+                    getGraphicState().setFillColor(ArgbColor.fromArgb(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
                 }
                 return;
             case 68:
@@ -2732,9 +2732,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     }
 
     @Override
-    public ColorValue getLineStyle() {
+    public ArgbColor getLineStyle() {
         if (graphicsState.getFillColor().isValid()) {
-            graphicsState.setFillColor(ColorValue.fromRgba(255, 0, 0, 0));
+            graphicsState.setFillColor(ArgbColor.fromArgb(255, 0, 0, 0));
         }
         return graphicsState.getFillColor();
     }
@@ -3236,7 +3236,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 Math.max(bounds.getWidth(), xStepValue),
                 Math.max(bounds.getHeight(), yStepValue)));
         FloatRect tileBounds;
-        if ((tileBounds = tileShape.getTransformedBounds(patternTransform)).getWidth() > 2.0F
+        if ((tileBounds = tileShape.getBoundsRect(patternTransform)).getWidth() > 2.0F
                 * page.getCanvasSize().getWidth()) {
             tileBounds.setWidth(2.0F
                     * page.getCanvasSize().getWidth());

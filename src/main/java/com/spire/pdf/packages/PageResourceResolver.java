@@ -260,7 +260,7 @@ public final class PageResourceResolver {
         return result;
     }
 
-    private ColorValue parseColor(String[] values)
+    private ArgbColor parseColor(String[] values)
 	{
         float[] operands = new float[values.length];
         
@@ -303,7 +303,7 @@ public final class PageResourceResolver {
             blue = (int)operands[3];
         }
 
-        return ColorValue.fromArgb(alpha, red, green, blue);
+        return ArgbColor.fromArgb(alpha, red, green, blue);
     }
 	
     private void generateAppearances(PdfArray annots, PdfCatalog catalog, ResourceMap pageResources) throws Exception
@@ -342,7 +342,7 @@ public final class PageResourceResolver {
         {
             fontsize = VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue();
         }
-        ColorValue fontColor = ColorValue.BLACK.Clone();
+        ArgbColor fontColor = ArgbColor.BLACK.Clone();
         if (fontinfo.get(AxisBase.decode("")) instanceof PdfString)
         {
             String[] tokens = StringUtils.splitByChar(VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
@@ -351,7 +351,7 @@ public final class PageResourceResolver {
 
         String appearanceText = "";
         String fieldFontSize = "0";
-        ColorValue textColor = ColorValue.newBlack();
+        ArgbColor textColor = ArgbColor.black();
         String fieldFamily = "";
         FloatRect rect = FloatRect.EMPTY.Clone();
         
@@ -466,21 +466,21 @@ public final class PageResourceResolver {
                         }
 
                         Font font = null;
-                        PdfSolidBrush brush =new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(fontColor)));
+                        PdfSolidBrush brush =new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(fontColor)));
 
                         if (annot.get("") instanceof PdfString)
                         {
                             if (Float.parseFloat(fieldFontSize) != 0)
                                 font = new Font(fieldFamily, 0, (int)(Float.parseFloat(fieldFontSize) + 0.5));
                           
-                            brush =new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(textColor)));
+                            brush =new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(textColor)));
                            
                         }
                         else
                         {
                         	
                             font = new Font(family, 0, (int)(rect.getSize().getHeight() * 0.85f + 0.5));
-                            brush =new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(fontColor)));
+                            brush =new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(fontColor)));
                            
                         }
 
@@ -537,7 +537,7 @@ public final class PageResourceResolver {
                         }
 
                         appearanceText = fieldFamily = fieldFontSize = "";
-                        textColor = ColorValue.BLACK;
+                        textColor = ArgbColor.BLACK;
                         if (font != null) font = null;
                     }
                 }

@@ -45,7 +45,7 @@ public class PathSegmentApplier extends ContentVisitor2
 			pointArray[i] = ((FloatPoint) objects[i]).Clone();
 		}
 
-		builder.addPoints(pointArray);
+		builder.setPoints(pointArray);
 	}
 
 	@Override

@@ -485,7 +485,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         if (flattened.getInternalPath().flatten(null, 25.0F)) {
             writer.append(penRecord);
             pushState();
-            FloatPoint[] pathPoints = flattened.getPathPoints();
+            FloatPoint[] pathPoints = flattened.getPoints();
             Point[] points = new Point[pathPoints.length];
             for (int i = 0; i < pathPoints.length; i++) {
                 points[i] = new Point((int) pathPoints[i].getX(), (int) pathPoints[i].getY());
@@ -526,7 +526,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawBeziersF(StrokeStyle2 pen, FloatPoint[] points) {
         PdfPath2 path = new PdfPath2();
-        path.addBeziersF(points);
+        path.addBezierPoints(points);
         drawPath(pen, path);
     }
 
@@ -882,7 +882,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawClosedCurveF(StrokeStyle2 pen, FloatPoint[] points, float tension, int fillMode) {
         PdfPath2 path = new PdfPath2(fillMode);
-        path.addClosedCurveF(points, tension);
+        path.addSmoothPathWithTension(points, tension);
         drawPath(pen, path);
     }
 
@@ -1306,7 +1306,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawBeziers(StrokeStyle2 pen, IntPoint[] points) {
         PdfPath2 path = new PdfPath2();
-        path.addBeziers(points);
+        path.addCubicBezier(points);
         drawPath(pen, path);
     }
 
@@ -1363,14 +1363,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     public void drawBezierCoords(StrokeStyle2 pen, float x1, float y1, float x2, float y2, float x3, float y3,
                                  float x4, float y4) {
         PdfPath2 path = new PdfPath2();
-        path.addBezierCoords(x1, y1, x2, y2, x3, y3, x4, y4);
+        path.addCubicCurve(x1, y1, x2, y2, x3, y3, x4, y4);
         drawPath(pen, path);
     }
 
     @Override
     public void drawBezierF(StrokeStyle2 pen, FloatPoint p1, FloatPoint p2, FloatPoint p3, FloatPoint p4) {
         PdfPath2 path = new PdfPath2();
-        path.addBezierF(p1, p2, p3, p4);
+        path.addCubicFromPoints(p1, p2, p3, p4);
         drawPath(pen, path);
     }
 
@@ -1653,7 +1653,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawPathRangeDefault(TransformablePaint brush, FloatPoint[] points, int fillMode, float tension) {
         PdfPath2 path = new PdfPath2(fillMode);
-        path.addClosedCurveF(points, tension);
+        path.addSmoothPathWithTension(points, tension);
         fillPath(brush, path);
     }
 

@@ -419,6 +419,44 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.appendShape(null, 0.25f);
     }
 
+    /**
+     * Reverses the order of the points. Each figure keeps its kind of segments, now run the other
+     * way: a segment's type moves to the point it now ends at, each figure starts with a start point,
+     * and a closed figure stays closed.
+     */
+    public void reversePath() {
+        if (this.getPointCount() < 1) {
+            return;
+        }
+        FloatPoint[] points = this.getPoints();
+        byte[] types = this.getPathData();
+        FloatPoint[] reversedPoints = new FloatPoint[points.length];
+        byte[] reversedTypes = new byte[types.length];
+        int out = 0;
+        int end = points.length - 1;
+        while (end >= 0) {
+            int start = end;
+            while (start > 0 && (types[start] & 0x07) != 0) {
+                start--;
+            }
+            for (int i = end; i >= start; i--) {
+                reversedPoints[out] = points[i];
+                reversedTypes[out] = (i == end) ? 0 : (byte) (types[i + 1] & 0x27);
+                out++;
+            }
+            if ((types[end] & 0x80) != 0) {
+                reversedTypes[out - 1] |= (byte) 0x80;
+            }
+            end = start - 1;
+        }
+        this.setPathData(reversedPoints, reversedTypes);
+    }
+
+    /** Lets go of the path's points; the path is not used after. */
+    public void dispose() {
+        this.clearPath();
+    }
+
     public void addEllipseInts(int x, int y, int width, int height) {
         this.addEllipse(x, y, width, height);
     }

@@ -354,7 +354,7 @@ public class RecordRenderer extends MetafileRenderer {
         } else {
             // Indic text is filled as outlines
             PdfPath2 textPath = new PdfPath2();
-            textPath.addText(glyphText, workingFont.getFamily2(), workingFont.getStyle(), workingFont.getSize(), bounds, context);
+            textPath.drawTextInRect(glyphText, workingFont.getFamily2(), workingFont.getStyle(), workingFont.getSize(), bounds, context);
             getRenderer().fillPath(brush, textPath);
             textPath.dispose();
         }
@@ -1454,7 +1454,7 @@ public class RecordRenderer extends MetafileRenderer {
                 index[0] += INT_SIZE;
             } while (ByteConverter2.readInt(data, index[0]) != version);
             PdfPath2 capPath = readCapPath(data, index, penFlags);
-            pendingPattern = new PdfPath2(capPath.getPoints(), capPath.getTypes());
+            pendingPattern = new PdfPath2(capPath.getPoints(), capPath.getPathData());
             pen.setLineWidth(width);
             pen.setEndArrowStyle(endCap);
         }

@@ -79,7 +79,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             throw new SelfReferenceException(MessageStrings.get(""));
         }
         if (primaryPath != null && primaryPath.getPointCount() > 0) {
-            if (!(primaryPath.getBounds2D().getMinX() <= 0.0d && primaryPath.getBounds2D().getMinY() < 0.0d && primaryPath.getBounds2D().getMaxX() >= 0.0d)) {
+            if (!(primaryPath.getBounds().getMinX() <= 0.0d && primaryPath.getBounds().getMinY() < 0.0d && primaryPath.getBounds().getMaxX() >= 0.0d)) {
                 throw new NotSupportedException2();
             }
         }
@@ -322,17 +322,17 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                     adjustedPath.transformWith(sloc);
                 }
                 if (flag) {
-                    splittedPath.simplifyPath();
+                    splittedPath.flatten();
                 }
                 overlap = computeOverlap(splittedPath, adjustedPath, lineWidth, hitLeft, hitRight);
             } else if (tailPath != null) {
                 adjustedPath = (PdfPath2) tailPath.deepClone();
                 if (flag) {
-                    splittedPath.simplifyPath();
+                    splittedPath.flatten();
                 }
                 overlap = computeOverlap(splittedPath, adjustedPath, lineWidth, hitLeft, hitRight);
             } else if (flag) {
-                splittedPath.simplifyPath();
+                splittedPath.flatten();
             }
             FloatPoint[] points = splittedPath.getPoints();
             byte[] bytes = splittedPath.getPathData();
@@ -388,10 +388,10 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 splittedPath.addLineSegment(endPoint2, PointGeometry.offsetPoint(endPoint2, angle2, Math.abs(segmentLength2)));
             }
             if (flag) {
-                splittedPath.simplifyPath();
+                splittedPath.flatten();
             }
             if (flag) {
-                hiddenPath.simplifyPath();
+                hiddenPath.flatten();
             }
             return new PdfPath2[]{hiddenPath, needVisiblePart ? new PdfPath2() : splittedPath};
         }
@@ -408,7 +408,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
         PdfPath2 resultPath = (PdfPath2) path.deepClone();
         float segmentLength2 = segmentLength * lineWidth;
         if (flag) {
-            resultPath.simplifyPath();
+            resultPath.flatten();
         }
         FloatPoint[] points = resultPath.getPoints();
         byte[] bytes = resultPath.getPathData();
@@ -435,14 +435,14 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 newPoints[i + 1] = new FloatPoint(resultX, resultY);
                 resultPath = new PdfPath2(newPoints, newBytes);
                 if (flag) {
-                    resultPath.simplifyPath();
+                    resultPath.flatten();
                     return resultPath;
                 }
                 return resultPath;
             }
         }
         if (flag) {
-            resultPath.simplifyPath();
+            resultPath.flatten();
             return resultPath;
         }
         return resultPath;
@@ -488,7 +488,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             tmpPath2.closeFigure();
             tmpPath2.transformWith(uec);
             FloatRect rect2 = tmpPath2.getPoints()[1].getX() >= tmpPath2.getPoints()[0].getX() ? new FloatRect(tmpPath2.getPoints()[0].getX(), tmpPath2.getPoints()[0].getY() - (lineWidth / 2.0f), tmpPath2.getPoints()[1].getX() - tmpPath2.getPoints()[0].getX(), lineWidth) : new FloatRect(tmpPath2.getPoints()[1].getX(), tmpPath2.getPoints()[1].getY() - (lineWidth / 2.0f), tmpPath2.getPoints()[0].getX() - tmpPath2.getPoints()[1].getX(), lineWidth);
-            if (tmp.getBoundingRect().intersectsInclusive(rect2) && tmp.intersects(rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight())) {
+            if (tmp.getBounds().intersectsInclusive(rect2) && tmp.intersects(rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight())) {
                 if (iFrom == -1 || iFrom > x) {
                     iFrom = x;
                 }
@@ -913,7 +913,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             PdfPath2 npstation2 = tmpPath3;
             tmpPath3.addLineSegment(startPoint, endPoint);
             tmpPath3.transformWith(tramp);
-            if (npstation2.intersects(tmpPath2.getBounds2D().getMinX() - compensationWidth, tmpPath2.getBounds2D().getMinY() - compensationWidth, tmpPath2.getBounds2D().getWidth() + (compensationWidth * 2.0f), compensationWidth * 2.0f)) {
+            if (npstation2.intersects(tmpPath2.getBounds().getMinX() - compensationWidth, tmpPath2.getBounds().getMinY() - compensationWidth, tmpPath2.getBounds().getWidth() + (compensationWidth * 2.0f), compensationWidth * 2.0f)) {
                 return true;
             }
             i++;

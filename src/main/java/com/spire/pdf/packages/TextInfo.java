@@ -61,12 +61,12 @@ public class TextInfo
 	/**
 	 * 文本轮廓颜色
 	 */
-	public ColorValue strokeColor;
+	public ArgbColor strokeColor;
 
 	/**
 	 * 文本填色色
 	 */
-	public ColorValue fillColor;
+	public ArgbColor fillColor;
 
 	/**
 	 * 是否获取隐藏文本
@@ -85,8 +85,8 @@ public class TextInfo
 		fontSize = 12.001F;
 		charSpacing = 0;
 		wordSpacing = 0;
-		strokeColor = ColorValue.getDefault();
-		fillColor = ColorValue.getDefault();
+		strokeColor = ArgbColor.getDefaultColor();
+		fillColor = ArgbColor.getDefaultColor();
 		tolerance = 0.001F;
 	}
 }
