@@ -18,9 +18,9 @@ public class BoundingBoxBuilder extends ContentVisitor2 {
     public void visitArcSegment(CubicBezier segment) {
         FloatPoint point = segment.getPoints().getStartPoint();
         this.expand(point.getX(), point.getY(), point.getX(), point.getY());
-        point = segment.getPoints().getFirstControlPoint();
+        point = segment.getPoints().getStartControl();
         this.expand(point.getX(), point.getY(), point.getX(), point.getY());
-        point = segment.getPoints().getSecondControlPoint();
+        point = segment.getPoints().getEndControl();
         this.expand(point.getX(), point.getY(), point.getX(), point.getY());
         point = segment.getPoints().getEndPoint();
         this.expand(point.getX(), point.getY(), point.getX(), point.getY());

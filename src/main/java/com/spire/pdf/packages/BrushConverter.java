@@ -159,7 +159,7 @@ public class BrushConverter {
         GradientPaint2 colorStops = new GradientPaint2();
 
         colorStops.setColors(colors);
-        colorStops.setOffsets(offsets);
+        colorStops.setPositions(offsets);
 
         return colorStops;
     }

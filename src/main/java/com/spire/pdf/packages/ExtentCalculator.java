@@ -159,17 +159,17 @@ public class ExtentCalculator extends ContentVisitor2
             ++this.elementCount;
         }
 
-        this.includePoint(segment.getPoints().getP1());
-        this.includePoint(segment.getPoints().getP2());
-        this.includePoint(segment.getPoints().getP3());
-        this.includePoint(segment.getPoints().getP4());
+        this.includePoint(segment.getPoints().getStartPoint());
+        this.includePoint(segment.getPoints().getStartControl());
+        this.includePoint(segment.getPoints().getEndControl());
+        this.includePoint(segment.getPoints().getEndPoint());
 
         if (this.inCompound)
         {
-            this.expandPoint(segment.getPoints().getP1());
-            this.expandPoint(segment.getPoints().getP2());
-            this.expandPoint(segment.getPoints().getP4());
-            this.expandPoint(segment.getPoints().getP3());
+            this.expandPoint(segment.getPoints().getStartPoint());
+            this.expandPoint(segment.getPoints().getStartControl());
+            this.expandPoint(segment.getPoints().getEndPoint());
+            this.expandPoint(segment.getPoints().getEndControl());
         }
     }
 

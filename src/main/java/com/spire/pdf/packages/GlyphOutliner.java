@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
 public class GlyphOutliner {
    private static final int UNITS = 1024;
    private ContourBuilder scaler;
-   private PathPoint refPoint;
+   private GlyphPoint refPoint;
 
    public ContourBuilder getScaler() {
       return this.scaler;
@@ -17,14 +17,14 @@ public class GlyphOutliner {
       PathFigure figure = new PathFigure();
       this.refPoint = this.scaler.getPoint(0);
       this.refPoint.setNeedsRefresh(true);
-      PathPoint previous = this.refPoint;
+      GlyphPoint previous = this.refPoint;
       figure.addSegment(new LineSegment2(new float[]{this.refPoint.getX(), direction * this.refPoint.getY()}));
 
       for(int index = 1; index <= this.scaler.getPointCount(); ) {
-         PathPoint current = index < this.scaler.getPointCount() && !previous.isContourEnd() ? this.scaler.getPoint(index) : this.swapRefPoint(this.scaler.getPoint(index));
-         if (!current.isOffCurve() && !current.isOnCurve()) {
-            PathPoint next = index + 1 < this.scaler.getPointCount() && !current.isContourEnd() ? this.scaler.getPoint(index + 1) : this.swapRefPoint(this.scaler.getPoint(index + 1));
-            if (next.isOffCurve()) {
+         GlyphPoint current = index < this.scaler.getPointCount() && !previous.isEndOfContour() ? this.scaler.getPoint(index) : this.swapRefPoint(this.scaler.getPoint(index));
+         if (!current.isOnCurve() && !current.isOnCurve()) {
+            GlyphPoint next = index + 1 < this.scaler.getPointCount() && !current.isEndOfContour() ? this.scaler.getPoint(index + 1) : this.swapRefPoint(this.scaler.getPoint(index + 1));
+            if (next.isOnCurve()) {
                figure.addSegment(new CubicBezier(new FloatPoint(previous.getX(), direction * previous.getY()), new FloatPoint(current.getX(), direction * current.getY()), new FloatPoint(next.getX(), direction * next.getY())));
                ++index;
                previous = current;
@@ -33,7 +33,7 @@ public class GlyphOutliner {
                // point midway between the current and the next point
                int deltaX = MathUtil3.toRoundedInt((next.getX() - current.getX()) / 2.0F);
                int deltaY = MathUtil3.toRoundedInt((next.getY() - current.getY()) / 2.0F);
-               PathPoint midpoint = new PathPoint(deltaX, deltaY, current.getX() + deltaX, current.getY() + deltaY, true, false);
+               GlyphPoint midpoint = new GlyphPoint(deltaX, deltaY, current.getX() + deltaX, current.getY() + deltaY, true, false);
                figure.addSegment(new CubicBezier(new FloatPoint(previous.getX(), direction * previous.getY()), new FloatPoint(current.getX(), direction * current.getY()), new FloatPoint(midpoint.getX(), direction * midpoint.getY())));
                previous = current;
                current = midpoint;
@@ -42,7 +42,7 @@ public class GlyphOutliner {
             figure.addSegment(new LineSegment2(new float[]{current.getX(), direction * current.getY()}));
          }
 
-         if (previous.isContourEnd()) {
+         if (previous.isEndOfContour()) {
             figure = flushFigure(figure, outline);
             if (index < this.scaler.getPointCount()) {
                current = this.scaler.getPoint(index);
@@ -98,8 +98,8 @@ public class GlyphOutliner {
       this.scaler = new ContourBuilder(1024.0F / emHeight);
    }
 
-   private PathPoint swapRefPoint(PathPoint nextRefPoint) {
-      PathPoint previousRefPoint = this.refPoint;
+   private GlyphPoint swapRefPoint(GlyphPoint nextRefPoint) {
+      GlyphPoint previousRefPoint = this.refPoint;
       if (nextRefPoint != null) {
          this.refPoint = nextRefPoint;
          this.refPoint.setNeedsRefresh(true);

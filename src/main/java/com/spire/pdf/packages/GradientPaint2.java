@@ -2,26 +2,26 @@ package com.spire.pdf.packages;
 
 public final class GradientPaint2 {
     private float[] weights;
-    private ColorStop[] elements;
+    private ArgbColor[] elements;
 
     public GradientPaint2()  {
         weights= new float[1];
-        elements= (ColorStop[]) ArrayFactory.newInstanceArray(ColorStop.class,1);
+        elements= (ArgbColor[]) ArrayFactory.newInstanceArray(ArgbColor.class,1);
     }
 
-    public float[] getWeights() {
+    public float[] getPositions() {
         return weights;
     }
 
-    public void setElements(ColorStop[] elements) {
+    public void setColors(ArgbColor[] elements) {
         this.elements = elements;
     }
 
-    public void setWeights(float[] weights) {
+    public void setPositions(float[] weights) {
         this.weights = weights;
     }
 
-    public ColorStop[] getElements() {
+    public ArgbColor[] getColors() {
         return elements;
     }
 
@@ -30,7 +30,7 @@ public final class GradientPaint2 {
             throw new MathOverflowException(GraphicsModes.xorDecode(""));
         }
         weights= new float[capacity];
-        elements= (ColorStop[]) ArrayFactory.newInstanceArray(ColorStop.class,capacity);
+        elements= (ArgbColor[]) ArrayFactory.newInstanceArray(ArgbColor.class,capacity);
     }
 
 }

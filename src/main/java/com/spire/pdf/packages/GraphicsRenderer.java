@@ -2152,8 +2152,8 @@ public class GraphicsRenderer {
             case 196865:
             case 197634:
             case 198659:
-                ArgbColor[] palette = bitmap.getPalette().getPaletteColors();
-                int flags = bitmap.getPalette().getPaletteSize();
+                ArgbColor[] palette = bitmap.getPalette().getEntries();
+                int flags = bitmap.getPalette().getFlags();
                 mask = this.createMask(flags, bitmap, palette);
                 break;
             case 925707:

@@ -74,7 +74,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         }
         if (this.colorStops.getColors().length != 0) {
             this.colorStops.setColors((ArgbColor[])null);
-            this.colorStops.setFractions((float[])null);
+            this.colorStops.setPositions((float[])null);
             this.hasColorStops = false;
         }
         if (opacityStart == 0.0f) {
@@ -117,7 +117,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         this.dirty = true;
         this.blend = blend;
         final GradientPaint2 colorStops = new GradientPaint2();
-        colorStops.setFractions(blend.getFirst());
+        colorStops.setPositions(blend.getFirst());
         final ArgbColor[] colors = new ArgbColor[blend.getSecond().length];
         final ArgbColor argbColor = this.getColors()[0];
         final ArgbColor argbColor2 = this.getColors()[1];
@@ -158,8 +158,8 @@ public final class LinearGradientBrush2 extends TransformablePaint
             if (this.colorStops.getColors() != null) {
                 linearGradientBrush2.colorStops.setColors(this.colorStops.getColors().clone());
             }
-            if (this.colorStops.getFractions() != null) {
-                linearGradientBrush2.colorStops.setFractions(this.colorStops.getFractions().clone());
+            if (this.colorStops.getPositions() != null) {
+                linearGradientBrush2.colorStops.setFractions(this.colorStops.getPositions().clone());
             }
         }
         if (this.blend != null) {
@@ -219,10 +219,10 @@ public final class LinearGradientBrush2 extends TransformablePaint
         float[] array = { 0.0f, 1.0f };
         Color[] array2 = { new Color(this.startColor.getRed() & 0xFF, this.startColor.getGreen() & 0xFF, this.startColor.getBlue() & 0xFF, this.startColor.getAlpha() & 0xFF), new Color(this.endColor.getRed() & 0xFF, this.endColor.getGreen() & 0xFF, this.endColor.getBlue() & 0xFF, this.endColor.getAlpha() & 0xFF) };
         if (this.hasColorStops && this.colorStops.getColors() != null && this.colorStops.getColors().length > 0) {
-            array = new float[this.colorStops.getFractions().length];
+            array = new float[this.colorStops.getPositions().length];
             array2 = new Color[this.colorStops.getColors().length];
-            for (int i = 0; i < this.colorStops.getFractions().length; ++i) {
-                array[i] = this.colorStops.getFractions()[i];
+            for (int i = 0; i < this.colorStops.getPositions().length; ++i) {
+                array[i] = this.colorStops.getPositions()[i];
             }
             for (int j = 0; j < this.colorStops.getColors().length; ++j) {
                 array2[j] = new Color(this.colorStops.getColors()[j].getRed() & 0xFF, this.colorStops.getColors()[j].getGreen() & 0xFF, this.colorStops.getColors()[j].getBlue() & 0xFF, this.colorStops.getColors()[j].getAlpha() & 0xFF);
@@ -419,7 +419,7 @@ public final class LinearGradientBrush2 extends TransformablePaint
         }
         if (this.colorStops.getColors().length != 0) {
             this.colorStops.setColors((ArgbColor[])null);
-            this.colorStops.setFractions((float[])null);
+            this.colorStops.setPositions((float[])null);
             this.hasColorStops = false;
         }
         if (n == 0.0f) {

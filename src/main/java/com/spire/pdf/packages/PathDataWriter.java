@@ -213,8 +213,8 @@ public class PathDataWriter extends ContentVisitor2 {
 
         PathPoint[] controlPoints = new PathPoint[]
                 {
-                        segment.getPoints().getControlPoint1(),
-                        segment.getPoints().getControlPoint2(),
+                        segment.getPoints().getStartControl(),
+                        segment.getPoints().getEndControl(),
                         segment.getPoints().getEndPoint()
                 };
 

@@ -41,8 +41,8 @@ public class PathGeometryWriter
         }
 
         curveTo(new FloatPoint[] {
-                segment.getPoints().getControl1(),
-                segment.getPoints().getControl2(),
+                segment.getPoints().getStartControl(),
+                segment.getPoints().getEndControl(),
                 segment.getPoints().getEndPoint()
         });
 

@@ -13,8 +13,8 @@ public class PathSegmentApplier extends ContentVisitor2
 	public void visitArcSegment(CubicBezier segment)
 	{
 		builder.addCubicFromPoints(segment.getPoints().getStartPoint(), segment.
-				getPoints().getControlPoint1(), segment.getPoints().
-                getControlPoint2(), segment.getPoints().getEndPoint());
+				getPoints().getStartControl(), segment.getPoints().
+                getEndControl(), segment.getPoints().getEndPoint());
 	}
 
 	@Override

@@ -72,15 +72,15 @@ public class PathWriterVisitor extends ContentVisitor2
   public void visitArcSegment(CubicBezier segment)
   {
     if (this.figureOpen) {
-      moveTo(segment.getPoints().getStart());
+      moveTo(segment.getPoints().getStartPoint());
       this.figureOpen = false;
     } else {
-      lineTo(segment.getPoints().getStart());
+      lineTo(segment.getPoints().getStartPoint());
     }
     FloatPoint[] points = new FloatPoint[3];
-    points[0] = segment.getPoints().getControl1();
-    points[1] = segment.getPoints().getControl2();
-    points[2] = segment.getPoints().getEnd();
+    points[0] = segment.getPoints().getStartControl();
+    points[1] = segment.getPoints().getEndControl();
+    points[2] = segment.getPoints().getEndPoint();
     curveTo(points);
   }
 

@@ -352,7 +352,7 @@ public class ShadingPainter {
 		}
 		final GradientPaint2 bdc = new GradientPaint2();
 		bdc.setColors(sh_colors);
-		bdc.setStops(occurences);
+		bdc.setPositions(occurences);
 		
 		LinearGradientBrush2 brush = new LinearGradientBrush2(new FloatPoint(x0, -y0), new FloatPoint(x1, -y1), d0color, d1color);
 		
@@ -558,7 +558,7 @@ public class ShadingPainter {
 		
 		final GradientPaint2 bdc = new GradientPaint2();
 		bdc.setColors(shColors);
-		bdc.setStops(occurences);
+		bdc.setPositions(occurences);
 		
 		LinearGradientBrush2 brush = null;
 		

@@ -336,11 +336,11 @@ public class ShadowPathEffect extends ContentVisitor2
 			return;
 		}
 
-		FloatPoint p0 = transformPoint(segment.getPoints().getP0());
-		FloatPoint p2 = transformPoint(segment.getPoints().getP3());
+		FloatPoint p0 = transformPoint(segment.getPoints().getStartPoint());
+		FloatPoint p2 = transformPoint(segment.getPoints().getEndPoint());
 
-		FloatPoint p1 = transformPoint(segment.getPoints().getP1());
-		FloatPoint p3 = transformPoint(segment.getPoints().getP2());
+		FloatPoint p1 = transformPoint(segment.getPoints().getStartControl());
+		FloatPoint p3 = transformPoint(segment.getPoints().getEndControl());
 
 		int pi = 0;
 		while (pi < pathFigures.size())

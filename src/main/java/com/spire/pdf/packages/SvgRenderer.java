@@ -1376,7 +1376,7 @@ public class SvgRenderer
             gradientOffsetLength++;
             trailingGradient = 1;
         }
-        result.setOffsets(new float[gradientOffsetLength]);
+        result.setPositions(new float[gradientOffsetLength]);
         result.setColors(new SvgColor[gradientOffsetLength]);
         SvgColor stopColor = SvgColor.black();
         int index = firstOffsetIndex = 0;
@@ -1391,21 +1391,21 @@ public class SvgRenderer
             stopColor = SvgColor.argb((int)(opacity * 255.0F), red & 0xFF, green & 0xFF, blue & 0xFF);
             if ((leadingGradient != 0) && (firstOffsetIndex == 0))
             {
-                result.getOffsets()[firstOffsetIndex] = 0.0F;
+                result.getPositions()[firstOffsetIndex] = 0.0F;
                 result.getColors()[(firstOffsetIndex++)] = stopColor;
             }
-            result.getOffsets()[firstOffsetIndex] = offset;
+            result.getPositions()[firstOffsetIndex] = offset;
             result.getColors()[firstOffsetIndex] = stopColor;
             if ((trailingGradient != 0) && (firstOffsetIndex == gradientOffsetLength - 2))
             {
-                result.getOffsets()[firstOffsetIndex + 1] = 1.0F;
+                result.getPositions()[firstOffsetIndex + 1] = 1.0F;
                 firstOffsetIndex++;
                 result.getColors()[firstOffsetIndex] = stopColor;
             }
             firstOffsetIndex++;
         }
-        if (result.getOffsets()[(result.getOffsets().length - 1)] != 1.0F) {
-            result.getOffsets()[(result.getOffsets().length - 1)] = 1.0F;
+        if (result.getPositions()[(result.getPositions().length - 1)] != 1.0F) {
+            result.getPositions()[(result.getPositions().length - 1)] = 1.0F;
         }
         return result;
     }

@@ -1048,10 +1048,10 @@ public class SvgWriter
 			CubicBezier seg)
 	{
 		ElementBuilder builder = new ElementBuilder();
-		builder.arc(seg.getPoints().getStartX(),
-					seg.getPoints().getStartY(),
-					seg.getPoints().getEndX(),
-					seg.getPoints().getEndY(), cmdNumber != 0);
+		builder.arc(seg.getPoints().getStartPoint().getX(),
+					seg.getPoints().getStartPoint().getY(),
+					seg.getPoints().getEndPoint().getX(),
+					seg.getPoints().getEndPoint().getY(), cmdNumber != 0);
 		return builder.build();
 	}
 
