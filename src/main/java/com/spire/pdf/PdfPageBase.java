@@ -3474,7 +3474,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 			Rectangle2D rect;
 			boolean hasCustomColor = (backgroundColor != ArgbColor.NONE && backgroundColor != null);
 			if (hasCustomColor) {
-				PdfBrush brush = new PdfSolidBrush(PdfRGBColor.fromColorValue(backgroundColor));
+				PdfBrush brush = new PdfSolidBrush(PdfRGBColor.fromRgba(backgroundColor));
 				getCanvas().setTransparency(backgroundOpacity, backgroundOpacity, PdfBlendMode.Normal);
 				if (FloatRect.areEqual(boundingRect, FloatRect.EMPTY)) {
 					rect = new Rectangle2D.Float();

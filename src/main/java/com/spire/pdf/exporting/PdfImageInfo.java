@@ -277,13 +277,13 @@ public class PdfImageInfo
 			PdfBitmap bitmap = new PdfBitmap(getImage());
 		    bitmap.setQuality(30L);
 		    bitmap.save();
-		    if (bitmap.getStream().getBytes().length < originalLength)
+		    if (bitmap.getImageData().getBytes().length < originalLength)
 		    {
-		        this.imageStream.setBytes(bitmap.getStream().getBytes());
+		        this.imageStream.setBytes(bitmap.getImageData().getBytes());
 		        // The old dictionary is replaced as a whole so that Filter, ColorSpace, Length and
 		        // the other entries describe the new bytes rather than the old encoding.
 		        imageStream.getDictionary().clear();
-		        for (KeyValuePair<PdfName2, PdfObject2> kvp : (Iterable<KeyValuePair<PdfName2, PdfObject2>>) bitmap.getStream().getDictionary())
+		        for (KeyValuePair<PdfName2, PdfObject2> kvp : (Iterable<KeyValuePair<PdfName2, PdfObject2>>) bitmap.getImageData().getDictionary())
 		        {
 		            imageStream.getDictionary().addItem(kvp.getKey(), kvp.getValue());
 		        }

@@ -225,7 +225,7 @@ public class PdfBitmap extends PdfImage {
             return;
         }
 
-        setStream(new PdfStream());
+        setImageData(new PdfStream());
         setupFilters();
         applyMask();
         writeColorSpace();
@@ -493,7 +493,7 @@ public class PdfBitmap extends PdfImage {
     private void applyCcittParameters() {
         if (bitsPerComponent == 1
                 && image.getFormat().equals(TypeCode.getQuaternaryKind())) {
-            PdfStream stream = getStream();
+            PdfStream stream = getImageData();
             stream.setPrimitive("Filter", new PdfName2(""));
             PdfDictionary parms = new PdfDictionary();
             parms.setPrimitive("", new PdfNumber(-1));
@@ -536,11 +536,11 @@ public class PdfBitmap extends PdfImage {
             copyPixelData();
         } else if (isSupportedFormat()) {
             writeRawPixels();
-            getStream().setStreamKind(StreamKind.RAW);
+            getImageData().setStreamKind(StreamKind.RAW);
         } else {
             encodeAsJpeg();
             filterArray.add(new PdfName2("DCTDecode"));
-            getStream().setModified(false);
+            getImageData().setModified(false);
         }
     }
 
@@ -585,7 +585,7 @@ public class PdfBitmap extends PdfImage {
 
         // Apply filter
         if (filters.size() > 0) {
-            getStream().setPrimitive("Filter", filters);
+            getImageData().setPrimitive("Filter", filters);
         }
     }
 
@@ -625,7 +625,7 @@ public class PdfBitmap extends PdfImage {
             }
 
             bmp.unlockRaster(writeRect);
-            ByteBuffer2 target = getStream().getBuffer();
+            ByteBuffer2 target = getImageData().getBuffer();
             byte[] pixelData = tempWriter.getBuffer();
             target.write(pixelData, 0, pixelData.length);
             colorMode = ColorMode.INDEXED;
@@ -694,7 +694,7 @@ public class PdfBitmap extends PdfImage {
                 // Indexed
                 colorMode = ColorMode.INDEXED;
                 imageData = tempWriter.getBuffer();
-                getStream().getBuffer().write(imageData, 0, imageData.length);
+                getImageData().getBuffer().write(imageData, 0, imageData.length);
                 bmp.unlockRaster(bitmapData);
                 tempWriter.close();
                 return;
@@ -707,7 +707,7 @@ public class PdfBitmap extends PdfImage {
                     // just use RawData do not apply predictor.
                     PixelEncoder encoder = new PixelEncoder();
                     imageData = encoder.applyPredictor(imageData, width, height);
-                    getStream().getBuffer().write(imageData, 0, imageData.length);
+                    getImageData().getBuffer().write(imageData, 0, imageData.length);
                     bmp.unlockRaster(bitmapData);
                     tempWriter.close();
                     return;
@@ -716,14 +716,14 @@ public class PdfBitmap extends PdfImage {
             case 2:
                 colorMode = ColorMode.RGB;
                 imageData = tempWriter.getBuffer();
-                getStream().getBuffer().write(imageData, 0, imageData.length);
+                getImageData().getBuffer().write(imageData, 0, imageData.length);
                 bmp.unlockRaster(bitmapData);
                 tempWriter.close();
                 return;
             default:
                 break;
         }
-        getStream().getBuffer().write(imageData, 0, imageData.length);
+        getImageData().getBuffer().write(imageData, 0, imageData.length);
         bmp.unlockRaster(bitmapData);
         tempWriter.close();
     }
@@ -829,7 +829,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void writeColorSpace() {
-        PdfStream stream = getStream();
+        PdfStream stream = getImageData();
         switch (colorMode) {
             case CMYK:
                 stream.setPrimitive("Decode",
@@ -869,7 +869,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void writeImageDictionary() {
-        PdfStream stream = getStream();
+        PdfStream stream = getImageData();
         PdfName2 form = stream.toName("XObject");
         PdfDictionary parameters = VariantConverter.castTo(stream, PdfDictionary.class);
         if (parameters.hasKey("Filter")) {
@@ -917,7 +917,7 @@ public class PdfBitmap extends PdfImage {
                 ckMask.add(new PdfNumber(high.getG() & 0xFF));
                 ckMask.add(new PdfNumber(high.getB() & 0xFF));
 
-                getStream().setPrimitive("Mask", ckMask);
+                getImageData().setPrimitive("Mask", ckMask);
             } else {
                 ImageMask bmpMask = VariantConverter.castTo(mask, ImageMask.class);
                 PdfBitmap bitmap = bmpMask.getBitmap();
@@ -926,17 +926,17 @@ public class PdfBitmap extends PdfImage {
 
                 if (bmpMask.isInverted()) {
                     bitmap.save();
-                    bitmap.getStream().setPrimitive("ColorSpace",
+                    bitmap.getImageData().setPrimitive("ColorSpace",
                             new PdfName2("DeviceGray"));
                     if (PdfNewDocument.initialized)
-                        bitmap.getStream().setPrimitive("Matte",
+                        bitmap.getImageData().setPrimitive("Matte",
                                 new PdfArray(new int[]{0, 0, 0}));
-                    getStream().setPrimitive("SMask", new PdfReference2(bitmap));
+                    getImageData().setPrimitive("SMask", new PdfReference2(bitmap));
                 } else {
                     bitmap.save();
 
-                    bitmap.getStream().setPrimitive("ImageMask", new PdfBoolean(true));
-                    getStream().setPrimitive("Mask", new PdfReference2(bitmap));
+                    bitmap.getImageData().setPrimitive("ImageMask", new PdfBoolean(true));
+                    getImageData().setPrimitive("Mask", new PdfReference2(bitmap));
                 }
             }
         }

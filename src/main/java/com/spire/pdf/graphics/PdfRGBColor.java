@@ -10,6 +10,7 @@ import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.HexCodec2;
 import com.spire.pdf.packages.Color3;
+import com.spire.pdf.packages.ArgbColor;
 import com.spire.pdf.packages.ColorSpaceType;
 
 import java.awt.Color;
@@ -89,6 +90,11 @@ public final class PdfRGBColor
 
     public static PdfRGBColor fromColor(Color3 color){
         return new PdfRGBColor(color);
+    }
+
+    /** The color of an ARGB value, its alpha kept. */
+    public static PdfRGBColor fromRgba(ArgbColor color){
+        return new PdfRGBColor(color.getAlpha(), color.getRed(), color.getGreen(), color.getBlue());
     }
 
     public static PdfRGBColor fromAwtColor(Color color){

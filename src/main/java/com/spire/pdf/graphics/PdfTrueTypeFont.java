@@ -919,7 +919,7 @@ public class PdfTrueTypeFont extends PdfFontBase
             if (foundFont != null && !useTrueType)
             {
                 cacheValue = foundFont.getKey();
-                FontMetrics2 metrics = (FontMetrics2)((PdfFontBase) foundFont).getFontMetrics();
+                FontMetrics2 metrics = (FontMetrics2)((PdfFontBase) foundFont).getFontData();
                 metrics = (FontMetrics2)metrics.deepClone();
                 metrics.descentUnits = getSize();
                 setFontMetrics(metrics);

@@ -346,7 +346,7 @@ public class PdfGridCell
                 int index = 0;
                 float calwid = 0.0F;
                 do {
-                  calwid = font.measureChar(text
+                  calwid = font.getCharWidth(text
                       .charAt(index), getStringFormat());
                   lineWidth += calwid;
                   if (contentBounds.getX() + lineWidth > contentBounds.getWidth() + cellx) {

@@ -183,8 +183,8 @@ public class CheckBoxPainter {
         if (multiLine == true) {
             float leading = format != null && format.getLineSpacing() != 0 ? format.getLineSpacing() : font.getHeight();
             boolean sub = format != null && format.getSubSuperScript() == PdfSubSuperScript.Sub_Script;
-            float fontAscent = font.getFontMetrics().getAscent(format);
-            float fontDescent = font.getFontMetrics().getDescent(format);
+            float fontAscent = font.getFontData().getAscent(format);
+            float fontDescent = font.getFontData().getDescent(format);
             float textShift = sub ? leading - (font.getHeight() + fontDescent) : leading - fontAscent;
 
             if (FloatPoint.isEqualTo(rect.getLocation() , FloatPoint.zero())) {

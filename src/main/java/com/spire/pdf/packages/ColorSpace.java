@@ -221,6 +221,14 @@ public class ColorSpace implements FloatProcessor
 		return 0;
 	}
 	
+	/**
+	 * The color's red, green and blue, in that order ({@link #transform} gives them blue first).
+	 */
+	public float[] convertToRgb(float[] values) {
+		float[] bgr = transform(values);
+		return new float[] {bgr[2], bgr[1], bgr[0]};
+	}
+
 	public static ColorSpace parseColorSpace(PdfObject2 csObj, PdfDictionary resources){
 		return parseColorSpace(csObj, resources, null, null);
 	}

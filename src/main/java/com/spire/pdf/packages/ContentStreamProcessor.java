@@ -1355,11 +1355,11 @@ public class ContentStreamProcessor implements TextSettings {
                 setFillColorSpaceOp(operands);
                 break;
             case 20:
-                applyStrokeColorSpace(new ColorSpace(ColorSpaces.DEVICE_RGB));
+                applyStrokeColorSpace(new ColorSpace(ColorModel3.RGB_MODEL));
                 setColor(operands, false);
                 break;
             case 21:
-                applyFillColorSpace(new ColorSpace(ColorSpaces.DEVICE_RGB));
+                applyFillColorSpace(new ColorSpace(ColorModel3.RGB_MODEL));
                 setColor(operands, true);
                 break;
             case 22:
@@ -1371,11 +1371,11 @@ public class ContentStreamProcessor implements TextSettings {
                 setColor(operands, true);
                 break;
             case 26:
-                applyStrokeColorSpace(new ColorSpace(ColorSpaces.DEVICE_GRAY));
+                applyStrokeColorSpace(new ColorSpace(ColorModel3.GRAY_MODEL));
                 setColor(operands, false);
                 break;
             case 27:
-                applyFillColorSpace(new ColorSpace(ColorSpaces.DEVICE_GRAY));
+                applyFillColorSpace(new ColorSpace(ColorModel3.GRAY_MODEL));
                 setColor(operands, true);
                 break;
             case 28:
@@ -2629,7 +2629,7 @@ public class ContentStreamProcessor implements TextSettings {
         ColorSpace colorSpace = isNonStroking ? getContentContext().getFillColorSpace()
                 : getContentContext().getStrokeColorSpace();
         if (colorElement.length != 3 && colorElement.length != 4 && colorSpace != null
-                && colorSpace.family == ColorSpaces.DEVICE_RGB) {
+                && colorSpace.spaceType == ColorModel3.RGB_MODEL) {
             String joined = StringUtils.join("", colorElement);
             if ("/".equals(joined.substring(0, 1))) {
                 setPatternByName(StringUtils.trimStart(joined, '/'));
@@ -2648,17 +2648,17 @@ public class ContentStreamProcessor implements TextSettings {
                 FloatUtils.tryParse(colorElement[i], parsed);
                 values[i] = parsed[0];
             }
-            if (colorSpace.getFamily() == ColorSpaces.DEVICE_RGB) {
+            if (colorSpace.getMatrix() == ColorModel3.RGB_MODEL) {
                 if (values.length != 1 && !(colorSpace instanceof SeparationColorSpace)
                         && colorSpace.getComponentCount() != 2 && colorSpace.getComponentCount() != 4) {
                     rgb[2] = values[0];
                     rgb[1] = values[1];
                     rgb[0] = values[2];
                 } else {
-                    rgb = colorSpace.toRgb(values);
+                    rgb = colorSpace.transform(values);
                 }
             } else {
-                rgb = colorSpace.toRgb(values);
+                rgb = colorSpace.transform(values);
             }
             if (colorElement != null && colorElement.length == 4 && colorElement[3].charAt(0) == '/') {
                 setColorRgbValues(isNonStroking, rgb);

@@ -61,7 +61,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (!color.isEmpty())
 		{
-			stream.writeText(color.toColorString(colorSpaceType, forStroking));
+			stream.writeText(color.getOperator(colorSpaceType, forStroking));
 			stream.writeText("\r\n");
 		}			
 	}
@@ -235,7 +235,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (!color.isEmpty())
 		{
-			stream.writeText(color.toColorStringChecked(colorSpaceType, forStroking));
+			stream.writeText(color.getCachedOperator(colorSpaceType, forStroking));
 			stream.writeText("\r\n");
 		}		
 	}
@@ -474,7 +474,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (!color.isEmpty())
 		{
-			stream.writeText(color.toColorStringByName(forStroking));
+			stream.writeText(color.getGrayOperator(forStroking));
 			stream.writeText("\r\n");
 		}	
 	}
@@ -864,7 +864,7 @@ public class ContentStreamWriter implements PdfWriter {
 	{
 		if (!color.isEmpty())
 		{
-			stream.writeText(color.toColorStringIcc(colorSpaceType, forStroking));
+			stream.writeText(color.getOperatorString(colorSpaceType, forStroking));
 			stream.writeText("\r\n");
 		}
 	}

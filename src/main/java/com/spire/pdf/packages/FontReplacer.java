@@ -129,7 +129,7 @@ public class FontReplacer {
             String fontNameTest = StringHelper.stripLeading(VariantConverter.castTo(font.getKey(), PdfDictionary.class).get("BaseFont").toString(), '/');
 
             if (StringHelper.sameOrEqual(fontNameTest, getFontName())
-                    || StringHelper.sameOrEqual(fontNameTest, getFont().getBaseFont())) {
+                    || StringHelper.sameOrEqual(fontNameTest, getFont().getBaseFontName())) {
                 name = font.getValue().toString();
                 break;
             }

@@ -281,7 +281,7 @@ public class GraphicsRenderer {
                 }
 
                 if (rect.getWidth() > 0.0F) {
-                    if (pdfFont.isUnicodeFont()) {
+                    if (pdfFont.isUnicode()) {
                         this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatRect.toRectangle2D(rect), stringFormat);
                     } else {
                         this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatRect.toRectangle2D(rect), stringFormat);
@@ -289,7 +289,7 @@ public class GraphicsRenderer {
                 }
             } else {
                 location = this.computeAlignedLocation(rect.getLocation(), rect.getSize(), textSize, stringFormat);
-                if (pdfFont.isUnicodeFont()) {
+                if (pdfFont.isUnicode()) {
                     this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, location.getX(), location.getY(), stringFormat);
                 } else {
                     this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(location), stringFormat);
@@ -530,7 +530,7 @@ public class GraphicsRenderer {
                     this.getCanvas().save();
                     this.getCanvas().translateTransform(location.getX(), location.getY());
                     this.getCanvas().rotateTransform(textAngle);
-                    if (pdfFont.isUnicodeFont()) {
+                    if (pdfFont.isUnicode()) {
                         this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatPoint.toPoint2D(FloatPoint.zero()));
                     } else {
                         this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(FloatPoint.zero()));
@@ -547,7 +547,7 @@ public class GraphicsRenderer {
                 this.getCanvas().save();
                 this.getCanvas().translateTransform(location.getX(), location.getY());
                 this.getCanvas().rotateTransform(textAngle);
-                if (pdfFont.isUnicodeFont()) {
+                if (pdfFont.isUnicode()) {
                     this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatPoint.toPoint2D(FloatPoint.zero()));
                 } else {
                     this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(FloatPoint.zero()));
@@ -996,7 +996,7 @@ public class GraphicsRenderer {
                 rect.setWidth(rect.getWidth() / scale);
                 if (rect.getWidth() == 0.0F && rect.getHeight() == 0.0F) {
                     location = this.computeAlignedLocation(rect.getLocation(), rect.getSize(), textSize, stringFormat);
-                    if (pdfFont.isUnicodeFont()) {
+                    if (pdfFont.isUnicode()) {
                         this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, location, stringFormat);
                     } else {
                         this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(location), stringFormat);
@@ -1006,7 +1006,7 @@ public class GraphicsRenderer {
                         rect.setHeight(font.getGlyphSize());
                     }
 
-                    if (pdfFont.isUnicodeFont()) {
+                    if (pdfFont.isUnicode()) {
                         this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatRect.toRectangle2D(rect), stringFormat);
                     } else {
                         this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatRect.toRectangle2D(rect), stringFormat);
@@ -1014,7 +1014,7 @@ public class GraphicsRenderer {
                 }
             } else if (rect.getWidth() == 0.0F && rect.getHeight() == 0.0F) {
                 location = this.computeAlignedLocation(rect.getLocation(), rect.getSize(), textSize, new PdfStringFormat());
-                if (pdfFont.isUnicodeFont()) {
+                if (pdfFont.isUnicode()) {
                     this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatPoint.toPoint2D(location));
                 } else {
                     this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(location));
@@ -1024,7 +1024,7 @@ public class GraphicsRenderer {
                     rect.setHeight(font.getGlyphSize());
                 }
 
-                if (pdfFont.isUnicodeFont()) {
+                if (pdfFont.isUnicode()) {
                     this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatRect.toRectangle2D(rect), null);
                 } else {
                     this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatRect.toRectangle2D(rect));

@@ -75,7 +75,7 @@ public class IndexedColorSpace extends ColorSpace
                 input[j] = (0xFF & (int)lookup[lookupIndex++]) / 255.0f;
             }
 
-            float [] rgb = baseColorSpace.toRgb (input);
+            float [] rgb = baseColorSpace.transform (input);
 
             if (rgb[0] <= 1.0f && rgb[1] <= 1.0f && rgb[2] <= 1.0f)
                 colors[i] = new Color (0xFF & (byte)(rgb[0]*255.0f),

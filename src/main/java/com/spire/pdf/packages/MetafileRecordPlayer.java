@@ -32,7 +32,7 @@ public class MetafileRecordPlayer {
     private void playCreateMonoBrush() {
         PathRecord brush = new PathRecord();
         brush.readMonoBrush(reader,
-                getDrawingContext().getTextColor(),
+                getDrawingContext().getForegroundColor(),
                 getDrawingContext().getBkColor());
         currentCanvas().add(brush);
     }
@@ -142,7 +142,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playSetRop2() {
-        getDrawingContext().setRop2((int) (reader.readUnsignedInt() & 0xffffffffL));
+        getDrawingContext().setRop((int) (reader.readUnsignedInt() & 0xffffffffL));
     }
 
     public LayoutNode getOutput() {
@@ -345,7 +345,7 @@ public class MetafileRecordPlayer {
             return;
         }
         PathResult region = ImageDecoder.decode(reader);
-        getDrawingContext().selectClipRegion(region, mode);
+        getDrawingContext().applyRegion(region, mode);
     }
 
     private MetafileRecorder getRecorder() {
@@ -470,12 +470,12 @@ public class MetafileRecordPlayer {
                 return;
             case 24:
                 getDrawingContext()
-                        .setTextColor(reader.readRgbColor());
+                        .setForegroundColor(reader.readRgbColor());
                 return;
             case 25:
                 {
                     Color3 color = reader.readRgbColor();
-                    getDrawingContext().setBkColor(color);
+                    getDrawingContext().setBackgroundColor(color);
                     ArrayList children;
                     // A lone shape in the last canvas takes the new background colour as its fill
                     if (getRecordList().getCount() > 0 && getRecordList()
@@ -513,7 +513,7 @@ public class MetafileRecordPlayer {
                 return;
             case 30:
                 getDrawingContext()
-                        .intersectClipRect(reader.readNormalizedRectangle());
+                        .clipToRect(reader.readNormalizedRectangle());
                 return;
             case 31:
                 getDrawingContext().getMapping()
@@ -899,7 +899,7 @@ public class MetafileRecordPlayer {
             renderer.fillBackground(rect);
         }
         if ((options & 4) != 0) {
-            getDrawingContext().intersectClipRect(rect);
+            getDrawingContext().clipToRect(rect);
         }
         renderer.drawText(reference, text, spans, graphicsMode, exScale, eyScale);
         getRecorder().restoreState();

@@ -2395,7 +2395,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         colorspace = VariantConverter.castTo(resources2.getResource("ColorSpace"), PdfDictionary.class);
                         PdfDictionary colorSpaceDict2 = new PdfDictionary();
                         colorSpaceDict2.getEntries().addItem(new PdfName2("ColorSpace"), colorspace);
-                        colorSpace = ColorSpace.parseFromDictionary(new PdfName2(colorSpaceName), colorSpaceDict2);
+                        colorSpace = ColorSpace.parseColorSpace(new PdfName2(colorSpaceName), colorSpaceDict2);
                     }
                 }
             }

@@ -209,14 +209,14 @@ public class PdfImage4 {
         ColorSpace xObjectColorSpace = null;
         switch (type) {
         case 0:
-            xObjectColorSpace = ColorSpace.forName("DeviceGray");
+            xObjectColorSpace = ColorSpace.byName("DeviceGray");
             break;
         case 1:
-            xObjectColorSpace = ColorSpace.forName("DeviceCMYK");
+            xObjectColorSpace = ColorSpace.byName("DeviceCMYK");
             break;
         case 2:
         case 3:
-            xObjectColorSpace = ColorSpace.forName("DeviceRGB");
+            xObjectColorSpace = ColorSpace.byName("DeviceRGB");
             break;
         case 4:
             xObjectColorSpace = new IndexedColorSpace(colorSpaceCache, indexedLookup);
@@ -425,7 +425,7 @@ public class PdfImage4 {
         IndexedColorSpace pdfColorSpace;
         try {
             try {
-                baseColorSpace = ColorSpace.create(new PdfName2(colorspace),
+                baseColorSpace = ColorSpace.parseColorSpace(new PdfName2(colorspace),
                         this.imageDict);
             } catch (Exception ex) {
                 ex.printStackTrace();

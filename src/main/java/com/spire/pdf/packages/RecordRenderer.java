@@ -1500,8 +1500,8 @@ public class RecordRenderer extends MetafileRenderer {
         PdfFontBase source = PdfTrueTypeFont.fromNative(sourceFont);
         PdfFontBase dest = PdfTrueTypeFont.fromNative(destfont);
         rect[0].setY(rect[0].getY() + (source.getHeight()
-                * (source.getMetrics().ascent / source.getMetrics().height) - dest.getHeight()
-                * (dest.getMetrics().ascent / dest.getMetrics().height)));
+                * (source.getFontData().ascent / source.getFontData().height) - dest.getHeight()
+                * (dest.getFontData().ascent / dest.getFontData().height)));
         source = null;
         dest = null;
     }

@@ -267,7 +267,7 @@ public class ShadingPainter {
 		ShadingColor color = ShadingColor.EMPTY;
 		if (functions.length == 1) {
 			final float[] values = functions[0].evaluate(inputs);
-			final float[] colorData = sourceColorSpace.toRgb(values);
+			final float[] colorData = sourceColorSpace.transform(values);
 			color = ShadingColor.fromArgb(255, (int) (colorData[2] * 255), (int) (colorData[1] * 255), (int) (colorData[0] * 255));
 		}
 		else {
@@ -276,7 +276,7 @@ public class ShadingPainter {
 				final float r = functions[0].evaluate(inputs)[0];
 				final float g = functions[1].evaluate(inputs)[0];
 				final float b = functions[2].evaluate(inputs)[0];
-				final float[] rgb = sourceColorSpace.toRgb(new float[] { r, g, b });
+				final float[] rgb = sourceColorSpace.transform(new float[] { r, g, b });
 				int red = (int)(rgb[2] * 255) & 0xFF; //red
 				int green = (int)(rgb[1] * 255) & 0xFF; //green
 				int blue = (int)(rgb[0] * 255) & 0xFF; //blue
@@ -502,7 +502,7 @@ public class ShadingPainter {
 				if (mainFunction instanceof PdfArray) {
 					final PdfArray funArray = VariantConverter.castTo(mainFunction, PdfArray.class);
 					final ColorSpace gs = colorSpace;
-					if (funArray.size() == gs.getNumComponents()) {
+					if (funArray.size() == gs.getComponentCount()) {
 						this.functions = new ActivationFunction[funArray.size()];
 						for (int i = 0; i < funArray.size(); i++) {
 							this.functions[i] = ActivationFunction.create(funArray.get(i));
@@ -590,7 +590,7 @@ public class ShadingPainter {
 	/// Convert to ShadingColor.
 	/// </summary>
 	private ShadingColor toColor(float[] values, ColorSpace colorSpace) {
-		final float[] colorSource = (float[])colorSpace.toRgb(values);
+		final float[] colorSource = (float[])colorSpace.transform(values);
 		return ShadingColor.fromArgb(255, (int)(colorSource[2] * 255) & 0xFF, (int)(colorSource[1] * 255) & 0xFF, (int)(colorSource[0] * 255) & 0xFF);
 	}
 
