@@ -373,7 +373,7 @@ public final class EncoderStream {
       AffineTransform translateInstance;
       (translateInstance = AffineTransform.getTranslateInstance(-this.state.bounds.x * factorX + this.state.clipBounds.x,
             -this.state.bounds.y * factorY + this.state.clipBounds.y)).scale(factorX, factorY);
-      this.state.mappingTransform = translateInstance;
+      this.state.pageTransform = translateInstance;
       this.reapplyPageTransform();
    }
 
@@ -1132,8 +1132,8 @@ public final class EncoderStream {
 
       this.state.pageTransform = transform;
       transform = (AffineTransform) transform.clone();
-      if (this.state.mappingTransform != null) {
-         transform.preConcatenate(this.state.mappingTransform);
+      if (this.state.pageTransform != null) {
+         transform.preConcatenate(this.state.pageTransform);
       }
 
       this.state.matrix = new AffineTransform(transform);
@@ -1675,8 +1675,8 @@ public final class EncoderStream {
          }
 
          if (this.isTextMode && !((RecordContext) context).preservesTextScale()) {
-            double min = Math.min((savedMapping = this.state.mappingTransform).getScaleY(), savedMapping.getScaleY());
-            this.state.mappingTransform = AffineTransform.getScaleInstance(min, min);
+            double min = Math.min((savedMapping = this.state.pageTransform).getScaleY(), savedMapping.getScaleY());
+            this.state.pageTransform = AffineTransform.getScaleInstance(min, min);
             this.setPageTransform(this.state.pageTransform);
          }
 
@@ -1765,8 +1765,8 @@ public final class EncoderStream {
          }
 
          if (savedMapping != null) {
-            x = x * savedMapping.getScaleX() / this.state.mappingTransform.getScaleX();
-            y = y * savedMapping.getScaleY() / this.state.mappingTransform.getScaleY();
+            x = x * savedMapping.getScaleX() / this.state.pageTransform.getScaleX();
+            y = y * savedMapping.getScaleY() / this.state.pageTransform.getScaleY();
          }
 
          switch (align & 6) {
@@ -1828,7 +1828,7 @@ public final class EncoderStream {
       }
 
       if (savedMapping != null) {
-         this.state.mappingTransform = savedMapping;
+         this.state.pageTransform = savedMapping;
          this.applyPageTransform(this.state.pageTransform);
       }
 

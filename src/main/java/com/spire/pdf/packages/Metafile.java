@@ -491,8 +491,8 @@ public final class Metafile extends EncodingContext {
 		this.renderer = new EncoderStream(g);
 
 		this.renderer.state.depth = 8;
-		this.renderer.state.clipRect = ((Rectangle) this.bounds2.clone());
-		this.renderer.state.viewport = ((Rectangle) this.renderer.state.clipRect
+		this.renderer.state.clipBounds = ((Rectangle) this.bounds2.clone());
+		this.renderer.state.bounds = ((Rectangle) this.renderer.state.clipBounds
 				.clone());
 
 		this.renderer.stack.ensureCapacity(this.fileHeader.tableCount);
@@ -626,8 +626,8 @@ public final class Metafile extends EncodingContext {
 		final EncoderStream r = new EncoderStream(g);
 
 		r.state.depth = 8;
-		r.state.clipRect = ((Rectangle) this.pageBounds.clone());
-		r.state.viewport = ((Rectangle) this.pageBounds.clone());
+		r.state.clipBounds = ((Rectangle) this.pageBounds.clone());
+		r.state.bounds = ((Rectangle) this.pageBounds.clone());
 		r.stack.ensureCapacity(this.fileHeader.tableCount);
 		r.active = true;
 

@@ -414,20 +414,20 @@ public class MetafileRecordPlayer {
                 playPolyPolygon(0);
                 return;
             case 9:
-                getDrawingContext().getMapping()
-                        .setWindowExt(reader.readSize());
+                getDrawingContext().getSurface()
+                        .setExtent(reader.readSize());
                 return;
             case 10:
-                getDrawingContext().getMapping()
-                        .setWindowOrg(reader.readPoint());
+                getDrawingContext().getSurface()
+                        .setOrigin(reader.readPoint());
                 return;
             case 11:
-                getDrawingContext().getMapping()
-                        .setViewportExt(reader.readSize());
+                getDrawingContext().getSurface()
+                        .setWindowExtent(reader.readSize());
                 return;
             case 12:
-                getDrawingContext().getMapping()
-                        .setViewportOrg(reader.readPoint());
+                getDrawingContext().getSurface()
+                        .setWindowOrigin(reader.readPoint());
                 return;
             case 13:
             case 57:
@@ -448,7 +448,7 @@ public class MetafileRecordPlayer {
                 playSetPixel();
                 return;
             case 17:
-                getDrawingContext().getMapping()
+                getDrawingContext().getSurface()
                         .setMapMode(reader.readInt());
                 return;
             case 18:
@@ -516,8 +516,8 @@ public class MetafileRecordPlayer {
                         .clipToRect(reader.readNormalizedRectangle());
                 return;
             case 31:
-                getDrawingContext().getMapping()
-                        .scaleViewportExt(reader.readScaleFactors());
+                getDrawingContext().getSurface()
+                        .setScale(reader.readScaleFactors());
                 return;
             case 32:
                 getDrawingContext().getMapping()

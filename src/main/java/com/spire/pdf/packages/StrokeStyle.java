@@ -345,10 +345,10 @@ public final class StrokeStyle
 				}
 
 				/* Correct line width for scaling. */
-				if (canvas.state.transform != null)
+				if (canvas.state.matrix != null)
 				{
 					lineWidth *= (float)
-					Math.sqrt(Math.abs(canvas.state.transform.getDeterminant()));
+					Math.sqrt(Math.abs(canvas.state.matrix.getDeterminant()));
 				}
 			}
 			imager.setStroke(new BasicStroke(lineWidth, bs.getEndCap(),
