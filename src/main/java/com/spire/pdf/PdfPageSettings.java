@@ -251,7 +251,7 @@ public class PdfPageSettings implements DeepCloneable
 	 */
 	public void setMargins(float leftRight, float topBottom)
 	{
-		margins.setSymmetric(leftRight, topBottom);
+		margins.setLeftRightTopBottom(leftRight, topBottom);
 	}
 
 	public void setWidth(float value)
@@ -322,7 +322,7 @@ public class PdfPageSettings implements DeepCloneable
 	private PdfPageSettings(FloatSize size, float leftMargin, float topMargin, float rightMargin, float bottomMargin)
 	{
 		this.size = size;
-		margins.setSides(leftMargin, topMargin, rightMargin, bottomMargin);
+		margins.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
 	}
 
 	public PdfPageSettings(Dimension2D size, int pageOrientation)
@@ -419,7 +419,7 @@ public class PdfPageSettings implements DeepCloneable
 	 */
 	public void setMargins(float left, float top, float right, float bottom)
 	{
-		margins.setSides(left, top, right, bottom);
+		margins.setMargins(left, top, right, bottom);
 	}
 
 	private FloatPoint origin = new FloatPoint(0, 0);
@@ -428,11 +428,11 @@ public class PdfPageSettings implements DeepCloneable
 	{
 		this.size = size;
 		orientation = pageOrientation;
-		margins.setSides(leftMargin, topMargin, rightMargin, bottomMargin);
+		margins.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
 		applyOrientation(pageOrientation);
 	}
 	public PdfPageSettings(float leftMargin, float topMargin, float rightMargin, float bottomMargin)
 	{
-		margins.setSides(leftMargin, topMargin, rightMargin, bottomMargin);
+		margins.setMargins(leftMargin, topMargin, rightMargin, bottomMargin);
 	}
 }

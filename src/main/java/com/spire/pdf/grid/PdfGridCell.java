@@ -797,9 +797,9 @@ public class PdfGridCell
                 while (colX < bounds.getMaxX()) {
                   if (colX + image.getPhysicalDimension().getWidth() > bounds.getMaxX() && colY + image.getPhysicalDimension().getHeight() > bounds.getMaxY()) {
                     
-                    tileWidth = convertor.convert(bounds.getMaxX() - colX, PdfGraphicsUnit.Point);
+                    tileWidth = convertor.convertToPixels(bounds.getMaxX() - colX, PdfGraphicsUnit.Point);
                     
-                    tileHeight = convertor.convert(bounds.getMaxY() - colY, PdfGraphicsUnit.Point);
+                    tileHeight = convertor.convertToPixels(bounds.getMaxY() - colY, PdfGraphicsUnit.Point);
                     
                     Rect region = new Rect(0, 0, (int)tileWidth, (int)tileHeight);
                     ImageRaster imageRaster = new ImageRaster(image.getSource(), new PdfSize(image.getWidth(), image.getHeight()));
@@ -820,7 +820,7 @@ public class PdfGridCell
                   }
                   else if (colX + image.getPhysicalDimension().getWidth() > bounds.getMaxX()) {
                     
-                    tileWidth = convertor.convert(bounds.getMaxX() - colX, PdfGraphicsUnit.Point);
+                    tileWidth = convertor.convertToPixels(bounds.getMaxX() - colX, PdfGraphicsUnit.Point);
                     
                     Rect region = new Rect(0, 0, (int)tileWidth, image.getHeight());
                     ImageRaster imageRaster = new ImageRaster(image.getSource(), new PdfSize(image.getWidth(), image.getHeight()));
@@ -841,7 +841,7 @@ public class PdfGridCell
                   }
                   else if (colY + image.getPhysicalDimension().getHeight() > bounds.getMaxY()) {
                     
-                    tileHeight = convertor.convert(bounds.getMaxY() - colY, PdfGraphicsUnit.Point);
+                    tileHeight = convertor.convertToPixels(bounds.getMaxY() - colY, PdfGraphicsUnit.Point);
                     
                     Rect region = new Rect(0, 0, image.getWidth(), (int)tileHeight);
                     ImageRaster imageRaster = new ImageRaster(image.getSource(), new PdfSize(image.getWidth(), image.getHeight()));

@@ -320,7 +320,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			float opacity = 1.0f;
 
 			if (path.getBrush() != null && path.getBrush().getPaint() != null
-					&& ((Brush2) path.getBrush().getPaint()).getColor() != null)
+					&& ((Brush2) path.getBrush().getPaint()).getPayload() != null)
 			{
 				TextBuilder.appendText(xml,
 						new StringBuilder(OptionLabelA.label(""))
@@ -328,25 +328,25 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 										NumberFormatter
 												.toHex(
 														((Brush2) path.getBrush().getPaint())
-																.getColor().getRed()))
+																.getPayload().getRed()))
 								.append(
 										NumberFormatter
 												.toHex(
 														((Brush2) path.getBrush().getPaint())
-																.getColor().getGreen()))
+																.getPayload().getGreen()))
 								.append(
 										NumberFormatter
 												.toHex(
 														((Brush2) path.getBrush().getPaint())
-																.getColor().getBlue()))
+																.getPayload().getBlue()))
 								.append("").toString());
 
 				TextBuilder.appendText(xml,
 						new StringBuilder(StringLiteral.literal("")).append(path.getBrush().getWidth())
 								.append("").toString());
-				if (((Brush2) path.getBrush().getPaint()).getColor().getAlpha() != 1)
+				if (((Brush2) path.getBrush().getPaint()).getPayload().getAlpha() != 1)
 				{
-					penWidth = ((Brush2) path.getBrush().getPaint()).getColor().getAlpha()
+					penWidth = ((Brush2) path.getBrush().getPaint()).getPayload().getAlpha()
 							/ 255.0f;
 				}
 				switch (path.getBrush().getCap())
@@ -395,17 +395,17 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 							new StringBuilder(OptionLabelA.label(""))
 									.append(
 											NumberFormatter.toHex(((Brush2) path.getFillPaint())
-													.getColor().getRed()))
+													.getPayload().getRed()))
 									.append(
 											NumberFormatter.toHex(((Brush2) path.getFillPaint())
-													.getColor().getGreen()))
+													.getPayload().getGreen()))
 									.append(
 											NumberFormatter.toHex(((Brush2) path.getFillPaint())
-													.getColor().getBlue()))
+													.getPayload().getBlue()))
 									.append("").toString());
-					if (((Brush2) path.getFillPaint()).getColor().getAlpha() != 1)
+					if (((Brush2) path.getFillPaint()).getPayload().getAlpha() != 1)
 					{
-						opacity = ((Brush2) path.getFillPaint()).getColor().getAlpha() / 255.0f;
+						opacity = ((Brush2) path.getFillPaint()).getPayload().getAlpha() / 255.0f;
 					}
 					switch (path.getFillMode())
 					{
@@ -1032,7 +1032,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		AttributeMap ref = new AttributeMap();
 		ref.setValue(StyleKey.MARGIN_RIGHT, fontSize / 2.0F);
 		ref.setValue(StyleKey.MARGIN_LEFT, 0.0F);
-		float marginRight = new PdfUnitConvertor().convert(fontSize,
+		float marginRight = new PdfUnitConvertor().convertToPixels(fontSize,
 				PdfGraphicsUnit.Point);
 		writePageMargins(
 				FloatUtils.formatWithPattern(marginRight, OptionLabelA.label("")),

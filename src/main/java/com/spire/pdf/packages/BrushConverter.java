@@ -232,7 +232,7 @@ public class BrushConverter {
     }
 
     private static TransformablePaint toNativeSolid(Brush2 brush) {
-        return new Brush4(brush.getColor().toColorSpace());
+        return new Brush4(brush.getPayload().toColorSpace());
     }
 
     private static TransformablePaint toNativePath(PathBrushSource brush) {

@@ -219,7 +219,7 @@ public class GraphicsRenderer {
             throw new NullPointerException("");
         } else {
             this.ensureFlushed();
-            PdfImage pdfImage = PdfImage.wrap(image);
+            PdfImage pdfImage = PdfBitmap.fromImage(image);
             if (image instanceof BitmapImage) {
                 VariantConverter.castTo(pdfImage, PdfBitmap.class).setQuality(this.quality);
             }
@@ -360,7 +360,7 @@ public class GraphicsRenderer {
             throw new NullPointerException("");
         } else if (points.length >= 0 && points.length <= 3) {
             this.ensureFlushed();
-            PdfImage pdfImage = PdfImage.wrap(image);
+            PdfImage pdfImage = PdfBitmap.fromImage(image);
             if (image instanceof BitmapImage) {
                 VariantConverter.castTo(pdfImage, PdfBitmap.class).setQuality(this.quality);
             }
@@ -755,7 +755,7 @@ public class GraphicsRenderer {
                 img1 = bitmap;
             }
 
-            PdfImage pdfImage = PdfImage.wrap(img1);
+            PdfImage pdfImage = PdfBitmap.fromImage(img1);
             if (img1 instanceof BitmapImage) {
                 VariantConverter.castTo(pdfImage, PdfBitmap.class).setQuality(this.quality);
             }
@@ -1740,7 +1740,7 @@ public class GraphicsRenderer {
             float height;
             if (imagePattern != null) {
                 AbstractImage sourceImage = imagePattern.getImage();
-                PdfImage image = PdfImage.wrap(sourceImage);
+                PdfImage image = PdfBitmap.fromImage(sourceImage);
                 new PdfUnitConvertor();
                 width = sourceImage.getImageWidth();
                 height = sourceImage.getImageHeight();
@@ -1771,27 +1771,27 @@ public class GraphicsRenderer {
                     if (imagePattern.getMode() == 1) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
-                        tmpPdfImage = PdfImage.wrap(tmpRasterImage);
+                        tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 3) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
-                        tmpPdfImage = PdfImage.wrap(tmpRasterImage);
+                        tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
-                        tmpPdfImage = PdfImage.wrap(tmpRasterImage);
+                        tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)tmpRasterImage.deepClone();
                         tmpRasterImage.setBitDepth(4);
-                        tmpPdfImage = PdfImage.wrap(tmpRasterImage);
+                        tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 2) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
-                        tmpPdfImage = PdfImage.wrap(tmpRasterImage);
+                        tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else {

@@ -457,15 +457,15 @@ public class PageRenderCache {
 
 			GraphicsState5 state = graphic.save();
 
-			float x = convertor.toPixels(FloatPoint.fromPoint(find.getPosition()).getX(),
+			float x = convertor.convertToPixels(FloatPoint.fromPoint(find.getPosition()).getX(),
 					PdfGraphicsUnit.Point);
-			float y = convertor.toPixels(FloatPoint.fromPoint(find.getPosition())
+			float y = convertor.convertToPixels(FloatPoint.fromPoint(find.getPosition())
 					.getY(), PdfGraphicsUnit.Point);
-			float width = convertor.toPixels(FloatSize
+			float width = convertor.convertToPixels(FloatSize
 					.fromDimension(find.getSize()).getWidth(),
 					PdfGraphicsUnit.Point);
 			height = convertor
-					.toPixels(FloatSize
+					.convertToPixels(FloatSize
 							.fromDimension(find.getSize()).getHeight(),
 							PdfGraphicsUnit.Point);
 
@@ -617,8 +617,8 @@ public class PageRenderCache {
             // Width and height are swapped for pages rotated by 90 or 270 degrees
             PdfUnitConvertor unitConvertor = new PdfUnitConvertor();
             // Page size rounded up after converting from points
-            PdfSize pageSize = new PdfSize((int)Math.ceil(unitConvertor.toPixels( pageCache.pageRect.getWidth(), PdfGraphicsUnit.Point)),
-            		(int)Math.ceil(unitConvertor.toPixels( pageCache.pageRect.getHeight(), PdfGraphicsUnit.Point)));
+            PdfSize pageSize = new PdfSize((int)Math.ceil(unitConvertor.convertToPixels( pageCache.pageRect.getWidth(), PdfGraphicsUnit.Point)),
+            		(int)Math.ceil(unitConvertor.convertToPixels( pageCache.pageRect.getHeight(), PdfGraphicsUnit.Point)));
 
     		PdfPageRotateAngle rotate = PdfPageRotateAngle.Rotate_Angle_0;
     		if(pageCache.rotated)

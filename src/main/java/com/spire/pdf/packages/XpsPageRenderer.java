@@ -94,7 +94,7 @@ public class XpsPageRenderer {
             PdfBrush brush = PdfBrushes.getTransparent();
             Brush xpsBrush = VariantConverter.castTo(lookupResource(color), Brush.class);
             if (xpsBrush.Item instanceof SolidColorBrush) {
-                brush = new PdfSolidBrush(PdfRGBColor.spr_________________27(this.parseColor(VariantConverter.castTo(xpsBrush.Item, SolidColorBrush.class).Color)));
+                brush = new PdfSolidBrush(PdfRGBColor.fromColor(this.parseColor(VariantConverter.castTo(xpsBrush.Item, SolidColorBrush.class).Color)));
             }
             else {
                 if (xpsBrush.Item instanceof LinearGradientBrush) {
@@ -112,7 +112,7 @@ public class XpsPageRenderer {
             return this.parseFontBrush(color, tempVar);
         }
         else {
-            return new PdfSolidBrush(new PdfRGBColor(ColorUtils.toAwtColor(WebColorUtils.fromHtml(color))));
+            return new PdfSolidBrush(new PdfRGBColor(Color3.toAwtColor(WebColorUtils.fromHtml(color))));
         }
     }
 
@@ -222,7 +222,7 @@ public class XpsPageRenderer {
        PdfRGBColor color = PdfRGBColor.getEmpty();
         for(GradientStop stop : stops) {
             offset = (float)stop.Offset;
-            color = new PdfRGBColor(ColorUtils.toAwtColor(this.parseColor(stop.Color)));
+            color = new PdfRGBColor(Color3.toAwtColor(this.parseColor(stop.Color)));
 
             int firstIndex = gradientOffsets[0].indexOf(Float.valueOf(offset));
             int lastIndex = gradientOffsets[0].lastIndexOf(Float.valueOf(offset));
@@ -915,7 +915,7 @@ public class XpsPageRenderer {
 
             if (glyphs.Fill == null && glyphs.GlyphsFill != null) {
                 if (glyphs.GlyphsFill.Item instanceof SolidColorBrush) {
-                    brush = new PdfSolidBrush(PdfRGBColor.spr_________________27(this.parseColor(VariantConverter.castTo(glyphs.GlyphsFill.Item, SolidColorBrush.class).Color)));
+                    brush = new PdfSolidBrush(PdfRGBColor.fromColor(this.parseColor(VariantConverter.castTo(glyphs.GlyphsFill.Item, SolidColorBrush.class).Color)));
                 }
 
                 else if (glyphs.GlyphsFill.Item instanceof LinearGradientBrush) {
@@ -1308,13 +1308,13 @@ public class XpsPageRenderer {
             }
             else if (path.StrokeThickness != 0)
             {
-                ColorUtils color = this.parseColor(path.Stroke);
+                Color3 color = this.parseColor(path.Stroke);
                 if ((((color.getAlpha() & 0xFF)) > 0) && (((color.getAlpha() & 0xFF)) < 255))
                 {
                     getCanvas().setTransparency((((color.getAlpha() & 0xFF)) / 255f));
                 }
 
-                brushPen = new PdfPen(new PdfRGBColor(ColorUtils.toAwtColor(color)), toPoints(path.StrokeThickness));
+                brushPen = new PdfPen(new PdfRGBColor(Color3.toAwtColor(color)), toPoints(path.StrokeThickness));
                 brushPen.setLineJoin(path.StrokeLineJoin.equals(XpsLineJoin.Round.name()) ? LineJoinStyle.ROUND : path.StrokeLineJoin.equals(XpsLineJoin.Bevel.toString()) ? LineJoinStyle.BEVEL : LineJoinStyle.MITER);
                 if (dashPattern != null)
                 {
@@ -1358,7 +1358,7 @@ public class XpsPageRenderer {
             }
             else if (path.PathStroke.Item instanceof SolidColorBrush)
             {
-                PdfSolidBrush solidBrush = new PdfSolidBrush(PdfRGBColor.spr_________________27(WebColorUtils.fromHtml(VariantConverter.castTo(path.PathStroke.Item, SolidColorBrush.class).Color)));
+                PdfSolidBrush solidBrush = new PdfSolidBrush(PdfRGBColor.fromColor(WebColorUtils.fromHtml(VariantConverter.castTo(path.PathStroke.Item, SolidColorBrush.class).Color)));
                 brushPen = new PdfPen(solidBrush, (float) path.StrokeThickness);
             }
                 else if (path.PathStroke.Item instanceof RadialGradientBrush)
@@ -1404,8 +1404,8 @@ public class XpsPageRenderer {
                 }
                 else
                 {
-                    ColorUtils tempVar17 = this.parseColor(path.Fill);
-                    ColorUtils color = tempVar17;
+                    Color3 tempVar17 = this.parseColor(path.Fill);
+                    Color3 color = tempVar17;
                     if (path.Fill.contains(TimeUnits.get("")))
                     {
                         alphaPercent = (color.getAlpha() & 0xFF) < 255 ? (double) (color.getAlpha() & 0xFF) / 256 : 1;
@@ -1421,7 +1421,7 @@ public class XpsPageRenderer {
                             this.getCanvas().setTransparency(((color.getAlpha() & 0xFF) / 255f));
                         }
 
-                        brush = new PdfSolidBrush(PdfRGBColor.spr_________________27(color));
+                        brush = new PdfSolidBrush(PdfRGBColor.fromColor(color));
                     }
 
                 }
@@ -1454,14 +1454,14 @@ public class XpsPageRenderer {
                 else if (path.PathFill.Item instanceof SolidColorBrush)
                 {
                     SolidColorBrush solidColorBrush = VariantConverter.castTo(path.PathFill.Item, SolidColorBrush.class);
-                    ColorUtils mBrushColor = this.parseColor(solidColorBrush.Color);
+                    Color3 mBrushColor = this.parseColor(solidColorBrush.Color);
                     if ((mBrushColor.getAlpha() & 0xFF) < 255)
                     {
 
                         float alpha = (float) (mBrushColor.getAlpha() & 0xFF) / 255f;
                         getCanvas().setTransparency(alpha);
                     }
-                    brush = new PdfSolidBrush(PdfRGBColor.spr_________________27(mBrushColor));
+                    brush = new PdfSolidBrush(PdfRGBColor.fromColor(mBrushColor));
                     finalopc = solidColorBrush.Opacity;
                 }
                 else if (path.PathFill.Item instanceof LinearGradientBrush)
@@ -1556,7 +1556,7 @@ public class XpsPageRenderer {
                 FloatPoint position = new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * pageTransform.getMatrix().getElements()[3]));
                 FloatRect tempVar26 = new FloatRect(position, imgsize);
                 PdfActionAnnotation action = new PdfActionAnnotation(FloatRect.toRectangle2D(tempVar26), pdfAtion);
-                action.setColor(new PdfRGBColor(ColorUtils.toAwtColor(ColorUtils.getDefaultColor())));
+                action.setColor(new PdfRGBColor(Color3.toAwtColor(Color3.getDefaultColor())));
                 action.setFlags(PdfAnnotationFlags.Default);
                 action.getBorder().setWidth(0f);
                 if (this.page instanceof PdfNewPage)
@@ -1577,7 +1577,7 @@ public class XpsPageRenderer {
                 FloatRect tempVar31 = new FloatRect(new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * this.pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * this.pageTransform.getMatrix().getElements()[3])), imgsize);
                 PdfUriAnnotation uri = new PdfUriAnnotation(FloatRect.toRectangle2D(tempVar31));
                 uri.setUri(path.FixedPageNavigateUri);
-                uri.setColor(new PdfRGBColor(ColorUtils.toAwtColor(ColorUtils.getDefaultColor())));
+                uri.setColor(new PdfRGBColor(Color3.toAwtColor(Color3.getDefaultColor())));
                 if (this.page instanceof PdfNewPage)
                 {
 
@@ -1938,9 +1938,9 @@ public class XpsPageRenderer {
         return new PdfPath();
     }
 
-    private ColorUtils parseColor(String colorString) {
+    private Color3 parseColor(String colorString) {
         String[] colorProperties = StringHelper.splitByChar(colorString.replace(TimeUnits.get(""), ""), ',');
-        ColorUtils color = ColorUtils.Empty;
+        Color3 color = Color3.EMPTY;
 
         if (colorProperties == null || colorProperties.length <= 1) {
             return WebColorUtils.fromHtml(colorString);
@@ -1956,7 +1956,7 @@ public class XpsPageRenderer {
         int red = (int) (alphaStruct[1] == 1.0 ? 255.0 : alphaStruct[1] * 256);
         int green = (int) (alphaStruct[2] == 1.0 ? 255.0 : alphaStruct[2] * 256);
         int blue = (int) (alphaStruct[3] == 1.0 ? 255.0 : alphaStruct[3] * 256);
-        color = ColorUtils.fromArgb(alpha, red, green, blue);
+        color = Color3.fromArgb(alpha, red, green, blue);
         return color;
 
     }
