@@ -128,7 +128,7 @@ import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.TextTransformer;
 import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.Base64Codec;
-import com.spire.pdf.packages.ColorValue;
+import com.spire.pdf.packages.ArgbColor;
 import com.spire.pdf.packages.InlineImageParser;
 import java.util.Comparator;
 import com.spire.pdf.packages.ContentStreamWriter;
@@ -2599,7 +2599,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         NumberParser.tryParse(operands[0], n);
         charSpacing3 = n[0];
     }
-    private ColorValue backgroundColor;
+    private ArgbColor backgroundColor;
     private char keySeparator;
     private List<String> collectedStrings;
     private float currentOffset;
@@ -2991,7 +2991,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return result;
     }
 
-    private void setBackgroundColor(ColorValue value)
+    private void setBackgroundColor(ArgbColor value)
     {
         this.backgroundColor = value;
         this.pageDictionary.setModifiedCache(true);
@@ -3294,7 +3294,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         resources = res;
     }
 
-    private ColorValue getTextColor()
+    private ArgbColor getTextColor()
     {
         return backgroundColor;
     }
@@ -3502,9 +3502,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		BitmapImage bitmap = new BitmapImage(1, 1);
 		PdfGraphics pdfGraphics;
 		try {
-			pdfGraphics = PdfGraphics.forBitmap(bitmap);
+			pdfGraphics = PdfGraphics.wrapCanvas(bitmap);
 			try {
-				pdfGraphics.setQuality(3);
+				pdfGraphics.setTextRenderingHint(3);
 				FontRenderContext2 rc = new FontRenderContext2(
 						FontRenderContext2.getDefaultContext());
 				rc.setAntialias(0);
@@ -3566,9 +3566,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				getCanvas().drawImage(image, FloatRect.toRectangle2D(boundingRect));
 		} else {
 			Rectangle2D rect;
-			boolean hasCustomColor = (backgroundColor != ColorValue.NONE && backgroundColor != null);
+			boolean hasCustomColor = (backgroundColor != ArgbColor.NONE && backgroundColor != null);
 			if (hasCustomColor) {
-				PdfBrush brush = new PdfSolidBrush(PdfRGBColor.fromColorValue(backgroundColor));
+				PdfBrush brush = new PdfSolidBrush(PdfRGBColor.fromRgba(backgroundColor));
 				getCanvas().setTransparency(backgroundOpacity, backgroundOpacity, PdfBlendMode.Normal);
 				if (FloatRect.areEqual(boundingRect, FloatRect.EMPTY)) {
 					rect = new Rectangle2D.Float();
@@ -3621,9 +3621,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		String caption = MathOverflowException.decodeText("");
 		PdfGraphicsState state = getCanvas().save();
 		PdfFont font = new PdfFont(PdfFontFamily.Helvetica, 15);
-		PdfSolidBrush brush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getDefaultColor())));
-		PdfSolidBrush headBrush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getHeadingColor())));
-		PdfSolidBrush capBrush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getCaptionColor())));
+		PdfSolidBrush brush = new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(ArgbColor.getDefaultColor())));
+		PdfSolidBrush headBrush = new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(ArgbColor.getHeadingColor())));
+		PdfSolidBrush capBrush = new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(ArgbColor.getCaptionColor())));
 		PdfStringFormat stringFormat = new PdfStringFormat(PdfTextAlignment.Left, PdfVerticalAlignment.Middle);
 		getCanvas().drawString(KeyStrings.decode(""), font, headBrush, 30, 10, stringFormat);
 		font = new PdfFont(PdfFontFamily.Helvetica, 10);

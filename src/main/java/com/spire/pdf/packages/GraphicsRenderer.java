@@ -64,7 +64,7 @@ public class GraphicsRenderer {
     private boolean stale;
 
     public float getScale() {
-        return this.getRenderer().getRendererScale();
+        return this.getRenderer().getPageScale();
     }
 
     public PdfGraphics getRenderer() {
@@ -78,7 +78,7 @@ public class GraphicsRenderer {
             this.getCanvas().restore(pdfState);
         }
 
-        this.getRenderer().restoreState(gState);
+        this.getRenderer().restore(gState);
         this.stateChanged = true;
         this.dirty = true;
         this.pendingReset = false;
@@ -106,7 +106,7 @@ public class GraphicsRenderer {
         float tmpLeft = 0.0F;
 
         for(int i = 0; i < pen.getCompoundArray().length; i += 2) {
-            float penWidth = pen.getWidth();
+            float penWidth = pen.getLineWidth();
             float nextWidth = penWidth * (pen.getCompoundArray()[i + 1] - pen.getCompoundArray()[i]);
             pdfPen.setWidth(nextWidth);
             if (!rotate) {
@@ -128,7 +128,7 @@ public class GraphicsRenderer {
     }
 
     public void transformPoints(int destSpace, int srcSpace, FloatPoint[] pts) {
-        this.getRenderer().convertPoints(destSpace, srcSpace, pts);
+        this.getRenderer().transformPointsF(destSpace, srcSpace, pts);
     }
 
     public void initTransform(FloatPoint location, FloatSize size) {
@@ -185,7 +185,7 @@ public class GraphicsRenderer {
         if (matrix == null) {
             throw new NullPointerException(RegistryKeyA.decodeKey(""));
         } else {
-            this.getRenderer().appendMatrix(matrix, order);
+            this.getRenderer().multiplyTransformOrdered(matrix, order);
             this.getCanvas().writeMarker(Messages5.decodeMessage(""));
             PdfMatrix invertMatrix = createInverseMatrix(matrix);
             this.getCanvas().applyMatrix(invertMatrix);
@@ -219,7 +219,7 @@ public class GraphicsRenderer {
             throw new NullPointerException("");
         } else {
             this.ensureFlushed();
-            PdfImage pdfImage = PdfImage.wrap(image);
+            PdfImage pdfImage = PdfBitmap.fromImage(image);
             if (image instanceof BitmapImage) {
                 VariantConverter.castTo(pdfImage, PdfBitmap.class).setQuality(this.quality);
             }
@@ -281,7 +281,7 @@ public class GraphicsRenderer {
                 }
 
                 if (rect.getWidth() > 0.0F) {
-                    if (pdfFont.isUnicodeFont()) {
+                    if (pdfFont.isUnicode()) {
                         this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatRect.toRectangle2D(rect), stringFormat);
                     } else {
                         this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatRect.toRectangle2D(rect), stringFormat);
@@ -289,7 +289,7 @@ public class GraphicsRenderer {
                 }
             } else {
                 location = this.computeAlignedLocation(rect.getLocation(), rect.getSize(), textSize, stringFormat);
-                if (pdfFont.isUnicodeFont()) {
+                if (pdfFont.isUnicode()) {
                     this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, location.getX(), location.getY(), stringFormat);
                 } else {
                     this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(location), stringFormat);
@@ -301,7 +301,7 @@ public class GraphicsRenderer {
     }
 
     public void clipToRegion(PathResult region) {
-        this.getRenderer().clipTo(region);
+        this.getRenderer().setClipRegion(region);
         this.markStateChanged();
     }
 
@@ -360,7 +360,7 @@ public class GraphicsRenderer {
             throw new NullPointerException("");
         } else if (points.length >= 0 && points.length <= 3) {
             this.ensureFlushed();
-            PdfImage pdfImage = PdfImage.wrap(image);
+            PdfImage pdfImage = PdfBitmap.fromImage(image);
             if (image instanceof BitmapImage) {
                 VariantConverter.castTo(pdfImage, PdfBitmap.class).setQuality(this.quality);
             }
@@ -458,7 +458,7 @@ public class GraphicsRenderer {
         this.markPending();
         this.getCanvas().writeMarker(Messages5.decodeMessage(""));
         PdfGraphicsState pdfState = this.getCanvas().save();
-        PdfGradient state = this.getRenderer().beginContainer(destRect, srcRect, unit);
+        PdfGradient state = this.getRenderer().createMaskF(destRect, srcRect, unit);
         this.savedStates.put(state, pdfState);
         return state;
     }
@@ -530,7 +530,7 @@ public class GraphicsRenderer {
                     this.getCanvas().save();
                     this.getCanvas().translateTransform(location.getX(), location.getY());
                     this.getCanvas().rotateTransform(textAngle);
-                    if (pdfFont.isUnicodeFont()) {
+                    if (pdfFont.isUnicode()) {
                         this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatPoint.toPoint2D(FloatPoint.zero()));
                     } else {
                         this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(FloatPoint.zero()));
@@ -547,7 +547,7 @@ public class GraphicsRenderer {
                 this.getCanvas().save();
                 this.getCanvas().translateTransform(location.getX(), location.getY());
                 this.getCanvas().rotateTransform(textAngle);
-                if (pdfFont.isUnicodeFont()) {
+                if (pdfFont.isUnicode()) {
                     this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatPoint.toPoint2D(FloatPoint.zero()));
                 } else {
                     this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(FloatPoint.zero()));
@@ -610,7 +610,7 @@ public class GraphicsRenderer {
     }
 
     public void translate(float dx, float dy) {
-        this.getRenderer().translateMatrix(dx, dy);
+        this.getRenderer().translateTransform(dx, dy);
         this.stateChanged = true;
     }
 
@@ -648,7 +648,7 @@ public class GraphicsRenderer {
     }
 
     public void beginDocument() {
-        PdfGraphics.createGraphics(new BitmapImage(1, 1));
+        PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         this.initialState = this.getCanvas().save();
         if (this.renderTransform != null) {
@@ -659,7 +659,7 @@ public class GraphicsRenderer {
 
     public void setWorldTransform(AffineMatrix2 value) {
         this.reserved();
-        this.getRenderer().setWorldTransform(value);
+        this.getRenderer().applyMatrix(value);
         PdfMatrix matrix = createScaledMatrix(value, this.getScale());
         this.getCanvas().writeMarker(Messages5.decodeMessage(""));
         this.applyPendingState();
@@ -672,7 +672,7 @@ public class GraphicsRenderer {
     }
 
     public int getQuality() {
-        return this.getRenderer().getRenderQuality();
+        return this.getRenderer().getInterpolationMode();
     }
 
     private void setClipBounds(FloatRect value) {
@@ -683,7 +683,7 @@ public class GraphicsRenderer {
 
     public void rotate(float angle, int order) {
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
-        this.getRenderer().rotateMatrix(angle, order);
+        this.getRenderer().rotateTransformOrdered(angle, order);
         this.getCanvas().rotateTransform(angle);
     }
 
@@ -697,7 +697,7 @@ public class GraphicsRenderer {
                 this.getCanvas().restore(pdfState);
             }
 
-            this.getRenderer().endContainer(container);
+            this.getRenderer().onLayer(container);
             this.stateChanged = true;
             this.dirty = true;
             this.pendingReset = true;
@@ -740,11 +740,11 @@ public class GraphicsRenderer {
                     bitmap = new BitmapImage(image.getImageWidth(), image.getImageHeight());
                 }
 
-                PdfGraphics tmpGraphics = PdfGraphics.createGraphics(bitmap);
+                PdfGraphics tmpGraphics = PdfGraphics.wrapCanvas(bitmap);
 
                 try {
-                    tmpGraphics.setQualityLevel(7);
-                    tmpGraphics.drawImagePoints(image, points, srcRect, units, imgAttr);
+                    tmpGraphics.setInterpolationMode(7);
+                    tmpGraphics.drawImagePartToPointsWithAttributesF(image, points, srcRect, units, imgAttr);
                 } finally {
                     if (tmpGraphics != null) {
                         tmpGraphics.dispose();
@@ -755,7 +755,7 @@ public class GraphicsRenderer {
                 img1 = bitmap;
             }
 
-            PdfImage pdfImage = PdfImage.wrap(img1);
+            PdfImage pdfImage = PdfBitmap.fromImage(img1);
             if (img1 instanceof BitmapImage) {
                 VariantConverter.castTo(pdfImage, PdfBitmap.class).setQuality(this.quality);
             }
@@ -823,25 +823,25 @@ public class GraphicsRenderer {
         PdfPen pdfPen = null;
 
         try {
-            pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getColorValue()));
+            pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getBrush()));
         } catch (IllegalArgumentException ex) {
             pdfPen = new PdfPen(PdfRGBColor.fromRgba(ArgbColor.BLACK));
         }
 
-        pdfPen.setDashStyle(toDashStyle(pen.getDashStyleCode()));
+        pdfPen.setDashStyle(toDashStyle(pen.getDashStyle()));
         if (pdfPen.getDashStyle() != DashStyleType.SOLID) {
             pdfPen.setDashOffset(pen.getDashOffset());
-            pdfPen.setDashPattern(pen.getDashPattern());
+            pdfPen.setDashPattern(pen.getDashArray());
         }
 
-        pdfPen.setLineCap(toLineCap(pen.getStartCap()));
-        pdfPen.setLineCap(toLineCap(pen.getLineCap()));
+        pdfPen.setLineCap(toLineCap(pen.getBeginArrowStyle()));
+        pdfPen.setLineCap(toLineCap(pen.getEndArrowStyle()));
         pdfPen.setLineJoin(toLineJoin(pen.getLineJoin()));
         pdfPen.setMiterLimit(pen.getMiterLimit());
-        pdfPen.setWidth(pen.getWidth());
+        pdfPen.setWidth(pen.getLineWidth());
 
         try {
-            alpha[0] = (float)(pen.getColorValue().getAlpha() & 255) / 255.0F;
+            alpha[0] = (float)(pen.getBrush().getAlpha() & 255) / 255.0F;
         } catch (IllegalArgumentException ex) {
             alpha[0] = 0.0F;
         }
@@ -971,7 +971,7 @@ public class GraphicsRenderer {
     }
 
     public AffineMatrix2 getTransform() {
-        return this.getRenderer().getTransformMatrix();
+        return this.getRenderer().getCurrentMatrix();
     }
 
     public void drawStringInRect(String text, FontMatch font, TransformablePaint brush, FloatRect rect) {
@@ -996,7 +996,7 @@ public class GraphicsRenderer {
                 rect.setWidth(rect.getWidth() / scale);
                 if (rect.getWidth() == 0.0F && rect.getHeight() == 0.0F) {
                     location = this.computeAlignedLocation(rect.getLocation(), rect.getSize(), textSize, stringFormat);
-                    if (pdfFont.isUnicodeFont()) {
+                    if (pdfFont.isUnicode()) {
                         this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, location, stringFormat);
                     } else {
                         this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(location), stringFormat);
@@ -1006,7 +1006,7 @@ public class GraphicsRenderer {
                         rect.setHeight(font.getGlyphSize());
                     }
 
-                    if (pdfFont.isUnicodeFont()) {
+                    if (pdfFont.isUnicode()) {
                         this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatRect.toRectangle2D(rect), stringFormat);
                     } else {
                         this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatRect.toRectangle2D(rect), stringFormat);
@@ -1014,7 +1014,7 @@ public class GraphicsRenderer {
                 }
             } else if (rect.getWidth() == 0.0F && rect.getHeight() == 0.0F) {
                 location = this.computeAlignedLocation(rect.getLocation(), rect.getSize(), textSize, new PdfStringFormat());
-                if (pdfFont.isUnicodeFont()) {
+                if (pdfFont.isUnicode()) {
                     this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatPoint.toPoint2D(location));
                 } else {
                     this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatPoint.toPoint2D(location));
@@ -1024,7 +1024,7 @@ public class GraphicsRenderer {
                     rect.setHeight(font.getGlyphSize());
                 }
 
-                if (pdfFont.isUnicodeFont()) {
+                if (pdfFont.isUnicode()) {
                     this.getCanvas().drawString(text, pdfFont, this.createTextPen(pdfBrush, pdfFont.getSize()), pdfBrush, FloatRect.toRectangle2D(rect), null);
                 } else {
                     this.getCanvas().drawString(text, pdfFont, pdfBrush, FloatRect.toRectangle2D(rect));
@@ -1047,7 +1047,7 @@ public class GraphicsRenderer {
     }
 
     public void combineClipRegion(PathResult region, int mode) {
-        this.getRenderer().combineClip(region, mode);
+        this.getRenderer().setClipRegionMode(region, mode);
         this.markStateChanged();
     }
 
@@ -1098,7 +1098,7 @@ public class GraphicsRenderer {
             }
 
             PdfPath2 path = new PdfPath2();
-            float penWidth = pen.getWidth();
+            float penWidth = pen.getLineWidth();
             float penScaleValue = penWidth / 2.0F;
             pathPoints[0].setX(penPoints[0].getX() * (penWidth - penScaleValue));
             pathPoints[0].setY(penPoints[0].getY() * penWidth);
@@ -1109,7 +1109,7 @@ public class GraphicsRenderer {
                 path.addLineSegment(pathPoints[i - 1], pathPoints[i]);
             }
 
-            pen.setWidth(penScaleValue);
+            pen.setLineWidth(penScaleValue);
             this.drawPathOutline(pen, path);
             this.getCanvas().restore(state);
         }
@@ -1139,14 +1139,14 @@ public class GraphicsRenderer {
     public void translateWithOrder(float dx, float dy, int order) {
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         if (this.getRenderer() != null) {
-            this.getRenderer().apply(dx, dy, order);
+            this.getRenderer().translateTransformOrdered(dx, dy, order);
         }
 
         this.getCanvas().translateTransform(dx, dy);
     }
 
     public void setScale(float value) {
-        this.getRenderer().setScaleFactor(value);
+        this.getRenderer().setPageScale(value);
 
         try {
             this.getCanvas().writeMarker(Messages5.decodeMessage(""));
@@ -1241,7 +1241,7 @@ public class GraphicsRenderer {
             this.getCanvas().setClip(pdfPath, fillMode);
         } else {
             try {
-                if (tmpPath == null && this.clipEmpty && this.getRenderer().isTransformInvertible()) {
+                if (tmpPath == null && this.clipEmpty && this.getRenderer().isInvertible()) {
                     FloatPoint[] tmpPoints = new FloatPoint[]{new FloatPoint(0.0F, 0.0F), new FloatPoint(0.0F, 0.0F), new FloatPoint(0.0F, 0.0F), new FloatPoint(0.0F, 0.0F)};
                     Byte[] pathType = new Byte[0];
                     PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(tmpPoints), pathType);
@@ -1266,7 +1266,7 @@ public class GraphicsRenderer {
         if (path == null) {
             throw new NullPointerException("");
         } else {
-            PdfFillMode mode = path.getFillModeValue() == 1 ? PdfFillMode.Winding : PdfFillMode.Alternate;
+            PdfFillMode mode = path.getFillMode() == 1 ? PdfFillMode.Winding : PdfFillMode.Alternate;
             return mode;
         }
     }
@@ -1275,11 +1275,11 @@ public class GraphicsRenderer {
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         this.reserved();
         this.applyPendingState();
-        this.getRenderer().resetMatrix();
+        this.getRenderer().resetTransform();
     }
 
     public void clipWithRect(FloatRect rect) {
-        this.getRenderer().clipRect(rect);
+        this.getRenderer().setClipRectF(rect);
         this.markStateChanged();
     }
 
@@ -1369,25 +1369,25 @@ public class GraphicsRenderer {
         PdfPen pdfPen = null;
 
         try {
-            pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getColorValue()));
+            pdfPen = new PdfPen(PdfRGBColor.fromRgba(pen.getBrush()));
         } catch (IllegalArgumentException ex) {
             pdfPen = new PdfPen(PdfRGBColor.fromRgba(ArgbColor.BLACK));
         }
 
-        pdfPen.setDashStyle(toDashStyle(pen.getDashStyleCode()));
+        pdfPen.setDashStyle(toDashStyle(pen.getDashStyle()));
         if (pdfPen.getDashStyle() != DashStyleType.SOLID) {
             pdfPen.setDashOffset(pen.getDashOffset());
-            pdfPen.setDashPattern(pen.getDashPattern());
+            pdfPen.setDashPattern(pen.getDashArray());
         }
 
-        pdfPen.setLineCap(toLineCap(pen.getStartCap()));
-        pdfPen.setLineCap(toLineCap(pen.getLineCap()));
+        pdfPen.setLineCap(toLineCap(pen.getBeginArrowStyle()));
+        pdfPen.setLineCap(toLineCap(pen.getEndArrowStyle()));
         pdfPen.setLineJoin(toLineJoin(pen.getLineJoin()));
         pdfPen.setMiterLimit(pen.getMiterLimit());
-        pdfPen.setWidth(pen.getWidth());
+        pdfPen.setWidth(pen.getLineWidth());
 
         try {
-            alpha[0] = (float)(pen.getColorValue().getAlpha() & 255) / 255.0F;
+            alpha[0] = (float)(pen.getBrush().getAlpha() & 255) / 255.0F;
         } catch (IllegalArgumentException ex) {
             alpha[0] = 0.0F;
         }
@@ -1409,7 +1409,7 @@ public class GraphicsRenderer {
 
     public void scale(float sx, float sy, int order) {
         this.getCanvas().writeMarker(Messages5.decodeMessage(""));
-        this.getRenderer().scaleWithMode(sx, sy, order);
+        this.getRenderer().scaleTransformOrdered(sx, sy, order);
         this.getCanvas().scaleTransform(sx, sy);
     }
 
@@ -1500,7 +1500,7 @@ public class GraphicsRenderer {
             throw new NullPointerException(RegistryKeyA.decodeKey(""));
         } else {
             this.ensureFlushed();
-            AffineMatrix2 matrix = this.getRenderer().getWorldMatrix();
+            AffineMatrix2 matrix = this.getRenderer().getCurrentMatrix();
             FloatRect[] rects = region.getRegionScans(matrix);
             this.fillRectangles(brush, rects);
             this.endBlock();
@@ -1718,7 +1718,7 @@ public class GraphicsRenderer {
         this.markPending();
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         PdfGraphicsState pdfState = this.getCanvas().save();
-        PdfGradient state = this.getRenderer().beginDefaultContainer();
+        PdfGradient state = this.getRenderer().getGradient();
         this.savedStates.put(state, pdfState);
         this.pendingReset = true;
         return state;
@@ -1740,7 +1740,7 @@ public class GraphicsRenderer {
             float height;
             if (imagePattern != null) {
                 AbstractImage sourceImage = imagePattern.getImage();
-                PdfImage image = PdfImage.wrap(sourceImage);
+                PdfImage image = PdfBitmap.fromImage(sourceImage);
                 new PdfUnitConvertor();
                 width = sourceImage.getImageWidth();
                 height = sourceImage.getImageHeight();
@@ -1771,27 +1771,27 @@ public class GraphicsRenderer {
                     if (imagePattern.getMode() == 1) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
-                        tmpPdfImage = PdfImage.wrap(tmpRasterImage);
+                        tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 3) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
-                        tmpPdfImage = PdfImage.wrap(tmpRasterImage);
+                        tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
-                        tmpPdfImage = PdfImage.wrap(tmpRasterImage);
+                        tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)tmpRasterImage.deepClone();
                         tmpRasterImage.setBitDepth(4);
-                        tmpPdfImage = PdfImage.wrap(tmpRasterImage);
+                        tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 2) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
-                        tmpPdfImage = PdfImage.wrap(tmpRasterImage);
+                        tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
                         tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                         tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else {
@@ -1867,7 +1867,7 @@ public class GraphicsRenderer {
 
     private PdfPath2 buildClipPath() {
         PdfPath2 result = null;
-        PathResult regionObject = this.getRenderer().getClipRegion();
+        PathResult regionObject = this.getRenderer().getPathResult();
         if (!regionObject.isVisible(this.getRenderer()) && !regionObject.contains(this.getRenderer())) {
             result = new PdfPath2(1);
             FloatRect bounds = regionObject.getBoundsFor(this.getRenderer());
@@ -1890,7 +1890,7 @@ public class GraphicsRenderer {
         if (!this.isCollinear(points)) {
             path.addSmoothCurve(points, tension);
         } else {
-            path.addPoints(points);
+            path.setPoints(points);
         }
 
         this.drawPathOutline(pen, path);
@@ -1994,13 +1994,13 @@ public class GraphicsRenderer {
                 }
 
                 PdfBrush pdfBrush = this.getPenBrush(pdfPen);
-                float penSize = pen.getWidth() / 2.0F;
-                int linecap = pen.getLineCap();
+                float penSize = pen.getLineWidth() / 2.0F;
+                int linecap = pen.getEndArrowStyle();
                 if (pointsSize > 1 || linecap == 2) {
                     this.drawLineCap(linecap, points, pointsSize - 2, pointsSize - 1, penSize, pdfBrush);
                 }
 
-                linecap = pen.getStartCap();
+                linecap = pen.getBeginArrowStyle();
                 if (pointsSize > 1 || linecap == 2) {
                     this.drawLineCap(linecap, points, 0, 1, penSize, pdfBrush);
                 }
@@ -2011,11 +2011,11 @@ public class GraphicsRenderer {
     }
 
     public void fillBackground(ArgbColor color) {
-        this.getRenderer().setFillColor(color);
+        this.getRenderer().clear(color);
         TransformablePaint brush = new Brush4(color);
 
         try {
-            FloatRect[] rects = new FloatRect[]{this.getRenderer().getClipBoundsRect()};
+            FloatRect[] rects = new FloatRect[]{this.getRenderer().getClipBounds()};
             this.fillRectangles(brush, rects);
         } catch (Throwable e) {
             if (brush != null) {
@@ -2036,17 +2036,17 @@ public class GraphicsRenderer {
         this.reserved();
         this.markPending();
         PdfGraphicsState pdfState = this.getCanvas().save();
-        GraphicsState5 state = this.getRenderer().saveState();
+        GraphicsState5 state = this.getRenderer().save();
         this.savedStates.put(state, pdfState);
         return state;
     }
 
     public void setClipRegion(FloatRect rect, int mode) {
-        PathResult result = this.getRenderer().getClipRegion().copy();
+        PathResult result = this.getRenderer().getPathResult().copy();
 
         try {
             boolean intersects = result.intersects(rect, this.getRenderer());
-            FloatRect boundsRect = this.getRenderer().getClipBoundsRect();
+            FloatRect boundsRect = this.getRenderer().getClipBounds();
             if (!intersects && !boundsRect.isEmpty() && !rect.isEmpty()) {
                 this.clipEmpty = true;
             } else {
@@ -2061,7 +2061,7 @@ public class GraphicsRenderer {
 
         }
 
-        this.getRenderer().setClipBounds(rect, mode);
+        this.getRenderer().setClipRectModeF(rect, mode);
         this.setLastRect(rect);
         this.markStateChanged();
     }
@@ -2152,8 +2152,8 @@ public class GraphicsRenderer {
             case 196865:
             case 197634:
             case 198659:
-                ArgbColor[] palette = bitmap.getPalette().getPaletteColors();
-                int flags = bitmap.getPalette().getPaletteSize();
+                ArgbColor[] palette = bitmap.getPalette().getEntries();
+                int flags = bitmap.getPalette().getFlags();
                 mask = this.createMask(flags, bitmap, palette);
                 break;
             case 925707:
@@ -2198,7 +2198,7 @@ public class GraphicsRenderer {
     }
 
     public void clipRegionWith(PathResult region) {
-        this.getRenderer().clip(region);
+        this.getRenderer().intersectClip(region);
         this.markStateChanged();
     }
 

@@ -2395,7 +2395,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         colorspace = VariantConverter.castTo(resources2.getResource("ColorSpace"), PdfDictionary.class);
                         PdfDictionary colorSpaceDict2 = new PdfDictionary();
                         colorSpaceDict2.getEntries().addItem(new PdfName2("ColorSpace"), colorspace);
-                        colorSpace = ColorSpace.parseFromDictionary(new PdfName2(colorSpaceName), colorSpaceDict2);
+                        colorSpace = ColorSpace.parseColorSpace(new PdfName2(colorSpaceName), colorSpaceDict2);
                     }
                 }
             }
@@ -2460,7 +2460,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             boolean drawn = false;
             try {
                 getPath().setFillMode(mode);
-                ColorValue color = getLineStyle();
+                ArgbColor color = getLineStyle();
                 PdfObject2 pdfObj;
                 if ((annotation != null && annotation.hasKey("") && annotation.hasKey("") && ((pdfObj = annotation.get("")) instanceof PdfName2) && EscapeUtil.unescape("").equals(VariantConverter.castTo(pdfObj, PdfName2.class).getName()))) {
                     if (!"".equals(fontName) && !"Normal".equals(fontName)) {
@@ -2504,9 +2504,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 if (!drawn) {
                     if (clipped) {
                         int alpha = Math.min(strokeAlpha, fillAlpha);
-                        Brush4 textBrush = new Brush4(ColorValue.fromRgba(alpha, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF));
+                        Brush4 textBrush = new Brush4(ArgbColor.fromArgb(alpha, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF));
                         if (highLight) {
-                            canvas.getGraphics2D().setXORMode(ColorValue.toXorColor(ColorValue.getBackground()));
+                            canvas.getGraphics2D().setXORMode(ArgbColor.toXorColor(ArgbColor.getBackground()));
                         } else {
                             canvas.getGraphics2D().setPaintMode();
                         }
@@ -2607,12 +2607,12 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 do {
                     if (0 == 0) {
                         if (isNumber) {
-                            ColorValue c = getGraphicState().getStrokeColor();
+                            ArgbColor c = getGraphicState().getStrokeColor();
                             byte alpha = (byte) (int) (strokeAlphaFloat * 255.0);
                             if (clipped) {
                                 alpha = (byte) ((alpha & 0xFF) * fillAlpha / 255);
                             }
-                            getGraphicState().setStrokeColor(ColorValue.fromRgba(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
+                            getGraphicState().setStrokeColor(ArgbColor.fromArgb(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
                         }
                         return;
                     }
@@ -2620,13 +2620,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 return;
             case 67:
                 if (isNumber && getGraphicState().getFillColor() != null) {
-                    ColorValue c = getGraphicState().getFillColor();
+                    ArgbColor c = getGraphicState().getFillColor();
                     byte alpha = (byte) (int) (strokeAlphaFloat * 255.0);
                     if (clipped) {
                         alpha = (byte) ((alpha & 0xFF) * fillAlpha / 255);
                     }
                     strokeAlpha = (alpha & 0xFF);
-                    getGraphicState().setFillColor(ColorValue.fromRgba(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
+                    getGraphicState().setFillColor(ArgbColor.fromArgb(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
                 }
                 return;
             case 68:
@@ -2732,9 +2732,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     }
 
     @Override
-    public ColorValue getLineStyle() {
+    public ArgbColor getLineStyle() {
         if (graphicsState.getFillColor().isValid()) {
-            graphicsState.setFillColor(ColorValue.fromRgba(255, 0, 0, 0));
+            graphicsState.setFillColor(ArgbColor.fromArgb(255, 0, 0, 0));
         }
         return graphicsState.getFillColor();
     }
@@ -3236,7 +3236,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 Math.max(bounds.getWidth(), xStepValue),
                 Math.max(bounds.getHeight(), yStepValue)));
         FloatRect tileBounds;
-        if ((tileBounds = tileShape.getTransformedBounds(patternTransform)).getWidth() > 2.0F
+        if ((tileBounds = tileShape.getBoundsRect(patternTransform)).getWidth() > 2.0F
                 * page.getCanvasSize().getWidth()) {
             tileBounds.setWidth(2.0F
                     * page.getCanvasSize().getWidth());
@@ -3270,22 +3270,22 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
         BitmapImage bitmap = new BitmapImage(bitmapWidth, bitmapHeight, 2498570);
         bitmap.setResolution(getCanvas().getResolutionX(), getCanvas().getResolutionY());
-        PdfGraphics tileGraphics = PdfGraphics.fromBitmap(bitmap);
+        PdfGraphics tileGraphics = PdfGraphics.wrapCanvas(bitmap);
         try {
             AffineMatrix2 uec;
             (uec = new AffineMatrix2()).translate(-transfomedBounds.getX(),
                     -transfomedBounds.getY());
             uec.concatenate(inverse);
-            tileGraphics.setRenderHint(2);
-            tileGraphics.setInterpolationHint(2);
-            tileGraphics.setCompositeRule(3);
-            tileGraphics.setTransform(uec);
+            tileGraphics.setSmoothingMode(2);
+            tileGraphics.setInterpolationMode(2);
+            tileGraphics.setCompositingQuality(3);
+            tileGraphics.applyMatrix(uec);
             if (inverse.getElements()[1]
                     * inverse.getElements()[2] < 0.0F) {
-                tileGraphics.rotate(180.0F);
+                tileGraphics.rotateTransform(180.0F);
             }
             tileGraphics.setLineStyle(LineStyle.DEFAULT);
-            tileGraphics.setClipBounds(bounds2);
+            tileGraphics.setClipRectF(bounds2);
             brushObj.setPage(getPage().getPage());
             brushObj.setForcePaint(isTransparent());
             a.remove("Matrix");

@@ -76,7 +76,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             throw new ProgramMemoryError(FontDescriptorFactory.xorDecode(""));
         }
         boolean hasOpenSubpath = this.hasOpenSubpath() && this.getPath().getPointCount() >= 2;
-        StrokeOutline[] outlines = hasOpenSubpath ? stroke.getOutlines() : new StrokeOutline[]{null, null};
+        StrokeOutline[] outlines = hasOpenSubpath ? stroke.getDecorations() : new StrokeOutline[]{null, null};
         boolean hasAnyOutline = outlines[0] != null || outlines[1] != null;
         PdfPath2 workPath = (PdfPath2)this.deepClone();
         if (outlines[0] != null) {
@@ -96,7 +96,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             closedPath.appendPath(stroked, false);
         }
         StrokeStyle2 noDashStroke = (StrokeStyle2)stroke.deepClone();
-        noDashStroke.setCapStyle(0);
+        noDashStroke.setDashStyle(0);
         noDashStroke.setDash(0, 0, noDashStroke.getDashLength());
         PdfPath2 capPath = new PdfPath2();
         AffineMatrix2[] tangents = new AffineMatrix2[]{new AffineMatrix2(), new AffineMatrix2()};
@@ -419,6 +419,44 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         this.appendShape(null, 0.25f);
     }
 
+    /**
+     * Reverses the order of the points. Each figure keeps its kind of segments, now run the other
+     * way: a segment's type moves to the point it now ends at, each figure starts with a start point,
+     * and a closed figure stays closed.
+     */
+    public void reversePath() {
+        if (this.getPointCount() < 1) {
+            return;
+        }
+        FloatPoint[] points = this.getPoints();
+        byte[] types = this.getPathData();
+        FloatPoint[] reversedPoints = new FloatPoint[points.length];
+        byte[] reversedTypes = new byte[types.length];
+        int out = 0;
+        int end = points.length - 1;
+        while (end >= 0) {
+            int start = end;
+            while (start > 0 && (types[start] & 0x07) != 0) {
+                start--;
+            }
+            for (int i = end; i >= start; i--) {
+                reversedPoints[out] = points[i];
+                reversedTypes[out] = (i == end) ? 0 : (byte) (types[i + 1] & 0x27);
+                out++;
+            }
+            if ((types[end] & 0x80) != 0) {
+                reversedTypes[out - 1] |= (byte) 0x80;
+            }
+            end = start - 1;
+        }
+        this.setPathData(reversedPoints, reversedTypes);
+    }
+
+    /** Lets go of the path's points; the path is not used after. */
+    public void dispose() {
+        this.clearPath();
+    }
+
     public void addEllipseInts(int x, int y, int width, int height) {
         this.addEllipse(x, y, width, height);
     }
@@ -610,19 +648,19 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         int savedHint = 2;
         if (graphics != null) {
             ctx = graphics;
-            saved = graphics.getState();
-            savedHint = ctx.getHintMode();
+            saved = graphics.save();
+            savedHint = ctx.getSmoothingMode();
         } else {
-            ctx = PdfGraphics.fromRaster(new BitmapImage(1, 1));
+            ctx = PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
         }
-        ctx.setHint(2);
-        StrokeStyle2 expandedStroke = new StrokeStyle2(stroke.getCapStyle(), stroke.getWidth() - 0.5f);
-        ctx.applyStroke(expandedStroke, path);
+        ctx.setSmoothingMode(2);
+        StrokeStyle2 expandedStroke = new StrokeStyle2(stroke.getPath(), stroke.getLineWidth() - 0.5f);
+        ctx.drawPath(expandedStroke, path);
         Shape outline = expandedStroke.createStrokedShape(ShapeWrapper.toGeneralPath(path.getPath()));
         boolean baseHit = outline.contains(Math.round(px), Math.round(py));
         if (graphics != null) {
-            graphics.restoreState(saved);
-            ctx.setHint(savedHint);
+            graphics.restore(saved);
+            ctx.setSmoothingMode(savedHint);
         }
         return baseHit;
     }
@@ -1105,12 +1143,12 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         PdfPath2 capGroup = new PdfPath2();
         StrokeOutline[] outlines = new StrokeOutline[]{null, null};
         try {
-            outlines[0] = stroke.getPrimaryOutline();
+            outlines[0] = stroke.getBeginDecoration();
         } catch (Exception e) {
             // a missing outline leaves its slot empty
         }
         try {
-            outlines[1] = stroke.getSecondaryOutline();
+            outlines[1] = stroke.getEndDecoration();
         } catch (Exception e) {
             // a missing outline leaves its slot empty
         }
@@ -1268,18 +1306,18 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         int savedHint = 2;
         if (graphics != null) {
             ctx = graphics;
-            saved = graphics.getState();
-            savedHint = ctx.getHintMode();
+            saved = graphics.save();
+            savedHint = ctx.getSmoothingMode();
         } else {
-            ctx = PdfGraphics.fromRaster(new BitmapImage(1, 1));
+            ctx = PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
         }
-        ctx.setHint(2);
+        ctx.setSmoothingMode(2);
         Shape outline = stroke.createStrokedShape(ShapeWrapper.toGeneralPath(path.getPath()));
         boolean contains = outline.contains(Math.round(px), Math.round(py));
-        boolean flag = contains && ctx.passesFillRule(px, py);
+        boolean flag = contains && ctx.isVisibleCoordsF(px, py);
         if (graphics != null) {
-            graphics.restoreState(saved);
-            ctx.setHint(savedHint);
+            graphics.restore(saved);
+            ctx.setSmoothingMode(savedHint);
         }
         return flag;
     }

@@ -692,7 +692,7 @@ public class SvgRenderer
 
             if (!node.attributes.containsKey("fill")) {
                 if (this.shapeElementNames.contains(node.tagName)) {
-                    Color3 fillColor = Color3.paletteColor32;
+                    Color3 fillColor = Color3.black;
                     strokePenSet = true;
                 }
             }
@@ -1376,7 +1376,7 @@ public class SvgRenderer
             gradientOffsetLength++;
             trailingGradient = 1;
         }
-        result.setOffsets(new float[gradientOffsetLength]);
+        result.setPositions(new float[gradientOffsetLength]);
         result.setColors(new SvgColor[gradientOffsetLength]);
         SvgColor stopColor = SvgColor.black();
         int index = firstOffsetIndex = 0;
@@ -1391,21 +1391,21 @@ public class SvgRenderer
             stopColor = SvgColor.argb((int)(opacity * 255.0F), red & 0xFF, green & 0xFF, blue & 0xFF);
             if ((leadingGradient != 0) && (firstOffsetIndex == 0))
             {
-                result.getOffsets()[firstOffsetIndex] = 0.0F;
+                result.getPositions()[firstOffsetIndex] = 0.0F;
                 result.getColors()[(firstOffsetIndex++)] = stopColor;
             }
-            result.getOffsets()[firstOffsetIndex] = offset;
+            result.getPositions()[firstOffsetIndex] = offset;
             result.getColors()[firstOffsetIndex] = stopColor;
             if ((trailingGradient != 0) && (firstOffsetIndex == gradientOffsetLength - 2))
             {
-                result.getOffsets()[firstOffsetIndex + 1] = 1.0F;
+                result.getPositions()[firstOffsetIndex + 1] = 1.0F;
                 firstOffsetIndex++;
                 result.getColors()[firstOffsetIndex] = stopColor;
             }
             firstOffsetIndex++;
         }
-        if (result.getOffsets()[(result.getOffsets().length - 1)] != 1.0F) {
-            result.getOffsets()[(result.getOffsets().length - 1)] = 1.0F;
+        if (result.getPositions()[(result.getPositions().length - 1)] != 1.0F) {
+            result.getPositions()[(result.getPositions().length - 1)] = 1.0F;
         }
         return result;
     }
@@ -3444,12 +3444,12 @@ public class SvgRenderer
             float height = width = textInfo.fontSize * 2.0F;
             FloatRect rect = new FloatRect(0.0F, 0.0F, width, height);
             BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
-            PdfGraphics graphics = PdfGraphics.fromImage(bitmap);
+            PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawString(Character.toString(charItem),
                     new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
                     SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
-            graphics.drawRaster(bitmap, 0, 0);
+            graphics.drawImageAtCoords(bitmap, 0, 0);
             // Scan from the right for the last column holding a non-white pixel
             for (int i = (int) MathExtensions.floorValue(width - 1.0F); i >= 0; i--) {
                 for (int j = (int) MathExtensions.floorValue(height - 1.0F); j >= 0; j--) {

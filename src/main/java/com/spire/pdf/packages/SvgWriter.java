@@ -1048,10 +1048,10 @@ public class SvgWriter
 			CubicBezier seg)
 	{
 		ElementBuilder builder = new ElementBuilder();
-		builder.arc(seg.getPoints().getStartX(),
-					seg.getPoints().getStartY(),
-					seg.getPoints().getEndX(),
-					seg.getPoints().getEndY(), cmdNumber != 0);
+		builder.arc(seg.getPoints().getStartPoint().getX(),
+					seg.getPoints().getStartPoint().getY(),
+					seg.getPoints().getEndPoint().getX(),
+					seg.getPoints().getEndPoint().getY(), cmdNumber != 0);
 		return builder.build();
 	}
 
@@ -1077,7 +1077,7 @@ public class SvgWriter
 		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
 				.getWidth())), ConvertUtil.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
-		PdfGraphics.createGraphics(target).drawImage(source, -cropArea.getX(), -cropArea.getY());
+		PdfGraphics.wrapCanvas(target).drawImage(source, -cropArea.getX(), -cropArea.getY());
 		return BitmapImage.toBufferedImage(target);
 	}
 
@@ -1086,7 +1086,7 @@ public class SvgWriter
 		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
 				.getWidth())), ConvertUtil.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
-		PdfGraphics.createGraphics(target).drawImage(image, -cropArea.getX(), -cropArea.getY());
+		PdfGraphics.wrapCanvas(target).drawImage(image, -cropArea.getX(), -cropArea.getY());
 		return target;
 	}
 
