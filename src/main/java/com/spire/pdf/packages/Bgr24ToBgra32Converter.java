@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class Bgr24ToBgra32Converter
-  extends  ImageFilter
+  extends  BaseColorConverter
 {
 	  private static final int BYTES_PER_PIXEL = 3;
 	  
@@ -12,7 +12,7 @@ public class Bgr24ToBgra32Converter
 	  }
 	  
 	  @Override
-	  public void convertPixels(byte[] src, int srcOffset, int srcStride, int width, int height, byte[] dst, int dstOffset, int dstStride)
+	  public void convert(byte[] src, int srcOffset, int srcStride, int width, int height, byte[] dst, int dstOffset, int dstStride)
 	  {
 		  for (int y = 0; y < height; y++)
 		  {

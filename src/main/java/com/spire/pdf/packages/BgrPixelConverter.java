@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 /// A class transforms image data to desired BGR format.
 
-public class BgrPixelConverter extends ImageFilter
+public class BgrPixelConverter extends BaseColorConverter
 {
 	private static final int BYTES_PER_PIXEL = 3; // BGR, one byte per channel
 
@@ -18,11 +18,11 @@ public class BgrPixelConverter extends ImageFilter
 	 * {@code bytesPerRow} the number of pixels per row and {@code height} the distance between destination rows.
 	 */
 	@Override
-	public void copyReversedPixels(byte[] srcBuffer, int srcBufferIndex, int row, int bytesPerRow, int destBytesPerRow, byte[] destBuffer, int destBufferIndex, int height)
+	public void convert(byte[] srcBuffer, int srcBufferIndex, int row, int bytesPerRow, int destBytesPerRow, byte[] destBuffer, int destBufferIndex, int height)
 	{
 		for (int i = 0; i < destBytesPerRow; ++i)
 		{
-			int srcOffset = srcBufferIndex + sourceStride * i;
+			int srcOffset = srcBufferIndex + rowStride * i;
 			int arrayIndex = i * height + destBufferIndex;
 
 			//3 color byte channel (R,G,B)

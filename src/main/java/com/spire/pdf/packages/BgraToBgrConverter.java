@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BgraToBgrConverter extends ImageFilter {
+public class BgraToBgrConverter extends BaseColorConverter {
     // Source pixel size in bytes
     private static final int BYTES_PER_PIXEL = 4;
 
@@ -25,7 +25,7 @@ public class BgraToBgrConverter extends ImageFilter {
     
     // Converts 4-byte pixels to 3-byte pixels, reversing the first three bytes and dropping the fourth
     @Override
-    public void convertPixels(
+    public void convert(
 		byte[] source,
 		int srcOffset,
 		int srcStride,
@@ -41,7 +41,7 @@ public class BgraToBgrConverter extends ImageFilter {
 		row = 0;
 		while (row < height)
         {
-		    int src = srcOffset + (stride * row);
+		    int src = srcOffset + (rowStride * row);
 			int dst = dstOffset + (row * dstStride);
 
 			// Process each pixel in current row

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BgrxPixelConverter extends ImageFilter {
+public class BgrxPixelConverter extends BaseColorConverter {
 
     private static final int BYTES_PER_PIXEL = 3;
 
@@ -9,7 +9,7 @@ public class BgrxPixelConverter extends ImageFilter {
     }
 
     @Override
-    public void convertPixels(byte[] input, int inputOffset, int inRowStride, int width, int height, byte[] output, int offset, int bmpRowStride) {
+    public void convert(byte[] input, int inputOffset, int inRowStride, int width, int height, byte[] output, int offset, int bmpRowStride) {
         for (int ri = 0; ri < height; ri++) {
             int ro = inputOffset + rowStride * ri;
             int wo = ri * bmpRowStride + offset;

@@ -10,8 +10,8 @@ public abstract class BitPackedDecoder extends BaseColorConverter {
     public final int bytesPerBlock;
 
     public BitPackedDecoder(int lookiPoints, int lookGroupId, int parts,
-                            ByteDelegate fObjShaId, Rect shaFrag,
-                            ByteDelegate ctx, int errorCoder,
+                            DataType fObjShaId, Rect shaFrag,
+                            DataType ctx, int errorCoder,
                             ColorTable indexTable) {
         super(lookiPoints, lookGroupId, parts, fObjShaId,
                 shaFrag.Clone(), ctx, errorCoder);
@@ -28,7 +28,7 @@ public abstract class BitPackedDecoder extends BaseColorConverter {
     }
 
     @Override
-    public void decodeBlock(byte[] sourceData, int offset, int xPos, int
+    public void convert(byte[] sourceData, int offset, int xPos, int
             passPixelWidth, int passRows, byte[] destination, int destOffset,
                             int dataRowBytes) {
         if (lookupTables == null) {

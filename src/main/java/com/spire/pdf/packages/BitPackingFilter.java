@@ -8,16 +8,16 @@ public class BitPackingFilter extends PackedIndexedDecoder {
    }
 
    @Override
-   public void unpackRows(byte[] source, int sourceOffset, int startBit, int pixelCount, int rowCount, byte[] target, int targetOffset, int targetStride) {
-      int lastBit = startBit + pixelCount * this.bitDepth - 1;
+   public void convert(byte[] source, int sourceOffset, int startBit, int pixelCount, int rowCount, byte[] target, int targetOffset, int targetStride) {
+      int lastBit = startBit + pixelCount * this.bitsPerPixel - 1;
       int lastByte = lastBit / 8;
       int firstByte = startBit / 8;
       int byteCount = lastByte - firstByte + 1;
-      int groupSize = this.bitDepth / this.bitDivisor;
+      int groupSize = this.bitsPerPixel / this.bitDivisor;
       int groupBits = groupSize * 8;
       int shiftStep = 8 / groupSize;
       int startSlot = startBit % groupBits / 8;
-      int endsAtLineEnd = lastByte == (this.sourceLayout.getWidth() * this.bitDepth - 1) / 8 ? 1 : 0;
+      int endsAtLineEnd = lastByte == (this.area.getWidth() * this.bitsPerPixel - 1) / 8 ? 1 : 0;
 
       for(int row = 0; row < rowCount; ++row) {
          int sourceIndex = sourceOffset + this.rowStride * row;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BlockTransformer extends BlockTransformBase {
+public class BlockTransformer extends BaseColorConverter {
 
 	private final PdfColor transformer;
 
@@ -17,11 +17,11 @@ public class BlockTransformer extends BlockTransformBase {
 	}
 
 	@Override
-	public void transformBlock(byte[] inBlock, int inOffset, int inStride, int inRows, 
+	public void convert(byte[] inBlock, int inOffset, int inStride, int inRows, 
 			int inCols, byte[] outBlock, int outOffset, int outStride) {
-		this.transformer.transform(inputType,
+		this.transformer.transform(sourceType,
 				inBlock, inOffset, inStride, inRows, inCols,
-				outputType, outBlock, outOffset);
+				targetType, outBlock, outOffset);
 	}
 
 }

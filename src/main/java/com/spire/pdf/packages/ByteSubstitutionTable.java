@@ -6,7 +6,7 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
 
     private final byte[] table;
 
-    public ByteSubstitutionTable(int inputBitSize, final int rowStride, final int outputBitSize, final ColorTable inputPalette, final ByteDelegate fromSampleInts, final Rect doc, final int position, final ColorTable outputPalette, final int type, final DecodeParams decodeParams, final int defaultValue) {
+    public ByteSubstitutionTable(int inputBitSize, final int rowStride, final int outputBitSize, final ColorTable inputPalette, final DataType fromSampleInts, final Rect doc, final int position, final ColorTable outputPalette, final int type, final DecodeParams decodeParams, final int defaultValue) {
         super(inputBitSize, rowStride, outputBitSize, fromSampleInts, doc.Clone(), fromSampleInts, position);
         if (inputPalette == null) {
             throw new NullArgumentException(BidirectionalTable.unscramble(""));
@@ -15,14 +15,14 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
             throw new NullArgumentException(StringDecoder2.decodeString(""));
         }
         this.table = new byte[TABLE_SIZE];
-        final int _n = (int) NumericUtils.powSafe(2.0, this.bitDepth);
+        final int _n = (int) NumericUtils.powSafe(2.0, this.bitsPerPixel);
         final int _mask = _n - 1;
-        final int _step = 8 / this.bitDepth;
+        final int _step = 8 / this.bitsPerPixel;
         if (type == 2) {
             final byte[] _out = this.buildLookup(decodeParams, fromSampleInts, fromSampleInts, _n, _n);
             int i = 0;
             while (i < TABLE_SIZE) {
-                int _outPos = 8 - this.bitDepth;
+                int _outPos = 8 - this.bitsPerPixel;
                 byte _byte = 0;
 
                 int j = 0;
@@ -32,17 +32,17 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
                     _byte = (byte) (_byte & 0xFF | _v);
 
                     ++j;
-                    _outPos -= this.bitDepth;
+                    _outPos -= this.bitsPerPixel;
                 }
 
 
                 this.table[i++] = _byte;
             }
         } else {
-            final int[] _bases = this.resolvePalette(inputPalette, this.bitDepth).getIndices();
+            final int[] _bases = this.resolvePalette(inputPalette, this.bitsPerPixel).getIndices();
             int i = 0;
             while (i < TABLE_SIZE) {
-                int _outPos = 8 - this.bitDepth;
+                int _outPos = 8 - this.bitsPerPixel;
                 byte _byte = 0;
 
                 int j = 0;
@@ -60,7 +60,7 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
                     _byte = (byte) (_byte & 0xFF | _u);
 
                     ++j;
-                    _outPos -= this.bitDepth;
+                    _outPos -= this.bitsPerPixel;
                 }
 
 
@@ -70,8 +70,8 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
     }
 
     @Override
-    public void processBlocks(byte[] inputBuffer, int inputOffset, final int inputOffsetBytes, final int length, final int inputStride, byte[] outputBuffer, int offset, final int outputStride) {
-        final int _blocks = (inputOffsetBytes + length * this.bitDepth - 1) / 8 - inputOffsetBytes / 8 + 1;
+    public void convert(byte[] inputBuffer, int inputOffset, final int inputOffsetBytes, final int length, final int inputStride, byte[] outputBuffer, int offset, final int outputStride) {
+        final int _blocks = (inputOffsetBytes + length * this.bitsPerPixel - 1) / 8 - inputOffsetBytes / 8 + 1;
         int j = 0;
         while (j < inputStride) {
             final int _inputBase = inputOffset + this.rowStride * j;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Generic.Dictionary;
 
-public class CachedColorConverter extends ImageFilter {
+public class CachedColorConverter extends BaseColorConverter {
 	
     private com.spire.ms.System.Collections.Generic.Dictionary<CacheKey, double[]> cache = new Dictionary<CacheKey, double[]>();
     
@@ -40,7 +40,7 @@ public class CachedColorConverter extends ImageFilter {
     }
 
 	@Override
-	public void convertPixels(byte[] s, int i, int b, int w, int h, byte[] d, int di, int wd) {
+	public void convert(byte[] s, int i, int b, int w, int h, byte[] d, int di, int wd) {
         int sIndex;
         int dIndex;
         final int sComps = sourceColorSpace.getComponentCount();
@@ -48,7 +48,7 @@ public class CachedColorConverter extends ImageFilter {
         final double[] source = new double[sComps];
         final double[] dest = new double[dComps];
         for (int y2 = 0; y2 < h; ++y2) {
-            sIndex = i + sourceStride * y2;
+            sIndex = i + rowStride * y2;
             dIndex = di + y2 * wd;
             for (int x2 = 0; x2 < w; ++x2) {
                 for (int k = 0; k < sComps; ++k) {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ChannelSwapImageFilter extends ImageFilter 
+public class ChannelSwapImageFilter extends BaseColorConverter 
 {
 
     @Override
@@ -9,7 +9,7 @@ public class ChannelSwapImageFilter extends ImageFilter
     {
         for (int y = 0; y < height; ++y)
         {
-            int sp = sourceOffset + (sourceRowStride * y);
+            int sp = sourceOffset + (rowStride * y);
             int dp = (y * destStride) + destOffset;
             for (int x = 0; x < width; ++x)
             {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CmykImageFilter extends ImageFilter 
+public class CmykImageFilter extends BaseColorConverter 
 {
 
 	@Override
@@ -11,7 +11,7 @@ public class CmykImageFilter extends ImageFilter
         
         for (int y = 0; y < height; ++y)
         {
-            int sp = sourceOffset + (sourceRowStride * y);
+            int sp = sourceOffset + (rowStride * y);
             int dp = (y * destStride) + destOffset;
             for (int x = 0; x < width; ++x)
             {

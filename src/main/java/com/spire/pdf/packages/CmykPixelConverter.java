@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CmykPixelConverter extends ImageFilter {
+public class CmykPixelConverter extends BaseColorConverter {
 
     public CmykPixelConverter(int bmpBitsPerComponents, int bmpComponents, int rowStride, DataType bitsAllocated, Rect colorSpace, DataType aBitsAllocated, int aBch) {
         super(bmpBitsPerComponents, bmpComponents, rowStride, bitsAllocated, colorSpace.Clone(), aBitsAllocated, aBch);
@@ -8,7 +8,7 @@ public class CmykPixelConverter extends ImageFilter {
 
     // Converts 4-byte RGB(X) input pixels to 4-byte CMYK output pixels.
     @Override
-    public void convertPixels(byte[] input, int inputOffset, int inRowStride, int width, int height, byte[] output, int offset, int bmpRowStride) {
+    public void convert(byte[] input, int inputOffset, int inRowStride, int width, int height, byte[] output, int offset, int bmpRowStride) {
         colorSpace.reset();
         for (int ri = 0; ri < height; ri++) {
             int ro = inputOffset + rowStride * ri;

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  * <p>每个输入像素占 4 字节，前 3 字节为颜色分量，第 4 字节被跳过；
  * 每个输出像素写入 4 字节（C、M、Y、K）</p>
  */
-public class CmykRgbTransform extends ImageFilter {
+public class CmykRgbTransform extends BaseColorConverter {
     private static final int CHANNEL_COUNT = 4;
 
     public CmykRgbTransform(int inputStride, int width, int height,
@@ -20,12 +20,12 @@ public class CmykRgbTransform extends ImageFilter {
      * 逐像素执行 RGB 到 CMYK 的颜色转换
      */
     @Override
-    public void convertPixels(byte[] input, int inputOffset, int inputStride, int width,
+    public void convert(byte[] input, int inputOffset, int inputStride, int width,
         int height, byte[] output, int outputOffset, int outputStride) {
         int j = 0;
 
         while (j < height) {
-            int rowStart = inputOffset + stride * j;
+            int rowStart = inputOffset + rowStride * j;
             int outIndex = j * outputStride + outputOffset;
             int inIndex = rowStart;
             int pixel;

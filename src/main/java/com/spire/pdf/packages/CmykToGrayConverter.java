@@ -1,18 +1,18 @@
 package com.spire.pdf.packages;
 
-public class CmykToGrayConverter extends ImageFilter {
+public class CmykToGrayConverter extends BaseColorConverter {
     public CmykToGrayConverter(int width, int height, int rowStride, DataType dataType, Rect colorSpace, DataType outputType, int rowCapacity) {
         super(width, height, rowStride, dataType, colorSpace.Clone(), outputType, rowCapacity);
 
     }
 
     @Override
-    public void convertRows(byte[] sourceRows, int sourceRowsOffset, int inputRowStride, int rowCount, int colorSpacePerRow, byte[] cmykdata, int cmykDataOffset, int cmykdataRowStride) {
+    public void convert(byte[] sourceRows, int sourceRowsOffset, int inputRowStride, int rowCount, int colorSpacePerRow, byte[] cmykdata, int cmykDataOffset, int cmykdataRowStride) {
         double c, m, y, k;
         double r, g, b;
 
         for (int i = 0; i < colorSpacePerRow; ++i) {
-            int readPtr = sourceRowsOffset + i * sourceRowStride;
+            int readPtr = sourceRowsOffset + i * rowStride;
             int writePtr = cmykDataOffset + i * cmykdataRowStride;
 
             for (int j = 0; j < rowCount; ++j) {

@@ -1,17 +1,17 @@
 package com.spire.pdf.packages;
 
-public class CmykToRgb555Converter extends ImageFilter
+public class CmykToRgb555Converter extends BaseColorConverter
 {
     private static final int BIT_MASK = 31;
     private static final int BYTES_PER_PIXEL = 4;
 
-    public CmykToRgb555Converter(int width, int height, int bitDepth, ByteDelegate bitReader, Rect blockLayout, ByteDelegate bitWriter, int channelCount)
+    public CmykToRgb555Converter(int width, int height, int bitDepth, DataType bitReader, Rect blockLayout, DataType bitWriter, int channelCount)
     {
         super(width, height, bitDepth, bitReader, blockLayout.Clone(), bitWriter, channelCount);
     }
 
     @Override
-    public void convertPixels(byte[] sourceBytes, int sourceOffset, int sourceSkip, int dataCount, int rowCount, byte[] writeBytes, int writeOffset, int writeSkip)
+    public void convert(byte[] sourceBytes, int sourceOffset, int sourceSkip, int dataCount, int rowCount, byte[] writeBytes, int writeOffset, int writeSkip)
     {
         for(int row = 0; row < rowCount; ++row)
         {

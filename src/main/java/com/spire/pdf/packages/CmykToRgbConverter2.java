@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class CmykToRgbConverter2 extends ImageFilter
+public class CmykToRgbConverter2 extends BaseColorConverter
 {
     @Override
-    public void convertCmykToRgb(byte[] buffer, int offset, int length, int pixelCount, int padding, byte[] result, int rgbOffset, int srcStride)
+    public void convert(byte[] buffer, int offset, int length, int pixelCount, int padding, byte[] result, int rgbOffset, int srcStride)
     {
         int sourceOffset = offset;
 
@@ -41,7 +41,7 @@ public class CmykToRgbConverter2 extends ImageFilter
                 result[resultOffset++] = (byte)(int)green;
                 result[resultOffset++] = (byte)(int)red;
             }
-            sourceOffset += rowLength;
+            sourceOffset += rowStride;
         }
 
     }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ColorConverter4 extends ImageFilter {
+public class ColorConverter4 extends BaseColorConverter {
     public ColorConverter4(int width, int height, int numOfComps,
                            DataType inDataType, Rect colorSpace, DataType outDataType, int outBitsPerComp)
     {
@@ -8,7 +8,7 @@ public class ColorConverter4 extends ImageFilter {
     }
 
     @Override
-    public void convertPixels(byte[] inPixels, int inOffset, int inStride, int outWidth, int outHeight, byte[] outPix, int outOffset, int outStride)
+    public void convert(byte[] inPixels, int inOffset, int inStride, int outWidth, int outHeight, byte[] outPix, int outOffset, int outStride)
     {
         int i, j;
         int inOffs, outOffs;

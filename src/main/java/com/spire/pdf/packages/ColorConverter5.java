@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ColorConverter5 extends ImageFilter {
+public class ColorConverter5 extends BaseColorConverter {
 
 
     public ColorConverter5(int width, int height, int rowStride,
@@ -16,13 +16,13 @@ public class ColorConverter5 extends ImageFilter {
     }
 
     @Override
-    public void convertRows(byte[] inputPixels, int inStart, int inRowStride,
+    public void convert(byte[] inputPixels, int inStart, int inRowStride,
                             int rowCount, int columnCount,
                             byte[] outputPixels, int outStart, int outRowStride) {
         int inIndex, outIndex;
         inIndex = 0;
         for (int r = 0; r < rowCount; ++r) {
-            inIndex = inStart + stride * r;
+            inIndex = inStart + rowStride * r;
             outIndex = outStart + r * outRowStride;
             for (int c = 0; c < columnCount; ++c) {
 

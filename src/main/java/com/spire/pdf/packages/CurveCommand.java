@@ -8,7 +8,7 @@ public final class CurveCommand extends PointRecord2
   }
   
   @Override
-  public int getOpCode()
+  public int getLength()
   {
     return 531;
   }
@@ -16,11 +16,11 @@ public final class CurveCommand extends PointRecord2
   public CurveCommand() {}
   
   @Override
-  public void encode(EncoderStream stream, EncodingContext context, int options)
+  public void transferTo(EncoderStream stream, EncodingContext context, int options)
     throws EncodingException
   {
     // The point is written before the base record's data, fixing the stream order.
     stream.writePoint(point.x, point.y);
-    super.encode(stream, context, options);
+    super.transferTo(stream, context, options);
   }
 }

@@ -20,7 +20,7 @@ public class DrawingState implements Cloneable {
    private int textSpacing;
    private int polyFillMode;
    private int rop;
-   private MetafileInfo metafileInfo;
+   private PdfImage2 metafileInfo;
    private boolean useAltMode;
    private int layoutMode;
    private TextFont font;
@@ -130,7 +130,7 @@ public class DrawingState implements Cloneable {
       this.textSpacing = 0;
       this.bkMode = 4;
       this.polyFillMode = 1;
-      this.canvas = new Painter2(this.metafileInfo.getRect());
+      this.canvas = new Painter2(this.metafileInfo.rect());
       this.gdiTable = new PenRecord();
       this.pathTable = new PolygonRecord();
       this.palette = new SimpleRecord();
@@ -400,7 +400,7 @@ public class DrawingState implements Cloneable {
    }
 
    private FloatPoint getImageOrigin() {
-      return this.metafileInfo.isJpeg() ? this.metafileInfo.getRect().getLocation() : new FloatPoint();
+      return this.metafileInfo.isJpeg() ? this.metafileInfo.rect().getLocation() : new FloatPoint();
    }
 
    @PublicApi
@@ -429,7 +429,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public DrawingState(ObjectTable objects, MetafileInfo metafileInfo, boolean useAltMode) {
+   public DrawingState(ObjectTable objects, PdfImage2 metafileInfo, boolean useAltMode) {
       super();
       this.objectTable = objects;
       this.metafileInfo = metafileInfo;

@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
-public class EverySecondByteDecoder extends ImageFilter {
+public class EverySecondByteDecoder extends BaseColorConverter {
    // Copies the even-indexed bytes of the input to the start of the target.
    @Override
-   public void copyEverySecondByte(byte[] input, int inputOffset, int count, int targetOffset, int stride, byte[] target, int targetStart, int targetLength) {
+   public void convert(byte[] input, int inputOffset, int count, int targetOffset, int stride, byte[] target, int targetStart, int targetLength) {
       int targetIndex = 0;
       int offset = 0;
 

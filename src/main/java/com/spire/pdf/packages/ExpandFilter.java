@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ExpandFilter extends ImageFilter {
+public class ExpandFilter extends BaseColorConverter {
     public ExpandFilter(int width, int height, int RectHeight, DataType dataType,
                          Rect pdfColorSpace, DataType previousDataType,
                          int previousChannels) {
@@ -9,7 +9,7 @@ public class ExpandFilter extends ImageFilter {
     }
 
     @Override
-    public void expandBytes(byte[] bitmapData, int index, int channels,
+    public void convert(byte[] bitmapData, int index, int channels,
                           int expandedByteIndex, int startIndex,
                           byte[] previousData, int previousIndex,
                           int bitIndex) {

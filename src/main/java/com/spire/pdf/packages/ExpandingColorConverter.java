@@ -8,10 +8,10 @@ public class ExpandingColorConverter extends BaseColorConverter
     }
 
     @Override
-    public void expandPixels(byte[] inputData, int inputRowStep, int inputBitDepth, int width, int height, byte[] outputData, int outputBitDepth, int outputRowStep)
+    public void convert(byte[] inputData, int inputRowStep, int inputBitDepth, int width, int height, byte[] outputData, int outputBitDepth, int outputRowStep)
     {
         for (int row = 0; row < height; row++) {
-            int index = inputRowStep + sourceStride * row;
+            int index = inputRowStep + rowStride * row;
             int outputIndex = row * outputRowStep + outputBitDepth;
 
             for (int col = 0; col < width; col++) {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class GrayAlphaConverter extends ImageFilter {
+public class GrayAlphaConverter extends BaseColorConverter {
     public GrayAlphaConverter(
 		int width,
 		int height,
@@ -22,7 +22,7 @@ public class GrayAlphaConverter extends ImageFilter {
     
      // Convert grayscale pixels to grayscale with alpha 
     @Override
-    public void convertPixels(
+    public void convert(
 		byte[] source,
 		int srcOffset,
 		int srcStride,

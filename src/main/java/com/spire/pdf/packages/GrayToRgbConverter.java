@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class GrayToRgbConverter extends ImageFilter
+public class GrayToRgbConverter extends BaseColorConverter
 {
     public GrayToRgbConverter(int w, int h, int bo, DataType src, Rect cs, DataType output, int bpp)
     {
@@ -8,11 +8,11 @@ public class GrayToRgbConverter extends ImageFilter
     }
 
     @Override
-    public void expandPixels(byte[] src, int start, int length, int w2, int h, byte[] res, int resultStart, int resultLinearSize)
+    public void convert(byte[] src, int start, int length, int w2, int h, byte[] res, int resultStart, int resultLinearSize)
     {
         for(int i = 0; i < h; ++i)
         {
-            int jSrc = start + stride * i;
+            int jSrc = start + rowStride * i;
             int jRes = resultStart + resultLinearSize * i;
             for(int j = 0; j < w2; ++j)
             {

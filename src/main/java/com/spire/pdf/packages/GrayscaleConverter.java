@@ -4,9 +4,9 @@ public class GrayscaleConverter extends BaseColorConverter {
     private static final int BYTES_PER_PIXEL = 4;
 
     @Override
-    public void convertToGray(byte[] window, int offset, int paddedLineSize, int width, int height, byte[] gray, int startIndex, int imageStride) {
+    public void convert(byte[] window, int offset, int paddedLineSize, int width, int height, byte[] gray, int startIndex, int imageStride) {
         for (int y = 0; y < height; y++) {
-            int sourceOffset = offset + sourceStride * y;
+            int sourceOffset = offset + rowStride * y;
             int destOffset = startIndex + (y * imageStride);
 
             for (int x = 0; x < width; x++) {
@@ -22,7 +22,7 @@ public class GrayscaleConverter extends BaseColorConverter {
         }
     }
 
-    public GrayscaleConverter(int sourceFormat, int sourceByteSize, int sourceImageType, ByteDelegate destByteSize, Rect destImageType, ByteDelegate components, int invert) {
+    public GrayscaleConverter(int sourceFormat, int sourceByteSize, int sourceImageType, DataType destByteSize, Rect destImageType, DataType components, int invert) {
         super(sourceFormat, sourceByteSize, sourceImageType, destByteSize, destImageType.Clone(), components, invert);
     }
 

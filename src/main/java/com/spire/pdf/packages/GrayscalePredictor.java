@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Converts four-byte source pixels to a luminance byte followed by the fourth byte.
  */
-public class GrayscalePredictor extends ImageFilter
+public class GrayscalePredictor extends BaseColorConverter
 {
     public GrayscalePredictor(int width, int height,
                               int bitsPerComponent,
@@ -15,13 +15,13 @@ public class GrayscalePredictor extends ImageFilter
     }
 
     @Override
-    public void toGrayscale(byte[] srcBytes, int srcBytesOffset, int srcStride, int componentsPerPixel,
+    public void convert(byte[] srcBytes, int srcBytesOffset, int srcStride, int componentsPerPixel,
                                int bytesPerPixel, byte[] destBytes, int destBytesOffset,
                                int destStride)
     {
         for (int ty = 0; ty < bytesPerPixel; ++ty)
         {
-            int srcY = srcBytesOffset + stride * ty;
+            int srcY = srcBytesOffset + rowStride * ty;
             int destY = ty * destStride + destBytesOffset;
 
             int srcX = srcY;

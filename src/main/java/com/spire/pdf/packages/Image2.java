@@ -86,7 +86,7 @@ public class Image2 extends DataLabel implements Cloneable {
     }
 
     public LayoutNode render(boolean isDocImage) {
-        MetafileInfo metafileInfo = new MetafileInfo(getImageBytes());
+        PdfImage2 metafileInfo = new PdfImage2(getImageBytes());
         OptionalContentProperties options = new OptionalContentProperties();
         options.setAllOn(isDocImage);
 

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 public class ImageDataWriter2 extends MetafileReader {
     private byte[] imageData;
 
-    public ImageDataWriter2(MetafileInfo info) {
+    public ImageDataWriter2(PdfImage2 info) {
         super(info);
     }
 

@@ -9,11 +9,11 @@ public class IndexedBitPacker extends PackedRowDecoder {
     }
 
     @Override
-    public void decodeBlock(byte[] source, int sourceOffset, int sourceLength, int width, int rows, byte[] target,
+    public void convertWithShift(byte[] source, int sourceOffset, int sourceLength, int width, int rows, byte[] target,
                              int targetOffset, int targetStride, int startShift) {
 
         for (int row = 0; row < rows; row++) {
-            int rowStart = sourceOffset + inRowStride * row;
+            int rowStart = sourceOffset + rowStride * row;
             int targetIndex = targetOffset + row * targetStride;
             int sourceIndex = rowStart;
             int bitShift = startShift;

@@ -30,15 +30,15 @@ public final class LineToCommand extends PointRecord2 {
 	 * @return 532
 	 */
 	@Override
-    public int getOperatorCode() {
+    public int getLength() {
 		return 532;
 	}
 
 	@Override
-    public void emit(EncoderStream f, EncodingContext r, int generation)
+    public void transferTo(EncoderStream f, EncodingContext r, int generation)
 			throws ParseException4 {
 		f.lineTo(this.point.x, this.point.y);
-		super.emit(f, r, generation);
+		super.transferTo(f, r, generation);
 	}
 
 }

@@ -86,7 +86,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     }
 
     @Keep
-    public MetafileBoundsRenderer(MetafileInfo metafileInfo, boolean isEmf) {
+    public MetafileBoundsRenderer(PdfImage2 metafileInfo, boolean isEmf) {
         super(metafileInfo, isEmf);
         minX = Float.MAX_VALUE;
         maxX = -3.4028235E38F;

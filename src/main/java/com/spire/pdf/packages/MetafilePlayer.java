@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
 public class MetafilePlayer {
     private VersionErrors penHandler;
     private IndexMessages fontHandler;
-    private MetafileInfo info;
+    private PdfImage2 info;
     private TextRecordHandler textHandler;
     private ErrorMessages clipHandler;
     private BitmapRecordHandler bitmapHandler;
@@ -18,7 +18,7 @@ public class MetafilePlayer {
         return this.context;
     }
 
-    public MetafilePlayer(MetafileInfo metafileInfo, FloatSize size, PlaybackContext context) {
+    public MetafilePlayer(PdfImage2 metafileInfo, FloatSize size, PlaybackContext context) {
         this.info = metafileInfo;
         this.context = context;
         this.recordReader = new BinaryDataReader(metafileInfo.getStream());
@@ -94,7 +94,7 @@ public class MetafilePlayer {
         return this.resources;
     }
 
-    public MetafileInfo getInfo() {
+    public PdfImage2 getInfo() {
         return this.info;
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 @Marked
-public class MetafileRenderer  extends MetafileRendererBase
+public class MetafileRenderer  extends RenderTarget
 {
     private PdfImage2 metafileInfo;
     private FloatSize dstSize;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PackedIndexedDecoder extends ImageFilter
+public class PackedIndexedDecoder extends BaseColorConverter
 {
     private static final int TABLE_SIZE = 256;
     public final byte[] lookupTable;
@@ -8,9 +8,9 @@ public class PackedIndexedDecoder extends ImageFilter
     private int samplesPerUnit;
 
     @Override
-    public void unpackRows(byte[] buffer, int offset, int x, int y, int w, byte[] pixels, int bufferOffset, int stride)
+    public void convert(byte[] buffer, int offset, int x, int y, int w, byte[] pixels, int bufferOffset, int stride)
     {
-        int i = y * indexBits;
+        int i = y * bitsPerPixel;
         int j = (x + i - 1) / 8 - x / 8 + 1;
         int k = x * this.samplesPerUnit / 8;
         int m = ((i + x) * this.samplesPerUnit - 1) / 8 - k + 1;
@@ -18,7 +18,7 @@ public class PackedIndexedDecoder extends ImageFilter
         for(int row = 0; row < w; row++)
         {
             int written = 0;
-            int src = offset + this.srcRowStride * row;
+            int src = offset + this.rowStride * row;
             int dst = row * stride + bufferOffset;
             int tableOffset = n * 256;
             int skip = n;
@@ -48,12 +48,12 @@ public class PackedIndexedDecoder extends ImageFilter
         if (dstPalette == null) {
             throw new NullArgumentException(ErrorMessages33.decodeMessage(""));
         }
-        int indexCount = (int)MathExtensions.pow(2.0, indexBits);
-        int indicesPerByte = 8 / indexBits;
+        int indexCount = (int)MathExtensions.pow(2.0, bitsPerPixel);
+        int indicesPerByte = 8 / bitsPerPixel;
         int indexMask = indexCount - 1;
-        int sampleCount = (int)MathExtensions.pow(2.0, sampleBits);
+        int sampleCount = (int)MathExtensions.pow(2.0, targetBitsPerPixel);
         int sampleMax = sampleCount - 1;
-        int samplesPerByte = 8 / sampleBits;
+        int samplesPerByte = 8 / targetBitsPerPixel;
         int groupSize = samplesPerByte;
         this.samplesPerUnit = indicesPerByte / samplesPerByte;
         if (this.samplesPerUnit == 0)
@@ -66,16 +66,16 @@ public class PackedIndexedDecoder extends ImageFilter
         // one table of 256 entries per output byte of each source byte
         if (mode == 1)
         {
-            IndexTable table = buildIndexTable(srcPalette, indexBits);
+            IndexTable table = buildIndexTable(srcPalette, bitsPerPixel);
             int[] indices = table.getIndices();
             for(int value = 0; value < 256; value++)
             {
-                int shift = 8 - indexBits;
+                int shift = 8 - bitsPerPixel;
                 int tableOffset = 0;
                 for(int group = 0; group < indicesPerByte; group += groupSize)
                 {
                     byte packed = 0;
-                    int outShift = 8 - sampleBits;
+                    int outShift = 8 - targetBitsPerPixel;
                     for(int g = 0; g < groupSize; g++)
                     {
                         int index = indices[(value >> shift & indexMask)];
@@ -85,8 +85,8 @@ public class PackedIndexedDecoder extends ImageFilter
                             sample = fillValue;
                         }
                         packed = (byte)(packed & 0xFF | sample << outShift & 0xFF);
-                        shift -= indexBits;
-                        outShift -= sampleBits;
+                        shift -= bitsPerPixel;
+                        outShift -= targetBitsPerPixel;
                     }
                     this.lookupTable[(value + tableOffset)] = packed;
                     tableOffset += 256;
@@ -97,12 +97,12 @@ public class PackedIndexedDecoder extends ImageFilter
         {
             for(int value = 0; value < 256; value++)
             {
-                int shift = 8 - indexBits;
+                int shift = 8 - bitsPerPixel;
                 int tableOffset = 0;
                 for(int group = 0; group < indicesPerByte; group += groupSize)
                 {
                     byte packed = 0;
-                    int outShift = 8 - sampleBits;
+                    int outShift = 8 - targetBitsPerPixel;
                     for(int g = 0; g < groupSize; g++)
                     {
                         int sample;
@@ -110,8 +110,8 @@ public class PackedIndexedDecoder extends ImageFilter
                             sample = fillValue;
                         }
                         packed = (byte)(packed & 0xFF | sample << outShift & 0xFF);
-                        shift -= indexBits;
-                        outShift -= sampleBits;
+                        shift -= bitsPerPixel;
+                        outShift -= targetBitsPerPixel;
                     }
                     this.lookupTable[(value + tableOffset)] = packed;
                     tableOffset += 256;
@@ -123,17 +123,17 @@ public class PackedIndexedDecoder extends ImageFilter
             byte[] converted = buildByteTable(params, srcType, dstType, indexCount, sampleCount);
             for(int value = 0; value < 256; value++)
             {
-                int shift = 8 - indexBits;
+                int shift = 8 - bitsPerPixel;
                 int tableOffset = 0;
                 for(int group = 0; group < indicesPerByte; group += groupSize)
                 {
                     byte packed = 0;
-                    int outShift = 8 - sampleBits;
+                    int outShift = 8 - targetBitsPerPixel;
                     for(int g = 0; g < groupSize; g++)
                     {
                         packed = (byte)(packed & 0xFF | (converted[(value >> shift & indexMask)] & 0xFF) << outShift & 0xFF);
-                        shift -= indexBits;
-                        outShift -= sampleBits;
+                        shift -= bitsPerPixel;
+                        outShift -= targetBitsPerPixel;
                     }
                     this.lookupTable[(value + tableOffset)] = packed;
                     tableOffset += 256;

@@ -9,7 +9,7 @@ public final class PairShortOperation extends AbstractDecoder
 	public short operand;
 
 	@Override
-	public void apply(EncoderStream renderer, EncodingContext e, int reason) throws ParseException4
+	public void transferTo(EncoderStream renderer, EncodingContext e, int reason) throws ParseException4
 	{
 		DrawingObject cs = renderer.getObject(this.index);
 		if (cs == null)
@@ -21,11 +21,11 @@ public final class PairShortOperation extends AbstractDecoder
 		renderer.setObject(cs);
 		renderer.setIndex(-1);
 
-		super.apply(renderer, e, reason);
+		super.transferTo(renderer, e, reason);
 	}
 
 	@Override
-	public int getOpcode()
+	public int getLength()
 	{
 		return 552;
 	}

@@ -9,7 +9,7 @@ public class PaletteRowDecoder extends PackedRowDecoder
 	super(numLevels, maxLevel, bitStartPos, pixelType, pixelFormat.Clone(), outputType, destStride, context, bitIncrement);
 	}
 	@Override
-	public void decodeBlock(byte[] source, int srcOffset, int srcStride, int width, int height, byte[] dest, int destOffset, int destStride, int bitPosition)
+	public void convertWithShift(byte[] source, int srcOffset, int srcStride, int width, int height, byte[] dest, int destOffset, int destStride, int bitPosition)
 	{
 		int dstIDx = 0;
 		int srcIdx = 0;

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class PixelExpander
-        extends ImageFilter {
+        extends BaseColorConverter {
     public PixelExpander(int srcOffset, int srcStride, int pixelStride, DataType entryType, Rect colorSpace, DataType targetType, int targetStride)
     {
 
@@ -10,11 +10,11 @@ public class PixelExpander
 
     // Writes every source byte three times into the target row.
     @Override
-    public void expandPixels(byte[] srcArray, int srcIndex, int srcLength, int srcWidth, int srcHeight, byte[] targetArray, int targetOffset, int targetStride)
+    public void convert(byte[] srcArray, int srcIndex, int srcLength, int srcWidth, int srcHeight, byte[] targetArray, int targetOffset, int targetStride)
     {
         for (int y = 0; y < srcHeight; y++)
         {
-            int srcLine = srcIndex + stride * y;
+            int srcLine = srcIndex + rowStride * y;
             int targetLine = targetOffset + y * targetStride;
             for (int x = 0; x < srcWidth; x++)
             {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PixelStrideCopier extends ImageFilter {
+public class PixelStrideCopier extends BaseColorConverter {
 
     public PixelStrideCopier(int bit, int size, int format,
                              DataType type, Rect colorSpace,
@@ -29,11 +29,11 @@ public class PixelStrideCopier extends ImageFilter {
      * @param dstStride Stride of the destination
      */
     @Override
-    public void copyPixels(byte[] src, int srcOffset, int srcStride,
+    public void convert(byte[] src, int srcOffset, int srcStride,
                     int width, int height,
                     byte[] dst, int dstOffset, int dstStride) {
         for (int y = 0; y < height; y++) {
-            int sb = srcOffset + scanlineStride * y;
+            int sb = srcOffset + rowStride * y;
             int db = dstOffset + y * dstStride;
 
             for (int x = 0; x < width; x++) {

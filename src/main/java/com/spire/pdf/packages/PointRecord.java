@@ -2,13 +2,13 @@ package com.spire.pdf.packages;
 
 public final class PointRecord extends PointRecord2 {
 	@Override
-	public void apply(EncoderStream g, EncodingContext baseRecords, int originatedFromOne) throws ParseException4 {
+	public void transferTo(EncoderStream g, EncodingContext baseRecords, int originatedFromOne) throws ParseException4 {
 		g.moveTo(point.x, point.y);
-		super.apply(g, baseRecords, originatedFromOne);
+		super.transferTo(g, baseRecords, originatedFromOne);
 	}
 
 	@Override
-	public int getRecordType() {
+	public int getLength() {
 		return 544;
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.Point;
 
 public final class PointRecord3 extends PointRecord2 {
     @Override
-    public int getRecordType() {
+    public int getLength() {
         return 0x020d;
     }
 
@@ -16,8 +16,8 @@ public final class PointRecord3 extends PointRecord2 {
     }
 
     @Override
-    public void render(EncoderStream canvas, EncodingContext context, int remainingBytes) throws ParseException4 {
+    public void transferTo(EncoderStream canvas, EncodingContext context, int remainingBytes) throws ParseException4 {
         canvas.moveTo(this.point);
-        super.render(canvas, context, remainingBytes);
+        super.transferTo(canvas, context, remainingBytes);
     }
 }

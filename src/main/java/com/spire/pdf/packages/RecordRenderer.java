@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfUnitConvertor;
 /**
  * Internal renderer that decodes EMF+ metafile records.
  */
-public class RecordRenderer extends MetafileRenderer {
+public class RecordRenderer extends NumericFieldReader {
     private static final int FLAG_COMPRESSED = 0x04000;
     private static final int FLAG_ROTATION = 0x02000;
     private static final int FLAG_INLINE_OBJECT = 0x08000;

@@ -13,16 +13,16 @@ public final class RecordScaleWindowExt extends PointRecord2
 	}
 	
 	@Override
-	public void render(EncoderStream out, EncodingContext context, int anchor)
+	public void transferTo(EncoderStream out, EncodingContext context, int anchor)
 	throws EncodingException
 	{
 		out.moveRelative(ORIGIN.x, ORIGIN.y);
 	
-		super.render(out, context, anchor);
+		super.transferTo(out, context, anchor);
 	}
 
 	@Override
-	public int getRecordType()
+	public int getLength()
 	{
 		return 0x020F;
 	}

@@ -5,13 +5,13 @@ import java.awt.Point;
 public final class RecordSetWindowExt extends PointRecord2 {
 
     @Override
-    public void write(EncoderStream outputStream, EncodingContext encodingContext, int options) throws EncodingException {
+    public void transferTo(EncoderStream outputStream, EncodingContext encodingContext, int options) throws EncodingException {
         outputStream.setSize(point);
-        super.write(outputStream, encodingContext, options);
+        super.transferTo(outputStream, encodingContext, options);
     }
 
     @Override
-    public int getRecordType() {
+    public int getLength() {
         return 0x020B;
     }
 

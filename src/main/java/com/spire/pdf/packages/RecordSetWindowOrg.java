@@ -8,7 +8,7 @@ public final class RecordSetWindowOrg extends ColorEntry{
 	 Gets the operator code (0x0209).
 	 */
 	@Override
-	public int getOperatorCode(){
+	public int getLength(){
 		return 521;
 	}
 
@@ -28,10 +28,10 @@ public final class RecordSetWindowOrg extends ColorEntry{
 	}
 
     @Override
-    public void write(EncoderStream stream, EncodingContext contex, int index) throws ParseException4 {
+    public void transferTo(EncoderStream stream, EncodingContext contex, int index) throws ParseException4 {
 
         stream.setStrokeColor(color);
 
-        super.write(stream, contex, index);
+        super.transferTo(stream, contex, index);
     }
 }

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class Rgb24ToRgba
-    extends ImageFilter
+    extends BaseColorConverter
 {
     private static final int SOURCE_BYTES_PER_PIXEL = 3;
     /**
@@ -35,7 +35,7 @@ public class Rgb24ToRgba
         for (y = 0; y < height; y++) {
 
             // row start uses the filter's own source stride
-            int i = srcOff + sourceStride * y;
+            int i = srcOff + rowStride * y;
             int ptr = dstOff + y * dstStride;
             int x;
             for (x = 0; x < width; x++) {

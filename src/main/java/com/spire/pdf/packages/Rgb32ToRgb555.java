@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Rgb32ToRgb555 extends ImageFilter {
+public class Rgb32ToRgb555 extends BaseColorConverter {
     private static final int MASK_5BIT = 0x1F;
 
     public Rgb32ToRgb555(int width, int height, int bitsPerPixel,
@@ -12,11 +12,11 @@ public class Rgb32ToRgb555 extends ImageFilter {
     private static final int BYTES_PER_PIXEL = 4;
 
     @Override
-    public void convertRows(byte[] sourceBytes, int sourceRowBytes, int sourceChecksum,
+    public void convert(byte[] sourceBytes, int sourceRowBytes, int sourceChecksum,
             int width, int height,
             byte[] destinationBytes, int destinationRowBytes, int destinationChecksum) {
         for (int y = 0; y < height; y++) {
-            int sourceRow = sourceRowBytes + (y * stride);
+            int sourceRow = sourceRowBytes + (y * rowStride);
             int destOffset = destinationRowBytes + (y * destinationChecksum);
             int sourceOffset = sourceRow;
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Rgb555Converter extends ImageFilter {
+public class Rgb555Converter extends BaseColorConverter {
 
     private static final int MASK = 0x1f;
     private static final int CHANNELS = 3;

@@ -3,13 +3,13 @@ package com.spire.pdf.packages;
 /*
  * Converts 8-bit gray samples, taken from every second source byte, to 16-bit RGB555 pixels.
  */
-public class Rgb555Filter extends ImageFilter {
+public class Rgb555Filter extends BaseColorConverter {
 
     private static final int MASK_5BIT = 0x1f;
     private static final int BYTES_PER_PIXEL = 2;
 
     @Override
-    public void convertPixels(
+    public void convert(
             byte[] pixels, int offset, int skip, int width, int height, byte[] targetPixels, int targetOffset, int targetSkip) {
         for (int y = 0; y < height; y++) {
             int srcIndex = offset + y * rowStride;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Rgb555GrayFilter extends ImageFilter {
+public class Rgb555GrayFilter extends BaseColorConverter {
     private static final int BYTES_PER_PIXEL = 2;
 
     public Rgb555GrayFilter(int output, int n, int h, DataType inputType, Rect colorSpace, DataType outputType, int m) {
@@ -8,10 +8,10 @@ public class Rgb555GrayFilter extends ImageFilter {
     }
 
     @Override
-    public void convertToGray(byte[] colorData, int colorOffset, int colorRow, int width, int height, byte[] grayData, int grayOffset, int grayRow) {
+    public void convert(byte[] colorData, int colorOffset, int colorRow, int width, int height, byte[] grayData, int grayOffset, int grayRow) {
         int y = 0;
         while (y < height) {
-            int colorOffsetIndex = colorOffset + sourceRowStride * y;
+            int colorOffsetIndex = colorOffset + rowStride * y;
             int grayOffsetIndex = (y * grayRow) + grayOffset;
             int x = 0;
             int column = 0;

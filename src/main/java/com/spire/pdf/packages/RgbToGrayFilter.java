@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
-public class RgbToGrayFilter extends ImageFilter {
+public class RgbToGrayFilter extends BaseColorConverter {
     public RgbToGrayFilter(int width, int height, int layout, DataType order, Rect colorSpace,
                            DataType targetType, int targetLayout) {
         super(width, height, layout, order, colorSpace.Clone(), targetType, targetLayout);
     }
 
     @Override
-    public void convertRow(byte[] source, int sourceOffset, int sourceLength, int width, int rows, byte[] target,
+    public void convert(byte[] source, int sourceOffset, int sourceLength, int width, int rows, byte[] target,
                              int targetOffset, int targetStride) {
         for (int row = 0; row < rows; row++) {
-            int rowStart = sourceOffset + inRowStride * row;
+            int rowStart = sourceOffset + rowStride * row;
             int targetIndex = targetOffset + row * targetStride;
 
             int sourceIndex = rowStart;

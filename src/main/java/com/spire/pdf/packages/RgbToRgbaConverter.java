@@ -10,7 +10,7 @@ public class RgbToRgbaConverter extends BaseColorConverter {
     @Override
     public void convert(byte[] source, int rOffsetPixels, int rStride, int pixelWidth, int pixelHeight, byte[] destination, int wOffsetPixels, int wStride) {
         for (int i = 0; i < pixelHeight; ++i) {
-            int startIndex = rOffsetPixels + sourceRowStride * i;
+            int startIndex = rOffsetPixels + rowStride * i;
             int dstIndex = wOffsetPixels + i * wStride;
 
             for (int j = 0; j < pixelWidth; ++j) {

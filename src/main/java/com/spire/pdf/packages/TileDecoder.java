@@ -195,7 +195,7 @@ public class TileDecoder implements Decompressor {
 				type = DataType.ofThreeBytesAlt();
 			}
 
-			ImageFilter fb = RasterFactory.createRaster(
+			BaseColorConverter fb = RasterFactory.createRaster(
 					s.getWidth(), s.getHeight(),
 					(document.getContext().getTileInfo().getBitDepth() & 0xFF) / Byte.SIZE * type.getSizeCount() * s.getWidth(),
 					null,

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Copies each source byte and appends neutral Cb/U and Cr/V values.
  */
-public class UvPlaneFiller extends ImageFilter
+public class UvPlaneFiller extends BaseColorConverter
 {
 	
 	public UvPlaneFiller( int width, int height, int rate, DataType dataType, Rect input, DataType c, int colorDepth )
@@ -12,7 +12,7 @@ public class UvPlaneFiller extends ImageFilter
 	}
 
 	@Override
-	public void convertBlock(byte[] src, int srcOffset, int srcWidth, int width, int height, byte[] dst, int dstOffset, int dstWidth)
+	public void convert(byte[] src, int srcOffset, int srcWidth, int width, int height, byte[] dst, int dstOffset, int dstWidth)
 	{
 		for ( int i = 0, outputIndex = 0; i < src.length; i++ )
 		{

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class YCbCrByteDecoder extends ImageFilter {
+public class YCbCrByteDecoder extends BaseColorConverter {
     private final LookupTable lookupTable = TileDecoder3.getLookupTable();
 
     public YCbCrByteDecoder(int width, int height, int bitDepth, DataType sourceType, Rect colorSpace, DataType targetType, int numBands) {
@@ -42,7 +42,7 @@ public class YCbCrByteDecoder extends ImageFilter {
     }
 
     @Override
-    public void decodeBlock(byte[] tileData, int tx, int ty, int tw, int th, byte[] data, int dataOffset, int blockSize) {
+    public void convert(byte[] tileData, int tx, int ty, int tw, int th, byte[] data, int dataOffset, int blockSize) {
         byte y, cb, cr;
         lookupTable.getOffset();
         lookupTable.getTable();

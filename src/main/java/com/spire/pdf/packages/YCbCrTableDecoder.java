@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class YCbCrTableDecoder extends ImageFilter {
+public class YCbCrTableDecoder extends BaseColorConverter {
     private final LookupTable lookupTable = TileDecoder3.getLookupTable();
 
     public YCbCrTableDecoder(int width, int height, int bitDepth, DataType sourceType, Rect colorSpace, DataType targetType, int numBands) {
@@ -42,7 +42,7 @@ public class YCbCrTableDecoder extends ImageFilter {
     }
 
     @Override
-    public void decodeBlock(byte[] tileData, int tx, int ty, int tw, int th, byte[] data, int dataOffset, int blockSize) {
+    public void convert(byte[] tileData, int tx, int ty, int tw, int th, byte[] data, int dataOffset, int blockSize) {
         short y, cb, cr;
         int oy = 0;
         for (int i = 0; i < tileData.length; i += 3) {

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Component that converts a sequence of pixel samples from the YCbCr color space 
  * (luminance and chrominance components) to 15-bit RGB (5 bits each for red, green and blue).
  */
-public class YCbCrToRgbConverter extends ImageFilter
+public class YCbCrToRgbConverter extends BaseColorConverter
 {
     /* Lookup tables for YCbCr to RGB conversion */
     private int[] crToGreenTable;  /* Maps Cr values to green component */
@@ -63,7 +63,7 @@ public class YCbCrToRgbConverter extends ImageFilter
     }
     
     @Override
-    public void convertPixels(byte[] srcBuffer, int srcIndex, int srcBytes,
+    public void convert(byte[] srcBuffer, int srcIndex, int srcBytes,
             int width, int height, byte[] dstBuffer, int dstIndex, int dstBytes) {
         // Reset the scratch table
         scratchBuffer.reset();

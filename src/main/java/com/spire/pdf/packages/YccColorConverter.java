@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * Filter functions for JPEG images with YCC colors space (YCBCR).
  * 
  */
-public class YccColorConverter extends ImageFilter
+public class YccColorConverter extends BaseColorConverter
 {
     public YccColorConverter(int width, int height, int pixelSize, DataType destColorModel,
                              final Rect destColorSpace, DataType sampleModel, int choices)
@@ -14,7 +14,7 @@ public class YccColorConverter extends ImageFilter
     }
 
     @Override
-    public void spr_________________8(byte[] src, int offset, int rowSize, int width, int height, byte[] dest,
+    public void convert(byte[] src, int offset, int rowSize, int width, int height, byte[] dest,
                           int inc, int pitch)
     {
         state.validate();
@@ -95,7 +95,6 @@ public class YccColorConverter extends ImageFilter
         }
     }
 
-    @Override
     public void convertColors(byte[] sourceData, int currentIndex, int bytesPerPixel, int width, int height, byte[] targetData, int targetIndex, int targetRowStride) {
         for (int y = 0; y < height; y++) {
             int index = currentIndex + this.rowStride * y;

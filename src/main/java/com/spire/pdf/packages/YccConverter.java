@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class YccConverter extends ImageFilter {
+public class YccConverter extends BaseColorConverter {
     private static final int CB_GREEN_OFFSET = 1024;
     private static final int Y_BLUE_OFFSET = 512;
     private static final int CB_RED_OFFSET = 768;
@@ -25,7 +25,7 @@ public class YccConverter extends ImageFilter {
     @Override
     public void convert(byte[] bytes, int bufferIndex, int bufferLength, int width, int height, byte[] output, int outputIndex, int outputLength) {
         for (int row = 0; row < height; row++) {
-            int rowStart = (((((bufferIndex + (sourceRowStride * row)))))),
+            int rowStart = (((((bufferIndex + (rowStride * row)))))),
                     outPos = (((row * outputLength) + outputIndex)),
                     inPos = rowStart;
             for (int col = 0; col < width; col++) {

@@ -33,7 +33,7 @@ public class YuvToRgbConverter extends BaseColorConverter {
     }
 
     @Override
-    public void convertPixels(byte[] sourceBuffer, int sourceOffset, int sourceStride, int sourceCount, int availableCount, byte[] targetBuffer, int targetOffset, int targetCount) {
+    public void convert(byte[] sourceBuffer, int sourceOffset, int sourceStride, int sourceCount, int availableCount, byte[] targetBuffer, int targetOffset, int targetCount) {
         this.accumulator.clear();
         this.accumulator.build();
         int target = 0;

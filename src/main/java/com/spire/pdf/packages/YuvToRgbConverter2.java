@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
  *
  * @see YuvToRgbConverter
  */
-public class YuvToRgbConverter2 extends ImageFilter
+public class YuvToRgbConverter2 extends BaseColorConverter
 {
 
 	/**Green component of the Cr table*/
@@ -68,7 +68,7 @@ public class YuvToRgbConverter2 extends ImageFilter
 	}
 
 	@Override
-	public void convertBlock(byte[] src, int srcOffset, int srcWidth, int width, int height, byte[] dst, int dstOffset, int dstWidth)
+	public void convert(byte[] src, int srcOffset, int srcWidth, int width, int height, byte[] dst, int dstOffset, int dstWidth)
 	{
 		// reset and prepare the lookup table
 		scratch.reset();
