@@ -145,41 +145,41 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	{
 		XmlBuilder builder = new XmlBuilder();
 		builder.beginTag().indent(tagLevel).open();
-		if (content.getMetadata() != null)
+		if (content.getTransform() != null)
 		{
-			builder.appendMetadata(content.getMetadata());
+			builder.appendMetadata(content.getTransform());
 		}
 		builder.beginChildren();
-		for (int i = 0; i < content.size(); ++i)
+		for (int i = 0; i < content.childCount(); ++i)
 		{
-			if (content.get(i) instanceof CubicBezier)
+			if (content.getChild(i) instanceof CubicBezier)
 			{
 				builder.appendChild(
-						buildPathCommandWithTag(i, page, (CubicBezier) content.get(i), tagLevel + 1));
+						buildPathCommandWithTag(i, page, (CubicBezier) content.getChild(i), tagLevel + 1));
 			}
-			if (content.get(i) instanceof BorderLine)
+			if (content.getChild(i) instanceof BorderLine)
 			{
-				BorderLine path = (BorderLine) content.get(i);
+				BorderLine path = (BorderLine) content.getChild(i);
 				builder.appendChild(buildPathXml(page, path, true, tagLevel + 1));
 			}
-			if (content.get(i) instanceof LineSegment2)
+			if (content.getChild(i) instanceof LineSegment2)
 			{
-				LineSegment2 psText = (LineSegment2) content.get(i);
+				LineSegment2 psText = (LineSegment2) content.getChild(i);
 				builder.appendChild(buildTextSegment(page, psText, tagLevel + 1));
 			}
-			if (content.get(i) instanceof PdfTextFragment)
+			if (content.getChild(i) instanceof PdfTextFragment)
 			{
-				PdfTextFragment psText = (PdfTextFragment) content.get(i);
+				PdfTextFragment psText = (PdfTextFragment) content.getChild(i);
 				builder.appendChild(buildParagraphXml(page, psText, tagLevel + 1));
 			}
-			if (content.get(i) instanceof LayoutNode)
+			if (content.getChild(i) instanceof LayoutNode)
 			{
-				LayoutNode childCanvas = (LayoutNode) content.get(i);
+				LayoutNode childCanvas = (LayoutNode) content.getChild(i);
 				builder.appendChild(buildCanvasXml(page, childCanvas, tagLevel + 1));
 			}
-			if (content.get(i) instanceof Image2)
+			if (content.getChild(i) instanceof Image2)
 			{
-				Image2 img = (Image2) content.get(i);
+				Image2 img = (Image2) content.getChild(i);
 				builder.appendChild(buildImageXml(page, img, tagLevel + 1));
 			}
 		}
@@ -266,32 +266,32 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 
 		}
 		TextBuilder.appendText(xml, OptionLabelA.label(""));
-		for (int i = 0; i < path.size(); ++i)
+		for (int i = 0; i < path.childCount(); ++i)
 		{
-			if (path.get(i) instanceof PathFigure)
+			if (path.getChild(i) instanceof PathFigure)
 			{
-				PathFigure figure = (PathFigure) path.get(i);
+				PathFigure figure = (PathFigure) path.getChild(i);
 				PathFigure prev = null;
 				if (i > 0)
 				{
-					prev = (PathFigure) path.get(i - 1);
+					prev = (PathFigure) path.getChild(i - 1);
 				}
 				boolean needCommand = false;
 				if (prev != null && prev.isClosed())
 				{
 					needCommand = true;
 				}
-				for (int j = 0; j < figure.size(); ++j)
+				for (int j = 0; j < figure.childCount(); ++j)
 				{
-					if (figure.get(j) instanceof CubicBezier)
+					if (figure.getChild(j) instanceof CubicBezier)
 					{
 						TextBuilder.appendText(xml,
-								buildPathCommand(j, page, (CubicBezier) figure.get(j)));
+								buildPathCommand(j, page, (CubicBezier) figure.getChild(j)));
 					}
-					if (figure.get(j) instanceof LineSegment2)
+					if (figure.getChild(j) instanceof LineSegment2)
 					{
 						TextBuilder.appendText(xml,
-								buildSegmentXml(j, page, (LineSegment2) figure.get(j)));
+								buildSegmentXml(j, page, (LineSegment2) figure.getChild(j)));
 					}
 				}
 				if (figure.isClosed())
@@ -301,15 +301,15 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			}
 			else
 			{
-				if (path.get(i) instanceof CubicBezier)
+				if (path.getChild(i) instanceof CubicBezier)
 				{
 					TextBuilder.appendText(xml,
-							buildPathCommand(i, page, (CubicBezier) path.get(i)));
+							buildPathCommand(i, page, (CubicBezier) path.getChild(i)));
 				}
-				if (path.get(i) instanceof LineSegment2)
+				if (path.getChild(i) instanceof LineSegment2)
 				{
 					TextBuilder.appendText(xml,
-							buildSegmentXml(i, page, (LineSegment2) path.get(i)));
+							buildSegmentXml(i, page, (LineSegment2) path.getChild(i)));
 				}
 			}
 		}
@@ -1160,7 +1160,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		if (r.getRight() > 0.0F && r.getBottom() > 0.0F)
 		{
 			transform.scale(pageWidth / r.getRight(), height / r.getBottom());
-			canvas.setMetadata(transform);
+			canvas.setTransform(transform);
 		}
 		page.addCanvas(canvas);
 		String svg = renderPages(new Page2[]
@@ -1277,10 +1277,10 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	private boolean hasPaths(LayoutNode canvas)
 	{
 		int i = 0;
-		if (0 < canvas.size())
+		if (0 < canvas.childCount())
 		{
 			ContentNode node;
-			if ((node = canvas.get(i)) instanceof LayoutNode
+			if ((node = canvas.getChild(i)) instanceof LayoutNode
 					&& hasPaths(VariantConverter.castTo(node, LayoutNode.class)))
 			{
 				return true;

@@ -17,6 +17,11 @@ public class BorderLine extends PathElementBase implements Drawable {
         this.parent = value;
     }
 
+    @Override
+    public BorderLine getClip() {
+        return this.parent;
+    }
+
     public static BorderLine createRectPathWithStart(FloatRect rect, boolean addStartPoint) {
         BorderLine path = new BorderLine();
         PathFigure figure = new PathFigure(rect.getLocation());

@@ -141,8 +141,8 @@ public class ChartLayout {
         measurePlanes();
         applyAxisLayout();
         layoutAllCharts();
-        vl.setMetadata(new LayoutPolicy());
-        vl.getMetadata().translate(this.layoutRect.getX(), this.layoutRect.getY());
+        vl.setTransform(new LayoutPolicy());
+        vl.getTransform().translate(this.layoutRect.getX(), this.layoutRect.getY());
         this.context.endLayout();
     }
 

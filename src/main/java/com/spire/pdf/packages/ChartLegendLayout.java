@@ -26,7 +26,7 @@ public class ChartLegendLayout
 		return chart != null ? chart.getHeader() : null;
 	}
 
-	public void addEntry(DataLabel marker, String labelText)
+	public void addEntry(ContentNode marker, String labelText)
 	{
 		Options entry = chart.getEntry(entryIndex++);
 		if (entry != null && entry.isEnabled())
@@ -61,7 +61,7 @@ public class ChartLegendLayout
 		return maxWidth;
 	}
 
-	private void createEntry(Options legendEntry, String labelText, DataLabel marker)
+	private void createEntry(Options legendEntry, String labelText, ContentNode marker)
 	{
 		TextProperties textProps = legendEntry != null ? legendEntry.getHandler() : chart.getTrailer();
 		ListEntryBox listEntry = ListEntryBox.createEntry(labelText, textProps, chart.getResources(), legend, marker, gap, computeAvailableWidth(), renderContext);
@@ -239,11 +239,11 @@ public class ChartLegendLayout
 
 	public void updatePosition()
 	{
-		group.setMetadata(new LayoutPolicy());
+		group.setTransform(new LayoutPolicy());
 		FloatRect bounds = chartModel.computeBounds(group);
 		// Moves the group's top-left bounds to the origin; the switch below then replaces this
 		// offset with the final position.
-		group.getMetadata().setOffset(-bounds.getX(), -bounds.getY());
+		group.getTransform().setOffset(-bounds.getX(), -bounds.getY());
 		if (getTitle() == null)
 		{
 			// Position codes come from chart.getCount(). Codes 1 and 4 align the group to the
@@ -252,23 +252,23 @@ public class ChartLegendLayout
 			switch (getLegendPosition())
 			{
 			case 5:
-				group.getMetadata().setOffset(layout.getX() + layout.getWidth() - getMaxWidth(), layout.getY());
+				group.getTransform().setOffset(layout.getX() + layout.getWidth() - getMaxWidth(), layout.getY());
 				break;
 			case 1:
-				group.getMetadata().setOffset(layout.getX() + (layout.getWidth() - getMaxWidth()) / 2.0F, layout.getY() + layout.getHeight() - getUsedSize());
+				group.getTransform().setOffset(layout.getX() + (layout.getWidth() - getMaxWidth()) / 2.0F, layout.getY() + layout.getHeight() - getUsedSize());
 				break;
 			case 3:
-				group.getMetadata().setOffset(layout.getX() + layout.getWidth() - getMaxWidth(), layout.getY() + (layout.getHeight() - getUsedSize()) / 2.0F);
+				group.getTransform().setOffset(layout.getX() + layout.getWidth() - getMaxWidth(), layout.getY() + (layout.getHeight() - getUsedSize()) / 2.0F);
 				break;
 			case 2:
-				group.getMetadata().setOffset(layout.getX(), layout.getY() + (layout.getHeight() - getUsedSize()) / 2.0F);
+				group.getTransform().setOffset(layout.getX(), layout.getY() + (layout.getHeight() - getUsedSize()) / 2.0F);
 				break;
 			case 4:
-				group.getMetadata().setOffset(layout.getX() + (layout.getWidth() - getMaxWidth()) / 2.0F, layout.getY());
+				group.getTransform().setOffset(layout.getX() + (layout.getWidth() - getMaxWidth()) / 2.0F, layout.getY());
 			}
 		} else
 		{
-			group.getMetadata().setOffset(layout.getX(), layout.getY());
+			group.getTransform().setOffset(layout.getX(), layout.getY());
 		}
 		renderContext.getLayoutRoot().setRoot(group);
 	}

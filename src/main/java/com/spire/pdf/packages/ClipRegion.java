@@ -66,6 +66,6 @@ public class ClipRegion extends ContentNode {
     }
 
     @Override // com.spire.pdf.packages.ContentNode
-    public void accept(ElementVisitor visitor) {
+    public void accept(ContentVisitor2 visitor) {
     }
 }

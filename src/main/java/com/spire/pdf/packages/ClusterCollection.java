@@ -141,9 +141,9 @@ public class ClusterCollection
         PathElementBase collection = page;
         if (page.size() > 0 && page.get(0) instanceof LayoutNode)
             collection = VariantConverter.castTo(page.get(0), PathElementBase.class);
-        for (int i = 0; i < collection.size(); i++)
+        for (int i = 0; i < collection.childCount(); i++)
         {
-            BorderLine group = VariantConverter.castTo(collection.get(i), BorderLine.class);
+            BorderLine group = VariantConverter.castTo(collection.getChild(i), BorderLine.class);
             if (group != null)
                 msArrayList.add(groups, group);
         }

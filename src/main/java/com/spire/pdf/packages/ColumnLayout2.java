@@ -265,8 +265,8 @@ public class ColumnLayout2
       FloatRect bounds = new FloatRect(0.0F, 0.0F, this.rowHeaderWidth, row.getTitleWidth() + 2.0F * getCellPadding());
       addCellBorders(bounds, row.getIndex(), 0, 1, child);
       layoutCells(columnWidth, row.getTitleWidth(), row.getIndex(), child);
-      child.setMetadata(new LayoutPolicy());
-      child.getMetadata().translate(0.0F, y);
+      child.setTransform(new LayoutPolicy());
+      child.getTransform().translate(0.0F, y);
       parent.addChild(child);
 
       y += row.getTitleWidth() + 2.0F * getCellPadding();

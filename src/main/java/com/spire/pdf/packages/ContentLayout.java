@@ -22,8 +22,8 @@ public class ContentLayout {
     }
 
     public void addEntry(LayoutNode img, FloatSize size) {
-        img.setMetadata(new LayoutPolicy());
-        img.getMetadata().translate(this.offset, 0);
+        img.setTransform(new LayoutPolicy());
+        img.getTransform().translate(this.offset, 0);
         this.content.addChild(img);
 
         this.offset += size.getWidth();

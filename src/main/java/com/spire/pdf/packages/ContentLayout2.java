@@ -6,9 +6,9 @@ public class ContentLayout2 {
     private FloatSize bounds = FloatSize.newZero();
 
     public void addEntry(LayoutNode entryContent, FloatSize entrySize) {
-        entryContent.setMetadata(new LayoutPolicy());
-        entryContent.getMetadata().translate(this.totalHeight, 0.0f);
-        this.content.append(entryContent);
+        entryContent.setTransform(new LayoutPolicy());
+        entryContent.getTransform().translate(this.totalHeight, 0.0f);
+        this.content.addChild(entryContent);
         this.totalHeight += entrySize.getWidth();
         this.bounds = new FloatSize(this.totalHeight, Math.max(this.bounds.getHeight(), entrySize.getHeight()));
     }

@@ -76,9 +76,9 @@ public class ErrorMessages32 {
 		}
 
 		result.addChild(node);
-		result.setMetadata(new LayoutPolicy());
+		result.setTransform(new LayoutPolicy());
 
-		result.getMetadata().translate(-clipBounds.getX(), -clipBounds.getY());
+		result.getTransform().translate(-clipBounds.getX(), -clipBounds.getY());
 
 		return new ErrorMessages32(result, new FloatRect(0f, 0f, clipBounds.getWidth(), clipBounds.getHeight()));
 	}

@@ -220,7 +220,7 @@ public class ExtentCalculator extends ContentVisitor2
 
             this.inCompound = true;
 
-            for (int index = 0; index < path.getChildCount(); ++index)
+            for (int index = 0; index < path.childCount(); ++index)
             {
                 path.getChild(index).accept(this);
             }
@@ -270,9 +270,9 @@ public class ExtentCalculator extends ContentVisitor2
     {
         ++this.elementCount;
 
-        if (canvas.getMetadata() != null)
+        if (canvas.getTransform() != null)
         {
-            this.applyTransform(canvas.getMetadata());
+            this.applyTransform(canvas.getTransform());
         }
 
         if (canvas.getGroup() != null)

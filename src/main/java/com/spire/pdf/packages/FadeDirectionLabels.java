@@ -31,7 +31,7 @@ public class FadeDirectionLabels
     public void fitToSize(final FloatSize size) {
         final FloatRect box = this.getBounds();
         final LayoutPolicy transform = computeScaleMatrix(box, size);
-        this.getCanvas().getMetadata().concatenateWithOrder(transform, 1);
+        this.getCanvas().getTransform().concatenateWithOrder(transform, 1);
         final FloatRect newBox = transformBounds(box, transform);
         this.setBounds(newBox);
     }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Image2 extends DataLabel implements Cloneable {
+public class Image2 extends ContentNode implements Cloneable {
     private Link imageColorData;
     public boolean transparent;
     private ColorRange imageMetadata;

@@ -16,7 +16,7 @@ public class IndexMessages {
 
         LayoutNode parent = new LayoutNode();
         parent.addNode(imageObject.getColorData());
-        parent.setMetadata(LayoutPolicy.fromParallelogram(srcRect, parallelogram));
+        parent.setTransform(LayoutPolicy.fromParallelogram(srcRect, parallelogram));
         parent.setParent(BorderLine.createFromRect(srcRect));
 
         return parent;
@@ -82,18 +82,18 @@ public class IndexMessages {
 
         LayoutNode result = painter.getResult();
         if (textFormat.isVertical()) {
-            if (result.getMetadata() == null) {
-                result.setMetadata(new LayoutPolicy());
+            if (result.getTransform() == null) {
+                result.setTransform(new LayoutPolicy());
             }
 
-            result.getMetadata().rotateAboutPoint(90f, bounds.getLocation());
-            result.getMetadata().translateWithOrder(bounds.getWidth() > 0 ? bounds.getWidth() : font.getHeight(), 0, 1);
+            result.getTransform().rotateAboutPoint(90f, bounds.getLocation());
+            result.getTransform().translateWithOrder(bounds.getWidth() > 0 ? bounds.getWidth() : font.getHeight(), 0, 1);
         }
 
         if (!textFormat.isClipped() && !bounds.isEmpty()) {
             LayoutNode parent = new LayoutNode();
             parent.setParent(BorderLine.createFromRect(bounds));
-            parent.addNode(result);
+            parent.addChild(result);
             result = parent;
         }
 
@@ -216,14 +216,14 @@ public class IndexMessages {
         }
 
         LayoutNode canvas = new LayoutNode();
-        canvas.setMetadata(trans);
+        canvas.setTransform(trans);
         int position = 0;
         for (Object chResources : new CodePointIterable(text)) {
             int ch = (Integer) chResources;
             FloatPoint location = (FloatPoint) positions.get(position++);
             PdfTextFragment textFragment = new PdfTextFragment(font, brushObj, location, CharEscaper.codePointToString(ch), 0);
 
-            canvas.addNode(textFragment);
+            canvas.addChild(textFragment);
         }
 
         return canvas;
@@ -234,7 +234,7 @@ public class IndexMessages {
 
         LayoutNode parent = new LayoutNode();
         parent.addNode(imageObject.getColorData());
-        parent.setMetadata(LayoutPolicy.fromRectToRect(srcRect, destRect));
+        parent.setTransform(LayoutPolicy.fromRectToRect(srcRect, destRect));
         parent.setParent(BorderLine.createFromRect(srcRect));
 
         return parent;

@@ -134,12 +134,12 @@ public class LabelPlacement {
 
     public void applyTransform(LayoutPolicy m) {
         if (labelNode != null) {
-            if (labelNode.getMetadata() == null) {
-                labelNode.setMetadata(new LayoutPolicy());
+            if (labelNode.getTransform() == null) {
+                labelNode.setTransform(new LayoutPolicy());
             }
             // The translation accumulates into the node's existing matrix, and the cached bounds
             // move with it so they keep matching what is rendered.
-            labelNode.getMetadata().multiplyBy(m);
+            labelNode.getTransform().multiplyBy(m);
             labelBounds = m.transformRect(labelBounds);
         }
     }
@@ -491,7 +491,7 @@ public class LabelPlacement {
             return null;
         }
         LayoutNode labelNode = new LayoutNode();
-        labelNode.setMetadata(new LayoutPolicy());
+        labelNode.setTransform(new LayoutPolicy());
         ErrorMessages32 labelInfo = createLabelInfo(dataLabelProperties, context.getRenderContext());
         labelNode.addChild(labelInfo.getRootNode());
         BoundsCalculator renderer;
@@ -505,11 +505,11 @@ public class LabelPlacement {
             // Shifts the text to the right of the series marker, with a gap of one scale unit.
             labelInfo.getRootNode().getMetadata().setTranslation(x, 0);
             labelNode.addChild(nameNode);
-            nameNode.setMetadata(new LayoutPolicy());
+            nameNode.setTransform(new LayoutPolicy());
             // Lines up the bottom of the marker with the bottom of the text's layout height. The
             // bounds are then measured again because the label now holds both nodes.
             float y = bounds.getY() + (labelInfo.getLayoutBounds().getHeight() - nameRect.getHeight());
-            nameNode.getMetadata().setTranslation(0, y);
+            nameNode.getTransform().setTranslation(0, y);
             bounds = renderer.computeBounds(labelNode);
         }
         LabelPlacement labelPlacement;
@@ -584,7 +584,7 @@ public class LabelPlacement {
 
     private void setPosition(FloatPoint dstPoint, int alignment) {
         LayoutPolicy m = getPositionTransform(dstPoint, alignment);
-        labelNode.getMetadata().multiplyBy(m);
+        labelNode.getTransform().multiplyBy(m);
         labelBounds = m.transformRect(labelBounds);
     }
 

@@ -21,6 +21,12 @@ public class LayoutNode extends PathElementBase implements Visitable,Cloneable
 		parent = value;
 	}
 
+	@Override
+	public BorderLine getClip()
+	{
+		return parent;
+	}
+
 	/**
 	 The group of the node.
 	*/
@@ -129,12 +135,12 @@ public class LayoutNode extends PathElementBase implements Visitable,Cloneable
 	private LayoutPolicy metadata;
 
 	@Override
-	public LayoutPolicy getMetadata()
+	public LayoutPolicy getTransform()
 	{
 		return metadata;
 	}
 
-	public void setMetadata(LayoutPolicy value)
+	public void setTransform(LayoutPolicy value)
 	{
 		metadata = value;
 	}
@@ -147,8 +153,8 @@ public class LayoutNode extends PathElementBase implements Visitable,Cloneable
 	public ContentNode deepCopy()
 	{
 		LayoutNode result = (LayoutNode)super.deepCopy();
-		if (getMetadata() != null)
-			result.setMetadata(getMetadata().copy());
+		if (getTransform() != null)
+			result.setTransform(getTransform().copy());
 		if (getParent() != null)
 			result.setParent((BorderLine)getParent().deepCopy());
 		return result;
@@ -161,7 +167,7 @@ public class LayoutNode extends PathElementBase implements Visitable,Cloneable
 	public boolean isEmpty()
 	{
 		boolean result = false;
-		if (getChildCount() == 0 && getParent() == null)
+		if (childCount() == 0 && getParent() == null)
 			result = true;
 		return result;
 	}

@@ -36,8 +36,8 @@ public abstract class LineBox implements LineLayout {
                 boundsNode.addChild(textNode);
             }
         }
-        boundsNode.setMetadata(new LayoutPolicy());
-        boundsNode.getMetadata().translate((float) (getMinY()), 0);
+        boundsNode.setTransform(new LayoutPolicy());
+        boundsNode.getTransform().translate((float) (getMinY()), 0);
         return boundsNode;
     }
 

@@ -215,23 +215,23 @@ public class LineLayout implements LayoutLine
       ShapeInfo item = (ShapeInfo) this.items.get(i);
       layouter.addChild(item.getBounds());
     }
-    layouter.setMetadata(new LayoutPolicy());
+    layouter.setTransform(new LayoutPolicy());
 
     if (((this.linesBuilder instanceof LayoutSpan)) && ((this.serviceLocator instanceof TextLine2)) && ((compareDoubles(getOffsetX(), 0.0D, 0.005D) == 0)))
     {
       float firstLineWidth = (float)VariantConverter.<TextLine2>castTo(this.serviceLocator, TextLine2.class).getRuns().getLines()[0].getWidth();
       if (compareDoubles(firstLineWidth, 0.0D, 0.005D) > 0)
       {
-        layouter.getMetadata().setTranslation((float)getLineWidth(), firstLineWidth + (float)getPaint().getLength());
+        layouter.getTransform().setTranslation((float)getLineWidth(), firstLineWidth + (float)getPaint().getLength());
       }
       else
       {
-        layouter.getMetadata().setTranslation((float)getLineWidth(), (float)getOffsetX());
+        layouter.getTransform().setTranslation((float)getLineWidth(), (float)getOffsetX());
       }
     }
     else
     {
-      layouter.getMetadata().setTranslation((float)getLineWidth(), (float)getOffsetX());
+      layouter.getTransform().setTranslation((float)getLineWidth(), (float)getOffsetX());
     }
 
     return layouter;

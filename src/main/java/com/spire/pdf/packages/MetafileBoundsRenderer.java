@@ -34,7 +34,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     private float getHalfPenWidth() {
         ObjectDrawContext pen;
-        if ((pen = getRecordPlayer().currentState().currentPen()) != null) {
+        if ((pen = getRecordPlayer().getCurrentState().currentPen()) != null) {
             return pen.getWidth() / 2.0F;
         }
         return 0.0F;
@@ -44,14 +44,14 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     public void includePointWithPen(FloatPoint point, float pen) {
         FloatPoint[] points = new FloatPoint[1];
         points[0] = point;
-        getRecordPlayer().currentState().getPathBuilder().addPoints(points);
+        getRecordPlayer().getCurrentState().getPathBuilder().addPoints(points);
         point = points[0];
         updateBounds(point, pen);
     }
 
     @Keep
     public void includePoints(FloatPoint[] points, float pen) {
-        getRecordPlayer().currentState().getPathBuilder().addPoints(points);
+        getRecordPlayer().getCurrentState().getPathBuilder().addPoints(points);
         for (FloatPoint point : points) {
             updateBounds(point, pen);
         }
@@ -63,9 +63,9 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
 
     private void drawTextRun(FloatPoint referencePoint, String text, FloatSize[] glyphsOffsets, int graphicsMode, float exScale, float eyScale) {
         FloatSize glyphs =
-            glyphsOffsets == null ? getRecordPlayer().currentState().measureText(text) : combineGlyphOffsets(glyphsOffsets);
+            glyphsOffsets == null ? getRecordPlayer().getCurrentState().measureText(text) : combineGlyphOffsets(glyphsOffsets);
         LayoutPolicy matrix =
-            getRecordPlayer().currentState()
+            getRecordPlayer().getCurrentState()
                              .getTextLayout(referencePoint, glyphs, graphicsMode, exScale, eyScale);
         FloatPoint[] corners = new FloatPoint[4];
         corners[0] = new FloatPoint(0.0F, 0.0F);
@@ -82,7 +82,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
         for (FloatSize offset : glyphOffsets) {
             result = FloatSize.add(result, offset);
         }
-        return new FloatSize(result.getWidth(), result.getHeight() + getRecordPlayer().currentState().getTransform().getTranslationY());
+        return new FloatSize(result.getWidth(), result.getHeight() + getRecordPlayer().getCurrentState().getTransform().getTranslationY());
     }
 
     @Keep

@@ -58,25 +58,25 @@ public class MetafileRenderer  extends RenderTarget
     @Marked
     public void setCurrentPosition(FloatPoint value)
     {
-        getRecordPlayer().setPosition(value);
+        getRecordPlayer().setCurrentPoint(value);
     }
 
     private void drawGlyphBox(FloatSize glyphsSize, LayoutPolicy transform)
     {
-        if (getRecordPlayer().getDeviceContext().getForegroundColor().getAlpha() == 0)
+        if (getRecordPlayer().getCurrentState().getForegroundColor().getAlpha() == 0)
         {
             return;
         }
 
         BorderLine path = createRectPath(new FloatPoint(), glyphsSize);
-        path.setShading(new Brush2(getRecordPlayer().getDeviceContext().getForegroundColor()));
+        path.setShading(new Brush2(getRecordPlayer().getCurrentState().getForegroundColor()));
         path.setTransform(transform.copy());
         appendNode(path);
     }
 
     private void paintPath(BorderLine path, boolean isStroke, boolean isFill, boolean isFillWithBackground)
     {
-        DrawingState ds = getRecordPlayer().getDeviceContext();
+        DrawingState ds = getRecordPlayer().getCurrentState();
         ObjectDrawContext pen = isStroke ? copyPen(ds.getStroke()) : null;
         BrushSource brush = isFill ? ds.getBrush() : null;
 
@@ -126,7 +126,7 @@ public class MetafileRenderer  extends RenderTarget
 
     private BorderLine createRectPath(FloatPoint origin, FloatSize size)
     {
-        FloatRect rect = new FloatRect(new FloatPoint(origin.getX(), origin.getY() - getRecordPlayer().getDeviceContext().getTextState().getOriginY()), size);
+        FloatRect rect = new FloatRect(new FloatPoint(origin.getX(), origin.getY() - getRecordPlayer().getCurrentState().getTextState().getOriginY()), size);
         return BorderLine.createFromRect(rect);
     }
 
@@ -134,7 +134,7 @@ public class MetafileRenderer  extends RenderTarget
     {
         if (recording && pendingPath.getTransform() == null)
         {
-            pendingPath.setTransform(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
+            pendingPath.setTransform(getRecordPlayer().getCurrentState().getWorldState().getRootNode().copy());
         }
     }
 
@@ -201,7 +201,7 @@ public class MetafileRenderer  extends RenderTarget
     @Marked
     public void endRecord()
     {
-        ObjectDrawContext pen = getRecordPlayer().getDeviceContext().getStroke();
+        ObjectDrawContext pen = getRecordPlayer().getCurrentState().getStroke();
         if (pendingPath == null || pen == null)
         {
             return;
@@ -237,8 +237,8 @@ public class MetafileRenderer  extends RenderTarget
     {
         float scaleX = dstSize.getWidth() / metafileInfo.getRect().getWidth();
         float scaleY = dstSize.getHeight() / metafileInfo.getRect().getHeight();
-        output.setMetadata(new LayoutPolicy(scaleX, 0, 0, scaleY, 0, 0));
-        output.getMetadata().translate(-metafileInfo.getRect().getX(),-metafileInfo.getRect().getY(),0);
+        output.setTransform(new LayoutPolicy(scaleX, 0, 0, scaleY, 0, 0));
+        output.getTransform().translate(-metafileInfo.getRect().getX(),-metafileInfo.getRect().getY(),0);
         return output;
     }
 
@@ -284,8 +284,8 @@ public class MetafileRenderer  extends RenderTarget
     @Marked
     public void pushState()
     {
-        BrushSource brush = getRecordPlayer().getDeviceContext().getBrush();
-        ObjectDrawContext pen = getRecordPlayer().getDeviceContext().getStroke();
+        BrushSource brush = getRecordPlayer().getCurrentState().getBrush();
+        ObjectDrawContext pen = getRecordPlayer().getCurrentState().getStroke();
 
         if (pendingPath == null || (brush == null && pen == null))
         {
@@ -309,7 +309,7 @@ public class MetafileRenderer  extends RenderTarget
 
     private FloatSize offsetGlyphBox(FloatSize totalGlyphsOffset)
     {
-        return new FloatSize(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getDeviceContext().getTextState().getOffsetY());
+        return new FloatSize(totalGlyphsOffset.getWidth(), totalGlyphsOffset.getHeight() + getRecordPlayer().getCurrentState().getTextState().getOffsetY());
     }
 
     @Override
@@ -364,22 +364,22 @@ public class MetafileRenderer  extends RenderTarget
     private void appendNode(ContentNode node)
     {
         LayoutNode parent = new LayoutNode();
-        parent.setParent(getRecordPlayer().getDeviceContext().getBorderLine());
-        parent.addNode(node);
-        output.addNode(parent);
+        parent.setParent(getRecordPlayer().getCurrentState().getBorderLine());
+        parent.addChild(node);
+        output.addChild(parent);
     }
 
     private void drawGlyphs(String text, FloatSize[] glyphsOffsets, LayoutPolicy textTransform, int graphicsMode, float exScale, float eyScale)
     {
-        DrawingState ds = getRecordPlayer().getDeviceContext();
+        DrawingState ds = getRecordPlayer().getCurrentState();
         LayoutNode node = new LayoutNode();
-        node.setMetadata(textTransform);
+        node.setTransform(textTransform);
 
         if (!isUnicode)
         {
             PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(), ds.getFont(),
                     Color3.paletteColor31, new FloatPoint(), text, 0.0F);
-            node.addNode(fragment);
+            node.addChild(fragment);
         }
         else
         {
@@ -398,7 +398,7 @@ public class MetafileRenderer  extends RenderTarget
                         0.0F);
                 LayoutPolicy matrix = ds.computeTransform(offset, graphicsMode, exScale, eyScale);
                 fragment.setTransform(matrix);
-                node.addNode(fragment);
+                node.addChild(fragment);
                 offset = StringUtils2.offsetPoint(offset, glyphsOffsets[glyphIndex]);
                 glyphIndex++;
             }
@@ -410,7 +410,7 @@ public class MetafileRenderer  extends RenderTarget
     @Marked
     public LayoutNode takeOutput()
     {
-        output.setMetadata(null);
+        output.setTransform(null);
         return output;
     }
 
@@ -420,7 +420,7 @@ public class MetafileRenderer  extends RenderTarget
     {
         if (recording)
         {
-            pendingPath.setFillMode(ModeResolver.resolveMode(getRecordPlayer().getDeviceContext().getMapMode()));
+            pendingPath.setFillMode(ModeResolver.resolveMode(getRecordPlayer().getCurrentState().getMapMode()));
         }
     }
 
@@ -469,7 +469,7 @@ public class MetafileRenderer  extends RenderTarget
         while (iterator.hasNext())
         {
             int c = (Integer) iterator.next();
-            msArrayList.add(list, new FloatSize(getRecordPlayer().getDeviceContext().measureText(CharUtil.codePointToString(c)).getWidth(), 0.0f));
+            msArrayList.add(list, new FloatSize(getRecordPlayer().getCurrentState().measureText(CharUtil.codePointToString(c)).getWidth(), 0.0f));
         }
 
         return (FloatSize[]) msArrayList.toArray(list, FloatSize.class);
@@ -485,7 +485,7 @@ public class MetafileRenderer  extends RenderTarget
         }
 
         setStroking(true);
-        getRecordPlayer().getDeviceContext().fillPath(pendingPath, mode);
+        getRecordPlayer().getCurrentState().fillPath(pendingPath, mode);
         pendingPath = null;
     }
 
@@ -509,7 +509,7 @@ public class MetafileRenderer  extends RenderTarget
     @Marked
     public void closePath()
     {
-        BrushSource brush = getRecordPlayer().getDeviceContext().getBrush();
+        BrushSource brush = getRecordPlayer().getCurrentState().getBrush();
         if (pendingPath == null || brush == null)
         {
             return;
@@ -524,7 +524,7 @@ public class MetafileRenderer  extends RenderTarget
     @Marked
     public void drawString(FloatPoint referencePoint, String text, FloatSize[] glyphsOffsets, int graphicsMode, float exScale, float eyScale)
     {
-        DrawingState ds = getRecordPlayer().getDeviceContext();
+        DrawingState ds = getRecordPlayer().getCurrentState();
 
         boolean updatePosition = (ds.getTextAlign() & 0x00000001) != 0;
         text = convertText(text);
@@ -539,8 +539,8 @@ public class MetafileRenderer  extends RenderTarget
 
         if (updatePosition)
         {
-            referencePoint = getRecordPlayer().getPosition();
-            getRecordPlayer().setPosition(StringUtils2.offsetPoint(referencePoint, totalGlyphsOffset));
+            referencePoint = getRecordPlayer().getCurrentPoint();
+            getRecordPlayer().setCurrentPoint(StringUtils2.offsetPoint(referencePoint, totalGlyphsOffset));
         }
 
         LayoutPolicy textTransform = ds.layoutGlyphs(referencePoint, glyphBox, graphicsMode, exScale, eyScale);
@@ -609,7 +609,7 @@ public class MetafileRenderer  extends RenderTarget
     @Marked
     public FloatPoint getCurrentPoint()
     {
-        return getRecordPlayer().getPosition();
+        return getRecordPlayer().getCurrentPoint();
     }
 
     private void paintPathWith(BorderLine path, ObjectDrawContext pen, BrushSource brush)
@@ -622,7 +622,7 @@ public class MetafileRenderer  extends RenderTarget
         path.setPen(pen);
         path.setShading(brush);
 
-        DrawingState ds = getRecordPlayer().getDeviceContext();
+        DrawingState ds = getRecordPlayer().getCurrentState();
         path.setFillMode(ModeResolver.resolveMode(ds.getMapMode()));
         path.setTransform(ds.getWorldState().getRootNode().copy());
         appendNode(path);
@@ -666,7 +666,7 @@ public class MetafileRenderer  extends RenderTarget
         {
             ensurePath();
             FloatPoint[] points = new FloatPoint[] {
-                    getRecordPlayer().getPosition(),
+                    getRecordPlayer().getCurrentPoint(),
                     endPoint
             };
             if (emf)
@@ -684,7 +684,7 @@ public class MetafileRenderer  extends RenderTarget
         }
         else
         {
-            BorderLine path = BorderLine.createLine(getRecordPlayer().getPosition(), endPoint);
+            BorderLine path = BorderLine.createLine(getRecordPlayer().getCurrentPoint(), endPoint);
             drawPath(path, true, false);
         }
     }
@@ -702,9 +702,9 @@ public class MetafileRenderer  extends RenderTarget
         Image2 image = new Image2(new FloatPoint(dstBounds.getMinX(), dstBounds.getMinY()),
                                   new FloatSize(dstBounds.getWidth(), dstBounds.getHeight()),
                                   imageBytes);
-        node.addNode(image);
-        node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
-        node.getMetadata().multiply(matrix, 0);
+        node.addChild(image);
+        node.setMetadata(getRecordPlayer().getCurrentState().getWorldState().getRootNode().copy());
+        node.getTransform().multiply(matrix, 0);
         appendNode(node);
     }
 
@@ -724,8 +724,8 @@ public class MetafileRenderer  extends RenderTarget
         Image2 image = new Image2(new FloatPoint(dstBounds.getMinX(), dstBounds.getMinY()),
                 new FloatSize(dstBounds.getWidth(), dstBounds.getHeight()),
                 imageBytes);
-        node.addNode(image);
-        node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
+        node.addChild(image);
+        node.setMetadata(getRecordPlayer().getCurrentState().getWorldState().getRootNode().copy());
 
         appendNode(node);
     }

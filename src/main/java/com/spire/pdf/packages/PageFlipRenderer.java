@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PageFlipRenderer extends ElementVisitor {
+public class PageFlipRenderer extends ContentVisitor2 {
     private float pageHeight;
 
     @Override
@@ -20,23 +20,23 @@ public class PageFlipRenderer extends ElementVisitor {
 
     @Override
     public void endCanvas(LayoutNode canvas) {
-        if (canvas.getMetadata() != null && canvas.getChildCount() == 1 && (canvas.getChild(0) instanceof Image2)) {
+        if (canvas.getTransform() != null && canvas.childCount() == 1 && (canvas.getChild(0) instanceof Image2)) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
-            canvas.getMetadata().insertAt(new LayoutPolicy(1.0f / image.getSize().getWidth(), 0, 0, -1.0f / image.getSize().getHeight(), 0, 1.0f), 0);
-            canvas.getMetadata().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
+            canvas.getTransform().insertAt(new LayoutPolicy(1.0f / image.getSize().getWidth(), 0, 0, -1.0f / image.getSize().getHeight(), 0, 1.0f), 0);
+            canvas.getTransform().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
         }
     }
 
     @Override
     public void visitImage(Image2 image) {
         if (image != null && image.getSize().getHeight() < 0) {
-            VariantConverter.castTo(image.getParent(), LayoutNode.class).getMetadata()
+            VariantConverter.castTo(image.getParent(), LayoutNode.class).getTransform()
                     .applyTransform(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, 0));
         }
     }
 
     @Override
-    public void visitNode(DataLabel node) {
+    public void visitNode(ContentNode node) {
         node.accept(this);
     }
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PageRenderer3 extends ElementVisitor
+public class PageRenderer3 extends ContentVisitor2
 {
     private DataStream output;
     private RenderOptions options;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
-public abstract class PathElementBase extends DataLabel implements Cloneable {
+public abstract class PathElementBase extends ContentNode implements Cloneable {
     private ArrayList children = new ArrayList();
 
     public void removeChildAt(int index) {
@@ -15,11 +15,11 @@ public abstract class PathElementBase extends DataLabel implements Cloneable {
     }
 
     @Override
-    public DataLabel copy() {
+    public ContentNode copy() {
         PathElementBase copy = (PathElementBase) cloneObject();
         ArrayList newChildren = new ArrayList();
         for (int i = 0; i < children.size(); i++) {
-            DataLabel child = (DataLabel) children.get(i);
+            ContentNode child = (ContentNode) children.get(i);
             newChildren.add(i, child.copy());
         }
         copy.children = newChildren;
@@ -43,19 +43,19 @@ public abstract class PathElementBase extends DataLabel implements Cloneable {
         return children;
     }
 
-    public int indexOfChild(DataLabel node) {
+    public int indexOfChild(ContentNode node) {
         return children.indexOf(node);
     }
 
-    public DataLabel previousSibling(DataLabel entity) {
+    public ContentNode previousSibling(ContentNode entity) {
         int index = children.indexOf(entity);
         if (index >= 1 && index <= children.size() - 1) {
-            return (DataLabel) children.get_Item(index - 1);
+            return (ContentNode) children.get_Item(index - 1);
         }
         return null;
     }
 
-    public int addChild(DataLabel node) {
+    public int addChild(ContentNode node) {
         node.setParent(this);
         return msArrayList.add(children, node);
     }
@@ -64,32 +64,32 @@ public abstract class PathElementBase extends DataLabel implements Cloneable {
         return children.size();
     }
 
-    public DataLabel getChild(int index) {
-        return (DataLabel) children.get(index);
+    public ContentNode getChild(int index) {
+        return (ContentNode) children.get(index);
     }
 
-    public DataLabel nextSibling(DataLabel entity) {
+    public ContentNode nextSibling(ContentNode entity) {
         int index = children.indexOf(entity);
         if (index >= 0 && index <= children.size() - 2) {
-            return (DataLabel) children.get_Item(index + 1);
+            return (ContentNode) children.get_Item(index + 1);
         }
         return null;
     }
 
     @Override
-    public void accept(ElementVisitor visitor) {
+    public void accept(ContentVisitor2 visitor) {
         for (int i = 0; i < children.size(); i++) {
-            ((DataLabel) children.get(i)).accept(visitor);
+            ((ContentNode) children.get(i)).accept(visitor);
         }
     }
 
-    public void addChildren(DataLabel[] nodes) {
+    public void addChildren(ContentNode[] nodes) {
         for (int i = 0; i < nodes.length; i++) {
             addChild(nodes[i]);
         }
     }
 
-    public void insertChild(int index, DataLabel node) {
+    public void insertChild(int index, ContentNode node) {
         node.setParent(this);
         children.add(index, node);
     }

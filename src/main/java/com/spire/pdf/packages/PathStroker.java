@@ -104,8 +104,8 @@ public class PathStroker extends ImageRenderer {
       BorderLine copy = new BorderLine();
       int index = 0;
 
-      while(index < source.getFigureCount()) {
-         PathFigure figure = (PathFigure)source.getFigure(index++).clone();
+      while(index < source.childCount()) {
+         PathFigure figure = (PathFigure)source.getChild(index++).clone();
          figure.transform(matrix);
          copy.addFigure(figure);
       }

@@ -67,7 +67,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     }
 
     private void beginContainer(LayoutNode container) {
-        pushTransform(container.getMetadata());
+        pushTransform(container.getTransform());
 
         LayoutNode canvas = new LayoutNode();
         canvas.setParent(cloneClipWithTransform(container.getParent()));
@@ -103,11 +103,11 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         // An image alone in a transformed canvas is mapped to unit size and its y axis is inverted
         // about 1. The result is then flipped around pageHeight, so the picture is not mirrored
         // twice.
-        if (isYFlip() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
+        if (isYFlip() && canvas.getTransform() != null && canvas.childCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
             // Normalise the image to unit space, then flip it onto the page
-            canvas.getMetadata().multiply(new LayoutPolicy(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);
-            canvas.getMetadata().multiply(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            canvas.getTransform().multiply(new LayoutPolicy(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);
+            canvas.getTransform().multiply(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         beginContainer(canvas);
     }
@@ -246,8 +246,8 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     private void emitRasterizedNode(ContentNode node, FloatRect bounds, BorderLine clipPath, boolean useCurrentTransform) {
 
         LayoutNode canvas = new LayoutNode();
-        canvas.setMetadata((useCurrentTransform == true) ? currentTransform().copy() : new LayoutPolicy());
-        canvas.getMetadata().translate(-bounds.getX(), -bounds.getY(), 1);
+        canvas.setTransform((useCurrentTransform == true) ? currentTransform().copy() : new LayoutPolicy());
+        canvas.getTransform().translate(-bounds.getX(), -bounds.getY(), 1);
         canvas.addChild(node);
         rasterizeNode(canvas, bounds, clipPath);
     }

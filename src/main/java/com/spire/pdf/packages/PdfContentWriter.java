@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.DateTime;
 
-public class PdfContentWriter extends ElementVisitor {
+public class PdfContentWriter extends ContentVisitor2 {
     private SeekableStream outputStream;
     private Fonts resourceCache;
     private Encoders textWriter;
@@ -52,14 +52,14 @@ public class PdfContentWriter extends ElementVisitor {
 
     @Override
     public void endCanvas(LayoutNode canvas) {
-        if (isFlipY() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
+        if (isFlipY() && canvas.getTransform() != null && canvas.childCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
-            canvas.getMetadata().insertMatrix(new LayoutPolicy(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
-            canvas.getMetadata().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            canvas.getTransform().insertMatrix(new LayoutPolicy(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
+            canvas.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         contentBuffer.writeLine(MessageText3.getMessage(""));
-        if (canvas.getMetadata() != null) {
-            contentBuffer.writeTransformedGroup(canvas.getMetadata());
+        if (canvas.getTransform() != null) {
+            contentBuffer.writeTransformedGroup(canvas.getTransform());
         }
         if (XPathNames.hasClip(canvas)) {
             contentBuffer.writeClipPath(canvas.getParent());
@@ -155,7 +155,7 @@ public class PdfContentWriter extends ElementVisitor {
         if (image != null) {
             if (isFlipY() && image.getSize().getHeight() < 0.0F) {
                 LayoutNode group = VariantConverter.castTo(image.getContent(), LayoutNode.class);
-                group.getMetadata().concatenate(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
+                group.getTransform().concatenate(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
             }
             PixelBounds pixelBounds = ImageUtils.toPixelBounds(image.getBounds());
             String resourceName = glyphEncoder.encodeImage(image.getBounds(), image.getTransform());

@@ -7,7 +7,7 @@ import java.awt.Color;
 import java.util.Collections;
 import java.util.Iterator;
 
-public class PdfTextFragment extends DataLabel implements Renderable
+public class PdfTextFragment extends ContentNode implements Renderable
 {
   private PdfFont font;
   private Color3 color;
@@ -76,7 +76,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   }
   
   @Override
-  public DataLabel clone() {
+  public ContentNode clone() {
     PdfTextFragment copy = (PdfTextFragment)super.clone();
     if (getTransform() != null) {
       copy.setTransform(getTransform().copy());

@@ -338,7 +338,7 @@ public class ScalingVisitor extends ContentVisitor2 {
       if (markVisited(canvas)) {
          return;
       }
-      canvas.setMetadata(scaleMatrix(canvas.getMetadata()));
+      canvas.setTransform(scaleMatrix(canvas.getTransform()));
       canvas.setGroup(scaleHyperlink(canvas.getGroup()));
       if (canvas.getParent() != null) {
          canvas.getParent().accept(this);

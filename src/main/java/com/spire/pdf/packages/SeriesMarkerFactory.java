@@ -59,7 +59,7 @@ public class SeriesMarkerFactory
 		BorderLine path = BorderLine.createFromRect(rect);
 		NumberFormatter2.applyShapeStyle(path, dpt.getLineStyle(), null,
 			context.getGraphics().getBrushStyle(), idx);
-		m.addPath(path);
+		m.addChild(path);
 
 		return m;
 	}
@@ -76,7 +76,7 @@ public class SeriesMarkerFactory
 			BorderLine line = BorderLine.createPolygon(new FloatPoint[]{start, end}, false);
 			NumberFormatter2.applyShapeStyle(line, dpt.getLineStyle(), null,
 				context.getGraphics().getPenStyle(), idx);
-			m.addPath(line);
+			m.addChild(line);
 		}
 		if (drawMarker)
 		{
@@ -85,7 +85,7 @@ public class SeriesMarkerFactory
 					idx, context);
 			if (path != null)
 			{
-				m.addPath(path);
+				m.addChild(path);
 			}
 		}
 		return m;
@@ -100,7 +100,7 @@ public class SeriesMarkerFactory
 				context);
 		if (path != null)
 		{
-			m.addPath(path);
+			m.addChild(path);
 		}
 		return m;
 	}
@@ -111,7 +111,7 @@ public class SeriesMarkerFactory
 		LayoutNode m = new LayoutNode();
 		BorderLine p = Marker3DFactory.create3DPath(seriesIndex, is3D, dpt, kvPos,
 			context);
-		m.addPath(p);
+		m.addChild(p);
 
 		return m;
 	}

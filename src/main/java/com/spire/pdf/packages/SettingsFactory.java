@@ -7,7 +7,7 @@ public class SettingsFactory extends RenderElement
 	public PathElementBase createContainer()
 	{
 		LayoutNode layoutNode = new LayoutNode();
-		layoutNode.setMetadata(new LayoutPolicy());
+		layoutNode.setTransform(new LayoutPolicy());
 		return layoutNode;
 	}
 }

@@ -72,7 +72,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		FloatRect bbox = (FloatRect)(new BoundsCalculator().computeBounds(canvas));
 
 		float penWidth = 0;
-		BorderLine firstPath = canvas.getChildCount() > 0 ? VariantConverter.castTo(canvas.getChild(0), BorderLine.class) : null;
+		BorderLine firstPath = canvas.childCount() > 0 ? VariantConverter.castTo(canvas.getChild(0), BorderLine.class) : null;
 		if (firstPath != null && firstPath.getPen() != null)
 		{
 			penWidth = firstPath.getPen().getWidth();
@@ -105,10 +105,10 @@ public class ShadowPathEffect extends ContentVisitor2
 	{
 		hasFilledPath = false;
 
-		if (canvas.getChildCount() <= 1) return;
+		if (canvas.childCount() <= 1) return;
 
 		int fi = 0;
-		while (fi < canvas.getChildCount())
+		while (fi < canvas.childCount())
 		{
 			BorderLine p = (BorderLine)VariantConverter.castTo(canvas.getChild(fi), BorderLine.class);
 			if (p != null)
@@ -133,7 +133,7 @@ public class ShadowPathEffect extends ContentVisitor2
 	@Override
 	public void endCanvas(LayoutNode canvas)
 	{
-		pushTransform(canvas.getMetadata());
+		pushTransform(canvas.getTransform());
 		checkFilledPaths(canvas);
 		super.endCanvas(canvas);
 	}
@@ -238,7 +238,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		int si = shadowPathList.size() - 1;
 		while (si >= 0)
 		{
-			if (((BorderLine)shadowPathList.get(si)).getFigureCount() != 0)
+			if (((BorderLine)shadowPathList.get(si)).childCount() != 0)
 			{
 				msArrayList.add(shadowFigures,path.getShading() != null ? createFilledShadow(si) : createShadowPath(si));
 			}
@@ -398,7 +398,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		int shi = shadowPathList.size() - 1;
 		while (shi >= 0)
 		{
-			if (((BorderLine)shadowPathList.get(shi)).getFigureCount() != 0)
+			if (((BorderLine)shadowPathList.get(shi)).childCount() != 0)
 			{
 				msArrayList.add(shadowFigures,createFilledShadow(shi));
 			}
@@ -410,13 +410,13 @@ public class ShadowPathEffect extends ContentVisitor2
 
 	public ArrayList computeShadowFigures(LayoutNode canvas)
 	{
-		if (canvas.getMetadata() != null)
+		if (canvas.getTransform() != null)
 		{
 			canvasTransform = new LayoutPolicy(
-				 canvas.getMetadata().getScaleX(),
-				 canvas.getMetadata().getShearY(),
-				 canvas.getMetadata().getShearX(),
-				 canvas.getMetadata().getScaleY(),
+				 canvas.getTransform().getScaleX(),
+				 canvas.getTransform().getShearY(),
+				 canvas.getTransform().getShearX(),
+				 canvas.getTransform().getScaleY(),
 				0,0);
 		}
 

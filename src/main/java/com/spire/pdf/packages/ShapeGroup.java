@@ -21,7 +21,7 @@ public class ShapeGroup extends DmlShape
 			BorderLine background;
 			background = BorderLine.createFromRect(new FloatRect(0.0F, 0.0F, MathExtensions.toFloat(size.getWidth()), MathExtensions.toFloat(size.getHeight())));
 			background.setShading(new Brush2(Color3.paletteColor31));
-			mainCanvas.addNode(background);
+			mainCanvas.addChild(background);
 		}
 
 		/**
@@ -49,7 +49,7 @@ public class ShapeGroup extends DmlShape
 	 * @return The canvas holding the rendered shapes.
 	 */
 	@Override
-	public DataLabel render(RenderState renderState)
+	public ContentNode render(RenderState renderState)
 	{
 		LayoutNode canvas = new LayoutNode();
 		drawBackground(canvas, renderState.getFormat());

@@ -9,7 +9,7 @@ import java.util.Iterator;
  */
 public class SvgConverter
 {
-    public ElementVisitor pdfWriter;
+    public ContentVisitor2 pdfWriter;
     public RenderOptions settings = null;
 
     private String basePath = null;

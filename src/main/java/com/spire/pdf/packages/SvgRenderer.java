@@ -245,7 +245,7 @@ public class SvgRenderer
             }
 
             applyStyles(path, element, size, canvas);
-            canvas.addPath(path);
+            canvas.addChild(path);
         } catch (Exception ex)
         {
         }
@@ -1039,7 +1039,7 @@ public class SvgRenderer
             }
 
             this.applyStyles(line, node, size, canvas);
-            canvas.addNode(line);
+            canvas.addChild(line);
         } catch (Exception e) {
         }
 
@@ -1192,7 +1192,7 @@ public class SvgRenderer
                 path.setParent(buildClipPath(size, element));
             }
             applyStyles(path, element, size, canvas);
-            canvas.addNode(path);
+            canvas.addChild(path);
         } catch (Exception localException) {
         }
     }
@@ -1251,8 +1251,8 @@ public class SvgRenderer
             LayoutPolicy matrix = computeViewBoxTransform(viewBox, width, height, preserveRatio);
             FloatRect dest = new FloatRect(0f, 0f, imgSize.getWidth(), imgSize.getHeight());
             dest = matrix.mapRect(dest);
-            imageNode.addNode(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
-            canvas.addNode(imageNode);
+            imageNode.addChild(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
+            canvas.addChild(imageNode);
         } catch (Exception ignored) {
         }
     }
@@ -1308,7 +1308,7 @@ public class SvgRenderer
             BorderLine shapeCanvas = new BorderLine();
             shapeCanvas.addShape(resultShape);
             applyStyles(shapeCanvas, element, size, canvas);
-            canvas.addNode(shapeCanvas);
+            canvas.addChild(shapeCanvas);
             if ((element.attributes.containsKey("clip-path")) || (element.attributes.containsKey(StringCodec.decodeLiteral("")))) {
                 shapeCanvas.setParent(buildClipPath(size, element));
             }
@@ -2738,10 +2738,10 @@ public class SvgRenderer
                         LayoutPolicy viewBoxTransform =
                             SvgRenderer.computeViewBoxTransform(new float[] {minX, minY, lastPenX, defaultLineWidth}, size[0]
                                 .getWidth(), size[0].getHeight(), preserveAspectRatio);
-                        if (canvas.getMetadata() == null) {
-                            canvas.setMetadata(new LayoutPolicy());
+                        if (canvas.getTransform() == null) {
+                            canvas.setTransform(new LayoutPolicy());
                         }
-                        canvas.getMetadata().appendTransform(viewBoxTransform, 1);
+                        canvas.getTransform().appendTransform(viewBoxTransform, 1);
                     }
                 }
                 if (svgArea.attributes.containsKey("style") && svgArea.extraAttributes.size() == 0) {
@@ -3694,7 +3694,7 @@ public class SvgRenderer
                         DictionaryEntry svgElement = (DictionaryEntry)iter.next();
                         renderNode((SvgNode)svgElement.getValue(), patternCanvas, size, false, true);
                     }
-                    canvas.addContent(patternCanvas);
+                    canvas.addChild(patternCanvas);
                     return;
                 }
             }
@@ -4046,7 +4046,7 @@ public class SvgRenderer
                         textRun.getTransform().concat(pdfTransform, 1);
                     }
 
-                    canvas.add(textRun);
+                    canvas.addChild(textRun);
                     this.cursorX += measureText(text, textInfo);
                     return;
                 }
@@ -4069,7 +4069,7 @@ public class SvgRenderer
                 path.setParent(this.buildClipPath(size, element));
             }
             this.applyStyles(path, element, size, canvas);
-            canvas.add(path);
+            canvas.addChild(path);
         } catch (Exception e) {
             // shapes that cannot be built are skipped
         }
@@ -4498,7 +4498,7 @@ public class SvgRenderer
         fragment.getTransform().concatenate(layoutMatrix, 1);
       }
 
-      canvas.addFragment(fragment);
+      canvas.addChild(fragment);
 
       this.cursorX += measureText(content, textInfo);
 

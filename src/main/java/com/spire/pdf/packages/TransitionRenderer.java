@@ -114,7 +114,7 @@ public class TransitionRenderer extends ImageRenderer
 	    	PixelBounds ni = ImageBits.measure(lah);
 	    	FloatSize nsize = new FloatSize((float)ni.getWidthInches(), (float)ni.getHeightInches());
 	    	Image2 mer = new Image2(new FloatPoint(bbox.getX(), bbox.getY()), nsize, lah);
-	    	params.addElement(mer);
+	    	params.addChild(mer);
     	}
 
     	return params;
@@ -125,12 +125,12 @@ public class TransitionRenderer extends ImageRenderer
 		int oic = MathExtensions.toInt(ow.getWidth());
 		int oie = MathExtensions.toInt(ow.getHeight());
 
-		if (root.getMetadata() == null)
+		if (root.getTransform() == null)
 		{
-			root.setMetadata(new LayoutPolicy());
+			root.setTransform(new LayoutPolicy());
 		}
 
-		root.getMetadata().translate(-ow.getX(), -ow.getY(), 1);
+		root.getTransform().translate(-ow.getX(), -ow.getY(), 1);
 		PdfBitmap2 ocr = new PdfBitmap2(oic, oie);
 
 		try
@@ -171,24 +171,24 @@ public class TransitionRenderer extends ImageRenderer
 
 		float fac = (float)((double) RenderConstants.RENDER_UNIT.getFactor() / cropBoxUnits.getFactor());
 
-		if (page.getMetadata() == null)
+		if (page.getTransform() == null)
 		{
-			page.setMetadata(new LayoutPolicy());
+			page.setTransform(new LayoutPolicy());
 		}
 
-		page.getMetadata().scale(fac, fac, 1);
+		page.getTransform().scale(fac, fac, 1);
 		LayoutNode stuff = renderCropped(page);
 
-		stuff.setMetadata(new LayoutPolicy());
-		stuff.getMetadata().scaleBy(1.0F / fac, 1.0F / fac);
+		stuff.setTransform(new LayoutPolicy());
+		stuff.getTransform().scaleBy(1.0F / fac, 1.0F / fac);
 
     	FloatPoint cen = new FloatPoint(cropBox.getMinX() + cropBox.getWidth() / 2, cropBox.getMinY() + cropBox.getHeight() / 2);
-    	stuff.getMetadata().translate(-cen.getX(), -cen.getY(), 1);
-    	stuff.getMetadata().scale(1, -1, 1);
-    	stuff.getMetadata().translate(cen.getX(), cen.getY(), 1);
+    	stuff.getTransform().translate(-cen.getX(), -cen.getY(), 1);
+    	stuff.getTransform().scale(1, -1, 1);
+    	stuff.getTransform().translate(cen.getX(), cen.getY(), 1);
     	// need to shove it down by the clip, then add in scale factor
     	float off = cropBox.getHeight() * (float) getClipMinY().toFraction() + (float) getScaleFactor();
-    	stuff.getMetadata().translate(0, off, 1);
+    	stuff.getTransform().translate(0, off, 1);
 
     	return stuff;
 	}
