@@ -1179,9 +1179,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 }
             } else {
                 // Add a '\r\n' between two lines.
-                if (Base64Encoder3.stringToFloat(values[2]) > 0.0f) {
+                if (Base64Encoder3.toSingle(values[2]) > 0.0f) {
                     TextBuilder.append(text, "\r\n");
-                    y = Base64Encoder3.stringToFloat(values[1]);
+                    y = Base64Encoder3.toSingle(values[1]);
                 }
             }
 

@@ -12,8 +12,8 @@ public class PdfPageBaseClosure implements Comparator<String> {
 
 	@Override
 	public int compare(String x, String y) {
-		int row = Base64Encoder3.stringToInt(StringHelper.split(x, '|')[0]);
-		int rowa = Base64Encoder3.stringToInt(StringHelper.split(y, '|')[0]);
+		int row = Base64Encoder3.toInt32(StringHelper.split(x, '|')[0]);
+		int rowa = Base64Encoder3.toInt32(StringHelper.split(y, '|')[0]);
         
         if (row == rowa){
             return 0;

@@ -12,8 +12,8 @@ public class PdfPageBaseClosure3 implements Comparator<String> {
 
 	@Override
 	public int compare(String x, String y) {
-		float row = Base64Encoder3.stringToFloat(StringHelper.split(x, '|')[1]);
-		float rowa = Base64Encoder3.stringToFloat(StringHelper.split(y, '|')[1]);
+		float row = Base64Encoder3.toSingle(StringHelper.split(x, '|')[1]);
+		float rowa = Base64Encoder3.toSingle(StringHelper.split(y, '|')[1]);
         
         if (row == rowa){
             return 0;

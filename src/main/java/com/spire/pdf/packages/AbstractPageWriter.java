@@ -50,8 +50,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	public static BitmapImage cropImage(BitmapImage image, FloatRect cropArea)
 	{
 		BitmapImage ec = new BitmapImage(
-				Base64Encoder3.floatToInt(Float.valueOf(cropArea.getWidth())),
-				Base64Encoder3.floatToInt(Float.valueOf(cropArea.getHeight())));
+				Base64Encoder3.toInt32(Float.valueOf(cropArea.getWidth())),
+				Base64Encoder3.toInt32(Float.valueOf(cropArea.getHeight())));
 		PdfGraphics.createGraphics(ec).drawImage(image, -cropArea.getX(), -cropArea.getY());
 		return ec;
 	}

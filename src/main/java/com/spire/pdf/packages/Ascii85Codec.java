@@ -16,7 +16,7 @@ public class Ascii85Codec implements PdfFilter {
 	boolean anyChars = false;
 	int index = 0;
 	for (byte octet : input) {
-	    int value = Base64Encoder3.byteToCharUnsigned(octet);
+	    int value = Base64Encoder3.toChar(octet);
 	    switch (value) {
 	    case 122: {
 		if (index != 0) {

@@ -39,7 +39,7 @@ public class Base64Encoder3 {
 	}
 
 	public static long toUInt32(FixedDecimal value) {
-		return toUInt32(FixedDecimal.toDouble(value));
+		return toUInt32(FixedDecimal.toDoubleValue(value));
 	}
 
 	public static short toInt16(Object value, FormatProvider provider) {
@@ -1244,7 +1244,7 @@ public class Base64Encoder3 {
 	}
 
 	public static int toInt32(FixedDecimal value) {
-		return toInt32(FixedDecimal.toDouble(value));
+		return toInt32(FixedDecimal.toDoubleValue(value));
 	}
 
 	public static int toUInt16(Double value) {
@@ -1885,7 +1885,7 @@ public class Base64Encoder3 {
 	}
 
 	public static double toDouble(FixedDecimal value) {
-		return FixedDecimal.toDouble(value);
+		return FixedDecimal.toDoubleValue(value);
 	}
 
 	public static long toInt64(Double value) {
@@ -2102,7 +2102,7 @@ public class Base64Encoder3 {
 		}
 		if (FixedDecimal.compareValues(value, FixedDecimal.fromLong(Long.MAX_VALUE)) <= 0
 				&& FixedDecimal.compareValues(value, FixedDecimal.fromLong(Long.MIN_VALUE)) >= 0) {
-			return toInt64(FixedDecimal.toDouble(value));
+			return toInt64(FixedDecimal.toDoubleValue(value));
 		}
 		throw new MathOverflowException();
 	}

@@ -293,7 +293,7 @@ public final class BitmapImage extends AbstractImage {
         fillImage(color, false);
     }
 
-    public boolean startReading(PixelReader reader, FlagValue roi, int x0, int y0, int width, int height) {
+    public boolean startReading(PixelStream reader, FlagValue roi, int x0, int y0, int width, int height) {
         int stride;
         if (reader == null || roi == null || roi.getBuffer() == null) {
             throw new ArgumentException2();
@@ -884,7 +884,7 @@ public final class BitmapImage extends AbstractImage {
         decode(new MemoryCacheImageInputStream(s), format);
     }
 
-    public static boolean hasMoreData(PixelReader reader) {
+    public static boolean hasMoreData(PixelStream reader) {
         if (reader == null) {
             return false;
         }
@@ -922,7 +922,7 @@ public final class BitmapImage extends AbstractImage {
     }
 
     // Returns the current pixel of the reader and advances it, moving to the next row at the region's right edge.
-    public int readNextPixel(PixelReader reader) {
+    public int readNextPixel(PixelStream reader) {
         int index = 0;
         byte b = 0;
         int color = 0;

@@ -109,7 +109,7 @@ public final class CharacterUtils {
 
 	public static boolean equalsBoxed(char c, Object o) {
 		return (!(o.getClass() != Character.class) && (c == Base64Encoder3
-				.objectToChar(o)));
+				.toChar(o)));
 	}
 
 	public static int differenceBoxed(char c, Object o) {
@@ -119,7 +119,7 @@ public final class CharacterUtils {
 		if (o.getClass() != Character.class) {
 			throw new ArgumentException2(ErrorMessages.message(""));
 		}
-		return c - Base64Encoder3.objectToChar(o);
+		return c - Base64Encoder3.toChar(o);
 	}
 
 	// XORs the characters from the end with the alternating masks 8 and 25.

@@ -36,7 +36,7 @@ public class EnumValueMap2 extends EnumMapBase
                 numVal = ((EnumValueHolder)value).get_Value();
             }
             else {
-                numVal = Base64Encoder3.objectToLongValue(value);
+                numVal = Base64Encoder3.toInt64(value);
             }
         }
         catch (FormatException2 e) {

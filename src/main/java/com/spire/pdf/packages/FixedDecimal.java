@@ -9,14 +9,14 @@ import java.math.BigInteger;
 public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConvertibleValue, Formattable, Comparable<FixedDecimal>
 {
   @Override
-  public int toInt32(FormatProvider domainFormat) { return Base64Encoder3.decimalToInt32(this); }
+  public int toInt32(FormatProvider domainFormat) { return Base64Encoder3.toInt32(this); }
   @Override
-  public long toUInt32(FormatProvider domainFormat) { return Base64Encoder3.decimalToLongChecked(this); }
+  public long toUInt32(FormatProvider domainFormat) { return Base64Encoder3.toUInt32(this); }
   public static boolean tryParse(String value, FixedDecimal[] result) { if (value == null) { result[0] = FixedDecimal.ZERO; return false; } try { return parseCore(value, 111, null, result, false); } catch (Exception e) { result[0] = FixedDecimal.ZERO; return false; } }
   @Override
   public int hashCode() { return value.hashCode(); }
   @Override
-  public int toUInt16(FormatProvider domainFormat) { return Base64Encoder3.decimalToIntRounded(this); }
+  public int toUInt16(FormatProvider domainFormat) { return Base64Encoder3.toUInt16(this); }
   public static boolean tryParseWith(String value, int style, FormatProvider formatProvider, FixedDecimal[] result) { if (value == null || (style & 512) != 0) { result[0] = FixedDecimal.ZERO; return false; } try { return parseCore(value, style, formatProvider, result, false); } catch (Exception e) { result[0] = FixedDecimal.ZERO; return false; } }
   public static FixedDecimal fromBigDecimal(BigDecimal value) { if (value == null) { return new FixedDecimal(); } if (digitCount(value) > 0 && digitCount(value) != value.scale()) {    if (digitCount(value) > MAX_PRECISION) { if (value.scale() >= digitCount(value) - MAX_PRECISION) {     value = value.setScale(MAX_PRECISION - (digitCount(value) - value.scale()), 4); } else if (value.scale() > MAX_SCALE) {  value = value.setScale(MAX_SCALE, 4); }    } else if (value.scale() > MAX_SCALE) {      value = value.setScale(MAX_SCALE, 4); } } else {         value = value.setScale(MAX_SCALE, 4); } return new FixedDecimal(value); }
   @Override
@@ -30,7 +30,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   public static FixedDecimal negate(FixedDecimal value) { return new FixedDecimal(value.value.negate()); }
   public static FixedDecimal subtract(FixedDecimal left, FixedDecimal right) { return subtractValues(left, right); }
   @Override
-  public boolean toBoolean(FormatProvider domainFormat) { return Base64Encoder3.decimalIsNonZero(this); }
+  public boolean toBoolean(FormatProvider domainFormat) { return Base64Encoder3.toBoolean(this); }
   // Builds the value from four ints: three little-endian magnitude words and a flags word holding scale and sign
   public FixedDecimal(int[] values) { if (values == null) { throw new NullArgumentException(WrappedException2.xorDecode("")); } if (ArrayUtils3.dimensionLength(values, 0) != 4) { throw new ArgumentException2(StyleDefaults.xorDecode("")); } byte[] array = new byte[12]; byte[] sideInfo = ByteConverter2.intToBytes(values[3]); int finalFlags = sideInfo[3] >>> 31;  int finalPlaces = sideInfo[2];  if (finalPlaces > MAX_SCALE || (values[3] & FLOAT_MASK) != 0) { throw new ArgumentException2(WrappedException2.xorDecode("")); } byte[] one = ByteConverter2.intToBytes(values[0]); byte[] two = ByteConverter2.intToBytes(values[1]); byte[] three = ByteConverter2.intToBytes(values[2]); array[11] = one[0]; array[10] = one[1]; array[9] = one[2]; array[8] = one[3]; array[7] = two[0]; array[6] = two[1]; array[5] = two[2]; array[4] = two[3]; array[3] = three[0]; array[2] = three[1]; array[1] = three[2]; array[0] = three[3]; BigInteger integer = new BigInteger(finalFlags == 0 ? 1 : -1, array); this.value = new BigDecimal(integer, finalPlaces); }
   public static long toInt64Exact(FixedDecimal value) { if (isGreaterThan(value, fromLong(Long.MAX_VALUE)))  throw new MathOverflowException(StyleDefaults.xorDecode("")); if (isLessThan(value, fromLong(Long.MIN_VALUE)))  throw new MathOverflowException(WrappedException2.xorDecode("")); return castToInt64Checked(value); }
@@ -41,10 +41,10 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   @Override
   public String toFormattedString(String format) { return toString(format, null); }
   private static boolean hasSameBits(FixedDecimal a, FixedDecimal b) { int[] aBits = toBits(a); int[] bBits = toBits(b); return aBits[0] == bBits[0] && aBits[1] == bBits[1] && aBits[2] == bBits[2] && aBits[3] == bBits[3]; }
-  public static float toSingle(FixedDecimal value) { return Base64Encoder3.decimalToFloat(value); }
+  public static float toSingle(FixedDecimal value) { return Base64Encoder3.toSingle(value); }
   public static FixedDecimal roundTo(FixedDecimal value, int decimals, short roundType) { if (roundType != 0 && roundType != 1) {   throw new ArgumentException2(StringHelper.concatAll(WrappedException2.xorDecode(""), EnumBase.getName(NumberStyles.class, roundType), StyleDefaults.xorDecode("")), ""); } if (decimals < 0 || decimals > MAX_SCALE) { throw new ArgumentOutOfRangeException2(WrappedException2.xorDecode(""), StyleDefaults.xorDecode("")); } boolean isNegative = value.value.signum() < 0; if (isNegative) { value = negate(value); } FixedDecimal j = fromDouble(DecimalMath.pow(10.0, decimals)); FixedDecimal whole = truncateFraction(value); FixedDecimal value2 = subtract(value, whole); FixedDecimal value3 = multiplyValues(value2, new FixedDecimal(WrappedException2.xorDecode(""))); FixedDecimal value4 = truncateFraction(value3); FixedDecimal value5 = DecimalMath.multiplyPowerOfTen(divideWithPrecision(value4, divide(new FixedDecimal(StyleDefaults.xorDecode("")), j)), roundType); FixedDecimal value6 = divideWithPrecision(value5, j); FixedDecimal result = FixedDecimal.add(whole, value6); int roundMode = (roundType == 1 ? 4 : 6); result.value = result.value.setScale(decimals, roundMode); if (isNegative) { result = negate(result); } return result; }
   @Override
-  public long toUInt64(FormatProvider domainFormat) { return Base64Encoder3.decimalToUInt64(this); }
+  public long toUInt64(FormatProvider domainFormat) { return Base64Encoder3.toUInt64(this); }
   public static FixedDecimal unaryPlus(FixedDecimal value) { return value; }
   @Override
   public String toText(FormatProvider domainFormat) { return toString("", domainFormat); }
@@ -72,13 +72,13 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   @Override
   public int compareTo(FixedDecimal other) { return compareValues(this, other); }
   @Override
-  public byte toSByte(FormatProvider domainFormat) { return Base64Encoder3.decimalToSByte(this); }
+  public byte toSByte(FormatProvider domainFormat) { return Base64Encoder3.toSByte(this); }
   public static FixedDecimal fromShort(short value) { return fromInt32(value); }
   public static FixedDecimal abs(FixedDecimal value) { return new FixedDecimal(value.value.abs()); }
   public static byte toByteChecked(FixedDecimal value) { if (isGreaterThan(value, fromInt32(127)) || isLessThan(value, fromInt32(-128)))  throw new MathOverflowException(WrappedException2.xorDecode("")); return truncateValue(value).value.byteValue(); }
   public static boolean isNotEqual(FixedDecimal left, FixedDecimal right) { return !isEqual(left, right); }
   @Override
-  public float toFloat(FormatProvider domainFormat) { return Base64Encoder3.decimalToFloat(this); }
+  public float toFloat(FormatProvider domainFormat) { return Base64Encoder3.toSingle(this); }
   public static FixedDecimal subtractValues(FixedDecimal left, FixedDecimal right) { if (left == null || right == null) { return null; } return fromBigDecimal(left.value.subtract(right.value)); }
   public FixedDecimal(String value) { this.value = new BigDecimal(value); }
   public static FixedDecimal round(FixedDecimal value) { return DecimalMath.roundValue(value); }
@@ -96,7 +96,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   public static boolean isGreaterThan(FixedDecimal left, FixedDecimal right) { return left != null && right != null && compareValues(left, right) > 0; }
   public static FixedDecimal remainderValues(FixedDecimal left, FixedDecimal right) { if (left == null || right == null) { return null; } if (right.isZero()) { throw new DivideByZeroException(); } if (left.isZero()) { return ZERO; } return fromBigDecimal(left.value.remainder(right.value)); }
   @Override
-  public boolean equals(Object obj) { if (obj instanceof FixedDecimal) { return equalValues((FixedDecimal) obj, this); } if (obj instanceof Integer) { return isEqualTo(fromInt32(Base64Encoder3.objectToIntSimple(obj))); } if (obj instanceof Long) { return isEqualTo(fromLong(Base64Encoder3.objectToLongValue(obj))); } if (obj instanceof Double) { return isEqualTo(fromDouble(Base64Encoder3.objectToDoubleDefault(obj))); } return false; }
+  public boolean equals(Object obj) { if (obj instanceof FixedDecimal) { return equalValues((FixedDecimal) obj, this); } if (obj instanceof Integer) { return isEqualTo(fromInt32(Base64Encoder3.toInt32(obj))); } if (obj instanceof Long) { return isEqualTo(fromLong(Base64Encoder3.toInt64(obj))); } if (obj instanceof Double) { return isEqualTo(fromDouble(Base64Encoder3.toDouble(obj))); } return false; }
   public static FixedDecimal add(FixedDecimal left, FixedDecimal right) { return addValues(left, right); }
   @Override
   public void CloneTo(FixedDecimal target) { target.value = value; }
@@ -111,7 +111,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   public static FixedDecimal divide(FixedDecimal left, FixedDecimal right) { return divideWithPrecision(left, right); }
   public static FixedDecimal fromULong(long value) { BigDecimal v = new BigDecimal(value & ~0L); if (v.scale() > MAX_SCALE_ULONG) {     v = v.setScale(MAX_SCALE_ULONG, 4); } return new FixedDecimal(v); }
   @Override
-  public short toInt16(FormatProvider domainFormat) { return Base64Encoder3.decimalToShort(this); }
+  public short toInt16(FormatProvider domainFormat) { return Base64Encoder3.toInt16(this); }
   public static float castToFloat(FixedDecimal value) { return value.value.floatValue(); }
   public static short truncateToInt16(FixedDecimal value) { return (short)castToInt64Checked(value); }
   @CheckedOp(checked = false)
@@ -122,9 +122,9 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   public static boolean isGreaterOrEqual(FixedDecimal left, FixedDecimal right) { return left != null && right != null && compareValues(left, right) >= 0; }
   public static FixedDecimal divideScaled(FixedDecimal value, int places) { if (places < 0) { throw new ArgumentOutOfRangeException2(WrappedException2.xorDecode("")); } if (places > MAX_SCALE) { throw new ArgumentOutOfRangeException2(StyleDefaults.xorDecode("")); } BigDecimal forDividing = BigDecimal.valueOf(1L); return new FixedDecimal(value.value.divide(forDividing, places, 6)); }
   @Override
-  public long toInt64(FormatProvider domainFormat) { return Base64Encoder3.decimalToLong(this); }
+  public long toInt64(FormatProvider domainFormat) { return Base64Encoder3.toInt64(this); }
   @Override
-  public double toDouble(FormatProvider domainFormat) { return Base64Encoder3.decimalToDouble(this); }
+  public double toDouble(FormatProvider domainFormat) { return Base64Encoder3.toDouble(this); }
   @Override
   public char toChar(FormatProvider domainFormat) { throw new NotImplementedException(); }
   public static boolean isEqual(FixedDecimal left, FixedDecimal right) { return left != null && right != null && equalValues(left, right); }
@@ -144,7 +144,7 @@ public class FixedDecimal extends AbstractNumeric<FixedDecimal> implements IConv
   public static FixedDecimal fromUShort(int value) { return fromInt32(value & 65535); }
   public static FixedDecimal fromLongChecked(long value) { BigDecimal v = new BigDecimal(value & ~0L); if (v.scale() > MAX_SCALE_UINT) {     v = v.setScale(MAX_SCALE_UINT, 4); } return new FixedDecimal(v); }
   @Override
-  public byte toByte(FormatProvider domainFormat) { return Base64Encoder3.decimalToByteRounded(this); }
+  public byte toByte(FormatProvider domainFormat) { return Base64Encoder3.toByte(this); }
   @Override
   public String toString() { return toString("", null); }
   @Override

@@ -156,7 +156,7 @@ public class GlyphNameTable extends Hashtable {
 	}
 
 	public void addMapping(String octalCode, String name) {
-		setGlyph(Base64Encoder3.parseIntChecked(octalCode, 8), name);
+		setGlyph(Base64Encoder3.toInt32(octalCode, 8), name);
 	}
 
 	public void putGlyph(int key, String value) {

@@ -52,7 +52,7 @@ public final class IntegerHelper
 
 	public static boolean isEqualTo(int Object1, Object Object2)
 	{
-		return (Object2 != null && (Object2.getClass() == Integer.class) && (Base64Encoder3.objectToIntSimple(Object2) == Object1));
+		return (Object2 != null && (Object2.getClass() == Integer.class) && (Base64Encoder3.toInt32(Object2) == Object1));
 	}
 
 	public static int getDefaultLength()
@@ -82,7 +82,7 @@ public final class IntegerHelper
 			throw new ArgumentException2(TaggedResult.transformChars(""));
 		}
 
-		int other = Base64Encoder3.objectToIntSimple(Object2);
+		int other = Base64Encoder3.toInt32(Object2);
 		return value < other ? -1
 		:
 		    value > other ? 1 : 0;

@@ -68,13 +68,13 @@ public final class LongUtils {
       } else if (other.getClass() != Long.class) {
          throw new ArgumentException2(GrowableByteBuffer.decodeText(""));
       } else {
-         long otherValue = Base64Encoder3.objectToLongValue(other);
+         long otherValue = Base64Encoder3.toInt64(other);
          return value < otherValue ? -1 : (value > otherValue ? 1 : 0);
       }
    }
 
    public static boolean isEqualTo(long value, Object other) {
-      return other != null && other.getClass() == Long.class ? Base64Encoder3.objectToLongValue(other) == value : false;
+      return other != null && other.getClass() == Long.class ? Base64Encoder3.toInt64(other) == value : false;
    }
 
    public static long parseLong(String text, FormatProvider provider) {

@@ -810,7 +810,7 @@ public class NumberFormatter2
 				{
 					try
 					{
-						double compareNumber = Base64Encoder3.stringToDouble(compareString, ContextHolder.getCachedInvariant());
+						double compareNumber = Base64Encoder3.toDouble(compareString, ContextHolder.getCachedInvariant());
 						if (compareValues(d, compareNumber, comparisonOperator))
 						{
 							// returns expression before the delimiter

@@ -12,12 +12,12 @@ public class PdfDateTime {
    @Override
    public String toString() {
       return new StringBuilder()
-            .insert(0, Base64Encoder3.shortToStringDefault(Short.valueOf(this.year)))
-            .append("/").append(Base64Encoder3.shortToStringDefault(Short.valueOf(this.month)))
-            .append("/").append(Base64Encoder3.shortToStringDefault(Short.valueOf(this.day)))
-            .append(" ").append(Base64Encoder3.shortToStringDefault(Short.valueOf(this.hour)))
-            .append(":").append(Base64Encoder3.shortToStringDefault(Short.valueOf(this.minute)))
-            .append(":").append(Base64Encoder3.shortToStringDefault(Short.valueOf(this.second))).toString();
+            .insert(0, Base64Encoder3.toString(Short.valueOf(this.year)))
+            .append("/").append(Base64Encoder3.toString(Short.valueOf(this.month)))
+            .append("/").append(Base64Encoder3.toString(Short.valueOf(this.day)))
+            .append(" ").append(Base64Encoder3.toString(Short.valueOf(this.hour)))
+            .append(":").append(Base64Encoder3.toString(Short.valueOf(this.minute)))
+            .append(":").append(Base64Encoder3.toString(Short.valueOf(this.second))).toString();
    }
 
    public PdfDateTime(short year, short month, short day, short hour, short minute, short second) {

@@ -1369,7 +1369,7 @@ public class PdfFontTextDecoder
                             if ((hextList = PdfFontTextDecoder.extractHexGroups(arrayValues[i])).size() == 3) {
                                 double nr = LongParser2.parseLongWithFlags((String) hextList.get_Item(0), 515);
                                 double nr2 = LongParser2.parseLongWithFlags((String) hextList.get_Item(1), 515);
-                                double value = Base64Encoder3.parseLongFromString((String) hextList.get_Item(2), 16);
+                                double value = Base64Encoder3.toInt64((String) hextList.get_Item(2), 16);
                                 double offset = 0.0;
 
                                 // codes are looked up as single characters

@@ -226,7 +226,7 @@ public class PdfObjectParser2 {
             count++;
         }
 
-        return (char)Base64Encoder3.parseIntChecked(octal, 8);
+        return (char)Base64Encoder3.toInt32(octal, 8);
     }
 
     private PdfObject2 readTextString() {

@@ -63,7 +63,7 @@ public class PropertyInfo2
 
         if (fieldType.isEnum())
         {
-            long objectValue = Base64Encoder3.objectToLongValue(value);
+            long objectValue = Base64Encoder3.toInt64(value);
             if (EnumUtils.isDefined(fieldType.getJavaClass(), objectValue))
             {
                 value = EnumValue.forValue(fieldType.getJavaClass(), objectValue);
@@ -109,7 +109,7 @@ public class PropertyInfo2
 
             if (targetType.isEnum() && !targetType.equals(VariantConverter.describeType(value.getClass())))
             {
-                long objectValue = Base64Encoder3.objectToLongValue(value);
+                long objectValue = Base64Encoder3.toInt64(value);
                 value = EnumValue.forValue(targetType.getJavaClass(), objectValue);
                 field.setValue(target, value);
             }

@@ -41,7 +41,7 @@ public class RgbExtremaFilter {
                 int outIndex = inRow * output.getWidth();
                 int rgb = ImageUtils2.toArgb(ImageUtils2.getPixel(input, inIndex));
                 inIndex++;
-                int outAlphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+                int outAlphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
                 int outRedPixel = rgb & 0xff0000;
                 int outGreenPixel = rgb & 0x00ff00;
                 int outBluePixel = rgb & 0x0000ff;
@@ -50,7 +50,7 @@ public class RgbExtremaFilter {
                 {
                     rgb = ImageUtils2.toArgb(ImageUtils2.getPixel(input, inIndex));
                     inIndex++;
-                    alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+                    alphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
                     redPixel = rgb & 0xff0000;
                     greenPixel = rgb & 0x00ff00;
                     bluePixel = rgb & 0x0000ff;
@@ -98,7 +98,7 @@ public class RgbExtremaFilter {
                 int alphaIndex = 0, redIndex = 0, greenIndex = 0, blueIndex = 0;
                 int rgb = ImageUtils2.toArgb(ImageUtils2.getPixel(input, inIndex));
                 inIndex++;
-                int outAlphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+                int outAlphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
                 int outRedPixel = rgb & 0xff0000;
                 int outGreenPixel = rgb & 0x00ff00;
                 int outBluePixel = rgb & 0x0000ff;
@@ -112,7 +112,7 @@ public class RgbExtremaFilter {
                 {
                     rgb = ImageUtils2.toArgb(ImageUtils2.getPixel(input, inIndex));
                     inIndex++;
-                    alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+                    alphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
                     redPixel = rgb & 0xff0000;
                     greenPixel = rgb & 0x00ff00;
                     bluePixel = rgb & 0x0000ff;
@@ -157,7 +157,7 @@ public class RgbExtremaFilter {
                     rgb = ImageUtils2.toArgb(ImageUtils2.getPixel(input, inIndex));
                     inIndex++;
                     outAlphaPixel = inSum_a[alphaIndex];
-                    alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+                    alphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
                     inSum_a[inCol + radiusX] = alphaPixel;
                     if (isMoreExtreme(alphaPixel, outAlphaPixel, takeMax))
                     {
@@ -368,7 +368,7 @@ public class RgbExtremaFilter {
                 // The top byte of the ARGB word becomes the alpha value. Red and green keep their
                 // bit positions instead of being shifted down, so comparisons stay valid within
                 // one channel.
-                int rowAlphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+                int rowAlphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
                 int rowRedPixel = rgb & 0xff0000;
                 int rowGreenPixel = rgb & 0x00ff00;
                 int rowBluePixel = rgb & 0x0000ff;
@@ -383,7 +383,7 @@ public class RgbExtremaFilter {
                 {
                     rgb = ImageUtils2.toArgb(ImageUtils2.getPixel(input, inPtr));
                     inPtr++;
-                    alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+                    alphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
                     redPixel = rgb & 0xff0000;
                     greenPixel = rgb & 0x00ff00;
                     bluePixel = rgb & 0x0000ff;
@@ -436,7 +436,7 @@ public class RgbExtremaFilter {
                     // Reload the current extremum from its slot before comparing, because the row
                     // variables were used for the previous output.
                     rowAlphaPixel = inSum_a[inSum_a_index];
-                    alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(value) >> 24);
+                    alphaPixel = (int) (Base64Encoder3.toUInt32(value) >> 24);
                     inSum_a[inCol+radiusX] = alphaPixel;
                     if (isMoreExtreme(alphaPixel, rowAlphaPixel, takeMax))
                     {
@@ -478,7 +478,7 @@ public class RgbExtremaFilter {
                 {
                     int value = ImageUtils2.toArgb(ImageUtils2.getPixel(input, inPtr));
                     inPtr++;
-                    alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(value) >> 24);
+                    alphaPixel = (int) (Base64Encoder3.toUInt32(value) >> 24);
                     redPixel = value & 0xff0000;
                     greenPixel = value & 0x00ff00;
                     bluePixel = value & 0x0000ff;
@@ -705,7 +705,7 @@ public class RgbExtremaFilter {
             int inSum_a_index = 0, inSum_r_index = 0, inSum_g_index = 0, inSum_b_index = 0;
             int rgb = ImageUtils2.toArgb(ImageUtils2.getPixel(output, inPtr));
             inPtr += outStride;
-            int colAlphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+            int colAlphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
             int colRedPixel = rgb & 0xff0000;
             int colGreenPixel = rgb & 0x00ff00;
             int colBluePixel = rgb & 0x0000ff;
@@ -718,7 +718,7 @@ public class RgbExtremaFilter {
             {
                 rgb = ImageUtils2.toArgb(ImageUtils2.getPixel(output, inPtr));
                 inPtr += outStride;
-                alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+                alphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
                 redPixel = rgb & 0xff0000;
                 greenPixel = rgb & 0x00ff00;
                 bluePixel = rgb & 0x0000ff;
@@ -766,7 +766,7 @@ public class RgbExtremaFilter {
                 int value = ImageUtils2.toArgb(ImageUtils2.getPixel(output, inPtr));
                 inPtr += outStride;
                 colAlphaPixel = inSum_a[inSum_a_index];
-                alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(value) >> 24);
+                alphaPixel = (int) (Base64Encoder3.toUInt32(value) >> 24);
                 inSum_a[slot] = alphaPixel;
                 if (isMoreExtreme(alphaPixel, colAlphaPixel, takeMax))
                 {
@@ -809,7 +809,7 @@ public class RgbExtremaFilter {
             {
                 int value = ImageUtils2.toArgb(ImageUtils2.getPixel(output, inPtr));
                 inPtr += outStride;
-                alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(value) >> 24);
+                alphaPixel = (int) (Base64Encoder3.toUInt32(value) >> 24);
                 redPixel = value & 0xff0000;
                 greenPixel = value & 0x00ff00;
                 bluePixel = value & 0x0000ff;
@@ -1070,14 +1070,14 @@ public class RgbExtremaFilter {
                 int inIndex = offset + inCol;
                 int rgb = ImageUtils2.toArgb(ImageUtils2.getPixel(output, inIndex));
                 inIndex += stride;
-                int outAlphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+                int outAlphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
                 int outRedPixel = rgb & 0xff0000;
                 int outGreenPixel = rgb & 0x00ff00;
                 int outBluePixel = rgb & 0x0000ff;
                 for (int inRow = 1; inRow < height; inRow++) {
                     int value = ImageUtils2.toArgb(ImageUtils2.getPixel(output, inIndex));
                     inIndex += stride;
-                    alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(value) >> 24);
+                    alphaPixel = (int) (Base64Encoder3.toUInt32(value) >> 24);
                     redPixel = value & 0xff0000;
                     greenPixel = value & 0x00ff00;
                     bluePixel = value & 0x0000ff;
@@ -1113,7 +1113,7 @@ public class RgbExtremaFilter {
                 int alphaIndex = 0, redIndex = 0, greenIndex = 0, blueIndex = 0;
                 int rgb = ImageUtils2.toArgb(ImageUtils2.getPixel(output, inIndex));
                 inIndex += stride;
-                int outAlphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(rgb) >> 24);
+                int outAlphaPixel = (int) (Base64Encoder3.toUInt32(rgb) >> 24);
                 int outRedPixel = rgb & 0xff0000;
                 int outGreenPixel = rgb & 0x00ff00;
                 int outBluePixel = rgb & 0x0000ff;
@@ -1125,7 +1125,7 @@ public class RgbExtremaFilter {
                 for (int inRow = 1; inRow <= radiusY; inRow++) {
                     int value = ImageUtils2.toArgb(ImageUtils2.getPixel(output, inIndex));
                     inIndex += stride;
-                    alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(value) >> 24);
+                    alphaPixel = (int) (Base64Encoder3.toUInt32(value) >> 24);
                     redPixel = value & 0xff0000;
                     greenPixel = value & 0x00ff00;
                     bluePixel = value & 0x0000ff;
@@ -1162,7 +1162,7 @@ public class RgbExtremaFilter {
                     int value = ImageUtils2.toArgb(ImageUtils2.getPixel(output, inIndex));
                     inIndex += stride;
                     outAlphaPixel = inSum_a[alphaIndex];
-                    alphaPixel = (int) (Base64Encoder3.integerToNonNegativeLong(value) >> 24);
+                    alphaPixel = (int) (Base64Encoder3.toUInt32(value) >> 24);
                     inSum_a[inRow + radiusY] = alphaPixel;
                     if (isMoreExtreme(alphaPixel, outAlphaPixel, takeMax)) {
                         outAlphaPixel = alphaPixel;

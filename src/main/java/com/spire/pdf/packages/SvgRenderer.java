@@ -2770,7 +2770,7 @@ public class SvgRenderer
                 flag = false;
                 SvgNode elem = (SvgNode) svgArea.childNodes.get(i);
                 if (!"pattern".equals(elem.tagName)) {
-                    if (elem.attributes.containsKey(StringDecoder.decode("")) && ("hidden".equals(Base64Encoder3.asString(elem.attributes.get(ErrorBarSeries.unscramble("")))) || "collapse".equals(Base64Encoder3.asString(elem.attributes.get(StringDecoder.decode("")))))) {
+                    if (elem.attributes.containsKey(StringDecoder.decode("")) && ("hidden".equals(Base64Encoder3.toString(elem.attributes.get(ErrorBarSeries.unscramble("")))) || "collapse".equals(Base64Encoder3.toString(elem.attributes.get(StringDecoder.decode("")))))) {
                         continue;
                     }
                     if ("use".equals(elem.tagName) && elem.attributes.containsKey("xlink:href") && elementsById
@@ -2879,10 +2879,10 @@ public class SvgRenderer
         transform =
             TextUtils.concatStrings(transform,
                 new StringBuilder().insert(0, StringDecoder.decode("")).append(
-            Base64Encoder3.formatFloat(Float.valueOf(svgX), ContextHolder.getCachedInvariant())).append(
+            Base64Encoder3.toString(Float.valueOf(svgX), ContextHolder.getCachedInvariant())).append(
             ",")
             .append(
-            Base64Encoder3.formatFloat(Float.valueOf(svgY), ContextHolder.getCachedInvariant()))
+            Base64Encoder3.toString(Float.valueOf(svgY), ContextHolder.getCachedInvariant()))
             .append(ErrorBarSeries.unscramble("")).toString());
         if (svgElem.attributes.containsKey("rotate"))
             transform =
@@ -2893,13 +2893,13 @@ public class SvgRenderer
         transform = TextUtils.concatStrings(transform,
             new StringBuilder().insert(0, StringDecoder.decode(""))
             .append(
-            Base64Encoder3.formatFloat(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
+            Base64Encoder3.toString(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
             .append(",").toString());
         if (flipY)
             transform = TextUtils.concatStrings(transform, "-");
         transform = TextUtils.concatStrings(transform,
             new StringBuilder().insert(0,
-            Base64Encoder3.formatFloat(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
+            Base64Encoder3.toString(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
             .append(ErrorBarSeries.unscramble("")).toString());
         if (svgElem.parentNode.attributes.containsKey(StringDecoder.decode(""))) {
             float rotation = parseLength(svgElem.parentNode.attributes.get(ErrorBarSeries.unscramble("")).toString(), "", svgElem);

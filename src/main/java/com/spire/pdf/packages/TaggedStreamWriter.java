@@ -122,12 +122,12 @@ public class TaggedStreamWriter {
 
     public void writeRectangle(FloatRect value) {
         stream.writeByte(ValueTag.RECTANGLE.getCode());
-        writeShort(Base64Encoder3.floatToShort(value.getX()));
-        writeShort(Base64Encoder3.floatToShort(value.getY()));
+        writeShort(Base64Encoder3.toInt16(value.getX()));
+        writeShort(Base64Encoder3.toInt16(value.getY()));
         writeShort(Base64Encoder3
-                .floatToShort(value.getX() + value.getWidth()));
+                .toInt16(value.getX() + value.getWidth()));
         writeShort(Base64Encoder3
-                .floatToShort(value.getY() + value.getHeight()));
+                .toInt16(value.getY() + value.getHeight()));
     }
 
     public void writeTaggedInt(int value) {

@@ -27,7 +27,7 @@ public final class TextBytes {
 
         for (int i = 0; i < out.length; ++i)
             out[i] = Base64Encoder3
-                    .charToByte(text.charAt(i));
+                    .toByte(text.charAt(i));
 
         return out;
     }
@@ -69,7 +69,7 @@ public final class TextBytes {
 
         for (int i = 0; i < chars.length; ++i)
             chars[i] = Base64Encoder3
-                    .byteToCharUnsigned(bytes[i]);
+                    .toChar(bytes[i]);
 
         return StringHelper.fromChars(chars);
     }
@@ -108,7 +108,7 @@ public final class TextBytes {
 
         for (int i = 0; i < out.length; ++i)
             out[i] = Base64Encoder3
-                    .charToByte(chars[i]);
+                    .toByte(chars[i]);
 
         return out;
     }

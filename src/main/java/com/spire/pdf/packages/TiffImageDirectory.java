@@ -1028,7 +1028,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             values = new long[(arr = TypeConverter.castTo(entry.getRawValue(), ArrayUtil.class)).getLength()];
 
             for (int i = 0; i < arr.getLength(); i++) {
-                values[i] = Base64Encoder3.objectToLongSimple(arr.get(i));
+                values[i] = Base64Encoder3.toUInt32(arr.get(i));
             }
 
         }

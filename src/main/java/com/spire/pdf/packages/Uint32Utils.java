@@ -43,7 +43,7 @@ public final class Uint32Utils
          return false;
       }
       
-      long b0 = Base64Encoder3.objectToLongSimple(b);
+      long b0 = Base64Encoder3.toUInt32(b);
       
       if (b0 == a)
       {
@@ -155,7 +155,7 @@ public final class Uint32Utils
          throw new ArgumentException2(ByteArrayKey.xorString(""));
       }
 
-      long secondNum = Base64Encoder3.objectToLongSimple(second);
+      long secondNum = Base64Encoder3.toUInt32(second);
       
       if (first < secondNum)
       {

@@ -833,7 +833,7 @@ public class XpsDocument implements Disposable {
         byte[] bKey = new byte[16];
         for (int i = 0; i < bKey.length; i++) {
             int temp = i * 2;
-            bKey[i] = Base64Encoder3.parseByte(key.substring(temp, temp + 2), 16);
+            bKey[i] = Base64Encoder3.toByte(key.substring(temp, temp + 2), 16);
         }
 
         // Read the start of the stream into a byte array

@@ -224,7 +224,7 @@ final public class XFAForm {
 			String[] sstring = StringHelper.splitByChars(search, '[');
 			search = sstring[0];
 			try {
-				compare = Base64Encoder3.parseInteger(
+				compare = Base64Encoder3.toInt32(
 						sstring[1].substring(0, 0 + (sstring[1].length() - 1)));
 			} catch (Exception e) {
 				throw new IllegalArgumentException(MessageText2.getText(""));
