@@ -31,7 +31,7 @@ import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PixelEncoder;
 import com.spire.pdf.packages.PooledItem;
 import com.spire.pdf.packages.PooledItemArray;
-import com.spire.pdf.packages.RasterBitmap;
+import com.spire.pdf.packages.BitmapImage;
 import com.spire.pdf.packages.ResourceEntry;
 import com.spire.pdf.packages.SeekableStream;
 import com.spire.pdf.packages.StreamKind;
@@ -97,7 +97,7 @@ public class PdfBitmap extends PdfImage {
      * @param fileName The name of the file.
      */
     public PdfBitmap(String fileName) {
-        this(new RasterBitmap(FileValidator.readFile(fileName)));
+        this(new BitmapImage(FileValidator.readFile(fileName)));
     }
 
     /**
@@ -136,7 +136,7 @@ public class PdfBitmap extends PdfImage {
      * @param saveHighQuality saveHighQuality
      */
     private PdfBitmap(SeekableStream stream, boolean saveHighQuality) {
-        this(RasterBitmap.decodeStream(readSource(stream)));
+        this(BitmapImage.decodeStream(readSource(stream)));
         this.saveHighQuality = saveHighQuality;
     }
 
@@ -156,7 +156,7 @@ public class PdfBitmap extends PdfImage {
      * @param stream The stream.
      */
     private PdfBitmap(SeekableStream stream) {
-        this(RasterBitmap.decodeStream(readSource(stream)));
+        this(BitmapImage.decodeStream(readSource(stream)));
     }
 
     /**
@@ -179,7 +179,7 @@ public class PdfBitmap extends PdfImage {
         }
 
         if (image instanceof Brush7) {
-            image = new RasterBitmap(image);
+            image = new BitmapImage(image);
         }
 
         if (image.getEncodingType() == 8207) {
@@ -191,7 +191,7 @@ public class PdfBitmap extends PdfImage {
             colorMode = ColorMode.CMYK;
         }
 
-        this.image = (RasterBitmap) image;
+        this.image = (BitmapImage) image;
         bitsPerComponent = bitsForFormat(image.getEncodingType());
         Guid[] guidList = this.image.getFrameTypes();
         frameDimension = new CompressionType2(guidList[0]);
@@ -212,7 +212,7 @@ public class PdfBitmap extends PdfImage {
      * @param image The image.
      */
     public PdfBitmap(BufferedImage image) {
-        this(RasterBitmap.wrap(image));
+        this(BitmapImage.wrap(image));
     }
 
 
@@ -285,17 +285,17 @@ public class PdfBitmap extends PdfImage {
      * @return
      */
     public static BufferedImage convertToGrayscale(BufferedImage image) {
-        RasterBitmap bitmap = RasterBitmap.wrap(image);
+        BitmapImage bitmap = BitmapImage.wrap(image);
         bitmap = copyToGrayscale(bitmap);
-        return RasterBitmap.toBufferedImage(bitmap);
+        return BitmapImage.toBufferedImage(bitmap);
     }
 
-    public static RasterBitmap copyToGrayscale(RasterBitmap image) {
-        RasterBitmap bitmap = image;
+    public static BitmapImage copyToGrayscale(BitmapImage image) {
+        BitmapImage bitmap = image;
         int width = image.getImageWidth();
         int height = image.getImageHeight();
 
-        RasterBitmap bitmapBlack = new RasterBitmap(width, height, 198659);
+        BitmapImage bitmapBlack = new BitmapImage(width, height, 198659);
         FlagValue bitmapData = bitmapBlack.lockRegion(new Rect(0, 0, width, height), 3,
                 bitmapBlack.getEncodingType());
 
@@ -328,9 +328,9 @@ public class PdfBitmap extends PdfImage {
      * @return
      */
     public static BufferedImage getAlphaChannel(BufferedImage argbImage) {
-        RasterBitmap argbBitmap = RasterBitmap.wrap(argbImage);
-        RasterBitmap alphaBitmap = extractAlphaMask(argbBitmap);
-        return RasterBitmap.toBufferedImage(alphaBitmap);
+        BitmapImage argbBitmap = BitmapImage.wrap(argbImage);
+        BitmapImage alphaBitmap = extractAlphaMask(argbBitmap);
+        return BitmapImage.toBufferedImage(alphaBitmap);
     }
 
     /**
@@ -339,12 +339,12 @@ public class PdfBitmap extends PdfImage {
      * @param argbImage
      * @return
      */
-    public static RasterBitmap extractAlphaMask(RasterBitmap argbImage) {
-        RasterBitmap argbBitmap = argbImage;
+    public static BitmapImage extractAlphaMask(BitmapImage argbImage) {
+        BitmapImage argbBitmap = argbImage;
         int width = argbImage.getImageWidth();
         int height = argbImage.getImageHeight();
 
-        RasterBitmap alphaBitmap = new RasterBitmap(width, height, 198659);
+        BitmapImage alphaBitmap = new BitmapImage(width, height, 198659);
 
         FlagValue bitmapData = argbBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 argbBitmap.getEncodingType());
@@ -383,12 +383,12 @@ public class PdfBitmap extends PdfImage {
      * @param argbImage
      * @return
      */
-    private static RasterBitmap extractBitonalMask(RasterBitmap argbImage) {
-        RasterBitmap argbBitmap = argbImage;
+    private static BitmapImage extractBitonalMask(BitmapImage argbImage) {
+        BitmapImage argbBitmap = argbImage;
         int width = argbImage.getImageWidth();
         int height = argbImage.getImageHeight();
 
-        RasterBitmap maskBitmap = new RasterBitmap(width, height, 196865);
+        BitmapImage maskBitmap = new BitmapImage(width, height, 196865);
         FlagValue maskData = maskBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 maskBitmap.getEncodingType());
         FlagValue bitmapData = argbBitmap.lockRegion(new Rect(0, 0, width, height), 3,
@@ -549,7 +549,7 @@ public class PdfBitmap extends PdfImage {
      *
      * @param img
      */
-    private void processImage(RasterBitmap img) {
+    private void processImage(BitmapImage img) {
     }
 
     private void setupFilters() {
@@ -558,11 +558,11 @@ public class PdfBitmap extends PdfImage {
         if (format.equals(TypeCode.getKindTwelve())) {
             applyFilters(filters);
         } else if (format.equals(TypeCode.getSecondaryKind())) {
-            if (RasterBitmap.hasAlphaChannel(image.getEncodingType()) && !getPngDirectToJpeg()) {
+            if (BitmapImage.hasAlphaChannel(image.getEncodingType()) && !getPngDirectToJpeg()) {
                 if (JsonUtils.isPdfA1(PdfNewDocument.getThreadConformanceLevel())) {
-                    processImage(VariantConverter.castTo(image, RasterBitmap.class));
+                    processImage(VariantConverter.castTo(image, BitmapImage.class));
                 } else {
-                    setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((RasterBitmap) image)))));
+                    setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((BitmapImage) image)))));
                 }
             }
             applyFilters(filters);
@@ -573,8 +573,8 @@ public class PdfBitmap extends PdfImage {
             applyFilters(filters);
         } else if (format.equals(TypeCode.getKindFifteen())) {
             image.selectPageWithOption(frameDimension, activeFrame);
-            if (RasterBitmap.hasAlphaChannel(image.getEncodingType())) {
-                setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((RasterBitmap) image)))));
+            if (BitmapImage.hasAlphaChannel(image.getEncodingType())) {
+                setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((BitmapImage) image)))));
             }
             applyFilters(filters);
         } else if (format.equals(TypeCode.getTertiaryKind())) {
@@ -590,7 +590,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private boolean isSupportedFormat() {
-        RasterBitmap bitmap = VariantConverter.castTo(image, RasterBitmap.class);
+        BitmapImage bitmap = VariantConverter.castTo(image, BitmapImage.class);
         return bitmap.getEncodingType() == 196865 ||
                 bitmap.getEncodingType() == 197634 ||
                 bitmap.getEncodingType() == 198659;
@@ -601,8 +601,8 @@ public class PdfBitmap extends PdfImage {
             throw new RuntimeException(LinearGradientBrush.decodeText(""));
         }
 
-        RasterBitmap bmp = ((RasterBitmap) image);
-        int bitsPerPixel = RasterBitmap.bitsPerPixel(bmp.getEncodingType());
+        BitmapImage bmp = ((BitmapImage) image);
+        int bitsPerPixel = BitmapImage.bitsPerPixel(bmp.getEncodingType());
         int byteHeight = bmp.getImageHeight();
         int rowLen = (int) Math.ceil((bitsPerPixel * bmp.getImageWidth()) / 8.0f);
         ByteBuffer2 tempWriter = new ByteBuffer2();
@@ -638,13 +638,13 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void copyPixelData() {
-        RasterBitmap bmp = ((RasterBitmap) image);
+        BitmapImage bmp = ((BitmapImage) image);
         int width = image.getImageWidth();
         int height = image.getImageHeight();
 
         FlagValue bitmapData = bmp.lockRegion(new Rect(0, 0, width, height), 3,
                 image.getEncodingType());
-        int bpp = RasterBitmap.bitsPerPixel(bmp.getEncodingType());
+        int bpp = BitmapImage.bitsPerPixel(bmp.getEncodingType());
         int bytesPerPixel = bpp / 8;
         byte[] rowBuffer = new byte[bytesPerPixel == 3 ? bytesPerPixel * width : bytesPerPixel == 0 ? (width * bpp / 8) +
                 ((width * bpp % 8) != 0 ? 1 : 0) : bytesPerPixel == 1 ? bmp.getImageWidth() : bytesPerPixel * width];
@@ -893,7 +893,7 @@ public class PdfBitmap extends PdfImage {
             ImageMask mask = VariantConverter.castTo(value, ImageMask.class);
             // Check soft mask sizes
             if (mask.isInverted()) {
-                if (!PdfSize.equalSizes(image.getSize(), ((RasterBitmap) mask.getBitmap().image).getSize())) {
+                if (!PdfSize.equalSizes(image.getSize(), ((BitmapImage) mask.getBitmap().image).getSize())) {
                     throw new IllegalArgumentException(TextEncoder.decodeText(""));
                 }
             }

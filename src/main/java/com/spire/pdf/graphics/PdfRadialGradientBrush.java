@@ -1,7 +1,7 @@
 package com.spire.pdf.graphics;
 
 import com.spire.pdf.packages.GradientExtend;
-import com.spire.pdf.packages.ArrayConversions;
+import com.spire.pdf.packages.ArrayJoiner;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.TiffImageInfo;
 import com.spire.pdf.packages.KeyStrings;
@@ -170,7 +170,7 @@ public class PdfRadialGradientBrush extends PdfGradientBrush implements Cloneabl
 		this.colors = colors;
 		this.shadingFunction = new GradientColorStops(colors.length);
 		this.positions = bounds;
-		this.shadingFunction.setPositions(ArrayConversions.toFloatArray(bounds, null));
+		this.shadingFunction.setPositions(ArrayJoiner.unboxFloats(bounds, null));
 		this.shadingFunction.setColors(this.colors);
 		applyShadingType(3);
 	}

@@ -895,7 +895,7 @@ public class GraphicsRenderer {
             this.ensureFlushed();
             PdfBrush pdfBrush = this.createBrush(brush);
             FloatPoint[] tmpPoints = path.getPoints();
-            PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(tmpPoints), ArrayConversions.toByteBoxes(path.getPathData(), null));
+            PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(tmpPoints), ArrayJoiner.toByteBoxes(path.getPathData(), null));
             if (pdfBrush instanceof PdfTilingBrush && brush instanceof ImagePattern) {
                 ImagePattern imagePattern = VariantConverter.castTo(brush, ImagePattern.class);
                 FloatRect.fromRectangle2D(pdfPath.getBounds());
@@ -1237,7 +1237,7 @@ public class GraphicsRenderer {
         if ((tmpPath = this.buildClipPath()) != null) {
             FloatPoint[] tmpPoints = tmpPath.getPoints();
             PdfFillMode fillMode = this.toFillMode(tmpPath);
-            PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(tmpPoints), ArrayConversions.toByteBoxes(tmpPath.getPathData(), null));
+            PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(tmpPoints), ArrayJoiner.toByteBoxes(tmpPath.getPathData(), null));
             this.getCanvas().fillPath(pdfPath, fillMode);
         } else {
             try {
@@ -1837,7 +1837,7 @@ public class GraphicsRenderer {
                     FloatArrayPair blend;
                     if ((blend = gradientBrush.getBlend()) != null) {
                         ShadingFunction function = new ShadingFunction();
-                        function.setValues(ArrayConversions.boxFloats(blend.getSecond(), null));
+                        function.setValues(ArrayJoiner.boxFloats(blend.getSecond(), null));
                         function.setDifferences(blend.getFirst());
                         tmpPdfLinearGradientBrush.setCustomFunction(function);
                     }
@@ -2093,7 +2093,7 @@ public class GraphicsRenderer {
         } else {
             this.ensureFlushed();
             PdfPen pdfPen = this.createStrokePen(pen);
-            PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(path.getPoints()), ArrayConversions.toByteBoxes(path.getPathData(), null));
+            PdfPath pdfPath = new PdfPath(FloatPoint.toPoint2DArray(path.getPoints()), ArrayJoiner.toByteBoxes(path.getPathData(), null));
             this.getCanvas().drawPath(pdfPen, pdfPath);
             this.endBlock();
         }

@@ -16,7 +16,7 @@ public final class ImageData {
     private int resolution;
     private int rowCount;
     private List<ImageRow> rows = new List<ImageRow>();
-    private RasterBitmap bitmap;
+    private BitmapImage bitmap;
     private ByteBuffer2 rawStream;
     private ByteBuffer2 encodedStream;
     public boolean compressed;
@@ -46,7 +46,7 @@ public final class ImageData {
         return resolution;
     }
 
-    private void initialize(RasterBitmap bitmap) {
+    private void initialize(BitmapImage bitmap) {
         loadBitmap(bitmap);
         ImageOptions parameters = new ImageOptions();
         encode(parameters);
@@ -98,19 +98,19 @@ public final class ImageData {
         resolution = value;
     }
 
-    public static ImageData fromBitmap(RasterBitmap bitmap) throws Exception {
+    public static ImageData fromBitmap(BitmapImage bitmap) throws Exception {
         return new ImageData(bitmap);
     }
 
-    public ImageData(RasterBitmap bitmap) throws Exception {
+    public ImageData(BitmapImage bitmap) throws Exception {
         initialize(bitmap);
     }
 
-    private RasterBitmap getBitmap() throws Exception {
+    private BitmapImage getBitmap() throws Exception {
         if (bitmap == null) {
             long initialPosition = getRawStream().getPosition();
 
-            bitmap = new RasterBitmap(getRawStream());
+            bitmap = new BitmapImage(getRawStream());
             getRawStream().seek(initialPosition, 0);
         }
         return bitmap;
@@ -157,7 +157,7 @@ public final class ImageData {
         return bitsPerComponent;
     }
 
-    private void loadBitmap(RasterBitmap bitmap) {
+    private void loadBitmap(BitmapImage bitmap) {
         if (bitmap == null) {
             throw new NullPointerException(ErrorMessages32.getMessage(""));
         }
@@ -314,12 +314,12 @@ public final class ImageData {
         if (readHeader(imageData)) {
             rawStream = ImageUtil.readAll(imageData);
         } else {
-            initialize(new RasterBitmap(imageData));
+            initialize(new BitmapImage(imageData));
         }
     }
 
-    public RasterBitmap cloneBitmap() throws Exception {
-        return VariantConverter.castTo(getBitmap().deepClone(), RasterBitmap.class);
+    public BitmapImage cloneBitmap() throws Exception {
+        return VariantConverter.castTo(getBitmap().deepClone(), BitmapImage.class);
     }
 
     public void setRowCount(int value) {

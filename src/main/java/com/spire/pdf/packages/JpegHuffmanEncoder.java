@@ -87,7 +87,7 @@ public class JpegHuffmanEncoder extends BlockWriter
     if (phase != 0)
       getParams().getBitWriter().writeBits(temp, phase);
     int zeroCount = 0;
-    for (int idx = 1; idx < CodecConstants.BLOCK_SIZE; idx++) {
+    for (int idx = 1; idx < CodecConstants.COEFFICIENT_COUNT; idx++) {
       temp = block[ZigZag.ORDER[idx]];
 
       if (temp == 0) {
@@ -142,7 +142,7 @@ public class JpegHuffmanEncoder extends BlockWriter
     dcCounts[nbits] += 1L;
 
     int zeroCount = 0;
-    for (int idx = 1; idx < CodecConstants.BLOCK_SIZE; idx++) {
+    for (int idx = 1; idx < CodecConstants.COEFFICIENT_COUNT; idx++) {
       temp = block[ZigZag.ORDER[idx]];
 
       if (temp == 0) {

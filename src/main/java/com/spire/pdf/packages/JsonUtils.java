@@ -644,7 +644,7 @@ public class JsonUtils {
 		cursor_position[0] = 0;
 	}
 
-	public static AbstractImage applyImageMask(RasterBitmap input, ArgbCanvas mask, byte[] matte) throws com.spire.ms.System.Exception {
+	public static AbstractImage applyImageMask(BitmapImage input, ArgbCanvas mask, byte[] matte) throws com.spire.ms.System.Exception {
 		Rect rect = new Rect(0, 0, input.getWidth(), input.getHeight());
 		int w = input.getWidth(), h = input.getHeight();
 		PixelData data = input.lockRegion(rect, 1, 2498570);
@@ -691,7 +691,7 @@ public class JsonUtils {
 		try
 		{
 			var bi = DataStream.asInputStream(bitmap.getStream());
-			return RasterBitmap.wrap(ImageIO.read(bi));
+			return BitmapImage.wrap(ImageIO.read(bi));
 		}
 		catch (Exception x)
 		{ 
@@ -887,7 +887,7 @@ public class JsonUtils {
 		}
 	}
 	
-	private byte[] getPixelBytes(RasterBitmap bitmap){
+	private byte[] getPixelBytes(BitmapImage bitmap){
 		Rect nr = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         PixelData bits = bitmap.lockRegion(nr, 2, bitmap.getPixelFormat()); 
         byte[] pixel = new byte[bits.getRowCount() * bits.getStride()];
@@ -917,11 +917,11 @@ public class JsonUtils {
 		return result;
 	}
 
-	public static RasterBitmap applyAlphaImage(AbstractImage image) {    	
-		RasterBitmap smask = TypeHelper.castTo(image, RasterBitmap.class);
+	public static BitmapImage applyAlphaImage(AbstractImage image) {    	
+		BitmapImage smask = TypeHelper.castTo(image, BitmapImage.class);
 		int width = image.getWidth(), height = image.getHeight();
 
-		RasterBitmap dst = new RasterBitmap(width, height, 198659);
+		BitmapImage dst = new BitmapImage(width, height, 198659);
 
 		Rect rect = new Rect(0, 0, width, height);
 		PixelData sdata = smask.lockRegion(rect, 3, image.getPixelFormat());
@@ -1108,11 +1108,11 @@ public class JsonUtils {
 		}
 	}
 	
-	public static RasterBitmap readImage(DataStream imageStream) {
+	public static BitmapImage readImage(DataStream imageStream) {
 		try
 		{
 			InputStream stream = imageStream.getInputStream();
-			return RasterBitmap.wrap(ImageIO.read(stream));
+			return BitmapImage.wrap(ImageIO.read(stream));
 		}
 		catch (Exception x)
 		{
@@ -1302,7 +1302,7 @@ public class JsonUtils {
 		return toClean;
 	}
 
-	public static void saveBitmapLog(RasterBitmap bitMapImg) throws com.spire.ms.System.Exception {
+	public static void saveBitmapLog(BitmapImage bitMapImg) throws com.spire.ms.System.Exception {
 		try
 		{
 			if (bitMapImg == null)
@@ -1411,10 +1411,10 @@ public class JsonUtils {
 		}
 	}
 
-	public static AbstractImage removeWhiteBackground(RasterBitmap image) {
+	public static AbstractImage removeWhiteBackground(BitmapImage image) {
 		int w = image.getWidth(), h = image.getHeight();
 		var rect = new Rect(0, 0, w, h);
-		RasterBitmap image2 = new RasterBitmap(w, h, 2498570); 
+		BitmapImage image2 = new BitmapImage(w, h, 2498570); 
 		PixelData bmpData = image.lockRegion(rect, 1, 2498570);
 		var bmpOutputdata = image2.lockRegion(rect, 2, 2498570);
 		int addp = (w * 4);
@@ -1483,10 +1483,10 @@ public class JsonUtils {
 		return array;
 	}
 
-	public static RasterBitmap applySoftMask(RasterBitmap input, RasterBitmap cimg) {
+	public static BitmapImage applySoftMask(BitmapImage input, BitmapImage cimg) {
 		
 		int w = input.getWidth(), h = input.getHeight();
-		RasterBitmap image2 = new RasterBitmap(w, h, 2498570); 
+		BitmapImage image2 = new BitmapImage(w, h, 2498570); 
 		var rect = new Rect(0, 0, w, h);
 		var smaskdata = cimg.lockRegion(rect, 1, 2498570);
 		var bmpData = input.lockRegion(rect, 1, 2498570);
@@ -1559,7 +1559,7 @@ public class JsonUtils {
 		return image2;
 	}
 
-	public static AbstractImage applyOpacity(RasterBitmap image, float alpha) throws com.spire.ms.System.Exception {
+	public static AbstractImage applyOpacity(BitmapImage image, float alpha) throws com.spire.ms.System.Exception {
 		if (alpha < 0) {
 			alpha = 0;
 		}
@@ -1599,7 +1599,7 @@ public class JsonUtils {
         { 
           var encoderStream = bitmap1.getStream();
           var b2 = encoderStream.getInputStream();
-          return RasterBitmap.wrap(ImageIO.read(b2));
+          return BitmapImage.wrap(ImageIO.read(b2));
         }
         catch (Exception x)
         {
@@ -1648,11 +1648,11 @@ public class JsonUtils {
 		};
 	}
 
-	public static RasterBitmap toMonochrome(RasterBitmap source) {
+	public static BitmapImage toMonochrome(BitmapImage source) {
 		int w = source.getWidth();
 		int h = source.getHeight();
 		
-		var img = new RasterBitmap(w, h, 196865);
+		var img = new BitmapImage(w, h, 196865);
 
 		var bd = img.lockRegion(new Rect(0, 0, w, h), 3, 196865);
 		var line = new byte[(w + 7) / 8];
@@ -1684,11 +1684,11 @@ public class JsonUtils {
 		return (float)val * 72f / 96f;
 	}
 
-	public static RasterBitmap applyColorKeyMask(RasterBitmap image, PdfArray colorKeyMask) {
+	public static BitmapImage applyColorKeyMask(BitmapImage image, PdfArray colorKeyMask) {
 		// Create a new blank image
 		int w = image.getWidth(), h = image.getHeight();
 		
-		RasterBitmap image2 = new RasterBitmap(w, h, 2498570);
+		BitmapImage image2 = new BitmapImage(w, h, 2498570);
 		var imageData = image.lockRegion(new Rect(0, 0, w, h), 1, 2498570);
 		var bmpOutputData = image2.lockRegion(new Rect(0, 0, w, h), 2, 2498570);
 
@@ -1767,10 +1767,10 @@ public class JsonUtils {
 		return -1;
 	}
 	
-	public static AbstractImage applyMaskImage(RasterBitmap image, RasterBitmap smask) {
+	public static AbstractImage applyMaskImage(BitmapImage image, BitmapImage smask) {
 
 		int w = image.getWidth(), h = image.getHeight();
-		var image2 = new RasterBitmap(w, h, 2498570); 
+		var image2 = new BitmapImage(w, h, 2498570); 
 		var smaskRect = new Rect(0, 0, w, h);
 		var smaskdata = smask.lockRegion(smaskRect, 1, 2498570);
 		var bmpData = image.lockRegion(smaskRect, 1, 2498570);

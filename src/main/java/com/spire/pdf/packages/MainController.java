@@ -75,7 +75,7 @@ public class MainController
         for (int ci = 0; ci < cinfo.componentCount; ci++)
         {
         	this.bufferedRows[ci] = 
-        		ArrayConversions.unboxByteMatrix(
+        		ArrayJoiner.unboxByteMatrix(
         				SampleAllocator.allocate(
         						cinfo.getComponents()[ci].getWidthInBlocks() * 8, 
         						cinfo.getComponents()[ci].getHeightInBlocks() * 8)

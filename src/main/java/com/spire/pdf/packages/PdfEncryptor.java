@@ -295,9 +295,9 @@ public class PdfEncryptor implements Cloneable {
 
         List<Byte> encrypt = new List<Byte>();
         byte[] arr = preparePassword("");
-        encrypt.addRange(ArrayConversions.toByteBoxes(arr, null));
+        encrypt.addRange(ArrayJoiner.toByteBoxes(arr, null));
 
-        encrypt.addRange(ArrayConversions.toByteBoxes(getDefaultFileId(), null));
+        encrypt.addRange(ArrayJoiner.toByteBoxes(getDefaultFileId(), null));
         byte[] tmp = new byte[encrypt.size()];
         for(int i=0;i<encrypt.size();i++){
             tmp[i]=encrypt.get_Item(i);
@@ -633,15 +633,15 @@ public class PdfEncryptor implements Cloneable {
             tmp[i]=src[i];
         }
         key.addRange(tmp);
-        key.addRange(ArrayConversions.toByteBoxes(ownerPass, null));
+        key.addRange(ArrayJoiner.toByteBoxes(ownerPass, null));
 
         byte[] permsBytes = {(byte)(permissions & 0xff),
                 (byte)((permissions >> 8) & 0xff),
                 (byte)((permissions >> 16) & 0xff),
                 (byte)((permissions >> 24) & 0xff)};
 
-        key.addRange(ArrayConversions.toByteBoxes(permsBytes, null));
-        key.addRange(ArrayConversions.toByteBoxes(getDefaultFileId(), null));
+        key.addRange(ArrayJoiner.toByteBoxes(permsBytes, null));
+        key.addRange(ArrayJoiner.toByteBoxes(getDefaultFileId(), null));
 
         if ((getRevision() > REVISION_2) && !isEncryptMetadata()) {
             key.add((byte)255);

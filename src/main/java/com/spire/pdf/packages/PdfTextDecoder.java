@@ -689,8 +689,8 @@ public class PdfTextDecoder
 					{
 						String decodedstr1Line = "";
 						buf.removeRange(buf.lastIndexOf(Byte.valueOf((byte) 41)), buf.size() - buf.lastIndexOf(Byte.valueOf((byte) 41)));
-						String strdecode = ConstantPool.getAsciiEncoding().decode(ArrayConversions.toBytes(buf.toArray(), null));
-						String strdecodeAlt = ConstantPool.getAlternateEncoding().decode(ArrayConversions.toBytes(buf.toArray(), null));
+						String strdecode = ConstantPool.getAsciiEncoding().decode(ArrayJoiner.toBytes(buf.toArray(), null));
+						String strdecodeAlt = ConstantPool.getAlternateEncoding().decode(ArrayJoiner.toBytes(buf.toArray(), null));
 						int matched = 0;
 						for (j = 0; j < strdecode.length(); j++)
 						{

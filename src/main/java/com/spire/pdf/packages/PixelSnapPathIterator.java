@@ -22,7 +22,7 @@ public final class PixelSnapPathIterator implements PathIterator {
     double[] coords2;
     coords2 = new double[ coords.length ];
     int value = currentSegment(coords2);
-    ArrayConversions.doublesToFloats(coords2, coords);
+    ArrayJoiner.doublesToFloats(coords2, coords);
     return value;
   }
 

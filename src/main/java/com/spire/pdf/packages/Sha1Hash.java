@@ -54,7 +54,7 @@ public class Sha1Hash extends HashAlgorithm
             allBytes.addRange(words);
             hashBytes.addRange(words);
         }
-        return ArrayConversions.toBytes(hashBytes.toArray(),new byte[hashBytes.toArray().length]);
+        return ArrayJoiner.toBytes(hashBytes.toArray(),new byte[hashBytes.toArray().length]);
     }
     @Override
     public void initialize () {

@@ -54,7 +54,7 @@ public class Sha512Hash extends HashAlgorithm
 
 		}
 
-		return ArrayConversions.toBytes(arr.toArray(), new byte[arr.toArray().length]);
+		return ArrayJoiner.toBytes(arr.toArray(), new byte[arr.toArray().length]);
 	}
 
 	private static long[] bytesToLongs(byte[] a, int i, int b)

@@ -144,7 +144,7 @@ public class Sha512Hash2 extends HashAlgorithm {
         }
 
         byte[] arr = new byte[result.toArray().length];
-        arr = ArrayConversions.toBytes(result.toArray(), arr);
+        arr = ArrayJoiner.toBytes(result.toArray(), arr);
         return arr;
     }
 

@@ -2645,7 +2645,7 @@ public class SvgRenderer
     /// <returns>The rasterised brush.</returns>
     public static ImageResource renderBrushToImage(NativeBrush nativeBrush, RectF rect, float opacity)
     {
-        RasterBitmap bitmap = new RasterBitmap(
+        BitmapImage bitmap = new BitmapImage(
             (int) Math.ceil(rect.getWidth()),
             (int) Math.ceil(rect.getHeight())
         );

@@ -1931,7 +1931,7 @@ public class XpsPageRenderer {
         {
 
             byte[] pathTypes = gb.getPathTypes();
-            PdfPath path = new PdfPath(FloatPoint.toPoint2DArray(gb.getPathPoints()), ArrayConversions.copyBytes(pathTypes, null));
+            PdfPath path = new PdfPath(FloatPoint.toPoint2DArray(gb.getPathPoints()), ArrayJoiner.toByteBoxes(pathTypes, null));
             path.setFillMode(gb.getFillMode() == 0 ? PdfFillMode.Alternate : PdfFillMode.Winding);
             return path;
         }
@@ -2096,7 +2096,7 @@ public class XpsPageRenderer {
                     pointArray[j] = point;
                 }
                 byte[] pathTypes = Gb.getPathTypes();
-                path = new PdfPath(pointArray, ArrayConversions.copyBytes(pathTypes, null));
+                path = new PdfPath(pointArray, ArrayJoiner.toByteBoxes(pathTypes, null));
                 path.setFillMode(Gb.getFillMode() == 0 ? PdfFillMode.Alternate : PdfFillMode.Winding);
 
                 return path;
@@ -2519,7 +2519,7 @@ public class XpsPageRenderer {
         }
 
         ColorBlend stop = new ColorBlend(brush);
-        stop.setPositions(ArrayConversions.toFloatArray(offsetArray, null));
+        stop.setPositions(ArrayJoiner.unboxFloats(offsetArray, null));
         stop.setColors((PdfRGBColor[]) colors.toArray(new PdfRGBColor[0]));
         brush.spr_________________60(stop);
         return brush;
@@ -2699,7 +2699,7 @@ public class XpsPageRenderer {
         }
 
         ColorBlend stop = new ColorBlend(pg);
-        stop.setPositions(ArrayConversions.toFloatArray(offsetArray, null));
+        stop.setPositions(ArrayJoiner.unboxFloats(offsetArray, null));
         stop.setColors((PdfRGBColor[]) colors.toArray(new PdfRGBColor[0]));
         pg.spr_________________48(stop);
         return pg;
