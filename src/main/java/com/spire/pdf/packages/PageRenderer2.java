@@ -86,7 +86,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private Stack<Integer> intStack = new Stack<Integer>();
     private Stack<Boolean> flagStack = new Stack<Boolean>();
     private Dictionary<String, Object> namedResources;
-    public PdfPage page;
+    public PageRenderCache page;
     private Stack<PathBuffer> clipStack;
     private Stack<AffineMatrix2> matrixStack2;
     private char[] charBuffer;
@@ -111,7 +111,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean isRenderingEnabled;
 
     public PageRenderer2(ContentRecorder contentElements, ResourceMap resources,
-        ContentOutput output, PdfPage page, boolean newPage,
+        ContentOutput output, PageRenderCache page, boolean newPage,
         PageScaling printPageScaling)
     {
         this.closePathFlag = false;
@@ -705,7 +705,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     getCanvas().applyTransform(MatrixTransform2.multiply(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getTransform()));
   }
 
-  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PdfPage page, boolean newPage, ResourceMap xObjResources) {
+  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
     super();
     processed = false;
     fonts = new Stack<>();
@@ -2333,8 +2333,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         clipped2 = true;
     }
 
-    public void setPage(PdfPage page) {
-        PdfPage pdRect = page;
+    public void setPage(PageRenderCache page) {
+        PageRenderCache pdRect = page;
         switch (pdRect.getRotation2()) {
             case Rotate_Angle_0:
                 do {
@@ -3830,13 +3830,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 	{
 	    currentPoint = origin;
 	}
-	public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, PdfPage page)
+	public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, PageRenderCache page)
     {
         this.contentElements = contentElements;
         this.resources = resources;
         this.page = page;
     }
-    public void setupPageTransform(PdfPage page, PageScaling printPageScaling)
+    public void setupPageTransform(PageRenderCache page, PageScaling printPageScaling)
     {
         // Each rotation moves the origin before rotating the canvas. Without the move, the rotated
         // page would be drawn outside the clip bounds.
@@ -4270,7 +4270,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean canvasScaling;
 
 
-    public PageRenderer2(ContentRecorder elements, ResourceMap resources, ContentOutput output, PdfPage page,
+    public PageRenderer2(ContentRecorder elements, ResourceMap resources, ContentOutput output, PageRenderCache page,
         boolean isLoad) {
         this.clipped = false;
         this.fontNameStack = new Stack<String>();
