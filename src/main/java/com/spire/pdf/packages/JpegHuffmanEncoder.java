@@ -15,7 +15,7 @@ public class JpegHuffmanEncoder extends BlockWriter
   private int restartCountdown;
   
   @Override
-  public void encodeBlocks(BlockPlane[] blocks)
+  public void writeBlock(BlockPlane[] blocks)
   {
     if (getParams().getRestartInterval() != 0 && this.restartCountdown == 0)
     {
@@ -38,7 +38,7 @@ public class JpegHuffmanEncoder extends BlockWriter
   }
   
   @Override
-  public void prepareTables()
+  public void beginBlock()
   {
     for (int i = 0; i < getParams().getComponentCount(); i++) {
       int pbIndex = getParams().getHuffmanBuilder().getComponentSelectors()[i];
@@ -201,7 +201,7 @@ public class JpegHuffmanEncoder extends BlockWriter
   }
 
   @Override
-  public CodeDef[] buildTables()
+  public CodeDef[] getItems()
   {
     List tables = new List();
     boolean[] seenHuffSpecs = new boolean[CodecConstants.MAX_TABLES];
@@ -250,7 +250,7 @@ public class JpegHuffmanEncoder extends BlockWriter
   }
 
   @Override
-  public void gatherStatistics(BlockPlane[] lps)
+  public void writeBlocks(BlockPlane[] lps)
   {
     for (int i = 0; i < lps.length; i++)
     {
@@ -276,7 +276,7 @@ public class JpegHuffmanEncoder extends BlockWriter
   }
 
   @Override
-  public void finish()
+  public void flushBlock()
   {
     getParams().getBitWriter().flush();
   }
