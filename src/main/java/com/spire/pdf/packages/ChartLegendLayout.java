@@ -26,7 +26,7 @@ public class ChartLegendLayout
 		return chart != null ? chart.getHeader() : null;
 	}
 
-	public void addEntry(DataLabel marker, String labelText)
+	public void addEntry(ContentNode marker, String labelText)
 	{
 		Options entry = chart.getEntry(entryIndex++);
 		if (entry != null && entry.isEnabled())
@@ -61,7 +61,7 @@ public class ChartLegendLayout
 		return maxWidth;
 	}
 
-	private void createEntry(Options legendEntry, String labelText, DataLabel marker)
+	private void createEntry(Options legendEntry, String labelText, ContentNode marker)
 	{
 		TextProperties textProps = legendEntry != null ? legendEntry.getHandler() : chart.getTrailer();
 		ListEntryBox listEntry = ListEntryBox.createEntry(labelText, textProps, chart.getResources(), legend, marker, gap, computeAvailableWidth(), renderContext);
@@ -239,7 +239,7 @@ public class ChartLegendLayout
 
 	public void updatePosition()
 	{
-		group.setMetadata(new LayoutPolicy());
+		group.setTransform(new LayoutPolicy());
 		FloatRect bounds = chartModel.computeBounds(group);
 		// Moves the group's top-left bounds to the origin; the switch below then replaces this
 		// offset with the final position.

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Image2 extends DataLabel implements Cloneable {
+public class Image2 extends ContentNode implements Cloneable {
     private Link imageColorData;
     public boolean transparent;
     private ColorRange imageMetadata;
@@ -86,7 +86,7 @@ public class Image2 extends DataLabel implements Cloneable {
     }
 
     public LayoutNode render(boolean isDocImage) {
-        MetafileInfo metafileInfo = new MetafileInfo(getImageBytes());
+        PdfImage2 metafileInfo = new PdfImage2(getImageBytes());
         OptionalContentProperties options = new OptionalContentProperties();
         options.setAllOn(isDocImage);
 
