@@ -2,9 +2,14 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.sec.SecP256K1Curve;
+
 public class CurveParamsAlt extends AbstractCurve
 {
-	public static final BigInteger prime = new BigInteger(1, ByteCodec.encodeString(ResourceStrings.decode("")));
+	/** The same curve in Bouncy Castle, whose constants this one takes. */
+	private static final SecP256K1Curve BC_CURVE = new SecP256K1Curve();
+
+	public static final BigInteger prime = SecP256K1Curve.q;
 	
 	public CurvePointAlt infinity;
 	
@@ -14,9 +19,9 @@ public class CurveParamsAlt extends AbstractCurve
 	{
 		super(prime);
 		infinity = new CurvePointAlt(this, null, null);
-		coefficientA = fromBigInteger(CurveConstants.COEFFICIENT_A);
-		coefficientB = fromBigInteger(BigInteger.valueOf(7));
-		order = new BigInteger(1, ByteCodec.encodeString(FormatSettings.xorString("")));
+		a = fromBigInteger(CurveConstants.ZERO);
+		b = fromBigInteger(BigInteger.valueOf(7));
+		order = BC_CURVE.getOrder();
 		cofactor = BigInteger.valueOf(1);
 		coordinateSystem = coordSystem;
 	}
@@ -53,13 +58,13 @@ public class CurveParamsAlt extends AbstractCurve
 	}
 	
 	@Override
-	public CurvePointData createPoint(BitSizedKey x, BitSizedKey y, boolean withCompression)
+	public CurvePointData createRawPoint(BitSizedKey x, BitSizedKey y, boolean withCompression)
 	{
 		return new CurvePointAlt(this, x, y, withCompression);
 	}
 	
 	@Override
-	public CurvePointData createPoint(BitSizedKey x, BitSizedKey y, BitSizedKey[] zs, boolean withCompression)
+	public CurvePointData createRawPoint(BitSizedKey x, BitSizedKey y, BitSizedKey[] zs, boolean withCompression)
 	{
 		return new CurvePointAlt(this, x, y, zs, withCompression);
 	}

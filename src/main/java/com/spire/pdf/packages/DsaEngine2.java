@@ -90,7 +90,7 @@ public boolean verify(byte[] message, BigInteger r, BigInteger s)
       {
         if (s.compareTo(BigIntegerConstants.ZERO_VALUE) >= 0 && s.compareTo(n) < 0)
         {
-          EncodedCurvePoint p = CurveTypes.sumOfTwoMultiplies(pu.getParameters().getG(), s, pu.getQ(), r).normalize();
+          CurvePointData p = CurveTypes.multiplyAdd(pu.getParameters().getG(), s, pu.getQ(), r).normalize();
           if (p.isInfinity())
           {
             return false;

@@ -22,8 +22,8 @@ public class DsaSigner2 implements DsaEngine {
 
     private static BitSizedKey hashPoint(BitSized curve, byte[] data) {
         byte[] prefixed_data = ByteArrays.copy(data);
-        BigInteger m = truncate(new BigInteger(1, prefixed_data), curve.getBitLength());
-        return curve.createKey(m);
+        BigInteger m = truncate(new BigInteger(1, prefixed_data), curve.getFieldSize());
+        return curve.fromBigInteger(m);
     }
 
     private static BigInteger computeU(BigInteger n, BitSizedKey w) {
@@ -57,7 +57,7 @@ public class DsaSigner2 implements DsaEngine {
         BitSized curve = domainParameters.getCurve();
         BitSizedKey e = hashPoint(curve, message);
         if (e.isZero()) {
-            e = curve.createKey(ONE);
+            e = curve.fromBigInteger(ONE);
         }
         BigInteger n = domainParameters.getN();
         BigInteger d = ((PublicKey2) this.key).getValue();
@@ -86,7 +86,7 @@ public class DsaSigner2 implements DsaEngine {
                 BitSized curve = domainParameters.getCurve();
                 BitSizedKey e = hashPoint(curve, message);
                 if (e.isZero()) {
-                    e = curve.createKey(ONE);
+                    e = curve.fromBigInteger(ONE);
                 }
                 CurvePointData point = CurveTypes.multiplyAdd(domainParameters.getG(), s, ((PrivateKey2) this.key).getPoint(), r).normalize();
                 return !point.isInfinity() && computeU(n, e.multiply(point.getX())).compareTo(r) == 0;

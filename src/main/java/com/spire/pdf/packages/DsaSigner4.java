@@ -23,7 +23,7 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 				BigInteger vOne = q.modInverse(pn);
 				BigInteger uOne = mp.multiply(vOne).mod(pn);
 				BigInteger uTwo = p.multiply(vOne).mod(pn);
-				CurvePointData last = CurveTypes.mulAdd(prms.getG(), uOne, ((PrivateKey2) key).getY(),
+				CurvePointData last = CurveTypes.multiplyAdd(prms.getG(), uOne, ((PrivateKey2) key).getY(),
 						uTwo).normalize();
 				if (last.isInfinity()) {
 					return false;
@@ -71,7 +71,7 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 	}
 
 	public PointMultiplier createMultiplier() {
-		return new BasePointMultiplier();
+		return new FixedPointMultiplier();
 	}
 
 	public DsaSigner4() {

@@ -14,8 +14,8 @@ public class EllipticCurveParams extends AbstractCurve
 	{
 		super(prime);
 		infinity = new CurvePoint(this, null, null);
-		coefficientA = fromBigInteger(new BigInteger(1, ByteCodec.encodeString(ErrorMessages5.getMessage(""))));
-		coefficientB = fromBigInteger(new BigInteger(1, ByteCodec.encodeString(ImageEncodingSettings.xorDecode(""))));
+		a = fromBigInteger(new BigInteger(1, ByteCodec.encodeString(ErrorMessages5.getMessage(""))));
+		b = fromBigInteger(new BigInteger(1, ByteCodec.encodeString(ImageEncodingSettings.xorDecode(""))));
 		order = new BigInteger(1, ByteCodec.encodeString(ErrorMessages5.getMessage("")));
 		cofactor = BigInteger.valueOf(8);
 		coordinateSystem = COORD_SYSTEM;
@@ -53,13 +53,13 @@ public class EllipticCurveParams extends AbstractCurve
 	}
 	
 	@Override
-	public CurvePointData createPoint(BitSizedKey x, BitSizedKey y, boolean withCompression)
+	public CurvePointData createRawPoint(BitSizedKey x, BitSizedKey y, boolean withCompression)
 	{
 		return new CurvePoint(this, x, y, withCompression);
 	}
 	
 	@Override
-	public CurvePointData createPoint(BitSizedKey x, BitSizedKey y, BitSizedKey[] zs, boolean withCompression)
+	public CurvePointData createRawPoint(BitSizedKey x, BitSizedKey y, BitSizedKey[] zs, boolean withCompression)
 	{
 		return new CurvePoint(this, x, y, zs, withCompression);
 	}

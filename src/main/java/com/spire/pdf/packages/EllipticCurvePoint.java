@@ -1,6 +1,10 @@
 package com.spire.pdf.packages;
 
-public class EllipticCurvePoint extends CurvePointBase {
+import org.bouncycastle.math.ec.custom.sec.SecP192K1Field;
+import org.bouncycastle.math.raw.Nat;
+import org.bouncycastle.math.raw.Nat192;
+
+public class EllipticCurvePoint extends AbstractPrimePoint {
 
     public EllipticCurvePoint(BitSized curve, BitSizedKey x, BitSizedKey y) {
         this(curve, x, y, false);
@@ -19,7 +23,7 @@ public class EllipticCurvePoint extends CurvePointBase {
             throw new IllegalArgumentException(ResourceStrings.decode(""));
         }
 
-        this.flag = flag;
+        this.withCompression = flag;
     }
 
     public EllipticCurvePoint(
@@ -31,7 +35,7 @@ public class EllipticCurvePoint extends CurvePointBase {
     {
         super(curve, x, y, zs);
 
-        this.flag = flag;
+        this.withCompression = flag;
     }
 
     @Override
@@ -53,34 +57,34 @@ public class EllipticCurvePoint extends CurvePointBase {
         FieldValue X1 = (FieldValue)x;
         FieldValue Z1 = (FieldValue)zs[0];
 
-        int[] v = StringLiteral.newLimbs();
-        FieldOps.copy(Y1.limbs, v);
-        int[] w = StringLiteral.newLimbs();
-        FieldOps.copy(v, w);
-        int[] t = StringLiteral.newLimbs();
-        FieldOps.copy(X1.limbs, t);
-        FieldOps.setValue(StringLiteral.mulCarry(t, t, t), t);
+        int[] v = Nat192.create();
+        SecP192K1Field.square(Y1.limbs, v);
+        int[] w = Nat192.create();
+        SecP192K1Field.square(v, w);
+        int[] t = Nat192.create();
+        SecP192K1Field.square(X1.limbs, t);
+        SecP192K1Field.reduce32(Nat192.addBothTo(t, t, t), t);
         int[] X1Y1Sq = v;
-        FieldOps.mul(v, X1.limbs, X1Y1Sq);
-        FieldOps.setValue(LimbMath.mulSmall(6, X1Y1Sq, 2, 0), X1Y1Sq);
-        int[] A = StringLiteral.newLimbs();
-        FieldOps.setValue(LimbMath.mulSmallCarry(6, w, 3, 0, A), A);
+        SecP192K1Field.multiply(v, X1.limbs, X1Y1Sq);
+        SecP192K1Field.reduce32(Nat.shiftUpBits(6, X1Y1Sq, 2, 0), X1Y1Sq);
+        int[] A = Nat192.create();
+        SecP192K1Field.reduce32(Nat.shiftUpBits(6, w, 3, 0, A), A);
         FieldValue AFV = new FieldValue(w);
-        FieldOps.copy(t, AFV.limbs);
-        FieldOps.sub(AFV.limbs, X1Y1Sq, AFV.limbs);
-        FieldOps.sub(AFV.limbs, X1Y1Sq, AFV.limbs);
+        SecP192K1Field.square(t, AFV.limbs);
+        SecP192K1Field.subtract(AFV.limbs, X1Y1Sq, AFV.limbs);
+        SecP192K1Field.subtract(AFV.limbs, X1Y1Sq, AFV.limbs);
         FieldValue RFV = new FieldValue(X1Y1Sq);
-        FieldOps.sub(X1Y1Sq, AFV.limbs, RFV.limbs);
-        FieldOps.mul(RFV.limbs, t, RFV.limbs);
-        FieldOps.sub(RFV.limbs, A, RFV.limbs);
+        SecP192K1Field.subtract(X1Y1Sq, AFV.limbs, RFV.limbs);
+        SecP192K1Field.multiply(RFV.limbs, t, RFV.limbs);
+        SecP192K1Field.subtract(RFV.limbs, A, RFV.limbs);
         FieldValue LFV = new FieldValue(t);
-        FieldOps.negate(Y1.limbs, LFV.limbs);
+        SecP192K1Field.twice(Y1.limbs, LFV.limbs);
         if (!Z1.isOne())
         {
-            FieldOps.mul(LFV.limbs, Z1.limbs, LFV.limbs);
+            SecP192K1Field.multiply(LFV.limbs, Z1.limbs, LFV.limbs);
         }
 
-        return new EllipticCurvePoint(curve, AFV, RFV, new BitSizedKey[] { LFV }, flag);
+        return new EllipticCurvePoint(curve, AFV, RFV, new BitSizedKey[] { LFV }, withCompression);
     }
 
     @Override
@@ -103,7 +107,7 @@ public class EllipticCurvePoint extends CurvePointBase {
             return b;
         }
 
-        return twice().addUnchecked(b);
+        return twice().add(b);
     }
 
     @Override
@@ -114,11 +118,11 @@ public class EllipticCurvePoint extends CurvePointBase {
             return this;
         }
 
-        return twice().addUnchecked(this);
+        return twice().add(this);
     }
 
     @Override
-    public CurvePointData addUnchecked(CurvePointData b)
+    public CurvePointData add(CurvePointData b)
     {
         if (isInfinity())
         {
@@ -140,10 +144,10 @@ public class EllipticCurvePoint extends CurvePointBase {
         FieldValue Z1 = (FieldValue)zs[0];
         FieldValue Z2 = (FieldValue)b.getZ(0);
 
-        int[] tmp = StringLiteral.newLimbsOne();
-        int[] a = StringLiteral.newLimbs();
-        int[] b1 = StringLiteral.newLimbs();
-        int[] c = StringLiteral.newLimbs();
+        int[] tmp = Nat192.createExt();
+        int[] a = Nat192.create();
+        int[] b1 = Nat192.create();
+        int[] c = Nat192.create();
 
         boolean Z1IsOne = Z1.isOne();
         int[] U2, S2;
@@ -155,11 +159,11 @@ public class EllipticCurvePoint extends CurvePointBase {
         else
         {
             S2 = b1; 
-            FieldOps.copy(Z1.limbs, S2);
+            SecP192K1Field.square(Z1.limbs, S2);
             U2 = a; 
-            FieldOps.mul(S2, X2.limbs, U2);
-            FieldOps.mul(S2, Z1.limbs, S2);
-            FieldOps.mul(S2, Y2.limbs, S2);
+            SecP192K1Field.multiply(S2, X2.limbs, U2);
+            SecP192K1Field.multiply(S2, Z1.limbs, S2);
+            SecP192K1Field.multiply(S2, Y2.limbs, S2);
         }
 
         boolean Z2IsOne = Z2.isOne();
@@ -172,21 +176,21 @@ public class EllipticCurvePoint extends CurvePointBase {
         else
         {
             S1 = c;
-            FieldOps.copy(Z2.limbs, S1);
+            SecP192K1Field.square(Z2.limbs, S1);
             U1 = tmp; 
-            FieldOps.mul(S1, X1.limbs, U1);
-            FieldOps.mul(S1, Z2.limbs, S1);
-            FieldOps.mul(S1, Y1.limbs, S1);
+            SecP192K1Field.multiply(S1, X1.limbs, U1);
+            SecP192K1Field.multiply(S1, Z2.limbs, S1);
+            SecP192K1Field.multiply(S1, Y1.limbs, S1);
         }
 
-        int[] H = StringLiteral.newLimbs();
-        FieldOps.sub(U1, U2, H);
+        int[] H = Nat192.create();
+        SecP192K1Field.subtract(U1, U2, H);
         int[] R = a; 
-        FieldOps.sub(S1, S2, R);
+        SecP192K1Field.subtract(S1, S2, R);
 
-        if (StringLiteral.isZeroLimbs(H))
+        if (Nat192.isZero(H))
         {
-            if (StringLiteral.isZeroLimbs(R))
+            if (Nat192.isZero(R))
             {
                 return twice();
             }
@@ -194,36 +198,36 @@ public class EllipticCurvePoint extends CurvePointBase {
         }
 
         int[] HSquared = b1; 
-        FieldOps.copy(H, HSquared);
-        int[] G = StringLiteral.newLimbs();
-        FieldOps.mul(HSquared, H, G);
+        SecP192K1Field.square(H, HSquared);
+        int[] G = Nat192.create();
+        SecP192K1Field.multiply(HSquared, H, G);
         int[] V = b1;
-        FieldOps.mul(HSquared, U1, V);
+        SecP192K1Field.multiply(HSquared, U1, V);
 
-        FieldOps.square(G, G);
-        StringLiteral.subtractMod(S1, G, tmp);
-        FieldOps.setValue(StringLiteral.mulCarry(V, V, G), G);
+        SecP192K1Field.negate(G, G);
+        Nat192.mul(S1, G, tmp);
+        SecP192K1Field.reduce32(Nat192.addBothTo(V, V, G), G);
 
         FieldValue X3 = new FieldValue(c);
-        FieldOps.copy(R, X3.limbs);
-        FieldOps.sub(X3.limbs, G, X3.limbs);
+        SecP192K1Field.square(R, X3.limbs);
+        SecP192K1Field.subtract(X3.limbs, G, X3.limbs);
 
         FieldValue Y3 = new FieldValue(G);
-        FieldOps.sub(V, X3.limbs, Y3.limbs);
-        FieldOps.mulSub(Y3.limbs, R, tmp);
-        FieldOps.invert(tmp, Y3.limbs);
+        SecP192K1Field.subtract(V, X3.limbs, Y3.limbs);
+        SecP192K1Field.multiplyAddToExt(Y3.limbs, R, tmp);
+        SecP192K1Field.reduce(tmp, Y3.limbs);
 
         FieldValue Z3 = new FieldValue(H);
         if (!Z1IsOne)
         {
-            FieldOps.mul(Z3.limbs, Z1.limbs, Z3.limbs);
+            SecP192K1Field.multiply(Z3.limbs, Z1.limbs, Z3.limbs);
         }
         if (!Z2IsOne)
         {
-            FieldOps.mul(Z3.limbs, Z2.limbs, Z3.limbs);
+            SecP192K1Field.multiply(Z3.limbs, Z2.limbs, Z3.limbs);
         }
 
-        return new EllipticCurvePoint(curve, X3, Y3, new BitSizedKey[] { Z3 }, flag);
+        return new EllipticCurvePoint(curve, X3, Y3, new BitSizedKey[] { Z3 }, withCompression);
     }
 
     @Override
@@ -234,12 +238,12 @@ public class EllipticCurvePoint extends CurvePointBase {
             return this;
         }
 
-        return new EllipticCurvePoint(curve, x, y.copy(), zs, flag);
+        return new EllipticCurvePoint(curve, x, y.negate(), zs, withCompression);
     }
 
     @Override
-    public CurvePointData normalize()
+    public CurvePointData detach()
     {
-        return new EllipticCurvePoint(null, getAffineX(), getAffineY());
+        return new EllipticCurvePoint(null, getAffineXCoord(), getAffineYCoord());
     }
 }

@@ -8,7 +8,7 @@ public class FixedPointUtil
 
     public static PreCompTable precompute(CurvePointData point, int width)
     {
-        BitSized field = point.getField();
+        BitSized field = point.getCurve();
         PreCompTable preCompInfo = asPreCompTable(field.getPrecompInfo(point, "bc_fixed_point"));
 
         int reqPoints = 1 << width;
@@ -24,7 +24,7 @@ public class FixedPointUtil
                 powerPre[i] = powerPre[i - 1].timesPow2(iterations);
             }
 
-            field.setPrecompBuffer(powerPre);
+            field.normalizeAll(powerPre);
 
             CurvePointData[] table = new CurvePointData[reqPoints];
             table[0] = field.getInfinity();
@@ -40,7 +40,7 @@ public class FixedPointUtil
                 }
             }
 
-            field.setPrecompBuffer(table);
+            field.normalizeAll(table);
 
             preCompInfo.setPoints(table);
             preCompInfo.setWidth(width);
@@ -55,7 +55,7 @@ public class FixedPointUtil
         BigInteger order = field.getOrder();
         if (order == null)
         {
-            return field.getDegree() + 1;
+            return field.getFieldSize() + 1;
         }
 
         return order.bitLength();

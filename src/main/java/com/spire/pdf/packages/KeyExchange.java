@@ -68,6 +68,6 @@ public class KeyExchange implements KeyAgreement
 
     public PointMultiplier newAgreement()
     {
-        return new DefaultPointMultiplier();
+        return new PointMultiplier2();
     }
 }

@@ -16,7 +16,7 @@ public abstract class PowerFunctionBase implements PointMultiplier
 		int sign = k.signum();
 		if (sign == 0 || p.isInfinity())
 		{
-			return p.getCurve().infinity();
+			return p.getCurve().getInfinity();
 		}
 
 		CurvePointData positive = powerUnsigned(p, k.abs());

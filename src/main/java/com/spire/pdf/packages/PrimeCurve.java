@@ -18,8 +18,8 @@ public class PrimeCurve
 
         this.a = fromBigInteger(CurveCoefficients.A);
         this.b = fromBigInteger(BigInteger.valueOf(5L));
-        this.p = new BigInteger(1, ByteCodec.encodeString(ConstantSourceB.getSource("")));
-        this.h = BigInteger.valueOf(1L);
+        this.order = new BigInteger(1, ByteCodec.encodeString(ConstantSourceB.getSource("")));
+        this.cofactor = BigInteger.valueOf(1L);
         this.coordinateSystem = CURVE_TYPE;
     }
 
@@ -41,7 +41,7 @@ public class PrimeCurve
     }
 
     @Override
-    public boolean isSupportedCoordinateSystem(int coordinateSystem)
+    public boolean isSupportedCoordSystem(int coordinateSystem)
     {
         switch (coordinateSystem)
         {

@@ -2,25 +2,27 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.sec.SecP192R1Curve;
+
 public class PrimeFieldCurve
   extends AbstractCurve
 {
-  public static final BigInteger prime = new BigInteger(1, ByteCodec.encodeString(TextFormatter.format("")));
+  /** The same curve in Bouncy Castle, whose constants this one takes. */
+  private static final SecP192R1Curve BC_CURVE = new SecP192R1Curve();
+
+  public static final BigInteger prime = SecP192R1Curve.q;
   private static final int SUPPORTED_COORD_SYSTEM = 2;
 
   public PrimeFieldCurve()
   {
     super(prime);
 
-    coeffA = fromBigInteger(new BigInteger
-      (1,ByteCodec.encodeString(CameraTypeNames.lookup(""))));
-    coeffB = fromBigInteger(new BigInteger
-      (1,ByteCodec.encodeString(TextFormatter.format(""))));
-    order = new BigInteger
-      (1,ByteCodec.encodeString(CameraTypeNames.lookup("")));
+    a = fromBigInteger(BC_CURVE.getA().toBigInteger());
+    b = fromBigInteger(BC_CURVE.getB().toBigInteger());
+    order = BC_CURVE.getOrder();
     cofactor = BigInteger.valueOf(1L);
 
-    coordSystem = SUPPORTED_COORD_SYSTEM;
+    coordinateSystem = SUPPORTED_COORD_SYSTEM;
   }
 
   /**
@@ -28,7 +30,7 @@ public class PrimeFieldCurve
    * @return boolean
    */
   @Override
-  public boolean supportsCoordSystem(int coordSystem)
+  public boolean isSupportedCoordSystem(int coordSystem)
   {
     switch (coordSystem)
     {
@@ -85,7 +87,7 @@ public class PrimeFieldCurve
    * @return CurvePointData
    */
   @Override
-  public CurvePointData createPointWithZs(BitSizedKey x, BitSizedKey y, BitSizedKey[] zs, boolean withCompression)
+  public CurvePointData createRawPoint(BitSizedKey x, BitSizedKey y, BitSizedKey[] zs, boolean withCompression)
   {
     return new CurvePoint2(this, x, y, zs, withCompression);
   }
@@ -105,7 +107,7 @@ public class PrimeFieldCurve
 
   /** @return BitSized */
   @Override
-  public BitSized copyCurve()
+  public BitSized cloneCurve()
   {
     return new PrimeFieldCurve();
   }

@@ -22,7 +22,7 @@ public class SecurityLevel {
     }
 
 	public SecurityLevel(int width, CurvePointData start, CurvePointData end, int shift) {
-        if (!start.getCurve().matches(end.getCurve())) {
+        if (!start.getCurve().equals(end.getCurve())) {
             throw new IllegalArgumentException(PdfImageInfo.decodeString(""));
         }
         this.width = width;
@@ -36,11 +36,11 @@ public class SecurityLevel {
 	
 	public int getMaxPayloadBits() {
         int i = 13 + bitLength(shift);
-        return ((start.getCurve().getBitSize() - i) / 8) * 8;
+        return ((start.getCurve().getFieldSize() - i) / 8) * 8;
     }
 	
 	public int getTotalBits() {
-        return start.getCurve().getBitSize(); 
+        return start.getCurve().getFieldSize(); 
     }
 	
 	// Index of the highest set bit (0 for 0 and 1)

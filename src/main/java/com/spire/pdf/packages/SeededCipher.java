@@ -85,7 +85,7 @@ public class SeededCipher
    }
 
    public SeededCipher(SecurityLevel[] securityLevels, Digest digest, int minDigestLength, DataBlock block, byte[] personalizationStr, byte[] nonce) {
-      this.multiplier = new DefaultPointMultiplier();
+      this.multiplier = new PointMultiplier2();
       this.digest = digest;
       this.block = block;
       this.length = minDigestLength;
