@@ -60,7 +60,7 @@ public class DsaSigner2 implements DsaEngine {
             e = curve.fromBigInteger(ONE);
         }
         BigInteger n = domainParameters.getN();
-        BigInteger d = ((PublicKey2) this.key).getValue();
+        BigInteger d = ((PublicKey2) this.key).getD();
         PointMultiplier multiplier = createEngine();
         do {
             BigInteger k = randomBelow(n, this.Random);
@@ -88,7 +88,7 @@ public class DsaSigner2 implements DsaEngine {
                 if (e.isZero()) {
                     e = curve.fromBigInteger(ONE);
                 }
-                CurvePointData point = CurveTypes.multiplyAdd(domainParameters.getG(), s, ((PrivateKey2) this.key).getPoint(), r).normalize();
+                CurvePointData point = CurveTypes.multiplyAdd(domainParameters.getG(), s, ((PrivateKey2) this.key).getQ(), r).normalize();
                 return !point.isInfinity() && computeU(n, e.multiply(point.getX())).compareTo(r) == 0;
             }
         }

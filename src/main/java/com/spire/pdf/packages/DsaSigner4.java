@@ -14,7 +14,7 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 	 */
 	@Override
 	public boolean verifySignature(byte[] hash, BigInteger p, BigInteger q) {
-		DomainParameters prms = key.getDomainParameters();
+		DomainParameters prms = key.getParameters();
 		BigInteger pn = prms.getN();
 		BigInteger mp = calculateMessageRepresentative(pn, hash);
 
@@ -23,7 +23,7 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 				BigInteger vOne = q.modInverse(pn);
 				BigInteger uOne = mp.multiply(vOne).mod(pn);
 				BigInteger uTwo = p.multiply(vOne).mod(pn);
-				CurvePointData last = CurveTypes.multiplyAdd(prms.getG(), uOne, ((PrivateKey2) key).getY(),
+				CurvePointData last = CurveTypes.multiplyAdd(prms.getG(), uOne, ((PrivateKey2) key).getQ(),
 						uTwo).normalize();
 				if (last.isInfinity()) {
 					return false;
@@ -84,10 +84,10 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 
 	@Override
 	public BigInteger[] generateSignature(byte[] message) {
-		DomainParameters prms = key.getDomainParameters();
+		DomainParameters prms = key.getParameters();
 		BigInteger pn = prms.getN();
 		BigInteger mp = calculateMessageRepresentative(pn, message);
-		BigInteger keyY = ((PublicKey2) key).getY();
+		BigInteger keyY = ((PublicKey2) key).getD();
 
 		if (nonceSource.isDeterministic()) {
 			nonceSource.initDeterministic(pn, keyY, message);

@@ -16,7 +16,7 @@ import java.util.Enumeration;
  */
 public class ECPrivateKeyImpl
     implements ECPrivateKey,
-        KeyHolder, ElementStore, ValueHolder
+        ElementStore, ValueHolder
 {
     private transient ECParameterSpec     params;
     private String              algorithm = "";

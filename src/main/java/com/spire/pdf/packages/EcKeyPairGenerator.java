@@ -36,7 +36,7 @@ public class EcKeyPairGenerator
     @Override
     public SecurityPolicy getSecurityPolicy()
     {
-        BigInteger     n = params.getOrder();
+        BigInteger     n = params.getN();
         int             nBitLength = n.bitLength();
         int minWeight = nBitLength >>> 2;
         BigInteger       d;
@@ -56,7 +56,7 @@ public class EcKeyPairGenerator
             }
         }
         PointMultiplier calculator = this.newKeyFactory();
-        CurvePointData Q = calculator.multiply(params.getBasePoint(), d);
+        CurvePointData Q = calculator.multiply(params.getG(), d);
 
         return new SecurityPolicy(
                 new PrivateKey2(Q, params),

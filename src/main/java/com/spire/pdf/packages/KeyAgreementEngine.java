@@ -15,15 +15,15 @@ public class KeyAgreementEngine implements Quantity {
 		}
 
 		DomainParameters params = keyParams.getParameters();
-		BigInteger n = params.getOrder();
+		BigInteger n = params.getN();
 
 		PointMultiplier multiplier = newEngine();
 
 		BigInteger ePriv = BigIntegers.randomScalar(n, random);
 
 		CurvePointData[] points = new CurvePointData[2];
-		points[0] = multiplier.multiply(params.getBasePoint(), ePriv);
-		points[1] = keyParams.getPublicKey().multiply(ePriv).add(pub.getPoint());
+		points[0] = multiplier.multiply(params.getG(), ePriv);
+		points[1] = keyParams.getQ().multiply(ePriv).add(pub.getPoint());
 		params.getCurve().normalizeAll(points);
 
 		return new AgreementResult(points[0], points[1]);

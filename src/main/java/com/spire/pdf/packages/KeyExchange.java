@@ -51,12 +51,12 @@ public class KeyExchange implements KeyAgreement
         }
 
         DomainParameters privateParams = privateKey.getParameters();
-        BigInteger order = privateParams.getD();
+        BigInteger order = privateParams.getN();
         PointMultiplier p = newAgreement();
         BigInteger ephemeralKey = BigIntegerUtil.randomBelow(order, random);
 
-        CurvePointData phA = p.multiply(privateParams.getBasePoint(), ephemeralKey).add(peer.getFirst());
-        CurvePointData phB = privateKey.getPublicPoint().multiply(ephemeralKey).add(peer.getSecond());
+        CurvePointData phA = p.multiply(privateParams.getG(), ephemeralKey).add(peer.getFirst());
+        CurvePointData phB = privateKey.getQ().multiply(ephemeralKey).add(peer.getSecond());
 
         CurvePointData[] tmp = new CurvePointData[]{phA, phB};
         privateParams.getCurve().normalizeAll(tmp);

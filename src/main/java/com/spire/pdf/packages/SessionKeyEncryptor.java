@@ -39,12 +39,12 @@ public class SessionKeyEncryptor implements ElementConverter
 
         DomainParameters params = publicKey.getParameters();
 
-        BigInteger k = ScalarUtils.randomScalar(params.getOrder(), random);
+        BigInteger k = ScalarUtils.randomScalar(params.getN(), random);
 
         PointMultiplier multiplier = createMultiplier();
 
         CurvePointData[] gs = new CurvePointData[]{
-            multiplier.multiply(params.getBasePoint(), k),
+            multiplier.multiply(params.getG(), k),
 
             publicKey.getCurve().scalarMultiply(k).add(input)
         };
