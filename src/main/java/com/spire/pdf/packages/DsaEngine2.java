@@ -9,7 +9,7 @@ public class DsaEngine2 implements DsaEngine
 {
 
   @Override
-  public void init(boolean forSigning, AlgorithmParams params) {
+  public void init(boolean forSigning, CipherParameters params) {
     this.forSigning = forSigning;
     KeyHolder k;
     if (forSigning) {
@@ -29,7 +29,7 @@ public class DsaEngine2 implements DsaEngine
 }
 
   @Override
-public BigInteger[] sign(byte[] message) {
+public BigInteger[] generateSignature(byte[] message) {
     if (!this.forSigning) {
         throw new IllegalStateException(MessageDecoder.decode(""));
     } else {
@@ -54,7 +54,7 @@ public BigInteger[] sign(byte[] message) {
                 p2 = pua.getQ().getXCoord().toBigInteger();
                 BigInteger pub = p2.add(e);
                 r = pub.mod(n);
-            } while(r.equals(BigIntegerConstants.ZERO_VALUE));
+            } while(r.equals(CurveConstants.ZERO));
 
             BigInteger da = k.getD();
             BigInteger ephemeralD = ((PublicKey2)pv.getPrivate()).getD();
@@ -67,7 +67,7 @@ public BigInteger[] sign(byte[] message) {
 }
 
   @Override
-public boolean verify(byte[] message, BigInteger r, BigInteger s)
+public boolean verifySignature(byte[] message, BigInteger r, BigInteger s)
   {
     if (this.forSigning)
     {
@@ -86,9 +86,9 @@ public boolean verify(byte[] message, BigInteger r, BigInteger s)
         throw new CryptoException(MessageDecoder.decode(""));
       }
 
-      if (r.compareTo(BigIntegerConstants.ONE_VALUE) >= 0 && r.compareTo(n) < 0)
+      if (r.compareTo(CurveConstants.ONE) >= 0 && r.compareTo(n) < 0)
       {
-        if (s.compareTo(BigIntegerConstants.ZERO_VALUE) >= 0 && s.compareTo(n) < 0)
+        if (s.compareTo(CurveConstants.ZERO) >= 0 && s.compareTo(n) < 0)
         {
           CurvePointData p = CurveTypes.multiplyAdd(pu.getParameters().getG(), s, pu.getQ(), r).normalize();
           if (p.isInfinity())

@@ -53,7 +53,7 @@ public class DsaSigner implements CipherEngine2 {
 
          try {
             BigInteger[] values = this.decodeSignature(signature);
-            return this.dsa.verify(hash, values[0], values[1]);
+            return this.dsa.verifySignature(hash, values[0], values[1]);
          } catch (IOException e) {
             return false;
          }
@@ -79,7 +79,7 @@ public class DsaSigner implements CipherEngine2 {
       } else {
          byte[] hash = new byte[this.digest.getDigestSize()];
          this.digest.doFinal(hash, 0);
-         BigInteger[] values = this.dsa.generate(hash);
+         BigInteger[] values = this.dsa.generateSignature(hash);
 
          try {
             return this.encodeSignature(values[0], values[1]);

@@ -41,7 +41,7 @@ public class DsaSigner2 implements DsaEngine {
             if (param instanceof ParametersWithRandom) {
                 rParam = (ParametersWithRandom) param;
                 this.Random = rParam.getRandom();
-                param = rParam.getParameters();
+                param = rParam.getSource();
             } else {
                 this.Random = new SecureRandom();
             }

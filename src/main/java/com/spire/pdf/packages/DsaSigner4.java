@@ -51,11 +51,11 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 	}
 
 	@Override
-	public void initialize(boolean forSigning, CryptoParameters params) {
+	public void init(boolean forSigning, CipherParameters params) {
 		SecureRandom userRandom = null;
 		if (forSigning) {
-			if (params instanceof RandomizedParameters) {
-				RandomizedParameters rParams = (RandomizedParameters) params;
+			if (params instanceof ParametersWithRandom) {
+				ParametersWithRandom rParams = (ParametersWithRandom) params;
 				key = (PublicKey2) rParams.getSource();
 				userRandom = rParams.getRandom();
 			} else {
@@ -90,9 +90,9 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 		BigInteger keyY = ((PublicKey2) key).getD();
 
 		if (nonceSource.isDeterministic()) {
-			nonceSource.initDeterministic(pn, keyY, message);
+			nonceSource.sign(pn, keyY, message);
 		} else {
-			nonceSource.initRandom(pn, random);
+			nonceSource.signWithRandom(pn, random);
 		}
 
 		PointMultiplier pointMul = createMultiplier();
@@ -101,7 +101,7 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 		BigInteger rOne;
 		// A fresh nonce is drawn until both r and s are nonzero modulo n.
 		do {
-			BigInteger kNonce = nonceSource.nextNonce();
+			BigInteger kNonce = nonceSource.generateNonce();
 			CurvePointData pt = pointMul.multiply(prms.getG(), kNonce).normalize();
 			rOne = pt.getAffineXCoord().toBigInteger().mod(pn);
 			t = kNonce.modInverse(pn);

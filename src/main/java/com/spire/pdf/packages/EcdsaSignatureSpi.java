@@ -123,7 +123,7 @@ public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier
 		try
 		{
 			byte[] bs = new byte[64];
-			BigInteger[] sig = signer.sign(hash);
+			BigInteger[] sig = signer.generateSignature(hash);
 
 			byte[] r = sig[0].toByteArray();
 			byte[] s = sig[1].toByteArray();
@@ -176,7 +176,7 @@ public class EcdsaSignatureSpi extends SignatureSpi implements SignatureVerifier
 			throw new SignatureException(ResourceStrings.decode(""));
 		}
 
-		return signer.verify(hash, sig[0], sig[1]);
+		return signer.verifySignature(hash, sig[0], sig[1]);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ public class ElGamalSigner implements DsaEngine
   public SecureRandom random;
 
   @Override
-  public BigInteger[] sign(byte[] message)
+  public BigInteger[] generateSignature(byte[] message)
   {
     // reverse input
     message = reverseInput(message);
@@ -36,7 +36,7 @@ public class ElGamalSigner implements DsaEngine
   }
 
   @Override
-  public boolean verify(byte[] message, BigInteger r, BigInteger s)
+  public boolean verifySignature(byte[] message, BigInteger r, BigInteger s)
   {
     message = reverseInput(message);
 
@@ -76,7 +76,7 @@ public class ElGamalSigner implements DsaEngine
   }
 
   @Override
-  public void init(boolean forSigning, KeyParameters param)
+  public void init(boolean forSigning, CipherParameters param)
   {
     if (forSigning)
     {

@@ -30,15 +30,15 @@ public class KeyAgreementEngine implements Quantity {
 	}
 
 	@Override
-	public void init(EngineParameters param) {
+	public void init(CipherParameters param) {
 		if (param instanceof ParametersWithRandom) {
 			ParametersWithRandom rParam = (ParametersWithRandom) param;
 
-			if (!(rParam.getKey() instanceof PrivateKey2)) {
+			if (!(rParam.getSource() instanceof PrivateKey2)) {
 				throw new IllegalArgumentException(FontProgram.getErrorText(""));
 			}
 
-			keyParams = (PrivateKey2) rParam.getKey();
+			keyParams = (PrivateKey2) rParam.getSource();
 			random = rParam.getRandom();
 		} else {
 			if (!(param instanceof PrivateKey2)) {

@@ -12,12 +12,12 @@ public class KeyExchange implements KeyAgreement
     @Override
     public void init(KeyParameters parameters)
     {
-        if (parameters instanceof RandomizedKeyParameters)
+        if (parameters instanceof ParametersWithRandom)
         {
-            RandomizedKeyParameters randomParameters = (RandomizedKeyParameters) parameters;
-            if (randomParameters.getKey() instanceof PrivateKey2)
+            ParametersWithRandom randomParameters = (ParametersWithRandom) parameters;
+            if (randomParameters.getSource() instanceof PrivateKey2)
             {
-                this.privateKey = (PrivateKey2) randomParameters.getKey();
+                this.privateKey = (PrivateKey2) randomParameters.getSource();
             }
             else
             {

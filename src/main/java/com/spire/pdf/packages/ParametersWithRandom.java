@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 import java.security.SecureRandom;
 
 public class ParametersWithRandom
-  implements SourceParameters
+  implements CipherParameters
 {
   private SecureRandom random;
-  private SourceParameters source;
+  private CipherParameters source;
   
-  public SourceParameters getSource()
+  public CipherParameters getSource()
   {
     return this.source;
   }
@@ -18,12 +18,12 @@ public class ParametersWithRandom
     return this.random;
   }
 
-  public ParametersWithRandom(SourceParameters parameters)
+  public ParametersWithRandom(CipherParameters parameters)
   {
     this(parameters, new SecureRandom());
   }
 
-  public ParametersWithRandom(SourceParameters parameters, SecureRandom random)
+  public ParametersWithRandom(CipherParameters parameters, SecureRandom random)
   {
     this.random = random;
     this.source = parameters;
