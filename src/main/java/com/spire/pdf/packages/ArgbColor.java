@@ -116,6 +116,12 @@ public class ArgbColor extends AbstractNumeric<ArgbColor>
         return (byte) argb;
     }
 
+    /** Gets the weighted brightness, 0 to 1 (0.3 red, 0.59 green, 0.11 blue). */
+    public float getLuminance()
+    {
+        return (0.3F * (getRed() & 0xFF) + 0.59F * (getGreen() & 0xFF) + 0.11F * (getBlue() & 0xFF)) / 255.0F;
+    }
+
     public int getArgb()
     {
         return argb;

@@ -8,7 +8,7 @@ public class CurveLookupTable
 	{
 		super(curve, dwNumInput, dwMaxOutput);
 		int index = 0;
-		double num2 = (double)(curve.pointCount-1)/(dwNumInput-1);
+		double num2 = (double)(curve.entryCount-1)/(dwNumInput-1);
 		for (int i = 0; i < dwNumInput; i++)
 		{
 			double num4 = i*num2;
@@ -16,14 +16,14 @@ public class CurveLookupTable
 			int num6 = (int)MathExtensions.ceil(num4);
 			if (num5 == num6)
 			{
-				byte sample=curve.getSample(num5);
+				int sample=curve.getEntry(num5);
 				this.data[index] =(byte) MathExtensions.floor((Curve.toValue(sample)*(double)(dwMaxOutput & 0xff))+0.5);
 			}
 			else
 			{
 				// linear interpolation between the two neighbouring samples
-				byte sampleNum5=curve.getSample(num5);
-				byte sampleNum6=curve.getSample(num6);
+				int sampleNum5=curve.getEntry(num5);
+				int sampleNum6=curve.getEntry(num6);
 				this.data[index] =(byte) MathExtensions.floor(((Curve.toValue(sampleNum5)+((Curve.toValue(sampleNum6)-Curve.toValue(sampleNum5))*(num4-num5)))*(double)(dwMaxOutput & 0xff))+0.5);
 			}
 			index++;

@@ -5,7 +5,7 @@ public abstract class CurveOutputBuffer extends CurveSegment
   public static CurveOutputBuffer create(Curve lut, int dwNumInput,
     int dwMaxOutput)
   {
-    if (lut.channelCount == 1)
+    if (lut.entryCount == 1)
       return new Curve1dOutput(lut, dwNumInput, dwMaxOutput);
 
     return new CurveNdOutput(lut, dwNumInput, dwMaxOutput);

@@ -8,7 +8,7 @@ public class GammaCurveTable extends CurveTableBase
     public GammaCurveTable(Curve curve, int dwNumInput, int dwMaxOutput)
     {
         super(curve, dwNumInput, dwMaxOutput);
-        double gamma = Curve.toGamma(curve.getSample(0));
+        double gamma = Curve.toGamma(curve.getEntry(0));
         int count = 0;
         for (int i = 0; i < dwNumInput; ++i, ++count)
         {

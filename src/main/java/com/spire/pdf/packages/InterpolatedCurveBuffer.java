@@ -10,7 +10,7 @@ public  class InterpolatedCurveBuffer extends CurveOutputBuffer
 	public InterpolatedCurveBuffer(Curve c, int dwNumInput, int dwMaxOutput)
 	{
 		super(c, dwNumInput, dwMaxOutput);
-		double fStep = ((double)(c.pointCount - 1)) / (dwNumInput - 1);
+		double fStep = ((double)(c.entryCount - 1)) / (dwNumInput - 1);
 		for (int i = 0; i < dwNumInput; i++)
 		{
 			double fCurvePos = i * fStep;
@@ -23,12 +23,12 @@ public  class InterpolatedCurveBuffer extends CurveOutputBuffer
 
 			if (left == right)
 			{
-				fFloat = Curve.toUnit(c.getPoint(left));
+				fFloat = Curve.toValue(c.getEntry(left));
 			}
 			else
 			{
-				double leftPoint = Curve.toUnit(c.getPoint(left));
-				double rightPoint = Curve.toUnit(c.getPoint(right));
+				double leftPoint = Curve.toValue(c.getEntry(left));
+				double rightPoint = Curve.toValue(c.getEntry(right));
 
 				fFloat = leftPoint + (rightPoint - leftPoint) * (fCurvePos - floor);
 			}

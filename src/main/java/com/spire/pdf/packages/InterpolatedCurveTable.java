@@ -19,13 +19,13 @@ public class InterpolatedCurveTable extends CurveTable
 
 			if (clINBase == clINCeil)
 			{
-				samples[i] = (float)Curve.normalize(curve.getEntry(clINBase));
+				samples[i] = (float)Curve.toValue(curve.getEntry(clINBase));
 				i++;
 				continue;
 			}
 
-			double bHue = Curve.normalize(curve.getEntry(clINBase));
-			double eHue = Curve.normalize(curve.getEntry(clINCeil));
+			double bHue = Curve.toValue(curve.getEntry(clINBase));
+			double eHue = Curve.toValue(curve.getEntry(clINCeil));
 			double rHue = bHue + (clIN - clINBase) * (eHue - bHue);
 			samples[i] = (float)rHue;
 			i++;

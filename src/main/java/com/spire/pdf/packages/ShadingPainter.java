@@ -263,12 +263,12 @@ public class ShadingPainter {
 	/// <param name="functions">The functions.</param>
 	/// <param name="sourceColorSpace">The color space.</param>
 	/// <returns></returns>
-	private ShadingColor evaluateColor(float[] inputs, ActivationFunction[] functions, ColorSpace sourceColorSpace) {
-		ShadingColor color = ShadingColor.EMPTY;
+	private ArgbColor evaluateColor(float[] inputs, ActivationFunction[] functions, ColorSpace sourceColorSpace) {
+		ArgbColor color = ArgbColor.empty();
 		if (functions.length == 1) {
 			final float[] values = functions[0].evaluate(inputs);
 			final float[] colorData = sourceColorSpace.toRgb(values);
-			color = ShadingColor.fromArgb(255, (int) (colorData[2] * 255), (int) (colorData[1] * 255), (int) (colorData[0] * 255));
+			color = ArgbColor.fromArgb(255, (int) (colorData[2] * 255), (int) (colorData[1] * 255), (int) (colorData[0] * 255));
 		}
 		else {
 			switch (functions.length) {
@@ -281,7 +281,7 @@ public class ShadingPainter {
 				int green = (int)(rgb[1] * 255) & 0xFF; //green
 				int blue = (int)(rgb[0] * 255) & 0xFF; //blue
 				int alpha = 255; //alpha
-				color = ShadingColor.fromArgb(alpha, red, green, blue);
+				color = ArgbColor.fromArgb(alpha, red, green, blue);
 				break;
 			case 4:
 				final float c = functions[0].evaluate(inputs)[0];
@@ -299,10 +299,10 @@ public class ShadingPainter {
 				vr = outR[0];
 				vg = outG[0];
 				vb = outB[0];
-				color = ShadingColor.fromArgb(255, (int)vr, (int)vg, (int)vb);
+				color = ArgbColor.fromArgb(255, (int)vr, (int)vg, (int)vb);
 				break;
 			default:
-				color = ShadingColor.fromArgb(255, 255, 255, 255);
+				color = ArgbColor.fromArgb(255, 255, 255, 255);
 				break;
 			}
 		}
@@ -338,11 +338,11 @@ public class ShadingPainter {
 			d0 = VariantConverter.castTo(domain.get(0), PdfNumber.class).floatValue();
 			d1 = VariantConverter.castTo(domain.get(1), PdfNumber.class).floatValue();
 		}
-		final ShadingColor d0color = evaluateColor(new float[] { d0 }, functions, colorSpace);
-		final ShadingColor d1color = evaluateColor(new float[] { d1 }, functions, colorSpace);
+		final ArgbColor d0color = evaluateColor(new float[] { d0 }, functions, colorSpace);
+		final ArgbColor d1color = evaluateColor(new float[] { d1 }, functions, colorSpace);
 
 		final int sampleCount = 50;
-		final ShadingColor[] sh_colors = new ShadingColor[sampleCount + 1];
+		final ArgbColor[] sh_colors = new ArgbColor[sampleCount + 1];
 		final float[] occurences = new float[sampleCount + 1];
 
 		for (int i = 0; i <= sampleCount; i++) {
@@ -424,7 +424,7 @@ public class ShadingPainter {
         
 				graphics.resetState();
 				final int sector_count = radialSectorCount(x0, y0, x1, y1);
-				final ShadingColor[] color_array = new ShadingColor[sector_count + 1];
+				final ArgbColor[] color_array = new ArgbColor[sector_count + 1];
 				for (int i = 0; i <= sector_count; i++) {
 
 					float d_new = d0 + i * (d1 - d0) / sector_count;
@@ -434,7 +434,7 @@ public class ShadingPainter {
 					float y = y0 + (y1 - y0) * len;
 					float r = r0 + (r1 - r0) * len;    
         
-					ShadingColor color = evaluateColor(new float[] { len }, functions, colorSpace);
+					ArgbColor color = evaluateColor(new float[] { len }, functions, colorSpace);
 
 					color_array[i] = color;
 
@@ -444,26 +444,26 @@ public class ShadingPainter {
 				NativeBrushBuilder brush = new NativeBrushBuilder(pdf_path);
 
 				if (r0 == 0) {
-					final ShadingColor cd0 = evaluateColor(new float[] { d0 }, functions, colorSpace);
+					final ArgbColor cd0 = evaluateColor(new float[] { d0 }, functions, colorSpace);
 					brush.setColor(cd0);
 					brush.setPoint(new FloatPoint(x0, y0));
 				}
 				else if (r1 == 0) {
-					final ShadingColor cd1 = evaluateColor(new float[] { d1 }, functions, colorSpace);
+					final ArgbColor cd1 = evaluateColor(new float[] { d1 }, functions, colorSpace);
 					brush.setColor(cd1);
 					brush.setPoint(new FloatPoint(x1, y1));
 				}
 				
 				brush.setColors(color_array);
 				if (extend != null && extend instanceof PdfArray) {
-					ShadingColor extend_color = ShadingColor.EMPTY;
+					ArgbColor extend_color = ArgbColor.empty();
 					if (r1 > r0 && VariantConverter.castTo(VariantConverter.castTo(extend, PdfArray.class).get(1), PdfBoolean.class).booleanValue()) {
 						extend_color = evaluateColor(new float[] { d1 }, functions, colorSpace);
 					}
 					else if (r0 < r1 && VariantConverter.castTo(VariantConverter.castTo(extend, PdfArray.class).get(0), PdfBoolean.class).booleanValue()) {
 						extend_color = evaluateColor(new float[] { d0 }, functions, colorSpace);
 					}
-					if (extend_color != ShadingColor.EMPTY) {
+					if (!extend_color.equals(ArgbColor.empty())) {
 						graphics.fillWithBrush(new Brush4(extend_color), graphics.getClip());
 					}
 				}
@@ -543,11 +543,11 @@ public class ShadingPainter {
 			d0 = VariantConverter.castTo(domain.get(0), PdfNumber.class).floatValue();
 			d1 = VariantConverter.castTo(domain.get(1), PdfNumber.class).floatValue();
 		}
-		final ShadingColor d0color = evaluateColor(new float[] { d0 }, functions, colorSpace);
-		final ShadingColor d1color = evaluateColor(new float[] { d1 }, functions, colorSpace);
+		final ArgbColor d0color = evaluateColor(new float[] { d0 }, functions, colorSpace);
+		final ArgbColor d1color = evaluateColor(new float[] { d1 }, functions, colorSpace);
 
 		final int sampleCount = 50;
-		final ShadingColor[] shColors = new ShadingColor[sampleCount + 1];
+		final ArgbColor[] shColors = new ArgbColor[sampleCount + 1];
 		final float[] occurences = new float[sampleCount + 1];
 
 		for (int i = 0; i <= sampleCount; i++) {
@@ -587,11 +587,11 @@ public class ShadingPainter {
 	}
 
 	/// <summary>
-	/// Convert to ShadingColor.
+	/// Convert to ArgbColor.
 	/// </summary>
-	private ShadingColor toColor(float[] values, ColorSpace colorSpace) {
+	private ArgbColor toColor(float[] values, ColorSpace colorSpace) {
 		final float[] colorSource = (float[])colorSpace.toRgb(values);
-		return ShadingColor.fromArgb(255, (int)(colorSource[2] * 255) & 0xFF, (int)(colorSource[1] * 255) & 0xFF, (int)(colorSource[0] * 255) & 0xFF);
+		return ArgbColor.fromArgb(255, (int)(colorSource[2] * 255) & 0xFF, (int)(colorSource[1] * 255) & 0xFF, (int)(colorSource[0] * 255) & 0xFF);
 	}
 
 	/// <summary>
@@ -637,10 +637,10 @@ public class ShadingPainter {
 		float y2 = coords[0].getY();
 		float x1_new = coords[2].getX();
 		float y1_new = coords[2].getY();
-		ShadingColor color2 = evaluateColor(new float[] { d0 }, functions, colorSpace);
-		ShadingColor color1 = evaluateColor(new float[] { d1 }, functions, colorSpace);
-		ShadingColor color2_copy = (ShadingColor)color2.clone();
-		ShadingColor color1_copy = (ShadingColor)color1.clone(); 
+		ArgbColor color2 = evaluateColor(new float[] { d0 }, functions, colorSpace);
+		ArgbColor color1 = evaluateColor(new float[] { d1 }, functions, colorSpace);
+		ArgbColor color2_copy = color2.Clone();
+		ArgbColor color1_copy = color1.Clone(); 
 		float xDifference = x1_new - x2;
 		float yDifference = y1_new - y2;
 
@@ -700,7 +700,7 @@ public class ShadingPainter {
 		
 		for (int i = 0; i <= sampleCount; i++) {
 			float d2 = d0 + i * (d1 - d0) / sampleCount;
-			final ShadingColor tempcolor = evaluateColor(new float[] { d2 }, functions, colorSpace);
+			final ArgbColor tempcolor = evaluateColor(new float[] { d2 }, functions, colorSpace);
 
 			final Color3 ccolor = Color3.fromRgb(tempcolor.getRed() & 0xFF, tempcolor.getGreen() & 0xFF, tempcolor.getBlue() & 0xFF);
 			msArrayList.add(colorstops, new ColorStop2(ccolor, (1f * i) / sampleCount));
@@ -801,7 +801,7 @@ public class ShadingPainter {
 		final int sectorCount = radialSectorCount(x0, y0, x1, y1);
 
 		// Color array used to create Transformable paint
-		final ShadingColor[] sh_colors = new ShadingColor[sectorCount + 1];
+		final ArgbColor[] sh_colors = new ArgbColor[sectorCount + 1];
 
 		for (int i = 0; i <= sectorCount; i++) {
 			// Calculate the values to draw circles with different colours
@@ -812,7 +812,7 @@ public class ShadingPainter {
 			float y = y0 + (y1 - y0) * len;
 			float r = r0 + (r1 - r0) * len;
 
-			ShadingColor color = evaluateColor(new float[] {len}, functions, colorSpace);
+			ArgbColor color = evaluateColor(new float[] {len}, functions, colorSpace);
 
 			sh_colors[i] = color;
 
@@ -824,12 +824,12 @@ public class ShadingPainter {
 		final NativeBrushBuilder brush = new NativeBrushBuilder(pdfPath);
 
 		if (r0 == 0) {
-			final ShadingColor col0 = evaluateColor(new float[] { d0 }, functions, colorSpace);
+			final ArgbColor col0 = evaluateColor(new float[] { d0 }, functions, colorSpace);
 			brush.setColor(col0);
 			brush.setPoint(new FloatPoint(x0, y0));
 		}
 		else if (r1 == 0) {
-			final ShadingColor col1 = evaluateColor(new float[] { d1 }, functions, colorSpace);
+			final ArgbColor col1 = evaluateColor(new float[] { d1 }, functions, colorSpace);
 			brush.setColor(col1);
 			brush.setPoint(new FloatPoint(x1, y1));
 		}
@@ -927,9 +927,9 @@ public class ShadingPainter {
 				max = sample;
 				min = sample;
 			} else {
-				if (((ShadingColor)min.getColor()).getLuminance() > ((ShadingColor)sample.getColor()).getLuminance()) {
+				if (((ArgbColor)min.getColor()).getLuminance() > ((ArgbColor)sample.getColor()).getLuminance()) {
 					min = sample;
-				} else if (((ShadingColor)max.getColor()).getLuminance() < ((ShadingColor)sample.getColor()).getLuminance()) {
+				} else if (((ArgbColor)max.getColor()).getLuminance() < ((ArgbColor)sample.getColor()).getLuminance()) {
 					max = sample;
 				}
 			}
@@ -1004,7 +1004,7 @@ public class ShadingPainter {
 	/// Gets the color of the background.
 	/// </summary>
 	/// <returns></returns>
-	public ShadingColor getBackgroundColor() throws Exception {
+	public ArgbColor getBackgroundColor() throws Exception {
 		if (background != null) {
 			// Get the background color.
 			final PdfArray bgcolor = VariantConverter.castTo(PdfObjectUtil.dereference(background), PdfArray.class);
@@ -1014,6 +1014,6 @@ public class ShadingPainter {
 			
 			return toColor(vals, colorSpace);
 		}
-		return ShadingColor.EMPTY;
+		return ArgbColor.empty();
 	}
 }
