@@ -55,7 +55,7 @@ public class AeadCipherAdapter
     }
 
     @Override
-    public boolean verifyTag(byte[] tag)
+    public boolean verifySignature(byte[] tag)
     {
         if (forEncryption)
         {
@@ -116,7 +116,7 @@ public class AeadCipherAdapter
     }
 
     @Override
-    public void updateAad(byte data)
+    public void update(byte data)
     {
         digest.update(data);
     }
@@ -128,7 +128,7 @@ public class AeadCipherAdapter
     }
 
     @Override
-    public byte[] doFinal()
+    public byte[] generateSignature()
         throws SignatureException2,
             CipherException
     {
@@ -154,7 +154,7 @@ public class AeadCipherAdapter
     }
 
     @Override
-    public void processBytes(byte[] data, int off, int len)
+    public void update(byte[] data, int off, int len)
     {
         digest.update(data, off, len);
     }

@@ -11,7 +11,7 @@ public class BufferingCipher
     private final Digest buffer;
     
     @Override
-	public void write(byte[] b, int off, int len)
+	public void update(byte[] b, int off, int len)
     {
     	buffer.update(b, off, len);
     }
@@ -29,7 +29,7 @@ public class BufferingCipher
     }
 
 	@Override
-	public boolean verify(byte[] signature) 
+	public boolean verifySignature(byte[] signature) 
 	{
 		if (forEncryption)
         {
@@ -52,7 +52,7 @@ public class BufferingCipher
 	}
 
 	@Override
-	public byte[] doFinal() throws ErrorText, DataLengthException 
+	public byte[] generateSignature() throws CryptoException, DataLengthException 
 	{
 		if (!forEncryption)
         {
@@ -69,7 +69,7 @@ public class BufferingCipher
 	}
 
 	@Override
-	public void writeByte(byte b) 
+	public void update(byte b) 
 	{
 		buffer.update(b);		
 	}

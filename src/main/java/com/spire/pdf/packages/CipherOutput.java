@@ -17,7 +17,7 @@ public class CipherOutput extends OutputStream {
 
 	@Override
 	public void write(int b) throws IOException {
-		signer.updateByte((byte) b);
+		signer.update((byte) b);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ public class DsaSigner implements CipherEngine2 {
       this.forSigning = forSigning;
       ContextBase key;
       if (parameters instanceof ParametersWithRandom) {
-         key = (ContextBase)((ParametersWithRandom)parameters).getParameters();
+         key = (ContextBase)((ParametersWithRandom)parameters).getSource();
       } else {
          key = (ContextBase)parameters;
       }

@@ -15,7 +15,7 @@ public class ExceptionWrappingStream extends ByteOutputBase
     {
         try
         {
-            engine.write(buf, off, len);
+            engine.update(buf, off, len);
         }
         catch (CipherException e)
         {
@@ -28,7 +28,7 @@ public class ExceptionWrappingStream extends ByteOutputBase
     {
         try
         {
-            engine.writeByte(b);
+            engine.update(b);
         }
         catch (CipherException e)
         {

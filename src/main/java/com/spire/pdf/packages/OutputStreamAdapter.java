@@ -12,7 +12,7 @@ public class OutputStreamAdapter extends OutputStream {
 
 	@Override
 	public void write(int b) throws IOException {
-		this.target.processByte((byte) b);
+		this.target.update((byte) b);
 	}
 
 	public CipherEngine2 getTarget() {
@@ -21,7 +21,7 @@ public class OutputStreamAdapter extends OutputStream {
 
 	@Override
 	public void write(byte[] bytes, int off, int len) throws IOException {
-		this.target.processBytes(bytes, off, len);
+		this.target.update(bytes, off, len);
 
 	}
 

@@ -5,7 +5,7 @@ public class SignatureEngine extends AbstractTransformFilter {
     public boolean checkOwnerPassword(CipherParams encInfo, byte[] hasPassword, ContextBase encPassword, byte[] decKey) throws SignatureException2 {
         CipherEngine2 aux = this.createCipher(encInfo, true, false, encPassword);
         aux.update(decKey, 0, decKey.length);
-        return aux.verify(hasPassword);
+        return aux.verifySignature(hasPassword);
     }
 
     public CipherEngine2 createEncryptor(CipherParams encInfo, ContextBase encOb) {
@@ -19,7 +19,7 @@ public class SignatureEngine extends AbstractTransformFilter {
     public byte[] decryptData(CipherParams encInfo, ContextBase decOb, byte[] data) throws SignatureException2 {
         CipherEngine2 aux = this.createCipher(encInfo, true, true, new ParametersWithRandom(decOb, this.transport.getDigestSize()));
         aux.update(data, 0, data.length);
-        return aux.doFinal();
+        return aux.generateSignature();
     }
 
     public CipherCore createCore() {

@@ -149,7 +149,7 @@ public class SignedDataBuilder extends CryptoContext
                 bufferedStream.close();
                 byte[] signatureValue = new byte[0];
                 try {
-                    signatureValue = cipherEngine.doFinal();
+                    signatureValue = cipherEngine.generateSignature();
                 }
                 catch (CipherException e2) {
                     throw new CryptoException(e2.getMessage());
