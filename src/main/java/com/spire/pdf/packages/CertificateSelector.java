@@ -109,7 +109,7 @@ public class CertificateSelector
     }
 
     @Override
-    public boolean matchesObject(Object obj)
+    public boolean matches(Object obj)
     {
         if (!(obj instanceof X509Certificate))
         {

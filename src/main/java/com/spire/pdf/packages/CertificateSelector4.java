@@ -169,7 +169,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
     }
 
     @Override
-    public boolean matchesObject(Object obj) {
+    public boolean matches(Object obj) {
         if (obj instanceof X509Certificate) {
             return this.match((Certificate) obj);
         }

@@ -53,7 +53,7 @@ public class EncryptionKey
 	 * @return the result of the comparison
 	 */
 	@Override
-	public boolean isEqualTo(Object obj)
+	public boolean matches(Object obj)
 	{
 		if (obj instanceof Messages) {
 			return ((Messages) obj).getKey().equals(this);

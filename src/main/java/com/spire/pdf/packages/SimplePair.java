@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SimplePair implements KeyMaterial
+public class SimplePair implements CipherParameters
 {
 
     public SimplePair(PrivateKey2 first, PrivateKey2 second)
