@@ -117,12 +117,12 @@ public abstract class PdfDocumentBase
 
     public boolean isEncrypted()
     {
-        return getSecurity().isEnabled();
+        return getSecurity().isEncryptionEnabled();
     }
 
     public boolean isEncryptionEnabled()
     {
-        return security != null && security.isEnabled();
+        return security != null && security.isEncryptionEnabled();
     }
 
     public PdfCatalog getCatalog()

@@ -260,12 +260,12 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	{
 		if (this != null && getPage() instanceof PdfNewPage) 
 		{
-			getSignatureDictionary().setPlainMode(((PdfNewPage)getPage()).getDocument().getSecurity().getPermissionFlag());
+			getSignatureDictionary().setPlainMode(((PdfNewPage)getPage()).getDocument().getSecurity().isEncryptionEnabled());
 			
 		}
 		else if (this != null && getPage() instanceof PdfPageWidget)
 		{
-			getSignatureDictionary().setPlainMode(((PdfPageWidget)getPage()).getDocument().getSecurity().getPermissionFlag());
+			getSignatureDictionary().setPlainMode(((PdfPageWidget)getPage()).getDocument().getSecurity().isEncryptionEnabled());
 		}
 	}
 	

@@ -592,16 +592,16 @@ public class PdfDictionary implements PdfObject2, ModificationTracker {
         if (this.size() > 0)
         {
             PdfSecurity pdfSec = wr.getDocument().getSecurity();
-            boolean isSecEnable = pdfSec.isEnabled();
+            boolean isSecEnable = pdfSec.isEncryptionEnabled();
             // Entries are written without encryption unless plain mode is set
             if (!plainMode)
             {
-                pdfSec.setEnabled(false);
+                pdfSec.setEncryptionEnabled(false);
             }
             this.writeEntries(wr);
             if (!plainMode)
             {
-                pdfSec.setEnabled(isSecEnable);
+                pdfSec.setEncryptionEnabled(isSecEnable);
             }
         }
         wr.setTitle(DICT_END);

@@ -875,6 +875,10 @@ public class PdfEncryptor implements Cloneable {
         encryptionEnabled = value;
     }
 
+    public boolean isEncryptionEnabled(){
+        return encryptionEnabled;
+    }
+
     public EncryptionMethod getEncryptionMethod(){
         return encryptionMethod;
     }

@@ -734,17 +734,17 @@ public class PdfObjectUtil {
        this.registerPageObjects();
        // New documents with empty passwords are written without encryption in a cross-reference table
        if (this.document.getFileStructure().getCrossReferenceType() == PdfCrossReferenceType.Cross_Reference_Table
-               && security != null && security.isEncrypted() && this.document instanceof PdfNewDocument
-               && security.getEncryptionSettings().getUserPassword().length() == 0
-               && security.getEncryptionSettings().getOwnerPassword().length() == 0) {
-           wasEncrypted = security.isEncrypted();
+               && security != null && security.hasCustomPermissions() && this.document instanceof PdfNewDocument
+               && security.getHandler().getUserPassword().length() == 0
+               && security.getHandler().getOwnerPassword().length() == 0) {
+           wasEncrypted = security.hasCustomPermissions();
            security.setEncryptionEnabled(false);
        }
        this.writeDocumentBody(writer);
        if (this.document.getFileStructure().getCrossReferenceType() == PdfCrossReferenceType.Cross_Reference_Table
-               && security != null && security.isEncrypted() && this.document instanceof PdfNewDocument
-               && security.getEncryptionSettings().getUserPassword().length() == 0
-               && security.getEncryptionSettings().getOwnerPassword().length() == 0) {
+               && security != null && security.hasCustomPermissions() && this.document instanceof PdfNewDocument
+               && security.getHandler().getUserPassword().length() == 0
+               && security.getHandler().getOwnerPassword().length() == 0) {
            security.setEncryptionEnabled(wasEncrypted);
        }
        int objCount = this.getXrefSize();
@@ -853,7 +853,7 @@ public class PdfObjectUtil {
            if (JsonUtils.isPdfA1(PdfNewDocument.getThreadConformanceLevel()) || PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.Pdf_X_1_A_2001) {
                PdfSecurity security;
                security = this.document.getSecurity();
-               this.getNewTrailer().setPrimitive("", security.getEncryptionSettings().getIdArray());
+               this.getNewTrailer().setPrimitive("", security.getHandler().getIdArray());
            }
        }
 
@@ -879,7 +879,7 @@ public class PdfObjectUtil {
 
        this.getNewTrailer().setPlainMode(false);
 
-       if (sec.isEncrypted()) {
+       if (sec.hasCustomPermissions()) {
            PdfDictionary encDict = this.getEncryptionDict();
            if (encDict == null) {
                encDict = new PdfDictionary();
@@ -890,12 +890,12 @@ public class PdfObjectUtil {
            }
 
            try {
-               sec.setEncryptionDict(encDict);
+               sec.setSecurityDictionary(encDict);
            } catch (Exception ex) {
                ex.printStackTrace();
            }
 
-           this.getNewTrailer().setPrimitive("", sec.getIdArray());
+           this.getNewTrailer().setPrimitive("", sec.getHandler().getIdArray());
            this.getNewTrailer().setPrimitive("Encrypt", new PdfReference2(encDict));
        }
    }

@@ -204,8 +204,8 @@ public class PdfSignatureHelper implements IPdfWrapper
 			throw new NullPointerException(LabelTable.resolveLabel(emptyString));
 		}
 
-		boolean security = (_document.getSecurity().isEnabled());
-		_document.getSecurity().setEnabled(false);
+		boolean security = (_document.getSecurity().isEncryptionEnabled());
+		_document.getSecurity().setEncryptionEnabled(false);
 
 		PdfStreamWriter4 streamWriter = args.getWriter();
 		//first part of document
@@ -291,7 +291,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			args.getWriter().setTitle(">");
 		}
 
-		_document.getSecurity().setEnabled(security);
+		_document.getSecurity().setEncryptionEnabled(security);
 	}
 	private void setReason()
 	{
@@ -369,7 +369,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 		dictionary.setItem("Reference", references);
 	}
 	private void handleSave(Object sender, SaveEventArgs args) throws Exception {
-		boolean security = _document.getSecurity().isEnabled();
+		boolean security = _document.getSecurity().isEncryptionEnabled();
 		dictionary.setPlainMode(security);
 		if (certificate != null)
 		{
@@ -377,7 +377,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			setSignatureInfo();
 		}
 
-		_document.getSecurity().setEnabled(false);
+		_document.getSecurity().setEncryptionEnabled(false);
 
 		writePlaceholder(args.getWriter());
 		writeByteRangePlaceholder(args.getWriter());
@@ -386,7 +386,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			writeDocMdpReference(args.getWriter());
 		}
 
-		_document.getSecurity().setEnabled(security);
+		_document.getSecurity().setEncryptionEnabled(security);
 	}
 	private void setLocation()
 	{

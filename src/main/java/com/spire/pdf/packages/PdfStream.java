@@ -364,9 +364,9 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
 
     private byte[] encryptData(byte[] data, PdfWriter writer) {
         PdfDocumentBase doc = writer.getDocument();
-        PdfEncryptor encryptor = doc.getSecurity().spr_________________________________13();
-        if (encryptor.isEnabled() && !encryptionDisabled) {
-            data = encryptor.encryptObject(doc.spr_________________24().spr_________________________________5, data, true);
+        PdfEncryptor encryptor = doc.getSecurity().getHandler();
+        if (encryptor.isPermissionRestricted() && !encryptionDisabled) {
+            data = encryptor.processObject(doc.spr_________________24().spr_________________________________5, data, true);
         }
         return data;
     }
@@ -700,9 +700,9 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         if (doc == null || doc.getSecurity() == null) {
             return data;
         }
-        final PdfEncryptor encryptor = doc.getSecurity().getEncryptor();
-        if (encryptor != null && encryptor.isEncrypting() && !this.encryptionDisabled) {
-            data = encryptor.encryptBytes(doc.getTrailer().objectNumber, data, true);
+        final PdfEncryptor encryptor = doc.getSecurity().getHandler();
+        if (encryptor != null && encryptor.isPermissionRestricted() && !this.encryptionDisabled) {
+            data = encryptor.processObject(doc.getTrailer().objectNumber, data, true);
         }
         return data;
     }

@@ -326,9 +326,9 @@ public class PdfString implements PdfObject2, IPdfWrappable {
             throw new NullPointerException("data");
         }
         final PdfSecurity sec = (document == null) ? null : VariantConverter.castTo(document.getSecurity(), PdfSecurity.class);
-        if (sec != null && sec.isEncrypted()) {
+        if (sec != null && sec.hasCustomPermissions()) {
             final long objectIndex = document.getObjectCounter().current;
-            data = sec.getEncryptor().transform(objectIndex, data, true);
+            data = sec.getHandler().processObject(objectIndex, data, true);
             data = escapeLiteral(data);
         }
         return data;
@@ -369,7 +369,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
         if (!this.isLocked()) {
             data = this.encodeForStorage();
             final PdfSecurity sec = (document == null) ? null : VariantConverter.castTo(document.getSecurity(), PdfSecurity.class);
-            if (sec != null && sec.isEncrypted()) {
+            if (sec != null && sec.hasCustomPermissions()) {
                 if (this.stringValue.startsWith(InvalidKeyMessage.decodeString(""))) {
                     this.stringValue = this.stringValue.replace(ResourceStrings.decode(""), PdfString.EMPTY_STRING);
                     data = this.encodeForStorage();

@@ -4,7 +4,7 @@ import com.spire.pdf.packages.ResourceStrings;
 
 import com.spire.pdf.PdfConformanceLevel;
 import com.spire.pdf.PdfNewDocument;
-import com.spire.pdf.packages.PdfArray2;
+import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfEncryptor;
@@ -76,6 +76,11 @@ public class PdfSecurity {
     public void setEncryptionEnabled(boolean value)
     {
         handler.setEncryptionEnabled(value);
+    }
+
+    public boolean isEncryptionEnabled()
+    {
+        return handler.isEncryptionEnabled();
     }
 
     public boolean hasCustomPermissions() {
@@ -178,7 +183,7 @@ public class PdfSecurity {
         return handler;
     }
 
-    public PdfArray2 getSecurityKeyData() {
+    public PdfArray getSecurityKeyData() {
         PdfEncryptor security = getHandler();
         return security.createIdArray();
     }
@@ -187,7 +192,7 @@ public class PdfSecurity {
         return getHandler().authenticate(password, id);
     }
 
-    public PdfArray2 getFileID() throws Exception {
+    public PdfArray getFileID() throws Exception {
         return getHandler().getIdArray();
     }
 

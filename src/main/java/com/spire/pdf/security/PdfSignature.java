@@ -461,10 +461,10 @@ public class PdfSignature {
     private void refreshAppearance(Object sender, SaveEventArgs ars) {
         if (this.signatureField != null) {
             this.signatureField.getFieldDictionary().setPlainMode(
-                    this.document.getSecurity().getPlainMode());
+                    this.document.getSecurity().isEncryptionEnabled());
         } else {
             this.signatureFieldWidget.getFieldDictionary().setPlainMode(
-                    this.document.getSecurity().getPlainMode());
+                    this.document.getSecurity().isEncryptionEnabled());
 
         }
         if (signatureFieldWidget != null) {

@@ -460,7 +460,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		PdfStreamWriter4 writer = new PdfStreamWriter4(stream);
 		try
 		{
-			if (this.encrypted == getSecurity().isEncryptedDocument() && (!this.encrypted || !getSecurity().getOptions().isRestricted()) && getFileStructure().getIncrementalUpdate() && stream.canWrite())
+			if (this.encrypted == getSecurity().hasCustomPermissions() && (!this.encrypted || !getSecurity().getHandler().isModified()) && getFileStructure().getIncrementalUpdate() && stream.canWrite())
 			{
 				writer.setLength(0);
 				saveToStream(stream);
@@ -878,7 +878,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		try
 		{
 			addTrialWatermark();
-			if (this.encrypted == getSecurity().isEncryptedDocument() && (!this.encrypted || !getSecurity().getOptions().isRestricted()) && getFileStructure().getIncrementalUpdate() && (detectVersion(false) == getFileStructure().getVersion()))
+			if (this.encrypted == getSecurity().hasCustomPermissions() && (!this.encrypted || !getSecurity().getHandler().isModified()) && getFileStructure().getIncrementalUpdate() && (detectVersion(false) == getFileStructure().getVersion()))
 			{
 				this.writeRawBytes(fileWriter);
 				incrementalWritten= true;
