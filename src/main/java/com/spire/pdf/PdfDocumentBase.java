@@ -121,12 +121,12 @@ public abstract class PdfDocumentBase
 
     public boolean isEncrypted()
     {
-        return getSecurity().hasCustomPermissions();
+        return getSecurity().isEncryptionEnabled();
     }
 
     public boolean isEncryptionEnabled()
     {
-        return security != null && security.hasCustomPermissions();
+        return security != null && security.isEncryptionEnabled();
     }
 
     public PdfCatalog getCatalog()
