@@ -23,7 +23,6 @@ import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.GraphicsStateInfo;
 import com.spire.pdf.packages.KeyStrings;
 import com.spire.pdf.packages.MathOverflowException;
-import com.spire.pdf.packages.PageCanvas;
 import com.spire.pdf.packages.PageContentReader;
 import com.spire.pdf.packages.PageContentWriter;
 import com.spire.pdf.packages.PageImageRenderer;
@@ -37,7 +36,6 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.FloatPoint;
-import com.spire.pdf.packages.PdfResourceDictionary;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.RenderSettings;
@@ -65,6 +63,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfPage;
 import com.spire.pdf.packages.PdfReference2;
+import com.spire.pdf.packages.PageRenderCache;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
@@ -83,7 +82,6 @@ import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.Base64Encoder3;
 import com.spire.pdf.packages.ColorModel3;
-import com.spire.pdf.packages.ColorSpaceBase;
 import com.spire.pdf.packages.ConfigManager;
 import com.spire.pdf.packages.ContentOperation;
 import com.spire.pdf.packages.ContentRecorder;
@@ -94,13 +92,13 @@ import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.FloatUtils;
 import com.spire.pdf.packages.GraphicsState5;
 import com.spire.pdf.packages.GraphicsState9;
+import com.spire.pdf.packages.DrawColor;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.PageEventArgs;
 import com.spire.pdf.packages.PageResourceFinder;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.SeparationColorSpace;
 import com.spire.pdf.packages.TextBuilder;
-import com.spire.pdf.packages.TextGlyph;
 import java.awt.image.BufferedImage;
 import com.spire.pdf.packages.Asn1Exception;
 import com.spire.pdf.packages.ByteBuffer2;
@@ -128,20 +126,13 @@ import com.spire.pdf.packages.WidthTable;
 import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.ArgumentBuilder;
 import com.spire.pdf.packages.TextTransformer;
-import com.spire.pdf.packages.BoundsF;
-import com.spire.pdf.packages.TextChunkInfo;
 import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.Base64Codec;
-import com.spire.pdf.packages.ColorValue;
+import com.spire.pdf.packages.ArgbColor;
 import com.spire.pdf.packages.InlineImageParser;
 import java.util.Comparator;
 import com.spire.pdf.packages.ContentStreamWriter;
-import com.spire.pdf.packages.PdfPrimitiveArray;
 import com.spire.pdf.packages.PdfParseException;
-import com.spire.pdf.packages.PointFloat;
-import com.spire.pdf.packages.SizeFloat;
-import com.spire.pdf.packages.TextRunInfo;
-import com.spire.pdf.packages.PageResources;
 import com.spire.pdf.packages.NumberParser;
 import com.spire.pdf.widget.PdfDocumentWidget;
 import com.spire.pdf.graphics.PdfBitmap;
@@ -211,7 +202,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private float wordSpacing;
     private List<Float> lineHeights;
     private Dictionary<PdfName2, PdfObject2> resourceObjects;
-    private PdfResourceDictionary resources;
+    private PdfResources resources;
     private boolean resourcesLoaded;
     private float fontSize;
     private float textRise;
@@ -237,7 +228,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private List<PdfFontWrapper> fontList;
     private float textWidth;
     private List annotationWidgets;
-    private PageCanvas canvas;
+    private PageRenderCache canvas;
     private PageImageRenderer imageRenderer;
     private String currentText;
     private boolean rightToLeft;
@@ -494,7 +485,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * Finds the resource name of the page font whose base font matches the given name.
      */
     public String findFontResourceName(PdfName2 fontName) {
-        PdfResourceDictionary pageResources = getResources();
+        PdfResources pageResources = getResources();
         if (pageResources.hasKey("Font")) {
             PdfDictionary fonts;
             if (pageResources.get("Font") instanceof PdfDictionary) {
@@ -508,7 +499,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
                 PdfDictionary font = VariantConverter.castTo(VariantConverter.castTo(entry.getValue(),
                         PdfReference2.class).getReferencedObject(), PdfDictionary.class);
-                if (StringUtil.sameOrEqual(VariantConverter.castTo(getCrossTable()
+                if (StringHelper.sameOrEqual(VariantConverter.castTo(getCrossTable()
                         .resolveObject(font.get("BaseFont")), PdfName2.class)
                         .getValue(), fontName.getValue())) {
                     return ((PdfName2) entry.getKey()).getValue();
@@ -582,13 +573,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
             float x1 = VariantConverter.castTo(sizeArray.get(0), PdfNumber.class).getFloatValue();
             float y1 = VariantConverter.castTo(sizeArray.get(1), PdfNumber.class).getFloatValue();
 
-            result = new FloatRect(new FloatPoint(x1, y1), new PdfSize(x2, y2));
+            result = new FloatRect(new FloatPoint(x1, y1), new FloatSize(x2, y2));
         }
 
         return result;
     }
 
-    private PdfSize getRectSize(PdfDictionary annotation) {
+    private FloatSize getRectSize(PdfDictionary annotation) {
         return getBoxDimensions(annotation, "Rect");
     }
 
@@ -641,7 +632,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 PdfDictionary aa = VariantConverter.castTo(((PdfReference2) annotationObject)
                         .getReferencedObject(), PdfDictionary.class);
                 float fontEmSize = 12.0f;
-                PdfName2 baseFontNameWithSubset = VariantConverter.castTo(getPageSettings2().resolveObject(aa.get("BaseFont")), PdfName2.class);
+                PdfName2 baseFontNameWithSubset = VariantConverter.castTo(getCrossTable().resolveObject(aa.get("BaseFont")), PdfName2.class);
                 PdfFontBase font = new PdfFont((PdfFont) PdfNewDocument.getDefaultFont(), fontEmSize);
 
                 String baseFontName = resolveFontName(baseFontNameWithSubset);
@@ -649,7 +640,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     fontEmSize = getFontSize(baseFontName);
                 if (aa.hasKey("Subtype")) {
                     PdfName2 subType = VariantConverter.castTo(
-                            getPageSettings2().resolveObject(aa.get("Subtype")), PdfName2.class);
+                            getCrossTable().resolveObject(aa.get("Subtype")), PdfName2.class);
                     if ("Type1".equals(subType.getValue())) {
                         try {
                             PdfFontFamily fontFamly = parseFontFamily(baseFontNameWithSubset.getValue());
@@ -779,14 +770,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     public void copyAnnotations(PdfDocumentBase ldDoc, PdfPageBase page) {
         PdfArray oldAnnots = null;
-        if ((oldAnnots = page.getAnnotationArray()) != null) {
+        if ((oldAnnots = page.getAnnots()) != null) {
             PdfArray newAnnots = new PdfArray();
             PdfReference2 reference = new PdfReference2(this);
             getPageDictionary().setPrimitive("Annots", newAnnots);
             Iterator iterator = oldAnnots.iterator();
             while (iterator.hasNext()) {
                 PdfObject2 element = (PdfObject2) iterator.next();
-                PdfDictionary temp = new PdfDictionary(VariantConverter.castTo(CrossTable.dereference(element), PdfDictionary.class));
+                PdfDictionary temp = new PdfDictionary(VariantConverter.castTo(PdfObjectUtil.dereference(element), PdfDictionary.class));
                 temp.setItem("", reference);
                 newAnnots.add(new PdfReference2(temp));
             }
@@ -797,7 +788,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * Gets the images on the page.
      */
     public AbstractImage[] getImages() {
-        return getImagesInternal(true);
+        return extractImageArray(true);
     }
 
     private void setTransformFromStrings(String[] data) {
@@ -818,9 +809,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
     /**
      * Gets <see cref="T:Spire.Pdf.PdfCanvas"/> object of the page.
      */
-    public PdfPage getCanvas2() {
+    public PageRenderCache getCanvas2() {
         if (canvas == null) {
-            canvas = new PdfPage(this);
+            canvas = new PageRenderCache(this);
             canvas.parsePage(this, false);
         }
         return canvas;
@@ -835,7 +826,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             FloatSize paperSize = new FloatSize();
 
             if (ownerDoc != null) {
-                paperSize = includeMargins ? FloatSize.fromDimension(ownerDoc.getPageSettings().getDrawableSize())
+                paperSize = includeMargins ? FloatSize.fromDimension(ownerDoc.getPageSettings().getImageableSize())
                         : FloatSize.fromDimension(ownerDoc.getPageSettings().getSize());
                 float xOffset = includeMargins ? ownerDoc.getPageSettings().getMargins().getLeft()
                         : 0;
@@ -948,7 +939,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private void drawXObject(String[] currentOperands, ResourceDictionary2 resource,
                              XObjectForm parentObj) {
         String name = currentOperands[0];
-        String resourceName = removeSubsetPrefix(name);
+        String resourceName = stripPrefix(name);
         XObjectForm xobjectForm = null;
         if (parentObj != null) {
             ResourceDictionary2 parentResource = parentObj.getResources();
@@ -994,7 +985,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         FloatRect newCropBox = FloatRect.EMPTY.Clone();
         if (getPageDictionary().hasKey("CropBox")) {
             PdfArray cropBox = VariantConverter.castTo(getPageDictionary().findInherited(
-                    getPageSettings2(), "CropBox", "Parent"), PdfArray.class);
+                    getCrossTable(), "CropBox", "Parent"), PdfArray.class);
             float h_dif = VariantConverter.castTo(cropBox.get(2), PdfNumber.class).getValue();
             float v_dif = VariantConverter.castTo(cropBox.get(3), PdfNumber.class).getValue() != 0 ? VariantConverter.castTo(cropBox.get(3), PdfNumber.class).getValue() : VariantConverter.castTo(cropBox.get(1), PdfNumber.class).getValue();
 
@@ -1059,7 +1050,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         if (imagesInfo == null) {
             List locations = new List<>();
             List[] tempVar1 = {locations};
-            extractImagesInBounds(true, tempVar1);
+            extractImagesWithBounds(true, tempVar1);
             locations = tempVar1[0];
         }
         return imagesInfo;
@@ -1072,12 +1063,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * @param operatorName The color operator.
      * @param sourceColorSpace The source color space, or null.
      */
-    private void applyColor(String[] contentStrings, String operatorName, ColorSpaceBase sourceColorSpace) {
+    private void applyColor(String[] contentStrings, String operatorName, ColorSpace sourceColorSpace) {
         boolean hasApplied = false;
         if ((contentStrings.length != 3) &&
                 (contentStrings.length != 4) &&
                 (sourceColorSpace != null) &&
-                (sourceColorSpace.colorModel == ColorModel3.COMPOSITE)) {
+                (sourceColorSpace.spaceType == ColorModel3.COMPOSITE)) {
 
             return;
         }
@@ -1092,7 +1083,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 int tempVar3 = i;
                 operands[tempVar3] = tempVar2[0];
             }
-            if (sourceColorSpace.getColorModel() == ColorModel3.COMPOSITE) {
+            if (sourceColorSpace.getMatrix() == ColorModel3.COMPOSITE) {
                 if ((operands.length != 1) && !(sourceColorSpace instanceof SeparationColorSpace)
                         && (sourceColorSpace.getComponentCount() != 2) && (sourceColorSpace.getComponentCount() != 4)) {
                     // The operands are taken in reverse order.
@@ -1100,10 +1091,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     rgbValues[1] = operands[1];
                     rgbValues[0] = operands[2];
                 } else {
-                    rgbValues = sourceColorSpace.toRgb(operands);
+                    rgbValues = sourceColorSpace.transform(operands);
                 }
             } else {
-                rgbValues = sourceColorSpace.toRgb(operands);
+                rgbValues = sourceColorSpace.transform(operands);
             }
 
             // A fourth operand that is a name applies the color at once.
@@ -1178,9 +1169,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 }
             } else {
                 // Add a '\r\n' between two lines.
-                if (Base64Encoder3.stringToFloat(values[2]) > 0.0f) {
+                if (Base64Encoder3.toSingle(values[2]) > 0.0f) {
                     TextBuilder.append(text, "\r\n");
-                    y = Base64Encoder3.stringToFloat(values[1]);
+                    y = Base64Encoder3.toSingle(values[1]);
                 }
             }
 
@@ -1204,7 +1195,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * @param canv The canvas.
      */
     private void drawAnnotations(PdfCanvas canv) {
-        PdfArray contents = getAnnotationArray();
+        PdfArray contents = getAnnots();
         if (contents != null) {
             for (Object item : contents) {
                 PdfObject2 obj = (PdfObject2) item;
@@ -1522,14 +1513,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
             for (String key : line) {
                 PdfTextFind textFind = new PdfTextFind();
                 textFind.setSearchPage(this);
-                textFind.setSearchText(((TextGlyph) glyphPositions.get(key)).text);
-                textFind.setMatchText(((TextGlyph) glyphPositions.get(key)).text);
-                textFind.setSize(FloatSize.toDimension2D(((TextGlyph) glyphPositions.get(key)).size));
+                textFind.setSearchText(((GlyphPosition) glyphPositions.get(key)).text);
+                textFind.setMatchText(((GlyphPosition) glyphPositions.get(key)).text);
+                textFind.setSize(FloatSize.toDimension2D(((GlyphPosition) glyphPositions.get(key)).size));
 
-                textFind.setBounds(FloatRect.toRectangle2D(((TextGlyph) glyphPositions.get(key)).bounds));
+                textFind.setBounds(FloatRect.toRectangle2D(((GlyphPosition) glyphPositions.get(key)).bounds));
                 textFind.setPosition(FloatPoint.toPoint2D(new FloatPoint(Float.parseFloat(StringHelper.splitByChar(key, '|')[1]),
                         Float.parseFloat(StringHelper.splitByChar(key, '|')[0]))));
-                textFinds.add(textFind);
+                textFinds.addFind(textFind);
             }
         }
         ConfigManager.getInstance().setCulture(ci);
@@ -1573,6 +1564,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return fDiff;
     }
 
+    private AbstractImage[] extractImageArray(boolean processImage) throws com.spire.ms.System.Exception {
+        List<FloatRect>[] bounds = new List[]{new List<FloatRect>()};
+        return extractImagesWithBounds(processImage, bounds);
+    }
+
     private AbstractImage[] extractImagesWithBounds(boolean processImage, List<FloatRect>[] bounds)
             throws com.spire.ms.System.Exception {
         ConfigManager.getInstance().reset();
@@ -1600,6 +1596,23 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public float getBackgroudOpacity() {
         return backgroundOpacity;
+    }
+
+    /**
+     * The page's annotation dictionaries, resolved from its /Annots array.
+     */
+    public List getPageAnnotations() {
+        List result = new List();
+        PdfArray annots = getAnnots();
+        if (annots != null) {
+            for (int i = 0; i < annots.size(); i++) {
+                PdfDictionary dict = VariantConverter.castTo(PdfObjectUtil.dereference(annots.get(i)), PdfDictionary.class);
+                if (dict != null) {
+                    result.add(dict);
+                }
+            }
+        }
+        return result;
     }
 
     public java.util.List getAnnotationsList() {
@@ -1728,7 +1741,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public Rectangle2D getBoundingRect() {
-        return FloatRect.toRectangle2D(this.getBoxRect());
+        return FloatRect.toRectangle2D(this.getBoundingRectField());
     }
 
     private void parseFontName(String[] fontElements) {
@@ -1849,7 +1862,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             boolean hasEncoding = pdfFont.hasEncoding();
             int UnicodeCount = pdfFont.getUnicodeMap().size();
             if (UnicodeCount == 0) {
-                UnicodeCount = pdfFontManager.getGlyphNameTable().size();
+                UnicodeCount = pdfFontManager.getDifferences().size();
             }
 
             if (hasEncoding && UnicodeCount == 0) {
@@ -1931,7 +1944,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         PdfFontTextDecoder f;
                         if ((matchIterator = combinedFonts.iterator()).hasNext()) {
                             f = (PdfFontTextDecoder) matchIterator.next();
-                            if (f.getUnicodeMap().size() > 0 || f.getGlyphNameTable().size() > 0) {
+                            if (f.getUnicodeMap().size() > 0 || f.getDifferences().size() > 0) {
                                 compliantFont = f;
                             }
                         }
@@ -1940,7 +1953,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         PdfFontTextDecoder f;
                         if ((matchIterator = sameSubtypeFonts.iterator()).hasNext()) {
                             f = (PdfFontTextDecoder) matchIterator.next();
-                            if (f.getUnicodeMap().size() > 0 || f.getGlyphNameTable().size() > 0) {
+                            if (f.getUnicodeMap().size() > 0 || f.getDifferences().size() > 0) {
                                 compliantFont = f;
                             }
                         }
@@ -1949,7 +1962,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         PdfFontTextDecoder f;
                         if ((matchIterator = sameFlagFonts.iterator()).hasNext()) {
                             f = (PdfFontTextDecoder) matchIterator.next();
-                            if (f.getUnicodeMap().size() > 0 || f.getGlyphNameTable().size() > 0) {
+                            if (f.getUnicodeMap().size() > 0 || f.getDifferences().size() > 0) {
                                 compliantFont = f;
                             }
                         }
@@ -1958,7 +1971,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         PdfFontTextDecoder f;
                         if ((matchIterator = sameNameFonts.iterator()).hasNext()) {
                             f = (PdfFontTextDecoder) matchIterator.next();
-                            if (f.getUnicodeMap().size() > 0 || f.getGlyphNameTable().size() > 0) {
+                            if (f.getUnicodeMap().size() > 0 || f.getDifferences().size() > 0) {
                                 compliantFont = f;
                             }
                         }
@@ -1969,7 +1982,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             if (compliantFont == null) {
                 word = pdfFontManager.decodeStringLiteral(word);
             } else {
-                word = pdfFontManager.decodeWithMaps(word, compliantFont.getUnicodeMap(), compliantFont.getGlyphNameTable());
+                word = pdfFontManager.decodeWithMaps(word, compliantFont.getUnicodeMap(), compliantFont.getDifferences());
             }
 
             return word;
@@ -2089,10 +2102,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         (ParseErrors.decodeText("").equals(a1) ||
                         CharSequenceFactory.create("").equals(a1)
                          || ParseErrors.decodeText("").equals(a1))) {
-                    text = StringUtils.removeRange(text, a, 1);
+                    text = StringHelper.removeRange(text, a, 1);
                 }
             } else if (a >= 0) {
-                text = StringUtils.removeRange(text, a, 1);
+                text = StringHelper.removeRange(text, a, 1);
                 a = -1;
             }
         } while (a >= 0);
@@ -2168,9 +2181,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     public float getLeftOffset(boolean bInnerMargin, boolean isEven) {
         float leftOffset = bInnerMargin ? getDocument().getPageSettings().getMargins().getLeft() : 0f;
-        PdfPageTemplateElement templateElement = getDocument().getTemplate().getTemplateElement(this,
+        PdfPageTemplateElement templateElement = getDocument().getTemplate().getLeftElement(this,
                 isEven);
-        float templateWidth = templateElement != null ? templateElement.getLayoutWidth() : 0f;
+        float templateWidth = templateElement != null ? templateElement.getWidth() : 0f;
         leftOffset += templateWidth;
         return leftOffset;
     }
@@ -2227,7 +2240,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         drawAnnotations(templateCanvas);
         template.rotateAngle = getRotation();
         if (getCropBox().getWidth() > 0) {
-            template.offsetX = getMediaBoxRect().getHeight() - getCropBox().getHeight();
+            template.offsetX = getMediaBox().getHeight() - getCropBox().getHeight();
             template.pivotX = getCropBox().getX();
             template.setSize(getActualSize());
         }
@@ -2302,7 +2315,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         key = key.replace(valString, "");
                     }
                 }
-                switch (OPERATOR_TABLE.lookup(StringUtils.trimWhitespace(key))) {
+                switch (OPERATOR_TABLE.lookup(StringHelper.trimWhitespace(key))) {
                     case 0:
                         saveGraphicsState();
                         continue;
@@ -2319,11 +2332,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         getPageTextData().setStrokeSpace(parseColorSpace(operands));
                         break;
                     case 5:
-                        getPageTextData().setFillSpace(new ColorSpace(ColorSpaces.RGB_SPACE));
+                        getPageTextData().setFillSpace(new ColorSpace(ColorModel3.RGB_MODEL));
                         applyColor(operands, CharSequenceFactory.create(""), getPageTextData().getFillSpace());
                         break;
                     case 6:
-                        getPageTextData().setStrokeSpace(new ColorSpace(ColorSpaces.RGB_SPACE));
+                        getPageTextData().setStrokeSpace(new ColorSpace(ColorModel3.RGB_MODEL));
                         applyColor(operands, ParseErrors.decodeText(""), getPageTextData().getStrokeSpace());
                         break;
                     case 7:
@@ -2335,11 +2348,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         applyColor(operands, ParseErrors.decodeText(""), getPageTextData().getStrokeSpace());
                         break;
                     case 11:
-                        getPageTextData().setFillSpace(new ColorSpace(ColorSpaces.CMYK_SPACE));
+                        getPageTextData().setFillSpace(new ColorSpace(ColorModel3.CMYK_MODEL));
                         applyColor(operands, CharSequenceFactory.create(""), getPageTextData().getFillSpace());
                         break;
                     case 12:
-                        getPageTextData().setStrokeSpace(new ColorSpace(ColorSpaces.CMYK_SPACE));
+                        getPageTextData().setStrokeSpace(new ColorSpace(ColorModel3.CMYK_MODEL));
                         applyColor(operands, ParseErrors.decodeText(""), getPageTextData().getStrokeSpace());
                         break;
                     case 13:
@@ -2358,7 +2371,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         break;
                     case 17:
                         moveToNextLine();
-                        extractedText = StringUtils.concatStrings(extractedText, "\r\n");
+                        extractedText = StringHelper.concatStrings(extractedText, "\r\n");
                         continue;
                     case 18:
                         applyTextMatrix(new AffineMatrix2());
@@ -2369,10 +2382,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     case 20:
                     case 21:
                         if (operands.length > 1) {
-                            if ("".equals(StringUtils.trimWhitespace(key))) {
+                            if ("".equals(StringHelper.trimWhitespace(key))) {
                                 moveTextPosition(operands, false);
                             }
-                            if ("".equals(StringUtils.trimWhitespace(key))) {
+                            if ("".equals(StringHelper.trimWhitespace(key))) {
                                 moveTextPosition(operands, true);
                             }
                         }
@@ -2394,7 +2407,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     case 28:
                     case 29:
                         if (fontSize == 0) continue;
-                        if ("".equals(StringUtils.trimWhitespace(key))) {
+                        if ("".equals(StringHelper.trimWhitespace(key))) {
                             moveTextPosition(new String[]{"", FloatUtil.format(-getCropHeight())}, false);
                         }
                         if (baseTransform == null) {
@@ -2416,7 +2429,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         }
                         lineSpacing = (float) Math.sqrt(det);
                         float effectiveFontSize = Math.abs(fontSize * lineSpacing);
-                        String joinedText = StringUtils.joinWith("", operands);
+                        String joinedText = StringHelper.joinWith("", operands);
                         String message = joinedText;
                         float xOffset = 0;
                         float yOffset = 0;
@@ -2463,10 +2476,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (!currentFont.fontKind.isStandard()) {
                             snapShotFontEl = currentFont.createSizedFont(effectiveFontSize);
                         }
-                        if (annotations == null)
-                            annotations = new List<>();
+                        if (fontMatches == null)
+                            fontMatches = new List<>();
 
-                        annotations.add(snapShotFontEl);
+                        fontMatches.add(snapShotFontEl);
                         baseTransform = matrixStack.pop();
                         continue;
                     case 30:
@@ -2522,8 +2535,71 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public String extractText() {
         return extractText(false);
     }
+    /**
+     * The page's render cache (page box, rendered layers and image), made on first use.
+     */
+    public PageRenderCache getRenderCache() {
+        return getCanvas2();
+    }
+
     private ContentOutput graphics;
-    private ColorValue backgroundColor;
+
+    /**
+     * The graphics the page content is replayed on while text is extracted, or null.
+     */
+    private ContentOutput getContentOutput() {
+        return graphics;
+    }
+
+    /**
+     * Undoes the last saveGraphicsState: the graphics state, font, matrices and spacing saved there.
+     */
+    private void restoreGraphicsState() {
+        if (getContentOutput() != null && graphicsStack.size() > 0) {
+            getContentOutput().restoreState(graphicsStack.pop());
+        }
+        if (graphicsStateStack != null && graphicsStateStack.size() > 0) {
+            currentFont = graphicsStateStack.pop();
+        }
+        if (savedTransforms != null && savedTransforms.size() > 0) {
+            currentMatrix = savedTransforms.pop();
+        }
+        if (matrixStack.size() > 0) {
+            baseTransform = matrixStack.pop();
+        }
+        if (lineWidths.size() > 0) {
+            charSpacing = lineWidths.get_Item(lineWidths.size() - 1);
+            lineWidths.removeAt(lineWidths.size() - 1);
+        }
+    }
+
+    /**
+     * Starts a new line of found text: the strings, positions, widths and fonts collected so far go.
+     */
+    private void resetLineState() {
+        lineStrings = new List<>();
+        xPositions = new List<>();
+        glyphWidths = new List<>();
+        lineHeights = new List<>();
+        charSpacings = new List<>();
+        wordSpacings = new List<>();
+        fontSizes = new List<>();
+        fontScales = new List<>();
+        fontElements = new List<>();
+        embedFlags = new List<>();
+        fontMatches = new List<>();
+    }
+
+    /**
+     * Reads the word spacing operand.
+     */
+    private void parseCharSpacing2(String[] operands) {
+        charSpacing3 = 0.0F;
+        float[] n = { charSpacing3 };
+        NumberParser.tryParse(operands[0], n);
+        charSpacing3 = n[0];
+    }
+    private ArgbColor backgroundColor;
     private char keySeparator;
     private List<String> collectedStrings;
     private float currentOffset;
@@ -2531,6 +2607,24 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private List<Float> floatValueList;
     private List<Float> floatValues;
     private FloatRect textRegion;
+
+    /**
+     * The font name of a BaseFont entry without the subset tag ("ABCDEF+Name" gives "Name").
+     */
+    private static String resolveFontName(PdfName2 baseFont) {
+        if (baseFont == null) {
+            return null;
+        }
+        String name = baseFont.getValue();
+        return name.substring(name.indexOf('+') + 1);
+    }
+
+    /**
+     * The resource name of a name operand: the operand without its leading slash.
+     */
+    private static String stripPrefix(String name) {
+        return StringHelper.stripLeading(name, '/');
+    }
 
     private void processXObject( String[] sourceXobjectElement,
     						     ResourceDictionary2 m_pageResources)
@@ -2565,7 +2659,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public Dimension2D getClientSize()
     {
-        return BoundsF.toDimension2D(getClientBounds());
+        return FloatSize.toDimension2D(getCropSize());
     }
 
     private boolean isEmptyText(String text)
@@ -2584,7 +2678,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         boolean hasFlag = includeMargins;
         boolean hasFlag2 = even;
         float num = (hasFlag ? getDocument().getPageSettings().getMargins().getRight() : 0);
-        PdfPageTemplateElement pdfPageTemplate = getDocument().getTemplate().getTemplateElement(this, hasFlag2);
+        PdfPageTemplateElement pdfPageTemplate = getDocument().getTemplate().getRightElement(this, hasFlag2);
         if (pdfPageTemplate != null)
         {
             num += pdfPageTemplate.getWidth();
@@ -2682,7 +2776,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
         // chunks whose y lies less than 6 units below the line start are moved onto that line
         int lineY = Base64Codec.parseInt(StringHelper.trim(StringHelper.split((String) keys.get_Item(0), keySeparator)[0]));
-        BoundsF bounds = new BoundsF();
+        FloatRect bounds = new FloatRect();
         FloatRect rectangle = new FloatRect();
         String[] keyParts = null;
         for (int i = 1; i < keys.size(); i++)
@@ -2691,7 +2785,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             int chunkY = Base64Codec.parseInt(StringHelper.trim(keyParts[0]));
             if (chunkY - lineY < 6)
             {
-                TextChunkInfo info = (TextChunkInfo) glyphPositions.get(keys.get_Item(i));
+                GlyphPosition info = (GlyphPosition) glyphPositions.get(keys.get_Item(i));
                 String chunkText = info.text;
                 bounds = info.bounds;
                 rectangle = info.rectangle;
@@ -2700,7 +2794,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 keys.set_Item(i, lineY + Character.toString(keySeparator) + keyParts[1]);
                 if (!glyphPositions.containsKey(keys.get_Item(i)))
                 {
-                    TextChunkInfo merged = new TextChunkInfo();
+                    GlyphPosition merged = new GlyphPosition();
                     merged.width = chunkWidth;
                     merged.text = chunkText;
                     merged.bounds = bounds;
@@ -2709,7 +2803,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 }
                 else
                 {
-                    TextChunkInfo merged = (TextChunkInfo) glyphPositions.get(keys.get_Item(i));
+                    GlyphPosition merged = (GlyphPosition) glyphPositions.get(keys.get_Item(i));
                     merged.text = StringHelper.concat(merged.text, chunkText);
                     merged.width += chunkWidth;
                     merged.bounds = bounds;
@@ -2778,7 +2872,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 int emptyLines = (int) Math.floor((currentLineY - previousLineY) / lineHeight);
                 for (int j = 0; j < emptyLines; j++)
                 {
-                    ArgumentBuilder.append(textBuffer, EnvironmentSettings.NEW_LINE);
+                    StringHelper.append(textBuffer, EnvironmentSettings.NEW_LINE);
                 }
             }
             StringBuilder lineBuilder = new StringBuilder();
@@ -2788,37 +2882,37 @@ public abstract class PdfPageBase implements IPdfWrapper {
             {
                 padding = StringHelper.concat(padding, " ");
             }
-            TextChunkInfo firstChunk = (TextChunkInfo) glyphPositions.get(items[0]);
+            GlyphPosition firstChunk = (GlyphPosition) glyphPositions.get(items[0]);
             String prefix = "\r\n" + padding;
-            ArgumentBuilder.append(lineBuilder, prefix + firstChunk.text);
+            StringHelper.append(lineBuilder, prefix + firstChunk.text);
             padding = "";
             for (int j = 1; j < items.length; j++)
             {
                 String[] parts = StringHelper.split(items[j], keySeparator);
                 double gap = Base64Codec.parseDouble(parts[1]) - Base64Codec.parseDouble(previousParts[1])
-                        - ((TextChunkInfo) glyphPositions.get(items[j - 1])).width;
-                spaceCount = Base64Codec.toInt(MathExtensions.round(gap / 3.99, 0));
+                        - ((GlyphPosition) glyphPositions.get(items[j - 1])).width;
+                spaceCount = Base64Codec.toInt(Math.rint(gap / 3.99));
                 for (int k = 0; k < spaceCount; k++)
                 {
                     padding = StringHelper.concat(padding, " ");
                 }
                 if (!StringHelper.areEqual(items[j - 1], items[j]))
                 {
-                    ArgumentBuilder.append(lineBuilder,
-                            padding + ((TextChunkInfo) glyphPositions.get(items[j])).text);
+                    StringHelper.append(lineBuilder,
+                            padding + ((GlyphPosition) glyphPositions.get(items[j])).text);
                 }
                 padding = "";
                 previousParts = parts;
             }
             padding = "";
             String lineText = lineBuilder.toString();
-            lineText = cleanLineText(lineText);
-            ArgumentBuilder.append(textBuffer, lineText);
+            lineText = cleanText(lineText);
+            StringHelper.append(textBuffer, lineText);
         }
         extractedText = textBuffer.toString();
         if (extractedText != null)
         {
-            extractedText = postProcessText(extractedText);
+            extractedText = trimText(extractedText);
         }
         else
         {
@@ -2897,7 +2991,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return result;
     }
 
-    private void setBackgroundColor(ColorValue value)
+    private void setBackgroundColor(ArgbColor value)
     {
         this.backgroundColor = value;
         this.pageDictionary.setModifiedCache(true);
@@ -2947,12 +3041,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private boolean                     enabled = true;
 
     private void removeNamedImage(String imageName) throws com.spire.ms.System.Exception {
-        PdfPrimitiveArray contents = getContents();
-        PdfPrimitiveArray newContents = new PdfPrimitiveArray();
-        for (int i = 0; i < contents.getCount(); i++) {
+        PdfArray contents = getContents();
+        PdfArray newContents = new PdfArray();
+        for (int i = 0; i < contents.size(); i++) {
             boolean imageFound = false;
-            if (contents.getElement(i) instanceof PdfReference2) {
-                PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(contents.getElement(i), PdfReference2.class).getObject(), PdfStream.class);
+            if (contents.get(i) instanceof PdfReference2) {
+                PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(contents.get(i), PdfReference2.class).getObject(), PdfStream.class);
                 PdfStream newStream = new PdfStream();
                 ContentStreamWriter writer = new ContentStreamWriter(newStream);
                 stream.decompress();
@@ -2972,14 +3066,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 if (imageFound)
                     newContents.add(new PdfReference2(newStream));
                 else
-                    newContents.add(contents.getElement(i));
+                    newContents.add(contents.get(i));
             } else {
-                newContents.add(contents.getElement(i));
+                newContents.add(contents.get(i));
             }
         }
         pageDictionary.setProperty("Contents", newContents);
 
-        PageResources pageResources;
+        PdfResources pageResources;
         if ((pageResources = getResources()).containsKey("XObject")) {
             PdfDictionary xObjects = null;
             if (pageResources.getItem("XObject") instanceof PdfDictionary) {
@@ -3050,14 +3144,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
         FloatRect rect = FloatRect.EMPTY.Clone();
         if (getPageDictionary().containsKey(
                 "BleedBox")) {
-            PdfPrimitiveArray arr = VariantConverter.castTo(getPageDictionary().getInheritedValue(this.getPageSettings2(), "BleedBox", "Parent"), PdfPrimitiveArray.class);
+            PdfArray arr = VariantConverter.castTo(getPageDictionary().getInheritedValue(this.getCrossTable(), "BleedBox", "Parent"), PdfArray.class);
 
-            float right = VariantConverter.castTo(arr.getElement(2), PdfNumber.class).getFloatValue();
-            float top = VariantConverter.castTo(arr.getElement(3), PdfNumber.class).getFloatValue() != 0 ? VariantConverter.castTo(arr.getElement(3), PdfNumber.class).getFloatValue() : VariantConverter.castTo(arr.getElement(1), PdfNumber.class).getFloatValue();
-            float left = VariantConverter.castTo(arr.getElement(0), PdfNumber.class).getFloatValue();
-            float bottom = VariantConverter.castTo(arr.getElement(1), PdfNumber.class).getFloatValue();
+            float right = VariantConverter.castTo(arr.get(2), PdfNumber.class).getFloatValue();
+            float top = VariantConverter.castTo(arr.get(3), PdfNumber.class).getFloatValue() != 0 ? VariantConverter.castTo(arr.get(3), PdfNumber.class).getFloatValue() : VariantConverter.castTo(arr.get(1), PdfNumber.class).getFloatValue();
+            float left = VariantConverter.castTo(arr.get(0), PdfNumber.class).getFloatValue();
+            float bottom = VariantConverter.castTo(arr.get(1), PdfNumber.class).getFloatValue();
 
-            rect = new FloatRect(new PointFloat(left, bottom), new SizeFloat(right, top));
+            rect = new FloatRect(new FloatPoint(left, bottom), new FloatSize(right, top));
         }
         return rect;
     }
@@ -3086,8 +3180,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     Float.parseFloat(keyArray[1]),
             };
 
-            double height = ((TextRunInfo) textTable.get(key)).height;
-            float textLength = ((TextRunInfo) textTable.get(key)).textMetrics.getLength();
+            double height = ((GlyphPosition) textTable.get(key)).size.getHeight();
+            float textLength = ((GlyphPosition) textTable.get(key)).text.length();
             if (!(coords[1] + height > imageRectangle.getX() && coords[1] < imageRectangle.getX() + imageRectangle.getWidth()))
                 continue;
             if (!(coords[0] > imageRectangle.getY() && (coords[0] - textLength * 0.8F) < ((imageRectangle.getY() + imageRectangle.getHeight()))))
@@ -3157,29 +3251,29 @@ public abstract class PdfPageBase implements IPdfWrapper {
         int greenInt = (int) green & 0xFF;
         int redInt = (int) red & 0xFF;
         if (MathOverflowException.decode("").equals(elementOperation)) {
-            getPageTextData().setFillColor(ColorValue.fromArgb(0xFF, blueInt, greenInt, redInt));
+            getPageTextData().setFillColor(DrawColor.of(0xFF, blueInt, greenInt, redInt));
         }
     }
 
-    private SizeFloat getBoxDimensions(PdfDictionary dict, String pageBox) {
+    private FloatSize getBoxDimensions(PdfDictionary dict, String pageBox) {
 
-        PdfPrimitiveArray pdfArrayNullable;
-        if ((pdfArrayNullable = VariantConverter.castTo(PdfObjectUtil.dereference(dict.getItem(pageBox)), PdfPrimitiveArray.class)) == null)
+        PdfArray pdfArrayNullable;
+        if ((pdfArrayNullable = VariantConverter.castTo(PdfObjectUtil.dereference(dict.getItem(pageBox)), PdfArray.class)) == null)
             throw new PdfParseException(KeyStrings.decode(""));
 
-        if (pdfArrayNullable.getCount() < 4)
+        if (pdfArrayNullable.size() < 4)
             throw new PdfParseException(MathOverflowException.decode(""));
 
 
-        PdfNumber n0 = VariantConverter.castTo(pdfArrayNullable.getElement(0), PdfNumber.class);
-        PdfNumber n1 = VariantConverter.castTo(pdfArrayNullable.getElement(1), PdfNumber.class);
-        PdfNumber n2 = VariantConverter.castTo(pdfArrayNullable.getElement(2), PdfNumber.class);
-        PdfNumber n3 = VariantConverter.castTo(pdfArrayNullable.getElement(3), PdfNumber.class);
+        PdfNumber n0 = VariantConverter.castTo(pdfArrayNullable.get(0), PdfNumber.class);
+        PdfNumber n1 = VariantConverter.castTo(pdfArrayNullable.get(1), PdfNumber.class);
+        PdfNumber n2 = VariantConverter.castTo(pdfArrayNullable.get(2), PdfNumber.class);
+        PdfNumber n3 = VariantConverter.castTo(pdfArrayNullable.get(3), PdfNumber.class);
 
         float width = Math.abs(n0.getFloatValue() - n2.getFloatValue());
         float height = Math.abs(n1.getFloatValue() - n3.getFloatValue());
 
-        return new SizeFloat(width, height);
+        return new FloatSize(width, height);
     }
 
     public void setBackgroudOpacity(float value) {
@@ -3196,11 +3290,11 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return findText(searchPatternText, isSearchWholeWord);
     }
 
-    public void setResources(PageResources res) {
+    public void setResources(PdfResources res) {
         resources = res;
     }
 
-    private ColorValue getTextColor()
+    private ArgbColor getTextColor()
     {
         return backgroundColor;
     }
@@ -3211,10 +3305,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public void copyAnnotations(PdfDocumentBase ldDoc, PdfPageBase page, java.util.List destinations)
     {
-        PdfPrimitiveArray annots = page.getAnnotationsArray();
+        PdfArray annots = page.getAnnots();
         if(annots != null)
         {
-            PdfPrimitiveArray annotations = new PdfPrimitiveArray();
+            PdfArray annotations = new PdfArray();
             PdfReference2 key = new PdfReference2(this);
             getPageDictionary().setProperty("Annots", annotations);
             for(Iterator iterator = annots.iterator(); iterator.hasNext();)
@@ -3223,7 +3317,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 PdfDictionary dictionary = new PdfDictionary(VariantConverter.castTo(PdfObjectUtil.dereference(annot), PdfDictionary.class));
                 dictionary.setValue("", key);
                 annotations.add(new PdfReference2(dictionary));
-                PdfPrimitiveArray dest;
+                PdfArray dest;
                 if(dictionary.containsKey("Dest"))
                 {
                     dest = importDestination(ldDoc, dictionary);
@@ -3241,7 +3335,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         parent = VariantConverter.castTo(PdfObjectUtil.dereference(dictionary.getItem("Parent")), PdfDictionary.class);
                         if(parent.containsKey("Kids"))
                         {
-                            dest = VariantConverter.castTo(parent.getItem("Kids"), PdfPrimitiveArray.class);
+                            dest = VariantConverter.castTo(parent.getItem("Kids"), PdfArray.class);
                             dest.add(new PdfReference2(dictionary));
                         }
                     }
@@ -3259,7 +3353,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             totalHeight += getDocument().getPageSettings().getMargins().getTop();
         }
         PdfPageTemplateElement pageTemlate;
-        if((pageTemlate = getDocument().getTemplate().getTopTemplate(this, even)) != null)
+        if((pageTemlate = getDocument().getTemplate().getTopElement(this, even)) != null)
         {
             totalHeight += pageTemlate.getHeight();
         }
@@ -3285,6 +3379,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 
     public PdfTextFindCollection findTextByPattern(String parsedContentTextPattern)
     {
+        resetLineState();
         return findText2(parsedContentTextPattern, null, null);
     }
 
@@ -3307,28 +3402,28 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 charSpacing2 = fontSize;
                 fontName = arrayResult[i].replace("/", "");
                 fontSize = Float.parseFloat(arrayResult[arrayResult.length - 1]);
-                if(objResources != null && objResources.containsKey(fontName))
+                if(objResources != null && objResources.hasKey(fontName))
                 {
                     PdfFontTextDecoder font = VariantConverter.castTo(objResources.getItem(fontName), PdfFontTextDecoder.class);
-                    if(getDocument().getFontCache().containsKey(font.getDictionary()))
+                    if(getDocument().getFontCache().containsKey(font.getFontDictionary()))
                     {
-                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getDictionary()), PdfFontWrapper.class);
+                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getFontDictionary()), PdfFontWrapper.class);
                         return;
                     }
-                    currentFont = new PdfFontWrapper(this, font.getDictionary());
-                    getDocument().getFontCache().put(font.getDictionary(), currentFont);
+                    currentFont = new PdfFontWrapper(this, font.getFontDictionary());
+                    getDocument().getFontCache().put(font.getFontDictionary(), currentFont);
                     return;
                 }
-                else if(fontResources.containsKey(fontName))
+                else if(fontResources.hasKey(fontName))
                 {
                     PdfFontTextDecoder font = VariantConverter.castTo(fontResources.getItem(fontName), PdfFontTextDecoder.class);
-                    if(getDocument().getFontCache().containsKey(font.getDictionary()))
+                    if(getDocument().getFontCache().containsKey(font.getFontDictionary()))
                     {
-                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getDictionary()), PdfFontWrapper.class);
+                        currentFont = VariantConverter.castTo(getDocument().getFontCache().get(font.getFontDictionary()), PdfFontWrapper.class);
                         return;
                     }
-                    currentFont = new PdfFontWrapper(this, font.getDictionary());
-                    getDocument().getFontCache().put(font.getDictionary(), currentFont);
+                    currentFont = new PdfFontWrapper(this, font.getFontDictionary());
+                    getDocument().getFontCache().put(font.getFontDictionary(), currentFont);
                     return;
                 }
                 break;
@@ -3350,12 +3445,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public void flattenAnnotations() {
         annotationsFlattened = true;
         if (getPageDictionary().containsKey("Annots")) {
-            PdfPrimitiveArray annots = VariantConverter.castTo(crossTable.resolve(getPageDictionary().getItem("Annots")), PdfPrimitiveArray.class);
+            PdfArray annots = VariantConverter.castTo(crossTable.resolveObject(getPageDictionary().getItem("Annots")), PdfArray.class);
             PdfDocumentWidget doc = VariantConverter.castTo(getDocument(), PdfDocumentWidget.class);
-            for (int i = 0; i < annots.getCount(); i++) {
-                PdfDictionary annot = VariantConverter.castTo(crossTable.resolve(annots.getElement(i)), PdfDictionary.class);
+            for (int i = 0; i < annots.size(); i++) {
+                PdfDictionary annot = VariantConverter.castTo(crossTable.resolveObject(annots.get(i)), PdfDictionary.class);
                 if (doc != null && !doc.isReadOnly())
-                    if (!isFormFieldPrimitive(annots.getElement(i)))
+                    if (!isFormFieldPrimitive(annots.get(i)))
                         annotationWidgets.add(annot);
             }
             annotations2 = new PageAnnotationCollection(this);
@@ -3380,9 +3475,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
 	private Stack<AffineMatrix2> savedTransforms;
 
 	private void saveGraphicsState() {
-		if (getCurrentGraphics() != null) {
+		if (getContentOutput() != null) {
 			GraphicsState5 gstate;
-			gstate = getCurrentGraphics().snapshotState();
+			gstate = getContentOutput().snapshotState();
 			graphicsStack.push(gstate);
 		}
 		if (graphicsStateStack == null)
@@ -3407,9 +3502,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		BitmapImage bitmap = new BitmapImage(1, 1);
 		PdfGraphics pdfGraphics;
 		try {
-			pdfGraphics = PdfGraphics.forBitmap(bitmap);
+			pdfGraphics = PdfGraphics.wrapCanvas(bitmap);
 			try {
-				pdfGraphics.setQuality(3);
+				pdfGraphics.setTextRenderingHint(3);
 				FontRenderContext2 rc = new FontRenderContext2(
 						FontRenderContext2.getDefaultContext());
 				rc.setAntialias(0);
@@ -3471,9 +3566,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
 				getCanvas().drawImage(image, FloatRect.toRectangle2D(boundingRect));
 		} else {
 			Rectangle2D rect;
-			boolean hasCustomColor = (backgroundColor != ColorValue.NONE && backgroundColor != null);
+			boolean hasCustomColor = (backgroundColor != ArgbColor.NONE && backgroundColor != null);
 			if (hasCustomColor) {
-				PdfBrush brush = new PdfSolidBrush(PdfRGBColor.fromColorValue(backgroundColor));
+				PdfBrush brush = new PdfSolidBrush(PdfRGBColor.fromRgba(backgroundColor));
 				getCanvas().setTransparency(backgroundOpacity, backgroundOpacity, PdfBlendMode.Normal);
 				if (FloatRect.areEqual(boundingRect, FloatRect.EMPTY)) {
 					rect = new Rectangle2D.Float();
@@ -3526,9 +3621,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		String caption = MathOverflowException.decodeText("");
 		PdfGraphicsState state = getCanvas().save();
 		PdfFont font = new PdfFont(PdfFontFamily.Helvetica, 15);
-		PdfSolidBrush brush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getDefaultColor())));
-		PdfSolidBrush headBrush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getHeadingColor())));
-		PdfSolidBrush capBrush = new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(ColorValue.getCaptionColor())));
+		PdfSolidBrush brush = new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(ArgbColor.getDefaultColor())));
+		PdfSolidBrush headBrush = new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(ArgbColor.getHeadingColor())));
+		PdfSolidBrush capBrush = new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(ArgbColor.getCaptionColor())));
 		PdfStringFormat stringFormat = new PdfStringFormat(PdfTextAlignment.Left, PdfVerticalAlignment.Middle);
 		getCanvas().drawString(KeyStrings.decode(""), font, headBrush, 30, 10, stringFormat);
 		font = new PdfFont(PdfFontFamily.Helvetica, 10);
@@ -3614,7 +3709,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 						((Dictionary) XObject.getEntries()).removeItemByKey(k.getKey());
 						findImage = true;
 						XrefEntry2 oEntry = new XrefEntry2(oldOffset, 0);
-						PdfReference2 reference = new PdfReference2(oEntry, getPageSettings2());
+						PdfReference2 reference = new PdfReference2(oEntry, getCrossTable());
 						(VariantConverter.castTo(reference.getObject(), PdfStream.class))
 								.setBuffer(image.getImageData().getBuffer());
 						PdfDictionary imageDictionary = new PdfDictionary();
@@ -3661,7 +3756,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 							((Dictionary) XObject.getEntries()).removeItemByKey(k.getKey());
 							long offset = oldOffset;
 							XrefEntry2 oEntry = new XrefEntry2(offset, 0);
-							PdfReference2 reference = new PdfReference2(oEntry, getPageSettings2());
+							PdfReference2 reference = new PdfReference2(oEntry, getCrossTable());
 							(VariantConverter.castTo(reference.getObject(), PdfStream.class))
 									.setBuffer(image.getImageData().getBuffer());
 							PdfDictionary dim = VariantConverter.castTo(reference.getObject(), PdfDictionary.class);
@@ -3712,14 +3807,14 @@ public abstract class PdfPageBase implements IPdfWrapper {
 	
 	private void transformMatrix(float M11, float M12, float M21, float M22, float offsetX, float offsetY)
     {
-        if ((autoRefresh() != null))
+        if ((getContentOutput() != null))
         {
             if ((M11 != 0f) || (M12 != 0f))
             {
                 AffineMatrix2 m = new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY);
-                autoRefresh().setTransform(multiplyMatrices(m, autoRefresh().getTransform()));
+                getContentOutput().setTransform(multiplyMatrices(m, getContentOutput().getTransform()));
             }
-            this.baseTransform = autoRefresh().getTransform();
+            this.baseTransform = getContentOutput().getTransform();
         }
         else
         {
@@ -3815,7 +3910,7 @@ private String extractTextInRegion(FloatRect rectangeleF) throws com.spire.ms.Sy
 public float getBottomOffset(boolean includeMargins, boolean even)
 {
     float mV = includeMargins ? getDocument().getPageSettings().getMargins().getBottom() : 0.0F;
-    PdfPageTemplateElement te = getDocument().getTemplate().getBottom(this, even);
+    PdfPageTemplateElement te = getDocument().getTemplate().getBottomElement(this, even);
     mV += te != null ? te.getHeight() : 0.0F;
     return mV;
 } 
@@ -4057,24 +4152,9 @@ public int getPageIndex()
 {
     return pageIndex;
 }
-    private List<Float> _fontScales;
-    private List<Boolean> _embedFlags;
-    private FloatPoint __nextPoint;
-    private List<Float> _lineHeights;
-    private List<Float> _wordSpacings;
-    private List<PdfFontWrapper> _fontElements;
-    private boolean _ignoreCase;
-    private List<Float> _xPositions;
-    private boolean _collectLineText;
-    private List<Float> _glyphWidths;
-    private float _horizontalScale;
-    private AffineMatrix2 _currentMatrix;
-    private List<String> _lineStrings;
     private float _currentY;
     private List __glyphInfos;
-    private List<FontMatch> _annotations;
-    private List<Float> _charSpacings;
-    private List<Float> _fontSizes;
+    private List<FontMatch> fontMatches;
     private FloatRect _boundingRect;
 
     private void collectTextFinds(PdfTextFindCollection _pdfTextFindCollection, String _text)
@@ -4090,21 +4170,21 @@ public int getPageIndex()
         Dictionary _segmentWidthspace = new Dictionary();
         new List<FontMatch>();
 
-        int[] _index = sortIndicesByValue(_xPositions);
-        _lineStrings = reorderByIndex(_index, _lineStrings);
-        _glyphWidths = reorderByIndex(_index, _glyphWidths);
-        _lineHeights = reorderByIndex(_index, _lineHeights);
-        _fontSizes = reorderByIndex(_index, _fontSizes);
-        _fontScales = reorderByIndex(_index, _fontScales);
-        _embedFlags = reorderByIndex(_index, _embedFlags);
-        _charSpacings = reorderByIndex(_index, _charSpacings);
-        _wordSpacings = reorderByIndex(_index, _wordSpacings);
-        _fontElements = reorderByIndex(_index, _fontElements);
-        for (int i = 0; i < _lineStrings.size(); i++)
+        int[] _index = sortIndicesByValue(xPositions);
+        lineStrings = selectByIndex(_index, lineStrings);
+        glyphWidths = selectByIndex(_index, glyphWidths);
+        lineHeights = selectByIndex(_index, lineHeights);
+        fontSizes = selectByIndex(_index, fontSizes);
+        fontScales = selectByIndex(_index, fontScales);
+        embedFlags = selectByIndex(_index, embedFlags);
+        charSpacings = selectByIndex(_index, charSpacings);
+        wordSpacings = selectByIndex(_index, wordSpacings);
+        fontElements = selectByIndex(_index, fontElements);
+        for (int i = 0; i < lineStrings.size(); i++)
         {
-            String _lineString = _lineStrings.get_Item(i);
-            PdfFontWrapper fontObject = _fontElements.get_Item(i);
-            float _fontSize = _fontSizes.get_Item(i);
+            String _lineString = lineStrings.get_Item(i);
+            PdfFontWrapper fontObject = fontElements.get_Item(i);
+            float _fontSize = fontSizes.get_Item(i);
             List<String> _charstring = new List<String>();
             List<String> _charstrings = new List<String>();
             List<Float> _charSpacingstrings = new List<Float>();
@@ -4137,7 +4217,7 @@ public int getPageIndex()
             _outerText = StringHelper.concat(_outerText, _simplifiedLinestring);
 
             List[] _widthRef = {_widthspacestrings};
-            fontObject.measureTextWidths(_decodedTextArrayParts, _simplifiedLinestring, _fontSize, _horizontalScale / 100.0f, _widthRef);
+            fontObject.measureTextWidths(_decodedTextArrayParts, _simplifiedLinestring, _fontSize, horizontalScale / 100.0f, _widthRef);
             _widthspacestrings = _widthRef[0];
             _segmentWidthspace.addItem(i, _widthspacestrings);
         }
@@ -4173,7 +4253,7 @@ public int getPageIndex()
         }
         String _pattern = str_search.toString();
         FontDirectory _regex = new FontDirectory(_pattern, 0);
-        if (_ignoreCase)
+        if (ignoreCase)
         {
             _regex = new FontDirectory(_pattern, 66);
         }
@@ -4205,8 +4285,8 @@ public int getPageIndex()
                 MatchResult _textRegEx = _matches.get(i);
                 int _indexOfBegin = _textRegEx.getStartIndex();
 
-                float _currentPoint = __nextPoint.getX();
-                float _currentY1 = __nextPoint.getY();
+                float _currentPoint = lastPoint.getX();
+                float _currentY1 = lastPoint.getY();
 
                 float _addendlen = 0;
 
@@ -4238,45 +4318,45 @@ public int getPageIndex()
                 if (_But != 0)
                 {
                     int ik = _i;
-                    _currentPoint = _xPositions.get_Item(ik);
-                    _currentY1 = _lineHeights.get_Item(ik);
+                    _currentPoint = xPositions.get_Item(ik);
+                    _currentY1 = lineHeights.get_Item(ik);
 
                     if (ik > 0)
                     {
-                        float xPosition = _xPositions.get_Item(_i);
-                        float xPosition0 = _xPositions.get_Item(_i - 1);
+                        float xPosition = xPositions.get_Item(_i);
+                        float xPosition0 = xPositions.get_Item(_i - 1);
                         if (xPosition == xPosition0)
                         {
-                            _currentPoint = _glyphWidths.get_Item(_i - 1);
+                            _currentPoint = glyphWidths.get_Item(_i - 1);
                         }
                     }
                 }
                 else
                 {
                     int ik = _i - 1;
-                    _currentPoint = _xPositions.get_Item(ik);
-                    _currentY1 = _lineHeights.get_Item(ik);
+                    _currentPoint = xPositions.get_Item(ik);
+                    _currentY1 = lineHeights.get_Item(ik);
 
                     if (ik > 0)
                     {
-                        float xPosition = _xPositions.get_Item(ik);
-                        float xPosition0 = _xPositions.get_Item(ik - 1);
+                        float xPosition = xPositions.get_Item(ik);
+                        float xPosition0 = xPositions.get_Item(ik - 1);
                         if (xPosition == xPosition0)
                         {
-                            _currentPoint = _glyphWidths.get_Item(ik - 1);
+                            _currentPoint = glyphWidths.get_Item(ik - 1);
                         }
                     }
 
                     List _widthsegment = (List)_segmentWidthspace.get_Item(ik);
                     FontMatch font = null;
-                    font = _annotations.get_Item(ik);
-                    PdfFontWrapper fontObject = _fontElements.get_Item(ik);
+                    font = fontMatches.get_Item(ik);
+                    PdfFontWrapper fontObject = fontElements.get_Item(ik);
 
                     String _convertedText = _simplifiedOuterTexts.get_Item(ik).substring(0, _indexofsegment);
 
                     if (font != null)
                     {
-                        _addendlen += getFontStringWidth(font, _convertedText);
+                        _addendlen += measureTextWidth(font, _convertedText);
                     }
                     else
                     {
@@ -4286,9 +4366,9 @@ public int getPageIndex()
                         }
                     }
 
-                    float _fontSize = _fontSizes.get_Item(ik);
-                    float fontScale = _fontScales.get_Item(ik);
-                    boolean embed = _embedFlags.get_Item(ik);
+                    float _fontSize = fontSizes.get_Item(ik);
+                    float fontScale = fontScales.get_Item(ik);
+                    boolean embed = embedFlags.get_Item(ik);
                     List a_spacing = (List)_segmentSpacings.get_Item(ik);
                     if (a_spacing.size() > 0)
                     {
@@ -4317,8 +4397,8 @@ public int getPageIndex()
                         }
                     }
 
-                    float _characterSpacing = _charSpacings.get(ik);
-                    float _wordSpacing = _wordSpacings.get_Item(ik);
+                    float _characterSpacing = charSpacings.get(ik);
+                    float _wordSpacing = wordSpacings.get_Item(ik);
                     String _leadingText = _simplifiedOuterTexts.get_Item(ik).substring(0, _indexofsegment);
                     float offset = measureTextWidth(_leadingText, _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
                     if (_leadingText.length() != 0)
@@ -4394,14 +4474,14 @@ public int getPageIndex()
                     // the match lies within a single segment
                     int ik = _i - 1;
                     FontMatch font = null;
-                    font = _annotations.get_Item(ik);
+                    font = fontMatches.get_Item(ik);
                     List _charstr = (List)_segmentCharstrings.get_Item(ik);
                     String _convertedText = _simplifiedOuterTexts.get_Item(ik).substring(_indexofsegment, _indexofsegment + _textRegEx.getText().length());
                     int l3 = 0, l2 = 0, _charFound = 0, aaS = 0;
 
                     if (font != null)
                     {
-                        _matchWidth += getFontStringWidth(font, _convertedText);
+                        _matchWidth += measureTextWidth(font, _convertedText);
                     }
                     else
                     {
@@ -4413,11 +4493,11 @@ public int getPageIndex()
                         }
                     }
 
-                    float _fontSize = _fontSizes.get_Item(ik);
-                    float fontScale = _fontScales.get_Item(ik);
-                    float _characterSpacing = _charSpacings.get_Item(ik);
-                    float _wordSpacing = _wordSpacings.get_Item(ik);
-                    boolean embed = _embedFlags.get_Item(ik);
+                    float _fontSize = fontSizes.get_Item(ik);
+                    float fontScale = fontScales.get_Item(ik);
+                    float _characterSpacing = charSpacings.get_Item(ik);
+                    float _wordSpacing = wordSpacings.get_Item(ik);
+                    boolean embed = embedFlags.get_Item(ik);
                     float _widthBylren = measureTextWidth(_textRegEx.getText(), _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
                     _matchWidth += _widthBylren;
                     for (int id = 0; id < _charstr.size(); id++)
@@ -4485,20 +4565,20 @@ public int getPageIndex()
                     if (_indexofsegment < _simplifiedOuterTexts.get_Item(_i - 1).length())
                     {
                         FontMatch font = null;
-                        font = _annotations.get_Item(_i - 1);
-                        float _fontSize = _fontSizes.get_Item(_i - 1);
-                        float fontScale = _fontScales.get_Item(_i - 1);
+                        font = fontMatches.get_Item(_i - 1);
+                        float _fontSize = fontSizes.get_Item(_i - 1);
+                        float fontScale = fontScales.get_Item(_i - 1);
                         String _segmentText = _simplifiedOuterTexts.get_Item(_i - 1);
                         List _charstr = (List)_segmentCharstrings.get_Item(_i - 1);
                         List a_spacing = (List)_segmentSpacings.get_Item(_i - 1);
                         String _charapartstr = _segmentText.substring(_indexofsegment);
                         int l2 = 0;
                         int ck = 0;
-                        float vv = _xPositions.get_Item(_i - 1);
+                        float vv = xPositions.get_Item(_i - 1);
                         if (font != null)
                         {
-                            _matchWidth += getFontStringWidth(font, _charapartstr);
-                            vv += getFontStringWidth(font, _segmentText);
+                            _matchWidth += measureTextWidth(font, _charapartstr);
+                            vv += measureTextWidth(font, _segmentText);
                         }
                         else
                         {
@@ -4512,9 +4592,9 @@ public int getPageIndex()
                             }
                         }
 
-                        float _characterSpacing = _charSpacings.get_Item(_i - 1);
-                        float _wordSpacing = _wordSpacings.get_Item(_i - 1);
-                        boolean embed = _embedFlags.get_Item(_i - 1);
+                        float _characterSpacing = charSpacings.get_Item(_i - 1);
+                        float _wordSpacing = wordSpacings.get_Item(_i - 1);
+                        boolean embed = embedFlags.get_Item(_i - 1);
                         float _widthBylren = measureTextWidth(_charapartstr, _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
                         _matchWidth += _widthBylren;
                         vv += measureTextWidth(_segmentText, _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
@@ -4548,7 +4628,7 @@ public int getPageIndex()
                             }
                         }
                         // close the gap up to where the next segment starts
-                        float _nextX = _xPositions.get_Item(_i);
+                        float _nextX = xPositions.get_Item(_i);
                         if (vv != _nextX)
                         {
                             _matchWidth += _nextX - vv;
@@ -4561,13 +4641,13 @@ public int getPageIndex()
                         _simplifiedOuterTexts.get_Item(ii).length();
                         float _wigersegment = 0;
                         FontMatch font = null;
-                        font = _annotations.get_Item(ii);
+                        font = fontMatches.get_Item(ii);
 
                         if (ii < _endmarker - 1)
                         {
                             if (font != null)
                             {
-                                _wigersegment += getFontStringWidth(font, _simplifiedOuterTexts.get_Item(ii));
+                                _wigersegment += measureTextWidth(font, _simplifiedOuterTexts.get_Item(ii));
                             }
                             else
                             {
@@ -4577,11 +4657,11 @@ public int getPageIndex()
                                 }
                             }
 
-                            float _fontSize = _fontSizes.get_Item(ii);
-                            float fontScale = _fontScales.get_Item(ii);
-                            float _characterSpacing = _charSpacings.get_Item(ii);
-                            float _wordSpacing = _wordSpacings.get_Item(ii);
-                            boolean embed = _embedFlags.get_Item(ii);
+                            float _fontSize = fontSizes.get_Item(ii);
+                            float fontScale = fontScales.get_Item(ii);
+                            float _characterSpacing = charSpacings.get_Item(ii);
+                            float _wordSpacing = wordSpacings.get_Item(ii);
+                            boolean embed = embedFlags.get_Item(ii);
                             _wigersegment += measureTextWidth(_simplifiedOuterTexts.get_Item(ii), _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
 
                             List a_spacing = (List)_segmentSpacings.get_Item(ii);
@@ -4595,8 +4675,8 @@ public int getPageIndex()
 
                             _matchWidth += _wigersegment;
 
-                            float _segmentEnd = _xPositions.get_Item(ii) + _wigersegment;
-                            float _nextX = _xPositions.get_Item(ii + 1);
+                            float _segmentEnd = xPositions.get_Item(ii) + _wigersegment;
+                            float _nextX = xPositions.get_Item(ii + 1);
                             if (_segmentEnd != _nextX)
                             {
                                 _matchWidth += _nextX - _segmentEnd;
@@ -4607,7 +4687,7 @@ public int getPageIndex()
                             if (font != null)
                             {
                                 String _segmentstr = _simplifiedOuterTexts.get_Item(ii).substring(0, _endIndexofsegment);
-                                _matchWidth += getFontStringWidth(font, _segmentstr);
+                                _matchWidth += measureTextWidth(font, _segmentstr);
                             }
                             else
                             {
@@ -4617,11 +4697,11 @@ public int getPageIndex()
                                 }
                             }
 
-                            float _fontSize = _fontSizes.get_Item(ii);
-                            float fontScale = _fontScales.get_Item(ii);
-                            float _characterSpacing = _charSpacings.get_Item(ii);
-                            float _wordSpacing = _wordSpacings.get_Item(ii);
-                            boolean embed = _embedFlags.get_Item(ii);
+                            float _fontSize = fontSizes.get_Item(ii);
+                            float fontScale = fontScales.get_Item(ii);
+                            float _characterSpacing = charSpacings.get_Item(ii);
+                            float _wordSpacing = wordSpacings.get_Item(ii);
+                            boolean embed = embedFlags.get_Item(ii);
 
                             String _segmentstr = _simplifiedOuterTexts.get_Item(ii).substring(0, _endIndexofsegment);
                             float _widthBylren = measureTextWidth(_segmentstr, _characterSpacing, _wordSpacing, _fontSize, fontScale, embed);
@@ -4659,14 +4739,14 @@ public int getPageIndex()
                 int _index1;
                 if (_But != 0)
                 {
-                    _index1 = _i > _fontSizes.size() - 1 ? _fontSizes.size() - 1 : _i;
+                    _index1 = _i > fontSizes.size() - 1 ? fontSizes.size() - 1 : _i;
                 }
                 else
                 {
                     _index1 = _i - 1;
                 }
-                PdfFontWrapper fontObject = _fontElements.get_Item(_index1);
-                float fontSize = _fontSizes.get_Item(_index1);
+                PdfFontWrapper fontObject = fontElements.get_Item(_index1);
+                float fontSize = fontSizes.get_Item(_index1);
                 FontMatch font = null;
                 if (fontObject.isUnicodeText())
                     font = fontObject.getFallbackFontBySize(fontSize);
@@ -4675,7 +4755,7 @@ public int getPageIndex()
                 _regexpdftextfind.font = font;
                 _regexpdftextfind.textColor = getPageTextData().getColor();
                 _currentY1 = _currentY1 - fontSize * 0.8f;
-                if (_currentMatrix != null)
+                if (currentMatrix != null)
                 {
 
                 }
@@ -4687,14 +4767,14 @@ public int getPageIndex()
                 if (_endmarker == _i)
                 {
                     _regexpdftextfind.setOuterText(_simplifiedOuterTexts.get_Item(_index1));
-                    if (_collectLineText)
+                    if (collectLineText)
                     {
                         _regexpdftextfind.setLineText(_outerTexts.get_Item(_index1));
                     }
                 }
                 else
                 {
-                    if (_collectLineText)
+                    if (collectLineText)
                     {
                         _regexpdftextfind.setLineText(_lineText);
                     }
@@ -4704,7 +4784,7 @@ public int getPageIndex()
                         _regexpdftextfind.setOuterText(_regexpdftextfind.getOuterText() + _simplifiedOuterTexts.get_Item(ii));
                     }
                 }
-                if (!_collectLineText)
+                if (!collectLineText)
                 {
                     _regexpdftextfind.setLineText(_outerText);
                 }
@@ -4738,7 +4818,7 @@ public int getPageIndex()
                     PdfFieldWidget fieldWidget = VariantConverter.castTo(field, PdfFieldWidget.class);
                     PdfDictionary baseFieldDictionary = fieldWidget.getFieldDictionary();
                     PdfDictionary widgetDictionary = fieldWidget.findWidgetDictionary(baseFieldDictionary, fieldWidget.getCrossTable());
-                    PdfObjectUtil crossTable = getPageSettings2();
+                    PdfObjectUtil crossTable = getCrossTable();
                     XrefEntry2 xref = crossTable.getReference(widgetDictionary);
                     this.fieldObjectIndexes.add(xref.objectNumber);
                 }
@@ -4758,10 +4838,10 @@ public int getPageIndex()
      */
     private boolean replaceImageReference(PdfPageWidget page, String imageResourceName, PdfReference2 imageReference, long imageIndex)
     {
-        PageResources pageResources = page.getResources();
+        PdfResources pageResources = page.getResources();
         if (pageResources.hasKey("XObject") && pageResources.get("XObject") instanceof PdfDictionary)
         {
-            PdfDictionary pageResourceDictionary = VariantConverter.castTo(((PageResources)pageResources).get("XObject"), PdfDictionary.class);
+            PdfDictionary pageResourceDictionary = VariantConverter.castTo(((PdfResources)pageResources).get("XObject"), PdfDictionary.class);
             for(KeyValuePair entry : pageResourceDictionary.getEntries())
             {
                 PdfReference2 reference = VariantConverter.castTo(entry.getValue(), PdfReference2.class);
@@ -4793,7 +4873,7 @@ public int getPageIndex()
                 } else {
                     PdfDictionary dics = null;
                     PdfObject2 obj = null;
-                    PageResources res = getResources();
+                    PdfResources res = getResources();
                     PdfObject2 deresult = null;
                     obj = findDefaultResources(res);
                     // Each pass goes one level down. It scans the current default resources for
@@ -4839,7 +4919,7 @@ public int getPageIndex()
                                 // Descends into the XObject dictionary of the matched Resources
                                 // and treats it as the next resource set. A failure here only ends
                                 // the search, so the later fallbacks still run.
-                                res = new PageResources(VariantConverter.castTo(
+                                res = new PdfResources(VariantConverter.castTo(
                                         PdfObjectUtil.dereference(
                                                 VariantConverter.castTo(VariantConverter.castTo(dics, PdfDictionary.class).get("XObject"),
                                                         PdfDictionary.class)),
@@ -4859,7 +4939,7 @@ public int getPageIndex()
                 if (pdfDict != null) {
                     colorSpaceNames = new List();
                     annotationList2 = new List();
-                    for (Iterator<KeyValuePair> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();) {
+                    for (Iterator<KeyValuePair<PdfName2, PdfObject2>> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();) {
                         KeyValuePair node = iteraot.next();
                         colorSpaceNames.add((PdfName2) node.getKey());
                         annotationList2.add((PdfObject2) node.getValue());
@@ -4873,7 +4953,7 @@ public int getPageIndex()
                         if (pdfDict != null) {
                             colorSpaceNames = new List();
                             annotationList2 = new List();
-                            for (Iterator<KeyValuePair> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();) {
+                            for (Iterator<KeyValuePair<PdfName2, PdfObject2>> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();) {
                                 KeyValuePair node = iteraot.next();
                                 colorSpaceNames.add((PdfName2) node.getKey());
                                 annotationList2.add((PdfObject2) node.getValue());
@@ -4887,7 +4967,7 @@ public int getPageIndex()
                 {
                     if(resource.hasKey("XObject") && (pdfDict = VariantConverter.castTo(resource.get("XObject"), PdfDictionary.class)) instanceof PdfDictionary)
                     {
-                        for (Iterator<KeyValuePair> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();)
+                        for (Iterator<KeyValuePair<PdfName2, PdfObject2>> iteraot = pdfDict.getEntries().iterator(); iteraot.hasNext();)
                         {
                             KeyValuePair node = iteraot.next();
                             if (node.getValue() instanceof PdfReference2)
@@ -4910,7 +4990,7 @@ public int getPageIndex()
                                             PdfReference2 ref1 = VariantConverter.castTo(pdfDict.get("Font"),PdfReference2.class);
                                             if(ref1 !=null) {dict =  VariantConverter.castTo((ref1.getObject()),PdfDictionary.class);}
                                         }
-                                        for (Iterator<KeyValuePair> itera = dict.getEntries().iterator(); itera.hasNext();) {
+                                        for (Iterator<KeyValuePair<PdfName2, PdfObject2>> itera = dict.getEntries().iterator(); itera.hasNext();) {
                                             node = itera.next();
                                             ((List) this.colorSpaceNames).add(node.getKey());
                                             ((List) this.annotationList2).add(node.getValue());
@@ -4932,7 +5012,7 @@ public int getPageIndex()
                         if (fontDic != null) {
                             colorSpaceNames = new List();
                             annotationList2 = new List();
-                            for (Iterator<KeyValuePair> iteraot = fontDic.getEntries().iterator(); iteraot.hasNext(); ) {
+                            for (Iterator<KeyValuePair<PdfName2, PdfObject2>> iteraot = fontDic.getEntries().iterator(); iteraot.hasNext(); ) {
                                 KeyValuePair node = iteraot.next();
                                 ((List) colorSpaceNames).add(node.getKey());
                                 ((List) annotationList2).add(node.getValue());
@@ -4944,7 +5024,7 @@ public int getPageIndex()
                         if (pageDic != null) {
                             colorSpaceNames = new List();
                             annotationList2 = new List();
-                            for (Iterator<KeyValuePair> iteraot = pageDic.getEntries().iterator(); iteraot.hasNext(); ) {
+                            for (Iterator<KeyValuePair<PdfName2, PdfObject2>> iteraot = pageDic.getEntries().iterator(); iteraot.hasNext(); ) {
                                 KeyValuePair node = iteraot.next();
                                 colorSpaceNames.add((PdfName2) node.getKey());
                                 annotationList2.add((PdfObject2) node.getValue());
@@ -5044,7 +5124,7 @@ public int getPageIndex()
                     index++;
                     i=index;
                 }
-                int op = OPERATOR_TABLE.getOperatorCode(StringUtils.trimWhitespace(operatorName));
+                int op = OPERATOR_TABLE.getOperatorCode(StringHelper.trimWhitespace(operatorName));
                 switch(op)
                 {
                     case 0:
@@ -5064,7 +5144,7 @@ public int getPageIndex()
                         continue;
                     case 17:
                         moveToNextLine();
-                        extractedText = StringUtils.concatStrings(extractedText, "\r\n");
+                        extractedText = StringHelper.concatStrings(extractedText, "\r\n");
                         continue;
                     case 18:
                         applyTextMatrix(new AffineMatrix2());
@@ -5073,9 +5153,9 @@ public int getPageIndex()
                     case 21:
                         if (operands.length > 1)
                         {
-                            if ("".equals(StringUtils.trimWhitespace(operatorName)))
+                            if ("".equals(StringHelper.trimWhitespace(operatorName)))
                                 moveTextPosition(operands, false);
-                            if ("".equals(StringUtils.trimWhitespace(operatorName)))
+                            if ("".equals(StringHelper.trimWhitespace(operatorName)))
                                 moveTextPosition(operands, true);
 
                             String _key = Character.toString(delimiter) + operands[0].toString()
@@ -5118,7 +5198,7 @@ public int getPageIndex()
                                 this.transformMatrix(currentMatrix.getElements()[0], currentMatrix.getElements()[1], currentMatrix.getElements()[2], currentMatrix.getElements()[3], currentMatrix.getElements()[4], currentMatrix.getElements()[5]);
                             }
                             currentY = baseTransform.getTranslateY();
-                            String text = StringUtils.joinWith("", operands);
+                            String text = StringHelper.joinWith("", operands);
                             float dx = 0, dy = 0;
                             float[] fa = {dx};
                             float[] fb = {dy};
@@ -5147,7 +5227,7 @@ public int getPageIndex()
                             {
                                 if (text.contains(" "))
                                 {
-                                    String[] sp = StringUtils.splitByChar(text, ' ');
+                                    String[] sp = StringHelper.splitByChar(text, ' ');
                                     words = charSpacing3 * (sp.length - 1);
                                     words = words * height;
                                 }
@@ -5161,25 +5241,25 @@ public int getPageIndex()
                             widthList = _list[0];
                             width += textWidth;
                             textEndY = this.currentY + width;
-                            int key = Base64Codec.stringToInt(StringUtils.splitByChar(currentLineY + "", '.')[0]);
+                            int key = Base64Codec.stringToInt(StringHelper.splitByChar(currentLineY + "", '.')[0]);
                             float value = this.currentY + dy;
                             GlyphPosition glyph;
                             String strKey = key + Character.toString(delimiter) + value;
                             if (glyphPositions.containsKey(strKey))
                             {
                                 glyph = (GlyphPosition)glyphPositions.get(strKey);
-                                if (!StringUtils.sameOrEqual(glyph.text, updatedtext) || (StringUtils.sameOrEqual(glyph.text, updatedtext) && height < 20 && updatedtext.length() == 1))
+                                if (!StringHelper.sameOrEqual(glyph.text, updatedtext) || (StringHelper.sameOrEqual(glyph.text, updatedtext) && height < 20 && updatedtext.length() == 1))
                                 {
                                     String space = "";
                                     int value1 = 0;
                                     for (int i1 = value1; i1 < MathExtensions.roundHalfEven((offsetX / 3.99)); i1 = value1)
                                     {
                                         value1++;
-                                        space = StringUtils.concatStrings(space, " ");
+                                        space = StringHelper.concatStrings(space, " ");
                                     }
 
-                                    glyph.text = StringUtils.concatStrings(glyph.text, space + updatedtext);
-                                    glyph.glyphText = StringUtils.concatStrings(glyph.glyphText, text);
+                                    glyph.text = StringHelper.concatStrings(glyph.text, space + updatedtext);
+                                    glyph.glyphText = StringHelper.concatStrings(glyph.glyphText, text);
                                     glyph.width = glyph.width + textWidth;
                                     glyphPositions.put(strKey, glyph);
                                 }
@@ -5295,8 +5375,8 @@ public int getPageIndex()
                 list.add(dictKey);
                 float[] fa =
                         {
-                                Float.parseFloat(StringUtils.splitByChar(dictKey, '|')[0]),
-                                Float.parseFloat(StringUtils.splitByChar(dictKey, '|')[1])
+                                Float.parseFloat(StringHelper.splitByChar(dictKey, '|')[0]),
+                                Float.parseFloat(StringHelper.splitByChar(dictKey, '|')[1])
                         };
                 char[] chars = glyph.text.toCharArray();
                 int index = 0;
@@ -5340,7 +5420,7 @@ public int getPageIndex()
         return glyphPositions;
     }
 
-    public void addAnnotationReference(PdfAnnotation annot)
+    public void unregisterAnnotation(PdfAnnotation annot)
     {
         PdfReference2 element = null;
         if (getPageDictionary().containsKey("Annots"))
@@ -5398,15 +5478,15 @@ public int getPageIndex()
         if (getSection() != null)
             return FloatRect.fromRectangle2D(getSection().getBounds(this, true));
         printableBounds.setSize(countMargins ? FloatSize.fromDimension(getDocument().getPageSettings().getSize())
-                                             : FloatSize.fromDimension(getDocument().getPageSettings().getPrintableSize()));
+                                             : FloatSize.fromDimension(getDocument().getPageSettings().getImageableSize()));
         evenPage = true;
-        if(getDocument().getTemplate().isActive())
+        if(getDocument().getTemplate().hasAnyElement())
         {
-            evenPage=getDocument().getTemplate().isApplicableTo(this);
+            evenPage=getDocument().getTemplate().isEvenPage(this);
         }
         fixedLeft=getLeftOffset(countMargins,evenPage);
         fixedTop=getTotalHeight(countMargins,evenPage);
-        rightOffset=getRightOffset(countMargins,evenPage);
+        rightOffset=getTemplateOffset(countMargins,evenPage);
         bottomOffset=getBottomOffset(countMargins,evenPage);
 
         printableBounds.setX(printableBounds.getX()+fixedLeft);

@@ -31,9 +31,9 @@ import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PixelEncoder;
 import com.spire.pdf.packages.PooledItem;
 import com.spire.pdf.packages.PooledItemArray;
-import com.spire.pdf.packages.RasterBitmap;
+import com.spire.pdf.packages.BitmapImage;
 import com.spire.pdf.packages.ResourceEntry;
-import com.spire.pdf.packages.SeekableStream;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.StreamKind;
 import com.spire.pdf.packages.StringHelper;
 import com.spire.pdf.packages.TextEncoder;
@@ -67,7 +67,7 @@ public class PdfBitmap extends PdfImage {
     private ColorMode colorMode;
     private int bitsPerComponent;
     private ImageBase mask;
-    private SeekableStream sourceStream;
+    private StreamBase sourceStream;
     private int flags;
     private boolean isMask;
     private boolean saveHighQuality = false;
@@ -97,7 +97,7 @@ public class PdfBitmap extends PdfImage {
      * @param fileName The name of the file.
      */
     public PdfBitmap(String fileName) {
-        this(new RasterBitmap(FileValidator.readFile(fileName)));
+        this(new BitmapImage(FileValidator.readFile(fileName)));
     }
 
     /**
@@ -125,7 +125,7 @@ public class PdfBitmap extends PdfImage {
      * @param stream              The stream.
      * @param isSaveHighQuality
      */
-    public static PdfBitmap fromStream(SeekableStream stream, boolean isSaveHighQuality) {
+    public static PdfBitmap fromStream(StreamBase stream, boolean isSaveHighQuality) {
         return new PdfBitmap(stream, isSaveHighQuality);
     }
 
@@ -136,7 +136,7 @@ public class PdfBitmap extends PdfImage {
      * @param saveHighQuality saveHighQuality
      */
     private PdfBitmap(SeekableStream stream, boolean saveHighQuality) {
-        this(RasterBitmap.decodeStream(readSource(stream)));
+        this(BitmapImage.decodeStream(readSource(stream)));
         this.saveHighQuality = saveHighQuality;
     }
 
@@ -145,7 +145,7 @@ public class PdfBitmap extends PdfImage {
      *
      * @param stream The stream.
      */
-    public static PdfBitmap fromStream(SeekableStream stream) {
+    public static PdfBitmap fromStream(StreamBase stream) {
         return new PdfBitmap(stream);
     }
 
@@ -156,7 +156,7 @@ public class PdfBitmap extends PdfImage {
      * @param stream The stream.
      */
     private PdfBitmap(SeekableStream stream) {
-        this(RasterBitmap.decodeStream(readSource(stream)));
+        this(BitmapImage.decodeStream(readSource(stream)));
     }
 
     /**
@@ -179,7 +179,7 @@ public class PdfBitmap extends PdfImage {
         }
 
         if (image instanceof Brush7) {
-            image = new RasterBitmap(image);
+            image = new BitmapImage(image);
         }
 
         if (image.getEncodingType() == 8207) {
@@ -191,7 +191,7 @@ public class PdfBitmap extends PdfImage {
             colorMode = ColorMode.CMYK;
         }
 
-        this.image = (RasterBitmap) image;
+        this.image = (BitmapImage) image;
         bitsPerComponent = bitsForFormat(image.getEncodingType());
         Guid[] guidList = this.image.getFrameTypes();
         frameDimension = new CompressionType2(guidList[0]);
@@ -212,7 +212,7 @@ public class PdfBitmap extends PdfImage {
      * @param image The image.
      */
     public PdfBitmap(BufferedImage image) {
-        this(RasterBitmap.wrap(image));
+        this(BitmapImage.wrap(image));
     }
 
 
@@ -225,7 +225,7 @@ public class PdfBitmap extends PdfImage {
             return;
         }
 
-        setStream(new PdfStream());
+        setImageData(new PdfStream());
         setupFilters();
         applyMask();
         writeColorSpace();
@@ -285,17 +285,17 @@ public class PdfBitmap extends PdfImage {
      * @return
      */
     public static BufferedImage convertToGrayscale(BufferedImage image) {
-        RasterBitmap bitmap = RasterBitmap.wrap(image);
+        BitmapImage bitmap = BitmapImage.wrap(image);
         bitmap = copyToGrayscale(bitmap);
-        return RasterBitmap.toBufferedImage(bitmap);
+        return BitmapImage.toBufferedImage(bitmap);
     }
 
-    public static RasterBitmap copyToGrayscale(RasterBitmap image) {
-        RasterBitmap bitmap = image;
+    public static BitmapImage copyToGrayscale(BitmapImage image) {
+        BitmapImage bitmap = image;
         int width = image.getImageWidth();
         int height = image.getImageHeight();
 
-        RasterBitmap bitmapBlack = new RasterBitmap(width, height, 198659);
+        BitmapImage bitmapBlack = new BitmapImage(width, height, 198659);
         FlagValue bitmapData = bitmapBlack.lockRegion(new Rect(0, 0, width, height), 3,
                 bitmapBlack.getEncodingType());
 
@@ -328,9 +328,9 @@ public class PdfBitmap extends PdfImage {
      * @return
      */
     public static BufferedImage getAlphaChannel(BufferedImage argbImage) {
-        RasterBitmap argbBitmap = RasterBitmap.wrap(argbImage);
-        RasterBitmap alphaBitmap = extractAlphaMask(argbBitmap);
-        return RasterBitmap.toBufferedImage(alphaBitmap);
+        BitmapImage argbBitmap = BitmapImage.wrap(argbImage);
+        BitmapImage alphaBitmap = extractAlphaMask(argbBitmap);
+        return BitmapImage.toBufferedImage(alphaBitmap);
     }
 
     /**
@@ -339,12 +339,12 @@ public class PdfBitmap extends PdfImage {
      * @param argbImage
      * @return
      */
-    public static RasterBitmap extractAlphaMask(RasterBitmap argbImage) {
-        RasterBitmap argbBitmap = argbImage;
+    public static BitmapImage extractAlphaMask(BitmapImage argbImage) {
+        BitmapImage argbBitmap = argbImage;
         int width = argbImage.getImageWidth();
         int height = argbImage.getImageHeight();
 
-        RasterBitmap alphaBitmap = new RasterBitmap(width, height, 198659);
+        BitmapImage alphaBitmap = new BitmapImage(width, height, 198659);
 
         FlagValue bitmapData = argbBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 argbBitmap.getEncodingType());
@@ -383,12 +383,12 @@ public class PdfBitmap extends PdfImage {
      * @param argbImage
      * @return
      */
-    private static RasterBitmap extractBitonalMask(RasterBitmap argbImage) {
-        RasterBitmap argbBitmap = argbImage;
+    private static BitmapImage extractBitonalMask(BitmapImage argbImage) {
+        BitmapImage argbBitmap = argbImage;
         int width = argbImage.getImageWidth();
         int height = argbImage.getImageHeight();
 
-        RasterBitmap maskBitmap = new RasterBitmap(width, height, 196865);
+        BitmapImage maskBitmap = new BitmapImage(width, height, 196865);
         FlagValue maskData = maskBitmap.lockRegion(new Rect(0, 0, width, height), 3,
                 maskBitmap.getEncodingType());
         FlagValue bitmapData = argbBitmap.lockRegion(new Rect(0, 0, width, height), 3,
@@ -493,7 +493,7 @@ public class PdfBitmap extends PdfImage {
     private void applyCcittParameters() {
         if (bitsPerComponent == 1
                 && image.getFormat().equals(TypeCode.getQuaternaryKind())) {
-            PdfStream stream = getStream();
+            PdfStream stream = getImageData();
             stream.setPrimitive("Filter", new PdfName2(""));
             PdfDictionary parms = new PdfDictionary();
             parms.setPrimitive("", new PdfNumber(-1));
@@ -536,11 +536,11 @@ public class PdfBitmap extends PdfImage {
             copyPixelData();
         } else if (isSupportedFormat()) {
             writeRawPixels();
-            getStream().setStreamKind(StreamKind.RAW);
+            getImageData().setStreamKind(StreamKind.RAW);
         } else {
             encodeAsJpeg();
             filterArray.add(new PdfName2("DCTDecode"));
-            getStream().setModified(false);
+            getImageData().setModified(false);
         }
     }
 
@@ -549,7 +549,7 @@ public class PdfBitmap extends PdfImage {
      *
      * @param img
      */
-    private void processImage(RasterBitmap img) {
+    private void processImage(BitmapImage img) {
     }
 
     private void setupFilters() {
@@ -558,11 +558,11 @@ public class PdfBitmap extends PdfImage {
         if (format.equals(TypeCode.getKindTwelve())) {
             applyFilters(filters);
         } else if (format.equals(TypeCode.getSecondaryKind())) {
-            if (RasterBitmap.hasAlphaChannel(image.getEncodingType()) && !getPngDirectToJpeg()) {
+            if (BitmapImage.hasAlphaChannel(image.getEncodingType()) && !getPngDirectToJpeg()) {
                 if (JsonUtils.isPdfA1(PdfNewDocument.getThreadConformanceLevel())) {
-                    processImage(VariantConverter.castTo(image, RasterBitmap.class));
+                    processImage(VariantConverter.castTo(image, BitmapImage.class));
                 } else {
-                    setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((RasterBitmap) image)))));
+                    setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((BitmapImage) image)))));
                 }
             }
             applyFilters(filters);
@@ -573,8 +573,8 @@ public class PdfBitmap extends PdfImage {
             applyFilters(filters);
         } else if (format.equals(TypeCode.getKindFifteen())) {
             image.selectPageWithOption(frameDimension, activeFrame);
-            if (RasterBitmap.hasAlphaChannel(image.getEncodingType())) {
-                setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((RasterBitmap) image)))));
+            if (BitmapImage.hasAlphaChannel(image.getEncodingType())) {
+                setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((BitmapImage) image)))));
             }
             applyFilters(filters);
         } else if (format.equals(TypeCode.getTertiaryKind())) {
@@ -585,12 +585,12 @@ public class PdfBitmap extends PdfImage {
 
         // Apply filter
         if (filters.size() > 0) {
-            getStream().setPrimitive("Filter", filters);
+            getImageData().setPrimitive("Filter", filters);
         }
     }
 
     private boolean isSupportedFormat() {
-        RasterBitmap bitmap = VariantConverter.castTo(image, RasterBitmap.class);
+        BitmapImage bitmap = VariantConverter.castTo(image, BitmapImage.class);
         return bitmap.getEncodingType() == 196865 ||
                 bitmap.getEncodingType() == 197634 ||
                 bitmap.getEncodingType() == 198659;
@@ -601,8 +601,8 @@ public class PdfBitmap extends PdfImage {
             throw new RuntimeException(LinearGradientBrush.decodeText(""));
         }
 
-        RasterBitmap bmp = ((RasterBitmap) image);
-        int bitsPerPixel = RasterBitmap.bitsPerPixel(bmp.getEncodingType());
+        BitmapImage bmp = ((BitmapImage) image);
+        int bitsPerPixel = BitmapImage.bitsPerPixel(bmp.getEncodingType());
         int byteHeight = bmp.getImageHeight();
         int rowLen = (int) Math.ceil((bitsPerPixel * bmp.getImageWidth()) / 8.0f);
         ByteBuffer2 tempWriter = new ByteBuffer2();
@@ -625,7 +625,7 @@ public class PdfBitmap extends PdfImage {
             }
 
             bmp.unlockRaster(writeRect);
-            ByteBuffer2 target = getStream().getBuffer();
+            ByteBuffer2 target = getImageData().getBuffer();
             byte[] pixelData = tempWriter.getBuffer();
             target.write(pixelData, 0, pixelData.length);
             colorMode = ColorMode.INDEXED;
@@ -638,13 +638,13 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void copyPixelData() {
-        RasterBitmap bmp = ((RasterBitmap) image);
+        BitmapImage bmp = ((BitmapImage) image);
         int width = image.getImageWidth();
         int height = image.getImageHeight();
 
         FlagValue bitmapData = bmp.lockRegion(new Rect(0, 0, width, height), 3,
                 image.getEncodingType());
-        int bpp = RasterBitmap.bitsPerPixel(bmp.getEncodingType());
+        int bpp = BitmapImage.bitsPerPixel(bmp.getEncodingType());
         int bytesPerPixel = bpp / 8;
         byte[] rowBuffer = new byte[bytesPerPixel == 3 ? bytesPerPixel * width : bytesPerPixel == 0 ? (width * bpp / 8) +
                 ((width * bpp % 8) != 0 ? 1 : 0) : bytesPerPixel == 1 ? bmp.getImageWidth() : bytesPerPixel * width];
@@ -694,7 +694,7 @@ public class PdfBitmap extends PdfImage {
                 // Indexed
                 colorMode = ColorMode.INDEXED;
                 imageData = tempWriter.getBuffer();
-                getStream().getBuffer().write(imageData, 0, imageData.length);
+                getImageData().getBuffer().write(imageData, 0, imageData.length);
                 bmp.unlockRaster(bitmapData);
                 tempWriter.close();
                 return;
@@ -707,7 +707,7 @@ public class PdfBitmap extends PdfImage {
                     // just use RawData do not apply predictor.
                     PixelEncoder encoder = new PixelEncoder();
                     imageData = encoder.applyPredictor(imageData, width, height);
-                    getStream().getBuffer().write(imageData, 0, imageData.length);
+                    getImageData().getBuffer().write(imageData, 0, imageData.length);
                     bmp.unlockRaster(bitmapData);
                     tempWriter.close();
                     return;
@@ -716,14 +716,14 @@ public class PdfBitmap extends PdfImage {
             case 2:
                 colorMode = ColorMode.RGB;
                 imageData = tempWriter.getBuffer();
-                getStream().getBuffer().write(imageData, 0, imageData.length);
+                getImageData().getBuffer().write(imageData, 0, imageData.length);
                 bmp.unlockRaster(bitmapData);
                 tempWriter.close();
                 return;
             default:
                 break;
         }
-        getStream().getBuffer().write(imageData, 0, imageData.length);
+        getImageData().getBuffer().write(imageData, 0, imageData.length);
         bmp.unlockRaster(bitmapData);
         tempWriter.close();
     }
@@ -829,7 +829,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void writeColorSpace() {
-        PdfStream stream = getStream();
+        PdfStream stream = getImageData();
         switch (colorMode) {
             case CMYK:
                 stream.setPrimitive("Decode",
@@ -869,7 +869,7 @@ public class PdfBitmap extends PdfImage {
     }
 
     private void writeImageDictionary() {
-        PdfStream stream = getStream();
+        PdfStream stream = getImageData();
         PdfName2 form = stream.toName("XObject");
         PdfDictionary parameters = VariantConverter.castTo(stream, PdfDictionary.class);
         if (parameters.hasKey("Filter")) {
@@ -893,7 +893,7 @@ public class PdfBitmap extends PdfImage {
             ImageMask mask = VariantConverter.castTo(value, ImageMask.class);
             // Check soft mask sizes
             if (mask.isInverted()) {
-                if (!PdfSize.equalSizes(image.getSize(), ((RasterBitmap) mask.getBitmap().image).getSize())) {
+                if (!PdfSize.equalSizes(image.getSize(), ((BitmapImage) mask.getBitmap().image).getSize())) {
                     throw new IllegalArgumentException(TextEncoder.decodeText(""));
                 }
             }
@@ -917,7 +917,7 @@ public class PdfBitmap extends PdfImage {
                 ckMask.add(new PdfNumber(high.getG() & 0xFF));
                 ckMask.add(new PdfNumber(high.getB() & 0xFF));
 
-                getStream().setPrimitive("Mask", ckMask);
+                getImageData().setPrimitive("Mask", ckMask);
             } else {
                 ImageMask bmpMask = VariantConverter.castTo(mask, ImageMask.class);
                 PdfBitmap bitmap = bmpMask.getBitmap();
@@ -926,17 +926,17 @@ public class PdfBitmap extends PdfImage {
 
                 if (bmpMask.isInverted()) {
                     bitmap.save();
-                    bitmap.getStream().setPrimitive("ColorSpace",
+                    bitmap.getImageData().setPrimitive("ColorSpace",
                             new PdfName2("DeviceGray"));
                     if (PdfNewDocument.initialized)
-                        bitmap.getStream().setPrimitive("Matte",
+                        bitmap.getImageData().setPrimitive("Matte",
                                 new PdfArray(new int[]{0, 0, 0}));
-                    getStream().setPrimitive("SMask", new PdfReference2(bitmap));
+                    getImageData().setPrimitive("SMask", new PdfReference2(bitmap));
                 } else {
                     bitmap.save();
 
-                    bitmap.getStream().setPrimitive("ImageMask", new PdfBoolean(true));
-                    getStream().setPrimitive("Mask", new PdfReference2(bitmap));
+                    bitmap.getImageData().setPrimitive("ImageMask", new PdfBoolean(true));
+                    getImageData().setPrimitive("Mask", new PdfReference2(bitmap));
                 }
             }
         }

@@ -41,17 +41,17 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	{
 		String paths;
 		paths = "\n" + indent(tagLevel) + OptionLabelA.label("") + buildGlyphXml(page, seg);
-		paths = StringUtil.concatStrings(paths, "");
-		paths = StringUtil.concatStrings(paths, StringLiteral.literal(""));
-		paths = StringUtil.concatStrings(paths, OptionLabelA.label(""));
+		paths = StringHelper.concatStrings(paths, "");
+		paths = StringHelper.concatStrings(paths, StringLiteral.literal(""));
+		paths = StringHelper.concatStrings(paths, OptionLabelA.label(""));
 		return paths;
 	}
 
 	public static BitmapImage cropImage(BitmapImage image, FloatRect cropArea)
 	{
 		BitmapImage ec = new BitmapImage(
-				Base64Encoder3.floatToInt(Float.valueOf(cropArea.getWidth())),
-				Base64Encoder3.floatToInt(Float.valueOf(cropArea.getHeight())));
+				Base64Encoder3.toInt32(Float.valueOf(cropArea.getWidth())),
+				Base64Encoder3.toInt32(Float.valueOf(cropArea.getHeight())));
 		PdfGraphics.createGraphics(ec).drawImage(image, -cropArea.getX(), -cropArea.getY());
 		return ec;
 	}
@@ -61,7 +61,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		String result = "";
 		for (int i = 0; i < tagLevel; ++i)
 		{
-			result = StringUtil.concatStrings(result, "    ");
+			result = StringHelper.concatStrings(result, "    ");
 		}
 		return result;
 	}
@@ -97,22 +97,22 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			float pageHeight = page.getHeight();
 
 			String document = StringLiteral.literal("");
-			document = StringUtil.concatStrings(document, OptionLabelA.label(""));
-			document = StringUtil.concatStrings(document, StringLiteral.literal(""));
+			document = StringHelper.concatStrings(document, OptionLabelA.label(""));
+			document = StringHelper.concatStrings(document, StringLiteral.literal(""));
 
 			if (pageWidth > 0)
 			{
-				document = StringUtil.concatStrings(document,
+				document = StringHelper.concatStrings(document,
 						new StringBuilder(OptionLabelA.label("")).append(pageWidth).append("")
 								.toString());
 			}
 			if (pageHeight > 0)
 			{
-				document = StringUtil.concatStrings(document,
+				document = StringHelper.concatStrings(document,
 						new StringBuilder(StringLiteral.literal("")).append(pageHeight).append("")
 								.toString());
 			}
-			document = StringUtil.concatStrings(document, OptionLabelA.label(""));
+			document = StringHelper.concatStrings(document, OptionLabelA.label(""));
 			String body = "";
 			int pageNo = 0;
 			for (int j = 0; j < p1.size(); ++j)
@@ -120,19 +120,19 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 				if (p1.get(j) instanceof LayoutNode)
 				{
 					LayoutNode content = (LayoutNode) p1.get(j);
-					body = StringUtil.concatStrings(body, buildCanvasXml(p1, content, pageNo));
+					body = StringHelper.concatStrings(body, buildCanvasXml(p1, content, pageNo));
 				}
 			}
 
 			if (!"".equals(pathDefinitions))
 			{
-				document = StringUtil.concatStrings(document, StringLiteral.literal(""));
-				document = StringUtil.concatStrings(document, pathDefinitions);
-				document = StringUtil.concatStrings(document, OptionLabelA.label(""));
+				document = StringHelper.concatStrings(document, StringLiteral.literal(""));
+				document = StringHelper.concatStrings(document, pathDefinitions);
+				document = StringHelper.concatStrings(document, OptionLabelA.label(""));
 			}
 
 			document = new StringBuilder(document).append(body).toString();
-			document = StringUtil.concatStrings(document, StringLiteral.literal(""));
+			document = StringHelper.concatStrings(document, StringLiteral.literal(""));
 
 			documents[p] = document;
 		}
@@ -145,41 +145,41 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	{
 		XmlBuilder builder = new XmlBuilder();
 		builder.beginTag().indent(tagLevel).open();
-		if (content.getMetadata() != null)
+		if (content.getTransform() != null)
 		{
-			builder.appendMetadata(content.getMetadata());
+			builder.appendMetadata(content.getTransform());
 		}
 		builder.beginChildren();
-		for (int i = 0; i < content.size(); ++i)
+		for (int i = 0; i < content.childCount(); ++i)
 		{
-			if (content.get(i) instanceof CubicBezier)
+			if (content.getChild(i) instanceof CubicBezier)
 			{
 				builder.appendChild(
-						buildPathCommandWithTag(i, page, (CubicBezier) content.get(i), tagLevel + 1));
+						buildPathCommandWithTag(i, page, (CubicBezier) content.getChild(i), tagLevel + 1));
 			}
-			if (content.get(i) instanceof BorderLine)
+			if (content.getChild(i) instanceof BorderLine)
 			{
-				BorderLine path = (BorderLine) content.get(i);
+				BorderLine path = (BorderLine) content.getChild(i);
 				builder.appendChild(buildPathXml(page, path, true, tagLevel + 1));
 			}
-			if (content.get(i) instanceof LineSegment2)
+			if (content.getChild(i) instanceof LineSegment2)
 			{
-				LineSegment2 psText = (LineSegment2) content.get(i);
+				LineSegment2 psText = (LineSegment2) content.getChild(i);
 				builder.appendChild(buildTextSegment(page, psText, tagLevel + 1));
 			}
-			if (content.get(i) instanceof PdfTextFragment)
+			if (content.getChild(i) instanceof PdfTextFragment)
 			{
-				PdfTextFragment psText = (PdfTextFragment) content.get(i);
+				PdfTextFragment psText = (PdfTextFragment) content.getChild(i);
 				builder.appendChild(buildParagraphXml(page, psText, tagLevel + 1));
 			}
-			if (content.get(i) instanceof LayoutNode)
+			if (content.getChild(i) instanceof LayoutNode)
 			{
-				LayoutNode childCanvas = (LayoutNode) content.get(i);
+				LayoutNode childCanvas = (LayoutNode) content.getChild(i);
 				builder.appendChild(buildCanvasXml(page, childCanvas, tagLevel + 1));
 			}
-			if (content.get(i) instanceof Image2)
+			if (content.getChild(i) instanceof Image2)
 			{
-				Image2 img = (Image2) content.get(i);
+				Image2 img = (Image2) content.getChild(i);
 				builder.appendChild(buildImageXml(page, img, tagLevel + 1));
 			}
 		}
@@ -226,22 +226,22 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			TextBuilder.appendText(xml,
 					new StringBuilder(OptionLabelA.label(""))
 							.append(
-									FloatUtils.format(path.getTransform().getM00(), numberFormat))
+									FloatUtils.format(path.getTransform().getScaleX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getM10(), numberFormat))
+									FloatUtils.format(path.getTransform().getShearY(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getM01(), numberFormat))
+									FloatUtils.format(path.getTransform().getShearX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getM11(), numberFormat))
+									FloatUtils.format(path.getTransform().getScaleY(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getM02(), numberFormat))
+									FloatUtils.format(path.getTransform().getTranslateX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getM12(), numberFormat))
+									FloatUtils.format(path.getTransform().getTranslateY(), numberFormat))
 							.append(StringLiteral.literal("")).toString());
 		}
 
@@ -253,45 +253,45 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 					new StringBuilder(OptionLabelA.label(""))
 							.append(pathIdCounter).append(StringLiteral.literal("")).toString());
 
-			pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+			pathDefinitions = StringHelper.concatStrings(pathDefinitions,
 					new StringBuilder("").append(indent(tagLevel + 1))
 							.append(OptionLabelA.label(""))
 							.append(StringLiteral.literal("")).append(pathIdCounter)
 							.append(OptionLabelA.label("")).toString());
-			pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+			pathDefinitions = StringHelper.concatStrings(pathDefinitions,
 					buildPathXml(page, path.getPen(), false, tagLevel + 2));
-			pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+			pathDefinitions = StringHelper.concatStrings(pathDefinitions,
 					new StringBuilder("").append(indent(tagLevel + 1))
 							.append(StringLiteral.literal("")).toString());
 
 		}
 		TextBuilder.appendText(xml, OptionLabelA.label(""));
-		for (int i = 0; i < path.size(); ++i)
+		for (int i = 0; i < path.childCount(); ++i)
 		{
-			if (path.get(i) instanceof PathFigure)
+			if (path.getChild(i) instanceof PathFigure)
 			{
-				PathFigure figure = (PathFigure) path.get(i);
+				PathFigure figure = (PathFigure) path.getChild(i);
 				PathFigure prev = null;
 				if (i > 0)
 				{
-					prev = (PathFigure) path.get(i - 1);
+					prev = (PathFigure) path.getChild(i - 1);
 				}
 				boolean needCommand = false;
 				if (prev != null && prev.isClosed())
 				{
 					needCommand = true;
 				}
-				for (int j = 0; j < figure.size(); ++j)
+				for (int j = 0; j < figure.childCount(); ++j)
 				{
-					if (figure.get(j) instanceof CubicBezier)
+					if (figure.getChild(j) instanceof CubicBezier)
 					{
 						TextBuilder.appendText(xml,
-								buildPathCommand(j, page, (CubicBezier) figure.get(j)));
+								buildPathCommand(j, page, (CubicBezier) figure.getChild(j)));
 					}
-					if (figure.get(j) instanceof LineSegment2)
+					if (figure.getChild(j) instanceof LineSegment2)
 					{
 						TextBuilder.appendText(xml,
-								buildSegmentXml(j, page, (LineSegment2) figure.get(j)));
+								buildSegmentXml(j, page, (LineSegment2) figure.getChild(j)));
 					}
 				}
 				if (figure.isClosed())
@@ -301,15 +301,15 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			}
 			else
 			{
-				if (path.get(i) instanceof CubicBezier)
+				if (path.getChild(i) instanceof CubicBezier)
 				{
 					TextBuilder.appendText(xml,
-							buildPathCommand(i, page, (CubicBezier) path.get(i)));
+							buildPathCommand(i, page, (CubicBezier) path.getChild(i)));
 				}
-				if (path.get(i) instanceof LineSegment2)
+				if (path.getChild(i) instanceof LineSegment2)
 				{
 					TextBuilder.appendText(xml,
-							buildSegmentXml(i, page, (LineSegment2) path.get(i)));
+							buildSegmentXml(i, page, (LineSegment2) path.getChild(i)));
 				}
 			}
 		}
@@ -320,7 +320,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			float opacity = 1.0f;
 
 			if (path.getBrush() != null && path.getBrush().getPaint() != null
-					&& ((Brush2) path.getBrush().getPaint()).getColor() != null)
+					&& ((Brush2) path.getBrush().getPaint()).getPayload() != null)
 			{
 				TextBuilder.appendText(xml,
 						new StringBuilder(OptionLabelA.label(""))
@@ -328,25 +328,25 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 										NumberFormatter
 												.toHex(
 														((Brush2) path.getBrush().getPaint())
-																.getColor().getRed()))
+																.getPayload().getRed()))
 								.append(
 										NumberFormatter
 												.toHex(
 														((Brush2) path.getBrush().getPaint())
-																.getColor().getGreen()))
+																.getPayload().getGreen()))
 								.append(
 										NumberFormatter
 												.toHex(
 														((Brush2) path.getBrush().getPaint())
-																.getColor().getBlue()))
+																.getPayload().getBlue()))
 								.append("").toString());
 
 				TextBuilder.appendText(xml,
 						new StringBuilder(StringLiteral.literal("")).append(path.getBrush().getWidth())
 								.append("").toString());
-				if (((Brush2) path.getBrush().getPaint()).getColor().getAlpha() != 1)
+				if (((Brush2) path.getBrush().getPaint()).getPayload().getAlpha() != 1)
 				{
-					penWidth = ((Brush2) path.getBrush().getPaint()).getColor().getAlpha()
+					penWidth = ((Brush2) path.getBrush().getPaint()).getPayload().getAlpha()
 							/ 255.0f;
 				}
 				switch (path.getBrush().getCap())
@@ -395,17 +395,17 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 							new StringBuilder(OptionLabelA.label(""))
 									.append(
 											NumberFormatter.toHex(((Brush2) path.getFillPaint())
-													.getColor().getRed()))
+													.getPayload().getRed()))
 									.append(
 											NumberFormatter.toHex(((Brush2) path.getFillPaint())
-													.getColor().getGreen()))
+													.getPayload().getGreen()))
 									.append(
 											NumberFormatter.toHex(((Brush2) path.getFillPaint())
-													.getColor().getBlue()))
+													.getPayload().getBlue()))
 									.append("").toString());
-					if (((Brush2) path.getFillPaint()).getColor().getAlpha() != 1)
+					if (((Brush2) path.getFillPaint()).getPayload().getAlpha() != 1)
 					{
-						opacity = ((Brush2) path.getFillPaint()).getColor().getAlpha() / 255.0f;
+						opacity = ((Brush2) path.getFillPaint()).getPayload().getAlpha() / 255.0f;
 					}
 					switch (path.getFillMode())
 					{
@@ -430,7 +430,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 
 					if (grBrush.getTransform() != null)
 					{
-						gradientDef = StringUtil.concatStrings(gradientDef,
+						gradientDef = StringHelper.concatStrings(gradientDef,
 								new StringBuilder(OptionLabelA.label(""))
 										.append(FloatUtils.format(grBrush.getTransform().getM00(),
 												numberFormat))
@@ -451,7 +451,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 												numberFormat))
 										.append(StringLiteral.literal("")).toString());
 					}
-					gradientDef = StringUtil.concatStrings(gradientDef,
+					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder(OptionLabelA.label("")).append(id)
 									.append(StringLiteral.literal(""))
 									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
@@ -471,23 +471,23 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 											numberFormat))
 									.append(StringLiteral.literal("")).toString());
 
-					gradientDef = StringUtil.concatStrings(gradientDef,
+					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder("\n").append(indent(2))
 									.append(OptionLabelA.label(""))
 									.append(colorToString(grBrush.getStartColor()))
 									.append(StringLiteral.literal("")).toString());
 
-					gradientDef = StringUtil.concatStrings(gradientDef,
+					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder("\n").append(indent(2))
 									.append(OptionLabelA.label(""))
 									.append(colorToString(grBrush.getEndColor()))
 									.append(StringLiteral.literal("")).toString());
 
-					gradientDef = StringUtil.concatStrings(gradientDef,
+					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder("\n").append(indent(1))
 									.append(OptionLabelA.label("")).toString());
 
-					pathDefinitions = StringUtil.concatStrings(pathDefinitions,
+					pathDefinitions = StringHelper.concatStrings(pathDefinitions,
 							new StringBuilder(gradientDef).append("\n").toString());
 
 					TextBuilder.appendText(xml,
@@ -689,7 +689,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		default:
 		{
 			throw new UnsupportedOperationException(
-					StringUtil.formatObjects(StringLiteral.literal(""), options.getFormat()));
+					StringHelper.formatObjects(StringLiteral.literal(""), options.getFormat()));
 		}
 		}
 	}
@@ -1032,7 +1032,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		AttributeMap ref = new AttributeMap();
 		ref.setValue(StyleKey.MARGIN_RIGHT, fontSize / 2.0F);
 		ref.setValue(StyleKey.MARGIN_LEFT, 0.0F);
-		float marginRight = new PdfUnitConvertor().convert(fontSize,
+		float marginRight = new PdfUnitConvertor().convertToPixels(fontSize,
 				PdfGraphicsUnit.Point);
 		writePageMargins(
 				FloatUtils.formatWithPattern(marginRight, OptionLabelA.label("")),
@@ -1160,7 +1160,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		if (r.getRight() > 0.0F && r.getBottom() > 0.0F)
 		{
 			transform.scale(pageWidth / r.getRight(), height / r.getBottom());
-			canvas.setMetadata(transform);
+			canvas.setTransform(transform);
 		}
 		page.addCanvas(canvas);
 		String svg = renderPages(new Page2[]
@@ -1172,7 +1172,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		definition.addNamespace(StringLiteral.literal(""), OptionLabelA.label(""));
 		svg = doc.selectSingleNode(StringLiteral.literal(""), definition).getOuterXml();
 
-		byte[] data = CodePage2.getUtf8().encode(svg);
+		byte[] data = CodePage2.getUtf8Encoding().encode(svg);
 		String uri = null;
 		String[] uriRef = new String[]
 		{ uri };
@@ -1187,11 +1187,11 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	{
 		String result = "";
 
-		result = StringUtil.concatStrings(result, NumberFormatter.toHex(drColor.getRed()));
+		result = StringHelper.concatStrings(result, NumberFormatter.toHex(drColor.getRed()));
 
-		result = StringUtil.concatStrings(result, NumberFormatter.toHex(drColor.getGreen()));
+		result = StringHelper.concatStrings(result, NumberFormatter.toHex(drColor.getGreen()));
 
-		result = StringUtil.concatStrings(result, NumberFormatter.toHex(drColor.getBlue()));
+		result = StringHelper.concatStrings(result, NumberFormatter.toHex(drColor.getBlue()));
 		return result;
 	}
 
@@ -1214,7 +1214,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		}
 		if (name.contains(""))
 		{
-			String[] tokens = StringUtil.splitByChar(name, ',');
+			String[] tokens = StringHelper.splitByChar(name, ',');
 			name = tokens[0];
 			for (int i = 1; i < tokens.length; ++i)
 			{
@@ -1231,7 +1231,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		}
 		if (name.contains(""))
 		{
-			String[] tokens = StringUtil.splitByChar(name, '-');
+			String[] tokens = StringHelper.splitByChar(name, '-');
 			name = tokens[0];
 			for (int i = 1; i < tokens.length; ++i)
 			{
@@ -1277,10 +1277,10 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	private boolean hasPaths(LayoutNode canvas)
 	{
 		int i = 0;
-		if (0 < canvas.size())
+		if (0 < canvas.childCount())
 		{
 			ContentNode node;
-			if ((node = canvas.get(i)) instanceof LayoutNode
+			if ((node = canvas.getChild(i)) instanceof LayoutNode
 					&& hasPaths(VariantConverter.castTo(node, LayoutNode.class)))
 			{
 				return true;
@@ -1296,7 +1296,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		while (it.hasNext())
 		{
 			ListEntry entry = (ListEntry) it.next();
-			if (StringUtil.sameOrEqual(entry.getId(), listId))
+			if (StringHelper.sameOrEqual(entry.getId(), listId))
 			{
 				return entry;
 			}

@@ -38,11 +38,11 @@ public class BrushConverter {
             try {
                 surface.setResolution(horizontalResolution, verticalResolution);
 
-                LayoutPolicy matrix = LayoutPolicy.forBounds(brushBounds, new FloatRect(0, 0, surface.getWidth(), surface.getHeight()));
+                LayoutPolicy matrix = LayoutPolicy.fromRectToRect(brushBounds, new FloatRect(0, 0, surface.getWidth(), surface.getHeight()));
                 PdfGraphics graphics = PdfGraphics.fromSurface(surface);
 
                 try {
-                    graphics.setQuality(2);
+                    graphics.setTextRenderingHint(2);
                     graphics.setColorConverter(ColorConverter.convert(matrix));
                     graphics.paintBrush(nativeBrush, brushBounds);
                 } finally {
@@ -159,7 +159,7 @@ public class BrushConverter {
         GradientPaint2 colorStops = new GradientPaint2();
 
         colorStops.setColors(colors);
-        colorStops.setOffsets(offsets);
+        colorStops.setPositions(offsets);
 
         return colorStops;
     }
@@ -232,7 +232,7 @@ public class BrushConverter {
     }
 
     private static TransformablePaint toNativeSolid(Brush2 brush) {
-        return new Brush4(brush.getColor().toColorSpace());
+        return new Brush4(brush.getPayload().toColorSpace());
     }
 
     private static TransformablePaint toNativePath(PathBrushSource brush) {
@@ -274,7 +274,7 @@ public class BrushConverter {
         PdfGraphics graphics = PdfGraphics.fromSurface(imageSurface);
 
         try {
-            graphics.drawImageRect(image, 0, 0, image.getImageWidth(), image.getImageHeight());
+            graphics.drawImageInBounds(image, 0, 0, image.getImageWidth(), image.getImageHeight());
         } finally {
             if (graphics != null) {
                 graphics.dispose();

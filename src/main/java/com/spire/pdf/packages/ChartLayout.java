@@ -74,7 +74,7 @@ public class ChartLayout {
 
     // Packs both endpoint indices into one cache key; unpaired charts share key 0.
     private static long computeChartKey(Chart chart) {
-        if (!chart.isPaired()) {
+        if (!chart.isAxisBased()) {
             return 0L;
         }
         EndpointPair pair = (EndpointPair) chart;
@@ -141,8 +141,8 @@ public class ChartLayout {
         measurePlanes();
         applyAxisLayout();
         layoutAllCharts();
-        vl.setMetadata(new LayoutPolicy());
-        vl.getMetadata().translate(this.layoutRect.getX(), this.layoutRect.getY());
+        vl.setTransform(new LayoutPolicy());
+        vl.getTransform().translate(this.layoutRect.getX(), this.layoutRect.getY());
         this.context.endLayout();
     }
 

@@ -871,7 +871,7 @@ public class ContentStreamProcessor implements TextSettings {
 		int row = readObjectIdOperand();
 		float scale = getReader().readFloat();
 		LayoutPolicy matrix;
-		(matrix = new LayoutPolicy()).scaleX(scale);
+		(matrix = new LayoutPolicy()).scale(scale, scale);
 		getCanvas().getTransformStack().setTransform(matrix, row);
 	}
 
@@ -1163,9 +1163,9 @@ public class ContentStreamProcessor implements TextSettings {
 
     private float[] parseFloatArray(String values) {
         float[] data = new float[0];
-        values = StringUtils.trimEnd(StringUtils.trimStart(values, '['), ']');
+        values = StringHelper.trimEnd(StringHelper.trimStart(values, '['), ']');
         values = values.replace("\n", " ");
-        String[] parts = StringUtils.split(values, ' ');
+        String[] parts = StringHelper.split(values, ' ');
         List<Float> arrayList = new List<>();
         if (parts.length > 0) {
             for (String part : parts) {
@@ -1224,7 +1224,7 @@ public class ContentStreamProcessor implements TextSettings {
         Dictionary<String, Object> shadings = collectDictionary(this.page.getPageObject().getResourceDictionary(), "Shading");
         PdfDictionary shading = null;
         if (shadings != null) {
-            name = StringUtils.trimStart(name, '/');
+            name = StringHelper.trimStart(name, '/');
             if (shadings.get_Item(name) instanceof PdfDictionary) {
                 shading = VariantConverter.castTo(shadings.get_Item(name), PdfDictionary.class);
             }
@@ -1273,7 +1273,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
         }
         // Indices refer to the entries of operatorLookup
-        switch (operatorLookup.indexOf(StringUtils.trim(operator))) {
+        switch (operatorLookup.indexOf(StringHelper.trim(operator))) {
             case 0:
                 saveState();
                 break;
@@ -1355,11 +1355,11 @@ public class ContentStreamProcessor implements TextSettings {
                 setFillColorSpaceOp(operands);
                 break;
             case 20:
-                applyStrokeColorSpace(new ColorSpace(ColorSpaces.DEVICE_RGB));
+                applyStrokeColorSpace(new ColorSpace(ColorModel3.RGB_MODEL));
                 setColor(operands, false);
                 break;
             case 21:
-                applyFillColorSpace(new ColorSpace(ColorSpaces.DEVICE_RGB));
+                applyFillColorSpace(new ColorSpace(ColorModel3.RGB_MODEL));
                 setColor(operands, true);
                 break;
             case 22:
@@ -1371,11 +1371,11 @@ public class ContentStreamProcessor implements TextSettings {
                 setColor(operands, true);
                 break;
             case 26:
-                applyStrokeColorSpace(new ColorSpace(ColorSpaces.DEVICE_GRAY));
+                applyStrokeColorSpace(new ColorSpace(ColorModel3.GRAY_MODEL));
                 setColor(operands, false);
                 break;
             case 27:
-                applyFillColorSpace(new ColorSpace(ColorSpaces.DEVICE_GRAY));
+                applyFillColorSpace(new ColorSpace(ColorModel3.GRAY_MODEL));
                 setColor(operands, true);
                 break;
             case 28:
@@ -2043,7 +2043,7 @@ public class ContentStreamProcessor implements TextSettings {
         return result;
     }
 
-    public void setGraphicsColor(ColorValue value) {
+    public void setGraphicsColor(ArgbColor value) {
         if (this.graphicsStateStack != null) {
             this.graphicsStateStack.setColor(value);
         }
@@ -2084,7 +2084,7 @@ public class ContentStreamProcessor implements TextSettings {
                             PdfString.class).getValue();
                 }
             }
-            content = StringUtils.concat(content,
+            content = StringHelper.concat(content,
                     new StringBuilder().insert(0, StringPool.xorDecode("")).append(value)
                     .append(ResourceStrings.decode("")).toString());
             float x = rect.getX();
@@ -2214,7 +2214,7 @@ public class ContentStreamProcessor implements TextSettings {
             number = VariantConverter.castTo(value, PdfNumber.class).floatValue();
         }
         GraphicsState state = getContentContext().getGraphicsState();
-        if (StringUtils.isNullOrEmpty(key)) {
+        if (StringHelper.isNullOrEmpty(key)) {
             return;
         }
         switch (operatorLookup.indexOf(key)) {
@@ -2290,7 +2290,7 @@ public class ContentStreamProcessor implements TextSettings {
                             alpha = alpha * this.fillAlpha / 255;
                         }
                         this.strokeAlpha = alpha;
-                        state.setStrokeBrush(new ColorWrapper(ColorValue.fromArgb(alpha,
+                        state.setStrokeBrush(new ColorWrapper(ArgbColor.fromArgb(alpha,
                                 brush.getRed() & 0xff, brush.getGreen() & 0xff, brush.getBlue() & 0xff)));
                         return;
                     }
@@ -2308,7 +2308,7 @@ public class ContentStreamProcessor implements TextSettings {
                             alpha = alpha * this.fillAlpha / 255;
                         }
                         this.strokeAlpha = alpha;
-                        state.setFillBrush(new ColorWrapper(ColorValue.fromArgb(alpha,
+                        state.setFillBrush(new ColorWrapper(ArgbColor.fromArgb(alpha,
                                 brush.getRed() & 0xff, brush.getGreen() & 0xff, brush.getBlue() & 0xff)));
                         return;
                     }
@@ -2558,7 +2558,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     private void showText(String[] textElements, String tokenType) {
         this.lastTextRun = null;
-        String text = StringUtils.join("", textElements);
+        String text = StringHelper.join("", textElements);
         PdfFontWrapper font;
         if ((font = VariantConverter.castTo(getContentContext().getTextState().getFont(), PdfFontWrapper.class)) != null) {
             if (!font.pdfFont.isEmbedded()) {
@@ -2629,10 +2629,10 @@ public class ContentStreamProcessor implements TextSettings {
         ColorSpace colorSpace = isNonStroking ? getContentContext().getFillColorSpace()
                 : getContentContext().getStrokeColorSpace();
         if (colorElement.length != 3 && colorElement.length != 4 && colorSpace != null
-                && colorSpace.family == ColorSpaces.DEVICE_RGB) {
-            String joined = StringUtils.join("", colorElement);
+                && colorSpace.spaceType == ColorModel3.RGB_MODEL) {
+            String joined = StringHelper.join("", colorElement);
             if ("/".equals(joined.substring(0, 1))) {
-                setPatternByName(StringUtils.trimStart(joined, '/'));
+                setPatternByName(StringHelper.trimStart(joined, '/'));
                 if (this.currentPattern == null) {
                     rgb = new float[]{1.0F, 1.0F, 1.0F};
                 }
@@ -2648,29 +2648,29 @@ public class ContentStreamProcessor implements TextSettings {
                 FloatUtils.tryParse(colorElement[i], parsed);
                 values[i] = parsed[0];
             }
-            if (colorSpace.getFamily() == ColorSpaces.DEVICE_RGB) {
+            if (colorSpace.getMatrix() == ColorModel3.RGB_MODEL) {
                 if (values.length != 1 && !(colorSpace instanceof SeparationColorSpace)
                         && colorSpace.getComponentCount() != 2 && colorSpace.getComponentCount() != 4) {
                     rgb[2] = values[0];
                     rgb[1] = values[1];
                     rgb[0] = values[2];
                 } else {
-                    rgb = colorSpace.toRgb(values);
+                    rgb = colorSpace.transform(values);
                 }
             } else {
-                rgb = colorSpace.toRgb(values);
+                rgb = colorSpace.transform(values);
             }
             if (colorElement != null && colorElement.length == 4 && colorElement[3].charAt(0) == '/') {
                 setColorRgbValues(isNonStroking, rgb);
                 setGraphicsColor(getBrushColor());
-                setPatternByName(StringUtils.trimStart(colorElement[3], '/'));
+                setPatternByName(StringHelper.trimStart(colorElement[3], '/'));
                 patternSet = true;
             }
             ContextHolder.getCurrent().setCulture(culture);
         } else {
-            String joined = StringUtils.join("", colorElement);
+            String joined = StringHelper.join("", colorElement);
             if ("/".equals(joined.substring(0, 1))) {
-                setPatternByName(StringUtils.trimStart(joined, '/'));
+                setPatternByName(StringHelper.trimStart(joined, '/'));
                 if (this.currentPattern == null) {
                     rgb = new float[]{1.0F, 1.0F, 1.0F};
                 }
@@ -2771,7 +2771,7 @@ public class ContentStreamProcessor implements TextSettings {
             if (flippedMatrix.getElements()[1] * flippedMatrix.getElements()[2] < 0.0F) {
                 graphics.rotate(180.0F);
             }
-            graphics.clear(ColorValue.TRANSPARENT);
+            graphics.clear(ArgbColor.fromArgb(0x00FFFFFF));
             graphics.setClip(frame);
             brushObj.setPage(getPage().getPageObject());
             brushObj.setWidgetMode(isWidgetMode());
@@ -2800,7 +2800,7 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     @Override
-    public void setBrushColor(ColorValue value) {
+    public void setBrushColor(ArgbColor value) {
         getContentContext().getGraphicsState().setStrokeBrush(new ColorWrapper(value));
     }
 
@@ -2810,9 +2810,9 @@ public class ContentStreamProcessor implements TextSettings {
         }
     }
 
-    public ColorValue getCurrentColor() {
+    public ArgbColor getCurrentColor() {
         if (this.graphicsStateStack.getColor().isEmpty()) {
-            this.graphicsStateStack.setColor(ColorValue.fromArgb(255, 0, 0, 0));
+            this.graphicsStateStack.setColor(ArgbColor.fromArgb(255, 0, 0, 0));
         }
         return this.graphicsStateStack.getColor();
     }
@@ -2835,12 +2835,12 @@ public class ContentStreamProcessor implements TextSettings {
         int green = (int) (colorRGB[1] * 255.0F) & 0xff;
         int blue = (int) (colorRGB[0] * 255.0F) & 0xff;
         if (isNonStroking) {
-            getContentContext().setFillColor(ColorValue.fromArgb(getContentContext().getGraphicsState()
+            getContentContext().setFillColor(ArgbColor.fromArgb(getContentContext().getGraphicsState()
                     .getFillBrush().getAlpha() & 0xff, red & 0xff, green & 0xff, blue & 0xff));
-            setGraphicsColor(ColorValue.fromArgb(255, red, green, blue));
+            setGraphicsColor(ArgbColor.fromArgb(255, red, green, blue));
             return;
         }
-        getContentContext().setStrokeColor(ColorValue.fromArgb(255, red, green, blue));
+        getContentContext().setStrokeColor(ArgbColor.fromArgb(255, red, green, blue));
     }
 
     private void appendRectangleOp(String[] rectangle) {
@@ -2877,8 +2877,8 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     @Override
-    public ColorValue getBrushColor() {
-        return (ColorValue) getContentContext().getGraphicsState().getStrokeBrush().getColor();
+    public ArgbColor getBrushColor() {
+        return (ArgbColor) getContentContext().getGraphicsState().getStrokeBrush().getColor();
     }
 
     public boolean isConstantAlphaEnabledFlag() {
@@ -3109,7 +3109,7 @@ public class ContentStreamProcessor implements TextSettings {
                                                 PdfNumber.class).floatValue();
                                         float blue = VariantConverter.castTo(backgroundColor.getItems().get_Item(2),
                                                 PdfNumber.class).floatValue();
-                                        getContentContext().setFillColor(ColorValue.fromArgb(255,
+                                        getContentContext().setFillColor(ArgbColor.fromArgb(255,
                                                 (byte) (int) (red * 255.0F) & 0xff, (byte) (int) (green * 255.0F) & 0xff,
                                                 (byte) (int) (blue * 255.0F) & 0xff));
                                     }
@@ -3120,7 +3120,7 @@ public class ContentStreamProcessor implements TextSettings {
                                                 PdfNumber.class).floatValue();
                                         float blue = VariantConverter.castTo(borderColor.getItems().get_Item(2),
                                                 PdfNumber.class).floatValue();
-                                        getContentContext().setStrokeColor(ColorValue.fromArgb(255,
+                                        getContentContext().setStrokeColor(ArgbColor.fromArgb(255,
                                                 (byte) (int) (red * 255.0F) & 0xff, (byte) (int) (green * 255.0F) & 0xff,
                                                 (byte) (int) (blue * 255.0F) & 0xff));
                                         getContentContext().fillStrokePath();

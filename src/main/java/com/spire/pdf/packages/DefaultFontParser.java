@@ -14,12 +14,12 @@ public class DefaultFontParser implements FontParser
     private void parseFontFile() throws Exception {
         String name = "";
         {
-            SeekableStream inputStream = (fontStream).openStream();
+            StreamBase inputStream = (fontStream).openStream();
             try {
                 inputStream.seek(0);
                 byte[] buffer;
                 inputStream.read(buffer = new byte[(int) inputStream.length()], 0, (int) inputStream.length());
-                String text = CodePage2.getInstance().decodeToString(buffer);
+                String text = CodePage2.getAsciiEncoding().decodeToString(buffer);
                 FontRecordSet records = fontDirectory.parseRecords(text);
 
                 if (records.size() > 0) {

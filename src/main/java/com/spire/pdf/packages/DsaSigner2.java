@@ -22,8 +22,8 @@ public class DsaSigner2 implements DsaEngine {
 
     private static BitSizedKey hashPoint(BitSized curve, byte[] data) {
         byte[] prefixed_data = ByteArrays.copy(data);
-        BigInteger m = truncate(new BigInteger(1, prefixed_data), curve.getBitLength());
-        return curve.createKey(m);
+        BigInteger m = truncate(new BigInteger(1, prefixed_data), curve.getFieldSize());
+        return curve.fromBigInteger(m);
     }
 
     private static BigInteger computeU(BigInteger n, BitSizedKey w) {
@@ -41,7 +41,7 @@ public class DsaSigner2 implements DsaEngine {
             if (param instanceof ParametersWithRandom) {
                 rParam = (ParametersWithRandom) param;
                 this.Random = rParam.getRandom();
-                param = rParam.getParameters();
+                param = rParam.getSource();
             } else {
                 this.Random = new SecureRandom();
             }
@@ -57,10 +57,10 @@ public class DsaSigner2 implements DsaEngine {
         BitSized curve = domainParameters.getCurve();
         BitSizedKey e = hashPoint(curve, message);
         if (e.isZero()) {
-            e = curve.createKey(ONE);
+            e = curve.fromBigInteger(ONE);
         }
         BigInteger n = domainParameters.getN();
-        BigInteger d = ((PublicKey2) this.key).getValue();
+        BigInteger d = ((PublicKey2) this.key).getD();
         PointMultiplier multiplier = createEngine();
         do {
             BigInteger k = randomBelow(n, this.Random);
@@ -86,9 +86,9 @@ public class DsaSigner2 implements DsaEngine {
                 BitSized curve = domainParameters.getCurve();
                 BitSizedKey e = hashPoint(curve, message);
                 if (e.isZero()) {
-                    e = curve.createKey(ONE);
+                    e = curve.fromBigInteger(ONE);
                 }
-                CurvePointData point = CurveTypes.multiplyAdd(domainParameters.getG(), s, ((PrivateKey2) this.key).getPoint(), r).normalize();
+                CurvePointData point = CurveTypes.multiplyAdd(domainParameters.getG(), s, ((PrivateKey2) this.key).getQ(), r).normalize();
                 return !point.isInfinity() && computeU(n, e.multiply(point.getX())).compareTo(r) == 0;
             }
         }

@@ -14,7 +14,7 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 	 */
 	@Override
 	public boolean verifySignature(byte[] hash, BigInteger p, BigInteger q) {
-		DomainParameters prms = key.getDomainParameters();
+		DomainParameters prms = key.getParameters();
 		BigInteger pn = prms.getN();
 		BigInteger mp = calculateMessageRepresentative(pn, hash);
 
@@ -23,7 +23,7 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 				BigInteger vOne = q.modInverse(pn);
 				BigInteger uOne = mp.multiply(vOne).mod(pn);
 				BigInteger uTwo = p.multiply(vOne).mod(pn);
-				CurvePointData last = CurveTypes.mulAdd(prms.getG(), uOne, ((PrivateKey2) key).getY(),
+				CurvePointData last = CurveTypes.multiplyAdd(prms.getG(), uOne, ((PrivateKey2) key).getQ(),
 						uTwo).normalize();
 				if (last.isInfinity()) {
 					return false;
@@ -51,11 +51,11 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 	}
 
 	@Override
-	public void initialize(boolean forSigning, CryptoParameters params) {
+	public void init(boolean forSigning, CipherParameters params) {
 		SecureRandom userRandom = null;
 		if (forSigning) {
-			if (params instanceof RandomizedParameters) {
-				RandomizedParameters rParams = (RandomizedParameters) params;
+			if (params instanceof ParametersWithRandom) {
+				ParametersWithRandom rParams = (ParametersWithRandom) params;
 				key = (PublicKey2) rParams.getSource();
 				userRandom = rParams.getRandom();
 			} else {
@@ -71,7 +71,7 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 	}
 
 	public PointMultiplier createMultiplier() {
-		return new BasePointMultiplier();
+		return new FixedPointMultiplier();
 	}
 
 	public DsaSigner4() {
@@ -84,15 +84,15 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 
 	@Override
 	public BigInteger[] generateSignature(byte[] message) {
-		DomainParameters prms = key.getDomainParameters();
+		DomainParameters prms = key.getParameters();
 		BigInteger pn = prms.getN();
 		BigInteger mp = calculateMessageRepresentative(pn, message);
-		BigInteger keyY = ((PublicKey2) key).getY();
+		BigInteger keyY = ((PublicKey2) key).getD();
 
 		if (nonceSource.isDeterministic()) {
-			nonceSource.initDeterministic(pn, keyY, message);
+			nonceSource.sign(pn, keyY, message);
 		} else {
-			nonceSource.initRandom(pn, random);
+			nonceSource.signWithRandom(pn, random);
 		}
 
 		PointMultiplier pointMul = createMultiplier();
@@ -101,7 +101,7 @@ public class DsaSigner4 implements CurveConstants, DsaEngine {
 		BigInteger rOne;
 		// A fresh nonce is drawn until both r and s are nonzero modulo n.
 		do {
-			BigInteger kNonce = nonceSource.nextNonce();
+			BigInteger kNonce = nonceSource.generateNonce();
 			CurvePointData pt = pointMul.multiply(prms.getG(), kNonce).normalize();
 			rOne = pt.getAffineXCoord().toBigInteger().mod(pn);
 			t = kNonce.modInverse(pn);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Image2 extends DataLabel implements Cloneable {
+public class Image2 extends ContentNode implements Cloneable {
     private Link imageColorData;
     public boolean transparent;
     private ColorRange imageMetadata;
@@ -86,7 +86,7 @@ public class Image2 extends DataLabel implements Cloneable {
     }
 
     public LayoutNode render(boolean isDocImage) {
-        MetafileInfo metafileInfo = new MetafileInfo(getImageBytes());
+        PdfImage2 metafileInfo = new PdfImage2(getImageBytes());
         OptionalContentProperties options = new OptionalContentProperties();
         options.setAllOn(isDocImage);
 
@@ -143,7 +143,7 @@ public class Image2 extends DataLabel implements Cloneable {
         jpegFormat = isJpegData(this.imageBytes);
     }
 
-    public static Image2 loadFromStream(FloatPoint origin, FloatSize imageSize, DataStream imageStream) {
+    public static Image2 loadFromStream(FloatPoint origin, FloatSize imageSize, StreamBase imageStream) {
         byte[] imageBytes = StringUtils2.readAllBytes(imageStream);
         return new Image2(origin, imageSize, imageBytes);
     }

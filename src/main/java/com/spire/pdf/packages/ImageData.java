@@ -16,7 +16,7 @@ public final class ImageData {
     private int resolution;
     private int rowCount;
     private List<ImageRow> rows = new List<ImageRow>();
-    private RasterBitmap bitmap;
+    private BitmapImage bitmap;
     private ByteBuffer2 rawStream;
     private ByteBuffer2 encodedStream;
     public boolean compressed;
@@ -34,7 +34,7 @@ public final class ImageData {
         componentCount = value;
     }
 
-    public void writeTo(DataStream output) {
+    public void writeTo(StreamBase output) {
         getEncodedStream().writeTo(output);
     }
 
@@ -46,7 +46,7 @@ public final class ImageData {
         return resolution;
     }
 
-    private void initialize(RasterBitmap bitmap) {
+    private void initialize(BitmapImage bitmap) {
         loadBitmap(bitmap);
         ImageOptions parameters = new ImageOptions();
         encode(parameters);
@@ -98,19 +98,19 @@ public final class ImageData {
         resolution = value;
     }
 
-    public static ImageData fromBitmap(RasterBitmap bitmap) throws Exception {
+    public static ImageData fromBitmap(BitmapImage bitmap) throws Exception {
         return new ImageData(bitmap);
     }
 
-    public ImageData(RasterBitmap bitmap) throws Exception {
+    public ImageData(BitmapImage bitmap) throws Exception {
         initialize(bitmap);
     }
 
-    private RasterBitmap getBitmap() throws Exception {
+    private BitmapImage getBitmap() throws Exception {
         if (bitmap == null) {
             long initialPosition = getRawStream().getPosition();
 
-            bitmap = new RasterBitmap(getRawStream());
+            bitmap = new BitmapImage(getRawStream());
             getRawStream().seek(initialPosition, 0);
         }
         return bitmap;
@@ -126,7 +126,7 @@ public final class ImageData {
         return rawStream;
     }
 
-    public void writeEncoded(DataStream output, ImageOptions parameters) throws Exception {
+    public void writeEncoded(StreamBase output, ImageOptions parameters) throws Exception {
         encode(parameters);
         getRawStream().writeTo(output);
     }
@@ -157,7 +157,7 @@ public final class ImageData {
         return bitsPerComponent;
     }
 
-    private void loadBitmap(RasterBitmap bitmap) {
+    private void loadBitmap(BitmapImage bitmap) {
         if (bitmap == null) {
             throw new NullPointerException(ErrorMessages32.getMessage(""));
         }
@@ -266,7 +266,7 @@ public final class ImageData {
         }
     }
 
-    public ImageData(DataStream imageData) {
+    public ImageData(StreamBase imageData) {
         loadImage(imageData);
     }
 
@@ -278,12 +278,12 @@ public final class ImageData {
         return encodedStream;
     }
 
-    public void writeDefault(DataStream output) throws Exception {
+    public void writeDefault(StreamBase output) throws Exception {
         ImageOptions defaultParameters = new ImageOptions();
         writeEncoded(output, defaultParameters);
     }
 
-    private boolean readHeader(DataStream imageData) {
+    private boolean readHeader(StreamBase imageData) {
         if (imageData == null) {
             return false;
         }
@@ -307,19 +307,19 @@ public final class ImageData {
         return false;
     }
 
-    private void loadImage(DataStream imageData) {
+    private void loadImage(StreamBase imageData) {
         if (imageData == null) {
             throw new NullPointerException(ErrorMessages32.getMessage(""));
         }
         if (readHeader(imageData)) {
             rawStream = ImageUtil.readAll(imageData);
         } else {
-            initialize(new RasterBitmap(imageData));
+            initialize(new BitmapImage(imageData));
         }
     }
 
-    public RasterBitmap cloneBitmap() throws Exception {
-        return VariantConverter.castTo(getBitmap().deepClone(), RasterBitmap.class);
+    public BitmapImage cloneBitmap() throws Exception {
+        return VariantConverter.castTo(getBitmap().deepClone(), BitmapImage.class);
     }
 
     public void setRowCount(int value) {

@@ -15,30 +15,30 @@ public class KeyAgreementEngine implements Quantity {
 		}
 
 		DomainParameters params = keyParams.getParameters();
-		BigInteger n = params.getOrder();
+		BigInteger n = params.getN();
 
 		PointMultiplier multiplier = newEngine();
 
 		BigInteger ePriv = BigIntegers.randomScalar(n, random);
 
 		CurvePointData[] points = new CurvePointData[2];
-		points[0] = multiplier.multiply(params.getBasePoint(), ePriv);
-		points[1] = keyParams.getPublicKey().multiply(ePriv).add(pub.getPoint());
+		points[0] = multiplier.multiply(params.getG(), ePriv);
+		points[1] = keyParams.getQ().multiply(ePriv).add(pub.getPoint());
 		params.getCurve().normalizeAll(points);
 
 		return new AgreementResult(points[0], points[1]);
 	}
 
 	@Override
-	public void init(EngineParameters param) {
+	public void init(CipherParameters param) {
 		if (param instanceof ParametersWithRandom) {
 			ParametersWithRandom rParam = (ParametersWithRandom) param;
 
-			if (!(rParam.getKey() instanceof PrivateKey2)) {
+			if (!(rParam.getSource() instanceof PrivateKey2)) {
 				throw new IllegalArgumentException(FontProgram.getErrorText(""));
 			}
 
-			keyParams = (PrivateKey2) rParam.getKey();
+			keyParams = (PrivateKey2) rParam.getSource();
 			random = rParam.getRandom();
 		} else {
 			if (!(param instanceof PrivateKey2)) {

@@ -12,12 +12,12 @@ public class KeyExchange implements KeyAgreement
     @Override
     public void init(KeyParameters parameters)
     {
-        if (parameters instanceof RandomizedKeyParameters)
+        if (parameters instanceof ParametersWithRandom)
         {
-            RandomizedKeyParameters randomParameters = (RandomizedKeyParameters) parameters;
-            if (randomParameters.getKey() instanceof PrivateKey2)
+            ParametersWithRandom randomParameters = (ParametersWithRandom) parameters;
+            if (randomParameters.getSource() instanceof PrivateKey2)
             {
-                this.privateKey = (PrivateKey2) randomParameters.getKey();
+                this.privateKey = (PrivateKey2) randomParameters.getSource();
             }
             else
             {
@@ -51,12 +51,12 @@ public class KeyExchange implements KeyAgreement
         }
 
         DomainParameters privateParams = privateKey.getParameters();
-        BigInteger order = privateParams.getD();
+        BigInteger order = privateParams.getN();
         PointMultiplier p = newAgreement();
         BigInteger ephemeralKey = BigIntegerUtil.randomBelow(order, random);
 
-        CurvePointData phA = p.multiply(privateParams.getBasePoint(), ephemeralKey).add(peer.getFirst());
-        CurvePointData phB = privateKey.getPublicPoint().multiply(ephemeralKey).add(peer.getSecond());
+        CurvePointData phA = p.multiply(privateParams.getG(), ephemeralKey).add(peer.getFirst());
+        CurvePointData phB = privateKey.getQ().multiply(ephemeralKey).add(peer.getSecond());
 
         CurvePointData[] tmp = new CurvePointData[]{phA, phB};
         privateParams.getCurve().normalizeAll(tmp);
@@ -68,6 +68,6 @@ public class KeyExchange implements KeyAgreement
 
     public PointMultiplier newAgreement()
     {
-        return new DefaultPointMultiplier();
+        return new PointMultiplier2();
     }
 }

@@ -79,14 +79,14 @@ public class LabelPlacement {
         // The per-point format is used only when there is exactly one legend entry and exactly one
         // series. Otherwise the series-wide data label format is used.
         boolean singleSeries =
-                chart.getLegend().getEntries().size() == 1 && chart.getSeriesList().size() == 1;
+                chart.getLegend().getEntries().size() == 1 && chart.getSeries().size() == 1;
         SeriesPoints format = singleSeries ? series.getTrendlineHolder().getPointFormat(dptIndex) : series.getDataLabels();
         float scale = context.getMetrics().scale;
         // For example, a scale of 10 gives a 12-unit marker, and line markers span 3 × 12 = 36
         // units.
         float labelSize = 1.2f * scale;
         FloatRect bounds = new FloatRect(0, 0, labelSize, labelSize);
-        switch (chart.getChartType()) {
+        switch (chart.getType()) {
             case 2:
             case 3:
             case 5:
@@ -106,7 +106,7 @@ public class LabelPlacement {
                 return SeriesMarkerFactory.createMarker(dptIndex, format, bounds, context);
             case 15:
                 return SeriesMarkerFactory.create3DMarker(dptIndex,
-                        (Boolean) chart.getChartOptions().getOption(17), format,
+                        (Boolean) chart.getProperties().get(17), format,
                         bounds, context);
             default:
                 return SeriesMarkerFactory.createMarker(series.getMarkerShape(), format, bounds,
@@ -134,12 +134,12 @@ public class LabelPlacement {
 
     public void applyTransform(LayoutPolicy m) {
         if (labelNode != null) {
-            if (labelNode.getMetadata() == null) {
-                labelNode.setMetadata(new LayoutPolicy());
+            if (labelNode.getTransform() == null) {
+                labelNode.setTransform(new LayoutPolicy());
             }
             // The translation accumulates into the node's existing matrix, and the cached bounds
             // move with it so they keep matching what is rendered.
-            labelNode.getMetadata().multiplyBy(m);
+            labelNode.getMetadata().concatenate(m);
             labelBounds = m.transformRect(labelBounds);
         }
     }
@@ -393,7 +393,7 @@ public class LabelPlacement {
                         || dataLabel.getNumberFormat().getIntegerCount() == 0)) {
             return;
         }
-        switch (chart.getChartType()) {
+        switch (chart.getType()) {
             case 10:
             case 11:
                 positionBarLabel((LayoutSettings3) chart);
@@ -449,7 +449,7 @@ public class LabelPlacement {
 
     private void positionPieLabel(Chart chart) {
         FloatPoint pos;
-        boolean isDoughnut = chart.getChartType() == 9;
+        boolean isDoughnut = chart.getType() == 9;
         if (dataLabel.getNumberFormat() == null) {
             int position = isDoughnut ? 3 : dataLabel.getPosition();
             switch (position) {
@@ -491,7 +491,7 @@ public class LabelPlacement {
             return null;
         }
         LayoutNode labelNode = new LayoutNode();
-        labelNode.setMetadata(new LayoutPolicy());
+        labelNode.setTransform(new LayoutPolicy());
         ErrorMessages32 labelInfo = createLabelInfo(dataLabelProperties, context.getRenderContext());
         labelNode.addChild(labelInfo.getRootNode());
         BoundsCalculator renderer;
@@ -505,11 +505,11 @@ public class LabelPlacement {
             // Shifts the text to the right of the series marker, with a gap of one scale unit.
             labelInfo.getRootNode().getMetadata().setTranslation(x, 0);
             labelNode.addChild(nameNode);
-            nameNode.setMetadata(new LayoutPolicy());
+            nameNode.setTransform(new LayoutPolicy());
             // Lines up the bottom of the marker with the bottom of the text's layout height. The
             // bounds are then measured again because the label now holds both nodes.
             float y = bounds.getY() + (labelInfo.getLayoutBounds().getHeight() - nameRect.getHeight());
-            nameNode.getMetadata().setTranslation(0, y);
+            nameNode.getTransform().setTranslation(0, y);
             bounds = renderer.computeBounds(labelNode);
         }
         LabelPlacement labelPlacement;
@@ -584,7 +584,7 @@ public class LabelPlacement {
 
     private void setPosition(FloatPoint dstPoint, int alignment) {
         LayoutPolicy m = getPositionTransform(dstPoint, alignment);
-        labelNode.getMetadata().multiplyBy(m);
+        labelNode.getMetadata().concatenate(m);
         labelBounds = m.transformRect(labelBounds);
     }
 

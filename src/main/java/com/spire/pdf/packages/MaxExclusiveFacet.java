@@ -14,11 +14,11 @@ public class MaxExclusiveFacet extends Facet
     {
         MaxExclusiveFacet value = new MaxExclusiveFacet();
         xsdReader.moveToElement();
-        if ("http://www.w3.org/2001/XMLSchema".equals(xsdReader.getNamespaceUri()) && MAX_EXCLUSIVE_FACET.equals(xsdReader.getLocalName()))
+        if ("http://www.w3.org/2001/XMLSchema".equals(xsdReader.getNamespaceURI()) && MAX_EXCLUSIVE_FACET.equals(xsdReader.getLocalName()))
         {
             value.setLineNumber(xsdReader.getLineNumber());
             value.setLinePosition(xsdReader.getLinePosition());
-            value.setSourceUri(xsdReader.getBaseUri());
+            value.setSourceUri(xsdReader.getBaseURI());
             while (xsdReader.moveToNextAttribute())
             {
                 if ("".equals(xsdReader.getName()))
@@ -32,16 +32,16 @@ public class MaxExclusiveFacet extends Facet
                     com.spire.ms.System.Exception parseError = errorRef[0];
                     if (null != parseError)
                     {
-                        error(node, StringUtil.concatAll(xsdReader.getValue(), EncodedMessages.decodeString("")), parseError);
+                        error(node, StringHelper.concatAll(xsdReader.getValue(), EncodedMessages.decodeString("")), parseError);
                     }
                 }
                 else if ("value".equals(xsdReader.getName()))
                 {
                     value.setValue(xsdReader.getValue());
                 }
-                else if (("".equals(xsdReader.getNamespaceUri()) && !"".equals(xsdReader.getName())) || "http://www.w3.org/2001/XMLSchema".equals(xsdReader.getNamespaceUri()))
+                else if (("".equals(xsdReader.getNamespaceURI()) && !"".equals(xsdReader.getName())) || "http://www.w3.org/2001/XMLSchema".equals(xsdReader.getNamespaceURI()))
                 {
-                    error(node, StringUtil.concatAll(xsdReader.getName(), ErrorMessages30.getMessage(""), MAX_EXCLUSIVE_FACET), null);
+                    error(node, StringHelper.concatAll(xsdReader.getName(), ErrorMessages30.getMessage(""), MAX_EXCLUSIVE_FACET), null);
                 }
                 else
                 {
@@ -54,14 +54,14 @@ public class MaxExclusiveFacet extends Facet
                 return value;
             }
             int level = 1;
-            while (xsdReader.read())
+            while (xsdReader.readNextElement())
             {
                 // 15 is the end element node type
                 if (15 == xsdReader.getNodeType())
                 {
                     if (!(MAX_EXCLUSIVE_FACET.equals(xsdReader.getLocalName())))
                     {
-                        error(node, StringUtil.concatAll(EncodedMessages.decodeString(""), xsdReader.getName()), null);
+                        error(node, StringHelper.concatAll(EncodedMessages.decodeString(""), xsdReader.getName()), null);
                     }
                     break;
                 }
@@ -75,11 +75,11 @@ public class MaxExclusiveFacet extends Facet
                     }
                     continue;
                 }
-                xsdReader.skipUnexpectedElement();
+                xsdReader.raiseInvalidElementError();
             }
             return value;
         }
-        error(node, StringUtil.concatAll(ErrorMessages30.getMessage(""), xsdReader.getName()), null);
+        error(node, StringHelper.concatAll(ErrorMessages30.getMessage(""), xsdReader.getName()), null);
         xsdReader.skip();
         return null;
     }

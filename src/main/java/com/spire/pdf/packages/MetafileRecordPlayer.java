@@ -32,7 +32,7 @@ public class MetafileRecordPlayer {
     private void playCreateMonoBrush() {
         PathRecord brush = new PathRecord();
         brush.readMonoBrush(reader,
-                getDrawingContext().getTextColor(),
+                getDrawingContext().getForegroundColor(),
                 getDrawingContext().getBkColor());
         currentCanvas().add(brush);
     }
@@ -142,7 +142,7 @@ public class MetafileRecordPlayer {
     }
 
     private void playSetRop2() {
-        getDrawingContext().setRop2((int) (reader.readUnsignedInt() & 0xffffffffL));
+        getDrawingContext().setRop((int) (reader.readUnsignedInt() & 0xffffffffL));
     }
 
     public LayoutNode getOutput() {
@@ -233,7 +233,7 @@ public class MetafileRecordPlayer {
         reader.readInt();
         RectRegion region = createDrawCommand();
         renderer.drawRegion(region,
-                new FillPaint(Color3.paletteColor32), null);
+                new FillPaint(Color3.black), null);
     }
 
     private void playStrokeAndFillPath() {
@@ -345,7 +345,7 @@ public class MetafileRecordPlayer {
             return;
         }
         PathResult region = ImageDecoder.decode(reader);
-        getDrawingContext().selectClipRegion(region, mode);
+        getDrawingContext().applyRegion(region, mode);
     }
 
     private MetafileRecorder getRecorder() {
@@ -414,20 +414,20 @@ public class MetafileRecordPlayer {
                 playPolyPolygon(0);
                 return;
             case 9:
-                getDrawingContext().getMapping()
-                        .setWindowExt(reader.readSize());
+                getDrawingContext().getSurface()
+                        .setExtent(reader.readSize());
                 return;
             case 10:
-                getDrawingContext().getMapping()
-                        .setWindowOrg(reader.readPoint());
+                getDrawingContext().getSurface()
+                        .setOrigin(reader.readPoint());
                 return;
             case 11:
-                getDrawingContext().getMapping()
-                        .setViewportExt(reader.readSize());
+                getDrawingContext().getSurface()
+                        .setWindowExtent(reader.readSize());
                 return;
             case 12:
-                getDrawingContext().getMapping()
-                        .setViewportOrg(reader.readPoint());
+                getDrawingContext().getSurface()
+                        .setWindowOrigin(reader.readPoint());
                 return;
             case 13:
             case 57:
@@ -448,7 +448,7 @@ public class MetafileRecordPlayer {
                 playSetPixel();
                 return;
             case 17:
-                getDrawingContext().getMapping()
+                getDrawingContext().getSurface()
                         .setMapMode(reader.readInt());
                 return;
             case 18:
@@ -470,18 +470,18 @@ public class MetafileRecordPlayer {
                 return;
             case 24:
                 getDrawingContext()
-                        .setTextColor(reader.readRgbColor());
+                        .setForegroundColor(reader.readRgbColor());
                 return;
             case 25:
                 {
                     Color3 color = reader.readRgbColor();
-                    getDrawingContext().setBkColor(color);
+                    getDrawingContext().setBackgroundColor(color);
                     ArrayList children;
                     // A lone shape in the last canvas takes the new background colour as its fill
-                    if (getRecordList().getCount() > 0 && getRecordList()
-                            .get(getRecordList().getCount() - 1) instanceof LayoutNode
+                    if (getRecordList().childCount() > 0 && getRecordList()
+                            .getChild(getRecordList().childCount() - 1) instanceof LayoutNode
                             && (children = TypeHelper.cast(getRecordList()
-                            .get(getRecordList().getCount() - 1),
+                            .getChild(getRecordList().childCount() - 1),
                             LayoutNode.class).getChildren()).size() == 1 && children.get(0) instanceof ShapeElement) {
                         TypeHelper.cast(children.get(0), ShapeElement.class).setFill(new SolidColorBrush(color));
                         return;
@@ -513,11 +513,11 @@ public class MetafileRecordPlayer {
                 return;
             case 30:
                 getDrawingContext()
-                        .intersectClipRect(reader.readNormalizedRectangle());
+                        .clipToRect(reader.readNormalizedRectangle());
                 return;
             case 31:
-                getDrawingContext().getMapping()
-                        .scaleViewportExt(reader.readScaleFactors());
+                getDrawingContext().getSurface()
+                        .setScale(reader.readScaleFactors());
                 return;
             case 32:
                 getDrawingContext().getMapping()
@@ -899,7 +899,7 @@ public class MetafileRecordPlayer {
             renderer.fillBackground(rect);
         }
         if ((options & 4) != 0) {
-            getDrawingContext().intersectClipRect(rect);
+            getDrawingContext().clipToRect(rect);
         }
         renderer.drawText(reference, text, spans, graphicsMode, exScale, eyScale);
         getRecorder().restoreState();

@@ -61,28 +61,28 @@ public class NumberFormatter2
 			return 0;
 		}
 		int barOffsetCount = getBarOffsetCount(chart);
-		int gap = (Integer)chart.getOptions().getValue(10);
-		int overlap = (Integer)chart.getOptions().getValue(9);
+		int gap = (Integer)chart.getProperties().get(10);
+		int overlap = (Integer)chart.getProperties().get(9);
 		return baseTickWidth / (barOffsetCount + gap / (float)100) * (percentOfBarWidth / (float)100) * (1 + overlap / (float)100);
 	}
 
 	public static boolean isDateAxis(Chart chart)
 	{
-		int category = (Integer)chart.getOptions().getValue(11);
+		int category = (Integer)chart.getProperties().get(11);
 		return category == 1 || category == 2;
 	}
 
 	private static int getBarOffsetCount(Chart chart)
 	{
-		int trans = (Integer) chart.getOptions().getValue(11);
-		if (chart.getChartType() == 11 &&  trans == 0)
+		int trans = (Integer) chart.getProperties().get(11);
+		if (chart.getType() == 11 &&  trans == 0)
 		{
 			return chart.getSeries().size();
 		}
 
-		boolean pct = chart.getChartType() == 11 &&  trans == 3;
-		pct |= chart.getChartType() == 3;
-		pct |= chart.getChartType() == 1 && !isDateAxis(chart);
+		boolean pct = chart.getType() == 11 &&  trans == 3;
+		pct |= chart.getType() == 3;
+		pct |= chart.getType() == 1 && !isDateAxis(chart);
 		if (pct)
 		{
 			return 2;
@@ -257,7 +257,7 @@ public class NumberFormatter2
 		History font = txPr != null ? txPr.getTextProperties() : new History();
 		font.applyDefaults(context.getChartStyle().getTextDefaults().getBodyTextProperties());
 
-		Color3 fontColor = Color3.paletteColor31;
+		Color3 fontColor = Color3.empty;
 		if (font.getFill() != null && font.getFill().getColor() != null)
 		{
 			fontColor = font.getFill().getColor().resolve(context.getChartStyle().getTheme().getColorMap());
@@ -346,7 +346,7 @@ public class NumberFormatter2
 		LineFormat line = VariantConverter.castTo(ln, LineFormat.class);
 		if (line != null && line.getFill() instanceof NoFill)
 		{
-			return new ObjectDrawContext(Color3.paletteColor31, 0);
+			return new ObjectDrawContext(Color3.empty, 0);
 		}
 		ObjectDrawContext pen = drawContext.getDefaultPen(pointIndex);
 		if (ln != null)
@@ -361,7 +361,7 @@ public class NumberFormatter2
 		}
 		if (pen == null)
 		{
-			pen = new ObjectDrawContext(Color3.paletteColor31, 0);
+			pen = new ObjectDrawContext(Color3.empty, 0);
 		}
 		return pen;
 	}
@@ -810,7 +810,7 @@ public class NumberFormatter2
 				{
 					try
 					{
-						double compareNumber = Base64Encoder3.stringToDouble(compareString, ContextHolder.getCachedInvariant());
+						double compareNumber = Base64Encoder3.toDouble(compareString, ContextHolder.getCachedInvariant());
 						if (compareValues(d, compareNumber, comparisonOperator))
 						{
 							// returns expression before the delimiter
@@ -1024,7 +1024,7 @@ public class NumberFormatter2
 			}
 			return DecimalFormatter2.format(d, formatCode.substring(0, 0 + open)) + formatCode.substring(open + 2, open + 2 + (close - open - 2));
 		}
-		formatCode = StringHelper.trimWhitespace(StringHelper.remove(formatCode, open, close - open + 1));
+		formatCode = StringHelper.trimWhitespace(StringHelper.removeRange(formatCode, open, close - open + 1));
 		open = formatCode.indexOf("");
 		close = formatCode.indexOf("");
 		if (open != -1 && formatCode.charAt(open + 1) == '$')
@@ -1508,7 +1508,7 @@ public class NumberFormatter2
 				}
 				else
 				{
-					numberpart = StringHelper.remove(formatCode, i + 1, commas);
+					numberpart = StringHelper.removeRange(formatCode, i + 1, commas);
 				}
 
 				formatCode = numberpart;
@@ -1528,7 +1528,7 @@ public class NumberFormatter2
 				++commasCount;
 			}
 			num = num / Math.pow(1000, commasCount);
-			formatCode = StringHelper.remove(formatCode, last - commasCount + 1, commasCount);
+			formatCode = StringHelper.removeRange(formatCode, last - commasCount + 1, commasCount);
 		}
 		if (formatCode.indexOf(ArchiveEntry2.decrypt("")) != -1 || formatCode.indexOf(ErrorText5.decrypt("")) != -1)
 		{

@@ -36,4 +36,69 @@ public final class ObjectUtils {
     public static boolean equals(Object left, Object right) {
         return objectEquals(left, right);
     }
+
+    /** The class of an object. */
+    public static Class<?> classOf(Object obj) {
+        return obj.getClass();
+    }
+
+    /** The class of an object. */
+    public static Class<?> getKind(Object obj) {
+        return obj.getClass();
+    }
+
+    /** Whether both are the same object (or both null). */
+    public static boolean isSameReference(Object left, Object right) {
+        return left == right;
+    }
+
+    /** Whether both are the same object (or both null). */
+    public static boolean refEquals(Object left, Object right) {
+        return left == right;
+    }
+
+    /** Whether both are null, or the first equals the second. */
+    public static boolean equalsNullSafe(Object left, Object right) {
+        return objectEquals(left, right);
+    }
+
+    /** Whether both are null, or the first equals the second. */
+    public static boolean equalsNullable(Object left, Object right) {
+        return objectEquals(left, right);
+    }
+
+    /** Whether both are null, or the first equals the second. */
+    public static boolean isEqual(Object left, Object right) {
+        return objectEquals(left, right);
+    }
+
+    /** Whether two classes are the same class. */
+    public static boolean matches(Class<?> left, Class<?> right) {
+        return left == right;
+    }
+
+    /** Whether a class is the given category or one of its subclasses. */
+    public static boolean matchesClass(Class<?> cls, Class<?> category) {
+        return cls != null && category != null && category.isAssignableFrom(cls);
+    }
+
+    /** Whether rhs is lhs or a subtype of it; false where either is unknown. */
+    public static boolean isSubtype(Class<?> rhs, Class<?> lhs) {
+        return rhs != null && lhs != null && lhs.isAssignableFrom(rhs);
+    }
+
+    /** Whether both are null, or the first equals the second. */
+    public static boolean valuesEqual(Object left, Object right) {
+        return objectEquals(left, right);
+    }
+
+    /** Whether both are null, or the first equals the second. */
+    public static boolean isSamePalette(Object left, Object right) {
+        return objectEquals(left, right);
+    }
+
+    /** Whether both arrays hold the same values in the same order. */
+    public static boolean arraysEqual(short[] left, short[] right) {
+        return java.util.Arrays.equals(left, right);
+    }
 }

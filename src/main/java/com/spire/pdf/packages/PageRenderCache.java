@@ -125,7 +125,7 @@ public class PageRenderCache {
 				graphic.translateTransform(dOffset, 0);
 			}
 
-			graphic.drawImage( renderedImage, defaultSettings.getWidth(),
+			graphic.drawImage( renderedImage, defaultSettings.getLineWidth(),
 					getPageBox().getY());
 			graphic.restore(state);
 		} catch (com.spire.ms.System.Exception exception) {
@@ -202,8 +202,8 @@ public class PageRenderCache {
 
 	private void applyPageOffset(PdfGraphics g) {
 		Rect r = getPageBox();
-		r.setWidth((r.getWidth() - (int)defaultSettings.getWidth()));
-		r.setHeight((r.getHeight() - (int)defaultSettings.getWidth()));
+		r.setWidth((r.getWidth() - (int)defaultSettings.getLineWidth()));
+		r.setHeight((r.getHeight() - (int)defaultSettings.getLineWidth()));
 		GraphicsState5 state = g.save();
 		g.translateTransform(-getPageBox().getLeft(), 0);
 		g.fillRectangle(
@@ -241,13 +241,13 @@ public class PageRenderCache {
 
 	public void buildImage( boolean drawWarning, float zoom, int dpiX, int dpiY ) {
 		if(renderedImage == null){
-			FloatRect rect = new FloatRect(0,0,(int)((getPageBox().getWidth() - (int)defaultSettings.getWidth()*2)*dpiX/96.0),(int)(getPageBox().getHeight()*dpiY/96.0));
+			FloatRect rect = new FloatRect(0,0,(int)((getPageBox().getWidth() - (int)defaultSettings.getLineWidth()*2)*dpiX/96.0),(int)(getPageBox().getHeight()*dpiY/96.0));
 			AbstractImage image = createBitmap( (int)(getPageBox().getWidth()*dpiX/96.0), (int)( getPageBox().getHeight() *dpiY/96.0), dpiX, dpiY );
-			PdfGraphics imageGraphic = PdfGraphics.fromImage(image);
+			PdfGraphics imageGraphic = PdfGraphics.wrapCanvas(image);
 			try {
 				imageGraphic.setSmoothingMode(4);
 				drawImageAt(imageGraphic,rect);
-				imageGraphic.setClip( rect,0);
+				imageGraphic.setClipRectModeF( rect,0);
 				if(layers == null)
 					parsePage(page,true);
 				PageRenderer2 renderer = new PageRenderer2( layers, resources, imageGraphic, this, true );
@@ -294,12 +294,12 @@ public class PageRenderCache {
 			graphic.translateTransform(getPageBox().getLeft(), 0);
 			float dOffset;
 			dOffset = (pageWidth - getPageWidth()) * zoom / 2.0f;
-			graphic.drawImageRect(this.renderedImage, defaultSettings.getWidth(),
+			graphic.drawImageRect(this.renderedImage, defaultSettings.getLineWidth(),
 					getPageBox().getY(), getPageBox().getWidth(),
 					getPageBox().getHeight());
 
 			if (!StringHelper.isNullOrEmpty(getFindText())) {
-				drawFindHighlights( graphic, this.getFindText(), defaultSettings.getWidth(), getPageBox().getY());
+				drawFindHighlights( graphic, this.getFindText(), defaultSettings.getLineWidth(), getPageBox().getY());
 			}
 			graphic.restore(state);
 		} catch (Exception exception) {
@@ -318,8 +318,8 @@ public class PageRenderCache {
 
 	private void drawImageAt(PdfGraphics graphics,FloatRect rect)
 	{
-		rect.setWidth( rect.getWidth() - ( (int)defaultSettings.getWidth() + rect.getMinX() ) );
-		rect.setHeight ( rect.getHeight() - ( (int)defaultSettings.getWidth() ) );
+		rect.setWidth( rect.getWidth() - ( (int)defaultSettings.getLineWidth() + rect.getMinX() ) );
+		rect.setHeight ( rect.getHeight() - ( (int)defaultSettings.getLineWidth() ) );
 
 		graphics.fillRectangleF(
 				SharedTemplateRegistry.getBackgroundBrush(), rect);
@@ -368,11 +368,11 @@ public class PageRenderCache {
 			int width = getPageBox().getWidth();
 			FloatRect rect = new FloatRect(0, 0, (int)width, (int)height);
 			AbstractImage image = loadImage(new ByteBuffer2(), (int)rect.getWidth(), (int)rect.getHeight());
-			PdfGraphics imageGraphic = PdfGraphics.fromImage(image);
+			PdfGraphics imageGraphic = PdfGraphics.wrapCanvas(image);
 			try {
 				imageGraphic.setSmoothingMode(4);
 				drawImageAt(imageGraphic, rect);
-				imageGraphic.setClip(rect, 0);
+				imageGraphic.setClipRectModeF(rect, 0);
 				if(scale > 0)
 					imageGraphic.scaleTransform(1f/(float)scale, 1f/(float)scale);
 				if(layers == null)
@@ -399,7 +399,7 @@ public class PageRenderCache {
 
 	public AbstractImage[] extractImagesAligned( boolean isAdjustImageRotate, boolean processImage, List[] bounds )
 	{
-		PdfGraphics dummy = PdfGraphics.fromImage(new BitmapImage(1,1));
+		PdfGraphics dummy = PdfGraphics.wrapCanvas(new BitmapImage(1,1));
 		PageRenderer2 renderer = new PageRenderer2( layers, resources, dummy, this, true );
 		List result = renderer.collectImages( isAdjustImageRotate,processImage, bounds );
 		dummy.dispose();
@@ -457,15 +457,15 @@ public class PageRenderCache {
 
 			GraphicsState5 state = graphic.save();
 
-			float x = convertor.toPixels(FloatPoint.fromPoint(find.getPosition()).getX(),
+			float x = convertor.convertToPixels(FloatPoint.fromPoint(find.getPosition()).getX(),
 					PdfGraphicsUnit.Point);
-			float y = convertor.toPixels(FloatPoint.fromPoint(find.getPosition())
+			float y = convertor.convertToPixels(FloatPoint.fromPoint(find.getPosition())
 					.getY(), PdfGraphicsUnit.Point);
-			float width = convertor.toPixels(FloatSize
+			float width = convertor.convertToPixels(FloatSize
 					.fromDimension(find.getSize()).getWidth(),
 					PdfGraphicsUnit.Point);
 			height = convertor
-					.toPixels(FloatSize
+					.convertToPixels(FloatSize
 							.fromDimension(find.getSize()).getHeight(),
 							PdfGraphicsUnit.Point);
 
@@ -489,7 +489,7 @@ public class PageRenderCache {
 
 	private void drawWarningText(PdfGraphics graphics) 
 	{
-		graphics.setTransform( new AffineMatrix2() );
+		graphics.applyMatrix( new AffineMatrix2() );
 		float x=10;
 		float y=0;
 		FloatPoint location = new FloatPoint(x,y);
@@ -512,11 +512,11 @@ public class PageRenderCache {
 			}
 			FloatRect rect = new FloatRect(0, 0, (int)width, (int)height);
 			AbstractImage image = loadImage(new ByteBuffer2(), (int)rect.getWidth(), (int)rect.getHeight());
-			PdfGraphics imageGraphic = PdfGraphics.fromImage(image);
+			PdfGraphics imageGraphic = PdfGraphics.wrapCanvas(image);
 			try {
 				imageGraphic.setSmoothingMode(4);
 				drawImageAt(imageGraphic, rect);
-				imageGraphic.setClip(rect, 0);
+				imageGraphic.setClipRectModeF(rect, 0);
 				
 				if(scale > 0)
 					imageGraphic.scaleTransform(1f/(float)scale, 1f/(float)scale);
@@ -551,7 +551,7 @@ public class PageRenderCache {
 
 	public PdfGraphics createGraphics() {
 		bitmap = new BitmapImage(getPageWidth(), getPageHeight());
-		graphics = PdfGraphics.fromImage(bitmap);
+		graphics = PdfGraphics.wrapCanvas(bitmap);
 		return graphics;
 	}
 
@@ -617,8 +617,8 @@ public class PageRenderCache {
             // Width and height are swapped for pages rotated by 90 or 270 degrees
             PdfUnitConvertor unitConvertor = new PdfUnitConvertor();
             // Page size rounded up after converting from points
-            PdfSize pageSize = new PdfSize((int)Math.ceil(unitConvertor.toPixels( pageCache.pageRect.getWidth(), PdfGraphicsUnit.Point)),
-            		(int)Math.ceil(unitConvertor.toPixels( pageCache.pageRect.getHeight(), PdfGraphicsUnit.Point)));
+            PdfSize pageSize = new PdfSize((int)Math.ceil(unitConvertor.convertToPixels( pageCache.pageRect.getWidth(), PdfGraphicsUnit.Point)),
+            		(int)Math.ceil(unitConvertor.convertToPixels( pageCache.pageRect.getHeight(), PdfGraphicsUnit.Point)));
 
     		PdfPageRotateAngle rotate = PdfPageRotateAngle.Rotate_Angle_0;
     		if(pageCache.rotated)

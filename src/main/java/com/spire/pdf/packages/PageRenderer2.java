@@ -86,7 +86,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private Stack<Integer> intStack = new Stack<Integer>();
     private Stack<Boolean> flagStack = new Stack<Boolean>();
     private Dictionary<String, Object> namedResources;
-    public PdfPage page;
+    public PageRenderCache page;
     private Stack<PathBuffer> clipStack;
     private Stack<AffineMatrix2> matrixStack2;
     private char[] charBuffer;
@@ -111,7 +111,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean isRenderingEnabled;
 
     public PageRenderer2(ContentRecorder contentElements, ResourceMap resources,
-        ContentOutput output, PdfPage page, boolean newPage,
+        ContentOutput output, PageRenderCache page, boolean newPage,
         PageScaling printPageScaling)
     {
         this.closePathFlag = false;
@@ -466,26 +466,26 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
       if ((annotElements.get("") instanceof PdfName2) && "".equals(ArrayHelper.as(annotElements.get(""), PdfName2.class).getNameText())) {
         content = EncodingUtil.xorDecode("");
-        content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + rect.getWidth() + " " + rect.getHeight() + EncodingUtil.xorDecode(""));
-        content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + da);
-        content = StringUtils.concatStrings(content, " " + (offsetX + 1.0F) + " " + offsetY + EncodingUtil.xorDecode(""));
-        content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + value + EncodingUtil.xorDecode(""));
+        content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + rect.getWidth() + " " + rect.getHeight() + EncodingUtil.xorDecode(""));
+        content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + da);
+        content = StringHelper.concatStrings(content, " " + (offsetX + 1.0F) + " " + offsetY + EncodingUtil.xorDecode(""));
+        content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + value + EncodingUtil.xorDecode(""));
       }
       else {
         mode = RenderOptions.ALTERNATE;
         content = EscapeUtil.encodeName("") + rect.getWidth() + " " + rect.getHeight() + EncodingUtil.xorDecode("");
-        content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + da);
-        content = StringUtils.concatStrings(content, " " + offsetX + " " + offsetY + EncodingUtil.xorDecode(""));
-        content = StringUtils.concatStrings(content, EscapeUtil.encodeName("") + value + EncodingUtil.xorDecode(""));
+        content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + da);
+        content = StringHelper.concatStrings(content, " " + offsetX + " " + offsetY + EncodingUtil.xorDecode(""));
+        content = StringHelper.concatStrings(content, EscapeUtil.encodeName("") + value + EncodingUtil.xorDecode(""));
       }
 
-      String fontKey = StringUtils.stripLeading(daParts[0], '/');
+      String fontKey = StringHelper.stripLeading(daParts[0], '/');
 
       float textFontSize = 0.0F;
       float[] fontsize = { textFontSize };
       FloatUtil.tryParse(daParts[1], fontsize);
       textFontSize = fontsize[0];
-      if (!(StringUtils.isEmptyOrNull(fontKey)))
+      if (!(StringHelper.isEmptyOrNull(fontKey)))
       {
         resources.addResource(fontKey, fontKey);
       }
@@ -499,7 +499,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
         FloatSize size = new FloatSize(0.0F, 0.0F);
 
-        if ((!StringUtils.isEmptyOrNull(fontKey)) && (textFontSize > 0.0F))
+        if ((!StringHelper.isEmptyOrNull(fontKey)) && (textFontSize > 0.0F))
         {
           FontMatch match = new FontMatch(fontKey, (int)(textFontSize + 0.5));
 
@@ -557,7 +557,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
     if (fontDictionary != null)
     {
-      fontName = StringUtils.stripLeading(fontName, '/');
+      fontName = StringHelper.stripLeading(fontName, '/');
 
       if (fontDictionary.get_Item(fontName) instanceof PdfDictionary)
       {
@@ -605,7 +605,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         // text-showing operators: collect the glyphs used by the current font
         if ((this.annotType != null) && ((this.resources.containsResource(getAnnotType())) || (this.resources.containsResource(new StringBuilder().insert(0, this.annotType).append(EscapeUtil.encodeName("")).toString()))))
         {
-          String word = StringUtils.joinWith("", element.getOperands());
+          String word = StringHelper.joinWith("", element.getOperands());
           PdfFontWrapper fontResouce = null;
           if (this.resources.containsResource(new StringBuilder().insert(0, this.annotType).append(EncodingUtil.xorDecode("")).toString())) {
             fontResouce = ArrayHelper.as(this.resources.getResource(new StringBuilder().insert(0, getAnnotType()).append(EscapeUtil.encodeName("")).toString()), PdfFontWrapper.class);
@@ -705,7 +705,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     getCanvas().applyTransform(MatrixTransform2.multiply(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getTransform()));
   }
 
-  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PdfPage page, boolean newPage, ResourceMap xObjResources) {
+  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
     super();
     processed = false;
     fonts = new Stack<>();
@@ -1750,10 +1750,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         float[] rgbValues = new float[]{0.0f,0.0f,0.0f};
         if(colorElement.length != 3 && colorElement.length != 4 && colorSpace != null && colorSpace.spaceType == ColorModel3.PATTERN)
         {
-            String colorValue = StringUtil.joinWith("", colorElement);
+            String colorValue = StringHelper.joinWith("", colorElement);
             if("/".equals(colorValue.substring(0, 1)))
             {
-                String patternName = StringUtil.stripLeading(colorValue, '/');
+                String patternName = StringHelper.stripLeading(colorValue, '/');
                 if (patternCache.containsKey(patternName)) {
                     pattern = VariantConverter.castTo( patternCache.get_Item(patternName).deepClone(),TransformablePaint.class);
                 }
@@ -1800,7 +1800,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             if(colorElement != null && colorElement.length == 4 && colorElement[3].charAt(0) == '/')
             {
                 applyColor(type, rgbValues);
-                String patternName = StringUtil.stripLeading(colorElement[3], '/');
+                String patternName = StringHelper.stripLeading(colorElement[3], '/');
                 if (patternCache.containsKey(patternName) )
                 {
                     pattern = VariantConverter.castTo(patternCache.get_Item(patternName).deepClone(),TransformablePaint.class);
@@ -1816,10 +1816,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         else
         {
 
-            String colorValue = StringUtil.joinWith("", colorElement);
+            String colorValue = StringHelper.joinWith("", colorElement);
             if("/".equals(colorValue.substring(0, 1)))
             {
-                String patternName = StringUtil.stripLeading(colorValue, '/');
+                String patternName = StringHelper.stripLeading(colorValue, '/');
                 if (patternCache.containsKey(patternName)) {
                     pattern = VariantConverter.castTo( patternCache.get_Item(patternName).deepClone(),TransformablePaint.class);
                 }
@@ -2064,9 +2064,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     }
 
     private void parseDashPattern(float[][] dashPattern, float[] dashOffSet) {
-        StringUtil.splitByChar(StringUtil.replace(StringUtil.trimEndChar(StringUtil.trimStartChar(dashArray[0],
+        StringHelper.splitByChar(StringHelper.replace(StringHelper.trimEnd(StringHelper.trimStart(dashArray[0],
                 '['), ']'), "\n", " "), ' ');
-        String[] parts = StringUtil.splitByChar(StringUtil.replace(StringUtil.trimEndChar(StringUtil.trimStartChar(dashArray[0],
+        String[] parts = StringHelper.splitByChar(StringHelper.replace(StringHelper.trimEnd(StringHelper.trimStart(dashArray[0],
                 '['), ']'), "\n", " "), ' ');
         List<Float> values = new List<>();
         for (String part : parts) {
@@ -2130,9 +2130,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         String content = "";
         String defaultCaption = VariantConverter.castTo(annotElements.get(""), PdfString.class).getStringValue();
         Dictionary<String, Object> capObject = new Dictionary<>();
-        for (String str : StringUtil.splitByChar(defaultCaption, ';')) {
-            String key = StringUtil.splitByChar(str, ':')[0];
-            capObject.addItem(key, StringUtil.splitByChar(str, ':')[1]);
+        for (String str : StringHelper.splitByChar(defaultCaption, ';')) {
+            String key = StringHelper.splitByChar(str, ':')[0];
+            capObject.addItem(key, StringHelper.splitByChar(str, ':')[1]);
         }
         String type = VariantConverter.castTo(annotElements.get(""), PdfString.class).getStringValue().toUpperCase();
         String caption = VariantConverter.castTo(annotElements.get("Contents"), PdfString.class).getStringValue();
@@ -2156,7 +2156,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 if (fontColor.length() % 2 != 0) {
                     break;
                 } else {
-                    bc = StringUtil.concatStrings(bc, Base64Codec.parseIntChecked(fontColor.substring(0, 2), 16) + " ");
+                    bc = StringHelper.concatStrings(bc, Base64Codec.parseIntChecked(fontColor.substring(0, 2), 16) + " ");
                     fontColor = fontColor.substring(2);
                 }
             }
@@ -2166,7 +2166,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         String fontName = "";
         float size = 0;
         int index = capObject.get_Item("font").toString().indexOf(EncodingUtil.decode(""));
-        String[] fontInfo = StringUtil.splitByChar(capObject.get_Item("font").toString().substring(0, 0 + index), ' ');
+        String[] fontInfo = StringHelper.splitByChar(capObject.get_Item("font").toString().substring(0, 0 + index), ' ');
         for (int i = 0; i < fontInfo.length; i++) {
             if (i < fontInfo.length - 1) {
                 fontName = new StringBuilder().insert(0, fontName).append(fontInfo[i]).append(' ').toString();
@@ -2177,8 +2177,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             }
         }
         String key2 = GuidFactory.newGuid().toString();
-        if (!StringUtil.isEmptyOrNull(fontName)) {
-            fontName = StringUtil.trimChars(fontName, ' ');
+        if (!StringHelper.isEmptyOrNull(fontName)) {
+            fontName = StringHelper.trimChars(fontName, ' ');
             appearanceResources.addResource(key2, fontName);
         }
         String fontStrokeColor = "";
@@ -2194,28 +2194,28 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             fontStrokeColor = new StringBuilder().append(VariantConverter.castTo(strokeColor.get(0), PdfNumber.class).floatValue()).append(" ").append(VariantConverter.castTo(strokeColor.get(1), PdfNumber.class).floatValue()).append(" ").append(VariantConverter.castTo(strokeColor.get(2), PdfNumber.class).floatValue()).toString();
         }
         content = new StringBuilder().insert(0, EncodingUtil.decode("")).append(type).append(StringDecoder.decode("")).append(borderWidth).append(EncodingUtil.decode("")).toString();
-        content = StringUtil.concatStrings(content, rect.getX() + " " + rect.getY() + " " + rect.getWidth() + " " + rect.getHeight() + StringDecoder.decode(""));
-        content = StringUtil.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(fontStrokeColor).append(StringDecoder.decode("")).toString());
-        content = StringUtil.concatStrings(content, rect.getX() + borderWidth / 2 + " " + (rect.getY() + borderWidth / 2) + " " + (rect.getWidth() - borderWidth) + " " + (rect.getHeight() - borderWidth) + EncodingUtil.decode(""));
-        content = StringUtil.concatStrings(content, new StringBuilder().insert(0, StringDecoder.decode("")).append(bc).append(EncodingUtil.decode("")).append(rect.getX()).append(" ").append(rect.getY() + rect.getHeight() - size).append(StringDecoder.decode("")).toString());
-        content = StringUtil.concatStrings(content, new StringBuilder().insert(0, "/").append(key2).append(" ").append(size).append(EncodingUtil.decode("")).toString());
-        String[] words = StringUtil.splitByChar(caption, ' ');
+        content = StringHelper.concatStrings(content, rect.getX() + " " + rect.getY() + " " + rect.getWidth() + " " + rect.getHeight() + StringDecoder.decode(""));
+        content = StringHelper.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(fontStrokeColor).append(StringDecoder.decode("")).toString());
+        content = StringHelper.concatStrings(content, rect.getX() + borderWidth / 2 + " " + (rect.getY() + borderWidth / 2) + " " + (rect.getWidth() - borderWidth) + " " + (rect.getHeight() - borderWidth) + EncodingUtil.decode(""));
+        content = StringHelper.concatStrings(content, new StringBuilder().insert(0, StringDecoder.decode("")).append(bc).append(EncodingUtil.decode("")).append(rect.getX()).append(" ").append(rect.getY() + rect.getHeight() - size).append(StringDecoder.decode("")).toString());
+        content = StringHelper.concatStrings(content, new StringBuilder().insert(0, "/").append(key2).append(" ").append(size).append(EncodingUtil.decode("")).toString());
+        String[] words = StringHelper.splitByChar(caption, ' ');
         String text = "", s = "";
         FloatSize textSize = new FloatSize(0, 0);
         FontMatch font = new FontMatch(fontName, (int) (size + 0.5), 0);
         // wrap the caption into lines that fit the rectangle's width
         for (String word : words) {
-            text = StringUtil.concatStrings(text, new StringBuilder().insert(0, word).append(" ").toString());
+            text = StringHelper.concatStrings(text, new StringBuilder().insert(0, word).append(" ").toString());
             textSize = getCanvas().measureString(text, font, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.defaultInstance()));
             FontRenderContext2 w = new FontRenderContext2();
             w.setLimit(2048);
             if (textSize.getWidth() > rect.getWidth()) {
-                content = StringUtil.concatStrings(content, new StringBuilder().insert(0, StringDecoder.decode("")).append(s).append(EncodingUtil.decode("")).append(-textSize.getHeight()).append(StringDecoder.decode("")).toString());
+                content = StringHelper.concatStrings(content, new StringBuilder().insert(0, StringDecoder.decode("")).append(s).append(EncodingUtil.decode("")).append(-textSize.getHeight()).append(StringDecoder.decode("")).toString());
                 text = new StringBuilder().insert(0, word).append(" ").toString();
             }
-            s = StringUtil.concatStrings(s, new StringBuilder().insert(0, word).append(" ").toString());
+            s = StringHelper.concatStrings(s, new StringBuilder().insert(0, word).append(" ").toString());
         }
-        content = StringUtil.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(text.substring(0, 0 + (text.length() - 1))).append(StringDecoder.decode("")).toString());
+        content = StringHelper.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(text.substring(0, 0 + (text.length() - 1))).append(StringDecoder.decode("")).toString());
         ClipState stateClip = getCanvas().getClipState();
         InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encode(content));
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
@@ -2333,8 +2333,8 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         clipped2 = true;
     }
 
-    public void setPage(PdfPage page) {
-        PdfPage pdRect = page;
+    public void setPage(PageRenderCache page) {
+        PageRenderCache pdRect = page;
         switch (pdRect.getRotation2()) {
             case Rotate_Angle_0:
                 do {
@@ -2395,7 +2395,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         colorspace = VariantConverter.castTo(resources2.getResource("ColorSpace"), PdfDictionary.class);
                         PdfDictionary colorSpaceDict2 = new PdfDictionary();
                         colorSpaceDict2.getEntries().addItem(new PdfName2("ColorSpace"), colorspace);
-                        colorSpace = ColorSpace.parseFromDictionary(new PdfName2(colorSpaceName), colorSpaceDict2);
+                        colorSpace = ColorSpace.parseColorSpace(new PdfName2(colorSpaceName), colorSpaceDict2);
                     }
                 }
             }
@@ -2460,7 +2460,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             boolean drawn = false;
             try {
                 getPath().setFillMode(mode);
-                ColorValue color = getLineStyle();
+                ArgbColor color = getLineStyle();
                 PdfObject2 pdfObj;
                 if ((annotation != null && annotation.hasKey("") && annotation.hasKey("") && ((pdfObj = annotation.get("")) instanceof PdfName2) && EscapeUtil.unescape("").equals(VariantConverter.castTo(pdfObj, PdfName2.class).getName()))) {
                     if (!"".equals(fontName) && !"Normal".equals(fontName)) {
@@ -2504,9 +2504,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 if (!drawn) {
                     if (clipped) {
                         int alpha = Math.min(strokeAlpha, fillAlpha);
-                        Brush4 textBrush = new Brush4(ColorValue.fromRgba(alpha, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF));
+                        Brush4 textBrush = new Brush4(ArgbColor.fromArgb(alpha, color.getRed() & 0xFF, color.getGreen() & 0xFF, color.getBlue() & 0xFF));
                         if (highLight) {
-                            canvas.getGraphics2D().setXORMode(ColorValue.toXorColor(ColorValue.getBackground()));
+                            canvas.getGraphics2D().setXORMode(ArgbColor.toXorColor(ArgbColor.getBackground()));
                         } else {
                             canvas.getGraphics2D().setPaintMode();
                         }
@@ -2599,7 +2599,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             isNumber = true;
             strokeAlphaFloat = VariantConverter.castTo(entryValue, PdfNumber.class).floatValue();
         }
-        if (StringUtil.isNullOrEmpty(entryName)) {
+        if (StringHelper.isNullOrEmpty(entryName)) {
             return;
         }
         switch (TOKEN_TABLE.indexOf(entryName)) {
@@ -2607,12 +2607,12 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 do {
                     if (0 == 0) {
                         if (isNumber) {
-                            ColorValue c = getGraphicState().getStrokeColor();
+                            ArgbColor c = getGraphicState().getStrokeColor();
                             byte alpha = (byte) (int) (strokeAlphaFloat * 255.0);
                             if (clipped) {
                                 alpha = (byte) ((alpha & 0xFF) * fillAlpha / 255);
                             }
-                            getGraphicState().setStrokeColor(ColorValue.fromRgba(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
+                            getGraphicState().setStrokeColor(ArgbColor.fromArgb(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
                         }
                         return;
                     }
@@ -2620,13 +2620,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 return;
             case 67:
                 if (isNumber && getGraphicState().getFillColor() != null) {
-                    ColorValue c = getGraphicState().getFillColor();
+                    ArgbColor c = getGraphicState().getFillColor();
                     byte alpha = (byte) (int) (strokeAlphaFloat * 255.0);
                     if (clipped) {
                         alpha = (byte) ((alpha & 0xFF) * fillAlpha / 255);
                     }
                     strokeAlpha = (alpha & 0xFF);
-                    getGraphicState().setFillColor(ColorValue.fromRgba(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
+                    getGraphicState().setFillColor(ArgbColor.fromArgb(alpha & 0xFF, c.getRed() & 0xFF, c.getGreen() & 0xFF, c.getBlue() & 0xFF));
                 }
                 return;
             case 68:
@@ -2705,13 +2705,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         PageLayerDefine layer=null;
         String mcLayer = "";
         if (params.length > 1) {
-            mcLayer = StringUtil.trimStart(params[1], '/');
+            mcLayer = StringHelper.trimStart(params[1], '/');
         }
         if (page.getPage() instanceof PdfPageWidget) {
             Iterator layerIterator = VariantConverter.castTo(page.getPage(), PdfPageWidget.class).getPageLayerDefines().iterator();
             while (layerIterator.hasNext()) {
                 PageLayerDefine pageLayerDefine = (PageLayerDefine) layerIterator.next();
-                if (StringUtil.equalsWithMode(pageLayerDefine.getName(), mcLayer,(short) 1)) {
+                if (StringHelper.equalsWithMode(pageLayerDefine.getName(), mcLayer,(short) 1)) {
                     layer = pageLayerDefine;
                     break;
                 }
@@ -2732,9 +2732,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     }
 
     @Override
-    public ColorValue getLineStyle() {
+    public ArgbColor getLineStyle() {
         if (graphicsState.getFillColor().isValid()) {
-            graphicsState.setFillColor(ColorValue.fromRgba(255, 0, 0, 0));
+            graphicsState.setFillColor(ArgbColor.fromArgb(255, 0, 0, 0));
         }
         return graphicsState.getFillColor();
     }
@@ -3008,7 +3008,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     0.0F);
             this.getCanvas().setTransform(JsonUtils.concatMatrix(glyphMatrix, this.getCanvas().getCurrentMatrix()));
             if (fontObject.get("Name") instanceof PdfName2) {
-                String[] nameParts = StringUtils.splitByChar(VariantConverter.castTo(
+                String[] nameParts = StringHelper.splitByChar(VariantConverter.castTo(
                         fontObject.get("Name"), PdfName2.class).getText(), '-');
                 if (StringTable.lookup("").equals(nameParts[(nameParts.length - 1)])) {
                     nonStroking = true;
@@ -3236,7 +3236,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 Math.max(bounds.getWidth(), xStepValue),
                 Math.max(bounds.getHeight(), yStepValue)));
         FloatRect tileBounds;
-        if ((tileBounds = tileShape.getTransformedBounds(patternTransform)).getWidth() > 2.0F
+        if ((tileBounds = tileShape.getBoundsRect(patternTransform)).getWidth() > 2.0F
                 * page.getCanvasSize().getWidth()) {
             tileBounds.setWidth(2.0F
                     * page.getCanvasSize().getWidth());
@@ -3270,22 +3270,22 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
         BitmapImage bitmap = new BitmapImage(bitmapWidth, bitmapHeight, 2498570);
         bitmap.setResolution(getCanvas().getResolutionX(), getCanvas().getResolutionY());
-        PdfGraphics tileGraphics = PdfGraphics.fromBitmap(bitmap);
+        PdfGraphics tileGraphics = PdfGraphics.wrapCanvas(bitmap);
         try {
             AffineMatrix2 uec;
             (uec = new AffineMatrix2()).translate(-transfomedBounds.getX(),
                     -transfomedBounds.getY());
             uec.concatenate(inverse);
-            tileGraphics.setRenderHint(2);
-            tileGraphics.setInterpolationHint(2);
-            tileGraphics.setCompositeRule(3);
-            tileGraphics.setTransform(uec);
+            tileGraphics.setSmoothingMode(2);
+            tileGraphics.setInterpolationMode(2);
+            tileGraphics.setCompositingQuality(3);
+            tileGraphics.applyMatrix(uec);
             if (inverse.getElements()[1]
                     * inverse.getElements()[2] < 0.0F) {
-                tileGraphics.rotate(180.0F);
+                tileGraphics.rotateTransform(180.0F);
             }
             tileGraphics.setLineStyle(LineStyle.DEFAULT);
-            tileGraphics.setClipBounds(bounds2);
+            tileGraphics.setClipRectF(bounds2);
             brushObj.setPage(getPage().getPage());
             brushObj.setForcePaint(isTransparent());
             a.remove("Matrix");
@@ -3612,10 +3612,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     
     private Float[] parseFloatArray(String values) {
         Float[] result = new Float[0];
-        values = StringUtil.stripLeading(values, '[');
-        values = StringUtil.trimTrailing(values, ']');
+        values = StringHelper.stripLeading(values, '[');
+        values = StringHelper.trimTrailing(values, ']');
         values = values.replace("\n", " ");
-        String[] items = StringUtil.splitByChar(values, ' ');
+        String[] items = StringHelper.splitByChar(values, ' ');
         List<Float> list = new List<Float>();
         if (items.length > 0)
         {
@@ -3669,7 +3669,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     if (operatorName.contains(Character.toString(delimiter)))
                         operatorName = operatorName.replace(Character.toString(delimiter), "");
                 }
-                switch (operatorTable.indexOf(StringUtil.trimWhitespace(operatorName)))
+                switch (operatorTable.indexOf(StringHelper.trimWhitespace(operatorName)))
                 {
                     // Pop graphics state
                     case 2:
@@ -3830,13 +3830,13 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 	{
 	    currentPoint = origin;
 	}
-	public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, PdfPage page)
+	public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, PageRenderCache page)
     {
         this.contentElements = contentElements;
         this.resources = resources;
         this.page = page;
     }
-    public void setupPageTransform(PdfPage page, PageScaling printPageScaling)
+    public void setupPageTransform(PageRenderCache page, PageScaling printPageScaling)
     {
         // Each rotation moves the origin before rotating the canvas. Without the move, the rotated
         // page would be drawn outside the clip bounds.
@@ -4270,7 +4270,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean canvasScaling;
 
 
-    public PageRenderer2(ContentRecorder elements, ResourceMap resources, ContentOutput output, PdfPage page,
+    public PageRenderer2(ContentRecorder elements, ResourceMap resources, ContentOutput output, PageRenderCache page,
         boolean isLoad) {
         this.clipped = false;
         this.fontNameStack = new Stack<String>();

@@ -174,7 +174,7 @@ public final class PageResourceResolver {
     private PdfDictionary parseDefaultAppearance(String fontinfo) throws Exception
 	{
         PdfDictionary fontdictionary = new PdfDictionary();
-        InlineImageParser parser = new InlineImageParser(CodePage2.getDefaultEncoding().getBytes(fontinfo));
+        InlineImageParser parser = new InlineImageParser(CodePage2.getDefaultEncoding().encode(fontinfo));
         Iterator it = parser.parse().iterator();
         
         while (it.hasNext())
@@ -192,14 +192,14 @@ public final class PageResourceResolver {
                 }
             }
             
-            switch (fontSpecMatcher.indexOf(StringUtils.trimWhitespace(contentKey)))
+            switch (fontSpecMatcher.indexOf(StringHelper.trimWhitespace(contentKey)))
             {
                 case 0:
                     fontdictionary.putItem(new PdfName2(PdfAutonumberingTypes.xorDecode("")), new PdfString(args[0]));
                     break;
 
                 case 1:
-                    fontdictionary.putItem(new PdfName2(AxisBase.decode("")), new PdfString(StringUtils.joinWith(" ", args)));
+                    fontdictionary.putItem(new PdfName2(AxisBase.decode("")), new PdfString(StringHelper.joinWith(" ", args)));
                     break;
 
                 case 2:
@@ -260,7 +260,7 @@ public final class PageResourceResolver {
         return result;
     }
 
-    private ColorValue parseColor(String[] values)
+    private ArgbColor parseColor(String[] values)
 	{
         float[] operands = new float[values.length];
         
@@ -303,7 +303,7 @@ public final class PageResourceResolver {
             blue = (int)operands[3];
         }
 
-        return ColorValue.fromArgb(alpha, red, green, blue);
+        return ArgbColor.fromArgb(alpha, red, green, blue);
     }
 	
     private void generateAppearances(PdfArray annots, PdfCatalog catalog, ResourceMap pageResources) throws Exception
@@ -334,7 +334,7 @@ public final class PageResourceResolver {
         String family = "";
         if (fontinfo.get("FontName") instanceof PdfString)
         {
-            family = StringUtils.stripLeading(VariantConverter.castTo(fontinfo.get("FontName"), PdfString.class).getStringValue(), '/');
+            family = StringHelper.stripLeading(VariantConverter.castTo(fontinfo.get("FontName"), PdfString.class).getStringValue(), '/');
 
         }
         String fontsize = "";
@@ -342,16 +342,16 @@ public final class PageResourceResolver {
         {
             fontsize = VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue();
         }
-        ColorValue fontColor = ColorValue.BLACK.Clone();
+        ArgbColor fontColor = ArgbColor.BLACK.Clone();
         if (fontinfo.get(AxisBase.decode("")) instanceof PdfString)
         {
-            String[] tokens = StringUtils.splitByChar(VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
+            String[] tokens = StringHelper.splitByChar(VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
             fontColor = parseColor(tokens);
         }
 
         String appearanceText = "";
         String fieldFontSize = "0";
-        ColorValue textColor = ColorValue.newBlack();
+        ArgbColor textColor = ArgbColor.black();
         String fieldFamily = "";
         FloatRect rect = FloatRect.EMPTY.Clone();
         
@@ -430,7 +430,7 @@ public final class PageResourceResolver {
                         else if (annot.get("") instanceof PdfReference2)
                             choice = VariantConverter.castTo(VariantConverter.castTo((annot.get("")), PdfReference2.class).getObject(), PdfString.class).getStringValue();
 
-                        if (!StringUtils.isEmptyOrNull(choice))
+                        if (!StringHelper.isEmptyOrNull(choice))
                         {
                             options = getChoiceOptions(annot.get("Opt"));
                             if (options != null)
@@ -457,30 +457,30 @@ public final class PageResourceResolver {
 
                         if (fieldFontInfo != null)
                         {
-                            fieldFamily = StringUtils.stripLeading(VariantConverter.castTo(fieldFontInfo.get("FontName"), PdfString.class).getStringValue(), '/');
+                            fieldFamily = StringHelper.stripLeading(VariantConverter.castTo(fieldFontInfo.get("FontName"), PdfString.class).getStringValue(), '/');
                             fieldFontSize = VariantConverter.castTo(fieldFontInfo.get(AxisBase.decode("")), PdfString.class).getStringValue();
 
-                            String[] tokens = StringUtils.splitByChar(VariantConverter.castTo(fieldFontInfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
+                            String[] tokens = StringHelper.splitByChar(VariantConverter.castTo(fieldFontInfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
                             textColor=this.parseColor(tokens);
                            
                         }
 
                         Font font = null;
-                        PdfSolidBrush brush =new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(fontColor)));
+                        PdfSolidBrush brush =new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(fontColor)));
 
                         if (annot.get("") instanceof PdfString)
                         {
                             if (Float.parseFloat(fieldFontSize) != 0)
                                 font = new Font(fieldFamily, 0, (int)(Float.parseFloat(fieldFontSize) + 0.5));
                           
-                            brush =new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(textColor)));
+                            brush =new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(textColor)));
                            
                         }
                         else
                         {
                         	
                             font = new Font(family, 0, (int)(rect.getSize().getHeight() * 0.85f + 0.5));
-                            brush =new PdfSolidBrush(new PdfRGBColor(ColorValue.toRgb(fontColor)));
+                            brush =new PdfSolidBrush(new PdfRGBColor(ArgbColor.toColor(fontColor)));
                            
                         }
 
@@ -489,7 +489,7 @@ public final class PageResourceResolver {
                         
 
                         int topBuffer = 1;
-                        if (!StringUtils.isEmptyOrNull(appearanceText) && !StringUtils.isEmptyOrNull(fieldFamily) && !StringUtils.isEmptyOrNull(fieldFontSize))
+                        if (!StringHelper.isEmptyOrNull(appearanceText) && !StringHelper.isEmptyOrNull(fieldFamily) && !StringHelper.isEmptyOrNull(fieldFontSize))
                         {
                             if (font != null)
                             {
@@ -537,7 +537,7 @@ public final class PageResourceResolver {
                         }
 
                         appearanceText = fieldFamily = fieldFontSize = "";
-                        textColor = ColorValue.BLACK;
+                        textColor = ArgbColor.BLACK;
                         if (font != null) font = null;
                     }
                 }
@@ -657,8 +657,8 @@ public final class PageResourceResolver {
     public ResourceMap getPageResources(PdfPageBase page) throws Exception
 	{
         ResourceMap result = new ResourceMap();
-        PdfDictionary resources = page.getResourceDictionary();
-        PdfArray annots = page.getAnnotationsArray();
+        PdfDictionary resources = page.getResources();
+        PdfArray annots = page.getAnnots();
 
         if (page.getDocument() instanceof PdfDocumentWidget && ((PdfDocumentWidget)page.getDocument())._getForm() != null && ((PdfDocumentWidget)page.getDocument())._getForm().getNeedAppearances())
         {

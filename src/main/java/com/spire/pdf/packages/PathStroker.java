@@ -100,12 +100,12 @@ public class PathStroker extends ImageRenderer {
    }
 
    private BorderLine copyWithOffset(BorderLine source, LayoutPolicy offsetMatrix) {
-      LayoutPolicy matrix = offsetMatrix.copy();
+      LayoutPolicy matrix = offsetMatrix.clone();
       BorderLine copy = new BorderLine();
       int index = 0;
 
-      while(index < source.getFigureCount()) {
-         PathFigure figure = (PathFigure)source.getFigure(index++).clone();
+      while(index < source.childCount()) {
+         PathFigure figure = (PathFigure)source.getChild(index++).clone();
          figure.transform(matrix);
          copy.addFigure(figure);
       }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.DateTime;
 
-public class PdfContentWriter extends ElementVisitor {
+public class PdfContentWriter extends ContentVisitor2 {
     private SeekableStream outputStream;
     private Fonts resourceCache;
     private Encoders textWriter;
@@ -13,7 +13,7 @@ public class PdfContentWriter extends ElementVisitor {
     private float pageHeight;
     private boolean flipY;
 
-    private void initialize(SeekableStream stream, WriterOptions options) {
+    private void initialize(StreamBase stream, WriterOptions options) {
         if (stream == null) {
             throw new NullPointerException("");
         }
@@ -52,14 +52,14 @@ public class PdfContentWriter extends ElementVisitor {
 
     @Override
     public void endCanvas(LayoutNode canvas) {
-        if (isFlipY() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
+        if (isFlipY() && canvas.getTransform() != null && canvas.childCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
-            canvas.getMetadata().insertMatrix(new LayoutPolicy(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
-            canvas.getMetadata().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            canvas.getTransform().insertMatrix(new LayoutPolicy(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
+            canvas.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         contentBuffer.writeLine(MessageText3.getMessage(""));
-        if (canvas.getMetadata() != null) {
-            contentBuffer.writeTransformedGroup(canvas.getMetadata());
+        if (canvas.getTransform() != null) {
+            contentBuffer.writeTransformedGroup(canvas.getTransform());
         }
         if (XPathNames.hasClip(canvas)) {
             contentBuffer.writeClipPath(canvas.getParent());
@@ -73,7 +73,7 @@ public class PdfContentWriter extends ElementVisitor {
             if (path.getTransform() == null) {
                 path.setTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
             }
-            path.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            path.getTransform().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         contentBuffer.writeLine(ParseMessages2.getMessage(""));
         if (path.getTransform() != null) {
@@ -100,12 +100,12 @@ public class PdfContentWriter extends ElementVisitor {
             if (glyphs.getTransform() == null) {
                 glyphs.setOrigin(new FloatPoint(glyphs.getOrigin().getX(), pageHeight - glyphs.getOrigin().getY()));
             } else {
-                glyphs.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
-                glyphs.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+                glyphs.getTransform().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
+                glyphs.getTransform().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
             }
         }
         String encoded = glyphEncoder.encode(glyphs.getFont().getName()).encode(glyphs.getText());
-        if (!StringUtils2.isNotEmpty(TextUtils.trimWhitespace(encoded))) {
+        if (!StringUtils2.isNotEmpty(StringHelper.trimWhitespace(encoded))) {
             return;
         } else if (glyphs.getFont().isVertical()) {
             contentBuffer.writeLine(ParseMessages2.getMessage(""));
@@ -155,7 +155,7 @@ public class PdfContentWriter extends ElementVisitor {
         if (image != null) {
             if (isFlipY() && image.getSize().getHeight() < 0.0F) {
                 LayoutNode group = VariantConverter.castTo(image.getContent(), LayoutNode.class);
-                group.getMetadata().concatenate(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
+                group.getTransform().concatenate(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
             }
             PixelBounds pixelBounds = ImageUtils.toPixelBounds(image.getBounds());
             String resourceName = glyphEncoder.encodeImage(image.getBounds(), image.getTransform());
@@ -184,7 +184,7 @@ public class PdfContentWriter extends ElementVisitor {
         ++pageCounter;
     }
 
-    public PdfContentWriter(SeekableStream output, DocumentInfo docInfo, WriterOptions options) {
+    public PdfContentWriter(StreamBase output, DocumentInfo docInfo, WriterOptions options) {
         this.resourceCache = new Fonts(options.getFontSettings(), false);
         this.document = docInfo;
         this.initialize(output, options);
@@ -205,7 +205,7 @@ public class PdfContentWriter extends ElementVisitor {
             e.printStackTrace();
         }
 
-        SeekableStream tmpBuffer = contentBuffer.getOutputBuffer();
+        StreamBase tmpBuffer = contentBuffer.getOutputBuffer();
 
         try {
             tmpBuffer.setPosition(0L);

@@ -376,7 +376,7 @@ public class PdfFontTextDecoder
                     char chk = (char) text.charAt(i);
                     byteList.add((byte) (chk));
                 }
-                result = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayConversions.toBytes(byteList.toArray(), null));
+                result = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayJoiner.toBytes(byteList.toArray(), null));
             }
         }
 
@@ -443,7 +443,7 @@ public class PdfFontTextDecoder
 
             byte[] bt = ByteConverter2.intToBytes(IntParser.parseInt(oldhexString, 515));
 
-            hexEncodedText = CodePage2.getEncodingByCodePage(1251).decodeBytes(bt);
+            hexEncodedText = CodePage2.forCodePage(1251).decodeToString(bt);
             hexEncodedText = StringHelper.truncate(hexEncodedText, 1);
             result = StringHelper.concatStrings(result, hexEncodedText);
         }
@@ -986,8 +986,8 @@ public class PdfFontTextDecoder
                 } else if (getDifferences() != null && getDifferences().size() > 0) {
                     replacement = applyDifferences(Character.toString(decodedChar));
                 } else {
-                    replacement = CodePage2.getEncodingByCodePage(1252)
-                            .decodeBytes(new byte[]{Base64Encoder3.toByte(charValue)});
+                    replacement = CodePage2.forCodePage(1252)
+                            .decodeToString(new byte[]{Base64Encoder3.toByte(charValue)});
                 }
                 text = StringHelper.insert(StringHelper.removeRange(text, escapeIndex, digitCount + 1), escapeIndex,
                         replacement);
@@ -1012,7 +1012,7 @@ public class PdfFontTextDecoder
                 char chk = (char) decodedText.charAt(i);
                 byteList1.add((byte) (chk));
             }
-            textForParsing = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayConversions.toBytes(byteList1.toArray(), null));
+            textForParsing = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayJoiner.toBytes(byteList1.toArray(), null));
 
             // use the whole text as UTF-16BE only if every character is in the map
             int nn = 0;
@@ -1057,7 +1057,7 @@ public class PdfFontTextDecoder
 
                 char[] chr2 = {(char) charCode};
 
-                byte[] bt2 = CodePage2.getUtf16BeEncoding().encodeChars(chr2);
+                byte[] bt2 = CodePage2.getUtf16BeEncoding().encode(chr2);
 
                 boolean isValid = true;
                 for (int j = 0; j < bt2.length; j++) {
@@ -1241,7 +1241,7 @@ public class PdfFontTextDecoder
                             char chk = (char) text.charAt(i);
                             byteList.add((byte) (chk));
                         }
-                        result = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayConversions.toBytes(byteList.toArray(), null));
+                        result = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayJoiner.toBytes(byteList.toArray(), null));
                     }
                     break;
                 case '<':
@@ -1369,7 +1369,7 @@ public class PdfFontTextDecoder
                             if ((hextList = PdfFontTextDecoder.extractHexGroups(arrayValues[i])).size() == 3) {
                                 double nr = LongParser2.parseLongWithFlags((String) hextList.get_Item(0), 515);
                                 double nr2 = LongParser2.parseLongWithFlags((String) hextList.get_Item(1), 515);
-                                double value = Base64Encoder3.parseLongFromString((String) hextList.get_Item(2), 16);
+                                double value = Base64Encoder3.toInt64((String) hextList.get_Item(2), 16);
                                 double offset = 0.0;
 
                                 // codes are looked up as single characters

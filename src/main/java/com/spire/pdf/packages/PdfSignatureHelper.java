@@ -57,8 +57,8 @@ public class PdfSignatureHelper implements IPdfWrapper
 	}
 	private void setSigningDate()
 	{
-		String signingDate = (signature != null && !DateTime.equals(DateTime.fromJava(signature.getDate()), DateTime.MinValue)) ? StringUtil.formatObjects(PdfStrings2.resolveText(""), DateTime.fromJava(signature.getDate()))
-				: StringUtil.formatObjects(LabelTable.resolveLabel(""), DateTime.getNow());
+		String signingDate = (signature != null && !DateTime.equals(DateTime.fromJava(signature.getDate()), DateTime.MinValue)) ? StringHelper.formatObjects(PdfStrings2.resolveText(""), DateTime.fromJava(signature.getDate()))
+				: StringHelper.formatObjects(LabelTable.resolveLabel(""), DateTime.getNow());
 		dictionary.setItem("", new PdfString(signingDate));
 	}
 	private void writeDocMdpReference(PdfWriter writer) throws Exception
@@ -176,7 +176,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 		dictionary.setNameValue("SubFilter", subFilterName);
 	}
 
-	private int updateDigest(byte[] hash, DataStream stream) throws Exception {
+	private int updateDigest(byte[] hash, StreamBase stream) throws Exception {
 		byte[] data = {};
 		byte[] data2 = {};
 		stream.write(data, 0, data.length);
@@ -187,7 +187,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 	}
 
 	private int writeStringAt(PdfStreamWriter4 streamWriter, String s, int position) throws Exception {
-		byte[] bytes =  CodePage2.getEncoding().encode(s);
+		byte[] bytes =  CodePage2.getUtf8Encoding().encode(s);
 		streamWriter.setLength(position);
 		streamWriter.getStream().write(bytes, 0, bytes.length);
 		return position + s.length();
@@ -204,8 +204,8 @@ public class PdfSignatureHelper implements IPdfWrapper
 			throw new NullPointerException(LabelTable.resolveLabel(emptyString));
 		}
 
-		boolean security = (_document.getSecurity().isEnabled());
-		_document.getSecurity().setEnabled(false);
+		boolean security = (_document.getSecurity().isEncryptionEnabled());
+		_document.getSecurity().setEncryptionEnabled(false);
 
 		PdfStreamWriter4 streamWriter = args.getWriter();
 		//first part of document
@@ -241,12 +241,12 @@ public class PdfSignatureHelper implements IPdfWrapper
 			args.getWriter().setCompression(new PdfString(digest));
 		}
 
-		DataStream stream = streamWriter.getStream();
+		StreamBase stream = streamWriter.getStream();
 		streamWriter.setLength(0l);
 
-		stream.transfer(firstPart, 0, firstPart.length);
+		stream.readBytes(firstPart, 0, firstPart.length);
 		streamWriter.setLength(contentsEnd);
-		stream.transfer(secondPart, 0, secondPart.length);
+		stream.readBytes(secondPart, 0, secondPart.length);
 
 		byte[][] documentParts = { firstPart, secondPart };
 		byte[] signature = null;
@@ -291,7 +291,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			args.getWriter().setTitle(">");
 		}
 
-		_document.getSecurity().setEnabled(security);
+		_document.getSecurity().setEncryptionEnabled(security);
 	}
 	private void setReason()
 	{
@@ -369,7 +369,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 		dictionary.setItem("Reference", references);
 	}
 	private void handleSave(Object sender, SaveEventArgs args) throws Exception {
-		boolean security = _document.getSecurity().isEnabled();
+		boolean security = _document.getSecurity().isEncryptionEnabled();
 		dictionary.setPlainMode(security);
 		if (certificate != null)
 		{
@@ -377,7 +377,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			setSignatureInfo();
 		}
 
-		_document.getSecurity().setEnabled(false);
+		_document.getSecurity().setEncryptionEnabled(false);
 
 		writePlaceholder(args.getWriter());
 		writeByteRangePlaceholder(args.getWriter());
@@ -386,7 +386,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			writeDocMdpReference(args.getWriter());
 		}
 
-		_document.getSecurity().setEnabled(security);
+		_document.getSecurity().setEncryptionEnabled(security);
 	}
 	private void setLocation()
 	{
@@ -409,7 +409,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 			signer.setHashAlgorithm(LabelTable.resolveLabel(""));
 			byte[] hash = hashAlgorithm.computeHash(document);
 			signer.setSignatureLength(41L);
-			DataStream stream = signer.openStream();
+			StreamBase stream = signer.openStream();
 			this.updateDigest(hash, stream);
 			stream.close();
 			CertificateInfo3 certificateInfo = signer.getCertificateInfo();
@@ -421,7 +421,7 @@ public class PdfSignatureHelper implements IPdfWrapper
 				byte[] bytes;
 				int byteCount;
 				bytes = new byte[byteCount = ((int)certificateInfo.getDataLength())];
-				stream.transfer(bytes, 0, byteCount);
+				stream.readBytes(bytes, 0, byteCount);
 				stream.close();
 
 				return bytes;

@@ -223,7 +223,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         if (text.length() <= 0) {
             throw new IllegalArgumentException(ImageBrush.spr_________________3(""));
         }
-        byte[] data = CodePage2.getEncoder().encode(text);
+        byte[] data = CodePage2.getAsciiEncoding().encode(text);
         appendData(data);
     }
 
@@ -364,9 +364,9 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
 
     private byte[] encryptData(byte[] data, PdfWriter writer) {
         PdfDocumentBase doc = writer.getDocument();
-        PdfEncryptor encryptor = doc.getSecurity().spr_________________________________13();
-        if (encryptor.isEnabled() && !encryptionDisabled) {
-            data = encryptor.encryptObject(doc.spr_________________24().spr_________________________________5, data, true);
+        PdfEncryptor encryptor = doc.getSecurity().getHandler();
+        if (encryptor.isPermissionRestricted() && !encryptionDisabled) {
+            data = encryptor.processObject(doc.spr_________________24().spr_________________________________5, data, true);
         }
         return data;
     }

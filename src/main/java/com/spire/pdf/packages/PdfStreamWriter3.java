@@ -4,7 +4,7 @@ import com.spire.ms.System.DateTime;
 
 public class PdfStreamWriter3 implements Disposable
 {
-    private SeekableStream output;
+    private StreamBase output;
     private boolean ownsStream;
 
     public int writeShortValue(short xMin)
@@ -57,7 +57,7 @@ public class PdfStreamWriter3 implements Disposable
 
     public int writeEncodedString(String value, String encodingName)
     {
-        Encoding encoding = CodePage2.getEncoding(encodingName);
+        Encoding encoding = CodePage2.forName(encodingName);
         byte[] bytes2 = encoding.encode(value);
         output.write(bytes2, 0, bytes2.length);
         return bytes2.length;
@@ -113,12 +113,12 @@ public class PdfStreamWriter3 implements Disposable
         output.seek(position,0);
     }
 
-    public PdfStreamWriter3(SeekableStream stream)
+    public PdfStreamWriter3(StreamBase stream)
     {
         this(stream, true);
     }
 
-    public PdfStreamWriter3(SeekableStream stream, boolean ownsStream2) {
+    public PdfStreamWriter3(StreamBase stream, boolean ownsStream2) {
         output = stream;
         ownsStream = ownsStream2;
     }
@@ -154,7 +154,7 @@ public class PdfStreamWriter3 implements Disposable
 
     public long getPosition()
     {
-        return output.position();
+        return output.getPosition();
     }
 
     public int writeUnsignedShort(int value)

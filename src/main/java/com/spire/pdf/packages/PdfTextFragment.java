@@ -7,7 +7,7 @@ import java.awt.Color;
 import java.util.Collections;
 import java.util.Iterator;
 
-public class PdfTextFragment extends DataLabel implements Renderable
+public class PdfTextFragment extends ContentNode implements Renderable
 {
   private PdfFont font;
   private Color3 color;
@@ -38,7 +38,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   private boolean rightToLeft;
   
   public PdfTextFragment(PdfFont glyphsFont, Color color, FloatPoint origin, String text, boolean isUnderlined, boolean isSubSuperScript) {
-    this(glyphsFont, Color3.fromColorSpace(ColorSpace.fromAwt(color)), Color3.paletteColor31, origin, text, 0.0F);
+    this(glyphsFont, Color3.fromColorSpace(ColorSpace.fromAwt(color)), Color3.empty, origin, text, 0.0F);
     this.subscript = isSubSuperScript;
     this.underlined = isUnderlined;
   }
@@ -76,10 +76,10 @@ public class PdfTextFragment extends DataLabel implements Renderable
   }
   
   @Override
-  public DataLabel clone() {
+  public ContentNode clone() {
     PdfTextFragment copy = (PdfTextFragment)super.clone();
     if (getTransform() != null) {
-      copy.setTransform(getTransform().copy());
+      copy.setTransform(getTransform().clone());
     }
     if (getDecoration() != null) {
       copy.setDecoration((BorderLine)getDecoration().clone());
@@ -91,7 +91,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
   {
     this.font = glyphsFont;
     this.color = Color3.fromColorSpace(ColorSpace.fromAwt(color));
-    this.outlineColor = Color3.paletteColor31;
+    this.outlineColor = Color3.empty;
     this.origin = origin;
     this.text = text;
   }
@@ -309,10 +309,10 @@ public class PdfTextFragment extends DataLabel implements Renderable
     this(font, color, outlineColor, origin, text, font.measureText(text), charSpacing, 0.0F);
   }
   public PdfTextFragment(PdfFont font, BrushSource brush, FloatPoint origin, String text, float charSpacing) {
-    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, origin, text, charSpacing);
+    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.black, Color3.empty, origin, text, charSpacing);
   }
   public PdfTextFragment(PdfFont font, BrushSource brush, FloatRect bounds, String text, float charSpacing) {
-    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.paletteColor32, Color3.paletteColor31, new FloatPoint(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
+    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.black, Color3.empty, new FloatPoint(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
   }
   
   public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing) {
@@ -440,7 +440,7 @@ public class PdfTextFragment extends DataLabel implements Renderable
     // shear by 20 degrees around the origin
     LayoutPolicy matrix = new LayoutPolicy();
     matrix.translate(getOrigin().getX(), getOrigin().getY());
-    matrix.multiply(new LayoutPolicy(1.0F, 0.0F, -0.34906584F, 1.0F, 0.0F, 0.0F));
+    matrix.concatenate(new LayoutPolicy(1.0F, 0.0F, -0.34906584F, 1.0F, 0.0F, 0.0F));
     matrix.translate(-getOrigin().getX(), -getOrigin().getY());
     return matrix;
   }

@@ -4,7 +4,7 @@ import java.io.InputStream;
 
 public class PdfTokenReader extends ReadableSource
 {
-    private SeekableStream stream;
+    private StreamBase stream;
 
     public long seek(long offset, int origin)throws RuntimeException
     {
@@ -23,7 +23,7 @@ public class PdfTokenReader extends ReadableSource
 
     private String delimiters = ""; 
 
-    public PdfTokenReader(SeekableStream stream) {
+    public PdfTokenReader(StreamBase stream) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }
@@ -96,7 +96,7 @@ public class PdfTokenReader extends ReadableSource
     }
 
     public long getPosition() {
-        return stream.position();
+        return stream.getPosition();
     }
     
     public void setPosition(long value) {
@@ -172,7 +172,7 @@ public class PdfTokenReader extends ReadableSource
 
     public InputStream openInputStream()
     {
-        return SeekableStream.asInputStream(stream);
+        return StreamBase.asInputStream(stream);
     }
 
     // Returns the next character without consuming it; it is kept as pushed back.
@@ -253,7 +253,7 @@ public class PdfTokenReader extends ReadableSource
         int ch;
         if ((ch = readChar()) != -1)
         {
-            line[0] = StringHelper.insert3(line[0], line[0].length(), Character.toString((char)ch));
+            line[0] = StringHelper.insert(line[0], line[0].length(), Character.toString((char)ch));
         }
         return ch;
     }
@@ -283,11 +283,11 @@ public class PdfTokenReader extends ReadableSource
         ch = stream.read();
         while (ch != -1 && !isLineBreak((char)ch))
         {
-            token = StringHelper.insert3(token, token.length(), Character.toString((char)ch));
+            token = StringHelper.insert(token, token.length(), Character.toString((char)ch));
             ch = stream.read();
         }
         if (ch == 13 && stream.read() != 10)
-            stream.seek(stream.position() - 1);
+            stream.seek(stream.getPosition() - 1);
         return token;
     }
 
@@ -299,7 +299,7 @@ public class PdfTokenReader extends ReadableSource
         ch = readChar();
         while (ch != -1)
         {
-            text = StringHelper.insert3(text, text.length(), Character.toString((char)ch));
+            text = StringHelper.insert(text, text.length(), Character.toString((char)ch));
             ch = stream.read();
         }
         return text;

@@ -48,7 +48,7 @@ public class PropertyInfo2
 
     public static void setValue(Object obj, String propertyName, Object value)
     {
-        RuntimeType2 type = ObjectUtils.typeOf(obj);
+        RuntimeType2 type = VariantConverter.typeOf(obj);
         MemberAccessor member = type.getMember(propertyName, 20)[0];
 
         if (member instanceof PropertyInfo)
@@ -63,7 +63,7 @@ public class PropertyInfo2
 
         if (fieldType.isEnum())
         {
-            long objectValue = Base64Encoder3.objectToLongValue(value);
+            long objectValue = Base64Encoder3.toInt64(value);
             if (EnumUtils.isDefined(fieldType.getJavaClass(), objectValue))
             {
                 value = EnumValue.forValue(fieldType.getJavaClass(), objectValue);
@@ -94,7 +94,7 @@ public class PropertyInfo2
     {
         if (this.accessor == null)
         {
-            RuntimeType2 objectType = ObjectUtils.typeOf(target);
+            RuntimeType2 objectType = VariantConverter.typeOf(target);
             this.initMember(objectType);
         }
 
@@ -109,7 +109,7 @@ public class PropertyInfo2
 
             if (targetType.isEnum() && !targetType.equals(VariantConverter.describeType(value.getClass())))
             {
-                long objectValue = Base64Encoder3.objectToLongValue(value);
+                long objectValue = Base64Encoder3.toInt64(value);
                 value = EnumValue.forValue(targetType.getJavaClass(), objectValue);
                 field.setValue(target, value);
             }
@@ -182,7 +182,7 @@ public class PropertyInfo2
     {
         if (this.accessor == null)
         {
-            RuntimeType2 objectType = ObjectUtils.typeOf(target);
+            RuntimeType2 objectType = VariantConverter.typeOf(target);
             this.initMember(objectType);
         }
 
@@ -217,7 +217,7 @@ public class PropertyInfo2
 
     public static Object getValue(Object obj, String propertyName)
     {
-        RuntimeType2 type = ObjectUtils.typeOf(obj);
+        RuntimeType2 type = VariantConverter.typeOf(obj);
         MemberAccessor member = type.getMember(propertyName, 20)[0];
 
         if (member instanceof PropertyInfo)
@@ -237,7 +237,7 @@ public class PropertyInfo2
     {
         if (this.accessor == null)
         {
-            RuntimeType2 objectType = ObjectUtils.typeOf(target);
+            RuntimeType2 objectType = VariantConverter.typeOf(target);
             this.initMember(objectType);
         }
 

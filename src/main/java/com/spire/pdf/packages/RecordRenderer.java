@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfUnitConvertor;
 /**
  * Internal renderer that decodes EMF+ metafile records.
  */
-public class RecordRenderer extends MetafileRenderer {
+public class RecordRenderer extends NumericFieldReader {
     private static final int FLAG_COMPRESSED = 0x04000;
     private static final int FLAG_ROTATION = 0x02000;
     private static final int FLAG_INLINE_OBJECT = 0x08000;
@@ -233,7 +233,7 @@ public class RecordRenderer extends MetafileRenderer {
         baseIndex = index[0];
 
         checkAvailable(data, baseIndex, glyphCount, 2);
-        char[] glyphData = CodePage2.getUtf16Encoding().decodeChars(data, baseIndex, glyphCount * 2);
+        char[] glyphData = CodePage2.getUtf16Encoding().decodeRange(data, baseIndex, glyphCount * 2);
         String glyphText = new String(glyphData);
 
         if (PdfString.needsUnicode(glyphText)) {
@@ -354,7 +354,7 @@ public class RecordRenderer extends MetafileRenderer {
         } else {
             // Indic text is filled as outlines
             PdfPath2 textPath = new PdfPath2();
-            textPath.addText(glyphText, workingFont.getFamily2(), workingFont.getStyle(), workingFont.getSize(), bounds, context);
+            textPath.drawTextInRect(glyphText, workingFont.getFamily2(), workingFont.getStyle(), workingFont.getSize(), bounds, context);
             getRenderer().fillPath(brush, textPath);
             textPath.dispose();
         }
@@ -1387,17 +1387,17 @@ public class RecordRenderer extends MetafileRenderer {
         StrokeStyle2 pen = new StrokeStyle2(ArgbColor.EMPTY, width);
         if ((penFlags & PenDataFlags.TRANSFORM.getValue()) != 0) {
             AffineMatrix2 matrix = readMatrix(data, index, FLOAT_SIZE);
-            pen.setTransform(matrix);
+            pen.setMatrix(matrix);
         }
         if ((penFlags & PenDataFlags.START_CAP.getValue()) != 0) {
             int startCap = ByteConverter2.readInt(data, index[0]);
             index[0] += INT_SIZE;
-            pen.setStartCap(startCap);
+            pen.setBeginArrowStyle(startCap);
         }
         if ((penFlags & PenDataFlags.END_CAP.getValue()) != 0) {
             int endCap = ByteConverter2.readInt(data, index[0]);
             index[0] += INT_SIZE;
-            pen.setEndCap(endCap);
+            pen.setEndArrowStyle(endCap);
         }
         if ((penFlags & PenDataFlags.JOIN.getValue()) != 0) {
             int lineJoin = ByteConverter2.readInt(data, index[0]);
@@ -1417,7 +1417,7 @@ public class RecordRenderer extends MetafileRenderer {
         if ((penFlags & PenDataFlags.DASHED_LINE_CAP.getValue()) != 0) {
             int dashCap = ByteConverter2.readInt(data, index[0]);
             index[0] += INT_SIZE;
-            pen.setDashCap(dashCap);
+            pen.setLineJoin(dashCap);
         }
         if ((penFlags & PenDataFlags.DASHED_LINE_OFFSET.getValue()) != 0) {
             float dashOffset = ByteConverter2.readFloat(data, index[0]);
@@ -1454,9 +1454,9 @@ public class RecordRenderer extends MetafileRenderer {
                 index[0] += INT_SIZE;
             } while (ByteConverter2.readInt(data, index[0]) != version);
             PdfPath2 capPath = readCapPath(data, index, penFlags);
-            pendingPattern = new PdfPath2(capPath.getPoints(), capPath.getTypes());
-            pen.setWidth(width);
-            pen.setEndCap(endCap);
+            pendingPattern = new PdfPath2(capPath.getPoints(), capPath.getPathData());
+            pen.setLineWidth(width);
+            pen.setEndArrowStyle(endCap);
         }
         TransformablePaint brush = readBrushObject(data, index);
         pen.setBrush(brush);
@@ -1500,8 +1500,8 @@ public class RecordRenderer extends MetafileRenderer {
         PdfFontBase source = PdfTrueTypeFont.fromNative(sourceFont);
         PdfFontBase dest = PdfTrueTypeFont.fromNative(destfont);
         rect[0].setY(rect[0].getY() + (source.getHeight()
-                * (source.getMetrics().ascent / source.getMetrics().height) - dest.getHeight()
-                * (dest.getMetrics().ascent / dest.getMetrics().height)));
+                * (source.getFontData().ascent / source.getFontData().height) - dest.getHeight()
+                * (dest.getFontData().ascent / dest.getFontData().height)));
         source = null;
         dest = null;
     }
@@ -1548,7 +1548,7 @@ public class RecordRenderer extends MetafileRenderer {
         int nameLength = ByteConverter2.readInt(data, index[0]);
         index[0] += INT_SIZE;
         int byteCount = nameLength << 1;
-        char[] nameChars = CodePage2.getUtf16Encoding().decodeChars(data, index[0], byteCount);
+        char[] nameChars = CodePage2.getUtf16Encoding().decodeRange(data, index[0], byteCount);
         index[0] += byteCount;
         String familyName = new String(nameChars);
         return new FontMatch(familyName, emSize, styleFlags, sizeUnit);
@@ -1962,7 +1962,7 @@ public class RecordRenderer extends MetafileRenderer {
         int glyphCount = ByteConverter2.readInt(recordData, baseIndex);
         baseIndex += INT_SIZE;
         checkAvailable(recordData, baseIndex, glyphCount, 2);
-        char[] glyphs = CodePage2.getUtf16Encoding().decodeChars(recordData, baseIndex, glyphCount * 2);
+        char[] glyphs = CodePage2.getUtf16Encoding().decodeRange(recordData, baseIndex, glyphCount * 2);
         new String(glyphs);
         baseIndex += glyphCount * 2;
         FloatPoint position = new FloatPoint();

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Vector;
 
-public class SignedStream extends StreamBase
+public class SignedStream extends HandshakeProcessor
 {
     public StreamFilter5 signer = null;
 
@@ -87,7 +87,7 @@ public class SignedStream extends StreamBase
         CipherEngine2 cipher =this.createCipher(this.cipherHandler,block.getReference(),xref);
         binder.setCipher(cipher);
 
-        if(!cipher.verify(block.getChecksum()))
+        if(!cipher.verifySignature(block.getChecksum()))
         {
             throw new ProtocolAlertException((short)51);
         }else {

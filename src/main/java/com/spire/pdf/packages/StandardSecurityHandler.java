@@ -4,6 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 import com.spire.ms.System.Security.Cryptography.MD5;
 import com.spire.ms.System.Security.Cryptography.MD5CryptoServiceProvider;
+import com.spire.pdf.security.PdfPermissionsFlags;
 
 public class StandardSecurityHandler extends NodeBase {
     public int getPermissions() {
@@ -46,7 +47,7 @@ public class StandardSecurityHandler extends NodeBase {
     }
 
     public byte[] encryptString(String text) {
-        byte[] bytesToEncrypt = UsAsciiEncoding.getInstance().getBytes(text);
+        byte[] bytesToEncrypt = UsAsciiEncoding.getInstance().encode(text);
         if (bytesToEncrypt != null && bytesToEncrypt.length != 0) {
             prepareKey();
             applyRc4(bytesToEncrypt, 0, bytesToEncrypt.length);
@@ -216,7 +217,7 @@ public class StandardSecurityHandler extends NodeBase {
         // Set the reserved permission bits and clear the two lowest bits.
         permissions |= isRevision3 ? (int) 0xFFFFF0C0 : (int) 0xFFFFFFC0;
         permissions &= ~3;
-        Preconditions2.checkArgument(getOwnerPassword().length() > 0, DateFormatter.unscramble(""));
+        Preconditions.checkArgument(getOwnerPassword().length() > 0, DateFormatter.unscramble(""));
         byte[] paddedUserPassword = padPassword(getUserPassword());
         byte[] paddedOwnerPassword = padPassword(getOwnerPassword());
         md5.reset();
@@ -299,7 +300,7 @@ public class StandardSecurityHandler extends NodeBase {
         }
         else {
             int size = text.length();
-            byte[] bytes = UsAsciiEncoding.getInstance().getBytes(text);
+            byte[] bytes = UsAsciiEncoding.getInstance().encode(text);
             System.arraycopy(bytes, 0, pwBytes, 0, Math.min(size, 32));
             if (size < 32)
                 System.arraycopy(padding, 0, pwBytes, size, 32 - size);
@@ -324,23 +325,23 @@ public class StandardSecurityHandler extends NodeBase {
     }
 
     private int computePermissionFlags() {
-        int pPerm = PermissionFlags.BASE.getValue();
+        int pPerm = PdfPermissionsFlags.Default.getValue();
         if (securitySettings.allowsPrint())
-            pPerm |= PermissionFlags.PRINT.getValue();
+            pPerm |= PdfPermissionsFlags.Print.getValue();
         if (securitySettings.allowsModify())
-            pPerm |= PermissionFlags.MODIFY.getValue();
+            pPerm |= PdfPermissionsFlags.EditContent.getValue();
         if (securitySettings.allowsCopy())
-            pPerm |= PermissionFlags.COPY.getValue();
+            pPerm |= PdfPermissionsFlags.CopyContent.getValue();
         if (securitySettings.allowsAnnotations())
-            pPerm |= PermissionFlags.COPY.getValue();
+            pPerm |= PdfPermissionsFlags.CopyContent.getValue();
         if (securitySettings.allowsFormFill())
-            pPerm |= PermissionFlags.FORM_FILL.getValue();
+            pPerm |= PdfPermissionsFlags.FillFields.getValue();
         if (securitySettings.allowsAccessibility())
-            pPerm |= PermissionFlags.ACCESSIBILITY.getValue();
+            pPerm |= PdfPermissionsFlags.AccessibilityCopyContent.getValue();
         if (securitySettings.allowsPrintHighRes())
-            pPerm |= PermissionFlags.PRINT_HIGH_RES.getValue();
+            pPerm |= PdfPermissionsFlags.FullQualityPrint.getValue();
         if (securitySettings.allowsExtract())
-            pPerm |= PermissionFlags.EXTRACT.getValue();
+            pPerm |= PdfPermissionsFlags.AssembleDocument.getValue();
         return pPerm;
     }
 
@@ -404,12 +405,12 @@ public class StandardSecurityHandler extends NodeBase {
             inputPassword = "";
         boolean isRevision3 = true;
         int compareLength = isRevision3 ? 16 : 32;
-        UsAsciiEncoding.getInstance().getBytes(inputPassword);
+        UsAsciiEncoding.getInstance().encode(inputPassword);
         generateKeys(documentId, inputPassword, ownerKeyBackup, permissionsBackup, isRevision3);
         if (matchesUserKey(userKeyBackup, compareLength))
             return 1; // User password
 
-        UsAsciiEncoding.getInstance().getBytes(inputPassword);
+        UsAsciiEncoding.getInstance().encode(inputPassword);
         authenticateOwner(documentId, inputPassword, ownerKeyBackup, permissionsBackup, isRevision3);
         if (matchesUserKey(userKeyBackup, compareLength))
             return 2; // Owner password

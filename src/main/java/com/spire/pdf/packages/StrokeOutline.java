@@ -79,7 +79,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             throw new SelfReferenceException(MessageStrings.get(""));
         }
         if (primaryPath != null && primaryPath.getPointCount() > 0) {
-            if (!(primaryPath.getBounds2D().getMinX() <= 0.0d && primaryPath.getBounds2D().getMinY() < 0.0d && primaryPath.getBounds2D().getMaxX() >= 0.0d)) {
+            if (!(primaryPath.getBounds().getMinX() <= 0.0d && primaryPath.getBounds().getMinY() < 0.0d && primaryPath.getBounds().getMaxX() >= 0.0d)) {
                 throw new NotSupportedException2();
             }
         }
@@ -238,16 +238,16 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 float endY = (float) ((Line2D) path).getP2().getY();
                 if (outline1 != null) {
                     if (sizeOnly) {
-                        results[0] = style.getStartOutline().transformFor(style, startX, startY, endX, endY);
+                        results[0] = style.getBeginDecoration().transformFor(style, startX, startY, endX, endY);
                     } else {
-                        style.getStartOutline().containsSegment(graphics, style, startX, startY, endX, endY);
+                        style.getBeginDecoration().containsSegment(graphics, style, startX, startY, endX, endY);
                     }
                 }
                 if (outline2 != null) {
                     if (sizeOnly) {
-                        results[1] = style.getEndOutline().transformFor(style, endX, endY, startX, startY);
+                        results[1] = style.getEndDecoration().transformFor(style, endX, endY, startX, startY);
                     } else {
-                        style.getEndOutline().containsSegment(graphics, style, endX, endY, startX, startY);
+                        style.getEndDecoration().containsSegment(graphics, style, endX, endY, startX, startY);
                     }
                 }
             } else if ((path instanceof GeneralPath) && !(wrapper = ShapeWrapper.toWrapper(path)).endsClosed() && wrapper.getPointCount() >= 2) {
@@ -265,16 +265,16 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 float endY2 = points[1].getY();
                 if (outline1 != null) {
                     if (sizeOnly) {
-                        results[0] = style.getStartOutline().transformFor(style, firstX, firstY, endX2, endY2);
+                        results[0] = style.getBeginDecoration().transformFor(style, firstX, firstY, endX2, endY2);
                     } else {
-                        style.getStartOutline().containsSegment(graphics, style, firstX, firstY, endX2, endY2);
+                        style.getBeginDecoration().containsSegment(graphics, style, firstX, firstY, endX2, endY2);
                     }
                 }
                 if (outline2 != null) {
                     if (sizeOnly) {
-                        results[1] = style.getEndOutline().transformFor(style, x, y, startX2, startY2);
+                        results[1] = style.getEndDecoration().transformFor(style, x, y, startX2, startY2);
                     } else {
-                        style.getEndOutline().containsSegment(graphics, style, x, y, startX2, startY2);
+                        style.getEndDecoration().containsSegment(graphics, style, x, y, startX2, startY2);
                     }
                 }
             }
@@ -322,17 +322,17 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                     adjustedPath.transformWith(sloc);
                 }
                 if (flag) {
-                    splittedPath.simplifyPath();
+                    splittedPath.flatten();
                 }
                 overlap = computeOverlap(splittedPath, adjustedPath, lineWidth, hitLeft, hitRight);
             } else if (tailPath != null) {
                 adjustedPath = (PdfPath2) tailPath.deepClone();
                 if (flag) {
-                    splittedPath.simplifyPath();
+                    splittedPath.flatten();
                 }
                 overlap = computeOverlap(splittedPath, adjustedPath, lineWidth, hitLeft, hitRight);
             } else if (flag) {
-                splittedPath.simplifyPath();
+                splittedPath.flatten();
             }
             FloatPoint[] points = splittedPath.getPoints();
             byte[] bytes = splittedPath.getPathData();
@@ -388,10 +388,10 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 splittedPath.addLineSegment(endPoint2, PointGeometry.offsetPoint(endPoint2, angle2, Math.abs(segmentLength2)));
             }
             if (flag) {
-                splittedPath.simplifyPath();
+                splittedPath.flatten();
             }
             if (flag) {
-                hiddenPath.simplifyPath();
+                hiddenPath.flatten();
             }
             return new PdfPath2[]{hiddenPath, needVisiblePart ? new PdfPath2() : splittedPath};
         }
@@ -408,7 +408,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
         PdfPath2 resultPath = (PdfPath2) path.deepClone();
         float segmentLength2 = segmentLength * lineWidth;
         if (flag) {
-            resultPath.simplifyPath();
+            resultPath.flatten();
         }
         FloatPoint[] points = resultPath.getPoints();
         byte[] bytes = resultPath.getPathData();
@@ -435,14 +435,14 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                 newPoints[i + 1] = new FloatPoint(resultX, resultY);
                 resultPath = new PdfPath2(newPoints, newBytes);
                 if (flag) {
-                    resultPath.simplifyPath();
+                    resultPath.flatten();
                     return resultPath;
                 }
                 return resultPath;
             }
         }
         if (flag) {
-            resultPath.simplifyPath();
+            resultPath.flatten();
             return resultPath;
         }
         return resultPath;
@@ -488,7 +488,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             tmpPath2.closeFigure();
             tmpPath2.transformWith(uec);
             FloatRect rect2 = tmpPath2.getPoints()[1].getX() >= tmpPath2.getPoints()[0].getX() ? new FloatRect(tmpPath2.getPoints()[0].getX(), tmpPath2.getPoints()[0].getY() - (lineWidth / 2.0f), tmpPath2.getPoints()[1].getX() - tmpPath2.getPoints()[0].getX(), lineWidth) : new FloatRect(tmpPath2.getPoints()[1].getX(), tmpPath2.getPoints()[1].getY() - (lineWidth / 2.0f), tmpPath2.getPoints()[0].getX() - tmpPath2.getPoints()[1].getX(), lineWidth);
-            if (tmp.getBoundingRect().intersectsInclusive(rect2) && tmp.intersects(rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight())) {
+            if (tmp.getBounds().intersectsInclusive(rect2) && tmp.intersects(rect2.getX(), rect2.getY(), rect2.getWidth(), rect2.getHeight())) {
                 if (iFrom == -1 || iFrom > x) {
                     iFrom = x;
                 }
@@ -634,28 +634,28 @@ public class StrokeOutline implements DeepCloneable, Disposable {
         float zoom = 1.0f;
         double angle = computeAngle(startX, startY, endX, endY);
         AffineMatrix2 transformMatrix = new AffineMatrix2();
-        float[] deviceScale = sizeOnly ? new float[]{1.0f, 1.0f} : ColorConverter.toFloatArray(graphics.getDeviceState());
+        float[] deviceScale = sizeOnly ? new float[]{1.0f, 1.0f} : ColorConverter.toFloatArray(graphics.getCurrentMatrix());
         if (!sizeOnly) {
-            state = graphics.saveState();
+            state = graphics.save();
         }
         try {
             new AffineMatrix2();
             if (!sizeOnly) {
-                zoom = ColorConverter.scaleOf(new AffineMatrix2(ScreenMetrics.scaleTransform(graphics.getDeviceState().getTransform(), graphics.getResolution(), graphics.getScaleFactor())).normalized());
-                graphics.translateBy(startX, startY);
-                graphics.rotateBy((float) Math.toDegrees(angle));
+                zoom = ColorConverter.scaleOf(new AffineMatrix2(ScreenMetrics.scaleTransform(graphics.getCurrentMatrix().getTransform(), graphics.getPageUnit(), graphics.getPageScale())).normalized());
+                graphics.translateTransform(startX, startY);
+                graphics.rotateTransform((float) Math.toDegrees(angle));
             }
             transformMatrix.translate(startX, startY);
             transformMatrix.rotate((float) Math.toDegrees(angle));
             if (outline != null) {
                 if (outline.secondaryPath != null) {
-                    StrokeStyle2 tmpStrokeStyle = style.copyStyle();
+                    StrokeStyle2 tmpStrokeStyle = (StrokeStyle2) style.deepClone();
                     float zoom3 = tmpStrokeStyle.getLineWidth();
                     AffineMatrix2 afm = new AffineMatrix2();
                     afm.scale(zoom3, zoom3);
                     outline.secondaryPath.transformWith(afm);
                     if (!sizeOnly && zoom3 > 0.0f) {
-                        graphics.applyStroke(tmpStrokeStyle, outline.secondaryPath);
+                        graphics.drawPath(tmpStrokeStyle, outline.secondaryPath);
                     }
                     transformMatrix.scale(zoom3, zoom3);
                 } else if (deviceScale.length == 2 && outline.primaryPath != null) {
@@ -698,7 +698,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                     }
                     tmpDrawn.transformWith(transform);
                     if (!sizeOnly) {
-                        graphics.fillPathWithStyle(style.getStyleParams(), tmpDrawn);
+                        graphics.fillPathWithStyle(style.getPath(), tmpDrawn);
                     }
                     transformMatrix.concatenate(transform);
                 } else if (outline.primaryPath != null) {
@@ -711,19 +711,19 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                     transform2.scale(2.0f, 2.0f);
                     tmpDrawn2.transformWith(transform2);
                     if (!sizeOnly) {
-                        graphics.fillPathWithStyle(style.getStyleParams(), tmpDrawn2);
+                        graphics.fillPathWithStyle(style.getPath(), tmpDrawn2);
                     }
                     transformMatrix.concatenate(transform2);
                 }
             }
         } catch (Throwable th) {
             if (!sizeOnly) {
-                graphics.restoreState(state);
+                graphics.restore(state);
             }
             throw th;
         }
         if (!sizeOnly) {
-            graphics.restoreState(state);
+            graphics.restore(state);
         }
         return transformMatrix;
     }
@@ -913,7 +913,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
             PdfPath2 npstation2 = tmpPath3;
             tmpPath3.addLineSegment(startPoint, endPoint);
             tmpPath3.transformWith(tramp);
-            if (npstation2.intersects(tmpPath2.getBounds2D().getMinX() - compensationWidth, tmpPath2.getBounds2D().getMinY() - compensationWidth, tmpPath2.getBounds2D().getWidth() + (compensationWidth * 2.0f), compensationWidth * 2.0f)) {
+            if (npstation2.intersects(tmpPath2.getBounds().getMinX() - compensationWidth, tmpPath2.getBounds().getMinY() - compensationWidth, tmpPath2.getBounds().getWidth() + (compensationWidth * 2.0f), compensationWidth * 2.0f)) {
                 return true;
             }
             i++;

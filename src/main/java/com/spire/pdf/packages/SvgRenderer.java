@@ -245,7 +245,7 @@ public class SvgRenderer
             }
 
             applyStyles(path, element, size, canvas);
-            canvas.addPath(path);
+            canvas.addChild(path);
         } catch (Exception ex)
         {
         }
@@ -304,13 +304,13 @@ public class SvgRenderer
 				commandChar = ErrorBarSeries.unscramble("");
 			}
 			if (commandLetters.indexOf(attribute.charAt(i)) > -1) {
-				normalizedPath = StringUtils.concatStrings(normalizedPath, " " + commandChar + " ");
+				normalizedPath = StringHelper.concatStrings(normalizedPath, " " + commandChar + " ");
 			} else {
-				normalizedPath = StringUtils.concatStrings(normalizedPath, commandChar);
+				normalizedPath = StringHelper.concatStrings(normalizedPath, commandChar);
 			}
 			i = i + 1;
 		}
-		String[] parameters = StringUtils.splitByStrings(normalizedPath, new String[] {" ", ",","\r","\n","\t" }, 1);
+		String[] parameters = StringHelper.splitByStrings(normalizedPath, new String[] {" ", ",","\r","\n","\t" }, 1);
 		Hashtable clipPaths = new Hashtable();
 		Hashtable pathCommands = new Hashtable();
 		for (String currentParameter : parameters) {
@@ -564,7 +564,7 @@ public class SvgRenderer
 						shape.addSegment(buildPoints (element, fonts, false));
 					}
 					ArrayList anglePoints = new ArrayList(); 
-					if (StringUtils.sameOrEqual(command.values.get(0).toString(), command.values.get(1).toString()))
+					if (StringHelper.sameOrEqual(command.values.get(0).toString(), command.values.get(1).toString()))
 					{ 
 						PathCommand[] commandRef = new PathCommand[] { command };
 						anglePoints = convertArcToCurves(element, commandRef, lastcommand, size, true, leftPosition, topPosition);
@@ -692,7 +692,7 @@ public class SvgRenderer
 
             if (!node.attributes.containsKey("fill")) {
                 if (this.shapeElementNames.contains(node.tagName)) {
-                    Color3 fillColor = Color3.paletteColor32;
+                    Color3 fillColor = Color3.black;
                     strokePenSet = true;
                 }
             }
@@ -1039,7 +1039,7 @@ public class SvgRenderer
             }
 
             this.applyStyles(line, node, size, canvas);
-            canvas.addNode(line);
+            canvas.addChild(line);
         } catch (Exception e) {
         }
 
@@ -1192,7 +1192,7 @@ public class SvgRenderer
                 path.setParent(buildClipPath(size, element));
             }
             applyStyles(path, element, size, canvas);
-            canvas.addNode(path);
+            canvas.addChild(path);
         } catch (Exception localException) {
         }
     }
@@ -1251,8 +1251,8 @@ public class SvgRenderer
             LayoutPolicy matrix = computeViewBoxTransform(viewBox, width, height, preserveRatio);
             FloatRect dest = new FloatRect(0f, 0f, imgSize.getWidth(), imgSize.getHeight());
             dest = matrix.mapRect(dest);
-            imageNode.addNode(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
-            canvas.addNode(imageNode);
+            imageNode.addChild(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
+            canvas.addChild(imageNode);
         } catch (Exception ignored) {
         }
     }
@@ -1271,7 +1271,7 @@ public class SvgRenderer
                 if (cssColor.toLowerCase().endsWith(StringCodec.decodeLiteral(""))) {
                     cssColor = cssColor.replace(FontKeyword.unscramble(""), "");
                 }
-                String[] parts = StringUtils.splitByStrings(cssColor, new String[]{","}, 1);
+                String[] parts = StringHelper.splitByStrings(cssColor, new String[]{","}, 1);
                 color = SvgColor.argb(255, Base64Codec.parseComponent(parts[0]), Base64Codec.parseComponent(parts[1]), Base64Codec.parseComponent(parts[2]));
             }
             else if (((cssColor.toLowerCase().startsWith("#")) && (cssColor.length() == 7)))
@@ -1308,7 +1308,7 @@ public class SvgRenderer
             BorderLine shapeCanvas = new BorderLine();
             shapeCanvas.addShape(resultShape);
             applyStyles(shapeCanvas, element, size, canvas);
-            canvas.addNode(shapeCanvas);
+            canvas.addChild(shapeCanvas);
             if ((element.attributes.containsKey("clip-path")) || (element.attributes.containsKey(StringCodec.decodeLiteral("")))) {
                 shapeCanvas.setParent(buildClipPath(size, element));
             }
@@ -1376,7 +1376,7 @@ public class SvgRenderer
             gradientOffsetLength++;
             trailingGradient = 1;
         }
-        result.setOffsets(new float[gradientOffsetLength]);
+        result.setPositions(new float[gradientOffsetLength]);
         result.setColors(new SvgColor[gradientOffsetLength]);
         SvgColor stopColor = SvgColor.black();
         int index = firstOffsetIndex = 0;
@@ -1391,21 +1391,21 @@ public class SvgRenderer
             stopColor = SvgColor.argb((int)(opacity * 255.0F), red & 0xFF, green & 0xFF, blue & 0xFF);
             if ((leadingGradient != 0) && (firstOffsetIndex == 0))
             {
-                result.getOffsets()[firstOffsetIndex] = 0.0F;
+                result.getPositions()[firstOffsetIndex] = 0.0F;
                 result.getColors()[(firstOffsetIndex++)] = stopColor;
             }
-            result.getOffsets()[firstOffsetIndex] = offset;
+            result.getPositions()[firstOffsetIndex] = offset;
             result.getColors()[firstOffsetIndex] = stopColor;
             if ((trailingGradient != 0) && (firstOffsetIndex == gradientOffsetLength - 2))
             {
-                result.getOffsets()[firstOffsetIndex + 1] = 1.0F;
+                result.getPositions()[firstOffsetIndex + 1] = 1.0F;
                 firstOffsetIndex++;
                 result.getColors()[firstOffsetIndex] = stopColor;
             }
             firstOffsetIndex++;
         }
-        if (result.getOffsets()[(result.getOffsets().length - 1)] != 1.0F) {
-            result.getOffsets()[(result.getOffsets().length - 1)] = 1.0F;
+        if (result.getPositions()[(result.getPositions().length - 1)] != 1.0F) {
+            result.getPositions()[(result.getPositions().length - 1)] = 1.0F;
         }
         return result;
     }
@@ -1413,7 +1413,7 @@ public class SvgRenderer
     private float[] parsePointList(FloatSize size, SvgNode element, boolean isClosed, boolean flipYAttribute)
     {
         float[] result = new float[0];
-        String[] tokens = StringUtils.splitByStrings(Base64Codec.objectToString(element.attributes.get(FontKeyword.unscramble(""))), new String[]{",", " "}, 1);
+        String[] tokens = StringHelper.splitByStrings(Base64Codec.objectToString(element.attributes.get(FontKeyword.unscramble(""))), new String[]{",", " "}, 1);
         if (isClosed) {
             result = new float[tokens.length + 2];
         } else {
@@ -1426,15 +1426,15 @@ public class SvgRenderer
         {
             if (!isX)
             {
-                result[(resultIndex++)] = parseLength(StringUtils.trimWhitespace(s), "", element);
+                result[(resultIndex++)] = parseLength(StringHelper.trimWhitespace(s), "", element);
                 isX = true;
             }
             else
             {
                 if (flipYAttribute) {
-                    result[(resultIndex++)] = invertY(parseLength(StringUtils.trimWhitespace(s), "", element), size.getHeight());
+                    result[(resultIndex++)] = invertY(parseLength(StringHelper.trimWhitespace(s), "", element), size.getHeight());
                 } else {
-                    result[(resultIndex++)] = parseLength(StringUtils.trimWhitespace(s), "", element);
+                    result[(resultIndex++)] = parseLength(StringHelper.trimWhitespace(s), "", element);
                 }
                 isX = false;
             }
@@ -1464,7 +1464,7 @@ public class SvgRenderer
         ArrayList shapeTypes = ArrayList.fromJava(msArrayList.ctor(new String[] { "circle", "ellipse", "path", "polygon", "rect" }));
         if (element.attributes.containsKey("clip-path"))
         {
-            for (String token : StringUtils.splitByStrings(element.attributes.get("clip-path").toString(), new String[] { ";" }, 1))
+            for (String token : StringHelper.splitByStrings(element.attributes.get("clip-path").toString(), new String[] { ";" }, 1))
             {
                 String clipId = extractUrlId(token);
                 if (clipPaths.containsKey(clipId))
@@ -1553,13 +1553,13 @@ public class SvgRenderer
 	public Hashtable parseTransform(String transform, FloatSize currentClip) {
 		Hashtable list = new Hashtable();
 
-		String[] partsRaw = StringUtil.splitByStrings(transform, new String[] { "rotate", StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode("") }, 1);
+		String[] partsRaw = StringHelper.splitByStrings(transform, new String[] { "rotate", StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode(""), ErrorBarSeries.unscramble(""), StringDecoder.decode("") }, 1);
 
 		int transformItemNumber = 0;
 		int lastStartIndex = 0;
 		for (int partIndexRaw = 0; partIndexRaw < partsRaw.length; partIndexRaw++) {
 			String partRaw = partsRaw[partIndexRaw];
-			if (StringUtil.trimWhitespace(partRaw).length() == 0) {
+			if (StringHelper.trimWhitespace(partRaw).length() == 0) {
 				continue; //skip empty parts
 			}
 			int index = transform.indexOf(partRaw);
@@ -1572,10 +1572,10 @@ public class SvgRenderer
 				}
 				startIndex--;
 			}
-			String partName = StringUtil.trimWhitespace(transform.substring(lastStartIndex, index)).replace(ErrorBarSeries.unscramble(""), "").replace(StringDecoder.decode(""), "");
-			partRaw = StringUtil.trimWhitespace(partRaw.replace(ErrorBarSeries.unscramble(""), "").replace(StringDecoder.decode(""), ""));
+			String partName = StringHelper.trimWhitespace(transform.substring(lastStartIndex, index)).replace(ErrorBarSeries.unscramble(""), "").replace(StringDecoder.decode(""), "");
+			partRaw = StringHelper.trimWhitespace(partRaw.replace(ErrorBarSeries.unscramble(""), "").replace(StringDecoder.decode(""), ""));
 			boolean isPercentage = !((ErrorBarSeries.unscramble("")).equals(partName) || (StringDecoder.decode("")).equals(partName));
-			String[] items = StringUtil.splitByStrings(partRaw, new String[] { "", " " }, 1);
+			String[] items = StringHelper.splitByStrings(partRaw, new String[] { "", " " }, 1);
 			if (items.length > 2) {
 				if (items.length == 3 && "rotate".equals(partName)) { //a rotation around a centre point is stored as three entries
 					list.addItem(transformItemNumber,
@@ -2108,8 +2108,8 @@ public class SvgRenderer
                     ((GlyphOutline) fontMapGenerator.fontMap.get(Character.toString((char) charCode))).shape);
             }
             String attributeValue;
-            attributeValue = StringUtil.concatStrings(EncodedStrings.decode(""), EncodedText.decode(""));
-            attributeValue = StringUtil.concatStrings(attributeValue, EncodedStrings.decode("") + (startX + offsetX) + "," + baselineY + EncodedText.decode(""));
+            attributeValue = StringHelper.concatStrings(EncodedStrings.decode(""), EncodedText.decode(""));
+            attributeValue = StringHelper.concatStrings(attributeValue, EncodedStrings.decode("") + (startX + offsetX) + "," + baselineY + EncodedText.decode(""));
             glyphNode.attributes.addItem(EncodedStrings.decode(""), attributeValue);
 
             renderShape(glyphNode, canvas, sizer, false);
@@ -2357,7 +2357,7 @@ public class SvgRenderer
         TextFont font;
         if (embeddedFonts.containsKey(info.fontFamily))
         {
-            SeekableStream fontStream = new ByteArrayFontDataStream(
+            StreamBase fontStream = new ByteArrayFontDataStream(
                 (byte[]) embeddedFonts.get(info.fontFamily));
             FontReader reader = new FontReader();
             font = new TextFont(info.fontSize, fontStyle, reader.readFont(fontStream, info.fontFamily));
@@ -2645,7 +2645,7 @@ public class SvgRenderer
     /// <returns>The rasterised brush.</returns>
     public static ImageResource renderBrushToImage(NativeBrush nativeBrush, RectF rect, float opacity)
     {
-        RasterBitmap bitmap = new RasterBitmap(
+        BitmapImage bitmap = new BitmapImage(
             (int) Math.ceil(rect.getWidth()),
             (int) Math.ceil(rect.getHeight())
         );
@@ -2729,7 +2729,7 @@ public class SvgRenderer
                     if (svgArea.attributes.containsKey("preserveAspectRatio")) {
                         preserveAspectRatio = (String) svgArea.attributes.get("preserveAspectRatio");
                     }
-                    String[] viewBox = TextUtils.splitByStrings(svgArea.attributes.get(ErrorBarSeries.unscramble("")).toString(), new String[]{" ", ","}, 1);
+                    String[] viewBox = StringHelper.splitByStrings(svgArea.attributes.get(ErrorBarSeries.unscramble("")).toString(), new String[]{" ", ","}, 1);
                     if (viewBox.length == 4) {
                         float minX = (int)parseLength(viewBox[0], "", svgArea);
                         float minY = (int)parseLength(viewBox[1], "", svgArea);
@@ -2738,21 +2738,21 @@ public class SvgRenderer
                         LayoutPolicy viewBoxTransform =
                             SvgRenderer.computeViewBoxTransform(new float[] {minX, minY, lastPenX, defaultLineWidth}, size[0]
                                 .getWidth(), size[0].getHeight(), preserveAspectRatio);
-                        if (canvas.getMetadata() == null) {
-                            canvas.setMetadata(new LayoutPolicy());
+                        if (canvas.getTransform() == null) {
+                            canvas.setTransform(new LayoutPolicy());
                         }
-                        canvas.getMetadata().appendTransform(viewBoxTransform, 1);
+                        canvas.getTransform().appendTransform(viewBoxTransform, 1);
                     }
                 }
                 if (svgArea.attributes.containsKey("style") && svgArea.extraAttributes.size() == 0) {
                     String style = stripWhitespace(svgArea.attributes.get("style").toString());
                     String[] styleEntries;
-                    int entryCount = (styleEntries = TextUtils.splitByStrings(style, new String[]{";"}, 1)).length;
+                    int entryCount = (styleEntries = StringHelper.splitByStrings(style, new String[]{";"}, 1)).length;
                     for (int index = 0; index < entryCount; index++) {
                         String styleEntry = styleEntries[index];
-                        String[] keyValue = TextUtils.splitByChar(styleEntry, ':');
-                        if (!svgArea.extraAttributes.containsKey(TextUtils.trimWhitespace(keyValue[0])))
-                            svgArea.extraAttributes.addItem(TextUtils.trimWhitespace(keyValue[0]), TextUtils.trimWhitespace(keyValue[1]));
+                        String[] keyValue = StringHelper.splitByChar(styleEntry, ':');
+                        if (!svgArea.extraAttributes.containsKey(StringHelper.trimWhitespace(keyValue[0])))
+                            svgArea.extraAttributes.addItem(StringHelper.trimWhitespace(keyValue[0]), StringHelper.trimWhitespace(keyValue[1]));
                     }
                     if (svgArea.extraAttributes.containsKey(StringDecoder.decode(""))) {
                         String position = svgArea.extraAttributes.get(ErrorBarSeries.unscramble("")).toString();
@@ -2770,7 +2770,7 @@ public class SvgRenderer
                 flag = false;
                 SvgNode elem = (SvgNode) svgArea.childNodes.get(i);
                 if (!"pattern".equals(elem.tagName)) {
-                    if (elem.attributes.containsKey(StringDecoder.decode("")) && ("hidden".equals(Base64Encoder3.asString(elem.attributes.get(ErrorBarSeries.unscramble("")))) || "collapse".equals(Base64Encoder3.asString(elem.attributes.get(StringDecoder.decode("")))))) {
+                    if (elem.attributes.containsKey(StringDecoder.decode("")) && ("hidden".equals(Base64Encoder3.toString(elem.attributes.get(ErrorBarSeries.unscramble("")))) || "collapse".equals(Base64Encoder3.toString(elem.attributes.get(StringDecoder.decode("")))))) {
                         continue;
                     }
                     if ("use".equals(elem.tagName) && elem.attributes.containsKey("xlink:href") && elementsById
@@ -2842,7 +2842,7 @@ public class SvgRenderer
                         inheritStyles(copyElem, size[0], true);
                         elem = copyElem;
                     }
-                    if (!"clipPath".equals(elem.tagName) && !TextUtils.sameOrEqual(elem.tagName, "clipPath".toLowerCase())) {
+                    if (!"clipPath".equals(elem.tagName) && !StringHelper.sameOrEqual(elem.tagName, "clipPath".toLowerCase())) {
                         if ("defs".equals(elem.tagName)) {
                             collectDefinitions(elem);
                         } else if (!"style".equals(elem.tagName)) {
@@ -2875,35 +2875,35 @@ public class SvgRenderer
         attributes.addItem("", symbol);
         String transform = "";
         if (svgElem.attributes.containsKey(StringDecoder.decode("")))
-            transform = TextUtils.concat2(transform, svgElem.attributes.get(ErrorBarSeries.unscramble("")));
+            transform = StringHelper.concat2(transform, svgElem.attributes.get(ErrorBarSeries.unscramble("")));
         transform =
-            TextUtils.concatStrings(transform,
+            StringHelper.concatStrings(transform,
                 new StringBuilder().insert(0, StringDecoder.decode("")).append(
-            Base64Encoder3.formatFloat(Float.valueOf(svgX), ContextHolder.getCachedInvariant())).append(
+            Base64Encoder3.toString(Float.valueOf(svgX), ContextHolder.getCachedInvariant())).append(
             ",")
             .append(
-            Base64Encoder3.formatFloat(Float.valueOf(svgY), ContextHolder.getCachedInvariant()))
+            Base64Encoder3.toString(Float.valueOf(svgY), ContextHolder.getCachedInvariant()))
             .append(ErrorBarSeries.unscramble("")).toString());
         if (svgElem.attributes.containsKey("rotate"))
             transform =
-                TextUtils.concatStrings(transform,
+                StringHelper.concatStrings(transform,
                     new StringBuilder().insert(0, StringDecoder.decode("")).append(
                 svgElem.attributes.get("rotate").toString()).append(
                 ErrorBarSeries.unscramble("")).toString());
-        transform = TextUtils.concatStrings(transform,
+        transform = StringHelper.concatStrings(transform,
             new StringBuilder().insert(0, StringDecoder.decode(""))
             .append(
-            Base64Encoder3.formatFloat(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
+            Base64Encoder3.toString(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
             .append(",").toString());
         if (flipY)
-            transform = TextUtils.concatStrings(transform, "-");
-        transform = TextUtils.concatStrings(transform,
+            transform = StringHelper.concatStrings(transform, "-");
+        transform = StringHelper.concatStrings(transform,
             new StringBuilder().insert(0,
-            Base64Encoder3.formatFloat(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
+            Base64Encoder3.toString(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
             .append(ErrorBarSeries.unscramble("")).toString());
         if (svgElem.parentNode.attributes.containsKey(StringDecoder.decode(""))) {
             float rotation = parseLength(svgElem.parentNode.attributes.get(ErrorBarSeries.unscramble("")).toString(), "", svgElem);
-            transform = TextUtils.concatStrings(transform,
+            transform = StringHelper.concatStrings(transform,
                 new StringBuilder().insert(0, StringDecoder.decode(""))
                 .append(rotation * -1.0F).append(ErrorBarSeries.unscramble("")).toString());
         }
@@ -2912,7 +2912,7 @@ public class SvgRenderer
         while (iterator.hasNext()) {
             DictionaryEntry dicEntry = (DictionaryEntry) iterator.next();
             if (!attributes.containsKey(dicEntry.getKey().toString()) && !"rotate".equals(dicEntry.getKey().toString()))
-                attributes.addItem(TextUtils.trimWhitespace(dicEntry.getKey().toString()), TextUtils.trimWhitespace(dicEntry.getValue().toString()));
+                attributes.addItem(StringHelper.trimWhitespace(dicEntry.getKey().toString()), StringHelper.trimWhitespace(dicEntry.getValue().toString()));
         }
         SvgNode pathElem = new SvgNode("path", attributes, null);
         renderShape(pathElem, canvas, size, true);
@@ -3106,14 +3106,14 @@ public class SvgRenderer
       return true;
     }
 
-    String[] flex = StringUtil.splitByStrings(node.attributes.get("style").toString(), new String[] { ";" }, 1);
+    String[] flex = StringHelper.splitByStrings(node.attributes.get("style").toString(), new String[] { ";" }, 1);
 
     for (String cssProperty : flex) {
-      String[] tmpArray = StringUtil.splitByStrings(cssProperty, new String[] { ":" }, 1);
-      String propKey = StringUtil.trimWhitespace(tmpArray[0]);
+      String[] tmpArray = StringHelper.splitByStrings(cssProperty, new String[] { ":" }, 1);
+      String propKey = StringHelper.trimWhitespace(tmpArray[0]);
       String propValue = "";
       if (tmpArray.length > 1) {
-        propValue = StringUtil.trimWhitespace(tmpArray[1]);
+        propValue = StringHelper.trimWhitespace(tmpArray[1]);
       }
 
       if (FontKeyword.unscramble("").equals(propKey)) {
@@ -3172,11 +3172,11 @@ public class SvgRenderer
     if (node.parent.attributes.containsKey(AttributeKeyword.unscramble(""))) {
       if ("middle".equals(node.parent.attributes.get(
           FontKeyword.unscramble("")).toString())) {
-        float w = measureText(StringUtil.trimWhitespace(node.text), textInformation);
+        float w = measureText(StringHelper.trimWhitespace(node.text), textInformation);
         this.classResolver = this.classResolver - w / 2;
       }
       if ("end".equals(node.parent.attributes.get(AttributeKeyword.unscramble("")).toString())) {
-        float w = measureText(StringUtil.trimWhitespace(node.text), textInformation);
+        float w = measureText(StringHelper.trimWhitespace(node.text), textInformation);
         this.classResolver -= w;
       }
     }
@@ -3444,12 +3444,12 @@ public class SvgRenderer
             float height = width = textInfo.fontSize * 2.0F;
             FloatRect rect = new FloatRect(0.0F, 0.0F, width, height);
             BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
-            PdfGraphics graphics = PdfGraphics.fromImage(bitmap);
+            PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawString(Character.toString(charItem),
                     new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),
                     SharedTemplateRegistry.getBlackBrush(), new FloatPoint(0.0F, 0.0F));
-            graphics.drawRaster(bitmap, 0, 0);
+            graphics.drawImageAtCoords(bitmap, 0, 0);
             // Scan from the right for the last column holding a non-white pixel
             for (int i = (int) MathExtensions.floorValue(width - 1.0F); i >= 0; i--) {
                 for (int j = (int) MathExtensions.floorValue(height - 1.0F); j >= 0; j--) {
@@ -3694,7 +3694,7 @@ public class SvgRenderer
                         DictionaryEntry svgElement = (DictionaryEntry)iter.next();
                         renderNode((SvgNode)svgElement.getValue(), patternCanvas, size, false, true);
                     }
-                    canvas.addContent(patternCanvas);
+                    canvas.addChild(patternCanvas);
                     return;
                 }
             }
@@ -3723,7 +3723,7 @@ public class SvgRenderer
                             SvgNode n = (SvgNode)((DictionaryEntry)glyphRefs.next()).getValue();
                             if ("glyphRef".equals(n.tagName) && n.attributes.containsKey("xlink:href")) {
                                 String xlinkHref;
-                                String glyphName = (xlinkHref = n.attributes.get("xlink:href").toString()).startsWith("#") ? StringUtils.removeRange(xlinkHref, 0, 1) : xlinkHref;
+                                String glyphName = (xlinkHref = n.attributes.get("xlink:href").toString()).startsWith("#") ? StringHelper.removeRange(xlinkHref, 0, 1) : xlinkHref;
                                 if (!this.fontTable.containsKey(child.attributes.get("").toString())) {
                                     this.fontTable.addItem(child.attributes.get("").toString(), glyphName);
                                 }
@@ -3814,7 +3814,7 @@ public class SvgRenderer
             if (!children.hasNext()) {
                 return null;
             }
-        } while (!StringUtils.sameOrEqual((child = (SvgNode)((DictionaryEntry)children.next()).getValue()).tagName, tagName));
+        } while (!StringHelper.sameOrEqual((child = (SvgNode)((DictionaryEntry)children.next()).getValue()).tagName, tagName));
 
         return child;
     }
@@ -3856,13 +3856,13 @@ public class SvgRenderer
                     glyph = "missing-glyph";
                 }
 
-                if (!StringUtils.isEmptyOrNull(glyph) && !fontFaceInfo.glyphs.containsKey(glyph)) {
+                if (!StringHelper.isEmptyOrNull(glyph) && !fontFaceInfo.glyphs.containsKey(glyph)) {
                     fontFaceInfo.glyphs.addItem(glyph, d);
                 }
             }
         }
 
-        if (!StringUtils.isEmptyOrNull(fontFaceInfo.familyName)) {
+        if (!StringHelper.isEmptyOrNull(fontFaceInfo.familyName)) {
             this.fontFaces.addItem(fontFaceInfo.familyName, fontFaceInfo);
         }
 
@@ -3877,7 +3877,7 @@ public class SvgRenderer
             int familyResolved = 0;
             if (element.attributes.containsKey("style")) {
                 String style = this.normalizeStyle(element.attributes.get("style").toString());
-                StringUtils.splitByStrings(style, new String[]{";"}, 1);
+                StringHelper.splitByStrings(style, new String[]{";"}, 1);
             }
 
             if (element.attributes.containsKey(ErrorBarSeries.unscramble(""))) {
@@ -4004,7 +4004,7 @@ public class SvgRenderer
         try {
             TextInfo textInfo = this.resolveTextInfo(element.parent, (TextInfo) null, size);
             textInfo = this.resolveTextInfo(element, textInfo, size);
-            String text = StringUtils.trimWhitespace(element.text);
+            String text = StringHelper.trimWhitespace(element.text);
             if (element.parent.attributes.containsKey("")) {
                 this.cursorX = this.parseLength(element.parent.attributes.get("").toString(), "", element);
             }
@@ -4043,17 +4043,17 @@ public class SvgRenderer
                     if (element.attributes.containsKey(StringDecoder.decode(""))) {
                         AffineMatrix2 transformMatrix = this.parseTransform(element.attributes.get(ErrorBarSeries.unscramble("")).toString(), size);
                         LayoutPolicy pdfTransform = ColorConverter.toMatrix3(transformMatrix);
-                        textRun.getTransform().concat(pdfTransform, 1);
+                        textRun.getTransform().concatenateWithOrder(pdfTransform, 1);
                     }
 
-                    canvas.add(textRun);
+                    canvas.addChild(textRun);
                     this.cursorX += measureText(text, textInfo);
                     return;
                 }
 
                 DictionaryEntry entry = (DictionaryEntry) faces.next();
                 faceKey = entry.getKey().toString();
-            } while (!element.attributes.containsKey("font-family") || !ArrayList.fromJava(msArrayList.ctor(StringUtils.splitByStrings(element.attributes.get("font-family").toString(), new String[]{","}, 1))).contains(faceKey));
+            } while (!element.attributes.containsKey("font-family") || !ArrayList.fromJava(msArrayList.ctor(StringHelper.splitByStrings(element.attributes.get("font-family").toString(), new String[]{","}, 1))).contains(faceKey));
 
             // a matching SVG font face takes over the drawing
             this.drawVectorText(element, canvas, size, faceKey, textInfo, this.cursorX, this.cursorY);
@@ -4069,7 +4069,7 @@ public class SvgRenderer
                 path.setParent(this.buildClipPath(size, element));
             }
             this.applyStyles(path, element, size, canvas);
-            canvas.add(path);
+            canvas.addChild(path);
         } catch (Exception e) {
             // shapes that cannot be built are skipped
         }
@@ -4091,7 +4091,7 @@ public class SvgRenderer
       if (cssSize.length() >= 3) {
         String suffix = cssSize.substring(cssSize.length() - 2, cssSize.length() - 2 + 2);
         // a two-character suffix that does not parse as a number is taken as the unit
-        boolean numericSuffix = FloatUtil.tryParse(StringUtil.trimChars(suffix, '.'), new float[]{0.0f});
+        boolean numericSuffix = FloatUtil.tryParse(StringHelper.trimChars(suffix, '.'), new float[]{0.0f});
         if (!numericSuffix) {
           unit = cssSize.substring(cssSize.length() - 2, cssSize.length() - 2 + 2);
           number = cssSize.substring(0, 0 + (cssSize.length() - 2));
@@ -4226,7 +4226,7 @@ public class SvgRenderer
     if (svgArea.attributes.containsKey("xlink:href")) {
       String href = svgArea.attributes.get("xlink:href").toString();
       if (containerTags.contains(svgArea.tagName) && href.startsWith("#")) {
-        href = StringUtil.removeRange(href, 0, 1);
+        href = StringHelper.removeRange(href, 0, 1);
         this.defsById.set_Item(href, svgArea.attributes);
       }
     }
@@ -4287,12 +4287,12 @@ public class SvgRenderer
           styleText = classValue;
         }
 
-        for (String styleExpr : StringUtil.split(styleText, new String[]{";"}, 1)) {
-          String[] part = StringUtil.split(styleExpr, new String[]{":"}, 1);
+        for (String styleExpr : StringHelper.split(styleText, new String[]{";"}, 1)) {
+          String[] part = StringHelper.split(styleExpr, new String[]{":"}, 1);
 
           if (part.length >= 2) {
-            name = StringUtil.trimWhitespace(part[0]);
-            value = StringUtil.trimWhitespace(part[1]);
+            name = StringHelper.trimWhitespace(part[0]);
+            value = StringHelper.trimWhitespace(part[1]);
 
             if (StringSearch.containsText(allowedStyleList,
                 new StringBuilder().insert(0, ",").append(name).append(",").toString(),
@@ -4432,7 +4432,7 @@ public class SvgRenderer
 
         ArrayList families;
 
-        families = ArrayList.fromJava(msArrayList.ctor(StringUtil.split(
+        families = ArrayList.fromJava(msArrayList.ctor(StringHelper.split(
                 element.attributes.get("font-family").toString(), new String[]{","}, 1)));
 
         if (families.contains(fontKey)) {
@@ -4442,7 +4442,7 @@ public class SvgRenderer
         }
       }
 
-      String content = StringUtil.trimWhitespace(element.text);
+      String content = StringHelper.trimWhitespace(element.text);
       float posX = cursorX;
       float posY = cursorY;
 
@@ -4477,7 +4477,7 @@ public class SvgRenderer
 
       for (String defaultFamily : this.defaultFamilies) {
 
-        if (StringUtil.sameOrEqual(textInfo.fontName, defaultFamily)) {
+        if (StringHelper.sameOrEqual(textInfo.fontName, defaultFamily)) {
           drawText(element, canvas, content, posX, posY, textInfo, size);
           return;
         }
@@ -4495,10 +4495,10 @@ public class SvgRenderer
                 element.attributes.get(
                     FontKeyword.unscramble("")).toString(), size));
 
-        fragment.getTransform().concatenate(layoutMatrix, 1);
+        fragment.getTransform().concatenateWithOrder(layoutMatrix, 1);
       }
 
-      canvas.addFragment(fragment);
+      canvas.addChild(fragment);
 
       this.cursorX += measureText(content, textInfo);
 

@@ -679,12 +679,12 @@ public class SvgWriter
 					if (b.getMatrix() != null)
 					{
 						stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(TextDecoder.decode(""),
-								FloatUtil.format(b.getMatrix().getA(), defaultState),
-								FloatUtil.format(b.getMatrix().getB(), defaultState),
-								FloatUtil.format(b.getMatrix().getC(), defaultState),
-								FloatUtil.format(b.getMatrix().getD(), defaultState),
-								FloatUtil.format(b.getMatrix().getE(), defaultState),
-								FloatUtil.format(b.getMatrix().getF(), defaultState)));
+								FloatUtil.format(b.getMatrix().getScaleX(), defaultState),
+								FloatUtil.format(b.getMatrix().getShearY(), defaultState),
+								FloatUtil.format(b.getMatrix().getShearX(), defaultState),
+								FloatUtil.format(b.getMatrix().getScaleY(), defaultState),
+								FloatUtil.format(b.getMatrix().getTranslateX(), defaultState),
+								FloatUtil.format(b.getMatrix().getTranslateY(), defaultState)));
 					}
 					stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(
 							StringDecoder.decode(""), id, FloatUtil.format(b
@@ -806,12 +806,12 @@ public class SvgWriter
 					if (b.getMatrix() != null)
 					{
 						stopBuffer = StringHelper.concatStrings(stopBuffer, StringHelper.formatObjects(TextDecoder.decode(""),
-								FloatUtil.format(b.getMatrix().getA(), defaultState),
-								FloatUtil.format(b.getMatrix().getB(), defaultState),
-								FloatUtil.format(b.getMatrix().getC(), defaultState),
-								FloatUtil.format(b.getMatrix().getD(), defaultState),
-								FloatUtil.format(b.getMatrix().getE(), defaultState),
-								FloatUtil.format(b.getMatrix().getF(), defaultState)));
+								FloatUtil.format(b.getMatrix().getScaleX(), defaultState),
+								FloatUtil.format(b.getMatrix().getShearY(), defaultState),
+								FloatUtil.format(b.getMatrix().getShearX(), defaultState),
+								FloatUtil.format(b.getMatrix().getScaleY(), defaultState),
+								FloatUtil.format(b.getMatrix().getTranslateX(), defaultState),
+								FloatUtil.format(b.getMatrix().getTranslateY(), defaultState)));
 					}
 
 					if (b.getAngle() == 0.0)
@@ -989,15 +989,15 @@ public class SvgWriter
 				int isNewClosedPath = 0;
 				if (prevElement != null && prevElement.isClosed())
 					isNewClosedPath = 1;
-				for (int j = 0; j < p.getElementCount(); j++)
+				for (int j = 0; j < p.childCount(); j++)
 				{
-					if (p.getElement(j) instanceof CubicBezier)
+					if (p.getChild(j) instanceof CubicBezier)
 					{
-						out.append(writeStroke(j, page, (CubicBezier) p.getElement(j)));
+						out.append(writeStroke(j, page, (CubicBezier) p.getChild(j)));
 					}
-					if (p.getElement(j) instanceof LineSegment)
+					if (p.getChild(j) instanceof LineSegment)
 					{
-						out.append(buildPathData(j, page, (LineSegment) p.getElement(j)));
+						out.append(buildPathData(j, page, (LineSegment) p.getChild(j)));
 					}
 				}
 				if (p.isClosed())
@@ -1048,10 +1048,10 @@ public class SvgWriter
 			CubicBezier seg)
 	{
 		ElementBuilder builder = new ElementBuilder();
-		builder.arc(seg.getPoints().getStartX(),
-					seg.getPoints().getStartY(),
-					seg.getPoints().getEndX(),
-					seg.getPoints().getEndY(), cmdNumber != 0);
+		builder.arc(seg.getPoints().getStartPoint().getX(),
+					seg.getPoints().getStartPoint().getY(),
+					seg.getPoints().getEndPoint().getX(),
+					seg.getPoints().getEndPoint().getY(), cmdNumber != 0);
 		return builder.build();
 	}
 
@@ -1077,7 +1077,7 @@ public class SvgWriter
 		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
 				.getWidth())), ConvertUtil.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
-		PdfGraphics.createGraphics(target).drawImage(source, -cropArea.getX(), -cropArea.getY());
+		PdfGraphics.wrapCanvas(target).drawImage(source, -cropArea.getX(), -cropArea.getY());
 		return BitmapImage.toBufferedImage(target);
 	}
 
@@ -1086,7 +1086,7 @@ public class SvgWriter
 		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
 				.getWidth())), ConvertUtil.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
-		PdfGraphics.createGraphics(target).drawImage(image, -cropArea.getX(), -cropArea.getY());
+		PdfGraphics.wrapCanvas(target).drawImage(image, -cropArea.getX(), -cropArea.getY());
 		return target;
 	}
 

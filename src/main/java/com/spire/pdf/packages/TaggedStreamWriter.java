@@ -5,11 +5,11 @@ package com.spire.pdf.packages;
  */
 public class TaggedStreamWriter {
 
-    private SeekableStream stream;
+    private StreamBase stream;
 
     public static final int HEADER_LENGTH = 16;
 
-    public TaggedStreamWriter(SeekableStream stream) {
+    public TaggedStreamWriter(StreamBase stream) {
         this.stream = stream;
     }
 
@@ -122,12 +122,12 @@ public class TaggedStreamWriter {
 
     public void writeRectangle(FloatRect value) {
         stream.writeByte(ValueTag.RECTANGLE.getCode());
-        writeShort(Base64Encoder3.floatToShort(value.getX()));
-        writeShort(Base64Encoder3.floatToShort(value.getY()));
+        writeShort(Base64Encoder3.toInt16(value.getX()));
+        writeShort(Base64Encoder3.toInt16(value.getY()));
         writeShort(Base64Encoder3
-                .floatToShort(value.getX() + value.getWidth()));
+                .toInt16(value.getX() + value.getWidth()));
         writeShort(Base64Encoder3
-                .floatToShort(value.getY() + value.getHeight()));
+                .toInt16(value.getY() + value.getHeight()));
     }
 
     public void writeTaggedInt(int value) {
@@ -159,7 +159,7 @@ public class TaggedStreamWriter {
         writeVarInt(count);
     }
 
-    public SeekableStream getStream() {
+    public StreamBase getStream() {
         return stream;
     }
 

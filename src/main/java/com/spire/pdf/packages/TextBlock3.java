@@ -109,7 +109,7 @@ public class TextBlock3 extends BaseElement {
 	//
 	// Gets or sets format of the text.
 	//
-	private Color3 textFormat = Color3.paletteColor32;
+	private Color3 textFormat = Color3.black;
 	public Color3 getTextFormat()
 	{
 		return textFormat;
@@ -134,7 +134,7 @@ public class TextBlock3 extends BaseElement {
 		float height = size.getHeight();
 		float maxLinePadding = font.getLineHeight();
 
-		lineCount = TextUtils.splitByChars(getDisplayText(),
+		lineCount = StringHelper.splitByChars(getDisplayText(),
 				LINE_BREAKS).length;
 
 		float dynamicLineHeight = lineCount * maxLinePadding + 3.5f;

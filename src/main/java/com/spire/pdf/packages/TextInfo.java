@@ -61,12 +61,12 @@ public class TextInfo
 	/**
 	 * 文本轮廓颜色
 	 */
-	public ColorValue strokeColor;
+	public ArgbColor strokeColor;
 
 	/**
 	 * 文本填色色
 	 */
-	public ColorValue fillColor;
+	public ArgbColor fillColor;
 
 	/**
 	 * 是否获取隐藏文本
@@ -78,6 +78,23 @@ public class TextInfo
 	 */
 	public float tolerance;
 
+	/**
+	 * The SVG renderer's text settings: font family, fill colour, rendering mode (a TextRenderMode
+	 * value), decorations, sub/superscript, the text's set length and the letter spacing, word spacing
+	 * and baseline offset.
+	 */
+	public String fontFamily;
+	public SvgColor color;
+	public int renderMode;
+	public boolean overline;
+	public boolean lineThrough;
+	public boolean isSubscript;
+	public boolean isSuperscript;
+	public float textLength;
+	public float letterSpacing;
+	public float spacing;
+	public float textOffset;
+
 	public TextInfo()
 	{
 		visible = false;
@@ -85,8 +102,8 @@ public class TextInfo
 		fontSize = 12.001F;
 		charSpacing = 0;
 		wordSpacing = 0;
-		strokeColor = ColorValue.getDefault();
-		fillColor = ColorValue.getDefault();
+		strokeColor = ArgbColor.getDefaultColor();
+		fillColor = ArgbColor.getDefaultColor();
 		tolerance = 0.001F;
 	}
 }

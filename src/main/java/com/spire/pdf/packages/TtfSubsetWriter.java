@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class TtfSubsetWriter 
 {
 
-    public static byte[] subset(SeekableStream stream) throws Exception
+    public static byte[] subset(StreamBase stream) throws Exception
     {
         byte[] dataBuffer = null;
         
@@ -64,7 +64,7 @@ public class TtfSubsetWriter
             TableRecord record = tables[i];
             record.newOffset = tableDataOffset;
 
-            reader.stream().seekTo(record.offset);
+            reader.stream().setPosition(record.offset);
 
             byte[] data = reader.readBytes((int) (record.length & 0xffffffffL));
             byte[] compressedBytes = DeflaterStream.deflate(data);
@@ -128,7 +128,7 @@ public class TtfSubsetWriter
                         .seek((record.newOffset & 0xffffffffL), 0);
                 writer.writeBytes(record.data);
 
-                SeekableStream subsetStream = writer.stream();
+                StreamBase subsetStream = writer.stream();
                 subsetStream.seek(offset, 0);
             }
 

@@ -50,7 +50,7 @@ public abstract class XmlWriter implements Disposable {
                 if (xPathNavigator.moveToFirstNamespace(2)) {
                     do {
                         if (z || xPathNavigator.getSchemaInfo() == null || xPathNavigator.getSchemaInfo().isDefault()) {
-                            writeElementFull(xPathNavigator.getPrefix(), StringUtils.sameOrEqual(xPathNavigator.getLocalName(), StringUtils.EMPTY_STRING) ? "" : xPathNavigator.getLocalName(), "", xPathNavigator.getValue());
+                            writeElementFull(xPathNavigator.getPrefix(), StringHelper.sameOrEqual(xPathNavigator.getLocalName(), StringUtils.EMPTY_STRING) ? "" : xPathNavigator.getLocalName(), "", xPathNavigator.getValue());
                         }
                     } while (xPathNavigator.moveToNextNamespace(2));
                     xPathNavigator.moveToParent();
@@ -172,7 +172,7 @@ public abstract class XmlWriter implements Disposable {
                 writeFullEndElement();
                 break;
             default:
-                throw new DecodeFormatException(StringUtils.concatAll(PdfConvertOptions.decodeString(""), pdfLexer2.readString(), IntPair3.decodeString(""), EnumBase.getName(PdfEnumRegistry.class, pdfLexer2.getType())));
+                throw new DecodeFormatException(StringHelper.concatAll(PdfConvertOptions.decodeString(""), pdfLexer2.readString(), IntPair3.decodeString(""), EnumBase.getName(PdfEnumRegistry.class, pdfLexer2.getType())));
         }
         pdfLexer2.nextToken();
     }
@@ -208,7 +208,7 @@ public abstract class XmlWriter implements Disposable {
     }
 
     public void writeQualifiedName(String str, String str2) {
-        if (str == null || StringUtils.sameOrEqual(str, StringUtils.EMPTY_STRING)) {
+        if (str == null || StringHelper.sameOrEqual(str, StringUtils.EMPTY_STRING)) {
             throw new ArgumentException2();
         }
         if (str2 == null) {
@@ -226,9 +226,9 @@ public abstract class XmlWriter implements Disposable {
         }
         String spr = str2.length() > 0 ? lookupPrefix(str2) : StringUtils.EMPTY_STRING;
         if (spr == null) {
-            throw new ArgumentException2(StringUtils.formatObjects(PdfConvertOptions.decodeString(""), str2));
+            throw new ArgumentException2(StringHelper.formatObjects(PdfConvertOptions.decodeString(""), str2));
         }
-        if (!StringUtils.sameOrEqual(spr, StringUtils.EMPTY_STRING)) {
+        if (!StringHelper.sameOrEqual(spr, StringUtils.EMPTY_STRING)) {
             writeRaw(spr);
             writeRaw("");
         }
@@ -266,11 +266,11 @@ public abstract class XmlWriter implements Disposable {
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Boolean.class)) {
-            writeBooleanValue(VariantConverter.unbox(obj, boolean.class).booleanValue());
+            writeBooleanValue(VariantConverter.unboxTo(obj, boolean.class).booleanValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Byte.class)) {
-            writeInt(VariantConverter.unbox(obj, byte.class).byteValue());
+            writeInt(VariantConverter.unboxTo(obj, byte.class).byteValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, byte[].class)) {
@@ -282,35 +282,35 @@ public abstract class XmlWriter implements Disposable {
             return;
         }
         if (VariantConverter.isInstanceOf(obj, DateTime.class)) {
-            writeDateTime(VariantConverter.unbox(obj, DateTime.class).Clone());
+            writeDateTime(VariantConverter.unboxTo(obj, DateTime.class).Clone());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, FixedDecimal.class)) {
-            writeDecimal(VariantConverter.unbox(obj, FixedDecimal.class).Clone());
+            writeDecimal(VariantConverter.unboxTo(obj, FixedDecimal.class).Clone());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Double.class)) {
-            writeDouble(VariantConverter.unbox(obj, double.class).doubleValue());
+            writeDouble(VariantConverter.unboxTo(obj, double.class).doubleValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Short.class)) {
-            writeInt(VariantConverter.unbox(obj, short.class).shortValue());
+            writeInt(VariantConverter.unboxTo(obj, short.class).shortValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Integer.class)) {
-            writeInt(VariantConverter.unbox(obj, int.class).intValue());
+            writeInt(VariantConverter.unboxTo(obj, int.class).intValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Long.class)) {
-            writeLong(VariantConverter.unbox(obj, long.class).longValue());
+            writeLong(VariantConverter.unboxTo(obj, long.class).longValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Float.class)) {
-            writeFloat(VariantConverter.unbox(obj, float.class).floatValue());
+            writeFloat(VariantConverter.unboxTo(obj, float.class).floatValue());
             return;
         }
         if (VariantConverter.isInstanceOf(obj, ReferenceType.class)) {
-            writeRaw(ElementFactory2.formatSpan(VariantConverter.unbox(obj, ReferenceType.class).Clone()));
+            writeRaw(ElementFactory2.formatSpan(VariantConverter.unboxTo(obj, ReferenceType.class).Clone()));
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Uri.class)) {
@@ -321,7 +321,7 @@ public abstract class XmlWriter implements Disposable {
             QualifiedName qualifiedName = (QualifiedName) obj;
             if (!qualifiedName.equals(QualifiedName.EMPTY)) {
                 if (qualifiedName.getNamespaceUri().length() > 0 && lookupPrefix(qualifiedName.getNamespaceUri()) == null) {
-                    throw new InvalidArgumentException(StringUtils.formatObjects(PdfConvertOptions.decodeString(""), qualifiedName));
+                    throw new InvalidArgumentException(StringHelper.formatObjects(PdfConvertOptions.decodeString(""), qualifiedName));
                 }
                 writeQName(qualifiedName.getLocalPart(), qualifiedName.getNamespaceUri());
                 return;
@@ -334,7 +334,7 @@ public abstract class XmlWriter implements Disposable {
             for (QualifiedName qualifiedName2 : qualifiedNameArr) {
                 if (!qualifiedName2.equals(QualifiedName.EMPTY)) {
                     if (qualifiedName2.getNamespaceUri().length() > 0 && lookupPrefix(qualifiedName2.getNamespaceUri()) == null) {
-                        throw new InvalidArgumentException(StringUtils.formatObjects(IntPair3.decodeString(""), qualifiedName2));
+                        throw new InvalidArgumentException(StringHelper.formatObjects(IntPair3.decodeString(""), qualifiedName2));
                     }
                     writeQName(qualifiedName2.getLocalPart(), qualifiedName2.getNamespaceUri());
                 } else {
@@ -358,7 +358,7 @@ public abstract class XmlWriter implements Disposable {
             return;
         }
         if (!obj.getClass().isArray()) {
-            throw new InvalidArgumentException(StringUtils.formatObjects(PdfConvertOptions.decodeString(""), ObjectUtils.describe(obj)));
+            throw new InvalidArgumentException(StringHelper.formatObjects(PdfConvertOptions.decodeString(""), VariantConverter.getType(obj)));
         }
         // Copy the array into an object array and write its items separated by spaces
         Object[] objArr = new Object[ArrayUtils3.getLastIndexAt(obj, 0) + 1];
@@ -404,7 +404,7 @@ public abstract class XmlWriter implements Disposable {
     }
 
     public static XmlWriter createFromString(String str, XmlWriterSettings xmlWriterSettings) {
-        return createInternal(new BufferedTextWriter(str, false, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.defaultEncoding()), xmlWriterSettings, true);
+        return createInternal(new BufferedTextWriter(str, false, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.getUtf8Encoding()), xmlWriterSettings, true);
     }
 
     public abstract void writeProcessingInstruction(String str, String str2);
@@ -447,8 +447,8 @@ public abstract class XmlWriter implements Disposable {
 
     public abstract void writeRaw(String str);
 
-    public static XmlWriter createForStream(SeekableStream byteSink, XmlWriterSettings xmlWriterSettings) {
-        return createWriter(new BufferedTextWriter(byteSink, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.defaultEncoding()), xmlWriterSettings);
+    public static XmlWriter createForStream(StreamBase byteSink, XmlWriterSettings xmlWriterSettings) {
+        return createWriter(new BufferedTextWriter(byteSink, xmlWriterSettings != null ? xmlWriterSettings.getEncoding() : CodePage2.getUtf8Encoding()), xmlWriterSettings);
     }
 
     public void closeWriter(boolean z) {
@@ -539,7 +539,7 @@ public abstract class XmlWriter implements Disposable {
         return createWriter(new TextBufferWriter(textBuilder), xmlWriterSettings);
     }
 
-    public static XmlWriter createForStreamDefault(SeekableStream byteSink) {
+    public static XmlWriter createForStreamDefault(StreamBase byteSink) {
         return createForStream(byteSink, null);
     }
 

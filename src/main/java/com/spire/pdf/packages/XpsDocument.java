@@ -66,7 +66,7 @@ public class XpsDocument implements Disposable {
     private Dictionary imageCache;
     private Dictionary streamCache;
     private Dictionary fontCache;
-    private SeekableStream metaStream;
+    private StreamBase metaStream;
     private boolean isUnicode = true;
     private String fontName = "";
     private FontDirectory rootPath;
@@ -104,7 +104,7 @@ public class XpsDocument implements Disposable {
         return isUnicode;
     }
 
-    public XpsDocument(SeekableStream stream) {
+    public XpsDocument(StreamBase stream) {
         rootPath = new FontDirectory(ErrorMessages23.getMessage(""));
         if (!stream.canRead() && !stream.canSeek()) {
             throw new IllegalArgumentException(XorStringCodec.xorDecode(""));
@@ -168,8 +168,8 @@ public class XpsDocument implements Disposable {
 
         if (streamCache != null) {
             for (Object entry : streamCache.getValues()) {
-                SeekableStream stream = (SeekableStream) entry;
-                ((SeekableStream) stream).close();
+                StreamBase stream = (StreamBase) entry;
+                ((StreamBase) stream).close();
             }
 
             streamCache.clear();
@@ -248,7 +248,7 @@ public class XpsDocument implements Disposable {
                     }
 
                     if (relationship != null) {
-                        String target = TextUtils.stripLeading(relationship.Target, '/');
+                        String target = StringHelper.stripLeading(relationship.Target, '/');
 
                         relations = archive.indexOfName(target);
                     }
@@ -288,7 +288,7 @@ public class XpsDocument implements Disposable {
     }
 
     private String normalizePath(String path) {
-        return TextUtils.stripLeading(path, '/');
+        return StringHelper.stripLeading(path, '/');
     }
 
     public FixedDocument[] getDocuments() {
@@ -331,7 +331,7 @@ public class XpsDocument implements Disposable {
                         if (part.getDataStream() != null && part.getSize() != 0) {
                             part.getDataStream().setPosition(0);
                             LineReader lineReader = new LineReader(part.getDataStream());
-                            content = TextUtils.concatStrings(content, lineReader.readAll());
+                            content = StringHelper.concatStrings(content, lineReader.readAll());
                             lineReader.dispose();
                         }
                         index = indexOfContaining(elementName, index + 1);
@@ -348,7 +348,7 @@ public class XpsDocument implements Disposable {
                     }
                 }
                 buf = new byte[]{0};
-                if (TextUtils.isEmptyOrNull(fontName) || XorStringCodec.xorDecode("").equals(fontName.toLowerCase())) {
+                if (StringHelper.isEmptyOrNull(fontName) || XorStringCodec.xorDecode("").equals(fontName.toLowerCase())) {
                     buf = CodePage2.forCodePage(65001).encode(content);
                 } else {
                     buf = CodePage2.getDefaultEncoding().encode(content);
@@ -444,7 +444,7 @@ public class XpsDocument implements Disposable {
         return result;
     }
 
-    public SeekableStream getMetaStream() {
+    public StreamBase getMetaStream() {
         return metaStream;
     }
 
@@ -500,10 +500,10 @@ public class XpsDocument implements Disposable {
                         entry.getDataStream().setPosition(0);
                         LineReader lineReader = new LineReader(entry.getDataStream());
                         String temp = lineReader.readAll();
-                        if (TextUtils.isEmptyOrNull(temp)) {
+                        if (StringHelper.isEmptyOrNull(temp)) {
                             temp = "";
                         }
-                        content = TextUtils.concatStrings(content, temp);
+                        content = StringHelper.concatStrings(content, temp);
                         lineReader.dispose();
                         int end = content.lastIndexOf('>') + 1;
                         if (end < content.length()) {
@@ -527,7 +527,7 @@ public class XpsDocument implements Disposable {
                 result = deserializer.deserialize(stream);
                 if (itemType == VariantConverter.describeType(FixedDocumentSequence.class)) {
                     String encoding = readXmlValue(content, "");
-                    if (!TextUtils.isEmptyOrNull(encoding)) {
+                    if (!StringHelper.isEmptyOrNull(encoding)) {
                         fontName = encoding;
                     }
                 }
@@ -558,7 +558,7 @@ public class XpsDocument implements Disposable {
     }
 
     public int indexOfContaining(String path, int skipCount) {
-        if (TextUtils.isEmptyOrNull(path)) {
+        if (StringHelper.isEmptyOrNull(path)) {
             return -1;
         }
 
@@ -577,7 +577,7 @@ public class XpsDocument implements Disposable {
         return index;
     }
 
-    public SeekableStream readElementStream(String elementName) {
+    public StreamBase readElementStream(String elementName) {
         int index = indexOfElement(elementName);
         if (index == -1) {
             throw new com.spire.ms.System.Exception(XorStringCodec.xorDecode(""));
@@ -591,7 +591,7 @@ public class XpsDocument implements Disposable {
                 entry.getDataStream().setPosition(0);
                 LineReader lineReader = new LineReader(entry.getDataStream());
                 String temp = lineReader.readAll();
-                content = TextUtils.concatStrings(content, !TextUtils.isEmptyOrNull(temp) ? temp : "");
+                content = StringHelper.concatStrings(content, !StringHelper.isEmptyOrNull(temp) ? temp : "");
                 int end = content.lastIndexOf('>') + 1;
                 if (end < content.length()) {
                     content = content.substring(0, end);
@@ -603,12 +603,12 @@ public class XpsDocument implements Disposable {
             buf = null;
             return stream;
         }
-        SeekableStream stream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+        StreamBase stream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
         stream.setPosition(0);
         return stream;
     }
 
-    private SeekableStream findStream(String path) {
+    private StreamBase findStream(String path) {
         int index = indexOfElement(path);
         if (index == -1) {
             throw new IllegalArgumentException(XorStringCodec.xorDecode("")
@@ -617,7 +617,7 @@ public class XpsDocument implements Disposable {
         return ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
     }
 
-    public SeekableStream getStream(String path) {
+    public StreamBase getStream(String path) {
         return findStream(path);
     }
 
@@ -633,7 +633,7 @@ public class XpsDocument implements Disposable {
             Guid guid = new Guid(key);
             key = guid.format("");
 
-            SeekableStream fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+            StreamBase fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
             fontStream.setPosition(0);
 
             deobfuscateFont(fontStream, stream, key);
@@ -660,13 +660,13 @@ public class XpsDocument implements Disposable {
         return fontFlags;
     }
 
-    public SeekableStream readFontStream(String uri) {
+    public StreamBase readFontStream(String uri) {
         ByteBuffer2 stream = new ByteBuffer2();
         while (uri.startsWith("")) {
             uri = uri.substring(3);
         }
         int index = indexOfElement(uri);
-        String[] splitInfo = TextUtils.splitByChar(uri, '.');
+        String[] splitInfo = StringHelper.splitByChar(uri, '.');
         String extension = splitInfo[1];
         if (ErrorMessages23.getMessage("").equals(extension.toLowerCase())) {
             String key = uri;
@@ -676,11 +676,11 @@ public class XpsDocument implements Disposable {
             Guid guid = new Guid(key);
             key = guid.format("");
 
-            SeekableStream fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+            StreamBase fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
             fontStream.setPosition(0);
             deobfuscateFont(fontStream, stream, key);
         } else {
-            SeekableStream fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
+            StreamBase fontStream = ((ArchiveEntry2) archive.getEntries().get_Item(index)).getDataStream();
             fontStream.setPosition(0);
             byte[] buf = new byte[(int) fontStream.remaining()];
             fontStream.readBytes(buf, 0, buf.length);
@@ -826,14 +826,14 @@ public class XpsDocument implements Disposable {
         return registry;
     }
 
-    private void deobfuscateFont(SeekableStream input, SeekableStream outStream,
+    private void deobfuscateFont(StreamBase input, StreamBase outStream,
                                  String key) {
         // Convert the key into a byte array
 
         byte[] bKey = new byte[16];
         for (int i = 0; i < bKey.length; i++) {
             int temp = i * 2;
-            bKey[i] = Base64Encoder3.parseByte(key.substring(temp, temp + 2), 16);
+            bKey[i] = Base64Encoder3.toByte(key.substring(temp, temp + 2), 16);
         }
 
         // Read the start of the stream into a byte array

@@ -78,6 +78,11 @@ public class PdfSecurity {
         handler.setEncryptionEnabled(value);
     }
 
+    public boolean isEncryptionEnabled()
+    {
+        return handler.isEncryptionEnabled();
+    }
+
     public boolean hasCustomPermissions() {
         return handler.isPermissionRestricted();
     }

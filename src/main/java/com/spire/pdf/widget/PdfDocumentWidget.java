@@ -37,7 +37,7 @@ import com.spire.pdf.packages.PdfNull;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.PdfPage;
+import com.spire.pdf.packages.PageRenderCache;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.PdfStreamWriter4;
@@ -460,7 +460,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		PdfStreamWriter4 writer = new PdfStreamWriter4(stream);
 		try
 		{
-			if (this.encrypted == getSecurity().isEncryptedDocument() && (!this.encrypted || !getSecurity().getOptions().isRestricted()) && getFileStructure().getIncrementalUpdate() && stream.canWrite())
+			if (this.encrypted == getSecurity().hasCustomPermissions() && (!this.encrypted || !getSecurity().getHandler().isModified()) && getFileStructure().getIncrementalUpdate() && stream.canWrite())
 			{
 				writer.setLength(0);
 				saveToStream(stream);
@@ -513,7 +513,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 					for (int i = 0; i < getPages().getCount(); i++)
 					{
 						PdfPageBase p = getPages().get(i);
-						PdfPage canvas = p.getCanvas2();
+						PageRenderCache canvas = p.getCanvas2();
 						if (canvas != null)
 							canvas.dispose();
 						p = null;
@@ -878,7 +878,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		try
 		{
 			addTrialWatermark();
-			if (this.encrypted == getSecurity().isEncryptedDocument() && (!this.encrypted || !getSecurity().getOptions().isRestricted()) && getFileStructure().getIncrementalUpdate() && (detectVersion(false) == getFileStructure().getVersion()))
+			if (this.encrypted == getSecurity().hasCustomPermissions() && (!this.encrypted || !getSecurity().getHandler().isModified()) && getFileStructure().getIncrementalUpdate() && (detectVersion(false) == getFileStructure().getVersion()))
 			{
 				this.writeRawBytes(fileWriter);
 				incrementalWritten= true;

@@ -536,7 +536,7 @@ public class PdfFormWidget extends PdfForm {
     private List<AbstractImage> getAnnotationsForAppearance(ResourceMap apAsAnnotsRes) {
         BitmapImage image = new BitmapImage(1, 1);
         List list = new List();
-        PdfGraphics graphics = PdfGraphics.create(image);
+        PdfGraphics graphics = PdfGraphics.wrapCanvas(image);
         try {
             PageRenderer2 annotationRenderer = new PageRenderer2(graphics, apAsAnnotsRes, true);
             annotationRenderer.setRenderingEnabled(false);
@@ -982,7 +982,7 @@ public class PdfFormWidget extends PdfForm {
             if (fieldDic.hasKey("")) {
                 pageRef = VariantConverter.castTo(this.getCrossTable().getReference(fieldDic.get("")), PdfReference2.class);
             } else {
-                pageRef = VariantConverter.castTo(this.getCrossTable().getReference(field.getPage().getPageObject()), PdfReference2.class);
+                pageRef = VariantConverter.castTo(this.getCrossTable().getReference(field.getPage().getPageDictionary()), PdfReference2.class);
             }
             PdfDictionary pageDic = VariantConverter.castTo(this.getCrossTable().resolveObject(pageRef), PdfDictionary.class);
             if (pageDic.hasKey("Annots")) {
