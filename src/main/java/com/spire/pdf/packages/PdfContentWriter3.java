@@ -168,17 +168,17 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 	}
 
 	public void writeMatrix(LayoutPolicy matrix) {
-		this.writeFloat(matrix.getScaleX());
+		this.setScale(matrix.getScaleX());
 		this.writeSpace();
-		this.writeFloat(matrix.getShearY());
+		this.setScale(matrix.getShearY());
 		this.writeSpace();
-		this.writeFloat(matrix.getShearX());
+		this.setScale(matrix.getShearX());
 		this.writeSpace();
-		this.writeFloat(matrix.getScaleY());
+		this.setScale(matrix.getScaleY());
 		this.writeSpace();
-		this.writeFloat(matrix.getTranslateX());
+		this.setScale(matrix.getTranslateX());
 		this.writeSpace();
-		this.writeFloat(matrix.getTranslateY());
+		this.setScale(matrix.getTranslateY());
 	}
 
 	public void writeNamedMatrix(String name, LayoutPolicy matrix) {

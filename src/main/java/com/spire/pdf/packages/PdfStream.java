@@ -366,7 +366,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         PdfDocumentBase doc = writer.getDocument();
         PdfEncryptor encryptor = doc.getSecurity().getHandler();
         if (encryptor.isPermissionRestricted() && !encryptionDisabled) {
-            data = encryptor.processObject(doc.spr_________________24().spr_________________________________5, data, true);
+            data = encryptor.processObject(doc.getObjectCounter().current, data, true);
         }
         return data;
     }
@@ -702,7 +702,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         }
         final PdfEncryptor encryptor = doc.getSecurity().getHandler();
         if (encryptor != null && encryptor.isPermissionRestricted() && !this.encryptionDisabled) {
-            data = encryptor.processObject(doc.getTrailer().objectNumber, data, true);
+            data = encryptor.processObject(doc.getObjectCounter().current, data, true);
         }
         return data;
     }
