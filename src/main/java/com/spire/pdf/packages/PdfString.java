@@ -379,7 +379,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
                 final StringBuilder leadingBytes = new StringBuilder();
                 if (data.length > 10) {
                     for (int i = 0; i < 10; ++i) {
-                        leadingBytes.append(Base64Codec.byteToCharUnsigned(data[i]));
+                        leadingBytes.append((char) (data[i] & 0xFF));
                     }
                 }
                 // a known 10-byte prefix is stripped instead of escaping the data
@@ -465,7 +465,7 @@ public class PdfString implements PdfObject2, IPdfWrappable {
                     }
                 }
             }
-            return PdfStream.readStream(stream);
+            return stream.toByteArray();
         } finally {
             if (stream != null) {
                 stream.close();
