@@ -25,6 +25,12 @@ public class PdfObjectTable {
     private long lastObjectNumber;
     private PdfEncryptor encryptor;
 
+    /**
+     * Whether the cross-reference sections were read; when they were not (a damaged file), the
+     * reader rebuilds the table from a scan of the file and hands over the trailer it found (addAll).
+     */
+    public boolean objectCollection;
+
     public PdfObjectTable(SeekableStream stream, PdfObjectUtil crossTable) {
         if (stream == null) {
             throw new NullPointerException("stream");
@@ -36,10 +42,29 @@ public class PdfObjectTable {
         this.crossTable = crossTable;
         this.reader = new PdfTokenReader(stream);
         PdfObjectParser2 parser = new PdfObjectParser2(this, reader, crossTable);
-        reader.setPosition(stream.getLength());
-        parser.seekTo(reader.findToken("startxref"));
-        this.startXref = parser.readLongValue();
-        readSections(parser, startXref);
+        try {
+            reader.setPosition(stream.getLength());
+            parser.seekTo(reader.findToken("startxref"));
+            this.startXref = parser.readLongValue();
+            readSections(parser, startXref);
+            this.objectCollection = trailer != null;
+        } catch (RuntimeException e) {
+            this.objectCollection = false;
+        }
+    }
+
+    /** Takes the trailer that a scan of a damaged file found (the scan records the objects through addEntry). */
+    public void addAll(PdfDictionary scannedTrailer, PdfObjectUtil crossTable) {
+        if (scannedTrailer == null) {
+            throw new PdfSyntaxException("Invalid/Unknown/Unsupported format");
+        }
+        this.trailer = scannedTrailer;
+        this.objectCollection = true;
+    }
+
+    /** Records an object in use at a byte offset, as a scan of the file finds it. */
+    public void addEntry(long objectNumber, long offset, int generation) {
+        putEntry(objects, objectNumber, new ObjectSlot(ObjectSlot.IN_USE, offset, generation));
     }
 
     private void readSections(PdfObjectParser2 parser, long offset) {
