@@ -974,7 +974,7 @@ public class PdfObjectUtil {
        }
    }
 
-   public PdfObjectUtil(SeekableStream docStream, PdfDocumentBase document) {
+   public PdfObjectUtil(StreamBase docStream, PdfDocumentBase document) {
        this.maxGenNumber = 0;
        this.encryptionLoading = false;
        this.document = document;
@@ -982,8 +982,8 @@ public class PdfObjectUtil {
        if (docStream == null) {
            throw new NullPointerException("stream");
        }
-       this.stream = docStream;
-       this.crossRefTable = new PdfObjectTable(docStream, this);
+       this.stream = (SeekableStream) docStream; // a document is read from a memory or seekable stream
+       this.crossRefTable = new PdfObjectTable(this.stream, this);
    }
 
    private void writeStartXref(PdfStreamWriter4 writer, long xrefPos) {
