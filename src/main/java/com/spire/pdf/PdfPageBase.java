@@ -107,7 +107,6 @@ import com.spire.pdf.packages.EventDispatcher;
 import com.spire.pdf.packages.FileValidator;
 import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.RegexMatches;
-import com.spire.pdf.packages.ImageHelper;
 import com.spire.pdf.packages.InlineImageParser;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfFontTextDecoder;
@@ -1186,7 +1185,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * @param value The PdfTextRuns.
      */
     public void setTextRunList(java.util.List value) {
-        setPageFonts(List.fromJava(value));
+        fontTable = List.fromJava(value);
     }
 
     /**
@@ -1204,7 +1203,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         VariantConverter.castTo(refer.getObject(), PdfDictionary.class) :
                         VariantConverter.castTo(obj, PdfDictionary.class);
 
-                PdfTemplate temp = getAnnotationTemplate(dict);
+                PdfTemplate temp = getAppearanceTemplate(dict);
                 if (temp != null) {
                     FloatPoint location = getAnnotationLocation(dict);
                     location = adjustLocation(location, canv, temp);
@@ -1328,7 +1327,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public BufferedImage getBackgroundImage(){
-        return getBackgroundImage2().getImage();
+        return getBackgroundImageData().getImage();
     }
 
     /**
@@ -1491,7 +1490,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     public void setBackgroundImage(String imageFileName) {
         AbstractImage img = AbstractImage.fromPath(imageFileName);
-        setBackgroundImage2(img);
+        setBackgroundImage(img);
     }
 
     /**
@@ -1590,8 +1589,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * Converts the image internally to a PDF-compatible image resource.
      */
     public void setBackgroundImage(BufferedImage value) {
-        AbstractImage wrapImage = ImageHelper.wrap(value);
-        applyBackgroundImage(wrapImage);
+        AbstractImage wrapImage = BitmapImage.wrap(value);
+        setBackgroundImage(wrapImage);
     }
 
     public float getBackgroudOpacity() {
@@ -1653,7 +1652,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             }
 
             this.currentText = searchPatternText;
-            this.prepareTextSearch();
+            this.initCollections();
             if (this.fontResources == null) {
                 this.fontResources = PageResourceFinder.getInstance().getPageResources(this);
             }
@@ -3320,7 +3319,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 PdfArray dest;
                 if(dictionary.containsKey("Dest"))
                 {
-                    dest = importDestination(ldDoc, dictionary);
+                    dest = getAnnotationDestination(ldDoc, dictionary);
                     if(dest != null)
                     {
                         destinations.add(dest);
@@ -3532,7 +3531,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 	}
 
 	public Rectangle2D getActualBounds(boolean includeMargins) {
-		return FloatRect.toRectangle2D(computeBounds(includeMargins));
+		return FloatRect.toRectangle2D(getBoundsWithMargins(includeMargins));
 	}
 
 	public Rectangle2D getBounds2() {
@@ -3578,6 +3577,18 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					getCanvas().drawRectangle(brush, FloatRect.toRectangle2D(boundingRect));
 			}
 		}
+	}
+
+	/**
+	 * Whether the text holds a right-to-left character, whose run trimText puts in reading order.
+	 */
+	private boolean hasSignificantText(String text) {
+		for (int index = 0, max = text.length(); index < max; index++) {
+			if (isRtlChar(text.charAt(index))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private String trimText(String text) {
@@ -3975,7 +3986,7 @@ public PdfTextFindCollection findText2(String searchPatternText, XObjectForm par
 {
     ContextHolder ci = ConfigManager.getCurrent().getCulture();
     ConfigManager.getCurrent().setCulture(ContextHolder.getCachedInvariant());
-    PdfTextFindCollection findResults = findTextWithRecords(searchPatternText, parentObj, records);
+    PdfTextFindCollection findResults = parseContentStream(searchPatternText, parentObj, records);
     ConfigManager.getCurrent().setCulture(ci);
     return findResults;
 }
