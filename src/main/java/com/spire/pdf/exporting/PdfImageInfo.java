@@ -16,7 +16,7 @@ import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.ImageReader2;
 import com.spire.pdf.packages.ResourcePool;
 import com.spire.pdf.packages.AbstractImage;
-import com.spire.pdf.packages.StreamWriter2;
+import com.spire.pdf.packages.PdfWriter2;
 
 import java.awt.geom.Rectangle2D;
 import java.awt.image.BufferedImage;
@@ -212,7 +212,7 @@ public class PdfImageInfo
 
 		            ByteBuffer2 output = new ByteBuffer2();
 		            try{
-		            	StreamWriter2 writer = new StreamWriter2(output);
+		            	PdfWriter2 writer = new PdfWriter2(output);
 		            	try{
 		            		// Re-encode the JPEG data
 		            		ByteBuffer2 input = new ByteBuffer2(this.getImageStream().getBytes());

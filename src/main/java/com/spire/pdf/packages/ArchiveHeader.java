@@ -41,7 +41,7 @@ public class ArchiveHeader {
     public long formatCode;
 
 
-    public void writeTo(StreamWriter2 dataStreamWriter) throws Exception {
+    public void writeTo(PdfWriter2 dataStreamWriter) throws Exception {
         dataStreamWriter.writeUnsignedInt(timestamp);
         dataStreamWriter.writeUnsignedInt(seed);
         dataStreamWriter.writeUnsignedInt(formatCode);

@@ -41,7 +41,7 @@ public class Asn1Sequence extends PdfObjectBase {
   }
 
   @Override
-  public void writeContent(StreamWriter2 writer) {
+  public void writeContent(PdfWriter2 writer) {
     writer.writeByte((byte) 0x30);
     getVersion().writeWith(writer);
     getExtensions().writeWith(writer);

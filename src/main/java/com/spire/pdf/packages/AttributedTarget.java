@@ -24,7 +24,7 @@ public class AttributedTarget extends ContentRecord {
 	}
 	
 	@Override
-	public void writeContent(StreamWriter2 writer) {
+	public void writeContent(PdfWriter2 writer) {
 	  getAttributes().writeWith(writer);
 	  getTarget().writeWith(writer);
 	}

@@ -23,7 +23,7 @@ public class BinaryRecord3 extends BinaryRecord
     }
     
     @Override
-    public void writeContent(final StreamWriter2 writer) {
+    public void writeContent(final PdfWriter2 writer) {
         try {
             AttributeNameTable.writeLong(writer, this.getSequence());
         }

@@ -10,7 +10,7 @@ public class BlockEntryWriter {
     public ArrayList blocks = new ArrayList();
     public FileBlockRecord fileBlock = null;
 
-    private static void writeBlock(PictureBlip fbse, StreamWriter2 wordDocumentWriter) {
+    private static void writeBlock(PictureBlip fbse, PdfWriter2 wordDocumentWriter) {
 
         RecordContainer spa = new RecordContainer();
         PdfTypedObjectReader primSpa = new PdfTypedObjectReader();

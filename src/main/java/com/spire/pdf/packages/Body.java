@@ -15,7 +15,7 @@ public abstract class Body extends ValueCodec
         }
     }
     @Override
-    public void writeContent(StreamWriter2 dout)
+    public void writeContent(PdfWriter2 dout)
     {
         try
         {

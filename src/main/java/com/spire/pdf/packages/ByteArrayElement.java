@@ -35,7 +35,7 @@ public class ByteArrayElement extends sprjeABase {
     }
 
     @Override
-    public void writeContent(StreamWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
         try {
             PrimitiveIO.writeInt(writer, getCount());
         } catch (Exception e) {

@@ -144,7 +144,7 @@ public class CharacterPropertyStore implements PlcSource {
 
             } else {
                 if (paramsSize != 0) {
-                    StreamWriter2 writeStream = new StreamWriter2(chpxsStream);
+                    PdfWriter2 writeStream = new PdfWriter2(chpxsStream);
                     // Params need to be word aligned
                     if (chpxsStream.getPosition() % 2 != 0) {
                         PrimitiveIO.writeShort(writeStream, (short) 0);
@@ -332,7 +332,7 @@ public class CharacterPropertyStore implements PlcSource {
         return (short) size;
     }
 
-    private static void writeChpxPage(StreamWriter2 wordDocumentWriter, PlcListHandler plcbp,
+    private static void writeChpxPage(PdfWriter2 wordDocumentWriter, PlcListHandler plcbp,
                                Hashtable index2Offset, ArrayList indexes, ByteBuffer2 stream, CrossReferenceTable chfkp) throws Exception {
 
         long remPos = wordDocumentWriter.getBaseStream().getPosition();

@@ -37,7 +37,7 @@ public class CharacterRunList extends BinaryRecord {
 	}
 
 	@Override
-	public void writeContent(StreamWriter2 writer) {
+	public void writeContent(PdfWriter2 writer) {
 		
 		int size = 0;
 		for (Object run : this.getItems())

@@ -31,7 +31,7 @@ public class CharacterRunList extends ContentBase {
 	}
 
 	@Override
-	public void writeContent(StreamWriter2 writer)
+	public void writeContent(PdfWriter2 writer)
 	{
 		if (compressed == false)
 		{

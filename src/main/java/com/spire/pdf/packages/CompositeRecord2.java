@@ -61,7 +61,7 @@ public class CompositeRecord2 extends RecordBase {
     }
 
     @Override
-    public void writeContent(StreamWriter2 stream) {
+    public void writeContent(PdfWriter2 stream) {
         getSecond().writeWith(stream);
         getFirst().writeWith(stream);
 

@@ -6,7 +6,7 @@ public class CompositeRecord3 extends RecordBase {
 	private ItemCollection3 payload = new ItemCollection3();
 
 	@Override
-	public void writeContent(StreamWriter2 writer) {
+	public void writeContent(PdfWriter2 writer) {
 		writer.writeUnsignedShort(version);
 		payload.write(writer);
 	}

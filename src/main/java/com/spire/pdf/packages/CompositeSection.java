@@ -12,7 +12,7 @@ public class CompositeSection extends ReadWriteSection {
     }
 
     @Override
-    public void writeContent(StreamWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
         // Write the count record to the writer.
         this.countRecord.writeWith(writer);
 

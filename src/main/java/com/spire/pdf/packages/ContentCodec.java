@@ -2,5 +2,5 @@ package com.spire.pdf.packages;
 
 public interface ContentCodec {
 	public void readWith(ByteStreamReader reader);
-	public void writeWith(StreamWriter2 writer);
+	public void writeWith(PdfWriter2 writer);
 }

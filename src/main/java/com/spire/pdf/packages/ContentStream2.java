@@ -27,7 +27,7 @@ public class ContentStream2 {
         }
     }
 
-    public void write(StreamWriter2 writer) {
+    public void write(PdfWriter2 writer) {
         writer.writeByte((byte) (CharacterPropertyStore.sizeOfChpx(this) - 1));
         for (Iterator it = params.iterator(); it.hasNext(); ) {
             ((ParamList) it.next()).write(writer);

@@ -13,7 +13,7 @@ public class CountedRecord extends RecordBase
     }
 
     @Override
-    public void writeContent(StreamWriter2 outStreamPar) {
+    public void writeContent(PdfWriter2 outStreamPar) {
         outStreamPar.writeUnsignedShort(itemCount);
         entryList.writeTo(outStreamPar);
     }

@@ -20,7 +20,7 @@ public class CrlExtensionSection extends ReadWriteSection {
     }
 
     @Override
-    public void writeContent(StreamWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
         this.secondSection.writeWith(writer);
         this.firstSection.writeWith(writer);
     }

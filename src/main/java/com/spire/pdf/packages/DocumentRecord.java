@@ -47,7 +47,7 @@ public class DocumentRecord extends StreamRecord {
     }
 
     @Override
-    public void writeContent(StreamWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
         getContext().writeWith(writer);
         writer.writeShort(this.count);
         this.header.writeWith(writer);

@@ -138,7 +138,7 @@ public class EotFontHeader extends EotStructure
   }
 
   @Override
-  public void writeContent(StreamWriter2 writer)
+  public void writeContent(PdfWriter2 writer)
   {
     try
     {

@@ -42,7 +42,7 @@ public class ExtensionList extends sprjeABase {
     }
 
     @Override
-    public void writeContent(StreamWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
         long startPos = writer.getStream().getPosition();
 
         for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {

@@ -59,7 +59,7 @@ public class FlagsRecord extends ContentRecord
     }
 
     @Override
-    public void writeContent(StreamWriter2 writer)
+    public void writeContent(PdfWriter2 writer)
     {
         int flags = 0;
         flags = flags | ( this.flagBit0 ? (1 << 0) : 0 );

@@ -39,7 +39,7 @@ public class FlagsRecord2 extends ContentRecord
     }
 
     @Override
-    public void writeContent(StreamWriter2 writer)
+    public void writeContent(PdfWriter2 writer)
     {
         int value = fieldBits << 3;
         value |= flagBit13 ? 1 : 0;

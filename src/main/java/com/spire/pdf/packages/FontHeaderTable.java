@@ -80,7 +80,7 @@ public class FontHeaderTable extends RecordBase {
      * Writing is not supported.
      */
     @Override
-    public void writeContent(StreamWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
         throw new UnsupportedOperationException();
     }
 

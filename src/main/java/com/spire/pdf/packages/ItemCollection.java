@@ -78,7 +78,7 @@ public class ItemCollection extends ContentNode
 	}
 
 	@Override
-	public void writeContent(StreamWriter2 writer)
+	public void writeContent(PdfWriter2 writer)
 	{
 		Iterator<OfficeProperty> enumerator = getItems().iterator();
 

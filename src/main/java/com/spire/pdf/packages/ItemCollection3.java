@@ -18,7 +18,7 @@ public class ItemCollection3 extends ContentRecord
     }
 
     @Override
-    public void writeContent(StreamWriter2 writer)
+    public void writeContent(PdfWriter2 writer)
     {
         long start = writer.getStream().getPosition();
         writer.writeUnsignedShort(type);

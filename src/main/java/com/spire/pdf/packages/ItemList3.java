@@ -29,7 +29,7 @@ public class ItemList3 extends ContentRecord {
   }
 
   @Override
-  public void writeContent(StreamWriter2 writer)
+  public void writeContent(PdfWriter2 writer)
   {
     writer.writeInt(4);
     for (Iterator iterator = getItems().iterator(); iterator.hasNext(); ) { ListItem item = (ListItem)iterator.next();

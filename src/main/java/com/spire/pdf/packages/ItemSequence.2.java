@@ -28,7 +28,7 @@ public class ItemSequence extends RecordBase {
      * Writes the header and all items to the writer.
      */
     @Override
-    public void writeContent(StreamWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
         getHeader().writeTo(writer);
         for (Iterator it = getItems().iterator(); it.hasNext(); ) {
             ((PdfTypedObjectReader) it.next()).writeTo(writer);

@@ -39,7 +39,7 @@ public class LengthPrefixedBlock
   }
   
   @Override
-  public void writeContent(StreamWriter2 writer)
+  public void writeContent(PdfWriter2 writer)
   {
     writer.writeShort(getCount());
     if (getCount() == 0) {

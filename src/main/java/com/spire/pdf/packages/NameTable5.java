@@ -57,10 +57,10 @@ public class NameTable5 extends ContentCodec
 	}
 
 	/**
-	 * @see com.spire.pdf.packages.ContentCodec#writeContent(StreamWriter2)
+	 * @see com.spire.pdf.packages.ContentCodec#writeContent(PdfWriter2)
 	 */
 	@Override
-	public void writeContent(StreamWriter2 writer)
+	public void writeContent(PdfWriter2 writer)
 	{
 		// header: 0xFFFF, entry count, 0
 		try

@@ -68,7 +68,7 @@ public class OfficeProperty
 		mask = AttributeNameTable.readUnsignedInt(reader);
 	}
 
-	public void writeWith(StreamWriter2 writer)
+	public void writeWith(PdfWriter2 writer)
 	{
 		int opid = value.getPropertyId() & 0x3FFF;
 		if (value.isReference())

@@ -16,7 +16,7 @@ public class OffsetTableStream extends OffsetTable
         ByteBuffer2 table = super.toBytes();
 
         // Compute offset
-        StreamWriter2 sw = new StreamWriter2(output, CharsetDecoder2.getUtf16Encoding());
+        PdfWriter2 sw = new PdfWriter2(output, CharsetDecoder2.getUtf16Encoding());
         long offset = NumberUtil.toLong(output.getPosition(), true);
 
         int entryCount = super.size();

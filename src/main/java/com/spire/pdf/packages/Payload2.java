@@ -15,7 +15,7 @@ public class Payload2 extends RecordBase {
     }
 
     @Override
-    public void writeContent(StreamWriter2 stream) {
+    public void writeContent(PdfWriter2 stream) {
         stream.writeUnsignedShort(this.version);
         this.body.writeWith(stream);
     }

@@ -7,7 +7,7 @@ import java.util.Iterator;
 
 public abstract class PdfArrayBase extends PdfObjectBase {
     @Override
-    public void writeContent(StreamWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
         writer.writeInt(getItems().size());
         writer.writeInt(getItems().size());
         writer.writeInt(getCount());
@@ -29,7 +29,7 @@ public abstract class PdfArrayBase extends PdfObjectBase {
             // compressed block
             ByteBuffer2 comp = new ByteBuffer2();
             try {
-                StreamWriter2 writer = new StreamWriter2(comp);
+                PdfWriter2 writer = new PdfWriter2(comp);
                 try {
                     for (int i = 0; i < (cTotal & 0xffff); i++) {
                         writer.writeShort(reader.readUnsignedShort() & 0xffff);

@@ -57,7 +57,7 @@ public class PdfObjectUtil {
        return reference;
    }
 
-   private void writeXrefEntries(StreamWriter2 xRefStream, long objectNum, long count, int[] format) {
+   private void writeXrefEntries(PdfWriter2 xRefStream, long objectNum, long count, int[] format) {
        for (long index = objectNum; index < (objectNum + count); ++index) {
            XrefObject entry;
            entry = VariantConverter.castTo(xrefEntries.get_Item(index), XrefObject.class);
@@ -537,7 +537,7 @@ public class PdfObjectUtil {
        w[2] = this.getByteWidth(this.maxGenNumber);
        ByteBuffer2 buffer = new ByteBuffer2(100);
        try {
-           StreamWriter2 xRefStream = new StreamWriter2(buffer);
+           PdfWriter2 xRefStream = new PdfWriter2(buffer);
            try {
                while ((count = this.countConsecutiveEntries(objNumber)) > 0) {
                    index.add(new PdfNumber(objNumber[0]));
@@ -593,7 +593,7 @@ public class PdfObjectUtil {
        return this.document;
    }
 
-   private void writeNumber(StreamWriter2 xRefStream, long number, int count) {
+   private void writeNumber(PdfWriter2 xRefStream, long number, int count) {
        for (int index = count - 1; index >= 0; index--) {
            xRefStream.writeByte((byte) ((number >> (index << 3)) & 255));
        }

@@ -78,7 +78,7 @@ public class PdfRecordHeader extends ContentRecord {
     }
 
     @Override
-    public void writeContent(StreamWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
         writer.writeInt(this.identifier);
         writer.writeLong(this.timestamp);
         for (short val : this.values)

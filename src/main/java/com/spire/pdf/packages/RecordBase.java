@@ -31,22 +31,22 @@ public abstract class RecordBase extends BinaryRecord {
     }
 
     @Override
-    public void writeContent(StreamWriter2 writer) {
+    public void writeContent(PdfWriter2 writer) {
 
         RecordHeader messageHeader = createHeader();
         setHeader(messageHeader);
 
-        long position = writer.getOutput().getPosition();
+        long position = writer.getStream().getPosition();
         getHeader().write(writer);
         for (Object item : this.getItems()) {
             ((BinaryRecord) item).writeWith(writer);
         }
-        long savePosition = writer.getOutput().getPosition();
-        writer.getOutput().seek(position);
+        long savePosition = writer.getStream().getPosition();
+        writer.getStream().seek(position);
         // the stored length excludes the 8-byte header itself
         getHeader().setLength(savePosition - position - 8);
         getHeader().write(writer);
-        writer.getOutput().seek(savePosition);
+        writer.getStream().seek(savePosition);
     }
 
     @Override

@@ -11,7 +11,7 @@ public class RecordHeader extends ContentRecord {
 	}
 
 	@Override
-	public void writeContent(StreamWriter2 output) {
+	public void writeContent(PdfWriter2 output) {
 
 		// index, kind and version packed as index:16 | kind:12 | version:4
 		long value1 = getIndex() << 16 | (getKind() << 4)

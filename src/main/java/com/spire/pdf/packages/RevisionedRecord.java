@@ -13,7 +13,7 @@ public class RevisionedRecord extends StreamRecord
   }
 
   @Override
-  public void writeContent(StreamWriter2 paramxlsxExcelBinaryWriteIndexedPtg)
+  public void writeContent(PdfWriter2 paramxlsxExcelBinaryWriteIndexedPtg)
   {
     paramxlsxExcelBinaryWriteIndexedPtg.writeUnsignedShort(this.revision);
     this.body.writeWith(paramxlsxExcelBinaryWriteIndexedPtg);

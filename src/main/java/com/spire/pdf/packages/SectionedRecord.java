@@ -48,7 +48,7 @@ public class SectionedRecord extends ContentBase implements CountSettable {
 	    }
 	}
 	@Override
-	public void writeContent(StreamWriter2 writer)
+	public void writeContent(PdfWriter2 writer)
 	{
 	    if (count > 0)
 	    {

@@ -10,7 +10,7 @@ public class StreamRecord extends RecordBase
     public DataStream linkedObject = null;
 
     @Override
-    public void writeContent(StreamWriter2 w)
+    public void writeContent(PdfWriter2 w)
     {
         try {
             AttributeNameTable.writeLong(w, getLength());
@@ -49,7 +49,7 @@ public class StreamRecord extends RecordBase
         }
     }
 
-    public void writeLinkedObject(StreamWriter2 w) throws Exception {
+    public void writeLinkedObject(PdfWriter2 w) throws Exception {
         if (this.linkedObject != null)
         {
             setLength(w.getStream().size());

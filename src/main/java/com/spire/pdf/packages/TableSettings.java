@@ -7,7 +7,7 @@ public class TableSettings extends ContentRecord {
 	}
 
 	@Override
-	public void writeContent(StreamWriter2 writer) {
+	public void writeContent(PdfWriter2 writer) {
 		writer.writeByte((byte) getEndian().code());
 		writer.writeByte((byte) getCompression().code());
 		writer.writeByte((byte) getQuality().code());

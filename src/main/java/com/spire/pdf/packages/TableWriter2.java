@@ -166,7 +166,7 @@ public class TableWriter2 {
     {
         ByteBuffer2 memoryStream = new ByteBuffer2();
         ByteBuffer2 ms = memoryStream;
-        obj.writeWith(new StreamWriter2(ms));
+        obj.writeWith(new PdfWriter2(ms));
         ms.flush();
         return ms.toByteArray();
     }

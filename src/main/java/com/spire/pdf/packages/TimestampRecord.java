@@ -5,7 +5,7 @@ public class TimestampRecord extends RecordBase {
     private short flags;
 
     @Override
-    public void writeContent(StreamWriter2 stream) {
+    public void writeContent(PdfWriter2 stream) {
         stream.writeLong(this.timestamp);
         stream.writeShort(this.flags);
     }

@@ -171,7 +171,7 @@ public class TrueTypeFontParser {
         if (nPos > 0) {
             ByteBuffer2 memStream = new ByteBuffer2();
             try {
-                StreamWriter2 writer2 = new StreamWriter2(memStream);
+                PdfWriter2 writer2 = new PdfWriter2(memStream);
                 long length2 = (length & 65535) / 2;
                 for (int j = nPos + 1; j < szTmp.length(); j++) {
                     writer2.writeUInt16(PdfOperator.toInt(_string[j]));
@@ -189,7 +189,7 @@ public class TrueTypeFontParser {
     public static byte[] toBytes(PdfOperator[] _string, int length) throws Exception {
         ByteBuffer2 memStream = new ByteBuffer2();
         try {
-            StreamWriter2 writer2 = new StreamWriter2(memStream);
+            PdfWriter2 writer2 = new PdfWriter2(memStream);
             long nBufferSize = (length & 65535) / 2;
             for (int i = 0; i < (nBufferSize & 0xffffffffL); i++) {
                 writer2.writeUInt16(PdfOperator.toInt(_string[i]));

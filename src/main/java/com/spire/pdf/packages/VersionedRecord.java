@@ -23,7 +23,7 @@ public class VersionedRecord extends RecordBase
   }
 
   @Override
-  public void writeContent(StreamWriter2 writer) {
+  public void writeContent(PdfWriter2 writer) {
     writer.writeUnsignedShort(version);
     this.payload.write(writer);
   }
