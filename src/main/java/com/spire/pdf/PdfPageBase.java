@@ -83,7 +83,6 @@ import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.Base64Encoder3;
 import com.spire.pdf.packages.ColorModel3;
 import com.spire.pdf.packages.ConfigManager;
-import com.spire.pdf.packages.ContentOperation;
 import com.spire.pdf.packages.ContentRecorder;
 import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.FloatParser;
@@ -1238,7 +1237,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private void parseOperators(ContentRecorder m_pageContents, ResourceDictionary2 m_pageResources) {
         if (m_pageContents != null) {
             for (Object item : m_pageContents) {
-                ContentOperation operation = (ContentOperation) item;
+                ContentOperator operation = (ContentOperator) item;
                 String operatorLeft = operation.getName();
                 String[] operands = operation.getOperands();
 
@@ -3050,9 +3049,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 ContentStreamWriter writer = new ContentStreamWriter(newStream);
                 stream.decompress();
                 // Rewrite the content stream, leaving out the operation that draws the named image.
-                for (Iterator iterator = new InlineImageParser(stream.getInternalStream().toArray()).parse().iterator(); iterator.hasNext(); ) {
-                    ContentOperation operation = (ContentOperation) iterator.next();
-                    if ("".equals(operation.getOperator())) {
+                for (Iterator iterator = new InlineImageParser(stream.getBuffer().toArray()).parse().iterator(); iterator.hasNext(); ) {
+                    ContentOperator operation = (ContentOperator) iterator.next();
+                    if ("".equals(operation.getName())) {
                         if (!StringHelper.areEqual(operation.getOperands()[0].replace("/", ""), imageName)) {
                             writer.writeOperation(operation);
                             continue;
