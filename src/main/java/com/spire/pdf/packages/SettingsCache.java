@@ -41,7 +41,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot35;
         if (cached == null) {
             SettingsCache.cachedSlot35 = new StrokeStyle2(ConstantTable2.getSlot12Value());
-            SettingsCache.cachedSlot35.changeable = false;
+            SettingsCache.cachedSlot35.mutable = false;
         }
         return SettingsCache.cachedSlot35;
     }
@@ -50,7 +50,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot5a;
         if (cached == null) {
             SettingsCache.cachedSlot5a = new StrokeStyle2(ConstantTable2.getSlot17Value());
-            SettingsCache.cachedSlot5a.changeable = false;
+            SettingsCache.cachedSlot5a.mutable = false;
         }
         return SettingsCache.cachedSlot5a;
     }
@@ -59,7 +59,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot13;
         if (cached == null) {
             SettingsCache.cachedSlot13 = new StrokeStyle2(ConstantTable2.getSlot4Value());
-            SettingsCache.cachedSlot13.changeable = false;
+            SettingsCache.cachedSlot13.mutable = false;
         }
         return SettingsCache.cachedSlot13;
     }
@@ -68,7 +68,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot6a;
         if (cached == null) {
             SettingsCache.cachedSlot6a = new StrokeStyle2(ConstantTable2.getSlot24Value());
-            SettingsCache.cachedSlot6a.changeable = false;
+            SettingsCache.cachedSlot6a.mutable = false;
         }
         return SettingsCache.cachedSlot6a;
     }
@@ -77,7 +77,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot14;
         if (cached == null) {
             SettingsCache.cachedSlot14 = new StrokeStyle2(ConstantTable2.getSlot11Value());
-            SettingsCache.cachedSlot14.changeable = false;
+            SettingsCache.cachedSlot14.mutable = false;
         }
         return SettingsCache.cachedSlot14;
     }
@@ -86,7 +86,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot33;
         if (cached == null) {
             SettingsCache.cachedSlot33 = new StrokeStyle2(ConstantTable2.getSlot28Value());
-            SettingsCache.cachedSlot33.changeable = false;
+            SettingsCache.cachedSlot33.mutable = false;
         }
         return SettingsCache.cachedSlot33;
     }
@@ -95,7 +95,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot26;
         if (cached == null) {
             SettingsCache.cachedSlot26 = new StrokeStyle2(ConstantTable2.getSlot8Value());
-            SettingsCache.cachedSlot26.changeable = false;
+            SettingsCache.cachedSlot26.mutable = false;
         }
         return SettingsCache.cachedSlot26;
     }
@@ -104,7 +104,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot29;
         if (cached == null) {
             SettingsCache.cachedSlot29 = new StrokeStyle2(ConstantTable2.getSlot37Value());
-            SettingsCache.cachedSlot29.changeable = false;
+            SettingsCache.cachedSlot29.mutable = false;
         }
         return SettingsCache.cachedSlot29;
     }
@@ -113,7 +113,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot4a;
         if (cached == null) {
             SettingsCache.cachedSlot4a = new StrokeStyle2(ConstantTable2.getSlot35Value());
-            SettingsCache.cachedSlot4a.changeable = false;
+            SettingsCache.cachedSlot4a.mutable = false;
         }
         return SettingsCache.cachedSlot4a;
     }
@@ -122,7 +122,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot5c;
         if (cached == null) {
             SettingsCache.cachedSlot5c = new StrokeStyle2(ConstantTable2.getSlot5Value());
-            SettingsCache.cachedSlot5c.changeable = false;
+            SettingsCache.cachedSlot5c.mutable = false;
         }
         return SettingsCache.cachedSlot5c;
     }
@@ -131,7 +131,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot11;
         if (cached == null) {
             SettingsCache.cachedSlot11 = new StrokeStyle2(ConstantTable2.getSlot4bValue());
-            SettingsCache.cachedSlot11.changeable = false;
+            SettingsCache.cachedSlot11.mutable = false;
         }
         return SettingsCache.cachedSlot11;
     }
@@ -140,7 +140,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot28;
         if (cached == null) {
             SettingsCache.cachedSlot28 = new StrokeStyle2(ConstantTable2.getSlot3Value());
-            SettingsCache.cachedSlot28.changeable = false;
+            SettingsCache.cachedSlot28.mutable = false;
         }
         return SettingsCache.cachedSlot28;
     }
@@ -149,7 +149,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot0;
         if (cached == null) {
             SettingsCache.cachedSlot0 = new StrokeStyle2(ConstantTable2.getSlot5bValue());
-            SettingsCache.cachedSlot0.changeable = false;
+            SettingsCache.cachedSlot0.mutable = false;
         }
         return SettingsCache.cachedSlot0;
     }
@@ -158,7 +158,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot36;
         if (cached == null) {
             SettingsCache.cachedSlot36 = new StrokeStyle2(ConstantTable2.getSlot38Value());
-            SettingsCache.cachedSlot36.changeable = false;
+            SettingsCache.cachedSlot36.mutable = false;
         }
         return SettingsCache.cachedSlot36;
     }
@@ -167,7 +167,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot39;
         if (cached == null) {
             SettingsCache.cachedSlot39 = new StrokeStyle2(ConstantTable2.getSlot0Value());
-            SettingsCache.cachedSlot39.changeable = false;
+            SettingsCache.cachedSlot39.mutable = false;
         }
         return SettingsCache.cachedSlot39;
     }
@@ -176,7 +176,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot12;
         if (cached == null) {
             SettingsCache.cachedSlot12 = new StrokeStyle2(ConstantTable2.getSlot39Value());
-            SettingsCache.cachedSlot12.changeable = false;
+            SettingsCache.cachedSlot12.mutable = false;
         }
         return SettingsCache.cachedSlot12;
     }
@@ -185,7 +185,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot2a;
         if (cached == null) {
             SettingsCache.cachedSlot2a = new StrokeStyle2(ConstantTable2.getSlot36Value());
-            SettingsCache.cachedSlot2a.changeable = false;
+            SettingsCache.cachedSlot2a.mutable = false;
         }
         return SettingsCache.cachedSlot2a;
     }
@@ -194,7 +194,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot12b;
         if (cached == null) {
             SettingsCache.cachedSlot12b = new StrokeStyle2(ConstantTable2.getSlot11bValue());
-            SettingsCache.cachedSlot12b.changeable = false;
+            SettingsCache.cachedSlot12b.mutable = false;
         }
         return SettingsCache.cachedSlot12b;
     }
@@ -206,7 +206,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot15;
         if (cached == null) {
             SettingsCache.cachedSlot15 = new StrokeStyle2(ConstantTable2.getSlot34Value());
-            SettingsCache.cachedSlot15.changeable = false;
+            SettingsCache.cachedSlot15.mutable = false;
         }
         return SettingsCache.cachedSlot15;
     }
@@ -215,7 +215,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot31;
         if (cached == null) {
             SettingsCache.cachedSlot31 = new StrokeStyle2(ConstantTable2.getSlot33Value());
-            SettingsCache.cachedSlot31.changeable = false;
+            SettingsCache.cachedSlot31.mutable = false;
         }
         return SettingsCache.cachedSlot31;
     }
@@ -224,7 +224,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot27;
         if (cached == null) {
             SettingsCache.cachedSlot27 = new StrokeStyle2(ConstantTable2.getSlot14Value());
-            SettingsCache.cachedSlot27.changeable = false;
+            SettingsCache.cachedSlot27.mutable = false;
         }
         return SettingsCache.cachedSlot27;
     }
@@ -233,7 +233,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot2b;
         if (cached == null) {
             SettingsCache.cachedSlot2b = new StrokeStyle2(ConstantTable2.getSlot12bValue());
-            SettingsCache.cachedSlot2b.changeable = false;
+            SettingsCache.cachedSlot2b.mutable = false;
         }
         return SettingsCache.cachedSlot2b;
     }
@@ -242,7 +242,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot3a;
         if (cached == null) {
             SettingsCache.cachedSlot3a = new StrokeStyle2(ConstantTable2.getSlot31Value());
-            SettingsCache.cachedSlot3a.changeable = false;
+            SettingsCache.cachedSlot3a.mutable = false;
         }
         return SettingsCache.cachedSlot3a;
     }
@@ -251,7 +251,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot3b;
         if (cached == null) {
             SettingsCache.cachedSlot3b = new StrokeStyle2(ConstantTable2.getSlot2Value());
-            SettingsCache.cachedSlot3b.changeable = false;
+            SettingsCache.cachedSlot3b.mutable = false;
         }
         return SettingsCache.cachedSlot3b;
     }
@@ -259,7 +259,7 @@ public final class SettingsCache {
     public static StrokeStyle2 copyIfValid(final StyleValue value) {
         if (value.isValid()) {
             final StrokeStyle2 pdfSettingsStringType = new StrokeStyle2(value.Clone());
-            pdfSettingsStringType.changeable = false;
+            pdfSettingsStringType.mutable = false;
             return pdfSettingsStringType;
         }
         throw new ArgumentException2(formatObjects.format(ResourceStrings.decode(""), value.Clone()));
@@ -269,7 +269,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot37;
         if (cached == null) {
             SettingsCache.cachedSlot37 = new StrokeStyle2(ConstantTable2.getSlot6Value());
-            SettingsCache.cachedSlot37.changeable = false;
+            SettingsCache.cachedSlot37.mutable = false;
         }
         return SettingsCache.cachedSlot37;
     }
@@ -278,7 +278,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot11b;
         if (cached == null) {
             SettingsCache.cachedSlot11b = new StrokeStyle2(ConstantTable2.getSlot2bValue());
-            SettingsCache.cachedSlot11b.changeable = false;
+            SettingsCache.cachedSlot11b.mutable = false;
         }
         return SettingsCache.cachedSlot11b;
     }
@@ -287,7 +287,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot6b;
         if (cached == null) {
             SettingsCache.cachedSlot6b = new StrokeStyle2(ConstantTable2.getSlot6bValue());
-            SettingsCache.cachedSlot6b.changeable = false;
+            SettingsCache.cachedSlot6b.mutable = false;
         }
         return SettingsCache.cachedSlot6b;
     }
@@ -296,7 +296,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot34;
         if (cached == null) {
             SettingsCache.cachedSlot34 = new StrokeStyle2(ConstantTable2.getSlot32Value());
-            SettingsCache.cachedSlot34.changeable = false;
+            SettingsCache.cachedSlot34.mutable = false;
         }
         return SettingsCache.cachedSlot34;
     }
@@ -305,7 +305,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot30;
         if (cached == null) {
             SettingsCache.cachedSlot30 = new StrokeStyle2(ConstantTable2.getSlot6cValue());
-            SettingsCache.cachedSlot30.changeable = false;
+            SettingsCache.cachedSlot30.mutable = false;
         }
         return SettingsCache.cachedSlot30;
     }
@@ -314,7 +314,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot32;
         if (cached == null) {
             SettingsCache.cachedSlot32 = new StrokeStyle2(ConstantTable2.getSlot4cValue());
-            SettingsCache.cachedSlot32.changeable = false;
+            SettingsCache.cachedSlot32.mutable = false;
         }
         return SettingsCache.cachedSlot32;
     }
@@ -323,7 +323,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot38;
         if (cached == null) {
             SettingsCache.cachedSlot38 = new StrokeStyle2(ConstantTable2.getSlot15Value());
-            SettingsCache.cachedSlot38.changeable = false;
+            SettingsCache.cachedSlot38.mutable = false;
         }
         return SettingsCache.cachedSlot38;
     }
@@ -332,7 +332,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlot4;
         if (cached == null) {
             SettingsCache.cachedSlot4 = new StrokeStyle2(ConstantTable2.getSlot13Value());
-            SettingsCache.cachedSlot4.changeable = false;
+            SettingsCache.cachedSlot4.mutable = false;
         }
         return SettingsCache.cachedSlot4;
     }
@@ -341,7 +341,7 @@ public final class SettingsCache {
         StrokeStyle2 cached = SettingsCache.cachedSlotX;
         if (cached == null) {
             SettingsCache.cachedSlotX = new StrokeStyle2(ConstantTable2.getSlot8bValue());
-            SettingsCache.cachedSlotX.changeable = false;
+            SettingsCache.cachedSlotX.mutable = false;
         }
         return SettingsCache.cachedSlotX;
     }
