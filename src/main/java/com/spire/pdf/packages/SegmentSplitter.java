@@ -187,8 +187,8 @@ public class SegmentSplitter {
                 while(iterator.hasNext()) {
                     ElementPointer pointer = (ElementPointer)iterator.next();
                     ElementSegment segment = new ElementSegment();
-                    segment.add(pointer.getTarget());
-                    pointer.markDone();
+                    segment.add(pointer.getCell());
+                    pointer.clear();
                     subSpaces.add(segment);
                 }
             }
@@ -280,9 +280,9 @@ public class SegmentSplitter {
 
         while(iterator.hasNext()) {
             ElementPointer pointer;
-            if ((pointer = (ElementPointer)iterator.next()).getTarget() instanceof ElementSegment && !visitedElements.contains(pointer)) {
+            if ((pointer = (ElementPointer)iterator.next()).getCell() instanceof ElementSegment && !visitedElements.contains(pointer)) {
                 ElementSegment segment;
-                (segment = (ElementSegment)pointer.getTarget()).normalize();
+                (segment = (ElementSegment)pointer.getCell()).normalize();
                 ArrayList parts;
                 Iterator partIterator = (parts = split(segment)).iterator();
 
@@ -291,7 +291,7 @@ public class SegmentSplitter {
                     splitGroup.add(part = (LayoutElement)partIterator.next());
                 }
 
-                pointer.markDone();
+                pointer.clear();
                 if (parts.size() > 1) {
                     flag = true;
                 }

@@ -12,11 +12,11 @@ public class SpaceNormalizer {
         Iterator iterator = sourceSpace.iterator();
         while (iterator.hasNext()) {
             ElementPointer element = (ElementPointer)iterator.next();
-            if (element.getElement() instanceof ElementBlock || element.getElement() instanceof ParagraphElement)
+            if (element.getCell() instanceof ElementBlock || element.getCell() instanceof ParagraphElement)
                 continue;
             ElementBlock block = new ElementBlock();
-            block.add(element.getElement());
-            element.setElement(block);
+            block.add(element.getCell());
+            element.setCell(block);
         }
     }
 
@@ -32,7 +32,7 @@ public class SpaceNormalizer {
         VisitedElements sortedElementList = goLeft ? sourceSpace.extendLeft(sourceSpace.pointerAt(lineIdx, elIdx), 0.0f, 1.0f) : sourceSpace.extendRight(sourceSpace.pointerAt(lineIdx, elIdx), 0.0f, 1.0f);
         int index = sortedElementList.size() - 1;
         while (index >= 0) {
-            if (sortedElementList.get(index).getElement() instanceof ElementBlock && TextElementComparer.isVerticalText((ElementBlock)sortedElementList.get(index).getElement())) {
+            if (sortedElementList.get(index).getCell() instanceof ElementBlock && TextElementComparer.isVerticalText((ElementBlock)sortedElementList.get(index).getCell())) {
                 sortedElementList.removeAt(index);
             }
             --index;
@@ -50,7 +50,7 @@ public class SpaceNormalizer {
         Iterator iterator = sortedElementList.iterator();
         while (iterator.hasNext()) {
             ElementPointer elementPointer = (ElementPointer)iterator.next();
-            if (!(elementPointer.getElement() instanceof ElementBlock) || !TextElementComparer.isVerticalText((ElementBlock)elementPointer.getElement())) continue;
+            if (!(elementPointer.getCell() instanceof ElementBlock) || !TextElementComparer.isVerticalText((ElementBlock)elementPointer.getCell())) continue;
             flag = true;
             break;
         }
@@ -59,8 +59,8 @@ public class SpaceNormalizer {
             Iterator mergeIterator = mergeList.iterator();
             while (mergeIterator.hasNext()) {
                 ElementPointer elementPointer2 = (ElementPointer)mergeIterator.next();
-                block.add(elementPointer2.getElement());
-                elementPointer2.consume();
+                block.add(elementPointer2.getCell());
+                elementPointer2.clear();
             }
             newElements.add(block);
         }
@@ -72,7 +72,7 @@ public class SpaceNormalizer {
         Iterator iterator = sourceSpace.iterator();
         while (iterator.hasNext()) {
             ElementPointer elementPointer = (ElementPointer)iterator.next();
-            ElementBlock block = VariantConverter.castTo(elementPointer.getElement(), ElementBlock.class);
+            ElementBlock block = VariantConverter.castTo(elementPointer.getCell(), ElementBlock.class);
             boolean absorb = false;
             if (block != null && block.size() == 2) {
                 float gap = (float)TextElementComparer.getEdgeDistance(block.get(0), block.get(1));
@@ -87,9 +87,9 @@ public class SpaceNormalizer {
             Iterator blockIterator = block.iterator();
             while (blockIterator.hasNext()) {
                 ElementPointer elementPointer2 = (ElementPointer)blockIterator.next();
-                collected.add(elementPointer2.getElement());
+                collected.add(elementPointer2.getCell());
             }
-            elementPointer.consume();
+            elementPointer.clear();
         }
         sourceSpace.setElements(collected);
         return !collected.isBlank();
