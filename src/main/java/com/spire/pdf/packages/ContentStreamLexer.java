@@ -4,7 +4,8 @@ package com.spire.pdf.packages;
  * Splits a PDF content stream (ISO 32000-1, 7.8.2) into tokens for the content parser.
  * <p>
  * The lexer reads the bytes one at a time. {@link #currentChar()} is the next byte not read yet
- * ('\uffff' at the end), {@link #peekChar()} the byte read last. Each call of {@link #getTokenType()} skips
+ * ('\uffff' at the end), {@link #peekChar()} the byte read last; reading past the end throws, so
+ * that an inline image without its end marker ends the parse of that operator. Each call of {@link #getTokenType()} skips
  * white space and comments, puts the text of the next token in the buffer ({@link #getBuffer()})
  * and returns its kind. Strings, hexadecimal strings, arrays and dictionaries come whole, with their
  * delimiters, as the text decoders take them; a name keeps its slash. A token of regular
@@ -80,12 +81,14 @@ public class ContentStreamLexer {
     }
 
     /**
-     * Reads the next byte and returns it, or '\uffff' at the end.
+     * Reads the next byte and returns it.
+     *
+     * @throws IndexOutOfBoundsException when the content has no more bytes
      */
     public char read() {
         int c = current;
         if (c == EOF) {
-            return (char) EOF;
+            throw new IndexOutOfBoundsException("read past the end of the content");
         }
         lastChar = (char) c;
         setPosition(position + 1);
