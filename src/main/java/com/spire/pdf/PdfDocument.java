@@ -1443,7 +1443,7 @@ public class PdfDocument implements Cloneable, Printable {
 				getPages().removeAt(i);
 			}
 			PdfPageBase lastPage = getPages().add();
-			lastPage.finishPage();
+			lastPage.drawSample();
 		}
 	}
 
