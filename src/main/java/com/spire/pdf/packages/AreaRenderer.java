@@ -9,7 +9,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     FloatPoint[] ret = new FloatPoint[chart4.getPointCount()];
     for (int i = 0; i < chart4.getPointCount(); ++i)
     {
-      float x = series.getXValues().get(i).getValue();
+      float x = series.getCategoryValues().get(i).getValue();
       FloatPoint bottom = plane.createPoint(x, 0);
       ret[i] = new FloatPoint(bottom.getX(), zero.getY());
     }
@@ -76,18 +76,18 @@ public class AreaRenderer extends ChartSeriesRenderer
       FloatPoint[] firstSecondPoints = new FloatPoint[] { bottomQuad.getFirst(), bottomQuad.getSecond(),
         topQuad.getSecond(), topQuad.getFirst() };
 
-      LayoutNode topWall = geo.createFace(topQuad.toPoints(), true, series.dataLabels(), depthUpper[j]);
+      LayoutNode topWall = geo.createFace(topQuad.toPoints(), true, series.getIndex(), depthUpper[j]);
       shape.appendChild(topWall);
 
-      LayoutNode bottomWall = geo.createFace(bottomQuad.toPoints(), true, series.dataLabels(), depthLower[j]);
+      LayoutNode bottomWall = geo.createFace(bottomQuad.toPoints(), true, series.getIndex(), depthLower[j]);
       shape.appendChild(bottomWall);
       boolean toRight = topQuad.getThird().getX() < topQuad.getSecond().getX();
 
       FloatPoint[] sidePoints = toRight?secondThirdPoints:firstFourthPoints;
-      LayoutNode leftWall = geo.createFace(sidePoints, false, series.dataLabels(), 25);
+      LayoutNode leftWall = geo.createFace(sidePoints, false, series.getIndex(), 25);
       shape.appendChild(leftWall);
 
-      LayoutNode rightWall = geo.createFace(firstSecondPoints, false, series.dataLabels(), 100);
+      LayoutNode rightWall = geo.createFace(firstSecondPoints, false, series.getIndex(), 100);
       shape.appendChild(rightWall);
     }
     if (chart4.getEntryFive())
@@ -111,7 +111,7 @@ public class AreaRenderer extends ChartSeriesRenderer
       FloatPoint[] labelPoints = new FloatPoint[chart4.getPointCount()];
       for (int j = 0; j < chart4.getPointCount(); ++j)
       {
-        float x = series.getXValues().get(j).getValue();
+        float x = series.getCategoryValues().get(j).getValue();
         float y = series.getBubbleSizes().get(j).getValue();
         processingPoints[j] = plane.createPoint(x, y);
         labelPoints[j] = new FloatPoint(processingPoints[j].getX(), (processingPoints[j].getY() + nextPoints[j].getY()) / 2);
@@ -157,7 +157,7 @@ public class AreaRenderer extends ChartSeriesRenderer
       FloatPoint[] points = plane.findPoints(series);
       if (chart4.isScatter())
       {
-        renderArea((ScatterPlane)plane, series, points, context, series.dataLabels());
+        renderArea((ScatterPlane)plane, series, points, context, series.getIndex());
       }
       else
       {
@@ -216,7 +216,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     redundantPoints[0] = new FloatPoint(points[0].getX(), processPoint.getY());
     redundantPoints[redundantPoints.length-1] = new FloatPoint(points[points.length-1].getX(), processPoint.getY());
     BorderLine polygon = BorderLine.createPolygon(redundantPoints, true);
-    ChartUtil.applyLabelStyle(polygon, series.getTrendlineHolder().getLabelStyle(), context.getResources().getDefaultStyle(), series.dataLabels());
+    ChartUtil.applyLabelStyle(polygon, series.getTrendlineHolder().getLabelStyle(), context.getResources().getDefaultStyle(), series.getIndex());
     return polygon;
   }
 }

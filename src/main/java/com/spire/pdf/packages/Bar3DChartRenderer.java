@@ -210,7 +210,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
         FloatRect rect = computeBarRect(barsPerGroup, seriesId, p1, p2);
         BorderLine border = BorderLine.fromRect(rect);
 
-        ChartUtil.applyLabelStyle(border, series.getTrendlineHolder().getItem(index), context.getGraphics().getPen(), series.dataLabels());
+        ChartUtil.applyLabelStyle(border, series.getTrendlineHolder().getItem(index), context.getGraphics().getPen(), series.getIndex());
 
         context.getCanvas().addBorder(border);
 
@@ -549,11 +549,11 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
                                      RenderContext2 context, int seriesId) {
         // Helpers are cached per data-label key. Series that share that key also share the helper
         // along with its first depth index and plane.
-        Bar3DHelper helper = (Bar3DHelper) helperCache.get(series.dataLabels());
+        Bar3DHelper helper = (Bar3DHelper) helperCache.get(series.getIndex());
         if (helper == null) {
             helper = new Bar3DHelper(plane, series, context, seriesId,
                     getDepth());
-            helperCache.put(series.dataLabels(), helper);
+            helperCache.put(series.getIndex(), helper);
         }
         return helper;
     }

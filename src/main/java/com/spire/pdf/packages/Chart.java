@@ -28,6 +28,12 @@ public class Chart
 
     private ChartPlotter plotArea;
 
+    /** A group whose subclass gives its type through {@link #getType()}. */
+    protected Chart()
+    {
+        this(-1);
+    }
+
     public Chart(int type)
     {
         this.type = type;
@@ -42,6 +48,31 @@ public class Chart
         properties.set(11, 0);
         properties.set(14, 0);
         properties.set(25, new ChartStyle());
+    }
+
+    /**
+     * A new group of the given type: the types drawn on axes whose group classes are here get
+     * them (0 area, 2 line, 4 stock, 6 scatter, 10 bar, 15 bubble), the others a plain group.
+     */
+    public static Chart create(int type)
+    {
+        switch (type)
+        {
+            case 0:
+                return new DictionaryBackedObject();
+            case 2:
+                return new PdfObjectBase();
+            case 4:
+                return new ChartNode();
+            case 6:
+                return new ProcessingStatus();
+            case 10:
+                return new SeriesChart();
+            case 15:
+                return new FieldSettings();
+            default:
+                return new Chart(type);
+        }
     }
 
     /** The chart type, see the class comment. */

@@ -1,42 +1,42 @@
 package com.spire.pdf.packages;
 
-public class ChartNode extends ChartNodeBase implements EndpointPair
+public class ChartNode extends Chart implements EndpointPair
 {
     @Override
-    public int getKind()
+    public int getType()
     {
         return 4;
     }
 
     public BrushHandle getRect()
     {
-        return (BrushHandle)getValues().getValue(6);
+        return (BrushHandle)getProperties().get(6);
     }
 
     public ChartStyle getAction()
     {
-        return (ChartStyle)getValues().getValue(25);
+        return (ChartStyle)getProperties().get(25);
     }
 
     public BrushHandle getOutline()
     {
-        return (BrushHandle)getValues().getValue(4);
+        return (BrushHandle)getProperties().get(4);
     }
 
     @Override
-    public Axis getFirstItem()
+    public Axis getCategoryAxis()
     {
-        return getParent().getChild((Integer)getValues().getValue(0));
+        return getPlotArea().getAxis((Integer)getProperties().get(0));
     }
 
     @Override
-    public Axis getLastItem()
+    public Axis getValueAxis()
     {
-        return getParent().getChild((Integer)getValues().getValue(1));
+        return getPlotArea().getAxis((Integer)getProperties().get(1));
     }
 
     public boolean isSelected()
     {
-        return (Boolean)getValues().getValue(5);
+        return (Boolean)getProperties().get(5);
     }
 }

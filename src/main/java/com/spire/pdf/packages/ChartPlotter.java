@@ -253,12 +253,12 @@ public class ChartPlotter
 				for (Object seriesItem : chart.getSeries())
 				{
 					ChartSeries series = (ChartSeries)seriesItem;
-					this.applyXValues(series.getXValues(), endpoints.getValueAxis());
+					this.applyXValues(series.getCategoryValues(), endpoints.getValueAxis());
 
 					// Post the series to the value axis
-					if (series.getXValues().getPageTree() != null || !endpoints.getValueAxis().getRenderer().hasContent())
+					if (series.getCategoryValues().getPageTree() != null || !endpoints.getValueAxis().getRenderer().hasContent())
 					{
-						endpoints.getValueAxis().getRenderer().drawText(series.getXValues(), series.getYValues(), series.computePointCount());
+						endpoints.getValueAxis().getRenderer().drawText(series.getCategoryValues(), series.getValues(), series.computePointCount());
 					}
 
 					// Post the series to the category axis, too...

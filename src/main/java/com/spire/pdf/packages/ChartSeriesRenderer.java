@@ -103,7 +103,7 @@ public abstract class ChartSeriesRenderer
 					for (int i = chart.getSeries().size() - 1; i >= 0; i--)
 					{
 						ChartSeries series = (ChartSeries) chart.getSeries().get(i);
-						addLegendLabel(legendLayout, context, series.getIndex(), series.getFormat(), series.getName());
+						addLegendLabel(legendLayout, context, series.getIndex(), series.getDataLabels(), series.getName());
 					}
 				}
 				else
@@ -111,7 +111,7 @@ public abstract class ChartSeriesRenderer
 					for (Iterator iterator = this.chart.getSeries().iterator(); iterator.hasNext();)
 					{
 						ChartSeries series = (ChartSeries) iterator.next();
-						addLegendLabel(legendLayout, context, series.getIndex(), series.getFormat(), series.getName());
+						addLegendLabel(legendLayout, context, series.getIndex(), series.getDataLabels(), series.getName());
 					}
 				}
 			}

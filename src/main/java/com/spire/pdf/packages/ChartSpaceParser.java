@@ -240,15 +240,15 @@ public class ChartSpaceParser extends ReaderContext {
                     EndpointPair scatter = (EndpointPair) it;
 
                     // the first axis must be horizontal
-                    if (!scatter.getFirstAxis().isHorizontal()) {
-                        scatter.getFirstAxis().setDirection(0x1);
-                        ChartAxisXmlReader.updateAxisPosition(scatter.getFirstAxis());
+                    if (!scatter.getCategoryAxis().isHorizontal()) {
+                        scatter.getCategoryAxis().setDirection(0x1);
+                        ChartAxisXmlReader.updateAxisPosition(scatter.getCategoryAxis());
                     }
 
                     // the second axis must not be horizontal
-                    if (scatter.getSecondAxis().isHorizontal()) {
-                        scatter.getSecondAxis().setDirection(0x0);
-                        ChartAxisXmlReader.updateAxisPosition(scatter.getSecondAxis());
+                    if (scatter.getValueAxis().isHorizontal()) {
+                        scatter.getValueAxis().setDirection(0x0);
+                        ChartAxisXmlReader.updateAxisPosition(scatter.getValueAxis());
                     }
                 }
             }
@@ -321,7 +321,7 @@ public class ChartSpaceParser extends ReaderContext {
     private Chart readSeries() {
         String tag = reader.getLocalName();
         int type = indexOfTag(tag);
-        Chart line = ElementFactory4.createChartGroup(type);
+        Chart line = Chart.create(type);
 
         while (reader.readToNextChild(tag)) {
             int index = TOKEN_TABLE.indexOf(reader.getLocalName());
@@ -418,7 +418,7 @@ public class ChartSpaceParser extends ReaderContext {
                 break;
             case 55:
                 ChartSeries ser = getSeriesHelper().readSeries(reader);
-                if (ser.getCount() > 0x0) {
+                if (ser.getPointCount() > 0x0) {
                     line.addSeries(ser);
                 }
                 break;

@@ -55,14 +55,14 @@ public class ChartXmlReader extends ReaderContext {
                     break;
                 case 7:
                 case 8:
-                    getReader3().readSeriesValues(this.reader, series.getValueRef());
+                    getReader3().readSeriesValues(this.reader, series.getValues());
                     break;
                 case 9:
                 case 10:
-                    getReader3().readSeriesValues(this.reader, series.getCategoryRef());
+                    getReader3().readSeriesValues(this.reader, series.getCategoryValues());
                     break;
                 case 11:
-                    getReader3().readSeriesValues(this.reader, series.getExtraRef());
+                    getReader3().readSeriesValues(this.reader, series.getBubbleSizes());
                     break;
                 case 12:
                     series.setErrorBars(getReader3().readErrorBars(this.reader));

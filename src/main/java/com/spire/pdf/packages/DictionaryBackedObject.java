@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DictionaryBackedObject extends PropertyBagElement implements EndpointPair {
+public class DictionaryBackedObject extends Chart implements EndpointPair {
 
     public int getEntryEleven() {
         return (Integer)getProperties().get (11);
@@ -19,13 +19,13 @@ public class DictionaryBackedObject extends PropertyBagElement implements Endpoi
     }
 
     @Override
-    public Axis getStart() {
-        return getDocument().getAxis((Integer)getProperties().get (0));
+    public Axis getCategoryAxis() {
+        return getPlotArea().getAxis((Integer)getProperties().get (0));
     }
 
     @Override
-    public Axis getEnd() {
-        return getDocument().getAxis((Integer)getProperties().get (1));
+    public Axis getValueAxis() {
+        return getPlotArea().getAxis((Integer)getProperties().get (1));
     }
 
     @Override

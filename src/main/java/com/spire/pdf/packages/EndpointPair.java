@@ -1,7 +1,9 @@
 package com.spire.pdf.packages;
 
 public interface EndpointPair {
-	Axis getStart();
+	/** The axis of the group's first axis id, the category axis. */
+	Axis getCategoryAxis();
 	
-	Axis getEnd();
+	/** The axis of the group's second axis id, the value axis. */
+	Axis getValueAxis();
 }

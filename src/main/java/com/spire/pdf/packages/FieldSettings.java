@@ -1,51 +1,51 @@
 package com.spire.pdf.packages;
 
-public class FieldSettings extends PropertyElement implements EndpointPair {
+public class FieldSettings extends Chart implements EndpointPair {
 
 	@Override
-	public Axis getEnd() {
-		return this.getOwner().getAxis((Integer) this.getProperties().getValue(1));
+	public Axis getValueAxis() {
+		return this.getPlotArea().getAxis((Integer) this.getProperties().get(1));
 	}
 
 	public int getSetting20() {
-		return (Integer) this.getProperties().getValue(20);
+		return (Integer) this.getProperties().get(20);
 	}
 
 	public boolean isFlag17() {
-		return (Boolean) this.getProperties().getValue(17);
+		return (Boolean) this.getProperties().get(17);
 	}
 
 	@Override
-	public Axis getStart() {
-		return this.getOwner().getAxis((Integer) this.getProperties().getValue(0));
+	public Axis getCategoryAxis() {
+		return this.getPlotArea().getAxis((Integer) this.getProperties().get(0));
 	}
 
 	public void setFlag19(boolean value) {
-		this.getProperties().setValue(19, value);
+		this.getProperties().set(19, value);
 	}
 
 	public void setFlag17(boolean value) {
-		this.getProperties().setValue(17, value);
+		this.getProperties().set(17, value);
 	}
 
 	public int getSetting18() {
-		return (Integer) this.getProperties().getValue(18);
+		return (Integer) this.getProperties().get(18);
 	}
 
 	@Override
-	public int getTypeId() {
+	public int getType() {
 		return 15;
 	}
 
 	public void setSetting20(int value) {
-		this.getProperties().setValue(20, value);
+		this.getProperties().set(20, value);
 	}
 
 	public void setSetting18(int value) {
-		this.getProperties().setValue(18, value);
+		this.getProperties().set(18, value);
 	}
 
 	public boolean isFlag19() {
-		return (Boolean) this.getProperties().getValue(19);
+		return (Boolean) this.getProperties().get(19);
 	}
 }

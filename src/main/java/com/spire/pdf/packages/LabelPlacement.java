@@ -25,8 +25,8 @@ public class LabelPlacement {
         // i walks every data point while j counts only points whose X and Y values are both
         // non-null; dstPoints is indexed by j, so it holds one entry per non-null point.
         while (i < dstPoints.length) {
-            AbstractTextItem x = series.getXValues().get(i);
-            AbstractTextItem y = series.getYValues().get(i);
+            AbstractTextItem x = series.getCategoryValues().get(i);
+            AbstractTextItem y = series.getValues().get(i);
             if (x == null || y == null) {
                 ++i;
                 continue;
@@ -91,7 +91,7 @@ public class LabelPlacement {
             case 3:
             case 5:
             case 6:
-                return SeriesMarkerFactory.createLineAndMarker(true, true, series.getMarkerShape(),
+                return SeriesMarkerFactory.createLineAndMarker(true, true, series.getIndex(),
                         format,
                         FloatPoint.zero(),
                         new FloatPoint(3 * labelSize, 0),
@@ -109,7 +109,7 @@ public class LabelPlacement {
                         (Boolean) chart.getProperties().get(17), format,
                         bounds, context);
             default:
-                return SeriesMarkerFactory.createMarker(series.getMarkerShape(), format, bounds,
+                return SeriesMarkerFactory.createMarker(series.getIndex(), format, bounds,
                         context);
         }
     }

@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class PdfObjectBase extends PropertyHolder implements EndpointPair {
+public class PdfObjectBase extends Chart implements EndpointPair {
     public boolean isSelected() {
 
         return ((Boolean) getProperties().get(5)).booleanValue();
     }
 
     @Override
-    public int getKind() {
+    public int getType() {
         return 2;
     }
 
@@ -32,13 +32,13 @@ public class PdfObjectBase extends PropertyHolder implements EndpointPair {
     }
 
     @Override
-    public Axis getStart() {
-        return getContainer().getAxis(((Integer) getProperties().get(1)).intValue());
+    public Axis getValueAxis() {
+        return getPlotArea().getAxis(((Integer) getProperties().get(1)).intValue());
     }
 
     @Override
-    public Axis getEnd() {
-        return getContainer().getAxis(((Integer) getProperties().get(0)).intValue());
+    public Axis getCategoryAxis() {
+        return getPlotArea().getAxis(((Integer) getProperties().get(0)).intValue());
     }
 
     public boolean isVisible() {

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Status whose state code is stored under property 32.
  */
-public class ProcessingStatus extends AbstractStatus implements EndpointPair {
+public class ProcessingStatus extends Chart implements EndpointPair {
 
     public boolean isActive() {
         switch (getState()) {
@@ -31,12 +31,12 @@ public class ProcessingStatus extends AbstractStatus implements EndpointPair {
     }
 
     @Override
-    public Axis getHeader() {
-        return getAxes().getAxis((Integer) getProperties().get(0));
+    public Axis getCategoryAxis() {
+        return getPlotArea().getAxis((Integer) getProperties().get(0));
     }
 
     @Override
-    public int getKind() {
+    public int getType() {
         return 6;
     }
 
@@ -45,8 +45,8 @@ public class ProcessingStatus extends AbstractStatus implements EndpointPair {
     }
 
     @Override
-    public Axis getBody() {
-        return getAxes().getAxis((Integer) getProperties().get(1));
+    public Axis getValueAxis() {
+        return getPlotArea().getAxis((Integer) getProperties().get(1));
     }
 
     public boolean isWaiting() {

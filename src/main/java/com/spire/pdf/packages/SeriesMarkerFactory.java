@@ -13,37 +13,37 @@ public class SeriesMarkerFactory
 				boolean showMarker = markerType == 1;
 				if (showLine)
 				{
-					return createMarker(series.getSeriesIndex(), series.getDataLabels(),
+					return createMarker(series.getIndex(), series.getDataLabels(),
 						rect.getMarkerRect(), context);
 				}
 				else
 				{
-					return createLineAndMarker(true, showMarker, series.getSeriesIndex(),
+					return createLineAndMarker(true, showMarker, series.getIndex(),
 						series.getDataLabels(), rect.getLineStart(),
 						rect.getLineEnd(), rect.getLineCenter(), context);
 				}
 			case 6:
 				StoneAndLine line = (StoneAndLine)chart;
 				return createLineAndMarker(line.isLineVisible(), line.isActive(),
-					series.getSeriesIndex(), series.getDataLabels(),
+					series.getIndex(), series.getDataLabels(),
 					rect.getLineStart(), rect.getLineEnd(), rect.getLineCenter(), context);
 			case 3:
 			case 2:
 				boolean bMarker = ((Boolean)(chart.getOptions().getOption(23)))
 					.booleanValue();
-				return createLineAndMarker(true, bMarker, series.getSeriesIndex(),
+				return createLineAndMarker(true, bMarker, series.getIndex(),
 					series.getDataLabels(), rect.getLineStart(), rect.getLineEnd(),
 					rect.getLineCenter(), context);
 			case 4:
-				return createCenterMarker(series.getSeriesIndex(), series.getDataLabels(),
+				return createCenterMarker(series.getIndex(), series.getDataLabels(),
 					rect.getLineCenter(), context);
 			case 15:
 				boolean is3D = ((Boolean)(chart.getOptions().getOption(17)))
 					.booleanValue();
-				return create3DMarker(series.getSeriesIndex(), is3D,
+				return create3DMarker(series.getIndex(), is3D,
 					series.getDataLabels(), rect.getMarkerRect(), context);
 			default:
-				return createMarker(series.getSeriesIndex(), series.getDataLabels(),
+				return createMarker(series.getIndex(), series.getDataLabels(),
 					rect.getMarkerRect(), context);
 		}
 	}

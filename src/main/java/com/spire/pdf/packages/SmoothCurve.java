@@ -39,7 +39,7 @@ public class SmoothCurve extends ChartSeriesRenderer
 
   private void drawSeries3D(ScatterPlane plane3D, ChartSeries series, FloatPoint[] points, RenderContext3 context)
   {
-    Helper3D helper = new Helper3D(plane3D, series, context, series.getLineStyle(), getStoredInt());
+    Helper3D helper = new Helper3D(plane3D, series, context, series.getIndex(), getStoredInt());
 
     context.pushCanvas(0, new LayoutNode());
     draw3DSegments(helper, points);
@@ -61,7 +61,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     boolean isStart = true; boolean canConnect = true;
     ArrayList dpts = new ArrayList();
 
-    for (int i = 0; i < series.getCount(); i++) {
+    for (int i = 0; i < series.getPointCount(); i++) {
       Column dpt = series.getBubbleSizes().getColumn(i);
       if (!dpt.isEnabled()) {
         msArrayList.add(dpts, dpt);
@@ -80,7 +80,7 @@ public class SmoothCurve extends ChartSeriesRenderer
           {
             BorderLine line = BorderLine.createLine(point, points[i]);
             canvas.addChild(line);
-            ChartUtil.applyLabelStyle(line, series.getDataPoints().getPointAt(i), context.getRenderSettings().getDefaultBrush(), series.getLineStyle());
+            ChartUtil.applyLabelStyle(line, series.getDataPoints().getPointAt(i), context.getRenderSettings().getDefaultBrush(), series.getIndex());
           }
           canConnect = true;
         }
@@ -122,7 +122,7 @@ public class SmoothCurve extends ChartSeriesRenderer
       path = PathFigure.fromCurve(points, false);
 
     polygon.setGeometry(path);
-    ChartUtil.applyLabelStyle(polygon, series.getDataLabels(), context.getRenderSettings().getDefaultPen(), series.getLineStyle());
+    ChartUtil.applyLabelStyle(polygon, series.getDataLabels(), context.getRenderSettings().getDefaultPen(), series.getIndex());
     group.addChild(polygon);
     return group;
   }
@@ -131,7 +131,7 @@ public class SmoothCurve extends ChartSeriesRenderer
   {
     for (Iterator seriesIterator = chart.getSeries().iterator(); seriesIterator.hasNext(); ) {
       ChartSeries dataPoints = (ChartSeries)seriesIterator.next();
-      LayoutNode marker = DataLabelFactory.createMarker(true, showMarker, dataPoints.getLineStyle(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+      LayoutNode marker = DataLabelFactory.createMarker(true, showMarker, dataPoints.getIndex(), dataPoints.getDataLabels(), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
 
       legendLayout.addEntry(marker, dataPoints.getName());
     }
@@ -144,7 +144,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     {
       String[] names = getSeriesNames(chart, series);
       int i = 0; for (int unitCount = names.length; i < unitCount; i++) {
-        LayoutNode marker = DataLabelFactory.createMarker(true, showMarker, series.getLineStyle(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
+        LayoutNode marker = DataLabelFactory.createMarker(true, showMarker, series.getIndex(), series.getDataPoints().getPointAt(i), legendLayout.getLegend().getLineStyle(), legendLayout.getLegend().getDataSize(), legendLayout.getLegend().getMarkerStyle(), context);
 
         legendLayout.addEntry(marker, names[i]);
       }
@@ -207,7 +207,7 @@ public class SmoothCurve extends ChartSeriesRenderer
           bezierPoints[(i + 3)] };
 
         line.setGeometry(PathFigure.fromSegments(linePoints));
-        ChartUtil.applyLabelStyle(line, series.getDataPoints().getPointAt(index), context.getRenderSettings().getDefaultBrush(), series.getLineStyle());
+        ChartUtil.applyLabelStyle(line, series.getDataPoints().getPointAt(index), context.getRenderSettings().getDefaultBrush(), series.getIndex());
       }
     }
   }
@@ -217,7 +217,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     int i = 0; for (int unitCount = points.length; i < unitCount; i++) {
       FloatPoint vertex = points[i];
       LayoutSettings settings = series.getDataPoints().getPointAt(i).getLayoutSettings();
-      MarkerPathBuilder.drawMarker(vertex, settings, series.getLineStyle(), context);
+      MarkerPathBuilder.drawMarker(vertex, settings, series.getIndex(), context);
     }
   }
 
@@ -370,7 +370,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     ChartSeries series3D2 = (ChartSeries)this.chart3.getSeries().get(this.chart3.getSeries().size() - 1);
     float width = coordinatePlane.getGapWidth(1, this.chart3.getChartStyle().getAxisSize(), 0);
 
-    int i = 0; for (int unitCount = series3D1.getCount(); i < unitCount; i++) {
+    int i = 0; for (int unitCount = series3D1.getPointCount(); i < unitCount; i++) {
       Column point3D11 = series3D1.getTrendlineHolder().getColumn(i);
       Column point3D12 = series3D1.getBubbleSizes().getColumn(i);
       Column point3D21 = series3D2.getTrendlineHolder().getColumn(i);
