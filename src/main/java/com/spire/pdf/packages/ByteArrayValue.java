@@ -38,7 +38,7 @@ public class ByteArrayValue extends ValueBase
     }
 
     @Override
-    public ByteSource toStream()
+    public StreamBase toStream()
     {
         return new ByteBuffer2(getBytes());
     }

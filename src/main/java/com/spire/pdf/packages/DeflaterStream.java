@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * 压缩流
  *
  */
-public class DeflaterStream extends BaseStream implements Disposable
+public class DeflaterStream extends StreamBase implements Disposable
 {
 	public ZlibStreamCore deflater;
 	private boolean closed;
@@ -13,7 +13,7 @@ public class DeflaterStream extends BaseStream implements Disposable
 	 * 是否可读
 	 */
 	@Override
-	public boolean canRead()
+	public boolean isOpen()
 	{
 		if (closed)
 		{
@@ -45,7 +45,7 @@ public class DeflaterStream extends BaseStream implements Disposable
 	 * 获得流的长度
 	 */
 	@Override
-	public long getLength()
+	public long remaining()
 	{
 		throw new UnsupportedOperationException();
 	}
@@ -81,7 +81,7 @@ public class DeflaterStream extends BaseStream implements Disposable
 	}
 
 	@Override
-	public int read(byte[] buffer, int offset, int count)
+	public int readBytes(byte[] buffer, int offset, int count)
 	{
 		if (closed)
 		{
@@ -140,7 +140,7 @@ public class DeflaterStream extends BaseStream implements Disposable
 	{
 		try
 		{
-			dispose3(true);
+			close(true);
 		}
 		catch (Exception e)
 		{
@@ -207,7 +207,7 @@ public class DeflaterStream extends BaseStream implements Disposable
 	 * @param mode
 	 * @param compressionLevel
 	 */
-	public DeflaterStream(BaseStream stream, int mode, int compressionLevel)
+	public DeflaterStream(StreamBase stream, int mode, int compressionLevel)
 			{
 		this(stream, mode, compressionLevel, false);
 	}
@@ -218,7 +218,7 @@ public class DeflaterStream extends BaseStream implements Disposable
 	 * @param mode
 	 * @param leaveOpen
 	 */
-	public DeflaterStream(BaseStream stream, int mode, boolean leaveOpen) 
+	public DeflaterStream(StreamBase stream, int mode, boolean leaveOpen) 
 	{
 		this(stream, mode, 6, leaveOpen);
 	}
@@ -230,7 +230,7 @@ public class DeflaterStream extends BaseStream implements Disposable
 	 * @param compressionLevel
 	 * @param leaveOpen
 	 */
-	public DeflaterStream(BaseStream stream, int mode, int compressionLevel, boolean leaveOpen)
+	public DeflaterStream(StreamBase stream, int mode, int compressionLevel, boolean leaveOpen)
 			{
 		deflater = new ZlibStreamCore(stream, mode, compressionLevel,
 				1950, leaveOpen);
@@ -240,7 +240,7 @@ public class DeflaterStream extends BaseStream implements Disposable
 	 * @param stream
 	 * @param mode
 	 */
-	public DeflaterStream(BaseStream stream, int mode)
+	public DeflaterStream(StreamBase stream, int mode)
 			{
 		this(stream, mode, 6, false);
 	}
@@ -250,14 +250,14 @@ public class DeflaterStream extends BaseStream implements Disposable
 	 * @return
 	 */
 	@Override
-	public boolean isFinished()
+	public boolean canWrite()
 	{
 		if (closed)
 		{
 			throw new IllegalStateException(MessageText.getText(""));
 		}
 
-		return deflater.stream.isFinished();
+		return deflater.stream.canWrite();
 	}
 
 	/**
@@ -355,10 +355,10 @@ public class DeflaterStream extends BaseStream implements Disposable
 	@Override
 	public void dispose()
 	{
-		dispose3(true);
+		close(true);
 	}
 	@Override
-	public void dispose3(boolean disposing)
+	public void close(boolean disposing)
 	{
 		try
 		{

@@ -8,7 +8,7 @@ public class EotToTtfConverter
             throws Exception
     {
         eotStream.seek(0L);
-        DataReader eotReader = new DataReader(eotStream);
+        ByteStreamReader eotReader = new ByteStreamReader(eotStream);
         PdfWriter2 ttfWriter = new PdfWriter2(ttfStream);
         ArchiveHeader archiveHeader = new ArchiveHeader();
         archiveHeader.readFrom(eotReader);

@@ -77,16 +77,16 @@ public class FlateEncoder implements PdfFilter {
     }
 
     @Override
-    public BaseStream compressStream(BaseStream inputStream) {
+    public StreamBase compressStream(StreamBase inputStream) {
         return transform(inputStream, true);
     }
 
     @Override
-    public BaseStream decompressStream(BaseStream inputStream) {
+    public StreamBase decompressStream(StreamBase inputStream) {
         return transform(inputStream, false);
     }
 
-    private BaseStream transform(BaseStream input, boolean compress) {
+    private StreamBase transform(StreamBase input, boolean compress) {
         byte[] data = new byte[(int) input.remaining()];
         input.setPosition(0);
         input.readBytes(data, 0, data.length);

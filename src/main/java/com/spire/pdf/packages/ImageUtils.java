@@ -12,7 +12,7 @@ public class ImageUtils {
     public static boolean isDibHeader(byte[] buffer) {
         ByteBuffer2 stream = new ByteBuffer2(buffer);
         try {
-            if ((new DataReader(stream).readUnsignedShort() & 0xFFFF & 0xFFFFFFFFL) != 40L) {
+            if ((new ByteStreamReader(stream).readUnsignedShort() & 0xFFFF & 0xFFFFFFFFL) != 40L) {
                 return false;
             }
             return true;
@@ -35,7 +35,7 @@ public class ImageUtils {
     }
 
     public static boolean isJpeg(StreamBase stream) {
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         return (reader.readUnsignedShort() & 0xFFFF & 0xFFFFFFFFL) == 0xD8FF ? true : false;
     }
 
@@ -51,7 +51,7 @@ public class ImageUtils {
     }
 
     public static boolean isGif(StreamBase stream) {
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         int signature = reader.readInt() & 0x00FFFFFF;
         return signature == 0x464947 ? true : false;
     }
@@ -79,7 +79,7 @@ public class ImageUtils {
     }
 
     public static boolean isBmp(StreamBase stream) {
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         if ((reader.readUnsignedShort() & 0xFFFF & 0xFFFFFFFFL) != 0x4D42L) {
             return false;
         }
@@ -124,7 +124,7 @@ public class ImageUtils {
     }
 
     public static boolean isPng(StreamBase stream) {
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         if ((reader.readUnsignedInt() & 0xFFFFFFFFL) != 0x474E5089L) {
             return false;
         }
@@ -242,7 +242,7 @@ public class ImageUtils {
 
     public static PixelBounds getBmpSize(StreamBase stream) {
         stream.setPosition(14L);
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         BitmapInfoHeader info = new BitmapInfoHeader();
         info.read(reader);
         return PixelBounds.create(
@@ -300,13 +300,13 @@ public class ImageUtils {
             exception.printStackTrace();
         }
         try {
-            reader.readUInt16();
+            reader.readUnsignedShort();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         int value = 0;
         try {
-            value = reader.readUInt16();
+            value = reader.readUnsignedShort();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -320,14 +320,14 @@ public class ImageUtils {
             if (!handled) {
                 int segmentLength = 0;
                 try {
-                    segmentLength = reader.readUInt16();
+                    segmentLength = reader.readUnsignedShort();
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }
                 stream.seek((segmentLength & 0xFFFF) - 2, 1);
             }
             try {
-                value = reader.readUInt16();
+                value = reader.readUnsignedShort();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -341,8 +341,8 @@ public class ImageUtils {
         int height = 0;
         int width = 0;
         try {
-            height = reader.readUInt16() & 0xFFFF;
-            width = reader.readUInt16() & 0xFFFF;
+            height = reader.readUnsignedShort() & 0xFFFF;
+            width = reader.readUnsignedShort() & 0xFFFF;
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -362,7 +362,7 @@ public class ImageUtils {
 
     public static PixelBounds getGifSize(StreamBase stream) {
         stream.setPosition(6L);
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         int width = reader.readUnsignedShort();
         int height = reader.readUnsignedShort();
         return PixelBounds.create(width & 0xFFFF, height & 0xFFFF, 0.0, 0.0);
@@ -473,7 +473,7 @@ public class ImageUtils {
     }
 
     public static boolean isEmf(StreamBase stream) {
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         if ((reader.readUnsignedInt() & 0xFFFFFFFFL) != 1L) {
             return false;
         }
@@ -511,7 +511,7 @@ public class ImageUtils {
         if (stream.getLength() < minimumLength) {
             return false;
         }
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         int start = reader.readShort();
         if (start != 0 && start != 1) {
             return false;
@@ -530,7 +530,7 @@ public class ImageUtils {
     }
 
     public static boolean isWmf(StreamBase stream) {
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         if ((reader.readUnsignedInt() & 0xFFFFFFFFL) != 0x9AC6CDD7L) {
             return false;
         }
@@ -570,7 +570,7 @@ public class ImageUtils {
         if (isEmf(bytes)) {
             ByteBuffer2 stream = new ByteBuffer2(bytes);
             try {
-                DataReader reader = new DataReader(stream);
+                ByteStreamReader reader = new ByteStreamReader(stream);
                 reader.readUnsignedInt();
                 long headerSize = reader.readUnsignedInt();
                 reader.getSource().setPosition(headerSize);
@@ -631,7 +631,7 @@ public class ImageUtils {
     }
 
     public static boolean isPlaceableWmf(StreamBase stream) {
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         // Skip the five leading 16-bit header fields.
         reader.readUnsignedShort();
         reader.readUnsignedShort();
@@ -668,7 +668,7 @@ public class ImageUtils {
         while (!end && stream.getPosition() < stream.getLength()) {
             long length = 0L;
             try {
-                length = reader.readUInt32();
+                length = reader.readUnsignedInt();
             } catch (Exception exception) {
                 exception.printStackTrace();
             }
@@ -683,8 +683,8 @@ public class ImageUtils {
             switch (emptyInfo.indexOf(chunkName)) {
                 case 0:
                     try {
-                        horizontalPixels = reader.readInt32();
-                        verticalPixels = reader.readInt32();
+                        horizontalPixels = reader.readInt();
+                        verticalPixels = reader.readInt();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -693,13 +693,13 @@ public class ImageUtils {
                 case 1:
                     long x = 0L;
                     try {
-                        x = reader.readUInt32() & 0xFFFFFFFFL;
+                        x = reader.readUnsignedInt() & 0xFFFFFFFFL;
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
                     long y = 0L;
                     try {
-                        y = reader.readUInt32() & 0xFFFFFFFFL;
+                        y = reader.readUnsignedInt() & 0xFFFFFFFFL;
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -789,7 +789,7 @@ public class ImageUtils {
     }
 
     public static byte[] buildBmpFileFromPalette(BitmapInfoHeader infoHeader, Color3[] palette,
-                                                 DataReader reader, int dataSize) {
+                                                 ByteStreamReader reader, int dataSize) {
         return buildBmpFile(infoHeader, paletteToBytes(palette), reader, dataSize);
     }
 
@@ -806,7 +806,7 @@ public class ImageUtils {
         return paletteBytes;
     }
 
-    public static byte[] buildBmpFile(BitmapInfoHeader infoHeader, byte[] paletteBytes, DataReader reader, int dataSize) {
+    public static byte[] buildBmpFile(BitmapInfoHeader infoHeader, byte[] paletteBytes, ByteStreamReader reader, int dataSize) {
         // 14 bytes of file header precede the info header and palette.
         int headerSize = 14 + infoHeader.headerSize + paletteBytes.length;
         byte[] bmpBytes = new byte[headerSize + dataSize];
@@ -835,7 +835,7 @@ public class ImageUtils {
         }
     }
 
-    public static byte[] readDibBytes(DataReader reader, int count) {
+    public static byte[] readDibBytes(ByteStreamReader reader, int count) {
         int startPosition = (int) reader.getSource().getPosition();
         BitmapInfoHeader infoHeader = new BitmapInfoHeader();
         infoHeader.read(reader);
@@ -844,7 +844,7 @@ public class ImageUtils {
         return readBmpBytes(reader, position, count - position);
     }
 
-    public static byte[] readBmpBytes(DataReader reader, int headerLength, int bmpLength) {
+    public static byte[] readBmpBytes(ByteStreamReader reader, int headerLength, int bmpLength) {
         int startPosition = (int) reader.getSource().getPosition();
         BitmapInfoHeader infoHeader = new BitmapInfoHeader();
         infoHeader.read(reader);
@@ -919,7 +919,7 @@ public class ImageUtils {
     }
 
     public static PixelBounds readPlaceableWmfSize(StreamBase stream) {
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         reader.readUnsignedShort();
         int top = Util.swapBytes(reader.readUnsignedShort()) & 0xFFFF;
         int left = Util.swapBytes(reader.readUnsignedShort()) & 0xFFFF;
@@ -956,7 +956,7 @@ public class ImageUtils {
 
     public static byte[] convertBmpToWmf(byte[] bmpFileBytes) {
         ByteBuffer2 stream = new ByteBuffer2(bmpFileBytes);
-        DataReader reader = new DataReader(stream);
+        ByteStreamReader reader = new ByteStreamReader(stream);
         ErrorText6 fileHeader = new ErrorText6();
         try {
             fileHeader.read(reader);
@@ -1138,7 +1138,7 @@ public class ImageUtils {
         int length = 0;
 
         try {
-            length = reader.readUInt16();
+            length = reader.readUnsignedShort();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -1156,8 +1156,8 @@ public class ImageUtils {
         int vDensity = 0;
         try {
             density = reader.readByte();
-            hDensity = reader.readUInt16();
-            vDensity = reader.readUInt16();
+            hDensity = reader.readUnsignedShort();
+            vDensity = reader.readUnsignedShort();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -1194,7 +1194,7 @@ public class ImageUtils {
 
         int length = 0;
         try {
-            length = reader.readUInt16();
+            length = reader.readUnsignedShort();
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -1,11 +1,11 @@
 package com.spire.pdf.packages;
 
-public class LengthLimitedStream2 extends BaseStream {
+public class LengthLimitedStream2 extends StreamBase {
 	private static final long NO_LENGTH = -99L;
 	private long length = -99L;
 
 	private boolean closeUnderlying;
-	private final BaseStream underlying;
+	private final StreamBase underlying;
 	private final ByteCountingBuffer buffer;
 
 	@Override
@@ -18,7 +18,7 @@ public class LengthLimitedStream2 extends BaseStream {
 	}
 
 	@Override
-	public long getLength() {
+	public long remaining() {
 		return this.length == -99 ? this.underlying.getLength() : this.length;
 	}
 
@@ -45,23 +45,23 @@ public class LengthLimitedStream2 extends BaseStream {
 	}
 
 	private LengthLimitedStream2(boolean closeUnderlying, long length,
-			BaseStream underlying) {
+			StreamBase underlying) {
 		this.underlying = underlying;
 		this.buffer = new ByteCountingBuffer();
 		this.length = length;
 		this.closeUnderlying = closeUnderlying;
 	}
 
-	public LengthLimitedStream2(BaseStream underlying, boolean closeUnderlying) {
+	public LengthLimitedStream2(StreamBase underlying, boolean closeUnderlying) {
 		this(closeUnderlying, -99L, underlying);
 	}
 
 	@Override
-	public boolean isReadable() {
-		return this.underlying.isReadable();
+	public boolean isOpen() {
+		return this.underlying.canRead();
 	}
 
-	public LengthLimitedStream2(BaseStream underlying, long length) {
+	public LengthLimitedStream2(StreamBase underlying, long length) {
 		this(true, length, underlying);
 
 		if (length < 0L) {
@@ -70,21 +70,21 @@ public class LengthLimitedStream2 extends BaseStream {
 	}
 
 	@Override
-	public boolean isSeekable() {
-		return this.underlying.isSeekable();
+	public boolean canSeek() {
+		return this.underlying.canSeek();
 	}
 
 	@Override
-	public boolean isWritable() {
-		return this.underlying.isWritable();
+	public boolean canWrite() {
+		return this.underlying.canWrite();
 	}
 
 	@Override
-	public void skip(long offset) {
+	public void setPosition(long offset) {
 		throw new NotSupportedException2();
 	}
 
-	public LengthLimitedStream2(BaseStream underlying, long length,
+	public LengthLimitedStream2(StreamBase underlying, long length,
 			boolean closeUnderlying) {
 		this(closeUnderlying, length, underlying);
 
@@ -92,7 +92,7 @@ public class LengthLimitedStream2 extends BaseStream {
 			throw new ArgumentException2("length");
 	}
 
-	public LengthLimitedStream2(BaseStream underlying) {
+	public LengthLimitedStream2(StreamBase underlying) {
 		this(true, -99L, underlying);
 	}
 
@@ -106,7 +106,7 @@ public class LengthLimitedStream2 extends BaseStream {
 	}
 
 	@Override
-	public int read(byte[] buffer, int offset, int count) {
+	public int readBytes(byte[] buffer, int offset, int count) {
 		int maxToRead = count;
 
 		if (this.length != -99) {
@@ -132,7 +132,7 @@ public class LengthLimitedStream2 extends BaseStream {
 	}
 
 	@Override
-	public void mark(long readLimit) {
+	public void setLength(long readLimit) {
 		throw new NotSupportedException2();
 	}
 

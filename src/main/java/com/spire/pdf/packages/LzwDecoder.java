@@ -15,7 +15,7 @@ public class LzwDecoder implements PdfFilter {
     private int codeWidth;
 
     private byte[] inputData;
-    private BaseStream outputStream;
+    private StreamBase outputStream;
     private int inputPos;
     private int bitBuffer;
     private int bitCount;
@@ -55,12 +55,12 @@ public class LzwDecoder implements PdfFilter {
     }
 
     @Override
-    public BaseStream compressStream(BaseStream inputStream) {
+    public StreamBase compressStream(StreamBase inputStream) {
         return null;
     }
 
     @Override
-    public BaseStream decompressStream(BaseStream newInputStream) {
+    public StreamBase decompressStream(StreamBase newInputStream) {
         ByteBuffer2 output = new ByteBuffer2();
         byte[] buf = new byte[(int) newInputStream.remaining()];
         newInputStream.setPosition(0);
@@ -84,7 +84,7 @@ public class LzwDecoder implements PdfFilter {
         codeWidth = 9;
     }
 
-    public void decodeInto(byte[] input, BaseStream output) throws Exception {
+    public void decodeInto(byte[] input, StreamBase output) throws Exception {
         if (output == null) {
             throw new NullPointerException(StringMask.xorDecode(""));
         }

@@ -565,7 +565,7 @@ public class PdfBitmap2 {
 		} catch (IllegalArgumentException e) {
 			if (!ImageUtils.isRecognizedFormat(imageBytes))
 				throw e;
-			imageBytes = ImageUtils.readDecoded(new DataReader(new ByteBuffer2(imageBytes)), imageBytes.length);
+			imageBytes = ImageUtils.readDecoded(new ByteStreamReader(new ByteBuffer2(imageBytes)), imageBytes.length);
 			setBitmap(new BitmapImage(new ByteBuffer2(imageBytes)));
 		}
 		usesDefaultResolution = ImageUtils.getInfo(imageBytes).isValid();

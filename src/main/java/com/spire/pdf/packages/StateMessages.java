@@ -166,7 +166,7 @@ public class StateMessages
 	 
 	 true if the stream is owned by this instance and is closed by save.
 	*/
-	private void initialize(BaseStream stream, RenderOptions options, boolean isCloseAtEnd)
+	private void initialize(StreamBase stream, RenderOptions options, boolean isCloseAtEnd)
 	{
 		closeAtEnd = isCloseAtEnd;
 		this.options = options;
@@ -288,7 +288,7 @@ public class StateMessages
 	 
 	 Options to be applied to the document.
 	*/
-	public StateMessages(BaseStream stream, RenderOptions options)
+	public StateMessages(StreamBase stream, RenderOptions options)
 	{
 		initialize(stream, options, false);
 	}
@@ -328,7 +328,7 @@ public class StateMessages
 		return acroForm;
 	}
 
-	public BaseStream getStream()
+	public StreamBase getStream()
 	{
 		return writer.getOutputStream();
 	}

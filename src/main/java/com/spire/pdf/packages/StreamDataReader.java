@@ -219,7 +219,7 @@ public class StreamDataReader
 		seek(cur + numBytes);
 	}
 
-	public ByteSource getPositionHandle() {
+	public StreamBase getPositionHandle() {
 		return source.getSource();
 	}
 

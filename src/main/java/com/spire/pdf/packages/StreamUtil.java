@@ -5,7 +5,7 @@ public final class StreamUtil
 	private static final int BUFFER_SIZE = 512; 
 	/**	 Consumes a stream until EOF has been reached.
 	 *
-	 * @param in The input stream to drain.	 */public  static void drain(ByteSource in)
+	 * @param in The input stream to drain.	 */public  static void drain(StreamBase in)
 	{
 		byte[] buffer = new byte[ BUFFER_SIZE ];
 		
@@ -38,8 +38,8 @@ public final class StreamUtil
 	 * @param in The stream to read from.
 	 * @param intoBuffer Buffer to store the data into.
 	 * @return Number of bytes read.
-	 * @see #readInto(ByteSource, byte[], int, int)
-	 */public  static int readFully(ByteSource in, byte[] intoBuffer)
+	 * @see #readInto(StreamBase, byte[], int, int)
+	 */public  static int readFully(StreamBase in, byte[] intoBuffer)
 	{
 		return readInto( in, intoBuffer, 0, intoBuffer.length );
 	}
@@ -48,7 +48,7 @@ public final class StreamUtil
 	 * @param source The source to read from.
 	 * @param maxBytes Maximum number of bytes.
 	 * @param destination Stream to write to.
-	 * @return The number of bytes actually read and written.	 */public  static long copyLimited(ByteSource source, long maxBytes, ByteSource destination)
+	 * @return The number of bytes actually read and written.	 */public  static long copyLimited(StreamBase source, long maxBytes, StreamBase destination)
 	{
 		byte[] buffer = new byte[ BUFFER_SIZE ];
 		long copiedBytes = 0;
@@ -77,7 +77,7 @@ public final class StreamUtil
 	 *
 	 * @param source The stream to read the data from.
 	 * @param maxBytes The maximum number of bytes to read before an exception is thrown.
-	 * @return A byte array of data.	 */public  static byte[] readBytesLimited(ByteSource source, int maxBytes)
+	 * @return A byte array of data.	 */public  static byte[] readBytesLimited(StreamBase source, int maxBytes)
 	{
 		ByteBuffer2 buffer = new ByteBuffer2();
 		
@@ -88,7 +88,7 @@ public final class StreamUtil
 	/**	 Copies data from the source stream to the destination steam.
 	 *
 	 * @param in The input stream.
-	 * @param out The output stream.	 */public  static void copy(ByteSource in, ByteSource out)
+	 * @param out The output stream.	 */public  static void copy(StreamBase in, StreamBase out)
 	{
 		byte[] buffer = new byte[ BUFFER_SIZE ];
 		
@@ -100,7 +100,7 @@ public final class StreamUtil
 	/**	 Reads all of the data from the stream and returns it as a byte array.
 	 *
 	 * @param in The stream to read data from.
-	 * @return The byte array containing the stream data.	 */public  static byte[] readAll(ByteSource in)
+	 * @return The byte array containing the stream data.	 */public  static byte[] readAll(StreamBase in)
 	{
 		ByteBuffer2 buffer = new ByteBuffer2();
 		
@@ -117,7 +117,7 @@ public final class StreamUtil
 	 * @return Number of bytes actually read, may be less than the requested length
 	 * if the end of the stream was reached (including if it is empty),
 	 * will be 0 in that case.
-	 */public  static int readInto(ByteSource in, byte[] buffer, int offset, int length)
+	 */public  static int readInto(StreamBase in, byte[] buffer, int offset, int length)
 	{
 		int totalRead = 0;
 

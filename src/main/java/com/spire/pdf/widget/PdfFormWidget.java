@@ -11,7 +11,7 @@ import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.fields.PdfForm;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.Asn1Exception;
-import com.spire.pdf.packages.BaseStream;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.CharacterUtils;
 import com.spire.pdf.packages.CodePage2;
@@ -82,7 +82,7 @@ public class PdfFormWidget extends PdfForm {
         String[] name;
         String[] value;
         PdfFieldWidget field = null;
-        BaseStream fs = new FileStream2(fileName, 3);
+        StreamBase fs = new FileStream2(fileName, 3);
         XmlDocument document = new XmlDocument();
         document.load(fs);
         int i = 0;
@@ -129,7 +129,7 @@ public class PdfFormWidget extends PdfForm {
         return fieldImportErrors;
     }
 
-    private void writeXfdfExport(BaseStream fileStream, String s) {
+    private void writeXfdfExport(StreamBase fileStream, String s) {
         int i = 1;
         new PdfWriter2(fileStream);
 
@@ -397,7 +397,7 @@ public class PdfFormWidget extends PdfForm {
         return result;
     }
 
-    private void exportToStream(BaseStream fileStream, FormDataFormat formDataType, String s) {
+    private void exportToStream(StreamBase fileStream, FormDataFormat formDataType, String s) {
         if (formDataType == FormDataFormat.XML) {
             this.writeFdfData(fileStream);
         }
@@ -413,7 +413,7 @@ public class PdfFormWidget extends PdfForm {
         return this.crossTable;
     }
 
-    private FieldImportError[] importXmlData(BaseStream fileStream, boolean iterative) {
+    private FieldImportError[] importXmlData(StreamBase fileStream, boolean iterative) {
         XmlDocument document = new XmlDocument();
         document.load(fileStream);
         String fieldName = document.getDocumentElement().getLocalName();
@@ -434,7 +434,7 @@ public class PdfFormWidget extends PdfForm {
         return res;
     }
 
-    private FieldImportError[] importFromStream(BaseStream fileStream, FormDataFormat formDataType, boolean iterative) {
+    private FieldImportError[] importFromStream(StreamBase fileStream, FormDataFormat formDataType, boolean iterative) {
         if (formDataType == FormDataFormat.XML) {
             return this.importXmlData(fileStream, iterative);
         }
@@ -457,7 +457,7 @@ public class PdfFormWidget extends PdfForm {
         }
     }
 
-    private void writeFormValues(BaseStream baseStream, String filePath) {
+    private void writeFormValues(StreamBase baseStream, String filePath) {
         FieldsXmlWriter writer = new FieldsXmlWriter(filePath);
 
         for (int i = 0; i < getFieldsWidget().getCount(); i++) {
@@ -551,7 +551,7 @@ public class PdfFormWidget extends PdfForm {
         return list;
     }
 
-    private FieldImportError[] importFdfData(BaseStream fileStream, boolean iterative) {
+    private FieldImportError[] importFdfData(StreamBase fileStream, boolean iterative) {
         String itemName = "";
         String itemValue = "";
 
@@ -839,7 +839,7 @@ public class PdfFormWidget extends PdfForm {
     }
 
     public FieldImportError[] importDataFDF(InputStream stream, boolean continueImportOnError) {
-        return this.importFdfData(BaseStream.fromStream(stream), continueImportOnError);
+        return this.importFdfData(StreamBase.fromStream(stream), continueImportOnError);
     }
 
 
@@ -847,7 +847,7 @@ public class PdfFormWidget extends PdfForm {
         this.annotationDictionaries = value;
     }
 
-    private void writeFdfData(BaseStream baseStream) {
+    private void writeFdfData(StreamBase baseStream) {
         int j = 0;
         XmlEmitter xmlWriter = new XmlEmitter(baseStream, new DefaultSignatureValidator());
         xmlWriter.setIndentLevel(1);
@@ -1027,7 +1027,7 @@ public class PdfFormWidget extends PdfForm {
     }
 
     public void exportData(InputStream stream, FormDataFormat dataFormat, String formName) {
-        this.exportToStream(BaseStream.fromStream(stream), dataFormat, formName);
+        this.exportToStream(StreamBase.fromStream(stream), dataFormat, formName);
     }
 
     private void syncFieldValues() {
