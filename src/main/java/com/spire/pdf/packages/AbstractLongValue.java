@@ -6,7 +6,7 @@ public abstract class AbstractLongValue extends TiffEntry {
     }
 
     public abstract long getRawValue();
-    public abstract void writeTo(TiffWriter writer);
+    public abstract void writeTo(BinaryDataStream writer);
     public abstract ArrayUtil getBuffer();
     @Override
     public final long getDataSize() {
@@ -21,7 +21,7 @@ public abstract class AbstractLongValue extends TiffEntry {
     }
 
     @Override
-    public final void writeValue(TiffWriter writer, long sourceStart) {
+    public final void writeValue(BinaryDataStream writer, long sourceStart) {
         if(VariantConverter.toLong(getDataSize(), 10) > 0) {
             writer.writeLong(sourceStart);
         } else if(getBuffer() == null) {

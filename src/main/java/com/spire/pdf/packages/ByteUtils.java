@@ -4,6 +4,37 @@ import java.math.BigInteger;
 
 public class ByteUtils
 {
+    /** The bytes of a followed by the bytes of b. */
+    public static byte[] concat(byte[] a, byte[] b)
+    {
+        byte[] result = new byte[a.length + b.length];
+        System.arraycopy(a, 0, result, 0, a.length);
+        System.arraycopy(b, 0, result, a.length, b.length);
+        return result;
+    }
+
+    /** The bytes before index and the bytes from index on. */
+    public static byte[][] split(byte[] input, int index)
+    {
+        if (index < 0 || index > input.length)
+        {
+            throw new ArgumentOutOfRangeException2("index");
+        }
+        return new byte[][] { copyOfRange(input, 0, index), copyOfRange(input, index, input.length) };
+    }
+
+    /** The bytes from start up to, not including, end. */
+    public static byte[] copyOfRange(byte[] input, int start, int end)
+    {
+        return java.util.Arrays.copyOfRange(input, start, end);
+    }
+
+    /** Whether both arrays hold the same bytes; two nulls are equal. */
+    public static boolean areEqual(byte[] a, byte[] b)
+    {
+        return java.util.Arrays.equals(a, b);
+    }
+
     public byte[] toFixedLength(
         BigInteger i,
         int length)

@@ -20,8 +20,8 @@ public class CellList
     {
         ByteStreamReader r = reader;
         int len = reader.readShort();
-        long end = reader.getSource().position() + len;
-        while (r.getSource().position() < end)
+        long end = reader.getSource().getPosition() + len;
+        while (r.getSource().getPosition() < end)
         {
             ParamList param = new ParamList();
             r = reader;

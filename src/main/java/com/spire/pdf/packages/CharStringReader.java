@@ -10,7 +10,7 @@ public class CharStringReader extends OperandReaderBase
 		public int readNumber()
 		{
 			int result = 0;
-			int b1 = program.getByte(position);
+			int b1 = program.getByte(index);
 
 			if ((b1 & 0xff) <= 31)
 				throw new OperandException("");
@@ -20,28 +20,28 @@ public class CharStringReader extends OperandReaderBase
 			}
 			else if ((b1 & 0xff) <= 250)
 			{
-				if ((position + 1) < program.getLength())
+				if ((index + 1) < program.getLength())
 				{
-					int b2 = program.getByte(++position) & 0xff;
+					int b2 = program.getByte(++index) & 0xff;
 					result = (((b1 & 0xff) - 247) * 256) + b2 + 108;
 				}
 			}
 			else if ((b1 & 0xff) <= 254)
 			{
-				if ((position + 1) < program.getLength())
+				if ((index + 1) < program.getLength())
 				{
-					int b2 = program.getByte(++position) & 0xff;
+					int b2 = program.getByte(++index) & 0xff;
 					result = -(((b1 & 0xff) - 251) * 256) - b2 - 108;
 				}
 			}
 			else
 			{
-				if ((position + 4) < program.getLength())
+				if ((index + 4) < program.getLength())
 				{
-					int b2 = program.getByte(++position) & 0xff;
-					int b3 = program.getByte(++position) & 0xff;
-					int b4 = program.getByte(++position) & 0xff;
-					int b5 = program.getByte(++position) & 0xff;
+					int b2 = program.getByte(++index) & 0xff;
+					int b3 = program.getByte(++index) & 0xff;
+					int b4 = program.getByte(++index) & 0xff;
+					int b5 = program.getByte(++index) & 0xff;
 
 					result = (b2 << 24) | (b3 << 16) | (b4 << 8) | b5;
 				}
@@ -59,7 +59,7 @@ public class CharStringReader extends OperandReaderBase
 
 		public String readOperator()
 		{
-			int b1 = program.getByte(position);
+			int b1 = program.getByte(index);
 
 			if ((b1 & 0xff) <= 31)
 			{
@@ -86,10 +86,10 @@ public class CharStringReader extends OperandReaderBase
 					case 11:
 						return DsaPublicKey.xorDecode("");
 					case 12:
-						if ((position + 1) < program.getLength())
+						if ((index + 1) < program.getLength())
 						{
-							position++;
-							b1 = program.getByte(position) & 0xff;
+							index++;
+							b1 = program.getByte(index) & 0xff;
 							switch (b1)
 							{
 								case 0:
@@ -138,7 +138,7 @@ public class CharStringReader extends OperandReaderBase
 
 		public StackValue readType()
 		{
-			int b1 = program.getByte(position) & 0xff;
+			int b1 = program.getByte(index) & 0xff;
 
 			if (b1 <= 31)
 			{

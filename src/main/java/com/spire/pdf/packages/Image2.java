@@ -81,7 +81,7 @@ public class Image2 extends DataLabel implements Cloneable {
             byte[] imageBytes = StringUtils2.readAllBytes(imageStream);
             return new Image2(origin, imageSize, imageBytes);
         } finally {
-            imageStream.closeFile();
+            imageStream.close();
         }
     }
 

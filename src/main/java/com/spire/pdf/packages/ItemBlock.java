@@ -37,8 +37,8 @@ public class ItemBlock extends RecordBase {
 
     @Override
     public void readContent(ByteStreamReader reader) {
-        long pos = reader.getSource().position() + (getLength() & '\uffff');
-        while(reader.getSource().position() < pos) {
+        long pos = reader.getSource().getPosition() + (getLength() & '\uffff');
+        while(reader.getSource().getPosition() < pos) {
             CharacterRun obj = new CharacterRun();
             obj.readFrom(reader);
             msArrayList.add(items, obj);

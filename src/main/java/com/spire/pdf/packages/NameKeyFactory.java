@@ -31,7 +31,7 @@ public class NameKeyFactory
         return VariantConverter.toUnsignedLong(getEntryCount() * 12 + 2 + 4L, 11);
     }
 
-    private static long writeItems(ByteWriter out, TiffEntry[] items, long baseOffset)
+    private static long writeItems(BinaryDataStream out, TiffEntry[] items, long baseOffset)
     {
         long offset = baseOffset;
         for (TiffEntry zb : items)
@@ -46,7 +46,7 @@ public class NameKeyFactory
         return offset;
     }
 
-    public void write(ByteWriter out, long baseOffset, boolean endOfFile)
+    public void write(BinaryDataStream out, long baseOffset, boolean endOfFile)
     {
         long padding1 = 4 - VariantConverter.toUnsignedLong(Long.valueOf(VariantConverter.toUnsignedLong(Long.valueOf(baseOffset), 10) % 4), 10);
         if (VariantConverter.toUnsignedLong(Long.valueOf(padding1), 10) != 4)
@@ -89,7 +89,7 @@ public class NameKeyFactory
         return new String(result);
     }
 
-    private static void alignItems(ByteWriter out, TiffEntry[] items)
+    private static void alignItems(BinaryDataStream out, TiffEntry[] items)
     {
         for (TiffEntry zb : items)
         {
@@ -99,7 +99,7 @@ public class NameKeyFactory
                 long padding = 4 - VariantConverter.toUnsignedLong(Long.valueOf(VariantConverter.toUnsignedLong(Long.valueOf(dataSize), 10) % 4), 10);
                 if (VariantConverter.toUnsignedLong(Long.valueOf(padding), 10) != 4)
                 {
-                    out.writeRaw(new byte[(int) VariantConverter.toUnsignedLong(padding, 10)]);
+                    out.writeBytes(new byte[(int) VariantConverter.toUnsignedLong(padding, 10)]);
                 }
 
             }
@@ -139,7 +139,7 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public long writeData(ByteWriter out)
+                public long writeData(BinaryDataStream out)
                 {
                     out.writeUShort(VariantConverter.toUnsignedShortAsInt(values.length, 9));
                     final long position = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(
@@ -151,7 +151,7 @@ public class NameKeyFactory
                     long padding = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(ret, 10) - VariantConverter.toUnsignedLong(subSize, 10), 10);
                     if (VariantConverter.toUnsignedLong(padding, 10) > 0)
                     {
-                        out.writeRaw(new byte[(int) VariantConverter.toUnsignedLong(padding, 10)]);
+                        out.writeBytes(new byte[(int) VariantConverter.toUnsignedLong(padding, 10)]);
                     }
                     return ret;
                 }
@@ -163,7 +163,7 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public void setPayload(ByteWriter out, long position)
+                public void setPayload(BinaryDataStream out, long position)
                 {
                     throw new NotSupportedException2();
                 }
@@ -193,7 +193,7 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public void writeOffset(ByteWriter out, long offset)
+                public void writeOffset(BinaryDataStream out, long offset)
                 {
                     out.writeLong(offset);
                 }
@@ -226,7 +226,7 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public long writeData(ByteWriter out)
+                public long writeData(BinaryDataStream out)
                 {
                     out.writeUShort(VariantConverter.toUnsignedShortAsInt(values.length, 9));
                     final long position = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(
@@ -238,7 +238,7 @@ public class NameKeyFactory
                     long padding = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(ret, 10) - VariantConverter.toUnsignedLong(subSize, 10), 10);
                     if (VariantConverter.toUnsignedLong(padding, 10) > 0)
                     {
-                        out.writeRaw(new byte[(int) VariantConverter.toUnsignedLong(padding, 10)]);
+                        out.writeBytes(new byte[(int) VariantConverter.toUnsignedLong(padding, 10)]);
                     }
                     return ret;
                 }
@@ -250,7 +250,7 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public void setPayload(ByteWriter out, long position)
+                public void setPayload(BinaryDataStream out, long position)
                 {
                     throw new NotSupportedException2();
                 }
@@ -280,7 +280,7 @@ public class NameKeyFactory
                 }
 
                 @Override
-                public void writeOffset(ByteWriter out, long offset)
+                public void writeOffset(BinaryDataStream out, long offset)
                 {
                     out.writeLong(offset);
                 }
@@ -296,7 +296,7 @@ public class NameKeyFactory
         this.items.sort();
     }
 
-    public static void writeHeader(ByteWriter out)
+    public static void writeHeader(BinaryDataStream out)
     {
         char byteOrder = VariantConverter.isInstanceOf(out, ByteArrayCodec.class) ? (char) 0x4D4D : (char) 0x4949;
 
@@ -305,12 +305,12 @@ public class NameKeyFactory
         out.writeLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(out.getPosition(), 11), 10) + 4, 10));
     }
 
-    public static long writeItemsAt(ByteWriter out, TiffEntry[] items, long baseOffset)
+    public static long writeItemsAt(BinaryDataStream out, TiffEntry[] items, long baseOffset)
     {
         return NameKeyFactory.writeItems(out, items, baseOffset);
     }
 
-    public static void writePadding(ByteWriter out, TiffEntry[] items)
+    public static void writePadding(BinaryDataStream out, TiffEntry[] items)
     {
         NameKeyFactory.alignItems(out, items);
     }

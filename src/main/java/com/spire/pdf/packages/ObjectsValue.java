@@ -35,7 +35,7 @@ public final class ObjectsValue extends TiffEntry {
     }
 
     @Override
-    public void writeValue(TiffWriter writer, long dataOffset) {
+    public void writeValue(BinaryDataStream writer, long dataOffset) {
         writer.writeLong(getDataSize() > 0 ? dataOffset : 0L);
     }
 

@@ -155,7 +155,7 @@ public class PdfDocumentFile
     	try {
     		readDocument(sr);
 		} finally {
-			if (sr != null) sr.closeFile();
+			if (sr != null) sr.close();
 		}
     }
     

@@ -35,7 +35,7 @@ public final class RawBytesValue extends TiffEntry {
     }
 
     @Override
-    public void writeValue(TiffWriter writer, long dataOffset) {
+    public void writeValue(BinaryDataStream writer, long dataOffset) {
         if (getDataSize() > 0) {
             writer.writeLong(dataOffset);
         } else {

@@ -45,7 +45,7 @@ public final class StringValue extends TiffEntry {
     }
 
     @Override
-    public void writeValue(TiffWriter writer, long dataOffset) {
+    public void writeValue(BinaryDataStream writer, long dataOffset) {
         if (getDataSize() > 0) {
             writer.writeLong(dataOffset);
         } else {

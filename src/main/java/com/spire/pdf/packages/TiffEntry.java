@@ -37,7 +37,7 @@ public abstract class TiffEntry {
     public abstract long getDataSize();
 
     /** Writes the entry's four value bytes: the values, or dataOffset where they lie outside. */
-    public abstract void writeValue(TiffWriter writer, long dataOffset);
+    public abstract void writeValue(BinaryDataStream writer, long dataOffset);
 
     public abstract Object getValue();
 

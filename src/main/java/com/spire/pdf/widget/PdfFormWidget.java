@@ -839,7 +839,7 @@ public class PdfFormWidget extends PdfForm {
     }
 
     public FieldImportError[] importDataFDF(InputStream stream, boolean continueImportOnError) {
-        return this.importFdfData(StreamBase.fromStream(stream), continueImportOnError);
+        return this.importFdfData(StreamBase.fromInputStream(stream), continueImportOnError);
     }
 
 
@@ -1027,7 +1027,7 @@ public class PdfFormWidget extends PdfForm {
     }
 
     public void exportData(InputStream stream, FormDataFormat dataFormat, String formName) {
-        this.exportToStream(StreamBase.fromStream(stream), dataFormat, formName);
+        this.exportToStream(StreamBase.fromInputStream(stream), dataFormat, formName);
     }
 
     private void syncFieldValues() {
