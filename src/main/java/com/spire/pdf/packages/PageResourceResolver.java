@@ -527,7 +527,7 @@ public final class PageResourceResolver {
                                 appearanceTemplate.getGraphics().getStreamWriter().setFontName("");
                                 appearanceTemplate.getGraphics().getStreamWriter().beginText();
                                 appearanceTemplate.getGraphics().drawString(appearanceText, fontG, brush, FloatRect.toRectangle2D(bounds), format);
-                                appearanceTemplate.getGraphics().getStreamWriter().endText();
+                                appearanceTemplate.getGraphics().getStreamWriter().endTextObject();
                                 
                                 PdfDictionary appearance = new PdfDictionary();
                                 appearance.setItem("", new PdfReference2(appearanceTemplate));

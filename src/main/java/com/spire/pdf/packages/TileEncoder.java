@@ -899,12 +899,12 @@ public class TileEncoder {
 			  configure(properties);
 			  
 			  // Create the sample buffers.
-			  setSamples(new short[dataModel.getCount()][]);
+			  setSamples(new short[dataModel.getSizeCount()][]);
 			  
 			  try
 			  {
 			      for (index = 0;
-			           index < dataModel.getCount(); index++)
+			           index < dataModel.getSizeCount(); index++)
 			      {
 			          getSamples()[index] = new short[getTile().getBlockRows() * getTile().getBlockColumns() * CodecConstants.BLOCK_SIZE_SMALL];
 			      }

@@ -214,8 +214,8 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         }
         VariantConverter.castTo(graphics.getStreamWriter(), PdfStreamWriter.class).setTitle("\r\n");
         
-        graphics.getStreamWriter().endText();
-        graphics.getStreamWriter().restoreState();
+        graphics.getStreamWriter().endTextObject();
+        graphics.getStreamWriter().restoreGraphicsState();
         graphics.getStreamWriter().endBlock();
     }
     

@@ -61,7 +61,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
         PaintParams style = new PaintParams(apprObj.rect, apprObj.fontName, apprObj.lineWidth,
                 apprObj.lineStyle, apprObj.borderColor, apprObj.fillColor, apprObj.captionColor, apprObj.dash);
 
-        graphics.getStreamWriter().setRenderingMode(TextRenderingMode.FILL);
+        graphics.getStreamWriter().setTextRenderingMode(TextRenderingMode.FILL);
 
         PdfTemplate appearance;
         if ((appearance = getAppearanceTemplate(state, widgetItem)) != null) {

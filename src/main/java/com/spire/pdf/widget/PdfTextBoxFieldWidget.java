@@ -625,7 +625,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
             if (!"".equals(curOp.getName()) && !"".equals(curOp.getName()) && !"'".equals(curOp.getName())) {
                 pdfCanvas.getStreamWriter().writeOperator(curOp);
             } else {
-                pdfCanvas.getStreamWriter().writeText(new PdfString(getText()));
+                pdfCanvas.getStreamWriter().showText(new PdfString(getText()));
                 needSetLeading = true;
             }
         }
