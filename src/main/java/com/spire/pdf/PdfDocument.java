@@ -13,7 +13,7 @@ import com.spire.pdf.graphics.PdfUnitConvertor;
 import com.spire.pdf.graphics.layer.PdfLayerCollection;
 import com.spire.pdf.packages.DocumentJavaScripts;
 import com.spire.pdf.packages.PageImposer;
-import com.spire.pdf.packages.ContentOutput;
+import com.spire.pdf.packages.PdfGraphics;
 import com.spire.pdf.packages.IndexRangeException;
 import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.PageDrawCallback;
@@ -427,11 +427,11 @@ public class PdfDocument implements Cloneable, Printable {
 	 * 根据角度自适应旋转
 	 * 
 	 * @param page PdfPage
-	 * @param graphics ContentOutput
+	 * @param graphics PdfGraphics
 	 * @param width float
 	 * @param height float
 	 */
-	public void applyPageRotation(PdfPage page,ContentOutput graphics,final float width,final float height,final float x)
+	public void applyPageRotation(PdfPage page,PdfGraphics graphics,final float width,final float height,final float x)
 	{
 		float flippedHeight = height;
 		switch (page.getRotation2())
@@ -1219,7 +1219,7 @@ public class PdfDocument implements Cloneable, Printable {
         page.getCachedWidth();
         ((Graphics2D)graphics).getTransform();
         
-        ContentOutput output = new Graphics2DOutput((Graphics2D)graphics, width, height,t);
+        PdfGraphics output = new Graphics2DOutput((Graphics2D)graphics, width, height,t);
         output.setSmoothingMode(2);
         output.setInterpolationMode(4);
         output.translateTransform((float)pageFormat.getImageableX()*0.96F,(float)pageFormat.getImageableY()*0.96F);

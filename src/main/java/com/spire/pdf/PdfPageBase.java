@@ -122,7 +122,6 @@ import com.spire.pdf.packages.FloatUtil;
 import com.spire.pdf.packages.ParseErrors;
 import com.spire.pdf.packages.StringUtils;
 import java.awt.geom.Dimension2D;
-import com.spire.pdf.packages.ContentOutput;
 import com.spire.pdf.packages.EnvironmentSettings;
 import com.spire.pdf.packages.WidthTable;
 import com.spire.pdf.packages.ContextHolder;
@@ -2523,7 +2522,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     public String extractText() {
         return extractText(false);
     }
-    private ContentOutput graphics;
+    private PdfGraphics graphics;
     private ColorValue backgroundColor;
     private char keySeparator;
     private List<String> collectedStrings;
@@ -2638,10 +2637,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
         {
             ByteBuffer2 temp1 = new ByteBuffer2();
             AbstractImage pf = createBitmap(temp1, (int)getSize().getWidth(), (int)getSize().getHeight());
-            graphics = ContentOutput.create(pf);
+            graphics = PdfGraphics.wrapCanvas(pf);
             graphics.setOrientation(3);
-            graphics.translate(0,0);
-            graphics.rotate(90);
+            graphics.translateTransform(0,0);
+            graphics.rotateTransform(90);
         }
         else if (getRotation() == PdfPageRotateAngle.Rotate_Angle_180)
         {
@@ -2650,10 +2649,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
         {
             ByteBuffer2 temp = new ByteBuffer2();
             AbstractImage pf = createBitmap(temp, (int)getSize().getWidth(), (int)getSize().getHeight());
-            graphics = ContentOutput.create(pf);
+            graphics = PdfGraphics.wrapCanvas(pf);
             graphics.setOrientation(3);
-            graphics.translate(0,0);
-            graphics.rotate(270);
+            graphics.translateTransform(0,0);
+            graphics.rotateTransform(270);
         }
         
         parseContentOperators(defaultRecords, fontResources, false);
@@ -3408,7 +3407,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		BitmapImage bitmap = new BitmapImage(1, 1);
 		PdfGraphics pdfGraphics;
 		try {
-			pdfGraphics = PdfGraphics.forBitmap(bitmap);
+			pdfGraphics = PdfGraphics.wrapCanvas(bitmap);
 			try {
 				pdfGraphics.setQuality(3);
 				FontRenderContext2 rc = new FontRenderContext2(

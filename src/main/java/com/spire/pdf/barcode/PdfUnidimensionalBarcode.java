@@ -161,7 +161,7 @@ public abstract class PdfUnidimensionalBarcode extends PdfBarcode {
                 }
 
                 BitmapImage image = new BitmapImage((int) width, (int) actualHeight, 139273);
-                PdfGraphics graphics = PdfGraphics.createFor(image);
+                PdfGraphics graphics = PdfGraphics.wrapCanvas(image);
                 graphics.drawImage(SharedTemplateRegistry.getDefaultState(), new Rect(0, 0, image.getImageWidth(), image.getImageHeight()));
                 FloatRect rect = new FloatRect();
                 if (getTextDisplayLocation() == TextLocation.Top) {

@@ -114,8 +114,8 @@ public class ArrowStyle extends StrokeOutline implements DeepCloneable, Disposab
         double angle = computeAngle(x1, y1, x2, y2);
         GraphicsState5 stateToRestore = graphics.saveState();
 
-        graphics.translate(x1, y1);
-        graphics.rotate((float)Math.toDegrees(angle));
+        graphics.translateTransform(x1, y1);
+        graphics.rotateTransform((float)Math.toDegrees(angle));
 
         if (!closed) {
             float w = penWidth * getLengthFactor();

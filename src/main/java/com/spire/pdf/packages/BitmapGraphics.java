@@ -10,7 +10,7 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     private AbstractImage rasterizeCanvas(AbstractImage canvas)
     {
         AbstractImage image = new BitmapImage(canvas.getWidth(), canvas.getHeight(), 137224);
-        PdfGraphics g = PdfGraphics.fromImage(image);
+        PdfGraphics g = PdfGraphics.wrapCanvas(image);
         g.drawImage(canvas, 0, 0);
         g.dispose();
         return image;

@@ -471,7 +471,7 @@ public final class BitmapImage extends AbstractImage {
         }
 
         getCurrentPage().setBackground(options.getBackground());
-        getCurrentPage().setTransform(options.getTransform());
+        getCurrentPage().setTransform(options.getCurrentMatrix());
     }
 
     private void decode(MemoryCacheImageInputStream stream, TypeCode hint) {

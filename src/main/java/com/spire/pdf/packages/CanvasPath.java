@@ -86,7 +86,7 @@ public class CanvasPath extends PropertyHolder {
 	 * Apply the path to the canvas.
 	 */
 	@Override
-	public void apply(ContentOutput canvas, FloatPoint offset) {
+	public void apply(PdfGraphics canvas, FloatPoint offset) {
 		getLeftEdge().apply(canvas, offset);
 		getRightEdge().apply(canvas, offset);
 		getTopEdge().apply(canvas, offset);

@@ -23,7 +23,7 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private void saveGraphicsState(RenderNode node, boolean saveMatrix, boolean saveClip) {
       if (saveMatrix) {
-         this.matrixStack.push(this.graphics.getTransform().copy());
+         this.matrixStack.push(this.graphics.getCurrentMatrix().copy());
          LayoutPolicy transform = node.getTransform() == null ? new LayoutPolicy() : node.getTransform();
          AffineMatrix2 mat = ColorConverter.toAffineMatrix(transform);
          this.graphics.concatenateWithMode(mat, 0);
@@ -70,16 +70,16 @@ public class ContentRenderer extends ContentVisitor2 {
          float yScale = targetSize.getY() / sizeInPoints.getHeight();
          float scale = Math.min(xScale, yScale);
          transform.scaleWithMode(scale, scale, 0);
-         AffineMatrix2 saved = graphics.getTransform();
-         graphics.applyTransform(transform);
+         AffineMatrix2 saved = graphics.getCurrentMatrix();
+         graphics.multiplyTransform(transform);
          render(ps, graphics);
-         graphics.applyTransform(saved);
+         graphics.multiplyTransform(saved);
          return scale;
       }
    }
 
    private static AffineMatrix2 buildTransform(PdfGraphics graphics, float x, float y) {
-      AffineMatrix2 transform = graphics.getTransform();
+      AffineMatrix2 transform = graphics.getCurrentMatrix();
       FloatPoint translate = convertUnits(new FloatPoint(transform.getTranslateX(), transform.getTranslateY()), graphics);
       float[] scaleShear = transform.toArray();
       AffineMatrix2 result = new AffineMatrix2(scaleShear[0], scaleShear[1], scaleShear[2], scaleShear[3], translate.getX(), translate.getY());
@@ -190,7 +190,7 @@ public class ContentRenderer extends ContentVisitor2 {
       }
 
       if (restoreMatrix) {
-         this.graphics.applyTransform((AffineMatrix2)this.matrixStack.pop());
+         this.graphics.multiplyTransform((AffineMatrix2)this.matrixStack.pop());
       }
 
    }
@@ -285,10 +285,10 @@ public class ContentRenderer extends ContentVisitor2 {
       } else {
          AffineMatrix2 transform = buildTransform(graphics, x, y);
          transform.scaleWithMode(scale, scale, 0);
-         AffineMatrix2 saved = graphics.getTransform();
-         graphics.applyTransform(transform);
+         AffineMatrix2 saved = graphics.getCurrentMatrix();
+         graphics.multiplyTransform(transform);
          render(ps, graphics);
-         graphics.applyTransform(saved);
+         graphics.multiplyTransform(saved);
          FloatPoint size = toUserSpace(sizeInPoints.toPointF(), graphics);
          return new FloatSize(size.getX() * scale, size.getY() * scale);
       }

@@ -214,7 +214,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 	public static FontMatch deriveFor(final PdfGraphics g,
 			final FontMatch source) {
 		return deriveWithUnits(g, source, g
-				.getUnit());
+				.getPageUnit());
 	}
 
 	public static Font toFont(final FontMatch fontMatch) {
@@ -262,14 +262,14 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		}
 
 		float w = g.getScale();
-		final int unit = g.getUnit();
+		final int unit = g.getPageUnit();
 		if (unit == 2 || unit == 1) {
 			// no conversion needed
 		} else if (this.unit == 2 || this.unit == 0) {
 			// no conversion needed
 		} else {
 			// convert width
-			w = UnitConverter.toPoints(2, g.getUnit(),
+			w = UnitConverter.toPoints(2, g.getPageUnit(),
 					g.getScale());
 		}
 
@@ -442,7 +442,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 
 		fm.font = fm.family.getFont().deriveFont(fm.attributes);
 		fm.size = (float) size;
-		fm.unit = g.getUnit();
+		fm.unit = g.getPageUnit();
 		return fm;
 	}
 

@@ -648,7 +648,7 @@ public class GraphicsRenderer {
     }
 
     public void beginDocument() {
-        PdfGraphics.createGraphics(new BitmapImage(1, 1));
+        PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
         this.getCanvas().writeMarker(RegistryKeyA.decodeKey(""));
         this.initialState = this.getCanvas().save();
         if (this.renderTransform != null) {
@@ -740,7 +740,7 @@ public class GraphicsRenderer {
                     bitmap = new BitmapImage(image.getImageWidth(), image.getImageHeight());
                 }
 
-                PdfGraphics tmpGraphics = PdfGraphics.createGraphics(bitmap);
+                PdfGraphics tmpGraphics = PdfGraphics.wrapCanvas(bitmap);
 
                 try {
                     tmpGraphics.setQualityLevel(7);
@@ -971,7 +971,7 @@ public class GraphicsRenderer {
     }
 
     public AffineMatrix2 getTransform() {
-        return this.getRenderer().getTransformMatrix();
+        return this.getRenderer().getCurrentMatrix();
     }
 
     public void drawStringInRect(String text, FontMatch font, TransformablePaint brush, FloatRect rect) {

@@ -88,7 +88,7 @@ public final class GraphicsState5
         clip = graphics.getGraphics2D().getClip();
         leading = graphics.getLeading();
         scale = graphics.getScale();
-        unit = graphics.getUnit();
+        unit = graphics.getPageUnit();
         renderMode = graphics.getRenderMode();
         paint = graphics.getPaint();
         horizontalScale = graphics.getHorizontalScale();

@@ -172,7 +172,7 @@ public final class ImagePattern extends TransformablePaint {
             }
 
             BitmapImage image = new BitmapImage((int) Math.ceil(userBounds.getMaxX()), (int) Math.ceil(userBounds.getMaxY()));
-            PdfGraphics graphics = PdfGraphics.createFor(image);
+            PdfGraphics graphics = PdfGraphics.wrapCanvas(image);
 
             graphics.drawImageAt(getImage(), AffineMatrix2.fromAffine(xform));
 
@@ -377,7 +377,7 @@ public final class ImagePattern extends TransformablePaint {
             case 1:
                 // mirrored along x
                 width = width != 1 ? width * 2 : width;
-                drawer = PdfGraphics.createFor((result = new BitmapImage(width, height)));
+                drawer = PdfGraphics.wrapCanvas((result = new BitmapImage(width, height)));
                 drawer.drawImageAt(image, new AffineMatrix2());
 
                 if (width != 1) {
@@ -389,7 +389,7 @@ public final class ImagePattern extends TransformablePaint {
             case 2:
                 // mirrored along y
                 height = height != 1 ? height * 2 : height;
-                drawer = PdfGraphics.createFor((result = new BitmapImage(width, height)));
+                drawer = PdfGraphics.wrapCanvas((result = new BitmapImage(width, height)));
                 drawer.drawImageAt(image, new AffineMatrix2());
 
                 if (height != 1) {
@@ -402,7 +402,7 @@ public final class ImagePattern extends TransformablePaint {
                 width = width != 1 ? width * 2 : width;
                 height = height != 1 ? height * 2 : height;
 
-                drawer = PdfGraphics.createFor((result = new BitmapImage(width, height)));
+                drawer = PdfGraphics.wrapCanvas((result = new BitmapImage(width, height)));
                 ((GraphicsDelegate) drawer).drawImageAt(image, new AffineMatrix2());
 
                 if (width != 1) {

@@ -443,7 +443,7 @@ public class ImageUtils {
     public static BitmapImage copyImage(BitmapImage image) {
         BitmapImage imageCopy = createBitmapWithDefaultDpi(image.getImageWidth(), image.getImageHeight());
         imageCopy.setResolution(image.getHorizontalResolution(), image.getVerticalResolution());
-        PdfGraphics graphics = PdfGraphics.create(imageCopy);
+        PdfGraphics graphics = PdfGraphics.wrapCanvas(imageCopy);
         try {
             graphics.setBackground(ColorSpace.getTransparent());
             graphics.drawImage(image, 0, 0);

@@ -243,7 +243,7 @@ public class PageRenderCache {
 		if(renderedImage == null){
 			FloatRect rect = new FloatRect(0,0,(int)((getPageBox().getWidth() - (int)defaultSettings.getWidth()*2)*dpiX/96.0),(int)(getPageBox().getHeight()*dpiY/96.0));
 			AbstractImage image = createBitmap( (int)(getPageBox().getWidth()*dpiX/96.0), (int)( getPageBox().getHeight() *dpiY/96.0), dpiX, dpiY );
-			PdfGraphics imageGraphic = PdfGraphics.fromImage(image);
+			PdfGraphics imageGraphic = PdfGraphics.wrapCanvas(image);
 			try {
 				imageGraphic.setSmoothingMode(4);
 				drawImageAt(imageGraphic,rect);
@@ -368,7 +368,7 @@ public class PageRenderCache {
 			int width = getPageBox().getWidth();
 			FloatRect rect = new FloatRect(0, 0, (int)width, (int)height);
 			AbstractImage image = loadImage(new ByteBuffer2(), (int)rect.getWidth(), (int)rect.getHeight());
-			PdfGraphics imageGraphic = PdfGraphics.fromImage(image);
+			PdfGraphics imageGraphic = PdfGraphics.wrapCanvas(image);
 			try {
 				imageGraphic.setSmoothingMode(4);
 				drawImageAt(imageGraphic, rect);
@@ -399,7 +399,7 @@ public class PageRenderCache {
 
 	public AbstractImage[] extractImagesAligned( boolean isAdjustImageRotate, boolean processImage, List[] bounds )
 	{
-		PdfGraphics dummy = PdfGraphics.fromImage(new BitmapImage(1,1));
+		PdfGraphics dummy = PdfGraphics.wrapCanvas(new BitmapImage(1,1));
 		PageRenderer2 renderer = new PageRenderer2( layers, resources, dummy, this, true );
 		List result = renderer.collectImages( isAdjustImageRotate,processImage, bounds );
 		dummy.dispose();
@@ -489,7 +489,7 @@ public class PageRenderCache {
 
 	private void drawWarningText(PdfGraphics graphics) 
 	{
-		graphics.setTransform( new AffineMatrix2() );
+		graphics.setTransform3( new AffineMatrix2() );
 		float x=10;
 		float y=0;
 		FloatPoint location = new FloatPoint(x,y);
@@ -512,7 +512,7 @@ public class PageRenderCache {
 			}
 			FloatRect rect = new FloatRect(0, 0, (int)width, (int)height);
 			AbstractImage image = loadImage(new ByteBuffer2(), (int)rect.getWidth(), (int)rect.getHeight());
-			PdfGraphics imageGraphic = PdfGraphics.fromImage(image);
+			PdfGraphics imageGraphic = PdfGraphics.wrapCanvas(image);
 			try {
 				imageGraphic.setSmoothingMode(4);
 				drawImageAt(imageGraphic, rect);
@@ -551,7 +551,7 @@ public class PageRenderCache {
 
 	public PdfGraphics createGraphics() {
 		bitmap = new BitmapImage(getPageWidth(), getPageHeight());
-		graphics = PdfGraphics.fromImage(bitmap);
+		graphics = PdfGraphics.wrapCanvas(bitmap);
 		return graphics;
 	}
 

@@ -91,7 +91,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private Stack<AffineMatrix2> matrixStack2;
     private char[] charBuffer;
     private ClipRule clipRule;
-    private ContentOutput canvas;
+    private PdfGraphics canvas;
     public PdfDictionary annotation;
     private Stack<Float> scaleStack = new Stack<Float>();
     private boolean clipped;
@@ -111,7 +111,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean isRenderingEnabled;
 
     public PageRenderer2(ContentRecorder contentElements, ResourceMap resources,
-        ContentOutput output, PdfPage page, boolean newPage,
+        PdfGraphics output, PdfPage page, boolean newPage,
         PageScaling printPageScaling)
     {
         this.closePathFlag = false;
@@ -239,7 +239,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 dy = -dy;
             }
             this.getCanvas().setTransform(MatrixTransform2
-                    .concatMatrix(new AffineMatrix2(m11, m12, m21, m22, dx, -dy), this.getCanvas().getTransform()));
+                    .concatMatrix(new AffineMatrix2(m11, m12, m21, m22, dx, -dy), this.getCanvas().getCurrentMatrix()));
 
         } catch (com.spire.ms.System.Exception e) {
 
@@ -523,15 +523,15 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
       else {
         getCanvas().setDirection(-1.0F, 0.0F);
       }
-      AffineMatrix2 transform = getCanvas().getTransform();
+      AffineMatrix2 transform = getCanvas().getCurrentMatrix();
       float[] components = transform.components();
 
       if (components[3] < 0.0F) {
-        getCanvas().applyTransform(MatrixTransform2.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, Math.abs(rect.getY())), getCanvas().getTransform()));
+        getCanvas().applyTransform(MatrixTransform2.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, Math.abs(rect.getY())), getCanvas().getCurrentMatrix()));
       }
       else
       {
-        getCanvas().applyTransform(MatrixTransform2.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, -rect.getY()), getCanvas().getTransform()));
+        getCanvas().applyTransform(MatrixTransform2.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, -rect.getY()), getCanvas().getCurrentMatrix()));
       }
 
       // render the generated appearance stream with a nested renderer
@@ -642,7 +642,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     return hasTextClip;
   }
 
-  public PageRenderer2(ContentOutput g, ResourceMap resources, boolean extractImagesFormAnnotations) {
+  public PageRenderer2(PdfGraphics g, ResourceMap resources, boolean extractImagesFormAnnotations) {
     processed = false;
     fonts = new Stack<>();
     matrix = new Stack<>();
@@ -702,10 +702,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
   private void concatenateMatrix(float M11, float M12, float M21, float M22, float offsetX, float offsetY)
   {
-    getCanvas().applyTransform(MatrixTransform2.multiply(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getTransform()));
+    getCanvas().applyTransform(MatrixTransform2.multiply(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getCurrentMatrix()));
   }
 
-  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PdfPage page, boolean newPage, ResourceMap xObjResources) {
+  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, PdfGraphics g, PdfPage page, boolean newPage, ResourceMap xObjResources) {
     super();
     processed = false;
     fonts = new Stack<>();
@@ -2037,12 +2037,12 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                     // keep the texture brush's x offset relative to the canvas transform
                     if (pattern instanceof TextureBrush
                             && (brushMatrix = VariantConverter.castTo(pattern, TextureBrush.class).getTransform()).getElements()[4]
-                            < canvas.getTransform().getElements()[4]) {
+                            < canvas.getCurrentMatrix().getElements()[4]) {
                         VariantConverter.castTo(pattern, TextureBrush.class)
                                 .setTransform(new AffineMatrix2(brushMatrix.getElements()[0],
                                 brushMatrix.getElements()[1], brushMatrix.getElements()[2],
                                 brushMatrix.getElements()[3],
-                                canvas.getTransform().getElements()[4] - brushMatrix.getElements()[4],
+                                canvas.getCurrentMatrix().getElements()[4] - brushMatrix.getElements()[4],
                                 brushMatrix.getElements()[5]));
                     }
                     canvas.fillPath(pattern, getCurrentPath());
@@ -2091,7 +2091,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 ? Float.parseFloat(dashArray[1]) : 0.0F;
     }
 
-    public ContentOutput getCanvas() {
+    public PdfGraphics getCanvas() {
         return canvas;
     }
 
@@ -2339,23 +2339,23 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             case Rotate_Angle_0:
                 do {
                     if (0 == 0) {
-                        this.canvas.translate(0.0f, this.canvas.getPageInfo().getHeight());
-                        this.canvas.getPageInfo().getHeight();
+                        this.canvas.translate(0.0f, this.canvas.getPageUnit().getHeight());
+                        this.canvas.getPageUnit().getHeight();
                         break;
                     }
                 } while (false);
                 break;
             case Rotate_Angle_90:
-                this.canvas.translate(0.0f, 0.0f);
-                this.canvas.rotateDegrees(90.0f);
+                this.canvas.translateTransform(0.0f, 0.0f);
+                this.canvas.rotateTransform(90.0f);
                 break;
             case Rotate_Angle_180:
-                this.canvas.translate(this.canvas.getPageInfo().getWidth(), 0.0f);
-                this.canvas.rotateDegrees(180.0f);
+                this.canvas.translate(this.canvas.getPageUnit().getWidth(), 0.0f);
+                this.canvas.rotateTransform(180.0f);
                 break;
             case Rotate_Angle_270:
-                this.canvas.translate(this.canvas.getPageInfo().getPageWidth(), this.canvas.getPageInfo().getHeight());
-                this.canvas.rotateDegrees(270.0f);
+                this.canvas.translate(this.canvas.getPageUnit().getPageWidth(), this.canvas.getPageUnit().getHeight());
+                this.canvas.rotateTransform(270.0f);
             default:
                 break;
         }
@@ -2370,9 +2370,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 lowestX += page.getPageRect().getWidth();
             }
             if (lowestX != 0.0f || lowestY != 0.0f)
-                this.canvas.translate(-lowestX, lowestY);
+                this.canvas.translateTransform(-lowestX, lowestY);
         }
-        this.clipPath2 = this.canvas.getTransform();
+        this.clipPath2 = this.canvas.getCurrentMatrix();
     }
 
     public void setClipRect(FloatRect rect2) {
@@ -2469,14 +2469,14 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 }
                 if (pattern != null && pattern instanceof ImagePattern) {
                     ImagePattern imageBrush = VariantConverter.castTo(pattern, ImagePattern.class);
-                    AffineMatrix2 matrix = getCanvas().getTransform();
+                    AffineMatrix2 matrix = getCanvas().getCurrentMatrix();
                     AffineMatrix2 imageMatrix = imageBrush.getTransform2();
                     imageBrush.transform(clipPath2, 0);
-                    getCanvas().setTransformMatrix(new AffineMatrix2());
+                    getCanvas().setTransform3(new AffineMatrix2());
                     getPath().transformWith(matrix);
                     getCanvas().fillPattern(imageBrush, getPath());
                     imageBrush.setTransform2(imageMatrix);
-                    getCanvas().setTransformMatrix(matrix);
+                    getCanvas().setTransform3(matrix);
                     if (pattern != null) {
                         this.pattern.dispose();
                     }
@@ -3006,7 +3006,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             this.getCanvas().getCurrentMatrix().getElements();
             AffineMatrix2 glyphMatrix = new AffineMatrix2(scaleX, elements[1], elements[2], scaleY, offsetX,
                     0.0F);
-            this.getCanvas().setTransform(JsonUtils.concatMatrix(glyphMatrix, this.getCanvas().getCurrentMatrix()));
+            this.getCanvas().setTransform3(JsonUtils.concatMatrix(glyphMatrix, this.getCanvas().getCurrentMatrix()));
             if (fontObject.get("Name") instanceof PdfName2) {
                 String[] nameParts = StringUtils.splitByChar(VariantConverter.castTo(
                         fontObject.get("Name"), PdfName2.class).getText(), '-');
@@ -3257,10 +3257,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
         float defaultSize = 72.0F;
         int bitmapWidth = Math.abs((int) (transfomedBounds.getWidth()
-                * getCanvas().getResolutionX()
+                * getCanvas().getDpiX()
                 / defaultSize));
         int bitmapHeight = Math.abs((int) (transfomedBounds.getHeight()
-                * getCanvas().getResolutionY()
+                * getCanvas().getDpiY()
                 / defaultSize));
         if (bitmapWidth == 0) {
             bitmapWidth = 1;
@@ -3269,7 +3269,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             bitmapHeight = 1;
         }
         BitmapImage bitmap = new BitmapImage(bitmapWidth, bitmapHeight, 2498570);
-        bitmap.setResolution(getCanvas().getResolutionX(), getCanvas().getResolutionY());
+        bitmap.setResolution(getCanvas().getDpiX(), getCanvas().getDpiY());
         PdfGraphics tileGraphics = PdfGraphics.fromBitmap(bitmap);
         try {
             AffineMatrix2 uec;
@@ -3279,10 +3279,10 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             tileGraphics.setRenderHint(2);
             tileGraphics.setInterpolationHint(2);
             tileGraphics.setCompositeRule(3);
-            tileGraphics.setTransform(uec);
+            tileGraphics.setTransform3(uec);
             if (inverse.getElements()[1]
                     * inverse.getElements()[2] < 0.0F) {
-                tileGraphics.rotate(180.0F);
+                tileGraphics.rotateTransform(180.0F);
             }
             tileGraphics.setLineStyle(LineStyle.DEFAULT);
             tileGraphics.setClipBounds(bounds2);
@@ -3309,11 +3309,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 : bitmap.getVerticalResolution();
         matrix.scale((new PdfUnitConvertor(bitmap
                 .getHorizontalResolution())).convertFromPixels(1.0F,
-                PdfUnitConvertor.unitFromCode(getCanvas().getUnitCode())),
+                PdfUnitConvertor.unitFromCode(getCanvas().getPageUnit())),
                 (new PdfUnitConvertor(bitmap
                         .getVerticalResolution()))
                         .convertFromPixels(1.0F, PdfUnitConvertor
-                                .unitFromCode(getCanvas().getUnitCode())));
+                                .unitFromCode(getCanvas().getPageUnit())));
         ImagePattern imagePattern = new ImagePattern(bitmap);
         imagePattern.setMode(0);
         imagePattern.setTransform2(matrix);
@@ -3717,17 +3717,17 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                                 images.addRange(image);
                                 PdfUnitConvertor unitCvtr = new PdfUnitConvertor();
                                 int i = 0;
-                                float[] cropBoxArray = getCanvas().getTransformMatrix().getElements();
+                                float[] cropBoxArray = getCanvas().getCurrentMatrix().getElements();
                                 float imagePointX = 0f;
                                 float imagePointY = 0f; 
                                 float imageWidth = 1f;
                                 float imageHeight = 1f;
                                 int count = images.size();
                                 while(bounds[0].size() < count) {
-                                	imagePointX = getCanvas().getTransformMatrix().getElements()[4];
-                                	imagePointY = getCanvas().getTransformMatrix().getElements()[5];									
-                                	imageWidth = getCanvas().getTransformMatrix().getElements()[0];
-                                    imageHeight = getCanvas().getTransformMatrix().getElements()[3];
+                                	imagePointX = getCanvas().getCurrentMatrix().getElements()[4];
+                                	imagePointY = getCanvas().getCurrentMatrix().getElements()[5];									
+                                	imageWidth = getCanvas().getCurrentMatrix().getElements()[0];
+                                    imageHeight = getCanvas().getCurrentMatrix().getElements()[3];
                                     if (page != null) {
                                         i++;
                                         bounds[0].add(new FloatRect(imagePointX,page.getCachedHeight()-Math.abs(imagePointY)-imageHeight, imageWidth, imageHeight));
@@ -3843,16 +3843,16 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         switch (page.getRotation2())
         {
             case Rotate_Angle_90:
-                this.canvas.translate(0.0F, 0.0F);
-                this.canvas.rotate(90.0F);
+                this.canvas.translateTransform(0.0F, 0.0F);
+                this.canvas.rotateTransform(90.0F);
                 break;
             case Rotate_Angle_180:
-                this.canvas.translate(this.canvas.getClipBounds().getWidth(), 0.0F);
-                this.canvas.rotate(180.0F);
+                this.canvas.translateTransform(this.canvas.getClipBounds().getWidth(), 0.0F);
+                this.canvas.rotateTransform(180.0F);
                 break;
             case Rotate_Angle_270:
-                this.canvas.translate(this.canvas.getClipBounds().getMinX(), this.canvas.getClipBounds().getMaxY());
-                this.canvas.rotate(270.0F);
+                this.canvas.translateTransform(this.canvas.getClipBounds().getMinX(), this.canvas.getClipBounds().getMaxY());
+                this.canvas.rotateTransform(270.0F);
                 break;
             case Rotate_Angle_0:
             {
@@ -3869,7 +3869,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         {
                             this.canvas.translate(0.0F, page.getCachedHeight());
                         } else {
-                            this.canvas.translate(0.0F, this.canvas.getClipBounds().getMaxY());
+                            this.canvas.translateTransform(0.0F, this.canvas.getClipBounds().getMaxY());
                         }
                         break;
                 }
@@ -3892,11 +3892,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             {
                 // x is shifted back by the offset, while y is shifted forward because page y is
                 // negated when drawing.
-                this.canvas.translate(-offx, offy);
+                this.canvas.translateTransform(-offx, offy);
             }
         }
         // This is captured only after all translations, so it holds the complete page transform.
-        clipPath2 = canvas.getTransform();
+        clipPath2 = canvas.getCurrentMatrix();
     }
     private EmptyResult createEmptyResult(ResourceMap pageResources)
     {
@@ -3913,11 +3913,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 // On an unrotated page, element 0 carries the x scale. At 90 or 270 degrees that
                 // scale moves to element 1. Example: scale 2 rotated by 90 gives elements [0, 2,
                 // -2, 0, ...], so the result is 2.
-                scale = Math.abs(canvas.getTransform().getElements()[0]);
+                scale = Math.abs(canvas.getCurrentMatrix().getElements()[0]);
                 break;
             case Rotate_Angle_90:
             case Rotate_Angle_270:
-                scale = Math.abs(canvas.getTransform().getElements()[1]);
+                scale = Math.abs(canvas.getCurrentMatrix().getElements()[1]);
                 break;
             default:
                 break;
@@ -4270,7 +4270,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean canvasScaling;
 
 
-    public PageRenderer2(ContentRecorder elements, ResourceMap resources, ContentOutput output, PdfPage page,
+    public PageRenderer2(ContentRecorder elements, ResourceMap resources, PdfGraphics output, PdfPage page,
         boolean isLoad) {
         this.clipped = false;
         this.fontNameStack = new Stack<String>();
@@ -4367,7 +4367,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         if (dictionary != null && dictionary.hasKey("BBox")) {
             final PdfArray array = VariantConverter.castTo(dictionary.get("BBox"), PdfArray.class);
             final FloatRect bounds1 = array.getBounds();
-            this.getCanvas().scaleBy(rectangle2.getWidth() / bounds1.getWidth(), rectangle2.getHeight() / bounds1.getHeight());
+            this.getCanvas().scaleTransform(rectangle2.getWidth() / bounds1.getWidth(), rectangle2.getHeight() / bounds1.getHeight());
         }
         if (dict != null) {
             if (dict.hasKey("BBox")) {
@@ -4385,7 +4385,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         // Fit the appearance bounding box into the annotation rectangle
                         if ("Stamp".equals(type) && rotation > 0) {
                             if (bounds2.getHeight() != 0.0f && bounds2.getWidth() != 0.0f) {
-                                this.getCanvas().scaleBy(rectangle2.getWidth() / bounds2.getHeight(), rectangle2.getHeight() / bounds2.getWidth());
+                                this.getCanvas().scaleTransform(rectangle2.getWidth() / bounds2.getHeight(), rectangle2.getHeight() / bounds2.getWidth());
                             }
                         } else if (rectangle2.getWidth() > 20.0f && bounds2.getHeight() != 0.0f && bounds2.getWidth() != 0.0f) {
                             PdfArray array3 = null;
@@ -4393,9 +4393,9 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                                 array3 = VariantConverter.castTo(dict.get("Matrix"), PdfArray.class);
                             }
                             if (array3 != null && VariantConverter.castTo(array3.get(2), PdfNumber.class).getIntValue() == -1 && rotation == 90) {
-                                this.getCanvas().scaleBy(rectangle2.getHeight() / bounds2.getWidth(), rectangle2.getWidth() / bounds2.getHeight());
+                                this.getCanvas().scaleTransform(rectangle2.getHeight() / bounds2.getWidth(), rectangle2.getWidth() / bounds2.getHeight());
                             } else {
-                                this.getCanvas().scaleBy(rectangle2.getWidth() / bounds2.getWidth(), rectangle2.getHeight() / bounds2.getHeight());
+                                this.getCanvas().scaleTransform(rectangle2.getWidth() / bounds2.getWidth(), rectangle2.getHeight() / bounds2.getHeight());
                             }
                         }
                     }

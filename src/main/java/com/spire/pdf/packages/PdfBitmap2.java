@@ -30,7 +30,7 @@ public class PdfBitmap2 {
 	}
 
 	public void drawTo(Rect srcRect, PdfBitmap2 dstBitmap, Rect dstRect) {
-		PdfGraphics graphics = PdfGraphics.forImage(dstBitmap.bitmap);
+		PdfGraphics graphics = PdfGraphics.wrapCanvas(dstBitmap.bitmap);
 		try {
 			graphics.setInterpolation(7);
 			graphics.drawRegion(bitmap, dstRect, srcRect, 2);
@@ -397,7 +397,7 @@ public class PdfBitmap2 {
 		BitmapImage canvas = new BitmapImage(bitmap.getImageWidth(), bitmap.getImageHeight());
 		BitmapImage copy = canvas;
 		canvas.setResolution(bitmap.getVerticalResolution(), bitmap.getHorizontalResolution());
-		PdfGraphics graphics = PdfGraphics.forImage(canvas);
+		PdfGraphics graphics = PdfGraphics.wrapCanvas(canvas);
 		try {
 			graphics.clear(backgroundColor.toColorSpace());
 			graphics.drawImage(bitmap, 0, 0);
@@ -906,7 +906,7 @@ public class PdfBitmap2 {
 
 	public PdfBitmap2 createScaledCopy(Rect srcRect, PdfSize dstSize, float hRes, float vRes) {
 		PdfBitmap2 scaled;
-		PdfGraphics graphics = PdfGraphics.forImage((scaled = new PdfBitmap2(dstSize.getWidth(), dstSize.getHeight(), hRes, vRes, getNativeBitmap().getEncodingType())).getNativeBitmap());
+		PdfGraphics graphics = PdfGraphics.wrapCanvas((scaled = new PdfBitmap2(dstSize.getWidth(), dstSize.getHeight(), hRes, vRes, getNativeBitmap().getEncodingType())).getNativeBitmap());
 		try {
 			graphics.setInterpolation(7);
 			graphics.setSmoothingMode(2);

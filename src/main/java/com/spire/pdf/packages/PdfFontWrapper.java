@@ -1061,7 +1061,7 @@ public class PdfFontWrapper {
 		return text = (text = text.replace("\n", "")).replace("\r", "");
 	}
 
-	public void drawText(PageRenderer2 render, TextState element, ContentOutput g, FloatPoint point) {
+	public void drawText(PageRenderer2 render, TextState element, PdfGraphics g, FloatPoint point) {
 		float scale = Math.abs(element.getHorizontalScaling() / 100.0F);
 		FloatPoint origin = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY()
 				- element.getFontSize());
@@ -1105,7 +1105,7 @@ public class PdfFontWrapper {
 					translated = true;
 				}
 				if (translated)
-					g.setRotation(point.getX(), point.getY() * factor);
+					g.translateTransform(point.getX(), point.getY() * factor);
 			}
 			if (!translated) {
 				if (pdfFont.getDescriptor().getFontBBox().getLocation().getY() != 0.0F && glyphs.size() > 0
@@ -1134,14 +1134,14 @@ public class PdfFontWrapper {
 								+ pdfFont.getDescriptor().getWidth()) / 1000.0F, 1.0F);
 						if (StringUtils.getFallbackString("").equals(pdfFont.getDescriptor().getFontName()))
 							factor = 1.0F;
-						g.setRotation(point.getX(), point.getY() * 1.0F * factor);
+						g.translateTransform(point.getX(), point.getY() * 1.0F * factor);
 					}
 					else if (pdfFont.getDescriptor().getAscent() - pdfFont.getDescriptor().getDescent()
 							> pdfFont.getDescriptor().getFontBBox().getHeight()
 							&& pdfFont.getDescriptor().getFontBBox().getHeight() < 1000.0F
 							&& (pdfFont.getDescriptor().getFlags() & 4) > 0) {
 						float factor = Math.min(pdfFont.getDescriptor().getFontBBox().getHeight() / 1000.0F, 1.0F);
-						g.setRotation(point.getX(), point.getY() * 1.0F * factor);
+						g.translateTransform(point.getX(), point.getY() * 1.0F * factor);
 					}
 					else if (pdfFont instanceof Type0Font) {
 						float factor = 1.0F;
@@ -1152,10 +1152,10 @@ public class PdfFontWrapper {
 								&& (first = VariantConverter.castTo(parts[0], FontBase.class)) != null
 								&& first.glyphMetrics != null)
 							factor = first.glyphMetrics.getAscent() + first.glyphMetrics.getDescent();
-						g.setRotation(point.getX(), point.getY() * 1.0F * factor);
+						g.translateTransform(point.getX(), point.getY() * 1.0F * factor);
 					}
 					else
-						g.setRotation(point.getX(), point.getY() * 1.0F);
+						g.translateTransform(point.getX(), point.getY() * 1.0F);
 				}
 				else if (pdfFont instanceof FontBase
 						&& pdfFont.getDescriptor().getFontBBox().getHeight() < pdfFont.getDescriptor().getAscent()
@@ -1184,21 +1184,21 @@ public class PdfFontWrapper {
 							g.setRotation(point.getX(), point.getY()
 									* (base.glyphMetrics.getAscent() + base.glyphMetrics.getDescent()) * 1.0F);
 						else
-							g.setRotation(point.getX(), point.getY() * 1.0F);
+							g.translateTransform(point.getX(), point.getY() * 1.0F);
 					}
 					else if (pdfFont instanceof Type1Font) {
 						Type1Font type1;
 						if ((type1 = VariantConverter.castTo(pdfFont, Type1Font.class)).fontMatrix != null)
 							g.setRotation(point.getX(), point.getY() * type1.fontMatrix.getScale());
 						else
-							g.setRotation(point.getX(), point.getY());
+							g.translateTransform(point.getX(), point.getY());
 					}
 					else
-						g.setRotation(point.getX(), point.getY() * 1.0F);
+						g.translateTransform(point.getX(), point.getY() * 1.0F);
 				}
 			}
 		}
-		g.scaleBy(element.getFontSize() * scale, element.getFontSize());
+		g.scaleTransform(element.getFontSize() * scale, element.getFontSize());
 		Iterator iterator = glyphs.iterator();
 		while (iterator.hasNext()) {
 			Glyph glyph = (Glyph) iterator.next();
@@ -1208,7 +1208,7 @@ public class PdfFontWrapper {
 						|| glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 21
 								&& !pdfFont.isMappedChar('\r'))
 						&& getWordSpacing() == 0.0F) {
-					g.setRotation((float) glyph.getAdvance().getX(), 0.0F);
+					g.translateTransform((float) glyph.getAdvance().getX(), 0.0F);
 					continue;
 				}
 				if (element.isFilled()) {
@@ -1228,11 +1228,11 @@ public class PdfFontWrapper {
 							String mapped = pdfFont.getCharMapping().getChar(glyph.getCharacter());
 							advance = element.measureGlyph(fm, Character.toString(mapped.charAt(0)));
 							if (element.getFontSize() > 0.0F && advance > element.getFontSize()) {
-								g.scaleBy(1.0F / advance, 1.0F / advance);
+								g.scaleTransform(1.0F / advance, 1.0F / advance);
 								g.drawString(mapped, fm, brush,
 										-(advance * advance / element.getFontSize() - advance),
 										advance * advance / element.getFontSize() - element.getFontSize());
-								g.scaleBy(advance, advance);
+								g.scaleTransform(advance, advance);
 							}
 						}
 					}
@@ -1286,7 +1286,7 @@ public class PdfFontWrapper {
 			x = x + render.getCharSpacing() / element.getFontSize();
 			if (glyph.getCharacter() == ' ' && !glyph.isBlank() || glyph.isBlank() && glyph.isCmap())
 				x += element.getWordSpacing() / element.getFontSize();
-			g.setRotation(x, (float) glyph.getAdvance().getY());
+			g.translateTransform(x, (float) glyph.getAdvance().getY());
 			if (glyph.getShape() == null)
 				element.setCursorX(element.getCursorX() + (getCharSpacing() + x * element.getFontSize() * scale));
 			else
@@ -1377,7 +1377,7 @@ public class PdfFontWrapper {
 		return (char) (57344 + utf32Char % 6000);
 	}
 
-	public void drawType3Text(PageRenderer2 render, TextState element, ContentOutput g) {
+	public void drawType3Text(PageRenderer2 render, TextState element, PdfGraphics g) {
 		if (pdfFont instanceof Type3Font) {
 			Type3Font type3 = VariantConverter.castTo(pdfFont, Type3Font.class);
 			type3.documentContext = documentContext;
@@ -1978,7 +1978,7 @@ public class PdfFontWrapper {
 		text = convertTextSimple(text, "", false);
 		GraphicsSinkHolder image = new GraphicsSinkHolder(1, 1);
 		try {
-			ContentOutput g = ContentOutput.create(image);
+			PdfGraphics g = PdfGraphics.create(image);
 			if (font.getSize() > 1.0F && !helveticaMapped) {
 				FontMetrics metrics = g.getGraphics2D().getFontMetrics(font.getFont());
 				total = metrics.stringWidth(text) * 72.0F / 96.0F;
@@ -1994,19 +1994,19 @@ public class PdfFontWrapper {
 						// measure the words without spaces and add the width of the spaces separately
 						String[] words = StringHelper.splitByChar(text, ' ');
 						String joined = StringHelper.joinWith("", words);
-						float wordsWidth = g.measure(joined, font, new FloatPoint(0.0F, 0.0F), context).getWidth();
+						float wordsWidth = g.measureStringAtPoint(joined, font, new FloatPoint(0.0F, 0.0F), context).getWidth();
 						context.setHints(2048);
-						float spacesWidth = g.measure(" ", font, new FloatPoint(0.0F, 0.0F), context).getWidth()
+						float spacesWidth = g.measureStringAtPoint(" ", font, new FloatPoint(0.0F, 0.0F), context).getWidth()
 								* (words.length - 1);
 						total += wordsWidth + spacesWidth;
 					}
 					else if (font.getSize() <= 1.0F) {
 						FontMatch scaledFont = new FontMatch(font.getFamily(), 10.0F);
-						float scaledWidth = g.measure(text, scaledFont, new FloatPoint(0.0F, 0.0F), context).getWidth();
+						float scaledWidth = g.measureStringAtPoint(text, scaledFont, new FloatPoint(0.0F, 0.0F), context).getWidth();
 						total += scaledWidth / 10.0F;
 					}
 					else
-						total += g.measure(text, font, new FloatPoint(0.0F, 0.0F), context).getWidth();
+						total += g.measureStringAtPoint(text, font, new FloatPoint(0.0F, 0.0F), context).getWidth();
 				}
 				finally {
 					g.dispose();
@@ -2059,9 +2059,9 @@ public class PdfFontWrapper {
 		FontMatch match = getFontBySize(fontSize);
 		GraphicsSink image = new GraphicsSinkHolder(1, 1);
 		try {
-			ContentOutput g = ContentOutput.create(image);
+			PdfGraphics g = PdfGraphics.create(image);
 			try {
-				value = g.measure(text, match, FloatPoint.zero(), new FontRenderContext2()).getWidth();
+				value = g.measureStringAtPoint(text, match, FloatPoint.zero(), new FontRenderContext2()).getWidth();
 			}
 			finally {
 				g.dispose();

@@ -23,7 +23,7 @@ public class PdfTextFragment2 {
             if (g.getStrokeState().getLineWidth() < yPos) {
                 curr = g.getStrokeState().getLineWidth() - yPos;
             }
-            else if (Math.ceil(g.getTransform().getValues()[3] * 10.0f) / 10.0 == 1.0 && g.getStrokeState().getLineWidth() - yPos < 0.8f) {
+            else if (Math.ceil(g.getCurrentMatrix().getValues()[3] * 10.0f) / 10.0 == 1.0 && g.getStrokeState().getLineWidth() - yPos < 0.8f) {
                 curr = yPos - g.getStrokeState().getLineWidth();
             }
             curPoint = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY() - yPos - 2.0f * curr);
@@ -38,9 +38,9 @@ public class PdfTextFragment2 {
         }
         final GraphicsState state = g.saveState();
         // A transform that mirrors and shrinks both axes is flipped back before drawing.
-        if (g.getTransform().getValues()[0] < 0.0f && g.getTransform().getValues()[3] < 0.0f && Math.abs(g.getTransform().getValues()[0]) < 1.0f && g.getTransform().getValues()[1] == 0.0f && g.getTransform().getValues()[2] == 0.0f && Math.abs(g.getTransform().getValues()[3]) < 1.0f) {
-            g.translate(0.0f, this.getFontSize() * 2.0f);
-            g.scale(-1.0f, -1.0f);
+        if (g.getCurrentMatrix().getValues()[0] < 0.0f && g.getCurrentMatrix().getValues()[3] < 0.0f && Math.abs(g.getCurrentMatrix().getValues()[0]) < 1.0f && g.getCurrentMatrix().getValues()[1] == 0.0f && g.getCurrentMatrix().getValues()[2] == 0.0f && Math.abs(g.getCurrentMatrix().getValues()[3]) < 1.0f) {
+            g.translateTransform(0.0f, this.getFontSize() * 2.0f);
+            g.scaleTransform(-1.0f, -1.0f);
         }
         if (this.getText().length() <= 0) {
             return;
@@ -89,7 +89,7 @@ public class PdfTextFragment2 {
             }
             final float totalWidth = Math.abs(adwidth / 100.0f * this.getHorizontalScaling());
             if (this.getHorizontalScaling() > 0.0f) {
-                g.scale(this.getHorizontalScaling() / 100.0f, 1.0f);
+                g.scaleTransform(this.getHorizontalScaling() / 100.0f, 1.0f);
             }
             float scaleX = 1.0f;
             if (ccc != 0.0f) {
@@ -107,7 +107,7 @@ public class PdfTextFragment2 {
             if (Math.abs(scaleX - 1.0f) > 0.1) {
                 compressed = true;
             }
-            g.scale(scaleX, 1.0f);
+            g.scaleTransform(scaleX, 1.0f);
             if (this.outlined) {
                 final Brush4 blc = new Brush4(this.fillBrush);
                 try {
@@ -232,7 +232,7 @@ public class PdfTextFragment2 {
                             if (scaleX2 == 0.0f || (!this.getFont().allowsScaling() && Math.abs(scaleX2 - 1.0f) > 0.45f)) {
                                 scaleX2 = 1.0f;
                             }
-                            g.scale(scaleX2, 1.0f);
+                            g.scaleTransform(scaleX2, 1.0f);
                             g.drawStringAt(Character.toString((char)k2), fontAdv, new StrokeStyle2(this.getFillBrush()).asPaint(), (curPoint.getX() + this.getCursorX()) / scaleX2, curPoint.getY(), adv);
                             g.restoreState(stt);
                             ++chsh;

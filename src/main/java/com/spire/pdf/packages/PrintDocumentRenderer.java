@@ -191,7 +191,7 @@ public class PrintDocumentRenderer extends PrintEngineBase {
         }
         PageFormat format = resolvePageFormat(this.printAttributes);
         this.pageEntries.addItem(new PrintJobEntry(image, format));
-        this.renderSession = PdfGraphics.createFor(image);
+        this.renderSession = PdfGraphics.wrapCanvas(image);
         this.renderSession.setRenderMode(1);
         this.renderSession.paintRegion(new Brush4(RgbColor.getBackground().Clone()), new Rect(new IntPoint(0, 0), new PdfSize(image.getImageWidth(), image.getImageHeight())));
         if (context.hasCustomMargins()) {

@@ -25,7 +25,7 @@ public abstract class PrintEngineBase {
      * Returns the output for a given slice, or {@code null} if no
      * canvas should be attached.
      */
-    public ContentOutput selectNode(LayoutContext2 context, PdfGraphicsState2 slice) {
+    public PdfGraphics selectNode(LayoutContext2 context, PdfGraphicsState2 slice) {
         return null;
     }
 

@@ -147,9 +147,9 @@ public class ResourceEntry2
         else {
             orginImage = (AbstractImage)new BitmapImage(image.getImageWidth(), image.getImageHeight());
         }
-        imageGraphics = PdfGraphics.createFor(orginImage);
+        imageGraphics = PdfGraphics.wrapCanvas(orginImage);
         if (isAdjustImageRotate) {
-            final AffineMatrix2 transformMatrix = imageGraphics.getTransformMatrix();
+            final AffineMatrix2 transformMatrix = imageGraphics.getCurrentMatrix();
             final FloatPoint aboutPoint = new FloatPoint(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
             switch (rotateAngle) {
                 case Rotate_Angle_90: {
@@ -165,7 +165,7 @@ public class ResourceEntry2
                     break;
                 }
             }
-            imageGraphics.setTransform(transformMatrix);
+            imageGraphics.setTransform3(transformMatrix);
         }
         ImageAttributes imageAttrs = null;
         try {
@@ -185,8 +185,8 @@ public class ResourceEntry2
         }
         imageGraphics.dispose();
         if (rotateAngle != PdfPageRotateAngle.Rotate_Angle_0 && rotateAngle != PdfPageRotateAngle.Rotate_Angle_180) {
-            imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
-            final AffineMatrix2 transformMatrix2 = imageGraphics.getTransform();
+            imageGraphics = PdfGraphics.wrapCanvas(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
+            final AffineMatrix2 transformMatrix2 = imageGraphics.getCurrentMatrix();
             if (image.getImageWidth() > image.getImageHeight()) {
                 transformMatrix2.scale(image.getImageHeight() / (float)image.getImageWidth(), 1.0f);
             }
@@ -221,11 +221,11 @@ public class ResourceEntry2
                 if (image.getImageWidth() == 1 && image.getImageHeight() == 1) {
                     inflateWidth = 1.0f;
                     inflateHeight = 1.0f;
-                    if (PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[0]) < 1.0f) {
-                        inflateWidth = PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[0]);
+                    if (PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[0]) < 1.0f) {
+                        inflateWidth = PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[0]);
                     }
-                    if (PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[3]) < 1.0f) {
-                        inflateHeight /= PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[3]);
+                    if (PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[3]) < 1.0f) {
+                        inflateHeight /= PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[3]);
                     }
                     ImageAttributes imageAttrs = null;
                     try {
@@ -256,11 +256,11 @@ public class ResourceEntry2
             else {
                 inflateWidth = 1.0f;
                 inflateHeight = 1.0f;
-                if (PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[0]) < 1.0f && graphics.getTransform().getElements()[0] != 0.0f) {
-                    inflateWidth /= PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[0]);
+                if (PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[0]) < 1.0f && graphics.getCurrentMatrix().getElements()[0] != 0.0f) {
+                    inflateWidth /= PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[0]);
                 }
-                if (PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[3]) < 1.0f && graphics.getTransform().getElements()[3] != 0.0f) {
-                    inflateHeight /= PdfUnitConvert.toPointSize(graphics.getTransform().getElements()[3]);
+                if (PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[3]) < 1.0f && graphics.getCurrentMatrix().getElements()[3] != 0.0f) {
+                    inflateHeight /= PdfUnitConvert.toPointSize(graphics.getCurrentMatrix().getElements()[3]);
                 }
                 ImageAttributes imageAttrs3 = null;
                 try {
@@ -301,10 +301,10 @@ public class ResourceEntry2
                 }
                 if (image != null) {
                     if (!renders.isFlipped()) {
-                        graphics.translate(0.0f, -1.0f);
+                        graphics.translateTransform(0.0f, -1.0f);
                     }
                     else {
-                        graphics.translate(-1.0f, 0.0f);
+                        graphics.translateTransform(-1.0f, 0.0f);
                     }
                     if (pImage.isImageMask()) {
                         ImageAttributes imageAttrs = null;
@@ -393,15 +393,15 @@ public class ResourceEntry2
         if (matrixArray != null && matrixArray.size() == 6) {
             AffineMatrix2 matrix = new AffineMatrix2();
             float offsetY = ((PdfNumber)VariantConverter.castTo(matrixArray.get(5), (Class)PdfNumber.class)).getFloatValue();
-            offsetY = (graphics.getTransform().getElements()[0] > 0.0f && graphics.getTransform().getElements()[3] > 0.0f) ? PdfUnitConvert.toPointSize(offsetY) : offsetY;
+            offsetY = (graphics.getCurrentMatrix().getElements()[0] > 0.0f && graphics.getCurrentMatrix().getElements()[3] > 0.0f) ? PdfUnitConvert.toPointSize(offsetY) : offsetY;
             final int pageRotation = this.getPage().getRotation().getValue() * 90;
             final int relativeRotation = pageRotation - this.rotation;
             matrix = new AffineMatrix2(((PdfNumber)VariantConverter.castTo(matrixArray.get(0), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(1), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(2), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(3), (Class)PdfNumber.class)).getFloatValue(), ((PdfNumber)VariantConverter.castTo(matrixArray.get(4), (Class)PdfNumber.class)).getFloatValue(), -((PdfNumber)VariantConverter.castTo(matrixArray.get(5), (Class)PdfNumber.class)).getFloatValue());
-            graphics.applyTransform(matrix);
+            graphics.multiplyTransform(matrix);
             if (("Form".equals(this.getSubtype()) || "Widget".equals(this.getSubtype())) && ((PdfNumber)VariantConverter.castTo(matrixArray.get(1), (Class)PdfNumber.class)).getFloatValue() * ((PdfNumber)VariantConverter.castTo(matrixArray.get(2), (Class)PdfNumber.class)).getFloatValue() < 0.0f) {
-                graphics.scale(-1.0f, -1.0f);
+                graphics.scaleTransform(-1.0f, -1.0f);
                 if (pageRotation == 90 && relativeRotation == 90 && bbox instanceof PdfArray) {
-                    graphics.translate(0.0f, Math.abs(((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue() - ((PdfNumber)VariantConverter.castTo(bbox.get(1), (Class)PdfNumber.class)).getFloatValue()));
+                    graphics.translateTransform(0.0f, Math.abs(((PdfNumber)VariantConverter.castTo(bbox.get(3), (Class)PdfNumber.class)).getFloatValue() - ((PdfNumber)VariantConverter.castTo(bbox.get(1), (Class)PdfNumber.class)).getFloatValue()));
                 }
             }
         }
@@ -437,8 +437,8 @@ public class ResourceEntry2
         final ResourceMap streamRes = buildResources(this.getPage(), this.dictionary);
         final PageRenderer2 renderer = new PageRenderer2(parser.parse(), newRes, graphics, renders.pageRef, false, streamRes);
         renders.setInForm(true);
-        renders.baseMatrix = renders.getCanvas().getTransform().copy();
-        renderer.setBaseMatrix(graphics.getTransform().copy());
+        renders.baseMatrix = renders.getCanvas().getCurrentMatrix().copy();
+        renderer.setBaseMatrix(graphics.getCurrentMatrix().copy());
         renderer.setParent(renders);
         renderer.setTransparencyGroup(this.hasTransparency);
         renderer.setIsolated(this.isolated);
@@ -484,9 +484,9 @@ public class ResourceEntry2
                 }
                 else {
                     BitmapImage nPDFImage = new BitmapImage(tempImage.getImageWidth(), tempImage.getImageHeight());
-                    final PdfGraphics tempGraphics = PdfGraphics.createFor(nPDFImage);
+                    final PdfGraphics tempGraphics = PdfGraphics.wrapCanvas(nPDFImage);
                     try {
-                        tempGraphics.scale(tempImage.getImageWidth() / (float)image.getImageWidth(), tempImage.getImageHeight() / (float)image.getImageHeight());
+                        tempGraphics.scaleTransform(tempImage.getImageWidth() / (float)image.getImageWidth(), tempImage.getImageHeight() / (float)image.getImageHeight());
                         tempGraphics.drawImageAt(image, 0, 0, image.getImageWidth(), image.getImageHeight());
                     }
                     finally {
@@ -619,9 +619,9 @@ public class ResourceEntry2
                         entry.setResolution(image.getVerticalResolution(), image.getHorizontalResolution());
                         orginImage = entry;
                     }
-                    imageGraphics = PdfGraphics.createFor(entry);
+                    imageGraphics = PdfGraphics.wrapCanvas(entry);
                     if (isAdjustImageRotate) {
-                        final AffineMatrix2 transformMatrix = imageGraphics.getTransformMatrix();
+                        final AffineMatrix2 transformMatrix = imageGraphics.getCurrentMatrix();
                         final FloatPoint aboutPoint = new FloatPoint(orginImage.getImageWidth() / 2, orginImage.getImageHeight() / 2);
                         switch (rotateAngle) {
                             case Rotate_Angle_90: {
@@ -637,7 +637,7 @@ public class ResourceEntry2
                                 break;
                             }
                         }
-                        imageGraphics.setTransform(transformMatrix);
+                        imageGraphics.setTransform3(transformMatrix);
                     }
                     ImageAttributes imageAttrs = null;
                     try {
@@ -657,8 +657,8 @@ public class ResourceEntry2
                     }
                     imageGraphics.dispose();
                     if (rotateAngle != PdfPageRotateAngle.Rotate_Angle_0 && rotateAngle != PdfPageRotateAngle.Rotate_Angle_180) {
-                        imageGraphics = PdfGraphics.createFor(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
-                        final AffineMatrix2 transformMatrix2 = imageGraphics.getTransformMatrix();
+                        imageGraphics = PdfGraphics.wrapCanvas(rotatedImage = (AbstractImage)new BitmapImage(image.getImageHeight(), image.getImageWidth()));
+                        final AffineMatrix2 transformMatrix2 = imageGraphics.getCurrentMatrix();
                         if (image.getImageWidth() > image.getImageHeight()) {
                             transformMatrix2.scale(image.getImageHeight() / (float)image.getImageWidth(), 1.0f);
                         }
@@ -749,13 +749,13 @@ public class ResourceEntry2
                         final float xScale = tempImage.getImageWidth() / (float)image.getImageWidth();
                         final float yScale = tempImage.getImageHeight() / (float)image.getImageHeight();
                         BitmapImage nPDFImage = new BitmapImage(tempImage.getImageWidth(), tempImage.getImageHeight());
-                        final PdfGraphics imageGraphics = PdfGraphics.createFor(nPDFImage);
+                        final PdfGraphics imageGraphics = PdfGraphics.wrapCanvas(nPDFImage);
                         try {
                             ImageAttributes imageAttrs = null;
                             try {
                                 imageAttrs = new ImageAttributes();
                                 imageAttrs.setInterpolationMode(3);
-                                imageGraphics.scale(xScale, yScale);
+                                imageGraphics.scaleTransform(xScale, yScale);
                                 imageGraphics.drawImageScaled(image, new Rect(0, 0, image.getImageWidth(), image.getImageHeight()), 0, 0, image.getImageWidth(), image.getImageHeight(), 2, imageAttrs);
                             }
                             finally {

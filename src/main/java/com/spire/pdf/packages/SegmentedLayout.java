@@ -53,7 +53,7 @@ public class SegmentedLayout extends PrintEngineBase {
 		Segment seg = new Segment(canvasImage, segSize);
 		this.segments.addItem(seg);
 		
-		this.canvas = PdfGraphics.createGraphics(canvasImage);
+		this.canvas = PdfGraphics.wrapCanvas(canvasImage);
 		this.canvas.fillRegion(new Brush4(PaintSource.getBackground().Clone()),
 				new Rect(new PointOffset(0, 0), new PdfSize(canvasImage.getWidth(), canvasImage.getHeight())));
 		

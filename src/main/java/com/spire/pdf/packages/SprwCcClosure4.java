@@ -46,7 +46,7 @@ public final class SprwCcClosure4
      */
     public SprwCcClosure4( PathResult cleanEndpoints, PathResult cleanCtrl, PdfGraphics prc)
     {
-       this(cleanEndpoints, cleanCtrl, prc.getTransformMatrix(), prc.getScalingFlags(), prc.getScaleFactor());
+       this(cleanEndpoints, cleanCtrl, prc.getCurrentMatrix(), prc.getScalingFlags(), prc.getScaleFactor());
     }
 
     /** <summary>

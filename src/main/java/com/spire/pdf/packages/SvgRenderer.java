@@ -3444,7 +3444,7 @@ public class SvgRenderer
             float height = width = textInfo.fontSize * 2.0F;
             FloatRect rect = new FloatRect(0.0F, 0.0F, width, height);
             BitmapImage bitmap = new BitmapImage((int)MathExtensions.floorValue(width), (int)MathExtensions.floorValue(height), 137224);
-            PdfGraphics graphics = PdfGraphics.fromImage(bitmap);
+            PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmap);
             graphics.fillRegion(SharedTemplateRegistry.getWhiteBrush(), rect);
             graphics.drawString(Character.toString(charItem),
                     new FontMatch(textInfo.fontFamily, (int)(textInfo.fontSize * defaultFontScale + 0.5)),

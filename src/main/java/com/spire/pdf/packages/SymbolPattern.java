@@ -124,7 +124,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         float penMode = arg1.getType() != 35 ? 1f : 1.5f;
 
-        PdfGraphics g2d= PdfGraphics.forImage(arg0);
+        PdfGraphics g2d= PdfGraphics.wrapCanvas(arg0);
 
         g2d.getGraphics2D().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
         if (g2d == null) {
@@ -189,7 +189,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         float size = getWidth(arg1);
 
-        PdfGraphics g2d= PdfGraphics.forImage(arg0);
+        PdfGraphics g2d= PdfGraphics.wrapCanvas(arg0);
 
         g2d.getGraphics2D().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
         if (g2d == null) {
@@ -222,7 +222,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         float height = getHeight(arg1);
 
-        PdfGraphics g2d= PdfGraphics.forImage(arg0);
+        PdfGraphics g2d= PdfGraphics.wrapCanvas(arg0);
 
         g2d.getGraphics2D().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
         if (g2d == null) {
@@ -269,7 +269,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         float size = getWidth(arg1);
 
-        PdfGraphics g2d= PdfGraphics.forImage(arg0);
+        PdfGraphics g2d= PdfGraphics.wrapCanvas(arg0);
 
         g2d.getGraphics2D().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
         if (g2d == null) {
@@ -877,7 +877,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         float lineWidth = getLineWidth(pattern);
 
-        PdfGraphics g2d= PdfGraphics.forImage(image);
+        PdfGraphics g2d= PdfGraphics.wrapCanvas(image);
 
         g2d.getGraphics2D().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
         if (g2d == null) {
@@ -911,7 +911,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         float lineWidth = getLineWidth(arg1);
 
-        PdfGraphics g2d= PdfGraphics.forImage(arg0);
+        PdfGraphics g2d= PdfGraphics.wrapCanvas(arg0);
         g2d.getGraphics2D().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
         if (g2d == null) {
             return false;
@@ -943,7 +943,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         float lineWidth = getLineWidth(arg1);
 
-        PdfGraphics g2d= PdfGraphics.forImage(arg0);
+        PdfGraphics g2d= PdfGraphics.wrapCanvas(arg0);
 
         g2d.getGraphics2D().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
         if (g2d == null) {
@@ -1050,7 +1050,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         Brush4 fillBrush = new Brush4(pattern.getBackground());
 
-        PdfGraphics tg = PdfGraphics.forImage(tile);
+        PdfGraphics tg = PdfGraphics.wrapCanvas(tile);
 
         tg.getGraphics2D().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);
 
@@ -1281,7 +1281,7 @@ public final class SymbolPattern extends TransformablePaint {
     public static PdfGraphics createGraphics(AbstractImage image, int antiAliasMode , boolean smoothingMode) {
 
 
-        PdfGraphics g = PdfGraphics.forImage(image);
+        PdfGraphics g = PdfGraphics.wrapCanvas(image);
 
         if (!smoothingMode) {
             g.getGraphics2D().setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_OFF);

@@ -273,7 +273,7 @@ public final class UnitConverter {
   {
     if (cachedHeightFactor == 0.0F)
     {
-      PdfGraphics localGraphics = PdfGraphics.create(new BitmapImage(1, 1));
+      PdfGraphics localGraphics = PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
       cachedWidthFactor = localGraphics.getWidthFactor();
       cachedHeightFactor = localGraphics.getHeightFactor();
     }
@@ -285,7 +285,7 @@ public final class UnitConverter {
   {
     if (cachedWidthFactor == 0.0F)
     {
-      PdfGraphics localGraphics = PdfGraphics.create(new BitmapImage(1, 1));
+      PdfGraphics localGraphics = PdfGraphics.wrapCanvas(new BitmapImage(1, 1));
       cachedWidthFactor = localGraphics.getWidthFactor();
       cachedHeightFactor = localGraphics.getHeightFactor();
     }
@@ -344,7 +344,7 @@ public final class UnitConverter {
 	  BitmapImage destination;
 
 	  if (AbstractImage.hasAlphaModel(paramRasterImage.getColorModel())) {
-		  localGraphics = PdfGraphics.create(destination = new BitmapImage(paramRasterImage.getWidth(), paramRasterImage.getHeight(), 2498570));
+		  localGraphics = PdfGraphics.wrapCanvas(destination = new BitmapImage(paramRasterImage.getWidth(), paramRasterImage.getHeight(), 2498570));
 		  localGraphics.drawAt(paramRasterImage, new IntPoint(0, 0));
 	  } 
 	  else {

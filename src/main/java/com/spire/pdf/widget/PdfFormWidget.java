@@ -536,7 +536,7 @@ public class PdfFormWidget extends PdfForm {
     private List<AbstractImage> getAnnotationsForAppearance(ResourceMap apAsAnnotsRes) {
         BitmapImage image = new BitmapImage(1, 1);
         List list = new List();
-        PdfGraphics graphics = PdfGraphics.create(image);
+        PdfGraphics graphics = PdfGraphics.wrapCanvas(image);
         try {
             PageRenderer2 annotationRenderer = new PageRenderer2(graphics, apAsAnnotsRes, true);
             annotationRenderer.setRenderingEnabled(false);
