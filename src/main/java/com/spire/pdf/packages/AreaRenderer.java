@@ -6,8 +6,8 @@ public class AreaRenderer extends ChartSeriesRenderer
   {
     ChartSeries series = (ChartSeries) (chart4.getSeries().get(0));
     FloatPoint zero = plane.getPoint();
-    FloatPoint[] ret = new FloatPoint[chart4.getPointCount()];
-    for (int i = 0; i < chart4.getPointCount(); ++i)
+    FloatPoint[] ret = new FloatPoint[chart4.getCategoryCount()];
+    for (int i = 0; i < chart4.getCategoryCount(); ++i)
     {
       float x = series.getCategoryValues().get(i).getValue();
       FloatPoint bottom = plane.createPoint(x, 0);
@@ -107,9 +107,9 @@ public class AreaRenderer extends ChartSeriesRenderer
     for(Object item : chart4.getSeries())
     {
       ChartSeries series = (ChartSeries) item;
-      FloatPoint[] processingPoints = new FloatPoint[chart4.getPointCount()];
-      FloatPoint[] labelPoints = new FloatPoint[chart4.getPointCount()];
-      for (int j = 0; j < chart4.getPointCount(); ++j)
+      FloatPoint[] processingPoints = new FloatPoint[chart4.getCategoryCount()];
+      FloatPoint[] labelPoints = new FloatPoint[chart4.getCategoryCount()];
+      for (int j = 0; j < chart4.getCategoryCount(); ++j)
       {
         float x = series.getCategoryValues().get(j).getValue();
         float y = series.getBubbleSizes().get(j).getValue();
@@ -179,13 +179,13 @@ public class AreaRenderer extends ChartSeriesRenderer
 
   private int getDepthIndex()
   {
-    return (Integer) this.chart4.getDictionary().get_Item(9);
+    return (Integer) this.chart4.getProperties().get(9);
   }
 	private DictionaryBackedObject chart4;
   @Override
    public void layout(CoordinatePlane plane, RenderContext context)
   {
-    switch (chart4.getMode())
+    switch (chart4.getEntryEleven())
     {
     case PlotMode.MODE_ONE:
     case PlotMode.MODE_TWO:

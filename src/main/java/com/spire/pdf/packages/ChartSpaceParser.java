@@ -153,7 +153,7 @@ public class ChartSpaceParser extends ReaderContext {
 
             switch (TOKEN_TABLE.indexOf(reader.getLocalName())) {
             case 8:
-                getChartHelper().readShapeProperties(reader, area.getShapeProperties());
+                getChartHelper().readShapeProperties(reader, area.getStyle());
                 break;
             case 15:
                 finishReadingState();
@@ -213,10 +213,10 @@ public class ChartSpaceParser extends ReaderContext {
             case 8:
             case 9:
             case 12:
-                if (area.getShapeProperties().getFill() == null) {
+                if (area.getStyle().getFill() == null) {
                     NamedColor color = new NamedColor();
                     color.setName(StringDecoder.decodeString(""));
-                    area.getShapeProperties().setFill(new LayoutWrapper(color));
+                    area.getStyle().setFill(new LayoutWrapper(color));
                 }
 
                 break;

@@ -1278,7 +1278,7 @@ public class ChartXmlParser extends ReaderContext {
 
 	public void readUpDownBars(TokenReader3 xmlDocumentReader, ChartStyle upDownBars) {
 		setReader(xmlDocumentReader);
-		upDownBars.setPresent(true);
+		upDownBars.setVisible(true);
 
 		while (reader.readToNextChild(ExceptionMessages2.decode(""))) {
 			switch (tagCodes.indexOf(reader.getLocalName())) {
@@ -1286,13 +1286,13 @@ public class ChartXmlParser extends ReaderContext {
 				finishReadingState();
 				break;
 			case 42:
-				readShapeProperties(reader, upDownBars.getUpBarsFormat());
+				readShapeProperties(reader, upDownBars.getFillBrush());
 				break;
 			case 44:
-				readShapeProperties(reader, upDownBars.getDownBarsFormat());
+				readShapeProperties(reader, upDownBars.getLineBrush());
 				break;
 			case 43:
-				upDownBars.setGapWidth(reader.getAttributeInt(BlockParser.decode(""), 150));
+				upDownBars.setWidth(reader.getAttributeInt(BlockParser.decode(""), 150));
 				break;
 			default:
 				finishReading();

@@ -57,7 +57,7 @@ public class DimensionsProperty extends XmpProperty
 	 */
 	public float getWidth()
 	{
-		return getField(EMPTY_TEXT).getFloatValue();
+		return getOrAddChild(EMPTY_TEXT).getFloat();
 	}
 
 	/**
@@ -65,7 +65,7 @@ public class DimensionsProperty extends XmpProperty
 	 */
 	public void setWidth(float value)
 	{
-		getField(EMPTY_TEXT).setFloatValue(value);
+		getOrAddChild(EMPTY_TEXT).setFloat(value);
 	}
 
 	/**
@@ -73,7 +73,7 @@ public class DimensionsProperty extends XmpProperty
 	 */
 	public float getHeight()
 	{
-		return getField(EMPTY_TEXT).getFloatValue();
+		return getOrAddChild(EMPTY_TEXT).getFloat();
 	}
 
 	/**
@@ -81,7 +81,7 @@ public class DimensionsProperty extends XmpProperty
 	 */
 	public void setHeight(float value)
 	{
-		getField(EMPTY_TEXT).setFloatValue(value);
+		getOrAddChild(EMPTY_TEXT).setFloat(value);
 	}
 
 	/**
@@ -91,7 +91,7 @@ public class DimensionsProperty extends XmpProperty
 	 */
 	public String getUnit()
 	{
-		return getField(UNIT_NAME).getStringValue();
+		return getOrAddChild(UNIT_NAME).getValue();
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class DimensionsProperty extends XmpProperty
 			throw new NullPointerException(MessageDecoder.decode(
 					""));
 		}
-		getField(UNIT_NAME).setStringValue(value);
+		getOrAddChild(UNIT_NAME).setValue(value);
 	}
 
 	@Override
