@@ -162,7 +162,7 @@ public class PdfDocument implements Cloneable, Printable {
 
     private void loadXpsStream(StreamBase buffer) {
     	ContextHolder holder = ConfigManager.getInstance().getContext();
-    	ConfigManager.getInstance().setContext(ContextHolder.createDefault());
+    	ConfigManager.getInstance().setContext(ContextHolder.getInvariantCulture());
 		XpsConverter reader =  new XpsConverter(useHighQualityImage);
 		document = reader.convert(buffer,document.getConformance());
 		ConfigManager.getInstance().setContext(holder);
@@ -1460,7 +1460,7 @@ public class PdfDocument implements Cloneable, Printable {
 		}
 		StreamBase file = FileExistence.openFile(fileName);
 		ContextHolder holder = ConfigManager.getInstance().getContext();
-    	ConfigManager.getInstance().setContext(ContextHolder.createDefault());	
+    	ConfigManager.getInstance().setContext(ContextHolder.getInvariantCulture());	
 		XpsConverter reader = new XpsConverter(useHighQualityImage);
 		document = reader.convert(file,document.getConformance());
 		ConfigManager.getInstance().setContext(holder);

@@ -10,8 +10,8 @@ public abstract class BitPackedDecoder extends BaseColorConverter {
     public final int bytesPerBlock;
 
     public BitPackedDecoder(int lookiPoints, int lookGroupId, int parts,
-                            ByteDelegate fObjShaId, Rect shaFrag,
-                            ByteDelegate ctx, int errorCoder,
+                            DataType fObjShaId, Rect shaFrag,
+                            DataType ctx, int errorCoder,
                             ColorTable indexTable) {
         super(lookiPoints, lookGroupId, parts, fObjShaId,
                 shaFrag.Clone(), ctx, errorCoder);

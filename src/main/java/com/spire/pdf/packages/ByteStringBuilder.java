@@ -29,7 +29,7 @@ public class ByteStringBuilder extends StreamBase {
    // Values of 32767 and above are returned as a string in either case.
    public static String formatDoubleInto(double value, ByteStringBuilder buf) {
       if (useLocale) {
-         String s = DoubleUtil.format(value, PasswordKeySpec.lookupText(""), ContextHolder.getCurrent());
+         String s = DoubleUtil.format(value, PasswordKeySpec.lookupText(""), ContextHolder.getCurrentCulture());
          if (buf == null) {
             return s;
          } else {
@@ -284,9 +284,9 @@ public class ByteStringBuilder extends StreamBase {
             value += 0.5D;
             long lv = (long)value;
             if (neg) {
-               return (new StringBuilder()).insert(0, "").append(LongParser.formatLong(lv, ContextHolder.getCurrent())).toString();
+               return (new StringBuilder()).insert(0, "").append(LongParser.formatLong(lv, ContextHolder.getCurrentCulture())).toString();
             } else {
-               return LongParser.formatLong(lv, ContextHolder.getCurrent());
+               return LongParser.formatLong(lv, ContextHolder.getCurrentCulture());
             }
          }
       }

@@ -6,7 +6,7 @@ public final class ByteSubstitutionTable extends BaseColorConverter {
 
     private final byte[] table;
 
-    public ByteSubstitutionTable(int inputBitSize, final int rowStride, final int outputBitSize, final ColorTable inputPalette, final ByteDelegate fromSampleInts, final Rect doc, final int position, final ColorTable outputPalette, final int type, final DecodeParams decodeParams, final int defaultValue) {
+    public ByteSubstitutionTable(int inputBitSize, final int rowStride, final int outputBitSize, final ColorTable inputPalette, final DataType fromSampleInts, final Rect doc, final int position, final ColorTable outputPalette, final int type, final DecodeParams decodeParams, final int defaultValue) {
         super(inputBitSize, rowStride, outputBitSize, fromSampleInts, doc.Clone(), fromSampleInts, position);
         if (inputPalette == null) {
             throw new NullArgumentException(BidirectionalTable.unscramble(""));

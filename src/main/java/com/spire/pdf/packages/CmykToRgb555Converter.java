@@ -5,7 +5,7 @@ public class CmykToRgb555Converter extends ImageFilter
     private static final int BIT_MASK = 31;
     private static final int BYTES_PER_PIXEL = 4;
 
-    public CmykToRgb555Converter(int width, int height, int bitDepth, ByteDelegate bitReader, Rect blockLayout, ByteDelegate bitWriter, int channelCount)
+    public CmykToRgb555Converter(int width, int height, int bitDepth, DataType bitReader, Rect blockLayout, DataType bitWriter, int channelCount)
     {
         super(width, height, bitDepth, bitReader, blockLayout.Clone(), bitWriter, channelCount);
     }

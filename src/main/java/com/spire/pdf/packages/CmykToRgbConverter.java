@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  */
 public class CmykToRgbConverter extends BaseColorConverter {
     public CmykToRgbConverter(int sourceByteCount, int targetByteCount, int bitsPerComponent,
-                              ByteDelegate modifyData, Rect sourcePrototype, ByteDelegate modifyAlphaData, int targetAlphaByteCount
+                              DataType modifyData, Rect sourcePrototype, DataType modifyAlphaData, int targetAlphaByteCount
     ) {
         super(sourceByteCount, targetByteCount, bitsPerComponent, modifyData, sourcePrototype.Clone(), modifyAlphaData,
                 targetAlphaByteCount);

@@ -21,7 +21,7 @@ public class ColorToGrayFilter extends BaseColorConverter
             }
         }
     }
-    public ColorToGrayFilter(int width, int height, int depth, ByteDelegate storage, Rect inLayout, ByteDelegate outStorage, int inputformat)
+    public ColorToGrayFilter(int width, int height, int depth, DataType storage, Rect inLayout, DataType outStorage, int inputformat)
     {
         super(width, height, depth, storage, inLayout.Clone(), outStorage, inputformat);
     }

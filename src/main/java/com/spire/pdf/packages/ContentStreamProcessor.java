@@ -2640,8 +2640,8 @@ public class ContentStreamProcessor implements TextSettings {
             return;
         }
         if (colorSpace != null) {
-            ContextHolder culture = ContextHolder.getCurrent().getCulture();
-            ContextHolder.getCurrent().setCulture(ContextHolder.getInvariantCulture());
+            ContextHolder culture = ConfigManager.getInstance().getCulture();
+            ConfigManager.getInstance().setCulture(ContextHolder.getInvariantCulture());
             float[] values = new float[colorElement.length];
             for (int i = 0; i < colorElement.length; i++) {
                 float[] parsed = {values[i]};
@@ -2666,7 +2666,7 @@ public class ContentStreamProcessor implements TextSettings {
                 setPatternByName(StringUtils.trimStart(colorElement[3], '/'));
                 patternSet = true;
             }
-            ContextHolder.getCurrent().setCulture(culture);
+            ConfigManager.getInstance().setCulture(culture);
         } else {
             String joined = StringUtils.join("", colorElement);
             if ("/".equals(joined.substring(0, 1))) {
@@ -2886,8 +2886,8 @@ public class ContentStreamProcessor implements TextSettings {
     }
 
     public void renderContent(boolean renderEmbed) {
-        ContextHolder culture = ContextHolder.getCurrent().getCulture();
-        ContextHolder.getCurrent().setCulture(ContextHolder.getInvariantCulture());
+        ContextHolder culture = ConfigManager.getInstance().getCulture();
+        ConfigManager.getInstance().setCulture(ContextHolder.getInvariantCulture());
         this.renderEmbedded = renderEmbed;
         PdfArray annots;
         if (this.resources != null
@@ -2912,7 +2912,7 @@ public class ContentStreamProcessor implements TextSettings {
                 processAnnotations(remaining, false);
             }
         }
-        ContextHolder.getCurrent().setCulture(culture);
+        ConfigManager.getInstance().setCulture(culture);
     }
 
     private void saveState() {

@@ -22,7 +22,7 @@ public class GrayscaleConverter extends BaseColorConverter {
         }
     }
 
-    public GrayscaleConverter(int sourceFormat, int sourceByteSize, int sourceImageType, ByteDelegate destByteSize, Rect destImageType, ByteDelegate components, int invert) {
+    public GrayscaleConverter(int sourceFormat, int sourceByteSize, int sourceImageType, DataType destByteSize, Rect destImageType, DataType components, int invert) {
         super(sourceFormat, sourceByteSize, sourceImageType, destByteSize, destImageType.Clone(), components, invert);
     }
 

@@ -14,7 +14,7 @@ public abstract class ImageConverterBase implements
 	/**
 	 * The image initialization settings.
 	 */
-	public ByteDelegate settings;
+	public DataType settings;
 
 	@Override
 	public void decrypt(Rect src, byte[] data, BlockOptions region,

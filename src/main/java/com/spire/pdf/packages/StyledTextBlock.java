@@ -6,7 +6,7 @@ public class StyledTextBlock
     private void addContent(String contents)
     {
         String valueContent = contents;
-        if (StringValue.normalize(valueContent, ContextHolder.getCurrent()).contains("style"))
+        if (StringValue.normalize(valueContent, ContextHolder.getCurrentCulture()).contains("style"))
         {
             valueContent = TagAttributes.extractTagValue(contents, "style");
         }
@@ -18,7 +18,7 @@ public class StyledTextBlock
     {
 
         String value = node.getInnerXml();
-        String newValue = StringValue.normalize(value, ContextHolder.getCurrent());
+        String newValue = StringValue.normalize(value, ContextHolder.getCurrentCulture());
 
         addContent(newValue);
     }
@@ -26,7 +26,7 @@ public class StyledTextBlock
     public StyledTextBlock(StringValue contents)
     {
 
-        String value = StringValue.convert(String.valueOf(ContextHolder.getCurrent()));
+        String value = StringValue.convert(String.valueOf(ContextHolder.getCurrentCulture()));
 
 
         addContent(value);
