@@ -20,13 +20,13 @@ public class DocumentSerializer implements ItemSource2 {
 
     public void writeWith(final Document2 doc, final DocxWriter manager) throws Exception {
         DocumentContent content = doc.getRoot().content;
-        this.parts = new FontRecord[content.layout.getItems().size()];
+        this.parts = new FontRecord[content.FontIndex.getEntries().size()];
         int index = 0;
-        while(index < content.layout.getItems().size()) {
+        while(index < content.FontIndex.getEntries().size()) {
             this.parts[index] = new FontRecord();
             StreamRecord match = null;
             if(manager != null) {
-                Iterator iterator = content.getSections().getEntries().iterator();
+                Iterator iterator = content.getFontCollection().getEntries().iterator();
                 while(iterator.hasNext()) {
                     Object entry = iterator.next();
                     if(((StreamRecord)entry).getTypeCode() == index) {
@@ -35,23 +35,23 @@ public class DocumentSerializer implements ItemSource2 {
                 }
             }
 
-            this.parts[index].populateFrom(VariantConverter.<EotFontHeader>castTo(content.layout.getItems().get(index), EotFontHeader.class), manager, match);
+            this.parts[index].populateFrom(VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(index), EotFontHeader.class), manager, match);
             ++index;
         }
 
         this.settings = new WriterSettings();
         DocumentRecord record = doc.getState().getRecordSet().getRecord();
-        EotFontHeader regular = VariantConverter.<EotFontHeader>castTo(content.layout.getItems().get(record.getContext().getIndex()), EotFontHeader.class);
+        EotFontHeader regular = VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(record.getContext().getIndex()), EotFontHeader.class);
         if(regular != null) {
             this.settings.setFamily(regular.getFamilyName());
         }
 
-        EotFontHeader bold = VariantConverter.<EotFontHeader>castTo(content.layout.getItems().get(record.getContext().getBoldIndex()), EotFontHeader.class);
+        EotFontHeader bold = VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(record.getContext().getBoldIndex()), EotFontHeader.class);
         if(bold != null) {
             this.settings.setSubfamily(bold.getFamilyName());
         }
 
-        EotFontHeader italic = VariantConverter.<EotFontHeader>castTo(content.layout.getItems().get(record.getContext().getItalicIndex()), EotFontHeader.class);
+        EotFontHeader italic = VariantConverter.<EotFontHeader>castTo(content.FontIndex.getEntries().get(record.getContext().getItalicIndex()), EotFontHeader.class);
         if(italic != null) {
             this.settings.setFullName(italic.getFamilyName());
         }

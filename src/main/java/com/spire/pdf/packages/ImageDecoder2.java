@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class ImageDecoder2
 {
-	private DataSource stream;
+	private StreamBase stream;
 	private int width;
 	private int colorMode;
 	
-	public ImageDecoder2(DataSource imageStream,int width,int colorMode)
+	public ImageDecoder2(StreamBase imageStream,int width,int colorMode)
 	{
 		this.width = width;
 		this.stream = imageStream;
