@@ -161,7 +161,7 @@ public class PdfUnitConvertor
     if (graphics == null) {
       throw new NullPointerException("");
     }
-    initUnitFactors(graphics.getDpi());
+    initUnitFactors(graphics.getDpiX());
   }
   
   public PdfUnitConvertor()

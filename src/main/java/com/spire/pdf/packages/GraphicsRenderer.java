@@ -2061,7 +2061,7 @@ public class GraphicsRenderer {
 
         }
 
-        this.getRenderer().setClipBounds(rect, mode);
+        this.getRenderer().setClipRectF(rect, mode);
         this.setLastRect(rect);
         this.markStateChanged();
     }

@@ -1659,7 +1659,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
      */
     private void applyDashPattern(float[] dashPattern, float dashOffSet, StrokeStyle2 pen)
     {
-        if(pen.getLineWidth() == 0){pen.setLineWidth(72.0f / getCanvas().getDpi());}
+        if(pen.getLineWidth() == 0){pen.setLineWidth(72.0f / getCanvas().getDpiX());}
         FloatPoint[] points = new FloatPoint[2];
         points[0] = new FloatPoint(0, 0);
         points[1] = new FloatPoint(0, pen.getLineWidth());
@@ -1667,7 +1667,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
         float length = (float)Math.sqrt(Math.pow(points[0].getX() - points[1].getX(), 2) + Math.pow(points[0].getY() - points[1].getY(), 2));
 
-        float unit = 72.0f / getCanvas().getDpi();
+        float unit = 72.0f / getCanvas().getDpiX();
         for (int i = 0; i < dashPattern.length; i++)
         {
             if (i % 2 == 1 && dashMode != 0)
@@ -2206,7 +2206,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         // wrap the caption into lines that fit the rectangle's width
         for (String word : words) {
             text = StringUtil.concatStrings(text, new StringBuilder().insert(0, word).append(" ").toString());
-            textSize = getCanvas().measureString(text, font, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.defaultInstance()));
+            textSize = getCanvas().measureStringAtPoint(text, font, FloatPoint.zero(), new FontRenderContext2(FontRenderContext2.defaultInstance()));
             FontRenderContext2 w = new FontRenderContext2();
             w.setLimit(2048);
             if (textSize.getWidth() > rect.getWidth()) {
@@ -2436,7 +2436,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 } else {
                     getPath().setFillMode(mode);
                     try {
-                        getCanvas().drawStroke(pen, getPath());
+                        getCanvas().drawPath(pen, getPath());
                     } catch (com.spire.ms.System.Exception e) {
                     }
                 }
@@ -3270,22 +3270,22 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
         BitmapImage bitmap = new BitmapImage(bitmapWidth, bitmapHeight, 2498570);
         bitmap.setResolution(getCanvas().getDpiX(), getCanvas().getDpiY());
-        PdfGraphics tileGraphics = PdfGraphics.fromBitmap(bitmap);
+        PdfGraphics tileGraphics = PdfGraphics.wrapBitmap(bitmap);
         try {
             AffineMatrix2 uec;
             (uec = new AffineMatrix2()).translate(-transfomedBounds.getX(),
                     -transfomedBounds.getY());
             uec.concatenate(inverse);
             tileGraphics.setRenderHint(2);
-            tileGraphics.setInterpolationHint(2);
-            tileGraphics.setCompositeRule(3);
+            tileGraphics.setInterpolationMode(2);
+            tileGraphics.setCompositingMode(3);
             tileGraphics.setTransform3(uec);
             if (inverse.getElements()[1]
                     * inverse.getElements()[2] < 0.0F) {
                 tileGraphics.rotateTransform(180.0F);
             }
             tileGraphics.setLineStyle(LineStyle.DEFAULT);
-            tileGraphics.setClipBounds(bounds2);
+            tileGraphics.setClipRectF(bounds2);
             brushObj.setPage(getPage().getPage());
             brushObj.setForcePaint(isTransparent());
             a.remove("Matrix");
@@ -3655,7 +3655,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     public List<AbstractImage> renderContents(boolean isAdjustImageRotate, boolean processImage, List[] bounds)
     {
         List<AbstractImage> images = null;
-        getCanvas().setMatrixTransform(new AffineMatrix2(1f,0f,0f,1f,0f,0f));
+        getCanvas().setTransform3(new AffineMatrix2(1f,0f,0f,1f,0f,0f));
 
         if (contentElements != null)
         {
@@ -4380,7 +4380,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                         final PdfArray array2 = VariantConverter.castTo(object, PdfArray.class);
                         final FloatRect bounds2 = array2.getBounds();
                         if (bounds2.getY() < 0.0f) {
-                            this.getCanvas().moveOrigin(0.0f, bounds2.getY());
+                            this.getCanvas().translateTransform(0.0f, bounds2.getY());
                         }
                         // Fit the appearance bounding box into the annotation rectangle
                         if ("Stamp".equals(type) && rotation > 0) {
@@ -4436,7 +4436,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         } else {
             final StrokeStyle2 pen = new StrokeStyle2(PaintBrush.defaultBrush());
             try {
-                this.getCanvas().drawStroke(pen, new FloatPoint(0.0f, 0.0f), new FloatPoint(rectangle2.getWidth(), 0.0f));
+                this.getCanvas().drawLineF(pen, new FloatPoint(0.0f, 0.0f), new FloatPoint(rectangle2.getWidth(), 0.0f));
             } catch (final com.spire.ms.System.Exception ex4) {}
             pen.dispose();
         }

@@ -440,7 +440,7 @@ public class PdfXpsConverter
 
             resultBmp = bitmapGraphics;
 
-            PdfGraphics graphics = PdfGraphics.fromBitmap(bitmapGraphics);
+            PdfGraphics graphics = PdfGraphics.wrapBitmap(bitmapGraphics);
             graphics.setLineWidth(2);
             graphics.setLineCap(3);
 
