@@ -52,7 +52,7 @@ public class Chart
 
     /**
      * A new group of the given type: the types drawn on axes whose group classes are here get
-     * them (0 area, 2 line, 4 stock, 6 scatter, 10 bar, 15 bubble), the others a plain group.
+     * them (0 area, 2 line, 3 3-D line, 4 stock, 6 scatter, 10 bar, 15 bubble), the others a plain group.
      */
     public static Chart create(int type)
     {
@@ -62,6 +62,8 @@ public class Chart
                 return new DictionaryBackedObject();
             case 2:
                 return new PdfObjectBase();
+            case 3:
+                return new DocumentPropertyHolder();
             case 4:
                 return new ChartNode();
             case 6:

@@ -58,7 +58,7 @@ public class ChartLayout {
                 plane = new LinePlane(this.chartFormat, (LineSeries) chart, this.context, this.layoutRect, hasEmptyAxis());
                 break;
             default:
-                plane = chart.isLine() ? new ScatterPlane(this.chartFormat, (LineSeries) chart, this.context, this.layoutRect, hasEmptyAxis()) : new ColumnPlane(this.chartFormat, (EndpointPair) chart, this.context, this.layoutRect, hasEmptyAxis());
+                plane = chart instanceof LineSeries ? new ScatterPlane(this.chartFormat, (LineSeries) chart, this.context, this.layoutRect, hasEmptyAxis()) : new ColumnPlane(this.chartFormat, (EndpointPair) chart, this.context, this.layoutRect, hasEmptyAxis());
                 break;
         }
         this.planeCache.put(key, plane);
