@@ -66,7 +66,7 @@ public class ChartLayout {
     }
 
     public FloatRect getPlotArea() {
-        if (this.chartFormat.getContext() != null) {
+        if (this.chartFormat.getView3D() != null) {
             return new FloatRect(0.0f, 0.0f, this.layoutRect.getWidth(), this.layoutRect.getHeight());
         }
         return new FloatRect(this.originX, this.maxOffsetX, availableWidth(), availableHeight());
@@ -93,7 +93,7 @@ public class ChartLayout {
     public ChartLayout(ChartFormat chartFormat, RenderContext2 context, FloatRect rectToApply) {
         this.planeCache = new Hashtable();
         this.chartFormat = chartFormat;
-        this.chartModel = chartFormat.getPage();
+        this.chartModel = chartFormat.getPlotArea();
         this.targetRect = rectToApply;
         this.layoutRect = NumberFormatter2.computeLayoutRect(rectToApply, this.chartModel.getLegend(), context);
         this.context = context;
@@ -101,7 +101,7 @@ public class ChartLayout {
 
     private void applyAxisLayout() {
         ChartElement format;
-        if (this.chartFormat.getContext() != null) {
+        if (this.chartFormat.getView3D() != null) {
             format = this.context.getStyles().getSelected();
         } else {
             format = this.context.getStyles().getDefault();

@@ -75,7 +75,7 @@ public class ChartLayoutArea implements Geometry {
     }
 
     public ParseContext2 getFormat() {
-        return this.chartFormat.getContext();
+        return this.chartFormat.getView3D();
     }
 
     public ChartLayoutArea(ChartFormat chartFormat, RenderContext2 plotFormat, FloatRect targetRect, FloatSize availbleSize, boolean isInner) {

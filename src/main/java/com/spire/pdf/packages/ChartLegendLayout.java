@@ -87,7 +87,7 @@ public class ChartLegendLayout
 	{
 		if (chart == null)
 			return;
-		legend = ChartLegend.create(chartSpace.getModel().getPlot(), gap, true);
+		legend = ChartLegend.create(chartSpace.getChart().getPlot(), gap, true);
 		applyToSeries(chartSpace);
 		layoutColumns();
 		arrangeItems();
@@ -230,7 +230,7 @@ public class ChartLegendLayout
 
 	private void applyToSeries(ChartSpace chartSpace)
 	{
-		for (Iterator localIterator = chartSpace.getModel().getPlot().getSeries().iterator(); localIterator.hasNext();)
+		for (Iterator localIterator = chartSpace.getChart().getPlot().getSeries().iterator(); localIterator.hasNext();)
 		{
 			SeriesModel serie = (SeriesModel) localIterator.next();
 			serie.applyLayout(this, renderContext);
@@ -306,13 +306,13 @@ public class ChartLegendLayout
 		entries = new ArrayList();
 		series = new ArrayList();
 		layout = FloatRect.createEmpty();
-		chart = chartSpace.getModel().getStore();
+		chart = chartSpace.getChart().getStore();
 		renderContext = context;
 		group = new LayoutNode();
 		chartModel = new BoundsCalculator();
 		// The layout rect depends on getTitle(), so chart must be assigned before this line.
 		layout = NumberFormatter2.computeLayoutRect(targetRect, getTitle(), renderContext);
-		overlay = chartSpace.getModel().getPlot().isOverlay();
+		overlay = chartSpace.getChart().getPlot().isOverlay();
 		TextProperties textProps = chart != null ? chart.getTrailer() : new TextProperties();
 		// The gap equals one line of legend text height and serves as the spacing unit for rows
 		// and columns.

@@ -177,10 +177,10 @@ public class ChartPlotter
 			// In case of auto-fitting, impose an additional criteria upon the bars
 			float autoFitPadding = ordinateIsY ? targetRect.getWidth() / chart.getSeriesCount() : targetRect.getHeight() / chart.getSeriesCount();
 			autoFitPadding += 2 * context.getGraphics().margin;
-			float barMatte = NumberFormatter2.getBarWidth(chart, autoFitPadding, owner.getContext().getRenderContext());
+			float barMatte = NumberFormatter2.getBarWidth(chart, autoFitPadding, owner.getView3D().getRenderContext());
 
-			float pivotN = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getContext().getStartAngle()));
-			float pivotM = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getContext().getEndAngle()));
+			float pivotN = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getStartAngle()));
+			float pivotM = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getEndAngle()));
 			int overlap = (Integer)chart.getProperties().get(11);
 
 			// Proceed with bars-specific layout
