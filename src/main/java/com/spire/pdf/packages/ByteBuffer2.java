@@ -19,7 +19,7 @@ public class ByteBuffer2 extends SeekableStream {
     public long seek(long offset, int origin) {
         checkNotClosed();
         if(offset > 2147483647){
-            throw new ArgumentOutOfRangeException2(TextUtils.joinObjects(FlippableRect.xorText(""), offset));
+            throw new ArgumentOutOfRangeException2(StringHelper.joinObjects(FlippableRect.xorText(""), offset));
         }
         int result;
         switch(origin)
@@ -213,7 +213,7 @@ public class ByteBuffer2 extends SeekableStream {
         }
         if(capacity < 0||capacity < length)
         {
-            throw new ArgumentOutOfRangeException2("", TextUtils.joinObjects(FlippableRect.xorText(""), capacity, " ", this.capacity));
+            throw new ArgumentOutOfRangeException2("", StringHelper.joinObjects(FlippableRect.xorText(""), capacity, " ", this.capacity));
         }
         if(buffer != null)
         {
