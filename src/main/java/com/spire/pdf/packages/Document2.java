@@ -101,6 +101,18 @@ public class Document2
         inkContext = value;
     }
 
+    private DrawingContainer keys;
+
+    /** The document's drawings; an empty set until drawings are read or added. */
+    public DrawingContainer getKeys()
+    {
+        if (keys == null)
+        {
+            keys = new DrawingContainer();
+        }
+        return keys;
+    }
+
     private TagList tagList;
 
     private PageSetup pageSetup;
