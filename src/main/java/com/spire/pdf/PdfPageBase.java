@@ -118,7 +118,6 @@ import com.spire.pdf.packages.FloatUtil;
 import com.spire.pdf.packages.ParseErrors;
 import com.spire.pdf.packages.StringUtils;
 import java.awt.geom.Dimension2D;
-import com.spire.pdf.packages.ContentOutput;
 import com.spire.pdf.packages.EnvironmentSettings;
 import com.spire.pdf.packages.WidthTable;
 import com.spire.pdf.packages.ContextHolder;
@@ -2729,10 +2728,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
         {
             ByteBuffer2 temp1 = new ByteBuffer2();
             AbstractImage pf = createBitmap(temp1, (int)getSize().getWidth(), (int)getSize().getHeight());
-            graphics = ContentOutput.create(pf);
+            graphics = PdfGraphics.wrapCanvas(pf);
             graphics.setOrientation(3);
-            graphics.translate(0,0);
-            graphics.rotate(90);
+            graphics.translateTransform(0,0);
+            graphics.rotateTransform(90);
         }
         else if (getRotation() == PdfPageRotateAngle.Rotate_Angle_180)
         {
@@ -2741,10 +2740,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
         {
             ByteBuffer2 temp = new ByteBuffer2();
             AbstractImage pf = createBitmap(temp, (int)getSize().getWidth(), (int)getSize().getHeight());
-            graphics = ContentOutput.create(pf);
+            graphics = PdfGraphics.wrapCanvas(pf);
             graphics.setOrientation(3);
-            graphics.translate(0,0);
-            graphics.rotate(270);
+            graphics.translateTransform(0,0);
+            graphics.rotateTransform(270);
         }
         
         parseContentOperators(defaultRecords, fontResources, false);
@@ -3513,13 +3512,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					// Words and spaces are measured separately
 					String[] chars = StringHelper.splitByChar(text, (char) 32);
 					String nospacestring = StringHelper.joinWith("", chars);
-					float wordwidth = pdfGraphics.measureString(nospacestring, font, new FloatPoint(0, 0), rc).getWidth();
+					float wordwidth = pdfGraphics.measureStringAtPoint(nospacestring, font, new FloatPoint(0, 0), rc).getWidth();
 					rc.setHints(2048);
-					float spacewidth = pdfGraphics.measureString(" ", font, new FloatPoint(0, 0), rc).getWidth()
+					float spacewidth = pdfGraphics.measureStringAtPoint(" ", font, new FloatPoint(0, 0), rc).getWidth()
 							* (chars.length - 1);
 					length += wordwidth + spacewidth;
 				} else
-					length += pdfGraphics.measureString(text, font, new FloatPoint(0, 0), rc).getWidth();
+					length += pdfGraphics.measureStringAtPoint(text, font, new FloatPoint(0, 0), rc).getWidth();
 			} finally {
 				pdfGraphics.dispose();
 			}

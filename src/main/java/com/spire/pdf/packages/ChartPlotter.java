@@ -177,10 +177,10 @@ public class ChartPlotter
 			// In case of auto-fitting, impose an additional criteria upon the bars
 			float autoFitPadding = ordinateIsY ? targetRect.getWidth() / chart.getSeriesCount() : targetRect.getHeight() / chart.getSeriesCount();
 			autoFitPadding += 2 * context.getGraphics().margin;
-			float barMatte = NumberFormatter2.getBarWidth(chart, autoFitPadding, owner.getContext().getRenderContext());
+			float barMatte = NumberFormatter2.getBarWidth(chart, autoFitPadding, owner.getView3D().getRenderContext());
 
-			float pivotN = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getContext().getStartAngle()));
-			float pivotM = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getContext().getEndAngle()));
+			float pivotN = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getStartAngle()));
+			float pivotM = barMatte * (float)Math.sin(MathUtil3.toRadians(owner.getView3D().getEndAngle()));
 			int overlap = (Integer)chart.getProperties().get(11);
 
 			// Proceed with bars-specific layout
@@ -253,12 +253,12 @@ public class ChartPlotter
 				for (Object seriesItem : chart.getSeries())
 				{
 					ChartSeries series = (ChartSeries)seriesItem;
-					this.applyXValues(series.getXValues(), endpoints.getValueAxis());
+					this.applyXValues(series.getCategoryValues(), endpoints.getValueAxis());
 
 					// Post the series to the value axis
-					if (series.getXValues().getPageTree() != null || !endpoints.getValueAxis().getRenderer().hasContent())
+					if (series.getCategoryValues().getPageTree() != null || !endpoints.getValueAxis().getRenderer().hasContent())
 					{
-						endpoints.getValueAxis().getRenderer().drawText(series.getXValues(), series.getYValues(), series.computePointCount());
+						endpoints.getValueAxis().getRenderer().drawText(series.getCategoryValues(), series.getValues(), series.computePointCount());
 					}
 
 					// Post the series to the category axis, too...
