@@ -83,7 +83,6 @@ import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.Base64Encoder3;
 import com.spire.pdf.packages.ColorModel3;
 import com.spire.pdf.packages.ConfigManager;
-import com.spire.pdf.packages.ContentOperation;
 import com.spire.pdf.packages.ContentRecorder;
 import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.FloatParser;
@@ -107,7 +106,6 @@ import com.spire.pdf.packages.EventDispatcher;
 import com.spire.pdf.packages.FileValidator;
 import com.spire.pdf.packages.FontDirectory;
 import com.spire.pdf.packages.RegexMatches;
-import com.spire.pdf.packages.ImageHelper;
 import com.spire.pdf.packages.InlineImageParser;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.PdfFontTextDecoder;
@@ -120,7 +118,6 @@ import com.spire.pdf.packages.FloatUtil;
 import com.spire.pdf.packages.ParseErrors;
 import com.spire.pdf.packages.StringUtils;
 import java.awt.geom.Dimension2D;
-import com.spire.pdf.packages.ContentOutput;
 import com.spire.pdf.packages.EnvironmentSettings;
 import com.spire.pdf.packages.WidthTable;
 import com.spire.pdf.packages.ContextHolder;
@@ -1186,7 +1183,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * @param value The PdfTextRuns.
      */
     public void setTextRunList(java.util.List value) {
-        setPageFonts(List.fromJava(value));
+        fontTable = List.fromJava(value);
     }
 
     /**
@@ -1204,7 +1201,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         VariantConverter.castTo(refer.getObject(), PdfDictionary.class) :
                         VariantConverter.castTo(obj, PdfDictionary.class);
 
-                PdfTemplate temp = getAnnotationTemplate(dict);
+                PdfTemplate temp = getAppearanceTemplate(dict);
                 if (temp != null) {
                     FloatPoint location = getAnnotationLocation(dict);
                     location = adjustLocation(location, canv, temp);
@@ -1239,7 +1236,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private void parseOperators(ContentRecorder m_pageContents, ResourceDictionary2 m_pageResources) {
         if (m_pageContents != null) {
             for (Object item : m_pageContents) {
-                ContentOperation operation = (ContentOperation) item;
+                ContentOperator operation = (ContentOperator) item;
                 String operatorLeft = operation.getName();
                 String[] operands = operation.getOperands();
 
@@ -1328,7 +1325,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public BufferedImage getBackgroundImage(){
-        return getBackgroundImage2().getImage();
+        return getBackgroundImageData().getImage();
     }
 
     /**
@@ -1491,7 +1488,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     public void setBackgroundImage(String imageFileName) {
         AbstractImage img = AbstractImage.fromPath(imageFileName);
-        setBackgroundImage2(img);
+        setBackgroundImage(img);
     }
 
     /**
@@ -1590,8 +1587,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * Converts the image internally to a PDF-compatible image resource.
      */
     public void setBackgroundImage(BufferedImage value) {
-        AbstractImage wrapImage = ImageHelper.wrap(value);
-        applyBackgroundImage(wrapImage);
+        AbstractImage wrapImage = BitmapImage.wrap(value);
+        setBackgroundImage(wrapImage);
     }
 
     public float getBackgroudOpacity() {
@@ -1653,7 +1650,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             }
 
             this.currentText = searchPatternText;
-            this.prepareTextSearch();
+            this.initCollections();
             if (this.fontResources == null) {
                 this.fontResources = PageResourceFinder.getInstance().getPageResources(this);
             }
@@ -2731,10 +2728,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
         {
             ByteBuffer2 temp1 = new ByteBuffer2();
             AbstractImage pf = createBitmap(temp1, (int)getSize().getWidth(), (int)getSize().getHeight());
-            graphics = ContentOutput.create(pf);
+            graphics = PdfGraphics.wrapCanvas(pf);
             graphics.setOrientation(3);
-            graphics.translate(0,0);
-            graphics.rotate(90);
+            graphics.translateTransform(0,0);
+            graphics.rotateTransform(90);
         }
         else if (getRotation() == PdfPageRotateAngle.Rotate_Angle_180)
         {
@@ -2743,10 +2740,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
         {
             ByteBuffer2 temp = new ByteBuffer2();
             AbstractImage pf = createBitmap(temp, (int)getSize().getWidth(), (int)getSize().getHeight());
-            graphics = ContentOutput.create(pf);
+            graphics = PdfGraphics.wrapCanvas(pf);
             graphics.setOrientation(3);
-            graphics.translate(0,0);
-            graphics.rotate(270);
+            graphics.translateTransform(0,0);
+            graphics.rotateTransform(270);
         }
         
         parseContentOperators(defaultRecords, fontResources, false);
@@ -3051,9 +3048,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 ContentStreamWriter writer = new ContentStreamWriter(newStream);
                 stream.decompress();
                 // Rewrite the content stream, leaving out the operation that draws the named image.
-                for (Iterator iterator = new InlineImageParser(stream.getInternalStream().toArray()).parse().iterator(); iterator.hasNext(); ) {
-                    ContentOperation operation = (ContentOperation) iterator.next();
-                    if ("".equals(operation.getOperator())) {
+                for (Iterator iterator = new InlineImageParser(stream.getBuffer().toArray()).parse().iterator(); iterator.hasNext(); ) {
+                    ContentOperator operation = (ContentOperator) iterator.next();
+                    if ("".equals(operation.getName())) {
                         if (!StringHelper.areEqual(operation.getOperands()[0].replace("/", ""), imageName)) {
                             writer.writeOperation(operation);
                             continue;
@@ -3320,7 +3317,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 PdfArray dest;
                 if(dictionary.containsKey("Dest"))
                 {
-                    dest = importDestination(ldDoc, dictionary);
+                    dest = getAnnotationDestination(ldDoc, dictionary);
                     if(dest != null)
                     {
                         destinations.add(dest);
@@ -3515,13 +3512,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					// Words and spaces are measured separately
 					String[] chars = StringHelper.splitByChar(text, (char) 32);
 					String nospacestring = StringHelper.joinWith("", chars);
-					float wordwidth = pdfGraphics.measureString(nospacestring, font, new FloatPoint(0, 0), rc).getWidth();
+					float wordwidth = pdfGraphics.measureStringAtPoint(nospacestring, font, new FloatPoint(0, 0), rc).getWidth();
 					rc.setHints(2048);
-					float spacewidth = pdfGraphics.measureString(" ", font, new FloatPoint(0, 0), rc).getWidth()
+					float spacewidth = pdfGraphics.measureStringAtPoint(" ", font, new FloatPoint(0, 0), rc).getWidth()
 							* (chars.length - 1);
 					length += wordwidth + spacewidth;
 				} else
-					length += pdfGraphics.measureString(text, font, new FloatPoint(0, 0), rc).getWidth();
+					length += pdfGraphics.measureStringAtPoint(text, font, new FloatPoint(0, 0), rc).getWidth();
 			} finally {
 				pdfGraphics.dispose();
 			}
@@ -3532,7 +3529,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 	}
 
 	public Rectangle2D getActualBounds(boolean includeMargins) {
-		return FloatRect.toRectangle2D(computeBounds(includeMargins));
+		return FloatRect.toRectangle2D(getBoundsWithMargins(includeMargins));
 	}
 
 	public Rectangle2D getBounds2() {
@@ -3578,6 +3575,18 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					getCanvas().drawRectangle(brush, FloatRect.toRectangle2D(boundingRect));
 			}
 		}
+	}
+
+	/**
+	 * Whether the text holds a right-to-left character, whose run trimText puts in reading order.
+	 */
+	private boolean hasSignificantText(String text) {
+		for (int index = 0, max = text.length(); index < max; index++) {
+			if (isRtlChar(text.charAt(index))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private String trimText(String text) {
@@ -3975,7 +3984,7 @@ public PdfTextFindCollection findText2(String searchPatternText, XObjectForm par
 {
     ContextHolder ci = ConfigManager.getCurrent().getCulture();
     ConfigManager.getCurrent().setCulture(ContextHolder.getCachedInvariant());
-    PdfTextFindCollection findResults = findTextWithRecords(searchPatternText, parentObj, records);
+    PdfTextFindCollection findResults = parseContentStream(searchPatternText, parentObj, records);
     ConfigManager.getCurrent().setCulture(ci);
     return findResults;
 }

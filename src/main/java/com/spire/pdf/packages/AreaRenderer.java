@@ -6,10 +6,10 @@ public class AreaRenderer extends ChartSeriesRenderer
   {
     ChartSeries series = (ChartSeries) (chart4.getSeries().get(0));
     FloatPoint zero = plane.getPoint();
-    FloatPoint[] ret = new FloatPoint[chart4.getPointCount()];
-    for (int i = 0; i < chart4.getPointCount(); ++i)
+    FloatPoint[] ret = new FloatPoint[chart4.getCategoryCount()];
+    for (int i = 0; i < chart4.getCategoryCount(); ++i)
     {
-      float x = series.getXValues().get(i).getValue();
+      float x = series.getCategoryValues().get(i).getValue();
       FloatPoint bottom = plane.createPoint(x, 0);
       ret[i] = new FloatPoint(bottom.getX(), zero.getY());
     }
@@ -107,11 +107,11 @@ public class AreaRenderer extends ChartSeriesRenderer
     for(Object item : chart4.getSeries())
     {
       ChartSeries series = (ChartSeries) item;
-      FloatPoint[] processingPoints = new FloatPoint[chart4.getPointCount()];
-      FloatPoint[] labelPoints = new FloatPoint[chart4.getPointCount()];
-      for (int j = 0; j < chart4.getPointCount(); ++j)
+      FloatPoint[] processingPoints = new FloatPoint[chart4.getCategoryCount()];
+      FloatPoint[] labelPoints = new FloatPoint[chart4.getCategoryCount()];
+      for (int j = 0; j < chart4.getCategoryCount(); ++j)
       {
-        float x = series.getXValues().get(j).getValue();
+        float x = series.getCategoryValues().get(j).getValue();
         float y = series.getBubbleSizes().get(j).getValue();
         processingPoints[j] = plane.createPoint(x, y);
         labelPoints[j] = new FloatPoint(processingPoints[j].getX(), (processingPoints[j].getY() + nextPoints[j].getY()) / 2);
@@ -157,7 +157,7 @@ public class AreaRenderer extends ChartSeriesRenderer
       FloatPoint[] points = plane.findPoints(series);
       if (chart4.isScatter())
       {
-        renderArea((ScatterPlane)plane, series, points, context, series.dataLabels());
+        renderArea((ScatterPlane)plane, series, points, context, series.getIndex());
       }
       else
       {
@@ -179,13 +179,13 @@ public class AreaRenderer extends ChartSeriesRenderer
 
   private int getDepthIndex()
   {
-    return (Integer) this.chart4.getDictionary().get_Item(9);
+    return (Integer) this.chart4.getProperties().get(9);
   }
 	private DictionaryBackedObject chart4;
   @Override
    public void layout(CoordinatePlane plane, RenderContext context)
   {
-    switch (chart4.getMode())
+    switch (chart4.getEntryEleven())
     {
     case PlotMode.MODE_ONE:
     case PlotMode.MODE_TWO:
@@ -216,7 +216,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     redundantPoints[0] = new FloatPoint(points[0].getX(), processPoint.getY());
     redundantPoints[redundantPoints.length-1] = new FloatPoint(points[points.length-1].getX(), processPoint.getY());
     BorderLine polygon = BorderLine.createPolygon(redundantPoints, true);
-    ChartUtil.applyLabelStyle(polygon, series.getTrendlineHolder().getLabelStyle(), context.getResources().getDefaultStyle(), series.dataLabels());
+    ChartUtil.applyLabelStyle(polygon, series.getTrendlineHolder().getLabelStyle(), context.getResources().getDefaultStyle(), series.getIndex());
     return polygon;
   }
 }
