@@ -14,7 +14,7 @@ public class OneShotStream implements Resource, WritableContent
     }
     
     @Override
-    public Object getContent() {
+    public Object getValue() {
         return this.openStream();
     }
     
