@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import org.bouncycastle.math.raw.Nat;
+
 import java.security.SecureRandom;
 import java.util.Random;
 
@@ -20,7 +22,7 @@ public abstract class ModArithmetic
 	{
 	    if (condition < 0)
 	    {
-	        NatArithmetic.add(N.length, input, N, output);
+	        Nat.add(N.length, input, N, output);
 	    }
 	    else
 	    {
@@ -34,7 +36,7 @@ public abstract class ModArithmetic
         int len = b.length;
         Random random = new SecureRandom();
 
-		int[] r = NatArithmetic.create(len);
+		int[] r = Nat.create(len);
 
         int highest = b[len - 1];
         
@@ -52,7 +54,7 @@ public abstract class ModArithmetic
             r[len - 1] &= highest;
 
         }
-        while (NatArithmetic.gte(len, r, b));
+        while (Nat.gte(len, r, b));
 
         return r;
     }
@@ -62,9 +64,9 @@ public abstract class ModArithmetic
 	{
 		int len = N.length;
 
-	    if (NatArithmetic.add(len, x, y, z) != 0)
+	    if (Nat.add(len, x, y, z) != 0)
 	    {
-	        NatArithmetic.subFrom(len, N, z);
+	        Nat.subFrom(len, N, z);
 	    }
 	}
 
@@ -73,9 +75,9 @@ public abstract class ModArithmetic
 	{
 		int len =  N.length;
 
-        if (NatArithmetic.sub(len, x, y, z) != 0)
+        if (Nat.sub(len, x, y, z) != 0)
         {
-            NatArithmetic.addTo(len, N, z);
+            Nat.addTo(len, N, z);
         }
 	}
 
@@ -89,13 +91,13 @@ public abstract class ModArithmetic
         while (x[0] == 0)
         {
             zeroes += 32;
-            NatArithmetic.shiftDownWord(xLen, x, 0);
+            Nat.shiftDownWord(xLen, x, 0);
         }
 
         int s = trailingZeroBits(x[0]);
         if (s > 0)
         {
-        	NatArithmetic.shiftDownBits(xLen, x, s, 0);
+        	Nat.shiftDownBits(xLen, x, s, 0);
             zeroes += s;
         }
 
@@ -105,15 +107,15 @@ public abstract class ModArithmetic
             {
                 if (yc < 0)
                 {
-                    yc += NatArithmetic.addTo(len, N, y);
+                    yc += Nat.addTo(len, N, y);
                 }
                 else
                 {
-                    yc += NatArithmetic.subFrom(len, N, y);
+                    yc += Nat.subFrom(len, N, y);
                 }
             }
 
-            NatArithmetic.shiftDownBit(len, y, yc);
+            Nat.shiftDownBit(len, y, yc);
         }
 
         return yc;
@@ -123,20 +125,20 @@ public abstract class ModArithmetic
 	{
 		int len = N.length;
 
-        if (NatArithmetic.isZero(len, x))
+        if (Nat.isZero(len, x))
         {
             throw new IllegalArgumentException(StringDecoder.decode(""));
         }
 
-        if (NatArithmetic.isOne(len, x))
+        if (Nat.isOne(len, x))
         {
             System.arraycopy(x, 0, z, 0, len);
             return;
         }
 
-        int[] u = NatArithmetic.copy(len, x);
+        int[] u = Nat.copy(len, x);
 
-        int[] a = NatArithmetic.create(len);
+        int[] a = Nat.create(len);
         a[0] = 1;
         int ac = 0;
 
@@ -145,15 +147,15 @@ public abstract class ModArithmetic
             ac = montgomeryShiftStep(N, u, len, a, ac);
         }
 
-        if (NatArithmetic.isOne(len, u))
+        if (Nat.isOne(len, u))
         {
             copyConditional(N, ac, a, z);
             return;
         }
 
-        int[] v = NatArithmetic.copy(len, N);
+        int[] v = Nat.copy(len, N);
 
-        int[] b = NatArithmetic.create(len);
+        int[] b = Nat.create(len);
         int bc = 0;
 
         int uvLen = len;
@@ -164,14 +166,14 @@ public abstract class ModArithmetic
                 --uvLen;
             }
 
-            if (NatArithmetic.gte(uvLen, u, v))
+            if (Nat.gte(uvLen, u, v))
             {
-                NatArithmetic.subFrom(uvLen, v, u);
+                Nat.subFrom(uvLen, v, u);
 
-                ac += NatArithmetic.subFrom(len, b, a) - bc;
+                ac += Nat.subFrom(len, b, a) - bc;
                 ac = montgomeryShiftStep(N, u, uvLen, a, ac);
 
-                if (NatArithmetic.isOne(uvLen, u))
+                if (Nat.isOne(uvLen, u))
                 {
                     copyConditional(N, ac, a, z);
                     return;
@@ -179,12 +181,12 @@ public abstract class ModArithmetic
             }
             else
             {
-                NatArithmetic.subFrom(uvLen, u, v);
+                Nat.subFrom(uvLen, u, v);
 
-                bc += NatArithmetic.subFrom(len, a, b) - ac;
+                bc += Nat.subFrom(len, a, b) - ac;
                 bc = montgomeryShiftStep(N, v, uvLen, b, bc);
 
-                if (NatArithmetic.isOne(uvLen, v))
+                if (Nat.isOne(uvLen, v))
                 {
                     copyConditional(N, bc, b, z);
                     return;
