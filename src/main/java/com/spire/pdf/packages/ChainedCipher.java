@@ -61,7 +61,7 @@ public class ChainedCipher implements Cipher2 {
 				ParametersWithRandom rp = (ParametersWithRandom) params;
 
 				this.random = rp.getRandom();
-				this.source = (CipherSpec) rp.getParameters();
+				this.source = (CipherSpec) rp.getSource();
 			} else {
 				this.random = new SecureRandom();
 				this.source = (CipherSpec) params;

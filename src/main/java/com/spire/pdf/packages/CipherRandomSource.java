@@ -22,7 +22,7 @@ public class CipherRandomSource extends PlainRandomSource {
 
         if (VariantConverter.isInstanceOf(parameters, ParametersWithRandom.class)) {
             parameters = ((ParametersWithRandom)parameters).
-                getParameters();
+                getSource();
         }
 
         keySpec = (PublicKey2)parameters;

@@ -30,7 +30,7 @@ public class CipherStream extends FilterStream {
             clearedParams = ((ByteSlice3) clearedParams).getSource();
         }
         if (clearedParams instanceof ParametersWithRandom) {
-            clearedParams = ((ParametersWithRandom) clearedParams).getParameters();
+            clearedParams = ((ParametersWithRandom) clearedParams).getSource();
         }
         if (clearedParams instanceof ParametersHolder) {
             clearedParams = ((ParametersHolder) clearedParams).getParameters();

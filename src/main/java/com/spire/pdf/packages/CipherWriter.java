@@ -33,7 +33,7 @@ public class CipherWriter {
         
         if (param instanceof ParametersWithRandom) {
             ParametersWithRandom rParam = (ParametersWithRandom)param;
-            parameter = rParam.getParameters();
+            parameter = rParam.getSource();
         } else {
             parameter = param;
         }

@@ -41,11 +41,11 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
     }
 
     public EcPrivateKeyImpl(String algorithm, PublicKey2 publicKey, KeyInfo keyInfo, ElementContext elementContext) {
-        DomainParameters domainParameters = publicKey.getDomainParameters();
+        DomainParameters domainParameters = publicKey.getParameters();
         this.algorithmName = algorithm;
-        this.privateScalar = publicKey.getValue();
+        this.privateScalar = publicKey.getD();
         if (elementContext == null) {
-            this.params = new ECParameterSpec(CurveFactory.createCurve(domainParameters.getField(), domainParameters.getSeed()), new ECPoint(domainParameters.getGenerator().getXCoord().toBigInteger(), domainParameters.getGenerator().getYCoord().toBigInteger()), domainParameters.getOrder(), domainParameters.getCofactor().intValue());
+            this.params = new ECParameterSpec(CurveFactory.createCurve(domainParameters.getCurve(), domainParameters.getSeed()), new ECPoint(domainParameters.getG().getXCoord().toBigInteger(), domainParameters.getG().getYCoord().toBigInteger()), domainParameters.getN(), domainParameters.getH().intValue());
         } else {
             this.params = new ECParameterSpec(CurveFactory.createCurve(elementContext.getField(), elementContext.getSeed()), new ECPoint(elementContext.getGenerator().getXCoord().toBigInteger(), elementContext.getGenerator().getYCoord().toBigInteger()), elementContext.getOrder(), elementContext.getCofactor().intValue());
         }
@@ -64,7 +64,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
 
     public EcPrivateKeyImpl(String algorithm, PublicKey2 publicKey) {
         this.algorithmName = algorithm;
-        this.privateScalar = publicKey.getValue();
+        this.privateScalar = publicKey.getD();
         this.params = null;
     }
 
@@ -148,11 +148,11 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
     }
 
     public EcPrivateKeyImpl(String algorithm, PublicKey2 publicKey, KeyInfo keyInfo, ECParameterSpec parameterSpec) {
-        DomainParameters domainParameters = publicKey.getDomainParameters();
+        DomainParameters domainParameters = publicKey.getParameters();
         this.algorithmName = algorithm;
-        this.privateScalar = publicKey.getValue();
+        this.privateScalar = publicKey.getD();
         if (parameterSpec == null) {
-            this.params = new ECParameterSpec(CurveFactory.createCurve(domainParameters.getField(), domainParameters.getSeed()), new ECPoint(domainParameters.getGenerator().getXCoord().toBigInteger(), domainParameters.getGenerator().getYCoord().toBigInteger()), domainParameters.getOrder(), domainParameters.getCofactor().intValue());
+            this.params = new ECParameterSpec(CurveFactory.createCurve(domainParameters.getCurve(), domainParameters.getSeed()), new ECPoint(domainParameters.getG().getXCoord().toBigInteger(), domainParameters.getG().getYCoord().toBigInteger()), domainParameters.getN(), domainParameters.getH().intValue());
         } else {
             this.params = parameterSpec;
         }
@@ -185,7 +185,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
             CurveParamsSequence namedCurveParams = EcKeys.findCurveParams(curveOid);
             if (namedCurveParams == null) {
                 DomainParameters domainParameters = OidMapper.toDomainParameters(curveOid);
-                this.params = new NamedCurveSpec(OidMapper.nameOf(curveOid), CurveFactory.createCurve(domainParameters.getField(), domainParameters.getSeed()), new ECPoint(domainParameters.getGenerator().getXCoord().toBigInteger(), domainParameters.getGenerator().getYCoord().toBigInteger()), domainParameters.getOrder(), domainParameters.getCofactor());
+                this.params = new NamedCurveSpec(OidMapper.nameOf(curveOid), CurveFactory.createCurve(domainParameters.getCurve(), domainParameters.getSeed()), new ECPoint(domainParameters.getG().getXCoord().toBigInteger(), domainParameters.getG().getYCoord().toBigInteger()), domainParameters.getN(), domainParameters.getH());
             } else {
                 this.params = new NamedCurveSpec(EcKeys.findCurveName(curveOid), CurveFactory.createCurve(namedCurveParams.getField(), namedCurveParams.getSeed()), new ECPoint(namedCurveParams.getGenerator().getXCoord().toBigInteger(), namedCurveParams.getGenerator().getYCoord().toBigInteger()), namedCurveParams.getOrder(), namedCurveParams.getCofactor());
             }

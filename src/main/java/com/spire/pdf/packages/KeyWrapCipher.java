@@ -195,7 +195,7 @@ public class KeyWrapCipher implements BlockCipher6
 		if (params_ instanceof ParametersWithRandom)
 		{
 			ParametersWithRandom pWithR = (ParametersWithRandom)params_;
-			params_ = pWithR.getParameters();
+			params_ = pWithR.getSource();
 		}
 
 		if (params_ instanceof KeyParameter)

@@ -22,7 +22,7 @@ public class SecureBlockCipher implements BlockCipher6{
            ParametersWithRandom su = (ParametersWithRandom)params;
 
             this.random = su.getRandom();
-            this.key = (ByteSlice3)su.getParameters();
+            this.key = (ByteSlice3)su.getSource();
         }
         else
         {

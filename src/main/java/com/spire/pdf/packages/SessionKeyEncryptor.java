@@ -61,12 +61,12 @@ public class SessionKeyEncryptor implements ElementConverter
         {
             ParametersWithRandom ivParam = (ParametersWithRandom)param;
 
-            if (!(ivParam.getParameters() instanceof PrivateKey2))
+            if (!(ivParam.getSource() instanceof PrivateKey2))
             {
                 throw new IllegalArgumentException(ErrorText.get(""));
             }
 
-            this.publicKey = (PrivateKey2)ivParam.getParameters();
+            this.publicKey = (PrivateKey2)ivParam.getSource();
             this.random = ivParam.getRandom();
         }
         else if (param instanceof PrivateKey2)
