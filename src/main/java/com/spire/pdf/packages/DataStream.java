@@ -5,7 +5,7 @@ public interface DataStream {
 	void reset();
 	int read(byte data[], int length) throws DataSizeException, IllegalStateException;
 	int available();
-	void setParameter(StreamParameters p) throws IllegalArgumentException;
+	void setParameter(CipherParameters p) throws IllegalArgumentException;
 	void writeByte(byte element) throws IllegalStateException;
 	void write(byte[] data, int offset, int size) throws DataSizeException, IllegalStateException;
 }
