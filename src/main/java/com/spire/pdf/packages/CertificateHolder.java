@@ -176,7 +176,7 @@ public class CertificateHolder
 	 */
 	public Algorithm getIssuer()
 	{
-		return Algorithm.from(this.rawCertificate.getHeader());
+		return Algorithm.getInstance(this.rawCertificate.getHeader());
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public class CertificateHolder
 	 */
 	public Algorithm getSubject()
 	{
-		return Algorithm.from(this.rawCertificate.getOutline());
+		return Algorithm.getInstance(this.rawCertificate.getOutline());
 	}
 
 	/**

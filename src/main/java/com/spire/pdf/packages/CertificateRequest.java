@@ -94,7 +94,7 @@ public class CertificateRequest
 
     while (bis.available() > 0) {
       byte[] derEncoding = ByteReader4.readOpaque16(bis);
-      certificateAuthorities.addElement(Algorithm.from(ByteReader4.readDerObject(derEncoding)));
+      certificateAuthorities.addElement(Algorithm.getInstance(ByteReader4.readDerObject(derEncoding)));
     }
 
     return new CertificateRequest(certificateTypes, supportedSignatureAlgorithms, certificateAuthorities);

@@ -106,7 +106,7 @@ public class CertificateStore2 {
     }
 
     public Algorithm getInfo() {
-        return Algorithm.from(this.keyStore.getFirstValue());
+        return Algorithm.getInstance(this.keyStore.getFirstValue());
     }
 
     public Set getAliases() {

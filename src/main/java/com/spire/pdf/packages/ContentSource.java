@@ -48,7 +48,7 @@ public class ContentSource extends ASN1Object
     public ContentSource(AlgorithmSource frtAlgorithm, DerSequencePair dsnEntry, ArrayDecoder recipients)
     {
 
-        this.algorithm = Algorithm.from(frtAlgorithm.GetHashValue());
+        this.algorithm = Algorithm.getInstance(frtAlgorithm.GetHashValue());
         this.privateKey = dsnEntry;
         this.attributes = recipients;
 
@@ -61,7 +61,7 @@ public class ContentSource extends ASN1Object
     public ContentSource(PdfArray7 seq)
     {
         this.version = (Asn1Integer)seq.get(0);
-        this.algorithm = Algorithm.from(seq.get(1));
+        this.algorithm = Algorithm.getInstance(seq.get(1));
         this.privateKey = DerSequencePair.getInstance(seq.get(2));
         if (seq.size() > 3)
         {

@@ -155,7 +155,7 @@ public class ContentStreamWriter3 {
     }
 
     public void setFontFrom(final PdfHash pdfHash) {
-        this.fontSet = Algorithm.from(pdfHash.getValue());
+        this.fontSet = Algorithm.getInstance(pdfHash.getValue());
     }
 
     public void setFilterName(final SignedAttributes signedAttributes) {

@@ -99,7 +99,7 @@ public class CrossRefStream extends ASN1Object
 				break;
 
 			case 5:
-				boxTwo = Algorithm.getInstanceTagged(obj, true);
+				boxTwo = Algorithm.getInstance(obj, true);
 				break;
 
 			case 4:
@@ -108,7 +108,7 @@ public class CrossRefStream extends ASN1Object
 				break;
 
 			case 3:
-				boxOne = Algorithm.getInstanceTagged(obj, true);
+				boxOne = Algorithm.getInstance(obj, true);
 				break;
 
 			case 2:

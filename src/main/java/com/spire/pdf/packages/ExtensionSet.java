@@ -30,7 +30,7 @@ public class ExtensionSet implements KeyMaterial
         {
             if (altNames[i].getType() == 4)
             {
-                list.add(Algorithm.from(altNames[i].getValue()));
+                list.add(Algorithm.getInstance(altNames[i].getValue()));
 
             }
         }
@@ -95,7 +95,7 @@ public class ExtensionSet implements KeyMaterial
             AlgorithmWrapper gn = gNames[i];
             if (gn.getType() == 4)
             {
-                if (Algorithm.from(gn.getValue()).equals(algorithm))
+                if (Algorithm.getInstance(gn.getValue()).equals(algorithm))
                 {
                     return true;
                 }

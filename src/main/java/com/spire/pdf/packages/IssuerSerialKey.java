@@ -8,7 +8,7 @@ import javax.security.auth.x500.X500Principal;
 public class IssuerSerialKey extends IssuerSerialBase
 {
     public IssuerSerialKey(X500Principal issuer, BigInteger serialNumber) {
-        super(Algorithm.fromEncoded(issuer.getEncoded()), serialNumber);
+        super(Algorithm.getInstance(issuer.getEncoded()), serialNumber);
     }
 
     public IssuerSerialKey(X509Certificate certificate) {

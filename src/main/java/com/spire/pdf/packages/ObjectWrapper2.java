@@ -20,7 +20,7 @@ public class ObjectWrapper2 extends sprfg implements Convertible {
             return null;
         }
 
-        return Algorithm.fromObject(content);
+        return Algorithm.getInstance(content);
     }
 
     public byte[] getBytes() {
@@ -56,9 +56,9 @@ public class ObjectWrapper2 extends sprfg implements Convertible {
             return new ObjectWrapper2((ValueWrapper)value);
         } else if (value instanceof PdfValueBase) {
             PdfValueBase primitive = (PdfValueBase)value;
-            return primitive.size () == 1 ? new ObjectWrapper2(Algorithm.fromTagged (primitive, true)) : new ObjectWrapper2(sprGDa.spr_________________27(primitive, true));
+            return primitive.size () == 1 ? new ObjectWrapper2(Algorithm.getInstance(primitive, true)) : new ObjectWrapper2(sprGDa.spr_________________27(primitive, true));
         } else {
-            return new ObjectWrapper2(Algorithm.fromObject(value));
+            return new ObjectWrapper2(Algorithm.getInstance(value));
         }
     }
 }

@@ -141,7 +141,7 @@ public class SignedPackage {
                 boolean valid = false;
                 for (int i = 0; i != params.length; i++) {
                     if ((params[i].getTagValue() == 4
-                            && Algorithm.from(params[i].getValue()).equals(Algorithm.from(ks.getAlgorithm()))) ) {
+                            && Algorithm.getInstance(params[i].getValue()).equals(Algorithm.getInstance(ks.getAlgorithm()))) ) {
                         valid = true;
                         break;
                     }

@@ -10,6 +10,6 @@ public class X500Name extends X500Base {
     }
 
     public X500Name(X500Principal x500Principal) {
-        super(Algorithm.fromBytes(x500Principal.getEncoded()));
+        super(Algorithm.getInstance(x500Principal.getEncoded()));
     }
 }

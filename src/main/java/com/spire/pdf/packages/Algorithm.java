@@ -1,0 +1,44 @@
+package com.spire.pdf.packages;
+
+/**
+ * An X.500 distinguished name (the Name of X.509): a SEQUENCE OF relative distinguished names,
+ * held in its ASN.1 form. Names are equal when their DER forms are.
+ */
+public class Algorithm extends ASN1Object {
+
+    private final PdfArray7 rdns;
+
+    private Algorithm(PdfArray7 rdns) {
+        this.rdns = rdns;
+    }
+
+    /**
+     * Gets the name from a name, its DER encoding (byte[]) or its ASN.1 sequence; null gives null.
+     */
+    public static Algorithm getInstance(Object obj) {
+        if (obj == null || obj instanceof Algorithm) {
+            return (Algorithm) obj;
+        }
+        return new Algorithm(PdfArray7.cast(obj));
+    }
+
+    /** Gets the name from a tagged object (a Name is a CHOICE, so the tagging is always explicit). */
+    public static Algorithm getInstance(PdfValueBase obj, boolean explicit) {
+        return new Algorithm(PdfArray7.fromContent(obj, true));
+    }
+
+    @Override
+    public AsnPrimitive toASN1Primitive() {
+        return rdns;
+    }
+
+    /** Gets the name as text, the relative names in encoded order (for example "C=AU,O=Org,CN=Name"). */
+    @Override
+    public String toString() {
+        try {
+            return org.bouncycastle.asn1.x500.X500Name.getInstance(getEncoded()).toString();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("name cannot be encoded: " + e.getMessage(), e);
+        }
+    }
+}
