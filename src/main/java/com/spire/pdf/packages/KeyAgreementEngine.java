@@ -9,7 +9,7 @@ public class KeyAgreementEngine implements Quantity {
 
 	// Returns the pair (k * base point, k * public key + point) for a random scalar k
 	@Override
-	public AgreementResult agree(AgreementResult pub) {
+	public PointPair agree(PointPair pub) {
 		if (keyParams == null) {
 			throw new IllegalStateException(ErrorMessages.getString(""));
 		}
@@ -19,14 +19,14 @@ public class KeyAgreementEngine implements Quantity {
 
 		PointMultiplier multiplier = newEngine();
 
-		BigInteger ePriv = BigIntegers.randomScalar(n, random);
+		BigInteger ePriv = BigIntegerUtil.randomBelow(n, random);
 
 		CurvePointData[] points = new CurvePointData[2];
 		points[0] = multiplier.multiply(params.getG(), ePriv);
-		points[1] = keyParams.getQ().multiply(ePriv).add(pub.getPoint());
+		points[1] = keyParams.getQ().multiply(ePriv).add(pub.getY());
 		params.getCurve().normalizeAll(points);
 
-		return new AgreementResult(points[0], points[1]);
+		return new PointPair(points[0], points[1]);
 	}
 
 	@Override

@@ -10,7 +10,7 @@ public class KeyExchange implements KeyAgreement
     private BigInteger sharedSecret;
 
     @Override
-    public void init(KeyParameters parameters)
+    public void init(CipherParameters parameters)
     {
         if (parameters instanceof ParametersWithRandom)
         {
@@ -43,7 +43,7 @@ public class KeyExchange implements KeyAgreement
     }
 
     @Override
-    public PublicPair agree(PublicPair peer)
+    public PointPair agree(PointPair peer)
     {
         if (privateKey == null)
         {
@@ -55,15 +55,15 @@ public class KeyExchange implements KeyAgreement
         PointMultiplier p = newAgreement();
         BigInteger ephemeralKey = BigIntegerUtil.randomBelow(order, random);
 
-        CurvePointData phA = p.multiply(privateParams.getG(), ephemeralKey).add(peer.getFirst());
-        CurvePointData phB = privateKey.getQ().multiply(ephemeralKey).add(peer.getSecond());
+        CurvePointData phA = p.multiply(privateParams.getG(), ephemeralKey).add(peer.getX());
+        CurvePointData phB = privateKey.getQ().multiply(ephemeralKey).add(peer.getY());
 
         CurvePointData[] tmp = new CurvePointData[]{phA, phB};
         privateParams.getCurve().normalizeAll(tmp);
 
         this.sharedSecret = ephemeralKey;
 
-        return new PublicPair(tmp[0], tmp[1]);
+        return new PointPair(tmp[0], tmp[1]);
     }
 
     public PointMultiplier newAgreement()

@@ -19,7 +19,7 @@ public class SessionKeyEncryptor implements ElementConverter
      */
     public PointMultiplier createMultiplier()
     {
-        return new ScalarMultiplier();
+        return new FixedPointMultiplier();
     }
 
     /**
@@ -39,14 +39,14 @@ public class SessionKeyEncryptor implements ElementConverter
 
         DomainParameters params = publicKey.getParameters();
 
-        BigInteger k = ScalarUtils.randomScalar(params.getN(), random);
+        BigInteger k = BigIntegerUtil.randomBelow(params.getN(), random);
 
         PointMultiplier multiplier = createMultiplier();
 
         CurvePointData[] gs = new CurvePointData[]{
             multiplier.multiply(params.getG(), k),
 
-            publicKey.getCurve().scalarMultiply(k).add(input)
+            publicKey.getQ().multiply(k).add(input)
         };
 
         params.getCurve().normalizeAll(gs);
