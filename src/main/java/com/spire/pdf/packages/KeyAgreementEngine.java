@@ -19,7 +19,7 @@ public class KeyAgreementEngine implements Quantity {
 
 		PointMultiplier multiplier = newEngine();
 
-		BigInteger ePriv = BigIntegerUtil.randomBelow(n, random);
+		BigInteger ePriv = BigIntegerBytes.randomBelow(n, random);
 
 		CurvePointData[] points = new CurvePointData[2];
 		points[0] = multiplier.multiply(params.getG(), ePriv);

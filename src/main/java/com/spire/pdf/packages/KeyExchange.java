@@ -53,7 +53,7 @@ public class KeyExchange implements KeyAgreement
         DomainParameters privateParams = privateKey.getParameters();
         BigInteger order = privateParams.getN();
         PointMultiplier p = newAgreement();
-        BigInteger ephemeralKey = BigIntegerUtil.randomBelow(order, random);
+        BigInteger ephemeralKey = BigIntegerBytes.randomBelow(order, random);
 
         CurvePointData phA = p.multiply(privateParams.getG(), ephemeralKey).add(peer.getX());
         CurvePointData phB = privateKey.getQ().multiply(ephemeralKey).add(peer.getY());

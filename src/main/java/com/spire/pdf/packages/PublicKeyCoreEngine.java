@@ -116,7 +116,7 @@ public class PublicKeyCoreEngine
     private BigInteger randomExponent(BigInteger modulus, SecureRandom srng)
     {   
 
-        return BigIntegerBytes.createRandomInRange(ONE, modulus.subtract(ONE), srng);
+        return BigIntegerBytes.randomInRange(ONE, modulus.subtract(ONE), srng);
 
     }
 

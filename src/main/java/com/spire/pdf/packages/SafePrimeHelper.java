@@ -19,7 +19,7 @@ public class SafePrimeHelper {
 
         for (;;)
         {
-            a = BigIntegerUtil.randomInRange(two, pMinus2, random);
+            a = BigIntegerBytes.randomInRange(two, pMinus2, random);
 
             // b. Set a = h^{2} mod p
             a = a.modPow(two, p);

@@ -74,7 +74,7 @@ public class SecurityBuilder
             else
             {
                 byte[] sourceBytes = source.getFileId().toByteArray();
-                byte[] idBytes = BigIntegerBytes.toByteArray(id);
+                byte[] idBytes = BigIntegerBytes.toBytes(id);
 
                 byte[] combined = new byte[sourceBytes.length + idBytes.length];
                 System.arraycopy(sourceBytes, 0, combined, 0, sourceBytes.length);

@@ -39,7 +39,7 @@ public class SessionKeyEncryptor implements ElementConverter
 
         DomainParameters params = publicKey.getParameters();
 
-        BigInteger k = BigIntegerUtil.randomBelow(params.getN(), random);
+        BigInteger k = BigIntegerBytes.randomBelow(params.getN(), random);
 
         PointMultiplier multiplier = createMultiplier();
 
