@@ -152,7 +152,7 @@ public class ColorSpace implements FloatProcessor
 		else if(name.equals(Strings.resolve(""))  || (name.equals(FilterFactory.unscramble(""))) ){
 			ColorSpace alternateSpace = ColorSpace.parseColorSpace( array.get(2), resources, currentResources, xObjectRes);
 			// get a tint transform from the function
-			ActivationFunction itransform = ActivationFunction.fromObject(array.get(3));
+			ActivationFunction itransform = ActivationFunction.create(array.get(3));
 			return retval = new TintTransformColorSpace(alternateSpace, itransform);
 		}
 		else if(name.equals("Indexed") || name.equals(""))
