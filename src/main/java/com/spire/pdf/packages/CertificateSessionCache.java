@@ -102,10 +102,10 @@ public class CertificateSessionCache
     // Writes the low 32 bits of value into buffer at offset, least significant byte first.
     public static void writeInt(byte[] buffer, long value, int offset)
     {
-        buffer[offset] = RefValue30.toByte(RefValue30.toLong(RefValue30.toLong(value, 10) & RefValue30.toLong(255, 9), 10), 10);
-        buffer[offset + 1] = RefValue30.toByte(RefValue30.toLong(RefValue30.toLong(RefValue30.toLong(value, 10) & RefValue30.toLong(65280, 9), 10) >> 8, 10), 10);
-        buffer[offset + 2] = RefValue30.toByte(RefValue30.toLong(RefValue30.toLong(RefValue30.toLong(value, 10) & RefValue30.toLong(16711680, 9), 10) >> 16, 10), 10);
-        buffer[offset + 3] = RefValue30.toByte(RefValue30.toLong(RefValue30.toLong(RefValue30.toLong(value, 10) & RefValue30.toLong(4278190080L, 10), 10) >> 24, 10), 10);
+        buffer[offset] = VariantConverter.toByte(VariantConverter.toLong(VariantConverter.toLong(value, 10) & VariantConverter.toLong(255, 9), 10), 10);
+        buffer[offset + 1] = VariantConverter.toByte(VariantConverter.toLong(VariantConverter.toLong(VariantConverter.toLong(value, 10) & VariantConverter.toLong(65280, 9), 10) >> 8, 10), 10);
+        buffer[offset + 2] = VariantConverter.toByte(VariantConverter.toLong(VariantConverter.toLong(VariantConverter.toLong(value, 10) & VariantConverter.toLong(16711680, 9), 10) >> 16, 10), 10);
+        buffer[offset + 3] = VariantConverter.toByte(VariantConverter.toLong(VariantConverter.toLong(VariantConverter.toLong(value, 10) & VariantConverter.toLong(4278190080L, 10), 10) >> 24, 10), 10);
     }
 
     public static int decrementPendingCount(CertificateSessionCache cache)
@@ -264,9 +264,9 @@ public class CertificateSessionCache
         }
 
         byte[] data = new byte[12];
-        writeInt(data, RefValue30.toLong(this.optionsEnabled ? 1 : 0, 9), 0);
-        writeInt(data, RefValue30.toLong(this.firstOption, 9), 4);
-        writeInt(data, RefValue30.toLong(this.secondOption, 9), 8);
+        writeInt(data, VariantConverter.toLong(this.optionsEnabled ? 1 : 0, 9), 0);
+        writeInt(data, VariantConverter.toLong(this.firstOption, 9), 4);
+        writeInt(data, VariantConverter.toLong(this.secondOption, 9), 8);
         target.setOption(PdfL2.ReallyHigh, data, null);
     }
 
@@ -434,7 +434,7 @@ public class CertificateSessionCache
                 return true;
             }
 
-            ReferenceType.fromMilliseconds(RefValue30.toDouble(this.timeout, 9)).CloneTo(interval);
+            ReferenceType.fromMilliseconds(VariantConverter.toDouble(this.timeout, 9)).CloneTo(interval);
             snapshot = new List<>(this.entries.getValues());
         }
 
