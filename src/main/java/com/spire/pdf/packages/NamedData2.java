@@ -18,7 +18,7 @@ public class NamedData2
 
     public NamedData2(String name, byte[] data)
     {
-        this(name, DictionaryFactory.createList(), data);
+        this(name, DictionaryFactory.newList(), data);
     }
 
     public String getName()
