@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.Enumeration;
 
 public class AlgorithmWithParams extends ASN1Object implements AlgorithmIds {
-	private ObjectId algorithm;
+	private AlgorithmIdentifier algorithm;
 	private AlgorithmParameters parameters;
 
 	public static AlgorithmWithParams getInstance(Object obj) {
@@ -24,24 +24,24 @@ public class AlgorithmWithParams extends ASN1Object implements AlgorithmIds {
 				.nextElement()).getResources());
 		if (prime.get(0).equals(
 				ALGORITHM_OID)) {
-			algorithm = new ObjectId(
+			algorithm = new AlgorithmIdentifier(
 					ALGORITHM_OID,
 					ParamsFactory.getInstance(prime.get(1)));
 		} else {
-			algorithm = ObjectId.getInstance(prime);
+			algorithm = AlgorithmIdentifier.getInstance(prime);
 		}
 
 		parameters = AlgorithmParameters.fromObject(e.nextElement());
 
 	}
 
-	public AlgorithmWithParams(ObjectId algorithm,
+	public AlgorithmWithParams(AlgorithmIdentifier algorithm,
 			AlgorithmParameters parameters) {
 		this.algorithm = algorithm;
 		this.parameters = parameters;
 	}
 
-	public ObjectId getAlgorithm() {
+	public AlgorithmIdentifier getAlgorithm() {
 		return algorithm;
 	}
 
