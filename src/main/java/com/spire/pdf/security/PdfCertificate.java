@@ -6,7 +6,6 @@ import com.spire.ms.System.Security.Cryptography.X509Certificates.X500Distinguis
 import com.spire.ms.System.Security.Cryptography.X509Certificates.X509Certificate2;
 import com.spire.pdf.exporting.xps.schema.LinkTargets;
 import com.spire.pdf.packages.ByteStream;
-import com.spire.pdf.packages.CertStore;
 import com.spire.pdf.packages.CertStoreLocation;
 import com.spire.pdf.packages.CertificateSettings;
 import com.spire.pdf.packages.CodePage2;
@@ -35,7 +34,7 @@ public class PdfCertificate extends X509Certificate2 {
     private static final long ONE = 1;
     private static final int BITS_MASK = 7;
 
-    private CertStore certificateStore;
+    private PdfCertificateStore certificateStore;
     private HandleValue x509Handle;
     private long cachedLength;
     private static final String EMPTY_SECRET = "";
