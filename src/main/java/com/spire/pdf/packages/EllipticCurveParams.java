@@ -2,8 +2,13 @@ package com.spire.pdf.packages;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.math.ec.custom.djb.Curve25519;
+
 public class EllipticCurveParams extends AbstractCurve
 {
+	/** The same curve in Bouncy Castle, whose constants this one takes. */
+	private static final Curve25519 BC_CURVE = new Curve25519();
+
 	private static final int COORD_SYSTEM = 4;
 	
 	public static final BigInteger prime = LimbConverter.toBigInteger(LimbArithmetic.modulusLimbs);
@@ -14,9 +19,9 @@ public class EllipticCurveParams extends AbstractCurve
 	{
 		super(prime);
 		infinity = new CurvePoint(this, null, null);
-		a = fromBigInteger(new BigInteger(1, ByteCodec.encodeString(ErrorMessages5.getMessage(""))));
-		b = fromBigInteger(new BigInteger(1, ByteCodec.encodeString(ImageEncodingSettings.xorDecode(""))));
-		order = new BigInteger(1, ByteCodec.encodeString(ErrorMessages5.getMessage("")));
+		a = fromBigInteger(BC_CURVE.getA().toBigInteger());
+		b = fromBigInteger(BC_CURVE.getB().toBigInteger());
+		order = BC_CURVE.getOrder();
 		cofactor = BigInteger.valueOf(8);
 		coordinateSystem = COORD_SYSTEM;
 	}
