@@ -83,15 +83,15 @@ public final class AsymmetricKeyInfo {
                 VariantConverter.castTo(this.key, RSA.class).spr_________________________________44(rsaKeyParameters.Clone());
             }
         } else {
-            DsaProvider dsaProvider = VariantConverter.castTo(certificate2.getDsaPublicKey(), DsaProvider.class);
+            DsaSignature dsaProvider = VariantConverter.castTo(certificate2.getDsaPublicKey(), DsaSignature.class);
             if (dsaProvider != null && dsaProvider.isPublicOnly()) {
                 this.key = certificate2.getDsaPublicKey();
                 z = true;
             }
             if (!z) {
-                DsaParamsBuilder dsaParamsBuilder = certificate2.getDsaPublicKey().spr_________________34(false).Clone();
+                DsaParameters dsaParamsBuilder = certificate2.getDsaPublicKey().exportParameters(false).Clone();
                 this.key = DSA.spr_________________33();
-                VariantConverter.castTo(this.key, DSA.class).spr_________________30(dsaParamsBuilder.Clone());
+                VariantConverter.castTo(this.key, DSA.class).importParameters(dsaParamsBuilder.Clone());
             }
         }
         this.algorithmId = new ObjectIdentifier(certificate2.getKeyAlgorithm());
@@ -124,7 +124,7 @@ public final class AsymmetricKeyInfo {
     }
 
     public static DSA parseDsaKey(byte[] bArr, byte[] bArr2) {
-        DsaParamsBuilder dsaParamsBuilder = new DsaParamsBuilder();
+        DsaParameters dsaParamsBuilder = new DsaParameters();
         try {
             ConstantTable constantTable = new ConstantTable(bArr);
             if (VariantConverter.toInt(Byte.valueOf(constantTable.getTag()), 6) != 2) {
@@ -144,8 +144,8 @@ public final class AsymmetricKeyInfo {
         } catch (RuntimeException e) {
             throw new CryptoException(StringHelper.formatObjects(SignatureInfo.unscramble("")), e);
         }
-        DSA dsaProvider = new DsaProvider(dsaParamsBuilder.y.length << 3);
-        dsaProvider.spr_________________30(dsaParamsBuilder.Clone());
+        DSA dsaProvider = new DsaSignature(dsaParamsBuilder.y.length << 3);
+        dsaProvider.importParameters(dsaParamsBuilder.Clone());
         return dsaProvider;
     }
 

@@ -1,6 +1,7 @@
 package com.spire.pdf.packages;
 
 import com.spire.ms.System.DateTime;
+import com.spire.ms.System.Security.Cryptography.DSA;
 import com.spire.ms.System.Security.Cryptography.RSA;
 import com.spire.ms.core.System.Security.Cryptography.X509Certificates.X509ExtensionCollection;
 import org.bouncycastle.asn1.ASN1Encodable;
@@ -11,6 +12,7 @@ import java.io.IOException;
 import java.security.GeneralSecurityException;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.security.interfaces.DSAPublicKey;
 import java.security.interfaces.RSAPublicKey;
 import java.util.Set;
 
@@ -25,6 +27,7 @@ public class Certificate2 {
     private final SubjectPublicKeyInfo keyInfo;
     private X509ExtensionCollection extensions;
     private RSA rsaKey;
+    private DSA dsaKey;
 
     public Certificate2(byte[] data) {
         try {
@@ -120,6 +123,22 @@ public class Certificate2 {
             this.rsaKey = provider;
         }
         return this.rsaKey;
+    }
+
+    /** The DSA public key, or null when the key is not DSA. */
+    public DSA getDsaPublicKey() {
+        if (this.dsaKey == null && this.certificate.getPublicKey() instanceof DSAPublicKey) {
+            DSAPublicKey key = (DSAPublicKey) this.certificate.getPublicKey();
+            DsaParameters parameters = new DsaParameters();
+            parameters.p = RsaProvider.unsigned(key.getParams().getP());
+            parameters.q = RsaProvider.unsigned(key.getParams().getQ());
+            parameters.g = RsaProvider.unsigned(key.getParams().getG());
+            parameters.y = RsaProvider.unsigned(key.getY());
+            DsaSignature provider = new DsaSignature(key.getParams().getP().bitLength());
+            provider.importParameters(parameters);
+            this.dsaKey = provider;
+        }
+        return this.dsaKey;
     }
 
     public X509ExtensionCollection getExtensions() {

@@ -104,14 +104,14 @@ public class CertificateStore {
 				stored.setParameters(rsaKey.exportParameters(true));
 				stored.setStored(true);
 			} else {
-				DsaProvider dsa = cert.getDsaKey() instanceof DsaProvider ? (DsaProvider) cert.getDsaKey() : null;
+				DsaSignature dsa = cert.getDsaKey() instanceof DsaSignature ? (DsaSignature) cert.getDsaKey() : null;
 				if (dsa != null) {
 
-					if (dsa.isProtected())
+					if (dsa.isPublicOnly())
 						return;
-					DsaProvider storedDsa = new DsaProvider(tag);
-					storedDsa.setParameters(dsa.exportParameters(true).Clone());
-					storedDsa.setStored(true);
+					DsaSignature storedDsa = new DsaSignature(tag);
+					storedDsa.importParameters(dsa.exportParameters(true).Clone());
+					storedDsa.setHashEnabled(true);
 				}
 			}
 		}
@@ -157,7 +157,7 @@ public class CertificateStore {
 			RsaProvider rsa = new RsaProvider(tag);
 			cert.setRsaKey(rsa);
 		} else if (cert.getDsaKey() != null) {
-			DsaProvider dsa = new DsaProvider(tag);
+			DsaSignature dsa = new DsaSignature(tag);
 			cert.setDsaKey(dsa);
 		}
 
