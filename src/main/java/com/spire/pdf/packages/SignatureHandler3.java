@@ -129,9 +129,9 @@ public class SignatureHandler3 {
         if (cms.getDestination() != null) {
             ContentDestination encryption = cms.getDestination();
 
-            PdfStreamWriter2.writeDocument(encryption, verifier.getStream());
+            PdfStreamWriter2.writeDocument(encryption, verifier.getOutputStream());
         } else {
-            PdfStreamWriter2.writeDocument(this.document.getContext(), verifier.getStream());
+            PdfStreamWriter2.writeDocument(this.document.getContext(), verifier.getOutputStream());
         }
 
         return verifier.verify(cms.getSignatureInfo().getCheckRef());

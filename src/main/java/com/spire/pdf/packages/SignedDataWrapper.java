@@ -76,7 +76,7 @@ public class SignedDataWrapper
         return data;
     }
 
-    private boolean writeHash(byte[] hash, SignatureVerifier verifier) throws IOException
+    private boolean writeHash(byte[] hash, ContentVerifier verifier) throws IOException
     {
         ElementList           sigInfs = new ElementList();
      
@@ -86,7 +86,7 @@ public class SignedDataWrapper
         outStr.write(new EncodedArray(sigInfs).getEncoded(""));
         outStr.close();
 
-        return verifier.verifyBytes(hash);
+        return verifier.verify(hash);
     }
 
     public SignedDataWrapper(SignedContentSource pbeData)
@@ -118,7 +118,7 @@ public class SignedDataWrapper
     {
         try
         {
-        	SignatureVerifier verifier;
+        	ContentVerifier verifier;
 			return writeHash(data.getSignature().getValue(), (verifier = pattern.createVerifier(data.getSignerInfo().getAlgorithm())));
         }
         catch (Exception e)
