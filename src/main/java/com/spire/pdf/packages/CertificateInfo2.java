@@ -61,7 +61,7 @@ public class CertificateInfo2 extends ASN1Object {
                     subjectUid = AlgorithmId2.fromTagged(o, false);
                     break;
                 case 4:
-                    timeRange = Asn1OctetString.fromTagged(o, false);
+                    timeRange = Asn1OctetString.getOptional(o, false);
                     break;
             }
         }

@@ -62,7 +62,7 @@ public class DsaPublicKey2 implements RsaKey, ElementStore {
 
     public DsaPublicKey2(Payload payload) throws IOException {
         DsaParamsSequence dsaParamsSequence = new DsaParamsSequence((PdfArray7) payload.getAuthSafe().getParameters());
-        byte[] octets = Asn1OctetString.fromObject(payload.parseContent()).getOctets();
+        byte[] octets = Asn1OctetString.getInstance(payload.parseContent()).getOctets();
         byte[] bArr = new byte[octets.length];
         int i = 0;
         while (i != octets.length) {

@@ -18,7 +18,7 @@ public class PointName extends ASN1Object {
         identifier = NameObject.getInstance(seq.get(0));
         if (seq.size() > 1) {
             PdfValueBase taggedObj = ((PdfValueBase) seq.get(1));
-            extra = Asn1OctetString.fromTagged(taggedObj, true);
+            extra = Asn1OctetString.getOptional(taggedObj, true);
         }
 
     }

@@ -48,23 +48,23 @@ public class SignerInfo extends ASN1Object {
                     break;
                 }
                 case 2: {
-                    serialNumber = Asn1OctetString.fromTagged(o, true);
+                    serialNumber = Asn1OctetString.getOptional(o, true);
                     break;
                 }
                 case 3: {
-                    notBefore = Asn1OctetString.fromTagged(o, true);
+                    notBefore = Asn1OctetString.getOptional(o, true);
                     break;
                 }
                 case 4: {
-                    subjectName = Asn1OctetString.fromTagged(o, true);
+                    subjectName = Asn1OctetString.getOptional(o, true);
                     break;
                 }
                 case 5: {
-                    keyInfo = Asn1OctetString.fromTagged(o, true);
+                    keyInfo = Asn1OctetString.getOptional(o, true);
                     break;
                 }
                 case 6: {
-                    issuerName = Asn1OctetString.fromTagged(o, true);
+                    issuerName = Asn1OctetString.getOptional(o, true);
                     break;
                 }
                 case 7: {
