@@ -20,14 +20,14 @@ public class AlgorithmWrapper extends ASN1Object {
     private static final int REGISTERED_ID = 8;
 
     private final int tag;
-    private final PropertyHolder2 name;
+    private final ASN1Object name;
 
     /** Makes the directory name form. */
     public AlgorithmWrapper(Algorithm directoryName) {
         this(DIRECTORY_NAME, directoryName);
     }
 
-    public AlgorithmWrapper(int tag, PropertyHolder2 name) {
+    public AlgorithmWrapper(int tag, ASN1Object name) {
         this.tag = tag;
         this.name = name;
     }
@@ -70,6 +70,15 @@ public class AlgorithmWrapper extends ASN1Object {
             return getInstance(((PropertyHolder2) obj).getResources());
         }
         throw new IllegalArgumentException("unknown object in getInstance: " + obj.getClass().getName());
+    }
+
+    /** Gets the tag number: which kind of name this is. */
+    public int getTagNo() {
+        return tag;
+    }
+
+    public ASN1Object getName() {
+        return name;
     }
 
     /** The directory name is explicitly tagged (Name is a CHOICE); the other forms implicitly. */

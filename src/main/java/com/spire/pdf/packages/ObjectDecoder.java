@@ -35,32 +35,32 @@ public class ObjectDecoder
             Enumeration it;
             for (it = DerSequence.parse(ObjectDecoder.decodeOctets(altNames)).getEnumeration(); it.hasMoreElements();)
             {
-                AlgorithmId2 elem = AlgorithmId2.of(it.nextElement());
+                AlgorithmWrapper elem = AlgorithmWrapper.getInstance(it.nextElement());
                 List list = new ArrayList();
-                list.add(Integer.valueOf(elem.getTag()));
-                switch (elem.getTag())
+                list.add(Integer.valueOf(elem.getTagNo()));
+                switch (elem.getTagNo())
                 {
                     case 0:
                     case 3:
                     case 5:
-                        list.add(elem.getObject().toPrimitive());
+                        list.add(elem.getName().toPrimitive());
                         break;
                     case 1:
                     case 2:
                     case 6:
-                        list.add(((TextProvider) elem.getObject()).getText());
+                        list.add(((TextProvider) elem.getName()).getText());
                         break;
                     case 4:
-                        list.add(ObjectIdentifier2.from(elem.getObject()).toString());
+                        list.add(Algorithm.getInstance(elem.getName()).toString());
                         break;
                     case 7:
-                        list.add(GeneralName.getInstance(elem.getObject()).getValue());
+                        list.add(GeneralName.getInstance(elem.getName()).getValue());
                         break;
                     case 8:
-                        list.add(AlgorithmId.fromObject(elem.getObject()).getIdentifier());
+                        list.add(AlgorithmId.fromObject(elem.getName()).getIdentifier());
                         break;
                     default:
-                        throw new IOException(MessageDecoder.decode("") + elem.getTag());
+                        throw new IOException(MessageDecoder.decode("") + elem.getTagNo());
                 }
                 temp.add(list);
             }
