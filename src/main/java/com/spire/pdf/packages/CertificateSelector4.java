@@ -14,12 +14,14 @@ import java.util.List;
 
 import javax.security.auth.x500.X500Principal;
 
+import org.bouncycastle.jce.X509Principal;
+
 public class CertificateSelector4 implements CertSelector, KeyMaterial {
     public final IssuerAndSerial data;
 
     public CertificateSelector4(X509Certificate cert) throws CertificateParsingException 
     {
-        IssuerName issuerName;
+        X509Principal issuerName;
 		try {
 			issuerName = CertificateConverter2.getSubjectName(cert);
 		} catch (Exception e) {
@@ -33,14 +35,14 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
         this(CipherFactory6.toX500Name(issuer), serialNumber);
     }
 
-    public CertificateSelector4(IssuerName issuer, BigInteger serialNumber) {
+    public CertificateSelector4(X509Principal issuer, BigInteger serialNumber) {
         this.data = new IssuerAndSerial(new IssuerSerial(
                 this.toIssuerName(issuer),
                 new IntegerValue(serialNumber)));
     }
 
-    private DirectoryName toIssuerName(IssuerName principal) {
-        return DirectoryName.getInstance(new SequenceValue(new AlgorithmWrapper(principal)));
+    private DirectoryName toIssuerName(X509Principal principal) {
+        return DirectoryName.getInstance(new SequenceValue(new AlgorithmWrapper(Algorithm.getInstance(principal.getEncoded()))));
     }
 
     public CertificateSelector4(int versionNumber, String serialNumber, String entropyBits, byte[] commitmentHash) {
@@ -53,7 +55,7 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
         this(CipherFactory6.toX500Name(principal));
     }
 
-    public CertificateSelector4(IssuerName issuer) {
+    public CertificateSelector4(X509Principal issuer) {
         this.data = new IssuerAndSerial(this.toIssuerName(issuer));
     }
 
@@ -142,9 +144,9 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
         List list = new ArrayList(names.length);
 
         for (int i = 0; i != names.length; i++) {
-            if (names[i].getTag() == 4) {
+            if (names[i].getTagNo() == 4) {
                 try {
-                    list.add(new X500Principal(names[i].getValue().toAsn1Primitive().getEncoded()));
+                    list.add(new X500Principal(names[i].getName().getEncoded()));
                 } catch (IOException e) {
                     throw new RuntimeException(ResourceStrings.decode(""));
                 }
@@ -236,14 +238,14 @@ public class CertificateSelector4 implements CertSelector, KeyMaterial {
     }
 
     private boolean hasDirectoryName(
-            IssuerName encodedObject,
+            X509Principal encodedObject,
             DirectoryName principal) {
         AlgorithmWrapper[] names = principal.getEntries();
 
         for (int i = 0; i != names.length; i++) {
-            if (names[i].getTag() == 4) {
+            if (names[i].getTagNo() == 4) {
                 try {
-                    if ((new IssuerName(names[i].getValue().toAsn1Primitive().getEncoded())).equals(
+                    if ((new X509Principal(names[i].getName().getEncoded())).equals(
                             encodedObject)) {
                         return true;
                     }
