@@ -146,7 +146,7 @@ public class SvgWriter
 		}
 	}
 
-	public static void saveSvg(ApsPage[] apsPage,
+	public static void saveSvg(Page2[] apsPage,
 			SvgOptions options)
 	{
 		if (options.getSink() == null)
@@ -159,7 +159,7 @@ public class SvgWriter
 				"svg");
 	}
 
-	public static void writeTo(ApsPage[] apsPage,
+	public static void writeTo(Page2[] apsPage,
 			boolean normalizeAps, SvgSink callback)
 	{
 		if (callback == null)
@@ -174,7 +174,7 @@ public class SvgWriter
 	}
 
 	// Converts the first page to SVG markup.
-	public static String convert(ApsPage[] apsPage, boolean normalizeAps,
+	public static String convert(Page2[] apsPage, boolean normalizeAps,
 			boolean svgFileHeader, boolean writeWarning, float w, float h)
 	throws Exception
 	{
@@ -191,7 +191,7 @@ public class SvgWriter
 		pageCounter = 0;
 	}
 
-	public String buildDocument(ApsPage[] apsPage, boolean normalizeAps)
+	public String buildDocument(Page2[] apsPage, boolean normalizeAps)
 	{
 		ContextHolder previousCulture = null;
 		try
@@ -202,19 +202,19 @@ public class SvgWriter
 			if (normalizeAps)
 			{
 				// flips the content vertically so that y grows downwards
-				ApsVisitor visitor = new ApsVisitor()
+				ContentVisitor2 visitor = new ContentVisitor2()
 				{
 					private float pageHeight;
 
 					@Override
-					public void endCanvas(ApsCanvas canvas)
+					public void endCanvas(LayoutNode canvas)
 					{
 						if (canvas.getTransform() != null
-								&& canvas.getChildCount() == 1
-								&& canvas.getChild(0) instanceof ApsImage)
+								&& canvas.childCount() == 1
+								&& canvas.getChild(0) instanceof Image2)
 						{
-							ApsImage image = VariantConverter.castTo(canvas.getChild(0),
-									ApsImage.class);
+							Image2 image = VariantConverter.castTo(canvas.getChild(0),
+									Image2.class);
 							canvas.getTransform().setAt(
 									new TransformMatrix(1.0F / image.getSize().getWidth(), 0.0F, 0.0F,
 											-1.0F / image.getSize().getHeight(), 0.0F, 1.0F),
@@ -225,7 +225,7 @@ public class SvgWriter
 					}
 
 					@Override
-					public void visitPath(ApsPath path)
+					public void visitPath(BorderLine path)
 					{
 						if (path.getTransform() == null)
 							path.setTransform(new TransformMatrix(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
@@ -234,18 +234,18 @@ public class SvgWriter
 					}
 
 					@Override
-					public void visitPage(ApsPage page)
+					public void visitPage(Page2 page)
 					{
-						pageHeight = page.getPageHeight();
+						pageHeight = page.getHeight();
 					}
 
 					@Override
-					public void visitImage(ApsImage image)
+					public void visitImage(Image2 image)
 					{
 						if (image.getSize().getHeight() < 0.0F)
 						{
-							ApsCanvas owner = VariantConverter.castTo(image.getOwner(),
-									ApsCanvas.class);
+							LayoutNode owner = VariantConverter.castTo(image.getParent(),
+									LayoutNode.class);
 							if (owner != null)
 							{
 								if (owner.getTransform() == null)
@@ -305,9 +305,9 @@ public class SvgWriter
 			int level = 1;
 			for (int i = 0; i < apsPage[0].getChildCount(); i++)
 			{
-				if (apsPage[0].getChild(i) instanceof ApsCanvas)
+				if (apsPage[0].getChild(i) instanceof LayoutNode)
 				{
-					ApsCanvas canvas = (ApsCanvas) apsPage[0].getChild(i);
+					LayoutNode canvas = (LayoutNode) apsPage[0].getChild(i);
 					if (canvas.getTransform() == null && i == 0)
 						canvas.setTransform(new TransformMatrix(1.3333334F, 0.0F, 0.0F, 1.3333334F, 0.0F, 0.0F));
 					if (targetWidth != -1.0F)
@@ -364,16 +364,16 @@ public class SvgWriter
 		}
 	}
 
-	private String writeCanvas(ApsPage page, ApsCanvas canvas, int tagLevel)
+	private String writeCanvas(Page2 page, LayoutNode canvas, int tagLevel)
 	{
-		if (canvas.getClipPath() != null
-				&& canvas.getClipPath().getElementCount() > 0)
+		if (canvas.getClip() != null
+				&& canvas.getClip().childCount() > 0)
 		{
 			groupId++;
 			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(
 					TextDecoder.decode(""), indent(tagLevel + 1), "" + groupId));
 			defsBuffer = StringHelper.concatStrings(defsBuffer,
-					writePath(page, canvas.getClipPath(), false, tagLevel + 2));
+					writePath(page, canvas.getClip(), false, tagLevel + 2));
 			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(StringDecoder.decode(""),
 					indent(tagLevel + 1)));
 		}
@@ -382,23 +382,23 @@ public class SvgWriter
 
 		if (canvas.getTransform() != null)
 			element.transform(canvas.getTransform());
-		if (canvas.getClipPath() != null
-				&& canvas.getClipPath().getElementCount() > 0)
+		if (canvas.getClip() != null
+				&& canvas.getClip().childCount() > 0)
 		{
 			element.append(StringHelper.formatObjects(TextDecoder.decode(""),
 					"" + groupId));
 		}
 		element.beginContent();
-		for (int i = 0; i < canvas.getChildCount(); i++)
+		for (int i = 0; i < canvas.childCount(); i++)
 		{
 			if (canvas.getChild(i) instanceof CubicBezier)
 			{
 				element.append(writeBezierElement(i, page,
 						(CubicBezier) canvas.getChild(i), tagLevel + 1));
 			}
-			if (canvas.getChild(i) instanceof ApsPath)
+			if (canvas.getChild(i) instanceof BorderLine)
 			{
-				element.append(writePath(page, (ApsPath) canvas.getChild(i), true,
+				element.append(writePath(page, (BorderLine) canvas.getChild(i), true,
 						tagLevel + 1));
 			}
 			if (canvas.getChild(i) instanceof LineSegment)
@@ -411,14 +411,14 @@ public class SvgWriter
 				element.append(writeGlyphs(page,
 						(PdfTextFragment) canvas.getChild(i), tagLevel + 1));
 			}
-			if (canvas.getChild(i) instanceof ApsCanvas)
+			if (canvas.getChild(i) instanceof LayoutNode)
 			{
-				element.append(writeCanvas(page, (ApsCanvas) canvas.getChild(i),
+				element.append(writeCanvas(page, (LayoutNode) canvas.getChild(i),
 						tagLevel + 1));
 			}
-			if (canvas.getChild(i) instanceof ApsImage)
+			if (canvas.getChild(i) instanceof Image2)
 			{
-				element.append(writeImage((ApsImage) canvas.getChild(i), tagLevel + 1));
+				element.append(writeImage((Image2) canvas.getChild(i), tagLevel + 1));
 			}
 			if (canvas.getChild(i) instanceof ApsLine)
 				try
@@ -461,7 +461,7 @@ public class SvgWriter
 		return css.toString();
 	}
 
-	private String writeGlyphs(ApsPage page, PdfTextFragment apsText,
+	private String writeGlyphs(Page2 page, PdfTextFragment apsText,
 			int tagLevel)
 	{
 		if (apsText.isHidden() || apsText.getText().contains(TextDecoder.decode("")))
@@ -511,7 +511,7 @@ public class SvgWriter
 		return element.build();
 	}
 
-	private static String writeText(ApsPage page, LineSegment seg, int tagLevel)
+	private static String writeText(Page2 page, LineSegment seg, int tagLevel)
 	{
 		String text;
 		text = StringHelper.formatObjects(TextDecoder.decode(""),
@@ -522,7 +522,7 @@ public class SvgWriter
 		return text;
 	}
 
-	private String writeImage(ApsImage apsImage, int tagLevel)
+	private String writeImage(Image2 apsImage, int tagLevel)
 	{
 		AbstractImage image = AbstractImage.fromStream(new ByteBuffer2(
 				apsImage.getData()));
@@ -616,7 +616,7 @@ public class SvgWriter
 		}
 	}
 
-	private String writePath(ApsPage page, ApsPath path, boolean getGraphInfo,
+	private String writePath(Page2 page, BorderLine path, boolean getGraphInfo,
 			int tagLevel)
 	{
 		TextBuilder out = new TextBuilder("");
@@ -967,25 +967,25 @@ public class SvgWriter
 				}
 			}
 		}
-		if (path.getClipPath() != null)
+		if (path.getClip() != null)
 		{
 			groupId++;
 			out.append(StringHelper.formatObjects(TextDecoder.decode(""), groupId));
 			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(
 					StringDecoder.decode(""), indent(tagLevel + 1), groupId));
-			defsBuffer = StringHelper.concatStrings(defsBuffer, writePath(page, path.getClipPath(),
+			defsBuffer = StringHelper.concatStrings(defsBuffer, writePath(page, path.getClip(),
 					false, tagLevel + 2));
 			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(TextDecoder.decode(""), indent(tagLevel + 1)));
 		}
 		out.append(StringDecoder.decode(""));
 		for (int i = 0; i < path.getElementCount(); i++)
 		{
-			if (path.getElement(i) instanceof PathFigure)
+			if (path.getChild(i) instanceof PathFigure)
 			{
-				PathFigure p = (PathFigure) path.getElement(i);
+				PathFigure p = (PathFigure) path.getChild(i);
 				PathFigure prevElement = null;
 				if (i > 0)
-					prevElement = (PathFigure) path.getElement(i - 1);
+					prevElement = (PathFigure) path.getChild(i - 1);
 				int isNewClosedPath = 0;
 				if (prevElement != null && prevElement.isClosed())
 					isNewClosedPath = 1;
@@ -1005,13 +1005,13 @@ public class SvgWriter
 			}
 			else
 			{
-				if (path.getElement(i) instanceof CubicBezier)
+				if (path.getChild(i) instanceof CubicBezier)
 				{
-					out.append(writeStroke(i, page, (CubicBezier) path.getElement(i)));
+					out.append(writeStroke(i, page, (CubicBezier) path.getChild(i)));
 				}
-				if (path.getElement(i) instanceof LineSegment)
+				if (path.getChild(i) instanceof LineSegment)
 				{
-					out.append(buildPathData(i, page, (LineSegment) path.getElement(i)));
+					out.append(buildPathData(i, page, (LineSegment) path.getChild(i)));
 				}
 			}
 		}
@@ -1024,16 +1024,16 @@ public class SvgWriter
 		return out.toString();
 	}
 
-	private String writeLine(ApsPage page, ApsLine line,
+	private String writeLine(Page2 page, ApsLine line,
 			boolean getGraphInfo, int tagLevel) throws Exception
 	{
 		LineSegment segment = new LineSegment(line.points, line.closed);
-		ApsPath linePath = new ApsPath(line.pen);
+		BorderLine linePath = new BorderLine(line.pen);
 		linePath.addSegment(segment);
 		return writePath(page, linePath, getGraphInfo, tagLevel);
 	}
 
-	private static String writeBezierElement(int cmdNumber, ApsPage page,
+	private static String writeBezierElement(int cmdNumber, Page2 page,
 			CubicBezier seg, int tagLevel)
 	{
 		StringBuilder markup = new StringBuilder(StringHelper.formatObjects(
@@ -1044,7 +1044,7 @@ public class SvgWriter
 		return markup.toString();
 	}
 
-	private static String writeStroke(int cmdNumber, ApsPage page,
+	private static String writeStroke(int cmdNumber, Page2 page,
 			CubicBezier seg)
 	{
 		ElementBuilder builder = new ElementBuilder();
@@ -1055,7 +1055,7 @@ public class SvgWriter
 		return builder.build();
 	}
 
-	private static String formatGlyphOffsets(ApsPage page, LineSegment seg)
+	private static String formatGlyphOffsets(Page2 page, LineSegment seg)
 	{
 		StringBuilder offsets = new StringBuilder("");
 		for (int i = 0; i < seg.getPoints().size(); i++)
@@ -1090,7 +1090,7 @@ public class SvgWriter
 		return target;
 	}
 
-	private static float adjustY(ApsPage page, float yPos)
+	private static float adjustY(Page2 page, float yPos)
 	{
 		return yPos;
 	}
@@ -1114,7 +1114,7 @@ public class SvgWriter
 		return spaces;
 	}
 
-	private static String buildPathData(int cmdNumber, ApsPage page,
+	private static String buildPathData(int cmdNumber, Page2 page,
 			LineSegment seg)
 	{
 		ElementBuilder builder = new ElementBuilder();
