@@ -115,11 +115,11 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			document = StringUtil.concatStrings(document, OptionLabelA.label(""));
 			String body = "";
 			int pageNo = 0;
-			for (int j = 0; j < p1.size(); ++j)
+			for (int j = 0; j < p1.childCount(); ++j)
 			{
-				if (p1.get(j) instanceof LayoutNode)
+				if (p1.getChild(j) instanceof LayoutNode)
 				{
-					LayoutNode content = (LayoutNode) p1.get(j);
+					LayoutNode content = (LayoutNode) p1.getChild(j);
 					body = StringUtil.concatStrings(body, buildCanvasXml(p1, content, pageNo));
 				}
 			}
@@ -386,26 +386,26 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 				TextBuilder.appendText(xml,
 						StringLiteral.literal(""));
 			}
-			if (path.getFillPaint() != null)
+			if (path.getShading() != null)
 			{
 
-				if (path.getFillPaint() instanceof Brush2)
+				if (path.getShading() instanceof Brush2)
 				{
 					TextBuilder.appendText(xml,
 							new StringBuilder(OptionLabelA.label(""))
 									.append(
-											NumberFormatter.toHex(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getShading())
 													.getColor().getRed()))
 									.append(
-											NumberFormatter.toHex(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getShading())
 													.getColor().getGreen()))
 									.append(
-											NumberFormatter.toHex(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getShading())
 													.getColor().getBlue()))
 									.append("").toString());
-					if (((Brush2) path.getFillPaint()).getColor().getAlpha() != 1)
+					if (((Brush2) path.getShading()).getColor().getAlpha() != 1)
 					{
-						opacity = ((Brush2) path.getFillPaint()).getColor().getAlpha() / 255.0f;
+						opacity = ((Brush2) path.getShading()).getColor().getAlpha() / 255.0f;
 					}
 					switch (path.getFillMode())
 					{
@@ -421,9 +421,9 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 					}
 					}
 				}
-				else if (path.getFillPaint() instanceof Brush8)
+				else if (path.getShading() instanceof Brush8)
 				{
-					Brush8 grBrush = VariantConverter.castTo(path.getFillPaint(), Brush8.class);
+					Brush8 grBrush = VariantConverter.castTo(path.getShading(), Brush8.class);
 					String id = Integer.toString(pathDefinitions.length() + 1);
 					String gradientDef = new StringBuilder(indent(1))
 							.append(StringLiteral.literal("")).toString();
@@ -590,14 +590,14 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	{
 
 		BitmapImage img = (BitmapImage) BitmapImage
-				.readFrom(new ByteBuffer2(psImage.getData()));
+				.readFrom(new ByteBuffer2(psImage.getImageBytes()));
 		StringBuilder builder = new StringBuilder(
 				"\n" + indent(tagLevel) + OptionLabelA.label(""));
-		float width = psImage.getSize().getWidth();
-		float height = psImage.getSize().getHeight();
+		float width = psImage.getImageSize().getWidth();
+		float height = psImage.getImageSize().getHeight();
 		TextBuilder.appendText(builder,
-				new StringBuilder(StringLiteral.literal("")).append(FloatUtils.format(psImage.getLocation().getX(), numberFormat)).append(OptionLabelA.label(""))
-						.append(FloatUtils.format(psImage.getLocation().getY(), numberFormat))
+				new StringBuilder(StringLiteral.literal("")).append(FloatUtils.format(psImage.getOrigin().getX(), numberFormat)).append(OptionLabelA.label(""))
+						.append(FloatUtils.format(psImage.getOrigin().getY(), numberFormat))
 						.append("").toString());
 
 		TextBuilder.appendText(builder,
@@ -625,7 +625,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		}
 		else
 		{
-			imgStr = Base64Encoder3.base64EncodeAll(psImage.getData());
+			imgStr = Base64Encoder3.base64EncodeAll(psImage.getImageBytes());
 		}
 		TextBuilder.appendText(builder,
 				OptionLabelA.label(""));

@@ -437,7 +437,7 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private void drawImageNode(Image2 imageNode) throws Exception {
       ImageValidator.validateImage(imageNode, imageNode.getFrameIndex());
-      AbstractImage ri = AbstractImage.fromStream(new ByteBuffer2(imageNode.getData()));
+      AbstractImage ri = AbstractImage.fromStream(new ByteBuffer2(imageNode.getImageBytes()));
 
       try {
          ClipRegion clip = imageNode.getClipRegion();

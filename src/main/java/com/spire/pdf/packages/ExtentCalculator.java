@@ -206,7 +206,7 @@ public class ExtentCalculator extends ContentVisitor2
         }
 
         this.includePoint(image.getPosition());
-        this.includeSize(image.getSize());
+        this.includeSize(image.getImageSize());
     }
 
     private void traverseElements(BorderLine path)

@@ -22,14 +22,14 @@ public class PageFlipRenderer extends ContentVisitor2 {
     public void endCanvas(LayoutNode canvas) {
         if (canvas.getTransform() != null && canvas.childCount() == 1 && (canvas.getChild(0) instanceof Image2)) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
-            canvas.getTransform().insertAt(new LayoutPolicy(1.0f / image.getSize().getWidth(), 0, 0, -1.0f / image.getSize().getHeight(), 0, 1.0f), 0);
+            canvas.getTransform().insertAt(new LayoutPolicy(1.0f / image.getImageSize().getWidth(), 0, 0, -1.0f / image.getImageSize().getHeight(), 0, 1.0f), 0);
             canvas.getTransform().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
         }
     }
 
     @Override
     public void visitImage(Image2 image) {
-        if (image != null && image.getSize().getHeight() < 0) {
+        if (image != null && image.getImageSize().getHeight() < 0) {
             VariantConverter.castTo(image.getParent(), LayoutNode.class).getTransform()
                     .applyTransform(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, 0));
         }

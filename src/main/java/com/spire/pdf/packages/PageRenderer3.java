@@ -236,8 +236,8 @@ public class PageRenderer3 extends ContentVisitor2
         writeOrigin(s.getOrigin());
         BitmapImage image = context.getImageCache().getImage(s);
         image.writeHeader(writer);
-        writer.writeFloatPair((s.getSize().getWidth() / image.getSize().getWidth())
-                , (s.getSize().getHeight() / image.getSize().getHeight()));
+        writer.writeFloatPair((s.getImageSize().getWidth() / image.getImageSize().getWidth())
+                , (s.getImageSize().getHeight() / image.getImageSize().getHeight()));
         writer.writeGroup(CommandGroup.RESOLUTION);
         writer.writeSuffix(CommandSuffix.RESOLUTION_END);
         image.writeData(writer);

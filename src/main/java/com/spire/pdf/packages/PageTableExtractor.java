@@ -132,8 +132,8 @@ public class PageTableExtractor {
     }
 
     public void adjustLabels(Page2 curFixedPage) {
-        for(int i = 0; i < curFixedPage.size(); ++i) {
-            PdfTextFragment f = VariantConverter.castTo(curFixedPage.get(i), PdfTextFragment.class);
+        for(int i = 0; i < curFixedPage.childCount(); ++i) {
+            PdfTextFragment f = VariantConverter.castTo(curFixedPage.getChild(i), PdfTextFragment.class);
             if (f != null) {
                 float lineWidth = 0.0F;
                 lineWidth += f.getWidth();
@@ -168,8 +168,8 @@ public class PageTableExtractor {
             }
         }
 
-        for(int i = curFixedPage.size() - 1; i >= 0; --i) {
-            PdfTextFragment pdfTextFragment = VariantConverter.castTo(curFixedPage.get(i), PdfTextFragment.class);
+        for(int i = curFixedPage.childCount() - 1; i >= 0; --i) {
+            PdfTextFragment pdfTextFragment = VariantConverter.castTo(curFixedPage.getChild(i), PdfTextFragment.class);
             if (pdfTextFragment != null && pdfTextFragment.getText().equals("")) {
                 curFixedPage.remove(i);
             }

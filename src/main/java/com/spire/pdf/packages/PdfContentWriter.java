@@ -54,7 +54,7 @@ public class PdfContentWriter extends ContentVisitor2 {
     public void endCanvas(LayoutNode canvas) {
         if (isFlipY() && canvas.getTransform() != null && canvas.childCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
-            canvas.getTransform().insertMatrix(new LayoutPolicy(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
+            canvas.getTransform().insertMatrix(new LayoutPolicy(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);
             canvas.getTransform().insertMatrix(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         contentBuffer.writeLine(MessageText3.getMessage(""));
@@ -153,7 +153,7 @@ public class PdfContentWriter extends ContentVisitor2 {
     public void visitImage(Image2 image) {
         image = image.resolve(this, resourceCache);
         if (image != null) {
-            if (isFlipY() && image.getSize().getHeight() < 0.0F) {
+            if (isFlipY() && image.getImageSize().getHeight() < 0.0F) {
                 LayoutNode group = VariantConverter.castTo(image.getContent(), LayoutNode.class);
                 group.getTransform().concatenate(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
             }
@@ -161,7 +161,7 @@ public class PdfContentWriter extends ContentVisitor2 {
             String resourceName = glyphEncoder.encodeImage(image.getBounds(), image.getTransform());
             contentBuffer.writeLine(MessageText3.getMessage(""));
             contentBuffer.writeFormatted3(ParseMessages2.getMessage(""), NumberFormatter.formatFloat(image.getOrigin().getX()), NumberFormatter.formatFloat(image.getOrigin().getY()));
-            contentBuffer.writeFormatted3(MessageText3.getMessage(""), NumberFormatter.formatFloat(image.getSize().getWidth() / pixelBounds.getWidth()), NumberFormatter.formatFloat(image.getSize().getHeight() / pixelBounds.getHeight()));
+            contentBuffer.writeFormatted3(MessageText3.getMessage(""), NumberFormatter.formatFloat(image.getImageSize().getWidth() / pixelBounds.getWidth()), NumberFormatter.formatFloat(image.getImageSize().getHeight() / pixelBounds.getHeight()));
             contentBuffer.writeFormatted2(ParseMessages2.getMessage(""), resourceName);
             contentBuffer.writeLine(MessageText3.getMessage(""));
         }

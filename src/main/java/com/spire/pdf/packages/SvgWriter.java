@@ -216,8 +216,8 @@ public class SvgWriter
 							Image2 image = VariantConverter.castTo(canvas.getChild(0),
 									Image2.class);
 							canvas.getTransform().setAt(
-									new TransformMatrix(1.0F / image.getSize().getWidth(), 0.0F, 0.0F,
-											-1.0F / image.getSize().getHeight(), 0.0F, 1.0F),
+									new TransformMatrix(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F,
+											-1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F),
 									0);
 							canvas.getTransform().setAt(
 									new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
@@ -242,7 +242,7 @@ public class SvgWriter
 					@Override
 					public void visitImage(Image2 image)
 					{
-						if (image.getSize().getHeight() < 0.0F)
+						if (image.getImageSize().getHeight() < 0.0F)
 						{
 							LayoutNode owner = VariantConverter.castTo(image.getParent(),
 									LayoutNode.class);
@@ -525,7 +525,7 @@ public class SvgWriter
 	private String writeImage(Image2 apsImage, int tagLevel)
 	{
 		AbstractImage image = AbstractImage.fromStream(new ByteBuffer2(
-				apsImage.getData()));
+				apsImage.getImageBytes()));
 		BitmapImage bitmap = null;
 		try
 		{
@@ -536,11 +536,11 @@ public class SvgWriter
 				bitmap = new BitmapImage(image, image.getImageWidth(), image.getImageHeight());
 			StringBuilder markup = new StringBuilder(StringHelper.formatObjects(
 					TextDecoder.decode(""), indent(tagLevel)));
-			float width = apsImage.getSize().getWidth();
-			float height = apsImage.getSize().getHeight();
+			float width = apsImage.getImageSize().getWidth();
+			float height = apsImage.getImageSize().getHeight();
 			TextBuilder.appendTo(markup, StringHelper.formatObjects(StringDecoder.decode(""),
-					FloatUtil.format(apsImage.getLocation().getX(),
-							defaultState), FloatUtil.format(apsImage.getLocation().getY(),
+					FloatUtil.format(apsImage.getOrigin().getX(),
+							defaultState), FloatUtil.format(apsImage.getOrigin().getY(),
 							defaultState)));
 
 			byte[] data;
@@ -548,7 +548,7 @@ public class SvgWriter
 			{
 				if (ImageFormat.getPng().equals(image.getFormat()))
 				{
-					data = apsImage.getData();
+					data = apsImage.getImageBytes();
 				}
 				else
 				{
