@@ -11,9 +11,9 @@ public class PixelOps {
         byte[] lutB = new byte[256];
 
         for (int i = 0; i < 256; i++) {
-            lutR[i] = VariantConverter.toByte(NumberMath.min(255, VariantConverter.toInt(255.0 * NumberMath.powSafe(i / 255.0, 1.0 / gammaR) + 0.5, 14)), 9);
-            lutG[i] = VariantConverter.toByte(NumberMath.min(255, VariantConverter.toInt(255.0 * NumberMath.powSafe(i / 255.0, 1.0 / gammaG) + 0.5, 14)), 9);
-            lutB[i] = VariantConverter.toByte(NumberMath.min(255, VariantConverter.toInt(255.0 * NumberMath.powSafe(i / 255.0, 1.0 / gammaB) + 0.5, 14)), 9);
+            lutR[i] = VariantConverter.toByte(MathExtensions.min(255, VariantConverter.toInt(255.0 * MathExtensions.powSafe(i / 255.0, 1.0 / gammaR) + 0.5, 14)), 9);
+            lutG[i] = VariantConverter.toByte(MathExtensions.min(255, VariantConverter.toInt(255.0 * MathExtensions.powSafe(i / 255.0, 1.0 / gammaG) + 0.5, 14)), 9);
+            lutB[i] = VariantConverter.toByte(MathExtensions.min(255, VariantConverter.toInt(255.0 * MathExtensions.powSafe(i / 255.0, 1.0 / gammaB) + 0.5, 14)), 9);
         }
 
         for (int p = 0; p < pixels.length; p++) {
