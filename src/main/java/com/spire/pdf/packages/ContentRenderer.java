@@ -163,24 +163,24 @@ public class ContentRenderer extends ContentVisitor2 {
    }
 
    private void saveState(RenderNode node) {
-      boolean saveClip = XPathNames.shouldSaveClip(node);
-      boolean saveMatrix = XPathNames.shouldSaveMatrix(node);
+      boolean saveClip = NodeChecks.shouldSaveClip(node);
+      boolean saveMatrix = NodeChecks.shouldSaveMatrix(node);
       this.saveGraphicsState(node, saveMatrix, saveClip);
    }
 
    private void restoreState(RenderNode node) {
-      boolean restoreClip = XPathNames.shouldSaveClip(node);
-      boolean restoreMatrix = XPathNames.shouldSaveMatrix(node);
+      boolean restoreClip = NodeChecks.shouldSaveClip(node);
+      boolean restoreMatrix = NodeChecks.shouldSaveMatrix(node);
       this.restoreGraphicsState(restoreMatrix, restoreClip);
    }
 
    private void saveTextState(PdfTextFragment node) {
-      boolean saveClip = XPathNames.shouldSaveClip(node);
+      boolean saveClip = NodeChecks.shouldSaveClip(node);
       this.saveGraphicsState(node, true, saveClip);
    }
 
    private void restoreTextState(PdfTextFragment node) {
-      boolean restoreClip = XPathNames.shouldSaveClip(node);
+      boolean restoreClip = NodeChecks.shouldSaveClip(node);
       this.restoreGraphicsState(true, restoreClip);
    }
 

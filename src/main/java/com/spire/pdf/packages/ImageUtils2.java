@@ -6,8 +6,8 @@ import java.math.BigDecimal;
 
 public class ImageUtils2 {
     public static ArgbColor getPixel(BitmapImage pixelc, long pixeli) {
-        int x = pixelc.getWidth() - DecimalConverter.decimalToIntRounded(DecimalRounding.round(FixedDecimal.divideWithPrecision(new FixedDecimal(new BigDecimal(pixeli)), new FixedDecimal(new BigDecimal(pixelc.getWidth()))), 0));
-        int y = DecimalConverter.decimalToIntRounded(DecimalRounding.round(FixedDecimal.divideWithPrecision(new FixedDecimal(new BigDecimal(pixeli)), new FixedDecimal(new BigDecimal(pixelc.getWidth()))), 0));
+        int x = pixelc.getWidth() - Base64Encoder3.toInt32(FixedDecimal.roundTo(FixedDecimal.divideWithPrecision(new FixedDecimal(new BigDecimal(pixeli)), new FixedDecimal(new BigDecimal(pixelc.getWidth()))), 0, (short) 0));
+        int y = Base64Encoder3.toInt32(FixedDecimal.roundTo(FixedDecimal.divideWithPrecision(new FixedDecimal(new BigDecimal(pixeli)), new FixedDecimal(new BigDecimal(pixelc.getWidth()))), 0, (short) 0));
         if (y < pixelc.getWidth() && x < pixelc.getHeight()) {
             return pixelc.getPixelColor(x, y);
         }
@@ -46,8 +46,8 @@ public class ImageUtils2 {
     }
 
     public static void setPixel(BitmapImage[] pixelc, long pixeli, ArgbColor argb) {
-        int x = pixelc[0].getWidth() - DecimalConverter.decimalToIntRounded(DecimalRounding.round(FixedDecimal.divideWithPrecision(new FixedDecimal(new BigDecimal(pixeli)), new FixedDecimal(new BigDecimal(pixelc[0].getWidth()))), 0));
-        int y = DecimalConverter.decimalToIntRounded(DecimalRounding.round(FixedDecimal.divideWithPrecision(new FixedDecimal(new BigDecimal(pixeli)), new FixedDecimal(new BigDecimal(pixelc[0].getWidth()))), 0));
+        int x = pixelc[0].getWidth() - Base64Encoder3.toInt32(FixedDecimal.roundTo(FixedDecimal.divideWithPrecision(new FixedDecimal(new BigDecimal(pixeli)), new FixedDecimal(new BigDecimal(pixelc[0].getWidth()))), 0, (short) 0));
+        int y = Base64Encoder3.toInt32(FixedDecimal.roundTo(FixedDecimal.divideWithPrecision(new FixedDecimal(new BigDecimal(pixeli)), new FixedDecimal(new BigDecimal(pixelc[0].getWidth()))), 0, (short) 0));
         if (x < pixelc[0].getWidth() && y < pixelc[0].getHeight()) {
             pixelc[0].setPixel(x, y, argb);
         }

@@ -61,7 +61,7 @@ public class PdfContentWriter extends ContentVisitor2 {
         if (canvas.getTransform() != null) {
             contentBuffer.writeTransformedGroup(canvas.getTransform());
         }
-        if (XPathNames.hasClip(canvas)) {
+        if (NodeChecks.hasClip(canvas)) {
             contentBuffer.writeClipPath(canvas.getParent());
         }
 
@@ -79,7 +79,7 @@ public class PdfContentWriter extends ContentVisitor2 {
         if (path.getTransform() != null) {
             contentBuffer.writeTransformedGroup(path.getTransform());
         }
-        if (XPathNames.hasClip(path)) {
+        if (NodeChecks.hasClip(path)) {
             contentBuffer.writeClipPath(path.getParent());
         }
         contentBuffer.writeLine(MessageText3.getMessage(""));
