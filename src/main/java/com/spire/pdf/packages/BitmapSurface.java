@@ -13,6 +13,12 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         super(palette);
     }
 
+    /** Width of the surface, in pixels. */
+    public abstract int getWidth();
+
+    /** Height of the surface, in pixels. */
+    public abstract int getHeight();
+
     public PdfColor getFormat() {
         return format;
     }

@@ -11,13 +11,13 @@ public final class CompositeElement extends BitmapSurface {
     private int resolution;
 
     public void validateRange(int index, int count) {
-        checkActive();
+        ensureOpen();
         for (PdfImageEncoder current : this.items) {
         }
     }
 
     public PdfImageEncoder[] getItems() {
-        checkActive();
+        ensureOpen();
         PdfImageEncoder[] output = new PdfImageEncoder[this.items.size()];
         this.items.copyToTArray(output, 0);
         return output;
@@ -86,12 +86,12 @@ public final class CompositeElement extends BitmapSurface {
 
     @Override
     public int getHeight() {
-        checkActive();
+        ensureOpen();
         return getHead().getHeight();
     }
 
     public static void ensureActive(CompositeElement obj) {
-        obj.checkActive();
+        obj.ensureOpen();
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     public void addElement(PdfImageEncoder itemToAdd) {
-        checkActive();
+        ensureOpen();
         if (itemToAdd.getOwner() == null || itemToAdd.getOwner() == this) {
             itemToAdd.setOwner(this);
             this.items.addItem(itemToAdd);
@@ -131,7 +131,7 @@ public final class CompositeElement extends BitmapSurface {
 
     @Override
     public void setCropBox(int parentWidth, int parentHeight, int originX, int originY) {
-        checkActive();
+        ensureOpen();
         int index = 0;
         while (index < this.items.size()) {
             try {
@@ -144,7 +144,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     public static void ensureActiveOf(CompositeElement obj) {
-        obj.checkActive();
+        obj.ensureOpen();
     }
 
     public void appendItems(CompositeElement other) {
@@ -165,18 +165,18 @@ public final class CompositeElement extends BitmapSurface {
 
     @Override
     public int getWidth() {
-        checkActive();
+        ensureOpen();
         return getHead().getWidth();
     }
 
     public void validateItems(int startIndex, int length) {
-        checkActive();
+        ensureOpen();
         for (PdfImageEncoder current : this.items) {
         }
     }
 
     public PdfImageEncoder removeElementAt(int index) {
-        checkActive();
+        ensureOpen();
         if (index < 0 || index >= this.items.size()) {
             throw new ArgumentException2(ExceptionMessages.getMessage(""));
         }
@@ -193,7 +193,7 @@ public final class CompositeElement extends BitmapSurface {
 
     @Override
     public void writeRow(Rect structure, int[] samples) {
-        checkActive();
+        ensureOpen();
         getHead().storeSamples(structure.Clone(), samples);
     }
 
@@ -246,7 +246,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     public void setHead(PdfImageEncoder itemToSet) {
-        checkActive();
+        ensureOpen();
         if (itemToSet == null) {
             this.head = itemToSet;
             return;
@@ -264,7 +264,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     public void removeElement(PdfImageEncoder itemToRemove) {
-        checkActive();
+        ensureOpen();
         if (itemToRemove == null) {
             throw new NullArgumentException(MessageDecoder.decode(""));
         }
@@ -283,13 +283,13 @@ public final class CompositeElement extends BitmapSurface {
 
     @Override
     public int getLineWidth() {
-        checkActive();
+        ensureOpen();
         return getHead().getLineWidth();
     }
 
     @Override
     public void setClip(Rect rect) {
-        checkActive();
+        ensureOpen();
         if ((!rect.isEmpty()) && rect.getX() >= 0 && rect.getY() >= 0 && rect.getWidth() >= 0 && rect.getHeight() >= 0) {
             int i = 0;
             while (i < this.items.size()) {
@@ -307,25 +307,25 @@ public final class CompositeElement extends BitmapSurface {
 
     @Override
     public void render(OutputTarget output) {
-        checkActive();
+        ensureOpen();
         doLayout(DecoderFactory.create(output, this.resolution));
     }
 
     @Override
     public void setPixel(int xOffset, int yOffset, int value) {
-        checkActive();
+        ensureOpen();
         for (PdfImageEncoder current : this.items) {
             current.setPixel(xOffset, yOffset, value);
         }
     }
 
     public void setResolution(int value) {
-        checkActive();
+        ensureOpen();
         this.resolution = value;
     }
 
     private void doLayout(BinaryStream stream) {
-        checkActive();
+        ensureOpen();
         stream.getStream().reset(0L, 0);
         TiffIfdWriter.writeHeader(stream);
         int index = 0;
@@ -343,7 +343,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     public void insertElement(int index, PdfImageEncoder itemToInsert) {
-        checkActive();
+        ensureOpen();
         if (itemToInsert == null) {
             throw new NullArgumentException(MessageDecoder.decode(""));
         }
@@ -372,7 +372,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     public int getResolution3() {
-        checkActive();
+        ensureOpen();
         return this.resolution;
     }
 
@@ -392,7 +392,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     public PdfImageEncoder getHead() {
-        checkActive();
+        ensureOpen();
         if (this.head == null) {
             throw new InvalidStateException(ExceptionMessages.getMessage(""));
         }
@@ -416,7 +416,7 @@ public final class CompositeElement extends BitmapSurface {
 
     @Override
     public void dispose4() {
-        checkActive();
+        ensureOpen();
         for (PdfImageEncoder current : this.items) {
             current.dispose();
         }
@@ -434,7 +434,7 @@ public final class CompositeElement extends BitmapSurface {
     }
 
     public void addRange(PdfImageEncoder[] imageElements) {
-        checkActive();
+        ensureOpen();
         if (imageElements == null) {
             throw new NullArgumentException(MessageDecoder.decode(""));
         }

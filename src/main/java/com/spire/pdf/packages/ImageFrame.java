@@ -134,6 +134,18 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       this.offsetY = newOffset;
    }
 
+   /** The frame's width: its columns. */
+   @Override
+   public int getWidth() {
+      return this.columns;
+   }
+
+   /** The frame's height: its rows. */
+   @Override
+   public int getHeight() {
+      return this.rowStride;
+   }
+
    @Override
    public int getColumns() {
       return this.columns;

@@ -1,0 +1,73 @@
+package com.spire.pdf.packages;
+
+/**
+ * An image object that may belong to a composite image (a frame of a multi-frame image): it knows
+ * the composite that owns it and its palette, and once disposed it refuses further use.
+ * Subclasses release what they hold in {@link #dispose4()}.
+ */
+public abstract class ChildLink implements Disposable {
+    private ChildLink owner;
+    private Palette palette;
+    private boolean disposed;
+
+    public ChildLink() {
+    }
+
+    public ChildLink(Palette palette) {
+        this.palette = palette;
+    }
+
+    /** The composite this object belongs to, or null. */
+    public ChildLink getOwner() {
+        return owner;
+    }
+
+    public void setOwner(ChildLink owner) {
+        this.owner = owner;
+    }
+
+    public Palette getPalette() {
+        return palette;
+    }
+
+    public void setPalette(Palette palette) {
+        this.palette = palette;
+    }
+
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    /** Throws when the object has been disposed. */
+    public void ensureOpen() {
+        if (disposed) {
+            throw new ObjectDisposedException(getClass().getSimpleName());
+        }
+    }
+
+    @Override
+    public void dispose() {
+        if (!disposed) {
+            dispose4();
+            disposed = true;
+        }
+    }
+
+    /** Releases what the object holds; called once, by {@link #dispose()}. */
+    public void dispose4() {
+        owner = null;
+    }
+
+    /**
+     * The part of the region that lies within an image of the given size, checking that there are
+     * pixels to write.
+     */
+    public static Rect childOf(Rect region, int[] pixels, int width, int height) {
+        if (pixels == null) {
+            throw new NullArgumentException("");
+        }
+        Rect result = region.Clone();
+        result.intersect(new Rect(0, 0, width, height));
+        return result;
+    }
+}
