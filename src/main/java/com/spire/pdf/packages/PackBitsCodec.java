@@ -15,14 +15,14 @@ public class PackBitsCodec extends TiffDecoder
   }
 
   private boolean decodePackBits(byte[] bytes, int bytePos, int byteCnt, short half) {
-    int sp = tif.rawCp;
-    int cc = tif.rawCc;
+    int sp = tiff.rawCp;
+    int cc = tiff.rawCc;
     byte b;
     int n;
     int op = bytePos;
 
     while (cc > 0 && byteCnt > 0) {
-      n = tif.rawData[sp++] & 0xFF;
+      n = tiff.rawData[sp++] & 0xFF;
       cc--;
       if (n >= 0x80) {
         n -= 0x100;
@@ -34,8 +34,8 @@ public class PackBitsCodec extends TiffDecoder
         }
         n = -n + 1;
         if (byteCnt < n) {
-          TiffContext.warning(tif, tif.clientData,
-                  tif.name,
+          TiffUtil.warning(tiff, tiff.clientData,
+                  tiff.name,
                   MessageDecoder.decode(""), n - byteCnt);
           n = byteCnt;
         }
@@ -43,7 +43,7 @@ public class PackBitsCodec extends TiffDecoder
           break;
         }
         byteCnt -= n;
-        b = tif.rawData[sp++];
+        b = tiff.rawData[sp++];
         cc--;
         while (n-- > 0) {
           bytes[op++] = b;
@@ -51,28 +51,28 @@ public class PackBitsCodec extends TiffDecoder
       } else {
         // copy the next n + 1 bytes literally
         if (byteCnt < n + 1) {
-          TiffContext.warning(tif, tif.clientData,
-                  tif.name,
+          TiffUtil.warning(tiff, tiff.clientData,
+                  tiff.name,
                   StringPool.decode(""), n - byteCnt + 1);
           n = byteCnt - 1;
         }
         if (cc < n + 1) {
           break;
         }
-        System.arraycopy(tif.rawData, sp, bytes, op, n + 1);
+        System.arraycopy(tiff.rawData, sp, bytes, op, n + 1);
         op += n + 1;
         byteCnt -= n + 1;
         sp += n + 1;
         cc -= n + 1;
       }
     }
-    tif.rawCp = sp;
-    tif.rawCc = cc;
+    tiff.rawCp = sp;
+    tiff.rawCc = cc;
 
     if (byteCnt > 0) {
-      TiffContext.warning(tif, tif.clientData,
-              tif.name,
-              MessageDecoder.decode(""), tif.row);
+      TiffUtil.warning(tiff, tiff.clientData,
+              tiff.name,
+              MessageDecoder.decode(""), tiff.row);
       return false;
     } else {
       return true;
@@ -101,7 +101,7 @@ public class PackBitsCodec extends TiffDecoder
 
   // Encode a hunk of pixels.
   private boolean encodePackBits(byte[] bytes, int bytePos, int byteCnt, short half) {
-    int op = tif.rawCp;
+    int op = tiff.rawCp;
     int ip = bytePos;
     int cc = byteCnt;
     PackBitsCodec.MatchState state = MatchState.BASE;
@@ -128,27 +128,27 @@ public class PackBitsCodec extends TiffDecoder
       while (occ == 0) {
 
         /* check for buffer overflow */
-        if (op + 2 >= tif.rawDataSize) {
+        if (op + 2 >= tiff.rawDataSize) {
         /* flush the current buffer */
           if (state == MatchState.LITERAL
                   || state == MatchState.LITERAL_RUN) {
             int np = (op - lastrepeat);
-            tif.rawCc += lastrepeat - tif.rawCp;
-            if (!tif.flushData()) {
+            tiff.rawCc += lastrepeat - tiff.rawCp;
+            if (!tiff.flushData()) {
               return (false);
             }
-            op = tif.rawCp;
+            op = tiff.rawCp;
             int i = np;
             while (i-- > 0) {
-              tif.rawData[op++] = tif.rawData[lastrepeat++];
+              tiff.rawData[op++] = tiff.rawData[lastrepeat++];
             }
-            lastrepeat = tif.rawCp;
+            lastrepeat = tiff.rawCp;
           } else {
-            tif.rawCc += op - tif.rawCp;
-            if (!tif.flushData()) {
+            tiff.rawCc += op - tiff.rawCp;
+            if (!tiff.flushData()) {
               return (false);
             }
-            op = tif.rawCp;
+            op = tiff.rawCp;
           }
         }
         switch (state) {
@@ -157,17 +157,17 @@ public class PackBitsCodec extends TiffDecoder
             if (byteCnt > 1) {
               state = MatchState.RUN;
               if (byteCnt > 128) {
-                tif.rawData[op++] = (byte) -127;
-                tif.rawData[op++] = (byte) repeat;
+                tiff.rawData[op++] = (byte) -127;
+                tiff.rawData[op++] = (byte) repeat;
                 byteCnt -= 128;
                 continue;
               }
-              tif.rawData[op++] = (byte) (-byteCnt + 1);
-              tif.rawData[op++] = (byte) repeat;
+              tiff.rawData[op++] = (byte) (-byteCnt + 1);
+              tiff.rawData[op++] = (byte) repeat;
             } else {
               lastrepeat = op;
-              tif.rawData[op++] = 0;
-              tif.rawData[op++] = (byte) (repeat);
+              tiff.rawData[op++] = 0;
+              tiff.rawData[op++] = (byte) (repeat);
               state = MatchState.LITERAL;
             }
             occ = 1;
@@ -178,19 +178,19 @@ public class PackBitsCodec extends TiffDecoder
               state = MatchState.LITERAL_RUN;
             /* check length of data */
               if (byteCnt > 128) {
-                tif.rawData[op++] = (byte) -127;
-                tif.rawData[op++] = (byte) repeat;
+                tiff.rawData[op++] = (byte) -127;
+                tiff.rawData[op++] = (byte) repeat;
                 byteCnt -= 128;
                 continue;
               }
-              tif.rawData[op++] = (byte) (-byteCnt + 1);
-              tif.rawData[op++] = (byte) repeat;
+              tiff.rawData[op++] = (byte) (-byteCnt + 1);
+              tiff.rawData[op++] = (byte) repeat;
             } else {
-              tif.rawData[lastrepeat]++;
-              if (tif.rawData[lastrepeat] == 0x7f) {
+              tiff.rawData[lastrepeat]++;
+              if (tiff.rawData[lastrepeat] == 0x7f) {
                 state = MatchState.BASE;
               }
-              tif.rawData[op++] = (byte) repeat;
+              tiff.rawData[op++] = (byte) repeat;
             }
             occ = 1;
             break;
@@ -198,17 +198,17 @@ public class PackBitsCodec extends TiffDecoder
           case RUN:
             if (byteCnt > 1) {
               if (byteCnt > 128) {
-                tif.rawData[op++] = (byte) -127;
-                tif.rawData[op++] = (byte) repeat;
+                tiff.rawData[op++] = (byte) -127;
+                tiff.rawData[op++] = (byte) repeat;
                 byteCnt -= 128;
                 continue;
               }
-              tif.rawData[op++] = (byte) (-byteCnt + 1);
-              tif.rawData[op++] = (byte) repeat;
+              tiff.rawData[op++] = (byte) (-byteCnt + 1);
+              tiff.rawData[op++] = (byte) repeat;
             } else {
               lastrepeat = op;
-              tif.rawData[op++] = 0;
-              tif.rawData[op++] = (byte) (repeat);
+              tiff.rawData[op++] = 0;
+              tiff.rawData[op++] = (byte) (repeat);
               state = MatchState.LITERAL;
             }
             occ = 1;
@@ -216,10 +216,10 @@ public class PackBitsCodec extends TiffDecoder
 
           case LITERAL_RUN:
 
-            if (byteCnt == 1 && tif.rawData[op - 2] == (byte) -1 && (tif.rawData[lastrepeat] & 0xff) < 0x7e) {
-              tif.rawData[lastrepeat] = (byte) ((tif.rawData[lastrepeat] & 0xff) + 2);
-              state = tif.rawData[lastrepeat] == 0x7f ? MatchState.BASE : MatchState.LITERAL;
-              tif.rawData[op - 2] = tif.rawData[op - 1];
+            if (byteCnt == 1 && tiff.rawData[op - 2] == (byte) -1 && (tiff.rawData[lastrepeat] & 0xff) < 0x7e) {
+              tiff.rawData[lastrepeat] = (byte) ((tiff.rawData[lastrepeat] & 0xff) + 2);
+              state = tiff.rawData[lastrepeat] == 0x7f ? MatchState.BASE : MatchState.LITERAL;
+              tiff.rawData[op - 2] = tiff.rawData[op - 1];
             } else {
               state = MatchState.RUN;
             }
@@ -228,8 +228,8 @@ public class PackBitsCodec extends TiffDecoder
         }
       }
     }
-    tif.rawCc += op - tif.rawCp;
-    tif.rawCp = op;
+    tiff.rawCc += op - tiff.rawCp;
+    tiff.rawCp = op;
 
     return true;
   }
@@ -250,10 +250,10 @@ public class PackBitsCodec extends TiffDecoder
   }
 
   private boolean selectRowBytes(short half) {
-    if (tif.isTiled()) {
-      rowBytes = tif.tileSize();
+    if (tiff.isTiled()) {
+      rowBytes = tiff.tileSize();
     } else {
-      rowBytes = tif.scanlineSize();
+      rowBytes = tiff.scanlineSize();
     }
     return true;
   }
@@ -290,7 +290,7 @@ public class PackBitsCodec extends TiffDecoder
     RUN
   }
 
-  public PackBitsCodec(TiffContext tif, int scheme, String name) {
+  public PackBitsCodec(TiffUtil tif, int scheme, String name) {
     super(tif, scheme, name);
   }
 }

@@ -2,23 +2,23 @@ package com.spire.pdf.packages;
 
 public class TiffByteCodec extends TiffDecoder {
     @Override
-    public boolean decodeBytes(byte[] buffer, int cc, int nsamples, short plane) {
+    public boolean decodeRow(byte[] buffer, int cc, int nsamples, short plane) {
         return readBytes(buffer, cc, nsamples, plane);
     }
 
     private boolean writeBytes(byte[] pp, int cc, int nsamples, short plane) {
         while (nsamples > 0) {
             int n = nsamples;
-            if (context.used + n > context.limit) {
-                n = context.limit - context.used;
+            if (tiff.used + n > tiff.limit) {
+                n = tiff.limit - tiff.used;
             }
             Preconditions2.require(n > 0);
-            System.arraycopy(pp, cc, context.bytes, context.position, n);
-            context.position += n;
-            context.used += n;
+            System.arraycopy(pp, cc, tiff.bytes, tiff.position, n);
+            tiff.position += n;
+            tiff.used += n;
             cc += n;
             nsamples -= n;
-            if (context.used >= context.limit && !context.canGrow()) {
+            if (tiff.used >= tiff.limit && !tiff.canGrow()) {
                 return false;
             }
         }
@@ -26,65 +26,65 @@ public class TiffByteCodec extends TiffDecoder {
     }
 
     @Override
-    public boolean encodeBytes(byte[] pp, int cc, int nsamples, short plane) {
+    public boolean encodeRow(byte[] pp, int cc, int nsamples, short plane) {
         return writeBytes(pp, cc, nsamples, plane);
     }
 
     @Override
-    public boolean encodeChunk(byte[] pp, int cc, int nsamples, short plane) {
+    public boolean encodeStrip(byte[] pp, int cc, int nsamples, short plane) {
         return writeBytes(pp, cc, nsamples, plane);
     }
 
     @Override
-    public boolean canSeek() {
+    public boolean canEncode() {
         return true;
     }
 
     @Override
-    public boolean encodeTail(byte[] pp, int cc, int nsamples, short plane) {
+    public boolean encodeTile(byte[] pp, int cc, int nsamples, short plane) {
         return writeBytes(pp, cc, nsamples, plane);
     }
 
     @Override
-    public boolean decodeTail(byte[] buffer, int cc, int nsamples, short plane) {
+    public boolean decodeTile(byte[] buffer, int cc, int nsamples, short plane) {
         return readBytes(buffer, cc, nsamples, plane);
     }
 
-    public TiffByteCodec(TiffContext tif, int scheme, String algname) {
+    public TiffByteCodec(TiffUtil tif, int scheme, String algname) {
         super(tif, scheme, algname);
     }
 
     @Override
-    public boolean canRewind() {
+    public boolean canDecode() {
         return true;
     }
 
     @Override
-    public boolean isStreaming() {
+    public boolean init() {
         return true;
     }
 
     private boolean readBytes(byte[] buffer, int cc, int nsamples, short plane) {
-        if (context.used < nsamples) {
-            TiffContext.reportError(context, context.errorCode, context.total, TextState2.unscrambleText(""),
-                    context.source);
+        if (tiff.used < nsamples) {
+            TiffUtil.reportError(tiff, tiff.errorCode, tiff.total, TextState2.unscrambleText(""),
+                    tiff.source);
             return false;
         }
-        System.arraycopy(context.bytes, context.position, buffer, cc, nsamples);
-        context.position += nsamples;
-        context.used -= nsamples;
+        System.arraycopy(tiff.bytes, tiff.position, buffer, cc, nsamples);
+        tiff.position += nsamples;
+        tiff.used -= nsamples;
         return true;
     }
 
     @Override
-    public boolean decodeChunk(byte[] buffer, int cc, int nsamples, short plane) {
+    public boolean decodeStrip(byte[] buffer, int cc, int nsamples, short plane) {
         return readBytes(buffer, cc, nsamples, plane);
     }
 
     @Override
-    public boolean skipRows(int nrows) {
-        context.position += nrows * context.rowSize;
-        context.used -= nrows * context.rowSize;
+    public boolean seek(int nrows) {
+        tiff.position += nrows * tiff.rowSize;
+        tiff.used -= nrows * tiff.rowSize;
         return true;
     }
 

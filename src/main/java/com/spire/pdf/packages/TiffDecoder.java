@@ -16,7 +16,7 @@ public class TiffDecoder
     public void reset() {
     }
 
-    public boolean canSkip() {
+    public boolean init() {
         return true;
     }
 
@@ -24,7 +24,7 @@ public class TiffDecoder
         return true;
     }
 
-    public boolean isPartial() {
+    public boolean canDecode() {
         return false;
     }
 
@@ -32,11 +32,11 @@ public class TiffDecoder
         return true;
     }
 
-    public boolean hasAlpha() {
+    public boolean canEncode() {
         return false;
     }
 
-    public boolean decodeRow(final int size) {
+    public boolean seek(final int size) {
         TiffUtil.reportError(this.tiff, this.tiff.clientData, this.tiff.fileName, StringDecoder.decodeString(""));
         return false;
     }
@@ -93,38 +93,38 @@ public class TiffDecoder
         return false;
     }
 
-    public boolean decodeTile(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
+    public boolean decodeRow(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
         return this.reportStripError(StringDecoder.decodeString(""));
     }
 
-    public boolean decodeTilePlanar(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
-        return this.reportStripError(TextDecoder.decodeText(""));
-    }
-
-    public boolean decodeTileAlt(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
-        return this.reportTileError(TextDecoder.decodeText(""));
-    }
-
     public boolean decodeStrip(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
-        return this.reportTileError(TextDecoder.decodeText(""));
-    }
-
-    public boolean decodeStripPlanar(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
         return this.reportStripError(TextDecoder.decodeText(""));
     }
 
-    public boolean decodeStripAlt(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
+    public boolean encodeRow(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
+        return this.reportTileError(TextDecoder.decodeText(""));
+    }
+
+    public boolean encodeStrip(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
+        return this.reportTileError(TextDecoder.decodeText(""));
+    }
+
+    public boolean decodeTile(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
+        return this.reportStripError(TextDecoder.decodeText(""));
+    }
+
+    public boolean encodeTile(final byte[] buffer, final int scanline, final int scanLineStride, final short s) {
         return this.reportTileError(StringDecoder.decodeString(""));
     }
 
     public void finish() {
     }
 
-    public boolean isPlaneSupported(final short plane) {
+    public boolean preEncode(final short plane) {
         return true;
     }
 
-    public boolean isPlaneEnabled(final short plane) {
+    public boolean preDecode(final short plane) {
         return true;
     }
 }
