@@ -240,13 +240,13 @@ final public class InflaterState {
 			throw new InvalidValueException(MessageDecoder.decode(""));
 		}
 
-		long adler1 = ElementNames.updateChecksum(1L, dictionary, 0, dictionary.length);
+		long adler1 = Adler32Checksum.update(1L, dictionary, 0, dictionary.length);
 
 		if (adler1 != input.adler) {
 			return -3;
 		}
 
-		input.adler = ElementNames.updateChecksum(0L, null, 0, 0);
+		input.adler = Adler32Checksum.update(0L, null, 0, 0);
 
 		if (length >= (1 << windowBits)) {
 			length = (1 << windowBits) - 1;

@@ -647,7 +647,7 @@ public class JsonUtils {
 	public static AbstractImage applyImageMask(BitmapImage input, ArgbCanvas mask, byte[] matte) throws com.spire.ms.System.Exception {
 		Rect rect = new Rect(0, 0, input.getWidth(), input.getHeight());
 		int w = input.getWidth(), h = input.getHeight();
-		PixelData data = input.lockRegion(rect, 1, 2498570);
+		FlagValue data = input.lockRegion(rect, 1, 2498570);
 		ArgbCanvas bitmap = new ArgbCanvas(w, h);
 		int d = ~((int)((0xFFL << 24) & 0x00000000FFFFFFFFL));
 		int addp = (w * 4);
@@ -889,7 +889,7 @@ public class JsonUtils {
 	
 	private byte[] getPixelBytes(BitmapImage bitmap){
 		Rect nr = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
-        PixelData bits = bitmap.lockRegion(nr, 2, bitmap.getPixelFormat()); 
+        FlagValue bits = bitmap.lockRegion(nr, 2, bitmap.getPixelFormat()); 
         byte[] pixel = new byte[bits.getRowCount() * bits.getStride()];
         
         MemoryAccess.readBytes(bits.getBuffer(), pixel, 0, pixel.length); 
@@ -924,8 +924,8 @@ public class JsonUtils {
 		BitmapImage dst = new BitmapImage(width, height, 198659);
 
 		Rect rect = new Rect(0, 0, width, height);
-		PixelData sdata = smask.lockRegion(rect, 3, image.getPixelFormat());
-		PixelData ddata = dst.lockRegion(rect, 3, dst.getPixelFormat());
+		FlagValue sdata = smask.lockRegion(rect, 3, image.getPixelFormat());
+		FlagValue ddata = dst.lockRegion(rect, 3, dst.getPixelFormat());
 
 
 		NativePointer db = ddata.getBuffer();
@@ -1415,7 +1415,7 @@ public class JsonUtils {
 		int w = image.getWidth(), h = image.getHeight();
 		var rect = new Rect(0, 0, w, h);
 		BitmapImage image2 = new BitmapImage(w, h, 2498570); 
-		PixelData bmpData = image.lockRegion(rect, 1, 2498570);
+		FlagValue bmpData = image.lockRegion(rect, 1, 2498570);
 		var bmpOutputdata = image2.lockRegion(rect, 2, 2498570);
 		int addp = (w * 4);
 		int skipp = bmpData.getStride() - addp;
