@@ -8,8 +8,8 @@ public class BracketParser extends MarkerScanner {
     public BracketParser(MarkerScanner parent, byte[] data) {
         super(parent, data);
         setCaptureDelimiters(true);
-        this.openers = new byte[][]{TextEncoding.getDefault().encode("[")};
-        this.closers = new byte[][]{TextEncoding.getDefault().encode("]")};
+        this.openers = new byte[][]{CodePage2.getDefault().encode("[")};
+        this.closers = new byte[][]{CodePage2.getDefault().encode("]")};
         this.buffer = new StringBuilder();
     }
 
@@ -42,14 +42,14 @@ public class BracketParser extends MarkerScanner {
         } else if ((this.data[currentPosition] & 0xFF) == 93) {
             this.bracketDepth--;
         }
-        TextBuilder.appendTo(this.buffer, TextEncoding.getDefault().decode(new byte[]{this.data[currentPosition]}));
+        TextBuilder.appendTo(this.buffer, CodePage2.getDefault().decode(new byte[]{this.data[currentPosition]}));
         super.processByte(currentPosition);
     }
 
     @Override // com.spire.pdf.packages.MarkerScanner
     public byte[] findEnd(int currentPosition, int[] endPosition) {
         endPosition[0] = -1;
-        byte[] endMarker = TextEncoding.getDefault().encode("]");
+        byte[] endMarker = CodePage2.getDefault().encode("]");
         if (ByteMatcher.matchesAt(this.data, currentPosition, endMarker) && this.bracketDepth == 0) {
             endPosition[0] = currentPosition;
             return endMarker;

@@ -2099,7 +2099,7 @@ public class ContentStreamProcessor implements TextSettings {
             }
             saveState();
             getContentContext().concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, rect.getX(), rect.getY()));
-            ContentParser parser = new ContentParser(TextEncoding.getDefault().getBytes(content));
+            ContentParser parser = new ContentParser(CodePage2.getDefault().encode(content));
             ContentStreamProcessor processor;
             (processor = new ContentStreamProcessor(parser.getElements(), acroResources, getContentContext(),
                     this.page, false, acroResources)).finish();

@@ -123,7 +123,7 @@ public class EncodedTextRuns
 					controller.setTextStart(controller.getDocumentReader().getBaseStream().getPosition());
 				}
 				bs = controller.getDocumentReader().readBytes((int) len);
-				tempStr = TextEncoding.getEncoding(1252).getString(bs);
+				tempStr = new String(CodePage2.forCodePage(1252).decode(bs));
 				text = StringHelper.concat(text, tempStr);
 			}
 			else
@@ -135,7 +135,7 @@ public class EncodedTextRuns
 					controller.setTextStart(controller.getDocumentReader().getBaseStream().getPosition());
 				}
 				bs = controller.getDocumentReader().readBytes((int) len * 2);
-				tempStr = TextEncoding.getUnicode().getString(bs);
+				tempStr = new String(CodePage2.getUtf16Encoding().decode(bs));
 				text = StringHelper.concat(text, tempStr);
 			}
 		}
@@ -310,11 +310,11 @@ public class EncodedTextRuns
 			tmp = text.substring((int) offset, (int) offset + (int) length);
 			if ((Boolean) compressedFlags.get(i))
 			{
-				controller.getDocumentWriter().write(TextEncoding.getEncoding(1252).getBytes(tmp));
+				controller.getDocumentWriter().write(CodePage2.forCodePage(1252).encode(tmp));
 			}
 			else
 			{
-				controller.getDocumentWriter().write(TextEncoding.getUnicode().getBytes(tmp));
+				controller.getDocumentWriter().write(CodePage2.getUtf16Encoding().encode(tmp));
 			}
 			FileOffset offs = new FileOffset();
 			offs.setCompressed((Boolean) compressedFlags.get(i));
@@ -379,8 +379,8 @@ public class EncodedTextRuns
 	// true when every UTF-16 code unit of the text fits into a single byte
 	private boolean isSingleByteText()
 	{
-		TextEncoding e = TextEncoding.getUnicode();
-		byte[] encoded = e.getBytes(text);
+		CodePage2 e = CodePage2.getUtf16Encoding();
+		byte[] encoded = e.encode(text);
 		for (int i = 0; i < encoded.length; i++)
 		{
 			int st = encoded[i++] & 0xFF;

@@ -264,7 +264,7 @@ public class PdfBitmap2 {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			String tag = TextEncoding.getAscii().decode(tagBytes);
+			String tag = CodePage2.getAsciiEncoding().decode(tagBytes);
 			if ("".equals(tag))
 				finished = true;
 			if ("".equals(tag) && !finished) {

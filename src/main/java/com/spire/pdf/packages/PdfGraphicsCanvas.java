@@ -318,7 +318,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
             writer.append(new TextFormatRecord(format));
         }
         writer.append(new TextOutRecord(new TextData(text,
-                TextEncoding.fromCodePage(TextEncoding.defaultCodePage()),
+                CodePage2.getDefault(),
                 new Point((int) point.getX(), (int) point.getY()))));
         popState();
     }
@@ -1723,7 +1723,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
             writer.append(new TextFormatRecord(format));
         }
         writer.append(new TextOutRecord(new TextData(text,
-                TextEncoding.fromCodePage(TextEncoding.defaultCodePage()),
+                CodePage2.getDefault(),
                 new Rectangle((int) layoutRect.getX(), (int) layoutRect.getY(),
                 (int) layoutRect.getWidth(), (int) layoutRect.getHeight()))));
         popState();

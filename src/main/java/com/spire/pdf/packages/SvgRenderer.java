@@ -1998,7 +1998,7 @@ public class SvgRenderer
                     this,
                     new ResourceUri(
                         (String) node.attributes.get(EncodedStrings.decode(""))));
-                String cssText = TextEncoding.getDefault().getString(resource.getBytes());
+                String cssText = new String(CodePage2.getDefault().decode(resource.getBytes()));
                 CssSource parser = new CssSource(cssText);
                 CssParser cssParser = new CssParser(documentResources);
                 try

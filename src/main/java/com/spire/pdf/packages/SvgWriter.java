@@ -155,7 +155,7 @@ public class SvgWriter
 		writer.sink = options.getSink();
 		writer.useSourceSize = options.getUseSourceSize();
 		String svg = writer.buildDocument(apsPage, options.isNormalizeAps());
-		options.getSink().write(TextEncoding.getUtf8Encoding().encode(svg),
+		options.getSink().write(CodePage2.getUtf8Encoding().encode(svg),
 				"svg");
 	}
 
@@ -170,7 +170,7 @@ public class SvgWriter
 		SvgWriter writer = new SvgWriter();
 		writer.sink = callback;
 		String svg = writer.buildDocument(apsPage, normalizeAps);
-		callback.write(TextEncoding.getUtf8Encoding().encode(svg), "svg");
+		callback.write(CodePage2.getUtf8Encoding().encode(svg), "svg");
 	}
 
 	// Converts the first page to SVG markup.
