@@ -375,8 +375,8 @@ public class ImageUtils {
     public static PixelBounds getMetafileSize(SeekableStream stream) {
         PdfImage2 metafile = new PdfImage2(stream);
         return PixelBounds.create(
-                (int) metafile.getBounds().getWidth(),
-                (int) metafile.getBounds().getHeight(),
+                (int) metafile.rect().getWidth(),
+                (int) metafile.rect().getHeight(),
                 metafile.getDpiX(),
                 metafile.getDpiY());
 

@@ -131,10 +131,10 @@ public class IndexMessages {
 
     public IndexMessages(MetafilePlayer serviceLocator) {
         this.serviceLocator = serviceLocator;
-        FloatRect bounds = this.serviceLocator.getInfo().getBounds();
+        FloatRect bounds = this.serviceLocator.getInfo().rect();
         if (this.serviceLocator.getContext().isScreenDevice()) {
             this.resolutionScale = ((this.serviceLocator.getClipHandler().deviceResolution.getHorizontalDpi() * 96f) / 72f) /
-                    this.serviceLocator.getInfo().getBounds().getWidth();
+                    this.serviceLocator.getInfo().rect().getWidth();
         } else {
             this.resolutionScale = this.serviceLocator.getClipHandler().deviceResolution.getHorizontalDpi() / bounds.getWidth();
         }

@@ -194,7 +194,7 @@ public class MetafileRenderer  extends RenderTarget
     private void initOutput()
     {
         output = new LayoutNode();
-        output.setParent(BorderLine.createFromRect(metafileInfo.getRect()));
+        output.setParent(BorderLine.createFromRect(metafileInfo.rect()));
     }
 
     @Override
@@ -235,10 +235,10 @@ public class MetafileRenderer  extends RenderTarget
     @Marked
     public LayoutNode getScaledOutput()
     {
-        float scaleX = dstSize.getWidth() / metafileInfo.getRect().getWidth();
-        float scaleY = dstSize.getHeight() / metafileInfo.getRect().getHeight();
+        float scaleX = dstSize.getWidth() / metafileInfo.rect().getWidth();
+        float scaleY = dstSize.getHeight() / metafileInfo.rect().getHeight();
         output.setTransform(new LayoutPolicy(scaleX, 0, 0, scaleY, 0, 0));
-        output.getTransform().translate(-metafileInfo.getRect().getX(),-metafileInfo.getRect().getY(),0);
+        output.getTransform().translate(-metafileInfo.rect().getX(),-metafileInfo.rect().getY(),0);
         return output;
     }
 

@@ -6,7 +6,7 @@ public class PixelBuffer {
 
     private BitmapImage bitmap;
 
-    private BitmapLockData surface;
+    private FlagValue surface;
 
     private HandleValue raster;
 
@@ -19,7 +19,7 @@ public class PixelBuffer {
         this.surface = this.bitmap.lockRegion(new Rect(0,0,this.bitmap .getWidth(),this.bitmap.getHeight()),
                 3,925707);
 
-        this.raster = surface.getRaster();
+        this.raster = surface.getData();
 
         this.stride = this.getStride() * this.bitmap.getHeight();
 
@@ -30,6 +30,10 @@ public class PixelBuffer {
 
     public int getStride() {
         return this.surface.getStride();
+    }
+
+    public int getWidth() {
+        return this.surface.getWidth();
     }
 
     public int getHeight() {
