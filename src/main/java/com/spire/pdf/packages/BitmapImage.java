@@ -41,7 +41,7 @@ public final class BitmapImage extends AbstractImage {
                 if (!hasMaskBit18(getEncodingType())) {
                     rgb |= 0xFF000000;
                 }
-                if (rgb != color.getRgb() || (color.getAlpha() == 0 && !force)) {
+                if (rgb != color.getArgb() || (color.getAlpha() == 0 && !force)) {
                     result.setRGB(x, y, rgb);
                 }
             }
@@ -690,7 +690,7 @@ public final class BitmapImage extends AbstractImage {
             ArgbColor result = getPixel(x, y);
 
             result = ArgbColor.fromRgb((int) (0xFF000000L | result
-                    .getArgbValue()));
+                    .getArgb()));
 
             return result;
         }
@@ -703,7 +703,7 @@ public final class BitmapImage extends AbstractImage {
             ArgbColor result = getPixel(x, y);
 
             result = ArgbColor.fromRgb((int) (0xFF000000L | result
-                    .getArgbValue()));
+                    .getArgb()));
 
             return result;
         }
@@ -841,7 +841,7 @@ public final class BitmapImage extends AbstractImage {
         int pixelFormat = getEncodingType();
         BufferedImage buffered = getImage();
 
-        int value = color.getRgb();
+        int value = color.getArgb();
 
         if (buffered.getType() == 1) {
             buffered.getRaster().setDataElements(x, y, new int[] { value });
@@ -927,7 +927,7 @@ public final class BitmapImage extends AbstractImage {
         byte b = 0;
         int color = 0;
 
-        if (reader == null) return ArgbColor.fromArgb(255, 255, 0, 255).getRgb();
+        if (reader == null) return ArgbColor.fromArgb(255, 255, 0, 255).getArgb();
 
         if (reader.bitsPerSample == 1) {
             b = reader.bytes[index++];

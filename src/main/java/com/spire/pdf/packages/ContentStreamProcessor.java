@@ -2794,7 +2794,7 @@ public class ContentStreamProcessor implements TextSettings {
                 .convertToPixels(1.0F, PdfUnitConvertor.unitFromCode(3)));
         ImagePattern pattern = new ImagePattern(image);
         pattern.setWrapMode(0);
-        pattern.setTransform(imageTransform);
+        pattern.setTransformMatrix(imageTransform);
         this.currentPattern = pattern;
         getContentContext().getRenderState().setPattern(pattern);
     }

@@ -900,14 +900,14 @@ public class GraphicsRenderer {
                 ImagePattern imagePattern = VariantConverter.castTo(brush, ImagePattern.class);
                 FloatRect.fromRectangle2D(pdfPath.getBounds());
                 AffineMatrix2 matrix1 = this.getCanvas().getMatrix().copy();
-                float width = imagePattern.getImage().getImageHeight() * imagePattern.getTransform2().getElements()[3];
+                float width = imagePattern.getImage().getImageHeight() * imagePattern.getTransformMatrix().getElements()[3];
                 if (imagePattern.getMode() == 4 || imagePattern.getMode() == 1 || imagePattern.getMode() == 0) {
-                    matrix1.shift(imagePattern.getTransform2().getTranslateX(), -imagePattern.getTransform2().getTranslateY() - width);
+                    matrix1.shift(imagePattern.getTransformMatrix().getTranslateX(), -imagePattern.getTransformMatrix().getTranslateY() - width);
                 } else if (imagePattern.getMode() == 2 || imagePattern.getMode() == 3) {
-                    matrix1.shift(imagePattern.getTransform2().getTranslateX(), -imagePattern.getTransform2().getTranslateY() - 2.0F * width);
+                    matrix1.shift(imagePattern.getTransformMatrix().getTranslateX(), -imagePattern.getTransformMatrix().getTranslateY() - 2.0F * width);
                 }
 
-                matrix1.setScaleXY(imagePattern.getTransform2().getElements()[0], imagePattern.getTransform2().getElements()[3]);
+                matrix1.setScaleXY(imagePattern.getTransformMatrix().getElements()[0], imagePattern.getTransformMatrix().getElements()[3]);
                 VariantConverter.castTo(pdfBrush, PdfTilingBrush.class).setMatrix(matrix1);
             }
 

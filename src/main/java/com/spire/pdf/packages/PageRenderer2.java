@@ -2470,12 +2470,12 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 if (pattern != null && pattern instanceof ImagePattern) {
                     ImagePattern imageBrush = VariantConverter.castTo(pattern, ImagePattern.class);
                     AffineMatrix2 matrix = getCanvas().getTransform();
-                    AffineMatrix2 imageMatrix = imageBrush.getTransform2();
+                    AffineMatrix2 imageMatrix = imageBrush.getTransformMatrix();
                     imageBrush.transform(clipPath2, 0);
                     getCanvas().setTransformMatrix(new AffineMatrix2());
                     getPath().transformWith(matrix);
                     getCanvas().fillPattern(imageBrush, getPath());
-                    imageBrush.setTransform2(imageMatrix);
+                    imageBrush.setTransformMatrix(imageMatrix);
                     getCanvas().setTransformMatrix(matrix);
                     if (pattern != null) {
                         this.pattern.dispose();
@@ -3316,7 +3316,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                                 .unitFromCode(getCanvas().getUnitCode())));
         ImagePattern imagePattern = new ImagePattern(bitmap);
         imagePattern.setMode(0);
-        imagePattern.setTransform2(matrix);
+        imagePattern.setTransformMatrix(matrix);
         pattern = imagePattern;
     }
 

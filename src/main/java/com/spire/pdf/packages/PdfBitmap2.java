@@ -885,7 +885,7 @@ public class PdfBitmap2 {
 	}
 
 	public int getPixelValue(int x, int y) {
-		return bitmap.getPixelColor(x, y).toRgb();
+		return bitmap.getPixelColor(x, y).toArgb();
 	}
 
 	public void setPixel(int x, int y, Color3 color) {

@@ -60,7 +60,7 @@ public class RecordRenderer extends NumericFieldReader {
         AbstractImage image = readImage(data, index);
         ImagePattern brush = new ImagePattern(image, wrapMode);
         if (isImageBrush) {
-            brush.setTransform2(matrix);
+            brush.setTransformMatrix(matrix);
         }
 
         return brush;
@@ -1200,9 +1200,9 @@ public class RecordRenderer extends NumericFieldReader {
 
         // The first rectangle fill is skipped unless it is solid with no channel at 255
         if (clipAllowed && (!(brush instanceof Brush4)
-                || (VariantConverter.castTo(brush, Brush4.class).getColor().getR() & 0xFF) == 255
-                || (VariantConverter.castTo(brush, Brush4.class).getColor().getG() & 0xFF) == 255
-                || (VariantConverter.castTo(brush, Brush4.class).getColor().getB() & 0xFF) == 255)) {
+                || (VariantConverter.castTo(brush, Brush4.class).getColor().getRed() & 0xFF) == 255
+                || (VariantConverter.castTo(brush, Brush4.class).getColor().getGreen() & 0xFF) == 255
+                || (VariantConverter.castTo(brush, Brush4.class).getColor().getBlue() & 0xFF) == 255)) {
             clipAllowed = false;
             return;
         }
@@ -1384,7 +1384,7 @@ public class RecordRenderer extends NumericFieldReader {
         index[0] += INT_SIZE;
         float width = readValue(data, index[0], floatSize);
         index[0] += floatSize;
-        StrokeStyle2 pen = new StrokeStyle2(ArgbColor.EMPTY, width);
+        StrokeStyle2 pen = new StrokeStyle2(ArgbColor.empty(), width);
         if ((penFlags & PenDataFlags.TRANSFORM.getValue()) != 0) {
             AffineMatrix2 matrix = readMatrix(data, index, FLOAT_SIZE);
             pen.setTransform(matrix);
