@@ -494,33 +494,33 @@ public final class BitmapImage extends AbstractImage {
         }
 
         try {
-            codec.setStream(stream);
+            codec.setInput(stream);
 
             if (codec.getTypeCode().equals(TypeCode.getKindTwo()) && hint == null) {
                 // Only the last frame is kept for this codec.
-                ImageFrame frame = codec.readFirstFrame();
+                ImageFrame frame = codec.readCurrentFrame();
                 ImageFrame mm = frame;
 
                 while (frame != null) {
                     mm = frame;
-                    frame = codec.readNextFrame();
+                    frame = codec.readNextImage();
                 }
 
                 applyMetadata(mm);
 
                 super.setPage(mm, false);
             } else {
-                ImageFrame frame = codec.readFirstFrame();
+                ImageFrame frame = codec.readCurrentFrame();
                 applyMetadata(frame);
 
                 super.setPage(frame, false);
 
-                frame = codec.readNextFrame();
+                frame = codec.readNextImage();
 
                 while (frame != null) {
                     super.setPage(frame, true);
 
-                    frame = codec.readNextFrame();
+                    frame = codec.readNextImage();
                 }
             }
 
@@ -548,14 +548,14 @@ public final class BitmapImage extends AbstractImage {
                 .getTypeCode().equals(TypeCode.getSecondaryKind())) {
             codec.setStream(src);
         } else {
-            codec.setStream(stream);
+            codec.setInput(stream);
         }
 
         if (codec.getTypeCode().equals(TypeCode.getQuaternaryKind())) {
             if (this.deferredWrite) {
                 codec.reset();
 
-                codec.encodeSingle(frame);
+                codec.writeSingle(frame);
             } else {
                 codec.writeFrame(frame);
             }
@@ -563,12 +563,12 @@ public final class BitmapImage extends AbstractImage {
             if (this.deferredWrite) {
                 codec.reset();
 
-                codec.encodeSingle(frame);
+                codec.writeSingle(frame);
             } else {
-                codec.writePages(getPages());
+                codec.writeSequence(getPages());
             }
         } else {
-            codec.writePages(getPages());
+            codec.writeSequence(getPages());
         }
     }
 
@@ -1061,7 +1061,7 @@ public final class BitmapImage extends AbstractImage {
 
         mmInfo.applyPalette(mmInfo.getPalette());
 
-        codec.setStream(stream);
+        codec.setInput(stream);
 
         codec.writeFrame(mmInfo);
     }
