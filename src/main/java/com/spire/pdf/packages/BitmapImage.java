@@ -41,7 +41,7 @@ public final class BitmapImage extends AbstractImage {
                 if (!hasMaskBit18(getEncodingType())) {
                     rgb |= 0xFF000000;
                 }
-                if (rgb != color.getRgb() || (color.getAlpha() == 0 && !force)) {
+                if (rgb != color.getArgb() || (color.getAlpha() == 0 && !force)) {
                     result.setRGB(x, y, rgb);
                 }
             }
@@ -494,33 +494,33 @@ public final class BitmapImage extends AbstractImage {
         }
 
         try {
-            codec.setStream(stream);
+            codec.setInput(stream);
 
             if (codec.getTypeCode().equals(TypeCode.getKindTwo()) && hint == null) {
                 // Only the last frame is kept for this codec.
-                ImageFrame frame = codec.readFirstFrame();
+                ImageFrame frame = codec.readCurrentFrame();
                 ImageFrame mm = frame;
 
                 while (frame != null) {
                     mm = frame;
-                    frame = codec.readNextFrame();
+                    frame = codec.readNextImage();
                 }
 
                 applyMetadata(mm);
 
                 super.setPage(mm, false);
             } else {
-                ImageFrame frame = codec.readFirstFrame();
+                ImageFrame frame = codec.readCurrentFrame();
                 applyMetadata(frame);
 
                 super.setPage(frame, false);
 
-                frame = codec.readNextFrame();
+                frame = codec.readNextImage();
 
                 while (frame != null) {
                     super.setPage(frame, true);
 
-                    frame = codec.readNextFrame();
+                    frame = codec.readNextImage();
                 }
             }
 
@@ -548,14 +548,14 @@ public final class BitmapImage extends AbstractImage {
                 .getTypeCode().equals(TypeCode.getSecondaryKind())) {
             codec.setStream(src);
         } else {
-            codec.setStream(stream);
+            codec.setInput(stream);
         }
 
         if (codec.getTypeCode().equals(TypeCode.getQuaternaryKind())) {
             if (this.deferredWrite) {
                 codec.reset();
 
-                codec.encodeSingle(frame);
+                codec.writeSingle(frame);
             } else {
                 codec.writeFrame(frame);
             }
@@ -563,12 +563,12 @@ public final class BitmapImage extends AbstractImage {
             if (this.deferredWrite) {
                 codec.reset();
 
-                codec.encodeSingle(frame);
+                codec.writeSingle(frame);
             } else {
-                codec.writePages(getPages());
+                codec.writeSequence(getPages());
             }
         } else {
-            codec.writePages(getPages());
+            codec.writeSequence(getPages());
         }
     }
 
@@ -690,7 +690,7 @@ public final class BitmapImage extends AbstractImage {
             ArgbColor result = getPixel(x, y);
 
             result = ArgbColor.fromRgb((int) (0xFF000000L | result
-                    .getArgbValue()));
+                    .getArgb()));
 
             return result;
         }
@@ -703,7 +703,7 @@ public final class BitmapImage extends AbstractImage {
             ArgbColor result = getPixel(x, y);
 
             result = ArgbColor.fromRgb((int) (0xFF000000L | result
-                    .getArgbValue()));
+                    .getArgb()));
 
             return result;
         }
@@ -841,7 +841,7 @@ public final class BitmapImage extends AbstractImage {
         int pixelFormat = getEncodingType();
         BufferedImage buffered = getImage();
 
-        int value = color.getRgb();
+        int value = color.getArgb();
 
         if (buffered.getType() == 1) {
             buffered.getRaster().setDataElements(x, y, new int[] { value });
@@ -927,7 +927,7 @@ public final class BitmapImage extends AbstractImage {
         byte b = 0;
         int color = 0;
 
-        if (reader == null) return ArgbColor.fromArgb(255, 255, 0, 255).getRgb();
+        if (reader == null) return ArgbColor.fromArgb(255, 255, 0, 255).getArgb();
 
         if (reader.bitsPerSample == 1) {
             b = reader.bytes[index++];
@@ -1061,7 +1061,7 @@ public final class BitmapImage extends AbstractImage {
 
         mmInfo.applyPalette(mmInfo.getPalette());
 
-        codec.setStream(stream);
+        codec.setInput(stream);
 
         codec.writeFrame(mmInfo);
     }

@@ -3316,7 +3316,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                                 .unitFromCode(getCanvas().getPageUnit())));
         ImagePattern imagePattern = new ImagePattern(bitmap);
         imagePattern.setMode(0);
-        imagePattern.setTransform2(matrix);
+        imagePattern.setTransformMatrix(matrix);
         pattern = imagePattern;
     }
 
