@@ -16,7 +16,7 @@ public class CellValue extends ParsedValue{
     public String toText() {
         final StringBuilder str = new StringBuilder();
         if (this.isAlignment()) {
-            TextBuilder.append(str, EnumLookup.getHandler(VariantConverter.typeOf(AlignmentType.class)).toName(this.getAlignment()));
+            TextBuilder.append(str, TypeHandlerRegistry.getHandler(VariantConverter.typeOf(AlignmentType.class)).toName(this.getAlignment()));
         } else {
             TextBuilder.appendNullSafe(str, this.getValue());
         }

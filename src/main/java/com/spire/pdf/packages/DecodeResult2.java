@@ -10,9 +10,9 @@ public class DecodeResult2 extends DecodeResultBase
   public String getMessage()
   {
     if (isWarning())
-      return EnumLookup.getHandler(VariantConverter.typeOf(ErrorText.class)).lookup(ErrorText.WARNING_KEY);
+      return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ErrorText.class)).lookup(ErrorText.WARNING_KEY);
     if (isError())
-      return EnumLookup.getHandler(VariantConverter.typeOf(ErrorText.class)).lookup(ErrorText.ERROR_KEY);
+      return TypeHandlerRegistry.getHandler(VariantConverter.typeOf(ErrorText.class)).lookup(ErrorText.ERROR_KEY);
     return this.detail.toString();
   }
 

@@ -53,7 +53,7 @@ public class KeywordValue extends ComponentValue {
 		if(!isNode())
 		{
 			TextBuilder.appendValue(buffer,
-                    EnumLookup.getHandler(VariantConverter.typeOf(Keyword.class)).format(getKeyword()));
+                    TypeHandlerRegistry.getHandler(VariantConverter.typeOf(Keyword.class)).format(getKeyword()));
 
 		}
 		else

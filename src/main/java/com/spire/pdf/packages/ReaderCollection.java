@@ -9,7 +9,7 @@ public class ReaderCollection implements IGenericCollection<BinaryReader>, IGene
     private List<BinaryReader> items = new List<BinaryReader>();
     public void addItem(BinaryReader item) {
         if (isReadOnly()) {
-            throw new UnsupportedFeatureException(EnumLookup.decodeString(""));
+            throw new UnsupportedFeatureException(ResourceStrings.decodeString(""));
         }
         items.addItem(item);
     }
@@ -26,7 +26,7 @@ public class ReaderCollection implements IGenericCollection<BinaryReader>, IGene
 
     public void clear() {
         if (isReadOnly()) {
-            throw new UnsupportedFeatureException(EnumLookup.decodeString(""));
+            throw new UnsupportedFeatureException(ResourceStrings.decodeString(""));
         }
         items.clear();
     }

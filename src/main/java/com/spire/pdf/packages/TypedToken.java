@@ -19,7 +19,7 @@ public class TypedToken extends BaseToken {
         if (isValueBased()) {
             return getValue().toString();
         }
-        return EnumLookup.getHandler(AnnotationMatcher.keyOf(ParsedObject.class)).formatValue(getType());
+        return TypeHandlerRegistry.getHandler(AnnotationMatcher.keyOf(ParsedObject.class)).formatValue(getType());
     }
 
     public TypedToken(Token location, ParsedObject type) {
