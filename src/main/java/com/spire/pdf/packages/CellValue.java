@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CellValue extends ParsedValue{
+public class CellValue extends TokenBase{
     public boolean isAlignment() {
 		return this.hasAlignment;
 	}

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class NullableReference extends ParsedValue {
+public class NullableReference extends TokenBase {
     private int reference;
     private boolean nullFlag;
     private LengthValue objectValue;

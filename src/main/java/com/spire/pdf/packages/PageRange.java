@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
-public class PageRange extends ParsedValue {
+public class PageRange extends TokenBase {
     private boolean none;
     private boolean all;
     private IGenericList<PageRangeEntry> ranges;

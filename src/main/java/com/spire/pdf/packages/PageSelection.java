@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PageSelection extends ParsedValue {
+public class PageSelection extends TokenBase {
    private boolean none;
    private boolean all;
    private String value;

@@ -3,7 +3,8 @@ package com.spire.pdf.packages;
 /**
  * The base of a style value parsed from one token: it keeps the token it was read from. A
  * subclass gives its text by overriding one of the display methods; each one of them falls back
- * on the next (describe, format, getDisplayText, toDisplayString, then the token's text), and
+ * on the next (describe, format, getDisplayText, toDisplayString, toText, toRangeString, then the
+ * token's text), and
  * {@link #toString()} returns the first, so it shows whichever the subclass overrides.
  */
 public abstract class TokenBase {
@@ -23,8 +24,16 @@ public abstract class TokenBase {
         return token == null ? "" : token.getText();
     }
 
-    public String toDisplayString() {
+    public String toRangeString() {
         return getText();
+    }
+
+    public String toText() {
+        return toRangeString();
+    }
+
+    public String toDisplayString() {
+        return toText();
     }
 
     public String getDisplayText() {
