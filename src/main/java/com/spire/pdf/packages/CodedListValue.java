@@ -7,11 +7,11 @@ public class CodedListValue extends OperatorBase2<ValueRange> {
     }
 
     public CodedListValue(Token arg0, IGenericList<Token> arg1) {
-        super(TokenType.LIST_TOKEN, arg0, arg1);
+        super(TokenType2.LIST_TOKEN, arg0, arg1);
     }
 
     public CodedListValue(ValueWrapper arg0) {
-        super(TokenType.LIST_TOKEN, ValueRange.from(arg0.getValue()));
+        super(TokenType2.LIST_TOKEN, ValueRange.from(arg0.getValue()));
     }
 
     @Override

@@ -8,7 +8,7 @@ public class ListParser extends TokenListBase<ListElement> {
 	}
 
 	public ListParser(ListElement rootType) {
-		super(TokenType.LIST_TOKEN, rootType);
+		super(TokenType2.LIST_TOKEN, rootType);
 	}
 
 	@Override
@@ -46,6 +46,6 @@ public class ListParser extends TokenListBase<ListElement> {
 	}
 
 	public ListParser(Token token, IGenericList<Token> tokens) {
-		super(TokenType.LIST_TOKEN, token, tokens);
+		super(TokenType2.LIST_TOKEN, token, tokens);
 	}
 }

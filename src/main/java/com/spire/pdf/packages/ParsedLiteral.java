@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class ParsedLiteral
 extends TokenListBase<TokenValue> {
     public ParsedLiteral(Token token, IGenericList<Token> values) {
-        super(TokenType.LITERAL, token, values);
+        super(TokenType2.LITERAL, token, values);
     }
 
     @Override
@@ -21,7 +21,7 @@ extends TokenListBase<TokenValue> {
     }
 
     public ParsedLiteral(TokenValue value) {
-        super(TokenType.LITERAL, value);
+        super(TokenType2.LITERAL, value);
     }
 
     private ParsedLiteral() {

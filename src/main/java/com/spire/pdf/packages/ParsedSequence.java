@@ -9,12 +9,12 @@ public class ParsedSequence extends TokenListBase<SequenceValue> {
 	}
 
 	public ParsedSequence(Token dic, IGenericList<Token> tokens) {
-		super(TokenType.PARSED_SEQUENCE, dic,
+		super(TokenType2.PARSED_SEQUENCE, dic,
 				tokens);
 	}
 
 	private ParsedSequence(SequenceValue d) {
-		super(TokenType.PARSED_SEQUENCE, d);
+		super(TokenType2.PARSED_SEQUENCE, d);
 	}
 
 	private ParsedSequence() {

@@ -16,13 +16,13 @@ public class TokenList extends
 	public TokenList(Token type,
 			IGenericList<Token> blocks) {
 		super(
-				TokenType.OFFSET_PAIR,
+				TokenType2.OFFSET_PAIR,
 				type, blocks);
 	}
 
 	public TokenList(OffsetPair data) {
 		super(
-				TokenType.OFFSET_PAIR,
+				TokenType2.OFFSET_PAIR,
 				data);
 	}
 

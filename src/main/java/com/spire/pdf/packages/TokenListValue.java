@@ -13,11 +13,11 @@ public class TokenListValue extends OperatorBase2<ListValue> {
     }
 
     public TokenListValue(Token token, IGenericList<Token> tokenList) {
-        super(TokenType.TOKEN_LIST, token, tokenList);
+        super(TokenType2.TOKEN_LIST, token, tokenList);
     }
 
     public TokenListValue(ListValue value) {
-        super(TokenType.TOKEN_LIST, value);
+        super(TokenType2.TOKEN_LIST, value);
     }
 
     private TokenListValue() {

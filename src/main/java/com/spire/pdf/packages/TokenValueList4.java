@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class TokenValueList4 extends OperatorBase2<TokenValue> {
 
     public TokenValueList4(TokenValue token) {
-        super(TokenType.LIST, token);
+        super(TokenType2.LIST, token);
     }
 
 
@@ -19,7 +19,7 @@ public class TokenValueList4 extends OperatorBase2<TokenValue> {
     }
 
     public TokenValueList4(Token delim, IGenericList<Token> list) {
-        super(TokenType.LIST, delim, list);
+        super(TokenType2.LIST, delim, list);
     }
 
     private TokenValueList4() {

@@ -8,11 +8,11 @@ public class WordBreakObject extends OperatorBase2<WordBreak>{
 	}
 	
 	public WordBreakObject(WordBreak cip){
-		super(TokenType.TAGGED, cip);
+		super(TokenType2.TAGGED, cip);
 	}
 	
 	public WordBreakObject(Token token,IGenericList<Token> values){
-		super(TokenType.TAGGED,token,values);
+		super(TokenType2.TAGGED,token,values);
 	}
 	
 	public static WordBreakObject createDefault(){
