@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class EmptyCollection extends OperatorBase2<ValueKeyword> {
 	public EmptyCollection(final ValueKeyword rawValue) {
-        super(TokenType.VALUE_LIST, rawValue);
+        super(TokenType2.VALUE_LIST, rawValue);
 	}
 	public static EmptyCollection createDefault() {
 		return new EmptyCollection(ValueKeyword.DEFAULT);
@@ -12,7 +12,7 @@ public class EmptyCollection extends OperatorBase2<ValueKeyword> {
 	private EmptyCollection() {
 	}
 	public EmptyCollection(final Token rawToken, final IGenericList<Token> elements) {
-		super(TokenType.VALUE_LIST, rawToken, elements);
+		super(TokenType2.VALUE_LIST, rawToken, elements);
 	}
 	@Override
 	public TokenListBase<Item<ValueKeyword>> newInstance() {

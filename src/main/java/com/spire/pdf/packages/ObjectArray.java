@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class ObjectArray extends TokenListBase<ArrayValue> {
 
     public ObjectArray(Token token, IGenericList<Token> values) {
-        super(TokenType.ARRAY_OPERATOR, token, values);
+        super(TokenType2.ARRAY_OPERATOR, token, values);
     }
 
     private ObjectArray() {
@@ -29,6 +29,6 @@ public class ObjectArray extends TokenListBase<ArrayValue> {
     }
 
     private ObjectArray(ArrayValue value) {
-        super(TokenType.ARRAY_OPERATOR, value);
+        super(TokenType2.ARRAY_OPERATOR, value);
     }
 }

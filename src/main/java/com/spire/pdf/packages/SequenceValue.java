@@ -18,7 +18,7 @@ public class SequenceValue extends OperatorBase2<Escape2> {
      * @param tokens The list of child tokens.
      */
     public SequenceValue(Token context, IGenericList<Token> tokens) {
-        super(TokenType.SEQUENCE, context, tokens);
+        super(TokenType2.SEQUENCE, context, tokens);
     }
 
     /**
@@ -26,7 +26,7 @@ public class SequenceValue extends OperatorBase2<Escape2> {
      * @param token The value to include.
      */
     public SequenceValue(Escape2 token) {
-        super(TokenType.SEQUENCE, token);
+        super(TokenType2.SEQUENCE, token);
     }
 
     /**

@@ -12,7 +12,7 @@ public class StyledTokenList extends OperatorBase2<TextStyle> {
     }
 
     public StyledTokenList(Token arg0, Token[] arg1) {
-        super(TokenType.STYLE_TOKEN, arg0, arg1);
+        super(TokenType2.STYLE_TOKEN, arg0, arg1);
     }
 
     public static StyledTokenList ofDefault() {
@@ -20,10 +20,10 @@ public class StyledTokenList extends OperatorBase2<TextStyle> {
     }
 
     public StyledTokenList(Token arg0, IGenericList<Token> arg1) {
-        super(TokenType.STYLE_TOKEN, arg0, arg1);
+        super(TokenType2.STYLE_TOKEN, arg0, arg1);
     }
 
     public StyledTokenList(TextStyle arg0) {
-        super(TokenType.STYLE_TOKEN, arg0);
+        super(TokenType2.STYLE_TOKEN, arg0);
     }
 }

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class TextLengthPairList extends TokenListBase<TextLengthPair> {
 	public TextLengthPairList(Token value, IGenericList<Token> fieldValues) {
-        super(TokenType.TEXT_LENGTH_PAIR, value, fieldValues);
+        super(TokenType2.TEXT_LENGTH_PAIR, value, fieldValues);
     }
 
     @Override
@@ -18,7 +18,7 @@ public class TextLengthPairList extends TokenListBase<TextLengthPair> {
     }
 
     private TextLengthPairList(TextLengthPair value) {
-        super(TokenType.TEXT_LENGTH_PAIR, value);
+        super(TokenType2.TEXT_LENGTH_PAIR, value);
     }
 
     @Override

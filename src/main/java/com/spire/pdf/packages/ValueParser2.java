@@ -47,10 +47,10 @@ public class ValueParser2 extends TokenListBase<ParsedValue> {
         super();
     }
     public ValueParser2(Token token, IGenericList<Token> values){
-        super(TokenType.INTEGER_VALUE, token, values);
+        super(TokenType2.INTEGER_VALUE, token, values);
     }
     public ValueParser2(ParsedValue value){
-        super(TokenType.INTEGER_VALUE, value);
+        super(TokenType2.INTEGER_VALUE, value);
     }
     public static ValueParser2 createDefault(){
         return new ValueParser2(new ParsedValue(Token.createEmpty(), new Operand2(2.0F, DefaultValues2.DEFAULT)));
