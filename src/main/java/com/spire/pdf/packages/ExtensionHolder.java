@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class ExtensionHolder extends ValueHolder3 {
     public ModeRegistryValue getPolicy() {
-        return ModeRegistryValue.fromValue(getValue(TokenType.POLICY, ModeBase.ofDefault()).getValue().getValue().getRawValue());
+        return ModeRegistryValue.fromValue(getOrDefault(TokenType2.POLICY, ModeBase.ofDefault()).getValue().getValue().getRawValue());
     }
 
     public ExtensionHolder(ComputedStyle model) {
@@ -10,11 +10,11 @@ public class ExtensionHolder extends ValueHolder3 {
     }
 
     public SettingsValue getSerial() {
-        return getValue(TokenType.SERIAL, SerialBase.createDefault()).getValue();
+        return getOrDefault(TokenType2.SERIAL, SerialBase.createDefault()).getValue();
     }
 
     public ModeRegistryValue getPolicyAlt() {
-        return ModeRegistryValue.fromValue(getValue(TokenType.POLICY_ALT, SerialAltBase.ofDefault()).getValue().getValue().getRawValue());
+        return ModeRegistryValue.fromValue(getOrDefault(TokenType2.POLICY_ALT, SerialAltBase.ofDefault()).getValue().getValue().getRawValue());
     }
 
 }
