@@ -11,7 +11,7 @@ import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.ErrorMessages36;
 import com.spire.pdf.packages.InternalMember;
-import com.spire.pdf.packages.TextHelper;
+import com.spire.pdf.packages.StringHelper;
 
 /**
  * 
@@ -46,7 +46,7 @@ public class PdfPageNumber implements IPdfWrapper
 
 	public void setPrefix(String value)
 	{
-		if (value != null && !TextHelper.sameOrEqual(value, ""))
+		if (value != null && !StringHelper.sameOrEqual(value, ""))
 		{
 			dictionary.setString("", value);
 		}
@@ -74,7 +74,7 @@ public class PdfPageNumber implements IPdfWrapper
 	private static PdfNumberStyle parseNumberStyle(String name)
 	{
 		PdfNumberStyle result = PdfNumberStyle.None;
-		if (name != null && !TextHelper.sameOrEqual(name, ""))
+		if (name != null && !StringHelper.sameOrEqual(name, ""))
 		{
 			switch (styleNames.indexOf(name))
 			{
@@ -137,7 +137,7 @@ public class PdfPageNumber implements IPdfWrapper
 	public void setNumberStyle(PdfNumberStyle value)
 	{
 		String styleName;
-		if ((styleName = toStyleName(value)) != null && !TextHelper.sameOrEqual(styleName, ""))
+		if ((styleName = toStyleName(value)) != null && !StringHelper.sameOrEqual(styleName, ""))
 		{
 			dictionary.setNameValue("", styleName);
 		}

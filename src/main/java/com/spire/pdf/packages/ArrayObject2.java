@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class ArrayObject2 extends TokenListBase<TokenValueList> {
     public static ArrayObject2 createEmpty() {
-        return new ArrayObject2(TokenValueList.empty());
+        return new ArrayObject2(TokenValueList.defaultList());
     }
 
     private ArrayObject2() {

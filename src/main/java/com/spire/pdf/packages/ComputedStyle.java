@@ -265,7 +265,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public PdfSimpleObject getPdfObject() {
-        return this.resolve(TokenType2.PDF_OBJECT, TokenArray2.createDefault()).getValue();
+        return this.resolve(TokenType2.PDF_OBJECT, TokenArray2.empty()).getValue();
     }
 
     public ComputedStyle getPlaceholderStyle() {
@@ -357,7 +357,7 @@ public class ComputedStyle extends ModelBase {
     }
 
     public DisplayMode getDisplayMode() {
-        return DisplayMode.wrap(this.resolve(TokenType2.DISPLAY_MODE, TokenList4.createDefault()).getValue().getValue().getData());
+        return DisplayMode.wrap(this.resolve(TokenType2.DISPLAY_MODE, TokenList4.create()).getValue().getValue().getData());
     }
 
     public Markers2 getMarkers() {

@@ -17,7 +17,7 @@ public class Implementation implements ResourceLookup
 	@Override
 	public boolean contains(String feature, String version)
 	{
-		return TextHelper.equalsWithMode(this.feature, feature, (short)5);
+		return StringHelper.equalsWithMode(this.feature, feature, (short)5);
 	}
 	@Override
 	public XmlDocument resolve(String namespaceURI, String qualifiedName, DocumentTypeNode doctype)

@@ -2422,7 +2422,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         if (getPath() != null) {
             if(getPath().getPointCount() != 0) {
                 if ((getPath().getBounds().equals(FloatRect.EMPTY) && getPath().getPointCount() == 2)) {
-                    Rect rect = new Rect(ValueConverter.toInt32(Float.valueOf(getPath().getPoints()[0].getX())), ValueConverter.toInt32(Float.valueOf(getPath().getPoints()[0].getY())), ValueConverter.toInt32(Float.valueOf(pen.getLineWidth())), ValueConverter.toInt32(Float.valueOf(pen.getLineWidth())));
+                    Rect rect = new Rect(Base64Encoder3.toInt32(Float.valueOf(getPath().getPoints()[0].getX())), Base64Encoder3.toInt32(Float.valueOf(getPath().getPoints()[0].getY())), Base64Encoder3.toInt32(Float.valueOf(pen.getLineWidth())), Base64Encoder3.toInt32(Float.valueOf(pen.getLineWidth())));
                     Brush4 textScope = new Brush4(pen.getBrush());
                     try {
                         getCanvas().fillRegion(textScope, rect);

@@ -15,7 +15,7 @@ public class PdfValueList4 extends TokenListBase<ValueSequence> {
     public ValueSequence parseValues(IGenericList<Token> values) {
         TokenListParser visitor = new TokenListParser(getToken(), values);
         if (visitor.getResult().getState() == TokenType.EMPTY)
-            return ValueSequence.createEmpty();
+            return ValueSequence.createDefault();
 
         return new ValueSequence(values);
     }
@@ -29,6 +29,6 @@ public class PdfValueList4 extends TokenListBase<ValueSequence> {
     }
 
     public static PdfValueList4 emptyList() {
-        return new PdfValueList4(ValueSequence.createEmpty());
+        return new PdfValueList4(ValueSequence.createDefault());
     }
 }

@@ -7,7 +7,7 @@ public class ValueList2 extends TokenListBase<ValueArray> {
    }
 
    public static ValueList2 createDefault() {
-      return new ValueList2(ValueArray.createNull());
+      return new ValueList2(ValueArray.createDefault());
    }
 
    public ValueList2(ValueArray value) {
