@@ -40,6 +40,6 @@ public class PdfValueList2 extends TokenListBase<TokenValue2> {
      * Creates a list holding an empty value.
      */
     public static PdfValueList2 createDefault() {
-        return new PdfValueList2(TokenValue2.empty());
+        return new PdfValueList2(TokenValue2.createDefault());
     }
 }

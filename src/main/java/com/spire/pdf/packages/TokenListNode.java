@@ -12,7 +12,7 @@ public class TokenListNode extends TokenListBase<TokenValue2> {
 
 	public static TokenListNode empty() {
 
-		return new TokenListNode(TokenValue2.emptyValue());
+		return new TokenListNode(TokenValue2.createDefault());
 
 	}
 

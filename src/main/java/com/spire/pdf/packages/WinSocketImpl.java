@@ -86,7 +86,7 @@ public class WinSocketImpl implements StreamCodec {
             throw new ArgumentException2(StringHelper.lookup(""), "result");
 
         if (!result.isFixed())
-            result.getMetadata().cancel();
+            result.getMetadata().waitOneInfinite();
 
         state.awaitCompletion();
         errorCode[0] = state.getStatus();
@@ -443,7 +443,7 @@ public class WinSocketImpl implements StreamCodec {
             throw new ArgumentException2(StringHelper.lookup(""), "result");
 
         if (!result.isFixed())
-            result.getMetadata().cancel();
+            result.getMetadata().waitOneInfinite();
 
         state.awaitCompletion();
         error[0] = state.getStatus();
@@ -491,7 +491,7 @@ public class WinSocketImpl implements StreamCodec {
             throw new ArgumentException2(StringHelper.lookup(""), "result");
 
         if (!result.isFixed())
-            result.getMetadata().cancel();
+            result.getMetadata().waitOneInfinite();
 
         state.awaitCompletion();
         segments[0] = state.getData();
@@ -664,7 +664,7 @@ public class WinSocketImpl implements StreamCodec {
             throw new ArgumentException2(StringDecoder.decodeString(""), "result");
 
         if (!result.isFixed())
-            result.getMetadata().cancel();
+            result.getMetadata().waitOneInfinite();
 
         state.rethrowError();
     }
@@ -682,7 +682,7 @@ public class WinSocketImpl implements StreamCodec {
             throw new ArgumentException2(StringHelper.lookup(""), "result");
 
         if (!result.isFixed())
-            result.getMetadata().cancel();
+            result.getMetadata().waitOneInfinite();
         ownedState.awaitCompletion();
         return ownedState.getOwner();
     }
