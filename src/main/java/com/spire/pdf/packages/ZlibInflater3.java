@@ -297,10 +297,10 @@ public final class ZlibInflater3 {
 			}
 		}
 
-		if (Checksum.compute(1L, dictionary, 0, dictionary.length) != stream.checksum) {
+		if (Adler32Checksum.update(1L, dictionary, 0, dictionary.length) != stream.checksum) {
 			return -3;
 		} else {
-			stream.checksum = Checksum.compute(0L, null, 0, 0);
+			stream.checksum = Adler32Checksum.update(0L, null, 0, 0);
 			if (length >= 1 << windowBits) {
 				length = (1 << windowBits) - 1;
 				index = dictionary.length - length;

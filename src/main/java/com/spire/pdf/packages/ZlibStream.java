@@ -201,7 +201,7 @@ public final class ZlibStream {
                 this.deflater.pendingBuf.length < (this.deflater.pendingOut + len) ||
                 this.outputBuffer.length < (this.outIndex + len)) {
             try {
-                throw new ZStreamException(StringUtil.format(TextDecoder.decode(""), this.deflater.pendingBuf.length, this.deflater.pending));
+                throw new ZStreamException(StringHelper.format(TextDecoder.decode(""), this.deflater.pendingBuf.length, this.deflater.pending));
             } catch (ZStreamException e) {
                 e.printStackTrace();
             }
@@ -251,7 +251,7 @@ public final class ZlibStream {
 
         remainingInput -= len;
         if (deflater.hasRfc1950Header())
-            checksum = Checksum.update(checksum, inputBuffer, inIndex, len);
+            checksum = Adler32Checksum.update(checksum, inputBuffer, inIndex, len);
         System.arraycopy(inputBuffer, inIndex, buf, start, len);
         inIndex += len;
         totalIn += len;
