@@ -1,21 +1,20 @@
 package com.spire.pdf.packages;
 
-/**
- * A hidden-string holder. Stand-in: every method returns the empty string.
- */
+// Hidden-string holder: a stand-in whose members return the empty string; the strings stay hidden.
 public final class ErrorMessages33 {
+
     private ErrorMessages33() {
     }
 
-    public static String decode(String value) {
+    public static String decode(String s) {
         return "";
     }
 
-    public static String decodeMessage(String value) {
+    public static String decodeMessage(String s) {
         return "";
     }
 
-    public static String message(String value) {
+    public static String message(String s) {
         return "";
     }
 }

@@ -1,13 +1,12 @@
 package com.spire.pdf.packages;
 
-/**
- * A hidden-string holder. Stand-in: every method returns the empty string.
- */
+// Hidden-string holder: a stand-in whose members return the empty string; the strings stay hidden.
 public final class StringResolver {
+
     private StringResolver() {
     }
 
-    public static String resolve(String value) {
+    public static String resolve(String s) {
         return "";
     }
 }
