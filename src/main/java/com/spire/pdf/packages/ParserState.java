@@ -20,6 +20,7 @@ public enum ParserState {
     ENCODED,
     END_OF_INPUT,
     ENTRY_END,
+    EOF,
     FUNCTION,
     HASH,
     HEX_START,

@@ -3,7 +3,8 @@ package com.spire.pdf.packages;
 /**
  * The kind of a lexer {@link Token}: the kinds the CSS-style tokenizers give their tokens (read through
  * {@link Token#getEncodingType}) and the token definitions they are set up with ({@link TokenWriter},
- * {@link TokenIterator}, {@link CachedToken}). The PDF object parser's states are {@link ParserState},
+ * {@link TokenIterator}, {@link CachedToken}), and those of the content-stream lexer. The PDF object
+ * parser and its tokenizer read {@link ParserState},
  * and the kinds of computed and PDF tokens are {@link TokenKind}. The constants are those the callers
  * name. Several callers name one kind under different names with the same number (TYPE_214, KIND_214,
  * TOKEN_214, ENCODING_TYPE_214); they stay separate constants here, since nothing shows which of them
@@ -25,7 +26,8 @@ public enum TokenType {
     CONTENT_BOX_CODE, CONTINUOUS_TOKEN, COUNT, COVER, CREATION_DATE, CROP, CROSS, CROSSHAIR_KEYWORD,
     CURLY_BRACKET_CLOSE, CURLY_CLOSE, CURLY_OPEN, CURSOR, DASHED, DATE, DECIMAL, DEFAULT,
     DEFAULT_KEYWORD, DEFAULT_SIZE_TOKEN, DEFAULT_TYPE, DEFAULT_VALUE, DEFINITION, DELIMITER, DEST,
-    DICTIONARY_END, DICT_CLOSE, DICT_OPEN, DIGITS_TOKEN, DISABLED_TOKEN, DISTRIBUTE_TOKEN, DIV,
+    DICTIONARY_END, DICT_CLOSE, DICT_END, DICT_OPEN, DICT_START, DIGITS_TOKEN, DISABLED_TOKEN,
+    DISTRIBUTE_TOKEN, DIV,
     DOLLAR_EQUALS, DOT, DOTTED, DOUBLE, DOUBLE_COLON, DOUBLE_SLASH, ELLIPSIS, EMBED_TYPE, EMPTY,
     EMPTY_1, EMPTY_2, EMPTY_3, EMPTY_4, ENCODING_TYPE_140, ENCODING_TYPE_214, ENCRYPT, END, ENDNODE,
     ENDOBJ, ENDSTREAM, END_ARRAY, END_DICTIONARY, END_TOKEN, EOF, EQUAL, EQUALS, ERROR,
