@@ -3698,8 +3698,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
 			if (text.contains(fontname)) {
 				sfont = 12;
 				int index = text.indexOf(fontname);
-				cursor.seek(index);
-				String remain = cursor.getRemaining();
+				cursor.setStart(index);
+				String remain = cursor.toString();
 				String[] strs = StringHelper.splitByChar(remain, (char) 32);
 				if (strs.length == 3)
 					sfont = Float.parseFloat(strs[1]);

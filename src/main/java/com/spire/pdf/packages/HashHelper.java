@@ -21,7 +21,7 @@ public final class HashHelper {
 
    public static String encodeRangeToString(byte[] input, int offset, int length) {
       byte[] encodedBytes = encodeRange(input, offset, length);
-      return TextBytes.fromBytes(encodedBytes);
+      return TextBytes.bytesToLatin1String(encodedBytes);
    }
 
    public static byte[] encodeBytes(byte[] input) {
@@ -47,6 +47,6 @@ public final class HashHelper {
 
    public static String encodeToString(byte[] input) {
       byte[] encodedBytes = encodeRange(input, 0, input.length);
-      return TextBytes.fromBytes(encodedBytes);
+      return TextBytes.bytesToLatin1String(encodedBytes);
    }
 }

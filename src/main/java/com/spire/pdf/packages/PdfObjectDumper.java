@@ -209,7 +209,7 @@ public class PdfObjectDumper
             }
             else if (object instanceof UtcTime2){
                 sBuf.append(indentString + ResourceStrings.getString(""));
-                sBuf.append(((UtcTime2)object).toDateString());
+                sBuf.append(((UtcTime2)object).getTime());
                 sBuf.append(MessageCatalog3.getString(""));
                 sBuf.append(lineSeparator);
             }

@@ -64,7 +64,7 @@ public class TimeValue
     {
         if (timeObject instanceof UtcTime2)
         {
-            return ((UtcTime2)timeObject).toPdfString();
+            return ((UtcTime2)timeObject).getAdjustedTime();
         }
 
         return ((CatalogSpec)timeObject).toPdfString();
@@ -117,7 +117,7 @@ public class TimeValue
         {
             if (timeObject instanceof UtcTime2)
             {
-                return ((UtcTime2)timeObject).toDate();
+                return ((UtcTime2)timeObject).getAdjustedDate();
             }
 
             return ((CatalogSpec)timeObject).toDate();
