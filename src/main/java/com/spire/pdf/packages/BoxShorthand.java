@@ -73,19 +73,19 @@ public class BoxShorthand extends ShorthandBase
         TokenParserBase operandParser = new OperandParser(true);
         top = (tokens.get_Item(0).getEncodingType() == TokenType.AUTO)
             ? LengthValue.createAuto()
-            : LengthValue.copyOf((Operand2) operandParser.parseOperand(tokens.get_Item(0)));
+            : LengthValue.copyOf((Operand2) operandParser.parseToken(tokens.get_Item(0)));
 
         right = (tokens.get_Item(1).getEncodingType() == TokenType.AUTO)
             ? LengthValue.createAuto()
-            : LengthValue.copyOf((Operand2) operandParser.parseOperand(tokens.get_Item(1)));
+            : LengthValue.copyOf((Operand2) operandParser.parseToken(tokens.get_Item(1)));
 
         bottom = (tokens.get_Item(2).getEncodingType() == TokenType.AUTO)
             ? LengthValue.createAuto()
-            : LengthValue.copyOf((Operand2) operandParser.parseOperand(tokens.get_Item(2)));
+            : LengthValue.copyOf((Operand2) operandParser.parseToken(tokens.get_Item(2)));
 
         left = (tokens.get_Item(3).getEncodingType() == TokenType.AUTO)
             ? LengthValue.createAuto()
-            : LengthValue.copyOf((Operand2) operandParser.parseOperand(tokens.get_Item(3)));
+            : LengthValue.copyOf((Operand2) operandParser.parseToken(tokens.get_Item(3)));
 
     }
 

@@ -42,13 +42,13 @@ public class PdfPosition extends ParsedElement {
         final TokenParserBase operandParser = new OperandParser(true);
 
         if (tokens.size() == 1) {
-            origin = (Operand2) operandParser.parse(tokens
+            origin = (Operand2) operandParser.parseToken(tokens
                     .get_Item(0));
             size = new Operand2(0.0f, DefaultValues2.DEFAULT_UNIT);
         } else if (tokens.size() == 2) {
-            origin = (Operand2) operandParser.parse(tokens
+            origin = (Operand2) operandParser.parseToken(tokens
                     .get_Item(0));
-            size = (Operand2) operandParser.parse(tokens
+            size = (Operand2) operandParser.parseToken(tokens
                     .get_Item(1));
         } else {
             // report the first token that is not expected
