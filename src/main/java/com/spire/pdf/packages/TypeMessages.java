@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Hidden-string holder: decodeText, getMessage are stand-ins that return the empty string.
+// Hidden-string holder: decode, decodeText, getMessage are stand-ins that return the empty string.
 
 public final class TypeMessages
 {
@@ -37,6 +37,11 @@ public final class TypeMessages
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String decodeText(String s) {
+        return "";
+    }
+
+    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
+    public static String decode(String s) {
         return "";
     }
 
