@@ -11,7 +11,7 @@ public class ArrayNode2 extends TokenListBase<TokenList> {
     }
 
     public static ArrayNode2 createEmpty() {
-        return new ArrayNode2(TokenList.createAuto());
+        return new ArrayNode2(TokenList.createDefault());
     }
 
     @Override
