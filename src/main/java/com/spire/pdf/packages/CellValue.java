@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CellValue extends ParsedValue{
+public class CellValue extends TokenBase{
     public boolean isAlignment() {
 		return this.hasAlignment;
 	}
@@ -16,7 +16,7 @@ public class CellValue extends ParsedValue{
     public String toText() {
         final StringBuilder str = new StringBuilder();
         if (this.isAlignment()) {
-            TextBuilder.append(str, EnumLookup.getHandler(VariantConverter.typeOf(AlignmentType.class)).toName(this.getAlignment()));
+            TextBuilder.append(str, TypeHandlerRegistry.getHandler(VariantConverter.typeOf(AlignmentType.class)).toName(this.getAlignment()));
         } else {
             TextBuilder.appendNullSafe(str, this.getValue());
         }

@@ -251,7 +251,7 @@ public final class ZlibStream {
 
         remainingInput -= len;
         if (deflater.hasRfc1950Header())
-            checksum = Checksum.update(checksum, inputBuffer, inIndex, len);
+            checksum = Adler32Checksum.update(checksum, inputBuffer, inIndex, len);
         System.arraycopy(inputBuffer, inIndex, buf, start, len);
         inIndex += len;
         totalIn += len;
