@@ -14,7 +14,7 @@ import com.spire.pdf.packages.EmbeddedFontWriter;
 import com.spire.pdf.packages.FontEngine;
 import com.spire.pdf.packages.FontEngineFactory;
 import com.spire.pdf.packages.SeekableStream;
-import com.spire.pdf.packages.FontKind;
+import com.spire.pdf.packages.TrueTypeFontType;
 import com.spire.pdf.packages.FontManager;
 import com.spire.pdf.packages.FontMetrics2;
 import com.spire.pdf.packages.FontProgram;
@@ -176,11 +176,11 @@ public class PdfTrueTypeFont extends PdfFontBase
 
         if (!this.useTrueType)
         {
-            this.fontProgram = new EmbeddedFontWriter(tmpStream, this.getSize(), FontKind.TYPE1);
+            this.fontProgram = new EmbeddedFontWriter(tmpStream, this.getSize(), TrueTypeFontType.COMPOSITE);
         }
         else
         {
-            this.fontProgram = new EmbeddedFontWriter(tmpStream, this.getSize(), FontKind.TRUE_TYPE);
+            this.fontProgram = new EmbeddedFontWriter(tmpStream, this.getSize(), TrueTypeFontType.TRUE_TYPE);
         }
 
         this.applyStyleFlags(style);
@@ -948,11 +948,11 @@ public class PdfTrueTypeFont extends PdfFontBase
     {
         if (isUnicode() && useTrueType)
         {
-            this.fontProgram = new EmbeddedFontWriter(font, this.getSize(), FontKind.TRUE_TYPE);
+            this.fontProgram = new EmbeddedFontWriter(font, this.getSize(), TrueTypeFontType.TRUE_TYPE);
         }
         else if (isUnicode() && !useTrueType)
         {
-            this.fontProgram = new EmbeddedFontWriter(font, this.getSize(), FontKind.TYPE1);
+            this.fontProgram = new EmbeddedFontWriter(font, this.getSize(), TrueTypeFontType.COMPOSITE);
         }
         else
         {
@@ -974,11 +974,11 @@ public class PdfTrueTypeFont extends PdfFontBase
         }
         if (!this.useTrueType)
         {
-            this.fontProgram = new EmbeddedFontWriter(font, FontKind.TYPE1);
+            this.fontProgram = new EmbeddedFontWriter(font, TrueTypeFontType.COMPOSITE);
         }
         else
         {
-            this.fontProgram = new EmbeddedFontWriter(font, FontKind.TRUE_TYPE);
+            this.fontProgram = new EmbeddedFontWriter(font, TrueTypeFontType.TRUE_TYPE);
         }
         this.applyStyleFlags(style);
         this.initFontCache();
@@ -998,9 +998,9 @@ public class PdfTrueTypeFont extends PdfFontBase
         }
 
         if (!this.useTrueType) {
-            this.fontProgram = new EmbeddedFontWriter(fontFile, this.getSize(), FontKind.TYPE1);
+            this.fontProgram = new EmbeddedFontWriter(fontFile, this.getSize(), TrueTypeFontType.COMPOSITE);
         } else {
-            this.fontProgram = new EmbeddedFontWriter(fontFile, this.getSize(), FontKind.TRUE_TYPE);
+            this.fontProgram = new EmbeddedFontWriter(fontFile, this.getSize(), TrueTypeFontType.TRUE_TYPE);
         }
 
         this.applyStyleFlags(style);

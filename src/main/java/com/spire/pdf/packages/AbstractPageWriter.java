@@ -52,7 +52,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		BitmapImage ec = new BitmapImage(
 				Base64Encoder3.floatToInt(Float.valueOf(cropArea.getWidth())),
 				Base64Encoder3.floatToInt(Float.valueOf(cropArea.getHeight())));
-		PdfGraphics.wrapCanvas(ec).drawImage(image, -cropArea.getX(), -cropArea.getY());
+		PdfGraphics.wrapCanvas(ec).drawImageAtCoordsF(image, -cropArea.getX(), -cropArea.getY());
 		return ec;
 	}
 

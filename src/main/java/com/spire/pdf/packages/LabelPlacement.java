@@ -304,8 +304,8 @@ public class LabelPlacement {
         FloatPoint leftPoint = new FloatPoint(labelBounds.getMinX() - dx, y);
         FloatPoint rightPoint = new FloatPoint(labelBounds.getMaxX() + dx, y);
         // The leader attaches to whichever side of the label is closer to the slice point.
-        boolean left = GeometryUtils.distanceBetween(center, leftPoint)
-                < GeometryUtils.distanceBetween(center, rightPoint);
+        boolean left = GeometryUtils.pointDistance(center, leftPoint)
+                < GeometryUtils.pointDistance(center, rightPoint);
         float x = left ? leftPoint.getX() : rightPoint.getX();
         FloatPoint p1 = new FloatPoint(x + (left ? -dx : dx),
                 leftPoint.getY());
@@ -317,8 +317,8 @@ public class LabelPlacement {
                     labelBounds.getMinY());
             FloatPoint bottom = new FloatPoint(labelBounds.getMinX() + labelBounds.getWidth() / 2,
                     labelBounds.getMaxY());
-            float topDist = GeometryUtils.distanceBetween(center, top);
-            float bottomDist = GeometryUtils.distanceBetween(center, bottom);
+            float topDist = GeometryUtils.pointDistance(center, top);
+            float bottomDist = GeometryUtils.pointDistance(center, bottom);
             FloatPoint nearest = topDist > bottomDist ? bottom : top;
             drawLeaderLine(arc, center, nearest);
         } else {

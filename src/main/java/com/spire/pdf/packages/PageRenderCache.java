@@ -125,7 +125,7 @@ public class PageRenderCache {
 				graphic.translateTransform(dOffset, 0);
 			}
 
-			graphic.drawImage( renderedImage, defaultSettings.getLineWidth(),
+			graphic.drawImageAtCoordsF( renderedImage, defaultSettings.getLineWidth(),
 					getPageBox().getY());
 			graphic.restore(state);
 		} catch (com.spire.ms.System.Exception exception) {
@@ -294,7 +294,7 @@ public class PageRenderCache {
 			graphic.translateTransform(getPageBox().getLeft(), 0);
 			float dOffset;
 			dOffset = (pageWidth - getPageWidth()) * zoom / 2.0f;
-			graphic.drawImageRect(this.renderedImage, defaultSettings.getLineWidth(),
+			graphic.drawImageInBoundsF(this.renderedImage, defaultSettings.getLineWidth(),
 					getPageBox().getY(), getPageBox().getWidth(),
 					getPageBox().getHeight());
 

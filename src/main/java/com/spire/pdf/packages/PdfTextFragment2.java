@@ -195,7 +195,7 @@ public class PdfTextFragment2 {
                     if (wtdth == 0.0f) {
                         wtdth = this.measureText(fontAdv, s2);
                     }
-                    g.drawStringAt(s2, fontAdv, new StrokeStyle2(this.getFillBrush()).getPath(), curPoint.getX() + this.getCursorX(), curPoint.getY(), adv);
+                    g.drawStringFormatted(s2, fontAdv, new StrokeStyle2(this.getFillBrush()).getPath(), curPoint.getX() + this.getCursorX(), curPoint.getY(), adv);
                     this.setCursorX(this.getCursorX() + (wtdth + this.getWordSpacing()));
                     pos += s2.length();
                 }
@@ -225,7 +225,7 @@ public class PdfTextFragment2 {
                             }
                         }
                         if (symbolic) {
-                            g.drawCharAt(Character.toString((char)k2), fontAdv, new StrokeStyle2(this.getFillBrush()).getPath(), curPoint.getX(), curPoint.getY() + this.getCursorX() + this.getFontSize());
+                            g.drawString(Character.toString((char)k2), fontAdv, new StrokeStyle2(this.getFillBrush()).getPath(), curPoint.getX(), curPoint.getY() + this.getCursorX() + this.getFontSize());
                             this.setCursorX(this.getCursorX() + this.getFontSize());
                         }
                         else {
@@ -233,7 +233,7 @@ public class PdfTextFragment2 {
                                 scaleX2 = 1.0f;
                             }
                             g.scaleTransform(scaleX2, 1.0f);
-                            g.drawStringAt(Character.toString((char)k2), fontAdv, new StrokeStyle2(this.getFillBrush()).getPath(), (curPoint.getX() + this.getCursorX()) / scaleX2, curPoint.getY(), adv);
+                            g.drawStringFormatted(Character.toString((char)k2), fontAdv, new StrokeStyle2(this.getFillBrush()).getPath(), (curPoint.getX() + this.getCursorX()) / scaleX2, curPoint.getY(), adv);
                             g.restore(stt);
                             ++chsh;
                             this.setCursorX(this.getCursorX() + (se.getWidth() + this.getWordSpacing()));

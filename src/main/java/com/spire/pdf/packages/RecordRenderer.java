@@ -237,7 +237,7 @@ public class RecordRenderer extends MetafileRenderer {
         String glyphText = new String(glyphData);
 
         if (PdfString.needsUnicode(glyphText)) {
-            PdfFontBase nativeFontInstance = PdfTrueTypeFont.fromNative(workingFont);
+            PdfFontBase nativeFontInstance = PdfTrueTypeFont.fromNativeFont(workingFont);
 
             // Replace the font when it cannot display the text
             if (!nativeFontInstance.canDisplayAll(glyphText)) {
@@ -331,12 +331,12 @@ public class RecordRenderer extends MetafileRenderer {
                         GdiGraphics graphics = GdiGraphics.fromSurface(bitmap);
                         try {
                             FloatSize sizeF = graphics.measureFont(glyphText, workingFont);
-                            FloatSize sizeF1 = FloatSize.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
+                            FloatSize sizeF1 = FloatSize.fromSize(PdfTrueTypeFont.fromNativeFont(workingFont).measureString(glyphText));
                             float x1 = sizeF.getHeight() - workingFont.getHeight();
                             while (sizeF.getHeight() - x1 > sizeF1.getHeight()) {
                                 float newSize = workingFont.getSize() + 0.5F;
                                 workingFont = new FontMatch(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
-                                sizeF1 = FloatSize.fromSize(PdfTrueTypeFont.fromNative(workingFont).measureString(glyphText));
+                                sizeF1 = FloatSize.fromSize(PdfTrueTypeFont.fromNativeFont(workingFont).measureString(glyphText));
                             }
                         } finally {
                             if (graphics != null) {
@@ -1497,8 +1497,8 @@ public class RecordRenderer extends MetafileRenderer {
 
     // Moves the rectangle so that text drawn with the replacement font keeps the original baseline
     private void adjustBaseline(FontMatch sourceFont, FontMatch destfont, FloatRect[] rect) {
-        PdfFontBase source = PdfTrueTypeFont.fromNative(sourceFont);
-        PdfFontBase dest = PdfTrueTypeFont.fromNative(destfont);
+        PdfFontBase source = PdfTrueTypeFont.fromNativeFont(sourceFont);
+        PdfFontBase dest = PdfTrueTypeFont.fromNativeFont(destfont);
         rect[0].setY(rect[0].getY() + (source.getHeight()
                 * (source.getFontData().ascent / source.getFontData().height) - dest.getHeight()
                 * (dest.getFontData().ascent / dest.getFontData().height)));

@@ -358,7 +358,7 @@ public class ShadingPainter {
 		
 		brush.setColorStops(bdc);
 		
-		graphics.fillWithBrush(brush, graphics.getPathResult());
+		graphics.fillRegion(brush, graphics.getPathResult());
 		brush.dispose();
 	}
 
@@ -464,7 +464,7 @@ public class ShadingPainter {
 						extend_color = evaluateColor(new float[] { d0 }, functions, colorSpace);
 					}
 					if (extend_color != ShadingColor.EMPTY) {
-						graphics.fillWithBrush(new Brush4(extend_color), graphics.getPathResult());
+						graphics.fillRegion(new Brush4(extend_color), graphics.getPathResult());
 					}
 				}
 				graphics.fillWithBrush(brush, graphics.getPathResult());

@@ -698,7 +698,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                     }
                     tmpDrawn.transformWith(transform);
                     if (!sizeOnly) {
-                        graphics.fillPathWithStyle(style.getPath(), tmpDrawn);
+                        graphics.fillPath(style.getPath(), tmpDrawn);
                     }
                     transformMatrix.concatenate(transform);
                 } else if (outline.primaryPath != null) {
@@ -711,7 +711,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
                     transform2.scale(2.0f, 2.0f);
                     tmpDrawn2.transformWith(transform2);
                     if (!sizeOnly) {
-                        graphics.fillPathWithStyle(style.getPath(), tmpDrawn2);
+                        graphics.fillPath(style.getPath(), tmpDrawn2);
                     }
                     transformMatrix.concatenate(transform2);
                 }

@@ -1077,7 +1077,7 @@ public class SvgWriter
 		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
 				.getWidth())), ConvertUtil.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
-		PdfGraphics.wrapCanvas(target).drawImage(source, -cropArea.getX(), -cropArea.getY());
+		PdfGraphics.wrapCanvas(target).drawImageAtCoordsF(source, -cropArea.getX(), -cropArea.getY());
 		return BitmapImage.toBufferedImage(target);
 	}
 
@@ -1086,7 +1086,7 @@ public class SvgWriter
 		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
 				.getWidth())), ConvertUtil.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
-		PdfGraphics.wrapCanvas(target).drawImage(image, -cropArea.getX(), -cropArea.getY());
+		PdfGraphics.wrapCanvas(target).drawImageAtCoordsF(image, -cropArea.getX(), -cropArea.getY());
 		return target;
 	}
 
