@@ -3421,13 +3421,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					// Words and spaces are measured separately
 					String[] chars = StringHelper.splitByChar(text, (char) 32);
 					String nospacestring = StringHelper.joinWith("", chars);
-					float wordwidth = pdfGraphics.measureString(nospacestring, font, new FloatPoint(0, 0), rc).getWidth();
+					float wordwidth = pdfGraphics.measureStringAtPoint(nospacestring, font, new FloatPoint(0, 0), rc).getWidth();
 					rc.setHints(2048);
-					float spacewidth = pdfGraphics.measureString(" ", font, new FloatPoint(0, 0), rc).getWidth()
+					float spacewidth = pdfGraphics.measureStringAtPoint(" ", font, new FloatPoint(0, 0), rc).getWidth()
 							* (chars.length - 1);
 					length += wordwidth + spacewidth;
 				} else
-					length += pdfGraphics.measureString(text, font, new FloatPoint(0, 0), rc).getWidth();
+					length += pdfGraphics.measureStringAtPoint(text, font, new FloatPoint(0, 0), rc).getWidth();
 			} finally {
 				pdfGraphics.dispose();
 			}

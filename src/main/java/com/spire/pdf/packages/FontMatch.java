@@ -142,28 +142,28 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		FontMatch fm = (FontMatch) source.deepClone();
 		double metricSize = 0.0D;
 		if (UnitConverter.isValidUnit(newUnit)) {
-			fm.size = UnitConverter.scaleSize(2, source.getUnit(), newSize,
+			fm.size = UnitConverter.convertScaled(2, source.getUnit(), newSize,
 					fm.font.getSize());
 			metricSize = fm.size;
 		} else if (newUnit == 3) {
 			if (UnitConverter.isValidUnit(source.getUnit())) {
-				metricSize = UnitConverter.scaleSize(2, newUnit, newSize,
+				metricSize = UnitConverter.convertScaled(2, newUnit, newSize,
 						fm.font.getSize());
 				fm.size = (float) metricSize;
 			} else {
 				FontMatch metricFm = new FontMatch(fm.getFontName(),
 						fm.getSize(), 0);
-				metricSize = UnitConverter.scaleSize(source.getUnit(), 2, newSize,
+				metricSize = UnitConverter.convertScaled(source.getUnit(), 2, newSize,
 						metricFm.getCapHeight());
 				fm.size = (float) metricSize;
 			}
 		} else if (newUnit == 6) {
 			if (UnitConverter.isValidUnit(source.getUnit())) {
-				metricSize = UnitConverter.scaleSize(2, newUnit, newSize,
+				metricSize = UnitConverter.convertScaled(2, newUnit, newSize,
 						fm.font.getSize());
 				fm.size = (float) metricSize;
 			} else if (source.getUnit() == 6) {
-				metricSize = UnitConverter.scaleSize(2, newUnit, newSize,
+				metricSize = UnitConverter.convertScaled(2, newUnit, newSize,
 						fm.getSize());
 				fm.size = (float) metricSize;
 			} else if (source.getUnit() == 3) {
@@ -176,12 +176,12 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 			}
 		} else if (newUnit == 5) {
 			if (UnitConverter.isValidUnit(source.getUnit())) {
-				metricSize = UnitConverter.scaleSize(2, newUnit, newSize,
+				metricSize = UnitConverter.convertScaled(2, newUnit, newSize,
 						fm.font.getSize());
 				fm.size = (float) metricSize;
 			} else if (source.getUnit() == 3) {
 				new FontMatch(fm.getFontName(), fm.getSize(), 0);
-				metricSize = UnitConverter.scaleSize(6, newUnit, newSize, fm.getSize());
+				metricSize = UnitConverter.convertScaled(6, newUnit, newSize, fm.getSize());
 				fm.size = (float) metricSize;
 			} else if (source.getUnit() == 6) {
 				FontMatch metricFm = new FontMatch(fm.getFontName(),

@@ -161,7 +161,7 @@ public class GraphicsPath2 implements PdfGraphics2 {
 
     @Override
     public boolean contains(float x, float y) {
-        return path.containsFloatPoint(x, y);
+        return path.containsAt(x, y);
     }
 
     public GraphicsPath2() {

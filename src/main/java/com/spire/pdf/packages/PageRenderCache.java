@@ -208,7 +208,7 @@ public class PageRenderCache {
 		g.translateTransform(-getPageBox().getLeft(), 0);
 		g.fillRectangle(
 				SharedTemplateRegistry.getBackgroundBrush(), r);
-		g.drawRectangle(defaultSettings, r);
+		g.drawRectangleIn(defaultSettings, r);
 		g.restore(state);
 	}
 

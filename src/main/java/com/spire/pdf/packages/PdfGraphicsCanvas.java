@@ -401,7 +401,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawBezier(StrokeStyle2 pen, IntPoint p1, IntPoint p2, IntPoint p3, IntPoint p4) {
         PdfPath2 path = new PdfPath2();
-        path.addBezierPoints(p1, p2, p3, p4);
+        path.addBezierCurve(p1, p2, p3, p4);
         drawPath(pen, path);
     }
 
@@ -1449,7 +1449,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawCurveRangeTension(StrokeStyle2 pen, IntPoint[] points, int offset, int count, float tension) {
         PdfPath2 path = new PdfPath2();
-        path.addCurve(points, offset, count, tension);
+        path.addIntSplineSection(points, offset, count, tension);
         drawPath(pen, path);
     }
 

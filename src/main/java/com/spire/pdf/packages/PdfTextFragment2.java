@@ -82,7 +82,7 @@ public class PdfTextFragment2 {
                 final Float f = (Float)arr.get_Item(idx3);
                 adwidth += f;
             }
-            final FloatSize s = g.measureString(txt, fontAdv, FloatPoint.zero(), adv);
+            final FloatSize s = g.measureStringAtPoint(txt, fontAdv, FloatPoint.zero(), adv);
             final float ccc = s.getWidth();
             if (adwidth == 0.0f) {
                 adwidth = ccc;
@@ -175,7 +175,7 @@ public class PdfTextFragment2 {
                 stf = arr.get_Item(wID);
             }
             if (wID >= 0 && stf == 0.0f) {
-                final FloatSize ss = g.measureString(" ", fontAdv, FloatPoint.zero(), adv2);
+                final FloatSize ss = g.measureStringAtPoint(" ", fontAdv, FloatPoint.zero(), adv2);
                 stf = ss.getWidth();
             }
             this.getHorizontalScaling();
@@ -204,7 +204,7 @@ public class PdfTextFragment2 {
                     int chd = 0;
                     while (chd < s2.length()) {
                         final int k2 = s2.charAt(chd);
-                        final FloatSize s3 = g.measureString(Character.toString(s2.charAt(chsh)), fontAdv, FloatPoint.zero(), adv);
+                        final FloatSize s3 = g.measureStringAtPoint(Character.toString(s2.charAt(chsh)), fontAdv, FloatPoint.zero(), adv);
                         final float fSize = s3.getWidth();
                         FloatSize se = FloatSize.ZERO;
                         final int index;
@@ -273,21 +273,21 @@ public class PdfTextFragment2 {
                     if (s.contains(" ")) {
                         final String[] part = StringHelper.splitByChar(s, ' ');
                         final String str = StringHelper.joinWith("", part);
-                        final FloatSize r4 = g.measureString(str, font, new FloatPoint(0.0f, 0.0f), fontRenderContext);
+                        final FloatSize r4 = g.measureStringAtPoint(str, font, new FloatPoint(0.0f, 0.0f), fontRenderContext);
                         float w = r4.getWidth();
                         fontRenderContext.setFlags(2048);
-                        final FloatSize rr = g.measureString(" ", font, new FloatPoint(0.0f, 0.0f), fontRenderContext);
+                        final FloatSize rr = g.measureStringAtPoint(" ", font, new FloatPoint(0.0f, 0.0f), fontRenderContext);
                         w += rr.getWidth() * (part.length - 1);
                         width = w;
                     }
                     else if (font.getSize() <= 1.0f) {
                         // Tiny fonts are measured at size 10 and scaled back.
                         final FontMatch f = new FontMatch(font.getFamily2(), 10.0f);
-                        r3 = g.measureString(s, f, new FloatPoint(0.0f, 0.0f), fontRenderContext);
+                        r3 = g.measureStringAtPoint(s, f, new FloatPoint(0.0f, 0.0f), fontRenderContext);
                         width += r3.getWidth() / 10.0f;
                     }
                     else {
-                        r3 = g.measureString(s, font, new FloatPoint(0.0f, 0.0f), fontRenderContext);
+                        r3 = g.measureStringAtPoint(s, font, new FloatPoint(0.0f, 0.0f), fontRenderContext);
                         width += r3.getWidth();
                     }
                 }
@@ -546,15 +546,15 @@ public class PdfTextFragment2 {
                     if (s.indexOf(" ") >= 0) {
                         final String[] part = StringHelper.splitByChar(s, '\u0020');
                         final String str = StringHelper.joinWith("", part);
-                        final FloatSize r4 = g.measureString(str, fontAdv, new FloatPoint(0.0f, 0.0f), fontRenderContext);
+                        final FloatSize r4 = g.measureStringAtPoint(str, fontAdv, new FloatPoint(0.0f, 0.0f), fontRenderContext);
                         float w = r4.getWidth();
                         fontRenderContext.setFlags(2048);
-                        final FloatSize rr = g.measureString(" ", fontAdv, new FloatPoint(0.0f, 0.0f), fontRenderContext);
+                        final FloatSize rr = g.measureStringAtPoint(" ", fontAdv, new FloatPoint(0.0f, 0.0f), fontRenderContext);
                         w += rr.getWidth() * (part.length - 1);
                         width = w;
                     }
                     else {
-                        r3 = g.measureString(s, fontAdv, new FloatPoint(0.0f, 0.0f), fontRenderContext);
+                        r3 = g.measureStringAtPoint(s, fontAdv, new FloatPoint(0.0f, 0.0f), fontRenderContext);
                         width += r3.getWidth();
                     }
                 }

@@ -487,7 +487,7 @@ public class ResourceEntry2
                     final PdfGraphics tempGraphics = PdfGraphics.wrapCanvas(nPDFImage);
                     try {
                         tempGraphics.scaleTransform(tempImage.getImageWidth() / (float)image.getImageWidth(), tempImage.getImageHeight() / (float)image.getImageHeight());
-                        tempGraphics.drawImageAt(image, 0, 0, image.getImageWidth(), image.getImageHeight());
+                        tempGraphics.drawImageInBounds(image, 0, 0, image.getImageWidth(), image.getImageHeight());
                     }
                     finally {
                         if (tempGraphics != null) {

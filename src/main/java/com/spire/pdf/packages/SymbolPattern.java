@@ -537,7 +537,7 @@ public final class SymbolPattern extends TransformablePaint {
 
         g2d.drawLineCoordsF(pen, 0 + OFFSET_X, 0 + OFFSET_Y, size / 4 + OFFSET_X, size / 4 + OFFSET_Y);
 
-        g2d.drawBezier(pen, new FloatPoint[] {new FloatPoint(size / 4 + OFFSET_X, size / 4 + OFFSET_Y), new FloatPoint(size / 2 + OFFSET_X - 1f, size / 2 + OFFSET_Y - 1f), new FloatPoint(size * 3 / 4 + OFFSET_X - 1f, size / 4 + OFFSET_Y )});
+        g2d.drawCurveF(pen, new FloatPoint[] {new FloatPoint(size / 4 + OFFSET_X, size / 4 + OFFSET_Y), new FloatPoint(size / 2 + OFFSET_X - 1f, size / 2 + OFFSET_Y - 1f), new FloatPoint(size * 3 / 4 + OFFSET_X - 1f, size / 4 + OFFSET_Y )});
 
         g2d.drawLineCoordsF(pen, size * 3 / 4 + OFFSET_X, size / 4 + OFFSET_Y - 1, size + OFFSET_X - 1f, 0f);
 
