@@ -12,6 +12,9 @@ import java.awt.geom.Rectangle2D;
 
 public class PdfUnitConvertor
 {
+  /** The resolution an image that states none is taken to have, 96 dots per inch. */
+  public static final float DEFAULT_HORIZONTAL_DPI = 96.0F;
+  public static final float DEFAULT_VERTICAL_DPI = 96.0F;
   
   public float convertFromPixels(float value, PdfGraphicsUnit units)
   {

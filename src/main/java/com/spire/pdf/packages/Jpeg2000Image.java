@@ -96,12 +96,12 @@ public final class Jpeg2000Image extends PdfImage {
 
     @Override
     public float getHorizontalResolution2() {
-        return PdfUnitConvertor.VERTICAL_RESOLUTION;
+        return PdfUnitConvertor.DEFAULT_VERTICAL_DPI;
     }
 
     @Override
     public float getHorizontalResolution() {
-        return PdfUnitConvertor.HORIZONTAL_RESOLUTION;
+        return PdfUnitConvertor.DEFAULT_HORIZONTAL_DPI;
     }
 
     private List getColorSpecs() {
