@@ -14,7 +14,7 @@ public class GraphicsPath2 implements PdfGraphics2 {
     }
 
     @Override
-    public void setCurrentPoint(float x, float y) {
+    public void moveTo(float x, float y) {
         currentPoint.setX(x);
         currentPoint.setY(y);
     }
@@ -91,7 +91,7 @@ public class GraphicsPath2 implements PdfGraphics2 {
     }
 
     @Override
-    public void moveTo(float x, float y) {
+    public void lineTo(float x, float y) {
         path.addLine(getCurrentX(), getCurrentY(), x, y);
         currentPoint.setX(x);
         currentPoint.setY(y);

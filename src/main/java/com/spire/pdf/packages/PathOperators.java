@@ -28,7 +28,7 @@ public class PathOperators
         {
             0
         };
-        interpreterSettings.getSettings().transform(interpreterSettings.getMode().getX(), interpreterSettings.getMode().getY(), x1Ref, y1Ref);
+        interpreterSettings.getSettings().transform(interpreterSettings.getMode().getFirst(), interpreterSettings.getMode().getSecond(), x1Ref, y1Ref);
         x = x1Ref[0];
         y = y1Ref[0];
         devPt = new DoublePoint(x, y);
@@ -78,7 +78,7 @@ public class PathOperators
     {
         ConfigHolder3 interpreterSettings = context.getState().getConfigHolder();
         DoublePoint devPt = null;
-        interpreterSettings.setMode(new DoublePoint2(interpreterSettings.getMode().getX() + x, interpreterSettings.getMode().getY() + y));
+        interpreterSettings.setMode(new DoublePoint2(interpreterSettings.getMode().getFirst() + x, interpreterSettings.getMode().getSecond() + y));
         double[] x1Ref =
         {
             0
@@ -87,7 +87,7 @@ public class PathOperators
         {
             0
         };
-        interpreterSettings.getSettings().transform(interpreterSettings.getMode().getX(), interpreterSettings.getMode().getY(), x1Ref, y1Ref);
+        interpreterSettings.getSettings().transform(interpreterSettings.getMode().getFirst(), interpreterSettings.getMode().getSecond(), x1Ref, y1Ref);
         x = x1Ref[0];
         y = y1Ref[0];
         devPt = new DoublePoint(x, y);
@@ -120,8 +120,8 @@ public class PathOperators
         ConfigHolder3 interpreterSettings = context.getState().getConfigHolder();
         CurveSegment2 cos = null;
         ConfigHolder3 interpreterSettings1 = interpreterSettings;
-        double xDestPt = interpreterSettings1.getMode().getX();
-        double yDestPt = interpreterSettings1.getMode().getY();
+        double xDestPt = interpreterSettings1.getMode().getFirst();
+        double yDestPt = interpreterSettings1.getMode().getSecond();
         x1 = xDestPt + x1;
         y1 = yDestPt + y1;
         x2 = x1 + x2;
@@ -190,7 +190,7 @@ public class PathOperators
     {
         ConfigHolder3 interpreterSettings = context.getState().getConfigHolder();
         TransformOperator dos = null;
-        interpreterSettings.setMode(new DoublePoint2(interpreterSettings.getMode().getX() + x, interpreterSettings.getMode().getY() + y));
+        interpreterSettings.setMode(new DoublePoint2(interpreterSettings.getMode().getFirst() + x, interpreterSettings.getMode().getSecond() + y));
         double[] x1Ref =
         {
             0
@@ -199,7 +199,7 @@ public class PathOperators
         {
             0
         };
-        interpreterSettings.getSettings().transform(interpreterSettings.getMode().getX(), interpreterSettings.getMode().getY(), x1Ref, y1Ref);
+        interpreterSettings.getSettings().transform(interpreterSettings.getMode().getFirst(), interpreterSettings.getMode().getSecond(), x1Ref, y1Ref);
         x = x1Ref[0];
         y = y1Ref[0];
         dos = new TransformOperator(x, y);

@@ -80,10 +80,10 @@ public class TextBlockLayout
                 }
                 FloatRect bound = new FloatRect(new FloatPoint(Math.abs(x), Math.abs(y)), new FloatSize(Math.abs(width), Math.abs(height)));
                 if (bound.getY() >= bound.getHeight()) {
-                    bound.SetY(bound.getY() - bound.getHeight());
+                    bound.setY(bound.getY() - bound.getHeight());
                 }
-                bound.SetX(bound.getX() + offsetX);
-                bound.SetY(bound.getY() + offsetY);
+                bound.setX(bound.getX() + offsetX);
+                bound.setY(bound.getY() + offsetY);
                 if (currentText.length() > 0) {
                     arrs = StringHelper.splitByStrings(currentText, new String[]{""}, 0);
                     StringHelper.splitByChars(arrs[0], new char[]{}, (short) 1);

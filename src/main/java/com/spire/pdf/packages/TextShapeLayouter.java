@@ -38,21 +38,21 @@ public class TextShapeLayouter extends LayoutElementBase {
             PdfUnitConvertor unitCvtr = new PdfUnitConvertor(getLayoutElement().getDocument());
             y = unitCvtr.convertToPixels(y, PdfGraphicsUnit.Point);
             y = getLineSpacing().getMinRegionValue(y);
-            if (!(result.getHeight() <= SizeValue.fromDimension(currentPage.getClientSize()).getHeight())) {
+            if (!(result.getHeight() <= FloatSize.fromDimension(currentPage.getClientSize()).getHeight())) {
                 y = y - 2.f;
                 y = getLineSpacing().getMinRegionValue(y);
             }
             y = unitCvtr.convertFromPixels(y, PdfGraphicsUnit.Point);
 
             float prHeight = y - shapeLayoutBounds.getY();
-            result.setHeight(currentPage != null && SizeValue.fromDimension(currentPage.getClientSize()).getHeight() < prHeight
-                    ? SizeValue.fromDimension(currentPage.getClientSize()).getHeight() : prHeight);
+            result.setHeight(currentPage != null && FloatSize.fromDimension(currentPage.getClientSize()).getHeight() < prHeight
+                    ? FloatSize.fromDimension(currentPage.getClientSize()).getHeight() : prHeight);
 
 
             if (result.getY() != 0) {
                 float bottomY = result.getY() + prHeight;
-                if (bottomY > SizeValue.fromDimension(currentPage.getClientSize()).getHeight()) {
-                    float pageBottomY = SizeValue.fromDimension(currentPage.getClientSize()).getHeight();
+                if (bottomY > FloatSize.fromDimension(currentPage.getClientSize()).getHeight()) {
+                    float pageBottomY = FloatSize.fromDimension(currentPage.getClientSize()).getHeight();
                     float deltaY = bottomY - pageBottomY;
                     result.setHeight(prHeight - deltaY);
 
@@ -61,8 +61,8 @@ public class TextShapeLayouter extends LayoutElementBase {
                     y = getLineSpacing().getMinRegionValue(y);
                     y = unitCvtr.convertFromPixels(y, PdfGraphicsUnit.Point);
                     prHeight = y - shapeLayoutBounds.getY();
-                    result.setHeight(currentPage != null && SizeValue.fromDimension(currentPage.getClientSize()).getHeight() < prHeight
-                            ? SizeValue.fromDimension(currentPage.getClientSize()).getHeight() : prHeight);
+                    result.setHeight(currentPage != null && FloatSize.fromDimension(currentPage.getClientSize()).getHeight() < prHeight
+                            ? FloatSize.fromDimension(currentPage.getClientSize()).getHeight() : prHeight);
                 }
             }
         }
@@ -86,7 +86,7 @@ public class TextShapeLayouter extends LayoutElementBase {
             if (newHeight != 0 && getLineSpacing().getRegionCount() != 0) {
                 PdfPageBase prPage = param.getPage();
                 float layoutedHeight = shapeLayoutBounds.getHeight();
-                float pageHeight = SizeValue.fromDimension(prPage.getSize()).getHeight();
+                float pageHeight = FloatSize.fromDimension(prPage.getSize()).getHeight();
                 if (layoutedHeight > pageHeight) {
                     result.setHeight(newHeight);
                 }
@@ -98,8 +98,8 @@ public class TextShapeLayouter extends LayoutElementBase {
                     newHeight = unitCvtr.convertFromPixels(newHeight, PdfGraphicsUnit.Point);
 
                     float prnewHeight = newHeight - shapeLayoutBounds.getY();
-                    result.setHeight(currentPage != null && SizeValue.fromDimension(currentPage.getClientSize()).getHeight() < prnewHeight
-                            ? SizeValue.fromDimension(currentPage.getClientSize()).getHeight() : prnewHeight);
+                    result.setHeight(currentPage != null && FloatSize.fromDimension(currentPage.getClientSize()).getHeight() < prnewHeight
+                            ? FloatSize.fromDimension(currentPage.getClientSize()).getHeight() : prnewHeight);
                 } else {
                     result.setHeight(newHeight);
                 }
