@@ -147,16 +147,16 @@ public class PdfFreeTextAnnotation extends PdfAnnotation
 
 		PdfFontStyle fontStyle = (PdfFontStyle) getFont().getStyle().toArray()[0];
 		if (IdentityKeyA.keyOf("")
-				.equals(fontStyle.getName()))
+				.equals(fontStyle.name()))
 			styleStr = PathFigure.decodeText("");
 		else if (IdentityKeyA.keyOf("").equals(
-				fontStyle.getName()))
+				fontStyle.name()))
 			styleStr = PathFigure.decodeText("");
-		else if ("Underline".equals(fontStyle.getName()))
+		else if ("Underline".equals(fontStyle.name()))
 			styleStr = IdentityKeyA
 					.keyOf("");
 		else if (PathFigure.decodeText("").equals(
-				fontStyle.getName()))
+				fontStyle.name()))
 			styleStr = IdentityKeyA
 					.keyOf("");
 		else

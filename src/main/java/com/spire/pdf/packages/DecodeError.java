@@ -26,6 +26,11 @@ public enum DecodeError {
         this.message = message;
     }
 
+    /** The error's number, as reports that carry a number and a value give it. */
+    public int getCode() {
+        return ordinal();
+    }
+
     public String message() {
         return message;
     }
