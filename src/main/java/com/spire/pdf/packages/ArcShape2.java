@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfPen;
 
-public abstract class ArcShape2 extends Shape2
+public abstract class ArcShape2 extends ShapeElement
 {
 	private float startAngle = 0;
 

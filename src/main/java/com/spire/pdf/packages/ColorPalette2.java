@@ -369,7 +369,7 @@ public final class ColorPalette2 {
 
     static {
         // System colors: fixed values when headless, otherwise taken from the desktop
-        if (ScreenUtil.isHeadless()) {
+        if (UnitConverter.isHeadless()) {
             PaletteEntry.create(255, 212, 208, 200, StringDecoder.decodeString(""), 1).CloneTo(palette[1]);
             PaletteEntry.create(255, 10, 36, 106, AltTextDecoder.decode(""), 2).CloneTo(palette[2]);
             PaletteEntry.create(255, 255, 255, 255, StringDecoder.decodeString(""), 3).CloneTo(palette[3]);

@@ -33,7 +33,7 @@ public class Margins implements DeepCloneable
     @Override
     public String toString()
     {
-        return StringUtil.formatObjects(FormatLabels.label(""), this.left, this.right, this.top, this.bottom);
+        return StringFormatter.formatObjects(FormatLabels.label(""), this.left, this.right, this.top, this.bottom);
     }
     public static boolean areEqual(Margins margins1, Margins margins2)
     {

@@ -50,7 +50,7 @@ public class PdfTransformStep {
 		matrix3.scaleWithOrder((float) scaleX, (float) scaleY, 1);
 		matrix3.scaleWithOrder((float) getRotation(), (float) getTranslateY(), 1);
 		matrix3.rotateWithOrder(
-				(float) AngleMath.toDegrees(getScaleX()), 1);
+				(float) Math.toDegrees(getScaleX()), 1);
 		matrix3.translateWithOrder(
 				x * ((float) ((1.0d + scaleX) - getTranslateX())),
 				y * ((float) ((1.0d + scaleY) - getScaleY())),
