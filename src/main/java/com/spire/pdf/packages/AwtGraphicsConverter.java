@@ -92,26 +92,26 @@ public final class AwtGraphicsConverter implements GraphicsConverter
             float[] dashArray = basicStroke.getDashArray();
             if (null == dashArray || 0 == dashArray.length)
             {
-                return Pen.create(java.lang.Math.round(basicStroke.getLineWidth()), capStyle, lineJoin);
+                return Pen.fromSize(java.lang.Math.round(basicStroke.getLineWidth()), capStyle, lineJoin);
             }
             else if (GeometryUtils.arraysEqual(dashArray, StrokeStyle.DASH_PATTERN))
             {
                 if (true)
                 {
-                    return Pen.createDashStyled(java.lang.Math.round(basicStroke.getLineWidth()), DashStyle.DASH, capStyle, lineJoin);
+                    return Pen.fromCodec(java.lang.Math.round(basicStroke.getLineWidth()), DashStyle.DASH, capStyle, lineJoin);
                 }
             }
             else if (GeometryUtils.arraysEqual(dashArray, StrokeStyle.FINE_DASH_PATTERN))
             {
-                return Pen.createDashStyled(java.lang.Math.round(basicStroke.getLineWidth()), DashStyle.FINE, capStyle, lineJoin);
+                return Pen.fromCodec(java.lang.Math.round(basicStroke.getLineWidth()), DashStyle.FINE, capStyle, lineJoin);
             }
             else if (GeometryUtils.arraysEqual(dashArray, StrokeStyle.DASH_DOT_PATTERN))
             {
-                return Pen.createDashStyled(java.lang.Math.round(basicStroke.getLineWidth()), DashStyle.DASH_DOT, capStyle, lineJoin);
+                return Pen.fromCodec(java.lang.Math.round(basicStroke.getLineWidth()), DashStyle.DASH_DOT, capStyle, lineJoin);
             }
             else if (GeometryUtils.arraysEqual(dashArray, StrokeStyle.DASH_DOUBLE_DOT_PATTERN))
             {
-                return Pen.createDashStyled(java.lang.Math.round(basicStroke.getLineWidth()), DashStyle.DASH_DOUBLE_DOT, capStyle, lineJoin);
+                return Pen.fromCodec(java.lang.Math.round(basicStroke.getLineWidth()), DashStyle.DASH_DOUBLE_DOT, capStyle, lineJoin);
             }
             else
             {
@@ -122,7 +122,7 @@ public final class AwtGraphicsConverter implements GraphicsConverter
                     intArray[i] = Math.round(dashArray[i]);
                 }
     
-                return Pen.createDashedPattern(java.lang.Math.round(basicStroke.getLineWidth()), intArray, capStyle, lineJoin);
+                return Pen.fromValues(java.lang.Math.round(basicStroke.getLineWidth()), intArray, capStyle, lineJoin);
             }
         }
         

@@ -13,7 +13,7 @@ public final class TransformState {
         this(new PathResult(), new PathResult(), argGraphics);
     }
     public AffineTransform toAffineTransform() {		
-		return TransformFactory.scaleTransform(bounds.getElements(), flags, scale);
+		return UnitConverter.scaleTransform(bounds.toAffineTransform(), flags, scale);
 	}
     /**
      * Initializes a new instance of the <see cref="TransformState"/> class.
