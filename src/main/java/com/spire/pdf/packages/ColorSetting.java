@@ -36,7 +36,7 @@ public class ColorSetting {
         if (isAutomatic()) {
             return StringResources.getString("");
         } else if (colorSpace != null) {
-            return colorSpace.toText();
+            return colorSpace.getText();
         } else {
             return defaultColor.toString();
         }
