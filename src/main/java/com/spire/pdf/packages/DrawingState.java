@@ -48,7 +48,7 @@ public class DrawingState implements Cloneable {
 
    private void resetCachedPath() {
       if (this.pathTable != null && this.pathTable.getStyle() == 2) {
-         this.pathTable.setBackground(this.getState() == 2 ? this.foregroundColor : Color3.clearBackground);
+         this.pathTable.setBackground(this.getState() == 2 ? this.foregroundColor : Color3.transparent);
       }
 
       this.cachedPath = null;
@@ -115,8 +115,8 @@ public class DrawingState implements Cloneable {
 
    private void initialize() {
       this.state = 2;
-      this.foregroundColor = Color3.defaultForeground;
-      this.backgroundColor = Color3.defaultBackground;
+      this.foregroundColor = Color3.black;
+      this.backgroundColor = Color3.white;
       this.textAlign = 0;
       this.textCharExtra = 0;
       this.drawingMode = 1;

@@ -44,7 +44,7 @@ public class ImageDataWriter {
             try {
                 try (ByteBuffer2 ss = new ByteBuffer2()) {
                     if (image.isTransparent() == true)
-                        image.setBackgroundColor(Color3.defaultBackground);
+                        image.setBackgroundColor(Color3.white);
                     image.writeWithQuality(ss, 100);
                     imageData = ss.toByteArray();
                 }

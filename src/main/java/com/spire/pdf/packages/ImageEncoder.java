@@ -220,11 +220,11 @@ public class ImageEncoder {
         if (bitmap.isTransparent()) {
             if (!options.isAllowBlending()) {
                 clearState();
-                encodeBlended(bitmap, imageStream, Color3.WHITE);
+                encodeBlended(bitmap, imageStream, Color3.white);
             } else {
                 outputBytes = extractRawData(bitmap);
                 if (outputBytes != null && options.isKeepAlpha())
-                    encodeBlended(bitmap, imageStream, Color3.TRANSPARENT);
+                    encodeBlended(bitmap, imageStream, Color3.transparent);
                 else
                     writeUnencoded(bitmap, imageStream);
             } 
