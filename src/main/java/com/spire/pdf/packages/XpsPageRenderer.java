@@ -1177,7 +1177,7 @@ public class XpsPageRenderer {
             this.getCanvas().setClip(clip);
             if (xpsCanvas.Name != null && !("").equals(xpsCanvas.Name) && clip.spr_________________48() > 0)
             {
-                PdfDestination tempVar2 = new PdfDestination(this.page, new Point2D.Float((float) ((Point2D) clip.spr_________________________________84().get(0)).getX(), (float) ((Point2D) clip.spr_________________________________84().get(0)).getY()));
+                PdfDestination tempVar2 = new PdfDestination(this.page, new Point2D.Float((float) ((Point2D) clip.toPoint2DList().get(0)).getX(), (float) ((Point2D) clip.toPoint2DList().get(0)).getY()));
                 PdfDestination pdfDestination = tempVar2;
                 PdfDictionary namesDictionary = this.page.getDocument().spr_________________76().spr_________________________________93();
                 namesDictionary.setProperty(new PdfName2(xpsCanvas.Name), new PdfReference2(pdfDestination));
@@ -1344,7 +1344,7 @@ public class XpsPageRenderer {
                     if (path1 != null)
                     {
 
-                        FloatSize tempVar7 = new FloatSize((float) (((Point2D) path1.spr_________________________________84().get(1)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()), (float) (((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()));
+                        FloatSize tempVar7 = new FloatSize((float) (((Point2D) path1.toPoint2DList().get(1)).getX() - ((Point2D) path1.toPoint2DList().get(0)).getX()), (float) (((Point2D) path1.toPoint2DList().get(2)).getY() - ((Point2D) path1.toPoint2DList().get(0)).getY()));
                         imagesize = tempVar7;
                     }
 
@@ -1548,12 +1548,12 @@ public class XpsPageRenderer {
             }
             if (path.FixedPageNavigateUri.indexOf("") >= 0)
             {
-                FloatSize tempVar23 = new FloatSize((float) ((((Point2D) path1.spr_________________________________84().get(2)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()) * pageTransform.getMatrix().getElements()[0]), (float) (((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()) * pageTransform.getMatrix().getElements()[3]);
+                FloatSize tempVar23 = new FloatSize((float) ((((Point2D) path1.toPoint2DList().get(2)).getX() - ((Point2D) path1.toPoint2DList().get(0)).getX()) * pageTransform.getMatrix().getElements()[0]), (float) (((Point2D) path1.toPoint2DList().get(2)).getY() - ((Point2D) path1.toPoint2DList().get(0)).getY()) * pageTransform.getMatrix().getElements()[3]);
                 FloatSize imgsize = tempVar23;
                 imagesize = imgsize;
                 String sfilepath = path.FixedPageNavigateUri.substring(path.FixedPageNavigateUri.indexOf("") + 1);
                 com.spire.pdf.actions.PdfJavaScriptAction pdfAtion = new com.spire.pdf.actions.PdfJavaScriptAction(sfilepath);
-                FloatPoint position = new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * pageTransform.getMatrix().getElements()[3]));
+                FloatPoint position = new FloatPoint((float) ((Point2D) path1.toPoint2DList().get(0)).getX() * pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.toPoint2DList().get(0)).getY() * pageTransform.getMatrix().getElements()[3]));
                 FloatRect tempVar26 = new FloatRect(position, imgsize);
                 PdfActionAnnotation action = new PdfActionAnnotation(FloatRect.toRectangle2D(tempVar26), pdfAtion);
                 action.setColor(new PdfRGBColor(Color3.toAwtColor(Color3.getDefaultColor())));
@@ -1571,10 +1571,10 @@ public class XpsPageRenderer {
             }
             else
             {
-                FloatSize tempVar29 = new FloatSize((float) (((Point2D) path1.spr_________________________________84().get(2)).getX() - ((Point2D) path1.spr_________________________________84().get(0)).getX()) * this.pageTransform.getMatrix().getElements()[0], (float) ((((Point2D) path1.spr_________________________________84().get(2)).getY() - ((Point2D) path1.spr_________________________________84().get(0)).getY()) * this.pageTransform.getMatrix().getElements()[3]));
+                FloatSize tempVar29 = new FloatSize((float) (((Point2D) path1.toPoint2DList().get(2)).getX() - ((Point2D) path1.toPoint2DList().get(0)).getX()) * this.pageTransform.getMatrix().getElements()[0], (float) ((((Point2D) path1.toPoint2DList().get(2)).getY() - ((Point2D) path1.toPoint2DList().get(0)).getY()) * this.pageTransform.getMatrix().getElements()[3]));
                 FloatSize imgsize = tempVar29;
                 imagesize = imgsize;
-                FloatRect tempVar31 = new FloatRect(new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX() * this.pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.spr_________________________________84().get(0)).getY() * this.pageTransform.getMatrix().getElements()[3])), imgsize);
+                FloatRect tempVar31 = new FloatRect(new FloatPoint((float) ((Point2D) path1.toPoint2DList().get(0)).getX() * this.pageTransform.getMatrix().getElements()[0], (float) (((Point2D) path1.toPoint2DList().get(0)).getY() * this.pageTransform.getMatrix().getElements()[3])), imgsize);
                 PdfUriAnnotation uri = new PdfUriAnnotation(FloatRect.toRectangle2D(tempVar31));
                 uri.setUri(path.FixedPageNavigateUri);
                 uri.setColor(new PdfRGBColor(Color3.toAwtColor(Color3.getDefaultColor())));
@@ -1608,7 +1608,7 @@ public class XpsPageRenderer {
 
         if (path.Name != null && !("").equals(path.Name) && path1 != null && path1.spr_________________48() > 0)
         {
-            FloatPoint destinationPoint = new FloatPoint((float) ((Point2D) path1.spr_________________________________84().get(0)).getX(), (float) ((Point2D) path1.spr_________________________________84().get(0)).getY());
+            FloatPoint destinationPoint = new FloatPoint((float) ((Point2D) path1.toPoint2DList().get(0)).getX(), (float) ((Point2D) path1.toPoint2DList().get(0)).getY());
             // PDF/A-1b limits coordinates to the range of a 16-bit integer
             if (PdfNewDocument.spr_________________29() == PdfConformanceLevel.Pdf_A_1_B) {
                 if (destinationPoint.getX() > 32766f) {
