@@ -156,7 +156,7 @@ public abstract class BitmapRenderer extends BitmapSurface {
             eventInfo = new MatrixStore (inBounds.getWidth(), inBounds.getHeight());
             pixels = readAllSamples(inBounds.Clone());
 
-            eventInfo.storeSamples(new Rect(BlockOptions.getFullRegion().Clone(),
+            eventInfo.storeSamples(new Rect(new IntPoint(0, 0),
                                 inBounds.getSize().Clone()), pixels);
 
         } catch (RuntimeException eex) {
