@@ -358,7 +358,7 @@ public class ShadingPainter {
 		
 		brush.setColorStops(bdc);
 		
-		graphics.fillWithBrush(brush, graphics.getPathResult());
+		graphics.fillRegion(brush, graphics.getPathResult());
 		brush.dispose();
 	}
 
