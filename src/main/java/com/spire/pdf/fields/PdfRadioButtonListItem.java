@@ -20,9 +20,9 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PointUtil;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
-import com.spire.pdf.packages.SizeUtil;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringHelper;
 
 import java.awt.geom.Rectangle2D;
@@ -220,7 +220,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	{
 		super.createTemplates();
 		//Gets a object that specified the border style and content style.
-		PaintParams bstyle = new PaintParams( new FloatRect(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
+		PaintParams bstyle = new PaintParams( new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(getSize())), 
 				getBorderColor(),
 				getBorderPen() ,getBackgroundBrush(), getBorderStyle(), getBorderWidth(), 
 				getTextColor(),getLayerOpacity() );

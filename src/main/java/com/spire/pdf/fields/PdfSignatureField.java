@@ -13,10 +13,10 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfSignatureHelper;
-import com.spire.pdf.packages.PointUtil;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SaveEventArgs;
-import com.spire.pdf.packages.SizeUtil;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.security.PdfSignature;
 
 import java.awt.geom.Dimension2D;
@@ -65,7 +65,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	 */
 	private void drawImageAt(PdfImage image, PointUtil location, SizeUtil size)
 	{
-		getAppearance().getNormal().getGraphics().drawImage(image, PointUtil.toPoint2D(location), SizeUtil.toDimension2D(size));
+		getAppearance().getNormal().getGraphics().drawImage(image, FloatPoint.toPoint2D(location), FloatSize.toDimension2D(size));
 	}
 	
 	/**
@@ -80,7 +80,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	 */
 	public void drawImage(PdfImage image,  Point2D point, Dimension2D size)
 	{
-		drawImageAt(image, PointUtil.fromPoint2D(point), SizeUtil.fromDimension(size));
+		drawImageAt(image, FloatPoint.fromPoint2D(point), FloatSize.fromDimension(size));
 	}
 	
 	/**
@@ -280,7 +280,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 		{
 			try
 			{
-				Point2D point = PointUtil.toPoint2D(PointUtil.fromPoint2D(getLocation()));
+				Point2D point = FloatPoint.toPoint2D(FloatPoint.fromPoint2D(getLocation()));
 				getPage().getCanvas().drawTemplate( getAppearance().getNormal(), point);
 			}
 			catch(Exception es)

@@ -8,7 +8,7 @@ public class CheckBoxItem extends PdfStateWidgetItem {
     private void applyChecked(boolean value) throws Exception {
         boolean isChecked = value;
         String onState = PdfCheckBoxWidgetFieldWidget.findOnState(getDictionary(),
-                getFieldName());
+                getFieldWidget().getName());
         if (isChecked) {
             VariantConverter.castTo(getFieldWidget(), PdfCheckBoxWidgetFieldWidget.class)
                     .applyValue(this, onState, value);

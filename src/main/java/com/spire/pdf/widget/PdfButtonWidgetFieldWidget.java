@@ -11,7 +11,7 @@ import com.spire.pdf.graphics.PdfStringFormat;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.packages.BorderMode;
-import com.spire.pdf.packages.PdfButtonWidgetItem;
+import com.spire.pdf.packages.WidgetItem;
 import com.spire.pdf.packages.CheckBoxPainter;
 import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.PdfNumber;
@@ -25,10 +25,11 @@ import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfMatrix;
 import com.spire.pdf.packages.FloatPoint;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PdfSize;
-import com.spire.pdf.packages.PdfButtonWidgetItemCollection;
+import com.spire.pdf.packages.WidgetCollection;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.ResourceEntry2;
@@ -43,7 +44,7 @@ import java.util.Iterator;
  */
 public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
 
-    private PdfButtonWidgetItemCollection widgetItems;
+    private WidgetCollection widgetItems;
     private PdfImage buttonImage;
 
     /**
@@ -85,13 +86,13 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
         // refreshItems and drawWidget rely on that pairing.
         PdfArray kids = getKids();
         //creates buttons for Kids entry if it need.
-        widgetItems = new PdfButtonWidgetItemCollection();
+        widgetItems = new WidgetCollection();
         if (kids != null) {
             for (int i = 0; i < kids.size(); i++) {
                 // A kid that does not resolve to a dictionary still gets an item, holding null, so
                 // the indexes stay aligned.
                 PdfDictionary button = VariantConverter.castTo(crossTable.resolveObject(kids.get(i)), PdfDictionary.class);
-                PdfButtonWidgetItem kBtn = new PdfButtonWidgetItem(this, i, button);
+                WidgetItem kBtn = new WidgetItem(this, i, button);
                 widgetItems.addWidget(kBtn);
             }
         }
@@ -285,7 +286,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                 n = VariantConverter.castTo(appearance.get("N"), PdfDictionary.class);
             else
                 return;
-            ResourceEntry2 entry = new ResourceEntry2(n, Guid.newGuid().toString());
+            ResourceEntry2 entry = new ResourceEntry2(n, Guid.randomGuid().toString());
             // If the existing form already names an image command and its resources, only that
             // resource is repointed to the new image, and the stream content stays as it is.
             Dictionary ai = entry.loadFormDictionary(ResourceEntry2.buildResources(entry.getPage(), n));
@@ -303,7 +304,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                 // Otherwise the N stream is rewritten to draw a nested form FRM, which in turn
                 // draws the image under a new random name.
                 PdfName2 frm = new PdfName2("FRM");
-                PdfName2 img = new PdfName2(Guid.newGuid().toString());
+                PdfName2 img = new PdfName2(Guid.randomGuid().toString());
                 PdfStream stream = VariantConverter.castTo(n, PdfStream.class);
                 ContentStreamWriter writer = new ContentStreamWriter(stream);
 
@@ -437,8 +438,8 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
                 if (appearance.hasKey("N")) {
                     FloatRect bounds = (widgetItem == null) ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.currentBounds();
                     //creates template.
-                    PdfTemplate normalTemplate = new PdfTemplate(PdfSize.fromSize(bounds.getSize()));
-                    PdfTemplate alternateTemplate = new PdfTemplate(PdfSize.fromSize(bounds.getSize()));
+                    PdfTemplate normalTemplate = new PdfTemplate(FloatSize.toDimension2D(bounds.getSize()));
+                    PdfTemplate alternateTemplate = new PdfTemplate(FloatSize.toDimension2D(bounds.getSize()));
                     drawAppearance(normalTemplate.getGraphics(), widgetItem);
                     drawAppearance(alternateTemplate.getGraphics(), widgetItem);
                     appearance.setItem("N", new PdfReference2(normalTemplate));
@@ -454,7 +455,7 @@ public class PdfButtonWidgetFieldWidget extends PdfStyledFieldWidget {
     /**
      * gets widget item list, whose items correspond to the widget annotations of the button
      */
-    public PdfButtonWidgetItemCollection getButtonItems(){
+    public WidgetCollection getButtonItems(){
         return widgetItems;
     }
     /**set text for Button widget

@@ -1,7 +1,7 @@
 package com.spire.pdf.widget;
 
 import com.spire.pdf.fields.PdfField;
-import com.spire.pdf.packages.PdfCheckBoxWidgetItem;
+import com.spire.pdf.packages.CheckBoxItem;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
@@ -36,12 +36,12 @@ public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
     {
         // Returns false when there are no items. Otherwise only the item at getItemIndex decides
         // the result.
-        return getStateItems().getCount() > 0 ? getStateItems().get(getItemIndex()).isChecked(): false;
+        return getStateItems().getCount() > 0 ? getStateItems().get(getIndex()).isChecked(): false;
     }
     @Override
     public PdfStateWidgetItem createWidgetItem(int index, PdfDictionary dictionary)
     {
-        return new PdfCheckBoxWidgetItem(this,index, dictionary);
+        return new CheckBoxItem(this,index, dictionary);
     }
 
     /** Gets the bounds (in points) of the item.
@@ -67,7 +67,7 @@ public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
             //Makes field checked or unchecked.
             if (getStateItems().getCount() > 0)
             {
-                getStateItems().get(getItemIndex()).setChecked(value);
+                getStateItems().get(getIndex()).setChecked(value);
             }
 
             // Only unchecking also updates the field-level state. Checking changes just the
@@ -117,7 +117,7 @@ public class PdfCheckBoxWidgetFieldWidget extends PdfStateFieldWidget
         {
             for (int i = 0; i < kids.size(); i++)
             {
-                PdfCheckBoxWidgetItem wItem = getStateItems().get(i);
+                CheckBoxItem wItem = getStateItems().get(i);
                 FieldState2 state = null;
                 try {
                     // If reading the state fails, state stays null and is still passed to

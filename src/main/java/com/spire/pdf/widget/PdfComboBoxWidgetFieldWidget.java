@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfFontFamily;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.CheckBoxPainter;
-import com.spire.pdf.packages.ComboItemBinding;
+import com.spire.pdf.packages.WidgetItem;
 import com.spire.pdf.packages.ContentOperator;
 import com.spire.pdf.packages.ContentRecorder;
 import com.spire.pdf.packages.ContextHolder;
@@ -27,14 +27,14 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.PdfStreamWriter;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.WidgetItemList;
+import com.spire.pdf.packages.WidgetCollection;
 
 import java.awt.geom.Rectangle2D;
 import java.util.EnumSet;
 
 public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
 {   
-    private WidgetItemList comboItems;
+    private WidgetCollection comboItems;
     
     @Override
     public float getAutoFontSize(PdfFontFamily family)
@@ -71,7 +71,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             for(int i = 0; i < options.size(); ++i)
             {
                 PdfDictionary widget = VariantConverter.castTo(this.getCrossTable().resolveObject(options.get(i)), PdfDictionary.class);
-                createAppearance(widget, this.getComboItems().get(i));
+                createAppearance(widget, this.getComboItems().getWidget(i));
             }
         }
         else
@@ -94,13 +94,13 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
         	text = VariantConverter.castTo(this.getDictionary().get(""), PdfString.class).getStringValue();     	
         }
         
-        PdfTemplate gridTemplate = new PdfTemplate(FloatSize.fromDimension(clipBounds.getSize()));
+        PdfTemplate gridTemplate = new PdfTemplate(FloatSize.toDimension2D(clipBounds.getSize()));
         PdfArray options = this.getKids();
                 
         if (options != null && options.size() > 1) {
         	for(int index = 0; index < options.size(); index++)
             {
-                PdfFieldWidgetItem item = (PdfFieldWidgetItem)VariantConverter.castTo(this.getComboItems().get(index), PdfFieldWidgetItem.class);
+                PdfFieldWidgetItem item = (PdfFieldWidgetItem)VariantConverter.castTo(this.getComboItems().getWidget(index), PdfFieldWidgetItem.class);
                 gridTemplate = new PdfTemplate(item.getSize());
                 clipBounds = item.currentBounds();
                 clipBounds.setLocation(FloatPoint.zero());
@@ -261,7 +261,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             }
             
             FloatRect clipBounds = null == widgetItem ? FloatRect.fromRectangle2D(getBounds()) : widgetItem.currentBounds();
-            PdfTemplate gridTemplate = new PdfTemplate(FloatSize.fromDimension(FloatRect.fromRectangle2D(getBounds()).getSize()));
+            PdfTemplate gridTemplate = new PdfTemplate(FloatSize.toDimension2D(FloatRect.fromRectangle2D(getBounds()).getSize()));
             this.drawItemText(gridTemplate.getGraphics(), widgetItem);
             apprDict.setItem("", new PdfReference2(gridTemplate));
         }
@@ -272,7 +272,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
        return this.loadSelectedIndexs()[0];
     }
     
-    public WidgetItemList getComboItems() {
+    public WidgetCollection getComboItems() {
 		return comboItems;
 	}
 
@@ -280,14 +280,14 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
     {
         super(dict, crossTable);
         PdfArray options = this.getKids();
-        comboItems = new WidgetItemList();
+        comboItems = new WidgetCollection();
         if(options != null)
         {
             for(int i = 0; i < options.size(); ++i)
             {
                 PdfDictionary widget = VariantConverter.castTo(crossTable.resolveObject(options.get(i)), PdfDictionary.class);
-                ComboItemBinding item = new ComboItemBinding(this, i, widget);
-                comboItems.add(item);
+                WidgetItem item = new WidgetItem(this, i, widget);
+                comboItems.addWidget(item);
             }
         }
     }

@@ -27,7 +27,7 @@ public class PdfFieldWidgetItem {
     private PdfStyledFieldWidget m_fieldWidget;
 
     /**
-     * idx is the value handed to the shared widget's setIndex; parent is only kept for getParent.
+     * idx is the value handed to the shared widget's setIndex; parent is the item's widget dictionary.
      */
     public PdfFieldWidgetItem(PdfStyledFieldWidget fieldWidget, int idx, PdfDictionary parent) {
         this.m_fieldWidget = fieldWidget;
@@ -35,8 +35,13 @@ public class PdfFieldWidgetItem {
         this.m_parent = parent;
     }
 
-    public PdfDictionary getParent() {
+    /** Gets the widget annotation dictionary of this item. */
+    public PdfDictionary getDictionary() {
         return m_parent;
+    }
+
+    public PdfObjectUtil getCrossTable() {
+        return this.m_fieldWidget.getCrossTable();
     }
 
     public PdfStyledFieldWidget getWidget() {

@@ -5,7 +5,6 @@ import com.spire.pdf.exporting.xps.schema.TableRow;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.packages.OddTypeStrings;
-import com.spire.pdf.packages.FieldWidgetItem;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.TextRenderingMode;
 import com.spire.pdf.packages.XrefEntry2;
@@ -15,10 +14,10 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PaintParams;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FieldState2;
-import com.spire.pdf.packages.PointUtil;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfStream;
-import com.spire.pdf.packages.SizeUtil;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfReference2;
@@ -56,7 +55,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
 
         apprObj = refapprObs[0];
         if (!this.getFlatten()) {
-            apprObj.rect.setLocation(PointUtil.zero());
+            apprObj.rect.setLocation(FloatPoint.zero());
         }
         PaintParams style = new PaintParams(apprObj.rect, apprObj.fontName, apprObj.lineWidth,
                 apprObj.lineStyle, apprObj.borderColor, apprObj.fillColor, apprObj.captionColor, apprObj.dash);
@@ -66,7 +65,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
         PdfTemplate appearance;
         if ((appearance = getAppearanceTemplate(state, widgetItem)) != null) {
             FloatRect rect = (widgetItem == null) ? FloatRect.fromRectangle2D(this.getBounds()) : widgetItem.currentBounds();
-            graphics.drawTemplate(appearance, PointUtil.toPoint2D(rect.getLocation()));
+            graphics.drawTemplate(appearance, FloatPoint.toPoint2D(rect.getLocation()));
         }
     }
 
@@ -76,7 +75,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
      * @param widget     PDF form widget (PDF form could has several widgets associated with a single field).
      * @param widgetItem a widget item.
      */
-    public void createAppearance(PdfDictionary widget, FieldWidgetItem widgetItem) {
+    public void createAppearance(PdfDictionary widget, PdfStateWidgetItem widgetItem) {
         if (widget != null && widget.hasKey("")){
 
             PdfDictionary apDict;
@@ -94,7 +93,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
                         onStateName= getOnStateName(dictionary, this.getCrossTable());
                     }
 
-                    FloatRect rect = (widgetItem == null) ? FloatRect.fromRectangle2D(this.getBounds()) : widgetItem.getRect();
+                    FloatRect rect = (widgetItem == null) ? FloatRect.fromRectangle2D(this.getBounds()) : widgetItem.currentBounds();
                     checkAppearanceDictionary(apDict,onStateName,rect,widgetItem);
                 }
 
@@ -105,15 +104,15 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
     }
 
     private void checkAppearanceDictionary(PdfDictionary apDict,
-                                           String onStateName,FloatRect rect,FieldWidgetItem widgetItem) {
+                                           String onStateName,FloatRect rect,PdfStateWidgetItem widgetItem) {
         PdfDictionary subDict;
         PdfObject2 pdfObject;
         if((subDict = VariantConverter.castTo(pdfObject = PdfObjectUtil.dereference(apDict.get("")),
                 PdfDictionary.class)) == null) {
 
             subDict=new PdfDictionary();
-            PdfTemplate templateNormalOn = new PdfTemplate(SizeUtil.copySize(rect.getSize()));
-            PdfTemplate templateNormalOff= new PdfTemplate(SizeUtil.copySize(rect.getSize()));
+            PdfTemplate templateNormalOn = new PdfTemplate(FloatSize.toDimension2D(rect.getSize()));
+            PdfTemplate templateNormalOff= new PdfTemplate(FloatSize.toDimension2D(rect.getSize()));
 
             drawAppearance(templateNormalOn.getGraphics(),FieldState2.NORMAL_ON,widgetItem);
             drawAppearance(templateNormalOff.getGraphics(),FieldState2.NORMAL_OFF,widgetItem);
@@ -128,8 +127,8 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
         if((subDict = VariantConverter.castTo(pdfObject = PdfObjectUtil.dereference(apDict.get("")),
                 PdfDictionary.class)) == null) {
 
-            PdfTemplate templateDownOn =new PdfTemplate(SizeUtil.copySize(rect.getSize()));
-            PdfTemplate templateDownOff=new PdfTemplate(SizeUtil.copySize(rect.getSize()));
+            PdfTemplate templateDownOn =new PdfTemplate(FloatSize.toDimension2D(rect.getSize()));
+            PdfTemplate templateDownOff=new PdfTemplate(FloatSize.toDimension2D(rect.getSize()));
 
             drawAppearance(templateDownOn.getGraphics(), FieldState2.DOWN_ON, widgetItem);
             drawAppearance(templateDownOff.getGraphics(), FieldState2.DOWN_OFF, widgetItem);
@@ -210,7 +209,7 @@ public abstract class PdfStateFieldWidget extends PdfStyledFieldWidget {
         if (widgetItems == null) {
             throw new NullPointerException(TableRow.getString(""));
         }
-        PdfArray stateArray = getStateArray();
+        PdfArray stateArray = getKids();
         this.widgetItemCollection = widgetItems;
         if (stateArray != null) {
             for (int i = 0; i < stateArray.size(); i++) {

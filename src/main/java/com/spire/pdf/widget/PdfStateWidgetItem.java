@@ -35,7 +35,7 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
         PdfName2 a;
         PdfName2 name;
         if ((a = VariantConverter.castTo(PdfObjectUtil.dereference(this.getDictionary().get("")), PdfName2.class)) == null){
-                if ((name = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(this.getOwnerWidget().getDictionary(), this.getOwnerWidget().getCrossTable(), "", false), PdfName2.class)) != null) {
+                if ((name = VariantConverter.castTo(PdfFieldWidget.resolveAttribute(this.getFieldWidget().getDictionary(), this.getFieldWidget().getCrossTable(), "", false), PdfName2.class)) != null) {
                     value = StringHelper.sameOrEqual(name.getValue(), PdfStateFieldWidget.getOnStateName(this.getDictionary(), this.getCrossTable()));
                 }
             } else {
@@ -55,7 +55,7 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
         boolean check = value ? true : false;
         String onStateName = PdfCheckBoxWidgetFieldWidget.getOnStateName(this.getDictionary(), this.getCrossTable());
 
-        VariantConverter.castTo(this.getOwnerWidget(), PdfStateFieldWidget.class).setSiblingsChecked(this, onStateName, value);
+        VariantConverter.castTo(this.getFieldWidget(), PdfStateFieldWidget.class).setSiblingsChecked(this, onStateName, value);
 
 
         if (check) {
@@ -63,20 +63,20 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
                 onStateName = "Yes";
             }
 
-            this.getOwnerWidget().getDictionary().setNameValue("", onStateName);
+            this.getFieldWidget().getDictionary().setNameValue("", onStateName);
             this.getDictionary().setItem("", new PdfName2(onStateName));
             this.getDictionary().setItem("", new PdfName2(onStateName));
         } else {
 
             PdfName2 parentValue;
-            if ((parentValue = VariantConverter.castTo(PdfObjectUtil.dereference(this.getOwnerWidget().getDictionary().get("")), PdfName2.class)) != null
+            if ((parentValue = VariantConverter.castTo(PdfObjectUtil.dereference(this.getFieldWidget().getDictionary().get("")), PdfName2.class)) != null
                     && StringHelper.sameOrEqual(onStateName, parentValue.getValue())) {
-                this.getOwnerWidget().getDictionary().remove("");
+                this.getFieldWidget().getDictionary().remove("");
             }
 
             this.getDictionary().setItem("", new PdfName2("Off"));
         }
-        this.getOwnerWidget().setDirty(true);
+        this.getFieldWidget().setDirty(true);
     }
 
     /**
@@ -86,10 +86,10 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
      */
     public void setChecked(boolean value) {
         // Read-only fields are left unchanged
-        if (!this.getField().getFlags().contains(FieldFlags3.READ_ONLY)) {
+        if (!this.getFieldWidget().getFlags().contains(FieldFlags3.READ_ONLY)) {
             if (value != this.isChecked()) {
                 applyChecked(value);
-                VariantConverter.castTo(this.getField(), PdfField.class).getForm().setNeedsAppearance(true);
+                VariantConverter.castTo(this.getFieldWidget(), PdfField.class).getForm().setNeedsAppearance(true);
             }
         }
     }

@@ -19,7 +19,7 @@ import com.spire.pdf.packages.Guid;
 import com.spire.pdf.packages.ContentRecorder;
 import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.AppearanceBuilder;
-import com.spire.pdf.packages.PdfTextBoxWidgetItem;
+import com.spire.pdf.packages.WidgetItem;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.CheckBoxPainter;
@@ -423,7 +423,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         PdfDictionary resources = VariantConverter.castTo(normal.get("Resources"), PdfDictionary.class);
         PdfArray matrix = VariantConverter.castTo(normal.get("Matrix"), PdfArray.class);
         PdfNumber formType = VariantConverter.castTo(normal.get("FormType"), PdfNumber.class);
-        new XObjectForm(normal, Guid.newGuid().toString());
+        new XObjectForm(normal, Guid.randomGuid().toString());
         PdfStream stream = VariantConverter.castTo(normal, PdfStream.class);
         stream.decompress();
         dict = new PdfDictionary();
@@ -698,7 +698,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
         if (kids != null) {
             for (int i = 0; i < kids.size(); ++i) {
                 PdfDictionary dic = VariantConverter.castTo(crossTable.resolveObject(kids.get(i)), PdfDictionary.class);
-                PdfTextBoxWidgetItem item = new PdfTextBoxWidgetItem(this, i, dic);
+                WidgetItem item = new WidgetItem(this, i, dic);
                 widgetItems.add(item);
             }
         }

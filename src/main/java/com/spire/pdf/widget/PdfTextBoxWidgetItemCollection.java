@@ -2,7 +2,7 @@ package com.spire.pdf.widget;
 
 import com.spire.pdf.PdfCollection;
 import com.spire.pdf.exporting.xps.schema.FixedDocument;
-import com.spire.pdf.packages.TextBoxWidgetItem;
+import com.spire.pdf.packages.WidgetItem;
 import com.spire.pdf.packages.VariantConverter;
 
 /**
@@ -15,7 +15,7 @@ public class PdfTextBoxWidgetItemCollection extends PdfCollection {
      *
      * @param widgetItem The widget item.
      */
-    public void add(TextBoxWidgetItem widgetItem) {
+    public void add(WidgetItem widgetItem) {
         if (widgetItem == null) {
             throw new NullPointerException(FixedDocument.getResource(""));
         }
@@ -28,10 +28,10 @@ public class PdfTextBoxWidgetItemCollection extends PdfCollection {
      * @param index The item index.
      * @return The widget item.
      */
-    public TextBoxWidgetItem get(int index) {
+    public WidgetItem get(int index) {
         if (index < 0 || index >= getCount()) {
             throw new IndexOutOfBoundsException("index");
         }
-        return VariantConverter.castTo(getList().get_Item(index), TextBoxWidgetItem.class);
+        return VariantConverter.castTo(getList().get_Item(index), WidgetItem.class);
     }
 }
