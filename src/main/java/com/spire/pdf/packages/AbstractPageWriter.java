@@ -150,36 +150,36 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			builder.appendMetadata(content.getMetadata());
 		}
 		builder.beginChildren();
-		for (int i = 0; i < content.size(); ++i)
+		for (int i = 0; i < content.childCount(); ++i)
 		{
-			if (content.get(i) instanceof CubicBezier)
+			if (content.getChild(i) instanceof CubicBezier)
 			{
 				builder.appendChild(
-						buildPathCommandWithTag(i, page, (CubicBezier) content.get(i), tagLevel + 1));
+						buildPathCommandWithTag(i, page, (CubicBezier) content.getChild(i), tagLevel + 1));
 			}
-			if (content.get(i) instanceof BorderLine)
+			if (content.getChild(i) instanceof BorderLine)
 			{
-				BorderLine path = (BorderLine) content.get(i);
+				BorderLine path = (BorderLine) content.getChild(i);
 				builder.appendChild(buildPathXml(page, path, true, tagLevel + 1));
 			}
-			if (content.get(i) instanceof LineSegment2)
+			if (content.getChild(i) instanceof LineSegment2)
 			{
-				LineSegment2 psText = (LineSegment2) content.get(i);
+				LineSegment2 psText = (LineSegment2) content.getChild(i);
 				builder.appendChild(buildTextSegment(page, psText, tagLevel + 1));
 			}
-			if (content.get(i) instanceof PdfTextFragment)
+			if (content.getChild(i) instanceof PdfTextFragment)
 			{
-				PdfTextFragment psText = (PdfTextFragment) content.get(i);
+				PdfTextFragment psText = (PdfTextFragment) content.getChild(i);
 				builder.appendChild(buildParagraphXml(page, psText, tagLevel + 1));
 			}
-			if (content.get(i) instanceof LayoutNode)
+			if (content.getChild(i) instanceof LayoutNode)
 			{
-				LayoutNode childCanvas = (LayoutNode) content.get(i);
+				LayoutNode childCanvas = (LayoutNode) content.getChild(i);
 				builder.appendChild(buildCanvasXml(page, childCanvas, tagLevel + 1));
 			}
-			if (content.get(i) instanceof Image2)
+			if (content.getChild(i) instanceof Image2)
 			{
-				Image2 img = (Image2) content.get(i);
+				Image2 img = (Image2) content.getChild(i);
 				builder.appendChild(buildImageXml(page, img, tagLevel + 1));
 			}
 		}
@@ -1277,10 +1277,10 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	private boolean hasPaths(LayoutNode canvas)
 	{
 		int i = 0;
-		if (0 < canvas.size())
+		if (0 < canvas.childCount())
 		{
 			ContentNode node;
-			if ((node = canvas.get(i)) instanceof LayoutNode
+			if ((node = canvas.getChild(i)) instanceof LayoutNode
 					&& hasPaths(VariantConverter.castTo(node, LayoutNode.class)))
 			{
 				return true;

@@ -77,18 +77,18 @@ public class AreaRenderer extends ChartSeriesRenderer
         topQuad.getSecond(), topQuad.getFirst() };
 
       LayoutNode topWall = geo.createFace(topQuad.toPoints(), true, series.dataLabels(), depthUpper[j]);
-      shape.appendChild(topWall);
+      shape.addChild(topWall);
 
       LayoutNode bottomWall = geo.createFace(bottomQuad.toPoints(), true, series.dataLabels(), depthLower[j]);
-      shape.appendChild(bottomWall);
+      shape.addChild(bottomWall);
       boolean toRight = topQuad.getThird().getX() < topQuad.getSecond().getX();
 
       FloatPoint[] sidePoints = toRight?secondThirdPoints:firstFourthPoints;
       LayoutNode leftWall = geo.createFace(sidePoints, false, series.dataLabels(), 25);
-      shape.appendChild(leftWall);
+      shape.addChild(leftWall);
 
       LayoutNode rightWall = geo.createFace(firstSecondPoints, false, series.dataLabels(), 100);
-      shape.appendChild(rightWall);
+      shape.addChild(rightWall);
     }
     if (chart4.getEntryFive())
     {

@@ -44,14 +44,14 @@ public class ClipPathRenderer extends NodeRenderer {
             return;
         }
         LayoutNode psCanvas = (LayoutNode) psNode;
-        if (!(psCanvas.getChildCount() == 1 && psCanvas.getChild(0) instanceof LayoutNode)) {
+        if (!(psCanvas.childCount() == 1 && psCanvas.getChild(0) instanceof LayoutNode)) {
             return;
         }
         if (psCanvas.getParent() != null) {
             transformNode(psCanvas.getParent(), transform);
         }
         LayoutNode child = (LayoutNode) psCanvas.getChild(0);
-        if (child.getChildCount() == 1 && child.getChild(0) instanceof Image2) {
+        if (child.childCount() == 1 && child.getChild(0) instanceof Image2) {
             child.getMetadata().multiply(transform.getMatrix(), 1);
         }
     }
@@ -105,11 +105,11 @@ public class ClipPathRenderer extends NodeRenderer {
 
     private LayoutNode buildImageClip(Image2 img, FloatRect bounds, BorderLine clip) {
         LayoutNode au = new LayoutNode();
-        au.add(img);
+        au.addChild(img);
         au.setMetadata(new LayoutPolicy());
         LayoutNode canvas = new LayoutNode();
         canvas.setParent(clip);
-        canvas.add(au);
+        canvas.addChild(au);
         FloatRect rect = getRenderContext().getTransformedBounds(img.getPixelSize().getWidth(), img.getPixelSize().getHeight());
         if (rect.getWidth() != 0.0f || rect.getHeight() != 0.0f) {
             LayoutPolicy matrix3 = LayoutPolicy.fromRectToRect(rect, new FloatRect(new FloatPoint(0.0f, 0.0f), bounds.getSize()));

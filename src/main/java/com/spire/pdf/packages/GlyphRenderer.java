@@ -38,7 +38,7 @@ public class GlyphRenderer {
                 translatePath(path, x, 0.0f);
                 path.setPen(pen);
                 path.setBrush(strokePaint);
-                contentNode.add(path);
+                contentNode.addChild(path);
             }
             x += font.getAdvance(code, pdfTextFragment.getFontInfo().getSize());
             ++j;
@@ -72,7 +72,7 @@ public class GlyphRenderer {
         }
         else {
             final LayoutNode glyphShape = createGlyphShape(pdfTextFragment, pen, brush);
-            glyphShape.add(copyGlyphs(pdfTextFragment, Color3.EMPTY, Color3.EMPTY));
+            glyphShape.addChild(copyGlyphs(pdfTextFragment, Color3.EMPTY, Color3.EMPTY));
             return this.effects.apply(glyphShape, this.renderer.getOptions());
         }
     }

@@ -93,7 +93,7 @@ public class IndexMessages {
         if (!textFormat.isClipped() && !bounds.isEmpty()) {
             LayoutNode parent = new LayoutNode();
             parent.setParent(BorderLine.createFromRect(bounds));
-            parent.addNode(result);
+            parent.addChild(result);
             result = parent;
         }
 
@@ -223,7 +223,7 @@ public class IndexMessages {
             FloatPoint location = (FloatPoint) positions.get(position++);
             PdfTextFragment textFragment = new PdfTextFragment(font, brushObj, location, CharEscaper.codePointToString(ch), 0);
 
-            canvas.addNode(textFragment);
+            canvas.addChild(textFragment);
         }
 
         return canvas;

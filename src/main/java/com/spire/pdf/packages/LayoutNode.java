@@ -161,7 +161,7 @@ public class LayoutNode extends PathElementBase implements Visitable,Cloneable
 	public boolean isEmpty()
 	{
 		boolean result = false;
-		if (getChildCount() == 0 && getParent() == null)
+		if (childCount() == 0 && getParent() == null)
 			result = true;
 		return result;
 	}

@@ -478,10 +478,10 @@ public class MetafileRecordPlayer {
                     getDrawingContext().setBkColor(color);
                     ArrayList children;
                     // A lone shape in the last canvas takes the new background colour as its fill
-                    if (getRecordList().getCount() > 0 && getRecordList()
-                            .get(getRecordList().getCount() - 1) instanceof LayoutNode
+                    if (getRecordList().childCount() > 0 && getRecordList()
+                            .get(getRecordList().childCount() - 1) instanceof LayoutNode
                             && (children = TypeHelper.cast(getRecordList()
-                            .get(getRecordList().getCount() - 1),
+                            .get(getRecordList().childCount() - 1),
                             LayoutNode.class).getChildren()).size() == 1 && children.get(0) instanceof ShapeElement) {
                         TypeHelper.cast(children.get(0), ShapeElement.class).setFill(new SolidColorBrush(color));
                         return;

@@ -366,7 +366,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         LayoutNode parent = new LayoutNode();
         parent.setParent(getRecordPlayer().getDeviceContext().getBorderLine());
         parent.addNode(node);
-        output.addNode(parent);
+        output.addChild(parent);
     }
 
     private void drawGlyphs(String text, FloatSize[] glyphsOffsets, LayoutPolicy textTransform, int graphicsMode, float exScale, float eyScale)
@@ -379,7 +379,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         {
             PdfTextFragment fragment = new PdfTextFragment(ds.getTextState(), ds.getFont(),
                     Color3.paletteColor31, new FloatPoint(), text, 0.0F);
-            node.addNode(fragment);
+            node.addChild(fragment);
         }
         else
         {
@@ -398,7 +398,7 @@ public class MetafileRenderer  extends MetafileRendererBase
                         0.0F);
                 LayoutPolicy matrix = ds.computeTransform(offset, graphicsMode, exScale, eyScale);
                 fragment.setTransform(matrix);
-                node.addNode(fragment);
+                node.addChild(fragment);
                 offset = StringUtils2.offsetPoint(offset, glyphsOffsets[glyphIndex]);
                 glyphIndex++;
             }
@@ -702,7 +702,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         Image2 image = new Image2(new FloatPoint(dstBounds.getMinX(), dstBounds.getMinY()),
                                   new FloatSize(dstBounds.getWidth(), dstBounds.getHeight()),
                                   imageBytes);
-        node.addNode(image);
+        node.addChild(image);
         node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
         node.getMetadata().concatenateWithOrder(matrix, 0);
         appendNode(node);
@@ -724,7 +724,7 @@ public class MetafileRenderer  extends MetafileRendererBase
         Image2 image = new Image2(new FloatPoint(dstBounds.getMinX(), dstBounds.getMinY()),
                 new FloatSize(dstBounds.getWidth(), dstBounds.getHeight()),
                 imageBytes);
-        node.addNode(image);
+        node.addChild(image);
         node.setMetadata(getRecordPlayer().getDeviceContext().getWorldState().getRootNode().copy());
 
         appendNode(node);

@@ -20,7 +20,7 @@ public class PageFlipRenderer extends ElementVisitor {
 
     @Override
     public void endCanvas(LayoutNode canvas) {
-        if (canvas.getMetadata() != null && canvas.getChildCount() == 1 && (canvas.getChild(0) instanceof Image2)) {
+        if (canvas.getMetadata() != null && canvas.childCount() == 1 && (canvas.getChild(0) instanceof Image2)) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
             canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0f / image.getSize().getWidth(), 0, 0, -1.0f / image.getSize().getHeight(), 0, 1.0f), 0);
             canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);

@@ -103,7 +103,7 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         // An image alone in a transformed canvas is mapped to unit size and its y axis is inverted
         // about 1. The result is then flipped around pageHeight, so the picture is not mirrored
         // twice.
-        if (isYFlip() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
+        if (isYFlip() && canvas.getMetadata() != null && canvas.childCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
             // Normalise the image to unit space, then flip it onto the page
             canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);

@@ -52,7 +52,7 @@ public class PdfContentWriter extends ElementVisitor {
 
     @Override
     public void endCanvas(LayoutNode canvas) {
-        if (isFlipY() && canvas.getMetadata() != null && canvas.getChildCount() == 1 && canvas.getChild(0) instanceof Image2) {
+        if (isFlipY() && canvas.getMetadata() != null && canvas.childCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
             canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0F / image.getSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getSize().getHeight(), 0.0F, 1.0F), 0);
             canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);

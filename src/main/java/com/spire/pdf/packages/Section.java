@@ -4,6 +4,7 @@ public class Section extends AbstractElement {
     private boolean active;
     private Header header;
     private Body body;
+    private GraphicsStateParser parser;
 
     public void setActive(boolean value) {
         this.active = value;
@@ -79,5 +80,14 @@ public class Section extends AbstractElement {
 
     public void setBody(Body value) {
         this.body = value;
+    }
+
+    /** Gets the parsed properties of the section (its page set-up, columns, borders...). */
+    public GraphicsStateParser getParser() {
+        return this.parser;
+    }
+
+    public void setParser(GraphicsStateParser value) {
+        this.parser = value;
     }
 }

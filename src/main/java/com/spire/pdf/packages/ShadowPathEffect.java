@@ -72,7 +72,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		FloatRect bbox = (FloatRect)(new BoundsCalculator().computeBounds(canvas));
 
 		float penWidth = 0;
-		BorderLine firstPath = canvas.getChildCount() > 0 ? VariantConverter.castTo(canvas.getChild(0), BorderLine.class) : null;
+		BorderLine firstPath = canvas.childCount() > 0 ? VariantConverter.castTo(canvas.getChild(0), BorderLine.class) : null;
 		if (firstPath != null && firstPath.getPen() != null)
 		{
 			penWidth = firstPath.getPen().getWidth();
@@ -105,10 +105,10 @@ public class ShadowPathEffect extends ContentVisitor2
 	{
 		hasFilledPath = false;
 
-		if (canvas.getChildCount() <= 1) return;
+		if (canvas.childCount() <= 1) return;
 
 		int fi = 0;
-		while (fi < canvas.getChildCount())
+		while (fi < canvas.childCount())
 		{
 			BorderLine p = (BorderLine)VariantConverter.castTo(canvas.getChild(fi), BorderLine.class);
 			if (p != null)

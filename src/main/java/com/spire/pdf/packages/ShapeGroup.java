@@ -21,7 +21,7 @@ public class ShapeGroup extends DmlShape
 			BorderLine background;
 			background = BorderLine.createFromRect(new FloatRect(0.0F, 0.0F, MathExtensions.toFloat(size.getWidth()), MathExtensions.toFloat(size.getHeight())));
 			background.setShading(new Brush2(Color3.paletteColor31));
-			mainCanvas.addNode(background);
+			mainCanvas.addChild(background);
 		}
 
 		/**

@@ -1039,7 +1039,7 @@ public class SvgRenderer
             }
 
             this.applyStyles(line, node, size, canvas);
-            canvas.addNode(line);
+            canvas.addChild(line);
         } catch (Exception e) {
         }
 
@@ -1192,7 +1192,7 @@ public class SvgRenderer
                 path.setParent(buildClipPath(size, element));
             }
             applyStyles(path, element, size, canvas);
-            canvas.addNode(path);
+            canvas.addChild(path);
         } catch (Exception localException) {
         }
     }
@@ -1251,8 +1251,8 @@ public class SvgRenderer
             LayoutPolicy matrix = computeViewBoxTransform(viewBox, width, height, preserveRatio);
             FloatRect dest = new FloatRect(0f, 0f, imgSize.getWidth(), imgSize.getHeight());
             dest = matrix.transformBounds(dest);
-            imageNode.addNode(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
-            canvas.addNode(imageNode);
+            imageNode.addChild(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
+            canvas.addChild(imageNode);
         } catch (Exception ignored) {
         }
     }
@@ -1308,7 +1308,7 @@ public class SvgRenderer
             BorderLine shapeCanvas = new BorderLine();
             shapeCanvas.addShape(resultShape);
             applyStyles(shapeCanvas, element, size, canvas);
-            canvas.addNode(shapeCanvas);
+            canvas.addChild(shapeCanvas);
             if ((element.attributes.containsKey("clip-path")) || (element.attributes.containsKey(StringCodec.decodeLiteral("")))) {
                 shapeCanvas.setParent(buildClipPath(size, element));
             }
@@ -4046,7 +4046,7 @@ public class SvgRenderer
                         textRun.getTransform().concatenateWithOrder(pdfTransform, 1);
                     }
 
-                    canvas.add(textRun);
+                    canvas.addChild(textRun);
                     this.cursorX += measureText(text, textInfo);
                     return;
                 }
@@ -4069,7 +4069,7 @@ public class SvgRenderer
                 path.setParent(this.buildClipPath(size, element));
             }
             this.applyStyles(path, element, size, canvas);
-            canvas.add(path);
+            canvas.addChild(path);
         } catch (Exception e) {
             // shapes that cannot be built are skipped
         }

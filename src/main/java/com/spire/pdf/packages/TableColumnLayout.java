@@ -11,7 +11,7 @@ public class TableColumnLayout
     public LayoutNode layoutColumns(float columnWidth, float titleColumnWidth)
     {
         LayoutNode compositeElement = new LayoutNode();
-        compositeElement.add(title.getContent());
+        compositeElement.addChild(title.getContent());
         float cursor = titleColumnWidth;
         for (Iterator iterator = columns.iterator(); iterator.hasNext();)
         {

@@ -85,14 +85,14 @@ public class TextLayoutElement extends ImageRenderer
             BorderLine figure = (BorderLine) figures.next();
             figure.setPen(new ObjectDrawContext(base, (float) getSpacing() / 4));
             figure.getPen().setMode(2);
-            group.add(figure);
+            group.addChild(figure);
         }
 
         ImageFitter imageFitter = new ImageFitter(services);
         imageFitter.setZoom(MathExtensions.zoomFor((int) getSpacing()));
         LayoutNode vector = imageFitter.transform(group);
 
-        totalPath.add(vector);
+        totalPath.addChild(vector);
         return totalPath;
     }
 

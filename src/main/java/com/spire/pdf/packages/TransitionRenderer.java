@@ -114,7 +114,7 @@ public class TransitionRenderer extends ImageRenderer
 	    	PixelBounds ni = ImageBits.measure(lah);
 	    	FloatSize nsize = new FloatSize((float)ni.getWidthInches(), (float)ni.getHeightInches());
 	    	Image2 mer = new Image2(new FloatPoint(bbox.getX(), bbox.getY()), nsize, lah);
-	    	params.addElement(mer);
+	    	params.addChild(mer);
     	}
 
     	return params;

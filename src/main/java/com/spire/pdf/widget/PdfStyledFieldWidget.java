@@ -1,6 +1,7 @@
 package com.spire.pdf.widget;
 
 import com.spire.pdf.PdfPageBase;
+import com.spire.pdf.actions.PdfFieldActions;
 import com.spire.pdf.fields.PdfBorderStyle;
 import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfFont;
@@ -38,6 +39,7 @@ public abstract class PdfStyledFieldWidget extends PdfFieldWidget
 
 	private boolean attachedToPage;
 	private PdfFontBase font;
+	private PdfFieldActions actions;
 
 	public PdfStyledFieldWidget(PdfDictionary dictionary, PdfObjectUtil crossTable)
 	{
@@ -96,6 +98,14 @@ public abstract class PdfStyledFieldWidget extends PdfFieldWidget
 		if (form == null || !form.getDictionary().hasKey("DR"))
 			return null;
 		return VariantConverter.castTo(getCrossTable().resolveObject(form.getDictionary().get("DR")), PdfDictionary.class);
+	}
+
+	/** Gets the field's actions, kept in the additional-actions dictionary (AA) of its widget. */
+	public PdfFieldActions getActions()
+	{
+		if (this.actions == null)
+			this.actions = new PdfFieldActions(getWidgetDictionary());
+		return this.actions;
 	}
 
 	// ------------------------------------------------------------------ bounds
