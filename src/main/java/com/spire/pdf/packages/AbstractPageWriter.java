@@ -281,17 +281,17 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 				{
 					needCommand = true;
 				}
-				for (int j = 0; j < figure.size(); ++j)
+				for (int j = 0; j < figure.childCount(); ++j)
 				{
-					if (figure.get(j) instanceof CubicBezier)
+					if (figure.getChild(j) instanceof CubicBezier)
 					{
 						TextBuilder.appendText(xml,
-								buildPathCommand(j, page, (CubicBezier) figure.get(j)));
+								buildPathCommand(j, page, (CubicBezier) figure.getChild(j)));
 					}
-					if (figure.get(j) instanceof LineSegment2)
+					if (figure.getChild(j) instanceof LineSegment2)
 					{
 						TextBuilder.appendText(xml,
-								buildSegmentXml(j, page, (LineSegment2) figure.get(j)));
+								buildSegmentXml(j, page, (LineSegment2) figure.getChild(j)));
 					}
 				}
 				if (figure.isClosed())

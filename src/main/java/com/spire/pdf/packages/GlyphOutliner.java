@@ -25,7 +25,7 @@ public class GlyphOutliner {
          if (!current.isOffCurve() && !current.isOnCurve()) {
             PathPoint next = index + 1 < this.scaler.getPointCount() && !current.isContourEnd() ? this.scaler.getPoint(index + 1) : this.swapRefPoint(this.scaler.getPoint(index + 1));
             if (next.isOffCurve()) {
-               figure.addSegment(new CubicBezier(new FloatPoint(previous.getX(), direction * previous.getY()), new FloatPoint(current.getX(), direction * current.getY()), new FloatPoint(next.getX(), direction * next.getY())));
+               figure.addChild(new CubicBezier(new FloatPoint(previous.getX(), direction * previous.getY()), new FloatPoint(current.getX(), direction * current.getY()), new FloatPoint(next.getX(), direction * next.getY())));
                ++index;
                previous = current;
                current = next;
@@ -34,7 +34,7 @@ public class GlyphOutliner {
                int deltaX = MathUtil3.toRoundedInt((next.getX() - current.getX()) / 2.0F);
                int deltaY = MathUtil3.toRoundedInt((next.getY() - current.getY()) / 2.0F);
                PathPoint midpoint = new PathPoint(deltaX, deltaY, current.getX() + deltaX, current.getY() + deltaY, true, false);
-               figure.addSegment(new CubicBezier(new FloatPoint(previous.getX(), direction * previous.getY()), new FloatPoint(current.getX(), direction * current.getY()), new FloatPoint(midpoint.getX(), direction * midpoint.getY())));
+               figure.addChild(new CubicBezier(new FloatPoint(previous.getX(), direction * previous.getY()), new FloatPoint(current.getX(), direction * current.getY()), new FloatPoint(midpoint.getX(), direction * midpoint.getY())));
                previous = current;
                current = midpoint;
             }

@@ -19,7 +19,7 @@ public class PathFigure extends PathElementBase
 		for(BezierCurve curve : curves)
 		{
 			CubicBezier cb = new CubicBezier(curve);
-			addElement(cb);
+			addChild(cb);
 		}
 	}
 
@@ -76,7 +76,7 @@ public class PathFigure extends PathElementBase
             bezier.setEndPoint(points[i + 3]);
             CurveSegment segment = new CurveSegment();
             segment.setPoints(bezier);
-            figure.addElement(segment);
+            figure.addChild(segment);
         }
         return figure;
     }
@@ -152,7 +152,7 @@ public class PathFigure extends PathElementBase
             bezier.setEndPoint(points[i + 3]);
             CurveSegment segment = new CurveSegment();
             segment.setPoints(bezier);
-            path[0].addElement(segment);
+            path[0].addChild(segment);
         }
     }
 
@@ -252,7 +252,7 @@ public class PathFigure extends PathElementBase
      		FloatPoint endPoint = points[i+3];
                 
      		CubicBezier bezier = new CubicBezier(startPoint, controlpoint1, controlpoint2, endPoint);
-     		addElement(bezier);
+     		addChild(bezier);
      	}
     }
     
@@ -266,9 +266,9 @@ public class PathFigure extends PathElementBase
         figure.dirty = dirty;
         figure.startPoint = startPoint;
 
-        for (int i = 0; i < size(); ++i) 
+        for (int i = 0; i < childCount(); ++i) 
         {
-            DataSourceProvider dataSourceProvider = (DataSourceProvider)elementAt(i);
+            DataSourceProvider dataSourceProvider = (DataSourceProvider)getChild(i);
             figure.addElement(dataSourceProvider.provideSource());
         }
 
@@ -280,9 +280,9 @@ public class PathFigure extends PathElementBase
      */
 	public void transform(LayoutPolicy matrix) 
 	{
-		for(int i = 0; i < size(); ++i)
+		for(int i = 0; i < childCount(); ++i)
 		{
-			DataLabel child = elementAt(i);
+			DataLabel child = getChild(i);
 			((NodeVisitor)child).visit(matrix);
 		}
 	}

@@ -124,10 +124,10 @@ public class SvgPathBuilder extends ElementVisitor {
 
     @Override
     public void visitPathFigure(PathFigure item) {
-        int length = item.getSegmentCount();
+        int length = item.childCount();
         // Flip arc segments first
         for (int i = 0; i < length; i++) {
-            DataLabel segment = item.getSegment(i);
+            DataLabel segment = item.getChild(i);
             if (segment instanceof CurveSegment4) {
                 CurveSegment4 segment2 = VariantConverter.castTo(segment, CurveSegment4.class);
                 segment2.setAngle(360f - segment2.getAngle());

@@ -991,13 +991,13 @@ public class SvgWriter
 					isNewClosedPath = 1;
 				for (int j = 0; j < p.getElementCount(); j++)
 				{
-					if (p.getElement(j) instanceof CubicBezier)
+					if (p.getChild(j) instanceof CubicBezier)
 					{
-						out.append(writeStroke(j, page, (CubicBezier) p.getElement(j)));
+						out.append(writeStroke(j, page, (CubicBezier) p.getChild(j)));
 					}
-					if (p.getElement(j) instanceof LineSegment)
+					if (p.getChild(j) instanceof LineSegment)
 					{
-						out.append(buildPathData(j, page, (LineSegment) p.getElement(j)));
+						out.append(buildPathData(j, page, (LineSegment) p.getChild(j)));
 					}
 				}
 				if (p.isClosed())
