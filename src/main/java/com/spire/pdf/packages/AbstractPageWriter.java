@@ -1119,7 +1119,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			setStateIdle();
 
 			String listId = (String) attributes.getValue(StyleKey.LIST_ID);
-			if (findListById(listId).getType() == ListType.BULLETED)
+			if (findListById(listId).getType() == ListType.BULLET)
 			{
 				writer.writeBullet();
 				return;
