@@ -18,7 +18,7 @@ import com.spire.pdf.fields.PdfForm;
 import com.spire.pdf.packages.NullArgumentException;
 import com.spire.pdf.packages.BeforeSignEventArgs;
 import com.spire.pdf.packages.ByteBuffer2;
-import com.spire.pdf.packages.ColorSpaceMode;
+import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.ContentLayout;
 import com.spire.pdf.packages.FileExistence;
 import com.spire.pdf.packages.FileHandle;
@@ -80,14 +80,14 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	}
 
 	@Override
-	public ColorSpaceMode getColorSpace()
+	public ColorSpaceType getColorSpace()
 	{
-		return (colorSpace == ColorSpaceMode.RGB || colorSpace == ColorSpaceMode.CMYK || colorSpace == ColorSpaceMode.GRAY)? colorSpace : ColorSpaceMode.RGB;
+		return (colorSpace == ColorSpaceType.RGB || colorSpace == ColorSpaceType.CMYK || colorSpace == ColorSpaceType.GRAY)? colorSpace : ColorSpaceType.RGB;
 	}
 	@Override
-	public void setColorSpace(ColorSpaceMode value)
+	public void setColorSpace(ColorSpaceType value)
 	{
-		colorSpace = (value == ColorSpaceMode.RGB || value == ColorSpaceMode.CMYK || value == ColorSpaceMode.GRAY)? value : ColorSpaceMode.RGB;
+		colorSpace = (value == ColorSpaceType.RGB || value == ColorSpaceType.CMYK || value == ColorSpaceType.GRAY)? value : ColorSpaceType.RGB;
 	}
 
 	@Override
@@ -284,7 +284,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	}
     private StreamBase stream;
     private boolean fieldsLoadAttempted;
-	private ColorSpaceMode colorSpace;
+	private ColorSpaceType colorSpace;
 
     private void loadFrom(StreamBase file)
     {
