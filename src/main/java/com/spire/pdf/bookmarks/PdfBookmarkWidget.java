@@ -12,7 +12,7 @@ import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObject2;
-import com.spire.pdf.packages.PdfRectangle;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringDecoder;
@@ -102,7 +102,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 			PdfNumber numTop;
 			PdfNumber numLeft;
 			PdfReference2 iRef;
-			PdfRectangle rectStandardOuter;
+			FloatSize rectStandardOuter;
 			float f2;
 			float f;
 			PdfPageBase page;
@@ -136,7 +136,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 							}
 							else
 							{
-								rectStandardOuter = PdfRectangle.fromDimension(page.getSize());
+								rectStandardOuter = FloatSize.fromDimension(page.getSize());
 								f2 = rectStandardOuter.getHeight() - numTop.floatValue();
 							}
 							if (numLeft == null)
@@ -240,7 +240,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 							}
 							else
 							{
-								rectStandardOuter = PdfRectangle.fromDimension(page.getSize());
+								rectStandardOuter = FloatSize.fromDimension(page.getSize());
 								f2 = rectStandardOuter.getHeight() - numTop.floatValue();
 							}
 							if (numLeft == null)
@@ -375,7 +375,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 			PdfNumber numTop;
 			PdfNumber numLeft;
 			float fLeft;
-			PdfRectangle rectStandardOuter;
+			FloatSize rectStandardOuter;
 			float fTop;
 			if (array != null)
 			{
@@ -417,7 +417,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 						}
 						else
 						{
-							rectStandardOuter = PdfRectangle.fromDimension(page.getSize());
+							rectStandardOuter = FloatSize.fromDimension(page.getSize());
 							f2 = rectStandardOuter.getHeight() - numTop.floatValue();
 						}
 						try
@@ -453,7 +453,7 @@ public class PdfBookmarkWidget extends PdfBookmark
 							}
 							else
 							{
-								rectStandardOuter = PdfRectangle.fromDimension(page.getSize());
+								rectStandardOuter = FloatSize.fromDimension(page.getSize());
 								fTop = rectStandardOuter.getHeight() - numTop.floatValue();
 							}
 							if (numLeft == null)

@@ -49,7 +49,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	@Override
 	public PdfAppearance getAppearance()
 	{
-		return getSignatureWidget().getTemplate();
+		return getWidget().getTemplate();
 	}
 	
 	/**
@@ -63,7 +63,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	 * @param size
 	 *            The size of the image to display in the signature field.
 	 */
-	private void drawImageAt(PdfImage image, PointUtil location, SizeUtil size)
+	private void drawImageAt(PdfImage image, FloatPoint location, FloatSize size)
 	{
 		getAppearance().getNormal().getGraphics().drawImage(image, FloatPoint.toPoint2D(location), FloatSize.toDimension2D(size));
 	}
@@ -90,7 +90,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	public void initialize()
 	{
 		super.initialize();
-		getSignatureDictionary().setItem("",new PdfName2(""));
+		getDictionary().setItem("",new PdfName2(""));
 	}
 	
 	public PdfSignatureField()
@@ -167,7 +167,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 			if(getPage() instanceof PdfNewPage)
 			{
 				PdfReference2 buffer = new PdfReference2(signature.signatureObject);
-				getSignatureDictionary().setPrimitive("", buffer);
+				getDictionary().setPrimitive("", buffer);
 			}
 			else if(getPage() instanceof PdfPageWidget)
 			{
@@ -191,7 +191,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 								}
 							}
 						});		
-						getSignatureDictionary().beginSaveEvent.add(new EventHandler2(){
+						getDictionary().beginSaveEvent.add(new EventHandler2(){
 							@Override
 							public void invoke(Object sender, SaveEventArgs args)
 							{
@@ -211,7 +211,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 						helper.getDictionary().setGeneration(-1);
 						
 						{
-							PdfDictionary widgetDictionary = getSignatureWidget().getDictionary();
+							PdfDictionary widgetDictionary = getWidget().getDictionary();
 							widgetDictionary.setItem("", new PdfReference2(helper));
 							widgetDictionary.setItem("", new PdfNumber(0));
 						}
@@ -260,12 +260,12 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	{
 		if (this != null && getPage() instanceof PdfNewPage) 
 		{
-			getSignatureDictionary().setPlainMode(((PdfNewPage)getPage()).getDocument().getSecurity().getPermissionFlag());
+			getDictionary().setPlainMode(((PdfNewPage)getPage()).getDocument().getSecurity().getPermissionFlag());
 			
 		}
 		else if (this != null && getPage() instanceof PdfPageWidget)
 		{
-			getSignatureDictionary().setPlainMode(((PdfPageWidget)getPage()).getDocument().getSecurity().getPermissionFlag());
+			getDictionary().setPlainMode(((PdfPageWidget)getPage()).getDocument().getSecurity().getPermissionFlag());
 		}
 	}
 	
@@ -276,7 +276,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	public void drawField() 
 	{
 		super.drawField();
-		if(getSignatureWidget().getAppearanceTemplate() != null)
+		if(getWidget().getAppearanceTemplate() != null)
 		{
 			try
 			{

@@ -854,6 +854,12 @@ public class PdfCanvas
 		drawImage(image, (float)rectangle.getX(), (float)rectangle.getY(), (float)rectangle.getWidth(), (float)rectangle.getHeight());
 	}
 
+	/** Draws the image at the point, scaled to the size. */
+	public void drawImage(PdfImage image, Point2D point, Dimension2D size)
+	{
+		drawImage(image, (float)point.getX(), (float)point.getY(), (float)size.getWidth(), (float)size.getHeight());
+	}
+
 	/** Draws the image at its physical size. */
 	public void drawImage(PdfImage image, float x, float y)
 	{

@@ -191,7 +191,7 @@ public class PdfSignature {
             }
         });
         //updates the field before it is saved
-        signatureField.getFieldDictionary().beginSaveEvent.add(new EventHandler2() {
+        signatureField.getDictionary().beginSaveEvent.add(new EventHandler2() {
             @Override
             public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardRefreshEvent(PdfSignature.this, sender, ars);
@@ -207,8 +207,8 @@ public class PdfSignature {
 
         signatureHandler = new PdfSignatureHelper(this.document, this, cert);
         document.getFileStructure().collectReferences(signatureHandler.getDictionary());
-        signatureField.getFieldDictionary().setItem("", new PdfReference2(signatureHandler));
-        signatureField.getFieldDictionary().setItem("", new PdfNumber(0));
+        signatureField.getDictionary().setItem("", new PdfReference2(signatureHandler));
+        signatureField.getDictionary().setItem("", new PdfNumber(0));
         signatureHandler.setCertified(false);
     }
 
@@ -330,7 +330,7 @@ public class PdfSignature {
             }
         });
         //updates the field before it is saved
-        signatureField.getFieldDictionary().beginSaveEvent.add(new EventHandler2() {
+        signatureField.getDictionary().beginSaveEvent.add(new EventHandler2() {
             @Override
             public void invoke(Object sender, SaveEventArgs ars) {
                 PdfSignature.forwardRefreshEvent(PdfSignature.this, sender, ars);
@@ -346,8 +346,8 @@ public class PdfSignature {
         });
         signatureHandler = new PdfSignatureHelper(document, this, certificate);
         document.getFileStructure().collectReferences(signatureHandler.getDictionary());
-        signatureField.getFieldDictionary().setItem("", new PdfReference2(signatureHandler));
-        signatureField.getFieldDictionary().setItem("", new PdfNumber(0));
+        signatureField.getDictionary().setItem("", new PdfReference2(signatureHandler));
+        signatureField.getDictionary().setItem("", new PdfNumber(0));
         signatureHandler.setCertified(false);
         if (bounds.getWidth() != -1 && bounds.getHeight() != -1) {
             setBounds(bounds);
@@ -460,7 +460,7 @@ public class PdfSignature {
 
     private void refreshAppearance(Object sender, SaveEventArgs ars) {
         if (this.signatureField != null) {
-            this.signatureField.getFieldDictionary().setPlainMode(
+            this.signatureField.getDictionary().setPlainMode(
                     this.document.getSecurity().getPlainMode());
         } else {
             this.signatureFieldWidget.getFieldDictionary().setPlainMode(
