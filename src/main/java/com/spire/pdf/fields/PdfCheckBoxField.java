@@ -100,7 +100,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
 
         // Render	
         try {
-            CheckBoxPainter.paint(this.getPage().getCanvas(), __border, this.getStyleChar(this.getStyle()), state);
+            CheckBoxPainter.drawCheck(this.getPage().getCanvas(), __border, this.getStyleChar(this.getStyle()), state);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         // Sync CheckedNormal
         template = this.getWidget().getAppearance().getCheckedState().getNormalTemplate();
         try {
-            CheckBoxPainter.paint(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.CHECKED);
+            CheckBoxPainter.drawCheck(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.CHECKED);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -135,7 +135,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         // Sync CheckedDown
         template = this.getWidget().getAppearance().getCheckedState().getDownTemplate();
         try {
-            CheckBoxPainter.paint(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.UNCHECKED);
+            CheckBoxPainter.drawCheck(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.UNCHECKED);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -143,7 +143,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         // Sync UncheckedNormal
         template = this.getWidget().getAppearance().getUncheckedState().getNormalTemplate();
         try {
-            CheckBoxPainter.paint(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.CHECKED_DOWN);
+            CheckBoxPainter.drawCheck(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.CHECKED_DOWN);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -151,7 +151,7 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
         // Sync UncheckedDown
         template = this.getWidget().getAppearance().getUncheckedState().getDownTemplate();
         try {
-            CheckBoxPainter.paint(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.UNCHECKED_DOWN);
+            CheckBoxPainter.drawCheck(template.getGraphics(), __border, this.getStyleChar(this.getStyle()), FieldState2.UNCHECKED_DOWN);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -231,7 +231,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-					CheckBoxPainter.drawSymbol(template.getGraphics(), 
+					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 							bstyle, getStyleChar(getStyle()), 
 							FieldState2.PRESSED_ON);
 				}
@@ -244,7 +244,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-					CheckBoxPainter.drawCircle(template.getGraphics(), 
+					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 							bstyle, getStyleChar(getStyle()),
 							FieldState2.PRESSED_ON);
 				}
@@ -261,7 +261,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-				CheckBoxPainter.drawSymbol(template.getGraphics(), 
+				CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						bstyle, getStyleChar(getStyle()),
 						FieldState2.PRESSED_OFF
 						);		
@@ -275,7 +275,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-					CheckBoxPainter.drawCircle(template.getGraphics(), 					
+					CheckBoxPainter.drawRadioButton(template.getGraphics(), 					
 							bstyle, getStyleChar(getStyle()),
 							FieldState2.PRESSED_OFF);
 				}
@@ -292,7 +292,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-					CheckBoxPainter.drawSymbol(template.getGraphics(), 
+					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						
 						bstyle, getStyleChar(getStyle()),
 						FieldState2.NORMAL_ON);
@@ -306,7 +306,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-					CheckBoxPainter.drawCircle(template.getGraphics(), 
+					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						
 						bstyle, getStyleChar(getStyle()),
 						FieldState2.NORMAL_ON);
@@ -325,7 +325,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				
 				try
 				{
-				CheckBoxPainter.drawSymbol(template.getGraphics(),
+				CheckBoxPainter.drawRadioButton(template.getGraphics(),
 						
 						bstyle, getStyleChar(getStyle()),
 						FieldState2.NORMAL_OFF);
@@ -339,7 +339,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-				CheckBoxPainter.drawCircle(template.getGraphics(), 
+				CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						bstyle, getStyleChar(getStyle()),
 						FieldState2.NORMAL_OFF);
 				}
@@ -391,7 +391,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 		//Draws the on or off state of the radio button field according to the selected value.
 		try
 		{
-			CheckBoxPainter.drawCircle(listField.getPage().getCanvas(), 
+			CheckBoxPainter.drawRadioButton(listField.getPage().getCanvas(), 
 					style, getStyleChar(getStyle()), state);
 		}
 		catch(Exception ex)
