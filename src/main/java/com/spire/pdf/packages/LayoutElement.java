@@ -20,6 +20,12 @@ public abstract class LayoutElement implements IEnumerable, IEnumerator, Visitab
 
 	public abstract void setPosition(FloatPoint value);
 
+	/** Gets the position the element is placed at: its corner (text elements give their origin). */
+	public FloatPoint getPosition()
+	{
+		return getCorner();
+	}
+
 	@Override
 	public abstract IEnumerator iterator();
 
