@@ -362,7 +362,7 @@ public class PdfPageLayerCollection extends PdfCollection
     {
       if ((layerId == null) || ("".equals(layerId)))
       {
-        OptionalContentManager contents = VariantConverter.castTo(page.getDocument(), PdfDocumentWidget.class).getOptionalContentManager();
+        OptionalContentManager contents = VariantConverter.castTo(page.getDocument(), PdfDocumentWidget.class).getOptionalContent();
 
         id = contents.getOcgId(name);
         if (!"".equals(id))
@@ -403,7 +403,7 @@ public class PdfPageLayerCollection extends PdfCollection
     boolean flag = true;
     if (page.getDocument() instanceof PdfDocumentWidget)
     {
-      OptionalContentManager contents = VariantConverter.castTo(page.getDocument(), PdfDocumentWidget.class).getOptionalContentManager();
+      OptionalContentManager contents = VariantConverter.castTo(page.getDocument(), PdfDocumentWidget.class).getOptionalContent();
 
       OptionalContentLayer layer = contents.findOcgByName(layerName);
       if (layer != null)
@@ -584,7 +584,7 @@ public class PdfPageLayerCollection extends PdfCollection
       newPage.getDocument().getRootDictionary().setItem("", btm);
     }
     else {
-      OptionalContentManager contents = VariantConverter.castTo(page.getDocument(), PdfDocumentWidget.class).getOptionalContentManager();
+      OptionalContentManager contents = VariantConverter.castTo(page.getDocument(), PdfDocumentWidget.class).getOptionalContent();
 
       boolean isRegister = contents.containsOcg(layer.getLayerId());
       if (!isRegister)

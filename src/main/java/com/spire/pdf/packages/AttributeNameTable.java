@@ -31,6 +31,35 @@ public class AttributeNameTable
     w.writeInt((int)val);
   }
   
+  public static void writeInt(PdfWriter2 w, int val) {
+    w.writeInt(val);
+  }
+
+  public static void writeUnsignedByte(PdfWriter2 w, int val) {
+    w.writeByte(val);
+  }
+
+  public static void writeLong(PdfWriter2 w, long val) {
+    w.writeLong(val);
+  }
+
+  /** Writes the value seven bits a byte, the high bit set while more bytes follow. */
+  public static void writeEncodedInt(PdfWriter2 w, int val) {
+    w.write7BitEncodedInt(val);
+  }
+
+  public static int readInt(DataReader inp) {
+    return inp.readInt32();
+  }
+
+  public static long readLong(DataReader inp) {
+    return inp.readInt64();
+  }
+
+  public static short readShort(ByteStreamReader inp) {
+    return inp.readShort();
+  }
+
   public static long readUnsignedInt(DataReader inp) {
     long i = inp.readInt();
     return i & 0xFFFFFFFFL;

@@ -760,6 +760,19 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		}
 		return null;
 	}
+	/** Whether a form may be made for a document that has none when fields are added. */
+	private boolean allowCreateForm = true;
+
+	public boolean getAllowCreateForm()
+	{
+		return this.allowCreateForm;
+	}
+
+	public void setAllowCreateForm(boolean value)
+	{
+		this.allowCreateForm = value;
+	}
+
     @Override
     public PdfForm _getForm()
 	{
