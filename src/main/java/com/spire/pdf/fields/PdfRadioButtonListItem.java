@@ -20,9 +20,9 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfReference2;
-import com.spire.pdf.packages.PointUtil;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
-import com.spire.pdf.packages.SizeUtil;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringHelper;
 
 import java.awt.geom.Rectangle2D;
@@ -220,7 +220,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	{
 		super.createTemplates();
 		//Gets a object that specified the border style and content style.
-		PaintParams bstyle = new PaintParams( new FloatRect(PointUtil.zero(), SizeUtil.fromDimension(getSize())), 
+		PaintParams bstyle = new PaintParams( new FloatRect(FloatPoint.zero(), FloatSize.fromDimension(getSize())), 
 				getBorderColor(),
 				getBorderPen() ,getBackgroundBrush(), getBorderStyle(), getBorderWidth(), 
 				getTextColor(),getLayerOpacity() );
@@ -231,7 +231,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-					CheckBoxPainter.drawSymbol(template.getGraphics(), 
+					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 							bstyle, getStyleChar(getStyle()), 
 							FieldState2.PRESSED_ON);
 				}
@@ -244,7 +244,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-					CheckBoxPainter.drawCircle(template.getGraphics(), 
+					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 							bstyle, getStyleChar(getStyle()),
 							FieldState2.PRESSED_ON);
 				}
@@ -261,7 +261,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-				CheckBoxPainter.drawSymbol(template.getGraphics(), 
+				CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						bstyle, getStyleChar(getStyle()),
 						FieldState2.PRESSED_OFF
 						);		
@@ -275,7 +275,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-					CheckBoxPainter.drawCircle(template.getGraphics(), 					
+					CheckBoxPainter.drawRadioButton(template.getGraphics(), 					
 							bstyle, getStyleChar(getStyle()),
 							FieldState2.PRESSED_OFF);
 				}
@@ -292,7 +292,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-					CheckBoxPainter.drawSymbol(template.getGraphics(), 
+					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						
 						bstyle, getStyleChar(getStyle()),
 						FieldState2.NORMAL_ON);
@@ -306,7 +306,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-					CheckBoxPainter.drawCircle(template.getGraphics(), 
+					CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						
 						bstyle, getStyleChar(getStyle()),
 						FieldState2.NORMAL_ON);
@@ -325,7 +325,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 				
 				try
 				{
-				CheckBoxPainter.drawSymbol(template.getGraphics(),
+				CheckBoxPainter.drawRadioButton(template.getGraphics(),
 						
 						bstyle, getStyleChar(getStyle()),
 						FieldState2.NORMAL_OFF);
@@ -339,7 +339,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 			{
 				try
 				{
-				CheckBoxPainter.drawCircle(template.getGraphics(), 
+				CheckBoxPainter.drawRadioButton(template.getGraphics(), 
 						bstyle, getStyleChar(getStyle()),
 						FieldState2.NORMAL_OFF);
 				}
@@ -391,7 +391,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 		//Draws the on or off state of the radio button field according to the selected value.
 		try
 		{
-			CheckBoxPainter.drawCircle(listField.getPage().getCanvas(), 
+			CheckBoxPainter.drawRadioButton(listField.getPage().getCanvas(), 
 					style, getStyleChar(getStyle()), state);
 		}
 		catch(Exception ex)

@@ -13,10 +13,10 @@ import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfSignatureHelper;
-import com.spire.pdf.packages.PointUtil;
+import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.SaveEventArgs;
-import com.spire.pdf.packages.SizeUtil;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.security.PdfSignature;
 
 import java.awt.geom.Dimension2D;
@@ -49,7 +49,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	@Override
 	public PdfAppearance getAppearance()
 	{
-		return getSignatureWidget().getTemplate();
+		return getWidget().getTemplate();
 	}
 	
 	/**
@@ -63,9 +63,9 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	 * @param size
 	 *            The size of the image to display in the signature field.
 	 */
-	private void drawImageAt(PdfImage image, PointUtil location, SizeUtil size)
+	private void drawImageAt(PdfImage image, FloatPoint location, FloatSize size)
 	{
-		getAppearance().getNormal().getGraphics().drawImage(image, PointUtil.toPoint2D(location), SizeUtil.toDimension2D(size));
+		getAppearance().getNormal().getGraphics().drawImage(image, FloatPoint.toPoint2D(location), FloatSize.toDimension2D(size));
 	}
 	
 	/**
@@ -80,7 +80,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	 */
 	public void drawImage(PdfImage image,  Point2D point, Dimension2D size)
 	{
-		drawImageAt(image, PointUtil.fromPoint2D(point), SizeUtil.fromDimension(size));
+		drawImageAt(image, FloatPoint.fromPoint2D(point), FloatSize.fromDimension(size));
 	}
 	
 	/**
@@ -90,7 +90,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	public void initialize()
 	{
 		super.initialize();
-		getSignatureDictionary().setItem("",new PdfName2(""));
+		getDictionary().setItem("",new PdfName2(""));
 	}
 	
 	public PdfSignatureField()
@@ -167,7 +167,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 			if(getPage() instanceof PdfNewPage)
 			{
 				PdfReference2 buffer = new PdfReference2(signature.signatureObject);
-				getSignatureDictionary().setPrimitive("", buffer);
+				getDictionary().setPrimitive("", buffer);
 			}
 			else if(getPage() instanceof PdfPageWidget)
 			{
@@ -191,7 +191,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 								}
 							}
 						});		
-						getSignatureDictionary().beginSaveEvent.add(new EventHandler2(){
+						getDictionary().beginSaveEvent.add(new EventHandler2(){
 							@Override
 							public void invoke(Object sender, SaveEventArgs args)
 							{
@@ -211,7 +211,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 						helper.getDictionary().setLevel(-1);
 						
 						{
-							PdfDictionary widgetDictionary = getSignatureWidget().getDictionary();
+							PdfDictionary widgetDictionary = getWidget().getDictionary();
 							widgetDictionary.setItem("", new PdfReference2(helper));
 							widgetDictionary.setItem("", new PdfNumber(0));
 						}
@@ -276,11 +276,11 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	public void drawField() 
 	{
 		super.drawField();
-		if(getSignatureWidget().getAppearanceTemplate() != null)
+		if(getWidget().getAppearanceTemplate() != null)
 		{
 			try
 			{
-				Point2D point = PointUtil.toPoint2D(PointUtil.fromPoint2D(getLocation()));
+				Point2D point = FloatPoint.toPoint2D(FloatPoint.fromPoint2D(getLocation()));
 				getPage().getCanvas().drawTemplate( getAppearance().getNormal(), point);
 			}
 			catch(Exception es)

@@ -1250,7 +1250,7 @@ public class SvgRenderer
                 preserveRatio = (String) element.attributes.get("preserveAspectRatio");
             LayoutPolicy matrix = computeViewBoxTransform(viewBox, width, height, preserveRatio);
             FloatRect dest = new FloatRect(0f, 0f, imgSize.getWidth(), imgSize.getHeight());
-            dest = matrix.mapRect(dest);
+            dest = matrix.transformBounds(dest);
             imageNode.addChild(new Image2(new FloatPoint(x + dest.getX(), y + dest.getY()), dest.getSize(), imgData));
             canvas.addChild(imageNode);
         } catch (Exception ignored) {
