@@ -11,7 +11,7 @@ public class Ascii85Codec implements PdfFilter {
      * @param input
      * @param stream
      */
-    public void decode(byte[] input, ByteStream stream)
+    public void decode(byte[] input, StreamBase stream)
 	    throws Exception {
 	boolean anyChars = false;
 	int index = 0;
@@ -103,7 +103,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The decoded stream.
      */
     @Override
-    public ByteStream decodeStream(ByteStream stream) {
+    public StreamBase decodeStream(StreamBase stream) {
 	ByteBuffer2 memory = new ByteBuffer2();
 	byte[] _byte = new byte[(int) stream.remaining()];
 
@@ -238,7 +238,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The encoded stream.
      */
     @Override
-    public ByteStream encodeStream(ByteStream stream) {
+    public StreamBase encodeStream(StreamBase stream) {
 	return null;
     }
 

@@ -17,7 +17,7 @@ public class BitReader {
 	/**
 	 * Reader instance.
 	 */
-	private ByteStream stream;
+	private StreamBase stream;
 
 	/**
 	 * Bit length.
@@ -34,7 +34,7 @@ public class BitReader {
 	 * 
 	 * @return
 	 */
-	public ByteStream getStream() {
+	public StreamBase getStream() {
 		return this.stream;
 	}
 

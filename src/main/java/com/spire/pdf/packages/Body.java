@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public abstract class Body extends ValueCodec
 {
     @Override
-    public void readContent(StreamReader2 din)
+    public void readContent(ByteStreamReader din)
     {
         try
         {

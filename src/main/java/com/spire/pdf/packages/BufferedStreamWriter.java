@@ -23,14 +23,14 @@ public class BufferedStreamWriter implements PdfValueHolder, StreamSource {
     }
 
     @Override
-    public void setValue(ByteStream stream) {
-        ByteStream writer = createWriter();
+    public void setValue(StreamBase stream) {
+        StreamBase writer = createWriter();
         StreamUtil.copy(writer, stream);
         writer.close();
     }
 
     @Override
-    public ByteStream createWriter() {
+    public StreamBase createWriter() {
         return new FileStream2(source.getPath(), 3, 1, 1, bufferSize);
     }
 }

@@ -154,7 +154,7 @@ public class CIDFont extends PdfCidFont
                 final PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(encodingObject, PdfReference2.class).resolve(), PdfStream.class);
                 stream.decode();
                 int cid = 0;
-                final ByteStream in = new ByteBuffer2(stream.getBytes());
+                final StreamBase in = new ByteBuffer2(stream.getBytes());
                 try {
                     final ByteStreamReader d = new ByteStreamReader(in);
                     try {
@@ -182,7 +182,7 @@ public class CIDFont extends PdfCidFont
                 final PdfStream stream = VariantConverter.castTo(encodingObject, PdfStream.class);
                 int cid = 0;
                 stream.decode();
-                final ByteStream in = new ByteBuffer2(stream.getBytes());
+                final StreamBase in = new ByteBuffer2(stream.getBytes());
                 try {
                     final ByteStreamReader d = new ByteStreamReader(in);
                     try {

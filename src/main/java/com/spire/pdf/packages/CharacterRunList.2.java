@@ -59,7 +59,7 @@ public class CharacterRunList extends BinaryRecord {
 	
 	
 	@Override
-	public void readContent(StreamReader2 reader) {
+	public void readContent(ByteStreamReader reader) {
 		int length = 0;
 		
 		try {

@@ -12,7 +12,7 @@ public class CompositeRecord3 extends RecordBase {
 	}
 
 	@Override
-	public void readContent(StreamReader2 reader) {
+	public void readContent(ByteStreamReader reader) {
 		version = reader.readUnsignedShort();
 		payload.setCount(version);
 		payload.read(reader);

@@ -109,7 +109,7 @@ public class ContentRecord
     }
 
     @Override
-    public void readContent(StreamReader2 reader) {
+    public void readContent(ByteStreamReader reader) {
         int src = 0;
         try {
             src = AttributeNameTable.readInt(reader);

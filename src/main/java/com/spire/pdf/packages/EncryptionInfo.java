@@ -27,7 +27,7 @@ public class EncryptionInfo extends RecordBase {
 	}
 
 	@Override
-	public void readContent(StreamReader2 reader)
+	public void readContent(ByteStreamReader reader)
 	{
 		try
 		{

@@ -39,7 +39,7 @@ public class EndianDataReader extends ByteStreamReader {
 		return super.readLong();
 	}
 
-	public EndianDataReader(ByteStream inStream) {
+	public EndianDataReader(StreamBase inStream) {
 		super(inStream);
 	}
 
@@ -56,12 +56,12 @@ public class EndianDataReader extends ByteStreamReader {
 	/**
 	 * This sets the byte order independently of the given encoding.
 	 */
-	public EndianDataReader(ByteStream inStream, CodePage2 encoder, boolean bigEnd) {
+	public EndianDataReader(StreamBase inStream, CodePage2 encoder, boolean bigEnd) {
 		super(inStream, encoder);
 		bigEndian = bigEnd;
 	}
 
-	public EndianDataReader(ByteStream inStream, CodePage2 encoder) {
+	public EndianDataReader(StreamBase inStream, CodePage2 encoder) {
 		super(inStream, encoder);
 	}
 
@@ -75,7 +75,7 @@ public class EndianDataReader extends ByteStreamReader {
 		return super.readLongBytes();
 	}
 
-	public EndianDataReader(ByteStream inStream, boolean isBigEndian) {
+	public EndianDataReader(StreamBase inStream, boolean isBigEndian) {
 		// The string encoding follows the byte order: UTF-16BE when big-endian and UTF-16LE
 		// otherwise.
 		super(inStream, isBigEndian ? (CodePage2.getUtf16BeEncoding()) : (CodePage2.getUtf16LeEncoding()));

@@ -80,7 +80,7 @@ public abstract class EntryTable extends ContentBase
 	}
 
 	@Override
-	public void readContent(StreamReader2 reader)
+	public void readContent(ByteStreamReader reader)
 	{
 		try
 		{
@@ -131,6 +131,6 @@ public abstract class EntryTable extends ContentBase
 		msArrayList.add(entries, readEntry(reader, entryType));
 	}
 
-	public abstract Object readEntry(StreamReader2 reader, int entryType);
+	public abstract Object readEntry(ByteStreamReader reader, int entryType);
 
 }

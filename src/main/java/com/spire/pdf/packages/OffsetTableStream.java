@@ -62,7 +62,7 @@ public class OffsetTableStream extends OffsetTable
         OffsetTable entries = StreamCrypto.decryptTable(output, settings.pageCount, settings.firstPage, settings.pageSize);
 
         byte[] buffer = new byte[512];
-        StreamReader2 sw = new StreamReader2(new ByteBuffer2(buffer), CharsetDecoder2.getUtf16Encoding());
+        ByteStreamReader sw = new ByteStreamReader(new ByteBuffer2(buffer), CodePage2.getUtf16Encoding());
 
         for (long i = 0; (i & 0xffffffffl) < settings.pageCount; ++i)
         {
@@ -77,7 +77,7 @@ public class OffsetTableStream extends OffsetTable
 
             for (int j = 0; j < 128; ++j)
             {
-                addEntry(sw.readUInt32());
+                addEntry(sw.readUnsignedInt());
             }
         }
     }

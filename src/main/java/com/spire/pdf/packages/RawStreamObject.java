@@ -17,14 +17,14 @@ public final class RawStreamObject extends ByteStringBase {
 
 	@Override
 	public int getCapacity() {
-		return this.data != null ? this.data.length : this.stream.size();
+		return this.data != null ? this.data.length : this.stream.getSize();
 	}
 
 	@Override
 	public void writeBytes(byte[] bytes, int start, int length)
 			throws EncodingException, IOException {
 		this.stream = new ByteStream();
-		this.stream.setContent(bytes, start);
+		this.stream.readFrom(bytes, start);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class RawStreamObject extends ByteStringBase {
 			System.arraycopy(this.data, 0, bytes, start, this.data.length);
 			return start + this.data.length;
 		} else {
-			return this.stream.readInto(bytes, start);
+			return this.stream.writeTo(bytes, start);
 		}
 
 	}

@@ -9,7 +9,7 @@ public abstract class RecordBase extends BinaryRecord {
 
     public abstract BinaryRecord createItem();
 
-    public abstract void readFields(StreamReader2 reader);
+    public abstract void readFields(ByteStreamReader reader);
 
     /// <summary>
     /// Header of this record.
@@ -50,7 +50,7 @@ public abstract class RecordBase extends BinaryRecord {
     }
 
     @Override
-    public void readContent(StreamReader2 reader) {
+    public void readContent(ByteStreamReader reader) {
 
         readFields(reader);
 

@@ -6,7 +6,7 @@ public class RevisionedRecord extends StreamRecord
   private int revision;
 
   @Override
-  public void readContent(StreamReader2 paramxlsxExcelBinaryReadPositionRef)
+  public void readContent(ByteStreamReader paramxlsxExcelBinaryReadPositionRef)
   {
     this.revision = paramxlsxExcelBinaryReadPositionRef.readUnsignedShort();
     this.body.readWith(paramxlsxExcelBinaryReadPositionRef);

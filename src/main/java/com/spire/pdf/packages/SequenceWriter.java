@@ -41,7 +41,7 @@ public class SequenceWriter extends WriterBase
         return startpos;
     }    
 
-    public SequenceWriter(ByteStream os) 
+    public SequenceWriter(StreamBase os) 
     {
         super (os);
         intList.add(0,0);

@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public interface StreamSource2 extends PdfBaseInterface {
-	ByteStream getStream();
+	MacEngine getStream();
 }
