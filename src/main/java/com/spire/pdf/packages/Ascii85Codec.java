@@ -91,7 +91,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The encoded array.
      */
     @Override
-    public byte[] encodeBytes(byte[] data) {
+    public byte[] compressBytes(byte[] data) {
 	return null;
     }
 
@@ -103,7 +103,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The decoded stream.
      */
     @Override
-    public StreamBase decodeStream(StreamBase stream) {
+    public StreamBase decompressStream(StreamBase stream) {
 	ByteBuffer2 memory = new ByteBuffer2();
 	byte[] _byte = new byte[(int) stream.remaining()];
 
@@ -137,7 +137,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The decoded array.
      */
     @Override
-    public byte[] decodeBytes(byte[] input) {
+    public byte[] decompressBytes(byte[] input) {
 	ByteBuffer2 stream = new ByteBuffer2();
 
 	try {
@@ -183,7 +183,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The name of the filter.
      */
     @Override
-    public String getName() {
+    public String getEncodingName() {
 	return null;
     }
 
@@ -238,7 +238,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The encoded stream.
      */
     @Override
-    public StreamBase encodeStream(StreamBase stream) {
+    public StreamBase compressStream(StreamBase stream) {
 	return null;
     }
 

@@ -3,10 +3,10 @@ package com.spire.pdf.packages;
 import com.spire.pdf.general.PdfFileSpecificationBase;
 
 public class FileSpecification extends PdfFileSpecificationBase {
-    private PlatformType platform;
+    private FileNameKind platform;
     private String fileName;
 
-    public FileSpecification(String fileName, PlatformType platformType) {
+    public FileSpecification(String fileName, FileNameKind platformType) {
         super(fileName);
         this.fileName = "";
         this.platform = platformType;
@@ -31,7 +31,7 @@ public class FileSpecification extends PdfFileSpecificationBase {
             throw new IllegalArgumentException(NameTable3.getMessage(""));
         } else {
             String[] parts;
-            if (this.platform == PlatformType.PATH) {
+            if (this.platform == FileNameKind.PATH) {
                 if ((parts = StringHelper.splitByChars(value, '\\')).length > 1) {
                     if (this.isLetters(parts[0])) {
                         this.fileName = value;
@@ -45,7 +45,7 @@ public class FileSpecification extends PdfFileSpecificationBase {
                         this.fileName = "";
                     }
                 }
-            } else if (this.platform == PlatformType.PLAIN) {
+            } else if (this.platform == FileNameKind.PLAIN) {
                 this.fileName = value;
             }
 
@@ -54,7 +54,7 @@ public class FileSpecification extends PdfFileSpecificationBase {
 
     @Override
     public void populateDictionary() {
-        boolean isPlain = this.platform == PlatformType.PLAIN;
+        boolean isPlain = this.platform == FileNameKind.PLAIN;
         String base = encodeFileName(this.getFileName(), isPlain);
         this.getDictionary().put("", new PdfString(base));
     }

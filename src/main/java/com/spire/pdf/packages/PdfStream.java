@@ -258,7 +258,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             return data;
         }
         PdfFilter pdfFilter = createFilter(filter);
-        byte[] encoded = pdfFilter.decode(data);
+        byte[] encoded = pdfFilter.decompressBytes(data);
         return applyPredictor(encoded, filter);
     }
     
@@ -581,7 +581,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             return data;
         }
         final PdfFilter filter = this.createFilter(name);
-        data = filter.decode(data);
+        data = filter.decompressBytes(data);
         return this.undoPredictor(data, name);
     }
     
