@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class DataLabelProperties
 {
-    private PropertyStore properties;
+    private AttributeBag properties;
     
     public BrushHandle getOutlineFormat() {
         if (this.properties.getOwnAttribute(17) == null) {
@@ -26,9 +26,9 @@ public class DataLabelProperties
         this.properties.setAttribute(3, value);
     }
     
-    public DataLabelProperties(final PropertyStore parentPr) {
+    public DataLabelProperties(final AttributeBag parentPr) {
         super();
-        this.properties = new PropertyStore(parentPr);
+        this.properties = new AttributeBag(parentPr);
     }
     
     public boolean isShowCategoryName() {
@@ -85,7 +85,7 @@ public class DataLabelProperties
         this.properties.setAttribute(8, value);
     }
     
-    public PropertyStore getProperties() {
+    public AttributeBag getProperties() {
         return this.properties;
     }
     

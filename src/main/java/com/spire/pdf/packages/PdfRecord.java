@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class PdfRecord extends TableBase {
 
 
-    public PdfRecord(sprpua tag, spreua buf) {
+    public PdfRecord(TableTag tag, TableBuffer buf) {
         super(tag, buf);
     }
 
@@ -582,21 +582,21 @@ public class PdfRecord extends TableBase {
                 @Override
                 public TableBase build() {
 
-                    spreua result;
+                    TableBuffer result;
 
                     // record size grows with the version stored at offset 0
                     switch (valueAt0) {
 
                         case 1:
-                            result = new spreua(86L);
+                            result = new TableBuffer(86L);
                             break;
 
                         case 0:
-                            result = new spreua(78L);
+                            result = new TableBuffer(78L);
                             break;
 
                         default:
-                            result = new spreua(96L);
+                            result = new TableBuffer(96L);
                             break;
                     }
 
