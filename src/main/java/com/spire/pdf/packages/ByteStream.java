@@ -1,17 +1,19 @@
 package com.spire.pdf.packages;
 
 import java.awt.Font;
+import java.nio.charset.StandardCharsets;
 
 /**
- * A metafile logical font (the LOGFONT structure of the Windows metafile formats, 92 bytes:
- * height, width, escapement, orientation and weight as 32-bit little-endian integers, then
- * the italic, underline, strike-out, charset, output precision, clip precision, quality and
- * pitch-and-family bytes, then the face name in 32 UTF-16 characters). The vector canvases key
- * their font entries by it, and the font creation records write it.
+ * A metafile logical font (the LogFont object of the Windows metafile format, 50 bytes: height,
+ * width, escapement, orientation and weight as 16-bit little-endian integers, then the italic,
+ * underline, strike-out, charset, output precision, clip precision, quality and
+ * pitch-and-family bytes, then the face name in 32 single-byte characters, ending with a zero).
+ * The vector canvases key their font entries by it, and the font creation record
+ * ({@link RawStreamObject}) reads and writes it.
  */
 public class ByteStream {
     /** The size of the structure in bytes. */
-    public static final int SIZE = 92;
+    public static final int SIZE = 50;
     private static final int FACE_NAME_LENGTH = 32;
 
     public int height;
@@ -78,50 +80,46 @@ public class ByteStream {
 
     /** Reads the structure at start; returns how many bytes were read. */
     public int readFrom(byte[] array, int start) {
-        height = BinaryCodec.readInt(array, start);
-        width = BinaryCodec.readInt(array, start + 4);
-        escapement = BinaryCodec.readInt(array, start + 8);
-        orientation = BinaryCodec.readInt(array, start + 12);
-        weight = BinaryCodec.readInt(array, start + 16);
-        italic = array[start + 20] != 0;
-        underline = array[start + 21] != 0;
-        strikeOut = array[start + 22] != 0;
-        charSet = array[start + 23] & 0xFF;
-        outPrecision = array[start + 24] & 0xFF;
-        clipPrecision = array[start + 25] & 0xFF;
-        quality = array[start + 26] & 0xFF;
-        pitchAndFamily = array[start + 27] & 0xFF;
-        StringBuilder face = new StringBuilder();
-        for (int i = 0; i < FACE_NAME_LENGTH; i++) {
-            char c = BinaryCodec.readChar(array, start + 28 + i * 2);
-            if (c == 0) {
-                break;
-            }
-            face.append(c);
+        height = BinaryCodec.readShort(array, start);
+        width = BinaryCodec.readShort(array, start + 2);
+        escapement = BinaryCodec.readShort(array, start + 4);
+        orientation = BinaryCodec.readShort(array, start + 6);
+        weight = BinaryCodec.readShort(array, start + 8);
+        italic = array[start + 10] != 0;
+        underline = array[start + 11] != 0;
+        strikeOut = array[start + 12] != 0;
+        charSet = array[start + 13] & 0xFF;
+        outPrecision = array[start + 14] & 0xFF;
+        clipPrecision = array[start + 15] & 0xFF;
+        quality = array[start + 16] & 0xFF;
+        pitchAndFamily = array[start + 17] & 0xFF;
+        int end = 0;
+        while (end < FACE_NAME_LENGTH && start + 18 + end < array.length && array[start + 18 + end] != 0) {
+            end++;
         }
-        name = face.toString();
+        name = new String(array, start + 18, end, StandardCharsets.ISO_8859_1);
         font = null;
         return SIZE;
     }
 
     /** Writes the structure at start; returns the offset after it. */
     public int writeTo(byte[] array, int start) {
-        BinaryCodec.writeInt(array, start, height);
-        BinaryCodec.writeInt(array, start + 4, width);
-        BinaryCodec.writeInt(array, start + 8, escapement);
-        BinaryCodec.writeInt(array, start + 12, orientation);
-        BinaryCodec.writeInt(array, start + 16, weight);
-        array[start + 20] = (byte) (italic ? 1 : 0);
-        array[start + 21] = (byte) (underline ? 1 : 0);
-        array[start + 22] = (byte) (strikeOut ? 1 : 0);
-        array[start + 23] = (byte) charSet;
-        array[start + 24] = (byte) outPrecision;
-        array[start + 25] = (byte) clipPrecision;
-        array[start + 26] = (byte) quality;
-        array[start + 27] = (byte) pitchAndFamily;
+        BinaryCodec.writeShort(array, start, (short) height);
+        BinaryCodec.writeShort(array, start + 2, (short) width);
+        BinaryCodec.writeShort(array, start + 4, (short) escapement);
+        BinaryCodec.writeShort(array, start + 6, (short) orientation);
+        BinaryCodec.writeShort(array, start + 8, (short) weight);
+        array[start + 10] = (byte) (italic ? 1 : 0);
+        array[start + 11] = (byte) (underline ? 1 : 0);
+        array[start + 12] = (byte) (strikeOut ? 1 : 0);
+        array[start + 13] = (byte) charSet;
+        array[start + 14] = (byte) outPrecision;
+        array[start + 15] = (byte) clipPrecision;
+        array[start + 16] = (byte) quality;
+        array[start + 17] = (byte) pitchAndFamily;
+        byte[] face = name.getBytes(StandardCharsets.ISO_8859_1);
         for (int i = 0; i < FACE_NAME_LENGTH; i++) {
-            char c = i < name.length() && i < FACE_NAME_LENGTH - 1 ? name.charAt(i) : 0;
-            BinaryCodec.writeChar(array, start + 28 + i * 2, c);
+            array[start + 18 + i] = i < face.length && i < FACE_NAME_LENGTH - 1 ? face[i] : 0;
         }
         return start + SIZE;
     }
