@@ -4,7 +4,7 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.io.IOException;
 
-public final class AnnotationRecord extends ByteStringBase
+public final class AnnotationRecord extends AbstractDecoder
 {
    public boolean visible;
    public short zOrder;

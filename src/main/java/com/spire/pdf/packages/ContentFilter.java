@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public final class ContentFilter extends ByteStringBase
+public final class ContentFilter extends AbstractDecoder
 {
     public TextRun decoder;
     

@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A metafile record of function 0x012D (SelectObject): its one operand is the index, in the
  * object table, of the pen, brush, font or region to select; a 16-bit little-endian word.
  */
-public final class IntOperandCommand extends ByteStringBase
+public final class IntOperandCommand extends AbstractDecoder
 {
     public int code;
 

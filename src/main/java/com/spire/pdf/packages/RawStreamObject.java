@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public final class RawStreamObject extends ByteStringBase {
+public final class RawStreamObject extends AbstractDecoder {
 	public ByteStream stream;
 	public byte[] data;
 

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.io.IOException;
 
-public abstract class RecordBase extends ByteStringBase {
+public abstract class RecordBase extends AbstractDecoder {
     public short second;
     public short first;
     public short fourth;

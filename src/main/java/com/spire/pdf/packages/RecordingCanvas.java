@@ -35,7 +35,7 @@ public class RecordingCanvas extends VectorCanvas {
      * Every recorded operation goes through here, so the list index of a command equals the value
      * nextId returned just before it was added.
      */
-    private void addCommand(ByteStringBase command)
+    private void addCommand(AbstractDecoder command)
     {
         commands.add(command);
     }
@@ -588,7 +588,7 @@ public class RecordingCanvas extends VectorCanvas {
     
     public Metafile buildContent()
     {
-    	return new Metafile(graphicsState, resources, (ByteStringBase[])commands.toArray(new ByteStringBase[commands.size()]));
+    	return new Metafile(graphicsState, resources, (AbstractDecoder[])commands.toArray(new AbstractDecoder[commands.size()]));
     }
     
     // Approximates the shape by horizontal runs sampled on a grid of at most 256 x 256 cells.
@@ -701,7 +701,7 @@ public class RecordingCanvas extends VectorCanvas {
     	// drawing is done.
     	for (int i = 0; i < commands.size(); i++)
     	{
-    		((ByteStringBase)commands.get(i)).resetTable(order);
+    		((AbstractDecoder)commands.get(i)).resetTable(order);
     	}
     }
     

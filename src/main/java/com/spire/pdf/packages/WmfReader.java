@@ -92,11 +92,11 @@ public final class WmfReader
     this.input = null;
   }
 
-  public synchronized ByteStringBase readRecord()
+  public synchronized AbstractDecoder readRecord()
     throws EncodingException
   {
     if (!this.pendingRecords.isEmpty()) {
-      ByteStringBase pending = (ByteStringBase)this.pendingRecords.get(0);
+      AbstractDecoder pending = (AbstractDecoder)this.pendingRecords.get(0);
       this.pendingRecords.remove(0);
       return pending;
     }
@@ -127,7 +127,7 @@ public final class WmfReader
       if (m < 0) throw new EncodingException(EscapeCodes.decrypt(""));
       byte[] recordData = readRecordData(m);
       this.remainingBytes -= m;
-      ByteStringBase record;
+      AbstractDecoder record;
       switch (k)
       {
       case 247:
