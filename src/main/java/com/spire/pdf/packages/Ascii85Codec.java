@@ -11,7 +11,7 @@ public class Ascii85Codec implements PdfFilter {
      * @param input
      * @param stream
      */
-    public void decode(byte[] input, ByteStream stream)
+    public void decode(byte[] input, StreamBase stream)
 	    throws Exception {
 	boolean anyChars = false;
 	int index = 0;
@@ -91,7 +91,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The encoded array.
      */
     @Override
-    public byte[] encodeBytes(byte[] data) {
+    public byte[] compressBytes(byte[] data) {
 	return null;
     }
 
@@ -103,7 +103,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The decoded stream.
      */
     @Override
-    public ByteStream decodeStream(ByteStream stream) {
+    public StreamBase decompressStream(StreamBase stream) {
 	ByteBuffer2 memory = new ByteBuffer2();
 	byte[] _byte = new byte[(int) stream.remaining()];
 
@@ -137,7 +137,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The decoded array.
      */
     @Override
-    public byte[] decodeBytes(byte[] input) {
+    public byte[] decompressBytes(byte[] input) {
 	ByteBuffer2 stream = new ByteBuffer2();
 
 	try {
@@ -183,7 +183,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The name of the filter.
      */
     @Override
-    public String getName() {
+    public String getEncodingName() {
 	return null;
     }
 
@@ -238,7 +238,7 @@ public class Ascii85Codec implements PdfFilter {
      * @return The encoded stream.
      */
     @Override
-    public ByteStream encodeStream(ByteStream stream) {
+    public StreamBase compressStream(StreamBase stream) {
 	return null;
     }
 
