@@ -17,7 +17,7 @@ import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.FontKind;
 import com.spire.pdf.packages.FontManager;
 import com.spire.pdf.packages.FontMetrics2;
-import com.spire.pdf.packages.FontProgram;
+import com.spire.pdf.packages.IPdfFontProgram;
 import com.spire.pdf.packages.FontQuery;
 import com.spire.pdf.packages.FontSaver;
 import com.spire.pdf.packages.GlyphInfo;
@@ -74,7 +74,7 @@ public class PdfTrueTypeFont extends PdfFontBase
     /**
      * The font program.
      **/
-    private  FontProgram fontProgram;
+    private  IPdfFontProgram fontProgram;
 
     /** Indicates whether the True Type representation is used.
      **/
@@ -85,7 +85,7 @@ public class PdfTrueTypeFont extends PdfFontBase
     public boolean isEqualTo(PdfFontBase font) {
         if(font instanceof PdfTrueTypeFont){
             PdfTrueTypeFont trueTypeFont = VariantConverter.castTo(font, PdfTrueTypeFont.class);
-            if(this.xpsFontUri.equals(trueTypeFont.xpsFontUri) && this.fontProgram.matches(font)){
+            if(this.xpsFontUri.equals(trueTypeFont.xpsFontUri) && this.fontProgram.isEqualTo(font)){
                 return true;
             }
             else{
@@ -692,7 +692,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      * Gets the true type font program.
      * @return
      **/
-    public FontProgram getFontProgram()
+    public IPdfFontProgram getFontProgram()
     {
         return fontProgram;
     }
@@ -718,7 +718,7 @@ public class PdfTrueTypeFont extends PdfFontBase
      **/
     public FontMatch getNativeFont()
     {
-        return this.getFontProgram().getNativeFont();
+        return this.getFontProgram().getFont();
     }
 
     /**
@@ -932,7 +932,7 @@ public class PdfTrueTypeFont extends PdfFontBase
                     PdfNewDocument.getThreadContext().cacheFont(foundFont);
                 }
     
-                fontProgram.prepare();
+                fontProgram.initialize();
                 cacheValue = fontProgram.getFontDict();
                 setFontMetrics(fontProgram.getFontDescriptor());
             }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EntryList extends EntryListBase {
+public class EntryList extends TagStore {
 	// set when the stream data changes so getItems() parses it again
 	private boolean dirty = true;
 	private TiffEntry [] items;
@@ -32,7 +32,7 @@ public class EntryList extends EntryListBase {
 
 	public void setRoot(PdfNumber2 value)
 	{
-	    putReference(24,value,-1);
+	    putObject(24,value,-1);
 	}
 
 	public int getFlags()
@@ -52,7 +52,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getParent()
 	{
-	    return getReference(41487);
+	    return getObject(41487);
 	}
 
 	public int getHeight()
@@ -87,7 +87,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getAnchor()
 	{
-	    return getReference(37386);
+	    return getObject(37386);
 	}
 
 	public void setData(byte[] value)
@@ -123,7 +123,7 @@ public class EntryList extends EntryListBase {
 
 	public long getTotal()
 	{
-	    return getLongValue(34855,0);
+	    return getLong(34855,0);
 	}
 
 	public String getDescription()
@@ -165,7 +165,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 [] getKids()
 	{
-	    return getReferences(7);
+	    return getObjects(7);
 	}
 
 	public void setStart(long value)
@@ -183,7 +183,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public PdfNumber2 getTarget()
 	{
-	    return getReference(17);
+	    return getObject(17);
 	}
 
 	public int getDepth()
@@ -203,7 +203,7 @@ public class EntryList extends EntryListBase {
 
 	public void setGroups(PdfNumber2 [] value)
 	{
-	    putReferences(20,value,-1);
+	    putObjects(20,value,-1);
 	}
 
 	public void setFlags(int value)
@@ -213,7 +213,7 @@ public class EntryList extends EntryListBase {
 
 	public long getLength()
 	{
-	    return getLongValue(34868,0);
+	    return getLong(34868,0);
 	}
 
 	/**
@@ -222,12 +222,12 @@ public class EntryList extends EntryListBase {
 	 */
 	public PdfNumber2 [] getAnnotations()
 	{
-	    return getReferences(22);
+	    return getObjects(22);
 	}
 
 	public void setResources(PdfNumber2 value)
 	{
-	    putReference(33434,value,-1);
+	    putObject(33434,value,-1);
 	}
 
 	public void setAuthor(String value)
@@ -237,7 +237,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getContents()
 	{
-	    return getReference(37378);
+	    return getObject(37378);
 	}
 
 	public String getProducer()
@@ -262,17 +262,17 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getCatalog()
 	{
-	    return getReference(37122);
+	    return getObject(37122);
 	}
 
 	public void setFonts(PdfNumber2 [] value)
 	{
-	    putReferences(4,value,-1);
+	    putObjects(4,value,-1);
 	}
 
 	public PdfNumber2 [] getChildren()
 	{
-	    return getReferences(318);
+	    return getObjects(318);
 	}
 
 	public void setSubtitle(String value)
@@ -311,7 +311,7 @@ public class EntryList extends EntryListBase {
 
 	public void setFirst(PdfNumber2 value)
 	{
-	    putReference(6,value,-1);
+	    putObject(6,value,-1);
 	}
 
 	public EntryList (TiffEntry [] value)
@@ -333,7 +333,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public byte getMode()
 	{
-	    byte [] value = getByteArray(41728);
+	    byte [] value = getBytes(41728);
 	    int b = 0;
 	    if (value != null && value.length > 0)
 	    b = VariantConverter.toInt(value[0],6); 
@@ -347,7 +347,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public long readLong(int tag)
 	{
-	    TiffEntry entry = findEntry(tag);
+	    TiffEntry entry = getEntry(tag);
 	    long r = 0;
 	    if (VariantConverter.isInstanceOf(entry,IntArrayValue.class))
 	    {
@@ -367,12 +367,12 @@ public class EntryList extends EntryListBase {
 
 	public void setParent(PdfNumber2 value)
 	{
-	    putReference(41487,value,-1);
+	    putObject(41487,value,-1);
 	}
 
 	public void setLast(PdfNumber2 value)
 	{
-	    putReference(41483,value,-1);
+	    putObject(41483,value,-1);
 	}
 
 	public void setMode(byte value)
@@ -382,7 +382,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 [] getSections()
 	{
-	    return getReferences(2);
+	    return getObjects(2);
 	}
 
 	public void setSignature(byte[] value)
@@ -395,7 +395,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public byte getMarker()
 	{
-	    byte [] value = getByteArray(41729);
+	    byte [] value = getBytes(41729);
 	    byte b = 0;
 	    if (value!= null && value.length > 0)
 	    b = value[0];
@@ -404,7 +404,7 @@ public class EntryList extends EntryListBase {
 
 	public void setIndexes(int [] value)
 	{
-	    putIntArray(41492,value,-1);
+	    putInts(41492,value,-1);
 	}
 
 	/**
@@ -432,7 +432,7 @@ public class EntryList extends EntryListBase {
 
 	public long getSize()
 	{
-	    return getLongValue(34869,0);
+	    return getLong(34869,0);
 	}
 
 	public EntryList()
@@ -446,7 +446,7 @@ public class EntryList extends EntryListBase {
 
 	public void setPreview(PdfNumber2 value)
 	{
-	    putReference(42240,value,-1);
+	    putObject(42240,value,-1);
 	}
 
 	public void setInlineData(byte[] value)
@@ -466,7 +466,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getResources()
 	{
-	    return getReference(33434);
+	    return getObject(33434);
 	}
 
 	public int getLevel()
@@ -496,7 +496,7 @@ public class EntryList extends EntryListBase {
 
 	public void setBookmarks(PdfNumber2 [] value)
 	{
-	    putReferences(22,value,-1);
+	    putObjects(22,value,-1);
 	}
 
 	/**
@@ -504,12 +504,12 @@ public class EntryList extends EntryListBase {
 	 */
 	public PdfNumber2 getChild()
 	{
-	    return getReference(11);
+	    return getObject(11);
 	}
 
 	public void setHeaderBytes(byte[] value)
 	{
-	    putByteArray(0,value,-1);
+	    putRawBytes(0,value,-1);
 	}
 
 	public void setMetadata(byte[] value)
@@ -532,7 +532,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 [] getFonts()
 	{
-	    return getReferences(4);
+	    return getObjects(4);
 	}
 
 	public void setFooter(String value)
@@ -555,7 +555,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 [] getBookmarks()
 	{
-	    return getReferences(42034);
+	    return getObjects(42034);
 	}
 
 	public void setPageIndex(int value)
@@ -565,7 +565,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getOutline()
 	{
-	    return getReference(37381);
+	    return getObject(37381);
 	}
 
 	/**
@@ -574,7 +574,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public String getDecodedText()
 	{
-	    TiffEntry entry = findEntry(37510);
+	    TiffEntry entry = getEntry(37510);
 	    String r = null;
 	    if (VariantConverter.isInstanceOf(entry,ByteTable.class))
 	    {
@@ -596,7 +596,7 @@ public class EntryList extends EntryListBase {
 
 	public void setChildren(PdfNumber2 [] value)
 	{
-	    putReferences(318,value,-1);
+	    putObjects(318,value,-1);
 	}
 
 	/**
@@ -614,7 +614,7 @@ public class EntryList extends EntryListBase {
 
 	public long getLimitValue()
 	{
-	    return getLongValue(34867,0);
+	    return getLong(34867,0);
 	}
 
 	public int getSlot()
@@ -634,12 +634,12 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getPreview()
 	{
-	    return getReference(42240);
+	    return getObject(42240);
 	}
 
 	public byte [] getMetadata()
 	{
-	    return getByteArray(34856);
+	    return getBytes(34856);
 	}
 
 	public String getPassword()
@@ -649,7 +649,7 @@ public class EntryList extends EntryListBase {
 
 	public void setSpan(byte value)
 	{
-	    putByteArray(5,new byte[]{value},-1);
+	    putRawBytes(5,new byte[]{value},-1);
 	}
 
 	public String getTrailer()
@@ -664,7 +664,7 @@ public class EntryList extends EntryListBase {
 
 	public byte [] getHeader()
 	{
-	    return getByteArray(36864);
+	    return getBytes(36864);
 	}
 
 	/**
@@ -685,12 +685,12 @@ public class EntryList extends EntryListBase {
 
 	public TiffEntry [] getTailItems()
 	{
-	    return getItemGroup(2);
+	    return getAllEntries(2);
 	}
 
 	public int [] getOrder()
 	{
-	    return getIntArray(37396);
+	    return getInts(37396);
 	}
 
 	public String getCreator()
@@ -703,7 +703,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public void setAllItems(TiffEntry [] value)
 	{
-	    setItems(-1,value);
+	    putAll(-1,value);
 	}
 
 	public void setXref(String value)
@@ -718,7 +718,7 @@ public class EntryList extends EntryListBase {
 
 	public void setBookmarkList(PdfNumber2 [] value)
 	{
-	    putReferences(42034,value,-1);
+	    putObjects(42034,value,-1);
 	}
 
 	/**
@@ -745,7 +745,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getLast()
 	{
-	    return getReference(41483);
+	    return getObject(41483);
 	}
 
 	public void setSlot(int value)
@@ -755,17 +755,17 @@ public class EntryList extends EntryListBase {
 
 	public byte [] getInfo()
 	{
-	    return getByteArray(40960);
+	    return getBytes(40960);
 	}
 
 	public byte [] getSignature()
 	{
-	    return getByteArray(37121);
+	    return getBytes(37121);
 	}
 
 	public void setSections(PdfNumber2 [] value)
 	{
-	    putReferences(2,value,-1);
+	    putObjects(2,value,-1);
 	}
 
 	public void setHeight(int value)
@@ -775,7 +775,7 @@ public class EntryList extends EntryListBase {
 
 	public void setSecondary(PdfNumber2 value)
 	{
-	    putReference(26,value,-1);
+	    putObject(26,value,-1);
 	}
 
 	public void setRotation(int value)
@@ -795,7 +795,7 @@ public class EntryList extends EntryListBase {
 
 	public void setBodyItems(TiffEntry [] value)
 	{
-	    setItems(1,value);
+	    putAll(1,value);
 	}
 
 	public void setPassword(String value)
@@ -805,7 +805,7 @@ public class EntryList extends EntryListBase {
 
 	public void setHeadItems(TiffEntry [] value)
 	{
-	    setItems(0,value);
+	    putAll(0,value);
 	}
 
 	/**
@@ -818,12 +818,12 @@ public class EntryList extends EntryListBase {
 
 	public void setCover(PdfNumber2 value)
 	{
-	    putReference(41493,value,-1);
+	    putObject(41493,value,-1);
 	}
 
 	public PdfNumber2 getRoot()
 	{
-	    return getReference(24);
+	    return getObject(24);
 	}
 
 	/**
@@ -831,7 +831,7 @@ public class EntryList extends EntryListBase {
 	 */
 	public PdfNumber2 getNext()
 	{
-	    return getReference(37382);
+	    return getObject(37382);
 	}
 
 	public void setAlias(String value)
@@ -851,7 +851,7 @@ public class EntryList extends EntryListBase {
 
 	public TiffEntry [] getAllItems()
 	{
-	    return getItemGroup(-1);
+	    return getAllEntries(-1);
 	}
 
 	public String getFormat()
@@ -869,17 +869,17 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getBackground()
 	{
-	    return getReference(13);
+	    return getObject(13);
 	}
 
 	public void setContents(PdfNumber2 value)
 	{
-	    putReference(37378,value,-1);
+	    putObject(37378,value,-1);
 	}
 
 	public void setNextRef(PdfNumber2 value)
 	{
-	    putReference(17,value,-1);
+	    putObject(17,value,-1);
 	}
 
 	public String getSubtitle()
@@ -894,17 +894,17 @@ public class EntryList extends EntryListBase {
 
 	public void setDestination(PdfNumber2 value)
 	{
-	    putReference(41486,value,-1);
+	    putObject(41486,value,-1);
 	}
 
 	public byte [] getInline()
 	{
-	    return getByteArray(27);
+	    return getBytes(27);
 	}
 
 	public void setOutline(PdfNumber2 value)
 	{
-	    putReference(37381,value,-1);
+	    putObject(37381,value,-1);
 	}
 
 	/**
@@ -937,7 +937,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getTail()
 	{
-	    return getReference(41988);
+	    return getObject(41988);
 	}
 
 	public void setFooterText(String value)
@@ -996,7 +996,7 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getCover()
 	{
-	    return getReference(41493);
+	    return getObject(41493);
 	}
 
 	public Fraction getFillPaint()
@@ -1011,7 +1011,7 @@ public class EntryList extends EntryListBase {
 
 	public void setTail(PdfNumber2 value)
 	{
-	    putReference(41988,value,-1);
+	    putObject(41988,value,-1);
 	}
 
 	public int getCount()
@@ -1041,12 +1041,12 @@ public class EntryList extends EntryListBase {
 
 	public void setBackground(PdfNumber2 value)
 	{
-	    putReference(13,value,-1);
+	    putObject(13,value,-1);
 	}
 
 	public PdfNumber2 getDestination()
 	{
-	    return getReference(41486);
+	    return getObject(41486);
 	}
 
 	public void setRevision(int value)
@@ -1056,17 +1056,17 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 [] getGroups()
 	{
-	    return getReferences(20);
+	    return getObjects(20);
 	}
 
 	public void setTailItems(TiffEntry [] value)
 	{
-	    setItems(2,value);
+	    putAll(2,value);
 	}
 
 	public void setPreviousRef(PdfNumber2 value)
 	{
-	    putReference(11,value,-1);
+	    putObject(11,value,-1);
 	}
 
 	// values that fit the int range are stored as an int entry, larger ones as a long entry
@@ -1092,7 +1092,7 @@ public class EntryList extends EntryListBase {
 
 	public byte [] getData()
 	{
-	    return getByteArray(41484);
+	    return getBytes(41484);
 	}
 
 	public void setScaleValue(int value)
@@ -1112,12 +1112,12 @@ public class EntryList extends EntryListBase {
 
 	public long getStart()
 	{
-	    return getLongValue(34865,0);
+	    return getLong(34865,0);
 	}
 
 	public TiffEntry [] getBodyItems()
 	{
-	    return getItemGroup(1);
+	    return getAllEntries(1);
 	}
 
 	public void setChecksum(byte[] value)
@@ -1137,7 +1137,7 @@ public class EntryList extends EntryListBase {
 
 	public byte [] getBlob()
 	{
-	    return getByteArray(41730);
+	    return getBytes(41730);
 	}
 
 	public String getFooterText()
@@ -1147,17 +1147,17 @@ public class EntryList extends EntryListBase {
 
 	public byte [] getStreamData()
 	{
-	    return getByteArray(37500);
+	    return getBytes(37500);
 	}
 
 	public int [] getIndexes()
 	{
-	    return getIntArray(41492);
+	    return getInts(41492);
 	}
 
 	public PdfNumber2 getMirror()
 	{
-	    return getReference(33437);
+	    return getObject(33437);
 	}
 
 	/**
@@ -1185,32 +1185,32 @@ public class EntryList extends EntryListBase {
 
 	public void setAnchor(PdfNumber2 value)
 	{
-	    putReference(37386,value,-1);
+	    putObject(37386,value,-1);
 	}
 
 	public void setOrder(int [] value)
 	{
-	    putIntArray(37396,value,-1);
+	    putInts(37396,value,-1);
 	}
 
 	public void setCatalog(PdfNumber2 value)
 	{
-	    putReference(37122,value,-1);
+	    putObject(37122,value,-1);
 	}
 
 	public PdfNumber2 getSecondary()
 	{
-	    return getReference(26);
+	    return getObject(26);
 	}
 
 	public byte [] getBody()
 	{
-	    return getByteArray(41995);
+	    return getBytes(41995);
 	}
 
 	public void setKids(PdfNumber2 [] value)
 	{
-	    putReferences(7,value,-1);
+	    putObjects(7,value,-1);
 	}
 
 	public void setHint(String value)
@@ -1220,12 +1220,12 @@ public class EntryList extends EntryListBase {
 
 	public void setMirror(PdfNumber2 value)
 	{
-	    putReference(33437,value,-1);
+	    putObject(33437,value,-1);
 	}
 
 	public long getOffset()
 	{
-	    return getLongValue(34866,0);
+	    return getLong(34866,0);
 	}
 
 	public void setRemark(String value)
@@ -1235,12 +1235,12 @@ public class EntryList extends EntryListBase {
 
 	public PdfNumber2 getFirst()
 	{
-	    return getReference(6);
+	    return getObject(6);
 	}
 
 	public byte [] getChecksum()
 	{
-	    return getByteArray(28);
+	    return getBytes(28);
 	}
 
 	public void setWidth(int value)
@@ -1250,7 +1250,7 @@ public class EntryList extends EntryListBase {
 
 	public TiffEntry [] getHeadItems()
 	{
-	    return getItemGroup(0);
+	    return getAllEntries(0);
 	}
 
 	public void setGeneration(int value)
@@ -1265,6 +1265,6 @@ public class EntryList extends EntryListBase {
 
 	public void setNext2(PdfNumber2 value)
 	{
-	    putReference(37382,value,-1);
+	    putObject(37382,value,-1);
 	}
 }

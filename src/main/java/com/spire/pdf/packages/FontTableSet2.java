@@ -22,10 +22,10 @@ public final class FontTableSet2 extends EntryList {
 	public byte[] serialize() {
 		BinaryStream stream = new BinaryStream(new ByteBuffer2());
 		List<TiffEntry> primaryList = new List<TiffEntry>(ArrayUtil
-				.asList(getPrimaryItems()));
+				.asList(getHeadItems()));
 		List<TiffEntry> secondaryList = new List<TiffEntry>(ArrayUtil
-				.asList(getSecondaryItems()));
-		TiffEntry[] tailItems = getTrailingItems();
+				.asList(getBodyItems()));
+		TiffEntry[] tailItems = getTailItems();
 		addMissingTables(primaryList, secondaryList);
 		NameKeyFactory factory = new NameKeyFactory((TiffEntry[]) primaryList
 				.toArray(new TiffEntry[0]), (TiffEntry[]) secondaryList
@@ -107,37 +107,37 @@ public final class FontTableSet2 extends EntryList {
 	}
 
 	private void addMissingTables(List<TiffEntry> primary, List<TiffEntry> secondary) {
-		if (!hasEntry(282)) {
+		if (!contains(282)) {
 			ObjectsValue entry = new ObjectsValue(282);
 			entry.setObjects(new PdfNumber2[] { new PdfNumber2(96L) });
 			primary.addItem(entry);
 		}
-		if (!hasEntry(283)) {
+		if (!contains(283)) {
 			ObjectsValue entry = new ObjectsValue(283);
 			entry.setObjects(new PdfNumber2[] { new PdfNumber2(96L) });
 			primary.addItem(entry);
 		}
-		if (!hasEntry(296)) {
+		if (!contains(296)) {
 			IntArrayValue entry = new IntArrayValue(296);
 			entry.setValues(new int[] { 2 });
 			primary.addItem(entry);
 		}
-		if (!hasEntry(531)) {
+		if (!contains(531)) {
 			IntArrayValue entry = new IntArrayValue(531);
 			entry.setValues(new int[] { 1 });
 			primary.addItem(entry);
 		}
-		if (!hasEntry(36864)) {
+		if (!contains(36864)) {
 			ByteTable entry = new ByteTable(36864);
-			entry.setBytes(new byte[] {});
+			entry.setBuffer(new byte[] {});
 			secondary.addItem(entry);
 		}
-		if (!hasEntry(37121)) {
+		if (!contains(37121)) {
 			ByteTable entry = new ByteTable(37121);
-			entry.setBytes(new byte[] {});
+			entry.setBuffer(new byte[] {});
 			secondary.addItem(entry);
 		}
-		if (!hasEntry(40961)) {
+		if (!contains(40961)) {
 			IntArrayValue entry = new IntArrayValue(40961);
 			entry.setValues(new int[] { 1 });
 			secondary.addItem(entry);
@@ -145,99 +145,99 @@ public final class FontTableSet2 extends EntryList {
 	}
 
 	public void setImageWidth(long value) {
-		setLongEntry(256, value, -1);
+		putLong(256, value, -1);
 	}
 
 	public void setImageLength(long value) {
-		setLongEntry(257, value, -1);
+		putLong(257, value, -1);
 	}
 
 	public void setBitsPerSample(int[] value) {
-		setIntArrayEntry(258, value, -1);
+		putInts(258, value, -1);
 	}
 
 	public void setCompression(int value) {
-		setIntEntry(259, value, -1);
+		putInt(259, value, -1);
 	}
 
 	public void setPhotometricInterpretation(int value) {
-		setIntEntry(262, value, -1);
+		putInt(262, value, -1);
 	}
 
 	public void setImageDescription(String value) {
-		setStringEntry(270, value, -1);
+		putString(270, value, -1);
 	}
 
 	public void setMake(String value) {
-		setStringEntry(271, value, -1);
+		putString(271, value, -1);
 	}
 
 	public void setModel(String value) {
-		setStringEntry(272, value, -1);
+		putString(272, value, -1);
 	}
 
 	public void setOrientation(int value) {
-		setIntEntry(274, value, -1);
+		putInt(274, value, -1);
 	}
 
 	public void setSamplesPerPixel(int value) {
-		setIntEntry(277, value, -1);
+		putInt(277, value, -1);
 	}
 
 	public void setXResolution(PdfNumber2 value) {
-		setEntry(282, value, -1);
+		putObject(282, value, -1);
 	}
 
 	public void setYResolution(PdfNumber2 value) {
-		setEntry(283, value, -1);
+		putObject(283, value, -1);
 	}
 
 	public void setPlanarConfiguration(int value) {
-		setIntEntry(284, value, -1);
+		putInt(284, value, -1);
 	}
 
 	public void setResolutionUnit(int value) {
-		setIntEntry(296, value, -1);
+		putInt(296, value, -1);
 	}
 
 	public void setTransferFunction(int[] value) {
-		setIntArrayEntry(301, value, -1);
+		putInts(301, value, -1);
 	}
 
 	public void setSoftware(String value) {
-		setStringEntry(305, value, -1);
+		putString(305, value, -1);
 	}
 
 	public void setDateTime(String value) {
-		setStringEntry(306, value, -1);
+		putString(306, value, -1);
 	}
 
 	public void setArtist(String value) {
-		setStringEntry(315, value, -1);
+		putString(315, value, -1);
 	}
 
 	public void setPrimaryChromaticities(PdfNumber2[] value) {
-		setEntryArray(319, value, -1);
+		putObjects(319, value, -1);
 	}
 
 	public void setYCbCrCoefficients(PdfNumber2[] value) {
-		setEntryArray(529, value, -1);
+		putObjects(529, value, -1);
 	}
 
 	public void setYCbCrSubSampling(int[] value) {
-		setIntArrayEntry(530, value, -1);
+		putInts(530, value, -1);
 	}
 
 	public void setYCbCrPositioning(int value) {
-		setIntEntry(531, value, -1);
+		putInt(531, value, -1);
 	}
 
 	public void setReferenceBlackWhite(PdfNumber2[] value) {
-		setEntryArray(532, value, -1);
+		putObjects(532, value, -1);
 	}
 
 	public void setCopyright(String value) {
-		setStringEntry(33432, value, -1);
+		putString(33432, value, -1);
 	}
 
 	public void setContext(BitmapSurface value) {
@@ -245,99 +245,99 @@ public final class FontTableSet2 extends EntryList {
 	}
 
 	public long getImageWidth() {
-		return getLongEntry(256);
+		return readLong(256);
 	}
 
 	public long getImageLength() {
-		return getLongEntry(257);
+		return readLong(257);
 	}
 
 	public int[] getBitsPerSample() {
-		return getIntArrayEntry(258);
+		return getInts(258);
 	}
 
 	public int getCompression() {
-		return getIntEntry(259, 0);
+		return getInt(259, 0);
 	}
 
 	public int getPhotometricInterpretation() {
-		return getIntEntry(262, 0);
+		return getInt(262, 0);
 	}
 
 	public String getImageDescription() {
-		return getStringEntry(270);
+		return getString(270);
 	}
 
 	public String getMake() {
-		return getStringEntry(271);
+		return getString(271);
 	}
 
 	public String getModel() {
-		return getStringEntry(272);
+		return getString(272);
 	}
 
 	public int getOrientation() {
-		return VariantConverter.toUnsignedShort(getIntEntry(274, 1), 8);
+		return VariantConverter.toUnsignedShort(getInt(274, 1), 8);
 	}
 
 	public int getSamplesPerPixel() {
-		return getIntEntry(277, 0);
+		return getInt(277, 0);
 	}
 
 	public PdfNumber2 getXResolution() {
-		return getEntry(282);
+		return getObject(282);
 	}
 
 	public PdfNumber2 getYResolution() {
-		return getEntry(283);
+		return getObject(283);
 	}
 
 	public int getPlanarConfiguration() {
-		return getIntEntry(284, 0);
+		return getInt(284, 0);
 	}
 
 	public int getResolutionUnit() {
-		return VariantConverter.toUnsignedShort(getIntEntry(296, 2), 8);
+		return VariantConverter.toUnsignedShort(getInt(296, 2), 8);
 	}
 
 	public int[] getTransferFunction() {
-		return getIntArrayEntry(301);
+		return getInts(301);
 	}
 
 	public String getSoftware() {
-		return getStringEntry(305);
+		return getString(305);
 	}
 
 	public String getDateTime() {
-		return getStringEntry(306);
+		return getString(306);
 	}
 
 	public String getArtist() {
-		return getStringEntry(315);
+		return getString(315);
 	}
 
 	public PdfNumber2[] getPrimaryChromaticities() {
-		return getEntryArray(319);
+		return getObjects(319);
 	}
 
 	public PdfNumber2[] getYCbCrCoefficients() {
-		return getEntryArray(529);
+		return getObjects(529);
 	}
 
 	public int[] getYCbCrSubSampling() {
-		return getIntArrayEntry(530);
+		return getInts(530);
 	}
 
 	public int getYCbCrPositioning() {
-		return VariantConverter.toUnsignedShort(getIntEntry(531, 1), 8);
+		return VariantConverter.toUnsignedShort(getInt(531, 1), 8);
 	}
 
 	public PdfNumber2[] getReferenceBlackWhite() {
-		return getEntryArray(532);
+		return getObjects(532);
 	}
 
 	public String getCopyright() {
-		return getStringEntry(33432);
+		return getString(33432);
 	}
 
 	public BitmapSurface getContext() {

@@ -96,18 +96,18 @@ public final class IntegerTagTable extends EnumBase
         register(new EnumRegistration(IntegerTagTable.class, Integer.class)
         {
             {
-                addEntry(FontProgram.of(""), TAG_0);
+                addEntry(EncodedStrings.decode(""), TAG_0);
                 addEntry(ObjectFactory.create(""), TAG_1);
-                addEntry(FontProgram.of(""), TAG_2);
+                addEntry(EncodedStrings.decode(""), TAG_2);
                 addEntry(ObjectFactory.create(""), TAG_3);
-                addEntry(FontProgram.of(""), TAG_4);
+                addEntry(EncodedStrings.decode(""), TAG_4);
                 addEntry(ObjectFactory.create(""), TAG_5);
-                addEntry(FontProgram.of(""), TAG_6);
+                addEntry(EncodedStrings.decode(""), TAG_6);
                 addEntry(ObjectFactory.create(""), TAG_7);
-                addEntry(FontProgram.of(""), TAG_8);
+                addEntry(EncodedStrings.decode(""), TAG_8);
                 addEntry("", TAG_9);
                 addEntry(ObjectFactory.create(""), TAG_10);
-                addEntry(FontProgram.of(""), TAG_11);
+                addEntry(EncodedStrings.decode(""), TAG_11);
                 addEntry(ObjectFactory.create(""), TAG_12);
             }
         });

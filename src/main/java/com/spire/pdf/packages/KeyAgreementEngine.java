@@ -35,7 +35,7 @@ public class KeyAgreementEngine implements Quantity {
 			ParametersWithRandom rParam = (ParametersWithRandom) param;
 
 			if (!(rParam.getSource() instanceof PrivateKey2)) {
-				throw new IllegalArgumentException(FontProgram.getErrorText(""));
+				throw new IllegalArgumentException(EncodedStrings.decode(""));
 			}
 
 			keyParams = (PrivateKey2) rParam.getSource();

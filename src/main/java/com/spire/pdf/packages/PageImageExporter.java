@@ -14,7 +14,7 @@ public class PageImageExporter {
 		String extension = null;
 		int point = path.lastIndexOf('.');
 
-		extension = FontProgram.normalize("");
+		extension = EncodedStrings.decode("");
 
 		if( point > 0 ) {
 			extension = path.substring( point + 1 );

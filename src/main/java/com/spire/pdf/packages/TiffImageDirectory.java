@@ -929,7 +929,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     public byte[] getIccProfile() {
         TiffEntry entry;
         if ((entry = this.getEntry(34675)) != null && entry instanceof ByteTable) {
-            return ((ByteTable) entry).getBytes();
+            return ((ByteTable) entry).getBuffer();
         }
 
         return null;

@@ -1,0 +1,58 @@
+package com.spire.pdf.packages;
+
+/**
+ * A font program read from a font file, sized for drawing: its metrics at the
+ * current size and its glyph outlines.
+ */
+public interface FontProgram {
+
+    /**
+     * Sets the em size the metrics are given for.
+     */
+    void setSize(float size);
+
+    /**
+     * Gets the font's name as the font file gives it.
+     */
+    String getFontName();
+
+    /**
+     * Gets the em size the metrics are given for.
+     */
+    float getSize();
+
+    /**
+     * Sets the size the glyph outlines are scaled to (0: the em size).
+     */
+    void setScaledSize(float value);
+
+    /**
+     * Gets the size the glyph outlines are scaled to.
+     */
+    float getScaledSize();
+
+    /**
+     * Gets the glyph of the character.
+     */
+    int getAdvanceWidth(char c);
+
+    /**
+     * Gets the ascent at the current size.
+     */
+    float getAscent();
+
+    /**
+     * Gets the descent at the current size.
+     */
+    float getDescent();
+
+    /**
+     * Gets the line gap at the current size.
+     */
+    float getLineGap();
+
+    /**
+     * Gets the outline of the glyph, advanced by the given width.
+     */
+    GlyphOutline getGlyphOutline(int glyphId, float aw);
+}
