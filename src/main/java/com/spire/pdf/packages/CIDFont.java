@@ -22,14 +22,14 @@ public class CIDFont extends PdfCidFont
     }
 
     private void readWidths(final PdfObject2 fontObject) {
-        PdfObject2 info = getEntry(fontObject, "");
+        PdfObject2 info = findEntry(fontObject, "");
         if (info != null) {
             this.defaultWidth = VariantConverter.castTo(info, PdfNumber.class).intValue();
             if (this.defaultWidth == 0) {
                 this.defaultWidth = 1000;
             }
         }
-        final PdfObject2 FIRST_CHAR = getEntry(fontObject, "");
+        final PdfObject2 FIRST_CHAR = findEntry(fontObject, "");
         int stage = 0;
         int charSpan = 0;
         int charStart = 0;
@@ -74,14 +74,14 @@ public class CIDFont extends PdfCidFont
                 ++i;
             }
         }
-        if ((info = getEntry(fontObject, "")) != null) {
+        if ((info = findEntry(fontObject, "")) != null) {
             final PdfArray bbox = VariantConverter.castTo(info, PdfArray.class);
             if (bbox != null) {
                 this.boundaries[0] = VariantConverter.castTo(bbox.get(0), PdfNumber.class).intValue();
                 this.boundaries[1] = VariantConverter.castTo(bbox.get(1), PdfNumber.class).intValue();
             }
         }
-        if ((info = getEntry(fontObject, "")) != null) {
+        if ((info = findEntry(fontObject, "")) != null) {
             this.codeWidths = new Dictionary<Character, Float>();
             final PdfArray w = VariantConverter.castTo(info, PdfArray.class);
             charSpan = (charStart = (stage = 0));
@@ -143,9 +143,9 @@ public class CIDFont extends PdfCidFont
         this.defaultWidth = 1000;
         this.boundaries = new int[] { 880, -1000 };
         this.readWidths(fontObject);
-        getEntry(fontObject, "CIDSystemInfo");
-        final PdfObject2 encodingObject = getEntry(fontObject, "");
-        final PdfObject2 codeOffsetObject = getEntry(fontObject, StringScrambler.unscramble(""));
+        findEntry(fontObject, "CIDSystemInfo");
+        final PdfObject2 encodingObject = findEntry(fontObject, "");
+        final PdfObject2 codeOffsetObject = findEntry(fontObject, StringScrambler.unscramble(""));
         if (codeOffsetObject != null && codeOffsetObject instanceof PdfNumber) {
             this.codeOffset = VariantConverter.castTo(codeOffsetObject, PdfNumber.class).intValue();
         }
@@ -264,7 +264,7 @@ public class CIDFont extends PdfCidFont
     }
 
     @Override
-    public float getWidth(final char charName, final String name) {
+    public float getCharWidth(final char charName, final String name) {
         if (this.charWidths == null) {
             return this.getDefaultWidth() / 1000.0f;
         }

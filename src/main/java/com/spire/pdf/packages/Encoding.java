@@ -232,7 +232,7 @@ public class Encoding
             this.loadSimpleEncoding(enc, name);
         }
         else {
-            final PdfObject2 obj = PdfFont2.getEntry(enc, "Type");
+            final PdfObject2 obj = PdfFont2.findEntry(enc, "Type");
             if (obj == null || !(obj instanceof PdfName2)) {
                 this.loadSimpleEncoding(enc, name);
             }
@@ -259,7 +259,7 @@ public class Encoding
                     }
             		if (ea != null) {
             			String name2;
-                        name2 = PdfFont2.getStringEntry(VariantConverter.castTo(ea, PdfDictionary.class), "CMapName");
+                        name2 = PdfFont2.getNameOrString(VariantConverter.castTo(ea, PdfDictionary.class), "CMapName");
                         ea.decodeFilters();
                         ByteBuffer2 ms;
                         ms = ea.getBuffer();
@@ -283,7 +283,7 @@ public class Encoding
 	private void loadDescendantCMap(final PdfObject2 pdfObject, final String encodingName) {
 		PdfObject2 descendantFonts;
 		PdfArray array;
-		descendantFonts = PdfFont2.getEntry(pdfObject, "DescendantFonts");
+		descendantFonts = PdfFont2.findEntry(pdfObject, "DescendantFonts");
 		if(descendantFonts instanceof PdfReference2) {
 			array = VariantConverter.castTo(VariantConverter.castTo(descendantFonts, PdfReference2.class).getReferencedObject(), PdfArray.class);
 		}
@@ -291,12 +291,12 @@ public class Encoding
 			array = VariantConverter.castTo(descendantFonts, PdfArray.class);
 		}
 		if(array != null && array.size() > 0) {
-			final PdfObject2 cidSystem = PdfFont2.getEntry(array.get(0), "CIDSystemInfo");
-			final PdfObject2 uFtoU = PdfFont2.getEntry(array.get(0), "ToUnicode");
+			final PdfObject2 cidSystem = PdfFont2.findEntry(array.get(0), "CIDSystemInfo");
+			final PdfObject2 uFtoU = PdfFont2.findEntry(array.get(0), "ToUnicode");
 			// Without a ToUnicode map, fall back to the predefined CMap of the CID collection
 			if(uFtoU == null) {
 				String cidStart, cidEnd;
-				cidStart = StringHelper.formatObjects(BlurFilter.decodeString(""), PdfFont2.getStringEntry(cidSystem, "Registry"), PdfFont2.getStringEntry(cidSystem, "Ordering"));
+				cidStart = StringHelper.formatObjects(BlurFilter.decodeString(""), PdfFont2.getNameOrString(cidSystem, "Registry"), PdfFont2.getNameOrString(cidSystem, "Ordering"));
 				cidEnd = cidStart.replace(MessageLookup.getString(""), "");
 				cidEnd = cidEnd.replace(BlurFilter.decodeString(""), "");
 				if (MessageLookup.getString("").equals(cidEnd)) {
@@ -532,14 +532,14 @@ public class Encoding
     }
 	public void loadSimpleEncoding(PdfObject2 dic, String name) {
         this.charNames = new Dictionary<Character, String>();
-        PdfObject2 obj = PdfFont2.getEntry(dic, "BaseEncoding");
+        PdfObject2 obj = PdfFont2.findEntry(dic, "BaseEncoding");
         String encoding;
         encoding = "";
         if (obj != null) {
             encoding = VariantConverter.castTo(obj, PdfName2.class).getValue();
         }
         this.initEncoding(encoding, name);
-        if ((obj = PdfFont2.getEntry(dic, "Differences")) != null) {
+        if ((obj = PdfFont2.findEntry(dic, "Differences")) != null) {
             PdfArray arr;
             arr = VariantConverter.castTo(obj, PdfArray.class);
             if (arr == null) {

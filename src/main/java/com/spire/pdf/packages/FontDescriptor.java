@@ -177,7 +177,7 @@ public class FontDescriptor {
 	}
 
 	public PdfObject2 lookupObject(PdfObject2 obj, String key) {
-		return PdfFont2.getObject(obj, key);
+		return PdfFont2.findEntry(obj, key);
 	}
 
 	public int getAscent() {
@@ -245,13 +245,13 @@ public class FontDescriptor {
 	}
 
 	public boolean hasKey(PdfObject2 obj, String key) {
-		if (PdfFont2.getObject(obj, key) != null)
+		if (PdfFont2.findEntry(obj, key) != null)
 			return true;
 		return false;
 	}
 
 	public String getString(PdfObject2 obj, String key) {
-		return PdfFont2.getString(obj, key);
+		return PdfFont2.getNameOrString(obj, key);
 	}
 
 	public String getFontName() {

@@ -12,7 +12,7 @@ public abstract class PdfFont2 {
    private String baseFont;
    private String subtype;
    private FontDescriptor descriptor;
-   private PdfFontEncoding encoding;
+   private Encoding encoding;
    private boolean resolved = false;
    private boolean symbolic;
    private boolean horizontal;
@@ -167,7 +167,7 @@ public abstract class PdfFont2 {
       this.subtype = value;
    }
 
-   public float getWidth(char code, String notDefEnc) {
+   public float getCharWidth(char code, String notDefEnc) {
       return 0.0F;
    }
 
@@ -196,6 +196,14 @@ public abstract class PdfFont2 {
 
    public boolean isVertical() {
       return false;
+   }
+
+   /**
+    * Whether this is a composite (Type0) font, whose glyphs are selected by CIDs
+    * through a CMap.
+    */
+   public boolean isCidFont() {
+      return this instanceof Type0Font || "Type0".equals(this.subtype);
    }
 
    public boolean isHorizontal() {
@@ -273,11 +281,11 @@ public abstract class PdfFont2 {
       return this.symbolic;
    }
 
-   public PdfFontEncoding getEncoding() {
+   public Encoding getEncoding() {
       return this.encoding;
    }
 
-   public void setEncoding(PdfFontEncoding value) {
+   public void setEncoding(Encoding value) {
       this.encoding = value;
    }
 
@@ -365,7 +373,7 @@ public abstract class PdfFont2 {
          }
 
          String baseFont = null;
-         PdfFontEncoding fontEncoding = null;
+         Encoding fontEncoding = null;
          PdfFont2 ISOcode = null;
          FontDescriptor fontDescriptor = null;
          String typeStr = getNameOrString(obj, "Subtype");
@@ -390,9 +398,9 @@ public abstract class PdfFont2 {
          }
 
          if (encoding != null) {
-            fontEncoding = new PdfFontEncoding(typeStr, obj, encoding, baseFont);
+            fontEncoding = new Encoding(typeStr, obj, encoding, baseFont);
          } else if ("Type1".equals(typeStr)) {
-            fontEncoding = new PdfFontEncoding(typeStr, obj, new PdfName2(), baseFont);
+            fontEncoding = new Encoding(typeStr, obj, new PdfName2(), baseFont);
          }
 
          if (fontDesc != null) {
@@ -433,7 +441,7 @@ public abstract class PdfFont2 {
 
          if (ISOcode != null) {
             ISOcode.setSubtype(typeStr);
-            ISOcode.setEncoding((PdfFontEncoding)fontEncoding);
+            ISOcode.setEncoding((Encoding)fontEncoding);
             ISOcode.symbolic = false;
             if (encoding instanceof PdfName2) {
                String encodingName = ((PdfName2)VariantConverter.castTo(encoding, PdfName2.class)).getName();

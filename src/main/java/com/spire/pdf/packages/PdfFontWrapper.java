@@ -305,7 +305,7 @@ public class PdfFontWrapper {
 							if (spaceWidth <= 0.0F)
 								spaceWidth = 0.4F;
 							String spaces = "";
-							if (!pdfFont.isMappedChar(' ')) {
+							if (!pdfFont.isMapped(' ')) {
 								int count = (int) MathExtensions.roundHalf(-gapWidth[0] / 1000.0F / spaceWidth, 0);
 								for (int i = 0; i < count; i++) {
 									spaces = StringHelper.concatStrings(spaces, spaceText);
@@ -654,7 +654,7 @@ public class PdfFontWrapper {
 	public void setExtractedText(String extractedText) {
 		VariantConverter.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
 		try {
-			pdfFont.getGlyphs(extractedText);
+			pdfFont.createGlyphs(extractedText);
 		}
 		catch (IllegalArgumentException e) {
 		}
@@ -933,7 +933,7 @@ public class PdfFontWrapper {
 			if (fontDictionary == null)
 				return false;
 			PdfObject2 encoding;
-			if ((encoding = PdfFont2.lookupItem(fontDictionary, "Encoding")) == null
+			if ((encoding = PdfFont2.findEntry(fontDictionary, "Encoding")) == null
 					|| !(encoding instanceof PdfName2))
 				return false;
 			String name = VariantConverter.castTo(encoding, PdfName2.class).getName();
@@ -1206,7 +1206,7 @@ public class PdfFontWrapper {
 			if (glyph.getShape() != null) {
 				if ((glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 0
 						|| glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 21
-								&& !pdfFont.isMappedChar('\r'))
+								&& !pdfFont.isMapped('\r'))
 						&& getWordSpacing() == 0.0F) {
 					g.translateTransform((float) glyph.getAdvance().getX(), 0.0F);
 					continue;
@@ -1224,7 +1224,7 @@ public class PdfFontWrapper {
 						}
 						float advance = 0.0F;
 						if (pdfFont instanceof Type0Font && fm != null
-								&& pdfFont.isMappedChar(glyph.getCharacter())) {
+								&& pdfFont.isMapped(glyph.getCharacter())) {
 							String mapped = pdfFont.getCharMapping().getChar(glyph.getCharacter());
 							advance = element.measureGlyph(fm, Character.toString(mapped.charAt(0)));
 							if (element.getFontSize() > 0.0F && advance > element.getFontSize()) {
@@ -1347,7 +1347,7 @@ public class PdfFontWrapper {
 		if (pdfFont.getEncoding() != null) {
 			if (pdfFont.isCidFont() && pdfFont.getEncoding().getCmap() != null
 					&& "".equals(pdfFont.getEncoding().getCmap().getName())) {
-				FontEncoding encoding = pdfFont.getEncoding();
+				Encoding encoding = pdfFont.getEncoding();
 				decodeText = encoding.mapText(pdfFont, decodeText);
 			}
 			else
@@ -2043,7 +2043,7 @@ public class PdfFontWrapper {
 		if (pdfFont.isCidFont()) {
 			IGenericList list;
 			try {
-				list = pdfFont.getGlyphs(text);
+				list = pdfFont.createGlyphs(text);
 			}
 			catch (IllegalArgumentException e) {
 				return value;

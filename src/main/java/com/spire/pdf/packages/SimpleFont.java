@@ -101,7 +101,7 @@ public class SimpleFont extends PdfFont2
 		resourceMap = new Dictionary<PdfName2, PdfObject2>();
 		this.fontObject = obj;
 
-		PdfObject2 o = getEntry(obj, FormatMessages.getString(""));
+		PdfObject2 o = findEntry(obj, FormatMessages.getString(""));
 		if (o instanceof PdfReference2){
 			o = VariantConverter.castTo(VariantConverter.castTo(o, PdfReference2.class).resolve(), PdfArray.class);
 		}
@@ -120,12 +120,12 @@ public class SimpleFont extends PdfFont2
 		}
 		float i1 = mat[0] + mat[2];
 
-		PdfDictionary r = VariantConverter.castTo(getEntry(obj, "Resources"), PdfDictionary.class);
+		PdfDictionary r = VariantConverter.castTo(findEntry(obj, "Resources"), PdfDictionary.class);
 		if (r != null){
 			loadResources(this.resourceMap, r);
 		}
 
-		o = getEntry(obj, ExceptionMessages.getString(""));
+		o = findEntry(obj, ExceptionMessages.getString(""));
 		if (o != null){
 			if (o instanceof PdfReference2){
 				encodingDict = VariantConverter.castTo(VariantConverter.castTo(o, PdfReference2.class).resolve(),
@@ -136,11 +136,11 @@ public class SimpleFont extends PdfFont2
 			}
 		}
 
-		fontBBox = parseRect(getEntry(obj, "FontBBox"));
+		fontBBox = parseRect(findEntry(obj, "FontBBox"));
 
 		// Widths
 		PdfArray w = null;
-		o = getEntry(obj, "Widths");
+		o = findEntry(obj, "Widths");
 		if (o != null){
 			if (o instanceof PdfReference2){
 				w = VariantConverter.castTo(VariantConverter.castTo(o, PdfReference2.class).resolve(),
@@ -157,10 +157,10 @@ public class SimpleFont extends PdfFont2
 		}
 
 		// FirstChar
-		o = getEntry(obj, "FirstChar");
+		o = findEntry(obj, "FirstChar");
 		firstChar = VariantConverter.castTo(o, PdfNumber.class).intValue();
 		// LastChar
-		o = getEntry(obj, "LastChar");
+		o = findEntry(obj, "LastChar");
 		lastChar = VariantConverter.castTo(o, PdfNumber.class).intValue();
 
 	}
