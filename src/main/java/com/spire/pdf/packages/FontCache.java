@@ -404,7 +404,7 @@ public class FontCache extends FontFactoryBase
 		for (Object obj : getFontInfos())
 		{
 			info = (FontInfo2) obj;
-			if (info.getFamilies().containsKey(family))
+			if (info.getFullNames().containsKey(family))
 			{
 				fontInfo.addItem(info);
 			}
@@ -415,7 +415,7 @@ public class FontCache extends FontFactoryBase
 			for (Object obj : getFontInfos())
 			{
 				info = (FontInfo2) obj;
-				if (info.getAliases().containsKey(family))
+				if (info.getFamilyNames().containsKey(family))
 				{
 					fontInfo.addItem(info);
 				}
@@ -557,7 +557,7 @@ public class FontCache extends FontFactoryBase
 			Font2 font = null;
 			try
 			{
-				font = reader.readFont(info.getSource(), info.getFontName());
+				font = reader.readFont(info.getFontData(), info.getFullFontName());
 			}
 			catch (Exception e)
 			{

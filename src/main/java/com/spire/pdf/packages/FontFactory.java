@@ -225,7 +225,7 @@ public class FontFactory extends FontFactoryBase {
 		if (!info2.isItalic() && info1.isItalic())
 			return info2;
 
-		if (info1.getSource().getRank() < info2.getSource().getRank())
+		if (info1.getFontData().getRank() < info2.getFontData().getRank())
 			return info2;
 		return info1;
 	}
@@ -253,7 +253,7 @@ public class FontFactory extends FontFactoryBase {
 			TrueTypeFontSubsetter tt = new TrueTypeFontSubsetter();
 			Font2 font = null;
 			try {
-				font = tt.readFont(info.getSource(), info.getFileName());
+				font = tt.readFont(info.getFontData(), info.getFullFontName());
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -272,7 +272,7 @@ public class FontFactory extends FontFactoryBase {
 		ArrayList result = new ArrayList();
 		for (Iterator iterator = getCachedFontInfos().iterator(); iterator.hasNext();) {
 			FontInfo2 info = (FontInfo2) iterator.next();
-			if (info.getNames().containsKey(name))
+			if (info.getFullNames().containsKey(name))
 				result.addItem(info);
 		}
 		if(getExternalFontInfos()!=null && result.size()==0) {
@@ -281,14 +281,14 @@ public class FontFactory extends FontFactoryBase {
 				if (t instanceof FontInfo2) {
 					info = (FontInfo2) t;
 				}
-				if (info.getNames().containsKey(name))
+				if (info.getFullNames().containsKey(name))
 					result.add(info);
 			}
 		}
 		if (result.size() == 0) {
 			for (Iterator iterator = getCachedFontInfos().iterator(); iterator.hasNext();) {
 				FontInfo2 info = (FontInfo2) iterator.next();
-				if (info.getNameMap().containsKey(name))
+				if (info.getFamilyNames().containsKey(name))
 					result.addItem(info);
 			}
 			if(externalFontInfos!=null && result.size()==0) {
@@ -297,7 +297,7 @@ public class FontFactory extends FontFactoryBase {
 					if (t instanceof FontInfo2) {
 						info = (FontInfo2) t;
 					}
-					if (info.getNameMap().containsKey(name))
+					if (info.getFamilyNames().containsKey(name))
 						result.add(info);
 				}
 			}

@@ -100,6 +100,20 @@ public class FontInfo2 {
         return fontFlag;
     }
 
+    // Style bits as the font file gives them (macStyle or the OS/2 selection): 1 bold, 2 italic.
+    public boolean isBold() {
+        return (style & 0x1) != 0;
+    }
+
+    public boolean isItalic() {
+        return (style & 0x2) != 0;
+    }
+
+    // Infos of one family share a key; callers keep the best of them.
+    public String getKey() {
+        return fullFontName;
+    }
+
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String fromString(String s) {
         return "";
