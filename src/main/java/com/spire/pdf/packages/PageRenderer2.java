@@ -238,7 +238,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             if (m11 == 1 && m22 == -1 && this.getCanvas().getPageBounds().getHeight() > 0) {
                 dy = -dy;
             }
-            this.getCanvas().setTransform(MatrixTransform2
+            this.getCanvas().setTransform(JsonUtils
                     .concatMatrix(new AffineMatrix2(m11, m12, m21, m22, dx, -dy), this.getCanvas().getCurrentMatrix()));
 
         } catch (com.spire.ms.System.Exception e) {
@@ -527,11 +527,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
       float[] components = transform.components();
 
       if (components[3] < 0.0F) {
-        getCanvas().applyTransform(MatrixTransform2.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, Math.abs(rect.getY())), getCanvas().getCurrentMatrix()));
+        getCanvas().applyTransform(JsonUtils.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, Math.abs(rect.getY())), getCanvas().getCurrentMatrix()));
       }
       else
       {
-        getCanvas().applyTransform(MatrixTransform2.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, -rect.getY()), getCanvas().getCurrentMatrix()));
+        getCanvas().applyTransform(JsonUtils.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, -rect.getY()), getCanvas().getCurrentMatrix()));
       }
 
       // render the generated appearance stream with a nested renderer
@@ -702,7 +702,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
   private void concatenateMatrix(float M11, float M12, float M21, float M22, float offsetX, float offsetY)
   {
-    getCanvas().applyTransform(MatrixTransform2.multiply(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getCurrentMatrix()));
+    getCanvas().applyTransform(JsonUtils.concatMatrix(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getCurrentMatrix()));
   }
 
   public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
@@ -4359,11 +4359,11 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         final ClipState saveState = this.getCanvas().saveState();
         if (("Circle".equals(type) || "Polygon".equals(type)) && this.getCanvas().getCurrentMatrix().getElements()[3] < 0.0f) {
             final AffineMatrix2 moveMatrix = new AffineMatrix2(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, -this.page.getCachedHeight());
-            this.getCanvas().applyMatrix(MatrixTransform2.concatMatrix(moveMatrix, this.getCanvas().getCurrentMatrix()));
+            this.getCanvas().applyMatrix(JsonUtils.concatMatrix(moveMatrix, this.getCanvas().getCurrentMatrix()));
         }
         // Move the origin to the annotation rectangle
         final AffineMatrix2 transform = new AffineMatrix2(1.0f, 0.0f, 0.0f, 1.0f, rectangle2.getX(), -rectangle2.getY());
-        this.getCanvas().applyMatrix(MatrixTransform2.concatMatrix(transform, this.getCanvas().getCurrentMatrix()));
+        this.getCanvas().applyMatrix(JsonUtils.concatMatrix(transform, this.getCanvas().getCurrentMatrix()));
         if (dictionary != null && dictionary.hasKey("BBox")) {
             final PdfArray array = VariantConverter.castTo(dictionary.get("BBox"), PdfArray.class);
             final FloatRect bounds1 = array.getBounds();

@@ -259,9 +259,9 @@ public class PdfFontWrapper {
 				}
 				if (isHex) {
 					if (bracket > 0
-							&& Float.valueOf(FloatParserHelper.parseKern(MatrixTransform2.sumOffsets(text.substring(0,
+							&& Float.valueOf(FloatParserHelper.parseKern(JsonUtils.sumOffsets(text.substring(0,
 									0 + bracket)))) instanceof Float)
-						kern = FloatParserHelper.parseKern(MatrixTransform2.sumOffsets(text.substring(0, 0 + bracket))
+						kern = FloatParserHelper.parseKern(JsonUtils.sumOffsets(text.substring(0, 0 + bracket))
 								.replace(StringUtils.getFallbackString(""), "")
 								.replace(ElementFactory4.getPlaceholder(""), ""));
 					if (kern / 1000.0F >= 0.98) {
@@ -811,7 +811,7 @@ public class PdfFontWrapper {
 				if (openPos > 0) {
 					if (textSink != null && result.length() > 0) {
 						// flush the text collected so far before the gap
-						String gap = MatrixTransform2.sumOffsets(text.substring(0, openPos));
+						String gap = JsonUtils.sumOffsets(text.substring(0, openPos));
 						float[] gapWidth = { 0.0F };
 						if (FloatParser.tryParseFloat(gap, 167, ContextHolder.getCachedInvariant(), gapWidth))
 							setWordSpacing(gapWidth[0]);
@@ -822,7 +822,7 @@ public class PdfFontWrapper {
 						setWordSpacing(0.0F);
 						result = "";
 					}
-					String gap = MatrixTransform2.sumOffsets(text.substring(0, openPos));
+					String gap = JsonUtils.sumOffsets(text.substring(0, openPos));
 					float[] fs = { 0.0F };
 					boolean parsed = FloatUtil.tryParseWithStyle(gap, 167, ContextHolder.getCachedInvariant(), fs);
 					float gapWidth = fs[0];
@@ -1817,14 +1817,14 @@ public class PdfFontWrapper {
 		while (iterator.hasNext()) {
 			DictionaryEntry entry = (DictionaryEntry) iterator.next();
 			String key = (String) entry.getKey();
-			if (MatrixTransform2.startsWithMode(fontName, ElementFactory4.getPlaceholder("")))
+			if (StringHelper.startsWith(fontName, ElementFactory4.getPlaceholder("")))
 				return key;
 			names.remove(key);
 		}
 		iterator = ((Iterable) names).iterator();
 		while (iterator.hasNext()) {
 			String name;
-			if (MatrixTransform2.startsWithMode(name = (String) iterator.next(), StringUtils.getFallbackString(""))) {
+			if (StringHelper.startsWith(name = (String) iterator.next(), StringUtils.getFallbackString(""))) {
 				Iterator entries = ((Iterable) list).iterator();
 				while (entries.hasNext()) {
 					DictionaryEntry entry = (DictionaryEntry) entries.next();
@@ -1836,7 +1836,7 @@ public class PdfFontWrapper {
 		iterator = ((Iterable) names).iterator();
 		while (iterator.hasNext()) {
 			String name;
-			if (MatrixTransform2.startsWithMode(name = (String) iterator.next(), ElementFactory4.getPlaceholder(""))) {
+			if (StringHelper.startsWith(name = (String) iterator.next(), ElementFactory4.getPlaceholder(""))) {
 				Iterator entries = ((Iterable) list).iterator();
 				while (entries.hasNext()) {
 					DictionaryEntry entry = (DictionaryEntry) entries.next();
@@ -1912,11 +1912,11 @@ public class PdfFontWrapper {
 		if (!StringHelper.isEmptyOrNull(matched = findFontKey(found, fontName))) {
 			if (((pdfFont.getFlags() & 1) == 1 || this.fontName.contains("bold")
 					|| this.fontName.contains(StringUtils.getFallbackString("")))
-					&& !MatrixTransform2.endsWithText(matched, ElementFactory4.getPlaceholder("")))
+					&& !JsonUtils.endsWithText(matched, ElementFactory4.getPlaceholder("")))
 				matched = StringHelper.concatStrings(matched, StringUtils.getFallbackString(""));
 			if (((pdfFont.getFlags() & 2) == 2 || this.fontName.contains("italic")
 					|| this.fontName.contains(ElementFactory4.getPlaceholder("")))
-					&& !MatrixTransform2.endsWithText(matched, StringUtils.getFallbackString("")))
+					&& !JsonUtils.endsWithText(matched, StringUtils.getFallbackString("")))
 				matched = StringHelper.concatStrings(matched, ElementFactory4.getPlaceholder(""));
 			Iterator entries = ((Iterable) found).iterator();
 			while (entries.hasNext()) {
