@@ -108,6 +108,11 @@ public class FontDescriptor {
 		return flags;
 	}
 
+	// The Symbolic flag: the font uses glyphs outside the standard Latin character set.
+	public boolean isSymbolic() {
+		return (flags & SYMBOLIC) != 0;
+	}
+
 	public int getStemH() {
 		return stemH;
 	}

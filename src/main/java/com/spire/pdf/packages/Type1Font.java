@@ -1467,19 +1467,19 @@ public class Type1Font extends FontBase
         transientValues = new float[3];
         transientIndex = 0;
         subrDepth = 0;
-        if (descriptor != null && descriptor.getFontFileObject() != null) {
-            PdfObject2 pdfObject2=lookupEntry(descriptor.getFontFileObject(), "Length1");
+        if (descriptor != null && descriptor.getFontFile() != null) {
+            PdfObject2 pdfObject2=lookupEntry(descriptor.getFontFile(), "Length1");
             if(pdfObject2 instanceof PdfReference2){
                 pdfObject2=VariantConverter.castTo(pdfObject2,PdfReference2.class).resolve();
             }
             int length1 = VariantConverter.castTo(pdfObject2,PdfNumber.class).intValue();
-            PdfObject2 pdfObject=lookupEntry(descriptor.getFontFileObject(),Strings.intern(""));
+            PdfObject2 pdfObject=lookupEntry(descriptor.getFontFile(),Strings.intern(""));
             if(pdfObject instanceof PdfReference2){
                 pdfObject=VariantConverter.castTo(pdfObject,PdfReference2.class).resolve();
             }
             int length2 = VariantConverter.castTo(pdfObject,PdfNumber.class).intValue();
-            VariantConverter.castTo(VariantConverter.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).decodeFilters();
-            fontData = VariantConverter.castTo(VariantConverter.castTo(descriptor.getFontFileObject(),PdfReference2.class).resolve(), PdfStream.class).getBytes();
+            VariantConverter.castTo(VariantConverter.castTo(descriptor.getFontFile(),PdfReference2.class).resolve(), PdfStream.class).decodeFilters();
+            fontData = VariantConverter.castTo(VariantConverter.castTo(descriptor.getFontFile(),PdfReference2.class).resolve(), PdfStream.class).getBytes();
             int start = length1;
             while (!endsWithToken(fontData, length1, Strings.intern(""))) {
                 length1++;
