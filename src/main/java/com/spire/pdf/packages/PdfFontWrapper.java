@@ -652,7 +652,7 @@ public class PdfFontWrapper {
 	}
 
 	public void setExtractedText(String extractedText) {
-		VariantConverter.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
+		VariantConverter.castTo(pdfFont, SimpleFont.class).documentContext = documentContext;
 		try {
 			pdfFont.createGlyphs(extractedText);
 		}
@@ -829,12 +829,12 @@ public class PdfFontWrapper {
 					if (parsed) {
 						float scale = Math.abs(renderContext.getRotation()) / 100.0F;
 						gapWidth *= scale;
-						if (pdfFont instanceof Type3Font) {
-							Type3Font type3;
-							if ((type3 = VariantConverter.castTo(pdfFont, Type3Font.class)) != null && type3.matrix != null) {
+						if (pdfFont instanceof SimpleFont) {
+							SimpleFont type3;
+							if ((type3 = VariantConverter.castTo(pdfFont, SimpleFont.class)) != null && type3.fontMatrix != null) {
 								float[] m;
-								float tx = (m = type3.matrix.getElements())[4] - Float.parseFloat(gap) / 1000.0F;
-								type3.matrix = new Matrix(m[0], m[1], m[2], m[3], tx, m[5]);
+								float tx = (m = type3.fontMatrix.getElements())[4] - Float.parseFloat(gap) / 1000.0F;
+								type3.fontMatrix = new AffineMatrix2(m[0], m[1], m[2], m[3], tx, m[5]);
 							}
 						}
 						else {
@@ -1065,8 +1065,8 @@ public class PdfFontWrapper {
 		float scale = Math.abs(element.getHorizontalScaling() / 100.0F);
 		FloatPoint origin = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY()
 				- element.getFontSize());
-		if (pdfFont instanceof Type3Font) {
-			VariantConverter.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
+		if (pdfFont instanceof SimpleFont) {
+			VariantConverter.castTo(pdfFont, SimpleFont.class).documentContext = documentContext;
 		}
 		IGenericList glyphs;
 		try {
@@ -1353,7 +1353,7 @@ public class PdfFontWrapper {
 			else
 				decodeText = pdfFont.getEncoding().decodeWithCodes(pdfFont, decodeText, codes);
 		}
-		if (pdfFont.getEncoding() != null && !pdfFont.isCidFont() && !(pdfFont instanceof Type3Font)
+		if (pdfFont.getEncoding() != null && !pdfFont.isCidFont() && !(pdfFont instanceof SimpleFont)
 				&& pdfFont.getEncoding().getDifferences() != null
 				&& pdfFont.getEncoding().getDifferences().size() > 0) {
 			decodeText = pdfFont.getEncoding().applyDifferences(decodeText);
@@ -1378,12 +1378,12 @@ public class PdfFontWrapper {
 	}
 
 	public void drawType3Text(PageRenderer2 render, TextState element, PdfGraphics g) {
-		if (pdfFont instanceof Type3Font) {
-			Type3Font type3 = VariantConverter.castTo(pdfFont, Type3Font.class);
+		if (pdfFont instanceof SimpleFont) {
+			SimpleFont type3 = VariantConverter.castTo(pdfFont, SimpleFont.class);
 			type3.documentContext = documentContext;
-			type3.setCharSpacing(render.getCharSpacing());
+			type3.setExtraSpacing(render.getCharSpacing());
 			try {
-				pdfFont.getGlyphs(element.getText());
+				pdfFont.createGlyphs(element.getText());
 			}
 			catch (IllegalArgumentException e) {
 			}
@@ -1395,7 +1395,7 @@ public class PdfFontWrapper {
 	}
 
 	public boolean isNotType3Font() {
-		if (!(pdfFont instanceof Type3Font)) {
+		if (!(pdfFont instanceof SimpleFont)) {
 			return true;
 		}
 		return false;

@@ -21,6 +21,9 @@ public class SimpleFont extends PdfFont2
 
 	public AffineMatrix2 savedMatrix;
 
+	// the document whose page draws this Type3 font, set by the font wrapper before drawing
+	public DocumentContext2 documentContext;
+
 	@Override
 	public PdfContext getFontFile(){
 		return null;
