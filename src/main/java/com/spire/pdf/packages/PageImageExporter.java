@@ -125,7 +125,7 @@ public class PageImageExporter {
 			
 				
 			}
-			fontCache.commit( );
+			fontCache.loadAllFamilies();
 			
 			
 		}

@@ -1070,7 +1070,7 @@ public class PdfFontWrapper {
 		}
 		IGenericList glyphs;
 		try {
-			glyphs = pdfFont.getGlyphs(element.getText());
+			glyphs = pdfFont.createGlyphs(element.getText());
 		}
 		catch (IllegalArgumentException e) {
 			element.setText(convertTextSimple(element.getText(), "", false));

@@ -122,7 +122,7 @@ public class PdfSplitter {
                 }
             }
         }
-        fc.clear();
+        fc.clearCache();
     }
 
     /**

@@ -67,7 +67,7 @@ public class PdfXpsConverter
             }
         }
 
-        fontCache.commit();
+        fontCache.loadAllFamilies();
 
         PdfUnitConvertor unitCvtr = new PdfUnitConvertor();
 
@@ -110,7 +110,7 @@ public class PdfXpsConverter
         xpsWriter.getOutput().writeTo(xpsStream);
 
         pageStreams.clear();
-        fontCache.reset();
+        fontCache.clearCache();
 
         ResourceHolder.getInstance().clearCache();
     }
@@ -152,7 +152,7 @@ public class PdfXpsConverter
                 }
             }
         }
-        fontCache.commit();
+        fontCache.loadAllFamilies();
 
         int pageIndex = startIndex;
         while (pageIndex <= endIndex)
@@ -253,7 +253,7 @@ public class PdfXpsConverter
                 }
             }
         }
-        fontCache.commit();
+        fontCache.loadAllFamilies();
 
         PdfUnitConvertor unitCvtr = new PdfUnitConvertor();
 
@@ -297,7 +297,7 @@ public class PdfXpsConverter
         xpsWriter.getOutput().writeTo(xpsStream);
 
         pageStreams.clear();
-        fontCache.reset();
+        fontCache.clearCache();
 
         ResourceHolder.getInstance().clearCache();
     }
@@ -336,7 +336,7 @@ public class PdfXpsConverter
                 }
             }
         }
-        fontCache.commit();
+        fontCache.loadAllFamilies();
     }
 
     private void renderSinglePass(PdfDocumentBase pdfDoc,
@@ -525,7 +525,7 @@ public class PdfXpsConverter
                 xfs.dispose();
             }
         }
-        fontCache.commit();
+        fontCache.loadAllFamilies();
 
         PdfUnitConvertor unitCvtr = new PdfUnitConvertor();
 
@@ -612,7 +612,7 @@ public class PdfXpsConverter
                 xfs.dispose();
             }
         }
-        fontCache.commit();
+        fontCache.loadAllFamilies();
 
         int i = 0, pageIndex = 0;
         while (i < totalPageCount)
