@@ -27,7 +27,7 @@ public class FontFactory extends FontFactoryBase {
 	private static final StringIndex tokenTable;
 	private volatile Font2 defaultFont;
 	private volatile String defaultFamilyName;
-	public static IDictionary fallbackFamilies = TableFactory.createDictionary();
+	public static IDictionary fallbackFamilies = CollectionFactory.createDictionary();
 	static {
 		if (PsSystem.isLinux()) {
 
@@ -175,7 +175,7 @@ public class FontFactory extends FontFactoryBase {
 				.localize(""), InvalidKeyMessage.decodeString(""), LocaleStrings
 				.localize(""));
 	}
-	public IDictionary loadedFonts = TableFactory
+	public IDictionary loadedFonts = CollectionFactory
 			.createDictionary();
 	private FontSource[] fontSources;
 	private volatile ArrayList cachedFontInfos;

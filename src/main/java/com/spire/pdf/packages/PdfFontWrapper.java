@@ -153,7 +153,7 @@ public class PdfFontWrapper {
 						}
 						return result;
 					}
-					Iterator familyNames = FontFactory.getInstance().getDefaultFamily().getKeys().iterator();
+					Iterator familyNames = FontFactory.getInstance().getFamilyAliases().getKeys().iterator();
 					while (familyNames.hasNext()) {
 						String familyName = (String) familyNames.next();
 						if (StringHelper.sameOrEqual(result, familyName)) {
@@ -1643,13 +1643,13 @@ public class PdfFontWrapper {
 						}
 					}
 					else {
-						Iterator familyNames = ((Iterable) FontFactory.getInstance().getDefaultFamily().getKeys())
+						Iterator familyNames = ((Iterable) FontFactory.getInstance().getFamilyAliases().getKeys())
 								.iterator();
 						while (familyNames.hasNext()) {
 							String familyName = (String) familyNames.next();
 							if (StringHelper.sameOrEqual(baseName, familyName)) {
 								isContain = true;
-								displayName = (String) FontFactory.getInstance().getDefaultFamily()
+								displayName = (String) FontFactory.getInstance().getFamilyAliases()
 										.get_Item(baseName);
 								break;
 							}
@@ -1899,7 +1899,7 @@ public class PdfFontWrapper {
 				TrueTypeFont font = getDocumentFontCache().getFontFromFamily(key, flags, getStandardFontName(fontName));
 				return new DictionaryEntry(font.getFamily(), font.getFontName());
 			}
-			if ((fontName = (String) FontFactory.fontSubstitutes.get_Item(fontName)) == null)
+			if ((fontName = (String) FontFactory.fallbackFamilies.get_Item(fontName)) == null)
 				fontName = StringUtils.getFallbackString("");
 			Object fallback;
 			if ((fallback = getFontFileTable().get_Item(fontName)) == null)
