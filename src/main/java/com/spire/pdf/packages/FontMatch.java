@@ -113,7 +113,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 
 		font = baseFont.deriveFont(attributes);
 
-		if (!font.getFamily().equals(this.family.getFamily2Name())) {
+		if (!font.getFamily().equals(this.family.getFamilyName())) {
 			attributes.remove(TextAttribute.FAMILY);
 			font = baseFont.deriveFont((float) metricSize)
 					.deriveFont(attributes);
@@ -341,8 +341,8 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 	 */
 	private float getMetricScale() {
 		return (float) ((double) getFamily2()
-				.getLineSpacing(getStyle()) / (double) getFamily2()
-				.getEmHeight(getStyle()));
+				.getLeading(getStyle()) / (double) getFamily2()
+				.getUnitsPerEm(getStyle()));
 	}
 
 	public FontMatch(final String family, final float size, final int style,
@@ -546,7 +546,7 @@ public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
 		}
 
 		this.family = fontFamilyName;
-		initFont(fontFamilyName.getFamily2Name(),
+		initFont(fontFamilyName.getFamilyName(),
 				fontFamilyName.getFont(), size, style, sizeUnit, charset,
 				subset, false);
 	}

@@ -65,7 +65,7 @@ public class ValueOperatorParser
                 case SMALL_CAPTION: { fontMatch = FontFactory.getSmallCaptionFont(); break; }
             }
 
-            FontFamilyList family = new FontFamilyList(ArrayUtil.toList(new Object[]{fontMatch.getFamily2().getName()}));
+            FontFamilyList family = new FontFamilyList(ArrayUtil.toList(new Object[]{fontMatch.getFamily2().getFamilyName()}));
             result2.put(new FontFamilyValue(family));
 
             Operand2 operand = new Operand2(fontMatch.getSize(), DefaultValues2.POINTS);

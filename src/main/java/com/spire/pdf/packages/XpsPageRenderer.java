@@ -646,7 +646,7 @@ public class XpsPageRenderer {
     private int findFontIndex(String fontName) {
         FontName[] descriptors = this.getDocumentContext().getInstalledFonts();
         for (int i = 0; i < descriptors.length; i++) {
-            String key = descriptors[i].getName();
+            String key = descriptors[i].getFamilyName();
             if (StringHelper.areEqual(key, fontName)) {
                 return i;
             }
