@@ -800,7 +800,7 @@ public class XpsPageRenderer {
                             for (int indicesCount = unicodeCount; indicesCount < unicodeCount + advanceWidth; indicesCount++) {
                                 int glyphIndex = glyphIndexes[glyphIndexIndex];
                                 glyphIndexIndex++;
-                                charCode = write.getGlyphMap().getCharCode(glyphIndex);
+                                charCode = write.getParser().getCharCode(glyphIndex);
 
                                 if (charCode == 32) {
                                     refineUnicode = StringHelper.appendChar(refineUnicode, glyphs.UnicodeString.charAt(indicesCount));
@@ -824,29 +824,29 @@ public class XpsPageRenderer {
                         int[] put = new int[]{tmpGlyphIndex};
                         IntParser.tryParse(splitIndice, put);
                         tmpGlyphIndex = put[0];
-                        int code = write.getGlyphMap().getCharCode(tmpGlyphIndex);
+                        int code = write.getParser().getCharCode(tmpGlyphIndex);
                         if (code == 32) {
                             if (!write.getDescriptor().useAlternateTables
-                                    && !write.getGlyphMap().getGlyphs().containsKey(tmpGlyphIndex) && !write.getGlyphMap().getGlyphsByCode().containsKey(tmpGlyphIndex)) {
+                                    && !write.getParser().getGlyphs().containsKey(tmpGlyphIndex) && !write.getParser().getGlyphsByCode().containsKey(tmpGlyphIndex)) {
                                 GlyphInfo encodingtemp = new GlyphInfo();
                                 encodingtemp.glyphIndex = tmpGlyphIndex;
                                 encodingtemp.charCode = tmpGlyphIndex;
 
-                                encodingtemp.width = tmpGlyphIndex < write.getGlyphMap().getGlyphCount() ?
-                                        write.getGlyphMap().getGlyphWidth(tmpGlyphIndex) : 0;
-                                write.getGlyphMap().getGlyphs().addItem(Integer.valueOf(tmpGlyphIndex), encodingtemp);
-                                write.getGlyphMap().getGlyphsByCode().addItem(Integer.valueOf(tmpGlyphIndex), encodingtemp);
+                                encodingtemp.width = tmpGlyphIndex < write.getParser().getGlyphCount() ?
+                                        write.getParser().getGlyphWidth(tmpGlyphIndex) : 0;
+                                write.getParser().getGlyphs().addItem(Integer.valueOf(tmpGlyphIndex), encodingtemp);
+                                write.getParser().getGlyphsByCode().addItem(Integer.valueOf(tmpGlyphIndex), encodingtemp);
                                 code = tmpGlyphIndex;
                             } else if (write.getDescriptor().useAlternateTables
-                                    && !write.getGlyphMap().getAlternateGlyphs().containsKey(tmpGlyphIndex) && !write.getGlyphMap().getAlternateGlyphsByCode().containsKey(tmpGlyphIndex)) {
+                                    && !write.getParser().getAlternateGlyphs().containsKey(tmpGlyphIndex) && !write.getParser().getAlternateGlyphsByCode().containsKey(tmpGlyphIndex)) {
                                 GlyphInfo encodingtemp = new GlyphInfo();
                                 encodingtemp.glyphIndex = tmpGlyphIndex;
                                 encodingtemp.charCode = tmpGlyphIndex;
 
-                                encodingtemp.width = tmpGlyphIndex < write.getGlyphMap().getGlyphCount() ?
-                                        write.getGlyphMap().getGlyphWidth(tmpGlyphIndex) : 0;
-                                write.getGlyphMap().getAlternateGlyphs().addItem(Integer.valueOf(tmpGlyphIndex), encodingtemp);
-                                write.getGlyphMap().getAlternateGlyphsByCode().addItem(Integer.valueOf(tmpGlyphIndex), encodingtemp);
+                                encodingtemp.width = tmpGlyphIndex < write.getParser().getGlyphCount() ?
+                                        write.getParser().getGlyphWidth(tmpGlyphIndex) : 0;
+                                write.getParser().getAlternateGlyphs().addItem(Integer.valueOf(tmpGlyphIndex), encodingtemp);
+                                write.getParser().getAlternateGlyphsByCode().addItem(Integer.valueOf(tmpGlyphIndex), encodingtemp);
                                 code = tmpGlyphIndex;
                             }
                         }
@@ -865,10 +865,10 @@ public class XpsPageRenderer {
             if (glyphs.Indices != null && !("" ).equals( glyphs.Indices) && pdfFont instanceof PdfTrueTypeFont
                     && ((PdfTrueTypeFont) pdfFont).spr_________________59() instanceof EmbeddedFontWriter) {
                 EmbeddedFontWriter builtinfont = VariantConverter.castTo(((PdfTrueTypeFont) pdfFont).spr_________________59(), EmbeddedFontWriter.class);
-                if (builtinfont != null && builtinfont.getGlyphMap() != null) {
-                    builtinfont.getGlyphMap().registerGlyphs(glyphs.UnicodeString, glyphs.Indices);
+                if (builtinfont != null && builtinfont.getParser() != null) {
+                    builtinfont.getParser().registerGlyphs(glyphs.UnicodeString, glyphs.Indices);
                     if (isUnicodeString)
-                        builtinfont.getGlyphMap().registerUnicode(glyphs.UnicodeString, originalUnicodeString);
+                        builtinfont.getParser().registerUnicode(glyphs.UnicodeString, originalUnicodeString);
                 }
             }
 
