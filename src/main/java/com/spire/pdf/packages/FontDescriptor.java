@@ -108,6 +108,11 @@ public class FontDescriptor {
 		return flags;
 	}
 
+	// The Symbolic flag: the font uses glyphs outside the standard Latin character set.
+	public boolean isSymbolic() {
+		return (flags & SYMBOLIC) != 0;
+	}
+
 	public int getStemH() {
 		return stemH;
 	}
@@ -177,7 +182,7 @@ public class FontDescriptor {
 	}
 
 	public PdfObject2 lookupObject(PdfObject2 obj, String key) {
-		return PdfFont2.getObject(obj, key);
+		return PdfFont2.findEntry(obj, key);
 	}
 
 	public int getAscent() {
@@ -245,13 +250,13 @@ public class FontDescriptor {
 	}
 
 	public boolean hasKey(PdfObject2 obj, String key) {
-		if (PdfFont2.getObject(obj, key) != null)
+		if (PdfFont2.findEntry(obj, key) != null)
 			return true;
 		return false;
 	}
 
 	public String getString(PdfObject2 obj, String key) {
-		return PdfFont2.getString(obj, key);
+		return PdfFont2.getNameOrString(obj, key);
 	}
 
 	public String getFontName() {

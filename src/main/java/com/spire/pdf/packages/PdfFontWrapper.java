@@ -153,7 +153,7 @@ public class PdfFontWrapper {
 						}
 						return result;
 					}
-					Iterator familyNames = FontFactory.getInstance().getDefaultFamily().getKeys().iterator();
+					Iterator familyNames = FontFactory.getInstance().getFamilyAliases().getKeys().iterator();
 					while (familyNames.hasNext()) {
 						String familyName = (String) familyNames.next();
 						if (StringHelper.sameOrEqual(result, familyName)) {
@@ -259,9 +259,9 @@ public class PdfFontWrapper {
 				}
 				if (isHex) {
 					if (bracket > 0
-							&& Float.valueOf(FloatParserHelper.parseKern(MatrixTransform2.sumOffsets(text.substring(0,
+							&& Float.valueOf(FloatParserHelper.parseKern(JsonUtils.sumOffsets(text.substring(0,
 									0 + bracket)))) instanceof Float)
-						kern = FloatParserHelper.parseKern(MatrixTransform2.sumOffsets(text.substring(0, 0 + bracket))
+						kern = FloatParserHelper.parseKern(JsonUtils.sumOffsets(text.substring(0, 0 + bracket))
 								.replace(StringUtils.getFallbackString(""), "")
 								.replace(ElementFactory4.getPlaceholder(""), ""));
 					if (kern / 1000.0F >= 0.98) {
@@ -305,7 +305,7 @@ public class PdfFontWrapper {
 							if (spaceWidth <= 0.0F)
 								spaceWidth = 0.4F;
 							String spaces = "";
-							if (!pdfFont.isMappedChar(' ')) {
+							if (!pdfFont.isMapped(' ')) {
 								int count = (int) MathExtensions.roundHalf(-gapWidth[0] / 1000.0F / spaceWidth, 0);
 								for (int i = 0; i < count; i++) {
 									spaces = StringHelper.concatStrings(spaces, spaceText);
@@ -652,9 +652,9 @@ public class PdfFontWrapper {
 	}
 
 	public void setExtractedText(String extractedText) {
-		VariantConverter.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
+		VariantConverter.castTo(pdfFont, SimpleFont.class).documentContext = documentContext;
 		try {
-			pdfFont.getGlyphs(extractedText);
+			pdfFont.createGlyphs(extractedText);
 		}
 		catch (IllegalArgumentException e) {
 		}
@@ -811,7 +811,7 @@ public class PdfFontWrapper {
 				if (openPos > 0) {
 					if (textSink != null && result.length() > 0) {
 						// flush the text collected so far before the gap
-						String gap = MatrixTransform2.sumOffsets(text.substring(0, openPos));
+						String gap = JsonUtils.sumOffsets(text.substring(0, openPos));
 						float[] gapWidth = { 0.0F };
 						if (FloatParser.tryParseFloat(gap, 167, ContextHolder.getCachedInvariant(), gapWidth))
 							setWordSpacing(gapWidth[0]);
@@ -822,19 +822,19 @@ public class PdfFontWrapper {
 						setWordSpacing(0.0F);
 						result = "";
 					}
-					String gap = MatrixTransform2.sumOffsets(text.substring(0, openPos));
+					String gap = JsonUtils.sumOffsets(text.substring(0, openPos));
 					float[] fs = { 0.0F };
 					boolean parsed = FloatUtil.tryParseWithStyle(gap, 167, ContextHolder.getCachedInvariant(), fs);
 					float gapWidth = fs[0];
 					if (parsed) {
 						float scale = Math.abs(renderContext.getRotation()) / 100.0F;
 						gapWidth *= scale;
-						if (pdfFont instanceof Type3Font) {
-							Type3Font type3;
-							if ((type3 = VariantConverter.castTo(pdfFont, Type3Font.class)) != null && type3.matrix != null) {
+						if (pdfFont instanceof SimpleFont) {
+							SimpleFont type3;
+							if ((type3 = VariantConverter.castTo(pdfFont, SimpleFont.class)) != null && type3.fontMatrix != null) {
 								float[] m;
-								float tx = (m = type3.matrix.getElements())[4] - Float.parseFloat(gap) / 1000.0F;
-								type3.matrix = new Matrix(m[0], m[1], m[2], m[3], tx, m[5]);
+								float tx = (m = type3.fontMatrix.getElements())[4] - Float.parseFloat(gap) / 1000.0F;
+								type3.fontMatrix = new AffineMatrix2(m[0], m[1], m[2], m[3], tx, m[5]);
 							}
 						}
 						else {
@@ -933,7 +933,7 @@ public class PdfFontWrapper {
 			if (fontDictionary == null)
 				return false;
 			PdfObject2 encoding;
-			if ((encoding = PdfFont2.lookupItem(fontDictionary, "Encoding")) == null
+			if ((encoding = PdfFont2.findEntry(fontDictionary, "Encoding")) == null
 					|| !(encoding instanceof PdfName2))
 				return false;
 			String name = VariantConverter.castTo(encoding, PdfName2.class).getName();
@@ -1065,12 +1065,12 @@ public class PdfFontWrapper {
 		float scale = Math.abs(element.getHorizontalScaling() / 100.0F);
 		FloatPoint origin = new FloatPoint(render.getOrigin().getX(), render.getOrigin().getY()
 				- element.getFontSize());
-		if (pdfFont instanceof Type3Font) {
-			VariantConverter.castTo(pdfFont, Type3Font.class).documentContext = documentContext;
+		if (pdfFont instanceof SimpleFont) {
+			VariantConverter.castTo(pdfFont, SimpleFont.class).documentContext = documentContext;
 		}
 		IGenericList glyphs;
 		try {
-			glyphs = pdfFont.getGlyphs(element.getText());
+			glyphs = pdfFont.createGlyphs(element.getText());
 		}
 		catch (IllegalArgumentException e) {
 			element.setText(convertTextSimple(element.getText(), "", false));
@@ -1206,7 +1206,7 @@ public class PdfFontWrapper {
 			if (glyph.getShape() != null) {
 				if ((glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 0
 						|| glyph.getCharacter() == '\r' && glyph.getShape().getCmap() == 21
-								&& !pdfFont.isMappedChar('\r'))
+								&& !pdfFont.isMapped('\r'))
 						&& getWordSpacing() == 0.0F) {
 					g.translateTransform((float) glyph.getAdvance().getX(), 0.0F);
 					continue;
@@ -1224,7 +1224,7 @@ public class PdfFontWrapper {
 						}
 						float advance = 0.0F;
 						if (pdfFont instanceof Type0Font && fm != null
-								&& pdfFont.isMappedChar(glyph.getCharacter())) {
+								&& pdfFont.isMapped(glyph.getCharacter())) {
 							String mapped = pdfFont.getCharMapping().getChar(glyph.getCharacter());
 							advance = element.measureGlyph(fm, Character.toString(mapped.charAt(0)));
 							if (element.getFontSize() > 0.0F && advance > element.getFontSize()) {
@@ -1347,13 +1347,13 @@ public class PdfFontWrapper {
 		if (pdfFont.getEncoding() != null) {
 			if (pdfFont.isCidFont() && pdfFont.getEncoding().getCmap() != null
 					&& "".equals(pdfFont.getEncoding().getCmap().getName())) {
-				FontEncoding encoding = pdfFont.getEncoding();
+				Encoding encoding = pdfFont.getEncoding();
 				decodeText = encoding.mapText(pdfFont, decodeText);
 			}
 			else
 				decodeText = pdfFont.getEncoding().decodeWithCodes(pdfFont, decodeText, codes);
 		}
-		if (pdfFont.getEncoding() != null && !pdfFont.isCidFont() && !(pdfFont instanceof Type3Font)
+		if (pdfFont.getEncoding() != null && !pdfFont.isCidFont() && !(pdfFont instanceof SimpleFont)
 				&& pdfFont.getEncoding().getDifferences() != null
 				&& pdfFont.getEncoding().getDifferences().size() > 0) {
 			decodeText = pdfFont.getEncoding().applyDifferences(decodeText);
@@ -1378,12 +1378,12 @@ public class PdfFontWrapper {
 	}
 
 	public void drawType3Text(PageRenderer2 render, TextState element, PdfGraphics g) {
-		if (pdfFont instanceof Type3Font) {
-			Type3Font type3 = VariantConverter.castTo(pdfFont, Type3Font.class);
+		if (pdfFont instanceof SimpleFont) {
+			SimpleFont type3 = VariantConverter.castTo(pdfFont, SimpleFont.class);
 			type3.documentContext = documentContext;
-			type3.setCharSpacing(render.getCharSpacing());
+			type3.setExtraSpacing(render.getCharSpacing());
 			try {
-				pdfFont.getGlyphs(element.getText());
+				pdfFont.createGlyphs(element.getText());
 			}
 			catch (IllegalArgumentException e) {
 			}
@@ -1395,7 +1395,7 @@ public class PdfFontWrapper {
 	}
 
 	public boolean isNotType3Font() {
-		if (!(pdfFont instanceof Type3Font)) {
+		if (!(pdfFont instanceof SimpleFont)) {
 			return true;
 		}
 		return false;
@@ -1643,13 +1643,13 @@ public class PdfFontWrapper {
 						}
 					}
 					else {
-						Iterator familyNames = ((Iterable) FontFactory.getInstance().getDefaultFamily().getKeys())
+						Iterator familyNames = ((Iterable) FontFactory.getInstance().getFamilyAliases().getKeys())
 								.iterator();
 						while (familyNames.hasNext()) {
 							String familyName = (String) familyNames.next();
 							if (StringHelper.sameOrEqual(baseName, familyName)) {
 								isContain = true;
-								displayName = (String) FontFactory.getInstance().getDefaultFamily()
+								displayName = (String) FontFactory.getInstance().getFamilyAliases()
 										.get_Item(baseName);
 								break;
 							}
@@ -1817,14 +1817,14 @@ public class PdfFontWrapper {
 		while (iterator.hasNext()) {
 			DictionaryEntry entry = (DictionaryEntry) iterator.next();
 			String key = (String) entry.getKey();
-			if (MatrixTransform2.startsWithMode(fontName, ElementFactory4.getPlaceholder("")))
+			if (StringHelper.startsWith(fontName, ElementFactory4.getPlaceholder("")))
 				return key;
 			names.remove(key);
 		}
 		iterator = ((Iterable) names).iterator();
 		while (iterator.hasNext()) {
 			String name;
-			if (MatrixTransform2.startsWithMode(name = (String) iterator.next(), StringUtils.getFallbackString(""))) {
+			if (StringHelper.startsWith(name = (String) iterator.next(), StringUtils.getFallbackString(""))) {
 				Iterator entries = ((Iterable) list).iterator();
 				while (entries.hasNext()) {
 					DictionaryEntry entry = (DictionaryEntry) entries.next();
@@ -1836,7 +1836,7 @@ public class PdfFontWrapper {
 		iterator = ((Iterable) names).iterator();
 		while (iterator.hasNext()) {
 			String name;
-			if (MatrixTransform2.startsWithMode(name = (String) iterator.next(), ElementFactory4.getPlaceholder(""))) {
+			if (StringHelper.startsWith(name = (String) iterator.next(), ElementFactory4.getPlaceholder(""))) {
 				Iterator entries = ((Iterable) list).iterator();
 				while (entries.hasNext()) {
 					DictionaryEntry entry = (DictionaryEntry) entries.next();
@@ -1899,7 +1899,7 @@ public class PdfFontWrapper {
 				TrueTypeFont font = getDocumentFontCache().getFontFromFamily(key, flags, getStandardFontName(fontName));
 				return new DictionaryEntry(font.getFamily(), font.getFontName());
 			}
-			if ((fontName = (String) FontFactory.fontSubstitutes.get_Item(fontName)) == null)
+			if ((fontName = (String) FontFactory.fallbackFamilies.get_Item(fontName)) == null)
 				fontName = StringUtils.getFallbackString("");
 			Object fallback;
 			if ((fallback = getFontFileTable().get_Item(fontName)) == null)
@@ -1912,11 +1912,11 @@ public class PdfFontWrapper {
 		if (!StringHelper.isEmptyOrNull(matched = findFontKey(found, fontName))) {
 			if (((pdfFont.getFlags() & 1) == 1 || this.fontName.contains("bold")
 					|| this.fontName.contains(StringUtils.getFallbackString("")))
-					&& !MatrixTransform2.endsWithText(matched, ElementFactory4.getPlaceholder("")))
+					&& !JsonUtils.endsWithText(matched, ElementFactory4.getPlaceholder("")))
 				matched = StringHelper.concatStrings(matched, StringUtils.getFallbackString(""));
 			if (((pdfFont.getFlags() & 2) == 2 || this.fontName.contains("italic")
 					|| this.fontName.contains(ElementFactory4.getPlaceholder("")))
-					&& !MatrixTransform2.endsWithText(matched, StringUtils.getFallbackString("")))
+					&& !JsonUtils.endsWithText(matched, StringUtils.getFallbackString("")))
 				matched = StringHelper.concatStrings(matched, ElementFactory4.getPlaceholder(""));
 			Iterator entries = ((Iterable) found).iterator();
 			while (entries.hasNext()) {
@@ -2043,7 +2043,7 @@ public class PdfFontWrapper {
 		if (pdfFont.isCidFont()) {
 			IGenericList list;
 			try {
-				list = pdfFont.getGlyphs(text);
+				list = pdfFont.createGlyphs(text);
 			}
 			catch (IllegalArgumentException e) {
 				return value;
