@@ -75,7 +75,7 @@ public class BlockCipher4 {
     public byte[] process(byte[] in, int inOff, int inLen) throws CryptoException {
         if (encrypting) {
             if (keyInfo != null) {
-                SourceSerializer bp = keyInfo.build();
+                PolicyEncoder bp = keyInfo.build();
 
                 remoteKey = bp.getSource().serialize();
                 header = bp.serialize();

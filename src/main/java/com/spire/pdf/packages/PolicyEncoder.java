@@ -13,7 +13,7 @@ public class PolicyEncoder {
     
     public byte[] serialize()
     {
-        return serializer.toBytes(source.getContent());
+        return serializer.toBytes(source.getPublic());
     }
 
     public SecurityPolicy getSource()

@@ -13,10 +13,10 @@ public class ResultBuilder
         this.context = context;
     }
     
-    public SourceSerializer build()
+    public PolicyEncoder build()
     {
         SecurityPolicy policy = this.source.getSecurityPolicy();
-        return new SourceSerializer(policy, context);
+        return new PolicyEncoder(policy, context);
     }
     
 }
