@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class IdentityTransform implements Transform2 {
 
 	@Override
-	public short[][] apply(short[][] settings) {
+	public short[][] transform(short[][] settings) {
 		return settings;
 	}
 

@@ -14,7 +14,7 @@ public class IntHolder implements Counter
     return value;
   }
   @Override
-  public int getTypeCode() {
+  public int getValue() {
     return 11;
   }
   @Override

@@ -16,7 +16,7 @@ public class NoOpListener2 implements Finishable
     }
 
     @Override
-    public void onEnd()
+    public void finish()
     {
     }
 }

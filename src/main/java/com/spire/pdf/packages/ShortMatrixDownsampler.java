@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
 public class ShortMatrixDownsampler implements Transform2
 {
     @Override
-    public short[][] downsample(short[][] src)
+    public short[][] transform(short[][] src)
     {
         short[][] dst = new short[src.length/2][];
 
