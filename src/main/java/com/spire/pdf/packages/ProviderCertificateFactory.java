@@ -4,7 +4,7 @@ import java.security.Provider;
 import java.security.cert.CertificateException;
 import java.security.cert.CertificateFactory;
 
-public class ProviderCertificateFactory extends CertificateFactorySource {
+public class ProviderCertificateFactory extends CertificateFactoryProvider2 {
     private final Provider provider;
 
     public ProviderCertificateFactory(Provider provider) {
