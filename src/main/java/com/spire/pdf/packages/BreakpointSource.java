@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * Marks a source of segment breakpoints.
+ */
+public interface BreakpointSource
+{
+}
