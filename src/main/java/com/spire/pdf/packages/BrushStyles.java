@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Helper class to convert GDI+ brush style values to text representation.
  */
-@EnumType
+@IntEnum
 public final class BrushStyles
 {
     public static final int HATCH_STYLE_0 = 0;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-@EnumType
+@IntEnum
 public final class EmfPlusBrushType {
     public static final int BRUSH_TYPE_0 = 0x00000000;
     public static final int BRUSH_TYPE_1 = 0x00000001;
