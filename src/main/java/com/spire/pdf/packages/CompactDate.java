@@ -67,7 +67,7 @@ public class CompactDate {
 
 		CompactDate other = (CompactDate) arg0;
 
-		return ByteArrays.equals(this.digits, other.digits);
+		return ByteArrays.areEqual(this.digits, other.digits);
 	}
 
 	@Override
