@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public interface BinaryDoubleOperator {
-    double tangentScale(double trigFn, double delta);
+    double apply(double trigFn, double delta);
 }

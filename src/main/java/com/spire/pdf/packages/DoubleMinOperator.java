@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  */
 public class DoubleMinOperator implements BinaryDoubleOperator {
     @Override
-    public double min(double x, double y) {
+    public double apply(double x, double y) {
         // With NaN or equal inputs the comparison is false, so y is returned.
         if (x < y) {
             return x;

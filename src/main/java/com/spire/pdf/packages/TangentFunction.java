@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class TangentFunction implements BinaryDoubleOperator {
 
 	@Override
-	public double tangentScale(double x, double y) {
+	public double apply(double x, double y) {
 		y = MathExtensions.toRadians(y);
 		return x * Math.tan(y);
 	}
