@@ -85,7 +85,7 @@ public class ElGamalSigner implements DsaEngine
         ParametersWithRandom rParam = (ParametersWithRandom)param;
 
         this.random = rParam.getRandom();
-        this.key = (BigIntegerParameter)rParam.getParameters();
+        this.key = (BigIntegerParameter)rParam.getSource();
       }
       else
       {

@@ -53,7 +53,7 @@ public class NullableKeyWrapper extends ContextBase
      */
     @Override
     public int hashCode() {
-        int hc = this.getFlag() ? 0 : 1;
+        int hc = this.isPrivate() ? 0 : 1;
         if (this.key != null) {
             hc ^= this.key.hashCode();
         }
