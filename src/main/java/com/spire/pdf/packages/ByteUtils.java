@@ -76,7 +76,7 @@ public class ByteUtils
     public int getByteLength(
         BitSized cipher)
     {
-        return (cipher.getBitLength() + 7) / 8;
+        return (cipher.getFieldSize() + 7) / 8;
     }
 
     public static String xorTransform(

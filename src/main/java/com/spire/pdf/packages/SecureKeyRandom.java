@@ -25,6 +25,6 @@ public class SecureKeyRandom extends SecurityParameters {
 
     public static int getKeyLength(KeyPair2 key)
     {
-        return key.getKeyLength() != 0 ? key.getKeyLength() : key.getModulus().bitLength();
+        return key.getIndex() != 0 ? key.getIndex() : key.getFirst().bitLength();
     }
 }
