@@ -13,14 +13,14 @@ public class ElementNode implements ItemSource2 {
         return (NamedProperty[]) msArrayList.toArray(elements, NamedProperty.class);
     }
 
-    private NamedElement node;
+    private NamedProperty node;
 
     @Override
     public Attribute2[] getSegments() {
         return (Attribute2[]) msArrayList.toArray(attributes, Attribute2.class);
     }
 
-    public void addElement(NamedElement value) {
+    public void addElement(NamedProperty value) {
     	msArrayList.add(elements, value);
     }
 
@@ -29,14 +29,14 @@ public class ElementNode implements ItemSource2 {
     }
 
 	public ElementNode(String name, String value) {
-		node = new NamedElement(name, value);
-		node.setOwner(this);
+		node = new NamedProperty(name, value);
+		node.setSubProperties(this);
 	}
 
 	public ElementNode(String name) {
-		node = new NamedElement(name, this);
+		node = new NamedProperty(name, this);
 	}
-    public static NamedElement getNode(ElementNode value)
+    public static NamedProperty getNode(ElementNode value)
     {
         return value.node;
     }
