@@ -76,13 +76,13 @@ public class GlyfSubsetter {
       this.reader.readInt16();
       this.reader.readInt16();
 
-      EnumSet<GlyfSubsetter$Flags> flags;
+      EnumSet<Flags> flags;
       do {
-         flags = GlyfSubsetter$Flags.fromMask(this.reader.readUInt16() & 0xffff);
+         flags = Flags.fromMask(this.reader.readUInt16() & 0xffff);
          int glyphIndex = this.reader.readUInt16() & 0xffff;
          int argument1;
          int argument2;
-         if ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.ARG_WORDS.getMask()) != 0) {
+         if ((Flags.toMask(flags) & Flags.ARG_WORDS.getMask()) != 0) {
             argument1 = this.reader.readInt16();
             argument2 = this.reader.readInt16();
          } else {
@@ -90,17 +90,17 @@ public class GlyfSubsetter {
             argument2 = this.reader.readInt8();
          }
 
-         if ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.XY_VALUES.getMask()) != 0) {
+         if ((Flags.toMask(flags) & Flags.XY_VALUES.getMask()) != 0) {
             matrix.setTranslation(argument1, argument2);
          }
 
          // scale values are read only to skip them
-         if ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.SCALE.getMask()) != 0) {
+         if ((Flags.toMask(flags) & Flags.SCALE.getMask()) != 0) {
             this.readF2Dot14();
-         } else if ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.XY_SCALE.getMask()) != 0) {
+         } else if ((Flags.toMask(flags) & Flags.XY_SCALE.getMask()) != 0) {
             this.readF2Dot14();
             this.readF2Dot14();
-         } else if ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.TWO_BY_TWO.getMask()) != 0) {
+         } else if ((Flags.toMask(flags) & Flags.TWO_BY_TWO.getMask()) != 0) {
             this.readF2Dot14();
             this.readF2Dot14();
             this.readF2Dot14();
@@ -110,9 +110,9 @@ public class GlyfSubsetter {
          long position = this.reader.getByteBuffer().getPosition();
          this.readGlyph(glyphIndex, oldGlyf, glyphData, matrix);
          this.reader.getByteBuffer().setPosition(position);
-      } while ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.MORE_COMPONENTS.getMask()) != 0);
+      } while ((Flags.toMask(flags) & Flags.MORE_COMPONENTS.getMask()) != 0);
 
-      if ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.WE_HAVE_INSTRUCTIONS.getMask()) != 0) {
+      if ((Flags.toMask(flags) & Flags.WE_HAVE_INSTRUCTIONS.getMask()) != 0) {
          int instructionLength = this.reader.readUInt16() & 0xffff;
          this.reader.readBytes(instructionLength);
       }
@@ -228,10 +228,10 @@ public class GlyfSubsetter {
                byte[] boundingBox = this.reader.readBytes(8);
                glyphWriter.write(boundingBox, 0, boundingBox.length);
 
-               EnumSet<GlyfSubsetter$Flags> flags;
+               EnumSet<Flags> flags;
                do {
-                  flags = GlyfSubsetter$Flags.fromMask(this.reader.readUInt16() & 0xffff);
-                  glyphWriter.writeInt16(GlyfSubsetter$Flags.toMask(flags));
+                  flags = Flags.fromMask(this.reader.readUInt16() & 0xffff);
+                  glyphWriter.writeInt16(Flags.toMask(flags));
                   int oldComponentIndex = this.reader.readUInt16() & 0xffff;
                   Object mapped;
                   int newComponentIndex;
@@ -246,9 +246,9 @@ public class GlyfSubsetter {
                   byte[] arguments = this.reader.readBytes(argumentSize(flags));
                   glyphWriter.writeInt16(newComponentIndex);
                   glyphWriter.write(arguments, 0, arguments.length);
-               } while ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.MORE_COMPONENTS.getMask()) != 0);
+               } while ((Flags.toMask(flags) & Flags.MORE_COMPONENTS.getMask()) != 0);
 
-               if ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.WE_HAVE_INSTRUCTIONS.getMask()) != 0) {
+               if ((Flags.toMask(flags) & Flags.WE_HAVE_INSTRUCTIONS.getMask()) != 0) {
                   int instructionLength = this.reader.readUInt16() & 0xffff;
                   byte[] instructions = this.reader.readBytes(instructionLength);
                   glyphWriter.writeInt16(instructionLength);
@@ -267,7 +267,7 @@ public class GlyfSubsetter {
          }
 
          HorizontalMetric metric = horizontalMetrics.getMetric(oldGlyphIndex);
-         metric.write(metricsWriter);
+         metric.writeTo(metricsWriter);
       }
 
       this.locaTable.getOffsets().add((int) glyphWriter.getByteBuffer().getPosition());
@@ -281,7 +281,7 @@ public class GlyfSubsetter {
 
    private void initLoca(TableRecord oldLoca) {
       this.reader.getByteBuffer().setPosition(oldLoca.offset);
-      this.glyphOffsets = LocaTable.read(this.reader, oldLoca.data, this.locaShort);
+      this.glyphOffsets = LocaTable.read(this.reader, oldLoca.length, this.locaShort);
    }
 
    public ByteBuffer2 getGlyfBuffer() {
@@ -316,13 +316,13 @@ public class GlyfSubsetter {
       return this.locaBuffer;
    }
 
-   private static int argumentSize(EnumSet<GlyfSubsetter$Flags> flags) {
-      int size = (GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.ARG_WORDS.getMask()) != 0 ? 4 : 2;
-      if ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.SCALE.getMask()) != 0) {
+   private static int argumentSize(EnumSet<Flags> flags) {
+      int size = (Flags.toMask(flags) & Flags.ARG_WORDS.getMask()) != 0 ? 4 : 2;
+      if ((Flags.toMask(flags) & Flags.SCALE.getMask()) != 0) {
          size += 2;
-      } else if ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.XY_SCALE.getMask()) != 0) {
+      } else if ((Flags.toMask(flags) & Flags.XY_SCALE.getMask()) != 0) {
          size += 4;
-      } else if ((GlyfSubsetter$Flags.toMask(flags) & GlyfSubsetter$Flags.TWO_BY_TWO.getMask()) != 0) {
+      } else if ((Flags.toMask(flags) & Flags.TWO_BY_TWO.getMask()) != 0) {
          size += 8;
       }
 
@@ -351,5 +351,47 @@ public class GlyfSubsetter {
       int integerPart = value >> 14;
       float fraction = (value & 0x3fff) / 16383f;
       return integerPart + fraction;
+   }
+
+   /** The flags of a component of a composite glyph. */
+   public enum Flags {
+      ARG_WORDS(0x0001),
+      XY_VALUES(0x0002),
+      ROUND_XY_TO_GRID(0x0004),
+      SCALE(0x0008),
+      MORE_COMPONENTS(0x0020),
+      XY_SCALE(0x0040),
+      TWO_BY_TWO(0x0080),
+      WE_HAVE_INSTRUCTIONS(0x0100),
+      USE_MY_METRICS(0x0200),
+      OVERLAP_COMPOUND(0x0400);
+
+      private final int mask;
+
+      Flags(int mask) {
+         this.mask = mask;
+      }
+
+      public int getMask() {
+         return mask;
+      }
+
+      public static EnumSet<Flags> fromMask(int value) {
+         EnumSet<Flags> set = EnumSet.noneOf(Flags.class);
+         for (Flags flag : values()) {
+            if ((value & flag.mask) != 0) {
+               set.add(flag);
+            }
+         }
+         return set;
+      }
+
+      public static int toMask(EnumSet<Flags> flags) {
+         int value = 0;
+         for (Flags flag : flags) {
+            value |= flag.mask;
+         }
+         return value;
+      }
    }
 }

@@ -106,7 +106,7 @@ public final class PageCacheLoader implements Disposable
 
             if (request != null)
             {
-                TaskScheduler tmr = request.timer;
+                TaskScheduler tmr = request.scheduler;
                 if (tmr != null)
                 {
                     tmr.schedule(Timeout.INFINITE, Timeout.INFINITE);
@@ -118,9 +118,9 @@ public final class PageCacheLoader implements Disposable
                 }
                 catch (RuntimeException ex)
                 {
-                    request.setStatus(-1);
+                    request.setState(-1);
 
-                    request.setMessage(ex.getMessage());
+                    request.setLabel(ex.getMessage());
                 }
 
                 FieldSpec parent = request.getParent();
@@ -133,11 +133,11 @@ public final class PageCacheLoader implements Disposable
                 {
                     request.block = null;
                     sendNamed(request, parent.getName(), true);
-                    request.timer.schedule(5000, Timeout.INFINITE);
+                    request.scheduler.schedule(5000, Timeout.INFINITE);
                 }
                 else
                 {
-                    request.release(this);
+                    request.notifyListener(this);
                 }
             }
         }
@@ -153,7 +153,7 @@ public final class PageCacheLoader implements Disposable
         synchronized (entries)
         {
             EventfulNode[] entry = new EventfulNode[1];
-            int key = VariantConverter.toInt(request.key, 8);
+            int key = VariantConverter.toInt(request.capacity, 8);
 
             boolean notfound = !entries.tryGetValue(key, entry);
             check = entry[0];
@@ -168,12 +168,12 @@ public final class PageCacheLoader implements Disposable
                 throw new com.spire.ms.System.Exception(StringDecoder.decode(""));
             }
 
-            request.refCount++;
+            request.limit++;
 
-            if (VariantConverter.toUnsignedShortAsInt(request.refCount, 8) > 1)
+            if (VariantConverter.toUnsignedShortAsInt(request.limit, 8) > 1)
             {
-                request.setStatus(8);
-                request.release(this);
+                request.setState(8);
+                request.notifyListener(this);
             }
             else
             {
@@ -218,7 +218,7 @@ public final class PageCacheLoader implements Disposable
 
             if (badError)
             {
-                request.setStatus(responseCode);
+                request.setState(responseCode);
             }
 
             return;
@@ -228,9 +228,9 @@ public final class PageCacheLoader implements Disposable
 
         if (addr.getPort() != 53)
         {
-            request.setStatus(6);
+            request.setState(6);
 
-            request.setMessage(TextDecoder.decode(""));
+            request.setLabel(TextDecoder.decode(""));
 
             return;
         }
@@ -239,18 +239,18 @@ public final class PageCacheLoader implements Disposable
 
         if (!header.isResponse())
         {
-            request.setStatus(6);
+            request.setState(6);
 
-            request.setMessage(StringDecoder.decode(""));
+            request.setLabel(StringDecoder.decode(""));
 
             return;
         }
 
         if (VariantConverter.toUnsignedShortAsInt(header.getQuestionCount(), 8) > 1)
         {
-            request.setStatus(6);
+            request.setState(6);
 
-            request.setMessage(TextDecoder.decode(""));
+            request.setLabel(TextDecoder.decode(""));
 
             return;
         }
@@ -259,9 +259,9 @@ public final class PageCacheLoader implements Disposable
 
         if (queries.size() != 1)
         {
-            request.setStatus(6);
+            request.setState(6);
 
-            request.setMessage(StringDecoder.decode(""));
+            request.setLabel(StringDecoder.decode(""));
 
             return;
         }
@@ -272,18 +272,18 @@ public final class PageCacheLoader implements Disposable
             && query.getType() != PdfTokenCodes.pdfCode28
             && query.getType() != PdfTokenCodes.pdfCode12)
         {
-            request.setStatus(6);
+            request.setState(6);
 
-            request.setMessage(StringFormatter.format(TextDecoder.decode(""), EnumBase.getName(PdfTokenCodes.class, query.getType())));
+            request.setLabel(StringFormatter.format(TextDecoder.decode(""), EnumBase.getName(PdfTokenCodes.class, query.getType())));
 
             return;
         }
 
         if (query.getQueryClass() != 1)
         {
-            request.setStatus(6);
+            request.setState(6);
 
-            request.setMessage(StringFormatter.format(StringDecoder.decode(""), EnumBase.getName(IntegerCodeTable.class, query.getQueryClass())));
+            request.setLabel(StringFormatter.format(StringDecoder.decode(""), EnumBase.getName(IntegerCodeTable.class, query.getQueryClass())));
 
             return;
         }
@@ -296,9 +296,9 @@ public final class PageCacheLoader implements Disposable
 
             if (badFail)
             {
-                request.setStatus(3);
+                request.setState(3);
 
-                request.setMessage(TextDecoder.decode(""));
+                request.setLabel(TextDecoder.decode(""));
             }
 
             return;
@@ -378,9 +378,9 @@ public final class PageCacheLoader implements Disposable
 
         if (issue)
         {
-            request.setStatus(3);
+            request.setState(3);
 
-            request.setMessage(StringDecoder.decode(""));
+            request.setLabel(StringDecoder.decode(""));
 
             return;
 
@@ -389,9 +389,9 @@ public final class PageCacheLoader implements Disposable
         {
             if (query.getType() == PdfTokenCodes.pdfCode12 && pointer.getName() == null)
             {
-                request.setStatus(3);
+                request.setState(3);
 
-                request.setMessage(TextDecoder.decode(""));
+                request.setLabel(TextDecoder.decode(""));
 
                 return;
             }
@@ -406,7 +406,7 @@ public final class PageCacheLoader implements Disposable
         pointer.setElements(new IpAddress[] {IpAddress.IPV4_LOOPBACK});
         pointer.setAliases(noStrings);
 
-        target.setStatus(0);
+        target.setState(0);
         target.setParent(pointer);
     }
 
@@ -448,7 +448,7 @@ public final class PageCacheLoader implements Disposable
 
                 if (tryAdd(pduToSend, target))
                 {
-                    target.key = pduToSend.getHeader().getId();
+                    target.capacity = pduToSend.getHeader().getId();
                     break;
                 }
 
@@ -460,16 +460,16 @@ public final class PageCacheLoader implements Disposable
         }
         else
         {
-            pduToSend.getHeader().setId(target.key);
+            pduToSend.getHeader().setId(target.capacity);
         }
 
-        if (target.timer == null)
+        if (target.scheduler == null)
         {
-            target.timer = new TaskScheduler(completionHandler, target, 5000, Timeout.INFINITE);
+            target.scheduler = new TaskScheduler(completionHandler, target, 5000, Timeout.INFINITE);
         }
         else
         {
-            target.timer.schedule(5000, Timeout.INFINITE);
+            target.scheduler.schedule(5000, Timeout.INFINITE);
         }
 
         byte[] buffer = toPrimitiveBytes(pduToSend.getPacket());
