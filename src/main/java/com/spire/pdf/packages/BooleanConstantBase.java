@@ -7,7 +7,7 @@ public abstract class BooleanConstantBase extends NamedElement {
         return true;
     }
 
-    public BooleanConstantBase(String name, ElementContext elementContext) {
+    public BooleanConstantBase(String name, ImageParameters elementContext) {
         super(name, elementContext);
     }
 }

@@ -15,10 +15,10 @@ public class ColorValue3 extends BinaryTable
         PdfColorValue value = null;
         value = newValue(byteCount(), true);
 
-        if (layout.isGray)
+        if (layout.isImageMask)
         {
             (value.data)[0] = (byte)gray;
-            if (layout.hasAlpha)
+            if (layout.indexed)
                 value.data[1] = (byte)alpha;
         }
         else
@@ -26,7 +26,7 @@ public class ColorValue3 extends BinaryTable
             value.data[0] = (byte)red;
             value.data[1] = (byte)green;
             value.data[2] = (byte)blue;
-            if (layout.hasAlpha)
+            if (layout.indexed)
                 value.data[3] = (byte)alpha;
         }
 
@@ -38,14 +38,14 @@ public class ColorValue3 extends BinaryTable
     {
         boolean hasAlpha = false;
         int expected = byteCount();
-        hasAlpha = layout.hasAlpha && input.count == expected - 1;
+        hasAlpha = layout.indexed && input.count == expected - 1;
         if (!hasAlpha && input.count != expected)
             throw new ElementStateException(new StringBuilder().insert(0, ResourceStrings.decode("")).append(input).toString());
 
-        if (layout.isGray)
+        if (layout.isImageMask)
         {
             gray = ByteCodec.unsignedAt(input.data, 0);
-            if (!hasAlpha && layout.hasAlpha)
+            if (!hasAlpha && layout.indexed)
                 alpha = ByteCodec.unsignedAt(input.data, 1);
         }
         else
@@ -53,7 +53,7 @@ public class ColorValue3 extends BinaryTable
             red = ByteCodec.unsignedAt(input.data, 0);
             green = ByteCodec.unsignedAt(input.data, 1);
             blue = ByteCodec.unsignedAt(input.data, 2);
-            if (!hasAlpha && layout.hasAlpha)
+            if (!hasAlpha && layout.indexed)
                 alpha = ByteCodec.unsignedAt(input.data, 3);
         }
     }
@@ -61,27 +61,27 @@ public class ColorValue3 extends BinaryTable
     private int byteCount()
     {
         int count = 0;
-        count = layout.isGray ? 1 : 3;
-        if (layout.hasAlpha)
+        count = layout.isImageMask ? 1 : 3;
+        if (layout.indexed)
             count++;
         return count;
     }
 
-    public ColorValue3(ElementContext layout)
+    public ColorValue3(ImageParameters layout)
     {
         super(EMPTY, layout);
     }
 
     public int getGray()
     {
-        if (!layout.isGray)
+        if (!layout.isImageMask)
             throw new ElementStateException(ResourceStrings.decode(""));
         return gray;
     }
 
     public void setGray(int value)
     {
-        if (!layout.isGray)
+        if (!layout.isImageMask)
             throw new ElementStateException(ResourceStrings.decode(""));
         gray = value;
     }
@@ -103,7 +103,7 @@ public class ColorValue3 extends BinaryTable
 
     public int[] getRgb()
     {
-        if (layout.isGray)
+        if (layout.isImageMask)
             throw new ElementStateException(ResourceStrings.decode(""));
 
         int[] values = new int[3];
@@ -116,7 +116,7 @@ public class ColorValue3 extends BinaryTable
 
     public void setRgb(int r, int g, int b)
     {
-        if (layout.isGray)
+        if (layout.isImageMask)
             throw new ElementStateException(ResourceStrings.decode(""));
         red = r;
         green = g;
@@ -125,14 +125,14 @@ public class ColorValue3 extends BinaryTable
 
     public int getAlpha()
     {
-        if (!layout.hasAlpha)
+        if (!layout.indexed)
             throw new ElementStateException(ResourceStrings.decode(""));
         return alpha;
     }
 
     public void setAlpha(int value)
     {
-        if (!layout.hasAlpha)
+        if (!layout.indexed)
             throw new ElementStateException(ResourceStrings.decode(""));
         alpha = value;
     }

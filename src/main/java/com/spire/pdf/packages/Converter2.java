@@ -9,5 +9,5 @@ public interface Converter2 {
     /// </summary>
     /// <param name="context">Processing context.</param>
     /// <returns>A NamedElement.</returns>
-    NamedElement convert(ElementContext context) ;
+    NamedElement convert(ImageParameters context) ;
 }

@@ -14,17 +14,17 @@ public class FilterFlags {
    public FilterFlags() {
    }
 
-   public static NodeFilter createFilter(final int flags, final ElementContext context) {
+   public static NodeFilter createFilter(final int flags, final ImageParameters context) {
       return new NodeFilter() {
          @Override
          public boolean matches(NamedElement element) {
             if (element.isTopLevel) {
                if (element.name.equals("")) {
-                  if (context.topLevel && FilterFlags.hasFlag(flags, 1)) {
+                  if (context.hasColorMap && FilterFlags.hasFlag(flags, 1)) {
                      return true;
                   }
 
-                  if (!context.nested && FilterFlags.hasFlag(flags, 8)) {
+                  if (!context.isImageMask && FilterFlags.hasFlag(flags, 8)) {
                      return true;
                   }
                }

@@ -136,8 +136,8 @@ public class IndexedPalette extends IIOMetadata {
         return entry;
     }
 
-    public TrnsChunk addTrns() {
-        TrnsChunk ref = new TrnsChunk(store.owner);
+    public NumericElement addTrns() {
+        NumericElement ref = new NumericElement(store.owner);
         addChunk(ref);
         return ref;
     }
@@ -183,7 +183,7 @@ public class IndexedPalette extends IIOMetadata {
     }
 
     private void copyTrns(PNGMetadata metadata) {
-        TrnsChunk value = getTrns();
+        NumericElement value = getTrns();
         if (value == null) {
             return;
         }
@@ -459,8 +459,8 @@ public class IndexedPalette extends IIOMetadata {
         return (PlteChunk) store.findUnique("");
     }
 
-    public TrnsChunk getTrns() {
-        return (TrnsChunk) store.findUnique("");
+    public NumericElement getTrns() {
+        return (NumericElement) store.findUnique("");
     }
 
     private void copyZtxt(PNGMetadata metadata) {

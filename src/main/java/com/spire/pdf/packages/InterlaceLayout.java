@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class InterlaceLayout
 {
   private int position;
-  private final ElementContext context;
+  private final ImageParameters context;
   private int pass;
   private int step;
   private int passOffset;
@@ -61,20 +61,20 @@ public class InterlaceLayout
   
   public void copyInts(int[] source, int[] dest, boolean expand)
   {
-    if ((context.packedPixels) && (expand))
+    if ((context.subByteDepth) && (expand))
     {
       packInts(source, dest);
     }
     else
     {
       int k = 0;
-      for (int j = outputOffset; k < rowCount * context.samplesPerPixel; j += rowStride)
+      for (int j = outputOffset; k < rowCount * context.colorCount; j += rowStride)
       {
-        for (int m = 0; m < context.samplesPerPixel; m++)
+        for (int m = 0; m < context.colorCount; m++)
         {
           dest[j + m] = source[(k + m)];
         }
-        k += context.samplesPerPixel;
+        k += context.colorCount;
       }
     }
   }
@@ -127,20 +127,20 @@ public class InterlaceLayout
   
   public void copyBytes(byte[] source, byte[] dest, boolean expand)
   {
-    if ((context.packedPixels) && (expand))
+    if ((context.subByteDepth) && (expand))
     {
       packBytes(source, dest);
     }
     else
     {
       int k = 0;
-      for (int j = outputOffset; k < rowCount * context.samplesPerPixel; j += rowStride)
+      for (int j = outputOffset; k < rowCount * context.colorCount; j += rowStride)
       {
-        for (int m = 0; m < context.samplesPerPixel; m++)
+        for (int m = 0; m < context.colorCount; m++)
         {
           dest[j + m] = source[(k + m)];
         }
-        k += context.samplesPerPixel;
+        k += context.colorCount;
       }
     }
   }
@@ -150,18 +150,18 @@ public class InterlaceLayout
     return getRowCount();
   }
   
-  public InterlaceLayout(ElementContext context)
+  public InterlaceLayout(ImageParameters context)
   {
     position = -1;
     this.context = context;
     pass = 0;
-    if (this.context.packedPixels)
+    if (this.context.subByteDepth)
     {
-      pixelsPerByte = (8 / this.context.bitDepth);
-      bitsPerSample = this.context.bitDepth;
-      if (this.context.bitDepth == 1) {
+      pixelsPerByte = (8 / this.context.bitsPerComponent);
+      bitsPerSample = this.context.bitsPerComponent;
+      if (this.context.bitsPerComponent == 1) {
         mask = 128;
-      } else if (this.context.bitDepth == 2) {
+      } else if (this.context.bitsPerComponent == 2) {
         mask = 192;
       } else {
         mask = 240;
@@ -266,8 +266,8 @@ public class InterlaceLayout
     if (rowCount == 0) {
       columnCount = 0;
     }
-    rowStride = step * context.samplesPerPixel;
-    outputOffset = (passStart * context.samplesPerPixel);
+    rowStride = step * context.colorCount;
+    outputOffset = (passStart * context.colorCount);
   }
   
   public int getColumnCount()

@@ -7,7 +7,7 @@ public class NamedBinaryValue extends BinaryTable {
 	public static final String EMPTY_NAME = "";
 	private byte[] data;
 
-	public NamedBinaryValue(ElementContext context) {
+	public NamedBinaryValue(ImageParameters context) {
 		super(EMPTY_NAME, context);
 	}
 

@@ -24,7 +24,7 @@ public abstract class NamedElement
     /** Safe to copy: the fourth letter is lower case. */
     public final boolean flagged;
 
-    protected final ElementContext context;
+    protected final ImageParameters context;
 
     /** The raw chunk this one was read from, when it was read. */
     protected DataBlock raw;
@@ -32,7 +32,7 @@ public abstract class NamedElement
     private boolean priority;
     private int group = -1;
 
-    public NamedElement(String name, ElementContext context)
+    public NamedElement(String name, ImageParameters context)
     {
         this.name = name;
         this.context = context;

@@ -11,7 +11,7 @@ public class NumericElement extends BinaryTable
   
   public void setSingleValue(int value)
   {
-    if (!this.context.singleMode) {
+    if (!this.context.isImageMask) {
       throw new ElementStateException(StateMessages.getMessage(""));
     }
     this.singleValue = value;
@@ -20,11 +20,11 @@ public class NumericElement extends BinaryTable
   @Override
   public void loadData(DataBlock data)
   {
-    if (this.context.singleMode)
+    if (this.context.isImageMask)
     {
       this.singleValue = BinaryUtils.readUInt16(data.data, 0);
     }
-    else if (this.context.arrayMode)
+    else if (this.context.hasColorMap)
     {
       this.values = new int[data.data.length];
       for (int i = 0; i < this.values.length; i++)
@@ -50,7 +50,7 @@ public class NumericElement extends BinaryTable
   
   public int getSingleValue()
   {
-    if (!this.context.singleMode) {
+    if (!this.context.isImageMask) {
       throw new ElementStateException(ErrorMessages.getMessage(""));
     }
     return this.singleValue;
@@ -58,7 +58,7 @@ public class NumericElement extends BinaryTable
   
   public int[] getValues()
   {
-    if (!this.context.arrayMode) {
+    if (!this.context.hasColorMap) {
       throw new ElementStateException(StateMessages.getMessage(""));
     }
     return this.values;
@@ -66,7 +66,7 @@ public class NumericElement extends BinaryTable
   
   public void setFilledValues(int count)
   {
-    if (!this.context.arrayMode) {
+    if (!this.context.hasColorMap) {
       throw new ElementStateException(ErrorMessages.getMessage(""));
     }
     this.values = new int[count + 1];
@@ -77,7 +77,7 @@ public class NumericElement extends BinaryTable
   
   public int[] getMetrics()
   {
-    if ((this.context.singleMode) || (this.context.arrayMode)) {
+    if ((this.context.isImageMask) || (this.context.hasColorMap)) {
       throw new ElementStateException(StateMessages.getMessage(""));
     }
     return new int[] { this.first, this.second, this.third };
@@ -94,7 +94,7 @@ public class NumericElement extends BinaryTable
   
   public void setValues(int[] values)
   {
-    if (!this.context.arrayMode) {
+    if (!this.context.hasColorMap) {
       throw new ElementStateException(ErrorMessages.getMessage(""));
     }
     this.values = values;
@@ -115,7 +115,7 @@ public class NumericElement extends BinaryTable
     }
   }
   
-  public NumericElement(ElementContext context)
+  public NumericElement(ImageParameters context)
   {
     super("", context);
   }
@@ -124,12 +124,12 @@ public class NumericElement extends BinaryTable
   public DataBlock serialize()
   {
     DataBlock data = null;
-    if (this.context.singleMode)
+    if (this.context.isImageMask)
     {
       data = allocate(2, true);
       BinaryUtils.writeUInt16(this.singleValue, data.data, 0);
     }
-    else if (this.context.arrayMode)
+    else if (this.context.hasColorMap)
     {
       data = allocate(this.values.length, true);
       for (int i = 0; i < data.length; i++)
@@ -147,7 +147,7 @@ public class NumericElement extends BinaryTable
   
   public void setMetrics(int unitsPerEmK, int capHeight, int xHeight)
   {
-    if ((this.context.singleMode) || (this.context.arrayMode)) {
+    if ((this.context.isImageMask) || (this.context.hasColorMap)) {
       throw new ElementStateException(StateMessages.getMessage(""));
     }
     this.first = unitsPerEmK;

@@ -29,7 +29,7 @@ public class ObjectHeader extends BlockElement
         return this.colorSpace;
     }
     
-    public ObjectHeader(final ElementContext elementContext) {
+    public ObjectHeader(final ImageParameters elementContext) {
         super("", elementContext);
     }
     

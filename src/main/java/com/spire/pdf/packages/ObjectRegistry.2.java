@@ -63,7 +63,7 @@ public class ObjectRegistry extends RegistryBase {
 	/**
 	 * Creates an empty registry.
      */
-	public ObjectRegistry(ElementContext vb) {
+	public ObjectRegistry(ImageParameters vb) {
 		super (vb);
 		nameCounts = new HashMap<String, Integer>();
 	}

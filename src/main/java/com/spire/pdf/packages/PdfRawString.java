@@ -4,7 +4,7 @@ public class PdfRawString extends PdfObjectBase {
 
     public static final String EMPTY = "";
 
-	public PdfRawString(ElementContext context) {
+	public PdfRawString(ImageParameters context) {
 		super(EMPTY, context);
 	}
 

@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
 public class RowLayout
 {
 
-    public final ElementContext ctx;
+    public final ImageParameters ctx;
     public final int dataStride;
     public final int dataLength;
     public final boolean tiled;
@@ -18,15 +18,15 @@ public class RowLayout
     public final int[][] intRows;
     public final byte[][] byteRows;
 
-    public RowLayout(ElementContext context, StorageKind s, boolean tiled, int offset,
+    public RowLayout(ImageParameters context, StorageKind s, boolean tiled, int offset,
                      int count, int elementsize)
     {
         this.ctx = context;
-        dataLength = context.dataLength;
-        dataStride = context.dataStride;
+        dataLength = context.colorCount;
+        dataStride = context.bitsPerComponent;
         kind = s;
-        this.tiled = tiled || !context.allowsTiling;
-        rowsize = tiled ? context.intRowSize : context.byteRowSize;
+        this.tiled = tiled || !context.subByteDepth;
+        rowsize = tiled ? context.rowBits : context.stride;
         this.offset = offset;
         this.count = count;
         this.elementsize = elementsize;

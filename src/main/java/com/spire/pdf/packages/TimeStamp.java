@@ -19,7 +19,7 @@ public class TimeStamp extends BinaryTable
 	}
 
 
-	public TimeStamp(ElementContext context)
+	public TimeStamp(ImageParameters context)
 	{
 		super(EMPTY, context);
 	}
