@@ -7,7 +7,7 @@ public class IntArrayObject extends BinaryTable {
     public static final String EMPTY_NAME = "";
     private int[] values = new int[0];
 
-    public IntArrayObject(TableContext context) {
+    public IntArrayObject(ImageParameters context) {
         super("", context);
     }
 
@@ -26,7 +26,7 @@ public class IntArrayObject extends BinaryTable {
 
     @Override
     public void decode(BinaryBuffer buffer) {
-        if (!this.context.ready) {
+        if (!this.context.hasColorMap) {
             throw new ContextException(CertificatesText.unscramble(""));
         }
 
@@ -50,7 +50,7 @@ public class IntArrayObject extends BinaryTable {
 
     @Override
     public BinaryBuffer encode() {
-        if (!this.context.ready) {
+        if (!this.context.hasColorMap) {
             throw new com.spire.pdf.packages.ContextException(com.spire.pdf.packages.ErrorMessages.text(""));
         }
 
