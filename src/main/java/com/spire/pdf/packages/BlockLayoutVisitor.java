@@ -163,7 +163,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 
 						if (!visited.contains(pointer))
 						{
-							result = super.visitNode(pointer.getElement());
+							result = super.visitNode(pointer.getCell());
 							if (!result)
 							{
 								ElementGroup group = ElementTools.collectLeaves(container);
@@ -190,7 +190,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 				{
 					Object obj = iterator.next();
 					ElementPointer pointer = (ElementPointer)obj;
-					result = super.visitNode(pointer.getElement());
+					result = super.visitNode(pointer.getCell());
 				}
 			}
 		}

@@ -375,7 +375,7 @@ public class CompositeTextLine extends TextFragmentList
                     for (Iterator it = puffer.iterator(); it.hasNext(); )
                     {
                         ElementPointer p = (ElementPointer) it.next();
-                        add(p.getElement());
+                        add(p.getCell());
                     }
                     addSuccessful = true;
                 }
@@ -387,7 +387,7 @@ public class CompositeTextLine extends TextFragmentList
                         for (Iterator it = pel.iterator(); it.hasNext(); )
                         {
                             ElementPointer p = (ElementPointer) it.next();
-                            add(p.getElement());
+                            add(p.getCell());
                         }
                         addSuccessful = true;
                     }
@@ -419,8 +419,8 @@ public class CompositeTextLine extends TextFragmentList
         for (Iterator it = sourceLine.iterator(); it.hasNext(); )
         {
             ElementPointer pointer = (ElementPointer) it.next();
-            add(pointer.getElement());
-            pointer.detach();
+            add(pointer.getCell());
+            pointer.clear();
             updateBounds();
         }
         cachedStyle = Alignment3.LEVEL_UNSET;
@@ -545,7 +545,7 @@ public class CompositeTextLine extends TextFragmentList
             for (Iterator it = suffixParts.iterator(); it.hasNext(); )
             {
                 p = (ElementPointer) it.next();
-                if ((text = VariantConverter.castTo(p.getElement(), StyledText.class)) != null)
+                if ((text = VariantConverter.castTo(p.getCell(), StyledText.class)) != null)
                 {
                     MessageTextsAlt part = new MessageTextsAlt(text, useEmbeddedTrueTypeFonts, FontDefaults.PRIMARY);
                     msArrayList.add(parts, part);
@@ -557,7 +557,7 @@ public class CompositeTextLine extends TextFragmentList
             for (Iterator it = prefixParts.iterator(); it.hasNext(); )
             {
                 p = (ElementPointer) it.next();
-                if ((text = VariantConverter.castTo(p.getElement(), StyledText.class)) != null)
+                if ((text = VariantConverter.castTo(p.getCell(), StyledText.class)) != null)
                 {
                     MessageTextsAlt part = new MessageTextsAlt(text, useEmbeddedTrueTypeFonts, FontDefaults.SECONDARY);
                     msArrayList.add(parts, part);
@@ -567,7 +567,7 @@ public class CompositeTextLine extends TextFragmentList
         for (Iterator it = iterator(); it.hasNext(); )
         {
             p = (ElementPointer) it.next();
-            if ((text = VariantConverter.castTo(p.getElement(), StyledText.class)) != null)
+            if ((text = VariantConverter.castTo(p.getCell(), StyledText.class)) != null)
             {
                 MessageTextsAlt part = new MessageTextsAlt(text, useEmbeddedTrueTypeFonts, FontDefaults.FALLBACK);
                 msArrayList.add(parts, part);
@@ -575,7 +575,7 @@ public class CompositeTextLine extends TextFragmentList
             else
             {
                 ParagraphElement pe;
-                if ((pe = VariantConverter.castTo(p.getElement(), ParagraphElement.class)) != null)
+                if ((pe = VariantConverter.castTo(p.getCell(), ParagraphElement.class)) != null)
                 {
                     msArrayList.add(parts, pe);
                 }

@@ -23,7 +23,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     public VisitedElements findAbove(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = false;
         boolean searchElementFirst = true;
-        return searchNeighbors(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
+        return searchNeighbors(elementPointer.getRowIndex(), elementPointer.getColIndex(), epsY, epsX, lookDown,
                 searchElementFirst, true);
     }
 
@@ -31,7 +31,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         boolean hasPic = false;
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer elPtr = (ElementPointer) iter.next();
-            if (elPtr.getElement() instanceof Picture) {
+            if (elPtr.getCell() instanceof Picture) {
                 hasPic = true;
                 break;
             }
@@ -95,8 +95,8 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     public VisitedElements findLeftNeighbors(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookLeft = true;
         boolean searchElementFirst = false;
-        return searchHorizontal(elementPointer.getLineIndex(), elementPointer
-                .getPartIndex(), epsY, epsX, lookLeft, searchElementFirst);
+        return searchHorizontal(elementPointer.getRowIndex(), elementPointer
+                .getColIndex(), epsY, epsX, lookLeft, searchElementFirst);
     }
 
     public VisitedElements filterByCoverage(FloatRect region, float minCoverageAreaForOverlap,
@@ -109,7 +109,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
             ElementPointer elPtr = (ElementPointer) iter.next();
 
             {
-                FloatRect intersect = FloatRect.intersection(elPtr.getElement().getBounds(), region);
+                FloatRect intersect = FloatRect.intersection(elPtr.getCell().getBounds(), region);
                 if (intersect.isEmpty())
                     continue;
 
@@ -156,11 +156,11 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer elPtr = (ElementPointer) iter.next();
 
-            if (FloatRect.intersection(elPtr.getElement().getBounds(), region).isEmpty())
+            if (FloatRect.intersection(elPtr.getCell().getBounds(), region).isEmpty())
                 continue;
 
             if (!checkForLooseOverlap
-                    || TextElementComparer.isSameLineOverlap(elPtr.getElement().getBounds(), region))
+                    || TextElementComparer.isSameLineOverlap(elPtr.getCell().getBounds(), region))
                 retVal.addElement(elPtr);
         }
         layout.restoreState();
@@ -176,8 +176,8 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         ElementList2 flattened = new ElementList2();
         for (Iterator iter = nested.iterator(); iter.hasNext();) {
             ElementPointer ptr = (ElementPointer) iter.next();
-            flattened.add(ptr.getElement());
-            ptr.detach();
+            flattened.add(ptr.getCell());
+            ptr.clear();
         }
         pruneEmpty();
         return flattened;
@@ -301,18 +301,18 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     private static boolean isCoverageSufficient(ElementPointer elPtr, float minCoverageAreaForOverlap,
             FloatRect overlap, FloatRect region) {
         return TextElementComparer.getArea(overlap) / TextElementComparer.getArea(region) > minCoverageAreaForOverlap
-                || TextElementComparer.getVerticalOverlap(elPtr.getElement().getBounds(), region) == 1
-                && TextElementComparer.getHorizontalOverlap(elPtr.getElement().getBounds(),
+                || TextElementComparer.getVerticalOverlap(elPtr.getCell().getBounds(), region) == 1
+                && TextElementComparer.getHorizontalOverlap(elPtr.getCell().getBounds(),
                         region) > minCoverageAreaForOverlap
-                || TextElementComparer.getVerticalOverlap(region, elPtr.getElement().getBounds()) == 1
+                || TextElementComparer.getVerticalOverlap(region, elPtr.getCell().getBounds()) == 1
                 && TextElementComparer.getHorizontalOverlap(region,
-                        elPtr.getElement().getBounds()) > minCoverageAreaForOverlap;
+                        elPtr.getCell().getBounds()) > minCoverageAreaForOverlap;
     }
 
     public VisitedElements findFirstAbove(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = false;
         boolean searchElementFirst = true;
-        return searchVertical(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
+        return searchVertical(elementPointer.getRowIndex(), elementPointer.getColIndex(), epsY, epsX, lookDown,
                 searchElementFirst);
     }
 
@@ -368,7 +368,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     public VisitedElements findBelow(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = true;
         boolean searchElementFirst = true;
-        return searchNeighbors(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
+        return searchNeighbors(elementPointer.getRowIndex(), elementPointer.getColIndex(), epsY, epsX, lookDown,
                 searchElementFirst, true);
     }
 
@@ -434,7 +434,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         float sy = 0f;
         for (Iterator iter = allElements.iterator(); iter.hasNext();) {
             ElementPointer cursor = (ElementPointer) iter.next();
-            LayoutElement el = cursor.getElement();
+            LayoutElement el = cursor.getCell();
             sx += el.getCenter().getX();
             sy += el.getCenter().getY();
             mass++;
@@ -456,7 +456,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         for (Iterator iter = allElements.iterator(); iter.hasNext();) {
             ElementPointer cursor = (ElementPointer) iter.next();
             LayoutElement el;
-            if ((el = cursor.getElement()) instanceof StyledText)
+            if ((el = cursor.getCell()) instanceof StyledText)
                 coverage += el.getBounds().getWidth() * el.getBounds().getHeight();
             else
                 coverage += el.getCoverageRatio() * el.getBounds().getWidth() * el.getBounds().getHeight();
@@ -479,14 +479,14 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     public VisitedElements findAllBelow(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = true;
         boolean searchFirst = false;
-        VisitedElements directlyBelow = searchVertical(elementPointer.getLineIndex(), elementPointer
-                .getPartIndex(), epsY, epsX, lookDown, searchFirst);
-        TextFragmentList searchLine = getLine(elementPointer.getLineIndex());
-        for (Iterator iter = collectAlignedIndices(elementPointer.getElement(), searchLine, epsX, epsY)
+        VisitedElements directlyBelow = searchVertical(elementPointer.getRowIndex(), elementPointer
+                .getColIndex(), epsY, epsX, lookDown, searchFirst);
+        TextFragmentList searchLine = getLine(elementPointer.getRowIndex());
+        for (Iterator iter = collectAlignedIndices(elementPointer.getCell(), searchLine, epsX, epsY)
                 .iterator(); iter.hasNext();) {
             int j = ((Integer) iter.next()).intValue();
-            if (j != elementPointer.getPartIndex())
-                directlyBelow.addFirst(new ElementPointer(elementPointer.getLineIndex(), j, layout));
+            if (j != elementPointer.getColIndex())
+                directlyBelow.addFirst(new ElementPointer(elementPointer.getRowIndex(), j, layout));
         }
 
         return directlyBelow;
@@ -495,21 +495,21 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     public VisitedElements findFirstBelow(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = true;
         boolean searchFirst = true;
-        return searchVertical(elementPointer.getLineIndex(), elementPointer.getPartIndex(), epsY, epsX, lookDown,
+        return searchVertical(elementPointer.getRowIndex(), elementPointer.getColIndex(), epsY, epsX, lookDown,
                 searchFirst);
     }
 
     public VisitedElements findAllAbove(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookDown = false;
         boolean searchFirst = false;
-        VisitedElements directlyBelow = searchVertical(elementPointer.getLineIndex(), elementPointer
-                .getPartIndex(), epsY, epsX, lookDown, searchFirst);
-        TextFragmentList searchLine = getLine(elementPointer.getLineIndex());
-        for (Iterator iter = collectAlignedIndices(elementPointer.getElement(), searchLine, epsX, epsY)
+        VisitedElements directlyBelow = searchVertical(elementPointer.getRowIndex(), elementPointer
+                .getColIndex(), epsY, epsX, lookDown, searchFirst);
+        TextFragmentList searchLine = getLine(elementPointer.getRowIndex());
+        for (Iterator iter = collectAlignedIndices(elementPointer.getCell(), searchLine, epsX, epsY)
                 .iterator(); iter.hasNext();) {
             int j = ((Integer) iter.next()).intValue();
-            if (j != elementPointer.getPartIndex())
-                directlyBelow.addFirst(new ElementPointer(elementPointer.getLineIndex(), j, layout));
+            if (j != elementPointer.getColIndex())
+                directlyBelow.addFirst(new ElementPointer(elementPointer.getRowIndex(), j, layout));
         }
 
         return directlyBelow;
@@ -522,7 +522,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     public void addAllFrom(ElementGroup source) {
         for (Iterator iter = source.iterator(); iter.hasNext();) {
             ElementPointer cursor = (ElementPointer) iter.next();
-            add(cursor.getElement());
+            add(cursor.getCell());
         }
     }
 
@@ -549,7 +549,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
             for (Iterator iter = iterator(); iter.hasNext();) {
                 ElementPointer elem = (ElementPointer) iter.next();
                 String anotherKey;
-                if (!StringHelper.sameOrEqual(result, anotherKey = elem.getElement().getKey())) {
+                if (!StringHelper.sameOrEqual(result, anotherKey = elem.getCell().getKey())) {
                     result = ArgumentMessages7.getMessage("");
                     break;
                 }
@@ -561,8 +561,8 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     public VisitedElements findRightNeighbors(ElementPointer elementPointer, float epsY, float epsX) {
         boolean lookLeft = false;
         boolean searchElementFirst = false;
-        return searchHorizontal(elementPointer.getLineIndex(), elementPointer
-                .getPartIndex(), epsY, epsX, lookLeft, searchElementFirst);
+        return searchHorizontal(elementPointer.getRowIndex(), elementPointer
+                .getColIndex(), epsY, epsX, lookLeft, searchElementFirst);
     }
 
     public VisitedElements filterByCoverageRatio(FloatRect region, float minCoverageAreaForOverlap) {
@@ -572,11 +572,11 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
     public boolean pruneEmpty() {
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer ptr = (ElementPointer) iter.next();
-            if (ptr != null && ptr.getElement() instanceof ElementGroup) {
-                ElementGroup nested = (ElementGroup) ptr.getElement();
+            if (ptr != null && ptr.getCell() instanceof ElementGroup) {
+                ElementGroup nested = (ElementGroup) ptr.getCell();
                 nested.pruneEmpty();
                 if (nested.countElements() == 0) {
-                    ptr.detach();
+                    ptr.clear();
                 }
             }
         }
@@ -597,7 +597,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         targetPage.add(p);
         for (Iterator iter = iterator(); iter.hasNext();) {
             ElementPointer child = (ElementPointer) iter.next();
-            child.getElement().accept(targetPage);
+            child.getCell().accept(targetPage);
         }
     }
 
@@ -623,8 +623,8 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         VisitedElements nested = new VisitedElements();
         for (Iterator iter = filterByCoverageRatio(region, minCoverageAreaForOverlap).iterator(); iter.hasNext();) {
             ElementPointer ptr = (ElementPointer) iter.next();
-            if (ptr.getElement() instanceof ElementGroup)
-                nested.addAll(((ElementGroup) ptr.getElement()).collectNestedInRegion(region,
+            if (ptr.getCell() instanceof ElementGroup)
+                nested.addAll(((ElementGroup) ptr.getCell()).collectNestedInRegion(region,
                         minCoverageAreaForOverlap));
             else
                 nested.addElement(ptr);
@@ -679,7 +679,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         int nItems = 0;
         for (Iterator iter = allElements.iterator(); iter.hasNext();) {
             ElementPointer cursor = (ElementPointer) iter.next();
-            LayoutElement el = cursor.getElement();
+            LayoutElement el = cursor.getCell();
             nItems++;
             avg += el.getMargin();
         }
@@ -739,10 +739,10 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         for (Iterator iter = allElements.iterator(); iter.hasNext();) {
             ElementPointer cursor = (ElementPointer) iter.next();
             if (empty) {
-                curstyle = cursor.getElement().getStyle();
+                curstyle = cursor.getCell().getStyle();
                 empty = false;
             }
-            if (curstyle != cursor.getElement().getStyle())
+            if (curstyle != cursor.getCell().getStyle())
                 return Alignment3.MIXED;
         }
         return curstyle;

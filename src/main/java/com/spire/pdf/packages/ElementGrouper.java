@@ -22,8 +22,8 @@ public class ElementGrouper {
         Iterator iterator = node.iterator();
         while (iterator.hasNext()) {
             ElementPointer pointer = (ElementPointer)iterator.next();
-            if (!(pointer.getElement() instanceof ElementContainer)) continue;
-            this.flattenNode((ElementContainer)pointer.getElement());
+            if (!(pointer.getCell() instanceof ElementContainer)) continue;
+            this.flattenNode((ElementContainer)pointer.getCell());
         }
         this.collapseNode(node);
     }
@@ -35,10 +35,10 @@ public class ElementGrouper {
         } else {
             FloatRect scopeBounds = elementsInScope.combine();
             if (direction == 0) {
-                float distance = Math.abs(scopeBounds.getMaxY() - elPtr.getElement().getBounds().getMaxY());
+                float distance = Math.abs(scopeBounds.getMaxY() - elPtr.getCell().getBounds().getMaxY());
                 neighbors = this.source.findLeftNeighbors(elPtr, distance, 0.0f);
             } else {
-                float distance = Math.abs(elPtr.getElement().getBounds().getMinY() - scopeBounds.getMaxY());
+                float distance = Math.abs(elPtr.getCell().getBounds().getMinY() - scopeBounds.getMaxY());
                 neighbors = this.source.findRightNeighbors(elPtr, distance, 0.0f);
             }
         }
@@ -62,18 +62,18 @@ public class ElementGrouper {
             ElementPointer pointer = (ElementPointer)iterator.next();
             ElementContainer childNode = null;
             VisitedElements neighbors = this.expandNeighbors(pointer, allElements, goVertical);
-            if (neighbors.isEmpty() || pointer.getElement() instanceof ParagraphElement && ((ParagraphElement)pointer.getElement()).isBreakable()) {
-                parent.add(pointer.getElement());
-                pointer.consume();
+            if (neighbors.isEmpty() || pointer.getCell() instanceof ParagraphElement && ((ParagraphElement)pointer.getCell()).isBreakable()) {
+                parent.add(pointer.getCell());
+                pointer.clear();
             } else {
                 ElementContainer nextNode = new ElementContainer(!goVertical);
                 this.buildGroups(nextNode, neighbors, !goVertical);
                 childNode = nextNode;
                 parent.add(nextNode);
             }
-            if (pointer.getElement() instanceof PlaceholderElement || childNode == null) continue;
-            childNode.add(pointer.getElement());
-            pointer.consume();
+            if (pointer.getCell() instanceof PlaceholderElement || childNode == null) continue;
+            childNode.add(pointer.getCell());
+            pointer.clear();
         }
     }
 
@@ -92,7 +92,7 @@ public class ElementGrouper {
         Iterator iterator = neighbors.iterator();
         while (iterator.hasNext()) {
             ElementPointer elementPointer = (ElementPointer)iterator.next();
-            boolean keep = goVertical ? !TextElementComparer.isCloseBy(elementPointer.getElement(), elPtr.getElement()) : !TextElementComparer.isTightlySpaced(elementPointer.getElement(), elPtr.getElement());
+            boolean keep = goVertical ? !TextElementComparer.isCloseBy(elementPointer.getCell(), elPtr.getCell()) : !TextElementComparer.isTightlySpaced(elementPointer.getCell(), elPtr.getCell());
             if (!keep) continue;
             filtered.addElement(elementPointer);
         }
@@ -109,7 +109,7 @@ public class ElementGrouper {
             do {
                 expanded = false;
                 FloatRect combined = neighbors.combine();
-                FloatRect bounds = FloatRect.union(combined, elPtr.getElement().getBounds());
+                FloatRect bounds = FloatRect.union(combined, elPtr.getCell().getBounds());
                 VisitedElements wider = this.source.findOverlapping(bounds);
                 if (wider == null) break;
                 wider.retainAll(allElements);
@@ -126,8 +126,8 @@ public class ElementGrouper {
         Iterator iterator = node.iterator();
         while (iterator.hasNext()) {
             ElementPointer pointer = (ElementPointer)iterator.next();
-            msArrayList.add(flatList, pointer.getElement());
-            pointer.consume();
+            msArrayList.add(flatList, pointer.getCell());
+            pointer.clear();
         }
         node.clear();
         node.setItems(flatList);

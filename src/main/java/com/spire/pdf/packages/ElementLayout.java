@@ -89,7 +89,7 @@ public class ElementLayout
          {
             while (this.hasNextElement())
             {
-               LayoutElement e = this.createCursor().getElement();
+               LayoutElement e = this.createCursor().getCell();
                {
                   this.updateBounds(e);
                }
@@ -133,10 +133,10 @@ public class ElementLayout
             this.elementIndex++;
             if (hasNext)
             {
-               this.createCursor().validate();
+               this.createCursor().clearIfEmpty();
             }
             // placeholders are skipped
-            if (hasNext && !(this.createCursor().getElement() instanceof PlaceholderElement))
+            if (hasNext && !(this.createCursor().getCell() instanceof PlaceholderElement))
             {
                return true;
             }
@@ -148,7 +148,7 @@ public class ElementLayout
 
    private boolean canMergeInto(LayoutElement e)
    {
-      if ((e instanceof BreakElement) || (e instanceof ElementGroup) || StringHelper.areEqual(this.createCursor().getElement().getText(), e.getText()))
+      if ((e instanceof BreakElement) || (e instanceof ElementGroup) || StringHelper.areEqual(this.createCursor().getCell().getText(), e.getText()))
       {
          return false;
       }
@@ -164,7 +164,7 @@ public class ElementLayout
       {
          if (this.hasNextElement() == true)
          {
-            if (!TextElementComparer.areClose(element.getPosition().getY(), this.createCursor().getElement().getPosition().getY(), lineGapFactor) && !TextElementComparer.areClose(element.getBounds().getY(), this.createCursor().getElement().getBounds().getY(), 1.5))
+            if (!TextElementComparer.areClose(element.getPosition().getY(), this.createCursor().getCell().getPosition().getY(), lineGapFactor) && !TextElementComparer.areClose(element.getBounds().getY(), this.createCursor().getCell().getBounds().getY(), 1.5))
             {
                ArrayList line;
                msArrayList.add(line = new ArrayList(), element);
@@ -173,7 +173,7 @@ public class ElementLayout
             }
             else
             {
-               boolean imageElem = (element instanceof ParagraphElement) || (this.createCursor().getElement() instanceof ParagraphElement);
+               boolean imageElem = (element instanceof ParagraphElement) || (this.createCursor().getCell() instanceof ParagraphElement);
                this.insertSorted(element, optimizeTextPieceInsertion, imageElem);
                inserted = true;
             }
@@ -274,27 +274,27 @@ public class ElementLayout
       boolean inserted = false;
       do
       {
-         CompositeTextLine line = VariantConverter.tryCast(this.createCursor().getElement(), CompositeTextLine.class);
+         CompositeTextLine line = VariantConverter.tryCast(this.createCursor().getCell(), CompositeTextLine.class);
          if (line != null)
          {
             Iterator pointers = line.iterator();
             while (pointers.hasNext())
             {
                ElementPointer p = (ElementPointer) pointers.next();
-               if (e.getPosition().getX() < p.getElement().getPosition().getX())
+               if (e.getPosition().getX() < p.getCell().getPosition().getX())
                {
                   ((ArrayList) this.lines.get(this.listIndex)).add(this.elementIndex, e);
                   return;
                }
             }
          }
-         else if (e.getPosition().getX() < this.createCursor().getElement().getPosition().getX())
+         else if (e.getPosition().getX() < this.createCursor().getCell().getPosition().getX())
          {
             inserted = true;
             ((ArrayList) this.lines.get(this.listIndex)).add(this.elementIndex, e);
             break;
          }
-         else if (TextElementComparer.nearlyEqual(e.getPosition().getX(), this.createCursor().getElement().getPosition().getX()))
+         else if (TextElementComparer.nearlyEqual(e.getPosition().getX(), this.createCursor().getCell().getPosition().getX()))
          {
             if (imageParagraph)
             {
@@ -432,7 +432,7 @@ public class ElementLayout
       {
          do
          {
-            if (TextElementComparer.nearlyEqual(e.getPosition().getX(), this.createCursor().getElement().getPosition().getX()))
+            if (TextElementComparer.nearlyEqual(e.getPosition().getX(), this.createCursor().getCell().getPosition().getX()))
             {
                FloatPoint p = new FloatPoint(e.getPosition().getX() + (float) 0.025, e.getPosition().getY());
                e.setPosition(p);

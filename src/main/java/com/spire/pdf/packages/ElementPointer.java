@@ -107,77 +107,9 @@ public class ElementPointer
         return getRowIndex() ^ getColIndex() ^ table.hashCode();
     }
 
-    // The same pointer, as the layout code names it: a line index and a part index into the
-    // lines of an ElementLayout.
-    public int getLineIndex()
-    {
-        return getRowIndex();
-    }
-
-    public int getPartIndex()
-    {
-        return getColIndex();
-    }
-
-    public LayoutElement getElement()
-    {
-        return getCell();
-    }
-
-    public LayoutElement getTarget()
-    {
-        return getCell();
-    }
-
-    public void setElement(LayoutElement el)
-    {
-        setCell(el);
-    }
-
-    // The element has been taken elsewhere: its slot keeps a placeholder.
-    public void markRemoved()
-    {
-        clear();
-    }
-
-    public void detach()
-    {
-        clear();
-    }
-
-    public void delete()
-    {
-        clear();
-    }
-
-    public void consume()
-    {
-        clear();
-    }
-
-    public void invalidate()
-    {
-        clear();
-    }
-
-    // An emptied group left in a slot becomes a placeholder when the pointer reaches it.
-    public void validate()
-    {
-        clearIfEmpty();
-    }
-
-    public void touch()
-    {
-        clearIfEmpty();
-    }
-
+    // In range and not on a placeholder left by clear.
     public boolean isValid()
     {
         return isInBounds() && !(getCell() instanceof PlaceholderElement);
-    }
-
-    public static boolean areSame(ElementPointer ptr1, ElementPointer ptr2)
-    {
-        return equalsRef(ptr1, ptr2);
     }
 }

@@ -22,18 +22,18 @@ public class ElementSimplifier
 		while (pointers.hasNext())
 		{
 			ElementPointer pointer = (ElementPointer)pointers.next();
-			if (visitedElements.contains(pointer) || (pointer.getElement() instanceof ElementContainer))
+			if (visitedElements.contains(pointer) || (pointer.getCell() instanceof ElementContainer))
 			{
                 continue;
 			}
 
-			if (!pointer.getElement().isActive())
+			if (!pointer.getCell().isActive())
 			{
                 continue;
 			}
 
 			ElementGroup group;
-			if ((group = VariantConverter.castTo(pointer.getElement(), ElementGroup.class)) == null)
+			if ((group = VariantConverter.castTo(pointer.getCell(), ElementGroup.class)) == null)
 			{
                 continue;
 			}
@@ -46,17 +46,17 @@ public class ElementSimplifier
                 continue;
 			}
 
-			if (neighbors.get(0).getElement() instanceof ElementContainer)
+			if (neighbors.get(0).getCell() instanceof ElementContainer)
 			{
                 continue;
 			}
 
-			if (neighbors.get(0).getElement() instanceof CompositeTextLine)
+			if (neighbors.get(0).getCell() instanceof CompositeTextLine)
 			{
                 continue;
 			}
 
-			if (!neighbors.get(0).getElement().isActive())
+			if (!neighbors.get(0).getCell().isActive())
 			{
                 continue;
 			}
@@ -65,10 +65,10 @@ public class ElementSimplifier
 			// When the union of the two bounds holds no third element, the pair is mergeable. With
 			// at most two results, pair is expected to be the element and its one neighbor, so
 			// get(0) and get(1) are read directly.
-			if ((pair = node.findInside(FloatRect.union(group.getBounds(), neighbors.get(0).getElement().getBounds()))).size() <= 2)
+			if ((pair = node.findInside(FloatRect.union(group.getBounds(), neighbors.get(0).getCell().getBounds()))).size() <= 2)
 			{
-				float maxHeight = Math.max(pair.get(0).getElement().getBounds().getHeight(), pair.get(1).getElement().getBounds().getHeight());
-				float minHeight = Math.min(pair.get(0).getElement().getBounds().getHeight(), pair.get(1).getElement().getBounds().getHeight());
+				float maxHeight = Math.max(pair.get(0).getCell().getBounds().getHeight(), pair.get(1).getCell().getBounds().getHeight());
+				float minHeight = Math.min(pair.get(0).getCell().getBounds().getHeight(), pair.get(1).getCell().getBounds().getHeight());
 				// In simple mode, heights must differ by less than a 2.5 ratio; for example 10 and
 				// 24 give 2.4 and merge, while 10 and 25 give exactly 2.5 and do not.
 				if (!simple || 2.5 > maxHeight / minHeight)
@@ -81,8 +81,8 @@ public class ElementSimplifier
 					}
 
 					changed = 1;
-					group.add(neighbors.get(0).getElement());
-					neighbors.get(0).markRemoved();
+					group.add(neighbors.get(0).getCell());
+					neighbors.get(0).clear();
 				}
 			}
 		}
@@ -100,7 +100,7 @@ public class ElementSimplifier
         while (pointers.hasNext())
 		{
 			ElementPointer pointer = (ElementPointer)pointers.next();
-			if (visitedElements.contains(pointer) || !pointer.getElement().isActive())
+			if (visitedElements.contains(pointer) || !pointer.getCell().isActive())
 			{
                 continue;
 			}
@@ -111,22 +111,22 @@ public class ElementSimplifier
             while (neighborIterator.hasNext())
 			{
 				ElementPointer neighbor;
-				if (!(neighbor = (ElementPointer)neighborIterator.next()).getElement().isActive())
+				if (!(neighbor = (ElementPointer)neighborIterator.next()).getCell().isActive())
 				{
                     continue;
 				}
 
 				int flag = 0;
 
-				if ((pointer.getElement() instanceof ElementContainer) && (neighbor.getElement() instanceof ElementContainer))
+				if ((pointer.getCell() instanceof ElementContainer) && (neighbor.getCell() instanceof ElementContainer))
 				{
 					// This assignment overwrites changed rather than OR-ing it, so a later
 					// neighbor that fails to merge can reset an earlier success to false.
 					changed = ElementSimplifier.mergeParallelContainers(pointer, neighbor, node) ? 1 : 0;
 				}
-				else if (!(pointer.getElement() instanceof ElementContainer) && !(neighbor.getElement() instanceof ElementContainer) && !node.isVertical())
+				else if (!(pointer.getCell() instanceof ElementContainer) && !(neighbor.getCell() instanceof ElementContainer) && !node.isVertical())
 				{
-					flag = TextElementComparer.isAdjacent(pointer.getElement(), neighbor.getElement()) || ElementSimplifier.isAttachableTo(pointer.getElement(), neighbor.getElement()) ? 1 : 0;
+					flag = TextElementComparer.isAdjacent(pointer.getCell(), neighbor.getCell()) || ElementSimplifier.isAttachableTo(pointer.getCell(), neighbor.getCell()) ? 1 : 0;
 				}
 
 				if (flag != 0)
@@ -147,8 +147,8 @@ public class ElementSimplifier
 	{
 		int changed = 0;
 
-		ElementContainer el = (ElementContainer)elPtr.getElement();
-		ElementContainer neighbor = (ElementContainer)neighborPtr.getElement();
+		ElementContainer el = (ElementContainer)elPtr.getCell();
+		ElementContainer neighbor = (ElementContainer)neighborPtr.getCell();
 
 		// Both containers must be vertical with the same child count and row-by-row aligned
 		// children; the equal size lets haveMatchingChildren index the second list without running
@@ -189,8 +189,8 @@ public class ElementSimplifier
 			// merged grid, or any other sibling inside its bounds, keep the two containers apart.
 			if (!shouldMerge)
 			{
-				neighborPtr.markRemoved();
-				elPtr.setElement(merged);
+				neighborPtr.clear();
+				elPtr.setCell(merged);
 				changed = 1;
 			}
 		}
@@ -204,7 +204,7 @@ public class ElementSimplifier
         while (pointers.hasNext())
 		{
 			ElementPointer pointer = (ElementPointer)pointers.next();
-			if (visitedElements.contains(pointer) || !pointer.getElement().isActive())
+			if (visitedElements.contains(pointer) || !pointer.getCell().isActive())
 			{
                 continue;
 			}
@@ -215,15 +215,15 @@ public class ElementSimplifier
             while (listIterator.hasNext())
 			{
 				ElementPointer other;
-				if (!(other = (ElementPointer)listIterator.next()).getElement().isActive())
+				if (!(other = (ElementPointer)listIterator.next()).getCell().isActive())
 				{
                     continue;
 				}
 				ElementContainer container;
-				if (((pointer.getElement() instanceof ElementContainer)) && ((other.getElement() instanceof LayoutGroup)) && ((container = (ElementContainer)pointer.getElement()).isVertical()))
+				if (((pointer.getCell() instanceof ElementContainer)) && ((other.getCell() instanceof LayoutGroup)) && ((container = (ElementContainer)pointer.getCell()).isVertical()))
 				{
-					container.add(other.getElement());
-					other.markRemoved();
+					container.add(other.getCell());
+					other.clear();
 				}
 			}
 		}
@@ -265,16 +265,16 @@ public class ElementSimplifier
 	{
 		int result = 0;
 
-		if (targetPtr.getElement() instanceof ElementContainer)
+		if (targetPtr.getCell() instanceof ElementContainer)
 		{
 			// Vertical layouts compare spans and horizontal layouts compare alignment; only a
 			// container target can absorb, so non-container targets return false.
-			int match = goVertical ? TextElementComparer.isNearlySameSpan(targetPtr.getElement(), sourcePtr.getElement()) ? 1:0 : TextElementComparer.isHorizontallyAligned(targetPtr.getElement(), sourcePtr.getElement()) ? 1:0;
+			int match = goVertical ? TextElementComparer.isNearlySameSpan(targetPtr.getCell(), sourcePtr.getCell()) ? 1:0 : TextElementComparer.isHorizontallyAligned(targetPtr.getCell(), sourcePtr.getCell()) ? 1:0;
 
 			if (match != 0)
 			{
-				((ElementContainer)targetPtr.getElement()).add(sourcePtr.getElement());
-				sourcePtr.markRemoved();
+				((ElementContainer)targetPtr.getCell()).add(sourcePtr.getCell());
+				sourcePtr.clear();
 				result = 1;
 			}
 		}
@@ -294,11 +294,11 @@ public class ElementSimplifier
         while (pointers.hasNext())
 		{
 			ElementPointer pointer = (ElementPointer)pointers.next();
-            if ((visited.contains(pointer)) || (!pointer.getElement().isActive()) || !(pointer.getElement() instanceof ElementContainer))
+            if ((visited.contains(pointer)) || (!pointer.getCell().isActive()) || !(pointer.getCell() instanceof ElementContainer))
 			{
                 continue;
 			}
-			ElementSimplifier.simplify((ElementContainer)pointer.getElement());
+			ElementSimplifier.simplify((ElementContainer)pointer.getCell());
 		}
 
 		if (node.isActive())
@@ -331,14 +331,14 @@ public class ElementSimplifier
 			ElementContainer container;
             // A container holding exactly one child is replaced in place by that child, which is
             // re-parented to node.
-            if ((visitedElements.contains(pointer)) || !(pointer.getElement() instanceof ElementContainer) || (container = (ElementContainer)pointer.getElement()).size() != 1)
+            if ((visitedElements.contains(pointer)) || !(pointer.getCell() instanceof ElementContainer) || (container = (ElementContainer)pointer.getCell()).size() != 1)
 			{
                 continue;
 			}
 			// Takes the single element from the first child list; this relies on size() == 1
 			// meaning that list holds that element.
-			pointer.setElement(container.getChildList(0).getElement(0));
-			pointer.getElement().setParent(node);
+			pointer.setCell(container.getChildList(0).getElement(0));
+			pointer.getCell().setParent(node);
 			changed = 1;
 		}
 		return changed != 0;
@@ -362,7 +362,7 @@ public class ElementSimplifier
 			}
 			else
 			{
-				if (TextElementComparer.overlapsWith(previous.getElement(), current.getElement()))
+				if (TextElementComparer.overlapsWith(previous.getCell(), current.getCell()))
 				{
 					changed = 1;
 					// Returns on the first overlap. previous is set only once, so every later
@@ -391,7 +391,7 @@ public class ElementSimplifier
 			ElementPointer child = (ElementPointer)iterator.next();
 			// Compares children pairwise in vertical order; the caller guarantees equal counts so
 			// index stays in range.
-			if (!TextElementComparer.isMutuallyAligned(child.getElement(), children2.get(index++).getElement()))
+			if (!TextElementComparer.isMutuallyAligned(child.getCell(), children2.get(index++).getCell()))
 			{
 				result = false;
 				return false;
@@ -411,20 +411,20 @@ public class ElementSimplifier
         while (iterator.hasNext())
 		{
 			ElementPointer pointer = (ElementPointer)iterator.next();
-            if (pointer.getElement() instanceof ParagraphElement)
+            if (pointer.getCell() instanceof ParagraphElement)
 			{
                 continue;
 			}
 			LayoutGroup group;
 
-            if (((group = VariantConverter.castTo(pointer.getElement(), LayoutGroup.class)) == null) || (group.size() <= 0))
+            if (((group = VariantConverter.castTo(pointer.getCell(), LayoutGroup.class)) == null) || (group.size() <= 0))
 			{
 				return false;
 			}
 			Iterator childIterator = group.iterator();
 			while (childIterator.hasNext())
 			{
-				if (!(((ElementPointer)childIterator.next()).getElement() instanceof ParagraphElement))
+				if (!(((ElementPointer)childIterator.next()).getCell() instanceof ParagraphElement))
 				{
 					return false;
 				}
@@ -444,7 +444,7 @@ public class ElementSimplifier
 			index++;
 
 			ElementPointer pointer = (ElementPointer)iterator.next();
-			((ElementContainer)composites.get(index)).add(pointer.getElement());
+			((ElementContainer)composites.get(index)).add(pointer.getCell());
 		}
 	}
 
@@ -468,14 +468,14 @@ public class ElementSimplifier
         while (pointers.hasNext())
 		{
 			ElementPointer pointer;
-            if ((pointer = (ElementPointer)pointers.next()).getElement() instanceof CompositeTextLine)
+            if ((pointer = (ElementPointer)pointers.next()).getCell() instanceof CompositeTextLine)
 			{
                 msArrayList.add(columns, pointer);
 			}
 			else
 			{
 				LayoutGroup group;
-				if ((group = VariantConverter.castTo(pointer.getElement(), LayoutGroup.class)) != null)
+				if ((group = VariantConverter.castTo(pointer.getCell(), LayoutGroup.class)) != null)
 				{
 					if (group.size() == 1)
 					{
@@ -485,7 +485,7 @@ public class ElementSimplifier
                         while (groupIterator.hasNext())
 						{
 							ElementPointer child;
-                            if (!((child = (ElementPointer)groupIterator.next()).getElement() instanceof CompositeTextLine))
+                            if (!((child = (ElementPointer)groupIterator.next()).getCell() instanceof CompositeTextLine))
 							{
                                 continue;
 							}
@@ -518,8 +518,8 @@ public class ElementSimplifier
                 while (clusterIterator.hasNext())
 				{
 					ArrayList cluster = (ArrayList)clusterIterator.next();
-					LayoutElement firstEl = ((ElementPointer)cluster.get(0)).getElement();
-					LayoutElement currentEl = column.getElement();
+					LayoutElement firstEl = ((ElementPointer)cluster.get(0)).getCell();
+					LayoutElement currentEl = column.getCell();
 					if (TextElementComparer.isEqualFloat(firstEl.getCorner().getValue(), currentEl.getCorner().getValue()))
 					{
 						added = true;
@@ -559,14 +559,14 @@ public class ElementSimplifier
 				// closed and a new one is started with this member.
 				if (i != 0)
 				{
-					FloatRect joined = FloatRect.union(group.getBounds(), member.getElement().getBounds());
+					FloatRect joined = FloatRect.union(group.getBounds(), member.getCell().getBounds());
 
 					// start a new group when the joined area would cover another element
 					Iterator otherIterator = others.iterator();
                     while (otherIterator.hasNext())
 					{
 						ElementPointer other = (ElementPointer)otherIterator.next();
-						if (joined.overlaps(other.getElement().getBounds()))
+						if (joined.overlaps(other.getCell().getBounds()))
 						{
 							node.add(group);
 							group = new LayoutGroup();
@@ -574,13 +574,13 @@ public class ElementSimplifier
 						}
 					}
 
-					group.add(member.getElement());
-					member.markRemoved();
+					group.add(member.getCell());
+					member.clear();
 				}
 				else
 				{
-					group.add(member.getElement());
-					member.markRemoved();
+					group.add(member.getCell());
+					member.clear();
 				}
 
 			}
@@ -606,7 +606,7 @@ public class ElementSimplifier
 			ElementPointer pointer = (ElementPointer)iterator.next();
             // Any nested group or container, or a character spacing ratio of 3.5 or more, rules
             // out the first test; the linear fallback below can still allow flattening.
-            if ((pointer.getElement() instanceof LayoutGroup) || (pointer.getElement() instanceof ElementContainer) || (TextElementComparer.getCharSpacingRatio(pointer.getElement()) >= 3.5))
+            if ((pointer.getCell() instanceof LayoutGroup) || (pointer.getCell() instanceof ElementContainer) || (TextElementComparer.getCharSpacingRatio(pointer.getCell()) >= 3.5))
 			{
 				result = 0;
 				break;
@@ -628,13 +628,13 @@ public class ElementSimplifier
 		{
 			ElementPointer pointer;
             if ((visitedElements.contains(pointer = (ElementPointer)iterator.next())) ||
-                    (!pointer.getElement().isActive()) ||
-                    !(pointer.getElement() instanceof ElementContainer))
+                    (!pointer.getCell().isActive()) ||
+                    !(pointer.getCell() instanceof ElementContainer))
 			{
                 continue;
 			}
 
-            ElementSimplifier.simplifyTree((ElementContainer)pointer.getElement());
+            ElementSimplifier.simplifyTree((ElementContainer)pointer.getCell());
 		}
 
 		if (node.isActive())
@@ -655,14 +655,14 @@ public class ElementSimplifier
 		while (iterator.hasNext())
 		{
 			ElementPointer pointer;
-			if ((pointer = (ElementPointer)iterator.next()).getElement() instanceof ElementContainer)
+			if ((pointer = (ElementPointer)iterator.next()).getCell() instanceof ElementContainer)
 			{
-				LayoutGroup child = ElementSimplifier.collectLeaves((ElementContainer)pointer.getElement());
+				LayoutGroup child = ElementSimplifier.collectLeaves((ElementContainer)pointer.getCell());
 				result.add(child);
 			}
 			else
             {
-                result.add(pointer.getElement());
+                result.add(pointer.getCell());
             }
 		}
 
@@ -688,16 +688,16 @@ public class ElementSimplifier
 		{
 			ElementPointer pointer;
             ElementContainer container;
-			if ((visitedElements.contains(pointer = (ElementPointer)iterator.next())) || !(pointer.getElement() instanceof ElementContainer)) {
+			if ((visitedElements.contains(pointer = (ElementPointer)iterator.next())) || !(pointer.getCell() instanceof ElementContainer)) {
                 continue;
             }
 
-            if (!pointer.getElement().isActive())
+            if (!pointer.getCell().isActive())
             {
                 continue;
             }
 
-            if (ElementSimplifier.canFlattenToContainer(container = (ElementContainer)pointer.getElement()))
+            if (ElementSimplifier.canFlattenToContainer(container = (ElementContainer)pointer.getCell()))
 			{
 				LayoutGroup group;
 
@@ -707,11 +707,11 @@ public class ElementSimplifier
                 while (childIterator.hasNext())
 				{
 					ElementPointer child = (ElementPointer)childIterator.next();
-					group.add(child.getElement());
-					child.markRemoved();
+					group.add(child.getCell());
+					child.clear();
 				}
 
-				pointer.setElement(group);
+				pointer.setCell(group);
 				changed = 1;
 				continue;
 			}
@@ -727,9 +727,9 @@ public class ElementSimplifier
 		LayoutGroup group = new LayoutGroup();
 		group.setParent(node);
 		group.add(el);
-		elPtr.setElement(group);
+		elPtr.setCell(group);
 
-		return (ElementGroup)elPtr.getElement();
+		return (ElementGroup)elPtr.getCell();
 	}
 
 	public static LayoutElement findFirstContainer(LayoutElement node, boolean[] nodeFind)
@@ -794,7 +794,7 @@ public class ElementSimplifier
         while (iterator.hasNext())
 		{
 			ElementPointer pointer;
-			if ((visitedElements.contains(pointer = (ElementPointer)iterator.next())) || !pointer.getElement().isActive())
+			if ((visitedElements.contains(pointer = (ElementPointer)iterator.next())) || !pointer.getCell().isActive())
 			{
                 continue;
 			}
@@ -806,15 +806,15 @@ public class ElementSimplifier
             while (iterator2.hasNext())
 			{
 				ElementPointer other;
-                if (!(other = (ElementPointer)iterator2.next()).getElement().isActive())
+                if (!(other = (ElementPointer)iterator2.next()).getCell().isActive())
                 {
                     continue;
                 }
 
-                if ((pointer.getElement() instanceof ElementContainer) && (other.getElement() instanceof ElementContainer))
+                if ((pointer.getCell() instanceof ElementContainer) && (other.getCell() instanceof ElementContainer))
 				{
-					ElementContainer first = (ElementContainer)pointer.getElement();
-					ElementContainer  second = (ElementContainer)other.getElement();
+					ElementContainer first = (ElementContainer)pointer.getCell();
+					ElementContainer  second = (ElementContainer)other.getCell();
 					if ((first.isVertical()) && (second.isVertical()))
 					{
 						// Vertical stacks found within reach of each other are concatenated:
@@ -823,10 +823,10 @@ public class ElementSimplifier
                         while(secondIterator.hasNext())
 						{
 							ElementPointer child = (ElementPointer)secondIterator.next();
-							first.add(child.getElement());
-							child.markRemoved();
+							first.add(child.getCell());
+							child.clear();
 						}
-						other.markRemoved();
+						other.clear();
 					}
 				}
 			}
@@ -846,7 +846,7 @@ public class ElementSimplifier
         while (iterator.hasNext())
 		{
 			ElementPointer pointer;
-			if (!(pointer = (ElementPointer)iterator.next()).getElement().isActive())
+			if (!(pointer = (ElementPointer)iterator.next()).getCell().isActive())
 			{
                 continue;
 			}
@@ -882,7 +882,7 @@ public class ElementSimplifier
 				ElementPointer other;
 				// Iterates listCopy, which is the same list object as list, so it includes the
 				// second search's results and excludes visited elements.
-				if (!(other = (ElementPointer)iterator2.next()).getElement().isActive())
+				if (!(other = (ElementPointer)iterator2.next()).getCell().isActive())
 				{
                     continue;
 				}
@@ -906,7 +906,7 @@ public class ElementSimplifier
         while (iterator.hasNext())
 		{
 			ElementPointer pointer;
-			if ((visitedElements.contains(pointer = (ElementPointer)iterator.next())) || !(pointer.getElement() instanceof ElementContainer))
+			if ((visitedElements.contains(pointer = (ElementPointer)iterator.next())) || !(pointer.getCell() instanceof ElementContainer))
 			{
                 continue;
 			}
@@ -917,15 +917,15 @@ public class ElementSimplifier
 			// LayoutGroup.
 			if ((neighbors = node.findNearby(pointer, 0.5F, 0.0F)).size() == 1)
 			{
-				if ((neighbors.get(0).getElement() instanceof LayoutGroup))
+				if ((neighbors.get(0).getCell() instanceof LayoutGroup))
 				{
-					Iterator innerIterator = ((ElementContainer)pointer.getElement()).iterator();
+					Iterator innerIterator = ((ElementContainer)pointer.getCell()).iterator();
                     while (innerIterator.hasNext())
 					{
 						ElementPointer candidate;
-						if (TextElementComparer.isNearlySameSpan((candidate = (ElementPointer)innerIterator.next()).getElement(), neighbors.get(0).getElement()))
+						if (TextElementComparer.isNearlySameSpan((candidate = (ElementPointer)innerIterator.next()).getCell(), neighbors.get(0).getCell()))
 						{
-							match = VariantConverter.castTo(candidate.getElement(), ElementGroup.class);
+							match = VariantConverter.castTo(candidate.getCell(), ElementGroup.class);
 							break;
 						}
 					}
@@ -935,16 +935,16 @@ public class ElementSimplifier
 
 			if (match != null)
 			{
-				Iterator innerIterator = ((LayoutGroup)neighbors.get(0).getElement()).iterator();
+				Iterator innerIterator = ((LayoutGroup)neighbors.get(0).getCell()).iterator();
 
                 while (innerIterator.hasNext())
 				{
 					ElementPointer candidate;
 					// Moves into match every element of the neighbor group that fully overlaps it.
-					if (TextElementComparer.isFullyOverlapping((candidate = (ElementPointer)innerIterator.next()).getElement(), match))
+					if (TextElementComparer.isFullyOverlapping((candidate = (ElementPointer)innerIterator.next()).getCell(), match))
 					{
-						match.add(candidate.getElement());
-						candidate.markRemoved();
+						match.add(candidate.getCell());
+						candidate.clear();
 						changed = 1;
 					}
 				}
@@ -958,19 +958,19 @@ public class ElementSimplifier
         int changed = 0;
 
 		LayoutGroup group;
-		if ((elPtr.getElement() instanceof LayoutGroup))
+		if ((elPtr.getCell() instanceof LayoutGroup))
 		{
-			group = (LayoutGroup)elPtr.getElement();
+			group = (LayoutGroup)elPtr.getCell();
 		}
 		else
 		{
 			group = new LayoutGroup();
 
-			LayoutElement parent = elPtr.getElement().getParent();
+			LayoutElement parent = elPtr.getCell().getParent();
             // The pointer is switched to the new group only when the add succeeds; the parent is
             // read beforehand because adding may re-parent the element.
-            if (group.add(elPtr.getElement())) {
-                elPtr.setElement(group);
+            if (group.add(elPtr.getCell())) {
+                elPtr.setCell(group);
                 group.setParent(parent);
 
                 changed = 1;
@@ -979,9 +979,9 @@ public class ElementSimplifier
 		}
 
 		// neighborPtr is removed only when the group accepted its element.
-		if (group.add(neighborPtr.getElement()))
+		if (group.add(neighborPtr.getCell()))
 		{
-			neighborPtr.markRemoved();
+			neighborPtr.clear();
 			changed = 1;
 		}
 

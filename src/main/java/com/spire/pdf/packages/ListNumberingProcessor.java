@@ -58,30 +58,30 @@ public class ListNumberingProcessor extends LayoutHandler {
 
         while (iterator.hasNext()) {
             ElementPointer item = (ElementPointer) iterator.next();
-            ArrayList listBlock = this.matchAllBullets(item.getElement(), listBlocks);
-            item.getElement().setParent(item.getElement().getParent().getParent());
+            ArrayList listBlock = this.matchAllBullets(item.getCell(), listBlocks);
+            item.getCell().setParent(item.getCell().getParent().getParent());
             if (listBlock != null) {
                 ArrayList temp;
-                if (item.getElement() instanceof TextLine) {
+                if (item.getCell() instanceof TextLine) {
                     temp = new ArrayList();
                     msArrayList.add(temp, listBlock);
-                    changed = this.processRow((TextLine) item.getElement(), temp);
-                } else if (item.getElement() instanceof ElementContainer) {
+                    changed = this.processRow((TextLine) item.getCell(), temp);
+                } else if (item.getCell() instanceof ElementContainer) {
                     temp = new ArrayList();
                     msArrayList.add(temp, listBlock);
                     TextLine row = new TextLine();
-                    row.setParent(item.getElement().getParent());
+                    row.setParent(item.getCell().getParent());
                     this.processRow(row, temp);
-                    changed = this.visitNode(item.getElement());
-                    context.advance(item.getElement().getBounds().getBottom()
-                            - item.getElement().getParent().getBounds().getTop());
+                    changed = this.visitNode(item.getCell());
+                    context.advance(item.getCell().getBounds().getBottom()
+                            - item.getCell().getParent().getBounds().getTop());
                 }
             } else {
                 this.flushBullets();
-                item.getElement().setParent(content.getParent().getParent());
-                layoutNode(item.getElement(), context);
-                changed = this.visitNode(item.getElement());
-                item.getElement().setParent(content);
+                item.getCell().setParent(content.getParent().getParent());
+                layoutNode(item.getCell(), context);
+                changed = this.visitNode(item.getCell());
+                item.getCell().setParent(content);
             }
         }
         return changed;
@@ -141,15 +141,15 @@ public class ListNumberingProcessor extends LayoutHandler {
             while (iterator.hasNext()) {
                 ElementPointer item = (ElementPointer) iterator.next();
                 ArrayList listBlock;
-                if ((listBlock = this.matchAllBullets(item.getElement(), listBlocks)) != null) {
+                if ((listBlock = this.matchAllBullets(item.getCell(), listBlocks)) != null) {
                     ArrayList temp = new ArrayList();
                     msArrayList.add(temp, listBlock);
-                    item.getElement().setParent(line.getParent());
-                    changed = this.processRow((TextLine) item.getElement(), temp);
+                    item.getCell().setParent(line.getParent());
+                    changed = this.processRow((TextLine) item.getCell(), temp);
                 } else {
                     this.flushBullets();
-                    item.getElement().setParent(secondRow.getParent().getParent());
-                    changed = super.visitNode(item.getElement());
+                    item.getCell().setParent(secondRow.getParent().getParent());
+                    changed = super.visitNode(item.getCell());
                 }
             }
         } else {

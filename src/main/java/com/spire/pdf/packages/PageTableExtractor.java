@@ -18,14 +18,14 @@ public class PageTableExtractor {
 
         while (it.hasNext()) {
             ElementPointer pointer = (ElementPointer)it.next();
-            ElementRow 行 = VariantConverter.castTo(pointer.getTarget(), ElementRow.class);
+            ElementRow 行 = VariantConverter.castTo(pointer.getCell(), ElementRow.class);
             if (行 != null) {
                 boolean flag = false;
-                Iterator children = ((ElementRow)pointer.getTarget()).iterator();
+                Iterator children = ((ElementRow)pointer.getCell()).iterator();
 
                 while (children.hasNext()) {
                     ElementPointer child = (ElementPointer)children.next();
-                    if (child.getTarget() instanceof Picture) {
+                    if (child.getCell() instanceof Picture) {
                         flag = true;
                         break;
                     }
@@ -103,19 +103,19 @@ public class PageTableExtractor {
 
         while (it.hasNext()) {
             ElementPointer pointer = (ElementPointer)it.next();
-            Iterator found = container.findWithin(pointer.getTarget().getBounds()).iterator();
+            Iterator found = container.findWithin(pointer.getCell().getBounds()).iterator();
 
             while (found.hasNext()) {
                 ElementPointer pointer2 = (ElementPointer)found.next();
                 ElementGroup group;
-                if ((group = VariantConverter.castTo(pointer2.getTarget(), ElementGroup.class)) != null) {
+                if ((group = VariantConverter.castTo(pointer2.getCell(), ElementGroup.class)) != null) {
                     Iterator it3 = group.iterator();
                     while (it3.hasNext()) {
                         ElementPointer pointer3 = (ElementPointer)it3.next();
-                        elementList.add(pointer3.getTarget());
+                        elementList.add(pointer3.getCell());
                     }
 
-                    pointer2.detach();
+                    pointer2.clear();
                 }
             }
         }
@@ -223,7 +223,7 @@ public class PageTableExtractor {
 
         while (it.hasNext()) {
             Picture picture;
-            if ((picture = VariantConverter.castTo(((ElementPointer)it.next()).getTarget(), Picture.class)) != null && !picture.getBounds().isEmpty()) {
+            if ((picture = VariantConverter.castTo(((ElementPointer)it.next()).getCell(), Picture.class)) != null && !picture.getBounds().isEmpty()) {
                 VisitedElements image = text.findOverlapping(picture.getBounds(), 0.75F);
                 if (!image.isEmpty()) {
                     picture.setIsolated(true);
@@ -248,10 +248,10 @@ public class PageTableExtractor {
 
         while (it.hasNext()) {
             ElementPointer pointer;
-            if ((pointer = (ElementPointer)it.next()).getTarget() instanceof ElementContainer) {
-                flattened.addAll(flattenNested((ElementContainer)pointer.getTarget()));
+            if ((pointer = (ElementPointer)it.next()).getCell() instanceof ElementContainer) {
+                flattened.addAll(flattenNested((ElementContainer)pointer.getCell()));
             } else {
-                flattened.add(pointer.getTarget());
+                flattened.add(pointer.getCell());
             }
         }
 

@@ -28,7 +28,7 @@ public class RegionGrower {
                 continue;
             }
             ElementPointer el1 = (ElementPointer) elementMap.get(el);
-            FloatRect union = FloatRect.union(el.getElement().getRect(), el1.getElement().getRect());
+            FloatRect union = FloatRect.union(el.getCell().getRect(), el1.getCell().getRect());
             if (union.isEmpty()) {
                 seedCandidates.addElement(el);
                 seedCandidates.addElement(el1);
@@ -37,13 +37,13 @@ public class RegionGrower {
             Iterator seedIter = seed.iterator();
             while (seedIter.hasNext()) {
                 ElementPointer seedEl = (ElementPointer) seedIter.next();
-                if (ElementPointer.areSame(seedEl, el)) {
+                if (ElementPointer.equalsRef(seedEl, el)) {
                     continue;
                 }
                 if (seedCandidates.contains(seedEl)) {
                     continue;
                 }
-                if (isApart(union, seedEl.getElement())) {
+                if (isApart(union, seedEl.getCell())) {
                     if (appendSeed) {
                         seedCandidates.addElement(seedEl);
                     }
@@ -58,18 +58,18 @@ public class RegionGrower {
         Iterator i = pending.iterator();
         while (i.hasNext()) {
             ElementPointer artifactEl = (ElementPointer) i.next();
-            RegionElement artifact = VariantConverter.castTo(artifactEl.getElement(), RegionElement.class);
+            RegionElement artifact = VariantConverter.castTo(artifactEl.getCell(), RegionElement.class);
             if (artifact != null && shouldSplit(artifact)) {
                 SegmentElement textElements = new SegmentElement();
                 Iterator it = artifact.iterator();
                 while (it.hasNext()) {
                     ElementPointer artifactTextEl = (ElementPointer) it.next();
-                    textElements.add(artifactTextEl.getElement());
+                    textElements.add(artifactTextEl.getCell());
                 }
                 it = artifact.iterator();
                 while (it.hasNext()) {
                     ElementPointer artifactTextEl = (ElementPointer) it.next();
-                    artifactTextEl.delete();
+                    artifactTextEl.clear();
                 }
                 ArrayList segments = SegmentSplitter.split(textElements);
                 Iterator segIter = segments.iterator();
@@ -79,7 +79,7 @@ public class RegionGrower {
                         Iterator segVertexEnum = segEl.iterator();
                         while (segVertexEnum.hasNext()) {
                             ElementPointer segVertexEl = (ElementPointer) segVertexEnum.next();
-                            result.add(segVertexEl.getElement());
+                            result.add(segVertexEl.getCell());
                         }
                     } else {
                         result.add(segEl);
@@ -135,8 +135,8 @@ public class RegionGrower {
                 newRegions.add(dbItem);
                 elementMap.remove(seedEl);
             }
-            released.add(seedEl.getElement());
-            seedEl.delete();
+            released.add(seedEl.getCell());
+            seedEl.clear();
         }
         grown.addAll(newRegions);
         pending.addAll(released);
@@ -151,8 +151,8 @@ public class RegionGrower {
         for (int i = 0; i < elements.getElements().getCount(); i++) {
             if (!elements.isUsed(i)) {
                 ElementPointer candidate = elements.getElements().get(i);
-                if (TextElementComparer.overlaps(elPtr.getElement(), candidate.getElement())
-                        || TextElementComparer.overlaps(candidate.getElement(), elPtr.getElement())) {
+                if (TextElementComparer.overlaps(elPtr.getCell(), candidate.getCell())
+                        || TextElementComparer.overlaps(candidate.getCell(), elPtr.getCell())) {
                     overlapping.addElement(candidate);
                 }
             }
@@ -170,8 +170,8 @@ public class RegionGrower {
                 if (se.size() == 1) {
                     elementMap.addItem(el, se.get(0));
                 } else {
-                    pending.add(el.getElement());
-                    el.delete();
+                    pending.add(el.getCell());
+                    el.clear();
                     Iterator it = se.iterator();
                     while (it.hasNext()) {
                         ElementPointer se1 = (ElementPointer) it.next();
@@ -208,12 +208,12 @@ public class RegionGrower {
             Iterator adrs = elementMap.keySet().iterator();
             while (adrs.hasNext()) {
                 ElementPointer el = (ElementPointer) adrs.next();
-                RegionElement regionArea = (RegionElement) el.getElement();
+                RegionElement regionArea = (RegionElement) el.getCell();
                 RegionBounds boundsBeforeGrowth = regionArea.getBounds();
                 regionArea.addElement((ElementPointer) elementMap.get(el));
                 if (RegionBounds.differ(boundsBeforeGrowth, regionArea.getBounds())) {
                     deferredInsert.add(regionArea);
-                    el.delete();
+                    el.clear();
                 }
             }
             elementMap.clear();

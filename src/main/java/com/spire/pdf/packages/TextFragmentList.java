@@ -18,7 +18,7 @@ public class TextFragmentList extends RootElement
         while (iterator.hasNext())
         {
             ElementPointer tp = (ElementPointer) iterator.next();
-            result += tp.getElement().getWidth();
+            result += tp.getCell().getWidth();
         }
         return result;
     }
@@ -119,14 +119,14 @@ public class TextFragmentList extends RootElement
         while (iterator.hasNext())
         {
             ElementPointer tp = (ElementPointer) iterator.next();
-            StyledText text = VariantConverter.castTo(tp.getElement(), StyledText.class);
+            StyledText text = VariantConverter.castTo(tp.getCell(), StyledText.class);
             if (text != null)
             {
                 result = Math.max(result, text.getFont().measure(text.getIndex())
                     .getHeight());
             } else
             {
-                CompositeTextLine ctl = VariantConverter.castTo(tp.getElement(),
+                CompositeTextLine ctl = VariantConverter.castTo(tp.getCell(),
                     CompositeTextLine.class);
                 if (ctl != null)
                 {
@@ -174,7 +174,7 @@ public class TextFragmentList extends RootElement
 
     private static float maxExtentOf(float result, ElementPointer textPointer)
     {
-        StyledText text = VariantConverter.castTo(textPointer.getElement(), StyledText.class);
+        StyledText text = VariantConverter.castTo(textPointer.getCell(), StyledText.class);
         if (text != null)
         {
             result = Math.max(result, text.getFont().measure(text.getIndex()).getHeight());

@@ -212,7 +212,7 @@ public class TextLayoutHandler extends LayoutHandler {
 			Iterator<ElementPointer> iterator=composite.iterator();
 			while (iterator.hasNext()){
 				ElementPointer pointer=iterator.next();
-				parBlock.add(pointer.getTarget());
+				parBlock.add(pointer.getCell());
 			}
 			return handleNode(parBlock,recognizedEl);
 		}

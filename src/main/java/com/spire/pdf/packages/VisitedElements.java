@@ -71,12 +71,12 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
 
         for (int i = 0; i < this.size(); ++i) {
             // skip placeholders, only element bounds are collected
-            if (!(this.get(i).getElement() instanceof PlaceholderElement)) {
+            if (!(this.get(i).getCell() instanceof PlaceholderElement)) {
                 if (combined.isEmpty()) {
-                    combined = this.get(i).getElement().getBounds();
+                    combined = this.get(i).getCell().getBounds();
                 } else {
                     combined = FloatRect.union(combined,
-                            this.get(i).getElement().getBounds());
+                            this.get(i).getCell().getBounds());
                 }
             }
         }
@@ -91,7 +91,7 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
         for (final Iterator i = this.iterator(); i.hasNext(); ) {
             final ElementPointer elPtr = (ElementPointer) i.next();
             ++count;
-            distance += FloatComparer.getEdgeDistance(elPtr.getElement(), element);
+            distance += FloatComparer.getEdgeDistance(elPtr.getCell(), element);
         }
 
         if (count == 0.0F) {
@@ -189,10 +189,10 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
         boolean isValid = false;
 
         while (!isValid && this.enumerator.hasNext()) {
-            ((ElementPointer) this.enumerator.next()).touch();
+            ((ElementPointer) this.enumerator.next()).clearIfEmpty();
 
             isValid = !(((ElementPointer)this.enumerator.next())
-                    .getElement() instanceof PlaceholderElement);
+                    .getCell() instanceof PlaceholderElement);
         }
 
         return isValid;
@@ -257,7 +257,7 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
 
     public void invalidateAll() {
         for (final Iterator itr = this.iterator(); itr.hasNext(); ) {
-            ((ElementPointer) itr.next()).invalidate();
+            ((ElementPointer) itr.next()).clear();
         }
     }
 
@@ -267,7 +267,7 @@ public class VisitedElements implements IEnumerator, IEnumerable, ItemSource {
         for (final Iterator i = this.iterator(); i.hasNext(); ) {
             final ElementPointer elPtr = (ElementPointer) i.next();
 
-            if (elPtr.getElement() instanceof MarkerElement) {
+            if (elPtr.getCell() instanceof MarkerElement) {
                 flag = true;
                 break;
             }
