@@ -1,16 +1,16 @@
 package com.spire.pdf.packages;
 
 public final class LabeledOwner {
-    public Owner getOwner() {
+    public StreamBase getOwner() {
         return owner;
     }
 
-    public LabeledOwner(String label, Owner owner)
+    public LabeledOwner(String label, StreamBase owner)
     {
         this.label = label;
         this.owner = owner;
     }
-    private Owner owner;
+    private StreamBase owner;
     private String label;
     public String getLabel() {
         return label;
