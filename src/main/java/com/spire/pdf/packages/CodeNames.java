@@ -229,7 +229,7 @@ public class CodeNames
 			case 0x00FB0A09: return StringUnscrambler.unscramble("");
 			case 0x00FF0062: return StringUnscrambler.unscramble("");
 			case 0x40000000: return ErrorMessages.message("");
-			default: return ObjectFormatter.formatObjects("",code);
+			default: return StringHelper.formatObjects("",code);
 		}
 	}
 	public static String nameForRangeCode(int code) {

@@ -14,5 +14,6 @@ public enum ColorMode {
     WMF,
     PLACEABLE_WMF,
     PDF,
-    EPS
+    EPS,
+    GRAYSCALE
 }
