@@ -2,6 +2,10 @@ package com.spire.pdf.packages;
 
 // Table of numeric code constants; each name carries its value.
 public class CodeTable3 {
+	// The message texts of the codes are hidden strings, so the table stays empty and every code
+	// gets the formatted default.
+	private static final java.util.Map<Integer, String> messages = new java.util.HashMap<Integer, String>();
+
 	/**
 	 * Every field is a compile-time constant, so Java copies its value into each class that reads
 	 * it. Changing a value here does nothing for callers until they are recompiled as well.
