@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.io.UnsupportedEncodingException;
 import java.util.Locale;
 
-public class LocalizedString extends Spacers
+public class LocalizedString extends MessageBase
 {
 
     public LocalizedString(String resourceName, String key)
@@ -29,6 +29,6 @@ public class LocalizedString extends Spacers
      */
     public String toLocalizedString(Locale locale)
     {
-        return resolveString(null, locale, null);
+        return formatMessage(null, locale, null);
     }
 }
