@@ -7,7 +7,7 @@ public abstract class CipherTransform
     @Override
     public String toString()
     {
-        String n = AnnotationMatcher.classOf(this).getName();
+        String n = ObjectUtils.classOf(this).getName();
         // With no dot in the name, lastIndexOf gives -1 and the whole name is kept.
         String typeName = n.substring(n.lastIndexOf('.') + 1);
 

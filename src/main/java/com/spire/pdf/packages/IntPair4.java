@@ -19,9 +19,9 @@ public class IntPair4  extends AbstractNumeric<IntPair4> {
      */
     public boolean equals(Object IntPairVal) {
         assert IntPairVal != null;
-        if (AnnotationMatcher.referenceEquals(null, IntPairVal))
+        if (ObjectUtils.referenceEquals(null, IntPairVal))
             return false;
-        if (AnnotationMatcher.referenceEquals(this, IntPairVal))
+        if (ObjectUtils.referenceEquals(this, IntPairVal))
             return true;
         if (!(IntPairVal instanceof IntPair4))
             return false;
