@@ -5,7 +5,7 @@ public class EightByteKeyGenerator  extends KeyGeneratorBase{
      * Accepts a key length of 0 or 7, which becomes 8; any length other than 8 is rejected.
      */
     @Override
-    public void apply(KeyGenerationSettings source) {
+    public void apply(SecurityParameters source) {
         super.apply(source);
         if (state != 0 && state != 7)
         {

@@ -76,7 +76,7 @@ public class MultiLevelBuffer
         return new String(chars);
     }
     
-    public int update(int row, int column, int cxRadius, BitSource source) throws Exception
+    public int update(int row, int column, int cxRadius, BitReader3 source) throws Exception
     {
         if (row >= height || column >= width || cxRadius < 0)
         {
@@ -104,7 +104,7 @@ public class MultiLevelBuffer
                     bound = cxRadius;
                     break;
                 }
-                if (source.nextBit() == 0)
+                if (source.readBit() == 0)
                 {
                     bound++;
                 }

@@ -14,7 +14,7 @@ public class PacketReader
   }
 
   @Override
-  public PrivKey readKey(InputStream input)
+  public ContextBase readKey(InputStream input)
     throws IOException
   {
     byte[] bval;

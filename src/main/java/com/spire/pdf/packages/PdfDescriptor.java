@@ -4,5 +4,5 @@ public interface PdfDescriptor {
 	
 	String getName();
 	
-	LocationInfo getLocation();
+	MeasuredList getLocation();
 }

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.SecureRandom;
 
-public class SecureKeyGenerator extends KeyGenerationSettings {
+public class SecureKeyGenerator extends SecurityParameters {
 	private DomainParameters key;
 
 	public DomainParameters getKey() {
