@@ -91,6 +91,12 @@ public class ArgbColor extends AbstractNumeric<ArgbColor>
         return new ArgbColor(0xFFFFFFFF);
     }
 
+    /** Fully transparent white. */
+    public static ArgbColor transparent()
+    {
+        return new ArgbColor(0x00FFFFFF);
+    }
+
     public static java.awt.Color toColor(ArgbColor color)
     {
         return new java.awt.Color(color.argb, true);

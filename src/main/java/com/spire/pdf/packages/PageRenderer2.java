@@ -51,7 +51,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     private boolean canRender;
     public AffineMatrix2 currentMatrix;
     private FloatRect clipBox = FloatRect.EMPTY.Clone();
-    private Stack<ClipState> resourceStack;
+    private Stack<GraphicsState5> resourceStack;
     private int fillAlpha;
     private String[] dashArray;
     private boolean clipFlag;
@@ -168,7 +168,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.resources = resources;
         this.canvas = output;
 
-        this.resourceStack = new Stack<ClipState>();
+        this.resourceStack = new Stack<GraphicsState5>();
 
         this.currentPoint = FloatPoint.zero();
         output.setQualityMode(3);
@@ -409,7 +409,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
   private Stack<Float> leadings;
   private String annotType;
   private boolean doClip;
-  private Stack<ClipState> operators;
+  private Stack<GraphicsState5> operators;
   private Stack<Boolean> wordSpace;
   private int pscriptMode;
   private Stack<Integer> fenceStack;
@@ -516,7 +516,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         }
       }
 
-      ClipState state = getCanvas().save();
+      GraphicsState5 state = getCanvas().save();
       if (!hasTextClip) {
         getCanvas().setDirection(0.0F, -1.0F);
       }
@@ -2216,7 +2216,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             s = StringHelper.concatStrings(s, new StringBuilder().insert(0, word).append(" ").toString());
         }
         content = StringHelper.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(text.substring(0, 0 + (text.length() - 1))).append(StringDecoder.decode("")).toString());
-        ClipState stateClip = getCanvas().getClipState();
+        GraphicsState5 stateClip = getCanvas().getClipState();
         InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encode(content));
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
         content2.setBlendMode(RenderOptions.DEFAULT);
@@ -2529,7 +2529,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
     private void drawFormXObject(String[] params) {
         if (params.length > 0) {
-            ClipState clipState = getCanvas().getClipState();
+            GraphicsState5 clipState = getCanvas().getClipState();
             String formName = params[0].replace("/", "");
             if (resources.containsResource(formName)) {
                 ResourceEntry2 formXObject;
@@ -3991,7 +3991,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
     // Saves the clip, matrix and text/dash state so that restoreGraphicsState can bring it back
     private void pushState()
     {
-        ClipState clip = getCanvas().saveClip();
+        GraphicsState5 clip = getCanvas().saveClip();
         clipStack.push(graphicsState.copy());
         resourceStack.push(clip);
         matrixStack2.push(matrix);
@@ -4325,7 +4325,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
         this.contentElements = elements;
         this.resources = resources;
         this.canvas = output;
-        this.resourceStack = new Stack<ClipState>();
+        this.resourceStack = new Stack<GraphicsState5>();
         this.currentPoint = FloatPoint.zero();
         output.setPrecision(3);
         this.page = page;
@@ -4356,7 +4356,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
 
     private void drawAnnotation(final PdfDictionary dict, final PdfDictionary dictionary, final FloatRect rectangle2, final int rotation, final String type) {
         this.ensureGraphicsState();
-        final ClipState saveState = this.getCanvas().saveState();
+        final GraphicsState5 saveState = this.getCanvas().saveState();
         if (("Circle".equals(type) || "Polygon".equals(type)) && this.getCanvas().getCurrentMatrix().getElements()[3] < 0.0f) {
             final AffineMatrix2 moveMatrix = new AffineMatrix2(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, -this.page.getCachedHeight());
             this.getCanvas().applyMatrix(JsonUtils.concatMatrix(moveMatrix, this.getCanvas().getCurrentMatrix()));

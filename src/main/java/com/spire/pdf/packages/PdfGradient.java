@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
 public final class PdfGradient{
-  public ClipState content;
+  public GraphicsState5 content;
 
-  public PdfGradient(ClipState state){
+  public PdfGradient(GraphicsState5 state){
     content = state;
   }
 
-  public ClipState getContent() {
+  public GraphicsState5 getContent() {
     return content;
   }
 }

@@ -1259,10 +1259,10 @@ public class SvgRenderer
 
 
 
-    public SvgColor parseColor(String cssColor) {
-        SvgColor color = SvgColor.transparent();
+    public ArgbColor parseColor(String cssColor) {
+        ArgbColor color = ArgbColor.transparent();
         if ("none".equals(cssColor.toLowerCase()))
-            return SvgColor.transparent();
+            return ArgbColor.transparent();
         try
         {
             if (cssColor.toLowerCase().startsWith(StringCodec.decodeLiteral("")))
@@ -1272,30 +1272,30 @@ public class SvgRenderer
                     cssColor = cssColor.replace(FontKeyword.unscramble(""), "");
                 }
                 String[] parts = StringHelper.splitByStrings(cssColor, new String[]{","}, 1);
-                color = SvgColor.argb(255, Base64Codec.parseComponent(parts[0]), Base64Codec.parseComponent(parts[1]), Base64Codec.parseComponent(parts[2]));
+                color = ArgbColor.fromArgb(255, Base64Codec.parseComponent(parts[0]), Base64Codec.parseComponent(parts[1]), Base64Codec.parseComponent(parts[2]));
             }
             else if (((cssColor.toLowerCase().startsWith("#")) && (cssColor.length() == 7)))
             {
                 cssColor = cssColor.replace("#", "");
                 String[] parts = { cssColor.substring(0, 2), cssColor.substring(2, 4), cssColor.substring(4, 6) };
-                color = SvgColor.argb(255, Integer.parseInt(parts[0], 16), Integer.parseInt(parts[1], 16), Integer.parseInt(parts[2], 16));
+                color = ArgbColor.fromArgb(255, Integer.parseInt(parts[0], 16), Integer.parseInt(parts[1], 16), Integer.parseInt(parts[2], 16));
             }
             else if (((cssColor.toLowerCase().startsWith("#")) && (cssColor.length() == 4)))
             {
                 cssColor = cssColor.replace("#", "");
                 String[] parts = { cssColor.substring(0, 1), cssColor.substring(1, 2), cssColor.substring(2, 3) };
-                color = SvgColor.argb(255, 17 * Integer.parseInt(parts[0], 16), 17 * Integer.parseInt(parts[1], 16), 17 * Integer.parseInt(parts[2], 16));
+                color = ArgbColor.fromArgb(255, 17 * Integer.parseInt(parts[0], 16), 17 * Integer.parseInt(parts[1], 16), 17 * Integer.parseInt(parts[2], 16));
             }
             else
             {
-                color = SvgColor.parse(cssColor);
+                color = ArgbColor.parse(cssColor);
             }
         }
         catch (Exception ignored)
         {
         }
 
-        return SvgColor.fromRgb((color.getRed() & 0xFF), (color.getGreen() & 0xFF), (color.getBlue() & 0xFF));
+        return ArgbColor.fromRgb((color.getRed() & 0xFF), (color.getGreen() & 0xFF), (color.getBlue() & 0xFF));
     }
 
 
@@ -1377,8 +1377,8 @@ public class SvgRenderer
             trailingGradient = 1;
         }
         result.setPositions(new float[gradientOffsetLength]);
-        result.setColors(new SvgColor[gradientOffsetLength]);
-        SvgColor stopColor = SvgColor.black();
+        result.setColors(new ArgbColor[gradientOffsetLength]);
+        ArgbColor stopColor = ArgbColor.black();
         int index = firstOffsetIndex = 0;
         for (int offsetIndex = 0; offsetIndex < gradientOffsetLength; offsetIndex = firstOffsetIndex)
         {
@@ -1388,7 +1388,7 @@ public class SvgRenderer
             byte green = stops[index].color.getGreen();
             byte blue = stops[index].color.getBlue();
             index++;
-            stopColor = SvgColor.argb((int)(opacity * 255.0F), red & 0xFF, green & 0xFF, blue & 0xFF);
+            stopColor = ArgbColor.fromArgb((int)(opacity * 255.0F), red & 0xFF, green & 0xFF, blue & 0xFF);
             if ((leadingGradient != 0) && (firstOffsetIndex == 0))
             {
                 result.getPositions()[firstOffsetIndex] = 0.0F;

@@ -84,7 +84,7 @@ public class TextInfo
 	 * and baseline offset.
 	 */
 	public String fontFamily;
-	public SvgColor color;
+	public ArgbColor color;
 	public int renderMode;
 	public boolean overline;
 	public boolean lineThrough;
