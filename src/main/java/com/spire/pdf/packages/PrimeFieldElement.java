@@ -101,7 +101,7 @@ public class PrimeFieldElement extends BitSizedKey {
     public PrimeFieldElement(BigInteger x)
     {
         if (x == null || x.signum() < 0 || x.compareTo(PRIME) >= 0) {
-            throw new IllegalArgumentException(ColumnView.decode(""));
+            throw new IllegalArgumentException(AltEntityTable.decode(""));
         }
         this.limbs = SecP224R1Field.fromBigInteger(x);
     }

@@ -5,6 +5,7 @@ package com.spire.pdf.packages;
  */
 public enum StackValue {
     NONE,
+    INT,
     INTEGER,
     REAL,
     DOUBLE,
