@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public final class ContextHandle implements RunSource {
+public final class ContextHandle implements Disposable {
     private boolean active;
     private boolean copied;
     private StackSnapshot trace;
@@ -39,7 +39,7 @@ public final class ContextHandle implements RunSource {
         this.pinned = z;
     }
 
-    @Override // com.spire.pdf.packages.RunSource
+    @Override // com.spire.pdf.packages.Disposable
     public void dispose() {
     }
 

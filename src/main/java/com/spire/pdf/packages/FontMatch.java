@@ -10,7 +10,7 @@ import java.util.Map;
  * Wraps an AWT font together with its family, size, size unit, charset and
  * subset flag.
  */
-public final class FontMatch implements DeepCloneable, RunSource, Cloneable {
+public final class FontMatch implements DeepCloneable, Disposable, Cloneable {
 
 	private static final char MAX_CODE = 0xff;
 	private boolean disposed;

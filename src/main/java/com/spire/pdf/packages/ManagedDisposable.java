@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 @ModeSet
-public class ManagedDisposable implements RunSource
+public class ManagedDisposable implements Disposable
 {
     private boolean disposed;
 

@@ -15,7 +15,7 @@ import com.spire.pdf.widget.PdfDocumentWidget;
 import com.spire.pdf.widget.PdfFormWidget;
 import com.spire.pdf.PdfPageRotateAngle;
 
-public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, TextSettings, Disposable {
+public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings, Disposable {
     private float strokeWidth;
     private Stack<Float[]> dashArrayStack;
     private GraphicsState pattern;
