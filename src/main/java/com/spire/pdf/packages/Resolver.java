@@ -1,5 +1,5 @@
 package com.spire.pdf.packages;
 
 public interface Resolver {
-	ResolvedValue resolve(Object imageResource,NamedString targetColor);
+	ResolvedSource resolve(Object imageResource,NamedString targetColor);
 }

@@ -4,7 +4,7 @@ import com.spire.ms.System.Xml.XPathNavigator;
 
 public interface XPathEvaluator
 {
-	Object evaluate(XPathExpr expr, Object[] args, XPathNavigator context);
+	Object evaluate(FunctionLibrary expr, Object[] args, XPathNavigator context);
 
 	int getCount();
 
