@@ -7,7 +7,7 @@ import java.io.OutputStream;
 public class EncodedStream2
 {
 
-    public DrawingObject getHeader()
+    public SecurityDescriptor getHeader()
     {
         return header;
     }
@@ -25,7 +25,7 @@ public class EncodedStream2
         ByteReader4.writeFully(payload, oStream);
     }
 
-    public EncodedStream2(DrawingObject header, byte payload[])
+    public EncodedStream2(SecurityDescriptor header, byte payload[])
     {
         if(payload == null)
         {
@@ -41,13 +41,13 @@ public class EncodedStream2
     public static EncodedStream2 read(StreamContext context, InputStream iStream)
         throws IOException
     {
-        DrawingObject header = null;
+        SecurityDescriptor header = null;
         if(ByteReader4.isPresent(context))
-            header = DrawingObject.read(iStream);
+            header = SecurityDescriptor.read(iStream);
         byte payload[] = ByteReader4.readRemaining(iStream);
         return new EncodedStream2(header, payload);
     }
 
-    public DrawingObject header;
+    public SecurityDescriptor header;
     public byte payload[];
 }

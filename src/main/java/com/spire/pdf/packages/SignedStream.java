@@ -50,7 +50,7 @@ public class SignedStream extends HandshakeProcessor
             byte[] hash =new byte[digest.getDigestSize()];
             digest.doFinal(hash,0);
             byte[] checksum = this.signer.decodeBytes(hash);
-            SignatureBlock block =new SignatureBlock(desc,checksum);
+            EncodedStream2 block =new EncodedStream2(desc,checksum);
             block.writeTo(output);
             return output.toByteArray();
         }

@@ -4,5 +4,5 @@ import java.io.IOException;
 
 public interface StreamFilter5 extends ElementSupplier {
     byte[] decodeBytes(byte[] encodedBytes) throws IOException;
-    FilterParameters getParameters();
+    SecurityDescriptor getParameters();
 }
