@@ -10,7 +10,7 @@ public class SecureKeyGenerator extends SecurityParameters {
 	}
 
 	public SecureKeyGenerator(DomainParameters key, SecureRandom secureRandom) {
-		super(secureRandom, key.getP().bitLength());
+		super(secureRandom, key.getN().bitLength());
 		this.key = key;
 	}
 
