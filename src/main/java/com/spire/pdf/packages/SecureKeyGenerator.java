@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.SecureRandom;
 
-public class SecureKeyGenerator extends KeyGenerationSettings {
+public class SecureKeyGenerator extends SecurityParameters {
 	private DomainParameters key;
 
 	public DomainParameters getKey() {
@@ -10,7 +10,7 @@ public class SecureKeyGenerator extends KeyGenerationSettings {
 	}
 
 	public SecureKeyGenerator(DomainParameters key, SecureRandom secureRandom) {
-		super(secureRandom, key.getP().bitLength());
+		super(secureRandom, key.getN().bitLength());
 		this.key = key;
 	}
 
