@@ -1,6 +1,6 @@
 package com.spire.pdf;
 
-import com.spire.pdf.packages.FloatUtils;
+import com.spire.pdf.packages.FloatUtil;
 import com.spire.pdf.widget.PdfPageCollection;
 
 public class PdfDocumentTemplate
@@ -162,7 +162,7 @@ public class PdfDocumentTemplate
             }
             else
             {
-                throw new UnsupportedOperationException(FloatUtils.xorAlternating(""));
+                throw new UnsupportedOperationException(FloatUtil.xorAlternating(""));
             }
         }
         return templateElement;

@@ -88,7 +88,6 @@ import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.FloatParser;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
-import com.spire.pdf.packages.FloatUtils;
 import com.spire.pdf.packages.GraphicsState5;
 import com.spire.pdf.packages.GraphicsState9;
 import com.spire.pdf.packages.DrawColor;
@@ -1304,7 +1303,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * Moves the text line position to the next.
      */
     private void moveToNextLine() {
-        moveTextPosition(new String[]{"0", FloatUtils.format(-getCropHeight())}, false);
+        moveTextPosition(new String[]{"0", FloatUtil.format(-getCropHeight())}, false);
     }
 
     /**

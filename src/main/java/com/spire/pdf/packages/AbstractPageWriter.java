@@ -226,22 +226,22 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			TextBuilder.appendText(xml,
 					new StringBuilder(OptionLabelA.label(""))
 							.append(
-									FloatUtils.format(path.getTransform().getScaleX(), numberFormat))
+									FloatUtil.format(path.getTransform().getScaleX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getShearY(), numberFormat))
+									FloatUtil.format(path.getTransform().getShearY(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getShearX(), numberFormat))
+									FloatUtil.format(path.getTransform().getShearX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getScaleY(), numberFormat))
+									FloatUtil.format(path.getTransform().getScaleY(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getTranslateX(), numberFormat))
+									FloatUtil.format(path.getTransform().getTranslateX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getTranslateY(), numberFormat))
+									FloatUtil.format(path.getTransform().getTranslateY(), numberFormat))
 							.append(StringLiteral.literal("")).toString());
 		}
 
@@ -432,42 +432,42 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 					{
 						gradientDef = StringHelper.concatStrings(gradientDef,
 								new StringBuilder(OptionLabelA.label(""))
-										.append(FloatUtils.format(grBrush.getTransform().getM00(),
+										.append(FloatUtil.format(grBrush.getTransform().getM00(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtils.format(grBrush.getTransform().getM10(),
+										.append(FloatUtil.format(grBrush.getTransform().getM10(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtils.format(grBrush.getTransform().getM01(),
+										.append(FloatUtil.format(grBrush.getTransform().getM01(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtils.format(grBrush.getTransform().getM11(),
+										.append(FloatUtil.format(grBrush.getTransform().getM11(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtils.format(grBrush.getTransform().getM02(),
+										.append(FloatUtil.format(grBrush.getTransform().getM02(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtils.format(grBrush.getTransform().getM12(),
+										.append(FloatUtil.format(grBrush.getTransform().getM12(),
 												numberFormat))
 										.append(StringLiteral.literal("")).toString());
 					}
 					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder(OptionLabelA.label("")).append(id)
 									.append(StringLiteral.literal(""))
-									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
+									.append(FloatUtil.format(grBrush.getRectangle().getLeft(),
 											numberFormat))
 									.append(OptionLabelA.label(""))
-									.append(FloatUtils.format(grBrush.getRectangle().getBottom(),
+									.append(FloatUtil.format(grBrush.getRectangle().getBottom(),
 											numberFormat))
 									.append(StringLiteral.literal(""))
-									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
+									.append(FloatUtil.format(grBrush.getRectangle().getLeft(),
 											numberFormat))
-									.append(FloatUtils.format(grBrush.getRectangle().getBottom(),
+									.append(FloatUtil.format(grBrush.getRectangle().getBottom(),
 											numberFormat))
 									.append(OptionLabelA.label(""))
-									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
+									.append(FloatUtil.format(grBrush.getRectangle().getLeft(),
 											numberFormat))
-									.append(FloatUtils.format(grBrush.getRectangle().getHeight(),
+									.append(FloatUtil.format(grBrush.getRectangle().getHeight(),
 											numberFormat))
 									.append(StringLiteral.literal("")).toString());
 
@@ -510,13 +510,13 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 				if (penWidth != 1.0f)
 				{
 					TextBuilder.appendText(xml,
-							new StringBuilder(StringLiteral.literal("")).append(FloatUtils.format(penWidth, numberFormat)).append("")
+							new StringBuilder(StringLiteral.literal("")).append(FloatUtil.format(penWidth, numberFormat)).append("")
 									.toString());
 				}
 				if (opacity != 1.0f)
 				{
 					TextBuilder.appendText(xml,
-							new StringBuilder(OptionLabelA.label("")).append(FloatUtils
+							new StringBuilder(OptionLabelA.label("")).append(FloatUtil
 									.format(opacity, numberFormat)).append("").toString());
 				}
 			}
@@ -579,8 +579,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		{
 			FloatPoint pt = (FloatPoint) seg.getPoints().get(i);
 			TextBuilder.appendText(builder,
-					new StringBuilder().append(FloatUtils.format(pt.getX(), numberFormat)).append("")
-							.append(FloatUtils.format(toPageY(page, pt.getY()), numberFormat))
+					new StringBuilder().append(FloatUtil.format(pt.getX(), numberFormat)).append("")
+							.append(FloatUtil.format(toPageY(page, pt.getY()), numberFormat))
 							.append("").toString());
 		}
 		return builder.toString();
@@ -596,8 +596,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		float width = psImage.getImageSize().getWidth();
 		float height = psImage.getImageSize().getHeight();
 		TextBuilder.appendText(builder,
-				new StringBuilder(StringLiteral.literal("")).append(FloatUtils.format(psImage.getOrigin().getX(), numberFormat)).append(OptionLabelA.label(""))
-						.append(FloatUtils.format(psImage.getOrigin().getY(), numberFormat))
+				new StringBuilder(StringLiteral.literal("")).append(FloatUtil.format(psImage.getOrigin().getX(), numberFormat)).append(OptionLabelA.label(""))
+						.append(FloatUtil.format(psImage.getOrigin().getY(), numberFormat))
 						.append("").toString());
 
 		TextBuilder.appendText(builder,
@@ -635,8 +635,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		TextBuilder.appendText(builder, new StringBuilder(imgStr).append("").toString());
 
 		TextBuilder.appendText(builder,
-				new StringBuilder(OptionLabelA.label("")).append(FloatUtils.format(width, numberFormat))
-						.append(StringLiteral.literal("")).append(FloatUtils.format(height, numberFormat))
+				new StringBuilder(OptionLabelA.label("")).append(FloatUtil.format(width, numberFormat))
+						.append(StringLiteral.literal("")).append(FloatUtil.format(height, numberFormat))
 						.append("").toString());
 		TextBuilder.appendText(builder, OptionLabelA.label(""));
 		return builder.toString();
@@ -1035,8 +1035,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		float marginRight = new PdfUnitConvertor().convertToPixels(fontSize,
 				PdfGraphicsUnit.Point);
 		writePageMargins(
-				FloatUtils.formatWithPattern(marginRight, OptionLabelA.label("")),
-				FloatUtils.formatWithPattern(PageMarginTopHeight, StringLiteral.literal("")));
+				FloatUtil.format(marginRight, OptionLabelA.label("")),
+				FloatUtil.format(PageMarginTopHeight, StringLiteral.literal("")));
 
 		setListStyle(ref);
 		drawStyledText(OptionLabelA.label("")

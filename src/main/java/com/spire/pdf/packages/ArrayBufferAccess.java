@@ -3,14 +3,14 @@ package com.spire.pdf.packages;
 public class ArrayBufferAccess {
   public static HandleValue allocate(int bytes) {
     if (bytes <= 0)
-      throw new ArgumentOutOfRangeException2(ErrorText4.toFormattedString(""),
+      throw new ArgumentOutOfRangeException2(MessageStrings.decode(""),
           MessageCatalog.getText(""));
     return new HandleValue(IntPairKey.wrap(new byte[bytes]));
   }
 
   public static HandleValue allocateLike(HandleValue pointer) {
     if (pointer == null || pointer.getHandle() == null || pointer.getHandle().getValue() == null)
-      throw new NullArgumentException(ErrorText4.toFormattedString(""));
+      throw new NullArgumentException(MessageStrings.decode(""));
     if (pointer.getHandle().getValue() instanceof byte[])
       return allocate(((byte[]) pointer.getHandle().getValue()).length);
     if (pointer.getHandle().getValue() instanceof short[])
@@ -80,25 +80,25 @@ public class ArrayBufferAccess {
     if (dst == null || dst.isEmpty())
       throw new NullArgumentException(MessageCatalog.getText(""));
     if (src == null)
-      throw new NullArgumentException(ErrorText4.toFormattedString(""));
+      throw new NullArgumentException(MessageStrings.decode(""));
     IntPairKey handle;
     if (!((handle = dst.getHandle()) instanceof ArrayLayout))
       throw new ArgumentException2(MessageCatalog.getText(""),
-          ErrorText4.toFormattedString(""));
+          MessageStrings.decode(""));
     ArrayLayout layout = (ArrayLayout) handle;
     ArrayUtil sourceSlice = ArrayUtil.of(src);
     ArrayUtil targetSlice = ArrayUtil.of(handle.getValue());
     if (countT < 0)
       throw new ArgumentOutOfRangeException2("", MessageCatalog.getText(""));
     if (srcIndex < 0)
-      throw new ArgumentOutOfRangeException2(ErrorText4.toFormattedString(""),
+      throw new ArgumentOutOfRangeException2(MessageStrings.decode(""),
           MessageCatalog.getText(""));
     if (srcIndex > sourceSlice.getLength() - countT)
-      throw new ArgumentOutOfRangeException2(ErrorText4.toFormattedString(""));
+      throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     if (dstByteOffset > targetSlice.getLength() - countT)
       throw new ArgumentException2(MessageCatalog.getText(""));
     if (handle.getSubIndex() > (targetSlice.getLength() - countT) * layout.getBitCount())
-      throw new ArgumentOutOfRangeException2(ErrorText4.toFormattedString(""));
+      throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     try {
       ByteArrays.copy(sourceSlice, srcIndex * tSize, targetSlice, dstByteOffset,
           countT * tSize);
@@ -342,12 +342,12 @@ public class ArrayBufferAccess {
   // Copies countT elements of tSize bytes each from the buffer behind ptr into the destination array.
   private static void readArray(HandleValue ptr, int byteOffset, Object dst, int tSize, int dstIndex, int countT) {
     if (ptr == null || ptr.isEmpty())
-      throw new NullArgumentException(ErrorText4.toFormattedString(""));
+      throw new NullArgumentException(MessageStrings.decode(""));
     if (dst == null)
       throw new NullArgumentException(MessageCatalog.getText(""));
     IntPairKey handle;
     if (!((handle = ptr.getHandle()) instanceof ArrayLayout))
-      throw new ArgumentException2(ErrorText4.toFormattedString(""),
+      throw new ArgumentException2(MessageStrings.decode(""),
           "");
     ArrayLayout layout = (ArrayLayout) handle;
     ArrayUtil sourceSlice = ArrayUtil.of(handle.getValue());
@@ -355,14 +355,14 @@ public class ArrayBufferAccess {
     if (countT < 0)
       throw new ArgumentOutOfRangeException2("", MessageCatalog.getText(""));
     if (byteOffset > sourceSlice.getLength() - countT)
-      throw new ArgumentOutOfRangeException2(ErrorText4.toFormattedString(""));
+      throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     if (dstIndex < 0)
       throw new ArgumentOutOfRangeException2(MessageCatalog.getText(""),
-          ErrorText4.toFormattedString(""));
+          MessageStrings.decode(""));
     if (dstIndex > targetSlice.getLength() - countT)
       throw new ArgumentOutOfRangeException2(MessageCatalog.getText(""));
     if (handle.getSubIndex() > (sourceSlice.getLength() - countT) * layout.getBitCount())
-      throw new ArgumentOutOfRangeException2(ErrorText4.toFormattedString(""));
+      throw new ArgumentOutOfRangeException2(MessageStrings.decode(""));
     try {
       ByteArrays.copy(sourceSlice, byteOffset, targetSlice, dstIndex * tSize, countT * tSize);
     } catch (ArgumentException2 ex) {
@@ -391,7 +391,7 @@ public class ArrayBufferAccess {
       return 4;
     if (type == double.class || type == Double.class)
       return 8;
-    throw new UnsupportedFeatureException(type + ErrorText4.toFormattedString(""));
+    throw new UnsupportedFeatureException(type + MessageStrings.decode(""));
   }
 
   public static int defaultOrder() {
@@ -411,7 +411,7 @@ public class ArrayBufferAccess {
   }
 
   public static void putLongUnsupported(Object ptr, int byteOffset, long value) {
-    throw new UnsupportedFeatureException(ErrorText4.toFormattedString(""));
+    throw new UnsupportedFeatureException(MessageStrings.decode(""));
   }
 
   public static int readIntUnsupported(Object ptr, int byteOffset) {
@@ -419,11 +419,11 @@ public class ArrayBufferAccess {
   }
 
   public static void putIntUnsupported(Object ptr, int byteOffset, int value) {
-    throw new UnsupportedFeatureException(ErrorText4.toFormattedString(""));
+    throw new UnsupportedFeatureException(MessageStrings.decode(""));
   }
 
   public static int readIntSlotUnsupported(Object ptr, int byteOffset) {
-    throw new UnsupportedFeatureException(ErrorText4.toFormattedString(""));
+    throw new UnsupportedFeatureException(MessageStrings.decode(""));
   }
 
   public static void putByteUnsupported(Object ptr, int byteOffset, byte value) {
@@ -431,6 +431,6 @@ public class ArrayBufferAccess {
   }
 
   public static void putByteAtUnsupported(Object ptr, int byteOffset, byte value) {
-    throw new UnsupportedFeatureException(ErrorText4.toFormattedString(""));
+    throw new UnsupportedFeatureException(MessageStrings.decode(""));
   }
 }

@@ -198,7 +198,7 @@ public class Asn1Object2
         }
         catch (Exception e)
         {
-          throw new Asn1Exception(ErrorText4.decode(""));
+          throw new Asn1Exception(MessageStrings.decode(""));
         }
       }
     }
@@ -227,7 +227,7 @@ public class Asn1Object2
     }
     catch (Exception e)
     {
-      throw new Asn1Exception(ErrorText4.decode(""));
+      throw new Asn1Exception(MessageStrings.decode(""));
     }
   }
 
@@ -316,7 +316,7 @@ public class Asn1Object2
         }
         if (b < 0)
         {
-          throw new EOFException(ErrorText4.decode(""));
+          throw new EOFException(MessageStrings.decode(""));
         }
         tagNum |= b & 0x7F;
       }
@@ -343,7 +343,7 @@ public class Asn1Object2
   {
     if (children.size() > 0)
     {
-      throw new Asn1Exception(ErrorText4.decode(""));
+      throw new Asn1Exception(MessageStrings.decode(""));
     }
     content = value;
   }
@@ -487,13 +487,13 @@ public class Asn1Object2
     long length = readLength(stream, true);
     if ((length < 0L) || (length > Integer.MAX_VALUE))
     {
-      throw new Exception(ErrorText4.decode(""));
+      throw new Exception(MessageStrings.decode(""));
     }
     if (getType() == Asn1Type.BIT_STRING)
     {
       if (length < 1L)
       {
-        throw new Exception(ErrorText4.decode(""));
+        throw new Exception(MessageStrings.decode(""));
       }
       unusedBits = ((byte)stream.readByte());
       content = new byte[(int)(length - 1L)];
@@ -517,7 +517,7 @@ public class Asn1Object2
     }
     if (length < 0L)
     {
-      throw new Exception(ErrorText4.decode(""));
+      throw new Exception(MessageStrings.decode(""));
     }
     if (length <= 0L)
     {

@@ -139,7 +139,7 @@ public final class BitRunScanner implements Disposable
 			int endIndex)
 	{
 		if (points[0].length != values[0].length)
-			throw new ArgumentException2(Painter.getMessage(""));
+			throw new ArgumentException2(MessageStrings.getMessage(""));
 
 		int i = 0;
 		for (int index = startIndex; index <= endIndex

@@ -13,7 +13,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 
 	private void pushWidthBox(float width, boolean hasBoundary)
 	{
-		width = Painter.limit(width, context.getTopLayer().getLayout().getMaxWidth());
+		width = limit(width, context.getTopLayer().getLayout().getMaxWidth());
 		SpacedBlock box;
 
 		if (hasBoundary)
@@ -32,7 +32,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 
 	private void pushHeightBox(float height)
 	{
-		height = Painter.limit(height, context.getTopLayer().getLayout().getMaxHeight());
+		height = limit(height, context.getTopLayer().getLayout().getMaxHeight());
 		SizeBox box = new SizeBox(height);
 		context.getBrush().add(box);
 		stateStack.push(context.getBrush());
@@ -78,7 +78,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 			ArrayList deltas = new ArrayList(3);
 			msArrayList.add(deltas, Double.valueOf(Math.abs(source.getBox().getLeft() - source.getParent().getBounds().getLeft())));
 			msArrayList.add(deltas, Double.valueOf(Math.abs(source.getBox().getWidth() - source.getParent().getBounds().getWidth())));
-			msArrayList.add(deltas, Double.valueOf(Math.abs(Painter.centerOf(source.getBox()).getX() - Painter.centerOf(source.getParent().getBounds()).getX())));
+			msArrayList.add(deltas, Double.valueOf(Math.abs(centerOf(source.getBox()).getX() - centerOf(source.getParent().getBounds()).getX())));
 
 			int minIndex = 0;
 			int[] indexHolder = new int[]{ minIndex };
@@ -560,5 +560,16 @@ public class BlockLayoutVisitor extends LayoutHandler
 		}
 
 		return result;
+	}
+
+	// a box size may not pass the size the enclosing layout allows
+	private static float limit(float value, float max)
+	{
+		return Math.min(value, max);
+	}
+
+	private static FloatPoint centerOf(FloatRect bounds)
+	{
+		return new FloatPoint(bounds.getX() + bounds.getWidth() / 2f, bounds.getY() + bounds.getHeight() / 2f);
 	}
 }

@@ -6,32 +6,32 @@ import com.spire.ms.System.Collections.msArrayList;
 public class BoxRegion extends PropertyHolder {
     public BoxRegion(Page2 page) {
         super();
-        borderStyle = Painter.sides;
+        borderStyle = ArgbColor.empty();
         distance = 0;
         this.rect = new FloatRect((float) 0, (float) 0, page.getPageWidth(), page.getPageHeight());
         this.marked = true;
-        borderStyle = Painter.getDefault();
+        borderStyle = ArgbColor.white();
     }
 
     public BoxRegion(FloatRect rect) {
         super();
-        borderStyle = Painter.sides;
+        borderStyle = ArgbColor.empty();
         distance = 0;
         this.rect = rect;
     }
 
     public BoxRegion(BorderLine shape) {
-        borderStyle = Painter.sides;
+        borderStyle = ArgbColor.empty();
         distance = 0;
         this.rect = rectFromShape(shape);
         this.borderStyle = styleOf(shape);
-        if (this.borderStyle != Painter.sides) {
+        if (!ArgbColor.empty().equals(this.borderStyle)) {
             this.marked = true;
         }
     }
 
     public BoxRegion(BoxRegion box) {
-        borderStyle = Painter.sides;
+        borderStyle = ArgbColor.empty();
         distance = 0;
         this.copyFrom(box);
         this.rect = box.rect;
@@ -45,7 +45,7 @@ public class BoxRegion extends PropertyHolder {
         this.modified = box.isModified();
     }
 
-    public void setFillStyle(Painter value) {
+    public void setFillStyle(ArgbColor value) {
         this.fillStyle = value;
         this.modified = true;
     }
@@ -80,7 +80,7 @@ public class BoxRegion extends PropertyHolder {
         return false;
     }
 
-    public void setBorderStyle(Painter value) {
+    public void setBorderStyle(ArgbColor value) {
         this.borderStyle = value;
         this.marked = true;
     }
@@ -215,11 +215,11 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    public Painter getFillStyle() {
+    public ArgbColor getFillStyle() {
         return fillStyle;
     }
 
-    public Painter getBorderStyle() {
+    public ArgbColor getBorderStyle() {
         return borderStyle;
     }
 
@@ -493,8 +493,8 @@ public class BoxRegion extends PropertyHolder {
         return false;
     }
 
-    public static Painter styleOf(BorderLine shape) {
-        return shape.getShading().getType() == BrushType.BRUSH ? ((Brush2) shape.getShading()).getBrush().getColor() : Painter.sides;
+    public static ArgbColor styleOf(BorderLine shape) {
+        return shape.getShading().getType() == BrushType.BRUSH ? ((Brush2) shape.getShading()).getBrush().getColor() : ArgbColor.empty();
     }
 
     public static FloatRect rectFromShape(BorderLine shape) {
@@ -730,8 +730,8 @@ public class BoxRegion extends PropertyHolder {
     private float distance;
     private FloatRect rect;
     private FloatPoint[] corners;
-    private Painter fillStyle = Painter.sides;
-    private Painter borderStyle;
+    private ArgbColor fillStyle = ArgbColor.empty();
+    private ArgbColor borderStyle;
     private boolean marked;
     private boolean modified;
     private NodeGroup anchor;

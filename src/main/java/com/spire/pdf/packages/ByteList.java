@@ -22,7 +22,7 @@ public class ByteList
 	public void set(int index,byte value)
 	{
       if((index < 0) || (index >= size))
-			throw new IllegalArgumentException(Encoder2.encodeText(""));
+			throw new IllegalArgumentException(MessageStrings.decode(""));
       data[index] = value;
 	}
 
@@ -51,10 +51,10 @@ public class ByteList
 	public void zeroRange2(int index,int count)
 	{
       if((index < 0) || (count < 0))
-			throw new IllegalArgumentException(Encoder2.encodeText("")
+			throw new IllegalArgumentException(MessageStrings.decode("")
             +((index < 0)?"":ColorSetting.decodeText("")));
       if((size - index) < count)
-			throw new IllegalArgumentException(Encoder2.encodeText(""));
+			throw new IllegalArgumentException(MessageStrings.decode(""));
       ArrayUtils3.removeBytesRange(data, index, count);
 	}
 	
@@ -89,7 +89,7 @@ public class ByteList
 	public int indexOfFrom(byte value,int startIndex)
 	{
       if(startIndex > size)
-			throw new IllegalArgumentException(Encoder2.encodeText(""));
+			throw new IllegalArgumentException(MessageStrings.decode(""));
       return ArrayUtils3.indexOfByte(data, value, startIndex, size-startIndex);
 	}
 
@@ -100,10 +100,10 @@ public class ByteList
 		}
 		if(startIndex < 0||count < 0)
 			throw new IllegalArgumentException(ColorSetting.decodeText("")
-            +((startIndex < 0)?Encoder2.encodeText(""):ColorSetting.decodeText("")));
+            +((startIndex < 0)?MessageStrings.decode(""):ColorSetting.decodeText("")));
       if(startIndex >= size||count> (startIndex + 1))
-			throw new IllegalArgumentException(Encoder2.encodeText("")
-            +((startIndex >= size)?ColorSetting.decodeText(""):Encoder2.encodeText("")));
+			throw new IllegalArgumentException(MessageStrings.decode("")
+            +((startIndex >= size)?ColorSetting.decodeText(""):MessageStrings.decode("")));
       return ArrayUtil.indexOfRange(ArrayUtil.wrap(data),value, startIndex, count);
 	}
 
@@ -121,7 +121,7 @@ public class ByteList
 	{
       if((index < 0) || (count < 0))
 			throw new IllegalArgumentException(ColorSetting.decodeText("")
-            +((index < 0)?"":Encoder2.encodeText("")));
+            +((index < 0)?"":MessageStrings.decode("")));
       if((size - index) < count)
 			throw new IllegalArgumentException(ColorSetting.decodeText(""));
       return ArrayHelper.binarySearchByte(data, index, count, value);
@@ -142,10 +142,10 @@ public class ByteList
 	public void removeRange(int index,int count)
 	{
       if((index < 0) || (count < 0))
-			throw new IllegalArgumentException(Encoder2.encodeText("")
+			throw new IllegalArgumentException(MessageStrings.decode("")
             +((index < 0)?"":ColorSetting.decodeText("")));
       if((size - index) < count)
-			throw new IllegalArgumentException(Encoder2.encodeText(""));
+			throw new IllegalArgumentException(MessageStrings.decode(""));
       if(count > 0) {
 			int i = size;
 			size -= count;
@@ -212,7 +212,7 @@ public class ByteList
 	public byte get(int index)
 	{
       if((index < 0) || (index >= size))
-			throw new IllegalArgumentException(Encoder2.encodeText(""));
+			throw new IllegalArgumentException(MessageStrings.decode(""));
         return data[index];
 	}
 
@@ -254,7 +254,7 @@ public class ByteList
 	public int indexOfAt(byte value,int startIndex)
 	{
       if(startIndex >= size)
-			throw new IllegalArgumentException(Encoder2.encodeText(""));
+			throw new IllegalArgumentException(MessageStrings.decode(""));
       return indexOfRange(value,startIndex,startIndex+1);
 	}
 
@@ -273,7 +273,7 @@ public class ByteList
 	{
       if((index < 0) || (count < 0))
 			throw new IllegalArgumentException(ColorSetting.decodeText("")
-            +((index < 0)?"":Encoder2.encodeText("")));
+            +((index < 0)?"":MessageStrings.decode("")));
       if((size - index) < count)
 			throw new IllegalArgumentException(ColorSetting.decodeText(""));
       ArrayUtils3.reverseByteRange(data, index, count);
@@ -282,7 +282,7 @@ public class ByteList
 	public void removeAt(int index)
 	{
 		if(index < 0 || index >= size)
-			throw new IllegalArgumentException(Encoder2.encodeText(""));
+			throw new IllegalArgumentException(MessageStrings.decode(""));
 		--size;
 		if(index < size)
 			System.arraycopy(data,index + 1,data,index,size - index);                        

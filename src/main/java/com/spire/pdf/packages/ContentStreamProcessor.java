@@ -2645,7 +2645,7 @@ public class ContentStreamProcessor implements TextSettings {
             float[] values = new float[colorElement.length];
             for (int i = 0; i < colorElement.length; i++) {
                 float[] parsed = {values[i]};
-                FloatUtils.tryParse(colorElement[i], parsed);
+                FloatUtil.tryParse(colorElement[i], parsed);
                 values[i] = parsed[0];
             }
             if (colorSpace.getMatrix() == ColorModel3.RGB_MODEL) {
@@ -2678,7 +2678,7 @@ public class ContentStreamProcessor implements TextSettings {
                 float[] values = new float[colorElement.length];
                 for (int i = 0; i < colorElement.length; i++) {
                     float[] parsed = {values[i]};
-                    FloatUtils.tryParse(colorElement[i], parsed);
+                    FloatUtil.tryParse(colorElement[i], parsed);
                     values[i] = parsed[0];
                 }
                 rgb = new float[]{values[0], values[0], values[0]};

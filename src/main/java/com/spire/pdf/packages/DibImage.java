@@ -180,7 +180,7 @@ public final class DibImage
       if (compressDibs)
       {
         support9 = ImageIO.getImageWritersByFormatName(ElementFactory4.lookup("")).hasNext();
-        support10 = ImageIO.getImageWritersByFormatName(FormatLabelLookup.lookup("")).hasNext();
+        support10 = ImageIO.getImageWritersByFormatName(MessageStrings.decode("")).hasNext();
       }
 
       byte[] varbytes = null;
@@ -195,7 +195,7 @@ public final class DibImage
           }
           else {
             compression = 4;
-            ImageIO.write(image, FormatLabelLookup.lookup(""), out);
+            ImageIO.write(image, MessageStrings.decode(""), out);
           }
           varbytes = out.toByteArray();
         }
@@ -403,11 +403,11 @@ public final class DibImage
           return;
         }
 
-        if ((!formatName.equalsIgnoreCase(FormatLabelLookup.lookup(""))) && (!formatName.equalsIgnoreCase(ElementFactory4.lookup("")))) {
-          if (!formatName.equalsIgnoreCase(FormatLabelLookup.lookup("")))
+        if ((!formatName.equalsIgnoreCase(MessageStrings.decode(""))) && (!formatName.equalsIgnoreCase(ElementFactory4.lookup("")))) {
+          if (!formatName.equalsIgnoreCase(MessageStrings.decode("")))
             return;
         }
-        type = formatName.equalsIgnoreCase(ElementFactory4.lookup("")) ? 4 : formatName.equalsIgnoreCase(FormatLabelLookup.lookup("")) ? 4 : 5;
+        type = formatName.equalsIgnoreCase(ElementFactory4.lookup("")) ? 4 : formatName.equalsIgnoreCase(MessageStrings.decode("")) ? 4 : 5;
 
         if (success != null) success[0] = type;
 
@@ -734,7 +734,7 @@ public final class DibImage
     ByteArrayOutputStream tempOut = new ByteArrayOutputStream();
     try
     {
-      ImageIO.write(inImage, FormatLabelLookup.lookup(""), tempOut);
+      ImageIO.write(inImage, MessageStrings.decode(""), tempOut);
 
       tempOut.write(0); tempOut.write(0); tempOut.write(0); tempOut.write(0);
 
@@ -858,7 +858,7 @@ public final class DibImage
         }
         break;
       default:
-        throw new ParseException4(FormatLabelLookup.lookup(""));
+        throw new ParseException4(MessageStrings.decode(""));
       }
 
       this.image = bitmap;

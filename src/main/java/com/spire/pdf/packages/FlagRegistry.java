@@ -13,15 +13,15 @@ public final class FlagRegistry extends EnumBase {
         EnumBase.register(new EnumRegistration(FlagRegistry.class, Integer.class) {
             {
 
-                addConstant(FloatUtils.decodeString(""), 0L);
+                addConstant(FloatUtil.xorAlternating(""), 0L);
 
                 addConstant(StringDecoderA.decode(""), 1L);
 
-                addConstant(FloatUtils.decodeString(""), 2L);
+                addConstant(FloatUtil.xorAlternating(""), 2L);
 
                 addConstant(StringDecoderA.decode(""), 4L);
 
-                addConstant(FloatUtils.decodeString(""), 134217728L);
+                addConstant(FloatUtil.xorAlternating(""), 134217728L);
             }
         });
     }

@@ -159,7 +159,7 @@ import java.awt.geom.Point2D;
 
 		@Override
 		public String toString(){
-			return Strings.formatObjects("", FloatUtils.format(this.getX(), ContextHolder.getThreadCulture()), FloatUtils.format(this.getY(), ContextHolder.getThreadCulture()));
+			return Strings.formatObjects("", FloatUtil.format(this.getX(), ContextHolder.getThreadCulture()), FloatUtil.format(this.getY(), ContextHolder.getThreadCulture()));
 		}
 
 		@Override

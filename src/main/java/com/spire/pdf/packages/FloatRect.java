@@ -212,7 +212,7 @@ public class FloatRect extends AbstractNumeric<FloatRect> {
     }
 
     private static String formatFloat(float in) {
-        return FloatUtils.format(in);
+        return FloatUtil.format(in);
     }
 
     @Visibility(visible = false)

@@ -25,14 +25,14 @@ public final class IntegerCodeTable
 		    {
 		        addEntry(ColorSetting.decodeText(""), 1L);
 		        addEntry("", 1L);
-		        addEntry(Encoder2.decode(""), 2L);
+		        addEntry(MessageStrings.decode(""), 2L);
 		        addEntry("", 2L);
 		        addEntry(ColorSetting.decodeText(""), 3L);
-		        addEntry(Encoder2.decode(""), 3L);
+		        addEntry(MessageStrings.decode(""), 3L);
 		        addEntry(ColorSetting.decodeText(""), 4L);
-		        addEntry(Encoder2.decode(""), 4L);
+		        addEntry(MessageStrings.decode(""), 4L);
 		        addEntry(ColorSetting.decodeText(""), 254L);
-		        addEntry(Encoder2.decode(""), 255L);
+		        addEntry(MessageStrings.decode(""), 255L);
 		    }
 
 		});

@@ -11,9 +11,9 @@ public final class IntegerEnum extends EnumBase
         EnumBase.register(new EnumRegistration(IntegerEnum.class, Integer.class)
         {
             {
-                addValue(FormatLabelLookup.getLabel(""), 0L);
+                addValue(MessageStrings.decode(""), 0L);
                 addValue(ArrayTokens.getToken(""), 1L);
-                addValue(FormatLabelLookup.getLabel(""), 2L);
+                addValue(MessageStrings.decode(""), 2L);
                 addValue(ArrayTokens.getToken(""), 3L);
             }
         });

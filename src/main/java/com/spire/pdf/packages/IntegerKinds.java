@@ -18,7 +18,7 @@ public final class IntegerKinds extends EnumBase
         (
         		new EnumRegistration(IntegerKinds.class, Integer.class)
                 {{
-                	addEntry(ErrorText4.fromString(""), (long)0);
+                	addEntry(MessageStrings.decode(""), (long)0);
                 	addEntry(StringKeyB.fromString(""), (long)1);
                 }}
         );

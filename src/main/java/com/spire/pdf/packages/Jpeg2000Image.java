@@ -57,7 +57,7 @@ public final class Jpeg2000Image extends PdfImage {
     // reads up to length bytes, stopping early at the end of the stream
     private byte[] readBytes(int length) {
         if (length < 0) {
-            throw new IllegalArgumentException(Encoder2.localize(""));
+            throw new IllegalArgumentException(MessageStrings.decode(""));
         }
 
         ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.min(length, 8192));
@@ -124,7 +124,7 @@ public final class Jpeg2000Image extends PdfImage {
 
                 if (218793738 != this.readUnsigned(4)) {
                     try {
-                        throw new IOException(Encoder2.localize(""));
+                        throw new IOException(MessageStrings.decode(""));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -149,7 +149,7 @@ public final class Jpeg2000Image extends PdfImage {
 
                     if (this.boxType == 1785737827) {
                         try {
-                            throw new IOException(Encoder2.localize(""));
+                            throw new IOException(MessageStrings.decode(""));
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -207,7 +207,7 @@ public final class Jpeg2000Image extends PdfImage {
                 this.imageWidth = (float) (xSize - xOffset);
             } else {
                 try {
-                    throw new IOException(Encoder2.localize(""));
+                    throw new IOException(MessageStrings.decode(""));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -357,7 +357,7 @@ public final class Jpeg2000Image extends PdfImage {
 
             this.boxLength = this.readUnsigned(4);
             if (this.boxLength == 0) {
-                throw new IllegalArgumentException(Encoder2.localize(""));
+                throw new IllegalArgumentException(MessageStrings.decode(""));
             }
         } else if (this.boxLength == 0) {
             try {

@@ -21,7 +21,7 @@ public class KeyExchange implements KeyAgreement
             }
             else
             {
-                throw new IllegalArgumentException(Painter.getMessage(""));
+                throw new IllegalArgumentException(MessageStrings.getMessage(""));
             }
             this.random = randomParameters.getRandom();
         }

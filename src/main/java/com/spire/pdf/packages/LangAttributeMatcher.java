@@ -31,7 +31,7 @@ public class LangAttributeMatcher extends AbstractObjectHandler {
         return StringHelper.concatAll(
                 MessageText.getMessage(""),
                 delegate.toString(),
-                FormatLabelLookup.getSuffix(""));
+                MessageStrings.decode(""));
     }
 
     public LangAttributeMatcher(ExpressionNode expression) {

@@ -121,7 +121,7 @@ public final class MathExtensions {
 
     public static float minNotNaN(float f1, float f2)
     {
-        if (FloatUtils.isNaN(f1) || FloatUtils.isNaN(f2))
+        if (FloatUtil.isNaN(f1) || FloatUtil.isNaN(f2))
         {
             return Float.NaN;
         }
@@ -214,7 +214,7 @@ public final class MathExtensions {
 
     public static int signFloat(float value)
     {
-        if (FloatUtils.isNaN(value))
+        if (FloatUtil.isNaN(value))
         {
             throw new MathOverflowException(SignatureHandler2.decode(""));
         }
@@ -532,7 +532,7 @@ public final class MathExtensions {
 
     public static float maxFloat(float f1, float f2)
     {
-        if (FloatUtils.isNaN(f1) || FloatUtils.isNaN(f2))
+        if (FloatUtil.isNaN(f1) || FloatUtil.isNaN(f2))
         {
             return Float.NaN;
         }

@@ -11,35 +11,35 @@ public final class ModeConverter extends EnumBase
                 new  EnumRegistration(ModeConverter.class, Integer.class)
                 {
                     {
-                        add(Encoder2.encode(""),
+                        add(MessageStrings.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_0);
                         add(ErrorMessages.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_1);
-                        add(Encoder2.encode(""),
+                        add(MessageStrings.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_2);
                         add(ErrorMessages.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_3);
-                        add(Encoder2.encode(""),
+                        add(MessageStrings.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_4);
                         add(ErrorMessages.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_5);
-                        add(Encoder2.encode(""),
+                        add(MessageStrings.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_6);
                         add(ErrorMessages.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_7);
-                        add(Encoder2.encode(""),
+                        add(MessageStrings.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_8);
                         add(ErrorMessages.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_9);
-                        add(Encoder2.encode(""),
+                        add(MessageStrings.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_10);
                         add(ErrorMessages.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_11);
-                        add(Encoder2.encode(""),
+                        add(MessageStrings.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_12);
                         add(ErrorMessages.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_13);
-                        add(Encoder2.encode(""),
+                        add(MessageStrings.decode(""),
                                 (long) com.spire.pdf.packages.ModeConverter.MODE_14);
                     }
                 });

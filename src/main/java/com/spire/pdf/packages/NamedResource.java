@@ -17,7 +17,7 @@ public final class NamedResource extends OffsetStream
     {
         if(StringHelper.isEmptyOrNull(path))
         {
-            throw new NullArgumentException(Encoder2.decodeMessage(""));
+            throw new NullArgumentException(MessageStrings.decode(""));
         } else
         {
             FileStream2 fs = FileHelper.openWrite(path);
@@ -49,7 +49,7 @@ public final class NamedResource extends OffsetStream
     {
         FileStream2 fs = VariantConverter.castTo(target, FileStream2.class);
         if(fs != null && StringHelper.sameOrEqual(StringHelper.toLowerCase(fs.getFilePath()), StringHelper.toLowerCase(path)))
-            throw new ArgumentException2(Encoder2.decodeMessage(""));
+            throw new ArgumentException2(MessageStrings.decode(""));
         else
             super.prepareTarget(target);
     }

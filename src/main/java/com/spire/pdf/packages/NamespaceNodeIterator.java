@@ -11,7 +11,7 @@ public class NamespaceNodeIterator extends AbstractObjectHandler
       this.source = rule.getCondition();
       
       if (rule.getErrorText() != null) {
-        throw new XPathException(ErrorText4.text(""));
+        throw new XPathException(MessageStrings.decode(""));
       }
     }
   }
@@ -48,6 +48,6 @@ public class NamespaceNodeIterator extends AbstractObjectHandler
     return namespaceUri; }
   
   @Override
-  public String toString() { return StringHelper.concatAll(ErrorText4.text(""), this.source.toString(), ErrorText5.text(""));
+  public String toString() { return StringHelper.concatAll(MessageStrings.decode(""), this.source.toString(), ErrorText5.text(""));
   }
 }

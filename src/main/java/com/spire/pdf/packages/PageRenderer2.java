@@ -1777,7 +1777,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
             for(int i = 0 ; i < colorElement.length ; i++)
             {
                 float[] parsed = new float[]{bound[i]};
-                FloatUtils.tryParse(colorElement[i], parsed);
+                FloatUtil.tryParse(colorElement[i], parsed);
                 bound[i] = parsed[0];
             }
             if(colorSpace.getMatrix() == ColorModel3.PATTERN)
@@ -1837,7 +1837,7 @@ public class PageRenderer2 implements RunSource, GraphicsSink, RenderContext, Te
                 for(int i = 0 ; i < colorElement.length ; i++)
                 {
                     float[] parsed = new float[]{boundValues[i]};
-                    FloatUtils.tryParse(colorElement[i], parsed);
+                    FloatUtil.tryParse(colorElement[i], parsed);
                     boundValues[i] = parsed[0];
                 }
                 rgbValues = new float[]{boundValues[0], boundValues[0], boundValues[0]};

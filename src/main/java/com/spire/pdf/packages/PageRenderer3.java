@@ -103,13 +103,13 @@ public class PageRenderer3 extends ContentVisitor2
     }
 
     @Override
-    public void visitArcSegment(LineSegment2 segment)
+    public void visitArcSegment(CubicBezier segment)
     {
         pathWriter.visitArcSegment(segment);
     }
 
     @Override
-    public void visitTextSegment(PathSegment segment)
+    public void visitTextSegment(LineSegment2 segment)
     {
         pathWriter.visitTextSegment(segment);
     }

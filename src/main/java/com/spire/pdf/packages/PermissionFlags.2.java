@@ -19,13 +19,13 @@ public final class PermissionFlags {
 
     static {
         EnumRegistry.register(new EnumRegistration(PermissionFlags.class, Integer.class) {{
-            add(Encoder2.named(""), 1L);
+            add(MessageStrings.decode(""), 1L);
             add(StringScrambler2.decode(""), 5L);
-            add(Encoder2.named(""), 32L);
+            add(MessageStrings.decode(""), 32L);
             add(StringScrambler2.decode(""), 4L);
-            add(Encoder2.named(""), 6L);
+            add(MessageStrings.decode(""), 6L);
             add(StringScrambler2.decode(""), 2L);
-            add(Encoder2.named(""), 3L);
+            add(MessageStrings.decode(""), 3L);
             add(StringScrambler2.decode(""), 0L);
         }});
     }

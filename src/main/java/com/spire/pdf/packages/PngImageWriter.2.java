@@ -34,7 +34,7 @@ public class PngImageWriter extends ImageWriter {
     public void writeToSequence(IIOImage image,
                                 ImageWriteParam param) throws IOException {
         if (output == null) {
-            throw new StateError(Encoder2.encode(""));
+            throw new StateError(MessageStrings.decode(""));
         }
         if (image == null) {
             throw new IllegalArgumentException(
@@ -42,7 +42,7 @@ public class PngImageWriter extends ImageWriter {
         }
         if (image.hasRaster()) {
             throw new UnsupportedFeatureException(
-                    Encoder2.encode(""));
+                    MessageStrings.decode(""));
         }
         if (!sequenceStarted) {
             throw new StateError(ErrorMessages28.get(""));
@@ -159,7 +159,7 @@ public class PngImageWriter extends ImageWriter {
     public void write(IIOMetadata streamMetadata,
                       IIOImage image, ImageWriteParam param) throws IOException {
         if (output == null) {
-            throw new StateError(Encoder2.encode(""));
+            throw new StateError(MessageStrings.decode(""));
         }
         if (image == null) {
             throw new IllegalArgumentException(
@@ -167,7 +167,7 @@ public class PngImageWriter extends ImageWriter {
         }
         if (image.hasRaster()) {
             throw new UnsupportedFeatureException(
-                    Encoder2.encode(""));
+                    MessageStrings.decode(""));
         }
         RenderedImage img = image.getRenderedImage();
         NativeMetadata meta = VariantConverter.castTo(image.getMetadata(),

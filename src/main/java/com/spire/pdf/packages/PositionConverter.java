@@ -84,7 +84,7 @@ public class PositionConverter extends TokenParser<Position> {
             default:
                 break;
         }
-        throw new IllegalArgumentException(Painter.message(""));
+        throw new IllegalArgumentException(MessageStrings.message(""));
     }
 
     @Override

@@ -15,7 +15,7 @@ public class PropertyReader extends ValueHolder3 {
 
     public int getMaxWidth() {
         float maxWidth = getOrDefault(TokenType2.MAX_WIDTH, NumericOperator.createDefault()).getValue().getValue().getNumber();
-        return FloatUtils.isInfinite(maxWidth) ? Integer.MAX_VALUE : (int)maxWidth;
+        return FloatUtil.isInfinite(maxWidth) ? Integer.MAX_VALUE : (int)maxWidth;
     }
 
     public float getLineHeight() {

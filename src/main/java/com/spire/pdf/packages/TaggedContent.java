@@ -12,7 +12,7 @@ public class TaggedContent extends ASN1Object implements Convertible
     {
         if (content.getIndex() != 3)
         {
-            throw new IllegalArgumentException(FormatLabelLookup.decodeString(""));
+            throw new IllegalArgumentException(MessageStrings.decode(""));
         }
         this.content = content;
     }

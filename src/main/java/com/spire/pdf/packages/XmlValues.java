@@ -243,7 +243,7 @@ public class XmlValues
         }
         else
         {
-            String stringValue = FloatUtils.format(value,CultureSettings.getDefault());
+            String stringValue = FloatUtil.format(value,CultureSettings.getDefault());
             setText(parent, stringValue);
         }
     }
@@ -262,7 +262,7 @@ public class XmlValues
         }
         else
         {
-            String stringValue = FloatUtils.format(value,CultureSettings.getDefault());
+            String stringValue = FloatUtil.format(value,CultureSettings.getDefault());
             setText(parent, stringValue);
         }
     }

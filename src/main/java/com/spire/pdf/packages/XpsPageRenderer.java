@@ -995,7 +995,7 @@ public class XpsPageRenderer {
                                        float[] tempVar5 = new float[]{calcdis};
 
                                        String[] paramsGroup = StringHelper.splitByChars(indices[i], ',');
-                                       boolean parsed = FloatUtils.tryParse(paramsGroup[1], tempVar5);
+                                       boolean parsed = FloatUtil.tryParse(paramsGroup[1], tempVar5);
                                        calcdis = tempVar5[0];
                                        if (parsed) {
                                            calcdis = (float)(calcdis * glyphs.FontRenderingEmSize / 100.0);
@@ -1091,9 +1091,9 @@ public class XpsPageRenderer {
         float retVal = 0;
 
         float[] value = new float[]{0f};
-        boolean success = FloatUtils.tryParse(f, 511, ContextHolder.getCachedInvariant(), value);
+        boolean success = FloatUtil.tryParse(f, 511, ContextHolder.getCachedInvariant(), value);
         retVal = value[0];
-        if (success) retVal = FloatUtils.parse(f, ContextHolder.getCachedInvariant());
+        if (success) retVal = FloatUtil.parse(f, ContextHolder.getCachedInvariant());
         return retVal;
     }
 

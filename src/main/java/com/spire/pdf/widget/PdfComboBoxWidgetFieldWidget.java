@@ -15,7 +15,7 @@ import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatSize;
-import com.spire.pdf.packages.FloatUtils;
+import com.spire.pdf.packages.FloatUtil;
 import com.spire.pdf.packages.InlineImageParser;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
@@ -183,7 +183,7 @@ public class PdfComboBoxWidgetFieldWidget extends PdfChoiceWidgetFieldWidget
             {
             	if("".equals(operator.getName()))
             	{
-            		fontSize = FloatUtils.parse(operator.getOperands()[1], ContextHolder.getCachedInvariant());
+            		fontSize = FloatUtil.parse(operator.getOperands()[1], ContextHolder.getCachedInvariant());
             	}
             }
         }

@@ -1,0 +1,58 @@
+package com.spire.pdf.packages;
+
+import com.spire.ms.System.Collections.ArrayList;
+
+/**
+ * A poly-line segment of a path figure: straight lines through each of its points in turn, starting
+ * from where the figure's previous segment ended.
+ */
+public class LineSegment2 extends ContentNode implements NodeVisitor, DataSourceProvider {
+    private ArrayList points = new ArrayList();
+
+    public LineSegment2() {
+    }
+
+    /** Builds the segment from x, y pairs. */
+    public LineSegment2(float[] coords) {
+        for (int i = 0; i + 1 < coords.length; i += 2) {
+            points.add(new FloatPoint(coords[i], coords[i + 1]));
+        }
+    }
+
+    /** The points the lines run to, as {@link FloatPoint}s. */
+    public ArrayList getPoints() {
+        return points;
+    }
+
+    /** The same points, for callers that walk the segment's vertices. */
+    public ArrayList getSegments() {
+        return points;
+    }
+
+    @Override
+    public void accept(ContentVisitor2 visitor) {
+        visitor.visitTextSegment(this);
+    }
+
+    @Override
+    public void visit(LayoutPolicy mat) {
+        FloatPoint[] pts = new FloatPoint[points.size()];
+        for (int i = 0; i < pts.length; i++) {
+            pts[i] = (FloatPoint) points.get(i);
+        }
+        mat.transformPoints(pts);
+        for (int i = 0; i < pts.length; i++) {
+            points.set(i, pts[i]);
+        }
+    }
+
+    @Override
+    public ContentNode provideSource() {
+        LineSegment2 copy = new LineSegment2();
+        for (int i = 0; i < points.size(); i++) {
+            FloatPoint p = (FloatPoint) points.get(i);
+            copy.points.add(new FloatPoint(p.getX(), p.getY()));
+        }
+        return copy;
+    }
+}
