@@ -302,7 +302,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 								ArgumentBuilder.appendFormatted(sBuilder, TextKeys.unscramble(""), widget.objectNumber);
 						}
 				}
-				ArgumentBuilder.appendText(sBuilder, LeftPad.unscramble(""));
+				ArgumentBuilder.appendNullSafe(sBuilder, LeftPad.unscramble(""));
 
 				//convert the string to unicode string
 				PdfString convertString = new PdfString(sBuilder.toString());

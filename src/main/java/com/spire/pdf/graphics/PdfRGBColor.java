@@ -356,7 +356,7 @@ public final class PdfRGBColor
         if(sb == null)
             throw new NullPointerException(HexCodec2.decodeString(""));
         if (isEmpty()) {
-            ArgumentBuilder.appendTo(sb, "");
+            ArgumentBuilder.appendNullSafe(sb, "");
             return;
         }
         switch (cs) {
@@ -378,40 +378,40 @@ public final class PdfRGBColor
         float red = (0xff &getR()) / 255.0f;
         float green = (0xff & getG()) / 255.0f;
         float blue = (0xff & getB()) / 255.0f;
-        ArgumentBuilder.appendTo(sb, PdfNumber.toPdfString(red)  );
-        ArgumentBuilder.appendTo(sb, " ");
-        ArgumentBuilder.appendTo(sb, PdfNumber.toPdfString(green));
-        ArgumentBuilder.appendTo(sb, " ");
-        ArgumentBuilder.appendTo(sb, PdfNumber.toPdfString(blue) );
-        ArgumentBuilder.appendTo(sb, " ");
+        ArgumentBuilder.appendNullSafe(sb, PdfNumber.toPdfString(red)  );
+        ArgumentBuilder.appendNullSafe(sb, " ");
+        ArgumentBuilder.appendNullSafe(sb, PdfNumber.toPdfString(green));
+        ArgumentBuilder.appendNullSafe(sb, " ");
+        ArgumentBuilder.appendNullSafe(sb, PdfNumber.toPdfString(blue) );
+        ArgumentBuilder.appendNullSafe(sb, " ");
         if (ifStroking)
-            ArgumentBuilder.appendTo(sb, "");
+            ArgumentBuilder.appendNullSafe(sb, "");
         else
-            ArgumentBuilder.appendTo(sb, "");
+            ArgumentBuilder.appendNullSafe(sb, "");
     }
 
     private void appendGray(StringBuilder sb, boolean ifStroking) {
-        ArgumentBuilder.appendTo(sb, PdfNumber.toPdfString(getGray())  );
-        ArgumentBuilder.appendTo(sb, " ");
+        ArgumentBuilder.appendNullSafe(sb, PdfNumber.toPdfString(getGray())  );
+        ArgumentBuilder.appendNullSafe(sb, " ");
         if (ifStroking)
-            ArgumentBuilder.appendTo(sb, "");
+            ArgumentBuilder.appendNullSafe(sb, "");
         else
-            ArgumentBuilder.appendTo(sb, "");
+            ArgumentBuilder.appendNullSafe(sb, "");
     }
 
     private void appendCmyk(StringBuilder sb, boolean ifStroking) {
-        ArgumentBuilder.appendTo(sb, PdfNumber.toPdfString(cyan)  );
-        ArgumentBuilder.appendTo(sb, " ");
-        ArgumentBuilder.appendTo(sb, PdfNumber.toPdfString(magenta));
-        ArgumentBuilder.appendTo(sb, " ");
-        ArgumentBuilder.appendTo(sb, PdfNumber.toPdfString(yellow) );
-        ArgumentBuilder.appendTo(sb, " ");
-        ArgumentBuilder.appendTo(sb, PdfNumber.toPdfString(black)  );
-        ArgumentBuilder.appendTo(sb, " ");
+        ArgumentBuilder.appendNullSafe(sb, PdfNumber.toPdfString(cyan)  );
+        ArgumentBuilder.appendNullSafe(sb, " ");
+        ArgumentBuilder.appendNullSafe(sb, PdfNumber.toPdfString(magenta));
+        ArgumentBuilder.appendNullSafe(sb, " ");
+        ArgumentBuilder.appendNullSafe(sb, PdfNumber.toPdfString(yellow) );
+        ArgumentBuilder.appendNullSafe(sb, " ");
+        ArgumentBuilder.appendNullSafe(sb, PdfNumber.toPdfString(black)  );
+        ArgumentBuilder.appendNullSafe(sb, " ");
         if (ifStroking)
-            ArgumentBuilder.appendTo(sb, "");
+            ArgumentBuilder.appendNullSafe(sb, "");
         else
-            ArgumentBuilder.appendTo(sb, "");
+            ArgumentBuilder.appendNullSafe(sb, "");
     }
 
     public String getOperator(ColorSpaceType cs, boolean ifStroking) {

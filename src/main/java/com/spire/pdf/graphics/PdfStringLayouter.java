@@ -198,10 +198,10 @@ public class PdfStringLayouter {
 			}
 			while (true) {
 				if (currentChar != null) {
-					ArgumentBuilder.appendTo(current, currentChar);
+					ArgumentBuilder.appendNullSafe(current, currentChar);
 					float curr = measureWidth(current.toString()) + lineStartX;
 					if (!(curr > width)) {
-						ArgumentBuilder.appendTo(available, currentChar);
+						ArgumentBuilder.appendNullSafe(available, currentChar);
 						prev = curr;
 
 						if (wordWrap) {
@@ -219,7 +219,7 @@ public class PdfStringLayouter {
 							// Retry the word character by character.
 							wordWrap = false;
 							current.setLength(0);
-							ArgumentBuilder.appendTo(current, available.toString());
+							ArgumentBuilder.appendNullSafe(current, available.toString());
 							currentChar = Character.toString(lineBreaker.getCurrentChar());
 							continue;
 						}

@@ -103,6 +103,17 @@ public final class ArgumentBuilder {
     }
 
     /**
+     * Appends each value in turn, ignoring null ones.
+     * @return The given StringBuilder.
+     */
+    public static StringBuilder appendAll(final StringBuilder self, final Object... values) {
+        for (final Object value : values) {
+            appendNullSafe(self, value);
+        }
+        return self;
+    }
+
+    /**
      * Appends a string, ignoring a null argument.
      * @param self The StringBuilder to append to.
      * @param str String to append. Ignored if null.

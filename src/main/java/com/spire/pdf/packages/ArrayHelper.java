@@ -476,4 +476,71 @@ public class ArrayHelper
 		return true;
 	}
 
+	/** The object as the given type, or null when it is null or of another type. */
+	public static <T> T tryCast(Object o, Class<T> type)
+	{
+		return type.isInstance(o) ? type.cast(o) : null;
+	}
+
+	/** As tryCast. */
+	public static <T> T as(Object o, Class<T> type)
+	{
+		return tryCast(o, type);
+	}
+
+	/**
+	 * Copies count bytes from one array of primitives to another, whatever their element types,
+	 * the elements being laid out little-endian; offsets are in bytes.
+	 */
+	public static void copy(Object src, int srcOffset, Object dst, int dstOffset, int count)
+	{
+		byte[] from = primitiveBytes(src);
+		if (dst instanceof byte[])
+		{
+			System.arraycopy(from, srcOffset, (byte[]) dst, dstOffset, count);
+			return;
+		}
+		byte[] to = primitiveBytes(dst);
+		System.arraycopy(from, srcOffset, to, dstOffset, count);
+		java.nio.ByteBuffer buf = java.nio.ByteBuffer.wrap(to).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		if (dst instanceof short[]) buf.asShortBuffer().get((short[]) dst);
+		else if (dst instanceof char[]) buf.asCharBuffer().get((char[]) dst);
+		else if (dst instanceof int[]) buf.asIntBuffer().get((int[]) dst);
+		else if (dst instanceof long[]) buf.asLongBuffer().get((long[]) dst);
+		else if (dst instanceof float[]) buf.asFloatBuffer().get((float[]) dst);
+		else if (dst instanceof double[]) buf.asDoubleBuffer().get((double[]) dst);
+		else if (dst instanceof boolean[])
+		{
+			boolean[] b = (boolean[]) dst;
+			for (int k = 0; k < b.length; k++) b[k] = to[k] != 0;
+		}
+		else throw new IllegalArgumentException("dst");
+	}
+
+	// the bytes of an array of primitives, little-endian
+	private static byte[] primitiveBytes(Object array)
+	{
+		if (array instanceof byte[]) return (byte[]) array;
+		if (array instanceof boolean[])
+		{
+			boolean[] b = (boolean[]) array;
+			byte[] r = new byte[b.length];
+			for (int k = 0; k < b.length; k++) r[k] = (byte) (b[k] ? 1 : 0);
+			return r;
+		}
+		int size = array instanceof short[] || array instanceof char[] ? 2
+				: array instanceof int[] || array instanceof float[] ? 4
+				: array instanceof long[] || array instanceof double[] ? 8 : 0;
+		if (size == 0) throw new IllegalArgumentException("array");
+		java.nio.ByteBuffer buf = java.nio.ByteBuffer.allocate(java.lang.reflect.Array.getLength(array) * size)
+				.order(java.nio.ByteOrder.LITTLE_ENDIAN);
+		if (array instanceof short[]) buf.asShortBuffer().put((short[]) array);
+		else if (array instanceof char[]) buf.asCharBuffer().put((char[]) array);
+		else if (array instanceof int[]) buf.asIntBuffer().put((int[]) array);
+		else if (array instanceof long[]) buf.asLongBuffer().put((long[]) array);
+		else if (array instanceof float[]) buf.asFloatBuffer().put((float[]) array);
+		else buf.asDoubleBuffer().put((double[]) array);
+		return buf.array();
+	}
+
 }

@@ -9,9 +9,9 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         byte[] nativeArray = new byte[array.length];
 
         ArrayHelper.copy(
-            ArrayWrapper.wrap(array),
+            array,
             0,
-            ArrayWrapper.wrap(nativeArray),
+            nativeArray,
             0,
             nativeArray.length);
 
@@ -21,9 +21,9 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
     public void doublesToBytes(double[] array, byte[] dest)
     {
         ArrayHelper.copy(
-            ArrayWrapper.wrap(array),
+            array,
             0,
-            ArrayWrapper.wrap(dest),
+            dest,
             0,
             8 * array.length);
     }
@@ -105,9 +105,9 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         float[] result = new float[array.length / 4];
 
         ArrayHelper.copy(
-            ArrayWrapper.wrap(array),
+            array,
             0,
-            ArrayWrapper.wrap(result),
+            result,
             0,
             array.length);
 
@@ -143,9 +143,9 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         double[] result = new double[array.length / 8];
 
         ArrayHelper.copy(
-            ArrayWrapper.wrap(array),
+            array,
             0,
-            ArrayWrapper.wrap(result),
+            result,
             0,
             array.length);
 
@@ -272,8 +272,8 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         {
             byte[] lower = ByteConverter2.longToBytes(array[i].getLow());
             byte[] higher = ByteConverter2.longToBytes(array[i].getHigh());
-            ArrayHelper.copy(ArrayWrapper.wrap(lower), 0, ArrayWrapper.wrap(dest), i * 8, 4);
-            ArrayHelper.copy(ArrayWrapper.wrap(higher), 0, ArrayWrapper.wrap(dest), i * 8 + 4, 4);
+            ArrayHelper.copy(lower, 0, dest, i * 8, 4);
+            ArrayHelper.copy(higher, 0, dest, i * 8 + 4, 4);
         }
     }
 
@@ -381,9 +381,9 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
     public void shortsToBytes(short[] array, byte[] dest)
     {
         ArrayHelper.copy(
-            ArrayWrapper.wrap(array),
+            array,
             0,
-            ArrayWrapper.wrap(dest),
+            dest,
             0,
             2 * array.length);
     }
@@ -415,9 +415,9 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
     public void floatsToBytes(float[] array, byte[] dest)
     {
         ArrayHelper.copy(
-            ArrayWrapper.wrap(array),
+            array,
             0,
-            ArrayWrapper.wrap(dest),
+            dest,
             0,
             4 * array.length);
     }
@@ -528,9 +528,9 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
     public void intsToBytes(int[] array, byte[] dest)
     {
         ArrayHelper.copy(
-            ArrayWrapper.wrap(array),
+            array,
             0,
-            ArrayWrapper.wrap(dest),
+            dest,
             0,
             4 * array.length);
     }
@@ -593,9 +593,9 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         short[] result = new short[array.length / 2];
 
         ArrayHelper.copy(
-            ArrayWrapper.wrap( array),
+            array,
             0,
-            ArrayWrapper.wrap(result),
+            result,
             0,
             array.length);
 
@@ -630,18 +630,18 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
             if ((length & 0xFFFFFFFFL) <= Integer.MAX_VALUE)
             {
                 ArrayHelper.copy(
-                    ArrayWrapper.wrap( b),
+                    b,
                     0,
-                    ArrayWrapper.wrap( result),
+                    result,
                     0,
                     (int)(length & 0xFFFFFFFFL));
             }
             else
             {
                 ArrayHelper.copy(
-                    ArrayWrapper.wrap( b),
+                    b,
                     0,
-                    ArrayWrapper.wrap( result),
+                    result,
                     0,
                     Integer.MAX_VALUE);
                 // Copy the bytes beyond the first Integer.MAX_VALUE one by one
@@ -730,9 +730,9 @@ public class BinaryDataStream extends com.spire.pdf.packages.OffsetStream
         int[] result = new int[array.length / 4];
 
         ArrayHelper.copy(
-            ArrayWrapper.wrap(array),
+            array,
             0,
-            ArrayWrapper.wrap(result),
+            result,
             0,
             array.length);
 

@@ -98,7 +98,7 @@ public class ByteStringBuilder extends StreamBase {
                      sb.append('-');
                   }
 
-                  ArgumentBuilder.appendTo(sb, PasswordKeySpec.lookupText(""));
+                  ArgumentBuilder.appendNullSafe(sb, PasswordKeySpec.lookupText(""));
 
                   for(; in < i / 10; i /= 10) {
                      sb.append('0');

@@ -102,9 +102,9 @@ public class ContentStreamWriter implements PdfWriter {
 			return;
 		}
 		StringBuilder sb = new StringBuilder();
-		ArgumentBuilder.appendString(sb, "");
-		ArgumentBuilder.appendString(sb, " ");
-		ArgumentBuilder.appendString(sb, comment);
+		ArgumentBuilder.appendNullSafe(sb, "");
+		ArgumentBuilder.appendNullSafe(sb, " ");
+		ArgumentBuilder.appendNullSafe(sb, comment);
 		writeOperator(sb.toString());
 	}
 

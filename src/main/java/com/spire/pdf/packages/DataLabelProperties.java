@@ -115,19 +115,19 @@ public class DataLabelProperties
         final StringBuilder sb = new StringBuilder();
         if (this.isShowValue()) {
             this.appendSeparator(sb);
-            ArgumentBuilder.appendText(sb, series.getName());
+            ArgumentBuilder.appendNullSafe(sb, series.getName());
         }
         if (this.isShowLeaderLines()) {
             this.appendSeparator(sb);
-            ArgumentBuilder.appendText(sb, series.getCategoryValues().getItem(this.getSize()).getText());
+            ArgumentBuilder.appendNullSafe(sb, series.getCategoryValues().getItem(this.getSize()).getText());
         }
         if (this.isShowCategoryName()) {
             this.appendSeparator(sb);
-            ArgumentBuilder.appendText(sb, this.formatValue(series.getValues().getItem(this.getSize())));
+            ArgumentBuilder.appendNullSafe(sb, this.formatValue(series.getValues().getItem(this.getSize())));
         }
         if (this.isAutoText()) {
             this.appendSeparator(sb);
-            ArgumentBuilder.appendText(sb, this.formatValue(series.getExtraData().getItem(this.getSize())));
+            ArgumentBuilder.appendNullSafe(sb, this.formatValue(series.getExtraData().getItem(this.getSize())));
         }
         if (this.isShowLegendKey()) {
             this.appendSeparator(sb);
@@ -191,8 +191,8 @@ public class DataLabelProperties
     
     private void appendSeparator(final StringBuilder labelBuilder) {
         if (labelBuilder.length() != 0) {
-            ArgumentBuilder.appendText(labelBuilder, this.getText());
-            ArgumentBuilder.appendText(labelBuilder, " ");
+            ArgumentBuilder.appendNullSafe(labelBuilder, this.getText());
+            ArgumentBuilder.appendNullSafe(labelBuilder, " ");
         }
     }
     

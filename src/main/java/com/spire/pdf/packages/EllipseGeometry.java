@@ -235,7 +235,7 @@ public abstract class EllipseGeometry
   {
     float[] roots = { 0.0F, 0.0F, 0.0F };
     int rootCount = 0;
-    ArrayHelper.sort(ArrayHelper.wrap(roots), 0, rootCount);
+    java.util.Arrays.sort(roots, 0, rootCount);
     float[] params = new float[rootCount + 2];
     
     int count = 0;

@@ -119,14 +119,14 @@ public class FilePackage {
             StringBuilder builder = new StringBuilder();
 
             ArgumentBuilder.appendNewLine(builder);
-            ArgumentBuilder.append(builder, TableRow.xorDecode(""));
-            ArgumentBuilder.append(builder, name);
-            ArgumentBuilder.append(builder, MessageBundle.decode(""));
-            ArgumentBuilder.append(builder, Base64Codec.base64EncodeAll(TtfSubsetWriter.subset(font.getDescriptor().getFontProgram().toByteArray())));
-            ArgumentBuilder.append(builder, TableRow.xorDecode(""));
-            if (font.getDescriptor().isBold()) ArgumentBuilder.append(builder, MessageBundle.decode(""));
-            if (font.isItalic()) ArgumentBuilder.append(builder, TableRow.xorDecode(""));
-            ArgumentBuilder.append(builder, MessageBundle.decode(""));
+            ArgumentBuilder.appendNullSafe(builder, TableRow.xorDecode(""));
+            ArgumentBuilder.appendNullSafe(builder, name);
+            ArgumentBuilder.appendNullSafe(builder, MessageBundle.decode(""));
+            ArgumentBuilder.appendNullSafe(builder, Base64Codec.base64EncodeAll(TtfSubsetWriter.subset(font.getDescriptor().getFontProgram().toByteArray())));
+            ArgumentBuilder.appendNullSafe(builder, TableRow.xorDecode(""));
+            if (font.getDescriptor().isBold()) ArgumentBuilder.appendNullSafe(builder, MessageBundle.decode(""));
+            if (font.isItalic()) ArgumentBuilder.appendNullSafe(builder, TableRow.xorDecode(""));
+            ArgumentBuilder.appendNullSafe(builder, MessageBundle.decode(""));
             ArgumentBuilder.appendNewLine(builder);
 
             String data = builder.toString();

@@ -228,7 +228,7 @@ public abstract class LayoutElement implements IEnumerable, IEnumerator, Visitab
 		{
 			iterator = childIterator;
 			Object child = iterator.next();
-			ArgumentBuilder.appendValue(result, child.toString());
+			ArgumentBuilder.appendNullSafe(result, child.toString());
 		}
 		return result.toString();
 	}

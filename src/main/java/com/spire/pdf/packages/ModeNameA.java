@@ -68,9 +68,9 @@ public class ModeNameA {
             if (column != null) {
                 TextColumn fc = (TextColumn) VariantConverter.castTo(column, TextColumn.class);
                 if (fc == null || fc.getDisplayFormat() == null) {
-                    ArgumentBuilder.appendValue(b, column.getText());
+                    ArgumentBuilder.appendNullSafe(b, column.getText());
                 } else {
-                    ArgumentBuilder.appendValue(b, fc.getDisplayFormat());
+                    ArgumentBuilder.appendNullSafe(b, fc.getDisplayFormat());
                 }
             }
             i++;
@@ -87,7 +87,7 @@ public class ModeNameA {
         for (TextContainer c : getContent().getContainers()) {
             for (TextNode element : c.getElements()) {
                 if (element instanceof TextElement2) {
-                    ArgumentBuilder.appendValue(sb, ((TextElement2) element).getText());
+                    ArgumentBuilder.appendNullSafe(sb, ((TextElement2) element).getText());
                 }
             }
         }

@@ -33,18 +33,18 @@ public abstract class PdfOperator2 extends Selector2
     {
         
         StringBuilder sb;
-        ArgumentBuilder.appendString(sb = new StringBuilder(),this.getName());
+        ArgumentBuilder.appendNullSafe(sb = new StringBuilder(),this.getName());
 
         if (this.arguments==null || this.arguments.size()==0) return sb.toString();
 
 
         for (int i=0;i<this.getArgNames().length;i++)
         {
-            ArgumentBuilder.appendString(sb,this.getArgNames()[i]);
-            if (i!=this.getArgNames().length-1) ArgumentBuilder.appendString(sb,StringTable.lookup(""));
+            ArgumentBuilder.appendNullSafe(sb,this.getArgNames()[i]);
+            if (i!=this.getArgNames().length-1) ArgumentBuilder.appendNullSafe(sb,StringTable.lookup(""));
         }
 
-        ArgumentBuilder.appendString(sb,ErrorMessages3.lookup(""));
+        ArgumentBuilder.appendNullSafe(sb,ErrorMessages3.lookup(""));
 
         return sb.toString();
     }

@@ -32,9 +32,9 @@ public class PictureSize extends StyleValue {
 	public String toCssString() {
 		StringBuilder sb = new StringBuilder();
 		if (isCover()) {
-			ArgumentBuilder.appendWord(sb, "cover");
+			ArgumentBuilder.appendNullSafe(sb, "cover");
 		} else if (isContain()) {
-			ArgumentBuilder.appendWord(sb, "contain");
+			ArgumentBuilder.appendNullSafe(sb, "contain");
 		} else {
 			ArgumentBuilder.appendFormatted(sb, CssText.formatPattern(""),
 					getWidth(), getHeight());

@@ -35,20 +35,20 @@ public class SvgPathBuilder extends ContentVisitor2 {
     }
 
     private void appendPoints(FloatPoint[] points) {
-        ArgumentBuilder.appendText(output, "");
+        ArgumentBuilder.appendNullSafe(output, "");
         if(transform != null && transformEnabled){
             FloatPoint[] pts = new FloatPoint[points.length];
             for (int i = 0; i < pts.length; i++)
                 pts[i] = new FloatPoint(points[i].getX(), points[i].getY());
             transform.transformPoints(pts);
             for (int i = 0; i < points.length; i++) {
-                ArgumentBuilder.appendText(output, PointFormat.formatPoint(pts[i]));    
-                ArgumentBuilder.appendText(output, " ");
+                ArgumentBuilder.appendNullSafe(output, PointFormat.formatPoint(pts[i]));    
+                ArgumentBuilder.appendNullSafe(output, " ");
             }
         }else{
             for (int i = 0; i < points.length; i++) {
-                ArgumentBuilder.appendText(output, PointFormat.formatPoint(points[i]));    
-                ArgumentBuilder.appendText(output, " ");
+                ArgumentBuilder.appendNullSafe(output, PointFormat.formatPoint(points[i]));    
+                ArgumentBuilder.appendNullSafe(output, " ");
             }
         }
     }
@@ -169,7 +169,7 @@ public class SvgPathBuilder extends ContentVisitor2 {
     @Override
     public void endPathFigure(PathFigure item) {
         if (item.isClosed()) {
-            ArgumentBuilder.appendText(output, ElementNames.decodeString(""));
+            ArgumentBuilder.appendNullSafe(output, ElementNames.decodeString(""));
         }
     }
 

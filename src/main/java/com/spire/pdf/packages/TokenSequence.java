@@ -209,7 +209,7 @@ public class TokenSequence extends TokenSequenceBase {
                         entry.getAnnotation(), tokenContent.length() == 0 ? "" : " ");
             }
             if (keyIndex != getEntries().size() - 1) {
-                ArgumentBuilder.appendSeparator(tokenContent, "");
+                ArgumentBuilder.appendNullSafe(tokenContent, "");
             }
         }
         return tokenContent.toString();

@@ -22,12 +22,12 @@ public class TypedValueToken extends TokenBase {
 		switch(this.getType()) {
 		case TEXT:
 		{
-			ArgumentBuilder.appendFormatTo(ts, DecoderFactory.decode(""), this.getText());
+			ArgumentBuilder.appendFormatted(ts, DecoderFactory.decode(""), this.getText());
 			break;
 		}
 		default:
 		{
-			ArgumentBuilder.appendTo(ts,TypeHandlerRegistry.forType(VariantConverter.typeOf(TokenKind.class)).nameOf(this.getType()));
+			ArgumentBuilder.appendNullSafe(ts,TypeHandlerRegistry.forType(VariantConverter.typeOf(TokenKind.class)).nameOf(this.getType()));
 		}
 		}
 		return ts.toString();

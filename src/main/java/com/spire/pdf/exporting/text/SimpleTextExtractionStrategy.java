@@ -79,7 +79,7 @@ public class SimpleTextExtractionStrategy {
                     if (!(StringHelper.sameOrEqual(StringHelper.splitByChar(operands[1].toString(), '.')[0],
                         StringHelper.splitByChar(lastValue + "", '.')[0])))
                     {
-                    	ArgumentBuilder.appendText(sb, "\r\n");
+                    	ArgumentBuilder.appendNullSafe(sb, "\r\n");
                         lastValue = Base64Codec.stringToFloat(operands[1]);
                     }
 					break;
@@ -100,7 +100,7 @@ public class SimpleTextExtractionStrategy {
 					currentY = temp[0];
 					lineY = temp2[0];
 					String convertText = fontDecoder.convertText(allText, "",false, false);
-					ArgumentBuilder.appendText(sb, convertText);
+					ArgumentBuilder.appendNullSafe(sb, convertText);
 					break;
 			}
 		}
