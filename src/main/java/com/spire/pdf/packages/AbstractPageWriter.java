@@ -394,18 +394,18 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 					TextBuilder.appendText(xml,
 							new StringBuilder(OptionLabelA.label(""))
 									.append(
-											NumberFormatter.toHex(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getShading())
 													.getPayload().getRed()))
 									.append(
-											NumberFormatter.toHex(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getShading())
 													.getPayload().getGreen()))
 									.append(
-											NumberFormatter.toHex(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getShading())
 													.getPayload().getBlue()))
 									.append("").toString());
-					if (((Brush2) path.getFillPaint()).getPayload().getAlpha() != 1)
+					if (((Brush2) path.getShading()).getPayload().getAlpha() != 1)
 					{
-						opacity = ((Brush2) path.getFillPaint()).getPayload().getAlpha() / 255.0f;
+						opacity = ((Brush2) path.getShading()).getPayload().getAlpha() / 255.0f;
 					}
 					switch (path.getFillMode())
 					{
@@ -984,15 +984,15 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			writer.getBlockBuilder().beginElement()
 					.addAttribute(XmlAttribute.CLASS, "")
 					.addAttribute(XmlAttribute.MARGIN_LEFT, NumberFormatter.formatFloat(
-							(Float) attributes.getValue(StyleKey.MARGIN_LEFT)))
+							(Float) attributes.getValue(AttributeKey.LEFT_MARGIN)))
 					.addAttribute(XmlAttribute.MARGIN_RIGHT, NumberFormatter.formatFloat(
-							(Float) attributes.getValue(StyleKey.MARGIN_RIGHT)))
+							(Float) attributes.getValue(AttributeKey.RIGHT_MARGIN)))
 					.addAttribute(XmlAttribute.STYLE, boundsStr).end();
 		}
 		else
 		{
 
-			if (attributes.contains(StyleKey.LIST_ID))
+			if (attributes.contains(AttributeKey.LIST_ID))
 			{
 				applyListType(attributes);
 				writer.closeText();
@@ -1028,10 +1028,10 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	public void writeHeading(LayoutElement2 el, float PageMarginTopHeight, int PageIndex)
 	{
 		float fontSize = Float.parseFloat(el.getStyle()
-				.getValue(StyleKey.FONT_SIZE).toString());
+				.getValue(AttributeKey.FONT_SIZE).toString());
 		AttributeMap ref = new AttributeMap();
-		ref.setValue(StyleKey.MARGIN_RIGHT, fontSize / 2.0F);
-		ref.setValue(StyleKey.MARGIN_LEFT, 0.0F);
+		ref.setValue(AttributeKey.RIGHT_MARGIN, fontSize / 2.0F);
+		ref.setValue(AttributeKey.LEFT_MARGIN, 0.0F);
 		float marginRight = new PdfUnitConvertor().convertToPixels(fontSize,
 				PdfGraphicsUnit.Point);
 		writePageMargins(
@@ -1069,15 +1069,15 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			writer.getBlockBuilder().beginElement()
 					.addAttribute(XmlAttribute.CLASS, "")
 					.addAttribute(XmlAttribute.MARGIN_LEFT, NumberFormatter.formatFloat(
-							(Float) attributes.getValue(StyleKey.MARGIN_LEFT)))
+							(Float) attributes.getValue(AttributeKey.LEFT_MARGIN)))
 					.addAttribute(XmlAttribute.MARGIN_RIGHT, NumberFormatter.formatFloat(
-							(Float) attributes.getValue(StyleKey.MARGIN_RIGHT)))
+							(Float) attributes.getValue(AttributeKey.RIGHT_MARGIN)))
 					.end();
 		}
 		else
 		{
 
-			if (attributes.contains(StyleKey.LIST_ID))
+			if (attributes.contains(AttributeKey.LIST_ID))
 			{
 				applyListType(attributes);
 				writer.closeText();
@@ -1118,7 +1118,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		{
 			setStateIdle();
 
-			String listId = (String) attributes.getValue(StyleKey.LIST_ID);
+			String listId = (String) attributes.getValue(AttributeKey.LIST_ID);
 			if (findListById(listId).getType() == ListType.BULLET)
 			{
 				writer.writeBullet();

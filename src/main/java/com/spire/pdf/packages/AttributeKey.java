@@ -1,7 +1,8 @@
 package com.spire.pdf.packages;
 
 /**
- * The keys of a layout element's format table: position, size, edges and margins.
+ * The keys of a layout element's format table: position, size, edges and margins, and the
+ * paragraph settings (alignment, left indent, font size, list) kept beside them.
  */
 public enum AttributeKey {
     X,
@@ -15,5 +16,9 @@ public enum AttributeKey {
     LEFT_MARGIN,
     TOP_MARGIN,
     RIGHT_MARGIN,
-    BOTTOM_MARGIN
+    BOTTOM_MARGIN,
+    ALIGNMENT,
+    LEFT_INDENT,
+    FONT_SIZE,
+    LIST_ID
 }

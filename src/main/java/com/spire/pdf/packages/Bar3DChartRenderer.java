@@ -208,7 +208,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
                              FloatPoint p1, FloatPoint p2, ChartSeries series,
                              RenderContext2 context) {
         FloatRect rect = computeBarRect(barsPerGroup, seriesId, p1, p2);
-        BorderLine border = BorderLine.fromRect(rect);
+        BorderLine border = BorderLine.createFromRect(rect);
 
         ChartUtil.applyLabelStyle(border, series.getTrendlineHolder().getItem(index), context.getGraphics().getPen(), series.getIndex());
 

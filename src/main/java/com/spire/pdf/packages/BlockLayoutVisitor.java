@@ -44,16 +44,16 @@ public class BlockLayoutVisitor extends LayoutHandler
 	{
 		ParagraphStyle paragraph = new ParagraphStyle();
 
-		paragraph.getStyle().set(StyleKey.ALIGNMENT, alignment);
+		paragraph.getStyle().set(AttributeKey.ALIGNMENT, alignment);
 
 		if (leftIndent > 0)
 		{
-			paragraph.getStyle().set(StyleKey.LEFT_INDENT, leftIndent);
+			paragraph.getStyle().set(AttributeKey.LEFT_INDENT, leftIndent);
 		}
 
 		if (topMargin > 1)
 		{
-			paragraph.getStyle().set(StyleKey.TOP_MARGIN, topMargin);
+			paragraph.getStyle().set(AttributeKey.TOP_MARGIN, topMargin);
 		}
 
 		context.getBrush().add(paragraph);
@@ -270,7 +270,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 						parent = parent.getParent();
 					}
 
-					float dx = (parent != null) ? parent.getBounds().getLeft() : ((Float)context.getTopLayer().getStyle().get(StyleKey.LEFT_INDENT)).floatValue();
+					float dx = (parent != null) ? parent.getBounds().getLeft() : ((Float)context.getTopLayer().getStyle().get(AttributeKey.LEFT_INDENT)).floatValue();
 					float delta = node.getBounds().getLeft() - dx;
 					if (delta > 1.0f)
 					{

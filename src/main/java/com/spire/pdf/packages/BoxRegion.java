@@ -74,7 +74,7 @@ public class BoxRegion extends PropertyHolder {
     }
 
     public static boolean isRectangleShape(BorderLine shape) {
-        if (shape.getShading() != null && shape.getShading().getType() == BrushType.BRUSH && shape.getPen() == null && shape.isClosed() && shape.childCount() == 1 && shape.getElement(0) instanceof PathGroup && ((PathGroup) shape.getElement(0)).getElement(0) instanceof LineSegment2 && ((LineSegment2) ((PathGroup) shape.getElement(0)).getElement(0)).getPoints().size() == 4) {
+        if (shape.getShading() != null && shape.getShading().getType() == BrushType.BRUSH && shape.getPen() == null && shape.isClosed() && shape.childCount() == 1 && shape.getChild(0) instanceof PathFigure && ((PathFigure) shape.getChild(0)).getChild(0) instanceof LineSegment2 && ((LineSegment2) ((PathFigure) shape.getChild(0)).getChild(0)).getPoints().size() == 4) {
             return true;
         }
         return false;
@@ -499,7 +499,7 @@ public class BoxRegion extends PropertyHolder {
 
     public static FloatRect rectFromShape(BorderLine shape) {
         FloatRect result = FloatRect.EMPTY.Clone();
-        LineSegment2 seg = VariantConverter.castTo(VariantConverter.castTo(shape.getElement(0), PathGroup.class).getElement(0), LineSegment2.class);
+        LineSegment2 seg = VariantConverter.castTo(VariantConverter.castTo(shape.getChild(0), PathFigure.class).getChild(0), LineSegment2.class);
         if (seg != null && seg.getPoints().size() == 4) {
             int errorLevel = 1;
             boolean firstFound = true;

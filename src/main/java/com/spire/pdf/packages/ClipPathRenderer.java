@@ -26,7 +26,7 @@ public class ClipPathRenderer extends NodeRenderer {
         FloatRect bounds = getElement().getBounds();
         Image2 img = new Image2(new FloatPoint(0F, 0F), bounds.getSize(), data);
         EffectRenderer2.applyEffects(img, getRenderContext().getImageSource().getEffects(), context.getRenderingContext());
-        BorderLine clip = BorderLine.fromBounds(img.getBounds());
+        BorderLine clip = BorderLine.createFromRect(img.getBounds());
         return buildImageClip(img, bounds, clip);
     }
 

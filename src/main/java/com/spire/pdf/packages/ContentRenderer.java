@@ -90,7 +90,7 @@ public class ContentRenderer extends ContentVisitor2 {
 
    private void applyClip(BorderLine clip) {
       PdfPath2 path = new PdfPath2();
-      Iterator figureIterator = clip.getFigures().iterator();
+      Iterator figureIterator = clip.getChildren().iterator();
 
       while(true) {
          PathFigure figure;

@@ -92,7 +92,7 @@ public class GlyphRenderer {
     }
     public StrokePaint createBrush(final PdfTextFragment pdfTextFragment) {
         final BrushRenderingContext context = this.renderer.getGraphics().getBrushContext();
-        final BorderLine boundsPath = BorderLine.fromRect(pdfTextFragment.getBounds());
+        final BorderLine boundsPath = BorderLine.createFromRect(pdfTextFragment.getBounds());
         final BorderLine savedPath = context.getClipPath();
         final FloatRect savedBounds = context.getBounds();
         try {

@@ -441,7 +441,7 @@ public class MetafileRenderer  extends RenderTarget
                 BorderLine path = emf ? PathFactory.createBezierPath(points, true) : PathFactory.createBezierPathLegacy(points, true);
                 if (emf)
                 {
-                    currentPath = (PathFigure) path.getSegment(0);
+                    currentPath = (PathFigure) path.getChild(0);
                 }
                 drawPath(path, true, true);
             }

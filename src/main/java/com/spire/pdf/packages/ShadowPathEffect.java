@@ -284,7 +284,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		int pi = 0;
 		while (pi < pathFigures.size())
 		{
-			((BorderLine)shadowPathList.get(pi)).setFigure((PathFigure)pathFigures.get(pi++));
+			((BorderLine)shadowPathList.get(pi)).setPath((PathFigure)pathFigures.get(pi++));
 		}
 
 		super.visitPathFigure(f);
@@ -391,7 +391,7 @@ public class ShadowPathEffect extends ContentVisitor2
 			shadowFigure.setSegment(shadowSegment);
 			shadowFigure.setClosed(true);
 			BorderLine shadowPath = new BorderLine();
-			shadowPath.setFigure(shadowFigure);
+			shadowPath.setPath(shadowFigure);
 			msArrayList.add(shadowPathList,shadowPath);
 		}
 

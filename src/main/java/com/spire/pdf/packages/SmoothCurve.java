@@ -121,7 +121,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     else
       path = PathFigure.fromCurve(points, false);
 
-    polygon.setGeometry(path);
+    polygon.setPath(path);
     ChartUtil.applyLabelStyle(polygon, series.getDataLabels(), context.getRenderSettings().getDefaultPen(), series.getIndex());
     group.addChild(polygon);
     return group;
@@ -206,7 +206,7 @@ public class SmoothCurve extends ChartSeriesRenderer
           bezierPoints[(i + 2)], 
           bezierPoints[(i + 3)] };
 
-        line.setGeometry(PathFigure.fromSegments(linePoints));
+        line.setPath(PathFigure.fromSegments(linePoints));
         ChartUtil.applyLabelStyle(line, series.getDataPoints().getPointAt(index), context.getRenderSettings().getDefaultBrush(), series.getIndex());
       }
     }

@@ -1512,7 +1512,7 @@ public class SvgRenderer
             }
         }
         if (element.attributes.containsKey(FontKeyword.unscramble(""))) {}
-        if ((node == null) || (node.getSegmentCount() == 0)) {
+        if ((node == null) || (node.childCount() == 0)) {
             return null;
         }
         return node;

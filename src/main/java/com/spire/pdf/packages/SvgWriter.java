@@ -544,7 +544,7 @@ public class SvgWriter
 							defaultState)));
 
 			byte[] data;
-			if (apsImage.getClip() == null || apsImage.getClip().isEmpty())
+			if (apsImage.getClip() == null || apsImage.getClip().childCount() == 0)
 			{
 				if (ImageFormat.getPng().equals(image.getFormat()))
 				{
@@ -978,7 +978,7 @@ public class SvgWriter
 			defsBuffer = StringHelper.concatStrings(defsBuffer, StringHelper.formatObjects(TextDecoder.decode(""), indent(tagLevel + 1)));
 		}
 		out.append(StringDecoder.decode(""));
-		for (int i = 0; i < path.getElementCount(); i++)
+		for (int i = 0; i < path.childCount(); i++)
 		{
 			if (path.getChild(i) instanceof PathFigure)
 			{
