@@ -536,11 +536,11 @@ public class BlockLayoutVisitor extends LayoutHandler
 		state = LayoutState.PARAGRAPH;
 	}
 
-	public BlockLayoutVisitor(ContentCursor context) {
+	public BlockLayoutVisitor(LayoutContext context) {
 		super(new TextLayoutHandler(context), context);
 	}
 
-	public BlockLayoutVisitor(LayoutHandler handler, ContentCursor context) {
+	public BlockLayoutVisitor(LayoutHandler handler, LayoutContext context) {
 		super(handler, context);
 	}
 

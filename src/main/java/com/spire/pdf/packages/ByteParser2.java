@@ -77,7 +77,7 @@ public final class ByteParser2
         if (val > 255)
         {
             throw new MathOverflowException(
-                AxisBase.decodeString(""));
+                MessageStrings.decode(""));
         }
         return (byte)(val & 0xFFFFFFFFL);
     }

@@ -45,7 +45,7 @@ public class ImageSequenceReader extends ImageReader {
     private void ensureLoaded() throws IOException {
         if (!loaded) {
             if (input == null)
-                throw new IllegalArgumentException(AxisBase.message(""));
+                throw new IllegalArgumentException(MessageStrings.decode(""));
             images = ImageLoader.loadImages((ImageInputStream) input);
             loaded = true;
         }
@@ -77,7 +77,7 @@ public class ImageSequenceReader extends ImageReader {
 
     private void checkIndex(int index) {
         if (index < 0 || index >= images.size()) {
-            throw new IllegalArgumentException(AxisBase.message(""));
+            throw new IllegalArgumentException(MessageStrings.decode(""));
         }
     }
 

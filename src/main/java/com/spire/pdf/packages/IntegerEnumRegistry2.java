@@ -15,9 +15,9 @@ public final class IntegerEnumRegistry2 extends EnumBase {
         register(new EnumRegistration(IntegerEnumRegistry2.class, Integer.class) {
             {
                 addEntry(LayoutContext.xorString(""), 1L);
-                addEntry(AttributeKeys.lookup(""), 4L);
+                addEntry(MessageStrings.decode(""), 4L);
                 addEntry(LayoutContext.xorString(""), 2L);
-                addEntry(AttributeKeys.lookup(""), 3L);
+                addEntry(MessageStrings.decode(""), 3L);
                 addEntry(LayoutContext.xorString(""), 0L);
             }
         });

@@ -50,6 +50,11 @@ public class LayoutContext {
       return this.stack;
    }
 
+   /** Moves the vertical extent kept in scaleX on by the given height. */
+   public void advance(float dy) {
+      this.scaleX += dy;
+   }
+
    public void setBrush(LayoutElement2 value) {
       this.brush = value;
    }

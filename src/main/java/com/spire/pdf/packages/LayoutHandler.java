@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 /**
  * A step in a chain of layout handlers over the elements of a page: each handler lays out the
- * elements it recognises into the shared {@link ContentCursor}, and hands every other element to the
+ * elements it recognises into the shared {@link LayoutContext}, and hands every other element to the
  * next handler of the chain ({@link #visitNode}); where there is no next handler the element is not
  * handled.
  */
@@ -11,9 +11,9 @@ public abstract class LayoutHandler
     /** The handler that gets the elements this one does not handle; null at the end of the chain. */
     protected LayoutHandler next;
     /** The layout state the chain writes into. */
-    protected ContentCursor context;
+    protected LayoutContext context;
 
-    protected LayoutHandler(LayoutHandler next, ContentCursor context)
+    protected LayoutHandler(LayoutHandler next, LayoutContext context)
     {
         this.next = next;
         this.context = context;
@@ -24,7 +24,7 @@ public abstract class LayoutHandler
         return next;
     }
 
-    public ContentCursor getContext()
+    public LayoutContext getContext()
     {
         return context;
     }

@@ -11,7 +11,7 @@ public class ListNumberingProcessor extends LayoutHandler {
     private static final int MAX_LEVEL = Short.MAX_VALUE;
     private ArrayList bullets = new ArrayList();
 
-    public ListNumberingProcessor(LayoutHandler next, ContentCursor context) {
+    public ListNumberingProcessor(LayoutHandler next, LayoutContext context) {
         super(next, context);
         numberingContext = new TextLayoutHandler(context);
     }
@@ -199,7 +199,7 @@ public class ListNumberingProcessor extends LayoutHandler {
         return changed;
     }
 
-    public ListNumberingProcessor(ContentCursor context) {
+    public ListNumberingProcessor(LayoutContext context) {
         this(new TextLayoutHandler(context), context);
     }
 

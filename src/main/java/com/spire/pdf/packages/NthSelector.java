@@ -27,7 +27,7 @@ public class NthSelector extends PdfOperator2
         if ((fa = arguments.get_Item(0)).getEncodingType() != TokenType.NTH_ARGUMENT && !StringHelper
             .equalsWithMode(fa.getText(), "", (short) 5)
             && !StringHelper.equalsWithMode(fa.getText(), Messages7.getMessage(""), (short) 5)
-            && !StringHelper.equalsWithMode(fa.getText(), AxisBase.getName(""), (short) 5))
+            && !StringHelper.equalsWithMode(fa.getText(), MessageStrings.decode(""), (short) 5))
         {
             try
             {
@@ -58,9 +58,9 @@ public class NthSelector extends PdfOperator2
         {
             compiledValue = ExpressionParser2.parseReversedExpression(StringHelper
                 .equalsWithMode(getArgNames()[0], Messages7.getMessage(""), (short) 5)
-                    ? AxisBase.getName("")
+                    ? MessageStrings.decode("")
                     : StringHelper.equalsWithMode(getArgNames()[0], Messages7.getMessage(""), (short) 5)
-                        ? AxisBase.getName("")
+                        ? MessageStrings.decode("")
                         : getArgNames()[0]);
         }
         int x = nthIndex(element, nthType, direction);

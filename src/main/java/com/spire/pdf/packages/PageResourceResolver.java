@@ -199,7 +199,7 @@ public final class PageResourceResolver {
                     break;
 
                 case 1:
-                    fontdictionary.putItem(new PdfName2(AxisBase.decode("")), new PdfString(StringHelper.joinWith(" ", args)));
+                    fontdictionary.putItem(new PdfName2(MessageStrings.decode("")), new PdfString(StringHelper.joinWith(" ", args)));
                     break;
 
                 case 2:
@@ -338,12 +338,12 @@ public final class PageResourceResolver {
 
         }
         String fontsize = "";
-        if (fontinfo.get(AxisBase.decode("")) instanceof PdfString)
+        if (fontinfo.get(MessageStrings.decode("")) instanceof PdfString)
         {
             fontsize = VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue();
         }
         ArgbColor fontColor = ArgbColor.BLACK.Clone();
-        if (fontinfo.get(AxisBase.decode("")) instanceof PdfString)
+        if (fontinfo.get(MessageStrings.decode("")) instanceof PdfString)
         {
             String[] tokens = StringHelper.splitByChar(VariantConverter.castTo(fontinfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
             fontColor = parseColor(tokens);
@@ -458,7 +458,7 @@ public final class PageResourceResolver {
                         if (fieldFontInfo != null)
                         {
                             fieldFamily = StringHelper.stripLeading(VariantConverter.castTo(fieldFontInfo.get("FontName"), PdfString.class).getStringValue(), '/');
-                            fieldFontSize = VariantConverter.castTo(fieldFontInfo.get(AxisBase.decode("")), PdfString.class).getStringValue();
+                            fieldFontSize = VariantConverter.castTo(fieldFontInfo.get(MessageStrings.decode("")), PdfString.class).getStringValue();
 
                             String[] tokens = StringHelper.splitByChar(VariantConverter.castTo(fieldFontInfo.get(PdfAutonumberingTypes.xorDecode("")), PdfString.class).getStringValue(), ' ');
                             textColor=this.parseColor(tokens);

@@ -15,9 +15,9 @@ public class SettingsXmlParser extends ReaderContext implements DocumentParser
 		context2 = value;
 	}
 
-	private static final StringIndex tagTable = new StringIndex(AttributeKeys.get(""),
-			PrimaryCodes.getCode(""), AttributeKeys.get(""), PrimaryCodes.getCode(""),
-			AttributeKeys.get(""), PrimaryCodes.getCode(""), "");
+	private static final StringIndex tagTable = new StringIndex(MessageStrings.decode(""),
+			PrimaryCodes.getCode(""), MessageStrings.decode(""), PrimaryCodes.getCode(""),
+			MessageStrings.decode(""), PrimaryCodes.getCode(""), "");
 
     public SettingsXmlParser(ResourceProvider3 serviceLocator)
     {
@@ -55,7 +55,7 @@ public class SettingsXmlParser extends ReaderContext implements DocumentParser
     private HeaderItems readHeader()
     {
         HeaderItems batch = new HeaderItems();
-        batch.setValue(reader.getAttributeInt(AttributeKeys.get(""), 0));
+        batch.setValue(reader.getAttributeInt(MessageStrings.decode(""), 0));
         readItems(batch);
         return batch;
     }
@@ -83,7 +83,7 @@ public class SettingsXmlParser extends ReaderContext implements DocumentParser
     private GraphicsStateStack readLabel()
     {
         GraphicsStateStack trigger = new GraphicsStateStack();
-        trigger.setLevel(reader.getAttributeInt(AttributeKeys.get(""), 0));
+        trigger.setLevel(reader.getAttributeInt(MessageStrings.decode(""), 0));
         readItems(trigger);
         return trigger;
     }

@@ -15,7 +15,7 @@ public class TextLayoutHandler extends LayoutHandler {
 
 	private TextBlock previousBlock = null;
 
-	public TextLayoutHandler(ContentCursor context) {
+	public TextLayoutHandler(LayoutContext context) {
 		this(null, context);
 	}
 
@@ -46,7 +46,7 @@ public class TextLayoutHandler extends LayoutHandler {
 	}
 
 	public TextLayoutHandler(LayoutHandler next,
-			ContentCursor context) {
+			LayoutContext context) {
 		super(next, context);
 	}
 

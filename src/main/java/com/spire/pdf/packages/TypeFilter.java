@@ -5,7 +5,7 @@ public class TypeFilter extends LayoutHandler
     private LayoutHandler filter;
     private BlockLayoutVisitor evaluator;
     
-    public TypeFilter(final ContentCursor context) {
+    public TypeFilter(final LayoutContext context) {
         super(null, context);
     }
     
