@@ -267,4 +267,56 @@ public class BitReader {
 
 	}
 
+	/**
+	 * Reads one bit, most significant first; true for a set bit.
+	 */
+	public boolean readBit() {
+		return readBits(1) != 0;
+	}
+
+	/**
+	 * Reads the next eight bits as an unsigned value.
+	 */
+	public short readByte() {
+		return (short) readBits(8);
+	}
+
+	/**
+	 * Fills the buffer with unsigned values of eight bits each.
+	 */
+	public void readShorts(short[] buffer) {
+		for (int i = 0; i < buffer.length; i++) {
+			buffer[i] = readByte();
+		}
+	}
+
+	/**
+	 * Moves the position by the given number of bytes.
+	 */
+	public void moveBy(int bytes) {
+		seekRelative(bytes * BYTE_BITS);
+	}
+
+	/**
+	 * Gets the position in whole bytes.
+	 */
+	public int getOffset() {
+		return getBitPosition() / BYTE_BITS;
+	}
+
+	/**
+	 * Skips the bits left in a partly read byte.
+	 */
+	public void finish() {
+		if (this.bitOffset != 0) {
+			readBits(BYTE_BITS - this.bitOffset);
+		}
+	}
+
+	/**
+	 * Whether every bit has been read.
+	 */
+	public boolean isAtEnd() {
+		return getBitPosition() >= computeBitLength();
+	}
 }

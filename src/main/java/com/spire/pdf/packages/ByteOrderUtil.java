@@ -152,5 +152,31 @@ public abstract class ByteOrderUtil {
 		barr[offset] = (byte) (value >>> 24);
 	}
 
+	/** An unsigned 16-bit little-endian value (as GIF and other LE formats store sizes). */
+	public static int readUnsignedShort(byte[] barr, int offset) {
+		return (barr[offset] & 0xff) | (barr[offset + 1] & 0xff) << 8;
+	}
 
+	/** The low 16 bits of the value, little-endian: the two bytes readUnsignedShort reads back. */
+	public static byte[] intToBytes(int value) {
+		return new byte[] { (byte) value, (byte) (value >> 8) };
+	}
+
+	public static boolean hasFlag(byte flags, byte flag) {
+		return (flags & flag) != 0;
+	}
+
+	public static boolean isBitSet(int value, int mask) {
+		return (value & mask) != 0;
+	}
+
+	/** The unsigned 32-bit value with its byte order reversed. */
+	public static long swapUInt32(long value) {
+		return Integer.reverseBytes((int) value) & 0xffffffffL;
+	}
+
+	/** The unsigned 16-bit value with its byte order reversed. */
+	public static int swapUInt16(int value) {
+		return Short.reverseBytes((short) value) & 0xffff;
+	}
 }
