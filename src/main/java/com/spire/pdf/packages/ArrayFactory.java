@@ -792,4 +792,24 @@ public class ArrayFactory {
         }
         return null;
     }
+
+    /** A new array of the given element type and length. */
+    @SuppressWarnings("unchecked")
+    public static <T> T[] newArray(Class<T> type, int length) {
+        return (T[]) Array.newInstance(type, length);
+    }
+
+    /** A new empty array of the given element type. */
+    public static <T> T[] newArray(Class<T> type) {
+        return newArray(type, 0);
+    }
+
+    /** Reverses the bytes in place. */
+    public static void reverse(byte[] array) {
+        for (int i = 0, j = array.length - 1; i < j; i++, j--) {
+            byte t = array[i];
+            array[i] = array[j];
+            array[j] = t;
+        }
+    }
 }

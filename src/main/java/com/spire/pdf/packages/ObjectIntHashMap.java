@@ -146,10 +146,10 @@ public class ObjectIntHashMap
 			return;
 		}
 		fillEmpty(this.buckets);
-		ArrayFactory.clear(this.hashes, 0, this.slotCount);
-		ArrayFactory.clear(this.next, 0, this.slotCount);
-		ArrayFactory.clear(this.keys, 0, this.slotCount);
-		ArrayFactory.clear(this.values, 0, this.slotCount);
+		ArrayFactory.clearInts(this.hashes, 0, this.slotCount);
+		ArrayFactory.clearInts(this.next, 0, this.slotCount);
+		ArrayFactory.clearObjects(this.keys, 0, this.slotCount);
+		ArrayFactory.clearInts(this.values, 0, this.slotCount);
 		this.freeHead = -1;
 		this.slotCount = 0;
 		this.freeCount = 0;

@@ -13,13 +13,13 @@ public class ObjectList {
     }
 
     public void reset() {
-        ArrayFactory.clearObjectRange(this.elements, 0, this.size);
+        ArrayFactory.clearObjects(this.elements, 0, this.size);
         this.size = 0;
     }
 
     public int indexOfRange(FloatPoint item, int index, int count) {
         checkRange(index, count);
-        return ArrayFactory.indexOf(this.elements, item, index, count);
+        return ArrayFactory.indexOfMatch(this.elements, item, index, count);
     }
 
     public ObjectList subList(int index, int count) {
@@ -47,7 +47,7 @@ public class ObjectList {
         if (index < this.size) {
             System.arraycopy(this.elements, index + count, this.elements, index, this.size - index);
         }
-        ArrayFactory.clearObjectRange(this.elements, this.size, count);
+        ArrayFactory.clearObjects(this.elements, this.size, count);
     }
 
     public ObjectList(FloatPoint[] array, boolean needCopy) {
@@ -88,7 +88,7 @@ public class ObjectList {
     public int lastIndexOfRange(FloatPoint item, int index, int count) {
         checkElementIndex(index);
         checkRange((this.size - 1) - index, count);
-        return ArrayFactory.lastIndexOfObject(this.elements, item, index, count);
+        return ArrayFactory.lastIndexOfMatch(this.elements, item, index, count);
     }
 
     public void setCapacity(int value) {

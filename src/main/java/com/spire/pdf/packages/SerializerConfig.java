@@ -90,7 +90,7 @@ public class SerializerConfig
     					boolean contains = false;
     			        Object[] customAttributes = rType.getCustomAttributes(true);
     			        for (Object item : customAttributes) {
-    			          if (ArrayFactory.indexOf(c.filter.attributeNames, 
+    			          if (ArrayFactory.indexOfMatch(c.filter.attributeNames, 
     			        		  VariantConverter.typeOf(item).getFullName(), 0, 
     			        		  c.filter.attributeNames.length) != -1) {
     			        	  contains = true; break; 
