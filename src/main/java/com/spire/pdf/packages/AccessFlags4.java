@@ -14,18 +14,18 @@ public final class AccessFlags4 extends ShortField
 					break;
 
 				case 1:
-					flags |= 6;
-					flags |= 2;
+					encodedValue |= 6;
+					encodedValue |= 2;
 					break;
 
 				case 0:
-					flags |= 0;
-					flags |= 6;
-					flags |= 2;
+					encodedValue |= 0;
+					encodedValue |= 6;
+					encodedValue |= 2;
 					break;
 
 				case 2:
-					flags |= 2;
+					encodedValue |= 2;
 					break;
 			}
 			switch (renderContext.getFractionalMetrics())
@@ -35,18 +35,18 @@ public final class AccessFlags4 extends ShortField
 					break;
 
 				case 1:
-					flags |= 6;
-					flags |= 8;
+					encodedValue |= 6;
+					encodedValue |= 8;
 					break;
 
 				case 0:
-					flags |= 0;
-					flags |= 6;
-					flags |= 8;
+					encodedValue |= 0;
+					encodedValue |= 6;
+					encodedValue |= 8;
 					break;
 
 				case 2:
-					flags |= 8;
+					encodedValue |= 8;
 					break;
 			}
 		}
@@ -64,13 +64,13 @@ public final class AccessFlags4 extends ShortField
 
 	public AccessFlags4(short value)
 	{
-		flags = value;
+		encodedValue = value;
 	}
 
 	@Override
 	public void transferTo(EncoderStream canvas, EncodingContext image, int i)
 			throws ParseException4 {
-		canvas.writeShort(flags);
+		canvas.writeShort(encodedValue);
 		super.transferTo(canvas, image, i);
 	}
 }

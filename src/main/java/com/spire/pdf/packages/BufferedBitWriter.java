@@ -18,6 +18,11 @@ public class BufferedBitWriter extends BitWriterBase {
     private int freeBits = 8;
 
     /**
+     * Index of the byte of the buffer being filled.
+     */
+    private int position;
+
+    /**
      * Constructs a bit output stream
      *
      * @param out    the output stream to write bits to

@@ -196,7 +196,7 @@ public class ChartAxisXmlReader extends ReaderContext
     {
         AxisTransform xfrm = new AxisTransform();
         if (axis.isPercentMode())
-            xfrm.setRotation(Angle.fromDegrees(-90.0D));
+            xfrm.setRotation(Angle.ofDegrees(-90.0D));
         if (axis.getPlotFormat() != null)
             axis.getPlotFormat().getPen().getStyle().applyRotation(xfrm);
         if ((axis.getParent() != null) && (axis.getParent().getPlotArea() != null))

@@ -5,7 +5,7 @@ package com.spire.pdf.packages;
  * scale of 1.0, a rotation of 0 and null margins.
  */
 public class PageLayout {
-    private Angle offset = Angle.fromDegrees(180.0);
+    private Angle offset = Angle.ofDegrees(180.0);
     private ScaledFraction scale = ScaledFraction.fromFraction(1.0);
     private int rotation;
     /**

@@ -90,13 +90,13 @@ public class ShapeOutlineBuilder extends ImageRenderer {
             case 2:
             case 13:
                 line.setLevel(7);
-                line.setAngle(Angle.fromDegrees(40.89));
+                line.setAngle(Angle.ofDegrees(40.89));
                 line.setOffset(ScaledFraction.fromFraction(0.5D));
                 break;
             case 3:
             case 14:
                 line.setLevel(7);
-                line.setAngle(Angle.fromDegrees(-40.89));
+                line.setAngle(Angle.ofDegrees(-40.89));
                 line.setOffset(ScaledFraction.fromFraction(0.5D));
                 break;
             case 4: {
@@ -111,13 +111,13 @@ public class ShapeOutlineBuilder extends ImageRenderer {
             case 6:
             case 17:
                 line.setLevel(7);
-                line.setAngle(Angle.fromDegrees(40.89));
+                line.setAngle(Angle.ofDegrees(40.89));
                 line.setOffset(ScaledFraction.fromFraction(-0.5D));
                 break;
             case 7:
             case 18:
                 line.setLevel(7);
-                line.setAngle(Angle.fromDegrees(-40.89));
+                line.setAngle(Angle.ofDegrees(-40.89));
                 line.setOffset(ScaledFraction.fromFraction(-0.5D));
                 break;
             case 8:
@@ -126,7 +126,7 @@ public class ShapeOutlineBuilder extends ImageRenderer {
                 TextLayoutElement reversed = new TextLayoutElement(services, units);
                 elements.push(reversed);
                 reversed.setColor(buildShade());
-                reversed.setDirection(Angle.fromDegrees(getDirection().cosine() + 180D));
+                reversed.setDirection(Angle.ofDegrees(getDirection().cosine() + 180D));
                 reversed.setScale(getLength());
                 break;
             }
