@@ -6,12 +6,12 @@ import java.io.IOException;
 public final class ByteArrayChunk extends FlaggedPath
 {
       @Override
-      public void readFrom(byte[] data, int offset, int total) throws ParseException4, IOException
+      public void writeBytes(byte[] data, int offset, int total) throws ParseException4, IOException
     {
         int pos = offset;
-        sequence = BinaryCodec.readBounds(data, pos);
+        sequence = BinaryCodec.readRectangleInt(data, pos);
         pos += 16;
-        int size = BinaryCodec.readInt32(data, pos);
+        int size = BinaryCodec.readInt(data, pos);
         pos += 4;
         if (size < 0 || size > (data.length - pos) / 5)
         {
@@ -33,15 +33,15 @@ public final class ByteArrayChunk extends FlaggedPath
     }
 
       @Override
-      public int writeTo(byte[] data, int offset)
+      public int readBytes(byte[] data, int offset)
     {
         int pos = offset;
 
-        BinaryCodec.writeBounds(data, pos, sequence);
+        BinaryCodec.writeRectangleInt(data, pos, sequence);
         pos += 16;
 
         int size = (points != null) ? points.length : 0;
-        BinaryCodec.writeInt32(data, pos, size);
+        BinaryCodec.writeInt(data, pos, size);
         pos += 4;
 
         int i = 0;
@@ -60,13 +60,13 @@ public final class ByteArrayChunk extends FlaggedPath
     }
 
       @Override
-      public int getType()
+      public int getKind()
     {
         return 92;
     }
 
       @Override
-      public int getSize()
+      public int getCapacity()
     {
         int size = 20;
 
