@@ -29,13 +29,13 @@ public abstract class ArcRecord extends BinaryRecord2 {
   public int writeData(byte[] data, int offset) {
     int i = offset;
     offset += 16;
-    BinaryCodec.writeRectangle(data, i, this.bounds);
+    BinaryCodec.writeRectangleInt(data, i, this.bounds);
     i = offset;
     offset += 8;
-    BinaryCodec.writePoint(data, i, this.startPoint);
+    BinaryCodec.writePointInt(data, i, this.startPoint);
     i = offset;
     offset += 8;
-    BinaryCodec.writePoint(data, i, this.endPoint);
+    BinaryCodec.writePointInt(data, i, this.endPoint);
     return offset;
   }
   
@@ -64,13 +64,13 @@ public abstract class ArcRecord extends BinaryRecord2 {
   public void readData(byte[] data, int offset, int length) throws ParseException4, IOException {
     int i = offset;
     offset += 16;
-    this.bounds = BinaryCodec.readRectangle(data, i);
+    this.bounds = BinaryCodec.readRectangleInt(data, i);
     i = offset;
     offset += 8;
-    this.startPoint = BinaryCodec.readPoint(data, i);
+    this.startPoint = BinaryCodec.readPointInt(data, i);
     i = offset;
     offset += 8;
-    this.endPoint = BinaryCodec.readPoint(data, i);
+    this.endPoint = BinaryCodec.readPointInt(data, i);
   }
   
   @Override

@@ -365,7 +365,7 @@ public class ObjectReader3
                     result = new ByteArrayValue3(type);
                     break;
             }
-            result.readFrom(data, 0, data.length);
+            result.writeBytes(data, 0, data.length);
             if (result instanceof PdfHeader)
             {
                 objectCache = new BinaryRecord2[0];

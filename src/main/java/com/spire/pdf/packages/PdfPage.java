@@ -212,7 +212,7 @@ public final class PdfPage extends EncodingContext {
 		int itemCount = 0;
 		for(int i = 0; i < items.length; i++){
 			BinaryRecord2 currentItem = items[i];
-			int currentItemSize = currentItem.getPayloadLength();
+			int currentItemSize = currentItem.getCapacity();
 			currentItemSize = BinaryCodec.alignTo4(currentItemSize);
 			if(currentItemSize > maxSize)
 				maxSize = currentItemSize;
@@ -228,18 +228,18 @@ public final class PdfPage extends EncodingContext {
 
 			BinaryRecord2 currentItem = items[i];
 			
-			int actualDataSizeWithoutPadding = currentItem.getPayloadLength();
+			int actualDataSizeWithoutPadding = currentItem.getCapacity();
 			int actualSize = BinaryCodec.alignTo4(actualDataSizeWithoutPadding);
 			
 			// record layout: type id at 0, aligned size at 4, payload from 8
-			BinaryCodec.writeInt(chunk, 0, currentItem.getTypeId());
+			BinaryCodec.writeInt(chunk, 0, currentItem.getKind());
 			BinaryCodec.writeInt(chunk, 4, actualSize);
 			if(actualDataSizeWithoutPadding < actualSize)
 			{
 				Arrays.fill(chunk, actualDataSizeWithoutPadding, actualDataSizeWithoutPadding + 4, (byte)0);
 			}
 			
-			int itemSize = currentItem.write(chunk, 8);
+			int itemSize = currentItem.readBytes(chunk, 8);
 			if(itemSize != actualDataSizeWithoutPadding)
 			{
 				throw new AssertionError(MessageDecoder.decode(""));
@@ -518,7 +518,7 @@ public final class PdfPage extends EncodingContext {
 		int i = 0;
 		try{
 			while(i < itemCount){
-				items[i].draw(encoder, this, i++);
+				items[i].render(encoder, this, i++);
 			}
 		}
 		catch(EncodingException e){
@@ -566,7 +566,7 @@ public final class PdfPage extends EncodingContext {
 	public void paintPage(int frame, ByteStream2 item, Graphics2D g){
 
 		try{
-			((BinaryRecord2)item).draw(encoder, this, 0); 
+			((BinaryRecord2)item).render(encoder, this, 0); 
 		}
 		catch(EncodingException e){
 			encoder.finish();
