@@ -26,7 +26,7 @@ public class ByteStream3 extends StreamBase
         {
             return buffer.readBytes(output, bufferOffset, count);
         }
-        throw new NotSupportedException2(ColorPair.lookup(""));
+        throw new NotSupportedException2(MessageStrings.decode(""));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class ByteStream3 extends StreamBase
         byte[] data = new byte[count];
         if (readBytes(data, 0, count) != count)
         {
-            throw new SignatureException2(ColorPair.lookup(""));
+            throw new SignatureException2(MessageStrings.decode(""));
         }
         return data;
     }
@@ -118,7 +118,7 @@ public class ByteStream3 extends StreamBase
         }
         if (readBytes(scratch, 0, length) != length)
         {
-            throw new SignatureException2(StringHelper.formatObjects(ColorPair.lookup("")));
+            throw new SignatureException2(StringHelper.formatObjects(MessageStrings.decode("")));
         }
         return scratch;
     }
@@ -228,5 +228,18 @@ public class ByteStream3 extends StreamBase
     public void writeBytes(byte[] data)
     {
         write(data, 0, data.length);
+    }
+
+    /** The number of bytes held. */
+    public long size()
+    {
+        return length();
+    }
+
+    /** Drops every byte held and moves back to the start. */
+    public void clear()
+    {
+        setLength(0);
+        setPosition(0);
     }
 }

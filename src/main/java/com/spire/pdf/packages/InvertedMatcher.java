@@ -16,7 +16,7 @@ public class InvertedMatcher extends Filter
     @Override
     public String toString() {
         final StringBuilder builder = new StringBuilder();
-        builder.insert(0, ColorPair.decode(""));
+        builder.insert(0, MessageStrings.decode(""));
         builder.append(this.matcher);
         return builder.toString();
     }

@@ -19,7 +19,7 @@ public final class RecordReserved299 extends RecordBase
         if (spreadsheet == null)
         {
             throw new EncodingException(
-                ColorPair.decodeString(""));
+                MessageStrings.decode(""));
         }
         os.fillShape(spreadsheet);
         super.encode(os, ws, offset);
