@@ -1,6 +1,6 @@
 package com.spire.pdf;
 
-import com.spire.pdf.packages.FloatUtil;
+import com.spire.pdf.packages.MessageStrings;
 import com.spire.pdf.widget.PdfPageCollection;
 
 public class PdfDocumentTemplate
@@ -162,7 +162,7 @@ public class PdfDocumentTemplate
             }
             else
             {
-                throw new UnsupportedOperationException(FloatUtil.xorAlternating(""));
+                throw new UnsupportedOperationException(MessageStrings.decode(""));
             }
         }
         return templateElement;

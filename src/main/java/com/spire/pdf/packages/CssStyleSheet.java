@@ -17,7 +17,7 @@ public class CssStyleSheet extends StyleElement {
 	public void addRule(String selector, String styleName, String styleValue) {
 		StringBuilder content = new StringBuilder();
 		TextBuilder.appendString(content, selector);
-		TextBuilder.appendString(content, FloatUtil.xorAlternating(""));
+		TextBuilder.appendString(content, MessageStrings.decode(""));
 		TextBuilder.appendString(content, styleName);
 		TextBuilder.appendString(content, ":");
 		TextBuilder.appendString(content, styleValue);

@@ -13,15 +13,15 @@ public final class FlagRegistry extends EnumBase {
         EnumBase.register(new EnumRegistration(FlagRegistry.class, Integer.class) {
             {
 
-                addConstant(FloatUtil.xorAlternating(""), 0L);
+                addConstant(MessageStrings.decode(""), 0L);
 
                 addConstant(StringDecoderA.decode(""), 1L);
 
-                addConstant(FloatUtil.xorAlternating(""), 2L);
+                addConstant(MessageStrings.decode(""), 2L);
 
                 addConstant(StringDecoderA.decode(""), 4L);
 
-                addConstant(FloatUtil.xorAlternating(""), 134217728L);
+                addConstant(MessageStrings.decode(""), 134217728L);
             }
         });
     }

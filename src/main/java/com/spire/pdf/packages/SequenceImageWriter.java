@@ -49,7 +49,7 @@ public class SequenceImageWriter extends ImageWriter {
     public void writeToSequence(IIOImage image, ImageWriteParam param)
             throws IOException {
         if (image == null) {
-            throw new IllegalArgumentException(FloatUtil.xorAlternating(""));
+            throw new IllegalArgumentException(MessageStrings.decode(""));
         } else if (!sequenceActive) {
             throw new IllegalStateException(StateStrings.getMessage(""));
         }
@@ -62,7 +62,7 @@ public class SequenceImageWriter extends ImageWriter {
             ((ImageOutputStream) output).setByteOrder(ByteOrder.LITTLE_ENDIAN);
             super.setOutput(output);
         } else {
-            throw new IllegalArgumentException(FloatUtil.xorAlternating(""));
+            throw new IllegalArgumentException(MessageStrings.decode(""));
         }
     }
 

@@ -10,7 +10,7 @@ public final class TextColumnOrder
   {
     if (ArgumentMessages6.getText("").equals(paramString))
       return 0;
-    if (FloatUtil.xorAlternating("").equals(paramString))
+    if (MessageStrings.decode("").equals(paramString))
       return 1;
     throw new IllegalArgumentException(ArgumentMessages6.getText(""));
   }
@@ -20,9 +20,9 @@ public final class TextColumnOrder
     switch (paramInt)
     {
     default:
-      return FloatUtil.xorAlternating("");
+      return MessageStrings.decode("");
     case 0:
-      return FloatUtil.xorAlternating("");
+      return MessageStrings.decode("");
     case 1:
       return ArgumentMessages6.getText("");
     }
@@ -42,7 +42,7 @@ public final class TextColumnOrder
     case 0:
       return ArgumentMessages6.getText("");
     case 1:
-      return FloatUtil.xorAlternating("");
+      return MessageStrings.decode("");
     }
   }
 
