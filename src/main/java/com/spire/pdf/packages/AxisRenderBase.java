@@ -132,7 +132,7 @@ public abstract class AxisRenderBase implements AxisRenderer {
         for(int i = 0; i < series.computePointCount(); i++)
         {
             AbstractTextItem xText = series.getValues().get(i), yText = series.getBubbleSizes().get(i);
-            if(xText != null && yText != null && !xText.isFlag() && !yText.isFlag())
+            if(xText != null && yText != null && !xText.getIsFlag() && !yText.getIsFlag())
                 list.add(createPoint(xText.getWidth(), yText.getWidth()));
 
         }
@@ -162,7 +162,7 @@ public abstract class AxisRenderBase implements AxisRenderer {
         Axis axis = y ? second : first;
         if(axis.isFinalState()) return;
         if(!StringUtils2.isNotEmpty(val.getText())) return;
-        if(val.isFlag()) return;
+        if(val.getIsFlag()) return;
 
         drawLabel(val, y);
     }

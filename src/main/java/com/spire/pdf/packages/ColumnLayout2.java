@@ -79,7 +79,7 @@ public class ColumnLayout2
   {
     String text = value.getText();
     NumericTextItem numericItem;
-    if (value.getKind() == 2 && !StringHelper.isNullOrEmpty((numericItem = (NumericTextItem)value).getNumberFormat()))
+    if (value.getValueType() == 2 && !StringHelper.isNullOrEmpty((numericItem = (NumericTextItem)value).getNumberFormat()))
     {
       int decimals = 9;
       float textWidth = NumberFormatter2.measureTextWidth(text, getSettings().getFont(), this.context, false);
@@ -135,7 +135,7 @@ public class ColumnLayout2
     int i = 0;
     while (i < getColumns().length)
     {
-      if (getColumns()[i].getKind() != 0)
+      if (getColumns()[i].getValueType() != 0)
       {
         FloatRect bounds = new FloatRect(x, 0.0F, columnWidth, contentHeight + 2.0F * getCellPadding());
         addCellBorders(bounds, rowIndex, columnIndex, this.columnCount, parent);
@@ -180,7 +180,7 @@ public class ColumnLayout2
     while (i < getColumns().length)
     {
       AbstractTextItem value = this.xAxis.isEmpty2() ? getColumns()[(getColumns().length - i - 1)] : getColumns()[i];
-      if (value.getKind() != 0)
+      if (value.getValueType() != 0)
       {
         ColumnView layout = createColumnView(columnWidth, value);
         msArrayList.add(this.headerCells, layout);
@@ -230,7 +230,7 @@ public class ColumnLayout2
     int count = 0;
     for (int i = 0; i < columns.length; i++)
     {
-      if (columns[i].getKind() != 0)
+      if (columns[i].getValueType() != 0)
       {
         count++;
       }
