@@ -226,22 +226,22 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			TextBuilder.appendText(xml,
 					new StringBuilder(OptionLabelA.label(""))
 							.append(
-									FloatUtils.format(path.getTransform().getScaleX(), numberFormat))
+									FloatUtil.format(path.getTransform().getScaleX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getShearY(), numberFormat))
+									FloatUtil.format(path.getTransform().getShearY(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getShearX(), numberFormat))
+									FloatUtil.format(path.getTransform().getShearX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getScaleY(), numberFormat))
+									FloatUtil.format(path.getTransform().getScaleY(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getTranslateX(), numberFormat))
+									FloatUtil.format(path.getTransform().getTranslateX(), numberFormat))
 							.append(" ")
 							.append(
-									FloatUtils.format(path.getTransform().getTranslateY(), numberFormat))
+									FloatUtil.format(path.getTransform().getTranslateY(), numberFormat))
 							.append(StringLiteral.literal("")).toString());
 		}
 
@@ -394,18 +394,18 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 					TextBuilder.appendText(xml,
 							new StringBuilder(OptionLabelA.label(""))
 									.append(
-											NumberFormatter.toHex(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getShading())
 													.getPayload().getRed()))
 									.append(
-											NumberFormatter.toHex(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getShading())
 													.getPayload().getGreen()))
 									.append(
-											NumberFormatter.toHex(((Brush2) path.getFillPaint())
+											NumberFormatter.toHex(((Brush2) path.getShading())
 													.getPayload().getBlue()))
 									.append("").toString());
-					if (((Brush2) path.getFillPaint()).getPayload().getAlpha() != 1)
+					if (((Brush2) path.getShading()).getPayload().getAlpha() != 1)
 					{
-						opacity = ((Brush2) path.getFillPaint()).getPayload().getAlpha() / 255.0f;
+						opacity = ((Brush2) path.getShading()).getPayload().getAlpha() / 255.0f;
 					}
 					switch (path.getFillMode())
 					{
@@ -432,42 +432,42 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 					{
 						gradientDef = StringHelper.concatStrings(gradientDef,
 								new StringBuilder(OptionLabelA.label(""))
-										.append(FloatUtils.format(grBrush.getTransform().getM00(),
+										.append(FloatUtil.format(grBrush.getTransform().getM00(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtils.format(grBrush.getTransform().getM10(),
+										.append(FloatUtil.format(grBrush.getTransform().getM10(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtils.format(grBrush.getTransform().getM01(),
+										.append(FloatUtil.format(grBrush.getTransform().getM01(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtils.format(grBrush.getTransform().getM11(),
+										.append(FloatUtil.format(grBrush.getTransform().getM11(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtils.format(grBrush.getTransform().getM02(),
+										.append(FloatUtil.format(grBrush.getTransform().getM02(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtils.format(grBrush.getTransform().getM12(),
+										.append(FloatUtil.format(grBrush.getTransform().getM12(),
 												numberFormat))
 										.append(StringLiteral.literal("")).toString());
 					}
 					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder(OptionLabelA.label("")).append(id)
 									.append(StringLiteral.literal(""))
-									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
+									.append(FloatUtil.format(grBrush.getRectangle().getLeft(),
 											numberFormat))
 									.append(OptionLabelA.label(""))
-									.append(FloatUtils.format(grBrush.getRectangle().getBottom(),
+									.append(FloatUtil.format(grBrush.getRectangle().getBottom(),
 											numberFormat))
 									.append(StringLiteral.literal(""))
-									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
+									.append(FloatUtil.format(grBrush.getRectangle().getLeft(),
 											numberFormat))
-									.append(FloatUtils.format(grBrush.getRectangle().getBottom(),
+									.append(FloatUtil.format(grBrush.getRectangle().getBottom(),
 											numberFormat))
 									.append(OptionLabelA.label(""))
-									.append(FloatUtils.format(grBrush.getRectangle().getLeft(),
+									.append(FloatUtil.format(grBrush.getRectangle().getLeft(),
 											numberFormat))
-									.append(FloatUtils.format(grBrush.getRectangle().getHeight(),
+									.append(FloatUtil.format(grBrush.getRectangle().getHeight(),
 											numberFormat))
 									.append(StringLiteral.literal("")).toString());
 
@@ -510,13 +510,13 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 				if (penWidth != 1.0f)
 				{
 					TextBuilder.appendText(xml,
-							new StringBuilder(StringLiteral.literal("")).append(FloatUtils.format(penWidth, numberFormat)).append("")
+							new StringBuilder(StringLiteral.literal("")).append(FloatUtil.format(penWidth, numberFormat)).append("")
 									.toString());
 				}
 				if (opacity != 1.0f)
 				{
 					TextBuilder.appendText(xml,
-							new StringBuilder(OptionLabelA.label("")).append(FloatUtils
+							new StringBuilder(OptionLabelA.label("")).append(FloatUtil
 									.format(opacity, numberFormat)).append("").toString());
 				}
 			}
@@ -579,8 +579,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		{
 			FloatPoint pt = (FloatPoint) seg.getPoints().get(i);
 			TextBuilder.appendText(builder,
-					new StringBuilder().append(FloatUtils.format(pt.getX(), numberFormat)).append("")
-							.append(FloatUtils.format(toPageY(page, pt.getY()), numberFormat))
+					new StringBuilder().append(FloatUtil.format(pt.getX(), numberFormat)).append("")
+							.append(FloatUtil.format(toPageY(page, pt.getY()), numberFormat))
 							.append("").toString());
 		}
 		return builder.toString();
@@ -596,8 +596,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		float width = psImage.getImageSize().getWidth();
 		float height = psImage.getImageSize().getHeight();
 		TextBuilder.appendText(builder,
-				new StringBuilder(StringLiteral.literal("")).append(FloatUtils.format(psImage.getOrigin().getX(), numberFormat)).append(OptionLabelA.label(""))
-						.append(FloatUtils.format(psImage.getOrigin().getY(), numberFormat))
+				new StringBuilder(StringLiteral.literal("")).append(FloatUtil.format(psImage.getOrigin().getX(), numberFormat)).append(OptionLabelA.label(""))
+						.append(FloatUtil.format(psImage.getOrigin().getY(), numberFormat))
 						.append("").toString());
 
 		TextBuilder.appendText(builder,
@@ -635,8 +635,8 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		TextBuilder.appendText(builder, new StringBuilder(imgStr).append("").toString());
 
 		TextBuilder.appendText(builder,
-				new StringBuilder(OptionLabelA.label("")).append(FloatUtils.format(width, numberFormat))
-						.append(StringLiteral.literal("")).append(FloatUtils.format(height, numberFormat))
+				new StringBuilder(OptionLabelA.label("")).append(FloatUtil.format(width, numberFormat))
+						.append(StringLiteral.literal("")).append(FloatUtil.format(height, numberFormat))
 						.append("").toString());
 		TextBuilder.appendText(builder, OptionLabelA.label(""));
 		return builder.toString();
@@ -984,15 +984,15 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			writer.getBlockBuilder().beginElement()
 					.addAttribute(XmlAttribute.CLASS, "")
 					.addAttribute(XmlAttribute.MARGIN_LEFT, NumberFormatter.formatFloat(
-							(Float) attributes.getValue(StyleKey.MARGIN_LEFT)))
+							(Float) attributes.getValue(AttributeKey.LEFT_MARGIN)))
 					.addAttribute(XmlAttribute.MARGIN_RIGHT, NumberFormatter.formatFloat(
-							(Float) attributes.getValue(StyleKey.MARGIN_RIGHT)))
+							(Float) attributes.getValue(AttributeKey.RIGHT_MARGIN)))
 					.addAttribute(XmlAttribute.STYLE, boundsStr).end();
 		}
 		else
 		{
 
-			if (attributes.contains(StyleKey.LIST_ID))
+			if (attributes.contains(AttributeKey.LIST_ID))
 			{
 				applyListType(attributes);
 				writer.closeText();
@@ -1028,15 +1028,15 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 	public void writeHeading(LayoutElement2 el, float PageMarginTopHeight, int PageIndex)
 	{
 		float fontSize = Float.parseFloat(el.getStyle()
-				.getValue(StyleKey.FONT_SIZE).toString());
+				.getValue(AttributeKey.FONT_SIZE).toString());
 		AttributeMap ref = new AttributeMap();
-		ref.setValue(StyleKey.MARGIN_RIGHT, fontSize / 2.0F);
-		ref.setValue(StyleKey.MARGIN_LEFT, 0.0F);
+		ref.setValue(AttributeKey.RIGHT_MARGIN, fontSize / 2.0F);
+		ref.setValue(AttributeKey.LEFT_MARGIN, 0.0F);
 		float marginRight = new PdfUnitConvertor().convertToPixels(fontSize,
 				PdfGraphicsUnit.Point);
 		writePageMargins(
-				FloatUtils.formatWithPattern(marginRight, OptionLabelA.label("")),
-				FloatUtils.formatWithPattern(PageMarginTopHeight, StringLiteral.literal("")));
+				FloatUtil.format(marginRight, OptionLabelA.label("")),
+				FloatUtil.format(PageMarginTopHeight, StringLiteral.literal("")));
 
 		setListStyle(ref);
 		drawStyledText(OptionLabelA.label("")
@@ -1069,15 +1069,15 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			writer.getBlockBuilder().beginElement()
 					.addAttribute(XmlAttribute.CLASS, "")
 					.addAttribute(XmlAttribute.MARGIN_LEFT, NumberFormatter.formatFloat(
-							(Float) attributes.getValue(StyleKey.MARGIN_LEFT)))
+							(Float) attributes.getValue(AttributeKey.LEFT_MARGIN)))
 					.addAttribute(XmlAttribute.MARGIN_RIGHT, NumberFormatter.formatFloat(
-							(Float) attributes.getValue(StyleKey.MARGIN_RIGHT)))
+							(Float) attributes.getValue(AttributeKey.RIGHT_MARGIN)))
 					.end();
 		}
 		else
 		{
 
-			if (attributes.contains(StyleKey.LIST_ID))
+			if (attributes.contains(AttributeKey.LIST_ID))
 			{
 				applyListType(attributes);
 				writer.closeText();
@@ -1118,7 +1118,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		{
 			setStateIdle();
 
-			String listId = (String) attributes.getValue(StyleKey.LIST_ID);
+			String listId = (String) attributes.getValue(AttributeKey.LIST_ID);
 			if (findListById(listId).getType() == ListType.BULLET)
 			{
 				writer.writeBullet();

@@ -6,32 +6,32 @@ import com.spire.ms.System.Collections.msArrayList;
 public class BoxRegion extends PropertyHolder {
     public BoxRegion(Page2 page) {
         super();
-        borderStyle = Painter.sides;
+        borderStyle = ArgbColor.empty();
         distance = 0;
         this.rect = new FloatRect((float) 0, (float) 0, page.getPageWidth(), page.getPageHeight());
         this.marked = true;
-        borderStyle = Painter.getDefault();
+        borderStyle = ArgbColor.white();
     }
 
     public BoxRegion(FloatRect rect) {
         super();
-        borderStyle = Painter.sides;
+        borderStyle = ArgbColor.empty();
         distance = 0;
         this.rect = rect;
     }
 
     public BoxRegion(BorderLine shape) {
-        borderStyle = Painter.sides;
+        borderStyle = ArgbColor.empty();
         distance = 0;
         this.rect = rectFromShape(shape);
         this.borderStyle = styleOf(shape);
-        if (this.borderStyle != Painter.sides) {
+        if (!ArgbColor.empty().equals(this.borderStyle)) {
             this.marked = true;
         }
     }
 
     public BoxRegion(BoxRegion box) {
-        borderStyle = Painter.sides;
+        borderStyle = ArgbColor.empty();
         distance = 0;
         this.copyFrom(box);
         this.rect = box.rect;
@@ -45,7 +45,7 @@ public class BoxRegion extends PropertyHolder {
         this.modified = box.isModified();
     }
 
-    public void setFillStyle(Painter value) {
+    public void setFillStyle(ArgbColor value) {
         this.fillStyle = value;
         this.modified = true;
     }
@@ -74,13 +74,13 @@ public class BoxRegion extends PropertyHolder {
     }
 
     public static boolean isRectangleShape(BorderLine shape) {
-        if (shape.getShading() != null && shape.getShading().getType() == BrushType.BRUSH && shape.getPen() == null && shape.isClosed() && shape.childCount() == 1 && shape.getElement(0) instanceof PathGroup && ((PathGroup) shape.getElement(0)).getElement(0) instanceof LineSegment2 && ((LineSegment2) ((PathGroup) shape.getElement(0)).getElement(0)).getPoints().size() == 4) {
+        if (shape.getShading() != null && shape.getShading().getType() == BrushType.BRUSH && shape.getPen() == null && shape.isClosed() && shape.childCount() == 1 && shape.getChild(0) instanceof PathFigure && ((PathFigure) shape.getChild(0)).getChild(0) instanceof LineSegment2 && ((LineSegment2) ((PathFigure) shape.getChild(0)).getChild(0)).getPoints().size() == 4) {
             return true;
         }
         return false;
     }
 
-    public void setBorderStyle(Painter value) {
+    public void setBorderStyle(ArgbColor value) {
         this.borderStyle = value;
         this.marked = true;
     }
@@ -215,11 +215,11 @@ public class BoxRegion extends PropertyHolder {
         return result;
     }
 
-    public Painter getFillStyle() {
+    public ArgbColor getFillStyle() {
         return fillStyle;
     }
 
-    public Painter getBorderStyle() {
+    public ArgbColor getBorderStyle() {
         return borderStyle;
     }
 
@@ -493,13 +493,13 @@ public class BoxRegion extends PropertyHolder {
         return false;
     }
 
-    public static Painter styleOf(BorderLine shape) {
-        return shape.getShading().getType() == BrushType.BRUSH ? ((Brush2) shape.getShading()).getBrush().getColor() : Painter.sides;
+    public static ArgbColor styleOf(BorderLine shape) {
+        return shape.getShading().getType() == BrushType.BRUSH ? ((Brush2) shape.getShading()).getBrush().getColor() : ArgbColor.empty();
     }
 
     public static FloatRect rectFromShape(BorderLine shape) {
         FloatRect result = FloatRect.EMPTY.Clone();
-        LineSegment2 seg = VariantConverter.castTo(VariantConverter.castTo(shape.getElement(0), PathGroup.class).getElement(0), LineSegment2.class);
+        LineSegment2 seg = VariantConverter.castTo(VariantConverter.castTo(shape.getChild(0), PathFigure.class).getChild(0), LineSegment2.class);
         if (seg != null && seg.getPoints().size() == 4) {
             int errorLevel = 1;
             boolean firstFound = true;
@@ -730,8 +730,8 @@ public class BoxRegion extends PropertyHolder {
     private float distance;
     private FloatRect rect;
     private FloatPoint[] corners;
-    private Painter fillStyle = Painter.sides;
-    private Painter borderStyle;
+    private ArgbColor fillStyle = ArgbColor.empty();
+    private ArgbColor borderStyle;
     private boolean marked;
     private boolean modified;
     private NodeGroup anchor;
