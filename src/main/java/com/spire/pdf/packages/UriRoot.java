@@ -1,0 +1,8 @@
+package com.spire.pdf.packages;
+
+/**
+ * The root a UriMapper maps URIs under.
+ */
+public interface UriRoot
+{
+}
