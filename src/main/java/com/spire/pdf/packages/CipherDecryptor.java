@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.SecureRandom;
 
-public class CipherDecryptor extends Encryptor {
+public class CipherDecryptor extends AbstractTableEntry {
 	private SecureRandom random;
 	private KeyHolder keyHolder;
 	private BlockCipher6 cipher;

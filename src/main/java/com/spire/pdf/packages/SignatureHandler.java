@@ -11,7 +11,7 @@ public class SignatureHandler extends NamedProviderStrategy implements SignerFac
 	}
 
 	@Override
-	public Encryptor createEncryptor(AlgorithmId2 algorithm, SecretKey secretKey) {
+	public AbstractTableEntry createEncryptor(AlgorithmId2 algorithm, SecretKey secretKey) {
 		return new SecretKeyUnwrapper(algorithm,secretKey).setProviderName(providerName);
 	}
 
