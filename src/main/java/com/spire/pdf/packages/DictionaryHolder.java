@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.Collections.Generic.Dictionary;
+
 public interface DictionaryHolder
 {
     Dictionary getDictionary();
