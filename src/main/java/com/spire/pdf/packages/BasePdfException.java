@@ -9,7 +9,7 @@ public class BasePdfException extends com.spire.ms.System.Exception {
         super(message);
     }
 
-    public BasePdfException(String message, com.spire.ms.System.Exception innerException) {
+    public BasePdfException(String message, Throwable innerException) {
         super(message, innerException);
     }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfException2 extends PdfExceptionBase
+public class PdfException2 extends BasePdfException
 {
 	public PdfException2()
 	{
