@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 /**
  * A PDF function (ISO 32000-1, 7.10): m inputs clipped to its Domain give n outputs clipped to
- * its Range. create reads a function dictionary; the exponential (type 2) and stitching (type 3)
+ * its Range. create reads a function dictionary; the sampled (type 0), exponential (type 2) and stitching (type 3)
  * kinds are evaluated here.
  */
 public abstract class ActivationFunction {
@@ -31,6 +31,9 @@ public abstract class ActivationFunction {
         int type = VariantConverter.castTo(deref(typeObj), PdfNumber.class).intValue();
         ActivationFunction function;
         switch (type) {
+            case 0:
+                function = new Sampled();
+                break;
             case 2:
                 function = new Exponential();
                 break;
@@ -102,6 +105,94 @@ public abstract class ActivationFunction {
             values[i] = VariantConverter.castTo(deref(array.get(i)), PdfNumber.class).floatValue();
         }
         return values;
+    }
+
+    /** Type 0: a table of samples, read from the function's stream, interpolated multilinearly. */
+    private static final class Sampled extends ActivationFunction {
+        private int[] size;
+        private float[] encode;
+        private float[] decode;
+        private long[] samples;
+        private float maxSample;
+
+        Sampled() {
+            super(0);
+        }
+
+        @Override
+        public void loadParameters(PdfObject2 functionDict) {
+            float[] sizes = readNumbers(functionDict, "Size");
+            size = new int[sizes.length];
+            for (int i = 0; i < sizes.length; i++) {
+                size[i] = (int) sizes[i];
+            }
+            int bits = VariantConverter.castTo(deref(JsonUtils.lookupEntry(functionDict, "BitsPerSample")), PdfNumber.class).intValue();
+            encode = readNumbers(functionDict, "Encode");
+            if (encode == null) {
+                encode = new float[size.length * 2];
+                for (int i = 0; i < size.length; i++) {
+                    encode[2 * i + 1] = size[i] - 1;
+                }
+            }
+            decode = readNumbers(functionDict, "Decode");
+            if (decode == null) {
+                decode = ((ActivationFunction) this).range;
+            }
+            int count = getOutputCount();
+            for (int s : size) {
+                count *= s;
+            }
+            byte[] data = VariantConverter.castTo(functionDict, PdfStream.class).getDecodedBytes();
+            samples = new long[count];
+            long bitPos = 0;
+            for (int i = 0; i < count; i++, bitPos += bits) {
+                long value = 0;
+                for (int b = 0; b < bits; b++) {
+                    long p = bitPos + b;
+                    int index = (int) (p >>> 3);
+                    int bit = index < data.length ? (data[index] >> (7 - (int) (p & 7))) & 1 : 0;
+                    value = (value << 1) | bit;
+                }
+                samples[i] = value;
+            }
+            maxSample = (float) ((1L << bits) - 1);
+        }
+
+        @Override
+        public float[] evaluate(float[] input, int inOff, float[] output, int outOff) {
+            int m = size.length;
+            int n = getOutputCount();
+            int[] low = new int[m];
+            float[] frac = new float[m];
+            for (int i = 0; i < m; i++) {
+                float d0 = getDomainValue(2 * i);
+                float span = getDomainValue(2 * i + 1) - d0;
+                float e = span == 0 ? encode[2 * i]
+                        : encode[2 * i] + (input[inOff + i] - d0) * (encode[2 * i + 1] - encode[2 * i]) / span;
+                e = clip(e, 0, size[i] - 1);
+                low[i] = Math.min((int) Math.floor(e), Math.max(size[i] - 2, 0));
+                frac[i] = size[i] == 1 ? 0 : e - low[i];
+            }
+            for (int j = 0; j < n; j++) {
+                float value = 0;
+                for (int corner = 0; corner < (1 << m); corner++) {
+                    float weight = 1;
+                    int offset = 0;
+                    int stride = 1;
+                    for (int i = 0; i < m; i++) {
+                        boolean high = ((corner >> i) & 1) != 0;
+                        weight *= high ? frac[i] : 1 - frac[i];
+                        offset += Math.min(low[i] + (high ? 1 : 0), size[i] - 1) * stride;
+                        stride *= size[i];
+                    }
+                    if (weight != 0) {
+                        value += weight * samples[offset * n + j];
+                    }
+                }
+                output[outOff + j] = decode[2 * j] + value * (decode[2 * j + 1] - decode[2 * j]) / maxSample;
+            }
+            return output;
+        }
     }
 
     /** Type 2: C0 + x^N * (C1 - C0) for a single input x. */
