@@ -7,7 +7,7 @@ public class ArrayParser {
     public ArrayParser(TextBlock source){
         this.source = source;
     }
-    public Stylesheet parseArray(ContentLexer tokenizer) {
+    public Stylesheet parseArray(CssLexer tokenizer) {
         Token keyToken = tokenizer.next();
         if (!tokenizer.matches(true)) {
             try {

@@ -11,7 +11,7 @@ public class ChartStyleDefaults extends ChartElement {
         entryMap.put(41, new StyleDefaults(null, new FillStyle(0, 0, PercentPresets.toPercent(95.0)), null));
 	}
 	
-	public ChartStyleDefaults(RenderContext3 style) {
+	public ChartStyleDefaults(RenderContext2 style) {
 		super(style);
 		applyEntry(entryMap.get(style.getKey()));
 	}

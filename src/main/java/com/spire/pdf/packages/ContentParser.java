@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class ContentParser {
     private TextBlock factory;
 
-    public PdfDescriptor parseContent(ContentLexer tokens) {
+    public PdfDescriptor parseContent(CssLexer tokens) {
         PdfDescriptor retVal = null;
 
         TokenWriter.writeFor(tokens, TokenSets.BLOCK_DELIMITERS);

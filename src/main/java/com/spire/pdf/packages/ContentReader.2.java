@@ -7,7 +7,7 @@ public class ContentReader  implements IEnumerable<Token>,IEnumerator<Token>
 {
 	public ContentReader(String content)
 	{
-		lexer = new ContentLexer(content);
+		lexer = new CssLexer(content);
 		lexer.initialize();
 	}
 
@@ -73,5 +73,5 @@ public class ContentReader  implements IEnumerable<Token>,IEnumerator<Token>
 		return this;
 	}
 
-	private ContentLexer lexer;
+	private CssLexer lexer;
 }

@@ -62,10 +62,10 @@ public class CssParser
             for (NamedEntity entity : list)
                 this.parseSource(entity);
         else
-            this.parseStylesheet(new ContentLexer(source));
+            this.parseStylesheet(new CssLexer(source));
     }
     
-    private void parseStylesheet(final ContentLexer tokenizer) throws Exception
+    private void parseStylesheet(final CssLexer tokenizer) throws Exception
     {
         TokenWriter.writeFor(tokenizer, CssStopTokens.DEFAULT);
         if (!tokenizer.moveNext(true)) {
@@ -97,7 +97,7 @@ public class CssParser
                         if (((styles = new StyleParser().parse(tokenizer)) == null)) {
                             throw new ParseException2(format);
                         }
-                        this.stylesheet.getDocumentDefaults().addEntry(styles);
+                        this.stylesheet.getDocumentDefaults().addStyle(styles);
                         this.handleToken(tokenizer.next());
                         break;
                     case RULE:

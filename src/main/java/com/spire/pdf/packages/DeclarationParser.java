@@ -20,7 +20,7 @@ public class DeclarationParser
     /**
      * Parses the declarations of the current block up to its closing curly brace.
      */
-    public IGenericList<StyleDeclaration> parseDeclarations(ContentLexer tokenizer)
+    public IGenericList<StyleDeclaration> parseDeclarations(CssLexer tokenizer)
     {
         TokenWriter.writeFor(tokenizer,LexerState.INITIAL);
         if(recovering)
@@ -117,7 +117,7 @@ public class DeclarationParser
     }
     
     /// Parses a value until the next semicolon or closing curly brace.
-    public static IGenericList<Token> parseComponentValues(ContentLexer tokenizer)
+    public static IGenericList<Token> parseComponentValues(CssLexer tokenizer)
     {
         if(tokenizer.includes(TokenType.STRING))
         {

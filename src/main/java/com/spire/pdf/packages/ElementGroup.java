@@ -519,6 +519,13 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
         layout.clearLines();
     }
 
+    /** Replaces this group's elements by those of another. */
+    public void replaceContents(ElementGroup other) {
+        clearLines();
+        addAllFrom(other);
+        invalidate();
+    }
+
     public void addAllFrom(ElementGroup source) {
         for (Iterator iter = source.iterator(); iter.hasNext();) {
             ElementPointer cursor = (ElementPointer) iter.next();

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.List;
 
 public class ExpressionParser3
 {
-    private Filter parseChain(ContentLexer tokenizer)
+    private Filter parseChain(CssLexer tokenizer)
     {
         Filter node = parseAtom(tokenizer);
 
@@ -33,7 +33,7 @@ public class ExpressionParser3
         return node;
     }
 
-    private Filter parseAtom(ContentLexer tokenizer)
+    private Filter parseAtom(CssLexer tokenizer)
     {
         Filter node = null;
         TokenType3 tokenType;
@@ -82,7 +82,7 @@ public class ExpressionParser3
         return node;
     }
 
-    private Filter parseArray(ContentLexer tokenizer)
+    private Filter parseArray(CssLexer tokenizer)
     {
         Filter expression;
         if (TokenType.ATTRIBUTE_START != tokenizer.next().getEncodingType())
@@ -151,7 +151,7 @@ public class ExpressionParser3
     }
 
     // Parses chains until the input or the sequence ends.
-    public IGenericList<Condition> parseSequence(ContentLexer tokenizer)
+    public IGenericList<Condition> parseSequence(CssLexer tokenizer)
     {
         TokenWriter.expect(tokenizer, TokenGroups.DEFAULT);
 

@@ -12,6 +12,12 @@ public abstract class NamedEntity {
 
   public abstract String describe();
 
+  /** What kind of source this is: a whole style sheet, a piece of another, or a reference to one. */
+  public abstract SourceKind getKind();
+
+  /** The text of the source. */
+  public abstract String getContent();
+
   public String toString() {
     return name;
   }

@@ -5,7 +5,7 @@ public class PieChartRenderer
 {
   private PieChart pieChart;
   
-  private void drawLine(FloatPoint firstPoint, FloatPoint secondPoint, RenderContext3 context)
+  private void drawLine(FloatPoint firstPoint, FloatPoint secondPoint, RenderContext2 context)
   {
     BorderLine borderLine = BorderLine.createLine(firstPoint, secondPoint);
     ChartUtil.applyShapeStyle(borderLine, pieChart.getPaint(), null, context.getCanvas().getStyle(), 0);
@@ -136,7 +136,7 @@ public class PieChartRenderer
   }
   
   @Override
-  public void drawPlot(ChartPlane coordinatePlane, RenderContext3 context)
+  public void drawPlot(ChartPlane coordinatePlane, RenderContext2 context)
   {
     Column[] values = getModel().getData().getValues();
     Column[] values1 = null;
@@ -171,7 +171,7 @@ public class PieChartRenderer
   }
   
   // Draws the two connector lines between the main pie and the secondary pie or bar.
-  private void drawLabels(double initialAngle, FloatRect totalBounds1, FloatRect totalBounds2, RenderContext3 context)
+  private void drawLabels(double initialAngle, FloatRect totalBounds1, FloatRect totalBounds2, RenderContext2 context)
   {
     FloatPoint circle1Point1 = null;
     FloatPoint circle1Point2 = null;
@@ -327,7 +327,7 @@ public class PieChartRenderer
     return index >= values.length - (int)pieChart.getOpacity();
   }
   
-  private void drawStackedBars(Column[] values, FloatRect totalBounds, RenderContext3 context)
+  private void drawStackedBars(Column[] values, FloatRect totalBounds, RenderContext2 context)
   {
     float sum = 0.0F;
     for (int i = 0; i < values.length; i++) {

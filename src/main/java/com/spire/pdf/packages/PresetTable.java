@@ -32,8 +32,8 @@ public class PresetTable extends ChartElement {
 				new EffectSettings(2, 0, null)));
 	}
 
-	public PresetTable(RenderContext3 renderContext3) {
-		super(renderContext3);
-		this.setDefaults(table.lookup(renderContext3.getRenderKey()));
+	public PresetTable(RenderContext2 renderContext2) {
+		super(renderContext2);
+		this.setDefaults(table.lookup(renderContext2.getRenderKey()));
 	}
 }

@@ -14,7 +14,7 @@ public class RuleParser
     this.context = context;
   }
   
-  public IGenericList<SinkHolder> parseRules(ContentLexer tokenizer)
+  public IGenericList<SinkHolder> parseRules(CssLexer tokenizer)
   {
     IGenericList conditions = new ConditionParser().parse(tokenizer);
     IGenericList writers = new List<>();

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 import com.spire.ms.System.Collections.Generic.List;
 
 public class SelectorParser {
-	private Selector2 parseExpression(ContentLexer tokenizer) {
+	private Selector2 parseExpression(CssLexer tokenizer) {
 		Selector2 expression = parseTerm(tokenizer);
 		while (TokenType.EOF != tokenizer.next().getEncodingType()
 				&& TokenType.COMMA != tokenizer.next().getEncodingType()) {
@@ -41,7 +41,7 @@ public class SelectorParser {
 	}
 
 	public IGenericList<Selector2> parseExpressionList(
-			ContentLexer tokenizer) {
+			CssLexer tokenizer) {
 		IGenericList<Selector2> expressions = new List<Selector2>();
 		Selector2 expression;
 		do {
@@ -60,7 +60,7 @@ public class SelectorParser {
 		return expressions;
 	}
 
-	private Selector2 parseTerm(ContentLexer tokenizer) {
+	private Selector2 parseTerm(CssLexer tokenizer) {
 		Selector2 selector = null;
 		Token next;
 		do {
@@ -98,7 +98,7 @@ public class SelectorParser {
 		return selector;
 	}
 
-	private static IGenericList<Token> collectTokens(ContentLexer tokenizer) {
+	private static IGenericList<Token> collectTokens(CssLexer tokenizer) {
 		Token name = tokenizer.next();
 		IGenericList<Token> tokens = new List<Token>();
 		boolean lastSkipWhitespace = tokenizer.isSkipWhitespace();
@@ -123,7 +123,7 @@ public class SelectorParser {
 		}
 	}
 
-	private Selector2 parsePrimary(ContentLexer tokenizer) {
+	private Selector2 parsePrimary(CssLexer tokenizer) {
 		Token next = tokenizer.next();
 		Selector2 negated;
 		switch (next.getEncodingType()) {
@@ -174,7 +174,7 @@ public class SelectorParser {
 		}
 	}
 
-	private static void parseAttributes(ContentLexer tokenizer, AttributeSelector[] attribute) {
+	private static void parseAttributes(CssLexer tokenizer, AttributeSelector[] attribute) {
 		AttributeSelector attrb = attribute[0];
 		attrb.setOperator(AttributeOperator.NONE);
 		while (tokenizer.hasNext()) {

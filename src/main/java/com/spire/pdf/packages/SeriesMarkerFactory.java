@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class SeriesMarkerFactory
 {
 
-	public static LayoutNode createSeriesMarkers(ChartBase chart, ChartSeries series, SeriesGeometry rect, RenderContext3 context)
+	public static LayoutNode createSeriesMarkers(ChartBase chart, ChartSeries series, SeriesGeometry rect, RenderContext2 context)
 	{
 		switch (chart.getChartType())
 		{
@@ -53,7 +53,7 @@ public class SeriesMarkerFactory
 	}
 
 	public static LayoutNode createMarker(int idx, SeriesPoints dpt, FloatRect rect
-		, RenderContext3 context)
+		, RenderContext2 context)
 	{
 		LayoutNode m = new LayoutNode();
 		BorderLine path = BorderLine.createFromRect(rect);
@@ -68,7 +68,7 @@ public class SeriesMarkerFactory
 	public static LayoutNode createLineAndMarker(boolean drawLine
 		, boolean drawMarker
 		, int idx, SeriesPoints dpt, FloatPoint start, FloatPoint end
-		, FloatPoint center, RenderContext3 context)
+		, FloatPoint center, RenderContext2 context)
 	{
 		LayoutNode m = new LayoutNode();
 		if (drawLine)
@@ -92,7 +92,7 @@ public class SeriesMarkerFactory
 	}
 
 	public static LayoutNode createCenterMarker(int idx, SeriesPoints dpt, FloatPoint pos
-		, RenderContext3 context)
+		, RenderContext2 context)
 	{
 		LayoutNode m = new LayoutNode();
 		BorderLine path =
@@ -106,7 +106,7 @@ public class SeriesMarkerFactory
 	}
 
 	public static LayoutNode create3DMarker(int seriesIndex, boolean is3D
-		, SeriesPoints dpt, FloatRect kvPos, RenderContext3 context)
+		, SeriesPoints dpt, FloatRect kvPos, RenderContext2 context)
 	{
 		LayoutNode m = new LayoutNode();
 		BorderLine p = Marker3DFactory.create3DPath(seriesIndex, is3D, dpt, kvPos,

@@ -15,7 +15,7 @@ public class SmoothCurve extends ChartSeriesRenderer
   }
 
   @Override
-  public void layout(CoordinatePlane coordinatePlane, RenderContext3 context)
+  public void layout(CoordinatePlane coordinatePlane, RenderContext2 context)
   {
     getLabelManager().layoutLabels(coordinatePlane, context);
 
@@ -37,7 +37,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     TrendlineRenderer.render(this.chart3, coordinatePlane, context);
   }
 
-  private void drawSeries3D(ScatterPlane plane3D, ChartSeries series, FloatPoint[] points, RenderContext3 context)
+  private void drawSeries3D(ScatterPlane plane3D, ChartSeries series, FloatPoint[] points, RenderContext2 context)
   {
     Helper3D helper = new Helper3D(plane3D, series, context, series.getIndex(), getStoredInt());
 
@@ -54,7 +54,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     drawSeriesLabels(labels);
   }
 
-  private static void drawLineSegments(ChartSeries series, FloatPoint[] points, LayoutNode canvas, RenderContext3 context) {
+  private static void drawLineSegments(ChartSeries series, FloatPoint[] points, LayoutNode canvas, RenderContext2 context) {
     if (points.length == 0) return;
 
     FloatPoint point = points[0];
@@ -93,7 +93,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return ((Integer)this.chart3.getStore().getValue(9)).intValue();
   }
 
-  private void drawSeriesCurve(ChartSeries series, FloatPoint[] points, RenderContext3 context)
+  private void drawSeriesCurve(ChartSeries series, FloatPoint[] points, RenderContext2 context)
   {
     boolean smooth = (this.chart3.isStacked()) || (series.isSmooth());
     drawCurve(points, false, context, series, false, smooth);
@@ -105,12 +105,12 @@ public class SmoothCurve extends ChartSeriesRenderer
     drawSeriesLabels(labels);
   }
 
-  public static void drawCurve(FloatPoint[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth) {
+  public static void drawCurve(FloatPoint[] points, boolean needCopy, RenderContext2 context, ChartSeries series, boolean fill, boolean smooth) {
     LayoutNode curve = buildCanvas(points, needCopy, context, series, fill, smooth);
     context.getCanvas().addChild(curve);
   }
 
-  private static LayoutNode createCanvasFromCurve(FloatPoint[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean smooth)
+  private static LayoutNode createCanvasFromCurve(FloatPoint[] points, boolean needCopy, RenderContext2 context, ChartSeries series, boolean smooth)
   {
     LayoutNode group = new LayoutNode();
     BorderLine polygon = new BorderLine();
@@ -127,7 +127,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return group;
   }
 
-  public static void addMarkerEntries(Chart chart, boolean showMarker, ChartLegendLayout legendLayout, RenderContext3 context)
+  public static void addMarkerEntries(Chart chart, boolean showMarker, ChartLegendLayout legendLayout, RenderContext2 context)
   {
     for (Iterator seriesIterator = chart.getSeries().iterator(); seriesIterator.hasNext(); ) {
       ChartSeries dataPoints = (ChartSeries)seriesIterator.next();
@@ -137,7 +137,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     }
   }
 
-  public static void drawLegendItems(Chart chart, boolean showMarker, ChartLegendLayout legendLayout, RenderContext3 context)
+  public static void drawLegendItems(Chart chart, boolean showMarker, ChartLegendLayout legendLayout, RenderContext2 context)
   {
     ChartSeries series = (ChartSeries)chart.getSeries().get(0);
     if (series.getDataPoints().getDataLabelsEnabled())
@@ -152,7 +152,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     else addMarkerEntries(chart, showMarker, legendLayout, context);
   }
 
-  private static LayoutNode createCanvas(FloatPoint[] points, RenderContext3 context, ChartSeries series, boolean smooth) {
+  private static LayoutNode createCanvas(FloatPoint[] points, RenderContext2 context, ChartSeries series, boolean smooth) {
     LayoutNode group = new LayoutNode();
     if ((smooth) || (series.isSmooth()))
       drawSegments(series, points, group, context);
@@ -161,7 +161,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return group;
   }
 
-  private static LayoutNode buildCanvas(FloatPoint[] points, boolean needCopy, RenderContext3 context, ChartSeries series, boolean fill, boolean smooth)
+  private static LayoutNode buildCanvas(FloatPoint[] points, boolean needCopy, RenderContext2 context, ChartSeries series, boolean fill, boolean smooth)
   {
     if (fill)
     {
@@ -170,7 +170,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return createCanvas(points, context, series, smooth);
   }
 
-  private static void drawSegments(ChartSeries series, FloatPoint[] points, LayoutNode canvas, RenderContext3 context) {
+  private static void drawSegments(ChartSeries series, FloatPoint[] points, LayoutNode canvas, RenderContext2 context) {
     FloatPoint[] bezierPoints = computeBezierPoints(points);
     int index = 0;
     ArrayList dpts = new ArrayList();
@@ -212,7 +212,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     }
   }
 
-  public static void drawPointMarkers(FloatPoint[] points, RenderContext3 context, ChartSeries series)
+  public static void drawPointMarkers(FloatPoint[] points, RenderContext2 context, ChartSeries series)
   {
     int i = 0; for (int unitCount = points.length; i < unitCount; i++) {
       FloatPoint vertex = points[i];
@@ -334,13 +334,13 @@ public class SmoothCurve extends ChartSeriesRenderer
   }
 
   @Override
-  public void addSeriesLabels(ChartLegendLayout legendLayout, RenderContext3 context)
+  public void addSeriesLabels(ChartLegendLayout legendLayout, RenderContext2 context)
   {
     drawLegendItems(this.chart3, this.chart3.hasMarkers(), legendLayout, context);
   }
 
   @Override
-  public void addLabelsInOrder(ChartLegendLayout legendLayout, RenderContext3 context)
+  public void addLabelsInOrder(ChartLegendLayout legendLayout, RenderContext2 context)
   {
     addMarkerEntries(this.chart3, this.chart3.hasMarkers(), legendLayout, context);
   }
@@ -363,7 +363,7 @@ public class SmoothCurve extends ChartSeriesRenderer
     return allPoints;
   }
 
-  private void drawBoundsLines(PlotAxes coordinatePlane, RenderContext3 context)
+  private void drawBoundsLines(PlotAxes coordinatePlane, RenderContext2 context)
   {
     if (this.chart3.getSeries().size() <= 1) return;
     ChartSeries series3D1 = (ChartSeries)this.chart3.getSeries().get(0);

@@ -19,8 +19,8 @@ public class SourceFragment extends NamedEntity {
    }
 
    @Override
-   public FragmentKind getKind() {
-      return FragmentKind.DEFAULT;
+   public SourceKind getKind() {
+      return SourceKind.Fragment;
    }
 
    public SourceFragment(String path, NamedEntity parent, SourcePosition tokenPosition, String content) {
@@ -28,5 +28,16 @@ public class SourceFragment extends NamedEntity {
       this.position = tokenPosition;
       this.content = content;
       this.parent = parent;
+   }
+
+   @Override
+   public String describe() {
+      return getName();
+   }
+
+   /** A fragment is seen through the source it was cut from. */
+   @Override
+   public EntityView createView() {
+      return this.parent.createView();
    }
 }

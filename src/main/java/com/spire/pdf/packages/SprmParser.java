@@ -11,7 +11,7 @@ public class SprmParser {
         this.factory = factory;
     }
 
-    public SinkHolder parse(ContentLexer tokenizer) {
+    public SinkHolder parse(CssLexer tokenizer) {
         TokenWriter.writeFor(tokenizer, WriterMode.MODE_14);
         ParsedRanges ranges = null;
         Selector2 selector = Selector2.of(Token.createEmpty());
@@ -170,7 +170,7 @@ public class SprmParser {
         return new String(chars);
     }
 
-    private ParsedRanges parseRanges(ContentLexer tokenizer) {
+    private ParsedRanges parseRanges(CssLexer tokenizer) {
         TokenWriter.writeFor(tokenizer, WriterMode.MODE_2);
         TokenWriter.writeSeparator(tokenizer);
         tokenizer.setStrict(false);
@@ -178,7 +178,7 @@ public class SprmParser {
 
         outer:
         while(true) {
-            ContentLexer lexer = tokenizer;
+            CssLexer lexer = tokenizer;
             while(lexer.advance(true)) {
                 if (TokenType.TOKEN_16 == tokenizer.next().getEncodingType()) {
                     return result;

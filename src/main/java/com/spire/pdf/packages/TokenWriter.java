@@ -16,7 +16,7 @@ public class TokenWriter
   {
   }
 
-  public static ContentLexer writeFor(ContentLexer tokenizer, TokenContext use)
+  public static CssLexer writeFor(CssLexer tokenizer, TokenContext use)
   {
     switch (use)
     {
@@ -53,7 +53,7 @@ public class TokenWriter
     return tokenizer;
 }
 
-  private static void writeFallback(ContentLexer tokenizer)
+  private static void writeFallback(CssLexer tokenizer)
   {
     tokenizer.setStrict(true);
     resetAndAppendTokens(tokenizer, new TokenType[]{TokenType.ESCAPED_STRING, TokenType.UNSECURE, TokenType.BYTE, TokenType.XFA, TokenType.WINDOWS_FORMAT, TokenType.ZOOMTYPE, TokenType.ISVISIBLE, TokenType.XREFSTM, TokenType.NEED_APPEARANCES, TokenType.CURSOR, TokenType.PUT, TokenType.TOC, TokenType.KIDS, TokenType.LITERAL, TokenType.CLOSESQUARE_BRACKET});
@@ -63,13 +63,13 @@ public class TokenWriter
    * Clears the lexer before appending, so earlier tokens never carry over. With no tokens given,
    * it only resets.
    */
-  public static void resetAndAppendTokens(ContentLexer tokenizer, TokenType... swas)
+  public static void resetAndAppendTokens(CssLexer tokenizer, TokenType... swas)
   {
     tokenizer.reset();
     appendTokens(tokenizer, swas);
   }
 
-  public static ContentLexer writeDefinition(ContentLexer tokenizer, TokenDefinition definition)
+  public static CssLexer writeDefinition(CssLexer tokenizer, TokenDefinition definition)
   {
     // The cache key is the definition's type id, not the definition. The first definition seen for
     // an id fixes the list, and later definitions with that id get the same list even if their
@@ -102,14 +102,14 @@ public class TokenWriter
   /**
    * Tokens are written in the order given, each through CachedToken.getOrCreate.
    */
-  public static void appendTokens(ContentLexer tokenizer, TokenType... tokens)
+  public static void appendTokens(CssLexer tokenizer, TokenType... tokens)
   {
     for (TokenType token : tokens) {
       tokenizer.writeSeparator(CachedToken.getOrCreate(token));
     }
   }
 
-  private static void writeEnd(ContentLexer tokenizer)
+  private static void writeEnd(CssLexer tokenizer)
   {
     // Unlike the other contexts, END leaves the lexer non-strict. Strictness is set after the
     // reset here, but before it everywhere else.
@@ -120,7 +120,7 @@ public class TokenWriter
   /**
    * Nothing is reset here. These tokens are added after whatever the lexer already holds.
    */
-  public static void writeSeparator(ContentLexer tokenizer)
+  public static void writeSeparator(CssLexer tokenizer)
   {
     appendTokens(tokenizer, new TokenType[]{TokenType.OPEN, TokenType.CHILDREN, TokenType.PARENT, TokenType.NEXT, TokenType.PREV, TokenType.FIRST, TokenType.LAST, TokenType.COUNT, TokenType.DEST, TokenType.ACTION, TokenType.URI, TokenType.FLAGS, TokenType.COLOR, TokenType.STYLE, TokenType.TARGET, TokenType.OUTLINES});
   }
