@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Xml.XPathNavigator;
 
-public abstract class DebugLocatedNode extends XmlNode2
+public abstract class DebugLocatedNode extends BodyRule
 {
 
 	private int lineNumber;

@@ -121,7 +121,7 @@ public class DescriptionFormat
     }
 
     // Format description
-    public String format(EvaluateContext context)
+    public String format(XsltContext context)
     {
         if (literalText != null)
         {
@@ -134,7 +134,7 @@ public class DescriptionFormat
             return ((Segment) segments.get_Item(0)).render(context);
         }
 
-        ArgumentBuilder sb = context.getBuilder();
+        TextBuilder sb = context.getTextBuffer();
 
         int size = segments.size();
         for (int i = 0; i < size; ++i)
@@ -143,6 +143,6 @@ public class DescriptionFormat
             sb.appendString(segment.render(context));
         }
 
-        return context.getBuiltString();
+        return context.flushText();
     }
 }

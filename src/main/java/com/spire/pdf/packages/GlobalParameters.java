@@ -30,8 +30,8 @@ public class GlobalParameters
 			this.onNavigate.invoke(this.target, new Object[]{node.deepClone()});
 	}
 	
-	public void dispatchEvent(EvaluateContext state, XPathNavigator node)
+	public void dispatchEvent(XsltContext state, XPathNavigator node)
 	{
-			this.onEvent.invoke(this.target, new Object[]{state.getCurrentIterator().deepClone(), node.deepClone(), state.walker});
+			this.onEvent.invoke(this.target, new Object[]{state.currentIterator().deepClone(), node.deepClone(), state.walker});
 	}
 }

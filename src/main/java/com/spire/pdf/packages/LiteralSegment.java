@@ -12,7 +12,7 @@ public final class LiteralSegment extends Segment
     }
 
     @Override
-    public String render(EvaluateContext args)
+    public String render(XsltContext args)
     {
         return text;
     }

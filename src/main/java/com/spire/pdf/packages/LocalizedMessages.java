@@ -59,9 +59,9 @@ public class LocalizedMessages {
         return bitReader.readBits(count);
     }
 
-    public Segment findSegment(int number) {
+    public SegmentBase findSegment(int number) {
         for (Object segmentOb : segments) {
-            Segment segment = (Segment) segmentOb;
+            SegmentBase segment = (SegmentBase) segmentOb;
             if (segment.header.getDataOffset() == number)
                 return segment;
         }
@@ -237,7 +237,7 @@ public class LocalizedMessages {
 
     public PageInformationSegment findPage(int number) {
         for (Object segmentOb : segments) {
-            Segment segment = (Segment) segmentOb;
+            SegmentBase segment = (SegmentBase) segmentOb;
             SegmentHeader header = segment.header;
             if (header.getSegmentType() == 48
                     && header.getDataLength() == number)
@@ -292,7 +292,7 @@ public class LocalizedMessages {
             SegmentHeader header = new SegmentHeader();
             readSegmentHeader(header);
 
-            Segment segment = null;
+            SegmentBase segment = null;
             int type = header.getSegmentType();
             int[] pageAssociations = header.getPageAssociations();
             int length = header.getPageNumber();
@@ -380,7 +380,7 @@ public class LocalizedMessages {
         }
         if (eventuallyLossless) {
             for (Object segmentOb : segments) {
-                Segment seg = (Segment) segmentOb;
+                SegmentBase seg = (SegmentBase) segmentOb;
                 seg.readData();
             }
 

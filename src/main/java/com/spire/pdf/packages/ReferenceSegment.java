@@ -11,7 +11,7 @@ public final class ReferenceSegment extends Segment
     }
 
     @Override
-    public String render(EvaluateContext context)
+    public String render(XsltContext context)
     {
         return context.evaluate(reference);
     }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ScriptExpressionNode extends RuleBase
+public class ScriptExpressionNode extends XPathInstruction
 {
     private static final StringIndex EMPTY_NAME;
     private BodyRule expression;
@@ -32,7 +32,7 @@ public class ScriptExpressionNode extends RuleBase
     }
     
     @Override
-    public void evaluate(final EvaluateContext context) {
+    public void evaluate(final XsltContext context) {
         if (context.getParameters() != null) {
             context.getParameters().trace(context, this.getDebugInput());
         }

@@ -4,5 +4,5 @@ package com.spire.pdf.packages;
 public abstract class Segment
 {
     //  Render the segment
-	public abstract String render(EvaluateContext args);
+	public abstract String render(XsltContext args);
 }

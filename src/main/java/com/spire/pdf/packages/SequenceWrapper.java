@@ -14,7 +14,7 @@ public class SequenceWrapper extends XPathInstruction {
     public void init() {
     }
 
-    private XmlNode2 child;
+    private BodyRule child;
     @Override
     public void compile(CompileContext compileContext) {
         if(compileContext.getOutputSink() != null) {

@@ -7,8 +7,8 @@ public class StyleRuleCompiler extends XPathInstruction {
 	private String prefix;
 
 	private String nameAttribute;
-	private ValueTemplate namespaceRef;
-	private ValueTemplate defaultNamespaceRef;
+	private DescriptionFormat namespaceRef;
+	private DescriptionFormat defaultNamespaceRef;
 	private QualifiedName[] attributes;
 	private Hashtable namespaces;
 
@@ -36,8 +36,8 @@ public class StyleRuleCompiler extends XPathInstruction {
 		this.defaultNamespaceRef = ctx.resolveRef(IntLabel.decodeName(""));
 		this.namespaces = ctx.getNamespaces();
 		// The template is passed by reference and may be replaced.
-		ValueTemplate[] nameRef = new ValueTemplate[] { this.namespaceRef };
-		nameValue = ValueTemplate.takeLiteralText(nameRef);
+		DescriptionFormat[] nameRef = new DescriptionFormat[] { this.namespaceRef };
+		nameValue = DescriptionFormat.takeLiteral(nameRef);
 		this.namespaceRef = nameRef[0];
 		if (nameValue != null) {
 			int colon = StringHelper.indexOfChar(nameValue, ':');
@@ -63,8 +63,8 @@ public class StyleRuleCompiler extends XPathInstruction {
 				}
 			}
 		} else if (defaultNamespaceRef != null) {
-			ValueTemplate[] namespaceTemplateRef = new ValueTemplate[] { defaultNamespaceRef };
-			nameAttribute = ValueTemplate.takeLiteralText(namespaceTemplateRef);
+			DescriptionFormat[] namespaceTemplateRef = new DescriptionFormat[] { defaultNamespaceRef };
+			nameAttribute = DescriptionFormat.takeLiteral(namespaceTemplateRef);
 			defaultNamespaceRef = namespaceTemplateRef[0];
 		}
 
@@ -78,7 +78,7 @@ public class StyleRuleCompiler extends XPathInstruction {
 	}
 
 	@Override
-	public void evaluate(EvaluateContext ctx) {
+	public void evaluate(XsltContext ctx) {
 		if (ctx.getParameters() != null) {
 			ctx.getParameters().bind(ctx, this.getDebugInput());
 		}

@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 
 public class XmlSequenceNode extends XPathInstruction
 {
-    private XmlNode2 fallbackNode;
+    private BodyRule fallbackNode;
     private ArrayList children;
     private static final StringIndex tagLookup = new StringIndex(
             ResourceStrings.decode(""), TagNames
