@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfRawString extends PdfObjectBase {
+public class PdfRawString extends NamedPackageItem {
 
     public static final String EMPTY = "";
 
@@ -16,25 +16,25 @@ public class PdfRawString extends PdfObjectBase {
 	}
 
 	@Override
-	public void readFromBytes(final ByteBuffer buffer) {
+	public void loadData(final DataBlock buffer) {
 		// prefix and suffix are separated by the first zero byte
 		int i = 0;
-		for (; i < buffer.bytes.length && buffer.bytes[i] != 0; ++i)
+		for (; i < buffer.data.length && buffer.data[i] != 0; ++i)
 			;
-		prefix = TextCodec.CODEC.decode(buffer.bytes, 0, i++);
-		suffix = (i < buffer.bytes.length) ? TextCodec.CODEC.decode(buffer.bytes, i, buffer.bytes.length - i)
+		prefix = TextCodec.CODEC.decode(buffer.data, 0, i++);
+		suffix = (i < buffer.data.length) ? TextCodec.CODEC.decode(buffer.data, i, buffer.data.length - i)
 				: EMPTY;
 	}
 
 	@Override
-	public ByteBuffer toPdfStream() {
+	public DataBlock serialize() {
 		if (prefix.isEmpty()) {
 			throw new PdfRuntimeException(TextDecoder.decode(EMPTY));
 		}
 		final byte[] data = TextCodec.CODEC
 				.encode(prefix + MessageText2.getMessage(EMPTY) + suffix);
-		final ByteBuffer buffer = this.createBuffer(data.length, false);
-		buffer.bytes = data;
+		final DataBlock buffer = this.allocate(data.length, false);
+		buffer.data = data;
 		return buffer;
 	}
 }
