@@ -141,7 +141,7 @@ public abstract class StyleDeclaration implements StyleProperty {
 
 	public int compareSpecificity(StyleDeclaration other) {
 		int result;
-		if ((result = PriorityComparer.comparePriority(this,
+		if ((result = SelectorPriority.comparePriority(this,
 				other)) == 0) {
 			result = getToken().getFormat().compareWith(
 					other.getToken().getFormat());

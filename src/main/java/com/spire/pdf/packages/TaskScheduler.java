@@ -123,7 +123,7 @@ public final class TaskScheduler implements Disposable {
                     .xorDecode(""));
         }
         dispose();
-        ((SignalingWaitHandle) waitHandle)
+        ((SignalHandle) waitHandle)
                 .signal();
         return true;
     }
