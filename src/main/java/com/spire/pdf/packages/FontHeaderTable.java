@@ -85,7 +85,7 @@ public class FontHeaderTable extends RecordBase {
     }
 
     @Override
-    public void readContent(BaseReader reader) {
+    public void readContent(ByteStreamReader reader) {
         header.readFrom(reader);
         this.fileSize = (int) reader.readUnsignedInt();
         this.nameTable = reader.readBytes(310);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ModelView2 extends BaseReader
+public class ModelView2 extends ValueHolder3
 {
     public ModelView2(DocumentModel2 report)
     {

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SettingsReader extends BaseReader
+public class SettingsReader extends ValueHolder3
 {
     public SettingsReader(DocumentModel2 model)
     {
@@ -9,31 +9,31 @@ public class SettingsReader extends BaseReader
     
     public TextStyleKind getTextStyle()
     {
-        return TextStyleKind.fromValue(new BaseReader().getOrDefault(SettingKey.TEXT_STYLE,
+        return TextStyleKind.fromValue(new ValueHolder3().getOrDefault(SettingKey.TEXT_STYLE,
                 TextStyleSetting.create()).getValue().getValue().getRawValue());
     }
     
     public ColorKind getColor()
     {
-        return ColorKind.fromValue(new BaseReader().getOrDefault(SettingKey.COLOR,
+        return ColorKind.fromValue(new ValueHolder3().getOrDefault(SettingKey.COLOR,
                 ColorSetting.create()).getValue().getValue().getRawValue());
     }
     
     public BlendMode2 getBlendMode()
     {
-        return new BaseReader().getOrDefault(SettingKey.BLEND_MODE, BlendModeSetting
+        return new ValueHolder3().getOrDefault(SettingKey.BLEND_MODE, BlendModeSetting
                 .create()).getValue();
     }
     
     public LengthValue getLengthFallback()
     {
-        return new BaseReader().getOrDefault(SettingKey.LENGTH_FALLBACK, 
+        return new ValueHolder3().getOrDefault(SettingKey.LENGTH_FALLBACK, 
                 LengthFallbackSetting.create()).getValue().getValue();
     }
     
     public LengthValue getMetrics()
     {
-        return new BaseReader().getOrDefault(SettingKey.METRICS, ValueList.create())
+        return new ValueHolder3().getOrDefault(SettingKey.METRICS, ValueList.create())
             .getValue().getValue();
     }
     
