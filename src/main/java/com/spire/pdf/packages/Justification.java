@@ -1,0 +1,22 @@
+package com.spire.pdf.packages;
+
+/**
+ * The justification code that a paragraph's justification property carries (read from the property's
+ * operand).
+ */
+public class Justification {
+    private final short value;
+
+    public Justification(short value) {
+        this.value = value;
+    }
+
+    public short getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return Short.toString(value);
+    }
+}
