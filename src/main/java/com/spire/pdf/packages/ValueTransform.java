@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public interface ValueTransform {
-    DataValue transform(DataValue value);
+    LineMeasure transform(LineMeasure value);
 
     double computeValue(ElementProvider provider);
 }
