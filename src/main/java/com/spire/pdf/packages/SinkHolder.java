@@ -31,12 +31,12 @@ public abstract class SinkHolder {
     public String toString() {
         StringBuilder result = new StringBuilder();
         if (SinkMode.FIRST_MODE == this.getMode()) {
-            TextAppender.appendText(result, MatrixTransform.decodeText(""));
+            TextBuilder.appendText(result, MatrixTransform.decodeText(""));
         } else if (SinkMode.SECOND_MODE == this.getMode()) {
-            TextAppender.appendText(result, MessageCatalog.localize(""));
+            TextBuilder.appendText(result, MessageCatalog.localize(""));
         }
 
-        TextAppender.appendValue(result, this.sink);
+        TextBuilder.appendValue(result, this.sink);
         return result.toString();
     }
 

@@ -968,7 +968,7 @@ public class XpsPageRenderer {
                         StringBuilder builder = new StringBuilder();
                         String[] strArr = StringHelper.splitByChar(glyphs.Indices, ';');
                         ArrayFactory.reverseObjects(strArr);
-                        glyphs.Indices = TextAppender.appendAll(builder, strArr).toString();
+                        glyphs.Indices = ArgumentBuilder.appendAll(builder, (Object[]) strArr).toString();
 
                     }
 
