@@ -156,7 +156,7 @@ public final class MathExtensions {
 
     public static FixedDecimal minDecimal(FixedDecimal a, FixedDecimal b)
     {
-        return FixedDecimal.lessThan(a, b) ? a : b;
+        return FixedDecimal.isLessThan(a, b) ? a : b;
     }
 
     public static double asin(double d)
@@ -326,7 +326,7 @@ public final class MathExtensions {
 
     public static FixedDecimal absDecimal(FixedDecimal a0)
     {
-        if (FixedDecimal.lessThan(a0, FixedDecimal.fromInt32(0)))
+        if (FixedDecimal.isLessThan(a0, FixedDecimal.fromInt32(0)))
             return FixedDecimal.unaryMinus(a0);
         else
             return a0;
@@ -359,7 +359,7 @@ public final class MathExtensions {
 
     public static FixedDecimal maxDecimal(FixedDecimal a, FixedDecimal b)
     {
-        return FixedDecimal.greaterThan(a, b) ? a : b;
+        return FixedDecimal.isGreaterThan(a, b) ? a : b;
     }
 
     public static long minLong(long a, long b)
@@ -563,7 +563,7 @@ public final class MathExtensions {
         {
             fractionalNum = FixedDecimal.increment(fractionalNum);
         }
-        else if (FixedDecimal.lessThan(fractionalNum, FixedDecimal.fromInt32(0)) && FixedDecimal.greaterThan(decimalNum, new FixedDecimal("")))
+        else if (FixedDecimal.isLessThan(fractionalNum, FixedDecimal.fromInt32(0)) && FixedDecimal.isGreaterThan(decimalNum, new FixedDecimal("")))
         {
             fractionalNum = FixedDecimal.increment(fractionalNum);
         }
@@ -582,7 +582,7 @@ public final class MathExtensions {
 
         if ((FixedDecimal.isEqual(decimalNum, new FixedDecimal(""))
                 && FixedDecimal.isNotEqual(FixedDecimal.multiply(new FixedDecimal(CertificateStore.decode("")), FixedDecimal.subtract(FixedDecimal.divide(fractionalNum, new FixedDecimal(SignatureHandler2.decode(""))), FixedDecimal.truncateFraction(FixedDecimal.divide(fractionalNum, new FixedDecimal(CertificateStore.decode("")))))), new FixedDecimal(SignatureHandler2.decode(""))))
-                || FixedDecimal.greaterThan(decimalNum, new FixedDecimal("")))
+                || FixedDecimal.isGreaterThan(decimalNum, new FixedDecimal("")))
         {
             fractionalNum = FixedDecimal.increment(fractionalNum);
         }
@@ -609,7 +609,7 @@ public final class MathExtensions {
 
     public static int signDecimal(FixedDecimal value)
     {
-        if (FixedDecimal.greaterThan(value, FixedDecimal.fromInt32(0)))
+        if (FixedDecimal.isGreaterThan(value, FixedDecimal.fromInt32(0)))
             return 1;
         if (FixedDecimal.isEqual(value, FixedDecimal.fromInt32(0)))
             return 0;

@@ -75,7 +75,7 @@ public class ParagraphNode implements ItemSource2 {
             // A cached frame with the same geometry is reused unless the frame mode forbids sharing
             if (!context.getCache().containsKey(keyStr) || (paragraphProps.getFontInfo() != null && paragraphProps.getFontInfo().getFrameMode() == FrameModes.UNSHARED)) {
                 node.addAttribute(new Attribute2(StringDecoder.decodeString(""), "absolute"));
-                parent.addElement(ElementNode.compact(node));
+                parent.addElement(ElementNode.getNode(node));
                 context.getCache().put(keyStr, node);
             } else {
                 node = (ElementNode) context.getCache().get(keyStr);
@@ -86,15 +86,15 @@ public class ParagraphNode implements ItemSource2 {
 
         if (this.paragraphProps != null && this.paragraphProps.getNumberingProps() != null) {
             ElementNode container = new ElementNode(StringScrambler.unscramble(""));
-            parent.addElement(ElementNode.compact(container));
+            parent.addElement(ElementNode.getNode(container));
 
             ElementNode listItem = new ElementNode("list-item");
-            container.addElement(ElementNode.compact(listItem));
+            container.addElement(ElementNode.getNode(listItem));
 
             applyStyles(listItem, context);
 
             ElementNode content = new ElementNode(StringDecoder.decodeString(""));
-            listItem.addElement(ElementNode.compact(content));
+            listItem.addElement(ElementNode.getNode(content));
             content.addAttribute(new Attribute2(StringScrambler.unscramble(""), "inherit"));
 
             float indent;
@@ -184,7 +184,7 @@ public class ParagraphNode implements ItemSource2 {
             content.addAttribute(new Attribute2(StringDecoder.decodeString(""), StringScrambler.unscramble("")));
 
             ElementNode body = new ElementNode("block");
-            content.addElement(ElementNode.compact(body));
+            content.addElement(ElementNode.getNode(body));
 
             for (Iterator it = this.children.iterator(); it.hasNext(); ) {
                 DocumentPart child = (DocumentPart) it.next();
@@ -192,12 +192,12 @@ public class ParagraphNode implements ItemSource2 {
             }
 
             if (this.children.size() == 0) {
-                body.addElement(ElementNode.compact(new ElementNode(StringDecoder.decodeString(""))));
+                body.addElement(ElementNode.getNode(new ElementNode(StringDecoder.decodeString(""))));
             }
         } else {
             if (this.children.size() > 0 || (this.paragraphProps != null && this.paragraphProps.getRunProps() != null)) {
                 ElementNode block = new ElementNode("block");
-                parent.addElement(ElementNode.compact(block));
+                parent.addElement(ElementNode.getNode(block));
 
                 applyStyles(block, context);
                 for (Iterator it = children.iterator(); it.hasNext(); ) {
