@@ -185,7 +185,7 @@ public class PdfCodec {
 			result |= 32;
 		}
 
-		int number = tag.getNumber();
+		int number = tag.getTagNumber();
 		if (number > 31) {
 			result |= 31;
 			out = result << 8 | number & 127;

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Xml.XmlElementAttribute;
 
-public class SchemaInclude extends SchemaExternalBase{
+public class SchemaInclude extends AnnotatedSchemaItem {
     private SchemaAnnotation annotation2;
 
     @XmlElementAttribute(elementName = "annotation", type = SchemaAnnotation.class)
@@ -35,7 +35,7 @@ public class SchemaInclude extends SchemaExternalBase{
                     error(parent, StringHelper.join(reader.getName(), PartNameStrings.decode("")), null);
                 }
                 else {
-                   SchemaReaderHelper.readUnhandledAttribute(reader, include);
+                   ElementParser.readUnhandledAttribute(reader, include);
                 }
             }
 
@@ -58,7 +58,7 @@ public class SchemaInclude extends SchemaExternalBase{
                 }
                 if (state <= 1 && "annotation".equals(reader.getLocalName())) {
                     state = 2;
-                    SchemaAnnotation annotation = SchemaAnnotation.parse(reader, parent);
+                    SchemaAnnotation annotation = SchemaAnnotation.parseAnnotation(reader, parent);
                     if (annotation != null) {
                         include.setAnnotation(annotation);
                     }

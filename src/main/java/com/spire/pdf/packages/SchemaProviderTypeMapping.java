@@ -54,9 +54,9 @@ public class SchemaProviderTypeMapping extends FieldTarget
                 }
                 this.qualifiedName = (QualifiedName)result;
             }
-            this.setRootName(new QualifiedName((xmlRootAttribute != null) ? xmlRootAttribute.elementName() : this.qualifiedName.getName(), (xmlRootAttribute != null) ? xmlRootAttribute.namespace() : ((this.getDefaultNamespace() != null) ? this.getDefaultNamespace() : qualifiedName.getNamespace())));
-            this.setXmlNamespace(qualifiedName.getNamespace());
-            this.setXmlType(qualifiedName.getName());
+            this.setRootName(new QualifiedName((xmlRootAttribute != null) ? xmlRootAttribute.elementName() : this.qualifiedName.getLocalPart(), (xmlRootAttribute != null) ? xmlRootAttribute.namespace() : ((this.getDefaultNamespace() != null) ? this.getDefaultNamespace() : qualifiedName.getNamespaceUri())));
+            this.setXmlNamespace(qualifiedName.getNamespaceUri());
+            this.setXmlType(qualifiedName.getLocalPart());
             if (!qualifiedName.isEmpty() && xmlSchemaSet.getCount() > 0) {
                 final CompilationContext[] schemas = new CompilationContext[xmlSchemaSet.getCount()];
                 xmlSchemaSet.copyTo(schemas, 0);

@@ -72,11 +72,11 @@ public class StyledText extends LayoutElement {
 
     @Override
     public String getKey() {
-        return this.text.getFont().getName();
+        return this.text.getFont().getFontName();
     }
 
     public float getBaseline() {
-        return this.text.getBaseline();
+        return this.text.getBaselineY();
     }
 
     public Object getRaw() {

@@ -93,8 +93,8 @@ public final class TaskScheduler implements Disposable {
         disposed = false;
         configure(target, state,
                 (long) dueTimeMilliseconds
-                        .getTotalMilliseconds(), (long) periodMilliseconds
-                        .getTotalMilliseconds());
+                        .totalMilliseconds(), (long) periodMilliseconds
+                        .totalMilliseconds());
     }
 
     /**
@@ -157,9 +157,9 @@ public final class TaskScheduler implements Disposable {
     public boolean scheduleTimed(ReferenceType due, ReferenceType period) {
         return reschedule(
                 (long) due
-                        .getTotalMilliseconds(),
+                        .totalMilliseconds(),
                 (long) period
-                        .getTotalMilliseconds());
+                        .totalMilliseconds());
     }
 
     /**
