@@ -154,7 +154,6 @@ import java.awt.geom.Point2D;
 import com.spire.pdf.packages.ExtendedProperty;
 import com.spire.pdf.packages.GlyphInfo;
 import com.spire.pdf.packages.ResourceEntry2;
-import com.spire.pdf.packages.PdfColor;
 import java.awt.Color;
 import com.spire.pdf.packages.FontRecordSet;
 import com.spire.pdf.packages.MatchResult;
@@ -3967,7 +3966,7 @@ public Rectangle2D getBackgroundRegion()
 */
 public void setBackgroundColor(Color value)
 {
-    applyBackgroundColor(PdfColor.fromColor(value));
+    applyBackgroundColor(ArgbColor.fromArgb(value.getRGB()));
 }
 
 /** 
@@ -4004,7 +4003,7 @@ public void setHidden(boolean value)
 */
 public Color getBackgroundColor()
 {
-    return PdfColor.toColor(getTextColor());
+    return ArgbColor.toColor(getTextColor());
 }
 
 /** 

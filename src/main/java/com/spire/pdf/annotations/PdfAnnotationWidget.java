@@ -12,7 +12,7 @@ import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfString;
-import com.spire.pdf.packages.StreamBuffer;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.TextKeys;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.XrefEntry2;
@@ -244,7 +244,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 	 * @param stream The stream to write to.
 	 * @param objectid Holds the next object number; incremented for each written object.
 	 */
-	private void writeObject(StreamBuffer stream, int[] objectid)
+	private void writeObject(StreamBase stream, int[] objectid)
 	{
 		boolean isKids = false;
 		PdfArray kids = null;

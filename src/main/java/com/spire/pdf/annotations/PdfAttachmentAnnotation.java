@@ -6,7 +6,7 @@ import com.spire.pdf.packages.MessageDecoder;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.Schema;
-import com.spire.pdf.packages.StreamBuffer;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.StringHelper;
 
 import java.awt.geom.Rectangle2D;
@@ -35,7 +35,7 @@ public class PdfAttachmentAnnotation extends PdfFileAnnotation
 	 */
 	public PdfAttachmentAnnotation(Rectangle2D rectangle, String fileName, InputStream stream) throws Exception
 	{
-		this(FloatRect.fromRectangle2D(rectangle), fileName, StreamBuffer.fromInputStream(stream));
+		this(FloatRect.fromRectangle2D(rectangle), fileName, StreamBase.fromInputStream(stream));
 	}
   
 	/**
@@ -59,7 +59,7 @@ public class PdfAttachmentAnnotation extends PdfFileAnnotation
 	/**
 	 * Initializes a new instance of the PdfAttachmentAnnotation class with the specified Rectangle, file name, and stream of data to be embedded in the PDF document.
 	 */
-	private PdfAttachmentAnnotation(FloatRect rectangle, String fileName, StreamBuffer stream) throws Exception
+	private PdfAttachmentAnnotation(FloatRect rectangle, String fileName, StreamBase stream) throws Exception
 	{
 		super(rectangle);
 		if(fileName == null)

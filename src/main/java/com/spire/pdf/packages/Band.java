@@ -49,11 +49,7 @@ public class Band {
         return id;
     }
 
-    public byte getSampleType() {
-        return id;
-    }
-
-    public void setSampleType(byte value) {
+    public void setId(byte value) {
         id = value;
     }
 
@@ -62,17 +58,9 @@ public class Band {
         return (byte) ((sampleBits >> 4) & 0x0F);
     }
 
-    public byte getPrecision() {
-        return getHorizontal();
-    }
-
     /** The vertical sampling factor V. */
     public byte getVertical() {
         return (byte) (sampleBits & 0x0F);
-    }
-
-    public byte getGuardBits() {
-        return getVertical();
     }
 
     /** Block columns of a minimum coded unit: H. */
@@ -106,11 +94,7 @@ public class Band {
         return quantTable;
     }
 
-    public byte getSampleOffset() {
-        return quantTable;
-    }
-
-    public void setSampleOffset(byte value) {
+    public void setTableIndex(byte value) {
         quantTable = value;
     }
 
@@ -145,7 +129,7 @@ public class Band {
         return blockCols;
     }
 
-    public void setBitDepth(int value) {
+    public void setBlockCols(int value) {
         blockCols = value;
     }
 
@@ -154,12 +138,12 @@ public class Band {
         return blockRows;
     }
 
-    public void setGuardBitsValue(int value) {
+    public void setBlockRows(int value) {
         blockRows = value;
     }
 
     /** Blocks of the component in one unit of the current scan. */
-    public int getLevelCount() {
+    public int getBlockCount() {
         return blockCount;
     }
 

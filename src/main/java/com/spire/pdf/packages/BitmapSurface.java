@@ -19,11 +19,11 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     /** Height of the surface, in pixels. */
     public abstract int getHeight();
 
-    public PdfColor getFormat() {
+    public ColorBlockTransform getFormat() {
         return format;
     }
 
-    public void setFormat(PdfColor value) {
+    public void setFormat(ColorBlockTransform value) {
         format = value;
     }
 
@@ -118,7 +118,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     private int depth;
     private int bitDepth;
     private ByteTransform colorSpace;
-    private PdfColor format;
+    private ColorBlockTransform format;
     private ImageEncodingSettings legacyBuffer;
     // Default sink: renders blocks directly from this surface.
     private SampleSink sink = new SampleSink() {

@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class BlockTransformer extends BaseColorConverter {
 
-	private final PdfColor transformer;
+	private final ColorBlockTransform transformer;
 
 	public BlockTransformer(int inColorSpace, int outColorSpace,
 			int intent, DataType inType, Rect inDimensions, DataType outType,
-			int flags, PdfColor transformer) {
+			int flags, ColorBlockTransform transformer) {
 		super(inColorSpace, outColorSpace, intent, inType, inDimensions.Clone(), outType, flags);
 
 		if (transformer == null) {

@@ -23,7 +23,7 @@ public class CellList
         long end = reader.getSource().getPosition() + len;
         while (r.getSource().getPosition() < end)
         {
-            ParamList param = new ParamList();
+            CharacterRun param = new CharacterRun();
             r = reader;
             param.readFrom(reader);
             msArrayList.add(getItems(), param);
@@ -42,9 +42,9 @@ public class CellList
         it.hasNext();
         iter = it)
         {
-            ParamList p;
-            p = (ParamList) iter.next();
-            p.writeWith(writer);
+            CharacterRun p;
+            p = (CharacterRun) iter.next();
+            p.writeTo(writer);
         }
 
         long endPos = writer.getSource().position();

@@ -318,15 +318,15 @@ public class CharacterPropertyStore implements PlcSource {
         return index;
     }
 
-    public static short paramSize(ParamList prl) {
-        return (short) (2 + prl.getData().length);
+    public static short paramSize(CharacterRun prl) {
+        return (short) (2 + prl.getOperand().length);
     }
 
     public static short sizeOfChpx(ContentStream2 chpx) {
         int size = 1;
         Iterator params = chpx.getParams().iterator();
         while (params.hasNext()) {
-            ParamList prl = (ParamList) params.next();
+            CharacterRun prl = (CharacterRun) params.next();
             size += paramSize(prl);
         }
         return (short) size;
@@ -359,10 +359,10 @@ public class CharacterPropertyStore implements PlcSource {
         msArrayList.add(plcbp.getItems(), chfkp.getLongs().get(chfkp.getLongs().size() - 1));
     }
 
-    public static void logParam(ParamList prl) {
+    public static void logParam(CharacterRun prl) {
 
-        DebugOutput.logRaw(ParamLogStrings.decode("") + prl.getOperation().getCode());
-        DebugOutput.logRaw(ParamDataLogStrings.decode("") + ByteArrayDecoder.toDisplayString(prl.getData()));
+        DebugOutput.logRaw(ParamLogStrings.decode("") + prl.getSprm().getCode());
+        DebugOutput.logRaw(ParamDataLogStrings.decode("") + ByteArrayDecoder.toDisplayString(prl.getOperand()));
 
     }
 }

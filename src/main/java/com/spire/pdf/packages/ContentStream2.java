@@ -21,8 +21,8 @@ public class ContentStream2 {
         int size = reader.readBytes(1)[0] & 0xFF;
         long end = reader.getSource().getPosition() + size;
         while (reader.getSource().getPosition() < end) {
-            ParamList prl = new ParamList();
-            prl.read(reader);
+            CharacterRun prl = new CharacterRun();
+            prl.readFrom(reader);
             msArrayList.add(params, prl);
         }
     }
@@ -30,7 +30,7 @@ public class ContentStream2 {
     public void write(PdfWriter2 writer) {
         writer.writeByte((byte) (CharacterPropertyStore.sizeOfChpx(this) - 1));
         for (Iterator it = params.iterator(); it.hasNext(); ) {
-            ((ParamList) it.next()).write(writer);
+            ((CharacterRun) it.next()).writeTo(writer);
         }
     }
 

@@ -32,7 +32,7 @@ public class ContentStreamProcessor implements TextSettings {
 	/** 
 	 Input stream that the content stream is decoded from.
 	*/
-	private StreamBuffer inputStream;
+	private StreamBase inputStream;
 
 	/** 
 	 Length of the content stream as read from its header.

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class ConverterFactory
 {
     // Picks the pixel converter for the given source and target pixel formats.
-    public static BaseColorConverter createRaster(final int width, final int height, final int reserved, final Palette palette, final DataType dataType, final Rect sourceColorSpace, final Palette toPalette, final DataType toType, final int toChannels, final int rgbConvertType, final ByteTransform byteTransform, final PdfColor pdfColor, final int nearest) {
+    public static BaseColorConverter createRaster(final int width, final int height, final int reserved, final Palette palette, final DataType dataType, final Rect sourceColorSpace, final Palette toPalette, final DataType toType, final int toChannels, final int rgbConvertType, final ByteTransform byteTransform, final ColorBlockTransform pdfColor, final int nearest) {
         final int sourceBitWidth = dataType.getBitWidth();
         final int bitWidth = toType.getBitWidth();
         if (rgbConvertType == 2 && pdfColor != null) {

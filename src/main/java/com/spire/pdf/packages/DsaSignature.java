@@ -102,7 +102,7 @@ public final class DsaSignature extends DSA implements ByteSink2
     }
 
     @Override
-    public StreamBuffer getStream()
+    public StreamBase getStream()
     {
         return null;
     }

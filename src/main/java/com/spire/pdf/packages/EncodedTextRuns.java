@@ -362,11 +362,11 @@ public class EncodedTextRuns
 		table.setPieceTable(seg);
 		table.setSize(seg.getSize());
 		xref.table = table;
-		PropertyGroup se;
+		CharacterRunList se;
 		Iterator itr = encodedSpans.iterator();
 		while (itr.hasNext())
 		{
-			se = (PropertyGroup) itr.next();
+			se = (CharacterRunList) itr.next();
 			PropertyRecord enc = new PropertyRecord();
 			enc.setGroup(se);
 			msArrayList.add(xref.entries, enc);

@@ -30,8 +30,8 @@ public class ExtensionList extends sprjeABase {
     public void readContent(RecordReader reader) {
         long endPos = reader.getSource().getPosition() + (getDeclaredLength() & 0xffff);
         while (reader.getSource().getPosition() < endPos) {
-            ParamList entry = new ParamList();
-            entry.read(reader);
+            CharacterRun entry = new CharacterRun();
+            entry.readFrom(reader);
             msArrayList.add(entries, entry);
         }
 
@@ -46,7 +46,7 @@ public class ExtensionList extends sprjeABase {
         long startPos = writer.getStream().getPosition();
 
         for (Iterator iterator = entries.iterator(); iterator.hasNext(); ) {
-            ((ParamList) iterator.next()).write(writer);
+            ((CharacterRun) iterator.next()).writeTo(writer);
         }
 
         // Pad to even number of bytes

@@ -54,12 +54,12 @@ public class FormFieldInfo implements FormNode, ItemSource2 {
 		this.value = newValue;
 	}
 
-	public boolean parse(MessageKeys object, ParamList list) {
+	public boolean parse(MessageKeys object, CharacterRun list) {
 		boolean flag = false;
-		int which = list.getFormat().getCode();
+		int which = list.getSprm().getCode();
 		switch (ByteCountType.fromCode(which)) {
 		case COUNT_ONE: {
-			int i = ByteArrayDecoder.readShortAt(list.getBytes(), 0) & 0xFFFF;
+			int i = ByteArrayDecoder.readShortAt(list.getOperand(), 0) & 0xFFFF;
 			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
 					.getList().get(i);
 			flag = true;
@@ -67,7 +67,7 @@ public class FormFieldInfo implements FormNode, ItemSource2 {
 			break;
 		}
 		case COUNT_TWO: {
-			int j = ByteArrayDecoder.readShortAt(list.getBytes(), 0) & 0xFFFF;
+			int j = ByteArrayDecoder.readShortAt(list.getOperand(), 0) & 0xFFFF;
 			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
 					.getList().get(j);
 			flag = true;
@@ -75,7 +75,7 @@ public class FormFieldInfo implements FormNode, ItemSource2 {
 			break;
 		}
 		case COUNT_FOUR: {
-			int k = ByteArrayDecoder.readShortAt(list.getBytes(), 0) & 0xFFFF;
+			int k = ByteArrayDecoder.readShortAt(list.getOperand(), 0) & 0xFFFF;
 			EotFontHeader fontData = (EotFontHeader) object.getFontSet().fontTable.entryList
 					.getList().get(k);
 			flag = true;

@@ -37,13 +37,13 @@ public class GraphicsStateParser2 implements ItemSource2 {
 		this.secondaryMode = FilterKind.DEFAULT;
 	}
 
-	public boolean decodeEntry(ParamList prl) {
+	public boolean decodeEntry(CharacterRun prl) {
 		boolean result = true;
-		ByteCountType type = ByteCountType.fromCode(prl.getHeader().getCode());
+		ByteCountType type = ByteCountType.fromCode(prl.getSprm().getCode());
 		int arg;
 		switch (type) {
 		case VALUE_A:
-			arg = prl.getBytes()[0];
+			arg = prl.getOperand()[0];
 			// bits 4-5 select the font type, bits 6-7 the text alignment
 			switch ((arg & 0xFF) >> 4 & 3) {
 			case 0:
@@ -71,7 +71,7 @@ public class GraphicsStateParser2 implements ItemSource2 {
 			}
 			break;
 		case VALUE_B:
-			arg = prl.getBytes()[0];
+			arg = prl.getOperand()[0];
 			switch (arg) {
 			case 0:
 				this.defaultFlag = FlagKind.MODE_ZERO;
@@ -96,22 +96,22 @@ public class GraphicsStateParser2 implements ItemSource2 {
 			}
 			break;
 		case VALUE_C:
-			primaryPath = new PdfValue5(ByteArrayDecoder.decodeValue(prl.getBytes(), 0));
+			primaryPath = new PdfValue5(ByteArrayDecoder.decodeValue(prl.getOperand(), 0));
 			return result;
 		case VALUE_D:
-			secondaryPath = new PdfValue5(ByteArrayDecoder.decodeValue(prl.getBytes(), 0));
+			secondaryPath = new PdfValue5(ByteArrayDecoder.decodeValue(prl.getOperand(), 0));
 			return result;
 		case VALUE_E:
-			defaultFilter = new PdfIntegerObject(ByteArrayDecoder.decodeInteger(prl.getBytes(), 0));
+			defaultFilter = new PdfIntegerObject(ByteArrayDecoder.decodeInteger(prl.getOperand(), 0));
 			return result;
 		case VALUE_F:
-			primaryFilter = new PdfIntegerObject(ByteArrayDecoder.decodeInteger(prl.getBytes(), 0));
+			primaryFilter = new PdfIntegerObject(ByteArrayDecoder.decodeInteger(prl.getOperand(), 0));
 			return result;
 		case VALUE_G:
-			tertiaryFilter = new PdfIntegerObject(ByteArrayDecoder.decodeInteger(prl.getBytes(), 0));
+			tertiaryFilter = new PdfIntegerObject(ByteArrayDecoder.decodeInteger(prl.getOperand(), 0));
 			return result;
 		case VALUE_H:
-			fillType = new PdfIntegerObject(ByteArrayDecoder.decodeInteger(prl.getBytes(), 0));
+			fillType = new PdfIntegerObject(ByteArrayDecoder.decodeInteger(prl.getOperand(), 0));
 			return result;
 		default:
 			result = false;

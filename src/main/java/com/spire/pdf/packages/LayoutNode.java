@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.msArrayList;
 
-public class LayoutNode extends PathElementBase implements Visitable,Cloneable
+public class LayoutNode extends PathElementBase implements Cloneable
 {
 	/**
 	 The parent geometry.

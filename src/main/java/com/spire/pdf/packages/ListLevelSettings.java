@@ -47,7 +47,7 @@ public class ListLevelSettings implements ItemSource2 {
      * @param parent   the node to which children are applied
      * @param relation the shared attributes passed on to the child writers
      */
-    public void applyChildren(ElementNode3 parent, CommonAttributes relation) {
+    public void applyChildren(ElementNode parent, CommonAttributes relation) {
         if (textBody != null)
             textBody.writeAlignment(parent);
 

@@ -13,12 +13,12 @@ public class PlcTable implements PlcSource {
     private ArrayList pages = new ArrayList();
     public boolean hasPlaceholder = true;
 
-    public PropertyGroup findPage(long position) {
+    public CharacterRunList findPage(long position) {
         long idx = (long) getCharPositions().binarySearch(Long.valueOf(position));
         if (idx < 0) {
             idx = (~idx) - 1;
         }
-        return (PropertyGroup) getPages().get((Integer) getPageIndexes().get((int) idx));
+        return (CharacterRunList) getPages().get((Integer) getPageIndexes().get((int) idx));
     }
 
     public ArrayList getPageIndexes() {
@@ -29,7 +29,7 @@ public class PlcTable implements PlcSource {
         return this.pages;
     }
 
-    public static short computePageSize(PropertyGroup page) {
+    public static short computePageSize(CharacterRunList page) {
         int size = 2;
         Iterator it = page.getEntries().iterator();
         while (it.hasNext()) {
@@ -39,8 +39,8 @@ public class PlcTable implements PlcSource {
         return (short) size;
     }
 
-    public void addPage(PropertyGroup page) {
-        Iterator it = ((PropertyGroup) getPages().get(((Integer) getPageIndexes().get(getPageIndexes().size() - 1)).intValue())).getEntries().iterator();
+    public void addPage(CharacterRunList page) {
+        Iterator it = ((CharacterRunList) getPages().get(((Integer) getPageIndexes().get(getPageIndexes().size() - 1)).intValue())).getEntries().iterator();
         while (it.hasNext()) {
             CharacterRun entry = (CharacterRun) it.next();
             msArrayList.add(page.getEntries(), entry);
@@ -76,7 +76,7 @@ public class PlcTable implements PlcSource {
         msArrayList.add(plc.getItems(), fkp.getBoundaries().get(fkp.getBoundaries().size() - 1));
     }
 
-    private int indexOfOrAddPage(PropertyGroup page) {
+    private int indexOfOrAddPage(CharacterRunList page) {
         int idx;
         int pageIndex = -1;
         for (idx = 0; idx < getPages().size(); idx++) {
@@ -144,18 +144,18 @@ public class PlcTable implements PlcSource {
         for (idx = 0; idx < getPageIndexes().size(); idx++) {
             int pageSize = 0;
             if (!positionMap.containsKey(getPageIndexes().get(idx))) {
-                pageSize = computePageSize((PropertyGroup) getPages().get(((Integer) getPageIndexes().get(idx)).intValue()));
+                pageSize = computePageSize((CharacterRunList) getPages().get(((Integer) getPageIndexes().get(idx)).intValue()));
             }
             int overflowPageSize;
             // Oversized groups are moved to the aux stream and replaced by a reference to their offset.
             if (pageSize > 450) {
                 overflowPageSize = (int) doc.getAuxStream().getOutputStream().getPosition();
-                PropertyGroup oversized = (PropertyGroup) getPages().get(((Integer) getPageIndexes().get(idx)).intValue());
+                CharacterRunList oversized = (CharacterRunList) getPages().get(((Integer) getPageIndexes().get(idx)).intValue());
                 doc.getAuxStream().writeInt16((short) (pageSize - 2));
                 oversized.compressed = true;
-                oversized.entries(doc.getAuxStream());
-                PropertyGroup overflowPage = new PropertyGroup();
-                overflowPage.setIndex(0);
+                oversized.writeContent(doc.getAuxStream());
+                CharacterRunList overflowPage = new CharacterRunList();
+                overflowPage.setDeclaredCount(0);
                 msArrayList.add(overflowPage.getEntries(), PropertyOperation.ofInt(Keys.OVERFLOW_OFFSET, overflowPageSize));
                 getPages().set(((Integer) getPageIndexes().get(idx)).intValue(), overflowPage);
                 pageSize = computePageSize(overflowPage);
@@ -188,7 +188,7 @@ public class PlcTable implements PlcSource {
                     } else {
                         AttributeNameTable.writeShort(stream, (short) ((pageSize >> 1) + 1));
                     }
-                    ((PropertyGroup) getPages().get(((Integer) getPageIndexes().get(idx)).intValue())).entries(stream);
+                    ((CharacterRunList) getPages().get(((Integer) getPageIndexes().get(idx)).intValue())).writeContent(stream);
                     positionMap.put(getPageIndexes().get(idx), Long.valueOf(offset));
                 }
                 msArrayList.add(fkp.getBoundaries(), Long.valueOf(this.text.toDisplayPosition(((Long) getCharPositions().get(idx)).longValue())));
@@ -239,7 +239,7 @@ public class PlcTable implements PlcSource {
         msArrayList.add(getCharPositions(), Long.valueOf(this.text.fromDisplayPosition(pos)));
     }
 
-    private int indexOfPage(PropertyGroup page) {
+    private int indexOfPage(CharacterRunList page) {
         for (int i = 0; i < getPages().size(); i++) {
             if (getPages().get(i).equals(page)) {
                 return i;
@@ -248,7 +248,7 @@ public class PlcTable implements PlcSource {
         return -1;
     }
 
-    public void putPage(long key, PropertyGroup page) {
+    public void putPage(long key, CharacterRunList page) {
         int idx = getCharPositions().binarySearch(Long.valueOf(key));
         if (idx < 0) {
             idx = (~idx) - 1;
@@ -259,7 +259,7 @@ public class PlcTable implements PlcSource {
         getPageIndexes().set(idx, Integer.valueOf(indexOfOrAddPage(page)));
     }
 
-    public void appendPageAt(PropertyGroup page, long pos) {
+    public void appendPageAt(CharacterRunList page, long pos) {
         if (this.hasPlaceholder) {
             getPages().set(0, page);
             getCharPositions().set(1, Long.valueOf(pos));
@@ -274,8 +274,8 @@ public class PlcTable implements PlcSource {
         msArrayList.add(getCharPositions(), Long.valueOf(pos));
     }
 
-    public PropertyGroup getLastPage() {
-        return (PropertyGroup) getPages().get(getPages().size() - 1);
+    public CharacterRunList getLastPage() {
+        return (CharacterRunList) getPages().get(getPages().size() - 1);
     }
 
     private void clearEntries() {

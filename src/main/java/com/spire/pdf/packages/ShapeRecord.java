@@ -33,9 +33,9 @@ public class ShapeRecord {
         //record entries count
         sw.writeByte((byte) record.getEntries().length);
         for (Band entry : record.getEntries()) {
-            sw.writeByte(entry.getSampleType());
+            sw.writeByte(entry.getId());
             sw.writeByte(entry.sampleBits);
-            sw.writeByte(entry.getSampleOffset());
+            sw.writeByte(entry.getTableIndex());
         }
     }
 
@@ -141,9 +141,9 @@ public class ShapeRecord {
             int[] tempsampleOffset = {0};
             sr.readUnsignedByte(tempsampleOffset);
             int sampleOffset = tempsampleOffset[0];
-            entry.setSampleType((byte) sampleType);
+            entry.setId((byte) sampleType);
             entry.sampleBits = (byte) sampleBits;
-            entry.setSampleOffset((byte) sampleOffset);
+            entry.setTableIndex((byte) sampleOffset);
             entries[i] = entry;
         }
 

@@ -7,11 +7,11 @@ import java.util.Collections;
 import java.util.Iterator;
 
 public class TableBuilder { 
-public TableSprms collectRows(PapxList papx) throws Exception {
-TableSprms rows = new TableSprms();
- Iterator<SprmEntry> iterator = papx.getEntries().iterator();
+public CellList collectRows(CharacterRunList papx) throws Exception {
+CellList rows = new CellList();
+ Iterator<CharacterRun> iterator = papx.getEntries().iterator();
  while (iterator.hasNext()) {
- SprmEntry entry = iterator.next();
+ CharacterRun entry = iterator.next();
  if (entry.getSprm().getKind() == TableBuilderConstants.CELL_MARK) {
  msArrayList.add(rows.getItems(), entry);
 } else if (SprmOperation.fromCode(entry.getSprm().getOperation()) == SprmOperation .ROW_TEXT) {
@@ -22,14 +22,14 @@ TableSprms rows = new TableSprms();
 return rows;
 }
 
-public WordDocument getDocument() {
+public Document2 getDocument() {
 return document;
 }
 
-public int countCells(TableSprms prc) throws Exception {
- Iterator<SprmEntry> iterator = prc.getItems().iterator();
+public int countCells(CellList prc) throws Exception {
+ Iterator<CharacterRun> iterator = prc.getItems().iterator();
  while (iterator.hasNext()) {
- SprmEntry entry = iterator.next();
+ CharacterRun entry = iterator.next();
 switch (SprmOperation.fromCode(entry.getSprm().getOperation())){
 case CELL_COUNT:
 TableDefinition count = new TableDefinition();
@@ -44,11 +44,11 @@ public void setContext(ConversionContext value) {
 this.context = value;
 }
 
-public void setDocument(WordDocument value) {
+public void setDocument(Document2 value) {
 this.document = value;
 }
 
-public int buildRow(TableRow tr, int initialCp, TableSprms prc, short[] grid, int[] gridIndex, int cellIndex, long nestingLevel) throws Exception {
+public int buildRow(TableRow tr, int initialCp, CellList prc, short[] grid, int[] gridIndex, int cellIndex, long nestingLevel) throws Exception {
 int _cp = initialCp; 
 TableCell cell = new TableCell(); 
 int cellEnd = skipToCellEnd(initialCp, nestingLevel);
@@ -58,7 +58,7 @@ cell.getStyle().applySprms(document, prc, cellIndex, gridIndex[0], grid);
 gridIndex[0] += cell.getStyle().getColumnSpan().getCount();
 }
 while (_cp < cellEnd){
-PapxList papx = this.document.getPlcTable().findPage(_cp); 
+CharacterRunList papx = this.document.getPlcTable().findPage(_cp); 
 if ((new ParagraphFlags(papx).nestingValue & 0xFFFFFFFFL) > (nestingLevel & 0xFFFFFFFFL)){
 Table nestedTable = new Table();
 msArrayList.add(cell.getChildren(), nestedTable);
@@ -74,11 +74,11 @@ return _cp;
 
 public int buildTable(Table tbl, int initialCp, short[] grid, long nestLevel) throws Exception {
 int _cp = initialCp; 
-PapxList papx = this.document.getPlcTable().findPage(_cp); 
+CharacterRunList papx = this.document.getPlcTable().findPage(_cp); 
 ParagraphFlags flags = new ParagraphFlags(papx); 
 TableRow tr = new TableRow(); 
 int  rowEnd = findEnd(_cp, nestLevel); 
-TableSprms cellList = collectRows(this.document.getPlcTable().findPage(rowEnd));
+CellList cellList = collectRows(this.document.getPlcTable().findPage(rowEnd));
 int numCols = 0; 
 int cellIndex = 0; 
 int gridIndex = 0; 
@@ -117,7 +117,7 @@ return _cp + 1;
 public int findCellEnd(int initialCp, int[] rowEndCp, long nestingLevel) {
 int _cp = initialCp;
 int _cp0 = initialCp; 
-PapxList papx = this.document.getPlcTable().findPage(_cp);
+CharacterRunList papx = this.document.getPlcTable().findPage(_cp);
 ParagraphFlags flags = new ParagraphFlags(papx);
 if ((nestingLevel & 0xFFFFFFFFL) > 1) {
 while ((!flags.inCell && flags.nested) || (flags.nestingValue & 0xFFFFFFFFL) > (nestingLevel & 0xFFFFFFFFL)) {
@@ -176,15 +176,15 @@ public short[] computeColumnWidths(int initialCp, long nestingLevel) throws Exce
 ArrayList array = new ArrayList();
 java.util.ArrayList widths = new java.util.ArrayList<>();
 int _cp = initialCp;
-PapxList papx = this.document.getPlcTable().findPage(_cp);
+CharacterRunList papx = this.document.getPlcTable().findPage(_cp);
 ParagraphFlags flags = new ParagraphFlags(papx);
 int[] rowEndCp = { _cp };
 int rowEnd = findCellEnd(_cp, rowEndCp, nestingLevel);
 _cp = rowEndCp[0];
 while (flags.nested) {
- Iterator<SprmEntry> iterator = papx.getEntries().iterator();
+ Iterator<CharacterRun> iterator = papx.getEntries().iterator();
 while (iterator.hasNext()) {
- SprmEntry entry = iterator.next();
+ CharacterRun entry = iterator.next();
 if (SprmOperation.fromCode(entry.getSprm().getOperation()) == SprmOperation.CELL_COUNT) {
 int cellCount = entry.getOperand().length > 2 ? entry.getOperand()[2] : 0;
 for (int i = 0; i < (cellCount & 0xff) && 7 + i * 2 <= entry.getOperand().length; i++) {
@@ -219,11 +219,11 @@ return context;
 
 public int buildNestedTable(Table tbl, int initialCp, long nestingLevel) throws Exception {
 int _cp = initialCp; 
-PapxList papx = this.document.getPlcTable().findPage(initialCp); 
+CharacterRunList papx = this.document.getPlcTable().findPage(initialCp); 
 ParagraphFlags flags = new ParagraphFlags(papx);
 short[] widths = computeColumnWidths(initialCp, nestingLevel);
 int rowEnd = findEnd(initialCp, nestingLevel);
-TableSprms cellList = collectRows(this.document.getPlcTable().findPage(rowEnd));
+CellList cellList = collectRows(this.document.getPlcTable().findPage(rowEnd));
 tbl.setDestination(new ColumnGrid(widths));
 tbl.setAction(new TableFormat());
 tbl.getAction().applyProperties(this.document, cellList.getItems());
@@ -247,7 +247,7 @@ public int skipToCellEnd(int initialCp, long nestingLevel) {
 int _cp = initialCp;
 if ((nestingLevel & 0xFFFFFFFFL) > 1){
 ParagraphFlags flags;
-PapxList papx = this.document.getPlcTable().findPage(initialCp);
+CharacterRunList papx = this.document.getPlcTable().findPage(initialCp);
  flags = new ParagraphFlags(papx);
 while (!flags.inRow) {
    papx = this.document.getPlcTable().findPage(++_cp);
@@ -266,10 +266,10 @@ private static final class ParagraphFlags {
 public boolean inTable,inRow,inCell,nested;
 public long nestingValue;
 
-ParagraphFlags(PapxList papx) {
- Iterator<SprmEntry> iterator = papx.getEntries().iterator();
+ParagraphFlags(CharacterRunList papx) {
+ Iterator<CharacterRun> iterator = papx.getEntries().iterator();
  while (iterator.hasNext()) {
- SprmEntry entry = iterator.next();
+ CharacterRun entry = iterator.next();
 SprmOperation sprm = SprmOperation.fromCode(entry.getSprm().getOperation());
 switch ( sprm){case END: nested = (entry.getOperand()[0] & 0xff) == 1;break;
  case IN_TABLE: inTable = (entry.getOperand()[0] & 0xff) == 1;break;
@@ -283,6 +283,6 @@ break;} }
 }
 }
 
-private WordDocument document;
+private Document2 document;
 private ConversionContext context;
 }

@@ -26,7 +26,7 @@ public class TableCellFormat implements ItemSource2 {
         return verticalMerge;
     }
 
-	private void applyCellSpan(ElementNode3 style, int colspan,
+	private void applyCellSpan(ElementNode style, int colspan,
                                TableCellWriter nextCell, boolean horizontal, Table table, TableRow row,
                                int colIndex) {
         if (nextCell != null) {
@@ -64,7 +64,7 @@ public class TableCellFormat implements ItemSource2 {
         return columnSpan;
     }
 
-	public void writeProperties(ElementNode3 style,
+	public void writeProperties(ElementNode style,
                                 CommonAttributes attrs, Table table, TableRow row, TableCellWriter cell) {
         if (verticalAlignment != null)
             verticalAlignment.writeTo(style, attrs);

@@ -91,24 +91,24 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
         tokenFilter = new AnnotationAttributes();
 
         for (Iterator it = list.iterator(); it.hasNext();) {
-            ParamList param = (ParamList)it.next();
+            CharacterRun param = (CharacterRun)it.next();
             if (!tokenFilter.readRecord(param))
             {
-                switch (ByteCountType.fromCode(param.getKind().getCode()))
+                switch (ByteCountType.fromCode(param.getSprm().getCode()))
                 {
                     case TWO_BYTES:
 
                     case TWO_BYTES_ALT:
-                        columnSpan = new BoolFlag(ByteArrayDecoder.decodeUnsigned(param.getData(), 0) & 0xFFFF);
+                        columnSpan = new BoolFlag(ByteArrayDecoder.decodeUnsigned(param.getOperand(), 0) & 0xFFFF);
                         break;
                     case ONE_BYTE:
-                        verticalAlignment = new ByteProperty((int)(param.getData()[0] & 0xFF));
+                        verticalAlignment = new ByteProperty((int)(param.getOperand()[0] & 0xFF));
                         break;
                     case ONE_BYTE_ALT:
-                        horizontalAlignment = new ByteProperty((int)(param.getData()[0] & 0xFF));
+                        horizontalAlignment = new ByteProperty((int)(param.getOperand()[0] & 0xFF));
                         break;
                     case FLAG:
-                        if (param.getData()[0] == 1)
+                        if (param.getOperand()[0] == 1)
                         {
                             widthUnit = WidthUnit.ALTERNATE;
                         }

@@ -36,7 +36,7 @@ public class TableWriter2 {
                 ++rowindex;
                 Row row = (Row) rowEnumerator.next();
 
-                EntryBlock block = new EntryBlock();
+                CharacterRunList block = new CharacterRunList();
 
                 if (table.isNested()) {
                     msArrayList.add(block.getEntries(), PropertyOperation.ofBytes(Keys.NESTED_START, new byte[]{}));
@@ -115,8 +115,8 @@ public class TableWriter2 {
 
                 serializer.setText("\r");
 
-                EntryBlock rpd = new EntryBlock();
-                EntryBlock block = rpd;
+                CharacterRunList rpd = new CharacterRunList();
+                CharacterRunList block = rpd;
 
                 block.setDeclaredCount(0);
 
@@ -127,8 +127,8 @@ public class TableWriter2 {
             }
 
             if (depth > 1) {
-                EntryBlock frb = new EntryBlock();
-                EntryBlock block = frb;
+                CharacterRunList frb = new CharacterRunList();
+                CharacterRunList block = frb;
 
                 block.setDeclaredCount(0);
 
@@ -140,8 +140,8 @@ public class TableWriter2 {
                 serializer.getDocument().getTextBuffer().append(depth > 1 ? "\r" : TextDecoder.decode(""));
                 serializer.getDocument().getCurrentNode().addText(serializer.getDocument().getTextBuffer().toText());
 
-                EntryBlock frb = new EntryBlock();
-                EntryBlock block = frb;
+                CharacterRunList frb = new CharacterRunList();
+                CharacterRunList block = frb;
 
                 block.setDeclaredCount(0);
 

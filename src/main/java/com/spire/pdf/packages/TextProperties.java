@@ -262,14 +262,14 @@ public class TextProperties implements ItemSource2 {
         return this.verticalAlign;
     }
 
-    private boolean hasToggleOverride(ParamList prl) {
+    private boolean hasToggleOverride(CharacterRun prl) {
         boolean result = false;
         if (this.toggleEntries != null) {
             java.util.Iterator _enum = this.toggleEntries.iterator();
             while (_enum.hasNext()) {
                 java.util.Iterator _enum2 = ((ArrayList) _enum.next()).iterator();
                 while (_enum2.hasNext()) {
-                    ParamList p = (ParamList) _enum2.next();
+                    CharacterRun p = (CharacterRun) _enum2.next();
                     if (p.getSprm().getCode() == prl.getSprm().getCode()) {
                         result = applyToggle(result, p.getOperand()[0]);
                         break;
@@ -290,7 +290,7 @@ public class TextProperties implements ItemSource2 {
 
     private ArrayList toggleEntries;
 
-    public BoolFlag resolveToggle(Document2 document, ParamList prl, boolean styleChpx, int istd) {
+    public BoolFlag resolveToggle(Document2 document, CharacterRun prl, boolean styleChpx, int istd) {
         byte operand;
 
         if ((operand = prl.getOperand()[0]) == 0) {
@@ -478,7 +478,7 @@ public class TextProperties implements ItemSource2 {
         this.modifierSet = new ModifierSet();
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            ParamList param = (ParamList) iterator.next();
+            CharacterRun param = (CharacterRun) iterator.next();
             if (this.tabState.parse(document, param)) {
                 continue;
             }

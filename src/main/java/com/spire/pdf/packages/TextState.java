@@ -6,14 +6,14 @@ public class TextState {
 	private int fontSize;
 	private int renderMode;
 	private int charSpacing;
-	private PdfColor fillColor;
+	private ColorBlockTransform fillColor;
 	private DataType brush;
 	
 	public void setPage(ColorTable page) {
 		this.page = page;
 	}
 
-	public void setFillColor(PdfColor value) {
+	public void setFillColor(ColorBlockTransform value) {
 		this.fillColor = value;
 	}
 	
@@ -63,7 +63,7 @@ public class TextState {
 		return this.page;
 	}
 	
-	public PdfColor getFillColor() {
+	public ColorBlockTransform getFillColor() {
 		return this.fillColor;
 	}
 

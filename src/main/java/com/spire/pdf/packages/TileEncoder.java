@@ -184,9 +184,9 @@ public class TileEncoder {
 	    for (Band band : tile.getHeader().getEntries())
 	    {
 	        tile.getHeader().setStride(Arithmetic.max(tile.getHeader().getStride(),
-	        		(band.getPrecision() & 0xFF)));
+	        		(band.getHorizontal() & 0xFF)));
 	        tile.getHeader().setOffset(Arithmetic.max(tile.getHeader().getOffset(),
-	        		(band.getGuardBits() & 0xFF)));
+	        		(band.getVertical() & 0xFF)));
 	    }
 	    paddedWidth = IntMath.ceilDiv(tile.getHeader().getHeight() & 0xFFFF,
 	    		tile.getHeader().getOffset() * CodecConstants.BLOCK_SIZE);
@@ -782,10 +782,10 @@ public class TileEncoder {
 	        		IntMath.ceilDiv(tile.getHeader().getWidth() & 0xFFFF,
 	                                        CodecConstants.BLOCK_SIZE));
 	        
-	        tile.setLevel(tile.getHeader().getEntries()[blockSpec.blockIndices[0]].getGuardBits() & 0xFF);
+	        tile.setLevel(tile.getHeader().getEntries()[blockSpec.blockIndices[0]].getVertical() & 0xFF);
 	
-	        tile.getHeader().getEntries()[blockSpec.blockIndices[0]].setBitDepth(1);
-	        tile.getHeader().getEntries()[blockSpec.blockIndices[0]].setGuardBitsValue(1);
+	        tile.getHeader().getEntries()[blockSpec.blockIndices[0]].setBlockCols(1);
+	        tile.getHeader().getEntries()[blockSpec.blockIndices[0]].setBlockRows(1);
 	        tile.getHeader().getEntries()[blockSpec.blockIndices[0]].setBlockWidth(1);
 	        tile.getHeader().getEntries()[blockSpec.blockIndices[0]].setBlockHeight(1);
 	        blockSpec.setIndexArray(new int[1]);
@@ -814,17 +814,17 @@ public class TileEncoder {
 	        {
 	            Band band = tile.getHeader().getEntries()[blockSpec.blockIndices[index3]];
 	            
-	            band.setBitDepth(band.getPrecision() & 0xFF);
-	            band.setGuardBitsValue(band.getGuardBits() & 0xFF);
-	            blockSpec.setLevelCount2(Arithmetic.max(blockSpec.getHeightBlocks(), (band.getPrecision() & 0xFF)));
-	            blockSpec.setLevelCount3(Arithmetic.max(blockSpec.getWidthBlocks(), (band.getGuardBits() & 0xFF)));
+	            band.setBlockCols(band.getHorizontal() & 0xFF);
+	            band.setBlockRows(band.getVertical() & 0xFF);
+	            blockSpec.setLevelCount2(Arithmetic.max(blockSpec.getHeightBlocks(), (band.getHorizontal() & 0xFF)));
+	            blockSpec.setLevelCount3(Arithmetic.max(blockSpec.getWidthBlocks(), (band.getVertical() & 0xFF)));
 	       
 	            band.setBlockCount(band.getBlockRows() * band.getBlockCols());
 	            band.pitch =
-	            		IntMath.ceilDiv((tile.getHeader().getWidth() & 0xFFFF) * (band.getPrecision() & 0xFF), 
+	            		IntMath.ceilDiv((tile.getHeader().getWidth() & 0xFFFF) * (band.getHorizontal() & 0xFF), 
 	            			(tile.getHeader().getStride() * CodecConstants.BLOCK_SIZE));
 	           band.setPaddedHeight(         
-	        		   IntMath.ceilDiv((tile.getHeader().getHeight() & 0xFFFF) * (band.getGuardBits() & 0xFF), 
+	        		   IntMath.ceilDiv((tile.getHeader().getHeight() & 0xFFFF) * (band.getVertical() & 0xFF), 
 	        			   (tile.getHeader().getOffset() * CodecConstants.BLOCK_SIZE)));
 	            
 	            index1 = band.pitch % band.getBlockCols();
@@ -836,7 +836,7 @@ public class TileEncoder {
 				   index2 = band.getBlockRows(); }
 	            band.setBlockHeight(index2);
 				
-	            for (int i3 = band.getLevelCount();
+	            for (int i3 = band.getBlockCount();
 	                 i3 > 0; i3--)
 	            {
 	                index1 = tile.getLevelCount();
