@@ -30,7 +30,7 @@ public class PdfCheckFieldBase extends PdfStyledField {
             this.style = value;
 
             // Change caption properly
-            this.getWidget().getMkDictionary().setCaption(getStyleChar(this.style));
+            this.getWidget().getCharacteristics().setCaption(getStyleChar(this.style));
         }
     }
 

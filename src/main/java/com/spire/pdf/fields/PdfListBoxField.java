@@ -139,7 +139,7 @@ public class PdfListBoxField extends PdfListField
 	public void draw()
 	{
 		super.draw();
-		if (getWidget().getAppearanceStream() != null)
+		if (getWidget().getNormalAppearance() != null)
 		{
 			try
 			{

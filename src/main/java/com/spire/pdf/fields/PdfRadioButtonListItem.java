@@ -111,7 +111,7 @@ public class PdfRadioButtonListItem extends PdfCheckFieldBase implements
 	 */
 	public void attachTo(PdfRadioButtonListField field) throws Exception{
 		
-		getWidget().setListField( field);
+		getWidget().setField( field);
 		PdfNewPage newPageFromField = null;
 		if(field != null)
 			newPageFromField = VariantConverter.castTo(field.getPage(), PdfNewPage.class);

@@ -49,7 +49,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	@Override
 	public PdfAppearance getAppearance()
 	{
-		return getWidget().getTemplate();
+		return getWidget().getAppearance();
 	}
 	
 	/**
@@ -276,7 +276,7 @@ public class PdfSignatureField extends PdfSignatureAppearanceField
 	public void drawField() 
 	{
 		super.drawField();
-		if(getWidget().getAppearanceTemplate() != null)
+		if(getWidget().getNormalAppearance() != null)
 		{
 			try
 			{

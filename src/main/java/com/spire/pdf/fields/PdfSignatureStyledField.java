@@ -59,7 +59,7 @@ public abstract class PdfSignatureStyledField extends PdfField
 	 */
 	public PdfRGBColor getBorderColor() 
 	{
-		return widget.getAppearance().getBorderColor();
+		return widget.getCharacteristics().getBorderColor();
 	}
 
 	/**
@@ -70,7 +70,7 @@ public abstract class PdfSignatureStyledField extends PdfField
 	 */
 	public void setBorderColor(PdfRGBColor value) 
 	{
-		widget.getAppearance().setBorderColor(value);
+		widget.getCharacteristics().setBorderColor(value);
 		updatePen();
 	}
 
@@ -81,7 +81,7 @@ public abstract class PdfSignatureStyledField extends PdfField
 	 */
 	public PdfRGBColor getBackColor() 
 	{
-		return widget.getAppearance().getBackColor();
+		return widget.getCharacteristics().getBackColor();
 	}
 
 	/**
@@ -92,7 +92,7 @@ public abstract class PdfSignatureStyledField extends PdfField
 	 */
 	public void setBackColor(PdfRGBColor value) 
 	{
-		widget.getAppearance().setBackColor(value);
+		widget.getCharacteristics().setBackColor(value);
 		updateBrushes(); 	
 	}
 
@@ -195,8 +195,8 @@ public abstract class PdfSignatureStyledField extends PdfField
 	 */
 	private void updateBrushes() 
 	{
-		backBrush = new PdfSolidBrush(widget.getAppearance().getBackColor());
-		PdfRGBColor shadowColor = new PdfRGBColor(widget.getAppearance()
+		backBrush = new PdfSolidBrush(widget.getCharacteristics().getBackColor());
+		PdfRGBColor shadowColor = new PdfRGBColor(widget.getCharacteristics()
 				.getBackColor());
 		shadowColor.setR((byte) ((shadowColor.getR() & 0xFF) - darkenStep >= 0 ? (shadowColor
 				.getR() & 0xFF) - darkenStep
@@ -252,7 +252,7 @@ public abstract class PdfSignatureStyledField extends PdfField
 	{
 		if (actions == null) 
 		{
-			actions = new PdfFieldActions(getWidget().getElementDictionary());
+			actions = new PdfFieldActions(getWidget().getDictionary());
 			getElementDictionary().putWrapper("AA", actions);
 		}
 		return actions;
@@ -413,7 +413,7 @@ public abstract class PdfSignatureStyledField extends PdfField
 	private void updatePen() 
 	{
 		float width = widget.getBorder().getWidth();
-		borderPen = new PdfPen(widget.getAppearance().getBorderColor(), width);
+		borderPen = new PdfPen(widget.getCharacteristics().getBorderColor(), width);
 		if (getWidget().getBorder().getStyle() == PdfBorderStyle.Dashed) 
 		{
 			borderPen.setDashStyle(PdfDashStyle.DASHED_STYLE);

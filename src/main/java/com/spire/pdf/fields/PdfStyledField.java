@@ -138,7 +138,7 @@ public abstract class PdfStyledField extends PdfField
 		{
 			try
 			{
-				actions = new PdfFieldActions(getWidget().getElementDictionary());
+				actions = new PdfFieldActions(getWidget().getDictionary());
 			} catch (Exception e)
 			{
 				e.printStackTrace();
@@ -197,7 +197,7 @@ public abstract class PdfStyledField extends PdfField
 	private PdfRGBColor currentBorderColor()
 	{
 
-		return widget.getAppearance().getBorderColor();
+		return widget.getCharacteristics().getBorderColor();
 	}
 
 	/**
@@ -506,7 +506,7 @@ public abstract class PdfStyledField extends PdfField
 	private void updatePen()
 	{
 		float width = widget.getBorder().getWidth();
-		borderPen = new PdfPen(widget.getAppearance().getBorderColor(), width);
+		borderPen = new PdfPen(widget.getCharacteristics().getBorderColor(), width);
 		if (getWidget().getBorder().getStyle() == PdfBorderStyle.Dashed)
 		{
 			borderPen.setDashStyle(PdfDashStyle.DASHED_STYLE);
@@ -533,7 +533,7 @@ public abstract class PdfStyledField extends PdfField
 	 */
 	public void setBorderColor(PdfRGBColor value)
 	{
-		widget.getAppearance().setBorderColor(value);
+		widget.getCharacteristics().setBorderColor(value);
 		updatePen();
 	}
 
@@ -543,7 +543,7 @@ public abstract class PdfStyledField extends PdfField
 	 */
 	public void setBackColor(PdfRGBColor value)
 	{
-		widget.getAppearance().setBackColor(value);;
+		widget.getCharacteristics().setBackColor(value);;
 		updateBrushes();
 	}
 
@@ -552,9 +552,9 @@ public abstract class PdfStyledField extends PdfField
 	 */
 	private void updateBrushes()
 	{
-		backBrush = new PdfSolidBrush(widget.getAppearance().getBackColor());
+		backBrush = new PdfSolidBrush(widget.getCharacteristics().getBackColor());
 
-		PdfRGBColor shadowColor = new PdfRGBColor(widget.getAppearance()
+		PdfRGBColor shadowColor = new PdfRGBColor(widget.getCharacteristics()
 				.getBackColor());
 
 		shadowColor.setR((byte) ((shadowColor.getR() & 0xFF) - darkenStep >= 0 ? (shadowColor
@@ -577,7 +577,7 @@ public abstract class PdfStyledField extends PdfField
 	 */
 	public PdfRGBColor getBackColor()
 	{
-		return widget.getAppearance().getBackColor();
+		return widget.getCharacteristics().getBackColor();
 	}
 	
 	/**

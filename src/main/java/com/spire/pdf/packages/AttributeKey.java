@@ -20,5 +20,16 @@ public enum AttributeKey {
     ALIGNMENT,
     LEFT_INDENT,
     FONT_SIZE,
-    LIST_ID
+    LIST_ID,
+    // The keys that text layout sets on blocks and parts of lines.
+    MARGIN,
+    OFFSET,
+    MIN_SIZE,
+    POSITION,
+    LINE_GAP,
+    BASELINE,
+    FONT,
+    SHIFT,
+    ADVANCE,
+    SPACING
 }

@@ -10,10 +10,10 @@ public class LayoutContext {
    private float scaleY = 0.0F;
    public boolean dirty = false;
    public boolean locked = false;
-   public BlendMode context;
+   public ExportFormat context;
 
    public LayoutContext(ContentStack stack) {
-      this.context = BlendMode.NORMAL;
+      this.context = ExportFormat.DEFAULT;
       this.stack = stack;
    }
 

@@ -254,17 +254,17 @@ public class TextLayoutHandler extends LayoutHandler {
 			parent = p2;
 		}
 		if (sameBounds && !(parent instanceof InlineNode)) {
-			attribs.put(FormatKey.WIDTH, context.context==ExportFormat.HORIZONTAL ? curBlock
+			attribs.put(AttributeKey.WIDTH, context.context==ExportFormat.HORIZONTAL ? curBlock
 					.getStartSpace() : curBlock.getEndSpace());
 		} else {
 			float w = curBlock.getEndSpace();
 			float margin = Math.max(curBlock.getMargin(), previousBlock != null ? previousBlock.getMargin() : curBlock.getMargin());
 			float previousWidth = margin > 10 ? margin : 10f;
 			w += (w - previousWidth) / previousWidth;
-			attribs.put(FormatKey.WIDTH, w);
+			attribs.put(AttributeKey.WIDTH, w);
 		}
 
-		attribs.put(FormatKey.MARGIN, curBlock.getMarginBottom());
+		attribs.put(AttributeKey.MARGIN, curBlock.getMarginBottom());
 
 		FloatPoint pos = curBlock.getParent()
 				.toLocal(new FloatPoint(curBlock.getBounds().getMinX(),
@@ -277,7 +277,7 @@ public class TextLayoutHandler extends LayoutHandler {
 					shiftY = 0;
 				else
 					shiftY = (float) Math.floor(shiftY);
-				attribs.put(FormatKey.OFFSET, shiftY);
+				attribs.put(AttributeKey.OFFSET, shiftY);
 			}
 		} else {
 			InlineNode iLne;
@@ -289,7 +289,7 @@ public class TextLayoutHandler extends LayoutHandler {
 					shiftY = 0;
 				else
 					shiftY = (float) Math.floor(shiftY);
-				attribs.put(FormatKey.OFFSET, shiftY);
+				attribs.put(AttributeKey.OFFSET, shiftY);
 			} else {
 				float y = curBlock.getLine(0).getBounds().getY();
 				LayoutElement le = context.transform;
@@ -308,31 +308,31 @@ public class TextLayoutHandler extends LayoutHandler {
 				}
 				shiftY = shiftY > 1.0f && le != null ? shiftY
 						: (float) Math.floor(y - iLne.getBounds().getY());
-				attribs.put(FormatKey.OFFSET, shiftY);
+				attribs.put(AttributeKey.OFFSET, shiftY);
 			}
 		}
 
 
 
 		context.transform = curBlock.getParent();
-		if (context.getBrush().getFormat().contains(FormatKey.MIN_SIZE)
+		if (context.getBrush().getFormat().contains(AttributeKey.MIN_SIZE)
 				&& pos.getX() >= (Float)context.getBrush().getFormat()
-				.getValue(FormatKey.MIN_SIZE)) {
+				.getValue(AttributeKey.MIN_SIZE)) {
 			pos.setX(0f);
 		}
-		attribs.put(FormatKey.POSITION, pos.getX());
+		attribs.put(AttributeKey.POSITION, pos.getX());
 		pos = curBlock.getParent().toLocal(
 				new FloatPoint(curBlock.getBounds().getMaxX(), curBlock
 						.getBounds().getMaxY()));
 
-		if (curBlock.getRowCount()>1&&!context.dirty&&context.getBrush().getFormat().contains(FormatKey.MIN_SIZE)&&curBlock.getParent().getBounds().getWidth()<(Float) context.getBrush().getFormat().getValue(FormatKey.MIN_SIZE)){
+		if (curBlock.getRowCount()>1&&!context.dirty&&context.getBrush().getFormat().contains(AttributeKey.MIN_SIZE)&&curBlock.getParent().getBounds().getWidth()<(Float) context.getBrush().getFormat().getValue(AttributeKey.MIN_SIZE)){
 
 			float w=curBlock.getParent().getBounds().getMaxX()-newWidth-curBlock.getBounds().getX();
 			if (w<0){
 				w=0f;
 
 			}
-			attribs.put(FormatKey.LINE_GAP, w);
+			attribs.put(AttributeKey.LINE_GAP, w);
 		}
 
 			float baseCompressionAmount = 5.0f;
@@ -357,9 +357,9 @@ public class TextLayoutHandler extends LayoutHandler {
                 rect=cbl.getBounds();
 			}
 			float dy=context.getScaleY()-rect.getMinY();
-			attribs.put(FormatKey.TOP,rect.getY());
-			attribs.put(FormatKey.LEFT,rect.getX());
-			attribs.put(FormatKey.BASELINE,rect.getHeight()+curBlock.getMargin()*1.5f);
+			attribs.put(AttributeKey.TOP,rect.getY());
+			attribs.put(AttributeKey.LEFT,rect.getX());
+			attribs.put(AttributeKey.BASELINE,rect.getHeight()+curBlock.getMargin()*1.5f);
 
 		}
 
@@ -370,13 +370,13 @@ public class TextLayoutHandler extends LayoutHandler {
 	private PartResult createPartResult(MessageTextsAlt curPart) {
     	FormatTable props = new FormatTable();
 		if (context.locked) {
-			props.put(FormatKey.FONT, curPart.getFontName());
+			props.put(AttributeKey.FONT, curPart.getFontName());
 		} else {
-			props.put(FormatKey.HEIGHT, curPart.getAscent());
-			props.put(FormatKey.SHIFT, curPart.getOffset());
-			props.put(FormatKey.ADVANCE, curPart.getWidth());
+			props.put(AttributeKey.HEIGHT, curPart.getAscent());
+			props.put(AttributeKey.SHIFT, curPart.getOffset());
+			props.put(AttributeKey.ADVANCE, curPart.getWidth());
 		}
-		props.put(FormatKey.SPACING, curPart.getSpacing());
+		props.put(AttributeKey.SPACING, curPart.getSpacing());
 
 		return new PartResult(curPart.getText(), curPart.getRange(), props,
 				curPart.getRunLength(), curPart.getMeasuredWidth(),
@@ -419,7 +419,7 @@ public class TextLayoutHandler extends LayoutHandler {
 		}
 
 		FormatTable styleAttributes = new FormatTable();
-		styleAttributes.put(FormatKey.MARGIN,side);
+		styleAttributes.put(AttributeKey.MARGIN,side);
 
 		return styleAttributes;
 	}
