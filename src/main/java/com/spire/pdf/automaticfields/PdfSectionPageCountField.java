@@ -6,7 +6,7 @@ import com.spire.pdf.graphics.PdfBrush;
 import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.PageNumberFormatter;
+import com.spire.pdf.packages.NumberLabelFormatter;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfReference2;
@@ -22,7 +22,7 @@ public class PdfSectionPageCountField extends PdfMultipleNumberValueField {
         String result = null;
         if (graphics.getPage() instanceof PdfNewPage) {
             int count = getNewPage(graphics).getSection().getCount();
-            result = PageNumberFormatter.format(count, getNumberStyle());
+            result = NumberLabelFormatter.format(count, getNumberStyle());
         } else if (graphics.getPage() instanceof PdfPageWidget) {
             PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getPage(), PdfPageWidget.class);
             PdfDocumentWidget document = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
@@ -39,7 +39,7 @@ public class PdfSectionPageCountField extends PdfMultipleNumberValueField {
                         PdfReference2 kidRef2 = VariantConverter.castTo(subKids.get(j), PdfReference2.class);
                         PdfDictionary kidPageDict = VariantConverter.castTo(pageWidget.getPageDictionary().resolve(kidRef2), PdfDictionary.class);
                         if (kidPageDict.equals(pageWidget.getPageObject())) {
-                            result = PageNumberFormatter.format(subKids.size(), getNumberStyle());
+                            result = NumberLabelFormatter.format(subKids.size(), getNumberStyle());
                         }
                     }
                 }

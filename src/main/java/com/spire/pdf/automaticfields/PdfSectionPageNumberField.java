@@ -8,7 +8,7 @@ import com.spire.pdf.graphics.PdfCanvas;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.packages.ErrorMessages5;
 import com.spire.pdf.packages.VariantConverter;
-import com.spire.pdf.packages.PageNumberFormatter;
+import com.spire.pdf.packages.NumberLabelFormatter;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfReference2;
@@ -40,7 +40,7 @@ public class PdfSectionPageNumberField extends PdfMultipleNumberValueField {
             PdfNewPage newPage = getNewPage(graphics);
             PdfSection section = newPage.getSection();
             int pageIndex = section.indexOf(newPage);
-            result = PageNumberFormatter.format( pageIndex + 1, getNumberStyle());
+            result = NumberLabelFormatter.format( pageIndex + 1, getNumberStyle());
         } else if (graphics.getPage() instanceof PdfPageWidget) {
             PdfPageWidget pageWidget = VariantConverter.castTo(graphics.getPage(), PdfPageWidget.class);
             PdfDocumentWidget document = VariantConverter.castTo(pageWidget.getDocument(), PdfDocumentWidget.class);
@@ -56,7 +56,7 @@ public class PdfSectionPageNumberField extends PdfMultipleNumberValueField {
                     for (int j = 0; j < subKids.size(); j++) {
                         PdfReference2 subKidRef = VariantConverter.castTo(subKids.get(j), PdfReference2.class);
                         if (pageRef.getObject().equals(subKidRef.getObject())) {
-                            result = PageNumberFormatter.format( j + 1, getNumberStyle());
+                            result = NumberLabelFormatter.format( j + 1, getNumberStyle());
                         }
                     }
                 }

@@ -7,7 +7,7 @@ public class ShadingPaint implements PaintSource{
 
     private Color2 color;
     private StrokePaint paint;
-    private ShadingPattern pattern;
+    private TableCellFormat.ShadingPattern pattern;
 
     @Override
     public Object getPaint() {

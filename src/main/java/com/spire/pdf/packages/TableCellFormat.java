@@ -357,4 +357,13 @@ public class TableCellFormat implements ItemSource2 {
         verticalMerge = value;
     }
 
+
+	/**
+	 * The cell settings kept as its shading: the kinds read from a cell's descriptor (clear,
+	 * solid, horizontal, diagonal, percent), and the two rotated text directions that are written
+	 * as the cell's text direction (text turned down, top to bottom, or up, bottom to top).
+	 */
+	public enum ShadingPattern {
+		Clear, Solid, Horizontal, Diagonal, Percent, ROTATED_DOWN, ROTATED_UP
+	}
 }
