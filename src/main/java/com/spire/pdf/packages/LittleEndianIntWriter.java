@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 public class LittleEndianIntWriter extends IntSampleWriter
 {
 
-	public LittleEndianIntWriter(BitDepth bitDepth, OutputFormat outFormat)
+	public LittleEndianIntWriter(ImageSource source, DecodeParams params)
 	{
-	    super(bitDepth, outFormat);
+	    super(source, params);
 	}
 	
 	@Override

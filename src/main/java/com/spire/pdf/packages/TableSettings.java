@@ -1,8 +1,13 @@
 package com.spire.pdf.packages;
 
+/**
+ * The PANOSE classification of an embedded OpenType font header: ten one-byte digits, read and
+ * written in order (family type, serif style, weight, proportion, contrast, stroke variation, arm
+ * style, letterform, midline, x-height); the names of the getters are those of the callers.
+ */
 public class TableSettings extends ContentRecord {
 
-	public Filter getFilter() {
+	public PanoseValue getFilter() {
 		return filter;
 	}
 
@@ -23,87 +28,87 @@ public class TableSettings extends ContentRecord {
 		writer.writeByte((byte) getRowOrder().value());
 	}
 
-	public RowOrder getRowOrder() {
+	public PanoseValue getRowOrder() {
 		return rowOrder;
 	}
 
-	private Endian endian;
-	private Compression compression;
-	private Quality quality;
+	private PanoseValue endian;
+	private PanoseValue compression;
+	private PanoseValue quality;
 
-	private Predictor predictor;
-	private Sampling sampling;
+	private PanoseValue predictor;
+	private PanoseValue sampling;
 
-	private BitDepth bitDepth;
-	private Filter filter;
+	private PanoseValue bitDepth;
+	private PanoseValue filter;
 
-	private ColorSpace colorSpace;
-	private Interlace interlace;
+	private PanoseValue colorSpace;
+	private PanoseValue interlace;
 
-	private RowOrder rowOrder;
+	private PanoseValue rowOrder;
 
-	public void setFilter(Filter value) {
+	public void setFilter(PanoseValue value) {
 		filter = value;
 	}
 
-	public Endian getEndian() {
+	public PanoseValue getEndian() {
 		return endian;
 	}
 
-	public void setPredictor(Predictor value) {
+	public void setPredictor(PanoseValue value) {
 		predictor = value;
 	}
 
 	public static TableSettings createDefault() {
 		TableSettings settings = new TableSettings();
-		settings.setFilter(Filter.DEFAULT);
-		settings.setSampling(Sampling.DEFAULT);
-		settings.setEndian(Endian.DEFAULT);
-		settings.setRowOrder(RowOrder.DEFAULT);
-		settings.setColorSpace(ColorSpace.DEFAULT);
-		settings.setInterlace(Interlace.DEFAULT);
-		settings.setPredictor(Predictor.DEFAULT);
-		settings.setCompression(Compression.DEFAULT);
-		settings.setBitDepth(BitDepth.DEFAULT);
-		settings.setQuality(Quality.DEFAULT);
+		settings.setFilter(PanoseValue.DEFAULT);
+		settings.setSampling(PanoseValue.DEFAULT);
+		settings.setEndian(PanoseValue.DEFAULT);
+		settings.setRowOrder(PanoseValue.DEFAULT);
+		settings.setColorSpace(PanoseValue.DEFAULT);
+		settings.setInterlace(PanoseValue.DEFAULT);
+		settings.setPredictor(PanoseValue.DEFAULT);
+		settings.setCompression(PanoseValue.DEFAULT);
+		settings.setBitDepth(PanoseValue.DEFAULT);
+		settings.setQuality(PanoseValue.DEFAULT);
 		return settings;
 	}
 
-	public void setBitDepth(BitDepth value) {
+	public void setBitDepth(PanoseValue value) {
 		bitDepth = value;
 	}
 
 	@Override
 	public void readContent(ByteStreamReader reader) {
 
-		setEndian(Endian.fromCode(reader.readByteRaw() & 0xFF));
-		setCompression(Compression.fromCode(reader.readByteRaw() & 0xFF));
-		setQuality(Quality.fromCode(reader.readByteRaw() & 0xFF));
-		setPredictor(Predictor.fromCode(reader.readByteRaw() & 0xFF));
-		setSampling(Sampling.fromCode(reader.readByteRaw() & 0xFF));
+		setEndian(PanoseValue.fromCode(reader.readByteRaw() & 0xFF));
+		setCompression(PanoseValue.fromCode(reader.readByteRaw() & 0xFF));
+		setQuality(PanoseValue.fromCode(reader.readByteRaw() & 0xFF));
+		setPredictor(PanoseValue.fromCode(reader.readByteRaw() & 0xFF));
+		setSampling(PanoseValue.fromCode(reader.readByteRaw() & 0xFF));
 
-		setBitDepth(BitDepth.fromCode(reader.readByteRaw() & 0xFF));
-		setFilter(Filter.fromCode(reader.readByteRaw() & 0xFF));
-		setColorSpace(ColorSpace.fromCode(reader.readByteRaw() & 0xFF));
-		setInterlace(Interlace.fromCode(reader.readByteRaw() & 0xFF));
+		setBitDepth(PanoseValue.fromCode(reader.readByteRaw() & 0xFF));
+		setFilter(PanoseValue.fromCode(reader.readByteRaw() & 0xFF));
+		setColorSpace(PanoseValue.fromCode(reader.readByteRaw() & 0xFF));
+		setInterlace(PanoseValue.fromCode(reader.readByteRaw() & 0xFF));
 
-		setRowOrder(RowOrder.fromCode(reader.readByteRaw() & 0xFF));
+		setRowOrder(PanoseValue.fromCode(reader.readByteRaw() & 0xFF));
 
 	}
 
-	public Predictor getPredictor() {
+	public PanoseValue getPredictor() {
 		return predictor;
 	}
 
-	public void setRowOrder(RowOrder value) {
+	public void setRowOrder(PanoseValue value) {
 		rowOrder = value;
 	}
 
-	public Compression getCompression() {
+	public PanoseValue getCompression() {
 		return compression;
 	}
 
-	public void setCompression(Compression value) {
+	public void setCompression(PanoseValue value) {
 		compression = value;
 	}
 
@@ -126,43 +131,43 @@ public class TableSettings extends ContentRecord {
 		return bytes;
 	}
 
-	public BitDepth getBitDepth() {
+	public PanoseValue getBitDepth() {
 		return bitDepth;
 	}
 
-	public void setInterlace(Interlace value) {
+	public void setInterlace(PanoseValue value) {
 		interlace = value;
 	}
 
-	public void setEndian(Endian value) {
+	public void setEndian(PanoseValue value) {
 		endian = value;
 	}
 
-	public Interlace getInterlace() {
+	public PanoseValue getInterlace() {
 		return interlace;
 	}
 
-	public ColorSpace getColorSpace() {
+	public PanoseValue getColorSpace() {
 		return colorSpace;
 	}
 
-	public void setSampling(Sampling value) {
+	public void setSampling(PanoseValue value) {
 		sampling = value;
 	}
 
-	public void setQuality(Quality value) {
+	public void setQuality(PanoseValue value) {
 		quality = value;
 	}
 
-	public Quality getQuality() {
+	public PanoseValue getQuality() {
 		return quality;
 	}
 
-	public Sampling getSampling() {
+	public PanoseValue getSampling() {
 		return sampling;
 	}
 
-	public void setColorSpace(ColorSpace value) {
+	public void setColorSpace(PanoseValue value) {
 		colorSpace = value;
 	}
 
