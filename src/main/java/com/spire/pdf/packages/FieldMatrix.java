@@ -4,7 +4,7 @@ package com.spire.pdf.packages;
  * A class used to represent a matrix over a finite field.
  */
 public class FieldMatrix
-        extends Matrix {
+        extends AlgebraicMatrix {
 
     public int[][] elements;
     public GaloisField field;
@@ -93,7 +93,7 @@ public class FieldMatrix
      * @return Never returns normally.
      */
     @Override
-    public Matrix add(MatrixOperand a) {
+    public AlgebraicMatrix add(AlgebraicMatrix a) {
         throw new RuntimeException(StateMessages2.decodeMessage(""));
     }
 
@@ -105,7 +105,7 @@ public class FieldMatrix
      * @return Never returns normally.
      */
     @Override
-    public Matrix multiply(Matrix a) {
+    public AlgebraicMatrix multiply(AlgebraicMatrix a) {
         throw new RuntimeException(ErrorText9.decodeError(""));
     }
 
@@ -130,7 +130,7 @@ public class FieldMatrix
      *                             square matrix.
      */
     @Override
-    public Matrix inverse() {
+    public AlgebraicMatrix inverse() {
         if (rows != cols) {
             throw new ArithmeticException(StateMessages2.decodeMessage(""));
         }
