@@ -91,6 +91,73 @@ public class AttributeNameTable
     return new String(chars);
   }
 
+  // Little-endian fields of the Word binary records. A "long" is an unsigned 32-bit value (a
+  // character position, an offset or a size), a "short" 16 bits.
+
+  public static int readInt(ByteStreamReader inp) {
+    return inp.readInt();
+  }
+
+  public static void writeInt(PdfWriter2 w, int val) {
+    w.writeInt(val);
+  }
+
+  public static short readShort(ByteStreamReader inp) {
+    return inp.readShort();
+  }
+
+  public static long readLong(ByteStreamReader inp) {
+    return readUnsignedInt(inp);
+  }
+
+  public static void writeLong(PdfWriter2 w, long val) {
+    writeUnsignedInt(w, val);
+  }
+
+  /** A character position of a PLC. */
+  public static Long readValue(ByteStreamReader inp) {
+    return Long.valueOf(readUnsignedInt(inp));
+  }
+
+  public static void write(PdfWriter2 w, Long val) {
+    writeUnsignedInt(w, val.longValue());
+  }
+
+  public static void writeCp(PdfWriter2 w, Long cp) {
+    writeUnsignedInt(w, cp.longValue());
+  }
+
+  /** A 16-bit flags field. */
+  public static short readFlags(ByteStreamReader inp) {
+    return inp.readShort();
+  }
+
+  public static void writeFlags(PdfWriter2 w, int flags) {
+    w.writeShort((short) flags);
+  }
+
+  public static void writeTable(PdfWriter2 w, short flags) {
+    w.writeShort(flags);
+  }
+
+  /** A count stored as a 32-bit integer. */
+  public static int readEncodedInt(ByteStreamReader inp) {
+    return inp.readInt();
+  }
+
+  public static void writeEncodedInt(PdfWriter2 w, int val) {
+    w.writeInt(val);
+  }
+
+  /** A byte count stored in 16 bits. */
+  public static int readLength(ByteStreamReader inp) {
+    return inp.readUnsignedShort();
+  }
+
+  public static void writeUnsignedByte(PdfWriter2 w, int val) {
+    w.writeByte((byte) val);
+  }
+
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String decode(String s) {
         return "";
