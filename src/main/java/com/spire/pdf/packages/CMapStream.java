@@ -11,7 +11,7 @@ public class CMapStream extends StreamBase
 	}
 	
     public static FormatException2 formatError = new FormatException2(TreeParameterSpec.xorDecode(""));
-    public static CodePage2 byteDecoder = new DefaultSignatureValidator(false, true);
+    public static CodePage2 byteDecoder = new Utf8Encoding(false, true);
     public static CodePage2 utf32Decoder = new Utf32Encoding(true, false, true);
     public static CodePage2 utf16Decoder = new Utf16Encoding(true, false, true);
     public static CodePage2 defaultDecoder = new Utf16Encoding(false, false, true);

@@ -221,8 +221,8 @@ public class ChartLegendLayout
 			// Each row gets half its spacing above and half below, so consecutive rows are one
 			// full spacing apart.
 			currentY += space / 2.0F;
-			item.getCanvas().setMetadata(new LayoutPolicy());
-			item.getCanvas().getMetadata().setOffset(0.0F, currentY);
+			item.getCanvas().setTransform(new LayoutPolicy());
+			item.getCanvas().getTransform().setOffset(0.0F, currentY);
 			group.addChild(item.getCanvas());
 			currentY = currentY + item.getSize().getHeight() + space / 2.0F;
 		}
@@ -243,7 +243,7 @@ public class ChartLegendLayout
 		FloatRect bounds = chartModel.computeBounds(group);
 		// Moves the group's top-left bounds to the origin; the switch below then replaces this
 		// offset with the final position.
-		group.getMetadata().setTranslation(-bounds.getX(), -bounds.getY());
+		group.getTransform().setTranslation(-bounds.getX(), -bounds.getY());
 		if (getTitle() == null)
 		{
 			// Position codes come from chart.getCount(). Codes 1 and 4 align the group to the
@@ -252,23 +252,23 @@ public class ChartLegendLayout
 			switch (getLegendPosition())
 			{
 			case 5:
-				group.getMetadata().setTranslation(layout.getX() + layout.getWidth() - getMaxWidth(), layout.getY());
+				group.getTransform().setTranslation(layout.getX() + layout.getWidth() - getMaxWidth(), layout.getY());
 				break;
 			case 1:
-				group.getMetadata().setTranslation(layout.getX() + (layout.getWidth() - getMaxWidth()) / 2.0F, layout.getY() + layout.getHeight() - getUsedSize());
+				group.getTransform().setTranslation(layout.getX() + (layout.getWidth() - getMaxWidth()) / 2.0F, layout.getY() + layout.getHeight() - getUsedSize());
 				break;
 			case 3:
-				group.getMetadata().setTranslation(layout.getX() + layout.getWidth() - getMaxWidth(), layout.getY() + (layout.getHeight() - getUsedSize()) / 2.0F);
+				group.getTransform().setTranslation(layout.getX() + layout.getWidth() - getMaxWidth(), layout.getY() + (layout.getHeight() - getUsedSize()) / 2.0F);
 				break;
 			case 2:
-				group.getMetadata().setTranslation(layout.getX(), layout.getY() + (layout.getHeight() - getUsedSize()) / 2.0F);
+				group.getTransform().setTranslation(layout.getX(), layout.getY() + (layout.getHeight() - getUsedSize()) / 2.0F);
 				break;
 			case 4:
-				group.getMetadata().setTranslation(layout.getX() + (layout.getWidth() - getMaxWidth()) / 2.0F, layout.getY());
+				group.getTransform().setTranslation(layout.getX() + (layout.getWidth() - getMaxWidth()) / 2.0F, layout.getY());
 			}
 		} else
 		{
-			group.getMetadata().setTranslation(layout.getX(), layout.getY());
+			group.getTransform().setTranslation(layout.getX(), layout.getY());
 		}
 		renderContext.getLayoutRoot().setRoot(group);
 	}

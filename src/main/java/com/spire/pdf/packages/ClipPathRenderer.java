@@ -113,7 +113,7 @@ public class ClipPathRenderer extends NodeRenderer {
         FloatRect rect = getRenderContext().getTransformedBounds(img.getPixelSize().getWidth(), img.getPixelSize().getHeight());
         if (rect.getWidth() != 0.0f || rect.getHeight() != 0.0f) {
             LayoutPolicy matrix3 = LayoutPolicy.fromRectToRect(rect, new FloatRect(new FloatPoint(0.0f, 0.0f), bounds.getSize()));
-            au.getMetadata().concatenateWithOrder(matrix3, 1);
+            au.getTransform().concatenateWithOrder(matrix3, 1);
         }
         return canvas;
     }

@@ -167,7 +167,7 @@ public class ContentType2 {
 
    public static CodePage2 getDefaultCharset() {
       if (defaultCharset == null) {
-         defaultCharset = new DefaultSignatureValidator(false);
+         defaultCharset = new Utf8Encoding(false);
       }
 
       return defaultCharset;

@@ -25,7 +25,7 @@ public class FieldsXmlWriter {
     }
 
     public void writeXml(XmlOutput stream) {
-        XmlEmitter writer = new XmlEmitter(stream, new DefaultSignatureValidator());
+        XmlEmitter writer = new XmlEmitter(stream, new Utf8Encoding(false));
         writer.setIndentSize(1);
         writer.startDocument();
         writer.startElement("".toLowerCase());

@@ -354,7 +354,7 @@ public class HtmlWriter implements Disposable
 	{
 		XmlWriterSettings outputSettings = new XmlWriterSettings();
 		outputSettings.setOmitDeclaration(true);
-		outputSettings.setEncoding(new DefaultSignatureValidator(false));
+		outputSettings.setEncoding(new Utf8Encoding(false));
 		outputSettings.setMaxDepth(0);
 		stream = writer;
 		output = XmlWriter.create(stream, outputSettings);

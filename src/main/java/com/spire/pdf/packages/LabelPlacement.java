@@ -139,7 +139,7 @@ public class LabelPlacement {
             }
             // The translation accumulates into the node's existing matrix, and the cached bounds
             // move with it so they keep matching what is rendered.
-            labelNode.getMetadata().concatenate(m);
+            labelNode.getTransform().concatenate(m);
             labelBounds = m.transformRect(labelBounds);
         }
     }
@@ -584,7 +584,7 @@ public class LabelPlacement {
 
     private void setPosition(FloatPoint dstPoint, int alignment) {
         LayoutPolicy m = getPositionTransform(dstPoint, alignment);
-        labelNode.getMetadata().concatenate(m);
+        labelNode.getTransform().concatenate(m);
         labelBounds = m.transformRect(labelBounds);
     }
 

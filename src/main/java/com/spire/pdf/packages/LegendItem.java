@@ -16,8 +16,8 @@ public class LegendItem
     public void place(LayoutNode content, FloatSize size)
     {
         LayoutNode cell = new LayoutNode();
-        cell.setMetadata(new LayoutPolicy());
-        cell.getMetadata().setOffset(width, 0.0F);
+        cell.setTransform(new LayoutPolicy());
+        cell.getTransform().setOffset(width, 0.0F);
         cell.addChild(content);
         canvas.addChild(cell);
         width += size.getWidth();

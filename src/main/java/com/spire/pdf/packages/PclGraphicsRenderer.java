@@ -106,8 +106,8 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
         if (isYFlip() && canvas.getTransform() != null && canvas.childCount() == 1 && canvas.getChild(0) instanceof Image2) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
             // Normalise the image to unit space, then flip it onto the page
-            canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);
-            canvas.getMetadata().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+            canvas.getTransform().concatenateWithOrder(new LayoutPolicy(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F, -1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F), 0);
+            canvas.getTransform().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
         }
         beginContainer(canvas);
     }
@@ -246,8 +246,8 @@ public class PclGraphicsRenderer extends ContentVisitor2 {
     private void emitRasterizedNode(ContentNode node, FloatRect bounds, BorderLine clipPath, boolean useCurrentTransform) {
 
         LayoutNode canvas = new LayoutNode();
-        canvas.setMetadata((useCurrentTransform == true) ? currentTransform().clone() : new LayoutPolicy());
-        canvas.getMetadata().translate(-bounds.getX(), -bounds.getY(), 1);
+        canvas.setTransform((useCurrentTransform == true) ? currentTransform().clone() : new LayoutPolicy());
+        canvas.getTransform().translate(-bounds.getX(), -bounds.getY(), 1);
         canvas.addChild(node);
         rasterizeNode(canvas, bounds, clipPath);
     }

@@ -16,7 +16,7 @@ import com.spire.pdf.packages.ByteBuffer2;
 import com.spire.pdf.packages.CharacterUtils;
 import com.spire.pdf.packages.CodePage2;
 import com.spire.pdf.packages.DebugLog;
-import com.spire.pdf.packages.DefaultSignatureValidator;
+import com.spire.pdf.packages.Utf8Encoding;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.EventHandler2;
 import com.spire.pdf.packages.FieldImportError;
@@ -849,7 +849,7 @@ public class PdfFormWidget extends PdfForm {
 
     private void writeFdfData(StreamBase baseStream) {
         int j = 0;
-        XmlEmitter xmlWriter = new XmlEmitter(baseStream, new DefaultSignatureValidator());
+        XmlEmitter xmlWriter = new XmlEmitter(baseStream, new Utf8Encoding(false));
         xmlWriter.setIndentLevel(1);
         xmlWriter.writeStartDocument();
         xmlWriter.writeStartElement("Fields", "");
