@@ -66,7 +66,7 @@ public class DocumentConverter {
         XmlEmitter emitter = null;
         try {
             emitter = new XmlEmitter(outPath, CodePage2.getDefaultCodePage());
-            emitter.setLevel(1);
+            emitter.setIndentLevel(1);
             xmlDocument.load(emitter);
         } catch (Throwable throwable) {
             if (emitter != null) {

@@ -26,35 +26,35 @@ public class FieldsXmlWriter {
 
     public void writeXml(XmlOutput stream) {
         XmlEmitter writer = new XmlEmitter(stream, new Utf8Encoding(false));
-        writer.setIndentSize(1);
-        writer.startDocument();
-        writer.startElement("".toLowerCase());
+        writer.setIndentLevel(1);
+        writer.writeStartDocument();
+        writer.writeStartElement("".toLowerCase());
         writer.writeAttributeNs("", null, null, StringUtils2.stringOf(""));
         writer.writeAttributeNs("xml", "space", null, "preserve");
-        writer.startElement("Fields".toLowerCase());
+        writer.writeStartElement("Fields".toLowerCase());
         for (KeyValuePair<Object, Object> data : this.fields) {
-            writer.startElement("field");
+            writer.writeStartElement("field");
             writer.writeAttribute("Name".toLowerCase(), data.getKey().toString());
             if (AbstractCipherEngine.unscrambleString("").equals(data.getValue().getClass().getName())) {
                 Iterator it = VariantConverter.castTo(data.getValue(), PdfArray.class).iterator();
                 while (it.hasNext()) {
                     PdfString values = (PdfString) it.next();
-                    writer.startElement("value");
+                    writer.writeStartElement("value");
                     writer.writeText(values.getStringValue().toString());
-                    writer.endElement();
+                    writer.writeEndElement();
                 }
             } else {
-                writer.startElement("value");
+                writer.writeStartElement("value");
                 writer.writeText(data.getValue().toString());
-                writer.endElement();
+                writer.writeEndElement();
             }
-            writer.endElement();
+            writer.writeEndElement();
         }
-        writer.endElement();
-        writer.startElement("");
+        writer.writeEndElement();
+        writer.writeStartElement("");
         writer.writeAttribute(StringUtils2.stringOf(""), this.rootName);
-        writer.endElement();
-        writer.endElement();
+        writer.writeEndElement();
+        writer.writeEndElement();
         writer.endDocument();
         writer.close();
     }
