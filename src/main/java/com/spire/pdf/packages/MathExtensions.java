@@ -763,4 +763,63 @@ public final class MathExtensions {
     {
         return roundHalfEven(d);
     }
+
+    private static final double MILLIMETRES_PER_INCH = 25.4;
+
+    /// <summary>
+    /// A paper size given in inches, in whole millimetres.
+    /// </summary>
+    public static PdfSize createSizeInches(double width, double height)
+    {
+        return new PdfSize(roundToInt(width * MILLIMETRES_PER_INCH), roundToInt(height * MILLIMETRES_PER_INCH));
+    }
+
+    /// <summary>
+    /// A paper size given in millimetres.
+    /// </summary>
+    public static PdfSize createSizeMillimeters(double width, double height)
+    {
+        return new PdfSize(roundToInt(width), roundToInt(height));
+    }
+
+    public static double toDouble(double value)
+    {
+        return value;
+    }
+
+    /// <summary>
+    /// The nearest int, halves to the even neighbour (as Convert.ToInt32 of a double).
+    /// </summary>
+    public static int toInt(double value)
+    {
+        if (Double.isNaN(value) || value < Integer.MIN_VALUE - 0.5 || value >= Integer.MAX_VALUE + 0.5)
+        {
+            throw new ArithmeticException("value was either too large or too small for an Int32");
+        }
+        return (int) Math.rint(value);
+    }
+
+    /// <summary>
+    /// A value as the integer type named by its .NET type code (UInt32 is 10): a 32-bit unsigned
+    /// value keeps the low 32 bits, a signed 32-bit one the sign of its low 32 bits.
+    /// </summary>
+    public static long conditionIncrement(long value, int typeCode)
+    {
+        switch (typeCode)
+        {
+            case 9:
+                return (int) value;
+            case 10:
+                return value & 0xFFFFFFFFL;
+            case 11:
+                return value;
+            default:
+                throw new IllegalArgumentException("type code " + typeCode + " is not a 32- or 64-bit integer type");
+        }
+    }
+
+    public static long conditionIncrement(Long value, int typeCode)
+    {
+        return conditionIncrement(value.longValue(), typeCode);
+    }
 }

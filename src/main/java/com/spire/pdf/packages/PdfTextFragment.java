@@ -191,8 +191,8 @@ public class PdfTextFragment extends ContentNode implements Renderable
     if ((!(visitor instanceof RenderVisitor)) && 
       (this.decorationStyle > 0 || this.doubleUnderline || ((getFont().getStyleFlags() & 0x8) != 0)))
     {
-      PdfFont lineFont = !this.scaledFont ? getFont() : new PdfFont((float)MathExtensions.roundTo(getFont().getSize() / 0.8F, 1), getFont().getStyleFlags(), getFont().getEncoding());
-      float lineWidth = this.scale != 1.0F ? (float)MathExtensions.roundTo(getSize().getWidth() / this.scale, 2) : getSize().getWidth();
+      PdfFont lineFont = !this.scaledFont ? getFont() : new PdfFont((float)MathExtensions.roundHalf(getFont().getSize() / 0.8F, 1), getFont().getStyleFlags(), getFont().getEncoding());
+      float lineWidth = this.scale != 1.0F ? (float)MathExtensions.roundHalf(getSize().getWidth() / this.scale, 2) : getSize().getWidth();
       float penWidth = 0.0F;
       float[] penWidths = new float[1];
       penWidths[0] = penWidth;
