@@ -1382,7 +1382,7 @@ public final class ArgumentBuilder {
                 if (argument instanceof String) {
                     value = argument.toString();
                 } else if (argument instanceof Number) {
-                    value = DecimalFormatter.formatNumber(argument, formatting, null);
+                    value = DecimalFormatter.formatNumber(formatting, argument, null);
                 } else if (argument instanceof Guid) {
                     value = ((Guid) argument).format(formatting);
                 } else if (argument instanceof DateTime) {

@@ -650,7 +650,7 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(Float value, FormatProvider provider) {
-		return DecimalFormatter.formatWith(value, provider);
+		return DecimalFormatter.format(null, value, provider);
 	}
 
 	public static byte toByte(String value) {

@@ -586,7 +586,7 @@ public class ElementGroup extends LayoutElement implements ItemSource, IEnumerat
 
     @Override
     public FloatRect getFormat() {
-        return TypeHelper.castTo(layout.getLine(0).get(0), LayoutElement.class).getFormat();
+        return VariantConverter.castTo(layout.getLine(0).get(0), LayoutElement.class).getFormat();
     }
 
     @Override

@@ -16,20 +16,20 @@ public final class IntArrayValue2 extends AbstractValue
     @Override
     public void setValue(Object value)
     {
-        if(value != null && !(TypeHelper.isInstanceOf(value, (new int[0]).getClass())))
+        if(value != null && !(VariantConverter.isInstanceOf(value, (new int[0]).getClass())))
             throw new ArgumentException2(StringDecoder.unscramble(""));
-        setValues(TypeHelper.castTo(value, (new int[0]).getClass()));
+        setValues(VariantConverter.castTo(value, (new int[0]).getClass()));
     }
 
     @Override
     public void readValue(BinaryStream stream, long length)
     {
-        if(TypeHelper.toUnsignedLong(Long.valueOf(length), 10) == 1L)
+        if(VariantConverter.toUnsignedLong(Long.valueOf(length), 10) == 1L)
         {
             values = stream.readIntsInt(1);
             return;
         }
-        long offset = TypeHelper.toLongChecked(stream.readLong(), 10);
+        long offset = VariantConverter.toLongChecked(stream.readLong(), 10);
         stream.writeCount(offset, 0);
         values = stream.readInts(length);
     }
@@ -86,7 +86,7 @@ public final class IntArrayValue2 extends AbstractValue
         if(values != null && values.length > 1)
         {
             stream.writeInts(values);
-            encodedLength = TypeHelper.toUnsignedLong(TypeHelper.toUnsignedLong(TypeHelper.toUnsignedLong(values.length, 9), 10) * 4L, 10);
+            encodedLength = VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(values.length, 9), 10) * 4L, 10);
         }
         return encodedLength;
     }

@@ -918,7 +918,7 @@ public class JsonUtils {
 	}
 
 	public static BitmapImage applyAlphaImage(AbstractImage image) {    	
-		BitmapImage smask = TypeHelper.castTo(image, BitmapImage.class);
+		BitmapImage smask = VariantConverter.castTo(image, BitmapImage.class);
 		int width = image.getWidth(), height = image.getHeight();
 
 		BitmapImage dst = new BitmapImage(width, height, 198659);
@@ -966,13 +966,13 @@ public class JsonUtils {
 	}
 	
     public static PdfObject2 lookupEntry(PdfObject2 pdfObject, String keyName) throws com.spire.ms.System.Exception {
-    	PdfDictionary dictionary = TypeHelper.castTo(pdfObject, PdfDictionary.class);
+    	PdfDictionary dictionary = VariantConverter.castTo(pdfObject, PdfDictionary.class);
 		if (dictionary == null)
 		{
-			PdfReference2 refObject = TypeHelper.castTo(pdfObject, PdfReference2.class);
+			PdfReference2 refObject = VariantConverter.castTo(pdfObject, PdfReference2.class);
 			if (refObject != null)
 			{
-				dictionary = TypeHelper.castTo(refObject.getReferenced(), PdfDictionary.class);
+				dictionary = VariantConverter.castTo(refObject.getReferenced(), PdfDictionary.class);
 			}
 		}
 
@@ -981,17 +981,17 @@ public class JsonUtils {
 			return dictionary.get(keyName);
 		}
 
-		PdfArray baseArray = TypeHelper.castTo(pdfObject, PdfArray.class);
+		PdfArray baseArray = VariantConverter.castTo(pdfObject, PdfArray.class);
 		if (baseArray != null)
 		{
 			PdfDictionary resourcesDict = null;
 			if (baseArray.get(0) instanceof PdfDictionary)
 			{
-				resourcesDict = TypeHelper.castTo(baseArray.get(0), PdfDictionary.class);
+				resourcesDict = VariantConverter.castTo(baseArray.get(0), PdfDictionary.class);
 			}
 			else if (baseArray.get(0) instanceof PdfReference2)
 			{
-				resourcesDict = TypeHelper.castTo(TypeHelper.castTo(baseArray.get(0), PdfReference2.class).getReferenced(), PdfDictionary.class);
+				resourcesDict = VariantConverter.castTo(VariantConverter.castTo(baseArray.get(0), PdfReference2.class).getReferenced(), PdfDictionary.class);
 			}
 
 			if (resourcesDict != null && resourcesDict.getEntries().containsKey(new PdfName2(keyName)))
@@ -1121,17 +1121,17 @@ public class JsonUtils {
 	}
 
 	public static String getStringValue(PdfObject2 pdfObject, String keyName) throws com.spire.ms.System.Exception {
-		var di = TypeHelper.castTo(pdfObject, PdfDictionary.class);
+		var di = VariantConverter.castTo(pdfObject, PdfDictionary.class);
 		if (di == null)
-			di = TypeHelper.castTo(TypeHelper.castTo(pdfObject, PdfReference2.class).getReferenced(), PdfDictionary.class);
+			di = VariantConverter.castTo(VariantConverter.castTo(pdfObject, PdfReference2.class).getReferenced(), PdfDictionary.class);
 		if (di.hasKey(keyName))
 		{
     
 			var valueObject = di.get(keyName);
 			if (valueObject instanceof PdfName2)
-				return TypeHelper.castTo(valueObject, PdfName2.class).getName();
+				return VariantConverter.castTo(valueObject, PdfName2.class).getName();
 			else if (valueObject instanceof PdfString)
-				return TypeHelper.castTo(valueObject, PdfString.class).getStringValue();
+				return VariantConverter.castTo(valueObject, PdfString.class).getStringValue();
 		}
 
 		return null;
@@ -1156,7 +1156,7 @@ public class JsonUtils {
 			total += cd;
 		}
 
-		return DecimalFormatter.formatDouble(total);
+		return DecimalFormatter.format(null, total, null);
 	}
     
     public static AffineMatrix2 invertMatrix(AffineMatrix2 mat) {
@@ -1459,18 +1459,18 @@ public class JsonUtils {
 		if (value != null)
 		{
 			if (value instanceof PdfReference2)
-				value = TypeHelper.castTo(value, PdfReference2.class).getReferenced();
+				value = VariantConverter.castTo(value, PdfReference2.class).getReferenced();
 
 			if (value instanceof PdfArray)
 			{
-				var datarray = TypeHelper.castTo(value, PdfArray.class);
+				var datarray = VariantConverter.castTo(value, PdfArray.class);
 				array = new byte[datarray.size()];
 				for (int i = 0, t_0 = array.length; i < t_0; i++)
 				{
 					PdfObject2 element = datarray.get(i);
 					if (element instanceof PdfReference2)
-						element = TypeHelper.castTo(datarray.get(i), PdfReference2.class).getReferenced();
-					array[i] = (byte)TypeHelper.castTo(element, PdfNumber.class).getIntValue();
+						element = VariantConverter.castTo(datarray.get(i), PdfReference2.class).getReferenced();
+					array[i] = (byte)VariantConverter.castTo(element, PdfNumber.class).getIntValue();
 				}
 			}
 		}
@@ -1696,14 +1696,14 @@ public class JsonUtils {
 		int sr = 0, er = 0, sg = 0, eg = 0, sb = 0, eb = 0;
 
 		if (colorKeyMask.getItems().size() >= 2) {
-			sr = TypeHelper.castTo(colorKeyMask.getItems().get_Item(0), PdfNumber.class).getIntValue();
-			er = TypeHelper.castTo(colorKeyMask.getItems().get_Item(1), PdfNumber.class).getIntValue();
+			sr = VariantConverter.castTo(colorKeyMask.getItems().get_Item(0), PdfNumber.class).getIntValue();
+			er = VariantConverter.castTo(colorKeyMask.getItems().get_Item(1), PdfNumber.class).getIntValue();
 			if (colorKeyMask.getItems().size() >= 4) {
-				sg = TypeHelper.castTo(colorKeyMask.getItems().get_Item(2), PdfNumber.class).getIntValue();
-				eg = TypeHelper.castTo(colorKeyMask.getItems().get_Item(3), PdfNumber.class).getIntValue();
+				sg = VariantConverter.castTo(colorKeyMask.getItems().get_Item(2), PdfNumber.class).getIntValue();
+				eg = VariantConverter.castTo(colorKeyMask.getItems().get_Item(3), PdfNumber.class).getIntValue();
 				if (colorKeyMask.getItems().size() >= 6) {
-					sb = TypeHelper.castTo(colorKeyMask.getItems().get_Item(4), PdfNumber.class).getIntValue();
-					eb = TypeHelper.castTo(colorKeyMask.getItems().get_Item(5), PdfNumber.class).getIntValue();
+					sb = VariantConverter.castTo(colorKeyMask.getItems().get_Item(4), PdfNumber.class).getIntValue();
+					eb = VariantConverter.castTo(colorKeyMask.getItems().get_Item(5), PdfNumber.class).getIntValue();
 				}
 			}
 		}

@@ -480,10 +480,10 @@ public class MetafileRecordPlayer {
                     // A lone shape in the last canvas takes the new background colour as its fill
                     if (getRecordList().childCount() > 0 && getRecordList()
                             .getChild(getRecordList().childCount() - 1) instanceof LayoutNode
-                            && (children = TypeHelper.cast(getRecordList()
+                            && (children = VariantConverter.cast(getRecordList()
                             .getChild(getRecordList().childCount() - 1),
                             LayoutNode.class).getChildren()).size() == 1 && children.get(0) instanceof ShapeElement) {
-                        TypeHelper.cast(children.get(0), ShapeElement.class).setFill(new SolidColorBrush(color));
+                        VariantConverter.cast(children.get(0), ShapeElement.class).setFill(new SolidColorBrush(color));
                         return;
                     }
                     break;

@@ -2018,7 +2018,7 @@ public class SvgRenderer
         while (it.hasNext())
         {
             DictionaryEntry e = (DictionaryEntry) it.next();
-            SvgNode child = TypeHelper.asType(e, SvgNode.class);
+            SvgNode child = VariantConverter.asType(e, SvgNode.class);
             if (child != null)
             {
                 applyStyles(child);
@@ -2061,7 +2061,7 @@ public class SvgRenderer
         TransformMatrix matrix = MatrixConverter.toMatrix(parseTransform(transformStr, content));
         if ((target instanceof PathGroup))
         {
-            PathGroup pathGroup = TypeHelper.asType(target, PathGroup.class);
+            PathGroup pathGroup = VariantConverter.asType(target, PathGroup.class);
             if (pathGroup.getTransform() != null)
             {
                 pathGroup.getTransform().multiply(matrix);
@@ -2073,7 +2073,7 @@ public class SvgRenderer
         }
         else if ((target instanceof ShapePath))
         {
-            ShapePath pdfPath = TypeHelper.asType(target, ShapePath.class);
+            ShapePath pdfPath = VariantConverter.asType(target, ShapePath.class);
             pdfPath.transform(matrix);
         }
     }

@@ -856,7 +856,7 @@ public class SvgWriter
 							StringDecoder.decode(""), id,
 							DecimalFormatter.format(x1, defaultState),
 							DecimalFormatter.format(y1, defaultState),
-							DecimalFormatter.formatDefault(x2), defaultState,
+							DecimalFormatter.format(null, x2, null), defaultState,
 							DecimalFormatter.format(y2, defaultState)));
 					if (b.getStops() != null)
 					{

@@ -12,7 +12,7 @@ public class TokenSelfRefMatcher extends PdfOperator2
 		XmlElement n = object.getElement();
 		if (n.getParentNode() != null && n.getParentNode().getNodeType() == ItemType2.ELEMENT)
 		{
-			XmlElement pn = TypeHelper.castAs(n.getParentNode(), XmlElement.class);
+			XmlElement pn = VariantConverter.as(n.getParentNode(), XmlElement.class);
 			if (pn.getLast() == null)
 				return false;
 			else if( pn.getLast().equals(n) && n.getStart() == null)
