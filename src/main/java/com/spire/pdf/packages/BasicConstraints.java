@@ -109,7 +109,7 @@ public class BasicConstraints extends Extension
 		}
 		else
 		{
-			tb.append2(IntParser.toStringCulture(pathLength, 
+			tb.append2(IntParser.format(pathLength, 
 					ContextHolder.getCachedInvariant()));
 		}
 		tb.append2(EnvironmentSettings.LINE_SEPARATOR);

@@ -384,18 +384,18 @@ public class Encoding
             else {
                 if (name.startsWith(BlurFilter.decodeString(""))) {
                 	final int[] codeBox = { code };
-                    IntParser.parseInto(name.substring(3), codeBox);
+                    IntParser.tryParse(name.substring(3), codeBox);
                     code = codeBox[0];
                 }
             }
             if (code <= 0 && name.startsWith(MessageLookup.getString(""))) {
             	final int[] codeBox2 = { code };
-                IntParser.parseInto(name.substring(4), codeBox2);
+                IntParser.tryParse(name.substring(4), codeBox2);
                 code = codeBox2[0];
             }
             if (code <= 0 && name.startsWith("")) {
             	final int[] codeBox3 = { code };
-                IntParser.parseInto(name.substring(1), codeBox3);
+                IntParser.tryParse(name.substring(1), codeBox3);
                 code = codeBox3[0];
             }
         }

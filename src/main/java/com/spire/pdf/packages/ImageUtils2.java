@@ -54,7 +54,7 @@ public class ImageUtils2 {
     }
 
     public static int toArgb(ArgbColor color) {
-        return IntParser.parseRadix(StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getRed()) + StringFormatter.formatObjects(LabelPatterns.label(""), color.getGreen()) + StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getBlue()), 515);
+        return IntParser.parseIntMode(StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getRed()) + StringFormatter.formatObjects(LabelPatterns.label(""), color.getGreen()) + StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getBlue()), 515);
     }
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.

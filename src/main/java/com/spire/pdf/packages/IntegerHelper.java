@@ -8,7 +8,7 @@ public final class IntegerHelper
 
 	public static int parseWithProvider(String value, FormatProvider providor )
 	{
-		return IntParser.parseWithProvider(value,providor);
+		return IntParser.parse(value,providor);
 	}
 
 	public static String toString(int value)
@@ -62,7 +62,7 @@ public final class IntegerHelper
 
 	public static int parse(String value, int type, FormatProvider providor)
 	{
-		return IntParser.parseWithStyleAndProvider(value,type,providor);
+		return IntParser.parse(value,type,providor);
 	}
 
 	public static String toStringPadded(int value, String provider )

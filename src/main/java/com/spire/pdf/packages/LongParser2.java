@@ -21,7 +21,7 @@ public final class LongParser2 {
 
         if (str.length() == 0) {
             if (!bDefault) {
-                exception[0] = IntParser.createEmptyError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -33,7 +33,7 @@ public final class LongParser2 {
         if (settings == null) {
             settings = ContextHolder.getThreadCulture().getCompareInfo();
         }
-        if (!IntParser.checkFlags(options, bDefault, exception)) {
+        if (!IntParser.checkStyle(options, bDefault, exception)) {
             return false;
         }
 
@@ -56,7 +56,7 @@ public final class LongParser2 {
         boolean bSign = false;
         boolean bSymbol = false;
 
-        if (bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+        if (bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
             bFailed = true;
         }
         nLength = nIndex[0];
@@ -69,7 +69,7 @@ public final class LongParser2 {
             bSign = true;
             bNegative = true;
             nIndex[0] = nLength;
-            if (bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+            if (bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                 bFailed = true;
             }
             nLength = nIndex[0];
@@ -79,14 +79,14 @@ public final class LongParser2 {
             if (StringHelper.sameOrEqual(StringHelper.substringCount(str, nLength, settings.getHint().length()),
                     settings.getHint())) {
                 if (!bDefault) {
-                    exception[0] = IntParser.createEmptyError();
+                    exception[0] = IntParser.createFormatException();
                 }
                 return false;
             }
             if (StringHelper.sameOrEqual(StringHelper.substringCount(str, nLength, settings.getNote().length()),
                     settings.getNote())) {
                 if (!bDefault) {
-                    exception[0] = IntParser.createEmptyError();
+                    exception[0] = IntParser.createFormatException();
                 }
                 return false;
             }
@@ -101,7 +101,7 @@ public final class LongParser2 {
             bNegative = tempNegative[0];
             if (bSign) {
                 nIndex[0] = nLength;
-                if (bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                if (bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                     bFailed = true;
                 }
                 nLength = nIndex[0];
@@ -115,7 +115,7 @@ public final class LongParser2 {
                     nLength = nIndex[0];
                     bSymbol = tempSymbol[0];
                     nIndex[0] = nLength;
-                    if (bSymbol && bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                    if (bSymbol && bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                         bFailed = true;
                     }
                     nLength = nIndex[0];
@@ -134,7 +134,7 @@ public final class LongParser2 {
             bSymbol = tempSymbol[0];
             if (bSymbol) {
                 nIndex[0] = nLength;
-                if (bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                if (bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                     bFailed = true;
                 }
                 nLength = nIndex[0];
@@ -150,7 +150,7 @@ public final class LongParser2 {
                     bSign = tempSign[0];
                     bNegative = tempNegative[0];
                     nIndex[0] = nLength;
-                    if (bSign && bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                    if (bSign && bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                         bFailed = true;
                     }
                     nLength = nIndex[0];
@@ -164,7 +164,7 @@ public final class LongParser2 {
         boolean bPoint = false;
         int nExponent = 0;
         do {
-            if (!IntParser.isDigitInBase(str.charAt(nLength), bHexPrefix)) {
+            if (!IntParser.isDigitOrHex(str.charAt(nLength), bHexPrefix)) {
 
                 nIndex[0] = nLength;
                 boolean bMatched = bThousands && (IntParser.matchAt(nIndex, str, settings.getTooltip())
@@ -250,7 +250,7 @@ public final class LongParser2 {
         } while (nLength < str.length());
         if (nCount == 0) {
             if (!bDefault) {
-                exception[0] = IntParser.createEmptyError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -277,7 +277,7 @@ public final class LongParser2 {
             bNegative = tempNegative[0];
             if (bSign && nLength < str.length()) {
                 nIndex[0] = nLength;
-                if (bTrailingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                if (bTrailingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                     bFailed = true;
                 }
                 nLength = nIndex[0];
@@ -288,7 +288,7 @@ public final class LongParser2 {
         }
         if (bDecimal && !bSymbol) {
             nIndex[0] = nLength;
-            if (bTrailingWhite && nLength < str.length() && !IntParser.matchSign(nIndex, str, false, bDefault, exception)) {
+            if (bTrailingWhite && nLength < str.length() && !IntParser.jumpOverWhite(nIndex, str, false, bDefault, exception)) {
                 bFailed = true;
             }
             nLength = nIndex[0];
@@ -302,7 +302,7 @@ public final class LongParser2 {
             bSymbol = tempSymbol[0];
             if (bSymbol && nLength < str.length()) {
                 nIndex[0] = nLength;
-                if (bTrailingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                if (bTrailingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                     bFailed = true;
                 }
                 nLength = nIndex[0];
@@ -321,7 +321,7 @@ public final class LongParser2 {
             }
         }
         nIndex[0] = nLength;
-        if (bTrailingWhite && nLength < str.length() && !IntParser.matchSign(nIndex, str, false, bDefault, exception)) {
+        if (bTrailingWhite && nLength < str.length() && !IntParser.jumpOverWhite(nIndex, str, false, bDefault, exception)) {
             bFailed = true;
         }
         nLength = nIndex[0];
@@ -331,7 +331,7 @@ public final class LongParser2 {
         if (bInParentheses) {
             if (nLength < str.length() && str.charAt(nLength++) == ')') {
                 nIndex[0] = nLength;
-                if (bTrailingWhite && nLength < str.length() && !IntParser.matchSign(nIndex, str, false, bDefault, exception)) {
+                if (bTrailingWhite && nLength < str.length() && !IntParser.jumpOverWhite(nIndex, str, false, bDefault, exception)) {
                     bFailed = true;
                 }
                 nLength = nIndex[0];
@@ -340,14 +340,14 @@ public final class LongParser2 {
                 }
             } else {
                 if (!bDefault) {
-                    exception[0] = IntParser.createEmptyError();
+                    exception[0] = IntParser.createFormatException();
                 }
                 return false;
             }
         }
         if (nLength < str.length() && str.charAt(nLength) != '\0') {
             if (!bDefault) {
-                exception[0] = IntParser.createEmptyError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -414,7 +414,7 @@ public final class LongParser2 {
         }
         if (i == nCount) {
             if (!bDefault) {
-                exception[0] = IntParser.createEmptyError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -478,7 +478,7 @@ public final class LongParser2 {
         }
         if (!bFound) {
             if (!bDefault) {
-                exception[0] = IntParser.createEmptyError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }

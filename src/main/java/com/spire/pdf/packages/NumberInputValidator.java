@@ -34,7 +34,7 @@ public class NumberInputValidator extends PdfOperator2 {
 
         String attr = this.getAttribute(context.getElement(), "value");
         int[] outValue = new int[] { i };
-        boolean failed = !(IntParser.parse(attr, outValue));
+        boolean failed = !(IntParser.tryParse(attr, outValue));
         i = outValue[0];
         // 如果 value 属性无法解析为整数，返回true Return true if value attribute cannot be parsed as integer
         if(failed) {
@@ -43,7 +43,7 @@ public class NumberInputValidator extends PdfOperator2 {
         if (this.hasAttribute(context.getElement(), "min")) {
             attr = this.getAttribute(context.getElement(), "min");
             int[] outMin = new int[] { min };
-            failed = !(IntParser.parse(attr, outMin));
+            failed = !(IntParser.tryParse(attr, outMin));
             min = outMin[0];
             if(failed) {
                 // 如果 min 属性无法解析为整数，使用默认最小值 Use default minimum if min attribute cannot be parsed as integer
@@ -56,7 +56,7 @@ public class NumberInputValidator extends PdfOperator2 {
         if(this.hasAttribute(context.getElement(), "max")) {
             attr = this.getAttribute(context.getElement(), "max");
             int[] outMax = new int[] { max };
-            failed = !(IntParser.parse(attr, outMax));
+            failed = !(IntParser.tryParse(attr, outMax));
             max = outMax[0];
             if(failed) {
                 // 如果 max 属性无法解析为整数，使用默认最大值 Use default maximum if max attribute cannot be parsed as integer

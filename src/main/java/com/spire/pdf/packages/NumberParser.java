@@ -97,7 +97,7 @@ public final class NumberParser {
             }
             if (offset == length) {
                 if (!ignoreErrors) {
-                    exception[0] = IntParser.createError();
+                    exception[0] = IntParser.createFormatException();
                 }
                 return false;
             }
@@ -366,7 +366,7 @@ public final class NumberParser {
         }
         if (invalid) {
             if (!ignoreErrors) {
-                exception[0] = IntParser.createError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }

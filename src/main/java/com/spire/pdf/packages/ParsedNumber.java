@@ -20,7 +20,7 @@ public final class ParsedNumber {
         if (text.length() <= Integer.SIZE/8)
         {
             
-            return IntParser.parseInt(text, 515);
+            return IntParser.parseIntMode(text, 515);
             
         }
         return 0;

@@ -64,7 +64,7 @@ public class ResourceCache implements ResourceResolver, IEnumerable, ElementFact
 					Delimiters.getText(""),
 					name,
 					Strings2.getText(""),
-					IntParser.toText(length));
+					IntParser.toString(length));
 		}
 
 		@Override

@@ -1531,7 +1531,7 @@ public class Type1Font extends FontBase
         int mappedCode = 0;
         int[] dummy = new int[]{mappedCode};
 
-        IntParser.parseRadix(VariantConverter.intToRadixString(src & 0xff, 8), dummy);
+        IntParser.tryParse(VariantConverter.intToRadixString(src & 0xff, 8), dummy);
         mappedCode = dummy[0];
 
         if (EncodingTables.glyphNameMap.containsKey(mappedCode)) {
@@ -2142,7 +2142,7 @@ public class Type1Font extends FontBase
             lenIV = 4;
         } else {
             ds.seek(start + 6);
-            lenIV = Integer.parseInt(String.valueOf(IntParser.parseNumber(ds.nextToken())));
+            lenIV = Integer.parseInt(String.valueOf(IntParser.parse(ds.nextToken())));
         }
         charStringKey = 4330;
         start = findSection(data, Strings.intern(""));
@@ -2187,7 +2187,7 @@ public class Type1Font extends FontBase
 
             return b;
         } else {
-            int nGlyphs = Integer.parseInt(String.valueOf(IntParser.parseNumber(tok)));
+            int nGlyphs = Integer.parseInt(String.valueOf(IntParser.parse(tok)));
             byte[][] b = new byte[Math.max(0, Math.min(nGlyphs, d.length))][];
 
             for (; ; ) {
@@ -2353,7 +2353,7 @@ public class Type1Font extends FontBase
         int mappedCode = 0;
         int[] dummy = new int[]{mappedCode};
 
-        IntParser.parseRadix(VariantConverter.intToRadixString(src & 0xff, 8), dummy);
+        IntParser.tryParse(VariantConverter.intToRadixString(src & 0xff, 8), dummy);
         mappedCode = dummy[0];
 
         if (getFontInfo() != null

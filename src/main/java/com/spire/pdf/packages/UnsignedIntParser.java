@@ -41,7 +41,7 @@ public final class UnsignedIntParser {
         }
         if (i == sLength) {
             if (!returnDefault) {
-                error[0] = IntParser.invalidFormatException();
+                error[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -64,14 +64,14 @@ public final class UnsignedIntParser {
                 }
                 number = ((number & 0xffffffffL) * 10) + ((nCh & 0xffffffffL));
                 gotNonSpace = true;
-            } else if (!IntParser.parseCharAt(returnDefault, s, i, error)) {
+            } else if (!IntParser.processTrailingWhitespace(returnDefault, s, i, error)) {
                 return false;
             }
             ++i;
         }
         if (!gotNonSpace) {
             if (!returnDefault) {
-                error[0] = IntParser.invalidFormatException();
+                error[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -96,7 +96,7 @@ public final class UnsignedIntParser {
         }
         if (s.length() == 0) {
             if (!returnDefault) {
-                error[0] = IntParser.invalidFormatException();
+                error[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -107,7 +107,7 @@ public final class UnsignedIntParser {
         if (info == null) {
             info = ContextHolder.getThreadCulture().getCompareInfo();
         }
-        if (!IntParser.validateStyles(styles, returnDefault, error)) {
+        if (!IntParser.checkStyle(styles, returnDefault, error)) {
             return false;
         }
         boolean _allowSymbolExtension = (styles & 0x100) != 0;
@@ -123,7 +123,7 @@ public final class UnsignedIntParser {
         int i = 0;
         int[] __ref_i = new int[] { i };
         if (_allowLeadingSign) {
-            if (!IntParser.parseSignAt(__ref_i, s, true, returnDefault, error)) {
+            if (!IntParser.jumpOverWhite(__ref_i, s, true, returnDefault, error)) {
                 i = __ref_i[0];
                 return false;
             }
@@ -140,7 +140,7 @@ public final class UnsignedIntParser {
             isNegative = true;
             int[] __ref_i_1 = new int[] { i };
             if (_allowLeadingSign) {
-                if (!IntParser.parseSignAt(__ref_i_1, s, true, returnDefault, error)) {
+                if (!IntParser.jumpOverWhite(__ref_i_1, s, true, returnDefault, error)) {
                     i = __ref_i_1[0];
                     return false;
                 }
@@ -148,13 +148,13 @@ public final class UnsignedIntParser {
             i = __ref_i_1[0];
             if (StringHelper.sameOrEqual(StringHelper.substringCount(s, i, info.getHint().length()), info.getHint())) {
                 if (!returnDefault) {
-                    error[0] = IntParser.invalidFormatException();
+                    error[0] = IntParser.createFormatException();
                 }
                 return false;
             }
             if (StringHelper.sameOrEqual(StringHelper.substringCount(s, i, info.getNote().length()), info.getNote())) {
                 if (!returnDefault) {
-                    error[0] = IntParser.invalidFormatException();
+                    error[0] = IntParser.createFormatException();
                 }
                 return false;
             }
@@ -170,7 +170,7 @@ public final class UnsignedIntParser {
             if (foundCurrency) {
                 int[] __ref_i_3 = new int[] { i };
                 if (_allowLeadingSign) {
-                    if (!IntParser.parseSignAt(__ref_i_3, s, true, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_3, s, true, returnDefault, error)) {
                         i = __ref_i_3[0];
                         return false;
                     }
@@ -184,7 +184,7 @@ public final class UnsignedIntParser {
                     foundSymbol = __ref_foundSymbol[0];
                     int[] __ref_i_5 = new int[] { i };
                     if (foundSymbol && _allowLeadingSign) {
-                        if (!IntParser.parseSignAt(__ref_i_5, s, true, returnDefault, error)) {
+                        if (!IntParser.jumpOverWhite(__ref_i_5, s, true, returnDefault, error)) {
                             i = __ref_i_5[0];
                             return false;
                         }
@@ -202,7 +202,7 @@ public final class UnsignedIntParser {
             if (foundSymbol) {
                 int[] __ref_i_7 = new int[] { i };
                 if (_allowLeadingSign) {
-                    if (!IntParser.parseSignAt(__ref_i_7, s, true, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_7, s, true, returnDefault, error)) {
                         i = __ref_i_7[0];
                         return false;
                     }
@@ -218,7 +218,7 @@ public final class UnsignedIntParser {
                     isNegative = __ref_isNegative_1[0];
                     int[] __ref_i_9 = new int[] { i };
                     if (foundCurrency && _allowLeadingSign) {
-                        if (!IntParser.parseSignAt(__ref_i_9, s, true, returnDefault, error)) {
+                        if (!IntParser.jumpOverWhite(__ref_i_9, s, true, returnDefault, error)) {
                             i = __ref_i_9[0];
                             return false;
                         }
@@ -298,7 +298,7 @@ public final class UnsignedIntParser {
         } while (i < s.length());
         if (count == 0) {
             if (!returnDefault) {
-                error[0] = IntParser.invalidFormatException();
+                error[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -327,7 +327,7 @@ public final class UnsignedIntParser {
             if (foundCurrency && i < s.length()) {
                 int[] __ref_i_14 = new int[] { i };
                 if (_allowTrailingSign) {
-                    if (!IntParser.parseSignAt(__ref_i_14, s, true, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_14, s, true, returnDefault, error)) {
                         i = __ref_i_14[0];
                         return false;
                     }
@@ -339,7 +339,7 @@ public final class UnsignedIntParser {
             int[] __ref_i_15 = new int[] { i };
             if (_allowTrailingSign) {
                 if (i < s.length()) {
-                    if (!IntParser.parseSignAt(__ref_i_15, s, false, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_15, s, false, returnDefault, error)) {
                         i = __ref_i_15[0];
                         return false;
                     }
@@ -354,7 +354,7 @@ public final class UnsignedIntParser {
             if (foundSymbol && i < s.length()) {
                 int[] __ref_i_17 = new int[] { i };
                 if (_allowTrailingSign) {
-                    if (!IntParser.parseSignAt(__ref_i_17, s, true, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_17, s, true, returnDefault, error)) {
                         i = __ref_i_17[0];
                         return false;
                     }
@@ -374,7 +374,7 @@ public final class UnsignedIntParser {
         int[] __ref_i_19 = new int[] { i };
         if (_allowTrailingSign) {
             if (i < s.length()) {
-                if (!IntParser.parseSignAt(__ref_i_19, s, false, returnDefault, error)) {
+                if (!IntParser.jumpOverWhite(__ref_i_19, s, false, returnDefault, error)) {
                     i = __ref_i_19[0];
                     return false;
                 }
@@ -387,20 +387,20 @@ public final class UnsignedIntParser {
                 ++i;
                 if (c != ')') {
                     if (!returnDefault) {
-                        error[0] = IntParser.invalidFormatException();
+                        error[0] = IntParser.createFormatException();
                     }
                     return false;
                 }
             } else {
                 if (!returnDefault) {
-                    error[0] = IntParser.invalidFormatException();
+                    error[0] = IntParser.createFormatException();
                 }
                 return false;
             }
             int[] __ref_i_20 = new int[] { i };
             if (_allowTrailingSign) {
                 if (i < s.length()) {
-                    if (!IntParser.parseSignAt(__ref_i_20, s, false, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_20, s, false, returnDefault, error)) {
                         i = __ref_i_20[0];
                         return false;
                     }
@@ -410,7 +410,7 @@ public final class UnsignedIntParser {
         }
         if (i < s.length() && s.charAt(i) != '\0') {
             if (!returnDefault) {
-                error[0] = IntParser.invalidFormatException();
+                error[0] = IntParser.createFormatException();
             }
             return false;
         }

@@ -197,7 +197,7 @@ public class XfaDataBinder {
             int k = arc.indexOf('[') + 1;
             String s = arc.substring(k, k + (arc.indexOf(']') - k));
             int[] iResult = {index};
-            IntParser.parseInto(s, iResult);
+            IntParser.tryParse(s, iResult);
             index = iResult[0];
         }
         return index;
