@@ -70,6 +70,30 @@ public final class IntParser {
         return false;
     }
 
+    /** Moves pos over a sign (+ or -) where it stands there, noting whether one was found and whether it is negative. */
+    public static void findSign(int[] pos, String s, Object numberFormat, boolean[] foundSign, boolean[] negative) {
+        if (pos[0] >= s.length()) {
+            return;
+        }
+        char c = s.charAt(pos[0]);
+        if (c == '+') {
+            foundSign[0] = true;
+            pos[0]++;
+        } else if (c == '-') {
+            negative[0] = true;
+            foundSign[0] = true;
+            pos[0]++;
+        }
+    }
+
+    /** Moves pos over the currency symbol (the invariant one, \u00a4) where it stands there. */
+    public static void findCurrency(int[] pos, String s, Object numberFormat, boolean[] foundCurrency) {
+        if (pos[0] < s.length() && s.charAt(pos[0]) == '\u00a4') {
+            foundCurrency[0] = true;
+            pos[0]++;
+        }
+    }
+
     public static boolean isDigitOrHex(char c, boolean allowHex) {
         return (c >= '0' && c <= '9') || (allowHex && ((c >= 'a' && c <= 'f') || (c >= 'A' && c <= 'F')));
     }

@@ -95,7 +95,7 @@ public final class LongParser2 {
         if (bLeadingCurrency && !bSign) {
             nIndex[0] = nLength;
             boolean[] tempSign = { bSign }, tempNegative = { bNegative };
-            IntParser.matchCurrencySymbol(nIndex, str, settings, tempSign, tempNegative);
+            IntParser.findSign(nIndex, str, settings, tempSign, tempNegative);
             nLength = nIndex[0];
             bSign = tempSign[0];
             bNegative = tempNegative[0];
@@ -111,7 +111,7 @@ public final class LongParser2 {
                 if (bDecimal) {
                     nIndex[0] = nLength;
                     boolean[] tempSymbol = { bSymbol };
-                    IntParser.matchDecimalPoint(nIndex, str, settings, tempSymbol);
+                    IntParser.findCurrency(nIndex, str, settings, tempSymbol);
                     nLength = nIndex[0];
                     bSymbol = tempSymbol[0];
                     nIndex[0] = nLength;
@@ -129,7 +129,7 @@ public final class LongParser2 {
         if (bDecimal && !bSymbol) {
             nIndex[0] = nLength;
             boolean[] tempSymbol = { bSymbol };
-            IntParser.matchDecimalPoint(nIndex, str, settings, tempSymbol);
+            IntParser.findCurrency(nIndex, str, settings, tempSymbol);
             nLength = nIndex[0];
             bSymbol = tempSymbol[0];
             if (bSymbol) {
@@ -145,7 +145,7 @@ public final class LongParser2 {
                     nIndex[0] = nLength;
                     boolean[] tempSign = { bSign };
                     boolean[] tempNegative = { bNegative };
-                    IntParser.matchCurrencySymbol(nIndex, str, settings, tempSign, tempNegative);
+                    IntParser.findSign(nIndex, str, settings, tempSign, tempNegative);
                     nLength = nIndex[0];
                     bSign = tempSign[0];
                     bNegative = tempNegative[0];
@@ -258,7 +258,7 @@ public final class LongParser2 {
         if (bExponent) {
             nIndex[0] = nLength;
             int[] tempIndex = { nExponent };
-            if (IntParser.parseExponent(nIndex, str, tempIndex, bDefault, exception) && exception[0] != null) {
+            if (IntParser.parseExponentAt(nIndex, str, tempIndex, bDefault, exception) && exception[0] != null) {
                 bFailed = true;
             }
             nLength = nIndex[0];
@@ -271,7 +271,7 @@ public final class LongParser2 {
             nIndex[0] = nLength;
             boolean[] tempSign = { bSign };
             boolean[] tempNegative = { bNegative };
-            IntParser.matchCurrencySymbol(nIndex, str, settings, tempSign, tempNegative);
+            IntParser.findSign(nIndex, str, settings, tempSign, tempNegative);
             nLength = nIndex[0];
             bSign = tempSign[0];
             bNegative = tempNegative[0];
@@ -297,7 +297,7 @@ public final class LongParser2 {
             }
             nIndex[0] = nLength;
             boolean[] tempSymbol = { bSymbol };
-            IntParser.matchDecimalPoint(nIndex, str, settings, tempSymbol);
+            IntParser.findCurrency(nIndex, str, settings, tempSymbol);
             nLength = nIndex[0];
             bSymbol = tempSymbol[0];
             if (bSymbol && nLength < str.length()) {
@@ -313,7 +313,7 @@ public final class LongParser2 {
                     nIndex[0] = nLength;
                     boolean[] tempSign = { bSign };
                     boolean[] tempNegative = { bNegative };
-                    IntParser.matchCurrencySymbol(nIndex, str, settings, tempSign, tempNegative);
+                    IntParser.findSign(nIndex, str, settings, tempSign, tempNegative);
                     nLength = nIndex[0];
                     bSign = tempSign[0];
                     bNegative = tempNegative[0];
@@ -457,7 +457,7 @@ public final class LongParser2 {
                     } else {
                         nResult = nResult * 10 + (b & 0xFF);
                     }
-                    if (!IntParser.checkNonDigit(bDefault, str, i + 1, exception)) {
+                    if (!IntParser.processTrailingWhitespace(bDefault, str, i + 1, exception)) {
                         if (!bDefault) {
                             exception[0] = new MathOverflowException(ParseMessages2.message(""));
                         }
@@ -471,7 +471,7 @@ public final class LongParser2 {
                 ++i;
                 continue;
             }
-            if (!IntParser.checkNonDigit(bDefault, str, i, exception)) {
+            if (!IntParser.processTrailingWhitespace(bDefault, str, i, exception)) {
                 return false;
             }
             ++i;

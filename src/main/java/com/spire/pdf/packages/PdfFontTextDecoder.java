@@ -441,7 +441,7 @@ public class PdfFontTextDecoder
 
             result = oldresult;
 
-            byte[] bt = ByteConverter2.intToBytes(IntParser.parseInt(oldhexString, 515));
+            byte[] bt = ByteConverter2.intToBytes(IntParser.parseIntMode(oldhexString, 515));
 
             hexEncodedText = CodePage2.forCodePage(1251).decodeToString(bt);
             hexEncodedText = StringHelper.truncate(hexEncodedText, 1);

@@ -163,7 +163,7 @@ public final class UnsignedIntParser {
             int[] __ref_i_2 = new int[] { i };
             boolean[] __ref_foundCurrency = new boolean[] { foundCurrency };
             boolean[] __ref_isNegative = new boolean[] { isNegative };
-            IntParser.parseCurrencyAt(__ref_i_2, s, info, __ref_foundCurrency, __ref_isNegative);
+            IntParser.findSign(__ref_i_2, s, info, __ref_foundCurrency, __ref_isNegative);
             i = __ref_i_2[0];
             foundCurrency = __ref_foundCurrency[0];
             isNegative = __ref_isNegative[0];
@@ -179,7 +179,7 @@ public final class UnsignedIntParser {
                 if (_allowSymbolExtension) {
                     int[] __ref_i_4 = new int[] { i };
                     boolean[] __ref_foundSymbol = new boolean[] { foundSymbol };
-                    IntParser.parseSymbolAt(__ref_i_4, s, info, __ref_foundSymbol);
+                    IntParser.findCurrency(__ref_i_4, s, info, __ref_foundSymbol);
                     i = __ref_i_4[0];
                     foundSymbol = __ref_foundSymbol[0];
                     int[] __ref_i_5 = new int[] { i };
@@ -196,7 +196,7 @@ public final class UnsignedIntParser {
         if (_allowSymbolExtension && !foundSymbol) {
             int[] __ref_i_6 = new int[] { i };
             boolean[] __ref_foundSymbol_1 = new boolean[] { foundSymbol };
-            IntParser.parseSymbolAt(__ref_i_6, s, info, __ref_foundSymbol_1);
+            IntParser.findCurrency(__ref_i_6, s, info, __ref_foundSymbol_1);
             i = __ref_i_6[0];
             foundSymbol = __ref_foundSymbol_1[0];
             if (foundSymbol) {
@@ -212,7 +212,7 @@ public final class UnsignedIntParser {
                     int[] __ref_i_8 = new int[] { i };
                     boolean[] __ref_foundCurrency_1 = new boolean[] { foundCurrency };
                     boolean[] __ref_isNegative_1 = new boolean[] { isNegative };
-                    IntParser.parseCurrencyAt(__ref_i_8, s, info, __ref_foundCurrency_1, __ref_isNegative_1);
+                    IntParser.findSign(__ref_i_8, s, info, __ref_foundCurrency_1, __ref_isNegative_1);
                     i = __ref_i_8[0];
                     foundCurrency = __ref_foundCurrency_1[0];
                     isNegative = __ref_isNegative_1[0];
@@ -320,7 +320,7 @@ public final class UnsignedIntParser {
             int[] __ref_i_13 = new int[] { i };
             boolean[] __ref_foundCurrency_2 = new boolean[] { foundCurrency };
             boolean[] __ref_isNegative_2 = new boolean[] { isNegative };
-            IntParser.parseCurrencyAt(__ref_i_13, s, info, __ref_foundCurrency_2, __ref_isNegative_2);
+            IntParser.findSign(__ref_i_13, s, info, __ref_foundCurrency_2, __ref_isNegative_2);
             i = __ref_i_13[0];
             foundCurrency = __ref_foundCurrency_2[0];
             isNegative = __ref_isNegative_2[0];
@@ -348,7 +348,7 @@ public final class UnsignedIntParser {
             i = __ref_i_15[0];
             int[] __ref_i_16 = new int[] { i };
             boolean[] __ref_foundSymbol_2 = new boolean[] { foundSymbol };
-            IntParser.parseSymbolAt(__ref_i_16, s, info, __ref_foundSymbol_2);
+            IntParser.findCurrency(__ref_i_16, s, info, __ref_foundSymbol_2);
             i = __ref_i_16[0];
             foundSymbol = __ref_foundSymbol_2[0];
             if (foundSymbol && i < s.length()) {
@@ -364,7 +364,7 @@ public final class UnsignedIntParser {
                     int[] __ref_i_18 = new int[] { i };
                     boolean[] __ref_foundCurrency_3 = new boolean[] { foundCurrency };
                     boolean[] __ref_isNegative_3 = new boolean[] { isNegative };
-                    IntParser.parseCurrencyAt(__ref_i_18, s, info, __ref_foundCurrency_3, __ref_isNegative_3);
+                    IntParser.findSign(__ref_i_18, s, info, __ref_foundCurrency_3, __ref_isNegative_3);
                     i = __ref_i_18[0];
                     foundCurrency = __ref_foundCurrency_3[0];
                     isNegative = __ref_isNegative_3[0];
