@@ -1,6 +1,7 @@
 package com.spire.pdf.annotations;
 
 import com.spire.pdf.actions.PdfAction;
+import com.spire.pdf.actions.PdfUriAction;
 import com.spire.pdf.packages.ArrayTokens;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfName2;
@@ -14,6 +15,8 @@ import java.awt.geom.Rectangle2D;
  */
 public class PdfUriAnnotation extends PdfActionLinkAnnotation
 {
+    // made by initialize, which the base constructor calls, so it has no initializer here
+    private PdfUriAction uriAction;
 
     @Override
     public void setAction(PdfAction value)
@@ -64,8 +67,9 @@ public class PdfUriAnnotation extends PdfActionLinkAnnotation
      * Performs internal creation of the dictionary.
      */
     @Override
-    public void initializeDictionary() {
-        super.initializeDictionary();
+    public void initialize() {
+        super.initialize();
+        uriAction = new PdfUriAction();
         getDictionary().setItem("Subtype", new PdfName2("Link"));
         getDictionary().putWrapper("", uriAction);
     }

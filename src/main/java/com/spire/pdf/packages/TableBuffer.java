@@ -64,6 +64,12 @@ public class TableBuffer {
         checksumValid = false;
     }
     
+    // 将一个字节写入表的指定位置
+    public void setByte(byte value, long offset) {
+        data[(int) offset] = value;
+        checksumValid = false;
+    }
+
     // 从表中读取一个字节
     public byte readUnsignedByte(long offset) {
         return data[(int) offset];
