@@ -37,6 +37,13 @@ public class PdfAppearance implements IPdfWrapper {
     private PdfTemplate mouseHoverTemplate;
 
     /**
+     * The checked (on) and unchecked (off) states of a check box or radio button; their
+     * templates are written as the normal (N) and down (D) appearances by state name.
+     */
+    private PdfAppearanceState checkedState;
+    private PdfAppearanceState uncheckedState;
+
+    /**
      * Initializes a new instance of the PdfAppearance class.
      */
     public PdfAppearance(PdfAnnotation annotation) {
@@ -135,5 +142,43 @@ public class PdfAppearance implements IPdfWrapper {
     @Deprecated
     public PdfObject2 getElement() {
         return appearanceDictionary;
+    }
+
+    public PdfAppearanceState getCheckedState() {
+        if (checkedState == null) {
+            checkedState = new PdfAppearanceState(this, "Yes");
+        }
+        return checkedState;
+    }
+
+    public PdfAppearanceState getUncheckedState() {
+        if (uncheckedState == null) {
+            uncheckedState = new PdfAppearanceState(this, "Off");
+        }
+        return uncheckedState;
+    }
+
+    /** Writes the N and D dictionaries of the states that have templates. */
+    void updateStates() {
+        PdfDictionary normal = new PdfDictionary();
+        PdfDictionary down = new PdfDictionary();
+        PdfAppearanceState[] states = {checkedState, uncheckedState};
+        for (PdfAppearanceState state : states) {
+            if (state == null) {
+                continue;
+            }
+            if (state.getNormalTemplate() != null) {
+                normal.setItem(state.getName(), new PdfReference2(state.getNormalTemplate()));
+            }
+            if (state.getDownTemplate() != null) {
+                down.setItem(state.getName(), new PdfReference2(state.getDownTemplate()));
+            }
+        }
+        if (normal.size() > 0) {
+            appearanceDictionary.setItem("N", normal);
+        }
+        if (down.size() > 0) {
+            appearanceDictionary.setItem("D", down);
+        }
     }
 }
