@@ -44,11 +44,11 @@ public class PdfCheckBoxField extends PdfCheckFieldBase {
 
             // Synchronize State
             if (this.checked) {
-                this.getFieldDictionary().setNameValue("", "Yes");
+                this.getDictionary().setNameValue("", "Yes");
                 this.getWidget().getDictionary().setItem("", new PdfName2("Yes"));
             }
             else {
-                this.getFieldDictionary().remove("");
+                this.getDictionary().remove("");
             }
         }
     }

@@ -183,7 +183,7 @@ public class PdfCheckFieldBase extends PdfStyledField {
         super.initFieldType();
 
         // Set the field type
-        this.getFieldDictionary().setItem("", new PdfName2("Btn"));
+        this.getDictionary().setItem("", new PdfName2("Btn"));
     }
 
     /// <summary>

@@ -89,10 +89,10 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 		if(maxLength != value)
 	    {
 	      maxLength = value;
-	      getFieldDictionary().setInt("MaxLen", maxLength);
+	      getDictionary().setInt("MaxLen", maxLength);
 	      if(text.equals("") == false)
 	      {
-	        getFieldDictionary().setString("", text.substring(0, Math.min(value, text.length())));
+	        getDictionary().setString("", text.substring(0, Math.min(value, text.length())));
 	      }
 	    }
 	}
@@ -113,7 +113,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	    if(!StringHelper.sameOrEqual(defaultValue, value))
 	    {
 	      defaultValue = value;
-	      getFieldDictionary().setString("", defaultValue);
+	      getDictionary().setString("", defaultValue);
 	    }	
 	}
 
@@ -294,7 +294,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	{
 		super.initialize();
 		setFlags(FieldFlags3.fromBits(FieldFlags3.toBits(getFlags()) | FieldFlags3.DO_NOT_SPELL_CHECK.getValue()));
-		getFieldDictionary().setItem("", new PdfName2(""));
+		getDictionary().setItem("", new PdfName2(""));
 	}
 
 	@Override
@@ -308,7 +308,7 @@ public class PdfTextBoxField extends PdfAppearanceField implements IPdfTextBoxFi
 	    if(!StringHelper.sameOrEqual(text, value))
 	    {
 	      text = value;
-	      getFieldDictionary().setString("", maxLength == 0 ? text : text.substring(0, Math.min(maxLength, text.length())));
+	      getDictionary().setString("", maxLength == 0 ? text : text.substring(0, Math.min(maxLength, text.length())));
 	    }	
 	}
 
