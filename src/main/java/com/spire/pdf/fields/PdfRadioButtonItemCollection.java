@@ -18,7 +18,7 @@ public class PdfRadioButtonItemCollection extends PdfCollection implements IPdfW
 	private void insertAt(int index, PdfRadioButtonListItem item) throws Exception
 	{
 		backing.insert(index, new PdfReference2(item));
-		item.setOwner(owner);
+		item.attachTo(owner);
 		this.getList().insertItem(index, item);
 	}
 
@@ -26,7 +26,7 @@ public class PdfRadioButtonItemCollection extends PdfCollection implements IPdfW
 	{
 		for (Object item : this.getList())
 		{
-			((PdfRadioButtonListItem) item).setOwner(null);
+			((PdfRadioButtonListItem) item).attachTo(null);
 		}
 
 		backing.clear();
@@ -55,7 +55,7 @@ public class PdfRadioButtonItemCollection extends PdfCollection implements IPdfW
 	private int addInternal(PdfRadioButtonListItem item) throws Exception
 	{
 		backing.add(new PdfReference2(item));
-		item.setOwner(owner);
+		item.attachTo(owner);
 		this.getList().addItem(item);
 		return this.getList().size() - 1;
 	}
@@ -107,7 +107,7 @@ public class PdfRadioButtonItemCollection extends PdfCollection implements IPdfW
 		{
 			int index = this.getList().indexOf(item);
 			backing.removeAt(index);
-			item.setOwner(null);
+			item.attachTo(null);
 			this.getList().removeItem(index);
 		}
 	}

@@ -38,9 +38,9 @@ public class PdfRadioButtonListField extends PdfField
 		{
 			selectedIndex = value;
 			PdfRadioButtonListItem selItem = items.get(selectedIndex);
-			getDictionary().putString("", selItem.getValue());
-			getDictionary().putString("", selItem.getValue());
-			selItem.getWidget().getDictionary().put("", new PdfName2(selItem.getValue()));
+			getDictionary().putString("", selItem.getExportValue());
+			getDictionary().putString("", selItem.getExportValue());
+			selItem.getWidget().getDictionary().put("", new PdfName2(selItem.getExportValue()));
 		}
 	}
 
@@ -52,7 +52,7 @@ public class PdfRadioButtonListField extends PdfField
 		}
 		for (int i = 0; i < items.getCount(); ++i)
 		{
-			if (items.get(i).getValue().equals(value))
+			if (items.get(i).getExportValue().equals(value))
 				setSelectedIndex(i);
 		}
 	}
@@ -69,7 +69,7 @@ public class PdfRadioButtonListField extends PdfField
 
 	public String getSelectedValue()
 	{
-		return items.get(selectedIndex).getValue();
+		return items.get(selectedIndex).getExportValue();
 	}
 
 	public PdfRadioButtonItemCollection getItems()
