@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfStateConverter extends TypedConverter<FieldState> {
+public class PdfStateConverter extends TypedConverter<ImeMode> {
     /**
      * The order of the keywords must match the case indexes in tryParseString.
      */
@@ -8,39 +8,39 @@ public class PdfStateConverter extends TypedConverter<FieldState> {
         = new StringIndex("auto", "normal", "active", "inactive", "disabled");
 
     @Override
-    public boolean tryParseToken(Token token, FieldState[] value) {
+    public boolean tryParseToken(Token token, ImeMode[] value) {
         // An unknown token sets the result to AUTO but reports failure, so callers must check the
         // return value.
         switch (token.getEncodingType()) {
         case AUTO_TOKEN:
-            value[0] = FieldState.AUTO;
+            value[0] = ImeMode.AUTO;
             return true;
             
         case NORMAL_TOKEN:
-            value[0] = FieldState.NORMAL;
+            value[0] = ImeMode.NORMAL;
             return true;
             
         case ACTIVE_TOKEN:
-            value[0] = FieldState.ACTIVE;
+            value[0] = ImeMode.ACTIVE;
             return true;
             
         case INACTIVE_TOKEN:
-            value[0] = FieldState.INACTIVE;
+            value[0] = ImeMode.INACTIVE;
             return true;
 
         case DISABLED_TOKEN:
-            value[0] = FieldState.DISABLED;
+            value[0] = ImeMode.DISABLED;
             return true;
             
         default:
-            value[0] = FieldState.AUTO;
+            value[0] = ImeMode.AUTO;
             return false;
         }
     }
 
 
 	@Override
-	public String format(FieldState value) {
+	public String format(ImeMode value) {
 		// Each name must match its keyword in the table, so that format and tryParseString
 		// round-trip.
 		switch (value)
@@ -68,30 +68,30 @@ public class PdfStateConverter extends TypedConverter<FieldState> {
 	
 
 	@Override
-	public boolean tryParseString(String token, FieldState[] value) {
+	public boolean tryParseString(String token, ImeMode[] value) {
 		// Matching ignores case. A null token fails before the lookup, and an unknown word throws
 		// instead of returning false.
 		int index = keywords.indexOf(token.toLowerCase());
         switch (index)
         {
             case 0:
-                value[0]= FieldState.AUTO;
+                value[0]= ImeMode.AUTO;
                 return true;
 
             case 1:
-                value[0] = FieldState.NORMAL;
+                value[0] = ImeMode.NORMAL;
                 return true;
 
             case 2:
-                value[0] = FieldState.ACTIVE;
+                value[0] = ImeMode.ACTIVE;
                 return true;
 
             case 3:
-                value[0] = FieldState.INACTIVE;
+                value[0] = ImeMode.INACTIVE;
                 return true;
 
             case 4:
-                value[0]= FieldState.DISABLED;
+                value[0]= ImeMode.DISABLED;
                 return true;
         }
 
