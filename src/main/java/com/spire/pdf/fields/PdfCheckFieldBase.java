@@ -30,7 +30,7 @@ public class PdfCheckFieldBase extends PdfStyledField {
             this.style = value;
 
             // Change caption properly
-            this.getWidget().getMkDictionary().setCaption(getStyleChar(this.style));
+            this.getWidget().getCharacteristics().setCaption(getStyleChar(this.style));
         }
     }
 
@@ -183,7 +183,7 @@ public class PdfCheckFieldBase extends PdfStyledField {
         super.initFieldType();
 
         // Set the field type
-        this.getFieldDictionary().setItem("", new PdfName2("Btn"));
+        this.getDictionary().setItem("", new PdfName2("Btn"));
     }
 
     /// <summary>

@@ -26,7 +26,7 @@ public class TableCellFormat implements ItemSource2 {
         return verticalMerge;
     }
 
-	private void applyCellSpan(ElementNode3 style, int colspan,
+	private void applyCellSpan(ElementNode style, int colspan,
                                TableCellWriter nextCell, boolean horizontal, Table table, TableRow row,
                                int colIndex) {
         if (nextCell != null) {
@@ -64,7 +64,7 @@ public class TableCellFormat implements ItemSource2 {
         return columnSpan;
     }
 
-	public void writeProperties(ElementNode3 style,
+	public void writeProperties(ElementNode style,
                                 CommonAttributes attrs, Table table, TableRow row, TableCellWriter cell) {
         if (verticalAlignment != null)
             verticalAlignment.writeTo(style, attrs);
@@ -357,4 +357,13 @@ public class TableCellFormat implements ItemSource2 {
         verticalMerge = value;
     }
 
+
+	/**
+	 * The cell settings kept as its shading: the kinds read from a cell's descriptor (clear,
+	 * solid, horizontal, diagonal, percent), and the two rotated text directions that are written
+	 * as the cell's text direction (text turned down, top to bottom, or up, bottom to top).
+	 */
+	public enum ShadingPattern {
+		Clear, Solid, Horizontal, Diagonal, Percent, ROTATED_DOWN, ROTATED_UP
+	}
 }

@@ -41,7 +41,7 @@ public final class UnsignedIntParser {
         }
         if (i == sLength) {
             if (!returnDefault) {
-                error[0] = IntParser.invalidFormatException();
+                error[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -64,14 +64,14 @@ public final class UnsignedIntParser {
                 }
                 number = ((number & 0xffffffffL) * 10) + ((nCh & 0xffffffffL));
                 gotNonSpace = true;
-            } else if (!IntParser.parseCharAt(returnDefault, s, i, error)) {
+            } else if (!IntParser.processTrailingWhitespace(returnDefault, s, i, error)) {
                 return false;
             }
             ++i;
         }
         if (!gotNonSpace) {
             if (!returnDefault) {
-                error[0] = IntParser.invalidFormatException();
+                error[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -96,7 +96,7 @@ public final class UnsignedIntParser {
         }
         if (s.length() == 0) {
             if (!returnDefault) {
-                error[0] = IntParser.invalidFormatException();
+                error[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -107,7 +107,7 @@ public final class UnsignedIntParser {
         if (info == null) {
             info = ContextHolder.getThreadCulture().getCompareInfo();
         }
-        if (!IntParser.validateStyles(styles, returnDefault, error)) {
+        if (!IntParser.checkStyle(styles, returnDefault, error)) {
             return false;
         }
         boolean _allowSymbolExtension = (styles & 0x100) != 0;
@@ -123,7 +123,7 @@ public final class UnsignedIntParser {
         int i = 0;
         int[] __ref_i = new int[] { i };
         if (_allowLeadingSign) {
-            if (!IntParser.parseSignAt(__ref_i, s, true, returnDefault, error)) {
+            if (!IntParser.jumpOverWhite(__ref_i, s, true, returnDefault, error)) {
                 i = __ref_i[0];
                 return false;
             }
@@ -140,7 +140,7 @@ public final class UnsignedIntParser {
             isNegative = true;
             int[] __ref_i_1 = new int[] { i };
             if (_allowLeadingSign) {
-                if (!IntParser.parseSignAt(__ref_i_1, s, true, returnDefault, error)) {
+                if (!IntParser.jumpOverWhite(__ref_i_1, s, true, returnDefault, error)) {
                     i = __ref_i_1[0];
                     return false;
                 }
@@ -148,13 +148,13 @@ public final class UnsignedIntParser {
             i = __ref_i_1[0];
             if (StringHelper.sameOrEqual(StringHelper.substringCount(s, i, info.getHint().length()), info.getHint())) {
                 if (!returnDefault) {
-                    error[0] = IntParser.invalidFormatException();
+                    error[0] = IntParser.createFormatException();
                 }
                 return false;
             }
             if (StringHelper.sameOrEqual(StringHelper.substringCount(s, i, info.getNote().length()), info.getNote())) {
                 if (!returnDefault) {
-                    error[0] = IntParser.invalidFormatException();
+                    error[0] = IntParser.createFormatException();
                 }
                 return false;
             }
@@ -163,14 +163,14 @@ public final class UnsignedIntParser {
             int[] __ref_i_2 = new int[] { i };
             boolean[] __ref_foundCurrency = new boolean[] { foundCurrency };
             boolean[] __ref_isNegative = new boolean[] { isNegative };
-            IntParser.parseCurrencyAt(__ref_i_2, s, info, __ref_foundCurrency, __ref_isNegative);
+            IntParser.findSign(__ref_i_2, s, info, __ref_foundCurrency, __ref_isNegative);
             i = __ref_i_2[0];
             foundCurrency = __ref_foundCurrency[0];
             isNegative = __ref_isNegative[0];
             if (foundCurrency) {
                 int[] __ref_i_3 = new int[] { i };
                 if (_allowLeadingSign) {
-                    if (!IntParser.parseSignAt(__ref_i_3, s, true, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_3, s, true, returnDefault, error)) {
                         i = __ref_i_3[0];
                         return false;
                     }
@@ -179,12 +179,12 @@ public final class UnsignedIntParser {
                 if (_allowSymbolExtension) {
                     int[] __ref_i_4 = new int[] { i };
                     boolean[] __ref_foundSymbol = new boolean[] { foundSymbol };
-                    IntParser.parseSymbolAt(__ref_i_4, s, info, __ref_foundSymbol);
+                    IntParser.findCurrency(__ref_i_4, s, info, __ref_foundSymbol);
                     i = __ref_i_4[0];
                     foundSymbol = __ref_foundSymbol[0];
                     int[] __ref_i_5 = new int[] { i };
                     if (foundSymbol && _allowLeadingSign) {
-                        if (!IntParser.parseSignAt(__ref_i_5, s, true, returnDefault, error)) {
+                        if (!IntParser.jumpOverWhite(__ref_i_5, s, true, returnDefault, error)) {
                             i = __ref_i_5[0];
                             return false;
                         }
@@ -196,13 +196,13 @@ public final class UnsignedIntParser {
         if (_allowSymbolExtension && !foundSymbol) {
             int[] __ref_i_6 = new int[] { i };
             boolean[] __ref_foundSymbol_1 = new boolean[] { foundSymbol };
-            IntParser.parseSymbolAt(__ref_i_6, s, info, __ref_foundSymbol_1);
+            IntParser.findCurrency(__ref_i_6, s, info, __ref_foundSymbol_1);
             i = __ref_i_6[0];
             foundSymbol = __ref_foundSymbol_1[0];
             if (foundSymbol) {
                 int[] __ref_i_7 = new int[] { i };
                 if (_allowLeadingSign) {
-                    if (!IntParser.parseSignAt(__ref_i_7, s, true, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_7, s, true, returnDefault, error)) {
                         i = __ref_i_7[0];
                         return false;
                     }
@@ -212,13 +212,13 @@ public final class UnsignedIntParser {
                     int[] __ref_i_8 = new int[] { i };
                     boolean[] __ref_foundCurrency_1 = new boolean[] { foundCurrency };
                     boolean[] __ref_isNegative_1 = new boolean[] { isNegative };
-                    IntParser.parseCurrencyAt(__ref_i_8, s, info, __ref_foundCurrency_1, __ref_isNegative_1);
+                    IntParser.findSign(__ref_i_8, s, info, __ref_foundCurrency_1, __ref_isNegative_1);
                     i = __ref_i_8[0];
                     foundCurrency = __ref_foundCurrency_1[0];
                     isNegative = __ref_isNegative_1[0];
                     int[] __ref_i_9 = new int[] { i };
                     if (foundCurrency && _allowLeadingSign) {
-                        if (!IntParser.parseSignAt(__ref_i_9, s, true, returnDefault, error)) {
+                        if (!IntParser.jumpOverWhite(__ref_i_9, s, true, returnDefault, error)) {
                             i = __ref_i_9[0];
                             return false;
                         }
@@ -298,7 +298,7 @@ public final class UnsignedIntParser {
         } while (i < s.length());
         if (count == 0) {
             if (!returnDefault) {
-                error[0] = IntParser.invalidFormatException();
+                error[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -320,14 +320,14 @@ public final class UnsignedIntParser {
             int[] __ref_i_13 = new int[] { i };
             boolean[] __ref_foundCurrency_2 = new boolean[] { foundCurrency };
             boolean[] __ref_isNegative_2 = new boolean[] { isNegative };
-            IntParser.parseCurrencyAt(__ref_i_13, s, info, __ref_foundCurrency_2, __ref_isNegative_2);
+            IntParser.findSign(__ref_i_13, s, info, __ref_foundCurrency_2, __ref_isNegative_2);
             i = __ref_i_13[0];
             foundCurrency = __ref_foundCurrency_2[0];
             isNegative = __ref_isNegative_2[0];
             if (foundCurrency && i < s.length()) {
                 int[] __ref_i_14 = new int[] { i };
                 if (_allowTrailingSign) {
-                    if (!IntParser.parseSignAt(__ref_i_14, s, true, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_14, s, true, returnDefault, error)) {
                         i = __ref_i_14[0];
                         return false;
                     }
@@ -339,7 +339,7 @@ public final class UnsignedIntParser {
             int[] __ref_i_15 = new int[] { i };
             if (_allowTrailingSign) {
                 if (i < s.length()) {
-                    if (!IntParser.parseSignAt(__ref_i_15, s, false, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_15, s, false, returnDefault, error)) {
                         i = __ref_i_15[0];
                         return false;
                     }
@@ -348,13 +348,13 @@ public final class UnsignedIntParser {
             i = __ref_i_15[0];
             int[] __ref_i_16 = new int[] { i };
             boolean[] __ref_foundSymbol_2 = new boolean[] { foundSymbol };
-            IntParser.parseSymbolAt(__ref_i_16, s, info, __ref_foundSymbol_2);
+            IntParser.findCurrency(__ref_i_16, s, info, __ref_foundSymbol_2);
             i = __ref_i_16[0];
             foundSymbol = __ref_foundSymbol_2[0];
             if (foundSymbol && i < s.length()) {
                 int[] __ref_i_17 = new int[] { i };
                 if (_allowTrailingSign) {
-                    if (!IntParser.parseSignAt(__ref_i_17, s, true, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_17, s, true, returnDefault, error)) {
                         i = __ref_i_17[0];
                         return false;
                     }
@@ -364,7 +364,7 @@ public final class UnsignedIntParser {
                     int[] __ref_i_18 = new int[] { i };
                     boolean[] __ref_foundCurrency_3 = new boolean[] { foundCurrency };
                     boolean[] __ref_isNegative_3 = new boolean[] { isNegative };
-                    IntParser.parseCurrencyAt(__ref_i_18, s, info, __ref_foundCurrency_3, __ref_isNegative_3);
+                    IntParser.findSign(__ref_i_18, s, info, __ref_foundCurrency_3, __ref_isNegative_3);
                     i = __ref_i_18[0];
                     foundCurrency = __ref_foundCurrency_3[0];
                     isNegative = __ref_isNegative_3[0];
@@ -374,7 +374,7 @@ public final class UnsignedIntParser {
         int[] __ref_i_19 = new int[] { i };
         if (_allowTrailingSign) {
             if (i < s.length()) {
-                if (!IntParser.parseSignAt(__ref_i_19, s, false, returnDefault, error)) {
+                if (!IntParser.jumpOverWhite(__ref_i_19, s, false, returnDefault, error)) {
                     i = __ref_i_19[0];
                     return false;
                 }
@@ -387,20 +387,20 @@ public final class UnsignedIntParser {
                 ++i;
                 if (c != ')') {
                     if (!returnDefault) {
-                        error[0] = IntParser.invalidFormatException();
+                        error[0] = IntParser.createFormatException();
                     }
                     return false;
                 }
             } else {
                 if (!returnDefault) {
-                    error[0] = IntParser.invalidFormatException();
+                    error[0] = IntParser.createFormatException();
                 }
                 return false;
             }
             int[] __ref_i_20 = new int[] { i };
             if (_allowTrailingSign) {
                 if (i < s.length()) {
-                    if (!IntParser.parseSignAt(__ref_i_20, s, false, returnDefault, error)) {
+                    if (!IntParser.jumpOverWhite(__ref_i_20, s, false, returnDefault, error)) {
                         i = __ref_i_20[0];
                         return false;
                     }
@@ -410,7 +410,7 @@ public final class UnsignedIntParser {
         }
         if (i < s.length() && s.charAt(i) != '\0') {
             if (!returnDefault) {
-                error[0] = IntParser.invalidFormatException();
+                error[0] = IntParser.createFormatException();
             }
             return false;
         }
