@@ -40,7 +40,7 @@ public class BorderStyle implements ItemSource2
         final Keys keyType = Keys.fromCode(param.getSprm().getCode());
         switch (keyType) {
             case KEY_LEFT_WIDTH_1:
-            case KEY_LEFT_WIDTH_2:
+            case PADDING_LEFT:
             case KEY_LEFT_WIDTH_3:
             case KEY_LEFT_WIDTH_4: {
                 this.setLeftWidth(new PdfValue5(ByteConverter2.decodeInt(param.getOperand(), 0)));
@@ -59,7 +59,7 @@ public class BorderStyle implements ItemSource2
                 break;
             }
             case KEY_TOP_WIDTH_1:
-            case KEY_TOP_WIDTH_2: {
+            case PADDING_RIGHT: {
                 this.topWidth = new PdfValue5(ByteConverter2.decodeInt(param.getOperand(), 0));
                 break;
             }

@@ -60,7 +60,7 @@ public class DocumentFilter implements ItemSource2
 	{
 		boolean any = true;
 		
-		Keys key = Keys.fromValue(prl.getSprm().getCode());
+		Keys key = Keys.fromCode(prl.getSprm().getCode());
 		switch (key)
 		{
 			

@@ -392,19 +392,19 @@ public class PdfTagBuilder implements ItemSource2 {
                         CharacterRun r = (CharacterRun) it.next();
                         Keys k = Keys.fromCode(r.getSprm().getCode());
                         switch (k) {
-                            case FLAG_A:
+                            case ROW_START:
                                 needsTable = (((int) r.getOperand()[0]) & 0xFF) == 1;
                                 break;
-                            case FLAG_B:
+                            case CELL_START:
                                 flagB = (((int) r.getOperand()[0]) & 0xFF) == 1;
                                 break;
-                            case FLAG_C:
+                            case CELL_END:
                                 flagC = (((int) r.getOperand()[0]) & 0xFF) == 1;
                                 break;
-                            case FLAG_D:
+                            case NESTED_START:
                                 flagD = (((int) r.getOperand()[0]) & 0xFF) == 1;
                                 break;
-                            case SIZE:
+                            case DEPTH:
                                 size = ByteConverter2.readUnsignedInt(r.getOperand(), 0);
                                 if ((size & 0xFFFFFFFFL) > 0L) needsTable = true;
                                 break;

@@ -19,7 +19,7 @@ public class RunFonts implements ItemSource2 {
 
 	public boolean applyFontRun(CharacterRun runInfo) {
 		boolean b = true;
-		Keys e = Keys.fromValue(runInfo.getSprm().getCode());
+		Keys e = Keys.fromCode(runInfo.getSprm().getCode());
 		switch (e) {
 		case SINGLE_BYTE:
 			baseFont = new ByteProperty(0xff & runInfo.getOperand()[0]);

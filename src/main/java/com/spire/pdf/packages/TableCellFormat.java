@@ -131,7 +131,7 @@ public class TableCellFormat implements ItemSource2 {
                                 sprm.getOperand(), 4);
                     }
                     break;
-                case VERTICAL_ALIGN:
+                case CELL_VERTICAL_ALIGN:
                     if (cellIndex >= (sprm.getOperand()[1] & 0xFF)
                             && cellIndex < (sprm.getOperand()[2] & 0xFF)) {
                         switch (sprm.getOperand()[3]) {
@@ -156,7 +156,7 @@ public class TableCellFormat implements ItemSource2 {
                         spanValue = new BoolFlag(sprm.getOperand()[2] & 0xFF);
                     }
                     break;
-                case ROW_LAYOUT:
+                case CONTENT:
                     CellCounter me = new CellCounter();
                     DataReader reader = new DataReader(
                             new ByteBuffer2(sprm.getOperand()));

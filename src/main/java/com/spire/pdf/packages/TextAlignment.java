@@ -63,7 +63,7 @@ public class TextAlignment implements ItemSource2 {
     public boolean readAlignment(CharacterRun prl)
     {
         boolean operationResult = true;
-        Keys sprmValue = Keys.of(prl.getSprm().getCode());
+        Keys sprmValue = Keys.fromCode(prl.getSprm().getCode());
         switch (sprmValue)
         {
             case KEY_263:
@@ -113,7 +113,7 @@ public class TextAlignment implements ItemSource2 {
                         break;
                 }
                 break;
-            case KEY_172:
+            case ALIGNMENT:
                 switch (prl.getOperand()[0]) {
 
                     case 0:

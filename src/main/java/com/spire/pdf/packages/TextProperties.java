@@ -567,7 +567,7 @@ public class TextProperties implements ItemSource2 {
                     this.shadow = resolveToggle(document, param, styleChpx, istd);
                     break;
                 }
-                case STRIKE: {
+                case STRIKEOUT: {
                     this.strike = resolveToggle(document, param, styleChpx, istd);
                     break;
                 }

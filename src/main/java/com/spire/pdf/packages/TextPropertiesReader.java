@@ -26,7 +26,7 @@ public class TextPropertiesReader implements ItemSource2{
 
 	public boolean readProperty(CharacterRun prl) {
 		boolean supported = true;
-		Keys key = Keys.of(prl.getSprm().getCode());
+		Keys key = Keys.fromCode(prl.getSprm().getCode());
 		
 		switch (key) {
 			case Alignment:
