@@ -13,7 +13,7 @@ public final class ContentFilter extends AbstractDecoder
     
     @Override
     public int getCapacity() {
-        return this.decoder.getLength();
+        return this.decoder.getSize();
     }
     
     @Override
@@ -24,11 +24,11 @@ public final class ContentFilter extends AbstractDecoder
     
     @Override
     public void writeBytes(final byte[] array, final int index, final int length) throws EncodingException, IOException {
-        (this.decoder = new TextRun()).load(array, index, length);
+        (this.decoder = new TextRun()).parse(array, index, length);
     }
     
     @Override
     public int readBytes(final byte[] array, final int offset) {
-        return this.decoder.readInto(array, offset);
+        return this.decoder.serialize(array, offset);
     }
 }

@@ -1099,7 +1099,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     public boolean matrixWritten;
 
-    private TextRun lastTextRun;
+    private PdfTextFragment lastTextRun;
 
     private GraphicsStateStack graphicsStateStack;
 
@@ -2174,12 +2174,12 @@ public class ContentStreamProcessor implements TextSettings {
                 getContentContext().getRenderState().getTextState().getRenderKind() == RenderKind.GRAPHICS_ONLY);
         getContentContext().getRenderState().addElement(element);
         if (element != null && element instanceof TextRunElement) {
-            TextRun run = (TextRun) ((TextRunElement) element).getTextRun();
+            PdfTextFragment run = (PdfTextFragment) ((TextRunElement) element).getTextRun();
             // Link short neighbouring runs so they can be merged later
             if (this.lastTextRun != null && this.lastTextRun.getText().length() < 5
                     && this.lastTextRun.getWidth() < 300.0F) {
                 this.lastTextRun.setNext(run);
-                run.setPrevious(this.lastTextRun);
+                run.setPreGlyphs(this.lastTextRun);
             }
             this.lastTextRun = run;
         }

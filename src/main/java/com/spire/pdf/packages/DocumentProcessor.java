@@ -56,7 +56,7 @@ public class DocumentProcessor implements Visitor
 	}
 
 	@Override
-	public void visitSection(TextRun value)
+	public void visitSection(TextRun2 value)
 	{
 		try
 		{

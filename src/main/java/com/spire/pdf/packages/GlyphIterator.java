@@ -33,9 +33,9 @@ public class GlyphIterator implements IEnumerator
     }
 
 
-    private TextRun run;
+    private GlyphTextRun run;
 
-    public GlyphIterator(TextRun run)
+    public GlyphIterator(GlyphTextRun run)
     {
         this.run = run;
     }

@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.IEnumerator;
 
 import java.util.Iterator;
 
-public class GlyphRun implements TextRun
+public class GlyphRun implements GlyphTextRun
 {
 
     @Override
@@ -13,7 +13,7 @@ public class GlyphRun implements TextRun
     {
         EnumerableSource Glyphs = new EnumerableSource()
         {
-            private TextRun run;
+            private GlyphTextRun run;
 
             {
                 run = GlyphRun.this;
@@ -198,10 +198,10 @@ public class GlyphRun implements TextRun
      * Creates a new run, or returns the cached one if possible.
      */
 
-    private TextRun cachedRun;
+    private GlyphTextRun cachedRun;
 
     @Override
-    public TextRun getOrCreateRun()
+    public GlyphTextRun getOrCreateRun()
     {
         if (cachedRun == null)
         {

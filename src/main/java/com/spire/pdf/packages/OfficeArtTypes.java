@@ -7,7 +7,7 @@ public class OfficeArtTypes {
     private int stage = 2;
     
     private void writeEmptyContent(DocumentProcessor serializer) throws Exception {
-        TextRun run = new TextRun();
+        TextRun2 run = new TextRun2();
         run.setText(PdfValue4.unscramble(""));
         run.setMarked(true);
         serializer.visitSection(run);

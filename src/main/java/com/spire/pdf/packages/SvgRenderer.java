@@ -2343,7 +2343,7 @@ public class SvgRenderer
     /// <param name="info">Text format.</param>
     /// <param name="text">Text content.</param>
     /// <returns>The text run.</returns>
-    private TextRun createTextRun(TextInfo info, String text, float startX, float baselineY)
+    private PdfTextFragment createTextRun(TextInfo info, String text, float startX, float baselineY)
     {
         int fontStyle = 0;
         if (info.italic)
@@ -2367,7 +2367,7 @@ public class SvgRenderer
             font = resolveFont(info, fontStyle);
         }
         FloatSize textSize = font.measureString(text);
-        TextRun textRun = new TextRun(font, BrushFactory.fromColorSpace(info.color),
+        PdfTextFragment textRun = new PdfTextFragment(font, BrushFactory.fromColorSpace(info.color),
             BrushFactory.fromColorSpace(info.color), new FloatPoint(startX, baselineY),
             text, textSize, 0);
         if (info.textLength != 0 && text.length() > 1)

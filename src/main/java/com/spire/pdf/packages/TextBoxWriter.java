@@ -16,9 +16,9 @@ public class TextBoxWriter {
          msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_32, (short)MathExtensions.roundHalfUp(textBox.getOwner().getWidth())));
          msArrayList.add(stream.getEntries(), PropertyOperation.ofShort(Keys.FIELD_2, (short)MathExtensions.roundHalfUp(textBox.getOwner().getHeight())));
          ArrayList children = node.getChildren();
-         TextRun firstRun = null;
+         TextRun2 firstRun = null;
          if(children.size() > 0) {
-            firstRun = (TextRun)children.get(0);
+            firstRun = (TextRun2)children.get(0);
          }
 
          // a first run larger than 10 gets the smaller spacing factor

@@ -83,7 +83,7 @@ public class TextStatsVisitor implements Visitor {
     }
 
     @Override
-    public void visit(TextRun tr) {
+    public void visit(TextRun2 tr) {
     	countText(tr);
     }
 
@@ -98,7 +98,7 @@ public class TextStatsVisitor implements Visitor {
         }
     }
     
-    private void countText(TextRun run) {
+    private void countText(TextRun2 run) {
     	if (!StringHelper.isEmptyOrNull(run.getText())) {
     		boolean newWord = true;
             for (int i = 0; i < run.getText().length(); i++) {

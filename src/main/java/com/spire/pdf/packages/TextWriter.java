@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.msArrayList;
 
 public class TextWriter {
-	public void writeText(TextRun text, DocumentProcessor serializer) throws Exception {
+	public void writeText(TextRun2 text, DocumentProcessor serializer) throws Exception {
 		float spaceHeight = text.getCharSpacing();
 		float mark = (spaceHeight > 1.0f) ? 0.0f : spaceHeight;
 		if (text.getWordSpacing() != 0) {
@@ -126,7 +126,7 @@ public class TextWriter {
 	}
 	
 	
-	private void writeTextWithSpacing(String text, TextRun orignText, DocumentProcessor serializer, float charWordSpace) throws Exception{
+	private void writeTextWithSpacing(String text, TextRun2 orignText, DocumentProcessor serializer, float charWordSpace) throws Exception{
 		int fontIndex;
 		serializer.getDocument().getTextStream().write(text);
 		CharacterProperties stream = new CharacterProperties();

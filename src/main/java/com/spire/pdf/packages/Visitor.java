@@ -12,7 +12,7 @@ public abstract interface Visitor
 
     public abstract void visit(RowContainer container);
 
-    public abstract void visit(TextRun run);
+    public abstract void visit(TextRun2 run);
 
     public abstract void visit(Table table);
 }
