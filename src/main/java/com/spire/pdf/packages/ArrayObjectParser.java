@@ -21,12 +21,12 @@ public class ArrayObjectParser extends TokenListBase<OptionalValue2> {
 
     @Override
     public OptionalValue2 parseValues(IGenericList<Token> tokens) {
-        TokenReader reader = new TokenReader(getToken(), tokens);
+        TokenScanner reader = new TokenScanner(getToken(), tokens);
 
-        reader.advance();
+        reader.scan();
         setTokens(reader.getTokens());
 
-        Token token = reader.next();
+        Token token = reader.getToken();
         switch (token.getEncodingType()) {
         case VALUE:
             return new OptionalValue2(token);

@@ -36,7 +36,7 @@ public class AutoValueList extends TokenListBase<AutoValue> {
 
         scanner.scan();
 
-        setTokens(scanner.buildToken());
+        setTokens(scanner.getTokens());
 
         switch (scanner.getToken().getType())
         {

@@ -15,8 +15,8 @@ public class ColorOperator2 extends TokenListBase<Annotation2>
 	public Annotation2 parseValues(IGenericList<Token> values)
 	{
 		TokenScanner builder = new TokenScanner(this.getToken(), values);
-		builder.skipSeparators();
-		Token token = builder.next();
+		builder.scan();
+		Token token = builder.getToken();
 
 		ColorSetting result = null;
 
@@ -36,7 +36,7 @@ public class ColorOperator2 extends TokenListBase<Annotation2>
 			}
 
 		}
-		this.setTokens(builder.getRemainingTokens());
+		this.setTokens(builder.getTokens());
 		return new Annotation2(token, result);
 	}
 

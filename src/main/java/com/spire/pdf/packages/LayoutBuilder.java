@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 // 布局构建器，解析令牌流并生成布局节点
 public class LayoutBuilder {
     // 令牌读取器
-    private TokenReader tokenReader;
+    private TokenReader3 tokenReader;
     // 页面布局对象
     private ChartSpaceParser pageLayout;
     // 文本布局对象
@@ -21,14 +21,14 @@ public class LayoutBuilder {
     private DmlShape parseElement()
     {
         // 读取剩余令牌
-        while (tokenReader.hasRemaining()) {
-            switch (keywordIndex.indexOf(tokenReader.nextToken())) {
+        while (tokenReader.moveToNextAttribute()) {
+            switch (keywordIndex.indexOf(tokenReader.getLocalName())) {
             default:
                 continue;
             }
         }
-        while (tokenReader.matchesToken(XorStringHelper.xorTransform(""))) {
-            switch (keywordIndex.indexOf(tokenReader.nextToken())) {
+        while (tokenReader.readToNextChild(XorStringHelper.xorTransform(""))) {
+            switch (keywordIndex.indexOf(tokenReader.getLocalName())) {
             case 2:
             case 3:
                 isRoot = true;
@@ -51,7 +51,7 @@ public class LayoutBuilder {
                 isRoot = false;
                 return getTableLayout().parse(tokenReader);
             default:
-                tokenReader.advance();
+                tokenReader.skip();
             }
         }
         return null;
@@ -91,12 +91,12 @@ public class LayoutBuilder {
 
     private DmlShape findFirstElement()
     {
-        while (tokenReader.matchesToken(ResourceStrings.decode(""))) {
-            switch (keywordIndex.indexOf(tokenReader.nextToken())) {
+        while (tokenReader.readToNextChild(ResourceStrings.decode(""))) {
+            switch (keywordIndex.indexOf(tokenReader.getLocalName())) {
             case 0:
                 return parseElement();
             default:
-                tokenReader.advance();
+                tokenReader.skip();
             }
         }
         return null;
@@ -109,7 +109,7 @@ public class LayoutBuilder {
         try {
             xmlDoc.writeTo(stream);
             stream.seek(0L, 0);
-            tokenReader = new TokenReader(stream);
+            tokenReader = new TokenReader3(stream);
             DmlShape shape = findFirstElement();
             if (shape == null) {
                 return null;

@@ -22,11 +22,11 @@ public class NameOperator extends TokenListBase<NameValue> {
 
     @Override
     public NameValue parseValues(IGenericList<Token> values) {
-        TokenReader source = new TokenReader(
+        TokenScanner source = new TokenScanner(
                 this.getToken(),
                 values);
-        source.readNext();
-        this.setTokens(source.getState());
+        source.scan();
+        this.setTokens(source.getTokens());
         Token token = source.getToken();
         if (token.getType() == TokenType.DEFAULT_VALUE) {
             return NameValue.createDefault();

@@ -16,7 +16,7 @@ public class NumberOperator extends TokenListBase<NumberValue> {
 
     @Override
     public NumberValue parseValues(IGenericList<Token> values) {
-        TokenReader source = new TokenReader(
+        TokenScanner source = new TokenScanner(
                 this.getToken(),
                 values);
 

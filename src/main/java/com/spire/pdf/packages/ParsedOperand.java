@@ -10,7 +10,7 @@ public class ParsedOperand extends TokenListBase<ParsedItem> {
     }
     @Override
     public ParsedItem parseValues(IGenericList<Token> tokens) {
-        TokenReader reader = new TokenReader(getToken(), tokens);
+        TokenScanner reader = new TokenScanner(getToken(), tokens);
         boolean hasValue;
         switch (reader.getToken().getEncodingType()) {
             case NUMBER_TYPE:

@@ -27,9 +27,9 @@ public class PdfColorBuilder extends TokenListBase<Annotation2> {
 
     @Override // com.spire.pdf.packages.TokenListBase
     public Annotation2 parseValues(IGenericList<Token> iGenericList) {
-        TokenReader reader = new TokenReader(getToken(), iGenericList);
-        reader.moveNext();
-        Token token = reader.getCurrent();
+        TokenScanner reader = new TokenScanner(getToken(), iGenericList);
+        reader.scan();
+        Token token = reader.getToken();
         ColorSetting[] colorSettingArr = {null};
         boolean tryParse = new TokenResultParser().tryParse(token, colorSettingArr);
         ColorSetting colorSetting = colorSettingArr[0];
@@ -40,7 +40,7 @@ public class PdfColorBuilder extends TokenListBase<Annotation2> {
                 e.printStackTrace();
             }
         }
-        setTokens(reader.getRemaining());
+        setTokens(reader.getTokens());
         return new Annotation2(token, colorSetting);
     }
 }

@@ -25,26 +25,26 @@ public class SequenceParser extends TokenListBase<TokenWithSize> {
 
     @Override
     public TokenWithSize parseValues(IGenericList<Token> tokens) {
-        TokenReader reader = new TokenReader(getToken(), tokens);
-        reader.advance();
+        TokenScanner reader = new TokenScanner(getToken(), tokens);
+        reader.scan();
         validate(reader.getTokens());
         Operand2 operand = null;
-        switch (reader.getCurrent().getEncodingType())
+        switch (reader.getToken().getEncodingType())
         {
             case END_TOKEN:
-                return new TokenWithSize(reader.getCurrent());
+                return new TokenWithSize(reader.getToken());
 
             default:
                 Operand2[] operandRef = {operand};
-                boolean parsed = new OperandParser(true).tryParse(reader.getCurrent(), operandRef);
+                boolean parsed = new OperandParser(true).tryParse(reader.getToken(), operandRef);
                 operand = operandRef[0];
                 try {
                     if (!parsed)
-                        throw new ParseException2(reader.getCurrent());
+                        throw new ParseException2(reader.getToken());
                 } catch (ParseException2 e) {
                     e.printStackTrace();
                 }
-                return new TokenWithSize(reader.getCurrent(), operand);
+                return new TokenWithSize(reader.getToken(), operand);
         }
     }
 

@@ -25,9 +25,9 @@ public class TokenListParser extends TokenListBase<AutoValue>
     @Override
     public AutoValue parseValues(IGenericList<Token> l)
     {
-        TokenReader r = new TokenReader(createReader(), l);
-        r.parse();
-        setTokens(r.getState());
+        TokenScanner r = new TokenScanner(getToken(), l);
+        r.scan();
+        setTokens(r.getTokens());
         switch(r.getToken().getCode())
         {
             case SIMPLE_TOKEN:

@@ -28,17 +28,17 @@ public class TokenParser extends  TokenListBase<OperandToken> {
     public OperandToken parseValues(IGenericList<Token> anyTokens) {
         TokenScanner scanner = new TokenScanner(getToken(), anyTokens);
 
-        switch (scanner.currentToken().getEncodingType()) {
+        switch (scanner.getToken().getEncodingType()) {
             case REAL:
             case NUMERIC:
                 OperandParser paraParser = new OperandParser(true);
                 Operand2 atomOp = null;
                 Operand2[] atomOut = new Operand2[]{ atomOp };
-                boolean parsed = paraParser.tryParse(scanner.currentToken(), atomOut);
+                boolean parsed = paraParser.tryParse(scanner.getToken(), atomOut);
                 atomOp = atomOut[0];
                 if (!parsed) {
                     try {
-                        throw new ParseException2(scanner.currentToken());
+                        throw new ParseException2(scanner.getToken());
                     } catch (ParseException2 parseException2) {
                         parseException2.printStackTrace();
                     }
@@ -47,27 +47,27 @@ public class TokenParser extends  TokenListBase<OperandToken> {
                 // the value must lie between 0 and 100
                 if (atomOp.getValue() < 0 || atomOp.getValue() > 100) {
                     try {
-                        throw new ParseException2(scanner.currentToken());
+                        throw new ParseException2(scanner.getToken());
                     } catch (ParseException2 parseException2) {
                         parseException2.printStackTrace();
                     }
                 }
 
-                return new OperandToken(scanner.currentToken(), atomOp);
+                return new OperandToken(scanner.getToken(), atomOp);
             default:
                 ObjectParser<ObjectValue> objectParser = new ObjectParser<>();
                 ObjectValue po = null;
                 ObjectValue[] poOut = new ObjectValue[]{ po };
-                boolean found = objectParser.parse(scanner.currentToken(), poOut);
+                boolean found = objectParser.parse(scanner.getToken(), poOut);
                 po = poOut[0];
                 if (!found) {
                     try {
-                        throw new ParseException2(scanner.currentToken());
+                        throw new ParseException2(scanner.getToken());
                     } catch (ParseException2 parseException2) {
                         parseException2.printStackTrace();
                     }
                 }
-                return new OperandToken(scanner.currentToken(), po);
+                return new OperandToken(scanner.getToken(), po);
         }
     }
 }

@@ -205,4 +205,19 @@ public class TokenRuleParser extends ParameterizedBase
         result.put(FontProperty.createDefault());
         return result;
     }
+
+    /**
+     * How far the parse has got: which token group came last. Groups must come in this order.
+     */
+    private enum State
+    {
+        ROOT,
+        FIELD,
+        ROW,
+        CELL,
+        GLYPH,
+        BLOCK,
+        CONTAINER,
+        DONE
+    }
 }

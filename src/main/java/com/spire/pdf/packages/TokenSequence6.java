@@ -29,7 +29,7 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 		TokenScanner scanner = new TokenScanner(this.getToken(), values);
 		scanner.scan();
 		this.setTokens(scanner.getTokens());
-		Token token = scanner.nextToken();
+		Token token = scanner.getToken();
 		switch (token.getEncodingType())
 		{
 		case CODE_36:

@@ -11,8 +11,8 @@ public class TokenValueList3 extends TokenListBase<TypedToken> {
 	public TypedToken parseValues(IGenericList<Token> items) {
 		TokenScanner scanner = new TokenScanner(getToken(), items);
 		scanner.scan();
-		setTokens(scanner.getChildren());
-		Token next = scanner.getNext();
+		setTokens(scanner.getTokens());
+		Token next = scanner.getToken();
 		boolean valid = false;
 		switch (next.getEncodingType()) {
 

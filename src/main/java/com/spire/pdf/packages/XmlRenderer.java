@@ -9,7 +9,7 @@ public class XmlRenderer {
     private ChartSpaceParser fontRegistry;
     private TableLayout colorContext;
     private ElementReader drawingContext;
-    private TokenReader tokenReader;
+    private TokenReader3 tokenReader;
     private boolean scaleOnly;
 
     private static final StringIndex DEFAULT_FONTS = new StringIndex(
@@ -101,7 +101,7 @@ public class XmlRenderer {
             StreamFactory.writeDocument(xmlDoc, stream);
             stream.seek(0, 0);
 
-            this.tokenReader = new TokenReader(stream);
+            this.tokenReader = new TokenReader3(stream);
             DmlShape rootElement = findRootElement();
             if (rootElement == null) {
                 return null;
@@ -147,8 +147,8 @@ public class XmlRenderer {
     /// </summary>
     /// <returns>The found element, otherwise null.</returns>
     private DmlShape findRootElement() {
-        while (tokenReader.isAt(PdfTextLayout.transformChars(""))) {
-            switch (DEFAULT_FONTS.indexOf(tokenReader.nextToken())) {
+        while (tokenReader.readToNextChild(PdfTextLayout.transformChars(""))) {
+            switch (DEFAULT_FONTS.indexOf(tokenReader.getLocalName())) {
                 case 0:
                     return readRootContent();
                 default:
@@ -164,14 +164,14 @@ public class XmlRenderer {
     /// </summary>
     /// <returns>The loaded element, otherwise null.</returns>
     private DmlShape readRootContent() {
-        while (tokenReader.hasNext()) {
-            switch (DEFAULT_FONTS.indexOf(tokenReader.nextToken())) {
+        while (tokenReader.moveToNextAttribute()) {
+            switch (DEFAULT_FONTS.indexOf(tokenReader.getLocalName())) {
                 default:
                     continue;
             }
         }
-        while (tokenReader.isAt(TextKeyB.keyOf(""))) {
-            switch (DEFAULT_FONTS.indexOf(tokenReader.nextToken())) {
+        while (tokenReader.readToNextChild(TextKeyB.keyOf(""))) {
+            switch (DEFAULT_FONTS.indexOf(tokenReader.getLocalName())) {
                 case 2:
                     scaleOnly = true;
                     return getDrawingContext().readHeader(tokenReader);
