@@ -23,14 +23,14 @@ public class CompositeTextLine extends TextFragmentList
     public void setPosition(FloatPoint value)
     {
         FloatPoint delta = new FloatPoint(value.getX() - super.getCorner().getX(), value.getY() - super.getCorner().getY());
-        translate(delta);
+        offsetBy(delta);
         if (hasPrefixParts)
         {
-            prefixParts.translate(delta);
+            prefixParts.offsetBy(delta);
         }
         if (hasSuffixParts)
         {
-            suffixParts.translate(delta);
+            suffixParts.offsetBy(delta);
         }
         bounds.setX(bounds.getX() + delta.getX());
         bounds.setY(bounds.getY() + delta.getY());

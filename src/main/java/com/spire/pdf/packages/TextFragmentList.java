@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.ArrayList;
 
 import java.util.Iterator;
 
-public class TextFragmentList extends RootElement
+public class TextFragmentList extends ElementGroup
 {
 
     private float baseline = NO_VALUE;
@@ -47,30 +47,30 @@ public class TextFragmentList extends RootElement
     public LayoutElement getElement(int index)
     {
 
-        if (getCount() == 1)
+        if (lineCount() == 1)
         {
-            if (index >= 0 && index < groups.getGroup(0).size())
+            if (index >= 0 && index < layout.getLine(0).size())
             {
-                return (LayoutElement) groups.getGroup(0).get(index);
+                return (LayoutElement) layout.getLine(0).get(index);
             } else
             {
                 throw new IllegalStateException(ErrorMessageCatalog
                     .get(""));
             }
-        } else if (getCount() > 1)
+        } else if (lineCount() > 1)
         {
-            for (int i = 0; i < groups.getGroupCount(); i++)
+            for (int i = 0; i < layout.getLineCount(); i++)
             {
                 if (index < 0)
                 {
                     throw new IllegalStateException(ErrorMessages4
                         .get(""));
-                } else if (index < groups.getGroup(i).size())
+                } else if (index < layout.getLine(i).size())
                 {
-                    return (LayoutElement) groups.getGroup(i).get(index);
+                    return (LayoutElement) layout.getLine(i).get(index);
                 } else
                 {
-                    index -= groups.getGroup(i).size();
+                    index -= layout.getLine(i).size();
                 }
             }
             throw new IllegalStateException(ErrorMessageCatalog
@@ -89,14 +89,14 @@ public class TextFragmentList extends RootElement
     }
 
     @Override
-    public int getCount()
+    public int lineCount()
     {
-        if (super.getCount() <= 1)
+        if (super.lineCount() <= 1)
         {
-            return super.getCount();
+            return super.lineCount();
         } else
         {
-            return super.getCount();
+            return super.lineCount();
         }
     }
 
@@ -153,20 +153,20 @@ public class TextFragmentList extends RootElement
 
     public TextFragmentList(ArrayList elements)
     {
-        groups.addGroup(elements);
+        layout.addLine(elements);
     }
 
     public int size3()
     {
-        if (groups.getGroupCount() == 1)
+        if (layout.getLineCount() == 1)
         {
-            return groups.getGroup(0).size();
+            return layout.getLine(0).size();
         } else
         {
             int size = 0;
-            for (int i = 0; i < groups.getGroupCount(); i++)
+            for (int i = 0; i < layout.getLineCount(); i++)
             {
-                size += groups.getGroup(i).size();
+                size += layout.getLine(i).size();
             }
             return size;
         }
@@ -234,6 +234,6 @@ public class TextFragmentList extends RootElement
 
     public ElementPointer getTextPointer(int index)
     {
-        return new ElementPointer(0, index, groups);
+        return new ElementPointer(0, index, layout);
     }
 }

@@ -150,11 +150,11 @@ public class TextLayoutHandler extends LayoutHandler {
 
 		for (int i = 0; i < curBlock.getRowCount(); ++i) {
 			TextFragmentList line = curBlock.getLine(i);
-			if (line.size() > 1) {
+			if (line.size3() > 1) {
 				line.arrange(Dimension2.HORIZONTAL, false);
 			}
 
-			for (int c = 0; c < line.size(); ++c) {
+			for (int c = 0; c < line.size3(); ++c) {
 				CompositeTextLine compositeLine;
 				if ((compositeLine = VariantConverter.castTo(line.getElement(c),
 						CompositeTextLine.class)) == null) {
