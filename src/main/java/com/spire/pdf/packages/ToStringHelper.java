@@ -12,11 +12,11 @@ public final class ToStringHelper {
     public static SaltBytes buildTransformMatrix(GaloisField galoisField, PdfFunction2 pdfFunction2) {
         int degree = galoisField.getDegree();
         int size = 1 << degree;
-        int dimension = pdfFunction2.getDimension();
+        int dimension = pdfFunction2.getDegree();
         int[][] combined = new int[dimension][size];
         int[][] powers = new int[dimension][size];
         for (int col = 0; col < size; col++) {
-            powers[0][col] = galoisField.inverse(pdfFunction2.evaluate(col));
+            powers[0][col] = galoisField.inverse(pdfFunction2.evaluateAt(col));
         }
         for (int row = 1; row < dimension; row++) {
             for (int col = 0; col < size; col++) {
@@ -26,7 +26,7 @@ public final class ToStringHelper {
         for (int row = 0; row < dimension; row++) {
             for (int col = 0; col < size; col++) {
                 for (int k = 0; k <= row; k++) {
-                    combined[row][col] = galoisField.add(combined[row][col], galoisField.multiply(powers[k][col], pdfFunction2.coefficient((dimension + k) - row)));
+                    combined[row][col] = galoisField.add(combined[row][col], galoisField.multiply(powers[k][col], pdfFunction2.getCoefficient((dimension + k) - row)));
                 }
             }
         }
@@ -52,13 +52,13 @@ public final class ToStringHelper {
         int size = 1 << galoisField.getDegree();
         IntSet roots = new IntSet(size);
         if (!intSet.isEmpty()) {
-            PdfFunction2 product = new PdfFunction2(intSet.toCoefficient(galoisField)).multiply(pdfFunction2).setLeadingTerm(1);
-            PdfFunction2 reduced = product.modulo(pdfFunctions);
-            PdfFunction2[] parts = reduced.divideAndRemainder(pdfFunction2);
-            PdfFunction2 ratio = parts[0].add(parts[0]).divide(parts[1].add(parts[1]).scale(1));
-            PdfFunction2 locator = ratio.scaleBy(galoisField.inverse(ratio.degree()));
+            PdfFunction2 product = new PdfFunction2(galoisField, intSet.toCoefficient(galoisField)).modInverse(pdfFunction2).addMonomial(1);
+            PdfFunction2 reduced = product.modSquareRootMatrix(pdfFunctions);
+            PdfFunction2[] parts = reduced.modPolynomialToFraction(pdfFunction2);
+            PdfFunction2 ratio = parts[0].multiply(parts[0]).add(parts[1].multiply(parts[1]).multWithMonomial(1));
+            PdfFunction2 locator = ratio.multWithElement(galoisField.inverse(ratio.getHeadCoefficient()));
             for (int element = 0; element < size; element++) {
-                if (locator.evaluate(element) == 0) {
+                if (locator.evaluateAt(element) == 0) {
                     roots.add(element);
                 }
             }
