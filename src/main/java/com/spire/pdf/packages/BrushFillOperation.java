@@ -52,18 +52,18 @@ public class BrushFillOperation extends ContentOperation {
     public void write(SequenceWriter writer) {
         super.write(writer);
 
-        writer.writeValue(TextFormatter.decode(""), 1);
+        writer.writeEntry(TextFormatter.decode(""), 1);
 
-        writer.writeValue(GlyphRenderer.decode(""), 2);
+        writer.writeEntry(GlyphRenderer.decode(""), 2);
 
         writer.writeRect(TextFormatter.decode(""),
                 new FloatRect(0.0F, 0.0F, shading.getWidth(),
                         shading.getHeight()));
 
-        writer.writeValue(GlyphRenderer.decode(""),
+        writer.writeEntry(GlyphRenderer.decode(""),
                 shading.getWidth());
 
-        writer.writeValue(TextFormatter.decode(""),
+        writer.writeEntry(TextFormatter.decode(""),
                 shading.getHeight());
 
         writer.writeKey(GlyphRenderer.decode(""));

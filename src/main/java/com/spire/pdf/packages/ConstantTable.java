@@ -45,7 +45,7 @@ public class ConstantTable
             throw new IndexOutOfBoundsException();
         }
         content = new byte[length];
-        ArrayCopier.copy(ArrayUtil.asArray(encoded), 2 + numBytes, ArrayUtil.asArray(content), 0, length);
+        ArrayUtil.copy(ArrayUtil.asArray(encoded), 2 + numBytes, ArrayUtil.asArray(content), 0, length);
         if ((tag & 0Xff & 0x20) == 0x20) // isConstructed
         {
             int[] contentPosition = {2 + numBytes};
@@ -109,7 +109,7 @@ public class ConstantTable
             int dstPos = 0;
             for (int i = 0; i < children.size(); i++){
                 byte[] b = (byte[])els.get_Item(i);
-                ArrayCopier.copy(ArrayUtil.asArray(b), 0, ArrayUtil.asArray(newContent), dstPos, b.length);
+                ArrayUtil.copy(ArrayUtil.asArray(b), 0, ArrayUtil.asArray(newContent), dstPos, b.length);
                 dstPos += b.length;
             }
         } else if (content != null){
@@ -124,29 +124,29 @@ public class ConstantTable
             if (length <= 0x7F) { // dealing with short data tag len
                 lengthOctets = length;
                 encoding = new byte[2 + length];
-                ArrayCopier.copy(ArrayUtil.asArray(newContent), 0, ArrayUtil.asArray(encoding), 2, length);
+                ArrayUtil.copy(ArrayUtil.asArray(newContent), 0, ArrayUtil.asArray(encoding), 2, length);
             }else if (length <= 0xFF) { // dealing with long data tag len (1 octet)
                 lengthOctets = 0x81;
                 encoding = new byte[3 + length];
-                ArrayCopier.copy(ArrayUtil.asArray(newContent), 0, ArrayUtil.asArray(encoding), 3, length);
+                ArrayUtil.copy(ArrayUtil.asArray(newContent), 0, ArrayUtil.asArray(encoding), 3, length);
                 encoding[2] = (byte)length;
             } else  if (length <= 0xFFFF){ // dealing with long data tag len (2 octets)
                 lengthOctets = 0x82;
                 encoding = new byte[4 + length];
-                ArrayCopier.copy(ArrayUtil.asArray(newContent), 0, ArrayUtil.asArray(encoding), 4, length);
+                ArrayUtil.copy(ArrayUtil.asArray(newContent), 0, ArrayUtil.asArray(encoding), 4, length);
                 encoding[2] = (byte)(length >> 8);
                 encoding[3] = (byte)length;
             }else  if (length <= 0xFFFFFF){ // dealing with long data tag len (3 octets)
                 lengthOctets = 0x83;
                 encoding = new byte[5 + length];
-                ArrayCopier.copy(ArrayUtil.asArray(newContent), 0, ArrayUtil.asArray(encoding), 5, length);
+                ArrayUtil.copy(ArrayUtil.asArray(newContent), 0, ArrayUtil.asArray(encoding), 5, length);
                 encoding[2] = (byte)(length >> 16);
                 encoding[3] = (byte)(length >> 8);
                 encoding[4] = (byte)length;
             }else {
                 lengthOctets = 0x84;
                 encoding = new byte[6 + length];
-                ArrayCopier.copy(ArrayUtil.asArray(newContent), 0, ArrayUtil.asArray(encoding), 6, length);
+                ArrayUtil.copy(ArrayUtil.asArray(newContent), 0, ArrayUtil.asArray(encoding), 6, length);
                 encoding[2] = (byte)(length >> 24);
                 encoding[3] = (byte)(length >> 16);
                 encoding[4] = (byte)(length >> 8);
@@ -212,7 +212,7 @@ public class ConstantTable
 		}
 		
 		contentBuf[0] = new byte[lengthBuf[0]];
-		ArrayCopier.copy(ArrayUtil.asArray(encoded), index1[0], ArrayUtil.asArray(contentBuf[0]), 0, lengthBuf[0]);
+		ArrayUtil.copy(ArrayUtil.asArray(encoded), index1[0], ArrayUtil.asArray(contentBuf[0]), 0, lengthBuf[0]);
 	}
 	
 

@@ -73,7 +73,7 @@ public class DefaultHashAlgorithm extends CryptoHashAlgorithm {
         // are hashed straight from the caller's array without copying.
         if(count >= num2){
             num3 = num2;
-            ArrayCopier.copy(ArrayUtil.wrap(buffer),index, ArrayUtil.wrap(this.buffer),num, num2);
+            ArrayUtil.copy(ArrayUtil.wrap(buffer),index, ArrayUtil.wrap(this.buffer),num, num2);
             processBlock(state, this.buffer, 0);
             // True while at least 64 input bytes remain.
             while((num3 + 63) < count){
@@ -87,7 +87,7 @@ public class DefaultHashAlgorithm extends CryptoHashAlgorithm {
         }
         // Stores the unprocessed tail, which is always under 64 bytes, for the next update or
         // finish.
-        ArrayCopier.copy(ArrayUtil.wrap(buffer),index + num3, ArrayUtil.wrap(this.buffer),num, count - num3);
+        ArrayUtil.copy(ArrayUtil.wrap(buffer),index + num3, ArrayUtil.wrap(this.buffer),num, count - num3);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class DestinationAction
   public void accept(SequenceWriter writer)
   {
     writer.writeItem(this);
-    writer.writeIndent();
+    writer.beginDictionary();
     if (this.context.getLink() != null)
     {
       this.context.getLink().attachTo(this);
@@ -71,7 +71,7 @@ public class DestinationAction
     
     boolean hasSettings = !this.context.getSettings().isEmpty();
     if (hasSettings) {
-      writer.writeAttr(PdfOperator.named(""), ResourceStrings.decode(""));
+      writer.writeEntry(PdfOperator.named(""), ResourceStrings.decode(""));
     }
     if (this.local)
     {
@@ -84,15 +84,15 @@ public class DestinationAction
     else
     {
       writer.writeToken(ResourceStrings.decode(""));
-      writer.writeIndent();
+      writer.beginDictionary();
       
       writer.writeToken(PdfOperator.named(""));
       writer.writeToken(ResourceStrings.decode(""));
-      writer.writeValue(PdfOperator.named(""), this.target);
-      writer.writeClose();
+      writer.writeEntry(PdfOperator.named(""), this.target);
+      writer.endDictionary();
     }
     
-    writer.writeClose();
+    writer.endDictionary();
     writer.writeNewLine();
   }
 }

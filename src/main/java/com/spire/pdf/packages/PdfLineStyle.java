@@ -25,16 +25,16 @@ public class PdfLineStyle extends NodeBase {
     @Override
     public void accept(SequenceWriter writer) {
         writer.writeItem(this);
-        writer.writeOpen();
-        writer.writeAttribute(ResourceStrings.decode(""), Messages2.descramble(""));
+        writer.beginDictionary();
+        writer.writeEntry(ResourceStrings.decode(""), Messages2.descramble(""));
         SequenceWriter writer1 = writer;
         if (this.context.getSettings().getMode() == ContentMode.DEFAULT) {
-            writer.writeAttribute(ResourceStrings.decode(""), "");
-            writer.writeAttribute(Messages2.descramble(""), "");
+            writer.writeEntry(ResourceStrings.decode(""), "");
+            writer.writeEntry(Messages2.descramble(""), "");
         }
         else {
-            writer.writeAttribute(ResourceStrings.decode(""), this.scaleX);
-            writer.writeAttribute(Messages2.descramble(""), this.scaleY);
+            writer.writeEntry(ResourceStrings.decode(""), this.scaleX);
+            writer.writeEntry(Messages2.descramble(""), this.scaleY);
         }
         writer1.writeClose();
         writer.writeNewLine();

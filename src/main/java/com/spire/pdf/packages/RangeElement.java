@@ -13,13 +13,13 @@ public class RangeElement extends NodeBase {
     @Override
     public void accept(SequenceWriter writer) {
         writer.writeItem(this);
-        writer.writeStart();
+        writer.beginDictionary();
         writer.writeTag(TextFactory.lookup(""), 2);
         writer.writeEntry(SwapHelper.swapCharPairs(""), TextFactory.lookup(""));
         writer.writeEntry(SwapHelper.swapCharPairs(""), StringHelper.formatObjects(TextFactory.lookup(""), WriterBase.formatPosition(start)));
         writer.writeEntry(SwapHelper.swapCharPairs(""), StringHelper.formatObjects(TextFactory.lookup(""), WriterBase.formatPosition(end)));
         writer.writeEntry(SwapHelper.swapCharPairs(""), "");
-        writer.writeEnd();
+        writer.endDictionary();
         writer.writeNewLine();
     }
 }

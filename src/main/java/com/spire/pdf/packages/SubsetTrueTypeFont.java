@@ -44,8 +44,8 @@ public class SubsetTrueTypeFont extends FontResource {
                 Event.decode(""),
                 StringHelper.concat(EncodedStrings.decode(""),
                         fontName));
-        writer.writeNumber(Event.decode(""), minChar);
-        writer.writeNumber(EncodedStrings.decode(""),
+        writer.writeEntry(Event.decode(""), minChar);
+        writer.writeEntry(EncodedStrings.decode(""),
                 maxChar);
 
         widths = new WidthTable(context, getUsedCharacters());

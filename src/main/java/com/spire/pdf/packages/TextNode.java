@@ -41,14 +41,14 @@ public class TextNode extends NodeBase {
 	 */
 	
 	public void showFormatted(String text, Object arg1, Object arg2) {
-		this.textRenderer.showFormatted(text, arg1, arg2);
+		this.textRenderer.writeFormatted(text, arg1, arg2);
 	}
 
 	/**
 	 *  Formats and writes a character sequence representing a single value using a specific format specifier.
 	 */
 	public void showFormattedValue(String format, Object arg0) {
-		this.textRenderer.showFormattedValue(format, arg0);
+		this.textRenderer.writeFormatted(format, arg0);
 
 	}
 
@@ -56,7 +56,7 @@ public class TextNode extends NodeBase {
 	 * Formats and writes a character sequence representing two values using a specific format specifier.
 	 */
 	public void showFormattedLine(String format, Object arg1, Object arg2) {
-		this.textRenderer.showFormattedLine(format, arg1, arg2);
+		this.textRenderer.writeFormatted(format, arg1, arg2);
 
 	}
 
@@ -64,7 +64,7 @@ public class TextNode extends NodeBase {
 	 *  Advances to the next line and writes a text block.
 	 */
 	public void showText(String text) {
-		this.textRenderer.drawText(text);
+		this.textRenderer.writeLine(text);
 
 	}
 	
@@ -185,7 +185,7 @@ public class TextNode extends NodeBase {
 			data = this.getResources().applyTo(this.buffer);
 		}
 		writer.writeItem(this);
-		writer.writeBegin();
+		writer.beginDictionary();
 		writePrologue(writer);
 		writer.writeEntry(NumberParser.unscramble(""), data.remaining());
 		if (this.hasShadow) {
@@ -195,7 +195,7 @@ public class TextNode extends NodeBase {
 			this.getResources().writeTo(writer);
 		}
 
-		writer.writeEnd();
+		writer.endDictionary();
 		writer.writeTag(NumberParser.unscramble(""));
 		PdfEncryption encryptor = this.context.getEncryption();
 		encryptor.initEncryption();
@@ -211,7 +211,7 @@ public class TextNode extends NodeBase {
 	 * Formats and writes a single value
 	 */
 	public void writeFormattedValue(String format, Object arg0) {
-		this.textRenderer.writeFormattedValue(format, arg0);
+		this.textRenderer.writeFormatted(format, arg0);
 	}
 
 	/**
@@ -225,7 +225,7 @@ public class TextNode extends NodeBase {
 			data = this.getResources().applyTo(this.buffer);
 		}
 		writer.writeItem(this);
-		writer.writeBegin();
+		writer.beginDictionary();
 		writePrologue(writer);
 		writer.writeEntry(NumberParser.unscramble(""), data.remaining());
 		if (this.hasShadow) {
@@ -235,7 +235,7 @@ public class TextNode extends NodeBase {
 			this.getResources().writeTo(writer);
 		}
 
-		writer.writeEnd();
+		writer.endDictionary();
 		writer.writeTag(NumberParser.unscramble(""));
 		data.writeTo(writer.getStream());
 		writer.writeTag(StringDecoder.reverseXorChars(""));
@@ -285,7 +285,7 @@ public class TextNode extends NodeBase {
 	 * @param value text
 	 */
 	public void writeLine(String value) {
-		this.textRenderer.writeLineText(value);
+		this.textRenderer.writeLine(value);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class TextNode extends NodeBase {
 	 * @param arg2 Temp Values
 	 */
 	public void showFormattedRaw(String format, Object arg1, Object arg2) {
-		this.textRenderer.writeFormattedRaw(format, arg1, arg2);
+		this.textRenderer.writeFormatted(format, arg1, arg2);
 	}
 
 	/**
@@ -311,7 +311,7 @@ public class TextNode extends NodeBase {
 	 * @param value
 	 */
 	public void writeRaw(String value) {
-		this.textRenderer.writeRaw(value);
+		this.textRenderer.write(value);
 
 	}
 
@@ -320,7 +320,7 @@ public class TextNode extends NodeBase {
 	 * @param value text
 	 */
 	public void drawText(String value) {
-		this.textRenderer.writeText(value);
+		this.textRenderer.write(value);
 
 	}
 

@@ -286,7 +286,7 @@ public class TileDecoder3 {
 
 						int b1 = 0;
 						for (b1 = 0; b1 < temp.length; b1++) {
-							ArrayCopier.copyBlock(temp[b1], 0, output[0][bandIndex], (originY + b1) * width + originX, temp[b1].length);
+							ArrayUtil.copy(temp[b1], 0, output[0][bandIndex], (originY + b1) * width + originX, temp[b1].length);
 						}
 					}
 				}

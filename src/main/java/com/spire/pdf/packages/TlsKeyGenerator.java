@@ -45,9 +45,9 @@ public class TlsKeyGenerator extends CipherSpec3{
             	byte[] ivBlock = prf(EMPTY_BYTES, StringUtils2.toAsciiBytes(""),
             			getContext().getClientServerRandom(), VariantConverter.toInt(getKeyLength(), 6) * 2);
             	getContext().setClientIv(new byte[getKeyLength()]);
-            	ArrayCopier.copy( ArrayUtil.toArray(ivBlock), 0, ArrayUtil.toArray(getContext().getClientWriteKey()), 0, getContext().getClientWriteKey().length);
+            	ArrayUtil.copy( ArrayUtil.toArray(ivBlock), 0, ArrayUtil.toArray(getContext().getClientWriteKey()), 0, getContext().getClientWriteKey().length);
                 getContext().setServerIv(new byte[getKeyLength()]);
-                ArrayCopier.copy(ArrayUtil.toArray(ivBlock), VariantConverter.toInt(getKeyLength(), 6),ArrayUtil.toArray(getContext().getServerWriteKey()), 0, getContext().getServerWriteKey().length);
+                ArrayUtil.copy(ArrayUtil.toArray(ivBlock), VariantConverter.toInt(getKeyLength(), 6),ArrayUtil.toArray(getContext().getServerWriteKey()), 0, getContext().getServerWriteKey().length);
             }
             else
             {
