@@ -20,7 +20,7 @@ public class CmapTable4 extends FontTable2 {
 		msArrayList.add((ArrayList) this.HashMap.get(key), entry);
 	}
 
-	public CmapTable4(TtfTableSet ori) {
+	public CmapTable4(FontTableSet ori) {
 		super(ori);
 		this.HashMap = new Hashtable();
 		// A newly built table starts with three format 4 entries.
@@ -51,7 +51,7 @@ public class CmapTable4 extends FontTable2 {
 	public CmapTable2 getBestSubtable() {
 		ArrayList result = new ArrayList();
 		boolean found = false;
-		load();
+		ensureLoaded();
 		for (Object key : this.HashMap.keySet()) {
 			for (Object item : (Iterable) this.HashMap.get(key)) {
 				CmapTable2 sub = ((CmapEntry) item).subtable;
@@ -113,12 +113,12 @@ public class CmapTable4 extends FontTable2 {
 	}
 
 	@Override
-	public void readData(FontDataReader reader) {
-		super.readData(reader);
+	public void loadHeader(DataReader reader) {
+		super.loadHeader(reader);
 	}
 
 	@Override
-	public void rebuildTables(byte[][] list, long[] offsets, long[] totals) {
+	public void writeTable(byte[][] list, long[] offsets, long[] totals) {
 		if (isLoaded()) {
 			ByteBuffer2 stream = new ByteBuffer2();
 			try {
@@ -159,7 +159,7 @@ public class CmapTable4 extends FontTable2 {
 					for (CmapEntry pair : array) {
 						writer.writeBytes(pair.data);
 					}
-					writeTables(writer, stream, list, offsets, totals);
+					writeBuffered(writer, stream, list, offsets, totals);
 				} finally {
 					writer.dispose();
 				}
@@ -167,7 +167,7 @@ public class CmapTable4 extends FontTable2 {
 				stream.close();
 			}
 		} else {
-			super.rebuildTables(list, offsets, totals);
+			super.writeTable(list, offsets, totals);
 		}
 	}
 
@@ -176,8 +176,8 @@ public class CmapTable4 extends FontTable2 {
 	}
 
 	@Override
-	public void readTables(FontDataReader reader) {
-		super.readTables(reader);
+	public void readTable(DataReader reader) {
+		super.readTable(reader);
 		// Records are only parsed once; a loaded table keeps what it already holds.
 		if (!isLoaded()) {
 			try {
@@ -299,7 +299,7 @@ public class CmapTable4 extends FontTable2 {
 	}
 
 	public CmapTable2[] getSubtables(int platformID, int platformSpecificID) {
-		load();
+		ensureLoaded();
 		String key = subtableKey(platformID, platformSpecificID);
 		if (!this.HashMap.containsKey(key)) {
 			// An unknown platform and encoding pair gives an empty array, never null.

@@ -25,7 +25,7 @@ public class HheaTable extends FontTable2
 
   // Each field is read on its own; a failing read is printed and reading goes on.
   @Override
-  public void read(PdfStreamReader ttfReader) {
+  public void readTable(DataReader ttfReader) {
     try {
       // The offset is masked to its low 32 bits so a negative int offset is read as an unsigned
       // table position.
@@ -58,7 +58,7 @@ public class HheaTable extends FontTable2
     }
     try {
       // Read as an unsigned 16-bit value into an int so widths above 32767 stay positive.
-      this.advanceWidthMax = ttfReader.readUFWord();
+      this.advanceWidthMax = ttfReader.readUnsignedShort();
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -128,12 +128,12 @@ public class HheaTable extends FontTable2
     } catch (Exception e) {
       e.printStackTrace();
     }
-    super.read(ttfReader);
+    super.readTable(ttfReader);
   }
 
   @Override
-  public void rebuild(byte[][] tableBytes, long[] length, long[] checksum) {
-    if (isTableLoaded()) {
+  public void writeTable(byte[][] tableBytes, long[] length, long[] checksum) {
+    if (isLoaded()) {
       ByteBuffer2 stream = new ByteBuffer2();
       try {
         PdfStreamWriter3 writer = new PdfStreamWriter3(stream, true);
@@ -145,14 +145,14 @@ public class HheaTable extends FontTable2
           this.xMaxExtent = 100;
 
           writer.writeFixed(this.version);
-          writer.writeInt16(this.ascender);
-          writer.writeInt16(this.descender);
-          writer.writeInt16(this.lineGap);
+          writer.writeShort(this.ascender);
+          writer.writeShort(this.descender);
+          writer.writeShort(this.lineGap);
           // Written with bounds handling as an unsigned short, matching the unsigned read above.
           writer.writeUShortBounds(this.advanceWidthMax);
-          writer.writeInt16(this.minLeftSideBearing);
-          writer.writeInt16(this.minRightSideBearing);
-          writer.writeInt16(this.xMaxExtent);
+          writer.writeShort(this.minLeftSideBearing);
+          writer.writeShort(this.minRightSideBearing);
+          writer.writeShort(this.xMaxExtent);
           writer.writeShort(this.caretSlopeRise);
           writer.writeShort(this.caretSlopeRun);
           writer.writeShort(this.caretOffset);
@@ -166,7 +166,7 @@ public class HheaTable extends FontTable2
 
           writer.writeShort(this.metricDataFormat);
           writer.writeUnsignedShort(this.numberOfHMetrics);
-          writeTable(writer, stream, tableBytes, length, checksum);
+          writeBuffered(writer, stream, tableBytes, length, checksum);
         } finally {
           if (writer != null)
             writer.dispose();
@@ -178,7 +178,7 @@ public class HheaTable extends FontTable2
       }
     } else {
       // A table that was never loaded is passed to the base rebuild unchanged.
-      super.rebuild(tableBytes, length, checksum);
+      super.writeTable(tableBytes, length, checksum);
     }
   }
 

@@ -39,7 +39,7 @@ public class MaxpTable extends FontTable2
 	}
 
 	@Override
-	public void read(final DataReader ttfReader) {
+	public void readTable(final DataReader ttfReader) {
 		try {
 			ttfReader.seek(this.getOffset() & 0xFFFFFFFFL);
 		}
@@ -136,7 +136,7 @@ public class MaxpTable extends FontTable2
 		catch (Exception ex) {
 			ex.printStackTrace();
 		}
-		super.read(ttfReader);
+		super.readTable(ttfReader);
 	}
 
 	public void setMaxStorage(final int maxStorage) {
@@ -235,7 +235,7 @@ public class MaxpTable extends FontTable2
 
 	@Override
 	public void writeTable(final byte[][] tableBytes, final long[] length, final long[] checksum) {
-		if (this.shouldRewrite()) {
+		if (this.isLoaded()) {
 			final ByteBuffer2 byteBuffer2 = new ByteBuffer2();
 			try {
 				final PdfStreamWriter3 pdfStreamWriter3 = new PdfStreamWriter3(byteBuffer2, true);
@@ -257,7 +257,7 @@ public class MaxpTable extends FontTable2
 					// fixed value for maxComponentElements
 					pdfStreamWriter3.writeUnsignedShort(30);
 					pdfStreamWriter3.writeUnsignedShort(this.maxComponentDepth);
-					this.writeTableBody(pdfStreamWriter3, byteBuffer2, tableBytes, length, checksum);
+					this.writeBuffered(pdfStreamWriter3, byteBuffer2, tableBytes, length, checksum);
 				}
 				finally {
 					if (pdfStreamWriter3 != null) {

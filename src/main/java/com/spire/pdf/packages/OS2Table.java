@@ -197,7 +197,7 @@ public class OS2Table extends FontTable2
 	@Override
 	public void readTable(DataReader reader)
 	{
-		reader.seek(getTableOffset() & 0x00000000FFFFFFFFL);
+		reader.seek(getOffset() & 0x00000000FFFFFFFFL);
 		version = reader.readUnsignedShort();
 
 		if ((version & 0x0000FFFF) >= 0)
@@ -307,7 +307,7 @@ public class OS2Table extends FontTable2
 	public void writeTable(byte[][] tableBytes, long[] length,
 			long[] checksum)
 	{
-		if (!isRewritable())
+		if (!isLoaded())
 		{
 			super.writeTable(tableBytes, length, checksum);
 		}

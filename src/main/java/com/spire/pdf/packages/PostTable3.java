@@ -193,7 +193,7 @@ public class PostTable3 extends FontTable2 {
 
     public PostTable3(FontFileEntry entry, long offset, long length,
             long checksum) {
-        super(entry, offset, length, checksum);
+        super(entry, checksum, offset, length);
         this.glyphIndexByName = new Hashtable();
         this.glyphNamesByIndex = new Hashtable();
     }
@@ -209,7 +209,7 @@ public class PostTable3 extends FontTable2 {
     }
 
     @Override
-    public void compileTable(byte[][] content, long[] writtenLength,
+    public void writeTable(byte[][] content, long[] writtenLength,
             long[] writtenChecksum) {
         if (isModified()) {
             ByteBuffer2 output = new ByteBuffer2();
@@ -230,7 +230,7 @@ public class PostTable3 extends FontTable2 {
                     } else if (this.version == 3.0) {
                     } else if (this.version == 4.0) {
                     }
-                    finishCompile(writer, output, content,
+                    writeBuffered(writer, output, content,
                             writtenLength, writtenChecksum);
                 } finally {
                     if (writer != null) {
@@ -245,7 +245,7 @@ public class PostTable3 extends FontTable2 {
             }
 
         } else {
-            super.compileTable(content, writtenLength, writtenChecksum);
+            super.writeTable(content, writtenLength, writtenChecksum);
         }
     }
 

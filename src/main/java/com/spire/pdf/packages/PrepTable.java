@@ -37,9 +37,9 @@ public class PrepTable extends FontTable2
      @param checksum
     */
     @Override
-    public void loadTables(byte[][] tableBytes, long[] length, long[] checksum)
+    public void writeTable(byte[][] tableBytes, long[] length, long[] checksum)
     {
-        if (hasProgramCopy())
+        if (isLoaded())
         {
             ByteBuffer2 stream = null;
             try
@@ -54,7 +54,7 @@ public class PrepTable extends FontTable2
                         binaryWriter.writeBytes(this.programBytes);
                     }
 
-                    loadInto(binaryWriter, stream, tableBytes, length, checksum);
+                    writeBuffered(binaryWriter, stream, tableBytes, length, checksum);
                 }
                 finally
                 {
@@ -74,7 +74,7 @@ public class PrepTable extends FontTable2
         }
         else
         {
-            super.loadTables(tableBytes, length, checksum);
+            super.writeTable(tableBytes, length, checksum);
         }
     }
 
