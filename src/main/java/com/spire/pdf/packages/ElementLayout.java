@@ -234,7 +234,7 @@ public class ElementLayout
       return merged;
    }
 
-   public static boolean intersectsWithPadding(FloatRect a, FloatRect b, FontInfo font)
+   public static boolean intersectsWithPadding(FloatRect a, FloatRect b, PdfFont font)
    {
       FloatRect r = a;
       float padding = (float) 0.5;
@@ -372,7 +372,7 @@ public class ElementLayout
       return false;
    }
 
-   public static boolean sameFont(FontInfo a, FontInfo b)
+   public static boolean sameFont(PdfFont a, PdfFont b)
    {
       if (a == null || b == null)
       {
@@ -385,7 +385,7 @@ public class ElementLayout
             return false;
          }
       }
-      if (StringHelper.areEqual(a.getName(), b.getName()) && a.getStyle() == b.getStyle() && a.getSize() == b.getSize())
+      if (StringHelper.areEqual(a.getFontName(), b.getFontName()) && a.getStyle() == b.getStyle() && a.getSize() == b.getSize())
       {
          return true;
       }

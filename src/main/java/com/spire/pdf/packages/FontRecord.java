@@ -19,7 +19,7 @@ public class FontRecord implements ItemSource2 {
         this.sheetName = sheetName;
     }
 
-    public void populateFrom(FontInfo font, DocxWriter xmlDocumentWriter, StreamRecord currentTtmbd) throws Exception {
+    public void populateFrom(EotFontHeader font, DocxWriter xmlDocumentWriter, StreamRecord currentTtmbd) throws Exception {
         if (font.getStyleName() != null && font.getStyleName().length() > 0) {
             this.description = font.getStyleName();
         }

@@ -66,13 +66,13 @@ public class StyledText extends LayoutElement {
         return this.matrix.Clone();
     }
 
-    public FontInfo getFontInfo() {
+    public PdfFont getFontInfo() {
         return this.text.getFont();
     }
 
     @Override
     public String getKey() {
-        return this.text.getFont().getName();
+        return this.text.getFont().getFontName();
     }
 
     public float getBaseline() {
@@ -145,7 +145,7 @@ public class StyledText extends LayoutElement {
         return this.text.getColor();
     }
 
-    public FontInfo getFont() {
+    public PdfFont getFont() {
         return this.text.getFont();
     }
 

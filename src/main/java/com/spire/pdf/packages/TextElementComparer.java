@@ -121,13 +121,13 @@ public class TextElementComparer
         return (getOverlapRatio(main, tested) > 0.75f);
     }
 
-    public static float getSpaceWidth(FontInfo font)
+    public static float getSpaceWidth(PdfFont font)
     {
         try {
             return sharedMeasurer.measureString(" ", font).getWidth() * 0.35F;
         } catch (Exception e) {
             // fall back to a font looked up by name and size
-            FontInfo fontInfo = FontManager.getInstance().getFont(font.getName(),
+            PdfFont fontInfo = FontManager.getInstance().getFont(font.getFontName(),
                     font.getSize(), 0);
             return sharedMeasurer.measureString(" ", fontInfo).getWidth() * 0.35F;
         }
