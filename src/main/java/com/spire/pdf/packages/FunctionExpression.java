@@ -32,7 +32,7 @@ public class FunctionExpression extends TokenListBase<TypedToken>
                 final ObjectParser2<ExpressionValue> objectParser2 = new ObjectParser2<>();
                 ExpressionValue fontInstance = null;
                 final ExpressionValue[] holder = { fontInstance };
-                final boolean b = !objectParser2.parse(nextToken, holder);
+                final boolean b = !objectParser2.tryParse(nextToken, holder);
                 fontInstance = holder[0];
                 if (b) {
                     try {

@@ -31,7 +31,7 @@ public class GlyphOrientationParser extends TokenListBase<DecodeResult2> {
                 return new DecodeResult2(state.getCurrentToken(), operand);
             default:
                 ObjectKind[] kind = {null};
-                boolean ret = new ObjectParser2<ObjectKind>().tryParseToken(state.getCurrentToken(), kind);
+                boolean ret = new ObjectParser2<ObjectKind>().tryParse(state.getCurrentToken(), kind);
                 ObjectKind temp = kind[0];
                 if (!ret) {
                     try {

@@ -31,7 +31,7 @@ public class PdfArray2 extends TokenListBase<TypedToken> {
 
                 PdfType v = null;
                 PdfType[] result = new PdfType[]{v};
-                boolean success = !(new ObjectParser2<>().parse(token, result));
+                boolean success = !(new ObjectParser2<>().tryParse(token, result));
                 v = result[0];
                 if (success) {
                     try {

@@ -38,7 +38,7 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 		{
 			PdfType parsed = null;
 			PdfType[] objectHandles = new PdfType[]{parsed};
-			boolean isError = !(new ObjectParser2<>()).parse(token, objectHandles);
+			boolean isError = !(new ObjectParser2<>()).tryParse(token, objectHandles);
 			parsed = objectHandles[0];
 			if (isError)
 			{

@@ -22,7 +22,7 @@ public class TokenValueList3 extends TokenListBase<TypedToken> {
 			PdfType o = null;
 			@SuppressWarnings({"rawtypes", "unchecked"})
 			PdfType[] holder = { o };
-			valid = (new ObjectParser2<>()).parse(next, holder);
+			valid = (new ObjectParser2<>()).tryParse(next, holder);
 			o = holder[0];
 			if (!valid) {
 				try {
