@@ -247,7 +247,7 @@ public class PictureExporter {
     {
         int startOffset = -1;
         // Finds the start offset among the runs
-        for (Object item : characterProperties.getRuns())
+        for (Object item : characterProperties.getGrpprl())
         {
              CharacterRun run = (CharacterRun) item;
              Keys optId = Keys.fromCode(run.getSprm().getCode());
