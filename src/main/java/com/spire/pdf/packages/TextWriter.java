@@ -49,7 +49,7 @@ public class TextWriter {
                  fontIndex = serializer.getDocument().getFormatTable().getFontIndex(text.getFont());
              }
 			 else {
-                 fontIndex = serializer.getDocument().getFormatTable().getFontIndexByName(text.getFallbackFont().getFamilyName(), text.getText());
+                 fontIndex = serializer.getDocument().getFormatTable().getFontIndexByName(text.getFallbackFont().getFontName(), text.getText());
              }
 			 msArrayList.add(stream.getModifiers(),
 					 PropertyOperation.ofShort(Keys.FONT_PRIMARY,
@@ -79,11 +79,11 @@ public class TextWriter {
                 		 PropertyOperation.ofShort(
                 				 Keys.FONT_SIZE,
                 				 (short) ((text.getFont() != null) ? (text.getFont().getSize() * 2.0f)
-                				 : (text.getFallbackFont().getFontSize() * 2.0f))));
+                				 : (text.getFallbackFont().getSize() * 2.0f))));
                  msArrayList.add(stream.getModifiers(),
                 		 PropertyOperation.ofShort(Keys.FONT_SIZE_COMPLEX,
                 				 (short) ((text.getFont() != null) ? (text.getFont().getSize() * 2.0f)
-                				 : (text.getFallbackFont().getFontSize() * 2.0f))));
+                				 : (text.getFallbackFont().getSize() * 2.0f))));
                  if (text.getFont() != null) {
                      if ((text.getFont().getStyle() & 1) != 0) {
                          msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.BOLD, new byte[] { }));
@@ -99,10 +99,10 @@ public class TextWriter {
                      }
                  }
                  else {
-                     if (text.getFallbackFont().isBold()) {
+                     if (text.getFallbackFont().isBold2Style()) {
                          msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.BOLD, new byte[] { }));
                      }
-                     if (text.getFallbackFont().isItalic()) {
+                     if (text.getFallbackFont().isItalic2()) {
                          msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.ITALIC, new byte[] { }));
                      }
                  }
@@ -150,7 +150,7 @@ public class TextWriter {
 			if (orignText.getFont() != null)
                 fontIndex = serializer.getDocument().getFormatTable().getFontIndex(orignText.getFont());
             else
-                fontIndex = serializer.getDocument().getFormatTable().getFontIndexByName(orignText.getFallbackFont().getFamilyName(), orignText.getText());
+                fontIndex = serializer.getDocument().getFormatTable().getFontIndexByName(orignText.getFallbackFont().getFontName(), orignText.getText());
 			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_PRIMARY, (short)fontIndex));
 			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SECONDARY, (short)fontIndex));
 			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_OTHER, (short)fontIndex));
@@ -161,8 +161,8 @@ public class TextWriter {
 				msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_OTHER, (short)fontIndex));
 				msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_COMPLEX, (short)fontIndex));
 			}
-			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SIZE, (short)((orignText.getFont() != null) ? (orignText.getFont().getSize() * 2) : (orignText.getFallbackFont().getFontSize() * 2))));
-			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SIZE_COMPLEX, (short)((orignText.getFont() != null) ? (orignText.getFont().getSize() * 2) : (orignText.getFallbackFont().getFontSize() * 2))));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SIZE, (short)((orignText.getFont() != null) ? (orignText.getFont().getSize() * 2) : (orignText.getFallbackFont().getSize() * 2))));
+			msArrayList.add(stream.getModifiers(), PropertyOperation.ofShort(Keys.FONT_SIZE_COMPLEX, (short)((orignText.getFont() != null) ? (orignText.getFont().getSize() * 2) : (orignText.getFallbackFont().getSize() * 2))));
 			if (orignText.getFont() != null) {
 				     if ((orignText.getFont().getStyle() & 1) != 0) {
 				         msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.BOLD, new byte[] { }));
@@ -178,10 +178,10 @@ public class TextWriter {
 				     }
 				 }
 				 else {
-				     if (orignText.getFallbackFont().isBold()) {
+				     if (orignText.getFallbackFont().isBold2Style()) {
 				    	 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.BOLD, new byte[] { }));
 				     }
-				     if (orignText.getFallbackFont().isItalic()) {
+				     if (orignText.getFallbackFont().isItalic2()) {
 				    	 msArrayList.add(stream.getModifiers(), PropertyOperation.ofBytes(Keys.ITALIC, new byte[] { }));
 				     }
 			}       
