@@ -994,7 +994,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
     private void writeFormat(StreamBase stream, TypeCode format, boolean strict) {
         TypeCode f = format;
 
-        if (!getFormat().getId().equals(TypeCode.getMultiResolutionKind().getId()) && TypeCode.getMultiResolutionKind().getId().equals(format.getId())) {
+        if (!getFormat().getValue().equals(TypeCode.getMultiResolutionKind().getValue()) && TypeCode.getMultiResolutionKind().getValue().equals(format.getValue())) {
             f = TypeCode.getFallbackKind();
         }
 
@@ -1003,7 +1003,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         if (strict && info != null && !info.getClsid().equals(
                 ImageCodec.getFormatId(f).Clone())) {
             throw new NullArgumentException(
-                    new StringBuilder().insert(0, WrappedException3.unscrambleText("")).append(f.getId().toString())
+                    new StringBuilder().insert(0, WrappedException3.unscrambleText("")).append(f.getValue().toString())
                             .append(DmlChartTypeMapper.xorDecode("")).append(info.getCodecName()).append("")
                             .append(info.getFormatDescription()).toString());
         }
@@ -1056,7 +1056,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public void writeImage(StreamBase stream, TypeCode kind) {
-        byte[] data = encodeToBytes(kind.getName().toLowerCase());
+        byte[] data = encodeToBytes(kind.getText().toLowerCase());
         if (data != null && data.length > 0) {
             ByteBuffer2 ms = new ByteBuffer2(data);
             StreamUtils.copy(ms, stream);

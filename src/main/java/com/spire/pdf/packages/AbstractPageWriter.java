@@ -620,7 +620,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 
 			BitmapImage cropped = cropImage(img, clip);
 			ByteBuffer2 bytes = new ByteBuffer2();
-			cropped.writeImage(bytes, TypeCode.getKind());
+			cropped.writeImage(bytes, TypeCode.getFallbackKind());
 			imgStr = Base64Encoder3.base64EncodeAll(bytes.toByteArray());
 		}
 		else

@@ -189,4 +189,74 @@ public final class TypeCode {
 		return (!isExtended() && !isBasic());	
 	}
 
+
+	// The image formats the image writer tells apart, by the identifiers GDI+ gives them.
+	private static TypeCode memoryBmpKind;
+	private static TypeCode jpegKind;
+	private static TypeCode pngKind;
+	private static TypeCode gifKind;
+	private static TypeCode tiffKind;
+	private static TypeCode iconKind;
+
+	private static final String FORMAT_ID_SUFFIX = "-0728-11d3-9d7b-0000f81ef32e";
+
+	/** An image in memory (MemoryBmp): it has no resolution of its own. */
+	public static TypeCode getNoDpiKind() {
+		synchronized (lock) {
+			if (memoryBmpKind == null) {
+				memoryBmpKind = new TypeCode("MemoryBMP", "b96b3caa" + FORMAT_ID_SUFFIX);
+			}
+			return memoryBmpKind;
+		}
+	}
+
+	/** JPEG, whose colours are stored as YCbCr. */
+	public static TypeCode getYCbCrKind() {
+		synchronized (lock) {
+			if (jpegKind == null) {
+				jpegKind = new TypeCode("Jpeg", "b96b3cae" + FORMAT_ID_SUFFIX);
+			}
+			return jpegKind;
+		}
+	}
+
+	/** PNG, written where a format has no encoder of its own. */
+	public static TypeCode getFallbackKind() {
+		synchronized (lock) {
+			if (pngKind == null) {
+				pngKind = new TypeCode("Png", "b96b3caf" + FORMAT_ID_SUFFIX);
+			}
+			return pngKind;
+		}
+	}
+
+	/** GIF, which may hold an animation. */
+	public static TypeCode getAnimatedKind() {
+		synchronized (lock) {
+			if (gifKind == null) {
+				gifKind = new TypeCode("Gif", "b96b3cb0" + FORMAT_ID_SUFFIX);
+			}
+			return gifKind;
+		}
+	}
+
+	/** TIFF, which may hold several pages. */
+	public static TypeCode getMultiPageKind() {
+		synchronized (lock) {
+			if (tiffKind == null) {
+				tiffKind = new TypeCode("Tiff", "b96b3cb1" + FORMAT_ID_SUFFIX);
+			}
+			return tiffKind;
+		}
+	}
+
+	/** Icon, which may hold the image at several resolutions. */
+	public static TypeCode getMultiResolutionKind() {
+		synchronized (lock) {
+			if (iconKind == null) {
+				iconKind = new TypeCode("Icon", "b96b3cb5" + FORMAT_ID_SUFFIX);
+			}
+			return iconKind;
+		}
+	}
 }
