@@ -1072,7 +1072,7 @@ public class EntryList extends TagStore {
 	// values that fit the int range are stored as an int entry, larger ones as a long entry
 	public void putValue(int id, long value, int index)
 	{
-		ArrayValue v;
+		TiffEntry v;
 		// Values at or below this bound become a one-element IntArrayValue, anything above it a
 		// one-element LongArrayValue. readLong has to keep accepting both forms.
 		if (VariantConverter.toUnsignedLong(value,10)  <= VariantConverter.toUnsignedShortAsInt(65535,8))
