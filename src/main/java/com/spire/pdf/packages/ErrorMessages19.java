@@ -2,8 +2,7 @@ package com.spire.pdf.packages;
 
 /**
  * Hidden-string holder. Stand-in: every member returns the empty string; the hidden strings are
- * not decoded. Its name is also the base class of GlyphOutline2: that other class is not written
- * here.
+ * not decoded.
  */
 public class ErrorMessages19 {
     public static String decodeText(String value) {
