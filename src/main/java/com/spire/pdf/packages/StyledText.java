@@ -66,7 +66,7 @@ public class StyledText extends LayoutElement {
         return this.matrix.Clone();
     }
 
-    public FontInfo getFontInfo() {
+    public PdfFont getFontInfo() {
         return this.text.getFont();
     }
 
@@ -145,7 +145,7 @@ public class StyledText extends LayoutElement {
         return this.text.getColor();
     }
 
-    public FontInfo getFont() {
+    public PdfFont getFont() {
         return this.text.getFont();
     }
 

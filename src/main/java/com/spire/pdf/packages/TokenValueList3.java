@@ -11,8 +11,8 @@ public class TokenValueList3 extends TokenListBase<TypedToken> {
 	public TypedToken parseValues(IGenericList<Token> items) {
 		TokenScanner scanner = new TokenScanner(getToken(), items);
 		scanner.scan();
-		setTokens(scanner.getChildren());
-		Token next = scanner.getNext();
+		setTokens(scanner.getTokens());
+		Token next = scanner.getToken();
 		boolean valid = false;
 		switch (next.getEncodingType()) {
 
@@ -22,7 +22,7 @@ public class TokenValueList3 extends TokenListBase<TypedToken> {
 			PdfType o = null;
 			@SuppressWarnings({"rawtypes", "unchecked"})
 			PdfType[] holder = { o };
-			valid = (new ObjectParser2<>()).parse(next, holder);
+			valid = (new ObjectParser2<>()).tryParse(next, holder);
 			o = holder[0];
 			if (!valid) {
 				try {
