@@ -52,7 +52,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		BitmapImage ec = new BitmapImage(
 				Base64Encoder3.toInt32(Float.valueOf(cropArea.getWidth())),
 				Base64Encoder3.toInt32(Float.valueOf(cropArea.getHeight())));
-		PdfGraphics.createGraphics(ec).drawImage(image, -cropArea.getX(), -cropArea.getY());
+		PdfGraphics.wrapCanvas(ec).drawImageAtCoordsF(image, -cropArea.getX(), -cropArea.getY());
 		return ec;
 	}
 

@@ -12,7 +12,7 @@ public final class GraphicsState5
     public float scale;
     public int horizontalScale;
     public AffineMatrix2 ctm;
-    public PaintSettings paint;
+    public IntPoint paint;
     public PathResult path;
     public int charSpacing;
     public int textRise;
@@ -30,12 +30,12 @@ public final class GraphicsState5
     {
         graphics.setCompositingMode(blendMode);
         graphics.setCompositingQuality(wordSpacing);
-        graphics.setPath(path);
+        graphics.setClipRegion(path);
         graphics.setInterpolationMode(leading);
         graphics.setPageScale(scale);
         graphics.setPageUnit(unit);
         graphics.setPixelOffsetMode(renderMode);
-        graphics.setPaint(paint);
+        graphics.setOrigin(paint);
         graphics.setSmoothingMode(horizontalScale);
         graphics.applyMatrix(ctm);
         graphics.setTransform3(textMatrix);
@@ -60,13 +60,13 @@ public final class GraphicsState5
             graphics.clipShape(graphics.getClipShape());
         graphics.setCompositingMode(0);
         graphics.setCompositingQuality(0);
-        graphics.setPath(PathResult.EMPTY);
+        graphics.setClipRegion(PathResult.EMPTY);
         graphics.setInterpolationMode(3);
         graphics.setPageScale(1.0F);
         graphics.setPageUnit(1);
         graphics.setPixelOffsetMode(0);
         graphics.setSmoothingMode(3);
-        graphics.resetTextState();
+        graphics.setOrigin(IntPoint.ORIGIN);
         graphics.transform2(ScreenUnits.scaleTransform(ctm.toAffineTransform(), unit, scale));
         graphics.transform2(matrix.toAffineTransform());
         graphics.setTextContrast(4);
@@ -80,17 +80,16 @@ public final class GraphicsState5
 
     public GraphicsState5(PdfGraphics graphics, AffineMatrix2 matrix, boolean reset)
     {
-        paint = new PaintSettings();
         parent = null;
         blendMode = graphics.getCompositingMode();
         wordSpacing = graphics.getCompositingQuality();
-        path = graphics.getPath();
+        path = graphics.getPathResult();
         clip = graphics.getGraphics2D().getClip();
         leading = graphics.getInterpolationMode();
         scale = graphics.getPageScale();
         unit = graphics.getPageUnit();
         renderMode = graphics.getPixelOffsetMode();
-        paint = graphics.getPaint();
+        paint = graphics.getOrigin();
         horizontalScale = graphics.getSmoothingMode();
         ctm = graphics.getCurrentMatrix();
         textMatrix = graphics.getCurrentTransform3();

@@ -66,11 +66,11 @@ public final class GuardedGraphics extends PdfGraphics {
      * array is passed on as is, with no check here.
      */
     @Override
-    public void drawImagesRect(final StrokeStyle2 style, final IntPoint[] images) {
+    public void drawClosedCurve(final StrokeStyle2 style, final IntPoint[] images) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImagesRect(style, images);
+                delegate.drawClosedCurve(style, images);
             }
         });
     }
@@ -79,11 +79,11 @@ public final class GuardedGraphics extends PdfGraphics {
      * Glyph drawing is guarded like every other paint operation in this class.
      */
     @Override
-    public void drawGlyphsBox(final StrokeStyle2 style, final FloatPoint[] points) {
+    public void drawPolygonF(final StrokeStyle2 style, final FloatPoint[] points) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsBox(style, points);
+                delegate.drawPolygonF(style, points);
             }
         });
     }
@@ -93,31 +93,31 @@ public final class GuardedGraphics extends PdfGraphics {
      * guarded call on this wrapper is in progress.
      */
     @Override
-    public float getFlatness() {
-        return delegate.getFlatness();
+    public float getPageScale() {
+        return delegate.getPageScale();
     }
 
     @Override
-    public Shape getClip() {
-        return delegate.getClip();
+    public Shape getClipShape() {
+        return delegate.getClipShape();
     }
 
     /**
      * State setters are not guarded; they change the delegate's settings but draw nothing.
      */
     @Override
-    public void setHintValue(final int hint, final int value) {
-        delegate.setHintValue(hint, value);
+    public void translateClip(final int hint, final int value) {
+        delegate.translateClip(hint, value);
     }
 
     @Override
-    public void setStrokeState(final PathResult stroke) {
-        delegate.setStrokeState(stroke);
+    public void excludeClip(final PathResult stroke) {
+        delegate.excludeClip(stroke);
     }
 
     @Override
-    public void setCompositeRule(final int rule) {
-        delegate.setCompositeRule(rule);
+    public void setCompositingMode(final int rule) {
+        delegate.setCompositingMode(rule);
     }
 
     /**
@@ -126,13 +126,13 @@ public final class GuardedGraphics extends PdfGraphics {
      */
     @Override
 
-    public void drawPathSegment(final AbstractImage target, final Rect rect, final float x1, final float y1, final float x2, final float y2, final int width) {
+    public void drawImagePartF(final AbstractImage target, final Rect rect, final float x1, final float y1, final float x2, final float y2, final int width) {
         // The guard covers only the delegate call; argument values are forwarded without checks,
         // so null or out-of-range values reach the delegate unchanged.
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawPathSegment(target, rect, x1, y1, x2, y2, width);
+                delegate.drawImagePartF(target, rect, x1, y1, x2, y2, width);
             }
         });
     }
@@ -142,23 +142,23 @@ public final class GuardedGraphics extends PdfGraphics {
      * further down.
      */
     @Override
-    public void drawNamedText(final String name, final FontMatch font, final TransformablePaint paint, final FloatPoint point) {
+    public void drawStringAtPoint(final String name, final FontMatch font, final TransformablePaint paint, final FloatPoint point) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawNamedText(name, font, paint, point);
+                delegate.drawStringAtPoint(name, font, paint, point);
             }
         });
     }
 
     @Override
-    public IntPoint getImage() {
-        return delegate.getImage();
+    public IntPoint getOrigin() {
+        return delegate.getOrigin();
     }
 
     @Override
-    public void setTextMode(final int mode) {
-        delegate.setTextMode(mode);
+    public void setPixelOffsetMode(final int mode) {
+        delegate.setPixelOffsetMode(mode);
     }
 
     /**
@@ -166,8 +166,8 @@ public final class GuardedGraphics extends PdfGraphics {
      * setTransform4 below is guarded; keep that split when changing either.
      */
     @Override
-    public void rotateBy(final float x, final float y, final int mode) {
-        delegate.rotateBy(x, y, mode);
+    public void translateTransformOrdered(final float x, final float y, final int mode) {
+        delegate.translateTransformOrdered(x, y, mode);
     }
 
     /**
@@ -175,26 +175,26 @@ public final class GuardedGraphics extends PdfGraphics {
      * check.
      */
     @Override
-    public void drawIntPaint(final AbstractImage target, final int x, final int y, final Rect rect, final int mode) {
+    public void drawImagePartAtCoords(final AbstractImage target, final int x, final int y, final Rect rect, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawIntPaint(target, x, y, rect, mode);
+                delegate.drawImagePartAtCoords(target, x, y, rect, mode);
             }
         });
     }
 
     @Override
-    public void setMiterLimit(final float limit) {
-        delegate.setMiterLimit(limit);
+    public void rotateTransform(final float limit) {
+        delegate.rotateTransform(limit);
     }
 
     @Override
-    public void drawPathArray(final AbstractImage target, final FloatPoint[] points) {
+    public void drawImageToPointsF(final AbstractImage target, final FloatPoint[] points) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawPathArray(target, points);
+                delegate.drawImageToPointsF(target, points);
             }
         });
     }
@@ -203,41 +203,41 @@ public final class GuardedGraphics extends PdfGraphics {
      * The extra and mode values are forwarded untouched; this wrapper gives them no meaning.
      */
     @Override
-    public void drawRectangleFx(final TransformablePaint paint, final int x, final int y, final int w, final int h, final int mode, final int extra) {
+    public void fillPie(final TransformablePaint paint, final int x, final int y, final int w, final int h, final int mode, final int extra) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawRectangleFx(paint, x, y, w, h, mode, extra);
+                delegate.fillPie(paint, x, y, w, h, mode, extra);
             }
         });
     }
 
     @Override
-    public void drawImages(final StrokeStyle2 style, final IntPoint[] images) {
+    public void drawLines(final StrokeStyle2 style, final IntPoint[] images) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImages(style, images);
+                delegate.drawLines(style, images);
             }
         });
     }
 
     @Override
-    public void drawEllipse(final StrokeStyle2 style, final float x, final float y, final float w, final float h) {
+    public void drawEllipseF(final StrokeStyle2 style, final float x, final float y, final float w, final float h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawEllipse(style, x, y, w, h);
+                delegate.drawEllipseF(style, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void drawTransformedImage(final StrokeStyle2 style, final float a, final float b, final float c, final float d, final float e, final float f) {
+    public void drawArcF(final StrokeStyle2 style, final float a, final float b, final float c, final float d, final float e, final float f) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawTransformedImage(style, a, b, c, d, e, f);
+                delegate.drawArcF(style, a, b, c, d, e, f);
             }
         });
     }
@@ -247,31 +247,31 @@ public final class GuardedGraphics extends PdfGraphics {
      * returns, so whatever that op does after the call is not covered by this guard.
      */
     @Override
-    public void drawOutlineEffects(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int mode, final ImageAttributes attributes, final DeferredOp op) {
+    public void drawImagePartWithAbortF(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int mode, final ImageAttributes attributes, final DeferredOp op) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawOutlineEffects(target, rect, x, y, w, h, mode, attributes, op);
+                delegate.drawImagePartWithAbortF(target, rect, x, y, w, h, mode, attributes, op);
             }
         });
     }
 
     @Override
-    public void drawImage(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes, final DeferredOp op) {
+    public void drawImagePartToPointsWithAbort(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes, final DeferredOp op) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImage(target, images, rect, mode, attributes, op);
+                delegate.drawImagePartToPointsWithAbort(target, images, rect, mode, attributes, op);
             }
         });
     }
 
     @Override
-    public void fillFrame(final FrameHandle frame, final Rect rect) {
+    public void drawIconUnstretched(final FontHandle frame, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillFrame(frame, rect);
+                delegate.drawIconUnstretched(frame, rect);
             }
         });
     }
@@ -281,111 +281,111 @@ public final class GuardedGraphics extends PdfGraphics {
      * guard stack.
      */
     @Override
-    public void writeBytes(final byte[] bytes) {
-        delegate.writeBytes(bytes);
+    public void addComment(final byte[] bytes) {
+        delegate.addComment(bytes);
     }
 
     @Override
-    public void drawBetween(final AbstractImage target, final FloatRect from, final FloatRect to, final int mode) {
+    public void drawImageRectToRectF(final AbstractImage target, final FloatRect from, final FloatRect to, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawBetween(target, from, to, mode);
+                delegate.drawImageRectToRectF(target, from, to, mode);
             }
         });
     }
 
     @Override
-    public void setGroupDepth(final int depth) {
-        delegate.setGroupDepth(depth);
+    public void setPageUnit(final int depth) {
+        delegate.setPageUnit(depth);
     }
 
     @Override
-    public void drawShadowText(final Brush7 brush, final FloatRect clip, final RecordCallback mode) {
+    public void enumerateRecordsRectF(final Brush7 brush, final FloatRect clip, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawShadowText(brush, clip, mode);
+                delegate.enumerateRecordsRectF(brush, clip, mode);
             }
         });
     }
 
     @Override
-    public void drawImageRows(final TransformablePaint paint, final IntPoint[] images, final int rows) {
+    public void fillClosedCurveMode(final TransformablePaint paint, final IntPoint[] images, final int rows) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageRows(paint, images, rows);
+                delegate.fillClosedCurveMode(paint, images, rows);
             }
         });
     }
 
     @Override
-    public void drawPoints(final StrokeStyle2 style, final int x, final int y, final int w, final int h) {
+    public void drawLineCoords(final StrokeStyle2 style, final int x, final int y, final int w, final int h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawPoints(style, x, y, w, h);
+                delegate.drawLineCoords(style, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void drawGlyphsEffectsAt(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes, final DeferredOp op) {
+    public void drawImagePartToPointsWithAbortF(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes, final DeferredOp op) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsEffectsAt(target, points, clip, mode, attributes, op);
+                delegate.drawImagePartToPointsWithAbortF(target, points, clip, mode, attributes, op);
             }
         });
     }
 
     @Override
-    public void drawImagesWithOffset(final StrokeStyle2 style, final IntPoint[] images, final float offset, final int mode) {
+    public void drawClosedCurveTension(final StrokeStyle2 style, final IntPoint[] images, final float offset, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImagesWithOffset(style, images, offset, mode);
+                delegate.drawClosedCurveTension(style, images, offset, mode);
             }
         });
     }
 
     @Override
-    public void drawStringClipped(final String text, final FontMatch font, final TransformablePaint paint, final FloatRect clip) {
+    public void drawStringInRect(final String text, final FontMatch font, final TransformablePaint paint, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawStringClipped(text, font, paint, clip);
+                delegate.drawStringInRect(text, font, paint, clip);
             }
         });
     }
 
     @Override
-    public void drawClippedAt(final StrokeStyle2 style, final FloatRect clip, final float x, final float y) {
+    public void drawPieInF(final StrokeStyle2 style, final FloatRect clip, final float x, final float y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawClippedAt(style, clip, x, y);
+                delegate.drawPieInF(style, clip, x, y);
             }
         });
     }
 
     @Override
-    public void drawGradientShape(final Brush7 brush, final Rect from, final Rect to, final int mode, final RecordCallback effect) {
+    public void enumerateRecordsRectToRect(final Brush7 brush, final Rect from, final Rect to, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGradientShape(brush, from, to, mode, effect);
+                delegate.enumerateRecordsRectToRect(brush, from, to, mode, effect);
             }
         });
     }
 
     @Override
-    public void fillRectFloat(final StrokeStyle2 style, final float x, final float y, final float w, final float h) {
+    public void drawLineCoordsF(final StrokeStyle2 style, final float x, final float y, final float w, final float h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillRectFloat(style, x, y, w, h);
+                delegate.drawLineCoordsF(style, x, y, w, h);
             }
         });
     }
@@ -415,41 +415,41 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawGlyphsRaw(final StrokeStyle2 style, final FloatPoint[] points) {
+    public void drawCurveF(final StrokeStyle2 style, final FloatPoint[] points) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsRaw(style, points);
+                delegate.drawCurveF(style, points);
             }
         });
     }
 
     @Override
-    public void drawImageShadow(final Brush7 brush, final IntPoint[] images, final RecordCallback effect) {
+    public void enumerateRecordsPoints(final Brush7 brush, final IntPoint[] images, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageShadow(brush, images, effect);
+                delegate.enumerateRecordsPoints(brush, images, effect);
             }
         });
     }
 
     @Override
-    public void drawWithShadow(final Brush7 brush, final FloatPoint[] points, final FloatRect clip, final int mode, final RecordCallback effect) {
+    public void enumerateRecordsPointsRectF(final Brush7 brush, final FloatPoint[] points, final FloatRect clip, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawWithShadow(brush, points, clip, mode, effect);
+                delegate.enumerateRecordsPointsRectF(brush, points, clip, mode, effect);
             }
         });
     }
 
     @Override
-    public void drawGlyphSet(final TransformablePaint paint, final FloatPoint[] points, final int count) {
+    public void fillPolygonModeF(final TransformablePaint paint, final FloatPoint[] points, final int count) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphSet(paint, points, count);
+                delegate.fillPolygonModeF(paint, points, count);
             }
         });
     }
@@ -458,104 +458,104 @@ public final class GuardedGraphics extends PdfGraphics {
      * finish is not guarded, unlike dispose and flushPending; it reaches the delegate directly.
      */
     @Override
-    public void finish() {
-        delegate.finish();
+    public void resetTransform() {
+        delegate.resetTransform();
     }
 
     /**
      * The widest raster call; the HandleValue and DeferredOp are handed through as is.
      */
     @Override
-    public void drawRasterFull(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes, final DeferredOp op, final HandleValue handle) {
+    public void drawImagePartWithCallbackData(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes, final DeferredOp op, final HandleValue handle) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawRasterFull(target, rect, x, y, w, h, mode, attributes, op, handle);
+                delegate.drawImagePartWithCallbackData(target, rect, x, y, w, h, mode, attributes, op, handle);
             }
         });
     }
 
     @Override
-    public void setDash(final PathResult stroke) {
-        delegate.setDash(stroke);
+    public void intersectClip(final PathResult stroke) {
+        delegate.intersectClip(stroke);
     }
 
     @Override
-    public FloatRect getClipShape() {
-        return delegate.getClipShape();
+    public FloatRect getClipBounds() {
+        return delegate.getClipBounds();
     }
 
     @Override
-    public void drawPaintAt(final AbstractImage target, final Rect rect) {
+    public void drawImageInRect(final AbstractImage target, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawPaintAt(target, rect);
+                delegate.drawImageInRect(target, rect);
             }
         });
     }
 
     @Override
-    public void setAlpha(final float alpha, final int mode) {
-        delegate.setAlpha(alpha, mode);
+    public void rotateTransformOrdered(final float alpha, final int mode) {
+        delegate.rotateTransformOrdered(alpha, mode);
     }
 
     @Override
-    public void fillRectAt(final StrokeStyle2 style, final Rect rect, final float x, final float y) {
+    public void drawPieIn(final StrokeStyle2 style, final Rect rect, final float x, final float y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillRectAt(style, rect, x, y);
+                delegate.drawPieIn(style, rect, x, y);
             }
         });
     }
 
     @Override
-    public void clipTo(final PathResult stroke) {
-        delegate.clipTo(stroke);
+    public void setClipRegion(final PathResult stroke) {
+        delegate.setClipRegion(stroke);
     }
 
     @Override
-    public void setHint(final Matrix matrix, final int hint) {
-        delegate.setHint(matrix, hint);
+    public void multiplyTransformOrdered(final AffineMatrix2 matrix, final int hint) {
+        delegate.multiplyTransformOrdered(matrix, hint);
     }
 
     @Override
-    public void drawImageRowsAt(final TransformablePaint paint, final IntPoint[] images, final int rows) {
+    public void fillPolygonMode(final TransformablePaint paint, final IntPoint[] images, final int rows) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageRowsAt(paint, images, rows);
+                delegate.fillPolygonMode(paint, images, rows);
             }
         });
     }
 
     @Override
-    public void drawTextRange(final Brush7 brush, final FloatRect from, final FloatRect to, final int mode, final RecordCallback effect) {
+    public void enumerateRecordsRectToRectF(final Brush7 brush, final FloatRect from, final FloatRect to, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawTextRange(brush, from, to, mode, effect);
+                delegate.enumerateRecordsRectToRectF(brush, from, to, mode, effect);
             }
         });
     }
 
     @Override
-    public void drawGlyphsAt(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes) {
+    public void drawImagePartToPointsWithAttributesF(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsAt(target, points, clip, mode, attributes);
+                delegate.drawImagePartToPointsWithAttributesF(target, points, clip, mode, attributes);
             }
         });
     }
 
     @Override
-    public void drawImageBatch(final TransformablePaint paint, final IntPoint[] images) {
+    public void fillClosedCurve(final TransformablePaint paint, final IntPoint[] images) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageBatch(paint, images);
+                delegate.fillClosedCurve(paint, images);
             }
         });
     }
@@ -564,53 +564,53 @@ public final class GuardedGraphics extends PdfGraphics {
      * Text layout only computes and returns data, so it runs without the guard.
      */
     @Override
-    public PathResult[] layoutText(final String text, final FontMatch font, final FloatRect clip, final FontRenderContext2 frc) {
-        return delegate.layoutText(text, font, clip, frc);
+    public PathResult[] measureCharacterRegions(final String text, final FontMatch font, final FloatRect clip, final FontRenderContext2 frc) {
+        return delegate.measureCharacterRegions(text, font, clip, frc);
     }
 
     @Override
-    public void drawShadowShape(final Brush7 brush, final Rect rect, final RecordCallback mode) {
+    public void enumerateRecordsRect(final Brush7 brush, final Rect rect, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawShadowShape(brush, rect, mode);
+                delegate.enumerateRecordsRect(brush, rect, mode);
             }
         });
     }
 
     @Override
-    public void fillTextAt(final TransformablePaint paint, final Rect rect, final float x, final float y) {
+    public void fillPieIn(final TransformablePaint paint, final Rect rect, final float x, final float y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillTextAt(paint, rect, x, y);
+                delegate.fillPieIn(paint, rect, x, y);
             }
         });
     }
 
     @Override
-    public void drawImageScaled(final TransformablePaint paint, final IntPoint[] images, final int index, final float scale) {
+    public void fillClosedCurveTension(final TransformablePaint paint, final IntPoint[] images, final int index, final float scale) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageScaled(paint, images, index, scale);
+                delegate.fillClosedCurveTension(paint, images, index, scale);
             }
         });
     }
 
     @Override
-    public void drawRasterImage(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes, final DeferredOp op) {
+    public void drawImagePartWithAbort(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes, final DeferredOp op) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawRasterImage(target, rect, x, y, w, h, mode, attributes, op);
+                delegate.drawImagePartWithAbort(target, rect, x, y, w, h, mode, attributes, op);
             }
         });
     }
 
     @Override
-    public void setPaintMode(final Rect rect, final int mode) {
-        delegate.setPaintMode(rect, mode);
+    public void setClipRectMode(final Rect rect, final int mode) {
+        delegate.setClipRectMode(rect, mode);
     }
 
     /**
@@ -618,43 +618,43 @@ public final class GuardedGraphics extends PdfGraphics {
      * is up to the delegate.
      */
     @Override
-    public FloatSize measureString(final String text, final FontMatch font, final FloatSize size, final FontRenderContext2 frc, final int[] widths, final int[] heights) {
-        return delegate.measureString(text, font, size, frc, widths, heights);
+    public FloatSize measureStringInAreaFitted(final String text, final FontMatch font, final FloatSize size, final FontRenderContext2 frc, final int[] widths, final int[] heights) {
+        return delegate.measureStringInAreaFitted(text, font, size, frc, widths, heights);
     }
 
     @Override
-    public void drawRasterRegion(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode) {
+    public void drawImagePart(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawRasterRegion(target, rect, x, y, w, h, mode);
+                delegate.drawImagePart(target, rect, x, y, w, h, mode);
             }
         });
     }
 
     @Override
-    public void setGradient(final PdfGradient gradient) {
-        delegate.setGradient(gradient);
+    public void onLayer(final PdfGradient gradient) {
+        delegate.onLayer(gradient);
     }
 
     @Override
-    public void setCompositeMode(final Glyph glyph) {
-        delegate.setCompositeMode(glyph);
+    public void setClipPath(final PdfPath2 glyph) {
+        delegate.setClipPath(glyph);
     }
 
     @Override
-    public int getGroupDepth() {
-        return delegate.getGroupDepth();
+    public int getPageUnit() {
+        return delegate.getPageUnit();
     }
 
     @Override
-    public void setClipPath(final FloatRect clip) {
-        delegate.setClipPath(clip);
+    public void intersectClipRectF(final FloatRect clip) {
+        delegate.intersectClipRectF(clip);
     }
 
     @Override
-    public void setClipArea(final FloatRect clip) {
-        delegate.setClipArea(clip);
+    public void setClipRectF(final FloatRect clip) {
+        delegate.setClipRectF(clip);
     }
 
     @Override
@@ -663,201 +663,201 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawBlend(final TransformablePaint paint, final Glyph glyph) {
+    public void fillPath(final TransformablePaint paint, final PdfPath2 glyph) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawBlend(paint, glyph);
+                delegate.fillPath(paint, glyph);
             }
         });
     }
 
     @Override
-    public void translateTo(final float x, final float y) {
-        delegate.translateTo(x, y);
+    public void translateTransform(final float x, final float y) {
+        delegate.translateTransform(x, y);
     }
 
     @Override
-    public void moveTo(final AbstractImage target, final float x, final float y) {
+    public void drawImageAtCoordsF(final AbstractImage target, final float x, final float y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.moveTo(target, x, y);
+                delegate.drawImageAtCoordsF(target, x, y);
             }
         });
     }
 
     @Override
-    public boolean intersectsRect(final float x1, final float y1, final float x2, final float y2) {
-        return delegate.intersectsRect(x1, y1, x2, y2);
+    public boolean isVisibleRectCoordsF(final float x1, final float y1, final float x2, final float y2) {
+        return delegate.isVisibleRectCoordsF(x1, y1, x2, y2);
     }
 
     @Override
-    public void scaleAndAlign(final float sx, final float sy, final int mode) {
-        delegate.scaleAndAlign(sx, sy, mode);
+    public void scaleTransformOrdered(final float sx, final float sy, final int mode) {
+        delegate.scaleTransformOrdered(sx, sy, mode);
     }
 
     @Override
-    public void drawFloatRect(final AbstractImage target, final float x, final float y, final float w, final float h) {
+    public void drawImageInBoundsF(final AbstractImage target, final float x, final float y, final float w, final float h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawFloatRect(target, x, y, w, h);
+                delegate.drawImageInBoundsF(target, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void shearBy(final float sx, final float sy) {
-        delegate.shearBy(sx, sy);
+    public void translateClipF(final float sx, final float sy) {
+        delegate.translateClipF(sx, sy);
     }
 
     @Override
-    public void drawShadowImage(final Brush7 brush, final IntPoint image, final Rect rect, final int mode, final RecordCallback effect) {
+    public void enumerateRecordsPointRect(final Brush7 brush, final IntPoint image, final Rect rect, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawShadowImage(brush, image, rect, mode, effect);
+                delegate.enumerateRecordsPointRect(brush, image, rect, mode, effect);
             }
         });
     }
 
     @Override
-    public void strokeShape(final TransformablePaint paint, final PathResult stroke) {
+    public void fillRegion(final TransformablePaint paint, final PathResult stroke) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.strokeShape(paint, stroke);
+                delegate.fillRegion(paint, stroke);
             }
         });
     }
 
     @Override
-    public void drawRectangle(final TransformablePaint paint, final int x, final int y, final int w, final int h) {
+    public void fillRectangle(final TransformablePaint paint, final int x, final int y, final int w, final int h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawRectangle(paint, x, y, w, h);
+                delegate.fillRectangle(paint, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void drawStringAt(final String text, final FontMatch font, final TransformablePaint paint, final float x, final float y, final FontRenderContext2 frc) {
+    public void drawStringFormatted(final String text, final FontMatch font, final TransformablePaint paint, final float x, final float y, final FontRenderContext2 frc) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawStringAt(text, font, paint, x, y, frc);
+                delegate.drawStringFormatted(text, font, paint, x, y, frc);
             }
         });
     }
 
     @Override
-    public void drawTransformedText(final TransformablePaint paint, final float a, final float b, final float c, final float d, final float e, final float f) {
+    public void fillPieF(final TransformablePaint paint, final float a, final float b, final float c, final float d, final float e, final float f) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawTransformedText(paint, a, b, c, d, e, f);
+                delegate.fillPieF(paint, a, b, c, d, e, f);
             }
         });
     }
 
     @Override
-    public void drawShape(final StrokeStyle2 style, final Glyph glyph) {
+    public void drawPath(final StrokeStyle2 style, final PdfPath2 glyph) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawShape(style, glyph);
+                delegate.drawPath(style, glyph);
             }
         });
     }
 
     @Override
-    public void drawTextOnPath(final StrokeStyle2 style, final FloatRect clip, final float x, final float y) {
+    public void drawArcInF(final StrokeStyle2 style, final FloatRect clip, final float x, final float y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawTextOnPath(style, clip, x, y);
+                delegate.drawArcInF(style, clip, x, y);
             }
         });
     }
 
     @Override
-    public void drawRasterImageFx(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes) {
+    public void drawImagePartWithAttributes(final AbstractImage target, final Rect rect, final int x, final int y, final int w, final int h, final int mode, final ImageAttributes attributes) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawRasterImageFx(target, rect, x, y, w, h, mode, attributes);
+                delegate.drawImagePartWithAttributes(target, rect, x, y, w, h, mode, attributes);
             }
         });
     }
 
     @Override
-    public void setFlatness(final float flatness) {
-        delegate.setFlatness(flatness);
+    public void setPageScale(final float flatness) {
+        delegate.setPageScale(flatness);
     }
 
     @Override
-    public void drawRectangleOutline(final TransformablePaint paint, final int x, final int y, final int w, final int h) {
+    public void fillEllipse(final TransformablePaint paint, final int x, final int y, final int w, final int h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawRectangleOutline(paint, x, y, w, h);
+                delegate.fillEllipse(paint, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void fillPath(final StrokeStyle2 style, final Rect rect) {
+    public void drawRectangleIn(final StrokeStyle2 style, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillPath(style, rect);
+                delegate.drawRectangleIn(style, rect);
             }
         });
     }
 
     @Override
-    public void drawIntRectOutline(final StrokeStyle2 style, final int x, final int y, final int w, final int h) {
+    public void drawRectangle(final StrokeStyle2 style, final int x, final int y, final int w, final int h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawIntRectOutline(style, x, y, w, h);
+                delegate.drawRectangle(style, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void setAntialiasing(final int mode) {
-        delegate.setAntialiasing(mode);
+    public void setTextContrast(final int mode) {
+        delegate.setTextContrast(mode);
     }
 
     @Override
-    public void applyHint(final AbstractImage target, final Matrix matrix) {
+    public void drawImageTransformed(final AbstractImage target, final AffineMatrix2 matrix) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.applyHint(target, matrix);
+                delegate.drawImageTransformed(target, matrix);
             }
         });
     }
 
     @Override
-    public void drawFromFrameRef(final FrameHandle frame, final int w, final int h) {
+    public void drawIconAt(final FontHandle frame, final int w, final int h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawFromFrameRef(frame, w, h);
+                delegate.drawIconAt(frame, w, h);
             }
         });
     }
 
     @Override
-    public void fillPaints(final TransformablePaint paint, final Rect[] rects) {
+    public void fillRectangles(final TransformablePaint paint, final Rect[] rects) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillPaints(paint, rects);
+                delegate.fillRectangles(paint, rects);
             }
         });
     }
@@ -867,86 +867,86 @@ public final class GuardedGraphics extends PdfGraphics {
      * serialized with drawing on the shared stack, while the other mode setters are not.
      */
     @Override
-    public void setRenderingMode(final int mode) {
+    public void setRenderingFlags(final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.setRenderingMode(mode);
+                delegate.setRenderingFlags(mode);
             }
         });
     }
 
     @Override
-    public void setClipRule(final FloatRect clip, final int rule) {
-        delegate.setClipRule(clip, rule);
+    public void setClipRectModeF(final FloatRect clip, final int rule) {
+        delegate.setClipRectModeF(clip, rule);
     }
 
     @Override
-    public void drawImagesClip(final StrokeStyle2 style, final IntPoint[] images) {
+    public void drawPolygon(final StrokeStyle2 style, final IntPoint[] images) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImagesClip(style, images);
+                delegate.drawPolygon(style, images);
             }
         });
     }
 
     @Override
-    public void drawPaintFill(final AbstractImage target, final Rect rect) {
+    public void drawImageClippedInRect(final AbstractImage target, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawPaintFill(target, rect);
+                delegate.drawImageClippedInRect(target, rect);
             }
         });
     }
 
     @Override
-    public void drawImagesAt(final StrokeStyle2 style, final IntPoint[] images) {
+    public void drawBeziers(final StrokeStyle2 style, final IntPoint[] images) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImagesAt(style, images);
+                delegate.drawBeziers(style, images);
             }
         });
     }
 
     @Override
-    public void drawNamedTextAt(final String name, final FontMatch font, final TransformablePaint paint, final FloatRect clip, final FontRenderContext2 frc) {
+    public void drawStringInRectFormatted(final String name, final FontMatch font, final TransformablePaint paint, final FloatRect clip, final FontRenderContext2 frc) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawNamedTextAt(name, font, paint, clip, frc);
+                delegate.drawStringInRectFormatted(name, font, paint, clip, frc);
             }
         });
     }
 
     @Override
-    public void drawWithPen(final AbstractImage target, final FloatPoint point) {
+    public void drawImageAtF(final AbstractImage target, final FloatPoint point) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawWithPen(target, point);
+                delegate.drawImageAtF(target, point);
             }
         });
     }
 
     @Override
-    public void drawGlyphs(final StrokeStyle2 style, final FloatPoint[] points, final float offset) {
+    public void drawCurveTensionF(final StrokeStyle2 style, final FloatPoint[] points, final float offset) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphs(style, points, offset);
+                delegate.drawCurveTensionF(style, points, offset);
             }
         });
     }
 
     @Override
-    public void fillTransformed(final StrokeStyle2 style, final float a, final float b, final float c, final float d, final float e, final float f) {
+    public void drawPieF(final StrokeStyle2 style, final float a, final float b, final float c, final float d, final float e, final float f) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillTransformed(style, a, b, c, d, e, f);
+                delegate.drawPieF(style, a, b, c, d, e, f);
             }
         });
     }
@@ -956,61 +956,61 @@ public final class GuardedGraphics extends PdfGraphics {
      * GuardedGraphics, that target guards its own drawing calls on its own surface's stack.
      */
     @Override
-    public void drawOnto(final PdfGraphics graphics, final int mode) {
-        delegate.drawOnto(graphics, mode);
+    public void setSurfaceWithMode(final PdfGraphics graphics, final int mode) {
+        delegate.setSurfaceWithMode(graphics, mode);
     }
 
     @Override
-    public void drawFilledPath(final FrameHandle frame, final Rect rect) {
+    public void drawIcon(final FontHandle frame, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawFilledPath(frame, rect);
+                delegate.drawIcon(frame, rect);
             }
         });
     }
 
     @Override
-    public void drawCharsAt(final StrokeStyle2 style, final FloatPoint[] points, final int from, final int to) {
+    public void drawCurveSegmentsF(final StrokeStyle2 style, final FloatPoint[] points, final int from, final int to) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawCharsAt(style, points, from, to);
+                delegate.drawCurveSegmentsF(style, points, from, to);
             }
         });
     }
 
     @Override
-    public void setFillPaint(final Rect rect) {
-        delegate.setFillPaint(rect);
+    public void excludeClipRect(final Rect rect) {
+        delegate.excludeClipRect(rect);
     }
 
     @Override
-    public void drawGradientText(final Brush7 brush, final FloatPoint[] points, final RecordCallback effect) {
+    public void enumerateRecordsPointsF(final Brush7 brush, final FloatPoint[] points, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGradientText(brush, points, effect);
+                delegate.enumerateRecordsPointsF(brush, points, effect);
             }
         });
     }
 
     @Override
-    public void concatenateTransform(final StrokeStyle2 style, final float a, final float b, final float c, final float d, final float e, final float f, final float g, final float h) {
+    public void drawBezierCoords(final StrokeStyle2 style, final float a, final float b, final float c, final float d, final float e, final float f, final float g, final float h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.concatenateTransform(style, a, b, c, d, e, f, g, h);
+                delegate.drawBezierCoords(style, a, b, c, d, e, f, g, h);
             }
         });
     }
 
     @Override
-    public void drawStringAtFloat(final String text, final FontMatch font, final TransformablePaint paint, final float x, final float y) {
+    public void drawString(final String text, final FontMatch font, final TransformablePaint paint, final float x, final float y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawStringAtFloat(text, font, paint, x, y);
+                delegate.drawString(text, font, paint, x, y);
             }
         });
     }
@@ -1021,61 +1021,61 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void clipWith(final TransformablePaint paint, final FloatRect clip) {
+    public void fillRectangleInF(final TransformablePaint paint, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.clipWith(paint, clip);
+                delegate.fillRectangleInF(paint, clip);
             }
         });
     }
 
     @Override
-    public void drawImagesScaled(final StrokeStyle2 style, final IntPoint[] images, final float scale) {
+    public void drawCurveTension(final StrokeStyle2 style, final IntPoint[] images, final float scale) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImagesScaled(style, images, scale);
+                delegate.drawCurveTension(style, images, scale);
             }
         });
     }
 
     @Override
-    public boolean isClipEmpty() {
-        return delegate.isClipEmpty();
+    public boolean isActive() {
+        return delegate.isActive();
     }
 
     @Override
-    public PathResult getStrokeStyle() {
-        return delegate.getStrokeStyle();
+    public PathResult getPathResult() {
+        return delegate.getPathResult();
     }
 
     @Override
-    public void drawTextShadow(final Brush7 brush, final FloatPoint point, final RecordCallback mode) {
+    public void enumerateRecordsPointF(final Brush7 brush, final FloatPoint point, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawTextShadow(brush, point, mode);
+                delegate.enumerateRecordsPointF(brush, point, mode);
             }
         });
     }
 
     @Override
-    public void drawGlyphsCentered(final StrokeStyle2 style, final FloatPoint[] points) {
+    public void drawBeziersF(final StrokeStyle2 style, final FloatPoint[] points) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsCentered(style, points);
+                delegate.drawBeziersF(style, points);
             }
         });
     }
 
     @Override
-    public void drawImageQuad(final StrokeStyle2 style, final IntPoint p1, final IntPoint p2, final IntPoint p3, final IntPoint p4) {
+    public void drawBezier(final StrokeStyle2 style, final IntPoint p1, final IntPoint p2, final IntPoint p3, final IntPoint p4) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageQuad(style, p1, p2, p3, p4);
+                delegate.drawBezier(style, p1, p2, p3, p4);
             }
         });
     }
@@ -1085,19 +1085,19 @@ public final class GuardedGraphics extends PdfGraphics {
      * stays the one taken at construction.
      */
     @Override
-    public void setDelegateGraphics(final PdfGraphics graphics) {
-        delegate.setDelegateGraphics(graphics);
+    public void setSurface(final PdfGraphics graphics) {
+        delegate.setSurface(graphics);
     }
 
     /**
      * Pending output is flushed with the guard held, the same as drawing.
      */
     @Override
-    public void flushPending() {
+    public void flush() {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.flushPending();
+                delegate.flush();
             }
         });
     }
@@ -1106,173 +1106,173 @@ public final class GuardedGraphics extends PdfGraphics {
      * Gradient creation builds a value and paints nothing, so it is not guarded.
      */
     @Override
-    public PdfGradient createGradient(final FloatRect from, final FloatRect to, final int mode) {
-        return delegate.createGradient(from, to, mode);
+    public PdfGradient createMaskF(final FloatRect from, final FloatRect to, final int mode) {
+        return delegate.createMaskF(from, to, mode);
     }
 
     @Override
-    public void drawImagePattern(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode) {
+    public void drawImagePartToPoints(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImagePattern(target, images, rect, mode);
+                delegate.drawImagePartToPoints(target, images, rect, mode);
             }
         });
     }
 
     @Override
-    public void fillShape(final TransformablePaint paint, final Rect rect) {
+    public void fillRectangleIn(final TransformablePaint paint, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillShape(paint, rect);
+                delegate.fillRectangleIn(paint, rect);
             }
         });
     }
 
     @Override
-    public void drawTextBlock(final StrokeStyle2 style, final FloatPoint p1, final FloatPoint p2, final FloatPoint p3, final FloatPoint p4) {
+    public void drawBezierF(final StrokeStyle2 style, final FloatPoint p1, final FloatPoint p2, final FloatPoint p3, final FloatPoint p4) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawTextBlock(style, p1, p2, p3, p4);
+                delegate.drawBezierF(style, p1, p2, p3, p4);
             }
         });
     }
 
     @Override
-    public void drawTextWidth(final StrokeStyle2 style, final IntPoint[] images, final int x, final int y, final float width) {
+    public void drawCurveSegmentsTension(final StrokeStyle2 style, final IntPoint[] images, final int x, final int y, final float width) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawTextWidth(style, images, x, y, width);
+                delegate.drawCurveSegmentsTension(style, images, x, y, width);
             }
         });
     }
 
     @Override
-    public void drawLines(final StrokeStyle2 style, final FloatRect clip) {
+    public void drawRectangleInF(final StrokeStyle2 style, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawLines(style, clip);
+                delegate.drawRectangleInF(style, clip);
             }
         });
     }
 
     @Override
-    public void drawShapeFx(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int mode, final ImageAttributes attributes) {
+    public void drawImagePartWithAttributesF(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int mode, final ImageAttributes attributes) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawShapeFx(target, rect, x, y, w, h, mode, attributes);
+                delegate.drawImagePartWithAttributesF(target, rect, x, y, w, h, mode, attributes);
             }
         });
     }
 
     @Override
-    public void drawIntRect(final AbstractImage target, final int x, final int y, final int w, final int h) {
+    public void drawImageInBounds(final AbstractImage target, final int x, final int y, final int w, final int h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawIntRect(target, x, y, w, h);
+                delegate.drawImageInBounds(target, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void setBlendMode(final Glyph glyph, final int mode) {
-        delegate.setBlendMode(glyph, mode);
+    public void setClipPathMode(final PdfPath2 glyph, final int mode) {
+        delegate.setClipPathMode(glyph, mode);
     }
 
     @Override
-    public void drawIntRectFilled(final AbstractImage target, final int x, final int y, final int w, final int h) {
+    public void drawImageUnscaledInBounds(final AbstractImage target, final int x, final int y, final int w, final int h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawIntRectFilled(target, x, y, w, h);
+                delegate.drawImageUnscaledInBounds(target, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void fillRoundRect(final StrokeStyle2 style, final float x, final float y, final float w, final float h) {
+    public void drawRectangleF(final StrokeStyle2 style, final float x, final float y, final float w, final float h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillRoundRect(style, x, y, w, h);
+                delegate.drawRectangleF(style, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void drawLineEndpoints(final StrokeStyle2 style, final FloatPoint p1, final FloatPoint p2) {
+    public void drawLineF(final StrokeStyle2 style, final FloatPoint p1, final FloatPoint p2) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawLineEndpoints(style, p1, p2);
+                delegate.drawLineF(style, p1, p2);
             }
         });
     }
 
     @Override
-    public void drawFloatRectOutline(final TransformablePaint paint, final float x, final float y, final float w, final float h) {
+    public void fillEllipseF(final TransformablePaint paint, final float x, final float y, final float w, final float h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawFloatRectOutline(paint, x, y, w, h);
+                delegate.fillEllipseF(paint, x, y, w, h);
             }
         });
     }
 
     @Override
-    public PdfGradient createLinearGradient(final Rect from, final Rect to, final int mode) {
-        return delegate.createLinearGradient(from, to, mode);
+    public PdfGradient createMask(final Rect from, final Rect to, final int mode) {
+        return delegate.createMask(from, to, mode);
     }
 
     @Override
-    public void fillArea(final AbstractImage target, final Rect rect) {
+    public void drawImageUnscaledInRect(final AbstractImage target, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillArea(target, rect);
+                delegate.drawImageUnscaledInRect(target, rect);
             }
         });
     }
 
     @Override
-    public void drawGlyphsRun2(final TransformablePaint paint, final FloatPoint[] points) {
+    public void fillClosedCurveF(final TransformablePaint paint, final FloatPoint[] points) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsRun2(paint, points);
+                delegate.fillClosedCurveF(paint, points);
             }
         });
     }
 
     @Override
-    public void setRenderHint(final Matrix matrix) {
-        delegate.setRenderHint(matrix);
+    public void setTransform3(final AffineMatrix2 matrix) {
+        delegate.setTransform3(matrix);
     }
 
     @Override
-    public void setHintSet(final Matrix matrix) {
-        delegate.setHintSet(matrix);
+    public void applyMatrix(final AffineMatrix2 matrix) {
+        delegate.applyMatrix(matrix);
     }
 
     @Override
-    public void fillIntRect(final StrokeStyle2 style, final int x, final int y, final int w, final int h) {
+    public void drawEllipse(final StrokeStyle2 style, final int x, final int y, final int w, final int h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillIntRect(style, x, y, w, h);
+                delegate.drawEllipse(style, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void applyStroke(final PathResult stroke) {
-        delegate.applyStroke(stroke);
+    public void replaceClip(final PathResult stroke) {
+        delegate.replaceClip(stroke);
     }
 
     /**
@@ -1280,11 +1280,11 @@ public final class GuardedGraphics extends PdfGraphics {
      * exchangeTransform.
      */
     @Override
-    public void setTransform4(final Transform4 transform) {
+    public void applyState(final RenderState transform) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.setTransform4(transform);
+                delegate.applyState(transform);
             }
         });
     }
@@ -1293,128 +1293,128 @@ public final class GuardedGraphics extends PdfGraphics {
      * Swaps the transform and returns what the delegate gives back, without the guard.
      */
     @Override
-    public Transform4 exchangeTransform(final Transform4 transform) {
-        return delegate.exchangeTransform(transform);
+    public RenderState exchangeState(final RenderState transform) {
+        return delegate.exchangeState(transform);
     }
 
     @Override
-    public int getRenderMode() {
-        return delegate.getRenderMode();
+    public int getInterpolationMode() {
+        return delegate.getInterpolationMode();
     }
 
     @Override
-    public void drawGlyphsEffects(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
+    public void drawImagePartToPointsWithCallbackDataF(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsEffects(target, points, clip, mode, attributes, op, extra);
+                delegate.drawImagePartToPointsWithCallbackDataF(target, points, clip, mode, attributes, op, extra);
             }
         });
     }
 
     @Override
-    public void scaleAndFill(final TransformablePaint paint, final IntPoint[] images) {
+    public void fillPolygon(final TransformablePaint paint, final IntPoint[] images) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.scaleAndFill(paint, images);
+                delegate.fillPolygon(paint, images);
             }
         });
     }
 
     @Override
-    public void drawImageClip(final AbstractImage target, final IntPoint image) {
+    public void drawImageUnscaledAt(final AbstractImage target, final IntPoint image) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageClip(target, image);
+                delegate.drawImageUnscaledAt(target, image);
             }
         });
     }
 
     @Override
-    public void fillOvalAt(final StrokeStyle2 style, final Rect rect, final float x, final float y) {
+    public void drawArcIn(final StrokeStyle2 style, final Rect rect, final float x, final float y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillOvalAt(style, rect, x, y);
+                delegate.drawArcIn(style, rect, x, y);
             }
         });
     }
 
     @Override
-    public void setLineCap(final int cap) {
-        delegate.setLineCap(cap);
+    public void setSmoothingMode(final int cap) {
+        delegate.setSmoothingMode(cap);
     }
 
     @Override
-    public void setInterpolation(final int mode) {
-        delegate.setInterpolation(mode);
+    public void setInterpolationMode(final int mode) {
+        delegate.setInterpolationMode(mode);
     }
 
     @Override
-    public void drawGlyphsScaled(final TransformablePaint paint, final FloatPoint[] points, final int count, final float scale) {
+    public void fillClosedCurveTensionF(final TransformablePaint paint, final FloatPoint[] points, final int count, final float scale) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsScaled(paint, points, count, scale);
+                delegate.fillClosedCurveTensionF(paint, points, count, scale);
             }
         });
     }
 
     @Override
-    public void drawImagePair(final StrokeStyle2 style, final IntPoint image1, final IntPoint image2) {
+    public void drawLine(final StrokeStyle2 style, final IntPoint image1, final IntPoint image2) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImagePair(style, image1, image2);
+                delegate.drawLine(style, image1, image2);
             }
         });
     }
 
     @Override
-    public void drawPolygons(final StrokeStyle2 style, final FloatRect[] clips) {
+    public void drawRectanglesF(final StrokeStyle2 style, final FloatRect[] clips) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawPolygons(style, clips);
+                delegate.drawRectanglesF(style, clips);
             }
         });
     }
 
     @Override
-    public Matrix getHintSet() {
-        return delegate.getHintSet();
+    public AffineMatrix2 getCurrentMatrix() {
+        return delegate.getCurrentMatrix();
     }
 
     @Override
-    public void fillPaintAt(final StrokeStyle2 style, final Rect rect) {
+    public void drawEllipseIn(final StrokeStyle2 style, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillPaintAt(style, rect);
+                delegate.drawEllipseIn(style, rect);
             }
         });
     }
 
     @Override
-    public int getHintFlags() {
-        return delegate.getHintFlags();
+    public int getTextContrast() {
+        return delegate.getTextContrast();
     }
 
     @Override
-    public boolean containsImage(final IntPoint image) {
-        return delegate.containsImage(image);
+    public boolean isVisible(final IntPoint image) {
+        return delegate.isVisible(image);
     }
 
     @Override
-    public boolean isPenSet(final FloatPoint point) {
-        return delegate.isPenSet(point);
+    public boolean isVisibleF(final FloatPoint point) {
+        return delegate.isVisibleF(point);
     }
 
     @Override
-    public FloatSize deriveFontStyled(final String name, final FontMatch font, final FloatSize size, final FontRenderContext2 frc) {
-        return delegate.deriveFontStyled(name, font, size, frc);
+    public FloatSize measureStringInAreaFormatted(final String name, final FontMatch font, final FloatSize size, final FontRenderContext2 frc) {
+        return delegate.measureStringInAreaFormatted(name, font, size, frc);
     }
 
     @Override
@@ -1432,133 +1432,133 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawShadowLines(final StrokeStyle2 style, final FloatPoint[] points) {
+    public void drawLinesF(final StrokeStyle2 style, final FloatPoint[] points) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawShadowLines(style, points);
+                delegate.drawLinesF(style, points);
             }
         });
     }
 
     @Override
-    public void drawImageShadowed(final Brush7 brush, final IntPoint[] images, final Rect rect, final int mode, final RecordCallback effect) {
+    public void enumerateRecordsPointsRect(final Brush7 brush, final IntPoint[] images, final Rect rect, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageShadowed(brush, images, rect, mode, effect);
+                delegate.enumerateRecordsPointsRect(brush, images, rect, mode, effect);
             }
         });
     }
 
     @Override
-    public void fillClipped(final TransformablePaint paint, final FloatRect clip) {
+    public void fillEllipseInF(final TransformablePaint paint, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillClipped(paint, clip);
+                delegate.fillEllipseInF(paint, clip);
             }
         });
     }
 
     @Override
-    public void drawImagesSet(final StrokeStyle2 style, final IntPoint[] images) {
+    public void drawCurve(final StrokeStyle2 style, final IntPoint[] images) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImagesSet(style, images);
+                delegate.drawCurve(style, images);
             }
         });
     }
 
     @Override
-    public void drawGlyphsBoxed(final StrokeStyle2 style, final FloatPoint[] points) {
+    public void drawClosedCurveF(final StrokeStyle2 style, final FloatPoint[] points) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsBoxed(style, points);
+                delegate.drawClosedCurveF(style, points);
             }
         });
     }
 
     @Override
-    public void setDashPattern(final int count, final int phase, final FloatPoint[] points) {
-        delegate.setDashPattern(count, phase, points);
+    public void transformPointsF(final int count, final int phase, final FloatPoint[] points) {
+        delegate.transformPointsF(count, phase, points);
     }
 
     @Override
-    public void setPointPattern(final int count, final int phase, final IntPoint[] images) {
-        delegate.setPointPattern(count, phase, images);
+    public void transformPoints(final int count, final int phase, final IntPoint[] images) {
+        delegate.transformPoints(count, phase, images);
     }
 
     @Override
-    public void drawTextAligned(final StrokeStyle2 style, final FloatPoint[] points, final int x, final int y, final float align) {
+    public void drawCurveSegmentsTensionF(final StrokeStyle2 style, final FloatPoint[] points, final int x, final int y, final float align) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawTextAligned(style, points, x, y, align);
+                delegate.drawCurveSegmentsTensionF(style, points, x, y, align);
             }
         });
     }
 
     @Override
-    public boolean hasClipRect(final int x, final int y, final int w, final int h) {
-        return delegate.hasClipRect(x, y, w, h);
+    public boolean isVisibleRectCoords(final int x, final int y, final int w, final int h) {
+        return delegate.isVisibleRectCoords(x, y, w, h);
     }
 
     @Override
-    public void fillFloatRect(final TransformablePaint paint, final float x, final float y, final float w, final float h) {
+    public void fillRectangleF(final TransformablePaint paint, final float x, final float y, final float w, final float h) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillFloatRect(paint, x, y, w, h);
+                delegate.fillRectangleF(paint, x, y, w, h);
             }
         });
     }
 
     @Override
-    public void drawGlyphsWithFont(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode) {
+    public void drawImagePartToPointsF(final AbstractImage target, final FloatPoint[] points, final FloatRect clip, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsWithFont(target, points, clip, mode);
+                delegate.drawImagePartToPointsF(target, points, clip, mode);
             }
         });
     }
 
     @Override
-    public void setColor(final Rect color) {
-        delegate.setColor(color);
+    public void intersectClipRect(final Rect color) {
+        delegate.intersectClipRect(color);
     }
 
     @Override
-    public FloatRect getClipPath() {
-        return delegate.getClipPath();
+    public FloatRect getVisibleClipBounds() {
+        return delegate.getVisibleClipBounds();
     }
 
     @Override
-    public void drawImageWithMask(final Brush7 brush, final IntPoint image, final RecordCallback mode) {
+    public void enumerateRecordsPoint(final Brush7 brush, final IntPoint image, final RecordCallback mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageWithMask(brush, image, mode);
+                delegate.enumerateRecordsPoint(brush, image, mode);
             }
         });
     }
 
     @Override
-    public void fillPaintsAt(final StrokeStyle2 style, final Rect[] rects) {
+    public void drawRectangles(final StrokeStyle2 style, final Rect[] rects) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillPaintsAt(style, rects);
+                delegate.drawRectangles(style, rects);
             }
         });
     }
 
     @Override
-    public FloatSize loadFontByName(final String name, final FontMatch font) {
-        return delegate.loadFontByName(name, font);
+    public FloatSize measureString(final String name, final FontMatch font) {
+        return delegate.measureString(name, font);
     }
 
     @Override
@@ -1567,93 +1567,93 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public void drawTextRuns(final TransformablePaint paint, final FloatPoint[] points, final int count) {
+    public void fillClosedCurveModeF(final TransformablePaint paint, final FloatPoint[] points, final int count) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawTextRuns(paint, points, count);
+                delegate.fillClosedCurveModeF(paint, points, count);
             }
         });
     }
 
     @Override
-    public int getCompositeRuleValue() {
-        return delegate.getCompositeRuleValue();
+    public int getCompositingQuality() {
+        return delegate.getCompositingQuality();
     }
 
     @Override
-    public void drawClipped(final StrokeStyle2 style, final FloatRect clip) {
+    public void drawEllipseInF(final StrokeStyle2 style, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawClipped(style, clip);
+                delegate.drawEllipseInF(style, clip);
             }
         });
     }
 
     @Override
-    public void fillWithPaint(final TransformablePaint paint, final Rect rect) {
+    public void fillEllipseIn(final TransformablePaint paint, final Rect rect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.fillWithPaint(paint, rect);
+                delegate.fillEllipseIn(paint, rect);
             }
         });
     }
 
     @Override
-    public void moveDelta(final AbstractImage target, final int dx, final int dy) {
+    public void drawImageUnscaledAtCoords(final AbstractImage target, final int dx, final int dy) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.moveDelta(target, dx, dy);
+                delegate.drawImageUnscaledAtCoords(target, dx, dy);
             }
         });
     }
 
     @Override
-    public void drawPathsInto(final TransformablePaint paint, final FloatRect[] clips) {
+    public void fillRectanglesF(final TransformablePaint paint, final FloatRect[] clips) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawPathsInto(paint, clips);
+                delegate.fillRectanglesF(paint, clips);
             }
         });
     }
 
     @Override
-    public void drawGlyphsInto(final TransformablePaint paint, final FloatPoint[] points) {
+    public void fillPolygonF(final TransformablePaint paint, final FloatPoint[] points) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsInto(paint, points);
+                delegate.fillPolygonF(paint, points);
             }
         });
     }
 
     @Override
-    public void drawImageEffects(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
+    public void drawImagePartToPointsWithCallbackData(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes, final DeferredOp op, final int extra) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageEffects(target, images, rect, mode, attributes, op, extra);
+                delegate.drawImagePartToPointsWithCallbackData(target, images, rect, mode, attributes, op, extra);
             }
         });
     }
 
     @Override
-    public void drawImageFx(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes) {
+    public void drawImagePartToPointsWithAttributes(final AbstractImage target, final IntPoint[] images, final Rect rect, final int mode, final ImageAttributes attributes) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageFx(target, images, rect, mode, attributes);
+                delegate.drawImagePartToPointsWithAttributes(target, images, rect, mode, attributes);
             }
         });
     }
 
     @Override
-    public FloatSize createFont(final String name, final FontMatch font, final FloatPoint point, final FontRenderContext2 frc) {
-        return delegate.createFont(name, font, point, frc);
+    public FloatSize measureStringAtPoint(final String name, final FontMatch font, final FloatPoint point, final FontRenderContext2 frc) {
+        return delegate.measureStringAtPoint(name, font, point, frc);
     }
 
     /**
@@ -1665,76 +1665,76 @@ public final class GuardedGraphics extends PdfGraphics {
     }
 
     @Override
-    public FloatSize deriveFont(final String name, final FontMatch font, final FloatSize size) {
-        return delegate.deriveFont(name, font, size);
+    public FloatSize measureStringInArea(final String name, final FontMatch font, final FloatSize size) {
+        return delegate.measureStringInArea(name, font, size);
     }
 
     @Override
-    public void setStrokeWidth(final PathResult stroke, final int width) {
-        delegate.setStrokeWidth(stroke, width);
+    public void setClipRegionMode(final PathResult stroke, final int width) {
+        delegate.setClipRegionMode(stroke, width);
     }
 
     @Override
-    public void drawBitmap(final StrokeStyle2 style, final Glyph glyph) {
+    public void strokePath(final StrokeStyle2 style, final PdfPath2 glyph) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawBitmap(style, glyph);
+                delegate.strokePath(style, glyph);
             }
         });
     }
 
     @Override
-    public void drawSegments(final AbstractImage target, final FloatRect clip) {
+    public void drawImageInRectF(final AbstractImage target, final FloatRect clip) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawSegments(target, clip);
+                delegate.drawImageInRectF(target, clip);
             }
         });
     }
 
     @Override
-    public void setLineJoin(final int lineJoin) {
-        delegate.setLineJoin(lineJoin);
+    public void setCompositingQuality(final int lineJoin) {
+        delegate.setCompositingQuality(lineJoin);
     }
 
     @Override
-    public FloatSize loadFont(final String name, final FontMatch font, final int style) {
-        return delegate.loadFont(name, font, style);
+    public FloatSize measureStringWidth(final String name, final FontMatch font, final int style) {
+        return delegate.measureStringWidth(name, font, style);
     }
 
     @Override
-    public PathResult getStroke() {
-        return delegate.getStroke();
+    public PathResult copyPaths() {
+        return delegate.copyPaths();
     }
 
     @Override
-    public void drawTextEffects(final Brush7 brush, final FloatPoint point, final FloatRect clip, final int mode, final RecordCallback effect) {
+    public void enumerateRecordsPointRectF(final Brush7 brush, final FloatPoint point, final FloatRect clip, final int mode, final RecordCallback effect) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawTextEffects(brush, point, clip, mode, effect);
+                delegate.enumerateRecordsPointRectF(brush, point, clip, mode, effect);
             }
         });
     }
 
     @Override
-    public void setRenderingQuality(final int quality) {
-        delegate.setRenderingQuality(quality);
+    public void setTextRenderingHint(final int quality) {
+        delegate.setTextRenderingHint(quality);
     }
 
     @Override
-    public FloatSize createFontSized(final String name, final FontMatch font, final int style, final FontRenderContext2 frc) {
-        return delegate.createFontSized(name, font, style, frc);
+    public FloatSize measureStringWidthFormatted(final String name, final FontMatch font, final int style, final FontRenderContext2 frc) {
+        return delegate.measureStringWidthFormatted(name, font, style, frc);
     }
 
     @Override
-    public void drawPointAt(final AbstractImage target, final int x, final int y) {
+    public void drawImageAtCoords(final AbstractImage target, final int x, final int y) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawPointAt(target, x, y);
+                delegate.drawImageAtCoords(target, x, y);
             }
         });
     }
@@ -1743,156 +1743,156 @@ public final class GuardedGraphics extends PdfGraphics {
      * Saving the clip is unguarded, the same as the other clip setters.
      */
     @Override
-    public void saveClip() {
-        delegate.saveClip();
+    public void resetClip() {
+        delegate.resetClip();
     }
 
     @Override
-    public void drawStringWithFont2(final String text, final FontMatch font, final TransformablePaint paint, final FloatPoint point, final FontRenderContext2 frc) {
+    public void drawStringAtPointFormatted(final String text, final FontMatch font, final TransformablePaint paint, final FloatPoint point, final FontRenderContext2 frc) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawStringWithFont2(text, font, paint, point, frc);
+                delegate.drawStringAtPointFormatted(text, font, paint, point, frc);
             }
         });
     }
 
     @Override
-    public float getMiterLimit() {
-        return delegate.getMiterLimit();
+    public float getDpiX() {
+        return delegate.getDpiX();
     }
 
     @Override
-    public void drawGradientLine(final AbstractImage target, final Rect from, final Rect to, final int mode) {
+    public void drawImageRectToRect(final AbstractImage target, final Rect from, final Rect to, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGradientLine(target, from, to, mode);
+                delegate.drawImageRectToRect(target, from, to, mode);
             }
         });
     }
 
     @Override
-    public int getLineCap() {
-        return delegate.getLineCap();
+    public int getCompositingMode() {
+        return delegate.getCompositingMode();
     }
 
     @Override
-    public void setImage(final IntPoint image) {
-        delegate.setImage(image);
+    public void setOrigin(final IntPoint image) {
+        delegate.setOrigin(image);
     }
 
     @Override
-    public void drawPoint(final AbstractImage target, final float x, final float y, final FloatRect clip, final int mode) {
+    public void drawImagePartAtCoordsF(final AbstractImage target, final float x, final float y, final FloatRect clip, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawPoint(target, x, y, clip, mode);
+                delegate.drawImagePartAtCoordsF(target, x, y, clip, mode);
             }
         });
     }
 
     @Override
-    public float getLineWidth() {
-        return delegate.getLineWidth();
+    public float getDpiY() {
+        return delegate.getDpiY();
     }
 
     @Override
-    public boolean hasPaint(final Rect rect) {
-        return delegate.hasPaint(rect);
+    public boolean isVisibleRect(final Rect rect) {
+        return delegate.isVisibleRect(rect);
     }
 
     @Override
-    public void drawGlyphsWithOffset(final StrokeStyle2 style, final FloatPoint[] points, final float offset, final int mode) {
+    public void drawClosedCurveTensionF(final StrokeStyle2 style, final FloatPoint[] points, final float offset, final int mode) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawGlyphsWithOffset(style, points, offset, mode);
+                delegate.drawClosedCurveTensionF(style, points, offset, mode);
             }
         });
     }
 
     @Override
-    public void scaleBy(final float sx, final float sy) {
-        delegate.scaleBy(sx, sy);
+    public void scaleTransform(final float sx, final float sy) {
+        delegate.scaleTransform(sx, sy);
     }
 
     @Override
-    public void drawImageSet(final AbstractImage target, final IntPoint[] images) {
+    public void drawImageToPoints(final AbstractImage target, final IntPoint[] images) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageSet(target, images);
+                delegate.drawImageToPoints(target, images);
             }
         });
     }
 
     @Override
-    public void drawImageRegion(final StrokeStyle2 style, final int x, final int y, final int w, final int h, final int sx, final int sy) {
+    public void drawArc(final StrokeStyle2 style, final int x, final int y, final int w, final int h, final int sx, final int sy) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageRegion(style, x, y, w, h, sx, sy);
+                delegate.drawArc(style, x, y, w, h, sx, sy);
             }
         });
     }
 
     @Override
-    public int getRenderHints() {
-        return delegate.getRenderHints();
+    public int getTextRenderingHint() {
+        return delegate.getTextRenderingHint();
     }
 
     @Override
-    public boolean isClipContaining(final FloatRect clip) {
-        return delegate.isClipContaining(clip);
+    public boolean isVisibleRectF(final FloatRect clip) {
+        return delegate.isVisibleRectF(clip);
     }
 
     @Override
-    public boolean containsPoint(final float x, final float y) {
-        return delegate.containsPoint(x, y);
+    public boolean isVisibleCoordsF(final float x, final float y) {
+        return delegate.isVisibleCoordsF(x, y);
     }
 
     @Override
-    public boolean containsIntPoint(final int x, final int y) {
-        return delegate.containsIntPoint(x, y);
+    public boolean isVisibleCoords(final int x, final int y) {
+        return delegate.isVisibleCoords(x, y);
     }
 
     @Override
-    public int getStrokeCap() {
-        return delegate.getStrokeCap();
+    public int getSmoothingMode() {
+        return delegate.getSmoothingMode();
     }
 
     @Override
-    public FloatSize createFontStyled(final String name, final FontMatch font, final int style, final FontRenderContext2 frc) {
-        return delegate.createFontStyled(name, font, style, frc);
+    public FloatSize measureStringLimitedFormatted(final String name, final FontMatch font, final int style, final FontRenderContext2 frc) {
+        return delegate.measureStringLimitedFormatted(name, font, style, frc);
     }
 
     @Override
-    public PdfGradient getPaintGradient() {
-        return delegate.getPaintGradient();
+    public PdfGradient getGradient() {
+        return delegate.getGradient();
     }
 
     @Override
-    public int getLineJoin() {
-        return delegate.getLineJoin();
+    public int getPixelOffsetMode() {
+        return delegate.getPixelOffsetMode();
     }
 
     @Override
-    public void drawRectangleFull(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int fillMode, final ImageAttributes attributes, final DeferredOp op, final HandleValue handle) {
+    public void drawImagePartWithCallbackDataF(final AbstractImage target, final Rect rect, final float x, final float y, final float w, final float h, final int fillMode, final ImageAttributes attributes, final DeferredOp op, final HandleValue handle) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawRectangleFull(target, rect, x, y, w, h, fillMode, attributes, op, handle);
+                delegate.drawImagePartWithCallbackDataF(target, rect, x, y, w, h, fillMode, attributes, op, handle);
             }
         });
     }
 
     @Override
-    public void drawImageGrid(final StrokeStyle2 style, final int x, final int y, final int w, final int h, final int cols, final int rows) {
+    public void drawPie(final StrokeStyle2 style, final int x, final int y, final int w, final int h, final int cols, final int rows) {
         runGuarded(new SprwdcClosure63() {
             @Override
             public void run() {
-                delegate.drawImageGrid(style, x, y, w, h, cols, rows);
+                delegate.drawPie(style, x, y, w, h, cols, rows);
             }
         });
     }

@@ -235,10 +235,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 m12 = -m12;
                 m21 = -m21;
             }
-            if (m11 == 1 && m22 == -1 && this.getCanvas().getPageBounds().getHeight() > 0) {
+            if (m11 == 1 && m22 == -1 && this.getCanvas().getVisibleClipBounds().getHeight() > 0) {
                 dy = -dy;
             }
-            this.getCanvas().setTransform(JsonUtils
+            this.getCanvas().applyMatrix(JsonUtils
                     .concatMatrix(new AffineMatrix2(m11, m12, m21, m22, dx, -dy), this.getCanvas().getCurrentMatrix()));
 
         } catch (com.spire.ms.System.Exception e) {
@@ -518,20 +518,20 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
       GraphicsState5 state = getCanvas().save();
       if (!hasTextClip) {
-        getCanvas().setDirection(0.0F, -1.0F);
+        getCanvas().translateTransform(0.0F, -1.0F);
       }
       else {
-        getCanvas().setDirection(-1.0F, 0.0F);
+        getCanvas().translateTransform(-1.0F, 0.0F);
       }
       AffineMatrix2 transform = getCanvas().getCurrentMatrix();
       float[] components = transform.components();
 
       if (components[3] < 0.0F) {
-        getCanvas().applyTransform(JsonUtils.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, Math.abs(rect.getY())), getCanvas().getCurrentMatrix()));
+        getCanvas().applyMatrix(JsonUtils.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, Math.abs(rect.getY())), getCanvas().getCurrentMatrix()));
       }
       else
       {
-        getCanvas().applyTransform(JsonUtils.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, -rect.getY()), getCanvas().getCurrentMatrix()));
+        getCanvas().applyMatrix(JsonUtils.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, -rect.getY()), getCanvas().getCurrentMatrix()));
       }
 
       // render the generated appearance stream with a nested renderer
@@ -696,13 +696,13 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     canvas = g;
     operators = new Stack<>();
     origin = FloatPoint.zero();
-    g.setMode(3);
+    g.setPageUnit(3);
     extractImagesFromAnnotations = extractImagesFormAnnotations;
   }
 
   private void concatenateMatrix(float M11, float M12, float M21, float M22, float offsetX, float offsetY)
   {
-    getCanvas().applyTransform(JsonUtils.concatMatrix(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getCurrentMatrix()));
+    getCanvas().applyMatrix(JsonUtils.concatMatrix(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getCurrentMatrix()));
   }
 
   public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
@@ -799,7 +799,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	private float rotation;
 
 	private void collectTokens(String[] textElements, String tokenType) {
-		GraphicsState5 state = this.getCanvas().saveState();
+		GraphicsState5 state = this.getCanvas().save();
 		if (!this.closePathFlag) {
 			if (clipPath != null)
 				matrix = clipPath;
@@ -923,7 +923,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 				simpleFont.fontMatrix = matrix;
 			}
 		}
-		this.getCanvas().restoreState(state);
+		this.getCanvas().restore(state);
 	}
 
 	@Override
@@ -1236,14 +1236,14 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	
 	        case 32:
 	
-	            GraphicsState5 imageState = this.getCanvas().saveState();
+	            GraphicsState5 imageState = this.getCanvas().save();
 	            if (!hasTextClip)
 	            {
-	                this.getCanvas().rotateCanvas(0f, -1f);
+	                this.getCanvas().translateTransform(0f, -1f);
 	            }
 	            else
 	            {
-	                this.getCanvas().rotateCanvas(-1f, 0f);
+	                this.getCanvas().translateTransform(-1f, 0f);
 	            }
 	
 	            if (!this.inText)
@@ -1281,7 +1281,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	                this.inText = false;
 	            }
 	
-	            this.getCanvas().restoreState(imageState);
+	            this.getCanvas().restore(imageState);
 	            break;
 	
 	        case 33:
@@ -1663,7 +1663,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         FloatPoint[] points = new FloatPoint[2];
         points[0] = new FloatPoint(0, 0);
         points[1] = new FloatPoint(0, pen.getLineWidth());
-        getCanvas().getTransformer().transformPoints(points);
+        getCanvas().getCurrentMatrix().transformPoints(points);
 
         float length = (float)Math.sqrt(Math.pow(points[0].getX() - points[1].getX(), 2) + Math.pow(points[0].getY() - points[1].getY(), 2));
 
@@ -2474,7 +2474,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     imageBrush.transform(clipPath2, 0);
                     getCanvas().setTransform3(new AffineMatrix2());
                     getPath().transformWith(matrix);
-                    getCanvas().fillPattern(imageBrush, getPath());
+                    getCanvas().fillPath(imageBrush, getPath());
                     imageBrush.setTransform2(imageMatrix);
                     getCanvas().setTransform3(matrix);
                     if (pattern != null) {
@@ -2484,7 +2484,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     drawn = true;
                 } else {
                     if ((pattern != null && pattern instanceof SymbolPattern)) {
-                        getCanvas().fillPattern(pattern, getPath());
+                        getCanvas().fillPath(pattern, getPath());
                         if (pattern != null) {
                             this.pattern.dispose();
                         }
@@ -2492,7 +2492,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         drawn = true;
                     } else {
                         if (pattern != null) {
-                            this.getCanvas().fillPattern(this.pattern, this.getPath());
+                            this.getCanvas().fillPath(this.pattern, this.getPath());
                             if (pattern != null) {
                                 this.pattern.dispose();
                             }
@@ -2510,10 +2510,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         } else {
                             canvas.getGraphics2D().setPaintMode();
                         }
-                        getCanvas().fillPattern(textBrush, getPath());
+                        getCanvas().fillPath(textBrush, getPath());
                         canvas.getGraphics2D().setPaintMode();
                     } else {
-                        getCanvas().fillPattern(new StrokeStyle2(color).getPath(), getPath());
+                        getCanvas().fillPath(new StrokeStyle2(color).getPath(), getPath());
                     }
                 }
             } catch (com.spire.ms.System.Exception e) {
@@ -3053,10 +3053,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 .setCharSpacing((this.getGraphicState()).getCharSpacing());
         (glyphRenderer.getGraphicState())
                 .setLeading((this.getGraphicState()).getLeading());
-        int previousMode = this.getCanvas().getRenderMode();
-        this.getCanvas().setTextMode(7);
+        int previousMode = this.getCanvas().getInterpolationMode();
+        this.getCanvas().setInterpolationMode(7);
         glyphRenderer.refresh();
-        this.getCanvas().setTextMode(previousMode);
+        this.getCanvas().setInterpolationMode(previousMode);
         PdfPath2 glyphPath;
         if ((result = glyphRenderer.getCacheHolder()) != null && result.getValue() instanceof PdfPath2
                 && (glyphPath = VariantConverter.castTo(result.getValue(), PdfPath2.class)) != null
@@ -3269,7 +3269,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             bitmapHeight = 1;
         }
         BitmapImage bitmap = new BitmapImage(bitmapWidth, bitmapHeight, 2498570);
-        bitmap.setResolution(getCanvas().getResolutionX(), getCanvas().getResolutionY());
+        bitmap.setResolution(getCanvas().getDpiX(), getCanvas().getDpiY());
         PdfGraphics tileGraphics = PdfGraphics.wrapCanvas(bitmap);
         try {
             AffineMatrix2 uec;
@@ -3867,7 +3867,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         // later.
                         if (page.getCachedHeight() < this.canvas.getClipBounds().getMaxY())
                         {
-                            this.canvas.translate(0.0F, page.getCachedHeight());
+                            this.canvas.translateTransform(0.0F, page.getCachedHeight());
                         } else {
                             this.canvas.translateTransform(0.0F, this.canvas.getClipBounds().getMaxY());
                         }
@@ -3955,7 +3955,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             graphicsState = clipStack.pop();
         }
         if (resourceStack.size() > 0) {
-            getCanvas().restoreClip(resourceStack.pop());
+            getCanvas().restoreClipState(resourceStack.pop());
         }
 
         if (matrixStack2.size() > 0) { matrix = matrixStack2.pop(); }
@@ -3991,7 +3991,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     // Saves the clip, matrix and text/dash state so that restoreGraphicsState can bring it back
     private void pushState()
     {
-        GraphicsState5 clip = getCanvas().saveClip();
+        GraphicsState5 clip = getCanvas().getClipState();
         clipStack.push(graphicsState.copy());
         resourceStack.push(clip);
         matrixStack2.push(matrix);
@@ -4356,7 +4356,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     private void drawAnnotation(final PdfDictionary dict, final PdfDictionary dictionary, final FloatRect rectangle2, final int rotation, final String type) {
         this.ensureGraphicsState();
-        final GraphicsState5 saveState = this.getCanvas().saveState();
+        final GraphicsState5 saveState = this.getCanvas().save();
         if (("Circle".equals(type) || "Polygon".equals(type)) && this.getCanvas().getCurrentMatrix().getElements()[3] < 0.0f) {
             final AffineMatrix2 moveMatrix = new AffineMatrix2(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, -this.page.getCachedHeight());
             this.getCanvas().applyMatrix(JsonUtils.concatMatrix(moveMatrix, this.getCanvas().getCurrentMatrix()));
@@ -4440,7 +4440,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             } catch (final com.spire.ms.System.Exception ex4) {}
             pen.dispose();
         }
-        this.getCanvas().restoreClip(saveState);
+        this.getCanvas().restoreClipState(saveState);
     }
 
     private void applyPoint(final String[] array) {

@@ -237,6 +237,21 @@ public abstract class PdfGraphics implements Disposable {
   /** Fills the whole drawing surface with the color. */
   public abstract void clear(ArgbColor color);
 
+  /** The clip of the surface as it is now, for restoreClipState. */
+  public GraphicsState5 getClipState() {
+    return new GraphicsState5(this, false);
+  }
+
+  /** Puts back the clip that getClipState kept; the rest of the state stays as it is. */
+  public void restoreClipState(GraphicsState5 state) {
+    state.applyClip(this);
+  }
+
+  /** The nearest color the surface can show; a true-color surface shows every color as it is. */
+  public ArgbColor getNearestColor(ArgbColor color) {
+    return color;
+  }
+
   public static PdfGraphics wrapCanvas(AbstractImage image) {
     PdfGraphics graphics;
 

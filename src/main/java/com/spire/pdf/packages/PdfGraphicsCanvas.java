@@ -25,12 +25,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     private StrokeStyle2 surface;
     private List<Rect> regions;
     private Color fillColor;
+    private RenderState renderState = new RenderState();
 
     /**
      * restoreTransform
      */
     @Override
-    public void restoreTransform() {
+    public void resetTransform() {
         writer.append(new TextPositionRecord(
                 (int) -transform.getTranslateX(),
                 (int) -transform.getTranslateY()));
@@ -53,22 +54,22 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     @Override
     public void drawString(String text, FontMatch font, TransformablePaint brush, float x,
                            float y) {
-        drawTextOnLayer(text, font, brush, x, y, null);
+        drawStringFormatted(text, font, brush, x, y, null);
     }
 
     @Override
-    public void drawGlyphs(Brush7 arg0, FloatPoint[] arg1, FloatRect arg2, int arg3, RecordCallback arg4) {
+    public void enumerateRecordsPointsRectF(Brush7 arg0, FloatPoint[] arg1, FloatRect arg2, int arg3, RecordCallback arg4) {
 
     }
 
 
     @Override
-    public void drawShape(AbstractImage shape, AffineMatrix2 arg1) {
+    public void drawImageTransformed(AbstractImage shape, AffineMatrix2 arg1) {
         throw new UnsupportedFeatureException();
     }
 
     @Override
-    public boolean isSupported() {
+    public boolean isActive() {
         return false;
     }
 
@@ -103,20 +104,20 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPolygonPoints(TransformablePaint arg0, IntPoint[] arg1) {
+    public void fillPolygon(TransformablePaint arg0, IntPoint[] arg1) {
         drawPolygonPointsImpl(ImageOperation.of(arg0), toPointsArray(arg1));
     }
 
     @Override
-    public void drawImage(PdfImageSource image, int x, int y) {
+    public void drawIconAt(FontHandle image, int x, int y) {
         if (image == null) {
             throw new NullArgumentException(OffsetReference.unscramble(""));
         }
-        drawImageAt(image.getHandle(), x, y);
+        drawImageAtCoords(image.getHandle(), x, y);
     }
 
     @Override
-    public void fillRoundRect(StrokeStyle2 arg0, float arg1, float arg2, float arg3, float arg4, float arg5,
+    public void drawArcF(StrokeStyle2 arg0, float arg1, float arg2, float arg3, float arg4, float arg5,
                               float arg6) {
         fillRoundRectBlock(new ClipCommand(arg0), (int) arg1, (int) arg2, (int) arg3, (int) arg4,
                 (int) arg5, (int) arg6);
@@ -124,45 +125,45 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
 
     @Override
-    public void onEvent(Brush7 arg0, Rect arg1, Rect arg2, int arg3, RecordCallback arg4) {
+    public void enumerateRecordsRectToRect(Brush7 arg0, Rect arg1, Rect arg2, int arg3, RecordCallback arg4) {
 
     }
 
     @Override
-    public void drawArc(AbstractImage arg0, IntPoint[] arg1, Rect arg2, int arg3) {
+    public void drawImagePartToPoints(AbstractImage arg0, IntPoint[] arg1, Rect arg2, int arg3) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void setComposite(PdfGraphics arg0, int arg1) {
+    public void setSurfaceWithMode(PdfGraphics arg0, int arg1) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
     @Override
-    public FloatSize createPattern(String arg0, FontMatch arg1, int arg2, FontRenderContext2 arg3) {
+    public FloatSize measureStringLimitedFormatted(String arg0, FontMatch arg1, int arg2, FontRenderContext2 arg3) {
         return null;
     }
 
 
     @Override
-    public void drawRegionOn(TransformablePaint image, Rect layoutRectangle) {
-        drawRectImageBlock(image,
+    public void fillRectangleIn(TransformablePaint image, Rect layoutRectangle) {
+        fillRectangle(image,
                 layoutRectangle.getX(), layoutRectangle.getY(), layoutRectangle.getWidth(), layoutRectangle.getHeight());
     }
 
 
     @Override
-    public void fillRectInts(StrokeStyle2 brush, int x, int y, int width, int height) {
+    public void drawRectangle(StrokeStyle2 brush, int x, int y, int width, int height) {
         fillRectangles(new ClipCommand(brush), new Rectangle[]{new Rectangle(x, y, width, height)});
     }
 
     @Override
-    public void drawImageAt(AbstractImage image, int x, int y) {
-        drawImageBounds(image, x, y, image.getImageWidth(), image.getImageHeight());
+    public void drawImageAtCoords(AbstractImage image, int x, int y) {
+        drawImageInBounds(image, x, y, image.getImageWidth(), image.getImageHeight());
     }
 
     @Override
-    public void setMiterLimit(float arg0) {
+    public void setPageScale(float arg0) {
     }
 
     /**
@@ -173,15 +174,15 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * @param height height
      */
     @Override
-    public void drawImageScaled(AbstractImage image, float x, float y, float width, float height) {
-        drawImageBounds(image, (int) x, (int) y, (int) width, (int) height);
+    public void drawImageInBoundsF(AbstractImage image, float x, float y, float width, float height) {
+        drawImageInBounds(image, (int) x, (int) y, (int) width, (int) height);
     }
 
     /**
      * @param clipRect new clip rectangle
      */
     @Override
-    public void setClipRegion(Rect clipRect) {
+    public void intersectClipRect(Rect clipRect) {
         regions = new List<>();
         regions.add(clipRect);
         writer.append(new RecordPolygon(new RegionRecord(
@@ -200,30 +201,30 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public boolean containsRect2(float arg0, float arg1, float arg2, float arg3) {
+    public boolean isVisibleRectCoordsF(float arg0, float arg1, float arg2, float arg3) {
         throw new NotSupportedException2();
     }
 
 
     @Override
-    public void setStrokeWidth(float width) {
+    public void rotateTransform(float width) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
     @Override
-    public FloatSize createFont(String arg0, FontMatch arg1) {
+    public FloatSize measureString(String arg0, FontMatch arg1) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
 
     @Override
-    public void drawImagePointsRectCallback(AbstractImage arg0, IntPoint[] arg1, Rect arg2, int arg3,
+    public void drawImagePartToPointsWithAbort(AbstractImage arg0, IntPoint[] arg1, Rect arg2, int arg3,
                                             ImageAttributes arg4, DeferredOp arg5) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public float getResolution() {
+    public float getDpiX() {
         return writer.getScaleFactor();
     }
 
@@ -235,33 +236,33 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillPathItem(IntPoint message) {
+    public void setOrigin(IntPoint message) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
     @Override
-    public void fillRectFromRect(StrokeStyle2 rectangle, FloatRect boundsPool) {
-        fillRegionPlain(rectangle, boundsPool.getX(), boundsPool.getY(), boundsPool.getWidth(), boundsPool.getHeight());
+    public void drawEllipseInF(StrokeStyle2 rectangle, FloatRect boundsPool) {
+        drawEllipseF(rectangle, boundsPool.getX(), boundsPool.getY(), boundsPool.getWidth(), boundsPool.getHeight());
     }
 
     @Override
-    public void drawPolyline(TransformablePaint arg0, FloatPoint[] arg1, int arg2) {
-        drawPathRangeDefault(arg0, arg1, arg2, 0.5f);
+    public void fillClosedCurveModeF(TransformablePaint arg0, FloatPoint[] arg1, int arg2) {
+        fillClosedCurveTensionF(arg0, arg1, arg2, 0.5f);
     }
 
     @Override
-    public void drawEllipseInRect(StrokeStyle2 arg0, Rect arg1, float arg2, float arg3) {
-        drawEllipseArc(arg0, arg1.getX(), arg1.getY(), arg1.getWidth(), arg1.getHeight(), arg2, arg3);
+    public void drawPieIn(StrokeStyle2 arg0, Rect arg1, float arg2, float arg3) {
+        drawPieF(arg0, arg1.getX(), arg1.getY(), arg1.getWidth(), arg1.getHeight(), arg2, arg3);
     }
 
 
     @Override
-    public void fillPathArc(StrokeStyle2 arg0, IntPoint[] arg1) {
-        drawClosedCurve(arg0, arg1, 0.5f, 0);
+    public void drawClosedCurve(StrokeStyle2 arg0, IntPoint[] arg1) {
+        drawClosedCurveTension(arg0, arg1, 0.5f, 0);
     }
 
     @Override
-    public void onPointEvent(Brush7 arg0, IntPoint arg1, Rect arg2, int arg3, RecordCallback arg4) {
+    public void enumerateRecordsPointRect(Brush7 arg0, IntPoint arg1, Rect arg2, int arg3, RecordCallback arg4) {
     }
 
     private void fillRectangles(ClipCommand penRecord, Rectangle[] rects) {
@@ -281,12 +282,12 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public FloatSize measureStringInWidth(String text, FontMatch font, int width, FontRenderContext2 format) {
+    public FloatSize measureStringWidthFormatted(String text, FontMatch font, int width, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
     @Override
-    public void drawEllipseArc(StrokeStyle2 pen, float x, float y, float width, float height, float startAngle,
+    public void drawPieF(StrokeStyle2 pen, float x, float y, float width, float height, float startAngle,
                                float sweepAngle) {
         drawPieBlock(new ClipCommand(pen), x, y, width, height, startAngle, sweepAngle);
     }
@@ -307,7 +308,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawStringAt(String text, FontMatch font, TransformablePaint brush, FloatPoint point,
+    public void drawStringAtPointFormatted(String text, FontMatch font, TransformablePaint brush, FloatPoint point,
                              FontRenderContext2 format) {
         LogFontRecord fontRecord = new LogFontRecord(font.getFont());
         CreateFontRecord createFont = new CreateFontRecord(fontRecord);
@@ -324,31 +325,59 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathList(TransformablePaint brush, IntPoint[] points, int len) {
+    public void fillPolygonMode(TransformablePaint brush, IntPoint[] points, int len) {
         drawPathMode(ImageOperation.of(brush), toPointsArray(points), len);
+    }
+
+    /**
+     * The rendering state is kept here as it is given; the records written take nothing from it.
+     */
+    @Override
+    public void applyState(RenderState state) {
+        renderState = state;
+    }
+
+    @Override
+    public RenderState exchangeState(RenderState state) {
+        RenderState previous = renderState;
+        renderState = state;
+        return previous;
+    }
+
+    /**
+     * The metafile writer keeps no state records, as with setting the transform directly.
+     */
+    @Override
+    public GraphicsState5 save() {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
+    }
+
+    @Override
+    public void restore(GraphicsState5 state) {
+        throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
     @Override
     public void clear(ArgbColor color) {
-        drawRectImageBlock(new Brush4(color), -1, -1,
+        fillRectangle(new Brush4(color), -1, -1,
                 writer.getWidth() + 1,
                 writer.getHeight() + 1);
     }
 
     @Override
-    public void drawImageRectWithCallbackData(AbstractImage image, Rect destRect, float srcX, float srcY,
+    public void drawImagePartWithCallbackDataF(AbstractImage image, Rect destRect, float srcX, float srcY,
                                               float srcWidth, float srcHeight, int unit, ImageAttributes attributes,
-                                              DeferredOp callback, CallbackData callbackData) {
+                                              DeferredOp callback, HandleValue callbackData) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawCurveRangeF(StrokeStyle2 pen, FloatPoint[] points, int offset, int count) {
-        drawCurveRangeTensionF(pen, points, offset, count, 0.5F);
+    public void drawCurveSegmentsF(StrokeStyle2 pen, FloatPoint[] points, int offset, int count) {
+        drawCurveSegmentsTensionF(pen, points, offset, count, 0.5F);
     }
 
     @Override
-    public void drawPolygonOutline(StrokeStyle2 pen, IntPoint[] points) {
+    public void drawPolygon(StrokeStyle2 pen, IntPoint[] points) {
         drawPolygonWithPen(new ClipCommand(pen), toPointsArray(points));
     }
 
@@ -357,7 +386,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public PathResult getClip() {
+    public PathResult getPathResult() {
         PathResult clip = new PathResult();
         for (Rect region : regions) {
             clip.unionRect(region);
@@ -366,12 +395,12 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void setTransform(AffineMatrix2 matrix) {
+    public void applyMatrix(AffineMatrix2 matrix) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
     @Override
-    public void drawImageStretched(AbstractImage image, int x, int y, int width, int height) {
+    public void drawImageUnscaledInBounds(AbstractImage image, int x, int y, int width, int height) {
         RecordBrush b = new RecordBrush(new DibImage((BufferedImage) image.getCurrentPage().getImage(), true, null),
                 new Rectangle(0, 0, image.getImageWidth(), image.getImageHeight()),
                 new Rectangle(x, y, width, height));
@@ -390,7 +419,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void setClipRectF(FloatRect rect) {
-        setClipRectMode(rect, 1);
+        setClipRectModeF(rect, 1);
     }
 
     @Override
@@ -406,14 +435,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectIntWithCallbackData(AbstractImage image, Rect destRect, int srcX, int srcY,
+    public void drawImagePartWithCallbackData(AbstractImage image, Rect destRect, int srcX, int srcY,
                                                  int srcWidth, int srcHeight, int unit, ImageAttributes attributes,
-                                                 DeferredOp callback, CallbackData callbackData) {
+                                                 DeferredOp callback, HandleValue callbackData) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public PathResult getClipRegion() {
+    public PathResult copyPaths() {
         throw new NotSupportedException2();
     }
 
@@ -425,7 +454,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointsEvent(Brush7 arg0, FloatPoint[] arg1, RecordCallback arg2) {
+    public void enumerateRecordsPointsF(Brush7 arg0, FloatPoint[] arg1, RecordCallback arg2) {
     }
 
     @Override
@@ -442,12 +471,12 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillRectFloat(StrokeStyle2 pen, float x, float y, float width, float height) {
-        fillRectInts(pen, (int) x, (int) y, (int) width, (int) height);
+    public void drawRectangleF(StrokeStyle2 pen, float x, float y, float width, float height) {
+        drawRectangle(pen, (int) x, (int) y, (int) width, (int) height);
     }
 
     @Override
-    public FloatSize measureStringInSize(String text, FontMatch font, FloatSize layoutArea) {
+    public FloatSize measureStringInArea(String text, FontMatch font, FloatSize layoutArea) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -460,11 +489,11 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageInBounds(PdfImageSource image, Rect rect) {
+    public void drawIcon(FontHandle image, Rect rect) {
         if (image == null) {
             throw new NullArgumentException(OffsetReference.unscramble(""));
         }
-        drawImageRect(image.getHandle(), rect.Clone());
+        drawImageClippedInRect(image.getHandle(), rect.Clone());
     }
 
     @Override
@@ -473,7 +502,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public GraphicsContainer2 beginContainer() {
+    public PdfGradient getGradient() {
         return null;
     }
 
@@ -497,7 +526,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void scaleTransform(float sx, float sy) {
-        scaleTransformOrder(sx, sy, 0);
+        scaleTransformOrdered(sx, sy, 0);
     }
 
     @Override
@@ -506,18 +535,18 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillPieInts(TransformablePaint brush, int x, int y, int width, int height, int startAngle,
+    public void fillPie(TransformablePaint brush, int x, int y, int width, int height, int startAngle,
                             int sweepAngle) {
-        fillPie(brush, x, y, width, height, startAngle, sweepAngle);
+        fillPieF(brush, x, y, width, height, startAngle, sweepAngle);
     }
 
     @Override
-    public void drawLineF(StrokeStyle2 pen, float x1, float y1, float x2, float y2) {
-        drawLine(pen, (int) x1, (int) y1, (int) x2, (int) y2);
+    public void drawLineCoordsF(StrokeStyle2 pen, float x1, float y1, float x2, float y2) {
+        drawLineCoords(pen, (int) x1, (int) y1, (int) x2, (int) y2);
     }
 
     @Override
-    public void drawImageBounds(AbstractImage image, int x, int y, int width, int height) {
+    public void drawImageInBounds(AbstractImage image, int x, int y, int width, int height) {
         drawImageRectToRect(image, new Rect(x, y, width, height),
                 new Rect(0, 0, image.getImageWidth(), image.getImageHeight()),
                 getPageUnit());
@@ -546,17 +575,17 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePoints(AbstractImage image, IntPoint[] points) {
+    public void drawImageToPoints(AbstractImage image, IntPoint[] points) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void onRectEvent(Brush7 arg0, Rect arg1, RecordCallback arg2) {
+    public void enumerateRecordsRect(Brush7 arg0, Rect arg1, RecordCallback arg2) {
     }
 
     @Override
     public void setClipRect(Rect rect) {
-        setClip(rect, 1);
+        setClipRectMode(rect, 1);
     }
 
     private void drawPolygonWithPen(ClipCommand penRecord, Point[] points) {
@@ -575,7 +604,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointIntEvent(Brush7 arg0, IntPoint arg1, RecordCallback arg2) {
+    public void enumerateRecordsPoint(Brush7 arg0, IntPoint arg1, RecordCallback arg2) {
     }
 
     private void drawEllipseBlock(ClipCommand penRecord, int x, int y, int width, int height) {
@@ -586,7 +615,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawClosedCurve(StrokeStyle2 pen, IntPoint[] points, float tension, int fillMode) {
+    public void drawClosedCurveTension(StrokeStyle2 pen, IntPoint[] points, float tension, int fillMode) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addClosedCurve(points, tension);
         drawPath(pen, path);
@@ -597,7 +626,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
      * 5 complement.
      */
     @Override
-    public void setClip(Rect rect, int combineMode) {
+    public void setClipRectMode(Rect rect, int combineMode) {
         switch (combineMode) {
             case 0:
                 regions.clear();
@@ -649,29 +678,29 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsF(AbstractImage image, FloatPoint[] points) {
+    public void drawImageToPointsF(AbstractImage image, FloatPoint[] points) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void setClipRectMode(FloatRect rect, int combineMode) {
-        setClip(new Rect((int) rect.getX(),
+    public void setClipRectModeF(FloatRect rect, int combineMode) {
+        setClipRectMode(new Rect((int) rect.getX(),
                 (int) rect.getY(), (int) rect.getWidth(),
                 (int) rect.getHeight()), combineMode);
     }
 
     @Override
-    public void fillRectF(TransformablePaint brush, float x, float y, float width, float height) {
-        drawRectImageBlock(brush, (int) x, (int) y, (int) width, (int) height);
+    public void fillRectangleF(TransformablePaint brush, float x, float y, float width, float height) {
+        fillRectangle(brush, (int) x, (int) y, (int) width, (int) height);
     }
 
     @Override
     public void drawStringInRect(String text, FontMatch font, TransformablePaint brush, FloatRect layoutRect) {
-        drawStringInRectFormat(text, font, brush, layoutRect, null);
+        drawStringInRectFormatted(text, font, brush, layoutRect, null);
     }
 
     @Override
-    public void onRectFEvent(Brush7 arg0, FloatRect arg1, FloatRect arg2, int arg3, RecordCallback arg4) {
+    public void enumerateRecordsRectToRectF(Brush7 arg0, FloatRect arg1, FloatRect arg2, int arg3, RecordCallback arg4) {
     }
 
     @Override
@@ -680,12 +709,12 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void excludeClip(Rect rect) {
-        setClip(rect, 4);
+    public void excludeClipRect(Rect rect) {
+        setClipRectMode(rect, 4);
     }
 
     @Override
-    public void drawImageRectIntWithCallback(AbstractImage image, Rect destRect, int srcX, int srcY,
+    public void drawImagePartWithAbort(AbstractImage image, Rect destRect, int srcX, int srcY,
                                              int srcWidth, int srcHeight, int unit, ImageAttributes attributes,
                                              DeferredOp callback) {
         throw new NotSupportedException2();
@@ -697,7 +726,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public boolean isVisible(int x, int y) {
+    public boolean isVisibleCoords(int x, int y) {
         for (Rect region : regions) {
             if (region.contains(x, y)) {
                 return true;
@@ -715,7 +744,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void translateTransformOrder(float dx, float dy, int order) {
+    public void translateTransformOrdered(float dx, float dy, int order) {
         if (order == 1) {
             throw new NotSupportedException2();
         }
@@ -724,7 +753,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public int getMode() {
+    public int getSmoothingMode() {
         return mode;
     }
 
@@ -734,19 +763,19 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawCurveRangeTensionF(StrokeStyle2 pen, FloatPoint[] points, int offset, int count, float tension) {
+    public void drawCurveSegmentsTensionF(StrokeStyle2 pen, FloatPoint[] points, int offset, int count, float tension) {
         PdfPath2 path = new PdfPath2();
         path.addCurveF(points, offset, count, tension);
         drawPath(pen, path);
     }
 
     @Override
-    public void drawImageUnscaledPart(AbstractImage image, int x, int y, Rect srcRect, int unit) {
-        drawImagePart(image, x, y, FloatRect.fromRectSource(srcRect), unit);
+    public void drawImagePartAtCoords(AbstractImage image, int x, int y, Rect srcRect, int unit) {
+        drawImagePartAtCoordsF(image, x, y, FloatRect.fromRectSource(srcRect), unit);
     }
 
     @Override
-    public void scaleTransformOrder(float sx, float sy, int order) {
+    public void scaleTransformOrdered(float sx, float sy, int order) {
         if (order == 1) {
             throw new NotSupportedException2();
         }
@@ -755,8 +784,8 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageUnscaled(AbstractImage image, int x, int y) {
-        drawImageStretched(image, x, y, image.getImageWidth(),
+    public void drawImageUnscaledAtCoords(AbstractImage image, int x, int y) {
+        drawImageUnscaledInBounds(image, x, y, image.getImageWidth(),
                 image.getImageHeight());
     }
 
@@ -766,7 +795,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void setHints(GraphicsHints hints) {
+    public void setGraphicsOption(GraphicsOption hints) {
     }
 
     @Override
@@ -801,9 +830,9 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectInt(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth,
+    public void drawImagePart(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth,
                                  int srcHeight, int unit) {
-        drawImageRectFromSource(image, destRect, srcX, srcY, srcWidth, srcHeight, unit);
+        drawImagePartF(image, destRect, srcX, srcY, srcWidth, srcHeight, unit);
     }
 
     @Override
@@ -816,7 +845,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void setPointF(float x, float y) {
+    public void translateClipF(float x, float y) {
         throw new NotSupportedException2();
     }
 
@@ -832,7 +861,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void setPoint(int x, int y) {
+    public void translateClip(int x, int y) {
         throw new NotSupportedException2();
     }
 
@@ -856,7 +885,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePart(AbstractImage image, float x, float y, FloatRect srcRect, int unit) {
+    public void drawImagePartAtCoordsF(AbstractImage image, float x, float y, FloatRect srcRect, int unit) {
         FloatRect converted = convertRect(srcRect, unit, scale);
         drawImageRectToRectF(image,
                 new FloatRect(x, y, converted.getWidth(), converted.getHeight()), srcRect,
@@ -864,31 +893,31 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointsRectEvent(Brush7 arg0, IntPoint[] arg1, Rect arg2, int arg3, RecordCallback arg4) {
+    public void enumerateRecordsPointsRect(Brush7 arg0, IntPoint[] arg1, Rect arg2, int arg3, RecordCallback arg4) {
     }
 
     @Override
-    public FloatSize measureStringInSizeFormat(String text, FontMatch font, FloatSize layoutArea, FontRenderContext2 format) {
+    public FloatSize measureStringInAreaFormatted(String text, FontMatch font, FloatSize layoutArea, FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
     @Override
-    public void drawArcRectF(StrokeStyle2 pen, FloatRect rect, float startAngle, float sweepAngle) {
-        fillRoundRect(pen, rect.getX(),
+    public void drawArcInF(StrokeStyle2 pen, FloatRect rect, float startAngle, float sweepAngle) {
+        drawArcF(pen, rect.getX(),
                 rect.getY(), rect.getWidth(),
                 rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawClosedCurveF(StrokeStyle2 pen, FloatPoint[] points, float tension, int fillMode) {
+    public void drawClosedCurveTensionF(StrokeStyle2 pen, FloatPoint[] points, float tension, int fillMode) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addSmoothPathWithTension(points, tension);
         drawPath(pen, path);
     }
 
     @Override
-    public boolean isVisiblePoint(IntPoint point) {
-        return isVisible(point.getX(), point.getY());
+    public boolean isVisible(IntPoint point) {
+        return isVisibleCoords(point.getX(), point.getY());
     }
 
     @Override
@@ -897,7 +926,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public float getResolutionY() {
+    public float getDpiY() {
         return writer.getScaleFactorY();
     }
 
@@ -921,7 +950,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void fillClosedCurveF(TransformablePaint brush, FloatPoint[] points) {
-        drawPolyline(brush, points, 0);
+        fillClosedCurveModeF(brush, points, 0);
     }
 
     private void fillPathBlock(ImageOperation brushRecord, PdfPath2 path) {
@@ -936,7 +965,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointFEvent(Brush7 arg0, FloatPoint arg1, RecordCallback arg2) {
+    public void enumerateRecordsPointF(Brush7 arg0, FloatPoint arg1, RecordCallback arg2) {
     }
 
     @Override
@@ -945,22 +974,22 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathListWith(TransformablePaint brush, IntPoint[] points) {
+    public void fillClosedCurve(TransformablePaint brush, IntPoint[] points) {
         fillClosedCurveMode(brush, points, 0);
     }
 
     @Override
-    public void addMetafileComment(byte[] data) {
+    public void addComment(byte[] data) {
     }
 
     @Override
     public boolean isVisibleRectF(FloatRect rect) {
-        return containsRect2(rect.getX(), rect.getY(),
+        return isVisibleRectCoordsF(rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawImagePointsRectF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit) {
+    public void drawImagePartToPointsF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit) {
         throw new NotSupportedException2();
     }
 
@@ -970,19 +999,19 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectAttr(AbstractImage image, IntPoint[] points, Rect srcRect, int unit,
+    public void drawImagePartToPointsWithAttributes(AbstractImage image, IntPoint[] points, Rect srcRect, int unit,
                                         ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void fillPie(TransformablePaint brush, float x, float y, float width, float height, float startAngle,
+    public void fillPieF(TransformablePaint brush, float x, float y, float width, float height, float startAngle,
                         float sweepAngle) {
         fillPieBlock(ImageOperation.of(brush), x, y, width, height, startAngle, sweepAngle);
     }
 
     @Override
-    public void setMode(int value) {
+    public void setSmoothingMode(int value) {
         if (value >= 0 && value <= 1) {
             mode = value;
             int recordMode;
@@ -998,13 +1027,13 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawTextOnLayer(String text, FontMatch font, TransformablePaint brush, float x, float y,
+    public void drawStringFormatted(String text, FontMatch font, TransformablePaint brush, float x, float y,
                                 FontRenderContext2 format) {
-        drawStringAt(text, font, brush, new FloatPoint(x, y), format);
+        drawStringAtPointFormatted(text, font, brush, new FloatPoint(x, y), format);
     }
 
     @Override
-    public void drawEllipseInts(StrokeStyle2 pen, int x, int y, int width, int height) {
+    public void drawEllipse(StrokeStyle2 pen, int x, int y, int width, int height) {
         drawEllipseBlock(new ClipCommand(pen), x, y, width, height);
     }
 
@@ -1015,7 +1044,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
 
     @Override
     public void drawImageInRectF(AbstractImage image, FloatRect rect) {
-        drawImageScaled(image, rect.getX(), rect.getY(),
+        drawImageInBoundsF(image, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
@@ -1073,49 +1102,49 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void setClipPath(PdfPath2 path, int combineMode) {
+    public void setClipPathMode(PdfPath2 path, int combineMode) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
     @Override
     public void translateTransform(float dx, float dy) {
-        translateTransformOrder(dx, dy, 0);
+        translateTransformOrdered(dx, dy, 0);
     }
 
     @Override
-    public void endContainer(GraphicsContainer2 container) {
+    public void onLayer(PdfGradient container) {
     }
 
     @Override
-    public void drawLinePoints(StrokeStyle2 pen, IntPoint start, IntPoint end) {
-        drawLine(pen, start.getX(), start.getY(),
+    public void drawLine(StrokeStyle2 pen, IntPoint start, IntPoint end) {
+        drawLineCoords(pen, start.getX(), start.getY(),
                 end.getX(), end.getY());
     }
 
     @Override
-    public void fillPieRect(TransformablePaint brush, Rect rect, float startAngle, float sweepAngle) {
-        fillPie(brush, rect.getX(), rect.getY(),
+    public void fillPieIn(TransformablePaint brush, Rect rect, float startAngle, float sweepAngle) {
+        fillPieF(brush, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public Graphics2D getGraphics() {
+    public Graphics2D getGraphics2D() {
         return null;
     }
 
     @Override
-    public void drawLine(StrokeStyle2 pen, int x1, int y1, int x2, int y2) {
+    public void drawLineCoords(StrokeStyle2 pen, int x1, int y1, int x2, int y2) {
         Point[] points = {new Point(x1, y1), new Point(x2, y2)};
         drawPolylineBlock(new ClipCommand(pen), points);
     }
 
     @Override
     public void drawStringAtPoint(String text, FontMatch font, TransformablePaint brush, FloatPoint point) {
-        drawStringAt(text, font, brush, point, null);
+        drawStringAtPointFormatted(text, font, brush, point, null);
     }
 
     @Override
-    public void setClipGraphics(PdfGraphics graphics) {
+    public void setSurface(PdfGraphics graphics) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
@@ -1131,24 +1160,24 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectWithCallback(AbstractImage image, Rect destRect, float srcX, float srcY,
+    public void drawImagePartWithAbortF(AbstractImage image, Rect destRect, float srcX, float srcY,
                                           float srcWidth, float srcHeight, int unit, ImageAttributes attributes,
                                           DeferredOp callback) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawImageAtF(AbstractImage image, float x, float y) {
-        drawImageAt(image, (int) x, (int) y);
+    public void drawImageAtCoordsF(AbstractImage image, float x, float y) {
+        drawImageAtCoords(image, (int) x, (int) y);
     }
 
     @Override
-    public void multiplyTransformOrder(AffineMatrix2 matrix, int order) {
+    public void multiplyTransformOrdered(AffineMatrix2 matrix, int order) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
     @Override
-    public void drawArcInts(StrokeStyle2 pen, int x, int y, int width, int height, int startAngle,
+    public void drawArc(StrokeStyle2 pen, int x, int y, int width, int height, int startAngle,
                             int sweepAngle) {
         fillRoundRectBlock(new ClipCommand(pen), x, y, width, height, startAngle, sweepAngle);
     }
@@ -1159,7 +1188,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillEllipseRect(TransformablePaint brush, Rect rect) {
+    public void fillEllipseIn(TransformablePaint brush, Rect rect) {
         fillEllipse(brush, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
@@ -1180,14 +1209,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectCallbackF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
+    public void drawImagePartToPointsWithAbortF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
                                              ImageAttributes attributes, DeferredOp callback) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawImageAtPointF(AbstractImage image, FloatPoint point) {
-        drawImageAtF(image, point.getX(), point.getY());
+    public void drawImageAtF(AbstractImage image, FloatPoint point) {
+        drawImageAtCoordsF(image, point.getX(), point.getY());
     }
 
     @Override
@@ -1200,11 +1229,11 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         if (points == null) {
             throw new NullArgumentException(OffsetReference.unscramble(""));
         }
-        drawCurveRangeTensionF(pen, points, 0, points.length - 1, tension);
+        drawCurveSegmentsTensionF(pen, points, 0, points.length - 1, tension);
     }
 
     @Override
-    public void drawRectImageBlock(TransformablePaint brush, int x, int y, int width, int height) {
+    public void fillRectangle(TransformablePaint brush, int x, int y, int width, int height) {
         fillRectangleBlocks(ImageOperation.of(brush),
                 new Rectangle[]{new Rectangle(x, y, width, height)});
     }
@@ -1228,15 +1257,15 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void setClipRegionF(FloatRect rect) {
-        setClipRegion(new Rect((int) rect.getX(),
+    public void intersectClipRectF(FloatRect rect) {
+        intersectClipRect(new Rect((int) rect.getX(),
                 (int) rect.getY(), (int) rect.getWidth(),
                 (int) rect.getHeight()));
     }
 
     @Override
-    public void drawImageAtPoint(AbstractImage image, IntPoint point) {
-        drawImageAt(image, point.getX(), point.getY());
+    public void drawImageAt(AbstractImage image, IntPoint point) {
+        drawImageAtCoords(image, point.getX(), point.getY());
     }
 
     private void drawPathMode(ImageOperation brushRecord, Point[] points, int fillMode) {
@@ -1255,7 +1284,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectCallbackDataF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
+    public void drawImagePartToPointsWithCallbackDataF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
                                                  ImageAttributes attributes, DeferredOp callback,
                                                  int callbackData) {
         throw new NotSupportedException2();
@@ -1267,21 +1296,21 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void setClipShape(Shape shape) {
+    public void clipShape(Shape shape) {
     }
 
     @Override
-    public void drawImageStretchedRect(AbstractImage image, Rect rect) {
-        drawImageStretched(image, rect.getX(), rect.getY(),
+    public void drawImageUnscaledInRect(AbstractImage image, Rect rect) {
+        drawImageUnscaledInBounds(image, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawImageStretchedFrom(PdfImageSource image, Rect rect) {
+    public void drawIconUnstretched(FontHandle image, Rect rect) {
         if (image == null) {
             throw new NullArgumentException(CharsetProvider.unscramble(""));
         }
-        drawImageStretchedRect(image.getHandle(), rect.Clone());
+        drawImageUnscaledInRect(image.getHandle(), rect.Clone());
     }
 
     @Override
@@ -1311,28 +1340,28 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillRectangleArray(TransformablePaint brush, Rect[] rects) {
+    public void fillRectangles(TransformablePaint brush, Rect[] rects) {
         fillRectangleBlocks(ImageOperation.of(brush), toRectangles(rects));
     }
 
     @Override
-    public void excludeClipRegion(PathResult region) {
+    public void excludeClip(PathResult region) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public boolean isClipEmpty() throws NoninvertibleTransformException {
+    public boolean isInvertible() throws NoninvertibleTransformException {
         return false;
     }
 
     @Override
-    public void drawRectangle(StrokeStyle2 pen, Rect rect) {
-        fillRectInts(pen, rect.getX(), rect.getY(),
+    public void drawRectangleIn(StrokeStyle2 pen, Rect rect) {
+        drawRectangle(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public PathResult[] measureCharacterRanges(String text, FontMatch font, FloatRect layoutRect,
+    public PathResult[] measureCharacterRegions(String text, FontMatch font, FloatRect layoutRect,
                                              FontRenderContext2 format) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
@@ -1351,7 +1380,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public AffineMatrix2 getTransform() {
+    public AffineMatrix2 getCurrentMatrix() {
         return AffineMatrix2.fromTransform(transform);
     }
 
@@ -1375,54 +1404,54 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public GraphicsContainer2 beginContainerF(FloatRect destRect, FloatRect srcRect, int unit) {
+    public PdfGradient createMaskF(FloatRect destRect, FloatRect srcRect, int unit) {
         return null;
     }
 
     @Override
-    public void drawImageRect(AbstractImage image, Rect rect) {
-        drawImageBounds(image, rect.getX(), rect.getY(),
+    public void drawImageClippedInRect(AbstractImage image, Rect rect) {
+        drawImageInBounds(image, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawEllipseArcInts(StrokeStyle2 pen, int x, int y, int width, int height, int startAngle,
+    public void drawPie(StrokeStyle2 pen, int x, int y, int width, int height, int startAngle,
                                    int sweepAngle) {
-        drawEllipseArc(pen, x, y, width, height, startAngle, sweepAngle);
+        drawPieF(pen, x, y, width, height, startAngle, sweepAngle);
     }
 
     @Override
-    public void fillRectFromFloatRect(TransformablePaint brush, FloatRect rect) {
-        fillRectF(brush, rect.getX(),
+    public void fillRectangleInF(TransformablePaint brush, FloatRect rect) {
+        fillRectangleF(brush, rect.getX(),
                 rect.getY(), rect.getWidth(),
                 rect.getHeight());
     }
 
     @Override
-    public void setClipArea(PathResult region) {
+    public void setClipRegion(PathResult region) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
     @Override
-    public IntPoint getRenderingOrigin() {
+    public IntPoint getOrigin() {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
     @Override
-    public void drawEllipseArcRectF(StrokeStyle2 pen, FloatRect rect, float startAngle, float sweepAngle) {
-        drawEllipseArc(pen, rect.getX(), rect.getY(),
+    public void drawPieInF(StrokeStyle2 pen, FloatRect rect, float startAngle, float sweepAngle) {
+        drawPieF(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawImagePointsRectCallbackData(AbstractImage image, IntPoint[] points, Rect srcRect,
+    public void drawImagePartToPointsWithCallbackData(AbstractImage image, IntPoint[] points, Rect srcRect,
                                                 int unit, ImageAttributes attributes, DeferredOp callback,
                                                 int callbackData) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void drawRectangleArray(StrokeStyle2 pen, Rect[] rects) {
+    public void drawRectangles(StrokeStyle2 pen, Rect[] rects) {
         fillRectangles(new ClipCommand(pen), toRectangles(rects));
     }
 
@@ -1432,11 +1461,11 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onRectFOnlyEvent(Brush7 arg0, FloatRect arg1, RecordCallback arg2) {
+    public void enumerateRecordsRectF(Brush7 arg0, FloatRect arg1, RecordCallback arg2) {
     }
 
     @Override
-    public FloatSize measureStringFitted(String text, FontMatch font, FloatSize layoutArea, FontRenderContext2 format,
+    public FloatSize measureStringInAreaFitted(String text, FontMatch font, FloatSize layoutArea, FontRenderContext2 format,
                                      int[] charactersFitted, int[] linesFilled) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
@@ -1447,7 +1476,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawCurveRangeTension(StrokeStyle2 pen, IntPoint[] points, int offset, int count, float tension) {
+    public void drawCurveSegmentsTension(StrokeStyle2 pen, IntPoint[] points, int offset, int count, float tension) {
         PdfPath2 path = new PdfPath2();
         path.addIntSplineSection(points, offset, count, tension);
         drawPath(pen, path);
@@ -1465,7 +1494,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageRectAttr(AbstractImage image, Rect destRect, float srcX, float srcY,
+    public void drawImagePartWithAttributesF(AbstractImage image, Rect destRect, float srcX, float srcY,
                                   float srcWidth, float srcHeight, int unit, ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
@@ -1475,7 +1504,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
         if (points == null) {
             throw new NullArgumentException(CharsetProvider.unscramble(""));
         }
-        drawCurveRangeTension(pen, points, 0, points.length - 1, tension);
+        drawCurveSegmentsTension(pen, points, 0, points.length - 1, tension);
     }
 
     @Override
@@ -1484,8 +1513,8 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillRegionPlain(StrokeStyle2 pen, float x, float y, float width, float height) {
-        drawEllipseInts(pen, (int) x, (int) y, (int) width, (int) height);
+    public void drawEllipseF(StrokeStyle2 pen, float x, float y, float width, float height) {
+        drawEllipse(pen, (int) x, (int) y, (int) width, (int) height);
     }
 
     private void drawPolylineBlock(ClipCommand penRecord, Point[] points) {
@@ -1507,7 +1536,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void fillEllipseFromRect(TransformablePaint brush, FloatRect rect) {
+    public void fillEllipseInF(TransformablePaint brush, FloatRect rect) {
         fillEllipseF(brush, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
@@ -1533,15 +1562,15 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void onPointRectEvent(Brush7 arg0, FloatPoint arg1, FloatRect arg2, int arg3, RecordCallback arg4) {
+    public void enumerateRecordsPointRectF(Brush7 arg0, FloatPoint arg1, FloatRect arg2, int arg3, RecordCallback arg4) {
     }
 
     @Override
-    public void onPointIntsEvent(Brush7 arg0, IntPoint[] arg1, RecordCallback arg2) {
+    public void enumerateRecordsPoints(Brush7 arg0, IntPoint[] arg1, RecordCallback arg2) {
     }
 
     @Override
-    public GraphicsContainer2 beginContainerRect(Rect destRect, Rect srcRect, int unit) {
+    public PdfGradient createMask(Rect destRect, Rect srcRect, int unit) {
         return null;
     }
 
@@ -1597,7 +1626,7 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawPathModeF(TransformablePaint brush, FloatPoint[] points, int fillMode) {
+    public void fillPolygonModeF(TransformablePaint brush, FloatPoint[] points, int fillMode) {
         drawPathMode(ImageOperation.of(brush), toPoints(points), fillMode);
     }
 
@@ -1612,65 +1641,65 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImagePointsRectAttrF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
+    public void drawImagePartToPointsWithAttributesF(AbstractImage image, FloatPoint[] points, FloatRect srcRect, int unit,
                                          ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public void intersectClipPath(PdfPath2 path) {
+    public void setClipPath(PdfPath2 path) {
         throw new UnsupportedFeatureException(CharsetProvider.unscramble(""));
     }
 
     @Override
-    public boolean isVisibleF(float x, float y) {
-        return isVisible((int) x, (int) y);
+    public boolean isVisibleCoordsF(float x, float y) {
+        return isVisibleCoords((int) x, (int) y);
     }
 
     @Override
-    public void drawArcRect(StrokeStyle2 pen, Rect rect, float startAngle, float sweepAngle) {
-        fillRoundRect(pen, rect.getX(), rect.getY(),
+    public void drawArcIn(StrokeStyle2 pen, Rect rect, float startAngle, float sweepAngle) {
+        drawArcF(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight(), startAngle, sweepAngle);
     }
 
     @Override
-    public void drawImageRectFromSource(AbstractImage image, Rect destRect, float srcX, float srcY,
+    public void drawImagePartF(AbstractImage image, Rect destRect, float srcX, float srcY,
                                         float srcWidth, float srcHeight, int unit) {
         drawImageRectToRectF(image, FloatRect.fromRectSource(destRect), new FloatRect(srcX, srcY, srcWidth, srcHeight),
                 unit);
     }
 
     @Override
-    public boolean isVisiblePointF(FloatPoint point) {
-        return isVisibleF(point.getX(), point.getY());
+    public boolean isVisibleF(FloatPoint point) {
+        return isVisibleCoordsF(point.getX(), point.getY());
     }
 
     @Override
-    public void rotateTransform(float angle, int order) {
+    public void rotateTransformOrdered(float angle, int order) {
         throw new UnsupportedFeatureException(OffsetReference.unscramble(""));
     }
 
     @Override
-    public void drawPathRangeDefault(TransformablePaint brush, FloatPoint[] points, int fillMode, float tension) {
+    public void fillClosedCurveTensionF(TransformablePaint brush, FloatPoint[] points, int fillMode, float tension) {
         PdfPath2 path = new PdfPath2(fillMode);
         path.addSmoothPathWithTension(points, tension);
         fillPath(brush, path);
     }
 
     @Override
-    public void drawImageRectIntAttr(AbstractImage image, Rect destRect, int srcX, int srcY,
+    public void drawImagePartWithAttributes(AbstractImage image, Rect destRect, int srcX, int srcY,
                                      int srcWidth, int srcHeight, int unit, ImageAttributes attributes) {
         throw new NotSupportedException2();
     }
 
     @Override
-    public boolean isVisibleRectInts(int x, int y, int width, int height) {
-        return containsRect2(x, y, width, height);
+    public boolean isVisibleRectCoords(int x, int y, int width, int height) {
+        return isVisibleRectCoordsF(x, y, width, height);
     }
 
     @Override
-    public void drawLinePointsF(StrokeStyle2 pen, FloatPoint start, FloatPoint end) {
-        drawLineF(pen, start.getX(),
+    public void drawLineF(StrokeStyle2 pen, FloatPoint start, FloatPoint end) {
+        drawLineCoordsF(pen, start.getX(),
                 start.getY(), end.getX(),
                 end.getY());
     }
@@ -1681,14 +1710,14 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawEllipseRect(StrokeStyle2 pen, Rect rect) {
-        drawEllipseInts(pen, rect.getX(), rect.getY(),
+    public void drawEllipseIn(StrokeStyle2 pen, Rect rect) {
+        drawEllipse(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public void drawClosedCurveDefaultF(StrokeStyle2 pen, FloatPoint[] points) {
-        drawClosedCurveF(pen, points, 0.5F, 0);
+    public void drawClosedCurveF(StrokeStyle2 pen, FloatPoint[] points) {
+        drawClosedCurveTensionF(pen, points, 0.5F, 0);
     }
 
     @Override
@@ -1697,22 +1726,22 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawRectangleF(StrokeStyle2 pen, FloatRect rect) {
-        fillRectFloat(pen, rect.getX(), rect.getY(),
+    public void drawRectangleInF(StrokeStyle2 pen, FloatRect rect) {
+        drawRectangleF(pen, rect.getX(), rect.getY(),
                 rect.getWidth(), rect.getHeight());
     }
 
     @Override
-    public GraphicsHints getHints() {
+    public GraphicsOption getGraphicsOption() {
         return null;
     }
 
     @Override
-    public void setRenderingQuality(int value) {
+    public void setRenderingFlags(int value) {
     }
 
     @Override
-    public void drawStringInRectFormat(String text, FontMatch font, TransformablePaint brush, FloatRect layoutRect,
+    public void drawStringInRectFormatted(String text, FontMatch font, TransformablePaint brush, FloatRect layoutRect,
                                        FontRenderContext2 format) {
         LogFontRecord fontRecord = new LogFontRecord(font.getFont());
         CreateFontRecord createFont = new CreateFontRecord(fontRecord);
@@ -1730,8 +1759,8 @@ public class PdfGraphicsCanvas extends PdfGraphics {
     }
 
     @Override
-    public void drawImageUnscaledAtPoint(AbstractImage image, IntPoint point) {
-        drawImageUnscaled(image, point.getX(),
+    public void drawImageUnscaledAt(AbstractImage image, IntPoint point) {
+        drawImageUnscaledAtCoords(image, point.getX(),
                 point.getY());
     }
 }

@@ -440,7 +440,7 @@ public class PdfXpsConverter
 
             resultBmp = bitmapGraphics;
 
-            PdfGraphics graphics = PdfGraphics.fromBitmap(bitmapGraphics);
+            PdfGraphics graphics = PdfGraphics.wrapCanvas(bitmapGraphics);
             graphics.setSmoothingMode(2);
             graphics.setTextRenderingHint(3);
 

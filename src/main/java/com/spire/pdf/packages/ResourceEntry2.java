@@ -437,7 +437,7 @@ public class ResourceEntry2
         final ResourceMap streamRes = buildResources(this.getPage(), this.dictionary);
         final PageRenderer2 renderer = new PageRenderer2(parser.parse(), newRes, graphics, renders.pageRef, false, streamRes);
         renders.setInForm(true);
-        renders.baseMatrix = renders.getCanvas().getTransform().copy();
+        renders.baseMatrix = renders.getCanvas().getCurrentMatrix().copy();
         renderer.setBaseMatrix(graphics.getCurrentMatrix().copy());
         renderer.setParent(renders);
         renderer.setTransparencyGroup(this.hasTransparency);

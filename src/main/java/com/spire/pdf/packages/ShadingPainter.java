@@ -464,10 +464,10 @@ public class ShadingPainter {
 						extend_color = evaluateColor(new float[] { d0 }, functions, colorSpace);
 					}
 					if (!extend_color.equals(ArgbColor.empty())) {
-						graphics.fillWithBrush(new Brush4(extend_color), graphics.getClip());
+						graphics.fillRegion(new Brush4(extend_color), graphics.getPathResult());
 					}
 				}
-				graphics.fillWithBrush(brush, graphics.getPathResult());
+				graphics.fillRegion(brush, graphics.getPathResult());
 			}
 		}        
 	}
