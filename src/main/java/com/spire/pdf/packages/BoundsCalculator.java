@@ -183,7 +183,7 @@ public class BoundsCalculator extends ContentVisitor2 implements BoundsSource {
     }
 
     @Override
-    public void visitTextSegment(PathSegment segment) {
+    public void visitTextSegment(LineSegment2 segment) {
         addBounds(PointBounds.fromPoints((FloatPoint[]) ArrayList.toJava(segment.getPoints()).toArray(new FloatPoint[0])));
     }
 

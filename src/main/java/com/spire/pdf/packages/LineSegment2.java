@@ -19,6 +19,13 @@ public class LineSegment2 extends ContentNode implements NodeVisitor, DataSource
         }
     }
 
+    /** Builds the segment through the points, in turn. */
+    public LineSegment2(FloatPoint[] points) {
+        for (int i = 0; i < points.length; i++) {
+            this.points.add(points[i]);
+        }
+    }
+
     /** The points the lines run to, as {@link FloatPoint}s. */
     public ArrayList getPoints() {
         return points;

@@ -34,8 +34,8 @@ public class PathFigure extends PathElementBase
 
 	public void addPoints(FloatPoint[] points)
 	{
-		PathSegment seg = new PathSegment(points);
-		addElement(seg);
+		LineSegment2 seg = new LineSegment2(points);
+		addChild(seg);
 	}
 
 	private FloatPoint startPoint = new FloatPoint(0,0);
@@ -215,10 +215,10 @@ public class PathFigure extends PathElementBase
     /// <param name="endPoint"> Second point. </param>
     public void addLine(FloatPoint startPoint, FloatPoint endPoint)
     {
-        PathSegment segment = new PathSegment();
+        LineSegment2 segment = new LineSegment2();
         msArrayList.add(segment.getPoints(), startPoint);
         msArrayList.add(segment.getPoints(), endPoint);
-        addElement(segment);
+        addChild(segment);
     }
         
     /// <summary>
@@ -227,12 +227,12 @@ public class PathFigure extends PathElementBase
     /// <param name="rect"> Rectangle to be added. </param>
     public void addRectangle(FloatRect rect)
     {
-        PathSegment segment = new PathSegment();
+        LineSegment2 segment = new LineSegment2();
         msArrayList.add(segment.getPoints(), new FloatPoint(rect.getMinX(), rect.getMinY()));
         msArrayList.add(segment.getPoints(), new FloatPoint(rect.getMaxX(), rect.getMinY()));
         msArrayList.add(segment.getPoints(), new FloatPoint(rect.getMaxX(), rect.getMaxY()));
         msArrayList.add(segment.getPoints(), new FloatPoint(rect.getMinX(), rect.getMaxY()));
-        addElement(segment);
+        addChild(segment);
     }
 
     /// <summary>

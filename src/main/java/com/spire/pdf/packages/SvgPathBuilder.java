@@ -141,7 +141,7 @@ public class SvgPathBuilder extends ContentVisitor2 {
     }
 
     @Override
-    public void visitTextSegment(PathSegment segment) {
+    public void visitTextSegment(LineSegment2 segment) {
         if(segment.getPoints().size() <= 0){
             return;
         }

@@ -1078,7 +1078,7 @@ public class SvgRenderer
         float[] points = this.parsePointList(ref, element, useTagShape, true);
         BorderLine shape = new BorderLine();
         PathBuilder pb = new PathBuilder();
-        PathSegment path = new PathSegment(points);
+        LineSegment2 path = new LineSegment2(points);
         pb.addSegment(path);
         shape.addShape(pb);
         if (element.attributes.containsKey(KeywordTable.unscramble(""))) {
@@ -1180,7 +1180,7 @@ public class SvgRenderer
 
                 }
             }
-            PathSegment segment = new PathSegment(coords);
+            LineSegment2 segment = new LineSegment2(coords);
             PathShape shape = new PathShape();
             shape.addSegment(segment);
             path.addShape(shape);
@@ -3221,10 +3221,10 @@ public class SvgRenderer
       }
       if (!rect.attributes.containsKey(FontKeyword.unscramble("")) &&
         !rect.attributes.containsKey(AttributeKeyword.unscramble(""))) {
-        path.addSegment(new PathSegment(new float[] { x, y, x, y2 }));
-        path.addSegment(new PathSegment(new float[] { x, y2, x2, y2 }));
-        path.addSegment(new PathSegment(new float[] { x2, y2, x2, y }));
-        path.addSegment(new PathSegment(new float[] { x2, y, x,
+        path.addSegment(new LineSegment2(new float[] { x, y, x, y2 }));
+        path.addSegment(new LineSegment2(new float[] { x, y2, x2, y2 }));
+        path.addSegment(new LineSegment2(new float[] { x2, y2, x2, y }));
+        path.addSegment(new LineSegment2(new float[] { x2, y, x,
           y }));
       } else {
         radx = rady = 0;
@@ -3244,21 +3244,21 @@ public class SvgRenderer
           rady = radx;
         }
 
-        path.addSegment(new PathSegment(new float[] { x, y - rady, x,
+        path.addSegment(new LineSegment2(new float[] { x, y - rady, x,
             y2 + rady }));
 
         ArrayList caps = EllipseGeometry.cornerArcs(x, y2, 2 * radx, 2 * rady);
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(0))));
 
-        path.addSegment(new PathSegment(new float[] { x + radx, y2, (x2 - radx),
+        path.addSegment(new LineSegment2(new float[] { x + radx, y2, (x2 - radx),
             y2 }));
 
         caps = EllipseGeometry.cornerArcs(x2 - 2 * radx, y2, 2 * radx, 2 * rady);
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(1))));
 
-        path.addSegment(new PathSegment(new float[] { x2, y2 + rady, x2,
+        path.addSegment(new LineSegment2(new float[] { x2, y2 + rady, x2,
             y - rady }));
 
         caps = EllipseGeometry.cornerArcs(x2 - 2 * radx, y - 2 * rady, 2 * radx,
@@ -3266,7 +3266,7 @@ public class SvgRenderer
         path.addSegment(new CubicBezier(toBezier((float[]) caps
                 .get(2))));
 
-        path.addSegment(new PathSegment(new float[] { x2 - radx, y, x + radx,
+        path.addSegment(new LineSegment2(new float[] { x2 - radx, y, x + radx,
             y }));
 
         caps = EllipseGeometry.cornerArcs(x, y - 2 * rady, 2 * radx, 2 * rady);
