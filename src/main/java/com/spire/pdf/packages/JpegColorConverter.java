@@ -242,7 +242,7 @@ public class JpegColorConverter {
         int colorSpace = cinfo.inColorSpace;
         /* Make sure the input component count agrees with the input color space. */
         switch (colorSpace) {
-            case ColorSpace5.GRAYSCALE:
+            case GRAYSCALE:
                 while (true) {
                     if (cinfo.inputComponents != 1) {
                         cinfo.errorExit(Constants.BAD_INPUT_COLOR_SPACE);
@@ -250,15 +250,15 @@ public class JpegColorConverter {
                     break;
                 }
                 break;
-            case ColorSpace5.RGB:
-            case ColorSpace5.YCBCR:
+            case RGB:
+            case YCBCR:
                 if (cinfo.inputComponents != 3) {
                     cinfo.errorExit(Constants.BAD_INPUT_COLOR_SPACE);
                 }
                 break;
 
-            case ColorSpace5.YCCK:
-            case ColorSpace5.CMYK:
+            case YCCK:
+            case CMYK:
                 if (cinfo.inputComponents != 4) {
                     cinfo.errorExit(Constants.BAD_INPUT_COLOR_SPACE);
                 }
@@ -274,7 +274,7 @@ public class JpegColorConverter {
         /* Choose the conversion for the output color space. */
         this.resetPassFlags();
         switch (cinfo.jpegColorSpace) {
-            case ColorSpace5.GRAYSCALE:
+            case GRAYSCALE:
                 while (true) {
                     if (cinfo.numComponents != 1)
                         cinfo.errorExit(Constants.BAD_JPEG_COLOR_SPACE);
@@ -291,7 +291,7 @@ public class JpegColorConverter {
                 }
 
                 break;
-            case ColorSpace5.RGB:
+            case RGB:
                 if (cinfo.numComponents != 3)
                     cinfo.errorExit(Constants.BAD_JPEG_COLOR_SPACE);
                 if (cinfo.inColorSpace == ColorSpace5.RGB)
@@ -299,7 +299,7 @@ public class JpegColorConverter {
                 else
                     cinfo.errorExit(Constants.CONVERSION_NOT_SUPPORTED);
                 break;
-            case ColorSpace5.YCBCR:
+            case YCBCR:
                 if (cinfo.numComponents != 3)
                     cinfo.errorExit(Constants.BAD_JPEG_COLOR_SPACE);
                 if (cinfo.inColorSpace == ColorSpace5.RGB) {
@@ -309,7 +309,7 @@ public class JpegColorConverter {
                     this.rgbPending = true;
                 else cinfo.errorExit(Constants.CONVERSION_NOT_SUPPORTED);
                 break;
-            case ColorSpace5.CMYK:
+            case CMYK:
                 if (cinfo.numComponents != 4)
                     cinfo.errorExit(Constants.BAD_JPEG_COLOR_SPACE);
                 if (cinfo.inColorSpace == ColorSpace5.CMYK)
@@ -318,7 +318,7 @@ public class JpegColorConverter {
                     cinfo.errorExit(Constants.CONVERSION_NOT_SUPPORTED);
                 break;
 
-            case ColorSpace5.YCCK:
+            case YCCK:
                 if (cinfo.numComponents != 4)
                     cinfo.errorExit(Constants.BAD_JPEG_COLOR_SPACE);
                 if (cinfo.inColorSpace == ColorSpace5.CMYK) {

@@ -3,8 +3,8 @@ package com.spire.pdf.packages;
 public class PageSizeSetting extends PageSizeBase
 {
 	@Override
-	public SpanType getDefaultUnit()
+	public DefaultValues2 getDefaultUnit()
 	{
-		return SpanType.POINTS;
+		return DefaultValues2.POINTS;
 	}
 }
