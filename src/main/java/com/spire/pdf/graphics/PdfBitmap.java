@@ -10,7 +10,7 @@ import com.spire.pdf.packages.AbstractImage;
 import com.spire.pdf.packages.ColorKeyMask;
 import com.spire.pdf.packages.ImageBase;
 import com.spire.pdf.packages.ImageMask;
-import com.spire.pdf.packages.ColorMode;
+import com.spire.pdf.packages.ColorModel3;
 import com.spire.pdf.packages.CompressionType2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FileValidator;
@@ -64,7 +64,7 @@ public class PdfBitmap extends PdfImage {
         return image.getPageCount(frameDimension);
     }
 
-    private ColorMode colorMode;
+    private ColorModel3 colorMode;
     private int bitsPerComponent;
     private ImageBase mask;
     private StreamBase sourceStream;
@@ -188,7 +188,7 @@ public class PdfBitmap extends PdfImage {
 
             // position the source at the beginning.
             sourceStream.setPosition(0);
-            colorMode = ColorMode.CMYK;
+            colorMode = ColorModel3.CMYK_MODEL;
         }
 
         this.image = (BitmapImage) image;
@@ -628,7 +628,7 @@ public class PdfBitmap extends PdfImage {
             ByteBuffer2 target = getImageData().getBuffer();
             byte[] pixelData = tempWriter.getBuffer();
             target.write(pixelData, 0, pixelData.length);
-            colorMode = ColorMode.INDEXED;
+            colorMode = ColorModel3.INDEXED;
         } finally {
             if (tempWriter != null) {
                 tempWriter.close();
@@ -667,7 +667,7 @@ public class PdfBitmap extends PdfImage {
         switch (bytesPerPixel) {
             case 4:
                 // ARGB - Export as RGB
-                colorMode = ColorMode.RGB;
+                colorMode = ColorModel3.RGB_MODEL;
                 imageData = new byte[3 * height * width];
                 byte[] scanline = tempWriter.getBuffer();
                 for (int j = 0, source = 0, len = 4 * height * width;
@@ -681,7 +681,7 @@ public class PdfBitmap extends PdfImage {
                 break;
             case 3:
                 // RGB
-                colorMode = ColorMode.RGB;
+                colorMode = ColorModel3.RGB_MODEL;
                 imageData = tempWriter.getBuffer();
                 int dataLen = (int) (tempWriter.remaining());
                 for (int i = 0; i < dataLen; i = i + 3) {
@@ -692,7 +692,7 @@ public class PdfBitmap extends PdfImage {
                 break;
             case 1:
                 // Indexed
-                colorMode = ColorMode.INDEXED;
+                colorMode = ColorModel3.INDEXED;
                 imageData = tempWriter.getBuffer();
                 getImageData().getBuffer().write(imageData, 0, imageData.length);
                 bmp.unlockRaster(bitmapData);
@@ -700,7 +700,7 @@ public class PdfBitmap extends PdfImage {
                 return;
             case 0:
                 // Grayscale
-                colorMode = ColorMode.GRAY;
+                colorMode = ColorModel3.GRAY_MODEL;
                 imageData = tempWriter.getBuffer();
                 if (!isMask) {
                     // when it's mask we will have only one channel so
@@ -714,7 +714,7 @@ public class PdfBitmap extends PdfImage {
                 }
                 break;
             case 2:
-                colorMode = ColorMode.RGB;
+                colorMode = ColorModel3.RGB_MODEL;
                 imageData = tempWriter.getBuffer();
                 getImageData().getBuffer().write(imageData, 0, imageData.length);
                 bmp.unlockRaster(bitmapData);
@@ -787,7 +787,7 @@ public class PdfBitmap extends PdfImage {
         }
     }
 
-    private ColorMode detectColorMode(ByteBuffer2 stream) {
+    private ColorModel3 detectColorMode(ByteBuffer2 stream) {
         // check if jpeg and return image mode
         byte[] array = stream.getBuffer();
 
@@ -810,11 +810,11 @@ public class PdfBitmap extends PdfImage {
                         // number of components
                         switch (array[position]) {
                             case 0x01:
-                                return ColorMode.GRAY;
+                                return ColorModel3.GRAY_MODEL;
                             case 0x03:
-                                return ColorMode.RGB;
+                                return ColorModel3.RGB_MODEL;
                             case 0x04:
-                                return ColorMode.CMYK;
+                                return ColorModel3.CMYK_MODEL;
                             default:
                                 continue;
                         }
@@ -831,12 +831,12 @@ public class PdfBitmap extends PdfImage {
     private void writeColorSpace() {
         PdfStream stream = getImageData();
         switch (colorMode) {
-            case CMYK:
+            case CMYK_MODEL:
                 stream.setPrimitive("Decode",
                         new PdfArray(new float[]{1.0F, 0.0F, 1.0F, 0.0F, 1.0F, 0.0F, 1.0F, 0.0F}));
                 stream.setPrimitive("ColorSpace", stream.toName("DeviceCMYK"));
                 return;
-            case GRAY:
+            case GRAY_MODEL:
                 stream.setPrimitive("Decode", new PdfArray(new float[]{0.0F, 1.0F}));
                 stream.setPrimitive("ColorSpace", stream.toName("DeviceGray"));
                 return;

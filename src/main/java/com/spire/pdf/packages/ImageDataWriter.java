@@ -23,7 +23,7 @@ public class ImageDataWriter {
     private void loadImage(byte[] source, CropMargins crop) {
         PixelBounds info = ImageUtils.readBounds(source);
 
-        boolean acceptable = ImageUtils.detectImageType(source) == ColorMode.SUPPORTED;
+        boolean acceptable = ImageUtils.detectImageType(source) == ColorMode.JPEG;
         imageData = acceptable ? source : null;
 
         boolean recompress = (crop != null && crop.hasPositive());

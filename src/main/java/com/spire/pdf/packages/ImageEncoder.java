@@ -38,7 +38,7 @@ public class ImageEncoder {
         }
 
         if (this.options.getMode() == EncodeMode.RAW)
-            this.options.setMode(ImageTypeDetector.detectImageType(imageBytes) == ColorMode.RGB ? EncodeMode.RAW : EncodeMode.FLATE);
+            this.options.setMode(ImageTypeDetector.detectImageType(imageBytes) == ColorMode.JPEG ? EncodeMode.RAW : EncodeMode.FLATE);
     }
 
     private void skipStep() {
@@ -287,7 +287,7 @@ public class ImageEncoder {
     }
 
     private boolean canPassThrough(PdfBitmap2 originalBitmap) {
-        if (originalBitmap.getImageType() != ColorMode.RGB
+        if (originalBitmap.getImageType() != ColorMode.JPEG
                 || originalBitmap.getPixelFormatCategory() == PixelFormatCategory.INDEXED
                 || originalBitmap.isPremultiplied() || options.getQuality() != 100) {
             return false;

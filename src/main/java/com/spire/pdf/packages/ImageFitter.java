@@ -17,7 +17,7 @@ public class ImageFitter extends ImageRenderer {
 		try
 		{
 			ImageProcessor process = new ImageProcessor(image);
-			imageEngine.write(process,ColorMode.FORMAT_DEFAULT,null);
+			imageEngine.write(process,ColorMode.PNG,null);
 			imageBytes = process.toByteArray();
 		}
 		finally

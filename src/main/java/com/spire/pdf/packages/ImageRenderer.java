@@ -87,7 +87,7 @@ public abstract class ImageRenderer implements ChunkProcessor
 			}
 			ByteBuffer2 buf = new ByteBuffer2();
 			try {			
-				dest.saveToStream(buf, ColorMode.DEFAULT_MODE);			
+				dest.saveToStream(buf, ColorMode.PNG);			
 				return StringUtils2.readAllBytes(buf);			
 			} finally {
 				buf.close();

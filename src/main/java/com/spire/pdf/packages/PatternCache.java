@@ -65,7 +65,7 @@ public class PatternCache
       }
 
       ByteBuffer2 stream = new ByteBuffer2();
-      bitmap.saveToStream(stream, ColorMode.DEFAULT_MODE);
+      bitmap.saveToStream(stream, ColorMode.PNG);
       return StringUtils2.readAllBytes(stream);
     }
     finally
