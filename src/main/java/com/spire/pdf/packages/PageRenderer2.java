@@ -18,11 +18,11 @@ import com.spire.pdf.PdfPageRotateAngle;
 public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings, Disposable {
     private float strokeWidth;
     private Stack<Float[]> dashArrayStack;
-    private GraphicsState pattern;
+    private TransformablePaint pattern;
     private PathBuffer graphicsState;
     private Stack<String[]> operandStack = new Stack<String[]>();
     private boolean inText;
-    private Stack<GraphicsState> patternStack = new Stack<GraphicsState>();
+    private Stack<TransformablePaint> patternStack = new Stack<TransformablePaint>();
     private boolean inSoftMask;
     private List<Glyph> glyphList;
     private Dictionary<Long, Object> objectCache = new Dictionary<Long, Object>();
@@ -43,7 +43,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private Stack<Float> leadingStack = new Stack<Float>();
     private boolean dirty;
     private AffineMatrix2 clipMatrix;
-    private Dictionary<String, GraphicsState> patternCache;
+    private Dictionary<String, TransformablePaint> patternCache;
     private int strokeAlpha;
     private List<AbstractImage> annotationPoints = new List<AbstractImage>();
     private RenderOptions blendMode = RenderOptions.DEFAULT;
@@ -125,7 +125,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.charSpacingStack = new Stack<Float>();
         this.boolStack = new Stack<Boolean>();
         this.flagStack = new Stack<Boolean>();
-        this.patternStack = new Stack<GraphicsState>();
+        this.patternStack = new Stack<TransformablePaint>();
         this.textLeading = 10.0f;
         this.numberStack = new Stack<Float>();
         this.intStack2 = new Stack<Integer>();
@@ -141,7 +141,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.fillAlpha = 255;
         this.strokeAlpha = 255;
         this.hasClipPath = false;
-        this.patternCache = new Dictionary<String, GraphicsState>();
+        this.patternCache = new Dictionary<String, TransformablePaint>();
         this.blendMode = RenderOptions.DEFAULT;
         this.dashArray = null;
         this.annotationPoints = new List<AbstractImage>();
@@ -2299,7 +2299,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             }
         }
         if (pattern != null && !patternCache.containsKey(resName)) {
-            patternCache.addItem(resName, VariantConverter.castTo(pattern.deepClone(), GraphicsState.class));
+            patternCache.addItem(resName, VariantConverter.castTo(pattern.deepClone(), TransformablePaint.class));
         }
     }
 
@@ -4014,7 +4014,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         // A deep clone is pushed so that later changes to the live pattern do not reach the saved
         // copy. A null is pushed when there is no pattern, so patternStack always gets one entry
         // per call.
-        patternStack.push(VariantConverter.castTo(pattern.deepClone(), GraphicsState.class));
+        patternStack.push(VariantConverter.castTo(pattern.deepClone(), TransformablePaint.class));
     }
     private boolean stateDirty = true;
     private Stack<Float[]> floatArrayStack = new Stack<Float[]>();
@@ -4283,7 +4283,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.numberStack = new Stack<Float>();
         this.boolStack = new Stack<Boolean>();
         this.flagStack = new Stack<Boolean>();
-        this.patternStack = new Stack<GraphicsState>();
+        this.patternStack = new Stack<TransformablePaint>();
         this.miterLimit = 10.0f;
         this.matrixStack = new Stack<Float>();
         this.intStack = new Stack<Integer>();
@@ -4299,7 +4299,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.fillAlpha = 255;
         this.strokeAlpha = 255;
         this.canClosed = false;
-        this.patternCache = new Dictionary<String, GraphicsState>();
+        this.patternCache = new Dictionary<String, TransformablePaint>();
         this.blendMode = RenderOptions.DEFAULT;
         this.dashArray = null;
         this.annotationPoints = new List<AbstractImage>();

@@ -1077,7 +1077,7 @@ public class PdfFontWrapper {
 			pdfFont.setEmbedded(false);
 			return;
 		}
-		GraphicsState state = g.getState();
+		GraphicsState5 state = g.save();
 		if (pdfFont instanceof ScaledGlyphFont) {
 			ScaledGlyphFont scaledFont = VariantConverter.castTo(pdfFont, ScaledGlyphFont.class);
 			if (point.getY() < 0.0F)
@@ -1259,7 +1259,7 @@ public class PdfFontWrapper {
 				}
 			}
 			else if (!hasEmbeddedProgram()) {
-				g.setState(state);
+				g.restore(state);
 				FontMatch fm = null;
 				PaintBrush brush = new StrokeStyle2(element.getFillBrush()).getBrush();
 				if (element.getFontWrapper().isBold2())
@@ -1281,7 +1281,7 @@ public class PdfFontWrapper {
 				}
 				brush.dispose();
 				brush = null;
-				g.setState(state);
+				g.restore(state);
 			}
 			x = x + render.getCharSpacing() / element.getFontSize();
 			if (glyph.getCharacter() == ' ' && !glyph.isBlank() || glyph.isBlank() && glyph.isCmap())
@@ -1292,7 +1292,7 @@ public class PdfFontWrapper {
 			else
 				element.setCursorX(element.getCursorX() + x * element.getFontSize() * scale);
 		}
-		g.setState(state);
+		g.restore(state);
 	}
 
 	private static void initFontAliasesStatic() {
