@@ -25,7 +25,7 @@ import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.PngImage;
-import com.spire.pdf.packages.RandomAccessSource;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.BitmapImage;
 
 import java.awt.geom.Dimension2D;
@@ -79,7 +79,7 @@ public abstract class PdfImage extends PdfShapeWidget implements
 	}
 
 	public static PdfImage fromStream(InputStream stream) {
-		RandomAccessSource randomAccess = RandomAccessSource
+		StreamBase randomAccess = StreamBase
 				.fromInputStream(stream);
 		return fromRandomAccess(randomAccess);
 	}
@@ -155,12 +155,12 @@ public abstract class PdfImage extends PdfShapeWidget implements
 	}
 
 	/**
-	 * Create an image from a RandomAccessSource.
+	 * Create an image from a StreamBase.
 	 *
-	 * @param stream A RandomAccessSource containing an image.
+	 * @param stream A StreamBase containing an image.
 	 * @return A new instance of a subclass of PdfImage
 	 */
-	public static PdfImage fromRandomAccess(RandomAccessSource stream) {
+	public static PdfImage fromRandomAccess(StreamBase stream) {
 		if (stream == null) {
 			throw new NullPointerException("stream");
 		}
@@ -221,10 +221,10 @@ public abstract class PdfImage extends PdfShapeWidget implements
 	/**
 	 * Static method to check if Stream is not null and not empty.
 	 *
-	 * @param stream RandomAccessSource
-	 * @return RandomAccessSource
+	 * @param stream StreamBase
+	 * @return StreamBase
 	 */
-	public static RandomAccessSource requireNonEmpty(RandomAccessSource stream) {
+	public static StreamBase requireNonEmpty(StreamBase stream) {
 		if (stream == null) {
 			throw new NullArgumentException("stream");
 		}

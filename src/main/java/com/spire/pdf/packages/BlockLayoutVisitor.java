@@ -424,7 +424,7 @@ public class BlockLayoutVisitor extends LayoutHandler
 						ratio = node.getChildren().get(i).get(j).getPoint().getOffset().getY();
 					}
 
-					if (!FloatMath.nearlyEqual(ratio, (Float)columnRatios.get(j)))
+					if (!TextLayoutEngine.nearlyEqual(ratio, (Float)columnRatios.get(j)))
 					{
 						result = false;
 						break;

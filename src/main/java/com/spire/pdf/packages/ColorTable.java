@@ -13,7 +13,7 @@ public final class ColorTable extends AbstractTable {
         boxType = 1668112752;
     }
 
-    public ColorTable(BinaryReader input, final int startOffset) {
+    public ColorTable(RandomAccessSource input, final int startOffset) {
         super(input, startOffset);
         readEntries();
     }

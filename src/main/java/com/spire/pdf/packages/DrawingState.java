@@ -43,7 +43,7 @@ public class DrawingState implements Cloneable {
    }
 
    public float getLineWidth() {
-      return FloatMath.abs(this.getSurface().getTransform().getScaleX());
+      return MathExtensions.abs(this.getSurface().getTransform().getScaleX());
    }
 
    private void resetCachedPath() {
@@ -222,14 +222,14 @@ public class DrawingState implements Cloneable {
          float x;
          float y;
          if (!this.isFlipped()) {
-            x = FloatMath.abs(exScale);
+            x = MathExtensions.abs(exScale);
             y = ratio;
          } else {
             x = 1.0F;
             y = ratio;
          }
 
-         transform.scaleWithOrder(x * y, !this.isFlipped() ? FloatMath.abs(eyScale) : 1.0F, 1);
+         transform.scaleWithOrder(x * y, !this.isFlipped() ? MathExtensions.abs(eyScale) : 1.0F, 1);
       }
 
       transform.translateWithOrder(glyphOrigin.getX(), glyphOrigin.getY(), 1);
@@ -350,7 +350,7 @@ public class DrawingState implements Cloneable {
    }
 
    public float getLineHeight() {
-      return FloatMath.abs(this.getSurface().getTransform().getScaleY());
+      return MathExtensions.abs(this.getSurface().getTransform().getScaleY());
    }
 
    @PublicApi
@@ -490,7 +490,7 @@ public class DrawingState implements Cloneable {
 
    private void applyScale(LayoutPolicy matrix, float exScale, float eyScale) {
       if (this.isFlipped()) {
-         matrix.scaleWithOrder(FloatMath.abs(exScale), FloatMath.abs(eyScale), 1);
+         matrix.scaleWithOrder(MathExtensions.abs(exScale), MathExtensions.abs(eyScale), 1);
       }
 
    }

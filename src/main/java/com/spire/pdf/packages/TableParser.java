@@ -112,7 +112,7 @@ public class TableParser
                 // no signature box: check the start marker at the beginning
                 reader.seek(0);
 
-                if (reader.readByte() != -177)
+                if (reader.readShort() != -177)
                     throw new RuntimeException(SR.getString(""));
 
                 found = false;
@@ -145,7 +145,7 @@ public class TableParser
                 }
                 else if (blockLength == 1)
                 {
-                    extendedLength = reader.readUInt32();
+                    extendedLength = reader.readUnsignedInt();
                     throw new IOException(SR.getString(""));
                 }
 
@@ -246,7 +246,7 @@ public class TableParser
 
         if (length == 1)
         {
-            long otherTag = reader.readUInt32();
+            long otherTag = reader.readUnsignedInt();
             throw new IOException(ErrorMessages.get(""));
         }
 
