@@ -144,10 +144,10 @@ public class Encoding
 			if (!cmapCache.containsKey(encoding)) {
 				CMapCollection cc;
 				if((cc = new CMapParser2().loadDefaultCMap()) != null) {
-					if (cc.getEntries().containsKey( MessageLookup.getString("") + encoding))
+					if (cc.getCMaps().containsKey( MessageLookup.getString("") + encoding))
 					{
 						ArchiveEntry2 ae;
-						ae = (ArchiveEntry2) cc.getEntries().get_Item(BlurFilter.decodeString("") + encoding);
+						ae = (ArchiveEntry2) cc.getCMaps().get_Item(BlurFilter.decodeString("") + encoding);
 						if (ae != null) {
 							cmap = new CMapParser2(ae.getDataStream());
 							ae.releaseResources();
@@ -314,7 +314,7 @@ public class Encoding
                     		cc = null;
                     		if((cc = new CMapParser2().loadDefaultCMap()) != null) {
                     			ArchiveEntry2 ae;
-                    			ae = (ArchiveEntry2) cc.getEntries().get_Item(BlurFilter.decodeString("") + cidKey);
+                    			ae = (ArchiveEntry2) cc.getCMaps().get_Item(BlurFilter.decodeString("") + cidKey);
                     			if(ae != null) {
                     				ucCmap = new CMapParser2(ae.getDataStream());
                     				ae.releaseResources();
