@@ -74,7 +74,7 @@ public class BoxRegion extends PropertyHolder {
     }
 
     public static boolean isRectangleShape(BorderLine shape) {
-        if (shape.getShading() != null && shape.getShading().getType() == BrushType.BRUSH && shape.getPen() == null && shape.isClosed() && shape.childCount() == 1 && shape.getChild(0) instanceof PathFigure && ((PathFigure) shape.getChild(0)).getChild(0) instanceof LineSegment2 && ((LineSegment2) ((PathFigure) shape.getChild(0)).getChild(0)).getPoints().size() == 4) {
+        if (shape.getShading() != null && shape.getShading().getBrushType() == BrushType.SOLID && shape.getPen() == null && shape.isClosed() && shape.childCount() == 1 && shape.getChild(0) instanceof PathFigure && ((PathFigure) shape.getChild(0)).getChild(0) instanceof LineSegment2 && ((LineSegment2) ((PathFigure) shape.getChild(0)).getChild(0)).getPoints().size() == 4) {
             return true;
         }
         return false;
@@ -494,7 +494,7 @@ public class BoxRegion extends PropertyHolder {
     }
 
     public static ArgbColor styleOf(BorderLine shape) {
-        return shape.getShading().getType() == BrushType.BRUSH ? ((Brush2) shape.getShading()).getBrush().getColor() : ArgbColor.empty();
+        return shape.getShading().getBrushType() == BrushType.SOLID ? ((Brush2) shape.getShading()).getPayload().toColorSpace() : ArgbColor.empty();
     }
 
     public static FloatRect rectFromShape(BorderLine shape) {

@@ -12,7 +12,7 @@ public class Brush2 extends BrushSource
 	}
 
 	@Override
-	public boolean isValid()
+	public boolean isTransparent()
 	{
 		return payload.isTransparent();
 	}
@@ -35,7 +35,7 @@ public class Brush2 extends BrushSource
      */
 	public Brush2(Color3 color)
 	{
-		super(BrushType.DEFAULT);
+		super(BrushType.SOLID);
 		setPayload(color);
 	}
 

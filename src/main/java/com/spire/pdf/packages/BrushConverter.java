@@ -1,21 +1,21 @@
 package com.spire.pdf.packages;
 
 public class BrushConverter {
-    public static TransformablePaint toNativeBrush(StrokePaint brush) {
+    public static TransformablePaint toNativeBrush(BrushSource brush) {
         if (brush instanceof PathBrushSource) {
             return toNativePath((PathBrushSource) brush);
         }
 
         switch (brush.getBrushType()) {
-            case TYPE_SOLID:
+            case SOLID:
                 return toNativeSolid((Brush2) brush);
-            case TYPE_IMAGE:
+            case HATCH:
                 return toNativeLinear((Brush6) brush);
-            case TYPE_LINEAR:
+            case TEXTURE:
                 return toNativeImage((Brush5) brush);
-            case TYPE_GRADIENT:
+            case LINEAR_GRADIENT:
                 return toNativeLinearGradient((Brush8) brush);
-            case TYPE_IMAGE_BRUSH:
+            case PATH_GRADIENT:
                 return toNativeImageBrush((ImageBrushSource) brush);
             default:
                 throw new IllegalStateException(ErrorMessages.getMessage(""));
@@ -66,7 +66,7 @@ public class BrushConverter {
                 }
 
                 Brush5 imageBrush = new Brush5(imageBytes);
-                imageBrush.setMatrix(matrix.getTransform());
+                imageBrush.setTransform(matrix.invert());
 
                 return imageBrush;
             } finally {
@@ -102,7 +102,7 @@ public class BrushConverter {
             imageBrush = createImageFallback(image, brushBounds, nativeAttributes);
         }
 
-        imageBrush.setTransform2(ColorConverter.convert(brush.getColorSpace()));
+        imageBrush.setTransform2(ColorConverter.convert(brush.getTransform()));
         imageBrush.setMode(brush.getMode());
 
         return imageBrush;
@@ -111,21 +111,21 @@ public class BrushConverter {
     private static TransformablePaint toNativeLinearGradient(Brush8 brush) {
         LinearGradientBrush2 nativeBrush;
 
-        if (!brush.getStartValues().lock() && !brush.getEndValues().lock()) {
-            nativeBrush = new LinearGradientBrush2(brush.getStartValues(),
-                    brush.getEndValues(),
+        if (brush.getStartPoint() != null && brush.getEndPoint() != null) {
+            nativeBrush = new LinearGradientBrush2(brush.getStartPoint(),
+                    brush.getEndPoint(),
                     brush.getStartColor().toColorSpace(),
                     brush.getEndColor().toColorSpace());
         } else {
-            nativeBrush = new LinearGradientBrush2(brush.getAlphaValue(),
+            nativeBrush = new LinearGradientBrush2(brush.getBounds(),
                     brush.getStartColor().toColorSpace(),
                     brush.getEndColor().toColorSpace(),
                     0,
-                    brush.getAngle());
+                    brush.isAngleScalable());
         }
 
-        nativeBrush.setPath(ColorConverter.convert(brush.getColorSpace()));
-        nativeBrush.setGradientType(brush.getGradientType());
+        nativeBrush.setPath(ColorConverter.convert(brush.getTransform()));
+        nativeBrush.setGradientType(brush.getMode());
 
         if (brush.getYValues() != null) {
             nativeBrush.setBlend(toNativeTransform(brush));
@@ -184,13 +184,13 @@ public class BrushConverter {
     }
 
     private static TransformablePaint toNativeLinear(Brush6 brush) {
-        return new SymbolPattern(brush.getStartColor(), brush.getStartPaint().toColorSpace(), brush.getEndPaint().toColorSpace());
+        return new SymbolPattern(brush.getStyle(), brush.getForeColor().toColorSpace(), brush.getBackColor().toColorSpace());
     }
 
     private static TransformablePaint toNativeImageBrush(ImageBrushSource brush) {
         PathSegmentApplier pathSource = new PathSegmentApplier();
 
-        brush.getPathSource().applyTo(pathSource);
+        brush.getPath().accept(pathSource);
 
         PdfPath2 brushPath = pathSource.getBuilder();
 
@@ -199,11 +199,11 @@ public class BrushConverter {
 
             imageBrush.setFillRule(brush.getFillRule());
 
-            if (brush.getClipSource() != null) {
-                imageBrush.setClip(brush.getClipSource().toColorSpace());
+            if (brush.getCenterColor() != null) {
+                imageBrush.setClip(brush.getCenterColor().toColorSpace());
             }
 
-            imageBrush.setColorSpace(ColorConverter.convert(brush.getColorSpace()));
+            imageBrush.setColorSpace(ColorConverter.convert(brush.getTransform()));
             imageBrush.setMode(brush.getMode());
 
             if (brush.getStops() != null) {
@@ -218,14 +218,14 @@ public class BrushConverter {
     }
 
     private static void applyColorStops(ImageBrushSource brush, NativeBrushBuilder imageBrush) {
-        if (brush.getPaletteColors() == null) {
+        if (brush.getColors() == null) {
             return;
         }
 
-        ColorSpaceValue[] strokeColors = new ColorSpaceValue[brush.getPaletteColors().length];
+        ColorSpaceValue[] strokeColors = new ColorSpaceValue[brush.getColors().length];
 
-        for (int idx = 0; idx < brush.getPaletteColors().length; ++idx) {
-            strokeColors[idx] = brush.getPaletteColors()[idx].toColorSpace();
+        for (int idx = 0; idx < brush.getColors().length; ++idx) {
+            strokeColors[idx] = brush.getColors()[idx].toColorSpace();
         }
 
         imageBrush.setColors(strokeColors);

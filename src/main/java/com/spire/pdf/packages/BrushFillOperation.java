@@ -16,7 +16,7 @@ public class BrushFillOperation extends ContentOperation {
         super(page);
 
         ImageInput input = new ImageInput(
-                new ByteBuffer2(brush.getData()));
+                new ByteBuffer2(brush.getImageBytes()));
 
         this.shading = new ImageDecodeFilter(input);
 
@@ -29,9 +29,9 @@ public class BrushFillOperation extends ContentOperation {
 
         SymbolPattern elements = new SymbolPattern(
                 brush.getStyle(),
-                brush.getForeColor().getValue(),
+                brush.getForeColor().toColorSpace(),
                 brush.getBackColor()
-                        .getValue());
+                        .toColorSpace());
 
         this.shading = new SymbolImage(elements);
     }

@@ -30,7 +30,7 @@ public class BrushPainter implements Renderer2
     @Override
     public void render(Brush5 brush, RenderingContext context, PixelBounds bounds)
     {
-        brush.setRenderMode(4);
+        brush.setMode(4);
         FloatRect box = MathExtensions.toFloatRect(context.getClipRegion());
         FloatRect target;
         if ((target = getState().applyTo(box)).getWidth() == 0 || 
@@ -38,8 +38,8 @@ public class BrushPainter implements Renderer2
         {
             return;
         }
-        LayoutPolicy matrix = LayoutPolicy.create(brush.getTarget(),
+        LayoutPolicy matrix = LayoutPolicy.fromRectToRect(brush.getBounds(),
             target);
-        brush.getGraphics().applyLayout(matrix, 1);
+        brush.getTransform().concatenateWithOrder(matrix, 1);
     }
 }

@@ -109,7 +109,7 @@ public class ChartLayout {
         BorderLine plotArea = BorderLine.createFromRect(getPlotArea());
         BorderLine areaDraw = plotArea;
         NumberFormatter2.applyShapeStyle(plotArea, this.chartModel.getStyle(), null, format, 1);
-        if (plotArea.getShading() != null && !areaDraw.getShading().isEmpty()) {
+        if (plotArea.getShading() != null && !areaDraw.getShading().isTransparent()) {
             this.context.getPainter().drawPath(areaDraw);
         }
     }

@@ -78,13 +78,13 @@ public class ClipPathRenderer extends NodeRenderer {
     }
 
     private ContentNode clipPath(DrawingContext context, BorderLine path) {
-        if (path.getShading() != null && path.getShading().getBrushType() == BrushType.IMAGE) {
+        if (path.getShading() != null && path.getShading().getBrushType() == BrushType.TEXTURE) {
             Brush5 shading = (Brush5) path.getShading();
-            if (shading.getImageMode() != 4) {
+            if (shading.getMode() != 4) {
                 return path;
             }
             FloatRect bounds = context.getRenderingContext().getBounds();
-            Image2 img = new Image2(new FloatPoint(0F, 0F), bounds.getSize(), shading.getImage(), null);
+            Image2 img = new Image2(new FloatPoint(0F, 0F), bounds.getSize(), shading.getImageBytes(), null);
             path.setShading(null);
             return buildImageClip(img, bounds, path);
         }

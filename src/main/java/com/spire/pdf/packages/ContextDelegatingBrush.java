@@ -11,7 +11,7 @@ public class ContextDelegatingBrush extends PdfElement2 {
    }
 
    @Override
-   public StrokePaint resolveStroke(BrushRenderingContext context) {
+   public BrushSource resolveStroke(BrushRenderingContext context) {
       return context.getContextSource().resolveBrush(context).resolveStroke(context);
    }
 

@@ -30,7 +30,7 @@ public class DrawingState implements Cloneable {
    private int stretchMode;
    private int state;
    private int mapMode;
-   private StrokePaint cachedPath;
+   private BrushSource cachedPath;
 
    @PublicApi
    public Color3 getForegroundColor() {
@@ -163,7 +163,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public StrokePaint getStrokePaint(int handle) {
+   public BrushSource getStrokePaint(int handle) {
       return ((PolygonRecord)this.objectTable.get(handle)).createPaint(this.createViewportTransform());
    }
 
@@ -415,7 +415,7 @@ public class DrawingState implements Cloneable {
    }
 
    @PublicApi
-   public StrokePaint getCachedPath() {
+   public BrushSource getCachedPath() {
       if (this.cachedPath == null) {
          this.cachedPath = this.pathTable.createPaint(this.createViewportTransform());
       }

@@ -28,18 +28,18 @@ public class ExtentCalculator extends ContentVisitor2
 
             switch (brush.getBrushType())
             {
-                case defaults:
+                case LINEAR_GRADIENT:
                     Brush8 rectBrush = (Brush8)brush;
 
-                    this.includeRect(rectBrush.getRectangle());
+                    this.includeRect(rectBrush.getBounds());
 
                     return;
 
-                case annotations:
+                case PATH_GRADIENT:
                     ImageBrushSource contentBrush = (ImageBrushSource)brush;
 
-                    this.includePoint(contentBrush.getOrigin());
-                    ContentNode content = contentBrush.getContent();
+                    this.includePoint(contentBrush.getCenter());
+                    ContentNode content = contentBrush.getPath();
                     content.accept(this);
 
                 default:

@@ -12,7 +12,7 @@ public class GlyphRenderer {
     private EffectList effects;
     private RenderContext renderer;
     
-    private static LayoutNode createGlyphShape(final PdfTextFragment pdfTextFragment, final ObjectDrawContext pen, final StrokePaint strokePaint) {
+    private static LayoutNode createGlyphShape(final PdfTextFragment pdfTextFragment, final ObjectDrawContext pen, final BrushSource strokePaint) {
         final LayoutNode contentNode = new LayoutNode();
         final Font2 font = pdfTextFragment.getFontInfo().getFont();
         final CharIndexMapper charMapper = font.getCharMapper(false);
@@ -61,10 +61,10 @@ public class GlyphRenderer {
     }
     
     public ContentNode render(final PdfTextFragment pdfTextFragment) {
-        final StrokePaint brush = this.createBrush(pdfTextFragment);
+        final BrushSource brush = this.createBrush(pdfTextFragment);
         final ObjectDrawContext pen = this.createPen();
-        if (brush.getType() == BrushType.SOLID && pen == null && this.effects.getCount() == 0) {
-            final Color3 brushPaint = ((Brush2)brush).getPaint();
+        if (brush.getBrushType() == BrushType.SOLID && pen == null && this.effects.getCount() == 0) {
+            final Color3 brushPaint = ((Brush2)brush).getPayload();
             if (!Color3.areEqual(brushPaint, pdfTextFragment.getFill())) {
                 return copyGlyphs(pdfTextFragment, brushPaint, Color3.EMPTY);
             }
@@ -90,7 +90,7 @@ public class GlyphRenderer {
     private static void applyMatrix(final BorderLine pdfPath3, final LayoutPolicy matrix3) {
         new PathTransformer(matrix3).transform(pdfPath3);
     }
-    public StrokePaint createBrush(final PdfTextFragment pdfTextFragment) {
+    public BrushSource createBrush(final PdfTextFragment pdfTextFragment) {
         final BrushRenderingContext context = this.renderer.getGraphics().getBrushContext();
         final BorderLine boundsPath = BorderLine.createFromRect(pdfTextFragment.getBounds());
         final BorderLine savedPath = context.getClipPath();

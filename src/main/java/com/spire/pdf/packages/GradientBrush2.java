@@ -58,7 +58,7 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
     public ObjectDrawContext createPen(final RenderingContext renderContext) {
         final GradientBrush2 otherPen = (GradientBrush2) renderContext.getTheme().resolveOutline(renderContext);
         final BrushSource brush = this.resolveBrush(renderContext, otherPen);
-        if (brush.isEmpty()) {
+        if (brush.isTransparent()) {
             return null;
         }
         final double w = this.resolveWidth(otherPen);

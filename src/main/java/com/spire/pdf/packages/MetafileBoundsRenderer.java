@@ -353,7 +353,7 @@ public class MetafileBoundsRenderer extends MetafileRenderer {
     @Override
     @Keep
     public void drawObject(DrawCommand region,
-        ObjectDrawContext pen, StrokePaint brush) {
+        ObjectDrawContext pen, BrushSource brush) {
         includeRectangle(region.getBounds());
     }
 

@@ -53,23 +53,23 @@ public class MetafileReader
         BorderLine path = resolvePath(flags);
         ImageBrushSource imageBrushSource = new ImageBrushSource(path, origin);
         imageBrushSource.setColors(colors);
-        imageBrushSource.setBackgroundColor(color);
+        imageBrushSource.setCenterColor(color);
         readBrushData(flags, imageBrushSource);
         if ((flags & 0x40) != 0)
         {
             skipHeader();
         }
 
-        imageBrushSource.setFlags(mode);
+        imageBrushSource.setMode(mode);
         return imageBrushSource;
     }
 
-    private GradientSpec readGradientRecord()
+    private Brush6 readGradientRecord()
     {
         int usage = recordStream.readInt();
         Color3 startColor = recordStream.readArgbColor();
         Color3 endColor = recordStream.readArgbColor();
-        return new GradientSpec(usage, startColor, endColor);
+        return new Brush6(usage, startColor, endColor);
     }
 
     private ColorStop2[] readVertices()
@@ -129,7 +129,7 @@ public class MetafileReader
 
         ObjectData objectData = objectReader.readObjectData(endPos);
         Brush5 brush = new Brush5(objectData.getData(), count);
-        brush.setMatrix(matrix);
+        brush.setTransform(matrix);
         return brush;
     }
 
@@ -151,7 +151,7 @@ public class MetafileReader
         if ((flags & 2) != 0)
         {
             LayoutPolicy matrix = recordStream.readMatrix();
-            brush.setMatrix(matrix);
+            brush.setTransform(matrix);
         }
 
         if ((flags & 4) != 0)
@@ -197,7 +197,7 @@ public class MetafileReader
         recordStream.readInt();
         Brush8 brush8 = new Brush8(bounds, startColor, endColor);
         readBrushData(flags, brush8);
-        brush8.setStyle(usage);
+        brush8.setMode(usage);
         return brush8;
     }
 

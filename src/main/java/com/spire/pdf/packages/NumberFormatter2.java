@@ -172,7 +172,7 @@ public class NumberFormatter2
 	public static void updateLabelText(com.spire.pdf.packages.BorderLine label)
 	{
 		// an empty pen takes over the fill brush
-		if (label.getPen() != null && label.getPen().getBrush().isEmpty())
+		if (label.getPen() != null && label.getPen().getBrush().isTransparent())
 		{
 			if (label.getShading() == null)
 			{

@@ -47,7 +47,7 @@ public class PatternCache
   private static byte[] renderPattern(Brush6 brush) throws Exception
   {
     byte[] bits = new byte[8];
-    System.arraycopy(patternData, brush.getPatternIndex() << 3, bits, 0, 8);
+    System.arraycopy(patternData, brush.getStyle() << 3, bits, 0, 8);
 
     PdfBitmap2 bitmap = new PdfBitmap2(8, 8);
     try
@@ -58,7 +58,7 @@ public class PatternCache
         for (int j = 0; j < 8; j++)
         {
           Color3 color = (bits[i] & 0xFF & 128 >> j) > 0 ? brush
-            .getForeground() : brush.getBackground();
+            .getForeColor() : brush.getBackColor();
 
           bitmap.setPixel(j, 7 - i, color);
         }
@@ -77,6 +77,6 @@ public class PatternCache
 
   private static String buildCacheKey(Brush6 brush)
   {
-    return StringFormatter.format(StringDecoder.decode(""), brush.getPatternIndex(), brush.getBackground().getRgb(), brush.getForeground().getRgb());
+    return StringFormatter.format(StringDecoder.decode(""), brush.getStyle(), brush.getBackColor().getRgb(), brush.getForeColor().getRgb());
   }
 }

@@ -19,16 +19,16 @@ public class PatternFill implements Renderer2 {
     private void applyAlignmentMode(Brush5 brush) {
         switch (getAlignment()) {
             case 0:
-                brush.setAlignment(0);
+                brush.setMode(0);
                 return;
             case 1:
-                brush.setAlignment(1);
+                brush.setMode(1);
                 return;
             case 2:
-                brush.setAlignment(2);
+                brush.setMode(2);
                 return;
             case 3:
-                brush.setAlignment(3);
+                brush.setMode(3);
                 return;
             default:
                 throw new IllegalArgumentException();
@@ -45,7 +45,7 @@ public class PatternFill implements Renderer2 {
 
         layoutPolicy.scale((float) offsetX.getValue(), (float) offsetY.getValue());
 
-        brush.getTransform().multiply(layoutPolicy, 1);
+        brush.getTransform().concatenateWithOrder(layoutPolicy, 1);
     }
 
     private void applyTileOffset(Brush5 brush, BrushRenderingContext brushRenderingContext, PixelBounds pixelBounds) {
@@ -97,13 +97,13 @@ public class PatternFill implements Renderer2 {
                 throw new IllegalArgumentException();
         }
 
-        brush.getTransform().translate(dx, dy, 1);
+        brush.getTransform().translateWithOrder(dx, dy, 1);
     }
 
     private void fillBase(Brush5 brush) {
         LayoutPolicy layoutPolicy = new LayoutPolicy();
-        layoutPolicy.translate((float) getStepY(), (float) getStepX(), 1);
-        brush.getTransform().multiply(layoutPolicy, 1);
+        layoutPolicy.translateWithOrder((float) getStepY(), (float) getStepX(), 1);
+        brush.getTransform().concatenateWithOrder(layoutPolicy, 1);
     }
 
     public void setAlignment(int alignment) {

@@ -838,12 +838,12 @@ public class PdfBitmap2 {
 	}
 
 	public PdfBitmap2(Brush5 brush) {
-		if (brush.getType() != BrushType.IMAGE)
+		if (brush.getBrushType() != BrushType.TEXTURE)
 			throw new IllegalArgumentException(ErrorMessages.message(""));
 		ImagePattern pattern = (ImagePattern) BrushConverter.toNativeBrush(brush);
 		try {
 			setBitmap((BitmapImage) pattern.getImage());
-			usesDefaultResolution = ImageUtils.getInfo(brush.getData()).isValid() || ImageUtils.isBitmapData(brush.getData());
+			usesDefaultResolution = ImageUtils.getInfo(brush.getImageBytes()).isValid() || ImageUtils.isBitmapData(brush.getImageBytes());
 		} finally {
 			if (pattern != null)
 				pattern.dispose();

@@ -26,7 +26,7 @@ public class PenBrushAdapter extends PathFilter {
 
     // Solid brushes whose color is contained in the target are replaced by a fixed color.
     private BrushSource convertBrush(BrushSource brush) {
-        if (brush.getType() != BrushType.SOLID) {
+        if (brush.getBrushType() != BrushType.SOLID) {
             return brush;
         }
         HandleRecord solid = (HandleRecord) brush;

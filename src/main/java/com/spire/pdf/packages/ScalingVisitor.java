@@ -252,16 +252,16 @@ public class ScalingVisitor extends ContentVisitor2 {
       }
       Brush3 b = (Brush3)brush;
       b.setTransform(scaleMatrix(b.getTransform()));
-      switch (brush.getKind())
+      switch (brush.getBrushType())
       {
-         case RECT_BRUSH:
+         case LINEAR_GRADIENT:
             Brush8 rb = (Brush8)brush;
             rb.setBounds(scaleRect(rb.getBounds()));
             break;
-         case IMAGE_BRUSH:
+         case PATH_GRADIENT:
             ImageBrushSource  ib = (ImageBrushSource )brush;
-            ib.setAnchor(scalePoint(ib.getAnchor()));
-            ib.getImage().accept(this);
+            ib.setCenter(scalePoint(ib.getCenter()));
+            ib.getPath().accept(this);
             break;
          default:
             break;

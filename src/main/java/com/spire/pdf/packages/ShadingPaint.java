@@ -6,7 +6,7 @@ package com.spire.pdf.packages;
 public class ShadingPaint implements PaintSource{
 
     private Color2 color;
-    private StrokePaint paint;
+    private BrushSource paint;
     private ShadingPattern pattern;
 
     @Override
@@ -16,7 +16,7 @@ public class ShadingPaint implements PaintSource{
 
     public void setPaint(Object value)
     {
-        paint=(StrokePaint)value;
+        paint=(BrushSource)value;
     }
 
 	@Override

@@ -230,7 +230,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		{
 			return;
 		}
-		if (shadowSettings.isLocked() && (path.getShading() == null || path.getShading().isEmpty()) && (path.getPen() == null || path.getPen().getBrush() == null || path.getPen().getBrush().isEmpty()))
+		if (shadowSettings.isLocked() && (path.getShading() == null || path.getShading().isTransparent()) && (path.getPen() == null || path.getPen().getBrush() == null || path.getPen().getBrush().isTransparent()))
 		{
 			return;
 		}
