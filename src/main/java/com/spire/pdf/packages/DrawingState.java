@@ -138,7 +138,7 @@ public class DrawingState implements Cloneable {
       this.clipRegion.setStartCap(2);
       this.clipRegion.setEndCap(2);
       this.clipRegion.setLineJoin(2);
-      this.cachedPath = new HandleRecord(this.foregroundColor);
+      this.cachedPath = new Brush2(this.foregroundColor);
       DrawingState self;
       if (this.metafileInfo.getPageGroup() != null) {
          self = this;

@@ -47,8 +47,8 @@ public class GradientPaint extends AbstractPaint
   }
 
   @Override
-  public HandleRecord adjustBrush(HandleRecord brush, OptionalPageItem additionalColorModifier)
+  public Brush2 adjustBrush(Brush2 brush, ColorModifier additionalColorModifier)
   {
-    return new HandleRecord(ColorMatrix.transformColor(brush.getMatrix(), this.computeOffset()));
+    return new Brush2(ColorMatrix.transformColor(brush.getPayload(), this.computeOffset()));
   }
 }

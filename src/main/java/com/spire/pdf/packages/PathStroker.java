@@ -77,7 +77,7 @@ public class PathStroker extends ImageRenderer {
          if (this.services.getBody().getMode() == 0) {
             rendered = Renderer4.renderPath(path, this.getStrokeWidth(), paint, Units.DEFAULT, true);
          } else {
-            path.setShading(new HandleRecord(paint));
+            path.setShading(new Brush2(paint));
             LayoutNode pathCanvas = new LayoutNode();
             pathCanvas.addChild(path);
             ImageFitter fitter = new ImageFitter(this.services);

@@ -338,9 +338,9 @@ public class PdfPageCanvas {
      * @param penAlpha Alpha value applied with a solid brush.
      */
     public void applyBrush(BrushSource brush, boolean isStroking , float penAlpha) {
-        HandleRecord  solidBrush;
-        if((solidBrush=VariantConverter.castTo(brush,HandleRecord.class))!=null) {
-            context.getContentStream().applyPattern(solidBrush.getSource().getPatternData(), isStroking, graphicsState, penAlpha, false);
+        Brush2  solidBrush;
+        if((solidBrush=VariantConverter.castTo(brush,Brush2.class))!=null) {
+            context.getContentStream().applyPattern(solidBrush.getPayload(), isStroking, graphicsState, penAlpha, false);
             return;
         }
 
@@ -360,9 +360,9 @@ public class PdfPageCanvas {
      * @param isStroking whether the brush should be used for stroke operations.
      */
     public void setBrush(BrushSource brush, boolean isStroking) {
-        HandleRecord  solidBrush;
-        if((solidBrush=VariantConverter.castTo(brush,HandleRecord.class))!=null) {
-            context.getContentStream().strokeWith(solidBrush.getSource().getPatternData(), isStroking, graphicsState);
+        Brush2  solidBrush;
+        if((solidBrush=VariantConverter.castTo(brush,Brush2.class))!=null) {
+            context.getContentStream().strokeWith(solidBrush.getPayload(), isStroking, graphicsState);
             return;
         }
 

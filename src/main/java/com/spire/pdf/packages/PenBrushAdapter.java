@@ -29,9 +29,9 @@ public class PenBrushAdapter extends PathFilter {
         if (brush.getBrushType() != BrushType.SOLID) {
             return brush;
         }
-        HandleRecord solid = (HandleRecord) brush;
-        if (target.containsColor(solid.getHandle())) {
-            return new HandleRecord(Color3.transparent);
+        Brush2 solid = (Brush2) brush;
+        if (target.containsColor(solid.getPayload())) {
+            return new Brush2(Color3.transparent);
         }
         return brush;
     }

@@ -635,9 +635,9 @@ public class SvgRenderer
             }
 
             if (style.scaleX != 0.0F) {
-                if (shape.getShading() != null && shape.getShading() instanceof HandleRecord) {
-                    HandleRecord shading = (HandleRecord) shape.getShading();
-                    shading.setFill(new Color3((int) ((float) shading.getFill().getAlpha() * style.scaleX), shading.getFill().getRed(), shading.getFill().getGreen(), shading.getFill().getBlue()));
+                if (shape.getShading() != null && shape.getShading() instanceof Brush2) {
+                    Brush2 shading = (Brush2) shape.getShading();
+                    shading.setPayload(new Color3((int) ((float) shading.getPayload().getAlpha() * style.scaleX), shading.getPayload().getRed(), shading.getPayload().getGreen(), shading.getPayload().getBlue()));
                 }
             } else {
                 shape.setShading(null);
