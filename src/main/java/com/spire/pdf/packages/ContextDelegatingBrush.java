@@ -6,13 +6,13 @@ package com.spire.pdf.packages;
  */
 public class ContextDelegatingBrush extends PdfElement2 {
    @Override
-   public FillPaint resolveFill(BrushRenderingContext context) {
-      return context.getContextSource().resolveBrush(context).resolveFill(context);
+   public Color3 getColor(RenderingContext context) {
+      return context.getContextSource().resolveBrush(context).getColor(context);
    }
 
    @Override
-   public BrushSource resolveStroke(BrushRenderingContext context) {
-      return context.getContextSource().resolveBrush(context).resolveStroke(context);
+   public BrushSource render(RenderingContext context) {
+      return context.getContextSource().resolveBrush(context).render(context);
    }
 
    @Override
@@ -22,7 +22,7 @@ public class ContextDelegatingBrush extends PdfElement2 {
    }
 
    @Override
-   public void setStyleColor(StyleColor value) {
+   public void setStyleColor(ColorStyle value) {
       // paint is taken from the rendering context, nothing is stored here
    }
 }

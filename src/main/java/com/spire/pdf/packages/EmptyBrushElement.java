@@ -8,14 +8,14 @@ public class EmptyBrushElement extends PdfElement2
     }
 
     @Override
-    public BrushSource getPaint(RenderingContext brushRenderingContext)
+    public BrushSource render(RenderingContext brushRenderingContext)
     {
         PdfElement2 brush = brushRenderingContext.getState().getBrush();
         if (brush == null)
         {
             return BrushSource.defaultSource();
         }
-        return brush.getPaint(brushRenderingContext);
+        return brush.render(brushRenderingContext);
     }
 
     @Override

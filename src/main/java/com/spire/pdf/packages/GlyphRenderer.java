@@ -91,7 +91,7 @@ public class GlyphRenderer {
         new PathTransformer(matrix3).transform(pdfPath3);
     }
     public BrushSource createBrush(final PdfTextFragment pdfTextFragment) {
-        final BrushRenderingContext context = this.renderer.getGraphics().getBrushContext();
+        final RenderingContext context = this.renderer.getGraphics().getBrushContext();
         final BorderLine boundsPath = BorderLine.createFromRect(pdfTextFragment.getBounds());
         final BorderLine savedPath = context.getClipPath();
         final FloatRect savedBounds = context.getBounds();

@@ -30,7 +30,7 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
     public BrushRenderer copy() {
         GradientBrush2 el = new GradientBrush2();
         if (this.getFill() != null) {
-            el.setFill(this.getFill().cloneFill());            
+            el.setFill(this.getFill().copy());            
         }
         el.setWidth(this.getWidth());
         if (this.getColorSpace() != null) {
@@ -85,7 +85,7 @@ public class GradientBrush2 implements BrushRenderer, OutlineFormat {
         if (style == null) {
             style = new NoFillStyle();
         }
-        return style.createBrush(renderContext);
+        return style.render(renderContext);
     }
     
     private double resolveWidth(final GradientBrush2 otherPen) {

@@ -109,7 +109,7 @@ public class ImageElement extends PdfElement2 {
     }
 
     @Override
-    public Color3 getLayoutType(RenderingContext brushRenderingContext) {
+    public Color3 getColor(RenderingContext brushRenderingContext) {
         return Color3.black;
     }
 
@@ -142,7 +142,7 @@ public class ImageElement extends PdfElement2 {
         LayoutPolicy matrix = PathFactory.createTransform(brushRenderingContext, center);
 
         // Added with the same second argument as the scaling transform.
-        brush.getTransforms().addTransform(matrix, 1);
+        brush.getTransform().concatenateWithOrder(matrix, 1);
     }
 
     /**
@@ -163,11 +163,11 @@ public class ImageElement extends PdfElement2 {
             a,
             a2
         );
-        brush.getTransforms().addTransform(matrix, 1);
+        brush.getTransform().concatenateWithOrder(matrix, 1);
     }
 
     @Override
-    public void applyStyleColor(StyleCollection styleColor) {
+    public void setStyleColor(ColorStyle styleColor) {
 
     }
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class NoFillStyle extends PdfElement2 {
     
     @Override
-    public void applyColor(ColorStyle color) {
+    public void setStyleColor(ColorStyle color) {
     }
 
     @Override
@@ -12,7 +12,13 @@ public class NoFillStyle extends PdfElement2 {
     }
 
     @Override
-    public Color3 getPaint(RenderingContext context) {
+    public Color3 getColor(RenderingContext context) {
         return Color3.empty;
+    }
+
+    /** No fill paints nothing. */
+    @Override
+    public BrushSource render(RenderingContext context) {
+        return BrushSource.defaultSource();
     }
 }

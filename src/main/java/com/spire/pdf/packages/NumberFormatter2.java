@@ -307,29 +307,29 @@ public class NumberFormatter2
 	{
 		return isVisibleBrush(shape.getShading()) || hasVisiblePen(shape.getPen());
 	}
-	public static ChartBrush resolveFillBrush(PdfElement2 spPr, ChartElement d, int pointIndex, ContentNode unuse)
+	public static BrushSource resolveFillBrush(PdfElement2 spPr, ChartElement d, int pointIndex, ContentNode unuse)
 	{
 		// Prefer the brush created from the fill; otherwise keep the default brush.
-		ChartBrush brush = d.getDefaultBrush(pointIndex, unuse);
+		BrushSource brush = d.getDefaultBrush(pointIndex, unuse);
 		if (spPr != null)
 		{
 			d.getDrawState().setTarget(null);
-			brush = spPr.createBrush(d.getDrawState());
+			brush = spPr.render(d.getDrawState());
 		}
 		applyGradientFill(brush, d.getDrawState().getBounds());
 
 		return brush;
 	}
 
-	public static ChartBrush resolveShapeFill(BrushHandle spPr, ChartElement d, int pointIndex, ContentNode targetNode)
+	public static BrushSource resolveShapeFill(BrushHandle spPr, ChartElement d, int pointIndex, ContentNode targetNode)
 	{
 		return resolveFillBrush(spPr.getFill(), d, pointIndex, targetNode);
 	}
 
-	private static void applyGradientFill(ChartBrush brush, LayoutRect shapeBounds)
+	private static void applyGradientFill(BrushSource brush, LayoutRect shapeBounds)
 	{
 		// gradients are scaled to the shape bounds
-		if (brush != null && brush.getBrushType() == BrushType.Gradient)
+		if (brush != null && brush.getBrushType() == BrushType.LINEAR_GRADIENT)
 		{
 			GradientBrush gradient = (GradientBrush) brush;
 			if (gradient.getTransform() == null)
@@ -418,7 +418,7 @@ public class NumberFormatter2
 		return false;
 	}
 
-	private static boolean isVisibleBrush(ChartBrush brush)
+	private static boolean isVisibleBrush(BrushSource brush)
 	{
 		if (brush != null && !brush.isEmpty())
 		{

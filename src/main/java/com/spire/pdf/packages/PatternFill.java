@@ -9,7 +9,7 @@ public class PatternFill implements Renderer2 {
     private ScaledFraction offsetY = ScaledFraction.fromFraction(1.0);
 
     @Override
-    public void render(Brush5 brush, BrushRenderingContext brushRenderingContext, PixelBounds pixelBounds) {
+    public void render(Brush5 brush, RenderingContext brushRenderingContext, PixelBounds pixelBounds) {
         applyAlignmentMode(brush);
         applyScaledBase(brush, pixelBounds);
         applyTileOffset(brush, brushRenderingContext, pixelBounds);
@@ -48,7 +48,7 @@ public class PatternFill implements Renderer2 {
         brush.getTransform().concatenateWithOrder(layoutPolicy, 1);
     }
 
-    private void applyTileOffset(Brush5 brush, BrushRenderingContext brushRenderingContext, PixelBounds pixelBounds) {
+    private void applyTileOffset(Brush5 brush, RenderingContext brushRenderingContext, PixelBounds pixelBounds) {
         float dx = 0.0f, dy = 0.0f;
 
         FloatRect rectangle2d = new FloatRect(0.0f, 0.0f, pixelBounds.getWidth(), pixelBounds.getHeight());

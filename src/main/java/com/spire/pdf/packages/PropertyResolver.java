@@ -6,10 +6,10 @@ package com.spire.pdf.packages;
     public class PropertyResolver implements ResultFactory
     {
         // Fields
-        private BrushRenderingContext _context;
+        private RenderingContext _context;
 
         // Methods
-        public PropertyResolver(BrushRenderingContext context)
+        public PropertyResolver(RenderingContext context)
         {
             this._context = context;
         }
@@ -21,12 +21,12 @@ package com.spire.pdf.packages;
             {
                 return Color3.empty;
             }
-            return properties.getParentStyle().getFill().toFillPaint(this._context);
+            return properties.getParentStyle().getFill().getColor(this._context);
         }
 
         @Override
         public Color3 createWriter( DocumentModel properties)
         {
-            return properties.getPaint().toFillPaint(this._context);
+            return properties.getPaint().getColor(this._context);
         }
     }
