@@ -72,7 +72,7 @@ public final class MatrixStore extends BitmapSurface {
 
                      // read the stored block from the stream in buffer-sized chunks
                      for(int remaining = total * 4; remaining > 0; remaining -= bufferSize) {
-                        int chunk = ChunkSizer.chunkLength(remaining, bufferSize);
+                        int chunk = Math.min(remaining, bufferSize);
                         MatrixStore.this.getStream().seek((long)offset, (short)0);
                         if (MatrixStore.this.getStream().read(buffer, 0, chunk) != chunk) {
                            throw new ProcessingError(PrintAttributePoller.xorDecode(""));
@@ -121,7 +121,7 @@ public final class MatrixStore extends BitmapSurface {
                         int rowOffset = ((blockY + row) * MatrixStore.this.width + x) * 4;
 
                         for(int remaining = rowBytes; remaining > 0; remaining -= bufferSize) {
-                           int chunk = ChunkSizer.chunkLength(remaining, bufferSize);
+                           int chunk = Math.min(remaining, bufferSize);
                            MatrixStore.this.getStream().seek((long)rowOffset, (short)0);
                            if (MatrixStore.this.getStream().read(buffer, 0, chunk) != chunk) {
                               throw new ProcessingError(PrintAttributePoller.xorDecode(""));
@@ -242,7 +242,7 @@ public final class MatrixStore extends BitmapSurface {
 
                      // read the stored block from the stream in buffer-sized chunks
                      for(int remaining = total * 4; remaining > 0; remaining -= bufferSize) {
-                        int chunk = ChunkSizer.chunkLength(remaining, bufferSize);
+                        int chunk = Math.min(remaining, bufferSize);
                         MatrixStore.this.getStream().seek((long)offset, (short)0);
                         if (MatrixStore.this.getStream().read(buffer, 0, chunk) != chunk) {
                            throw new ProcessingError(PrintAttributePoller.xorDecode(""));
@@ -291,7 +291,7 @@ public final class MatrixStore extends BitmapSurface {
                         int rowOffset = ((blockY + row) * MatrixStore.this.width + x) * 4;
 
                         for(int remaining = rowBytes; remaining > 0; remaining -= bufferSize) {
-                           int chunk = ChunkSizer.chunkLength(remaining, bufferSize);
+                           int chunk = Math.min(remaining, bufferSize);
                            MatrixStore.this.getStream().seek((long)rowOffset, (short)0);
                            if (MatrixStore.this.getStream().read(buffer, 0, chunk) != chunk) {
                               throw new ProcessingError(PrintAttributePoller.xorDecode(""));
@@ -366,7 +366,7 @@ public final class MatrixStore extends BitmapSurface {
 
             // encode the pixels into the buffer, then write each chunk to the stream
             while(remaining > 0) {
-               int chunk = ChunkSizer.chunkLength(bufferSize, remaining);
+               int chunk = Math.min(bufferSize, remaining);
 
                for(int pos = 0; pos < chunk; pos += 4) {
                   BinaryCodec2.writeInt(pixels[index++], buffer, pos);
@@ -421,7 +421,7 @@ public final class MatrixStore extends BitmapSurface {
             int rowOffset = ((blockY + row) * this.width + x) * 4;
 
             while(remaining > 0) {
-               int chunk = ChunkSizer.chunkLength(remaining, bufferSize);
+               int chunk = Math.min(remaining, bufferSize);
 
                for(int pos = 0; pos < chunk; pos += 4) {
                   BinaryCodec2.writeInt(pixels[index++], buffer, pos);

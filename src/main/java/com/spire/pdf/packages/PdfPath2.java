@@ -6,6 +6,7 @@ import java.awt.geom.AffineTransform;
 import java.awt.geom.Arc2D;
 import java.awt.geom.CubicCurve2D;
 import java.awt.geom.Ellipse2D;
+import java.awt.geom.FlatteningPathIterator;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.Line2D;
 import java.awt.geom.RectangularShape;
@@ -236,7 +237,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         }
     }
 
-    private void appendIterator(FlatteningIterator iter) {
+    private void appendIterator(FlatteningPathIterator iter) {
         SmoothPath g = new SmoothPath();
         g.appendFlatIterator(iter, false);
         this.setShape(g);
@@ -286,7 +287,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         if (!this.isPathVisible()) {
             return;
         }
-        this.appendIterator((FlatteningIterator)this.getPath().getPathIterator(affine, flatness));
+        this.appendIterator((FlatteningPathIterator)this.getPath().getPathIterator(affine, flatness));
     }
 
     private void appendShapeWithTransform(SmoothPath shape, AffineMatrix2 transform, float flatness) {
@@ -294,7 +295,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         if (transform != null) {
             affine = transform.toAffine();
         }
-        this.appendIterator((FlatteningIterator)shape.getPathIterator(affine, flatness));
+        this.appendIterator((FlatteningPathIterator)shape.getPathIterator(affine, flatness));
     }
 
     private void appendGeneralPath(GeneralPath p, AffineMatrix2 m, float flatness) {
@@ -302,7 +303,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         if (m != null) {
             affine = m.toAffine();
         }
-        this.appendIterator((FlatteningIterator)ShapeWrapper.toWrapper(p).getPathIterator(affine, flatness));
+        this.appendIterator((FlatteningPathIterator)ShapeWrapper.toWrapper(p).getPathIterator(affine, flatness));
     }
 
     public void addSmoothPath(FloatPoint[] points) {

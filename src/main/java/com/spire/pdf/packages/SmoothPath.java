@@ -4,6 +4,7 @@ import com.spire.pdf.exporting.xps.schema.MatrixTransform;
 
 import java.awt.Shape;
 import java.awt.geom.AffineTransform;
+import java.awt.geom.FlatteningPathIterator;
 import java.awt.geom.GeneralPath;
 import java.awt.geom.PathIterator;
 import java.awt.geom.Rectangle2D;
@@ -816,7 +817,7 @@ public class SmoothPath extends PathShape implements Shape, DeepCloneable, Clone
 
     @Override
     public PathIterator getPathIterator(AffineTransform trans, double flatness) {
-        FlatteningIterator iter = new FlatteningIterator(getPathIterator(trans), flatness);
+        FlatteningPathIterator iter = new FlatteningPathIterator(getPathIterator(trans), flatness);
         return iter;
     }
 
