@@ -18,6 +18,14 @@ public class GraphicsState
 	private int repeatCount;
 	private int bufferSize;
 	private boolean closed;
+	// The line and transparency parameters an ExtGState dictionary sets (ISO 32000-1, 8.4.5).
+	private float[] dashArray;
+	private int lineCap;
+	private int lineJoin;
+	private float miterLimit = 10;
+	private float flatness = 1;
+	private float strokeAlpha = 1;
+	private float fillAlpha = 1;
 
 	public void setClosed(boolean value)
 	{
@@ -190,6 +198,83 @@ public class GraphicsState
 		this.strokeEnabled = true;
 		this.clipEnabled = true;
 		this.bufferSize = 256;
+	}
+
+	/** The dash lengths (D); null for a solid line. */
+	public float[] getDashArray()
+	{
+		return this.dashArray;
+	}
+
+	public void setDashArray(float[] value)
+	{
+		this.dashArray = value;
+	}
+
+	/** The line cap style (LC): 0 butt, 1 round, 2 projecting square. */
+	public int getLineCap()
+	{
+		return this.lineCap;
+	}
+
+	public void setLineCap(int value)
+	{
+		this.lineCap = value;
+	}
+
+	/** The line join style (LJ): 0 miter, 1 round, 2 bevel. */
+	public int getLineJoin()
+	{
+		return this.lineJoin;
+	}
+
+	public void setLineJoin(int value)
+	{
+		this.lineJoin = value;
+	}
+
+	/** The miter limit (ML); 10 by default. */
+	public float getMiterLimit()
+	{
+		return this.miterLimit;
+	}
+
+	public void setMiterLimit(float value)
+	{
+		this.miterLimit = value;
+	}
+
+	/** The flatness tolerance (FL); 1 by default. */
+	public float getFlatness()
+	{
+		return this.flatness;
+	}
+
+	public void setFlatness(float value)
+	{
+		this.flatness = value;
+	}
+
+	/** The constant alpha for stroking (CA), 0 to 1. */
+	public float getStrokeAlpha()
+	{
+		return this.strokeAlpha;
+	}
+
+	public void setStrokeAlpha(float value)
+	{
+		this.strokeAlpha = value;
+	}
+
+	/** The constant alpha for everything else (ca), 0 to 1. */
+	public float getFillAlpha()
+	{
+		return this.fillAlpha;
+	}
+
+	public void setFillAlpha(float value)
+	{
+		this.fillAlpha = value;
 	}
 
 }
