@@ -16,7 +16,7 @@ public class ShadingPaint implements PaintSource{
 
     public void setPaint(Object value)
     {
-        paint=(StrokePaint)value;
+        paint=(BrushSource)value;
     }
 
 	@Override
