@@ -248,8 +248,8 @@ public class Ascii85Codec implements PdfFilter {
      * @return The type of the filter.
      */
     @Override
-    public FilterType getType() {
-	return FilterType.ASCII85;
+    public CompressionType getCompressionType() {
+	return CompressionType.Ascii85;
     }
 
     private byte[] block;

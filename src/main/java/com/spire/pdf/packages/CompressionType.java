@@ -2,8 +2,8 @@ package com.spire.pdf.packages;
 
 /**
  * The compression a stream encoder applies: Flate (zlib/deflate, the PDF FlateDecode filter) or
- * Lzw (the PDF LZWDecode filter).
+ * Lzw (the PDF LZWDecode filter), or Ascii85 (the PDF ASCII85Decode filter).
  */
 public enum CompressionType {
-	Flate, Lzw
+	Flate, Lzw, Ascii85
 }

@@ -10,16 +10,16 @@ public class FilterChain2 implements DeepCloneable {
     public Tiler tiler;
     public Resampler rescaler;
     public HuffmanFilter sharpener;
-    public ImageFilter sampler;
-    public ImageFilter blurFilter;
+    public Metadata sampler;
+    public Metadata blurFilter;
     public DataCompressor compressor;
-    public ImageFilter edgeFilter;
+    public Metadata edgeFilter;
     public Resampler resampler;
     public Resampler secondResampler;
-    public ImageFilter grainFilter;
-    public ImageFilter gammaFilter;
-    public ImageFilter tileFilter;
-    public ImageFilter noiseFilter;
+    public Metadata grainFilter;
+    public Metadata gammaFilter;
+    public Metadata tileFilter;
+    public Metadata noiseFilter;
 
     public FilterChain2(int nt, int nc) {
         this.colorTransform = new ColorConverter2(nt, nc, (byte) 2);
@@ -28,17 +28,17 @@ public class FilterChain2 implements DeepCloneable {
         this.tiler = new Tiler(nt, nc, (byte) 2);
         this.rescaler = new Resampler(nt, nc, (byte) 2);
         this.sharpener = new HuffmanFilter(nt, nc, (byte) 2);
-        this.sampler = new ImageFilter(nt, nc, (byte) 2);
-        this.edgeFilter = new ImageFilter(nt, nc, (byte) 2);
+        this.sampler = new Metadata(nt, nc, (byte) 2);
+        this.edgeFilter = new Metadata(nt, nc, (byte) 2);
         this.compressor = new DataCompressor(nt, nc, (byte) 2);
         this.scaler = new EncoderFilter(nt, nc, (byte) 2, this.rescaler);
         this.secondResampler = new Resampler(nt, nc, (byte) 1);
         this.resampler = new Resampler(nt, nc, (byte) 1);
-        this.grainFilter = new ImageFilter(nt, nc, (byte) 1);
-        this.gammaFilter = new ImageFilter(nt, nc, (byte) 1);
-        this.blurFilter = new ImageFilter(nt, nc, (byte) 1);
-        this.tileFilter = new ImageFilter(nt, nc, (byte) 1);
-        this.noiseFilter = new ImageFilter(nt, nc, (byte) 1);
+        this.grainFilter = new Metadata(nt, nc, (byte) 1);
+        this.gammaFilter = new Metadata(nt, nc, (byte) 1);
+        this.blurFilter = new Metadata(nt, nc, (byte) 1);
+        this.tileFilter = new Metadata(nt, nc, (byte) 1);
+        this.noiseFilter = new Metadata(nt, nc, (byte) 1);
         this.tileFilter.setEnabled(false);
     }
 

@@ -29,22 +29,22 @@ public class SprmCharsetDetector extends Iso2022JpDecoder {
 								break;
 							}
 							charsetMatched[0] = true;
-							emittedMode[0] = CharsetMode.DOUBLE_BYTE;
+							emittedMode[0] = CharsetMode.JIS0208;
 						}
 					} else if (states[1] == 0x28) {
 						if (inByte == 0x42 || inByte == 0x48 || inByte == 0x49 || inByte == 0x4a) {
 							val = true;
 							charsetMatched[0] = true;
 							if (inByte == 0x49) {
-								emittedMode[0] = CharsetMode.KATAKANA;
+								emittedMode[0] = CharsetMode.KANA;
 							} else {
-								emittedMode[0] = CharsetMode.SINGLE_BYTE;
+								emittedMode[0] = CharsetMode.ASCII;
 							}
 						}
 					} else if (states[1] == 0x26 && inByte == 0x40) {
 						val = true;
 						charsetMatched[0] = true;
-						emittedMode[0] = CharsetMode.SINGLE_BYTE;
+						emittedMode[0] = CharsetMode.ASCII;
 					}
 				}
 				break;
@@ -52,7 +52,7 @@ public class SprmCharsetDetector extends Iso2022JpDecoder {
 				if (states[0] == 0x1b && states[1] == 0x24 && states[2] == 0x28 && inByte == 0x44) {
 					val = true;
 					charsetMatched[0] = true;
-					emittedMode[0] = CharsetMode.DOUBLE_BYTE;
+					emittedMode[0] = CharsetMode.JIS0208;
 				}
 				break;
 			default:

@@ -322,7 +322,7 @@ public class SvgRenderer
 				int indexForValues = ((PathCommand)pathCommands.get(pathCommands.size() - 1)).values.size();
 				if (chunkParameter)
 				{                                 /* build numeric path */
-					if (translateAxis && !axisTranslationTypes.contains(commandType.getCommandName())) {
+					if (translateAxis && !axisTranslationTypes.contains(commandType.code())) {
 						((PathCommand)pathCommands.get(pathCommands.size() - 1)).values.addItem(indexForValues, invertY(parseLength(currentParameter, "", element), size.getHeight()));
 					}
 					else{
@@ -331,7 +331,7 @@ public class SvgRenderer
 					chunkParameter = false;
 				} else {
 					((PathCommand)pathCommands.get(pathCommands.size() - 1)).values.addItem(indexForValues, parseLength(currentParameter, "", element));
-					if (commandType != CommandKind.MOVE_TO && commandType != CommandKind.ARC) {
+					if (commandType != CommandKind.ARC_ABS && commandType != CommandKind.ARC_REL) {
 						chunkParameter = true; /* next value is an ordinate */
 					}
 				}
@@ -365,7 +365,7 @@ public class SvgRenderer
 				{
 					lastcommand = (PathCommand)pathCommands.get(commandNumber - 1);
 				}
-				if (command.kind == CommandKind.ABSOLUTE_CURVE) {
+				if (command.kind == CommandKind.MOVE_TO_ABS) {
 					if (fonts.size() >= 4 )
 					{
 						shape.addSegment(buildPoints(element, fonts, false));
@@ -383,7 +383,7 @@ public class SvgRenderer
 					float pfCurrentY = (float)fonts.get(fonts.size() - 1);
 					leftPosition = pfCurrentX;
 					topPosition = pfCurrentY;
-				} else if (command.kind == CommandKind.RELATIVE_CURVE) {
+				} else if (command.kind == CommandKind.MOVE_TO_REL) {
 					if (fonts.size() >= 4 )
 					{
 						shape.addSegment(buildPoints(element, fonts, false));
@@ -402,7 +402,7 @@ public class SvgRenderer
 					float pfCurrentY = (float)fonts.get(fonts.size() - 1);
 					leftPosition = pfCurrentX;
 					topPosition = pfCurrentY;
-				} else if (command.kind == CommandKind.ABSOLUTE_SMOOTH) {
+				} else if (command.kind == CommandKind.LINE_TO_ABS) {
 					if (lastcommand != null)
 					{
 						fonts.addItem(fonts.size(), leftPosition);
@@ -416,7 +416,7 @@ public class SvgRenderer
 					float pfCurrentY = (float)fonts.get(fonts.size() - 1);
 					leftPosition = pfCurrentX;
 					topPosition = pfCurrentY;
-				} else if (command.kind == CommandKind.RELATIVE_SMOOTH) {
+				} else if (command.kind == CommandKind.LINE_TO_REL) {
 					float bezierCurrentX = leftPosition;
 					float bezierCurrentY = topPosition;
 					if (lastcommand != null)
@@ -436,7 +436,7 @@ public class SvgRenderer
 					float pfCurrentY = (float)fonts.get(fonts.size() - 1);
 					leftPosition = pfCurrentX;
 					topPosition = pfCurrentY;
-				} else if (command.kind == CommandKind.ABSOLUTE_LINE) {
+				} else if (command.kind == CommandKind.HORIZONTAL_ABS) {
 					if (lastcommand != null ) {
 						fonts.addItem(fonts.size(), leftPosition);
 						fonts.addItem(fonts.size(), topPosition);
@@ -451,7 +451,7 @@ public class SvgRenderer
 					float pfCurrentY = (float)fonts.get(fonts.size() - 1);
 					leftPosition = pfCurrentX;
 					topPosition = pfCurrentY;
-				} else if (command.kind == CommandKind.RELATIVE_LINE) {
+				} else if (command.kind == CommandKind.HORIZONTAL_REL) {
 					if (lastcommand != null)
 					{
 						float relativeY = topPosition;
@@ -471,7 +471,7 @@ public class SvgRenderer
 						leftPosition = pfCurrentX;
 						topPosition = pfCurrentY;
 					}
-				} else if (command.kind == CommandKind.ABSOLUTE_HORIZONTAL) {
+				} else if (command.kind == CommandKind.VERTICAL_ABS) {
 					if (lastcommand != null)
 					{
 						fonts.addItem(fonts.size(), leftPosition);
@@ -487,7 +487,7 @@ public class SvgRenderer
 						leftPosition = pfCurrentX;
 						topPosition = pfCurrentY;
 					}
-				} else if (command.kind == CommandKind.ABSOLUTE_VERTICAL) {
+				} else if (command.kind == CommandKind.VERTICAL_REL) {
 					if (lastcommand != null) {
 						float relativeY = topPosition;
 						float relativeX = leftPosition;
@@ -505,8 +505,8 @@ public class SvgRenderer
 						leftPosition = pfCurrentX;
 						topPosition = pfCurrentY;
 					}
-				} else if (!(command.kind == CommandKind.MOVE_TO || command.kind == CommandKind.ARC)) {
-					if (attributeCacheByElement.contains(command.kind.getCommandName()))
+				} else if (!(command.kind == CommandKind.ARC_ABS || command.kind == CommandKind.ARC_REL)) {
+					if (attributeCacheByElement.contains(command.kind.code()))
 					{   /* smooth bezier path commands */
 						if (fonts.size() >= 4 )
 						{
@@ -516,7 +516,7 @@ public class SvgRenderer
 						CubicBezier beztemp = createCurveSegment(element, commandRef, lastcommand, true, leftPosition, topPosition);
 						command = commandRef[0];
 						shape.addSegment(beztemp);
-						if (nextCommand != null && subpathStartCommands.contains(nextCommand.kind.getCommandName()))
+						if (nextCommand != null && subpathStartCommands.contains(nextCommand.kind.code()))
 						{
 							shape.setClosed(true);
 							shape = new PathShape();
@@ -1324,32 +1324,32 @@ public class SvgRenderer
         {
             PathCommand pathCommand = (PathCommand)pathCommands[0].get(pathCommands[0].size() - 1);
             PathCommand newCommand;
-            if (((pathCommandType[0] == CommandKind.MOVE_TO) || (pathCommandType[0] == CommandKind.HORIZONTAL_LINE_TO)) && (pathCommand.args.size() > 2))
+            if (((pathCommandType[0] == CommandKind.MOVE_TO_ABS) || (pathCommandType[0] == CommandKind.MOVE_TO_REL)) && (pathCommand.values.size() > 2))
             {
                 newCommand = new PathCommand(pathCommandType[0], new Hashtable());
-                if (pathCommandType[0] == CommandKind.MOVE_TO) {
-                    newCommand.kind = CommandKind.LINE_TO;
+                if (pathCommandType[0] == CommandKind.MOVE_TO_ABS) {
+                    newCommand.kind = CommandKind.LINE_TO_ABS;
                 }
-                if (pathCommandType[0] == CommandKind.HORIZONTAL_LINE_TO) {
-                    newCommand.kind = CommandKind.VERTICAL_LINE_TO;
+                if (pathCommandType[0] == CommandKind.MOVE_TO_REL) {
+                    newCommand.kind = CommandKind.LINE_TO_REL;
                 }
                 pathCommandType[0] = newCommand.kind;
-                newCommand.args.addItem(newCommand.args.size(), pathCommand.args.get(pathCommand.args.size() - 1));
-                pathCommand.args.remove(Integer.valueOf(pathCommand.args.size() - 1));
+                newCommand.values.addItem(newCommand.values.size(), pathCommand.values.get(pathCommand.values.size() - 1));
+                pathCommand.values.remove(Integer.valueOf(pathCommand.values.size() - 1));
                 pathCommands[0].addItem(pathCommands[0].size(), newCommand);
             }
-            if (((pathCommandType[0] == CommandKind.CUBIC_TO) || (pathCommandType[0] == CommandKind.QUAD_TO)) && (pathCommand.args.size() > 6))
+            if (((pathCommandType[0] == CommandKind.CUBIC_ABS) || (pathCommandType[0] == CommandKind.CUBIC_REL)) && (pathCommand.values.size() > 6))
             {
                 newCommand = new PathCommand(pathCommandType[0], new Hashtable());
-                if (pathCommandType[0] == CommandKind.CUBIC_TO) {
-                    newCommand.kind = CommandKind.CUBIC_TO;
+                if (pathCommandType[0] == CommandKind.CUBIC_ABS) {
+                    newCommand.kind = CommandKind.CUBIC_ABS;
                 }
-                if (pathCommandType[0] == CommandKind.QUAD_TO) {
-                    newCommand.kind = CommandKind.QUAD_TO;
+                if (pathCommandType[0] == CommandKind.CUBIC_REL) {
+                    newCommand.kind = CommandKind.CUBIC_REL;
                 }
                 pathCommandType[0] = newCommand.kind;
-                newCommand.args.addItem(newCommand.args.size(), pathCommand.args.get(pathCommand.args.size() - 1));
-                pathCommand.args.remove(Integer.valueOf(pathCommand.args.size() - 1));
+                newCommand.values.addItem(newCommand.values.size(), pathCommand.values.get(pathCommand.values.size() - 1));
+                pathCommand.values.remove(Integer.valueOf(pathCommand.values.size() - 1));
                 pathCommands[0].addItem(pathCommands[0].size(), newCommand);
             }
         }
@@ -1637,15 +1637,15 @@ public class SvgRenderer
         documentResources = new DefaultFontLoader();
 
         axisTranslationTypes = ArrayList.fromJava(msArrayList.ctor(new int[] {
-                CommandKind.AXIS_CACHED_FIRST.getValue(),
-                CommandKind.AXIS_ONLY_FIRST.getValue(),
-                CommandKind.AXIS_ONLY_SECOND.getValue(),
-                CommandKind.AXIS_ONLY_THIRD.getValue(),
-                CommandKind.AXIS_NUMERIC.getValue(),
-                CommandKind.AXIS_CACHED_SECOND.getValue(),
-                CommandKind.AXIS_CACHED_THIRD.getValue(),
-                CommandKind.AXIS_CACHED_FOURTH.getValue(),
-                CommandKind.AXIS_ONLY_FOURTH.getValue()
+                CommandKind.CUBIC_REL.code(),
+                CommandKind.MOVE_TO_REL.code(),
+                CommandKind.LINE_TO_REL.code(),
+                CommandKind.HORIZONTAL_REL.code(),
+                CommandKind.ARC_REL.code(),
+                CommandKind.QUAD_REL.code(),
+                CommandKind.SMOOTH_CUBIC_REL.code(),
+                CommandKind.SMOOTH_QUAD_REL.code(),
+                CommandKind.VERTICAL_REL.code()
             }));
 
         commandLetters = ArrayList.fromJava(msArrayList.ctor(
@@ -1676,20 +1676,20 @@ public class SvgRenderer
         attributeCacheByElement = ArrayList.fromJava(msArrayList.ctor(
             new int[]
             {
-                CommandKind.CACHED_ONLY_FIRST.getValue(),
-                CommandKind.AXIS_CACHED_FIRST.getValue(),
-                CommandKind.CACHED_ONLY_SECOND.getValue(),
-                CommandKind.AXIS_CACHED_THIRD.getValue(),
-                CommandKind.CACHED_ONLY_THIRD.getValue(),
-                CommandKind.AXIS_CACHED_SECOND.getValue(),
-                CommandKind.CACHED_ONLY_FOURTH.getValue(),
-                CommandKind.AXIS_CACHED_FOURTH.getValue()
+                CommandKind.CUBIC_ABS.code(),
+                CommandKind.CUBIC_REL.code(),
+                CommandKind.SMOOTH_CUBIC_ABS.code(),
+                CommandKind.SMOOTH_CUBIC_REL.code(),
+                CommandKind.QUAD_ABS.code(),
+                CommandKind.QUAD_REL.code(),
+                CommandKind.SMOOTH_QUAD_ABS.code(),
+                CommandKind.SMOOTH_QUAD_REL.code()
             }));
 
         numericCommandCodes = ArrayList.fromJava(msArrayList.ctor(
             new int[] { 
-                CommandKind.NUMERIC_ONLY.getValue(), 
-                CommandKind.AXIS_NUMERIC.getValue() 
+                CommandKind.ARC_ABS.code(), 
+                CommandKind.ARC_REL.code() 
             }));
 
         styleTable = new Hashtable();
@@ -1767,12 +1767,12 @@ public class SvgRenderer
 		ArrayList curveList = new ArrayList();
 
 		float colinearise = 0;
-		if ((Float) pathCommand[0].parameters.get(4) != 0) colinearise = 1;
+		if ((Float) pathCommand[0].values.get(4) != 0) colinearise = 1;
 
-		boolean largeArcFlag = 0 != (Float) pathCommand[0].parameters.get(3);
+		boolean largeArcFlag = 0 != (Float) pathCommand[0].values.get(3);
 
-		float semiRadius = (((Float) pathCommand[0].parameters.get(5)) - qx) / 2f;
-		float semiRadius2 = (((Float) pathCommand[0].parameters.get(6)) - qy) / 2f;
+		float semiRadius = (((Float) pathCommand[0].values.get(5)) - qx) / 2f;
+		float semiRadius2 = (((Float) pathCommand[0].values.get(6)) - qy) / 2f;
 		float rootRadius = (float) Math.sqrt((semiRadius * semiRadius) + (semiRadius2 * semiRadius2));
 		float rootRadiusY = rootRadius;
 		float circleCentreX2 = qx + semiRadius;
@@ -1781,18 +1781,18 @@ public class SvgRenderer
 		float circleCentreYorig = circleCentreY2;
 		float circleCentreX = circleCentreX2;
 		float circleCentreY = circleCentreY2;
-		if (rootRadius < (Float) pathCommand[0].parameters.get(0) || rootRadiusY < (Float) pathCommand[0].parameters.get(1)) //the given radii differ from the half chord, so the centre is moved along the line through the chord's mid point
+		if (rootRadius < (Float) pathCommand[0].values.get(0) || rootRadiusY < (Float) pathCommand[0].values.get(1)) //the given radii differ from the half chord, so the centre is moved along the line through the chord's mid point
 		{
 
-			float rx = (Float) pathCommand[0].parameters.get(0);
-			float ry = (Float) pathCommand[0].parameters.get(1);
+			float rx = (Float) pathCommand[0].values.get(0);
+			float ry = (Float) pathCommand[0].values.get(1);
 
-			float midPointX = qx + (((Float) pathCommand[0].parameters.get(5)) - qx) / 2f;
-			float midPointY = qy + (((Float) pathCommand[0].parameters.get(6)) - qy) / 2f;
-			float distanceFromEnd = (float) Math.sqrt(Math.pow(midPointX - (Float) pathCommand[0].parameters.get(5), 2)
-					+ Math.pow(midPointY - (Float) pathCommand[0].parameters.get(6), 2));
+			float midPointX = qx + (((Float) pathCommand[0].values.get(5)) - qx) / 2f;
+			float midPointY = qy + (((Float) pathCommand[0].values.get(6)) - qy) / 2f;
+			float distanceFromEnd = (float) Math.sqrt(Math.pow(midPointX - (Float) pathCommand[0].values.get(5), 2)
+					+ Math.pow(midPointY - (Float) pathCommand[0].values.get(6), 2));
 			float refinedEllipseCorrector = (float) Math.sqrt(Math.pow(rx, 2) - Math.pow(distanceFromEnd, 2));
-			float m = ((Float) pathCommand[0].parameters.get(5) - midPointX) / ((Float) pathCommand[0].parameters.get(6) - midPointY); //gradient of the chord of the circle
+			float m = ((Float) pathCommand[0].values.get(5) - midPointX) / ((Float) pathCommand[0].values.get(6) - midPointY); //gradient of the chord of the circle
 			float c = (m * midPointX) + midPointY;
 			float a = (m * m) + 1f;
 			float b = (-2f * midPointX) + (2f * m * midPointY) + (-2f * m * c);
@@ -1800,7 +1800,7 @@ public class SvgRenderer
 			float Xcentre = 0;
 			float Ycentre = 0;
 
-			if ((Float) pathCommand[0].parameters.get(6) >= midPointY) Xcentre = (-1f * b + (float) Math.sqrt((b * b) - (4f * a * cEven))) / (2f * a); //the root of the quadratic is chosen by the direction of the end point
+			if ((Float) pathCommand[0].values.get(6) >= midPointY) Xcentre = (-1f * b + (float) Math.sqrt((b * b) - (4f * a * cEven))) / (2f * a); //the root of the quadratic is chosen by the direction of the end point
 			else Xcentre = (-1f * b - (float) Math.sqrt((b * b) - (4f * a * cEven))) / (2f * a);
 
 			Ycentre = (c - (m * Xcentre));
@@ -1837,7 +1837,7 @@ public class SvgRenderer
 		for (int counter = 0; counter < 4; counter++) {
 			item = (float[]) allCurves.get(counter);
 			circleStuff[counter].curvePoints = item;
-			if ((isPointInRect(qx, qy, circleStuff[counter])) && (isPointInRect((Float) pathCommand[0].parameters.get(5), (Float) pathCommand[0].parameters.get(6), circleStuff[counter]))) {
+			if ((isPointInRect(qx, qy, circleStuff[counter])) && (isPointInRect((Float) pathCommand[0].values.get(5), (Float) pathCommand[0].values.get(6), circleStuff[counter]))) {
 				circleStuff[counter].endInside = true;
 				circleStuff[counter].startInside = true;
 				circleStuff[counter].visible = true;
@@ -1846,7 +1846,7 @@ public class SvgRenderer
 				//start point is within this rect, so draw this one
 				circleStuff[counter].startInside = true;
 				circleStuff[counter].visible = true;
-			} else if (isPointInRect((Float) pathCommand[0].parameters.get(5), (Float) pathCommand[0].parameters.get(6), circleStuff[counter])) {
+			} else if (isPointInRect((Float) pathCommand[0].values.get(5), (Float) pathCommand[0].values.get(6), circleStuff[counter])) {
 				circleStuff[counter].endInside = true;
 				circleStuff[counter].visible = true;
 			}
@@ -1894,7 +1894,7 @@ public class SvgRenderer
 
 				endDone = true;
 				if (circleStuff[counter].endInside) {
-					FloatPoint target = new FloatPoint((Float) pathCommand[0].parameters.get(5), (Float) pathCommand[0].parameters.get(6));
+					FloatPoint target = new FloatPoint((Float) pathCommand[0].values.get(5), (Float) pathCommand[0].values.get(6));
 					//find the closest point
 					int minimum = -1;
 					FloatPoint current = new FloatPoint(curve[0].getX(), curve[0].getY());
@@ -2266,67 +2266,67 @@ public class SvgRenderer
         switch (attributeIndex.indexOf(commandString))
         {
             case 6:
-                kind = CommandKind.KIND_6;
+                kind = CommandKind.ARC_REL;
                 break;
             case 34:
-                kind = CommandKind.KIND_34;
+                kind = CommandKind.MOVE_TO_ABS;
                 break;
             case 35:
-                kind = CommandKind.KIND_35;
+                kind = CommandKind.MOVE_TO_REL;
                 break;
             case 36:
-                kind = CommandKind.KIND_36;
+                kind = CommandKind.CLOSE_PATH;
                 break;
             case 37:
-                kind = CommandKind.KIND_36;
+                kind = CommandKind.CLOSE_PATH;
                 break;
             case 38:
-                kind = CommandKind.KIND_38;
+                kind = CommandKind.LINE_TO_ABS;
                 break;
             case 39:
-                kind = CommandKind.KIND_39;
+                kind = CommandKind.LINE_TO_REL;
                 break;
             case 40:
-                kind = CommandKind.KIND_40;
+                kind = CommandKind.HORIZONTAL_ABS;
                 break;
             case 41:
-                kind = CommandKind.KIND_41;
+                kind = CommandKind.HORIZONTAL_REL;
                 break;
             case 42:
-                kind = CommandKind.KIND_42;
+                kind = CommandKind.VERTICAL_ABS;
                 break;
             case 43:
-                kind = CommandKind.KIND_43;
+                kind = CommandKind.VERTICAL_REL;
                 break;
             case 44:
-                kind = CommandKind.KIND_44;
+                kind = CommandKind.CUBIC_ABS;
                 break;
             case 45:
-                kind = CommandKind.KIND_45;
+                kind = CommandKind.CUBIC_REL;
                 break;
             case 46:
-                kind = CommandKind.KIND_46;
+                kind = CommandKind.SMOOTH_CUBIC_ABS;
                 break;
             case 47:
-                kind = CommandKind.KIND_47;
+                kind = CommandKind.SMOOTH_CUBIC_REL;
                 break;
             case 48:
-                kind = CommandKind.KIND_48;
+                kind = CommandKind.QUAD_ABS;
                 break;
             case 49:
-                kind = CommandKind.KIND_49;
+                kind = CommandKind.QUAD_REL;
                 break;
             case 50:
-                kind = CommandKind.KIND_50;
+                kind = CommandKind.SMOOTH_QUAD_ABS;
                 break;
             case 51:
-                kind = CommandKind.KIND_51;
+                kind = CommandKind.SMOOTH_QUAD_REL;
                 break;
             case 52:
-                kind = CommandKind.KIND_52;
+                kind = CommandKind.ARC_ABS;
                 break;
             default:
-                kind = CommandKind.DEFAULT;
+                kind = CommandKind.UNKNOWN;
                 break;
         }
         return kind;
@@ -2974,23 +2974,23 @@ public class SvgRenderer
       knots[0] = prevPathXpos;
       knots[1] = prevPathYpos;
       if (pathCommand[0].kind == CommandKind.CUBIC_REL) {
-        knots[2] = prevPathXpos + ((Float) pathCommand[0].args.get(0)).floatValue();
-        knots[3] = prevPathYpos - ((Float) pathCommand[0].args.get(1)).floatValue();
-        knots[4] = prevPathXpos + ((Float) pathCommand[0].args.get(2)).floatValue();
-        knots[5] = prevPathYpos - ((Float) pathCommand[0].args.get(3)).floatValue();
-        knots[6] = prevPathXpos + ((Float) pathCommand[0].args.get(4)).floatValue();
-        knots[7] = prevPathYpos - ((Float) pathCommand[0].args.get(5)).floatValue();
+        knots[2] = prevPathXpos + ((Float) pathCommand[0].values.get(0)).floatValue();
+        knots[3] = prevPathYpos - ((Float) pathCommand[0].values.get(1)).floatValue();
+        knots[4] = prevPathXpos + ((Float) pathCommand[0].values.get(2)).floatValue();
+        knots[5] = prevPathYpos - ((Float) pathCommand[0].values.get(3)).floatValue();
+        knots[6] = prevPathXpos + ((Float) pathCommand[0].values.get(4)).floatValue();
+        knots[7] = prevPathYpos - ((Float) pathCommand[0].values.get(5)).floatValue();
       } else {
-        knots[2] = ((Float) pathCommand[0].args.get(0)).floatValue();
-        knots[3] = ((Float) pathCommand[0].args.get(1)).floatValue();
-        knots[4] = ((Float) pathCommand[0].args.get(2)).floatValue();
-        knots[5] = ((Float) pathCommand[0].args.get(3)).floatValue();
-        knots[6] = ((Float) pathCommand[0].args.get(4)).floatValue();
-        knots[7] = ((Float) pathCommand[0].args.get(5)).floatValue();
+        knots[2] = ((Float) pathCommand[0].values.get(0)).floatValue();
+        knots[3] = ((Float) pathCommand[0].values.get(1)).floatValue();
+        knots[4] = ((Float) pathCommand[0].values.get(2)).floatValue();
+        knots[5] = ((Float) pathCommand[0].values.get(3)).floatValue();
+        knots[6] = ((Float) pathCommand[0].values.get(4)).floatValue();
+        knots[7] = ((Float) pathCommand[0].values.get(5)).floatValue();
 
       }
       for (float value : knots) {
-        pathCommand[0].coords.addItem(pathCommand[0].coords.size(), value);
+        pathCommand[0].points.addItem(pathCommand[0].points.size(), value);
       }
     } else if (pathCommand[0].kind == CommandKind.SMOOTH_CUBIC_ABS ||
       pathCommand[0].kind == CommandKind.SMOOTH_CUBIC_REL) {
@@ -2998,10 +2998,10 @@ public class SvgRenderer
         knots[0] = prevPathXpos;
         knots[1] = prevPathYpos;
         // first control point mirrors the previous curve's second control point
-        FloatPoint correctPoint = reflectPoint(new FloatPoint(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 4))
-            .floatValue(), ((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 3)).floatValue()),
-          new FloatPoint(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 2)).floatValue(),
-            ((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 1)).floatValue()));
+        FloatPoint correctPoint = reflectPoint(new FloatPoint(((Float) prevPathCommand.points.get(prevPathCommand.points.size() - 4))
+            .floatValue(), ((Float) prevPathCommand.points.get(prevPathCommand.points.size() - 3)).floatValue()),
+          new FloatPoint(((Float) prevPathCommand.points.get(prevPathCommand.points.size() - 2)).floatValue(),
+            ((Float) prevPathCommand.points.get(prevPathCommand.points.size() - 1)).floatValue()));
         knots[2] = correctPoint.getX();
         knots[3] = correctPoint.getY();
       } else {
@@ -3011,19 +3011,19 @@ public class SvgRenderer
         knots[3] = prevPathYpos;
       }
       if (pathCommand[0].kind == CommandKind.SMOOTH_CUBIC_REL) {
-        knots[4] = prevPathXpos + ((Float) pathCommand[0].args.get(0)).floatValue();
-        knots[5] = prevPathYpos - ((Float) pathCommand[0].args.get(1)).floatValue();
-        knots[6] = prevPathXpos + ((Float) pathCommand[0].args.get(2)).floatValue();
-        knots[7] = prevPathYpos - ((Float) pathCommand[0].args.get(3)).floatValue();
+        knots[4] = prevPathXpos + ((Float) pathCommand[0].values.get(0)).floatValue();
+        knots[5] = prevPathYpos - ((Float) pathCommand[0].values.get(1)).floatValue();
+        knots[6] = prevPathXpos + ((Float) pathCommand[0].values.get(2)).floatValue();
+        knots[7] = prevPathYpos - ((Float) pathCommand[0].values.get(3)).floatValue();
       } else {
-        knots[4] = ((Float) pathCommand[0].args.get(0)).floatValue();
-        knots[5] = ((Float) pathCommand[0].args.get(1)).floatValue();
-        knots[6] = ((Float) pathCommand[0].args.get(2)).floatValue();
-        knots[7] = ((Float) pathCommand[0].args.get(3)).floatValue();
+        knots[4] = ((Float) pathCommand[0].values.get(0)).floatValue();
+        knots[5] = ((Float) pathCommand[0].values.get(1)).floatValue();
+        knots[6] = ((Float) pathCommand[0].values.get(2)).floatValue();
+        knots[7] = ((Float) pathCommand[0].values.get(3)).floatValue();
 
       }
       for (float value : knots) {
-        pathCommand[0].coords.addItem(pathCommand[0].coords.size(), value);
+        pathCommand[0].points.addItem(pathCommand[0].points.size(), value);
       }
 
     } else if (pathCommand[0].kind == CommandKind.QUAD_ABS ||
@@ -3032,21 +3032,21 @@ public class SvgRenderer
       quadKnots[0] = prevPathXpos;
       quadKnots[1] = prevPathYpos;
       if (pathCommand[0].kind == CommandKind.QUAD_REL) {
-        quadKnots[2] = prevPathXpos + ((Float) pathCommand[0].args.get(0)).floatValue();
-        quadKnots[3] = prevPathYpos - ((Float) pathCommand[0].args.get(1)).floatValue();
-        quadKnots[4] = prevPathXpos + ((Float) pathCommand[0].args.get(2)).floatValue();
-        quadKnots[5] = prevPathYpos - ((Float) pathCommand[0].args.get(3)).floatValue();
+        quadKnots[2] = prevPathXpos + ((Float) pathCommand[0].values.get(0)).floatValue();
+        quadKnots[3] = prevPathYpos - ((Float) pathCommand[0].values.get(1)).floatValue();
+        quadKnots[4] = prevPathXpos + ((Float) pathCommand[0].values.get(2)).floatValue();
+        quadKnots[5] = prevPathYpos - ((Float) pathCommand[0].values.get(3)).floatValue();
       } else {
-        quadKnots[2] = ((Float) pathCommand[0].args.get(0)).floatValue();
-        quadKnots[3] = ((Float) pathCommand[0].args.get(1)).floatValue();
-        quadKnots[4] = ((Float) pathCommand[0].args.get(2)).floatValue();
-        quadKnots[5] = ((Float) pathCommand[0].args.get(3)).floatValue();
+        quadKnots[2] = ((Float) pathCommand[0].values.get(0)).floatValue();
+        quadKnots[3] = ((Float) pathCommand[0].values.get(1)).floatValue();
+        quadKnots[4] = ((Float) pathCommand[0].values.get(2)).floatValue();
+        quadKnots[5] = ((Float) pathCommand[0].values.get(3)).floatValue();
 
       }
       // the quadratic curve is drawn as an equivalent cubic one
       knots = EllipseGeometry.quadToCubic(quadKnots);
       for (float value : quadKnots) {
-        pathCommand[0].coords.addItem(pathCommand[0].coords.size(), value);
+        pathCommand[0].points.addItem(pathCommand[0].points.size(), value);
 
       }
 
@@ -3057,8 +3057,8 @@ public class SvgRenderer
       if (quadBezierTypes.contains(prevPathCommand.kind.code())) {
         quadKnots[0] = prevPathXpos;
         quadKnots[1] = prevPathYpos;
-        FloatPoint correctPoint = reflectPoint(new FloatPoint(((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 4))
-            .floatValue(), ((Float) prevPathCommand.coords.get(prevPathCommand.coords.size() - 3)).floatValue()),
+        FloatPoint correctPoint = reflectPoint(new FloatPoint(((Float) prevPathCommand.points.get(prevPathCommand.points.size() - 4))
+            .floatValue(), ((Float) prevPathCommand.points.get(prevPathCommand.points.size() - 3)).floatValue()),
           new FloatPoint(prevPathXpos, prevPathYpos));
         quadKnots[2] = correctPoint.getX();
         quadKnots[3] = correctPoint.getY();
@@ -3069,15 +3069,15 @@ public class SvgRenderer
         quadKnots[3] = prevPathYpos;
       }
       if (pathCommand[0].kind == CommandKind.SMOOTH_QUAD_REL) {
-        quadKnots[4] = prevPathXpos + ((Float) pathCommand[0].args.get(0)).floatValue();
-        quadKnots[5] = prevPathYpos - ((Float) pathCommand[0].args.get(1)).floatValue();
+        quadKnots[4] = prevPathXpos + ((Float) pathCommand[0].values.get(0)).floatValue();
+        quadKnots[5] = prevPathYpos - ((Float) pathCommand[0].values.get(1)).floatValue();
       } else {
-        quadKnots[4] = ((Float) pathCommand[0].args.get(0)).floatValue();
-        quadKnots[5] = ((Float) pathCommand[0].args.get(1)).floatValue();
+        quadKnots[4] = ((Float) pathCommand[0].values.get(0)).floatValue();
+        quadKnots[5] = ((Float) pathCommand[0].values.get(1)).floatValue();
       }
       knots = EllipseGeometry.quadToCubic(quadKnots);
       for (float value : quadKnots) {
-        pathCommand[0].coords.addItem(pathCommand[0].coords.size(), value);
+        pathCommand[0].points.addItem(pathCommand[0].points.size(), value);
       }
     }
 
