@@ -59,10 +59,10 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public float getHorizontalResolution() {
-        if (getCurrentPage().getHorizontalDpi() <= 1) {
+        if (getCurrentPage().getXScale() <= 1) {
             return ScreenInfo.getScreenResolution2();
         }
-        return getCurrentPage().getHorizontalDpi();
+        return getCurrentPage().getXScale();
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
 
     public AbstractImage getThumbnailImage(int width, int height, ThumbnailCallback callback, CallbackData callbackData) {
         if (width >= 0 && height >= 0 && (width <= 0 || height != 0)) {
-            return wrap(getCurrentPage().getCurrent().getScaledInstance(width, height, Image.SCALE_DEFAULT),
+            return wrap(getCurrentPage().getImage().getScaledInstance(width, height, Image.SCALE_DEFAULT),
                     getFormat(), getNativeType());
         }
         throw new ArgumentOutOfRangeException2();
@@ -119,7 +119,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public int getImageHeight() {
-        return getCurrentPage().getCurrent().getHeight(null);
+        return getCurrentPage().getImage().getHeight(null);
     }
 
     /**
@@ -170,7 +170,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public void rotate(int angleType) {
-        if (!(getCurrentPage().getCurrent() instanceof BufferedImage))
+        if (!(getCurrentPage().getImage() instanceof BufferedImage))
             throw new NotSupportedException2(DmlChartTypeMapper.xorDecode(""));
         AffineTransform at;
         switch (angleType) {
@@ -212,9 +212,9 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
                 throw new ArgumentException2();
         }
         AffineImageOp op = new AffineImageOp(at, 2);
-        BufferedImage neededim = (BufferedImage) getCurrentPage().getCurrent();
+        BufferedImage neededim = (BufferedImage) getCurrentPage().getImage();
         neededim = op.filter(neededim, null);
-        getCurrentPage().setCurrent(neededim);
+        getCurrentPage().setImage(neededim);
     }
 
     /**
@@ -303,7 +303,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public int getImageWidth() {
-        return getCurrentPage().getCurrent().getWidth(null);
+        return getCurrentPage().getImage().getWidth(null);
     }
 
     /**
@@ -483,10 +483,10 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public float getVerticalResolution() {
-        if (getCurrentPage().getVerticalDpi() <= 1) {
+        if (getCurrentPage().getYScale() <= 1) {
             return ScreenInfo.getScreenResolution2();
         } else {
-            return getCurrentPage().getVerticalDpi();
+            return getCurrentPage().getYScale();
         }
     }
 
@@ -525,9 +525,9 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public void convertPalette(ColorPalette pros) {
-        if (!(getCurrentPage().getCurrent() instanceof BufferedImage))
+        if (!(getCurrentPage().getImage() instanceof BufferedImage))
             throw new NotSupportedException2(DmlChartTypeMapper.xorDecode(""));
-        BufferedImage image = (BufferedImage) getCurrentPage().getCurrent();
+        BufferedImage image = (BufferedImage) getCurrentPage().getImage();
         ColorModel cm = image.getColorModel();
         if (cm instanceof IndexColorModel) {
             rebuildPalette(pros, image, (IndexColorModel) cm);
@@ -545,7 +545,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         BufferedImage replaceImage = new BufferedImage(image.getWidth(null), image.getHeight(null),
                 mapColorModelType(getEncodingType()), icm);
         replaceImage.setData(image.getData());
-        getCurrentPage().setCurrent(replaceImage);
+        getCurrentPage().setImage(replaceImage);
     }
 
     /**
@@ -736,9 +736,9 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      * Returns the palette.
      */
     public ColorPalette getPalette() {
-        if (!(getCurrentPage().getCurrent() instanceof BufferedImage))
+        if (!(getCurrentPage().getImage() instanceof BufferedImage))
             throw new NotSupportedException2(DmlChartTypeMapper.xorDecode(""));
-        ColorModel readCM = ((BufferedImage) getCurrentPage().getCurrent()).getColorModel();
+        ColorModel readCM = ((BufferedImage) getCurrentPage().getImage()).getColorModel();
         if (readCM instanceof IndexColorModel) {
             return createPalette((IndexColorModel) readCM);
         } else if (getEncodingType() == 198659) {
@@ -1037,7 +1037,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     public BufferedImage getImage() {
-        return (BufferedImage) getPages().getCurrent().getCurrent();
+        return (BufferedImage) getPages().getImage().getImage();
     }
 
     /**
@@ -1249,10 +1249,10 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
 
     public void setFrameProperties(PooledItemArray pros, ImageFrame frame) {
         int ip = getEncodingType();
-        frame.setProperty(DmlChartTypeMapper.xorDecode(""), ip);
-        frame.setProperty(WrappedException3.unscrambleText(""), getHighByte(ip));
-        frame.setProperty(DmlChartTypeMapper.xorDecode(""), getVerticalResolution());
-        frame.setProperty(WrappedException3.unscrambleText(""), getHorizontalResolution());
+        frame.putProperty(DmlChartTypeMapper.xorDecode(""), ip);
+        frame.putProperty(WrappedException3.unscrambleText(""), getHighByte(ip));
+        frame.putProperty(DmlChartTypeMapper.xorDecode(""), getVerticalResolution());
+        frame.putProperty(WrappedException3.unscrambleText(""), getHorizontalResolution());
         if (pros != null) {
             Object[] objects = new Object[pros.getItems().length];
             int cur = 0;
@@ -1261,7 +1261,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
                         item.getValue(), item.getCount(),
                         item.getValueType()};
             }
-            frame.setProperty(DmlChartTypeMapper.xorDecode(""), objects);
+            frame.putProperty(DmlChartTypeMapper.xorDecode(""), objects);
         }
     }
 
@@ -1317,7 +1317,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
      */
 
     private int computeFlags() {
-        BufferedImage image = (BufferedImage) (getCurrentPage().getCurrent());
+        BufferedImage image = (BufferedImage) (getCurrentPage().getImage());
         ColorModel colorModel = image.getColorModel();
         int colorType = getColorSpaceType(colorModel);
         if (colorType == ColorSpace.TYPE_RGB) {
@@ -1333,7 +1333,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
             imageFlags |= 2;
         }
         if (!getFormat().equals(TypeCode.getNoDpiKind())) {
-            if (getCurrentPage().getVerticalDpi() > 0 || getCurrentPage().getHorizontalDpi() > 0) {
+            if (getCurrentPage().getYScale() > 0 || getCurrentPage().getXScale() > 0) {
                 imageFlags |= 0x1000;
             }
         }
@@ -1367,8 +1367,8 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
     public void setResolution(float x, float y) {
         if (x <= 0 || y <= 0 || Float.valueOf(x).isNaN() || Float.valueOf(y).isNaN())
             throw new ArgumentException2(WrappedException3.unscrambleText(""));
-        getCurrentPage().setHorizontalDpi(x);
-        getCurrentPage().setVerticalDpi(y);
+        getCurrentPage().setXScale(x);
+        getCurrentPage().setYScale(y);
         imageFlags |= 0x1000;
     }
 

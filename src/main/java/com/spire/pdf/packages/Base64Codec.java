@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import com.spire.ms.System.DateTime;
 import java.util.Base64;
 
 /**
@@ -227,6 +228,298 @@ public final class Base64Codec {
             throw new MathOverflowException("Value was either too large or too small for an unsigned byte.");
         }
         return (byte) (int) d;
+    }
+
+    // more numbers
+
+    public static double integerToDouble(int value) {
+        return value;
+    }
+
+    public static float integerToFloat(int value) {
+        return value;
+    }
+
+    public static double longToDouble(long value) {
+        return value;
+    }
+
+    public static float longToFloat(long value) {
+        return value;
+    }
+
+    public static int longToIntChecked(long value) {
+        if (value < Integer.MIN_VALUE || value > Integer.MAX_VALUE) {
+            throw new MathOverflowException("Value was either too large or too small for an Int32.");
+        }
+        return (int) value;
+    }
+
+    public static int floatToIntRounded(float value) {
+        return toInt(value);
+    }
+
+    public static long floatToLong(float value) {
+        return doubleToLong(value);
+    }
+
+    public static FixedDecimal booleanToDecimal(boolean value) {
+        return value ? FixedDecimal.ONE : FixedDecimal.ZERO;
+    }
+
+    public static long booleanToLongFlag(boolean value) {
+        return value ? 1L : 0L;
+    }
+
+    public static int booleanToIntValue(boolean value) {
+        return value ? 1 : 0;
+    }
+
+    public static float booleanToFloat(boolean value) {
+        return value ? 1f : 0f;
+    }
+
+    public static double booleanToDouble(boolean value) {
+        return value ? 1d : 0d;
+    }
+
+    public static float decimalToFloat(FixedDecimal value) {
+        return FixedDecimal.toSingle(value);
+    }
+
+    public static double decimalToDouble(FixedDecimal value) {
+        return FixedDecimal.castToDouble(value);
+    }
+
+    /** The decimal rounded to the nearest integer, halves to the even one; fails out of range. */
+    public static int decimalToIntRounded(FixedDecimal value) {
+        return FixedDecimal.toInt32Checked(FixedDecimal.roundTo(value, 0, (short) 0));
+    }
+
+    public static long decimalToLongChecked(FixedDecimal value) {
+        return FixedDecimal.toInt64Exact(FixedDecimal.roundTo(value, 0, (short) 0));
+    }
+
+    // strings in other bases
+
+    /** The number written in base 2, 8, 10 or 16; in base 16 all 16 digits give a negative number as two's complement. */
+    public static long parseLongFromString(String value, int radix) {
+        if (value == null) {
+            return 0L;
+        }
+        String digits = value.trim();
+        if (radix == 16 && (digits.startsWith("0x") || digits.startsWith("0X"))) {
+            digits = digits.substring(2);
+        }
+        try {
+            return radix == 10 ? Long.parseLong(digits) : Long.parseUnsignedLong(digits, radix);
+        } catch (NumberFormatException e) {
+            throw new FormatException2("Could not find any recognizable digits.");
+        }
+    }
+
+    /** The number written in base 2, 8, 10 or 16; outside base 10 a negative number is written as its two's complement. */
+    public static String intToRadixString(int value, int radix) {
+        switch (radix) {
+            case 2:
+                return Integer.toBinaryString(value);
+            case 8:
+                return Integer.toOctalString(value);
+            case 10:
+                return Integer.toString(value);
+            case 16:
+                return Integer.toHexString(value);
+            default:
+                throw new IllegalArgumentException("Invalid Base.");
+        }
+    }
+
+    /** A colour component as CSS writes it, a number or a percentage, as 0 to 255. */
+    public static int parseComponent(String value) {
+        String text = value.trim();
+        double component;
+        try {
+            if (text.endsWith("%")) {
+                component = Double.parseDouble(text.substring(0, text.length() - 1).trim()) * 255d / 100d;
+            } else {
+                component = Double.parseDouble(text);
+            }
+        } catch (NumberFormatException e) {
+            throw new FormatException2("Input string was not in a correct format.");
+        }
+        return (int) Math.max(0, Math.min(255, Math.round(component)));
+    }
+
+    // more objects
+
+    public static long objectToLongValue(Object value) {
+        return value == null ? 0L : toLongChecked(value, Long.MIN_VALUE, Long.MAX_VALUE, "Int64");
+    }
+
+    public static long objectToLongDefault(Object value) {
+        return objectToLongValue(value);
+    }
+
+    /** An unsigned 32-bit value (0 to 4294967295) in a long. */
+    public static long objectToUnsignedLong(Object value) {
+        return value == null ? 0L : toLongChecked(value, 0L, 0xFFFFFFFFL, "UInt32");
+    }
+
+    public static int objectToInt(Object value) {
+        return value == null ? 0 : (int) toLongChecked(value, Integer.MIN_VALUE, Integer.MAX_VALUE, "Int32");
+    }
+
+    public static int objectToIntSimple(Object value) {
+        return objectToInt(value);
+    }
+
+    public static short objectToShortDefault(Object value) {
+        return value == null ? 0 : (short) toLongChecked(value, Short.MIN_VALUE, Short.MAX_VALUE, "Int16");
+    }
+
+    public static byte objectToByteDefault(Object value) {
+        return objectToByteValue(value);
+    }
+
+    public static char objectToChar(Object value) {
+        if (value == null) {
+            return '\0';
+        }
+        if (value instanceof Character) {
+            return (Character) value;
+        }
+        if (value instanceof String) {
+            String s = (String) value;
+            if (s.length() != 1) {
+                throw new FormatException2("String must be exactly one character long.");
+            }
+            return s.charAt(0);
+        }
+        if (value instanceof Boolean || value instanceof Float || value instanceof Double || value instanceof FixedDecimal) {
+            throw new InvalidCastException2("Invalid cast to 'Char'.");
+        }
+        return (char) toLongChecked(value, Character.MIN_VALUE, Character.MAX_VALUE, "Char");
+    }
+
+    public static FixedDecimal objectToDecimal(Object value) {
+        if (value == null) {
+            return FixedDecimal.ZERO;
+        }
+        if (value instanceof FixedDecimal) {
+            return (FixedDecimal) value;
+        }
+        if (value instanceof String) {
+            return FixedDecimal.parse(((String) value).trim());
+        }
+        if (value instanceof Float || value instanceof Double) {
+            return FixedDecimal.fromDouble(((Number) value).doubleValue());
+        }
+        if (value instanceof Number) {
+            return FixedDecimal.fromLong(((Number) value).longValue());
+        }
+        return booleanToDecimal(objectToBoolean(value));
+    }
+
+    public static DateTime objectToDateTime(Object value) {
+        if (value == null) {
+            return DateTime.MinValue;
+        }
+        if (value instanceof DateTime) {
+            return (DateTime) value;
+        }
+        if (value instanceof String) {
+            return DateTime.parse((String) value);
+        }
+        throw new InvalidCastException2("Invalid cast to 'DateTime'.");
+    }
+
+    /** The value converted to the type of the type code (3 Boolean ... 18 String); 0 and 1 leave it as it is. */
+    public static Object convertObjectToCode(Object value, int typeCode) {
+        switch (typeCode) {
+            case 0:
+            case 1:
+                return value;
+            case 3:
+                return objectToBoolean(value);
+            case 4:
+                return objectToChar(value);
+            case 5:
+                return (byte) toLongChecked(value, Byte.MIN_VALUE, Byte.MAX_VALUE, "SByte");
+            case 6:
+                return objectToByteValue(value);
+            case 7:
+                return objectToShortDefault(value);
+            case 8:
+                return (int) toLongChecked(value, 0, 0xFFFF, "UInt16");
+            case 9:
+                return objectToInt(value);
+            case 10:
+                return objectToUnsignedLong(value);
+            case 11:
+            case 12:
+                return objectToLongValue(value);
+            case 13:
+                return objectToFloatDefault(value);
+            case 14:
+                return objectToDoubleDefault(value);
+            case 15:
+                return objectToDecimal(value);
+            case 16:
+                return objectToDateTime(value);
+            case 18:
+                return objectToString(value);
+            default:
+                throw new InvalidCastException2("Invalid cast to type code " + typeCode + ".");
+        }
+    }
+
+    /** The value converted to the type; a value already of that type is returned as it is. */
+    public static Object convertObjectToType(Object value, RuntimeType2 type) {
+        if (type == null) {
+            throw new NullArgumentException("conversionType");
+        }
+        if (value != null && type.getJavaClass().isInstance(value)) {
+            return value;
+        }
+        return convertObjectToCode(value, RuntimeType2.getTypeCode(type.getJavaClass()));
+    }
+
+    public static Object convert(Object value, RuntimeType2 type, Object provider) {
+        return convertObjectToType(value, type);
+    }
+
+    // An integral value in [min, max]: numbers round halves to even, strings are parsed.
+    private static long toLongChecked(Object value, long min, long max, String typeName) {
+        double d;
+        if (value instanceof Long || value instanceof Integer || value instanceof Short || value instanceof Byte) {
+            long l = ((Number) value).longValue();
+            if (l < min || l > max) {
+                throw new MathOverflowException("Value was either too large or too small for " + typeName + ".");
+            }
+            return l;
+        }
+        if (value instanceof Character) {
+            d = (Character) value;
+        } else if (value instanceof FixedDecimal) {
+            d = FixedDecimal.castToDouble(FixedDecimal.roundTo((FixedDecimal) value, 0, (short) 0));
+        } else if (value instanceof String) {
+            String s = ((String) value).trim();
+            try {
+                long l = Long.parseLong(s);
+                if (l < min || l > max) {
+                    throw new MathOverflowException("Value was either too large or too small for " + typeName + ".");
+                }
+                return l;
+            } catch (NumberFormatException e) {
+                throw new FormatException2("Input string was not in a correct format.");
+            }
+        } else {
+            d = MathExtensions.roundHalfEven(toDoubleValue(value));
+        }
+        if (Double.isNaN(d) || d < min || d > max) {
+            throw new MathOverflowException("Value was either too large or too small for " + typeName + ".");
+        }
+        return (long) d;
     }
 
     private static double toDoubleValue(Object value) {

@@ -20,7 +20,7 @@ public class Converters {
    }
    
    public static long doubleToLong(double value) {
-      return Base64Codec.doubleToLongExact(value);
+      return Base64Codec.doubleToLong(value);
    }
    
    public static String formatDouble(double value) {
@@ -175,7 +175,7 @@ public class Converters {
    }
    
    public static int floatToInt(float value) {
-      return Base64Codec.floatToInt(value);
+      return Base64Codec.toInt(value);
    }
    
    public static ReferenceType parseSpanAlt(String value) {
@@ -199,7 +199,7 @@ public class Converters {
    }
    
    public static int doubleToInt(double value) {
-      return Base64Codec.doubleToIntRounded(value);
+      return Base64Codec.toInt(value);
    }
    
    public static DateTime parseDateValue(String value) {

@@ -597,7 +597,7 @@ public class ImageCodec implements Disposable {
             int bppInt = ((Integer) bpp).intValue();
             if (bppInt > 32) {
                 bppInt = bppInt == 48 ? 2498570 : 3424269;
-                frame.setProperty(LabelCatalog.label(""), bppInt);
+                frame.putProperty(LabelCatalog.label(""), bppInt);
             }
         }
         return frame;

@@ -13,9 +13,9 @@ public class ImageDecoder2
 		this.colorMode = colorMode;
 	}
 	// Pixels are packed as 12 bits each: three 4-bit channels expanded to 8 bits.
-	private Pixel decodePixel(byte[] buf,int col,int row)
+	private Color3 decodePixel(byte[] buf,int col,int row)
 	{
-		Pixel pixel = Pixel.DEFAULT_PIXEL;
+		Color3 pixel = Color3.EMPTY;
 		int location = row * width + col;
 		int blue;
 		int red;
@@ -44,7 +44,7 @@ public class ImageDecoder2
 			blue = idxI * 0x10 + 0x0f;
 		}
 
-		pixel = Pixel.fromRgb(red, green, blue);
+		pixel = Color3.fromRgb(red, green, blue);
 		return pixel;
 	}
 	// Copies the packed 4-bit rows straight into the bitmap.
@@ -85,10 +85,10 @@ public class ImageDecoder2
 			ArrayBufferAccess.readBytes(destPtr,destBytes,0,bmd.getStride());
 			for (int col = 0; col < width; col++)
 			{
-				Pixel pixel = decodePixel(data,col,row);
-				destBytes[col * 3] = pixel.getRed();
-				destBytes[col * 3 + 1] = pixel.getGreen();
-				destBytes[col * 3 + 2] = pixel.getBlue();
+				Color3 pixel = decodePixel(data,col,row);
+				destBytes[col * 3] = (byte) pixel.getRed();
+				destBytes[col * 3 + 1] = (byte) pixel.getGreen();
+				destBytes[col * 3 + 2] = (byte) pixel.getBlue();
 			}
 
 			HandleValue destPtr2 = new HandleValue(bmd.getBuffer().toLong() + row * bmd.getStride());

@@ -44,7 +44,7 @@ public class ImageElement extends PdfElement2 {
 
         // Rebuilds the bounds with the resolution for both axes; the edges are passed through
         // unchanged.
-        return PixelBounds.fromRectangle(
+        return PixelBounds.fromEdges(
                 imageSize.getLeft(),
                 imageSize.getTop(),
                 imageSize.getRight(),

@@ -66,7 +66,7 @@ public class ImageEncoder {
     public void writeImage(ImageOutput imageStream) {
         PdfBitmap2 bitmap = prepareBitmap();
         try {
-            softMask = PixelBounds.create(bitmap.getWidth(), bitmap.getHeight(), bitmap.getVerticalResolution(),
+            softMask = PixelBounds.fromSize(bitmap.getWidth(), bitmap.getHeight(), bitmap.getVerticalResolution(),
                     bitmap.getHorizontalResolution());
             chooseEncoding(bitmap, imageStream);
         } finally {

@@ -245,7 +245,7 @@ public class ImageUtils {
         ByteStreamReader reader = new ByteStreamReader(stream);
         BitmapInfoHeader info = new BitmapInfoHeader();
         info.read(reader);
-        return PixelBounds.create(
+        return PixelBounds.fromSize(
                 info.width,
                 Math.abs(info.height),
                 pixelsPerMeterToDpi(info.xPelsPerMeter),
@@ -274,7 +274,7 @@ public class ImageUtils {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return PixelBounds.create(
+        return PixelBounds.fromSize(
                 info.getImageWidth(),
                 info.getImageHeight(),
                 info.getXResolution(),
@@ -346,7 +346,7 @@ public class ImageUtils {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return PixelBounds.create(width, height, resolution.getX(), resolution.getY());
+        return PixelBounds.fromSize(width, height, resolution.getX(), resolution.getY());
     }
 
     public static PixelBounds getGifSize(byte[] bytes) {
@@ -365,7 +365,7 @@ public class ImageUtils {
         ByteStreamReader reader = new ByteStreamReader(stream);
         int width = reader.readUnsignedShort();
         int height = reader.readUnsignedShort();
-        return PixelBounds.create(width & 0xFFFF, height & 0xFFFF, 0.0, 0.0);
+        return PixelBounds.fromSize(width & 0xFFFF, height & 0xFFFF, 0.0, 0.0);
     }
 
     public static PixelBounds getMetafileSize(byte[] bytes) {
@@ -374,7 +374,7 @@ public class ImageUtils {
 
     public static PixelBounds getMetafileSize(StreamBase stream) {
         PdfImage2 metafile = new PdfImage2(stream);
-        return PixelBounds.create(
+        return PixelBounds.fromSize(
                 (int) metafile.rect().getWidth(),
                 (int) metafile.rect().getHeight(),
                 metafile.getDpiX(),
@@ -727,7 +727,7 @@ public class ImageUtils {
             stream.seek((length & 0xFFFFFFFFL) + 4L, 1);
         }
 
-        return PixelBounds.create(horizontalPixels, verticalPixels, horizontalDpi, verticalDpi);
+        return PixelBounds.fromSize(horizontalPixels, verticalPixels, horizontalDpi, verticalDpi);
     }
 
     public static boolean isAnyWmf(byte[] bytes) {
@@ -929,7 +929,7 @@ public class ImageUtils {
         int width = MathExtensions.abs(right - left);
         int height = MathExtensions.abs(bottom - top);
 
-        return PixelBounds.fromCornersAndEmus(left, top, right, bottom, width, height);
+        return PixelBounds.fromEdgesAndEmus(left, top, right, bottom, width, height);
     }
 
     public static PixelBounds getImageSizeFromFile(String filePath) {
@@ -1252,7 +1252,7 @@ public class ImageUtils {
                 dimensions = getTiffSize(stream);
                 break;
             default:
-                dimensions = PixelBounds.create(100, 100, 96.0, 96.0);
+                dimensions = PixelBounds.fromSize(100, 100, 96.0, 96.0);
                 break;
         }
 

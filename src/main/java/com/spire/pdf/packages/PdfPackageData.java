@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfFillMode;
+
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.Hashtable;
 import com.spire.ms.System.Collections.msArrayList;
@@ -10,11 +12,11 @@ import com.spire.pdf.colorspace.PdfComplexColor;
  */
 public class PdfPackageData extends PackageNode {
 	
-	private ColorSpaceFactory colorSpaceFactory = ColorSpaceFactory.DEFAULT;
+	private PdfFillMode colorSpaceFactory = PdfFillMode.Winding;
 	private PdfPath2 resources;
 	
 	@Override
-	public ColorSpaceFactory getWhiteSpace() {
+	public PdfFillMode getWhiteSpace() {
 		return colorSpaceFactory;
 	}
 	

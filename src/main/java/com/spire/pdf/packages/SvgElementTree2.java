@@ -1,13 +1,15 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfFillMode;
+
 import com.spire.ms.System.Collections.DictionaryEntry;
 
-public class SvgElementTree2 extends SvgNode2
+public class SvgElementTree2 extends SvgNode
 {
 
     private PdfPath2 cachedPath;
     private PdfPath2 path;
-    private ColorSpaceFactory kind;
+    private PdfFillMode kind;
     private boolean dirty = true;
 
     @Override
@@ -17,19 +19,19 @@ public class SvgElementTree2 extends SvgNode2
     }
 
     @Override
-    public ColorSpaceFactory getWhiteSpace()
+    public PdfFillMode getWhiteSpace()
     {
         return kind;
     }
 
-    public PathResult parseStyle(SvgNode2 inputPath)
+    public PathResult parseStyle(SvgNode inputPath)
     {
         if (cachedPath == null || dirty)
         {
             cachedPath = new PdfPath2();
             for (Object elementNode : this.childNodes.entrySet())
             {
-                appendElementPath((SvgNode2) elementNode, cachedPath);
+                appendElementPath((SvgNode) elementNode, cachedPath);
             }
             dirty = false;
         }
@@ -39,15 +41,15 @@ public class SvgElementTree2 extends SvgNode2
     public SvgElementTree2()
     {
         this.cachedPath = null;
-        this.kind = ColorSpaceFactory.DEFAULT;
+        this.kind = PdfFillMode.Winding;
         this.path = new PdfPath2();
     }
 
-    private void appendElementPath(SvgNode2 svgElement, PdfPath2 elementPath)
+    private void appendElementPath(SvgNode svgElement, PdfPath2 elementPath)
     {
         if (svgElement != null && svgElement.getClipPath() != null)
         {
-            elementPath.setFillMode((svgElement.getWhiteSpace() == ColorSpaceFactory.DEFAULT) ? 1 : 0);
+            elementPath.setFillMode((svgElement.getWhiteSpace() == PdfFillMode.Winding) ? 1 : 0);
             PdfPath2 sourcePath = svgElement.getClipPath();
             if (svgElement.attributes != null)
             {
@@ -60,7 +62,7 @@ public class SvgElementTree2 extends SvgNode2
         }
         for (Object nodeChild : svgElement.childNodes.entrySet())
         {
-            appendElementPath((SvgNode2) nodeChild, elementPath);
+            appendElementPath((SvgNode) nodeChild, elementPath);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.graphics.PdfFillMode;
+
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.DictionaryEntry;
 import com.spire.ms.System.Collections.Hashtable;
@@ -38,7 +40,7 @@ public class SvgNode {
 
 	public ArrayList gradients;
 
-	private ColorSpaceFactory whiteSpace = ColorSpaceFactory.DEFAULT;
+	private PdfFillMode whiteSpace = PdfFillMode.Winding;
 
 	private PdfPath2 clipPath;
 
@@ -176,7 +178,7 @@ public class SvgNode {
 						ArrayHelper2.decodeString(""));
 	}
 
-	public ColorSpaceFactory getWhiteSpace() {
+	public PdfFillMode getWhiteSpace() {
 		return whiteSpace;
 	}
 

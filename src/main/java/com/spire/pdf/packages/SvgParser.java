@@ -62,11 +62,11 @@ public class SvgParser{
 
                 if (xmlReader.getNodeType() == 3 || xmlReader.getNodeType() == 13 || xmlReader.getNodeType() == 4)
                 {
-                    SvgNode rawText = new SvgNode("rawText", additoryTestList, (SvgNode) objectStack.peek(), ((SvgNode) objectStack.peek()).children.size());
+                    SvgNode rawText = new SvgNode("rawText", additoryTestList, (SvgNode) objectStack.peek(), ((SvgNode) objectStack.peek()).childNodes.size());
                     rawText.text = xmlReader.getValue();
                     if (xmlReader.getLocalName() != null && !xmlReader.getLocalName().equals("svg"))
                         if (((SvgNode) objectStack.peek()) != null)
-                            ((SvgNode) objectStack.peek()).children.addItem(((SvgNode) objectStack.peek()).children.size(), rawText);
+                            ((SvgNode) objectStack.peek()).childNodes.addItem(((SvgNode) objectStack.peek()).childNodes.size(), rawText);
                 }
 
                 if (xmlReader.getNodeType() == 1)
@@ -78,10 +78,10 @@ public class SvgParser{
                             newNode = new SvgRectNode(xmlReader.getName(), additoryTestList, (SvgNode) objectStack.peek());
                             break;
                         default:
-                            newNode = new SvgNode(xmlReader.getName(), additoryTestList, (SvgNode) objectStack.peek(), ((SvgNode) objectStack.peek()).children.size());
+                            newNode = new SvgNode(xmlReader.getName(), additoryTestList, (SvgNode) objectStack.peek(), ((SvgNode) objectStack.peek()).childNodes.size());
                             break;
                     }
-                    ((SvgNode) (objectStack.peek())).children.addItem(((SvgNode) objectStack.peek()).children.size(), newNode);
+                    ((SvgNode) (objectStack.peek())).childNodes.addItem(((SvgNode) objectStack.peek()).childNodes.size(), newNode);
                     if (!xmlReader.isEmptyElement())
                     {
                         objectStack.push(newNode); // the new node becomes the parent of following nodes

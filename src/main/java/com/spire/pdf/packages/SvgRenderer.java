@@ -1962,7 +1962,7 @@ public class SvgRenderer
         if ("style".equals(node.tagName))
         {
             StringBuilder cssSheet = new StringBuilder();
-            Iterator it = node.children.values().iterator();
+            Iterator it = node.childNodes.values().iterator();
             while (it.hasNext())
             {
                 SvgNode cssRef = (SvgNode) it.next();
@@ -2014,7 +2014,7 @@ public class SvgRenderer
         }
 
         // Recursively process all sub-elements.
-        Iterator it = node.children.values().iterator();
+        Iterator it = node.childNodes.values().iterator();
         while (it.hasNext())
         {
             DictionaryEntry e = (DictionaryEntry) it.next();
@@ -2131,9 +2131,9 @@ public class SvgRenderer
     private void registerAndApplyFilters(SvgNode node, DrawingCanvas canvas, FloatSize sizer)
     {
         // Register all primitives that have a result name.
-        for (int i = 0; i < node.children.size(); i++)
+        for (int i = 0; i < node.childNodes.size(); i++)
         {
-            SvgNode filterNode = (SvgNode) node.children.get(i);
+            SvgNode filterNode = (SvgNode) node.childNodes.get(i);
             if (filterNode.attributes.containsKey("result"))
             {
                 // feImage primitives receive attributes copied from the filter element.
@@ -2149,9 +2149,9 @@ public class SvgRenderer
         }
 
         // Dispatch by tag.
-        for (int i = 0; i < node.children.size(); i++)
+        for (int i = 0; i < node.childNodes.size(); i++)
         {
-            SvgNode child = (SvgNode) node.children.get(i);
+            SvgNode child = (SvgNode) node.childNodes.get(i);
             switch (attributeIndex.indexOf(child.tagName))
             {
                 case 15:
@@ -2831,8 +2831,8 @@ public class SvgRenderer
                             if (!copyElem.attributes.containsKey(dicEntry.getKey()) && !"xlink:href".equals(dicEntry.getKey().toString()))
                                 copyElem.attributes.addItem(dicEntry.getKey().toString(), dicEntry.getValue().toString());
                         }
-                        if ("text".equals(elem.parentNode.tagName)) {
-                            Iterator iterator1 = elem.parentNode.attributes.entrySet().iterator();
+                        if ("text".equals(elem.parent.tagName)) {
+                            Iterator iterator1 = elem.parent.attributes.entrySet().iterator();
                             while (iterator1.hasNext()) {
                                 DictionaryEntry parentEntry = (DictionaryEntry) iterator1.next();
                                 if (!copyElem.attributes.containsKey(parentEntry.getKey()) && !"xlink:href".equals(parentEntry.getKey().toString()))
@@ -2901,8 +2901,8 @@ public class SvgRenderer
             new StringBuilder().insert(0,
             Base64Encoder3.toString(Float.valueOf(symbolRadius), ContextHolder.getCachedInvariant()))
             .append(ErrorBarSeries.unscramble("")).toString());
-        if (svgElem.parentNode.attributes.containsKey(StringDecoder.decode(""))) {
-            float rotation = parseLength(svgElem.parentNode.attributes.get(ErrorBarSeries.unscramble("")).toString(), "", svgElem);
+        if (svgElem.parent.attributes.containsKey(StringDecoder.decode(""))) {
+            float rotation = parseLength(svgElem.parent.attributes.get(ErrorBarSeries.unscramble("")).toString(), "", svgElem);
             transform = StringHelper.concatStrings(transform,
                 new StringBuilder().insert(0, StringDecoder.decode(""))
                 .append(rotation * -1.0F).append(ErrorBarSeries.unscramble("")).toString());
@@ -4371,7 +4371,7 @@ public class SvgRenderer
 
   public void drawText2(SvgNode element, LayoutNode canvas, FloatSize size) {
     try {
-      TextInfo textInfo = resolveTextInfo(element.styleSource, null, size);
+      TextInfo textInfo = resolveTextInfo(element.parent, null, size);
 
       textInfo = resolveTextInfo(element, textInfo, size);
 
@@ -4446,26 +4446,26 @@ public class SvgRenderer
       float posX = cursorX;
       float posY = cursorY;
 
-      if (element.styleSource.attributes.containsKey("fill")) {
-        textInfo.fillColor = parseColor(element.styleSource.attributes.get("fill").toString());
+      if (element.parent.attributes.containsKey("fill")) {
+        textInfo.fillColor = parseColor(element.parent.attributes.get("fill").toString());
       }
       if (element.attributes.containsKey("fill")) {
         textInfo.fillColor = parseColor(element.attributes.get("fill").toString());
       }
 
-      if (element.styleSource.attributes
+      if (element.parent.attributes
           .containsKey(FontKeyword.unscramble(""))
-          && element.styleSource.attributes
+          && element.parent.attributes
           .get(StringDecoder.decode("")).toString()
           .equals("small-caps")) {
         content = content.toUpperCase();
         textInfo.fontSize = Math.abs(textInfo.fontSize / 1.3f);
       }
 
-      if (element.styleSource.attributes
+      if (element.parent.attributes
           .containsKey(FontKeyword.unscramble(""))) {
         float maxWidth = parseLength(
-            element.styleSource.attributes.get(
+            element.parent.attributes.get(
                 StringDecoder.decode("")).toString(),
             FontKeyword.unscramble(""), element);
         float textWidth = SvgRenderer.measureText(content, textInfo);

@@ -991,10 +991,10 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     private long getLongFirstValueOr(int tag, long defaultValue) {
         long value = defaultValue;
         TiffEntry entry;
-        if ((entry = getEntry(tag)) != null && entry.getRawValue() != null
-                && VariantConverter.isInstanceOf(entry.getRawValue(), ArrayUtil.class)
-                && VariantConverter.castTo(entry.getRawValue(), ArrayUtil.class).getLength() > 0) {
-            value = Base64Encoder3.objectToLongSimple(VariantConverter.castTo(entry.getRawValue(), ArrayUtil.class).get(0));
+        if ((entry = getEntry(tag)) != null && entry.getValue() != null
+                && VariantConverter.isInstanceOf(entry.getValue(), ArrayUtil.class)
+                && VariantConverter.castTo(entry.getValue(), ArrayUtil.class).getLength() > 0) {
+            value = Base64Encoder3.objectToLongSimple(VariantConverter.castTo(entry.getValue(), ArrayUtil.class).get(0));
         }
 
         return value;
@@ -1024,8 +1024,8 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         TiffEntry entry;
         ArrayUtil arr;
         long values[] = null;
-        if ((entry = this.getEntry(tag)) != null && VariantConverter.isInstanceOf(entry.getRawValue(), ArrayUtil.class)) {
-            values = new long[(arr = VariantConverter.castTo(entry.getRawValue(), ArrayUtil.class)).getLength()];
+        if ((entry = this.getEntry(tag)) != null && VariantConverter.isInstanceOf(entry.getValue(), ArrayUtil.class)) {
+            values = new long[(arr = VariantConverter.castTo(entry.getValue(), ArrayUtil.class)).getLength()];
 
             for (int i = 0; i < arr.getLength(); i++) {
                 values[i] = Base64Encoder3.toUInt32(arr.get(i));

@@ -27,10 +27,10 @@ public class WaveletDecoder extends FilteredSource {
 		float[] floatBuf = null;
 		// The exponent is fetched on every call and feeds fillMode (and shiftAmt) on both paths
 		// below.
-		int originExponent = (Integer) exponentTable.getExponent(tile, componentIndex);
+		int originExponent = (Integer) exponentTable.getExponent(cachedValue, componentIndex);
 		// A combine value of 3 selects the integer path (transformInverse); any other value
 		// selects the float path, whose samples are copied into an int buffer.
-		boolean fixedPoint = source.combine(tile, componentIndex) == 3;
+		boolean fixedPoint = source.combine(cachedValue, componentIndex) == 3;
 		RenderState2 bufferStruct = destination;
 		if (bufferStruct == null) {
 			bufferStruct = new IntArrayValue3();
@@ -76,7 +76,7 @@ public class WaveletDecoder extends FilteredSource {
 		int bandWidth = bufferStruct.strokeWidth;
 		int bandHeight = bufferStruct.clipMode;
 		Block blockDetails = bufferStruct.transform;
-		if (supportsRange(tile, componentIndex)) {
+		if (supportsRange(cachedValue, componentIndex)) {
 			bufferStruct.fillMode = originExponent - 1 + source.getBitDepth(componentIndex) + blockDetails.extraBits;
 			// shiftAmt moves the top magnitude bit to bit 30, leaving bit 31 for the sign. For
 			// example, fillMode 12 gives a shift of 19.
@@ -91,8 +91,8 @@ public class WaveletDecoder extends FilteredSource {
 				pos -= 1;
 			}
 		} else {
-			float baseStep = (Float) stepSizes.getStepSize(tile, componentIndex);
-			boolean isComplex = isSupported(tile, componentIndex);
+			float baseStep = (Float) stepSizes.getStepSize(cachedValue, componentIndex);
+			boolean isComplex = isSupported(cachedValue, componentIndex);
 			float dequantScale;
 			if (!isComplex) {
 				bufferStruct.fillMode = (originExponent - 1 - (int) (Math.floor(
@@ -175,7 +175,7 @@ public class WaveletDecoder extends FilteredSource {
 	 */
 	private int findMaxBitDepth(WaveletNode bandNode, int tileIndex) {
 		int maxBitW = 0;
-		int originExponent = (Integer) exponentTable.getExponent(tile, tileIndex);
+		int originExponent = (Integer) exponentTable.getExponent(cachedValue, tileIndex);
 		if (!bandNode.hasChildren) {
 			return originExponent - 1 + source.getBitDepth(tileIndex) + bandNode.extraBits;
 		}
@@ -227,14 +227,14 @@ public class WaveletDecoder extends FilteredSource {
 
 	@Override
 	public int mapIndex(int tileIndex) {
-		WaveletNode rootNode = readBlock(tile, tileIndex);
-		if (supportsRange(tile, tileIndex)) {
+		WaveletNode rootNode = readBlock(cachedValue, tileIndex);
+		if (supportsRange(cachedValue, tileIndex)) {
 			return findMaxBitDepth(rootNode, tileIndex);
 		}
-		if (isSupported(tile, tileIndex)) {
-			return findMaxBitDepthFromNorm(rootNode, tile, tileIndex);
+		if (isSupported(cachedValue, tileIndex)) {
+			return findMaxBitDepthFromNorm(rootNode, cachedValue, tileIndex);
 		}
-		return this.computeMinBitDepth(rootNode, tile, tileIndex);
+		return this.computeMinBitDepth(rootNode, cachedValue, tileIndex);
 	}
 
 	@Override
@@ -243,14 +243,14 @@ public class WaveletDecoder extends FilteredSource {
 		if (block.scale > 0F)
 			return;
 		if (!block.hasChildren) {
-			if (supportsRange(tile, tileIndex)) {
+			if (supportsRange(cachedValue, tileIndex)) {
 				// In range mode a leaf gets 2^(-2 * bit depth) times l2Norm squared.
 				block.scale = (float) Math.pow(2, -((source.getBitDepth(tileIndex) << 1)));
 				block.scale = block.scale * block.l2Norm * block.l2Norm;
 				return;
 			}
-			float stepSize = (Float) stepSizes.getStepSize(tile, tileIndex);
-			if (!isSupported(tile, tileIndex)) {
+			float stepSize = (Float) stepSizes.getStepSize(cachedValue, tileIndex);
+			if (!isSupported(cachedValue, tileIndex)) {
 				block.scale = stepSize * stepSize;
 				return;
 			}
