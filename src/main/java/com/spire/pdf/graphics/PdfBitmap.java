@@ -558,7 +558,7 @@ public class PdfBitmap extends PdfImage {
         if (format.equals(TypeCode.getKindTwelve())) {
             applyFilters(filters);
         } else if (format.equals(TypeCode.getSecondaryKind())) {
-            if (BitmapImage.hasAlphaChannel(image.getEncodingType()) && !getPngDirectToJpeg()) {
+            if (BitmapImage.hasAlphaModel(image.getEncodingType()) && !getPngDirectToJpeg()) {
                 if (JsonUtils.isPdfA1(PdfNewDocument.getThreadConformanceLevel())) {
                     processImage(VariantConverter.castTo(image, BitmapImage.class));
                 } else {
@@ -573,7 +573,7 @@ public class PdfBitmap extends PdfImage {
             applyFilters(filters);
         } else if (format.equals(TypeCode.getKindFifteen())) {
             image.selectPageWithOption(frameDimension, activeFrame);
-            if (BitmapImage.hasAlphaChannel(image.getEncodingType())) {
+            if (BitmapImage.hasAlphaModel(image.getEncodingType())) {
                 setMask(new ImageMask(new PdfBitmap(extractAlphaMask(((BitmapImage) image)))));
             }
             applyFilters(filters);
@@ -602,7 +602,7 @@ public class PdfBitmap extends PdfImage {
         }
 
         BitmapImage bmp = ((BitmapImage) image);
-        int bitsPerPixel = BitmapImage.bitsPerPixel(bmp.getEncodingType());
+        int bitsPerPixel = BitmapImage.getPixelFormatSize(bmp.getEncodingType());
         int byteHeight = bmp.getImageHeight();
         int rowLen = (int) Math.ceil((bitsPerPixel * bmp.getImageWidth()) / 8.0f);
         ByteBuffer2 tempWriter = new ByteBuffer2();
@@ -644,7 +644,7 @@ public class PdfBitmap extends PdfImage {
 
         FlagValue bitmapData = bmp.lockRegion(new Rect(0, 0, width, height), 3,
                 image.getEncodingType());
-        int bpp = BitmapImage.bitsPerPixel(bmp.getEncodingType());
+        int bpp = BitmapImage.getPixelFormatSize(bmp.getEncodingType());
         int bytesPerPixel = bpp / 8;
         byte[] rowBuffer = new byte[bytesPerPixel == 3 ? bytesPerPixel * width : bytesPerPixel == 0 ? (width * bpp / 8) +
                 ((width * bpp % 8) != 0 ? 1 : 0) : bytesPerPixel == 1 ? bmp.getImageWidth() : bytesPerPixel * width];

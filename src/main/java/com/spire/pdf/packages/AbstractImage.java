@@ -398,6 +398,17 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
     }
 
     /**
+     * The bits a pixel of the pixel format takes (bits 8 to 15 of the format value).
+     *
+     * @param pixelFormat Pixel format value
+     * @return The bits per pixel.
+     */
+
+    public static int getPixelFormatSize(int pixelFormat) {
+        return (pixelFormat >> 8) & 0xFF;
+    }
+
+    /**
      * Returns true if is mask bit 20.
      *
      * @param flags Image conversion flags
@@ -911,7 +922,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         if (palencodingType == 196865 && TypeCode.getFallbackKind().equals(getCurrentPage().getFormat())) {
             return ColorPalette.create(0, buildPalette(im));
         }
-        if (im.hasAlpha() && PixelFormatHelper.hasFlag(palencodingType, 262144))
+        if (im.hasAlpha() && BitFlags.hasFlag(palencodingType, 262144))
             paltype |= 1;
         if (palencodingType == 196865)
             paltype |= 2;

@@ -142,7 +142,7 @@ public final class BitmapImage extends AbstractImage {
 
         boolean scale = ((src.getImageWidth() != dstWidth || src.getImageHeight() != dstHeight));
 
-        boolean alpha = hasAlphaBit(src.getEncodingType());
+        boolean alpha = hasAlphaModel(src.getEncodingType());
 
         if (scale && !alpha) {
             int scaleType = 4;
@@ -695,7 +695,7 @@ public final class BitmapImage extends AbstractImage {
             return result;
         }
 
-        if (hasAlphaBit(pixelFormat) && pixelFormat == 198659) {
+        if (hasAlphaModel(pixelFormat) && pixelFormat == 198659) {
             return getPixel(x, y);
         }
 
@@ -826,7 +826,7 @@ public final class BitmapImage extends AbstractImage {
     }
 
     public void setPixel(int x, int y, ArgbColor color) {
-        if (hasAlphaBit(getEncodingType())) {
+        if (hasAlphaModel(getEncodingType())) {
             throw new InvalidStateException(LongParser.asText(""));
         }
 
