@@ -1010,9 +1010,9 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         }
 
         ResourceEntry info = ImageCodec.findEncoder(
-                ImageCodec.getFormatId(f).Clone());
+                ImageCodec.guidForKind(f).Clone());
         if (strict && info != null && !info.getClsid().equals(
-                ImageCodec.getFormatId(f).Clone())) {
+                ImageCodec.guidForKind(f).Clone())) {
             throw new NullArgumentException(
                     new StringBuilder().insert(0, WrappedException3.unscrambleText("")).append(f.getId().toString())
                             .append(DmlChartTypeMapper.xorDecode("")).append(info.getCodecName()).append("")

@@ -128,6 +128,12 @@ public class ArgbColor extends AbstractNumeric<ArgbColor>
         return (0.3F * (getRed() & 0xFF) + 0.59F * (getGreen() & 0xFF) + 0.11F * (getBlue() & 0xFF)) / 255.0F;
     }
 
+    /** Whether the colour was never set: the empty colour, ARGB 0. */
+    public boolean isUnset()
+    {
+        return argb == 0;
+    }
+
     public int getArgb()
     {
         return argb;

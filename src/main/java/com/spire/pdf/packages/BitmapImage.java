@@ -478,9 +478,9 @@ public final class BitmapImage extends AbstractImage {
         ImageCodec codec = null;
 
         if (hint == null) {
-            codec = ImageCodec.detectCodec(stream);
+            codec = ImageCodec.openStream(stream);
         } else {
-            codec = ImageCodec.forType(hint);
+            codec = ImageCodec.forKind(hint);
         }
 
         if (codec == null && hint == null) {

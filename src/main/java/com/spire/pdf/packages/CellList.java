@@ -33,7 +33,7 @@ public class CellList
     @Override
     public void writeContent(PdfWriter2 writer)
     {
-        long startPos = writer.getSource().position();
+        long startPos = writer.getStream().getPosition();
 
         // placeholder length, patched after the items are written
         writer.writeShort((short) 0);
@@ -47,12 +47,12 @@ public class CellList
             p.writeWith(writer);
         }
 
-        long endPos = writer.getSource().position();
+        long endPos = writer.getStream().getPosition();
 
-        writer.getSource().seek(startPos);
+        writer.getStream().seek(startPos);
 
         writer.writeShort((short) (endPos - startPos - 2));
 
-        writer.getSource().seek(endPos);
+        writer.getStream().seek(endPos);
     }
 }

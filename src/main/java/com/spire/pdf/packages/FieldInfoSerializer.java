@@ -11,7 +11,7 @@ public class FieldInfoSerializer extends FieldSerializerBase {
   @Override
   public void writeObjectSchema(Serializer serializer,
     PdfWriter2 writer, boolean writeTypeInfo) {
-    writer.writeCount(fields.length);
+    writer.writeInt(fields.length);
 
     for (MemberAccessor field : fields) {
       writer.writeString(field.getName());

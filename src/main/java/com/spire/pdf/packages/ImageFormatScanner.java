@@ -17,7 +17,7 @@ public abstract class ImageFormatScanner {
 
     public HashMap buildRegistry() {
         HashMap registry = new HashMap<>(10);
-        for (KeyValuePair pair : (Iterable<KeyValuePair>) ImageCodec.mimeTypes()) {
+        for (KeyValuePair pair : (Iterable<KeyValuePair>) ImageCodec.guidByNameTable()) {
             Guid formatGuid = (Guid) pair.getValue();
             Guid codecGuid = ImageCodec.formatInfo(formatGuid.Clone()).getCodecId();
             ResourceEntry entry = describeFormat(formatGuid, codecGuid, (String) pair.getKey());

@@ -10,13 +10,13 @@ public class ItemBlock extends RecordBase {
 
     @Override
     public void writeContent(PdfWriter2 writer) {
-        long start = writer.getOutput().position();
+        long start = writer.getStream().getPosition();
         for (Iterator iterator = items.iterator(); iterator.hasNext();) {
             CharacterRun item = (CharacterRun) iterator.next();
             item.writeTo(writer);
         }
         // pad the written block to an even byte count
-        if ((writer.getOutput().position() - start) % 2L != 0L) {
+        if ((writer.getStream().getPosition() - start) % 2L != 0L) {
             writer.writeByte((byte)0);
         }
     }

@@ -4,14 +4,14 @@ import com.spire.ms.System.Collections.Generic.Dictionary;
 
 public final class MimeTypeMap extends Dictionary<String, Guid> {
     public MimeTypeMap() {
-        addItem(MimeKeys.of(""), ImageCodec.EMPTY_FORMAT);
-        addItem("image/png", ImageCodec.PNG);
-        addItem("image/gif", ImageCodec.GIF);
-        addItem("image/jpeg", ImageCodec.JPEG);
-        addItem("image/tiff", ImageCodec.TIFF);
-        addItem("", ImageCodec.DEFAULT_FORMAT);
-        addItem(ErrorMessages27.message(""), ImageCodec.RAW_FORMAT);
-        addItem("", ImageCodec.RAW_FORMAT);
-        addItem(MimeKeys.of(""), ImageCodec.GENERIC_FORMAT);
+        addItem(MimeKeys.of(""), ImageCodec.bmpGuid);
+        addItem("image/png", ImageCodec.pngGuid);
+        addItem("image/gif", ImageCodec.gifGuid);
+        addItem("image/jpeg", ImageCodec.jpegGuid);
+        addItem("image/tiff", ImageCodec.tiffGuid);
+        addItem("", ImageCodec.icoGuid);
+        addItem(ErrorMessages27.message(""), ImageCodec.guidTwo);
+        addItem("", ImageCodec.guidTwo);
+        addItem(MimeKeys.of(""), ImageCodec.guidThree);
     }
 }

@@ -44,7 +44,7 @@ public class OffsetTable {
         while (true) {
             long pos = i;
             if ((pos & 0xffffffffL) < this.offsets.size()) {
-                writer.writeOffset(getOffset(pos));
+                writer.writeUInt32(getOffset(pos));
                 i = pos + 1;
             } else {
                 return outStr;

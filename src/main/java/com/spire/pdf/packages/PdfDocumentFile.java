@@ -25,24 +25,24 @@ public class PdfDocumentFile
 	public void writeDocument(StreamBase stream) throws Exception
     {
         // Rewrite the header at the start of the body stream
-        getBodyStream().getBuffer().setPosition(0);
+        getBodyStream().getStream().setPosition(0);
         crossRefTable.writeHeader(getBodyStream());
 
         // Replace the body entry
         reader.getTable().removeItem(ModeNameB.getName(""));
-        reader.getTable().putEntry(PdfStringUtil.unscrambleString(""), (ByteBuffer2)getBodyStream().getBuffer());
+        reader.getTable().putEntry(PdfStringUtil.unscrambleString(""), (ByteBuffer2)getBodyStream().getStream());
 
         // Replace the main content entry
         String key = crossRefTable.isFlagSet() ? ModeNameB.getName("") : PdfStringUtil.unscrambleString("");
         reader.getTable().removeItem(key);
-        reader.getTable().putEntry(key, (ByteBuffer2)getMainStream().getBuffer());
+        reader.getTable().putEntry(key, (ByteBuffer2)getMainStream().getStream());
 
         // Set the marker bit in the footer stream
         writeFooterMarker(getFooterReader().getSource());
 
         // Replace the auxiliary entry
         reader.getTable().removeItem("");
-        reader.getTable().putEntry("", (ByteBuffer2)getAuxStream().getBuffer());
+        reader.getTable().putEntry("", (ByteBuffer2)getAuxStream().getStream());
 
         // Write complete document to output target
         reader.writeTo(stream);
@@ -100,11 +100,11 @@ public class PdfDocumentFile
      */
     public void recordObjectSpan(ObjectSerializer item) throws Exception
     {
-        long start = getMainStream().getBuffer().getPosition();
+        long start = getMainStream().getStream().getPosition();
 
         item.writeWith(getMainStream());
 
-        long diff = getMainStream().getBuffer().getPosition() - start;
+        long diff = getMainStream().getStream().getPosition() - start;
 
         // Update header based on section type
         if (item instanceof PlcList2) {

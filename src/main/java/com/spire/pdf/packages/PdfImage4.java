@@ -245,7 +245,7 @@ public class PdfImage4 {
                 curByte ^= colIdx << bits - bitsPerComponent;
                 bits -= bitsPerComponent;
 
-                ArgbColor pixel = ArgbColor.TRANSPARENT;
+                ArgbColor pixel = ArgbColor.transparent();
                 // Indices inside a Mask range stay transparent
                 boolean masked = chk
                         && mask != null
@@ -621,7 +621,7 @@ public class PdfImage4 {
     }
 
     public ArgbColor getDefaultColor(double alpha) {
-        if (renderer.getLineStyle() != ArgbColor.TRANSPARENT) {
+        if (renderer.getLineStyle() != ArgbColor.transparent()) {
             if (renderer instanceof ColorPattern
                     && ((ColorPattern) renderer).getShading() != null)
                 return ArgbColor.ofRgb(255,
@@ -1640,7 +1640,7 @@ public class PdfImage4 {
                             .getPixel(maskX, maskY).getAlpha() != 0)
                         color = ArgbColor.fromArgb(rgb);
                     else
-                        color = ArgbColor.TRANSPARENT;
+                        color = ArgbColor.transparent();
                 } else {
                     int alpha = ImageUtils.maskAlpha((byte) r, (byte) g, (byte) b, mask);
                     if (channels == 4) {

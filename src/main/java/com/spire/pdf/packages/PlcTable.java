@@ -151,7 +151,7 @@ public class PlcTable implements PlcSource {
             if (pageSize > 450) {
                 overflowPageSize = (int) doc.getAuxStream().getOutputStream().getPosition();
                 PropertyGroup oversized = (PropertyGroup) getPages().get(((Integer) getPageIndexes().get(idx)).intValue());
-                doc.getAuxStream().writeInt16((short) (pageSize - 2));
+                doc.getAuxStream().writeShort((short) (pageSize - 2));
                 oversized.compressed = true;
                 oversized.entries(doc.getAuxStream());
                 PropertyGroup overflowPage = new PropertyGroup();

@@ -38,7 +38,7 @@ public class SerializedTypeArray extends ObjectBase {
 
 	@Override
 	public void writeBody(Serializer s,PdfWriter2 w,boolean forSign) {
-		w.writeCount(types.length);
+		w.writeInt(types.length);
 		for (String name : names) {
 			w.writeString(name);
 		}						

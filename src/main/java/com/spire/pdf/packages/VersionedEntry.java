@@ -26,7 +26,7 @@ public class VersionedEntry extends BlipRecord {
 
         setHeader(descriptor.build());
 
-        long headerPosition = writer.getOutput().position();
+        long headerPosition = writer.getStream().getPosition();
         getHeader().write(writer);
 
         if (getPrefixBytes() != null) {
@@ -43,16 +43,16 @@ public class VersionedEntry extends BlipRecord {
             e.printStackTrace();
         }
 
-        long afterHeaderPosition = writer.getOutput().position();
+        long afterHeaderPosition = writer.getStream().getPosition();
         writer.writeBytes(getTrailerBytes());
 
-        long endPosition = writer.getOutput().position();
+        long endPosition = writer.getStream().getPosition();
         // go back and rewrite the header now that the length is known
-        writer.getOutput().seek(headerPosition);
+        writer.getStream().seek(headerPosition);
         getHeader().setTimestamp(
                 endPosition - afterHeaderPosition + getLength());
         getHeader().write(writer);
-        writer.getOutput().seek(endPosition);
+        writer.getStream().seek(endPosition);
 
     }
 
