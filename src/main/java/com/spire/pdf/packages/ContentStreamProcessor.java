@@ -68,7 +68,7 @@ public class ContentStreamProcessor implements TextSettings {
 	/** 
 	 Operand stack holding the current operator and its operand.
 	*/
-	public OperandStack getOperandStack()
+	public RecordDataReader getOperandStack()
 	{
 		return this.context.getDataReader();
 	}

@@ -8,6 +8,6 @@ public class FilteredImageWriter extends BaseImageWriter {
 
 	@Override
 	public int transformCode(int paramInt) {
-		return Pixel16Codec.transform(paramInt);
+		return Pixel16Codec.decodeHigh(paramInt);
 	}
 }

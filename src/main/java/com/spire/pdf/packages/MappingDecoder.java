@@ -7,6 +7,6 @@ public class MappingDecoder extends BaseDecoder {
 
     @Override
     public int mapValue(int x) {
-        return Pixel16Codec.convert(x);
+        return Pixel16Codec.decodeMid(x);
     }
 }

@@ -179,7 +179,7 @@ public class RecordRenderer extends NumericFieldReader {
     }
 
     private void closeRenderer() {
-        getRenderer().close();
+        getRenderer().dispose();
     }
 
     private void drawPolygonRecord(byte[] data, int flags) {
@@ -1032,7 +1032,7 @@ public class RecordRenderer extends NumericFieldReader {
         }
 
         int stateId = ByteConverter2.readInt(data, 0);
-        getResources().putState(stateId, getRenderer().save());
+        getResources().putState(stateId, getRenderer().beginState());
     }
 
     private void registerImage(byte[] data) {
@@ -1157,7 +1157,7 @@ public class RecordRenderer extends NumericFieldReader {
         StrokeStyle2 pen = VariantConverter.castTo(getResources().getObject(penId), StrokeStyle2.class);
         PdfPath2 path = VariantConverter.castTo(getResources().getObject(getResourceId(flags)), PdfPath2.class);
         if (pen != null && path != null) {
-            getRenderer().drawPath(pen, path);
+            getRenderer().drawPathOutline(pen, path);
         }
     }
 
@@ -1271,7 +1271,7 @@ public class RecordRenderer extends NumericFieldReader {
             int[] index = {baseIndex};
             FloatRect rect = readRect(data, index, coordinateSize);
             baseIndex = index[0];
-            getRenderer().drawEllipse(pen, rect);
+            getRenderer().drawEllipseOutline(pen, rect);
         }
     }
 
@@ -1346,7 +1346,7 @@ public class RecordRenderer extends NumericFieldReader {
             int[] index = {baseIndex};
             FloatRect rect = readRect(data, index, coordinateSize);
             baseIndex = index[0];
-            getRenderer().drawPie(pen, rect, startAngle, sweepAngle);
+            getRenderer().drawPieOutline(pen, rect, startAngle, sweepAngle);
         }
     }
 
@@ -1517,7 +1517,7 @@ public class RecordRenderer extends NumericFieldReader {
         AffineMatrix2 matrix = readMatrix(data, index, coordinateSize);
         baseIndex = index[0];
         int order = getMatrixOrder(flags);
-        getRenderer().multiplyTransform(matrix, order);
+        getRenderer().appendTransform(matrix, order);
     }
 
     private PdfPath2 readSizedPath(byte[] data, int[] index, int step) {
@@ -1680,7 +1680,7 @@ public class RecordRenderer extends NumericFieldReader {
         FloatRect rect = readRect(data, index, coordinateSize);
         baseIndex = index[0];
         int mode = getFlagByte1(flags);
-        getRenderer().setClipRect(rect, mode);
+        getRenderer().setClipRegion(rect, mode);
     }
 
     private void setClipMatrix(byte[] data, int flags) {
@@ -1719,7 +1719,7 @@ public class RecordRenderer extends NumericFieldReader {
                 stateRef = index[0];
                 spans[i] = span;
             }
-            getRenderer().drawRects(stroke, spans);
+            getRenderer().drawRectangles(stroke, spans);
         }
     }
 
@@ -1812,7 +1812,7 @@ public class RecordRenderer extends NumericFieldReader {
             int[] index = {baseIndex};
             FloatPoint[] points = readPoints(data, index, pointCount, coordinateSize);
             baseIndex = index[0];
-            getRenderer().drawBeziers(pen, points);
+            getRenderer().drawBezier2(pen, points);
         }
     }
 
@@ -1942,7 +1942,7 @@ public class RecordRenderer extends NumericFieldReader {
         int[] index = {baseIndex};
         ArgbColor color = readColor(data, index);
         baseIndex = index[0];
-        getRenderer().clear(color);
+        getRenderer().fillBackground(color);
     }
 
     private void drawGlyphs(byte[] recordData, int flags) {
@@ -1999,7 +1999,7 @@ public class RecordRenderer extends NumericFieldReader {
             int[] index = {baseIndex};
             FloatRect rect = readRect(data, index, coordinateSize);
             baseIndex = index[0];
-            getRenderer().drawArc(pen, rect, startAngle, sweepAngle);
+            getRenderer().drawArc2(pen, rect, startAngle, sweepAngle);
         }
     }
 
@@ -2138,7 +2138,7 @@ public class RecordRenderer extends NumericFieldReader {
     }
 
     private void flushCanvas() {
-        getRenderer().flush();
+        getRenderer().flushState();
     }
 
     private void setClipRegion(byte[] data, int flags) {
