@@ -969,7 +969,7 @@ public class Base64Encoder3 {
 		// for each block of 57 input bytes
 		for (int i = 0; i < lines; i++) {
 			byte[] temp = base64EncodeBytes(inArray, offset, lineLength);
-			result.append(Base64Encoder3Text.getAsciiEncoding().getString(temp));
+			result.append(CodePage2.getAsciiEncoding().getString(temp));
 			offset += lineLength;
 			result.append("\r\n");
 		}
@@ -979,7 +979,7 @@ public class Base64Encoder3 {
 			return result;
 		}
 		byte[] temp = base64EncodeBytes(inArray, offset, leftoverLineLength);
-		result.append(Base64Encoder3Text.getAsciiEncoding().getString(temp));
+		result.append(CodePage2.getAsciiEncoding().getString(temp));
 		return result;
 	}
 
@@ -1004,7 +1004,7 @@ public class Base64Encoder3 {
 			// add new-lines
 			return encodeBase64Lines(inArray, offset, length).toString();
 		} else {
-			Base64Encoder3Text encoding = Base64Encoder3Text.getAsciiEncoding();
+			CodePage2 encoding = CodePage2.getAsciiEncoding();
 			return encoding.getString(base64EncodeBytes(inArray, offset, length));
 		}
 	}
@@ -2264,7 +2264,7 @@ public class Base64Encoder3 {
 
 		byte[] encodedAscii = base64EncodeBytes(value, offset, length);
 
-		return Base64Encoder3Text.getAsciiEncoding().getString(encodedAscii);
+		return CodePage2.getAsciiEncoding().getString(encodedAscii);
 	}
 
 	public static boolean toBoolean(Character value) {

@@ -563,7 +563,7 @@ public class ImageUtils {
         HeaderTextReader reader = new HeaderTextReader(stream);
         reader.skipBom();
         return reader.startsWith(TextDecoder.decode("")) ||
-                reader.startsWith(Operator.decode(""));
+                reader.startsWith(Numbers.unscramble(""));
     }
 
     public static int getEmfKind(byte[] bytes) {
@@ -856,7 +856,7 @@ public class ImageUtils {
     public static byte[] convertDdbToBmp(int width, int height, int pixelsPerMeterX, int pixelsPerMeterY,
                                          int planes, int bitsPerPixel, int ddbWidthData, byte[] ddbData) {
         if (planes != 1) {
-            throw new IllegalStateException(Operator.decode(""));
+            throw new IllegalStateException(Numbers.unscramble(""));
         }
         if (bitsPerPixel != 1) {
             throw new IllegalStateException(TextDecoder.decode(""));
@@ -1205,7 +1205,7 @@ public class ImageUtils {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        if (id.startsWith(Operator.decode(""))) {
+        if (id.startsWith(Numbers.unscramble(""))) {
             TiffImageInfo tiffInfo = null;
             try {
                 tiffInfo = new TiffImageInfo(reader);

@@ -23,7 +23,7 @@ public final class MultiFrameImage extends PdfImage
 
   public int getBitsPerComponent()
   {
-    return this.decoder.getTagValues(TiffTag.BITS_PER_SAMPLE)[0].getIntValue();
+    return this.decoder.getTagValues(TagId.BITS_PER_SAMPLE)[0].getIntValue();
   }
 
   @Override
@@ -40,30 +40,30 @@ public final class MultiFrameImage extends PdfImage
   @Override
   public float getHorizontalResolution()
   {
-    return this.decoder.getTagValues(TiffTag.X_RESOLUTION)[0].getFloatValue();
+    return this.decoder.getTagValues(TagId.X_RESOLUTION)[0].getFloatValue();
   }
 
   @Override
   public float getVerticalResolution()
   {
-    return this.decoder.getTagValues(TiffTag.Y_RESOLUTION)[0].getFloatValue();
+    return this.decoder.getTagValues(TagId.Y_RESOLUTION)[0].getFloatValue();
   }
 
   @Override
   public int getWidth()
   {
-    return this.decoder.getTagValues(TiffTag.IMAGE_WIDTH)[0].getIntValue();
+    return this.decoder.getTagValues(TagId.IMAGE_WIDTH)[0].getIntValue();
   }
 
   @Override
   public int getHeight()
   {
-    return this.decoder.getTagValues(TiffTag.IMAGE_LENGTH)[0].getIntValue();
+    return this.decoder.getTagValues(TagId.IMAGE_LENGTH)[0].getIntValue();
   }
 
   public ColorSpaceType getColorSpace()
   {
-    return ColorSpaceType.fromValue(this.decoder.getTagValues(TiffTag.PHOTOMETRIC_INTERPRETATION)[0].getIntValue());
+    return ColorSpaceType.fromValue(this.decoder.getTagValues(TagId.PHOTOMETRIC_INTERPRETATION)[0].getIntValue());
   }
 
   public MultiFrameImage(ByteSource source)

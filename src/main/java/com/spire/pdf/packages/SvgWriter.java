@@ -450,7 +450,7 @@ public class SvgWriter
 			TextBuilder.appendTo(css, "\n" + indent(level) + TextDecoder.decode(""));
 			TextBuilder.appendTo(css, fontId);
 			TextBuilder.appendTo(css, StringDecoder.decode(""));
-			TextBuilder.appendTo(css, ConvertUtil.base64EncodeAll(TtfSubsetWriter.subset(font.getStyle().getFamily().getData())));
+			TextBuilder.appendTo(css, Base64Codec.base64EncodeAll(TtfSubsetWriter.subset(font.getStyle().getFamily().getData())));
 			TextBuilder.appendTo(css, TextDecoder.decode(""));
 			if (font.getStyle().isBoldWeight())
 				TextBuilder.appendTo(css, StringDecoder.decode(""));
@@ -596,7 +596,7 @@ public class SvgWriter
 				TextBuilder.appendTo(markup, StringDecoder.decode(""));
 				TextBuilder.appendTo(markup, TextDecoder.decode(""));
 				TextBuilder.appendTo(markup, StringDecoder.decode(""));
-				TextBuilder.appendTo(markup, ConvertUtil.base64EncodeAll(data)
+				TextBuilder.appendTo(markup, Base64Codec.base64EncodeAll(data)
 						+ "");
 			}
 			TextBuilder.appendTo(markup, StringHelper.formatObjects(
@@ -661,7 +661,7 @@ public class SvgWriter
 						{
 							if (i > 0)
 								out.append("");
-							out.append(ConvertUtil.float2String(path.getPen()
+							out.append(Converters.formatFloat(path.getPen()
 									.getDashArray()[i]));
 						}
 						out.append("");
@@ -752,7 +752,7 @@ public class SvgWriter
 						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, new StringBuilder()
-								.insert(0, ConvertUtil.base64EncodeAll(bShading.getImage())).append("")
+								.insert(0, Base64Codec.base64EncodeAll(bShading.getImage())).append("")
 								.toString());
 					}
 					TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
@@ -938,7 +938,7 @@ public class SvgWriter
 						TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, TextDecoder.decode(""));
 						TextBuilder.appendTo(patternBuffer, new StringBuilder()
-								.insert(0, ConvertUtil.base64EncodeAll(bShading.getImage())).append("")
+								.insert(0, Base64Codec.base64EncodeAll(bShading.getImage())).append("")
 								.toString());
 					}
 					TextBuilder.appendTo(patternBuffer, StringDecoder.decode(""));
@@ -1074,8 +1074,8 @@ public class SvgWriter
 			FloatRect cropArea)
 	{
 		BitmapImage source = BitmapImage.wrap(image);
-		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
-				.getWidth())), ConvertUtil.floatToInt(Float
+		BitmapImage target = new BitmapImage(Converters.floatToInt(Float.valueOf(cropArea
+				.getWidth())), Converters.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
 		PdfGraphics.wrapCanvas(target).drawImageAtCoordsF(source, -cropArea.getX(), -cropArea.getY());
 		return BitmapImage.toBufferedImage(target);
@@ -1083,8 +1083,8 @@ public class SvgWriter
 
 	public static BitmapImage cropBitmap(BitmapImage image, FloatRect cropArea)
 	{
-		BitmapImage target = new BitmapImage(ConvertUtil.floatToInt(Float.valueOf(cropArea
-				.getWidth())), ConvertUtil.floatToInt(Float
+		BitmapImage target = new BitmapImage(Converters.floatToInt(Float.valueOf(cropArea
+				.getWidth())), Converters.floatToInt(Float
 				.valueOf(cropArea.getHeight())));
 		PdfGraphics.wrapCanvas(target).drawImageAtCoordsF(image, -cropArea.getX(), -cropArea.getY());
 		return target;

@@ -183,9 +183,9 @@ public class TileEncoder {
 	    // The header keeps the largest sampling factors of all bands.
 	    for (Band band : tile.getHeader().getEntries())
 	    {
-	        tile.getHeader().setStride(Arithmetic.max(tile.getHeader().getStride(),
+	        tile.getHeader().setStride(Math.max(tile.getHeader().getStride(),
 	        		(band.getPrecision() & 0xFF)));
-	        tile.getHeader().setOffset(Arithmetic.max(tile.getHeader().getOffset(),
+	        tile.getHeader().setOffset(Math.max(tile.getHeader().getOffset(),
 	        		(band.getGuardBits() & 0xFF)));
 	    }
 	    paddedWidth = IntMath.ceilDiv(tile.getHeader().getHeight() & 0xFFFF,
@@ -816,8 +816,8 @@ public class TileEncoder {
 	            
 	            band.setBitDepth(band.getPrecision() & 0xFF);
 	            band.setGuardBitsValue(band.getGuardBits() & 0xFF);
-	            blockSpec.setLevelCount2(Arithmetic.max(blockSpec.getHeightBlocks(), (band.getPrecision() & 0xFF)));
-	            blockSpec.setLevelCount3(Arithmetic.max(blockSpec.getWidthBlocks(), (band.getGuardBits() & 0xFF)));
+	            blockSpec.setLevelCount2(Math.max(blockSpec.getHeightBlocks(), (band.getPrecision() & 0xFF)));
+	            blockSpec.setLevelCount3(Math.max(blockSpec.getWidthBlocks(), (band.getGuardBits() & 0xFF)));
 	       
 	            band.setBlockCount(band.getBlockRows() * band.getBlockCols());
 	            band.pitch =
