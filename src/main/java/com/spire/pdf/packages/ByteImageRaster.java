@@ -12,7 +12,7 @@ public class ByteImageRaster extends ImageWriterBase
   @Override
   public int mapByte(int paramInt)
   {
-    return ColorTables.LOOKUP_TABLE[(paramInt & 0xFF)];
+    return ColorTables.indexedRgb[(paramInt & 0xFF)];
   }
 
   @Override

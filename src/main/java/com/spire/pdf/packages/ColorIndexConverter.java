@@ -18,7 +18,7 @@ public class ColorIndexConverter
 
         int sample=(int)Math.round((r+g+b)/3f);
 
-        return Palette.GRAY_LOOKUP[sample];
+        return ColorTables.GRAY_TABLE[sample];
     }
 
 }

@@ -59,6 +59,6 @@ public class NibbleImageWriter extends ImageWriterBase {
 
 	@Override
 	public int lookupValue(int paramInt) {
-		return ColorTables.lookup[paramInt];
+		return ColorTables.nibbleValues[paramInt];
 	}
 }

@@ -838,7 +838,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     public void setPlanarConfiguration(int value) {
-        this.putIntTag(284, VariantConverter.describeType(TiffPlanarConfiguration.class), value);
+        this.putIntTag(284, VariantConverter.describeType(PlanarConfiguration.class), value);
     }
 
     public int getPhotometricInterpretation() {
