@@ -1068,7 +1068,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            break;
 	
 	        case 11:
-	            applyFontOperands(operands);
+	            applyFontSettings(operands);
 	            break;
 	
 	        case 12:
@@ -1077,7 +1077,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	                if (operands.length == 2 && operands[0].length() > 0 &&
 	                    operands[0].charAt(0) == '/')
 	                {
-	                    applyFontOperands(operands);
+	                    applyFontSettings(operands);
 	                }
 	                else if (operands.length == 2)
 	                {
@@ -1304,26 +1304,26 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            disposePath();
 	            if (canRender)
 	            {
-	                paintWithMode(1);
+	                strokePath(1);
 	            }
 	            break;
 	
 	        case 37:
 	            disposePath();
-	            paintWithMode(0);
+	            strokePath(0);
 	            break;
 	
 	        case 38:
 	            if (canRender)
 	            {
-	                paintWithMode(1);
+	                strokePath(1);
 	            }
 	            break;
 	
 	        case 39:
 	            if (canRender)
 	            {
-	                paintWithMode(0);
+	                strokePath(0);
 	            }
 	            break;
 	
@@ -2029,10 +2029,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             applyDashPattern(pen);
         }
         Brush4 brush = new Brush4(getFillColor());
-        if (getCurrentPath() != null) {
+        if (getPath() != null) {
             try {
-                getCurrentPath().setFillMode(mode);
-                if (getGraphicsState().getBrush() == null && pattern != null) {
+                getPath().setFillMode(mode);
+                if (getGraphicState().getBrush() == null && pattern != null) {
                     AffineMatrix2 brushMatrix;
                     // keep the texture brush's x offset relative to the canvas transform
                     if (pattern instanceof TextureBrush
@@ -2045,15 +2045,15 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                                 canvas.getCurrentMatrix().getElements()[4] - brushMatrix.getElements()[4],
                                 brushMatrix.getElements()[5]));
                     }
-                    canvas.fillPath(pattern, getCurrentPath());
+                    canvas.fillPath(pattern, getPath());
                 } else {
-                    getCanvas().fillPath(brush, getCurrentPath());
+                    getCanvas().fillPath(brush, getPath());
                 }
-                getCanvas().drawPath(pen, getCurrentPath());
+                getCanvas().drawPath(pen, getPath());
             } catch (com.spire.ms.System.Exception e) {
                 // a failed fill or stroke still resets the path below
             }
-            getCurrentPath().reset();
+            getPath().reset();
         }
         pen.dispose();
         brush.dispose();
@@ -3509,9 +3509,9 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     else if ("Link".equals(subType) && "".equals(type))
 
                     {
-                        saveState();
+                        pushState();
                         drawAnnotation(null, null, rect, 0, subType);
-                        restoreState();
+                        restoreGraphicsState();
                     }
                     //Draw annotation appearance without stream
                     else if (dict.hasKey("") && dict.hasKey("") && print)
@@ -3673,16 +3673,16 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 {
                     // Pop graphics state
                     case 2:
-                        restoreState();
+                        restoreGraphicsState();
                         break;
                     // Push graphics state
                     case 1:
-                        saveState();
+                        pushState();
                         break;
                     // concat matrix
                     case 4:
                         if (fontNameStack.size() == 0)
-                            saveState();
+                            pushState();
                         if (!isTransparent()) {
                 		
                 		applyMatrix(operands);
