@@ -57,7 +57,7 @@ public abstract class AbstractEncryptor implements Resolver2
 
 	public AbstractEncryptor setSalt(byte[] salt, int minimumIterations)
 	{
-		this.keyParams = new AlgorithmId2(AlgorithmIds.KEY_DERIVATION, new SaltParams(salt,
+		this.keyParams = new AlgorithmId2(AlgorithmIds.ID_PBKDF2, new SaltParams(salt,
 				minimumIterations));
 		return this;
 	}
@@ -78,7 +78,7 @@ public abstract class AbstractEncryptor implements Resolver2
 			byte[] keySalt = new byte[20];
 			random.nextBytes(keySalt);
 
-			keyParams = new AlgorithmId2(AlgorithmIds.KEY_DERIVATION, new SaltParams(keySalt, 1024));
+			keyParams = new AlgorithmId2(AlgorithmIds.ID_PBKDF2, new SaltParams(keySalt, 1024));
 		}
 
 		byte[] passwordBytes = StreamUtils2.toBytes(blockCount, password);
@@ -93,7 +93,7 @@ public abstract class AbstractEncryptor implements Resolver2
 		v.add(algorithm);
 		v.add(new OctetStringValue(salt));
 
-		AlgorithmId2 algId = new AlgorithmId2(AlgorithmIds.ALGORITHM_CONTAINER, new SequenceWrapper(v));
+		AlgorithmId2 algId = new AlgorithmId2(AlgorithmIds.ID_ALG_PWRI_KEK, new SequenceWrapper(v));
 
 		return new PdfValueWrapper(new TaggedSequence2(keyParams, algId, new OctetStringValue(enckey)));
 	}

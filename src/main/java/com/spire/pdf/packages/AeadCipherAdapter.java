@@ -199,11 +199,11 @@ public class AeadCipherAdapter
         algorithmsByName.put(ResourceStrings.decode(""),
             AlgorithmConstants.ALG_F);
         algorithmsByName.put(StringPool.textOf(""),
-            AlgorithmIds.IDS_A);
+            AlgorithmIds.MD2);
         algorithmsByName.put(ResourceStrings.decode(""),
-            AlgorithmIds.IDS_B);
+            AlgorithmIds.MD4);
         algorithmsByName.put("",
-            AlgorithmIds.IDS_C);
+            AlgorithmIds.MD5);
     }
     
 }

@@ -13,17 +13,17 @@ public class AlgorithmRegistry3
   private static Set cbcAlgorithms = new HashSet();
   
   static {
-    keyBitLengths.put(AlgorithmIds.RC4_128, Integer.valueOf(128));
-    keyBitLengths.put(AlgorithmIds.RC4_40, Integer.valueOf(40));
-    keyBitLengths.put(AlgorithmIds.BLOCK_192, Integer.valueOf(192));
-    keyBitLengths.put(AlgorithmIds.BLOCK_128, Integer.valueOf(128));
-    keyBitLengths.put(AlgorithmIds.STREAM_128, Integer.valueOf(128));
-    keyBitLengths.put(AlgorithmIds.STREAM_40, Integer.valueOf(40));
+    keyBitLengths.put(AlgorithmIds.PBE_SHA_128_RC4, Integer.valueOf(128));
+    keyBitLengths.put(AlgorithmIds.PBE_SHA_40_RC4, Integer.valueOf(40));
+    keyBitLengths.put(AlgorithmIds.PBE_SHA_3KEY_TRIPLE_DES, Integer.valueOf(192));
+    keyBitLengths.put(AlgorithmIds.PBE_SHA_2KEY_TRIPLE_DES, Integer.valueOf(128));
+    keyBitLengths.put(AlgorithmIds.PBE_SHA_128_RC2, Integer.valueOf(128));
+    keyBitLengths.put(AlgorithmIds.PBE_SHA_40_RC2, Integer.valueOf(40));
     
-    rc4Algorithms.add(AlgorithmIds.RC4_128);
-    rc4Algorithms.add(AlgorithmIds.RC4_40);
-    cbcAlgorithms.add(AlgorithmIds.BLOCK_192);
-    cbcAlgorithms.add(AlgorithmIds.BLOCK_192);
+    rc4Algorithms.add(AlgorithmIds.PBE_SHA_128_RC4);
+    rc4Algorithms.add(AlgorithmIds.PBE_SHA_40_RC4);
+    cbcAlgorithms.add(AlgorithmIds.PBE_SHA_3KEY_TRIPLE_DES);
+    cbcAlgorithms.add(AlgorithmIds.PBE_SHA_3KEY_TRIPLE_DES);
   }
   
   public static boolean isRc4Algorithm(AlgorithmId algorithm) {
@@ -99,12 +99,12 @@ public class AlgorithmRegistry3
   
   public static BufferedCipher getCipher(AlgorithmId algorithm) {
     BlockCipher cipher;
-    if ((algorithm.equals(AlgorithmIds.BLOCK_192)) || (algorithm.equals(AlgorithmIds.BLOCK_128)))
+    if ((algorithm.equals(AlgorithmIds.PBE_SHA_3KEY_TRIPLE_DES)) || (algorithm.equals(AlgorithmIds.PBE_SHA_2KEY_TRIPLE_DES)))
     {
 
       cipher = new BlockCipherCore();
     }
-    else if ((algorithm.equals(AlgorithmIds.STREAM_128)) || (algorithm.equals(AlgorithmIds.STREAM_40)))
+    else if ((algorithm.equals(AlgorithmIds.PBE_SHA_128_RC2)) || (algorithm.equals(AlgorithmIds.PBE_SHA_40_RC2)))
     {
 
       cipher = new StreamCipherCore();

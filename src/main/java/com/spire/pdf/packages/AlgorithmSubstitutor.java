@@ -16,7 +16,7 @@ public class AlgorithmSubstitutor implements Substitution {
     @Override
     public AlgorithmId2 substitute(AlgorithmId2 obj) {
         if (replaceableKeys.contains(obj.getAlgorithm())) {
-            AlgorithmId2 substitute = new AlgorithmId2(AlgorithmIds.ID_4, NullObject.INSTANCE);
+            AlgorithmId2 substitute = new AlgorithmId2(AlgorithmIds.RSA_ENCRYPTION, NullObject.INSTANCE);
             return substitute;
         } else {
             return obj;
@@ -24,14 +24,14 @@ public class AlgorithmSubstitutor implements Substitution {
     }
 
     static {
-        replaceableKeys.add(AlgorithmIds.ID_6);
-        replaceableKeys.add(AlgorithmIds.ID_66);
-        replaceableKeys.add(AlgorithmIds.ID_22);
-        replaceableKeys.add(AlgorithmIds.ID_2);
-        replaceableKeys.add(AlgorithmIds.ID_32);
-        replaceableKeys.add(AlgorithmIds.ID_73);
-        replaceableKeys.add(AlgorithmIds.ID_17);
-        replaceableKeys.add(AlgorithmIds.ID_20);
+        replaceableKeys.add(AlgorithmIds.MD2_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.MD4_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.MD5_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.SHA1_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.SHA224_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.SHA256_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.SHA384_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.SHA512_WITH_RSA);
         replaceableKeys.add(Algorithm2.ID_2);
         replaceableKeys.add(Algorithm2.ID_3);
         replaceableKeys.add(Algorithm2.ID_6);

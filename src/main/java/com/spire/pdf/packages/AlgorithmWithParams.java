@@ -23,9 +23,9 @@ public class AlgorithmWithParams extends ASN1Object implements AlgorithmIds {
 		PdfArray7 prime = PdfArray7.cast(((PropertyHolder2) e
 				.nextElement()).getResources());
 		if (prime.get(0).equals(
-				ALGORITHM_OID)) {
+				ID_PBKDF2)) {
 			algorithm = new AlgorithmIdentifier(
-					ALGORITHM_OID,
+					ID_PBKDF2,
 					ParamsFactory.getInstance(prime.get(1)));
 		} else {
 			algorithm = AlgorithmIdentifier.getInstance(prime);

@@ -7,7 +7,7 @@ public class BitDepthLookup {
     private static Map depthByKey = new HashMap();
 
     static {
-        depthByKey.put(AlgorithmIds.CIPHER_192.getAlgorithm(), Integer.valueOf(192));
+        depthByKey.put(AlgorithmIds.DES_EDE3_CBC, Integer.valueOf(192));
         depthByKey.put(AlgorithmConstants.CIPHER_128, Integer.valueOf(128));
         depthByKey.put(AlgorithmConstants.CIPHER_192, Integer.valueOf(192));
         depthByKey.put(AlgorithmConstants.CIPHER_256, Integer.valueOf(256));

@@ -16,25 +16,25 @@ public class CipherRegistry2 {
         algorithmNames = createDictionary;
         cipherSuites = CollectionHelper.createDictionary();
         policy = new ObjectHashSet();
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_6);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_6);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_22);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_22);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_2);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_2);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_32);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_32);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_73);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_73);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_17);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_17);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_20);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_20);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_74);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_74);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_74);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_74);
-        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ALGORITHM_74);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.MD2_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.MD2_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.MD5_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.MD5_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.SHA1_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.SHA1_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.SHA224_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.SHA224_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.SHA256_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.SHA256_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.SHA384_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.SHA384_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.SHA512_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.SHA512_WITH_RSA);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ID_RSASSA_PSS);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ID_RSASSA_PSS);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ID_RSASSA_PSS);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ID_RSASSA_PSS);
+        createDictionary.addItem(ResourceStrings.decode(""), AlgorithmIds.ID_RSASSA_PSS);
         createDictionary.addItem(ResourceStrings.decode(""), OtherHashOids.OTHER_37);
         createDictionary.addItem(ResourceStrings.decode(""), OtherHashOids.OTHER_37);
         createDictionary.addItem(ResourceStrings.decode(""), OtherHashOids.OTHER_39);
@@ -119,6 +119,6 @@ public class CipherRegistry2 {
     }
 
     private static PkcsInfo createPkcsInfo(AlgorithmId2 algId, int keySize) {
-        return new PkcsInfo(algId, new AlgorithmId2(AlgorithmIds.ALGORITHM_51, algId), new LongParam(keySize), new LongParam(1L));
+        return new PkcsInfo(algId, new AlgorithmId2(AlgorithmIds.ID_MGF1, algId), new LongParam(keySize), new LongParam(1L));
     }
 }

@@ -172,8 +172,8 @@ public class CryptoContext
         signatureAlgorithm = AlgorithmConstants.SIGNATURE_ALGORITHM.getValue();
         hashAlgorithm = AlgorithmConstants.HASH_ALGORITHM.getValue();
         rsaOaepName = AlgorithmConstants.RSA_OAEP_NAME.getValue();
-        encryptionAlgorithm = AlgorithmIds.ENCRYPTION_ALGORITHM.getValue();
-        keyAlgorithmName = AlgorithmIds.KEY_ALGORITHM_NAME.getValue();
+        encryptionAlgorithm = AlgorithmIds.MD5.getIdentifier();
+        keyAlgorithmName = AlgorithmIds.RSA_ENCRYPTION.getIdentifier();
         
         keyAlgorithm = PdfConstants.KEY_ALGORITHM.getValue();
         
@@ -187,7 +187,7 @@ public class CryptoContext
         contentAlgorithm = DsaSha1Algorithm.CONTENT_ALGORITHM.getValue();
         digestAlgorithm = DigestOids.DIGEST_ALGORITHM.getValue();
         mgfAlgorithm = DigestOids.MGF_ALGORITHM.getValue();
-        signatureScheme = AlgorithmIds.SIGNATURE_SCHEME.getValue();
+        signatureScheme = AlgorithmIds.ID_RSASSA_PSS.getIdentifier();
         defaultPadding = DsaSha1Algorithm.WRAP_ALGORITHM.getValue();
         oaepLabel = DsaSha1Algorithm.OAEP_LABEL.getValue();
         keyWrapParams = DsaSha1Algorithm.KEY_WRAP_PARAMS.getValue();

@@ -11,7 +11,7 @@ public class CryptoFactory
         if (key instanceof KeyParameters)
         {
             KeyView rsaKey = (KeyView) key;
-            return new Payload(new AlgorithmId2(AlgorithmIds.GENERIC_KEY, NullObject.INSTANCE),
+            return new Payload(new AlgorithmId2(AlgorithmIds.RSA_ENCRYPTION, NullObject.INSTANCE),
                                           new KeyParamSet(rsaKey.getModulus(), rsaKey.getPublicExponent(), rsaKey.getPrivateExponent(),
                                                         rsaKey.getP(), rsaKey.getQ(), rsaKey.getDP(), rsaKey.getDQ(), rsaKey.getQInv()));
         }

@@ -17,7 +17,7 @@ public class DhKeyFactorySpi extends KeyFactorySpiBase {
     @Override
     public PublicKey createPublicKey(DerSequencePair keyInfo) throws IOException {
         AlgorithmId algorithm = keyInfo.getAlgorithm().getAlgorithm();
-        if (algorithm.equals(AlgorithmIds.DH_OBJECT_ID)) {
+        if (algorithm.equals(AlgorithmIds.DH_KEY_AGREEMENT)) {
             return new DhPublicKeyImpl(keyInfo);
         } else if (algorithm.equals(DsaSha1Algorithm.OBJECT_ID)) {
             return new DhPublicKeyImpl(keyInfo);
@@ -29,7 +29,7 @@ public class DhKeyFactorySpi extends KeyFactorySpiBase {
     @Override
     public PrivateKey createPrivateKey(Payload keyInfo) throws IOException {
         AlgorithmId algorithm = keyInfo.getAlgorithm().getAlgorithm();
-        if (algorithm.equals(AlgorithmIds.DH_OBJECT_ID)) {
+        if (algorithm.equals(AlgorithmIds.DH_KEY_AGREEMENT)) {
             return new DhPrivateKeyImpl(keyInfo);
         } else if (algorithm.equals(DsaSha1Algorithm.OBJECT_ID)) {
             return new DhPrivateKeyImpl(keyInfo);

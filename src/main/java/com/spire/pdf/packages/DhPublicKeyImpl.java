@@ -25,7 +25,7 @@ public class DhPublicKeyImpl implements DHPublicKey {
 			return ByteReader2.readStream(keyInfo);
 		}
 		DhDomainParams dhDomainParams = new DhDomainParams(this.params.getP(), this.params.getG(), this.params.getL());
-		AlgorithmId idAlgoritm = new AlgorithmId(AlgorithmIds.DH_PUBLIC_NUMBER, dhDomainParams.toAsn1Object());
+		AlgorithmId2 idAlgoritm = new AlgorithmId2(AlgorithmIds.DH_KEY_AGREEMENT, dhDomainParams.toAsn1Object());
 		byte[] bye = ByteReader2.readBytesOfStream(idAlgoritm, new Asn1Integer(this.publicValue));
 		return bye;
 	}
@@ -69,7 +69,7 @@ public class DhPublicKeyImpl implements DHPublicKey {
 
 	    ObjectIdentifier oid = keyInfo.getAlgorithm().getAlgorithm();
 	    
-	    if (oid.equals(AlgorithmIds.DH_PUBLIC_NUMBER) || isValidGroup(params)) {
+	    if (oid.equals(AlgorithmIds.DH_KEY_AGREEMENT) || isValidGroup(params)) {
 	        DhDomainParams dhParams = DhDomainParams.getInstance(params);
 
 	        if (dhParams.getJ() != null) {

@@ -43,7 +43,7 @@ public class DigestRegistry {
 
    static {
       md5Names.add("");
-      md5Names.add(AlgorithmIds.NONE.getIdentifier());
+      md5Names.add(AlgorithmIds.MD5.getIdentifier());
       sha1Names.add("SHA1");
       sha1Names.add(CharsetProvider.unscramble(""));
       sha1Names.add(Algorithm2.SHA1.getIdentifier());
@@ -59,8 +59,8 @@ public class DigestRegistry {
       sha512Names.add("SHA512");
       sha512Names.add("SHA-512");
       sha512Names.add(AlgorithmConstants.SHA512.getIdentifier());
-      digestsByName.put("", AlgorithmIds.NONE);
-      digestsByName.put(AlgorithmIds.NONE.getIdentifier(), AlgorithmIds.NONE);
+      digestsByName.put("", AlgorithmIds.MD5);
+      digestsByName.put(AlgorithmIds.MD5.getIdentifier(), AlgorithmIds.MD5);
       digestsByName.put("SHA1", Algorithm2.SHA1);
       digestsByName.put(ResourceStrings.decode(""), Algorithm2.SHA1);
       digestsByName.put(Algorithm2.SHA1.getIdentifier(), Algorithm2.SHA1);

@@ -53,8 +53,8 @@ public class ErrorMessages14 {
                     @Override
                     public EntryMap getAttributes(Map dictionary) throws AttributeException {
                         EntryMap originalEncryption = document.getAttributeProvider().getAttributes(dictionary);
-                        if (originalEncryption.getFirst(AlgorithmIds.CERT_REFERENCE) == null) {
-                            return originalEncryption.withEntry(AlgorithmIds.CERT_REFERENCE, new DualSequence(os));
+                        if (originalEncryption.getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE) == null) {
+                            return originalEncryption.withEntry(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE, new DualSequence(os));
                         }
                         return originalEncryption;
                     }
@@ -67,8 +67,8 @@ public class ErrorMessages14 {
                 @Override
                 public EntryMap getAttributes(Map dictionary) throws AttributeException {
                     EntryMap originalEncryption = document.getAttributeProvider().getAttributes(dictionary);
-                    if (originalEncryption.getFirst(AlgorithmIds.CERT_REFERENCE_V2) == null) {
-                        return originalEncryption.withEntry(AlgorithmIds.CERT_REFERENCE_V2, new CryptFilterSequence(cryptFilter));
+                    if (originalEncryption.getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE_V2) == null) {
+                        return originalEncryption.withEntry(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE_V2, new CryptFilterSequence(cryptFilter));
                     }
                     return originalEncryption;
                 }
@@ -163,7 +163,7 @@ public class ErrorMessages14 {
             }
             infoRequest.addSource(this.encryptedDoc);
             byte[] ownerKeySalt2 = epo.getEncoded("");
-            PdfDocument3 doc = infoRequest.build(new BinaryData(AlgorithmIds.TOKEN_CONTENT_TYPE, ownerKeySalt2), true);
+            PdfDocument3 doc = infoRequest.build(new BinaryData(AlgorithmIds.ID_CT_TST_INFO, ownerKeySalt2), true);
             return new SignedPackage(doc);
         } catch (BuildException e) {
             throw new ChainedException(MessageCatalog4.decode(""), e);

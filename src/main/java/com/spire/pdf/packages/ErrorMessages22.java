@@ -120,7 +120,7 @@ public class ErrorMessages22 {
 			@Override
 			public boolean processBytes(byte[] signatureBytes) {
 				try {
-					if (algorithm.isDescendantOf(AlgorithmIds.ECDSA_ALGORITHM)) {
+					if (algorithm.isDescendantOf(AlgorithmIds.ID_TA_ECDSA)) {
 						try {
 							byte[] derSignature = ErrorMessages22
 									.toDerSignature(signatureBytes);

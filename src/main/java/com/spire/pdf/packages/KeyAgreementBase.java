@@ -43,20 +43,20 @@ public class KeyAgreementBase extends KeyAgreementSpi {
         keySizes.put(AlgorithmConstants.CIPHER_256_VARIANT.getIdentifier(), i256);
 
         keySizes.put(
-            AlgorithmIds.TRIPLE_DES_VARIANT.getIdentifier(), i192);
-        keySizes.put(AlgorithmIds.TRIPLE_DES.getIdentifier(), i192);
+            AlgorithmIds.ID_ALG_CMS3DES_WRAP.getIdentifier(), i192);
+        keySizes.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), i192);
         keySizes.put(Algorithm2.DES.getIdentifier(), i64);
 
-        canonicalNames.put(HexCodec.unmaskString(""), AlgorithmIds.TRIPLE_DES);
+        canonicalNames.put(HexCodec.unmaskString(""), AlgorithmIds.DES_EDE3_CBC);
         canonicalNames.put(LicenseObject.decodeString(""), AlgorithmConstants.CIPHER_256);
         canonicalNames.put("DES", Algorithm2.DES);
 
         wrapperNames.put("DES", "DES");
         wrapperNames.put(HexCodec.unmaskString(""), "DES");
         wrapperNames.put(Algorithm2.DES.getIdentifier(), "DES");
-        wrapperNames.put(AlgorithmIds.TRIPLE_DES.getIdentifier(), "DES");
+        wrapperNames.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), "DES");
         wrapperNames.put(
-            AlgorithmIds.TRIPLE_DES_VARIANT.getIdentifier(), "DES");
+            AlgorithmIds.ID_ALG_CMS3DES_WRAP.getIdentifier(), "DES");
     }
 
     private void setKey(Key key) throws InvalidKeyException {

@@ -41,7 +41,7 @@ public class KeyReader
 	{
 		AlgorithmId2 keyAlg = info.getAlgorithm();
 
-		if (keyAlg.getAlgorithm().equals(AlgorithmIds.EC_KEY) || keyAlg.getAlgorithm().equals(SignatureVerifier.EC_ALIAS))
+		if (keyAlg.getAlgorithm().equals(AlgorithmIds.RSA_ENCRYPTION) || keyAlg.getAlgorithm().equals(SignatureVerifier.EC_ALIAS))
 		{
 			PrivateKeyData pfa = PrivateKeyData.of(info.toDerObject());
 
@@ -75,7 +75,7 @@ public class KeyReader
 
 			return new DhPublicKeyData(y, new DsaDomainParams(P, Q, G, J, validation));
 		}
-		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.DH_PUBLIC))
+		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.DH_KEY_AGREEMENT))
 		{
 			DhParamsHolder p = DhParamsHolder.of(keyAlg.getParameters());
 

@@ -50,6 +50,6 @@ public class NamedInputStream {
     }
 
     public NamedInputStream(InputStream in) {
-        this(AlgorithmIds.DEFAULT.defaultName(), in, 32768);
+        this(AlgorithmIds.DATA.getIdentifier(), in, 32768);
     }
 }

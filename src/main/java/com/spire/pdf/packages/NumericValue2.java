@@ -53,12 +53,12 @@ public class NumericValue2 extends ASN1Object {
         this.number = new AsnPrimitive(number);
     }
 
-    public NumericValue2(AlgorithmIds algorithmOid, BigInteger number) {
+    public NumericValue2(AlgorithmId algorithmOid, BigInteger number) {
         this.algorithm = Algorithm.getInstance(algorithmOid);
         this.number = new AsnPrimitive(number);
     }
 
-    public NumericValue2(AlgorithmIds algorithmOid, AsnPrimitive number) {
+    public NumericValue2(AlgorithmId algorithmOid, AsnPrimitive number) {
         this.algorithm = Algorithm.getInstance(algorithmOid);
         this.number = number;
     }

@@ -69,14 +69,14 @@ public class ObjectCollector
   public static final String signatureOid = DsaSha1Algorithm.SHA384.getId();
 
   public static final String shaOid = DsaSha1Algorithm.SHA.getId();
-  public static final String rsaOid = AlgorithmIds.RSA.getId();
+  public static final String rsaOid = AlgorithmIds.RSA_ENCRYPTION.getIdentifier();
   private static final String ecdsaSha1Oid = DsaSha1Algorithm.ECDSA_SHA1.getId();
   private static final String dsaOid = DsaSha1Algorithm.DSA.getId();
   private static final String dsaSha1Oid = DsaSha1Algorithm.DSA_SHA1.getId();
-  public static final String dsaWithSha1Oid = AlgorithmIds.DSA_WITH_SHA1.getId();
+  public static final String dsaWithSha1Oid = AlgorithmIds.DSA_WITH_SHA1.getIdentifier();
   public static final String dsaWithSha256Oid = OtherHashOids.DSA_WITH_SHA256.getId();
 
-  public static final String ecdsaOid = AlgorithmIds.ECDSA.getId();
+  public static final String ecdsaOid = AlgorithmIds.ECDSA_WITH_SHA1.getIdentifier();
   public static final String hashOid = OtherHashOids.HASH.getId();
   public static final String sha2Oid = AlgorithmConstants.SHA2.getId();
   public static final String sha3Oid = DigestOids.SHA3.getId();

@@ -41,19 +41,19 @@ public class ObjectFactoryRegistry implements ObjectFactory3 {
             }
         });
 
-        rv.put(AlgorithmIds.ID_A, new ObjectFactory3() {
+        rv.put(AlgorithmIds.MD5, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new MessageDigestImpl();
             }
         });
-        rv.put(AlgorithmIds.ID_B, new ObjectFactory3() {
+        rv.put(AlgorithmIds.MD4, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new DigestEngineF();
             }
         });
-        rv.put(AlgorithmIds.ID_C, new ObjectFactory3() {
+        rv.put(AlgorithmIds.MD2, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new DigestEngineG();

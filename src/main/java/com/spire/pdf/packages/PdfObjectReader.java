@@ -115,7 +115,7 @@ public class PdfObjectReader {
         try {
             PdfArray7 array = (PdfArray7) content.getContent();
             if (array.size() > 1 && VariantConverter.isInstanceOf(array.get(0), AlgorithmId.class)
-                    && array.get(0).equals(AlgorithmIds.ID)) {
+                    && array.get(0).equals(AlgorithmIds.SIGNED_DATA)) {
                 PdfArray7 base = PdfArray7.fromContent((PdfPrimitive) array.get(1), true);
                 entries = TaggedSequenceRecord.getInstance(base).getOptionalOneField();
                 return nextFromEntries();

@@ -8,7 +8,7 @@ public class PkcsInfo extends ASN1Object {
 			NullObject.INSTANCE);
 	public static final AlgorithmId2 DEFAULT_GENERATOR =
 			new AlgorithmId2(
-					AlgorithmIds.ALGORITHM_ID,
+					AlgorithmIds.ID_MGF1,
 					PkcsInfo.DEFAULT_CURVE);
 	public static final Asn1Integer DEFAULT_ORDER = new Asn1Integer(20L);
 	public static final Asn1Integer DEFAULT_COFACTOR = new Asn1Integer(1L);

@@ -40,7 +40,7 @@ public class PrivateKeyReader
 	public static ContextBase parseKeyInfo(Payload info) throws IOException
 	{
 		AlgorithmId2 id = info.getAuthSafeInfo();
-		if (id.getAlgorithm().equals(AlgorithmIds.RSA))
+		if (id.getAlgorithm().equals(AlgorithmIds.RSA_ENCRYPTION))
 		{
 			RsaPrivateKeyStructure2 rsa = RsaPrivateKeyStructure2.fromObject(info.parseContent());
 			return new RsaPrivateParams(rsa.getModulus(),
@@ -48,7 +48,7 @@ public class PrivateKeyReader
 					rsa.getPrime1(), rsa.getPrime2(), rsa.getExponent1(),
 					rsa.getExponent2(), rsa.getCoefficient());
 		}
-		else if (id.getAlgorithm().equals(AlgorithmIds.DSA))
+		else if (id.getAlgorithm().equals(AlgorithmIds.DH_KEY_AGREEMENT))
 		{
 			DsaDomainParser p = DsaDomainParser.parse(id.getParameters());
 			KeyDataHolder key = (KeyDataHolder) info.parseContent();

@@ -12,7 +12,7 @@ import java.security.spec.RSAPublicKeySpec;
 public class RsaPublicKeyImpl implements RSAPublicKey
 {
     public static final long SERIAL_ID = 2675817738516720772L;
-    private static final AlgorithmId2 defaultKey = new AlgorithmId2(AlgorithmIds.RSA_ALGORITHM,NullObject.INSTANCE);
+    private static final AlgorithmId2 defaultKey = new AlgorithmId2(AlgorithmIds.RSA_ENCRYPTION,NullObject.INSTANCE);
     private transient AlgorithmId2 key;
     private BigInteger modulus;
 

@@ -38,7 +38,7 @@ public class SignatureHelper {
 		List signedPackages = new ArrayList();
 		EntryMap attributes = messages.getAttributes();
 		if (attributes != null) {
-			ElementList signatureAttributes = attributes.getAll(AlgorithmIds.SIGNATURE_ATTRIBUTE);
+			ElementList signatureAttributes = attributes.getAll(AlgorithmIds.ID_AA_SIGNATURE_TIME_STAMP_TOKEN);
 
 			for (int i = 0; i < signatureAttributes.size(); ++i) {
 				ArrayDecoder signatureInfo = ((AlgorithmAndParams)signatureAttributes.get(i)).getParameters();
@@ -91,7 +91,7 @@ public class SignatureHelper {
 	}
 
 	static {
-		keySizeByOid.put(AlgorithmIds.DIGEST_16_BYTES.getIdentifier(), Integer.valueOf(16));
+		keySizeByOid.put(AlgorithmIds.MD5.getIdentifier(), Integer.valueOf(16));
 		keySizeByOid.put(Algorithm2.SHA1.getIdentifier(), Integer.valueOf(20));
 		keySizeByOid.put(AlgorithmConstants.DIGEST_28_BYTES.getIdentifier(), Integer.valueOf(28));
 		keySizeByOid.put(AlgorithmConstants.SHA256.getIdentifier(), Integer.valueOf(32));
@@ -101,17 +101,17 @@ public class SignatureHelper {
 		keySizeByOid.put(OtherHashOids.RIPEMD160.getIdentifier(), Integer.valueOf(20));
 		keySizeByOid.put(OtherHashOids.DIGEST_32_BYTES.getIdentifier(), Integer.valueOf(32));
 		keySizeByOid.put(DigestOids.DIGEST_32_BYTES.getIdentifier(), Integer.valueOf(32));
-		digestNameByOid.put(AlgorithmIds.DIGEST_16_BYTES.getIdentifier(), "");
+		digestNameByOid.put(AlgorithmIds.MD5.getIdentifier(), "");
 		digestNameByOid.put(Algorithm2.SHA1.getIdentifier(), "SHA1");
 		digestNameByOid.put(AlgorithmConstants.DIGEST_28_BYTES.getIdentifier(), TextCursor.scramble(""));
 		digestNameByOid.put(AlgorithmConstants.SHA256.getIdentifier(), "SHA256");
 		digestNameByOid.put(AlgorithmConstants.SHA384.getIdentifier(), "SHA384");
 		digestNameByOid.put(AlgorithmConstants.SHA512.getIdentifier(), "SHA512");
-		digestNameByOid.put(AlgorithmIds.SHA1_BASED.getIdentifier(), "SHA1");
-		digestNameByOid.put(AlgorithmIds.DIGEST_BASED.getIdentifier(), StringTable.lookup(""));
-		digestNameByOid.put(AlgorithmIds.SHA256_BASED.getIdentifier(), "SHA256");
-		digestNameByOid.put(AlgorithmIds.SHA384_BASED.getIdentifier(), "SHA384");
-		digestNameByOid.put(AlgorithmIds.SHA512_BASED.getIdentifier(), "SHA512");
+		digestNameByOid.put(AlgorithmIds.SHA1_WITH_RSA.getIdentifier(), "SHA1");
+		digestNameByOid.put(AlgorithmIds.SHA224_WITH_RSA.getIdentifier(), StringTable.lookup(""));
+		digestNameByOid.put(AlgorithmIds.SHA256_WITH_RSA.getIdentifier(), "SHA256");
+		digestNameByOid.put(AlgorithmIds.SHA384_WITH_RSA.getIdentifier(), "SHA384");
+		digestNameByOid.put(AlgorithmIds.SHA512_WITH_RSA.getIdentifier(), "SHA512");
 		digestNameByOid.put(OtherHashOids.DIGEST_16_BYTES.getIdentifier(), TextCursor.scramble(""));
 		digestNameByOid.put(OtherHashOids.RIPEMD160.getIdentifier(), "RIPEMD160");
 		digestNameByOid.put(OtherHashOids.DIGEST_32_BYTES.getIdentifier(), StringTable.lookup(""));

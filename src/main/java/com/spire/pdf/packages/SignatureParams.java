@@ -13,7 +13,7 @@ public class SignatureParams {
     private static final Asn1Object DEFAULT_PARAMS = NullObject.INSTANCE;
 
     private static String toDigestName(AlgorithmId digestAlgorithm) {
-        if (AlgorithmIds.NONE.equals(digestAlgorithm)) {
+        if (AlgorithmIds.MD5.equals(digestAlgorithm)) {
             return "";
         }
         if (Algorithm2.SHA1.equals(digestAlgorithm)) {
@@ -50,7 +50,7 @@ public class SignatureParams {
         BaseValue parameters;
 
         if ((parameters = sig.getParameters()) != null && !DEFAULT_PARAMS.equals(parameters)) {
-            if (sig.getAlgorithm().equals(AlgorithmIds.RSA_PSS)) {
+            if (sig.getAlgorithm().equals(AlgorithmIds.ID_RSASSA_PSS)) {
                 PkcsInfo pss = PkcsInfo.getInstance(parameters);
 
                 return new StringBuilder().insert(0, toDigestName(pss.getAlgorithmIdentifier().getAlgorithmId())).append(ResourceStrings.decode("")).toString();

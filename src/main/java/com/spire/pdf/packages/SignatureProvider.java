@@ -17,17 +17,17 @@ public abstract class SignatureProvider
     private final static Hashtable signatureTable = new Hashtable();
 
     static {
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_1, ResourceStrings.decode(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_2, ResourceStrings.decode(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_3, ResourceStrings.decode(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_4, ResourceStrings.decode(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_5, ResourceStrings.decode(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_6, ResourceStrings.decode(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_7, ResourceStrings.decode(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_8, ResourceStrings.decode(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_9, ResourceStrings.decode(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_10, ResourceStrings.decode(""));
-        signatureTable.put(AlgorithmIds.ALGORITHM_ID_11, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_RSA_V1_5_SHA_1, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_RSA_V1_5_SHA_256, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_RSA_PSS_SHA_1, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_RSA_PSS_SHA_256, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_RSA_V1_5_SHA_512, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_RSA_PSS_SHA_512, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_ECDSA_SHA_1, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_ECDSA_SHA_224, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_ECDSA_SHA_256, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_ECDSA_SHA_384, ResourceStrings.decode(""));
+        signatureTable.put(AlgorithmIds.ID_TA_ECDSA_SHA_512, ResourceStrings.decode(""));
     }
 
     public abstract Signature createSignature(String algorithmName) throws NoSuchProviderException, NoSuchAlgorithmException;

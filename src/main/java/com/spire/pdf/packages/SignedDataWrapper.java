@@ -40,7 +40,7 @@ public class SignedDataWrapper
      */
     public boolean sign(PasswordEncryptorBuilder builder, char[] password) throws WrappedParseException 
     {
-    	if (!AlgorithmIds.SUPPORTED_ALGORITHM.equals(data.getSignerInfo().getAlgorithm().getFilterCode()))
+    	if (!AlgorithmIds.PASSWORD_BASED_MAC.equals(data.getSignerInfo().getAlgorithm().getFilterCode()))
     		{
             throw new WrappedParseException(LightRigTypes.unscrambleString(""));
         	}
@@ -134,6 +134,6 @@ public class SignedDataWrapper
      */
     public boolean isDefaultAlgorithm()
     {
-        return data.getSignerInfo().getAlgorithm().getFilterCode().equals(AlgorithmIds.SUPPORTED_ALGORITHM);
+        return data.getSignerInfo().getAlgorithm().getFilterCode().equals(AlgorithmIds.PASSWORD_BASED_MAC);
 	}
 }

@@ -56,7 +56,7 @@ public class SignedPackage {
     public SignedPackage(PdfDocument3 container) throws ChainedException, IOException{
         this.container = container;
 
-        if (!this.container.getContentType().equals(AlgorithmIds.SIGNED_DATA.getId())) {
+        if (!this.container.getContentType().equals(AlgorithmIds.ID_CT_TST_INFO.getIdentifier())) {
             throw new ValidationException(DataValidator_2.unscramble(""));
         }
 
@@ -75,12 +75,12 @@ public class SignedPackage {
 
             ContentStream stunk = new ContentStream(new ByteArrayInputStream(out.toByteArray()));
             signedContent = new SignatureInfo(SignatureParser.parse(stunk.readAll()));
-            AlgorithmAndParams signingSid = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.SIGNING_CERT_V2_ATTR);
+            AlgorithmAndParams signingSid = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE);
             if (signingSid != null) {
                 DualSequence enccc = DualSequence.getInstance(signingSid.getParameters().getElementAt(0));
                 this.publicKeyInfo = new SignerKeys(this, ObjectStream.from(enccc.getRequiredItems()[0]));
             } else {
-                AlgorithmAndParams albp = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.SIGNING_CERT_ATTR);
+                AlgorithmAndParams albp = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE_V2);
                 if (albp != null) {
                     PairSequence ps = PairSequence.fromObject(albp.getParameters().getElementAt(0));
                     EcKeyInfo info = EcKeyInfo.getInstance(ps.getPrimary()[0]);

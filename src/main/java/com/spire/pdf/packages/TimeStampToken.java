@@ -87,8 +87,8 @@ public class TimeStampToken {
                 throw new ValidationException(ResourceStrings.decode(""));
             }
 
-            AlgorithmAndParams aa = spkg.getSignerInfos() .getFirst(AlgorithmIds.CERT_ATTR_A);
-            AlgorithmAndParams bb = spkg.getSignerInfos() .getFirst(AlgorithmIds.CERT_ATTR_B);
+            AlgorithmAndParams aa = spkg.getSignerInfos() .getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE);
+            AlgorithmAndParams bb = spkg.getSignerInfos() .getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE_V2);
 
             if (aa == null && bb == null) 
             {

@@ -46,7 +46,7 @@ public class TokenProducer implements Node2 {
         else if (source instanceof Payload) {
             final Payload payload = (Payload)source;
             final AlgorithmId algorithm = payload.getAlgorithm().getAlgorithmId();
-            if (algorithm.equals(AlgorithmIds.rsaEncryption)) {
+            if (algorithm.equals(AlgorithmIds.RSA_ENCRYPTION)) {
                 signatureAlgorithm = ThemeColors.unscrambleName("");
                 sharedInfo = payload.getKeyData().toPrimitive().getEncoded();
             }

@@ -1,0 +1,96 @@
+package com.spire.pdf.packages;
+
+/**
+ * Object identifiers of the algorithms, content types and attributes that the signature,
+ * time-stamp and encryption code names: PKCS #1, #3, #5, #7, #9 and #12, the X9.57 and X9.62
+ * signature identifiers, the CMP password based MAC and the BSI terminal authentication
+ * (EAC) signature identifiers. Classes that use many of them implement this interface.
+ */
+public interface AlgorithmIds
+{
+    // PKCS #1
+    /** rsaEncryption. */
+    AlgorithmId RSA_ENCRYPTION = new AlgorithmId("1.2.840.113549.1.1.1");
+    AlgorithmId MD2_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.2");
+    AlgorithmId MD4_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.3");
+    AlgorithmId MD5_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.4");
+    AlgorithmId SHA1_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.5");
+    /** id-mgf1, the mask generation function of RSAES-OAEP and RSASSA-PSS. */
+    AlgorithmId ID_MGF1 = new AlgorithmId("1.2.840.113549.1.1.8");
+    /** id-RSASSA-PSS. */
+    AlgorithmId ID_RSASSA_PSS = new AlgorithmId("1.2.840.113549.1.1.10");
+    AlgorithmId SHA256_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.11");
+    AlgorithmId SHA384_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.12");
+    AlgorithmId SHA512_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.13");
+    AlgorithmId SHA224_WITH_RSA = new AlgorithmId("1.2.840.113549.1.1.14");
+
+    // PKCS #3
+    /** dhKeyAgreement. */
+    AlgorithmId DH_KEY_AGREEMENT = new AlgorithmId("1.2.840.113549.1.3.1");
+
+    // PKCS #5
+    /** id-PBKDF2. */
+    AlgorithmId ID_PBKDF2 = new AlgorithmId("1.2.840.113549.1.5.12");
+
+    // PKCS #7
+    /** data. */
+    AlgorithmId DATA = new AlgorithmId("1.2.840.113549.1.7.1");
+    /** signedData. */
+    AlgorithmId SIGNED_DATA = new AlgorithmId("1.2.840.113549.1.7.2");
+
+    // PKCS #9, S/MIME
+    /** id-ct-TSTInfo, the content type of a time-stamp token. */
+    AlgorithmId ID_CT_TST_INFO = new AlgorithmId("1.2.840.113549.1.9.16.1.4");
+    /** id-aa-signingCertificate (ESS, RFC 2634). */
+    AlgorithmId ID_AA_SIGNING_CERTIFICATE = new AlgorithmId("1.2.840.113549.1.9.16.2.12");
+    /** id-aa-signatureTimeStampToken (RFC 3161). */
+    AlgorithmId ID_AA_SIGNATURE_TIME_STAMP_TOKEN = new AlgorithmId("1.2.840.113549.1.9.16.2.14");
+    /** id-aa-signingCertificateV2 (RFC 5035). */
+    AlgorithmId ID_AA_SIGNING_CERTIFICATE_V2 = new AlgorithmId("1.2.840.113549.1.9.16.2.47");
+    /** id-alg-CMS3DESwrap. */
+    AlgorithmId ID_ALG_CMS3DES_WRAP = new AlgorithmId("1.2.840.113549.1.9.16.3.6");
+    /** id-alg-PWRI-KEK, the key encryption of password recipients (RFC 3211). */
+    AlgorithmId ID_ALG_PWRI_KEK = new AlgorithmId("1.2.840.113549.1.9.16.3.9");
+
+    // PKCS #12 password based encryption
+    AlgorithmId PBE_SHA_128_RC4 = new AlgorithmId("1.2.840.113549.1.12.1.1");
+    AlgorithmId PBE_SHA_40_RC4 = new AlgorithmId("1.2.840.113549.1.12.1.2");
+    AlgorithmId PBE_SHA_3KEY_TRIPLE_DES = new AlgorithmId("1.2.840.113549.1.12.1.3");
+    AlgorithmId PBE_SHA_2KEY_TRIPLE_DES = new AlgorithmId("1.2.840.113549.1.12.1.4");
+    AlgorithmId PBE_SHA_128_RC2 = new AlgorithmId("1.2.840.113549.1.12.1.5");
+    AlgorithmId PBE_SHA_40_RC2 = new AlgorithmId("1.2.840.113549.1.12.1.6");
+
+    // Digests and ciphers of RSA Data Security
+    AlgorithmId MD2 = new AlgorithmId("1.2.840.113549.2.2");
+    AlgorithmId MD4 = new AlgorithmId("1.2.840.113549.2.4");
+    AlgorithmId MD5 = new AlgorithmId("1.2.840.113549.2.5");
+    /** des-ede3-cbc. */
+    AlgorithmId DES_EDE3_CBC = new AlgorithmId("1.2.840.113549.3.7");
+
+    // X9.57 and X9.62
+    /** id-dsa-with-sha1. */
+    AlgorithmId DSA_WITH_SHA1 = new AlgorithmId("1.2.840.10040.4.3");
+    /** ecdsa-with-SHA1. */
+    AlgorithmId ECDSA_WITH_SHA1 = new AlgorithmId("1.2.840.10045.4.1");
+
+    // CMP (RFC 4210)
+    /** The password based MAC of protected PKI messages. */
+    AlgorithmId PASSWORD_BASED_MAC = new AlgorithmId("1.2.840.113533.7.66.13");
+
+    // BSI TR-03110 terminal authentication (card verifiable certificates)
+    AlgorithmId ID_TA = new AlgorithmId("0.4.0.127.0.7.2.2.2");
+    AlgorithmId ID_TA_RSA = new AlgorithmId("0.4.0.127.0.7.2.2.2.1");
+    AlgorithmId ID_TA_RSA_V1_5_SHA_1 = new AlgorithmId("0.4.0.127.0.7.2.2.2.1.1");
+    AlgorithmId ID_TA_RSA_V1_5_SHA_256 = new AlgorithmId("0.4.0.127.0.7.2.2.2.1.2");
+    AlgorithmId ID_TA_RSA_PSS_SHA_1 = new AlgorithmId("0.4.0.127.0.7.2.2.2.1.3");
+    AlgorithmId ID_TA_RSA_PSS_SHA_256 = new AlgorithmId("0.4.0.127.0.7.2.2.2.1.4");
+    AlgorithmId ID_TA_RSA_V1_5_SHA_512 = new AlgorithmId("0.4.0.127.0.7.2.2.2.1.5");
+    AlgorithmId ID_TA_RSA_PSS_SHA_512 = new AlgorithmId("0.4.0.127.0.7.2.2.2.1.6");
+    /** The terminal authentication ECDSA arc; its signatures are plain r || s, not DER. */
+    AlgorithmId ID_TA_ECDSA = new AlgorithmId("0.4.0.127.0.7.2.2.2.2");
+    AlgorithmId ID_TA_ECDSA_SHA_1 = new AlgorithmId("0.4.0.127.0.7.2.2.2.2.1");
+    AlgorithmId ID_TA_ECDSA_SHA_224 = new AlgorithmId("0.4.0.127.0.7.2.2.2.2.2");
+    AlgorithmId ID_TA_ECDSA_SHA_256 = new AlgorithmId("0.4.0.127.0.7.2.2.2.2.3");
+    AlgorithmId ID_TA_ECDSA_SHA_384 = new AlgorithmId("0.4.0.127.0.7.2.2.2.2.4");
+    AlgorithmId ID_TA_ECDSA_SHA_512 = new AlgorithmId("0.4.0.127.0.7.2.2.2.2.5");
+}
