@@ -85,7 +85,7 @@ public abstract class AbstractKeyAgreement implements Signer {
 		PublicKey pukey = publicKey2;
 		PrivateKey privatekey = privateKey2;
 		if (algorithm.getAlgorithm().getIdentifier().equals(
-				OidConstants.ALGORITHM_OID)) {
+				AlgorithmIds.MQV_SINGLE_PASS_SHA1KDF.getIdentifier())) {
 			byte[] keMaterial = extra.getOctets();
 			PointName pp = PointName.fromObject(AsnPrimitive
 					.fromBytes(keMaterial));

@@ -179,25 +179,25 @@ public class AeadCipherAdapter
     static
     {
         algorithmsByName.put(StringPool.textOf(""),
-            OtherHashOids.HASH_A);
+            AlgorithmIds.RIPEMD128);
         algorithmsByName.put("",
-            OtherHashOids.HASH_B);
+            AlgorithmIds.RIPEMD160);
         algorithmsByName.put(ResourceStrings.decode(""),
-            OtherHashOids.HASH_C);
+            AlgorithmIds.RIPEMD256);
         algorithmsByName.put(StringPool.textOf(""),
-            SignatureVerifier.SIG_A);
+            AlgorithmConstants.SHA1);
         algorithmsByName.put(ResourceStrings.decode(""),
-            AlgorithmConstants.ALG_A);
+            AlgorithmConstants.SHA224);
         algorithmsByName.put("",
-            AlgorithmConstants.ALG_B);
+            AlgorithmConstants.SHA256);
         algorithmsByName.put("",
-            AlgorithmConstants.ALG_C);
+            AlgorithmConstants.SHA384);
         algorithmsByName.put("",
-            AlgorithmConstants.ALG_D);
+            AlgorithmConstants.SHA512);
         algorithmsByName.put(StringPool.textOf(""),
-            AlgorithmConstants.ALG_E);
+            AlgorithmConstants.SHA512_224);
         algorithmsByName.put(ResourceStrings.decode(""),
-            AlgorithmConstants.ALG_F);
+            AlgorithmConstants.SHA512_256);
         algorithmsByName.put(StringPool.textOf(""),
             AlgorithmIds.MD2);
         algorithmsByName.put(ResourceStrings.decode(""),

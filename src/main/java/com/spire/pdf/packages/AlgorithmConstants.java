@@ -10,6 +10,8 @@ public final class AlgorithmConstants {
     public static final AlgorithmId SHA256 = new AlgorithmId("2.16.840.1.101.3.4.2.1");
     public static final AlgorithmId SHA384 = new AlgorithmId("2.16.840.1.101.3.4.2.2");
     public static final AlgorithmId SHA512 = new AlgorithmId("2.16.840.1.101.3.4.2.3");
+    public static final AlgorithmId SHA512_224 = new AlgorithmId("2.16.840.1.101.3.4.2.5");
+    public static final AlgorithmId SHA512_256 = new AlgorithmId("2.16.840.1.101.3.4.2.6");
 
     private AlgorithmConstants() {
     }

@@ -73,6 +73,69 @@ public interface AlgorithmIds
     /** ecdsa-with-SHA1. */
     AlgorithmId ECDSA_WITH_SHA1 = new AlgorithmId("1.2.840.10045.4.1");
 
+
+    // OIW
+    AlgorithmId MD4_WITH_RSA_OIW = new AlgorithmId("1.3.14.3.2.2");
+    AlgorithmId MD4_WITH_RSA_ENCRYPTION_OIW = new AlgorithmId("1.3.14.3.2.4");
+    AlgorithmId MD5_WITH_RSA_OIW = new AlgorithmId("1.3.14.3.2.3");
+    AlgorithmId DES_CBC = new AlgorithmId("1.3.14.3.2.7");
+    AlgorithmId DSA_WITH_SHA1_OIW = new AlgorithmId("1.3.14.3.2.27");
+    AlgorithmId ELGAMAL = new AlgorithmId("1.3.14.7.2.1.1");
+    AlgorithmId SHA1_WITH_RSA_OIW = new AlgorithmId("1.3.14.3.2.29");
+
+
+    // X9.57, X9.42, X9.62 keys
+    AlgorithmId ID_DSA = new AlgorithmId("1.2.840.10040.4.1");
+    AlgorithmId DH_PUBLIC_NUMBER = new AlgorithmId("1.2.840.10046.2.1");
+    AlgorithmId ID_EC_PUBLIC_KEY = new AlgorithmId("1.2.840.10045.2.1");
+    /** ecdsa-with-SHA2, the arc whose parameters name the digest. */
+    AlgorithmId ECDSA_WITH_SHA2 = new AlgorithmId("1.2.840.10045.4.3");
+    /** mqvSinglePass-sha1kdf-scheme (SEC 1). */
+    AlgorithmId MQV_SINGLE_PASS_SHA1KDF = new AlgorithmId("1.3.133.16.840.63.0.16");
+
+    // NIST AES
+    AlgorithmId AES128_CBC = new AlgorithmId("2.16.840.1.101.3.4.1.2");
+    AlgorithmId AES128_WRAP = new AlgorithmId("2.16.840.1.101.3.4.1.5");
+    AlgorithmId AES192_CBC = new AlgorithmId("2.16.840.1.101.3.4.1.22");
+    AlgorithmId AES192_WRAP = new AlgorithmId("2.16.840.1.101.3.4.1.25");
+    AlgorithmId AES256_CBC = new AlgorithmId("2.16.840.1.101.3.4.1.42");
+    AlgorithmId AES256_WRAP = new AlgorithmId("2.16.840.1.101.3.4.1.45");
+
+    // NTT Camellia
+    AlgorithmId CAMELLIA128_CBC = new AlgorithmId("1.2.392.200011.61.1.1.1.2");
+    AlgorithmId CAMELLIA192_CBC = new AlgorithmId("1.2.392.200011.61.1.1.1.3");
+    AlgorithmId CAMELLIA256_CBC = new AlgorithmId("1.2.392.200011.61.1.1.1.4");
+    // X9.62 ECDSA with the SHA-2 digests
+    AlgorithmId ECDSA_WITH_SHA224 = new AlgorithmId("1.2.840.10045.4.3.1");
+    AlgorithmId ECDSA_WITH_SHA256 = new AlgorithmId("1.2.840.10045.4.3.2");
+    AlgorithmId ECDSA_WITH_SHA384 = new AlgorithmId("1.2.840.10045.4.3.3");
+    AlgorithmId ECDSA_WITH_SHA512 = new AlgorithmId("1.2.840.10045.4.3.4");
+
+    // NIST DSA with the SHA-2 digests
+    AlgorithmId DSA_WITH_SHA224 = new AlgorithmId("2.16.840.1.101.3.4.3.1");
+    AlgorithmId DSA_WITH_SHA256 = new AlgorithmId("2.16.840.1.101.3.4.3.2");
+    AlgorithmId DSA_WITH_SHA384 = new AlgorithmId("2.16.840.1.101.3.4.3.3");
+    AlgorithmId DSA_WITH_SHA512 = new AlgorithmId("2.16.840.1.101.3.4.3.4");
+
+    // TeleTrusT
+    AlgorithmId RIPEMD160 = new AlgorithmId("1.3.36.3.2.1");
+    AlgorithmId RIPEMD128 = new AlgorithmId("1.3.36.3.2.2");
+    AlgorithmId RIPEMD256 = new AlgorithmId("1.3.36.3.2.3");
+    AlgorithmId RSA_SIGNATURE_WITH_RIPEMD160 = new AlgorithmId("1.3.36.3.3.1.2");
+    AlgorithmId RSA_SIGNATURE_WITH_RIPEMD128 = new AlgorithmId("1.3.36.3.3.1.3");
+    AlgorithmId RSA_SIGNATURE_WITH_RIPEMD256 = new AlgorithmId("1.3.36.3.3.1.4");
+
+    // CryptoPro
+    AlgorithmId GOST_R3411_94_WITH_GOST_R3410_2001 = new AlgorithmId("1.2.643.2.2.3");
+    AlgorithmId GOST_R3411_94_WITH_GOST_R3410_94 = new AlgorithmId("1.2.643.2.2.4");
+    AlgorithmId GOST_R3411 = new AlgorithmId("1.2.643.2.2.9");
+    AlgorithmId GOST_R3410_2001 = new AlgorithmId("1.2.643.2.2.19");
+    AlgorithmId GOST_R3410_94 = new AlgorithmId("1.2.643.2.2.20");
+    AlgorithmId GOST_R3411_94_CRYPTOPRO_PARAM_SET = new AlgorithmId("1.2.643.2.2.30.1");
+    AlgorithmId GOST_R3410_94_CRYPTOPRO_A = new AlgorithmId("1.2.643.2.2.32.2");
+    AlgorithmId GOST_R3410_94_CRYPTOPRO_B = new AlgorithmId("1.2.643.2.2.32.3");
+    AlgorithmId GOST_R3410_94_CRYPTOPRO_XCH_A = new AlgorithmId("1.2.643.2.2.33.1");
+
     // CMP (RFC 4210)
     /** The password based MAC of protected PKI messages. */
     AlgorithmId PASSWORD_BASED_MAC = new AlgorithmId("1.2.840.113533.7.66.13");

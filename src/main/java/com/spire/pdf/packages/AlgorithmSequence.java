@@ -5,7 +5,7 @@ public class AlgorithmSequence extends ASN1Object
   private AlgorithmId2 algorithm;
   private RsaKeyStructure parameters;
   private byte[] content;
-  private static final AlgorithmId2 DEFAULT_ALGORITHM = new AlgorithmId2(AlgorithmConstants.DEFAULT_OID);
+  private static final AlgorithmId2 DEFAULT_ALGORITHM = new AlgorithmId2(AlgorithmConstants.SHA256);
 
   private AlgorithmSequence(PdfArray7 sequence)
   {

@@ -32,12 +32,12 @@ public class AlgorithmSubstitutor implements Substitution {
         replaceableKeys.add(AlgorithmIds.SHA256_WITH_RSA);
         replaceableKeys.add(AlgorithmIds.SHA384_WITH_RSA);
         replaceableKeys.add(AlgorithmIds.SHA512_WITH_RSA);
-        replaceableKeys.add(Algorithm2.ID_2);
-        replaceableKeys.add(Algorithm2.ID_3);
-        replaceableKeys.add(Algorithm2.ID_6);
-        replaceableKeys.add(Algorithm2.ID_14);
-        replaceableKeys.add(OtherHashOids.ID_39);
-        replaceableKeys.add(OtherHashOids.ID_37);
-        replaceableKeys.add(OtherHashOids.ID_35);
+        replaceableKeys.add(AlgorithmIds.MD4_WITH_RSA_ENCRYPTION_OIW);
+        replaceableKeys.add(AlgorithmIds.MD4_WITH_RSA_OIW);
+        replaceableKeys.add(AlgorithmIds.MD5_WITH_RSA_OIW);
+        replaceableKeys.add(AlgorithmIds.SHA1_WITH_RSA_OIW);
+        replaceableKeys.add(AlgorithmIds.RSA_SIGNATURE_WITH_RIPEMD128);
+        replaceableKeys.add(AlgorithmIds.RSA_SIGNATURE_WITH_RIPEMD160);
+        replaceableKeys.add(AlgorithmIds.RSA_SIGNATURE_WITH_RIPEMD256);
     }
 }

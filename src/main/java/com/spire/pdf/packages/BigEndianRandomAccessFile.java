@@ -10,7 +10,7 @@ public class BigEndianRandomAccessFile extends RandomAccessBase implements Rando
 		this.position = 0;
 	}
 
-	public BigEndianRandomAccessFile(FileHandle paramFile, String paramString) {
+	public BigEndianRandomAccessFile(java.io.File paramFile, String paramString) {
 		super(paramFile, paramString);
 		this.position = 0;
 	}
@@ -21,7 +21,7 @@ public class BigEndianRandomAccessFile extends RandomAccessBase implements Rando
 		writeByte(paramInt);
 	}
 
-	public BigEndianRandomAccessFile(FileHandle paramFile, String paramString, int paramInt) {
+	public BigEndianRandomAccessFile(java.io.File paramFile, String paramString, int paramInt) {
 		super(paramFile, paramString, paramInt);
 		this.position = 0;
 	}

@@ -8,12 +8,12 @@ public class BitDepthLookup {
 
     static {
         depthByKey.put(AlgorithmIds.DES_EDE3_CBC, Integer.valueOf(192));
-        depthByKey.put(AlgorithmConstants.CIPHER_128, Integer.valueOf(128));
-        depthByKey.put(AlgorithmConstants.CIPHER_192, Integer.valueOf(192));
-        depthByKey.put(AlgorithmConstants.CIPHER_256, Integer.valueOf(256));
-        depthByKey.put(CipherIds.CIPHER_128, Integer.valueOf(128));
-        depthByKey.put(CipherIds.CIPHER_192, Integer.valueOf(192));
-        depthByKey.put(CipherIds.CIPHER_256, Integer.valueOf(256));
+        depthByKey.put(AlgorithmIds.AES128_CBC, Integer.valueOf(128));
+        depthByKey.put(AlgorithmIds.AES192_CBC, Integer.valueOf(192));
+        depthByKey.put(AlgorithmIds.AES256_CBC, Integer.valueOf(256));
+        depthByKey.put(AlgorithmIds.CAMELLIA128_CBC, Integer.valueOf(128));
+        depthByKey.put(AlgorithmIds.CAMELLIA192_CBC, Integer.valueOf(192));
+        depthByKey.put(AlgorithmIds.CAMELLIA256_CBC, Integer.valueOf(256));
     }
 
     public static int getBitDepth(AlgorithmId key) {

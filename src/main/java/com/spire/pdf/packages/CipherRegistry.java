@@ -71,33 +71,33 @@ public class CipherRegistry
 
 	static
 	{
-		keyLengths.put(OidConstants.OID_A, IntCache.valueOf(192));
-		keyLengths.put(OidConstants.OID_B, IntCache.valueOf(128));
-		keyLengths.put(OidConstants.OID_C, IntCache.valueOf(192));
-		keyLengths.put(OidConstants.OID_D, IntCache.valueOf(256));
-		paddingModes.put(OidConstants.OID_A, ArgumentMessages4
+		keyLengths.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), IntCache.valueOf(192));
+		keyLengths.put(AlgorithmIds.AES128_CBC.getIdentifier(), IntCache.valueOf(128));
+		keyLengths.put(AlgorithmIds.AES192_CBC.getIdentifier(), IntCache.valueOf(192));
+		keyLengths.put(AlgorithmIds.AES256_CBC.getIdentifier(), IntCache.valueOf(256));
+		paddingModes.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), ArgumentMessages4
 				.create(""));
-		paddingModes.put(OidConstants.OID_B, CertificateHolder
+		paddingModes.put(AlgorithmIds.AES128_CBC.getIdentifier(), CertificateHolder
 				.decodeLabel(""));
-		paddingModes.put(OidConstants.OID_C, ArgumentMessages4
+		paddingModes.put(AlgorithmIds.AES192_CBC.getIdentifier(), ArgumentMessages4
 				.create(""));
-		paddingModes.put(OidConstants.OID_D, CertificateHolder
+		paddingModes.put(AlgorithmIds.AES256_CBC.getIdentifier(), CertificateHolder
 				.decodeLabel(""));
-		ivLengths.put(OidConstants.OID_A, ArgumentMessages4
+		ivLengths.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), ArgumentMessages4
 				.create(""));
-		ivLengths.put(OidConstants.OID_B, CertificateHolder
+		ivLengths.put(AlgorithmIds.AES128_CBC.getIdentifier(), CertificateHolder
 				.decodeLabel(""));
-		ivLengths.put(OidConstants.OID_C, ArgumentMessages4
+		ivLengths.put(AlgorithmIds.AES192_CBC.getIdentifier(), ArgumentMessages4
 				.create(""));
-		ivLengths.put(OidConstants.OID_D, CertificateHolder
+		ivLengths.put(AlgorithmIds.AES256_CBC.getIdentifier(), CertificateHolder
 				.decodeLabel(""));
-		blockModes.put(OidConstants.OID_A, ArgumentMessages4
+		blockModes.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), ArgumentMessages4
 				.create(""));
-		blockModes.put(OidConstants.OID_B, CertificateHolder
+		blockModes.put(AlgorithmIds.AES128_CBC.getIdentifier(), CertificateHolder
 				.decodeLabel(""));
-		blockModes.put(OidConstants.OID_C, ArgumentMessages4
+		blockModes.put(AlgorithmIds.AES192_CBC.getIdentifier(), ArgumentMessages4
 				.create(""));
-		blockModes.put(OidConstants.OID_D, CertificateHolder
+		blockModes.put(AlgorithmIds.AES256_CBC.getIdentifier(), CertificateHolder
 				.decodeLabel(""));
 	}
 }

@@ -169,32 +169,32 @@ public class CryptoContext
     
     static
     {
-        signatureAlgorithm = AlgorithmConstants.SIGNATURE_ALGORITHM.getValue();
-        hashAlgorithm = AlgorithmConstants.HASH_ALGORITHM.getValue();
-        rsaOaepName = AlgorithmConstants.RSA_OAEP_NAME.getValue();
+        signatureAlgorithm = AlgorithmConstants.SHA256.getIdentifier();
+        hashAlgorithm = AlgorithmConstants.SHA384.getIdentifier();
+        rsaOaepName = AlgorithmConstants.SHA512.getIdentifier();
         encryptionAlgorithm = AlgorithmIds.MD5.getIdentifier();
         keyAlgorithmName = AlgorithmIds.RSA_ENCRYPTION.getIdentifier();
         
         keyAlgorithm = PdfConstants.KEY_ALGORITHM.getValue();
         
-        keyName = Algorithm2.KEY_NAME.getValue();
+        keyName = AlgorithmConstants.SHA1.getIdentifier();
         
-        keyAgreementAlgorithm = DigestOids.KEY_AGREEMENT.getValue();
-        macAlgorithm = OtherHashOids.MAC_ALGORITHM.getValue();
-        cipherAlgorithm = OtherHashOids.CIPHER_ALGORITHM.getValue();
-        paddingAlgorithm = OtherHashOids.PADDING_ALGORITHM.getValue();
+        keyAgreementAlgorithm = AlgorithmIds.GOST_R3411.getIdentifier();
+        macAlgorithm = AlgorithmIds.RIPEMD128.getIdentifier();
+        cipherAlgorithm = AlgorithmIds.RIPEMD160.getIdentifier();
+        paddingAlgorithm = AlgorithmIds.RIPEMD256.getIdentifier();
         
-        contentAlgorithm = DsaSha1Algorithm.CONTENT_ALGORITHM.getValue();
-        digestAlgorithm = DigestOids.DIGEST_ALGORITHM.getValue();
-        mgfAlgorithm = DigestOids.MGF_ALGORITHM.getValue();
+        contentAlgorithm = AlgorithmIds.DSA_WITH_SHA1.getIdentifier();
+        digestAlgorithm = AlgorithmIds.GOST_R3410_94.getIdentifier();
+        mgfAlgorithm = AlgorithmIds.GOST_R3410_2001.getIdentifier();
         signatureScheme = AlgorithmIds.ID_RSASSA_PSS.getIdentifier();
-        defaultPadding = DsaSha1Algorithm.WRAP_ALGORITHM.getValue();
-        oaepLabel = DsaSha1Algorithm.OAEP_LABEL.getValue();
-        keyWrapParams = DsaSha1Algorithm.KEY_WRAP_PARAMS.getValue();
-        kdfAlgorithm = DsaSha1Algorithm.KDF_ALGORITHM.getValue();
-        rsaPaddingScheme = DsaSha1Algorithm.RSA_PADDING_SCHEME.getValue();
-        wrapAlgorithm = DsaSha1Algorithm.WRAP_ALGORITHM.getValue();
-        rngName = AlgorithmConstants.RNG_NAME.getValue();
+        defaultPadding = AlgorithmIds.ECDSA_WITH_SHA1.getIdentifier();
+        oaepLabel = AlgorithmIds.ECDSA_WITH_SHA224.getIdentifier();
+        keyWrapParams = AlgorithmIds.ECDSA_WITH_SHA256.getIdentifier();
+        kdfAlgorithm = AlgorithmIds.ECDSA_WITH_SHA384.getIdentifier();
+        rsaPaddingScheme = AlgorithmIds.ECDSA_WITH_SHA512.getIdentifier();
+        wrapAlgorithm = AlgorithmIds.ECDSA_WITH_SHA1.getIdentifier();
+        rngName = AlgorithmConstants.SHA224.getIdentifier();
         
         algorithmRegistry = new ObjectHashSet();
         algorithmNames = DictionaryFactory.newDictionary();

@@ -21,7 +21,7 @@ public class CryptoFactory
             DsaPrivateKeyParameters k = (DsaPrivateKeyParameters) key;
             KeyParams2 p = k.getParameters();
             
-            return new Payload(new AlgorithmId2(DsaSha1Algorithm.PRIVATE_KEY_ALGORITHM,
+            return new Payload(new AlgorithmId2(AlgorithmIds.ID_DSA,
                                                           new DsaParamSet(p.getGenerator(), p.getModulus(), p.getExponent())),
                                           new KeyValueHolder(k.getX()));
         }
@@ -47,7 +47,7 @@ public class CryptoFactory
                 params = new ParamHolder(dsaParams);
             }
             
-            return new Payload(new AlgorithmId2(DsaSha1Algorithm.PUBLIC_KEY_ALGORITHM, params),
+            return new Payload(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, params),
                                       new PublicKeyEncoding(k.getY(), params));
         }
         

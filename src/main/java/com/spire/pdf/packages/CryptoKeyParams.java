@@ -22,7 +22,7 @@ public class CryptoKeyParams implements AlgorithmParameterSpec, CryptoParams {
 
     public CryptoKeyParams(KeyIdentifier keyData) {
         this.keyData = keyData;
-        this.keyType = DigestOids.DEFAULT.toText();
+        this.keyType = AlgorithmIds.GOST_R3411_94_CRYPTOPRO_PARAM_SET.getIdentifier();
         this.extraParams = null;
     }
 
@@ -82,7 +82,7 @@ public class CryptoKeyParams implements AlgorithmParameterSpec, CryptoParams {
     }
 
     public CryptoKeyParams(String name) {
-        this(name, DigestOids.DEFAULT.toText());
+        this(name, AlgorithmIds.GOST_R3411_94_CRYPTOPRO_PARAM_SET.getIdentifier());
     }
 
     public static CryptoKeyParams fromSpec(KeyInfo spec) {

@@ -19,7 +19,7 @@ public class DhKeyFactorySpi extends KeyFactorySpiBase {
         AlgorithmId algorithm = keyInfo.getAlgorithm().getAlgorithm();
         if (algorithm.equals(AlgorithmIds.DH_KEY_AGREEMENT)) {
             return new DhPublicKeyImpl(keyInfo);
-        } else if (algorithm.equals(DsaSha1Algorithm.OBJECT_ID)) {
+        } else if (algorithm.equals(AlgorithmIds.DH_PUBLIC_NUMBER)) {
             return new DhPublicKeyImpl(keyInfo);
         } else {
             throw new IOException(EncodedText.decode("") + algorithm + EncodedMessages.decode(""));
@@ -31,7 +31,7 @@ public class DhKeyFactorySpi extends KeyFactorySpiBase {
         AlgorithmId algorithm = keyInfo.getAlgorithm().getAlgorithm();
         if (algorithm.equals(AlgorithmIds.DH_KEY_AGREEMENT)) {
             return new DhPrivateKeyImpl(keyInfo);
-        } else if (algorithm.equals(DsaSha1Algorithm.OBJECT_ID)) {
+        } else if (algorithm.equals(AlgorithmIds.DH_PUBLIC_NUMBER)) {
             return new DhPrivateKeyImpl(keyInfo);
         } else {
             throw new IOException(EncodedText.decode("") + algorithm + EncodedMessages.decode(""));

@@ -54,7 +54,7 @@ public class DhPrivateKeyImpl implements DHPrivateKey, ElementStore {
 			} else {
 				this.params = new DHParameterSpec(dhParams.getP(), dhParams.getG());
 			}
-		} else if (algid.equals(DsaSha1Algorithm.DSA_SHA1)) {
+		} else if (algid.equals(AlgorithmIds.DH_PUBLIC_NUMBER)) {
 			DsaParameters dsaParams = DsaParameters.getInstance(inst);
 			this.params = new DHParameterSpec(dsaParams.getP().getValue(), dsaParams.getG()
 					.getValue());

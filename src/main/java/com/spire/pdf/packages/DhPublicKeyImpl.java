@@ -77,7 +77,7 @@ public class DhPublicKeyImpl implements DHPublicKey {
 	        } else {
 	        	this.params = new DHParameterSpec(dhParams.getP(), dhParams.getG());
 	        }
-	    } else if (oid.equals(DsaSha1Algorithm.DH_KEY_AGREEMENT)) {
+	    } else if (oid.equals(AlgorithmIds.DH_PUBLIC_NUMBER)) {
 	        DhParameterSeq dhParams = DhParameterSeq.getInstance(params);
 
 	        this.params = new DHParameterSpec(dhParams.getP().getValue(), dhParams.getG().getValue());

@@ -46,7 +46,7 @@ public class DigestRegistry {
       md5Names.add(AlgorithmIds.MD5.getIdentifier());
       sha1Names.add("SHA1");
       sha1Names.add(CharsetProvider.unscramble(""));
-      sha1Names.add(Algorithm2.SHA1.getIdentifier());
+      sha1Names.add(AlgorithmConstants.SHA1.getIdentifier());
       sha224Names.add(ResourceStrings.decode(""));
       sha224Names.add(CharsetProvider.unscramble(""));
       sha224Names.add(AlgorithmConstants.SHA224.getIdentifier());
@@ -61,9 +61,9 @@ public class DigestRegistry {
       sha512Names.add(AlgorithmConstants.SHA512.getIdentifier());
       digestsByName.put("", AlgorithmIds.MD5);
       digestsByName.put(AlgorithmIds.MD5.getIdentifier(), AlgorithmIds.MD5);
-      digestsByName.put("SHA1", Algorithm2.SHA1);
-      digestsByName.put(ResourceStrings.decode(""), Algorithm2.SHA1);
-      digestsByName.put(Algorithm2.SHA1.getIdentifier(), Algorithm2.SHA1);
+      digestsByName.put("SHA1", AlgorithmConstants.SHA1);
+      digestsByName.put(ResourceStrings.decode(""), AlgorithmConstants.SHA1);
+      digestsByName.put(AlgorithmConstants.SHA1.getIdentifier(), AlgorithmConstants.SHA1);
       digestsByName.put(CharsetProvider.unscramble(""), AlgorithmConstants.SHA224);
       digestsByName.put(ResourceStrings.decode(""), AlgorithmConstants.SHA224);
       digestsByName.put(AlgorithmConstants.SHA224.getIdentifier(), AlgorithmConstants.SHA224);

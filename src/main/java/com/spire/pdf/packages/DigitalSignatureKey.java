@@ -6,7 +6,7 @@ import java.math.BigInteger;
 public class DigitalSignatureKey {
 
     private final KeyData keyData;
-    public static final AlgorithmId2 defaultParameters = new AlgorithmId2(Algorithm2.DEFAULT_ALGORITHM, NullObject.INSTANCE);
+    public static final AlgorithmId2 defaultParameters = new AlgorithmId2(AlgorithmConstants.SHA1, NullObject.INSTANCE);
 
     public BigInteger getPublicValue() {
 

@@ -9,8 +9,8 @@ import java.security.interfaces.DSAPublicKey;
 public class DsaKeyConverter
 
 {
-    public final static AlgorithmId[] supportedAlgorithms = { DsaSha1Algorithm.DSA_SHA1,
-            Algorithm2.DSA };
+    public final static AlgorithmId[] supportedAlgorithms = { AlgorithmIds.ID_DSA,
+            AlgorithmIds.DSA_WITH_SHA1_OIW };
 
     public static ContextBase fromPrivateKey(PrivateKey key) throws InvalidKeyException
     {

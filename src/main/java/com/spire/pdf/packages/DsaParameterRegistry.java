@@ -42,13 +42,13 @@ public class DsaParameterRegistry
 			 new BigInteger(ResourceStrings.decode("")),
 			 new BigInteger(ResourceStrings.decode("")));
         
-        paramsByOid.put(DigestOids.DIGEST_A, paramsSet1);
-        paramsByOid.put(DigestOids.DIGEST_B, paramsSet2);
-        paramsByOid.put(DigestOids.DIGEST_C, paramsSet3);
+        paramsByOid.put(AlgorithmIds.GOST_R3410_94_CRYPTOPRO_A, paramsSet1);
+        paramsByOid.put(AlgorithmIds.GOST_R3410_94_CRYPTOPRO_B, paramsSet2);
+        paramsByOid.put(AlgorithmIds.GOST_R3410_94_CRYPTOPRO_XCH_A, paramsSet3);
         
-         oidsByName.put( ResourceStrings.decode(""),DigestOids.DIGEST_A);
-         oidsByName.put( ResourceStrings.decode(""),DigestOids.DIGEST_B);
-         oidsByName.put( ResourceStrings.decode(""),DigestOids.DIGEST_C);
+         oidsByName.put( ResourceStrings.decode(""),AlgorithmIds.GOST_R3410_94_CRYPTOPRO_A);
+         oidsByName.put( ResourceStrings.decode(""),AlgorithmIds.GOST_R3410_94_CRYPTOPRO_B);
+         oidsByName.put( ResourceStrings.decode(""),AlgorithmIds.GOST_R3410_94_CRYPTOPRO_XCH_A);
         
     }
 

@@ -115,9 +115,9 @@ public class DsaPublicKey implements DSAPublicKey {
 
 	public byte[] getEncoded() {
 		if (this.params == null)
-			return ByteReader2.readBytesOfStream(new AlgorithmId2(DsaSha1Algorithm.ID_DSA),
+			return ByteReader2.readBytesOfStream(new AlgorithmId2(AlgorithmIds.ID_DSA),
 					new Asn1IntegerValue(this.yValue));
-		return ByteReader2.readBytesOfStream(new AlgorithmId2(DsaSha1Algorithm.ID_DSA,
+		return ByteReader2.readBytesOfStream(new AlgorithmId2(AlgorithmIds.ID_DSA,
 				new DsaParamsStructure(this.params.getP(), this.params.getQ(), this.params.getG()).toAsn1Object()),
 				new Asn1IntegerValue(this.yValue));
 	}

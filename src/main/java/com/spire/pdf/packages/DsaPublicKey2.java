@@ -53,7 +53,7 @@ public class DsaPublicKey2 implements RsaKey, ElementStore {
             i++;
         }
         try {
-            Payload payload = keyParams instanceof CryptoKeyParams ? new Payload(new AlgorithmId2(DigestOids.PUBLIC_KEY_ALGORITHM, new DsaParamsSequence(new AlgorithmId(keyParams.getKeyParamSetOid()), new AlgorithmId(keyParams.getDigestParamSetOid()))), new OctetStringValue(bArr)) : new Payload(new AlgorithmId2(DigestOids.PUBLIC_KEY_ALGORITHM), new OctetStringValue(bArr));
+            Payload payload = keyParams instanceof CryptoKeyParams ? new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_94, new DsaParamsSequence(new AlgorithmId(keyParams.getKeyParamSetOid()), new AlgorithmId(keyParams.getDigestParamSetOid()))), new OctetStringValue(bArr)) : new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_94), new OctetStringValue(bArr));
             return payload.getEncoded("");
         } catch (IOException e) {
             return null;

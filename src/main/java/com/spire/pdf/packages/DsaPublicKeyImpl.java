@@ -96,7 +96,7 @@ public class DsaPublicKeyImpl
     try
     {
       return 
-        this.params == null ? new DerSequencePair(new AlgorithmId2(DsaSha1Algorithm.DSA), new BigIntegerValue(this.y)).getEncoded(""): new DerSequencePair(new AlgorithmId2(DsaSha1Algorithm.DSA, 
+        this.params == null ? new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA), new BigIntegerValue(this.y)).getEncoded(""): new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_DSA, 
         new DsaParameterSet(this.params.getP(), this.params.getQ(), this.params.getG())), new BigIntegerValue(this.y)).getEncoded("");
     }
     catch (IOException localIOException) {}

@@ -325,7 +325,7 @@ public class ECPrivateKeyImpl
 
         Payload info = null;
         try {
-            info = new Payload(new AlgorithmId2(DsaSha1Algorithm.OID, keyId), key);
+            info = new Payload(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, keyId), key);
             return info.encode("");
         }
         catch (IOException e) {

@@ -230,7 +230,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
             byte[] encodedScalar = new byte[32];
             writeFixedBytes(encodedScalar, 0, getS());
             try {
-                return new Payload(new AlgorithmId2(DigestOids.ID_EC_PUBLIC_KEY, this.curveParams), new DerOctetData(encodedScalar)).encodeAs("");
+                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, this.curveParams), new DerOctetData(encodedScalar)).encodeAs("");
             } catch (IOException e) {
                 return null;
             }
@@ -249,7 +249,7 @@ public class EcPrivateKeyImpl implements ECPrivateKey, Attributed, ElementStore,
             }
             EcPrivateKeySequence ecPrivateKeySequence = this.publicKey != null ? new EcPrivateKeySequence(getS(), this.publicKey, algorithmParams) : new EcPrivateKeySequence(getS(), algorithmParams);
             try {
-                return new Payload(new AlgorithmId2(DigestOids.ID_EC_PUBLIC_KEY, algorithmParams.toParams()), ecPrivateKeySequence.toAsn1Primitive()).encodeAs("");
+                return new Payload(new AlgorithmId2(AlgorithmIds.GOST_R3410_2001, algorithmParams.toParams()), ecPrivateKeySequence.toAsn1Primitive()).encodeAs("");
             } catch (IOException e) {
                 return null;
             }

@@ -47,7 +47,7 @@ public class ErrorMessages14 {
             OutputStream out = keyStore.openStream();
             out.write(encryptionCert.getEncoded());
             out.close();
-            if (keyStore.getEncoder().getAlgorithmId().equals(Algorithm2.DEFAULT_ALGORITHM)) {
+            if (keyStore.getEncoder().getAlgorithmId().equals(AlgorithmConstants.SHA1)) {
                 final ObjectStream os = new ObjectStream(keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new NameGroup(new AlgorithmWrapper(encryptionCert.getIssuer())), encryptionCert.getSerialNumber()) : null);
                 this.encryptedDoc = new FormatMessages2(document, new AttributeProvider() {
                     @Override

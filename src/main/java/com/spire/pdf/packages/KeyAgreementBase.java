@@ -35,25 +35,25 @@ public class KeyAgreementBase extends KeyAgreementSpi {
         Integer i192 = Integer.valueOf(192);
         Integer i256 = Integer.valueOf(256);
 
-        keySizes.put(AlgorithmConstants.CIPHER_128.getIdentifier(), i128);
-        keySizes.put(AlgorithmConstants.CIPHER_192.getIdentifier(), i192);
-        keySizes.put(AlgorithmConstants.CIPHER_256.getIdentifier(), i256);
-        keySizes.put(AlgorithmConstants.CIPHER_128_VARIANT.getIdentifier(), i128);
-        keySizes.put(AlgorithmConstants.CIPHER_192_VARIANT.getIdentifier(), i192);
-        keySizes.put(AlgorithmConstants.CIPHER_256_VARIANT.getIdentifier(), i256);
+        keySizes.put(AlgorithmIds.AES128_CBC.getIdentifier(), i128);
+        keySizes.put(AlgorithmIds.AES192_CBC.getIdentifier(), i192);
+        keySizes.put(AlgorithmIds.AES256_CBC.getIdentifier(), i256);
+        keySizes.put(AlgorithmIds.AES128_WRAP.getIdentifier(), i128);
+        keySizes.put(AlgorithmIds.AES192_WRAP.getIdentifier(), i192);
+        keySizes.put(AlgorithmIds.AES256_WRAP.getIdentifier(), i256);
 
         keySizes.put(
             AlgorithmIds.ID_ALG_CMS3DES_WRAP.getIdentifier(), i192);
         keySizes.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), i192);
-        keySizes.put(Algorithm2.DES.getIdentifier(), i64);
+        keySizes.put(AlgorithmIds.DES_CBC.getIdentifier(), i64);
 
         canonicalNames.put(HexCodec.unmaskString(""), AlgorithmIds.DES_EDE3_CBC);
-        canonicalNames.put(LicenseObject.decodeString(""), AlgorithmConstants.CIPHER_256);
-        canonicalNames.put("DES", Algorithm2.DES);
+        canonicalNames.put(LicenseObject.decodeString(""), AlgorithmIds.AES256_CBC);
+        canonicalNames.put("DES", AlgorithmIds.DES_CBC);
 
         wrapperNames.put("DES", "DES");
         wrapperNames.put(HexCodec.unmaskString(""), "DES");
-        wrapperNames.put(Algorithm2.DES.getIdentifier(), "DES");
+        wrapperNames.put(AlgorithmIds.DES_CBC.getIdentifier(), "DES");
         wrapperNames.put(AlgorithmIds.DES_EDE3_CBC.getIdentifier(), "DES");
         wrapperNames.put(
             AlgorithmIds.ID_ALG_CMS3DES_WRAP.getIdentifier(), "DES");

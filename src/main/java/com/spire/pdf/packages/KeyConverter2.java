@@ -56,7 +56,7 @@ public class KeyConverter2
 		{
 			final Payload privInfo;
 
-			if ((privInfo = Payload.of(AsnPrimitive.fromBytes(key.getEncoded()))).getAlgorithmId().getAlgorithm().equals(DigestOids.NONE))
+			if ((privInfo = Payload.of(AsnPrimitive.fromBytes(key.getEncoded()))).getAlgorithmId().getAlgorithm().equals(AlgorithmIds.GOST_R3410_2001))
 			{
 				throw new UnsupportedEncodingException(ColorFactory.create(""));
 			}
@@ -84,7 +84,7 @@ public class KeyConverter2
 
 			final AlgorithmResolver params = new AlgorithmResolver(eParams);
 
-			final Payload pInfo = new Payload(new AlgorithmId2(DsaSha1Algorithm.IDENTIFIER, params), privInfo.getBody());
+			final Payload pInfo = new Payload(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, params), privInfo.getBody());
 
 			return KeyFactory.getInstance(key.getAlgorithm(), p).generatePrivate(new PKCS8EncodedKeySpec(pInfo.getEncoded()));
 		}
@@ -113,7 +113,7 @@ public class KeyConverter2
 		{
 			final DerSequencePair pubInfo;
 
-			if ((pubInfo = DerSequencePair.getInstance(AsnPrimitive.fromBytes(key.getEncoded()))).getAlgorithmIdentifier().getAlgorithm().equals(DigestOids.NONE))
+			if ((pubInfo = DerSequencePair.getInstance(AsnPrimitive.fromBytes(key.getEncoded()))).getAlgorithmIdentifier().getAlgorithm().equals(AlgorithmIds.GOST_R3410_2001))
 			{
 				throw new IllegalArgumentException(ExceptionMessages.prefix(""));
 			}
@@ -141,7 +141,7 @@ public class KeyConverter2
 
 			final AlgorithmResolver params = new AlgorithmResolver(eParams);
 
-			final DerSequencePair info = new DerSequencePair(new AlgorithmId2(DsaSha1Algorithm.IDENTIFIER, params), pubInfo.getBitString().getAlgorithm());
+			final DerSequencePair info = new DerSequencePair(new AlgorithmId2(AlgorithmIds.ID_EC_PUBLIC_KEY, params), pubInfo.getBitString().getAlgorithm());
 
 			return KeyFactory.getInstance(key.getAlgorithm(), p).generatePublic(new X509EncodedKeySpec(info.getEncoded()));
 		}

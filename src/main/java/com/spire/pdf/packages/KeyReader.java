@@ -47,7 +47,7 @@ public class KeyReader
 
 			return new KeyParameters(false, pfa.getX(), pfa.getY());
 		}
-		else if (keyAlg.getAlgorithm().equals(DsaSha1Algorithm.DSA_PUBLIC))
+		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.DH_PUBLIC_NUMBER))
 		{
 			WrappedObject derInt = WrappedObject.getInstance(info.toDerObject());
 			BigInteger y = derInt.getObject().getValue();
@@ -87,7 +87,7 @@ public class KeyReader
 			DsaDomainParams s = new DsaDomainParams(p.getPrime(), p.getGenerator(), null, l);
 			return new DhPublicKeyData(derInt.getValue(), s);
 		}
-		else if (keyAlg.getAlgorithm().equals(Algorithm2.DH_AGREEMENT))
+		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.ELGAMAL))
 		{
 			IntegerPair p = IntegerPair.wrap(keyAlg.getParameters());
 
@@ -95,7 +95,7 @@ public class KeyReader
 
 			return new BigNumberKey(derInt.getValue(), new KeyPair2(p.getFirstValue(), p.getSecondValue()));
 		}
-		else if (keyAlg.getAlgorithm().equals(DsaSha1Algorithm.DSA_PRIVATE) || keyAlg.getAlgorithm().equals(Algorithm2.DSA_PRIVATE_ALT))
+		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.ID_DSA) || keyAlg.getAlgorithm().equals(AlgorithmIds.DSA_WITH_SHA1_OIW))
 		{
 			IntegerHolder derInt = (IntegerHolder) info.toDerObject();
 			AlgorithmId2 algId = keyAlg.getParameters();
@@ -111,7 +111,7 @@ public class KeyReader
 
 			return new DsaPublicKeyParameters(derInt.getValue(), s);
 		}
-		else if (keyAlg.getAlgorithm().equals(DsaSha1Algorithm.KEY_AGREEMENT))
+		else if (keyAlg.getAlgorithm().equals(AlgorithmIds.ID_EC_PUBLIC_KEY))
 		{
 			ParamsInfo eb = ParamsInfo.of(keyAlg.getParameters());
 

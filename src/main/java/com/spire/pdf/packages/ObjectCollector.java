@@ -55,32 +55,32 @@ public class ObjectCollector
   
   public static final String defaultVersion = PdfConstants.DEFAULT_VERSION.getId();
   
-  public static final String cipherAlgorithm = CipherSpecA.CIPHER_ALGORITHM.getId();
-  public static final String sha1Name = DigestOids.SHA1.getId();
+  public static final String cipherAlgorithm = AlgorithmConstants.SHA1.getIdentifier();
+  public static final String sha1Name = AlgorithmIds.GOST_R3411.getIdentifier();
   
-  public static final String aesName = AlgorithmConstants.AES.getId();
+  public static final String aesName = AlgorithmConstants.SHA224.getIdentifier();
   
-  public static final String desName = AlgorithmConstants.DES.getId();
+  public static final String desName = AlgorithmConstants.SHA256.getIdentifier();
 
-  public static final String sha256Oid = DigestOids.SHA256.getId();
-  public static final String md2Oid = OtherHashOids.MD2.getId();
-  private static final String md5Oid = DsaSha1Algorithm.MD5.getId();
-  private static final String sha384Oid = DsaSha1Algorithm.SHA384.getId();
-  public static final String signatureOid = DsaSha1Algorithm.SHA384.getId();
+  public static final String sha256Oid = AlgorithmIds.GOST_R3410_94.getIdentifier();
+  public static final String md2Oid = AlgorithmIds.RIPEMD128.getIdentifier();
+  private static final String md5Oid = AlgorithmIds.ECDSA_WITH_SHA224.getIdentifier();
+  private static final String sha384Oid = AlgorithmIds.ECDSA_WITH_SHA1.getIdentifier();
+  public static final String signatureOid = AlgorithmIds.ECDSA_WITH_SHA1.getIdentifier();
 
-  public static final String shaOid = DsaSha1Algorithm.SHA.getId();
+  public static final String shaOid = AlgorithmIds.DSA_WITH_SHA1.getIdentifier();
   public static final String rsaOid = AlgorithmIds.RSA_ENCRYPTION.getIdentifier();
-  private static final String ecdsaSha1Oid = DsaSha1Algorithm.ECDSA_SHA1.getId();
-  private static final String dsaOid = DsaSha1Algorithm.DSA.getId();
-  private static final String dsaSha1Oid = DsaSha1Algorithm.DSA_SHA1.getId();
-  public static final String dsaWithSha1Oid = AlgorithmIds.DSA_WITH_SHA1.getIdentifier();
-  public static final String dsaWithSha256Oid = OtherHashOids.DSA_WITH_SHA256.getId();
+  private static final String ecdsaSha1Oid = AlgorithmIds.ECDSA_WITH_SHA256.getIdentifier();
+  private static final String dsaOid = AlgorithmIds.ECDSA_WITH_SHA384.getIdentifier();
+  private static final String dsaSha1Oid = AlgorithmIds.ECDSA_WITH_SHA512.getIdentifier();
+  public static final String dsaWithSha1Oid = AlgorithmIds.MD5.getIdentifier();
+  public static final String dsaWithSha256Oid = AlgorithmIds.RIPEMD160.getIdentifier();
 
-  public static final String ecdsaOid = AlgorithmIds.ECDSA_WITH_SHA1.getIdentifier();
-  public static final String hashOid = OtherHashOids.HASH.getId();
-  public static final String sha2Oid = AlgorithmConstants.SHA2.getId();
-  public static final String sha3Oid = DigestOids.SHA3.getId();
-  public static final String sha224Oid = AlgorithmConstants.SHA224.getIdentifier();
+  public static final String ecdsaOid = AlgorithmIds.ID_RSASSA_PSS.getIdentifier();
+  public static final String hashOid = AlgorithmIds.RIPEMD256.getIdentifier();
+  public static final String sha2Oid = AlgorithmConstants.SHA512.getIdentifier();
+  public static final String sha3Oid = AlgorithmIds.GOST_R3410_2001.getIdentifier();
+  public static final String sha224Oid = AlgorithmConstants.SHA384.getIdentifier();
 
   private static final Set knownOids = new HashSet();
   private static final Map oidNameMap = new HashMap();

@@ -10,31 +10,31 @@ public class ObjectFactoryRegistry implements ObjectFactory3 {
 
     private static Map createFactories() {
         Map rv = new HashMap();
-        rv.put(Algorithm2.ALGORITHM_A, new ObjectFactory3() {
+        rv.put(AlgorithmConstants.SHA1, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new DigestEngineA();
             }
         });
-        rv.put(AlgorithmConstants.CONSTANT_A, new ObjectFactory3() {
+        rv.put(AlgorithmConstants.SHA224, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new DigestEngineB();
             }
         });
-        rv.put(AlgorithmConstants.CONSTANT_B, new ObjectFactory3() {
+        rv.put(AlgorithmConstants.SHA256, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new DigestEngineC();
             }
         });
-        rv.put(AlgorithmConstants.CONSTANT_C, new ObjectFactory3() {
+        rv.put(AlgorithmConstants.SHA384, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new DigestEngineD();
             }
         });
-        rv.put(AlgorithmConstants.CONSTANT_D, new ObjectFactory3() {
+        rv.put(AlgorithmConstants.SHA512, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new DigestEngineE();
@@ -59,25 +59,25 @@ public class ObjectFactoryRegistry implements ObjectFactory3 {
                 return new DigestEngineG();
             }
         });
-        rv.put(DigestOids.DIGEST_A, new ObjectFactory3() {
+        rv.put(AlgorithmIds.GOST_R3411, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new Sha256Digest();
             }
         });
-        rv.put(OtherHashOids.HASH_A, new ObjectFactory3() {
+        rv.put(AlgorithmIds.RIPEMD128, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new DigestEngineH();
             }
         });
-        rv.put(OtherHashOids.HASH_B, new ObjectFactory3() {
+        rv.put(AlgorithmIds.RIPEMD160, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new DigestEngineI();
             }
         });
-        rv.put(OtherHashOids.HASH_C, new ObjectFactory3() {
+        rv.put(AlgorithmIds.RIPEMD256, new ObjectFactory3() {
             @Override
             public CountableSource create(AlgorithmId2 algorithm) {
                 return new DigestEngineJ();

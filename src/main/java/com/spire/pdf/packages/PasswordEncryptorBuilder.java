@@ -31,7 +31,7 @@ public class PasswordEncryptorBuilder {
 
     // Instance with default parameters
     public PasswordEncryptorBuilder(KeyCipher cipher) {
-        this(new AlgorithmId2(Algorithm2.DEFAULT_PRF), 1000,
+        this(new AlgorithmId2(AlgorithmConstants.SHA1), 1000,
                 new AlgorithmId2(KeyDerivationOids.PBKDF2, NullObject.INSTANCE), cipher);
     }
     // Encrypts with PBE parameters

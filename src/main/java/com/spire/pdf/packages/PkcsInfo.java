@@ -4,7 +4,7 @@ import java.math.BigInteger;
 
 public class PkcsInfo extends ASN1Object {
 	public static final AlgorithmId2 DEFAULT_CURVE = new AlgorithmId2(
-			Algorithm2.KEY_ALGORITHM,
+			AlgorithmConstants.SHA1,
 			NullObject.INSTANCE);
 	public static final AlgorithmId2 DEFAULT_GENERATOR =
 			new AlgorithmId2(

@@ -92,18 +92,18 @@ public class SignatureHelper {
 
 	static {
 		keySizeByOid.put(AlgorithmIds.MD5.getIdentifier(), Integer.valueOf(16));
-		keySizeByOid.put(Algorithm2.SHA1.getIdentifier(), Integer.valueOf(20));
-		keySizeByOid.put(AlgorithmConstants.DIGEST_28_BYTES.getIdentifier(), Integer.valueOf(28));
+		keySizeByOid.put(AlgorithmConstants.SHA1.getIdentifier(), Integer.valueOf(20));
+		keySizeByOid.put(AlgorithmConstants.SHA224.getIdentifier(), Integer.valueOf(28));
 		keySizeByOid.put(AlgorithmConstants.SHA256.getIdentifier(), Integer.valueOf(32));
 		keySizeByOid.put(AlgorithmConstants.SHA384.getIdentifier(), Integer.valueOf(48));
 		keySizeByOid.put(AlgorithmConstants.SHA512.getIdentifier(), Integer.valueOf(64));
-		keySizeByOid.put(OtherHashOids.DIGEST_16_BYTES.getIdentifier(), Integer.valueOf(16));
-		keySizeByOid.put(OtherHashOids.RIPEMD160.getIdentifier(), Integer.valueOf(20));
-		keySizeByOid.put(OtherHashOids.DIGEST_32_BYTES.getIdentifier(), Integer.valueOf(32));
-		keySizeByOid.put(DigestOids.DIGEST_32_BYTES.getIdentifier(), Integer.valueOf(32));
+		keySizeByOid.put(AlgorithmIds.RIPEMD128.getIdentifier(), Integer.valueOf(16));
+		keySizeByOid.put(AlgorithmIds.RIPEMD160.getIdentifier(), Integer.valueOf(20));
+		keySizeByOid.put(AlgorithmIds.RIPEMD256.getIdentifier(), Integer.valueOf(32));
+		keySizeByOid.put(AlgorithmIds.GOST_R3411.getIdentifier(), Integer.valueOf(32));
 		digestNameByOid.put(AlgorithmIds.MD5.getIdentifier(), "");
-		digestNameByOid.put(Algorithm2.SHA1.getIdentifier(), "SHA1");
-		digestNameByOid.put(AlgorithmConstants.DIGEST_28_BYTES.getIdentifier(), TextCursor.scramble(""));
+		digestNameByOid.put(AlgorithmConstants.SHA1.getIdentifier(), "SHA1");
+		digestNameByOid.put(AlgorithmConstants.SHA224.getIdentifier(), TextCursor.scramble(""));
 		digestNameByOid.put(AlgorithmConstants.SHA256.getIdentifier(), "SHA256");
 		digestNameByOid.put(AlgorithmConstants.SHA384.getIdentifier(), "SHA384");
 		digestNameByOid.put(AlgorithmConstants.SHA512.getIdentifier(), "SHA512");
@@ -112,9 +112,9 @@ public class SignatureHelper {
 		digestNameByOid.put(AlgorithmIds.SHA256_WITH_RSA.getIdentifier(), "SHA256");
 		digestNameByOid.put(AlgorithmIds.SHA384_WITH_RSA.getIdentifier(), "SHA384");
 		digestNameByOid.put(AlgorithmIds.SHA512_WITH_RSA.getIdentifier(), "SHA512");
-		digestNameByOid.put(OtherHashOids.DIGEST_16_BYTES.getIdentifier(), TextCursor.scramble(""));
-		digestNameByOid.put(OtherHashOids.RIPEMD160.getIdentifier(), "RIPEMD160");
-		digestNameByOid.put(OtherHashOids.DIGEST_32_BYTES.getIdentifier(), StringTable.lookup(""));
-		digestNameByOid.put(DigestOids.DIGEST_32_BYTES.getIdentifier(), TextCursor.scramble(""));
+		digestNameByOid.put(AlgorithmIds.RIPEMD128.getIdentifier(), TextCursor.scramble(""));
+		digestNameByOid.put(AlgorithmIds.RIPEMD160.getIdentifier(), "RIPEMD160");
+		digestNameByOid.put(AlgorithmIds.RIPEMD256.getIdentifier(), StringTable.lookup(""));
+		digestNameByOid.put(AlgorithmIds.GOST_R3411.getIdentifier(), TextCursor.scramble(""));
 	}
 }

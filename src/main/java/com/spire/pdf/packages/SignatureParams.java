@@ -16,10 +16,10 @@ public class SignatureParams {
         if (AlgorithmIds.MD5.equals(digestAlgorithm)) {
             return "";
         }
-        if (Algorithm2.SHA1.equals(digestAlgorithm)) {
+        if (AlgorithmConstants.SHA1.equals(digestAlgorithm)) {
             return "SHA1";
         }
-        if (AlgorithmConstants.SHA1_ALT.equals(digestAlgorithm)) {
+        if (AlgorithmConstants.SHA224.equals(digestAlgorithm)) {
             return ResourceStrings.decode("");
         }
         if (AlgorithmConstants.SHA256.equals(digestAlgorithm)) {
@@ -31,16 +31,16 @@ public class SignatureParams {
         if (AlgorithmConstants.SHA512.equals(digestAlgorithm)) {
             return "SHA512";
         }
-        if (OtherHashOids.MD5.equals(digestAlgorithm)) {
+        if (AlgorithmIds.RIPEMD128.equals(digestAlgorithm)) {
             return Labels.labelOf("");
         }
-        if (OtherHashOids.RIPEMD160.equals(digestAlgorithm)) {
+        if (AlgorithmIds.RIPEMD160.equals(digestAlgorithm)) {
             return "RIPEMD160";
         }
-        if (OtherHashOids.SHA1_ALT2.equals(digestAlgorithm)) {
+        if (AlgorithmIds.RIPEMD256.equals(digestAlgorithm)) {
             return ResourceStrings.decode("");
         }
-        if (DigestOids.MD2.equals(digestAlgorithm)) {
+        if (AlgorithmIds.GOST_R3411.equals(digestAlgorithm)) {
             return Labels.labelOf("");
         }
         return digestAlgorithm.getIdentifier();
@@ -54,7 +54,7 @@ public class SignatureParams {
                 PkcsInfo pss = PkcsInfo.getInstance(parameters);
 
                 return new StringBuilder().insert(0, toDigestName(pss.getAlgorithmIdentifier().getAlgorithmId())).append(ResourceStrings.decode("")).toString();
-            } else if (sig.getAlgorithm().equals(DsaSha1Algorithm.DSA_SHA1)) {
+            } else if (sig.getAlgorithm().equals(AlgorithmIds.ECDSA_WITH_SHA2)) {
                 PdfArray7 dsaParams = PdfArray7.cast(parameters);
 
                 return new StringBuilder().insert(0, toDigestName(AlgorithmId.fromObject(dsaParams.get(0)))).append(Labels.labelOf("")).toString();

@@ -22,7 +22,7 @@ public class SignerKeys {
     }
 
     public AlgorithmId2 getAlgorithm() {
-        return rsaKey != null ? new AlgorithmId2(Algorithm2.RSA_ENCRYPTION) : ecKey.getAlgorithm();
+        return rsaKey != null ? new AlgorithmId2(AlgorithmConstants.SHA1) : ecKey.getAlgorithm();
     }
 
     public byte[] getEncodedKey() {
@@ -36,7 +36,7 @@ public class SignerKeys {
             return MessageTexts.decode("");
         }
 
-        return AlgorithmConstants.SHA256_OID.equals(ecKey.getAlgorithm().getOid())
+        return AlgorithmConstants.SHA256.equals(ecKey.getAlgorithm().getOid())
                 ? "SHA-256"
                 : ecKey.getAlgorithm().getOid().getName();
     }

@@ -14,8 +14,8 @@ public class TokenProducer implements Node2 {
     static {
         hexDigits = new byte[] { 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 65, 66, 67, 68, 69, 70 };
         supportedAlgorithms=new AlgorithmId[]{
-                DsaSha1Algorithm.dsaKey,
-                Algorithm2.dsaWithSha1
+                AlgorithmIds.ID_DSA,
+                AlgorithmIds.DSA_WITH_SHA1_OIW
         };
     }
     
@@ -66,7 +66,7 @@ public class TokenProducer implements Node2 {
                 sharedInfo = new EncodedArray(derOctetString).getEncoded();
             }
             else {
-                if (!algorithm.equals(DsaSha1Algorithm.ecPublicKey)) {
+                if (!algorithm.equals(AlgorithmIds.ID_EC_PUBLIC_KEY)) {
                     throw new IOException(ErrorStrings.decode(""));
                 }
                 signatureAlgorithm = ThemeColors.unscrambleName("");
