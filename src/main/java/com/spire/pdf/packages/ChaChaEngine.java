@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Implementation of the ChaCha stream cipher.
  */
-public class ChaChaEngine extends CipherBase
+public class ChaChaEngine extends Salsa20Engine
 {
 	
 	public ChaChaEngine(final int rounds)

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Rc4Cipher extends StreamCipher {
+public class Rc4Cipher extends VmpcEngine {
     @Override
     public void setKeys(byte[] key, byte[] salt)
     {
