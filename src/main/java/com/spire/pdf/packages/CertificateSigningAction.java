@@ -10,7 +10,7 @@ public class CertificateSigningAction extends CipherStateBase {
     }
 
     @Override
-    public void signWithDefaultData() {
+    public void processAsSsl3() {
         Object obj = null;
         SignerState state = (SignerState) getContext();
         AsymmetricAlgorithm key = state.getCertificateHandler().resolvePublicKey(new X509Certificate(state.getServerSettings().getCertificates().get_Item(0).getRawData()), null);
@@ -28,7 +28,7 @@ public class CertificateSigningAction extends CipherStateBase {
     }
 
     @Override
-    public void signDocument() {
+    public void processAsTls1() {
         Object obj = null;
         SignerState state = (SignerState) getContext();
         AsymmetricAlgorithm key = state.getCertificateHandler().resolvePublicKey(new X509Certificate(state.getServerSettings().getCertificates().get_Item(0).getRawData()), null);

@@ -10,7 +10,7 @@ public class CertificateValidator extends CipherStateBase
 
     private void verifyCertificate(X509CertificateCollection certificates)
     {
-        PdfSignature2 sig = (PdfSignature2)this.getSignature();
+        PdfSignature2 sig = (PdfSignature2)this.getContext();
 
         if(sig.getSignatureSettings().isTrusted())
         {
@@ -22,16 +22,16 @@ public class CertificateValidator extends CipherStateBase
     }
 
     @Override
-    public void readCertificates()
+    public void processAsTls1()
     {
         this.certificates = new X509CertificateCollection();
         int num = 0;
-        int total = this.readInt();
+        int total = this.readMedium();
 
         while(num < total)
         {
             num += 3;
-            int len = this.readInt();
+            int len = this.readMedium();
 
             if(len > 0)
             {
@@ -46,11 +46,11 @@ public class CertificateValidator extends CipherStateBase
     }
 
     @Override
-    public void saveCertificates()
+    public void update()
     {
-        super.saveCertificates();
-        this.getSignature().getCertificateStore().setCertificates(this.certificates);
-        this.getSignature().getCertificateStore().save();
+        super.update();
+        this.getContext().getCertificateStore().setCertificates(this.certificates);
+        this.getContext().getCertificateStore().save();
     }
 
     private void validateChainStatus(PdfSignature2 signature, byte pc)
@@ -139,7 +139,7 @@ public class CertificateValidator extends CipherStateBase
 
     private boolean matchesSubject(Certificate2 certificate)
     {
-        PdfSignature2 sig = (PdfSignature2)this.getSignature();
+        PdfSignature2 sig = (PdfSignature2)this.getContext();
         String signerName = sig.getSigner().getName();
         Extension subjectExt;
 
@@ -205,7 +205,7 @@ public class CertificateValidator extends CipherStateBase
 
     private boolean checkKeyUsage(Certificate2 certificate)
     {
-        PdfSignature2 sig = (PdfSignature2)this.getSignature();
+        PdfSignature2 sig = (PdfSignature2)this.getContext();
         if(certificate.getVersion() < 3)
         {
             return true;
@@ -277,7 +277,7 @@ public class CertificateValidator extends CipherStateBase
 
     private boolean matchesSubjectName(String subjectName)
     {
-        PdfSignature2 sig = (PdfSignature2)this.getSignature();
+        PdfSignature2 sig = (PdfSignature2)this.getContext();
         String name = sig.getSigner().getName();
         String expectedName = TextUtils.EMPTY_STRING;
 
@@ -346,8 +346,8 @@ public class CertificateValidator extends CipherStateBase
     }
 
     @Override
-    public void load()
+    public void processAsSsl3()
     {
-        this.readCertificates();
+        this.processAsTls1();
     }
 }

@@ -3,12 +3,12 @@ package com.spire.pdf.packages;
 public class ChartLabel extends CipherStateBase
 {
     @Override
-    public void reset()
+    public void processAsSsl3()
     {
     }
 
     @Override
-    public void release()
+    public void processAsTls1()
     {
     }
 

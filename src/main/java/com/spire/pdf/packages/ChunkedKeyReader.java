@@ -11,7 +11,7 @@ public class ChunkedKeyReader extends CipherStateBase {
     }
 
     @Override
-    public void read() {
+    public void processAsTls1() {
         this.applyPermissions(this.readShort());
         this.sessionKey = this.readBytes(32);
         this.nonce = this.readBytes(VariantConverter.toInt(this.readByte(), 6));
@@ -30,45 +30,45 @@ public class ChunkedKeyReader extends CipherStateBase {
     }
 
     @Override
-    public void parse() {
-        this.read();
+    public void processAsSsl3() {
+        this.processAsTls1();
     }
 
     private void applyPermissions(short requested) {
-        int mask = this.getEngine().computeMask(requested, true);
-        if (((mask & this.getEngine().getFlags()) == mask ||
-                (this.getEngine().getFlags() & -1073741824) == -1073741824)) {
-            this.getEngine().setMask(mask);
-            this.getEngine().setTable(PermissionTables.getTable(true, mask));
+        int mask = this.getContext().computeMask(requested, true);
+        if (((mask & this.getContext().getFlags()) == mask ||
+                (this.getContext().getFlags() & -1073741824) == -1073741824)) {
+            this.getContext().setMask(mask);
+            this.getContext().setTable(PermissionTables.getTable(true, mask));
         } else {
             throw new ProtocolAlertException((byte) 70, TagNames.getTag(""));
         }
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void update() {
+        super.update();
         this.verifyKeyTable();
         this.resetCounter();
-        this.getEngine().setNonce(this.nonce);
-        this.getEngine().setSessionKey(this.sessionKey);
-        this.getEngine().setActive(true);
+        this.getContext().setNonce(this.nonce);
+        this.getContext().setSessionKey(this.sessionKey);
+        this.getContext().setActive(true);
     }
 
     private void resetCounter() {
-        this.getEngine().setCounter(0);
+        this.getContext().setCounter(0);
     }
 
     private void verifyKeyTable() {
         for(int slot = 0; slot < this.keyWords.length; ++slot) {
-            int i = this.getEngine().getNames().indexOf(this.keyWords[slot]);
+            int i = this.getContext().getNames().indexOf(this.keyWords[slot]);
             if (i != -1) {
-                this.getEngine().getRoot().setValue(this.getEngine().getNames().get_Item(i));
+                this.getContext().getRoot().setValue(this.getContext().getNames().get_Item(i));
                 slot = this.keyWords.length;
             }
         }
 
-        if (this.getEngine().getRoot().getValue() == null) {
+        if (this.getContext().getRoot().getValue() == null) {
             throw new ProtocolAlertException((byte) 71, NumberFormatter.format(""));
         }
     }

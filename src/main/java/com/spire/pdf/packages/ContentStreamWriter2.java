@@ -7,8 +7,8 @@ public class ContentStreamWriter2 extends CipherStateBase
     }
     
     @Override
-    public void writeContent() {
-        final SignerState key = (SignerState)this.getState();
+    public void processAsTls1() {
+        final SignerState key = (SignerState)this.getContext();
         int offset = 0;
         final int length = key.getData().toArray().length;
         this.writeByte(Base64Encoder3.toByte(length));
@@ -17,11 +17,11 @@ public class ContentStreamWriter2 extends CipherStateBase
             ++offset;
             this.writeByte(b);
         }
-        this.writeMarker(VariantConverter.convert(0, 9));
+        this.writeMedium(VariantConverter.convert(0, 9));
     }
     
     @Override
-    public void write() {
-        this.writeContent();
+    public void processAsSsl3() {
+        this.processAsTls1();
     }
 }

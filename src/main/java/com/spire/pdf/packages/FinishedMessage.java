@@ -14,33 +14,33 @@ public class FinishedMessage extends CipherStateBase
 
 	/** Creates verify data for the client Finished message. */
 	@Override
-	public void computeMasterSecret()
+	public void processAsSsl3()
 	{
-		HashAlgorithm md5 = new HandshakeHash(getState().getProtocolVersion());
-		byte[] sessionKeys = getState().getSessionKeys().getBytes();
+		HashAlgorithm md5 = new HandshakeHash(getContext().getProtocolVersion());
+		byte[] sessionKeys = getContext().getSessionKeys().getBytes();
 		md5.transformBlock(sessionKeys, 0, sessionKeys.length, sessionKeys, 0);
 		md5.transformBlock(secret, 0, secret.length, secret, 0);
 
 		md5.transformFinalBlock(CipherSpec3.label, 0, 0);
-		setVerifyData(md5.getHash());
+		writeBytes(md5.getHash());
 	}
 
 	/** Reinitializes the message instance. */
 	@Override
-	public void reset()
+	public void update()
 	{
-		super.reset();
+		super.update();
 		clearSecret();
 	}
 
-	/** @see com.spire.pdf.packages.CipherStateBase#computeClientFinished() */
+	/** @see com.spire.pdf.packages.CipherStateBase#processAsTls1() */
 	@Override
-	public void computeClientFinished()
+	public void processAsTls1()
 	{
 		HashAlgorithm hash = new HashBase();
-		byte[] sessionKeys = getState().getSessionKeys().getBytes();
+		byte[] sessionKeys = getContext().getSessionKeys().getBytes();
 		byte[] bytes = hash.computeHash(sessionKeys, 0, sessionKeys.length);
-		setVerifyData(getState().getCryptoProvider().getPrf().computeVerifyData(getState().getProtocolVersion(),
+		writeBytes(getContext().getCryptoProvider().getPrf().computeVerifyData(getContext().getProtocolVersion(),
 				"client finished", bytes, 12));
 	}
 }

@@ -8,8 +8,8 @@ public class PasswordHashValidator extends CipherStateBase {
    }
 
    @Override
-   public void verifyUserPassword() {
-      byte[] userHash = this.readBytes(VariantConverter.toInt(this.getKeyLengthValue(), 11));
+   public void processAsTls1() {
+      byte[] userHash = this.readBytes(VariantConverter.toInt(this.size(), 11));
       HashAlgorithm method = new Digest();
       byte[] toDigestUser = this.getContext().getDocumentId().getBytes();
       byte[] docDigest = method.spr_________________________________76(toDigestUser, 0, toDigestUser.length);
@@ -20,7 +20,7 @@ public class PasswordHashValidator extends CipherStateBase {
    }
 
    @Override
-   public void verifyOwnerPassword() {
+   public void processAsSsl3() {
       HashAlgorithm method = new KeyedDigest(this.getContext().getFileId());
       ByteStream3 stream = new ByteStream3();
       stream.write(this.getContext().getDocumentId().getBytes());
@@ -28,7 +28,7 @@ public class PasswordHashValidator extends CipherStateBase {
       stream.writeInt(1129074260);
       method.spr_________________17(stream.toByteArray(), 0, VariantConverter.toInt(stream.length(), 11));
       stream.clear();
-      byte[] ownerHash = this.readBytes(VariantConverter.toInt(this.getKeyLengthValue(), 11));
+      byte[] ownerHash = this.readBytes(VariantConverter.toInt(this.size(), 11));
       byte[] digestHash = method.spr_________________________________74();
       if (!this.checkHash(ownerHash, digestHash)) {
          throw new ProtocolAlertException((byte)51, ErrorMessages24.lookup(""));

@@ -10,13 +10,13 @@ public class RsaCipherState extends CipherStateBase
     }
 
     @Override
-    public void encrypt()
+    public void processAsSsl3()
     {
         encryptInternal(false);
     }
 
     @Override
-    public void decrypt()
+    public void processAsTls1()
     {
         encryptInternal(true);
     }
@@ -39,9 +39,9 @@ public class RsaCipherState extends CipherStateBase
         byte[] result = encryptor.transformFinal(buf);
         if (hasLen)
         {
-            writeLength(VariantConverter.toShort(result.length, 9));
+            writeShort(VariantConverter.toShort(result.length, 9));
         }
-        writeData(result);
+        writeBytes(result);
         getContext().getKeyHandle().getKey().setBytes(buf);
         getContext().getKeyHandle().getKey().wipe();
         rsa.clear();

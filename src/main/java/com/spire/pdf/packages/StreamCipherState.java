@@ -11,9 +11,9 @@ public class StreamCipherState extends CipherStateBase
 	private int keyLength;
 
 	@Override
-	public void combineBlocks() 
+	public void update() 
 	{
-		super.combineBlocks();
+		super.update();
 		
 		getContext().setKey(key);
 		
@@ -73,13 +73,13 @@ public class StreamCipherState extends CipherStateBase
 	}
 
 	@Override
-	public void load() 
+	public void processAsTls1() 
 	{
 		this.checkPermissions(this.readShort());
 		
 		this.iv = this.readBytes(32);
 		
-		int num = VariantConverter.toInt(this.getInput(), 6);
+		int num = VariantConverter.toInt(this.readByte(), 6);
 		
 		if (num > 0)
 		{
@@ -110,13 +110,13 @@ public class StreamCipherState extends CipherStateBase
 		this.cipher = getContext().getCipherRegistry()
 				.getCipher(num2);
 		
-		this.keyLength = VariantConverter.toInt(this.getInput(), 6);
+		this.keyLength = VariantConverter.toInt(this.readByte(), 6);
 	}
 
 	@Override
-	public void loadState() 
+	public void processAsSsl3() 
 	{
-		this.load();
+		this.processAsTls1();
 	}
 
 }
