@@ -12,9 +12,9 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
     
     @Override
-    public byte[] computeMac(byte cipherType, byte[] data){
+    public byte[] computeServerRecordMac(byte cipherType, byte[] data){
         HashAlgorithm md5 = createHashAlgorithm();
-        byte[] padKey = getSecurityContext().getEncryptionInfo().getRawBytes();
+        byte[] padKey = getContext().getEncryptionInfo().getRawBytes();
         md5.transformBlock(padKey, 0, padKey.length, padKey, 0);
         md5.transformBlock(ipadKey, 0, ipadKey.length, ipadKey, 0);
 
@@ -23,11 +23,11 @@ public class PdfPasswordHasher extends CipherSpec3 {
         }
 
         long drmInformation = 0;
-        if(VariantConverter.isInstanceOf(getSecurityContext(), PdfSignature2.class)){
-            drmInformation = getSecurityContext().getSignatureFlags();
+        if(VariantConverter.isInstanceOf(getContext(), PdfSignature2.class)){
+            drmInformation = getContext().getSignatureFlags();
         }
         else{
-            drmInformation = getSecurityContext().getSignatureVersion();
+            drmInformation = getContext().getSignatureVersion();
         }
         putLong(headerBuffer, 0, drmInformation);
         headerBuffer[8] = cipherType;
@@ -51,9 +51,9 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
     
     @Override
-    public byte[] computeDecryptMac(byte cipherType, byte[] selectedCertificate){
+    public byte[] computeClientRecordMac(byte cipherType, byte[] selectedCertificate){
         HashAlgorithm md5 = createHashAlgorithm();
-        byte[] padKey = getSecurityContext().getEncryptionKey().getRawKey();
+        byte[] padKey = getContext().getEncryptionKey().getRawKey();
         md5.transformBlock(padKey, 0, padKey.length, padKey, 0);
         md5.transformBlock(ipadKey, 0, ipadKey.length, ipadKey, 0);
 
@@ -62,10 +62,10 @@ public class PdfPasswordHasher extends CipherSpec3 {
         }
 
         long drmInformation = 0;
-        if (VariantConverter.isInstanceOf(getSecurityContext(), PdfSignature2.class)) {
-            drmInformation = getSecurityContext().getSignatureVersion();
+        if (VariantConverter.isInstanceOf(getContext(), PdfSignature2.class)) {
+            drmInformation = getContext().getSignatureVersion();
         } else {
-            drmInformation = getSecurityContext().getSignatureFlags();
+            drmInformation = getContext().getSignatureFlags();
         }
         putLong(headerBuffer, 0, drmInformation);
         headerBuffer[8] = cipherType;
@@ -109,7 +109,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
     
     @Override
-    public void generateEncryptionKeys() {
+    public void computeKeys() {
         ByteStream3 bStream = new ByteStream3();
         char certStoreSingleByteChar = 'A';
         int previousSingleByteCharCount = 1;
@@ -119,7 +119,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
             for (int a = 0; a < previousSingleByteCharCount; a++) {
                 certStoreSingleBytesAsString = StringHelper.concatStrings(certStoreSingleBytesAsString, CharacterUtils.charToString(certStoreSingleByteChar));
             }
-            byte[] hashBytes = computeHash(getSecurityContext().getOwnerPassword(), certStoreSingleBytesAsString.toString(), getSecurityContext().getUserEntry());
+            byte[] hashBytes = computeHash(getContext().getOwnerPassword(), certStoreSingleBytesAsString.toString(), getContext().getUserEntry());
             int numberOfBytesWritten;
             if (bStream.size() + hashBytes.length > getMaxLength()) {
                 numberOfBytesWritten = getMaxLength() - VariantConverter.toInt(bStream.size(), 11);
@@ -133,63 +133,63 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
         ByteStream3 userPasswordHashByteStream = new ByteStream3(bStream.toByteArray());
 
-        getSecurityContext().getUserKeyHolder().setUserHashBytes(userPasswordHashByteStream.readBytes(getSaltLength()));
-        getSecurityContext().getUserKeyHolder().setUserKey(userPasswordHashByteStream.readBytes(getSaltLength()));
-        getSecurityContext().setOwnerKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getPermissions(), 6)));
-        getSecurityContext().setUserEntry(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getPermissions(), 6)));
+        getContext().getUserKeyHolder().setUserHashBytes(userPasswordHashByteStream.readBytes(getSaltLength()));
+        getContext().getUserKeyHolder().setUserKey(userPasswordHashByteStream.readBytes(getSaltLength()));
+        getContext().setOwnerKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getPermissions(), 6)));
+        getContext().setUserEntry(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getPermissions(), 6)));
         PdfPasswordHasher guardRootCertificate = this;
         if (!guardRootCertificate.usesAes256()) {
             if (VariantConverter.toInt(guardRootCertificate.getKeyLength(), 6) != 0) {
-                getSecurityContext().setOwnerHash(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
-                guardRootCertificate.getSecurityContext().setEncryptionKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
+                getContext().setOwnerHash(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
+                guardRootCertificate.getContext().setEncryptionKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
             } else {
-                getSecurityContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
-                guardRootCertificate.getSecurityContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);
+                getContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
+                guardRootCertificate.getContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);
             }
         } else {
             HashAlgorithm md5 = MD5.create();
             byte[] hashBuffer = new byte[md5.getHashSize() >> 3];
-            md5.transformBlock(getSecurityContext().getOwnerKey(), 0, getSecurityContext().getOwnerKey().length, hashBuffer, 0);
-            md5.transformFinalBlock(getSecurityContext().getUserKey(), 0, getSecurityContext().getUserKey().length);
+            md5.transformBlock(getContext().getOwnerKey(), 0, getContext().getOwnerKey().length, hashBuffer, 0);
+            md5.transformFinalBlock(getContext().getUserKey(), 0, getContext().getUserKey().length);
             byte[] ownerHash = new byte[getDigestLength()];
             ByteArrays.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(ownerHash), 0, VariantConverter.toInt(getDigestLength(), 6));
 
             md5.initialize();
-            md5.transformBlock(getSecurityContext().getUserEntryKey(), 0, getSecurityContext().getUserEntryKey().length, hashBuffer, 0);
-            md5.transformFinalBlock(getSecurityContext().getUserEntry(), 0, getSecurityContext().getUserEntry().length);
+            md5.transformBlock(getContext().getUserEntryKey(), 0, getContext().getUserEntryKey().length, hashBuffer, 0);
+            md5.transformFinalBlock(getContext().getUserEntry(), 0, getContext().getUserEntry().length);
             byte[] userHash = new byte[getDigestLength()];
             ByteArrays.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(userHash), 0, VariantConverter.toInt(getDigestLength(), 6));
 
-            getSecurityContext().setOwnerKey(ownerHash);
-            getSecurityContext().setUserEntry(userHash);
+            getContext().setOwnerKey(ownerHash);
+            getContext().setUserEntry(userHash);
             if (VariantConverter.toInt(getKeyLength(), 6) > 0) {
                 md5.initialize();
-                byte[] userDigest = md5.computeHash(getSecurityContext().getUserKey(), 0, getSecurityContext().getUserKey().length);
-                getSecurityContext().setOwnerHash(new byte[getKeyLength()]);
-                ByteArrays.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getOwnerHash()), 0, VariantConverter.toInt(getKeyLength(), 6));
+                byte[] userDigest = md5.computeHash(getContext().getUserKey(), 0, getContext().getUserKey().length);
+                getContext().setOwnerHash(new byte[getKeyLength()]);
+                ByteArrays.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getContext().getOwnerHash()), 0, VariantConverter.toInt(getKeyLength(), 6));
 
                 md5.initialize();
-                userDigest = md5.computeHash(getSecurityContext().getUserEntry(), 0, getSecurityContext().getUserEntry().length);
-                guardRootCertificate.getSecurityContext().setEncryptionKey(new byte[getKeyLength()]);
-                ByteArrays.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getSecurityContext().getFileKeyBytes()), 0, VariantConverter.toInt(getKeyLength(), 6));
+                userDigest = md5.computeHash(getContext().getUserEntry(), 0, getContext().getUserEntry().length);
+                guardRootCertificate.getContext().setEncryptionKey(new byte[getKeyLength()]);
+                ByteArrays.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getContext().getFileKeyBytes()), 0, VariantConverter.toInt(getKeyLength(), 6));
             } else {
-                getSecurityContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
-                guardRootCertificate.getSecurityContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);
+                getContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
+                guardRootCertificate.getContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);
             }
         }
-        KeyUtil.wipe(guardRootCertificate.getSecurityContext());
+        KeyUtil.wipe(guardRootCertificate.getContext());
         userPasswordHashByteStream.reset();
         bStream.reset();
     }
 
     
     @Override
-    public void computeUserHash(byte[] ownerKey) {
+    public void computeMasterSecret(byte[] ownerKey) {
         ByteStream3 ownerHash = new ByteStream3();
-        ownerHash.write(computeHash(ownerKey, "", getSecurityContext().getUserKey()));
-        ownerHash.write(computeHash(ownerKey, PasswordNormalizer.normalize(""), getSecurityContext().getUserKey()));
-        ownerHash.write(computeHash(ownerKey, TypeHandlerRegistry.transformChars(""), getSecurityContext().getUserKey()));
-        getSecurityContext().setUserHash(ownerHash.toByteArray());
+        ownerHash.write(computeHash(ownerKey, "", getContext().getUserKey()));
+        ownerHash.write(computeHash(ownerKey, PasswordNormalizer.normalize(""), getContext().getUserKey()));
+        ownerHash.write(computeHash(ownerKey, TypeHandlerRegistry.transformChars(""), getContext().getUserKey()));
+        getContext().setUserHash(ownerHash.toByteArray());
     }
 
     

@@ -13,7 +13,7 @@ public class TlsKeyGenerator extends CipherSpec3{
     
 
     @Override
-    public void deriveKeys()
+    public void computeKeys()
     {
         ByteStream3 keyBlock = new ByteStream3(prf(getContext().getMasterSecret(), "key expansion", getContext().getServerClientRandom(), this.getKeyBlockLength()));
 
@@ -62,7 +62,7 @@ public class TlsKeyGenerator extends CipherSpec3{
     }
     
     @Override
-    public byte[] computeMac(byte type, final byte[] message) 
+    public byte[] computeServerRecordMac(byte type, final byte[] message) 
     {
     	byte[] mac;
     	synchronized(lock)
@@ -87,7 +87,7 @@ public class TlsKeyGenerator extends CipherSpec3{
     }
     
     @Override
-    public byte[] computeMacAlt(byte type, final byte[] message) 
+    public byte[] computeClientRecordMac(byte type, final byte[] message) 
     {
     	byte[] mac;
     	synchronized(lock)
@@ -112,7 +112,7 @@ public class TlsKeyGenerator extends CipherSpec3{
     }
     
     @Override
-    public void deriveMasterSecret(byte[] preMaster)
+    public void computeMasterSecret(byte[] preMaster)
     {
         getContext().setMasterSecret(new byte[preMaster.length]);
         getContext().setMasterSecret(prf(preMaster, "master secret", getContext().getClientServerRandom(), 48));
