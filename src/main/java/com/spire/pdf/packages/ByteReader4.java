@@ -1,0 +1,332 @@
+package com.spire.pdf.packages;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.Arrays;
+import java.util.Hashtable;
+
+/**
+ * The byte-level encodings of the TLS protocol (RFC 5246, 4): big-endian unsigned integers of
+ * 8, 16 and 32 bits, opaque vectors with an 8 or 16 bit length, whole reads, record headers and
+ * extension lookups. A malformed or truncated input is a decode_error (50) alert, a value out
+ * of range an internal_error (80).
+ */
+public class ByteReader4
+{
+    private static final short DECODE_ERROR = 50;
+    private static final short INTERNAL_ERROR = 80;
+
+    public static void checkUint8(int i)
+    {
+        if ((i & 0xFF) != i)
+        {
+            throw new ProtocolAlertException(INTERNAL_ERROR);
+        }
+    }
+
+    public static void checkUint16(int i)
+    {
+        if ((i & 0xFFFF) != i)
+        {
+            throw new ProtocolAlertException(INTERNAL_ERROR);
+        }
+    }
+
+    /** Checks that a length fits 16 bits. */
+    public static void writeLength(int i)
+    {
+        checkUint16(i);
+    }
+
+    public static void writeUint8(int i, OutputStream output) throws IOException
+    {
+        output.write(i);
+    }
+
+    /** Writes an 8-bit value. */
+    public static void writeShort(short i, OutputStream output) throws IOException
+    {
+        output.write(i);
+    }
+
+    /** Writes an 8-bit value. */
+    public static void writeByte(int i, OutputStream output) throws IOException
+    {
+        output.write(i);
+    }
+
+    /** Writes an 8-bit value into buf at offset. */
+    public static void writeContentType(short i, byte[] buf, int offset)
+    {
+        buf[offset] = (byte) i;
+    }
+
+    public static void writeUint16(int i, OutputStream output) throws IOException
+    {
+        output.write(i >>> 8);
+        output.write(i);
+    }
+
+    /** Writes a 16-bit value; with 0 it reserves the length field of a vector written later. */
+    public static void initStream(int i, OutputStream output) throws IOException
+    {
+        writeUint16(i, output);
+    }
+
+    /** Writes a 16-bit value into buf at offset. */
+    public static void writeLength(int i, byte[] buf, int offset)
+    {
+        buf[offset] = (byte) (i >>> 8);
+        buf[offset + 1] = (byte) i;
+    }
+
+    /** Writes a 16-bit value into buf at offset. */
+    public static void putLength(int i, byte[] buf, int offset)
+    {
+        writeLength(i, buf, offset);
+    }
+
+    /** Writes a 32-bit value. */
+    public static void writeLong(long i, OutputStream output) throws IOException
+    {
+        output.write((int) (i >>> 24));
+        output.write((int) (i >>> 16));
+        output.write((int) (i >>> 8));
+        output.write((int) i);
+    }
+
+    /** Writes an opaque vector with a 16-bit length. */
+    public static void writeOpaque16(byte[] buf, OutputStream output) throws IOException
+    {
+        checkUint16(buf.length);
+        writeUint16(buf.length, output);
+        output.write(buf);
+    }
+
+    /** Writes an opaque vector with a 16-bit length. */
+    public static void writeBytes(byte[] buf, OutputStream output) throws IOException
+    {
+        writeOpaque16(buf, output);
+    }
+
+    /** Writes an opaque vector with a 16-bit length. */
+    public static void writeFully(byte[] buf, OutputStream output) throws IOException
+    {
+        writeOpaque16(buf, output);
+    }
+
+    /** Writes an opaque vector with a 16-bit length. */
+    public static void writeBlock(byte[] buf, OutputStream output) throws IOException
+    {
+        writeOpaque16(buf, output);
+    }
+
+    /** Writes an opaque vector with a 16-bit length. */
+    public static void writeLengthPrefixed(byte[] buf, OutputStream output) throws IOException
+    {
+        writeOpaque16(buf, output);
+    }
+
+    /** Writes a vector of 8-bit values with an 8-bit length. */
+    public static void writeUint8ArrayWithUint8Length(short[] uints, OutputStream output) throws IOException
+    {
+        checkUint8(uints.length);
+        writeUint8(uints.length, output);
+        for (int i = 0; i < uints.length; ++i)
+        {
+            writeUint8(uints[i], output);
+        }
+    }
+
+    /** An opaque vector with an 8-bit length, encoded. */
+    public static byte[] encodeOpaque(byte[] buf) throws IOException
+    {
+        checkUint8(buf.length);
+        byte[] result = new byte[buf.length + 1];
+        result[0] = (byte) buf.length;
+        System.arraycopy(buf, 0, result, 1, buf.length);
+        return result;
+    }
+
+    public static short readUint8(InputStream input) throws IOException
+    {
+        int i = input.read();
+        if (i < 0)
+        {
+            throw new EOFException();
+        }
+        return (short) i;
+    }
+
+    /** Reads an 8-bit value. */
+    public static short readShort(InputStream input) throws IOException
+    {
+        return readUint8(input);
+    }
+
+    /** Reads an 8-bit value. */
+    public static short readType(InputStream input) throws IOException
+    {
+        return readUint8(input);
+    }
+
+    /** Reads a 16-bit value. */
+    public static int readCount(InputStream input) throws IOException
+    {
+        int i1 = input.read();
+        int i2 = input.read();
+        if (i2 < 0)
+        {
+            throw new EOFException();
+        }
+        return (i1 << 8) | i2;
+    }
+
+    /** Reads a 32-bit value. */
+    public static long readLong(InputStream input) throws IOException
+    {
+        int i1 = input.read();
+        int i2 = input.read();
+        int i3 = input.read();
+        int i4 = input.read();
+        if (i4 < 0)
+        {
+            throw new EOFException();
+        }
+        return (((long) i1 << 24) | ((long) i2 << 16) | ((long) i3 << 8) | i4) & 0xFFFFFFFFL;
+    }
+
+    /** Reads an 8-bit value from buf at offset. */
+    public static short readContentType(byte[] buf, int offset)
+    {
+        return (short) (buf[offset] & 0xff);
+    }
+
+    /** Reads a 16-bit value from buf at offset. */
+    public static int readLength(byte[] buf, int offset)
+    {
+        return ((buf[offset] & 0xff) << 8) | (buf[offset + 1] & 0xff);
+    }
+
+    /** Reads the two version bytes at offset as one 16-bit value. */
+    public static int readVersion(byte[] buf, int offset)
+    {
+        return readLength(buf, offset);
+    }
+
+    /** Reads exactly length bytes. */
+    public static byte[] readFully(int length, InputStream input) throws IOException
+    {
+        if (length < 1)
+        {
+            return new byte[0];
+        }
+        byte[] buf = new byte[length];
+        int count = 0;
+        while (count < length)
+        {
+            int n = input.read(buf, count, length - count);
+            if (n < 0)
+            {
+                throw new EOFException();
+            }
+            count += n;
+        }
+        return buf;
+    }
+
+    /** Reads exactly length bytes. */
+    public static byte[] readBytes(int length, InputStream input) throws IOException
+    {
+        return readFully(length, input);
+    }
+
+    /** Reads exactly length bytes. */
+    public static byte[] readFixedBytes(int length, InputStream input) throws IOException
+    {
+        return readFully(length, input);
+    }
+
+    /** Reads length bytes, or none (null) at the end of the input; a partial read is an error. */
+    public static byte[] readHeader(int length, InputStream input) throws IOException
+    {
+        byte[] buf = new byte[length];
+        int count = 0;
+        while (count < length)
+        {
+            int n = input.read(buf, count, length - count);
+            if (n < 0)
+            {
+                break;
+            }
+            count += n;
+        }
+        if (count == 0)
+        {
+            return null;
+        }
+        if (count != length)
+        {
+            throw new EOFException();
+        }
+        return buf;
+    }
+
+    /** Reads an opaque vector with an 8-bit length. */
+    public static byte[] readOpaque(InputStream input) throws IOException
+    {
+        return readFully(readUint8(input), input);
+    }
+
+    /** Reads an opaque vector with a 16-bit length. */
+    public static byte[] readOpaque16(InputStream input) throws IOException
+    {
+        return readFully(readCount(input), input);
+    }
+
+    /** Reads an opaque vector with a 16-bit length. */
+    public static byte[] readBytes(InputStream input) throws IOException
+    {
+        return readOpaque16(input);
+    }
+
+    /** Reads an opaque vector with a 16-bit length. */
+    public static byte[] readRemaining(InputStream input) throws IOException
+    {
+        return readOpaque16(input);
+    }
+
+    /** Parses a DER encoding, which must be the object's only (canonical) encoding. */
+    public static AsnPrimitive readDerObject(byte[] encoding) throws IOException
+    {
+        AsnPrimitive result = AsnPrimitive.fromBytes(encoding);
+        if (!Arrays.equals(result.getEncoded(), encoding))
+        {
+            throw new ProtocolAlertException(DECODE_ERROR);
+        }
+        return result;
+    }
+
+    /** The data of the extension of the given type, or null. */
+    public static byte[] getExtensionData(Hashtable extensions, Integer extensionType)
+    {
+        return extensions == null ? null : (byte[]) extensions.get(extensionType);
+    }
+
+    /** Whether the extension is there; it must then be empty, else the alert is raised. */
+    public static boolean hasEntry(Hashtable extensions, Integer extensionType, short alertDescription)
+    {
+        byte[] extensionData = getExtensionData(extensions, extensionType);
+        if (extensionData == null)
+        {
+            return false;
+        }
+        if (extensionData.length != 0)
+        {
+            throw new ProtocolAlertException(alertDescription);
+        }
+        return true;
+    }
+}
