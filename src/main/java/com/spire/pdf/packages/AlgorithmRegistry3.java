@@ -48,7 +48,7 @@ public class AlgorithmRegistry3
     CipherInput result = helper.buildCipher(getKeyBits(algorithm), length * 8);
     
     if (isCbcAlgorithm(algorithm)) {
-      CipherFinisher.finish(((KeyParameter)((ByteSlice3)result).getSource()).getKey());
+      CipherFinisher.setOddParity(((KeyParameter)((ByteSlice3)result).getSource()).getKey());
     }
     
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class DesKeyGenerator  extends KeyGeneratorBase {
 
     @Override
-    public void init(KeyGenParameters parameters)
+    public void init(SecurityParameters parameters)
     {
         this.random = parameters.getRandom();
         this.strength = (parameters.getStrength() + 7) / 8;

@@ -5,17 +5,17 @@ public class EightByteKeyGenerator  extends KeyGeneratorBase{
      * Accepts a key length of 0 or 7, which becomes 8; any length other than 8 is rejected.
      */
     @Override
-    public void apply(SecurityParameters source) {
-        super.apply(source);
-        if (state != 0 && state != 7)
+    public void init(SecurityParameters source) {
+        super.init(source);
+        if (strength != 0 && strength != 7)
         {
-            if (state != 8)
+            if (strength != 8)
             {
                 throw new IllegalArgumentException(ValidationMessages.getMessage(""));
             }
             return;
         }
-        state = 8;
+        strength = 8;
     }
 
     /**
