@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class AutoOperand extends OperandBase
+public class AutoOperand extends TokenBase
 {
     private boolean auto;
     private Operand2 value;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * A style value that is either the keyword "auto" or a number with its unit.
  */
-public class AutoValue extends OperandBase
+public class AutoValue extends TokenBase
 {
     private boolean auto;
     private Operand2 value;

@@ -13,7 +13,7 @@ public abstract class DefaultHash extends HashAlgorithm {
 
 	public static DefaultHash createByName(String hash) {
 		Object obj = null;
-        if ((obj = DerLengthEncoder.createFromName(hash)) == null) {
+        if ((obj = CryptoConfig.createFromName(hash)) == null) {
             obj = new DefaultHashImpl();
         }
 		

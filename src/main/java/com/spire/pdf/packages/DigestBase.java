@@ -14,7 +14,7 @@ public abstract class DigestBase extends HashAlgorithm
 
     public static DigestBase create(final String hashName) {
         Object digest;
-        if ((digest = DerLengthEncoder.createByName(hashName)) == null) {
+        if ((digest = CryptoConfig.createFromName(hashName)) == null) {
             digest = new Md4Digest();
         }
         return (DigestBase)digest;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FlagOperand extends OperandBase {
+public class FlagOperand extends TokenBase {
     private boolean flag;
 
     public boolean getFlag() {

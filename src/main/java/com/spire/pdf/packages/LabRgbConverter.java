@@ -4,7 +4,7 @@ public class LabRgbConverter {
     public static final int TABLE_SIZE = 1500;
     private float[] greenTable;
     private float redStep;
-    private RgbColorSpace colorSpace;
+    private RgbDisplay colorSpace;
     private float blueStep;
     private float whiteX;
     private float[] blueTable;
@@ -72,7 +72,7 @@ public class LabRgbConverter {
         Pb[0] = Math.min(Pb[0], colorSpace.blueScale);
     }
 
-    public void initialize(RgbColorSpace colorSpace, float[] whitePoint) {
+    public void initialize(RgbDisplay colorSpace, float[] whitePoint) {
         tableSize = TABLE_SIZE;
         this.colorSpace = colorSpace;
         int i;

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Class OperandToken
  */
-public class OperandToken extends OperandBase {
+public class OperandToken extends TokenBase {
 
 	/** The typed. */
 	private boolean typed;

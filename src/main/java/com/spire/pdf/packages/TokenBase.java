@@ -15,6 +15,11 @@ public abstract class TokenBase {
         this.token = token;
     }
 
+    /** A value read from no token: its token is the empty one. */
+    protected TokenBase() {
+        this(Token.createEmpty());
+    }
+
     /** The token the value was read from. */
     public Token getToken() {
         return token;
