@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EightBitField extends PropertyBase
+public class EightBitField extends BitField
 {
     @Override
     public int getOffset()
