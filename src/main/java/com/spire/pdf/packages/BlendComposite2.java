@@ -40,7 +40,7 @@ extends ColorModelCompositeBase
         int endX = startX + rect.width;
         int endY = startY + rect.height;
 
-        if(forceOpaque){
+        if(premultiplied){
             for (int y = startY; y < endY; y++)
             {
                 for (int x = startX; x < endX; x++)

@@ -12,7 +12,7 @@ public class BlockBufferedCipher {
         int			bufferLen)
     {
         this.cipher = cipher;
-        if (bufferLen % cipher.getBlockSize() != 0)
+        if (bufferLen % cipher.getEncodedBlockSize() != 0)
         {
             throw new IllegalArgumentException(CipherMessages.decode(""));
         }
@@ -34,7 +34,7 @@ public class BlockBufferedCipher {
         
         if (bufferPos == buffer.length)
         {
-            blockSize = cipher.processBlocks(buffer, 0, buffer.length, out, outOff);
+            blockSize = cipher.encode(buffer, 0, buffer.length, out, outOff);
             bufferPos = 0;
         }
         return blockSize;
@@ -59,7 +59,7 @@ public class BlockBufferedCipher {
         {
             System.arraycopy(in, inOff, buffer, bufferPos, gapLen);
 
-            int bufferedLen = resultLen + cipher.processBlocks(buffer, 0, buffer.length, out, outOff);
+            int bufferedLen = resultLen + cipher.encode(buffer, 0, buffer.length, out, outOff);
 
             bufferPos = 0;
             len -= gapLen;
@@ -68,7 +68,7 @@ public class BlockBufferedCipher {
 
             // whole blocks are processed straight from the input
             int wholeLen = len - len % buffer.length;
-            resultLen = bufferedLen + cipher.processBlocks(in, inOff, wholeLen, out, outOff);
+            resultLen = bufferedLen + cipher.encode(in, inOff, wholeLen, out, outOff);
 
             len -= wholeLen;
             inOff += wholeLen;

@@ -3,17 +3,17 @@ package com.spire.pdf.packages;
 /**
  * Holds a private copy of a byte array.
  */
-public class ByteArrayHolder implements ByteTarget {
+public class ByteArrayHolder implements ByteSink3 {
 
     private byte[] buffer;
 
     @Override
-    public void copyTo(byte[] buffer) {
-        ArrayOps.copyInto(buffer, this.buffer);
+    public void write(byte[] buffer) {
+        GaloisFieldMath.gfMultiplyBytes(buffer, this.buffer);
     }
 
     @Override
-    public void setBytes(byte[] buffer) {
+    public void writeBytes(byte[] buffer) {
         this.buffer = buffer.clone();
     }
 }
