@@ -4,7 +4,7 @@ import java.io.OutputStream;
 
 public interface ByteContent {
 
-    PdfName getHeader();
+    AlgorithmId getHeader();
 
     byte[] getBytes();
     

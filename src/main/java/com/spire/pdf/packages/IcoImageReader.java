@@ -13,8 +13,10 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Reads the images of a Windows icon (ICO) file. PNG entries are read by the JDK's PNG reader;
@@ -79,6 +81,18 @@ public class IcoImageReader extends ImageReader {
         byte[] data = new byte[dir[imageIndex][0]];
         in.readFully(data);
         return data;
+    }
+
+    /** Reads every image of the icon file in the stream, in directory order. */
+    public static List<BufferedImage> loadImages(ImageInputStream input) throws IOException {
+        IcoImageReader reader = new IcoImageReader(null);
+        reader.setInput(input, false, true);
+        int count = reader.getNumImages(true);
+        List<BufferedImage> images = new ArrayList<BufferedImage>(count);
+        for (int i = 0; i < count; i++) {
+            images.add(reader.read(i, null));
+        }
+        return images;
     }
 
     @Override

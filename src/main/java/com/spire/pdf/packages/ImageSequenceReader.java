@@ -46,7 +46,7 @@ public class ImageSequenceReader extends ImageReader {
         if (!loaded) {
             if (input == null)
                 throw new IllegalArgumentException(MessageStrings.decode(""));
-            images = ImageLoader.loadImages((ImageInputStream) input);
+            images = IcoImageReader.loadImages((ImageInputStream) input);
             loaded = true;
         }
     }
