@@ -14,7 +14,7 @@ public class BoundedByteSink implements CountableSource {
 
 		if (sink == null)
 			throw new IllegalArgumentException(HiddenText.decode(""));
-		if (length > sink.getByteLimit())
+		if (length > sink.getDigestSize())
 			throw new IllegalArgumentException(
 					StringScrambler2.decode(""));
 		m_owner = sink;
@@ -22,22 +22,22 @@ public class BoundedByteSink implements CountableSource {
 	}
 
 	@Override
-	public String describe() {
-		return m_owner.describe() + HiddenText.decode("") + (m_nBits * 8)
+	public String getAlgorithmName() {
+		return m_owner.getAlgorithmName() + HiddenText.decode("") + (m_nBits * 8)
 				+ StringScrambler2.decode("");
 	}
 
 	@Override
-	public int copyOut(byte[] dst, int offset) {
-		byte[] temp = new byte[m_owner.getByteLimit()];
-		m_owner.copyOut(temp, 0);
+	public int doFinal(byte[] dst, int offset) {
+		byte[] temp = new byte[m_owner.getDigestSize()];
+		m_owner.doFinal(temp, 0);
 		System.arraycopy(temp, 0, dst, offset, m_nBits);
 		return m_nBits;
 	}
 
 	@Override
-	public void flush() {
-		m_owner.flush();
+	public void reset() {
+		m_owner.reset();
 	}
 
 	@Override
@@ -46,17 +46,17 @@ public class BoundedByteSink implements CountableSource {
 	}
 
 	@Override
-	public void writeByte(byte b) {
-		m_owner.writeByte(b);
+	public void update(byte b) {
+		m_owner.update(b);
 	}
 
 	@Override
-	public void writeBytes(byte[] data, int offset, int length) {
-		m_owner.writeBytes(data, offset, length);
+	public void update(byte[] data, int offset, int length) {
+		m_owner.update(data, offset, length);
 	}
 
 	@Override
-	public int getByteLimit() {
+	public int getDigestSize() {
 		return m_nBits;
 	}
 
