@@ -13,24 +13,24 @@ public final class MetafileRenderingMode {
    public static String getName(int mode) {
       switch(mode) {
       case 0:
-         return BaseReader.xorDecode("");
+         return LabelDecoder.xorDecode("");
       case 1:
          return TextDecoder.decodeString("");
       case 2:
-         return BaseReader.xorDecode("");
+         return LabelDecoder.xorDecode("");
       default:
          return TextDecoder.decodeString("");
       }
    }
    
    public static int parse(String name) {
-      if (BaseReader.xorDecode("").equals(name)) {
+      if (LabelDecoder.xorDecode("").equals(name)) {
          return 0;
       }
       if (TextDecoder.decodeString("").equals(name)) {
          return 1;
       }
-      if (BaseReader.xorDecode("").equals(name)) {
+      if (LabelDecoder.xorDecode("").equals(name)) {
          return 2;
       }
       throw new IllegalArgumentException(TextDecoder.decodeString(""));
@@ -43,11 +43,11 @@ public final class MetafileRenderingMode {
    public static String describe(int mode) {
       switch(mode) {
       case 0:
-         return BaseReader.xorDecode("");
+         return LabelDecoder.xorDecode("");
       case 1:
          return TextDecoder.decodeString("");
       case 2:
-         return BaseReader.xorDecode("");
+         return LabelDecoder.xorDecode("");
       default:
          return TextDecoder.decodeString("");
       }

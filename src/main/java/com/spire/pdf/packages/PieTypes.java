@@ -34,9 +34,9 @@ public final class PieTypes
       case PIE_OF_PIE:
         return StringDecoder.unscrambleText("");
       case PIE:
-        return ImageDocument.unscrambleLabel("");
+        return LabelDecoder.decode("");
       default:
-        return ImageDocument.unscrambleLabel("");
+        return LabelDecoder.decode("");
     }
   }
 
@@ -49,7 +49,7 @@ public final class PieTypes
   public static String getAlternatePieTypeName(int ofPieType) {
     switch (ofPieType) {
       case PIE_OF_PIE:
-        return ImageDocument.unscrambleLabel("");
+        return LabelDecoder.decode("");
       case PIE:
       default:
         return StringDecoder.unscrambleText("");
@@ -72,13 +72,13 @@ public final class PieTypes
    * @return the pie type
    */
   public static int parsePieType(String ofPieTypeName) {
-    if (ImageDocument.unscrambleLabel("").equals(ofPieTypeName)) {
+    if (LabelDecoder.decode("").equals(ofPieTypeName)) {
       return PIE;
     } else if (StringDecoder.unscrambleText("").equals(ofPieTypeName)) {
       return PIE_OF_PIE;
     } else {
       throw new IllegalArgumentException(
-          ImageDocument.unscrambleLabel(""));
+          LabelDecoder.decode(""));
     }
   }
 }

@@ -8,18 +8,18 @@ public class XmlEscaper implements TextCodec {
         for (int i = 0; i < buffer.length(); ++i) {
             switch (buffer.charAt(i)) {
                 case '\'': {
-                    buffer.replace(i, i + 1, EntityTable.lookup(""));
+                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
                     // 替换后索引额外前移一位
                     ++i;
                     break;
                 }
                 case '=': {
-                    buffer.replace(i, i + 1, EntityTable.lookup(""));
+                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
                     ++i;
                     break;
                 }
                 case ';': {
-                    buffer.replace(i, i + 1, EntityTable.lookup(""));
+                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
                     ++i;
                     break;
                 }
@@ -39,7 +39,7 @@ public class XmlEscaper implements TextCodec {
                     break;
                 }
                 case '\n': {
-                    buffer.replace(i, i + 1, EntityTable.lookup(""));
+                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
                     ++i;
                     break;
                 }
@@ -49,7 +49,7 @@ public class XmlEscaper implements TextCodec {
                     break;
                 }
                 case '/': {
-                    buffer.replace(i, i + 1, EntityTable.lookup(""));
+                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
                     ++i;
                     break;
                 }
