@@ -52,7 +52,7 @@ public class ChildNodeIterator extends NodeIteratorBase
     * <inheritdoc />
     */
     @Override
-    public boolean moveNext()
+    public boolean moveNextCore()
     {
         if (exhausted)
         {
@@ -76,8 +76,8 @@ public class ChildNodeIterator extends NodeIteratorBase
 
                 if (!navigator.moveToParent())
                 {
-                    throw new NavigationException(
-                            ErrorDecoder.lookup("") + ObjectDescriber.describe(navigator));
+                    throw new XPathException(
+                            ErrorDecoder.lookup("") + ObjectUtils.classOf(navigator));
                 }
 
                 nodeIterator = this;

@@ -87,6 +87,12 @@ public abstract class EvaluationContext extends XPathNodeIterator
         return position;
     }
 
+    /** Sets the position reached, for an iterator that stands on its first node without moving. */
+    protected void setPosition(int value)
+    {
+        position = value;
+    }
+
     @Override
     public boolean moveNext()
     {

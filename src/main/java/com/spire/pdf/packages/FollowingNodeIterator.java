@@ -26,7 +26,7 @@ public class FollowingNodeIterator extends NodeIteratorBase {
     }
 
     @Override
-    public boolean moveNext() {
+    public boolean moveNextCore() {
         if (exhausted) return false;
         boolean isNodeProcessed = getCurrentPosition() == 0 ? false : true;
         boolean nodeMoved = true;

@@ -11,7 +11,7 @@ public class NamespaceIterator extends NodeIteratorBase
 	}
 
 	@Override
-	public boolean moveToNextNamespace()
+	public boolean moveNextCore()
 	{
 		if (getCurrentPosition() == 0)
 		{

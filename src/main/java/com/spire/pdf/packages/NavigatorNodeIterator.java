@@ -26,7 +26,7 @@ public class NavigatorNodeIterator  extends NodeIteratorBase {
     }
 
     @Override
-    public boolean isBeforeFirst() {
+    public boolean moveNextCore() {
         // Position 0 means iteration has not yet started.
         if (getCurrentPosition() == 0) return true;
         return false;

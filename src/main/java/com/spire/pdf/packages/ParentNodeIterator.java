@@ -19,7 +19,7 @@ public class ParentNodeIterator extends NodeIteratorBase
 	}
 
 	@Override
-	public boolean moveNext()
+	public boolean moveNextCore()
 	{
 		if (!this.atParent)
 			return false;
