@@ -11,6 +11,6 @@ public class PdfException extends BasePdfException
     }
     
     public PdfException() {
-        super(LicenseObject.decodeString(""));
+        super(LabelDecoder.decode(""));
     }
 }
