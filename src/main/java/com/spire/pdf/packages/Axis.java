@@ -50,7 +50,7 @@ public class Axis implements PdfCursor, Cloneable
         this.styles = new RenderSettings();
         this.bounds = new BrushHandle();
         this.direction = 2;
-        this.fontSet = new DocumentTrailer();
+        this.fontSet = new TextProperties();
         this.alignment = alignment;
     }
     @Override
@@ -303,7 +303,7 @@ public class Axis implements PdfCursor, Cloneable
     {
         return this.clipBounds;
     }
-    public DocumentTrailer getFontSet()
+    public TextProperties getFontSet()
     {
         return this.fontSet;
     }
@@ -464,7 +464,7 @@ public class Axis implements PdfCursor, Cloneable
     {
         return getCachedWidth() / 4.0f;
     }
-    private DocumentTrailer fontSet;
+    private TextProperties fontSet;
     public double getMinValue()
     {
         return this.minValue;
@@ -510,7 +510,7 @@ public class Axis implements PdfCursor, Cloneable
         }
         float totalDistance =
                 NumberFormatter2.getTextWidth(
-                        new DocumentTrailer(),
+                        new TextProperties(),
                         this.context,
                         false) + MIN_MARGIN_EXTENT;
         if (isPercentMode())

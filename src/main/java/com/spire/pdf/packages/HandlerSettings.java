@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class HandlerSettings {
 	private BrushHandle  primaryOptions;
 	private PlotScale primaryHandler;
-	private DocumentTrailer secondaryOptions;
+	private TextProperties secondaryOptions;
 	private ModeNameA      tertiaryHandler;
 	private QuaternaryHandler quaternaryHandler;
 
@@ -28,9 +28,9 @@ public class HandlerSettings {
 	/**
 	 * Returns the secondary options, creating them on first access.
 	 *     */
-	public DocumentTrailer getSecondaryOptions() {
+	public TextProperties getSecondaryOptions() {
 		if (secondaryOptions == null) {
-			secondaryOptions = new DocumentTrailer();
+			secondaryOptions = new TextProperties();
 		}
 		return secondaryOptions;
 	}

@@ -5,7 +5,7 @@ public class ObjectStore
 
 	private PlotScale header;
 	private BrushHandle resources;
-	private DocumentTrailer trailer;
+	private TextProperties trailer;
 	private EntryTable entries;
 
 	private int count;
@@ -60,9 +60,9 @@ public class ObjectStore
 		return resources==null? resources = new BrushHandle() : resources;
 	}
 
-	public DocumentTrailer getTrailer()
+	public TextProperties getTrailer()
 	{
-		return trailer==null? trailer = new DocumentTrailer():  trailer;
+		return trailer==null? trailer = new TextProperties():  trailer;
 	}
 
 }

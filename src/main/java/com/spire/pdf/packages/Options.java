@@ -14,11 +14,11 @@ public class Options {
 		enabled = value;
 	}
 
-	private DocumentTrailer handler;
+	private TextProperties handler;
 
-	public DocumentTrailer getHandler() {
+	public TextProperties getHandler() {
 		if (handler == null) {
-			handler = new DocumentTrailer();
+			handler = new TextProperties();
 		}
 		return handler;
 	}
