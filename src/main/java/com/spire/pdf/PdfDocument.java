@@ -427,11 +427,11 @@ public class PdfDocument implements Cloneable, Printable {
 	 * 根据角度自适应旋转
 	 * 
 	 * @param page PageRenderCache
-	 * @param graphics ContentOutput
+	 * @param graphics PdfGraphics
 	 * @param width float
 	 * @param height float
 	 */
-	public void applyPageRotation(PageRenderCache page,ContentOutput graphics,final float width,final float height,final float x)
+	public void applyPageRotation(PageRenderCache page,PdfGraphics graphics,final float width,final float height,final float x)
 	{
 		float flippedHeight = height;
 		switch (page.getRotation2())

@@ -2068,10 +2068,10 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         (float) getCanvas().getSize().getHeight());
             }
             if (getContentOutput() != null) {
-                getContentOutput().setTransform(multiplyMatrix(
+                getContentOutput().applyMatrix(multiplyMatrix(
                         new AffineMatrix2(fScaleX, fRotY, fRotX, fScaleY, fTransX, -fTransY),
-                        getContentOutput().getTransform()));
-                baseTransform = getContentOutput().getTransform();
+                        getContentOutput().getCurrentMatrix()));
+                baseTransform = getContentOutput().getCurrentMatrix();
             } else {
                 baseTransform = multiplyMatrix(
                         new AffineMatrix2(fScaleX, fRotY, fRotX, fScaleY, fTransX, -fTransY), baseTransform);
@@ -2538,12 +2538,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
         return getCanvas2();
     }
 
-    private ContentOutput graphics;
+    private PdfGraphics graphics;
 
     /**
      * The graphics the page content is replayed on while text is extracted, or null.
      */
-    private ContentOutput getContentOutput() {
+    private PdfGraphics getContentOutput() {
         return graphics;
     }
 
@@ -2552,7 +2552,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     private void restoreGraphicsState() {
         if (getContentOutput() != null && graphicsStack.size() > 0) {
-            getContentOutput().restoreState(graphicsStack.pop());
+            getContentOutput().restore(graphicsStack.pop());
         }
         if (graphicsStateStack != null && graphicsStateStack.size() > 0) {
             currentFont = graphicsStateStack.pop();
@@ -2728,7 +2728,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             ByteBuffer2 temp1 = new ByteBuffer2();
             AbstractImage pf = createBitmap(temp1, (int)getSize().getWidth(), (int)getSize().getHeight());
             graphics = PdfGraphics.wrapCanvas(pf);
-            graphics.setOrientation(3);
+            graphics.setPageUnit(3);
             graphics.translateTransform(0,0);
             graphics.rotateTransform(90);
         }
@@ -2740,7 +2740,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             ByteBuffer2 temp = new ByteBuffer2();
             AbstractImage pf = createBitmap(temp, (int)getSize().getWidth(), (int)getSize().getHeight());
             graphics = PdfGraphics.wrapCanvas(pf);
-            graphics.setOrientation(3);
+            graphics.setPageUnit(3);
             graphics.translateTransform(0,0);
             graphics.rotateTransform(270);
         }
@@ -3473,7 +3473,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 	private void saveGraphicsState() {
 		if (getContentOutput() != null) {
 			GraphicsState5 gstate;
-			gstate = getContentOutput().snapshotState();
+			gstate = getContentOutput().save();
 			graphicsStack.push(gstate);
 		}
 		if (graphicsStateStack == null)
@@ -3820,9 +3820,9 @@ public abstract class PdfPageBase implements IPdfWrapper {
             if ((M11 != 0f) || (M12 != 0f))
             {
                 AffineMatrix2 m = new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY);
-                getContentOutput().setTransform(multiplyMatrices(m, getContentOutput().getTransform()));
+                getContentOutput().applyMatrix(multiplyMatrices(m, getContentOutput().getCurrentMatrix()));
             }
-            this.baseTransform = getContentOutput().getTransform();
+            this.baseTransform = getContentOutput().getCurrentMatrix();
         }
         else
         {
@@ -5195,7 +5195,7 @@ public int getPageIndex()
                         if(currentFont != null)
                         {
                             GraphicsState5 state5= null;
-                            if(getContentOutput()!=null) { state5=getContentOutput().saveState(); }
+                            if(getContentOutput()!=null) { state5=getContentOutput().save(); }
                             if (baseTransform == null)
                             {
                                 baseTransform = new AffineMatrix2(1, 0, 0, 1, 0, (float)getCanvas().getSize().getHeight());
@@ -5289,7 +5289,7 @@ public int getPageIndex()
                             baseTransform = matrixStack.pop();
                             if (state5 != null && getContentOutput() != null)
                             {
-                                getContentOutput().restoreState(state5);
+                                getContentOutput().restore(state5);
                             }
                             continue;
                         }

@@ -33,7 +33,7 @@ public class ByteTypeHandler extends ShortValueHandler
 
 		if (left instanceof Byte && right instanceof Byte)
 		{
-			if (AnnotationMatcher.matches((Byte)left, (Byte)right))
+			if (ObjectUtils.valuesEqual((Byte)left, (Byte)right))
 				return 0;
 			else if ((byte)left < (byte)right)
 				return -1;

@@ -1218,7 +1218,7 @@ public class CMapParser2 {
         codesList = _uninitCodesList0[0];
 
         if (tempBool) {
-            return (int[]) ArrayUtil.toIntArray(codesList.toArray(AnnotationMatcher.newArray(0)));
+            return (int[]) ArrayUtil.toIntArray(codesList.toArray(new Integer[0]));
         }
         else {
             return new int[] { 0 };

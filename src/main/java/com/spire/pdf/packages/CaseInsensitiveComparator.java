@@ -37,11 +37,11 @@ public class CaseInsensitiveComparator implements Comparator {
                 }
             }
             else if (char1 != char2) {
-                char1=CharCaseMapper.toUpperCase((char)char1);
-                char2=CharCaseMapper.toUpperCase((char)char2);
+                char1=Character.toUpperCase((char)char1);
+                char2=Character.toUpperCase((char)char2);
                 if (char1 != char2) {
-                    char1 = CharCaseMapper.toLowerCase((char)char1);
-                    char2 = CharCaseMapper.toLowerCase((char)char2);
+                    char1 = Character.toLowerCase((char)char1);
+                    char2 = Character.toLowerCase((char)char2);
                     if (char1 != char2) {
                         return char1 - char2;
                     }

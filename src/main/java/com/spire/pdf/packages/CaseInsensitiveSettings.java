@@ -25,9 +25,9 @@ public class CaseInsensitiveSettings
 			longAsObj = settings.get_Item("*");
 		long val;
 		if (longAsObj == null )
-			val = TypeOps.makeLong(DEFAULT_VALUE, 9);
+			val = VariantConverter.toLong(DEFAULT_VALUE, 9);
 		else
-			val = TypeOps.unboxAs(longAsObj, long.class).longValue();
+			val = VariantConverter.unboxTo(longAsObj, long.class).longValue();
 		return val;
 	}
 	
@@ -50,7 +50,7 @@ public class CaseInsensitiveSettings
 	{
 		if (level == null || "".equals(level))
 			level = String.format("%s",DEFAULT_VALUE);
-		settings.set_Item(key,TypeOps.box(Uint32Utils.parse(level)));
+		settings.set_Item(key,VariantConverter.box(Uint32Utils.parse(level)));
 	}
 	
 	/** 
@@ -60,7 +60,7 @@ public class CaseInsensitiveSettings
 	 @param level Value to add.*/
 	public void setInt(String key, int level)
 	{
-		settings.set_Item(key,TypeOps.box((long) level));
+		settings.set_Item(key,VariantConverter.box((long) level));
 	}
 	
 	/** 
@@ -81,7 +81,7 @@ public class CaseInsensitiveSettings
 	 @param obj Object to copy.*/
 	public CaseInsensitiveSettings(Object obj)
 	{
-		if (obj != null && TypeOps.isInstanceOf(obj,CaseInsensitiveSettings.class)   )
+		if (obj != null && VariantConverter.isInstanceOf(obj,CaseInsensitiveSettings.class)   )
 		{
 			CaseInsensitiveSettings casted = (CaseInsensitiveSettings)obj;
 			Iterator iterator = casted.settings.getKeys().iterator();

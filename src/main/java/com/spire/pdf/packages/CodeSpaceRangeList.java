@@ -10,8 +10,8 @@ public class CodeSpaceRangeList {
     }
 
     public void addHexRange(String start, String end) {
-        int startInt = Int32Parser.parse(start, 515);
-        int endInt = Int32Parser.parse(end, 515);
+        int startInt = IntegerHelper.parseDigit(start, 515);
+        int endInt = IntegerHelper.parseDigit(end, 515);
         ranges.add(new CodeRange(startInt, endInt, start.length()));
     }
 
@@ -28,7 +28,7 @@ public class CodeSpaceRangeList {
 
     public boolean containsCode(String code) {
         int options = 515;
-        int codeValue = Int32Parser.parse(code, options);
+        int codeValue = IntegerHelper.parseDigit(code, options);
 
         for (int i = 0; i < ranges.size(); i++)
         {

@@ -37,10 +37,10 @@ public class ConfigProperties extends Dictionary<Object, Object>
     }
    
     public void load(final InputStream ins) {
-        this.load(PropertySource.wrap(ins));
+        this.load(StreamBase.wrapStream(ins));
     }
 
-    public void load(final PropertySource ins) {
+    public void load(final StreamBase ins) {
         this.load(new LineReader(new BufferedStream(ins), CodePage2.getDefaultEncoding()));
     }
  
@@ -361,10 +361,10 @@ public class ConfigProperties extends Dictionary<Object, Object>
     }
 	
     public void store(final InputStream outs, final String comments) {
-        this.store(PropertySource.wrap(outs), comments);
+        this.store(StreamBase.wrapStream(outs), comments);
     }
 
-    public void store(final PropertySource outs, final String comments) {
+    public void store(final StreamBase outs, final String comments) {
         new BufferedStream(outs);
         final BufferedTextWriter writer = new BufferedTextWriter(outs, CodePage2.getDefaultEncoding());
         if (ConfigProperties.LINE_SEPARATOR == null) {
@@ -393,10 +393,10 @@ public class ConfigProperties extends Dictionary<Object, Object>
     }
 
     public void storeQuietly(final InputStream outs, final String comments) {
-        this.storeQuietly(PropertySource.wrap(outs), comments);
+        this.storeQuietly(StreamBase.wrapStream(outs), comments);
     }
 
-    public void storeQuietly(final PropertySource outs, final String comments) {
+    public void storeQuietly(final StreamBase outs, final String comments) {
         try {
             this.store(outs, comments);
         } catch (ProcessException e) {}

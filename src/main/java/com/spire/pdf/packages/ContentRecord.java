@@ -18,10 +18,10 @@ public class ContentRecord
     @Override
     public boolean equals(Object obj) {
         assert obj != null;
-        if (AnnotationMatcher.referenceEquals(null, obj)) {
+        if (ObjectUtils.referenceEquals(null, obj)) {
             return false;
         }
-        if (AnnotationMatcher.referenceEquals(this, obj)) {
+        if (ObjectUtils.referenceEquals(this, obj)) {
             return true;
         }
         if (!(obj instanceof ContentRecord)) {
@@ -75,7 +75,7 @@ public class ContentRecord
 
     private boolean isSameContent(ContentRecord obj) {
         if (obj.revision == this.revision
-                && AnnotationMatcher.arraysEqual(obj.data, this.data)) {
+                && java.util.Arrays.equals(obj.data, this.data)) {
             return true;
         }
         return false;

@@ -5,7 +5,7 @@ import java.io.IOException;
 public class ContentStreamWriter3 {
     private ContentFilter filter;
     private DateValue contents;
-    private ContentOutput defaultNumber;
+    private Asn1Integer defaultNumber;
     private AlgorithmId2 font;
     private Algorithm fontSet;
     private DateValue resources;
@@ -28,13 +28,13 @@ public class ContentStreamWriter3 {
     }
 
     public ContentStreamWriter3() {
-        this.defaultNumber = new ContentOutput(1L);
+        this.defaultNumber = new Asn1Integer(1L);
         this.contents = null;
         this.filter = null;
         this.buffer = new ElementList();
     }
 
-    public void writeOperator(final ContentOutput contentOutput, final DateValue attribute, final int n) {
+    public void writeOperator(final Asn1Integer contentOutput, final DateValue attribute, final int n) {
         this.writeTextOperator(contentOutput, attribute, n, null);
     }
 
@@ -50,7 +50,7 @@ public class ContentStreamWriter3 {
         this.contents = new DateValue(contents);
     }
 
-    public void appendOperator(final ContentOutput contentOutput, final DateValue attribute, final ContentFilter contentFilter) {
+    public void appendOperator(final Asn1Integer contentOutput, final DateValue attribute, final ContentFilter contentFilter) {
         final ElementList list;
         (list = new ElementList()).add(contentOutput);
         list.add(attribute);
@@ -87,7 +87,7 @@ public class ContentStreamWriter3 {
         this.buffer.add(obj);
     }
 
-    public void writeTextOperator(final ContentOutput contentOutput, final DateValue attribute, final int n, final CatalogSpec catalogSpec) {
+    public void writeTextOperator(final Asn1Integer contentOutput, final DateValue attribute, final int n, final CatalogSpec catalogSpec) {
         if (n == 0) {
             if (catalogSpec != null) {
                 final ElementList list;
@@ -125,7 +125,7 @@ public class ContentStreamWriter3 {
         this.filter = filter;
     }
 
-    public void writeOperatorBytes(final ContentOutput contentOutput, final UtcTime2 utcTime2, final int n) {
+    public void writeOperatorBytes(final Asn1Integer contentOutput, final UtcTime2 utcTime2, final int n) {
         this.writeOperator(contentOutput, new DateValue(utcTime2), n);
     }
 
@@ -162,7 +162,7 @@ public class ContentStreamWriter3 {
         this.setFilter(ContentFilter.fromAttributes(signedAttributes));
     }
 
-    private void writeStreamOperator(final ContentOutput contentOutput, final DateValue attribute, final PdfArray7 obj) {
+    private void writeStreamOperator(final Asn1Integer contentOutput, final DateValue attribute, final PdfArray7 obj) {
         final ElementList list;
         (list = new ElementList()).add(contentOutput);
         list.add(attribute);

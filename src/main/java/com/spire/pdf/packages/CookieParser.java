@@ -319,11 +319,11 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 	public   boolean equals(Object other)
 	{
 		assert other != null;
-		if (AnnotationMatcher.referenceEquals(null, other))
+		if (ObjectUtils.referenceEquals(null, other))
 		{
 			return false;
 		}
-		if (AnnotationMatcher.referenceEquals(this, other))
+		if (ObjectUtils.referenceEquals(this, other))
 		{
 			return true;
 		}
@@ -341,7 +341,7 @@ public   class  CookieParser  extends  AbstractNumeric<CookieParser>
 
 	private   boolean sameStateAs(CookieParser other)
 	{
-		return AnnotationMatcher.sameString(other.text, text) && other.length == this.length && other.pos == this.pos;
+		return StringHelper.sameOrEqual(other.text, text) && other.length == this.length && other.pos == this.pos;
 	}
 
 	public   void CloneTo(CookieParser other)

@@ -18,7 +18,7 @@ public class ElementPointer
     @Override
     public boolean equals(Object obj)
     {
-        if(obj == null || AnnotationMatcher.isEqual(VariantConverter.castTo(obj, ElementPointer.class), null))
+        if(obj == null || ObjectUtils.isEqual(VariantConverter.castTo(obj, ElementPointer.class), null))
         {
             return false;
         }

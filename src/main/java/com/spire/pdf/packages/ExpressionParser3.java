@@ -60,7 +60,7 @@ public class ExpressionParser3
             case TYPE_KEYWORD_TENTH:
             case TYPE_KEYWORD_SEVENTH:
             case TYPE_KEYWORD_EIGHTH:
-                tokenType = TokenType3.valueOf(TypeHandlerRegistry.getHandler(AnnotationMatcher.resolve(TokenType3.class))
+                tokenType = TokenType3.valueOf(TypeHandlerRegistry.getHandler(VariantConverter.typeOf(TokenType3.class))
                         .convert(tokenizer.next()).toString());
                 node = new TokenTypeFilter(tokenType);
                 break;

@@ -115,6 +115,6 @@ public class FilteredNodeIterator extends EvaluationContext
 	@Override
 	public String toString()
 	{
-		return AnnotationMatcher.forIterator(baseIterator).getFullName();
+		return VariantConverter.getType(baseIterator).getFullName();
 	}
 }

@@ -58,7 +58,7 @@ public class FlatOpcPackage extends OpcPackage {
             case 0:
             	hc=part;
                 StreamBase byteOutputStream = hc.getStream();
-                ContentWriter2 writer = new ContentWriter2(byteOutputStream);
+                BufferedTextWriter writer = new BufferedTextWriter(byteOutputStream);
                 reader.readToNextChild(Names.lookup(""));
                 writer.writeString(reader.readOuterXml());
                 writer.noOp();

@@ -165,8 +165,8 @@ import java.awt.geom.Point2D;
 		@Override
 		public boolean equals(Object o) {
 			assert o != null;
-			if (AnnotationMatcher.refEquals(null, o)) return false;
-			if (AnnotationMatcher.refEquals(this, o)) return true;
+			if (ObjectUtils.refEquals(null, o)) return false;
+			if (ObjectUtils.refEquals(this, o)) return true;
 			if (!(o instanceof FloatPoint)) return false;
 			return this.isSameAs((FloatPoint) o);
 		}

@@ -12,12 +12,12 @@ public class GlobalParameters
 	public GlobalParameters(Object target)
 	{
 		this.target = target;
-		this.onNavigate = AnnotationMatcher.forObject(target).getMethod(Strings4.decodeString(""),52);
+		this.onNavigate = VariantConverter.getType(target).getMethod(Strings4.decodeString(""),52);
 		if (this.onNavigate==null)
 		{
 			throw new MissingHandlerException(PacketCipher.unscrambleString(""));
 		}
-		this.onEvent = AnnotationMatcher.forObject(target).getMethod(Strings4.decodeString(""),52);
+		this.onEvent = VariantConverter.getType(target).getMethod(Strings4.decodeString(""),52);
 		if (this.onEvent==null)
 		{
 			throw new MissingHandlerException(PacketCipher.unscrambleString(""));

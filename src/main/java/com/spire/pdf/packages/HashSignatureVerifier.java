@@ -23,8 +23,8 @@ public abstract class HashSignatureVerifier {
     // Reports the simple class name under the .NET cryptography namespace
     @Override
     public String toString() {
-        int startIndex = AnnotationMatcher.getType(this).getName().lastIndexOf('.');
-        String name = AnnotationMatcher.getType(this).getName().substring(startIndex + 1);
+        int startIndex = ObjectUtils.classOf(this).getName().lastIndexOf('.');
+        String name = ObjectUtils.classOf(this).getName().substring(startIndex + 1);
         return new StringBuilder().insert(0, "System.Security.Cryptography.").append(name).toString();
     }
 }

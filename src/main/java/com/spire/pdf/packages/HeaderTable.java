@@ -26,7 +26,7 @@ public class HeaderTable extends ContentRecord
 	 * @param reader
 	 */
 	@Override
-	public void readContent(ContentReader reader)
+	public void readContent(ByteStreamReader reader)
 	{
 		//读取字体修订版本
 		setFontRevision(reader.readUnsignedShort());

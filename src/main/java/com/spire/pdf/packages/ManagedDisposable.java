@@ -14,7 +14,7 @@ public class ManagedDisposable implements Disposable
 
     public void checkNotDisposed() {
         if (isDisposed()) {
-            throw new ObjectDisposedException(AnnotationMatcher.classOf(this).getName());
+            throw new ObjectDisposedException(ObjectUtils.classOf(this).getName());
         }
     }
 

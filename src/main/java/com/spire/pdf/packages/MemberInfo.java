@@ -217,8 +217,8 @@ public class MemberInfo {
         if (defaultValue == null) {
             output.append2("");
         } else if (!(defaultValue instanceof UnsetValue)) {
-            String str = ValueConverter2.formatObject(TypeRegistry2.getTypeInfo(AnnotationMatcher
-                    .match(defaultValue)), defaultValue);
+            String str = ValueConverter2.formatObject(TypeRegistry2.getTypeInfo(VariantConverter
+                    .getType(defaultValue)), defaultValue);
             output.append2(StringHelper.concatAll("", str));
         }
         if (xmlEnum != null)

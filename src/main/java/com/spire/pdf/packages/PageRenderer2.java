@@ -111,7 +111,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private boolean isRenderingEnabled;
 
     public PageRenderer2(ContentRecorder contentElements, ResourceMap resources,
-        ContentOutput output, PageRenderCache page, boolean newPage,
+        PdfGraphics output, PageRenderCache page, boolean newPage,
         PageScaling printPageScaling)
     {
         this.closePathFlag = false;
@@ -705,7 +705,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     getCanvas().applyTransform(JsonUtils.concatMatrix(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getCurrentMatrix()));
   }
 
-  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
+  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, PdfGraphics g, PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
     super();
     processed = false;
     fonts = new Stack<>();
@@ -4270,7 +4270,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private boolean canvasScaling;
 
 
-    public PageRenderer2(ContentRecorder elements, ResourceMap resources, ContentOutput output, PageRenderCache page,
+    public PageRenderer2(ContentRecorder elements, ResourceMap resources, PdfGraphics output, PageRenderCache page,
         boolean isLoad) {
         this.clipped = false;
         this.fontNameStack = new Stack<String>();

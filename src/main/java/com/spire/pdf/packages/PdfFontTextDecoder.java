@@ -966,7 +966,7 @@ public class PdfFontTextDecoder
                 }
                 int digit = 0;
                 int[] parsed = {digit};
-                boolean isDigit = Int32Parser.tryParse(Character.toString(text.charAt(pos)), parsed);
+                boolean isDigit = IntegerHelper.tryParseDefault(Character.toString(text.charAt(pos)), parsed);
                 digit = parsed[0];
                 if (!isDigit) {
                     octalDigits = "";

@@ -200,7 +200,7 @@ public class PdfNamedFieldGroup extends PdfItemBase {
                 return null;
             }
 
-			RuntimeType2 type = AnnotationMatcher.typeOf(value);
+			RuntimeType2 type = VariantConverter.typeOf(value);
 
 			for (FieldState item : items)
 			{

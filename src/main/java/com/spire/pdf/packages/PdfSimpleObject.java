@@ -39,7 +39,7 @@ public class PdfSimpleObject extends TokenBase {
 		if (isSimple()) {
 			builder = sb;
 			TextBuilder.appendFormatted(builder,
-					TypeHandlerRegistry.getHandler(AnnotationMatcher.keyFor(BalanceValue.class))
+					TypeHandlerRegistry.getHandler(VariantConverter.typeOf(BalanceValue.class))
 							.format(getBalance()));
 		} else {
 			builder = sb;

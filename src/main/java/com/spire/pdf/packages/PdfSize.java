@@ -56,9 +56,9 @@ public class PdfSize extends AbstractNumeric<PdfSize> {
     public boolean equals(Object other) {
         assert other != null;
 
-        if (AnnotationMatcher.referenceEquals(null, other)) {
+        if (ObjectUtils.referenceEquals(null, other)) {
             return false;
-        } else if (AnnotationMatcher.referenceEquals(this, other)) {
+        } else if (ObjectUtils.referenceEquals(this, other)) {
             return true;
         } else if (!(other instanceof PdfSize)) {
             return false;

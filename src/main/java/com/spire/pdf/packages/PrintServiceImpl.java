@@ -312,7 +312,7 @@ public class PrintServiceImpl extends PrintServiceBase
 		int index = 0;
 		for (Class cls : getSupportedAttributeCategories())
 		{
-			if (AnnotationMatcher.isAssignable(cls, category))
+			if (ObjectUtils.matchesClass(cls, category))
 			{
 				return defaultAttributes[index];
 			}

@@ -40,9 +40,9 @@ public class ScaledFraction
 	@Override
 	public boolean equals(Object obj)
 	{
-		if (AnnotationMatcher.referenceEquals(null, obj))
+		if (ObjectUtils.referenceEquals(null, obj))
 			return false;
-		if (AnnotationMatcher.referenceEquals(this, obj))
+		if (ObjectUtils.referenceEquals(this, obj))
 			return true;
 		if (obj.getClass() != ScaledFraction.class)
 			return false;
@@ -52,9 +52,9 @@ public class ScaledFraction
 	public boolean sameValueAs(ScaledFraction other)
 	{
 		{
-			if (AnnotationMatcher.referenceEquals(null, other))
+			if (ObjectUtils.referenceEquals(null, other))
 				return false;
-			if (AnnotationMatcher.referenceEquals(this, other))
+			if (ObjectUtils.referenceEquals(this, other))
 				return true;
 			return other.scaledValue == this.scaledValue;
 		}

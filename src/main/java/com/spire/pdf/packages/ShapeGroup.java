@@ -49,7 +49,7 @@ public class ShapeGroup extends DmlShape
 	 * @return The canvas holding the rendered shapes.
 	 */
 	@Override
-	public ContentNode render(RenderState renderState)
+	public ContentNode render(SeriesStatistics renderState)
 	{
 		LayoutNode canvas = new LayoutNode();
 		drawBackground(canvas, renderState.getFormat());

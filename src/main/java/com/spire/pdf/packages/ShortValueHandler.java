@@ -22,7 +22,7 @@ public class ShortValueHandler extends ValueHandler {
         left = unwrap(left);
         right = unwrap(right);
         if ((left instanceof Short) && (right instanceof Short)) {
-            if (AnnotationMatcher.valuesEqual((Short) left, (Short) right)) {
+            if (ObjectUtils.valuesEqual((Short) left, (Short) right)) {
                 return 0;
             }
             return (((Short) left).shortValue() < ((Short) right).shortValue() ? -1 : 1);

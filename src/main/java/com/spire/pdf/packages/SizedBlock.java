@@ -52,7 +52,7 @@ public class SizedBlock extends ContentRecord {
 	 * @param r
 	 */
 	@Override
-	public void readContent(ContentReader r)
+	public void readContent(ByteStreamReader r)
 	{
 		try
 		{

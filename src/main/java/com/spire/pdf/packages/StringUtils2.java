@@ -74,11 +74,11 @@ public class StringUtils2 {
                         return ch1 - ch2;
                     }
                 } else {
-                    ch1 = CharCaseMapper.toUpper((char) ch1);
-                    ch2 = CharCaseMapper.toUpper((char) ch2);
+                    ch1 = Character.toUpperCase((char) ch1);
+                    ch2 = Character.toUpperCase((char) ch2);
                     if (ch1 != ch2) {
-                        ch1 = CharCaseMapper.toLower((char) ch1);
-                        ch2 = CharCaseMapper.toLower((char) ch2);
+                        ch1 = Character.toLowerCase((char) ch1);
+                        ch2 = Character.toLowerCase((char) ch2);
                         if (ch1 != ch2) {
                             return ch1 - ch2;
                         }

@@ -12,7 +12,7 @@ public class Token {
                 public String decode(MatchResult m) {
                     int code = 0;
                     int[] refTemp_1 = new int[]{code};
-                    boolean b = Int32Parser.tryParse(m.getValue().substring(
+                    boolean b = IntegerHelper.tryParse(m.getValue().substring(
                             1), 515,
                             ConfigManager.getCurrent().getNumberFormat(), refTemp_1);
                     code = refTemp_1[0];

@@ -8,7 +8,7 @@ public class TokenFilter extends ExpressionFactory2
      {
          super(token, argument);
 
-         expectedDevice = (RenderMode)TypeHandlerRegistry.getHandler(AnnotationMatcher.lookup(RenderMode.class)).resolve(argument.getValue());
+         expectedDevice = (RenderMode)TypeHandlerRegistry.getHandler(VariantConverter.typeOf(RenderMode.class)).resolve(argument.getValue());
      }
 
 /**

@@ -21,34 +21,34 @@ public class TrueTypeFontWriter implements DataSink2 {
     }
     @Override
     public void attach(StreamBase output) {
-        ContentWriter2 wtr = new ContentWriter2(output);
-        wtr.writeLine(ModeNameA.lookup(""));
-        wtr.writeLine("");
-        wtr.writeLine(XorTextCodec.decodeText(""));
-        wtr.writeLine(ModeNameA.lookup(""));
-        wtr.writeField(XorTextCodec.decodeText(""),
+        BufferedTextWriter wtr = new BufferedTextWriter(output);
+        wtr.printlnString(ModeNameA.lookup(""));
+        wtr.printlnString("");
+        wtr.printlnString(XorTextCodec.decodeText(""));
+        wtr.printlnString(ModeNameA.lookup(""));
+        wtr.formatLine(XorTextCodec.decodeText(""),
                 	   StringUtils2.isNotEmpty(font.getName()) ? font.getName() : font.getFamilyName());
-        wtr.writeBox(ModeNameA.lookup(""),
+        wtr.printfLine(ModeNameA.lookup(""),
             NumberFormatter.formatFloat((float) font.getBoxLeft()/ (float)font.getUnitsPerEm()),
             NumberFormatter.formatFloat((float) font.getBoxBottom()/ (float)font.getUnitsPerEm()),
             NumberFormatter.formatFloat((float) font.getBoxRight()/ (float)font.getUnitsPerEm()),
             NumberFormatter.formatFloat((float) font.getBoxTop()/ (float)font.getUnitsPerEm()));
-        wtr.writeLine(XorTextCodec.decodeText(""));
-        wtr.writeLine(ModeNameA.lookup(""));
-        wtr.writeLine("");
-        wtr.writeField(XorTextCodec.decodeText(""), font.getStyle());
-        wtr.writeField(ModeNameA.lookup(""), font.getFamilyName());
-        wtr.writeField(XorTextCodec.decodeText(""),
+        wtr.printlnString(XorTextCodec.decodeText(""));
+        wtr.printlnString(ModeNameA.lookup(""));
+        wtr.printlnString("");
+        wtr.formatLine(XorTextCodec.decodeText(""), font.getStyle());
+        wtr.formatLine(ModeNameA.lookup(""), font.getFamilyName());
+        wtr.formatLine(XorTextCodec.decodeText(""),
             NumberFormatter.formatFloat((float)postScript.underlinePosition/(float)font.getUnitsPerEm()));
-        wtr.writeField(ModeNameA.lookup(""),
+        wtr.formatLine(ModeNameA.lookup(""),
             NumberFormatter.formatFloat((float)postScript.underlineThickness/(float)font.getUnitsPerEm()));
-        wtr.writeField(XorTextCodec.decodeText(""),
+        wtr.formatLine(XorTextCodec.decodeText(""),
             NumberFormatter.formatFloat(postScript.italicAngle));
-        wtr.writeField(ModeNameA.lookup(""), 
+        wtr.formatLine(ModeNameA.lookup(""), 
             postScript.isFixedPitch > 0 ? "" : XorTextCodec.decodeText(""));
-        wtr.writeLine("");
-        wtr.writeLine(ModeNameA.lookup(""));
-        wtr.writeLine(XorTextCodec.decodeText(""));
+        wtr.printlnString("");
+        wtr.printlnString(ModeNameA.lookup(""));
+        wtr.printlnString(XorTextCodec.decodeText(""));
         
         
         int i,index;
@@ -57,13 +57,13 @@ public class TrueTypeFontWriter implements DataSink2 {
             entry = glyphEntries[index++];
             
             String glyphName = GlyphTable.glyphNameFor(entry.getCodePoint() == 0 ? 0 : entry.getGlyphId());
-            wtr.writeRecord(ModeNameA.lookup(""), glyphName, entry.getCodePoint());
+            wtr.printlnFormat2(ModeNameA.lookup(""), glyphName, entry.getCodePoint());
             
             i=index;
         }
        
-        wtr.writeLine("");
-        wtr.writeLine(XorTextCodec.decodeText(""));
+        wtr.printlnString("");
+        wtr.printlnString(XorTextCodec.decodeText(""));
         writeHexData(wtr, buildTableDirectory());
         Iterator iterator;
 		for (iterator = tables.iterator(); iterator.hasNext(); ) {
@@ -71,9 +71,9 @@ public class TrueTypeFontWriter implements DataSink2 {
             writeHexData(wtr, (byte[]) table.getValue());
         }
         
-        wtr.writeLine("");
-        wtr.writeLine("");
-        wtr.writeLine(ModeNameA.lookup(""));
+        wtr.printlnString("");
+        wtr.printlnString("");
+        wtr.printlnString(ModeNameA.lookup(""));
         wtr.noOp();
     }
     
@@ -112,10 +112,10 @@ public class TrueTypeFontWriter implements DataSink2 {
         }
     }
 
-    private static void writeHexData(ContentWriter2 wtr, byte[] data) {
-        wtr.writeLine("");
+    private static void writeHexData(BufferedTextWriter wtr, byte[] data) {
+        wtr.printlnString("");
         wtr.writeString(toHex(data));
-        wtr.writeLine("");
+        wtr.printlnString("");
     }
 
     private static String toHex(byte[] data) {

@@ -27,7 +27,7 @@ public class UnsignedLongType extends IntegralTypeBase {
         right = normalizeValue(right);
         if (left instanceof Long && right instanceof Long)
         {
-            if (AnnotationMatcher.isEqual((Long)left, (Long)right))
+            if (ObjectUtils.isEqual((Long)left, (Long)right))
                 return 0;
             // orders by the low 32 bits only
             return (((Long)left) & 4294967295L) < (((Long)right) & 4294967295L) ? -1 : 1;

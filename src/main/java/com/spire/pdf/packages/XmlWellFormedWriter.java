@@ -271,7 +271,7 @@ public class XmlWellFormedWriter extends XmlWriter {
             return 1;
         }
         for (int i = 2; i < this.nameCount; i++) {
-            if (AnnotationMatcher.matches(name, this.nameStrings[i])) {
+            if (StringHelper.sameOrEqual(name, this.nameStrings[i])) {
                 return i;
             }
         }
