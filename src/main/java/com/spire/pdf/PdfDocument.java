@@ -1273,7 +1273,7 @@ public class PdfDocument implements Cloneable, Printable {
         else
             output.scaleTransform(horizontalScale, verticalScale);
 
-        output.setRenderingMode(3);
+        output.setPageUnit(3);
         this.applyPageRotation(page, output, page.getCachedWidth(), page.getCachedHeight(), rect.getX());
         PageRenderer2 painter = new PageRenderer2(page.getLayers(), page.getResources(), output, page, false);
         try {

@@ -324,7 +324,7 @@ public abstract class PdfAnnotationWidget extends PdfAnnotation
 				{
 					PdfString pdfString = new PdfString(value);
 					pdfString.setStringType(StringType.UnicodeUnmarked);
-					byte[] convertedParentValue = CodePage2.forName(LeftPad.unscramble("")).getBytes(pdfString.getStringValue());
+					byte[] convertedParentValue = CodePage2.forName(LeftPad.unscramble("")).encode(pdfString.getStringValue());
 					String convertedParentValueString = PdfString.toHexString(convertedParentValue);
 					value = "" + convertedParentValueString + "";
 				}

@@ -322,7 +322,7 @@ public class PdfFont extends PdfFontBase
 
 		byte[] bytes = CodePage2.getUtf16Encoding().encode(text);
 
-		bytes = CodePage2.convert(CodePage2.getUtf16Encoding(), CodePage2.getDefaultEncoding(), bytes);
+		bytes = CodePage2.transcode(CodePage2.getUtf16Encoding(), CodePage2.getDefaultEncoding(), bytes);
 
 		char[] chars = new char[bytes.length];
 		{

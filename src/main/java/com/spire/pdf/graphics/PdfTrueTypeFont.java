@@ -66,7 +66,7 @@ public class PdfTrueTypeFont extends PdfFontBase
 
     static
     {
-        ansiCharset = CodePage2.toCharset(CodePage2.forCodePage(ANSI_CODE_PAGE));
+        ansiCharset = CodePage2.getJavaCharset(CodePage2.forCodePage(ANSI_CODE_PAGE));
     }
 
     public static CodePage2 ansiEncoding = CodePage2.forCodePage(1252);

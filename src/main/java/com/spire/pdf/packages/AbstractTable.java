@@ -7,7 +7,7 @@ public abstract class AbstractTable {
     public RandomAccessSource input;
     public int offset;
     public int size;
-    public static String typeName = ConstantPool.DEFAULT_NAME;
+    public static String typeName = ConstantPool.NEW_LINE;
     public int endOffset;
 
     public static String describeType(int i) {

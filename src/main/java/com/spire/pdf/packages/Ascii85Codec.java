@@ -208,7 +208,7 @@ public class Ascii85Codec implements PdfFilter {
      */
     @Override
     public byte[] decodeString(String input) {
-	byte[] bytes = CodePage2.getDefault().toBytes(input);
+	byte[] bytes = CodePage2.getDefault().encode(input);
 	ByteBuffer2 stream = new ByteBuffer2();
 
 	try {

@@ -11,7 +11,7 @@ public class BinaryHeaderCodec extends AbstractVisitor {
             throw new InvalidHeaderException(ResourceStrings.decode(""));
         }
         byte[] payload = ByteUtils2.readAllBytes(offsetStream);
-        String text = CodePage2.utf16BeEncoding().decode(payload, 0, payload.length);
+        String text = CodePage2.getUtf16BeEncoding().decodeToString(payload, 0, payload.length);
         return new TextChunk(text);
     }
 

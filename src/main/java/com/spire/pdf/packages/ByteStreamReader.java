@@ -31,7 +31,7 @@ public class ByteStreamReader
         }
         this.source = source;
         this.charset = charset;
-        this.charDecoder = charset.newDecoder();
+        this.charDecoder = charset.createDecoder();
         int maxBytesPerChar = charset.getMaxByteCount(1);
         this.buffer = new byte[Math.max(16, maxBytesPerChar)];
     }

@@ -52,7 +52,7 @@ public class ConstantPool {
             String quoted = argument;
             int num = 0;
             while (num < quoted.length()) {
-                if (prefix.length() == 0 && CharUtils.isWhitespace(quoted.charAt(num))) {
+                if (prefix.length() == 0 && Character.isWhitespace(quoted.charAt(num))) {
                     prefix = "";
                 }
                 else if (quoted.charAt(num) == '\"') {
@@ -551,6 +551,11 @@ public class ConstantPool {
     
     public static long getDefaultLong() {
         return 0L;
+    }
+
+    /** Milliseconds since an arbitrary fixed start, wrapping as an int as the .NET tick count does. */
+    public static int getTickCount() {
+        return (int) (System.nanoTime() / 1000000L);
     }
     
     private static synchronized Hashtable getEnvironment() {

@@ -81,7 +81,7 @@ public class ContentType2 {
          for(int index = 0; index < value.length(); ++index) {
             if (value.charAt(index) >= 128) {
                String base64txt = encodeQuotedPrintable(charset.encode(value));
-               return StringHelper.concatAll(MessageDecoder.decode(""), charset.getCharsetName(), IssuerSerialFactory.unscramble(""), base64txt, MessageDecoder.decode(""));
+               return StringHelper.concatAll(MessageDecoder.decode(""), charset.getWebName(), IssuerSerialFactory.unscramble(""), base64txt, MessageDecoder.decode(""));
             }
          }
 

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract class CurveSegment {
-   public static String defaultName = ConstantPool.defaultValue;
+   public static String defaultName = ConstantPool.NEW_LINE;
    public int order = 0;
    public Curve curve = null;
 

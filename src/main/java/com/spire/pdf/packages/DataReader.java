@@ -204,6 +204,49 @@ public class DataReader {
     }
 
     /**
+     * Reads count fixed values (32 bits each, 16.16, as readFixed reads them).
+     */
+    public float[] readFloats(int count) {
+        float[] values = new float[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = this.readFixed();
+        }
+        return values;
+    }
+
+    /** Reads count fixed values (32 bits each, 16.16). */
+    public float[] readFloatArray(int count) {
+        return this.readFloats(count);
+    }
+
+    /** Reads the count entries of a matrix, row by row, as fixed values (32 bits each, 16.16). */
+    public float[] readMatrix(int count) {
+        return this.readFloats(count);
+    }
+
+    /**
+     * Reads count unsigned bytes, each scaled to 0..1 (divided by 255).
+     */
+    public float[] readUInt8Values(int count) {
+        float[] values = new float[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = (this.readByte() & 0xFF) / 255f;
+        }
+        return values;
+    }
+
+    /**
+     * Reads count unsigned 16-bit values, each scaled to 0..1 (divided by 65535).
+     */
+    public float[] readUInt16Values(int count) {
+        float[] values = new float[count];
+        for (int i = 0; i < count; i++) {
+            values[i] = this.readUnsignedShort() / 65535f;
+        }
+        return values;
+    }
+
+    /**
      * Reads the specified number of bytes from the input stream and puts them to the buffer beginning at the specified offset.
      *
      * @param bytesCount Number of bytes to read.

@@ -55,7 +55,7 @@ public class DerSequence extends Extension {
                     break;
             }
 
-            text.appendFormat(GlyphOutliner.decodeString(""), item, ConstantPool.getSeparator());
+            text.appendFormat(GlyphOutliner.decodeString(""), item, ConstantPool.NEW_LINE);
         }
         return text.toString();
     }

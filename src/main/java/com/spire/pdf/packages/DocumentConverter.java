@@ -65,7 +65,7 @@ public class DocumentConverter {
                 ElementNode.getNode(documentInfo.build()));
         XmlEmitter emitter = null;
         try {
-            emitter = new XmlEmitter(outPath, CodePage2.getDefaultCodePage());
+            emitter = new XmlEmitter(outPath, CodePage2.getDefaultEncoding());
             emitter.setLevel(1);
             xmlDocument.load(emitter);
         } catch (Throwable throwable) {

@@ -607,7 +607,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
             try {
                 source = new FileStream2(fontFilePath, 3, 1, 1);
             } catch (com.spire.ms.System.Exception ex) {
-                System.out.println(ex.getMessage() + ConstantPool.LINE_SEPARATOR + ex.getStackTrace()
+                System.out.println(ex.getMessage() + ConstantPool.NEW_LINE + ex.getStackTrace()
                         + StringPool.get(""));
                 throw new com.spire.ms.System.Exception(StringTable.get("") + fontFilePath + StringPool.get(""));
             }

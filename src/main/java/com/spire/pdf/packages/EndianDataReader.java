@@ -78,7 +78,7 @@ public class EndianDataReader extends ByteStreamReader {
 	public EndianDataReader(StreamBase inStream, boolean isBigEndian) {
 		// The string encoding follows the byte order: UTF-16BE when big-endian and UTF-16LE
 		// otherwise.
-		super(inStream, isBigEndian ? (CodePage2.getUtf16BeEncoding()) : (CodePage2.getUtf16LeEncoding()));
+		super(inStream, isBigEndian ? (CodePage2.getUtf16BeEncoding()) : (CodePage2.getUtf16Encoding()));
 		bigEndian = isBigEndian;
 	}
 

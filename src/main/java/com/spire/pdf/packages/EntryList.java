@@ -1170,7 +1170,7 @@ public class EntryList extends TagStore {
 	    if (value == null) {
 			throw new NullArgumentException("value");
 	    }
-	    putBytes(37510, CodePage2.getDefaultEncoding().getBytes(StringHelper.toCharArray(value),0, value.length()), -1);
+	    putBytes(37510, CodePage2.getDefaultEncoding().encodeRange(StringHelper.toCharArray(value),0, value.length()), -1);
 	}
 
 	public void setCompressionValue(int value)

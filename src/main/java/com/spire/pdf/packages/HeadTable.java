@@ -17,13 +17,13 @@ public class HeadTable extends SampleBuffer
     @Override
     public void readFrom(DataReader dataReader)
     {
-        long baseOffset = dataReader.position();
+        long baseOffset = dataReader.getPosition();
         magic = (int) (dataReader.readUInt32() & 0xffffffffL);
         verifyMagic();
         fontRevision = dataReader.readUInt32();
         created = dataReader.readInt32();
         modified = dataReader.readInt32();
-        flags = dataReader.readUInt16();
+        flags = dataReader.readUnsignedShort();
         {
             long[] table = dataReader.readOffsets(5);
             {
@@ -60,7 +60,7 @@ public class HeadTable extends SampleBuffer
     {
         for (byte i = 0; (i & 0xff) < subtables.length; i++)
         {
-            long subtablePosition = dataReader.position();
+            long subtablePosition = dataReader.getPosition();
             int format = (int) (dataReader.readUInt32() & 0xffffffffL);
             dataReader.seek(subtablePosition);
             if ((0x63757276 == format) || (0x70617261 == format))

@@ -171,7 +171,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.resourceStack = new Stack<GraphicsState5>();
 
         this.currentPoint = FloatPoint.zero();
-        output.setQualityMode(3);
+        output.setPageUnit(3);
         this.page = page;
 
         if (newPage)
@@ -696,7 +696,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     canvas = g;
     operators = new Stack<>();
     origin = FloatPoint.zero();
-    g.setMode(3);
+    g.setPageUnit(3);
     extractImagesFromAnnotations = extractImagesFormAnnotations;
   }
 
@@ -749,7 +749,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     dirty = true;
     doClip = true;
     if (g != null) {
-      g.setFlags(4);
+      g.setSmoothingMode(4);
     }
     terminators = new char[] {};
     stopTokens = new char[] {};
@@ -766,7 +766,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     operators = new Stack<>();
     origin = FloatPoint.zero();
     if (g != null) {
-      g.setMode(3);
+      g.setPageUnit(3);
     }
     this.page = page;
     if (newPage) {
@@ -4313,7 +4313,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.inTextObject = false;
         this.gstateDirty = true;
         this.canRender = true;
-        output.setRenderHint(4);
+        output.setSmoothingMode(4);
         this.delimiters = new char[0];
         this.charBuffer = new char[0];
         this.textBuffer = new char[0];
@@ -4327,7 +4327,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.canvas = output;
         this.resourceStack = new Stack<GraphicsState5>();
         this.currentPoint = FloatPoint.zero();
-        output.setPrecision(3);
+        output.setPageUnit(3);
         this.page = page;
         if (isLoad) {
             this.setPage(page);

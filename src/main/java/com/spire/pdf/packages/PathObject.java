@@ -197,7 +197,7 @@ public final class PathObject extends CertificateExtension {
                     buf.append2(Type1FontInfo.unscrambleText(""));
                 }
                 if (multiLine) {
-                    buf.append2(ConstantPool.newLine());
+                    buf.append2(ConstantPool.NEW_LINE);
                 } else {
                     buf.append2(Messages3.decode(""));
                 }
@@ -209,7 +209,7 @@ public final class PathObject extends CertificateExtension {
                     buf.append2(Messages3.decode(""));
                 }
                 if (multiLine) {
-                    buf.append2(ConstantPool.newLine());
+                    buf.append2(ConstantPool.NEW_LINE);
                 }
                 return buf.toString();
             }

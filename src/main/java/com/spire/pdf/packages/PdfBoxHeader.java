@@ -613,7 +613,7 @@ public abstract class PdfBoxHeader
     }
   }
   
-  private static String labelText = ConstantPool.defaultText;
+  private static String labelText = ConstantPool.NEW_LINE;
   
   @Override
   public String toString()

@@ -376,7 +376,7 @@ public class PdfFontTextDecoder
                     char chk = (char) text.charAt(i);
                     byteList.add((byte) (chk));
                 }
-                result = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayJoiner.toBytes(byteList.toArray(), null));
+                result = CodePage2.getUtf16BeEncoding().decodeToString(ArrayJoiner.toBytes(byteList.toArray(), null));
             }
         }
 
@@ -1012,7 +1012,7 @@ public class PdfFontTextDecoder
                 char chk = (char) decodedText.charAt(i);
                 byteList1.add((byte) (chk));
             }
-            textForParsing = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayJoiner.toBytes(byteList1.toArray(), null));
+            textForParsing = CodePage2.getUtf16BeEncoding().decodeToString(ArrayJoiner.toBytes(byteList1.toArray(), null));
 
             // use the whole text as UTF-16BE only if every character is in the map
             int nn = 0;
@@ -1241,7 +1241,7 @@ public class PdfFontTextDecoder
                             char chk = (char) text.charAt(i);
                             byteList.add((byte) (chk));
                         }
-                        result = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayJoiner.toBytes(byteList.toArray(), null));
+                        result = CodePage2.getUtf16BeEncoding().decodeToString(ArrayJoiner.toBytes(byteList.toArray(), null));
                     }
                     break;
                 case '<':

@@ -15,7 +15,7 @@ public final class PdfNameEntry
 
     public CodePage2 lookup()
     {
-        return CodePage2.forValue(value);
+        return CodePage2.forCodePage(value);
     }
 
     @Override

@@ -125,7 +125,7 @@ public class PdfStreamWriter3 implements Disposable
 
     public int writeString(String value)
     {
-        byte[] bytes2 = CodePage2.getDefaultInstance().encode(value);
+        byte[] bytes2 = CodePage2.getDefaultEncoding().encode(value);
         output.write(bytes2 , 0 , bytes2.length);
         return bytes2.length;
     }

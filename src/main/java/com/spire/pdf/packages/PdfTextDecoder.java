@@ -554,7 +554,7 @@ public class PdfTextDecoder
 				PdfStream stream = VariantConverter.castTo(crossTable.resolveObject(streamRef), PdfStream.class);
 				stream.decompress();
 				byte[] bStream = stream.getBytes();
-				String strstream = ConstantPool.getDefaultEncoding().decode(bStream, 0, bStream.length);
+				String strstream = CodePage2.getDefaultEncoding().decodeToString(bStream, 0, bStream.length);
 				int begIndex = strstream.indexOf("");
 				int endIndex = strstream.indexOf("");
 				if (begIndex < 0 && endIndex < 0)
@@ -689,7 +689,7 @@ public class PdfTextDecoder
 					{
 						String decodedstr1Line = "";
 						buf.removeRange(buf.lastIndexOf(Byte.valueOf((byte) 41)), buf.size() - buf.lastIndexOf(Byte.valueOf((byte) 41)));
-						String strdecode = ConstantPool.getAsciiEncoding().decode(ArrayJoiner.toBytes(buf.toArray(), null));
+						String strdecode = CodePage2.getAsciiEncoding().decodeToString(ArrayJoiner.toBytes(buf.toArray(), null));
 						String strdecodeAlt = ConstantPool.getAlternateEncoding().decode(ArrayJoiner.toBytes(buf.toArray(), null));
 						int matched = 0;
 						for (j = 0; j < strdecode.length(); j++)
@@ -1985,7 +1985,7 @@ public class PdfTextDecoder
 			String out = "";
 			int i, j, k, inTextFlag = 0, escaped = 0, inString = 0, fpos = 0;
 			String lastStr = "";
-			ConstantPool.getSystemEncoding().decode(data);
+			CodePage2.getDefaultEncoding().decode(data);
 			String strFont = "";
 			char[] window = new char[windowSize];
 			while (fpos < windowSize)

@@ -36,8 +36,8 @@ public class SignatureField extends StreamFilter2 {
 
     public SignatureField(FilterContext context, StreamFilter2 parent) {
         super(context, parent);
-        this.primaryNames = new byte[][]{CodePage2.getAsciiEncoding().getBytes(FormatTokens.decode(""))};
-        this.secondaryNames = new byte[][]{CodePage2.getAsciiEncoding().encode(Messages4.decode("")), CodePage2.getAsciiEncoding().getBytes(FormatTokens.decode("")), CodePage2.getAsciiEncoding().encode(Messages4.decode(""))};
+        this.primaryNames = new byte[][]{CodePage2.getAsciiEncoding().encode(FormatTokens.decode(""))};
+        this.secondaryNames = new byte[][]{CodePage2.getAsciiEncoding().encode(Messages4.decode("")), CodePage2.getAsciiEncoding().encode(FormatTokens.decode("")), CodePage2.getAsciiEncoding().encode(Messages4.decode(""))};
         MarkerScanner[] markerScanners = {new SignatureHandler5(context, this)};
         super.setScanners(markerScanners);
     }

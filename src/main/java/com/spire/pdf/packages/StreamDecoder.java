@@ -21,7 +21,7 @@ public class StreamDecoder implements BlockDecoder {
 				offset = 8;
 				break;
 			case 1:
-				String detail = CodePage2.getHeaderCharset().decode(input,
+				String detail = CodePage2.getAsciiEncoding().decodeToString(input,
 						0, 8);
 				if (ColorSpaces.decode("")
 						.equals(detail))

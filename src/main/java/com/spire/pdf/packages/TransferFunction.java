@@ -80,11 +80,11 @@ public class TransferFunction extends FunctionBase
 	@Override
 	public void process(DataReader reader)
 	{
-		this.signature = (int) (reader.readInt() & 0xffffffffL);
+		this.signature = (int) (reader.readInt32() & 0xffffffffL);
 		this.reset();
-		this.reserved = reader.readInt();
-		this.mode = reader.readUnsignedByte();
-		this.segmentCount = reader.readUnsignedByte();
+		this.reserved = reader.readInt32();
+		this.mode = (reader.readByte() & 0xFF);
+		this.segmentCount = (reader.readByte() & 0xFF);
 		// number of parameters stored for each curve type
 		int count;
 		switch (this.mode)

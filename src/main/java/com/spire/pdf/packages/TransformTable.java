@@ -11,9 +11,9 @@ public class TransformTable extends SampleBuffer {
   @Override
   public void read(DataReader reader) {
     //Tag signature
-    magic = (int) (reader.readUnsignedInt() & 0x00000000ffffffffL);
+    magic = (int) (reader.readUInt32() & 0x00000000ffffffffL);
     validate();
-    size = reader.readUnsignedInt();
+    size = reader.readUInt32();
 
     channelCount = reader.readByte();
     depth = reader.readByte();

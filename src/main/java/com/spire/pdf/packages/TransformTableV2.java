@@ -22,7 +22,7 @@ public class TransformTableV2 extends TransformTable {
 
     @Override
     public int readCount(DataReader reader) {
-        return reader.readInt();
+        return reader.readInt32();
     }
 
     @Override

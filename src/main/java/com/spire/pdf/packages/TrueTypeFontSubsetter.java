@@ -582,7 +582,7 @@ public class TrueTypeFontSubsetter {
                             break;
                         }
                     }
-                    encoding = CodePage2.getEncodingByName(encodingName);
+                    encoding = CodePage2.forName(encodingName);
                     break;
                 }
                 case 3: {

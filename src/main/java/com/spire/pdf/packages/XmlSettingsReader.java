@@ -241,7 +241,7 @@ public class XmlSettingsReader {
 	}
 
 	public XmlSettingsReader(String baseName, String namespaceHint) {
-		this.codePage = CodePage2.defaultCodePage();
+		this.codePage = CodePage2.getDefaultEncoding();
 		this.depth = 0;
 		this.childList = new ArrayList();
 		this.baseName = baseName;
