@@ -3051,13 +3051,13 @@ public abstract class PdfPageBase implements IPdfWrapper {
                     ContentOperator operation = (ContentOperator) iterator.next();
                     if ("".equals(operation.getName())) {
                         if (!StringHelper.areEqual(operation.getOperands()[0].replace("/", ""), imageName)) {
-                            writer.writeOperation(operation);
+                            writer.writeRecord(operation);
                             continue;
                         }
                         imageFound = true;
                         continue;
                     }
-                    writer.writeOperation(operation);
+                    writer.writeRecord(operation);
                 }
                 if (imageFound)
                     newContents.add(new PdfReference2(newStream));

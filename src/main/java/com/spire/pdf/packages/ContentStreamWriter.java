@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-// Hidden-string holder: beginMarkedContent, setFontName are stand-ins that return the empty string.
+// Hidden-string holder: setFontName is a stand-in that returns the empty string.
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -958,10 +958,98 @@ public class ContentStreamWriter implements PdfWriter {
 		}			
 	}
 
-    // Stand-in: the hidden strings stay hidden, so this decodes nothing.
-    public static String beginMarkedContent(String s) {
-        return "";
-    }
+	/**
+	 * Begins a marked-content sequence with the given tag (BMC, ISO 32000 14.6).
+	 */
+	public void beginMarkedContent(String tag)
+	{
+		stream.writeText(new PdfName2(tag).toString());
+		stream.writeText(" ");
+		writeOperator("BMC");
+	}
+
+	/**
+	 * Ends a marked-content sequence (EMC).
+	 */
+	public void endMarkedContent()
+	{
+		writeOperator("EMC");
+	}
+
+	/**
+	 * Ends the marked-content sequence begun last (EMC).
+	 */
+	public void endBlock()
+	{
+		endMarkedContent();
+	}
+
+	/**
+	 * Saves the graphics state (q).
+	 */
+	public void saveState()
+	{
+		writeOperator("q");
+	}
+
+	/**
+	 * Appends the rectangle that the next clip operator makes the clipping path.
+	 */
+	public void clipRect(FloatRect rect)
+	{
+		appendRectangle(rect);
+	}
+
+	/**
+	 * Makes the current path the clipping path, by the even-odd rule (W*) or the nonzero
+	 * winding rule (W), and ends it without painting (n).
+	 */
+	public void setStroked(boolean useEvenOddRule)
+	{
+		writeOperator(useEvenOddRule ? "W*" : "W");
+		writeOperator("n");
+	}
+
+	/**
+	 * Fills the current path by the even-odd rule (f*) or the nonzero winding rule (f).
+	 */
+	public void fillPath(boolean useEvenOddRule)
+	{
+		writeOperator(useEvenOddRule ? "f*" : "f");
+	}
+
+	/**
+	 * Sets the gray level for filling (g); the level is written as given.
+	 */
+	public void setFillGray(String level)
+	{
+		stream.writeText(level);
+		stream.writeText(" ");
+		writeOperator("g");
+	}
+
+	/**
+	 * Sets the gray level for stroking (G); the level is written as given.
+	 */
+	public void setStrokeGray(String level)
+	{
+		stream.writeText(level);
+		stream.writeText(" ");
+		writeOperator("G");
+	}
+
+	/**
+	 * Writes a recorded operator: its operands, then its name.
+	 */
+	public void writeOperator(PdfOperator operator)
+	{
+		for (String operand : operator.getOperands())
+		{
+			stream.writeText(operand);
+			stream.writeText(" ");
+		}
+		writeOperator(operator.getName());
+	}
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     public static String setFontName(String s) {

@@ -307,7 +307,7 @@ public class Converters {
    }
    
    public static byte[] stringToBytes(String value) {
-      return ElementFactory2.toBytes(value);
+      return Base64Codec.base64Decode(value);
    }
    
    public static String identityName(String value) {
@@ -424,7 +424,7 @@ public class Converters {
    }
    
    public static byte[] roundTripBytes(byte[] value) {
-      return ElementFactory2.toBytes(Base64Codec.base64EncodeAll(value));
+      return Base64Codec.base64Decode(Base64Codec.base64EncodeAll(value));
    }
    
    public static DateTime parseDateC(String value) {

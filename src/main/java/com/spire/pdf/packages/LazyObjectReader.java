@@ -64,7 +64,7 @@ public class LazyObjectReader {
             IndirectObject tmp = (IndirectObject) pending;
             DataSource s = (DataSource) tmp.resolve(16, false);
             pending = null;
-            return PdfItemPair.fromObject(s.getData());
+            return PdfItemPair.fromObject(s.getResources());
         }
         return null;
     }

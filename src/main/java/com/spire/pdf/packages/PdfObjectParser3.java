@@ -11,7 +11,7 @@ public class PdfObjectParser3 {
     public PdfObjectParser3(DataSource source) throws IOException {
         this.source = source;
 
-        context = ContextValue.fromObject(source.readObject());
+        context = ContextValue.fromObject(source.open());
     }
 
     public ContextValue getContext() { return context; }
@@ -24,7 +24,7 @@ public class PdfObjectParser3 {
 
         if (pending == null)
         {
-            pending = source.readObject();
+            pending = source.open();
         }
 
         Openable result = (Openable) pending;
@@ -38,7 +38,7 @@ public class PdfObjectParser3 {
 
         if (pending == null)
         {
-            pending = source.readObject();
+            pending = source.open();
         }
 
         if (pending instanceof IndirectObject
@@ -49,7 +49,7 @@ public class PdfObjectParser3 {
 
             pending = null;
 
-            return PdfItemPair.fromObject(dn.toPrimitive());
+            return PdfItemPair.fromObject(dn.getResources());
         }
 
         return null;
@@ -57,18 +57,18 @@ public class PdfObjectParser3 {
 
     public Asn1OctetString readString() throws IOException {
         if (pending == null)    {
-            pending = source.readObject();
+            pending = source.open();
         }
 
         PropertyHolder2 obj = pending;
         pending = null;
 
-        return Asn1OctetString.getInstance(obj.toPrimitive());
+        return Asn1OctetString.getInstance(obj.getResources());
     }
 
     public ObjectStreamHolder readDictionary() throws IOException {
         if (pending == null)    {
-            pending = source.readObject();
+            pending = source.open();
         }
 
         if (pending != null) {
@@ -86,7 +86,7 @@ public class PdfObjectParser3 {
 
     public Openable readStream() throws IOException {
         if (pending == null)    {
-            pending = source.readObject();
+            pending = source.open();
         }
 
         if (pending instanceof IndirectObject)  {
@@ -101,7 +101,7 @@ public class PdfObjectParser3 {
 
     public Openable readStreamOrNull() throws IOException {
         if (pending == null)    {
-            pending = source.readObject();
+            pending = source.open();
         }
 
         if (pending != null)    {
@@ -116,13 +116,13 @@ public class PdfObjectParser3 {
 
     public AlgorithmId2 readArray() throws IOException {
         if (pending == null) {
-            pending = source.readObject();
+            pending = source.open();
         }
 
         if (pending instanceof IndirectObject)
         {
             AlgorithmId2 algoId = AlgorithmId2.fromTagged(
-                    (PdfValueBase)pending.toPrimitive(), false);
+                    (PdfValueBase)pending.getResources(), false);
 
             pending = null;
 
@@ -134,7 +134,7 @@ public class PdfObjectParser3 {
 
     public AlgorithmId2 readAlgorithm() throws IOException {
         if (pending == null)    {
-            pending = source.readObject();
+            pending = source.open();
         }
 
         if (pending != null) {
@@ -142,7 +142,7 @@ public class PdfObjectParser3 {
             pending = null;
 
             AlgorithmId2 algI = AlgorithmId2.fromObject(
-                    dn.toPrimitive());
+                    dn.getResources());
 
             return algI;
         }

@@ -310,7 +310,7 @@ public abstract class XmlWriter implements Disposable {
             return;
         }
         if (VariantConverter.isInstanceOf(obj, ReferenceType.class)) {
-            writeRaw(ElementFactory2.formatSpan(VariantConverter.unboxTo(obj, ReferenceType.class).Clone()));
+            writeRaw(ElementFactory2.formatTimeSpan(VariantConverter.unboxTo(obj, ReferenceType.class).Clone()));
             return;
         }
         if (VariantConverter.isInstanceOf(obj, Uri.class)) {
@@ -475,7 +475,7 @@ public abstract class XmlWriter implements Disposable {
 
     public void writeBase64(byte[] bArr, int i, int i2) {
         TextBufferWriter textBufferWriter = new TextBufferWriter();
-        ElementFactory2.encodeBase64(bArr, i, i2, textBufferWriter);
+        textBufferWriter.writeString(Base64Codec.base64EncodeRange(bArr, i, i2));
         writeRaw(textBufferWriter.toString());
     }
 
