@@ -111,7 +111,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private boolean isRenderingEnabled;
 
     public PageRenderer2(ContentRecorder contentElements, ResourceMap resources,
-        ContentOutput output, PageRenderCache page, boolean newPage,
+        PdfGraphics output, PageRenderCache page, boolean newPage,
         PageScaling printPageScaling)
     {
         this.closePathFlag = false;
@@ -171,7 +171,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.resourceStack = new Stack<GraphicsState5>();
 
         this.currentPoint = FloatPoint.zero();
-        output.setQualityMode(3);
+        output.setPageUnit(3);
         this.page = page;
 
         if (newPage)
@@ -705,7 +705,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     getCanvas().applyMatrix(JsonUtils.concatMatrix(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getCurrentMatrix()));
   }
 
-  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
+  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, PdfGraphics g, PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
     super();
     processed = false;
     fonts = new Stack<>();
@@ -749,7 +749,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     dirty = true;
     doClip = true;
     if (g != null) {
-      g.setFlags(4);
+      g.setSmoothingMode(4);
     }
     terminators = new char[] {};
     stopTokens = new char[] {};
@@ -766,7 +766,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     operators = new Stack<>();
     origin = FloatPoint.zero();
     if (g != null) {
-      g.setMode(3);
+      g.setPageUnit(3);
     }
     this.page = page;
     if (newPage) {
@@ -4270,7 +4270,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private boolean canvasScaling;
 
 
-    public PageRenderer2(ContentRecorder elements, ResourceMap resources, ContentOutput output, PageRenderCache page,
+    public PageRenderer2(ContentRecorder elements, ResourceMap resources, PdfGraphics output, PageRenderCache page,
         boolean isLoad) {
         this.clipped = false;
         this.fontNameStack = new Stack<String>();
@@ -4313,7 +4313,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.inTextObject = false;
         this.gstateDirty = true;
         this.canRender = true;
-        output.setRenderHint(4);
+        output.setSmoothingMode(4);
         this.delimiters = new char[0];
         this.charBuffer = new char[0];
         this.textBuffer = new char[0];
@@ -4327,7 +4327,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.canvas = output;
         this.resourceStack = new Stack<GraphicsState5>();
         this.currentPoint = FloatPoint.zero();
-        output.setPrecision(3);
+        output.setPageUnit(3);
         this.page = page;
         if (isLoad) {
             this.setPage(page);
