@@ -21,7 +21,6 @@ import com.spire.pdf.packages.FileStream2;
 import com.spire.pdf.packages.ObjectCollection;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfCatalog;
-import com.spire.pdf.packages.PdfConvertOptions;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfObject2;

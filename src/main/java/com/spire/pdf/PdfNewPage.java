@@ -38,7 +38,7 @@ public class PdfNewPage extends PdfPageBase
 		if (manualBackgroundNeeded)
 		{
 			PdfPageLayer layer = new PdfPageLayer(this, false);
-			getPageLayers().insert(0, layer);
+			getPageLayers().insertLayerAt(0, layer);
 			getSection().applyLayer(this, layer, document, false);
 		}
 		
@@ -126,12 +126,12 @@ public class PdfNewPage extends PdfPageBase
 		
 		if (manualBackgroundNeeded)
 		{
-			getPageLayers().removeAt(0);
+			getPageLayers().removeLayerAt(0);
 		}
 		
 		if (manualForegroundNeeded)
 		{
-			getPageLayers().removeAt(getPageLayers().getCount() - 1);
+			getPageLayers().removeLayerAt(getPageLayers().getCount() - 1);
 		}
 	}
 
