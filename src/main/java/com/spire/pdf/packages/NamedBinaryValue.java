@@ -49,8 +49,8 @@ public class NamedBinaryValue extends BinaryTable {
 		int nulloffset = ByteUtils
 				.findNull(serialized.bytes);
 
-		name = TextEncodings.DEFAULT
-				.decodeRange(serialized.bytes, 0, nulloffset);
+		name = CodePage2.getDefault()
+				.decodeToString(serialized.bytes, 0, nulloffset);
 
 		reserved = (serialized.bytes[nulloffset + 1] & 0xff);
 		if (reserved != 0) {
@@ -71,8 +71,8 @@ public class NamedBinaryValue extends BinaryTable {
 	}
 
 	public String getValueText() {
-		return TextEncodings.DEFAULT
-				.decode(getUnwrappedData());
+		return CodePage2.getDefault()
+				.decodeToString(getUnwrappedData());
 	}
 
 	public void setValue(String name, byte[] value) {
@@ -81,7 +81,7 @@ public class NamedBinaryValue extends BinaryTable {
 	}
 
 	public void setValueText(String name, String value) {
-		setValue(name, TextEncodings.DEFAULT
+		setValue(name, CodePage2.getDefault()
 				.encode(value));
 	}
 
