@@ -13,8 +13,8 @@ public class TokenMapper extends ParameterizedBase {
    }
 
    @Override
-   public TokenMap buildDefaults() {
-      TokenMap map = new TokenMap();
+   public PropertyCollection buildDefaults() {
+      PropertyCollection map = new PropertyCollection();
       map.put(TokenValueList3.empty());
       map.put(TokenSequenceParser2.empty());
       map.put(TokenListFilter.create());
@@ -31,12 +31,12 @@ public class TokenMapper extends ParameterizedBase {
    }
 
    @Override
-   public TokenListBase<Element2> newInstance() {
+   public TokenListBase<PropertyCollection> newInstance() {
       return new TokenMapper();
    }
 
    @Override
-   public TokenMap mapTokens(IGenericList<Token> values, TokenMap defaults) {
+   public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection defaults) {
       Iterator iterator = values.iterator();
 
       while (iterator.hasNext()) {
