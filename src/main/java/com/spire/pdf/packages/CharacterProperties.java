@@ -34,15 +34,21 @@ public class CharacterProperties {
 
     /** Takes the written modifiers as the grpprl. */
     public void finish() {
-        grpprl.clear();
-        for (OperationEntry entry : modifiers) {
-            byte[] operand = entry.getOperandData() != null ? entry.getOperandData() : new byte[0];
-            grpprl.add(new CharacterRun(((PropertyOperation) entry.getOperation()).encode(), operand));
-        }
+        toRuns(modifiers, grpprl);
         bytes = layOut(grpprl);
     }
 
-    private static byte[] layOut(ArrayList<CharacterRun> runs) {
+    /** Turns written modifiers into the modifiers as read. */
+    static void toRuns(ArrayList<OperationEntry> entries, ArrayList<CharacterRun> runs) {
+        runs.clear();
+        for (OperationEntry entry : entries) {
+            byte[] operand = entry.getOperandData() != null ? entry.getOperandData() : new byte[0];
+            runs.add(new CharacterRun(((PropertyOperation) entry.getOperation()).encode(), operand));
+        }
+    }
+
+    /** The modifiers laid out as stored: each Sprm (little-endian) followed by its operand. */
+    static byte[] layOut(ArrayList<CharacterRun> runs) {
         int size = 0;
         for (CharacterRun run : runs) {
             size += run.getSize();
