@@ -380,7 +380,7 @@ public class ZlibStream2 extends StreamBase implements Disposable
         }
 
         TaskTimer task = new TaskTimer();
-        task.callbacks.add(new TimerCallback()
+        task.callbacks.add(new TaskTimer.ElapsedHandler()
         {
             @Override
             public void invoke(Object a1, TimerEventArgs a2)
