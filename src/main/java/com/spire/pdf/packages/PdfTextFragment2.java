@@ -7,7 +7,7 @@ import java.awt.FontMetrics;
 public class PdfTextFragment2 {
     private void drawGlyphs(final PdfGraphics g, final PageRenderer2 render, final boolean IncreaseWidth, final boolean StrokeAdjustment) throws Exception {
         FontMatch fontAdv = null;
-        if (this.getFont().isBold()) {
+        if (this.getFont().isBold2()) {
             fontAdv = this.getFont().deriveBoldWithSize(this.getFontSize());
         }
         else {
@@ -48,10 +48,10 @@ public class PdfTextFragment2 {
         String txt = "";
         String _txt_ = "";
         txt = (this.isUnicode() ? this.getFont().encodeText(this.getText(), "", true) : this.getText());
-        if (this.isUnicode() && this.getFont().isBold()) {
+        if (this.isUnicode() && this.getFont().isBold2()) {
             txt = this.getFont().encodeText(this.getText(), "", false);
         }
-        else if (this.isUnicode() && !this.getFont().isBold()) {
+        else if (this.isUnicode() && !this.getFont().isBold2()) {
             if (this.isUnicode() && this.getFont().pdfFont.isEmbedded()) {
                 this.getFont().remapText(txt, this.getText(), render.getEncodingMode());
             }
