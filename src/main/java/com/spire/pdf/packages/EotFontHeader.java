@@ -145,7 +145,7 @@ public class EotFontHeader extends EotStructure
       // The write order below must mirror readContent: size, metrics, data size, flags, style
       // marker, table settings, range block, then the names. Reordering any step breaks reading
       // the result back.
-      PrimitiveIO.writeInt16(writer, getHeaderSize());
+      PrimitiveIO.writeShort(writer, getHeaderSize());
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -155,7 +155,7 @@ public class EotFontHeader extends EotStructure
 
     try
     {
-      PrimitiveIO.writeInt32(writer, getDataSize());
+      PrimitiveIO.writeInt(writer, getDataSize());
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -170,7 +170,7 @@ public class EotFontHeader extends EotStructure
       // This field is 0 when there is no style name. Otherwise it is the family name length plus
       // one, meaning the family name's code units including its terminator. readContent only
       // checks whether the value it reads back is non-zero.
-      PrimitiveIO.writeInt16(writer, (short)((getStyleName() == null) || ("".equals(getStyleName())) ? 0 : getFamilyName().length() + 1));
+      PrimitiveIO.writeShort(writer, (short)((getStyleName() == null) || ("".equals(getStyleName())) ? 0 : getFamilyName().length() + 1));
     }
     catch (Exception e) {
       e.printStackTrace();

@@ -23,7 +23,7 @@ public class FontRecord implements ItemSource2 {
         if (font.getStyleName() != null && font.getStyleName().length() > 0) {
             this.description = font.getStyleName();
         }
-        rawData = font.getEotInfo().getBytes();
+        rawData = font.getEotInfo().toBytes();
         sourceStream = new FontFlagsInfo(font.getFlags());
         switch (font.getFontMetrics().getFamilyClass()) {
             case TYPE_ONE: {

@@ -2001,7 +2001,7 @@ public class PdfFontWrapper {
 						total += wordsWidth + spacesWidth;
 					}
 					else if (font.getSize() <= 1.0F) {
-						FontMatch scaledFont = new FontMatch(font.getFamily(), 10.0F);
+						FontMatch scaledFont = new FontMatch(font.getFamily2(), 10.0F);
 						float scaledWidth = g.measureStringAtPoint(text, scaledFont, new FloatPoint(0.0F, 0.0F), context).getWidth();
 						total += scaledWidth / 10.0F;
 					}

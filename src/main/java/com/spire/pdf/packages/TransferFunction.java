@@ -80,9 +80,9 @@ public class TransferFunction extends FunctionBase
 	@Override
 	public void process(DataReader reader)
 	{
-		this.signature = (int) (reader.readInt() & 0xffffffffL);
+		this.signature = (int) (reader.readInt32() & 0xffffffffL);
 		this.reset();
-		this.reserved = reader.readInt();
+		this.reserved = reader.readInt32();
 		this.mode = reader.readUnsignedByte();
 		this.segmentCount = reader.readUnsignedByte();
 		// number of parameters stored for each curve type
