@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class GlyphOutline2 extends GlyphOutlineBase {
+public class GlyphOutline2 extends GlyfGlyphBase {
     private static final byte FLAG_ON_CURVE = 1 << 0;
     private static final byte FLAG_X_SHORT = 1 << 1;
     private static final byte FLAG_Y_SHORT = 1 << 2;
