@@ -83,8 +83,8 @@ public class TransferFunction extends FunctionBase
 		this.signature = (int) (reader.readInt32() & 0xffffffffL);
 		this.reset();
 		this.reserved = reader.readInt32();
-		this.mode = reader.readUnsignedByte();
-		this.segmentCount = reader.readUnsignedByte();
+		this.mode = (reader.readByte() & 0xFF);
+		this.segmentCount = (reader.readByte() & 0xFF);
 		// number of parameters stored for each curve type
 		int count;
 		switch (this.mode)
