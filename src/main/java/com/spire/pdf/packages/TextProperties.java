@@ -106,46 +106,46 @@ public class TextProperties implements ItemSource2 {
 
     private IntegerProperty kerning;
 
-    public void writeTo(XmlElement parent, ConversionContext common) {
+    public void writeTo(ElementNode parent, ConversionContext common) {
         if (this.getBold() != null) {
-            parent.addAttribute(new XmlAttribute(WordNamespace.qualify(""), this.getBold().getValue() ? "" : ""));
+            parent.addAttribute(new Attribute2(WordNamespace.qualify(""), this.getBold().getValue() ? "" : ""));
         }
         if (this.getCapsFlag() != null) {
-            parent.addAttribute(new XmlAttribute(StyleNamespace.qualify(""), this.getCapsFlag().getValue() ? "" : ""));
+            parent.addAttribute(new Attribute2(StyleNamespace.qualify(""), this.getCapsFlag().getValue() ? "" : ""));
         }
         if (this.getRtl() != null) {
-            parent.addAttribute(new XmlAttribute(WordNamespace.qualify(""), this.getRtl().getValue() ? "" : ""));
+            parent.addAttribute(new Attribute2(WordNamespace.qualify(""), this.getRtl().getValue() ? "" : ""));
         }
         if (this.getHidden() != null) {
-            parent.addAttribute(new XmlAttribute(StyleNamespace.qualify(""), this.getHidden().getValue() ? "" : ""));
+            parent.addAttribute(new Attribute2(StyleNamespace.qualify(""), this.getHidden().getValue() ? "" : ""));
         }
         if (this.getNoProof() != null) {
-            parent.addAttribute(new XmlAttribute(WordNamespace.qualify(""), this.getNoProof().getValue() ? "" : ""));
+            parent.addAttribute(new Attribute2(WordNamespace.qualify(""), this.getNoProof().getValue() ? "" : ""));
         }
         if (this.getImprint() != null) {
-            parent.addAttribute(new XmlAttribute(StyleNamespace.qualify(""), this.getImprint().getValue() ? "" : ""));
+            parent.addAttribute(new Attribute2(StyleNamespace.qualify(""), this.getImprint().getValue() ? "" : ""));
         }
         if (this.getTabState() != null) {
             this.getTabState().writeTo(parent, common);
         }
         if (this.getFontSpec() != null) {
-            parent.addAttribute(new XmlAttribute(WordNamespace.qualify(""), "" + this.getFontSpec().getValue()));
+            parent.addAttribute(new Attribute2(WordNamespace.qualify(""), "" + this.getFontSpec().getValue()));
         }
         if (this.getBorder() != null) {
-            parent.addAttribute(new XmlAttribute(StyleNamespace.qualify(""), Escape.formatLength(this.getBorder().getValue())));
+            parent.addAttribute(new Attribute2(StyleNamespace.qualify(""), Escape.formatLength(this.getBorder().getValue())));
         }
         if (this.getCaps() != null) {
-            parent.addAttribute(new XmlAttribute(WordNamespace.qualify(""), Escape.formatSize((float) this.getCaps().getValue() / 2)));
+            parent.addAttribute(new Attribute2(WordNamespace.qualify(""), Escape.formatSize((float) this.getCaps().getValue() / 2)));
         }
         if (this.getHighlight() != null) {
-            parent.addAttribute(new XmlAttribute("", Escape.formatLength((float) ((long) this.getHighlight().getValue() & 0xFFFFFFFFL) / 2)));
+            parent.addAttribute(new Attribute2("", Escape.formatLength((float) ((long) this.getHighlight().getValue() & 0xFFFFFFFFL) / 2)));
         }
         if (this.getFontColor() != null) {
             this.getFontColor().appendTo(parent);
         }
         if (this.getVerticalAlign() != null) {
             if (this.getVerticalAlign().getAlignment() != VerticalAlignmentKind.BASELINE) {
-                parent.addAttribute(new XmlAttribute(StyleNamespace.qualify(""), this.getVerticalAlign().getAlignment() == VerticalAlignmentKind.SUBSCRIPT ? "" : ""));
+                parent.addAttribute(new Attribute2(StyleNamespace.qualify(""), this.getVerticalAlign().getAlignment() == VerticalAlignmentKind.SUBSCRIPT ? "" : ""));
             }
         }
         if (this.getParagraphBorder() != null) {
@@ -155,10 +155,10 @@ public class TextProperties implements ItemSource2 {
             this.getLineSpacing().apply(parent);
         }
         if (this.getModifierSet() != null) {
-            parent.addAttribute(new XmlAttribute(WordNamespace.qualify(""), this.getModifierSet().toAttributeValue()));
+            parent.addAttribute(new Attribute2(WordNamespace.qualify(""), this.getModifierSet().toAttributeValue()));
         }
         if (this.getStyleRef() != null) {
-            parent.addAttribute(new XmlAttribute("", common.getStyleNames().getName(this.getStyleRef().getStyle())));
+            parent.addAttribute(new Attribute2("", common.getStyleNames().getName(this.getStyleRef().getStyle())));
         }
     }
 
