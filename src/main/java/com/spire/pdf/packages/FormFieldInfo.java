@@ -98,7 +98,7 @@ public class FormFieldInfo implements FormNode, ItemSource2 {
 		return modified;
 	}
 
-	public void writeTo(ElementNode node, CommonBorders sink) {
+	public void writeTo(ElementNode node, CommonAttributes sink) {
 		if (name != null)
 			node.addAttribute(new Attribute2("", sink.getResolver()
 					.lookup(name)));

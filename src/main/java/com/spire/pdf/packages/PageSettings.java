@@ -22,7 +22,7 @@ public class PageSettings implements ItemSource2 {
 
 	// Margins are stored in twips; written out in inches.
 	public void writeMargins(ElementNode parent,
-			CommonBorders borders) {
+			CommonAttributes borders) {
 		parent.addAttribute(new Attribute2(StringDecoder
 				.decode(""), Escape.convert((leftMargins
 				.getValue() & 0xffffffffL) / 1440.0F)));

@@ -123,7 +123,7 @@ public class TableCellProperties extends FormatProperties implements ItemSource2
 
     }
 
-    public void applyStyle(ElementNode parent, CommonBorders common, String specific_attribute) {
+    public void applyStyle(ElementNode parent, CommonAttributes common, String specific_attribute) {
         if (!(specific_attribute == null || specific_attribute.length() <= 0))
             return;
 

@@ -30,7 +30,7 @@ public class TableCellWriter implements ItemSource2 {
         return this.children;
     }
 
-    public void writeCell(ElementNode row, CommonBorders commonBorders, DocumentPartWriter table, TableRowFormat rowFormat, WordStyle documentStyle) {
+    public void writeCell(ElementNode row, CommonAttributes commonBorders, DocumentPartWriter table, TableRowFormat rowFormat, WordStyle documentStyle) {
         ElementNode tableCell2;
         // continued parts of merged cells are not written
         if (this.style.getHorizontalMerge() != MergeType.Continue && this.style.getVerticalMerge() != MergeType.Continue) {

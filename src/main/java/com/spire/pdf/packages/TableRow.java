@@ -18,7 +18,7 @@ public class TableRow implements ItemSource2 {
         this.cells = cells;
     }
 
-    public void render(ElementNode3 parentElement, CommonBorders parentBorders, Table table,
+    public void render(ElementNode3 parentElement, CommonAttributes parentBorders, Table table,
                        WordStyle style) {
         ElementNode3 element = new ElementNode3("table-row");
         parentElement.addElement(ElementNode3.getNode(element));

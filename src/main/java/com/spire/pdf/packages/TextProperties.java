@@ -106,7 +106,7 @@ public class TextProperties implements ItemSource2 {
 
     private IntegerProperty kerning;
 
-    public void writeTo(ElementNode parent, ConversionContext common) {
+    public void writeTo(ElementNode parent, CommonAttributes common) {
         if (this.getBold() != null) {
             parent.addAttribute(new Attribute2(WordNamespace.qualify(""), this.getBold().getValue() ? "" : ""));
         }
