@@ -945,10 +945,10 @@ public class CMapParser2 {
         if (GraphicsState7.unscramble("").equals(getCmapName()) ||
                 HashingInputStream.decodeString("").equals(getCmapName()) ||
                 GraphicsState7.unscramble("").equals(getCmapName()))
-            encoding = ByteOrderMark.forName(HashingInputStream.decodeString(""));
+            encoding = CodePage2.forName(HashingInputStream.decodeString(""));
         else if (GraphicsState7.unscramble("").equals(getCmapName()) ||
                 HashingInputStream.decodeString("").equals(getCmapName())) {
-            encoding = ByteOrderMark.forCodePage(932);
+            encoding = CodePage2.forCodePage(932);
         }
     }
     /**

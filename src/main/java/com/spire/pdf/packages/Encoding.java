@@ -175,10 +175,10 @@ public class Encoding
 	private void initCharDecoder() {
         if (this.getCmap() != null) {
             if (MessageLookup.getString("").equals(this.getCmap().getCmapName()) || BlurFilter.decodeString("").equals(this.getCmap().getCmapName()) || MessageLookup.getString("").equals(this.getCmap().getCmapName())) {
-                this.charDecoder = ByteOrderMark.getByName(BlurFilter.decodeString(""));
+                this.charDecoder = CodePage2.forName(BlurFilter.decodeString(""));
             }
             else if (MessageLookup.getString("").equals(this.getCmap().getCmapName()) || BlurFilter.decodeString("").equals(this.getCmap().getCmapName())) {
-                this.charDecoder = ByteOrderMark.getById(932);
+                this.charDecoder = CodePage2.forCodePage(932);
             }
         }
 	}
