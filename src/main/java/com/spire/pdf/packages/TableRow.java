@@ -18,10 +18,10 @@ public class TableRow implements ItemSource2 {
         this.cells = cells;
     }
 
-    public void render(ElementNode3 parentElement, CommonAttributes parentBorders, Table table,
+    public void render(ElementNode parentElement, CommonAttributes parentBorders, Table table,
                        WordStyle style) {
-        ElementNode3 element = new ElementNode3("table-row");
-        parentElement.addElement(ElementNode3.getNode(element));
+        ElementNode element = new ElementNode("table-row");
+        parentElement.addElement(ElementNode.getNode(element));
 
         if (rowHeight != null && rowHeight.getNestedProperties() != null
                 && rowHeight.getNestedProperties().getKind() == SprmKind.ROW_HEIGHT) {
