@@ -427,11 +427,11 @@ public class PdfDocument implements Cloneable, Printable {
 	 * 根据角度自适应旋转
 	 * 
 	 * @param page PageRenderCache
-	 * @param graphics ContentOutput
+	 * @param graphics PdfGraphics
 	 * @param width float
 	 * @param height float
 	 */
-	public void applyPageRotation(PageRenderCache page,ContentOutput graphics,final float width,final float height,final float x)
+	public void applyPageRotation(PageRenderCache page,PdfGraphics graphics,final float width,final float height,final float x)
 	{
 		float flippedHeight = height;
 		switch (page.getRotation2())
@@ -1273,7 +1273,7 @@ public class PdfDocument implements Cloneable, Printable {
         else
             output.scaleTransform(horizontalScale, verticalScale);
 
-        output.setRenderingMode(3);
+        output.setPageUnit(3);
         this.applyPageRotation(page, output, page.getCachedWidth(), page.getCachedHeight(), rect.getX());
         PageRenderer2 painter = new PageRenderer2(page.getLayers(), page.getResources(), output, page, false);
         try {

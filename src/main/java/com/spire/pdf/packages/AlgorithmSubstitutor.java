@@ -16,7 +16,7 @@ public class AlgorithmSubstitutor implements Substitution {
     @Override
     public AlgorithmId2 substitute(AlgorithmId2 obj) {
         if (replaceableKeys.contains(obj.getAlgorithm())) {
-            AlgorithmId2 substitute = new AlgorithmId2(AlgorithmIds.ID_4, NullObject.INSTANCE);
+            AlgorithmId2 substitute = new AlgorithmId2(AlgorithmIds.RSA_ENCRYPTION, NullObject.INSTANCE);
             return substitute;
         } else {
             return obj;
@@ -24,20 +24,20 @@ public class AlgorithmSubstitutor implements Substitution {
     }
 
     static {
-        replaceableKeys.add(AlgorithmIds.ID_6);
-        replaceableKeys.add(AlgorithmIds.ID_66);
-        replaceableKeys.add(AlgorithmIds.ID_22);
-        replaceableKeys.add(AlgorithmIds.ID_2);
-        replaceableKeys.add(AlgorithmIds.ID_32);
-        replaceableKeys.add(AlgorithmIds.ID_73);
-        replaceableKeys.add(AlgorithmIds.ID_17);
-        replaceableKeys.add(AlgorithmIds.ID_20);
-        replaceableKeys.add(Algorithm2.ID_2);
-        replaceableKeys.add(Algorithm2.ID_3);
-        replaceableKeys.add(Algorithm2.ID_6);
-        replaceableKeys.add(Algorithm2.ID_14);
-        replaceableKeys.add(OtherHashOids.ID_39);
-        replaceableKeys.add(OtherHashOids.ID_37);
-        replaceableKeys.add(OtherHashOids.ID_35);
+        replaceableKeys.add(AlgorithmIds.MD2_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.MD4_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.MD5_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.SHA1_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.SHA224_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.SHA256_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.SHA384_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.SHA512_WITH_RSA);
+        replaceableKeys.add(AlgorithmIds.MD4_WITH_RSA_ENCRYPTION_OIW);
+        replaceableKeys.add(AlgorithmIds.MD4_WITH_RSA_OIW);
+        replaceableKeys.add(AlgorithmIds.MD5_WITH_RSA_OIW);
+        replaceableKeys.add(AlgorithmIds.SHA1_WITH_RSA_OIW);
+        replaceableKeys.add(AlgorithmIds.RSA_SIGNATURE_WITH_RIPEMD128);
+        replaceableKeys.add(AlgorithmIds.RSA_SIGNATURE_WITH_RIPEMD160);
+        replaceableKeys.add(AlgorithmIds.RSA_SIGNATURE_WITH_RIPEMD256);
     }
 }

@@ -142,7 +142,7 @@ public final class BitmapImage extends AbstractImage {
 
         boolean scale = ((src.getImageWidth() != dstWidth || src.getImageHeight() != dstHeight));
 
-        boolean alpha = hasAlphaBit(src.getEncodingType());
+        boolean alpha = hasAlphaModel(src.getEncodingType());
 
         if (scale && !alpha) {
             int scaleType = 4;
@@ -478,9 +478,9 @@ public final class BitmapImage extends AbstractImage {
         ImageCodec codec = null;
 
         if (hint == null) {
-            codec = ImageCodec.detectCodec(stream);
+            codec = ImageCodec.openStream(stream);
         } else {
-            codec = ImageCodec.forType(hint);
+            codec = ImageCodec.forKind(hint);
         }
 
         if (codec == null && hint == null) {
@@ -695,7 +695,7 @@ public final class BitmapImage extends AbstractImage {
             return result;
         }
 
-        if (hasAlphaBit(pixelFormat) && pixelFormat == 198659) {
+        if (hasAlphaModel(pixelFormat) && pixelFormat == 198659) {
             return getPixel(x, y);
         }
 
@@ -826,7 +826,7 @@ public final class BitmapImage extends AbstractImage {
     }
 
     public void setPixel(int x, int y, ArgbColor color) {
-        if (hasAlphaBit(getEncodingType())) {
+        if (hasAlphaModel(getEncodingType())) {
             throw new InvalidStateException(LongParser.asText(""));
         }
 

@@ -23,7 +23,7 @@ public class CellList
         long end = reader.getSource().getPosition() + len;
         while (r.getSource().getPosition() < end)
         {
-            ParamList param = new ParamList();
+            CharacterRun param = new CharacterRun();
             r = reader;
             param.readFrom(reader);
             msArrayList.add(getItems(), param);
@@ -33,7 +33,7 @@ public class CellList
     @Override
     public void writeContent(PdfWriter2 writer)
     {
-        long startPos = writer.getSource().position();
+        long startPos = writer.getStream().getPosition();
 
         // placeholder length, patched after the items are written
         writer.writeShort((short) 0);
@@ -42,17 +42,17 @@ public class CellList
         it.hasNext();
         iter = it)
         {
-            ParamList p;
-            p = (ParamList) iter.next();
-            p.writeWith(writer);
+            CharacterRun p;
+            p = (CharacterRun) iter.next();
+            p.writeTo(writer);
         }
 
-        long endPos = writer.getSource().position();
+        long endPos = writer.getStream().getPosition();
 
-        writer.getSource().seek(startPos);
+        writer.getStream().seek(startPos);
 
         writer.writeShort((short) (endPos - startPos - 2));
 
-        writer.getSource().seek(endPos);
+        writer.getStream().seek(endPos);
     }
 }

@@ -32,7 +32,7 @@ public class ContentStreamProcessor implements TextSettings {
 	/** 
 	 Input stream that the content stream is decoded from.
 	*/
-	private StreamBuffer inputStream;
+	private StreamBase inputStream;
 
 	/** 
 	 Length of the content stream as read from its header.
@@ -68,7 +68,7 @@ public class ContentStreamProcessor implements TextSettings {
 	/** 
 	 Operand stack holding the current operator and its operand.
 	*/
-	public OperandStack getOperandStack()
+	public RecordDataReader getOperandStack()
 	{
 		return this.context.getDataReader();
 	}

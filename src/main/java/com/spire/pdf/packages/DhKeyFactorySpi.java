@@ -17,9 +17,9 @@ public class DhKeyFactorySpi extends KeyFactorySpiBase {
     @Override
     public PublicKey createPublicKey(DerSequencePair keyInfo) throws IOException {
         AlgorithmId algorithm = keyInfo.getAlgorithm().getAlgorithm();
-        if (algorithm.equals(AlgorithmIds.DH_OBJECT_ID)) {
+        if (algorithm.equals(AlgorithmIds.DH_KEY_AGREEMENT)) {
             return new DhPublicKeyImpl(keyInfo);
-        } else if (algorithm.equals(DsaSha1Algorithm.OBJECT_ID)) {
+        } else if (algorithm.equals(AlgorithmIds.DH_PUBLIC_NUMBER)) {
             return new DhPublicKeyImpl(keyInfo);
         } else {
             throw new IOException(EncodedText.decode("") + algorithm + EncodedMessages.decode(""));
@@ -29,9 +29,9 @@ public class DhKeyFactorySpi extends KeyFactorySpiBase {
     @Override
     public PrivateKey createPrivateKey(Payload keyInfo) throws IOException {
         AlgorithmId algorithm = keyInfo.getAlgorithm().getAlgorithm();
-        if (algorithm.equals(AlgorithmIds.DH_OBJECT_ID)) {
+        if (algorithm.equals(AlgorithmIds.DH_KEY_AGREEMENT)) {
             return new DhPrivateKeyImpl(keyInfo);
-        } else if (algorithm.equals(DsaSha1Algorithm.OBJECT_ID)) {
+        } else if (algorithm.equals(AlgorithmIds.DH_PUBLIC_NUMBER)) {
             return new DhPrivateKeyImpl(keyInfo);
         } else {
             throw new IOException(EncodedText.decode("") + algorithm + EncodedMessages.decode(""));

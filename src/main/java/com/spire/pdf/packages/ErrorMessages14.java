@@ -47,14 +47,14 @@ public class ErrorMessages14 {
             OutputStream out = keyStore.openStream();
             out.write(encryptionCert.getEncoded());
             out.close();
-            if (keyStore.getEncoder().getAlgorithmId().equals(Algorithm2.DEFAULT_ALGORITHM)) {
+            if (keyStore.getEncoder().getAlgorithmId().equals(AlgorithmConstants.SHA1)) {
                 final ObjectStream os = new ObjectStream(keyStore.toBytes(), attachCertFingerprint ? new RsaKeyStructure(new NameGroup(new AlgorithmWrapper(encryptionCert.getIssuer())), encryptionCert.getSerialNumber()) : null);
                 this.encryptedDoc = new FormatMessages2(document, new AttributeProvider() {
                     @Override
                     public EntryMap getAttributes(Map dictionary) throws AttributeException {
                         EntryMap originalEncryption = document.getAttributeProvider().getAttributes(dictionary);
-                        if (originalEncryption.getFirst(AlgorithmIds.CERT_REFERENCE) == null) {
-                            return originalEncryption.withEntry(AlgorithmIds.CERT_REFERENCE, new DualSequence(os));
+                        if (originalEncryption.getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE) == null) {
+                            return originalEncryption.withEntry(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE, new DualSequence(os));
                         }
                         return originalEncryption;
                     }
@@ -67,8 +67,8 @@ public class ErrorMessages14 {
                 @Override
                 public EntryMap getAttributes(Map dictionary) throws AttributeException {
                     EntryMap originalEncryption = document.getAttributeProvider().getAttributes(dictionary);
-                    if (originalEncryption.getFirst(AlgorithmIds.CERT_REFERENCE_V2) == null) {
-                        return originalEncryption.withEntry(AlgorithmIds.CERT_REFERENCE_V2, new CryptFilterSequence(cryptFilter));
+                    if (originalEncryption.getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE_V2) == null) {
+                        return originalEncryption.withEntry(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE_V2, new CryptFilterSequence(cryptFilter));
                     }
                     return originalEncryption;
                 }
@@ -163,7 +163,7 @@ public class ErrorMessages14 {
             }
             infoRequest.addSource(this.encryptedDoc);
             byte[] ownerKeySalt2 = epo.getEncoded("");
-            PdfDocument3 doc = infoRequest.build(new BinaryData(AlgorithmIds.TOKEN_CONTENT_TYPE, ownerKeySalt2), true);
+            PdfDocument3 doc = infoRequest.build(new BinaryData(AlgorithmIds.ID_CT_TST_INFO, ownerKeySalt2), true);
             return new SignedPackage(doc);
         } catch (BuildException e) {
             throw new ChainedException(MessageCatalog4.decode(""), e);

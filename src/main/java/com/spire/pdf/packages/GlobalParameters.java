@@ -12,12 +12,12 @@ public class GlobalParameters
 	public GlobalParameters(Object target)
 	{
 		this.target = target;
-		this.onNavigate = AnnotationMatcher.forObject(target).getMethod(Strings4.decodeString(""),52);
+		this.onNavigate = VariantConverter.getType(target).getMethod(Strings4.decodeString(""),52);
 		if (this.onNavigate==null)
 		{
 			throw new MissingHandlerException(PacketCipher.unscrambleString(""));
 		}
-		this.onEvent = AnnotationMatcher.forObject(target).getMethod(Strings4.decodeString(""),52);
+		this.onEvent = VariantConverter.getType(target).getMethod(Strings4.decodeString(""),52);
 		if (this.onEvent==null)
 		{
 			throw new MissingHandlerException(PacketCipher.unscrambleString(""));
@@ -30,8 +30,8 @@ public class GlobalParameters
 			this.onNavigate.invoke(this.target, new Object[]{node.deepClone()});
 	}
 	
-	public void dispatchEvent(EvaluateContext state, XPathNavigator node)
+	public void dispatchEvent(XsltContext state, XPathNavigator node)
 	{
-			this.onEvent.invoke(this.target, new Object[]{state.getCurrentIterator().deepClone(), node.deepClone(), state.walker});
+			this.onEvent.invoke(this.target, new Object[]{state.currentIterator().deepClone(), node.deepClone(), state.walker});
 	}
 }

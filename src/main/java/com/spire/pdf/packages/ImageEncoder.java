@@ -38,7 +38,7 @@ public class ImageEncoder {
         }
 
         if (this.options.getMode() == EncodeMode.RAW)
-            this.options.setMode(ImageTypeDetector.detectImageType(imageBytes) == ColorMode.RGB ? EncodeMode.RAW : EncodeMode.FLATE);
+            this.options.setMode(ImageTypeDetector.detectImageType(imageBytes) == ColorMode.JPEG ? EncodeMode.RAW : EncodeMode.FLATE);
     }
 
     private void skipStep() {
@@ -66,7 +66,7 @@ public class ImageEncoder {
     public void writeImage(ImageOutput imageStream) {
         PdfBitmap2 bitmap = prepareBitmap();
         try {
-            softMask = PixelBounds.create(bitmap.getWidth(), bitmap.getHeight(), bitmap.getVerticalResolution(),
+            softMask = PixelBounds.fromSize(bitmap.getWidth(), bitmap.getHeight(), bitmap.getVerticalResolution(),
                     bitmap.getHorizontalResolution());
             chooseEncoding(bitmap, imageStream);
         } finally {
@@ -287,7 +287,7 @@ public class ImageEncoder {
     }
 
     private boolean canPassThrough(PdfBitmap2 originalBitmap) {
-        if (originalBitmap.getImageType() != ColorMode.RGB
+        if (originalBitmap.getImageType() != ColorMode.JPEG
                 || originalBitmap.getPixelFormatCategory() == PixelFormatCategory.INDEXED
                 || originalBitmap.isPremultiplied() || options.getQuality() != 100) {
             return false;

@@ -16,7 +16,7 @@ public class OffsetTable {
     public void readEntries(StreamBase stream, int entries) {
         DataReader reader = new DataReader(stream, CodePage2.getUtf16Encoding());
         for (int i = 0; i < entries; i++) {
-            this.offsets.add(Long.valueOf(reader.readUnsignedInt()));
+            this.offsets.add(Long.valueOf(reader.readUInt32()));
         }
     }
 
@@ -44,7 +44,7 @@ public class OffsetTable {
         while (true) {
             long pos = i;
             if ((pos & 0xffffffffL) < this.offsets.size()) {
-                writer.writeOffset(getOffset(pos));
+                writer.writeUInt32(getOffset(pos));
                 i = pos + 1;
             } else {
                 return outStr;

@@ -26,12 +26,12 @@ public class PenBrushAdapter extends PathFilter {
 
     // Solid brushes whose color is contained in the target are replaced by a fixed color.
     private BrushSource convertBrush(BrushSource brush) {
-        if (brush.getType() != BrushType.SOLID) {
+        if (brush.getBrushType() != BrushType.SOLID) {
             return brush;
         }
-        HandleRecord solid = (HandleRecord) brush;
-        if (target.containsColor(solid.getHandle())) {
-            return new HandleRecord(Color3.transparent);
+        Brush2 solid = (Brush2) brush;
+        if (target.containsColor(solid.getPayload())) {
+            return new Brush2(Color3.transparent);
         }
         return brush;
     }

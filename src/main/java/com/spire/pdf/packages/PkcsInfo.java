@@ -4,11 +4,11 @@ import java.math.BigInteger;
 
 public class PkcsInfo extends ASN1Object {
 	public static final AlgorithmId2 DEFAULT_CURVE = new AlgorithmId2(
-			Algorithm2.KEY_ALGORITHM,
+			AlgorithmConstants.SHA1,
 			NullObject.INSTANCE);
 	public static final AlgorithmId2 DEFAULT_GENERATOR =
 			new AlgorithmId2(
-					AlgorithmIds.ALGORITHM_ID,
+					AlgorithmIds.ID_MGF1,
 					PkcsInfo.DEFAULT_CURVE);
 	public static final Asn1Integer DEFAULT_ORDER = new Asn1Integer(20L);
 	public static final Asn1Integer DEFAULT_COFACTOR = new Asn1Integer(1L);

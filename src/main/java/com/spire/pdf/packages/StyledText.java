@@ -76,7 +76,7 @@ public class StyledText extends LayoutElement {
     }
 
     public float getBaseline() {
-        return this.text.getBaseline();
+        return this.text.getBaselineY();
     }
 
     public Object getRaw() {
