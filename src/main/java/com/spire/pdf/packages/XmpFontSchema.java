@@ -42,7 +42,7 @@ public class XmpFontSchema extends XmpProperty
     }
 
     @Override
-    public void validate()
+    public void flushProperties()
     {
     }
 
@@ -61,7 +61,7 @@ public class XmpFontSchema extends XmpProperty
      */
     public String getFontFamily()
     {
-        return getProperty(FONT_FAMILY_KEY).getValue();
+        return getOrAddChild(FONT_FAMILY_KEY).getValue();
     }
 
     /**
@@ -70,7 +70,7 @@ public class XmpFontSchema extends XmpProperty
      */
     public String getFontFileName()
     {
-        return getProperty(FONT_FILE_NAME_KEY).getValue();
+        return getOrAddChild(FONT_FILE_NAME_KEY).getValue();
     }
 
     /**
@@ -79,7 +79,7 @@ public class XmpFontSchema extends XmpProperty
      */
     public String getFontFace()
     {
-        return getProperty(FONT_FACE_KEY).getValue();
+        return getOrAddChild(FONT_FACE_KEY).getValue();
     }
 
     /**
@@ -88,7 +88,7 @@ public class XmpFontSchema extends XmpProperty
      */
     public String getFontName()
     {
-        return getProperty(FONT_NAME_KEY).getValue();
+        return getOrAddChild(FONT_NAME_KEY).getValue();
     }
 
     /**
@@ -97,7 +97,7 @@ public class XmpFontSchema extends XmpProperty
      */
     public String getFontType()
     {
-        return getProperty(FONT_TYPE_KEY).getValue();
+        return getOrAddChild(FONT_TYPE_KEY).getValue();
     }
 
     /**
@@ -106,7 +106,7 @@ public class XmpFontSchema extends XmpProperty
      */
     public String getVersionString()
     {
-        return getProperty(VERSION_STRING_KEY).getValue();
+        return getOrAddChild(VERSION_STRING_KEY).getValue();
     }
 
     /**
@@ -135,7 +135,7 @@ public class XmpFontSchema extends XmpProperty
      */
     public boolean isComposite()
     {
-        return getProperty(COMPOSITE_KEY).getBooleanValue();
+        return getOrAddChild(COMPOSITE_KEY).getBooleanValue();
     }
 
     /**
@@ -149,7 +149,7 @@ public class XmpFontSchema extends XmpProperty
             throw new NullPointerException("fontFamily");
         }
 
-        getProperty(FONT_FAMILY_KEY).setValue(value);
+        getOrAddChild(FONT_FAMILY_KEY).setValue(value);
     }
 
     /**
@@ -163,7 +163,7 @@ public class XmpFontSchema extends XmpProperty
             throw new NullPointerException("fontFileName");
         }
 
-        getProperty(FONT_FILE_NAME_KEY).setValue(value);
+        getOrAddChild(FONT_FILE_NAME_KEY).setValue(value);
     }
 
     /**
@@ -177,7 +177,7 @@ public class XmpFontSchema extends XmpProperty
             throw new NullPointerException("fontFace");
         }
 
-        getProperty(FONT_FACE_KEY).setValue(value);
+        getOrAddChild(FONT_FACE_KEY).setValue(value);
     }
 
     /**
@@ -191,7 +191,7 @@ public class XmpFontSchema extends XmpProperty
             throw new NullPointerException("fontName");
         }
 
-        getProperty(FONT_NAME_KEY).setValue(value);
+        getOrAddChild(FONT_NAME_KEY).setValue(value);
     }
 
     /**
@@ -205,7 +205,7 @@ public class XmpFontSchema extends XmpProperty
             throw new NullPointerException("fontType");
         }
 
-        getProperty(FONT_TYPE_KEY).setValue(value);
+        getOrAddChild(FONT_TYPE_KEY).setValue(value);
     }
 
     /**
@@ -214,7 +214,7 @@ public class XmpFontSchema extends XmpProperty
      */
     public void setComposite(boolean value)
     {
-        getProperty(COMPOSITE_KEY).setBooleanValue(value);
+        getOrAddChild(COMPOSITE_KEY).setBooleanValue(value);
     }
 
 
@@ -225,6 +225,6 @@ public class XmpFontSchema extends XmpProperty
             throw new NullPointerException("versionString");
         }
 
-        getProperty(VERSION_STRING_KEY).setValue(value);
+        getOrAddChild(VERSION_STRING_KEY).setValue(value);
     }
 }
