@@ -10,24 +10,24 @@ public class TokenValueList extends TokenListBase<TokenValue> {
 
     @Override
     public TokenValue parseValues(IGenericList<Token> tokens) {
-        TokenSequence tokenSequence = new TokenSequence(getToken(), tokens);
-        tokenSequence.reset();
+        TokenScanner tokenSequence = new TokenScanner(getToken(), tokens);
+        tokenSequence.scan();
         int priority = 0;
 
         Integer[] priorityRef = {0};
-        int intCast = new ObjectParser2<>().tryParseInt(tokenSequence.current(), priorityRef) ? 1 : 0;
+        int intCast = new ObjectParser2<>().tryParseInt(tokenSequence.getToken(), priorityRef) ? 1 : 0;
         priority = priorityRef[0];
         if (intCast != 0) {
-            skipTo(tokenSequence.remaining());
-            return new TokenValue(tokenSequence.current(), Integer.valueOf(priority).intValue());
+            setTokens(tokenSequence.getTokens());
+            return new TokenValue(tokenSequence.getToken(), Integer.valueOf(priority).intValue());
         } else {
             long number = 0L;
 
             long[] numberRef = {0L};
-            int boolCast = tokenSequence.current().getEncodingType() == TokenType2.NUMBER ? (Uint32Utils.tryParse(tokenSequence.current().getContentString(), numberRef) ? 1 : 0) : 0;
+            int boolCast = tokenSequence.getToken().getEncodingType() == TokenType.NUMBER ? (Uint32Utils.tryParse(tokenSequence.getToken().getContent(), numberRef) ? 1 : 0) : 0;
             number = numberRef[0];
             if (boolCast != 0) {
-                skipTo(tokenSequence.remaining());
+                setTokens(tokenSequence.getTokens());
                 switch ((int) number) {
                     case 100:
                     case 200:
@@ -38,12 +38,12 @@ public class TokenValueList extends TokenListBase<TokenValue> {
                     case 700:
                     case 800:
                     case 900:
-                        return new TokenValue(tokenSequence.current(), (int) number);
+                        return new TokenValue(tokenSequence.getToken(), (int) number);
                 }
             }
 
             try {
-                throw new ParseException2(tokenSequence.current());
+                throw new ParseException2(tokenSequence.getToken());
             } catch (ParseException2 parseException2) {
                 parseException2.printStackTrace();
                 return null;
