@@ -15,8 +15,8 @@ extends TokenListBase<TokenValue> {
 
     @Override
     public TokenValue parseValues(IGenericList<Token> values) {
-        ValueReader valueReader = new ValueReader(this.getToken(), values);
-        valueReader.read();
+        TokenScanner valueReader = new TokenScanner(this.getToken(), values);
+        valueReader.scan();
         return new TokenValue(valueReader.getToken());
     }
 

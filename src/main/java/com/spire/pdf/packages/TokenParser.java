@@ -55,10 +55,10 @@ public class TokenParser extends  TokenListBase<OperandToken> {
 
                 return new OperandToken(scanner.getToken(), atomOp);
             default:
-                ObjectParser<ObjectValue> objectParser = new ObjectParser<>();
+                ObjectParser2<ObjectValue> objectParser = new ObjectParser2<>();
                 ObjectValue po = null;
                 ObjectValue[] poOut = new ObjectValue[]{ po };
-                boolean found = objectParser.parse(scanner.getToken(), poOut);
+                boolean found = objectParser.tryParse(scanner.getToken(), poOut);
                 po = poOut[0];
                 if (!found) {
                     try {

@@ -10,9 +10,9 @@ public class TokenSequenceParser2 extends TokenListBase<TypedToken> {
 
     @Override
     public TypedToken parseValues(IGenericList<Token> values) {
-        ValueReader reader = new ValueReader(this.getToken(), values);
-        reader.read();
-        this.setTokens(reader.getItems());
+        TokenScanner reader = new TokenScanner(this.getToken(), values);
+        reader.scan();
+        this.setTokens(reader.getTokens());
         Token token = reader.getToken();
         switch (token.getEncodingType()) {
             case NUMERIC: 
@@ -20,7 +20,7 @@ public class TokenSequenceParser2 extends TokenListBase<TypedToken> {
             case GEOMETRY: {
                 ParsedObject parsed = null;
                 ParsedObject[] result = {parsed};
-                boolean failed = !new ObjectParser<>().parse(token, result);
+                boolean failed = !new ObjectParser2<>().tryParse(token, result);
                 parsed = result[0];
                 if (failed) {
                     try {

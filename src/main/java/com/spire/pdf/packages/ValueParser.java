@@ -23,9 +23,9 @@ public class ValueParser extends TokenListBase<AutoValue>
     
     @Override
     public AutoValue parseValues(final IGenericList<Token> value) {
-        final ValueReader parser = new ValueReader(this.getToken(), value);
-        parser.advance();
-        this.setTokens(parser.getResult());
+        final TokenScanner parser = new TokenScanner(this.getToken(), value);
+        parser.scan();
+        this.setTokens(parser.getTokens());
         switch (parser.getToken().getEncodingType()) {
             case AUTO_TYPE: {
                 return new AutoValue(parser.getToken());
