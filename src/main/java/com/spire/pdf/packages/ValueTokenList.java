@@ -9,7 +9,7 @@ public class ValueTokenList extends TokenListBase<ValueToken>
 {
     public static ValueTokenList createDefault()
     {
-        return new ValueTokenList(ValueToken.getDefault());
+        return new ValueTokenList(ValueToken.empty());
     }
 
     private ValueTokenList()
