@@ -15,7 +15,7 @@ public class TokenSequence5
 
     @Override
     public EncodedValue parseValues(IGenericList<Token> tokens) {
-        EncodedCursor cursor = new EncodedCursor(getToken(), tokens);
+        TokenScanner cursor = new TokenScanner(getToken(), tokens);
         Operand2 value = null;
         // Parse operand token.
         Operand2[] operandHolder = new Operand2[1];
