@@ -20,7 +20,7 @@ public class ColorListParser extends TokenListBase<ColorValueList> {
 
    @Override
    public ColorValueList parseValues(IGenericList<Token> values) {
-      if (new TokenParser(this.getToken(), values).parse().getEncodingType() == ValueType.KIND_214) {
+      if (new TokenScanner(this.getToken(), values).getToken().getEncodingType() == ValueType.KIND_214) {
          return ColorValueList.createEmpty();
       }
       return new ColorValueList(values);

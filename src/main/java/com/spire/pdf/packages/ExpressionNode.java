@@ -25,9 +25,9 @@ public class ExpressionNode extends TokenListBase<ParseResult> {
 	@Override
 	public ParseResult parseValues(IGenericList<Token> builder) {
 		
-		TokenParser parser = new TokenParser(getToken(), builder);
-		parser.parse();
-		setTokens(parser.getPosition());
+		TokenScanner parser = new TokenScanner(getToken(), builder);
+		parser.scan();
+		setTokens(parser.getTokens());
 		
 		switch (parser.getToken().getType()) {
 	

@@ -21,10 +21,10 @@ public class FunctionExpression extends TokenListBase<TypedToken>
     
     @Override
     public TypedToken parseValues(final IGenericList<Token> values) {
-        final TokenParser tokenParser = new TokenParser(this.getToken(), values);
-        tokenParser.parse();
+        final TokenScanner tokenParser = new TokenScanner(this.getToken(), values);
+        tokenParser.scan();
         this.setTokens(tokenParser.getTokens());
-        final Token nextToken = tokenParser.nextToken();
+        final Token nextToken = tokenParser.getToken();
         switch (nextToken.getEncodingType()) {
             case TYPE_A:
             case TYPE_B:

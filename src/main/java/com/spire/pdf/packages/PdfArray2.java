@@ -20,10 +20,10 @@ public class PdfArray2 extends TokenListBase<TypedToken> {
 
     @Override
     public TypedToken parseValues(IGenericList<Token> tokens) {
-        TokenParser parser = new TokenParser(this.getToken(), tokens);
-        parser.parse();
+        TokenScanner parser = new TokenScanner(this.getToken(), tokens);
+        parser.scan();
         this.setTokens(parser.getTokens());
-        Token token = parser.nextToken();
+        Token token = parser.getToken();
         switch (token.getEncodingType()) {
             case OBJECT_START:
             case OBJECT_END:

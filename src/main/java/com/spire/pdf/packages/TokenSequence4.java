@@ -21,7 +21,7 @@ public class TokenSequence4 extends TokenListBase<ResolvedSequence> {
 
     @Override
     public ResolvedSequence parseValues(IGenericList<Token> values) {
-        Token sequence = new TokenParser(getToken(), values).parse();
+        Token sequence = new TokenScanner(getToken(), values).getToken();
         if (sequence.getEncodingType() == TokenType.EMPTY) {
             return ResolvedSequence.none();
         }
