@@ -24,11 +24,11 @@ public class SimpleValueFilter extends TokenListBase<TokenValue> {
 	// Parse values from token sequence
 	@Override
 	public TokenValue parseValues(IGenericList<Token> values) {
-		ValueParser parser;
+		TokenScanner parser;
 
 		// Tokenize input values
-		parser = new ValueParser(this.getToken(), values);
-		parser.parse();
+		parser = new TokenScanner(this.getToken(), values);
+		parser.scan();
 
 		// Store parsed value, no aux data
 		return new TokenValue(parser.getToken());

@@ -15,13 +15,13 @@ public class TokenValueFilter extends TokenListBase<ListValue> {
 	// Parse values from token sequence
 	@Override
 	public ListValue parseValues(IGenericList<Token> values) {
-		ValueParser parser;
+		TokenScanner parser;
 		boolean error;
 
 		// Tokenize input values
-		parser = new ValueParser(getToken(), values);
-		parser.parse();
-		setTokens(parser.getEntries());
+		parser = new TokenScanner(getToken(), values);
+		parser.scan();
+		setTokens(parser.getTokens());
 
 		// Parse operand from tokens, build value
 		Operand2 operand[] = {null};
