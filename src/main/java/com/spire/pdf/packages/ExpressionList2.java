@@ -24,7 +24,7 @@ public class ExpressionList2 extends TokenListBase<TypedToken>
             case 60:
             case 91: {
                 final ParsedObject[] parsedObject = { null };
-                final boolean failed = !new ObjectParser2<>().parse(token, parsedObject);
+                final boolean failed = !new ObjectParser2<>().tryParse(token, parsedObject);
                 if (failed) {
                     try {
                         throw new ParseException2(token);
@@ -37,7 +37,7 @@ public class ExpressionList2 extends TokenListBase<TypedToken>
             }
             default: {
                 final Operand2[] operand = { null };
-                final boolean failed = !new ObjectParser2<>().parse(token, operand);
+                final boolean failed = !new ObjectParser2<>().tryParse(token, operand);
                 if (failed) {
                     try {
                         throw new ParseException2(token);

@@ -15,4 +15,17 @@ public class OperatorBase4 {
     public PropertyCollection getProperties() {
         return properties;
     }
+
+    /** The longhand properties that are style declarations, for the cascade to merge. */
+    public java.util.List<StyleProperty> getEntries() {
+        java.util.List<StyleProperty> entries = new java.util.ArrayList<StyleProperty>();
+        java.util.Iterator values = properties.valueIterator();
+        while (values.hasNext()) {
+            Object value = values.next();
+            if (value instanceof StyleProperty) {
+                entries.add((StyleProperty) value);
+            }
+        }
+        return entries;
+    }
 }

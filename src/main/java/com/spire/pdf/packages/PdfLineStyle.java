@@ -36,7 +36,7 @@ public class PdfLineStyle extends NodeBase {
             writer.writeEntry(ResourceStrings.decode(""), this.scaleX);
             writer.writeEntry(Messages2.descramble(""), this.scaleY);
         }
-        writer1.writeClose();
+        writer1.endDictionary();
         writer.writeNewLine();
     }
 

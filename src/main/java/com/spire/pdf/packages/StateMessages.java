@@ -37,7 +37,7 @@ public class StateMessages
 
 	private void writeTrailer(int crossReferenceOffset)
 	{
-		writer.writeText("");
+		writer.write("");
 		writer.beginLine();
 		writer.writeEntry(FilterFactory3.getKeyword(""), writer.getSize());
 		writer.writeKeyValue(StringUnscrambler2.unscrambleText(""), objectTable.getCount());
@@ -46,7 +46,7 @@ public class StateMessages
 		String docId1 = toHexString(getFirstFileId());
 		String docId2 = toHexString(getSecondFileId());
 
-		writer.writeText(StringUnscrambler2.unscrambleText("")
+		writer.write(StringUnscrambler2.unscrambleText("")
 				+ docId1 + FilterFactory3.getKeyword("") + docId2 + StringUnscrambler2.unscrambleText(""));
 		if (context.getDocument().getInfo() != null)
 		{
@@ -54,8 +54,8 @@ public class StateMessages
 		}
 		writer.beginTrailer();
 		writer.endTrailer();
-		writer.writeText("");
-		writer.writeText(Integer.toString(crossReferenceOffset));
+		writer.write("");
+		writer.write(Integer.toString(crossReferenceOffset));
 	}
 
 	public SequenceWriter getWriter()
@@ -176,7 +176,7 @@ public class StateMessages
 		xrefTable = new AnnotationCollection();
 		objectTable = new ObjectTable(context);
 		pageTree = new PageTree2(context);
-		writer.writeText("");
+		writer.write("");
 		if (options.getMode() == PdfFormat.PDF_A)
 		{
 			writer.writeVersion("");
@@ -330,7 +330,7 @@ public class StateMessages
 
 	public StreamBase getStream()
 	{
-		return writer.getOutputStream();
+		return writer.getStream();
 	}
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
