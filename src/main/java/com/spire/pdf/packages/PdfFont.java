@@ -10,6 +10,7 @@ public class PdfFont extends PdfFontBase2 {
     private FontManager document;
     private Dictionary cache;
     private boolean embedded;
+    private int style;
 
     public String getFontName() {
         return this.fontName;
@@ -62,5 +63,14 @@ public class PdfFont extends PdfFontBase2 {
 
     public void setFormat(FontFormat value) {
         format = value;
+    }
+
+    /** The style flags: 1 bold, 2 italic, 4 underline, 8 strikeout. */
+    public int getStyle() {
+        return style;
+    }
+
+    public void setStyle(int value) {
+        style = value;
     }
 }
