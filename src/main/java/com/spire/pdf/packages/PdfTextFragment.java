@@ -189,9 +189,9 @@ public class PdfTextFragment extends ContentNode implements Renderable
   public void accept(ContentVisitor2 visitor) {
     visitor.visitGlyphs(this);
     if ((!(visitor instanceof RenderVisitor)) && 
-      (this.decorationStyle > 0 || this.doubleUnderline || ((getFont().getStyleFlags() & 0x8) != 0)))
+      (this.decorationStyle > 0 || this.doubleUnderline || ((getFont().getStyle() & 0x8) != 0)))
     {
-      PdfFont lineFont = !this.scaledFont ? getFont() : new PdfFont((float)MathExtensions.roundHalf(getFont().getSize() / 0.8F, 1), getFont().getStyleFlags(), getFont().getEncoding());
+      PdfFont lineFont = !this.scaledFont ? getFont() : new PdfFont((float)MathExtensions.roundHalf(getFont().getSize() / 0.8F, 1), getFont().getStyle(), getFont().getEncoding());
       float lineWidth = this.scale != 1.0F ? (float)MathExtensions.roundHalf(getSize().getWidth() / this.scale, 2) : getSize().getWidth();
       float penWidth = 0.0F;
       float[] penWidths = new float[1];
@@ -258,7 +258,7 @@ public class PdfTextFragment extends ContentNode implements Renderable
         line.accept(visitor);
       }
       }
-      if ((this.doubleUnderline || ((getFont().getStyleFlags() & 0x8) != 0)) && 
+      if ((this.doubleUnderline || ((getFont().getStyle() & 0x8) != 0)) && 
         (!this.doubleUnderline)) {
         if (!lineFont.getEncoding().isRightToLeft()) {
           y = lineFont.getWidth() - 0.5F * penWidth - getOrigin().getY();
