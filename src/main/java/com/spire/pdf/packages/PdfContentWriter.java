@@ -104,7 +104,7 @@ public class PdfContentWriter extends ContentVisitor2 {
                 glyphs.getTransform().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
             }
         }
-        String encoded = glyphEncoder.encode(glyphs.getFont().getName()).encode(glyphs.getText());
+        String encoded = glyphEncoder.encode(glyphs.getFont().getFontName()).encode(glyphs.getText());
         if (!StringUtils2.isNotEmpty(StringHelper.trimWhitespace(encoded))) {
             return;
         } else if (glyphs.getFont().isVertical()) {

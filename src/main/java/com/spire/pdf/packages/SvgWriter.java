@@ -475,18 +475,18 @@ public class SvgWriter
 		if (!apsText.getFont().getStyle().isEmbedded())
 		{
 			systemFontFlag = 1;
-			style.family(apsText.getFont().getName());
+			style.family(apsText.getFont().getFontName());
 		}
 		else
 		{
 			// embedded fonts get a generated family name and a @font-face entry
-			if (!fontIds.containsKey(apsText.getFont().getName()))
+			if (!fontIds.containsKey(apsText.getFont().getFontName()))
 			{
-				fontIds.addItem(apsText.getFont().getName(), StringHelper
+				fontIds.addItem(apsText.getFont().getFontName(), StringHelper
 						.formatObjects(StringDecoder.decode(""), idPrefix, Integer.valueOf(fontIndex++)));
-				fontDefs.addItem(fontIds.get_Item(apsText.getFont().getName()), apsText.getFont());
+				fontDefs.addItem(fontIds.get_Item(apsText.getFont().getFontName()), apsText.getFont());
 			}
-			style.family((String) fontIds.get_Item(apsText.getFont().getName()));
+			style.family((String) fontIds.get_Item(apsText.getFont().getFontName()));
 		}
 		if (apsText.getFont().getStyle().isBold())
 			style.style("");
