@@ -538,7 +538,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 
 		ContentStreamBuilder stream = builder.beginStream();
 		stream.setFillColor(psText.getColor());
-		stream.setFontFamily(psText.getFont().getFamilyName());
+		stream.setFontFamily(psText.getFont().getFontName());
 		if (psText.getFont().isItalic())
 		{
 			stream.setFontStyle("");

@@ -73,4 +73,12 @@ public class PdfFont extends PdfFontBase2 {
     public void setStyle(int value) {
         style = value;
     }
+
+    public boolean isBold() {
+        return (style & 1) != 0;
+    }
+
+    public boolean isItalic() {
+        return (style & 2) != 0;
+    }
 }
