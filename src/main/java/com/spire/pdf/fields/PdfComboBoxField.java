@@ -172,7 +172,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
 
         PdfTemplate template = null;
         try {
-            template = new PdfTemplate(FloatSize.copySize(clientBounds.getSize()));
+            template = new PdfTemplate(FloatSize.toDimension(clientBounds.getSize()));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -196,7 +196,7 @@ public class PdfComboBoxField extends PdfListField implements PdfFieldWidget {
         }
         try {
             this.getPage().getCanvas().drawTemplate(template, FloatPoint.toPoint2D(FloatRect.fromRectangle2D(this.getBounds()).getLocation()),
-                    FloatSize.copySize(clientBounds.getSize()));
+                    FloatSize.toDimension(clientBounds.getSize()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -60,12 +60,12 @@ public class FloatSize extends AbstractNumeric<FloatSize>
 	{
 		assert obj != null;
 
-		if (AnnotationMatcher.identical(null, obj))
+		if (ObjectHelper.referenceEquals(null, obj))
 		{
 			return false;
 		}
 
-		if (AnnotationMatcher.identical(this, obj))
+		if (ObjectHelper.referenceEquals(this, obj))
 		{
 			return true;
 		}

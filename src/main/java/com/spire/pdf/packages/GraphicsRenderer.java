@@ -1512,13 +1512,13 @@ public class GraphicsRenderer {
         ArgbColor foreColor = hatchBrush.getForegroundColor();
         ArgbColor backColor = hatchBrush.getBackgroundColor();
         FloatSize brushSize = new FloatSize(8.0F, 8.0F);
-        PdfTilingBrush tilingBrush = new PdfTilingBrush(FloatSize.toPdfSize(brushSize));
+        PdfTilingBrush tilingBrush = new PdfTilingBrush(FloatSize.toDimension(brushSize));
         PdfCanvas graphics = tilingBrush.getGraphics();
         PdfPen pen = new PdfPen(PdfRGBColor.fromRgba(foreColor), 1.0F);
         alpha[0] = (float)(foreColor.getAlpha() & 255) / 255.0F;
         if (!backColor.isUnset() && backColor.getAlpha() != 0) {
             Rectangle2D backRect = new Rectangle2D.Float();
-            backRect.setFrame(new Point2D.Float(), FloatSize.toPdfSize(brushSize));
+            backRect.setFrame(new Point2D.Float(), FloatSize.toDimension(brushSize));
             graphics.drawRectangle(new PdfSolidBrush(PdfRGBColor.fromRgba(backColor)), backRect);
         }
 
@@ -1772,33 +1772,33 @@ public class GraphicsRenderer {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 3) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), 0.0F)), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                         tmpRasterImage = (BitmapImage)tmpRasterImage.deepClone();
                         tmpRasterImage.setBitDepth(4);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(sourceImage.getImageWidth(), sourceImage.getImageHeight())), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else if (imagePattern.getMode() == 2) {
                         tmpRasterImage = (BitmapImage)bitmap.deepClone();
                         tmpRasterImage.setBitDepth(6);
                         tmpPdfImage = PdfBitmap.fromImage(tmpRasterImage);
-                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
-                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(tmpPdfImage, FloatPoint.toPoint2D(new FloatPoint(0.0F, sourceImage.getImageHeight())), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                     } else {
-                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                        tilingBrush.getGraphics().drawImage(bitmapObj, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                     }
                 } else {
-                    tilingBrush.getGraphics().drawImage(image, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toPdfSize(SizeConversions.toSizeF(sourceImage.getSize())));
+                    tilingBrush.getGraphics().drawImage(image, FloatPoint.toPoint2D(FloatPoint.zero()), FloatSize.toDimension(SizeConversions.toSizeF(sourceImage.getSize())));
                 }
 
                 return tilingBrush;

@@ -331,12 +331,12 @@ public class RecordRenderer extends NumericFieldReader {
                         GdiGraphics graphics = GdiGraphics.fromSurface(bitmap);
                         try {
                             FloatSize sizeF = graphics.measureFont(glyphText, workingFont);
-                            FloatSize sizeF1 = FloatSize.fromSize(PdfTrueTypeFont.fromNativeFont(workingFont).measureString(glyphText));
+                            FloatSize sizeF1 = FloatSize.fromDimension(PdfTrueTypeFont.fromNativeFont(workingFont).measureString(glyphText));
                             float x1 = sizeF.getHeight() - workingFont.getHeight();
                             while (sizeF.getHeight() - x1 > sizeF1.getHeight()) {
                                 float newSize = workingFont.getSize() + 0.5F;
                                 workingFont = new FontMatch(workingFont.getFontName(), newSize, workingFont.getStyle() + "");
-                                sizeF1 = FloatSize.fromSize(PdfTrueTypeFont.fromNativeFont(workingFont).measureString(glyphText));
+                                sizeF1 = FloatSize.fromDimension(PdfTrueTypeFont.fromNativeFont(workingFont).measureString(glyphText));
                             }
                         } finally {
                             if (graphics != null) {
@@ -951,7 +951,7 @@ public class RecordRenderer extends NumericFieldReader {
         new PdfPath2();
         FloatSize surfaceSize = getRenderer().isEmbedFonts()
                 ? PdfSize.toSizeF(workingBounds.getSize())
-                : FloatSize.fromSize(getRenderer().getCanvas().getSize());
+                : FloatSize.fromDimension(getRenderer().getCanvas().getSize());
 
         float scaleX = surfaceSize.getWidth() == workingBounds.getWidth() ? 1.0F
                 : surfaceSize.getWidth() / workingBounds.getWidth();

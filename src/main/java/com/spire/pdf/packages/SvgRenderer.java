@@ -3285,9 +3285,9 @@ public class SvgRenderer
     return path;
   }
 
-  public Matrix parseTransformMatrix(String transformSet, FloatSize size) {
+  public AffineMatrix2 parseTransformMatrix(String transformSet, FloatSize size) {
     try {
-      Matrix transform = new Matrix();
+      AffineMatrix2 transform = new AffineMatrix2();
       Hashtable transformMap = parseTransform(transformSet, size);
       for (int i = 0; i < transformMap.size(); i++) {
         TransformEntry transformEntry = (TransformEntry) transformMap.get(i);
@@ -3316,12 +3316,12 @@ public class SvgRenderer
             break;
 
           case 32:
-            transform.skew(transformVec[0], transformVec[1]);
+            transform.shear(transformVec[0], transformVec[1], 0);
             break;
 
           case 33:
-            transform.skew((float) Math.tan(transformVec[0] / 180 * Math.PI),
-              (float) Math.tan(transformVec[1] / 180 * Math.PI));
+            transform.shear((float) Math.tan(transformVec[0] / 180 * Math.PI),
+              (float) Math.tan(transformVec[1] / 180 * Math.PI), 0);
             break;
 
           default:
@@ -3331,7 +3331,7 @@ public class SvgRenderer
 
       return transform;
     } catch (Exception e) {
-      return new Matrix();
+      return new AffineMatrix2();
     }
   }
 
