@@ -457,6 +457,31 @@ public final class UnitConverter {
     return paramAffineTransform;
   }
 
+  /** English metric units in an inch (Office drawings measure lengths in EMUs). */
+  private static final double EMUS_PER_INCH = 914400.0;
+
+  public static double emusToInches(int emus)
+  {
+    return emus / EMUS_PER_INCH;
+  }
+
+  public static int inchesToEmus(double inches)
+  {
+    return (int) Math.round(inches * EMUS_PER_INCH);
+  }
+
+  /** A length in pixels at the resolution (pixels per inch), in inches; 0 at no resolution. */
+  public static double pixelsToInches(int pixels, double resolution)
+  {
+    return resolution == 0 ? 0 : pixels / resolution;
+  }
+
+  /** A length in pixels at the resolution (pixels per inch), in whole points; 0 at no resolution. */
+  public static int pixelsToPoints(int pixels, double resolution)
+  {
+    return resolution == 0 ? 0 : (int) Math.round(pixels * 72.0 / resolution);
+  }
+
   public static float toPoints(int paramInt1, int paramInt2, float paramFloat)
   {
     double d = 0.0D;
