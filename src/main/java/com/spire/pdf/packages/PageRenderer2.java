@@ -3743,12 +3743,12 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
                     //Set colour space for stroking (type 2)
                     case 23:
-                    	   getGraphicState().setStrokeColorSpace(new ColorSpace(ColorSpaces.RGB));
+                    	   getGraphicState().setStrokeColorSpace(new ColorSpace(ColorModel3.RGB_MODEL));
                         applyColorSpace(operands, EncodingUtil.xorDecode(""), getGraphicState().getStrokeColorSpace());
                         break;
                     //Set colour space for nonstroking (type 2)
                     case 22:
-                        getGraphicState().setFillColorSpace(new ColorSpace(ColorSpaces.RGB));
+                        getGraphicState().setFillColorSpace(new ColorSpace(ColorModel3.RGB_MODEL));
                         applyColorSpace(operands, EscapeUtil.getKey(""), getGraphicState().getFillColorSpace());
                         break;
                     //Set colour space for stroking
@@ -3781,12 +3781,12 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         break;
                     //Set colour space for stroking (type 3)
                     case 29:
-                    	getGraphicState().setStrokeColorSpace(new ColorSpace(ColorSpaces.CMYK));
+                    	getGraphicState().setStrokeColorSpace(new ColorSpace(ColorModel3.CMYK_MODEL));
                         applyColorSpace(operands, EncodingUtil.xorDecode(""), getGraphicState().getStrokeColorSpace());
                         break;
                     //Set colour space for nonstroking (type 3)
                     case 28:
-                    	getGraphicState().setFillColorSpace(new ColorSpace(ColorSpaces.CMYK));
+                    	getGraphicState().setFillColorSpace(new ColorSpace(ColorModel3.CMYK_MODEL));
                         applyColorSpace(operands, EscapeUtil.getKey(""), getGraphicState().getFillColorSpace());
                         break;
                     case 32:
