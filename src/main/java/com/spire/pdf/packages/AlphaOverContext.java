@@ -27,35 +27,35 @@ public final class AlphaOverContext extends ColorModelCompositeBase {
 					    WritableRaster dstOut) {
 		 
 		Rectangle r = src.getBounds().intersection(dstIn.getBounds());
-		Object srcElement = srcModel.getDataElements(0, null);
-		Object dstElement = dstModel.getDataElements(0, null);
+		Object srcElement = srcColorModel.getDataElements(0, null);
+		Object dstElement = dstColorModel.getDataElements(0, null);
 		int dx = r.x + r.width;
 		int dy = r.y + r.height;
 		
-		if (premultiplied) {
+		if (forceOpaque) {
 			for (int x = r.x; x < dx; ++x) {
 				for (int y = r.y; y < dy; ++y) {
-					int rgb = srcModel.getRGB(src.getDataElements(x, y, srcElement));
+					int rgb = srcColorModel.getRGB(src.getDataElements(x, y, srcElement));
 					int a = rgb >> 24 & 0xff;
 					if (a < 128) {
 						// Source pixel is mostly transparent.
 						continue;
 					}
-					int a1 = dstModel.getRGB(dstIn.getDataElements(x, y, dstElement));	
+					int a1 = dstColorModel.getRGB(dstIn.getDataElements(x, y, dstElement));	
 					int inverted = ~(rgb | a1);
-					dstOut.setDataElements(x, y, dstModel.getDataElements(0xff000000 | inverted, dstElement));
+					dstOut.setDataElements(x, y, dstColorModel.getDataElements(0xff000000 | inverted, dstElement));
 				}
 			}
 		} else {
 			for (int x = r.x; x < dx; ++x) {
 				for (int y = r.y; y < dy; ++y) {
-					int rgb = srcModel.getRGB(src.getDataElements(x, y, srcElement));
+					int rgb = srcColorModel.getRGB(src.getDataElements(x, y, srcElement));
 					int a = rgb >> 24 & 0xff;
 					if (a == 0) {
 						// Transparent source pixel.
 						continue;
 					}
-					int a2 = dstModel.getRGB(dstIn.getDataElements(x, y, dstElement));
+					int a2 = dstColorModel.getRGB(dstIn.getDataElements(x, y, dstElement));
 					int inverted = ~(rgb | a2);
 					int dstAlpha = a2 >> 24 & 0xff;					
 					float af = (float) a / 255;
@@ -72,7 +72,7 @@ public final class AlphaOverContext extends ColorModelCompositeBase {
 					alpha += Math.min(255, Math.round(((red + f1 * (1 - af)) / f4) * 255)) << 16;
 					alpha += Math.min(255, Math.round(((g + f2 * (1 - af)) / f4) * 255)) << 8;
 					alpha += Math.min(255, Math.round(((b + f3 * (1 - af)) / f4) * 255));
-					dstOut.setDataElements(x, y, dstModel.getDataElements(alpha, dstElement));
+					dstOut.setDataElements(x, y, dstColorModel.getDataElements(alpha, dstElement));
 				}
 			}
 		}

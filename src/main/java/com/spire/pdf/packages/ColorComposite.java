@@ -20,8 +20,8 @@ public final class ColorComposite extends ColorModelCompositeBase {
 	public void compose(Raster src, Raster dstIn, WritableRaster dstOut) {
 		Rectangle dstInBounds = src.getBounds().intersection(dstIn.getBounds());
 
-		Object srcPixel = alphaModel.getDataElements(0, null);
-		Object dstInPixel = colorModel.getDataElements(0, null);
+		Object srcPixel = srcColorModel.getDataElements(0, null);
+		Object dstInPixel = dstColorModel.getDataElements(0, null);
 
 		int x1 = dstInBounds.x;
 		int x2 = x1 + dstInBounds.width;
@@ -29,13 +29,13 @@ public final class ColorComposite extends ColorModelCompositeBase {
 		int y2 = y1 + dstInBounds.height;
 		for (int x = x1; x < x2; ++x) {
 			for (int y = y1; y < y2; ++y) {
-				int alpha = (alphaModel.getRGB(src.getDataElements(x, y,
+				int alpha = (srcColorModel.getRGB(src.getDataElements(x, y,
 						srcPixel)) >> 24) & 0xFF;
 				if (alpha == 0) {
 					continue;
 				}
 
-				int rgbBot = colorModel.getRGB(dstIn.getDataElements(x, y,
+				int rgbBot = dstColorModel.getRGB(dstIn.getDataElements(x, y,
 						dstInPixel));
 
 				// the fixed color is drawn over the destination, masked by the source alpha
@@ -83,7 +83,7 @@ public final class ColorComposite extends ColorModelCompositeBase {
 
 				int rgb = ((aResult << 24) | (rResult << 16) | (gResult << 8) | bResult);
 				dstOut.setDataElements(x, y,
-						colorModel.getDataElements(rgb, dstInPixel));
+						dstColorModel.getDataElements(rgb, dstInPixel));
 			}
 		}
 
