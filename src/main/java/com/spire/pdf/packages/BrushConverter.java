@@ -43,7 +43,7 @@ public class BrushConverter {
 
                 try {
                     graphics.setTextRenderingHint(2);
-                    graphics.setColorConverter(ColorConverter.convert(matrix));
+                    graphics.applyMatrix(ColorConverter.toAffineMatrix(matrix));
                     graphics.paintBrush(nativeBrush, brushBounds);
                 } finally {
                     if (graphics != null) {
@@ -102,7 +102,7 @@ public class BrushConverter {
             imageBrush = createImageFallback(image, brushBounds, nativeAttributes);
         }
 
-        imageBrush.setTransform2(ColorConverter.convert(brush.getTransform()));
+        imageBrush.setTransform2(ColorConverter.toAffineMatrix(brush.getTransform()));
         imageBrush.setMode(brush.getMode());
 
         return imageBrush;
@@ -124,7 +124,7 @@ public class BrushConverter {
                     brush.isAngleScalable());
         }
 
-        nativeBrush.setPath(ColorConverter.convert(brush.getTransform()));
+        nativeBrush.setPath(ColorConverter.toAffineMatrix(brush.getTransform()));
         nativeBrush.setGradientType(brush.getMode());
 
         if (brush.getYValues() != null) {
@@ -203,7 +203,7 @@ public class BrushConverter {
                 imageBrush.setClip(brush.getCenterColor().toColorSpace());
             }
 
-            imageBrush.setColorSpace(ColorConverter.convert(brush.getTransform()));
+            imageBrush.setColorSpace(ColorConverter.toAffineMatrix(brush.getTransform()));
             imageBrush.setMode(brush.getMode());
 
             if (brush.getStops() != null) {

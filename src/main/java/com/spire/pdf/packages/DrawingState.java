@@ -345,7 +345,7 @@ public class DrawingState implements Cloneable {
    @PublicApi
    public void clipToRect(FloatRect rect) {
       PathResult imageData;
-      (imageData = new PathResult(rect)).transform(MatrixConverter.convert(this.getSurface().getTransform()));
+      (imageData = new PathResult(rect)).transform(ColorConverter.toAffineMatrix(this.getSurface().getTransform()));
       this.canvas.combine(imageData, 1);
    }
 
@@ -395,7 +395,7 @@ public class DrawingState implements Cloneable {
    @PublicApi
    public void excludeClipRect(FloatRect rect) {
       PathResult imageData;
-      (imageData = new PathResult(rect)).transform(MatrixConverter.convert(this.getSurface().getTransform()));
+      (imageData = new PathResult(rect)).transform(ColorConverter.toAffineMatrix(this.getSurface().getTransform()));
       this.canvas.combine(imageData, 4);
    }
 
@@ -527,7 +527,7 @@ public class DrawingState implements Cloneable {
          path.accept(applier);
          PathResult imageRegion = new PathResult(applier.getBuilder());
          if (path.getTransform() != null) {
-            imageRegion.transform(MatrixConverter.convert(path.getTransform()));
+            imageRegion.transform(ColorConverter.toAffineMatrix(path.getTransform()));
          }
 
          this.canvas.combine(imageRegion, mode);

@@ -67,7 +67,7 @@ public final class GraphicsState5
         graphics.setPixelOffsetMode(0);
         graphics.setSmoothingMode(3);
         graphics.setOrigin(IntPoint.ORIGIN);
-        graphics.transform2(ScreenUnits.scaleTransform(ctm.toAffineTransform(), unit, scale));
+        graphics.transform2(UnitConverter.scaleTransform(ctm.toAffineTransform(), unit, scale));
         graphics.transform2(matrix.toAffineTransform());
         graphics.setTextContrast(4);
         graphics.setTextRenderingHint(0);

@@ -641,7 +641,7 @@ public class StrokeOutline implements DeepCloneable, Disposable {
         try {
             new AffineMatrix2();
             if (!sizeOnly) {
-                zoom = ColorConverter.scaleOf(new AffineMatrix2(ScreenMetrics.scaleTransform(graphics.getCurrentMatrix().getTransform(), graphics.getPageUnit(), graphics.getPageScale())).normalized());
+                zoom = ColorConverter.scaleOf(new AffineMatrix2(UnitConverter.scaleTransform(graphics.getCurrentMatrix().toAffineTransform(), graphics.getPageUnit(), graphics.getPageScale())).normalized());
                 graphics.translateTransform(startX, startY);
                 graphics.rotateTransform((float) Math.toDegrees(angle));
             }

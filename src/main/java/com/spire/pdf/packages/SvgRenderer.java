@@ -4042,7 +4042,7 @@ public class SvgRenderer
                     textRun.setTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()));
                     if (element.attributes.containsKey(StringDecoder.decode(""))) {
                         AffineMatrix2 transformMatrix = this.parseTransform(element.attributes.get(ErrorBarSeries.unscramble("")).toString(), size);
-                        LayoutPolicy pdfTransform = ColorConverter.toMatrix3(transformMatrix);
+                        LayoutPolicy pdfTransform = ColorConverter.convertToLayoutPolicy(transformMatrix);
                         textRun.getTransform().concatenateWithOrder(pdfTransform, 1);
                     }
 
