@@ -218,6 +218,18 @@ public class AffineMatrix2 {
         scale(factor, factor, order);
     }
 
+    /** Sets the diagonal scale elements, keeping the shear and the translation. */
+    public void setScaleXY(float sx, float sy) {
+        elements[0] = sx;
+        elements[3] = sy;
+    }
+
+    /** Sets the translation elements, keeping the rest. */
+    public void setTranslation(float dx, float dy) {
+        elements[4] = dx;
+        elements[5] = dy;
+    }
+
     /** Makes this matrix the pure scale (sx, sy). */
     public void setScale(float sx, float sy) {
         set(sx, 0, 0, sy, 0, 0);

@@ -902,9 +902,9 @@ public class GraphicsRenderer {
                 AffineMatrix2 matrix1 = this.getCanvas().getMatrix().copy();
                 float width = imagePattern.getImage().getImageHeight() * imagePattern.getTransformMatrix().getElements()[3];
                 if (imagePattern.getMode() == 4 || imagePattern.getMode() == 1 || imagePattern.getMode() == 0) {
-                    matrix1.shift(imagePattern.getTransformMatrix().getTranslateX(), -imagePattern.getTransformMatrix().getTranslateY() - width);
+                    matrix1.translate(imagePattern.getTransformMatrix().getTranslateX(), -imagePattern.getTransformMatrix().getTranslateY() - width);
                 } else if (imagePattern.getMode() == 2 || imagePattern.getMode() == 3) {
-                    matrix1.shift(imagePattern.getTransformMatrix().getTranslateX(), -imagePattern.getTransformMatrix().getTranslateY() - 2.0F * width);
+                    matrix1.translate(imagePattern.getTransformMatrix().getTranslateX(), -imagePattern.getTransformMatrix().getTranslateY() - 2.0F * width);
                 }
 
                 matrix1.setScaleXY(imagePattern.getTransformMatrix().getElements()[0], imagePattern.getTransformMatrix().getElements()[3]);
