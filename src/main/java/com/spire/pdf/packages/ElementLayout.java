@@ -243,7 +243,7 @@ public class ElementLayout
          padding = font.getSize() * (float) 0.05;
       }
       r.inflate(padding, padding);
-      return r.intersectsWith(b);
+      return r.intersects(b);
    }
 
    public boolean removeEmptyLines()

@@ -566,7 +566,7 @@ public class ElementSimplifier
                     while (otherIterator.hasNext())
 					{
 						ElementPointer other = (ElementPointer)otherIterator.next();
-						if (joined.overlaps(other.getCell().getBounds()))
+						if (joined.intersects(other.getCell().getBounds()))
 						{
 							node.add(group);
 							group = new LayoutGroup();

@@ -236,7 +236,7 @@ public class ListItem
 
     public void updateIndent(ElementGroup group)
     {
-        indentWidth = group.getBounds().getOriginY() - this.getMarker().getBounds().getBottom();
+        indentWidth = group.getBounds().getY() - this.getMarker().getBounds().getBottom();
         if (indentWidth < 0)
         {
             indentWidth = 0;

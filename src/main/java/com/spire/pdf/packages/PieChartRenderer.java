@@ -33,7 +33,7 @@ public class PieChartRenderer
       SeriesPoints seriesPoints = getModel().getSeries().getPoints(valueIndex);
       
       FloatRect slice = computeSliceBounds(currentAngle, angles[i], radiusWidth, radiusHeight, seriesPoints.getSize(), planePie);
-      slice = slice.clipTo(bounds);
+      slice = FloatRect.intersection(slice, bounds);
       // A zero-width slice is not drawn but still gets a label, so every value keeps its label
       // entry.
       if (!MathUtil3.isZero(angles[i])) {

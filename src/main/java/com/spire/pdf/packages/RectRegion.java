@@ -107,6 +107,6 @@ public class RectRegion implements Counter
    
     {
       rects = new ArrayList();
-      bounds = FloatRect.getEmpty();
+      bounds = FloatRect.createEmpty();
     }
 }

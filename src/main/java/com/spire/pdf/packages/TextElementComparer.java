@@ -103,7 +103,7 @@ public class TextElementComparer
     {
         boolean b = false;
         FloatRect rect1 = new FloatRect(tested.getBounds().getX(), tested.getBounds().getY(), tested.getBounds().getWidth(), tested.getBounds().getHeight());
-        rect1.intersect(main.getBounds());
+        rect1.intersectWith(main.getBounds());
         float hd = (float)(rect1.getHeight() / getAverageFontSize(tested, main));
         float wd = (float)(rect1.getWidth() / getAverageFontSize(tested, main));
         if (hd < 0.3F && !isWithin(tested.getBounds().getY(), main.getBounds().getY(), (tested.getBounds().getHeight() / 2.0F)) && wd > 1.0F)
@@ -156,7 +156,7 @@ public class TextElementComparer
 
             FloatRect rect1 = new FloatRect(tested.getBounds().getX(), tested.getBounds().getY(), tested.getBounds().getWidth(), tested.getBounds().getHeight());
 
-            rect1.intersect(main.getBounds());
+            rect1.intersectWith(main.getBounds());
             float wd = (float)(rect1.getWidth() / getAverageFontSize(tested, main));
             if (wd == 0.0F) {
                 double m0 = Math.abs(main.getBounds().getMinX() -

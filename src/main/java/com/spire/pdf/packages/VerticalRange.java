@@ -57,7 +57,7 @@ public class VerticalRange {
 		FloatRect floatRectSecond = new FloatRect(0,
 				region.getTop(), 1, region.getHeight());
 
-		return floatRectFirst.overlaps(floatRectSecond);
+		return floatRectFirst.intersects(floatRectSecond);
 	}
 
 	public VerticalRange() {
