@@ -121,7 +121,6 @@ import com.spire.pdf.packages.EnvironmentSettings;
 import com.spire.pdf.packages.WidthTable;
 import com.spire.pdf.packages.ContextHolder;
 import com.spire.pdf.packages.ArgumentBuilder;
-import com.spire.pdf.packages.TextTransformer;
 import com.spire.pdf.packages.MathExtensions;
 import com.spire.pdf.packages.Base64Codec;
 import com.spire.pdf.packages.ArgbColor;
@@ -2662,7 +2661,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
     {
         boolean hasFlag = false;
         String emptyText = ParseErrors.decodeText("");
-        if (TextTransformer.matchesText(text, emptyText))
+        if (FontDirectory.isMatchInput(text, emptyText, 0))
         {
             hasFlag = true;
         }

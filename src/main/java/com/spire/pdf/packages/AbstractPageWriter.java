@@ -1165,7 +1165,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		page.addCanvas(canvas);
 		String svg = renderPages(new Page2[]
 		{ page })[0];
-		svg = new TextTransformer(OptionLabelA.label("")).apply(svg, "");
+		svg = new FontDirectory(OptionLabelA.label("")).replace(svg, "");
 		XmlDocument doc = new XmlDocument();
 		doc.load(svg);
 		NodeEventHandler definition = new NodeEventHandler(doc.getNamespaceManager());
@@ -1204,7 +1204,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 		}
 
 		String name = font.getFamilyName();
-		if (new TextTransformer(StringLiteral.literal("")).hasPrefix(name))
+		if (new FontDirectory(StringLiteral.literal("")).isMatch(name))
 		{
 			name = name.substring(7, 7 + (name.length() - 7));
 		}

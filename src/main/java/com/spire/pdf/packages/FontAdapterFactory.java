@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class FontAdapterFactory implements FontAdapterProvider {
-    private static TextTransformer SUBSET_PATTERN = new TextTransformer(SprmFlags.decodeText(""));
+    private static FontDirectory SUBSET_PATTERN = new FontDirectory(SprmFlags.decodeText(""));
 
     /*
 <summary>

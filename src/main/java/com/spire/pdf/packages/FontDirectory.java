@@ -124,6 +124,17 @@ public class FontDirectory
 		return pattern.matcher(input).replaceAll(replacement);
 	}
 
+	/** The pieces of the input between the matches, empty pieces included. */
+	public String[] split(String input)
+	{
+		return pattern.split(input, -1);
+	}
+
+	public static String[] split(String input, String pattern)
+	{
+		return new FontDirectory(pattern).split(input);
+	}
+
 	public static MatchResult matchInput(String input, String pattern)
 	{
 		return new FontDirectory(pattern).match(input);

@@ -17,11 +17,11 @@ public class ListItem
 
     public static boolean isMarker(String marker)
     {
-        TextTransformer transformer = new TextTransformer("");
+        FontDirectory transformer = new FontDirectory("");
         String blank = ResourceStrings.decodeString("");
         String escaped = EscapeCodes.decrypt("");
         // Two-character markers ending in a newline count unless the transformer's pattern matches them
-        return (blank.equals(marker) || escaped.equals(marker) || (!transformer.matchesPattern(marker) && marker.length() == 2 && marker.charAt(1) == '\n'));
+        return (blank.equals(marker) || escaped.equals(marker) || (!transformer.isMatch(marker) && marker.length() == 2 && marker.charAt(1) == '\n'));
     }
 
     private boolean matchesLevels(ListItem previousItem, int upperComparisonIndex)
@@ -45,7 +45,7 @@ public class ListItem
 
         levelNumbers[0] = new ArrayList();
 
-        TextTransformer transformer = new TextTransformer("");
+        FontDirectory transformer = new FontDirectory("");
 
         String[] parts = transformer.split(marker);
         try

@@ -33,11 +33,11 @@ public class Token {
     private SourcePosition format;
     private static MatchDecoder activeDecoder;
 
-    private static TextTransformer textMapper = RegexFactory.create(
+    private static FontDirectory textMapper = RegexFactory.create(
             BlockReader.decode(""),
             PatternOptions.DEFAULT);
 
-    public static TextTransformer stringMapper = new TextTransformer(ResourceStrings.decode(""), 0);
+    public static FontDirectory stringMapper = new FontDirectory(ResourceStrings.decode(""), 0);
 
     public static MatchDecoder setDecoder(MatchDecoder decoder) {
         return activeDecoder = decoder;

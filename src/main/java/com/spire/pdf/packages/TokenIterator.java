@@ -32,7 +32,7 @@ public class TokenIterator {
 	 */
 	public static TokenParser createDefault(String paramString) {
 		TokenParser localTokenParser = new TokenParser(paramString);
-		localTokenParser.addDefinition(new CachedToken(TokenType.TYPE_42, new TextTransformer(HexCodec.unmaskString(""))));
+		localTokenParser.addDefinition(new CachedToken(TokenType.TYPE_42, new FontDirectory(HexCodec.unmaskString(""))));
 		localTokenParser.addDefinition(CachedToken.getOrCreate(TokenType.TYPE_166));
 		localTokenParser.addDefinition(CachedToken.getOrCreate(TokenType.TYPE_161));
 		localTokenParser.addDefinition(CachedToken.getOrCreate(TokenType.TYPE_4));

@@ -5,14 +5,14 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.System.Collections.IEnumerator;
 
 public class TokenUtil {
-   private static TextTransformer transformer;
+   private static FontDirectory transformer;
 
    private TokenUtil() {
    }
 
    public static TokenKind classify(Token token) {
       int count = 0;
-      count = transformer.transform(token.getText()).size();
+      count = transformer.findAll(token.getText()).count();
       TokenKind kind = TokenKind.OTHER;
       if (count == 1) {
          kind = TokenKind.ONE_PART;
@@ -69,6 +69,6 @@ public class TokenUtil {
    }
 
    static {
-      transformer = new TextTransformer(TextSource.load(""), 0);
+      transformer = new FontDirectory(TextSource.load(""), 0);
    }
 }

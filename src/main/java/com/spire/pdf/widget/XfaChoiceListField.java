@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.pdf.packages.HexCodec2;
 import com.spire.pdf.packages.ParameterErrors;
 import com.spire.pdf.packages.StringConcat;
-import com.spire.pdf.packages.TextTransformer;
+import com.spire.pdf.packages.FontDirectory;
 
 public class XfaChoiceListField extends XfaField
 {
@@ -46,7 +46,7 @@ public class XfaChoiceListField extends XfaField
             if (strValue.indexOf(HexCodec2.decode("")) >= 0)
             {
                 strValue = strValue.replace(ParameterErrors.decode(""), "");
-                String[] values = TextTransformer.split(strValue, HexCodec2.decode(""));
+                String[] values = FontDirectory.split(strValue, HexCodec2.decode(""));
                 for (String item : values)
                 {
                     selectedValues.add(item);
