@@ -3656,7 +3656,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		String imgName = "";
 		if (image instanceof PdfBitmap) {
 			PdfBitmap b = VariantConverter.castTo(image, PdfBitmap.class);
-			imgName = b.getImageName();
+			imgName = b.getName();
 		}
 		getImagesInfo();
 		image.save();

@@ -815,7 +815,7 @@ public class PdfGridCell
                     buffer.dispose();
                     imageRaster.dispose();
                     imageTile.dispose();
-                    bitmap.release();
+                    bitmap.dispose();
                   
                   }
                   else if (colX + image.getPhysicalDimension().getWidth() > bounds.getMaxX()) {
@@ -836,7 +836,7 @@ public class PdfGridCell
                     buffer.dispose();
                     imageRaster.dispose();
                     imageTile.dispose();
-                    bitmap.release();
+                    bitmap.dispose();
                   
                   }
                   else if (colY + image.getPhysicalDimension().getHeight() > bounds.getMaxY()) {
@@ -857,7 +857,7 @@ public class PdfGridCell
                     buffer.dispose();
                     imageRaster.dispose();
                     imageTile.dispose();
-                    bitmap.release();
+                    bitmap.dispose();
                   
                   }
                   else {

@@ -1424,7 +1424,7 @@ public class GraphicsRenderer {
         this.createBrush(brush);
         PdfBitmap bitmap = null;
         if (image != null) {
-            bitmap = (PdfBitmap)PdfBitmap.wrap(image);
+            bitmap = (PdfBitmap)PdfBitmap.fromImage(image);
             bitmap.setQuality(this.quality);
         }
 
