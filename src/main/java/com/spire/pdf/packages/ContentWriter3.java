@@ -6,12 +6,12 @@ public abstract class ContentWriter3 extends ContentVisitor
    {
       String text = new StringBuilder().insert(0, Messages6.getMessage("")).append(field).toString();
       
-      context.write(new StringBuilder()
+      context.setDefault(new StringBuilder()
                     .append(InvalidKeyMessages.getMessage(""))
                     .append(dictionary)
                     .toString(), text);
    
-      context.write(new StringBuilder()
+      context.setDefault(new StringBuilder()
                        .append(Messages6.getMessage(""))
                        .append(dictionary)
                        .toString(), text);
@@ -21,32 +21,32 @@ public abstract class ContentWriter3 extends ContentVisitor
    {
       String text1 = new StringBuilder().insert(0, InvalidKeyMessages.getMessage("")).append(tag).toString();
       
-      context.write(new StringBuilder()
+      context.setDefault(new StringBuilder()
                      .append(Messages6.getMessage(""))
                      .append(text1)
                      .toString(), title);
     
-      context.write(new StringBuilder()
+      context.setDefault(new StringBuilder()
                     .append(InvalidKeyMessages.getMessage(""))
                     .append(tag)
                     .toString(), text1);
       
-      context.write(new StringBuilder()
+      context.setDefault(new StringBuilder()
                        .append(Messages6.getMessage(""))
                        .append(tag)
                        .toString(), text1);
    
-      context.write(new StringBuilder()
+      context.setDefault(new StringBuilder()
                     .append(InvalidKeyMessages.getMessage(""))
                     .append(text1)
                     .toString(), text);
    
-      context.write(new StringBuilder()
+      context.setDefault(new StringBuilder()
                        .append(Messages6.getMessage(""))
                        .append(tag)
                       .toString(), text1);
    
-      context.write(new StringBuilder()
+      context.setDefault(new StringBuilder()
                          .append(InvalidKeyMessages.getMessage(""))
                          .append(tag)
                          .toString(), text1);

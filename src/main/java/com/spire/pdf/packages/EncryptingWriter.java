@@ -77,7 +77,7 @@ public class EncryptingWriter extends SignatureInfo2 {
             // write header
             headerWriter.writeElement(PdfConstants.HEADER);
 
-            final PclWriter elementWriter = new PclWriter(headerWriter.getOutput(), 0, true);
+            final PclWriter elementWriter = new PclWriter(headerWriter.getWrappedStream(), 0, true);
 
             // write encryption information
             elementWriter.writeElement(new DictionaryElement(EncryptDictionaryBuilder.build(encryptionFilter)));
@@ -89,14 +89,14 @@ public class EncryptingWriter extends SignatureInfo2 {
 
             // now write document algorithm settings
             if (useAlternateCipher) {
-                elementWriter.getOutput().write(new AesSecurityHandler(algorithmSettings).getEncoded());
+                elementWriter.getWrappedStream().write(new AesSecurityHandler(algorithmSettings).getEncoded());
             } else
             {
-                elementWriter.getOutput().write(new ItemSequence2(algorithmSettings).getEncoded());
+                elementWriter.getWrappedStream().write(new ItemSequence2(algorithmSettings).getEncoded());
             }
 
             AlgorithmId2 algorithm = currentOptions.getAlgorithm();
-            elementWriter.getOutput().write(algorithm.getEncoded());
+            elementWriter.getWrappedStream().write(algorithm.getEncoded());
 
             if (documentInfo != null) {
                 // write document info
@@ -104,11 +104,11 @@ public class EncryptingWriter extends SignatureInfo2 {
             }
 
             // start the main stream
-            PclWriter innerWriter = new PclWriter(elementWriter.getOutput());
+            PclWriter innerWriter = new PclWriter(elementWriter.getWrappedStream());
             innerWriter.writeElement(contentId);
 
             // generate the output stream into which the actual data goes
-            OutputStream sink = StreamUtils2.createOutputStream(innerWriter.getOutput(), 0, false, bufferSize);
+            OutputStream sink = StreamUtils2.createOutputStream(innerWriter.getWrappedStream(), 0, false, bufferSize);
 
             OutputStream currentSink;
             if (documentInfo != null) {

@@ -50,7 +50,7 @@ public class PdfEncryptor2 extends OidConstants {
         PclWriter aesHeader = new PclWriter(dst);
         aesHeader.writeElement(PdfConstants.ENCRYPT_ENTRY);
         boolean markOnly = true;
-        PclWriter dictWriter = new PclWriter(aesHeader.getStream(), 0, markOnly);
+        PclWriter dictWriter = new PclWriter(aesHeader.getWrappedStream(), 0, markOnly);
         PdfNumber versionObject = this.createVersionObject();
         dictWriter.writeElement(versionObject);
         if (this.recipientInfo != null) {
@@ -60,17 +60,17 @@ public class PdfEncryptor2 extends OidConstants {
         if(this.useAes){
             ElementList tempList = list;
             ArrayDecoder seq = new AesSecurityHandler(tempList);
-            dictWriter.getStream().write(seq.getEncoded());
+            dictWriter.getWrappedStream().write(seq.getEncoded());
         } else {
-            dictWriter.getStream().write(new ItemSequence2(list).getEncoded());
+            dictWriter.getWrappedStream().write(new ItemSequence2(list).getEncoded());
         }
 
-        PclWriter algIdHeader = new PclWriter(dictWriter.getStream());
+        PclWriter algIdHeader = new PclWriter(dictWriter.getWrappedStream());
         algIdHeader.writeElement(type);
         AlgorithmId2 aid = handlerList.getKeyInfo();
-        algIdHeader.getStream().write(aid.getEncoded());
+        algIdHeader.getWrappedStream().write(aid.getEncoded());
 
-        OutputStream payload = handlerList.wrap(StreamUtils2.createOutputStream(algIdHeader.getStream(), 0, false, this.keyLength));
+        OutputStream payload = handlerList.wrap(StreamUtils2.createOutputStream(algIdHeader.getWrappedStream(), 0, false, this.keyLength));
         return new EncryptedOutputStream(this, payload, aesHeader, dictWriter, algIdHeader);
     }
 
@@ -112,7 +112,7 @@ public class PdfEncryptor2 extends OidConstants {
             PclWriter dictWriter = new PclWriter(output);
             dictWriter.writeElement(PdfConstants.ENCRYPT_ENTRY);
             boolean isMarker = true;
-            PclWriter algIdHeader = new PclWriter(dictWriter.getStream(), 0, isMarker);
+            PclWriter algIdHeader = new PclWriter(dictWriter.getWrappedStream(), 0, isMarker);
 
             ArrayDecoder handler;
 
@@ -128,15 +128,15 @@ public class PdfEncryptor2 extends OidConstants {
                 algIdHeader.writeElement(taggedRecipients);
             }
 
-            algIdHeader.getStream().write(handler.getEncoded());
+            algIdHeader.getWrappedStream().write(handler.getEncoded());
 
-            PclWriter algWriter = new PclWriter(algIdHeader.getStream());
+            PclWriter algWriter = new PclWriter(algIdHeader.getWrappedStream());
             algWriter.writeElement(PdfConstants.ALGORITHM_NAME);
 
             AlgorithmId2 key = handlerList.getKeyInfo();
-            algWriter.getStream().write(key.getEncoded());
+            algWriter.getWrappedStream().write(key.getEncoded());
 
-            OutputStream result = StreamUtils2.createOutputStream(algWriter.getStream(), 0, false, this.keyLength);
+            OutputStream result = StreamUtils2.createOutputStream(algWriter.getWrappedStream(), 0, false, this.keyLength);
             return new EncryptedOutputStream(this, handlerList.wrap(result), dictWriter, algIdHeader, algWriter);
         } catch (IOException ex) {
             throw new PdfSecurityException(StringUtils.nonNull(""), ex);

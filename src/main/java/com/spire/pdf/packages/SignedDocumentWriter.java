@@ -48,7 +48,7 @@ public class SignedDocumentWriter extends ObjectCollector{
     	//定义document的开始
         final PclWriter pclWriter = new PclWriter(outputStreams);
         pclWriter.writeElement(PdfConstants.HEADER);
-        final PclWriter pclWriter1 = new PclWriter(pclWriter.getOutputStream(), 0, true);
+        final PclWriter pclWriter1 = new PclWriter(pclWriter.getWrappedStream(), 0, true);
         pclWriter1.writeElement(selectVersion(pdfname));
         Asn1EncodableVector vector = new Asn1EncodableVector();//定义对象向量
         for(Iterator iterator = items.iterator(); iterator.hasNext();)
@@ -65,11 +65,11 @@ public class SignedDocumentWriter extends ObjectCollector{
             FormatMessages2 formatMessages2 = (FormatMessages2)iterator1.next();
             vector.add(formatMessages2.getElement());
         } while(true);
-        pclWriter1.getOutputStream().write((new ItemSequence2(vector)).encode());
+        pclWriter1.getWrappedStream().write((new ItemSequence2(vector)).encode());
         
-        final PclWriter pclWriter2 = new PclWriter(pclWriter1.getOutputStream());//获取输出流
+        final PclWriter pclWriter2 = new PclWriter(pclWriter1.getWrappedStream());//获取输出流
         pclWriter2.writeElement(pdfname);
-        final OutputStream outputStream2 = StreamUtils2.joinOutputs(outputStream1, flag ? StreamUtils2.createOutputStream(pclWriter2.getOutputStream(), 0, true, compressionLevel) : null);
+        final OutputStream outputStream2 = StreamUtils2.joinOutputs(outputStream1, flag ? StreamUtils2.createOutputStream(pclWriter2.getWrappedStream(), 0, true, compressionLevel) : null);
         final OutputStream outputStream = StreamUtils2.chainOutputs(links, outputStream2);
         return new OutputStream()
         {
@@ -84,12 +84,12 @@ public class SignedDocumentWriter extends ObjectCollector{
                 if(signatures.size() != 0)
                 {
                     EntryCollection entrycollection = StreamUtils2.createTable(signatures);
-                    pclWriter1.getOutputStream().write((new TaggedObject(false, 0, entrycollection)).encode());
+                    pclWriter1.getWrappedStream().write((new TaggedObject(false, 0, entrycollection)).encode());
                 }
                 if(widgets.size() != 0)
                 {
                     EntryCollection entrycollection1 = StreamUtils2.createTable(widgets);
-                    pclWriter1.getOutputStream().write((new TaggedObject(false, 1, entrycollection1)).encode());
+                    pclWriter1.getWrappedStream().write((new TaggedObject(false, 1, entrycollection1)).encode());
                 }
                 Asn1EncodableVector asn1encodablevector = new Asn1EncodableVector();
                 for(Iterator iterator3 = links.iterator(); iterator3.hasNext();)
@@ -113,7 +113,7 @@ public class SignedDocumentWriter extends ObjectCollector{
                     asn1encodablevector.add(label1.getElement());
                 }
 
-                pclWriter1.getOutputStream().write((new ItemSequence2(asn1encodablevector)).encode());
+                pclWriter1.getWrappedStream().write((new ItemSequence2(asn1encodablevector)).encode());
                 pclWriter1.finish();
                 pclWriter.finish();
             }
