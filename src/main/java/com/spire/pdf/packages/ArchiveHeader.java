@@ -115,16 +115,16 @@ public class ArchiveHeader {
 
         version = dataStreamReader.readUnsignedShort();
         nameLength = dataStreamReader.readUnsignedShort();
-        nameBytes = dataStreamReader.readBytes(NumberConverter.parseLength(Integer.toString(nameLength)));
+        nameBytes = dataStreamReader.readBytes(Base64Codec.parseInt(Integer.toString(nameLength)));
         method = dataStreamReader.readUnsignedShort();
         extraLength = dataStreamReader.readUnsignedShort();
-        extraBytes = dataStreamReader.readBytes(NumberConverter.parseLength(Integer.toString(extraLength)));
+        extraBytes = dataStreamReader.readBytes(Base64Codec.parseInt(Integer.toString(extraLength)));
         flags = dataStreamReader.readUnsignedShort();
         listLength = dataStreamReader.readUnsignedShort();
-        extraData = dataStreamReader.readBytes(NumberConverter.parseLength(Integer.toString(listLength)));
+        extraData = dataStreamReader.readBytes(Base64Codec.parseInt(Integer.toString(listLength)));
         count = dataStreamReader.readUnsignedShort();
         codeLength = dataStreamReader.readUnsignedShort();
-        extraBlock = dataStreamReader.readBytes(NumberConverter.parseLength(Integer.toString(codeLength)));
+        extraBlock = dataStreamReader.readBytes(Base64Codec.parseInt(Integer.toString(codeLength)));
 
         // the remaining fields are only present for other format codes
         if (((formatCode & 0xffffffffL) != 0x00010000)) {
@@ -136,7 +136,7 @@ public class ArchiveHeader {
         }
 
         if (((formatCode & 0xffffffffL) != 0x00010000)) {
-            tagBytes = dataStreamReader.readBytes(NumberConverter.parseLength(Integer.toString(blockCount)));
+            tagBytes = dataStreamReader.readBytes(Base64Codec.parseInt(Integer.toString(blockCount)));
         }
 
         if (((formatCode & 0xffffffffL) != 0x00010000) && ((formatCode & 0xffffffffL) != 0x00020001)) {
@@ -156,7 +156,7 @@ public class ArchiveHeader {
         }
 
         if (((formatCode & 0xffffffffL) != 0x00010000) && ((formatCode & 0xffffffffL) != 0x00020001)) {
-            padding = dataStreamReader.readBytes(NumberConverter.parseLength(Integer.toString(dataLength)));
+            padding = dataStreamReader.readBytes(Base64Codec.parseInt(Integer.toString(dataLength)));
         }
 
         if (((formatCode & 0xffffffffL) != 0x00010000) && ((formatCode & 0xffffffffL) != 0x00020001)) {
@@ -168,10 +168,10 @@ public class ArchiveHeader {
         }
 
         if (((formatCode & 0xffffffffL) != 0x00010000) && ((formatCode & 0xffffffffL) != 0x00020001)) {
-            comment = dataStreamReader.readBytes(NumberConverter.parseLength(Long.toString(lastModified)));
+            comment = dataStreamReader.readBytes(Base64Codec.parseInt(Long.toString(lastModified)));
         }
 
-        iv = dataStreamReader.readBytes(NumberConverter.parseLength(Long.toString(seed)));
+        iv = dataStreamReader.readBytes(Base64Codec.parseInt(Long.toString(seed)));
 
     }
 

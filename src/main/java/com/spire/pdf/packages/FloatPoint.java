@@ -236,19 +236,19 @@ import java.awt.geom.Point2D;
 			this.setY(yCoord);
 		}
 
-		public static FloatPoint subtract(FloatPoint left, Offset right) {
-			return new FloatPoint(left.getX() - right.getDx(), left.getY() - right.getDy());
+		public static FloatPoint subtract(FloatPoint left, FloatSize right) {
+			return new FloatPoint(left.getX() - right.getWidth(), left.getY() - right.getHeight());
 		}
 
-		public static FloatPoint add(FloatPoint leftValue, Offset rightValue) {
-			return new FloatPoint(leftValue.getX() + rightValue.getDx(), leftValue.getY() + rightValue.getDy());
+		public static FloatPoint add(FloatPoint leftValue, FloatSize rightValue) {
+			return new FloatPoint(leftValue.getX() + rightValue.getWidth(), leftValue.getY() + rightValue.getHeight());
 		}
 
-		public static FloatPoint subtractCloned(FloatPoint left, Offset right) {
+		public static FloatPoint subtractCloned(FloatPoint left, FloatSize right) {
 			return subtract(left.Clone(), right.Clone());
 		}
 
-		public static FloatPoint addCloned(FloatPoint left, Offset right) {
+		public static FloatPoint addCloned(FloatPoint left, FloatSize right) {
 			return add(left.Clone(), right.Clone());
 		}
 
