@@ -146,6 +146,18 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
         }
     };
 
+    /** The whole image: from (0, 0), the image's width and height. */
+    public Rect getBounds() {
+        return new Rect(0, 0, getWidth(), getHeight());
+    }
+
+    /** The part of the area that lies within the image. */
+    public Rect fitBounds(Rect area) {
+        Rect result = area.Clone();
+        result.intersect(getBounds());
+        return result;
+    }
+
     public int getMargin() {
         return 0;
     }
@@ -297,10 +309,10 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
             Rect rect = getBounds().Clone();
             int[] savedSamples = readAllSamples(rect.Clone());
 
-            writePalette(palette);
+            setPalette(palette);
             storeSamples(rect.Clone(), savedSamples);
         } else {
-            writePalette(palette);
+            setPalette(palette);
         }
     }
 
@@ -494,7 +506,7 @@ public abstract class BitmapSurface extends ChildLink implements SampleSink {
     private void storeRows(Rect region, int[] values, boolean draft) {
         ensureOpen();
 
-        fitSamples(region.Clone(), values).CloneTo(region);
+        childOf(region.Clone(), values, getWidth(), getHeight()).CloneTo(region);
         writeRow(region.Clone(), values);
     }
 

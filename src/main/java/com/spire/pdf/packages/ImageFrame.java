@@ -397,15 +397,15 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
    }
 
    private static void encodeStream(BitmapSurface image, StreamHandler outStream, Palette palette, byte bitDepth, boolean maxLzwEntries) {
-      ChunkWriter writer = new ChunkWriter(image, outStream, palette, VariantConverter.toInt(bitDepth, 6), image.getColumns(), image.getRowStride());
+      ChunkWriter writer = new ChunkWriter(image, outStream, palette, VariantConverter.toInt(bitDepth, 6), image.getWidth(), image.getHeight());
       boolean failed = false;
 
       try {
          failed = true;
          if (maxLzwEntries) {
-            TileSplitter.splitChecked(image.getLayout().Clone(), image.getColumns(), image.getRowStride(), writer);
+            TileSplitter.splitChecked(image.getBounds().Clone(), image.getWidth(), image.getHeight(), writer);
          } else {
-            TileSplitter.process(image.getLayout().Clone(), writer);
+            TileSplitter.process(image.getBounds().Clone(), writer);
          }
 
          failed = false;

@@ -86,9 +86,9 @@ public final class PdfImageEncoder extends BitmapRenderer {
         EncoderSink sink = new EncoderSink(context, VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(VariantConverter.toUnsignedLong(offset, 11), 10) + VariantConverter.toUnsignedLong(len, 10), 10), output, surface.getWidth(), surface.getHeight());
         if (surface.isInterlaced()) {
             ResolutionSink resolutionSink = new ResolutionSink(surface.getStride(), surface.getResolution(), sink);
-            surface.readInto(surface.getLayout().Clone(), resolutionSink);
+            surface.readInto(surface.getBounds().Clone(), resolutionSink);
         } else {
-            surface.readInto(surface.getLayout().Clone(), sink);
+            surface.readInto(surface.getBounds().Clone(), sink);
         }
 
         context.setStripByteCounts(sink.getBuffer().getLengths());
