@@ -205,7 +205,7 @@ public class ExtentCalculator extends ContentVisitor2
             this.includeHyperlink(image.getHyperlink());
         }
 
-        this.includePoint(image.getPosition());
+        this.includePoint(image.getOrigin());
         this.includeSize(image.getImageSize());
     }
 

@@ -202,12 +202,18 @@ public final class ImagePattern extends TransformablePaint {
 
     public void multiplyTransform(AffineMatrix2 transform, int alignMode) {
         checkNotDisposed();
-        super.applyTransformWithMode(transform, alignMode);
+        super.concatenateWithMode(transform, alignMode);
     }
 
     public void setTransformMatrix(AffineMatrix2 matrix) {
         checkNotDisposed();
         applyTransform(matrix);
+    }
+
+    // Replaces the transform: identity, then the matrix (which must be invertible).
+    private void applyTransform(AffineMatrix2 matrix) {
+        super.reset();
+        super.concatenateTransform(matrix);
     }
 
     public void concatTransform(AffineMatrix2 matrix) {

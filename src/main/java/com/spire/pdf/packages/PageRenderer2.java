@@ -2470,12 +2470,12 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 if (pattern != null && pattern instanceof ImagePattern) {
                     ImagePattern imageBrush = VariantConverter.castTo(pattern, ImagePattern.class);
                     AffineMatrix2 matrix = getCanvas().getCurrentMatrix();
-                    AffineMatrix2 imageMatrix = imageBrush.getTransform2();
-                    imageBrush.transform(clipPath2, 0);
+                    AffineMatrix2 imageMatrix = imageBrush.getTransformMatrix();
+                    imageBrush.multiplyTransform(clipPath2, 0);
                     getCanvas().setTransform3(new AffineMatrix2());
                     getPath().transformWith(matrix);
                     getCanvas().fillPattern(imageBrush, getPath());
-                    imageBrush.setTransform2(imageMatrix);
+                    imageBrush.setTransformMatrix(imageMatrix);
                     getCanvas().setTransform3(matrix);
                     if (pattern != null) {
                         this.pattern.dispose();

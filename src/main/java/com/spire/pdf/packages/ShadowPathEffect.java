@@ -370,7 +370,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		float offsetX = (float)shadowSettings.lookupValue(0);
 		x = offsetX >= 6350 ? x + offsetX : x;
 		y = offsetY >= 6350 ? y + offsetY : y;
-		image.setPosition(new FloatPoint(x, y));
+		image.setOrigin(new FloatPoint(x, y));
 
 		FloatPoint[] points = {
 			transformPoint(new FloatPoint(bbox.getMinX(), bbox.getMinY())),
