@@ -18,7 +18,7 @@ import com.spire.pdf.packages.DocumentContext;
 import com.spire.pdf.packages.DocumentJavaScripts;
 import com.spire.pdf.packages.FileContext;
 import com.spire.pdf.packages.FileStream2;
-import com.spire.pdf.packages.ObjectCollection;
+import com.spire.pdf.packages.PdfObjectCollection;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfCatalog;
 import com.spire.pdf.packages.PdfConvertOptions;
@@ -72,7 +72,7 @@ public abstract class PdfDocumentBase
     private DocumentJavaScripts javaScripts;
     private PdfLayerCollection layers;
     private PdfDocumentTemplate template;
-    private ObjectCollection objectCollection;
+    private PdfObjectCollection objectCollection;
     private Hashtable<Object, Object> resourceCache;
     private Dictionary<Object, Object> fontCacheMap;
     private Hashtable<Object, Object> objectCache;
@@ -351,11 +351,11 @@ public abstract class PdfDocumentBase
         return objectCounter;
     }
 
-    public ObjectCollection getObjectCollection()
+    public PdfObjectCollection getObjectCollection()
     {
         if (objectCollection == null)
         {
-            objectCollection = new ObjectCollection();
+            objectCollection = new PdfObjectCollection();
         }
         return objectCollection;
     }

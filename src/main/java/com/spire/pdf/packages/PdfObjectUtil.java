@@ -23,7 +23,7 @@ public class PdfObjectUtil {
    private PdfObjectTable crossRefTable;
    private ArchiveFile pendingStream;
    private int xrefSize;
-   private ObjectCollection objectCollection;
+   private PdfObjectCollection objectCollection;
    private Dictionary<PdfObject2, Object> savedObjects;
    private boolean encryptionLoading;
    private PdfDictionary encryptDict;
@@ -179,7 +179,7 @@ public class PdfObjectUtil {
            throw new NullPointerException(CloseTag.value(""));
        }
 
-       ObjectCollection objects = this.getDocumentObjects();
+       PdfObjectCollection objects = this.getDocumentObjects();
 
        if (this.forceRewrite) {
            this.setXrefSize(1);
@@ -258,7 +258,7 @@ public class PdfObjectUtil {
            flatten = true;
 
        for (int index = 0; index < objects.count(); index++) {
-           ObjectEntry entry;
+           PdfObjectCollection.ObjectInfo entry;
            entry = objects.get(index);
            if (entry.isRequested() || this.forceRewrite) {
                PdfObject2 obj;
@@ -400,7 +400,7 @@ public class PdfObjectUtil {
        XrefEntry2 entry = null;
        if (obj.isVisible()) {
            if (this.objectCollection.count() > 0 && obj.getLevel() > 0 && (this.objectCollection.count() > (obj.getLevel() - 1))) {
-               if (this.objectCollection.get(obj.getLevel() - 1).equals(obj)) {
+               if (this.objectCollection.get(obj.getLevel() - 1).getObject() == obj) {
                    entry = this.getDocument().getObjectCollection().getEntry(obj.getLevel() - 1);
                } else {
                    entry = this.getDocument().getObjectCollection().lookup(obj, isNew);
@@ -581,11 +581,11 @@ public class PdfObjectUtil {
        return stream;
    }
 
-   public ObjectCollection getObjectCollection() {
+   public PdfObjectCollection getObjectCollection() {
        return this.objectCollection;
    }
 
-   private ObjectCollection getDocumentObjects() {
+   private PdfObjectCollection getDocumentObjects() {
        return this.document.getObjectCollection();
    }
 
@@ -627,7 +627,7 @@ public class PdfObjectUtil {
            result = this.crossRefTable.getObject(pointer);
            result = this.resolvePageObject(result);
 
-           ObjectCollection collection = this.getObjectCollection();
+           PdfObjectCollection collection = this.getObjectCollection();
            if (result != null) {
                if (collection.contains(result)) {
                    // already registered
@@ -776,7 +776,7 @@ public class PdfObjectUtil {
        this.setXrefSize(objCount);
 
        for (int i = 0; i < this.getDocumentObjects().count(); i++) {
-           ObjectEntry objtEntry = this.getDocumentObjects().get(i);
+           PdfObjectCollection.ObjectInfo objtEntry = this.getDocumentObjects().get(i);
            objtEntry.getObject().setModified(false);
        }
    }
@@ -803,7 +803,7 @@ public class PdfObjectUtil {
 
                obj = pageWidget.getObject();
 
-               ObjectCollection collection = this.getDocument().getObjectCollection();
+               PdfObjectCollection collection = this.getDocument().getObjectCollection();
                int index = collection.indexOf(dict);
                // If we have this object, substitute it with its resolved page object.
                if (index >= 0) {
