@@ -1162,7 +1162,7 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 			transform.scale(pageWidth / r.getRight(), height / r.getBottom());
 			canvas.setTransform(transform);
 		}
-		page.addCanvas(canvas);
+		page.addChild(canvas);
 		String svg = renderPages(new Page2[]
 		{ page })[0];
 		svg = new TextTransformer(OptionLabelA.label("")).apply(svg, "");

@@ -8,7 +8,7 @@ public class BoxRegion extends PropertyHolder {
         super();
         borderStyle = ArgbColor.empty();
         distance = 0;
-        this.rect = new FloatRect((float) 0, (float) 0, page.getPageWidth(), page.getPageHeight());
+        this.rect = new FloatRect((float) 0, (float) 0, page.getWidth(), page.getHeight());
         this.marked = true;
         borderStyle = ArgbColor.white();
     }

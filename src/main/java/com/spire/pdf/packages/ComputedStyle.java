@@ -424,10 +424,10 @@ public class ComputedStyle extends ModelBase {
         if (this.resolve(TokenType2.INHERIT_BOUNDS, ConditionChecks.createDefault()).getValue().isEmpty()) {
             // Bounds come from the parent only when the parent node is an element. A
             // document-level or missing parent gives BoundsBox.EMPTY instead.
-            if (context.getCurrentNode().getParentNode() != null && context.getCurrentNode().getParentNode().getNodeType() == ItemType2.ELEMENT) {
+            if (context.getElement().getParentNode() != null && context.getElement().getParentNode().getNodeType() == ItemType2.ELEMENT) {
                 // This computes the parent element's style through the factory on every call, for
                 // the same text block, and then derives bounds from it.
-                this.bounds = context.getStyleFactory().compute(context.getTextBlock(), VariantConverter.castTo(context.getCurrentNode().getParentNode(), XmlElement.class)).createBounds();
+                this.bounds = context.getResolver().compute(context.getStylesheet(), VariantConverter.castTo(context.getElement().getParentNode(), XmlElement.class)).createBounds();
             }
 			else {
                 this.bounds = BoundsBox.EMPTY;
@@ -442,8 +442,8 @@ public class ComputedStyle extends ModelBase {
         if (operand != null && !operand.getValue().getItem().render()) {
             this.transform = TransformState.of(operand.getValue().getValue());
         }
-		else if (context.getCurrentNode().getParentNode() != null && context.getCurrentNode().getParentNode().getNodeType() == ItemType2.ELEMENT) {
-            this.transform = context.getStyleFactory().compute(context.getTextBlock(), VariantConverter.castTo(context.getCurrentNode().getParentNode(), XmlElement.class)).getTransform();
+		else if (context.getElement().getParentNode() != null && context.getElement().getParentNode().getNodeType() == ItemType2.ELEMENT) {
+            this.transform = context.getResolver().compute(context.getStylesheet(), VariantConverter.castTo(context.getElement().getParentNode(), XmlElement.class)).getTransform();
         }
 		else {
             // Without an element parent, the transform comes from the COLOR default, the same
@@ -452,7 +452,7 @@ public class ComputedStyle extends ModelBase {
         }
         // rootContext is assigned last. createLayout passes it to LayoutBuilders.createEmpty, so a
         // layout created before applyContext gets a null root context.
-        this.rootContext = context.getTextBlock();
+        this.rootContext = context.getStylesheet();
     }
 
     public TextBlock getRootContext() {

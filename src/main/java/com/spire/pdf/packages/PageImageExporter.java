@@ -48,8 +48,8 @@ public class PageImageExporter {
 		int width = 600;
 		int height = 800;
 
-		width = (int)(page.getPageSize().getWidth() / 0.75f);
-		height = (int)(page.getPageSize().getHeight() / 0.75f);
+		width = (int)(page.getSize().getWidth() / 0.75f);
+		height = (int)(page.getSize().getHeight() / 0.75f);
 
 		BitmapImage image = null;
 		try {

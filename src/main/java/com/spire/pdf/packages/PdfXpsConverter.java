@@ -100,7 +100,7 @@ public class PdfXpsConverter
             renderStream.close();
 
             Page2 page = new Page2((float) size.getWidth(), (float) size.getHeight());
-            page.setCanvas(canvas);
+            page.addChild(canvas);
             documentIndex++;
             xpsWriter.addPage(page);
             pageIndex++;
@@ -203,7 +203,7 @@ public class PdfXpsConverter
             renderStream.close();
 
             Page2 page = new Page2((float) size.getWidth(), (float) size.getHeight());
-            page.setCanvas(canvas);
+            page.addChild(canvas);
 
             documentIndex++;
             xpsWriter.addPage(page);

@@ -3382,7 +3382,7 @@ public class SvgRenderer
         }
         // Flip the y axis so the content is drawn from the top of the page
         canvas.getTransform().addTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()), 0);
-        page.setCanvas(canvas);
+        page.addChild(canvas);
 
         return page;
     }
