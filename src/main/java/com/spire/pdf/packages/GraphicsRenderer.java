@@ -262,9 +262,9 @@ public class GraphicsRenderer {
             }
 
             // spread the characters over the rectangle when the text is narrower than it
-            if (rect.getWidth() > pdfFont.measureString(text, stringFormat).getWidth() && StringSplitter.split(text, null).length > 1) {
-                char[] defaultChar = TextCharBuffer.EMPTY_CHARS;
-                TextCharBuffer.copyChars(text, defaultChar);
+            if (rect.getWidth() > pdfFont.measureString(text, stringFormat).getWidth() && StringHelper.split(text, (char[]) null).length > 1) {
+                char[] defaultChar = new char[text.length()];
+                text.getChars(0, text.length(), defaultChar, 0);
                 float mesWidth = 0.0F;
                 mesWidth = (float)pdfFont.measureString(text, stringFormat).getWidth();
                 float spaceCharWidth = (rect.getWidth() - mesWidth) / (float)text.length();
@@ -503,9 +503,9 @@ public class GraphicsRenderer {
                 noWrap = true;
             }
 
-            if (rect.getWidth() > pdfFont.measureString(text, stringFormat).getWidth() && StringSplitter.split(text, null).length > 1) {
-                char[] defaultChar = TextCharBuffer.EMPTY_CHARS;
-                TextCharBuffer.copyChars(text, defaultChar);
+            if (rect.getWidth() > pdfFont.measureString(text, stringFormat).getWidth() && StringHelper.split(text, (char[]) null).length > 1) {
+                char[] defaultChar = new char[text.length()];
+                text.getChars(0, text.length(), defaultChar, 0);
                 float mesWidth = 0.0F;
                 mesWidth = (float)pdfFont.measureString(text, stringFormat).getWidth();
                 float spaceCharWidth = (rect.getWidth() - mesWidth) / (float)text.length();
