@@ -9,11 +9,11 @@ public class Row {
     private ArrayList items;
 
     /**
-     * Gets the collection of items in the row.
+     * Gets the cells of the row.
      *
-     * @return Items collection of row.
+     * @return The cells of the row.
      */
-    public ArrayList getItems() {
+    public ArrayList getCells() {
         return items;
     }
 
