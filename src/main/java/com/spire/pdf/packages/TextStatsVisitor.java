@@ -91,7 +91,7 @@ public class TextStatsVisitor implements Visitor {
     public void visit(Table table) {
         for (Object r : table.getRows()) {
             for (Object c : ((Row) r).getCells()) {
-                for (Object v : ((Cell) c).getContent()) {
+                for (Object v : ((Cell) c).getContents()) {
                     ((Visitable) v).accept(this);
                 }
             }
