@@ -7,7 +7,7 @@ public class TableReader {
     this.source = paramDataStream;
   }
   
-  public TableEntry[] readTableEntries() {
+  public IconDirectoryEntry[] readTableEntries() {
     ByteStreamReader byteReader = null;
     byteReader = new ByteStreamReader(this.source);
     try {
@@ -16,9 +16,9 @@ public class TableReader {
       if (s1 != 0 || s2 != 1)
         throw new com.spire.ms.System.Exception(ErrorMessages.getMessage("")); 
       short s3;
-      TableEntry[] arrayOfTableEntry = new TableEntry[s3 = byteReader.readShort()];
+      IconDirectoryEntry[] arrayOfTableEntry = new IconDirectoryEntry[s3 = byteReader.readShort()];
       for (int index = 0; index < s3; index++) {
-        TableEntry tableEntry = new TableEntry();
+        IconDirectoryEntry tableEntry = new IconDirectoryEntry();
         tableEntry.tag0 = byteReader.readByteRaw();
         tableEntry.tag1 = byteReader.readByteRaw();
         tableEntry.tag2 = byteReader.readByteRaw();
