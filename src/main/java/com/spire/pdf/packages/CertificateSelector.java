@@ -138,7 +138,7 @@ public class CertificateSelector
         {
             AlgorithmWrapper       ava = names[i];
             
-            if (ava.getTagType() == 4)
+            if (ava.getTagNo() == 4)
             {
                 try
                 {
@@ -180,7 +180,7 @@ public class CertificateSelector
         for (int i = 0; i != names.length; i++)
         {
             AlgorithmWrapper ava = names[i];
-            if (ava.getTagType() == 4)
+            if (ava.getTagNo() == 4)
             {
                 try
                 {

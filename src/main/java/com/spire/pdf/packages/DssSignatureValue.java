@@ -59,7 +59,7 @@ public class DssSignatureValue extends ASN1Object
     
         private DssSignatureValue(PdfArray7 seq)
         {
-            algorithm = AlgorithmWrapper.fromObject(seq.get(0));
+            algorithm = AlgorithmWrapper.getInstance(seq.get(0));
     
             switch (seq.size())
             {

@@ -28,9 +28,9 @@ public class ExtensionSet implements KeyMaterial
         List list = new ArrayList(altNames.length);
         for (int i = 0; i != altNames.length; i++)
         {
-            if (altNames[i].getType() == 4)
+            if (altNames[i].getTagNo() == 4)
             {
-                list.add(Algorithm.getInstance(altNames[i].getValue()));
+                list.add(Algorithm.getInstance(altNames[i].getName()));
 
             }
         }
@@ -93,9 +93,9 @@ public class ExtensionSet implements KeyMaterial
         for (int i = 0; i != gNames.length; i++)
         {
             AlgorithmWrapper gn = gNames[i];
-            if (gn.getType() == 4)
+            if (gn.getTagNo() == 4)
             {
-                if (Algorithm.getInstance(gn.getValue()).equals(algorithm))
+                if (Algorithm.getInstance(gn.getName()).equals(algorithm))
                 {
                     return true;
                 }

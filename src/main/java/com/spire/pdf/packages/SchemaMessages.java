@@ -85,7 +85,7 @@ public class SchemaMessages
 		Iterator it = attrSet.iterator();
 		while (it.hasNext())
 		{
-			attributes.add(AlgorithmWrapper.fromObject(
+			attributes.add(AlgorithmWrapper.getInstance(
 					it.next()));
 		}
 		

@@ -140,8 +140,8 @@ public class SignedPackage {
 
                 boolean valid = false;
                 for (int i = 0; i != params.length; i++) {
-                    if ((params[i].getTagValue() == 4
-                            && Algorithm.getInstance(params[i].getValue()).equals(Algorithm.getInstance(ks.getAlgorithm()))) ) {
+                    if ((params[i].getTagNo() == 4
+                            && Algorithm.getInstance(params[i].getName()).equals(Algorithm.getInstance(ks.getAlgorithm()))) ) {
                         valid = true;
                         break;
                     }
