@@ -54,9 +54,9 @@ public class DsaPublicKey implements DSAPublicKey {
 	}
 
 	public DsaPublicKey(DsaPublicKeyParameters keyParams) {
-		this.yValue = keyParams.getY();
-		this.params = new DSAParameterSpec(keyParams.getParameters().getP(),
-				keyParams.getParameters().getQ(), keyParams.getParameters().getG());
+		this.yValue = keyParams.getModulus();
+		this.params = new DSAParameterSpec(keyParams.getScheme().getGenerator(),
+				keyParams.getScheme().getModulus(), keyParams.getScheme().getExponent());
 	}
 
 	public String getAlgorithm() {

@@ -111,11 +111,11 @@ public class DsaPublicKeyImpl
   
   public DsaPublicKeyImpl(DsaPublicKeyParameters paramDsaPublicKeyParameters)
   {
-    this.y = paramDsaPublicKeyParameters.getY();
+    this.y = paramDsaPublicKeyParameters.getModulus();
     this.params = new DSAParameterSpec(
-      paramDsaPublicKeyParameters.getParameters().getP(),
-      paramDsaPublicKeyParameters.getParameters().getQ(),
-      paramDsaPublicKeyParameters.getParameters().getG());
+      paramDsaPublicKeyParameters.getScheme().getGenerator(),
+      paramDsaPublicKeyParameters.getScheme().getModulus(),
+      paramDsaPublicKeyParameters.getScheme().getExponent());
   }
   
   @Override

@@ -17,7 +17,7 @@ public class PointData
         }
         else if (o != null)
         {
-            return new PointData(Asn1Sequence.getInstance(o));
+            return new PointData(PdfArray7.cast(o));
         }
 
         return null;
@@ -28,7 +28,7 @@ public class PointData
     private int[] yValues;
     private int[] zValues;
 
-    private PointData(Asn1Sequence seq)
+    private PointData(PdfArray7 seq)
     {
         if (seq.size() != 4)
         {
@@ -37,9 +37,9 @@ public class PointData
 
         pointCount = toBoundedInt(((Asn1Integer) seq.get(0)).getValue());
 
-        Asn1Sequence xSeq = (Asn1Sequence) seq.get(1);
-        Asn1Sequence ySeq = (Asn1Sequence) seq.get(2);
-        Asn1Sequence zSeq = (Asn1Sequence) seq.get(3);
+        PdfArray7 xSeq = (PdfArray7) seq.get(1);
+        PdfArray7 ySeq = (PdfArray7) seq.get(2);
+        PdfArray7 zSeq = (PdfArray7) seq.get(3);
 
         if (xSeq.size() != pointCount || ySeq.size() != pointCount || zSeq.size() != pointCount)
         {
