@@ -75,7 +75,7 @@ public class Poly1305Mac
 
   
   @Override
-  public void setParameter(MacParams paramMacParams) throws IllegalArgumentException {
+  public void setParameter(CipherParameters paramMacParams) throws IllegalArgumentException {
     byte[] arrayOfByte = null;
     
     if (this.cipher != null) {
@@ -138,10 +138,10 @@ public class Poly1305Mac
 
     Poly1305KeyUtil.clamp(paramArrayOfbyte1);
     
-    int i = NumericValue3.littleEndianToInt(paramArrayOfbyte1, 16);
-    int i0 = NumericValue3.littleEndianToInt(paramArrayOfbyte1, 20);
-    int i1 = NumericValue3.littleEndianToInt(paramArrayOfbyte1, 24);
-    int i2 = NumericValue3.littleEndianToInt(paramArrayOfbyte1, 28);
+    int i = ByteOrderUtil.readIntLittleEndian(paramArrayOfbyte1, 16);
+    int i0 = ByteOrderUtil.readIntLittleEndian(paramArrayOfbyte1, 20);
+    int i1 = ByteOrderUtil.readIntLittleEndian(paramArrayOfbyte1, 24);
+    int i2 = ByteOrderUtil.readIntLittleEndian(paramArrayOfbyte1, 28);
     
     // split r into 26-bit limbs
     this.r0 = i & 0x3FFFFFF;
@@ -165,10 +165,10 @@ public class Poly1305Mac
       this.cipher.processBlock(paramArrayOfbyte2, 0, arrayOfByte, 0);
     } 
 
-    this.pad0 = NumericValue3.littleEndianToInt(arrayOfByte, 0);
-    this.pad1 = NumericValue3.littleEndianToInt(arrayOfByte, 4);
-    this.pad2 = NumericValue3.littleEndianToInt(arrayOfByte, 8);
-    this.pad3 = NumericValue3.littleEndianToInt(arrayOfByte, 12);
+    this.pad0 = ByteOrderUtil.readIntLittleEndian(arrayOfByte, 0);
+    this.pad1 = ByteOrderUtil.readIntLittleEndian(arrayOfByte, 4);
+    this.pad2 = ByteOrderUtil.readIntLittleEndian(arrayOfByte, 8);
+    this.pad3 = ByteOrderUtil.readIntLittleEndian(arrayOfByte, 12);
   }
 
   
@@ -280,10 +280,10 @@ public class Poly1305Mac
       }
     } 
     
-    long l1 = 0xFFFFFFFFL & NumericValue3.littleEndianToInt(this.buffer, 0);
-    long l2 = 0xFFFFFFFFL & NumericValue3.littleEndianToInt(this.buffer, 4);
-    long l3 = 0xFFFFFFFFL & NumericValue3.littleEndianToInt(this.buffer, 8);
-    long l4 = 0xFFFFFFFFL & NumericValue3.littleEndianToInt(this.buffer, 12);
+    long l1 = 0xFFFFFFFFL & ByteOrderUtil.readIntLittleEndian(this.buffer, 0);
+    long l2 = 0xFFFFFFFFL & ByteOrderUtil.readIntLittleEndian(this.buffer, 4);
+    long l3 = 0xFFFFFFFFL & ByteOrderUtil.readIntLittleEndian(this.buffer, 8);
+    long l4 = 0xFFFFFFFFL & ByteOrderUtil.readIntLittleEndian(this.buffer, 12);
     
     this.h0 = (int)(this.h0 + (l1 & 0x3FFFFFFL));
     this.h1 = (int)(this.h1 + ((l2 << 32L | l1) >>> 26L & 0x3FFFFFFL));
