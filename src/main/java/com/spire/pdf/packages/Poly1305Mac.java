@@ -229,13 +229,13 @@ public class Poly1305Mac
     long l4 = ((
       this.h3 >>> 18 | this.h4 << 8 & 0xFFFFFFFF) & 0xFFFFFFFFL) + (0xFFFFFFFFL & this.pad3);
     
-    NumericValue3.getInstance((int)l1, paramArrayOfbyte, paramInt);
+    ByteOrderUtil.writeIntLittleEndian((int)l1, paramArrayOfbyte, paramInt);
     l2 += l1 >>> 32L;
-    NumericValue3.getInstance((int)l2, paramArrayOfbyte, paramInt + 4);
+    ByteOrderUtil.writeIntLittleEndian((int)l2, paramArrayOfbyte, paramInt + 4);
     l3 += l2 >>> 32L;
-    NumericValue3.getInstance((int)l3, paramArrayOfbyte, paramInt + 8);
+    ByteOrderUtil.writeIntLittleEndian((int)l3, paramArrayOfbyte, paramInt + 8);
     l4 += l3 >>> 32L;
-    NumericValue3.getInstance((int)l4, paramArrayOfbyte, paramInt + 12);
+    ByteOrderUtil.writeIntLittleEndian((int)l4, paramArrayOfbyte, paramInt + 12);
 
     
     reset();
