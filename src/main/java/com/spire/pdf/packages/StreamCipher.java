@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class StreamCipher implements ByteCipher {
+public class StreamCipher implements BlockCipher8 {
     private int[] tableP;
     private int[] tableQ;
     private byte[] key;
@@ -168,7 +168,7 @@ public class StreamCipher implements ByteCipher {
     }
 
     @Override
-    public byte processByte(byte input) {
+    public byte returnByte(byte input) {
         return (byte) (input ^ nextKeystreamByte());
     }
 

@@ -12,14 +12,14 @@ public class StreamCipher2 implements BlockCipher8 {
     private boolean initialized = false;
 
     @Override
-    public String getName() {
+    public String getAlgorithmName() {
         return ParseErrors.decodeText("");
     }
 
     @Override
-    public byte processByte(byte in) {
+    public byte returnByte(byte in) {
         if (!initialized) {
-            throw new IllegalStateException(getName() + Messages.message(""));
+            throw new IllegalStateException(getAlgorithmName() + Messages.message(""));
         }
         return (byte)(in ^ nextKeyByte());
     }
@@ -150,7 +150,7 @@ public class StreamCipher2 implements BlockCipher8 {
     @Override
     public int processBytes(byte[] in, int inOff, int len, byte[] out, int outOff) throws DataLengthException {
         if (!initialized) {
-            throw new IllegalStateException(getName() + ParseErrors.decodeText(""));
+            throw new IllegalStateException(getAlgorithmName() + ParseErrors.decodeText(""));
         }
         if ((inOff + len) > in.length) {
             throw new DataLengthException(Messages.message(""));

@@ -1,15 +1,16 @@
 package com.spire.pdf.packages;
 
 /**
- * A stream cipher: keyed once, then it encrypts or decrypts byte by byte.
+ * A stream cipher: keyed once, then it encrypts or decrypts byte by byte (returnByte, or
+ * processBytes for a run of bytes).
  */
-public interface ByteCipher
+public interface BlockCipher8
 {
     String getAlgorithmName();
 
     void init(boolean forEncryption, CipherParameters params) throws IllegalArgumentException;
 
-    byte processByte(byte input);
+    byte returnByte(byte input);
 
     int processBytes(byte[] inBuf, int inOff, int len, byte[] out, int outOff) throws DataLengthException;
 
