@@ -8,7 +8,7 @@ import com.spire.ms.System.Xml.XmlIgnoreAttribute;
 public abstract class AnnotatedSchemaItem extends SchemaItem
 {
   private XmlAttribute[] anyAttributes;
-  private CompilationContext annotation;
+  private SchemaAnnotation annotation;
   private String id;
   private String schemaLocation;
 
@@ -28,7 +28,7 @@ public abstract class AnnotatedSchemaItem extends SchemaItem
   }
 
   @XmlIgnoreAttribute
-  public void setAnnotation(CompilationContext value) {
+  public void setAnnotation(SchemaAnnotation value) {
     this.annotation = value;
   }
 
@@ -54,7 +54,7 @@ public abstract class AnnotatedSchemaItem extends SchemaItem
   }
 
   @XmlIgnoreAttribute
-  public CompilationContext getAnnotation() {
+  public SchemaAnnotation getAnnotation() {
     return this.annotation;
   }
 

@@ -115,8 +115,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (VariantConverter.getType(item) == VariantConverter.describeType(AnnotationElement.class)) {
-                    writeAnnotation((AnnotationElement) item, "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaAnnotation.class)) {
+                    writeAnnotation((SchemaAnnotation) item, "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -519,14 +519,14 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeEndElement(obj);
     }
 
-    private void writeAnnotation(AnnotationElement obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
+    private void writeAnnotation(SchemaAnnotation obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
         if (obj == null) {
             if (isNullable)
                 writeEmptyElement(name, ns);
 
             return;
         }
-        if (VariantConverter.getType(obj) != VariantConverter.describeType(AnnotationElement.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaAnnotation.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -537,7 +537,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
         writeNamespaces(obj.getNamespaces());
 
-        XmlAttribute[] attrs = obj.getUnhandledAttributes();
+        XmlAttribute[] attrs = obj.getAnyAttributes();
 
         if (attrs != null) {
             for (XmlAttribute candidate : attrs) {
@@ -547,7 +547,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
         }
 
-        writeAttributeValue("", "", obj.getId());
+        writeAttributeValue("", "", obj.getIdentifier());
 
         if (obj.getItems() != null) {
 
@@ -2262,8 +2262,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (VariantConverter.getType(item) == VariantConverter.describeType(AnnotationElement.class)) {
-                    writeAnnotation((AnnotationElement) item, "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaAnnotation.class)) {
+                    writeAnnotation((SchemaAnnotation) item, "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
