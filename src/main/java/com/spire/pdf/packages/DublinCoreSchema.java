@@ -75,6 +75,12 @@ public class DublinCoreSchema extends XmpSchema
     }
 
     @Override
+    public XmpNamespaceType getNamespaceType()
+    {
+        return XmpNamespaceType.DUBLIN_CORE;
+    }
+
+    @Override
     public String getPrefix()
     {
         return "";

@@ -74,12 +74,12 @@ public class OutlineNavigator extends DocumentNode implements Cloneable {
 
     @Override
     public DocumentNode createChild(String itemName, String itemUri) {
-        if (StringSupport.areEqual(getItemName(), itemName) && StringSupport.areEqual(getItemUri(), itemUri) && !this.item.isGroup())
+        if (StringHelper.areEqual(getItemName(), itemName) && StringHelper.areEqual(getItemUri(), itemUri) && !this.item.isGroup())
             return moveTo(this.item);
         for (int i = 0; i < this.item.getChildren().size(); i++) {
             Frame child = (Frame) this.item.getChildren().get_Item(i);
-            if (StringSupport.areEqual(child.getDescriptor().getName(), itemName) &&
-                    StringSupport.areEqual(child.getDescriptor().getUri(), itemUri)) {
+            if (StringHelper.areEqual(child.getDescriptor().getName(), itemName) &&
+                    StringHelper.areEqual(child.getDescriptor().getUri(), itemUri)) {
                 return moveTo(child);
             }
         }

@@ -26,8 +26,8 @@ public class PdfXmpSchema extends XmpSchema {
     }
 
     @Override
-    public NamespaceType getNamespaceType() {
-        return NamespaceType.PDF;
+    public XmpNamespaceType getNamespaceType() {
+        return XmpNamespaceType.PDF;
     }
 
     public String getPdfVersion() {

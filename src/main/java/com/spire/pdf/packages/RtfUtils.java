@@ -14,7 +14,7 @@ public class RtfUtils {
 
     public static boolean isRtfDocument(String rtf) {
         // 去掉首尾空白字符后检查起止标记
-        rtf = StringSupport.trim(rtf, new char[]{'\0','\r','\n',' ', '\t' });
+        rtf = StringHelper.trimChars(rtf, new char[]{'\0','\r','\n',' ', '\t' });
         if (rtf.startsWith(RtfPrefix.decode("")) &&
                 rtf.endsWith(WrappedException2.decode(""))) {
             return true;

@@ -46,7 +46,7 @@ public class UriUtils
 		}
 
 		// Any listed character needs escaping.
-		if (StringSupport.indexOfAny(href, noChars) >= 0)
+		if (StringHelper.indexOfAnyChars(href, noChars) >= 0)
 		{
 			return true;
 		}
@@ -172,7 +172,7 @@ public class UriUtils
 	public static String getDirectory(String href)
 	{
 		int lastSep;
-		if ((lastSep = StringSupport.lastIndexOfAny(href, separators)) < 0)
+		if ((lastSep = StringUtils.lastIndexOfAny(href, separators)) < 0)
 		{
 			return "";
 		}
@@ -234,7 +234,7 @@ public class UriUtils
 	public static boolean hasFileExtension(String href)
 	{
 		int dot = href.lastIndexOf('.');
-		int lastSep = StringSupport.lastIndexOfAny(href, separators);
+		int lastSep = StringUtils.lastIndexOfAny(href, separators);
 		int markerIndex = href.indexOf("");
 
         return dot > lastSep && (markerIndex < 0 || markerIndex + 2 != lastSep);
@@ -243,7 +243,7 @@ public class UriUtils
 	public static String resolveRelativeFile(String masterFileName, String fileName) throws Exception
 	{
 		//文件名不含目录部分时
-		if (StringSupport.areEqual(FileNameUtils.getFileName(fileName), fileName))
+		if (StringHelper.areEqual(FileNameUtils.getFileName(fileName), fileName))
 		{
 			//文件名的展开得到字符串并将其与主文件的基目录连接起来
 			fileName = FileNameUtils.combine(FileNameUtils.getDirectoryName(masterFileName), FileNameUtils.getFileName(fileName));

@@ -82,7 +82,7 @@ public class XmlParseException extends BaseArgumentException {
      */
     public XmlParseException() {
 
-        this(StringSupport.EMPTY_STRING, (com.spire.ms.System.Exception) null);
+        this(StringHelper.EMPTY_STRING, (com.spire.ms.System.Exception) null);
     }
 
     /**
@@ -106,7 +106,7 @@ public class XmlParseException extends BaseArgumentException {
 
         this.lineNumber = iLineInfo != null ? iLineInfo.getLineNumber() : 0;
         this.linePosition = iLineInfo != null ? iLineInfo.getLinePosition() : 0;
-        this.baseUri = source != null ? source.getBaseURI() : StringSupport.EMPTY_STRING;
+        this.baseUri = source != null ? source.getBaseURI() : StringHelper.EMPTY_STRING;
     }
 
     /**
@@ -125,13 +125,13 @@ public class XmlParseException extends BaseArgumentException {
     {
         int lineNumber = 0;
         int linePosition = 0;
-        String uri = StringSupport.EMPTY_STRING;
+        String uri = StringHelper.EMPTY_STRING;
 
         LineInfo2 lineInfo = source instanceof LineInfo2 ? (LineInfo2) source : null;
         lineNumber = lineInfo != null ? lineInfo.getLineNumber() : 0;
         linePosition = lineInfo != null ? lineInfo.getLinePosition() : 0;
 
-        uri = source != null ? source.getBaseURI() : StringSupport.EMPTY_STRING;
+        uri = source != null ? source.getBaseURI() : StringHelper.EMPTY_STRING;
 
         if (lineNumber != 0)
         {
@@ -147,7 +147,7 @@ public class XmlParseException extends BaseArgumentException {
      */
     public static String formatMessage(String format, String message, int line, int column, String sourceUri)
     {
-        return StringSupport.formatWith(
+        return StringHelper.formatWith(
                 ContextHolder.getCachedInvariant(),
                 format,
                 message,
@@ -163,13 +163,13 @@ public class XmlParseException extends BaseArgumentException {
      */
     public void appendDetail(String detail)
     {
-        this.detail = StringSupport.concatStrings(this.detail, detail);
+        this.detail = StringHelper.concatStrings(this.detail, detail);
     }
 
     @Override
     public String getMessage() {
          if (detail != null) {
-            return StringSupport.concatAll(super.getMessage(), detail);
+            return StringHelper.concatAll(super.getMessage(), detail);
         }
         else {
             return super.getMessage();

@@ -8,5 +8,19 @@ public enum XmpArrayType {
     NONE,
     BAG,
     SEQ,
-    ALT
+    ALT;
+
+    /** The local name of the RDF container element of the array (Bag, Seq, Alt); null for NONE. */
+    public String getTagName() {
+        switch (this) {
+            case BAG:
+                return "Bag";
+            case SEQ:
+                return "Seq";
+            case ALT:
+                return "Alt";
+            default:
+                return null;
+        }
+    }
 }

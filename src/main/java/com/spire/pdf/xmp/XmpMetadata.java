@@ -11,7 +11,7 @@ import com.spire.pdf.PdfNewDocument;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.JsonUtils;
 import com.spire.pdf.packages.XmlElement;
-import com.spire.pdf.packages.ArrayKind;
+import com.spire.pdf.packages.XmpArrayType;
 import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.NodeEventHandler;
 import com.spire.pdf.packages.PdfName2;
@@ -23,7 +23,7 @@ import com.spire.pdf.packages.NullArgumentException;
 import com.spire.pdf.packages.ContentStreamProcessor;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.EventHandler2;
-import com.spire.pdf.packages.DublinCoreHelper;
+import com.spire.pdf.packages.DublinCoreSchema;
 import com.spire.pdf.packages.XmlDocument;
 import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.Internal;
@@ -104,7 +104,7 @@ public class XmpMetadata implements IPdfWrapper
 		return schemaHelper;
 	}
 	
-	private DublinCoreHelper conformanceHelper;
+	private DublinCoreSchema conformanceHelper;
 	
 	public XmpMetadata(XmlDocument xmp)
 	{
@@ -226,13 +226,13 @@ public class XmpMetadata implements IPdfWrapper
 		format.setInnerText("application/pdf");
 		description.appendChild(format);
 
-		appendDublinCoreItem(rdf, description, "title", documentInfo.getTitle(), true, ArrayKind.LANG_ALT);
+		appendDublinCoreItem(rdf, description, "title", documentInfo.getTitle(), true, XmpArrayType.ALT);
 
-		appendDublinCoreItem(rdf, description, "description", documentInfo.getSubject(), true, ArrayKind.LANG_ALT);
+		appendDublinCoreItem(rdf, description, "description", documentInfo.getSubject(), true, XmpArrayType.ALT);
 
-		appendDublinCoreItem(rdf, description, "subject", documentInfo.getKeywords(), false, ArrayKind.BAG);
+		appendDublinCoreItem(rdf, description, "subject", documentInfo.getKeywords(), false, XmpArrayType.BAG);
 
-		appendDublinCoreItem(rdf, description, "creator", documentInfo.getAuthor(), false, ArrayKind.SEQ);
+		appendDublinCoreItem(rdf, description, "creator", documentInfo.getAuthor(), false, XmpArrayType.SEQ);
 
 		if (PdfNewDocument.getThreadConformanceLevel() == PdfConformanceLevel.None)
 		{
@@ -719,11 +719,11 @@ public class XmpMetadata implements IPdfWrapper
 	}
 
 
-	public DublinCoreHelper getConformanceHelper()
+	public DublinCoreSchema getConformanceHelper()
 	{
 		if (conformanceHelper == null)
 		{
-			conformanceHelper = new DublinCoreHelper(this);
+			conformanceHelper = new DublinCoreSchema(this);
 		}
 		return conformanceHelper;
 	}
@@ -845,7 +845,7 @@ public class XmpMetadata implements IPdfWrapper
 
 	private static final String emptySuffix = "";
 
-	private void appendDublinCoreItem(XmlElement rdf, XmlElement dublinDesc, String name, String content, boolean isDefaultLang, ArrayKind kind)
+	private void appendDublinCoreItem(XmlElement rdf, XmlElement dublinDesc, String name, String content, boolean isDefaultLang, XmpArrayType kind)
 	{
 		boolean isRoot = rdf != dublinDesc;
 		if (!StringHelper.isEmptyOrNull(content))
@@ -915,22 +915,22 @@ public class XmpMetadata implements IPdfWrapper
 					{
 						case 0:
 						{
-							appendDublinCoreItem(element, element, "title", value, true, ArrayKind.LANG_ALT);
+							appendDublinCoreItem(element, element, "title", value, true, XmpArrayType.ALT);
 							break;
 						}
 						case 1:
 						{
-							appendDublinCoreItem(element, element, "description", value, true, ArrayKind.LANG_ALT);
+							appendDublinCoreItem(element, element, "description", value, true, XmpArrayType.ALT);
 							break;
 						}
 						case 2:
 						{
-							appendDublinCoreItem(element, element, "subject", value, false, ArrayKind.BAG);
+							appendDublinCoreItem(element, element, "subject", value, false, XmpArrayType.BAG);
 							break;
 						}
 						case 3:
 						{
-							appendDublinCoreItem(element, element, "creator", value, false, ArrayKind.SEQ);
+							appendDublinCoreItem(element, element, "creator", value, false, XmpArrayType.SEQ);
 							break;
 						}
 						default:
