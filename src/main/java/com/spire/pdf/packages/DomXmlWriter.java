@@ -33,7 +33,7 @@ public class DomXmlWriter extends XmlWriter {
                 .getParentNode() instanceof XmlElement ? (XmlElement) element
                 .getParentNode()
                 : null) {
-            if (element.hasAttributeNamed(JpegWriter.xorDecode("")))
+            if (element.hasAttribute(JpegWriter.xorDecode("")))
                 return element
                         .getAttributeValue(StringScrambler.unscramble(""));
         }

@@ -8,7 +8,7 @@ public class EditableInputFilter extends PdfOperator2 {
     /** {@inheritDoc} */
 	@Override
 	public boolean matches(ParseContext ctx) {
-        String name = ctx.getElement().getTagName();
+        String name = ctx.getElement().getNodeName();
         // The match is case-sensitive: only a lowercase "input" tag name is accepted, and every
         // other element is rejected.
         if (name.equals("input")) {

@@ -21,7 +21,7 @@ public class NumberInputValidator extends PdfOperator2 {
      */
     @Override
     public boolean matches(ParseContext context) {
-        if(!(context.getElement().getTagName().equals("input"))
+        if(!(context.getElement().getNodeName().equals("input"))
                 || !(this.hasAttribute(context.getElement(), "type"))
                 || !(this.hasAttributeValue(context.getElement(), "type", "number", true))) {
             return false;

@@ -9,7 +9,7 @@ public class PageBreakWriter implements ItemSource2 {
 
     @Override
     public Attribute2[] getSegments() {
-        return new Attribute2[]{new Attribute2(EntityTable.resolve(""), style)};
+        return new Attribute2[]{new Attribute2(MessageDecoder.decode(""), style)};
     }
 
     @Override
@@ -24,7 +24,7 @@ public class PageBreakWriter implements ItemSource2 {
                 break;
 
             case Bottom:
-                writer.addAttribute(new Attribute2(EntityTable.resolve(""), "after"));
+                writer.addAttribute(new Attribute2(MessageDecoder.decode(""), "after"));
                 break;
 
             case Top:

@@ -16,10 +16,10 @@ public class RecordTable2 implements ItemSource2
 	public Attribute2[] getSegments()
 	{
 		ArrayList<Attribute2> list = new ArrayList<Attribute2>();
-		msArrayList.add(list, new Attribute2(EntityTable.lookup(""), marker));
+		msArrayList.add(list, new Attribute2(MessageDecoder.decode(""), marker));
 		msArrayList.add(list, new Attribute2("", data));
 		msArrayList.add(list, new Attribute2(StringHelper.textOf(""), count));
-		msArrayList.add(list, new Attribute2(EntityTable.lookup(""), zero));
+		msArrayList.add(list, new Attribute2(MessageDecoder.decode(""), zero));
 		return (Attribute2[]) msArrayList.toArray(list, Attribute2.class);
 	}
 
@@ -34,7 +34,7 @@ public class RecordTable2 implements ItemSource2
 		{
 			parent.addAttribute(new Attribute2(StringHelper.textOf(""), count));
 
-			parent.addAttribute(new Attribute2(EntityTable.lookup(""), BorderWidthUtil.formatWidth(data.getScaledValue())));
+			parent.addAttribute(new Attribute2(MessageDecoder.decode(""), BorderWidthUtil.formatWidth(data.getScaledValue())));
 		}
 	}
 	/**

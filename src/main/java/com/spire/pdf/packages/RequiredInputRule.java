@@ -5,7 +5,7 @@ public class RequiredInputRule extends PdfOperator2
   @Override
   public boolean matchesOptionalInput(ParseContext context)
   {
-    if (!context.getElement().getTagName().equals("input")) return false;
+    if (!context.getElement().getNodeName().equals("input")) return false;
 
     return !hasAttribute(context.getElement(), "required");
   }

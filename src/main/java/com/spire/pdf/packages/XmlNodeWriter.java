@@ -266,7 +266,7 @@ public class XmlNodeWriter extends XmlWriter
             throw new InvalidOperationException2(AttributeMessages.get(""));
         }
 
-        element.addAttribute(pendingAttribute);
+        element.addAttributeNode(pendingAttribute);
         pendingAttribute = null;
         state2 = 4;
     }

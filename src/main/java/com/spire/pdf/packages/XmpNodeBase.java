@@ -12,7 +12,7 @@ public abstract class XmpNodeBase extends XmpElement {
     public abstract XmpContainerType getKind();
 
     public XmlElement getXmlNode() {
-        String xpath = new StringBuilder().insert(0, EntityTable.decode(""))
+        String xpath = new StringBuilder().insert(0, MessageDecoder.decode(""))
                 .append(getNodeName()).toString();
         XmlNode2 node = this.getNode().selectSingleNode(xpath, this.getDocument().getNamespaceManager());
         if (node == null) {
@@ -27,7 +27,7 @@ public abstract class XmpNodeBase extends XmpElement {
 
     private String getNodeName() {
         String name = XmpContainerType.PRIMARY.getName();
-        if (getNode().getInnerXml().contains(EntityTable.decode(""))) {
+        if (getNode().getInnerXml().contains(MessageDecoder.decode(""))) {
             return XmpContainerType.ALTERNATE.getName();
         }
         if (getNode().getInnerXml().contains(TextResources.decode(""))) {
@@ -37,7 +37,7 @@ public abstract class XmpNodeBase extends XmpElement {
     }
 
     public NodeList2 getNodeList() {
-        return getXmlNode().selectNodes(EntityTable.decode(""), this.getDocument().getNamespaceManager());
+        return getXmlNode().selectNodes(MessageDecoder.decode(""), this.getDocument().getNamespaceManager());
     }
 
     @Override

@@ -91,7 +91,7 @@ public abstract class XmpSchema extends XmpElement
             throw new NullPointerException("name");
 
         XmpTextProperty property =
-            new XmpTextProperty(getMetadata(), getElement(),
+            new XmpTextProperty(getMetadata(), getNode(),
                 getPrefix(), name, getNamespaceUri());
         return property;
     }
@@ -109,7 +109,7 @@ public abstract class XmpSchema extends XmpElement
             throw new IllegalArgumentException(TypeFlags.decode(""));
 
         XmpArrayProperty property = new XmpArrayProperty(getMetadata(),
-            getElement(), getPrefix(), name,
+            getNode(), getPrefix(), name,
             getNamespaceUri(), type);
         return property;
     }
@@ -136,31 +136,31 @@ public abstract class XmpSchema extends XmpElement
         {
             case DIMENSIONS:
                 typedProperty = new DimensionsProperty(getMetadata(),
-                    getElement(), getPrefix(),
+                    getNode(), getPrefix(),
                     name, getNamespaceUri(), isUnnamed);
                 break;
 
             case COMPOUND:
                 typedProperty = new CompoundProperty(getMetadata(),
-                    getElement(), getPrefix(),
+                    getNode(), getPrefix(),
                     name, getNamespaceUri(), isUnnamed);
                 break;
 
             case FONT:
                 typedProperty = new XmpFontSchema(getMetadata(),
-                    getElement(), getPrefix(),
+                    getNode(), getPrefix(),
                     name, getNamespaceUri(), isUnnamed);
                 break;
 
             case NESTED:
                 typedProperty = new NestedProperty(getMetadata(),
-                    getElement(), getPrefix(),
+                    getNode(), getPrefix(),
                     name, getNamespaceUri(), isUnnamed);
                 break;
 
             case IMAGE:
                 typedProperty = new PdfImageNode(getMetadata(),
-                    getElement(), getPrefix(),
+                    getNode(), getPrefix(),
                     name, getNamespaceUri(), isUnnamed);
                 break;
 
@@ -239,7 +239,7 @@ public abstract class XmpSchema extends XmpElement
             throw new NullPointerException("name");
 
         XmpStructProperty item =
-            new XmpStructProperty(getMetadata(), getElement(), getPrefix(),
+            new XmpStructProperty(getMetadata(), getNode(), getPrefix(),
                 name, getNamespaceUri());
         return item;
     }
