@@ -120,10 +120,10 @@ public class CropMargins
 	@Override
 	public int hashCode()
 	{
-		int hash = ERROR_MESSAGES24.hashOf(left) >> 1;
-		hash ^= ERROR_MESSAGES24.hashOf(right) << 3;
-		hash ^= ERROR_MESSAGES24.hashOf(top) << 1;
-		hash ^= ERROR_MESSAGES24.hashOf(bottom) >> 3;
+		int hash = Double.hashCode(left) >> 1;
+		hash ^= Double.hashCode(right) << 3;
+		hash ^= Double.hashCode(top) << 1;
+		hash ^= Double.hashCode(bottom) >> 3;
 
 		return hash;
 	}

@@ -238,7 +238,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             if (m11 == 1 && m22 == -1 && this.getCanvas().getPageBounds().getHeight() > 0) {
                 dy = -dy;
             }
-            this.getCanvas().setTransform(JsonUtils
+            this.getCanvas().applyMatrix(JsonUtils
                     .concatMatrix(new AffineMatrix2(m11, m12, m21, m22, dx, -dy), this.getCanvas().getCurrentMatrix()));
 
         } catch (com.spire.ms.System.Exception e) {
@@ -799,7 +799,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	private float rotation;
 
 	private void collectTokens(String[] textElements, String tokenType) {
-		GraphicsState5 state = this.getCanvas().saveState();
+		GraphicsState5 state = this.getCanvas().save();
 		if (!this.closePathFlag) {
 			if (clipPath != null)
 				matrix = clipPath;
@@ -923,7 +923,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 				simpleFont.fontMatrix = matrix;
 			}
 		}
-		this.getCanvas().restoreState(state);
+		this.getCanvas().restore(state);
 	}
 
 	@Override
@@ -1236,7 +1236,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	
 	        case 32:
 	
-	            GraphicsState5 imageState = this.getCanvas().saveState();
+	            GraphicsState5 imageState = this.getCanvas().save();
 	            if (!hasTextClip)
 	            {
 	                this.getCanvas().rotateCanvas(0f, -1f);
@@ -1281,7 +1281,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	                this.inText = false;
 	            }
 	
-	            this.getCanvas().restoreState(imageState);
+	            this.getCanvas().restore(imageState);
 	            break;
 	
 	        case 33:
@@ -2216,13 +2216,13 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             s = StringHelper.concatStrings(s, new StringBuilder().insert(0, word).append(" ").toString());
         }
         content = StringHelper.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(text.substring(0, 0 + (text.length() - 1))).append(StringDecoder.decode("")).toString());
-        GraphicsState5 stateClip = getCanvas().getClipState();
+        GraphicsState5 stateClip = getCanvas().save();
         InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encode(content));
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
         content2.setBlendMode(RenderOptions.DEFAULT);
         content2.initialize();
         content2.setClipRect(FloatRect.EMPTY.Clone());
-        getCanvas().restoreClipState(stateClip);
+        getCanvas().restore(stateClip);
         content2.dispose();
     }
 
@@ -2339,7 +2339,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             case Rotate_Angle_0:
                 do {
                     if (0 == 0) {
-                        this.canvas.translate(0.0f, this.canvas.getPageUnit().getHeight());
+                        this.canvas.translateTransform(0.0f, this.canvas.getPageUnit().getHeight());
                         this.canvas.getPageUnit().getHeight();
                         break;
                     }
@@ -2350,11 +2350,11 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 this.canvas.rotateTransform(90.0f);
                 break;
             case Rotate_Angle_180:
-                this.canvas.translate(this.canvas.getPageUnit().getWidth(), 0.0f);
+                this.canvas.translateTransform(this.canvas.getPageUnit().getWidth(), 0.0f);
                 this.canvas.rotateTransform(180.0f);
                 break;
             case Rotate_Angle_270:
-                this.canvas.translate(this.canvas.getPageUnit().getPageWidth(), this.canvas.getPageUnit().getHeight());
+                this.canvas.translateTransform(this.canvas.getPageUnit().getPageWidth(), this.canvas.getPageUnit().getHeight());
                 this.canvas.rotateTransform(270.0f);
             default:
                 break;
@@ -2529,7 +2529,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     private void drawFormXObject(String[] params) {
         if (params.length > 0) {
-            GraphicsState5 clipState = getCanvas().getClipState();
+            GraphicsState5 clipState = getCanvas().save();
             String formName = params[0].replace("/", "");
             if (resources.containsResource(formName)) {
                 ResourceEntry2 formXObject;
@@ -2548,7 +2548,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
                 }
             }
-            getCanvas().restoreClipState(clipState);
+            getCanvas().restore(clipState);
         }
     }
 
@@ -2815,7 +2815,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             activeResources = resources2;
         }
         clipPath2 = getCanvas().getCurrentMatrix();
-        GraphicsState5 clipState = getCanvas().getClipState();
+        GraphicsState5 clipState = getCanvas().save();
         if (contentElements != null) {
             Iterator elements = contentElements.iterator();
             for (Iterator cursor = elements; cursor.hasNext(); cursor = elements) {
@@ -2824,7 +2824,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             }
         }
         if (getParent() == null) {
-            getCanvas().restoreClipState(clipState);
+            getCanvas().restore(clipState);
         }
         if (activeResources != null && activeResources.containsResource("Annots") && !skipAnnotations) {
             PdfArray annots;
@@ -2995,7 +2995,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     public ObjectHolder createType3Glyph(PdfObject2 pdfObject, PdfDictionary fontObject, AffineMatrix2 matrix,
             ObjectHolder cacheType3FontGraphics, float[] fontSize) {
         ObjectHolder result = null;
-        GraphicsState5 clipState = this.getCanvas().getClipState();
+        GraphicsState5 clipState = this.getCanvas().save();
         fontSize[0] = this.getFontSize();
         boolean nonStroking = false;
         if (matrix != null && (fontObject.get("FontBBox") instanceof PdfArray)) {
@@ -3033,7 +3033,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 if ((cachedPath = VariantConverter.castTo(cacheType3FontGraphics.getValue(), PdfPath2.class)) != null
                         && cachedPath.getPointCount() != 0) {
                     this.renderType3Path(1, cachedPath, nonStroking);
-                    this.getCanvas().restoreClipState(clipState);
+                    this.getCanvas().restore(clipState);
                     return result;
                 }
             }
@@ -3064,7 +3064,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             this.renderType3Path(1, glyphPath, nonStroking);
         }
 
-        this.getCanvas().restoreClipState(clipState);
+        this.getCanvas().restore(clipState);
         return result;
     }
 
@@ -3269,7 +3269,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             bitmapHeight = 1;
         }
         BitmapImage bitmap = new BitmapImage(bitmapWidth, bitmapHeight, 2498570);
-        bitmap.setResolution(getCanvas().getResolutionX(), getCanvas().getResolutionY());
+        bitmap.setResolution(getCanvas().getDpiX(), getCanvas().getDpiY());
         PdfGraphics tileGraphics = PdfGraphics.wrapCanvas(bitmap);
         try {
             AffineMatrix2 uec;
@@ -3867,7 +3867,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         // later.
                         if (page.getCachedHeight() < this.canvas.getClipBounds().getMaxY())
                         {
-                            this.canvas.translate(0.0F, page.getCachedHeight());
+                            this.canvas.translateTransform(0.0F, page.getCachedHeight());
                         } else {
                             this.canvas.translateTransform(0.0F, this.canvas.getClipBounds().getMaxY());
                         }
@@ -3955,7 +3955,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             graphicsState = clipStack.pop();
         }
         if (resourceStack.size() > 0) {
-            getCanvas().restoreClip(resourceStack.pop());
+            getCanvas().restore(resourceStack.pop());
         }
 
         if (matrixStack2.size() > 0) { matrix = matrixStack2.pop(); }
@@ -3991,7 +3991,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     // Saves the clip, matrix and text/dash state so that restoreGraphicsState can bring it back
     private void pushState()
     {
-        GraphicsState5 clip = getCanvas().saveClip();
+        GraphicsState5 clip = getCanvas().save();
         clipStack.push(graphicsState.copy());
         resourceStack.push(clip);
         matrixStack2.push(matrix);
@@ -4356,7 +4356,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     private void drawAnnotation(final PdfDictionary dict, final PdfDictionary dictionary, final FloatRect rectangle2, final int rotation, final String type) {
         this.ensureGraphicsState();
-        final GraphicsState5 saveState = this.getCanvas().saveState();
+        final GraphicsState5 saveState = this.getCanvas().save();
         if (("Circle".equals(type) || "Polygon".equals(type)) && this.getCanvas().getCurrentMatrix().getElements()[3] < 0.0f) {
             final AffineMatrix2 moveMatrix = new AffineMatrix2(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, -this.page.getCachedHeight());
             this.getCanvas().applyMatrix(JsonUtils.concatMatrix(moveMatrix, this.getCanvas().getCurrentMatrix()));
@@ -4440,7 +4440,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             } catch (final com.spire.ms.System.Exception ex4) {}
             pen.dispose();
         }
-        this.getCanvas().restoreClip(saveState);
+        this.getCanvas().restore(saveState);
     }
 
     private void applyPoint(final String[] array) {
