@@ -44,7 +44,7 @@ public class BlockEntryWriter {
             // throw appropriate exception
 
             try {
-                throw new Exception(TextFormat.format(FloatGrid.decodeText(""),
+                throw new Exception(StringHelper.format(FloatGrid.decodeText(""),
                         fbse.getBlipType()));
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -203,7 +203,7 @@ public class CheckBoxPainter {
             }
             else{
                 parentDic = new PdfDictionary();
-                parentDic = CastHelper.as(CastHelper.as(g.getAnnotation().getDictionary().get("Parent"), PdfReference2.class).getReferencedDictionary(), PdfDictionary.class);
+                parentDic = VariantConverter.as(VariantConverter.as(g.getAnnotation().getDictionary().get("Parent"), PdfReference2.class).getReferencedDictionary(), PdfDictionary.class);
                 if (parentDic != null){
                     if (parentDic.hasKey("Rotate")){
                         position = true;

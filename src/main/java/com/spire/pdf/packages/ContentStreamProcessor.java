@@ -493,7 +493,7 @@ public class ContentStreamProcessor implements TextSettings {
 		for (int entry : codes)
 		{
 			GlyphInfo glyph = fontObj.getTables().getGlyphSet().getGlyph(entry);
-			ArgumentBuilder.appendChar(builder, CharConverter.toChar(glyph.getCharCode()));
+			ArgumentBuilder.appendChar(builder, (char) glyph.getCharCode());
 		}
 		return builder.toString();
 	}

@@ -16,6 +16,6 @@ public class FloatPrimitive extends ObjectHolder2
 
     @Override
     public String toString() {
-        return TextFormat.formatWith(Operand2.DEFAULT_CULTURE, MessageDecoder.decode(""), this.value);
+        return StringHelper.formatWith(Operand2.DEFAULT_CULTURE, MessageDecoder.decode(""), this.value);
     }
 }

@@ -223,7 +223,7 @@ public class IntArrayList
     {
       sb.append(get(i));
       if (i < size() - 1)
-        StringBuilderOps.append(sb, " ");
+        StringHelper.append(sb, " ");
     }
     return sb.toString();
   }

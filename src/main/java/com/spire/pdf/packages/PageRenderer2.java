@@ -835,24 +835,24 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 			if (resources
 					.containsResource(this.getAnnotType()
 							+ (TickMarks.xorDecode("")))) {
-				font = CastHelper.<PdfFontWrapper> castTo(
+				font = VariantConverter.<PdfFontWrapper> castTo(
 						(resources.getResource(this.getAnnotType()
 								+ (Constants2.escapeValue("")))),
 						PdfFontWrapper.class);
 			} else if (resources
 					.containsResource(fontVariant
 							+ (TickMarks.xorDecode("")))) {
-				font = CastHelper.<PdfFontWrapper> castTo(
+				font = VariantConverter.<PdfFontWrapper> castTo(
 						(resources.getResource(fontVariant
 								+ (Constants2.escapeValue("")))),
 						PdfFontWrapper.class);
 			} else if ((resources
 					.getResource(this.getAnnotType())) instanceof PdfFontWrapper) {
-				font = CastHelper.<PdfFontWrapper> castTo(
+				font = VariantConverter.<PdfFontWrapper> castTo(
 						(resources.getResource(this.getAnnotType())),
 						PdfFontWrapper.class);
 			} else if ((resources.getResource(fontVariant)) instanceof PdfFontWrapper) {
-				font = CastHelper.<PdfFontWrapper> castTo(
+				font = VariantConverter.<PdfFontWrapper> castTo(
 						(resources.getResource(fontVariant)),
 						PdfFontWrapper.class);
 			}
@@ -895,7 +895,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 			SimpleFont simpleFont = null;
 			AffineMatrix2 matrix = null;
 			if (font.pdfFont instanceof SimpleFont) {
-				simpleFont = CastHelper.<SimpleFont> castTo(font.pdfFont,
+				simpleFont = VariantConverter.<SimpleFont> castTo(font.pdfFont,
 						SimpleFont.class);
 				simpleFont.setFontSize(this.getGraphicState().getTextState().getFontSize());
 				if (simpleFont != null && simpleFont.fontMatrix != null) {

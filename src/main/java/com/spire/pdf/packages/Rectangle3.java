@@ -50,7 +50,7 @@ public final class Rectangle3 {
 
     @Override
     public String toString() {
-        return TextFormat.
+        return StringHelper.
                 formatObjects(MessageDecoder.decode(""),
                         getLocation(),
                         getSize());

@@ -30,7 +30,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 	public XmlElement getFirstElement() {
 		NodeSelection nodes = this.getOwnerDocument().select(this, 1, null, false);
 		try {
-			return CastHelper.safeCast(nodes.first(), XmlElement.class);
+			return VariantConverter.as(nodes.first(), XmlElement.class);
 		} finally {
 
 		}
@@ -135,7 +135,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 			SiblingSelection nodes = getOwnerDocument().selectFrom(this.getNextSibling(), 1, null, false);
 
 			try {
-				returnValue = CastHelper.safeCast(nodes.getBounds(), XmlElement.class);
+				returnValue = VariantConverter.as(nodes.getBounds(), XmlElement.class);
 			} finally {
 			}
 		}
@@ -154,7 +154,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 			SiblingSelection nodes = getOwnerDocument().selectFrom(previous, 1, null, false);
 
 			try {
-				returnValue = CastHelper.safeCast(nodes.getEnd(), XmlElement.class);
+				returnValue = VariantConverter.as(nodes.getEnd(), XmlElement.class);
 			} finally {
 
 			}
@@ -183,7 +183,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 
 		try {
 
-			return CastHelper.safeCast(nodes.last(), XmlElement.class);
+			return VariantConverter.as(nodes.last(), XmlElement.class);
 		} finally {
 
 		}
@@ -220,7 +220,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 		if (this.getLastChild() == null) 
 			return null;
 		else
-			return CastHelper.safeCast(new ChildSelection(this.getLastChild(), 1, (new  NameFilter(name)), false).first(), XmlElement.class);
+			return VariantConverter.as(new ChildSelection(this.getLastChild(), 1, (new  NameFilter(name)), false).first(), XmlElement.class);
 	}
 
 	public XmlNodeList getElementsByName(String tagName) {

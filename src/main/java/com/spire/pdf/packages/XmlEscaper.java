@@ -8,48 +8,48 @@ public class XmlEscaper implements TextCodec {
         for (int i = 0; i < buffer.length(); ++i) {
             switch (buffer.charAt(i)) {
                 case '\'': {
-                    buffer.replace(i, i + 1, EntityTable.lookup(""));
+                    buffer.replace(i, i + 1, MessageDecoder.decode(""));
                     // 替换后索引额外前移一位
                     ++i;
                     break;
                 }
                 case '=': {
-                    buffer.replace(i, i + 1, EntityTable.lookup(""));
+                    buffer.replace(i, i + 1, MessageDecoder.decode(""));
                     ++i;
                     break;
                 }
                 case ';': {
-                    buffer.replace(i, i + 1, EntityTable.lookup(""));
+                    buffer.replace(i, i + 1, MessageDecoder.decode(""));
                     ++i;
                     break;
                 }
                 case '\\': {
-                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
+                    buffer.replace(i, i + 1, AltMessageDecoder.decode(""));
                     ++i;
                     break;
                 }
                 case '-': {
-                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
+                    buffer.replace(i, i + 1, AltMessageDecoder.decode(""));
                     ++i;
                     break;
                 }
                 case '\r': {
-                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
+                    buffer.replace(i, i + 1, AltMessageDecoder.decode(""));
                     ++i;
                     break;
                 }
                 case '\n': {
-                    buffer.replace(i, i + 1, EntityTable.lookup(""));
+                    buffer.replace(i, i + 1, MessageDecoder.decode(""));
                     ++i;
                     break;
                 }
                 case '"': {
-                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
+                    buffer.replace(i, i + 1, AltMessageDecoder.decode(""));
                     ++i;
                     break;
                 }
                 case '/': {
-                    buffer.replace(i, i + 1, EntityTable.lookup(""));
+                    buffer.replace(i, i + 1, MessageDecoder.decode(""));
                     ++i;
                     break;
                 }
