@@ -835,24 +835,24 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 			if (resources
 					.containsResource(this.getAnnotType()
 							+ (TickMarks.xorDecode("")))) {
-				font = CastHelper.<PdfFontWrapper> castTo(
+				font = VariantConverter.<PdfFontWrapper> castTo(
 						(resources.getResource(this.getAnnotType()
 								+ (Constants2.escapeValue("")))),
 						PdfFontWrapper.class);
 			} else if (resources
 					.containsResource(fontVariant
 							+ (TickMarks.xorDecode("")))) {
-				font = CastHelper.<PdfFontWrapper> castTo(
+				font = VariantConverter.<PdfFontWrapper> castTo(
 						(resources.getResource(fontVariant
 								+ (Constants2.escapeValue("")))),
 						PdfFontWrapper.class);
 			} else if ((resources
 					.getResource(this.getAnnotType())) instanceof PdfFontWrapper) {
-				font = CastHelper.<PdfFontWrapper> castTo(
+				font = VariantConverter.<PdfFontWrapper> castTo(
 						(resources.getResource(this.getAnnotType())),
 						PdfFontWrapper.class);
 			} else if ((resources.getResource(fontVariant)) instanceof PdfFontWrapper) {
-				font = CastHelper.<PdfFontWrapper> castTo(
+				font = VariantConverter.<PdfFontWrapper> castTo(
 						(resources.getResource(fontVariant)),
 						PdfFontWrapper.class);
 			}
@@ -895,7 +895,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 			SimpleFont simpleFont = null;
 			AffineMatrix2 matrix = null;
 			if (font.pdfFont instanceof SimpleFont) {
-				simpleFont = CastHelper.<SimpleFont> castTo(font.pdfFont,
+				simpleFont = VariantConverter.<SimpleFont> castTo(font.pdfFont,
 						SimpleFont.class);
 				simpleFont.setFontSize(this.getGraphicState().getTextState().getFontSize());
 				if (simpleFont != null && simpleFont.fontMatrix != null) {
@@ -2216,13 +2216,13 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             s = StringHelper.concatStrings(s, new StringBuilder().insert(0, word).append(" ").toString());
         }
         content = StringHelper.concatStrings(content, new StringBuilder().insert(0, EncodingUtil.decode("")).append(text.substring(0, 0 + (text.length() - 1))).append(StringDecoder.decode("")).toString());
-        GraphicsState5 stateClip = getCanvas().getClipState();
+        GraphicsState5 stateClip = getCanvas().save();
         InlineImageParser tokenizer = new InlineImageParser(CharsetDecoder2.getDefaultEncoding().encode(content));
         PageRenderer2 content2 = new PageRenderer2(tokenizer.parse(), appearanceResources, canvas, page, false, appearanceResources);
         content2.setBlendMode(RenderOptions.DEFAULT);
         content2.initialize();
         content2.setClipRect(FloatRect.EMPTY.Clone());
-        getCanvas().restoreClipState(stateClip);
+        getCanvas().restore(stateClip);
         content2.dispose();
     }
 
@@ -2339,7 +2339,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             case Rotate_Angle_0:
                 do {
                     if (0 == 0) {
-                        this.canvas.translate(0.0f, this.canvas.getPageUnit().getHeight());
+                        this.canvas.translateTransform(0.0f, this.canvas.getPageUnit().getHeight());
                         this.canvas.getPageUnit().getHeight();
                         break;
                     }
@@ -2350,11 +2350,11 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 this.canvas.rotateTransform(90.0f);
                 break;
             case Rotate_Angle_180:
-                this.canvas.translate(this.canvas.getPageUnit().getWidth(), 0.0f);
+                this.canvas.translateTransform(this.canvas.getPageUnit().getWidth(), 0.0f);
                 this.canvas.rotateTransform(180.0f);
                 break;
             case Rotate_Angle_270:
-                this.canvas.translate(this.canvas.getPageUnit().getPageWidth(), this.canvas.getPageUnit().getHeight());
+                this.canvas.translateTransform(this.canvas.getPageUnit().getPageWidth(), this.canvas.getPageUnit().getHeight());
                 this.canvas.rotateTransform(270.0f);
             default:
                 break;
@@ -2529,7 +2529,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     private void drawFormXObject(String[] params) {
         if (params.length > 0) {
-            GraphicsState5 clipState = getCanvas().getClipState();
+            GraphicsState5 clipState = getCanvas().save();
             String formName = params[0].replace("/", "");
             if (resources.containsResource(formName)) {
                 ResourceEntry2 formXObject;
@@ -2548,7 +2548,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
                 }
             }
-            getCanvas().restoreClipState(clipState);
+            getCanvas().restore(clipState);
         }
     }
 
@@ -2815,7 +2815,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             activeResources = resources2;
         }
         clipPath2 = getCanvas().getCurrentMatrix();
-        GraphicsState5 clipState = getCanvas().getClipState();
+        GraphicsState5 clipState = getCanvas().save();
         if (contentElements != null) {
             Iterator elements = contentElements.iterator();
             for (Iterator cursor = elements; cursor.hasNext(); cursor = elements) {
@@ -2824,7 +2824,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             }
         }
         if (getParent() == null) {
-            getCanvas().restoreClipState(clipState);
+            getCanvas().restore(clipState);
         }
         if (activeResources != null && activeResources.containsResource("Annots") && !skipAnnotations) {
             PdfArray annots;
@@ -2995,7 +2995,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     public ObjectHolder createType3Glyph(PdfObject2 pdfObject, PdfDictionary fontObject, AffineMatrix2 matrix,
             ObjectHolder cacheType3FontGraphics, float[] fontSize) {
         ObjectHolder result = null;
-        GraphicsState5 clipState = this.getCanvas().getClipState();
+        GraphicsState5 clipState = this.getCanvas().save();
         fontSize[0] = this.getFontSize();
         boolean nonStroking = false;
         if (matrix != null && (fontObject.get("FontBBox") instanceof PdfArray)) {
@@ -3033,7 +3033,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 if ((cachedPath = VariantConverter.castTo(cacheType3FontGraphics.getValue(), PdfPath2.class)) != null
                         && cachedPath.getPointCount() != 0) {
                     this.renderType3Path(1, cachedPath, nonStroking);
-                    this.getCanvas().restoreClipState(clipState);
+                    this.getCanvas().restore(clipState);
                     return result;
                 }
             }
@@ -3064,7 +3064,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             this.renderType3Path(1, glyphPath, nonStroking);
         }
 
-        this.getCanvas().restoreClipState(clipState);
+        this.getCanvas().restore(clipState);
         return result;
     }
 
