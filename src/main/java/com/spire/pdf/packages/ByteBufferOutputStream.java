@@ -17,7 +17,7 @@ public class ByteBufferOutputStream extends OutputStream {
 
 	}
 
-	public ByteBuffer buffer;
+	public MacEngine buffer;
 
 	public byte[] toByteArray() {
 
@@ -26,7 +26,7 @@ public class ByteBufferOutputStream extends OutputStream {
 		return result;
 	}
 
-	public ByteBufferOutputStream(ByteBuffer buffer) {
+	public ByteBufferOutputStream(MacEngine buffer) {
 		this.buffer = buffer;
 	}
 
