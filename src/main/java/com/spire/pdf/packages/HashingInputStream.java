@@ -5,9 +5,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class HashingInputStream extends FilterInputStream {
-    public DigestEngine digest;
+    public Digest digest;
 
-    public DigestEngine getDigest() {
+    public Digest getDigest() {
         return digest;
     }
 
@@ -16,7 +16,7 @@ public class HashingInputStream extends FilterInputStream {
             throws IOException {
         int bytesRead;
         if ((bytesRead = in.read(b, off, len)) >= 0) {
-            digest.write(b, off, bytesRead);
+            digest.update(b, off, bytesRead);
         }
         return bytesRead;
     }
@@ -25,12 +25,12 @@ public class HashingInputStream extends FilterInputStream {
     public int read() throws IOException {
         int byteRead;
         if ((byteRead = in.read()) >= 0) {
-            digest.writeByte((byte) byteRead);
+            digest.update((byte) byteRead);
         }
         return byteRead;
     }
 
-    public HashingInputStream(InputStream is, DigestEngine digest) {
+    public HashingInputStream(InputStream is, Digest digest) {
         super(is);
         this.digest = digest;
     }
