@@ -17,6 +17,6 @@ public class LongArrayLayout extends ArrayLayout
     }
     
     public long[] asLongArray() {
-        return (long[])(long[])this.getArray();
+        return (long[])(long[])this.getValue();
     }
 }
