@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FileTagResolver extends TagResolver {
+public class FileTagResolver extends HtmlWriter {
 
     public FileTagResolver(String fileName) {
         super(fileName);
