@@ -8,7 +8,7 @@ package com.spire.pdf.packages;
 public class ContextArithmeticDecoder
 {
 
-    private InputReader bitReader;
+    private BitReader bitReader;
     private long context;
     private long range;
     private long code;
@@ -98,7 +98,7 @@ public class ContextArithmeticDecoder
         }
     }
 
-    public ContextArithmeticDecoder(InputReader bitReader)
+    public ContextArithmeticDecoder(BitReader bitReader)
     {
         this.bitReader = bitReader;
         this.historyStats = new ProbabilityStats(1 << 1);
@@ -257,8 +257,8 @@ public class ContextArithmeticDecoder
      */
     public void initDecoder()
     {
-        previousByte = bitReader.readValue();
-        currentByte = bitReader.readValue();
+        previousByte = bitReader.readByte();
+        currentByte = bitReader.readByte();
         // The code register holds the complement of the input. Each byte b adds (0xFF - b) shifted
         // into place.
         code = rangeCoder.shiftLongMasked((previousByte ^ 0xFF), 16, 0);
@@ -292,7 +292,7 @@ public class ContextArithmeticDecoder
             else
             {
                 previousByte = currentByte;
-                currentByte = bitReader.readValue();
+                currentByte = bitReader.readByte();
                 // After a 0xFF only 7 bits of the next byte count. It is shifted by 9 and bitsLeft
                 // is set to 7.
                 code += 0xFE00 - rangeCoder.shiftLongMasked(previousByte, 9, 0);
@@ -301,7 +301,7 @@ public class ContextArithmeticDecoder
         }
         else {
             previousByte = currentByte;
-            currentByte = bitReader.readValue();
+            currentByte = bitReader.readByte();
             code += 0xFF00 - rangeCoder.shiftLongMasked(previousByte, 8, 0);
             bitsLeft = 8;
         }
