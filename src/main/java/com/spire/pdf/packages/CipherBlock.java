@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CipherBlock implements Cipher {
+public class CipherBlock implements CipherParameters {
   private final byte[] data;
   
   private final KeyParameter key;
