@@ -208,7 +208,7 @@ public class Ascii85Codec implements PdfFilter {
      */
     @Override
     public byte[] decodeString(String input) {
-	byte[] bytes = CodePage2.getDefault().toBytes(input);
+	byte[] bytes = CodePage2.getDefault().encode(input);
 	ByteBuffer2 stream = new ByteBuffer2();
 
 	try {
@@ -248,8 +248,8 @@ public class Ascii85Codec implements PdfFilter {
      * @return The type of the filter.
      */
     @Override
-    public FilterType getType() {
-	return FilterType.ASCII85;
+    public CompressionType getCompressionType() {
+	return CompressionType.Ascii85;
     }
 
     private byte[] block;

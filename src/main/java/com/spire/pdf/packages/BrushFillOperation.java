@@ -16,7 +16,7 @@ public class BrushFillOperation extends ContentOperation {
         super(page);
 
         ImageInput input = new ImageInput(
-                new ByteBuffer2(brush.getData()));
+                new ByteBuffer2(brush.getImageBytes()));
 
         this.shading = new ImageDecodeFilter(input);
 
@@ -29,9 +29,9 @@ public class BrushFillOperation extends ContentOperation {
 
         SymbolPattern elements = new SymbolPattern(
                 brush.getStyle(),
-                brush.getForeColor().getValue(),
+                brush.getForeColor().toColorSpace(),
                 brush.getBackColor()
-                        .getValue());
+                        .toColorSpace());
 
         this.shading = new SymbolImage(elements);
     }
@@ -52,18 +52,18 @@ public class BrushFillOperation extends ContentOperation {
     public void write(SequenceWriter writer) {
         super.write(writer);
 
-        writer.writeValue(TextFormatter.decode(""), 1);
+        writer.writeEntry(TextFormatter.decode(""), 1);
 
-        writer.writeValue(GlyphRenderer.decode(""), 2);
+        writer.writeEntry(GlyphRenderer.decode(""), 2);
 
         writer.writeRect(TextFormatter.decode(""),
                 new FloatRect(0.0F, 0.0F, shading.getWidth(),
                         shading.getHeight()));
 
-        writer.writeValue(GlyphRenderer.decode(""),
+        writer.writeEntry(GlyphRenderer.decode(""),
                 shading.getWidth());
 
-        writer.writeValue(TextFormatter.decode(""),
+        writer.writeEntry(TextFormatter.decode(""),
                 shading.getHeight());
 
         writer.writeKey(GlyphRenderer.decode(""));

@@ -32,7 +32,7 @@ public class ContentStreamProcessor implements TextSettings {
 	/** 
 	 Input stream that the content stream is decoded from.
 	*/
-	private StreamBuffer inputStream;
+	private StreamBase inputStream;
 
 	/** 
 	 Length of the content stream as read from its header.
@@ -68,7 +68,7 @@ public class ContentStreamProcessor implements TextSettings {
 	/** 
 	 Operand stack holding the current operator and its operand.
 	*/
-	public OperandStack getOperandStack()
+	public RecordDataReader getOperandStack()
 	{
 		return this.context.getDataReader();
 	}
@@ -1099,7 +1099,7 @@ public class ContentStreamProcessor implements TextSettings {
 
     public boolean matrixWritten;
 
-    private TextRun lastTextRun;
+    private PdfTextFragment lastTextRun;
 
     private GraphicsStateStack graphicsStateStack;
 
@@ -2174,12 +2174,12 @@ public class ContentStreamProcessor implements TextSettings {
                 getContentContext().getRenderState().getTextState().getRenderKind() == RenderKind.GRAPHICS_ONLY);
         getContentContext().getRenderState().addElement(element);
         if (element != null && element instanceof TextRunElement) {
-            TextRun run = (TextRun) ((TextRunElement) element).getTextRun();
+            PdfTextFragment run = (PdfTextFragment) ((TextRunElement) element).getTextRun();
             // Link short neighbouring runs so they can be merged later
             if (this.lastTextRun != null && this.lastTextRun.getText().length() < 5
                     && this.lastTextRun.getWidth() < 300.0F) {
                 this.lastTextRun.setNext(run);
-                run.setPrevious(this.lastTextRun);
+                run.setPreGlyphs(this.lastTextRun);
             }
             this.lastTextRun = run;
         }

@@ -1072,7 +1072,7 @@ public class EntryList extends TagStore {
 	// values that fit the int range are stored as an int entry, larger ones as a long entry
 	public void putValue(int id, long value, int index)
 	{
-		ArrayValue v;
+		TiffEntry v;
 		// Values at or below this bound become a one-element IntArrayValue, anything above it a
 		// one-element LongArrayValue. readLong has to keep accepting both forms.
 		if (VariantConverter.toUnsignedLong(value,10)  <= VariantConverter.toUnsignedShortAsInt(65535,8))
@@ -1170,7 +1170,7 @@ public class EntryList extends TagStore {
 	    if (value == null) {
 			throw new NullArgumentException("value");
 	    }
-	    putBytes(37510, CodePage2.getDefaultEncoding().getBytes(StringHelper.toCharArray(value),0, value.length()), -1);
+	    putBytes(37510, CodePage2.getDefaultEncoding().encodeRange(StringHelper.toCharArray(value),0, value.length()), -1);
 	}
 
 	public void setCompressionValue(int value)

@@ -21,7 +21,7 @@ public final class LongParser2 {
 
         if (str.length() == 0) {
             if (!bDefault) {
-                exception[0] = IntParser.createEmptyError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -33,7 +33,7 @@ public final class LongParser2 {
         if (settings == null) {
             settings = ContextHolder.getThreadCulture().getCompareInfo();
         }
-        if (!IntParser.checkFlags(options, bDefault, exception)) {
+        if (!IntParser.checkStyle(options, bDefault, exception)) {
             return false;
         }
 
@@ -56,7 +56,7 @@ public final class LongParser2 {
         boolean bSign = false;
         boolean bSymbol = false;
 
-        if (bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+        if (bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
             bFailed = true;
         }
         nLength = nIndex[0];
@@ -69,7 +69,7 @@ public final class LongParser2 {
             bSign = true;
             bNegative = true;
             nIndex[0] = nLength;
-            if (bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+            if (bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                 bFailed = true;
             }
             nLength = nIndex[0];
@@ -79,14 +79,14 @@ public final class LongParser2 {
             if (StringHelper.sameOrEqual(StringHelper.substringCount(str, nLength, settings.getHint().length()),
                     settings.getHint())) {
                 if (!bDefault) {
-                    exception[0] = IntParser.createEmptyError();
+                    exception[0] = IntParser.createFormatException();
                 }
                 return false;
             }
             if (StringHelper.sameOrEqual(StringHelper.substringCount(str, nLength, settings.getNote().length()),
                     settings.getNote())) {
                 if (!bDefault) {
-                    exception[0] = IntParser.createEmptyError();
+                    exception[0] = IntParser.createFormatException();
                 }
                 return false;
             }
@@ -95,13 +95,13 @@ public final class LongParser2 {
         if (bLeadingCurrency && !bSign) {
             nIndex[0] = nLength;
             boolean[] tempSign = { bSign }, tempNegative = { bNegative };
-            IntParser.matchCurrencySymbol(nIndex, str, settings, tempSign, tempNegative);
+            IntParser.findSign(nIndex, str, settings, tempSign, tempNegative);
             nLength = nIndex[0];
             bSign = tempSign[0];
             bNegative = tempNegative[0];
             if (bSign) {
                 nIndex[0] = nLength;
-                if (bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                if (bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                     bFailed = true;
                 }
                 nLength = nIndex[0];
@@ -111,11 +111,11 @@ public final class LongParser2 {
                 if (bDecimal) {
                     nIndex[0] = nLength;
                     boolean[] tempSymbol = { bSymbol };
-                    IntParser.matchDecimalPoint(nIndex, str, settings, tempSymbol);
+                    IntParser.findCurrency(nIndex, str, settings, tempSymbol);
                     nLength = nIndex[0];
                     bSymbol = tempSymbol[0];
                     nIndex[0] = nLength;
-                    if (bSymbol && bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                    if (bSymbol && bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                         bFailed = true;
                     }
                     nLength = nIndex[0];
@@ -129,12 +129,12 @@ public final class LongParser2 {
         if (bDecimal && !bSymbol) {
             nIndex[0] = nLength;
             boolean[] tempSymbol = { bSymbol };
-            IntParser.matchDecimalPoint(nIndex, str, settings, tempSymbol);
+            IntParser.findCurrency(nIndex, str, settings, tempSymbol);
             nLength = nIndex[0];
             bSymbol = tempSymbol[0];
             if (bSymbol) {
                 nIndex[0] = nLength;
-                if (bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                if (bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                     bFailed = true;
                 }
                 nLength = nIndex[0];
@@ -145,12 +145,12 @@ public final class LongParser2 {
                     nIndex[0] = nLength;
                     boolean[] tempSign = { bSign };
                     boolean[] tempNegative = { bNegative };
-                    IntParser.matchCurrencySymbol(nIndex, str, settings, tempSign, tempNegative);
+                    IntParser.findSign(nIndex, str, settings, tempSign, tempNegative);
                     nLength = nIndex[0];
                     bSign = tempSign[0];
                     bNegative = tempNegative[0];
                     nIndex[0] = nLength;
-                    if (bSign && bLeadingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                    if (bSign && bLeadingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                         bFailed = true;
                     }
                     nLength = nIndex[0];
@@ -164,7 +164,7 @@ public final class LongParser2 {
         boolean bPoint = false;
         int nExponent = 0;
         do {
-            if (!IntParser.isDigitInBase(str.charAt(nLength), bHexPrefix)) {
+            if (!IntParser.isDigitOrHex(str.charAt(nLength), bHexPrefix)) {
 
                 nIndex[0] = nLength;
                 boolean bMatched = bThousands && (IntParser.matchAt(nIndex, str, settings.getTooltip())
@@ -250,7 +250,7 @@ public final class LongParser2 {
         } while (nLength < str.length());
         if (nCount == 0) {
             if (!bDefault) {
-                exception[0] = IntParser.createEmptyError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -258,7 +258,7 @@ public final class LongParser2 {
         if (bExponent) {
             nIndex[0] = nLength;
             int[] tempIndex = { nExponent };
-            if (IntParser.parseExponent(nIndex, str, tempIndex, bDefault, exception) && exception[0] != null) {
+            if (IntParser.parseExponentAt(nIndex, str, tempIndex, bDefault, exception) && exception[0] != null) {
                 bFailed = true;
             }
             nLength = nIndex[0];
@@ -271,13 +271,13 @@ public final class LongParser2 {
             nIndex[0] = nLength;
             boolean[] tempSign = { bSign };
             boolean[] tempNegative = { bNegative };
-            IntParser.matchCurrencySymbol(nIndex, str, settings, tempSign, tempNegative);
+            IntParser.findSign(nIndex, str, settings, tempSign, tempNegative);
             nLength = nIndex[0];
             bSign = tempSign[0];
             bNegative = tempNegative[0];
             if (bSign && nLength < str.length()) {
                 nIndex[0] = nLength;
-                if (bTrailingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                if (bTrailingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                     bFailed = true;
                 }
                 nLength = nIndex[0];
@@ -288,7 +288,7 @@ public final class LongParser2 {
         }
         if (bDecimal && !bSymbol) {
             nIndex[0] = nLength;
-            if (bTrailingWhite && nLength < str.length() && !IntParser.matchSign(nIndex, str, false, bDefault, exception)) {
+            if (bTrailingWhite && nLength < str.length() && !IntParser.jumpOverWhite(nIndex, str, false, bDefault, exception)) {
                 bFailed = true;
             }
             nLength = nIndex[0];
@@ -297,12 +297,12 @@ public final class LongParser2 {
             }
             nIndex[0] = nLength;
             boolean[] tempSymbol = { bSymbol };
-            IntParser.matchDecimalPoint(nIndex, str, settings, tempSymbol);
+            IntParser.findCurrency(nIndex, str, settings, tempSymbol);
             nLength = nIndex[0];
             bSymbol = tempSymbol[0];
             if (bSymbol && nLength < str.length()) {
                 nIndex[0] = nLength;
-                if (bTrailingWhite && !IntParser.matchSign(nIndex, str, true, bDefault, exception)) {
+                if (bTrailingWhite && !IntParser.jumpOverWhite(nIndex, str, true, bDefault, exception)) {
                     bFailed = true;
                 }
                 nLength = nIndex[0];
@@ -313,7 +313,7 @@ public final class LongParser2 {
                     nIndex[0] = nLength;
                     boolean[] tempSign = { bSign };
                     boolean[] tempNegative = { bNegative };
-                    IntParser.matchCurrencySymbol(nIndex, str, settings, tempSign, tempNegative);
+                    IntParser.findSign(nIndex, str, settings, tempSign, tempNegative);
                     nLength = nIndex[0];
                     bSign = tempSign[0];
                     bNegative = tempNegative[0];
@@ -321,7 +321,7 @@ public final class LongParser2 {
             }
         }
         nIndex[0] = nLength;
-        if (bTrailingWhite && nLength < str.length() && !IntParser.matchSign(nIndex, str, false, bDefault, exception)) {
+        if (bTrailingWhite && nLength < str.length() && !IntParser.jumpOverWhite(nIndex, str, false, bDefault, exception)) {
             bFailed = true;
         }
         nLength = nIndex[0];
@@ -331,7 +331,7 @@ public final class LongParser2 {
         if (bInParentheses) {
             if (nLength < str.length() && str.charAt(nLength++) == ')') {
                 nIndex[0] = nLength;
-                if (bTrailingWhite && nLength < str.length() && !IntParser.matchSign(nIndex, str, false, bDefault, exception)) {
+                if (bTrailingWhite && nLength < str.length() && !IntParser.jumpOverWhite(nIndex, str, false, bDefault, exception)) {
                     bFailed = true;
                 }
                 nLength = nIndex[0];
@@ -340,14 +340,14 @@ public final class LongParser2 {
                 }
             } else {
                 if (!bDefault) {
-                    exception[0] = IntParser.createEmptyError();
+                    exception[0] = IntParser.createFormatException();
                 }
                 return false;
             }
         }
         if (nLength < str.length() && str.charAt(nLength) != '\0') {
             if (!bDefault) {
-                exception[0] = IntParser.createEmptyError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -414,7 +414,7 @@ public final class LongParser2 {
         }
         if (i == nCount) {
             if (!bDefault) {
-                exception[0] = IntParser.createEmptyError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }
@@ -457,7 +457,7 @@ public final class LongParser2 {
                     } else {
                         nResult = nResult * 10 + (b & 0xFF);
                     }
-                    if (!IntParser.checkNonDigit(bDefault, str, i + 1, exception)) {
+                    if (!IntParser.processTrailingWhitespace(bDefault, str, i + 1, exception)) {
                         if (!bDefault) {
                             exception[0] = new MathOverflowException(ParseMessages2.message(""));
                         }
@@ -471,14 +471,14 @@ public final class LongParser2 {
                 ++i;
                 continue;
             }
-            if (!IntParser.checkNonDigit(bDefault, str, i, exception)) {
+            if (!IntParser.processTrailingWhitespace(bDefault, str, i, exception)) {
                 return false;
             }
             ++i;
         }
         if (!bFound) {
             if (!bDefault) {
-                exception[0] = IntParser.createEmptyError();
+                exception[0] = IntParser.createFormatException();
             }
             return false;
         }

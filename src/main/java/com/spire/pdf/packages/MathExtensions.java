@@ -156,7 +156,7 @@ public final class MathExtensions {
 
     public static FixedDecimal minDecimal(FixedDecimal a, FixedDecimal b)
     {
-        return FixedDecimal.lessThan(a, b) ? a : b;
+        return FixedDecimal.isLessThan(a, b) ? a : b;
     }
 
     public static double asin(double d)
@@ -326,7 +326,7 @@ public final class MathExtensions {
 
     public static FixedDecimal absDecimal(FixedDecimal a0)
     {
-        if (FixedDecimal.lessThan(a0, FixedDecimal.fromInt32(0)))
+        if (FixedDecimal.isLessThan(a0, FixedDecimal.fromInt32(0)))
             return FixedDecimal.unaryMinus(a0);
         else
             return a0;
@@ -359,7 +359,7 @@ public final class MathExtensions {
 
     public static FixedDecimal maxDecimal(FixedDecimal a, FixedDecimal b)
     {
-        return FixedDecimal.greaterThan(a, b) ? a : b;
+        return FixedDecimal.isGreaterThan(a, b) ? a : b;
     }
 
     public static long minLong(long a, long b)
@@ -563,7 +563,7 @@ public final class MathExtensions {
         {
             fractionalNum = FixedDecimal.increment(fractionalNum);
         }
-        else if (FixedDecimal.lessThan(fractionalNum, FixedDecimal.fromInt32(0)) && FixedDecimal.greaterThan(decimalNum, new FixedDecimal("")))
+        else if (FixedDecimal.isLessThan(fractionalNum, FixedDecimal.fromInt32(0)) && FixedDecimal.isGreaterThan(decimalNum, new FixedDecimal("")))
         {
             fractionalNum = FixedDecimal.increment(fractionalNum);
         }
@@ -582,7 +582,7 @@ public final class MathExtensions {
 
         if ((FixedDecimal.isEqual(decimalNum, new FixedDecimal(""))
                 && FixedDecimal.isNotEqual(FixedDecimal.multiply(new FixedDecimal(CertificateStore.decode("")), FixedDecimal.subtract(FixedDecimal.divide(fractionalNum, new FixedDecimal(SignatureHandler2.decode(""))), FixedDecimal.truncateFraction(FixedDecimal.divide(fractionalNum, new FixedDecimal(CertificateStore.decode("")))))), new FixedDecimal(SignatureHandler2.decode(""))))
-                || FixedDecimal.greaterThan(decimalNum, new FixedDecimal("")))
+                || FixedDecimal.isGreaterThan(decimalNum, new FixedDecimal("")))
         {
             fractionalNum = FixedDecimal.increment(fractionalNum);
         }
@@ -609,7 +609,7 @@ public final class MathExtensions {
 
     public static int signDecimal(FixedDecimal value)
     {
-        if (FixedDecimal.greaterThan(value, FixedDecimal.fromInt32(0)))
+        if (FixedDecimal.isGreaterThan(value, FixedDecimal.fromInt32(0)))
             return 1;
         if (FixedDecimal.isEqual(value, FixedDecimal.fromInt32(0)))
             return 0;
@@ -762,5 +762,64 @@ public final class MathExtensions {
     public static double roundDouble(double d)
     {
         return roundHalfEven(d);
+    }
+
+    private static final double MILLIMETRES_PER_INCH = 25.4;
+
+    /// <summary>
+    /// A paper size given in inches, in whole millimetres.
+    /// </summary>
+    public static PdfSize createSizeInches(double width, double height)
+    {
+        return new PdfSize(roundToInt(width * MILLIMETRES_PER_INCH), roundToInt(height * MILLIMETRES_PER_INCH));
+    }
+
+    /// <summary>
+    /// A paper size given in millimetres.
+    /// </summary>
+    public static PdfSize createSizeMillimeters(double width, double height)
+    {
+        return new PdfSize(roundToInt(width), roundToInt(height));
+    }
+
+    public static double toDouble(double value)
+    {
+        return value;
+    }
+
+    /// <summary>
+    /// The nearest int, halves to the even neighbour (as Convert.ToInt32 of a double).
+    /// </summary>
+    public static int toInt(double value)
+    {
+        if (Double.isNaN(value) || value < Integer.MIN_VALUE - 0.5 || value >= Integer.MAX_VALUE + 0.5)
+        {
+            throw new ArithmeticException("value was either too large or too small for an Int32");
+        }
+        return (int) Math.rint(value);
+    }
+
+    /// <summary>
+    /// A value as the integer type named by its .NET type code (UInt32 is 10): a 32-bit unsigned
+    /// value keeps the low 32 bits, a signed 32-bit one the sign of its low 32 bits.
+    /// </summary>
+    public static long conditionIncrement(long value, int typeCode)
+    {
+        switch (typeCode)
+        {
+            case 9:
+                return (int) value;
+            case 10:
+                return value & 0xFFFFFFFFL;
+            case 11:
+                return value;
+            default:
+                throw new IllegalArgumentException("type code " + typeCode + " is not a 32- or 64-bit integer type");
+        }
+    }
+
+    public static long conditionIncrement(Long value, int typeCode)
+    {
+        return conditionIncrement(value.longValue(), typeCode);
     }
 }

@@ -18,11 +18,11 @@ import com.spire.pdf.PdfPageRotateAngle;
 public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings, Disposable {
     private float strokeWidth;
     private Stack<Float[]> dashArrayStack;
-    private GraphicsState pattern;
+    private TransformablePaint pattern;
     private PathBuffer graphicsState;
     private Stack<String[]> operandStack = new Stack<String[]>();
     private boolean inText;
-    private Stack<GraphicsState> patternStack = new Stack<GraphicsState>();
+    private Stack<TransformablePaint> patternStack = new Stack<TransformablePaint>();
     private boolean inSoftMask;
     private List<Glyph> glyphList;
     private Dictionary<Long, Object> objectCache = new Dictionary<Long, Object>();
@@ -43,7 +43,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private Stack<Float> leadingStack = new Stack<Float>();
     private boolean dirty;
     private AffineMatrix2 clipMatrix;
-    private Dictionary<String, GraphicsState> patternCache;
+    private Dictionary<String, TransformablePaint> patternCache;
     private int strokeAlpha;
     private List<AbstractImage> annotationPoints = new List<AbstractImage>();
     private RenderOptions blendMode = RenderOptions.DEFAULT;
@@ -111,7 +111,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private boolean isRenderingEnabled;
 
     public PageRenderer2(ContentRecorder contentElements, ResourceMap resources,
-        ContentOutput output, PageRenderCache page, boolean newPage,
+        PdfGraphics output, PageRenderCache page, boolean newPage,
         PageScaling printPageScaling)
     {
         this.closePathFlag = false;
@@ -125,7 +125,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.charSpacingStack = new Stack<Float>();
         this.boolStack = new Stack<Boolean>();
         this.flagStack = new Stack<Boolean>();
-        this.patternStack = new Stack<GraphicsState>();
+        this.patternStack = new Stack<TransformablePaint>();
         this.textLeading = 10.0f;
         this.numberStack = new Stack<Float>();
         this.intStack2 = new Stack<Integer>();
@@ -141,7 +141,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.fillAlpha = 255;
         this.strokeAlpha = 255;
         this.hasClipPath = false;
-        this.patternCache = new Dictionary<String, GraphicsState>();
+        this.patternCache = new Dictionary<String, TransformablePaint>();
         this.blendMode = RenderOptions.DEFAULT;
         this.dashArray = null;
         this.annotationPoints = new List<AbstractImage>();
@@ -171,7 +171,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.resourceStack = new Stack<GraphicsState5>();
 
         this.currentPoint = FloatPoint.zero();
-        output.setQualityMode(3);
+        output.setPageUnit(3);
         this.page = page;
 
         if (newPage)
@@ -235,10 +235,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 m12 = -m12;
                 m21 = -m21;
             }
-            if (m11 == 1 && m22 == -1 && this.getCanvas().getPageBounds().getHeight() > 0) {
+            if (m11 == 1 && m22 == -1 && this.getCanvas().getVisibleClipBounds().getHeight() > 0) {
                 dy = -dy;
             }
-            this.getCanvas().setTransform(JsonUtils
+            this.getCanvas().applyMatrix(JsonUtils
                     .concatMatrix(new AffineMatrix2(m11, m12, m21, m22, dx, -dy), this.getCanvas().getCurrentMatrix()));
 
         } catch (com.spire.ms.System.Exception e) {
@@ -518,20 +518,20 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
       GraphicsState5 state = getCanvas().save();
       if (!hasTextClip) {
-        getCanvas().setDirection(0.0F, -1.0F);
+        getCanvas().translateTransform(0.0F, -1.0F);
       }
       else {
-        getCanvas().setDirection(-1.0F, 0.0F);
+        getCanvas().translateTransform(-1.0F, 0.0F);
       }
       AffineMatrix2 transform = getCanvas().getCurrentMatrix();
       float[] components = transform.components();
 
       if (components[3] < 0.0F) {
-        getCanvas().applyTransform(JsonUtils.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, Math.abs(rect.getY())), getCanvas().getCurrentMatrix()));
+        getCanvas().applyMatrix(JsonUtils.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, Math.abs(rect.getY())), getCanvas().getCurrentMatrix()));
       }
       else
       {
-        getCanvas().applyTransform(JsonUtils.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, -rect.getY()), getCanvas().getCurrentMatrix()));
+        getCanvas().applyMatrix(JsonUtils.concatMatrix(new AffineMatrix2(1.0F, 0.0F, 0.0F, 1.0F, x, -rect.getY()), getCanvas().getCurrentMatrix()));
       }
 
       // render the generated appearance stream with a nested renderer
@@ -696,16 +696,16 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     canvas = g;
     operators = new Stack<>();
     origin = FloatPoint.zero();
-    g.setMode(3);
+    g.setPageUnit(3);
     extractImagesFromAnnotations = extractImagesFormAnnotations;
   }
 
   private void concatenateMatrix(float M11, float M12, float M21, float M22, float offsetX, float offsetY)
   {
-    getCanvas().applyTransform(JsonUtils.concatMatrix(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getCurrentMatrix()));
+    getCanvas().applyMatrix(JsonUtils.concatMatrix(new AffineMatrix2(M11, M12, M21, M22, offsetX, -offsetY), getCanvas().getCurrentMatrix()));
   }
 
-  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, ContentOutput g, PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
+  public PageRenderer2(ContentRecorder contentElements, ResourceMap resources, PdfGraphics g, PageRenderCache page, boolean newPage, ResourceMap xObjResources) {
     super();
     processed = false;
     fonts = new Stack<>();
@@ -749,7 +749,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     dirty = true;
     doClip = true;
     if (g != null) {
-      g.setFlags(4);
+      g.setSmoothingMode(4);
     }
     terminators = new char[] {};
     stopTokens = new char[] {};
@@ -766,7 +766,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     operators = new Stack<>();
     origin = FloatPoint.zero();
     if (g != null) {
-      g.setMode(3);
+      g.setPageUnit(3);
     }
     this.page = page;
     if (newPage) {
@@ -799,7 +799,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	private float rotation;
 
 	private void collectTokens(String[] textElements, String tokenType) {
-		GraphicsState5 state = this.getCanvas().saveState();
+		GraphicsState5 state = this.getCanvas().save();
 		if (!this.closePathFlag) {
 			if (clipPath != null)
 				matrix = clipPath;
@@ -923,7 +923,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 				simpleFont.fontMatrix = matrix;
 			}
 		}
-		this.getCanvas().restoreState(state);
+		this.getCanvas().restore(state);
 	}
 
 	@Override
@@ -1068,7 +1068,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            break;
 	
 	        case 11:
-	            applyFontOperands(operands);
+	            applyFontSettings(operands);
 	            break;
 	
 	        case 12:
@@ -1077,7 +1077,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	                if (operands.length == 2 && operands[0].length() > 0 &&
 	                    operands[0].charAt(0) == '/')
 	                {
-	                    applyFontOperands(operands);
+	                    applyFontSettings(operands);
 	                }
 	                else if (operands.length == 2)
 	                {
@@ -1236,14 +1236,14 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	
 	        case 32:
 	
-	            GraphicsState5 imageState = this.getCanvas().saveState();
+	            GraphicsState5 imageState = this.getCanvas().save();
 	            if (!hasTextClip)
 	            {
-	                this.getCanvas().rotateCanvas(0f, -1f);
+	                this.getCanvas().translateTransform(0f, -1f);
 	            }
 	            else
 	            {
-	                this.getCanvas().rotateCanvas(-1f, 0f);
+	                this.getCanvas().translateTransform(-1f, 0f);
 	            }
 	
 	            if (!this.inText)
@@ -1281,7 +1281,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	                this.inText = false;
 	            }
 	
-	            this.getCanvas().restoreState(imageState);
+	            this.getCanvas().restore(imageState);
 	            break;
 	
 	        case 33:
@@ -1304,26 +1304,26 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 	            disposePath();
 	            if (canRender)
 	            {
-	                paintWithMode(1);
+	                strokePath(1);
 	            }
 	            break;
 	
 	        case 37:
 	            disposePath();
-	            paintWithMode(0);
+	            strokePath(0);
 	            break;
 	
 	        case 38:
 	            if (canRender)
 	            {
-	                paintWithMode(1);
+	                strokePath(1);
 	            }
 	            break;
 	
 	        case 39:
 	            if (canRender)
 	            {
-	                paintWithMode(0);
+	                strokePath(0);
 	            }
 	            break;
 	
@@ -1663,7 +1663,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         FloatPoint[] points = new FloatPoint[2];
         points[0] = new FloatPoint(0, 0);
         points[1] = new FloatPoint(0, pen.getLineWidth());
-        getCanvas().getTransformer().transformPoints(points);
+        getCanvas().getCurrentMatrix().transformPoints(points);
 
         float length = (float)Math.sqrt(Math.pow(points[0].getX() - points[1].getX(), 2) + Math.pow(points[0].getY() - points[1].getY(), 2));
 
@@ -2029,10 +2029,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             applyDashPattern(pen);
         }
         Brush4 brush = new Brush4(getFillColor());
-        if (getCurrentPath() != null) {
+        if (getPath() != null) {
             try {
-                getCurrentPath().setFillMode(mode);
-                if (getGraphicsState().getBrush() == null && pattern != null) {
+                getPath().setFillMode(mode);
+                if (getGraphicState().getBrush() == null && pattern != null) {
                     AffineMatrix2 brushMatrix;
                     // keep the texture brush's x offset relative to the canvas transform
                     if (pattern instanceof TextureBrush
@@ -2045,15 +2045,15 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                                 canvas.getCurrentMatrix().getElements()[4] - brushMatrix.getElements()[4],
                                 brushMatrix.getElements()[5]));
                     }
-                    canvas.fillPath(pattern, getCurrentPath());
+                    canvas.fillPath(pattern, getPath());
                 } else {
-                    getCanvas().fillPath(brush, getCurrentPath());
+                    getCanvas().fillPath(brush, getPath());
                 }
-                getCanvas().drawPath(pen, getCurrentPath());
+                getCanvas().drawPath(pen, getPath());
             } catch (com.spire.ms.System.Exception e) {
                 // a failed fill or stroke still resets the path below
             }
-            getCurrentPath().reset();
+            getPath().reset();
         }
         pen.dispose();
         brush.dispose();
@@ -2299,7 +2299,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             }
         }
         if (pattern != null && !patternCache.containsKey(resName)) {
-            patternCache.addItem(resName, VariantConverter.castTo(pattern.deepClone(), GraphicsState.class));
+            patternCache.addItem(resName, VariantConverter.castTo(pattern.deepClone(), TransformablePaint.class));
         }
     }
 
@@ -2474,7 +2474,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     imageBrush.transform(clipPath2, 0);
                     getCanvas().setTransform3(new AffineMatrix2());
                     getPath().transformWith(matrix);
-                    getCanvas().fillPattern(imageBrush, getPath());
+                    getCanvas().fillPath(imageBrush, getPath());
                     imageBrush.setTransform2(imageMatrix);
                     getCanvas().setTransform3(matrix);
                     if (pattern != null) {
@@ -2484,7 +2484,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     drawn = true;
                 } else {
                     if ((pattern != null && pattern instanceof SymbolPattern)) {
-                        getCanvas().fillPattern(pattern, getPath());
+                        getCanvas().fillPath(pattern, getPath());
                         if (pattern != null) {
                             this.pattern.dispose();
                         }
@@ -2492,7 +2492,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         drawn = true;
                     } else {
                         if (pattern != null) {
-                            this.getCanvas().fillPattern(this.pattern, this.getPath());
+                            this.getCanvas().fillPath(this.pattern, this.getPath());
                             if (pattern != null) {
                                 this.pattern.dispose();
                             }
@@ -2510,10 +2510,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         } else {
                             canvas.getGraphics2D().setPaintMode();
                         }
-                        getCanvas().fillPattern(textBrush, getPath());
+                        getCanvas().fillPath(textBrush, getPath());
                         canvas.getGraphics2D().setPaintMode();
                     } else {
-                        getCanvas().fillPattern(new StrokeStyle2(color).getPath(), getPath());
+                        getCanvas().fillPath(new StrokeStyle2(color).getPath(), getPath());
                     }
                 }
             } catch (com.spire.ms.System.Exception e) {
@@ -3053,10 +3053,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 .setCharSpacing((this.getGraphicState()).getCharSpacing());
         (glyphRenderer.getGraphicState())
                 .setLeading((this.getGraphicState()).getLeading());
-        int previousMode = this.getCanvas().getRenderMode();
-        this.getCanvas().setTextMode(7);
+        int previousMode = this.getCanvas().getInterpolationMode();
+        this.getCanvas().setInterpolationMode(7);
         glyphRenderer.refresh();
-        this.getCanvas().setTextMode(previousMode);
+        this.getCanvas().setInterpolationMode(previousMode);
         PdfPath2 glyphPath;
         if ((result = glyphRenderer.getCacheHolder()) != null && result.getValue() instanceof PdfPath2
                 && (glyphPath = VariantConverter.castTo(result.getValue(), PdfPath2.class)) != null
@@ -3269,7 +3269,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             bitmapHeight = 1;
         }
         BitmapImage bitmap = new BitmapImage(bitmapWidth, bitmapHeight, 2498570);
-        bitmap.setResolution(getCanvas().getResolutionX(), getCanvas().getResolutionY());
+        bitmap.setResolution(getCanvas().getDpiX(), getCanvas().getDpiY());
         PdfGraphics tileGraphics = PdfGraphics.wrapCanvas(bitmap);
         try {
             AffineMatrix2 uec;
@@ -3509,9 +3509,9 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     else if ("Link".equals(subType) && "".equals(type))
 
                     {
-                        saveState();
+                        pushState();
                         drawAnnotation(null, null, rect, 0, subType);
-                        restoreState();
+                        restoreGraphicsState();
                     }
                     //Draw annotation appearance without stream
                     else if (dict.hasKey("") && dict.hasKey("") && print)
@@ -3673,16 +3673,16 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 {
                     // Pop graphics state
                     case 2:
-                        restoreState();
+                        restoreGraphicsState();
                         break;
                     // Push graphics state
                     case 1:
-                        saveState();
+                        pushState();
                         break;
                     // concat matrix
                     case 4:
                         if (fontNameStack.size() == 0)
-                            saveState();
+                            pushState();
                         if (!isTransparent()) {
                 		
                 		applyMatrix(operands);
@@ -3867,7 +3867,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                         // later.
                         if (page.getCachedHeight() < this.canvas.getClipBounds().getMaxY())
                         {
-                            this.canvas.translate(0.0F, page.getCachedHeight());
+                            this.canvas.translateTransform(0.0F, page.getCachedHeight());
                         } else {
                             this.canvas.translateTransform(0.0F, this.canvas.getClipBounds().getMaxY());
                         }
@@ -3955,7 +3955,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             graphicsState = clipStack.pop();
         }
         if (resourceStack.size() > 0) {
-            getCanvas().restoreClip(resourceStack.pop());
+            getCanvas().restoreClipState(resourceStack.pop());
         }
 
         if (matrixStack2.size() > 0) { matrix = matrixStack2.pop(); }
@@ -3991,7 +3991,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     // Saves the clip, matrix and text/dash state so that restoreGraphicsState can bring it back
     private void pushState()
     {
-        GraphicsState5 clip = getCanvas().saveClip();
+        GraphicsState5 clip = getCanvas().getClipState();
         clipStack.push(graphicsState.copy());
         resourceStack.push(clip);
         matrixStack2.push(matrix);
@@ -4014,7 +4014,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         // A deep clone is pushed so that later changes to the live pattern do not reach the saved
         // copy. A null is pushed when there is no pattern, so patternStack always gets one entry
         // per call.
-        patternStack.push(VariantConverter.castTo(pattern.deepClone(), GraphicsState.class));
+        patternStack.push(VariantConverter.castTo(pattern.deepClone(), TransformablePaint.class));
     }
     private boolean stateDirty = true;
     private Stack<Float[]> floatArrayStack = new Stack<Float[]>();
@@ -4270,7 +4270,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private boolean canvasScaling;
 
 
-    public PageRenderer2(ContentRecorder elements, ResourceMap resources, ContentOutput output, PageRenderCache page,
+    public PageRenderer2(ContentRecorder elements, ResourceMap resources, PdfGraphics output, PageRenderCache page,
         boolean isLoad) {
         this.clipped = false;
         this.fontNameStack = new Stack<String>();
@@ -4283,7 +4283,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.numberStack = new Stack<Float>();
         this.boolStack = new Stack<Boolean>();
         this.flagStack = new Stack<Boolean>();
-        this.patternStack = new Stack<GraphicsState>();
+        this.patternStack = new Stack<TransformablePaint>();
         this.miterLimit = 10.0f;
         this.matrixStack = new Stack<Float>();
         this.intStack = new Stack<Integer>();
@@ -4299,7 +4299,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.fillAlpha = 255;
         this.strokeAlpha = 255;
         this.canClosed = false;
-        this.patternCache = new Dictionary<String, GraphicsState>();
+        this.patternCache = new Dictionary<String, TransformablePaint>();
         this.blendMode = RenderOptions.DEFAULT;
         this.dashArray = null;
         this.annotationPoints = new List<AbstractImage>();
@@ -4313,7 +4313,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.inTextObject = false;
         this.gstateDirty = true;
         this.canRender = true;
-        output.setRenderHint(4);
+        output.setSmoothingMode(4);
         this.delimiters = new char[0];
         this.charBuffer = new char[0];
         this.textBuffer = new char[0];
@@ -4327,7 +4327,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.canvas = output;
         this.resourceStack = new Stack<GraphicsState5>();
         this.currentPoint = FloatPoint.zero();
-        output.setPrecision(3);
+        output.setPageUnit(3);
         this.page = page;
         if (isLoad) {
             this.setPage(page);
@@ -4356,7 +4356,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
 
     private void drawAnnotation(final PdfDictionary dict, final PdfDictionary dictionary, final FloatRect rectangle2, final int rotation, final String type) {
         this.ensureGraphicsState();
-        final GraphicsState5 saveState = this.getCanvas().saveState();
+        final GraphicsState5 saveState = this.getCanvas().save();
         if (("Circle".equals(type) || "Polygon".equals(type)) && this.getCanvas().getCurrentMatrix().getElements()[3] < 0.0f) {
             final AffineMatrix2 moveMatrix = new AffineMatrix2(1.0f, 0.0f, 0.0f, -1.0f, 0.0f, -this.page.getCachedHeight());
             this.getCanvas().applyMatrix(JsonUtils.concatMatrix(moveMatrix, this.getCanvas().getCurrentMatrix()));
@@ -4440,7 +4440,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
             } catch (final com.spire.ms.System.Exception ex4) {}
             pen.dispose();
         }
-        this.getCanvas().restoreClip(saveState);
+        this.getCanvas().restoreClipState(saveState);
     }
 
     private void applyPoint(final String[] array) {

@@ -9,7 +9,7 @@ public class PatternFill implements Renderer2 {
     private ScaledFraction offsetY = ScaledFraction.fromFraction(1.0);
 
     @Override
-    public void render(Brush5 brush, BrushRenderingContext brushRenderingContext, PixelBounds pixelBounds) {
+    public void render(Brush5 brush, RenderingContext brushRenderingContext, PixelBounds pixelBounds) {
         applyAlignmentMode(brush);
         applyScaledBase(brush, pixelBounds);
         applyTileOffset(brush, brushRenderingContext, pixelBounds);
@@ -19,16 +19,16 @@ public class PatternFill implements Renderer2 {
     private void applyAlignmentMode(Brush5 brush) {
         switch (getAlignment()) {
             case 0:
-                brush.setAlignment(0);
+                brush.setMode(0);
                 return;
             case 1:
-                brush.setAlignment(1);
+                brush.setMode(1);
                 return;
             case 2:
-                brush.setAlignment(2);
+                brush.setMode(2);
                 return;
             case 3:
-                brush.setAlignment(3);
+                brush.setMode(3);
                 return;
             default:
                 throw new IllegalArgumentException();
@@ -39,16 +39,16 @@ public class PatternFill implements Renderer2 {
         LayoutPolicy layoutPolicy = new LayoutPolicy();
 
         layoutPolicy.scale(
-                (float) MathExtensions.divide(1.0, pixelBounds.getResolutionX()),
-                (float) MathExtensions.divide(1.0, pixelBounds.getResolutionY())
+                (float) MathExtensions.divide(1.0, pixelBounds.getHorizontalResolution()),
+                (float) MathExtensions.divide(1.0, pixelBounds.getVerticalResolution())
         );
 
         layoutPolicy.scale((float) offsetX.getValue(), (float) offsetY.getValue());
 
-        brush.getTransform().multiply(layoutPolicy, 1);
+        brush.getTransform().concatenateWithOrder(layoutPolicy, 1);
     }
 
-    private void applyTileOffset(Brush5 brush, BrushRenderingContext brushRenderingContext, PixelBounds pixelBounds) {
+    private void applyTileOffset(Brush5 brush, RenderingContext brushRenderingContext, PixelBounds pixelBounds) {
         float dx = 0.0f, dy = 0.0f;
 
         FloatRect rectangle2d = new FloatRect(0.0f, 0.0f, pixelBounds.getWidth(), pixelBounds.getHeight());
@@ -97,13 +97,13 @@ public class PatternFill implements Renderer2 {
                 throw new IllegalArgumentException();
         }
 
-        brush.getTransform().translate(dx, dy, 1);
+        brush.getTransform().translateWithOrder(dx, dy, 1);
     }
 
     private void fillBase(Brush5 brush) {
         LayoutPolicy layoutPolicy = new LayoutPolicy();
-        layoutPolicy.translate((float) getStepY(), (float) getStepX(), 1);
-        brush.getTransform().multiply(layoutPolicy, 1);
+        layoutPolicy.translateWithOrder((float) getStepY(), (float) getStepX(), 1);
+        brush.getTransform().concatenateWithOrder(layoutPolicy, 1);
     }
 
     public void setAlignment(int alignment) {

@@ -376,7 +376,7 @@ public class PdfFontTextDecoder
                     char chk = (char) text.charAt(i);
                     byteList.add((byte) (chk));
                 }
-                result = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayJoiner.toBytes(byteList.toArray(), null));
+                result = CodePage2.getUtf16BeEncoding().decodeToString(ArrayJoiner.toBytes(byteList.toArray(), null));
             }
         }
 
@@ -441,7 +441,7 @@ public class PdfFontTextDecoder
 
             result = oldresult;
 
-            byte[] bt = ByteConverter2.intToBytes(IntParser.parseInt(oldhexString, 515));
+            byte[] bt = ByteConverter2.intToBytes(IntParser.parseIntMode(oldhexString, 515));
 
             hexEncodedText = CodePage2.forCodePage(1251).decodeToString(bt);
             hexEncodedText = StringHelper.truncate(hexEncodedText, 1);
@@ -966,7 +966,7 @@ public class PdfFontTextDecoder
                 }
                 int digit = 0;
                 int[] parsed = {digit};
-                boolean isDigit = Int32Parser.tryParse(Character.toString(text.charAt(pos)), parsed);
+                boolean isDigit = IntegerHelper.tryParseDefault(Character.toString(text.charAt(pos)), parsed);
                 digit = parsed[0];
                 if (!isDigit) {
                     octalDigits = "";
@@ -1012,7 +1012,7 @@ public class PdfFontTextDecoder
                 char chk = (char) decodedText.charAt(i);
                 byteList1.add((byte) (chk));
             }
-            textForParsing = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayJoiner.toBytes(byteList1.toArray(), null));
+            textForParsing = CodePage2.getUtf16BeEncoding().decodeToString(ArrayJoiner.toBytes(byteList1.toArray(), null));
 
             // use the whole text as UTF-16BE only if every character is in the map
             int nn = 0;
@@ -1241,7 +1241,7 @@ public class PdfFontTextDecoder
                             char chk = (char) text.charAt(i);
                             byteList.add((byte) (chk));
                         }
-                        result = CodePage2.getUtf16BeEncoding().decodeBytes(ArrayJoiner.toBytes(byteList.toArray(), null));
+                        result = CodePage2.getUtf16BeEncoding().decodeToString(ArrayJoiner.toBytes(byteList.toArray(), null));
                     }
                     break;
                 case '<':

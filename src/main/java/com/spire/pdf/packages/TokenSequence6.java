@@ -29,7 +29,7 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 		TokenScanner scanner = new TokenScanner(this.getToken(), values);
 		scanner.scan();
 		this.setTokens(scanner.getTokens());
-		Token token = scanner.nextToken();
+		Token token = scanner.getToken();
 		switch (token.getEncodingType())
 		{
 		case CODE_36:
@@ -38,7 +38,7 @@ public class TokenSequence6 extends TokenListBase<TypedToken>
 		{
 			PdfType parsed = null;
 			PdfType[] objectHandles = new PdfType[]{parsed};
-			boolean isError = !(new ObjectParser2<>()).parse(token, objectHandles);
+			boolean isError = !(new ObjectParser2<>()).tryParse(token, objectHandles);
 			parsed = objectHandles[0];
 			if (isError)
 			{
