@@ -18,7 +18,7 @@ public class ArrayViewFactory
 
       if (points instanceof short[])
       {
-         return new ShortArrayView((short[])points, offset, count);
+         return new spriNb((short[])points, offset, count);
       }
 
       if (points instanceof int[])
@@ -28,7 +28,7 @@ public class ArrayViewFactory
 
       if (points instanceof long[])
       {
-         return new LongArrayView((long[])points, offset, count);
+         return new LongArrayLayout((long[])points, offset, count);
       }
 
       return new ObjectArrayView<>(points, offset, count);

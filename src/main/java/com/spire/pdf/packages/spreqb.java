@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import java.util.HashMap;
 import java.util.Map;
 
-public class spreqb extends sprUqb {
+public class spreqb extends SingleByteEncoding {
 
 	public spreqb() {
 		// 1252 is passed to the superclass as this encoding's code page number. The byte tables
@@ -13,7 +13,7 @@ public class spreqb extends sprUqb {
 	}
 
 	@Override
-	public byte spr_________________65(char unicode) {
+	public byte encodeChar(char unicode) {
 		// Any code point that some byte decodes to is encoded exactly, so decoding that byte gives
 		// the same char back. Only chars missing from the reverse table reach the approximations
 		// in the switch below.
@@ -1376,7 +1376,7 @@ public class spreqb extends sprUqb {
 
 
 	@Override
-	public char spr_________________66(byte charByte) {
+	public char decodeByte(byte charByte) {
 		// Java bytes are signed, so the mask turns -128..-1 into 128..255 before the lookup. For
 		// example, byte -128 becomes 128 and decodes to 8364. Every key from 0 to 255 is put in
 		// the static block, so this get never returns null.
