@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class BackgroundRepeatConverter extends AbstractConverter<BackgroundRepeat> {
+public class BackgroundRepeatConverter extends BaseConverter<BackgroundRepeat> {
     private static final StringIndex REPEAT_KEYWORDS = new StringIndex
             (
                     "repeat",

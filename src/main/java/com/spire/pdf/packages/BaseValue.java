@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public abstract class BaseValue extends AbstractObjectHandler {
-	public BaseValue(HandlerContext context) {
+	public BaseValue(FunctionArguments context) {
 		super(context);
 	}
 

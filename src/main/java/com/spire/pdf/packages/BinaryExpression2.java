@@ -24,7 +24,7 @@ public class BinaryExpression2 extends AbstractObjectHandler {
         return this.left.isLiteral() && this.right.isLiteral();
     }
 
-    public BinaryExpression2(ArgumentList args) {
+    public BinaryExpression2(FunctionArguments args) {
         super(args);
         if (args == null || args.getNext() == null || args.getNext().getNext() != null)
             throw new ArgumentException2(EffectRenderer2.descramble(""));

@@ -9,7 +9,7 @@ public class BinaryExpressionHandler
     private XPathValue first, second, third;
     private NamespaceResolver context;
 
-    public BinaryExpressionHandler(ArgumentNode node,
+    public BinaryExpressionHandler(FunctionArguments node,
                                    NamespaceResolver nsResolver) {
         super(node);
         if (node == null ||

@@ -31,7 +31,7 @@ public class FloorExpression extends BaseValue
         super(arguments);
         // exactly one argument is accepted
         if (arguments != null && arguments.getNext() == null) {
-            this.delegate = arguments.getArgument();
+            this.delegate = arguments.getValue();
             return;
         }
         throw new ExpressionException(DecoderFactory.decode(""));

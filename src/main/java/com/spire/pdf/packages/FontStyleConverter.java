@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FontStyleConverter extends CssValueConverter<CssFontStyle> {
+public class FontStyleConverter extends BaseConverter<CssFontStyle> {
 	private static final StringIndex FONT_STYLES = new StringIndex(
                     "italic", "normal", "oblique");
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FontVariantAlternateConverter extends EnumTextConverter<FontVariantAlternate> {
+public class FontVariantAlternateConverter extends BaseConverter<FontVariantAlternate> {
     private static final NameTable NAME_TABLE = new NameTable("normal", StringDecoder.decodeText(""), "historical-forms", TextDecoder.decodeText(""), StringDecoder.decodeText(""), TextDecoder.decodeText(""), StringDecoder.decodeText(""), "annotation");
 
 
@@ -63,7 +63,7 @@ public class FontVariantAlternateConverter extends EnumTextConverter<FontVariant
     }
 
     @Override
-    public boolean tryParseToken(StyleToken token, FontVariantAlternate[] out) {
+    public boolean tryParseToken(Token token, FontVariantAlternate[] out) {
         switch (token.getEncodingType()) {
             case TOKEN_NORMAL:
                 out[0] = FontVariantAlternate.NORMAL;

@@ -34,10 +34,10 @@ public class LangAttributeMatcher extends AbstractObjectHandler {
                 MessageStrings.decode(""));
     }
 
-    public LangAttributeMatcher(ExpressionNode expression) {
+    public LangAttributeMatcher(FunctionArguments expression) {
         super(expression);
 
-        if (expression == null || expression.getError() != null) {
+        if (expression == null || expression.getNext() != null) {
             throw new InvalidMatcherException(MessageText.getMessage(""));
         }
 

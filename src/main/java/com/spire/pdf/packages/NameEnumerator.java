@@ -3,11 +3,11 @@ package com.spire.pdf.packages;
 public class NameEnumerator extends AbstractObjectHandler {
     private Condition source;
 
-    public NameEnumerator(FunctionCall cast) {
+    public NameEnumerator(FunctionArguments cast) {
         super(cast);
         if (cast != null) {
-            this.source = cast.getArgument();
-            if (cast.getExtraArgument() != null) {
+            this.source = cast.getValue();
+            if (cast.getNext() != null) {
                 throw new QueryException(SprmFlags.decodeText(""));
             }
         }

@@ -4,13 +4,13 @@ public class NamespaceNodeIterator extends AbstractObjectHandler
 {
   private XPathValue source;
   
-  public NamespaceNodeIterator(NodeTest rule)
+  public NamespaceNodeIterator(FunctionArguments rule)
   {
     super(rule);
     if (rule != null) {
-      this.source = rule.getCondition();
+      this.source = rule.getValue();
       
-      if (rule.getErrorText() != null) {
+      if (rule.getNext() != null) {
         throw new XPathException(MessageStrings.decode(""));
       }
     }

@@ -16,7 +16,7 @@ public class NullObjectHandler extends AbstractObjectHandler {
         return (double)context.getCount();
     }
 
-    public NullObjectHandler(ObjectOwner container)
+    public NullObjectHandler(FunctionArguments container)
     {
         super(container);
         if (container != null)

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public class ObjectHandler extends AbstractObjectHandler {
-    public ObjectHandler(HandlerOwner owner) {
+    public ObjectHandler(FunctionArguments owner) {
         super(owner);
         if (owner != null) {
             throw new ObjectException(SignatureHandler2.xorTransform(""));

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PageSizeConverter extends EnumTextConverter<IntegerConverter> {
+public class PageSizeConverter extends BaseConverter<IntegerConverter> {
     private static final StringIndex PAGE_NAMES;
 
     @Override

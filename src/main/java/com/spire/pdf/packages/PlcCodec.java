@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PlcCodec extends CountedContent {
+public class PlcCodec extends CountedItemList {
     public PlcCodec(long cb) {
         super(cb);
 

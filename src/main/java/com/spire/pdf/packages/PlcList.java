@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
 
-public class PlcList extends PlcBase {
+public class PlcList extends CountedItemList {
 	public ArrayList getIntEntries() {
 		return this.leadingItems;
 	}

@@ -3,9 +3,9 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 
 /**
- * An extension of {@link PlcBase} implementation for Plc (Plex) class.
+ * An extension of {@link CountedItemList} implementation for Plc (Plex) class.
  */
-public class PlcList2 extends PlcBase {
+public class PlcList2 extends CountedItemList {
 
     public PlcList2(long cbPlc){
         super(cbPlc);

@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.ArrayList;
 
-public class PlcListHandler extends ListHandlerBase
+public class PlcListHandler extends CountedItemList
 {
 
     public PlcListHandler(long cbPlc)

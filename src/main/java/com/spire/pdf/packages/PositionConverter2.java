@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PositionConverter2 extends CssValueConverter<PositionKeyword> {
+public class PositionConverter2 extends BaseConverter<PositionKeyword> {
 
 	private static final StringIndex POSITION_NAMES = new StringIndex(
 			"start", "first", "last");
@@ -20,7 +20,7 @@ public class PositionConverter2 extends CssValueConverter<PositionKeyword> {
 	}
 
 	@Override
-	public boolean tryParseToken(CssToken token, PositionKeyword[] value) {
+	public boolean tryParseToken(Token token, PositionKeyword[] value) {
 		switch (token.getEncodingType()) {
 		case TOKEN_START:
 			value[0] = PositionKeyword.START;

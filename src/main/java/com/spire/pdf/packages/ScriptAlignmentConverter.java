@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class ScriptAlignmentConverter extends EnumValueConverter<ScriptAlignment>
+public class ScriptAlignmentConverter extends BaseConverter<ScriptAlignment>
 {
     private static final StringIndex lookup = new StringIndex("baseline", "sub", "super");
 

@@ -29,7 +29,7 @@ public class SubstringAfterFunction extends AbstractObjectHandler {
         return StringHelper.concatAll(ProgramMemoryError.xorDecode(""), this.source.toString(), "", this.target.toString(), PdfListWidgetItem.fromText(""));
     }
 
-    public SubstringAfterFunction(ArgumentNode args) {
+    public SubstringAfterFunction(FunctionArguments args) {
         super(args);
         if (args != null && args.getNext() != null && args.getNext().getNext() == null) {
             this.source = args.getValue();

@@ -7,7 +7,7 @@ public class SubstringExpression extends AbstractObjectHandler {
 
     private XPathValue length;
 
-    public SubstringExpression(ArgNode args) {
+    public SubstringExpression(FunctionArguments args) {
         super(args);
         if (args == null || args.getNext() == null
                 || args.getNext().getNext() != null

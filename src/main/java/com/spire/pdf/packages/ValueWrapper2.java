@@ -5,10 +5,10 @@ import com.spire.pdf.grid.PdfGridRow;
 
 public class ValueWrapper2 extends AbstractObjectHandler {
 
-    public ValueWrapper2(ValueSource source) {
+    public ValueWrapper2(FunctionArguments source) {
         super(source);
-        inner = source != null ? source.getExpression() : null;
-        if (source != null && source.getBody() != null)
+        inner = source != null ? source.getValue() : null;
+        if (source != null && source.getNext() != null)
             throw new ValueDefinitionException(PdfGridRow.decode(""));
     }
 

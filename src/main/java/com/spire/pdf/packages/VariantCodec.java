@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class VariantCodec extends BaseCodec<GlyphVariant>
+public class VariantCodec extends BaseConverter<GlyphVariant>
 {
 	private static final StringIndex tokens = new StringIndex(
 			"normal",

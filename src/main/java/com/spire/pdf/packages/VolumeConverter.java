@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class VolumeConverter extends CssValueConverter<VolumeLevel> {
+public class VolumeConverter extends BaseConverter<VolumeLevel> {
 	
 	private static final StringIndex VOLUME_NAMES = new StringIndex(
 			"silent",
@@ -58,7 +58,7 @@ public class VolumeConverter extends CssValueConverter<VolumeLevel> {
 	}
 
 	@Override
-	public boolean tryParseToken(CssToken token, VolumeLevel[] value) {
+	public boolean tryParseToken(Token token, VolumeLevel[] value) {
 		switch (token.getEncodingType()) {
 		case TOKEN_SILENT:
 			value[0] = VolumeLevel.SILENT;

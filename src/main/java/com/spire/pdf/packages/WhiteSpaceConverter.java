@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /// <summary>
 /// Converter able to convert to and from <see cref="WhiteSpaceMode"/> and string.
 /// </summary>
-public class WhiteSpaceConverter extends AbstractConverter<WhiteSpaceMode>
+public class WhiteSpaceConverter extends BaseConverter<WhiteSpaceMode>
 {
     /// <summary>
     /// The known values, in mode order.

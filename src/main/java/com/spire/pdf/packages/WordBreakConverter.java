@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class WordBreakConverter extends AbstractConverter<WordBreak> {
+public class WordBreakConverter extends BaseConverter<WordBreak> {
     private static final StringIndex KEYWORD_TABLE = new StringIndex("normal" , "break-word");
 
     public WordBreakConverter() {

@@ -1,0 +1,29 @@
+package com.spire.pdf.packages;
+
+/**
+ * The arguments of an XPath function call, as a chain: each link holds one argument expression
+ * and the link of the arguments after it (null after the last).
+ */
+public class FunctionArguments
+{
+    private final XPathValue value;
+    private final FunctionArguments next;
+
+    public FunctionArguments(XPathValue value, FunctionArguments next)
+    {
+        this.value = value;
+        this.next = next;
+    }
+
+    /** The argument expression of this link. */
+    public XPathValue getValue()
+    {
+        return value;
+    }
+
+    /** The arguments after this one, or null. */
+    public FunctionArguments getNext()
+    {
+        return next;
+    }
+}
