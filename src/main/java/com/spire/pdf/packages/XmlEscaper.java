@@ -24,17 +24,17 @@ public class XmlEscaper implements TextCodec {
                     break;
                 }
                 case '\\': {
-                    buffer.replace(i, i + 1, AltMessageDecoder.decode(""));
+                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
                     ++i;
                     break;
                 }
                 case '-': {
-                    buffer.replace(i, i + 1, AltMessageDecoder.decode(""));
+                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
                     ++i;
                     break;
                 }
                 case '\r': {
-                    buffer.replace(i, i + 1, AltMessageDecoder.decode(""));
+                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
                     ++i;
                     break;
                 }
@@ -44,7 +44,7 @@ public class XmlEscaper implements TextCodec {
                     break;
                 }
                 case '"': {
-                    buffer.replace(i, i + 1, AltMessageDecoder.decode(""));
+                    buffer.replace(i, i + 1, AltEntityTable.lookup(""));
                     ++i;
                     break;
                 }
