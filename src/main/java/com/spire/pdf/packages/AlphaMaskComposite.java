@@ -22,7 +22,7 @@ public final class AlphaMaskComposite extends ColorModelCompositeBase {
         int ulx = srcRect.x, uly = srcRect.y;
         int brx = ulx + srcRect.width, bry = uly + srcRect.height;
 
-        if (forceOpaque) {
+        if (premultiplied) {
             int
                     col = 0,
                     row = 0;

@@ -32,7 +32,7 @@ public final class AlphaOverContext extends ColorModelCompositeBase {
 		int dx = r.x + r.width;
 		int dy = r.y + r.height;
 		
-		if (forceOpaque) {
+		if (premultiplied) {
 			for (int x = r.x; x < dx; ++x) {
 				for (int y = r.y; y < dy; ++y) {
 					int rgb = srcColorModel.getRGB(src.getDataElements(x, y, srcElement));
