@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 import java.util.Iterator;
 
-public abstract class CountedItemList extends StreamItem {
+public abstract class CountedItemList extends StreamContent {
     public long totalLength;
     private long count;
     public ArrayList leadingItems;

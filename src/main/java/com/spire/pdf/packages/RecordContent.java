@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class RecordContent extends StreamableBase {
+public class RecordContent extends StreamContent {
    public RecordHeader header = new RecordHeader();
    public long value;
 

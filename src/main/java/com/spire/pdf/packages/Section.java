@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class Section extends AbstractElement {
+public class Section extends StreamContent {
     private boolean active;
     private Header header;
     private Body body;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class StreamContent implements StreamSerializable {
+public abstract class StreamContent implements ContentCodec {
 
     @Override
     public void readWith(ByteStreamReader reader) {
