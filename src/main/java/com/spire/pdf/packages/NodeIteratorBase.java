@@ -11,7 +11,7 @@ public abstract class NodeIteratorBase extends EvaluationContext
 {
     /** The navigator the iterator moves over the axis. */
     protected XPathNavigator navigator;
-    /** The node last handed out by {@link #getCurrent()}. */
+    /** The node the iterator stands on once it has moved: its navigator. */
     protected XPathNavigator current;
     /** Whether the start node, reached by moving the context iterator here, counts as the first node. */
     private boolean skipFirst;
@@ -29,6 +29,7 @@ public abstract class NodeIteratorBase extends EvaluationContext
         {
             navigator = context.getCurrent().deepClone();
         }
+        current = navigator;
     }
 
     /** A copy of another iterator; its navigator is cloned when {@code clone} is true. */
@@ -39,6 +40,7 @@ public abstract class NodeIteratorBase extends EvaluationContext
         {
             navigator = clone ? other.navigator.deepClone() : other.navigator;
         }
+        current = navigator;
         skipFirst = other.skipFirst;
     }
 
@@ -47,6 +49,7 @@ public abstract class NodeIteratorBase extends EvaluationContext
     {
         super(resolver);
         this.navigator = navigator.deepClone();
+        this.current = this.navigator;
     }
 
     @Override
