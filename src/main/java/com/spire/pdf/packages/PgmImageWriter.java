@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PgmImageWriter extends TileWriterBase {
+public class PgmImageWriter extends TileProcessor {
    private int bytesWritten;
    private FileStream2 output;
    private int maxSample;
