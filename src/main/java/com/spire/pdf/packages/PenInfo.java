@@ -9,7 +9,7 @@ import java.awt.geom.GeneralPath;
 import java.awt.geom.PathIterator;
 import java.io.IOException;
 
-public final class PenInfo extends MetafileRecord {
+public final class PenInfo extends AbstractDecoder {
     public short lineWidth;
     public Dimension size;
     public short flags;
