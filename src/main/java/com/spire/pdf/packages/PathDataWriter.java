@@ -106,8 +106,8 @@ public class PathDataWriter extends ContentVisitor2 {
 
             for (int i = 0; i < outputPoints.length; i++) {
 
-                outputPoints[i] = new PathPoint(points[i].getX(),
-                        points[i].getY());
+                outputPoints[i] = new PathPoint(points[i].getPointX(),
+                        points[i].getPointY());
 
             }
 

@@ -85,6 +85,13 @@ public class PathPoint implements HintedShape
         return new PathPoint(this.pointX, this.pointY);
     }
 
+    // Copies the coordinates into the target point, as deepClone copies them into a new one.
+    public void CloneTo(PathPoint target)
+    {
+        target.pointX = this.pointX;
+        target.pointY = this.pointY;
+    }
+
     public PathPoint(double pointX, double pointY)
     {
         this.pointX = pointX;
