@@ -21,6 +21,11 @@ public final class GraphicsState8 implements Cloneable {
     public Color foregroundColor;
     public Color backgroundColor;
     public AffineTransform matrix;
+    /** The paint for fills and the one for strokes, as the player last set them; null before. */
+    public Color fillColor;
+    public Color strokeColor;
+    /** The surface's color depth in bits, as the player sets it. */
+    public int depth;
     public AffineTransform pageTransform;
     public Rectangle bounds;
     public Rectangle clipBounds;
