@@ -7,12 +7,12 @@ public final class PageTextLayout extends GraphicsBase
 {
     public PageTextLayout(Rectangle bounds,short dpi,Charset encoding,GraphicsConverter converters)
     {
-        super(new PdfGraphics(bounds, encoding,dpi), converters);
+        super(new RecordingCanvas(bounds, encoding,dpi), converters);
     }
 
     public Metafile build()
     {
-        PdfGraphics pdfGraphics = (PdfGraphics)this.canvas;
+        RecordingCanvas pdfGraphics = (RecordingCanvas)this.canvas;
         this.canvas = null;
         pdfGraphics.reorderEntries();
         return pdfGraphics.buildContent();
