@@ -39,12 +39,12 @@ public class BrushConverter {
                 surface.setResolution(horizontalResolution, verticalResolution);
 
                 LayoutPolicy matrix = LayoutPolicy.fromRectToRect(brushBounds, new FloatRect(0, 0, surface.getWidth(), surface.getHeight()));
-                PdfGraphics graphics = PdfGraphics.fromSurface(surface);
+                PdfGraphics graphics = new GuardedGraphics(surface);
 
                 try {
                     graphics.setTextRenderingHint(2);
                     graphics.applyMatrix(ColorConverter.toAffineMatrix(matrix));
-                    graphics.paintBrush(nativeBrush, brushBounds);
+                    graphics.fillRectangleInF(nativeBrush, brushBounds);
                 } finally {
                     if (graphics != null) {
                         graphics.dispose();
@@ -271,7 +271,7 @@ public class BrushConverter {
 
         imageSurface.setResolution(image.getVerticalResolution(), image.getHorizontalResolution());
 
-        PdfGraphics graphics = PdfGraphics.fromSurface(imageSurface);
+        PdfGraphics graphics = new GuardedGraphics(imageSurface);
 
         try {
             graphics.drawImageInBounds(image, 0, 0, image.getImageWidth(), image.getImageHeight());
