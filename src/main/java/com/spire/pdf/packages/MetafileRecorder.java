@@ -8,7 +8,7 @@ public class MetafileRecorder {
     private Stack stateStack = new Stack();
     private RenderTarget sink;
     private RecordState stream;
-    private PointValue currentPoint = PointValue.zero();
+    private FloatPoint currentPoint = FloatPoint.zero();
     private DrawingState currentState;
 
     public RecordState getStream() {
@@ -41,16 +41,16 @@ public class MetafileRecorder {
         return this.currentState;
     }
 
-    public PointValue getCurrentPoint() {
+    public FloatPoint getCurrentPoint() {
         return this.currentPoint;
     }
 
-    public void setCurrentPoint(PointValue value) {
+    public void setCurrentPoint(FloatPoint value) {
         this.currentPoint = value;
     }
 
 
-    public void updatePoint(PointValue point, boolean endStroke) {
+    public void updatePoint(FloatPoint point, boolean endStroke) {
         this.setCurrentPoint(point);
         if (endStroke) {
             this.sink.setStroking(false);
@@ -59,7 +59,7 @@ public class MetafileRecorder {
     }
 
 
-    public void addPoint(PointValue point) {
+    public void addPoint(FloatPoint point) {
         this.sink.setPenPosition(point);
         this.setCurrentPoint(point);
     }

@@ -254,7 +254,7 @@ public class PageRenderer3 extends ContentVisitor2
         writer.writeSuffix(CommandSuffix.BEGIN_GROUP);
     }
 
-    private void writeOrigin(PointValue point)
+    private void writeOrigin(FloatPoint point)
     {
         writer.writePoint(point);
         writer.writeGroup(CommandGroup.CURSOR_POSITION);

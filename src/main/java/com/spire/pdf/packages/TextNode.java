@@ -153,7 +153,7 @@ public class TextNode extends NodeBase {
 	 * write Point
 	 * @param p
 	 */
-	public void writePoint(PointValue p) {
+	public void writePoint(FloatPoint p) {
 		this.textRenderer.writeFloat(p.getX());
 		this.textRenderer.writeSeparator();
 		this.textRenderer.writeFloat(p.getY());
