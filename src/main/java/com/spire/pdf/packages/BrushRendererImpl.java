@@ -8,13 +8,13 @@ public class BrushRendererImpl implements BrushRenderer
     }
 
     @Override
-    public ObjectDrawContext renderBrush(RenderingContext context)
+    public ObjectDrawContext createPen(RenderingContext context)
     {
-        return context.getBrush().getRenderer(context).renderBrush(context);
+        return context.getBrush().getRenderer(context).createPen(context);
     }
 
     @Override
-    public BrushRenderer createCopy()
+    public BrushRenderer copy()
     {
         return new BrushRendererImpl();
     }

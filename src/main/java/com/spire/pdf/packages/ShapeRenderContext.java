@@ -5,7 +5,7 @@ public class ShapeRenderContext implements DrawingContext
 	@Override
 	public ObjectDrawContext createOutline()
 	{
-		ObjectDrawContext objectDrawContext = outline.buildOutline(getRenderContext());
+		ObjectDrawContext objectDrawContext = outline.createPen(getRenderContext());
 		if (isAdjustForStroke() && objectDrawContext != null)
 		{
 			objectDrawContext.applyFlag(2);
