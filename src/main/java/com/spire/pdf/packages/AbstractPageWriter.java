@@ -454,20 +454,20 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 					gradientDef = StringHelper.concatStrings(gradientDef,
 							new StringBuilder(OptionLabelA.label("")).append(id)
 									.append(StringLiteral.literal(""))
-									.append(FloatUtil.format(grBrush.getRectangle().getLeft(),
+									.append(FloatUtil.format(grBrush.getBounds().getLeft(),
 											numberFormat))
 									.append(OptionLabelA.label(""))
-									.append(FloatUtil.format(grBrush.getRectangle().getBottom(),
+									.append(FloatUtil.format(grBrush.getBounds().getBottom(),
 											numberFormat))
 									.append(StringLiteral.literal(""))
-									.append(FloatUtil.format(grBrush.getRectangle().getLeft(),
+									.append(FloatUtil.format(grBrush.getBounds().getLeft(),
 											numberFormat))
-									.append(FloatUtil.format(grBrush.getRectangle().getBottom(),
+									.append(FloatUtil.format(grBrush.getBounds().getBottom(),
 											numberFormat))
 									.append(OptionLabelA.label(""))
-									.append(FloatUtil.format(grBrush.getRectangle().getLeft(),
+									.append(FloatUtil.format(grBrush.getBounds().getLeft(),
 											numberFormat))
-									.append(FloatUtil.format(grBrush.getRectangle().getHeight(),
+									.append(FloatUtil.format(grBrush.getBounds().getHeight(),
 											numberFormat))
 									.append(StringLiteral.literal("")).toString());
 

@@ -420,7 +420,7 @@ public class NumberFormatter2
 
 	private static boolean isVisibleBrush(BrushSource brush)
 	{
-		if (brush != null && !brush.isEmpty())
+		if (brush != null && !brush.isTransparent())
 		{
 			return true;
 		}

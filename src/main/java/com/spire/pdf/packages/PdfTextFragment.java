@@ -309,10 +309,10 @@ public class PdfTextFragment extends ContentNode implements Renderable
     this(font, color, outlineColor, origin, text, font.measureText(text), charSpacing, 0.0F);
   }
   public PdfTextFragment(PdfFont font, BrushSource brush, FloatPoint origin, String text, float charSpacing) {
-    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.black, Color3.empty, origin, text, charSpacing);
+    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getPayload() : Color3.black, Color3.empty, origin, text, charSpacing);
   }
   public PdfTextFragment(PdfFont font, BrushSource brush, FloatRect bounds, String text, float charSpacing) {
-    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getFillPaint() : Color3.black, Color3.empty, new FloatPoint(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
+    this(font, (brush instanceof Brush2) ? ((Brush2)brush).getPayload() : Color3.black, Color3.empty, new FloatPoint(bounds.getX(), bounds.getY() + font.getAscent()), text, bounds.getSize(), charSpacing);
   }
   
   public PdfTextFragment(PdfFont font, Color3 color, Color3 outlineColor, FloatPoint origin, String text, FloatSize size, float charSpacing) {

@@ -971,7 +971,7 @@ public class ShadingPainter {
 		final Color3 ccolor2 = Color3.fromRgb(max.getRed() & 0xFF, max.getGreen() & 0xFF, max.getBlue() & 0xFF);
 		colorstops.add(new ColorStop2(ccolor2, 1));
     
-		PatBrush.setColorStops((ColorStop2[])colorstops.toArray(new ColorStop2[0]));
+		PatBrush.setStops((ColorStop2[])colorstops.toArray(new ColorStop2[0]));
         // Add document size clip
 		msArrayList.add(mainPath.elements, bounds.toPath());
 		// Add patch.
