@@ -724,7 +724,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
     }
 
     public void clearPath() {
-        this.getPath().clear();
+        this.getPath().resetAll();
     }
 
     public PdfPath2(FloatPoint[] points, byte[] types, int fillMode) {
@@ -851,7 +851,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
                     points[2].getNumber().floatValue(), points[2].getNumberValue().floatValue(),
                     points[3].getNumber().floatValue(), points[3].getNumberValue().floatValue());
             for (int i = 4; i < points.length; i += 3) {
-                this.getPath().cubicTo(points[i].getNumber().floatValue(), points[i].getNumberValue().floatValue(),
+                this.getPath().curveTo(points[i].getNumber().floatValue(), points[i].getNumberValue().floatValue(),
                         points[i + 1].getNumber().floatValue(), points[i + 1].getNumberValue().floatValue(),
                         points[i + 2].getNumber().floatValue(), points[i + 2].getNumberValue().floatValue());
             }
@@ -948,7 +948,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         if (points.length != types.length) {
             throw new ArgumentException2(FontDescriptorFactory.xorDecode(""));
         }
-        this.getPath().clear();
+        this.getPath().resetAll();
         if (types.length > 0 && (types[0] & 255 & 7) != 0) {
             types[0] = 0;
         }
@@ -971,7 +971,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
                         float y2 = points[i++].getNumberValue().floatValue();
                         float x3 = points[i].getNumber().floatValue();
                         float y3 = points[i].getNumberValue().floatValue();
-                        this.getPath().cubicTo(x, y, x2, y2, x3, y3);
+                        this.getPath().curveTo(x, y, x2, y2, x3, y3);
                         break;
                     }
                     // an incomplete cubic segment leaves the path empty
@@ -1252,7 +1252,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             yc = p[i + 5] - p[i + 1];
             float cp2x = p[i + 2] - tension * xc;
             float cp2y = p[i + 3] - tension * yc;
-            this.getPath().cubicTo(cp1x, cp1y, cp2x, cp2y, p[i + 2], p[i + 3]);
+            this.getPath().curveTo(cp1x, cp1y, cp2x, cp2y, p[i + 2], p[i + 3]);
             cp1x = p[i + 2] + tension * xc;
             cp1y = p[i + 3] + tension * yc;
         }
