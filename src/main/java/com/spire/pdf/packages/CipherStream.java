@@ -88,8 +88,8 @@ public class CipherStream extends FilterStream {
     }
 
     @Override
-    public int processBytes(byte[] in, int inOff, byte[] out, int outOff) throws CipherException, IllegalStateException {
-        processBlocks(in, inOff, cipher.getBlockSize(), out, outOff);
+    public int processBlock(byte[] in, int inOff, byte[] out, int outOff) throws CipherException, IllegalStateException {
+        processBytes(in, inOff, cipher.getBlockSize(), out, outOff);
         return cipher.getBlockSize();
     }
 }

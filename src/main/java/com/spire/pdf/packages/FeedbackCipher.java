@@ -132,9 +132,9 @@ public class FeedbackCipher extends FilterStream
 	 * @throws java.lang.IllegalStateException
 	 */
 	@Override
-	public int processBytes(byte[] in, int inOff, byte[] out, int outOff) throws BufferException, IllegalStateException
+	public int processBlock(byte[] in, int inOff, byte[] out, int outOff) throws BufferException, IllegalStateException
 	{
-		processBlocks(in, inOff, blockSize, out, outOff);
+		processBytes(in, inOff, blockSize, out, outOff);
 		return blockSize;
 	}
 

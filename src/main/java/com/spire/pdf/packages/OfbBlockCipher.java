@@ -117,10 +117,10 @@ public class OfbBlockCipher extends FilterStream
      * 返回算法名称，包含底层cipher名称和段大小（以位为单位）。
      */
     @Override
-    public String toString2()
+    public String getAlgorithmName()
     {
         StringBuilder sb = new StringBuilder();
-        sb.insert(0, cipher.toString2());
+        sb.insert(0, cipher.getAlgorithmName());
         sb.append(StringDecoder.unscrambleString(""));
         sb.append(segmentSize * 8);
         return sb.toString();
