@@ -13,7 +13,7 @@ import javax.crypto.interfaces.DHPublicKey;
 import javax.crypto.spec.DHPrivateKeySpec;
 import javax.crypto.spec.DHPublicKeySpec;
 
-public class DhKeyFactorySpi extends KeyFactorySpiBase {
+public class DhKeyFactorySpi extends BaseKeyFactory {
     @Override
     public PublicKey createPublicKey(DerSequencePair keyInfo) throws IOException {
         AlgorithmId algorithm = keyInfo.getAlgorithm().getAlgorithm();

@@ -46,7 +46,7 @@ public class DsaKeyFactory extends BaseKeyFactory
     }
 
     @Override
-    public PublicKey readPublicKey(DerSequencePair derseqpair)
+    public PublicKey createPublicKey(DerSequencePair derseqpair)
         throws IOException
     {
         AlgorithmId algorithmid;
@@ -77,7 +77,7 @@ public class DsaKeyFactory extends BaseKeyFactory
     }
 
     @Override
-    public PrivateKey readPrivateKey(Payload payload)
+    public PrivateKey createPrivateKey(Payload payload)
         throws IOException
     {
         AlgorithmId algorithmid;

@@ -83,7 +83,7 @@ public class RsaKeyFactory2 extends BaseKeyFactory {
     }
 
     @Override
-    public PrivateKey generatePrivate(Payload info)
+    public PrivateKey createPrivateKey(Payload info)
             throws IOException
     {
         AlgorithmId algId = info.getPrivateKeyAlgorithm().getAlgorithm();
@@ -108,7 +108,7 @@ public class RsaKeyFactory2 extends BaseKeyFactory {
     }
 
     @Override
-    public PublicKey generatePublic(DerSequencePair keyValue)
+    public PublicKey createPublicKey(DerSequencePair keyValue)
             throws IOException
     {
         AlgorithmId algId = keyValue.getAlgorithm().getAlgorithm();
@@ -132,7 +132,7 @@ public class RsaKeyFactory2 extends BaseKeyFactory {
 		{
 			try 
 			{
-				return generatePrivate(
+				return createPrivateKey(
 						Payload.getInstance(
 								((PKCS8EncodedKeySpec)keySpec).getEncoded()));
 			}
