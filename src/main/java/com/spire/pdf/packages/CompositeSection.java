@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CompositeSection extends ReadWriteSection {
+public class CompositeSection extends BaseRecord {
 
     private CompositeRecord3 firstSection;
     private CountedRecord countRecord = new CountedRecord();

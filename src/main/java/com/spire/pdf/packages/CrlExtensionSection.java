@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class CrlExtensionSection extends ReadWriteSection {
+public class CrlExtensionSection extends BaseRecord {
 
     private ExtensionTable firstSection;
     private DocumentBlocks secondSection = new DocumentBlocks();
