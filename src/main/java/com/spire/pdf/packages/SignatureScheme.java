@@ -1,0 +1,12 @@
+package com.spire.pdf.packages;
+
+/**
+ * Signs a hash, and verifies a signature of a hash.
+ */
+public interface SignatureScheme
+{
+    boolean verify(SaltedSignature signature, byte[] hash);
+
+    SaltedSignature sign(byte[] hash);
+}
+
