@@ -12,10 +12,10 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
 public class RsaKeyFactory
-    extends KeyFactorySpi implements KeySpecProvider
+    extends KeyFactorySpi implements KeyHandler
 {
 	@Override
-    public PublicKey buildPublicKey(DerSequencePair publicKeyInfo) throws IOException {
+    public PublicKey createPublicKey(DerSequencePair publicKeyInfo) throws IOException {
 		RsaPublicParams rsaPublic = RsaPublicParams.getInstance(publicKeyInfo.toDerObject());
 		return new RsaPublicKey(rsaPublic.getModulus(), rsaPublic.getExponent(), rsaPublic.getSecondExponent(), rsaPublic.getCoefficient());
 	}
@@ -37,7 +37,7 @@ public class RsaKeyFactory
             {
                 Payload pki = Payload.fromAsn1(AsnPrimitive.fromBytes(enc));
                 
-                return buildPrivateKey(pki);
+                return createPrivateKey(pki);
             }
             catch (Exception e)
             {
@@ -49,7 +49,7 @@ public class RsaKeyFactory
     }
 
 	@Override
-    public PrivateKey buildPrivateKey(Payload keyInfo) throws IOException {
+    public PrivateKey createPrivateKey(Payload keyInfo) throws IOException {
 		PrivateKeyInfo rsaInfo = PrivateKeyInfo.getInstance(keyInfo.getKeyBytes());
         return new LeftDelimiter(rsaInfo.getModulus(), rsaInfo.getPublicExponent(),
             rsaInfo.getPrivateExponent(), rsaInfo.getPrime1(), rsaInfo.getPrime2(),
@@ -74,7 +74,7 @@ public class RsaKeyFactory
             {
                 DerSequencePair pki = DerSequencePair.getInstance(enc);
 
-                return buildPublicKey(pki);
+                return createPublicKey(pki);
             }
             catch (Exception e)
             {
