@@ -129,9 +129,9 @@ public class KeyGeneratorBuilder
             }
 
             @Override
-            public UnwrappedKey getParameters()
+            public BaseCipher getParameters()
             {
-                return new KeyBytesHolder(keyParameters, secretKey);
+                return new KeyDataHolder(keyParameters, secretKey);
             }
 
             @Override
