@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.SecureRandom;
 
-public class RandomPrimeParameters extends RandomPrimeBase
+public class RandomPrimeParameters extends SecurityParameters
 {
     private int keySize;
     private boolean secure;

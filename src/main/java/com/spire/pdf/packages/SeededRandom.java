@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import java.security.SecureRandom;
 
-public class SeededRandom extends RandomParameters
+public class SeededRandom extends SecurityParameters
 {
 
     private RangeTable bounds;
