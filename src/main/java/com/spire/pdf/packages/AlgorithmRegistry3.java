@@ -68,13 +68,13 @@ public class AlgorithmRegistry3
     {
 
       @Override
-      public BaseCipher getCipher()
+      public BaseCipher getKey()
       {
-        return new BaseCipher(getAlgorithmId(), CipherBuilder3.toBytes(password));
+        return new BaseCipher(getAlgorithm(), CipherBuilder3.toBytes(password));
       }
       
       @Override
-      public AlgorithmId2 getAlgorithmId() {
+      public AlgorithmId2 getAlgorithm() {
         return new AlgorithmId2(algorithm, objectState);
       }
       
@@ -86,7 +86,7 @@ public class AlgorithmRegistry3
       
 
       @Override
-      public byte[] getResultBytes()
+      public byte[] getMac()
       {
         byte[] result = new byte[engine.available()];
         

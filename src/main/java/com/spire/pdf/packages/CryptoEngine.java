@@ -37,13 +37,13 @@ public class CryptoEngine implements SessionFactory {
                         return new StreamHandle() {
 
                             @Override
-                            public AlgorithmId2 getKeyParams() {
+                            public AlgorithmId2 getAlgorithm() {
                                 return new AlgorithmId2(hashAlgorithmName, specs);
                             }
 
                             @Override
-                            public UnwrappedKey getResult() {
-                                return new UnwrappedKey(getKeyParams(), PasswordConverter.convert(data));
+                            public BaseCipher getKey() {
+                                return new BaseCipher(getAlgorithm(), PasswordConverter.convert(data));
                             }
 
                             @Override
@@ -52,7 +52,7 @@ public class CryptoEngine implements SessionFactory {
                             }
 
                             @Override
-                            public byte[] computeMac() {
+                            public byte[] getMac() {
                                 return mac.doFinal();
                             }
                         };

@@ -14,22 +14,22 @@ public class HmacSignatureHandler extends SignatureHandler4 {
 
         return new StreamFilter(new StreamHandle() {
             @Override
-            public AlgorithmId2 getKey() {
+            public AlgorithmId2 getAlgorithm() {
                 return macAlgorithm;
             }
 
             @Override
-            public BaseCipher getKeyHolder() {
+            public BaseCipher getKey() {
                 return new BaseCipher(key);
             }
 
             @Override
-            public OutputStream openOutputStream() {
+            public OutputStream getOutputStream() {
                 return new MacOutputStream(mac);
             }
 
             @Override
-            public byte[] finishMac() {
+            public byte[] getMac() {
                 return mac.doFinal();
             }
         });

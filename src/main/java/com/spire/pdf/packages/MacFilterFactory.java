@@ -18,7 +18,7 @@ public class MacFilterFactory extends CipherBase {
         final Mac mac = this.provider.createMac(key, macAlgorithm);
         return new StreamFilter(new StreamHandle() {
             @Override
-            public BaseCipher getCipher() {
+            public BaseCipher getKey() {
                 return new KeyDataHolder(macAlgorithm, key);
             }
 
@@ -28,7 +28,7 @@ public class MacFilterFactory extends CipherBase {
             }
 
             @Override
-            public byte[] finish() {
+            public byte[] getMac() {
                 return mac.doFinal();
             }
 

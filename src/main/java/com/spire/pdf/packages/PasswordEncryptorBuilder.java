@@ -55,7 +55,7 @@ public class PasswordEncryptorBuilder {
             public ByteArrayOutputStream output = new ByteArrayOutputStream();
 
             @Override
-            public byte[] getData() {
+            public byte[] getMac() {
                 try {
                     return getCipher(PasswordEncryptorBuilder.this).encrypt(keyData, output.toByteArray());
                 } catch (CryptoException e) {
@@ -74,7 +74,7 @@ public class PasswordEncryptorBuilder {
             }
 
             @Override
-            public OutputStream getOutput() {
+            public OutputStream getOutputStream() {
                 return output;
             }
         };
