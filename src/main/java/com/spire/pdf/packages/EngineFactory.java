@@ -111,7 +111,7 @@ public class EngineFactory implements Engine
         return jpeg;
 
       default:
-        throw new ArgumentOutOfRangeException2(StringHelper.concatAll(ResourceLookup.get(""), EnumBase.getName(TagId.class, params.getCompression())));
+        throw new ArgumentOutOfRangeException2(StringHelper.concatAll(ResourceLookup.get(""), EnumBase.getName(TiffCompression.class, params.getCompression())));
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FilterChain2 implements DeepCloneable {
+public class FilterChain2 implements DeepCloneable, Cloneable {
 
     public Metadata metadata;
     public ColorConverter2 colorTransform;
@@ -44,7 +44,11 @@ public class FilterChain2 implements DeepCloneable {
 
     @Override
     public Object deepClone() {
-        return null;
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
     }
 
     public FilterChain2 copy() {

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
-public abstract class RectangleMapper extends ResamplerBase implements Resampler {
-    private final Resampler parent;
+public abstract class RectangleMapper extends ResamplerBase implements PixelTransform {
+    private final PixelTransform parent;
     private final int width;
     private final int height;
     private final int left;
@@ -84,7 +84,7 @@ public abstract class RectangleMapper extends ResamplerBase implements Resampler
         return height;
     }
 
-    public Resampler getParent() {
+    public PixelTransform getParent() {
         return parent;
     }
 
@@ -96,7 +96,7 @@ public abstract class RectangleMapper extends ResamplerBase implements Resampler
         return inverseScaleY;
     }
 
-    public static RectangleMapper create(int resamplerType, int imageWidth, int imageHeight, int targetWidth, int targetHeight, Resampler parent)
+    public static RectangleMapper create(int resamplerType, int imageWidth, int imageHeight, int targetWidth, int targetHeight, PixelTransform parent)
     {
         RectangleMapper resampler;
         switch (resamplerType)
@@ -134,7 +134,7 @@ public abstract class RectangleMapper extends ResamplerBase implements Resampler
         return resampler;
     }
 
-    public RectangleMapper(int imageWidth, int imageHeight, int targetWidth, int targetHeight, Resampler parent)
+    public RectangleMapper(int imageWidth, int imageHeight, int targetWidth, int targetHeight, PixelTransform parent)
     {
         super();
         this.parent = parent;

@@ -78,8 +78,8 @@ public class RoiDeShifter extends MultiResDataAdapter implements DateComputer {
         pl.checkOptions(MARKER_CHAR, Pipeline.toNameArray(PARAM_NAMES));
         boolean noRoi = pl.getParameter(ArgumentMessages.decode(""))
                 == null;
-        if (noRoi && decSpec.roiInfo != null) {
-            return new RoiDeShifter(src, decSpec.roiInfo);
+        if (noRoi && decSpec.metadata != null) {
+            return new RoiDeShifter(src, decSpec.metadata);
         } else {
             return new RoiDeShifter(src, null);
         }

@@ -375,7 +375,7 @@ public class TiffReader implements TiffSource {
 							int idx = knownTags.binarySearch((int) ifd.getCompression());
 							if (idx < 0)
 							{
-								throw new UnsupportedFeatureException(new StringBuilder().insert(0, MessageTable.get("")).append(EnumBase.getName(TagId.class, ifd.getCompression())).toString());
+								throw new UnsupportedFeatureException(new StringBuilder().insert(0, MessageTable.get("")).append(EnumBase.getName(TiffCompression.class, ifd.getCompression())).toString());
 							}
 						}
 
