@@ -96,7 +96,7 @@ public final class AnnotationRecord extends AbstractDecoder
    {
       int srcCopy = 13369376;
       Rectangle rect = new Rectangle(this.location, this.bounds.getSize());
-      canvas.bitBlt(srcCopy, this.contents.image, rect, this.bounds);
+      canvas.drawRasterOp(srcCopy, this.contents.image, rect, this.bounds);
 
       super.transferTo(canvas, layer, normalLeft);
    }

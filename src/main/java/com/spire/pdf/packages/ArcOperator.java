@@ -17,7 +17,7 @@ public final class ArcOperator extends DrawOperator
     Arc2D.Float shape = createArc(canvas.state.bounds, 2);
     canvas.fillShape(shape);
 
-    if (canvas.isStroking())
+    if (canvas.isStroked())
     {
       canvas.strokeShape(shape);
     }

@@ -55,7 +55,7 @@ public final class BoundingBoxRecord extends AbstractDecoder {
             destRect.width = -destRect.width;
             destRect.x -= destRect.width;
         }
-        target.drawBitmap(this.tag, this.payload.image, destRect, bounds);
+        target.drawRasterOp(this.tag, this.payload.image, destRect, bounds);
         super.transferTo(target, palette, methodForm);
     }
 

@@ -18,7 +18,7 @@ public final class ContentFilter extends AbstractDecoder
     
     @Override
     public void transferTo(final EncoderStream encoderStream, final EncodingContext encodingContext, final int index) throws EncodingException {
-        encoderStream.drawContent(encodingContext, this.decoder, 2, 0.0f, 0.0f);
+        encoderStream.drawRegion(encodingContext, this.decoder, 2, 0.0f, 0.0f);
         super.transferTo(encoderStream, encodingContext, index);
     }
     

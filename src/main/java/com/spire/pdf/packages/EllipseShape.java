@@ -23,7 +23,7 @@ EllipseShape extends ShapeBase
     var e = new Ellipse2D.Float(bounds.x, bounds.y, bounds.width, bounds.height);
     s.drawShape(e);
 
-    if (s.isFillEnabled())
+    if (s.isFilled())
     {
       s.fillShape(e);
     }

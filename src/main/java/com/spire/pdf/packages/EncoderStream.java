@@ -1036,7 +1036,18 @@ public final class EncoderStream {
       this.graphics2D.setTransform(saved);
    }
 
-   private void strokeShape(Shape shape) {
+   /** Whether the selected brush paints: a brush is selected and it is not the null brush (a color item without color). */
+   public boolean isFilled() {
+      StrokeEffect brush = this.state.textState;
+      return brush != null && !(brush instanceof ColorItem && ((ColorItem) brush).color == null);
+   }
+
+   /** Whether the selected pen draws: a pen is selected and it is not the null pen (no paint). */
+   public boolean isStroked() {
+      return this.state.dashState != null && this.state.dashState.paint != null;
+   }
+
+   public void strokeShape(Shape shape) {
       this.applyDashState();
       if (this.state.dashState.isScaled()) {
          this.graphics2D.draw(shape);

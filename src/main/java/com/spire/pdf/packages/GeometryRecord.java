@@ -40,7 +40,7 @@ public final class GeometryRecord extends BinaryRecord2
 	@Override
 	public void draw(EncoderStream canvas, EncodingContext hint, int imageType) throws EncodingException
 	{
-		canvas.fillRect(this.colorValue, this.payload.image, this.boundsA, this.boundsB);
+		canvas.drawRasterOp(this.colorValue, this.payload.image, this.boundsA, this.boundsB);
 		super.draw(canvas, hint, imageType);
 	}
 

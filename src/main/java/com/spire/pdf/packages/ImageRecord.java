@@ -72,7 +72,7 @@ public abstract class ImageRecord extends PdfPath2 {
     @Override
     public void writeTo(EncoderStream stream, EncodingContext context, int recordInstance) throws EncodingException
     {
-        stream.writeImage(context, entries, flags, xScale, yScale);
+        stream.drawRegions(context, entries, flags, xScale, yScale);
         super.writeTo(stream, context, recordInstance);
     }
 

@@ -495,15 +495,15 @@ public final class Metafile extends EncodingContext {
 		this.renderer.state.bounds = ((Rectangle) this.renderer.state.clipBounds
 				.clone());
 
-		this.renderer.stack.ensureCapacity(this.fileHeader.tableCount);
-		this.renderer.active = true;
-		this.renderer.size = new Dimension(1024, 768);
+		this.renderer.pendingShapes.ensureCapacity(this.fileHeader.tableCount);
+		this.renderer.isTextMode = true;
+		this.renderer.pageDimension = new Dimension(1024, 768);
 
-		this.renderer.logicalSize = new Dimension(
-				(int) (this.renderer.size.width / this.resolution * 25.4D + 0.5D),
-				(int) (this.renderer.size.height / this.resolution * 25.4D + 0.5D));
+		this.renderer.baseDimension = new Dimension(
+				(int) (this.renderer.pageDimension.width / this.resolution * 25.4D + 0.5D),
+				(int) (this.renderer.pageDimension.height / this.resolution * 25.4D + 0.5D));
 
-		this.renderer.zoom = (this.resolution / this.dpiX);
+		this.renderer.scaleFactor = (this.resolution / this.dpiX);
 	}
 
 	@Override
@@ -538,7 +538,7 @@ public final class Metafile extends EncodingContext {
 			record.transferTo(this.renderer, this, 0);
 			return;
 		} catch (ParseException4 e) {
-			this.renderer.finish();
+			this.renderer.resetGraphics();
 			throw new RenderException(TextDecoder.decode(""),
 					new ParseException4(
 							WrappedException3.unscrambleText("")
@@ -552,7 +552,7 @@ public final class Metafile extends EncodingContext {
 			this.delegate.paintContent(g);
 			return;
 		}
-		this.renderer.finish();
+		this.renderer.resetGraphics();
 		if (this.savedTransform != null)
 			g.setTransform(this.savedTransform);
 	}
@@ -628,19 +628,19 @@ public final class Metafile extends EncodingContext {
 		r.state.depth = 8;
 		r.state.clipBounds = ((Rectangle) this.pageBounds.clone());
 		r.state.bounds = ((Rectangle) this.pageBounds.clone());
-		r.stack.ensureCapacity(this.fileHeader.tableCount);
-		r.active = true;
+		r.pendingShapes.ensureCapacity(this.fileHeader.tableCount);
+		r.isTextMode = true;
 
-		r.size = this.pageBounds.getSize();
+		r.pageDimension = this.pageBounds.getSize();
 
-		r.logicalSize = new Dimension(
+		r.baseDimension = new Dimension(
 				(int) Math
 						.round(this.pageBounds.getWidth() * 25.0D / this.dpiX),
 				(int) Math.round(this.pageBounds.getHeight() * 25.0D / this.dpiY));
 
-		r.scaleX = (r.size.getWidth() / r.logicalSize.getWidth());
-		r.scaleY = (r.size.getHeight() / r.logicalSize.getHeight());
-		r.zoom = (this.resolution / this.dpiX);
+		r.scaleX = (r.pageDimension.getWidth() / r.baseDimension.getWidth());
+		r.scaleY = (r.pageDimension.getHeight() / r.baseDimension.getHeight());
+		r.scaleFactor = (this.resolution / this.dpiX);
 		
 		int recordCount = this.records.length;
 		
@@ -651,7 +651,7 @@ public final class Metafile extends EncodingContext {
 			}
 
 		} catch (ParseException4 e) {
-			r.finish();
+			r.resetGraphics();
 			throw new ParseException4(
 					TextDecoder.decode(""),
 					new ParseException4(
@@ -659,7 +659,7 @@ public final class Metafile extends EncodingContext {
 									+ i, e));
 		}
 
-		r.finish();
+		r.resetGraphics();
 	}
 
 	public void save(File file) throws IOException {

@@ -522,20 +522,20 @@ public final class PdfPage extends EncodingContext {
 			}
 		}
 		catch(EncodingException e){
-			encoder.finish();
+			encoder.resetGraphics();
 			throw new EncodingException(MessageDecoder.decode(""), 
 					new EncodingException(Certificates.unscramble("") + i, e));
 		}
 		
-		encoder.finish();
+		encoder.resetGraphics();
 		
-		if(encoder.fieldList != null){
+		if(encoder.recordedOperations != null){
 			
-			int size = encoder.fieldList.size();
+			int size = encoder.recordedOperations.size();
 			formFields = new FormField[size];
 			
 			for(int i1 = 0; i1 < size; i1++){
-				formFields[i1] = (FormField)encoder.fieldList.get(i1);
+				formFields[i1] = (FormField)encoder.recordedOperations.get(i1);
 			}
 		}
 		
@@ -569,7 +569,7 @@ public final class PdfPage extends EncodingContext {
 			((BinaryRecord2)item).render(encoder, this, 0); 
 		}
 		catch(EncodingException e){
-			encoder.finish();
+			encoder.resetGraphics();
 			throw new EncodingFailure(MessageDecoder.decode(""), 
 					new EncodingException(Certificates.unscramble("") + frame, e));
 		}
@@ -584,7 +584,7 @@ public final class PdfPage extends EncodingContext {
 	@Override
 	public void endOverlay(Graphics2D g){
 		
-		encoder.finish();
+		encoder.resetGraphics();
 	}
 
 	@Override

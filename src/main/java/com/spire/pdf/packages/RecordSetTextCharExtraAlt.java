@@ -23,7 +23,7 @@ public final class RecordSetTextCharExtraAlt
 
     @Override
     public void drawTo(EncoderStream canvas, EncodingContext baseImage, int i) throws ParseException4 {
-        canvas.drawFieldAt(baseImage, data, 2, 0.0f, 0.0f);
+        canvas.drawRegion(baseImage, data, 2, 0.0f, 0.0f);
         super.drawTo(canvas, baseImage,i);
     }
     @Override

@@ -369,7 +369,7 @@ public final class StrokeStyle
 		{
 			if (paint instanceof Color)
             {
-                imager.setPaint(canvas.mapColor((Color)paint));
+                imager.setPaint(canvas.toPaint((Color)paint));
             }
 			else
             {
