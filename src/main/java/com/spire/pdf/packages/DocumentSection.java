@@ -5,7 +5,7 @@ import java.util.Enumeration;
 public class DocumentSection extends ASN1Object {
     private SignerInfo header;
     private SectionBody body;
-    private SectionTrailer trailer;
+    private BitStringValue trailer;
     private PdfArray7 extras;
 
     public static DocumentSection getInstance(Object obj) {
@@ -26,7 +26,7 @@ public class DocumentSection extends ASN1Object {
             PdfValueBase o = (PdfValueBase) e.nextElement();
 
             if (o.size() == 0) {
-                trailer = SectionTrailer.getInstance(o, true);
+                trailer = BitStringValue.getInstance(o, true);
             } else {
                 extras = PdfArray7.fromContent(o, true);
             }
@@ -36,12 +36,12 @@ public class DocumentSection extends ASN1Object {
     public DocumentSection(
             SignerInfo header,
             SectionBody body,
-            SectionTrailer trailer) {
+            BitStringValue trailer) {
         this(header, body, trailer, null);
     }
 
     public DocumentSection(SignerInfo header, SectionBody body,
-                           SectionTrailer trailer,  TaggedContent[] extras) {
+                           BitStringValue trailer,  TaggedContent[] extras) {
         this.header = header;
         this.body = body;
         this.trailer = trailer;
@@ -69,7 +69,7 @@ public class DocumentSection extends ASN1Object {
         return body;
     }
 
-    public SectionTrailer getTrailer() {
+    public BitStringValue getTrailer() {
         return trailer;
     }
 

@@ -45,6 +45,11 @@ public class DublinCoreSchema extends XmpSchema
 
     }
 
+    private LangAltProperty getLangAltProperty(String name)
+    {
+        return new LangAltProperty(getMetadata(), getNode(), getPrefix(), name, getNamespaceUri());
+    }
+
     public XmpArrayProperty getContributor()
     {
         return getArrayProperty(CONTRIBUTOR_NAME, XmpArrayType.BAG);
@@ -52,7 +57,7 @@ public class DublinCoreSchema extends XmpSchema
 
     public String getCoverage()
     {
-        return getProperty(COVERAGE_NAME).getValue();
+        return getTextProperty(COVERAGE_NAME).getValue();
     }
 
     public XmpArrayProperty getCreator()
@@ -94,7 +99,7 @@ public class DublinCoreSchema extends XmpSchema
 
     public String getIdentifier()
     {
-        return getProperty(IDENTIFIER_NAME).getValue();
+        return getTextProperty(IDENTIFIER_NAME).getValue();
     }
 
     public XmpArrayProperty getPublisher()
@@ -114,7 +119,7 @@ public class DublinCoreSchema extends XmpSchema
 
     public String getSource()
     {
-        return getProperty(SOURCE_NAME).getValue();
+        return getTextProperty(SOURCE_NAME).getValue();
     }
 
     public XmpArrayProperty getSubject()
@@ -136,7 +141,7 @@ public class DublinCoreSchema extends XmpSchema
     {
         if (value != null)
         {
-            XmlNode2 coverageNode = getProperty(COVERAGE_NAME);
+            XmpTextProperty coverageNode = getTextProperty(COVERAGE_NAME);
             coverageNode.setValue(value);
         }
         else
@@ -151,7 +156,7 @@ public class DublinCoreSchema extends XmpSchema
     {
         super.setDefaults();
 
-        XmlNode2 formatNode = getProperty(FORMAT_NAME);
+        XmpTextProperty formatNode = getTextProperty(FORMAT_NAME);
         formatNode.setValue(PDF_FORMAT);
     }
 
@@ -159,7 +164,7 @@ public class DublinCoreSchema extends XmpSchema
     {
         if (value != null)
         {
-            XmlNode2 identifierNode = getProperty(IDENTIFIER_NAME);
+            XmpTextProperty identifierNode = getTextProperty(IDENTIFIER_NAME);
             identifierNode.setValue(value);
         }
         else
@@ -173,7 +178,7 @@ public class DublinCoreSchema extends XmpSchema
     {
         if (value != null)
         {
-            XmlNode2 sourceNode = getProperty(SOURCE_NAME);
+            XmpTextProperty sourceNode = getTextProperty(SOURCE_NAME);
             sourceNode.setValue(value);
         }
         else

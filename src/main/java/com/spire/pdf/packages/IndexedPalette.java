@@ -307,14 +307,14 @@ public class IndexedPalette extends IIOMetadata {
         if (value == null) {
             return;
         } else {
-            metadata.cHRM_whitePointX = FixedPointUtil.toFixed(value.getM11());
-            metadata.cHRM_whitePointY = FixedPointUtil.toFixed(value.getM12());
-            metadata.cHRM_redX = FixedPointUtil.toFixed(value.getM13());
-            metadata.cHRM_redY = FixedPointUtil.toFixed(value.getM21());
-            metadata.cHRM_greenX = FixedPointUtil.toFixed(value.getM22());
-            metadata.cHRM_greenY = FixedPointUtil.toFixed(value.getM23());
-            metadata.cHRM_blueX = FixedPointUtil.toFixed(value.getM31());
-            metadata.cHRM_blueY = FixedPointUtil.toFixed(value.getM32());
+            metadata.cHRM_whitePointX = PngStreams.toFixed(value.getM11());
+            metadata.cHRM_whitePointY = PngStreams.toFixed(value.getM12());
+            metadata.cHRM_redX = PngStreams.toFixed(value.getM13());
+            metadata.cHRM_redY = PngStreams.toFixed(value.getM21());
+            metadata.cHRM_greenX = PngStreams.toFixed(value.getM22());
+            metadata.cHRM_greenY = PngStreams.toFixed(value.getM23());
+            metadata.cHRM_blueX = PngStreams.toFixed(value.getM31());
+            metadata.cHRM_blueY = PngStreams.toFixed(value.getM32());
             metadata.cHRM_present = true;
             return;
         }

@@ -409,7 +409,7 @@ public final class PdfCertificateStore {
                                         .getAlgorithmOid()))
                         && signerId.getSerialNumber() != null
                         && bcCert.getSerialNumber() != null
-                        && HashHelper.hashHex(
+                        && HashHelper.encodeToString(
                                 signerId.getSerialNumber().toByteArray()).toUpperCase().equals(
                                 bcCert.getSerialNumber().toUpperCase())) {
                     signerInfo = info;
@@ -419,13 +419,13 @@ public final class PdfCertificateStore {
                     break;
                 } else if (signerId.getSerialNumber() != null) {
                     byte[] skid = computeSubjectKeyId(bcCert.getCertificateData());
-                    id = new IdentifierHolder(2, HashHelper.hashHex(skid).toUpperCase());
+                    id = new IdentifierHolder(2, HashHelper.encodeToString(skid).toUpperCase());
 
-                    if (HashHelper.hashHex(
+                    if (HashHelper.encodeToString(
                             signerId.getSerialNumber().toByteArray()).toUpperCase().equals(
-                            HashHelper.hashHex(skid).toUpperCase())) {
+                            HashHelper.encodeToString(skid).toUpperCase())) {
                         signerInfo = info;
-                        id = new IdentifierHolder(2, HashHelper.hashHex(
+                        id = new IdentifierHolder(2, HashHelper.encodeToString(
                                 skid).toUpperCase());
                         break;
                     }

@@ -69,7 +69,7 @@ public final class SignatureCertificates
                     }
                     else
                     {
-                        id = HashHelper.toHexString(((Asn1OctetString)algId.getValue()).getOctets());
+                        id = HashHelper.encodeToString(((Asn1OctetString)algId.getValue()).getOctets());
                         id = StringHelper.toUpperCase(id);
                         certId = new ErrorText7(2, id);
                         format = 2;
@@ -113,7 +113,7 @@ public final class SignatureCertificates
                 }
 
                 String normalizedSerial = StringHelper.toUpperCase(enumeratorCurrent.getSubjectName());
-                String serialString = HashHelper.toHexString(certId.getCertificateInfo().getSerialBytes().toByteArray());
+                String serialString = HashHelper.encodeToString(certId.getCertificateInfo().getSerialBytes().toByteArray());
                 serialString = StringHelper.toUpperCase(serialString);
                 if (StringHelper.areEqual(normalizedSerial, serialString))
                 {
@@ -237,7 +237,7 @@ public final class SignatureCertificates
 
                             expectedIssuer = VariantConverter.castNonNull(settings.getSettings().getState(), IssuerAndSerial.class).getSerialNumber();
                             expectedIssuer = StringHelper.toUpperCase(expectedIssuer);
-                            actualIssuer = HashHelper.toHexString(digest.getCertificateInfo().getSerialBytes().toByteArray());
+                            actualIssuer = HashHelper.encodeToString(digest.getCertificateInfo().getSerialBytes().toByteArray());
                             actualIssuer = StringHelper.toUpperCase(actualIssuer);
                             if (!StringHelper.areEqual(expectedIssuer, actualIssuer))
                             {

@@ -23,7 +23,7 @@ public class SignedDataHolder {
         return section;
     }
 
-    public FilterTable getFilterTable() {
+    public SectionBody getFilterTable() {
         return section.getBody();
     }
 
