@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class RunLengthFilter extends EncoderFilter {
+public class RunLengthFilter extends AbstractFilter {
     @Override
     public CompressingStreamBase createEncoder(StreamBase outputStream) {
         return new RunLengthEncoder(outputStream);
