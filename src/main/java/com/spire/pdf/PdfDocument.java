@@ -1277,7 +1277,7 @@ public class PdfDocument implements Cloneable, Printable {
         this.applyPageRotation(page, output, page.getCachedWidth(), page.getCachedHeight(), rect.getX());
         PageRenderer2 painter = new PageRenderer2(page.getLayers(), page.getResources(), output, page, false);
         try {
-        	painter.render();
+        	painter.processPage();
         } finally {
         	if (painter != null)
         		painter.dispose();

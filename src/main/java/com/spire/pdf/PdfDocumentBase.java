@@ -1,5 +1,6 @@
 package com.spire.pdf;
 
+import com.spire.pdf.packages.FontNameRecord;
 import com.spire.ms.System.Collections.Generic.Dictionary;
 import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.lang.Event;
@@ -335,6 +336,14 @@ public abstract class PdfDocumentBase
     public void setTemplate(PdfDocumentTemplate value)
     {
         template = value;
+    }
+
+    /** The licence record the document was given; it grants nothing by itself. */
+    private FontNameRecord fontRecord;
+
+    public void setFontRecord(FontNameRecord value)
+    {
+        fontRecord = value;
     }
 
     /** The number of the indirect object being written, with which its strings and streams are encrypted. */

@@ -281,7 +281,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
 
         if (JsonUtils.isPdfA1(this.getConformance()))
         {
-            super.getDocumentInformation().getInfoDictionary().toString();
+            super.getDocumentInformation().getMetaData().toString();
 
             if (PdfConformanceLevel.Pdf_A_1_A == this.getConformance())
             {
@@ -484,7 +484,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
                     }
                 }
 
-                this.ensureForm().setFieldList(ldDoc._getForm().getFieldList());
+                this.ensureForm().setFieldNames(ldDoc._getForm().getFieldNames());
                 this.ensureForm().setNeedAppearances( ldDoc._getForm().getNeedAppearances());
                 this.ensureForm().setCalculationOrder( ldDoc._getForm().getCalculationOrder());
             }
@@ -496,7 +496,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
             PdfField field = (PdfField)fields.get_Item(i);
             if (field.getDictionary().hasKey(""))
                 field.getDictionary().remove("");
-            this.ensureForm().getFields().addField(field,(PdfPageBase)newPage);
+            this.ensureForm().getFields().addToPage(field,(PdfPageBase)newPage);
         }
 
     }
@@ -531,8 +531,8 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
         {
             this.getFileStructure().setVersion(PdfVersion.Version_1_3);
             this.getFileStructure().setCrossReferenceType(PdfCrossReferenceType.Cross_Reference_Table);
-            super.getDocumentInformation().getInfoDictionary().toString();
-            super.getDocumentInformation().refresh();
+            super.getDocumentInformation().getMetaData().toString();
+            super.getDocumentInformation().applyPdfXDefaults();
             this.getCatalog().addOutputIntents();
             this.colorSpace = ColorSpaceType.CMYK;
         }
@@ -592,7 +592,7 @@ public class PdfNewDocument extends PdfDocumentBase implements Cloneable{
 
     @Override
     public PdfPageBase importPage2(PdfDocumentBase ldDoc, PdfPageBase page, List destinations) {
-        return this.getPages().importPage(ldDoc, page, destinations);
+        return this.getPages().importPageWithDestinations(ldDoc, page, destinations);
     }
     
     public void save(OutputStream stream)

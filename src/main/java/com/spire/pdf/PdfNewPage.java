@@ -47,7 +47,7 @@ public class PdfNewPage extends PdfPageBase
 		if (manualForegroundNeeded)
 		{
 			PdfPageLayer layer = new PdfPageLayer(this, false);
-			getPageLayers().add(layer);
+			getPageLayers().appendLayer(layer);
 			getSection().applyLayer(this, layer, document, true);
 		}
 	}

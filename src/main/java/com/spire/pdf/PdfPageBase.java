@@ -53,8 +53,7 @@ import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTrueTypeFont;
 import com.spire.pdf.packages.BaseArgumentException;
 import com.spire.pdf.packages.ContentRecorder;
-import com.spire.pdf.packages.CrossTable;
-import com.spire.pdf.packages.FontData;
+import com.spire.pdf.packages.FontSource;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.FontMetrics2;
 import com.spire.pdf.packages.VariantConverter;
@@ -154,7 +153,6 @@ import com.spire.pdf.packages.ExtendedProperty;
 import com.spire.pdf.packages.GlyphInfo;
 import com.spire.pdf.packages.ResourceEntry2;
 import java.awt.Color;
-import com.spire.pdf.packages.FontRecordSet;
 import com.spire.pdf.packages.MatchResult;
 import com.spire.pdf.packages.CharacterUtils;
 import com.spire.pdf.fields.PdfField;
@@ -392,7 +390,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             float x1 = VariantConverter.castTo(sizeArray.get(0), PdfNumber.class).getFloatValue();
             float y1 = VariantConverter.castTo(sizeArray.get(1), PdfNumber.class).getFloatValue();
 
-            result = new FloatRect(new FloatPoint(x1, y1), new PdfSize(x2, y2));
+            result = new FloatRect(new FloatPoint(x1, y1), new FloatSize(x2, y2));
         }
 
         return result;
@@ -532,7 +530,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 }
             }
             if (stream != null) {
-                template = PdfTemplate.fromStream(stream);
+                template = PdfTemplate.createFromDictionary(stream);
             }
         }
         return template;
@@ -660,7 +658,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                                 name = StringHelper.truncate(name, name.indexOf("-"));
 
                             font = new PdfFont((PdfFont) PdfNewDocument.getDefaultFont(), fontEmSize, style);
-                            FontData fontData1 = font.getFontData().getFontData();
+                            FontSource fontData1 = font.getFontData().getFontData();
                             font.setFontData(fontMetrics);
                             font.getFontData().postScriptName = name;
                             font.getFontData().setFontData(fontData1);
@@ -685,7 +683,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                             name = StringHelper.truncate(name, name.indexOf("-"));
 
                         // Map the stripped name to a known family name.
-                        for (FontName keyword : FontName.values()) {
+                        for (FontName keyword : FontName.getAllFonts()) {
 
                             if (name.contains(keyword.getFamilyName().replace(" ", ""))) {
                                 name = keyword.getFamilyName();
@@ -696,8 +694,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (aa.hasKey("ToUnicode"))
                             isEmbed = true;
 
-                        font = PdfTrueTypeFont.fromFont(new FontMatch(name, fontEmSize, StyleFlags2.toName(fontStyle)), isEmbed);
-                        FontData fontData1 = font.getFontData().getFontData();
+                        font = PdfTrueTypeFont.fromFont(new FontMatch(name, fontEmSize, StyleFlags2.toName(fontStyle)), fontEmSize, isEmbed, false);
+                        FontSource fontData1 = font.getFontData().getFontData();
                         font.setFontData(fontMetrics);
                         font.getFontData().postScriptName = name;
                         font.getFontData().setFontData(fontData1);
@@ -735,15 +733,15 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (name.contains("-"))
                             name = StringHelper.truncate(name, name.indexOf("-"));
 
-                        for (FontName keyword : FontName.values()) {
+                        for (FontName keyword : FontName.getAllFonts()) {
                             if (name.contains(keyword.getFamilyName().replace(" ", ""))) {
                                 name = keyword.getFamilyName();
                                 break;
                             }
                         }
                         boolean isEmbedded = true;
-                        font = PdfTrueTypeFont.fromFont(new FontMatch(name, Math.abs(fontEmSize), StyleFlags2.toName(fontStyle)), isEmbedded);
-                        FontData fontData1 = font.getFontData().getFontData();
+                        font = PdfTrueTypeFont.fromFont(new FontMatch(name, Math.abs(fontEmSize), StyleFlags2.toName(fontStyle)), Math.abs(fontEmSize), isEmbedded, false);
+                        FontSource fontData1 = font.getFontData().getFontData();
                         font.setFontData(fontMetrics);
                         font.getFontData().postScriptName = name;
                         font.getFontData().setFontData(fontData1);
@@ -966,6 +964,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     public Rectangle2D getBounds() {
         return FloatRect.toRectangle2D(getEffectiveBox());
+    }
+
+    /** The visible region of the page: the crop box, or the media box where the page has none (ISO 32000, 14.11.2). */
+    private FloatRect getEffectiveBox() {
+        FloatRect cropBox = getCropBox();
+        return FloatRect.areEqual(cropBox, FloatRect.EMPTY) ? getMediaBox() : cropBox;
     }
 
     /**
@@ -2199,7 +2203,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * @return The bounding rectangle of the page.
      */
     public java.awt.geom.Rectangle2D getPageRectangle() {
-        FloatRect boundsRect = computePageRect();
+        FloatRect boundsRect = getEffectiveBox();
         return FloatRect.toRectangle2D(boundsRect);
     }
 
@@ -3128,8 +3132,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public void removeImage(AbstractImage image) throws com.spire.ms.System.Exception {
-        if (image.getName() != null) {
-            removeNamedImage(((String) image.getName()));
+        if (image.getUserData() != null) {
+            removeNamedImage(((String) image.getUserData()));
         }
     }
 
@@ -3956,7 +3960,7 @@ private FloatPoint getAnnotationLocation(PdfDictionary dic)
 */
 public Rectangle2D getBackgroundRegion()
 {
-    return FloatRect.toRectangle2D(getBoundingRect());
+    return getBoundingRect();
 }
 
 /** 
@@ -3965,7 +3969,7 @@ public Rectangle2D getBackgroundRegion()
 */
 public void setBackgroundColor(Color value)
 {
-    applyBackgroundColor(ArgbColor.fromArgb(value.getRGB()));
+    setBackgroundColor(ArgbColor.fromArgb(value.getRGB()));
 }
 
 /** 
@@ -4050,8 +4054,8 @@ public void loadImages(AbstractImage[] images, List[] imageRegions) throws com.s
                         piInfo.setBounds(FloatRect.toRectangle2D((FloatRect)imageRegions[0].get_Item(n)));
                     }
                     piInfo.setImageData(images[n]);
-                    piInfo.setIndex(imgIndex);
-                    String keyId = (String)images[n].getKey();
+                    piInfo.setImageIndex(imgIndex);
+                    String keyId = (String)images[n].getUserData();
                     if(!StringHelper.isNullOrEmpty(keyId) && getCanvas2().getXObjects().containsKey(keyId))
                     {
 
@@ -4075,7 +4079,7 @@ public void loadImages(AbstractImage[] images, List[] imageRegions) throws com.s
                     {
                         piInfo.setBounds(FloatRect.toRectangle2D(rect));
                         piInfo.setImageData(null);
-                        piInfo.setIndex(imgIndex++);
+                        piInfo.setImageIndex(imgIndex++);
                         imageList.add(piInfo);
                     }
                     else if (imagesInfo[imgIndex].hasImage())
@@ -4083,7 +4087,7 @@ public void loadImages(AbstractImage[] images, List[] imageRegions) throws com.s
                         AbstractImage image = images[imgAllIndex];
                         piInfo.setBounds(FloatRect.toRectangle2D(rect));
                         piInfo.setImageData(image);
-                        piInfo.setIndex(imgIndex++);
+                        piInfo.setImageIndex(imgIndex++);
                         imgAllIndex++;
                         imageList.add(piInfo);
                     }

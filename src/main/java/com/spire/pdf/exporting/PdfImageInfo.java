@@ -153,6 +153,23 @@ public class PdfImageInfo
 	public boolean isModified(){
 		return modified;
 	}
+
+    /**
+     * Gets a value indicating whether the image is transparent: its stream has a soft mask or a
+     * mask (ISO 32000, 8.9.6), or its pixels have an alpha channel.
+     */
+	/**
+	 * Gets a value indicating whether the region holds an image.
+	 */
+	public boolean hasImage(){
+		return imageData != null;
+	}
+
+	public boolean isTransparent(){
+		if (imageStream != null && (imageStream.containsKey("SMask") || imageStream.containsKey("Mask")))
+			return true;
+		return imageData != null && getImage() != null && getImage().getColorModel().hasAlpha();
+	}
 	public void setModified(boolean value){
 		modified = value;
 	}

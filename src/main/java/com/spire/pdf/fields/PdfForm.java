@@ -11,6 +11,7 @@ import com.spire.pdf.packages.PasswordKeySpec;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObject2;
+import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.PdfResources;
 import com.spire.pdf.packages.SigFlags;
@@ -315,6 +316,37 @@ public class PdfForm implements IPdfWrapper
 	 */
 	public List getFieldNames() {
 		return this.fieldNames;
+	}
+
+	/**
+	 * Sets the field names.
+	 * 
+	 * @param value The list of field names.
+	 */
+	public void setFieldNames(List value) {
+		this.fieldNames = value;
+	}
+	
+	/**
+	 * Gets the calculation order: the fields with calculation actions, in the order their
+	 * values are recalculated (the form's CO entry, ISO 32000 12.7.2).
+	 * 
+	 * @return The CO array, or null where the form has none.
+	 */
+	public PdfArray getCalculationOrder() {
+		return VariantConverter.castTo(PdfObjectUtil.dereference(this.dictionary.get("CO")), PdfArray.class);
+	}
+	
+	/**
+	 * Sets the calculation order (the form's CO entry); null removes it.
+	 * 
+	 * @param value The CO array.
+	 */
+	public void setCalculationOrder(PdfArray value) {
+		if (value == null)
+			this.dictionary.remove("CO");
+		else
+			this.dictionary.setItem("CO", value);
 	}
 	
 	/**

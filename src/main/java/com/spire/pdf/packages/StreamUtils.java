@@ -218,6 +218,18 @@ public class StreamUtils
         return buff;
     }
 
+    /**
+     * Writes the whole content of a buffer, from its start, to an output stream.
+     */
+    public static void copyTo(final ByteBuffer2 source, final java.io.OutputStream target) {
+        try {
+            target.write(source.toArray());
+            target.flush();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
 
     public static void cmykToRgb(byte cyanb,
                                  byte magentab,

@@ -366,7 +366,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	public PdfCatalog createCatalog()
 	{
         PdfCatalog catalog=new PdfCatalog(this, getObjectUtil().getTrailer());
-		getObjectTable().put(getObjectUtil().getTrailer(), catalog);
+		getObjectCache().put(getObjectUtil().getTrailer(), catalog);
         PdfDictionary dictionary;
 		if( (dictionary = (PdfDictionary)VariantConverter.castTo(catalog, PdfDictionary.class))!=null)
 			checkNeedAppearances(dictionary);
@@ -434,9 +434,9 @@ public class PdfDocumentWidget extends PdfDocumentBase
 
     private void updateVersion()
     {
-		getFileStructure().setWriteMode(true);
+		getFileStructure().setLocked(true);
 		getFileStructure().setVersion(detectVersion(true));
-		getFileStructure().setWriteMode(false);
+		getFileStructure().setLocked(false);
 	}
 
     @Override
@@ -635,7 +635,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 				boolean isPdfA = false;
 				String idPart = StringDecoder.decodeString("");
                 String conformance0 = ContentLayout.decodeString("");
-				final XmlDocument document = getDocumentInformation().ensureMetaData().getXmlDocument();
+				final XmlDocument document = getDocumentInformation().ensureMetaData().getXmlData();
 				for (XmlNode2 child : document.getChildNodes())
 				{
 					for (XmlNode2 xmlNode : child.getChildNodes())
@@ -786,7 +786,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	@Override
 	public PdfPageBase importPage2(final PdfDocumentBase ldDoc, final PdfPageBase page, List<PdfArray> destinations)
 	{
-		return getPages().copyPage(ldDoc, page, destinations);
+		return getPages().importPageWithDestinations(ldDoc, page, destinations);
 	}
 	@Override
 	public void importFormFields(final PdfDocumentBase ldDoc, final PdfPageBase newPage, List<PdfField> fields)
@@ -805,7 +805,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 	public void setPageLabel(PdfPageNumber value)
 	{
 		if (pageLabels == null)
-			pageLabels =new PageLabelList();
+			pageLabels =new List<PdfPageNumber>();
 		pageLabelsDirty = true;
 		pageLabels.add(value);
 	}
@@ -904,7 +904,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 				getObjectUtil().setDocument(this);
 				if (oldObjectUtil.getNewTrailer() != null)
 				{
-					for (final KeyValuePair<Object, PdfObject2> next : oldObjectUtil.getNewTrailer().getEntries())
+					for (final KeyValuePair<PdfName2, PdfObject2> next : oldObjectUtil.getNewTrailer().getEntries())
 					{
 						if (next.getKey() instanceof PdfName2 && VariantConverter.castTo(next.getKey(), PdfName2.class).getText().toLowerCase().equals(ContentLayout.decodeString("")))
 							getObjectUtil().getNewTrailer().getEntries().addItem(next.getKey(), next.getValue());
@@ -984,7 +984,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		{
 			final PdfDictionary outlines = VariantConverter.castTo(PdfObjectUtil.dereference(getCatalog().get(("Outlines"))), PdfDictionary.class);
 			bookmarks = new PdfBookmarkCollection(outlines, getObjectUtil());
-			bookmarks.load();
+			bookmarks.loadChildren();
 		}
 		else if (bookmarks == null)
 		{
@@ -1044,6 +1044,16 @@ public class PdfDocumentWidget extends PdfDocumentBase
 			this.getCatalog().setFormWidget(formWidget);
 		}
 
+	}
+	/**
+	 * Flattens the form fields and the annotations of every page into the page content.
+	 */
+	public void flatten()
+	{
+		if (getForm() != null)
+			getForm().isFlatten(true);
+		for (int i = 0; i < getPages().getCount(); i++)
+			getPages().get(i).flattenAnnotations();
 	}
 	public PdfForm getForm()
 	{
@@ -1128,7 +1138,7 @@ public class PdfDocumentWidget extends PdfDocumentBase
 		return null;
 	}
 	private boolean pageLabelsDirty = false;
-	private PageLabelList pageLabels;
+	private List<PdfPageNumber> pageLabels;
 	private PdfSignatureFieldWidget findSignatureWidget(PdfFormWidget form, String signName)
 	{
 		PdfSignatureFieldWidget signWidget = null;

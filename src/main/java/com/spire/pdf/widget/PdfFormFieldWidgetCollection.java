@@ -151,6 +151,33 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
         return f;
     }
 
+    /**
+     * Finds the field that the given widget annotation belongs to: the field whose dictionary it
+     * is (a field merged with its widget), or one of whose kids it is (ISO 32000, 12.7.3.1).
+     *
+     * @return The field, or null where no field of the form has that widget.
+     */
+    public PdfField findField(PdfDictionary annotation)
+    {
+        for (int i = 0; i < getList().size(); i++)
+        {
+            PdfField field = get(i);
+            PdfDictionary dic = field.getDictionary();
+            if (dic == annotation)
+                return field;
+            PdfArray kids = VariantConverter.castTo(PdfObjectUtil.dereference(dic.get("Kids")), PdfArray.class);
+            if (kids != null)
+            {
+                for (int j = 0; j < kids.size(); j++)
+                {
+                    if (PdfObjectUtil.dereference(kids.get(j)) == annotation)
+                        return field;
+                }
+            }
+        }
+        return null;
+    }
+
     @Override
     public PdfField get(int index)
     {
