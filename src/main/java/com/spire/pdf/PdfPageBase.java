@@ -184,6 +184,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private boolean contentParsed;
     private List contentElements;
     private TextState textState;
+    /** Finds the fonts and XObjects of the page resources. */
+    private PageResourceFinder resourceFinder;
     private float characterSpacing;
     private Hashtable annotationTable;
     private FloatPoint lastPoint;
@@ -1387,7 +1389,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         graphicsStack = new Stack();
         offsetX = 0.0F;
         ignoredChars = new char[]{};
-        textState = new PageResourceFinder();
+        resourceFinder = new PageResourceFinder();
         extractedText = "";
         findResults = new PdfTextFindCollection();
         currentText = "";
@@ -2642,8 +2644,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 pageRes = VariantConverter.castTo(VariantConverter.castTo(dict.get("Resources"), PdfReference2.class).resolve(), PdfDictionary.class);
             else
                 pageRes = VariantConverter.castTo(dict.get("Resources"), PdfDictionary.class);
-            resources = textState.mergeResources(resources, textState.getXObjects(pageRes));
-            resources = textState.mergeResources(resources, textState.getFonts(pageRes));
+            resources = resourceFinder.mergeResources(resources, resourceFinder.getXObjects(pageRes));
+            resources = resourceFinder.mergeResources(resources, resourceFinder.getFonts(pageRes));
 
         }
         	parseContentOperators(contents, resources, true);
@@ -3083,7 +3085,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             for (Iterator iterator = ((Iterable) items).iterator(); iterator.hasNext(); ) {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
                 if (StringHelper.areEqual(((PdfName2) entry.getKey()).getValue(), imageName)) {
-                    xObjects.remove((PdfName2) entry.getKey());
+                    xObjects.removeItem((PdfName2) entry.getKey());
                     xObjects.markModified();
                     return;
                 }
@@ -3702,7 +3704,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					k = item;
 					if (StringHelper.sameOrEqual(((PdfName2) item.getKey()).getName(), imgName)) {
 						PdfStream encodedStream = null;
-						long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().offset;
+						long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().objectNumber;
 						if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof PdfStream) {
 							PdfStream stream = VariantConverter
 									.castTo((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject(),
@@ -3752,7 +3754,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					for (KeyValuePair item : xObjEntries) {
 						k = item;
 						if (idx == imageIndex) {
-							long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().offset;
+							long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().objectNumber;
 							if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof PdfStream) {
 								PdfStream img = VariantConverter
 										.castTo((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject(),
@@ -4826,7 +4828,7 @@ public int getPageIndex()
                 if (field instanceof PdfFieldWidget)
                 {
                     PdfFieldWidget fieldWidget = VariantConverter.castTo(field, PdfFieldWidget.class);
-                    PdfDictionary baseFieldDictionary = fieldWidget.getFieldDictionary();
+                    PdfDictionary baseFieldDictionary = fieldWidget.getDictionary();
                     PdfDictionary widgetDictionary = fieldWidget.findWidgetDictionary(baseFieldDictionary, fieldWidget.getCrossTable());
                     PdfObjectUtil crossTable = getCrossTable();
                     XrefEntry2 xref = crossTable.getReference(widgetDictionary);
@@ -4852,7 +4854,7 @@ public int getPageIndex()
         if (pageResources.hasKey("XObject") && pageResources.get("XObject") instanceof PdfDictionary)
         {
             PdfDictionary pageResourceDictionary = VariantConverter.castTo(((PdfResources)pageResources).get("XObject"), PdfDictionary.class);
-            for(KeyValuePair entry : pageResourceDictionary.getEntries())
+            for(KeyValuePair<PdfName2, PdfObject2> entry : pageResourceDictionary.getEntries())
             {
                 PdfReference2 reference = VariantConverter.castTo(entry.getValue(), PdfReference2.class);
                 if(reference.getXrefEntry().objectNumber == imageIndex)

@@ -18,7 +18,7 @@ import com.spire.pdf.widget.PdfFieldWidget;
 
 import java.util.Iterator;
 
-public class PdfFieldCollection extends PdfCollection implements IPdfWrapper
+public class PdfFieldCollection extends PdfCollection implements IPdfWrapper, Iterable<PdfField>
 {
 	private PdfArray fieldRefs;
 	private Dictionary<String, Integer> nameIndex;
@@ -194,6 +194,25 @@ public class PdfFieldCollection extends PdfCollection implements IPdfWrapper
 	*/
 	public PdfField get(int index) {
 		return (PdfField) this.getList().get_Item(index);
+	}
+	
+	/**
+	*  Iterates over the fields, in order, as get(int) gives them.
+	*/
+	public Iterator<PdfField> iterator() {
+		return new Iterator<PdfField>() {
+			private int next = 0;
+
+			public boolean hasNext() {
+				return next < getCount();
+			}
+
+			public PdfField next() {
+				if (!hasNext())
+					throw new java.util.NoSuchElementException();
+				return get(next++);
+			}
+		};
 	}
 	
 	/**

@@ -11,6 +11,9 @@ public class ArgbColor extends AbstractNumeric<ArgbColor>
     /** Opaque black. */
     public static final ArgbColor BLACK = new ArgbColor(0xFF000000);
 
+    /** No colour: the value a colour setting holds where none was given. */
+    public static final ArgbColor NONE = new ArgbColor();
+
     private int argb;
 
     public ArgbColor()

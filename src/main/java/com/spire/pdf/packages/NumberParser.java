@@ -30,6 +30,16 @@ public final class NumberParser {
         return tryParse(text, 511, null, result);
     }
 
+    /** As tryParse with a double result, for a float result; result[0] is left as it was where the text is no number. */
+    public static boolean tryParse(String text, float[] result) {
+        double[] value = { result[0] };
+        boolean parsed = tryParse(text, value);
+        if (parsed) {
+            result[0] = (float) value[0];
+        }
+        return parsed;
+    }
+
     public static double parse(String text, int style) {
         return parse(text, style, null);
     }

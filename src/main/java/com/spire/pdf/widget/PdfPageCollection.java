@@ -34,7 +34,7 @@ import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.PdfObjectUtil;
-import com.spire.pdf.packages.PdfSize;
+import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.StringUnscrambler2;
 import com.spire.pdf.packages.PdfObject2;
 import com.spire.pdf.packages.PdfKeys;
@@ -93,23 +93,23 @@ public class PdfPageCollection implements IEnumerable {
     }
 
     public PdfPageBase add(Dimension2D size) {
-        return addPageDefault(PdfSize.fromDimension(size));
+        return addPageDefault(FloatSize.fromDimension(size));
     }
 
     public PdfPageBase add(Dimension2D size, PdfMargins margins) {
-        return addWithMargins(PdfSize.fromDimension(size), margins);
+        return addWithMargins(FloatSize.fromDimension(size), margins);
     }
 
     public PdfPageBase add(Dimension2D size, PdfMargins margins, PdfPageRotateAngle rotation) {
-        return addAtEnd(PdfSize.fromDimension(size), margins, rotation);
+        return addAtEnd(FloatSize.fromDimension(size), margins, rotation);
     }
 
     public PdfPageBase add(Dimension2D size, PdfMargins margins, PdfPageRotateAngle rotation, int location) {
-        return addAtLocation(PdfSize.fromDimension(size), margins, rotation, location);
+        return addAtLocation(FloatSize.fromDimension(size), margins, rotation, location);
     }
 
     public PdfPageBase add(Dimension2D size, PdfMargins margins, PdfPageRotateAngle rotation, PdfPageOrientation orientation) {
-        return addWithOrientation(PdfSize.fromDimension(size), margins, rotation, orientation);
+        return addWithOrientation(FloatSize.fromDimension(size), margins, rotation, orientation);
     }
 
     public void addNewPage(PdfNewPage page) {
@@ -144,9 +144,9 @@ public class PdfPageCollection implements IEnumerable {
         PdfTemplate template = page.getTemplate2();
         PdfNewPage newPage;
         if (page instanceof PdfPageWidget) {
-            newPage = VariantConverter.castTo(createPageFromSize(PdfSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
+            newPage = VariantConverter.castTo(createPageFromSize(FloatSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
         } else {
-            newPage = VariantConverter.castTo(addAtEnd(PdfSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
+            newPage = VariantConverter.castTo(addAtEnd(FloatSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
         }
 
         if (template != null)
@@ -165,17 +165,17 @@ public class PdfPageCollection implements IEnumerable {
         PdfNewPage newPage;
         if (this.document instanceof PdfDocumentWidget) {
             if (FloatPoint.isSamePoint(page.getOrigin(), FloatPoint.zero()))
-                newPage = VariantConverter.castTo(createPageAtLocation(page.getOrigin(), PdfSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
+                newPage = VariantConverter.castTo(createPageAtLocation(page.getOrigin(), FloatSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
             else
-                newPage = VariantConverter.castTo(createPageFromSize(PdfSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
+                newPage = VariantConverter.castTo(createPageFromSize(FloatSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
         } else {
-            newPage = VariantConverter.castTo(addAtEnd(PdfSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
+            newPage = VariantConverter.castTo(addAtEnd(FloatSize.fromDimension(page.getSize()), new PdfMargins(), page.getRotation()), PdfNewPage.class);
         }
 
         if (template != null)
             newPage.getCanvas().drawTemplate(template, FloatPoint.toPoint2D(FloatPoint.zero()));
 
-        newPage.copyAnnotationsWithDestinations(ldDoc, page, destinations);
+        newPage.copyAnnotations(ldDoc, page, destinations);
 
         if (!FloatRect.areEqual(FloatRect.fromRectangle2D(page.getBounds2()), FloatRect.EMPTY))
             newPage.getPageDictionary().setPrimitive("CropBox", VariantConverter.castTo(page.getPageDictionary().findInherited(getCrossTable(), "CropBox", "Parent"), PdfArray.class));
@@ -186,25 +186,25 @@ public class PdfPageCollection implements IEnumerable {
     public PdfPageBase insert(int index) {
 
         return document.getPageSettings() != null ? insertWithSettings(index, document.getPageSettings(), false)
-                : createPageAt(index, new PdfSize());
+                : createPageAt(index, new FloatSize());
 
     }
 
     public PdfPageBase insert(int index, Dimension2D size) {
-        return createPageAt(index, PdfSize.fromDimension(size));
+        return createPageAt(index, FloatSize.fromDimension(size));
     }
 
     public PdfPageBase insert(int index, Dimension2D size, PdfMargins margins) {
-        return insertWithMargins(index, PdfSize.fromDimension(size), margins);
+        return insertWithMargins(index, FloatSize.fromDimension(size), margins);
     }
 
     public PdfPageBase insert(int index, Dimension2D size, PdfMargins margins, PdfPageRotateAngle rotation) {
-        return createPageWithRotation(index, PdfSize.fromDimension(size), margins, rotation);
+        return createPageWithRotation(index, FloatSize.fromDimension(size), margins, rotation);
     }
 
     public PdfPageBase insert(int index, Dimension2D size, PdfMargins margins, PdfPageRotateAngle rotation,
                  PdfPageOrientation orientation,boolean existsPage){
-        return createPage(index, PdfSize.fromDimension(size), margins, rotation, orientation, existsPage);
+        return createPage(index, FloatSize.fromDimension(size), margins, rotation, orientation, existsPage);
     }
 
     public void appendToSection(PdfSection section, PdfPageBase page) {
@@ -677,19 +677,19 @@ public class PdfPageCollection implements IEnumerable {
         return count;
     }
 
-    public PdfPageBase addWithMargins(PdfSize size, PdfMargins margins) {
+    public PdfPageBase addWithMargins(FloatSize size, PdfMargins margins) {
         return insertWithMargins(getCount(), size, margins);
     }
 
-    private PdfPageBase addAtEnd(PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
+    private PdfPageBase addAtEnd(FloatSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
         return createPageWithRotation(getCount(), size, margins, rotation);
     }
 
-    private PdfPageBase addAtLocation(PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation, int location) {
+    private PdfPageBase addAtLocation(FloatSize size, PdfMargins margins, PdfPageRotateAngle rotation, int location) {
         return createPageWithRotation(location, size, margins, rotation);
     }
 
-    private PdfPageBase addWithOrientation(PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation, PdfPageOrientation orientation) {
+    private PdfPageBase addWithOrientation(FloatSize size, PdfMargins margins, PdfPageRotateAngle rotation, PdfPageOrientation orientation) {
         return createPage(getCount(), size, margins, rotation, orientation, false);
     }
 
@@ -713,57 +713,57 @@ public class PdfPageCollection implements IEnumerable {
         }
     }
 
-    private PdfPageBase insertWithMargins(int index, PdfSize size, PdfMargins margins) {
+    private PdfPageBase insertWithMargins(int index, FloatSize size, PdfMargins margins) {
         return createPageWithRotation(index, size, margins, PdfPageRotateAngle.Rotate_Angle_0);
     }
 
-    private PdfPageBase addPageDefault(PdfSize size) {
+    private PdfPageBase addPageDefault(FloatSize size) {
         return createPageAt(getCount(), size);
     }
 
-    private PdfPageBase createPageWithRotation(int index, PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
+    private PdfPageBase createPageWithRotation(int index, FloatSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
         PdfPageOrientation orientation = size.getWidth() > size.getHeight() ? PdfPageOrientation.Landscape : PdfPageOrientation.Portrait;
         return createPage(index, size, margins, rotation, orientation, false);
     }
 
-    private PdfPageBase createPageFromSize(PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
+    private PdfPageBase createPageFromSize(FloatSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
         PdfPageOrientation orientation = size.getWidth() > size.getHeight() ? PdfPageOrientation.Landscape : PdfPageOrientation.Portrait;
         return createPage(getCount(), size, margins, rotation, orientation, true);
     }
 
-    private PdfPageBase createPageAt(int index, PdfSize size) {
+    private PdfPageBase createPageAt(int index, FloatSize size) {
         PdfMargins margins = null;
         if (document!=null) margins = document.getPageSettings().getMargins();
         return insertWithMargins(index, size, margins);
     }
 
-    private PdfPageBase createPageAtLocation(FloatPoint location, PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
+    private PdfPageBase createPageAtLocation(FloatPoint location, FloatSize size, PdfMargins margins, PdfPageRotateAngle rotation) {
         PdfPageOrientation orientation = size.getWidth() > size.getHeight() ? PdfPageOrientation.Landscape : PdfPageOrientation.Portrait;
-        if (PdfSize.areEqual(size, new PdfSize())) size = PdfSize.fromDimension(PdfPageSize.A4);
+        if (FloatSize.areEqual(size, new FloatSize())) size = FloatSize.fromDimension(PdfPageSize.A4);
         if (margins == null) {
             margins = new PdfMargins();
             margins.setAll(40);
         }
         PdfNewPage page = new PdfNewPage();
-        PdfPageSettings pageSettings = new PdfPageSettings(PdfSize.toDimension(size), orientation, 0);
+        PdfPageSettings pageSettings = new PdfPageSettings(FloatSize.toDimension(size), orientation, 0);
         page.crossTable = this.crossTable;
-        pageSettings.setSize(PdfSize.toDimension(size));
+        pageSettings.setSize(FloatSize.toDimension(size));
         pageSettings.setMargins(margins);
         pageSettings.setRotate(rotation);
         pageSettings.setOriginPoint(FloatPoint.toPoint2D(location));
         return insertPage(getCount(), page, pageSettings, true);
     }
 
-    private PdfPageBase createPage(int index, PdfSize size, PdfMargins margins, PdfPageRotateAngle rotation, PdfPageOrientation orientation, boolean existsPage) {
-        if (PdfSize.areEqual(size, PdfSize.ZERO)) size = PdfSize.fromDimension(PdfPageSize.A4);
+    private PdfPageBase createPage(int index, FloatSize size, PdfMargins margins, PdfPageRotateAngle rotation, PdfPageOrientation orientation, boolean existsPage) {
+        if (FloatSize.areEqual(size, FloatSize.ZERO)) size = FloatSize.fromDimension(PdfPageSize.A4);
         if (margins == null) {
             margins = new PdfMargins();
             margins.setAll(40);
         }
         PdfNewPage page = new PdfNewPage();
-        PdfPageSettings settings = new PdfPageSettings(PdfSize.toDimension(size), orientation, 0);
+        PdfPageSettings settings = new PdfPageSettings(FloatSize.toDimension(size), orientation, 0);
         page.crossTable = this.crossTable;
-        settings.setSize(PdfSize.toDimension(size));
+        settings.setSize(FloatSize.toDimension(size));
         settings.setMargins(margins);
         settings.setRotate(rotation);
         return insertPage(index, page, settings, existsPage);
@@ -775,7 +775,7 @@ public class PdfPageCollection implements IEnumerable {
             section = document.getSections().add(settings);
             section.resetSections();
         } else {
-            if (section == null || !PdfSize.areEqual(PdfSize.fromDimension(section.getPageSettings().getSize()), PdfSize.fromDimension(settings.getSize()))) {
+            if (section == null || !FloatSize.areEqual(FloatSize.fromDimension(section.getPageSettings().getSize()), FloatSize.fromDimension(settings.getSize()))) {
                 section = document.getSections().add(settings);
             }
         }
@@ -795,7 +795,7 @@ public class PdfPageCollection implements IEnumerable {
         if (document.getSections().size() > 0) {
             section = document.getSections().get(document.getSections().size() - 1);
         }
-        if (section == null || !PdfSize.areEqual(PdfSize.fromDimension(section.getPageSettings().getSize()), PdfSize.fromDimension(settings.getSize()))) {
+        if (section == null || !FloatSize.areEqual(FloatSize.fromDimension(section.getPageSettings().getSize()), FloatSize.fromDimension(settings.getSize()))) {
             section = document.getSections().add(settings);
         }
         PdfNewPage page = new PdfNewPage();
