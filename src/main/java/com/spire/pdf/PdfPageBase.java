@@ -3543,7 +3543,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		return getDefaultLayer().getGraphics();
 	}
 
-	private AbstractImage createBitmap(StreamSource data, int imageWidth, int imageHeight) {
+	private AbstractImage createBitmap(ByteBuffer2 data, int imageWidth, int imageHeight) {
 		if (imageWidth <= 0)
 			imageWidth = 1;
 		if (imageHeight <= 0)
