@@ -53,8 +53,7 @@ import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfTrueTypeFont;
 import com.spire.pdf.packages.BaseArgumentException;
 import com.spire.pdf.packages.ContentRecorder;
-import com.spire.pdf.packages.CrossTable;
-import com.spire.pdf.packages.FontData;
+import com.spire.pdf.packages.FontSource;
 import com.spire.pdf.packages.FontMatch;
 import com.spire.pdf.packages.FontMetrics2;
 import com.spire.pdf.packages.VariantConverter;
@@ -154,7 +153,6 @@ import com.spire.pdf.packages.ExtendedProperty;
 import com.spire.pdf.packages.GlyphInfo;
 import com.spire.pdf.packages.ResourceEntry2;
 import java.awt.Color;
-import com.spire.pdf.packages.FontRecordSet;
 import com.spire.pdf.packages.MatchResult;
 import com.spire.pdf.packages.CharacterUtils;
 import com.spire.pdf.fields.PdfField;
@@ -186,6 +184,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
     private boolean contentParsed;
     private List contentElements;
     private TextState textState;
+    /** Finds the fonts and XObjects of the page resources. */
+    private PageResourceFinder resourceFinder;
     private float characterSpacing;
     private Hashtable annotationTable;
     private FloatPoint lastPoint;
@@ -392,7 +392,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             float x1 = VariantConverter.castTo(sizeArray.get(0), PdfNumber.class).getFloatValue();
             float y1 = VariantConverter.castTo(sizeArray.get(1), PdfNumber.class).getFloatValue();
 
-            result = new FloatRect(new FloatPoint(x1, y1), new PdfSize(x2, y2));
+            result = new FloatRect(new FloatPoint(x1, y1), new FloatSize(x2, y2));
         }
 
         return result;
@@ -532,7 +532,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 }
             }
             if (stream != null) {
-                template = PdfTemplate.fromStream(stream);
+                template = PdfTemplate.createFromDictionary(stream);
             }
         }
         return template;
@@ -660,7 +660,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                                 name = StringHelper.truncate(name, name.indexOf("-"));
 
                             font = new PdfFont((PdfFont) PdfNewDocument.getDefaultFont(), fontEmSize, style);
-                            FontData fontData1 = font.getFontData().getFontData();
+                            FontSource fontData1 = font.getFontData().getFontData();
                             font.setFontData(fontMetrics);
                             font.getFontData().postScriptName = name;
                             font.getFontData().setFontData(fontData1);
@@ -685,7 +685,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
                             name = StringHelper.truncate(name, name.indexOf("-"));
 
                         // Map the stripped name to a known family name.
-                        for (FontName keyword : FontName.values()) {
+                        for (FontName keyword : FontName.getAllFonts()) {
 
                             if (name.contains(keyword.getFamilyName().replace(" ", ""))) {
                                 name = keyword.getFamilyName();
@@ -696,8 +696,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (aa.hasKey("ToUnicode"))
                             isEmbed = true;
 
-                        font = PdfTrueTypeFont.fromFont(new FontMatch(name, fontEmSize, StyleFlags2.toName(fontStyle)), isEmbed);
-                        FontData fontData1 = font.getFontData().getFontData();
+                        font = PdfTrueTypeFont.fromFont(new FontMatch(name, fontEmSize, StyleFlags2.toName(fontStyle)), fontEmSize, isEmbed, false);
+                        FontSource fontData1 = font.getFontData().getFontData();
                         font.setFontData(fontMetrics);
                         font.getFontData().postScriptName = name;
                         font.getFontData().setFontData(fontData1);
@@ -735,15 +735,15 @@ public abstract class PdfPageBase implements IPdfWrapper {
                         if (name.contains("-"))
                             name = StringHelper.truncate(name, name.indexOf("-"));
 
-                        for (FontName keyword : FontName.values()) {
+                        for (FontName keyword : FontName.getAllFonts()) {
                             if (name.contains(keyword.getFamilyName().replace(" ", ""))) {
                                 name = keyword.getFamilyName();
                                 break;
                             }
                         }
                         boolean isEmbedded = true;
-                        font = PdfTrueTypeFont.fromFont(new FontMatch(name, Math.abs(fontEmSize), StyleFlags2.toName(fontStyle)), isEmbedded);
-                        FontData fontData1 = font.getFontData().getFontData();
+                        font = PdfTrueTypeFont.fromFont(new FontMatch(name, Math.abs(fontEmSize), StyleFlags2.toName(fontStyle)), Math.abs(fontEmSize), isEmbedded, false);
+                        FontSource fontData1 = font.getFontData().getFontData();
                         font.setFontData(fontMetrics);
                         font.getFontData().postScriptName = name;
                         font.getFontData().setFontData(fontData1);
@@ -966,6 +966,12 @@ public abstract class PdfPageBase implements IPdfWrapper {
      */
     public Rectangle2D getBounds() {
         return FloatRect.toRectangle2D(getEffectiveBox());
+    }
+
+    /** The visible region of the page: the crop box, or the media box where the page has none (ISO 32000, 14.11.2). */
+    private FloatRect getEffectiveBox() {
+        FloatRect cropBox = getCropBox();
+        return FloatRect.areEqual(cropBox, FloatRect.EMPTY) ? getMediaBox() : cropBox;
     }
 
     /**
@@ -1383,7 +1389,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
         graphicsStack = new Stack();
         offsetX = 0.0F;
         ignoredChars = new char[]{};
-        textState = new PageResourceFinder();
+        resourceFinder = new PageResourceFinder();
         extractedText = "";
         findResults = new PdfTextFindCollection();
         currentText = "";
@@ -2199,7 +2205,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
      * @return The bounding rectangle of the page.
      */
     public java.awt.geom.Rectangle2D getPageRectangle() {
-        FloatRect boundsRect = computePageRect();
+        FloatRect boundsRect = getEffectiveBox();
         return FloatRect.toRectangle2D(boundsRect);
     }
 
@@ -2638,8 +2644,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
                 pageRes = VariantConverter.castTo(VariantConverter.castTo(dict.get("Resources"), PdfReference2.class).resolve(), PdfDictionary.class);
             else
                 pageRes = VariantConverter.castTo(dict.get("Resources"), PdfDictionary.class);
-            resources = textState.mergeResources(resources, textState.getXObjects(pageRes));
-            resources = textState.mergeResources(resources, textState.getFonts(pageRes));
+            resources = resourceFinder.mergeResources(resources, resourceFinder.getXObjects(pageRes));
+            resources = resourceFinder.mergeResources(resources, resourceFinder.getFonts(pageRes));
 
         }
         	parseContentOperators(contents, resources, true);
@@ -3079,7 +3085,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
             for (Iterator iterator = ((Iterable) items).iterator(); iterator.hasNext(); ) {
                 KeyValuePair entry = (KeyValuePair) iterator.next();
                 if (StringHelper.areEqual(((PdfName2) entry.getKey()).getValue(), imageName)) {
-                    xObjects.remove((PdfName2) entry.getKey());
+                    xObjects.removeItem((PdfName2) entry.getKey());
                     xObjects.markModified();
                     return;
                 }
@@ -3128,8 +3134,8 @@ public abstract class PdfPageBase implements IPdfWrapper {
     }
 
     public void removeImage(AbstractImage image) throws com.spire.ms.System.Exception {
-        if (image.getName() != null) {
-            removeNamedImage(((String) image.getName()));
+        if (image.getUserData() != null) {
+            removeNamedImage(((String) image.getUserData()));
         }
     }
 
@@ -3537,7 +3543,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 		return getDefaultLayer().getGraphics();
 	}
 
-	private AbstractImage createBitmap(StreamSource data, int imageWidth, int imageHeight) {
+	private AbstractImage createBitmap(ByteBuffer2 data, int imageWidth, int imageHeight) {
 		if (imageWidth <= 0)
 			imageWidth = 1;
 		if (imageHeight <= 0)
@@ -3698,7 +3704,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					k = item;
 					if (StringHelper.sameOrEqual(((PdfName2) item.getKey()).getName(), imgName)) {
 						PdfStream encodedStream = null;
-						long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().offset;
+						long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().objectNumber;
 						if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof PdfStream) {
 							PdfStream stream = VariantConverter
 									.castTo((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject(),
@@ -3748,7 +3754,7 @@ public abstract class PdfPageBase implements IPdfWrapper {
 					for (KeyValuePair item : xObjEntries) {
 						k = item;
 						if (idx == imageIndex) {
-							long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().offset;
+							long oldOffset = (VariantConverter.castTo(item.getValue(), PdfReference2.class)).getEntry().objectNumber;
 							if ((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject() instanceof PdfStream) {
 								PdfStream img = VariantConverter
 										.castTo((VariantConverter.castTo(k.getValue(), PdfReference2.class)).getObject(),
@@ -3956,7 +3962,7 @@ private FloatPoint getAnnotationLocation(PdfDictionary dic)
 */
 public Rectangle2D getBackgroundRegion()
 {
-    return FloatRect.toRectangle2D(getBoundingRect());
+    return getBoundingRect();
 }
 
 /** 
@@ -3965,7 +3971,7 @@ public Rectangle2D getBackgroundRegion()
 */
 public void setBackgroundColor(Color value)
 {
-    applyBackgroundColor(ArgbColor.fromArgb(value.getRGB()));
+    setBackgroundColor(ArgbColor.fromArgb(value.getRGB()));
 }
 
 /** 
@@ -4050,8 +4056,8 @@ public void loadImages(AbstractImage[] images, List[] imageRegions) throws com.s
                         piInfo.setBounds(FloatRect.toRectangle2D((FloatRect)imageRegions[0].get_Item(n)));
                     }
                     piInfo.setImageData(images[n]);
-                    piInfo.setIndex(imgIndex);
-                    String keyId = (String)images[n].getKey();
+                    piInfo.setImageIndex(imgIndex);
+                    String keyId = (String)images[n].getUserData();
                     if(!StringHelper.isNullOrEmpty(keyId) && getCanvas2().getXObjects().containsKey(keyId))
                     {
 
@@ -4075,7 +4081,7 @@ public void loadImages(AbstractImage[] images, List[] imageRegions) throws com.s
                     {
                         piInfo.setBounds(FloatRect.toRectangle2D(rect));
                         piInfo.setImageData(null);
-                        piInfo.setIndex(imgIndex++);
+                        piInfo.setImageIndex(imgIndex++);
                         imageList.add(piInfo);
                     }
                     else if (imagesInfo[imgIndex].hasImage())
@@ -4083,7 +4089,7 @@ public void loadImages(AbstractImage[] images, List[] imageRegions) throws com.s
                         AbstractImage image = images[imgAllIndex];
                         piInfo.setBounds(FloatRect.toRectangle2D(rect));
                         piInfo.setImageData(image);
-                        piInfo.setIndex(imgIndex++);
+                        piInfo.setImageIndex(imgIndex++);
                         imgAllIndex++;
                         imageList.add(piInfo);
                     }
@@ -4822,7 +4828,7 @@ public int getPageIndex()
                 if (field instanceof PdfFieldWidget)
                 {
                     PdfFieldWidget fieldWidget = VariantConverter.castTo(field, PdfFieldWidget.class);
-                    PdfDictionary baseFieldDictionary = fieldWidget.getFieldDictionary();
+                    PdfDictionary baseFieldDictionary = fieldWidget.getDictionary();
                     PdfDictionary widgetDictionary = fieldWidget.findWidgetDictionary(baseFieldDictionary, fieldWidget.getCrossTable());
                     PdfObjectUtil crossTable = getCrossTable();
                     XrefEntry2 xref = crossTable.getReference(widgetDictionary);
@@ -4848,7 +4854,7 @@ public int getPageIndex()
         if (pageResources.hasKey("XObject") && pageResources.get("XObject") instanceof PdfDictionary)
         {
             PdfDictionary pageResourceDictionary = VariantConverter.castTo(((PdfResources)pageResources).get("XObject"), PdfDictionary.class);
-            for(KeyValuePair entry : pageResourceDictionary.getEntries())
+            for(KeyValuePair<PdfName2, PdfObject2> entry : pageResourceDictionary.getEntries())
             {
                 PdfReference2 reference = VariantConverter.castTo(entry.getValue(), PdfReference2.class);
                 if(reference.getXrefEntry().objectNumber == imageIndex)
