@@ -68,6 +68,6 @@ public class ArgbBufferWriter extends ImageBufferBase
     @Override
     public ValueWriter createValueWriter()
     {
-        throw new NotSupportedException2(FormatterBase.xorTransform(""));
+        throw new NotSupportedException2(MessageDecoder.decode(""));
     }
 }

@@ -32,7 +32,7 @@ public class PageRenderer3 extends ContentVisitor2
     {
         CommandWriter tmpWriter = new CommandWriter(output);
         tmpWriter.writeByte((byte)27);
-        tmpWriter.writeString(FormatterBase.decodeString(""));
+        tmpWriter.writeString(MessageDecoder.decode(""));
         tmpWriter.writeString(HeaderText.decodeString(""));
         tmpWriter.writeByte((byte)13);
         tmpWriter.writeByte((byte)10);
@@ -68,7 +68,7 @@ public class PageRenderer3 extends ContentVisitor2
         tmpWriter.writeSuffix(CommandSuffix.BODY_END);
         tmpWriter.writeSuffix(CommandSuffix.JOB_END);
         tmpWriter.writeByte((byte)27);
-        tmpWriter.writeString(FormatterBase.decodeString(""));
+        tmpWriter.writeString(MessageDecoder.decode(""));
     }
 
     private void init(StreamBase output, RenderOptions options)
