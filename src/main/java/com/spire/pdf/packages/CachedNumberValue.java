@@ -48,7 +48,7 @@ public class CachedNumberValue
     private Asn1Integer number;
     public static CachedNumberValue of(int value)
     {
-        Integer key = Integers.valueOf(value);
+        Integer key = Integer.valueOf(value);
         if (!CACHE.containsKey(key)) {
             CACHE.put(key, new CachedNumberValue(value));
         }
