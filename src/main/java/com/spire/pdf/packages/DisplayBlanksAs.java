@@ -16,13 +16,13 @@ public final class DisplayBlanksAs
 	public static String getDisplayBlanksAsName(int displayBlanksAs) {
 		switch (displayBlanksAs) {
 			case BLANKS_AS_NAME:
-				return GlyphOutline.getLabel("");
+				return MessageDecoder.decode("");
 			case BLANKS_AS_EMPTY:
 				return "";
 			case BLANKS_AS_TEXT:
 				return EncodedStrings.get("");
 			default:
-				return GlyphOutline.getLabel("");
+				return MessageDecoder.decode("");
 		}
 	}
 	public static String toDisplayBlanksAsText(int displayBlanksAs) {
@@ -32,7 +32,7 @@ public final class DisplayBlanksAs
 			case BLANKS_AS_EMPTY:
 				return "";
 			case BLANKS_AS_TEXT:
-				return GlyphOutline.getLabel("");
+				return MessageDecoder.decode("");
 			default:
 				return EncodedStrings.get("");
 		}
@@ -42,7 +42,7 @@ public final class DisplayBlanksAs
 			return BLANKS_AS_NAME;
 		if ("".equals(displayBlanksAsName))
 			return BLANKS_AS_EMPTY;
-		if (GlyphOutline.getLabel("").equals(displayBlanksAsName))
+		if (MessageDecoder.decode("").equals(displayBlanksAsName))
 			return BLANKS_AS_TEXT;
 		throw new IllegalArgumentException(EncodedStrings.get(""));
 	}

@@ -101,7 +101,7 @@ public class OffsetStream extends DisposableObject {
 
                 if (getPosition() + count < 0)
                 {
-                    throw new ArgumentOutOfRangeException2(GlyphOutline.getString(""), MessageText.getString(""));
+                    throw new ArgumentOutOfRangeException2(MessageText.getString(""), MessageText.getString(""));
                 }
 
                 byte[] buffer = new byte[DEFAULT_BUFFER_SIZE];
@@ -116,7 +116,7 @@ public class OffsetStream extends DisposableObject {
                     seekInternal(readPos);
                     if (stream.readBytes(buffer, 0, toRead) != toRead)
                     {
-                        throw new IllegalStateException(GlyphOutline.getString(""));
+                        throw new IllegalStateException(MessageText.getString(""));
                     }
 
                     seekInternal(readPos + count);
@@ -146,7 +146,7 @@ public class OffsetStream extends DisposableObject {
             long count) {
         checkNotDisposed();
         if (fileName == null) {
-            throw new NullArgumentException(GlyphOutline.getString(""));
+            throw new NullArgumentException(MessageText.getString(""));
         }
 
         stream.setPosition(0L);
@@ -216,7 +216,7 @@ public class OffsetStream extends DisposableObject {
             {
                 int toCopy = (int)(MathExtensions.min(buffer.length,  size) );
                 if (src.readBytes(buffer, 0, toCopy) != toCopy) {
-                    throw new IllegalStateException(StringHelper.concat(MessageText.getString(""), IntegerHelper.toString(toCopy), GlyphOutline.getString("")));
+                    throw new IllegalStateException(StringHelper.concat(MessageText.getString(""), IntegerHelper.toString(toCopy), MessageText.getString("")));
                 }
 
                 size -= toCopy;
@@ -235,7 +235,7 @@ public class OffsetStream extends DisposableObject {
             long size) {
         checkNotDisposed();
         if (dest == null) {
-            throw new NullArgumentException(GlyphOutline.getString(""));
+            throw new NullArgumentException(MessageText.getString(""));
         }
 
         if (dest == stream) {
@@ -244,7 +244,7 @@ public class OffsetStream extends DisposableObject {
 
         if (bufferSize <= 0)
         {
-            throw new ArgumentOutOfRangeException2(GlyphOutline.getString(""), MessageText.getString(""));
+            throw new ArgumentOutOfRangeException2(MessageText.getString(""), MessageText.getString(""));
         }
 
         prepareTarget(dest);
@@ -262,15 +262,15 @@ public class OffsetStream extends DisposableObject {
         checkNotDisposed();
 
         if (start >= getLength() || start < 0) {
-            throw new ArgumentOutOfRangeException2(GlyphOutline.getString(""), MessageText.getString(""));
+            throw new ArgumentOutOfRangeException2(MessageText.getString(""), MessageText.getString(""));
         }
 
         if (length > getLength()) {
-            throw new ArgumentOutOfRangeException2(GlyphOutline.getString(""), MessageText.getString(""));
+            throw new ArgumentOutOfRangeException2(MessageText.getString(""), MessageText.getString(""));
         }
 
         if (length + start > getLength() && length > 0) {
-            throw new ArgumentException2(GlyphOutline.getString(""));
+            throw new ArgumentException2(MessageText.getString(""));
         }
 
         if (stream.canSeek()) {
@@ -289,7 +289,7 @@ public class OffsetStream extends DisposableObject {
         while (remaining > 0) {
             int toCopy = (int )(MathExtensions.min(origBuffer.length, remaining) );
             if (stream.readBytes(origBuffer, 0, toCopy) != toCopy) {
-                throw new IllegalStateException(StringHelper.concat(GlyphOutline.getString(""), IntegerHelper.toString(toCopy), MessageText.getString("")));
+                throw new IllegalStateException(StringHelper.concat(MessageText.getString(""), IntegerHelper.toString(toCopy), MessageText.getString("")));
             }
 
             ArrayUtil.copy(ArrayUtil.wrap(origBuffer), 0, ArrayUtil.wrap(buffer), pos, toCopy);

@@ -92,7 +92,7 @@ public class RecordProcessor extends ProcessorBase {
                 throw new ProtocolAlertException((byte) 10,
                         StringHelper.formatWith(
                                 CultureProvider.getCurrentUiCulture(),
-                                GlyphOutline.of(""), 
+                                MessageDecoder.decode(""), 
                                 EnumBase.getName(BlockType.class, type)));
         }
     }

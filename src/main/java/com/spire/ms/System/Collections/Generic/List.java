@@ -11,7 +11,6 @@ import com.spire.pdf.packages.AsyncCondition;
 import com.spire.pdf.packages.Comparison;
 import com.spire.pdf.packages.Disposable;
 import com.spire.pdf.packages.FontTableSet;
-import com.spire.pdf.packages.GlyphOutline;
 import com.spire.pdf.packages.InvalidOperationException2;
 import com.spire.pdf.packages.ItemAction;
 import com.spire.pdf.packages.MessageDecoder;
@@ -1563,7 +1562,7 @@ public class List<T> implements IGenericList<T>, java.util.List<T> {
         @Override
         public T next() {
             if (this.index < 0 || this.index >= this.list.size() + 1) {
-                throw new InvalidOperationException2(GlyphOutline.decodeString(""));
+                throw new InvalidOperationException2(MessageDecoder.decodeString(""));
             }
             return this.current;
         }
@@ -1599,7 +1598,7 @@ public class List<T> implements IGenericList<T>, java.util.List<T> {
 
         private void checkVersion() {
             if (this.version != this.list.getVersion()) {
-                throw new InvalidOperationException2(GlyphOutline.decodeString(""));
+                throw new InvalidOperationException2(MessageDecoder.decodeString(""));
             }
         }
 
