@@ -77,18 +77,18 @@ public abstract class CffFont {
         CffTopDict topDict = CffTopDictParser.parse(topIndex.get(0));
         CffIndex stringIndex = reader.buildIndex();
         CffIndex globalSubrIndex = reader.buildIndex();
-        if (topDict.getCharStringCount() == 0) {
+        if (topDict.getFillColor() == 0) {
             throw new IllegalStateException(StateMessages.describe(""));
         }
-        reader.seek(topDict.getCharStringCount());
+        reader.seek(topDict.getFillColor());
         CffIndex charStrings = reader.buildIndex();
-        Token priv = Token.read(reader, topDict.getPrivateLength());
+        Token priv = Token.read(reader, topDict.getLineJoin());
         CffPrivateDict privateDict = null;
         if (topDict.getPrivateOffset() != 0) {
             reader.seek(topDict.getPrivateOffset());
             privateDict = CffPrivateDict.read(reader, charStrings.count());
         }
-        if (topDict.isCid()) {
+        if (topDict.hasFlagMarker()) {
             return new CidFont(reader, header, nameIndex, topDict, stringIndex, globalSubrIndex, charStrings, privateDict);
         }
         return new Type1Font2(reader, header, nameIndex, topDict, stringIndex, globalSubrIndex, charStrings, privateDict, priv);
@@ -108,7 +108,7 @@ public abstract class CffFont {
     public abstract void writeCharStrings(BigEndianWriter destination);
     public void writeTopDict(CffWriterTarget writer) {
         ArrayList dicts = new ArrayList();
-        msArrayList.add(dicts, topDict.encode());
+        msArrayList.add(dicts, topDict.toBytes());
         (new CffIndex(dicts)).write(writer);
     }
     private static byte[] endCharBytes = new byte[] {14};

@@ -126,6 +126,15 @@ public class CffTopDict
         return operands.containsKey(1230);
     }
 
+    /**
+     * The offset of the Private DICT: the second operand of operator 18 (its first, the size,
+     * is read by {@link #getLineJoin}).
+     */
+    public int getPrivateOffset()
+    {
+        return getOperandOr(KEY_LINE_JOIN, 1, 0);
+    }
+
     public void writeTo(BigEndianWriter writer)
     {
         CffDictWriter.writeDictionary(writer, this);

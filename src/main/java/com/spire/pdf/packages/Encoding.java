@@ -185,8 +185,8 @@ public class Encoding
 	public IGenericList<GlyphInfo> getGlyphsWithFlags(final PdfFont2 font, final String str) {
 		final IGenericList<GlyphInfo> result;
         result = new List<GlyphInfo>();
-        final String mappedText = this.getCmap().convertText(str);
-        final List flags = List.fromJava(this.getCmap().checkSpaceChars(str));
+        final String mappedText = this.getCmap().decodeToUnicode(str);
+        final List flags = List.fromJava(this.getCmap().getSpaceFlags(str));
         try {
             for (int i = 0;i < mappedText.length();i++) {
                 final GlyphInfo glyph = font.createGlyph(mappedText.charAt(i), null, EncodingType.MAPPED);
@@ -447,7 +447,7 @@ public class Encoding
         result = "";
         switch (this.encodingMode) {
             case 1: {
-                result = this.cmap.convertText(str);
+                result = this.cmap.decodeToUnicode(str);
                 break;
             }
             case 0: {
@@ -499,7 +499,7 @@ public class Encoding
 	public List getWidthsWithDecode(final PdfFont2 font, final String str, final String gid) {
         final List result;
         result = new List();
-        final String mstr = this.cmap.convertText(str);
+        final String mstr = this.cmap.decodeToUnicode(str);
         try {
             for(int i = 0;i < mstr.length();i++) {
                 final char mch = mstr.charAt(i);

@@ -1346,7 +1346,7 @@ public class PdfFontWrapper {
 		List codes = new List<>();
 		if (pdfFont.getEncoding() != null) {
 			if (pdfFont.isCidFont() && pdfFont.getEncoding().getCmap() != null
-					&& "".equals(pdfFont.getEncoding().getCmap().getName())) {
+					&& "".equals(pdfFont.getEncoding().getCmap().getCmapName())) {
 				Encoding encoding = pdfFont.getEncoding();
 				decodeText = encoding.mapText(pdfFont, decodeText);
 			}
