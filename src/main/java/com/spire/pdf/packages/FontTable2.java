@@ -137,6 +137,16 @@ public abstract class FontTable2
     }
 
     /**
+     * The table's bytes for the font written, as {@link #writeTable} gives them.
+     */
+    public byte[] toBytes()
+    {
+        byte[][] tableBytes = new byte[1][];
+        writeTable(tableBytes, new long[1], new long[1]);
+        return tableBytes[0];
+    }
+
+    /**
      * Finishes writing the table from its fields: the bytes written to the buffer become the
      * table's bytes, with their length and checksum.
      */

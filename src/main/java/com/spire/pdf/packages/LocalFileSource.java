@@ -8,6 +8,7 @@ import java.io.File;
 @AnnotationMarker
 public final class LocalFileSource extends FileSource2 {
     private boolean temporary;
+    private String originalPath;
 
     @Override
     public boolean isValid() { return new File(path).exists(); }

@@ -35,13 +35,13 @@ public class TrueTypeFontParser {
             if (i2 >= PdfOperator.toInt(fontFile.numTables)) {
                 break;
             }
-            long offset = UInt32Value.toLong(fontFile.tableRecords[i2].offset);
-            long tableSize = UInt32Value.toLong(fontFile.tableRecords[i2].length);
+            long offset = fontFile.tables[i2].offset;
+            long tableSize = fontFile.tables[i2].length;
             if ((fileSize & 0xffffffffL) < (offset & 0xffffffffL) || (fileSize & 0xffffffffL) < (tableSize & 0xffffffffL)
                     || (fileSize & 0xffffffffL) < (offset & 0xffffffffL) + (tableSize & 0xffffffffL)) {
                 return null;
             }
-            String szTableTag = CharsetDecoder2.getInstance().decode(UInt32Value.getBytes(fontFile.tableRecords[i2].tag));
+            String szTableTag = fontFile.tables[i2].tag;
             switch (tableTags.indexOf(szTableTag)) {
                 case 0:
                     if ((fileSize & 0xffffffffL) >= (offset & 0xffffffffL) + 96) {
