@@ -22,7 +22,7 @@ public class PdfFunctionCalculator extends OperatorBase
 	private double[] memory;
 
 	static {
-		glyphNames.load();
+		glyphNames.populateDefaults();
 		// the position of a name in this table is the case number used by execute
 		operatorTable = new StringIndex(EncodedStrings.decode(""),
 				EncodedText.decode(""), EncodedStrings.decode(""),
@@ -788,9 +788,9 @@ public class PdfFunctionCalculator extends OperatorBase
 			msArrayList.add(font.getPendingCodes(), Integer.valueOf(accentCode));
 			msArrayList.add(font.getPendingCodes(), Integer.valueOf(baseCode));
 			try {
-				GlyphLookup accentKey = new NamedGlyphLookup(glyphNames.getName((char)accentCode));
+				GlyphLookup accentKey = new NamedGlyphLookup(glyphNames.getGlyph(accentCode));
 				GraphicsState accent = font.findGlyph(accentKey);
-				GlyphLookup baseKey = new NamedGlyphLookup(glyphNames.getName((char)baseCode));
+				GlyphLookup baseKey = new NamedGlyphLookup(glyphNames.getGlyph(baseCode));
 				GraphicsState base = font.findGlyph(baseKey);
 				double x = 0.0;
 				double y = 0.0;
