@@ -33,7 +33,7 @@ public class OpenTypeTable {
             case 1:
                 switch (asUnsignedShort) {
                     case 1:
-                        return new CharMapTable(openTypeTable);
+                        return new CmapTable(openTypeTable);
                     case 5:
                         return new GsubTable(openTypeTable);
                     case 12:
