@@ -104,7 +104,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     /**
      * Font metrics exposed through the font descriptor getter.
      */
-    private FontMetrics fontDescriptor;
+    private FontMetrics2 fontDescriptor;
 
     /**
      * Characters used in the document.
@@ -301,7 +301,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         fontFileStream = new PdfStream();
         toUnicodeStream = new PdfStream();
         cidFontDict = new PdfDictionary();
-        fontDescriptor = new FontMetrics();
+        fontDescriptor = new FontMetrics2();
         parser.setReader(createFontFileStream());
         if (fontInfo != null) {
             parser.reload();
@@ -621,7 +621,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
     private void updateFontDescriptor() {
         GlyphInfo fontInfo = parser.getSettings();
         fontDescriptor.ascentUnits = fontInfo.ascender;
-        fontDescriptor.descentUnits = fontInfo.descender;
+        fontDescriptor.width = fontInfo.descender;
         fontDescriptor.lineHeight = fontInfo.ascender - fontInfo.descender + fontInfo.lineGap;
         fontDescriptor.postScriptName = fontInfo.text;
         fontDescriptor.familyName = fontInfo.fontFamily;
@@ -629,7 +629,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         fontDescriptor.underlined = fontInfo.visible;
         fontDescriptor.weight = fontInfo.weight;
         fontDescriptor.flags = (short) (fontInfo.styleBits & 0xffff);
-        fontDescriptor.size = fontSize;
+        fontDescriptor.descentUnits = fontSize;
 
         fontDescriptor.setFontData(new WidthTable(fontInfo.widths));
 
@@ -951,7 +951,7 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
      * Gets the font descriptor.
      */
     @Override
-    public FontMetrics getFontDescriptor() {
+    public FontMetrics2 getFontDescriptor() {
         return fontDescriptor;
     }
 

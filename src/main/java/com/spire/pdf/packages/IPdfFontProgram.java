@@ -46,7 +46,7 @@ public interface IPdfFontProgram {
     /**
      * Gets the font descriptor metrics.
      */
-    FontMetrics getFontDescriptor();
+    FontMetrics2 getFontDescriptor();
 
     /**
      * Gets the font size.
