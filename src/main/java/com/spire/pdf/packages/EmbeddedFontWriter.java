@@ -568,8 +568,8 @@ public class EmbeddedFontWriter implements IPdfFontProgram {
         TrueTypeFont slot = null;
 
         slot = FontManager.getInstance().createFontFace(
-                this.font.getFamilyName().getName(),
-                this.font.getStyle(), this.font.getFamilyName().getName());
+                this.font.getFamily2().getFamilyName(),
+                this.font.getStyle(), this.font.getFamily2().getFamilyName());
         if (slot.requiresSerialization()) {
             FontFileSubsetter fontFilesubsetter = new FontFileSubsetter();
             ByteBuffer2 bufferStream = new ByteBuffer2();

@@ -450,7 +450,7 @@ public final class FontMatch implements DeepCloneable, Disposable, Cloneable {
 		try {
 			return new FontName(fontName);
 		} catch (Exception e) {
-			return FontName.getDefault();
+			return FontName.getDefaultFont2();
 		}
 	}
 
@@ -479,7 +479,7 @@ public final class FontMatch implements DeepCloneable, Disposable, Cloneable {
 		Font font = fontRegistry.getFont(actualFontFamilyName);
 		if (font == null) {
 			final String defFontFamilyName = FontName
-					.getDefaultFamilyName(1);
+					.keywordFor(1);
 
 			font = new DefaultFontSource().getFont(defFontFamilyName);
 
@@ -735,7 +735,7 @@ public final class FontMatch implements DeepCloneable, Disposable, Cloneable {
 	public int getFontHeight() {
 		final FontName keyword = this.getFamily2();
 		final Font font = this.getFont();
-		final int fontHeight = FontName.graphics
+		final int fontHeight = FontName.fontContainer
 				.getFontMetrics(font).getHeight();
 		return fontHeight;
 	}

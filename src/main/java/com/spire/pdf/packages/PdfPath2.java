@@ -1061,7 +1061,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
             this.getPath().addSplitPoint(savedCount);
         }
         if (clipResult == null) {
-            boolean useItalic = fontFamilyName.isBold2() && fontFamilyName.getFont().getItalicAngle() == 0.0f;
+            boolean useItalic = fontFamilyName.isBold2Style() && fontFamilyName.getFont().getItalicAngle() == 0.0f;
             GlyphRun2 run = layout.nextRun();
             while (run != null) {
                 Shape gs = useItalic ? run.outlineItalic(x, y, fontFamilyName) : run.outline(x, y);

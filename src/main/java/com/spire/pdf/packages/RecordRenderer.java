@@ -332,7 +332,7 @@ public class RecordRenderer extends NumericFieldReader {
                         try {
                             FloatSize sizeF = graphics.measureFont(glyphText, workingFont);
                             FloatSize sizeF1 = FloatSize.fromDimension(PdfTrueTypeFont.fromNativeFont(workingFont).measureString(glyphText));
-                            float x1 = sizeF.getHeight() - workingFont.getHeight();
+                            float x1 = sizeF.getHeight() - workingFont.getFontHeight();
                             while (sizeF.getHeight() - x1 > sizeF1.getHeight()) {
                                 float newSize = workingFont.getSize() + 0.5F;
                                 workingFont = new FontMatch(workingFont.getFontName(), newSize, workingFont.getStyle() + "");

@@ -52,17 +52,17 @@ public class ValueOperatorParser
             PropertySet result2 = result;
             switch (value)
             {
-                case ICON: { fontMatch = FontFactory.getIconFont(); break; }
+                case ICON: { fontMatch = FontFactory.createFontA(); break; }
 
-                case MESSAGE_BOX: { fontMatch = FontFactory.getMessageBoxFont(); break; }
+                case MESSAGE_BOX: { fontMatch = FontFactory.createFontH(); break; }
 
-                case STATUS_BAR: { fontMatch = FontFactory.getStatusBarFont(); break; }
+                case STATUS_BAR: { fontMatch = FontFactory.createFontF(); break; }
 
-                case CAPTION: { fontMatch = FontFactory.getCaptionFont(); break; }
+                case CAPTION: { fontMatch = FontFactory.createFontB(); break; }
                                          
-                case MENU: { fontMatch = FontFactory.getMenuFont(); break; }
+                case MENU: { fontMatch = FontFactory.createFontE(); break; }
                                           
-                case SMALL_CAPTION: { fontMatch = FontFactory.getSmallCaptionFont(); break; }
+                case SMALL_CAPTION: { fontMatch = FontFactory.createFontD(); break; }
             }
 
             FontFamilyList family = new FontFamilyList(ArrayUtil.toList(new Object[]{fontMatch.getFamily2().getFamilyName()}));
