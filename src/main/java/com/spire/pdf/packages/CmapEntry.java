@@ -15,7 +15,7 @@ public class CmapEntry {
 	public void load() {
 		byte[][] buffer = new byte[][] { this.data };
 		long[] totalLength = new long[] { this.tableLength };
-		this.subtable.loadData(buffer, totalLength);
+		this.subtable.buildTable(buffer, totalLength);
 		this.data = buffer[0];
 		this.tableLength = totalLength[0];
 	}

@@ -12,7 +12,7 @@ public class CmapTable2 {
 
 	}
 
-	public int getGlyph(char characterCode) {
+	public int getGlyphIndex(char characterCode) {
 		return 0;
 	}
 
@@ -24,7 +24,7 @@ public class CmapTable2 {
 		return this.encodingId;
 	}
 
-	public void loadTable(byte[][] table, long[] tableOffset) {
+	public void buildTable(byte[][] table, long[] tableOffset) {
 		table[0] = new byte[0];
 		tableOffset[0] = 0;
 	}
@@ -42,7 +42,7 @@ public class CmapTable2 {
 
 	}
 
-	public void read(DataReader reader) {
+	public void readFrom(DataReader reader) {
 
 	}
 }

@@ -39,7 +39,7 @@ public class CmapTable4 extends FontTable2 {
 		for (Object key : this.HashMap.keySet()) {
 			for (Object item : (Iterable) this.HashMap.get(key)) {
 				CmapEntry entry = (CmapEntry) item;
-				entry.subtable.setGlyph(code, glyph);
+				entry.subtable.addMapping(code, glyph);
 			}
 		}
 	}
@@ -278,7 +278,7 @@ public class CmapTable4 extends FontTable2 {
 				}
 				}
 				if (subtable != null) {
-					subtable.readTable(reader);
+					subtable.readFrom(reader);
 					CmapEntry entry = new CmapEntry(platformId, platformSpecificId, format);
 					entry.subtable = subtable;
 					String key = subtableKey(platformId, platformSpecificId);

@@ -19,10 +19,10 @@ public class FontGlyphMapper implements Catalog {
         CmapTable2 cmap = null;
         CharCode result = null;
         if ((cmap = resolveCmap()) != null) {
-            int glyphIndex = cmap.lookupGlyph(unicode);
+            int glyphIndex = cmap.getGlyphIndex(unicode);
             // Symbol fonts map single-byte codes into the 0xF000 range.
             if ((glyphIndex == 0) && (unicode < 256))
-                glyphIndex = cmap.lookupGlyph((char) (0xF000 + unicode));
+                glyphIndex = cmap.getGlyphIndex((char) (0xF000 + unicode));
             result = new CharCode(glyphIndex);
         }
         return result;
@@ -41,7 +41,7 @@ public class FontGlyphMapper implements Catalog {
         if ((record = VariantConverter.castTo(encoding, CmapRecord.class)) != null) {
             CmapTable2 table = fontFile.getProgram().getCmapSource()
                     .getSubtables(record.getPlatformId(), record.getEncodingId())[0];
-            int glyphIndex = table.lookupGlyph(value);
+            int glyphIndex = table.getGlyphIndex(value);
             result = new CharCode(glyphIndex);
         }
         return result;
