@@ -55,9 +55,9 @@ public class CmapTable4 extends FontTable2 {
 		for (Object key : this.HashMap.keySet()) {
 			for (Object item : (Iterable) this.HashMap.get(key)) {
 				CmapTable2 sub = ((CmapEntry) item).subtable;
-				switch (sub.getFormat()) {
+				switch (sub.getPlatformId()) {
 				case 0: {
-					switch (sub.getLanguage()) {
+					switch (sub.getEncodingId()) {
 					case 4:
 						result.add(0, sub);
 						break;
@@ -72,17 +72,17 @@ public class CmapTable4 extends FontTable2 {
 					break;
 				}
 				case 3: {
-					// Only the low 16 bits of the language value are compared.
-					if ((sub.getLanguage() & 0xFFFF) == 0) {
+					// Only the low 16 bits of the encoding id are compared.
+					if ((sub.getEncodingId() & 0xFFFF) == 0) {
 						found = true;
 						result.add(0, sub);
 						break;
 					}
-					if ((sub.getLanguage() & 0xFFFF) == 1) {
+					if ((sub.getEncodingId() & 0xFFFF) == 1) {
 						msArrayList.add(result, sub);
 						break;
 					}
-					if ((sub.getLanguage() & 0xFFFF) != 10) {
+					if ((sub.getEncodingId() & 0xFFFF) != 10) {
 						break;
 					}
 					// A match on 0 or 10 goes to the front and stops the search, so later
@@ -104,7 +104,7 @@ public class CmapTable4 extends FontTable2 {
 				break;
 			}
 		}
-		// Returns null when no subtable has format 0, 2 or 3.
+		// Returns null when no subtable is of platform 0, 2 or 3.
 		if (result.size() > 0) {
 			CmapTable2 sub = (CmapTable2) result.get(0);
 			return sub;

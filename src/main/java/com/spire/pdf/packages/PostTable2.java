@@ -24,7 +24,7 @@ public class PostTable2 extends FontTable {
     public ArrayList customNames;
     private static final int FIRST_CUSTOM_NAME_INDEX = 258;
 
-    public void subset(GlyphSet usedGlyphs) {
+    public void remapGlyphs(UsedCharSet usedGlyphs) {
         minMemType42 = maxMemType42 = minMemType1 = maxMemType1 = 0;
         switch (formatVersion) {
             case VERSION_1_0:
@@ -38,14 +38,14 @@ public class PostTable2 extends FontTable {
         }
     }
 
-    private void subsetNames(GlyphSet usedGlyphs) {
-        int[] newIndexes = new int[usedGlyphs.getCount()];
+    private void subsetNames(UsedCharSet usedGlyphs) {
+        int[] newIndexes = new int[usedGlyphs.size()];
 
         ArrayList newNames = new ArrayList();
 
-        for (int i = 0; i < usedGlyphs.getCount(); i++) {
-            int oldGlyph = usedGlyphs.getOldGlyphId(i);
-            int newGlyph = (Integer) usedGlyphs.getNewGlyphId(i);
+        for (int i = 0; i < usedGlyphs.size(); i++) {
+            int oldGlyph = usedGlyphs.keyAt(i);
+            int newGlyph = (Integer) usedGlyphs.valueAt(i);
 
             int index = (oldGlyph >= 0 && oldGlyph < glyphNameIndexes.length)
                     ? glyphNameIndexes[oldGlyph]
@@ -61,7 +61,7 @@ public class PostTable2 extends FontTable {
             }
         }
 
-        this.numGlyphs = usedGlyphs.getCount() & 0xFFFF;
+        this.numGlyphs = usedGlyphs.size() & 0xFFFF;
         this.glyphNameIndexes = newIndexes;
         this.customNames = newNames;
     }
