@@ -41,10 +41,10 @@ public class CidMappingWriter extends CMapWriterBase
         return formatCode(value);
     }
 
-    private int lookupCid(int glyphIndex, GlyphSet map) {
-        if (!map.containsGlyph(glyphIndex)) {
+    private int lookupCid(int glyphIndex, UsedCharSet map) {
+        if (!map.containsKey(glyphIndex)) {
             return 0;
         }
-        return ((Integer)map.getCid(glyphIndex)).intValue();
+        return ((Integer)map.get(glyphIndex)).intValue();
     }
 }

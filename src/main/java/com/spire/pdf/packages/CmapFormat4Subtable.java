@@ -12,7 +12,7 @@ public class CmapFormat4Subtable extends NameRecord {
         bigEndianReader.readInt();
         int language = bigEndianReader.readInt();
         int groupCount = bigEndianReader.readInt();
-        GlyphSet glyphSet = new GlyphSet();
+        UsedCharSet glyphSet = new UsedCharSet();
         for (int group = 0; group < groupCount; group++) {
             int startCode = bigEndianReader.readInt();
             int endCode = bigEndianReader.readInt();
