@@ -46,20 +46,19 @@ public class TrueTypeFontParser {
                 case 0:
                     if ((fileSize & 0xffffffffL) >= (offset & 0xffffffffL) + 96) {
                         bHead = true;
-                        Os2Table tableHead = new Os2Table();
                         fontData.seek(offset & 0xffffffffL, 0);
-                        tableHead.read(fontData);
+                        Os2Table tableHead = new Os2Table(new BigEndianReader(fontData));
                         for (int j = 0; j < 10; j++) {
                             fontInfo.salt[j] = tableHead.panose[j];
                         }
-                        fontInfo.mode = (byte) (PdfOperator.toInt(tableHead.selection) & 1);
-                        fontInfo.totalSize = PdfOperator.toInt(tableHead.weightClass);
-                        fontInfo.type = PdfOperator.toInt(tableHead.widthClass);
+                        fontInfo.mode = (byte) (tableHead.fsSelection & 1);
+                        fontInfo.totalSize = tableHead.weightClass;
+                        fontInfo.type = tableHead.widthClass;
                         for (int j2 = 0; j2 < 4; j2++) {
-                            fontInfo.tags[j2] = UInt32Value.toLong(tableHead.unicodeRanges[j2]);
+                            fontInfo.tags[j2] = new long[] {tableHead.unicodeRange1, tableHead.unicodeRange2, tableHead.unicodeRange3, tableHead.unicodeRange4}[j2];
                         }
                         for (int j3 = 0; j3 < 2; j3++) {
-                            fontInfo.seeds[j3] = UInt32Value.toLong(tableHead.codePageRanges[j3]);
+                            fontInfo.seeds[j3] = new long[] {tableHead.codePageRange1, tableHead.codePageRange2}[j3];
                         }
                         break;
                     } else {
@@ -68,10 +67,9 @@ public class TrueTypeFontParser {
                 case 1:
                     if ((fileSize & 0xffffffffL) >= (offset & 0xffffffffL) + 54) {
                         bName = true;
-                        HeadTable tableName = new HeadTable();
                         fontData.seek(offset & 0xffffffffL, 0);
-                        tableName.read(fontData);
-                        fontInfo.checksum = UInt32Value.toLong(tableName.checkSumAdjustment);
+                        HeadTable2 tableName = HeadTable2.read(new BigEndianReader(fontData));
+                        fontInfo.checksum = tableName.checkSumAdjustment;
                         break;
                     } else {
                         return null;
