@@ -1896,8 +1896,8 @@ public class PdfFontWrapper {
 				if (fontName.contains(StringUtils.getFallbackString("")) || fontName.contains("italic")
 						|| fontName.contains(ElementFactory4.getPlaceholder("")) || fontName.contains("italic"))
 					flags |= 2;
-				TrueTypeFont font = getDocumentFontCache().getFontFromFamily(key, flags, getStandardFontName(fontName));
-				return new DictionaryEntry(font.getFamily(), font.getFontName());
+				Font2 font = getDocumentFontCache().createFontFace(key, flags, getStandardFontName(fontName));
+				return new DictionaryEntry(font.getFamilyName(), font.getFontName());
 			}
 			if ((fontName = (String) FontFactory.fallbackFamilies.get_Item(fontName)) == null)
 				fontName = StringUtils.getFallbackString("");
