@@ -126,7 +126,7 @@ public class PdfCidFont extends FontBase{
 
         if (this.fontDict != null && !(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve() instanceof PdfNull)) {
             this.glyphFont = new TrueTypeFont();
-            this.glyphFont.setName(getBaseName());
+            this.glyphFont.setName(getBaseFont());
             PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(this.fontDict, PdfReference2.class).resolve(), PdfStream.class);
 
             if (stream.getBuffer().getLength(false) <= 0L) {
@@ -146,7 +146,7 @@ public class PdfCidFont extends FontBase{
                     if ("OpenType".equals(name.getNameString())) {
                         this.glyphFont = new TrueTypeFont();
                         this.glyphFont.setLoaded(true);
-                        this.glyphFont.setName(getBaseName());
+                        this.glyphFont.setName(getBaseFont());
                         PdfStream stream = VariantConverter.castTo(VariantConverter.castTo(descriptor.getFontFile2(), PdfReference2.class).resolve(), PdfStream.class);
                         stream.decodeFilters();
                         this.glyphFont.load(stream.getBuffer());
