@@ -15,7 +15,7 @@ public class CidMappingWriter extends CMapWriterBase
     {
         GlyphEntry[] glyphs = GlyphTable.entriesOf(font.getCache());
 
-        if ((font.getOwner().hasCidMap()) && (font.getOwner().isCidKeyed())) {
+        if ((font.getOwner().hasCidMap()) && (font.getOwner().isCidFont())) {
             writer.writeFormatted2(TickMarks.xorDecode(""), NumberFormatter.formatInt(glyphs.length));
 
             for (int i = 0; i < glyphs.length; i++) {

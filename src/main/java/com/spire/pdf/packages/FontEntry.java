@@ -34,7 +34,7 @@ public class FontEntry {
 
         while(iterator.hasNext()) {
             int codePoint = (Integer)iterator.next();
-            if (this.encoder.lookupGlyph(codePoint) >= 0) {
+            if (this.encoder.lookupIndex(codePoint) >= 0) {
                 TextBuilder.appendString(this.builder, CharEscaper.codePointToString(codePoint));
             }
         }
@@ -54,7 +54,7 @@ public class FontEntry {
         this.setSymbolic(false);
         this.font = font;
         this.encoder = new GlyphIndexWriter(font, false);
-        this.encoder.lookupGlyph(32);
+        this.encoder.lookupIndex(32);
     }
 
     public void setFullName(String fullName) {

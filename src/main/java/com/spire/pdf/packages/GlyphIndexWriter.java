@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 import com.spire.ms.System.Collections.Hashtable;
 
-public final class GlyphIndexWriter extends GlyphSubsetBase {
+public final class GlyphIndexWriter extends CharIndexMapper {
 	private UsedCharSet glyphCache;
 	private boolean compressed;
 
