@@ -16,9 +16,9 @@ public class RawByteRecord {
         reader.readInt();
         reader.readInt();
         int count = reader.readInt();
-        reader.readFlag();
+        reader.readInt();
         // step back four bytes so they are read as part of the data
-        reader.getStream().seek(reader.getStream().getPosition() - 4L);
+        reader.getInputStream().seek(reader.getInputStream().getPosition() - 4L);
         header.data = reader.readBytes(count);
         return header;
     }
