@@ -40,6 +40,14 @@ public class KernTable
 	}
 
 	/**
+	 * Gets the number of kerning pairs.
+	 */
+	public int getPairCount()
+	{
+		return kernPairs.size();
+	}
+
+	/**
 	 * Parses the specified reader.
 	 *
 	 * @return The KernTable.
