@@ -15,7 +15,7 @@ public class CidMappingWriter extends CMapWriterBase
     {
         GlyphEntry[] glyphs = GlyphTable.entriesOf(font.getCache());
 
-        if ((font.getOwner().hasCidMap()) && (font.getOwner().isCidKeyed())) {
+        if ((font.getOwner().hasCidMap()) && (font.getOwner().isCidFont())) {
             writer.writeFormatted2(TickMarks.xorDecode(""), NumberFormatter.formatInt(glyphs.length));
 
             for (int i = 0; i < glyphs.length; i++) {
@@ -41,10 +41,10 @@ public class CidMappingWriter extends CMapWriterBase
         return formatCode(value);
     }
 
-    private int lookupCid(int glyphIndex, GlyphSet map) {
-        if (!map.containsGlyph(glyphIndex)) {
+    private int lookupCid(int glyphIndex, UsedCharSet map) {
+        if (!map.containsKey(glyphIndex)) {
             return 0;
         }
-        return ((Integer)map.getCid(glyphIndex)).intValue();
+        return ((Integer)map.get(glyphIndex)).intValue();
     }
 }
