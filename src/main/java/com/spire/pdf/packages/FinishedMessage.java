@@ -21,7 +21,7 @@ public class FinishedMessage extends CipherStateBase
 		md5.transformBlock(sessionKeys, 0, sessionKeys.length, sessionKeys, 0);
 		md5.transformBlock(secret, 0, secret.length, secret, 0);
 
-		md5.transformFinalBlock(CipherSpec3.label, 0, 0);
+		md5.transformFinalBlock(CipherSpec3.EMPTY_BYTES, 0, 0);
 		writeBytes(md5.getHash());
 	}
 

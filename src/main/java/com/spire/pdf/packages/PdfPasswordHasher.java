@@ -29,9 +29,9 @@ public class PdfPasswordHasher extends CipherSpec3 {
         else{
             drmInformation = getContext().getSignatureVersion();
         }
-        putLong(headerBuffer, 0, drmInformation);
+        writeLong(headerBuffer, 0, drmInformation);
         headerBuffer[8] = cipherType;
-        putLength(headerBuffer, 9, VariantConverter.toShort(data.length, 9));
+        writeShort(headerBuffer, 9, VariantConverter.toShort(data.length, 9));
 
         md5.transformBlock(headerBuffer, 0, headerBuffer.length, headerBuffer, 0);
         md5.transformBlock(data, 0, data.length, data, 0);
@@ -67,10 +67,10 @@ public class PdfPasswordHasher extends CipherSpec3 {
         } else {
             drmInformation = getContext().getSignatureFlags();
         }
-        putLong(headerBuffer, 0, drmInformation);
+        writeLong(headerBuffer, 0, drmInformation);
         headerBuffer[8] = cipherType;
 
-        putLength(headerBuffer, 9, VariantConverter.toShort(selectedCertificate.length, 9));
+        writeShort(headerBuffer, 9, VariantConverter.toShort(selectedCertificate.length, 9));
 
         md5.transformBlock(headerBuffer, 0, headerBuffer.length, headerBuffer, 0);
         md5.transformBlock(selectedCertificate, 0, selectedCertificate.length, selectedCertificate, 0);
@@ -113,7 +113,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
         ByteStream3 bStream = new ByteStream3();
         char certStoreSingleByteChar = 'A';
         int previousSingleByteCharCount = 1;
-        while (bStream.size() < getMaxLength()) {
+        while (bStream.size() < getKeyBlockLength()) {
             // label is the current letter repeated once per round
             String certStoreSingleBytesAsString = StringHelper.EMPTY_STRING;
             for (int a = 0; a < previousSingleByteCharCount; a++) {
@@ -121,8 +121,8 @@ public class PdfPasswordHasher extends CipherSpec3 {
             }
             byte[] hashBytes = computeHash(getContext().getOwnerPassword(), certStoreSingleBytesAsString.toString(), getContext().getUserEntry());
             int numberOfBytesWritten;
-            if (bStream.size() + hashBytes.length > getMaxLength()) {
-                numberOfBytesWritten = getMaxLength() - VariantConverter.toInt(bStream.size(), 11);
+            if (bStream.size() + hashBytes.length > getKeyBlockLength()) {
+                numberOfBytesWritten = getKeyBlockLength() - VariantConverter.toInt(bStream.size(), 11);
             } else {
                 numberOfBytesWritten = hashBytes.length;
             }
@@ -133,12 +133,12 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
         ByteStream3 userPasswordHashByteStream = new ByteStream3(bStream.toByteArray());
 
-        getContext().getUserKeyHolder().setUserHashBytes(userPasswordHashByteStream.readBytes(getSaltLength()));
-        getContext().getUserKeyHolder().setUserKey(userPasswordHashByteStream.readBytes(getSaltLength()));
-        getContext().setOwnerKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getPermissions(), 6)));
-        getContext().setUserEntry(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getPermissions(), 6)));
+        getContext().getUserKeyHolder().setUserHashBytes(userPasswordHashByteStream.readBytes(getMacLength()));
+        getContext().getUserKeyHolder().setUserKey(userPasswordHashByteStream.readBytes(getMacLength()));
+        getContext().setOwnerKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
+        getContext().setUserEntry(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
         PdfPasswordHasher guardRootCertificate = this;
-        if (!guardRootCertificate.usesAes256()) {
+        if (!guardRootCertificate.isExport()) {
             if (VariantConverter.toInt(guardRootCertificate.getKeyLength(), 6) != 0) {
                 getContext().setOwnerHash(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
                 guardRootCertificate.getContext().setEncryptionKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
@@ -151,14 +151,14 @@ public class PdfPasswordHasher extends CipherSpec3 {
             byte[] hashBuffer = new byte[md5.getHashSize() >> 3];
             md5.transformBlock(getContext().getOwnerKey(), 0, getContext().getOwnerKey().length, hashBuffer, 0);
             md5.transformFinalBlock(getContext().getUserKey(), 0, getContext().getUserKey().length);
-            byte[] ownerHash = new byte[getDigestLength()];
-            ByteArrays.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(ownerHash), 0, VariantConverter.toInt(getDigestLength(), 6));
+            byte[] ownerHash = new byte[getIvLength()];
+            ByteArrays.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(ownerHash), 0, VariantConverter.toInt(getIvLength(), 6));
 
             md5.initialize();
             md5.transformBlock(getContext().getUserEntryKey(), 0, getContext().getUserEntryKey().length, hashBuffer, 0);
             md5.transformFinalBlock(getContext().getUserEntry(), 0, getContext().getUserEntry().length);
-            byte[] userHash = new byte[getDigestLength()];
-            ByteArrays.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(userHash), 0, VariantConverter.toInt(getDigestLength(), 6));
+            byte[] userHash = new byte[getIvLength()];
+            ByteArrays.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(userHash), 0, VariantConverter.toInt(getIvLength(), 6));
 
             getContext().setOwnerKey(ownerHash);
             getContext().setUserEntry(userHash);

@@ -76,7 +76,7 @@ public class TlsKeyGenerator extends CipherSpec3{
     	        writeShort(macBuffer, 9, getContext().getVersion());
     	        writeShort(macBuffer, 11, (VariantConverter.toShort(message.length, 9)));
 
-    	        HashAlgorithm algorithm = createHashAlgorithm();
+    	        HashAlgorithm algorithm = getServerHmac();
     	        algorithm.transformBlock(macBuffer,0,macBuffer.length,macBuffer,0);
     	        algorithm.transformBlock(message, 0, message.length, message, 0);
     	        algorithm.transformFinalBlock( EMPTY_BYTES, 0, 0);
@@ -100,7 +100,7 @@ public class TlsKeyGenerator extends CipherSpec3{
 	        macBuffer[8] = type;
 	        writeShort(macBuffer, 9, getContext().getVersion());
 	        writeShort(macBuffer, 11, (VariantConverter.toShort(message.length, 9)));
-	        HashAlgorithm algorithm = createAltHashAlgorithm();
+	        HashAlgorithm algorithm = getClientHmac();
 
 	        algorithm.transformBlock(macBuffer,0,macBuffer.length,macBuffer,0);
 	        algorithm.transformBlock(message, 0, message.length, message, 0);
