@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 public class AccessPolicy extends VersionedEntry{
     @Override
     public int getLength() {
-        if (getRecord().getVersion() == 1764) {
+        if (getHeader().getKind() == 1764) {
             return 17;
         } else {
             return 33;
@@ -11,7 +11,7 @@ public class AccessPolicy extends VersionedEntry{
     }
 
     @Override
-    public void verify(RecordReader reader) {
+    public void readHeader(ByteStreamReader reader) {
         try {
             AttributeMatcher descriptor = AccessPolicy.createDescriptor();
             if (!AttributeMatcher.readAndMatch(descriptor, reader))
@@ -22,8 +22,8 @@ public class AccessPolicy extends VersionedEntry{
     }
 
     @Override
-    public short getStateCode() {
-        if (getPrimaryFlag() != null && getSecondaryFlag() != null) {
+    public short getKindCode() {
+        if (getUid() != null && getExtraData() != null) {
             return (short) 1765;
         } else {
             return (short) 1764;
@@ -40,8 +40,8 @@ public class AccessPolicy extends VersionedEntry{
     }
 
     @Override
-    public boolean isValid() {
-        if (getRecord().getVersion() == 1765) {
+    public boolean isExtended() {
+        if (getHeader().getKind() == 1765) {
             return true;
         } else {
             return false;

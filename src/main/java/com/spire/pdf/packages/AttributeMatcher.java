@@ -103,7 +103,7 @@ public class AttributeMatcher {
             return false;
         }
         RecordHeader header = new RecordHeader();
-        header.readWith(reader);
+        header.read(reader);
         reader.getSource().setPosition(reader.getSource().getPosition() - 8L);
         return attributeMatcher.matches(header);
     }

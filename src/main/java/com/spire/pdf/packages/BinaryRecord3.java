@@ -10,7 +10,7 @@ public class BinaryRecord3 extends BinaryRecord
         catch (Exception e) {
             e.printStackTrace();
         }
-        this.getHeader().readWith(reader);
+        this.getHeader().read(reader);
         this.getBody().readWith(reader);
         try {
             this.setSize(AttributeNameTable.readLong(reader));
@@ -30,7 +30,7 @@ public class BinaryRecord3 extends BinaryRecord
         catch (Exception e) {
             e.printStackTrace();
         }
-        this.getHeader().writeWith(writer);
+        this.getHeader().write(writer);
         this.getBody().writeWith(writer);
         try {
             AttributeNameTable.writeLong(writer, this.getSize());

@@ -18,20 +18,20 @@ public class BlockEntryWriter {
 
         switch (fbse.getBlipType()) {
             case JPEG:
-                blip = new JpegBlip();
+                blip = new VersionedEntry();
                 blip.setData(fbse.getData());
                 blip.setUid(new byte[16]);
                 blip.setExtraData(null);
-                blip.getHeader().setInstance((short) 1130);
-                ((JpegBlip) blip).setTag((short) 0xff);
+                blip.getHeader().setKind((short) 1130);
+                ((VersionedEntry) blip).setFlags((short) 0xff);
                 break;
             case PNG:
-                blip = new PngBlip();
+                blip = new DescriptorBase();
                 blip.setData(fbse.getData());
                 blip.setUid(new byte[16]);
                 blip.setExtraData(null);
-                blip.getHeader().setInstance((short) 1760);
-                ((PngBlip) blip).setTag((short) 0xff);
+                blip.getHeader().setKind((short) 1760);
+                ((DescriptorBase) blip).setFlags((short) 0xff);
                 break;
         }
 

@@ -9,22 +9,22 @@ public class KeyValidator extends VersionedEntry
     }
 
     @Override
-    public short getType()
+    public short getKindCode()
     {
-        return (short) (this.getLongValue() != null && this.getShortValue() != null ? 1960 : 1961);
+        return (short) (this.getUid() != null && this.getExtraData() != null ? 1960 : 1961);
     }
 
     @Override
-    public boolean isRevised()
+    public boolean isExtended()
     {
-        if (this.getSettings().getCode() == 1961)
+        if (this.getHeader().getKind() == 1961)
             return true;
         return false;
     }
 
 
     @Override
-    public void validate(ByteStreamReader inputReader)
+    public void readHeader(ByteStreamReader inputReader)
     {
         try
         {
@@ -52,7 +52,7 @@ public class KeyValidator extends VersionedEntry
     @Override
     public int getLength()
     {
-        if (this.getSettings().getCode() == 1960)
+        if (this.getHeader().getKind() == 1960)
             return 17;
         return 33;
     }

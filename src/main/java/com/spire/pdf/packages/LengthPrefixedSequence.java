@@ -9,13 +9,13 @@ public class LengthPrefixedSequence extends RecordBase {
       this.setHeader(createMagicHeader().build());
       this.getHeader().setKind((short)this.getBody().getItems().size());
       long start = writer.getStream().getPosition();
-      this.getHeader().writeTo(writer);
+      this.getHeader().write(writer);
       this.getBody().writeTo(writer);
       long end = writer.getStream().getPosition();
       // Rewrite the header once the body length is known
       writer.getStream().seek(start);
       this.getHeader().setTimestamp(end - start - 8L);
-      this.getHeader().writeTo(writer);
+      this.getHeader().write(writer);
       writer.getStream().seek(end);
    }
 

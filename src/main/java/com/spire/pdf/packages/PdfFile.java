@@ -79,7 +79,7 @@ public class PdfFile extends Block
 			ex.printStackTrace();
 		}
 		
-		this.getHeader().readWith(reader);
+		this.getHeader().read(reader);
 		
 		try{
             if (AttributeMatcher.readAndMatch(PdfDocumentBody.createHeader(), reader))
@@ -158,7 +158,7 @@ public class PdfFile extends Block
 		this.setHeader(createHeader().build());
 		
 		long fromPos = writer.getStream().getPosition();
-        this.getHeader().writeTo(writer);
+        this.getHeader().write(writer);
 
         if (this.getIndexBlock() != null)
         {
@@ -191,7 +191,7 @@ public class PdfFile extends Block
 
         getHeader().setTimestamp(toPos - fromPos - 8);
 
-        getHeader().writeTo(writer);
+        getHeader().write(writer);
 
         writer.getStream().seek(toPos);
 	}

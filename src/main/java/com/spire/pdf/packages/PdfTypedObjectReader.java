@@ -22,7 +22,7 @@ public class PdfTypedObjectReader extends TypedReaderBase
             case 61468: return QualifierExtension.createDefault();
             case 61469: return VersionedEntry.createDescriptor();
             case 61470: return DescriptorBase.createDescriptor();
-            case 61471: return ValueBlock.createDescriptor();
+            case 61471: return KeyValidator.createDescriptor();
             case 61481: return AccessPolicy.createDescriptor();
             case 61482: return VersionedEntry.createDescriptor();
             default:
@@ -60,7 +60,7 @@ public class PdfTypedObjectReader extends TypedReaderBase
                 setDelegate(new DescriptorBase()); 
                 break;
             case 61471: 
-                setDelegate(new ValueBlock()); 
+                setDelegate(new KeyValidator()); 
                 break;
             case 61481: 
                 setDelegate(new AccessPolicy()); 

@@ -205,7 +205,7 @@ public class PictureExporter {
                         if (fbse.getNext() != null) {
                             BlipRecord meta = VariantConverter.castTo(fbse.getNext().getPayload(), BlipRecord.class);
                             if (meta != null) {
-                                pictureData = meta.getBytes();
+                                pictureData = meta.getData();
                             }
                         }
 
@@ -215,7 +215,7 @@ public class PictureExporter {
                             final PdfTypedObjectReader variant = new PdfTypedObjectReader();
                             variant.readWith(document.getPackage().getStream());
                             BlipRecord record = (BlipRecord) variant.getValue();
-                            pictureData = record.getBytes();
+                            pictureData = record.getData();
                         }
                     break;
                 }

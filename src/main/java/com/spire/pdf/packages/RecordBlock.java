@@ -4,7 +4,7 @@ public class RecordBlock extends ContentBlock {
 
 	@Override
 	public void writeContent(PdfWriter2 writer) {
-		getHeader().writeWith(writer);
+		getHeader().write(writer);
 		try {
 			FieldExtractor.writeInt(writer, getCount());
 		} catch (Exception e) {
@@ -27,7 +27,7 @@ public class RecordBlock extends ContentBlock {
 	@Override
 	public void readContent(ByteStreamReader reader) {
 		setHeader(new RecordHeader());
-		getHeader().readWith(reader);
+		getHeader().read(reader);
 		try {
 			setCount(FieldExtractor.readInt(reader));
 		} catch (Exception e) {

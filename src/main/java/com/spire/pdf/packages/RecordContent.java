@@ -24,7 +24,7 @@ public class RecordContent extends StreamableBase {
          e.printStackTrace();
       }
 
-      this.header.readFrom(reader);
+      this.header.read(reader);
 
       try {
          this.value = AttributeNameTable.readValue(reader);
@@ -36,7 +36,7 @@ public class RecordContent extends StreamableBase {
 
    @Override
    public void writeContent(PdfWriter2 writer) {
-      this.header.writeWith(writer);
+      this.header.write(writer);
 
       try {
          AttributeNameTable.write(writer, this.value);

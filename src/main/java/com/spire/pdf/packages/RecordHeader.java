@@ -61,6 +61,15 @@ public class RecordHeader extends ContentRecord {
 		}
 	}
 
+	/** Reads the 8-byte record header: type, instance and version, then the length. */
+	public void read(ByteStreamReader reader) {
+		readContent(reader);
+	}
+
+	public void write(PdfWriter2 output) {
+		writeContent(output);
+	}
+
 	public void setVersion(short value) {
 		version = value;
 	}

@@ -29,12 +29,12 @@ public class VersionedEntry extends BlipRecord {
         long headerPosition = writer.getStream().getPosition();
         getHeader().write(writer);
 
-        if (getPrefixBytes() != null) {
-            writer.writeBytes(getPrefixBytes());
+        if (getUid() != null) {
+            writer.writeBytes(getUid());
         }
 
-        if (getSuffixBytes() != null) {
-            writer.writeBytes(getSuffixBytes());
+        if (getExtraData() != null) {
+            writer.writeBytes(getExtraData());
         }
 
         try {
@@ -44,7 +44,7 @@ public class VersionedEntry extends BlipRecord {
         }
 
         long afterHeaderPosition = writer.getStream().getPosition();
-        writer.writeBytes(getTrailerBytes());
+        writer.writeBytes(getData());
 
         long endPosition = writer.getStream().getPosition();
         // go back and rewrite the header now that the length is known
@@ -98,10 +98,10 @@ public class VersionedEntry extends BlipRecord {
         readHeader(reader);
 
         getHeader().read(reader);
-        setGuid(reader.readBytes(16));
+        setUid(reader.readBytes(16));
 
         if (isExtended()) {
-            setExtra(reader.readBytes(16));
+            setExtraData(reader.readBytes(16));
         }
 
         try {
@@ -110,7 +110,7 @@ public class VersionedEntry extends BlipRecord {
             e.printStackTrace();
         }
 
-        setPayload(reader.readBytes((int) getHeader().getTimestamp()));
+        setData(reader.readBytes((int) getHeader().getTimestamp()));
 
     }
 
