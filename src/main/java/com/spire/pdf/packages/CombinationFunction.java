@@ -5,7 +5,7 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 public class CombinationFunction extends OperatorBase3 {
 
     @Override
-    public PropertyCollection createDefaultProperties() {
+    public PropertyCollection buildDefaults() {
         PropertyCollection properties = new PropertyCollection();
         properties.put(FirstSideProperty.createDefault());
         properties.put(OtherProperty.createDefault());
@@ -19,7 +19,7 @@ public class CombinationFunction extends OperatorBase3 {
 
     // Spreads one to four values over the four side properties.
     @Override
-    public PropertyCollection expandValues(IGenericList<Token> values, PropertyCollection properties) {
+    public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection properties) {
         if (values.size() == 0) {
             try {
                 throw new ParseException2(getToken());

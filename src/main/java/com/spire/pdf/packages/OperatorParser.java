@@ -4,8 +4,8 @@ import com.spire.ms.System.Collections.Generic.IGenericList;
 
 public class OperatorParser extends OperatorBase3 {
     @Override
-    public PropertyDictionary getDefaultProperties() {
-        PropertyDictionary properties = new PropertyDictionary();
+    public PropertyCollection buildDefaults() {
+        PropertyCollection properties = new PropertyCollection();
         properties.put(TokenSequenceParser2.empty());
         properties.put(ColorOperator2.create());
         properties.put(OtherProperty.create());
@@ -22,7 +22,7 @@ public class OperatorParser extends OperatorBase3 {
     }
 
     @Override
-    public PropertyDictionary parseProperties(IGenericList<Token> values, PropertyDictionary properties) {
+    public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection properties) {
 
         Iterable<IGenericList<Token>> groups =
                 (Iterable<IGenericList<Token>>) TokenUtil.groupTokens(values);

@@ -16,7 +16,7 @@ public class PdfOperatorList extends OperatorBase3
   }
 
   @Override
-  public PropertyCollection createDefaultProperties()
+  public PropertyCollection buildDefaults()
   {
     PropertyCollection properties = new PropertyCollection();
     properties.put(NumericOperand.createDefault());
@@ -97,7 +97,7 @@ public class PdfOperatorList extends OperatorBase3
   }
 
   @Override
-  public PropertyCollection collectProperties(IGenericList<Token> tokens, PropertyCollection properties)
+  public PropertyCollection parseTokens(IGenericList<Token> tokens, PropertyCollection properties)
   {
     IEnumerator tokenEnum = tokens.iterator();
     boolean condition = tokenEnum.hasNext();

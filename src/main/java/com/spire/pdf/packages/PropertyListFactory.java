@@ -9,9 +9,9 @@ public class PropertyListFactory extends OperatorBase3
     }
 
     @Override            
-    public PropertySet createProperties()
+    public PropertyCollection buildDefaults()
     {            
-        PropertySet properties = new PropertySet();
+        PropertyCollection properties = new PropertyCollection();
     	
         properties.put(ListStyleTypeProperty.createDefault());
         properties.put(ListStylePositionProperty.createDefault());
@@ -32,7 +32,7 @@ public class PropertyListFactory extends OperatorBase3
     }    
     
     @Override
-    public PropertySet collectProperties(IGenericList<Token> tokens, PropertySet properties)
+    public PropertyCollection parseTokens(IGenericList<Token> tokens, PropertyCollection properties)
     {
         for (Token token : tokens)
         {

@@ -14,7 +14,7 @@ public class PropertyListParser extends OperatorBase3 {
     }
 
     @Override
-    public PropertyCollection createProperties() {
+    public PropertyCollection buildDefaults() {
         PropertyCollection map = new PropertyCollection();
         map.put(NumberValue.empty());
         map.put(TextValue.empty());
@@ -24,7 +24,7 @@ public class PropertyListParser extends OperatorBase3 {
     }
 
     @Override
-    public PropertyCollection parseProperties(IGenericList<Token> values, PropertyCollection properties) {
+    public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection properties) {
         if (properties.getCount() == 0) {
             throw new ParseException2(this.getToken());
         } else {

@@ -16,7 +16,7 @@ public class SequenceOperator extends OperatorBase3 {
      * Holds one default ValueList2 and one default ValueMapping.
      */
     @Override
-    public PropertyCollection createDefaultProperties() {
+    public PropertyCollection buildDefaults() {
         PropertyCollection map = new PropertyCollection();
         map.put(ValueList2.createDefault());
         map.put(ValueMapping.createDefault());
@@ -34,7 +34,7 @@ public class SequenceOperator extends OperatorBase3 {
      * Two values are split, the first to the list and the second to the mapping.
      */
     @Override
-    public PropertyCollection buildProperties(IGenericList<Token> values, PropertyCollection map) {
+    public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection map) {
         if (values.size() == 0) {
             throw new ParseException2(this.getName());
         } else if (values.size() == 1) {

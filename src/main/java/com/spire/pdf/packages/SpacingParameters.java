@@ -14,7 +14,7 @@ public class SpacingParameters extends OperatorBase3 {
     }
 
     @Override
-    public PropertyCollection createDefaults() {
+    public PropertyCollection buildDefaults() {
         PropertyCollection propertyMap = new PropertyCollection();
         propertyMap.put(SpacingProperty.createDefault());
         propertyMap.put(StyleProperty.createDefault());
@@ -25,7 +25,7 @@ public class SpacingParameters extends OperatorBase3 {
     }
 
     @Override
-    public PropertyCollection fillProperties(IGenericList<Token> values, PropertyCollection properties) {
+    public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection properties) {
         if (values.size() == 0) {
             try {
                 throw new ParseException2(getTypeName());

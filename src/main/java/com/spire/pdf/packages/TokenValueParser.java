@@ -12,8 +12,8 @@ public class TokenValueParser extends OperatorBase3{
     }
 
     @Override
-    public PropertySet getDefaultProperties() {
-        PropertySet properties = new PropertySet ();
+    public PropertyCollection buildDefaults() {
+        PropertyCollection properties = new PropertyCollection ();
         properties.put(TokenEntry.ofDefault());
         properties.put(PdfArray3.ofNull());
         properties.put(ShadingToken.create());
@@ -21,7 +21,7 @@ public class TokenValueParser extends OperatorBase3{
     }
 
     @Override
-    public PropertySet parseValues(IGenericList<Token> values, PropertySet properties) {
+    public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection properties) {
         if (values.size() == 0) {
             throw new ParseException2(getOperatorName ());
         }

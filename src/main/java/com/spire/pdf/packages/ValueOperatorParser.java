@@ -14,9 +14,9 @@ public class ValueOperatorParser
 
 
 	@Override
-	public PropertySet createPropertySet()
+	public PropertyCollection buildDefaults()
     {
-        PropertySet props = new PropertySet();
+        PropertyCollection props = new PropertyCollection();
         props.put(FontFamilyValue.createDefault());
         props.put(FontSizeValue.createDefault());
         props.put(StyleValue.createDefault());
@@ -31,7 +31,7 @@ public class ValueOperatorParser
     }
 
 	@Override
-	public PropertySet parseTokens(IGenericList<Token> args, PropertySet result)
+	public PropertyCollection parseTokens(IGenericList<Token> args, PropertyCollection result)
     {
         if (args.size() == 0)
         	throw new ParseException2(getToken());
@@ -49,7 +49,7 @@ public class ValueOperatorParser
         {
             // System font for the keyword
             FontMatch fontMatch = null;
-            PropertySet result2 = result;
+            PropertyCollection result2 = result;
             switch (value)
             {
                 case ICON: { fontMatch = FontFactory.getIconFont(); break; }

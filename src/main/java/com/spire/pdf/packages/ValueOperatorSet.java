@@ -16,7 +16,7 @@ public class ValueOperatorSet extends OperatorBase3 {
     }
 
     @Override
-    public InstructionCollection buildInstructions(IGenericList<Token> values, InstructionCollection properties) {
+    public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection properties) {
         int nIndex = 0;
         Token encodedText2;
         if (values.size() == 0) {
@@ -62,8 +62,8 @@ public class ValueOperatorSet extends OperatorBase3 {
     }
 
     @Override
-    public InstructionCollection defaultInstructions() {
-        InstructionCollection instructionCollection = new InstructionCollection();
+    public PropertyCollection buildDefaults() {
+        PropertyCollection instructionCollection = new PropertyCollection();
         instructionCollection.put(ColorOperator3.createDefault());
         instructionCollection.put(PairOperandInstruction.createDefault());
         instructionCollection.put(ZeroOperandInstruction.createDefault());
