@@ -36,7 +36,7 @@ public class BlockEntryWriter {
         }
 
         if (blip != null) {
-            primSpa.setBlip(blip);
+            primSpa.setDelegate(blip);
             msArrayList.add(spa.getRecords(), primSpa);
 
             spa.write(wordDocumentWriter);

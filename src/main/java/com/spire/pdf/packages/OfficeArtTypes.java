@@ -164,19 +164,19 @@ public class OfficeArtTypes {
             }
         }
         PictureBlip blip = new PictureBlip();
-        blip.setType(type);
-        blip.setFormat(type);
-        blip.setUid(1L);
+        blip.setBlipType(type);
+        blip.setMacBlipType(type);
+        blip.setRefCount(1L);
         blip.setNext(null);
         blip.setData(imageData);
-        blip.setChecksum(new byte[16]);
+        blip.setUid(new byte[16]);
         blip.setSize(imageData.length);
-        blip.setFlags(255);
+        blip.setTag(255);
         msArrayList.add(drawing.pictures, blip);
         if (null == drawing.body.getRoot().getBlipStore()) {
             drawing.body.getRoot().setBlipStore(new BlipStoreContainer());
             PdfTypedObjectReader newReader;
-            (newReader = new PdfTypedObjectReader()).setBlip(blip);
+            (newReader = new PdfTypedObjectReader()).setDelegate(blip);
             msArrayList.add(drawing.body.getRoot().getBlipStore().getBlips(), newReader);
             return 1;
         }
@@ -184,12 +184,12 @@ public class OfficeArtTypes {
         int count = 2;
         PictureBlip last;
         // Walk to the end of the blip chain, counting its entries
-        while ((last = (PictureBlip)first.getBlip()).getNext() != null) {
+        while ((last = (PictureBlip)first.getValue()).getNext() != null) {
             first = last.getNext();
             ++count;
         }
         PdfTypedObjectReader next = new PdfTypedObjectReader();
-        next.setBlip(blip);
+        next.setDelegate(blip);
         last.setNext(next);
         return count;
     }

@@ -141,7 +141,7 @@ public class PictureExporter {
                 }
                 while (blip.getNext() != null) {
                     current++;
-                    blip = VariantConverter.castTo(blip.getNext().getPayload(), PictureBlip.class);
+                    blip = VariantConverter.castTo(blip.getNext().getValue(), PictureBlip.class);
                     if (current == index) {
                         return blip;
                     }
@@ -203,7 +203,7 @@ public class PictureExporter {
             case KIND_E:
                 {
                         if (fbse.getNext() != null) {
-                            BlipRecord meta = VariantConverter.castTo(fbse.getNext().getPayload(), BlipRecord.class);
+                            BlipRecord meta = VariantConverter.castTo(fbse.getNext().getValue(), BlipRecord.class);
                             if (meta != null) {
                                 pictureData = meta.getData();
                             }
