@@ -2,8 +2,8 @@ package com.spire.pdf.packages;
 
 public class QualifierExtension extends ExtensionBase {
     @Override
-    public short getTypeCode() {
-        return (short) ((getPrimary() == null || getSecondary() == null) ? 1347 :
+    public short getKindCode() {
+        return (short) ((getUid() == null || getExtraData() == null) ? 1347 :
                 1346);
 
     }
@@ -18,17 +18,22 @@ public class QualifierExtension extends ExtensionBase {
     }
 
     @Override
-    public int getKeyLength() {
-        return this.getSettings().getVersion() == 1346 ? 50 : 66;
+    public AttributeMatcher getDescriptor() {
+        return createDefault();
     }
 
     @Override
-    public boolean isLegacy() {
-        return this.getSettings().getVersion() == 1347;
+    public int getLength() {
+        return this.getHeader().getKind() == 1346 ? 50 : 66;
     }
 
     @Override
-    public void validate(ByteStreamReader reader) {
+    public boolean isExtended() {
+        return this.getHeader().getKind() == 1347;
+    }
+
+    @Override
+    public void readHeader(ByteStreamReader reader) {
         try {
             if (!AttributeMatcher.readAndMatch(createDefault(), reader)) {
                 throw new Exception(MessageBundle.getString(""));

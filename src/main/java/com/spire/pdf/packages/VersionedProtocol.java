@@ -3,25 +3,31 @@ package com.spire.pdf.packages;
 public class VersionedProtocol extends ExtensionBase
 {
 	@Override
-	public int getProtocolFlags()
+	public AttributeMatcher getDescriptor()
 	{
-		return this.getVersion().getCode() == 534 ? '2' : 'B';
+		return createDefaults();
 	}
 
 	@Override
-	public short getVersionCode()
+	public int getLength()
 	{
-		return (short)(this.getPrimary() != null && this.getSecondary() != null ? 534 : 535);
+		return this.getHeader().getKind() == 534 ? '2' : 'B';
 	}
 
 	@Override
-	public boolean isExtendedVersion()
+	public short getKindCode()
 	{
-		return this.getVersion().getCode() == 535;
+		return (short)(this.getUid() != null && this.getExtraData() != null ? 534 : 535);
 	}
 
 	@Override
-	public void checkReader(ByteStreamReader reader)
+	public boolean isExtended()
+	{
+		return this.getHeader().getKind() == 535;
+	}
+
+	@Override
+	public void readHeader(ByteStreamReader reader)
 	{
 		boolean matched;
 		try
