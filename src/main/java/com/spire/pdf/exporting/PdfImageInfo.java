@@ -179,7 +179,7 @@ public class PdfImageInfo
 
 		// Check if we have any compression filters
 		PdfObject2 filter;
-		filter = this.getImageStream().getEntry("Filter");
+		filter = this.getImageStream().getItem("Filter");
 		if (filter != null)
 		{
 		    // The Filter entry may be an indirect object, so it is resolved before its type is
@@ -195,7 +195,7 @@ public class PdfImageInfo
 		    if (dctCompressed)
 		    {
 		        // Check if it is an RGB colorspace
-		        PdfObject2 colorSpace = this.getImageStream().getEntry("ColorSpace");
+		        PdfObject2 colorSpace = this.getImageStream().getItem("ColorSpace");
 		        if (colorSpace instanceof PdfReference2)
 		        {
 		            colorSpace = VariantConverter.castTo(colorSpace, PdfReference2.class).resolve();
@@ -348,14 +348,14 @@ public class PdfImageInfo
 	        {
 	        	array.add(new PdfName2("DCTDecode"));
 	        }
-	        getImageStream().putEntry("Filter", array);
-	        getImageStream().putEntry("Length", new PdfNumber(newBytes.length));
+	        getImageStream().setItem("Filter", array);
+	        getImageStream().setItem("Length", new PdfNumber(newBytes.length));
 	        getImageStream().refresh();
 	    }
 	    else
 	    {
 	    	getImageStream().setBytes(bytes);
-	    	getImageStream().putEntry("Length", new PdfNumber(bytes.length));
+	    	getImageStream().setItem("Length", new PdfNumber(bytes.length));
 	        getImageStream().refresh();
 	    }
 	    return result;

@@ -23,7 +23,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 	{
 		this.dictionary = new PdfStream();
 		this.dictionary.setModified(true);
-		this.dictionary.setEntry("Filter", new PdfName2("FlateDecode"));
+		this.dictionary.setItem("Filter", new PdfName2("FlateDecode"));
 		this.components = 3;
 		// Rewrites the stream data whenever the stream signals a change.
         dictionary.listeners.add(new EventHandler2()
@@ -50,7 +50,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 			PdfName2 iccType = new PdfName2("ICCBased");
 			resource.add(iccType);
 			PdfReference2 reference = new PdfReference2(this.dictionary);
-			this.dictionary.setEntry("", new PdfNumber(this.components & 0xFF));
+			this.dictionary.setItem("", new PdfNumber(this.components & 0xFF));
 			if (this.alternateColorSpace != null)
 			{
 				if (this.alternateColorSpace instanceof ColorSpaceWrapper)
@@ -69,20 +69,20 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 					{
 						alt = "DeviceCMYK";
 					}
-					this.dictionary.setEntry("Alternate", new PdfName2(alt));
+					this.dictionary.setItem("Alternate", new PdfName2(alt));
 				}
 				else
 				{
-					this.dictionary.setEntry("Alternate", new PdfReference2(this.alternateColorSpace));
+					this.dictionary.setItem("Alternate", new PdfReference2(this.alternateColorSpace));
 				}
 			}
 			else
 			{
-				this.dictionary.setEntry("Alternate", new PdfName2("DeviceRGB"));
+				this.dictionary.setItem("Alternate", new PdfName2("DeviceRGB"));
 			}
 			if (this.range != null)
 			{
-				this.dictionary.setEntry("Range", new PdfArray(this.range));
+				this.dictionary.setItem("Range", new PdfArray(this.range));
 			}
 			resource.add(reference);
 		}
