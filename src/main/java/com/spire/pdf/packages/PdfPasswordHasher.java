@@ -186,9 +186,9 @@ public class PdfPasswordHasher extends CipherSpec3 {
     @Override
     public void computeMasterSecret(byte[] ownerKey) {
         ByteStream3 ownerHash = new ByteStream3();
-        ownerHash.write(computeHash(ownerKey, "", getContext().getUserKey()));
-        ownerHash.write(computeHash(ownerKey, PasswordNormalizer.normalize(""), getContext().getUserKey()));
-        ownerHash.write(computeHash(ownerKey, TypeHandlerRegistry.transformChars(""), getContext().getUserKey()));
+        ownerHash.writeBytes(computeHash(ownerKey, "", getContext().getUserKey()));
+        ownerHash.writeBytes(computeHash(ownerKey, PasswordNormalizer.normalize(""), getContext().getUserKey()));
+        ownerHash.writeBytes(computeHash(ownerKey, TypeHandlerRegistry.transformChars(""), getContext().getUserKey()));
         getContext().setUserHash(ownerHash.toByteArray());
     }
 
@@ -199,15 +199,15 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
         ByteStream3 mergedBytesStream = new ByteStream3();
 
-        mergedBytesStream.write(CodePage2.getAsciiEncoding().encode(password));
-        mergedBytesStream.write(userEntryHash);
-        mergedBytesStream.write(authenticationKey);
+        mergedBytesStream.writeBytes(CodePage2.getAsciiEncoding().encode(password));
+        mergedBytesStream.writeBytes(userEntryHash);
+        mergedBytesStream.writeBytes(authenticationKey);
         byte[] hashedValue = sha1.computeHash(mergedBytesStream.toByteArray(),
                 0, VariantConverter.toInt(mergedBytesStream.size(), 11));
         mergedBytesStream.reset();
 
-        mergedBytesStream.write(userEntryHash);
-        mergedBytesStream.write(hashedValue);
+        mergedBytesStream.writeBytes(userEntryHash);
+        mergedBytesStream.writeBytes(hashedValue);
         hashedValue = md5.computeHash(mergedBytesStream.toByteArray(),
                 0, VariantConverter.toInt(mergedBytesStream.size(), 11));
         mergedBytesStream.reset();
