@@ -272,7 +272,7 @@ public final class BitmapImage extends AbstractImage {
         return getRegionConverted(zoneRectangle, getEncodingType());
     }
 
-    private static ImageSource seekStart(ImageSource src) {
+    private static StreamBase seekStart(StreamBase src) {
         if (src == null) {
             throw new ArgumentException2(ColorStop.emptyText(""));
         }
@@ -535,7 +535,7 @@ public final class BitmapImage extends AbstractImage {
     }
 
     @Override
-    public void encodeFrame(ImageOutputStream stream, ImageCodec codec, PooledItemArray props, ImageSource src) {
+    public void encodeFrame(ImageOutputStream stream, ImageCodec codec, PooledItemArray props, StreamBase src) {
         ImageFrame frame = getCurrentPage();
 
         setFrameProperties(props, frame);
@@ -719,7 +719,7 @@ public final class BitmapImage extends AbstractImage {
         return path;
     }
 
-    public BitmapImage(ImageSource source, boolean useEmbeddedColorManagement) {
+    public BitmapImage(StreamBase source, boolean useEmbeddedColorManagement) {
         this(seekStart(source), useEmbeddedColorManagement, null);
     }
 
@@ -764,7 +764,7 @@ public final class BitmapImage extends AbstractImage {
         this(width, height, 2498570);
     }
 
-    public BitmapImage(ImageSource source) {
+    public BitmapImage(StreamBase source) {
         this(seekStart(source), false, null);
     }
 
@@ -876,10 +876,10 @@ public final class BitmapImage extends AbstractImage {
         }
     }
 
-    public BitmapImage(ImageSource src, boolean useEmbeddedColorManagement, TypeCode format) {
+    public BitmapImage(StreamBase src, boolean useEmbeddedColorManagement, TypeCode format) {
         this.renderer = new SignatureSession(this);
 
-        InputStream s = src.getStream();
+        InputStream s = src.toJavaStream();
 
         decode(new MemoryCacheImageInputStream(s), format);
     }

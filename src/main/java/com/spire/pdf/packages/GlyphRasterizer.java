@@ -90,7 +90,7 @@ public class GlyphRasterizer {
     }
 
     /**
-     * Samples the segment in fixed steps of RenderSettings step size. The step must be positive or
+     * Samples the segment in fixed steps of GlyphRasterSettings step size. The step must be positive or
      * the loop never ends. Its sign is chosen here from the direction of travel.
      */
     private void rasterizeLine(PixelMap map, double deviceDPI, int fontEmSize, double ox, double oy, double px, double py) {
@@ -100,7 +100,7 @@ public class GlyphRasterizer {
         // A vertical segment gets its own loop because the slope below divides by (px - ox), which
         // is zero here.
         if (ox == px) {
-            for (double y = oy; py > oy ? y <= py : y >= py; y += py > oy ? RenderSettings.getCurrent().getStepSize() : -RenderSettings.getCurrent().getStepSize()) {
+            for (double y = oy; py > oy ? y <= py : y >= py; y += py > oy ? GlyphRasterSettings.getCurrent().getStepSize() : -GlyphRasterSettings.getCurrent().getStepSize()) {
                 // The first two samples are never plotted. lastX and lastY start at 0, so the
                 // direction flags are only meaningful after a real previous sample.
                 if (counter > 1)
@@ -112,7 +112,7 @@ public class GlyphRasterizer {
             return;
         }
 
-        for (double x = ox; px > ox ? x <= px : x >= px; x += px > ox ? RenderSettings.getCurrent().getStepSize() : -RenderSettings.getCurrent().getStepSize()) {
+        for (double x = ox; px > ox ? x <= px : x >= px; x += px > ox ? GlyphRasterSettings.getCurrent().getStepSize() : -GlyphRasterSettings.getCurrent().getStepSize()) {
             // Linear interpolation of y at this x. For example, from (0,0) to (10,5), x = 4 gives
             // y = 2.
             double y = oy + (py - oy) * ((x - ox) / (px - ox));
@@ -133,7 +133,7 @@ public class GlyphRasterizer {
                                  boolean xTv,
                                  boolean yTv) {
         // Mirrored rendering reverses both travel directions so the same thresholds apply.
-        if (RenderSettings.getCurrent().isMirrored()) {
+        if (GlyphRasterSettings.getCurrent().isMirrored()) {
             xTv = !xTv;
             yTv = !yTv;
         }
@@ -182,7 +182,7 @@ public class GlyphRasterizer {
      * ever set per call.
      */
     private void plotEdgePixel(PixelMap map, double deviceDPI, int fontEmSize, double x, double y, boolean xTv, boolean yTv) {
-        if (RenderSettings.getCurrent().isMirrored()) {
+        if (GlyphRasterSettings.getCurrent().isMirrored()) {
             xTv = !xTv;
             yTv = !yTv;
         }
@@ -250,7 +250,7 @@ public class GlyphRasterizer {
 
         // The step count must be at least 2. A count of 1 divides by zero, giving an infinite step
         // and NaN for t.
-        n = (int) RenderSettings.getCurrent().getCurveSteps();
+        n = (int) GlyphRasterSettings.getCurrent().getCurveSteps();
         // t runs from 0 to 1 inclusive. For example, n = 5 gives t = 0, 0.25, 0.5, 0.75, 1.
         double step = 1.0 / (n - 1);
 
@@ -283,14 +283,14 @@ public class GlyphRasterizer {
         pixels.setRight((int) (glyph.getMaxX() * fontScale) / ts);
         pixels.setLeft((int) (glyph.getMinX() * fontScale) / ts);
 
-        if (RenderSettings.getCurrent().isHintingEnabled() && glyph.getHints().size() > 0) {
+        if (GlyphRasterSettings.getCurrent().isHintingEnabled() && glyph.getHints().size() > 0) {
             for (HintCollection hc : glyph.getHints()) {
                 scaleHints(hc, pixels);
             }
             applyHints(glyph.getElements().getSegments());
         }
 
-        if (RenderSettings.getCurrent().isRasterizePath())
+        if (GlyphRasterSettings.getCurrent().isRasterizePath())
             rasterizePath(glyph.getElements(), pixels, ts, fontScale);
 
         return pixels;
@@ -308,7 +308,7 @@ public class GlyphRasterizer {
             if (sh != null) {
                 if (sh.contains(x)) {
                     return sh.transform(x);
-                } else if (RenderSettings.getCurrent().isStemAlignEnabled()) {
+                } else if (GlyphRasterSettings.getCurrent().isStemAlignEnabled()) {
                     boolean nextLeft;
                     boolean left = false;
                     double nextDx;
@@ -329,7 +329,7 @@ public class GlyphRasterizer {
                                 MoveToSegment.class);
                         if (m != null) {
                             if (DoubleComparer.isClose(y, m.getY(),
-                                            RenderSettings.getCurrent()
+                                            GlyphRasterSettings.getCurrent()
                                                     .getEpsilon())) {
                                 nextLeft = false;
                                 nextDx = 0;
@@ -355,7 +355,7 @@ public class GlyphRasterizer {
                         LineSegment l = VariantConverter.castTo(s, LineSegment.class);
                         if (l != null) {
                             if (DoubleComparer.isClose(y, l.getY(),
-                                            RenderSettings.getCurrent()
+                                            GlyphRasterSettings.getCurrent()
                                                     .getEpsilon())) {
                                 nextLeft = false;
                                 nextDx = 0;
@@ -381,7 +381,7 @@ public class GlyphRasterizer {
                         PathPoint p = VariantConverter.castTo(s, PathPoint.class);
                         if (p != null) {
                             if (DoubleComparer.isClose(y, p.getPointY(),
-                                            RenderSettings.getCurrent()
+                                            GlyphRasterSettings.getCurrent()
                                                     .getEpsilon())) {
                                 nextLeft = false;
                                 nextDx = 0;
@@ -434,7 +434,7 @@ public class GlyphRasterizer {
                 posq = RoundingUtil.round(pos);
                 end = fontScale * (r.getOrigin() + r.getStep()) / ts;
                 endq = RoundingUtil.round(end);
-                step = RenderSettings.getCurrent().getAdjustStep();
+                step = GlyphRasterSettings.getCurrent().getAdjustStep();
                 // Whichever end lies closer to a pixel boundary is snapped, and the adjust step
                 // pushes it slightly off the exact edge.
                 if (Math.abs(pos - posq) < Math.abs(endq - end)) {
@@ -455,10 +455,10 @@ public class GlyphRasterizer {
                 // Rounds a span down to whole pixels when the remainder is under half a pixel. For
                 // example, with pixelSize 50, a span of 120 becomes 100 - epsilon, while a span of
                 // 130 keeps its remainder of 30 and is left unchanged.
-                if (RenderSettings.getCurrent().isRoundingEnabled() && Math.abs(r.getSpan()) > pixelSize) {
+                if (GlyphRasterSettings.getCurrent().isRoundingEnabled() && Math.abs(r.getSpan()) > pixelSize) {
                     int dcr2 = (int) (r.getSpan() / pixelSize);
                     if ((dcr2 > 0) && (r.getSpan() - (double) dcr2 * pixelSize < pixelSize / 2)) {
-                        r.setStep((double) dcr2 * pixelSize - RenderSettings.getCurrent().getEpsilon());
+                        r.setStep((double) dcr2 * pixelSize - GlyphRasterSettings.getCurrent().getEpsilon());
                         if (r.getSpan() < 0)
                             r.setStep(-r.getStep());
                         if (!expanded) {
@@ -476,7 +476,7 @@ public class GlyphRasterizer {
                 posq = RoundingUtil.round(pos);
                 end = fontScale * (h.getOrigin() + h.getSpan()) / ts;
                 endq = RoundingUtil.round(end);
-                step = RenderSettings.getCurrent().getAdjustStep();
+                step = GlyphRasterSettings.getCurrent().getAdjustStep();
                 if (Math.abs(pos - posq) < Math.abs(endq - end)) {
                     if (h.getSpan() < 0)
                         step = -step;
@@ -490,13 +490,13 @@ public class GlyphRasterizer {
                     h.setSpan(h.getEnd() - h.getOrigin());
                     expanded = false;
                 }
-                if (RenderSettings.getCurrent().isRoundingEnabled()
+                if (GlyphRasterSettings.getCurrent().isRoundingEnabled()
                         && (Math.abs(h.getWidth()) > pixelSize)) {
                     int dcr2 = (int) (h.getWidth() / pixelSize);
                     if ((dcr2 > 0)
                             && (h.getWidth() - (double) dcr2 * pixelSize < pixelSize / 2)) {
                         h.setWidth((double) dcr2 * pixelSize
-                                - RenderSettings.getCurrent().getEpsilon());
+                                - GlyphRasterSettings.getCurrent().getEpsilon());
                         if (h.getWidth() < 0)
                             h.setWidth(-h.getSpan());
                         if (!expanded) {
