@@ -81,20 +81,20 @@ public class PageRenderCache {
 	}
 
 	public FloatRect readPageBox(PdfPageBase p) {
-		PdfArrayValue validate0=  VariantConverter.castTo(p.getCrossTable().findInherited(p.getDictionary(),"MediaBox", "Parent"),PdfArrayValue.class );
-		PdfArrayValue validate1= null,validate2;
+		PdfArray validate0=  VariantConverter.castTo(p.getCrossTable().findInherited(p.getDictionary(),"MediaBox", "Parent"),PdfArray.class );
+		PdfArray validate1= null,validate2;
 		try {
-			validate1=VariantConverter.castTo(p.getCrossTable().findInherited(p.getDictionary(),"CropBox", "Parent"),PdfArrayValue.class);
+			validate1=VariantConverter.castTo(p.getCrossTable().findInherited(p.getDictionary(),"CropBox", "Parent"),PdfArray.class);
 			validate2=validate1;
 		}catch (Exception e){
 			validate2=validate1;
 		}
 		validate2=  (validate2==null?validate0:validate1);
 		PdfUnitConvertor unitConvertor = new PdfUnitConvertor();
-		float val =FileValidator.toNumber(validate2.get(0)).floatValue();
-		float val1 =FileValidator.toNumber(validate2.get(1)).floatValue();
-		float val2=FileValidator.toNumber(validate2.get(2)).floatValue();
-		float val3=FileValidator.toNumber(validate2.get(3)).floatValue();
+		float val =VariantConverter.castTo(PdfObjectUtil.dereference(validate2.get(0)), PdfNumber.class).floatValue();
+		float val1 =VariantConverter.castTo(PdfObjectUtil.dereference(validate2.get(1)), PdfNumber.class).floatValue();
+		float val2=VariantConverter.castTo(PdfObjectUtil.dereference(validate2.get(2)), PdfNumber.class).floatValue();
+		float val3=VariantConverter.castTo(PdfObjectUtil.dereference(validate2.get(3)), PdfNumber.class).floatValue();
 
 		return new FloatRect(val, val1,val2 -val,val3- val1);
 	}
@@ -355,6 +355,13 @@ public class PageRenderCache {
 
 	public float getCachedWidth() {
 		return cachedWidth;
+	}
+
+	/**
+	 * The page's size in points as drawn, width and height swapped for a page turned a quarter.
+	 */
+	public FloatSize getCanvasSize() {
+		return new FloatSize(cachedWidth, cachedHeight);
 	}
 
 	public void setPageBoxWidth(int value) {

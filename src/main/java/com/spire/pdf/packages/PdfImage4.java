@@ -2044,7 +2044,7 @@ public class PdfImage4 {
         }
 
         boolean paintAllBlack = false;
-        if (objectDecode != null && FileValidator.check(objectDecode.get(0)).intValue() == 1)
+        if (objectDecode != null && VariantConverter.castTo(PdfObjectUtil.dereference(objectDecode.get(0)), PdfNumber.class).intValue() == 1)
             paintAllBlack = true;
 
         boolean isMask = this.isImageMask();
