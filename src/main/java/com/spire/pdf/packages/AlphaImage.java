@@ -18,12 +18,12 @@ public class AlphaImage extends ImageElement
   @Override
   public void writePrologue(SequenceWriter dst)
   {
-    dst.writeEntry(FileValidator.key(""), FormatVersion.decodeString(""));
-    dst.writeEntry(FileValidator.key(""), FormatVersion.decodeString(""));
-    dst.writeEntry(FileValidator.key(""), width);
+    dst.writeEntry(FormatVersion.decodeString(""), FormatVersion.decodeString(""));
+    dst.writeEntry(FormatVersion.decodeString(""), FormatVersion.decodeString(""));
+    dst.writeEntry(FormatVersion.decodeString(""), width);
     dst.writeEntry(FormatVersion.decodeString(""), height);
-    dst.writeEntry(FileValidator.key(""), FormatVersion.decodeString(""));
-    dst.writeEntry(FileValidator.key(""), 8);
+    dst.writeEntry(FormatVersion.decodeString(""), FormatVersion.decodeString(""));
+    dst.writeEntry(FormatVersion.decodeString(""), 8);
   }
 
   @Override

@@ -72,7 +72,7 @@ public class CertificateUtil
     }
     catch (IOException ioException) {
       
-      throw new ParamCodecException(FileValidator.decodeString(""), ioException);
+      throw new ParamCodecException(FormatPattern.decodeText(""), ioException);
     } 
   }
 }

@@ -20,7 +20,7 @@ public class ChaChaEngine extends Salsa20Engine
 	{
 		if ((state[12] == 0) && (state[13] == 0))
 		{
-			throw new IllegalStateException(FileValidator.getMessage(""));
+			throw new IllegalStateException(MessageCatalog4.getMessage(""));
 		}
 
 		state[12]--;
@@ -62,7 +62,7 @@ public class ChaChaEngine extends Salsa20Engine
 		{
 			if (key.length != 16 && key.length != 32)
 			{
-				throw new IllegalArgumentException(describe() + FileValidator.getMessage(""));
+				throw new IllegalArgumentException(describe() + MessageCatalog4.getMessage(""));
 			}
 
 			state[4] = ByteOrderUtil.readIntLittleEndian(key, 0);

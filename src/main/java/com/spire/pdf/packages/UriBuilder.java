@@ -96,7 +96,7 @@ public class UriBuilder {
    }
 
    public UriBuilder() {
-      init(Uri.DEFAULT_SCHEME, FileValidator.getText(""), -1, StringHelper.EMPTY_STRING, StringHelper.EMPTY_STRING);
+      init(Uri.DEFAULT_SCHEME, TextResources.getText(""), -1, StringHelper.EMPTY_STRING, StringHelper.EMPTY_STRING);
    }
 
    public UriBuilder(String scheme, String host) {
@@ -159,7 +159,7 @@ public class UriBuilder {
 
    public UriBuilder(String uri) {
       if (uri == null) {
-         throw new NullArgumentException(FileValidator.getText(""));
+         throw new NullArgumentException(TextResources.getText(""));
       }
       Uri uriTemp;
       Uri[] out = {null};
