@@ -15,9 +15,9 @@ public class AsciiHexDecoder extends StreamFilter2 {
     public AsciiHexDecoder(FilterContext context, StreamFilter2 parent) {
         super(context, parent);
         this.nibbleBuffer = new byte[2];
-        this.startMarkers = new byte[][]{CodePage2.getUtf8Encoding().encode(HexDigits.parse("")),
+        this.startMarkers = new byte[][]{CodePage2.getUtf8Encoding().encode(HexCodec.decode("")),
                 CodePage2.getUtf8Encoding().encode(HexCodec.decode("")),
-                CodePage2.getUtf8Encoding().encode(HexDigits.parse(""))};
+                CodePage2.getUtf8Encoding().encode(HexCodec.decode(""))};
         this.endMarkers = new byte[][]{CodePage2.getUtf8Encoding().encode(HexCodec.decode(""))};
         this.headerBuffer = new ArrayList(6);
     }

@@ -2235,7 +2235,7 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(Byte value, FormatProvider provider) {
-		return HexDigits.formatWith(value, provider);
+		return ByteUtils3.formatByte(value, provider);
 	}
 
 	public static long toInt64(Byte value) {
@@ -2246,7 +2246,7 @@ public class Base64Encoder3 {
 		if (value == null) {
 			return 0;
 		}
-		return (byte) (HexDigits.parseFormatted(value, provider) & 0xff);
+		return (byte) (ByteUtils3.parseByte(value, provider) & 0xff);
 	}
 
 	public static String base64EncodeRange(byte[] value, int offset, int length) {

@@ -30,7 +30,7 @@ public class DataCipher implements Copyable {
         this.highEntries = null;
         if (parameterTable != null) {
             if (parameterTable.getSlot0().length < 16) {
-                throw new IllegalArgumentException(HexDigits.decode(""));
+                throw new IllegalArgumentException(ArgumentMessages.decode(""));
             }
             splitEntries(parameterTable.getTable());
         }
@@ -46,7 +46,7 @@ public class DataCipher implements Copyable {
     public int doFinal(byte[] bArr, int i) {
         ensureOpen();
         if (bArr.length < this.length + i) {
-            throw new OutputLengthException(ArgumentMessages.decode("") + this.length + HexDigits.decode(""));
+            throw new OutputLengthException(ArgumentMessages.decode("") + this.length + ArgumentMessages.decode(""));
         }
         finishBlock();
         IndexedBlock[] indexedBlockArr = this.highEntries;
@@ -154,7 +154,7 @@ public class DataCipher implements Copyable {
     public void restore(Copyable copyable) {
         DataCipher dataCipher = (DataCipher) copyable;
         if (getBlockSize() != dataCipher.getBlockSize() || this.length != dataCipher.length) {
-            throw new IllegalArgumentException(HexDigits.decode(""));
+            throw new IllegalArgumentException(ArgumentMessages.decode(""));
         }
         copyFrom(dataCipher);
     }

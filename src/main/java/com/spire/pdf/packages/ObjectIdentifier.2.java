@@ -413,7 +413,7 @@ public final class ObjectIdentifier extends PdfValue4 implements Comparable<Obje
         byte bB = other.getArcCount();
         
         
-        if (0 != (compare = HexDigits.compare(bA, bB)))
+        if (0 != (compare = ByteUtils3.subtractBytes(bA, bB)))
         {
             return compare;
         }

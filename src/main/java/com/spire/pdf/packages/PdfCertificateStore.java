@@ -218,11 +218,11 @@ public final class PdfCertificateStore {
         TextBuilder sb = new TextBuilder();
         if (upp) {
             for (int i = bs.length - 1; i >= 0; --i)
-                sb.append2(HexDigits.toHex(bs[i],
+                sb.append2(ByteUtils3.formatByteAs(bs[i],
                         SignatureStrings.getString("")));
         } else {
             for (int i = 0; i < bs.length; ++i)
-                sb.append2(HexDigits.toHex(bs[i],
+                sb.append2(ByteUtils3.formatByteAs(bs[i],
                         ArgumentMessages.getString("")));
         }
         return sb.toString();

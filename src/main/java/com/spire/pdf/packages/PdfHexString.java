@@ -46,7 +46,7 @@ public class PdfHexString extends Extension {
             sb.append2(KeyProvider2.unmask(""));
 
             for (int i = 0; i < data.length; i++) {
-                sb.append2(HexDigits.format(data[i], ResourceStrings.decode(""), ContextHolder.getCachedInvariant()));
+                sb.append2(ByteUtils3.formatByteWith(data[i], ResourceStrings.decode(""), ContextHolder.getCachedInvariant()));
                 if (i % 2 == 1)
                     sb.append2(" ");
             }

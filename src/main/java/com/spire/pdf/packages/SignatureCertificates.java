@@ -386,7 +386,7 @@ public final class SignatureCertificates
         for (int index = 0; index < count; ++index)
         {
             byte b = bytes[index];
-            serialNumberString.append2(HexDigits.decodeByte(b, ResourceStrings.decode("")));
+            serialNumberString.append2(ByteUtils3.formatByteAs(b, ResourceStrings.decode("")));
         }
 
         issuerSerial.setSerialNumber(serialNumberString.toString());
