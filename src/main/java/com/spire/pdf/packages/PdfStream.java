@@ -72,6 +72,8 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         buffer = new ByteBuffer2(data.length);
         replaceContent(data);
         compressed = false;
+        streamKind = StreamKind.Unknown;
+        modified = false;
     }
 
     public ByteBuffer2 getBuffer() {
@@ -480,14 +482,6 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         else {
             return bytes;
         }
-    }
-    
-    public PdfStream(final PdfDictionary dict, final byte[] data) {
-        super(dict);
-        this.streamKind = StreamKind.Unknown;
-        this.buffer = new ByteBuffer2(data.length);
-        this.setBytes(data);
-        this.modified = false;
     }
     
     private byte[] prepareBytes(final PdfWriter writer) {
