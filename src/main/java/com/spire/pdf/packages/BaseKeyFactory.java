@@ -60,6 +60,6 @@ public abstract class BaseKeyFactory extends KeyFactorySpi implements KeyHandler
         {
             return new X509EncodedKeySpec(key.getEncoded());
         }
-        throw new InvalidKeySpecException("not implemented yet " + key + " " + spec);
+        throw new InvalidKeySpecException("key spec " + spec + " not supported for " + key);
     }
 }
