@@ -33,6 +33,24 @@ public class BorderDescriptor extends ContentRecord {
         decode(value);
     }
 
+    /// Reads a border property modifier: a Brc80 (four bytes, as decode reads them), or a Brc
+    /// (a size byte, then the COLORREF, line width, type, and the spacing/shadow/frame byte).
+    public BorderDescriptor(CharacterRun prl) {
+        byte[] op = prl.getOperand();
+        if (op.length >= 9) {
+            setLineWidth((short) (op[5] & 0xFF));
+            setStyle((short) (op[6] & 0xFF));
+            setSpacing((byte) (op[7] & 0x1F));
+            setShadow(((op[7] >> 5) & 0x01) == 1);
+            setEnabled(((op[7] >> 6) & 0x01) == 1);
+        } else {
+            int val = 0;
+            for (int i = Math.min(op.length, 4) - 1; i >= 0; i--)
+                val = (val << 8) | (op[i] & 0xFF);
+            decode(val);
+        }
+    }
+
     public void setShadow(boolean value) {
         shadow = value;
     }

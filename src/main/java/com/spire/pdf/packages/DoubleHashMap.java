@@ -148,6 +148,18 @@ public class DoubleHashMap {
         return missingValue;
     }
 
+    /// A cursor over the map's entries: hasNext moves to the next used slot, next and nextValue
+    /// read its key and value; it fails once the map is changed under it.
+    public interface EntryIterator {
+        Object next();
+
+        boolean hasNext();
+
+        double nextValue();
+
+        void reset();
+    }
+
     public EntryIterator iterator() {
         return new EntryIterator() {
             private int expectedModCount;

@@ -5,13 +5,13 @@ import com.spire.ms.System.Collections.msArrayList;
 import java.util.ArrayList;
 
 public class PageBorders implements ItemSource2 {
-   private Border topBorder;
-   private Border bottomBorder;
-   private Border leftBorder;
-   private EntryIterator entryIterator;
-   private CellStyle cellStyle;
-   private BorderSideKind sideKind;
-   private Border rightBorder;
+   private BorderDescriptor topBorder;
+   private BorderDescriptor bottomBorder;
+   private BorderDescriptor leftBorder;
+   private PageBorderOffset entryIterator;
+   private PageBorderApplyTo cellStyle;
+   private PageBorderDepth sideKind;
+   private BorderDescriptor rightBorder;
 
    public boolean readBorder(CharacterRun prl) throws Exception {
       boolean handled = true;
@@ -22,21 +22,21 @@ public class PageBorders implements ItemSource2 {
       case TOP_B:
          do {
             if((2 & 2) != 0) {
-               this.topBorder = new Border(prl);
+               this.topBorder = new BorderDescriptor(prl);
                return handled;
             }
          } while((4 & 2) != 0);
       case LEFT_A:
       case LEFT_B:
-         this.leftBorder = new Border(prl);
+         this.leftBorder = new BorderDescriptor(prl);
          return handled;
       case BOTTOM_A:
       case BOTTOM_B:
-         this.bottomBorder = new Border(prl);
+         this.bottomBorder = new BorderDescriptor(prl);
          return handled;
       case RIGHT_A:
       case RIGHT_B:
-         this.rightBorder = new Border(prl);
+         this.rightBorder = new BorderDescriptor(prl);
          return handled;
       default:
          return false;
@@ -44,9 +44,9 @@ public class PageBorders implements ItemSource2 {
    }
 
    public PageBorders() {
-      this.cellStyle = CellStyle.DEFAULT;
-      this.sideKind = BorderSideKind.DEFAULT;
-      this.entryIterator = EntryIterator.DEFAULT;
+      this.cellStyle = PageBorderApplyTo.DEFAULT;
+      this.sideKind = PageBorderDepth.DEFAULT;
+      this.entryIterator = PageBorderOffset.DEFAULT;
    }
 
    @Override
@@ -60,7 +60,7 @@ public class PageBorders implements ItemSource2 {
       return (NamedProperty[])msArrayList.toArray(list, type);
    }
 
-   public Border getRightBorder() {
+   public BorderDescriptor getRightBorder() {
       return this.rightBorder;
    }
 
@@ -74,7 +74,7 @@ public class PageBorders implements ItemSource2 {
       return (Attribute2[])msArrayList.toArray(list, type);
    }
 
-   public void setRightBorder(Border value) {
+   public void setRightBorder(BorderDescriptor value) {
       this.rightBorder = value;
    }
 
@@ -87,35 +87,35 @@ public class PageBorders implements ItemSource2 {
 
    }
 
-   public void setEntryIterator(EntryIterator value) {
+   public void setEntryIterator(PageBorderOffset value) {
       this.entryIterator = value;
    }
 
-   public void setLeftBorder(Border value) {
+   public void setLeftBorder(BorderDescriptor value) {
       this.leftBorder = value;
    }
 
-   public void setBottomBorder(Border value) {
+   public void setBottomBorder(BorderDescriptor value) {
       this.bottomBorder = value;
    }
 
-   public Border getTopBorder() {
+   public BorderDescriptor getTopBorder() {
       return this.topBorder;
    }
 
-   public void setTopBorder(Border value) {
+   public void setTopBorder(BorderDescriptor value) {
       this.topBorder = value;
    }
 
-   public Border getBottomBorder() {
+   public BorderDescriptor getBottomBorder() {
       return this.bottomBorder;
    }
 
-   public Border getLeftBorder() {
+   public BorderDescriptor getLeftBorder() {
       return this.leftBorder;
    }
 
-   public EntryIterator getEntryIterator() {
+   public PageBorderOffset getEntryIterator() {
       return this.entryIterator;
    }
 }
