@@ -244,7 +244,7 @@ public class BoxRegion extends PropertyHolder {
         boolean result = false;
         BoxRegion br = VariantConverter.castTo(other, BoxRegion.class);
         if (br != null) {
-            result = BoxRegion.nearlyEqual(getRect().getMinX(), br.getRect().getMinX()) && BoxRegion.nearlyEqual(getRect().getMaxX(), br.getRect().getMaxX()) && BoxRegion.nearlyEqual(getRect().getMinY(), br.getRect().getMinY()) && BoxRegion.nearlyEqual(getRect().getMaxY(), br.getRect().getMaxY()) && MessageHelper.safeEquals(getFillStyle(), br.getFillStyle()) && MessageHelper.safeEquals(getBorderStyle(), br.getBorderStyle());
+            result = BoxRegion.nearlyEqual(getRect().getMinX(), br.getRect().getMinX()) && BoxRegion.nearlyEqual(getRect().getMaxX(), br.getRect().getMaxX()) && BoxRegion.nearlyEqual(getRect().getMinY(), br.getRect().getMinY()) && BoxRegion.nearlyEqual(getRect().getMaxY(), br.getRect().getMaxY()) && java.util.Objects.equals(getFillStyle(), br.getFillStyle()) && java.util.Objects.equals(getBorderStyle(), br.getBorderStyle());
         }
         return result;
     }

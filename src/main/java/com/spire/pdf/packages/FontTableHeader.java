@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FontTableHeader extends FontTable {
+public class FontTableHeader extends SfntTable {
 public FontTableHeader(BigEndianReader reader) {
      this.version = reader.readUnsignedInt();
      if ((this.version & 4294967295L) != 65536L)

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class HeadTable2 extends FontTable {
+public class HeadTable2 extends SfntTable {
 	public static HeadTable2 read(BigEndianReader reader){
 		HeadTable2 m=new HeadTable2();
 		m.version = reader.readUInt32();

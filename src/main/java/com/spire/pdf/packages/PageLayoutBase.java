@@ -107,13 +107,10 @@ public abstract class PageLayoutBase extends LayoutHandler
         float minimum = 0.0F;
         if(writeMargins)
         {
-            attributes.put(AttributeKey.TOP_MARGIN, MessageHelper.clampAtLeast(r.getMinY(), minimum));
-            attributes.put(AttributeKey.BOTTOM_MARGIN, MessageHelper
-                .clampAtLeast(s.getHeight() - r.getMaxY(), minimum));
-            attributes.put(AttributeKey.LEFT_MARGIN, MessageHelper
-                .clampAtLeast(r.getMinX(), minimum));
-            attributes.put(AttributeKey.RIGHT_MARGIN, MessageHelper
-                .clampAtLeast(s.getWidth() - r.getMaxX(), minimum));
+            attributes.put(AttributeKey.TOP_MARGIN, Math.max(r.getMinY(), minimum));
+            attributes.put(AttributeKey.BOTTOM_MARGIN, Math.max(s.getHeight() - r.getMaxY(), minimum));
+            attributes.put(AttributeKey.LEFT_MARGIN, Math.max(r.getMinX(), minimum));
+            attributes.put(AttributeKey.RIGHT_MARGIN, Math.max(s.getWidth() - r.getMaxX(), minimum));
         }
         ElementGroup2 g = new ElementGroup2(attributes);
         context.getStack().push(g);

@@ -8,7 +8,7 @@ public class PdfValue extends FontTable
 	}
 	
 	@Override
-	public int getSize()
+	public int getColorSpaceType()
 	{
 		return 0;
 	}

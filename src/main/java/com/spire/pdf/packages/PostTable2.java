@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 
-public class PostTable2 extends FontTable {
+public class PostTable2 extends SfntTable {
 
     public static final int VERSION_1_0 = 0x00010000;
     public static final int VERSION_2_0 = 0x00020000;

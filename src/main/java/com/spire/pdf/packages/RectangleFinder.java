@@ -162,8 +162,8 @@ public class RectangleFinder {
 
     private Rectangle4 result;
     private void resetCoverage() {
-        MessageHelper.fill(horizontalCovered, false);
-        MessageHelper.fill(verticalCovered, false);
+        java.util.Arrays.fill(horizontalCovered, false);
+        java.util.Arrays.fill(verticalCovered, false);
     }
 
 
