@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DeltaEightBitPacker extends PixelPacker
+public class DeltaEightBitPacker extends SampleRowEncoder
 {
     public DeltaEightBitPacker(int width, int height, Palette valueSource) {
         super(width, height, 1, 8);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class EightBitPacker extends PixelPacker
+public class EightBitPacker extends SampleRowEncoder
 {
     public EightBitPacker(int width, int height, int bufferSize, Palette valueSource) {
         super(width, height, bufferSize, 8);

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class FourBitPacker extends PixelPacker
+public class FourBitPacker extends SampleRowEncoder
 {
     public FourBitPacker(int width, int height, int bufferSize, Palette valueSource) {
         super(width, height, bufferSize, 4);

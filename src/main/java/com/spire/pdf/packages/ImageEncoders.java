@@ -16,10 +16,10 @@ public abstract class ImageEncoders extends ImageEncoderBase
      * @param bufferSize      Passed on to the created packer.
      * @return the packer matching the sample layout of the image
      */
-    public static PixelPacker createEncoder(TiffImageDirectory directory, int width, int height, int bufferSize)
+    public static SampleRowEncoder createEncoder(TiffImageDirectory directory, int width, int height, int bufferSize)
     {
         int predictor = directory.getPredictor();
-        PixelPacker encoder = null;
+        SampleRowEncoder encoder = null;
         int[] bitsPerSample = directory.getBitsPerSample();
         int totalBits = directory.getBitsPerPixel();
         if( bitsPerSample == null ) {

@@ -475,9 +475,9 @@ public class IndexedPalette extends IIOMetadata {
 
     public List<? extends NamedPackageItem> getEntries(String languageTag) {
         List results = new ArrayList();
-        results.addAll(store.findAllMatching("", languageTag));
-        results.addAll(store.findAllMatching("", languageTag));
-        results.addAll(store.findAllMatching("", languageTag));
+        results.addAll(store.findAll("", languageTag));
+        results.addAll(store.findAll("", languageTag));
+        results.addAll(store.findAll("", languageTag));
         return results;
     }
 
@@ -488,7 +488,7 @@ public class IndexedPalette extends IIOMetadata {
     }
 
     public double[] getPhysicalResolution() {
-        NamedElement value = store.findFirst("", true);
+        NamedElement value = store.findUnique("", true);
         if (value == null) {
             return (new double[]{
                 -1D, -1D

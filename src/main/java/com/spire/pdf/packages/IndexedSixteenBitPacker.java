@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class IndexedSixteenBitPacker extends PixelPacker
+public class IndexedSixteenBitPacker extends SampleRowEncoder
 {
     public IndexedSixteenBitPacker(int width, int height, int bufferSize, Palette valueSource) {
         super(width, height, bufferSize, 16);

@@ -163,6 +163,16 @@ public class NumberConverter
         return number > 32767.0F ? 32767 : (number < -32768.0F ? -32768 : Base64Codec.floatToShort(number));
     }
 
+    /** A size as an unsigned number: checked, a negative value is an overflow. */
+    public static int toUnsigned(int value)
+    {
+        if (value < 0)
+        {
+            throw new ArithmeticException(String.valueOf(value));
+        }
+        return value;
+    }
+
     public static int clampToUnsignedShort(float number)
     {
         return number > 65535.0F ? 65535 : (number < 0.0F ? 0 : Base64Codec.floatToIntRounded(number));

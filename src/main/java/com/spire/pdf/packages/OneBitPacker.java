@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class OneBitPacker extends PixelPacker
+public class OneBitPacker extends SampleRowEncoder
 {
     public OneBitPacker(int width, int height, int bufferSize, Palette valueSource) {
         super(width, height, bufferSize, 1);

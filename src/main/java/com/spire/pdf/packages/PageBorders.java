@@ -5,13 +5,13 @@ import com.spire.ms.System.Collections.msArrayList;
 import java.util.ArrayList;
 
 public class PageBorders implements ItemSource2 {
-   private BorderDescriptor topBorder;
-   private BorderDescriptor bottomBorder;
-   private BorderDescriptor leftBorder;
+   private Border topBorder;
+   private Border bottomBorder;
+   private Border leftBorder;
    private PageBorderOffset entryIterator;
    private PageBorderApplyTo cellStyle;
    private PageBorderDepth sideKind;
-   private BorderDescriptor rightBorder;
+   private Border rightBorder;
 
    public boolean readBorder(CharacterRun prl) throws Exception {
       boolean handled = true;
@@ -22,21 +22,21 @@ public class PageBorders implements ItemSource2 {
       case TOP_B:
          do {
             if((2 & 2) != 0) {
-               this.topBorder = new BorderDescriptor(prl);
+               this.topBorder = new Border(prl);
                return handled;
             }
          } while((4 & 2) != 0);
       case LEFT_A:
       case LEFT_B:
-         this.leftBorder = new BorderDescriptor(prl);
+         this.leftBorder = new Border(prl);
          return handled;
       case BOTTOM_A:
       case BOTTOM_B:
-         this.bottomBorder = new BorderDescriptor(prl);
+         this.bottomBorder = new Border(prl);
          return handled;
       case RIGHT_A:
       case RIGHT_B:
-         this.rightBorder = new BorderDescriptor(prl);
+         this.rightBorder = new Border(prl);
          return handled;
       default:
          return false;
@@ -60,7 +60,7 @@ public class PageBorders implements ItemSource2 {
       return (NamedProperty[])msArrayList.toArray(list, type);
    }
 
-   public BorderDescriptor getRightBorder() {
+   public Border getRightBorder() {
       return this.rightBorder;
    }
 
@@ -74,7 +74,7 @@ public class PageBorders implements ItemSource2 {
       return (Attribute2[])msArrayList.toArray(list, type);
    }
 
-   public void setRightBorder(BorderDescriptor value) {
+   public void setRightBorder(Border value) {
       this.rightBorder = value;
    }
 
@@ -91,27 +91,27 @@ public class PageBorders implements ItemSource2 {
       this.entryIterator = value;
    }
 
-   public void setLeftBorder(BorderDescriptor value) {
+   public void setLeftBorder(Border value) {
       this.leftBorder = value;
    }
 
-   public void setBottomBorder(BorderDescriptor value) {
+   public void setBottomBorder(Border value) {
       this.bottomBorder = value;
    }
 
-   public BorderDescriptor getTopBorder() {
+   public Border getTopBorder() {
       return this.topBorder;
    }
 
-   public void setTopBorder(BorderDescriptor value) {
+   public void setTopBorder(Border value) {
       this.topBorder = value;
    }
 
-   public BorderDescriptor getBottomBorder() {
+   public Border getBottomBorder() {
       return this.bottomBorder;
    }
 
-   public BorderDescriptor getLeftBorder() {
+   public Border getLeftBorder() {
       return this.leftBorder;
    }
 

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public abstract class PredictedRgbPacker extends PixelPacker
+public abstract class PredictedRgbPacker extends SampleRowEncoder
 {
     public PredictedRgbPacker(int width, int height, int bufferSize) {
         super(width, height, 1, bufferSize);

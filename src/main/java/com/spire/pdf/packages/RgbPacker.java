@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class RgbPacker extends PixelPacker
+public class RgbPacker extends SampleRowEncoder
 {
     public RgbPacker(int width, int height, int bufferSize) {
         super(width, height, bufferSize, 24);

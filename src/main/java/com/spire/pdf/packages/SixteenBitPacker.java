@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SixteenBitPacker extends PixelPacker
+public class SixteenBitPacker extends SampleRowEncoder
 {
     public SixteenBitPacker(int width, int height, int bufferSize, Palette valueSource) {
         super(width, height, bufferSize, 16);

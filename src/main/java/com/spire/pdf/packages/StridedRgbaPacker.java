@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class StridedRgbaPacker extends PixelPacker
+public class StridedRgbaPacker extends SampleRowEncoder
 {
     public StridedRgbaPacker(int width, int height, int bufferSize, int stride, int totalBitsPerPixel) {
         super(width, height, bufferSize, totalBitsPerPixel);
