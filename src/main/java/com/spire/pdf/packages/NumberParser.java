@@ -38,6 +38,44 @@ public final class NumberParser {
         return parse(text, 231, null);
     }
 
+    /**
+     * Parses a whole number under number-style flags: 1 and 2 allow leading and trailing white
+     * space, 4 a leading sign, 512 hexadecimal digits (no sign; the value is taken as unsigned).
+     */
+    public static long parseLongWithFlags(String text, int style) {
+        if (text == null) {
+            throw new NullPointerException("text");
+        }
+        int start = 0;
+        int end = text.length();
+        if ((style & 1) != 0) {
+            while (start < end && Character.isWhitespace(text.charAt(start))) start++;
+        }
+        if ((style & 2) != 0) {
+            while (end > start && Character.isWhitespace(text.charAt(end - 1))) end--;
+        }
+        String digits = text.substring(start, end);
+        if ((style & 512) != 0) {
+            if (digits.isEmpty() || digits.length() > 16 || digits.charAt(0) == '-' || digits.charAt(0) == '+') {
+                throw new NumberFormatException(text);
+            }
+            return Long.parseUnsignedLong(digits, 16);
+        }
+        if ((style & 4) == 0 && !digits.isEmpty() && (digits.charAt(0) == '-' || digits.charAt(0) == '+')) {
+            throw new NumberFormatException(text);
+        }
+        return Long.parseLong(digits);
+    }
+
+    /** parseLongWithFlags for a 32-bit number: hexadecimal values wrap as 32-bit two's complement. */
+    public static int parseInt(String text, int style) {
+        long value = parseLongWithFlags(text, style);
+        if ((style & 512) != 0 ? (value >>> 32) != 0 : value != (int) value) {
+            throw new NumberFormatException(text);
+        }
+        return (int) value;
+    }
+
     public static boolean matchesAt(String label, String text, int from, int to) {
         if (to - from + 1 == label.length() && StringHelper.compareRegion(label, 0, text, from, label.length()) == 0) {
             return true;
