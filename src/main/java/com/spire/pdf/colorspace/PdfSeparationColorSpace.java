@@ -42,7 +42,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
     {
         synchronized(lock)
         {
-            Orderable temp = PdfNewDocument.getThreadContext().notifyPageChanged(this);
+            Orderable temp = PdfNewDocument.getThreadContext().search(this);
             PdfObject2 internals = null;
             if (temp == null)
             {

@@ -287,7 +287,7 @@ public class PdfFont extends PdfFontBase
 		    
 		    if (PdfDocument.getEnableFontCache())
 		    {
-		        fontCache = PdfNewDocument.getThreadContext().findCachedFont(this);
+		        fontCache = PdfNewDocument.getThreadContext().search(this);
 		    }
 		    
 		    PdfObject2 fontInternals = null;

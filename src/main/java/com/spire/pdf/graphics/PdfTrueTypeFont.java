@@ -911,7 +911,7 @@ public class PdfTrueTypeFont extends PdfFontBase
         {
             if (PdfDocument.getEnableFontCache())
             {
-                foundFont = PdfNewDocument.getThreadContext().findCachedFont(this);
+                foundFont = PdfNewDocument.getThreadContext().search(this);
             }
 
             PdfObject2 cacheValue = null;
@@ -929,7 +929,7 @@ public class PdfTrueTypeFont extends PdfFontBase
             {
                 if (PdfDocument.getEnableFontCache() && useTrueType)
                 {
-                    PdfNewDocument.getThreadContext().cacheFont(foundFont);
+                    PdfNewDocument.getThreadContext().getGroup(foundFont);
                 }
     
                 fontProgram.initialize();
@@ -1033,8 +1033,8 @@ public class PdfTrueTypeFont extends PdfFontBase
             {
                 if (PdfDocument.getEnableFontCache())
                 {
-                    PdfNewDocument.getThreadContext().cacheFont(this);
-                    int refCount = PdfNewDocument.getThreadContext().releaseCachedFont(this);
+                    PdfNewDocument.getThreadContext().getGroup(this);
+                    int refCount = PdfNewDocument.getThreadContext().remove(this);
                     if (refCount == 0)
                     {
                         fontProgram.release();

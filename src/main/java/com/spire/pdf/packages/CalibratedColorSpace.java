@@ -77,7 +77,7 @@ public class CalibratedColorSpace extends PdfColorSpaces implements IPdfWrapper 
 
             Orderable cacheItem = null;
 
-            cacheItem = PdfNewDocument.getThreadContext().notifyPageChanged(this);
+            cacheItem = PdfNewDocument.getThreadContext().search(this);
             PdfObject2 internalObj = null;
             if (cacheItem == null) {
                 internalObj = createColorSpaceObject();

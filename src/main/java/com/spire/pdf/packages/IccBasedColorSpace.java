@@ -109,7 +109,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 	{
 		synchronized (this.lock)
 		{
-			CacheEntry entry = PdfNewDocument.getThreadContext().findCached(this);
+			Orderable entry = PdfNewDocument.getThreadContext().search(this);
 			PdfObject2 resource = null;
 			if (entry == null)
 			{

@@ -2837,7 +2837,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                     if ((VariantConverter.castTo(activeResources.getResource("NeedAppearances"),
                             PdfBoolean.class)).isTrue()) {
                         activeResources.removeResource("NeedAppearances");
-                        PdfNewDocument.getThreadContext().flushUpdates();
+                        PdfNewDocument.getThreadContext().clearGroups();
                     }
                 }
             }

@@ -48,25 +48,25 @@ public class ParagraphNode implements ItemSource2 {
             node = new ElementNode(StringScrambler.unscramble(""));
             StringBuilder key = new StringBuilder();
             if (paragraphProps.getParaBorders().getLeft() != null) {
-                Attribute2 attr = new Attribute2("left", LengthFormatter.formatLength(paragraphProps.getParaBorders().getLeft().getValue()));
+                Attribute2 attr = new Attribute2("left", Escape.formatLength(paragraphProps.getParaBorders().getLeft().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
 
             if (paragraphProps.getParaBorders().getTop() != null) {
-                Attribute2 attr = new Attribute2("top", LengthFormatter.formatLength(paragraphProps.getParaBorders().getTop().getValue()));
+                Attribute2 attr = new Attribute2("top", Escape.formatLength(paragraphProps.getParaBorders().getTop().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
 
             if (paragraphProps.getParaBorders().getWidth() != null) {
-                Attribute2 attr = new Attribute2("width", LengthFormatter.formatLength(paragraphProps.getParaBorders().getWidth().getValue()));
+                Attribute2 attr = new Attribute2("width", Escape.formatLength(paragraphProps.getParaBorders().getWidth().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
 
             if (paragraphProps.getParaBorders().getHeight() != null) {
-                Attribute2 attr = new Attribute2("height", LengthFormatter.formatLength(paragraphProps.getParaBorders().getHeight().getValue()));
+                Attribute2 attr = new Attribute2("height", Escape.formatLength(paragraphProps.getParaBorders().getHeight().getValue()));
                 node.addAttribute(attr);
                 TextBuilder.appendAttr(key, attr.getText());
             }
@@ -176,7 +176,7 @@ public class ParagraphNode implements ItemSource2 {
                 }
             }
 
-            content.addAttribute(new Attribute2(StringDecoder.decodeString(""), LengthFormatter.formatLength(indent)));
+            content.addAttribute(new Attribute2(StringDecoder.decodeString(""), Escape.formatLength(indent)));
             if (this.paragraphProps.getColumnDefs() != null) {
                 this.paragraphProps.getColumnDefs().setCharStyleRef(content, context, StringScrambler.unscramble(""));
             }
