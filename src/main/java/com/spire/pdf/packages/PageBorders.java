@@ -8,9 +8,9 @@ public class PageBorders implements ItemSource2 {
    private Border topBorder;
    private Border bottomBorder;
    private Border leftBorder;
-   private EntryIterator entryIterator;
-   private CellStyle cellStyle;
-   private BorderSideKind sideKind;
+   private PageBorderOffset entryIterator;
+   private PageBorderApplyTo cellStyle;
+   private PageBorderDepth sideKind;
    private Border rightBorder;
 
    public boolean readBorder(CharacterRun prl) throws Exception {
@@ -44,9 +44,9 @@ public class PageBorders implements ItemSource2 {
    }
 
    public PageBorders() {
-      this.cellStyle = CellStyle.DEFAULT;
-      this.sideKind = BorderSideKind.DEFAULT;
-      this.entryIterator = EntryIterator.DEFAULT;
+      this.cellStyle = PageBorderApplyTo.DEFAULT;
+      this.sideKind = PageBorderDepth.DEFAULT;
+      this.entryIterator = PageBorderOffset.DEFAULT;
    }
 
    @Override
@@ -87,7 +87,7 @@ public class PageBorders implements ItemSource2 {
 
    }
 
-   public void setEntryIterator(EntryIterator value) {
+   public void setEntryIterator(PageBorderOffset value) {
       this.entryIterator = value;
    }
 
@@ -115,7 +115,7 @@ public class PageBorders implements ItemSource2 {
       return this.leftBorder;
    }
 
-   public EntryIterator getEntryIterator() {
+   public PageBorderOffset getEntryIterator() {
       return this.entryIterator;
    }
 }
