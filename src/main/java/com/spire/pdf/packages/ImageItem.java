@@ -50,10 +50,10 @@ public final class ImageItem extends PdfPath2 {
      */
     public ImageItem(FontRef ref, int format) {
         this.format = format;
-        subTable = ref.subTable;
+        subTable = ref.paint;
         extra = null;
-        baseOffset = ref.baseOffset;
-        unitCount = ref.unitCount;
+        baseOffset = ref.flags;
+        unitCount = ref.width;
         values = ref.values;
     }
 

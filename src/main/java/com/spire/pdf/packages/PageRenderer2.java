@@ -2019,14 +2019,14 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     private Dictionary<String, Object> patternResources;
 
     private void strokePath(int mode) {
-        Pen pen = new Pen(getStrokeColor());
-        pen.setWidth(lineWidth);
-        pen.setStartCap(lineCap);
-        pen.setEndCap(lineCap);
+        StrokeStyle2 pen = new StrokeStyle2(getStrokeColor());
+        pen.setLineWidth(lineWidth);
+        pen.setBeginArrowStyle(lineCap);
+        pen.setEndArrowStyle(lineCap);
         pen.setLineJoin(lineJoin);
         pen.setMiterLimit(miterLimit);
         if (dashArray != null) {
-            applyDashPattern(pen);
+            applyDash(pen);
         }
         Brush4 brush = new Brush4(getFillColor());
         if (getPath() != null) {

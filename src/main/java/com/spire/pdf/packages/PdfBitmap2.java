@@ -788,7 +788,7 @@ public class PdfBitmap2 {
 		return resized;
 	}
 
-	public void applyColorSettings(ColorSettings colorSettings) {
+	public void applyColorSettings(ImageAdjustments colorSettings) {
 		if (ImageUtils.isEmptyBitmap(bitmap.getImageWidth(), bitmap.getImageHeight()))
 			return;
 		boolean isGrayscale = ((((colorSettings.getColorMode() == ColorTarget.GRAYSCALE) ? 1 : 0)) != 0);
@@ -926,7 +926,7 @@ public class PdfBitmap2 {
 	}
 
 	private static BitmapImage adjustContrastBrightness(BitmapImage original, float contrast, float brightness) {
-		if (ColorSettings.isNeutralBrightness(brightness) && ColorSettings.isNeutralContrast(contrast))
+		if (ImageAdjustments.isNeutralBrightness(brightness) && ImageAdjustments.isNeutralContrast(contrast))
 			return original;
 		ImageAdjustments adjustments = new ImageAdjustments();
 		adjustments.setColorMatrix(ColorMatrices.contrastBrightness(contrast, brightness));

@@ -2563,9 +2563,9 @@ public class SvgRenderer
     /// <param name="height">Viewport height.</param>
     /// <param name="preserveRatio">The preserveAspectRatio attribute value.</param>
     /// <returns>A transform mapping viewBox to viewport space.</returns>
-    public static TransformMatrix computeViewBoxTransform(float[] vb, float width, float height, String preserveRatio)
+    public static LayoutPolicy computeViewBoxTransform(float[] vb, float width, float height, String preserveRatio)
     {
-        TransformMatrix transformInfo = new TransformMatrix();
+        LayoutPolicy transformInfo = new LayoutPolicy();
         float contentWidth = vb[2] / vb[3];
         float targetWidth = width / height;
 

@@ -49,8 +49,8 @@ public abstract class VectorGraphics extends Graphics2D {
             db = new FontRef();
             db.paint= color;
             db.flags = pen.flags|0x10000;
-            db.cap = pen.cap;
-            db.width = pen.width;
+            db.values = pen.values;
+            db.width = pen.size;
             return db;
         }
         else
