@@ -17,7 +17,7 @@ public abstract class PdfColorSpaces implements IPdfWrapper, Orderable {
     @Override
     @InternalApi
     @Deprecated
-    public void setInternals(PdfObject2 value) {
+    public void setKey(PdfObject2 value) {
         if (value == null) {
             throw new NullPointerException(ErrorMessagesD.decodeString(""));
         } else {
@@ -44,7 +44,7 @@ public abstract class PdfColorSpaces implements IPdfWrapper, Orderable {
     @Override
     @InternalApi
     @Deprecated
-    public PdfObject2 getNativeInternals() {
+    public PdfObject2 getElement() {
         return internals;
     }
 

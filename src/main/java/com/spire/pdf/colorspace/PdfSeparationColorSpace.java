@@ -52,7 +52,7 @@ public class PdfSeparationColorSpace extends PdfColorSpaces
             {
                 internals = temp.getKey();
             }
-            this.setInternals(internals);
+            this.setKey(internals);
         }
     }
 

@@ -84,7 +84,7 @@ public class CalibratedColorSpace extends PdfColorSpaces implements IPdfWrapper 
             } else {
                 internalObj = cacheItem.getKey();
             }
-            setInternals(internalObj);
+            setKey(internalObj);
         }
     }
 }

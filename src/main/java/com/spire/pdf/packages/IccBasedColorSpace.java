@@ -119,7 +119,7 @@ public class IccBasedColorSpace extends PdfColorSpaces implements IPdfWrapper
 			{
 				resource = entry.getKey();
 			}
-			this.setInternals(resource);
+			this.setKey(resource);
 		}
 	}
 

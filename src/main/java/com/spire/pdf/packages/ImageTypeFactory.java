@@ -73,14 +73,15 @@ public class ImageTypeFactory {
     }
 
     public static ImageTypeSpecifier createThreeBand() {
-        ColorModel cm = new RgbColorSpace();
+        ColorModel cm = new ComponentColorModel(java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_sRGB),
+                new int[]{16, 16, 16}, false, false, Transparency.OPAQUE, DataBuffer.TYPE_USHORT);
         SampleModel sampleModel = new PixelInterleavedSampleModel(DataBuffer.TYPE_USHORT, 1, 1, 3, 3,
-                RgbColorSpace.bandOffsets);
+                new int[]{0, 1, 2});
         return new ImageTypeSpecifier(cm, sampleModel);
     }
 
     public static ImageTypeSpecifier createGrayAlpha() {
-        ColorModel cm = new ComponentColorModel(new GrayColorSpace(), false, false, Transparency.OPAQUE,
+        ColorModel cm = new ComponentColorModel(java.awt.color.ColorSpace.getInstance(java.awt.color.ColorSpace.CS_GRAY), false, false, Transparency.OPAQUE,
                 DataBuffer.TYPE_BYTE);
         SampleModel sampleModel = new PixelInterleavedSampleModel(DataBuffer.TYPE_BYTE, 1, 1, SAMPLE_BITS, SAMPLE_BITS,
                 BAND_OFFSETS);
