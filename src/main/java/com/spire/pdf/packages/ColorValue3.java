@@ -10,15 +10,15 @@ public class ColorValue3 extends BinaryTable
     private int alpha;
 
     @Override
-    public PdfColorValue toPdfValue()
+    public DataBlock serialize()
     {
-        PdfColorValue value = null;
-        value = newValue(byteCount(), true);
+        DataBlock value = null;
+        value = allocate(byteCount(), true);
 
-        if (layout.isImageMask)
+        if (context.isImageMask)
         {
             (value.data)[0] = (byte)gray;
-            if (layout.indexed)
+            if (context.indexed)
                 value.data[1] = (byte)alpha;
         }
         else
@@ -26,7 +26,7 @@ public class ColorValue3 extends BinaryTable
             value.data[0] = (byte)red;
             value.data[1] = (byte)green;
             value.data[2] = (byte)blue;
-            if (layout.indexed)
+            if (context.indexed)
                 value.data[3] = (byte)alpha;
         }
 
@@ -34,35 +34,35 @@ public class ColorValue3 extends BinaryTable
     }
 
     @Override
-    public void fromPdfValue(PdfColorValue input)
+    public void loadData(DataBlock input)
     {
         boolean hasAlpha = false;
         int expected = byteCount();
-        hasAlpha = layout.indexed && input.count == expected - 1;
-        if (!hasAlpha && input.count != expected)
+        hasAlpha = context.indexed && input.length == expected - 1;
+        if (!hasAlpha && input.length != expected)
             throw new ElementStateException(new StringBuilder().insert(0, ResourceStrings.decode("")).append(input).toString());
 
-        if (layout.isImageMask)
+        if (context.isImageMask)
         {
-            gray = ByteCodec.unsignedAt(input.data, 0);
-            if (!hasAlpha && layout.indexed)
-                alpha = ByteCodec.unsignedAt(input.data, 1);
+            gray = (input.data[0] & 0xFF);
+            if (!hasAlpha && context.indexed)
+                alpha = (input.data[1] & 0xFF);
         }
         else
         {
-            red = ByteCodec.unsignedAt(input.data, 0);
-            green = ByteCodec.unsignedAt(input.data, 1);
-            blue = ByteCodec.unsignedAt(input.data, 2);
-            if (!hasAlpha && layout.indexed)
-                alpha = ByteCodec.unsignedAt(input.data, 3);
+            red = (input.data[0] & 0xFF);
+            green = (input.data[1] & 0xFF);
+            blue = (input.data[2] & 0xFF);
+            if (!hasAlpha && context.indexed)
+                alpha = (input.data[3] & 0xFF);
         }
     }
 
     private int byteCount()
     {
         int count = 0;
-        count = layout.isImageMask ? 1 : 3;
-        if (layout.indexed)
+        count = context.isImageMask ? 1 : 3;
+        if (context.indexed)
             count++;
         return count;
     }
@@ -74,14 +74,14 @@ public class ColorValue3 extends BinaryTable
 
     public int getGray()
     {
-        if (!layout.isImageMask)
+        if (!context.isImageMask)
             throw new ElementStateException(ResourceStrings.decode(""));
         return gray;
     }
 
     public void setGray(int value)
     {
-        if (!layout.isImageMask)
+        if (!context.isImageMask)
             throw new ElementStateException(ResourceStrings.decode(""));
         gray = value;
     }
@@ -103,7 +103,7 @@ public class ColorValue3 extends BinaryTable
 
     public int[] getRgb()
     {
-        if (layout.isImageMask)
+        if (context.isImageMask)
             throw new ElementStateException(ResourceStrings.decode(""));
 
         int[] values = new int[3];
@@ -116,7 +116,7 @@ public class ColorValue3 extends BinaryTable
 
     public void setRgb(int r, int g, int b)
     {
-        if (layout.isImageMask)
+        if (context.isImageMask)
             throw new ElementStateException(ResourceStrings.decode(""));
         red = r;
         green = g;
@@ -125,14 +125,14 @@ public class ColorValue3 extends BinaryTable
 
     public int getAlpha()
     {
-        if (!layout.indexed)
+        if (!context.indexed)
             throw new ElementStateException(ResourceStrings.decode(""));
         return alpha;
     }
 
     public void setAlpha(int value)
     {
-        if (!layout.indexed)
+        if (!context.indexed)
             throw new ElementStateException(ResourceStrings.decode(""));
         alpha = value;
     }
