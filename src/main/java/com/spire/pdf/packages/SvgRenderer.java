@@ -348,8 +348,8 @@ public class SvgRenderer
 		int commandNumber = 0;
 		int lastClosePathCommandIndex = 0;
 		BezierCurve bezierCurve = null;
-		PathShape shape = new PathShape();
-		path.addSegment(shape);
+		PathFigure shape = new PathFigure();
+		path.addChild(shape);
 		while (commandNumber < pathCommands.size()){
 			currentSegmentPoints.clear();
 			PathCommand lastcommand = null;
@@ -368,11 +368,11 @@ public class SvgRenderer
 				if (command.kind == CommandKind.MOVE_TO_ABS) {
 					if (fonts.size() >= 4 )
 					{
-						shape.addSegment(buildPoints(element, fonts, false));
+						shape.addChild(buildPoints(element, fonts, false));
 						shape.setClosed(true);
 						fonts = new Hashtable();  
-						shape = new PathShape();
-						path.addSegment(shape);					
+						shape = new PathFigure();
+						path.addChild(shape);					
 					}
 					for (int j = 0; j < command.values.size(); j++)
 					{
@@ -386,11 +386,11 @@ public class SvgRenderer
 				} else if (command.kind == CommandKind.MOVE_TO_REL) {
 					if (fonts.size() >= 4 )
 					{
-						shape.addSegment(buildPoints(element, fonts, false));
+						shape.addChild(buildPoints(element, fonts, false));
 						shape.setClosed(true);
 						fonts = new Hashtable();  
-						shape = new PathShape();
-						path.addSegment(shape);					
+						shape = new PathFigure();
+						path.addChild(shape);					
 					}
 					for (int j = 0; j < command.values.size(); j = j + 2) {                        /* translate relative bezier coordinates to absolutes */
 						fonts.addItem(fonts.size(), leftPosition + (float)command.values.get(j));
@@ -510,17 +510,17 @@ public class SvgRenderer
 					{   /* smooth bezier path commands */
 						if (fonts.size() >= 4 )
 						{
-							shape.addSegment(buildPoints(element, fonts, false));
+							shape.addChild(buildPoints(element, fonts, false));
 						}
 						PathCommand[] commandRef = new PathCommand[] { command };
 						CubicBezier beztemp = createCurveSegment(element, commandRef, lastcommand, true, leftPosition, topPosition);
 						command = commandRef[0];
-						shape.addSegment(beztemp);
+						shape.addChild(beztemp);
 						if (nextCommand != null && subpathStartCommands.contains(nextCommand.kind.code()))
 						{
 							shape.setClosed(true);
-							shape = new PathShape();
-							path.addSegment(shape);
+							shape = new PathFigure();
+							path.addChild(shape);
 						}
 						fonts = new Hashtable();  
 						leftPosition = beztemp.getPoints().getEndPoint().getX();
@@ -544,10 +544,10 @@ public class SvgRenderer
 						}
 						if (fonts.size() >= 4)
 						{
-							shape.addSegment(buildPoints(element, fonts, false));
+							shape.addChild(buildPoints(element, fonts, false));
 							shape.setClosed(true);
-							shape = new PathShape();
-							path.addSegment(shape);
+							shape = new PathFigure();
+							path.addChild(shape);
 						}
 						leftPosition = (float)fonts.get(fonts.size() - 2);
 						topPosition = (float)fonts.get(fonts.size() - 1);
@@ -1181,9 +1181,9 @@ public class SvgRenderer
                 }
             }
             LineSegment2 segment = new LineSegment2(coords);
-            PathShape shape = new PathShape();
-            shape.addSegment(segment);
-            path.addShape(shape);
+            PathFigure shape = new PathFigure();
+            shape.addChild(segment);
+            path.addChild(shape);
             if ((element.attributes.containsKey(StringCodec.decodeLiteral("")))) {
                 applyTransformNode(element, path, size);
             }

@@ -74,7 +74,7 @@ public class TilingPaint implements Effect
     }
     
     private BorderLine createCirclePath(final RenderingContext brushRenderingContext) {
-        final PathShape spec = new PathShape();
+        final PathFigure spec = new PathFigure();
         if (brushRenderingContext != null && brushRenderingContext.getStyle() != null) {
             spec.dirty = brushRenderingContext.getStyle().getFill();
         }
@@ -115,7 +115,7 @@ public class TilingPaint implements Effect
     
     private BorderLine createDefaultPath(final RenderingContext brushRenderingContext) {
         final BorderLine path = new BorderLine();
-        path.setShape(PathShape.fromRectangle(brushRenderingContext.getBounds()));
+        path.setShape(PathFigure.fromRectangle(brushRenderingContext.getBounds()));
         return path;
     }
 }
