@@ -410,7 +410,7 @@ public class PdfTextFragment2 {
         }
         if (this.getFont().pdfFont != null && "TrueType".equals(this.getFont().pdfFont.getSubtype())) {
             final PdfCidFont cf = VariantConverter.castTo(this.getFont().pdfFont, PdfCidFont.class);
-            gr.translate(0.0f, -(cf.getDescriptor().getDescent() + cf.getDescriptor().getAscent()) / 1000.0f);
+            gr.translateTransform(0.0f, -(cf.getDescriptor().getDescent() + cf.getDescriptor().getAscent()) / 1000.0f);
         }
     }
     
