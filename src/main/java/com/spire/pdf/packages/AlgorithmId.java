@@ -403,6 +403,16 @@ public class AlgorithmId extends AsnPrimitive
         return isDigitsAndDots(oidString, 2);
     }
 
+    public static AlgorithmId getInstance(Object obj)
+    {
+        return fromObject(obj);
+    }
+
+    public static AlgorithmId from(Object obj)
+    {
+        return fromObject(obj);
+    }
+
     public static AlgorithmId fromObject(Object obj)
     {
         if (obj == null || obj instanceof AlgorithmId)

@@ -6,7 +6,7 @@ public class CryptoKeyWrapper extends ResourceDictionary2
 {
     private KeyImpl key;
 
-    public CryptoKeyWrapper(ObjectIdentifier2 algorithm, BigInteger value)
+    public CryptoKeyWrapper(AlgorithmId algorithm, BigInteger value)
     {
         this(algorithm, value, (byte[]) null);
     }
@@ -17,7 +17,7 @@ public class CryptoKeyWrapper extends ResourceDictionary2
         return new CryptoKeyWrapper(key);
     }
 
-    public CryptoKeyWrapper(ObjectIdentifier2 algorithm, BigInteger value, byte[] encoded)
+    public CryptoKeyWrapper(AlgorithmId algorithm, BigInteger value, byte[] encoded)
     {
         this(new KeyImpl(algorithm, value, encoded));
     }
@@ -39,7 +39,7 @@ public class CryptoKeyWrapper extends ResourceDictionary2
         return key.equals(oz.key);
     }
 
-    public ObjectIdentifier2 getAlgorithm()
+    public AlgorithmId getAlgorithm()
     {
         return key.getAlgorithm();
     }
@@ -61,7 +61,7 @@ public class CryptoKeyWrapper extends ResourceDictionary2
 
     public CryptoKeyWrapper(byte[] encoded)
     {
-        this((ObjectIdentifier2) null, (BigInteger) null, encoded);
+        this((AlgorithmId) null, (BigInteger) null, encoded);
     }
 
     @Override

@@ -8,15 +8,15 @@ public class GlyfTable extends TableBase
   public static final int NOT_LOADED = -1;
 
   @Override
-  public SprATaClosure getEmptyTable()
+  public SprATaClosure getEditor()
   {
-    if (this.emptyTable == null)
-      this.emptyTable = new SprATaClosure(){
+    if (this.editor == null)
+      this.editor = new SprATaClosure(){
 		@Override
-		public TableBase getTable() {
+		public TableBase build() {
 			return null;
 		}};
-    return this.emptyTable;
+    return this.editor;
   }
 
   public GlyfTable(TableTag paramTableTag, TableBuffer paramRandomAccessFileOrArray)
@@ -63,7 +63,7 @@ public class GlyfTable extends TableBase
     int i = getOffsetSize(paramOpenTypeFontBase);
     if (i == -1)
       return -1;
-    return (int)((this.buffer.getLength() & 0xFFFFFFFFL) / i);
+    return (int)((this.buf.getLength() & 0xFFFFFFFFL) / i);
   }
 
   // Size in bytes of one offset entry: 2 for short offsets, 4 for long ones, -1 if the format is unknown
@@ -95,9 +95,9 @@ public class GlyfTable extends TableBase
       return false;
     // short offsets are stored divided by two
     if (j == 2)
-      paramArrayOfInt[0] = (2 * (this.buffer.readUInt16OrZero(k) & 0xFFFF));
+      paramArrayOfInt[0] = (2 * (this.buf.readUInt16OrZero(k) & 0xFFFF));
     else
-      paramArrayOfInt[0] = ((int)(this.buffer.readUInt32(k) & 0xFFFFFFFFL));
+      paramArrayOfInt[0] = ((int)(this.buf.readUInt32(k) & 0xFFFFFFFFL));
     return true;
   }
 

@@ -5,10 +5,10 @@ public class Header extends ASN1Object {
     public FloatPoint endTime;
     public Asn1Integer versionNumber;
     public PdfArray7 rawElements;
-    public ObjectIdentifier2 secondOid;
+    public AlgorithmId secondOid;
     public AlgorithmId2 algorithmId;
     public Asn1Integer pageCount;
-    public ObjectIdentifier2 firstOid;
+    public AlgorithmId firstOid;
     public DerSequencePair documentType;
     public BitStringValue dataEnd;
     public BitStringValue dataStart;
@@ -19,7 +19,7 @@ public class Header extends ASN1Object {
         return rawElements;
     }
 
-    public ObjectIdentifier2 getSecondOid() {
+    public AlgorithmId getSecondOid() {
         return secondOid;
     }
 
@@ -47,7 +47,7 @@ public class Header extends ASN1Object {
         return pageCount;
     }
 
-    public ObjectIdentifier2 getFirstOid() {
+    public AlgorithmId getFirstOid() {
         return firstOid;
     }
 
@@ -86,11 +86,11 @@ public class Header extends ASN1Object {
 
         pageCount = Asn1Integer.getInstance(arg0.get(arg0Offset + 1));
         algorithmId = AlgorithmId2.getInstance(arg0.get(arg0Offset + 2));
-        firstOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 3));
+        firstOid = AlgorithmId.from(arg0.get(arg0Offset + 3));
         PdfArray7 arrayTimes = (PdfArray7)arg0.get(arg0Offset + 4);
         startTime = FloatPoint.from(arrayTimes.get(0));
         endTime = FloatPoint.from(arrayTimes.get(1));
-        secondOid = ObjectIdentifier2.from(arg0.get(arg0Offset + 5));
+        secondOid = AlgorithmId.from(arg0.get(arg0Offset + 5));
         documentType = DerSequencePair.getInstance(arg0.get(arg0Offset + 6));
         int leftCount = arg0.size() - (arg0Offset + 6) - 1;
 

@@ -402,8 +402,8 @@ public final class PdfCertificateStore {
             for (SignerInfo3 info : (ICollection<SignerInfo3>) fields.getAllItems()) {
                 SignerAlgorithm signerId = info.getSignerId();
                 if (signerId.getIssuerName() != null && bcCert.getIssuer() != null
-                        && ObjectIdentifier2.normalize(signerId.getIssuerName()).equals(
-                                ObjectIdentifier2.normalize(bcCert
+                        && AlgorithmId.normalize(signerId.getIssuerName()).equals(
+                                AlgorithmId.normalize(bcCert
                                         .getCertificateData()
                                         .getPublicKeyInfo()
                                         .getAlgorithmOid()))

@@ -156,9 +156,9 @@ public class PdfRecord extends TableBase {
 
 
     @Override
-    public SprATaClosure getBuilder() {
-        if (builder == null) {
-            builder = new SprATaClosure() {
+    public SprATaClosure getEditor() {
+        if (editor == null) {
+            editor = new SprATaClosure() {
                 {
 
                     valueAt0 = getInt0();
@@ -1042,7 +1042,7 @@ public class PdfRecord extends TableBase {
             };
 
         }
-        return builder;
+        return editor;
     }
 
 

@@ -16,31 +16,31 @@ public class PostTable extends TableBase
 	{
 		// 131072 is 0x00020000, which is Fixed 2.0. Only that version carries the name strings.
 		if ((getVersion().toLong() & 0xFFFFFFFFl) != 131072) throw new IllegalStateException();
-		long length = buffer.readUInt8(nameOffsets[(int)nIndex]) & 0xFF;
+		long length = buf.readUInt8(nameOffsets[(int)nIndex]) & 0xFF;
 		// The copy keeps the leading length byte, so the array is length + 1 bytes and bytes[0]
 		// holds the count.
 		byte[] bytes = new byte[(int)((length & 0xFFFFFFFFl) + 1)];
-		System.arraycopy(buffer.getData(), (int)(nameOffsets[(int)nIndex] & 0xFFFFFFFFl), bytes, 0, (int)(length & 0xFFFFFFFFl) + 1);
+		System.arraycopy(buf.getData(), (int)(nameOffsets[(int)nIndex] & 0xFFFFFFFFl), bytes, 0, (int)(length & 0xFFFFFFFFl) + 1);
 		return bytes;
 	}
 	public long getMinMemType1()
 	{
-		return buffer.readUInt32(24);
+		return buf.readUInt32(24);
 	}
 
 	public long getMaxMemType42()
 	{
-		return buffer.readUInt32(20);
+		return buf.readUInt32(20);
 	}
 
 	public FixedPoint getVersion()
 	{
-		return buffer.readRecord(0);
+		return buf.readRecord(0);
 	}
 
 	public long getMinMemType42()
 	{
-		return buffer.readUInt32(16);
+		return buf.readUInt32(16);
 	}
 
 	public PostTable(TableTag tag, TableBuffer buf)
@@ -58,11 +58,11 @@ public class PostTable extends TableBase
 			// count the Pascal strings that follow the glyph name index array
 			while ((offset & 0xFFFFFFFFl) < (super.getLength() & 0xFFFFFFFFl))
 			{
-				length = buffer.readUInt8(offset) & 0xFF;
+				length = buf.readUInt8(offset) & 0xFF;
 				// Stop at the first string that would run past either the table length or the
 				// backing data, so a truncated table yields only its complete strings.
 				if ((offset & 0xFFFFFFFFl) + (length & 0xFFFFFFFFl) + 1 > (super.getLength() & 0xFFFFFFFFl)
-						|| (offset & 0xFFFFFFFFl) + (length & 0xFFFFFFFFl) + 1 > buffer.getData().length) break;
+						|| (offset & 0xFFFFFFFFl) + (length & 0xFFFFFFFFl) + 1 > buf.getData().length) break;
 				nameCount++;
 				offset = (offset & 0xFFFFFFFFl) + (length & 0xFFFFFFFFl) + 1;
 			}
@@ -73,7 +73,7 @@ public class PostTable extends TableBase
 			for (long i = 0; (i & 0xFFFFFFFFL) < (nameCount & 0xFFFFFFFFL); i++){
 
 				nameOffsets[(int)i] = offset;
-				length = buffer.readUInt8(offset) & 0xFF;
+				length = buf.readUInt8(offset) & 0xFF;
 				offset = (offset & 0xFFFFFFFFl) + (length & 0xFFFFFFFFl) + 1;
 
 			}
@@ -92,7 +92,7 @@ public class PostTable extends TableBase
 	}
 	public long getMaxMemType1()
 	{
-		return buffer.readUInt32(28);
+		return buf.readUInt32(28);
 	}
 
 	public long getNameCount()
@@ -102,7 +102,7 @@ public class PostTable extends TableBase
 
 	public long getIsFixedPitch()
 	{
-		return buffer.readUInt32(12);
+		return buf.readUInt32(12);
 	}
 
 	public String readName(long nIndex)
@@ -122,24 +122,24 @@ public class PostTable extends TableBase
 
 	public short getUnderlinePosition()
 	{
-		return buffer.readUInt16(8);
+		return buf.readUInt16(8);
 	}
 
 	public short getUnderlineThickness()
 	{
-		return buffer.readUInt16(10);
+		return buf.readUInt16(10);
 	}
 
 	public FixedPoint getItalicAngle()
 	{
-		return buffer.readRecord(4);
+		return buf.readRecord(4);
 	}
 
 	public int getNumGlyphs()
 	{
 		if ((getVersion().toLong() & 0xFFFFFFFFl) != 131072) throw new IllegalStateException();
 		// numGlyphs sits at offset 32, right after the 32-byte header.
-		return buffer.readUInt16OrZero(32L);
+		return buf.readUInt16OrZero(32L);
 	}
 
 	@Override
@@ -418,7 +418,7 @@ public class PostTable extends TableBase
 
 						}
 					}
-					// The result is a fresh table over the new buffer. The constructor re-parses
+					// The result is a fresh table over the new buf. The constructor re-parses
 					// the name offsets from it.
 					return new PostTable(TableTag.fromString("post"), stream);
 				}
@@ -436,6 +436,6 @@ public class PostTable extends TableBase
 		// This is the same layout as in the constructor: the index entry for glyph n sits at 34 +
 		// 2n.
 		int offset = 34 + (nGlyphID & 0xFFFF) * 2;
-		return buffer.readUInt16OrZero(offset);
+		return buf.readUInt16OrZero(offset);
 	}
 }

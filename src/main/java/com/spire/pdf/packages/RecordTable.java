@@ -33,16 +33,16 @@ public class RecordTable extends TableBase
 	}
 
 	@Override
-	public SprATaClosure getSentinel()
+	public SprATaClosure getEditor()
 	{
-		if (sentinel == null) {
-			sentinel = new SprATaClosure() {
+		if (editor == null) {
+			editor = new SprATaClosure() {
 				@Override
-				public TableBase getParent() { return null; }
+				public TableBase build() { return null; }
 			};
 		}
 
-		return sentinel;
+		return editor;
 	}
 
 	public RecordTable.Entry readEntry(long index)

@@ -6,7 +6,7 @@ public class SignedAttributesBuilder
         this.version = new PdfPrimitive(true, 0, new IntegerValue(2L));
     }
     
-    public void setSignatureAlgorithm(final ObjectIdentifier2 signatureAlgorithm) {
+    public void setSignatureAlgorithm(final AlgorithmId signatureAlgorithm) {
         this.signatureAlgorithm = signatureAlgorithm;
     }
     
@@ -19,7 +19,7 @@ public class SignedAttributesBuilder
     }
     
     public void setSignatureAlgorithmFromId(final ContentTypeSource contentTypeSource) {
-        this.signatureAlgorithm = ObjectIdentifier2.getInstance(contentTypeSource);
+        this.signatureAlgorithm = AlgorithmId.getInstance(contentTypeSource);
     }
     
     public void setSigner(final AlgorithmId2 signer) {
@@ -30,7 +30,7 @@ public class SignedAttributesBuilder
         this.crls = crls;
     }
     
-    public void setContentType(final ObjectIdentifier2 contentType) {
+    public void setContentType(final AlgorithmId contentType) {
         this.contentType = contentType;
     }
     
@@ -95,18 +95,18 @@ public class SignedAttributesBuilder
     }
     
     public void setContentTypeFromInfo(final ContentTypeSource contentTypeSource) {
-        this.contentType = ObjectIdentifier2.getInstance(contentTypeSource.getContentType());
+        this.contentType = AlgorithmId.getInstance(contentTypeSource.getContentType());
     }
     
     public void setSerialNumber(final IntegerValue serialNumber) {
         this.serialNumber = serialNumber;
     }
     
-    public ObjectIdentifier2 contentType;
+    public AlgorithmId contentType;
     public SignedAttributeTable signedAttributes;
     public DerSequencePair content;
     public AlgorithmId2 signer;
-    public ObjectIdentifier2 signatureAlgorithm;
+    public AlgorithmId signatureAlgorithm;
     public DateValue notBefore;
     public DateValue signingTime;
     public IntegerValue serialNumber;

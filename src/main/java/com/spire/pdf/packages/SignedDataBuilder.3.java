@@ -37,7 +37,7 @@ public class SignedDataBuilder
         return this;
     }
     
-    public SignedDataBuilder setPolicyId(final ObjectIdentifier2 objectIdentifier) {
+    public SignedDataBuilder setPolicyId(final AlgorithmId objectIdentifier) {
         return this.setPolicy(new AlgorithmWrapper(objectIdentifier));
     }
     
@@ -48,14 +48,14 @@ public class SignedDataBuilder
         return this;
     }
     
-    public SignedDataBuilder addAuthenticatedAttribute(final ObjectIdentifier2 magic) {
+    public SignedDataBuilder addAuthenticatedAttribute(final AlgorithmId magic) {
         if (magic != null) {
             this.attributes.addAuthenticated(magic);
         }
         return this;
     }
     
-    public SignedDataBuilder addUnauthenticatedAttribute(final ObjectIdentifier2 magic) {
+    public SignedDataBuilder addUnauthenticatedAttribute(final AlgorithmId magic) {
         if (magic != null) {
             this.attributes.addUnauthenticated(magic);
         }

@@ -57,7 +57,7 @@ public class TripleSequence extends ASN1Object
 		return first.getSpan();
 	}
 	
-	public ObjectIdentifier2 getFirstValue() {
+	public AlgorithmId getFirstValue() {
 		return first.getIdentifier();
 	}
 	
