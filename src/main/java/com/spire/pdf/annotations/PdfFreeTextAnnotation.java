@@ -1,6 +1,6 @@
 package com.spire.pdf.annotations;
 
-import com.spire.pdf.exporting.xps.schema.PathFigure;
+import com.spire.pdf.packages.PathFigure;
 import com.spire.pdf.graphics.PdfFont;
 import com.spire.pdf.graphics.PdfFontBase;
 import com.spire.pdf.graphics.PdfFontFamily;

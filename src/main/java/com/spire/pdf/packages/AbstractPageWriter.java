@@ -432,22 +432,22 @@ public abstract class AbstractPageWriter implements PageWriter, Disposable
 					{
 						gradientDef = StringHelper.concatStrings(gradientDef,
 								new StringBuilder(OptionLabelA.label(""))
-										.append(FloatUtil.format(grBrush.getTransform().getM00(),
+										.append(FloatUtil.format(grBrush.getTransform().getScaleX(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtil.format(grBrush.getTransform().getM10(),
+										.append(FloatUtil.format(grBrush.getTransform().getShearY(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtil.format(grBrush.getTransform().getM01(),
+										.append(FloatUtil.format(grBrush.getTransform().getShearX(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtil.format(grBrush.getTransform().getM11(),
+										.append(FloatUtil.format(grBrush.getTransform().getScaleY(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtil.format(grBrush.getTransform().getM02(),
+										.append(FloatUtil.format(grBrush.getTransform().getTranslateX(),
 												numberFormat))
 										.append(" ")
-										.append(FloatUtil.format(grBrush.getTransform().getM12(),
+										.append(FloatUtil.format(grBrush.getTransform().getTranslateY(),
 												numberFormat))
 										.append(StringLiteral.literal("")).toString());
 					}

@@ -222,7 +222,7 @@ public class ChartLegendLayout
 			// full spacing apart.
 			currentY += space / 2.0F;
 			item.getCanvas().setTransform(new LayoutPolicy());
-			item.getCanvas().getTransform().setOffset(0.0F, currentY);
+			item.getCanvas().getTransform().setTranslation(0.0F, currentY);
 			group.addChild(item.getCanvas());
 			currentY = currentY + item.getSize().getHeight() + space / 2.0F;
 		}

@@ -101,7 +101,7 @@ public class ContentRenderer extends ContentVisitor2 {
             }
 
             figure = (PathFigure)figureIterator.next();
-            Iterator segmentIterator = figure.getSegments().iterator();
+            Iterator segmentIterator = figure.getChildren().iterator();
 
             while(segmentIterator.hasNext()) {
                ContentNode cn = (ContentNode)segmentIterator.next();

@@ -76,7 +76,7 @@ public class DrawingState implements Cloneable {
    }
 
    private LayoutPolicy createViewportTransform() {
-      LayoutPolicy transform = this.getSurface().getTransform().cloneMatrix();
+      LayoutPolicy transform = this.getSurface().getTransform().clone();
       transform.scale(this.metafileInfo.getWidthInches(), this.metafileInfo.getHeightInches());
       return transform;
    }
@@ -380,7 +380,7 @@ public class DrawingState implements Cloneable {
       LayoutPolicy transform = result = new LayoutPolicy();
       result.translateWithOrder(offset.getWidth(), offset.getHeight(), 1);
       result.translateWithOrder(referencePoint.getX(), referencePoint.getY(), 1);
-      transform.multiplyWithOrder(this.getSurface().getTransform(), 1);
+      transform.concatenateWithOrder(this.getSurface().getTransform(), 1);
       FloatPoint localPoint = this.getSurface().getTransform().transformPoint(referencePoint);
       result.translateWithOrder(-localPoint.getX(), -localPoint.getY(), 1);
       result.rotateWithOrder(-this.palette.getAngle(), 1);

@@ -1,6 +1,5 @@
 package com.spire.pdf.packages;
 
-import com.spire.pdf.exporting.xps.schema.PathFigure;
 
 import java.util.Enumeration;
 import java.util.Hashtable;

@@ -18,14 +18,14 @@ public class GlyphOutliner {
       this.refPoint = this.scaler.getPoint(0);
       this.refPoint.setNeedsRefresh(true);
       GlyphPoint previous = this.refPoint;
-      figure.addSegment(new LineSegment2(new float[]{this.refPoint.getX(), direction * this.refPoint.getY()}));
+      figure.addChild(new LineSegment2(new float[]{this.refPoint.getX(), direction * this.refPoint.getY()}));
 
       for(int index = 1; index <= this.scaler.getPointCount(); ) {
          GlyphPoint current = index < this.scaler.getPointCount() && !previous.isEndOfContour() ? this.scaler.getPoint(index) : this.swapRefPoint(this.scaler.getPoint(index));
          if (!current.isOnCurve() && !current.isOnCurve()) {
             GlyphPoint next = index + 1 < this.scaler.getPointCount() && !current.isEndOfContour() ? this.scaler.getPoint(index + 1) : this.swapRefPoint(this.scaler.getPoint(index + 1));
             if (next.isOnCurve()) {
-               figure.addSegment(new CubicBezier(new FloatPoint(previous.getX(), direction * previous.getY()), new FloatPoint(current.getX(), direction * current.getY()), new FloatPoint(next.getX(), direction * next.getY())));
+               figure.addChild(new CubicBezier(new FloatPoint(previous.getX(), direction * previous.getY()), new FloatPoint(current.getX(), direction * current.getY()), new FloatPoint(next.getX(), direction * next.getY())));
                ++index;
                previous = current;
                current = next;
@@ -34,12 +34,12 @@ public class GlyphOutliner {
                int deltaX = MathUtil3.toRoundedInt((next.getX() - current.getX()) / 2.0F);
                int deltaY = MathUtil3.toRoundedInt((next.getY() - current.getY()) / 2.0F);
                GlyphPoint midpoint = new GlyphPoint(deltaX, deltaY, current.getX() + deltaX, current.getY() + deltaY, true, false);
-               figure.addSegment(new CubicBezier(new FloatPoint(previous.getX(), direction * previous.getY()), new FloatPoint(current.getX(), direction * current.getY()), new FloatPoint(midpoint.getX(), direction * midpoint.getY())));
+               figure.addChild(new CubicBezier(new FloatPoint(previous.getX(), direction * previous.getY()), new FloatPoint(current.getX(), direction * current.getY()), new FloatPoint(midpoint.getX(), direction * midpoint.getY())));
                previous = current;
                current = midpoint;
             }
          } else {
-            figure.addSegment(new LineSegment2(new float[]{current.getX(), direction * current.getY()}));
+            figure.addChild(new LineSegment2(new float[]{current.getX(), direction * current.getY()}));
          }
 
          if (previous.isEndOfContour()) {
@@ -54,7 +54,7 @@ public class GlyphOutliner {
       }
 
       if (this.refPoint != null) {
-         figure.addSegment(new LineSegment2(new float[]{this.refPoint.getX(), direction * this.refPoint.getY()}));
+         figure.addChild(new LineSegment2(new float[]{this.refPoint.getX(), direction * this.refPoint.getY()}));
       }
 
       flushFigure(figure, outline);

@@ -48,7 +48,7 @@ public class GlyphRenderer {
         }
         contentNode.getTransform().translate(pdfTextFragment.getOrigin().getX(), pdfTextFragment.getOrigin().getY());
         if (pdfTextFragment.getTransform() != null) {
-            contentNode.getTransform().multiply(pdfTextFragment.getTransform(), 1);
+            contentNode.getTransform().concatenateWithOrder(pdfTextFragment.getTransform(), 1);
         }
         return contentNode;
     }

@@ -154,7 +154,7 @@ public class LayoutNode extends PathElementBase implements Cloneable
 	{
 		LayoutNode result = (LayoutNode)super.deepCopy();
 		if (getTransform() != null)
-			result.setTransform(getTransform().copy());
+			result.setTransform(getTransform().clone());
 		if (getParent() != null)
 			result.setParent((BorderLine)getParent().deepCopy());
 		return result;

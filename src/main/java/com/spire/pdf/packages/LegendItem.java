@@ -17,7 +17,7 @@ public class LegendItem
     {
         LayoutNode cell = new LayoutNode();
         cell.setTransform(new LayoutPolicy());
-        cell.getTransform().setOffset(width, 0.0F);
+        cell.getTransform().setTranslation(width, 0.0F);
         cell.addChild(content);
         canvas.addChild(cell);
         width += size.getWidth();

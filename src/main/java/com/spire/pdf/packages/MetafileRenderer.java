@@ -70,7 +70,7 @@ public class MetafileRenderer  extends RenderTarget
 
         BorderLine path = createRectPath(new FloatPoint(), glyphsSize);
         path.setShading(new Brush2(getRecordPlayer().getCurrentState().getForegroundColor()));
-        path.setTransform(transform.copy());
+        path.setTransform(transform.clone());
         appendNode(path);
     }
 
@@ -704,7 +704,7 @@ public class MetafileRenderer  extends RenderTarget
                                   imageBytes);
         node.addChild(image);
         node.setMetadata(getRecordPlayer().getCurrentState().getWorldState().getRootNode().copy());
-        node.getTransform().multiply(matrix, 0);
+        node.getTransform().concatenateWithOrder(matrix, 0);
         appendNode(node);
     }
 

@@ -22,8 +22,8 @@ public class PageFlipRenderer extends ContentVisitor2 {
     public void endCanvas(LayoutNode canvas) {
         if (canvas.getTransform() != null && canvas.childCount() == 1 && (canvas.getChild(0) instanceof Image2)) {
             Image2 image = VariantConverter.castTo(canvas.getChild(0), Image2.class);
-            canvas.getTransform().insertAt(new LayoutPolicy(1.0f / image.getImageSize().getWidth(), 0, 0, -1.0f / image.getImageSize().getHeight(), 0, 1.0f), 0);
-            canvas.getTransform().insertAt(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
+            canvas.getTransform().concatenateWithOrder(new LayoutPolicy(1.0f / image.getImageSize().getWidth(), 0, 0, -1.0f / image.getImageSize().getHeight(), 0, 1.0f), 0);
+            canvas.getTransform().concatenateWithOrder(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, pageHeight), 1);
         }
     }
 
@@ -31,7 +31,7 @@ public class PageFlipRenderer extends ContentVisitor2 {
     public void visitImage(Image2 image) {
         if (image != null && image.getImageSize().getHeight() < 0) {
             VariantConverter.castTo(image.getParent(), LayoutNode.class).getTransform()
-                    .applyTransform(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, 0));
+                    .concatenate(new LayoutPolicy(1.0f, 0, 0, -1.0f, 0, 0));
         }
     }
 

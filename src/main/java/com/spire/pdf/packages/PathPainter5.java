@@ -206,7 +206,7 @@ public class PathPainter5
 
 			if (part instanceof ArcPart)
 			{
-				if (currentFig.getPointCount() > 0)
+				if (currentFig.childCount() > 0)
 				{
 					tooBreak = true;
 				}
@@ -225,7 +225,7 @@ public class PathPainter5
 
 	private void appendFigure(BorderLine path, PathFigure newFig)
 	{
-		if (newFig.getPointCount() > 0)
+		if (newFig.childCount() > 0)
 		{
 			path.addFigure(newFig);
 		}

@@ -322,7 +322,7 @@ public class ShadowPathEffect extends ContentVisitor2
 		int pi = 0;
 		while (pi < pathFigures.size())
 		{
-			((PathFigure)pathFigures.get(pi)).setSegment(shadowSegments[pi++]);
+			((PathFigure)pathFigures.get(pi)).addChild(shadowSegments[pi++]);
 		}
 
 		super.visitTextSegment(segment);
@@ -351,7 +351,7 @@ public class ShadowPathEffect extends ContentVisitor2
 					 offsetPoint(p3, pi),
 					 offsetPoint(p2, pi));
 
-			((PathFigure)pathFigures.get(pi++)).setSegment(shadowArcSegment);
+			((PathFigure)pathFigures.get(pi++)).addChild(shadowArcSegment);
 		}
 		super.visitArcSegment(segment);
 	}
@@ -388,7 +388,7 @@ public class ShadowPathEffect extends ContentVisitor2
 				msArrayList.add(shadowSegment.getPoints(),offsetPoint(p, si));
 			}
 			PathFigure shadowFigure = new PathFigure();
-			shadowFigure.setSegment(shadowSegment);
+			shadowFigure.addChild(shadowSegment);
 			shadowFigure.setClosed(true);
 			BorderLine shadowPath = new BorderLine();
 			shadowPath.setPath(shadowFigure);

@@ -31,7 +31,7 @@ public class ShapeRenderer2 extends ShapeVisitor {
    public void visitFace(Face face) {
       this.points = new ArrayList<>();
       Matrix2 parentTransform = (Matrix2)this.transformStack.peek();
-      this.currentTransform = face.getTransform() != null ? face.getTransform().copy() : new Matrix2();
+      this.currentTransform = face.getTransform() != null ? face.getTransform().clone() : new Matrix2();
       this.currentTransform.multiply(parentTransform);
       this.currentTransform.multiply(this.baseTransform);
    }

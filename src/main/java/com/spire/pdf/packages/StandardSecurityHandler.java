@@ -1,5 +1,6 @@
 package com.spire.pdf.packages;
 
+import com.spire.pdf.security.PdfSecurity;
 import com.spire.ms.System.Collections.ArrayList;
 import com.spire.ms.System.Collections.msArrayList;
 import com.spire.ms.System.Security.Cryptography.MD5;
@@ -132,7 +133,7 @@ public class StandardSecurityHandler extends NodeBase {
         keyLength = n;
     }
 
-    public StandardSecurityHandler(StateMessages document, TextKeys securitySettings) {
+    public StandardSecurityHandler(StateMessages document, PdfSecurity securitySettings) {
         super(document.getContext());
         md5 = new MD5CryptoServiceProvider();
         rc4State = new byte[256];
@@ -467,7 +468,7 @@ public class StandardSecurityHandler extends NodeBase {
     }
 
     public StateMessages document = null;
-    private TextKeys securitySettings;
+    private PdfSecurity securitySettings;
     private MD5 md5;
     public int permissions;
 }

@@ -2741,7 +2741,7 @@ public class SvgRenderer
                         if (canvas.getTransform() == null) {
                             canvas.setTransform(new LayoutPolicy());
                         }
-                        canvas.getTransform().appendTransform(viewBoxTransform, 1);
+                        canvas.getTransform().concatenateWithOrder(viewBoxTransform, 1);
                     }
                 }
                 if (svgArea.attributes.containsKey("style") && svgArea.extraAttributes.size() == 0) {
@@ -3381,7 +3381,7 @@ public class SvgRenderer
             canvas.setTransform(new LayoutPolicy());
         }
         // Flip the y axis so the content is drawn from the top of the page
-        canvas.getTransform().addTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()), 0);
+        canvas.getTransform().concatenateWithOrder(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, size.getHeight()), 0);
         page.addChild(canvas);
 
         return page;

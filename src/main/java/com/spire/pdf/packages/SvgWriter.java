@@ -1018,7 +1018,7 @@ public class SvgWriter
 		out.append("");
 		if (path.getTransform() != null)
 		{
-			out.append(StringHelper.formatObjects(StringDecoder.decode(""), FloatUtil.format(path.getTransform().getA(), defaultState), FloatUtil.format(path.getTransform().getB(), defaultState), FloatUtil.format(path.getTransform().getC(), defaultState), FloatUtil.format(path.getTransform().getD(), defaultState), FloatUtil.format(path.getTransform().getE(), defaultState), FloatUtil.format(path.getTransform().getF(), defaultState)));
+			out.append(StringHelper.formatObjects(StringDecoder.decode(""), FloatUtil.format(path.getTransform().getScaleX(), defaultState), FloatUtil.format(path.getTransform().getShearY(), defaultState), FloatUtil.format(path.getTransform().getShearX(), defaultState), FloatUtil.format(path.getTransform().getScaleY(), defaultState), FloatUtil.format(path.getTransform().getTranslateX(), defaultState), FloatUtil.format(path.getTransform().getTranslateY(), defaultState)));
 		}
 		out.append(TextDecoder.decode(""));
 		return out.toString();

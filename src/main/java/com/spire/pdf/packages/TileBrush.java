@@ -61,7 +61,7 @@ public class TileBrush implements Effect
       }
       else
       {
-        brush.getTransform().multiply(gdiRenderingMatrix);
+        brush.getTransform().concatenate(gdiRenderingMatrix);
       }
     }
 

@@ -180,7 +180,7 @@ public class TransitionRenderer extends ImageRenderer
 		LayoutNode stuff = renderCropped(page);
 
 		stuff.setTransform(new LayoutPolicy());
-		stuff.getTransform().scaleBy(1.0F / fac, 1.0F / fac);
+		stuff.getTransform().scale(1.0F / fac, 1.0F / fac);
 
     	FloatPoint cen = new FloatPoint(cropBox.getMinX() + cropBox.getWidth() / 2, cropBox.getMinY() + cropBox.getHeight() / 2);
     	stuff.getTransform().translate(-cen.getX(), -cen.getY(), 1);

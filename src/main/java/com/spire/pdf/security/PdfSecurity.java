@@ -91,6 +91,38 @@ public class PdfSecurity {
         return handler.getPermissionFlags();
     }
 
+    public boolean allowsPrint() {
+        return getPermissions().contains(PdfPermissionsFlags.Print);
+    }
+
+    public boolean allowsModify() {
+        return getPermissions().contains(PdfPermissionsFlags.EditContent);
+    }
+
+    public boolean allowsCopy() {
+        return getPermissions().contains(PdfPermissionsFlags.CopyContent);
+    }
+
+    public boolean allowsAnnotations() {
+        return getPermissions().contains(PdfPermissionsFlags.EditAnnotations);
+    }
+
+    public boolean allowsFormFill() {
+        return getPermissions().contains(PdfPermissionsFlags.FillFields);
+    }
+
+    public boolean allowsAccessibility() {
+        return getPermissions().contains(PdfPermissionsFlags.AccessibilityCopyContent);
+    }
+
+    public boolean allowsPrintHighRes() {
+        return getPermissions().contains(PdfPermissionsFlags.FullQualityPrint);
+    }
+
+    public boolean allowsExtract() {
+        return getPermissions().contains(PdfPermissionsFlags.AssembleDocument);
+    }
+
     public void setPermissions(EnumSet<PdfPermissionsFlags> value) {
         if (PdfPermissionsFlags.toValue(handler.getPermissionFlags()) != PdfPermissionsFlags.toValue(value))
         {
