@@ -13,13 +13,13 @@ import com.spire.pdf.packages.FieldFlags3;
 import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.FloatSize;
-import com.spire.pdf.packages.FormTextAlignment;
+import com.spire.pdf.packages.PdfFormFieldTextAlignment;
 
 public class PdfListBoxField extends PdfListField
 {
 
 	@SuppressWarnings("rawtypes")
-	public FormTextAlignment getPdfFormFieldTextAlignment()
+	public PdfFormFieldTextAlignment getPdfFormFieldTextAlignment()
 	{
 
 		int dicAlign = 0;
@@ -27,7 +27,7 @@ public class PdfListBoxField extends PdfListField
 
 		int appAlign = 0;
 		appAlign = dicAlign;
-		return FormTextAlignment.fromValue(appAlign);
+		return PdfFormFieldTextAlignment.fromValue(appAlign);
 
 	}
 	@Override
@@ -118,7 +118,7 @@ public class PdfListBoxField extends PdfListField
 		super.applySelection(selectedIndexs);
 	}
 
-	public void setTextAlignment(FormTextAlignment pdfFormFieldTextAlignment)
+	public void setTextAlignment(PdfFormFieldTextAlignment pdfFormFieldTextAlignment)
 	{
 		super.setQuadding(PdfTextAlignment.fromValue(pdfFormFieldTextAlignment.getValue()));
 	}

@@ -18,7 +18,7 @@ import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfDashStyle;
+import com.spire.pdf.packages.DashStyleType;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.VariantConverter;
@@ -416,7 +416,7 @@ public abstract class PdfSignatureStyledField extends PdfField
 		borderPen = new PdfPen(widget.getCharacteristics().getBorderColor(), width);
 		if (getWidget().getBorder().getStyle() == PdfBorderStyle.Dashed) 
 		{
-			borderPen.setDashStyle(PdfDashStyle.DASHED_STYLE);
+			borderPen.setDashStyle(DashStyleType.DASH);
 			borderPen.setDashPattern(new float[] { 3.0f / width });
 		}
 	}

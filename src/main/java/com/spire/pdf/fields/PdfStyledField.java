@@ -22,7 +22,7 @@ import com.spire.pdf.packages.FloatPoint;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.FloatSize;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfDashStyle;
+import com.spire.pdf.packages.DashStyleType;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfFontStyles;
 import com.spire.pdf.packages.PdfName2;
@@ -509,7 +509,7 @@ public abstract class PdfStyledField extends PdfField
 		borderPen = new PdfPen(widget.getCharacteristics().getBorderColor(), width);
 		if (getWidget().getBorder().getStyle() == PdfBorderStyle.Dashed)
 		{
-			borderPen.setDashStyle(PdfDashStyle.DASHED_STYLE);
+			borderPen.setDashStyle(DashStyleType.DASH);
 
 			borderPen.setDashPattern(new float[] { 3.0f / width });
 

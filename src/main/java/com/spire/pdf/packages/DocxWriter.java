@@ -226,10 +226,10 @@ public class DocxWriter
 		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CodePage2.getUtf8Encoding() );
 		emitter.setIndentLevel( 0 );
 		emitter.writeStartDocument();
-		emitter.writeStartElementNs (
+		emitter.writeStartElement (
 				PartNames.resolve(""),
 				"http://schemas.openxmlformats.org/package/2006/metadata/core-properties" );
-		emitter.writeQualifiedStartElement ( "", "creator", "http://purl.org/dc/elements/1.1/" );
+		emitter.writeStartElement ( "", "creator", "http://purl.org/dc/elements/1.1/" );
 		emitter.writeText(EnvironmentSettings.getCurrentUser() );
 		emitter.writeEndElement();
 		emitter.writeStartElement( EscapeUtil.resolve("") );
@@ -240,22 +240,22 @@ public class DocxWriter
 		emitter.writeEndElement();
 		final String dtFormat = PartNames.resolve("");
 		DateTime dt = DateTime.getNow();
-		emitter.writeQualifiedStartElement (
+		emitter.writeStartElement (
 				EscapeUtil.resolve(""),
 				PartNames.resolve(""),
 				EscapeUtil.resolve("") );
-		emitter.writeQualifiedAttribute (
+		emitter.writeAttributeNs (
 				PartNames.resolve(""),
 				"type",
 				"http://www.w3.org/2001/XMLSchema-instance",
 				EscapeUtil.resolve("") );
 		emitter.writeText( dt.toString( dtFormat ) );
 		emitter.writeEndElement();
-		emitter.writeQualifiedStartElement (
+		emitter.writeStartElement (
 				EscapeUtil.resolve(""),
 				PartNames.resolve(""),
 				EscapeUtil.resolve("") );
-		emitter.writeQualifiedAttribute (
+		emitter.writeAttributeNs (
 				PartNames.resolve(""),
 				"type",
 				"http://www.w3.org/2001/XMLSchema-instance",
@@ -283,7 +283,7 @@ public class DocxWriter
 		XmlEmitter emitter = new XmlEmitter ( coreProps.getStream(), CodePage2.getUtf8Encoding() );
 		emitter.setIndentLevel( 0 );
 		emitter.writeStartDocument();
-		emitter.writeStartElementNs (
+		emitter.writeStartElement (
 				"Properties",
 				PartNames.resolve("") );
 		emitter.writeStartElement ( EscapeUtil.resolve("") );

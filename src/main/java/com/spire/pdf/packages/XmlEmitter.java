@@ -19,6 +19,8 @@ public class XmlEmitter {
     private final ArrayList<String> defaultNamespaces = new ArrayList<String>();
     // per open element: whether it holds text, so its end tag stays on the line of the text
     private final ArrayList<Boolean> mixedContent = new ArrayList<Boolean>();
+    // per open element: the prefix it declared, as "prefix namespace", or null
+    private final ArrayList<String> declaredPrefixes = new ArrayList<String>();
     private boolean startTagOpen;
     private boolean started;
     private int indentLevel;
@@ -100,7 +102,44 @@ public class XmlEmitter {
         openElements.add(localName);
         defaultNamespaces.add(inForce);
         mixedContent.add(Boolean.FALSE);
+        declaredPrefixes.add(null);
         startTagOpen = true;
+    }
+
+    /**
+     * Opens an element named prefix:localName; the prefix is declared on it when it is not bound to
+     * that namespace already. An empty prefix opens the element in the default namespace.
+     */
+    public void writeStartElement(String prefix, String localName, String namespace) {
+        if (prefix == null || prefix.length() == 0) {
+            writeStartElement(localName, namespace);
+            return;
+        }
+        closeStartTag();
+        newLine(openElements.size());
+        String name = prefix + ":" + localName;
+        out("<" + name);
+        String declared = null;
+        if (namespace != null && !namespace.equals(lookupPrefix(prefix))) {
+            out(" xmlns:" + prefix + "=\"" + escape(namespace, true) + "\"");
+            declared = prefix + " " + namespace;
+        }
+        openElements.add(name);
+        defaultNamespaces.add(defaultNamespaces.isEmpty() ? "" : defaultNamespaces.get(defaultNamespaces.size() - 1));
+        mixedContent.add(Boolean.FALSE);
+        declaredPrefixes.add(declared);
+        startTagOpen = true;
+    }
+
+    // The namespace the innermost declaration of the prefix binds it to, or null.
+    private String lookupPrefix(String prefix) {
+        for (int i = declaredPrefixes.size() - 1; i >= 0; i--) {
+            String entry = declaredPrefixes.get(i);
+            if (entry != null && entry.startsWith(prefix + " ")) {
+                return entry.substring(prefix.length() + 1);
+            }
+        }
+        return null;
     }
 
     /** Closes the innermost open element, as an empty element when nothing was written in it. */
@@ -112,6 +151,7 @@ public class XmlEmitter {
         String name = openElements.remove(last);
         defaultNamespaces.remove(last);
         boolean mixed = mixedContent.remove(last).booleanValue();
+        declaredPrefixes.remove(last);
         if (startTagOpen) {
             out(" />");
             startTagOpen = false;

@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.System.Collections.Generic.Stack;
 import com.spire.ms.System.Collections.Hashtable;
 import com.spire.ms.System.Collections.msArrayList;
-import com.spire.pdf.annotations.PdfStringType;
+import com.spire.pdf.annotations.StringType;
 import com.spire.pdf.fields.PdfField;
 import com.spire.pdf.fields.PdfForm;
 import com.spire.pdf.packages.AbstractImage;
@@ -134,7 +134,7 @@ public class PdfFormWidget extends PdfForm {
         new PdfWriter2(fileStream);
 
         PdfString str = new PdfString(StringUnmasker.unscramble(""));
-        str.setStringType(PdfStringType.Unicode);
+        str.setStringType(StringType.UNICODE);
         byte[] bytes = CodePage2.forName(StringDecoder.decodeString("")).encode(str.getStringValue());
         {
             fileStream.writeBytes(bytes, 0, bytes.length);
@@ -151,7 +151,7 @@ public class PdfFormWidget extends PdfForm {
         }
         StringBuilder stringBuilder1 = new StringBuilder();
         PdfString str1 = new PdfString(s);
-        str1.setStringType(PdfStringType.Unicode);
+        str1.setStringType(StringType.UNICODE);
         bytes = CodePage2.forName(StringUnmasker.unscramble("")).encode(str1.getStringValue());
         {
             TextBuilder.appendFormatted(stringBuilder1, StringDecoder.decodeString(""), i, PdfString.toHexString(bytes));
@@ -176,7 +176,7 @@ public class PdfFormWidget extends PdfForm {
             TextBuilder.appendFormatted(stringBuilder1, StringDecoder.decodeString(""), i + 1);
         }
         PdfString str2 = new PdfString(stringBuilder1.toString());
-        str2.setStringType(PdfStringType.Unicode);
+        str2.setStringType(StringType.UNICODE);
         bytes = CodePage2.forName(StringUnmasker.unscramble("")).encode(str2.getStringValue());
         {
             fileStream.writeBytes(bytes, 0, bytes.length);
