@@ -10,7 +10,7 @@ import com.spire.pdf.packages.PdfString;
 import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.VariantConverter;
 import com.spire.pdf.packages.ErrorMessages36;
-import com.spire.pdf.packages.InternalMember;
+import com.spire.pdf.packages.Internal;
 import com.spire.pdf.packages.StringHelper;
 
 /**
@@ -21,7 +21,7 @@ public class PdfPageNumber implements IPdfWrapper
 {
 	private PdfDictionary dictionary = new PdfDictionary();
 
-	@InternalMember
+	@Internal
 	@Override
 	@Deprecated
 	public PdfObject2 getElement()

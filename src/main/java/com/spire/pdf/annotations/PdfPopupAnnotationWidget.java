@@ -2,7 +2,7 @@ package com.spire.pdf.annotations;
 
 import com.spire.pdf.packages.StringIndex;
 import com.spire.pdf.packages.NameKeyFactory;
-import com.spire.pdf.packages.ValueNames;
+import com.spire.pdf.packages.FadeDirectionLabels;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.VariantConverter;
@@ -15,8 +15,8 @@ import java.awt.geom.Rectangle2D;
 public class PdfPopupAnnotationWidget extends PdfStyledAnnotationWidget {
     private PdfObjectUtil crossTable;
     private static final StringIndex iconNames = new StringIndex(
-            new String[]{"Note", "Comment", ValueNames.unscrambleLabel(""), NameKeyFactory.decode(""), "Key",
-                    ValueNames.unscrambleLabel(""), NameKeyFactory.decode("")});
+            new String[]{"Note", "Comment", FadeDirectionLabels.unscrambleLabel(""), NameKeyFactory.decode(""), "Key",
+                    FadeDirectionLabels.unscrambleLabel(""), NameKeyFactory.decode("")});
     private PdfPopupIcon icon;
     private boolean open;
 

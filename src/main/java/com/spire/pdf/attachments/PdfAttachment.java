@@ -1,7 +1,7 @@
 package com.spire.pdf.attachments;
 
 import com.spire.pdf.general.PdfEmbeddedFileSpecification;
-import com.spire.pdf.packages.FileContent;
+import com.spire.pdf.packages.ByteSource;
 
 import java.io.InputStream;
 
@@ -21,7 +21,7 @@ public class PdfAttachment extends PdfEmbeddedFileSpecification {
      * Initialize a new instance for PdfAttachment class.
      */
     public PdfAttachment(String fileName, InputStream stream) throws Exception {
-        this(fileName, FileContent.readBytes(stream));
+        super(fileName, stream);
     }
 
     /**
@@ -36,7 +36,7 @@ public class PdfAttachment extends PdfEmbeddedFileSpecification {
      * Initialize a new instance of the PdfAttachment class
      * with file content.
      */
-    public PdfAttachment(String fileName, FileContent content) throws Exception {
+    public PdfAttachment(String fileName, ByteSource content) throws Exception {
         super(fileName, content);
     }
 }

@@ -6,7 +6,7 @@ import com.spire.ms.System.Collections.IEnumerable;
 import com.spire.ms.System.Collections.IEnumerator;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.ExceptionMessages3;
-import com.spire.pdf.packages.InternalMember;
+import com.spire.pdf.packages.Internal;
 import com.spire.pdf.packages.PdfDictionary;
 import com.spire.pdf.packages.PdfObjectUtil;
 import com.spire.pdf.packages.PdfObject2;
@@ -347,7 +347,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 	 Returns wrapped element.
 	*/
 	@Override
-	@InternalMember
+	@Internal
 	@Deprecated
 	public PdfObject2 getElement()
 	{
@@ -479,7 +479,7 @@ public class PdfBookmarkCollection implements IPdfWrapper, IEnumerable
 	 Returns an enumerator that iterates through a collection.
 	*/
 	@Override
-	@InternalMember
+	@Internal
 	@Deprecated
 	public IEnumerator iterator()
 	{
