@@ -1,5 +1,6 @@
 package com.spire.pdf.annotations;
 
+import com.spire.pdf.fields.PdfBorderStyle;
 import com.spire.pdf.interfacess.IPdfWrapper;
 import com.spire.pdf.packages.PdfArray;
 import com.spire.pdf.packages.PdfNumber;
@@ -13,6 +14,8 @@ public class PdfAnnotationBorder implements IPdfWrapper {
     private float horizontalRadius;
     private float verticalRadius;
     private float width;
+    // the S entry of the border style dictionary; the Border array does not hold it
+    private PdfBorderStyle style = PdfBorderStyle.Solid;
 
     /** A square border one unit wide, the default of the Border entry. */
     public PdfAnnotationBorder() {
@@ -51,6 +54,14 @@ public class PdfAnnotationBorder implements IPdfWrapper {
 
     public void setWidth(float value) {
         width = value;
+    }
+
+    public PdfBorderStyle getStyle() {
+        return style;
+    }
+
+    public void setStyle(PdfBorderStyle value) {
+        style = value;
     }
 
     @Override

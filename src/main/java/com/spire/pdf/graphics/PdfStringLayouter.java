@@ -358,7 +358,7 @@ public class PdfStringLayouter {
 					text = StringHelper.trimTrailing(text,
 							TextBreaker.WHITESPACE);
 				else
-					text = StringUtil
+					text = StringHelper
 							.stripLeading(text, TextBreaker.WHITESPACE);
 			}
 		}

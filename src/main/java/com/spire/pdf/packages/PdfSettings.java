@@ -156,7 +156,7 @@ public final class PdfSettings implements DeepCloneable, FormatProvider, Cloneab
 								.getPlaceholder(), getPlaceholder())
 				&& StringHelper.sameOrEqual(cc.getHint(),
 						getHint()) && cc
-								.getQuality() == getQuality() && StringUtil
+								.getQuality() == getQuality() && StringHelper
 												.sameOrEqual(cc.getPrefix(), getPrefix())
 				&& StringHelper.sameOrEqual(cc.getTooltip(),
 						getTooltip())

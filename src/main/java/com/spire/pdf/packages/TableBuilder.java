@@ -91,7 +91,7 @@ numCols = countCells(cellList);
 if ((nestLevel & 0xFFFFFFFFL) > 1) {
 while (!(this.document.getTextBuffer().text.charAt(_cp) == '\r' && flags.inCell) && flags.nested) {
 if (numCols == cellIndex){
-msArrayList.add(tbl.getChildren(), tr);
+msArrayList.add(tbl.getRows(), tr);
 return _cp + 2;
 }
 int[] gridIndexRef = new int[]{ gridIndex };
@@ -110,7 +110,7 @@ gridIndex = gridIndexRef[0];
 papx = this.document.getPlcTable().findPage(_cp);
 flags = new ParagraphFlags(papx);
 }}
-msArrayList.add(tbl.getChildren(), tr);
+msArrayList.add(tbl.getRows(), tr);
 return _cp + 1;
 }
 

@@ -24,7 +24,7 @@ import com.spire.pdf.graphics.PdfStringFormat;
 import com.spire.pdf.graphics.PdfTemplate;
 import com.spire.pdf.graphics.PdfTextAlignment;
 import com.spire.pdf.graphics.PdfVerticalAlignment;
-import com.spire.pdf.packages.SignatureFlag;
+import com.spire.pdf.packages.SigFlags;
 import com.spire.pdf.packages.SignFontType;
 import com.spire.pdf.packages.SignedContentParser;
 import com.spire.pdf.packages.PdfNumber;
@@ -183,7 +183,7 @@ public class PdfSignature {
         signatureField = new PdfSignatureField(page, signatureName);
         document = page.getDocument();
         document._getForm().getFields().add(signatureField);
-        document._getForm().setSignatureFlags(EnumSet.of(SignatureFlag.SignaturesExist, SignatureFlag.AppendOnly));
+        document._getForm().setSigFlags(EnumSet.of(SigFlags.FlagOne, SigFlags.FlagTwo));
         document.getCatalog().beginSaveEvent.add(new EventHandler2() {
             @Override
             public void invoke(Object sender, SaveEventArgs ars) {
@@ -321,8 +321,8 @@ public class PdfSignature {
         } else {
             form.getFields().add(signatureField);
         }
-        form.setSignatureFlags(EnumSet.of(SignatureFlag.SignaturesExist,
-                SignatureFlag.AppendOnly));
+        form.setSigFlags(EnumSet.of(SigFlags.FlagOne,
+                SigFlags.FlagTwo));
         document.getCatalog().beginSaveEvent.add(new EventHandler2() {
             @Override
             public void invoke(Object sender, SaveEventArgs ars) {
@@ -427,8 +427,8 @@ public class PdfSignature {
             form.getFields().add(signatureFieldWidget);
         }
 
-        form.setSignatureFlags(EnumSet.of(SignatureFlag.SignaturesExist,
-                SignatureFlag.AppendOnly));
+        form.setSigFlags(EnumSet.of(SigFlags.FlagOne,
+                SigFlags.FlagTwo));
         document.getCatalog().beginSaveEvent.add(new EventHandler2() {
             @Override
             public void invoke(Object sender, SaveEventArgs ars) {

@@ -220,12 +220,12 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
             case 0:
                 for (int qqq = 0 ; qqq == 0 ; qqq++)
                 {
-                    if ((flags & FieldFlags3.PUSH_BUTTON.getMask()) != 0)
+                    if ((flags & FieldFlags3.PUSH_BUTTON.getValue()) != 0)
                     {
                         res = FieldKind.BUTTON;
                         break;
                     }
-                    else if ((flags & FieldFlags3.RADIO.getMask()) != 0)
+                    else if ((flags & FieldFlags3.RADIO.getValue()) != 0)
                     {
                         res = FieldKind.RADIO_BUTTON_LIST;
                         break;
@@ -241,7 +241,7 @@ public class PdfFormFieldWidgetCollection extends PdfFieldCollection
                 break;
 
             case 2:
-                if ((flags & FieldFlags3.COMBO.getMask()) != 0)
+                if ((flags & FieldFlags3.COMBO.getValue()) != 0)
                     res = FieldKind.COMBO_BOX;
                 else
                     res = FieldKind.LIST_BOX;

@@ -89,7 +89,7 @@ public class PdfStateWidgetItem extends PdfFieldWidgetItem {
         if (!this.getFieldWidget().getFlags().contains(FieldFlags3.READ_ONLY)) {
             if (value != this.isChecked()) {
                 applyChecked(value);
-                VariantConverter.castTo(this.getFieldWidget(), PdfField.class).getForm().setNeedsAppearance(true);
+                VariantConverter.castTo(this.getFieldWidget(), PdfField.class).getForm().setNeedAppearances(true);
             }
         }
     }

@@ -246,7 +246,7 @@ public class PdfTextBoxFieldWidget extends PdfStyledFieldWidget implements IPdfT
 
     private void updateWidgetAppearance(PdfDictionary widget, PdfFieldWidgetItem widgetItem) {
         boolean needAppearance = VariantConverter.castTo(this, PdfField.class).getForm().getNeedAppearances();
-        if (VariantConverter.castTo(this, PdfField.class).getForm().isFlattened()) {
+        if (VariantConverter.castTo(this, PdfField.class).getForm().isFlatten()) {
             if (widget == null || needAppearance) {
                 VariantConverter.castTo(this, PdfField.class).getForm().setNeedAppearances(true);
                 return;
