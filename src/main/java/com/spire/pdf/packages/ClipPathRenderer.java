@@ -68,7 +68,7 @@ public class ClipPathRenderer extends NodeRenderer {
                 shape = clipPath(nested, (BorderLine) shape);
             }
             if (shape != null) {
-                canvas.insert(0, shape);
+                canvas.insertChild(0, shape);
             }
             applyRenderState(context.getRenderState(), canvas);
             return getResultBuilder().build(canvas, context.getOptions());

@@ -21,7 +21,7 @@ public class ShapeGroup extends DmlShape
 			BorderLine background;
 			background = BorderLine.createFromRect(new FloatRect(0.0F, 0.0F, MathExtensions.toFloat(size.getWidth()), MathExtensions.toFloat(size.getHeight())));
 			background.setShading(new Brush2(Color3.empty));
-			mainCanvas.addNode(background);
+			mainCanvas.addChild(background);
 		}
 
 		/**
@@ -57,7 +57,7 @@ public class ShapeGroup extends DmlShape
 		while (iterator.hasNext())
 		{
 			DmlShape shape = (DmlShape) iterator.next();
-			canvas.addNode(shape.render(renderState));
+			canvas.addChild(shape.render(renderState));
 		}
 		renderState.getSource().getStatistics().reset();
 		renderState.getSource().getStatistics().reset();
