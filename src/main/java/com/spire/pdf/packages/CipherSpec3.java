@@ -147,12 +147,12 @@ public abstract class CipherSpec3 {
 
     /** The HMAC keyed with the server's write MAC key. */
     public HashAlgorithm getServerHmac() {
-        return new HmacAlgorithm(createHashAlgorithm(), getContext().getKeyMaterial().getServerMacKey());
+        return new HmacAlgorithm(createHashAlgorithm(), getContext().getActiveSignature().getServerMacKey());
     }
 
     /** The HMAC keyed with the client's write MAC key. */
     public HashAlgorithm getClientHmac() {
-        return new HmacAlgorithm(createHashAlgorithm(), getContext().getKeyMaterial().getClientMacKey());
+        return new HmacAlgorithm(createHashAlgorithm(), getContext().getStandbySignature().getClientMacKey());
     }
 
     /** Writes a value big-endian (network order). */

@@ -14,7 +14,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
     @Override
     public byte[] computeServerRecordMac(byte cipherType, byte[] data){
         HashAlgorithm md5 = createHashAlgorithm();
-        byte[] padKey = getContext().getEncryptionInfo().getRawBytes();
+        byte[] padKey = getContext().getActiveSignature().getServerMacKey();
         md5.transformBlock(padKey, 0, padKey.length, padKey, 0);
         md5.transformBlock(ipadKey, 0, ipadKey.length, ipadKey, 0);
 
@@ -24,10 +24,10 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
         long drmInformation = 0;
         if(VariantConverter.isInstanceOf(getContext(), PdfSignature2.class)){
-            drmInformation = getContext().getSignatureFlags();
+            drmInformation = getContext().getTimestamp();
         }
         else{
-            drmInformation = getContext().getSignatureVersion();
+            drmInformation = getContext().getCreationTime();
         }
         writeLong(headerBuffer, 0, drmInformation);
         headerBuffer[8] = cipherType;
@@ -53,7 +53,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
     @Override
     public byte[] computeClientRecordMac(byte cipherType, byte[] selectedCertificate){
         HashAlgorithm md5 = createHashAlgorithm();
-        byte[] padKey = getContext().getEncryptionKey().getRawKey();
+        byte[] padKey = getContext().getStandbySignature().getClientMacKey();
         md5.transformBlock(padKey, 0, padKey.length, padKey, 0);
         md5.transformBlock(ipadKey, 0, ipadKey.length, ipadKey, 0);
 
@@ -63,9 +63,9 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
         long drmInformation = 0;
         if (VariantConverter.isInstanceOf(getContext(), PdfSignature2.class)) {
-            drmInformation = getContext().getSignatureVersion();
+            drmInformation = getContext().getCreationTime();
         } else {
-            drmInformation = getContext().getSignatureFlags();
+            drmInformation = getContext().getTimestamp();
         }
         writeLong(headerBuffer, 0, drmInformation);
         headerBuffer[8] = cipherType;
@@ -119,7 +119,7 @@ public class PdfPasswordHasher extends CipherSpec3 {
             for (int a = 0; a < previousSingleByteCharCount; a++) {
                 certStoreSingleBytesAsString = StringHelper.concatStrings(certStoreSingleBytesAsString, CharacterUtils.charToString(certStoreSingleByteChar));
             }
-            byte[] hashBytes = computeHash(getContext().getOwnerPassword(), certStoreSingleBytesAsString.toString(), getContext().getUserEntry());
+            byte[] hashBytes = computeHash(getContext().getOwnerKey(), certStoreSingleBytesAsString.toString(), getContext().getSessionKey());
             int numberOfBytesWritten;
             if (bStream.size() + hashBytes.length > getKeyBlockLength()) {
                 numberOfBytesWritten = getKeyBlockLength() - VariantConverter.toInt(bStream.size(), 11);
@@ -133,51 +133,51 @@ public class PdfPasswordHasher extends CipherSpec3 {
 
         ByteStream3 userPasswordHashByteStream = new ByteStream3(bStream.toByteArray());
 
-        getContext().getUserKeyHolder().setUserHashBytes(userPasswordHashByteStream.readBytes(getMacLength()));
-        getContext().getUserKeyHolder().setUserKey(userPasswordHashByteStream.readBytes(getMacLength()));
-        getContext().setOwnerKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
-        getContext().setUserEntry(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
+        getContext().getSignatureSlotA().setClientMacKey(userPasswordHashByteStream.readBytes(getMacLength()));
+        getContext().getSignatureSlotA().setServerMacKey(userPasswordHashByteStream.readBytes(getMacLength()));
+        getContext().setKeyHash(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
+        getContext().setUserKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
         PdfPasswordHasher guardRootCertificate = this;
         if (!guardRootCertificate.isExport()) {
             if (VariantConverter.toInt(guardRootCertificate.getKeyLength(), 6) != 0) {
-                getContext().setOwnerHash(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
-                guardRootCertificate.getContext().setEncryptionKey(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
+                getContext().setDocumentId(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
+                guardRootCertificate.getContext().setDigest(userPasswordHashByteStream.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
             } else {
-                getContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
-                guardRootCertificate.getContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);
+                getContext().setDocumentId(CipherSpec3.EMPTY_BYTES);
+                guardRootCertificate.getContext().setDigest(CipherSpec3.EMPTY_BYTES);
             }
         } else {
             HashAlgorithm md5 = MD5.create();
             byte[] hashBuffer = new byte[md5.getHashSize() >> 3];
-            md5.transformBlock(getContext().getOwnerKey(), 0, getContext().getOwnerKey().length, hashBuffer, 0);
-            md5.transformFinalBlock(getContext().getUserKey(), 0, getContext().getUserKey().length);
+            md5.transformBlock(getContext().getKeyHash(), 0, getContext().getKeyHash().length, hashBuffer, 0);
+            md5.transformFinalBlock(getContext().getEncryptionKey(), 0, getContext().getEncryptionKey().length);
             byte[] ownerHash = new byte[getIvLength()];
-            ByteArrays.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(ownerHash), 0, VariantConverter.toInt(getIvLength(), 6));
+            ArrayUtil.copy(md5.getHash(), 0, ownerHash, 0, VariantConverter.toInt(getIvLength(), 6));
 
             md5.initialize();
-            md5.transformBlock(getContext().getUserEntryKey(), 0, getContext().getUserEntryKey().length, hashBuffer, 0);
-            md5.transformFinalBlock(getContext().getUserEntry(), 0, getContext().getUserEntry().length);
+            md5.transformBlock(getContext().getUserKey(), 0, getContext().getUserKey().length, hashBuffer, 0);
+            md5.transformFinalBlock(getContext().getSessionKey(), 0, getContext().getSessionKey().length);
             byte[] userHash = new byte[getIvLength()];
-            ByteArrays.copyBytes(ArrayUtil.asByteArray(md5.getHash()), 0, ArrayUtil.asByteArray(userHash), 0, VariantConverter.toInt(getIvLength(), 6));
+            ArrayUtil.copy(md5.getHash(), 0, userHash, 0, VariantConverter.toInt(getIvLength(), 6));
 
-            getContext().setOwnerKey(ownerHash);
-            getContext().setUserEntry(userHash);
+            getContext().setKeyHash(ownerHash);
+            getContext().setUserKey(userHash);
             if (VariantConverter.toInt(getKeyLength(), 6) > 0) {
                 md5.initialize();
-                byte[] userDigest = md5.computeHash(getContext().getUserKey(), 0, getContext().getUserKey().length);
-                getContext().setOwnerHash(new byte[getKeyLength()]);
-                ByteArrays.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getContext().getOwnerHash()), 0, VariantConverter.toInt(getKeyLength(), 6));
+                byte[] userDigest = md5.computeHash(getContext().getEncryptionKey(), 0, getContext().getEncryptionKey().length);
+                getContext().setDocumentId(new byte[getKeyLength()]);
+                ArrayUtil.copy(userDigest, 0, getContext().getDocumentId(), 0, VariantConverter.toInt(getKeyLength(), 6));
 
                 md5.initialize();
-                userDigest = md5.computeHash(getContext().getUserEntry(), 0, getContext().getUserEntry().length);
-                guardRootCertificate.getContext().setEncryptionKey(new byte[getKeyLength()]);
-                ByteArrays.copyBytes(ArrayUtil.asByteArray(userDigest), 0, ArrayUtil.asByteArray(getContext().getFileKeyBytes()), 0, VariantConverter.toInt(getKeyLength(), 6));
+                userDigest = md5.computeHash(getContext().getSessionKey(), 0, getContext().getSessionKey().length);
+                guardRootCertificate.getContext().setDigest(new byte[getKeyLength()]);
+                ArrayUtil.copy(userDigest, 0, getContext().getDigest(), 0, VariantConverter.toInt(getKeyLength(), 6));
             } else {
-                getContext().setOwnerHash(CipherSpec3.EMPTY_BYTES);
-                guardRootCertificate.getContext().setEncryptionKey(CipherSpec3.EMPTY_BYTES);
+                getContext().setDocumentId(CipherSpec3.EMPTY_BYTES);
+                guardRootCertificate.getContext().setDigest(CipherSpec3.EMPTY_BYTES);
             }
         }
-        KeyUtil.wipe(guardRootCertificate.getContext());
+        KeyUtil.releaseEntry(guardRootCertificate.getContext());
         userPasswordHashByteStream.reset();
         bStream.reset();
     }
@@ -186,10 +186,10 @@ public class PdfPasswordHasher extends CipherSpec3 {
     @Override
     public void computeMasterSecret(byte[] ownerKey) {
         ByteStream3 ownerHash = new ByteStream3();
-        ownerHash.writeBytes(computeHash(ownerKey, "", getContext().getUserKey()));
-        ownerHash.writeBytes(computeHash(ownerKey, PasswordNormalizer.normalize(""), getContext().getUserKey()));
-        ownerHash.writeBytes(computeHash(ownerKey, TypeHandlerRegistry.transformChars(""), getContext().getUserKey()));
-        getContext().setUserHash(ownerHash.toByteArray());
+        ownerHash.writeBytes(computeHash(ownerKey, "", getContext().getEncryptionKey()));
+        ownerHash.writeBytes(computeHash(ownerKey, PasswordNormalizer.normalize(""), getContext().getEncryptionKey()));
+        ownerHash.writeBytes(computeHash(ownerKey, TypeHandlerRegistry.transformChars(""), getContext().getEncryptionKey()));
+        getContext().setOwnerKey(ownerHash.toByteArray());
     }
 
     

@@ -1,21 +1,22 @@
 package com.spire.pdf.packages;
 
+// One side's security parameters of a record-layer session: its cipher suite and the two write MAC keys.
 public class SignatureData
 {
-    private byte[] payload;
+    private byte[] clientMacKey;
 
     private KeyMaterial key;
 
-    private byte[] signature;
+    private byte[] serverMacKey;
 
-    public void setPayload(byte[] value)
+    public void setClientMacKey(byte[] value)
     {
-        this.payload = value;
+        this.clientMacKey = value;
     }
 
-    public byte[] getPayload()
+    public byte[] getClientMacKey()
     {
-        return this.payload;
+        return this.clientMacKey;
     }
 
     public void setKey(KeyMaterial key)
@@ -33,14 +34,14 @@ public class SignatureData
         this.key = null;
     }
 
-    public byte[] getSignature()
+    public byte[] getServerMacKey()
     {
-        return signature;
+        return serverMacKey;
     }
 
-    public void setSignature(byte[] value)
+    public void setServerMacKey(byte[] value)
     {
-        this.signature = value;
+        this.serverMacKey = value;
     }
 
 }

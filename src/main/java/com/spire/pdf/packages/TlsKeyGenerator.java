@@ -15,49 +15,49 @@ public class TlsKeyGenerator extends CipherSpec3{
     @Override
     public void computeKeys()
     {
-        ByteStream3 keyBlock = new ByteStream3(prf(getContext().getMasterSecret(), "key expansion", getContext().getServerClientRandom(), this.getKeyBlockLength()));
+        ByteStream3 keyBlock = new ByteStream3(prf(getContext().getOwnerKey(), "key expansion", getContext().getSessionKey(), this.getKeyBlockLength()));
 
-        getContext().getKeyMaterial().setClientMacKey(keyBlock.readBytes(getMacLength()));
-        getContext().getKeyMaterial().setServerMacKey(keyBlock.readBytes(getMacLength()));
-        getContext().setClientWriteKey(keyBlock.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
-        getContext().setServerWriteKey(keyBlock.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
+        getContext().getSignatureSlotA().setClientMacKey(keyBlock.readBytes(getMacLength()));
+        getContext().getSignatureSlotA().setServerMacKey(keyBlock.readBytes(getMacLength()));
+        getContext().setKeyHash(keyBlock.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
+        getContext().setUserKey(keyBlock.readBytes(VariantConverter.toInt(getSecretLength(), 6)));
 
         if (!this.isExport())
         {
             if (VariantConverter.toInt(getKeyLength(), 6) != 0)
             {
-                getContext().setClientIv(keyBlock.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
-                getContext().setServerIv(keyBlock.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
+                getContext().setDocumentId(keyBlock.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
+                getContext().setDigest(keyBlock.readBytes(VariantConverter.toInt(getKeyLength(), 6)));
             }
             else
             {
-                getContext().setClientIv(EMPTY_BYTES);
-                getContext().setServerIv(EMPTY_BYTES);
+                getContext().setDocumentId(EMPTY_BYTES);
+                getContext().setDigest(EMPTY_BYTES);
             }
         }
         else
         {
-        	byte[] clientIV= prf(getContext().getSessionSecret(), StringUtils2.toAsciiBytes(""),getContext().getClientServerRandom(), VariantConverter.toInt(getIvLength(), 6));
-            byte[] serverIV= prf(getContext().getServerSessionSecret(), PemReader.unscrambleString(""), getContext().getClientServerRandom(), VariantConverter.toInt(getIvLength(), 6));
-            getContext().setClientWriteKey(clientIV);
-            getContext().setServerWriteKey(serverIV);
+        	byte[] clientIV= prf(getContext().getKeyHash(), StringUtils2.toAsciiBytes(""),getContext().getEncryptionKey(), VariantConverter.toInt(getIvLength(), 6));
+            byte[] serverIV= prf(getContext().getUserKey(), PemReader.unscrambleString(""), getContext().getEncryptionKey(), VariantConverter.toInt(getIvLength(), 6));
+            getContext().setKeyHash(clientIV);
+            getContext().setUserKey(serverIV);
             if(VariantConverter.toInt(getKeyLength(), 6) > 0){
             	byte[] ivBlock = prf(EMPTY_BYTES, StringUtils2.toAsciiBytes(""),
-            			getContext().getClientServerRandom(), VariantConverter.toInt(getKeyLength(), 6) * 2);
-            	getContext().setClientIv(new byte[getKeyLength()]);
-            	ArrayUtil.copy( ArrayUtil.toArray(ivBlock), 0, ArrayUtil.toArray(getContext().getClientWriteKey()), 0, getContext().getClientWriteKey().length);
-                getContext().setServerIv(new byte[getKeyLength()]);
-                ArrayUtil.copy(ArrayUtil.toArray(ivBlock), VariantConverter.toInt(getKeyLength(), 6),ArrayUtil.toArray(getContext().getServerWriteKey()), 0, getContext().getServerWriteKey().length);
+            			getContext().getEncryptionKey(), VariantConverter.toInt(getKeyLength(), 6) * 2);
+            	getContext().setDocumentId(new byte[getKeyLength()]);
+            	ArrayUtil.copy( ArrayUtil.toArray(ivBlock), 0, ArrayUtil.toArray(getContext().getDocumentId()), 0, getContext().getDocumentId().length);
+                getContext().setDigest(new byte[getKeyLength()]);
+                ArrayUtil.copy(ArrayUtil.toArray(ivBlock), VariantConverter.toInt(getKeyLength(), 6),ArrayUtil.toArray(getContext().getDigest()), 0, getContext().getDigest().length);
             }
             else
             {
-                getContext().setClientIv(EMPTY_BYTES);
-                getContext().setServerIv(EMPTY_BYTES);
+                getContext().setDocumentId(EMPTY_BYTES);
+                getContext().setDigest(EMPTY_BYTES);
             }
 
         }
 
-        KeyUtil.attachContext(getContext());
+        KeyUtil.releaseEntry(getContext());
         keyBlock.dispose();
     }
     
@@ -70,10 +70,10 @@ public class TlsKeyGenerator extends CipherSpec3{
     		 if(macBuffer == null)
     	        		macBuffer = new byte[13];
     	   
-    	        long sequenceNumber = (VariantConverter.isInstanceOf(getContext(), PdfSignature2.class)) ? getContext().getReadSequence() : getContext().getWriteSequence();
+    	        long sequenceNumber = (VariantConverter.isInstanceOf(getContext(), PdfSignature2.class)) ? getContext().getTimestamp() : getContext().getCreationTime();
     	        writeLong(macBuffer, 0, sequenceNumber);
     	        macBuffer[8] = type;
-    	        writeShort(macBuffer, 9, getContext().getVersion());
+    	        writeShort(macBuffer, 9, getContext().getSecurityVersion());
     	        writeShort(macBuffer, 11, (VariantConverter.toShort(message.length, 9)));
 
     	        HashAlgorithm algorithm = getServerHmac();
@@ -95,10 +95,10 @@ public class TlsKeyGenerator extends CipherSpec3{
         	if ( macBuffer == null)
         		macBuffer = new byte[13];
         	
-        	long sequenceNumber = (VariantConverter.isInstanceOf(getContext(), PdfSignature2.class)) ? getContext().getWriteSequence() : getContext().getReadSequence();
+        	long sequenceNumber = (VariantConverter.isInstanceOf(getContext(), PdfSignature2.class)) ? getContext().getCreationTime() : getContext().getTimestamp();
 	        writeLong(macBuffer, 0, sequenceNumber);
 	        macBuffer[8] = type;
-	        writeShort(macBuffer, 9, getContext().getVersion());
+	        writeShort(macBuffer, 9, getContext().getSecurityVersion());
 	        writeShort(macBuffer, 11, (VariantConverter.toShort(message.length, 9)));
 	        HashAlgorithm algorithm = getClientHmac();
 
@@ -114,8 +114,8 @@ public class TlsKeyGenerator extends CipherSpec3{
     @Override
     public void computeMasterSecret(byte[] preMaster)
     {
-        getContext().setMasterSecret(new byte[preMaster.length]);
-        getContext().setMasterSecret(prf(preMaster, "master secret", getContext().getClientServerRandom(), 48));
+        getContext().setOwnerKey(new byte[preMaster.length]);
+        getContext().setOwnerKey(prf(preMaster, "master secret", getContext().getEncryptionKey(), 48));
     }
 
 
