@@ -49,8 +49,8 @@ public class CertificateValidator extends CipherStateBase
     public void update()
     {
         super.update();
-        this.getContext().getCertificateStore().setCertificates(this.certificates);
-        this.getContext().getCertificateStore().save();
+        this.getContext().getSigner().setCertificates(this.certificates);
+        this.getContext().getSigner().loadPublicKey();
     }
 
     private void validateChainStatus(PdfSignature2 signature, byte pc)

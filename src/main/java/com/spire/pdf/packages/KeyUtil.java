@@ -81,7 +81,7 @@ public class KeyUtil
       return null;
     }
 
-    if (((sessionId = paramKeyUtil.getSessionId()) == null) || (sessionId.length == 0))
+    if (((sessionId = paramKeyUtil.getOwnerPasswordHash()) == null) || (sessionId.length == 0))
     {
       return null;
     }

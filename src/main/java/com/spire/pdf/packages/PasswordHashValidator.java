@@ -11,9 +11,9 @@ public class PasswordHashValidator extends CipherStateBase {
    public void processAsTls1() {
       byte[] userHash = this.readBytes(VariantConverter.toInt(this.size(), 11));
       HashAlgorithm method = new Digest();
-      byte[] toDigestUser = this.getContext().getDocumentId().getBytes();
-      byte[] docDigest = method.spr_________________________________76(toDigestUser, 0, toDigestUser.length);
-      byte[] hash = this.getContext().getSettings().getEncryptor().computeKey(this.getContext().getFileId(), "", docDigest, 12);
+      byte[] toDigestUser = this.getContext().getByteStream().toByteArray();
+      byte[] docDigest = method.computeHash(toDigestUser, 0, toDigestUser.length);
+      byte[] hash = this.getContext().getSignatureSlotB().getKey().prf(this.getContext().getOwnerKey(), "", docDigest, 12);
       if (!this.checkHash(userHash, hash)) {
          throw new ProtocolAlertException((byte)51, ResourceStrings.decode(""));
       }
@@ -21,15 +21,15 @@ public class PasswordHashValidator extends CipherStateBase {
 
    @Override
    public void processAsSsl3() {
-      HashAlgorithm method = new KeyedDigest(this.getContext().getFileId());
+      HashAlgorithm method = new CombinedHash(this.getContext().getOwnerKey());
       ByteStream3 stream = new ByteStream3();
-      stream.write(this.getContext().getDocumentId().getBytes());
+      stream.writeBytes(this.getContext().getByteStream().toByteArray());
       // ASCII "CLNT" marker
       stream.writeInt(1129074260);
-      method.spr_________________17(stream.toByteArray(), 0, VariantConverter.toInt(stream.length(), 11));
+      method.transformFinalBlock(stream.toByteArray(), 0, VariantConverter.toInt(stream.length(), 11));
       stream.clear();
       byte[] ownerHash = this.readBytes(VariantConverter.toInt(this.size(), 11));
-      byte[] digestHash = method.spr_________________________________74();
+      byte[] digestHash = method.getHash();
       if (!this.checkHash(ownerHash, digestHash)) {
          throw new ProtocolAlertException((byte)51, ErrorMessages24.lookup(""));
       }

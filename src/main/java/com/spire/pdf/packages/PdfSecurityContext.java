@@ -304,7 +304,7 @@ signatureSlotA = new SignatureData();
 }
 if (signatureSlotA.getKey() != null)
 {
-signatureSlotA.getKey().setOwner(this);
+signatureSlotA.getKey().setContext(this);
 }
 return signatureSlotA;
 }
@@ -316,7 +316,7 @@ signatureSlotB = new SignatureData();
 }
 if (signatureSlotB.getKey() != null)
 {
-signatureSlotB.getKey().setOwner(this);
+signatureSlotB.getKey().setContext(this);
 }
 return signatureSlotB;
 }

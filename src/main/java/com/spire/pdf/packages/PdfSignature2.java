@@ -17,10 +17,10 @@ public class PdfSignature2 extends PdfSecurityContext
 	}
 
 	@Override
-	public void clear(){
+	public void reset(){
 
 		signatureType = 0;
-		super.clear();
+		super.reset();
 	}
 
 	public short getSignatureType(){

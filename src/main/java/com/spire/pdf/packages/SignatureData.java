@@ -5,7 +5,7 @@ public class SignatureData
 {
     private byte[] clientMacKey;
 
-    private KeyMaterial key;
+    private CipherSpec3 key;
 
     private byte[] serverMacKey;
 
@@ -19,12 +19,12 @@ public class SignatureData
         return this.clientMacKey;
     }
 
-    public void setKey(KeyMaterial key)
+    public void setKey(CipherSpec3 key)
     {
         this.key = key;
     }
 
-    public KeyMaterial getKey()
+    public CipherSpec3 getKey()
     {
         return this.key;
     }

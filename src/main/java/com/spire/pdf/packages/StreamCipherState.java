@@ -15,44 +15,44 @@ public class StreamCipherState extends CipherStateBase
 	{
 		super.update();
 		
-		getContext().setKey(key);
+		getContext().setOwnerPasswordHash(key);
 		
-		getContext().setIv(iv);
+		getContext().setIdBytes(iv);
 		
-		getContext().getPendingState().setCipher(cipher);
+		getContext().getSignatureSlotA().setKey(cipher);
 		
 		getContext().setKeyLength(keyLength);
 		
-		getContext().setNegotiated(true);
+		getContext().setReady(true);
 		
-		int length = getContext().getClientRandom().length;
+		int length = getContext().getUserPassword().length;
 		
-		int length2 = getContext().getServerRandom().length;
+		int length2 = getContext().getIdBytes().length;
 		
 		byte[] array = new byte[length + length2];
 		
-		ArrayUtil.copy(ArrayUtil.wrap(getContext().getClientRandom()), 0, ArrayUtil.wrap(array), 0, length);
+		ArrayUtil.copy(ArrayUtil.wrap(getContext().getUserPassword()), 0, ArrayUtil.wrap(array), 0, length);
 		
-		ArrayUtil.copy(ArrayUtil.wrap(getContext().getServerRandom()), 0, ArrayUtil.wrap(array), length, length2);
+		ArrayUtil.copy(ArrayUtil.wrap(getContext().getIdBytes()), 0, ArrayUtil.wrap(array), length, length2);
 		
-		getContext().setClientServerRandom(array);
+		getContext().setEncryptionKey(array);
 		
 		array = new byte[length + length2];
 		
-		ArrayUtil.copy(ArrayUtil.wrap(getContext().getServerRandom()), 0, ArrayUtil.wrap(array), 0, length2);
+		ArrayUtil.copy(ArrayUtil.wrap(getContext().getIdBytes()), 0, ArrayUtil.wrap(array), 0, length2);
 		
-		ArrayUtil.copy(ArrayUtil.wrap(getContext().getClientRandom()), 0, ArrayUtil.wrap(array), length2, length);
+		ArrayUtil.copy(ArrayUtil.wrap(getContext().getUserPassword()), 0, ArrayUtil.wrap(array), length2, length);
 		
-		getContext().setServerClientRandom(array);
+		getContext().setSessionKey(array);
 	}
 
 	private void checkPermissions(short num) 
 	{
-		int versionFlag = getContext().toVersionFlag(num);
+		int versionFlag = getContext().toFlags(num);
 		
-		if ((versionFlag & getContext().getSupportedVersions()) != versionFlag)
+		if ((versionFlag & getContext().getFlags()) != versionFlag)
 		{
-			if ((getContext().getSupportedVersions() & -1073741824) != -1073741824)
+			if ((getContext().getFlags() & -1073741824) != -1073741824)
 			{
 				ProtocolAlertException ex = new ProtocolAlertException((byte) 70,
 						ErrorMessages9.decodeString(""));
@@ -61,9 +61,9 @@ public class StreamCipherState extends CipherStateBase
 			}
 		}
 		
-		getContext().setVersionFlag(versionFlag);
+		getContext().setFlags(versionFlag);
 		
-		getContext().setVersion(ProtocolVersion.fromFlag(false, versionFlag));
+		getContext().setSprmTable(SprmTableFactory.getTable(false, versionFlag));
 	}
 
 	public StreamCipherState(PdfSecurityContext pdfSecurityContext,
@@ -85,19 +85,19 @@ public class StreamCipherState extends CipherStateBase
 		{
 			this.key = this.readBytes(num);
 			
-			KeyUtil.store(getContext().getSession().getStore(),
+			KeyUtil.put(getContext().getSession().getStore(),
 					key);
 			
-			getContext().setResumed(matchesSession(
-					key, getContext().getCachedKey()));
+			getContext().setTrusted(checkHash(
+					key, getContext().getOwnerPasswordHash()));
 		} else
 		{
-			getContext().setResumed(false);
+			getContext().setTrusted(false);
 		}
 		
 		short num2 = readShort();
 		
-		int cipherIndex = getContext().getCipherRegistry().indexOf(num2);
+		int cipherIndex = getContext().getSprmTable().indexOf(num2);
 		
 		if (cipherIndex == -1)
 		{
@@ -107,7 +107,7 @@ public class StreamCipherState extends CipherStateBase
 			throw ex;
 		}
 		
-		this.cipher = getContext().getCipherRegistry()
+		this.cipher = getContext().getSprmTable()
 				.getCipher(num2);
 		
 		this.keyLength = VariantConverter.toInt(this.readByte(), 6);
