@@ -75,6 +75,15 @@ public class ByteReader4
         writeUint16(i, output);
     }
 
+    /** Writes a 64-bit value big-endian into buf at offset. */
+    public static void writeUint64(long i, byte[] buf, int offset)
+    {
+        for (int k = 0; k < 8; k++)
+        {
+            buf[offset + k] = (byte) (i >>> (56 - 8 * k));
+        }
+    }
+
     /** Writes a 16-bit value into buf at offset. */
     public static void writeLength(int i, byte[] buf, int offset)
     {

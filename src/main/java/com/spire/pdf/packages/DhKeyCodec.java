@@ -16,11 +16,11 @@ TWO = BigInteger.valueOf(2L);
 }
 public static void writeBigInteger(BigInteger value, OutputStream out) throws IOException
 {
-SprmFactory.writeAll(BlockUtil.toUnsignedBytes(value), out);
+ByteReader4.writeOpaque16(BlockUtil.toUnsignedBytes(value), out);
 }
 public static BigInteger readUnsigned(InputStream in) throws IOException
 {
-return new BigInteger(1, SprmFactory.readAll(in));
+return new BigInteger(1, ByteReader4.readOpaque16(in));
 }
 public static SecurityPolicy generateKeyPair(SecureRandom random, DsaDomainParams params)
 {

@@ -58,12 +58,12 @@ public class PacketCipher
         final CipherSpec2 cipherSuite = this.context.getVersion();
         final boolean isSsl = cipherSuite.isSsl();
         final byte[] header = new byte[isSsl ? 11 : 13];
-        SprmFactory.writeUint64(seq, header, 0);
-        SprmFactory.writeUint8(contentType, header, 8);
+        ByteReader4.writeUint64(seq, header, 0);
+        ByteReader4.writeContentType(contentType, header, 8);
         if (!isSsl) {
             SprmFactory.writeVersion(cipherSuite, header, 9);
         }
-        SprmFactory.writeUint16(len, header, header.length - 2);
+        ByteReader4.writeLength(len, header, header.length - 2);
         this.engine.write(header, 0, header.length);
         this.engine.write(plaintext, off, len);
         final byte[] output = new byte[this.engine.available()];

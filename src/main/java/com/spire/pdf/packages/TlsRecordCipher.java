@@ -121,10 +121,10 @@ public class TlsRecordCipher implements BlockStream
             throws IOException
 	{
 		byte[] additional_data = new byte[13];
-		SprmFactory.writeLong(seqNo, additional_data, 0);
-		SprmFactory.writeShort(type, additional_data, 8);
+		ByteReader4.writeUint64(seqNo, additional_data, 0);
+		ByteReader4.writeContentType(type, additional_data, 8);
 		SprmFactory.writeByte(context.getSequenceNumber(), additional_data, 9);
-		SprmFactory.writeInt(len, additional_data, 11);
+		ByteReader4.writeLength(len, additional_data, 11);
 		return additional_data;
 	}
 
@@ -133,7 +133,7 @@ public class TlsRecordCipher implements BlockStream
 	{
 		byte[] nonce = new byte[writeIv.length + headerLength];
 		System.arraycopy(writeIv, 0, nonce, 0, writeIv.length);
-		SprmFactory.writeLong(seqNo, nonce, writeIv.length);
+		ByteReader4.writeUint64(seqNo, nonce, writeIv.length);
 		int plaintextOffset = offset;
 		int plaintextLength = len;
 
