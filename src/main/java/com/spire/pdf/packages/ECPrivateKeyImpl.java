@@ -85,11 +85,11 @@ public class ECPrivateKeyImpl
 
         if (spec == null)
         {
-            ellipticCurve = EcUtil.createCurve(dp.getA(), dp.getB());
+            ellipticCurve = EcUtil.createCurve(dp.getCurve(), dp.getSeed());
 
             this.params = new ECParameterSpec(ellipticCurve,
-                    new ECPoint(dp.getBasePoint().getX().getValue(), dp.getBasePoint().getY().getValue()),
-                    dp.getOrder(), dp.getCofactor().intValue());
+                    new ECPoint(dp.getG().getX().toBigInteger(), dp.getG().getY().toBigInteger()),
+                    dp.getN(), dp.getH().intValue());
         }
         else
         {
@@ -196,11 +196,11 @@ public class ECPrivateKeyImpl
 
         if (spec == null)
         {
-            EllipticCurve ellipticCurve = EcUtil.createCurve(dp.getA(), dp.getB());
+            EllipticCurve ellipticCurve = EcUtil.createCurve(dp.getCurve(), dp.getSeed());
 
             this.params = new ECParameterSpec(ellipticCurve,
-                    new ECPoint(dp.getBasePoint().getX().getValue(), dp.getBasePoint().getY().getValue()),
-                    dp.getOrder(), dp.getCofactor().intValue());
+                    new ECPoint(dp.getG().getX().toBigInteger(), dp.getG().getY().toBigInteger()),
+                    dp.getN(), dp.getH().intValue());
         }
         else
         {

@@ -196,7 +196,7 @@ public class KeyAgreementBase extends KeyAgreementSpi {
     }
 
     private byte[] toSecretBytes(BigInteger value) {
-        return converter.toUnsignedBytes(value, converter.getByteLength(this.keyParams.getModulus()));
+        return converter.toFixedLength(value, converter.getByteLength(this.keyParams.getCurve()));
     }
 
 }
