@@ -125,6 +125,14 @@ public class Certificate2 {
         return this.rsaKey;
     }
 
+    /** Sets the RSA key (a private one, as a store attaches it); a DSA key set before is dropped. */
+    public void setRsaKey(RSA value) {
+        if (value != null) {
+            this.dsaKey = null;
+        }
+        this.rsaKey = value;
+    }
+
     /** The DSA public key, or null when the key is not DSA. */
     public DSA getDsaPublicKey() {
         if (this.dsaKey == null && this.certificate.getPublicKey() instanceof DSAPublicKey) {
@@ -139,6 +147,14 @@ public class Certificate2 {
             this.dsaKey = provider;
         }
         return this.dsaKey;
+    }
+
+    /** Sets the DSA key (a private one, as a store attaches it); an RSA key set before is dropped. */
+    public void setDsaKey(DSA value) {
+        this.dsaKey = value;
+        if (value != null) {
+            this.rsaKey = null;
+        }
     }
 
     public X509ExtensionCollection getExtensions() {

@@ -25,9 +25,9 @@ public class CertificateSigner2
             this.rsaKey = null;
             return;
         }
-        this.rsaKey = new RsaPublicKey(this.certificates.get_Item(0).getPublicKeyInfo().getKeyBlob());
+        this.rsaKey = new RsaProvider(this.certificates.get_Item(0).getRsaPublicKey().getKeySize());
 
-        this.rsaKey.setParameters(this.certificates.get_Item(0).getPublicKeyInfo().getKeyParameters(false).Clone());
+        this.rsaKey.importParameters(this.certificates.get_Item(0).getRsaPublicKey().exportParameters(false).Clone());
     }
 
     public SignatureInfo getSignatureInfo() {

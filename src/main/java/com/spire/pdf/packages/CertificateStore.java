@@ -86,7 +86,7 @@ public class CertificateStore {
 	}
 
 	private void attachKeyInfo(Certificate2 cert, BuilderTag tag) {
-		RsaProvider rsa = cert.getRsaKey() instanceof RsaProvider ? (RsaProvider) cert.getRsaKey() : null;
+		RsaProvider rsa = cert.getRsaPublicKey() instanceof RsaProvider ? (RsaProvider) cert.getRsaPublicKey() : null;
 		if (rsa != null) {
 
 			if (rsa.isProtected())
@@ -95,7 +95,7 @@ public class CertificateStore {
 			stored.setParameters(rsa.exportParameters(true).Clone());
 			stored.setStored(true);
 		} else {
-			RsaKey rsaKey = cert.getRsaKey() instanceof RsaKey ? (RsaKey) cert.getRsaKey() : null;
+			RsaKey rsaKey = cert.getRsaPublicKey() instanceof RsaKey ? (RsaKey) cert.getRsaPublicKey() : null;
 			if (rsaKey != null) {
 
 				if (rsaKey.isProtected())
@@ -104,7 +104,7 @@ public class CertificateStore {
 				stored.setParameters(rsaKey.exportParameters(true));
 				stored.setStored(true);
 			} else {
-				DsaSignature dsa = cert.getDsaKey() instanceof DsaSignature ? (DsaSignature) cert.getDsaKey() : null;
+				DsaSignature dsa = cert.getDsaPublicKey() instanceof DsaSignature ? (DsaSignature) cert.getDsaPublicKey() : null;
 				if (dsa != null) {
 
 					if (dsa.isPublicOnly())
@@ -153,10 +153,10 @@ public class CertificateStore {
 		KeyStorageCheck check = new KeyStorageCheck(tag);
 		if (!check.isEnabled())
 			return cert;
-		if (cert.getRsaKey() != null) {
+		if (cert.getRsaPublicKey() != null) {
 			RsaProvider rsa = new RsaProvider(tag);
 			cert.setRsaKey(rsa);
-		} else if (cert.getDsaKey() != null) {
+		} else if (cert.getDsaPublicKey() != null) {
 			DsaSignature dsa = new DsaSignature(tag);
 			cert.setDsaKey(dsa);
 		}

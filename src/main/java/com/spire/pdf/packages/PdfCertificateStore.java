@@ -318,7 +318,7 @@ public final class PdfCertificateStore {
         ConstantTable val = san.addChild(new ConstantTable((byte) 48));
         val.addChild(new ConstantTable(DerLengthEncoder.encodeInteger(cert
                 .getSerialNumber())));
-        val.addChild(new ConstantTable(cert.getIssuerBytes()));
+        val.addChild(new ConstantTable(cert.getIssuer()));
 
         byte[] k = cert.getPublicKeyBytes();
         byte[] tmp = new byte[k.length + 1];
