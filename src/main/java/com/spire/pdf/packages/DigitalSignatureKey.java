@@ -10,7 +10,7 @@ public class DigitalSignatureKey {
 
     public BigInteger getPublicValue() {
 
-        return keyData.getParams().getModulus();
+        return keyData.getSerialNumber().getValue();
 
     }
 
@@ -22,7 +22,7 @@ public class DigitalSignatureKey {
 
     public DigitalSignatureKey(KeyStore keyStore, CertificateHolder certificate, BigInteger modulus) throws PdfException4
     {
-        this.keyData = generateKeyData(keyStore, certificate, new KeyParameters(modulus));
+        this.keyData = generateKeyData(keyStore, certificate, new PdfInteger(modulus));
     }
 
     public DigitalSignatureKey(KeyData keyData)
@@ -36,27 +36,27 @@ public class DigitalSignatureKey {
 
     public static DigitalSignatureKey withModulus(DigitalSignatureKey key, BigInteger modulus)
     {
-        return new DigitalSignatureKey(new KeyData(key.keyData.getPublicKey(), key.keyData.getPublicPart(), key.keyData.getPrivatePart(), new KeyParameters(modulus)));
+        return new DigitalSignatureKey(new KeyData(key.keyData.getAlgorithm(), key.keyData.getValidFrom(), key.keyData.getValidTo(), new PdfInteger(modulus)));
     }
 
     public byte[] getEncodedPublic()
     {
-        return keyData.getPublicPart().getEncoded();
+        return keyData.getValidFrom().getEncoded();
     }
 
     public byte[] getEncodedPrivate()
     {
-        return keyData.getPrivatePart().getEncoded();
+        return keyData.getValidTo().getEncoded();
     }
 
     public AlgorithmId getAlgorithm()
     {
-        return keyData.getPublicKey().getAlgorithm();
+        return keyData.getAlgorithm().getAlgorithm();
     }
 
     public boolean verify(CertificateHolder certificate, SignatureProvider2 provider) throws PdfException4 {
         try {
-            KeyData keyData2 = generateKeyData(provider.getKeyStore(keyData.getPublicKey()), certificate, this.keyData.getParams());
+            KeyData keyData2 = generateKeyData(provider.getKeyStore(keyData.getAlgorithm()), certificate, this.keyData.getSerialNumber());
             return keyData2.equals(this.keyData);
         } catch (CryptoException2 exception) {
             throw new PdfException4(ExceptionText.prefixOf("") + exception.getMessage(), exception);
@@ -65,7 +65,7 @@ public class DigitalSignatureKey {
 
     @Override
     public int hashCode() {
-        return keyData.getIdentity().hashCode();
+        return keyData.toASN1Primitive().hashCode();
     }
 
     @Override
@@ -74,22 +74,22 @@ public class DigitalSignatureKey {
             return false;
         }
         DigitalSignatureKey key = (DigitalSignatureKey)obj;
-        return keyData.getIdentity().equals(key.keyData.getIdentity());
+        return keyData.toASN1Primitive().equals(key.keyData.toASN1Primitive());
     }
 
-    private static KeyData generateKeyData(KeyStore keyStore, CertificateHolder certificate, KeyParameters params) throws PdfException4
+    private static KeyData generateKeyData(KeyStore keyStore, CertificateHolder certificate, PdfInteger params) throws PdfException4
     {
         try
         {
             OutputStream outputStream = keyStore.openOutput();
             outputStream.write(certificate.getRawData().getVersionCode().getBytes(""));
             outputStream.close();
-            EncodedKey publicKey = new EncodedKey(keyStore.openInput());
+            OctetStringValue publicKey = new OctetStringValue(keyStore.openInput());
             DerSequencePair identity = certificate.getSignatureAlgorithmId();
             OutputStream outputStream2 = keyStore.openOutput();
             outputStream2.write(identity.getBitString().getOctets());
             outputStream2.close();
-            EncodedKey privateKey = new EncodedKey(keyStore.openInput());
+            OctetStringValue privateKey = new OctetStringValue(keyStore.openInput());
             return new KeyData(keyStore.getAlgorithmId(), publicKey, privateKey, params);
         }
         catch (Exception ex)
