@@ -46,44 +46,45 @@ public class NodeValueCollector
 		IList vlist = CollectionHelper.newList();
 		if (nvblob != null) {
 			try {
-				for (AlgorithmId2 asn1Type : (Iterable<AlgorithmId2>) (Iterable) Asn1Reader.parseArray(createReader(nvblob))) {
+				for (Object element : (Iterable) Asn1Reader.parseArray(createReader(nvblob))) {
+					AlgorithmWrapper asn1Type = AlgorithmWrapper.getInstance(element);
 
 					IList list = CollectionHelper.newList();
 					
-					list.addItem(VariantConverter.cloneIfCopyable(Integer.valueOf((asn1Type.getTagType()))));
+					list.addItem(VariantConverter.cloneIfCopyable(Integer.valueOf((asn1Type.getTagNo()))));
 
-					switch (asn1Type.getTagType()) {
+					switch (asn1Type.getTagNo()) {
 					case 0:
 					case 3:
 					case 5:
-						list.addItem(asn1Type.getPayload().getRaw());
+						list.addItem(asn1Type.getEncoded());
 						break;
 
 					case 1:
 					case 2:
 					case 6:
-						list.addItem(((TextProvider) asn1Type.getPayload()).getText());
+						list.addItem(((TextProvider) asn1Type.getName()).getText());
 						break;
 
 					case 4:
-						list.addItem(PdfHash.asHash(asn1Type.getPayload()).toString());
+						list.addItem(PdfHash.asHash(asn1Type.getName()).toString());
 						break;
 
 					case 7:
-						list.addItem(DateValue.fromObject(asn1Type.getPayload()).toText());
+						list.addItem(DateValue.fromObject(asn1Type.getName()).toText());
 						break;
 
 					case 8:
-						list.addItem(AlgorithmId.fromObject(asn1Type.getPayload()).getIdentifier());
+						list.addItem(AlgorithmId.fromObject(asn1Type.getName()).getIdentifier());
 						break;
 
 					default:
-						throw new FileOperationException(StringHelper.concatAll(MessageCatalog2.getMessage(""), IntParser.toString(asn1Type.getTagType())));
+						throw new FileOperationException(StringHelper.concatAll(MessageCatalog2.getMessage(""), IntParser.toString(asn1Type.getTagNo())));
 					}
 
 					vlist.addItem(list);
 				}
-			} catch (RuntimeException ex) {
+			} catch (Exception ex) {
 				throw new IllegalCertificateException(ex.getMessage());
 			}
 		}
