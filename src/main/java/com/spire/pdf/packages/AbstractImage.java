@@ -1070,7 +1070,7 @@ public abstract class AbstractImage implements Disposable, DeepCloneable {
         byte[] data = encodeToBytes(kind.getText().toLowerCase());
         if (data != null && data.length > 0) {
             ByteBuffer2 ms = new ByteBuffer2(data);
-            StreamUtils.copy(ms, stream);
+            StringUtils2.copyStream(ms, stream);
         } else {
             writeFormat(stream, kind, true);
         }

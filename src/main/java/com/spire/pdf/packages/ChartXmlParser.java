@@ -142,7 +142,7 @@ public class ChartXmlParser extends ReaderContext {
 					// Retry the lookup with the cell reference part rebuilt character by character.
 					StringBuilder builder = new StringBuilder(ExceptionMessages2.decode(""));
 					String[] parts;
-					if ((parts = StringUtils2.splitByChar(formula, '!')).length == 2) {
+					if ((parts = StringHelper.splitByChar(formula, '!')).length == 2) {
 						String sheetName = parts[0];
 						char[] chars = parts[1].toCharArray();
 						int inDigits = 0;

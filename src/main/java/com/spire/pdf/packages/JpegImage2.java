@@ -170,7 +170,7 @@ public class JpegImage2 extends PdfImage {
          if (this.decodedImage != null) {
             PdfArray pdfarray = new PdfArray();
             pdfarray.add(new PdfName2("ICCBased"));
-            byte[] bytes = StreamUtils.deflate(this.decodedImage.getData());
+            byte[] bytes = StreamUtils.compress(this.decodedImage.getData());
             PdfStream pdfstream = new PdfStream();
             pdfstream.setBytes(bytes);
             switch (this.colorComponents) {
@@ -208,7 +208,7 @@ public class JpegImage2 extends PdfImage {
          if (this.hasAdobeTransform && colorComponents == 4) {
             this.getImageData().setPrimitive("Decode", new PdfArray(new int[]{}));
          }
-         byte[] bytes = StreamUtils.deflate(getImageData().getBytes());
+         byte[] bytes = StreamUtils.compress(getImageData().getBytes());
          if (bytes.length < getImageData().getBytes().length) {
             getImageData().setBytes(bytes);
             PdfArray pdfArray = new PdfArray();

@@ -228,7 +228,7 @@ public class NumberFormatter2
 
 	public static boolean isDateFormat(String formatCode)
 	{
-		if (!StringUtils2.hasText(formatCode))
+		if (!StringUtils2.isNotEmpty(formatCode))
 		{
 			return false;
 		}
@@ -596,7 +596,7 @@ public class NumberFormatter2
 
 	public static boolean isTimeFormat(String formatCode)
 	{
-		if (!StringUtils2.hasText(formatCode))
+		if (!StringUtils2.isNotEmpty(formatCode))
 		{
 			return false;
 		}
@@ -620,7 +620,7 @@ public class NumberFormatter2
 		FontDirectory pattern = startTime ? timePattern : elapsedPattern;
 		int tokenLength = startTime ? timeTokenLength : 1;
 		MatchResult match = pattern.match(formatCode);
-		if (StringUtils2.hasText(match.getValue()))
+		if (StringUtils2.isNotEmpty(match.getValue()))
 		{
 			String token = match.getGroups().get(tokenLength).getValue();
 			return formatCode.replace(match.getValue(), match.getValue().replace(token, token.toLowerCase()));

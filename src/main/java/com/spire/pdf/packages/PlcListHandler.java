@@ -16,7 +16,7 @@ public class PlcListHandler extends CountedItemList
 	{
 		try
 		{
-			return StreamUtils.readInt64(reader);
+			return reader.readLong();
 		}
 		catch (Exception ex)
 		{
@@ -49,7 +49,7 @@ public class PlcListHandler extends CountedItemList
 	{
 		try
 		{
-			StreamUtils.writeLong(writer, (Long)cp);
+			writer.writeLong((Long)cp);
 		}
 		catch (Exception e)
 		{

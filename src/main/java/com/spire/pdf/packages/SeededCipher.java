@@ -96,17 +96,17 @@ public class SeededCipher
 
          // Pick the first level that covers the requested strength
          for(int i = 0; i != securityLevels.length; ++i) {
-            if (minDigestLength > securityLevels[i].getMinDigestLength()) {
+            if (minDigestLength > securityLevels[i].getWidth()) {
                continue;
             } else {
-               if (ArrayUtil2.digestSize(digest) < securityLevels[i].getMinDigestLength()) {
+               if (ArrayUtil2.digestSize(digest) < securityLevels[i].getWidth()) {
                   throw new IllegalArgumentException(LabelTable.resolve(""));
                }
 
-               this.securityBits = securityLevels[i].getSecurityBits();
-               this.blockSize = securityLevels[i].getBlockBits() / 8;
-               this.basePoint = securityLevels[i].getBasePoint();
-               this.altPoint = securityLevels[i].getAltPoint();
+               this.securityBits = securityLevels[i].getTotalBits();
+               this.blockSize = securityLevels[i].getMaxPayloadBits() / 8;
+               this.basePoint = securityLevels[i].getStart();
+               this.altPoint = securityLevels[i].getEnd();
                break;
             }
          }

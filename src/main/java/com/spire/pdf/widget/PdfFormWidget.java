@@ -908,7 +908,7 @@ public class PdfFormWidget extends PdfForm {
     public void writeToStream(OutputStream stream) {
         ByteBuffer2 ms = new ByteBuffer2();
         this.writeFdfData(ms);
-        StreamUtils.copy(ms, stream);
+        StreamUtils.copyTo(ms, stream);
         ms.close();
     }
 
