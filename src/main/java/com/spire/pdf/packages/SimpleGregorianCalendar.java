@@ -270,8 +270,7 @@ public class SimpleGregorianCalendar extends  CalendarBase
        if (hour < 0 || hour>= 24 || minute < 0 || minute>= 60 || second<0 || second>= 60)
             throw new ArgumentOutOfRangeException2(
                 TextDecoder.decode(""));
-	   	   TimeSpan3       ts = new TimeSpan3(0, hour, minute, second, millisecond);
-  	  return new DateTime(toTicks(year, month, day) + ts.getTimeTicks());
+  	  return new DateTime(toTicks(year, month, day) + getTimeTicks(hour, minute, second, millisecond));
 
     }
 
