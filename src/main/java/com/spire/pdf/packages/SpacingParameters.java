@@ -28,7 +28,7 @@ public class SpacingParameters extends OperatorBase3 {
     public PropertyCollection parseTokens(IGenericList<Token> values, PropertyCollection properties) {
         if (values.size() == 0) {
             try {
-                throw new ParseException2(getTypeName());
+                throw new ParseException2(getToken());
             } catch (ParseException2 e) {
                 e.printStackTrace();
             }
@@ -80,22 +80,22 @@ public class SpacingParameters extends OperatorBase3 {
         List<Token> tuple = new List<>();
         tuple.add(first.get_Item(0));
         tuple.add(second.get_Item(0));
-        properties.put(new SpacingProperty(getTypeName(), tuple));
+        properties.put(new SpacingProperty(getToken(), tuple));
 
         tuple = new List<>();
         tuple.add(first.get_Item(1));
         tuple.add(second.get_Item(1));
-        properties.put(new SpacingProperty(getTypeName(), tuple));
+        properties.put(new SpacingProperty(getToken(), tuple));
 
         tuple = new List<>();
         tuple.add(first.get_Item(2));
         tuple.add(second.get_Item(2));
-        properties.put(new SpacingProperty(getTypeName(), tuple));
+        properties.put(new SpacingProperty(getToken(), tuple));
 
         tuple = new List<>();
         tuple.add(first.get_Item(3));
         tuple.add(second.get_Item(3));
-        properties.put(new SpacingProperty(getTypeName(), tuple));
+        properties.put(new SpacingProperty(getToken(), tuple));
 
         return properties;
     }

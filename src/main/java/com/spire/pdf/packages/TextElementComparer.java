@@ -144,9 +144,9 @@ public class TextElementComparer
 
         {
             if (tested instanceof StyledText && main instanceof StyledText) {
-                String fontToel = VariantConverter.castTo(tested, StyledText.class).getFontName();
+                String fontToel = VariantConverter.castTo(tested, StyledText.class).getFont().getFontName();
 
-                String fontMain = VariantConverter.castTo(main, StyledText.class).getFontName();
+                String fontMain = VariantConverter.castTo(main, StyledText.class).getFont().getFontName();
 
                 if (!fontToel.equals(fontMain))
                 {
