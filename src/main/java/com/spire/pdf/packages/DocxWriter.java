@@ -430,7 +430,7 @@ public class DocxWriter
 		if ( fontKey[0] == null )
 		{
 			byte[] entropy = new byte[16];
-			StringUtils.writeIntToArray ( computeHash( typeface ), entropy, 0 );
+			StringUtils2.writeIntToArray ( computeHash( typeface ), entropy, 0 );
 			String guidText = new Guid( entropy ).format( "" );
 			fontKey[0] = PartNames.resolve("") + guidText + EscapeUtil.resolve("");
 			fontKeys.addItem( typeface, fontKey[0] );

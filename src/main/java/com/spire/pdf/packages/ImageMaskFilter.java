@@ -114,7 +114,7 @@ public class ImageMaskFilter extends ImageRenderer {
             
             try {
                 bitmap.saveToStream(stream, ImageFormats.OUTPUT_FORMAT);
-                result = StreamUtil.readAllBytes(stream);
+                result = StringUtils2.readAllBytes(stream);
             }
             finally {
 
