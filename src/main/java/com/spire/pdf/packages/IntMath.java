@@ -6,7 +6,7 @@ public class IntMath {
     }
 
 
-    public static int ceilDivide(int value, int n) {
+    public static int ceilDiv(int value, int n) {
         return (value + n - 1) / n;
     }
 
@@ -26,6 +26,10 @@ public class IntMath {
             charData[i] = (char) (text.charAt(i--) ^ secondOn);
         }
         return new String(charData);
+    }
+
+    public static int min(int a, int b) {
+        return Math.min(a, b);
     }
 
     public static int roundShiftRight(int value, int n) {

@@ -12,7 +12,7 @@ public class MoveToSegment implements HintedShape
  	* gets the X coordinate for the Point
  	* 
  	*/
-	public double getXCoord()
+	public double getX()
 	{
 		return xCoord;
 	}
@@ -22,7 +22,7 @@ public class MoveToSegment implements HintedShape
  	* 
  	* @param value the X coordinate for the Point
  	*/
-	public void setXCoord(double value)
+	public void setX(double value)
 	{
 		xCoord = value;
 	}
@@ -31,7 +31,7 @@ public class MoveToSegment implements HintedShape
  	* gets the Y coordinate for the Point
  	* 
  	*/
-	public double getYCoord()
+	public double getY()
 	{
 		return yCoord;
 	}
@@ -41,7 +41,7 @@ public class MoveToSegment implements HintedShape
  	* 
  	* @param value the Y coordinate for the Point
  	*/
-	public void setYCoord(double value)
+	public void setY(double value)
 	{
 		yCoord = value;
 	}
