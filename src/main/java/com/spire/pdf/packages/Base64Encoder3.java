@@ -1181,7 +1181,7 @@ public class Base64Encoder3 {
 		if (value == null) {
 			return 0;
 		}
-		return IntegerHelper.parseFormatted(value, 7, provider);
+		return IntegerHelper.parse(value, 7, provider);
 	}
 
 	public static long toUInt64(Integer value) {
@@ -1222,7 +1222,7 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(Integer value, FormatProvider provider) {
-		return IntegerHelper.formatWithProvider(value, provider);
+		return IntegerHelper.formatWith(value, provider);
 	}
 
 	private static long parseLongRadix(String s, int radix) {

@@ -139,7 +139,7 @@ public class Fraction {
      */
     public String toString()
     {
-        return StringHelper.concat(DecimalFormatter2.format(toDouble(),ByteUtils2.getFormat("")), StringDecoderB.decode(""), IntegerHelper.format(numerator), "/", IntegerHelper.format(denominator), VariantConverter.toObject(')'));
+        return StringHelper.concat(DecimalFormatter2.format(toDouble(),ByteUtils2.getFormat("")), StringDecoderB.decode(""), IntegerHelper.toString(numerator), "/", IntegerHelper.toString(denominator), VariantConverter.toObject(')'));
     }
 
     /**

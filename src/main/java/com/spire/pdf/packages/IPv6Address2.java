@@ -182,7 +182,7 @@ public class IPv6Address2 {
 
     public static boolean tryParsePrefix(String s, int[] prefixLength) {
         try {
-            prefixLength[0] = IntegerHelper.parseWithRadix(s, 7, ContextHolder.getCachedInvariant());
+            prefixLength[0] = IntegerHelper.parse(s, 7, ContextHolder.getCachedInvariant());
             return true;
         } catch (com.spire.ms.System.Exception e) {
             prefixLength[0] = -1;

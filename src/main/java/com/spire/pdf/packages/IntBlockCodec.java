@@ -25,18 +25,18 @@ public class IntBlockCodec extends BlockCodec2
 
     @Override
     public void writeCodePoint(CodecBuffer output, int code) {
-        if (isSingleUnit(code)) {
+        if (fitsInChar(code)) {
             if (CharacterUtils.isSurrogate((char)code)) {
-                writeBytes(output, new byte[] { output.input[output.inputPos
+                flushRemaining(output, new byte[] { output.input[output.inputPos
                                 - 4], output.input[output.inputPos - 3], output.input[output.inputPos
                                 - 2], output.input[output.inputPos - 1] }, output.inputPos - 4);
             } else
-                writeChar(output, (char)code);
+                appendChar(output, (char)code);
         } else if (Character.isSupplementaryCodePoint(code)) {
-            writeChar(output, highSurrogateOf(code));
-            writeChar(output, lowSurrogateOf(code));
+            appendChar(output, highSurrogate(code));
+            appendChar(output, lowSurrogate(code));
         } else {
-            writeBytes(output, new byte[] { output.input[output.inputPos
+            flushRemaining(output, new byte[] { output.input[output.inputPos
                             - 4], output.input[output.inputPos - 3], output.input[output.inputPos
                             - 2], output.input[output.inputPos - 1] }, output.inputPos - 4);
         }
