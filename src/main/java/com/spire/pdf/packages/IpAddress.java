@@ -219,7 +219,7 @@ public class IpAddress
 
     public static String formatIpv4(long addr)
     {
-        return StringHelper.concatAll(new String[] { NumberConvert.formatDecimal(addr & 0xFFL), "", NumberConvert.formatDecimal(addr >> 8 & 0xFFL), "", NumberConvert.formatDecimal(addr >> 16 & 0xFFL), "", NumberConvert.formatDecimal(addr >> 24 & 0xFFL) });
+        return StringHelper.concatAll(new String[] { LongUtils.formatDecimal(addr & 0xFFL), "", LongUtils.formatDecimal(addr >> 8 & 0xFFL), "", LongUtils.formatDecimal(addr >> 16 & 0xFFL), "", LongUtils.formatDecimal(addr >> 24 & 0xFFL) });
     }
 
     private static int mixHash(int a, int b, int c, int d)
@@ -269,7 +269,7 @@ public class IpAddress
                             value = (value << 3) + s.charAt(j) - 48L;
                         }
                     } else {
-                        value = NumberConvert.parseDecimal(s, 0);
+                        value = LongUtils.parseWithRadix(s, 0);
                     }
                 }
                 if (i == parts.length - 1)

@@ -338,7 +338,7 @@ public class LanczosResampler extends RectangleMapper {
             double sinY = MathExtensions.sin(Math.PI * yValue);
             double sincY = KERNEL_RADIUS * sinY * MathExtensions.sin(Math.PI * yValue / KERNEL_RADIUS)
                     / (Math.PI * Math.PI * yValue * yValue);
-            if (DoubleUtil.isNaN(sincY)) sincY = 1.0;
+            if (DecimalFormatter2.isNaN(sincY)) sincY = 1.0;
 
             // 计算当前行的权重
             for (int x = -KERNEL_RADIUS; x <= KERNEL_RADIUS; x++) {
@@ -346,7 +346,7 @@ public class LanczosResampler extends RectangleMapper {
                 double sinX = MathExtensions.sin(Math.PI * xValue);
                 double sincX = KERNEL_RADIUS * sinX * MathExtensions.sin(Math.PI * xValue / KERNEL_RADIUS)
                         / (Math.PI * Math.PI * xValue * xValue);
-                if (DoubleUtil.isNaN(sincX)) sincX = 1.0;
+                if (DecimalFormatter2.isNaN(sincX)) sincX = 1.0;
 
                 double weight = sincX * sincY;
 

@@ -32,7 +32,7 @@ public class LengthElementReader extends Facet {
                         element.setFixedValue(Config.parseFixed(reader, errorOut));
                         com.spire.ms.System.Exception e;
                         if ((e = errorSlot[0]) != null) {
-                            error(parent, TextJoiner.concatAll(reader.getValue(), LinkTargets.getText("")), e);
+                            error(parent, StringHelper.concatAll(reader.getValue(), LinkTargets.getText("")), e);
                         }
 
                         continue label159;
@@ -40,7 +40,7 @@ public class LengthElementReader extends Facet {
                         cursor = reader;
                         element.setValue(reader.getValue());
                     } else if ("".equals(reader.getNamespaceURI()) && !"".equals(reader.getName()) || "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())) {
-                        error(parent, TextJoiner.concatAll(reader.getName(), ChartTextStyle.resolve("")), null);
+                        error(parent, StringHelper.concatAll(reader.getName(), ChartTextStyle.resolve("")), null);
                         cursor = reader;
                     } else {
                         cursor = reader;
@@ -78,7 +78,7 @@ public class LengthElementReader extends Facet {
                             }
 
                             if (!"length".equals(reader.getLocalName())) {
-                                error(parent, TextJoiner.concatAll(LinkTargets.getText(""), reader.getName()), null);
+                                error(parent, StringHelper.concatAll(LinkTargets.getText(""), reader.getName()), null);
                                 return element;
                             }
                         }
@@ -89,7 +89,7 @@ public class LengthElementReader extends Facet {
             }
         }
 
-        error(parent, TextJoiner.concatAll(ChartTextStyle.resolve(""), reader.getName()), null);
+        error(parent, StringHelper.concatAll(ChartTextStyle.resolve(""), reader.getName()), null);
         reader.skipIgnorable();
         return null;
     }

@@ -418,7 +418,7 @@ public final class NumberParser {
             }
             return false;
         }
-        if (DoubleUtil.isNaN(value) || DoubleUtil.isInfinite(value)) {
+        if (DecimalFormatter2.isNaN(value) || DecimalFormatter2.isInfinite(value)) {
             if (!ignoreErrors) {
                 exception[0] = new MathOverflowException();
             }

@@ -54,10 +54,10 @@ public class Tag
     {
         if (kind != 0)
         {
-            return TextJoiner.concat(TagStrings.decodeString(""), EnumBase.getName(TagKind.class, kind), "");
+            return StringHelper.concat(TagStrings.decodeString(""), EnumBase.getName(TagKind.class, kind), "");
         }
 
-        return TextJoiner.concatValues(TagNumberStrings.decodeString(""), tagClass, TagStrings.decodeString(""),
+        return StringHelper.concat(TagNumberStrings.decodeString(""), tagClass, TagStrings.decodeString(""),
                 tagNumber, "");
     }
 }

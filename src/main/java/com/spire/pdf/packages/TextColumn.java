@@ -79,7 +79,7 @@ public class TextColumn extends Column
             }
             else
             {
-                result = DoubleUtil.formatWithCode(unit, this.formatCode);
+                result = DecimalFormatter2.format(unit, this.formatCode);
             }
         }
         else
