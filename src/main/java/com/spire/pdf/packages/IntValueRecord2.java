@@ -19,7 +19,7 @@ public class IntValueRecord2 extends RecordBase
 		byte[] output = new byte[5];
 		int offset = 0;
 
-		ByteConversions.writeUnsignedInt(1649100612L, output, offset); offset += 4;
+		BinaryCodec2.writeUnsignedInt(1649100612L, output, offset); offset += 4;
 
 		output[offset] = VariantConverter.toByteChecked(value, 9);
 

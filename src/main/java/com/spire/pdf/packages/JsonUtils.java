@@ -1056,9 +1056,9 @@ public class JsonUtils {
 
 			folder = folder + PdfComplexColor.resolveText("") + date + TextResources.resolveText("");
 
-			if (!DirectoryHelper.directoryExists(folder))
+			if (!FileUtils.isDirectory2(folder))
 			{
-				DirectoryHelper.createDirectory(folder);
+				FileUtils.createDirectory(folder);
 			}
 
 			String time = DateTime.getNow().toLongTimeString();
@@ -1318,9 +1318,9 @@ public class JsonUtils {
 
 			folder = folder + PdfComplexColor.resolveText("") + date + TextResources.resolveText("");
 
-			if (!DirectoryHelper.directoryExists(folder))
+			if (!FileUtils.isDirectory2(folder))
 			{
-				DirectoryHelper.createDirectory(folder);
+				FileUtils.createDirectory(folder);
 			}
 
 			String time = DateTime.getNow().toLongTimeString();

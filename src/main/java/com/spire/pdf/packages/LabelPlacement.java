@@ -50,7 +50,7 @@ public class LabelPlacement {
                 elementBounds.getWidth() + 2 * getLabelOffset(),
                 elementBounds.getHeight() + 2 * getLabelOffset());
         FloatPoint p = new ArcShape(r, 0, getAngle()).getPoint();
-        double ang = AngleUtils.normalizeAngle(getAngle() + 90);
+        double ang = MathUtil3.normalizeAngle(getAngle() + 90);
         float dx = 0;
         float dy = 0;
         // The angle is shifted by 90 degrees, and the label is then pushed half its size
@@ -353,7 +353,7 @@ public class LabelPlacement {
         }
         // The middle angle of the slice, normalized. For example, a start of 350 and a sweep of 40
         // give 370, which normalizes to 10.
-        double angle = AngleUtils.normalizeAngle(startAngle + sweepAngle / 2);
+        double angle = MathUtil3.normalizeAngle(startAngle + sweepAngle / 2);
         pieBounds = PieSliceRenderer.shrinkBounds(pieBounds, angle);
         return buildLabel(context, series, dptIndex, pieBounds, basePoint, endPoint, startAngle,
                 sweepAngle);
@@ -374,7 +374,7 @@ public class LabelPlacement {
         // near the ±π boundary.
         double v2 = Math.atan2(start.getY() - end.getY(), start.getX() - end.getX());
         double value = Math.abs(v1 - v2);
-        return AngleUtils.toDegrees(value);
+        return MathUtil3.toDegrees(value);
     }
 
     public boolean isLeaderLinesShown() {
@@ -433,8 +433,8 @@ public class LabelPlacement {
     private static boolean isSharpAngle(FloatPoint p1, FloatPoint cp, FloatPoint p2) {
         double value1 = Math.atan2(p1.getY() - cp.getY(), p1.getX() - cp.getX());
         double value2 = Math.atan2(p2.getY() - cp.getY(), p2.getX() - cp.getX());
-        double value3 = AngleUtils.toDegrees(value1 - value2);
-        double angle = AngleUtils.normalizeAngle(value3);
+        double value3 = MathUtil3.toDegrees(value1 - value2);
+        double angle = MathUtil3.normalizeAngle(value3);
         // Folds the normalized angle into the range 0–180, so the result is the smaller angle
         // between the two rays.
         if (angle > 180) {

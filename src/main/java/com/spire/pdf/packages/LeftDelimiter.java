@@ -72,11 +72,11 @@ public class LeftDelimiter implements PrivateKey {
     }
     public int hashCode(){
         int hash = this.components.length;
-        hash = hash * 37 + ArrayHashing.hashMatrix(this.matrixB);
-        hash = hash * 37 + ArrayHashing.hashShorts(this.seed);
-        hash = hash * 37 + ArrayHashing.hashMatrix(this.matrixA);
-        hash = hash * 37 + ArrayHashing.hashShorts(this.vector);
-        hash = hash * 37 + ArrayHashing.hashInts(this.counters);
+        hash = hash * 37 + ByteArrays.hashCode(this.matrixB);
+        hash = hash * 37 + ByteArrays.hashCode(this.seed);
+        hash = hash * 37 + ByteArrays.hashCode(this.matrixA);
+        hash = hash * 37 + ByteArrays.hashCode(this.vector);
+        hash = hash * 37 + ByteArrays.hashCode(this.counters);
         for(int i = this.components.length -1; i >=0;i--){
              hash = hash * 37 + this.components[i].hashCode();
         }

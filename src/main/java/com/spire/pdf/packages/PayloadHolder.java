@@ -10,7 +10,7 @@ public class PayloadHolder extends BaseHeader {
 	@Override
 	public byte[] getBytes() {
 		byte[] ret = new byte[4 + payload.length];
-		ByteConversions.writeUnsignedInt(1951551059L, ret, 0);
+		BinaryCodec2.writeUnsignedInt(1951551059L, ret, 0);
 		ArrayUtil.copy(ArrayUtil.wrapArray(payload), 0, ArrayUtil.wrapArray(ret), 4, payload.length);
 		return ret;
 	}

@@ -11,7 +11,7 @@ public class VersionTag extends ValueBase {
 		final byte b[] = new byte[10];
 
 		// fixed tag header, then the three version bytes at offsets 5, 7 and 9
-	    ByteConversions.writeUnsignedInt(1649100612L, b, 0);
+	    BinaryCodec2.writeUnsignedInt(1649100612L, b, 0);
 	    int current = getVersion();
 	    int num;
 	    num = VariantConverter.toIntChecked(current >> 16 & 0xff, 9);
