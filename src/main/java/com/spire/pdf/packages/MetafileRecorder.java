@@ -50,7 +50,7 @@ public class MetafileRecorder {
     }
 
 
-    public void updatePoint(FloatPoint point, boolean endStroke) {
+    public void moveTo(FloatPoint point, boolean endStroke) {
         this.setCurrentPoint(point);
         if (endStroke) {
             this.sink.setStroking(false);
@@ -59,7 +59,7 @@ public class MetafileRecorder {
     }
 
 
-    public void addPoint(FloatPoint point) {
+    public void lineTo(FloatPoint point) {
         this.sink.setPenPosition(point);
         this.setCurrentPoint(point);
     }
