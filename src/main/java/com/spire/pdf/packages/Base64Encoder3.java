@@ -1487,7 +1487,7 @@ public class Base64Encoder3 {
 		if (FixedDecimal.compareValues(parsed = FixedDecimal.parse(value),
 				FixedDecimal.fromLong(Long.MAX_VALUE)) <= 0
 				&& FixedDecimal.compareValues(parsed, FixedDecimal.fromLong(Long.MIN_VALUE)) >= 0) {
-			return LongUtils.parseWithStyle(value, 7, provider);
+			return LongUtils.parseLongRadix(value, 7, provider);
 		}
 		throw new MathOverflowException();
 	}

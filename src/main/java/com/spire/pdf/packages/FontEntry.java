@@ -35,7 +35,7 @@ public class FontEntry {
         while(iterator.hasNext()) {
             int codePoint = (Integer)iterator.next();
             if (this.encoder.lookupIndex(codePoint) >= 0) {
-                TextBuilder.appendString(this.builder, CharEscaper.codePointToString(codePoint));
+                TextBuilder.appendString(this.builder, CharUtil.codePointToString(codePoint));
             }
         }
 

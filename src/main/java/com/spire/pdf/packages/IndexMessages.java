@@ -209,7 +209,7 @@ public class IndexMessages {
             for (Object chResources : new CodePointIterable(text)) {
                 int ch = (Integer) chResources;
                 msArrayList.add(positions, points[index++]);
-                if (CharEscaper.isSupplementary(ch)) {
+                if (CharUtil.isSupplementary(ch)) {
                     index++;
                 }
             }
@@ -221,7 +221,7 @@ public class IndexMessages {
         for (Object chResources : new CodePointIterable(text)) {
             int ch = (Integer) chResources;
             FloatPoint location = (FloatPoint) positions.get(position++);
-            PdfTextFragment textFragment = new PdfTextFragment(font, brushObj, location, CharEscaper.codePointToString(ch), 0);
+            PdfTextFragment textFragment = new PdfTextFragment(font, brushObj, location, CharUtil.codePointToString(ch), 0);
 
             canvas.addChild(textFragment);
         }

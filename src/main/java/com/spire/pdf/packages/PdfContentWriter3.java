@@ -252,7 +252,7 @@ public class PdfContentWriter3 extends PdfStreamWriter4 {
 				.iterator();
 		while (codePoints.hasNext()) {
 			// Write each code point as one or two chars.
-			String data = CharEscaper.escape(codePoints.next());
+			String data = CharUtil.codePointToString(codePoints.next());
 			writeCharCode(data.charAt(0));
 			if (data.length() > 1) {
 				writeCharCode(data.charAt(1));

@@ -123,7 +123,7 @@ public class PdfTextFragment extends ContentNode implements Renderable
       iterator = codePoints.iterator();
       while (iterator.hasNext()) {
         int codePoint = (Integer) iterator.next();
-        TextBuilder.appendString(builder, CharEscaper.fromCodePoint(codePoint));
+        TextBuilder.appendString(builder, CharacterUtils.fromCodePoint(codePoint));
       }
       return builder.toString();
     }
