@@ -100,7 +100,7 @@ public class LanczosResampler extends RectangleMapper {
                         if (g > 255) g = 255;
                         if (b > 255) b = 255;
                         if (a > 255) a = 255;
-                        return ImageUtil.fromArgb(a, r, g, b);
+                        return new Color(r, g, b, a);
                     }
                 };
 
@@ -168,7 +168,7 @@ public class LanczosResampler extends RectangleMapper {
                             if (g > 255) g = 255;
                             if (b > 255) b = 255;
                             if (a > 255) a = 255;
-                            return ImageUtil.fromArgb(a, r, g, b);
+                            return new Color(r, g, b, a);
                         }
 
                         @Override
@@ -311,7 +311,7 @@ public class LanczosResampler extends RectangleMapper {
                     if (g > 255) g = 255;
                     if (b > 255) b = 255;
                     if (a > 255) a = 255;
-                    return ImageUtil.fromArgb(a, r, g, b);
+                    return new Color(r, g, b, a);
                 }
             };
             buffer.setBuffer(pixels);
@@ -405,7 +405,7 @@ public class LanczosResampler extends RectangleMapper {
                             (int) (invScaleX * (srcX + blockX + i + 0.5)),
                             (int) (invScaleY * (srcY + blockY + j + 0.5)));
                     // 将颜色写入块图像
-                    block.getValues()[i + j * blockStride] = ImageUtil.toArgb(color);
+                    block.getValues()[i + j * blockStride] = color.getRGB();
                 }
             }
 
