@@ -1181,7 +1181,7 @@ public class Base64Encoder3 {
 		if (value == null) {
 			return 0;
 		}
-		return IntegerHelper.parseFormatted(value, 7, provider);
+		return IntegerHelper.parse(value, 7, provider);
 	}
 
 	public static long toUInt64(Integer value) {
@@ -1222,7 +1222,7 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(Integer value, FormatProvider provider) {
-		return IntegerHelper.formatWithProvider(value, provider);
+		return IntegerHelper.formatWith(value, provider);
 	}
 
 	private static long parseLongRadix(String s, int radix) {
@@ -1487,7 +1487,7 @@ public class Base64Encoder3 {
 		if (FixedDecimal.compareValues(parsed = FixedDecimal.parse(value),
 				FixedDecimal.fromLong(Long.MAX_VALUE)) <= 0
 				&& FixedDecimal.compareValues(parsed, FixedDecimal.fromLong(Long.MIN_VALUE)) >= 0) {
-			return LongUtils.parseWithStyle(value, 7, provider);
+			return LongUtils.parseLongRadix(value, 7, provider);
 		}
 		throw new MathOverflowException();
 	}

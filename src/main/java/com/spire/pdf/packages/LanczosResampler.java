@@ -100,7 +100,7 @@ public class LanczosResampler extends RectangleMapper {
                         if (g > 255) g = 255;
                         if (b > 255) b = 255;
                         if (a > 255) a = 255;
-                        return ImageUtil.fromArgb(a, r, g, b);
+                        return new Color(r, g, b, a);
                     }
                 };
 
@@ -168,7 +168,7 @@ public class LanczosResampler extends RectangleMapper {
                             if (g > 255) g = 255;
                             if (b > 255) b = 255;
                             if (a > 255) a = 255;
-                            return ImageUtil.fromArgb(a, r, g, b);
+                            return new Color(r, g, b, a);
                         }
 
                         @Override
@@ -311,7 +311,7 @@ public class LanczosResampler extends RectangleMapper {
                     if (g > 255) g = 255;
                     if (b > 255) b = 255;
                     if (a > 255) a = 255;
-                    return ImageUtil.fromArgb(a, r, g, b);
+                    return new Color(r, g, b, a);
                 }
             };
             buffer.setBuffer(pixels);
@@ -338,7 +338,7 @@ public class LanczosResampler extends RectangleMapper {
             double sinY = MathExtensions.sin(Math.PI * yValue);
             double sincY = KERNEL_RADIUS * sinY * MathExtensions.sin(Math.PI * yValue / KERNEL_RADIUS)
                     / (Math.PI * Math.PI * yValue * yValue);
-            if (DoubleUtil.isNaN(sincY)) sincY = 1.0;
+            if (DecimalFormatter2.isNaN(sincY)) sincY = 1.0;
 
             // 计算当前行的权重
             for (int x = -KERNEL_RADIUS; x <= KERNEL_RADIUS; x++) {
@@ -346,7 +346,7 @@ public class LanczosResampler extends RectangleMapper {
                 double sinX = MathExtensions.sin(Math.PI * xValue);
                 double sincX = KERNEL_RADIUS * sinX * MathExtensions.sin(Math.PI * xValue / KERNEL_RADIUS)
                         / (Math.PI * Math.PI * xValue * xValue);
-                if (DoubleUtil.isNaN(sincX)) sincX = 1.0;
+                if (DecimalFormatter2.isNaN(sincX)) sincX = 1.0;
 
                 double weight = sincX * sincY;
 
@@ -405,7 +405,7 @@ public class LanczosResampler extends RectangleMapper {
                             (int) (invScaleX * (srcX + blockX + i + 0.5)),
                             (int) (invScaleY * (srcY + blockY + j + 0.5)));
                     // 将颜色写入块图像
-                    block.getValues()[i + j * blockStride] = ImageUtil.toArgb(color);
+                    block.getValues()[i + j * blockStride] = color.getRGB();
                 }
             }
 
