@@ -767,11 +767,11 @@ public class Base64Encoder3 {
 	}
 
 	public static String toString(Boolean value, FormatProvider provider) {
-		return BooleanConverter.format(value);
+		return BooleanConverter.formatBoolean(value, provider);
 	}
 
 	public static String toString(Boolean value) {
-		return BooleanConverter.format(value);
+		return BooleanConverter.booleanToString(value);
 	}
 
 	public static long toInt64(String value) {

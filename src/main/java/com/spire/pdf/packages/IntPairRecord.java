@@ -13,8 +13,8 @@ public class IntPairRecord extends BinaryRecord {
     @Override
     public void writeContent(PdfWriter2 writer) {
         try {
-            BinaryCodec.writeInt(writer, getSecond());
-            BinaryCodec.writeInt(writer, getFirst());
+            PrimitiveIO.writeInt(writer, getSecond());
+            PrimitiveIO.writeInt(writer, getFirst());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,8 +35,8 @@ public class IntPairRecord extends BinaryRecord {
     @Override
     public void readContent(RecordReader reader) {
         try {
-            setSecond(BinaryCodec.readInt(reader));
-            setFirst(BinaryCodec.readInt(reader));
+            setSecond(PrimitiveIO.readInt(reader));
+            setFirst(PrimitiveIO.readInt(reader));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -22,10 +22,10 @@ public class LongPairRecord extends BinaryRecord {
     @Override
     public void writeContent(PdfWriter2 writer) {
         try {
-            BinaryCodec.writeLong(writer, getFirst());
-            BinaryCodec.writeLong(writer, getThird());
-            BinaryCodec.writeLong(writer, getFourth());
-            BinaryCodec.writeLong(writer, getSecond());
+            PrimitiveIO.writeLong(writer, getFirst());
+            PrimitiveIO.writeLong(writer, getThird());
+            PrimitiveIO.writeLong(writer, getFourth());
+            PrimitiveIO.writeLong(writer, getSecond());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -34,10 +34,10 @@ public class LongPairRecord extends BinaryRecord {
     @Override
     public void readContent(RecordReader reader) {
         try {
-            setFirst(BinaryCodec.readLong(reader));
-            setThird(BinaryCodec.readLong(reader));
-            setFourth(BinaryCodec.readLong(reader));
-            setSecond(BinaryCodec.readLong(reader));
+            setFirst(PrimitiveIO.readLong(reader));
+            setThird(PrimitiveIO.readLong(reader));
+            setFourth(PrimitiveIO.readLong(reader));
+            setSecond(PrimitiveIO.readLong(reader));
         } catch (Exception e) {
             e.printStackTrace();
         }
