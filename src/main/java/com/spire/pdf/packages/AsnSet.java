@@ -17,15 +17,15 @@ public class AsnSet extends ASN1Object
     /**
      * @return the keys stored in the sequence.
      */
-    public AsnKey[] toArray()
+    public AlgorithmId[] toArray()
     {
-        AsnKey[] values = new AsnKey[sequence.size()];
+        AlgorithmId[] values = new AlgorithmId[sequence.size()];
 
         int count = 0;
         Enumeration e = sequence.getEnumeration();
         while (e.hasMoreElements())
         {
-            values[count++] = AsnKey.getInstance(e.nextElement());
+            values[count++] = AlgorithmId.getInstance(e.nextElement());
         }
 
         return values;
@@ -39,7 +39,7 @@ public class AsnSet extends ASN1Object
         return AsnSet.getInstance(taggedSequence.getTagged(CacheEntry.TAG));
     }
 
-    public boolean contains(AsnKey oid) 
+    public boolean contains(AlgorithmId oid) 
     {
         if (index.get(oid) != null)
         {
@@ -58,14 +58,14 @@ public class AsnSet extends ASN1Object
         return AsnSet.getInstance(PdfArray7.fromTagged(obj, explicit));
     }
 
-    public AsnSet(AsnKey oid)
+    public AsnSet(AlgorithmId oid)
     {
         sequence = new AsnSequence(oid);
 
         index.put(oid, oid);
     }
 
-    public AsnSet(AsnKey[] ids)
+    public AsnSet(AlgorithmId[] ids)
     {
         ElementList s = new ElementList();
         for (int i = 0; i != ids.length; i++)
@@ -86,7 +86,7 @@ public class AsnSet extends ASN1Object
         while (it.hasMoreElements())
         {
             Object o = it.nextElement();
-            AsnKey oid = AsnKey.getInstance(o);
+            AlgorithmId oid = AlgorithmId.getInstance(o);
 
             s.add(oid);
 
