@@ -118,7 +118,7 @@ public class ArrowStyle extends StrokeOutline implements DeepCloneable, Disposab
         graphics.rotateTransform((float)Math.toDegrees(angle));
 
         if (!closed) {
-            float w = penWidth * getLengthFactor();
+            float w = penWidth * getAlpha();
 
             StrokeStyle2 auxPen = new StrokeStyle2(pen.getPath(), w);
 
@@ -139,7 +139,7 @@ public class ArrowStyle extends StrokeOutline implements DeepCloneable, Disposab
                 graphics.fillPolygon(pen.getPath(), polygon);
             }
         } else {
-            float w = (float)Math.max(penWidth * getLengthFactor(), 2.0D);
+            float w = (float)Math.max(penWidth * getAlpha(), 2.0D);
             if (getRotation() == 0.0F) {
                 graphics.fillPolygon(pen.getPath(), new FloatPoint[] { new FloatPoint(0.0F, 0.0F), new FloatPoint(-elementWidth * w, -elementHeight * w), new FloatPoint(elementWidth * w, -elementHeight * w), new FloatPoint(0.0F, 0.0F) });
             }

@@ -5,10 +5,10 @@ public class BinaryHeaderCodec extends AbstractVisitor {
     public Chunk evaluate(OffsetStream offsetStream, Palette palette) {
         byte[] header = ByteUtils2.readBytes(offsetStream, 2);
         if (VariantConverter.toInt(Byte.valueOf(header[0]), 6) != VariantConverter.toInt(Byte.valueOf((byte)33), 6)) {
-            throw new InvalidHeaderException(ErrorTexts.text(""));
+            throw new InvalidDataException(ErrorTexts.text(""));
         }
         if (VariantConverter.toInt(Byte.valueOf(header[1]), 6) != VariantConverter.toInt(Byte.valueOf((byte)-2), 6)) {
-            throw new InvalidHeaderException(ResourceStrings.decode(""));
+            throw new InvalidDataException(ResourceStrings.decode(""));
         }
         byte[] payload = ByteUtils2.readAllBytes(offsetStream);
         String text = CodePage2.getUtf16BeEncoding().decodeToString(payload, 0, payload.length);
