@@ -44,7 +44,7 @@ public class AsyncTaskPool {
 	}
 
 	public static ScheduledTaskItem scheduleWithTimeSpan(WaitHandle owner, DeferredCallbackBase task,
-			Object parameter, TimeInterval timeSpan, boolean isPeriodic) {
+			Object parameter, TimeSpanNet timeSpan, boolean isPeriodic) {
 
 		return scheduler.scheduleWithTimeSpan(owner, task, parameter, timeSpan,
 				isPeriodic);

@@ -108,10 +108,10 @@ public class ScheduledTaskExecutor extends
 	 * <returns></returns>
 	 */
 	public ScheduledTaskItem scheduleWithTimeSpan(WaitHandle owner,
-			DeferredCallbackBase task, Object parameter, TimeInterval delay,
+			DeferredCallbackBase task, Object parameter, TimeSpanNet delay,
 			boolean isRepeating) {
 
-		long delayMillis = (long) delay.toLong();
+		long delayMillis = (long) delay.getTotalMilliseconds();
 		if (delayMillis < -1) {
 			throw new ArgumentOutOfRangeException2(ArgumentText.decode(""),
 					MessageText.format(""));
