@@ -29,7 +29,7 @@ public abstract class AbstractDecryptor implements KeyDeriver {
     public Plaintext decrypt(AlgorithmId2 cipher, AlgorithmId2 key, byte[]data) throws DecryptionException {
         AbstractAlgorithmHolder baseCipher = new AlgorithmHolder(cipher, factory);
         try {
-            return PlaintextFactory.wrap(baseCipher.apply(key, data));
+            return PlaintextFactory.wrap(baseCipher.transform(key, data));
         }
         catch (EncryptionException2 e) {
             throw new DecryptionException(new StringBuilder().insert(0, CharsetProvider.decode("")).append(e.getMessage()).toString(), e);

@@ -61,6 +61,11 @@ public abstract class ByteOutputBase extends ByteStream
     }
 
     /** 
+     <summary> Writes one byte into the stream.</summary>
+    */
+    public abstract void writeByte(byte value);
+
+    /** 
      <summary> Writes all data into the stream.</summary>
      <param name="bytes">bytes to be written</param>
     */

@@ -40,7 +40,7 @@ public class PrivateKeySignature extends AbstractAlgorithmHolder
 			return this;
 	}
     @Override
-    public BaseCipher unwrapKey(AlgorithmId2 algorithm, byte[] encryptedKey)
+    public BaseCipher transform(AlgorithmId2 algorithm, byte[] encryptedKey)
         throws EncryptionException2
     {
         try {

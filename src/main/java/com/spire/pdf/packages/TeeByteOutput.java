@@ -15,7 +15,7 @@ public class TeeByteOutput extends ByteOutputBase
   }
 
   @Override
-  public void write(byte value)
+  public void writeByte(byte value)
   {
     this.first.write(value);
     this.second.write(value);
