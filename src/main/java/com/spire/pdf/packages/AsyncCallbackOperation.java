@@ -1,9 +1,9 @@
 package com.spire.pdf.packages;
 
 public abstract class AsyncCallbackOperation extends BaseTask {
-    public abstract void invokeCore(Object sender, AsyncEventArgs eventArgs);
+    public abstract void invokeCore(Object sender, EventArgs eventArgs);
 
-    public final AsyncResult beginInvoke(final Object sender, final AsyncEventArgs eventArgs, AsyncCallback2 callback, Object asyncState) {
+    public final AsyncResult beginInvoke(final Object sender, final EventArgs eventArgs, AsyncCallback2 callback, Object asyncState) {
         return TaskRunner.beginInvoke(new TaskBody(this, callback, asyncState) {
             @Override
             public void run() {

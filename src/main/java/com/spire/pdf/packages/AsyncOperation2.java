@@ -10,13 +10,13 @@ public abstract class AsyncOperation2 extends BaseTask {
 	 * @param target The object passed to beginExecute.
 	 * @param parameter The arguments passed to beginExecute.
 	 */
-	public abstract void execute(Object target,AsyncEventArgs parameter);
+	public abstract void execute(Object target,EventArgs parameter);
 
 	public final void endExecute(AsyncResult asyncResult){
 		TaskRunner.endInvoke(this,asyncResult);
 	}
 
-	public final AsyncResult beginExecute(final Object target,final AsyncEventArgs parameter,
+	public final AsyncResult beginExecute(final Object target,final EventArgs parameter,
 			AsyncCallback2 callback,Object state){
 		return TaskRunner.beginInvoke(new TaskBody(this,callback,
 			state) {
