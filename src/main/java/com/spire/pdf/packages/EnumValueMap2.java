@@ -58,7 +58,7 @@ public class EnumValueMap2 extends EnumMapBase
             result = ValueConverter2.flagsToStringNamed(numVal, this.getLabels(), this.getValues(), enumTypeName);
         }
         if (result.length() == 0) {
-            throw new EnumFormatException(StringHelper.formatWith(CultureSettings.getThreadCulture(), ObjectSizer.decode(""), numVal, enumTypeName));
+            throw new EnumFormatException(StringHelper.formatWith(ContextHolder.getThreadCulture(), ObjectSizer.decode(""), numVal, enumTypeName));
         }
         return result;
     }
@@ -82,7 +82,7 @@ public class EnumValueMap2 extends EnumMapBase
                         }
                     }
                     if (valueName == null) {
-                        throw new EnumFormatException(StringHelper.formatWith(CultureSettings.getThreadCulture(), ResourceStrings.decode(""), aLabel, enumTypeName));
+                        throw new EnumFormatException(StringHelper.formatWith(ContextHolder.getThreadCulture(), ResourceStrings.decode(""), aLabel, enumTypeName));
                     }
                     if (tb.length() > 0) {
                         tb.appendChar(',');

@@ -47,6 +47,25 @@ public final class FileNameUtils {
         return first + SEPARATOR + second;
     }
 
+    /**
+     * The folder path ending in a separator, ready for a file name to follow it.
+     */
+    public static String withSeparator(String folder) {
+        if (folder == null || folder.length() == 0) {
+            return folder;
+        }
+        return isSeparator(folder.charAt(folder.length() - 1)) ? folder : folder + SEPARATOR;
+    }
+
+    /**
+     * The folder that keeps a file's companion files: beside the file, named after it without its extension.
+     */
+    public static String deriveFolder(String path) {
+        String folder = getDirectoryName(path);
+        String name = getBaseName(path);
+        return folder == null ? name : join(folder, name);
+    }
+
     public static String combine(String first, String second) {
         return join(first, second);
     }

@@ -108,7 +108,7 @@ public class FilePackage {
 
     public String generateKey()
     {
-        String returnValue = TableRow.xorDecode("") + IntParser.format(nameCounter, MessageBundle.decode(""), CultureSettings.current.getNumberFormat());
+        String returnValue = TableRow.xorDecode("") + IntParser.format(nameCounter, MessageBundle.decode(""), ContextHolder.getCurrentCulture().getNumberFormat());
         nameCounter++;
         return returnValue;
     }

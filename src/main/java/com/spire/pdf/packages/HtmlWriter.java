@@ -99,7 +99,7 @@ public class HtmlWriter implements Disposable
 
 	private void writePageHeader()
 	{
-		String filePath = PathHelper.withSeparator(filesFolder);
+		String filePath = FileNameUtils.withSeparator(filesFolder);
 		filePath = new StringBuilder().insert(0, filePath).append("").append(StringHelper.formatObjects(pageNameFormat, Integer.valueOf(HtmlPage.getPageCount()))).toString();
 		new com.spire.pdf.packages.ElementBuilder(HtmlWriter.this).start(ElementTag.IMAGE).attribute(HtmlAttribute.ATTRIBUTE_9, ErrorMessages20.getMessage("")).attribute(HtmlAttribute.ATTRIBUTE_11, MessageCatalog.getMessage("")).attribute(HtmlAttribute.ATTRIBUTE_28, filePath).close();
 	}
@@ -366,7 +366,7 @@ public class HtmlWriter implements Disposable
 
 	public HtmlWriter(String path)
 	{
-		this(path, PathHelper.deriveFolder(path));
+		this(path, FileNameUtils.deriveFolder(path));
 	}
 
 	public HtmlWriter(String path, String directory)

@@ -1052,7 +1052,7 @@ public class JsonUtils {
 			date = date.replace("-", "");
 			date = date.replace("/", "");
 			date = date.replace(".", "");
-			String folder = PathHelper.baseName(com.spire.ms.System.Diagnostics.Process.getCurrentProcess().getMainModule().getFileName());
+			String folder = FileNameUtils.baseName(com.spire.ms.System.Diagnostics.Process.getCurrentProcess().getMainModule().getFileName());
 
 			folder = folder + PdfComplexColor.resolveText("") + date + TextResources.resolveText("");
 
@@ -1314,7 +1314,7 @@ public class JsonUtils {
 			date = date.replace("-", "");
 			date = date.replace("/", "");
 			date = date.replace(".", "");
-			String folder = PathHelper.baseName(com.spire.ms.System.Diagnostics.Process.getCurrentProcess().getMainModule().getFileName());
+			String folder = FileNameUtils.baseName(com.spire.ms.System.Diagnostics.Process.getCurrentProcess().getMainModule().getFileName());
 
 			folder = folder + PdfComplexColor.resolveText("") + date + TextResources.resolveText("");
 

@@ -540,7 +540,7 @@ public class PdfFontWrapper {
 				path = fontName;
 			else
 				path = (String) findFontEntry(fontName).getValue();
-			String extension = PathHelper.getExtension(path);
+			String extension = FileNameUtils.getExtension(path);
 			if (StringUtils.getFallbackString("").equals(extension.toLowerCase())
 					&& !StringHelper.sameOrEqual(path, fontName))
 				result = loadFontByName(path, fontName);

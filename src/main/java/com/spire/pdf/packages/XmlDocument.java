@@ -35,7 +35,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		}
 		else
 		{
-			return VariantConverter.castTo(getChildOfType(XmlNodeType.Element), XmlElement.class);
+			return VariantConverter.castTo(getChildOfType(ItemType2.ELEMENT), XmlElement.class);
 		}
 	}
 
@@ -117,9 +117,9 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	*/
 
 	@Override
-	public XmlNodeType getNodeType()
+	public ItemType2 getNodeType()
 	{
-		return XmlNodeType.Document;
+		return ItemType2.DOCUMENT;
 	}
 
 	/** 
@@ -215,7 +215,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 
 	public XmlDocumentType getDoctype()
 	{
-		return VariantConverter.castTo(getChildOfType(XmlNodeType.DocumentType), XmlDocumentType.class);
+		return VariantConverter.castTo(getChildOfType(ItemType2.DOCUMENT_TYPE), XmlDocumentType.class);
 	}
 
 	/// <summary>
@@ -506,7 +506,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 	 <param name="type"></param>
 	 <returns></returns>
 	*/
-	public XmlNode2 getChildOfType(XmlNodeType type)
+	public XmlNode2 getChildOfType(ItemType2 type)
 	{
 		XmlNode2 c, nextSibling;
 		c = getLastChild();

@@ -135,7 +135,7 @@ public class XmlValues
         else
         {
             double[] ret = {0};
-            DecimalFormatter2.tryParse(value,167,CultureSettings.getDefault(),ret);
+            DecimalFormatter2.tryParse(value,167,ContextHolder.getInvariantCulture(),ret);
             return (float) ret[0];
         }
     }
@@ -155,7 +155,7 @@ public class XmlValues
         else
         {
             double[] ret = {0};
-            DecimalFormatter2.tryParse(value, 7, CultureSettings.getDefault(), ret);
+            DecimalFormatter2.tryParse(value, 7, ContextHolder.getInvariantCulture(), ret);
             return (int) ret[0];
         }
     }
@@ -243,7 +243,7 @@ public class XmlValues
         }
         else
         {
-            String stringValue = FloatUtil.format(value,CultureSettings.getDefault());
+            String stringValue = FloatUtil.format(value,ContextHolder.getInvariantCulture());
             setText(parent, stringValue);
         }
     }
@@ -262,7 +262,7 @@ public class XmlValues
         }
         else
         {
-            String stringValue = FloatUtil.format(value,CultureSettings.getDefault());
+            String stringValue = FloatUtil.format(value,ContextHolder.getInvariantCulture());
             setText(parent, stringValue);
         }
     }
