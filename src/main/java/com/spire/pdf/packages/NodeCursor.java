@@ -38,6 +38,6 @@ public class NodeCursor implements IEnumerator {
 
     @Override
     public void remove() {
-        throw new OperationNotSupportedException();
+        throw new UnsupportedOperationException();
     }
 }

@@ -67,12 +67,12 @@ public class XPathNavigatorWrapper extends NodeNavigatorBase {
         }
         try {
             return navigator.evaluate(parameter1);
-        } catch (XPathEvaluationException ex) {
+        } catch (XPathException ex) {
             throw ex;
         } catch (XmlParseException ex) {
             throw ex;
         } catch (com.spire.ms.System.Exception ex) {
-            throw new XPathEvaluationException(XorDecoder.decodeXor(""), ex);
+            throw new XPathException(XorDecoder.decodeXor(""), ex);
         }
     }
 

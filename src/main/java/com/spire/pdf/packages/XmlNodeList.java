@@ -10,6 +10,11 @@ public abstract class XmlNodeList implements Iterable<XmlNode2> {
     /** The number of nodes. */
     public abstract int getLength();
 
+    /** The number of nodes, as collection callers name it. */
+    public int size() {
+        return getLength();
+    }
+
     /** The node at the index, or null when the index is out of the list. */
     public abstract XmlNode2 item(int index);
 

@@ -46,7 +46,7 @@ public class XmlSchemaFractionDigits extends Facet {
                 if (ctx.getNodeType() != 15) {
                     if (state <= 1 && "annotation".equals(ctx.getLocalName())) {
                         state = 2;
-                        XmlSchemaAnnotation ann = XmlSchemaAnnotation.parseAnnotation(ctx, schema);
+                        SchemaAnnotation ann = SchemaAnnotation.parseAnnotation(ctx, schema);
                         if (ann != null) {
                             facet.setAnnotation(ann);
                         }

@@ -323,10 +323,10 @@ public class XmlValues
         else
         {
             NodeList2 children = node.getChildNodes();
-            int count = children.getCount();
+            int count = children.size();
             for(int i = 0; i < count; i++)
             {
-                XmlNode2 toRemove = children.item(0);
+                XmlNode2 toRemove = children.itemAt(0);
                 node.removeChild(toRemove);
             }
         }

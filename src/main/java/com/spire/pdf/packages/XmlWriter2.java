@@ -109,7 +109,7 @@ public class XmlWriter2 {
                 int c = ((Integer) iterator.next()).intValue();
 
                 if (isXmlChar(c)) {
-                    TextBuilder.appendTo(buffer, CodePointUtil.codePointToString(c));
+                    TextBuilder.appendTo(buffer, CharUtil.codePointToString(c));
                 }
             }
 
@@ -182,7 +182,7 @@ public class XmlWriter2 {
         for (Iterator iterator = new CodePointIterable(name).iterator(); iterator.hasNext(); ++index) {
             int codePoint = ((Integer) iterator.next()).intValue();
 
-            TextBuilder.appendTo(buffer, isValidNameChar(codePoint, index == 0) ? CodePointUtil.codePointToString(codePoint) : replace);
+            TextBuilder.appendTo(buffer, isValidNameChar(codePoint, index == 0) ? CharUtil.codePointToString(codePoint) : replace);
         }
     }
 

@@ -22,7 +22,7 @@ public abstract class XmpNodeBase extends XmpElement {
     }
 
     private int getIndex() {
-        return getNodeList().getCount();
+        return getNodeList().size();
     }
 
     private String getNodeName() {
