@@ -29,7 +29,7 @@ public class LengthElementReader extends Facet {
                     } else if ("fixed".equals(reader.getName())) {
                         com.spire.ms.System.Exception[] errorOut;
                         com.spire.ms.System.Exception[] errorSlot = errorOut = new com.spire.ms.System.Exception[]{null};
-                        element.setFixedValue(Config.parseFixed(reader, errorOut));
+                        element.setFixedValue(Config.readBoolean(reader, errorOut));
                         com.spire.ms.System.Exception e;
                         if ((e = errorSlot[0]) != null) {
                             error(parent, TextJoiner.concatAll(reader.getValue(), LinkTargets.getText("")), e);
@@ -44,7 +44,7 @@ public class LengthElementReader extends Facet {
                         cursor = reader;
                     } else {
                         cursor = reader;
-                        Config.applyAttribute(cursor, element);
+                        Config.addUnhandledAttribute(cursor, element);
                     }
                 }
 

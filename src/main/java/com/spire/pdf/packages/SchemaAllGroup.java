@@ -187,7 +187,7 @@ public class SchemaAllGroup extends SchemaGroupBase
       }
       else
       {
-        Config.parseElement(paramDelegatingXmlReader, localSchemaAllGroup);
+        Config.addUnhandledAttribute(paramDelegatingXmlReader, localSchemaAllGroup);
       }
     }
     paramDelegatingXmlReader.moveToElement();

@@ -103,7 +103,7 @@ public class SchemaAnnotation extends SchemaItem {
 						null);
 			} else {
 				DelegatingXmlReader currentreader = reader;
-				Config.parseChild(currentreader, annotation);
+				Config.addUnhandledAttribute(currentreader, annotation);
 			}
 		}
 

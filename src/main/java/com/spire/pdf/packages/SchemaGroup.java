@@ -124,7 +124,7 @@ public class SchemaGroup extends AnnotationElement {
                     SchemaGroup.error(parent, Strings.concatAll(reader.getName(), ErrorMessages25.xorDecodeString("")), null);
                     continue;
                 }
-                Config.parseAttribute(reader, group);
+                Config.addUnhandledAttribute(reader, group);
             }
             reader.moveToElement();
             if (reader.isEmptyElement()) {

@@ -21,6 +21,8 @@ public abstract class SchemaItem
     private NamespaceTable namespaces;
     public Guid validationId;
     public ArrayList children;
+    // attributes outside the schema vocabulary, kept as read (see Config.addUnhandledAttribute)
+    public ArrayList pendingAttributes;
 
     // Number of errors reported through error(ParentNode, String)
     public int errorCount = 0;

@@ -50,7 +50,7 @@ public class XmlNotation extends AnnotationElement
 							null);
 				}
 				else
-					Config.parseChild(reader, notation);
+					Config.addUnhandledAttribute(reader, notation);
 			}
 			reader.moveToElement();
 			if (reader.isEmptyElement())
@@ -162,7 +162,7 @@ public class XmlNotation extends AnnotationElement
 		{
 			this.error(parent, EncodedStringPool.decode(""));
 		}
-		else if (!Config.validateName(name))
+		else if (!Config.isValidName(name))
 		{
 			this.error(parent, DataColumnCollection.decodeString("")); //$NON-NLS-1$
 
@@ -185,7 +185,7 @@ public class XmlNotation extends AnnotationElement
 		{
 			this.error(parent, EncodedStringPool.decode(""));
 		}
-		Config.recordDeclaration(this.getId(), this,
+		Config.register(this.getId(), this,
 				context.getTypeTable(), parent);
 		return RESULT_OK;
 	}

@@ -21,7 +21,7 @@ public class XmlSchemaFractionDigits extends Facet {
                 } else {
                     if ("fixed".equals(ctx.getName())) {
                         com.spire.ms.System.Exception[] parsingErrors = new com.spire.ms.System.Exception[]{null};
-                        facet.setFixed(Config.parseFixed(ctx, parsingErrors));
+                        facet.setFixed(Config.readBoolean(ctx, parsingErrors));
                         if (parsingErrors[0] != null) {
                             error(schema, StringHelper.concatAll(ctx.getValue(), StringDecoder.decode("")), parsingErrors[0]);
                         }
@@ -31,7 +31,7 @@ public class XmlSchemaFractionDigits extends Facet {
                         } else if ("".equals(ctx.getNamespaceURI()) && !"".equals(ctx.getName()) || "http://www.w3.org/2001/XMLSchema".equals(ctx.getNamespaceURI())) {
                             error(schema, StringHelper.concatAll(ctx.getName(), HashDigest2.unscrambleString(""), FRACTION_DIGITS), null);
                         } else {
-                            Config.parseInto(ctx, facet);
+                            Config.addUnhandledAttribute(ctx, facet);
                         }
                     }
                 }

@@ -96,7 +96,7 @@ public class XmlSchemaKeyref extends SchemaOwner
         }
         if (((! "".equals(reader.getNamespaceURI())) || ("".equals(reader.getName()))) && (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())))
         {
-          Config.readAttribute(reader, key);
+          Config.addUnhandledAttribute(reader, key);
           continue;
         }
         error(parent, StringHelper.concatAll(reader.getName(), StringPoolD.decode("")), null);
