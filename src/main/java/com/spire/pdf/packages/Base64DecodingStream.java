@@ -122,7 +122,7 @@ public class Base64DecodingStream
     {
         do
         {
-            if (chars[i] != '=' && !CharClassifier.isWhitespace(chars[i]))
+            if (chars[i] != '=' && !StringUtils2.isWhitespace(chars[i]))
                 return i;
         }
         while (charCount != ++i);

@@ -261,7 +261,7 @@ public class HtmlTagParser {
 
     private static PdfPoint layoutTag(HtmlTag htmlTags, PdfPoint point) {
         htmlTags.setAnchor(point);
-        MeasuredSize size = MeasuredSize.fromDimension(htmlTags.getFont().measureString(htmlTags.getFontName()));
+        FloatSize size = FloatSize.fromDimension(htmlTags.getFont().measureString(htmlTags.getFontName()));
         point = new PdfPoint(point.getX() + size.getWidth(), point.getY());
         return point;
     }

@@ -321,7 +321,7 @@ public class XPathExpression extends AnnotationElement
 	@Override
 	public int compile(ParentNode typeMateria, CompilationContext ctx)
 	{
-		if (GuidHelper.sameValue(getCompilationId(),ctx.getCompilationId()))
+		if (Guid.sameValue(getCompilationId(),ctx.getCompilationId()))
 		{
 			return 0;
 		}

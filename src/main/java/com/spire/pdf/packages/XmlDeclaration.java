@@ -60,7 +60,7 @@ public class XmlDeclaration extends AbstractDomNode
       if (cur == innerText.length())
         return;
 
-      if (!XmlCharUtil.isWhitespace(innerText.charAt(cur)))
+      if (!StringUtils2.isWhitespace(innerText.charAt(cur)))
         throw new DecodeFormatException(TextPool.decode(""));
 
       cur = skipWhitespace(innerText, cur + 1);
@@ -91,7 +91,7 @@ public class XmlDeclaration extends AbstractDomNode
         if (cur == innerText.length())
           return;
 
-        if (!XmlCharUtil.isWhitespace(innerText.charAt(cur)))
+        if (!StringUtils2.isWhitespace(innerText.charAt(cur)))
           throw new DecodeFormatException(TextPool.decode(""));
 
         cur = skipWhitespace(innerText, cur + 1);
@@ -131,7 +131,7 @@ public class XmlDeclaration extends AbstractDomNode
   private int skipWhitespace(String innerText, int cur)
   {
     int pre = cur;
-    while ((cur < innerText.length()) && (XmlCharUtil.isWhitespace(innerText.charAt(cur))))
+    while ((cur < innerText.length()) && (StringUtils2.isWhitespace(innerText.charAt(cur))))
     {
       cur++;
       pre = cur;

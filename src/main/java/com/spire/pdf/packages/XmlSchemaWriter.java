@@ -2469,7 +2469,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             case 3:
                 return "strict";
             default:
-                return NumberFormatter.format(value, FormatCulture.getInvariant());
+                return NumberFormatter.format(value, ContextHolder.getInvariantCulture());
         }
     }
 
@@ -2537,7 +2537,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             case 3:
                 return "required";
             default:
-                return NumberFormatter.format(value, FormatCulture.getInvariant());
+                return NumberFormatter.format(value, ContextHolder.getInvariantCulture());
         }
     }
 
@@ -2548,7 +2548,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             case 2:
                 return StringDecoder.decode("");
             default:
-                return NumberFormatter.format(value, FormatCulture.getInvariant());
+                return NumberFormatter.format(value, ContextHolder.getInvariantCulture());
         }
     }
 }
