@@ -11,7 +11,7 @@ public class CheckboxChecked extends PdfOperator2
 	public boolean matches(ParseContext context)
 	{
 		String state;
-		if (context.getElement().getTagName().equals("input") && hasAttribute(context.getElement(), "type") && (hasAttributeValue(context.getElement(), "type", "checkbox") || hasAttributeValue(context.getElement(), "type", "radio")))
+		if (context.getElement().getNodeName().equals("input") && hasAttribute(context.getElement(), "type") && (hasAttributeValue(context.getElement(), "type", "checkbox") || hasAttributeValue(context.getElement(), "type", "radio")))
 		{
 			if (!hasAttribute(context.getElement(), "indeterminate"))
 			{

@@ -100,7 +100,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 			Iterator iterator = attributes.iterator();
 			while (iterator.hasNext()) {
 				XmlAttribute attr = (XmlAttribute) ((XmlAttribute) iterator.next()).cloneNode(true);
-				clone.getAttributeMap().appendItem(attr);
+				clone.getAttributeMap().append(attr);
 			}
 		}
 
@@ -236,7 +236,7 @@ public class XmlElement extends XmlNode2 implements SeekableRange {
 	}
 
 	public boolean hasAttribute(String name) {
-		if (getAttributeMap().findNamedItem(name) != null) {
+		if (getAttributeMap().getNamedItem(name) != null) {
 			return true;
 		}
 		return false;

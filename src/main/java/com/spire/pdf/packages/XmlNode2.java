@@ -516,7 +516,7 @@ public abstract class XmlNode2 implements EventTarget {
 
     public boolean hasAttributes() {
 
-        if (getAttributeMap() != null && getAttributeMap().getLength() != 0) {
+        if (getAttributeMap() != null && getAttributeMap().size() != 0) {
 
             return true;
 

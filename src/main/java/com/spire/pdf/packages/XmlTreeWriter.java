@@ -69,7 +69,7 @@ public class XmlTreeWriter {
                     }
                     xmlAttribute.setValue(attr.getValue());
                     XmlAttribute xmlAttribute2 = xmlAttribute;
-                    node.getAttributes().add(xmlAttribute2);
+                    node.getAttributes().append(xmlAttribute2);
                 }
             }
 
