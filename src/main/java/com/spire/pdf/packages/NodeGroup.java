@@ -189,7 +189,7 @@ public class NodeGroup extends BoxRegion
 						}
 						if (group.getChild(i).isInside(box))
 						{
-							if (HierarchicalLayer.sameStyle(box.getBorderStyle(), group.getBorderStyle()))
+							if (java.util.Objects.equals(box.getBorderStyle(), group.getBorderStyle()))
 								toRemove.add(group.getChild(i));
 							else
 								group.setChild(i,box);
@@ -214,7 +214,7 @@ public class NodeGroup extends BoxRegion
 				removeContained(group);
 					
 				// no child took the box, add it to this group
-				if (!success && !HierarchicalLayer.sameStyle(box.getBorderStyle(), group.getBorderStyle()))
+				if (!success && !java.util.Objects.equals(box.getBorderStyle(), group.getBorderStyle()))
 				{
 					group.addChild(box);
 					success = true;
@@ -222,7 +222,7 @@ public class NodeGroup extends BoxRegion
 				return success;
 			}
 			// rootNode is a leaf: wrap it unless the box has the same border style
-			if (!HierarchicalLayer.sameStyle(box.getBorderStyle(), rootNode.getBorderStyle()))
+			if (!java.util.Objects.equals(box.getBorderStyle(), rootNode.getBorderStyle()))
 			{
 				NodeGroup wrapper = wrapInGroup(rootNode);
 				wrapper.addChild(box);
@@ -313,7 +313,7 @@ public class NodeGroup extends BoxRegion
 	{
 		for (int i = (curNode.getChildCount() - 1); i >= 0; i--)
 		{
-			if (HierarchicalLayer.sameStyle(curNode.getBorderStyle(), curNode.getChild(i).getBorderStyle()))
+			if (java.util.Objects.equals(curNode.getBorderStyle(), curNode.getChild(i).getBorderStyle()))
 			{
 				curNode.removeChildAt(i);
 			}

@@ -21,7 +21,7 @@ public final class PageResourceResolver {
 	private static Object lock = new Object();
 	private String defaultAppearance = "";
 	private char[] excludedChars = new char[] {};
-	private static final StringSwitchMap fontSpecMatcher = new StringSwitchMap("", "", "");
+	private static final StringIndex fontSpecMatcher = new StringIndex("", "", "");
 
     public PageResourceResolver() {
     }

@@ -11,7 +11,7 @@ public class XPathExpression extends AnnotationElement
 {
 	
 	/** Prefixes that are not copied into the namespace map. */
-	private static final StringSwitchMap RESERVED_PREFIXES = new StringSwitchMap("xml", "");
+	private static final StringIndex RESERVED_PREFIXES = new StringIndex("xml", "");
 	
 	/** The xpath. */
 	private String xpath;

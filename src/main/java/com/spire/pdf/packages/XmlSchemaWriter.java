@@ -7,7 +7,7 @@ import com.spire.ms.System.Xml.XmlSchemaAttribute;
 // Writes a schema object model as XSD markup.
 public class XmlSchemaWriter extends XmlSchemaWriterBase {
     // Lookup for the single flag names of a combined derivation value.
-    private static final StringSwitchTable derivationFlagNames = new StringSwitchTable(StringDecoder.decode(""),
+    private static final StringIndex derivationFlagNames = new StringIndex(StringDecoder.decode(""),
             StringCipher.decode(""), StringDecoder.decode(""),
             StringCipher.decode(""), StringDecoder.decode(""),
             StringCipher.decode(""), StringDecoder.decode(""));
