@@ -130,7 +130,7 @@ public class XmlSchemaKeyref extends SchemaOwner
         {
           state = 3;
 
-          XmlSchemaXPath selector = XmlSchemaXPath.readXPath(reader, parent, StringPoolE.decode(""));
+          XPathExpression selector = XPathExpression.readFrom(reader, parent, StringPoolE.decode(""));
           if (selector != null)
             key.setSelector(selector);
         }
@@ -140,7 +140,7 @@ public class XmlSchemaKeyref extends SchemaOwner
           if (key.getSelector() == null)
             error(parent, StringPoolD.decode(""), null);
 
-          XmlSchemaXPath field = XmlSchemaXPath.readXPath(reader, parent, "field");
+          XPathExpression field = XPathExpression.readFrom(reader, parent, "field");
           if (field != null)
             key.getElements().add(field);
         }

@@ -135,8 +135,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                     continue;
                 }
 
-                if (VariantConverter.getType(item) == VariantConverter.describeType(SchemaNotation.class)) {
-                    writeNotation((SchemaNotation) item, "notation", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (VariantConverter.getType(item) == VariantConverter.describeType(XmlNotation.class)) {
+                    writeNotation((XmlNotation) item, "notation", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -148,14 +148,14 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeEndElement(obj);
     }
 
-    private void writeNotation(SchemaNotation obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
+    private void writeNotation(XmlNotation obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
         if (obj == null) {
             if (isNullable)
                 writeEmptyElement(name, ns);
 
             return;
         }
-        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaNotation.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(XmlNotation.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -178,7 +178,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
         writeAttributeValue("", "", obj.getId());
         writeAttributeValue("name", "", obj.getName());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getPublic());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getPublicId());
         writeAttributeValue(StringCipher.decode(""), "", obj.getSystem());
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
 
@@ -1877,8 +1877,8 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
                 if (constraint == null)
                     continue;
 
-                if (VariantConverter.getType(constraint) == VariantConverter.describeType(SchemaKeyref.class)) {
-                    writeKeyref((SchemaKeyref) constraint, "keyref", "http://www.w3.org/2001/XMLSchema", false, false, true);
+                if (VariantConverter.getType(constraint) == VariantConverter.describeType(XmlSchemaKeyref.class)) {
+                    writeKeyref((XmlSchemaKeyref) constraint, "keyref", "http://www.w3.org/2001/XMLSchema", false, false, true);
                     continue;
                 }
 
@@ -1900,14 +1900,14 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             writeEndElement(obj);
     }
 
-    private void writeKeyref(SchemaKeyref obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
+    private void writeKeyref(XmlSchemaKeyref obj, String name, String ns, boolean isNullable, boolean needType, boolean writeWrappingElem) {
         if (obj == null) {
             if (isNullable)
                 writeEmptyElement(name, ns);
 
             return;
         }
-        if (VariantConverter.getType(obj) != VariantConverter.describeType(SchemaKeyref.class))
+        if (VariantConverter.getType(obj) != VariantConverter.describeType(XmlSchemaKeyref.class))
             throw newUnsupportedType(obj);
 
         if (writeWrappingElem)
@@ -1930,7 +1930,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
         writeAttributeValue("", "", obj.getId());
         writeAttributeValue("name", "", obj.getName());
-        writeAttributeValue(StringCipher.decode(""), "", formatQName(obj.getRefer()));
+        writeAttributeValue(StringCipher.decode(""), "", formatQName(obj.getReferenceName()));
         writeAnnotation(obj.getAnnotation(), "annotation", "http://www.w3.org/2001/XMLSchema", false, false, true);
         writeField(obj.getSelector(), StringDecoder.decode(""), "http://www.w3.org/2001/XMLSchema", false, false, true);
 
