@@ -610,7 +610,7 @@ public class XmlDocument extends XmlNode2 implements DocumentTraversal, Document
 		XmlDeclaration xmlDecl;
 		if ((xmlDecl = getXmlDeclaration()) != null)
 		{
-			return xmlDecl.getEncodingValue();
+			return xmlDecl.getEncoding();
 		}
 		else
 		{

@@ -597,7 +597,7 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
             XmlNode2[] nodes = obj.getMarkup();
 
             for (XmlNode2 node : nodes) {
-                if (node instanceof XmlElementNode)
+                if (node instanceof XmlElement)
                     writeNode(node, "", "", false, true);
                 else
                     node.writeTo(getWriter());
@@ -626,13 +626,13 @@ public class XmlSchemaWriter extends XmlSchemaWriterBase {
 
         writeNamespaces(obj.getNamespaces());
         writeAttributeValue("source", "", obj.getSource());
-        writeAttributeValue(StringDecoder.decode(""), "", obj.getLanguage());
+        writeAttributeValue(StringDecoder.decode(""), "", obj.getLang());
 
-        if (obj.getMarkup() != null) {
-            XmlNode2[] nodes = obj.getMarkup();
+        if (obj.getChildren() != null) {
+            XmlNode2[] nodes = obj.getChildren();
 
             for (XmlNode2 node : nodes) {
-                if (node instanceof XmlElementNode)
+                if (node instanceof XmlElement)
                     writeNode(node, "", "", false, true);
                 else
                     node.writeTo(getWriter());
