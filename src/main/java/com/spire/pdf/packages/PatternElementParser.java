@@ -55,7 +55,7 @@ public class PatternElementParser extends Facet
                     if (!annotation && "annotation".equals(reader.getLocalName()))
                     {
                         annotation = true;
-                        XmlAnnotation annotationNode = XmlAnnotation.parseAnnotation(reader, parent);
+                        SchemaAnnotation annotationNode = SchemaAnnotation.parseAnnotation(reader, parent);
                         if (annotationNode != null)
                         {
                             result.setAnnotation(annotationNode);

@@ -66,7 +66,7 @@ public class XmlNotation extends AnnotationElement
 							.equals(reader.getLocalName()))
 					{
 						state = 2;
-						XmlAnnotation xa = XmlAnnotation.parseAnnotation(
+						SchemaAnnotation xa = SchemaAnnotation.parseAnnotation(
 								reader, parent);
 						if (xa != null)
 						{
@@ -130,7 +130,7 @@ public class XmlNotation extends AnnotationElement
 	@Override
 	public int validate(ParentNode parent, CompilationContext context)
 	{
-		return RESULT_OK;
+		return this.errorCount;
 	}
 
 	@XmlAttributeAttribute(attributeName = "system")
@@ -187,7 +187,8 @@ public class XmlNotation extends AnnotationElement
 		}
 		Config.register(this.getId(), this,
 				context.getTypeTable(), parent);
-		return RESULT_OK;
+		this.setCompilationId(context.getCompilationId().Clone());
+		return this.errorCount;
 	}
 
 }

@@ -35,7 +35,7 @@ public class XmlSchemaKeyref extends SchemaOwner
       this.referencedKey = owner;
     }
 
-    return this.status;
+    return this.errorCount;
   }
 
   @XmlAttributeAttribute(attributeName="refer")
@@ -58,7 +58,7 @@ public class XmlSchemaKeyref extends SchemaOwner
       error(parent, StringPoolE.decode(""));
     else if (!Config.isResolvable(this.referenceName))
       error(parent, StringPoolD.decode(""));
-    return this.status;
+    return this.errorCount;
   }
 
   public static XmlSchemaKeyref read(DelegatingXmlReader reader, ParentNode parent)
@@ -122,7 +122,7 @@ public class XmlSchemaKeyref extends SchemaOwner
         {
           state = 2;
 
-          XmlAnnotation item = XmlAnnotation.parseAnnotation(reader, parent);
+          SchemaAnnotation item = SchemaAnnotation.parseAnnotation(reader, parent);
           if (item != null)
             key.setAnnotation(item);
         }
