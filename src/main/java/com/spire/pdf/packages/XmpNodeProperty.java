@@ -26,4 +26,15 @@ public class XmpNodeProperty extends XmpTextProperty {
     public void setFloat(float value) {
         setValue(new BigDecimal(Float.toString(value)).stripTrailingZeros().toPlainString());
     }
+
+    /** The value as an XMP Boolean ("True" or "False"); false when the field is not written or holds another text. */
+    public boolean getBooleanValue() {
+        String value = getValue();
+        return value != null && "true".equalsIgnoreCase(value.trim());
+    }
+
+    /** Writes the value as an XMP Boolean: "True" or "False", as the XMP specification spells them. */
+    public void setBooleanValue(boolean value) {
+        setValue(value ? "True" : "False");
+    }
 }
