@@ -50,7 +50,7 @@ public class XmlNotation extends AnnotationElement
 							null);
 				}
 				else
-					Config.parseChild(reader, notation);
+					Config.addUnhandledAttribute(reader, notation);
 			}
 			reader.moveToElement();
 			if (reader.isEmptyElement())
@@ -66,7 +66,7 @@ public class XmlNotation extends AnnotationElement
 							.equals(reader.getLocalName()))
 					{
 						state = 2;
-						XmlAnnotation xa = XmlAnnotation.parseAnnotation(
+						SchemaAnnotation xa = SchemaAnnotation.parseAnnotation(
 								reader, parent);
 						if (xa != null)
 						{
@@ -130,7 +130,7 @@ public class XmlNotation extends AnnotationElement
 	@Override
 	public int validate(ParentNode parent, CompilationContext context)
 	{
-		return RESULT_OK;
+		return this.errorCount;
 	}
 
 	@XmlAttributeAttribute(attributeName = "system")
@@ -162,7 +162,7 @@ public class XmlNotation extends AnnotationElement
 		{
 			this.error(parent, EncodedStringPool.decode(""));
 		}
-		else if (!Config.validateName(name))
+		else if (!Config.isValidName(name))
 		{
 			this.error(parent, DataColumnCollection.decodeString("")); //$NON-NLS-1$
 
@@ -185,9 +185,10 @@ public class XmlNotation extends AnnotationElement
 		{
 			this.error(parent, EncodedStringPool.decode(""));
 		}
-		Config.recordDeclaration(this.getId(), this,
+		Config.register(this.getId(), this,
 				context.getTypeTable(), parent);
-		return RESULT_OK;
+		this.setCompilationId(context.getCompilationId().Clone());
+		return this.errorCount;
 	}
 
 }

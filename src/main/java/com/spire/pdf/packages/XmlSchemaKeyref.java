@@ -35,7 +35,7 @@ public class XmlSchemaKeyref extends SchemaOwner
       this.referencedKey = owner;
     }
 
-    return this.status;
+    return this.errorCount;
   }
 
   @XmlAttributeAttribute(attributeName="refer")
@@ -58,7 +58,7 @@ public class XmlSchemaKeyref extends SchemaOwner
       error(parent, StringPoolE.decode(""));
     else if (!Config.isResolvable(this.referenceName))
       error(parent, StringPoolD.decode(""));
-    return this.status;
+    return this.errorCount;
   }
 
   public static XmlSchemaKeyref read(DelegatingXmlReader reader, ParentNode parent)
@@ -96,7 +96,7 @@ public class XmlSchemaKeyref extends SchemaOwner
         }
         if (((! "".equals(reader.getNamespaceURI())) || ("".equals(reader.getName()))) && (!"http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI())))
         {
-          Config.readAttribute(reader, key);
+          Config.addUnhandledAttribute(reader, key);
           continue;
         }
         error(parent, StringHelper.concatAll(reader.getName(), StringPoolD.decode("")), null);
@@ -122,7 +122,7 @@ public class XmlSchemaKeyref extends SchemaOwner
         {
           state = 2;
 
-          XmlAnnotation item = XmlAnnotation.parseAnnotation(reader, parent);
+          SchemaAnnotation item = SchemaAnnotation.parseAnnotation(reader, parent);
           if (item != null)
             key.setAnnotation(item);
         }
@@ -130,7 +130,7 @@ public class XmlSchemaKeyref extends SchemaOwner
         {
           state = 3;
 
-          XmlSchemaXPath selector = XmlSchemaXPath.readXPath(reader, parent, StringPoolE.decode(""));
+          XPathExpression selector = XPathExpression.readFrom(reader, parent, StringPoolE.decode(""));
           if (selector != null)
             key.setSelector(selector);
         }
@@ -140,7 +140,7 @@ public class XmlSchemaKeyref extends SchemaOwner
           if (key.getSelector() == null)
             error(parent, StringPoolD.decode(""), null);
 
-          XmlSchemaXPath field = XmlSchemaXPath.readXPath(reader, parent, "field");
+          XPathExpression field = XPathExpression.readFrom(reader, parent, "field");
           if (field != null)
             key.getElements().add(field);
         }
