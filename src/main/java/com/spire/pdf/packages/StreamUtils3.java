@@ -37,7 +37,7 @@ public class StreamUtils3
 
 	private static String resolveEntryPath(String directory, String label)
 	{
-		String path = StringJoiner.join(directory, label);
+		String path = FileNameUtils.join(directory, label);
 		Path base = Paths.get(directory == null ? "" : directory).toAbsolutePath().normalize();
 		Path target = Paths.get(path).toAbsolutePath().normalize();
 		if (!target.startsWith(base) || target.equals(base))
