@@ -17,69 +17,69 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawMarkers(AbstractImage image, Rect destRect, float x, float y, float width, float height, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, HandleValue callbackData)
+    public void drawImagePartWithCallbackDataF(AbstractImage image, Rect destRect, float x, float y, float width, float height, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, HandleValue callbackData)
     {
-        super.drawMarkers(rasterizeCanvas(image), destRect, x, y, width, height, srcUnit, imageAttr, callback, callbackData);
+        super.drawImagePartWithCallbackDataF(rasterizeCanvas(image), destRect, x, y, width, height, srcUnit, imageAttr, callback, callbackData);
     }
 
     @Override
-    public void drawPolygonGlyphs(AbstractImage image, FloatPoint[] destPoints, FloatRect srcRect, int srcUnit, ImageAttributes imageAttributes, DeferredOp callback)
+    public void drawImagePartToPointsWithAbortF(AbstractImage image, FloatPoint[] destPoints, FloatRect srcRect, int srcUnit, ImageAttributes imageAttributes, DeferredOp callback)
     {
-        super.drawPolygonGlyphs(rasterizeCanvas(image), destPoints, srcRect, srcUnit, imageAttributes, callback);
+        super.drawImagePartToPointsWithAbortF(rasterizeCanvas(image), destPoints, srcRect, srcUnit, imageAttributes, callback);
     }
 
     @Override
-    public void drawImagePoint(AbstractImage image, float x, float y)
+    public void drawImageAtCoordsF(AbstractImage image, float x, float y)
     {
-        super.drawImagePoint(rasterizeCanvas(image), x, y);
+        super.drawImageAtCoordsF(rasterizeCanvas(image), x, y);
     }
 
     @Override
-    public void drawPolygonRegion(AbstractImage image, FloatPoint[] destPoints, FloatRect srcRect, int srcUnit)
+    public void drawImagePartToPointsF(AbstractImage image, FloatPoint[] destPoints, FloatRect srcRect, int srcUnit)
     {
-        super.drawPolygonRegion(rasterizeCanvas(image), destPoints, srcRect, srcUnit);
+        super.drawImagePartToPointsF(rasterizeCanvas(image), destPoints, srcRect, srcUnit);
     }
 
     @Override
-    public void drawImageBounds(AbstractImage image, int dx1, int dy1, int dx2, int dy2)
+    public void drawImageUnscaledInBounds(AbstractImage image, int dx1, int dy1, int dx2, int dy2)
     {
-        super.drawImageBounds(rasterizeCanvas(image), dx1, dy1, dx2, dy2);
+        super.drawImageUnscaledInBounds(rasterizeCanvas(image), dx1, dy1, dx2, dy2);
     }
 
     @Override
-    public void drawRegionArea(AbstractImage image, FloatRect destRect)
+    public void drawImageInRectF(AbstractImage image, FloatRect destRect)
     {
-        super.drawRegionArea(rasterizeCanvas(image), destRect);
+        super.drawImageInRectF(rasterizeCanvas(image), destRect);
     }
 
     @Override
-    public void drawArc(AbstractImage image, IntPoint[] destPoints, Rect srcRect, int srcUnit)
+    public void drawImagePartToPoints(AbstractImage image, IntPoint[] destPoints, Rect srcRect, int srcUnit)
     {
-        super.drawArc(rasterizeCanvas(image), destPoints, srcRect, srcUnit);
+        super.drawImagePartToPoints(rasterizeCanvas(image), destPoints, srcRect, srcUnit);
     }
 
     @Override
-    public void drawRegionMask(AbstractImage image, Rect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttr)
+    public void drawImagePartWithAttributesF(AbstractImage image, Rect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttr)
     {
-        super.drawRegionMask(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr);
+        super.drawImagePartWithAttributesF(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr);
     }
 
     @Override
-    public void drawRegionTo(AbstractImage image, Rect destRect)
+    public void drawImageClippedInRect(AbstractImage image, Rect destRect)
     {
-        super.drawRegionTo(rasterizeCanvas(image), destRect);
+        super.drawImageClippedInRect(rasterizeCanvas(image), destRect);
     }
 
     @Override
-    public void drawPoints(AbstractImage image, FloatPoint[] destPoints)
+    public void drawImageToPointsF(AbstractImage image, FloatPoint[] destPoints)
     {
-        super.drawPoints(rasterizeCanvas(image), destPoints);
+        super.drawImageToPointsF(rasterizeCanvas(image), destPoints);
     }
 
     @Override
-    public void drawRegionTransform(AbstractImage image, int destX, int destY, Rect srcRect, int srcUnit)
+    public void drawImagePartAtCoords(AbstractImage image, int destX, int destY, Rect srcRect, int srcUnit)
     {
-        super.drawRegionTransform(rasterizeCanvas(image), destX, destY, srcRect, srcUnit);
+        super.drawImagePartAtCoords(rasterizeCanvas(image), destX, destY, srcRect, srcUnit);
     }
 
     @Override
@@ -89,139 +89,139 @@ public class BitmapGraphics extends PdfGraphicsCanvas
     }
 
     @Override
-    public void drawImageRegion(AbstractImage image, int destX, int destY, int destWidth, int destHeight)
+    public void drawImageInBounds(AbstractImage image, int destX, int destY, int destWidth, int destHeight)
     {
-        super.drawImageRegion(rasterizeCanvas(image), destX, destY, destWidth, destHeight);
+        super.drawImageInBounds(rasterizeCanvas(image), destX, destY, destWidth, destHeight);
     }
 
     @Override
-    public void drawImageScaled(AbstractImage image, float destX, float destY, float destWidth, float destHeight)
+    public void drawImageInBoundsF(AbstractImage image, float destX, float destY, float destWidth, float destHeight)
     {
-        super.drawImageScaled(rasterizeCanvas(image), destX, destY, destWidth, destHeight);
+        super.drawImageInBoundsF(rasterizeCanvas(image), destX, destY, destWidth, destHeight);
     }
 
     @Override
-    public void drawRegionGlyph(AbstractImage image, Rect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttr, DeferredOp callback)
+    public void drawImagePartWithAbortF(AbstractImage image, Rect destRect, float srcX, float srcY, float srcWidth, float srcHeight, int srcUnit, ImageAttributes imageAttr, DeferredOp callback)
     {
-        super.drawRegionGlyph(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr, callback);
+        super.drawImagePartWithAbortF(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr, callback);
     }
 
     @Override
-    public void drawPointFrom(AbstractImage image, IntPoint point)
+    public void drawImageAt(AbstractImage image, IntPoint point)
     {
-        super.drawPointFrom(rasterizeCanvas(image), point);
+        super.drawImageAt(rasterizeCanvas(image), point);
     }
 
     @Override
-    public void drawRegionClipped(AbstractImage image, FloatRect destRect, FloatRect srcRect, int srcUnit)
+    public void drawImageRectToRectF(AbstractImage image, FloatRect destRect, FloatRect srcRect, int srcUnit)
     {
-        super.drawRegionClipped(rasterizeCanvas(image), destRect, srcRect, srcUnit);
+        super.drawImageRectToRectF(rasterizeCanvas(image), destRect, srcRect, srcUnit);
     }
 
     @Override
-    public void drawImageBox(AbstractImage image, Rect destRectangle)
+    public void drawImageUnscaledInRect(AbstractImage image, Rect destRectangle)
     {
-        super.drawImageBox(rasterizeCanvas(image), destRectangle);
+        super.drawImageUnscaledInRect(rasterizeCanvas(image), destRectangle);
     }
 
     @Override
-    public void drawPolygonEffect(AbstractImage image, FloatPoint[] destRects, FloatRect destRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, int effects)
+    public void drawImagePartToPointsWithCallbackDataF(AbstractImage image, FloatPoint[] destRects, FloatRect destRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, int effects)
     {
-        super.drawPolygonEffect(rasterizeCanvas(image), destRects, destRectangle, srcUnit, imageAttr, callback, effects);
+        super.drawImagePartToPointsWithCallbackDataF(rasterizeCanvas(image), destRects, destRectangle, srcUnit, imageAttr, callback, effects);
     }
 
     @Override
-    public void drawPolygonShape(AbstractImage image, FloatPoint[] xyPairs, FloatRect destRect, int srcUnit, ImageAttributes imageAttr)
+    public void drawImagePartToPointsWithAttributesF(AbstractImage image, FloatPoint[] xyPairs, FloatRect destRect, int srcUnit, ImageAttributes imageAttr)
     {
-        super.drawPolygonShape(rasterizeCanvas(image), xyPairs, destRect, srcUnit, imageAttr);
+        super.drawImagePartToPointsWithAttributesF(rasterizeCanvas(image), xyPairs, destRect, srcUnit, imageAttr);
     }
 
     @Override
-    public void drawPointImage(AbstractImage image, FloatPoint point) {
-        super.drawPointImage(rasterizeCanvas(image), point);
+    public void drawImageAtF(AbstractImage image, FloatPoint point) {
+        super.drawImageAtF(rasterizeCanvas(image), point);
     }
 
     @Override
-    public void drawGlyphsEffect(AbstractImage image, IntPoint[] polygons, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, int effects)
+    public void drawImagePartToPointsWithCallbackData(AbstractImage image, IntPoint[] polygons, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, int effects)
     {
-        super.drawGlyphsEffect(rasterizeCanvas(image), polygons, srcRectangle, srcUnit, imageAttr, callback, effects);
+        super.drawImagePartToPointsWithCallbackData(rasterizeCanvas(image), polygons, srcRectangle, srcUnit, imageAttr, callback, effects);
     }
 
     @Override
-    public void drawGlyphRun(AbstractImage image, IntPoint[] polygons, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback)
+    public void drawImagePartToPointsWithAbort(AbstractImage image, IntPoint[] polygons, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr, DeferredOp callback)
     {
-        super.drawGlyphRun(rasterizeCanvas(image), polygons, srcRectangle, srcUnit, imageAttr, callback);
+        super.drawImagePartToPointsWithAbort(rasterizeCanvas(image), polygons, srcRectangle, srcUnit, imageAttr, callback);
     }
 
     @Override
-    public void drawRegionEffect(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, HandleValue callbackData)
+    public void drawImagePartWithCallbackData(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttr, DeferredOp callback, HandleValue callbackData)
     {
-        super.drawRegionEffect(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr, callback, callbackData);
+        super.drawImagePartWithCallbackData(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr, callback, callbackData);
     }
 
     @Override
-    public void drawRegionWithTransform(AbstractImage image, float destX, float destY, FloatRect srcRect, int srcUnit)
+    public void drawImagePartAtCoordsF(AbstractImage image, float destX, float destY, FloatRect srcRect, int srcUnit)
     {
-        super.drawRegionWithTransform(rasterizeCanvas(image), destX, destY, srcRect, srcUnit);
+        super.drawImagePartAtCoordsF(rasterizeCanvas(image), destX, destY, srcRect, srcUnit);
     }
 
     @Override
-    public void drawRegionCallback(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, DeferredOp callback)
+    public void drawImagePartWithAbort(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttributes, DeferredOp callback)
     {
-        super.drawRegionCallback(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttributes, callback);
+        super.drawImagePartWithAbort(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttributes, callback);
     }
 
     @Override
-    public void drawGlyphsRegion(AbstractImage image, IntPoint[] destGlyphs, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr)
+    public void drawImagePartToPointsWithAttributes(AbstractImage image, IntPoint[] destGlyphs, Rect srcRectangle, int srcUnit, ImageAttributes imageAttr)
     {
-        super.drawGlyphsRegion(rasterizeCanvas(image), destGlyphs, srcRectangle, srcUnit, imageAttr);
+        super.drawImagePartToPointsWithAttributes(rasterizeCanvas(image), destGlyphs, srcRectangle, srcUnit, imageAttr);
     }
 
     @Override
-    public void drawImageOffset(AbstractImage image, int dx1, int dy1)
+    public void drawImageUnscaledAtCoords(AbstractImage image, int dx1, int dy1)
     {
-        super.drawImageOffset(rasterizeCanvas(image), dx1, dy1);
+        super.drawImageUnscaledAtCoords(rasterizeCanvas(image), dx1, dy1);
     }
 
     @Override
-    public void drawRegionAtArc(AbstractImage image, Rect destRect, float x, float y, float width, float height, int srcUnit)
+    public void drawImagePartF(AbstractImage image, Rect destRect, float x, float y, float width, float height, int srcUnit)
     {
-        super.drawRegionAtArc(rasterizeCanvas(image), destRect, x, y, width, height, srcUnit);
+        super.drawImagePartF(rasterizeCanvas(image), destRect, x, y, width, height, srcUnit);
     }
 
     @Override
-    public void drawImageAt(AbstractImage image, int destX, int destY)
+    public void drawImageAtCoords(AbstractImage image, int destX, int destY)
     {
-        super.drawImageAt(rasterizeCanvas(image), destX, destY);
+        super.drawImageAtCoords(rasterizeCanvas(image), destX, destY);
     }
 
     @Override
-    public void drawRegionAttributes(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttr)
+    public void drawImagePartWithAttributes(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit, ImageAttributes imageAttr)
     {
-        super.drawRegionAttributes(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr);
+        super.drawImagePartWithAttributes(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit, imageAttr);
     }
 
     @Override
-    public void drawRegionPair(AbstractImage image, Rect destRect, Rect srcRectangle, int srcUnit)
+    public void drawImageRectToRect(AbstractImage image, Rect destRect, Rect srcRectangle, int srcUnit)
     {
-        super.drawRegionPair(rasterizeCanvas(image), destRect, srcRectangle, srcUnit);
+        super.drawImageRectToRect(rasterizeCanvas(image), destRect, srcRectangle, srcUnit);
     }
 
     @Override
-    public void drawAtPoint(AbstractImage image, IntPoint point)
+    public void drawImageUnscaledAt(AbstractImage image, IntPoint point)
     {
-        super.drawAtPoint(rasterizeCanvas(image), point);
+        super.drawImageUnscaledAt(rasterizeCanvas(image), point);
     }
 
     @Override
-    public void drawRegionWith(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit)
+    public void drawImagePart(AbstractImage image, Rect destRect, int srcX, int srcY, int srcWidth, int srcHeight, int srcUnit)
     {
-        super.drawRegionWith(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit);
+        super.drawImagePart(rasterizeCanvas(image), destRect, srcX, srcY, srcWidth, srcHeight, srcUnit);
     }
 
     @Override
-    public void drawGlyphsAt(AbstractImage image, IntPoint[] destGlyphs)
+    public void drawImageToPoints(AbstractImage image, IntPoint[] destGlyphs)
     {
-        super.drawGlyphsAt(rasterizeCanvas(image), destGlyphs);
+        super.drawImageToPoints(rasterizeCanvas(image), destGlyphs);
     }
 }
