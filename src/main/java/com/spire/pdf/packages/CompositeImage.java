@@ -611,7 +611,7 @@ public final class CompositeImage extends BitmapSurface {
     public void setPaletteIndex(int value) {
         if (this.getPalette() != null)
         {
-            this.header.setBackgroundIndex(VariantConverter.toByteChecked(this.getPalette().getColorAt(value), 9));
+            this.header.setBackgroundIndex(VariantConverter.toByteChecked(this.getPalette().getIndex(value), 9));
         }
     }
 

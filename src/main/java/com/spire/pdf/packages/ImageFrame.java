@@ -331,7 +331,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
       }
 
       if (colorSpace != null) {
-         softMask.setAlpha(VariantConverter.toByteChecked(colorSpace.getValue(alpha), 9));
+         softMask.setAlpha(VariantConverter.toByteChecked(colorSpace.getIndex(alpha), 9));
       }
 
    }
@@ -343,7 +343,7 @@ public final class ImageFrame extends BitmapRenderer implements Result, DeepClon
          return 0;
       } else {
          Palette colorSpace;
-         return (colorSpace = this.getColorSpace2()) == null || VariantConverter.toInt(softMask.getIndex(), 6) >= colorSpace.getSize() ? 0 : colorSpace.getEntry(VariantConverter.toInt(softMask.getIndex(), 6));
+         return (colorSpace = this.getColorSpace2()) == null || VariantConverter.toInt(softMask.getIndex(), 6) >= colorSpace.getSize() ? 0 : colorSpace.getColor(VariantConverter.toInt(softMask.getIndex(), 6));
       }
    }
 

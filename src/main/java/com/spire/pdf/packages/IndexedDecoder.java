@@ -25,7 +25,7 @@ public class IndexedDecoder extends ByteConverter
 		int result[] = new int[input.length];
 		for (i = 0; i < input.length; ++i)
 		{
-			result[i] = table.getChildCount(input[i]&0xFF);
+			result[i] = table.getColor(input[i]&0xFF);
 		}
 		return result;
     }
@@ -40,9 +40,9 @@ public class IndexedDecoder extends ByteConverter
 		int defaultRGB = 0;
 		int[] dst = new int[index.length];
 		defaultRGB = ctx.getDefaultValue()!=0 ? ctx.getDefaultValue()
-			 : table.getChildCount(0);
+			 : table.getColor(0);
 		
-		int len = this.table.size();
+		int len = this.table.getSize();
 		switch (ctx.getMode())
 		{
 		case 1:
@@ -50,7 +50,7 @@ public class IndexedDecoder extends ByteConverter
 			ii = 0;
 			while ((ii < index.length) && ((index[ii]&LARGE) < len))
 			{
-				dst[ii] = table.getChildCount(index[ii++]&LARGE);
+				dst[ii] = table.getColor(index[ii++]&LARGE);
 			}
 		}
 		break;
@@ -60,7 +60,7 @@ public class IndexedDecoder extends ByteConverter
 			{
 				if ((index[ii]&LARGE) < len)
 				{
-					dst[ii] = table.getChildCount(index[ii]&LARGE);
+					dst[ii] = table.getColor(index[ii]&LARGE);
 				}
 				else
 				{

@@ -3,17 +3,19 @@ package com.spire.pdf.packages;
 public interface Palette {
     PaletteEntry[] getEntries();
 
-    int size();
+    int getSize();
 
     int indexOf(PaletteEntry entry);
 
     PaletteEntry getEntry(int index);
 
-    int getChildCount(int offset);
+    int getColor(int index);
 
-    int getOffset(int index);
+    int getIndex(int argb);
 
     boolean isEmpty();
 
-    int[] getIndices();
+    int[] getColors();
+
+    boolean hasAlpha();
 }

@@ -132,7 +132,7 @@ public class PdfImage3 extends BitmapRenderer {
                     initialRow3
                             .setValue(
                                     palette
-                                            .findIndex(
+                                            .getIndex(
                                                     header
                                                             .getSampleOffset()));
                     backgroundChunk = initialRow3;

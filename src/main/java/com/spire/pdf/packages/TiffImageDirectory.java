@@ -744,13 +744,13 @@ public class TiffImageDirectory extends ImageDirectoryBase {
 
     @Override
     public void setRaster(Palette value) {
-        if (value == null || value.getCount() == 0) {
+        if (value == null || value.getSize() == 0) {
             this.removeEntry(320);
             return;
         }
 
         int[] colorComponents = value.getColors();
-        int colorCount = value.getCount();
+        int colorCount = value.getSize();
         int totalBits;
         if ((totalBits = this.getTotalBitsPerPixel()) == 0) {
             throw new ImageStateException(Choice.decodeMessage(""));
