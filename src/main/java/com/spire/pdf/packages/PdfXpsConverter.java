@@ -80,10 +80,10 @@ public class PdfXpsConverter
             layouter.exportPage(bas, pageIndex);
             bas.setPosition(0);
 
-            float renderWidth = unitCvtr.convertUnits(layouter.getPages()
+            float renderWidth = unitCvtr.convertToPixels(layouter.getPages()
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getWidth(), PdfGraphicsUnit.Point);
-            float renderHeight = unitCvtr.convertUnits(layouter.getPages()
+            float renderHeight = unitCvtr.convertToPixels(layouter.getPages()
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getHeight(), PdfGraphicsUnit.Point);
 
@@ -183,10 +183,10 @@ public class PdfXpsConverter
 
         while (i < pageStreams.size())
         {
-            float renderWidth = unitCvtr.convertUnits(layouter.getPages()
+            float renderWidth = unitCvtr.convertToPixels(layouter.getPages()
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getWidth(), PdfGraphicsUnit.Point);
-            float renderHeight = unitCvtr.convertUnits(layouter.getPages()
+            float renderHeight = unitCvtr.convertToPixels(layouter.getPages()
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getHeight(), PdfGraphicsUnit.Point);
 
@@ -267,10 +267,10 @@ public class PdfXpsConverter
             layouter.exportPage(bas, pageIndex);
             bas.setPosition(0);
 
-            float renderWidth = unitCvtr.convertUnits(layouter.getPages()
+            float renderWidth = unitCvtr.convertToPixels(layouter.getPages()
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getWidth(), PdfGraphicsUnit.Point);
-            float renderHeight = unitCvtr.convertUnits(layouter.getPages()
+            float renderHeight = unitCvtr.convertToPixels(layouter.getPages()
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getHeight(), PdfGraphicsUnit.Point);
 
@@ -537,10 +537,10 @@ public class PdfXpsConverter
             StreamBase pageStream = pageStreams.get_Item(i);
             try
             {
-                float renderWidth = unitCvtr.convertUnits(layouter.getPages()
+                float renderWidth = unitCvtr.convertToPixels(layouter.getPages()
                         .get(documentIndex).getRenderCache().getPageBox()
                         .getWidth(), PdfGraphicsUnit.Point);
-                float renderHeight = unitCvtr.convertUnits(layouter.getPages()
+                float renderHeight = unitCvtr.convertToPixels(layouter.getPages()
                         .get(documentIndex).getRenderCache().getPageBox()
                         .getHeight(), PdfGraphicsUnit.Point);
                 FloatSize size = new FloatSize(renderWidth, renderHeight);
@@ -645,10 +645,10 @@ public class PdfXpsConverter
 
         while (i < pageStreams.size())
         {
-            float renderWidth = unitCvtr.convertUnits(layouter.getPages()
+            float renderWidth = unitCvtr.convertToPixels(layouter.getPages()
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getWidth(), PdfGraphicsUnit.Point);
-            float renderHeight = unitCvtr.convertUnits(layouter.getPages()
+            float renderHeight = unitCvtr.convertToPixels(layouter.getPages()
                     .get(documentIndex).getRenderCache().getPageBox()
                     .getHeight(), PdfGraphicsUnit.Point);
             FloatSize size = new FloatSize(renderWidth, renderHeight);
