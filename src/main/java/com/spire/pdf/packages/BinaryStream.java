@@ -35,11 +35,11 @@ public class BinaryStream extends StreamHandler {
         }
     }
 
-    public BinaryStream(Sink stream, boolean leaveOpen) {
+    public BinaryStream(SeekableStream stream, boolean leaveOpen) {
         super(stream, leaveOpen);
     }
 
-    public BinaryStream(Sink stream) {
+    public BinaryStream(SeekableStream stream) {
         super(stream);
     }
 }

@@ -2,11 +2,11 @@ package com.spire.pdf.packages;
 
 public class ShortBinaryWriter extends StreamHandler {
 
-	public ShortBinaryWriter(PathElementBase streamWriter) {
+	public ShortBinaryWriter(SeekableStream streamWriter) {
 		super(streamWriter);
 	}
 
-	public ShortBinaryWriter(PathElementBase streamWriter, boolean invert) {
+	public ShortBinaryWriter(SeekableStream streamWriter, boolean invert) {
 		super(streamWriter, invert);
 	}
 

@@ -1,0 +1,17 @@
+package com.spire.pdf.packages;
+
+/**
+ * Reads and writes a seekable stream, with positions counted from where the stream stood when it
+ * was wrapped ({@link OffsetStream}). The binary readers and writers of the image codecs
+ * ({@link BinaryStream}, {@link ShortBinaryWriter}) build on it.
+ */
+public class StreamHandler extends OffsetStream {
+    public StreamHandler(SeekableStream stream) {
+        super(stream);
+    }
+
+    /** @param leaveOpen whether the stream stays open when this is disposed */
+    public StreamHandler(SeekableStream stream, boolean leaveOpen) {
+        super(stream, !leaveOpen);
+    }
+}
