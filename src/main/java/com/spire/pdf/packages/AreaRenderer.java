@@ -9,7 +9,7 @@ public class AreaRenderer extends ChartSeriesRenderer
     FloatPoint[] ret = new FloatPoint[chart4.getCategoryCount()];
     for (int i = 0; i < chart4.getCategoryCount(); ++i)
     {
-      float x = series.getCategoryValues().get(i).getValue();
+      float x = series.getCategoryValues().getPage(i).getValue();
       FloatPoint bottom = plane.createPoint(x, 0);
       ret[i] = new FloatPoint(bottom.getX(), zero.getY());
     }
@@ -111,8 +111,8 @@ public class AreaRenderer extends ChartSeriesRenderer
       FloatPoint[] labelPoints = new FloatPoint[chart4.getCategoryCount()];
       for (int j = 0; j < chart4.getCategoryCount(); ++j)
       {
-        float x = series.getCategoryValues().get(j).getValue();
-        float y = series.getBubbleSizes().get(j).getValue();
+        float x = series.getCategoryValues().getPage(j).getValue();
+        float y = series.getBubbleSizes().getPage(j).getValue();
         processingPoints[j] = plane.createPoint(x, y);
         labelPoints[j] = new FloatPoint(processingPoints[j].getX(), (processingPoints[j].getY() + nextPoints[j].getY()) / 2);
       }

@@ -116,8 +116,8 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
             for (int j = 0; j < series.computePointCount(); j++) {
                 // The values and bubble sizes lists are read at the same index. Each must hold at
                 // least computePointCount() entries, otherwise get fails.
-                Column val = series.getValues().get(j);
-                Column zva = series.getBubbleSizes().get(j);
+                Column val = series.getValues().getPage(j);
+                Column zva = series.getBubbleSizes().getPage(j);
 
                 // draw bar only if both values are data values
                 if (val.isFlag() || zva.isFlag() || val.getValue() == 0 ||
@@ -169,8 +169,8 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
 
             // draw all bars of the series
             for (int j = 0; j < series.computePointCount(); j++) {
-                Column val = series.getValues().get(j);
-                Column zva = series.getBubbleSizes().get(j);
+                Column val = series.getValues().getPage(j);
+                Column zva = series.getBubbleSizes().getPage(j);
 
                 // missing values fall back to the origin point
                 FloatPoint p2 = val == null || zva == null ? origin : plane
@@ -527,7 +527,7 @@ public class Bar3DChartRenderer extends ChartSeriesRenderer {
         ChartSeries series = (ChartSeries) chart.getSeries().get(0);
 
         for (int i = 0; i < max.length; i++) {
-            Column v = series.getValues().get(i);
+            Column v = series.getValues().getPage(i);
             // Height 1 normalises every total to 1, while height 2 uses the summed value of each
             // category.
             float m = chart.getHeight() == 1 ? 1

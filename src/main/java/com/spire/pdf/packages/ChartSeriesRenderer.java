@@ -159,13 +159,13 @@ public abstract class ChartSeriesRenderer
 				
 				/* Build upper series */
 				upperSeries = new ChartSeries();
-				upperSeries.getCategoryValues().setCache(new PageTreeNode(firstSeries.getCategoryValues().getCache().getFormatCode(), false));
-				upperSeries.getValues().setCache(new PageTreeNode(firstSeries.getValues().getCache().getFormatCode(), false));
+				upperSeries.getCategoryValues().setPageTreeOverride(new PageTreeNode(firstSeries.getCategoryValues().getPageTree().getFormatCode(), false));
+				upperSeries.getValues().setPageTreeOverride(new PageTreeNode(firstSeries.getValues().getPageTree().getFormatCode(), false));
 				
 				/* Build lower series */
 				lowerSeries = new ChartSeries();
-				lowerSeries.getCategoryValues().setCache(new PageTreeNode(firstSeries.getValues().getCache().getFormatCode(), false));
-				lowerSeries.getValues().setCache(new PageTreeNode(firstSeries.getValues().getCache().getFormatCode(), false));
+				lowerSeries.getCategoryValues().setPageTreeOverride(new PageTreeNode(firstSeries.getValues().getPageTree().getFormatCode(), false));
+				lowerSeries.getValues().setPageTreeOverride(new PageTreeNode(firstSeries.getValues().getPageTree().getFormatCode(), false));
 				
 				/* check each series if it's upper/lower at index i */
 				for (Iterator iterator = this.chart.getSeries().iterator(); iterator.hasNext();)
@@ -174,29 +174,29 @@ public abstract class ChartSeriesRenderer
 					
 					for (int i = 0; i < chart.getCategoryCount(); i++)
 					{
-						Column sp = rdSeries.getCategoryValues().getValueAt(i);
+						Column sp = rdSeries.getCategoryValues().getPage(i);
 						
 						if (sp != null)
 						{
-							upperSeries.getCategoryValues().getCache().put(sp);
-							lowerSeries.getCategoryValues().getCache().put(sp);
+							upperSeries.getCategoryValues().getPageTree().put(sp);
+							lowerSeries.getCategoryValues().getPageTree().put(sp);
 						}
 						
-						sp = rdSeries.getValues().getValueAt(i);
+						sp = rdSeries.getValues().getPage(i);
 						
 						if (sp != null)
 						{
-							Column usp = lowerSeries.getValues().getValueAt(i);
-							Column lsp = upperSeries.getValues().getValueAt(i);
+							Column usp = lowerSeries.getValues().getPage(i);
+							Column lsp = upperSeries.getValues().getPage(i);
 							
 							if (usp == null || usp.getValue() > sp.getValue())
 							{
-								lowerSeries.getValues().getCache().put(sp);
+								lowerSeries.getValues().getPageTree().put(sp);
 							}
 							
 							if (lsp == null || lsp.getValue() < sp.getValue())
 							{
-								upperSeries.getValues().getCache().put(sp);
+								upperSeries.getValues().getPageTree().put(sp);
 							}
 						}
 					}
@@ -217,7 +217,7 @@ public abstract class ChartSeriesRenderer
 				String[] labels = new String[series.getPointCount()];
 				
 				for (int i = 0; i < series.getPointCount(); i++)
-					labels[i] = series.getCategoryValues().getValueAt(i).getText();
+					labels[i] = series.getCategoryValues().getPage(i).getText();
 				
 				return labels;
 			}
@@ -240,9 +240,9 @@ public abstract class ChartSeriesRenderer
 				
 				for (int i = 0; i < chart.getCategoryCount(); i++)
 				{
-					Column xsp = getUpperSeries().getCategoryValues().getValueAt(i);
-					Column ysp = getUpperSeries().getValues().getValueAt(i);
-					Column lysp = getLowerSeries().getValues().getValueAt(i);
+					Column xsp = getUpperSeries().getCategoryValues().getPage(i);
+					Column ysp = getUpperSeries().getValues().getPage(i);
+					Column lysp = getLowerSeries().getValues().getPage(i);
 					
 					if (xsp == null || ysp == null || lysp == null)
 						continue;

@@ -1555,24 +1555,24 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         float red = colorRGB[0] > 1.0f? colorRGB[0] : colorRGB[0] * 255.0f;
         if(EncodingUtil.decode("").equals(type))
         {
-            if(getGraphicState().getStrokeColor() == Color.EMPTY)
+            if(getGraphicState().getStrokeColor() == ArgbColor.NONE)
             {
-                getGraphicState().setStrokeColor(Color.fromArgb(255 , (int)blue, (int)green,(int)red));
+                getGraphicState().setStrokeColor(ArgbColor.fromArgb(255 , (int)blue, (int)green,(int)red));
             }
             else
             {
-                getGraphicState().setStrokeColor(Color.fromArgb(255,(int)blue,(int)green,(int)red));
+                getGraphicState().setStrokeColor(ArgbColor.fromArgb(255,(int)blue,(int)green,(int)red));
             }
         }
         else
         {
-            if(getGraphicState().getFillColor() == Color.EMPTY)
+            if(getGraphicState().getFillColor() == ArgbColor.NONE)
             {
-                getGraphicState().setFillColor(Color.fromArgb(255,(int)blue,(int)green,(int)red));
+                getGraphicState().setFillColor(ArgbColor.fromArgb(255,(int)blue,(int)green,(int)red));
             }
             else
             {
-                getGraphicState().setFillColor(Color.fromArgb(getGraphicState().getFillColor().getAlphaValue()& 0xFF,(byte)(int) blue& 0xFF, (byte)(int)green& 0xFF, (byte)(int)red& 0xFF));
+                getGraphicState().setFillColor(ArgbColor.fromArgb(getGraphicState().getFillColor().getAlphaValue()& 0xFF,(byte)(int) blue& 0xFF, (byte)(int)green& 0xFF, (byte)(int)red& 0xFF));
             }
         }
     }
@@ -1598,10 +1598,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         leading = value;
     }
 
-    public Color getFillColor()
+    public ArgbColor getFillColor()
     {
         if(graphicsState.getStrokeColor().isTransparent())
-            graphicsState.setStrokeColor(Color.fromArgb(255,0,0,0));
+            graphicsState.setStrokeColor(ArgbColor.fromArgb(255,0,0,0));
         return graphicsState.getStrokeColor();
     }
 
@@ -1636,10 +1636,10 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         this.textRun.setOutlined(isRenderingEnabled);
         this.textRun.setUnderlined(dashFlag);
         this.textRun.setStrokeBrush(getFillColor());
-        if (getLineStyle() != Color.EMPTY)
+        if (getLineStyle() != ArgbColor.NONE)
             this.textRun.setFillBrush(getLineStyle());
         else
-            this.textRun.setFillBrush(Color.defaultColor());
+            this.textRun.setFillBrush(ArgbColor.getDefaultColor());
         this.textRun.setWordSpacing(getStrokeWidth());
 
         try {
@@ -1724,7 +1724,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
     }
 
     @Override
-    public void setLineStyle(Color value)
+    public void setLineStyle(ArgbColor value)
     {
         graphicsState.setFillColor(value);
     }
@@ -2289,7 +2289,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
                 } else if (typeObj != null && typeObj.intValue() == 1) {
                     if (paintTypeObj != null && paintTypeObj.intValue() == 2) {
                         if (tilingTypeObj != null && tilingTypeObj.intValue() == 1) {
-                            pattern = new SymbolPattern(5, getFillColor(), Color.ofArgb(0, 0, 0, 0));
+                            pattern = new SymbolPattern(5, getFillColor(), ArgbColor.of(0, 0, 0, 0));
                         }
                     } else {
                         brushObj.setSubtype("Form");
@@ -2322,7 +2322,7 @@ public class PageRenderer2 implements GraphicsSink, RenderContext, TextSettings,
         textRun = value;
     }
 
-    public void setColor(Color value) {
+    public void setColor(ArgbColor value) {
         graphicsState.setColor(value);
     }
 

@@ -104,16 +104,16 @@ public class TrendlineRenderer {
 	private FloatPoint[] computePoints(ObjectList originalPoints, Trendline trendline) {
 		FloatPoint[] points = new FloatPoint[originalPoints.size()];
 
-		boolean categoryAxis = trendline.getCurveData().get(0).isVisible();
+		boolean categoryAxis = trendline.getCurveData().getPage(0).isVisible();
 		for (int idx = 0; idx < points.length; ++idx) {
 			float x = originalPoints.get(idx).getX();
 			if (categoryAxis) {
 				int j = (int) x - 1;
 				float frac = x - (int) x;
-				x = trendline.getCurveData().get(j).getValue();
+				x = trendline.getCurveData().getPage(j).getValue();
 				if (frac > 0.0f) {
-					x += (trendline.getCurveData().get(j + 1).getValue()
-							- trendline.getCurveData().get(j).getValue()) * frac;
+					x += (trendline.getCurveData().getPage(j + 1).getValue()
+							- trendline.getCurveData().getPage(j).getValue()) * frac;
 				}
 			}
 
