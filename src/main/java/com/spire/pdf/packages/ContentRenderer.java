@@ -21,7 +21,7 @@ public class ContentRenderer extends ContentVisitor2 {
       return new FloatPoint(point.getX() / dpi.getX(), point.getY() / dpi.getY());
    }
 
-   private void saveGraphicsState(RenderNode node, boolean saveMatrix, boolean saveClip) {
+   private void saveGraphicsState(ContentNode node, boolean saveMatrix, boolean saveClip) {
       if (saveMatrix) {
          this.matrixStack.push(this.graphics.getCurrentMatrix().copy());
          LayoutPolicy transform = node.getTransform() == null ? new LayoutPolicy() : node.getTransform();
@@ -162,13 +162,13 @@ public class ContentRenderer extends ContentVisitor2 {
       }
    }
 
-   private void saveState(RenderNode node) {
+   private void saveState(ContentNode node) {
       boolean saveClip = NodeChecks.shouldSaveClip(node);
       boolean saveMatrix = NodeChecks.shouldSaveMatrix(node);
       this.saveGraphicsState(node, saveMatrix, saveClip);
    }
 
-   private void restoreState(RenderNode node) {
+   private void restoreState(ContentNode node) {
       boolean restoreClip = NodeChecks.shouldSaveClip(node);
       boolean restoreMatrix = NodeChecks.shouldSaveMatrix(node);
       this.restoreGraphicsState(restoreMatrix, restoreClip);

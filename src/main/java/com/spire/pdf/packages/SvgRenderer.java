@@ -2038,7 +2038,7 @@ public class SvgRenderer
     /// <param name="percentage">Percentage value (0-100).</param>
     /// <param name="vertical">True to use the height axis, false for width.</param>
     /// <returns>The absolute coordinate value.</returns>
-    private static float percentOfBounds(RectF bounds, float percentage, boolean vertical)
+    private static float percentOfBounds(FloatRect bounds, float percentage, boolean vertical)
     {
         float dim = vertical ? bounds.getHeight() : bounds.getWidth();
         return dim / 100.0f * percentage;
@@ -2055,7 +2055,7 @@ public class SvgRenderer
     /// <param name="node">SVG element carrying the transform attribute.</param>
     /// <param name="target">Path group or shape to receive the transform.</param>
     /// <param name="content">Size used when parsing the transform values.</param>
-    private void applyTransformNode(SvgNode node, RenderNode target, FloatSize content)
+    private void applyTransformNode(SvgNode node, ContentNode target, FloatSize content)
     {
         String transformStr = node.attributes.get(EncodedText.decode("")).toString();
         TransformMatrix matrix = MatrixConverter.toMatrix(parseTransform(transformStr, content));
@@ -2191,16 +2191,16 @@ public class SvgRenderer
     /// <param name="node">SVG element to measure.</param>
     /// <param name="size">Viewport size.</param>
     /// <returns>The element's bounding rectangle.</returns>
-    private RectF computeBounds(SvgNode node, FloatSize size)
+    private FloatRect computeBounds(SvgNode node, FloatSize size)
     {
-        RectF bounds = new RectF();
+        FloatRect bounds = new FloatRect();
         switch (attributeIndex.indexOf(node.tagName))
         {
             case 0:
             {
                 PathGroup pathGroup = new PathGroup();
                 pathGroup.addPath(buildTagShape(node, true, size));
-                RectF nodeBounds = getNodeBounds(pathGroup);
+                FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
@@ -2208,35 +2208,35 @@ public class SvgRenderer
             {
                 PathGroup pathGroup = new PathGroup();
                 pathGroup.addPath(buildFigureFromStyle(node, size));
-                RectF nodeBounds = getNodeBounds(pathGroup);
+                FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 2:
             {
                 PathGroup pathGroup = createAxisPath(node, size, false);
-                RectF nodeBounds = getNodeBounds(pathGroup);
+                FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 3:
             {
                 PathGroup pathGroup = createPathFromElement(node, size, true);
-                RectF nodeBounds = getNodeBounds(pathGroup);
+                FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 4:
             {
                 PathGroup pathGroup = createPathFromElement(node, size, true);
-                RectF nodeBounds = getNodeBounds(pathGroup);
+                FloatRect nodeBounds = getNodeBounds(pathGroup);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
             case 5:
             {
                 ShapePath shapePath = createFigure(node, size, true);
-                RectF nodeBounds = getNodeBounds(shapePath);
+                FloatRect nodeBounds = getNodeBounds(shapePath);
                 bounds.setSize(nodeBounds.getSize());
                 break;
             }
@@ -2643,7 +2643,7 @@ public class SvgRenderer
     /// <param name="rect">Area whose size gives the image size.</param>
     /// <param name="opacity">Opacity set on the resulting image.</param>
     /// <returns>The rasterised brush.</returns>
-    public static ImageResource renderBrushToImage(NativeBrush nativeBrush, RectF rect, float opacity)
+    public static ImageResource renderBrushToImage(NativeBrush nativeBrush, FloatRect rect, float opacity)
     {
         BitmapImage bitmap = new BitmapImage(
             (int) Math.ceil(rect.getWidth()),
@@ -2701,9 +2701,9 @@ public class SvgRenderer
     }
 
     /// <summary>Computes the bounds of a render node.</summary>
-    public static RectF getNodeBounds(RenderNode node)
+    public static FloatRect getNodeBounds(ContentNode node)
     {
-        return new BoundsCalculator().calculate(node);
+        return new BoundsCalculator().computeBounds(node);
     }
 
     /// <summary>
