@@ -11,11 +11,11 @@ public class DecoderFactory {
      *  @param byteOrder Byte order mark; 19789 (0x4D4D, "MM") selects the big-endian reader
      *  @return Reader for the data source
      */
-    public static BinaryStream create(final DataSource data, final int byteOrder) {
+    public static BinaryDataStream create(final SeekableStream data, final int byteOrder) {
         if(byteOrder == 19789) {
             return new ByteArrayCodec(data);
         }
-        return new BinaryStream(data);
+        return new BinaryDataStream(data);
     }
 
     /** Undoes an XOR with two alternating keys, walking from the last character. */

@@ -23,7 +23,7 @@ public class TiffReader implements TiffSource {
 		knownTags.sort();
 	}
 
-	private static void adjustOffsets(TiffImageDirectory ifd, DataReader reader, long ifdOffset, long dataOffset) {
+	private static void adjustOffsets(TiffImageDirectory ifd, BinaryDataStream reader, long ifdOffset, long dataOffset) {
 		TiffEntry[] fields = ifd.getEntries();
 		long numberOfEntries = VariantConverter.toUnsignedLong(fields.length, 9);
 		long[] stripByteCounts = ifd.getStripByteCounts();
@@ -99,9 +99,9 @@ public class TiffReader implements TiffSource {
 		}
 	}
 
-	public static DataReader readTiff(InputSource input)
+	public static BinaryDataStream readTiff(SeekableStream input)
 	{
-		DataReader reader = null;
+		BinaryDataStream reader = null;
 		byte[] data = new byte[4];
 		input.read(data, 0, data.length);
 		short byteOrder = (short) ByteConverter2.readUShort(data, 0);
@@ -130,7 +130,7 @@ public class TiffReader implements TiffSource {
 		return reader;
 	}
 
-	public static CompositeElement readDocument(InputSource input)
+	public static CompositeElement readDocument(SeekableStream input)
 	{
 		OffsetStream stream = new OffsetStream(input);
 		TiffSource reader = new TiffReader();
@@ -139,9 +139,9 @@ public class TiffReader implements TiffSource {
 		return (CompositeElement) c;
 	}
 
-	public static DataReader readTiffLenient(InputSource input, boolean checkLenient)
+	public static BinaryDataStream readTiffLenient(SeekableStream input, boolean checkLenient)
 	{
-		DataReader reader = null;
+		BinaryDataStream reader = null;
 		byte[] data = new byte[4];
 		input.read(data, 0, data.length);
 		short byteOrder = (short) ByteConverter2.readUShort(data, 0);
@@ -179,7 +179,7 @@ public class TiffReader implements TiffSource {
 		return reader;
 	}
 
-	public static TiffEntry[] collectExifEntries(TiffEntry[] source, DataReader reader)
+	public static TiffEntry[] collectExifEntries(TiffEntry[] source, BinaryDataStream reader)
 	{
 		List<TiffEntry> exifEntries = new List<TiffEntry>();
 
@@ -237,7 +237,7 @@ public class TiffReader implements TiffSource {
 		return null;
 	}
 
-	public static FontTableSet2 readIfd(DataReader arg)
+	public static FontTableSet2 readIfd(BinaryDataStream arg)
 	{
 		TiffEntry[] fields = null;
 		boolean hasThumbnail = false;
@@ -308,7 +308,7 @@ public class TiffReader implements TiffSource {
 		return null;
 	}
 
-	private PdfImageEncoder[] readIfds(DataReader data, CodecContext context)
+	private PdfImageEncoder[] readIfds(BinaryDataStream data, CodecContext context)
 	{
 		List<PdfImageEncoder> ifds = new List<PdfImageEncoder>();
 		byte[] exifData = null;
@@ -499,7 +499,7 @@ public class TiffReader implements TiffSource {
 	@Override
 	public ChildLink parse(OffsetStream stream, CodecContext info)
 	{
-		DataReader reader = readTiffLenient(stream.getStream(), true);
+		BinaryDataStream reader = readTiffLenient(stream.getStream(), true);
 		PdfImageEncoder[] result = readIfds(reader, info);
 		return new CompositeElement(result);
 	}
@@ -549,7 +549,7 @@ public class TiffReader implements TiffSource {
 		}
 	}
 
-	public static TiffEntry[] readEntries(DataReader arg)
+	public static TiffEntry[] readEntries(BinaryDataStream arg)
 	{
 		long entries = VariantConverter.toUnsignedLong(arg.readUShort(), 8);
 		long offset = arg.getPosition();
