@@ -1337,7 +1337,7 @@ public class GraphicsRenderer {
         }
     }
 
-    private FontResource getFontResource() {
+    public FontResource getFontResource() {
         return VariantConverter.castTo(this.getTag(), FontResource.class);
     }
 

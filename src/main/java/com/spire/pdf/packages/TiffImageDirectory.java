@@ -268,7 +268,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
         int[] bits = this.getBitsPerSample();
         if (bits != null) {
             for (int i = 0; i < bits.length; i++) {
-                total += TypeConverter.toInt(bits[i], 8);
+                total += VariantConverter.toInt(bits[i], 8);
             }
 
         }
@@ -285,11 +285,11 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     public long[] getSMaxSampleValueArray() {
-        return this.getLongArrayTagOr(340, 0L, TypeConverter.toInt(this.getSamplesPerPixel(), 8));
+        return this.getLongArrayTagOr(340, 0L, VariantConverter.toInt(this.getSamplesPerPixel(), 8));
     }
 
     public void setSMaxSampleValue(long[] value) {
-        this.validateCount(ArrayUtil.wrap(value), TypeConverter.toInt(this.getSamplesPerPixel(), 8), ResourceStrings.decodeMessage(""));
+        this.validateCount(ArrayUtil.wrap(value), VariantConverter.toInt(this.getSamplesPerPixel(), 8), ResourceStrings.decodeMessage(""));
         this.putNumericTag(340, value, true);
     }
 
@@ -362,11 +362,11 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     public long[] getSMinSampleValue() {
-        return this.getLongArrayTagOr(341, 4294967295L, TypeConverter.toInt(this.getSamplesPerPixel(), 8));
+        return this.getLongArrayTagOr(341, 4294967295L, VariantConverter.toInt(this.getSamplesPerPixel(), 8));
     }
 
     public void setSMinSampleValue(long[] value) {
-        this.validateCount(ArrayUtil.wrap(value), TypeConverter.toInt(this.getSamplesPerPixel(), 8), ResourceStrings.decodeMessage(""));
+        this.validateCount(ArrayUtil.wrap(value), VariantConverter.toInt(this.getSamplesPerPixel(), 8), ResourceStrings.decodeMessage(""));
         this.putNumericTag(341, value, true);
     }
 
@@ -378,7 +378,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             result = new int[(bitsPerSample = this.getBitsPerSample()).length];
 
             for (int i = 0; i < bitsPerSample.length; i++) {
-                result[i] = VariantConverter.toUnsignedShortAsInt(TypeConverter.toInt(MathExtensions.pow(2.0, TypeConverter.toDouble(bitsPerSample[i], 8)), 14) - 1, 9);
+                result[i] = VariantConverter.toUnsignedShortAsInt(VariantConverter.toInt(MathExtensions.pow(2.0, VariantConverter.toDouble(bitsPerSample[i], 8)), 14) - 1, 9);
             }
 
         }
@@ -421,7 +421,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
     }
 
     public void setSampleFormat(int[] value) {
-        this.validateCount(ArrayUtil.wrap(value), TypeConverter.toInt(this.getSamplesPerPixel(), 8), ResourceStrings.decodeMessage(""));
+        this.validateCount(ArrayUtil.wrap(value), VariantConverter.toInt(this.getSamplesPerPixel(), 8), ResourceStrings.decodeMessage(""));
         int[] result = new int[value.length];
 
         for (int i = 0; i < value.length; i++) {
@@ -444,7 +444,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
             result = new int[sampleFormat.length];
 
             for (int i = 0; i < sampleFormat.length; i++) {
-                result[i] = TypeConverter.toInt(sampleFormat[i], 8);
+                result[i] = VariantConverter.toInt(sampleFormat[i], 8);
             }
         }
 
@@ -608,7 +608,7 @@ public class TiffImageDirectory extends ImageDirectoryBase {
                     throw new TiffValidationException(ResourceStrings.decodeMessage(""));
                 }
 
-                int mapSize = TypeConverter.toInt(3.0 * MathExtensions.pow(2.0, TypeConverter.toDouble(bitsPerSample[0], 8)), 14);
+                int mapSize = VariantConverter.toInt(3.0 * MathExtensions.pow(2.0, VariantConverter.toDouble(bitsPerSample[0], 8)), 14);
 
                 if (colorMap.length != mapSize) {
                     if (returnOnFailure) {
@@ -725,9 +725,9 @@ public class TiffImageDirectory extends ImageDirectoryBase {
                 int[] colorArray = new int[colorCount];
 
                 for (int i = 0; i < colorArray.length; i++) {
-                    colorArray[i] = ColorHelper.fromRgb(TypeConverter.toInt(components[i], 8),
-                            TypeConverter.toInt(components[i + colorCount], 8),
-                            TypeConverter.toInt(components[i + colorCount * 2], 8));
+                    colorArray[i] = ColorHelper.fromRgb(VariantConverter.toInt(components[i], 8),
+                            VariantConverter.toInt(components[i + colorCount], 8),
+                            VariantConverter.toInt(components[i + colorCount * 2], 8));
                 }
 
                 palette = new IntColors(colorArray, this.alphaEnabled);
