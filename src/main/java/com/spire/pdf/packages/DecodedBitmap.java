@@ -17,6 +17,14 @@ public class DecodedBitmap {
         this.image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
     }
 
+    public int getWidth() {
+        return image.getWidth();
+    }
+
+    public int getHeight() {
+        return image.getHeight();
+    }
+
     public void setPixel(int x, int y, ArgbColor color) {
         image.setRGB(x, y, color.toArgb());
     }

@@ -644,11 +644,11 @@ public class JsonUtils {
 		cursor_position[0] = 0;
 	}
 
-	public static AbstractImage applyImageMask(BitmapImage input, ArgbCanvas mask, byte[] matte) throws com.spire.ms.System.Exception {
+	public static AbstractImage applyImageMask(BitmapImage input, DecodedBitmap mask, byte[] matte) throws com.spire.ms.System.Exception {
 		Rect rect = new Rect(0, 0, input.getWidth(), input.getHeight());
 		int w = input.getWidth(), h = input.getHeight();
 		FlagValue data = input.lockRegion(rect, 1, 2498570);
-		ArgbCanvas bitmap = new ArgbCanvas(w, h);
+		DecodedBitmap bitmap = new DecodedBitmap(w, h);
 		int d = ~((int)((0xFFL << 24) & 0x00000000FFFFFFFFL));
 		int addp = (w * 4);
 		int skipp = data.getStride() - addp;
@@ -667,7 +667,7 @@ public class JsonUtils {
 				if (y < mask.getWidth() && x < mask.getHeight())
 				{
 					
-					var mc = mask.getPixelValue(x, y).toArgb();
+					var mc = mask.getPixel(x, y).toArgb();
 					var bc = ArgbColor.fromGray(c & d | mc & ~d);
 		
 					var bcmatte = applyMatte(bc, matte);
@@ -690,7 +690,7 @@ public class JsonUtils {
         
 		try
 		{
-			var bi = StreamBase.asInputStream(bitmap.getStream());
+			var bi = StreamBase.asInputStream(bitmap.toStream());
 			return RasterBitmap.wrap(ImageIO.read(bi));
 		}
 		catch (Exception x)
@@ -1569,7 +1569,7 @@ public class JsonUtils {
 		var rect = new Rect(0, 0, image.getWidth(), image.getHeight());
 		int w = image.getWidth(), h = image.getHeight();
 		var data3 = image.lockRegion(rect, 1, 2498570);
-		ArgbCanvas bitmap1 = new ArgbCanvas(w, h);
+		DecodedBitmap bitmap1 = new DecodedBitmap(w, h);
 		int addp = (w * 4);
 		int skipp = data3.getStride() - addp;
 		var ba = new byte[h * data3.getStride()];
@@ -1597,7 +1597,7 @@ public class JsonUtils {
 
         try
         { 
-          var encoderStream = bitmap1.getStream();
+          var encoderStream = bitmap1.toStream();
           var b2 = encoderStream.getInputStream();
           return BitmapImage.wrap(ImageIO.read(b2));
         }

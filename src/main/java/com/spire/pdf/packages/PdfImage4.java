@@ -918,7 +918,7 @@ public class PdfImage4 {
                     && getDecodeParms() instanceof PdfStream) {
                 PdfImage4 imageStencilMask = new PdfImage4(renderer,
                         getDecodeParms());
-                byte[] arrMatte = ImageUtils.toByteArray(VariantConverter.castTo(
+                byte[] arrMatte = JsonUtils.toByteArray(VariantConverter.castTo(
                         getDecodeParms(), PdfStream.class).get("Matte"));
                 String[] filter = imageStencilMask.getFilters();
 
@@ -926,12 +926,12 @@ public class PdfImage4 {
                     if (masterImage.getImageWidth() == imageStencilMask.getWidth()
                             && masterImage.getImageHeight() == imageStencilMask
                                     .getHeight())
-                        return ImageUtils.applyImageMask(
+                        return JsonUtils.applyImageMask(
                                 (BitmapImage) VariantConverter.castTo(masterImage, AbstractImage.class),
                                 imageStencilMask.decodeLuminanceMask(
                                         imageStencilMask.getDecodedStream(), true),
                                 arrMatte);
-                    return ImageUtils.applyImageMask(
+                    return JsonUtils.applyImageMask(
                             (BitmapImage) VariantConverter.castTo(masterImage, AbstractImage.class),
                             imageStencilMask.decodeWithColorSpace(
                                     lookupColorSpace(getColorSpaceName()),
@@ -940,7 +940,7 @@ public class PdfImage4 {
                                     masterImage.getImageHeight(), true),
                             arrMatte);
                 }
-                return ImageUtils.applyImageMask(
+                return JsonUtils.applyImageMask(
                         (BitmapImage) VariantConverter.castTo(masterImage, AbstractImage.class),
                         imageStencilMask.decodeBitmapData(
                                 imageStencilMask.getDecodedStream(), true),
@@ -1582,7 +1582,7 @@ public class PdfImage4 {
         if (getDecodeParms() != null
                 && getDecodeParms() instanceof PdfStream) {
             PdfImage4 img = new PdfImage4(renderer, getDecodeParms());
-            matte = ImageUtils.toByteArray(VariantConverter.castTo(getDecodeParms(),
+            matte = JsonUtils.toByteArray(VariantConverter.castTo(getDecodeParms(),
                     PdfStream.class).get("Matte"));
 
             String[] filter = img.getFilters();
@@ -1672,7 +1672,7 @@ public class PdfImage4 {
                     }
                 }
 
-                ArgbColor pixel = ImageUtils.applyMatte(color, matte);
+                ArgbColor pixel = JsonUtils.applyMatte(color, matte);
                 rowBytes[offset] = pixel.getRed();
                 rowBytes[offset + 1] = pixel.getGreen();
                 rowBytes[offset + 2] = pixel.getBlue();
@@ -1748,16 +1748,16 @@ public class PdfImage4 {
                 image = AbstractImage.readImage(imgStream, true);
                 if (getDecodeParms() != null && getDecodeParms() instanceof PdfStream) {
                     PdfImage4 softMask = new PdfImage4(renderer, getDecodeParms());
-                    byte[] matte = ImageUtils.toByteArray(VariantConverter.castTo(
+                    byte[] matte = JsonUtils.toByteArray(VariantConverter.castTo(
                             getDecodeParms(), PdfStream.class).get("Matte"));
                     String[] filter;
                     if ((filter = softMask.getFilters()).length == 1
                             && filter[0].contains(""))
-                        return ImageUtils.applyImageMask(
+                        return JsonUtils.applyImageMask(
                                 (BitmapImage) VariantConverter.castTo(image, AbstractImage.class),
                                 softMask.decodeLuminanceMask(softMask.getDecodedStream(), true),
                                 matte);
-                    return ImageUtils.applyImageMask(
+                    return JsonUtils.applyImageMask(
                             (BitmapImage) VariantConverter.castTo(image, AbstractImage.class),
                             softMask.decodeBitmapData(softMask.getDecodedStream(), true),
                             matte);
@@ -1781,16 +1781,16 @@ public class PdfImage4 {
             image = AbstractImage.fromStream(output);
             if (getDecodeParms() != null && getDecodeParms() instanceof PdfStream) {
                 PdfImage4 softMask = new PdfImage4(renderer, getDecodeParms());
-                byte[] matte = ImageUtils.toByteArray(VariantConverter.castTo(
+                byte[] matte = JsonUtils.toByteArray(VariantConverter.castTo(
                         getDecodeParms(), PdfStream.class).get("Matte"));
                 String[] filter;
                 if ((filter = softMask.getFilters()).length == 1
                         && filter[0].contains(""))
-                    return ImageUtils.applyImageMask(
+                    return JsonUtils.applyImageMask(
                             (BitmapImage) VariantConverter.castTo(image, AbstractImage.class),
                             softMask.decodeLuminanceMask(softMask.getDecodedStream(), true),
                             matte);
-                return ImageUtils.applyImageMask(
+                return JsonUtils.applyImageMask(
                         (BitmapImage) VariantConverter.castTo(image, AbstractImage.class),
                         softMask.decodeBitmapData(softMask.getDecodedStream(), true),
                         matte);
@@ -2277,7 +2277,7 @@ public class PdfImage4 {
                         stream = VariantConverter.castTo(VariantConverter.castTo(pdfArray.get(1),
                                 PdfReference2.class).getObject(), PdfStream.class);
                     int n = VariantConverter.castTo(
-                            ImageUtils.lookupEntry(stream, ""),
+                            JsonUtils.lookupEntry(stream, ""),
                             PdfNumber.class).intValue();
 
                     if (n == 1) {
