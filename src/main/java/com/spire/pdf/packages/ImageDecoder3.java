@@ -160,7 +160,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                             }
                         }
 
-                        int fillValue = this.context.getFillValue();
+                        int fillValue = this.context.getFillColor();
                         int fillCount = IntMath.min((this.header.getRowEnd(row) - bounds.getY()) * bounds.getWidth() - i, max - i);
                         int filled = 0;
                         while(filled < fillCount) {
@@ -200,7 +200,7 @@ public abstract class ImageDecoder3 extends BaseImageCodec {
                         this.session.decodeInto(chunk, length, buffer, index);
                         i = index[0];
                         if(!bl.success) {
-                            if(this.context == null || this.context.getErrorLimit() == 0) {
+                            if(this.context == null || this.context.getMode() == 0) {
                                 throw new DecodeFailureException(StringHelper.concatAll(LayoutMetrics.decryptText(""), ValueFormatter.format(this.header.getCapacity()), Encoders.encodeText(""), bl.message));
                             }
                             this.errorRow = this.header.getRowEnd(row);

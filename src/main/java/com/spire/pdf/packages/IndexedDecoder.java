@@ -39,7 +39,7 @@ public class IndexedDecoder extends ByteConverter
 		int LARGE = 0xFF;
 		int defaultRGB = 0;
 		int[] dst = new int[index.length];
-		defaultRGB = ctx.getDefaultValue()!=0 ? ctx.getDefaultValue()
+		defaultRGB = ctx.getFillColor()!=0 ? ctx.getFillColor()
 			 : table.getColor(0);
 		
 		int len = this.table.getSize();

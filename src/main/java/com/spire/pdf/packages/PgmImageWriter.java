@@ -15,7 +15,7 @@ public class PgmImageWriter extends TileProcessor {
       this.output.writeByte((byte)53);
       this.output.writeByte((byte)10);
       this.bytesWritten = 3;
-      String text = Base64Encoder3.integerToString(this.offsetX);
+      String text = Base64Codec.integerToString(this.offsetX);
       byte[] bytes = UsAsciiEncoding.getInstance().encode(text);
 
       for(int i = 0; i < bytes.length; ++i) {
@@ -25,7 +25,7 @@ public class PgmImageWriter extends TileProcessor {
 
       this.output.writeByte((byte)32);
       ++this.bytesWritten;
-      text = Base64Encoder3.integerToString(this.offsetY);
+      text = Base64Codec.integerToString(this.offsetY);
       bytes = UsAsciiEncoding.getInstance().encode(text);
 
       for(int i = 0; i < bytes.length; ++i) {

@@ -56,7 +56,7 @@ public class PixelFilter extends BaseImageCodec
                 palette = getPalette(PixelFilter.this);
                 lastByte = (bitsPerPixel * getWidth() - 1) / 8;
                 
-                if (palette != null && palette.size() != 0)
+                if (palette != null && palette.getMode() != 0)
                 {
                     fillColor = palette.getFillColor();
                 }
@@ -166,7 +166,7 @@ public class PixelFilter extends BaseImageCodec
                             // 输入流已经耗尽了，而且还没有达到输入流的最后一行。
                             if (readResult.status != 0)
                             {
-                                if (palette == null || palette.size() == 0)
+                                if (palette == null || palette.getMode() == 0)
                                 {
                                     throw new DecodeFailureException(StringHelper.concatAll(Messages.getMessage(""), IntegerHelper.toString(stripIndex), ErrorText1.decode(""), readResult.message));
                                 }

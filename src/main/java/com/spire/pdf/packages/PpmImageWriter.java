@@ -139,12 +139,12 @@ public class PpmImageWriter extends TileProcessor
         output.writeByte((byte)'6');
         output.writeByte((byte)'\n');
         bytesWritten = 3;
-        String s = Base64Encoder3.integerToString(offsetX);
+        String s = Base64Codec.integerToString(offsetX);
         byte[] buf = UsAsciiEncoding.getInstance().encode(s);
         for (int i=0 ; i<buf.length ; output.writeByte(buf[i++]), bytesWritten++) {}
         output.writeByte((byte)' ');
         bytesWritten++;
-        s = Base64Encoder3.integerToString(offsetY);
+        s = Base64Codec.integerToString(offsetY);
         buf = UsAsciiEncoding.getInstance().encode(s);
         for (int i=0 ; i<buf.length ; output.writeByte(buf[i++]), bytesWritten++) {}
         output.writeByte((byte)'\n');
