@@ -215,12 +215,12 @@ public class SvgWriter
 						{
 							Image2 image = VariantConverter.castTo(canvas.getChild(0),
 									Image2.class);
-							canvas.getTransform().setAt(
-									new TransformMatrix(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F,
+							canvas.getTransform().concatenateWithOrder(
+									new LayoutPolicy(1.0F / image.getImageSize().getWidth(), 0.0F, 0.0F,
 											-1.0F / image.getImageSize().getHeight(), 0.0F, 1.0F),
 									0);
-							canvas.getTransform().setAt(
-									new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+							canvas.getTransform().concatenateWithOrder(
+									new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
 						}
 					}
 
@@ -228,9 +228,9 @@ public class SvgWriter
 					public void visitPath(BorderLine path)
 					{
 						if (path.getTransform() == null)
-							path.setTransform(new TransformMatrix(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
-						path.getTransform().setAt(
-								new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+							path.setTransform(new LayoutPolicy(1.0F, 0.0F, 0.0F, 1.0F, 0.0F, 0.0F));
+						path.getTransform().concatenateWithOrder(
+								new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
 					}
 
 					@Override
@@ -249,9 +249,9 @@ public class SvgWriter
 							if (owner != null)
 							{
 								if (owner.getTransform() == null)
-									owner.setTransform(new TransformMatrix());
+									owner.setTransform(new LayoutPolicy());
 								owner.getTransform()
-										.multiplyBy(new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
+										.concatenate(new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F));
 							}
 						}
 					}
@@ -266,10 +266,10 @@ public class SvgWriter
 									- glyphs.getOrigin().getY()));
 							return;
 						}
-						glyphs.getTransform().setAt(
-								new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
-						glyphs.getTransform().setAt(
-								new TransformMatrix(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
+						glyphs.getTransform().concatenateWithOrder(
+								new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, 0.0F), 0);
+						glyphs.getTransform().concatenateWithOrder(
+								new LayoutPolicy(1.0F, 0.0F, 0.0F, -1.0F, 0.0F, pageHeight), 1);
 					}
 				};
 				apsPage[0].accept(visitor);
@@ -309,7 +309,7 @@ public class SvgWriter
 				{
 					LayoutNode canvas = (LayoutNode) apsPage[0].getChild(i);
 					if (canvas.getTransform() == null && i == 0)
-						canvas.setTransform(new TransformMatrix(1.3333334F, 0.0F, 0.0F, 1.3333334F, 0.0F, 0.0F));
+						canvas.setTransform(new LayoutPolicy(1.3333334F, 0.0F, 0.0F, 1.3333334F, 0.0F, 0.0F));
 					if (targetWidth != -1.0F)
 						canvas.getTransform().scale(targetWidth / width, 1.0F);
 					if (targetHeight != -1.0F)
@@ -627,19 +627,19 @@ public class SvgWriter
 			float fillOpacity = 1.0F;
 			if (path.getPen() != null && path.getPen().getBrush() != null)
 			{
-				if (path.getPen().getBrush() instanceof Brush4
-						&& ((Brush4) path.getPen().getBrush()).getColor() != null)
+				if (path.getPen().getBrush() instanceof Brush2
+						&& ((Brush2) path.getPen().getBrush()).getPayload() != null)
 				{
-					Brush4 brush = (Brush4) path.getPen().getBrush();
+					Brush2 brush = (Brush2) path.getPen().getBrush();
 					out.append(TextDecoder.decode("")
-									+ NumberFormatter.toHex(brush.getColor().getRed())
-									+ NumberFormatter.toHex(brush.getColor().getGreen())
-									+ NumberFormatter.toHex(brush.getColor().getBlue()) + "");
+									+ NumberFormatter.toHex(brush.getPayload().getRed())
+									+ NumberFormatter.toHex(brush.getPayload().getGreen())
+									+ NumberFormatter.toHex(brush.getPayload().getBlue()) + "");
 					out.append(StringHelper.formatObjects(StringDecoder.decode(""),
 							path.getPen().getWidth()));
-					if (brush.getColor().getAlpha() != 1)
+					if (brush.getPayload().getAlpha() != 1)
 					{
-						strokeOpacity = brush.getColor().getAlpha() / 255.0F;
+						strokeOpacity = brush.getPayload().getAlpha() / 255.0F;
 					}
 					switch (path.getPen().getCap())
 					{
@@ -771,17 +771,17 @@ public class SvgWriter
 			if (path.getShading() != null)
 			{
 				// solid fill
-				if (path.getShading() instanceof Brush4)
+				if (path.getShading() instanceof Brush2)
 				{
 					out.append(StringHelper.formatObjects(TextDecoder.decode(""),
-							NumberFormatter.toHex(((Brush4) path.getShading()).getColor()
+							NumberFormatter.toHex(((Brush2) path.getShading()).getPayload()
 									.getRed()),
-							NumberFormatter.toHex(((Brush4) path.getShading()).getColor()
+							NumberFormatter.toHex(((Brush2) path.getShading()).getPayload()
 									.getGreen()),
-							NumberFormatter.toHex(((Brush4) path.getShading()).getColor()
+							NumberFormatter.toHex(((Brush2) path.getShading()).getPayload()
 									.getBlue())));
-					if (((Brush4) path.getShading()).getColor().getAlpha() != 1)
-						fillOpacity = ((Brush4) path.getShading()).getColor().getAlpha() / 255.0F;
+					if (((Brush2) path.getShading()).getPayload().getAlpha() != 1)
+						fillOpacity = ((Brush2) path.getShading()).getPayload().getAlpha() / 255.0F;
 					switch (path.getFillMode())
 					{
 					case 0:
