@@ -141,7 +141,7 @@ public class CryptoContext
     {
         if (VariantConverter.isInstanceOf(crypto, KeyParameters.class))
         {
-            if (!((KeyParameters)crypto).isValid()) {
+            if (!((KeyParameters)crypto).isPrivate()) {
                 throw new ArgumentException2(KeywordUtil.decodeText(""));
             }
             return keyAlgorithmName;

@@ -10,7 +10,7 @@ public class CryptoFactory
     {
         if (key instanceof KeyParameters)
         {
-            KeyView rsaKey = (KeyView) key;
+            RsaPrivateParams rsaKey = (RsaPrivateParams) key;
             return new Payload(new AlgorithmId2(AlgorithmIds.RSA_ENCRYPTION, NullObject.INSTANCE),
                                           new KeyParamSet(rsaKey.getModulus(), rsaKey.getPublicExponent(), rsaKey.getPrivateExponent(),
                                                         rsaKey.getP(), rsaKey.getQ(), rsaKey.getDP(), rsaKey.getDQ(), rsaKey.getQInv()));

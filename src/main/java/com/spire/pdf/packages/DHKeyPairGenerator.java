@@ -83,7 +83,7 @@ public class DHKeyPairGenerator extends KeyPairGenerator
 			this.initialized = true;
 		}
 		GroupKeyPair pair;
-		PublicKeyParams publicKey = (PublicKeyParams) (pair = this.engine.build())
+		BigNumberKey publicKey = (BigNumberKey) (pair = this.engine.build())
 				.getPublicKey();
 		PrivateKeyParams privateKey = (PrivateKeyParams) pair.getPrivateKey();
 		return new KeyPair(new DhPublicKey(publicKey),

@@ -54,7 +54,7 @@ public class ECPrivateKeyImpl
     {
     }
 
-    private BitStringValue decodeKeyParams(KeyParameters keyParams)
+    private BitStringValue decodeKeyParams(KeyParameters4 keyParams)
     {
         DocumentType  nullAsn1;
         try
@@ -72,7 +72,7 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String     algorithm,
         PublicKey2   key,
-        KeyParameters   params,
+        KeyParameters4   params,
         ElementContext spec,
         KeyConfig  configuration)
     {
@@ -184,7 +184,7 @@ public class ECPrivateKeyImpl
     public ECPrivateKeyImpl(
         String     algorithm,
         PublicKey2   key,
-        KeyParameters   params,
+        KeyParameters4   params,
         ECParameterSpec spec,
         KeyConfig  configuration)
     {

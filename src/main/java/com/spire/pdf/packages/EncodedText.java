@@ -39,7 +39,7 @@ public abstract class EncodedText implements KeyMaterial {
       if (!algorithm.getAlgorithm().equals(AlgorithmId.EXPECTED_NAME)) {
          throw new ArgumentException2(MessageResources.getMessage("") + algorithm.getAlgorithm());
       } else {
-         KeyParameters parameters = KeyParameters.lookup(algorithm.getId().getName());
+         KeyParameters3 parameters = KeyParameters3.lookup(algorithm.getId().getName());
          this.chars = (char[])chars.clone();
          this.bytes = parameters.getBytes();
          this.length = parameters.getCount().intValue();

@@ -15,7 +15,7 @@ public class OaepCipher
   private static final String EMPTY_TEXT = "";
   public static final byte[] EMPTY_LABEL_BYTES = CipherMessages.decodeString("").getBytes();
 
-  public void initFromKey(RsaPrivateParams keyParam)
+  public void initFromKey(RsaPrivateParams2 keyParam)
   {
     this.digest = keyParam.getDigestInfo().getDigest();
     this.keySizeBits = keyParam.getKeySizeBits();
@@ -45,8 +45,8 @@ public class OaepCipher
     }
     else
     {
-      this.key = ((RsaPrivateParams)params);
-      initFromKey((RsaPrivateParams)this.key);
+      this.key = ((RsaPrivateParams2)params);
+      initFromKey((RsaPrivateParams2)this.key);
     }
   }
 
@@ -62,8 +62,8 @@ public class OaepCipher
     if ((key instanceof RsaPublicParams)) {
       return ((RsaPublicParams)key).getKeySizeBits();
     }
-    if ((key instanceof RsaPrivateParams)) {
-      return ((RsaPrivateParams)key).getKeySizeBits();
+    if ((key instanceof RsaPrivateParams2)) {
+      return ((RsaPrivateParams2)key).getKeySizeBits();
     }
     throw new IllegalArgumentException(VerticalRange.unscrambleLabel(""));
   }
@@ -176,7 +176,7 @@ public class OaepCipher
 
     IntSet c = IntSet.fromBytes(this.keySizeBits, inputBlock);
 
-    IntSet[] xyPair = PairCalculator.deriveRoundValues((RsaPrivateParams)this.key, c);
+    IntSet[] xyPair = PairCalculator.deriveRoundValues((RsaPrivateParams2)this.key, c);
 
     byte[] xBytes = xyPair[0].getBytes();
 

@@ -6,7 +6,7 @@ import java.security.SecureRandom;
 public class PublicKeyCoreEngine
 {
 
-    private KeyParameters      key;
+    private KeyParameters2      key;
     private boolean             forEncryption;
     private String    label = null;
     private static final BigInteger ONE = BigInteger.valueOf(1);
@@ -167,12 +167,12 @@ public class PublicKeyCoreEngine
         if(param instanceof SecureRandomParams)
         {
         	SecureRandomParams k = (SecureRandomParams)param;
-        	this.key = (KeyParameters)k.getCipherParameters();
+        	this.key = (KeyParameters2)k.getCipherParameters();
         	srng = k.getRandom();
         }
         else
         {
-        	this.key = (KeyParameters)param;
+        	this.key = (KeyParameters2)param;
 
         }
         this.random = initRandom(forEncryption, srng);

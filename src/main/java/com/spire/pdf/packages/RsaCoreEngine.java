@@ -41,10 +41,10 @@ public class RsaCoreEngine implements AsymmetricBlockCipher{
         }
         this.forEncryption = forEncryption;
 
-        BigInteger n = key.getParameters().getModulus();  
+        BigInteger n = key.getParameters().getFirst();  
         this.bitLength = n.bitLength();
         if (forEncryption) {
-            if (key instanceof PublicKeyParams == false) {
+            if (key instanceof BigNumberKey == false) {
                 throw new IllegalArgumentException(TextUtils.unscramble(""));
             }
         } else {
@@ -65,7 +65,7 @@ public class RsaCoreEngine implements AsymmetricBlockCipher{
             throw new DataLengthException(PlcfCursor.decodeString(""));
         }
 
-        BigInteger n = key.getParameters().getModulus();
+        BigInteger n = key.getParameters().getFirst();
         if (key instanceof PrivateKeyParams) {
             // decrypting with the private key
             byte[] rValue = new byte[length / 2];
@@ -101,7 +101,7 @@ public class RsaCoreEngine implements AsymmetricBlockCipher{
                 throw new DataLengthException( TextUtils.unscramble(""));
             }
             
-            PublicKeyParams pub = (PublicKeyParams)key;
+            BigNumberKey pub = (BigNumberKey)key;
             int nLength = n.bitLength();
             BigInteger r = new BigInteger( nLength, random); 
             BigInteger tmp = r;
@@ -110,7 +110,7 @@ public class RsaCoreEngine implements AsymmetricBlockCipher{
                 r = new BigInteger( nLength, random);
                 tmp = r;
             }
-            BigInteger term1 = key.getParameters().getPublicExponent().modPow( r, n );
+            BigInteger term1 = key.getParameters().getSecond().modPow( r, n );
             BigInteger term2 = i.multiply( pub.getValue().modPow( r, n ));
             term2 = term2.mod(n);
             

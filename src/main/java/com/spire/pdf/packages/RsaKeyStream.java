@@ -106,7 +106,7 @@ public class RsaKeyStream extends BaseKeyStream {
 	}
 
 	public KeyParameters requirePrime(KeyParameters p) throws IOException {
-		if (!p.getPrime().isProbablePrime(2)) {
+		if (!p.getExponent().isProbablePrime(2)) {
 			throw new ProtocolAlertException((short) 47);
 		}
 		return p;

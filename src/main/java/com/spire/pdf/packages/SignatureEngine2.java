@@ -13,7 +13,7 @@ public class SignatureEngine2 implements BlockCipher2
 
     public CipherParameters3 keyParams;
 
-    public void initPrivate(PrivateKeyParams privateKey) {
+    public void initPrivate(PrivateKeyParams2 privateKey) {
         this.digest = privateKey.getDigestParams().getDigest();
 
         this.keyBits = privateKey.getBitLength();
@@ -42,7 +42,7 @@ public class SignatureEngine2 implements BlockCipher2
 
         // Get k and r parts from the integer
         IntSet kr = IntSet.fromBytes(keyBits, proof);
-        IntSet[] parts = PairCalculator.deriveRoundValues((PrivateKeyParams) keyParams, kr);
+        IntSet[] parts = PairCalculator.deriveRoundValues((PrivateKeyParams2) keyParams, kr);
         byte[] r = parts[0].toBytes();
         IntSet k = parts[1];
 
@@ -84,8 +84,8 @@ public class SignatureEngine2 implements BlockCipher2
                 this.initWithRandom((PublicKeyParams)this.keyParams);
             }
         } else {
-            this.keyParams = (PrivateKeyParams)params;
-            this.initPrivate((PrivateKeyParams)this.keyParams);
+            this.keyParams = (PrivateKeyParams2)params;
+            this.initPrivate((PrivateKeyParams2)this.keyParams);
         }
 
     }
@@ -144,8 +144,8 @@ public class SignatureEngine2 implements BlockCipher2
     public int getKeyBitLength(CipherParameters3 params) throws IllegalArgumentException {
         if (params instanceof PublicKeyParams) {
             return ((PublicKeyParams)params).getBitLength();
-        } else if (params instanceof PrivateKeyParams) {
-            return ((PrivateKeyParams)params).getBitLength();
+        } else if (params instanceof PrivateKeyParams2) {
+            return ((PrivateKeyParams2)params).getBitLength();
         } else {
             throw new IllegalArgumentException(ErrorMessages35.unscramble(""));
         }
