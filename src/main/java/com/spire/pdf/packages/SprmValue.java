@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class SprmValue implements ValueType {
+public class SprmValue implements ValueType, CipherParameters {
     private KeyParameter owner;
     private byte[] extra;
     private int offset;
