@@ -55,7 +55,7 @@ public class ChainedCipher implements Cipher2 {
 	 */
 
 	@Override
-	public void init(boolean encrypt, CipherInitParams params) {
+	public void init(boolean encrypt, CipherParameters params) {
 		if (encrypt) {
 			if (params instanceof ParametersWithRandom) {
 				ParametersWithRandom rp = (ParametersWithRandom) params;
@@ -76,7 +76,7 @@ public class ChainedCipher implements Cipher2 {
 
 	/**
 	 * Internally called to set up cipher operations
-	 * <p>This method must be called after construction when {@link #init(boolean, CipherInitParams)}
+	 * <p>This method must be called after construction when {@link #init(boolean, CipherParameters)}
 	 * is called for decoding.</p>
 	 *
 	 */
@@ -91,7 +91,7 @@ public class ChainedCipher implements Cipher2 {
 
 	/**
 	 * Internally called to set up cipher operations
-	 * <p>This method must be called after construction when {@link #init(boolean, CipherInitParams)}
+	 * <p>This method must be called after construction when {@link #init(boolean, CipherParameters)}
 	 * is called for encoding.</p>
 	 *
 	 */
