@@ -24,7 +24,7 @@ public abstract class AsnPrimitive
 	public static AsnPrimitive fromBytes(byte[] enc)
 		throws IOException
 	{
-		ByteSource input = new ByteSource(enc);
+		ContentStream input = new ContentStream(enc);
 		try
 		{
 			return input.readObject();

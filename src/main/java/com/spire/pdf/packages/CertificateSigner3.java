@@ -36,7 +36,7 @@ public class CertificateSigner3
         try
         {
             certStore.setPublicKeyInfo(
-                new DerSequencePair((PdfArray7)(new ByteSource(new ByteArrayInputStream(publicKey.getEncoded()))
+                new DerSequencePair((PdfArray7)(new ContentStream(new ByteArrayInputStream(publicKey.getEncoded()))
                     .readObject()))
             );
         }

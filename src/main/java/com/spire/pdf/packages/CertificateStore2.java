@@ -58,7 +58,7 @@ public class CertificateStore2 {
     private static Asn1Sequence readStore(InputStream input) throws IOException {
         try {
             ContentStream asn1In = new ContentStream(input, true);
-            return Asn1Sequence.getInstance(asn1In.readAll());
+            return Asn1Sequence.getInstance(asn1In.readObject());
         } catch (ClassCastException e) {
             throw new EncryptionException(NameKeyFactory.getName("")
                     + e.getMessage(), e);

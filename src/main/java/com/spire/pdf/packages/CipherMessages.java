@@ -67,7 +67,7 @@ public class CipherMessages {
 
                 try
                 {
-                    PdfArray7 entryContent = PdfArray7.cast(bIn.getBytes());
+                    PdfArray7 entryContent = PdfArray7.cast(bIn.readObject());
                     builder.writeObject(entryContent);
                 }
                 catch (IOException e)

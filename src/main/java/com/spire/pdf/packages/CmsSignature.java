@@ -58,7 +58,7 @@ public class CmsSignature
     {
         try
         {   // Parse the input stream and create the SignedData object
-            signedData = SignedData.parse(contentStream.getData());
+            signedData = SignedData.parse(contentStream.readObject());
             if (signedData != null)
             {
                 certificates = signedData.getSignedContent().getCertificates();

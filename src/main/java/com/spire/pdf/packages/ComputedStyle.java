@@ -53,7 +53,7 @@ public class ComputedStyle extends ModelBase {
         return FlexValue.wrap(this.resolve(TokenType2.FLEX, ShadowValues.createDefault()).getValue().getValue().getData());
     }
 
-    public ContentStream getContentStream() {
+    public ContentStream3 getContentStream() {
         return this.resolve(TokenType2.CONTENT_STREAM, TokenValueGroup.createDefault()).getValue().getItem();
     }
 

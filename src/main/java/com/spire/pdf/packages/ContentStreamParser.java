@@ -9,11 +9,11 @@ public class ContentStreamParser extends TokenListBase {
   
   public ContentStreamParser() {
     super(Token.createEmpty());
-    this.content = new ContentStream();
+    this.content = new ContentStream3();
   }
   
-  private ContentStream content;
-  public ContentStream getContent() {
+  private ContentStream3 content;
+  public ContentStream3 getContent() {
     return this.content;
   }
   
@@ -157,7 +157,7 @@ public class ContentStreamParser extends TokenListBase {
   
   public ContentStreamParser(IGenericList<Token> tokens) {
     super(tokens.get_Item(0));
-    this.content = new ContentStream();
+    this.content = new ContentStream3();
     int condition = 0;
     int count = 0;
     for (; condition < tokens.size(); condition = ++count) {

@@ -48,13 +48,13 @@ public class OrderedDictionary implements ElementStore {
             valueMap = (Hashtable) o;
             keyOrder = (java.util.Vector) source.readObject();
         } else {
-            ByteSource reader = new ByteSource((byte[]) o);
+            ContentStream reader = new ContentStream((byte[]) o);
             AlgorithmId key;
             // Entries are read as key/value pairs until readNext returns null. A non-AlgorithmId in a
             // key position throws ClassCastException, and repeated keys keep their first position
             // but their last value.
-            while ((key = (AlgorithmId) reader.readNext()) != null) {
-                store(key, reader.readNext());
+            while ((key = (AlgorithmId) reader.readObject()) != null) {
+                store(key, reader.readObject());
             }
         }
     }

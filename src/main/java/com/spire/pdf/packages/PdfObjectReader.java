@@ -113,7 +113,7 @@ public class PdfObjectReader {
 
     private PdfObject readFrom(ContentStream content) {
         try {
-            PdfArray7 array = (PdfArray7) content.getContent();
+            PdfArray7 array = (PdfArray7) content.readObject();
             if (array.size() > 1 && VariantConverter.isInstanceOf(array.get(0), AlgorithmId.class)
                     && array.get(0).equals(AlgorithmIds.SIGNED_DATA)) {
                 PdfArray7 base = PdfArray7.fromContent((PdfPrimitive) array.get(1), true);

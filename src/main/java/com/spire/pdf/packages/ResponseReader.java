@@ -32,7 +32,7 @@ public class ResponseReader extends ASN1Object {
     private void parseObjects(ContentStream stream) throws IOException {
         ContentStream reader = stream;
         AsnPrimitive obj;
-        while ((obj = reader.readNext()) != null) {
+        while ((obj = reader.readObject()) != null) {
             if (obj instanceof TaggedObject) {
                 this.readSequence((TaggedObject) obj);
                 reader = stream;
@@ -122,7 +122,7 @@ public class ResponseReader extends ASN1Object {
             ContentStream origin = reader;
 
             AsnPrimitive obj;
-            while ((obj = reader.readNext()) != null) {
+            while ((obj = reader.readObject()) != null) {
                 if (!(obj instanceof TaggedObject)) {
                     throw new IOException(MatrixTransform.readErrorPrefix(""));
                 }

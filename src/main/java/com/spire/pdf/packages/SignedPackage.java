@@ -74,7 +74,7 @@ public class SignedPackage {
             si.writeTo(out);
 
             ContentStream stunk = new ContentStream(new ByteArrayInputStream(out.toByteArray()));
-            signedContent = new SignatureInfo(SignatureParser.parse(stunk.readAll()));
+            signedContent = new SignatureInfo(SignatureParser.parse(stunk.readObject()));
             AlgorithmAndParams signingSid = signerInfo.getSignerAttributes().getFirst(AlgorithmIds.ID_AA_SIGNING_CERTIFICATE);
             if (signingSid != null) {
                 DualSequence enccc = DualSequence.getInstance(signingSid.getParameters().getElementAt(0));

@@ -1,7 +1,7 @@
 package com.spire.pdf.packages;
 
 public interface StreamFactory extends ItemCollection2 {
-    ContentStream createStream(ParseContext context, boolean firstStream);
+    ContentStream3 createStream(ParseContext context, boolean firstStream);
 
     // Stand-in: the hidden strings stay hidden, so this decodes nothing.
     static String decode(String s) {

@@ -187,7 +187,7 @@ public class StreamUtils2 {
         final ParsedObject profile;
 
         try {
-            profile = ParsedObject.parse(bi.openInput());
+            profile = ParsedObject.parse(bi.readObject());
         } catch (final IOException e) {
             throw new CmsException(ErrorCatalog.format(""), e);
         } catch (final ClassCastException e) {

@@ -124,7 +124,7 @@ public class TimeStampToken {
     {
         try 
         {
-            return ContentInfo.getInstance(new ContentStream(input) .readContent());
+            return ContentInfo.getInstance(new ContentStream(input) .readObject());
         } 
         catch (IllegalArgumentException ex) 
         {
