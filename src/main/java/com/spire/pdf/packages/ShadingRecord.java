@@ -35,8 +35,8 @@ public class ShadingRecord extends ASN1Object {
         this.sourceBytes = source.getBytes();
         this.fontBytes = font.getBytes();
         this.streamBytes = shading.getBytes();
-        this.filterBytes = filter.getBytes();
-        this.maskBytes = mask.getBytes();
+        this.filterBytes = filter.toBytes();
+        this.maskBytes = mask.toBytes();
         this.tailBytes = tail.getBytes();
         this.entries = new byte[entries.length][];
         for (int i = 0; i != entries.length; i++) {
