@@ -43,7 +43,7 @@ public class SignatureEngine2 implements BlockCipher2
         // Get k and r parts from the integer
         IntSet kr = IntSet.fromBytes(keyBits, proof);
         IntSet[] parts = PairCalculator.deriveRoundValues((PrivateKeyParams2) keyParams, kr);
-        byte[] r = parts[0].toBytes();
+        byte[] r = parts[0].getBytes();
         IntSet k = parts[1];
 
         // Use r as the keystream seed
@@ -102,7 +102,7 @@ public class SignatureEngine2 implements BlockCipher2
         random.nextBytes(salt);
 
         IntSet r = new IntSet(saltBits, random);
-        byte[] rSquareModN = r.toBytes();
+        byte[] rSquareModN = r.getBytes();
 
         byte[] concatData = ByteUtils.concat(plainText, salt);
 
@@ -115,7 +115,7 @@ public class SignatureEngine2 implements BlockCipher2
 
         IntSet kr = PairCalculator.exponentiate((PublicKeyParams) keyParams, r, k);
 
-        byte[] krBytes = kr.toBytes();
+        byte[] krBytes = kr.getBytes();
 
         CounterModeCipherStream coder = new CounterModeCipherStream(new BlockCipherEngine2());
         coder.feed(rSquareModN);

@@ -1,0 +1,151 @@
+package com.spire.pdf.packages;
+
+import java.security.SecureRandom;
+
+/**
+ * A vector over GF(2) of a fixed length, as the code-based (Goppa code) schemes use it for
+ * plaintexts, codewords and error vectors: bit i stands in bit (i &amp; 31) of int (i &gt;&gt; 5).
+ */
+public class IntSet {
+    private int length;
+    private int[] v;
+
+    /**
+     * The zero vector of the given length.
+     */
+    public IntSet(int length) {
+        if (length < 0) {
+            throw new ArithmeticException("Negative length.");
+        }
+        this.length = length;
+        this.v = new int[(length + 31) >> 5];
+    }
+
+    /**
+     * A random vector of the given length.
+     */
+    public IntSet(int length, SecureRandom sr) {
+        this.length = length;
+        int size = (length + 31) >> 5;
+        v = new int[size];
+        for (int i = size - 1; i >= 0; i--) {
+            v[i] = sr.nextInt();
+        }
+        int r = length & 0x1f;
+        if (r != 0) {
+            v[size - 1] &= (1 << r) - 1;
+        }
+    }
+
+    /**
+     * A vector of the given length from its bits packed into ints; bits past the length are
+     * cleared.
+     */
+    public IntSet(int length, int[] v) {
+        if (length < 0) {
+            throw new ArithmeticException("negative length");
+        }
+        this.length = length;
+        int size = (length + 31) >> 5;
+        if (v.length != size) {
+            throw new ArithmeticException("length mismatch");
+        }
+        this.v = v.clone();
+        int r = length & 0x1f;
+        if (r != 0) {
+            this.v[size - 1] &= (1 << r) - 1;
+        }
+    }
+
+    /**
+     * The vector of the given length from its encoding (see getBytes).
+     */
+    public static IntSet fromBytes(int length, byte[] encVec) {
+        if (length < 0) {
+            throw new ArithmeticException("negative length");
+        }
+        int byteLen = (length + 7) >> 3;
+        if (encVec.length > byteLen) {
+            throw new ArithmeticException("length mismatch");
+        }
+        // the bytes, little-endian, four to an int
+        int intLen = (encVec.length + 3) / 4;
+        int[] ints = new int[intLen];
+        for (int i = 0; i < encVec.length; i++) {
+            ints[i >> 2] |= (encVec[i] & 0xff) << ((i & 3) << 3);
+        }
+        return new IntSet(length, ints);
+    }
+
+    /**
+     * The encoding: the bits in (length + 7) / 8 bytes, lowest bit first.
+     */
+    public byte[] getBytes() {
+        int byteLen = (length + 7) >> 3;
+        byte[] result = new byte[byteLen];
+        for (int i = 0; i < byteLen; i++) {
+            result[i] = (byte) (v[i >> 2] >>> ((i & 3) << 3));
+        }
+        return result;
+    }
+
+    public int getLength() {
+        return length;
+    }
+
+    // Sets bit i.
+    public void add(int index) {
+        if (index >= length) {
+            throw new IndexOutOfBoundsException();
+        }
+        v[index >> 5] |= 1 << (index & 0x1f);
+    }
+
+    // True when every bit is zero.
+    public boolean isEmpty() {
+        for (int i = v.length - 1; i >= 0; i--) {
+            if (v[i] != 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The vector read as elements of GF(2^m), m bits each, the last element first: the
+     * coefficients of the polynomial it stands for.
+     */
+    public int[] toCoefficient(GaloisField field) {
+        int m = field.getDegree();
+        if ((length % m) != 0) {
+            throw new ArithmeticException("conversion is impossible");
+        }
+        int t = length / m;
+        int[] result = new int[t];
+        int count = 0;
+        for (int i = t - 1; i >= 0; i--) {
+            for (int j = m - 1; j >= 0; j--) {
+                int e = (v[count >>> 5] >>> (count & 0x1f)) & 1;
+                if (e == 1) {
+                    result[i] ^= 1 << j;
+                }
+                count++;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof IntSet)) {
+            return false;
+        }
+        IntSet otherVec = (IntSet) other;
+        return length == otherVec.length && java.util.Arrays.equals(v, otherVec.v);
+    }
+
+    @Override
+    public int hashCode() {
+        return length * 31 + java.util.Arrays.hashCode(v);
+    }
+}
