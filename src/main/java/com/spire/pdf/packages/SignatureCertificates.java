@@ -370,7 +370,7 @@ public final class SignatureCertificates
         }
 
         StreamSource3 msg = new StreamSource3(signer.getStream());
-        signedData = certStore.signDefault(msg, options.getDigestName().toStringValue());
+        signedData = certStore.signDefault(msg, options.getDigestName().getOid());
         signer = new SignerInfo(signedData.getEncoded());
     }
 
