@@ -19,7 +19,7 @@ public class CryptoFactory
         if (key instanceof DsaPrivateKeyParameters)
         {
             DsaPrivateKeyParameters k = (DsaPrivateKeyParameters) key;
-            KeyParams2 p = k.getParameters();
+            KeyParams2 p = k.getScheme();
             
             return new Payload(new AlgorithmId2(AlgorithmIds.ID_DSA,
                                                           new DsaParamSet(p.getGenerator(), p.getModulus(), p.getExponent())),

@@ -4,11 +4,11 @@ import java.math.BigInteger;
 
 public class DhKeyPairGenerator implements SecurityAware
 {
-private DhParamsHolder paramsHolder;
+private DsaParamsHolder paramsHolder;
 @Override
-public void applySecurity(SecurityContext context)
+public void applySecurity(SecurityParameters context)
 {
-this.paramsHolder = (DhParamsHolder)context;
+this.paramsHolder = (DsaParamsHolder)context;
 }
 @Override
 public SecurityPolicy getSecurityPolicy()

@@ -13,14 +13,14 @@ public class DsaKeyGenerator implements SecurityAware
     @Override
     public SecurityPolicy getSecurityPolicy()
     {
-        BigIntMath mainInstance = BigIntMath.instance;
+        BigIntMath mainInstance = BigIntMath.INSTANCE;
         DsaDomainParams dsaParams = this.paramsHolder.getDomainParams();
 
         //private value x from the domain parameters and the random source
-        BigInteger x = mainInstance.generatePrivateValue(dsaParams, this.paramsHolder.getRandom());
+        BigInteger x = mainInstance.generateSecret(dsaParams, this.paramsHolder.getRandom());
 
         //public value y computed from x
-        BigInteger y = mainInstance.computePublicValue(dsaParams, x);
+        BigInteger y = mainInstance.computePublic(dsaParams, x);
 
         return new SecurityPolicy(new DhPublicKeyData(y, dsaParams), new BigIntegerKey(x, dsaParams));
     }

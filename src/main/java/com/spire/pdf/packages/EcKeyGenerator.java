@@ -16,11 +16,11 @@ public class EcKeyGenerator  implements SecurityAware
      */
     @Override
     public SecurityPolicy getSecurityPolicy() {
-        BigIntMath math = BigIntMath.DEFAULT;
+        BigIntMath math = BigIntMath.INSTANCE;
         KeyPair2 keyPair = keyParams.getKey();
         DsaDomainParams curve = new DsaDomainParams(keyPair.getFirst(), keyPair.getSecond(), null, keyPair.getIndex());
-        BigInteger secret = math.generateValue(curve, keyParams.getRandom());
-        BigInteger derived = math.deriveValue(curve, secret);
+        BigInteger secret = math.generateSecret(curve, keyParams.getRandom());
+        BigInteger derived = math.computePublic(curve, secret);
         return new SecurityPolicy(new BigNumberKey(derived, keyPair), new PublicKeyParameters(secret, keyPair));
     }
 

@@ -19,7 +19,7 @@ public class EcKeyPairGenerator
 
     @Override
     public void applySecurity(
-            SecuritySettings param)
+            SecurityParameters param)
     {
         SecureKeyGenerator ecP = (SecureKeyGenerator)param;
 

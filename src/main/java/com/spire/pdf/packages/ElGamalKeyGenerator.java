@@ -25,7 +25,7 @@ public class ElGamalKeyGenerator implements SecurityAware {
     }
 
     @Override
-    public void applySecurity(CipherParameters params) {
+    public void applySecurity(SecurityParameters params) {
         this.params = (ElGamalParameters)params;
     }
 }

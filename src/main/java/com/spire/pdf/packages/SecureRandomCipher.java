@@ -17,7 +17,7 @@ implements SecurityAware {
         this.initWith(new CipherConfig(new SecureRandom(), new GaloisFieldParams()));
     }
 
-    private void initWith(CipherParameters params) {
+    private void initWith(SecurityParameters params) {
         this.config = (CipherConfig)params;
         this.random = new SecureRandom();
         this.rounds = this.config.getParams().getM();
@@ -33,7 +33,7 @@ implements SecurityAware {
     }
 
     @Override
-    public void applySecurity(CipherParameters cipherConfig) {
+    public void applySecurity(SecurityParameters cipherConfig) {
         this.initWith(cipherConfig);
     }
 

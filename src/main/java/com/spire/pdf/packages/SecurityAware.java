@@ -16,5 +16,5 @@ public interface SecurityAware {
      *
      * @param options requested security options
      */
-    void applySecurity(SecurityOptions options);
+    void applySecurity(SecurityParameters options);
 }
