@@ -389,7 +389,7 @@ public class Sha1Hash extends HashAlgorithm
         }
     }
     @Override
-    public void HashCore (byte array[],int ibStart,int cbSize) {
+    public void hashCore (byte array[],int ibStart,int cbSize) {
         int index = 0;
         if (bufferLength > 0) {
             if (cbSize < BLOCK_SIZE - bufferLength) {
@@ -427,7 +427,7 @@ public class Sha1Hash extends HashAlgorithm
         }
     }
     @Override
-    public byte[] HashFinal () {
+    public byte[] hashFinal () {
     	return computeFinalHash(buffer, 0, bufferLength);
     }
     private static long[] bytesToUints(byte array[],int offset,int length) {

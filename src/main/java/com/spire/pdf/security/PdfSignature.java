@@ -794,11 +794,25 @@ public class PdfSignature {
     }
 
     /**
+     * Gets the signature location info label.
+     */
+    public String getLocationInfoLabel() {
+        return locationInfoLabel;
+    }
+
+    /**
      * Sets the signature name label.
      * Встановлює мітку імені підпису.
      */
     public void setNameLabel(String value) {
         nameLabel = value;
+    }
+
+    /**
+     * Gets the signature name label.
+     */
+    public String getNameLabel() {
+        return nameLabel;
     }
 
     /**
@@ -810,11 +824,25 @@ public class PdfSignature {
     }
 
     /**
+     * Gets the signature reason label.
+     */
+    public String getReasonLabel() {
+        return reasonLabel;
+    }
+
+    /**
      * Sets the signature date label.
      * Встановлює мітку дати підпису.
      */
     public void setDateLabel(String value) {
         dateLabel = value;
+    }
+
+    /**
+     * Gets the signature date label.
+     */
+    public String getDateLabel() {
+        return dateLabel;
     }
 
     private DateTime getSignDate() {
@@ -832,6 +860,13 @@ public class PdfSignature {
      */
     public void setContactInfoLabel(String value) {
         contactInfoLabel = value;
+    }
+
+    /**
+     * Gets the signature contact info label.
+     */
+    public String getContactInfoLabel() {
+        return contactInfoLabel;
     }
 
     /**
@@ -879,6 +914,13 @@ public class PdfSignature {
      */
     public void setDistinguishedNameLabel(String value) {
         this.distinguishedNameLabel = value;
+    }
+
+    /**
+     * Gets the signature distinguished name label.
+     */
+    public String getDistinguishedNameLabel() {
+        return distinguishedNameLabel;
     }
 
     /**
