@@ -17,7 +17,7 @@ implements SecurityAware {
         this.initWith(new CipherConfig(new SecureRandom(), new GaloisFieldParams()));
     }
 
-    private void initWith(CipherParameters params) {
+    private void initWith(SecurityParameters params) {
         this.config = (CipherConfig)params;
         this.random = new SecureRandom();
         this.rounds = this.config.getParams().getM();
@@ -33,7 +33,7 @@ implements SecurityAware {
     }
 
     @Override
-    public void applySecurity(CipherParameters cipherConfig) {
+    public void applySecurity(SecurityParameters cipherConfig) {
         this.initWith(cipherConfig);
     }
 
@@ -54,8 +54,8 @@ implements SecurityAware {
         int originalLen = subsetA.getLength();
         SaltBytes[] splitSubsets = SaltBytes.splitBytes(originalLen, this.random);
         PdfStringEncoder secondaryEncoder = new PdfStringEncoder(this.ivSize, this.random);
-        SaltBytes secondary = (SaltBytes)splitSubsets[0].combineWith(subsetB);
-        secondary = (SaltBytes)secondary.applyEncoder(secondaryEncoder);
+        SaltBytes secondary = (SaltBytes)splitSubsets[0].multiply(subsetB);
+        secondary = (SaltBytes)secondary.transform(secondaryEncoder);
         KeyDecoder decoder = new KeyDecoder("", this.ivSize, this.blockSize, secondary, this.config.getParams());
         KeyBlockSet keyBlockSet = new KeyBlockSet("", this.ivSize, originalLen, curve, headerA, splitSubsets[1], encoder, secondaryEncoder, saltBytes, headers, this.config.getParams());
         SecurityPolicy pair = new SecurityPolicy(decoder, keyBlockSet);
