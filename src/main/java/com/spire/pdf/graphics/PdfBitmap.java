@@ -27,6 +27,7 @@ import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
 import com.spire.pdf.packages.PdfReference2;
 import com.spire.pdf.packages.Rect;
+import com.spire.pdf.packages.SeekableStream;
 import com.spire.pdf.packages.PdfSize;
 import com.spire.pdf.packages.PixelEncoder;
 import com.spire.pdf.packages.PooledItem;

@@ -8,7 +8,8 @@ import com.spire.pdf.packages.PdfStream;
 import com.spire.pdf.packages.FeatureEnabled;
 import com.spire.pdf.packages.FloatRect;
 import com.spire.pdf.packages.PdfArray;
-import com.spire.pdf.packages.PdfColorSpaces;
+import com.spire.pdf.colorspace.PdfColorSpaces;
+import com.spire.pdf.packages.ColorSpaceType;
 import com.spire.pdf.packages.ContentStreamWriter;
 import com.spire.pdf.packages.PdfName2;
 import com.spire.pdf.packages.PdfNumber;
@@ -215,7 +216,7 @@ public final class PdfTilingBrush extends PdfBrush implements IPdfWrapper
     @Override
     @FeatureEnabled
     @Deprecated
-    public PdfObject2 getDictionary()
+    public PdfObject2 getElement()
     {
         return dictionary;
     }

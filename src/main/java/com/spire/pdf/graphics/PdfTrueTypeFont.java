@@ -14,6 +14,7 @@ import com.spire.pdf.packages.EmbeddedFontWriter;
 import com.spire.pdf.packages.FontEngine;
 import com.spire.pdf.packages.FontEngineFactory;
 import com.spire.pdf.packages.SeekableStream;
+import com.spire.pdf.packages.StreamBase;
 import com.spire.pdf.packages.TrueTypeFontType;
 import com.spire.pdf.packages.FontManager;
 import com.spire.pdf.packages.FontMetrics2;

@@ -165,7 +165,7 @@ public class ColorDeconverter {
         }
     }
 
-    private void copyInterleaved(InputBuffer[] inputBuf, int inRow, byte[][] outBuf,
+    private void copyInterleaved(IndexedByteArray[] inputBuf, int inRow, byte[][] outBuf,
                                  int outRow, int rowCount) {
         for (int y = 0; y < rowCount; ++y, inRow++)
         {
@@ -182,7 +182,7 @@ public class ColorDeconverter {
         }
     }
 
-    public void convert(InputBuffer[] inputBuf, int[] componentOffsets, int inRow,
+    public void convert(IndexedByteArray[] inputBuf, int[] componentOffsets, int inRow,
                         byte[][] outBuf, int outRow, int rowCount) {
         // Stored for the helper methods. Each component's row is read at inRow plus its offset, so
         // the offsets must match the buffers passed in this call.
@@ -265,7 +265,7 @@ public class ColorDeconverter {
         return (int) (x * (1 << SCALE_BITS) + 0.5);
     }
 
-    private void yccToRgb(InputBuffer[] inputBuf, int inRow, byte[][] outBuf,
+    private void yccToRgb(IndexedByteArray[] inputBuf, int inRow, byte[][] outBuf,
                           int outRow, int rowCount) {
         int y_c = componentOffsets[0];
         int cb_c = componentOffsets[1];
@@ -292,7 +292,7 @@ public class ColorDeconverter {
         }
     }
 
-    private void ycckToCmyk(InputBuffer[] inputBuf, int inRow, byte[][] outBuf,
+    private void ycckToCmyk(IndexedByteArray[] inputBuf, int inRow, byte[][] outBuf,
                             int outRow, int rowCount) {
         int y_c = componentOffsets[0];
         int cb_c = componentOffsets[1];
@@ -335,7 +335,7 @@ public class ColorDeconverter {
         }
     }
 
-    private void copyRgb(InputBuffer[] inputBuf, int inRow, byte[][] outBuf,
+    private void copyRgb(IndexedByteArray[] inputBuf, int inRow, byte[][] outBuf,
                          int outRow, int rowCount) {
         int red_c = componentOffsets[0];
         int green_c = componentOffsets[1];
@@ -391,7 +391,7 @@ public class ColorDeconverter {
         t_b[0] = b;
     }
 
-    private void cmykToRgbTransformed(InputBuffer[] inputBuf, int inRow, byte[][] outBuf,
+    private void cmykToRgbTransformed(IndexedByteArray[] inputBuf, int inRow, byte[][] outBuf,
                                       int outRow, int rowCount) {
         int c_c = componentOffsets[0];
         int m_c = componentOffsets[1];
@@ -430,7 +430,7 @@ public class ColorDeconverter {
         }
     }
 
-    private void cmykToRgbNaive(InputBuffer[] inputBuf, int inRow, byte[][] outBuf,
+    private void cmykToRgbNaive(IndexedByteArray[] inputBuf, int inRow, byte[][] outBuf,
                                 int outRow, int rowCount) {
         int c_c = componentOffsets[0];
         int m_c = componentOffsets[1];
@@ -470,7 +470,7 @@ public class ColorDeconverter {
         }
     }
 
-    private void cmykToRgbAdjusted(InputBuffer[] inputBuf, int inRow, byte[][] outBuf,
+    private void cmykToRgbAdjusted(IndexedByteArray[] inputBuf, int inRow, byte[][] outBuf,
                                    int outRow, int rowCount) {
         int c_c = componentOffsets[0];
         int m_c = componentOffsets[1];
@@ -507,7 +507,7 @@ public class ColorDeconverter {
         }
     }
 
-    private void copyComponents(InputBuffer[] inputBuf, int inRow, byte[][] outBuf,
+    private void copyComponents(IndexedByteArray[] inputBuf, int inRow, byte[][] outBuf,
                                 int outRow, int rowCount) {
         // Only component 0 is copied, matching the grayscale setup that disables the rest.
         RasterUtils.copyRowsToBytes(inputBuf[0], inRow + componentOffsets[0], outBuf, outRow, rowCount, decompressInfo.getWidth());

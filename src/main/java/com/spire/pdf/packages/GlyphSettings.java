@@ -6,13 +6,17 @@ package com.spire.pdf.packages;
  */
 public final class GlyphSettings
 {
-	private static final GlyphSettings instance = new GlyphSettings(1.0);
+	private static final GlyphSettings instance = new GlyphSettings(1.0, 0.01);
 
 	private final double tolerance;
 
-	private GlyphSettings(double tolerance)
+	/** How far inside a hinted stem's edge a coordinate moved past it is put back (font units). */
+	private final double range;
+
+	private GlyphSettings(double tolerance, double range)
 	{
 		this.tolerance = tolerance;
+		this.range = range;
 	}
 
 	/**
@@ -31,5 +35,14 @@ public final class GlyphSettings
 	public double getTolerance()
 	{
 		return tolerance;
+	}
+
+	/**
+	 * The inset by which a coordinate moved past a hinted stem's edge is put back inside it.
+	 * @return
+	 */
+	public double getRange()
+	{
+		return range;
 	}
 }

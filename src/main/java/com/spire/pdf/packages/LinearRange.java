@@ -42,8 +42,8 @@ public class LinearRange implements DoubleOperation {
 
     @Override
     public boolean test(double coordinate) {
-        if (coordinate < this.origin - ToleranceSource.getInstance().getTolerance() || coordinate > this.origin + span + ToleranceSource.getInstance().getTolerance()) {
-            if (coordinate <= this.origin + ToleranceSource.getInstance().getTolerance() && coordinate >= this.origin + span - ToleranceSource.getInstance().getTolerance())
+        if (coordinate < this.origin - GlyphSettings.getInstance().getTolerance() || coordinate > this.origin + span + GlyphSettings.getInstance().getTolerance()) {
+            if (coordinate <= this.origin + GlyphSettings.getInstance().getTolerance() && coordinate >= this.origin + span - GlyphSettings.getInstance().getTolerance())
                 return true;
             return false;
         }
@@ -55,16 +55,16 @@ public class LinearRange implements DoubleOperation {
             double n = coordinate + this.shift;
             if (this.step > 0.0D) {
                 if (n > this.current + this.step) {
-                    n = this.current + this.step - ToleranceSource.getInstance().getRange();
+                    n = this.current + this.step - GlyphSettings.getInstance().getRange();
                 } else if (n < this.current) {
-                    n = this.current + ToleranceSource.getInstance().getRange();
+                    n = this.current + GlyphSettings.getInstance().getRange();
                 }
             } else {
                 if (n < this.current + this.step) {
-                    n = this.current + this.step + ToleranceSource.getInstance().getRange();
+                    n = this.current + this.step + GlyphSettings.getInstance().getRange();
                 }
                 if (n > this.current) {
-                    n = this.current - ToleranceSource.getInstance().getRange();
+                    n = this.current - GlyphSettings.getInstance().getRange();
                 }
             }
             return n;

@@ -61,7 +61,7 @@ public class StemHint implements DoubleOperation {
 
     /** Whether the coordinate lies within the stem as the charstring gives it. */
     public boolean contains(double coordinate) {
-        double tolerance = ToleranceSource.getInstance().getTolerance();
+        double tolerance = GlyphSettings.getInstance().getTolerance();
         double low = Math.min(start, start + stemWidth);
         double high = Math.max(start, start + stemWidth);
         return coordinate >= low - tolerance && coordinate <= high + tolerance;
@@ -76,7 +76,7 @@ public class StemHint implements DoubleOperation {
     @Override
     public double transform(double coordinate) {
         double n = coordinate + getShift();
-        double range = ToleranceSource.getInstance().getRange();
+        double range = GlyphSettings.getInstance().getRange();
         if (width > 0.0D) {
             if (n > origin + width) {
                 n = origin + width - range;
