@@ -18,26 +18,26 @@ public  class ColorStyleReader extends ValueHolder3
 			MoveRule fRule = (MoveRule) new ValueHolder3().getValue(TokenType2.MOVE);
 			if(fRule != null)
 			{
-				return new FormatPattern(fRule.getValue().toPdfObject(),getSettings()).toColor();
+				return new FormatPattern(fRule.getValue().toPdfObject(),getSettings()).getColor();
 			}
 			
 			break;
 		case STORE:
 			ColorOperand fColor = (ColorOperand) new ValueHolder3().getValue(TokenType2.STORE);
 			if(fColor != null){
-				return new FormatPattern(fColor.getValue().toPdfObject(),getSettings()).toColor();
+				return new FormatPattern(fColor.getValue().toPdfObject(),getSettings()).getColor();
 			}
 			break;
 		case COPY:
 			CopyRule cRule = (CopyRule) new ValueHolder3().getValue(TokenType2.COPY);
 			if(cRule != null){
-				return new FormatPattern(cRule.getValue().toPdfObject(),getSettings()).toColor();
+				return new FormatPattern(cRule.getValue().toPdfObject(),getSettings()).getColor();
 			}
 			break;
 		case SWAP:
 			ColorOperator2 aColor = (ColorOperator2) new ValueHolder3().getValue(TokenType2.SWAP);
 			if(aColor != null){
-				return new FormatPattern(aColor.getValue().toPdfObject(), getSettings()).toColor();
+				return new FormatPattern(aColor.getValue().toPdfObject(), getSettings()).getColor();
 			}
 			break;
 		}

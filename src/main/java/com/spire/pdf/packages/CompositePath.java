@@ -3,22 +3,22 @@ package com.spire.pdf.packages;
 import com.spire.ms.System.Collections.IEnumerator;
 import com.spire.ms.System.Collections.IList;
 
-public class CompositePath implements PathSegment {
+public class CompositePath implements PathSegment2 {
   public int[] lengths;
   public int[] offsets;
   public int totalLength;
-  public PathSegment[] children;
+  public PathSegment2[] children;
 
   public CompositePath(IList vectorList) {
     int length = vectorList.size();
-    this.children = new PathSegment[length];
+    this.children = new PathSegment2[length];
     this.lengths = new int[length];
     this.offsets = new int[length];
     IEnumerator etor = vectorList.iterator();
     int i = 0;
     for (; etor.hasNext(); i++) {
       offsets[i] = this.totalLength;
-      PathSegment mutable = (PathSegment) etor.next();
+      PathSegment2 mutable = (PathSegment2) etor.next();
       this.children[i] = mutable;
       this.lengths[i] = mutable.getLength();
       this.totalLength += this.lengths[i];
@@ -48,7 +48,7 @@ public class CompositePath implements PathSegment {
       startIndex = index - this.offsets[localIndex];
     }
     if (localIndex >= 0) {
-      PathSegment child;
+      PathSegment2 child;
       while (count != 0) {
         int localCount = count;
         if (startIndex + localCount > this.lengths[localIndex]) {
@@ -87,7 +87,7 @@ public class CompositePath implements PathSegment {
       startIndex = index - this.offsets[localIndex];
     }
     if (localIndex >= 0) {
-      PathSegment child;
+      PathSegment2 child;
       while (count != 0) {
         int localCount = count;
         if (startIndex + localCount > this.lengths[localIndex]) {

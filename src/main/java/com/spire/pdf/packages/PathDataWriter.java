@@ -70,8 +70,8 @@ public class PathDataWriter extends ContentVisitor2 {
         if (this.transform != null && this.applyTransform) {
 
             PathPoint[] outputPoints = new PathPoint[] {
-                        new PathPoint(point.getX(),
-                                point.getY())
+                        new PathPoint(point.getPointX(),
+                                point.getPointY())
                 };
 
             this.transform.transformPoints(outputPoints);
@@ -89,9 +89,9 @@ public class PathDataWriter extends ContentVisitor2 {
 
     private  void appendRawPoint(PathPoint point) {
 
-        ArgumentBuilder.appendNullSafe(output, NumberFormatter.formatNumber(point.getX()));
+        ArgumentBuilder.appendNullSafe(output, NumberFormatter.formatNumber(point.getPointX()));
         ArgumentBuilder.appendNullSafe(output, "");
-        ArgumentBuilder.appendNullSafe(output,  NumberFormatter.formatNumber(point.getY()));
+        ArgumentBuilder.appendNullSafe(output,  NumberFormatter.formatNumber(point.getPointY()));
         ArgumentBuilder.appendNullSafe(output, " ");
     }
 
@@ -136,7 +136,7 @@ public class PathDataWriter extends ContentVisitor2 {
 
             PathPoint[] outputPoints = new PathPoint[]
                     {
-                            new PathPoint(point.getX(),point.getY())
+                            new PathPoint(point.getPointX(),point.getPointY())
                     };
 
             this.transform.transformPoints(outputPoints);

@@ -43,7 +43,7 @@ public class PatternFill implements Renderer2 {
                 (float) MathExtensions.divide(1.0, pixelBounds.getVerticalResolution())
         );
 
-        layoutPolicy.scale((float) offsetX.getValue(), (float) offsetY.getValue());
+        layoutPolicy.scale((float) offsetX.toFraction(), (float) offsetY.toFraction());
 
         brush.getTransform().concatenateWithOrder(layoutPolicy, 1);
     }
@@ -53,7 +53,7 @@ public class PatternFill implements Renderer2 {
 
         FloatRect rectangle2d = new FloatRect(0.0f, 0.0f, pixelBounds.getWidth(), pixelBounds.getHeight());
         LayoutPolicy layoutPolicy = new LayoutPolicy();
-        layoutPolicy.scale((float) offsetX.getValue(), (float) offsetY.getValue());
+        layoutPolicy.scale((float) offsetX.toFraction(), (float) offsetY.toFraction());
         rectangle2d = layoutPolicy.transformRect(rectangle2d);
         FloatPoint pathPoint = RectangleUtil.centerOf(rectangle2d);
 
