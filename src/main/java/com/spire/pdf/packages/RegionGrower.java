@@ -28,7 +28,7 @@ public class RegionGrower {
                 continue;
             }
             ElementPointer el1 = (ElementPointer) elementMap.get(el);
-            FloatRect union = FloatRect.union(el.getCell().getRect(), el1.getCell().getRect());
+            FloatRect union = FloatRect.union(el.getCell().getBounds(), el1.getCell().getBounds());
             if (union.isEmpty()) {
                 seedCandidates.addElement(el);
                 seedCandidates.addElement(el1);
@@ -95,8 +95,8 @@ public class RegionGrower {
     }
 
     private static boolean isApart(FloatRect testedElPtr, LayoutElement el) {
-        boolean isLeft = !TextElementComparer.precedes(el.getRect(), testedElPtr);
-        isLeft |= !TextElementComparer.precedes(testedElPtr, el.getRect());
+        boolean isLeft = !TextElementComparer.precedes(el.getBounds(), testedElPtr);
+        isLeft |= !TextElementComparer.precedes(testedElPtr, el.getBounds());
         return isLeft;
     }
 
