@@ -66,7 +66,7 @@ public class ColumnLayout implements FlowContext
 
     @Override
     public void layoutLine(
-            TextLine line,
+            LayoutLine line,
             ValueTransform lineSpacing,
             double leftMargin,
             double rightMargin,
@@ -101,7 +101,7 @@ public class ColumnLayout implements FlowContext
         }
     }
 
-    private void placeLine(TextLine line, LineBlock column, Alignment alignment, double leftMargin, double rightMargin)
+    private void placeLine(LayoutLine line, LineBlock column, Alignment alignment, double leftMargin, double rightMargin)
     {
         line.setPosition(alignment, column.getLeft() + leftMargin, column.getLeft() + column.getRight() - rightMargin);
     }
@@ -115,7 +115,7 @@ public class ColumnLayout implements FlowContext
 
     @Override
     public void layoutLineNoShape(
-            TextLine line,
+            LayoutLine line,
             ValueTransform lineSpacing,
             double leftMargin,
             double rightMargin,

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class GraphicsPath2 implements PdfGraphics2 {
+public class GraphicsPath2 implements PdfGraphics3 {
 
     private boolean closed = true;
 
@@ -39,7 +39,7 @@ public class GraphicsPath2 implements PdfGraphics2 {
     }
 
     @Override
-    public PdfGraphics2 copy() {
+    public PdfGraphics3 copy() {
         GraphicsPath2 result = new GraphicsPath2((PdfPath2) path.deepClone(), getCurrentX(), getCurrentY());
         result.closed = closed;
         return result;
@@ -76,8 +76,8 @@ public class GraphicsPath2 implements PdfGraphics2 {
     }
 
     @Override
-    public void addPath(PdfGraphics2 subpath) {
-        PdfGraphics2 other;
+    public void addPath(PdfGraphics3 subpath) {
+        PdfGraphics3 other;
         if (path.getPointCount() == 0) {
             other = subpath;
             closed = subpath.isLastSegmentClosed();

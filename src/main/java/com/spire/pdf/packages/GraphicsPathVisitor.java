@@ -10,12 +10,12 @@ public class GraphicsPathVisitor implements ContentVisitor
 				(float)curveTo.getX3(), (float)curveTo.getY3());
 	}
 	
-	public GraphicsPathVisitor(PdfGraphics2 target)
+	public GraphicsPathVisitor(PdfGraphics3 target)
 	{
 		this.target = target;
 	}
 
-	private PdfGraphics2 target;
+	private PdfGraphics3 target;
 	
 	@Override
 	public void finish()

@@ -63,7 +63,7 @@ public class LineBlock implements LayoutBlock {
 	    this.usedHeight += spaceAfter;
 	}
 
-	public boolean canFit(TextLine line, ValueTransform lineSpacing)
+	public boolean canFit(LayoutLine line, ValueTransform lineSpacing)
 	{
 	    if (lines.size() == 0) {
 	        return true;
@@ -112,18 +112,18 @@ public class LineBlock implements LayoutBlock {
 	}
 
 	@Override
-	public void removeLine(TextLine line)
+	public void removeLine(LayoutLine line)
 	{
 	    this.lines.remove(line);
 	}
 	
 	@Override
-	public void appendLine(TextLine line, ValueTransform lineSpacing)
+	public void appendLine(LayoutLine line, ValueTransform lineSpacing)
 	{
 	    insertLine(line, lineSpacing, false);
 	}
 
-	public void insertLine(TextLine line, ValueTransform lineSpacing, boolean isChartShape)
+	public void insertLine(LayoutLine line, ValueTransform lineSpacing, boolean isChartShape)
 	{
 	    LineMeasure lineMeasurement = lineSpacing.transform(line.getPaint());
 	    
@@ -153,7 +153,7 @@ public class LineBlock implements LayoutBlock {
 	    Iterator iterator = this.lines.iterator();
 
 	    while(iterator.hasNext()) {
-	    	TextLine item = (TextLine)iterator.next();
+	    	LayoutLine item = (LayoutLine)iterator.next();
 	        item.setMiterLimit(item.getOffsetX() + offset);
 	    }
 

@@ -2,53 +2,53 @@ package com.spire.pdf.packages;
 
 public final class PathSplitter
 {
-  public static PathNode[] splitSegment(PathSource source, PathNode paramNode)
+  public static IntSet[] splitSegment(PathSource source, IntSet paramNode)
   {
     int depth = source.getDepth();
     PdfStringEncoder encoder = source.getEncoder();
-    PathStyle pathStyle = source.getStyle();
-    PathFilter filter = source.getFilter();
+    GaloisField pathStyle = source.getStyle();
+    PdfFunction2 filter = source.getFilter();
     SaltBytes saltBytes = source.getSalt();
-    PathFilter[] filterArray = source.getFilters();
-    PathNode child = (PathNode)paramNode.getChild(encoder.getEncoding());
-    PathNode built = 
-      ToStringHelper.build(
-        (PathNode)saltBytes.apply(child), pathStyle, filter, filterArray);
-    PathNode merged = 
-      (PathNode)child.merge(built).getChild(encoder);
-    PathNode builtChild = (PathNode)built.getChild(encoder);
-    PathNode truncated = merged.truncate(depth);
-    return new PathNode[] { truncated, builtChild };
+    PdfFunction2[] filterArray = source.getFilters();
+    IntSet child = (IntSet)paramNode.getChild(encoder.invert());
+    IntSet built = 
+      ToStringHelper.findRoots(
+        (IntSet)saltBytes.apply(child), pathStyle, filter, filterArray);
+    IntSet merged = 
+      (IntSet)child.merge(built).getChild(encoder);
+    IntSet builtChild = (IntSet)built.getChild(encoder);
+    IntSet truncated = merged.truncate(depth);
+    return new IntSet[] { truncated, builtChild };
   }
   
-  public static PathNode combine(PathCombiner pathCombiner, PathNode node1, PathNode node2)
+  public static IntSet combine(PathCombiner pathCombiner, IntSet node1, IntSet node2)
   {
-    return (PathNode)pathCombiner.getSource().withBase(node1).combine(node2);
+    return (IntSet)pathCombiner.getSource().withBase(node1).combine(node2);
   }
   
-  public static PathNode combineOperand(PathOperand operand, PathNode node1, PathNode node2)
+  public static IntSet combineOperand(PathOperand operand, IntSet node1, IntSet node2)
   {
-    return (PathNode)operand.getSource().withBase(node1).combine(node2);
+    return (IntSet)operand.getSource().withBase(node1).combine(node2);
   }
   
   private PathSplitter() {}
   
-  public static PathNode[] splitAlternateSegment(PathSource2 source, PathNode paramNode)
+  public static IntSet[] splitAlternateSegment(PathSource2 source, IntSet paramNode)
   {
     int depth = source.getDepth();
     PdfStringEncoder encoder = source.getEncoder();
-    PathStyle pathStyle = source.getStyle();
-    PathFilter filter = source.getFilter();
+    GaloisField pathStyle = source.getStyle();
+    PdfFunction2 filter = source.getFilter();
     SaltBytes saltBytes = source.getSalt();
-    PathFilter[] filterArray = source.getFilters();
-    PathNode child = (PathNode)paramNode.getChild(encoder.getEncoding());
-    PathNode built = 
-      ToStringHelper.build(
-        (PathNode)saltBytes.apply(child), pathStyle, filter, filterArray);
-    PathNode merged = 
-      (PathNode)child.merge(built).getChild(encoder);
-    PathNode builtChild = (PathNode)built.getChild(encoder);
-    PathNode truncated = merged.truncate(depth);
-    return new PathNode[] { truncated, builtChild };
+    PdfFunction2[] filterArray = source.getFilters();
+    IntSet child = (IntSet)paramNode.getChild(encoder.invert());
+    IntSet built = 
+      ToStringHelper.findRoots(
+        (IntSet)saltBytes.apply(child), pathStyle, filter, filterArray);
+    IntSet merged = 
+      (IntSet)child.merge(built).getChild(encoder);
+    IntSet builtChild = (IntSet)built.getChild(encoder);
+    IntSet truncated = merged.truncate(depth);
+    return new IntSet[] { truncated, builtChild };
   }
 }
