@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.msArrayList;
 
 public class ClippedLine extends LineSegmentBase {
 
-	public ClippedLine(float x3, float y3, float x, float y, float dx, float dy, ColorSpace color) {
+	public ClippedLine(float x3, float y3, float x, float y, float dx, float dy, ArgbColor color) {
 		super(x3, y3, x, y, dx, dy, color);
 		this.path = GraphicsFactory.createPath(PaintMode.DEFAULT);
 	}
@@ -30,8 +30,8 @@ public class ClippedLine extends LineSegmentBase {
 			intercept = computeIntercept(this.x3, this.y3, this.dy, this.dx);
 			float clampY0 = -intercept / this.dx;
 			float clampY1 = -(intercept + (width * this.dy)) / this.dx;
-			this.endpoints[0] = new FloatPoint(0.0f, (float) NumericUtil.roundHalfEven(clampY0));
-			this.endpoints[1] = new FloatPoint(width, (float) NumericUtil.roundHalfEven(clampY1));
+			this.endpoints[0] = new FloatPoint(0.0f, (float) MathExtensions.roundHalfEven(clampY0));
+			this.endpoints[1] = new FloatPoint(width, (float) MathExtensions.roundHalfEven(clampY1));
 			if (this.y == 0.0f) {
 				this.path.moveTo(0.0f, clampY0 + 1.0f);
 				this.path.lineTo(width, clampY1 + 1.0f);

@@ -239,7 +239,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
 
     private void appendIterator(FlatteningPathIterator iter) {
         SmoothPath g = new SmoothPath();
-        g.appendFlatIterator(iter, false);
+        g.append(iter, false);
         this.setShape(g);
     }
 
@@ -568,7 +568,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         if (matrix == null) {
             throw new NullArgumentException(FontDescriptorFactory.xorDecode(""));
         }
-        this.getPath().transformInPlace(matrix.toAffine());
+        this.getPath().transform(matrix.toAffine());
     }
 
     public void addSmoothCurveDefault(FloatPoint[] points) {
@@ -697,7 +697,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
     }
 
     public void markFigure() {
-        this.getPath().markFigure();
+        this.getPath().markSplitAtEnd();
     }
 
     public PdfPath2() {
@@ -1075,7 +1075,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         AffineTransform transform = layout.getTransform();
         if (transform != null) {
             // only the coordinates added for this text are transformed
-            this.getPath().transformBy(transform, savedCoords, this.getPath().getCoordinateCount() - savedCoords);
+            this.getPath().transformPoints(transform, savedCoords, this.getPath().getCoordinateCount() - savedCoords);
         }
     }
 
@@ -1295,7 +1295,7 @@ public final class PdfPath2 extends PathBase implements DeepCloneable {
         if (path == null) {
             return null;
         }
-        return path.getPath().getShape();
+        return path.getPath().getPath();
     }
 
     private static boolean strokeContainsWithStroke(PdfPath2 path, float px, float py, StrokeStyle2 stroke, PdfGraphics graphics) {
