@@ -199,6 +199,11 @@ public final class ByteConverter2 {
         return getBytes(value);
     }
 
+    /** The two bytes of an unsigned 16-bit value held in an int (its low 16 bits). */
+    public static byte[] varIntBytes(int value) {
+        return toLittleEndian(value & 0xFFFF, 2);
+    }
+
     public static byte[] floatToBytes(float value) {
         return getBytes(value);
     }

@@ -119,7 +119,7 @@ public abstract class SchemaItem
         throw new com.spire.ms.System.Exception(StringFormatter.format(PrintTicketWriter.decode(""), getSourceUri(), getLineNumber(), getLinePosition()));
     }
 
-    public void copyInfo(LocatedItem to)
+    public void copyInfo(Particle to)
     {
         to.setLineNumber(getLineNumber());
         to.setLinePosition(getLinePosition());

@@ -312,7 +312,7 @@ public final class SettingsCloneCache {
         if (cache1 == null) {
             // The scope wraps the value returned by Clone() rather than the SettingsSource value
             // itself. The field is assigned before the flag below is cleared.
-            cache1 = new StrokeStyle2(SettingsSource.tertiarySource19().Clone());
+            cache1 = new StrokeStyle2(SettingsSource2.tertiarySource19().Clone());
             {
                 // The flag is cleared here rather than by a constructor argument, so every scope
                 // this getter returns has mutable set to false. The surrounding braces are a plain
@@ -327,7 +327,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting177() {
         if (cache2 == null) {
-            cache2 = new StrokeStyle2(SettingsSource.quaternarySource5().Clone());
+            cache2 = new StrokeStyle2(SettingsSource2.quaternarySource5().Clone());
             {
                 cache2.mutable = false;
             }
@@ -337,7 +337,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting188() {
         if (cache3 == null) {
-            cache3 = new StrokeStyle2(SettingsSource.tertiarySource73().Clone());
+            cache3 = new StrokeStyle2(SettingsSource2.tertiarySource73().Clone());
             {
                 cache3.mutable = false;
             }
@@ -347,7 +347,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting156() {
         if (cache4 == null) {
-            cache4 = new StrokeStyle2(SettingsSource.tertiarySource7().Clone());
+            cache4 = new StrokeStyle2(SettingsSource2.tertiarySource7().Clone());
             {
                 cache4.mutable = false;
             }
@@ -357,7 +357,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting80() {
         if (cache5 == null) {
-            cache5 = new StrokeStyle2(SettingsSource.quaternarySource239().Clone());
+            cache5 = new StrokeStyle2(SettingsSource2.quaternarySource239().Clone());
             {
                 cache5.mutable = false;
             }
@@ -367,7 +367,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting59() {
         if (cache6 == null) {
-            cache6 = new StrokeStyle2(SettingsSource.quaternarySource301().Clone());
+            cache6 = new StrokeStyle2(SettingsSource2.quaternarySource301().Clone());
             {
                 cache6.mutable = false;
             }
@@ -377,7 +377,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting55() {
         if (cache7 == null) {
-            cache7 = new StrokeStyle2(SettingsSource.tertiarySource38().Clone());
+            cache7 = new StrokeStyle2(SettingsSource2.tertiarySource38().Clone());
             {
                 cache7.mutable = false;
             }
@@ -426,7 +426,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting19() {
         if (cache9 == null) {
-            cache9 = new StrokeStyle2(SettingsSource.secondarySource4().Clone());
+            cache9 = new StrokeStyle2(SettingsSource2.secondarySource4().Clone());
             {
                 cache9.mutable = false;
             }
@@ -436,7 +436,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting157() {
         if (cache10 == null) {
-            cache10 = new StrokeStyle2(SettingsSource.secondarySource36().Clone());
+            cache10 = new StrokeStyle2(SettingsSource2.secondarySource36().Clone());
             {
                 cache10.mutable = false;
             }
@@ -446,7 +446,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting276() {
         if (cache11 == null) {
-            cache11 = new StrokeStyle2(SettingsSource.secondarySource34().Clone());
+            cache11 = new StrokeStyle2(SettingsSource2.secondarySource34().Clone());
             {
                 cache11.mutable = false;
             }
@@ -456,7 +456,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting196() {
         if (cache12 == null) {
-            cache12 = new StrokeStyle2(SettingsSource.tertiarySource15().Clone());
+            cache12 = new StrokeStyle2(SettingsSource2.tertiarySource15().Clone());
             {
                 cache12.mutable = false;
             }
@@ -466,7 +466,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting301() {
         if (cache13 == null) {
-            cache13 = new StrokeStyle2(SettingsSource.tertiarySource70().Clone());
+            cache13 = new StrokeStyle2(SettingsSource2.tertiarySource70().Clone());
             {
                 cache13.mutable = false;
             }
@@ -476,7 +476,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting316() {
         if (cache14 == null) {
-            cache14 = new StrokeStyle2(SettingsSource.tertiarySource188().Clone());
+            cache14 = new StrokeStyle2(SettingsSource2.tertiarySource188().Clone());
             {
                 cache14.mutable = false;
             }
@@ -486,7 +486,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting152() {
         if (cache15 == null) {
-            cache15 = new StrokeStyle2(SettingsSource.tertiarySource24().Clone());
+            cache15 = new StrokeStyle2(SettingsSource2.tertiarySource24().Clone());
             {
                 cache15.mutable = false;
             }
@@ -496,7 +496,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting54() {
         if (cache16 == null) {
-            cache16 = new StrokeStyle2(SettingsSource.secondarySource16().Clone());
+            cache16 = new StrokeStyle2(SettingsSource2.secondarySource16().Clone());
             {
                 cache16.mutable = false;
             }
@@ -506,7 +506,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting227() {
         if (cache17 == null) {
-            cache17 = new StrokeStyle2(SettingsSource.tertiarySource48().Clone());
+            cache17 = new StrokeStyle2(SettingsSource2.tertiarySource48().Clone());
             {
                 cache17.mutable = false;
             }
@@ -516,7 +516,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting128() {
         if (cache18 == null) {
-            cache18 = new StrokeStyle2(SettingsSource.secondarySource5().Clone());
+            cache18 = new StrokeStyle2(SettingsSource2.secondarySource5().Clone());
             {
                 cache18.mutable = false;
             }
@@ -526,7 +526,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting108() {
         if (cache19 == null) {
-            cache19 = new StrokeStyle2(SettingsSource.primarySource5().Clone());
+            cache19 = new StrokeStyle2(SettingsSource2.primarySource5().Clone());
             {
                 cache19.mutable = false;
             }
@@ -536,7 +536,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting9() {
         if (cache20 == null) {
-            cache20 = new StrokeStyle2(SettingsSource.tertiarySource170().Clone());
+            cache20 = new StrokeStyle2(SettingsSource2.tertiarySource170().Clone());
             {
                 cache20.mutable = false;
             }
@@ -546,7 +546,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting100() {
         if (cache21 == null) {
-            cache21 = new StrokeStyle2(SettingsSource.primarySource2().Clone());
+            cache21 = new StrokeStyle2(SettingsSource2.primarySource2().Clone());
             {
                 cache21.mutable = false;
             }
@@ -556,7 +556,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting270() {
         if (cache22 == null) {
-            cache22 = new StrokeStyle2(SettingsSource.tertiarySource59().Clone());
+            cache22 = new StrokeStyle2(SettingsSource2.tertiarySource59().Clone());
             {
                 cache22.mutable = false;
             }
@@ -566,7 +566,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting246() {
         if (cache23 == null) {
-            cache23 = new StrokeStyle2(SettingsSource.tertiarySource46().Clone());
+            cache23 = new StrokeStyle2(SettingsSource2.tertiarySource46().Clone());
             {
                 cache23.mutable = false;
             }
@@ -576,7 +576,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting216() {
         if (cache24 == null) {
-            cache24 = new StrokeStyle2(SettingsSource.tertiarySource100().Clone());
+            cache24 = new StrokeStyle2(SettingsSource2.tertiarySource100().Clone());
             {
                 cache24.mutable = false;
             }
@@ -586,7 +586,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting122() {
         if (cache25 == null) {
-            cache25 = new StrokeStyle2(SettingsSource.quaternarySource229().Clone());
+            cache25 = new StrokeStyle2(SettingsSource2.quaternarySource229().Clone());
             {
                 cache25.mutable = false;
             }
@@ -596,7 +596,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting79() {
         if (cache26 == null) {
-            cache26 = new StrokeStyle2(SettingsSource.tertiarySource4().Clone());
+            cache26 = new StrokeStyle2(SettingsSource2.tertiarySource4().Clone());
             {
                 cache26.mutable = false;
             }
@@ -606,7 +606,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting161() {
         if (cache27 == null) {
-            cache27 = new StrokeStyle2(SettingsSource.secondarySource73().Clone());
+            cache27 = new StrokeStyle2(SettingsSource2.secondarySource73().Clone());
             {
                 cache27.mutable = false;
             }
@@ -616,7 +616,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting258() {
         if (cache28 == null) {
-            cache28 = new StrokeStyle2(SettingsSource.primarySource36().Clone());
+            cache28 = new StrokeStyle2(SettingsSource2.primarySource36().Clone());
             {
                 cache28.mutable = false;
             }
@@ -626,7 +626,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting239() {
         if (cache29 == null) {
-            cache29 = new StrokeStyle2(SettingsSource.tertiarySource23().Clone());
+            cache29 = new StrokeStyle2(SettingsSource2.tertiarySource23().Clone());
             {
                 cache29.mutable = false;
             }
@@ -636,7 +636,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting202() {
         if (cache30 == null) {
-            cache30 = new StrokeStyle2(SettingsSource.tertiarySource9().Clone());
+            cache30 = new StrokeStyle2(SettingsSource2.tertiarySource9().Clone());
             {
                 cache30.mutable = false;
             }
@@ -646,7 +646,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting204() {
         if (cache31 == null) {
-            cache31 = new StrokeStyle2(SettingsSource.secondarySource28().Clone());
+            cache31 = new StrokeStyle2(SettingsSource2.secondarySource28().Clone());
             {
                 cache31.mutable = false;
             }
@@ -656,7 +656,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting165() {
         if (cache32 == null) {
-            cache32 = new StrokeStyle2(SettingsSource.secondarySource25().Clone());
+            cache32 = new StrokeStyle2(SettingsSource2.secondarySource25().Clone());
             {
                 cache32.mutable = false;
             }
@@ -666,7 +666,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting229() {
         if (cache33 == null) {
-            cache33 = new StrokeStyle2(SettingsSource.secondarySource11().Clone());
+            cache33 = new StrokeStyle2(SettingsSource2.secondarySource11().Clone());
             {
                 cache33.mutable = false;
             }
@@ -676,7 +676,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting14() {
         if (cache34 == null) {
-            cache34 = new StrokeStyle2(SettingsSource.tertiarySource49().Clone());
+            cache34 = new StrokeStyle2(SettingsSource2.tertiarySource49().Clone());
             {
                 cache34.mutable = false;
             }
@@ -686,7 +686,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting170() {
         if (cache35 == null) {
-            cache35 = new StrokeStyle2(SettingsSource.tertiarySource157().Clone());
+            cache35 = new StrokeStyle2(SettingsSource2.tertiarySource157().Clone());
             {
                 cache35.mutable = false;
             }
@@ -696,7 +696,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting5() {
         if (cache36 == null) {
-            cache36 = new StrokeStyle2(SettingsSource.primarySource11().Clone());
+            cache36 = new StrokeStyle2(SettingsSource2.primarySource11().Clone());
             {
                 cache36.mutable = false;
             }
@@ -706,7 +706,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting338() {
         if (cache37 == null) {
-            cache37 = new StrokeStyle2(SettingsSource.tertiarySource75().Clone());
+            cache37 = new StrokeStyle2(SettingsSource2.tertiarySource75().Clone());
             {
                 cache37.mutable = false;
             }
@@ -716,7 +716,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting210() {
         if (cache38 == null) {
-            cache38 = new StrokeStyle2(SettingsSource.secondarySource2().Clone());
+            cache38 = new StrokeStyle2(SettingsSource2.secondarySource2().Clone());
             {
                 cache38.mutable = false;
             }
@@ -726,7 +726,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting73() {
         if (cache39 == null) {
-            cache39 = new StrokeStyle2(SettingsSource.tertiarySource122().Clone());
+            cache39 = new StrokeStyle2(SettingsSource2.tertiarySource122().Clone());
             {
                 cache39.mutable = false;
             }
@@ -736,7 +736,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting71() {
         if (cache40 == null) {
-            cache40 = new StrokeStyle2(SettingsSource.tertiarySource5().Clone());
+            cache40 = new StrokeStyle2(SettingsSource2.tertiarySource5().Clone());
             {
                 cache40.mutable = false;
             }
@@ -746,7 +746,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting27() {
         if (cache41 == null) {
-            cache41 = new StrokeStyle2(SettingsSource.tertiarySource196().Clone());
+            cache41 = new StrokeStyle2(SettingsSource2.tertiarySource196().Clone());
             {
                 cache41.mutable = false;
             }
@@ -756,7 +756,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting13() {
         if (cache42 == null) {
-            cache42 = new StrokeStyle2(SettingsSource.secondarySource27().Clone());
+            cache42 = new StrokeStyle2(SettingsSource2.secondarySource27().Clone());
             {
                 cache42.mutable = false;
             }
@@ -766,7 +766,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting29() {
         if (cache43 == null) {
-            cache43 = new StrokeStyle2(SettingsSource.quaternarySource316().Clone());
+            cache43 = new StrokeStyle2(SettingsSource2.quaternarySource316().Clone());
             {
                 cache43.mutable = false;
             }
@@ -776,7 +776,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting74() {
         if (cache44 == null) {
-            cache44 = new StrokeStyle2(SettingsSource.tertiarySource11().Clone());
+            cache44 = new StrokeStyle2(SettingsSource2.tertiarySource11().Clone());
             {
                 cache44.mutable = false;
             }
@@ -786,7 +786,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting23() {
         if (cache45 == null) {
-            cache45 = new StrokeStyle2(SettingsSource.quaternarySource14().Clone());
+            cache45 = new StrokeStyle2(SettingsSource2.quaternarySource14().Clone());
             {
                 cache45.mutable = false;
             }
@@ -796,7 +796,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting22() {
         if (cache46 == null) {
-            cache46 = new StrokeStyle2(SettingsSource.tertiarySource22().Clone());
+            cache46 = new StrokeStyle2(SettingsSource2.tertiarySource22().Clone());
             {
                 cache46.mutable = false;
             }
@@ -806,7 +806,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting28() {
         if (cache47 == null) {
-            cache47 = new StrokeStyle2(SettingsSource.tertiarySource44().Clone());
+            cache47 = new StrokeStyle2(SettingsSource2.tertiarySource44().Clone());
             {
                 cache47.mutable = false;
             }
@@ -816,7 +816,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting21() {
         if (cache48 == null) {
-            cache48 = new StrokeStyle2(SettingsSource.secondarySource20().Clone());
+            cache48 = new StrokeStyle2(SettingsSource2.secondarySource20().Clone());
             {
                 cache48.mutable = false;
             }
@@ -826,7 +826,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting16() {
         if (cache49 == null) {
-            cache49 = new StrokeStyle2(SettingsSource.secondarySource24().Clone());
+            cache49 = new StrokeStyle2(SettingsSource2.secondarySource24().Clone());
             {
                 cache49.mutable = false;
             }
@@ -836,7 +836,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting15() {
         if (cache50 == null) {
-            cache50 = new StrokeStyle2(SettingsSource.secondarySource31().Clone());
+            cache50 = new StrokeStyle2(SettingsSource2.secondarySource31().Clone());
             {
                 cache50.mutable = false;
             }
@@ -846,7 +846,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting25() {
         if (cache51 == null) {
-            cache51 = new StrokeStyle2(SettingsSource.tertiarySource161().Clone());
+            cache51 = new StrokeStyle2(SettingsSource2.tertiarySource161().Clone());
             {
                 cache51.mutable = false;
             }
@@ -856,7 +856,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting17() {
         if (cache52 == null) {
-            cache52 = new StrokeStyle2(SettingsSource.tertiarySource177().Clone());
+            cache52 = new StrokeStyle2(SettingsSource2.tertiarySource177().Clone());
             {
                 cache52.mutable = false;
             }
@@ -866,7 +866,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting24() {
         if (cache53 == null) {
-            cache53 = new StrokeStyle2(SettingsSource.tertiarySource152().Clone());
+            cache53 = new StrokeStyle2(SettingsSource2.tertiarySource152().Clone());
             {
                 cache53.mutable = false;
             }
@@ -876,7 +876,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting72() {
         if (cache54 == null) {
-            cache54 = new StrokeStyle2(SettingsSource.tertiarySource36().Clone());
+            cache54 = new StrokeStyle2(SettingsSource2.tertiarySource36().Clone());
             {
                 cache54.mutable = false;
             }
@@ -886,7 +886,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting78() {
         if (cache55 == null) {
-            cache55 = new StrokeStyle2(SettingsSource.quaternarySource276().Clone());
+            cache55 = new StrokeStyle2(SettingsSource2.quaternarySource276().Clone());
             {
                 cache55.mutable = false;
             }
@@ -900,7 +900,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting19c() {
         if (cache56 == null) {
-            cache56 = new StrokeStyle2(SettingsSource.tertiarySource16().Clone());
+            cache56 = new StrokeStyle2(SettingsSource2.tertiarySource16().Clone());
             {
                 cache56.mutable = false;
             }
@@ -910,7 +910,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting77() {
         if (cache57 == null) {
-            cache57 = new StrokeStyle2(SettingsSource.secondarySource23().Clone());
+            cache57 = new StrokeStyle2(SettingsSource2.secondarySource23().Clone());
             {
                 cache57.mutable = false;
             }
@@ -920,7 +920,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting75() {
         if (cache58 == null) {
-            cache58 = new StrokeStyle2(SettingsSource.tertiarySource33().Clone());
+            cache58 = new StrokeStyle2(SettingsSource2.tertiarySource33().Clone());
             {
                 cache58.mutable = false;
             }
@@ -934,7 +934,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting20() {
         if (cache59 == null) {
-            cache59 = new StrokeStyle2(SettingsSource.secondarySource6().Clone());
+            cache59 = new StrokeStyle2(SettingsSource2.secondarySource6().Clone());
             {
                 cache59.mutable = false;
             }
@@ -944,7 +944,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting18() {
         if (cache60 == null) {
-            cache60 = new StrokeStyle2(SettingsSource.tertiarySource18().Clone());
+            cache60 = new StrokeStyle2(SettingsSource2.tertiarySource18().Clone());
             {
                 cache60.mutable = false;
             }
@@ -954,7 +954,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting76() {
         if (cache61 == null) {
-            cache61 = new StrokeStyle2(SettingsSource.tertiarySource165().Clone());
+            cache61 = new StrokeStyle2(SettingsSource2.tertiarySource165().Clone());
             {
                 cache61.mutable = false;
             }
@@ -964,7 +964,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting26() {
         if (cache62 == null) {
-            cache62 = new StrokeStyle2(SettingsSource.tertiarySource79().Clone());
+            cache62 = new StrokeStyle2(SettingsSource2.tertiarySource79().Clone());
             {
                 cache62.mutable = false;
             }
@@ -978,7 +978,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting14c() {
         if (cache63 == null) {
-            cache63 = new StrokeStyle2(SettingsSource.tertiarySource8().Clone());
+            cache63 = new StrokeStyle2(SettingsSource2.tertiarySource8().Clone());
             {
                 cache63.mutable = false;
             }
@@ -988,7 +988,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting70() {
         if (cache64 == null) {
-            cache64 = new StrokeStyle2(SettingsSource.tertiarySource71().Clone());
+            cache64 = new StrokeStyle2(SettingsSource2.tertiarySource71().Clone());
             {
                 cache64.mutable = false;
             }
@@ -998,7 +998,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting38() {
         if (cache65 == null) {
-            cache65 = new StrokeStyle2(SettingsSource.tertiarySource210().Clone());
+            cache65 = new StrokeStyle2(SettingsSource2.tertiarySource210().Clone());
             {
                 cache65.mutable = false;
             }
@@ -1008,7 +1008,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting44() {
         if (cache66 == null) {
-            cache66 = new StrokeStyle2(SettingsSource.secondarySource33().Clone());
+            cache66 = new StrokeStyle2(SettingsSource2.secondarySource33().Clone());
             {
                 cache66.mutable = false;
             }
@@ -1018,7 +1018,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting42() {
         if (cache67 == null) {
-            cache67 = new StrokeStyle2(SettingsSource.secondarySource3().Clone());
+            cache67 = new StrokeStyle2(SettingsSource2.secondarySource3().Clone());
             {
                 cache67.mutable = false;
             }
@@ -1028,7 +1028,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting50() {
         if (cache68 == null) {
-            cache68 = new StrokeStyle2(SettingsSource.secondarySource14().Clone());
+            cache68 = new StrokeStyle2(SettingsSource2.secondarySource14().Clone());
             {
                 cache68.mutable = false;
             }
@@ -1038,7 +1038,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting41() {
         if (cache69 == null) {
-            cache69 = new StrokeStyle2(SettingsSource.quaternarySource270().Clone());
+            cache69 = new StrokeStyle2(SettingsSource2.quaternarySource270().Clone());
             {
                 cache69.mutable = false;
             }
@@ -1048,7 +1048,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting32() {
         if (cache70 == null) {
-            cache70 = new StrokeStyle2(SettingsSource.tertiarySource47().Clone());
+            cache70 = new StrokeStyle2(SettingsSource2.tertiarySource47().Clone());
             {
                 cache70.mutable = false;
             }
@@ -1058,7 +1058,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting33() {
         if (cache71 == null) {
-            cache71 = new StrokeStyle2(SettingsSource.tertiarySource78().Clone());
+            cache71 = new StrokeStyle2(SettingsSource2.tertiarySource78().Clone());
             {
                 cache71.mutable = false;
             }
@@ -1068,7 +1068,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting43() {
         if (cache72 == null) {
-            cache72 = new StrokeStyle2(SettingsSource.tertiarySource51().Clone());
+            cache72 = new StrokeStyle2(SettingsSource2.tertiarySource51().Clone());
             {
                 cache72.mutable = false;
             }
@@ -1078,7 +1078,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting46() {
         if (cache73 == null) {
-            cache73 = new StrokeStyle2(SettingsSource.secondarySource29().Clone());
+            cache73 = new StrokeStyle2(SettingsSource2.secondarySource29().Clone());
             {
                 cache73.mutable = false;
             }
@@ -1088,7 +1088,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting125() {
         if (cache74 == null) {
-            cache74 = new StrokeStyle2(SettingsSource.tertiarySource3().Clone());
+            cache74 = new StrokeStyle2(SettingsSource2.tertiarySource3().Clone());
             {
                 cache74.mutable = false;
             }
@@ -1098,7 +1098,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting48() {
         if (cache75 == null) {
-            cache75 = new StrokeStyle2(SettingsSource.tertiarySource204().Clone());
+            cache75 = new StrokeStyle2(SettingsSource2.tertiarySource204().Clone());
             {
                 cache75.mutable = false;
             }
@@ -1108,7 +1108,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting30() {
         if (cache76 == null) {
-            cache76 = new StrokeStyle2(SettingsSource.tertiarySource29().Clone());
+            cache76 = new StrokeStyle2(SettingsSource2.tertiarySource29().Clone());
             {
                 cache76.mutable = false;
             }
@@ -1118,7 +1118,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting47() {
         if (cache77 == null) {
-            cache77 = new StrokeStyle2(SettingsSource.secondarySource38().Clone());
+            cache77 = new StrokeStyle2(SettingsSource2.secondarySource38().Clone());
             {
                 cache77.mutable = false;
             }
@@ -1128,7 +1128,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting45() {
         if (cache78 == null) {
-            cache78 = new StrokeStyle2(SettingsSource.tertiarySource40().Clone());
+            cache78 = new StrokeStyle2(SettingsSource2.tertiarySource40().Clone());
             {
                 cache78.mutable = false;
             }
@@ -1138,7 +1138,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting53() {
         if (cache79 == null) {
-            cache79 = new StrokeStyle2(SettingsSource.secondarySource18().Clone());
+            cache79 = new StrokeStyle2(SettingsSource2.secondarySource18().Clone());
             {
                 cache79.mutable = false;
             }
@@ -1148,7 +1148,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting51() {
         if (cache80 == null) {
-            cache80 = new StrokeStyle2(SettingsSource.tertiarySource202().Clone());
+            cache80 = new StrokeStyle2(SettingsSource2.tertiarySource202().Clone());
             {
                 cache80.mutable = false;
             }
@@ -1158,7 +1158,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting2() {
         if (cache81 == null) {
-            cache81 = new StrokeStyle2(SettingsSource.quaternarySource19().Clone());
+            cache81 = new StrokeStyle2(SettingsSource2.quaternarySource19().Clone());
             {
                 cache81.mutable = false;
             }
@@ -1168,7 +1168,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting34() {
         if (cache82 == null) {
-            cache82 = new StrokeStyle2(SettingsSource.secondarySource22().Clone());
+            cache82 = new StrokeStyle2(SettingsSource2.secondarySource22().Clone());
             {
                 cache82.mutable = false;
             }
@@ -1178,7 +1178,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting49() {
         if (cache83 == null) {
-            cache83 = new StrokeStyle2(SettingsSource.tertiarySource12().Clone());
+            cache83 = new StrokeStyle2(SettingsSource2.tertiarySource12().Clone());
             {
                 cache83.mutable = false;
             }
@@ -1188,7 +1188,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting52() {
         if (cache84 == null) {
-            cache84 = new StrokeStyle2(SettingsSource.quaternarySource227().Clone());
+            cache84 = new StrokeStyle2(SettingsSource2.quaternarySource227().Clone());
             {
                 cache84.mutable = false;
             }
@@ -1198,7 +1198,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting37() {
         if (cache85 == null) {
-            cache85 = new StrokeStyle2(SettingsSource.tertiarySource34().Clone());
+            cache85 = new StrokeStyle2(SettingsSource2.tertiarySource34().Clone());
             {
                 cache85.mutable = false;
             }
@@ -1208,7 +1208,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting36() {
         if (cache86 == null) {
-            cache86 = new StrokeStyle2(SettingsSource.tertiarySource26().Clone());
+            cache86 = new StrokeStyle2(SettingsSource2.tertiarySource26().Clone());
             {
                 cache86.mutable = false;
             }
@@ -1218,7 +1218,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting40() {
         if (cache87 == null) {
-            cache87 = new StrokeStyle2(SettingsSource.secondarySource26().Clone());
+            cache87 = new StrokeStyle2(SettingsSource2.secondarySource26().Clone());
             {
                 cache87.mutable = false;
             }
@@ -1228,7 +1228,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting35() {
         if (cache88 == null) {
-            cache88 = new StrokeStyle2(SettingsSource.quaternarySource258().Clone());
+            cache88 = new StrokeStyle2(SettingsSource2.quaternarySource258().Clone());
             {
                 cache88.mutable = false;
             }
@@ -1238,7 +1238,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting31() {
         if (cache89 == null) {
-            cache89 = new StrokeStyle2(SettingsSource.secondarySource82().Clone());
+            cache89 = new StrokeStyle2(SettingsSource2.secondarySource82().Clone());
             {
                 cache89.mutable = false;
             }
@@ -1248,7 +1248,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting39() {
         if (cache90 == null) {
-            cache90 = new StrokeStyle2(SettingsSource.secondarySource19().Clone());
+            cache90 = new StrokeStyle2(SettingsSource2.secondarySource19().Clone());
             {
                 cache90.mutable = false;
             }
@@ -1261,7 +1261,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting20b() {
         if (cache91 == null) {
-            cache91 = new StrokeStyle2(SettingsSource.tertiarySource108().Clone());
+            cache91 = new StrokeStyle2(SettingsSource2.tertiarySource108().Clone());
             {
                 cache91.mutable = false;
             }
@@ -1271,7 +1271,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting26b() {
         if (cache92 == null) {
-            cache92 = new StrokeStyle2(SettingsSource.tertiarySource41().Clone());
+            cache92 = new StrokeStyle2(SettingsSource2.tertiarySource41().Clone());
             {
                 cache92.mutable = false;
             }
@@ -1285,7 +1285,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting9b() {
         if (cache93 == null) {
-            cache93 = new StrokeStyle2(SettingsSource.primarySource().Clone());
+            cache93 = new StrokeStyle2(SettingsSource2.primarySource().Clone());
             {
                 cache93.mutable = false;
             }
@@ -1295,7 +1295,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting22b() {
         if (cache94 == null) {
-            cache94 = new StrokeStyle2(SettingsSource.tertiarySource43().Clone());
+            cache94 = new StrokeStyle2(SettingsSource2.tertiarySource43().Clone());
             {
                 cache94.mutable = false;
             }
@@ -1305,7 +1305,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting21b() {
         if (cache95 == null) {
-            cache95 = new StrokeStyle2(SettingsSource.tertiarySource30().Clone());
+            cache95 = new StrokeStyle2(SettingsSource2.tertiarySource30().Clone());
             {
                 cache95.mutable = false;
             }
@@ -1315,7 +1315,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting30b() {
         if (cache96 == null) {
-            cache96 = new StrokeStyle2(SettingsSource.quaternarySource223().Clone());
+            cache96 = new StrokeStyle2(SettingsSource2.quaternarySource223().Clone());
             {
                 cache96.mutable = false;
             }
@@ -1325,7 +1325,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting19b() {
         if (cache97 == null) {
-            cache97 = new StrokeStyle2(SettingsSource.tertiarySource128().Clone());
+            cache97 = new StrokeStyle2(SettingsSource2.tertiarySource128().Clone());
             {
                 cache97.mutable = false;
             }
@@ -1335,7 +1335,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting18b() {
         if (cache98 == null) {
-            cache98 = new StrokeStyle2(SettingsSource.secondarySource57().Clone());
+            cache98 = new StrokeStyle2(SettingsSource2.secondarySource57().Clone());
             {
                 cache98.mutable = false;
             }
@@ -1345,7 +1345,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting5b() {
         if (cache99 == null) {
-            cache99 = new StrokeStyle2(SettingsSource.tertiarySource6().Clone());
+            cache99 = new StrokeStyle2(SettingsSource2.tertiarySource6().Clone());
             {
                 cache99.mutable = false;
             }
@@ -1355,7 +1355,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting29b() {
         if (cache100 == null) {
-            cache100 = new StrokeStyle2(SettingsSource.tertiarySource35().Clone());
+            cache100 = new StrokeStyle2(SettingsSource2.tertiarySource35().Clone());
             {
                 cache100.mutable = false;
             }
@@ -1369,7 +1369,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting7() {
         if (cache101 == null) {
-            cache101 = new StrokeStyle2(SettingsSource.secondarySource17().Clone());
+            cache101 = new StrokeStyle2(SettingsSource2.secondarySource17().Clone());
             {
                 cache101.mutable = false;
             }
@@ -1382,7 +1382,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting10() {
         if (cache103 == null) {
-            cache103 = new StrokeStyle2(SettingsSource.secondarySource90().Clone());
+            cache103 = new StrokeStyle2(SettingsSource2.secondarySource90().Clone());
             {
                 cache103.mutable = false;
             }
@@ -1392,7 +1392,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting27b() {
         if (cache104 == null) {
-            cache104 = new StrokeStyle2(SettingsSource.tertiarySource80().Clone());
+            cache104 = new StrokeStyle2(SettingsSource2.tertiarySource80().Clone());
             {
                 cache104.mutable = false;
             }
@@ -1402,7 +1402,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting3() {
         if (cache105 == null) {
-            cache105 = new StrokeStyle2(SettingsSource.secondarySource30().Clone());
+            cache105 = new StrokeStyle2(SettingsSource2.secondarySource30().Clone());
             {
                 cache105.mutable = false;
             }
@@ -1412,7 +1412,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting6() {
         if (cache106 == null) {
-            cache106 = new StrokeStyle2(SettingsSource.tertiarySource74().Clone());
+            cache106 = new StrokeStyle2(SettingsSource2.tertiarySource74().Clone());
             {
                 cache106.mutable = false;
             }
@@ -1422,7 +1422,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting57() {
         if (cache107 == null) {
-            cache107 = new StrokeStyle2(SettingsSource.quaternarySource246().Clone());
+            cache107 = new StrokeStyle2(SettingsSource2.quaternarySource246().Clone());
             {
                 cache107.mutable = false;
             }
@@ -1432,7 +1432,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting25b() {
         if (cache108 == null) {
-            cache108 = new StrokeStyle2(SettingsSource.secondarySource21().Clone());
+            cache108 = new StrokeStyle2(SettingsSource2.secondarySource21().Clone());
             {
                 cache108.mutable = false;
             }
@@ -1442,7 +1442,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting23b() {
         if (cache109 == null) {
-            cache109 = new StrokeStyle2(SettingsSource.quaternarySource288().Clone());
+            cache109 = new StrokeStyle2(SettingsSource2.quaternarySource288().Clone());
             {
                 cache109.mutable = false;
             }
@@ -1452,7 +1452,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting16b() {
         if (cache110 == null) {
-            cache110 = new StrokeStyle2(SettingsSource.tertiarySource76().Clone());
+            cache110 = new StrokeStyle2(SettingsSource2.tertiarySource76().Clone());
             {
                 cache110.mutable = false;
             }
@@ -1462,7 +1462,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting12() {
         if (cache111 == null) {
-            cache111 = new StrokeStyle2(SettingsSource.tertiarySource28().Clone());
+            cache111 = new StrokeStyle2(SettingsSource2.tertiarySource28().Clone());
             {
                 cache111.mutable = false;
             }
@@ -1472,7 +1472,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting17b() {
         if (cache112 == null) {
-            cache112 = new StrokeStyle2(SettingsSource.tertiarySource42().Clone());
+            cache112 = new StrokeStyle2(SettingsSource2.tertiarySource42().Clone());
             {
                 cache112.mutable = false;
             }
@@ -1482,7 +1482,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting4() {
         if (cache113 == null) {
-            cache113 = new StrokeStyle2(SettingsSource.tertiarySource21().Clone());
+            cache113 = new StrokeStyle2(SettingsSource2.tertiarySource21().Clone());
             {
                 cache113.mutable = false;
             }
@@ -1492,7 +1492,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting24b() {
         if (cache114 == null) {
-            cache114 = new StrokeStyle2(SettingsSource.secondarySource37().Clone());
+            cache114 = new StrokeStyle2(SettingsSource2.secondarySource37().Clone());
             {
                 cache114.mutable = false;
             }
@@ -1502,7 +1502,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting11() {
         if (cache115 == null) {
-            cache115 = new StrokeStyle2(SettingsSource.quaternarySource338().Clone());
+            cache115 = new StrokeStyle2(SettingsSource2.quaternarySource338().Clone());
             {
                 cache115.mutable = false;
             }
@@ -1512,7 +1512,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting28b() {
         if (cache116 == null) {
-            cache116 = new StrokeStyle2(SettingsSource.quaternarySource9().Clone());
+            cache116 = new StrokeStyle2(SettingsSource2.quaternarySource9().Clone());
             {
                 cache116.mutable = false;
             }
@@ -1522,7 +1522,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting8() {
         if (cache117 == null) {
-            cache117 = new StrokeStyle2(SettingsSource.tertiarySource52().Clone());
+            cache117 = new StrokeStyle2(SettingsSource2.tertiarySource52().Clone());
             {
                 cache117.mutable = false;
             }
@@ -1532,7 +1532,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting37b() {
         if (cache118 == null) {
-            cache118 = new StrokeStyle2(SettingsSource.quaternarySource216().Clone());
+            cache118 = new StrokeStyle2(SettingsSource2.quaternarySource216().Clone());
             {
                 cache118.mutable = false;
             }
@@ -1542,7 +1542,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting35b() {
         if (cache119 == null) {
-            cache119 = new StrokeStyle2(SettingsSource.tertiarySource31().Clone());
+            cache119 = new StrokeStyle2(SettingsSource2.tertiarySource31().Clone());
             {
                 cache119.mutable = false;
             }
@@ -1557,7 +1557,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting5c() {
         if (cache120 == null) {
-            cache120 = new StrokeStyle2(SettingsSource.tertiarySource55().Clone());
+            cache120 = new StrokeStyle2(SettingsSource2.tertiarySource55().Clone());
             {
                 cache120.mutable = false;
             }
@@ -1567,7 +1567,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting4b() {
         if (cache121 == null) {
-            cache121 = new StrokeStyle2(SettingsSource.tertiarySource27().Clone());
+            cache121 = new StrokeStyle2(SettingsSource2.tertiarySource27().Clone());
             {
                 cache121.mutable = false;
             }
@@ -1577,7 +1577,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting3b() {
         if (cache122 == null) {
-            cache122 = new StrokeStyle2(SettingsSource.tertiarySource25().Clone());
+            cache122 = new StrokeStyle2(SettingsSource2.tertiarySource25().Clone());
             {
                 cache122.mutable = false;
             }
@@ -1587,7 +1587,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting5d() {
         if (cache123 == null) {
-            cache123 = new StrokeStyle2(SettingsSource.tertiarySource32().Clone());
+            cache123 = new StrokeStyle2(SettingsSource2.tertiarySource32().Clone());
             {
                 cache123.mutable = false;
             }
@@ -1601,7 +1601,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting38b() {
         if (cache124 == null) {
-            cache124 = new StrokeStyle2(SettingsSource.tertiarySource().Clone());
+            cache124 = new StrokeStyle2(SettingsSource2.tertiarySource().Clone());
             {
                 cache124.mutable = false;
             }
@@ -1611,7 +1611,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting12b() {
         if (cache125 == null) {
-            cache125 = new StrokeStyle2(SettingsSource.secondarySource12().Clone());
+            cache125 = new StrokeStyle2(SettingsSource2.secondarySource12().Clone());
             {
                 cache125.mutable = false;
             }
@@ -1621,7 +1621,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting39b() {
         if (cache126 == null) {
-            cache126 = new StrokeStyle2(SettingsSource.tertiarySource72().Clone());
+            cache126 = new StrokeStyle2(SettingsSource2.tertiarySource72().Clone());
             {
                 cache126.mutable = false;
             }
@@ -1631,7 +1631,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting36b() {
         if (cache127 == null) {
-            cache127 = new StrokeStyle2(SettingsSource.tertiarySource37().Clone());
+            cache127 = new StrokeStyle2(SettingsSource2.tertiarySource37().Clone());
             {
                 cache127.mutable = false;
             }
@@ -1641,7 +1641,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting11b() {
         if (cache128 == null) {
-            cache128 = new StrokeStyle2(SettingsSource.tertiarySource54().Clone());
+            cache128 = new StrokeStyle2(SettingsSource2.tertiarySource54().Clone());
             {
                 cache128.mutable = false;
             }
@@ -1651,7 +1651,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting34b() {
         if (cache129 == null) {
-            cache129 = new StrokeStyle2(SettingsSource.tertiarySource20().Clone());
+            cache129 = new StrokeStyle2(SettingsSource2.tertiarySource20().Clone());
             {
                 cache129.mutable = false;
             }
@@ -1661,7 +1661,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting33b() {
         if (cache130 == null) {
-            cache130 = new StrokeStyle2(SettingsSource.tertiarySource39().Clone());
+            cache130 = new StrokeStyle2(SettingsSource2.tertiarySource39().Clone());
             {
                 cache130.mutable = false;
             }
@@ -1671,7 +1671,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting14b() {
         if (cache131 == null) {
-            cache131 = new StrokeStyle2(SettingsSource.tertiarySource14().Clone());
+            cache131 = new StrokeStyle2(SettingsSource2.tertiarySource14().Clone());
             {
                 cache131.mutable = false;
             }
@@ -1685,7 +1685,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting12c() {
         if (cache132 == null) {
-            cache132 = new StrokeStyle2(SettingsSource.primarySource56().Clone());
+            cache132 = new StrokeStyle2(SettingsSource2.primarySource56().Clone());
             {
                 cache132.mutable = false;
             }
@@ -1695,7 +1695,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting31b() {
         if (cache133 == null) {
-            cache133 = new StrokeStyle2(SettingsSource.tertiarySource45().Clone());
+            cache133 = new StrokeStyle2(SettingsSource2.tertiarySource45().Clone());
             {
                 cache133.mutable = false;
             }
@@ -1705,7 +1705,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting2b() {
         if (cache134 == null) {
-            cache134 = new StrokeStyle2(SettingsSource.tertiarySource77().Clone());
+            cache134 = new StrokeStyle2(SettingsSource2.tertiarySource77().Clone());
             {
                 cache134.mutable = false;
             }
@@ -1715,7 +1715,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting6b() {
         if (cache135 == null) {
-            cache135 = new StrokeStyle2(SettingsSource.tertiarySource10().Clone());
+            cache135 = new StrokeStyle2(SettingsSource2.tertiarySource10().Clone());
             {
                 cache135.mutable = false;
             }
@@ -1729,7 +1729,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting2c() {
         if (cache136 == null) {
-            cache136 = new StrokeStyle2(SettingsSource.tertiarySource156().Clone());
+            cache136 = new StrokeStyle2(SettingsSource2.tertiarySource156().Clone());
             {
                 cache136.mutable = false;
             }
@@ -1739,7 +1739,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting32b() {
         if (cache137 == null) {
-            cache137 = new StrokeStyle2(SettingsSource.tertiarySource53().Clone());
+            cache137 = new StrokeStyle2(SettingsSource2.tertiarySource53().Clone());
             {
                 cache137.mutable = false;
             }
@@ -1753,7 +1753,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting32c() {
         if (cache138 == null) {
-            cache138 = new StrokeStyle2(SettingsSource.secondarySource39().Clone());
+            cache138 = new StrokeStyle2(SettingsSource2.secondarySource39().Clone());
             {
                 cache138.mutable = false;
             }
@@ -1767,7 +1767,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting6c() {
         if (cache139 == null) {
-            cache139 = new StrokeStyle2(SettingsSource.tertiarySource17().Clone());
+            cache139 = new StrokeStyle2(SettingsSource2.tertiarySource17().Clone());
             {
                 cache139.mutable = false;
             }
@@ -1781,7 +1781,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting4c() {
         if (cache140 == null) {
-            cache140 = new StrokeStyle2(SettingsSource.tertiarySource2().Clone());
+            cache140 = new StrokeStyle2(SettingsSource2.tertiarySource2().Clone());
             {
                 cache140.mutable = false;
             }
@@ -1791,7 +1791,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting15b() {
         if (cache141 == null) {
-            cache141 = new StrokeStyle2(SettingsSource.tertiarySource13().Clone());
+            cache141 = new StrokeStyle2(SettingsSource2.tertiarySource13().Clone());
             {
                 cache141.mutable = false;
             }
@@ -1805,7 +1805,7 @@ public final class SettingsCloneCache {
      */
     public static StrokeStyle2 setting13b() {
         if (cache142 == null) {
-            cache142 = new StrokeStyle2(SettingsSource.secondarySource().Clone());
+            cache142 = new StrokeStyle2(SettingsSource2.secondarySource().Clone());
             {
                 cache142.mutable = false;
             }
@@ -1815,7 +1815,7 @@ public final class SettingsCloneCache {
 
     public static StrokeStyle2 setting8b() {
         if (cache143 == null) {
-            cache143 = new StrokeStyle2(SettingsSource.secondarySource35().Clone());
+            cache143 = new StrokeStyle2(SettingsSource2.secondarySource35().Clone());
             {
                 cache143.mutable = false;
             }

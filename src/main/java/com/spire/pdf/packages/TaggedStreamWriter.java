@@ -145,8 +145,9 @@ public class TaggedStreamWriter {
         writeShort(value);
     }
 
+    // An unsigned 32-bit value held in a long: the stream's uint32 is four bytes.
     private void writeLong(long value) {
-        writeRaw(ByteConverter2.longBytes(value));
+        writeRaw(ByteConverter2.intBytes((int) value));
     }
 
     private void writeVarInt(int value) {
