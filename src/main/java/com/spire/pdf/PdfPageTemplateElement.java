@@ -57,11 +57,11 @@ public class PdfPageTemplateElement {
                 float c = 0;
                 boolean headVisible = false;
                 boolean footVisible = false;
-                if (section.getTemplate().getTemplateDictionary()) {
-                    headVisible = section.getTemplate().isVisibleOn(page);
+                if (section.getTemplate().hasAnyElement()) {
+                    headVisible = section.getTemplate().isEvenPage(page);
                 }
-                if (document.getTemplate().getTemplateDictionary()) {
-                    footVisible = document.getTemplate().isVisibleOn(page);
+                if (document.getTemplate().hasAnyElement()) {
+                    footVisible = document.getTemplate().isEvenPage(page);
                 }
                 c = section.getContentWidth(document, page, false, headVisible, footVisible);
                 ex = sectionBounds.getWidth() + c - getWidth();
@@ -74,11 +74,11 @@ public class PdfPageTemplateElement {
                 float c1 = 0;
                 boolean headVisible1 = false;
                 boolean footVisible1 = false;
-                if (section.getTemplate().getTemplateDictionary()) {
-                    headVisible1 = section.getTemplate().isVisibleOn(page);
+                if (section.getTemplate().hasAnyElement()) {
+                    headVisible1 = section.getTemplate().isEvenPage(page);
                 }
-                if (document.getTemplate().getTemplateDictionary()) {
-                    footVisible1 = document.getTemplate().isVisibleOn(page);
+                if (document.getTemplate().hasAnyElement()) {
+                    footVisible1 = document.getTemplate().isEvenPage(page);
                 }
                 c1 = section.getContentHeight(document, page, false, headVisible1, footVisible1);
                 ey = sectionBounds.getHeight() + c1 - getHeight();
@@ -169,18 +169,18 @@ public class PdfPageTemplateElement {
 
         boolean templateVisible = false;
         boolean footerVisible = false;
-        if (section.getTemplate().getTemplateDictionary()) {
+        if (section.getTemplate().hasAnyElement()) {
             if (alignment == PdfAlignmentStyle.TopRight || alignment == PdfAlignmentStyle.MiddleRight
                     || alignment == PdfAlignmentStyle.BottomLeft || alignment == PdfAlignmentStyle.BottomCenter
                     || alignment == PdfAlignmentStyle.BottomRight) {
-                templateVisible = section.getTemplate().isVisibleOn(page);
+                templateVisible = section.getTemplate().isEvenPage(page);
             }
         }
-        if (document.getTemplate().getTemplateDictionary()) {
+        if (document.getTemplate().hasAnyElement()) {
             if (alignment == PdfAlignmentStyle.TopRight || alignment == PdfAlignmentStyle.MiddleRight
                     || alignment == PdfAlignmentStyle.BottomLeft || alignment == PdfAlignmentStyle.BottomCenter
                     || alignment == PdfAlignmentStyle.BottomRight) {
-                footerVisible = document.getTemplate().isVisibleOn(page);
+                footerVisible = document.getTemplate().isEvenPage(page);
             }
         }
 

@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 /**
  * Thrown when a string or value is not in the format that a parser expects.
  */
-public class FormatException2 extends RuntimeException {
+public class FormatException2 extends com.spire.ms.System.Exception {
     private static final String DEFAULT_MESSAGE = "Invalid format.";
 
     public FormatException2() {

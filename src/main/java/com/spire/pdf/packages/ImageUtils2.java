@@ -53,6 +53,33 @@ public class ImageUtils2 {
         }
     }
 
+    /**
+     * Gets pixel number index (row by row) of a locked 32-bit buffer, whose bytes run blue,
+     * green, red, alpha.
+     */
+    public static ArgbColor getPixel(PixelBuffer buffer, long index) {
+        int x = (int) (index % buffer.getWidth());
+        int y = (int) (index / buffer.getWidth());
+        int offset = y * buffer.getStride() + x * 4;
+        byte[] data = buffer.getData();
+        return ArgbColor.fromComponents(data[offset + 3] & 0xff, data[offset + 2] & 0xff,
+                data[offset + 1] & 0xff, data[offset] & 0xff);
+    }
+
+    /** Sets pixel number index (row by row) of the locked 32-bit buffer held in buffer[0]. */
+    public static void setPixel(PixelBuffer[] buffer, long index, ArgbColor argb) {
+        int x = (int) (index % buffer[0].getWidth());
+        int y = (int) (index / buffer[0].getWidth());
+        if (y < buffer[0].getHeight()) {
+            int offset = y * buffer[0].getStride() + x * 4;
+            byte[] data = buffer[0].getData();
+            data[offset] = argb.getBlue();
+            data[offset + 1] = argb.getGreen();
+            data[offset + 2] = argb.getRed();
+            data[offset + 3] = argb.getAlpha();
+        }
+    }
+
     public static int toArgb(ArgbColor color) {
         return IntParser.parseIntMode(StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getRed()) + StringFormatter.formatObjects(LabelPatterns.label(""), color.getGreen()) + StringFormatter.formatObjects(FormatPatterns.unscramble(""), color.getBlue()), 515);
     }
