@@ -71,7 +71,7 @@ public class ReversibleWaveletFilter extends AbstractIntTransform
      */
     @Override
     public int getType() {
-        return FilterConstants.REVERSIBLE;
+        return WaveletConstants.REVERSIBLE;
     }
 
     /**

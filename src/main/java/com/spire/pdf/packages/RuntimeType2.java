@@ -4,7 +4,7 @@ import com.spire.ms.System.Collections.Generic.List;
 import com.spire.ms.System.DateTime;
 
 @AnnotationMarker
-public abstract class RuntimeType2 extends MemberAccessor implements AttributeProvider
+public abstract class RuntimeType2 extends MemberAccessor implements AttributeProvider2
 {
     private static Binder defaultBinder;
     public static Object Missing;
@@ -650,7 +650,7 @@ public abstract class RuntimeType2 extends MemberAccessor implements AttributePr
         return this.getInterface(name, false);
     }
     
-    public RuntimeType2[] findInterfaces(final TypeFilter filter, final Object filterCriteria) {
+    public RuntimeType2[] findInterfaces(final TypeFilter2 filter, final Object filterCriteria) {
         if (filter == null) {
             throw new NullArgumentException("");
         }

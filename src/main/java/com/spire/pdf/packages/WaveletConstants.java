@@ -8,6 +8,9 @@ public final class WaveletConstants {
     /** The irreversible CDF 9/7 filter. */
     public static final int FILTER_OFFSET = 0;
 
+    /** The reversible 5/3 filter. */
+    public static final int REVERSIBLE = 1;
+
     private WaveletConstants() {
     }
 }
