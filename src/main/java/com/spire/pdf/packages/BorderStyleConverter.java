@@ -1,12 +1,12 @@
 package com.spire.pdf.packages;
 
-public class BorderStyleConverter extends ValueConverter < BorderStyle >
+public class BorderStyleConverter extends ValueConverter<BorderStyle>
     {
     private final static StringIndex keywords = new StringIndex("dashed", "dotted", "double", 
             "groove", "hidden", "inset", "none", "outset", "ridge", "solid");
 
     @Override
-    public boolean tryParseString(String token, BorderStyle[] result)
+    public boolean tryParse(String token, BorderStyle[] result)
         {
         switch (keywords.indexOf(token.toLowerCase()))
             {
@@ -66,7 +66,7 @@ public class BorderStyleConverter extends ValueConverter < BorderStyle >
         }
 
     @Override
-    public boolean tryParseToken(Token token, BorderStyle[] result)
+    public boolean tryRead(Token token, BorderStyle[] result)
         {
         switch (token.getEncodingType())
             {

@@ -17,7 +17,7 @@ public class CompressionModeConverter extends ValueConverter<CompressionMode> {
      * @return <c>true</c> if a value is found, otherwise <c>false</c>
      */
     @Override
-    public boolean tryParseToken(Token token, CompressionMode[] value) {
+    public boolean tryRead(Token token, CompressionMode[] value) {
         switch (token.getEncodingType()) {
             case AUTO:
                 value[0] = CompressionMode.AUTO;
@@ -42,7 +42,7 @@ public class CompressionModeConverter extends ValueConverter<CompressionMode> {
     }
 
     @Override
-    public boolean tryParseString(String value, CompressionMode[] result) {
+    public boolean tryParse(String value, CompressionMode[] result) {
         switch (MODE_NAMES.indexOf(value.toLowerCase())) {
             case 0:
                 result[0] = CompressionMode.AUTO;

@@ -35,7 +35,7 @@ public class CropModeConverter extends ValueConverter<CropMode> {
     }
 
     @Override
-    public boolean tryParseToken(Token token, CropMode[] result) {
+    public boolean tryRead(Token token, CropMode[] result) {
         switch (token.getEncodingType()) {
             case CROP:
                 result[0] = CropMode.CROP;

@@ -40,7 +40,7 @@ public class EasingConverter extends ValueConverter<EasingFunction> {
      * @return Success of the conversion
      */
     @Override
-    public boolean tryParseString(String token, EasingFunction[] value) {
+    public boolean tryParse(String token, EasingFunction[] value) {
         switch (easingNames.indexOf(token.toLowerCase())) {
             case 0:
                 value[0] = EasingFunction.LINEAR;
@@ -72,7 +72,7 @@ public class EasingConverter extends ValueConverter<EasingFunction> {
      * @return Success of the conversion
      */
     @Override
-    public boolean tryParseToken(Token token, EasingFunction[] value) {
+    public boolean tryRead(Token token, EasingFunction[] value) {
         switch (token.getEncodingType()) {
             case TOKEN_LINEAR:
                 value[0] = EasingFunction.LINEAR;

@@ -4,7 +4,7 @@ public class LayoutModeConverter extends ValueConverter<LayoutMode> {
     private static final StringIndex modeNames = new StringIndex("auto", "fixed");
 
     @Override
-    public boolean tryParseToken(Token token, LayoutMode[] result) {
+    public boolean tryRead(Token token, LayoutMode[] result) {
         switch (token.getEncodingType()) {
             case TOKEN_AUTO:
                 result[0] = LayoutMode.AUTO;
@@ -18,7 +18,7 @@ public class LayoutModeConverter extends ValueConverter<LayoutMode> {
     }
 
     @Override
-    public boolean tryParseString(String text, LayoutMode[] result) {
+    public boolean tryParse(String text, LayoutMode[] result) {
         switch (modeNames.indexOf(text.toLowerCase())) {
             case 0:
                 result[0] = LayoutMode.AUTO;

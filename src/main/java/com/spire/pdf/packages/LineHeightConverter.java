@@ -26,7 +26,7 @@ public class LineHeightConverter
     }
 
     @Override
-    public boolean tryParseString(String token, LineHeightMode[] value)
+    public boolean tryParse(String token, LineHeightMode[] value)
     {
         switch (keywords.indexOf(token.toLowerCase()))
         {
@@ -47,7 +47,7 @@ public class LineHeightConverter
     }
 
     @Override
-    public boolean tryParseToken(Token token, LineHeightMode[] value) {
+    public boolean tryRead(Token token, LineHeightMode[] value) {
         switch (token.getEncodingType())
         {
             case INLINE_LINE_HEIGHT_TOKEN:

@@ -4,7 +4,7 @@ public class ModeConverter2 extends ValueConverter<ContinuityMode> {
     private static final StringIndex keywordTable = new StringIndex("continuous", "digits");
 
     @Override
-    public boolean tryParseToken(Token token, ContinuityMode[] value) {
+    public boolean tryRead(Token token, ContinuityMode[] value) {
         switch (token.getEncodingType()) {
             case CONTINUOUS_TOKEN:
                 value[0] = ContinuityMode.CONTINUOUS;
@@ -29,7 +29,7 @@ public class ModeConverter2 extends ValueConverter<ContinuityMode> {
     }
 
     @Override
-    public boolean tryParseString(String token, ContinuityMode[] value) {
+    public boolean tryParse(String token, ContinuityMode[] value) {
         switch (keywordTable.indexOf(token.toLowerCase())) {
             case 0:
                 value[0] = ContinuityMode.CONTINUOUS;

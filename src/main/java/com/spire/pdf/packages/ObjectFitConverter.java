@@ -22,7 +22,7 @@ public class ObjectFitConverter extends ValueConverter<ObjectFit> {
     }
 
     @Override
-    public boolean tryParseString(String value,ObjectFit[] result) {
+    public boolean tryParse(String value,ObjectFit[] result) {
         switch(KEYWORDS.indexOf(value.toLowerCase())) {
             case 0:
                 result[0] = ObjectFit.FILL;
@@ -45,7 +45,7 @@ public class ObjectFitConverter extends ValueConverter<ObjectFit> {
     }
 
     @Override
-    public boolean tryParseToken(Token value,ObjectFit[] result) {
+    public boolean tryRead(Token value,ObjectFit[] result) {
         switch(value.getEncodingType()) {
             case TOKEN_FILL:
                 result[0] = ObjectFit.FILL;

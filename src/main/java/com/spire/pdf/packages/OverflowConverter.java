@@ -20,7 +20,7 @@ public class OverflowConverter extends ValueConverter<Overflow> {
     }
 
     @Override
-    public boolean tryParseToken( Token token, Overflow[] value )
+    public boolean tryRead( Token token, Overflow[] value )
     {
         switch (token.getEncodingType()) {
             case AutoKeyword:
@@ -42,7 +42,7 @@ public class OverflowConverter extends ValueConverter<Overflow> {
     }
 
     @Override
-    public boolean parseValue( String token, Overflow[] value )
+    public boolean tryParse( String token, Overflow[] value )
     {
         switch (OVERFLOW_KEYWORDS.indexOf( token.toLowerCase() )) {
             case 0:

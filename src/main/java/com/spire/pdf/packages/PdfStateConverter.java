@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class PdfStateConverter extends TypedConverter<ImeMode> {
+public class PdfStateConverter extends ValueConverter<ImeMode> {
     /**
      * The order of the keywords must match the case indexes in tryParseString.
      */
@@ -8,7 +8,7 @@ public class PdfStateConverter extends TypedConverter<ImeMode> {
         = new StringIndex("auto", "normal", "active", "inactive", "disabled");
 
     @Override
-    public boolean tryParseToken(Token token, ImeMode[] value) {
+    public boolean tryRead(Token token, ImeMode[] value) {
         // An unknown token sets the result to AUTO but reports failure, so callers must check the
         // return value.
         switch (token.getEncodingType()) {
@@ -68,7 +68,7 @@ public class PdfStateConverter extends TypedConverter<ImeMode> {
 	
 
 	@Override
-	public boolean tryParseString(String token, ImeMode[] value) {
+	public boolean tryParse(String token, ImeMode[] value) {
 		// Matching ignores case. A null token fails before the lookup, and an unknown word throws
 		// instead of returning false.
 		int index = keywords.indexOf(token.toLowerCase());

@@ -36,7 +36,7 @@ public class PdfTokenReader extends ReadableSource
         String token = "";
         skipWhitespace();
         
-        int ch = peekChar(); 
+        int ch = peek(); 
         if (isDelimiter((char)ch)) {
             String[] holder = {token};
             appendNextChar(holder);
@@ -46,7 +46,7 @@ public class PdfTokenReader extends ReadableSource
                 String[] holder = {token};
                 appendNextChar(holder);
                 token = holder[0];
-                ch = peekChar();
+                ch = peek();
             }
         }
         return token;
@@ -112,7 +112,7 @@ public class PdfTokenReader extends ReadableSource
         if (getPosition() == 0)
             throw new RuntimeException("Invalid/Unknown/Unsupported format");
         setPosition(getPosition() - 1);
-        while (CharacterUtils.isWhitespace((char)readChar()))
+        while (CharacterUtils.isWhitespace((char)read()))
             setPosition(getPosition() - 2);
     }
 
@@ -121,7 +121,7 @@ public class PdfTokenReader extends ReadableSource
         if (getPosition() == stream.length()){
             return;
         }
-        while (CharacterUtils.isWhitespace((char)(ch=readChar())))
+        while (CharacterUtils.isWhitespace((char)(ch=read())))
             {}
         if (ch == -1){
             long s = stream.length();
@@ -137,7 +137,7 @@ public class PdfTokenReader extends ReadableSource
         {
             long startPosition = getPosition();
             int ch; 
-            tokenbytes[0] = (byte)(ch=readChar());
+            tokenbytes[0] = (byte)(ch=read());
             if ((char)(tokenbytes[0] & 0xFF) == token.charAt(0))
             {
                 startPosition = getPosition() - 1;
@@ -177,7 +177,7 @@ public class PdfTokenReader extends ReadableSource
 
     // Returns the next character without consuming it; it is kept as pushed back.
     @Override
-    public int peekChar()
+    public int peek()
     {
         int result = 0;
         if (hasPushedBack)
@@ -188,7 +188,7 @@ public class PdfTokenReader extends ReadableSource
         }
         else
         {
-            pushedBackChar = readChar();
+            pushedBackChar = read();
             result = pushedBackChar;
         }
         if (pushedBackChar != -1)
@@ -197,7 +197,7 @@ public class PdfTokenReader extends ReadableSource
     }
     
     @Override
-    public int readChar()
+    public int read()
     {
         if (hasPushedBack){
             int[] holder = {0};
@@ -207,7 +207,6 @@ public class PdfTokenReader extends ReadableSource
         return stream.read();
     }
     
-    @Override
     public int readChars(char[] buffer, int index, int count)
     {
         if (count < 0)
@@ -251,7 +250,7 @@ public class PdfTokenReader extends ReadableSource
     private int appendNextChar(String[] line)
     {
         int ch;
-        if ((ch = readChar()) != -1)
+        if ((ch = read()) != -1)
         {
             line[0] = StringHelper.insert(line[0], line[0].length(), Character.toString((char)ch));
         }
@@ -259,20 +258,20 @@ public class PdfTokenReader extends ReadableSource
     }
     
     @Override
-    public void dispose(boolean disposing)
+    public void closeReader(boolean disposing)
     {
         if (stream != null)
         {
             stream.dispose();
             stream = null;
         }
-        super.dispose(disposing);
+        super.closeReader(disposing);
     }
     
     @Override
     public void close()
     {
-        this.dispose(true);
+        this.closeReader(true);
     }
     
     @Override
@@ -292,11 +291,11 @@ public class PdfTokenReader extends ReadableSource
     }
 
     @Override
-    public String readAllText()
+    public String readToEnd()
     {
         String text = "";
         int ch;
-        ch = readChar();
+        ch = read();
         while (ch != -1)
         {
             text = StringHelper.insert(text, text.length(), Character.toString((char)ch));

@@ -64,7 +64,7 @@ public class PdfTokenizer {
         long start = reader.getPosition();
         String keyword = "stream";
         for (int i = 0; i < keyword.length(); i++) {
-            if (reader.readChar() != keyword.charAt(i)) {
+            if (reader.read() != keyword.charAt(i)) {
                 reader.setPosition(start);
                 return;
             }
@@ -75,16 +75,16 @@ public class PdfTokenizer {
     public void skipSpaces() {
         int ch;
         do {
-            ch = reader.readChar();
+            ch = reader.read();
         } while (ch == ' ' || ch == '\t');
         unread(ch);
     }
 
     /** Skips one end of line: CR LF, LF or CR. */
     public void skipNewline() {
-        int ch = reader.readChar();
+        int ch = reader.read();
         if (ch == '\r') {
-            ch = reader.readChar();
+            ch = reader.read();
             if (ch != '\n') {
                 unread(ch);
             }
@@ -98,7 +98,7 @@ public class PdfTokenizer {
         byte[] data = new byte[Math.max(length, 0)];
         int i = 0;
         while (i < data.length) {
-            int ch = reader.readChar();
+            int ch = reader.read();
             if (ch == -1) {
                 lenient = true;
                 break;
@@ -132,7 +132,7 @@ public class PdfTokenizer {
             case '}':
                 return tokenType = ParserState.UNKNOWN;
             case '<': {
-                int next = reader.readChar();
+                int next = reader.read();
                 if (next == '<') {
                     text.append('<');
                     return tokenType = ParserState.DICT_START;
@@ -142,7 +142,7 @@ public class PdfTokenizer {
                 return tokenType = ParserState.HEX_START;
             }
             case '>': {
-                int next = reader.readChar();
+                int next = reader.read();
                 if (next == '>') {
                     text.append('>');
                     return tokenType = ParserState.DICT_END;
@@ -222,7 +222,7 @@ public class PdfTokenizer {
 
     private void readRegular() {
         int ch;
-        while ((ch = reader.readChar()) != -1 && !isWhitespace(ch) && !isDelimiter(ch)) {
+        while ((ch = reader.read()) != -1 && !isWhitespace(ch) && !isDelimiter(ch)) {
             text.append((char) ch);
         }
         unread(ch);
@@ -231,11 +231,11 @@ public class PdfTokenizer {
     /** A name: the text keeps the slash; #xx escapes (ISO 32000-1, 7.3.5) are decoded. */
     private void readName() {
         int ch;
-        while ((ch = reader.readChar()) != -1 && !isWhitespace(ch) && !isDelimiter(ch)) {
+        while ((ch = reader.read()) != -1 && !isWhitespace(ch) && !isDelimiter(ch)) {
             if (ch == '#') {
                 long afterHash = reader.getPosition();
-                int high = hexValue(reader.readChar());
-                int low = hexValue(reader.readChar());
+                int high = hexValue(reader.read());
+                int low = hexValue(reader.read());
                 if (high >= 0 && low >= 0) {
                     text.append((char) (high << 4 | low));
                     continue;
@@ -250,7 +250,7 @@ public class PdfTokenizer {
     /** A hex string: the text is "&lt;digits&gt;", white space left out. */
     private void readHexString() {
         int ch;
-        while ((ch = reader.readChar()) != -1 && ch != '>') {
+        while ((ch = reader.read()) != -1 && ch != '>') {
             if (!isWhitespace(ch)) {
                 text.append((char) ch);
             }
@@ -266,10 +266,10 @@ public class PdfTokenizer {
     private void readLiteralString() {
         int depth = 1;
         int ch;
-        while ((ch = reader.readChar()) != -1) {
+        while ((ch = reader.read()) != -1) {
             if (ch == '\\') {
                 stringContent.append((char) ch);
-                int escaped = reader.readChar();
+                int escaped = reader.read();
                 if (escaped == -1) {
                     break;
                 }
@@ -289,14 +289,14 @@ public class PdfTokenizer {
     }
 
     private int skipWhitespaceAndComments() {
-        int ch = reader.readChar();
+        int ch = reader.read();
         while (ch != -1) {
             if (ch == '%') {
                 while (ch != -1 && ch != '\r' && ch != '\n') {
-                    ch = reader.readChar();
+                    ch = reader.read();
                 }
             } else if (isWhitespace(ch)) {
-                ch = reader.readChar();
+                ch = reader.read();
             } else {
                 break;
             }

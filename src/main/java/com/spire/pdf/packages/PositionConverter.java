@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public class PositionConverter extends TokenParser<Position> {
+public class PositionConverter extends ValueConverter<Position> {
     private static final StringIndex positionNames = new StringIndex("left-side", "", "left", "center-left", "center", "center-right", "right", "far-right", "right-side", "leftwards", "rightwards");
 
     @Override
-    public boolean tryParseToken(Token literal, Position[] resultPointer) {
+    public boolean tryRead(Token literal, Position[] resultPointer) {
         switch (literal.getEncodingType()) {
             case LEFT_SIDE:
                 resultPointer[0] = Position.LEFT_SIDE;
@@ -46,7 +46,7 @@ public class PositionConverter extends TokenParser<Position> {
     }
 
     @Override
-    public boolean tryParseString(String value, Position[] resultPointer) {
+    public boolean tryParse(String value, Position[] resultPointer) {
         switch (positionNames.indexOf(value.toLowerCase())) {
             case 0:
                 resultPointer[0] = Position.LEFT_SIDE;

@@ -1,10 +1,10 @@
 package com.spire.pdf.packages;
 
-public class ScriptPositionParser extends TokenParser<ScriptPosition> {
+public class ScriptPositionParser extends ValueConverter<ScriptPosition> {
     private static final StringIndex positionNames = new StringIndex("normal", "sub", "super");
 
     @Override
-    public boolean tryParseString(String token, ScriptPosition[] value) {
+    public boolean tryParse(String token, ScriptPosition[] value) {
         switch (positionNames.indexOf(token.toLowerCase())) {
             case 0:  value[0] = ScriptPosition.NORMAL;
                 return true;
@@ -28,7 +28,7 @@ public class ScriptPositionParser extends TokenParser<ScriptPosition> {
     }
 
     @Override
-    public boolean tryParseToken(Token token, ScriptPosition[] value) {
+    public boolean tryRead(Token token, ScriptPosition[] value) {
         switch (token.getEncodingType()) {
             case KEYWORD_NORMAL:  value[0] = ScriptPosition.NORMAL;
                 return true;

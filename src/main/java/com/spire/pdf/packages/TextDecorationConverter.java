@@ -10,7 +10,7 @@ public class TextDecorationConverter extends ValueConverter<TextDecoration> {
     );
 
     @Override
-    public boolean tryParseString(String s, TextDecoration[] result) {
+    public boolean tryParse(String s, TextDecoration[] result) {
         switch (decorationNames.indexOf(s.toLowerCase())) {
         case 0:
             result[0] = TextDecoration.NONE;
@@ -49,7 +49,7 @@ public class TextDecorationConverter extends ValueConverter<TextDecoration> {
     }
 
     @Override
-    public boolean tryParseToken(Token token, TextDecoration[] result) {
+    public boolean tryRead(Token token, TextDecoration[] result) {
         switch (token.getEncodingType()) {
         case TOKEN_NONE:
             result[0] = TextDecoration.NONE;

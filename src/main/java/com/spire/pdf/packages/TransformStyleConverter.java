@@ -1,13 +1,13 @@
 package com.spire.pdf.packages;
 
-public class TransformStyleConverter extends ValueParser<TransformStyle> {
+public class TransformStyleConverter extends ValueConverter<TransformStyle> {
     private static final StringIndex styleNames = new StringIndex("flat", "preserve-3d");
 
     public TransformStyleConverter() {
     }
 
     @Override
-    public boolean tryParseString(String s, TransformStyle[] styleResult) {
+    public boolean tryParse(String s, TransformStyle[] styleResult) {
         switch(styleNames.indexOf(s.toLowerCase())) {
             case 0:
                 styleResult[0] = TransformStyle.FLAT;
@@ -33,7 +33,7 @@ public class TransformStyleConverter extends ValueParser<TransformStyle> {
     }
 
     @Override
-    public boolean tryParseToken(Token token, TransformStyle[] styleResult) {
+    public boolean tryRead(Token token, TransformStyle[] styleResult) {
         switch(token.getEncodingType()) {
             case TYPE_25:
                 styleResult[0] = TransformStyle.FLAT;

@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class VisibilityConverter extends ValueConverter < Visibility >
+public class VisibilityConverter extends ValueConverter<Visibility>
     {
     private final static StringIndex keywords = new StringIndex("hide", "show");
 
@@ -16,7 +16,7 @@ public class VisibilityConverter extends ValueConverter < Visibility >
         }
 
     @Override
-    public boolean tryParseToken(Token token, Visibility[] result)
+    public boolean tryRead(Token token, Visibility[] result)
         {
         switch (token.getEncodingType())
             {
@@ -39,7 +39,7 @@ public class VisibilityConverter extends ValueConverter < Visibility >
         }
 
     @Override
-    public boolean tryParseString(String token, Visibility[] result)
+    public boolean tryParse(String token, Visibility[] result)
         {
         switch (keywords.indexOf(token.toLowerCase()))
             {
