@@ -50,7 +50,7 @@ public class AttributeGroupSchema extends AnnotationElement {
                 error(parentNode, StringHelper.concat(reader.getName(),
                         LabelledOffset.unmask("")), null);
             } else {
-                ElementParser.readUnhandledAttribute(reader, group);
+                Config.addUnhandledAttribute(reader, group);
             }
         }
         reader.moveToElement();
@@ -217,7 +217,7 @@ public class AttributeGroupSchema extends AnnotationElement {
         // name
         if (getName() == null || StringHelper.areEqual(getName(), StringHelper.EMPTY)) {
             error(parentNode, LabelledOffset.unmask(""));
-        } else if (!ElementParser.isValidName(getName())) {
+        } else if (!Config.isValidName(getName())) {
             error(parentNode, ArrayHelper2.decodeString(""));
         } else {
             // fill the nameValidator

@@ -41,7 +41,7 @@ public class KeyParser extends SchemaOwner
         }
         else
         {
-          ElementParser.parseElement(paramDelegatingXmlReader, localKeyParser);
+          Config.addUnhandledAttribute(paramDelegatingXmlReader, localKeyParser);
         }
       }
       paramDelegatingXmlReader.moveToElement();

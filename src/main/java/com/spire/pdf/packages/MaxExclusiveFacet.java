@@ -28,7 +28,7 @@ public class MaxExclusiveFacet extends Facet
                 else if ("fixed".equals(xsdReader.getName()))
                 {
                     final com.spire.ms.System.Exception[] errorRef = new com.spire.ms.System.Exception[] {null};
-                    value.setFixed(ElementParser.readBoolean(xsdReader, errorRef));
+                    value.setFixed(Config.readBoolean(xsdReader, errorRef));
                     com.spire.ms.System.Exception parseError = errorRef[0];
                     if (null != parseError)
                     {
@@ -45,7 +45,7 @@ public class MaxExclusiveFacet extends Facet
                 }
                 else
                 {
-                    ElementParser.addUnhandledAttribute(xsdReader, value);
+                    Config.addUnhandledAttribute(xsdReader, value);
                 }
             }
             xsdReader.moveToElement();

@@ -36,7 +36,7 @@ public class MaxInclusiveFacet extends Facet {
 				} else if ("fixed".equals(reader.getName())) {
 					com.spire.ms.System.Exception[] es = new com.spire.ms.System.Exception[] { null };
 
-					facet.setFixedValue(ElementParser.parseFixed(reader, es));
+					facet.setFixedValue(Config.readBoolean(reader, es));
 					if (es[0] != null) {
 						error(root, StringHelper.concatAll(
 								reader.getValue(),
@@ -52,7 +52,7 @@ public class MaxInclusiveFacet extends Facet {
 							StringUnscrambler.unscramble(""),
 							MAX_INCLUSIVE_ATTR), null);
 				} else {
-					ElementParser.parseUnknown(reader, facet);
+					Config.addUnhandledAttribute(reader, facet);
 				}
 			} else {
 				break;

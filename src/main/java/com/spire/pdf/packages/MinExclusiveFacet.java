@@ -31,7 +31,7 @@ public class MinExclusiveFacet extends Facet
         com.spire.ms.System.Exception[] localByRef1=new com.spire.ms.System.Exception[]{
             null
         };
-        facet.setFixedValue(ElementParser.parseValue(reader, localByRef1));
+        facet.setFixedValue(Config.readBoolean(reader, localByRef1));
         com.spire.ms.System.Exception localException = localByRef1[0];
         if (localException != null)
         {
@@ -49,7 +49,7 @@ public class MinExclusiveFacet extends Facet
         error(parent, StringHelper.concatAll(reader.getName(), DataRow.scrambleText(""), MIN_EXCLUSIVE), null);
         continue;
       }
-      ElementParser.parseInto(reader, facet);
+      Config.addUnhandledAttribute(reader, facet);
     }
     reader.moveToElement();
     if (reader.isEmptyElement())

@@ -41,7 +41,7 @@ public class MinLengthFacet extends Facet
 					// check if we got an exception from value
 					com.spire.ms.System.Exception[] exc = {null};
 					facet.setFixed(
-							ElementParser.parseBoolean(reader, exc));
+							Config.readBoolean(reader, exc));
 					
 					if (exc[0] != null)
 					{
@@ -71,7 +71,7 @@ public class MinLengthFacet extends Facet
 				}
 				
 				// attributes from other namespaces are handed to the element parser
-				ElementParser.readUnhandledAttribute(reader, facet);
+				Config.addUnhandledAttribute(reader, facet);
 			}
 			
 			reader.moveToElement();

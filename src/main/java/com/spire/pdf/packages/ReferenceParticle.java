@@ -36,7 +36,7 @@ public class ReferenceParticle extends Particle
 					{
 						com.spire.ms.System.Exception[] tempErrorLexer;
 						tempErrorLexer = new com.spire.ms.System.Exception[1];
-						resultElement.reference = ElementParser.parseQualifiedName(reader, tempErrorLexer);
+						resultElement.reference = Config.readQualifiedName(reader, tempErrorLexer);
 						if (tempErrorLexer[0] != null) {
 							error(parentNode,
 								StringHelper.concatAll(reader.getValue(),
@@ -69,7 +69,7 @@ public class ReferenceParticle extends Particle
 							reader.getName(),
 							TextEncoder.encodeText("")), null);
 				} else {
-					ElementParser.readChild(reader, resultElement);
+					Config.addUnhandledAttribute(reader, resultElement);
 				}
 
 			}
@@ -118,8 +118,8 @@ public class ReferenceParticle extends Particle
 
 	@Override
 	public int validate(ParentNode parentNode, CompilationContext context) {
-		if (isValidated(context.validationState.Clone()))
-			return RESULT_VALID;
+		if (isValidated(context.validationId.Clone()))
+			return errorCount;
 		SchemaItem item = context.getSchema().lookupItem(getReference());
 		resolvedReference = (item instanceof SchemaGroup)?(SchemaGroup)item:
 				null;
@@ -131,31 +131,31 @@ public class ReferenceParticle extends Particle
 						ResourceStrings.decode("")));
 			}
 		} else {
-			if (resolvedReference.getGroupBase() instanceof WildcardParticle
-					&& DecimalUtil.isNotEqual(getMinValue(), DecimalUtil.fromInt32(1)))
+			if (resolvedReference.getParticle() instanceof WildcardParticle
+					&& FixedDecimal.isNotEqual(getMinValue(), FixedDecimal.fromInt32(1)))
 				error(parentNode, TextEncoder.encodeText(""));
 		}
 		if (getResolvedTarget() != null)
 			getResolvedTarget().validate(parentNode, context);
-		context.validationState.CloneTo(validationState);
-		return RESULT_VALID;
+		context.validationId.CloneTo(validationId);
+		return errorCount;
 	}
 
 	@Override
 	public int compile(ParentNode parentNode, CompilationContext context) {
-		if (IdUtil.sameValue(getCompilationId(), context.getCompilationId()))
+		if (Guid.sameValue(getCompilationId(), context.getCompilationId()))
 			return 0;
 		compileContext = context;
-		ElementParser.registerReference(getId(), this,
-				context.getTargetNamespace(), parentNode);
+		Config.register(getId(), this,
+				context.getRegistry(), parentNode);
 		compileOccurs(parentNode, context);
 		if (reference == null || reference.isEmpty())
 			error(parentNode, ResourceStrings.decode(""));
-		else if (!ElementParser.isResolvable(getReference()))
+		else if (!Config.isResolvable(getReference()))
 			error(parentNode, TextEncoder.encodeText(""));
 
 		setCompilationId(context.getCompilationId().Clone());
-		return RESULT_VALID;
+		return errorCount;
 	}
 
 	@Override
@@ -175,14 +175,14 @@ public class ReferenceParticle extends Particle
 					(SchemaGroup)item: null;
 		}
 		if (resolvedReference == null
-				|| resolvedReference.getGroupBase() == null) {
+				|| resolvedReference.getParticle() == null) {
 			parent = Particle.getEmptyParticle();
 		} else {
-			parent = resolvedReference.getGroupBase();
+			parent = resolvedReference.getParticle();
 			parent = parent.resolveParticle(forceResolve);
 			if (parent != Particle.getEmptyParticle()
-					&& (DecimalUtil.isNotEqual(getEffectiveMinValue(), DecimalUtil.fromInt32(1)) || DecimalUtil.isNotEqual(
-							getMinValue(), DecimalUtil.fromInt32(1))))
+					&& (FixedDecimal.isNotEqual(getEffectiveMinValue(), FixedDecimal.fromInt32(1)) || FixedDecimal.isNotEqual(
+							getMinValue(), FixedDecimal.fromInt32(1))))
 			{
 				parent = 
 				parent.copyParticle();
@@ -201,7 +201,7 @@ public class ReferenceParticle extends Particle
 	public boolean canMatch(Particle particle, ParentNode parentNode,
 			CompilationContext context, boolean targetOnly) {
 		if (getResolvedTarget() != null)
-			return getResolvedTarget().getGroupBase().canMatch(particle,
+			return getResolvedTarget().getParticle().canMatch(particle,
 					parentNode, context, targetOnly);
 		else
 		{
@@ -213,7 +213,7 @@ public class ReferenceParticle extends Particle
 	public void resolve(RegistryKeyA validationContext, ParentNode parentNode,
 			CompilationContext context) {
 		if (getResolvedTarget() != null)
-			getResolvedTarget().getGroupBase().resolve(validationContext,
+			getResolvedTarget().getParticle().resolve(validationContext,
 					parentNode, context);
 	}
 
@@ -224,7 +224,7 @@ public class ReferenceParticle extends Particle
 			return;
 		if (sequenceIndex == -1) {
 			sequenceIndex = parentIndex;
-			getResolvedTarget().getGroupBase().visitIndex(parentIndex,
+			getResolvedTarget().getParticle().visitIndex(parentIndex,
 					parentNode, context);
 			sequenceIndex = -2;
 		} else if (parentIndex == sequenceIndex) {
@@ -237,14 +237,14 @@ public class ReferenceParticle extends Particle
 	public void collectChildren(RegistryKeyA validationContext, ArrayList parsedChildren,
 			ParentNode parentNode, CompilationContext context) {
 		if (getResolvedTarget() != null)
-			getResolvedTarget().getGroupBase().collectChildren(
+			getResolvedTarget().getParticle().collectChildren(
 					validationContext, parsedChildren, parentNode, context);
 	}
 
 	@XmlIgnoreAttribute
 	public SchemaGroupBase getTarget() {
 		if (getResolvedTarget() != null)
-			return getResolvedTarget().getGroupBase();
+			return getResolvedTarget().getParticle();
 		else
 			return null;
 	}

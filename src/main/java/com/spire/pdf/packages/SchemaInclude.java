@@ -35,7 +35,7 @@ public class SchemaInclude extends AnnotatedSchemaItem {
                     error(parent, StringHelper.join(reader.getName(), PartNameStrings.decode("")), null);
                 }
                 else {
-                   ElementParser.readUnhandledAttribute(reader, include);
+                   Config.addUnhandledAttribute(reader, include);
                 }
             }
 

@@ -102,7 +102,7 @@ public class SchemaUnion extends SchemaComponent
         {
             for (int i = 0; i < memberTypeRefs.length; i++)
             {
-                if (memberTypeRefs[i] != null && ElementParser.isResolvable(this.getMemberTypes()[i]))
+                if (memberTypeRefs[i] != null && Config.isResolvable(this.getMemberTypes()[i]))
                 {
                     cnt += this.getMemberTypes().length;
                 }
@@ -262,7 +262,7 @@ public class SchemaUnion extends SchemaComponent
                 }
                 else
                 {
-                    ElementParser.parseChild(reader, ret);
+                    Config.addUnhandledAttribute(reader, ret);
                 }
             }
 

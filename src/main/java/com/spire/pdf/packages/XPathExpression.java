@@ -83,7 +83,7 @@ public class XPathExpression extends AnnotationElement
 				}
 				else
 				{
-					ElementParser.readAttribute(reader,expr);
+					Config.addUnhandledAttribute(reader,expr);
 				}
 			}
 			reader.moveToElement();

@@ -24,7 +24,7 @@ public class XsdAttributeGroup extends AnnotationElement
 		if ((getReference() == null) || (getReference().isEmpty()))
 			error(parent, ErrorMessages9.getMessage(""));
 		else
-			if (!ElementParser.isValidReference(getReference()))
+			if (!Config.isResolvable(getReference()))
 		    	error(parent, ErrorText3.getText(""));
 
 		
@@ -67,7 +67,7 @@ public class XsdAttributeGroup extends AnnotationElement
 			else if (ErrorText3.getText("").equals(reader.getName()))
 			{
 				com.spire.ms.System.Exception[] ex = new com.spire.ms.System.Exception[] {null};
-				result.reference = ElementParser.parseReference(reader, ex);
+				result.reference = Config.readQualifiedName(reader, ex);
 
 				if (ex[0] != null)
 					error(parent, StringHelper.concat(reader.getValue(), ErrorMessages9.getMessage("")), ex[0]);					 
@@ -76,7 +76,7 @@ public class XsdAttributeGroup extends AnnotationElement
 					|| "http://www.w3.org/2001/XMLSchema".equals(reader.getNamespaceURI()))
 				error(parent, StringHelper.concat(reader.getName(), ErrorText3.getText("")), null);
 			else
-				ElementParser.parseAttribute(reader, result);
+				Config.addUnhandledAttribute(reader, result);
 		}
 
 		reader.moveToElement();
