@@ -36,17 +36,17 @@ public class PolynomialTriple implements ColorTransform {
 
    @Override
    public BigPolynomial transformRect(BigPolynomial dIntegers) {
-      BigPolynomial b1 = this.first.convolve(dIntegers);
-      BigPolynomial b2 = this.second.convolve(b1);
+      BigPolynomial b1 = this.first.transformRect(dIntegers);
+      BigPolynomial b2 = this.second.transformRect(b1);
       BigPolynomial b3 = b2;
-      b2.add(this.third.convolve(dIntegers));
+      b2.add(this.third.transformRect(dIntegers));
       return b3;
    }
 
    @Override
    public IntArrayHolder getTransform() {
-      IntArrayHolder ji = this.first.multiply(this.second.toPolynomial());
-      ji.setTail(this.third.toPolynomial());
+      IntArrayHolder ji = this.first.concat(this.second.getTransform());
+      ji.setTail(this.third.getTransform());
       return ji;
    }
 
@@ -59,10 +59,10 @@ public class PolynomialTriple implements ColorTransform {
 
    @Override
    public IntArrayHolder concat(IntArrayHolder p2) {
-      IntArrayHolder ji = this.first.multiply(p2);
-      IntArrayHolder ji1 = this.second.multiply(ji);
+      IntArrayHolder ji = this.first.concat(p2);
+      IntArrayHolder ji1 = this.second.concat(ji);
       IntArrayHolder ji2 = ji1;
-      ji1.setTail(this.third.multiply(p2));
+      ji1.setTail(this.third.concat(p2));
       return ji1;
    }
 

@@ -60,12 +60,12 @@ public class ProductFormPolynomial
         int bits = 32 - Integer.numberOfLeadingZeros(maxCoeff1 - 1);
 
         int t1BitLen = (df1 * bits + 7) / 8;
-        byte[] t1Data = RandomSource.readBytes(inStream, t1BitLen);
-        int[] t1 = PolyCodec.decode(t1Data, df1, maxCoeff1);
+        byte[] t1Data = RandomSource.readFully(inStream, t1BitLen);
+        int[] t1 = PolyCodec.unpackBitFields(t1Data, df1, maxCoeff1);
 
         int t2BitLen = (df2 * bits + 7) / 8;
-        byte[] t2Data = RandomSource.readBytes(inStream, t2BitLen);
-        int[] t2 = PolyCodec.decode(t2Data, df2, maxCoeff1);
+        byte[] t2Data = RandomSource.readFully(inStream, t2BitLen);
+        int[] t2 = PolyCodec.unpackBitFields(t2Data, df2, maxCoeff1);
 
         return new ProductFormPolynomial(N, t1, t2);
     }
@@ -73,8 +73,8 @@ public class ProductFormPolynomial
     public byte[] toByteArray()
     {
         int maxCoeff = 2 * 1024;
-        byte[] b1 = PolyCodec.encode(ones, maxCoeff);
-        byte[] b2 = PolyCodec.encode(minusOnes, maxCoeff);
+        byte[] b1 = PolyCodec.packFixedWidth(ones, maxCoeff);
+        byte[] b2 = PolyCodec.packFixedWidth(minusOnes, maxCoeff);
         byte[] b3 = ByteArrays.copyOf(b1, b1.length + b2.length);
         System.arraycopy(b2, 0, b3, b1.length, b2.length);
 
@@ -82,7 +82,7 @@ public class ProductFormPolynomial
     }
 
     @Override
-    public int[] getOnes()
+    public int[] getCounts()
     {
         return ones;
     }
@@ -100,13 +100,13 @@ public class ProductFormPolynomial
     }
 
     @Override
-    public int getDegree()
+    public int getSize()
     {
         return degree;
     }
 
     @Override
-    public int[] getMinusOnes()
+    public int[] getIndices()
     {
         return minusOnes;
     }
@@ -145,7 +145,7 @@ public class ProductFormPolynomial
     }
 
     @Override
-    public IntArrayHolder toPolynomial()
+    public IntArrayHolder getTransform()
     {
         int[] coeffs = new int[degree];
         for (int t = 0; t < ones.length; t++)
@@ -161,7 +161,7 @@ public class ProductFormPolynomial
     }
 
     @Override
-    public BigPolynomial convolve(BigPolynomial b)
+    public BigPolynomial transformRect(BigPolynomial b)
     {
         BigInteger[] bCoeffs = b.coefficients;
         if (bCoeffs.length != degree)
@@ -209,7 +209,7 @@ public class ProductFormPolynomial
     }
 
     @Override
-    public IntArrayHolder multiply(IntArrayHolder b)
+    public IntArrayHolder concat(IntArrayHolder b)
     {
         int[] bCoeffs = b.coeffs;
         if (bCoeffs.length != degree)
@@ -253,16 +253,16 @@ public class ProductFormPolynomial
     }    
 
     @Override
-    public IntArrayHolder multiplyThenShift(IntArrayHolder b, int shift)
+    public IntArrayHolder scale(IntArrayHolder b, int shift)
     {
-        IntArrayHolder c = multiply(b);
+        IntArrayHolder c = concat(b);
         c.shift(shift);
 
         return c;
     } 
 
     @Override
-    public void clear()
+    public void reset()
     {
         int ctr = 0;
         for (int i = 0; i < ones.length; i++)
@@ -283,7 +283,7 @@ public class ProductFormPolynomial
         int df2,
         SecureRandom rng)
     {
-        int[] coeffs = RandomSource.randomInts(N, df1, df2, rng);
+        int[] coeffs = RandomSource.randomTernaryArray(N, df1, df2, rng);
         return new ProductFormPolynomial(coeffs);
     }
 }
