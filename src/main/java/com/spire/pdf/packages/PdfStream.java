@@ -80,20 +80,20 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return this.buffer;
     }
 
-    public static byte[] decodeStream(ReadableStream stream) {
+    public static byte[] decodeStream(SeekableStream stream) {
         byte[] buffer = readStream(stream);
         buffer = CodePage2.transcode(CodePage2.getUtf16Encoding(), CodePage2.getUtf16BeEncoding(), buffer);
         return buffer;
     }
 
-    public static byte[] readStream(ReadableStream stream) {
+    public static byte[] readStream(SeekableStream stream) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }
         return readStreamBytes(stream, false);
     }
 
-    public static byte[] readStreamBytes(ReadableStream stream, boolean writeWholeStream) {
+    public static byte[] readStreamBytes(SeekableStream stream, boolean writeWholeStream) {
         if (stream == null) {
             throw new NullPointerException("stream");
         }
@@ -329,7 +329,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
                 if (item != null) {
                     bitsPerComponent = VariantConverter.castTo(item, PdfNumber.class).intValue();
                 }
-                return PngPredictor2.apply(data, colors, columns, bitsPerComponent);
+                return PngPredictor2.decodePredictor(data, colors, columns, bitsPerComponent);
             }
             throw new PdfException(ErrorMessages38.unscrambleLiteral("") + Integer.toString(predictor));
         }
@@ -477,7 +477,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
             if ((bitsPerComponentObj = dictionary.get("BitsPerComponent")) != null) {
                 bitsPerComponent = VariantConverter.castTo(bitsPerComponentObj, PdfNumber.class).getIntValue();
             }
-            return PngPredictor2.apply(bytes, colors, columns, bitsPerComponent);
+            return PngPredictor2.decodePredictor(bytes, colors, columns, bitsPerComponent);
         }
         else {
             return bytes;
@@ -527,7 +527,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return this.streamKind;
     }
     
-    public static byte[] readStream(final PdfInputStream reader) {
+    public static byte[] readStream(final StreamBase reader) {
         if (reader == null) {
             throw new NullPointerException("stream");
         }
@@ -637,7 +637,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return data;
     }
     
-    public static byte[] readDecodedBytes(final PdfInputStream reader) {
+    public static byte[] readDecodedBytes(final StreamBase reader) {
         byte[] bytes = readStream(reader);
         bytes = CharsetDecoder2.convert(CharsetDecoder2.getUtf16Encoding(), CharsetDecoder2.getUtf16BeEncoding(), bytes);
         return bytes;
@@ -716,7 +716,7 @@ public class PdfStream extends PdfDictionary implements IPdfWrappable {
         return data;
     }
     
-    public static byte[] readStreamBytes(final PdfInputStream reader, final boolean writeWholeStream) {
+    public static byte[] readStreamBytes(final StreamBase reader, final boolean writeWholeStream) {
         if (reader == null) {
             throw new NullPointerException("stream");
         }
