@@ -6,8 +6,14 @@ public abstract class BaseValue extends AbstractObjectHandler {
 	}
 
 	@Override
-	public Object copyValue() {
-		return getValue();
+	public Object getNativeValue() {
+		return Double.valueOf(getNumberValue());
+	}
+
+	/** The numeric functions give a number (result type 0). */
+	@Override
+	public int getType() {
+		return 0;
 	}
 
 	@Override

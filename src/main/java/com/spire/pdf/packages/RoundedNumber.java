@@ -10,10 +10,10 @@ public class RoundedNumber extends BaseValue
      * @return double
      */
     @Override
-    public double doubleValue()
+    public double getNumberValue()
     {
         double evalNumber = 0;
-        if (isValid())
+        if (hasValue())
         {
             evalNumber = number.getNumberValue();
             evalNumber = roundValue(evalNumber);
@@ -23,7 +23,7 @@ public class RoundedNumber extends BaseValue
     
     /** This rounds a number to the nearest integer.
      * Numbers below -0.5 or above 0 are rounded with floor(number + 0.5);
-     * all others are passed to MathExtensions.roundNearZero.
+     * all others are rounded half to even, which keeps the sign of zero.
      * @param number
      * @return double
      */
@@ -36,18 +36,18 @@ public class RoundedNumber extends BaseValue
         }
         else
         {
-            integerResults = MathExtensions.roundNearZero(integerResults);
+            integerResults = Math.rint(integerResults);
         }
         return integerResults;
     }
 
 	/** Constructor 
-	 * @param value ValueSource
+	 * @param value FunctionArguments
 	 */
-    public RoundedNumber(ValueSource value)
+    public RoundedNumber(FunctionArguments value)
     {
     	super(value);
-    	if (value == null || value.getError() != null) {
+    	if (value == null || value.getNext() != null) {
             throw new XPathException(ErrorMessages2.getMessage(""));
         }
     	this.number = value.getValue();
@@ -58,7 +58,7 @@ public class RoundedNumber extends BaseValue
      * @return Object
      */
     @Override
-    public Object getItem(EvaluationContext context)
+    public Object evaluate(EvaluationContext context)
     {
     	return roundValue(number.asNumber(context));
    
@@ -68,7 +68,7 @@ public class RoundedNumber extends BaseValue
      * @return boolean
      */
     @Override
-    public boolean isDirect()
+    public boolean isLiteral()
     {
     	return number.isLiteral();
     }
@@ -77,7 +77,7 @@ public class RoundedNumber extends BaseValue
      * @return boolean
      */
     @Override
-    public boolean isValid()
+    public boolean hasValue()
     {
     	return number.hasValue();
     }
