@@ -15,7 +15,7 @@ public class BinaryExpression2 extends AbstractObjectHandler {
     }
 
     @Override
-    public int getArgCount() {
+    public int getType() {
         return 2;
     }
 

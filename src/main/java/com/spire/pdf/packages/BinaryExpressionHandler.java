@@ -29,7 +29,7 @@ public class BinaryExpressionHandler
     }
 
     @Override
-    public int getArity() {
+    public int getType() {
         return 1;
     }
 

@@ -11,13 +11,13 @@ public class FloorExpression extends BaseValue
     
     @Override
     public Object evaluate(final EvaluationContext evaluationContext) {
-        return Math.floor(this.delegate.evaluateNumber(evaluationContext));
+        return Math.floor(this.delegate.asNumber(evaluationContext));
     }
     
     @Override
-    public double doubleValue() {
+    public double getNumberValue() {
         if (this.hasValue()) {
-            return Math.floor(this.delegate.doubleValue());
+            return Math.floor(this.delegate.getNumberValue());
         }
         return 0.0;
     }
@@ -38,7 +38,7 @@ public class FloorExpression extends BaseValue
     }
     
     @Override
-    public boolean isNullable() {
-        return this.delegate.isNullable();
+    public boolean isLiteral() {
+        return this.delegate.isLiteral();
     }
 }

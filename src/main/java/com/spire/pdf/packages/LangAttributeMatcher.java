@@ -17,7 +17,7 @@ public class LangAttributeMatcher extends AbstractObjectHandler {
     }
 
     @Override
-    public int getKind() {
+    public int getType() {
         return 2;
     }
 

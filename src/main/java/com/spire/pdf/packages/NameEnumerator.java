@@ -27,7 +27,7 @@ public class NameEnumerator extends AbstractObjectHandler {
     }
 
     @Override
-    public int count() {
+    public int getType() {
         return 1;
     }
 

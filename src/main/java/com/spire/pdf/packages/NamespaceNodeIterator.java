@@ -28,7 +28,7 @@ public class NamespaceNodeIterator extends AbstractObjectHandler
   }
   
   @Override
-  public int getNodeType()
+  public int getType()
   {
     return 1;
   }

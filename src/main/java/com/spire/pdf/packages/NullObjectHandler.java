@@ -2,7 +2,7 @@ package com.spire.pdf.packages;
 
 public class NullObjectHandler extends AbstractObjectHandler {
     @Override
-    public int getLength() {
+    public int getType() {
         return 0;
     }
 

@@ -79,7 +79,7 @@ public class SubstringExpression extends AbstractObjectHandler {
     }
 
     @Override
-    public int getArgCount() {
+    public int getType() {
         return 1;
     }
 }

@@ -25,7 +25,7 @@ public class ValueWrapper2 extends AbstractObjectHandler {
     }
 
     @Override
-    public int kind() {
+    public int getType() {
         return 1;
     }
 
