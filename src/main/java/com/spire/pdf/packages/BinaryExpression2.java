@@ -20,7 +20,7 @@ public class BinaryExpression2 extends AbstractObjectHandler {
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isLiteral() {
         return this.left.isLiteral() && this.right.isLiteral();
     }
 

@@ -4,7 +4,7 @@ public class LangAttributeMatcher extends AbstractObjectHandler {
     private XPathValue delegate;
 
     @Override
-    public boolean matches(EvaluationContext context) {
+    public boolean asBoolean(EvaluationContext context) {
         String nodeString = StringHelper.toLower(delegate.asString(context), ContextHolder.getCachedInvariant());
         String contextString = StringHelper.toLower(context.getCurrent().getXmlLang(), ContextHolder.getCachedInvariant());
         return (StringHelper.sameOrEqual(nodeString, contextString)
@@ -13,7 +13,7 @@ public class LangAttributeMatcher extends AbstractObjectHandler {
 
     @Override
     public Object evaluate(EvaluationContext context) {
-        return matches(context);
+        return asBoolean(context);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class NameEnumerator extends AbstractObjectHandler {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isLiteral() {
         if (this.source == null) {
             return true;
         }

@@ -19,7 +19,7 @@ public class NamespaceNodeIterator extends AbstractObjectHandler
 
 
   @Override
-  public boolean isValid()
+  public boolean isLiteral()
   {
     if (this.source != null) {
       return this.source.isLiteral();
@@ -34,7 +34,7 @@ public class NamespaceNodeIterator extends AbstractObjectHandler
   }
   
   @Override
-  public Object getNamespaceUri(EvaluationContext context) {
+  public Object evaluate(EvaluationContext context) {
     String namespaceUri = "";
     EvaluationContext nodes;
     if (this.source == null) {

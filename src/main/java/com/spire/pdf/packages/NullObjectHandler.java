@@ -12,7 +12,7 @@ public class NullObjectHandler extends AbstractObjectHandler {
     }
 
     @Override
-    public Object toNumber(EvaluationContext context) {
+    public Object evaluate(EvaluationContext context) {
         return (double)context.getCount();
     }
 
@@ -24,12 +24,12 @@ public class NullObjectHandler extends AbstractObjectHandler {
     }
 
     @Override
-    public boolean isNull() {
+    public boolean isLiteral() {
         return true;
     }
 
     @Override
-    public boolean isEmpty()
+    public boolean isCurrentNode()
     {
         return true;
     }

@@ -23,7 +23,7 @@ public class SubstringExpression extends AbstractObjectHandler {
     }
 
     @Override
-    public boolean isComplete() {
+    public boolean isLiteral() {
         return source.isLiteral() && start.isLiteral()
                 && (length == null || length.isLiteral());
     }

@@ -15,12 +15,12 @@ public class ValueWrapper2 extends AbstractObjectHandler {
     private XPathValue inner;
 
     @Override
-    public Object getValue15(EvaluationContext ctx) {
+    public Object evaluate(EvaluationContext ctx) {
         return inner != null ? inner.asString(ctx) : ctx.getCurrent().getValue();
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isLiteral() {
         return inner != null ? inner.isLiteral() : true;
     }
 
