@@ -15,12 +15,12 @@ public class BinaryExpression2 extends AbstractObjectHandler {
     }
 
     @Override
-    public int getArgCount() {
+    public int getType() {
         return 2;
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isLiteral() {
         return this.left.isLiteral() && this.right.isLiteral();
     }
 

@@ -19,7 +19,7 @@ public class NamespaceNodeIterator extends AbstractObjectHandler
 
 
   @Override
-  public boolean isValid()
+  public boolean isLiteral()
   {
     if (this.source != null) {
       return this.source.isLiteral();
@@ -28,13 +28,13 @@ public class NamespaceNodeIterator extends AbstractObjectHandler
   }
   
   @Override
-  public int getNodeType()
+  public int getType()
   {
     return 1;
   }
   
   @Override
-  public Object getNamespaceUri(EvaluationContext context) {
+  public Object evaluate(EvaluationContext context) {
     String namespaceUri = "";
     EvaluationContext nodes;
     if (this.source == null) {
