@@ -1,6 +1,6 @@
 package com.spire.pdf.packages;
 
-public class DefaultFontSettings extends FontMetricsBase {
+public class DefaultFontSettings extends FontSettings {
   public DefaultFontSettings() {
     this.ascent = 1139.0F;
     this.descent = 2048.0F;
