@@ -1354,16 +1354,16 @@ public class PdfFontWrapper {
 				decodeText = pdfFont.getEncoding().decodeWithCodes(pdfFont, decodeText, codes);
 		}
 		if (pdfFont.getEncoding() != null && !pdfFont.isCidFont() && !(pdfFont instanceof SimpleFont)
-				&& pdfFont.getEncoding().getDifferences() != null
-				&& pdfFont.getEncoding().getDifferences().size() > 0) {
+				&& pdfFont.getEncoding().getCharNames() != null
+				&& pdfFont.getEncoding().getCharNames().size() > 0) {
 			decodeText = pdfFont.getEncoding().applyDifferences(decodeText);
 			if (pdfFont.getBaseFont() != null && pdfFont.getBaseFont().equalsIgnoreCase("ZapfDingbats"))
 				decodeText = pdfFont.getEncoding().decodeSimple(decodeText);
 		}
 		else if (pdfFont.getCharMapping() != null)
 			decodeText = pdfFont.decodeWithMapping(decodeText, true, isXpsConvert, codes);
-		else if (pdfFont.getEncoding() != null && pdfFont.getEncoding().getDifferences() != null
-				&& pdfFont.getEncoding().getDifferences().size() > 0)
+		else if (pdfFont.getEncoding() != null && pdfFont.getEncoding().getCharNames() != null
+				&& pdfFont.getEncoding().getCharNames().size() > 0)
 			decodeText = pdfFont.getEncoding().applyDifferences(decodeText);
 		else if (pdfFont.getEncoding() != null)
 			decodeText = pdfFont.getEncoding().decodeSimple(decodeText);

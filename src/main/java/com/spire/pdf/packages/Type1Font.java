@@ -46,8 +46,8 @@ public class Type1Font extends FontBase
         this.stackDepth = 0;
         this.encodingMap = new int[256];
         this.fontMatrix = new AffineMatrix2(0.001f, 0.0f, 0.0f, -0.001f, 0.0f, 0.0f);
-        if (this.getFontMetrics() != null && this.getFontMetrics().getFontBBox() != null) {
-            this.fontMatrix.translate(0.0f, -this.getFontMetrics().getFontBBox().getHeight());
+        if (this.getDescriptor() != null && this.getDescriptor().getFontBBox() != null) {
+            this.fontMatrix.translate(0.0f, -this.getDescriptor().getFontBBox().getHeight());
         }
         this.charStringType = 2;
         this.transientArray = new float[32];
@@ -335,14 +335,14 @@ public class Type1Font extends FontBase
             else if (op == 1007) {
                 if (this.stackDepth == 4) {
                     this.fontMatrix = new AffineMatrix2(this.operandStack[0], this.operandStack[1], this.operandStack[2], -this.operandStack[3], 0.0f, 0.0f);
-                    if (this.getFontMetrics() != null && this.getFontMetrics().getFontBBox() != null) {
-                        this.fontMatrix.translate(0.0f, -this.getFontMetrics().getFontBBox().getHeight());
+                    if (this.getDescriptor() != null && this.getDescriptor().getFontBBox() != null) {
+                        this.fontMatrix.translate(0.0f, -this.getDescriptor().getFontBBox().getHeight());
                     }
                 }
                 else {
                     this.fontMatrix = new AffineMatrix2(this.operandStack[0], this.operandStack[1], this.operandStack[2], -this.operandStack[3], this.operandStack[4], this.operandStack[5]);
-                    if (this.getFontMetrics() != null && this.getFontMetrics().getFontBBox() != null) {
-                        this.fontMatrix.translate(0.0f, -this.getFontMetrics().getFontBBox().getHeight() * 2.0f);
+                    if (this.getDescriptor() != null && this.getDescriptor().getFontBBox() != null) {
+                        this.fontMatrix.translate(0.0f, -this.getDescriptor().getFontBBox().getHeight() * 2.0f);
                     }
                 }
             }
@@ -372,14 +372,14 @@ public class Type1Font extends FontBase
         int gid = 0;
         String name = "";
         boolean found = false;
-        if (super.getEncoding() != null && super.getEncoding().getDifferences() != null
-                && super.getEncoding().getDifferences().size() > 0
-                && super.getEncoding().getDifferences().containsKey(src)) {
-            name = (String)super.getEncoding().getDifferences().get_Item(src);
+        if (super.getEncoding() != null && super.getEncoding().getCharNames() != null
+                && super.getEncoding().getCharNames().size() > 0
+                && super.getEncoding().getCharNames().containsKey(src)) {
+            name = (String)super.getEncoding().getCharNames().get_Item(src);
             found = true;
         }
-        if (super.getEncoding() != null && super.getEncoding().getGlyphCodes() != null && !found) {
-            final int code = super.getEncoding().getGlyphCodes()[src];
+        if (super.getEncoding() != null && super.getEncoding().getEncodingCodes() != null && !found) {
+            final int code = super.getEncoding().getEncodingCodes()[src];
             if (super.getEncoding().getBaseEncodingType() == EncodingType.BY_CODE.getValue()) {
                 name = EncodingTables.getStandardName(code);
             }
@@ -416,7 +416,7 @@ public class Type1Font extends FontBase
                 gid = this.encodingMap[index];
             }
         }
-        return new IndexGlyphCode(gid);
+        return new CharCode(gid);
     }
 
     @Override
@@ -574,7 +574,7 @@ public class Type1Font extends FontBase
         int code = 0;
         final int[] iData = { code };
         final String sData = Base64Encoder3.intToRadixString(ch & '\u00ff', 8);
-        FloatParser.parseInto(sData, iData);
+        IntParser.tryParse(sData, iData);
         code = iData[0];
         if (EncodingTables.GLYPH_ALIASES.containsKey(code)) {
             final String alias = EncodingTables.GLYPH_ALIASES.get_Item(code);
@@ -1220,7 +1220,7 @@ public class Type1Font extends FontBase
 
     // Composes an accented glyph (seac) from a base and an accent character.
     private void drawAccent(final float x, final float y, final char base, final char accent, final PdfPath2 gp) {
-        final PdfPath2 b = this.getGlyphForChar(base, this.getGlyphBaseWidth(base, null));
+        final PdfPath2 b = this.getGlyphForChar(base, this.getCharWidth(base, null));
         if (b.getPointCount() > 0) {
             final FloatRect bbbox = FloatRect.fromRectSource(Rect.fromRectangle(b.getBounds()));
             final float bboxWidth = bbbox.getWidth();
@@ -1230,7 +1230,7 @@ public class Type1Font extends FontBase
                 b.transformWith(aux);
             }
             catch (final Exception ex) {}
-            final float accentWidth = this.getGlyphBaseWidth(accent, null);
+            final float accentWidth = this.getCharWidth(accent, null);
             PdfPath2 a = this.getGlyphForChar(accent, accentWidth);
             if (a.getBounds().getWidth() == 0.0) {
                 final String name = EncodingTables.getStandardName(accent);
@@ -1468,12 +1468,12 @@ public class Type1Font extends FontBase
         transientIndex = 0;
         subrDepth = 0;
         if (descriptor != null && descriptor.getFontFile() != null) {
-            PdfObject2 pdfObject2=lookupEntry(descriptor.getFontFile(), "Length1");
+            PdfObject2 pdfObject2=findEntry(descriptor.getFontFile(), "Length1");
             if(pdfObject2 instanceof PdfReference2){
                 pdfObject2=VariantConverter.castTo(pdfObject2,PdfReference2.class).resolve();
             }
             int length1 = VariantConverter.castTo(pdfObject2,PdfNumber.class).intValue();
-            PdfObject2 pdfObject=lookupEntry(descriptor.getFontFile(),Strings.intern(""));
+            PdfObject2 pdfObject=findEntry(descriptor.getFontFile(),Strings.intern(""));
             if(pdfObject instanceof PdfReference2){
                 pdfObject=VariantConverter.castTo(pdfObject,PdfReference2.class).resolve();
             }
@@ -2182,7 +2182,7 @@ public class Type1Font extends FontBase
             byte[][] b = new byte[EncodingTables.standardCodes.length][];
             int dst;
             for (i = dst = 0; i < b.length; ++dst, ++i) {
-                b[dst] = stringToBytes(EncodingTables.nameForCode(EncodingTables.standardCodes[dst]));
+                b[dst] = toBytes(EncodingTables.nameForCode(EncodingTables.standardCodes[dst]));
             }
 
             return b;
@@ -2203,7 +2203,7 @@ public class Type1Font extends FontBase
 
                     tok = ds.nextToken();
                     String tokCopy = tok;
-                    byte[] v = stringToBytes(tok);
+                    byte[] v = toBytes(tok);
                     if (Character.isDigit(tok.charAt(0))) {
                         int len = Integer.parseInt(tokCopy);
                         tok = ds.nextToken();
@@ -2253,6 +2253,11 @@ public class Type1Font extends FontBase
             }
         }
         return map;
+    }
+
+    // One char per byte (ISO-8859-1), so string offsets stay byte offsets into the font program.
+    private String bytesToString(byte[] data) {
+        return new String(data, java.nio.charset.StandardCharsets.ISO_8859_1);
     }
 
     private int findSection(byte[] d, String name) {
