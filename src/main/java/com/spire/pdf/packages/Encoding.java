@@ -107,7 +107,7 @@ public class Encoding
         }
         return result;
     }
-	private GlyphInfo mapGlyph(final PdfFont2 font, char code) {
+	private Glyph mapGlyph(final PdfFont2 font, char code) {
         String name;
         name = null;
         code &= 0xFF;
@@ -164,9 +164,9 @@ public class Encoding
 		}
 		return result;
 	}
-	public IGenericList<GlyphInfo> getGlyphs(final PdfFont2 font, final String str) {
-        final IGenericList<GlyphInfo> result;
-        result = new List<GlyphInfo>(str.length());
+	public IGenericList<Glyph> getGlyphs(final PdfFont2 font, final String str) {
+        final IGenericList<Glyph> result;
+        result = new List<Glyph>(str.length());
         for (int i = 0;i < str.length();i++) {
             result.addItem(this.mapGlyph(font, str.charAt(i)));
         }
@@ -182,14 +182,14 @@ public class Encoding
             }
         }
 	}
-	public IGenericList<GlyphInfo> getGlyphsWithFlags(final PdfFont2 font, final String str) {
-		final IGenericList<GlyphInfo> result;
-        result = new List<GlyphInfo>();
+	public IGenericList<Glyph> getGlyphsWithFlags(final PdfFont2 font, final String str) {
+		final IGenericList<Glyph> result;
+        result = new List<Glyph>();
         final String mappedText = this.getCmap().decodeToUnicode(str);
         final List flags = List.fromJava(this.getCmap().getSpaceFlags(str));
         try {
             for (int i = 0;i < mappedText.length();i++) {
-                final GlyphInfo glyph = font.createGlyph(mappedText.charAt(i), null, EncodingType.MAPPED);
+                final Glyph glyph = font.createGlyph(mappedText.charAt(i), null, EncodingType.MAPPED);
                 glyph.setCmap(true);
                 if ((Boolean) flags.get(i)) {
                     glyph.setBlank(true);

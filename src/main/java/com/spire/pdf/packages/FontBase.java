@@ -25,9 +25,9 @@ public abstract class FontBase extends PdfFont2 {
     public FontBase(String baseFontValue, PdfObject2 fonts, FontDescriptor fd){
         super(baseFontValue,fd,fonts);
         PdfObject2 f, l, w;
-        f = this.lookupObject(fonts, "FirstChar");
-        l = this.lookupObject(fonts, "LastChar");
-        w = this.lookupObject(fonts, "Widths");
+        f = findEntry(fonts, "FirstChar");
+        l = findEntry(fonts, "LastChar");
+        w = findEntry(fonts, "Widths");
         if (f != null){
             this.firstChar = VariantConverter.<PdfNumber>castTo(f,PdfNumber.class).intValue();
         }
@@ -55,10 +55,10 @@ public abstract class FontBase extends PdfFont2 {
      *
      * @param src       The chars src.
      * @param charName  Name of the char.
-     * @return GlyphInfo instance.
+     * @return Glyph instance.
      */
     @Override
-    public GlyphInfo getGlyph(char src, String charName){
+    public Glyph createGlyph(char src, String charName){
             PdfPath2 path = null;
             FloatPoint advance;
             float charWidth = this.getCharWidth(src, charName);
@@ -71,7 +71,7 @@ public abstract class FontBase extends PdfFont2 {
                 path = this.createGlyphByChar(src, charWidth);
             }
             advance = new FloatPoint(charWidth, 0.0f);
-            return new GlyphInfo(src, charName, path, advance);
+            return new Glyph(src, charName, path, advance);
     }
 
     public int getFirstChar() {
@@ -143,10 +143,10 @@ public abstract class FontBase extends PdfFont2 {
      * @param src       The chars src.
      * @param charName  Name of the char.
      * @param flags glyph construction options
-     * @return GlyphInfo instance.
+     * @return Glyph instance.
      */
     @Override
-    public GlyphInfo createGlyph(char src, String charName, EncodingType flags){
+    public Glyph createGlyph(char src, String charName, EncodingType flags){
         PdfPath2 path = null;
         FloatPoint advance;
         int charCode = src;
@@ -182,6 +182,6 @@ public abstract class FontBase extends PdfFont2 {
             }
         }
         advance = new FloatPoint(charWidth, 0.0f);
-        return new GlyphInfo(src, charName, path, advance);
+        return new Glyph(src, charName, path, advance);
     }
 }

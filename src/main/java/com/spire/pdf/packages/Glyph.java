@@ -3,7 +3,7 @@ package com.spire.pdf.packages;
 import com.spire.pdf.PdfPageBase;
 import java.awt.geom.Point2D;
 
-public final class Glyph implements GlyphInfo
+public final class Glyph implements GlyphInfo4
 {
     public final GlyphRun run;
     private double rightPadding;
@@ -88,7 +88,7 @@ public final class Glyph implements GlyphInfo
 
   private FloatPoint advance;
 
-  private ShapePath shape;
+  private PdfPath2 shape;
 
   private boolean cmap = false;
 
@@ -106,7 +106,7 @@ private PdfPageBase page;
     return this.advance;
   }
 
-  public Glyph(char src, String name, ShapePath shape, Point2D advance)
+  public Glyph(char src, String name, PdfPath2 shape, Point2D advance)
   {
     this(src, name, shape, FloatPoint.fromPoint2D(advance));
   }
@@ -151,7 +151,7 @@ private PdfPageBase page;
     this(src, name, FloatPoint.fromPoint2D(advance));
   }
 
-  public ShapePath getShape()
+  public PdfPath2 getShape()
   {
     return this.shape;
   }
@@ -171,7 +171,7 @@ private PdfPageBase page;
     this.name = name;
   }
 
-  public Glyph(char src, String name, ShapePath shape, FloatPoint advance)
+  public Glyph(char src, String name, PdfPath2 shape, FloatPoint advance)
   {
     this.shape = shape;
     this.advance = advance;

@@ -25,7 +25,7 @@ public class GlyphIterator implements IEnumerator
     }
 
 
-    private GlyphInfo current;
+    private GlyphInfo4 current;
 
     public Object next()
     {

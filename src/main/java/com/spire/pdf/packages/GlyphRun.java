@@ -41,7 +41,7 @@ public class GlyphRun implements GlyphTextRun
         Iterator glyphIterator = glyphs().iterator();
         while (glyphIterator.hasNext())
         {
-            GlyphInfo glyph = (GlyphInfo) glyphIterator.next();
+            GlyphInfo4 glyph = (GlyphInfo4) glyphIterator.next();
             x += glyph.getCharMetrics().advance;
         }
         return x;
@@ -74,7 +74,7 @@ public class GlyphRun implements GlyphTextRun
     }
 
     @Override
-    public GlyphInfo getGlyph(int index)
+    public GlyphInfo4 getGlyph(int index)
     {
         int c = 0;
         if (index * getBytesPerChar() < getBytes().length)
@@ -131,14 +131,14 @@ public class GlyphRun implements GlyphTextRun
     @Override
     public double getWordsWidth()
     {
-        GlyphInfo prevGlyph = null;
+        GlyphInfo4 prevGlyph = null;
         double width = 0;
         double result = 0;
 
         Iterator glyphIterator = glyphs().iterator();
         while (glyphIterator.hasNext())
         {
-            GlyphInfo g = (GlyphInfo) glyphIterator.next();
+            GlyphInfo4 g = (GlyphInfo4) glyphIterator.next();
             if (width > 0)
             {
                 if (prevGlyph.getCharCode() == 32)

@@ -20,7 +20,7 @@ public interface GlyphTextRun
 
     int getBytesPerChar();
 
-    GlyphInfo getGlyph(int index);
+    GlyphInfo4 getGlyph(int index);
 
     boolean isHorizontal();
 

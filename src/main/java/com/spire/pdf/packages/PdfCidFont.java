@@ -32,7 +32,7 @@ public class PdfCidFont extends FontBase{
 
 
     @Override
-    public PdfPath2 getGlyph(String name, float width, EncodingType type) {
+    public PdfPath2 createGlyphByName(String name, float width, EncodingType type) {
         char num = (char)StandardGlyphTable.getInstance().getCodeForName(name);
 
         if (this.glyphFont != null) {
@@ -53,11 +53,11 @@ public class PdfCidFont extends FontBase{
             }
             return glyphOutline.getPath();
         }
-        return this.fallbackFont.getGlyphForChar(num, width);
+        return this.fallbackFont.createGlyphByChar(num, width);
     }
 
     @Override
-    public PdfPath2 getGlyphWithCode(char srcChar, String name, float width, EncodingType type) {
+    public PdfPath2 createGlyphByCode(char srcChar, String name, float width, EncodingType type) {
         int code = (char) StandardGlyphTable.getInstance().getCodeForName(name);
 
         if (this.glyphFont != null) {
@@ -83,11 +83,11 @@ public class PdfCidFont extends FontBase{
             }
             return glyphOutline.getPath();
         }
-        return this.fallbackFont.getGlyphForChar((char) code, width);
+        return this.fallbackFont.createGlyphByChar((char) code, width);
     }
 
     @Override
-    public PdfContext loadFontProgram() {
+    public PdfContext getContext() {
         PdfContext engine=null;
         if (fontProgramCache == null) {
 
@@ -165,7 +165,7 @@ public class PdfCidFont extends FontBase{
                         if (dict.hasKey("Subtype")) {
                             PdfName2 name  = VariantConverter.castTo(dict.get("Subtype"), PdfName2.class);
                             if(name.getNameString().equals("CIDFontType0C"))
-                            this.cidFontProgram=this.loadFontProgram();
+                            this.cidFontProgram=this.getContext();
                         }
 
                     }
@@ -189,7 +189,7 @@ public class PdfCidFont extends FontBase{
     }
 
     @Override
-    public PdfPath2 getGlyphByName(String name, float width) {
+    public PdfPath2 createNamedGlyph(String name, float width) {
 
         if (this.glyphFont != null) {
             int index = glyphFont.getTagIndex(name);
@@ -204,7 +204,7 @@ public class PdfCidFont extends FontBase{
             return null;
         }
 
-            return fallbackFont.getGlyphByName(name,width);
+            return fallbackFont.createNamedGlyph(name,width);
     }
 
     public PdfPath2 getGlyphByIndex(int idx,float width) {
@@ -221,7 +221,7 @@ public class PdfCidFont extends FontBase{
 
                 if (this.glyphFont.isSymbolFont()) {
                     if (cidFontProgram == null) {
-                        cidFontProgram =  VariantConverter.castTo(this.loadFontProgram(), CustomFontSource.class).loadProgram();
+                        cidFontProgram =  VariantConverter.castTo(this.getContext(), CustomFontSource.class).loadProgram();
                     }
 
                     PathSegmentCollection segments = cidFontProgram.decodeWith(new CharCode(idx)).getEncryption().getPathSegments();
@@ -246,7 +246,7 @@ public class PdfCidFont extends FontBase{
             PdfPath2 unicodePath = fallbackFont.getGlyphByIndex(idx, "", width);
 
             if (unicodePath.getPointCount() <= 0 && !".notdef".equals(glyphName)) {
-                return fallbackFont.getGlyphByName(glyphName, width);
+                return fallbackFont.createNamedGlyph(glyphName, width);
             }
             return  unicodePath;
         }
@@ -279,7 +279,7 @@ public class PdfCidFont extends FontBase{
 
 
     @Override
-    public PdfPath2 getGlyphByChar(char src,float width) {
+    public PdfPath2 createGlyphByChar(char src,float width) {
 
         if (this.glyphFont != null) {
             int index = glyphFont.getAdvanceWidth(src);
@@ -300,7 +300,7 @@ public class PdfCidFont extends FontBase{
             return glyphOutline.getPath();
         }
 
-        return this.fallbackFont.getGlyphForChar(src,width);
+        return this.fallbackFont.createGlyphByChar(src,width);
     }
 
     public PdfPath2 convertPath(PathSegmentCollection psc, float factor) {

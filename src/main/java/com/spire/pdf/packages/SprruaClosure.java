@@ -7,11 +7,11 @@ package com.spire.pdf.packages;
  * an RD token are read by count and decrypted with the font's charstring key.
  */
 public class SprruaClosure {
-    private final Type1Font font;
+    private final EmbeddedType1Font font;
     private final byte[] data;
     private int position;
 
-    public SprruaClosure(Type1Font font, byte[] data, int position) {
+    public SprruaClosure(EmbeddedType1Font font, byte[] data, int position) {
         this.font = font;
         this.data = data;
         this.position = position;
