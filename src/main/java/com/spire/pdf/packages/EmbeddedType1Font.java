@@ -934,8 +934,8 @@ public class EmbeddedType1Font extends FontBase
         if (getFontInfo() != null
                 && (getFontInfo().getFontFileStream() != null || getFontInfo().fontFileRef != null)) {
             if (EncodingTables.glyphNameMap.containsKey(mappedCode)) {
-                GlyphCodeTable list = GlyphCodeTable.getInstance();
-                return new NamedGlyphId(list.nameOf(src));
+                StandardGlyphTable list = StandardGlyphTable.getInstance();
+                return new NamedGlyphId(list.getName(src));
             }
         }
         return new NamedGlyphId(glyphNames[(int) src & 255]);

@@ -375,7 +375,7 @@ public class Encoding
             code = this.glyphEncoding.getCode(name);
         }
         else {
-            code = GlyphCodeTable.getInstance().lookupCode(name);
+            code = StandardGlyphTable.getInstance().getCode(name);
         }
         if (code <= 0) {
             if (name.length() == 1) {

@@ -56,8 +56,8 @@ public class FontGlyphMapper implements Catalog {
             if (fontFile.getProgram().getGlyphNames() != null) { //we have glyph names
                 String glyphName = fontFile.getProgram().getGlyphNames().nameOf(glyphId.getCode());
                 if (!".notdef".equals(glyphName))
-                    c = (char) GlyphCodeTable.instance()
-                            .codeOf(glyphName); //inverse glyph name table lookup
+                    c = (char) StandardGlyphTable.getInstance()
+                            .getCode(glyphName); //inverse glyph name table lookup
             } //nothing to do, if no glyph names available
         }
         return c;

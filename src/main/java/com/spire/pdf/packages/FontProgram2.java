@@ -25,7 +25,7 @@ public class FontProgram2 extends ContextHolder implements FontProgram {
         double total = 0;
         Hashtable codes = ((GlyphEncoding2)getCatalog()).getStandardNameCodes();
         for (int j = 0; j < stringIn.length(); j++) {
-            String[] names = StandardGlyphTable.getInstance().getGlyphNames(stringIn.charAt(j));
+            String[] names = StandardGlyphTable.getInstance().getNames(stringIn.charAt(j));
             for (String glyphName : names) {
                 if (codes.containsKey(glyphName)) {
                     int glyphCode = (Integer)(codes.get(glyphName));

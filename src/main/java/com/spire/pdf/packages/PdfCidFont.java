@@ -33,7 +33,7 @@ public class PdfCidFont extends FontBase{
 
     @Override
     public PdfPath2 createGlyphByName(String name, float width, EncodingType type) {
-        char num = (char)StandardGlyphTable.getInstance().getCodeForName(name);
+        char num = (char)StandardGlyphTable.getInstance().getCode(name);
 
         if (this.glyphFont != null) {
             int index1 = 0;
@@ -58,7 +58,7 @@ public class PdfCidFont extends FontBase{
 
     @Override
     public PdfPath2 createGlyphByCode(char srcChar, String name, float width, EncodingType type) {
-        int code = (char) StandardGlyphTable.getInstance().getCodeForName(name);
+        int code = (char) StandardGlyphTable.getInstance().getCode(name);
 
         if (this.glyphFont != null) {
             int index = 0;
